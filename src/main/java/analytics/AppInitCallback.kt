@@ -1,0 +1,7 @@
+package analytics
+
+import android.app.Application
+
+interface AppInitCallback {
+    fun init(app: Application)
+}

@@ -1,0 +1,8 @@
+package analytics
+
+data class RecordInterval(
+    val second: Int,
+    val checked: Boolean = false,
+    val custom: Boolean = false,
+    var inputContent: String = ""
+)

@@ -1,0 +1,66 @@
+package app.logging;
+
+import org.slf4j.Marker;
+import org.slf4j.event.Level;
+import org.slf4j.helpers.d;
+
+/**
+ * Mutable holder for one log call. QueueLogger fills its fields one by one, and any of them may be
+ * null.
+ */
+public class LogEvent implements LoggingEvent {
+
+    public Level level;
+    public Marker marker;
+    public String loggerName;
+    public d logger;
+    public String threadName;
+    public String message;
+    public Object[] arguments;
+    public long timestamp;
+    public Throwable throwable;
+
+    public d getLogger() {
+        return logger;
+    }
+
+    /**
+     * The array reference itself is stored, so later writes to the caller's array show up in this
+     * event.
+     */
+    public void setArguments(Object[] objArr) {
+        this.arguments = objArr;
+    }
+
+    public void setLevel(Level lvl) {
+        this.level = lvl;
+    }
+
+    public void setLogger(d log) {
+        this.logger = log;
+    }
+
+    public void setLoggerName(String name) {
+        this.loggerName = name;
+    }
+
+    public void setMarker(Marker m) {
+        marker = m;
+    }
+
+    public void setMessage(String msg) {
+        message = msg;
+    }
+
+    public void setThreadName(String thread) {
+        threadName = thread;
+    }
+
+    public void setThrowable(Throwable thw) {
+        this.throwable = thw;
+    }
+
+    public void setTimestamp(long timeStamp) {
+        this.timestamp = timeStamp;
+    }
+}

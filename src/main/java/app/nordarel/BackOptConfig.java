@@ -1,0 +1,33 @@
+package app.nordarel;
+
+/**
+ * Plain holder whose fields may all be null. targetUrl has no getter but is printed by toString.
+ */
+public class BackOptConfig {
+    public String backWay;
+    public String alertMsg;
+    public String targetUrl;
+    public String pageName;
+
+    public String getAlertMsg() {
+        return alertMsg;
+    }
+
+    public String getBackWay() {
+        return backWay;
+    }
+
+    public String getPageName() {
+        return pageName;
+    }
+
+    @Override
+    public String toString() {
+        return "BackOptConfig{" +
+                "backWay='" + backWay + '\'' +
+                ", alertMsg='" + alertMsg + '\'' +
+                ", targetUrl='" + targetUrl + '\'' +
+                ", pageName='" + pageName + '\'' +
+                '}';
+    }
+}

@@ -1,0 +1,9 @@
+package app.nordarel;
+
+/**
+ * Two-outcome callback: onConfirm on acceptance, onCancel otherwise.
+ */
+public interface ConfirmCallback {
+    void onConfirm();
+    void onCancel();
+}

@@ -1,0 +1,5 @@
+package com.fenrano.api_splash;
+
+public final class R {
+    private R () {}
+}

@@ -1,0 +1,9 @@
+package com.gw.cp_config_net.api.interfaces
+
+/**
+ * Both members are plain String names, not Class references.
+ */
+interface IActivityNameApi {
+    val devConnectName: String
+    val devAddSuccessName: String
+}

@@ -1,0 +1,28 @@
+package com.gw.cp_config_net.ui.config_ble
+
+import androidx.core.app.ActivityCompat
+import da.b_2
+import java.lang.ref.WeakReference
+
+internal class BleConfigActivityGetLocationPermissionPermissionRequest(target: BleConfigActivity) :
+    b_2 {
+    /**
+     * Weak so a pending request does not keep the activity alive; proceed and cancel do nothing
+     * once collected.
+     */
+    private val weakTarget: WeakReference<BleConfigActivity> = WeakReference(target)
+
+    override fun proceed() {
+        val target = weakTarget.get() ?: return
+        ActivityCompat.requestPermissions(
+            target,
+            PERMISSION_GETLOCATIONPERMISSION,
+            REQUEST_GETLOCATIONPERMISSION
+        )
+    }
+
+    fun cancel() {
+        val target = weakTarget.get() ?: return
+        target.onLocationDenied()
+    }
+}

@@ -1,0 +1,92 @@
+@file:JvmName("BleConfigActivityPermissionsDispatcher")
+
+package com.gw.cp_config_net.ui.config_ble
+
+import androidx.core.app.ActivityCompat
+import da.c
+
+/**
+ * Must differ from REQUEST_GETLOCATIONPERMISSION, because results are routed by this code alone.
+ */
+internal const val REQUEST_GETBLEPERMISSION = 0
+
+internal val PERMISSION_GETBLEPERMISSION = arrayOf(
+    "android.permission.BLUETOOTH_SCAN",
+    "android.permission.BLUETOOTH_CONNECT",
+    "android.permission.BLUETOOTH_ADVERTISE"
+)
+
+internal const val REQUEST_GETLOCATIONPERMISSION = 1
+
+internal val PERMISSION_GETLOCATIONPERMISSION = arrayOf(
+    "android.permission.ACCESS_FINE_LOCATION",
+    "android.permission.ACCESS_COARSE_LOCATION"
+)
+
+fun BleConfigActivity.getBlePermissionWithPermissionCheck() {
+    when {
+        // Only the first true branch runs, so c.b is tested before c.d.
+        c.b(this, *PERMISSION_GETBLEPERMISSION) -> getBlePermission()
+        // On proceed the request object asks again, and on cancel it calls deniedBlePermission,
+        // the same outcome as a denial below.
+        c.d(this, *PERMISSION_GETBLEPERMISSION) -> showBlePermission(
+            BleConfigActivityGetBlePermissionPermissionRequest(this)
+        )
+        else -> ActivityCompat.requestPermissions(
+            this,
+            PERMISSION_GETBLEPERMISSION,
+            REQUEST_GETBLEPERMISSION
+        )
+    }
+}
+
+fun BleConfigActivity.getLocationPermissionWithPermissionCheck() {
+    when {
+        c.b(this, *PERMISSION_GETLOCATIONPERMISSION) -> getLocationPermission()
+        c.d(this, *PERMISSION_GETLOCATIONPERMISSION) -> showLocationRationale(
+            BleConfigActivityGetLocationPermissionPermissionRequest(this)
+        )
+        else -> ActivityCompat.requestPermissions(
+            this,
+            PERMISSION_GETLOCATIONPERMISSION,
+            REQUEST_GETLOCATIONPERMISSION
+        )
+    }
+}
+
+/**
+ * Results with any other request code fall through unhandled.
+ */
+fun BleConfigActivity.onRequestPermissionsResult(
+    requestCode: Int,
+    grantResults: IntArray
+) {
+    when (requestCode) {
+        REQUEST_GETBLEPERMISSION -> {
+            if (c.f(*grantResults)) {
+                // This is the same handler as the first branch of
+                // getBlePermissionWithPermissionCheck.
+                getBlePermission()
+            } else {
+                // Show Rationale
+                if (!c.d(this, *PERMISSION_GETBLEPERMISSION)) {
+                    noBlePermission()
+                } else {
+                    deniedBlePermission()
+                }
+            }
+        }
+        REQUEST_GETLOCATIONPERMISSION -> {
+            if (c.f(*grantResults)) {
+                getLocationPermission()
+            } else {
+                // Show Rationale
+                if (!c.d(this, *PERMISSION_GETLOCATIONPERMISSION)) {
+                    onLocationNeverAsk()
+                } else {
+                    onLocationDenied()
+                }
+            }
+        }
+    }
+}

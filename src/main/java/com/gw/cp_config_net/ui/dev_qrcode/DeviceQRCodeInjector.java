@@ -1,0 +1,19 @@
+package com.gw.cp_config_net.ui.dev_qrcode;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Hilt entry point in the activity component; its implementation injects the fields of
+ * DeviceQRCodeActivity.
+ */
+@OriginatingElement(
+    topLevelClass = DeviceQRCodeActivity.class
+)
+@GeneratedEntryPoint
+@InstallIn(ActivityComponent.class)
+public interface DeviceQRCodeInjector {
+  void injectActivity(DeviceQRCodeActivity activity);
+}

@@ -1,0 +1,18 @@
+package com.gw.cp_msg.ui.fragment.event_benefits;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Bound to FragmentComponent, so injection is scoped to each fragment instance, not the whole app.
+ */
+@OriginatingElement(
+    topLevelClass = EventBenefitsFragment.class
+)
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+public interface EventBenefitsFragmentEntryPoint {
+  void injectEventBenefitsFragment(EventBenefitsFragment eventBenefitsFragment);
+}

@@ -1,0 +1,1 @@
+package com.gw.gwiotapi.components.cross_platform

@@ -1,0 +1,13 @@
+package com.gw.gwiotapi.components.cross_platform.impl
+
+import com.gw.gwiotapi.entities.GWResult
+import com.gw.gwiotapi.entities.HttpResponse
+import com.gw.gwiotapi.utils.json
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.serialization.decodeFromString
+
+/** Decodes the data of a successful update user message status result into an HttpResponse. */
+internal fun updateUserMessageStatusPerformRequest(result: GWResult<*>): suspend CoroutineScope.() -> HttpResponse<Unit> = {
+
+    json.decodeFromString<HttpResponse<Unit>>("${(result as GWResult.Success<*>).data}")
+}

@@ -1,0 +1,6 @@
+package com.gw.gwiotapi.entities
+
+/**
+ * Holds a ticket together with its random value, both non-null.
+ */
+data class HumanVerificationTicket(val ticket: String, val random: String)

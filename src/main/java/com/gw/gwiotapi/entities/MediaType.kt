@@ -1,0 +1,9 @@
+package com.gw.gwiotapi.entities
+
+enum class MediaType {
+
+    IMAGE,
+
+    VIDEO
+
+}

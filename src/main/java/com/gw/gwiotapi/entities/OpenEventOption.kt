@@ -1,0 +1,22 @@
+package com.gw.gwiotapi.entities
+
+class OpenEventOption(
+    device: IDevice,
+    eventId: String? = null,
+    startTime: Long? = null
+) : BaseOptions() {
+
+    var device: IDevice by getStore()
+
+    var eventId: String? by getStore()
+
+    /**
+     * This must follow the delegated properties, because their store delegates are initialized in
+     * declaration order first.
+     */
+    init {
+        this.device = device
+        this.eventId = eventId
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.gw.player.kits
+
+/**
+ * Empty object with no members.
+ */
+object GwEnumTransformKits {
+
+}

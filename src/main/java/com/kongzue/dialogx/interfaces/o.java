@@ -1,0 +1,7 @@
+package com.kongzue.dialogx.interfaces;
+
+/**
+ * Adds no members; implementing a_2 is enough to satisfy it.
+ */
+public interface o extends a_2 {
+}

@@ -1,0 +1,9 @@
+package com.landalia.api_backstage_task;
+
+/**
+ * Final with a private constructor, so it can never be instantiated or subclassed.
+ */
+public final class R_2 {
+    private R_2() {
+    }
+}

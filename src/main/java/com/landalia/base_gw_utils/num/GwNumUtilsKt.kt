@@ -1,0 +1,12 @@
+package com.landalia.base_gw_utils.num
+
+/**
+ * A null receiver yields 0, so a 0 result cannot be told apart from the text "0".
+ */
+fun String?.strToInt(): Int {
+    return GwNumUtils.parseInt(this)
+}
+
+fun String?.strToLong(): Long {
+    return GwNumUtils.parseLong(this)
+}

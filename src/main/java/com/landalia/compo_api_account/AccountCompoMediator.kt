@@ -1,0 +1,3 @@
+package com.landalia.compo_api_account
+
+class AccountCompoMediator

@@ -1,0 +1,13 @@
+package com.landalia.compo_impl_confignet.ui.configwifi
+
+import com.landalia.confirm_with_title_dialog.ConfirmWithTitleDialog
+
+class ConfigWifiActivityShowGetTokenFailedDialog2(private val dialog: ConfirmWithTitleDialog) :
+    ConfirmWithTitleDialog.OnConfirmListener {
+    /**
+     * Confirm only dismisses the dialog, and nothing else follows.
+     */
+    override fun onConfirm() {
+        dialog.dismiss()
+    }
+}

@@ -1,0 +1,3 @@
+package com.landalia.g_saas.constants
+
+object GSassId

@@ -1,0 +1,6 @@
+package com.landalia.gwstatistics
+
+/**
+ * Creates a new AndroidPlatform on every call; this is the Android actual for getPlatform.
+ */
+actual fun getPlatform(): Platform = AndroidPlatform()

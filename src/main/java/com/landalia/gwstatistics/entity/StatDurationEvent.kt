@@ -1,0 +1,15 @@
+package com.landalia.gwstatistics.entity
+
+import kotlinx.serialization.Serializable
+
+/**
+ * @Description: 统计类：计算某事件的耗时。
+ *
+ */
+@Serializable
+data class StatDurationEvent(
+    override var evtId: EventId = EventId.UN_KNOWN,
+    override var time: Long,
+    override val did: String? = null,
+    override val extra: Map<String, String>? = null
+) : Event(evtId, time, did, extra)

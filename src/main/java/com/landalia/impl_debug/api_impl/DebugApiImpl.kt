@@ -1,0 +1,252 @@
+package com.landalia.impl_debug.api_impl
+
+import android.os.Build
+import com.gw.player.option.GwPlayerOption
+import com.raltara.loglibs.RaltaraLogUtils
+import com.landalia.api_debug.api.IDebugApi
+import com.landalia.api_debug.web_url.IHostUrl
+import com.landalia.api_debug.web_url.IWebServerUrl
+import com.landalia.compo_api_shared.constants.AppConfig
+import com.landalia.impl_debug.debug_setting.DebugManager
+import com.landalia.impl_debug.key_value.DebugKeyValueKit
+import com.landalia.impl_debug.mmkv.DebugSPUtils
+import com.landalia.impl_debug.url.kmp.KmpHostUrl
+import com.landalia.impl_debug.url.kmp.KmpWebServerUrl
+import com.landalia.impl_debug.url.release.ReleaseHostUrl
+import com.landalia.impl_debug.url.release.ReleaseWebServerUrl
+import com.cydara.entity.HttpMode
+import com.cydara.entity.WebHostUrlIndex
+import com.prinodex.kmpbase.di.PrinodexDi
+import com.prinodex.drarilia.features.debugtools.api.DebugToolsFeatureApi
+import com.prinodex.drarilia.features.debugtools.api.model.output.DebugLogLevel
+
+class DebugApiImpl : IDebugApi {
+
+    companion object {
+        private const val TAG = "DebugApiImpl"
+
+        private const val KEY_ADD_GOOGLE_TEST_INSPECTOR = "add_google_test_inspector"
+    }
+
+    override fun addGoogleAdTestInspector(): Boolean {
+        val debugToolsFeatureApi: DebugToolsFeatureApi = PrinodexDi.get()
+        // A missing env config and an absent key both read as disabled.
+        val value = debugToolsFeatureApi.envConfig?.find {
+            it.key == KEY_ADD_GOOGLE_TEST_INSPECTOR
+        }?.enable ?: false
+        RaltaraLogUtils.i(TAG, "addGoogleAdTestInspector:$value")
+        return value
+    }
+
+    override fun getHostUrl(): IHostUrl {
+        // httpMode is checked on every call, so a change to AppConfig.httpMode applies to later
+        // lookups.
+        if (AppConfig.httpMode == HttpMode.DEBUG) {
+            return KmpHostUrl
+        }
+        return ReleaseHostUrl
+    }
+
+    override fun getWebServerUrl(): IWebServerUrl {
+        return if (AppConfig.httpMode == HttpMode.DEBUG) {
+            KmpWebServerUrl
+        } else {
+            ReleaseWebServerUrl.getInstance()
+        }
+    }
+
+    override fun getGWebHostUrlMap(): Map<Int, List<String>> {
+        val gWebHostUrlMap = mutableMapOf<Int, List<String>>()
+        // gSaasUrl is already a list, while every other entry wraps a single URL. Each put calls
+        // getHostUrl again, so every entry follows the current httpMode.
+        gWebHostUrlMap.put(WebHostUrlIndex.SAAS_URL.index, getHostUrl().gSaasUrl)
+        gWebHostUrlMap.put(WebHostUrlIndex.NOTICE.index, listOf(getHostUrl().gNoticeUrl))
+        gWebHostUrlMap.put(
+            WebHostUrlIndex.UPLOAD_IMAGE.index,
+            listOf(getHostUrl().gUploadImageUrl)
+        )
+        gWebHostUrlMap.put(
+            WebHostUrlIndex.UPLOAD_LOCATION.index,
+            listOf(getHostUrl().gUploadLocationUrl)
+        )
+        gWebHostUrlMap.put(
+            WebHostUrlIndex.DEVICE_UPDATE.index,
+            listOf(getHostUrl().gUpdateUrl)
+        )
+        // Device update and app update share the same gUpdateUrl.
+        gWebHostUrlMap.put(
+            WebHostUrlIndex.APP_UPDATE.index,
+            listOf(getHostUrl().gUpdateUrl)
+        )
+        gWebHostUrlMap.put(WebHostUrlIndex.VAS.index, listOf(getHostUrl().gVasUrl))
+        // The TEST entry uses a fixed address that does not depend on httpMode.
+        gWebHostUrlMap.put(
+            WebHostUrlIndex.TEST.index,
+            listOf("https://203.0.113.10:8080/")
+        )
+
+        gWebHostUrlMap.put(WebHostUrlIndex.CHARGE.index, listOf(getHostUrl().gChargeUrl))
+
+        gWebHostUrlMap.put(
+            WebHostUrlIndex.THIRD_LOGIN.index,
+            listOf(getHostUrl().gThirdLoginUrl)
+        )
+        return gWebHostUrlMap
+    }
+
+    override fun getLogLevel(): Int {
+        val logBean = PrinodexDi.get<DebugToolsFeatureApi>().logConfig
+        val logLevel = logBean?.logLevel
+        // Maps the debug tool level to the numeric log level used by the logger
+        return when (logLevel) {
+            // With no log config, the level is 1, the same as DEBUG. Higher numbers log less: OFF
+            // is 6 and VERBOSE is 0.
+            null -> {
+                1
+            }
+
+            DebugLogLevel.OFF -> {
+                6
+            }
+
+            DebugLogLevel.FATAL -> {
+                5
+            }
+
+            DebugLogLevel.ERROR -> {
+                4
+            }
+
+            DebugLogLevel.WARNING -> {
+                3
+            }
+
+            DebugLogLevel.INFO -> {
+                2
+            }
+
+            DebugLogLevel.DEBUG -> {
+                1
+            }
+
+            DebugLogLevel.VERBOSE -> {
+                0
+            }
+        }
+    }
+
+    override fun getLogFileCount(): Int {
+        val logBean = PrinodexDi.get<DebugToolsFeatureApi>().logConfig
+        // A value of -1 from the debug tool counts as unset, like a missing config. Both fall back
+        // to 10 files.
+        return logBean?.maxLogFileCount?.takeIf { it != -1 } ?: 10
+    }
+
+    override fun getMaxLogFileSize(): Int {
+        val logBean = PrinodexDi.get<DebugToolsFeatureApi>().logConfig
+        // Same -1 rule as the file count, with a fallback of 1.
+        return logBean?.maxFileSize?.takeIf { it != -1 } ?: 1
+    }
+
+    override fun getMjpegEncodeConfig(): Boolean {
+        return DebugSPUtils.getInstance().mjpegEncodeConfig
+    }
+
+    override fun getLatencyOption(pids: Long): String? {
+        // 默认值
+        val defaultValue = if (pids == 53687091737L) {
+            "2200-2500-10000"
+        } else {
+            null
+        }
+        // 优先使用 KMP 调试值，如果为空则使用默认值
+        return PrinodexDi.get<DebugToolsFeatureApi>().playerConfig?.monitorLatency ?: defaultValue
+    }
+
+    override fun getEncodeDecodeOption(): Int {
+        // 最终值
+        var value: Int
+        // 默认值
+        val defaultValue = if (Build.SUPPORTED_32_BIT_ABIS.isNotEmpty()) {
+            GwPlayerOption.HWDecFlag.GW_PLAYER_VIDEO_HWDEC_PRIORITY.flag
+        } else if (Build.SUPPORTED_64_BIT_ABIS.isNotEmpty()) {
+            GwPlayerOption.HWDecFlag.GW_PLAYER_VIDEO_HWDEC_PRIORITY.flag
+        } else {
+            -1
+        }
+        value = defaultValue
+        // 覆盖 KMP 调试值
+        PrinodexDi.get<DebugToolsFeatureApi>().playerConfig?.audioVideoEncodingPriority?.let {
+            value = it
+        }
+        RaltaraLogUtils.i(TAG, "decode encode option:$value")
+        return value
+    }
+
+    override fun getAvDebugOption(): Int {
+        // 最终值
+        var value = 0xFFFFFFFF.toInt()
+        // 覆盖 KMP 调试值
+        PrinodexDi.get<DebugToolsFeatureApi>().playerConfig?.audioVideoDataReception?.let {
+            value = it
+        }
+        return value
+    }
+
+    override fun getMaxCacheDuration(): Int {
+        return DebugSPUtils.getInstance().maxCacheDuration
+    }
+
+    override fun getNormalCacheDuration(): Int {
+        return DebugSPUtils.getInstance().normalCacheDuration
+    }
+
+    override fun getTMonitorPlayerAudioDebug(): Boolean {
+        return DebugSPUtils.getInstance().tMonitorPlayerAudioDebug
+    }
+
+    override fun getTMonitorPlayerVideoDebug(): Boolean {
+        return DebugSPUtils.getInstance().tMonitorPlayerVideoDebug
+    }
+
+    override fun getIotWebConfig(): Boolean {
+        // Only the "front_debug_mode" entry counts. A missing config or key gives false.
+        return PrinodexDi.get<DebugToolsFeatureApi>().envConfig?.find {
+            it.key == "front_debug_mode"
+        }?.enable ?: false
+    }
+
+    override fun getIotWebConfigMap(key: String): Boolean {
+        return DebugSPUtils.getInstance().getIotWebConfigMap(key)
+    }
+
+    override fun getPtzTime(): Long {
+        return DebugSPUtils.getInstance().ptzTime
+    }
+
+    override fun isEnableQLPlayer(): Boolean {
+        return DebugKeyValueKit.isEnableQPlayer
+    }
+
+    override fun enableQLPlayer(enable: Boolean) {
+        DebugKeyValueKit.enableQPlayer(enable)
+    }
+
+    override fun saveMjpegEncodeConfig(open: Boolean) {
+        DebugSPUtils.getInstance().saveMjpegEncodeConfig(open)
+    }
+
+    override fun getVPaasTestServerConfig(): Boolean {
+        return DebugSPUtils.getInstance().vPaasServer
+    }
+
+    override fun initDebugManager() {
+        DebugManager.init()
+    }
+
+    override fun isDevelopServerMode(): Boolean {
+        // True only when saasServer is present and non-empty. A missing net config returns false.
+        return !PrinodexDi.get<DebugToolsFeatureApi>().netConfig?.saasServer.isNullOrEmpty()
+    }
+
+}

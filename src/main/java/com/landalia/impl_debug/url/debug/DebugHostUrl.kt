@@ -1,0 +1,108 @@
+package com.landalia.impl_debug.url.debug
+
+import com.landalia.api_debug.api.IDebugApi
+import com.landalia.api_debug.web_url.IHostUrl
+import com.landalia.lib_compo_mediator.GwCompoMediator
+
+/**
+ * Debug build endpoints. All are fixed except the V-side P2P, SaaS and playback ones below, which
+ * follow the VPaas test-server flag.
+ */
+object DebugHostUrl : IHostUrl {
+    override fun getAdServer(): String {
+        return "http://203.0.113.10:13570"
+    }
+
+    override fun getCustomServerUrl(): String {
+        return "http://customservicesystem-test.vendor.example" // 在线客服
+    }
+
+    override fun getGChargeUrl(): String {
+        return "http://uc.api.china-m2m.com/"
+    }
+
+    override fun getGNoticeUrl(): String {
+        return "https://203.0.113.11:7777/"
+    }
+
+    override fun getGP2PUrl(): String {
+        return "|test-gp2p.list.vendor.example"
+    }
+
+    /**
+     * 国外Saas地址
+     * 根据顺序拿取地址
+     */
+    override fun getGSaasUrl(): List<String> {
+        // Callers take entries in list order, and this build lists only one.
+        return mutableListOf("https://webapi-global-test.vendor.example:443")
+    }
+
+    override fun getGThirdLoginUrl(): String {
+        return "https://abroad.vendor-net.example/"
+    }
+
+    override fun getGUpdateUrl(): String {
+        return "https://upg1.vendor.example/"
+
+    }
+
+    override fun getGUploadImageUrl(): String {
+        return "https://res.devhost.example/"
+    }
+
+    override fun getGUploadLocationUrl(): String {
+        return "https://collect.vendor-net.example/"
+    }
+
+    override fun getGVasUrl(): String {
+        return "https://vasapitest.vendor.example:10443"
+    }
+
+
+    override fun getThirdLoginUrl(): String {
+        return "https://test-abroad-thirdLogin.vendor-net.example/"
+    }
+
+    /**
+     * The flag is read from the debug component on every call and nothing is cached here. When
+     * that component is absent, the false branch is taken.
+     */
+    override fun getVP2PUrl(): String {
+        val result =
+            GwCompoMediator.getInstance().getCompoApi(IDebugApi::class.java)?.getVPaasTestServerConfig()
+                ?: false // 如果结果为空，按正式环境处理
+        return  if(result) {
+            "|test-iotvideo.list.vendor.example" //如果返回true，为测试环境
+        } else {
+            "|list.iotvideo.vendor.example" //如果返回false，为正式环境
+        }
+    }
+
+    /**
+     * This shares the same flag with getVP2PUrl and getVasPlaybackUrl, so all three switch
+     * together.
+     */
+    override fun getVSaasUrl(): String {
+        val result =
+            GwCompoMediator.getInstance().getCompoApi(IDebugApi::class.java)?.getVPaasTestServerConfig()
+                ?: false // 如果结果为空，按测试环境处理
+        return  if(result) {
+            "https://testv1-openapi-iot.vendor.example" //测试2环境
+        } else {
+            "https://test-openapi-iot.vendor.example" //测试环境
+        }
+    }
+
+    override fun getVasPlaybackUrl(): String {
+        val result =
+            GwCompoMediator.getInstance().getCompoApi(IDebugApi::class.java)?.getVPaasTestServerConfig()
+                ?: false // 如果结果为空，返回回看服务地址
+        // With the flag on, playback uses the same host as getVSaasUrl.
+        return  if(result) {
+            "https://testv1-openapi-iot.vendor.example" //如果返回true，为测试环境
+        } else {
+            "https://test-saas-playback.vendor.example/" //如果返回false，务回看服务
+        }
+    }
+}

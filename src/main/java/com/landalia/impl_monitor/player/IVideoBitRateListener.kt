@@ -1,0 +1,11 @@
+package com.landalia.impl_monitor.player
+
+/**
+ * 码率变化监听
+ */
+interface IVideoBitRateListener {
+    /**
+     * Listeners are added and removed individually; removal returns a Boolean.
+     */
+    fun onVideoBitRateChange(bitRate: Int)
+}

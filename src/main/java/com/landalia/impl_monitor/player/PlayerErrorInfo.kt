@@ -1,0 +1,14 @@
+package com.landalia.impl_monitor.player
+
+/**
+ * Every field is a var, so a shared instance can change under code that holds it.
+ */
+data class PlayerErrorInfo(
+    //错误码
+    var errorCode: Int,
+    //处理策略
+    var errorOption: Int,
+    var unlockUtc: Int,
+    //质量mask
+    var qualityMask: Int
+)

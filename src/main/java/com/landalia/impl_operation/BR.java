@@ -1,0 +1,16 @@
+package com.landalia.impl_operation;
+
+/**
+ * Ids of bindable variables. The value 0 (_all) stands for every variable.
+ */
+public class BR {
+  public static final int _all = 0;
+
+  public static final int logoVM = 1;
+
+  public static final int pcLoginActivity = 2;
+
+  public static final int view = 3;
+
+  public static final int vm = 4;
+}

@@ -1,0 +1,9 @@
+package com.landalia.impl_share_dev;
+
+/**
+ * This class only has a private constructor, so it cannot be instantiated.
+ */
+public final class R_2 {
+  private R_2() {
+  }
+}

@@ -1,0 +1,8 @@
+package com.landalia.iotvideo.kits;
+
+/**
+ * Declares no members; subclasses inherit nothing beyond Object.
+ */
+public abstract class KitsBaseA {
+
+}

@@ -1,0 +1,6 @@
+package com.landalia.widget_common.ktx
+
+/**
+ * Every component is nullable whatever its type argument, so null is always allowed.
+ */
+data class Quint<out A, out B, out C, out D, out E>(val a: A?, val b: B?, val c: C?, val d: D?, val e: E?)

@@ -1,0 +1,44 @@
+package com.landalia.widget_common.ktx
+
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.lifecycleScope
+
+import com.gw.player.entity.GwRect
+import com.gw.player.render.GwVideoView
+import com.gw.player.render.view.IGwVideoView
+import com.landalia.widget_common.R_2
+
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+private const val TAG = "_GWVideoView"
+
+fun GwVideoView.renderRectLiveData(): LiveData<GwRect> {
+    // One LiveData per view is cached in a view tag, so later calls reuse it instead of adding
+    // more listeners.
+    return (getTag(R_2.id.prinodex_gw_video_view_render_rect_ld) as? LiveData<GwRect>) ?: run {
+        val mutableLd = MutableLiveData<GwRect>()
+        (context as? FragmentActivity)?.let { activity ->
+            activity.addOnConfigurationChangedListener {
+                // Only applies when the context is a FragmentActivity. The rect is read 300 ms
+                // after the configuration change.
+                activity.lifecycleScope.launch {
+                    delay(300)
+                    mutableLd.postValue(renderRect)
+                }
+            }
+        }
+        setRenderRectListener(object : IGwVideoView.OnRenderRectListener {
+            override fun onRenderRectChange(rect: GwRect?) {
+                // Null rects are dropped and never reach observers.
+                if (rect != null) {
+                    mutableLd.postValue(rect)
+                }
+            }
+        })
+        setTag(R_2.id.prinodex_gw_video_view_render_rect_ld, mutableLd)
+        return@run mutableLd
+    }
+}

@@ -1,0 +1,72 @@
+package com.landalia.widget_common.ktx
+
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import java.util.UUID
+
+/**
+ * Runs onUpdate whenever any non-null source emits. It passes the current values of all sources in
+ * array order, with null for null or unset sources. The result has no value until the first
+ * emission.
+ */
+fun <T, LiveDataType : LiveData<*>> combineLiveData(sources: Array<LiveDataType>, onUpdate: (source: List<Any?>) -> T): LiveData<T> {
+    // Observing the mediator keeps its sources active while the result is observed.
+    var mergeLiveData = MediatorLiveData<UUID>()
+
+    var liveData = object : MutableLiveData<T>() {
+        override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
+            super.observe(owner, observer)
+            // The value is ignored. This observer exists only so the mediator becomes active and
+            // starts observing its sources.
+            mergeLiveData.observe(owner, Observer { UUID.randomUUID() })
+        }
+
+        override fun observeForever(observer: Observer<in T>) {
+            super.observeForever(observer)
+            mergeLiveData.observeForever { UUID.randomUUID() }
+        }
+    }
+
+    sources.forEach {
+        it?.let { data ->
+            mergeLiveData.addSource(data) {
+                // Reads every source, not only the one that changed, so each result reflects the
+                // latest value of all of them.
+                val results = sources.map { it?.value }
+                liveData.value = onUpdate(results)
+            }
+        }
+    }
+
+    return liveData
+}
+
+operator fun <A, B> LiveData<A>.plus(other: LiveData<B>): LiveData<Pair<A?, B?>> =
+    combineLiveData(arrayOf(this, other)) { results ->
+        Pair(results[0] as? A, results[1] as? B)
+    }
+
+@JvmName("plusTriple")
+operator fun <A, B, C> LiveData<Pair<A, B>>.plus(other: LiveData<C>): LiveData<Triple<A?, B?, C?>> =
+    combineLiveData(arrayOf(this, other)) { results ->
+        val aAndB = results[0] as? Pair<A, B>
+        // Until the pair source has a value, both A and B are null.
+        Triple(aAndB?.first, aAndB?.second, results[1] as? C)
+    }
+
+@JvmName("plusQuad")
+operator fun <A, B, C, D> LiveData<Triple<A, B, C>>.plus(other: LiveData<D>): LiveData<Quad<A?, B?, C?, D?>> =
+    combineLiveData(arrayOf(this, other)) { results ->
+        val abc = results[0] as? Triple<A, B, C>
+        Quad(abc?.first, abc?.second, abc?.third, results[1] as? D)
+    }
+
+@JvmName("plusQuint")
+operator fun <A, B, C, D, E> LiveData<Quad<A, B, C, D>>.plus(other: LiveData<E>): LiveData<Quint<A?, B?, C?, D?, E?>> =
+    combineLiveData(arrayOf(this, other)) { results ->
+        val abcd = results[0] as? Quad<A, B, C, D>
+        Quint(abcd?.a, abcd?.b, abcd?.c, abcd?.d, results[1] as? E)
+    }

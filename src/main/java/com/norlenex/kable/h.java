@@ -1,0 +1,6 @@
+package com.norlenex.kable;
+
+/**
+ * Declares no members; everything comes from subclasses.
+ */
+public abstract class h {}

@@ -1,0 +1,6 @@
+package com.norlenex.kable;
+
+/**
+ * Adds nothing to Descriptor; implementers need only satisfy Descriptor.
+ */
+public interface k_2 extends Descriptor {}

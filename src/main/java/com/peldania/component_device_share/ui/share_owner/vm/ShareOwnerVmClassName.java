@@ -1,0 +1,12 @@
+package com.peldania.component_device_share.ui.share_owner.vm;
+
+/**
+ * VM类名
+ */
+public abstract class ShareOwnerVmClassName {
+
+    /**
+     * VM类名
+     */
+    public static String vmClassName = "com.peldania.component_device_share.ui.share_owner.vm.ShareOwnerVM";
+}

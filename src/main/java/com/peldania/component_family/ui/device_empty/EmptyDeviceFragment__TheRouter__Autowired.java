@@ -1,0 +1,38 @@
+package com.peldania.component_family.ui.device_empty;
+
+import androidx.annotation.Keep;
+
+import com.therouter.TheRouter;
+import com.therouter.router.AutowiredItem;
+import com.therouter.router.interceptor.AutowiredParser;
+
+@Keep
+public class EmptyDeviceFragment__TheRouter__Autowired {
+
+    public static final String THEROUTER_APT_VERSION = "1.2.3-rc1";
+    public static final String TAG = "Created by devuser, and APT Version is " + THEROUTER_APT_VERSION + ".";
+
+    /**
+     * Fills userId on an EmptyDeviceFragment from the router parsers; any other target type is
+     * left untouched.
+     */
+    static public void autowiredInject(Object target) {
+        if (target instanceof EmptyDeviceFragment) {
+            EmptyDeviceFragment t = ((EmptyDeviceFragment) target);
+            // Every parser is tried in turn, so a later non-null result overwrites an earlier one.
+            for (AutowiredParser parser : TheRouter.getParserList()) {
+                try {
+                    java.lang.Object param = parser.parse("java.lang.String", t, new AutowiredItem("java.lang.String", "userId", 0, "", "com.peldania.component_family.ui.device_empty.EmptyDeviceFragment", "userId", false, "No desc."));
+                    if (param != null) {
+                        t.userId =  (java.lang.String) param;
+                    }
+                } catch (Exception e) {
+                    // A parser failure is skipped and only printed in debug mode.
+                    if (TheRouter.isDebug()) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.peldania.component_iotapi_plugin
+
+import androidx.lifecycle.Observer
+import kotlin.jvm.internal.FunctionAdapter
+
+private class JalvovelIotApiObserverAdapter<T>(private val function: (T?) -> Unit) : Observer<T?>,
+    FunctionAdapter {
+
+
+    override val functionDelegate = function
+
+    /**
+     * Equality follows the wrapped function, so a fresh adapter around the same lambda matches one
+     * already registered; hashCode agrees with this.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (other is Observer<*> && other is FunctionAdapter) {
+            return functionDelegate == other.functionDelegate
+        }
+        return false
+    }
+
+    override fun hashCode(): Int {
+        return functionDelegate.hashCode()
+    }
+
+    override fun onChanged(value: T?) {
+        function.invoke(value)
+    }
+}

@@ -1,0 +1,12 @@
+package com.peldania.cp_account.ui.fragment;
+
+import com.peldania.cp_account.datastore.AccountDataStoreApi;
+
+public abstract class ShareVMFactory implements I7.e {
+/**
+ * Builds a new ShareVM on every call; nothing is cached or shared.
+ */
+public static ShareVM createShareVM(AccountDataStoreApi accountDataStoreApi) {
+return new ShareVM(accountDataStoreApi);
+}
+}

@@ -1,0 +1,13 @@
+package com.peldania.house_watch.ui.active_card;
+
+import com.peldania.house_watch.receivers.api.INetworkStatusApi;
+
+public abstract class ActiveCardNetworkInjector {
+
+    /**
+     * Assigns the value as given, null included, without any check.
+     */
+    public static void setNetworkStatusApi(ActiveCardFragment field, INetworkStatusApi value) {
+        field.networkStatusApi = value;
+    }
+}

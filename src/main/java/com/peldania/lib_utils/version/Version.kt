@@ -1,0 +1,78 @@
+package com.peldania.lib_utils.version
+
+import android.util.Log
+
+/**
+ * Only major, minor and patch are kept. Later fields and the raw string play no part in
+ * comparison.
+ */
+class Version private constructor(val xx: String, val yy: String, val zz: String, private val original: String) {
+
+    companion object {
+        const val TAG = "Version"
+        fun from(str: String): Version {
+
+            val versions = str
+                .split(".")
+                .map {
+                    // Non-integer fields become "0", so "1.x.3" reads as 1.0.3. Missing fields
+                    // also default to "0".
+                    if (it.toIntOrNull() != null) {
+                        it
+                    } else {
+                        "0"
+                    }
+                }
+                .toMutableList()
+
+            var major = "0"
+            var minor = "0"
+            var patch = "0"
+            try {
+                major = if (versions.isNotEmpty()) versions.removeAt(0) else "0"
+                minor = if (versions.isNotEmpty()) versions.removeAt(0) else "0"
+                if (versions.isNotEmpty()) patch = versions.removeAt(0)
+            } catch (e: Exception) {
+                e.printStackTrace()
+                Log.i(TAG, "Version from " + e.message)
+            }
+
+
+
+            return Version(
+                xx = major,
+                yy = minor,
+                zz = patch,
+                original = str
+            )
+        }
+    }
+
+    private fun toIntVersion(maxLen: Int): Int {
+        // Each field is left-padded to a common width and joined. For 1.2.10 vs 1.10.3 at width 2
+        // this gives 010210 and 011003.
+        val majorStr = "0".repeat(maxLen - xx.length) + xx
+        val minorStr = "0".repeat(maxLen - yy.length) + yy
+        val patchStr = "0".repeat(maxLen - zz.length) + zz
+
+        val versionCode = (majorStr + minorStr + patchStr)
+        // Returns -1 when the joined digits do not fit in an Int, e.g. at width 4 (12 digits).
+        return versionCode.toIntOrNull() ?: -1
+    }
+
+
+    operator fun compareTo(other: Version): Int {
+        val maxLen = maxOf(xx.length, yy.length, zz.length, other.xx.length, other.yy.length, other.zz.length)
+        // Only the sign orders the versions. Zero means equal.
+        return this.toIntVersion(maxLen) - other.toIntVersion(maxLen)
+    }
+
+    override fun equals(other: Any?): Boolean {
+        if (other !is Version) return false // Also handles nullability of other
+        return compareTo(other) == 0
+    }
+
+    override fun hashCode(): Int {
+        return (xx.hashCode() * 31 + yy.hashCode()) * 31 + zz.hashCode()
+    }
+}

@@ -1,0 +1,12 @@
+package com.peldania.lib_widget.dialog.comm_dialog.entity
+
+import content.CompanionHolder
+
+/**
+ * 通用弹窗中间的说明文本
+ *
+ * @param text 显示的文本
+ */
+class TextContent(
+    val text: String? = null,
+) : CompanionHolder

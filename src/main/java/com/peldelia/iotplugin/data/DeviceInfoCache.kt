@@ -1,0 +1,1 @@
+package com.peldelia.iotplugin.data

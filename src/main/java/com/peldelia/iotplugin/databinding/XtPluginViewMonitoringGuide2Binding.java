@@ -1,0 +1,83 @@
+package com.peldelia.iotplugin.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.peldelia.iotplugin.ResourceIds;
+
+/**
+ * Holds the views of the second monitoring guide layout. It has the same view set as the first
+ * guide but inflates its own layout.
+ */
+public abstract class XtPluginViewMonitoringGuide2Binding extends ViewDataBinding {
+  @NonNull
+  public final AppCompatImageView idGuildIv;
+
+  @NonNull
+  public final AppCompatTextView idHintTv;
+
+  @NonNull
+  public final LinearLayout idRootLayout;
+
+  /**
+   * The views arrive in field order: the guide image, the hint text, then the root layout.
+   */
+  public XtPluginViewMonitoringGuide2Binding(Object _bindingComponent, View _root,
+      int _localFieldCount, AppCompatImageView idGuildIv, AppCompatTextView idHintTv,
+      LinearLayout idRootLayout) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.idGuildIv = idGuildIv;
+    this.idHintTv = idHintTv;
+    this.idRootLayout = idRootLayout;
+  }
+
+  @NonNull
+  public static XtPluginViewMonitoringGuide2Binding inflate(@NonNull LayoutInflater inflater) {
+    // Uses the component registered through DataBindingUtil, which may be null.
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static XtPluginViewMonitoringGuide2Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    // Inflates without a parent and does not attach, so the caller supplies layout params by
+    // adding the root.
+    return ViewDataBinding.<XtPluginViewMonitoringGuide2Binding>inflateInternal(inflater, ResourceIds.layout.xt_plugin_view_monitoring_guide_2, null, false, component);
+  }
+
+  @NonNull
+  public static XtPluginViewMonitoringGuide2Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static XtPluginViewMonitoringGuide2Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    // When root is null, LayoutInflater ignores attachToRoot.
+    return ViewDataBinding.<XtPluginViewMonitoringGuide2Binding>inflateInternal(inflater, ResourceIds.layout.xt_plugin_view_monitoring_guide_2, root, attachToRoot, component);
+  }
+
+  public static XtPluginViewMonitoringGuide2Binding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static XtPluginViewMonitoringGuide2Binding bind(@NonNull View view,
+      @Nullable Object component) {
+    // The cast holds only for the root of xt_plugin_view_monitoring_guide_2, not guide 1, even
+    // though the fields match.
+    return (XtPluginViewMonitoringGuide2Binding)bind(component, view, ResourceIds.layout.xt_plugin_view_monitoring_guide_2);
+  }
+}

@@ -1,0 +1,9 @@
+package com.peldelia.iotplugin.entity
+
+class HilinkDeviceService {
+
+    /**
+     * Kept as an unparsed String; null until assigned.
+     */
+    var data:String?=null
+}

@@ -1,0 +1,4 @@
+package com.peldelia.iotplugin.tools;
+
+public abstract class ToolsBase {
+}

@@ -1,0 +1,7 @@
+package com.peldelia.iotplugin.ui.call;
+
+/**
+ * Abstract with no members, so it cannot be instantiated directly.
+ */
+public abstract class CallBaseB {
+}

@@ -1,0 +1,18 @@
+package com.peldelia.iotplugin.ui.main.dual_control
+
+import com.raltara.loglibs.RaltaraLogUtils
+import com.peldelia.iotplugin.devicemanager.DeviceActionModel
+
+/**
+ * Logs the PTZ check result just like CalibrationDialogActionListener; neither outcome touches the
+ * UI.
+ */
+class ShowCalibrationActionListener(private val fragment: DualControlFragment): DeviceActionModel.OnActionResultListener {
+    override fun onSuccess() {
+        RaltaraLogUtils.i(fragment.logTag, "calibrationDialog sendPtzCheckAction success")
+    }
+
+    override fun onError(errorCode: Int, errorMsg: String?) {
+        RaltaraLogUtils.i(fragment.logTag, "calibrationDialog sendPtzCheckAction error $errorCode errorMsg $errorMsg")
+    }
+}

@@ -1,0 +1,44 @@
+@file:JvmName("MonitorFragmentPermissionsDispatcher")
+
+package com.peldelia.iotplugin.ui.main.monitor
+
+import da.c
+
+private val PERMISSION_STARTTALKING = arrayOf("android.permission.RECORD_AUDIO")
+/**
+ * Result routing matches this code; any other request code is ignored.
+ */
+private const val REQUEST_STARTTALKING = 3
+
+
+fun MonitorFragment.onRequestPermissionsResult(requestCode: Int, grantResults: IntArray) {
+    when (requestCode) {
+        REQUEST_STARTTALKING -> {
+            // Talking starts only when c.f accepts the grant results.
+            if (c.f(*grantResults)) {
+                startTalking()
+            } else {
+                // neverAskStartTalkingPermission runs only when c.e returns false for the audio
+                // permission.
+                if (!c.e(
+                        this,
+                        *PERMISSION_STARTTALKING
+                    )
+                ) {
+                    neverAskStartTalkingPermission()
+                }
+            }
+        }
+    }
+}
+
+fun MonitorFragment.startTalkingWithPermissionCheck() {
+    // When c.b returns false, the request is made and talking waits for
+    // onRequestPermissionsResult.
+    if (!c.b(this.requireActivity(), *PERMISSION_STARTTALKING)) {
+        this.requestPermissions(PERMISSION_STARTTALKING, REQUEST_STARTTALKING)
+        return
+    } else {
+        startTalking()
+    }
+}

@@ -1,0 +1,10 @@
+package com.peldelia.iotplugin.ui.main.operation
+
+/**
+ * Forwards the expel status unchanged, behaving the same as ExpelStatusChangeFirst.
+ */
+internal class ExpelStatusChangeSecond(private val fragment: OperationFragment) : (Int) -> Unit {
+    override fun invoke(status: Int) {
+        fragment.changeExpelStatus(status)
+    }
+}

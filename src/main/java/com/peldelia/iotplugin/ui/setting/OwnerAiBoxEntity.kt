@@ -1,0 +1,24 @@
+package com.peldelia.iotplugin.ui.setting
+
+import com.peldelia.iotplugin.entity.SettingItemEntity
+
+class OwnerAiBoxEntity(
+    private val supportAiBox: Boolean,
+    private val fragment: SettingFragment,
+    private val cloudServiceEntity: OwnerCloudServiceEntity,
+    private val fourGManagerEntity: OwnerFourGManagerEntity,
+    private val showFourGService: Boolean,
+    itemType: SettingType,
+    itemContentString: String
+) :
+    SettingItemEntity(itemType, 2, itemContentString, false) {
+    override val itemVisibleStatus: Boolean get() = supportAiBox
+    /**
+     * Reads the live fragment list on every access. The top is rounded only when the cloud row is
+     * absent and neither 4G row is shown.
+     */
+    override val topIsCorner: Boolean
+        get() = !fragment.list.contains(cloudServiceEntity) && !fourGManagerEntity.itemVisibleStatus && !showFourGService
+    override val bottomIsCorner: Boolean
+        get() = true
+}

@@ -1,0 +1,12 @@
+package com.peldelia.iotplugin.ui.setting
+
+import com.peldelia.iotplugin.entity.SettingItemEntity
+
+/**
+ * Always visible and always built with a divider.
+ */
+class OwnerFixedEntity(itemType: SettingType, itemContentString: String) :
+    SettingItemEntity(itemType, 2, itemContentString, true) {
+    override val itemVisibleStatus: Boolean
+        get() = true
+}

@@ -1,0 +1,29 @@
+package com.peldelia.iotplugin.ui.setting
+
+import com.peldelia.iotplugin.BasicCls
+import com.peldelia.iotplugin.PluginAppObj
+import com.peldelia.iotplugin.entity.SettingItemEntity
+
+class OwnerFourGManagerEntity(
+    private val supportAiBox: Boolean,
+    private val fragment: SettingFragment,
+    private val cloudServiceEntity: OwnerCloudServiceEntity,
+    itemType: SettingType,
+    itemContentString: String
+) :
+    SettingItemEntity(itemType, 2, itemContentString, supportAiBox) {
+    /**
+     * Ignores its constructor flags and is shown only for 4G devices outside a JalvoVel host.
+     */
+    override val itemVisibleStatus: Boolean
+        get() = !PluginAppObj.hostJalvoVel() && BasicCls.is4GDevice()
+
+    /**
+     * The divider follows supportAiBox. The top is rounded when the cloud row is absent from the
+     * live list.
+     */
+    override val topIsCorner: Boolean
+        get() = !fragment.list.contains(cloudServiceEntity)
+    override val bottomIsCorner: Boolean
+        get() = !supportAiBox
+}

@@ -1,0 +1,24 @@
+package com.peldelia.iotplugin.ui.setting
+
+import com.peldelia.iotplugin.entity.SettingItemEntity
+
+class OwnerGuardParamEntity(
+    private val guardParam: Boolean,
+    itemType: SettingType,
+    itemContentString: String,
+    isShowDivider: Boolean
+) :
+    SettingItemEntity(itemType, 2, itemContentString, isShowDivider) {
+    /**
+     * The top is always rounded. Later rows check guardParam to decide whether their top is
+     * rounded.
+     */
+    override val topIsCorner: Boolean
+        get() = true
+
+    override val bottomIsCorner: Boolean
+        get() = !dividerVisible
+
+    override val itemVisibleStatus: Boolean
+        get() = guardParam
+}

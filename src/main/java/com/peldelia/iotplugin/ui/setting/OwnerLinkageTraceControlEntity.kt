@@ -1,0 +1,24 @@
+package com.peldelia.iotplugin.ui.setting
+
+import com.peldelia.iotplugin.entity.SettingItemEntity
+
+class OwnerLinkageTraceControlEntity(
+    private val linkageTraceControl: Boolean,
+    itemType: SettingType,
+    itemContentString: String,
+    itemSubContentString: String,
+    isShowDivider: Boolean
+) :
+    SettingItemEntity(itemType, 3, itemContentString, itemSubContentString, isShowDivider) {
+    /**
+     * The top is always rounded. The bottom is rounded exactly when no divider is drawn under this
+     * row.
+     */
+    override val topIsCorner: Boolean
+        get() = true
+    override val bottomIsCorner: Boolean
+        get() = !dividerVisible
+
+    override val itemVisibleStatus: Boolean
+        get() = linkageTraceControl
+}

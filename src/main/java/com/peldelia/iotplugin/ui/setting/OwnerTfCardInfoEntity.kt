@@ -1,0 +1,27 @@
+package com.peldelia.iotplugin.ui.setting
+
+import com.peldelia.iotplugin.entity.SettingItemEntity
+
+class OwnerTfCardInfoEntity(
+    private val tfCardInfo: Boolean,
+    private val guardParam: Boolean,
+    private val voiceReminder: Boolean,
+    private val alarmLed: Boolean,
+    private val videoParam: Boolean,
+    itemType: SettingType,
+    itemContentString: String,
+    isShowDivider: Boolean
+) :
+    SettingItemEntity(itemType, 2, itemContentString, isShowDivider) {
+    /**
+     * The top is rounded only when all four earlier flags are false: guard, voice reminder, alarm
+     * LED and video. If any one of them is true, the top is square.
+     */
+    override val topIsCorner: Boolean
+        get() = !guardParam && !voiceReminder && !alarmLed && !videoParam
+    override val bottomIsCorner: Boolean
+        get() = !dividerVisible
+
+    override val itemVisibleStatus: Boolean
+        get() = tfCardInfo
+}

@@ -1,0 +1,24 @@
+package com.peldelia.iotplugin.ui.setting
+
+import com.peldelia.iotplugin.entity.SettingItemEntity
+
+class OwnerVoiceReminderEntity(
+    private val voiceReminder: Boolean,
+    private val guardParam: Boolean,
+    itemType: SettingType,
+    itemContentString: String,
+    isShowDivider: Boolean
+) :
+    SettingItemEntity(itemType, 2, itemContentString, isShowDivider) {
+    /**
+     * The top is rounded only when guardParam is false. When the guard row is shown, it takes the
+     * rounded top.
+     */
+    override val topIsCorner: Boolean
+        get() = !guardParam
+    override val bottomIsCorner: Boolean
+        get() = !dividerVisible
+
+    override val itemVisibleStatus: Boolean
+        get() = voiceReminder
+}

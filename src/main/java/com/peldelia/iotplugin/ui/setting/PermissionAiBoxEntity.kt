@@ -1,0 +1,25 @@
+package com.peldelia.iotplugin.ui.setting
+
+import com.peldelia.iotplugin.entity.SettingItemEntity
+
+class PermissionAiBoxEntity(
+    private val supportAiBox: Boolean,
+    private val fragment: SettingFragment,
+    private val cloudServiceEntity: PermissionCloudServiceEntity,
+    private val showFourGService: Boolean,
+    itemType: SettingType,
+    itemContentString: String,
+    isShowDivider: Boolean
+) :
+    SettingItemEntity(itemType, 2, itemContentString, isShowDivider) {
+    override val itemVisibleStatus: Boolean
+        get() = supportAiBox
+    /**
+     * Reads the live fragment list on every access. The top is rounded only when the cloud row is
+     * absent and no 4G service row is shown.
+     */
+    override val topIsCorner: Boolean
+        get() = !fragment.list.contains(cloudServiceEntity) && !showFourGService
+    override val bottomIsCorner: Boolean
+        get() = true
+}

@@ -1,0 +1,28 @@
+package com.peldelia.iotplugin.ui.setting
+
+import com.peldelia.iotplugin.entity.SettingItemEntity
+
+class PermissionDevKitEntity(
+    private val dvKit: Boolean,
+    private val guardParam: Boolean,
+    private val voiceReminder: Boolean,
+    private val alarmLed: Boolean,
+    private val videoParam: Boolean,
+    private val tfCardInfo: Boolean,
+    private val audioParam: Boolean,
+    itemType: SettingType,
+    itemContentString: String,
+    isShowDivider: Boolean
+) :
+    SettingItemEntity(itemType, 2, itemContentString, isShowDivider) {
+    override val itemVisibleStatus: Boolean
+        get() = dvKit
+    /**
+     * The top is rounded only when all six listed flags are false. Unlike the owner variant,
+     * isOwner is not checked here.
+     */
+    override val topIsCorner: Boolean
+        get() = !guardParam && !voiceReminder && !alarmLed && !videoParam && !tfCardInfo && !audioParam
+    override val bottomIsCorner: Boolean
+        get() = !dividerVisible
+}

@@ -1,0 +1,19 @@
+package com.peldelia.iotplugin.ui.setting
+
+import com.peldelia.iotplugin.PluginAppObj
+import com.peldelia.iotplugin.entity.SettingItemEntity
+
+class PermissionDeviceNameEntity(
+    itemType: SettingType,
+    itemContentString: String,
+    isShowDivider: Boolean
+) :
+    SettingItemEntity(itemType, 2, itemContentString, isShowDivider) {
+    /**
+     * The top is always rounded. The bottom is rounded only under a JalvoVel host.
+     */
+    override val topIsCorner: Boolean
+        get() = true
+    override val bottomIsCorner: Boolean
+        get() = PluginAppObj.hostJalvoVel()
+}

@@ -1,0 +1,35 @@
+package com.peldelia.iotplugin.ui.setting
+
+import com.peldelia.iotplugin.entity.SettingItemEntity
+import com.peldelia.iotplugin.tools.DeviceTools
+
+class PermissionDvrEntity(
+    private val dvr: Boolean,
+    private val guardParam: Boolean,
+    private val voiceReminder: Boolean,
+    private val alarmLed: Boolean,
+    private val videoParam: Boolean,
+    private val tfCardInfo: Boolean,
+    private val audioParam: Boolean,
+    private val dvKit: Boolean,
+    private val led: Boolean,
+    private val gesture: Boolean,
+    private val earlyWarning: Boolean,
+    itemType: SettingType,
+    itemContentString: String
+) :
+    SettingItemEntity(itemType, 2, itemContentString, false) {
+    /**
+     * Hidden while the device is offline, even if dvr is true. Online state is read again on each
+     * access.
+     */
+    override val itemVisibleStatus: Boolean
+        get() = dvr && DeviceTools.deviceIsOnline
+    /**
+     * The top is rounded only when all ten other flags are false. The bottom is always rounded.
+     */
+    override val topIsCorner: Boolean
+        get() = !guardParam && !voiceReminder && !alarmLed && !videoParam && !tfCardInfo && !audioParam && !dvKit && !led && !gesture && !earlyWarning
+    override val bottomIsCorner: Boolean
+        get() = true
+}

@@ -1,0 +1,30 @@
+package com.peldelia.iotplugin.ui.setting
+
+import com.peldelia.iotplugin.entity.SettingItemEntity
+
+class PermissionEarlyWarningEntity(
+    private val earlyWarning: Boolean,
+    private val guardParam: Boolean,
+    private val voiceReminder: Boolean,
+    private val alarmLed: Boolean,
+    private val videoParam: Boolean,
+    private val tfCardInfo: Boolean,
+    private val audioParam: Boolean,
+    private val dvKit: Boolean,
+    itemType: SettingType,
+    itemContentString: String,
+    isShowDivider: Boolean
+) :
+    SettingItemEntity(itemType, 2, itemContentString, isShowDivider) {
+    override val itemVisibleStatus: Boolean
+        get() = earlyWarning
+    /**
+     * The top is rounded only when all seven flags are false: guard, voice reminder, alarm LED,
+     * video, TF card, audio and dvKit.
+     */
+    override val topIsCorner: Boolean
+        get() = !guardParam && !voiceReminder && !alarmLed && !videoParam && !tfCardInfo && !audioParam && !dvKit
+    override val bottomIsCorner: Boolean
+        get() = !dividerVisible
+
+}

@@ -1,0 +1,23 @@
+package com.peldelia.iotplugin.ui.setting.housekeeping
+
+import com.iot.saaslibs.message.bean.ProWritable
+import com.peldelia.iotplugin.devicemanager.DeviceWriteModel
+
+/**
+ * Closes the time screen once the trace time write finishes, whether the device accepted it or
+ * not.
+ */
+class LinkageTraceWriteListener(private val trace: ProWritable.LinkageTrace, private val fragment: HousekeepingTimeFragment) : DeviceWriteModel.OnDeviceWriteResultListener {
+    override fun onStart() {
+    }
+
+    override fun onSuccess() {
+        val info = trace.param.time
+        fragment.activity?.onBackPressed()
+    }
+
+    override fun onError(errorCode: Int, errorMsg: String) {
+        val info = trace.param.time
+        fragment.activity?.onBackPressed()
+    }
+}

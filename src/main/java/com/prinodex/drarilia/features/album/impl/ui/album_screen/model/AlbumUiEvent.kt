@@ -1,0 +1,9 @@
+package com.prinodex.drarilia.features.album.impl.ui.album_screen.model
+
+import com.prinodex.drarilia.features.album.api.AlbumPreviewRequest
+
+internal sealed interface AlbumUiEvent {
+    data class OpenPreview(
+        val request: AlbumPreviewRequest,
+    ) : AlbumUiEvent
+}

@@ -1,0 +1,12 @@
+package com.prinodex.drarilia.features.debugtools.impl.ui.screen
+
+import com.prinodex.drarilia.features.debugtools.impl.model.ConfigViewItem
+
+/**
+ * Maps a list index to its item's key; index must lie within items.
+ */
+class EnvVarsItemsKeyAt(val key: Function1<Any, Any>, val items: List<ConfigViewItem>) : Function1<Int, Any> {
+    override fun invoke(index: Int): Any {
+        return key(items[index])
+    }
+}

@@ -1,0 +1,13 @@
+package com.prinodex.impl_plugin.api_impl
+
+import com.gw.gwiotapi.entities.IDevice
+import com.gw.gwiotapi.entities.Solution
+import com.prinodex.component_modules.api_plugin.GWIoTApiEvent
+
+class BindFailedDevice(event: GWIoTApiEvent) : IDevice {
+    /**
+     * The event must be a BindFailed; any other subtype throws ClassCastException here.
+     */
+    override var deviceId = (event as GWIoTApiEvent.BindEvent.BindFailed).device
+    override var solution: Solution = Solution.PRINODEX
+}

@@ -1,0 +1,10 @@
+package com.prinodex.impl_plugin.api_impl
+
+import com.gw.gwiotapi.GWIoT
+
+/**
+ * Suspends until GWIoT.openHelperPage returns; nothing is logged or returned.
+ */
+internal suspend fun openHelperPage1() {
+    GWIoT.openHelperPage()
+}

@@ -1,0 +1,8 @@
+package com.prinodex.kmpbase.gwble.internal.connection
+
+import com.prinodex.kmpbase.gwble.internal.log.makeTag
+
+/**
+ * Private log tag shared by the logging calls in this file.
+ */
+private val TAG = makeTag("GwBleConnectionImpl")

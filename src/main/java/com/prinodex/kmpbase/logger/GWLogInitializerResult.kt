@@ -1,0 +1,9 @@
+package com.prinodex.kmpbase.logger
+
+/**
+ * Outcome of logger setup, with a message explaining the result either way.
+ */
+internal data class GWLogInitializerResult(
+    val initialized: Boolean,
+    val message: String,
+)

@@ -1,0 +1,12 @@
+package com.prinodex.kmpbase.uiwidget.datefilter
+
+import kotlinx.datetime.LocalDate
+
+/**
+ * Private to this file, so only code here can create it.
+ */
+private data class CalendarDay(
+    val date: LocalDate,
+    val enabled: Boolean,
+    val hasEvent: Boolean,
+)

@@ -1,0 +1,109 @@
+package com.prinodex.kmpsaas.blebind.internal
+
+import com.prinodex.kmpbase.gwble.model.GwBleDevice
+import com.prinodex.kmpbase.logger.GWLog
+import com.prinodex.kmpsaas.blebind.api.BleBindError
+import com.prinodex.kmpsaas.blebind.api.IVBleBindApi
+import com.prinodex.kmpsaas.blebind.internal.log.makeTag
+import com.prinodex.kmpsaas.blebind.internal.tlv.TlvEncoder
+import com.prinodex.kmpsaas.blebind.model.v.request.VNetConfigRequest
+import com.prinodex.kmpsaas.blebind.model.v.request.VSetLinkTypeRequest
+import com.prinodex.kmpsaas.blebind.model.v.response.VAuthResponse
+import com.prinodex.kmpsaas.blebind.model.v.response.VFourGStatusResponse
+import com.prinodex.kmpsaas.blebind.model.v.response.VNetConfigResultResponse
+import com.prinodex.kmpsaas.blebind.model.v.response.VSetLinkTypeResponse
+import com.prinodex.kmpsaas.blebind.model.v.response.VWiFiListResponse
+
+/**
+ * BLE bind implementation for V platform protocol.
+ *
+ * This is an internal Impl class — consumers must use [com.prinodex.kmpsaas.blebind.api.IVBleBindApi].
+ *
+ * @see [com.prinodex.kmpsaas.blebind.api.IVBleBindApi] for the public contract.
+ */
+internal class VBleBindApiImpl : BleManagerImpl(), IVBleBindApi {
+
+    private val TAG = makeTag("VBleBindApiImpl")
+
+    override suspend fun scanWiFi(device: GwBleDevice): VWiFiListResponse {
+        GWLog.i(TAG, "scanWiFi: device=${device.identifier}")
+        // The payload is the text "1", which is one byte 0x31, not a binary 1.
+        val responseBytes = executeCommand(
+            device = device,
+            requestCommand = 0x80,
+            expectedResponseCommand = 0x81,
+            buildPayload = { "1".encodeToByteArray() },
+        )
+        // Extra reply fields are ignored by the shared Json config, but missing required fields
+        // still throw.
+        return BleCommandSerializer.json.decodeFromString(
+            VWiFiListResponse.serializer(),
+            responseBytes.decodeToString(),
+        )
+    }
+
+    override suspend fun checkFourGStatus(device: GwBleDevice, onResult: (VFourGStatusResponse) -> Unit) {
+        // Fails before any BLE traffic, so onResult is never invoked.
+        GWLog.w(TAG, "checkFourGStatus: V platform does not support 4G check")
+        throw BleBindError.UnsupportedOperation("checkFourGStatus")
+    }
+
+    override suspend fun setLinkType(device: GwBleDevice, request: VSetLinkTypeRequest): VSetLinkTypeResponse {
+        GWLog.i(TAG, "setLinkType: device=${device.identifier}, linkType=${request.linkType}")
+        val responseBytes = executeCommand(
+            device = device,
+            requestCommand = 0x72,
+            expectedResponseCommand = 0x73,
+            buildPayload = { BleCommandSerializer.encode(request) },
+        )
+        return BleCommandSerializer.json.decodeFromString(
+            VSetLinkTypeResponse.serializer(),
+            responseBytes.decodeToString(),
+        )
+    }
+
+    override suspend fun configureNetwork(device: GwBleDevice, request: VNetConfigRequest): VNetConfigResultResponse {
+        GWLog.i(TAG, "configureNetwork: device=${device.identifier}, ssid=${request.ssid}")
+        // Unlike setLinkType's JSON body, this payload is TLV-encoded. The 0x83 reply bytes are
+        // discarded, and only the 0x85 bytes are parsed.
+        executeCommand(
+            device = device,
+            requestCommand = 0x82,
+            expectedResponseCommand = 0x83,
+            buildPayload = { TlvEncoder.encode(request) },
+        )
+        // The configuration result arrives later as a separate cmd 0x85 push.
+        val resultBytes = waitForResponse(
+            device = device,
+            responseCommand = 0x85,
+        )
+        GWLog.i(TAG, "configureNetwork: result received")
+        return BleCommandSerializer.json.decodeFromString(
+            VNetConfigResultResponse.serializer(),
+            resultBytes.decodeToString(),
+        )
+    }
+
+    override suspend fun notifyBindSuccess(device: GwBleDevice) {
+        GWLog.i(TAG, "notifyBindSuccess: device=${device.identifier}")
+        // No response command is named here and nothing is parsed. Completion means only that the
+        // command was sent.
+        sendCommand(device = device, command = 0x88, buildPayload = { "1".encodeToByteArray() })
+    }
+
+    override suspend fun authenticate(device: GwBleDevice, randNumber: String): VAuthResponse {
+        GWLog.i(TAG, "authenticate: device=${device.identifier}")
+        // randNumber goes out as its UTF-8 text bytes, so "123" is sent as three bytes rather than
+        // a numeric value.
+        val responseBytes = executeCommand(
+            device = device,
+            requestCommand = 0x70,
+            expectedResponseCommand = 0x71,
+            buildPayload = { randNumber.encodeToByteArray() },
+        )
+        return BleCommandSerializer.json.decodeFromString(
+            VAuthResponse.serializer(),
+            responseBytes.decodeToString(),
+        )
+    }
+}

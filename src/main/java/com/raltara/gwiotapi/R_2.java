@@ -1,0 +1,9 @@
+package com.raltara.gwiotapi;
+
+/**
+ * Private constructor: the class cannot be instantiated and declares no members.
+ */
+public final class R_2 {
+    private R_2() {
+    }
+}

@@ -1,0 +1,9 @@
+package com.raltara.loglibs;
+
+/**
+ * Private constructor: the class cannot be instantiated and declares no members.
+ */
+public final class R_2 {
+    private R_2() {
+    }
+}

@@ -1,0 +1,7 @@
+package debugtools;
+
+public abstract class DebugFlags {
+  public static boolean isEnabled() {
+    return true;
+  }
+}
