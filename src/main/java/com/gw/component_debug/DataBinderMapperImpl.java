@@ -42,7 +42,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     /**
-     * Local ids start at 1 because 0 means "not found" in INTERNAL_LAYOUT_ID_LOOKUP. R$layout ids
+     * Local ids start at 1 because 0 means "not found" in INTERNAL_LAYOUT_ID_LOOKUP. R.layout ids
      * are not final and cannot be case labels, so the switch uses these constants instead.
      */
     private static final int LAYOUT_DEBUGACTIVITYDEBUGMODE = 1;
@@ -70,25 +70,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_DEBUGWEBTOOLS = 12;
 
     /**
-     * Maps each R$layout id to its local constant; capacity 12 matches the twelve puts below.
+     * Maps each R.layout id to its local constant; capacity 12 matches the twelve puts below.
      */
     private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(12);
 
     static {
         // Adding a layout needs an entry here, a case in the switch, and a tag key in
         // InnerLayoutIdLookup.
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.debug_activity_debug_mode, LAYOUT_DEBUGACTIVITYDEBUGMODE);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.debug_activity_dev_detail, LAYOUT_DEBUGACTIVITYDEVDETAIL);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.debug_activity_develop_options, LAYOUT_DEBUGACTIVITYDEVELOPOPTIONS);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.debug_developer_tools, LAYOUT_DEBUGDEVELOPERTOOLS);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.debug_dialog_log_level_type, LAYOUT_DEBUGDIALOGLOGLEVELTYPE);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.debug_fragment_debug_setting, LAYOUT_DEBUGFRAGMENTDEBUGSETTING);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.debug_fragment_debug_tools, LAYOUT_DEBUGFRAGMENTDEBUGTOOLS);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.debug_fragment_developer_home, LAYOUT_DEBUGFRAGMENTDEVELOPERHOME);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.debug_fragment_server_config, LAYOUT_DEBUGFRAGMENTSERVERCONFIG);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.debug_item_dev_detail, LAYOUT_DEBUGITEMDEVDETAIL);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.debug_permission_tools, LAYOUT_DEBUGPERMISSIONTOOLS);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.debug_web_tools, LAYOUT_DEBUGWEBTOOLS);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.debug_activity_debug_mode, LAYOUT_DEBUGACTIVITYDEBUGMODE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.debug_activity_dev_detail, LAYOUT_DEBUGACTIVITYDEVDETAIL);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.debug_activity_develop_options, LAYOUT_DEBUGACTIVITYDEVELOPOPTIONS);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.debug_developer_tools, LAYOUT_DEBUGDEVELOPERTOOLS);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.debug_dialog_log_level_type, LAYOUT_DEBUGDIALOGLOGLEVELTYPE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.debug_fragment_debug_setting, LAYOUT_DEBUGFRAGMENTDEBUGSETTING);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.debug_fragment_debug_tools, LAYOUT_DEBUGFRAGMENTDEBUGTOOLS);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.debug_fragment_developer_home, LAYOUT_DEBUGFRAGMENTDEVELOPERHOME);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.debug_fragment_server_config, LAYOUT_DEBUGFRAGMENTSERVERCONFIG);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.debug_item_dev_detail, LAYOUT_DEBUGITEMDEVDETAIL);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.debug_permission_tools, LAYOUT_DEBUGPERMISSIONTOOLS);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.debug_web_tools, LAYOUT_DEBUGWEBTOOLS);
     }
 
     @Override
@@ -236,19 +236,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(12);
 
         static {
-            // Each key is "layout/" + layout name + "_0" and maps back to that R$layout id.
-            sKeys.put("layout/debug_activity_debug_mode_0", R$layout.debug_activity_debug_mode);
-            sKeys.put("layout/debug_activity_dev_detail_0", R$layout.debug_activity_dev_detail);
-            sKeys.put("layout/debug_activity_develop_options_0", R$layout.debug_activity_develop_options);
-            sKeys.put("layout/debug_developer_tools_0", R$layout.debug_developer_tools);
-            sKeys.put("layout/debug_dialog_log_level_type_0", R$layout.debug_dialog_log_level_type);
-            sKeys.put("layout/debug_fragment_debug_setting_0", R$layout.debug_fragment_debug_setting);
-            sKeys.put("layout/debug_fragment_debug_tools_0", R$layout.debug_fragment_debug_tools);
-            sKeys.put("layout/debug_fragment_developer_home_0", R$layout.debug_fragment_developer_home);
-            sKeys.put("layout/debug_fragment_server_config_0", R$layout.debug_fragment_server_config);
-            sKeys.put("layout/debug_item_dev_detail_0", R$layout.debug_item_dev_detail);
-            sKeys.put("layout/debug_permission_tools_0", R$layout.debug_permission_tools);
-            sKeys.put("layout/debug_web_tools_0", R$layout.debug_web_tools);
+            // Each key is "layout/" + layout name + "_0" and maps back to that R.layout id.
+            sKeys.put("layout/debug_activity_debug_mode_0", R.layout.debug_activity_debug_mode);
+            sKeys.put("layout/debug_activity_dev_detail_0", R.layout.debug_activity_dev_detail);
+            sKeys.put("layout/debug_activity_develop_options_0", R.layout.debug_activity_develop_options);
+            sKeys.put("layout/debug_developer_tools_0", R.layout.debug_developer_tools);
+            sKeys.put("layout/debug_dialog_log_level_type_0", R.layout.debug_dialog_log_level_type);
+            sKeys.put("layout/debug_fragment_debug_setting_0", R.layout.debug_fragment_debug_setting);
+            sKeys.put("layout/debug_fragment_debug_tools_0", R.layout.debug_fragment_debug_tools);
+            sKeys.put("layout/debug_fragment_developer_home_0", R.layout.debug_fragment_developer_home);
+            sKeys.put("layout/debug_fragment_server_config_0", R.layout.debug_fragment_server_config);
+            sKeys.put("layout/debug_item_dev_detail_0", R.layout.debug_item_dev_detail);
+            sKeys.put("layout/debug_permission_tools_0", R.layout.debug_permission_tools);
+            sKeys.put("layout/debug_web_tools_0", R.layout.debug_web_tools);
         }
     }
 }

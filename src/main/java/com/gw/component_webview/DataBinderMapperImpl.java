@@ -34,9 +34,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
 
   static {
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.webview_activity_comm_webview, LAYOUT_WEBVIEWACTIVITYCOMMWEBVIEW);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.webview_activity_frag_webview, LAYOUT_WEBVIEWACTIVITYFRAGWEBVIEW);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.webview_fragment_web_view, LAYOUT_WEBVIEWFRAGMENTWEBVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.webview_activity_comm_webview, LAYOUT_WEBVIEWACTIVITYCOMMWEBVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.webview_activity_frag_webview, LAYOUT_WEBVIEWACTIVITYFRAGWEBVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.webview_fragment_web_view, LAYOUT_WEBVIEWFRAGMENTWEBVIEW);
   }
 
   @Override
@@ -131,10 +131,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
       // Keys must equal the tag strings checked in getDataBinder. For example,
-      // "layout/webview_fragment_web_view_0" gives R$layout.webview_fragment_web_view.
-      webviewLayoutIdsByName.put("layout/webview_activity_comm_webview_0", R$layout.webview_activity_comm_webview);
-      webviewLayoutIdsByName.put("layout/webview_activity_frag_webview_0", R$layout.webview_activity_frag_webview);
-      webviewLayoutIdsByName.put("layout/webview_fragment_web_view_0", R$layout.webview_fragment_web_view);
+      // "layout/webview_fragment_web_view_0" gives R.layout.webview_fragment_web_view.
+      webviewLayoutIdsByName.put("layout/webview_activity_comm_webview_0", R.layout.webview_activity_comm_webview);
+      webviewLayoutIdsByName.put("layout/webview_activity_frag_webview_0", R.layout.webview_activity_frag_webview);
+      webviewLayoutIdsByName.put("layout/webview_fragment_web_view_0", R.layout.webview_fragment_web_view);
     }
   }
 }

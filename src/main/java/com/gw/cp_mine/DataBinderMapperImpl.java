@@ -63,16 +63,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   static {
     // Adding a layout here also needs a case in the View overload of getDataBinder and a tag entry
     // in LayoutTagLookup. Otherwise it maps to an id that no case handles, and null is returned.
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.mine_activity_about, LAYOUT_MINEACTIVITYABOUT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.mine_activity_home, LAYOUT_MINEACTIVITYHOME);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.mine_activity_language, LAYOUT_MINEACTIVITYLANGUAGE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.mine_activity_setting_msg_push, LAYOUT_MINEACTIVITYSETTINGMSGPUSH);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.mine_activity_setting_sys_permission, LAYOUT_MINEACTIVITYSETTINGSYSPERMISSION);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.mine_activity_settings, LAYOUT_MINEACTIVITYSETTINGS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.mine_btn_custom, LAYOUT_MINEBTNCUSTOM);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.mine_fragment_mine, LAYOUT_MINEFRAGMENTMINE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.mine_list_setting_item, LAYOUT_MINELISTSETTINGITEM);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.mine_rv_language_item, LAYOUT_MINERVLANGUAGEITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.mine_activity_about, LAYOUT_MINEACTIVITYABOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.mine_activity_home, LAYOUT_MINEACTIVITYHOME);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.mine_activity_language, LAYOUT_MINEACTIVITYLANGUAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.mine_activity_setting_msg_push, LAYOUT_MINEACTIVITYSETTINGMSGPUSH);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.mine_activity_setting_sys_permission, LAYOUT_MINEACTIVITYSETTINGSYSPERMISSION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.mine_activity_settings, LAYOUT_MINEACTIVITYSETTINGS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.mine_btn_custom, LAYOUT_MINEBTNCUSTOM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.mine_fragment_mine, LAYOUT_MINEFRAGMENTMINE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.mine_list_setting_item, LAYOUT_MINELISTSETTINGITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.mine_rv_language_item, LAYOUT_MINERVLANGUAGEITEM);
   }
 
   @Override
@@ -219,16 +219,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public static final HashMap<String, Integer> layoutIdsByTag = new HashMap<String, Integer>(10);
 
     static {
-      layoutIdsByTag.put("layout/mine_activity_about_0", R$layout.mine_activity_about);
-      layoutIdsByTag.put("layout/mine_activity_home_0", R$layout.mine_activity_home);
-      layoutIdsByTag.put("layout/mine_activity_language_0", R$layout.mine_activity_language);
-      layoutIdsByTag.put("layout/mine_activity_setting_msg_push_0", R$layout.mine_activity_setting_msg_push);
-      layoutIdsByTag.put("layout/mine_activity_setting_sys_permission_0", R$layout.mine_activity_setting_sys_permission);
-      layoutIdsByTag.put("layout/mine_activity_settings_0", R$layout.mine_activity_settings);
-      layoutIdsByTag.put("layout/mine_btn_custom_0", R$layout.mine_btn_custom);
-      layoutIdsByTag.put("layout/mine_fragment_mine_0", R$layout.mine_fragment_mine);
-      layoutIdsByTag.put("layout/mine_list_setting_item_0", R$layout.mine_list_setting_item);
-      layoutIdsByTag.put("layout/mine_rv_language_item_0", R$layout.mine_rv_language_item);
+      layoutIdsByTag.put("layout/mine_activity_about_0", R.layout.mine_activity_about);
+      layoutIdsByTag.put("layout/mine_activity_home_0", R.layout.mine_activity_home);
+      layoutIdsByTag.put("layout/mine_activity_language_0", R.layout.mine_activity_language);
+      layoutIdsByTag.put("layout/mine_activity_setting_msg_push_0", R.layout.mine_activity_setting_msg_push);
+      layoutIdsByTag.put("layout/mine_activity_setting_sys_permission_0", R.layout.mine_activity_setting_sys_permission);
+      layoutIdsByTag.put("layout/mine_activity_settings_0", R.layout.mine_activity_settings);
+      layoutIdsByTag.put("layout/mine_btn_custom_0", R.layout.mine_btn_custom);
+      layoutIdsByTag.put("layout/mine_fragment_mine_0", R.layout.mine_fragment_mine);
+      layoutIdsByTag.put("layout/mine_list_setting_item_0", R.layout.mine_list_setting_item);
+      layoutIdsByTag.put("layout/mine_rv_language_item_0", R.layout.mine_rv_language_item);
     }
   }
 }

@@ -43,11 +43,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(5);
 
     static {
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.msg_activity_msg_center, LAYOUT_MSGACTIVITYMSGCENTER);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.msg_activity_msg_dev_upgrade, LAYOUT_MSGACTIVITYMSGDEVUPGRADE);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.msg_activity_msg_info, LAYOUT_MSGACTIVITYMSGINFO);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.msg_fragment_event_benefits, LAYOUT_MSGFRAGMENTEVENTBENEFITS);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.msg_fragment_system_msg, LAYOUT_MSGFRAGMENTSYSTEMMSG);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.msg_activity_msg_center, LAYOUT_MSGACTIVITYMSGCENTER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.msg_activity_msg_dev_upgrade, LAYOUT_MSGACTIVITYMSGDEVUPGRADE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.msg_activity_msg_info, LAYOUT_MSGACTIVITYMSGINFO);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.msg_fragment_event_benefits, LAYOUT_MSGFRAGMENTEVENTBENEFITS);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.msg_fragment_system_msg, LAYOUT_MSGFRAGMENTSYSTEMMSG);
     }
 
     @Override
@@ -160,11 +160,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(5);
 
         static {
-            sKeys.put("layout/msg_activity_msg_center_0", R$layout.msg_activity_msg_center);
-            sKeys.put("layout/msg_activity_msg_dev_upgrade_0", R$layout.msg_activity_msg_dev_upgrade);
-            sKeys.put("layout/msg_activity_msg_info_0", R$layout.msg_activity_msg_info);
-            sKeys.put("layout/msg_fragment_event_benefits_0", R$layout.msg_fragment_event_benefits);
-            sKeys.put("layout/msg_fragment_system_msg_0", R$layout.msg_fragment_system_msg);
+            sKeys.put("layout/msg_activity_msg_center_0", R.layout.msg_activity_msg_center);
+            sKeys.put("layout/msg_activity_msg_dev_upgrade_0", R.layout.msg_activity_msg_dev_upgrade);
+            sKeys.put("layout/msg_activity_msg_info_0", R.layout.msg_activity_msg_info);
+            sKeys.put("layout/msg_fragment_event_benefits_0", R.layout.msg_fragment_event_benefits);
+            sKeys.put("layout/msg_fragment_system_msg_0", R.layout.msg_fragment_system_msg);
         }
     }
 }

@@ -35,9 +35,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
 
     static {
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.upgrade_activity_dev_update, LAYOUT_UPGRADEACTIVITYDEVUPDATE);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.upgrade_item_dev_update, LAYOUT_UPGRADEITEMDEVUPDATE);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.upgrade_view_version_status, LAYOUT_UPGRADEVIEWVERSIONSTATUS);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.upgrade_activity_dev_update, LAYOUT_UPGRADEACTIVITYDEVUPDATE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.upgrade_item_dev_update, LAYOUT_UPGRADEITEMDEVUPDATE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.upgrade_view_version_status, LAYOUT_UPGRADEVIEWVERSIONSTATUS);
     }
 
     @Override
@@ -135,9 +135,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public abstract static class LayoutTagLookup {
         public static final HashMap<String, Integer> layoutTags = new HashMap<>(3);
         static {
-            layoutTags.put("layout/upgrade_activity_dev_update_0", R$layout.upgrade_activity_dev_update);
-            layoutTags.put("layout/upgrade_item_dev_update_0", R$layout.upgrade_item_dev_update);
-            layoutTags.put("layout/upgrade_view_version_status_0", R$layout.upgrade_view_version_status);
+            layoutTags.put("layout/upgrade_activity_dev_update_0", R.layout.upgrade_activity_dev_update);
+            layoutTags.put("layout/upgrade_item_dev_update_0", R.layout.upgrade_item_dev_update);
+            layoutTags.put("layout/upgrade_view_version_status_0", R.layout.upgrade_view_version_status);
         }
     }
 }

@@ -34,9 +34,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
 
   static {
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.app_activity_logo, LAYOUT_APPACTIVITYLOGO);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.app_activity_main, LAYOUT_APPACTIVITYMAIN);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.app_fragment_family, LAYOUT_APPFRAGMENTFAMILY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.app_activity_logo, LAYOUT_APPACTIVITYLOGO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.app_activity_main, LAYOUT_APPACTIVITYMAIN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.app_fragment_family, LAYOUT_APPFRAGMENTFAMILY);
   }
 
   @Override
@@ -153,15 +153,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   public abstract static class InnerLayoutIdLookup {
     /**
-     * Keys are the same tags checked in getDataBinder, and values are the matching R$layout ids,
+     * Keys are the same tags checked in getDataBinder, and values are the matching R.layout ids,
      * so both lookups cover the same three layouts.
      */
     public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(3);
 
     static {
-      sKeys.put("layout/app_activity_logo_0", R$layout.app_activity_logo);
-      sKeys.put("layout/app_activity_main_0", R$layout.app_activity_main);
-      sKeys.put("layout/app_fragment_family_0", R$layout.app_fragment_family);
+      sKeys.put("layout/app_activity_logo_0", R.layout.app_activity_logo);
+      sKeys.put("layout/app_activity_main_0", R.layout.app_activity_main);
+      sKeys.put("layout/app_fragment_family_0", R.layout.app_fragment_family);
     }
   }
 }

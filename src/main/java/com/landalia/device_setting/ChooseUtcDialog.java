@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.landalia.base_gw_utils.widget.recycleview.ItemDecor.RecycleViewLinearLayoutManager;
 import com.landalia.widget_base_dialog.BaseDialog;
-import com.prinodex.impl_main.R$id;
-import com.prinodex.impl_main.R$layout;
+import com.prinodex.impl_main.R;
+import com.prinodex.impl_main.R;
 
 /**
  * Lets the user pick one of the given UTC offsets. The adapter draws the list and reports the
@@ -38,7 +38,7 @@ public class ChooseUtcDialog extends BaseDialog {
         super(context);
         this.context = context;
         this.utcOffsets = utcOffsets;
-        setContentView(R$layout.dialog_chooose_device_utc);
+        setContentView(R.layout.dialog_chooose_device_utc);
         initViews();
     }
 
@@ -54,9 +54,9 @@ public class ChooseUtcDialog extends BaseDialog {
         layoutParams.dimAmount = 0.5f;
         getWindow().setAttributes(layoutParams);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
-        titleView = (TextView) findViewById(R$id.utc_title);
-        scrollView = (ScrollView) findViewById(R$id.scv_utc);
-        recyclerView = (RecyclerView) findViewById(R$id.rc_utc);
+        titleView = (TextView) findViewById(R.id.utc_title);
+        scrollView = (ScrollView) findViewById(R.id.scv_utc);
+        recyclerView = (RecyclerView) findViewById(R.id.rc_utc);
         RecycleViewLinearLayoutManager layoutManager = new RecycleViewLinearLayoutManager(context);
         recyclerView.setLayoutManager(layoutManager);
         adapter = new ChooseUtcRecyAdapter(context, utcOffsets);

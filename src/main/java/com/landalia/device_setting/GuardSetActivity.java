@@ -21,8 +21,8 @@ import com.landalia.lib_utils.view.GwToast;
 import com.landalia.password_error_dialog.PasswordErrorDialog;
 import com.landalia.res_shared.R;
 import com.landalia.switch_view.SwitchView;
-import com.prinodex.impl_main.R$id;
-import com.prinodex.impl_main.R$layout;
+import com.prinodex.impl_main.R;
+import com.prinodex.impl_main.R;
 
 import api.DeviceCommandApi;
 import app.nordarel.LoadingDialog2;
@@ -77,7 +77,7 @@ public class GuardSetActivity extends BaseActivity implements View.OnClickListen
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R$layout.activity_guard_set);
+		setContentView(R.layout.activity_guard_set);
 		contact=(Contact) getIntent().getSerializableExtra("mContact");
 		context = this;
 		initView();
@@ -91,37 +91,37 @@ public class GuardSetActivity extends BaseActivity implements View.OnClickListen
 	}
 
 	private void initView() {
-		seebar_alarm = (SeekBar) findViewById(R$id.seebar_alarm);
-		img_out = (ImageView)findViewById(R$id.img_out);
-		img_home = (ImageView)findViewById(R$id.img_home);
-        back_btn = (ImageView)findViewById(R$id.back_btn);
-		tx_out = (TextView) findViewById(R$id.tx_out);
-		tx_home = (TextView) findViewById(R$id.tx_home);
-		tx_save = (TextView) findViewById(R$id.tx_save);
-		tx_sensitivity_hint = (TextView) findViewById(R$id.tx_sensitivity_hint);
-        tx_detection_sensitivity = (TextView) findViewById(R$id.tx_detection_sensitivity);
-        ll_out =(LinearLayout)findViewById(R$id.ll_out);
-        ll_home =(LinearLayout)findViewById(R$id.ll_home);
-        ll_detection_sensitivity = (LinearLayout)findViewById(R$id.ll_detection_sensitivity);
-        ll_content = (RelativeLayout)findViewById(R$id.ll_content);
-        ll_save = (RelativeLayout)findViewById(R$id.ll_save);
-        rl_motion_detection = (RelativeLayout) findViewById(R$id.rl_motion_detection);
-        rl_object_track = (RelativeLayout) findViewById(R$id.rl_object_track);
-        rl_body_detect = (RelativeLayout) findViewById(R$id.rl_body_detect);
-        rl_sensitivity = (RelativeLayout) findViewById(R$id.rl_sensitivity);
-        rl_detection_sensitivity = (RelativeLayout) findViewById(R$id.rl_detection_sensitivity);
-        rl_human_infrared = (RelativeLayout) findViewById(R$id.rl_human_infrared);
-        rl_wired_alarm_input = (RelativeLayout) findViewById(R$id.rl_wired_alarm_input);
-        rl_wired_alarm_output = (RelativeLayout) findViewById(R$id.rl_wired_alarm_output);
-        rl_out_sensor = (RelativeLayout) findViewById(R$id.rl_out_sensor);
-        sw_out_sensor = (SwitchView) findViewById(R$id.sw_out_sensor);
-        sw_wired_alarm_output = (SwitchView) findViewById(R$id.sw_wired_alarm_output);
-        sw_wired_alarm_input = (SwitchView) findViewById(R$id.sw_wired_alarm_input);
-        sw_human_infrared = (SwitchView) findViewById(R$id.sw_human_infrared);
-        sw_object_track = (SwitchView) findViewById(R$id.sw_object_track);
-        sw_body_detect = (SwitchView) findViewById(R$id.sw_body_detect);
-        sw_motion_detection = (SwitchView) findViewById(R$id.sw_motion_detection);
-        sw_content =(ScrollView)findViewById(R$id.sw_content);
+		seebar_alarm = (SeekBar) findViewById(R.id.seebar_alarm);
+		img_out = (ImageView)findViewById(R.id.img_out);
+		img_home = (ImageView)findViewById(R.id.img_home);
+        back_btn = (ImageView)findViewById(R.id.back_btn);
+		tx_out = (TextView) findViewById(R.id.tx_out);
+		tx_home = (TextView) findViewById(R.id.tx_home);
+		tx_save = (TextView) findViewById(R.id.tx_save);
+		tx_sensitivity_hint = (TextView) findViewById(R.id.tx_sensitivity_hint);
+        tx_detection_sensitivity = (TextView) findViewById(R.id.tx_detection_sensitivity);
+        ll_out =(LinearLayout)findViewById(R.id.ll_out);
+        ll_home =(LinearLayout)findViewById(R.id.ll_home);
+        ll_detection_sensitivity = (LinearLayout)findViewById(R.id.ll_detection_sensitivity);
+        ll_content = (RelativeLayout)findViewById(R.id.ll_content);
+        ll_save = (RelativeLayout)findViewById(R.id.ll_save);
+        rl_motion_detection = (RelativeLayout) findViewById(R.id.rl_motion_detection);
+        rl_object_track = (RelativeLayout) findViewById(R.id.rl_object_track);
+        rl_body_detect = (RelativeLayout) findViewById(R.id.rl_body_detect);
+        rl_sensitivity = (RelativeLayout) findViewById(R.id.rl_sensitivity);
+        rl_detection_sensitivity = (RelativeLayout) findViewById(R.id.rl_detection_sensitivity);
+        rl_human_infrared = (RelativeLayout) findViewById(R.id.rl_human_infrared);
+        rl_wired_alarm_input = (RelativeLayout) findViewById(R.id.rl_wired_alarm_input);
+        rl_wired_alarm_output = (RelativeLayout) findViewById(R.id.rl_wired_alarm_output);
+        rl_out_sensor = (RelativeLayout) findViewById(R.id.rl_out_sensor);
+        sw_out_sensor = (SwitchView) findViewById(R.id.sw_out_sensor);
+        sw_wired_alarm_output = (SwitchView) findViewById(R.id.sw_wired_alarm_output);
+        sw_wired_alarm_input = (SwitchView) findViewById(R.id.sw_wired_alarm_input);
+        sw_human_infrared = (SwitchView) findViewById(R.id.sw_human_infrared);
+        sw_object_track = (SwitchView) findViewById(R.id.sw_object_track);
+        sw_body_detect = (SwitchView) findViewById(R.id.sw_body_detect);
+        sw_motion_detection = (SwitchView) findViewById(R.id.sw_motion_detection);
+        sw_content =(ScrollView)findViewById(R.id.sw_content);
         sw_motion_detection.setModeStatde(0);
         sw_out_sensor.setModeStatde(0);
         sw_wired_alarm_output.setModeStatde(0);
@@ -440,7 +440,7 @@ public class GuardSetActivity extends BaseActivity implements View.OnClickListen
 	@Override
 	public void onClick(View v) {
 		int id = v.getId();
-		if (id == R$id.ll_out) {//外出
+		if (id == R.id.ll_out) {//外出
 			if(currentMode!=1){
 				tx_out.setTextColor(context.getResources().getColor(R.color.bg_protocol_blue));
 				tx_home.setTextColor(context.getResources().getColor(R.color.title_black));
@@ -471,7 +471,7 @@ public class GuardSetActivity extends BaseActivity implements View.OnClickListen
 					DeviceCommandApi.getInstance().requestGuardSetting(contact.getRealContactID(),contact.getPassword(),(byte)0x01,contact.getDeviceIp());
 				}
 			}
-		} else if (id == R$id.ll_home) {//在家
+		} else if (id == R.id.ll_home) {//在家
 			if(currentMode!=2){
 				tx_out.setTextColor(context.getResources().getColor(R.color.title_black));
 				tx_home.setTextColor(context.getResources().getColor(R.color.bg_protocol_blue));
@@ -494,9 +494,9 @@ public class GuardSetActivity extends BaseActivity implements View.OnClickListen
 					DeviceCommandApi.getInstance().requestGuardSetting(contact.getRealContactID(),contact.getPassword(),(byte)0x02,contact.getDeviceIp());
 				}
 			}
-		} else if (id == R$id.back_btn) {
+		} else if (id == R.id.back_btn) {
             finish();
-		} else if (id == R$id.tx_save) {
+		} else if (id == R.id.tx_save) {
 			// Builds a 15-byte set request. Bytes 2 and 4-6 stay 0. Each feature the last reply
 			// marked unsupported (0x00) is sent back as 0x00. Every other feature sends its switch
 			// state, 1 for on or 2 for off.
@@ -572,9 +572,9 @@ public class GuardSetActivity extends BaseActivity implements View.OnClickListen
 			DeviceCommandApi.getInstance().setGuardSetting(contact.getRealContactID(),contact.getPassword(),temp,contact.getDeviceIp());
 			showLoadingDialog();
 
-		} else if (id == R$id.rl_sensitivity) {
+		} else if (id == R.id.rl_sensitivity) {
 			// 无操作
-		} else if (id == R$id.rl_motion_detection) {
+		} else if (id == R.id.rl_motion_detection) {
 			//先判断其状态
 			if(sw_motion_detection.getModeStatde()==1){
 				sw_motion_detection.setModeStatde(2);
@@ -597,7 +597,7 @@ public class GuardSetActivity extends BaseActivity implements View.OnClickListen
                     rl_body_detect.setVisibility(View.VISIBLE);
 				}
 			}
-		} else if (id == R$id.rl_out_sensor) {
+		} else if (id == R.id.rl_out_sensor) {
 			//先判断其状态
 			if(sw_out_sensor.getModeStatde()==1){
 				sw_out_sensor.setModeStatde(2);
@@ -605,7 +605,7 @@ public class GuardSetActivity extends BaseActivity implements View.OnClickListen
 				sw_out_sensor.setModeStatde(1);
 			}
 
-		} else if (id == R$id.rl_object_track) {
+		} else if (id == R.id.rl_object_track) {
 			//先判断其状态
 			if(sw_object_track.getModeStatde()==1){
 				sw_object_track.setModeStatde(2);
@@ -613,7 +613,7 @@ public class GuardSetActivity extends BaseActivity implements View.OnClickListen
 				sw_object_track.setModeStatde(1);
 			}
 
-		} else if (id == R$id.rl_body_detect) {
+		} else if (id == R.id.rl_body_detect) {
 			//先判断其状态
 			if(sw_body_detect.getModeStatde()==1){
 				sw_body_detect.setModeStatde(2);
@@ -621,7 +621,7 @@ public class GuardSetActivity extends BaseActivity implements View.OnClickListen
 				sw_body_detect.setModeStatde(1);
 			}
 
-		} else if (id == R$id.rl_wired_alarm_output) {
+		} else if (id == R.id.rl_wired_alarm_output) {
 		//先判断其状态
 		if(sw_wired_alarm_output.getModeStatde()==1){
 			sw_wired_alarm_output.setModeStatde(2);
@@ -630,7 +630,7 @@ public class GuardSetActivity extends BaseActivity implements View.OnClickListen
 		}
 
 
-		} else if (id == R$id.rl_wired_alarm_input) {
+		} else if (id == R.id.rl_wired_alarm_input) {
 		//先判断其状态
 		if(sw_wired_alarm_input.getModeStatde()==1){
 			sw_wired_alarm_input.setModeStatde(2);
@@ -638,7 +638,7 @@ public class GuardSetActivity extends BaseActivity implements View.OnClickListen
 			sw_wired_alarm_input.setModeStatde(1);
 		}
 
-		} else if (id == R$id.rl_human_infrared) {
+		} else if (id == R.id.rl_human_infrared) {
 		//先判断其状态
 		if(sw_human_infrared.getModeStatde()==1){
 			sw_human_infrared.setModeStatde(2);

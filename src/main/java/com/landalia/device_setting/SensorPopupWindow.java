@@ -12,8 +12,8 @@ import android.widget.TextView;
 
 import com.landalia.g_saas.entity.Sensor;
 import com.landalia.res_shared.R_2;
-import com.prinodex.impl_main.R$id;
-import com.prinodex.impl_main.R$layout;
+import com.prinodex.impl_main.R;
+import com.prinodex.impl_main.R;
 
 /**
  * Edit/delete popup for one sensor row. Holder, sensor and position are set before showing and
@@ -37,7 +37,7 @@ public class SensorPopupWindow extends PopupWindow{
      */
     public SensorPopupWindow(final Context context,int height) {
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        contentView = inflater.inflate(R$layout.pop_editoranddelete,null);
+        contentView = inflater.inflate(R.layout.pop_editoranddelete,null);
         this.context = context;
         //设置内容视图
         setContentView(contentView);
@@ -79,8 +79,8 @@ public class SensorPopupWindow extends PopupWindow{
     }
 
     public final void bindViews(View contentView) {
-        editView = (TextView) contentView.findViewById(R$id.tx_editor);
-        deleteView = (TextView) contentView.findViewById(R$id.tx_delete);
+        editView = (TextView) contentView.findViewById(R.id.tx_editor);
+        deleteView = (TextView) contentView.findViewById(R.id.tx_delete);
         // listener must be set before a tap. Each tap reports whatever holder, sensor and position
         // are set at that moment.
         editView.setOnClickListener(new View.OnClickListener() {

@@ -25,8 +25,8 @@ import com.landalia.res_shared.R_2;
 import com.landalia.widget_webview.webview.CommonWebView;
 import com.landalia.widget_webview.webview.NetErrorConfig;
 import com.landalia.widget_webview.webview.WebViewCallbackImpl;
-import com.prinodex.impl_main.R$id;
-import com.prinodex.impl_main.R$layout;
+import com.prinodex.impl_main.R;
+import com.prinodex.impl_main.R;
 
 import app.nordarel.LoadingDialog2;
 import app.nordarel.BackOptConfig;
@@ -117,7 +117,7 @@ public class UpdatePwdH5Activity extends BaseActivity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R$layout.activity_update_device_pwd_web_layout);
+        setContentView(R.layout.activity_update_device_pwd_web_layout);
         mContext = this;
         backOptConfig = new BackOptConfig();
         initView();
@@ -205,18 +205,18 @@ public class UpdatePwdH5Activity extends BaseActivity {
     }
 
     private void initView() {
-        webView = findViewById(R$id.cwv_webview);
+        webView = findViewById(R.id.cwv_webview);
         webView.setNetErrorConfig(NetErrorConfig.DEFAULT_BUTTON);
 
-        progressBar = findViewById(R$id.pb_load_progress);
+        progressBar = findViewById(R.id.pb_load_progress);
 
-        tvTitle = findViewById(R$id.tv_title);
+        tvTitle = findViewById(R.id.tv_title);
 
-        tvRight = findViewById(R$id.tv_right);
+        tvRight = findViewById(R.id.tv_right);
 
-        btGoToNext = findViewById(R$id.bt_do_it);
+        btGoToNext = findViewById(R.id.bt_do_it);
 
-        ImageView backBtn = findViewById(R$id.back_btn);
+        ImageView backBtn = findViewById(R.id.back_btn);
         backBtn.setOnClickListener(v -> {
             finish();
         });

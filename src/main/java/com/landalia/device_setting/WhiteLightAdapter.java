@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.landalia.device_setting.entity.WhiteLightScheduleInfo;
 import com.landalia.res_shared.R_2;
 import com.landalia.switch_view.SwitchView;
-import com.prinodex.impl_main.R$id;
-import com.prinodex.impl_main.R$layout;
+import com.prinodex.impl_main.R;
+import com.prinodex.impl_main.R;
 
 import java.util.List;
 
@@ -117,7 +117,7 @@ public class WhiteLightAdapter extends
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ViewHolder(LayoutInflater.from(context).inflate(R$layout.item_white_light,parent,false));
+        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_white_light,parent,false));
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder{
@@ -131,12 +131,12 @@ public class WhiteLightAdapter extends
             super(itemView);
             rootView = itemView;
             // findViewById ...............................................
-            tx_time = (TextView) itemView.findViewById(R$id.tx_time);
-            tx_light_state = (TextView) itemView.findViewById(R$id.tx_light_state);
-            img_whitelight_logo = (ImageView) itemView.findViewById(R$id.img_whitelight_logo);
+            tx_time = (TextView) itemView.findViewById(R.id.tx_time);
+            tx_light_state = (TextView) itemView.findViewById(R.id.tx_light_state);
+            img_whitelight_logo = (ImageView) itemView.findViewById(R.id.img_whitelight_logo);
             img_receive_alarm = (SwitchView) itemView
-                    .findViewById(R$id.img_receive_alarm);
-            ll_item_whitelight = (RelativeLayout) itemView.findViewById(R$id.ll_item_whitelight);
+                    .findViewById(R.id.img_receive_alarm);
+            ll_item_whitelight = (RelativeLayout) itemView.findViewById(R.id.ll_item_whitelight);
 
             // Long-click attaches only if the static listener was set before this holder was
             // built. It reports the position at click time.

@@ -71,28 +71,28 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_DEVSHAREVISITORITEM = 16;
 
   /**
-   * Keys are R$layout resource ids and values are the internal ids above, one entry per bound
+   * Keys are R.layout resource ids and values are the internal ids above, one entry per bound
    * layout, so 16 in all.
    */
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(16);
 
   static {
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.dev_share_activity, LAYOUT_DEVSHAREACTIVITY);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.dev_share_activity_manager, LAYOUT_DEVSHAREACTIVITYMANAGER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.dev_share_activity_manager_owner, LAYOUT_DEVSHAREACTIVITYMANAGEROWNER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.dev_share_activity_manager_visitor, LAYOUT_DEVSHAREACTIVITYMANAGERVISITOR);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.dev_share_activity_permission_setting, LAYOUT_DEVSHAREACTIVITYPERMISSIONSETTING);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.dev_share_activity_qrcode_share, LAYOUT_DEVSHAREACTIVITYQRCODESHARE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.dev_share_dialog_user_list, LAYOUT_DEVSHAREDIALOGUSERLIST);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.dev_share_fragment_dev_list, LAYOUT_DEVSHAREFRAGMENTDEVLIST);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.dev_share_fragment_share_2_user, LAYOUT_DEVSHAREFRAGMENTSHARE2USER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.dev_share_item_device_list, LAYOUT_DEVSHAREITEMDEVICELIST);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.dev_share_item_near_share_list, LAYOUT_DEVSHAREITEMNEARSHARELIST);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.dev_share_item_user_list_dialog, LAYOUT_DEVSHAREITEMUSERLISTDIALOG);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.dev_share_manager_item_content, LAYOUT_DEVSHAREMANAGERITEMCONTENT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.dev_share_permission_item_function, LAYOUT_DEVSHAREPERMISSIONITEMFUNCTION);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.dev_share_permission_item_title, LAYOUT_DEVSHAREPERMISSIONITEMTITLE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.dev_share_visitor_item, LAYOUT_DEVSHAREVISITORITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dev_share_activity, LAYOUT_DEVSHAREACTIVITY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dev_share_activity_manager, LAYOUT_DEVSHAREACTIVITYMANAGER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dev_share_activity_manager_owner, LAYOUT_DEVSHAREACTIVITYMANAGEROWNER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dev_share_activity_manager_visitor, LAYOUT_DEVSHAREACTIVITYMANAGERVISITOR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dev_share_activity_permission_setting, LAYOUT_DEVSHAREACTIVITYPERMISSIONSETTING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dev_share_activity_qrcode_share, LAYOUT_DEVSHAREACTIVITYQRCODESHARE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dev_share_dialog_user_list, LAYOUT_DEVSHAREDIALOGUSERLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dev_share_fragment_dev_list, LAYOUT_DEVSHAREFRAGMENTDEVLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dev_share_fragment_share_2_user, LAYOUT_DEVSHAREFRAGMENTSHARE2USER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dev_share_item_device_list, LAYOUT_DEVSHAREITEMDEVICELIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dev_share_item_near_share_list, LAYOUT_DEVSHAREITEMNEARSHARELIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dev_share_item_user_list_dialog, LAYOUT_DEVSHAREITEMUSERLISTDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dev_share_manager_item_content, LAYOUT_DEVSHAREMANAGERITEMCONTENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dev_share_permission_item_function, LAYOUT_DEVSHAREPERMISSIONITEMFUNCTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dev_share_permission_item_title, LAYOUT_DEVSHAREPERMISSIONITEMTITLE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dev_share_visitor_item, LAYOUT_DEVSHAREVISITORITEM);
   }
 
   @Override
@@ -238,7 +238,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       return 0;
     }
     // This is the reverse of getDataBinder, from tag string to resource id. For example,
-    // "layout/dev_share_activity_0" gives R$layout.dev_share_activity.
+    // "layout/dev_share_activity_0" gives R.layout.dev_share_activity.
     Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
     return tmpVal == null ? 0 : tmpVal;
   }
@@ -279,22 +279,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(16);
 
     static {
-      sKeys.put("layout/dev_share_activity_0", R$layout.dev_share_activity);
-      sKeys.put("layout/dev_share_activity_manager_0", R$layout.dev_share_activity_manager);
-      sKeys.put("layout/dev_share_activity_manager_owner_0", R$layout.dev_share_activity_manager_owner);
-      sKeys.put("layout/dev_share_activity_manager_visitor_0", R$layout.dev_share_activity_manager_visitor);
-      sKeys.put("layout/dev_share_activity_permission_setting_0", R$layout.dev_share_activity_permission_setting);
-      sKeys.put("layout/dev_share_activity_qrcode_share_0", R$layout.dev_share_activity_qrcode_share);
-      sKeys.put("layout/dev_share_dialog_user_list_0", R$layout.dev_share_dialog_user_list);
-      sKeys.put("layout/dev_share_fragment_dev_list_0", R$layout.dev_share_fragment_dev_list);
-      sKeys.put("layout/dev_share_fragment_share_2_user_0", R$layout.dev_share_fragment_share_2_user);
-      sKeys.put("layout/dev_share_item_device_list_0", R$layout.dev_share_item_device_list);
-      sKeys.put("layout/dev_share_item_near_share_list_0", R$layout.dev_share_item_near_share_list);
-      sKeys.put("layout/dev_share_item_user_list_dialog_0", R$layout.dev_share_item_user_list_dialog);
-      sKeys.put("layout/dev_share_manager_item_content_0", R$layout.dev_share_manager_item_content);
-      sKeys.put("layout/dev_share_permission_item_function_0", R$layout.dev_share_permission_item_function);
-      sKeys.put("layout/dev_share_permission_item_title_0", R$layout.dev_share_permission_item_title);
-      sKeys.put("layout/dev_share_visitor_item_0", R$layout.dev_share_visitor_item);
+      sKeys.put("layout/dev_share_activity_0", R.layout.dev_share_activity);
+      sKeys.put("layout/dev_share_activity_manager_0", R.layout.dev_share_activity_manager);
+      sKeys.put("layout/dev_share_activity_manager_owner_0", R.layout.dev_share_activity_manager_owner);
+      sKeys.put("layout/dev_share_activity_manager_visitor_0", R.layout.dev_share_activity_manager_visitor);
+      sKeys.put("layout/dev_share_activity_permission_setting_0", R.layout.dev_share_activity_permission_setting);
+      sKeys.put("layout/dev_share_activity_qrcode_share_0", R.layout.dev_share_activity_qrcode_share);
+      sKeys.put("layout/dev_share_dialog_user_list_0", R.layout.dev_share_dialog_user_list);
+      sKeys.put("layout/dev_share_fragment_dev_list_0", R.layout.dev_share_fragment_dev_list);
+      sKeys.put("layout/dev_share_fragment_share_2_user_0", R.layout.dev_share_fragment_share_2_user);
+      sKeys.put("layout/dev_share_item_device_list_0", R.layout.dev_share_item_device_list);
+      sKeys.put("layout/dev_share_item_near_share_list_0", R.layout.dev_share_item_near_share_list);
+      sKeys.put("layout/dev_share_item_user_list_dialog_0", R.layout.dev_share_item_user_list_dialog);
+      sKeys.put("layout/dev_share_manager_item_content_0", R.layout.dev_share_manager_item_content);
+      sKeys.put("layout/dev_share_permission_item_function_0", R.layout.dev_share_permission_item_function);
+      sKeys.put("layout/dev_share_permission_item_title_0", R.layout.dev_share_permission_item_title);
+      sKeys.put("layout/dev_share_visitor_item_0", R.layout.dev_share_visitor_item);
     }
   }
 }

@@ -53,24 +53,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FAMILYTITLELISTITEM = 10;
 
   /**
-   * Key is the R$layout resource id and value the local id; the capacity of 10 matches the ten
+   * Key is the R.layout resource id and value the local id; the capacity of 10 matches the ten
    * entries below.
    */
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(10);
 
   static {
-    // R$layout.family_pull_2_refresh_header has no entry, so this mapper never builds a binding
+    // R.layout.family_pull_2_refresh_header has no entry, so this mapper never builds a binding
     // for it.
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.family_dialog_add_dev_success, LAYOUT_FAMILYDIALOGADDDEVSUCCESS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.family_dialog_dev_share_detail, LAYOUT_FAMILYDIALOGDEVSHAREDETAIL);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.family_fragment_device, LAYOUT_FAMILYFRAGMENTDEVICE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.family_fragment_device_empty, LAYOUT_FAMILYFRAGMENTDEVICEEMPTY);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.family_fragment_family, LAYOUT_FAMILYFRAGMENTFAMILY);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.family_fragment_scene, LAYOUT_FAMILYFRAGMENTSCENE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.family_fragment_scene_empty, LAYOUT_FAMILYFRAGMENTSCENEEMPTY);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.family_item_device_list, LAYOUT_FAMILYITEMDEVICELIST);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.family_popup_item_menu, LAYOUT_FAMILYPOPUPITEMMENU);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.family_title_list_item, LAYOUT_FAMILYTITLELISTITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.family_dialog_add_dev_success, LAYOUT_FAMILYDIALOGADDDEVSUCCESS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.family_dialog_dev_share_detail, LAYOUT_FAMILYDIALOGDEVSHAREDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.family_fragment_device, LAYOUT_FAMILYFRAGMENTDEVICE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.family_fragment_device_empty, LAYOUT_FAMILYFRAGMENTDEVICEEMPTY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.family_fragment_family, LAYOUT_FAMILYFRAGMENTFAMILY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.family_fragment_scene, LAYOUT_FAMILYFRAGMENTSCENE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.family_fragment_scene_empty, LAYOUT_FAMILYFRAGMENTSCENEEMPTY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.family_item_device_list, LAYOUT_FAMILYITEMDEVICELIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.family_popup_item_menu, LAYOUT_FAMILYPOPUPITEMMENU);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.family_title_list_item, LAYOUT_FAMILYTITLELISTITEM);
   }
 
   @Override
@@ -208,16 +208,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(10);
 
     static {
-      sKeys.put("layout/family_dialog_add_dev_success_0", R$layout.family_dialog_add_dev_success);
-      sKeys.put("layout/family_dialog_dev_share_detail_0", R$layout.family_dialog_dev_share_detail);
-      sKeys.put("layout/family_fragment_device_0", R$layout.family_fragment_device);
-      sKeys.put("layout/family_fragment_device_empty_0", R$layout.family_fragment_device_empty);
-      sKeys.put("layout/family_fragment_family_0", R$layout.family_fragment_family);
-      sKeys.put("layout/family_fragment_scene_0", R$layout.family_fragment_scene);
-      sKeys.put("layout/family_fragment_scene_empty_0", R$layout.family_fragment_scene_empty);
-      sKeys.put("layout/family_item_device_list_0", R$layout.family_item_device_list);
-      sKeys.put("layout/family_popup_item_menu_0", R$layout.family_popup_item_menu);
-      sKeys.put("layout/family_title_list_item_0", R$layout.family_title_list_item);
+      sKeys.put("layout/family_dialog_add_dev_success_0", R.layout.family_dialog_add_dev_success);
+      sKeys.put("layout/family_dialog_dev_share_detail_0", R.layout.family_dialog_dev_share_detail);
+      sKeys.put("layout/family_fragment_device_0", R.layout.family_fragment_device);
+      sKeys.put("layout/family_fragment_device_empty_0", R.layout.family_fragment_device_empty);
+      sKeys.put("layout/family_fragment_family_0", R.layout.family_fragment_family);
+      sKeys.put("layout/family_fragment_scene_0", R.layout.family_fragment_scene);
+      sKeys.put("layout/family_fragment_scene_empty_0", R.layout.family_fragment_scene_empty);
+      sKeys.put("layout/family_item_device_list_0", R.layout.family_item_device_list);
+      sKeys.put("layout/family_popup_item_menu_0", R.layout.family_popup_item_menu);
+      sKeys.put("layout/family_title_list_item_0", R.layout.family_title_list_item);
     }
   }
 }

@@ -44,11 +44,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(5);
 
   static {
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.iot_plugin_activity_notification_transparent, LAYOUT_IOTPLUGINACTIVITYNOTIFICATIONTRANSPARENT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.iot_plugin_fragment_test_gwiot_player, LAYOUT_IOTPLUGINFRAGMENTTESTGWIOTPLAYER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.iot_plugin_item_gwiot_test_list, LAYOUT_IOTPLUGINITEMGWIOTTESTLIST);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.iot_plugin_layout_activity_gwiot_test, LAYOUT_IOTPLUGINLAYOUTACTIVITYGWIOTTEST);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.iot_plugin_layout_gwiot_video_view, LAYOUT_IOTPLUGINLAYOUTGWIOTVIDEOVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.iot_plugin_activity_notification_transparent, LAYOUT_IOTPLUGINACTIVITYNOTIFICATIONTRANSPARENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.iot_plugin_fragment_test_gwiot_player, LAYOUT_IOTPLUGINFRAGMENTTESTGWIOTPLAYER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.iot_plugin_item_gwiot_test_list, LAYOUT_IOTPLUGINITEMGWIOTTESTLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.iot_plugin_layout_activity_gwiot_test, LAYOUT_IOTPLUGINLAYOUTACTIVITYGWIOTTEST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.iot_plugin_layout_gwiot_video_view, LAYOUT_IOTPLUGINLAYOUTGWIOTVIDEOVIEW);
   }
 
   @Override
@@ -175,11 +175,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(5);
 
     static {
-      sKeys.put("layout/iot_plugin_activity_notification_transparent_0", R$layout.iot_plugin_activity_notification_transparent);
-      sKeys.put("layout/iot_plugin_fragment_test_gwiot_player_0", R$layout.iot_plugin_fragment_test_gwiot_player);
-      sKeys.put("layout/iot_plugin_item_gwiot_test_list_0", R$layout.iot_plugin_item_gwiot_test_list);
-      sKeys.put("layout/iot_plugin_layout_activity_gwiot_test_0", R$layout.iot_plugin_layout_activity_gwiot_test);
-      sKeys.put("layout/iot_plugin_layout_gwiot_video_view_0", R$layout.iot_plugin_layout_gwiot_video_view);
+      sKeys.put("layout/iot_plugin_activity_notification_transparent_0", R.layout.iot_plugin_activity_notification_transparent);
+      sKeys.put("layout/iot_plugin_fragment_test_gwiot_player_0", R.layout.iot_plugin_fragment_test_gwiot_player);
+      sKeys.put("layout/iot_plugin_item_gwiot_test_list_0", R.layout.iot_plugin_item_gwiot_test_list);
+      sKeys.put("layout/iot_plugin_layout_activity_gwiot_test_0", R.layout.iot_plugin_layout_activity_gwiot_test);
+      sKeys.put("layout/iot_plugin_layout_gwiot_video_view_0", R.layout.iot_plugin_layout_gwiot_video_view);
     }
   }
 }

@@ -48,20 +48,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_SETTINGITEMSELECTEDPHOTO = 8;
 
   /**
-   * Translates R$layout ids into the final local constants above. R$layout fields are not final,
+   * Translates R.layout ids into the final local constants above. R.layout fields are not final,
    * so they cannot be switch case labels themselves. Capacity 8 matches the entries.
    */
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(8);
 
   static {
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.setting_activity_feedback, LAYOUT_SETTINGACTIVITYFEEDBACK);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.setting_activity_feedback_result, LAYOUT_SETTINGACTIVITYFEEDBACKRESULT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.setting_dialog_calendar, LAYOUT_SETTINGDIALOGCALENDAR);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.setting_dialog_item_list_string, LAYOUT_SETTINGDIALOGITEMLISTSTRING);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.setting_dialog_keyboard_choose, LAYOUT_SETTINGDIALOGKEYBOARDCHOOSE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.setting_dialog_list_string, LAYOUT_SETTINGDIALOGLISTSTRING);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.setting_dialog_pick_time, LAYOUT_SETTINGDIALOGPICKTIME);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.setting_item_selected_photo, LAYOUT_SETTINGITEMSELECTEDPHOTO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.setting_activity_feedback, LAYOUT_SETTINGACTIVITYFEEDBACK);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.setting_activity_feedback_result, LAYOUT_SETTINGACTIVITYFEEDBACKRESULT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.setting_dialog_calendar, LAYOUT_SETTINGDIALOGCALENDAR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.setting_dialog_item_list_string, LAYOUT_SETTINGDIALOGITEMLISTSTRING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.setting_dialog_keyboard_choose, LAYOUT_SETTINGDIALOGKEYBOARDCHOOSE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.setting_dialog_list_string, LAYOUT_SETTINGDIALOGLISTSTRING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.setting_dialog_pick_time, LAYOUT_SETTINGDIALOGPICKTIME);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.setting_item_selected_photo, LAYOUT_SETTINGITEMSELECTEDPHOTO);
   }
 
   @Override
@@ -203,14 +203,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(8);
 
     static {
-      sKeys.put("layout/setting_activity_feedback_0", R$layout.setting_activity_feedback);
-      sKeys.put("layout/setting_activity_feedback_result_0", R$layout.setting_activity_feedback_result);
-      sKeys.put("layout/setting_dialog_calendar_0", R$layout.setting_dialog_calendar);
-      sKeys.put("layout/setting_dialog_item_list_string_0", R$layout.setting_dialog_item_list_string);
-      sKeys.put("layout/setting_dialog_keyboard_choose_0", R$layout.setting_dialog_keyboard_choose);
-      sKeys.put("layout/setting_dialog_list_string_0", R$layout.setting_dialog_list_string);
-      sKeys.put("layout/setting_dialog_pick_time_0", R$layout.setting_dialog_pick_time);
-      sKeys.put("layout/setting_item_selected_photo_0", R$layout.setting_item_selected_photo);
+      sKeys.put("layout/setting_activity_feedback_0", R.layout.setting_activity_feedback);
+      sKeys.put("layout/setting_activity_feedback_result_0", R.layout.setting_activity_feedback_result);
+      sKeys.put("layout/setting_dialog_calendar_0", R.layout.setting_dialog_calendar);
+      sKeys.put("layout/setting_dialog_item_list_string_0", R.layout.setting_dialog_item_list_string);
+      sKeys.put("layout/setting_dialog_keyboard_choose_0", R.layout.setting_dialog_keyboard_choose);
+      sKeys.put("layout/setting_dialog_list_string_0", R.layout.setting_dialog_list_string);
+      sKeys.put("layout/setting_dialog_pick_time_0", R.layout.setting_dialog_pick_time);
+      sKeys.put("layout/setting_item_selected_photo_0", R.layout.setting_item_selected_photo);
     }
   }
 }

@@ -26,7 +26,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_GWREOQOOLIBWEBVIEWDIALOGWEBVIEW = 1;
 
     static {
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.peldania_lib_webview_dialog_webview, 1);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.peldania_lib_webview_dialog_webview, 1);
     }
 
     @Override
@@ -75,7 +75,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         public static final HashMap layoutIds = new HashMap(1);
 
         static {
-            layoutIds.put("layout/peldania_lib_webview_dialog_webview_0", R$layout.peldania_lib_webview_dialog_webview);
+            layoutIds.put("layout/peldania_lib_webview_dialog_webview_0", R.layout.peldania_lib_webview_dialog_webview);
         }
     }
 

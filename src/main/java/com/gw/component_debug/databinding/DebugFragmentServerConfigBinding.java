@@ -12,7 +12,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.gw.component_debug.R$layout;
+import com.gw.component_debug.R;
 
 /**
  * A utility class that provides bind methods for DebugFragmentServerConfig
@@ -96,7 +96,7 @@ public abstract class DebugFragmentServerConfigBinding extends ViewDataBinding {
     public static DebugFragmentServerConfigBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
         // The view must have been inflated from debug_fragment_server_config. The cast assumes the
         // binding returned for that layout is this type.
-        return (DebugFragmentServerConfigBinding) bind(bindingComponent, view, R$layout.debug_fragment_server_config);
+        return (DebugFragmentServerConfigBinding) bind(bindingComponent, view, R.layout.debug_fragment_server_config);
     }
 
     @Deprecated
@@ -104,7 +104,7 @@ public abstract class DebugFragmentServerConfigBinding extends ViewDataBinding {
     public static DebugFragmentServerConfigBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         // The parent is null and attachToRoot is false, so the view comes back detached and no
         // parent layout params are applied to it.
-        return (DebugFragmentServerConfigBinding) inflateInternal(inflater, R$layout.debug_fragment_server_config, null, false, bindingComponent);
+        return (DebugFragmentServerConfigBinding) inflateInternal(inflater, R.layout.debug_fragment_server_config, null, false, bindingComponent);
     }
 
     /**
@@ -114,7 +114,7 @@ public abstract class DebugFragmentServerConfigBinding extends ViewDataBinding {
     @NonNull
     public static DebugFragmentServerConfigBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // If root is null, LayoutInflater ignores attachToRoot and nothing is attached.
-        return (DebugFragmentServerConfigBinding) inflateInternal(inflater, R$layout.debug_fragment_server_config, root, attachToRoot, bindingComponent);
+        return (DebugFragmentServerConfigBinding) inflateInternal(inflater, R.layout.debug_fragment_server_config, root, attachToRoot, bindingComponent);
     }
 
     public static DebugFragmentServerConfigBinding bind(@NonNull View view) {

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.gw.component_debug.R$id;
+import com.gw.component_debug.R;
 
 /**
  * Implementation of DebugFragmentServerConfigBinding; the layout has no bound variables.
@@ -26,19 +26,19 @@ public class DebugFragmentServerConfigBindingImpl extends DebugFragmentServerCon
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(R$id.title_one_text, 1);
-        sViewsWithIds.put(R$id.et_p2p_host, 2);
-        sViewsWithIds.put(R$id.title_two_text, 3);
-        sViewsWithIds.put(R$id.et_index_host, 4);
-        sViewsWithIds.put(R$id.title_three_text, 5);
-        sViewsWithIds.put(R$id.et_value_added_host, 6);
-        sViewsWithIds.put(R$id.bt_tmp_save, 7);
-        sViewsWithIds.put(R$id.bt_use_default_test_server, 8);
-        sViewsWithIds.put(R$id.sv_msg_notice_test_server, 9);
-        sViewsWithIds.put(R$id.sv_ad_sdk_test_server, 10);
-        sViewsWithIds.put(R$id.sv_helper_center_test_server, 11);
-        sViewsWithIds.put(R$id.bt_apply, 12);
-        sViewsWithIds.put(R$id.bt_release_server, 13);
+        sViewsWithIds.put(R.id.title_one_text, 1);
+        sViewsWithIds.put(R.id.et_p2p_host, 2);
+        sViewsWithIds.put(R.id.title_two_text, 3);
+        sViewsWithIds.put(R.id.et_index_host, 4);
+        sViewsWithIds.put(R.id.title_three_text, 5);
+        sViewsWithIds.put(R.id.et_value_added_host, 6);
+        sViewsWithIds.put(R.id.bt_tmp_save, 7);
+        sViewsWithIds.put(R.id.bt_use_default_test_server, 8);
+        sViewsWithIds.put(R.id.sv_msg_notice_test_server, 9);
+        sViewsWithIds.put(R.id.sv_ad_sdk_test_server, 10);
+        sViewsWithIds.put(R.id.sv_helper_center_test_server, 11);
+        sViewsWithIds.put(R.id.bt_apply, 12);
+        sViewsWithIds.put(R.id.bt_release_server, 13);
     }
     @NonNull
     private final androidx.appcompat.widget.LinearLayoutCompat rootLayout;

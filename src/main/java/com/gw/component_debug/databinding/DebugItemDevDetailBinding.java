@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.gw.component_debug.R$layout;
+import com.gw.component_debug.R;
 
 /**
  * A utility class that provides bind methods for DebugItemDevDetail
@@ -39,7 +39,7 @@ public abstract class DebugItemDevDetailBinding extends ViewDataBinding {
     @Deprecated
     public static DebugItemDevDetailBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
         // The view must come from debug_item_dev_detail for the cast to hold.
-        return (DebugItemDevDetailBinding) bind(bindingComponent, view, R$layout.debug_item_dev_detail);
+        return (DebugItemDevDetailBinding) bind(bindingComponent, view, R.layout.debug_item_dev_detail);
     }
 
     @Deprecated
@@ -47,7 +47,7 @@ public abstract class DebugItemDevDetailBinding extends ViewDataBinding {
     public static DebugItemDevDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         // The view is returned without a parent. Attaching it, for example to a list container, is
         // left to the caller.
-        return (DebugItemDevDetailBinding) inflateInternal(inflater, R$layout.debug_item_dev_detail, null, false, bindingComponent);
+        return (DebugItemDevDetailBinding) inflateInternal(inflater, R.layout.debug_item_dev_detail, null, false, bindingComponent);
     }
 
     /**
@@ -57,7 +57,7 @@ public abstract class DebugItemDevDetailBinding extends ViewDataBinding {
     @NonNull
     public static DebugItemDevDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // A null root makes attachToRoot have no effect.
-        return (DebugItemDevDetailBinding) inflateInternal(inflater, R$layout.debug_item_dev_detail, root, attachToRoot, bindingComponent);
+        return (DebugItemDevDetailBinding) inflateInternal(inflater, R.layout.debug_item_dev_detail, root, attachToRoot, bindingComponent);
     }
 
     public static DebugItemDevDetailBinding bind(@NonNull View view) {

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.gw.component_debug.R$id;
+import com.gw.component_debug.R;
 
 /**
  * Implementation of DebugItemDevDetailBinding; the layout has no bound variables.
@@ -20,7 +20,7 @@ public class DebugItemDevDetailBindingImpl extends DebugItemDevDetailBinding {
 
     static {
         // Slot 1 for the only id-bearing view, with slot 0 kept for the root.
-        sViewsWithIds.put(R$id.tv_file_name, 1);
+        sViewsWithIds.put(R.id.tv_file_name, 1);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.gw.component_debug.R$layout;
+import com.gw.component_debug.R;
 
 /**
  * A utility class that provides bind methods for DebugPermissionTools
@@ -40,14 +40,14 @@ public abstract class DebugPermissionToolsBinding extends ViewDataBinding {
     public static DebugPermissionToolsBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
         // The view must have been inflated from debug_permission_tools, or the returned binding
         // will not be this type.
-        return (DebugPermissionToolsBinding) bind(bindingComponent, view, R$layout.debug_permission_tools);
+        return (DebugPermissionToolsBinding) bind(bindingComponent, view, R.layout.debug_permission_tools);
     }
 
     @Deprecated
     @NonNull
     public static DebugPermissionToolsBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         // Inflated without a parent and not attached, so parent layout params are not applied.
-        return (DebugPermissionToolsBinding) inflateInternal(inflater, R$layout.debug_permission_tools, null, false, bindingComponent);
+        return (DebugPermissionToolsBinding) inflateInternal(inflater, R.layout.debug_permission_tools, null, false, bindingComponent);
     }
 
     /**
@@ -57,7 +57,7 @@ public abstract class DebugPermissionToolsBinding extends ViewDataBinding {
     @NonNull
     public static DebugPermissionToolsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // attachToRoot only takes effect when root is not null.
-        return (DebugPermissionToolsBinding) inflateInternal(inflater, R$layout.debug_permission_tools, root, attachToRoot, bindingComponent);
+        return (DebugPermissionToolsBinding) inflateInternal(inflater, R.layout.debug_permission_tools, root, attachToRoot, bindingComponent);
     }
 
     public static DebugPermissionToolsBinding bind(@NonNull View view) {

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.gw.component_debug.R$id;
+import com.gw.component_debug.R;
 
 /**
  * Implementation of DebugPermissionToolsBinding; the layout has no bound variables.
@@ -20,7 +20,7 @@ public class DebugPermissionToolsBindingImpl extends DebugPermissionToolsBinding
 
     static {
         // The switch takes slot 1; slot 0 is reserved for the root view.
-        sViewsWithIds.put(R$id.sc_permission_debug, 1);
+        sViewsWithIds.put(R.id.sc_permission_debug, 1);
     }
     @NonNull
     private final android.widget.LinearLayout rootLayout;

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.gw.component_debug.R$layout;
+import com.gw.component_debug.R;
 
 /**
  * A utility class that provides bind methods for DebugWebTools
@@ -39,14 +39,14 @@ public abstract class DebugWebToolsBinding extends ViewDataBinding {
     @Deprecated
     public static DebugWebToolsBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
         // The cast requires a view inflated from debug_web_tools.
-        return (DebugWebToolsBinding) bind(bindingComponent, view, R$layout.debug_web_tools);
+        return (DebugWebToolsBinding) bind(bindingComponent, view, R.layout.debug_web_tools);
     }
 
     @Deprecated
     @NonNull
     public static DebugWebToolsBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         // The view is returned with no parent and not attached.
-        return (DebugWebToolsBinding) inflateInternal(inflater, R$layout.debug_web_tools, null, false, bindingComponent);
+        return (DebugWebToolsBinding) inflateInternal(inflater, R.layout.debug_web_tools, null, false, bindingComponent);
     }
 
     /**
@@ -56,7 +56,7 @@ public abstract class DebugWebToolsBinding extends ViewDataBinding {
     @NonNull
     public static DebugWebToolsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // With a null root, attachToRoot is ignored.
-        return (DebugWebToolsBinding) inflateInternal(inflater, R$layout.debug_web_tools, root, attachToRoot, bindingComponent);
+        return (DebugWebToolsBinding) inflateInternal(inflater, R.layout.debug_web_tools, root, attachToRoot, bindingComponent);
     }
 
     public static DebugWebToolsBinding bind(@NonNull View view) {

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.gw.component_debug.R$id;
+import com.gw.component_debug.R;
 
 /**
  * Implementation of DebugWebToolsBinding; the layout has no bound variables.
@@ -20,7 +20,7 @@ public class DebugWebToolsBindingImpl extends DebugWebToolsBinding {
 
     static {
         // Slot 1 for sc_web_debug; slot 0 is the root.
-        sViewsWithIds.put(R$id.sc_web_debug, 1);
+        sViewsWithIds.put(R.id.sc_web_debug, 1);
     }
     @NonNull
     private final android.widget.LinearLayout rootLayout;

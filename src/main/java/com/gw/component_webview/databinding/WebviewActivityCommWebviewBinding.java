@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.gw.component_webview.R$layout;
+import com.gw.component_webview.R;
 import com.peldania.lib_widget.title.AppTitle;
 import com.peldania.widget_webview.webview.CommonWebView;
 
@@ -52,14 +52,14 @@ public abstract class WebviewActivityCommWebviewBinding extends ViewDataBinding 
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // With attachToRoot false, the root only supplies layout params and the inflated view is not
     // added to it.
-    return ViewDataBinding.<WebviewActivityCommWebviewBinding>inflateInternal(inflater, R$layout.webview_activity_comm_webview, root, attachToRoot, component);
+    return ViewDataBinding.<WebviewActivityCommWebviewBinding>inflateInternal(inflater, R.layout.webview_activity_comm_webview, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static WebviewActivityCommWebviewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<WebviewActivityCommWebviewBinding>inflateInternal(inflater, R$layout.webview_activity_comm_webview, null, false, component);
+    return ViewDataBinding.<WebviewActivityCommWebviewBinding>inflateInternal(inflater, R.layout.webview_activity_comm_webview, null, false, component);
   }
 
   public static WebviewActivityCommWebviewBinding bind(@NonNull View view) {
@@ -71,6 +71,6 @@ public abstract class WebviewActivityCommWebviewBinding extends ViewDataBinding 
       @Nullable Object component) {
     // The cast relies on the mapper returning this layout's Impl. A view tagged other than
     // "layout/webview_activity_comm_webview_0" makes the mapper throw.
-    return (WebviewActivityCommWebviewBinding)bind(component, view, R$layout.webview_activity_comm_webview);
+    return (WebviewActivityCommWebviewBinding)bind(component, view, R.layout.webview_activity_comm_webview);
   }
 }

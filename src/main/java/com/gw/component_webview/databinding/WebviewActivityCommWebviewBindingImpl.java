@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.gw.component_webview.R$id;
+import com.gw.component_webview.R;
 
 /**
  * Binding with no variables. It only looks up views, so no binding expressions exist to apply.
@@ -24,8 +24,8 @@ public class WebviewActivityCommWebviewBindingImpl extends WebviewActivityCommWe
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // Values are slots in the bindings array. Slot 0 is the root, so id'd views start at 1.
-        sViewsWithIds.put(R$id.app_title, 1);
-        sViewsWithIds.put(R$id.cwv_webview, 2);
+        sViewsWithIds.put(R.id.app_title, 1);
+        sViewsWithIds.put(R.id.cwv_webview, 2);
     }
     // views
     @NonNull

@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.gw.component_webview.R$layout;
+import com.gw.component_webview.R;
 import com.peldania.lib_widget.immersive.RooqooImmersiveView;
 
 /**
@@ -115,14 +115,14 @@ public abstract class WebviewActivityFragWebviewBinding extends ViewDataBinding 
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // With attachToRoot false, the root only supplies layout params and the inflated view is not
     // added to it.
-    return ViewDataBinding.<WebviewActivityFragWebviewBinding>inflateInternal(inflater, R$layout.webview_activity_frag_webview, root, attachToRoot, component);
+    return ViewDataBinding.<WebviewActivityFragWebviewBinding>inflateInternal(inflater, R.layout.webview_activity_frag_webview, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static WebviewActivityFragWebviewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<WebviewActivityFragWebviewBinding>inflateInternal(inflater, R$layout.webview_activity_frag_webview, null, false, component);
+    return ViewDataBinding.<WebviewActivityFragWebviewBinding>inflateInternal(inflater, R.layout.webview_activity_frag_webview, null, false, component);
   }
 
   public static WebviewActivityFragWebviewBinding bind(@NonNull View view) {
@@ -134,6 +134,6 @@ public abstract class WebviewActivityFragWebviewBinding extends ViewDataBinding 
       @Nullable Object component) {
     // The cast relies on the mapper returning this layout's Impl. A view tagged other than
     // "layout/webview_activity_frag_webview_0" makes the mapper throw IllegalArgumentException.
-    return (WebviewActivityFragWebviewBinding)bind(component, view, R$layout.webview_activity_frag_webview);
+    return (WebviewActivityFragWebviewBinding)bind(component, view, R.layout.webview_activity_frag_webview);
   }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.gw.component_webview.R$id;
+import com.gw.component_webview.R;
 
 /**
  * Binding with no variables over fifteen view slots, so there are no expressions to execute.
@@ -23,20 +23,20 @@ public class WebviewActivityFragWebviewBindingImpl extends WebviewActivityFragWe
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // Slot 0 is the root, exposed as llWeb. The id'd views take slots 1 to 14.
-        sViewsWithIds.put(R$id.ll_Title_layout, 1);
-        sViewsWithIds.put(R$id.layout_status_bar, 2);
-        sViewsWithIds.put(R$id.layout_title, 3);
-        sViewsWithIds.put(R$id.pb_load_progress, 4);
-        sViewsWithIds.put(R$id.back_btn, 5);
-        sViewsWithIds.put(R$id.tv_title, 6);
-        sViewsWithIds.put(R$id.tv_canclelive, 7);
-        sViewsWithIds.put(R$id.cl_right_menu, 8);
-        sViewsWithIds.put(R$id.iv_more, 9);
-        sViewsWithIds.put(R$id.view_split, 10);
-        sViewsWithIds.put(R$id.view_more_point, 11);
-        sViewsWithIds.put(R$id.iv_close, 12);
-        sViewsWithIds.put(R$id.layout_frame, 13);
-        sViewsWithIds.put(R$id.v_navigator, 14);
+        sViewsWithIds.put(R.id.ll_Title_layout, 1);
+        sViewsWithIds.put(R.id.layout_status_bar, 2);
+        sViewsWithIds.put(R.id.layout_title, 3);
+        sViewsWithIds.put(R.id.pb_load_progress, 4);
+        sViewsWithIds.put(R.id.back_btn, 5);
+        sViewsWithIds.put(R.id.tv_title, 6);
+        sViewsWithIds.put(R.id.tv_canclelive, 7);
+        sViewsWithIds.put(R.id.cl_right_menu, 8);
+        sViewsWithIds.put(R.id.iv_more, 9);
+        sViewsWithIds.put(R.id.view_split, 10);
+        sViewsWithIds.put(R.id.view_more_point, 11);
+        sViewsWithIds.put(R.id.iv_close, 12);
+        sViewsWithIds.put(R.id.layout_frame, 13);
+        sViewsWithIds.put(R.id.v_navigator, 14);
     }
 
     public WebviewActivityFragWebviewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

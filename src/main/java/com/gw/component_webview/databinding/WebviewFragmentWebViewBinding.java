@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.gw.component_webview.R$layout;
+import com.gw.component_webview.R;
 import com.peldania.widget_webview.webview.CommonWebView;
 
 /**
@@ -55,7 +55,7 @@ public abstract class WebviewFragmentWebViewBinding extends ViewDataBinding {
       @Nullable Object component) {
     // Passing a null parent with attachToRoot false always returns a view that the caller must add
     // to a container itself.
-    return ViewDataBinding.<WebviewFragmentWebViewBinding>inflateInternal(inflater, R$layout.webview_fragment_web_view, null, false, component);
+    return ViewDataBinding.<WebviewFragmentWebViewBinding>inflateInternal(inflater, R.layout.webview_fragment_web_view, null, false, component);
   }
 
   @NonNull
@@ -70,7 +70,7 @@ public abstract class WebviewFragmentWebViewBinding extends ViewDataBinding {
   @NonNull
   public static WebviewFragmentWebViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<WebviewFragmentWebViewBinding>inflateInternal(inflater, R$layout.webview_fragment_web_view, root, attachToRoot, component);
+    return ViewDataBinding.<WebviewFragmentWebViewBinding>inflateInternal(inflater, R.layout.webview_fragment_web_view, root, attachToRoot, component);
   }
 
   public static WebviewFragmentWebViewBinding bind(@NonNull View view) {
@@ -81,6 +81,6 @@ public abstract class WebviewFragmentWebViewBinding extends ViewDataBinding {
   public static WebviewFragmentWebViewBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root inflated from webview_fragment_web_view, because the layout id
     // given here is matched against the view.
-    return (WebviewFragmentWebViewBinding)bind(component, view, R$layout.webview_fragment_web_view);
+    return (WebviewFragmentWebViewBinding)bind(component, view, R.layout.webview_fragment_web_view);
   }
 }

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.gw.component_webview.R$id;
+import com.gw.component_webview.R;
 
 /**
  * The layout declares no variables or observables, so this binding only holds view references and
@@ -23,10 +23,10 @@ public class WebviewFragmentWebViewBindingImpl extends WebviewFragmentWebViewBin
         // Maps each view id to its slot in the bindings array, with slot 0 reserved for the root.
         // These slot numbers must match the indices read in the private constructor.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R$id.cwv_webview, 1);
-        sViewsWithIds.put(R$id.fl_video, 2);
-        sViewsWithIds.put(R$id.rl_land_back, 3);
-        sViewsWithIds.put(R$id.iv_land_back, 4);
+        sViewsWithIds.put(R.id.cwv_webview, 1);
+        sViewsWithIds.put(R.id.fl_video, 2);
+        sViewsWithIds.put(R.id.rl_land_back, 3);
+        sViewsWithIds.put(R.id.iv_land_back, 4);
     }
     // views
     @NonNull

@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.gw.cp_config_net.R$layout;
+import com.gw.cp_config_net.R;
 import com.peldania.lib_widget.title.WidgetCommonTitleView;
 
 /**
@@ -102,13 +102,13 @@ public abstract class ConfigActivityBleConfigBinding extends ViewDataBinding {
      */
     @Deprecated
     public static ConfigActivityBleConfigBinding bind(@NonNull View view, @Nullable Object obj) {
-        return (ConfigActivityBleConfigBinding) ViewDataBinding.bind(obj, view, R$layout.config_activity_ble_config);
+        return (ConfigActivityBleConfigBinding) ViewDataBinding.bind(obj, view, R.layout.config_activity_ble_config);
     }
 
     @NonNull
     @Deprecated
     public static ConfigActivityBleConfigBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
-        return (ConfigActivityBleConfigBinding) ViewDataBinding.inflateInternal(layoutInflater, R$layout.config_activity_ble_config, viewGroup, z, obj);
+        return (ConfigActivityBleConfigBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.config_activity_ble_config, viewGroup, z, obj);
     }
 
     @NonNull
@@ -119,6 +119,6 @@ public abstract class ConfigActivityBleConfigBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static ConfigActivityBleConfigBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
-        return (ConfigActivityBleConfigBinding) ViewDataBinding.inflateInternal(layoutInflater, R$layout.config_activity_ble_config, null, false, obj);
+        return (ConfigActivityBleConfigBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.config_activity_ble_config, null, false, obj);
     }
 }

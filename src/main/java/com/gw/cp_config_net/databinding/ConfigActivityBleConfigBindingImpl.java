@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.gw.cp_config_net.R$id;
+import com.gw.cp_config_net.R;
 import com.peldania.lib_widget.title.WidgetCommonTitleView;
 
 public class ConfigActivityBleConfigBindingImpl extends ConfigActivityBleConfigBinding {
@@ -31,23 +31,23 @@ public class ConfigActivityBleConfigBindingImpl extends ConfigActivityBleConfigB
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R$id.layout_title, 1);
-        sViewsWithIds.put(R$id.layout_scan, 2);
-        sViewsWithIds.put(R$id.lottie_scan, 3);
-        sViewsWithIds.put(R$id.tv_state, 4);
-        sViewsWithIds.put(R$id.tv_notice, 5);
-        sViewsWithIds.put(R$id.rv_ble_devices, 6);
-        sViewsWithIds.put(R$id.layout_ble_close, 7);
-        sViewsWithIds.put(R$id.img_ble_setting, 8);
-        sViewsWithIds.put(R$id.tv_ble_setting, 9);
-        sViewsWithIds.put(R$id.layout_location_close, 10);
-        sViewsWithIds.put(R$id.img_location_setting, 11);
-        sViewsWithIds.put(R$id.tv_location_setting, 12);
-        sViewsWithIds.put(R$id.layout_no_dev, 13);
-        sViewsWithIds.put(R$id.img_no_dev, 14);
-        sViewsWithIds.put(R$id.tv_notice_title, 15);
-        sViewsWithIds.put(R$id.tv_notice_content, 16);
-        sViewsWithIds.put(R$id.btn_scan_again, 17);
+        sparseIntArray.put(R.id.layout_title, 1);
+        sViewsWithIds.put(R.id.layout_scan, 2);
+        sViewsWithIds.put(R.id.lottie_scan, 3);
+        sViewsWithIds.put(R.id.tv_state, 4);
+        sViewsWithIds.put(R.id.tv_notice, 5);
+        sViewsWithIds.put(R.id.rv_ble_devices, 6);
+        sViewsWithIds.put(R.id.layout_ble_close, 7);
+        sViewsWithIds.put(R.id.img_ble_setting, 8);
+        sViewsWithIds.put(R.id.tv_ble_setting, 9);
+        sViewsWithIds.put(R.id.layout_location_close, 10);
+        sViewsWithIds.put(R.id.img_location_setting, 11);
+        sViewsWithIds.put(R.id.tv_location_setting, 12);
+        sViewsWithIds.put(R.id.layout_no_dev, 13);
+        sViewsWithIds.put(R.id.img_no_dev, 14);
+        sViewsWithIds.put(R.id.tv_notice_title, 15);
+        sViewsWithIds.put(R.id.tv_notice_content, 16);
+        sViewsWithIds.put(R.id.btn_scan_again, 17);
     }
 
     public ConfigActivityBleConfigBindingImpl(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.gw.cp_config_net.R$layout;
+import com.gw.cp_config_net.R;
 import com.peldania.lib_widget.title.AppTitle;
 
 /**
@@ -48,13 +48,13 @@ public abstract class ConfigActivityChoseProductListBinding extends ViewDataBind
      */
     @Deprecated
     public static ConfigActivityChoseProductListBinding bind(@NonNull View view, @Nullable Object obj) {
-        return (ConfigActivityChoseProductListBinding) ViewDataBinding.bind(obj, view, R$layout.config_activity_chose_product_list);
+        return (ConfigActivityChoseProductListBinding) ViewDataBinding.bind(obj, view, R.layout.config_activity_chose_product_list);
     }
 
     @NonNull
     @Deprecated
     public static ConfigActivityChoseProductListBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
-        return (ConfigActivityChoseProductListBinding) ViewDataBinding.inflateInternal(layoutInflater, R$layout.config_activity_chose_product_list, viewGroup, z, obj);
+        return (ConfigActivityChoseProductListBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.config_activity_chose_product_list, viewGroup, z, obj);
     }
 
     @NonNull
@@ -65,6 +65,6 @@ public abstract class ConfigActivityChoseProductListBinding extends ViewDataBind
     @NonNull
     @Deprecated
     public static ConfigActivityChoseProductListBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
-        return (ConfigActivityChoseProductListBinding) ViewDataBinding.inflateInternal(layoutInflater, R$layout.config_activity_chose_product_list, null, false, obj);
+        return (ConfigActivityChoseProductListBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.config_activity_chose_product_list, null, false, obj);
     }
 }

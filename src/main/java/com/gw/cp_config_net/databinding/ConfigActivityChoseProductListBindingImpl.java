@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.gw.cp_config_net.R$id;
+import com.gw.cp_config_net.R;
 import com.peldania.lib_widget.title.AppTitle;
 
 public class ConfigActivityChoseProductListBindingImpl extends ConfigActivityChoseProductListBinding {
@@ -25,8 +25,8 @@ public class ConfigActivityChoseProductListBindingImpl extends ConfigActivityCho
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R$id.app_title, 1);
-        sViewsWithIds.put(R$id.rv_device_shared, 2);
+        sparseIntArray.put(R.id.app_title, 1);
+        sViewsWithIds.put(R.id.rv_device_shared, 2);
     }
 
     public ConfigActivityChoseProductListBindingImpl(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {

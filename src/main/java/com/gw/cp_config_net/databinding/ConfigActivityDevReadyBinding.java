@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.gw.cp_config_net.R$layout;
+import com.gw.cp_config_net.R;
 import com.peldania.lib_widget.immersive.RooqooImmersiveView;
 import com.peldania.lib_widget.title.WidgetCommonTitleView;
 import com.peldania.widget_webview.webview.CommonWebView;
@@ -67,7 +67,7 @@ public abstract class ConfigActivityDevReadyBinding extends ViewDataBinding {
   @NonNull
   public static ConfigActivityDevReadyBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ConfigActivityDevReadyBinding>inflateInternal(inflater, R$layout.config_activity_dev_ready, root, attachToRoot, component);
+    return ViewDataBinding.<ConfigActivityDevReadyBinding>inflateInternal(inflater, R.layout.config_activity_dev_ready, root, attachToRoot, component);
   }
 
   @NonNull
@@ -81,7 +81,7 @@ public abstract class ConfigActivityDevReadyBinding extends ViewDataBinding {
       @Nullable Object component) {
     // The null parent with attachToRoot false returns a detached root whose layout params are not
     // resolved against any parent.
-    return ViewDataBinding.<ConfigActivityDevReadyBinding>inflateInternal(inflater, R$layout.config_activity_dev_ready, null, false, component);
+    return ViewDataBinding.<ConfigActivityDevReadyBinding>inflateInternal(inflater, R.layout.config_activity_dev_ready, null, false, component);
   }
 
   public static ConfigActivityDevReadyBinding bind(@NonNull View view) {
@@ -91,6 +91,6 @@ public abstract class ConfigActivityDevReadyBinding extends ViewDataBinding {
   @Deprecated
   public static ConfigActivityDevReadyBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast only holds for a view inflated from config_activity_dev_ready.
-    return (ConfigActivityDevReadyBinding)bind(component, view, R$layout.config_activity_dev_ready);
+    return (ConfigActivityDevReadyBinding)bind(component, view, R.layout.config_activity_dev_ready);
   }
 }

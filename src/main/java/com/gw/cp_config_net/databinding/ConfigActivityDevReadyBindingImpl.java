@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.gw.cp_config_net.R$id;
+import com.gw.cp_config_net.R;
 
 /**
  * Binding with no variables or expressions. It only maps views to fields.
@@ -21,11 +21,11 @@ public class ConfigActivityDevReadyBindingImpl extends ConfigActivityDevReadyBin
         // Each number is a slot in the bindings array read by the private constructor. Slot 0 is
         // the root and is not listed. Renumbering here requires changing the matching cast below.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R$id.v_status_bar, 1);
-        sViewsWithIds.put(R$id.layout_title, 2);
-        sViewsWithIds.put(R$id.pb_load_progress, 3);
-        sViewsWithIds.put(R$id.view_web, 4);
-        sViewsWithIds.put(R$id.v_navigator, 5);
+        sViewsWithIds.put(R.id.v_status_bar, 1);
+        sViewsWithIds.put(R.id.layout_title, 2);
+        sViewsWithIds.put(R.id.pb_load_progress, 3);
+        sViewsWithIds.put(R.id.view_web, 4);
+        sViewsWithIds.put(R.id.v_navigator, 5);
     }
     // dirty flag
     private long mDirtyFlags = -1L;

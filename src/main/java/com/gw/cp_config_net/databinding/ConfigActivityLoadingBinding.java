@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.gw.cp_config_net.R$layout;
+import com.gw.cp_config_net.R;
 
 /**
  * Binding for config_activity_loading. It exposes no views by id, so only the root is reachable.
@@ -34,7 +34,7 @@ public abstract class ConfigActivityLoadingBinding extends ViewDataBinding {
   public static ConfigActivityLoadingBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // When attachToRoot is true and root is non-null, the inflated layout is added to root.
-    return ViewDataBinding.<ConfigActivityLoadingBinding>inflateInternal(inflater, R$layout.config_activity_loading, root, attachToRoot, component);
+    return ViewDataBinding.<ConfigActivityLoadingBinding>inflateInternal(inflater, R.layout.config_activity_loading, root, attachToRoot, component);
   }
 
   @NonNull
@@ -47,7 +47,7 @@ public abstract class ConfigActivityLoadingBinding extends ViewDataBinding {
   public static ConfigActivityLoadingBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Returns a detached root, since there is no parent and attachToRoot is false.
-    return ViewDataBinding.<ConfigActivityLoadingBinding>inflateInternal(inflater, R$layout.config_activity_loading, null, false, component);
+    return ViewDataBinding.<ConfigActivityLoadingBinding>inflateInternal(inflater, R.layout.config_activity_loading, null, false, component);
   }
 
   public static ConfigActivityLoadingBinding bind(@NonNull View view) {
@@ -57,6 +57,6 @@ public abstract class ConfigActivityLoadingBinding extends ViewDataBinding {
   @Deprecated
   public static ConfigActivityLoadingBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast only holds for a view inflated from config_activity_loading.
-    return (ConfigActivityLoadingBinding)bind(component, view, R$layout.config_activity_loading);
+    return (ConfigActivityLoadingBinding)bind(component, view, R.layout.config_activity_loading);
   }
 }

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.gw.cp_config_net.R$layout;
+import com.gw.cp_config_net.R;
 import com.peldania.lib_widget.title.WidgetCommonTitleView;
 
 /**
@@ -68,7 +68,7 @@ public abstract class ConfigActivityManualApBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Inflates config_activity_manual_ap. When attachToRoot is true and root is non-null, the
     // result is added to root.
-    return ViewDataBinding.<ConfigActivityManualApBinding>inflateInternal(inflater, R$layout.config_activity_manual_ap, root, attachToRoot, component);
+    return ViewDataBinding.<ConfigActivityManualApBinding>inflateInternal(inflater, R.layout.config_activity_manual_ap, root, attachToRoot, component);
   }
 
   @NonNull
@@ -81,7 +81,7 @@ public abstract class ConfigActivityManualApBinding extends ViewDataBinding {
   public static ConfigActivityManualApBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // No parent and no attach, so the returned root is detached.
-    return ViewDataBinding.<ConfigActivityManualApBinding>inflateInternal(inflater, R$layout.config_activity_manual_ap, null, false, component);
+    return ViewDataBinding.<ConfigActivityManualApBinding>inflateInternal(inflater, R.layout.config_activity_manual_ap, null, false, component);
   }
 
   public static ConfigActivityManualApBinding bind(@NonNull View view) {
@@ -91,6 +91,6 @@ public abstract class ConfigActivityManualApBinding extends ViewDataBinding {
   @Deprecated
   public static ConfigActivityManualApBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast only holds for a view inflated from config_activity_manual_ap.
-    return (ConfigActivityManualApBinding)bind(component, view, R$layout.config_activity_manual_ap);
+    return (ConfigActivityManualApBinding)bind(component, view, R.layout.config_activity_manual_ap);
   }
 }

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.gw.cp_config_net.R$id;
+import com.gw.cp_config_net.R;
 
 /**
  * Binding with no variables. It maps views to fields and keeps the root privately.
@@ -20,12 +20,12 @@ public class ConfigActivityManualApBindingImpl extends ConfigActivityManualApBin
     static {
         // Slots follow layout order, from title 1 to tv_no_find 6. Slot 0 is the root.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R$id.layout_title, 1);
-        sViewsWithIds.put(R$id.img_manual_ap, 2);
-        sViewsWithIds.put(R$id.tv_config_step_one, 3);
-        sViewsWithIds.put(R$id.tv_config_step_two, 4);
-        sViewsWithIds.put(R$id.btn_connect, 5);
-        sViewsWithIds.put(R$id.tv_no_find, 6);
+        sViewsWithIds.put(R.id.layout_title, 1);
+        sViewsWithIds.put(R.id.img_manual_ap, 2);
+        sViewsWithIds.put(R.id.tv_config_step_one, 3);
+        sViewsWithIds.put(R.id.tv_config_step_two, 4);
+        sViewsWithIds.put(R.id.btn_connect, 5);
+        sViewsWithIds.put(R.id.tv_no_find, 6);
     }
     @NonNull
     private final android.widget.LinearLayout mboundView0;

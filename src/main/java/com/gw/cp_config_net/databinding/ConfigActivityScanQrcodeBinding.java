@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.gw.cp_config_net.R$layout;
+import com.gw.cp_config_net.R;
 import com.peldania.lib_qrcode.JalvovelQRCodeScanView;
 import com.peldania.lib_widget.immersive.RooqooImmersiveView;
 import com.peldania.lib_widget.title.WidgetCommonTitleView;
@@ -134,7 +134,7 @@ public abstract class ConfigActivityScanQrcodeBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Inflates config_activity_scan_qrcode. When attachToRoot is true and root is non-null, the
     // result is added to root.
-    return ViewDataBinding.<ConfigActivityScanQrcodeBinding>inflateInternal(inflater, R$layout.config_activity_scan_qrcode, root, attachToRoot, component);
+    return ViewDataBinding.<ConfigActivityScanQrcodeBinding>inflateInternal(inflater, R.layout.config_activity_scan_qrcode, root, attachToRoot, component);
   }
 
   @NonNull
@@ -148,7 +148,7 @@ public abstract class ConfigActivityScanQrcodeBinding extends ViewDataBinding {
       @Nullable Object component) {
     // A null parent and no attach return a detached root whose layout params are not resolved
     // against a parent.
-    return ViewDataBinding.<ConfigActivityScanQrcodeBinding>inflateInternal(inflater, R$layout.config_activity_scan_qrcode, null, false, component);
+    return ViewDataBinding.<ConfigActivityScanQrcodeBinding>inflateInternal(inflater, R.layout.config_activity_scan_qrcode, null, false, component);
   }
 
   public static ConfigActivityScanQrcodeBinding bind(@NonNull View view) {
@@ -159,6 +159,6 @@ public abstract class ConfigActivityScanQrcodeBinding extends ViewDataBinding {
   @Deprecated
   public static ConfigActivityScanQrcodeBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast only holds for a view inflated from config_activity_scan_qrcode.
-    return (ConfigActivityScanQrcodeBinding)bind(component, view, R$layout.config_activity_scan_qrcode);
+    return (ConfigActivityScanQrcodeBinding)bind(component, view, R.layout.config_activity_scan_qrcode);
   }
 }

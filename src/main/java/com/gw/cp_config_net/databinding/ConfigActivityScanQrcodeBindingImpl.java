@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.gw.cp_config_net.R$id;
+import com.gw.cp_config_net.R;
 
 /**
  * Binding for the scan layout. It declares no variables, so every view is reached through fields
@@ -20,25 +20,25 @@ public class ConfigActivityScanQrcodeBindingImpl extends ConfigActivityScanQrcod
     static {
         // Each view id maps to its slot in the bindings array. Slot 0 is the root, so numbering
         // starts at 1, and the constructor below casts by these slot numbers.
-        sViewsWithIds.put(R$id.capture_preview, 1);
-        sViewsWithIds.put(R$id.layout_scan, 2);
-        sViewsWithIds.put(R$id.view_top, 3);
-        sViewsWithIds.put(R$id.config_scan_frame, 4);
-        sViewsWithIds.put(R$id.img_scan_line, 5);
-        sViewsWithIds.put(R$id.view_left, 6);
-        sViewsWithIds.put(R$id.view_right, 7);
-        sViewsWithIds.put(R$id.view_bottom, 8);
-        sViewsWithIds.put(R$id.v_immer, 9);
-        sViewsWithIds.put(R$id.v_navi, 10);
-        sViewsWithIds.put(R$id.layout_title, 11);
-        sViewsWithIds.put(R$id.iv_scan_ble_title, 12);
-        sViewsWithIds.put(R$id.tv_notice, 13);
-        sViewsWithIds.put(R$id.tv_setting, 14);
-        sViewsWithIds.put(R$id.iv_light, 15);
-        sViewsWithIds.put(R$id.tv_light, 16);
-        sViewsWithIds.put(R$id.iv_gallery, 17);
-        sViewsWithIds.put(R$id.tv_gallery, 18);
-        sViewsWithIds.put(R$id.iv_ble, 19);
+        sViewsWithIds.put(R.id.capture_preview, 1);
+        sViewsWithIds.put(R.id.layout_scan, 2);
+        sViewsWithIds.put(R.id.view_top, 3);
+        sViewsWithIds.put(R.id.config_scan_frame, 4);
+        sViewsWithIds.put(R.id.img_scan_line, 5);
+        sViewsWithIds.put(R.id.view_left, 6);
+        sViewsWithIds.put(R.id.view_right, 7);
+        sViewsWithIds.put(R.id.view_bottom, 8);
+        sViewsWithIds.put(R.id.v_immer, 9);
+        sViewsWithIds.put(R.id.v_navi, 10);
+        sViewsWithIds.put(R.id.layout_title, 11);
+        sViewsWithIds.put(R.id.iv_scan_ble_title, 12);
+        sViewsWithIds.put(R.id.tv_notice, 13);
+        sViewsWithIds.put(R.id.tv_setting, 14);
+        sViewsWithIds.put(R.id.iv_light, 15);
+        sViewsWithIds.put(R.id.tv_light, 16);
+        sViewsWithIds.put(R.id.iv_gallery, 17);
+        sViewsWithIds.put(R.id.tv_gallery, 18);
+        sViewsWithIds.put(R.id.iv_ble, 19);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

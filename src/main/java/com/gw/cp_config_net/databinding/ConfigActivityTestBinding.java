@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textview.MaterialTextView;
-import com.gw.cp_config_net.R$layout;
+import com.gw.cp_config_net.R;
 
 /**
  * Views of the config_activity_test layout. tvTitleName is the only view it exposes, and it is
@@ -45,7 +45,7 @@ public abstract class ConfigActivityTestBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
     // When attachToRoot is false, root only supplies layout params and the inflated view is not
     // added to it.
-    return ViewDataBinding.<ConfigActivityTestBinding>inflateInternal(inflater, R$layout.config_activity_test, root, attachToRoot, bindingComponent);
+    return ViewDataBinding.<ConfigActivityTestBinding>inflateInternal(inflater, R.layout.config_activity_test, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -53,7 +53,7 @@ public abstract class ConfigActivityTestBinding extends ViewDataBinding {
   public static ConfigActivityTestBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
     // There is no parent here, so the inflated root gets no layout params from a container.
-    return ViewDataBinding.<ConfigActivityTestBinding>inflateInternal(inflater, R$layout.config_activity_test, null, false, bindingComponent);
+    return ViewDataBinding.<ConfigActivityTestBinding>inflateInternal(inflater, R.layout.config_activity_test, null, false, bindingComponent);
   }
 
   public static ConfigActivityTestBinding bind(@NonNull View view) {
@@ -65,6 +65,6 @@ public abstract class ConfigActivityTestBinding extends ViewDataBinding {
       @Nullable Object bindingComponent) {
     // The view must be the root of a config_activity_test layout. The layout id decides which
     // binding class is built.
-    return (ConfigActivityTestBinding)bind(bindingComponent, view, R$layout.config_activity_test);
+    return (ConfigActivityTestBinding)bind(bindingComponent, view, R.layout.config_activity_test);
   }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.gw.cp_config_net.R$id;
+import com.gw.cp_config_net.R;
 
 /**
  * Binding for the test layout. It holds no variables, so binding only clears the dirty flag.
@@ -18,7 +18,7 @@ public class ConfigActivityTestBindingImpl extends ConfigActivityTestBinding  {
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
         // tv_title_name takes slot 1, because slot 0 is reserved for the root.
-        sViewsWithIds.put(R$id.tv_title_name, 1);
+        sViewsWithIds.put(R.id.tv_title_name, 1);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

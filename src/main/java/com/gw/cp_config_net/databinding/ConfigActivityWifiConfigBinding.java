@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.gw.cp_config_net.R$layout;
+import com.gw.cp_config_net.R;
 import com.peldania.lib_widget.input.PasswordInputLayout;
 import com.peldania.lib_widget.title.WidgetCommonTitleView;
 
@@ -92,7 +92,7 @@ public abstract class ConfigActivityWifiConfigBinding extends ViewDataBinding {
   public static ConfigActivityWifiConfigBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
     // With attachToRoot false, root only lends layout params and the view is not attached.
-    return ViewDataBinding.<ConfigActivityWifiConfigBinding>inflateInternal(inflater, R$layout.config_activity_wifi_config, root, attachToRoot, bindingComponent);
+    return ViewDataBinding.<ConfigActivityWifiConfigBinding>inflateInternal(inflater, R.layout.config_activity_wifi_config, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -100,7 +100,7 @@ public abstract class ConfigActivityWifiConfigBinding extends ViewDataBinding {
   public static ConfigActivityWifiConfigBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
     // Inflated without a parent, so no container layout params apply.
-    return ViewDataBinding.<ConfigActivityWifiConfigBinding>inflateInternal(inflater, R$layout.config_activity_wifi_config, null, false, bindingComponent);
+    return ViewDataBinding.<ConfigActivityWifiConfigBinding>inflateInternal(inflater, R.layout.config_activity_wifi_config, null, false, bindingComponent);
   }
 
   public static ConfigActivityWifiConfigBinding bind(@NonNull View view) {
@@ -112,6 +112,6 @@ public abstract class ConfigActivityWifiConfigBinding extends ViewDataBinding {
       @Nullable Object bindingComponent) {
     // The view must be the root of a config_activity_wifi_config layout, and the layout id selects
     // the binding class.
-    return (ConfigActivityWifiConfigBinding)bind(bindingComponent, view, R$layout.config_activity_wifi_config);
+    return (ConfigActivityWifiConfigBinding)bind(bindingComponent, view, R.layout.config_activity_wifi_config);
   }
 }

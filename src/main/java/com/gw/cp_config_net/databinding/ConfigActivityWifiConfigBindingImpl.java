@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.gw.cp_config_net.R$id;
+import com.gw.cp_config_net.R;
 
 /**
  * Binding for the Wi-Fi config layout. It has no variables, so bindings only reset the dirty flag.
@@ -18,16 +18,16 @@ public class ConfigActivityWifiConfigBindingImpl extends ConfigActivityWifiConfi
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
         // Slots 1 to 10 follow this mapping. Slot 0 is the root.
-        sViewsWithIds.put(R$id.layout_title, 1);
-        sViewsWithIds.put(R$id.img_dev, 2);
-        sViewsWithIds.put(R$id.tv_dev_name, 3);
-        sViewsWithIds.put(R$id.tv_dev_wifi, 4);
-        sViewsWithIds.put(R$id.tv_net_title, 5);
-        sViewsWithIds.put(R$id.input_wifi_name, 6);
-        sViewsWithIds.put(R$id.input_wifi_pwd, 7);
-        sViewsWithIds.put(R$id.cb_remember_pwd, 8);
-        sViewsWithIds.put(R$id.tv_remember_pwd, 9);
-        sViewsWithIds.put(R$id.btn_go_next, 10);
+        sViewsWithIds.put(R.id.layout_title, 1);
+        sViewsWithIds.put(R.id.img_dev, 2);
+        sViewsWithIds.put(R.id.tv_dev_name, 3);
+        sViewsWithIds.put(R.id.tv_dev_wifi, 4);
+        sViewsWithIds.put(R.id.tv_net_title, 5);
+        sViewsWithIds.put(R.id.input_wifi_name, 6);
+        sViewsWithIds.put(R.id.input_wifi_pwd, 7);
+        sViewsWithIds.put(R.id.cb_remember_pwd, 8);
+        sViewsWithIds.put(R.id.tv_remember_pwd, 9);
+        sViewsWithIds.put(R.id.btn_go_next, 10);
     }
     @NonNull
     private final android.widget.LinearLayout mboundView0;

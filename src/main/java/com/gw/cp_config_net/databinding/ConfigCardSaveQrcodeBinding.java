@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.gw.cp_config_net.R$layout;
+import com.gw.cp_config_net.R;
 
 /**
  * Views of the config_card_save_qrcode layout that have ids. Each field is final and set once.
@@ -60,7 +60,7 @@ public abstract class ConfigCardSaveQrcodeBinding extends ViewDataBinding {
   public static ConfigCardSaveQrcodeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
     // With attachToRoot false, root only supplies layout params and the view is not added.
-    return ViewDataBinding.<ConfigCardSaveQrcodeBinding>inflateInternal(inflater, R$layout.config_card_save_qrcode, root, attachToRoot, bindingComponent);
+    return ViewDataBinding.<ConfigCardSaveQrcodeBinding>inflateInternal(inflater, R.layout.config_card_save_qrcode, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -68,7 +68,7 @@ public abstract class ConfigCardSaveQrcodeBinding extends ViewDataBinding {
   public static ConfigCardSaveQrcodeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
     // Inflated without a parent, so there are no container layout params.
-    return ViewDataBinding.<ConfigCardSaveQrcodeBinding>inflateInternal(inflater, R$layout.config_card_save_qrcode, null, false, bindingComponent);
+    return ViewDataBinding.<ConfigCardSaveQrcodeBinding>inflateInternal(inflater, R.layout.config_card_save_qrcode, null, false, bindingComponent);
   }
 
   public static ConfigCardSaveQrcodeBinding bind(@NonNull View view) {
@@ -80,6 +80,6 @@ public abstract class ConfigCardSaveQrcodeBinding extends ViewDataBinding {
       @Nullable Object bindingComponent) {
     // The view must be the root of a config_card_save_qrcode layout, and the layout id selects the
     // binding class.
-    return (ConfigCardSaveQrcodeBinding)bind(bindingComponent, view, R$layout.config_card_save_qrcode);
+    return (ConfigCardSaveQrcodeBinding)bind(bindingComponent, view, R.layout.config_card_save_qrcode);
   }
 }

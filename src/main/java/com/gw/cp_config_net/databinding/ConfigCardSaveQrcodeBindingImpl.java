@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.gw.cp_config_net.R$id;
+import com.gw.cp_config_net.R;
 
 /**
  * Binding for the QR code card layout. It has no variables, so binding only resets the dirty flag.
@@ -19,10 +19,10 @@ public class ConfigCardSaveQrcodeBindingImpl extends ConfigCardSaveQrcodeBinding
     static {
         // tv_name takes slot 1 even though tvName is the third constructor argument; slot numbers
         // and argument order are independent.
-        sViewsWithIds.put(R$id.tv_name, 1);
-        sViewsWithIds.put(R$id.iv_qrcode, 2);
-        sViewsWithIds.put(R$id.tv_model, 3);
-        sViewsWithIds.put(R$id.tv_sn, 4);
+        sViewsWithIds.put(R.id.tv_name, 1);
+        sViewsWithIds.put(R.id.iv_qrcode, 2);
+        sViewsWithIds.put(R.id.tv_model, 3);
+        sViewsWithIds.put(R.id.tv_sn, 4);
     }
     @NonNull
     private final android.widget.LinearLayout mboundView0;

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.gw.cp_config_net.R$layout;
+import com.gw.cp_config_net.R;
 import com.gw.cp_config_net.widget.GwPrePermissionView;
 
 /**
@@ -48,7 +48,7 @@ public abstract class ConfigDialogPrePermissionBinding extends ViewDataBinding {
   public static ConfigDialogPrePermissionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
     // With attachToRoot false, root only provides layout params and the view is not attached.
-    return ViewDataBinding.<ConfigDialogPrePermissionBinding>inflateInternal(inflater, R$layout.config_dialog_pre_permission, root, attachToRoot, bindingComponent);
+    return ViewDataBinding.<ConfigDialogPrePermissionBinding>inflateInternal(inflater, R.layout.config_dialog_pre_permission, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -56,7 +56,7 @@ public abstract class ConfigDialogPrePermissionBinding extends ViewDataBinding {
   public static ConfigDialogPrePermissionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
     // Inflated without a parent, so no container layout params apply to the root.
-    return ViewDataBinding.<ConfigDialogPrePermissionBinding>inflateInternal(inflater, R$layout.config_dialog_pre_permission, null, false, bindingComponent);
+    return ViewDataBinding.<ConfigDialogPrePermissionBinding>inflateInternal(inflater, R.layout.config_dialog_pre_permission, null, false, bindingComponent);
   }
 
   public static ConfigDialogPrePermissionBinding bind(@NonNull View view) {
@@ -68,6 +68,6 @@ public abstract class ConfigDialogPrePermissionBinding extends ViewDataBinding {
       @Nullable Object bindingComponent) {
     // The view must be the root of a config_dialog_pre_permission layout, and the layout id
     // decides which binding class is built.
-    return (ConfigDialogPrePermissionBinding)bind(bindingComponent, view, R$layout.config_dialog_pre_permission);
+    return (ConfigDialogPrePermissionBinding)bind(bindingComponent, view, R.layout.config_dialog_pre_permission);
   }
 }

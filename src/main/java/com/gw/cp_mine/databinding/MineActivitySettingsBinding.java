@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.gw.cp_mine.R$layout;
+import com.gw.cp_mine.R;
 import com.peldania.lib_widget.title.AppTitle;
 
 /**
@@ -45,7 +45,7 @@ public abstract class MineActivitySettingsBinding extends ViewDataBinding {
   @NonNull
   public static MineActivitySettingsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<MineActivitySettingsBinding>inflateInternal(inflater, R$layout.mine_activity_settings, root, attachToRoot, component);
+    return ViewDataBinding.<MineActivitySettingsBinding>inflateInternal(inflater, R.layout.mine_activity_settings, root, attachToRoot, component);
   }
 
   /**
@@ -61,7 +61,7 @@ public abstract class MineActivitySettingsBinding extends ViewDataBinding {
   @NonNull
   public static MineActivitySettingsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<MineActivitySettingsBinding>inflateInternal(inflater, R$layout.mine_activity_settings, null, false, component);
+    return ViewDataBinding.<MineActivitySettingsBinding>inflateInternal(inflater, R.layout.mine_activity_settings, null, false, component);
   }
 
   /**
@@ -73,6 +73,6 @@ public abstract class MineActivitySettingsBinding extends ViewDataBinding {
 
   @Deprecated
   public static MineActivitySettingsBinding bind(@NonNull View view, @Nullable Object component) {
-    return (MineActivitySettingsBinding)bind(component, view, R$layout.mine_activity_settings);
+    return (MineActivitySettingsBinding)bind(component, view, R.layout.mine_activity_settings);
   }
 }

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.gw.cp_mine.R$id;
+import com.gw.cp_mine.R;
 
 /**
  * This layout has no variables or expressions, so the only binding state kept here is the dirty
@@ -28,8 +28,8 @@ public class MineActivitySettingsBindingImpl extends MineActivitySettingsBinding
     // The value is the slot in the array mapBindings returns; slot 0 is always the root, so listed
     // ids start at 1.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R$id.app_title, 1);
-    sViewsWithIds.put(R$id.rv_setting_list, 2);
+    sViewsWithIds.put(R.id.app_title, 1);
+    sViewsWithIds.put(R.id.rv_setting_list, 2);
   }
 
   @NonNull

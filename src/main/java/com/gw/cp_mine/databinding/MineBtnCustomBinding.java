@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.gw.cp_mine.R$layout;
+import com.gw.cp_mine.R;
 
 /**
  * Typed holder for mine_btn_custom: an icon, a text label and a red point view, each set once in
@@ -47,7 +47,7 @@ public abstract class MineBtnCustomBinding extends ViewDataBinding {
   @NonNull
   public static MineBtnCustomBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<MineBtnCustomBinding>inflateInternal(inflater, R$layout.mine_btn_custom, root, attachToRoot, component);
+    return ViewDataBinding.<MineBtnCustomBinding>inflateInternal(inflater, R.layout.mine_btn_custom, root, attachToRoot, component);
   }
 
   @NonNull
@@ -61,7 +61,7 @@ public abstract class MineBtnCustomBinding extends ViewDataBinding {
   @NonNull
   public static MineBtnCustomBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<MineBtnCustomBinding>inflateInternal(inflater, R$layout.mine_btn_custom, null, false, component);
+    return ViewDataBinding.<MineBtnCustomBinding>inflateInternal(inflater, R.layout.mine_btn_custom, null, false, component);
   }
 
   /**
@@ -73,6 +73,6 @@ public abstract class MineBtnCustomBinding extends ViewDataBinding {
 
   @Deprecated
   public static MineBtnCustomBinding bind(@NonNull View view, @Nullable Object component) {
-    return (MineBtnCustomBinding)bind(component, view, R$layout.mine_btn_custom);
+    return (MineBtnCustomBinding)bind(component, view, R.layout.mine_btn_custom);
   }
 }

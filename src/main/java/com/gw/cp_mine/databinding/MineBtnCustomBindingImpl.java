@@ -9,7 +9,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.gw.cp_mine.R$id;
+import com.gw.cp_mine.R;
 
 /**
  * No variables or expressions in this layout, so binding work reduces to setting and clearing the
@@ -28,9 +28,9 @@ public class MineBtnCustomBindingImpl extends MineBtnCustomBinding {
     sViewsWithIds = new SparseIntArray();
     // Slot numbers follow this list, not the field order: tv_text is slot 3 while view_red_point
     // is slot 2.
-    sViewsWithIds.put(R$id.img_icon, 1);
-    sViewsWithIds.put(R$id.view_red_point, 2);
-    sViewsWithIds.put(R$id.tv_text, 3);
+    sViewsWithIds.put(R.id.img_icon, 1);
+    sViewsWithIds.put(R.id.view_red_point, 2);
+    sViewsWithIds.put(R.id.tv_text, 3);
   }
 
   @NonNull

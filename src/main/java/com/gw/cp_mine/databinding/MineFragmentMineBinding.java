@@ -16,7 +16,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.gw.cp_mine.R$layout;
+import com.gw.cp_mine.R;
 import com.gw.cp_mine.widget.MineIconTextButton;
 import com.peldania.lib_widget.immersive.RooqooImmersiveView;
 
@@ -121,7 +121,7 @@ public abstract class MineFragmentMineBinding extends ViewDataBinding {
   @NonNull
   public static MineFragmentMineBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<MineFragmentMineBinding>inflateInternal(inflater, R$layout.mine_fragment_mine, root, attachToRoot, component);
+    return ViewDataBinding.<MineFragmentMineBinding>inflateInternal(inflater, R.layout.mine_fragment_mine, root, attachToRoot, component);
   }
 
   @NonNull
@@ -135,7 +135,7 @@ public abstract class MineFragmentMineBinding extends ViewDataBinding {
   @NonNull
   public static MineFragmentMineBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<MineFragmentMineBinding>inflateInternal(inflater, R$layout.mine_fragment_mine, null, false, component);
+    return ViewDataBinding.<MineFragmentMineBinding>inflateInternal(inflater, R.layout.mine_fragment_mine, null, false, component);
   }
 
   /**
@@ -147,6 +147,6 @@ public abstract class MineFragmentMineBinding extends ViewDataBinding {
 
   @Deprecated
   public static MineFragmentMineBinding bind(@NonNull View view, @Nullable Object component) {
-    return (MineFragmentMineBinding)bind(component, view, R$layout.mine_fragment_mine);
+    return (MineFragmentMineBinding)bind(component, view, R.layout.mine_fragment_mine);
   }
 }

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.gw.cp_mine.R$id;
+import com.gw.cp_mine.R;
 
 /**
  * The layout declares no variables or expressions, so binding only tracks whether a pass is
@@ -28,23 +28,23 @@ public class MineFragmentMineBindingImpl extends MineFragmentMineBinding {
     sViewsWithIds = new SparseIntArray();
     // Slot numbers run in this list's order and start at 1 because slot 0 is the root
     // ConstraintLayout.
-    sViewsWithIds.put(R$id.immer_view, 1);
-    sViewsWithIds.put(R$id.ll_operation_setting, 2);
-    sViewsWithIds.put(R$id.ll_message, 3);
-    sViewsWithIds.put(R$id.iv_message, 4);
-    sViewsWithIds.put(R$id.view_red_point, 5);
-    sViewsWithIds.put(R$id.iv_setting, 6);
-    sViewsWithIds.put(R$id.cl_user_msg, 7);
-    sViewsWithIds.put(R$id.iv_head, 8);
-    sViewsWithIds.put(R$id.tv_user_name, 9);
-    sViewsWithIds.put(R$id.cl_menu_card, 10);
-    sViewsWithIds.put(R$id.btn_dev_upgrade, 11);
-    sViewsWithIds.put(R$id.btn_album, 12);
-    sViewsWithIds.put(R$id.btn_share, 13);
-    sViewsWithIds.put(R$id.cl_equity_services, 14);
-    sViewsWithIds.put(R$id.btn_cloud, 15);
-    sViewsWithIds.put(R$id.btn_4g, 16);
-    sViewsWithIds.put(R$id.rv_menu_list, 17);
+    sViewsWithIds.put(R.id.immer_view, 1);
+    sViewsWithIds.put(R.id.ll_operation_setting, 2);
+    sViewsWithIds.put(R.id.ll_message, 3);
+    sViewsWithIds.put(R.id.iv_message, 4);
+    sViewsWithIds.put(R.id.view_red_point, 5);
+    sViewsWithIds.put(R.id.iv_setting, 6);
+    sViewsWithIds.put(R.id.cl_user_msg, 7);
+    sViewsWithIds.put(R.id.iv_head, 8);
+    sViewsWithIds.put(R.id.tv_user_name, 9);
+    sViewsWithIds.put(R.id.cl_menu_card, 10);
+    sViewsWithIds.put(R.id.btn_dev_upgrade, 11);
+    sViewsWithIds.put(R.id.btn_album, 12);
+    sViewsWithIds.put(R.id.btn_share, 13);
+    sViewsWithIds.put(R.id.cl_equity_services, 14);
+    sViewsWithIds.put(R.id.btn_cloud, 15);
+    sViewsWithIds.put(R.id.btn_4g, 16);
+    sViewsWithIds.put(R.id.rv_menu_list, 17);
   }
 
   @NonNull

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.gw.cp_mine.R$layout;
+import com.gw.cp_mine.R;
 
 /**
  * Typed holder for one mine_list_setting_item row: container, title, description, status, arrow
@@ -66,7 +66,7 @@ public abstract class MineListSettingItemBinding extends ViewDataBinding {
   @NonNull
   public static MineListSettingItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<MineListSettingItemBinding>inflateInternal(inflater, R$layout.mine_list_setting_item, root, attachToRoot, component);
+    return ViewDataBinding.<MineListSettingItemBinding>inflateInternal(inflater, R.layout.mine_list_setting_item, root, attachToRoot, component);
   }
 
   @NonNull
@@ -80,7 +80,7 @@ public abstract class MineListSettingItemBinding extends ViewDataBinding {
   @NonNull
   public static MineListSettingItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<MineListSettingItemBinding>inflateInternal(inflater, R$layout.mine_list_setting_item, null, false, component);
+    return ViewDataBinding.<MineListSettingItemBinding>inflateInternal(inflater, R.layout.mine_list_setting_item, null, false, component);
   }
 
   /**
@@ -92,6 +92,6 @@ public abstract class MineListSettingItemBinding extends ViewDataBinding {
 
   @Deprecated
   public static MineListSettingItemBinding bind(@NonNull View view, @Nullable Object component) {
-    return (MineListSettingItemBinding)bind(component, view, R$layout.mine_list_setting_item);
+    return (MineListSettingItemBinding)bind(component, view, R.layout.mine_list_setting_item);
   }
 }

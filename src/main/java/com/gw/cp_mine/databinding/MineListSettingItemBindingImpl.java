@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.gw.cp_mine.R$id;
+import com.gw.cp_mine.R;
 
 /**
  * The row layout has no variables or expressions; only the dirty flag is tracked.
@@ -26,12 +26,12 @@ public class MineListSettingItemBindingImpl extends MineListSettingItemBinding {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
     // Slot 0 is the outer root, so cl_item, the inner container, is slot 1 rather than the root.
-    sViewsWithIds.put(R$id.cl_item, 1);
-    sViewsWithIds.put(R$id.title, 2);
-    sViewsWithIds.put(R$id.description, 3);
-    sViewsWithIds.put(R$id.img_arrow, 4);
-    sViewsWithIds.put(R$id.status, 5);
-    sViewsWithIds.put(R$id.view_line, 6);
+    sViewsWithIds.put(R.id.cl_item, 1);
+    sViewsWithIds.put(R.id.title, 2);
+    sViewsWithIds.put(R.id.description, 3);
+    sViewsWithIds.put(R.id.img_arrow, 4);
+    sViewsWithIds.put(R.id.status, 5);
+    sViewsWithIds.put(R.id.view_line, 6);
   }
 
   @NonNull

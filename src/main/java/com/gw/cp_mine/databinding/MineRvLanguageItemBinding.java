@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.gw.cp_mine.R$layout;
+import com.gw.cp_mine.R;
 
 /**
  * Binding for the mine_rv_language_item layout; holds its root, name text and divider views so
@@ -56,14 +56,14 @@ public abstract class MineRvLanguageItemBinding extends ViewDataBinding {
   @Deprecated
   public static MineRvLanguageItemBinding bind(@NonNull View view,
       @Nullable Object bindingComponent) {
-    return (MineRvLanguageItemBinding)bind(bindingComponent, view, R$layout.mine_rv_language_item);
+    return (MineRvLanguageItemBinding)bind(bindingComponent, view, R.layout.mine_rv_language_item);
   }
 
   @Deprecated
   @NonNull
   public static MineRvLanguageItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-    return (MineRvLanguageItemBinding)inflateInternal(inflater, R$layout.mine_rv_language_item, root, attachToRoot, bindingComponent);
+    return (MineRvLanguageItemBinding)inflateInternal(inflater, R.layout.mine_rv_language_item, root, attachToRoot, bindingComponent);
   }
 
   /**
@@ -78,6 +78,6 @@ public abstract class MineRvLanguageItemBinding extends ViewDataBinding {
   @NonNull
   public static MineRvLanguageItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
-    return (MineRvLanguageItemBinding)inflateInternal(inflater, R$layout.mine_rv_language_item, null, false, bindingComponent);
+    return (MineRvLanguageItemBinding)inflateInternal(inflater, R.layout.mine_rv_language_item, null, false, bindingComponent);
   }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.gw.cp_mine.R$id;
+import com.gw.cp_mine.R;
 
 public class MineRvLanguageItemBindingImpl extends MineRvLanguageItemBinding  {
 
@@ -17,8 +17,8 @@ public class MineRvLanguageItemBindingImpl extends MineRvLanguageItemBinding  {
         sIncludes = null;
         // Maps view ids to slots in the bindings array. Slot 0 is the root, so these start at 1.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R$id.tv_lang_name, 1);
-        sViewsWithIds.put(R$id.v_line, 2);
+        sViewsWithIds.put(R.id.tv_lang_name, 1);
+        sViewsWithIds.put(R.id.v_line, 2);
     }
 
     public MineRvLanguageItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.gw.cp_upgrade.R$layout;
+import com.gw.cp_upgrade.R;
 import com.peldania.lib_widget.title.WidgetCommonTitleView;
 
 /**
@@ -81,14 +81,14 @@ public abstract class UpgradeActivityDevUpdateBinding extends ViewDataBinding {
 
     @Deprecated
     public static UpgradeActivityDevUpdateBinding bind(@NonNull View view, @Nullable Object component) {
-        return (UpgradeActivityDevUpdateBinding)bind(component, view, R$layout.upgrade_activity_dev_update);
+        return (UpgradeActivityDevUpdateBinding)bind(component, view, R.layout.upgrade_activity_dev_update);
     }
 
     @Deprecated
     @NonNull
     public static UpgradeActivityDevUpdateBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
             @Nullable Object component) {
-        return (UpgradeActivityDevUpdateBinding)inflateInternal(inflater, R$layout.upgrade_activity_dev_update, root, attachToRoot, component);
+        return (UpgradeActivityDevUpdateBinding)inflateInternal(inflater, R.layout.upgrade_activity_dev_update, root, attachToRoot, component);
     }
 
     @Deprecated
@@ -96,6 +96,6 @@ public abstract class UpgradeActivityDevUpdateBinding extends ViewDataBinding {
     public static UpgradeActivityDevUpdateBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // A null root with attachToRoot false leaves the inflated view detached, and no parent
         // layout params are applied.
-        return (UpgradeActivityDevUpdateBinding)inflateInternal(inflater, R$layout.upgrade_activity_dev_update, null, false, component);
+        return (UpgradeActivityDevUpdateBinding)inflateInternal(inflater, R.layout.upgrade_activity_dev_update, null, false, component);
     }
 }

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.gw.cp_upgrade.R$id;
+import com.gw.cp_upgrade.R;
 
 public class UpgradeActivityDevUpdateBindingImpl extends UpgradeActivityDevUpdateBinding {
 
@@ -19,13 +19,13 @@ public class UpgradeActivityDevUpdateBindingImpl extends UpgradeActivityDevUpdat
         sIncludes = null;
         // Slots 1 to 7 hold the id-bearing views, and slot 0 is the root LinearLayout.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.layout_title, 1);
-        sViewsWithIds.put(R$id.ll_dev_list, 2);
-        sViewsWithIds.put(R$id.ll_upgrade_notice, 3);
-        sViewsWithIds.put(R$id.rv_devs, 4);
-        sViewsWithIds.put(R$id.btn_devs_update, 5);
-        sViewsWithIds.put(R$id.ll_empty, 6);
-        sViewsWithIds.put(R$id.btn_check_update, 7);
+        sViewsWithIds.put(R.id.layout_title, 1);
+        sViewsWithIds.put(R.id.ll_dev_list, 2);
+        sViewsWithIds.put(R.id.ll_upgrade_notice, 3);
+        sViewsWithIds.put(R.id.rv_devs, 4);
+        sViewsWithIds.put(R.id.btn_devs_update, 5);
+        sViewsWithIds.put(R.id.ll_empty, 6);
+        sViewsWithIds.put(R.id.btn_check_update, 7);
     }
     /**
      * Starting at -1 marks every bit dirty until invalidateAll in the constructor narrows it to

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.gw.cp_upgrade.R$layout;
+import com.gw.cp_upgrade.R;
 import com.gw.cp_upgrade.widgets.DevUpgradeView;
 
 /**
@@ -91,14 +91,14 @@ public abstract class UpgradeItemDevUpdateBinding extends ViewDataBinding {
 
     @Deprecated
     public static UpgradeItemDevUpdateBinding bind(@NonNull View view, @Nullable Object component) {
-        return (UpgradeItemDevUpdateBinding)bind(component, view, R$layout.upgrade_item_dev_update);
+        return (UpgradeItemDevUpdateBinding)bind(component, view, R.layout.upgrade_item_dev_update);
     }
 
     @Deprecated
     @NonNull
     public static UpgradeItemDevUpdateBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
             @Nullable Object component) {
-        return (UpgradeItemDevUpdateBinding)inflateInternal(inflater, R$layout.upgrade_item_dev_update, root, attachToRoot, component);
+        return (UpgradeItemDevUpdateBinding)inflateInternal(inflater, R.layout.upgrade_item_dev_update, root, attachToRoot, component);
     }
 
     @Deprecated
@@ -106,6 +106,6 @@ public abstract class UpgradeItemDevUpdateBinding extends ViewDataBinding {
     public static UpgradeItemDevUpdateBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // A null root means the item is not attached, and root layout params from a parent are not
         // applied.
-        return (UpgradeItemDevUpdateBinding)inflateInternal(inflater, R$layout.upgrade_item_dev_update, null, false, component);
+        return (UpgradeItemDevUpdateBinding)inflateInternal(inflater, R.layout.upgrade_item_dev_update, null, false, component);
     }
 }

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.gw.jalvovel.ui.logo.LogoVM;
-import com.jalvovel.main.R$layout;
+import com.jalvovel.main.R;
 
 /**
  * Typed view references for app_activity_logo, plus the logoVM variable.
@@ -56,7 +56,7 @@ public abstract class AppActivityLogoBinding extends ViewDataBinding {
   @NonNull
   public static AppActivityLogoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<AppActivityLogoBinding>inflateInternal(inflater, R$layout.app_activity_logo, root, attachToRoot, component);
+    return ViewDataBinding.<AppActivityLogoBinding>inflateInternal(inflater, R.layout.app_activity_logo, root, attachToRoot, component);
   }
 
   /**
@@ -71,7 +71,7 @@ public abstract class AppActivityLogoBinding extends ViewDataBinding {
   @NonNull
   public static AppActivityLogoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<AppActivityLogoBinding>inflateInternal(inflater, R$layout.app_activity_logo, null, false, component);
+    return ViewDataBinding.<AppActivityLogoBinding>inflateInternal(inflater, R.layout.app_activity_logo, null, false, component);
   }
 
   /**
@@ -85,6 +85,6 @@ public abstract class AppActivityLogoBinding extends ViewDataBinding {
   @Deprecated
   public static AppActivityLogoBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast holds because the mapper's tag check returns this type for this layout id.
-    return (AppActivityLogoBinding)bind(component, view, R$layout.app_activity_logo);
+    return (AppActivityLogoBinding)bind(component, view, R.layout.app_activity_logo);
   }
 }

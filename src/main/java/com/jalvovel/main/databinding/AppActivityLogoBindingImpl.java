@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvovel.main.R$id;
+import com.jalvovel.main.R;
 
 /**
  * Concrete binding for app_activity_logo. No expressions are evaluated, so executeBindings only
@@ -27,7 +27,7 @@ public class AppActivityLogoBindingImpl extends AppActivityLogoBinding {
     // Maps a view id to its slot in the bindings array. Slot 0 is the root LinearLayout, so mapped
     // slots start at 1.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R$id.iv_app_logo, 1);
+    sViewsWithIds.put(R.id.iv_app_logo, 1);
   }
   // views
   @NonNull

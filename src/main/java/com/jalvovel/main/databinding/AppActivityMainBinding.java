@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.tabs.TabLayout;
-import com.jalvovel.main.R$layout;
+import com.jalvovel.main.R;
 
 /**
  * Typed view references for app_activity_main. The layout declares no variables.
@@ -51,7 +51,7 @@ public abstract class AppActivityMainBinding extends ViewDataBinding {
   @NonNull
   public static AppActivityMainBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<AppActivityMainBinding>inflateInternal(inflater, R$layout.app_activity_main, root, attachToRoot, component);
+    return ViewDataBinding.<AppActivityMainBinding>inflateInternal(inflater, R.layout.app_activity_main, root, attachToRoot, component);
   }
 
   /**
@@ -66,7 +66,7 @@ public abstract class AppActivityMainBinding extends ViewDataBinding {
   @NonNull
   public static AppActivityMainBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<AppActivityMainBinding>inflateInternal(inflater, R$layout.app_activity_main, null, false, component);
+    return ViewDataBinding.<AppActivityMainBinding>inflateInternal(inflater, R.layout.app_activity_main, null, false, component);
   }
 
   /**
@@ -80,6 +80,6 @@ public abstract class AppActivityMainBinding extends ViewDataBinding {
   @Deprecated
   public static AppActivityMainBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast holds because the mapper's tag check returns this type for this layout id.
-    return (AppActivityMainBinding)bind(component, view, R$layout.app_activity_main);
+    return (AppActivityMainBinding)bind(component, view, R.layout.app_activity_main);
   }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvovel.main.R$id;
+import com.jalvovel.main.R;
 
 /**
  * Concrete binding for app_activity_main with no variables and no expressions.
@@ -23,8 +23,8 @@ public class AppActivityMainBindingImpl extends AppActivityMainBinding {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
     // Slot 0 is the root activity_container, so views mapped by id start at slot 1.
-    sViewsWithIds.put(R$id.menu_frame, 1);
-    sViewsWithIds.put(R$id.tab_layout_main, 2);
+    sViewsWithIds.put(R.id.menu_frame, 1);
+    sViewsWithIds.put(R.id.tab_layout_main, 2);
   }
 
   public AppActivityMainBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

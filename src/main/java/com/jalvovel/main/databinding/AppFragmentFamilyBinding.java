@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvovel.main.R$layout;
+import com.jalvovel.main.R;
 
 /**
  * Typed view references for app_fragment_family. The layout declares no variables.
@@ -45,7 +45,7 @@ public abstract class AppFragmentFamilyBinding extends ViewDataBinding {
   @NonNull
   public static AppFragmentFamilyBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<AppFragmentFamilyBinding>inflateInternal(inflater, R$layout.app_fragment_family, root, attachToRoot, component);
+    return ViewDataBinding.<AppFragmentFamilyBinding>inflateInternal(inflater, R.layout.app_fragment_family, root, attachToRoot, component);
   }
 
   /**
@@ -60,7 +60,7 @@ public abstract class AppFragmentFamilyBinding extends ViewDataBinding {
   @NonNull
   public static AppFragmentFamilyBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<AppFragmentFamilyBinding>inflateInternal(inflater, R$layout.app_fragment_family, null, false, component);
+    return ViewDataBinding.<AppFragmentFamilyBinding>inflateInternal(inflater, R.layout.app_fragment_family, null, false, component);
   }
 
   /**
@@ -74,6 +74,6 @@ public abstract class AppFragmentFamilyBinding extends ViewDataBinding {
   @Deprecated
   public static AppFragmentFamilyBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast holds because the mapper's tag check returns this type for this layout id.
-    return (AppFragmentFamilyBinding)bind(component, view, R$layout.app_fragment_family);
+    return (AppFragmentFamilyBinding)bind(component, view, R.layout.app_fragment_family);
   }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvovel.main.R$id;
+import com.jalvovel.main.R;
 
 /**
  * Concrete binding for app_fragment_family with no variables and no expressions.
@@ -23,8 +23,8 @@ public class AppFragmentFamilyBindingImpl extends AppFragmentFamilyBinding {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
     // Slot 0 is the root LinearLayout, so the two buttons take slots 1 and 2.
-    sViewsWithIds.put(R$id.btn_config, 1);
-    sViewsWithIds.put(R$id.btn_monitor, 2);
+    sViewsWithIds.put(R.id.btn_config, 1);
+    sViewsWithIds.put(R.id.btn_monitor, 2);
   }
   // views
   @NonNull

@@ -14,7 +14,7 @@ import com.landalia.sharedevice.entity.PermissionItem;
 import com.landalia.sharedevice.permission_config.viewholder.GEditableVH;
 import com.landalia.sharedevice.permission_config.viewholder.GUneditableVH;
 import com.landalia.sharedevice.permission_config.viewholder.TVH;
-import com.prinodex.impl_main.R$layout;
+import com.prinodex.impl_main.R;
 
 import java.util.List;
 
@@ -171,13 +171,13 @@ public class GuestPermissionListAdapter extends RecyclerView.Adapter<RecyclerVie
         RecyclerView.ViewHolder viewHolder = null;
         switch (viewType) {
             case TYPE_G_UNEDITABLE_PERMISSION_ITEM:
-                viewHolder = new GUneditableVH(LayoutInflater.from(mContext).inflate(R$layout.list_visitor_static, null));
+                viewHolder = new GUneditableVH(LayoutInflater.from(mContext).inflate(R.layout.list_visitor_static, null));
                 break;
             case TYPE_G_EDITABLE_PERMISSION_ITEM:
-                viewHolder = new GEditableVH(LayoutInflater.from(mContext).inflate(R$layout.item_g_guest_permission_item, null));
+                viewHolder = new GEditableVH(LayoutInflater.from(mContext).inflate(R.layout.item_g_guest_permission_item, null));
                 break;
             case TYPE_T_PERMISSION_ITEM:
-                viewHolder = new TVH(LayoutInflater.from(mContext).inflate(R$layout.item_t_guest_permission_item, null));
+                viewHolder = new TVH(LayoutInflater.from(mContext).inflate(R.layout.item_t_guest_permission_item, null));
                 break;
         }
         return viewHolder;

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.peldania.component_device_share.R$layout;
+import com.peldania.component_device_share.R;
 import com.peldania.lib_widget.title.AppTitle;
 
 /**
@@ -55,7 +55,7 @@ public abstract class DevShareActivityBinding extends ViewDataBinding {
     @Deprecated
     public static DevShareActivityBinding bind(@NonNull View view,
                                                @Nullable Object component) {
-        return (DevShareActivityBinding) bind(component, view, R$layout.dev_share_activity);
+        return (DevShareActivityBinding) bind(component, view, R.layout.dev_share_activity);
     }
 
     @Deprecated
@@ -63,7 +63,7 @@ public abstract class DevShareActivityBinding extends ViewDataBinding {
     public static DevShareActivityBinding inflate(@NonNull LayoutInflater inflater,
                                                   @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         return (DevShareActivityBinding) ViewDataBinding
-                .inflateInternal(inflater, R$layout.dev_share_activity, root, attachToRoot,
+                .inflateInternal(inflater, R.layout.dev_share_activity, root, attachToRoot,
                         component);
     }
 
@@ -81,7 +81,7 @@ public abstract class DevShareActivityBinding extends ViewDataBinding {
     public static DevShareActivityBinding inflate(@NonNull LayoutInflater inflater,
                                                   @Nullable Object component) {
         return (DevShareActivityBinding) ViewDataBinding
-                .inflateInternal(inflater, R$layout.dev_share_activity, null, false,
+                .inflateInternal(inflater, R.layout.dev_share_activity, null, false,
                         component);
     }
 }

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.peldania.component_device_share.R$id;
+import com.peldania.component_device_share.R;
 
 /**
  * This layout declares no variables or expressions, so a rebind only clears the dirty flag.
@@ -32,8 +32,8 @@ public class DevShareActivityBindingImpl extends DevShareActivityBinding {
         // Maps each view id to its slot in the array returned by mapBindings. Slot 0 is reserved
         // for the root.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.app_title, 1);
-        sViewsWithIds.put(R$id.fragment_layout, 2);
+        sViewsWithIds.put(R.id.app_title, 1);
+        sViewsWithIds.put(R.id.fragment_layout, 2);
     }
 
     public DevShareActivityBindingImpl(@Nullable DataBindingComponent _bindingComponent,

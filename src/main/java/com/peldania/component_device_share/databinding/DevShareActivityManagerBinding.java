@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.peldania.component_device_share.R$layout;
+import com.peldania.component_device_share.R;
 import com.peldania.lib_widget.title.AppTitle;
 
 /**
@@ -71,7 +71,7 @@ public abstract class DevShareActivityManagerBinding extends ViewDataBinding {
     public static DevShareActivityManagerBinding bind(@NonNull View view,
                                                       @Nullable Object component) {
         return (DevShareActivityManagerBinding) bind(component, view,
-                R$layout.dev_share_activity_manager);
+                R.layout.dev_share_activity_manager);
     }
 
     @Deprecated
@@ -79,7 +79,7 @@ public abstract class DevShareActivityManagerBinding extends ViewDataBinding {
     public static DevShareActivityManagerBinding inflate(@NonNull LayoutInflater inflater,
                                                          @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         return (DevShareActivityManagerBinding) ViewDataBinding
-                .inflateInternal(inflater, R$layout.dev_share_activity_manager, root, attachToRoot,
+                .inflateInternal(inflater, R.layout.dev_share_activity_manager, root, attachToRoot,
                         component);
     }
 
@@ -97,7 +97,7 @@ public abstract class DevShareActivityManagerBinding extends ViewDataBinding {
     public static DevShareActivityManagerBinding inflate(@NonNull LayoutInflater inflater,
                                                          @Nullable Object component) {
         return (DevShareActivityManagerBinding) ViewDataBinding
-                .inflateInternal(inflater, R$layout.dev_share_activity_manager, null, false,
+                .inflateInternal(inflater, R.layout.dev_share_activity_manager, null, false,
                         component);
     }
 }

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.peldania.component_device_share.R$id;
+import com.peldania.component_device_share.R;
 
 /**
  * This layout declares no variables or expressions, so a rebind only clears the dirty flag.
@@ -32,12 +32,12 @@ public class DevShareActivityManagerBindingImpl extends DevShareActivityManagerB
         // Slot numbers follow layout order: 1 is the title, 2 and 3 are ll_shared and its list, 4
         // and 5 are ll_from_shared and its list, and 6 is ll_no_shared.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.app_title, 1);
-        sViewsWithIds.put(R$id.ll_shared, 2);
-        sViewsWithIds.put(R$id.rv_device_shared, 3);
-        sViewsWithIds.put(R$id.ll_from_shared, 4);
-        sViewsWithIds.put(R$id.rv_device_from_shared, 5);
-        sViewsWithIds.put(R$id.ll_no_shared, 6);
+        sViewsWithIds.put(R.id.app_title, 1);
+        sViewsWithIds.put(R.id.ll_shared, 2);
+        sViewsWithIds.put(R.id.rv_device_shared, 3);
+        sViewsWithIds.put(R.id.ll_from_shared, 4);
+        sViewsWithIds.put(R.id.rv_device_from_shared, 5);
+        sViewsWithIds.put(R.id.ll_no_shared, 6);
     }
 
     public DevShareActivityManagerBindingImpl(@Nullable DataBindingComponent _bindingComponent,

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.peldania.component_device_share.R$layout;
+import com.peldania.component_device_share.R;
 import com.peldania.lib_widget.title.AppTitle;
 
 /**
@@ -87,7 +87,7 @@ public abstract class DevShareActivityManagerOwnerBinding extends ViewDataBindin
     public static DevShareActivityManagerOwnerBinding bind(@NonNull View view,
                                                            @Nullable Object component) {
         return (DevShareActivityManagerOwnerBinding) bind(component, view,
-                R$layout.dev_share_activity_manager_owner);
+                R.layout.dev_share_activity_manager_owner);
     }
 
     @Deprecated
@@ -95,7 +95,7 @@ public abstract class DevShareActivityManagerOwnerBinding extends ViewDataBindin
     public static DevShareActivityManagerOwnerBinding inflate(@NonNull LayoutInflater inflater,
                                                               @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         return (DevShareActivityManagerOwnerBinding) ViewDataBinding
-                .inflateInternal(inflater, R$layout.dev_share_activity_manager_owner, root,
+                .inflateInternal(inflater, R.layout.dev_share_activity_manager_owner, root,
                         attachToRoot, component);
     }
 
@@ -113,7 +113,7 @@ public abstract class DevShareActivityManagerOwnerBinding extends ViewDataBindin
     public static DevShareActivityManagerOwnerBinding inflate(@NonNull LayoutInflater inflater,
                                                               @Nullable Object component) {
         return (DevShareActivityManagerOwnerBinding) ViewDataBinding
-                .inflateInternal(inflater, R$layout.dev_share_activity_manager_owner, null, false,
+                .inflateInternal(inflater, R.layout.dev_share_activity_manager_owner, null, false,
                         component);
     }
 }

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.peldania.component_device_share.R$id;
+import com.peldania.component_device_share.R;
 
 /**
  * This layout declares no variables or expressions, so a rebind only resets the dirty flag.
@@ -32,15 +32,15 @@ public class DevShareActivityManagerOwnerBindingImpl
     static {
         // Nine ids take slots 1 through 9 in layout order. Slot 0 is the root.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.layout_title, 1);
-        sViewsWithIds.put(R$id.iv_device_icon, 2);
-        sViewsWithIds.put(R$id.tv_device_name, 3);
-        sViewsWithIds.put(R$id.tv_add_visitor, 4);
-        sViewsWithIds.put(R$id.line_permission, 5);
-        sViewsWithIds.put(R$id.tv_permission_setting, 6);
-        sViewsWithIds.put(R$id.tv_had_share_friends, 7);
-        sViewsWithIds.put(R$id.rv_friends, 8);
-        sViewsWithIds.put(R$id.btn_share_stop, 9);
+        sViewsWithIds.put(R.id.layout_title, 1);
+        sViewsWithIds.put(R.id.iv_device_icon, 2);
+        sViewsWithIds.put(R.id.tv_device_name, 3);
+        sViewsWithIds.put(R.id.tv_add_visitor, 4);
+        sViewsWithIds.put(R.id.line_permission, 5);
+        sViewsWithIds.put(R.id.tv_permission_setting, 6);
+        sViewsWithIds.put(R.id.tv_had_share_friends, 7);
+        sViewsWithIds.put(R.id.rv_friends, 8);
+        sViewsWithIds.put(R.id.btn_share_stop, 9);
     }
 
     public DevShareActivityManagerOwnerBindingImpl(@Nullable DataBindingComponent _bindingComponent,

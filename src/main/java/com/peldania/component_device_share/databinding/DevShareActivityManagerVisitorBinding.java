@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.peldania.component_device_share.R$layout;
+import com.peldania.component_device_share.R;
 import com.peldania.lib_widget.title.AppTitle;
 
 /**
@@ -69,7 +69,7 @@ public abstract class DevShareActivityManagerVisitorBinding extends ViewDataBind
     public static DevShareActivityManagerVisitorBinding bind(@NonNull View view,
                                                              @Nullable Object component) {
         return (DevShareActivityManagerVisitorBinding) bind(component, view,
-                R$layout.dev_share_activity_manager_visitor);
+                R.layout.dev_share_activity_manager_visitor);
     }
 
     /**
@@ -81,7 +81,7 @@ public abstract class DevShareActivityManagerVisitorBinding extends ViewDataBind
     public static DevShareActivityManagerVisitorBinding inflate(@NonNull LayoutInflater inflater,
                                                                 @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         return (DevShareActivityManagerVisitorBinding) ViewDataBinding
-                .inflateInternal(inflater, R$layout.dev_share_activity_manager_visitor, root,
+                .inflateInternal(inflater, R.layout.dev_share_activity_manager_visitor, root,
                         attachToRoot, component);
     }
 
@@ -99,7 +99,7 @@ public abstract class DevShareActivityManagerVisitorBinding extends ViewDataBind
     public static DevShareActivityManagerVisitorBinding inflate(@NonNull LayoutInflater inflater,
                                                                 @Nullable Object component) {
         return (DevShareActivityManagerVisitorBinding) ViewDataBinding
-                .inflateInternal(inflater, R$layout.dev_share_activity_manager_visitor, null, false,
+                .inflateInternal(inflater, R.layout.dev_share_activity_manager_visitor, null, false,
                         component);
     }
 }

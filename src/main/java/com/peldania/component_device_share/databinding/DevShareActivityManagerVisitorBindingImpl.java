@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.peldania.component_device_share.R$id;
+import com.peldania.component_device_share.R;
 
 /**
  * This layout declares no variables or expressions, so a rebind only resets the dirty flag.
@@ -31,11 +31,11 @@ public class DevShareActivityManagerVisitorBindingImpl
     static {
         // Five ids take slots 1 to 5 in layout order. Slot 0 holds the root.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.layout_title, 1);
-        sViewsWithIds.put(R$id.iv_device_img, 2);
-        sViewsWithIds.put(R$id.tv_device_name, 3);
-        sViewsWithIds.put(R$id.tv_owner_info, 4);
-        sViewsWithIds.put(R$id.btn_delete_dev, 5);
+        sViewsWithIds.put(R.id.layout_title, 1);
+        sViewsWithIds.put(R.id.iv_device_img, 2);
+        sViewsWithIds.put(R.id.tv_device_name, 3);
+        sViewsWithIds.put(R.id.tv_owner_info, 4);
+        sViewsWithIds.put(R.id.btn_delete_dev, 5);
     }
 
     public DevShareActivityManagerVisitorBindingImpl(@Nullable DataBindingComponent _bindingComponent,

@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.peldania.component_family.R$layout;
+import com.peldania.component_family.R;
 import com.peldania.component_family.widgets.PullToRefreshLayout;
 
 import eightbitlab.com.blurview.BlurView;
@@ -154,7 +154,7 @@ public abstract class FamilyFragmentFamilyBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // With attachToRoot true, the inflated tree is added to root. With false, root only supplies
     // layout params.
-    return ViewDataBinding.<FamilyFragmentFamilyBinding>inflateInternal(inflater, R$layout.family_fragment_family, root, attachToRoot, component);
+    return ViewDataBinding.<FamilyFragmentFamilyBinding>inflateInternal(inflater, R.layout.family_fragment_family, root, attachToRoot, component);
   }
 
   /**
@@ -171,7 +171,7 @@ public abstract class FamilyFragmentFamilyBinding extends ViewDataBinding {
       @Nullable Object component) {
     // A null parent with attachToRoot false returns a detached tree. The caller must add it to a
     // hierarchy.
-    return ViewDataBinding.<FamilyFragmentFamilyBinding>inflateInternal(inflater, R$layout.family_fragment_family, null, false, component);
+    return ViewDataBinding.<FamilyFragmentFamilyBinding>inflateInternal(inflater, R.layout.family_fragment_family, null, false, component);
   }
 
   /**
@@ -184,6 +184,6 @@ public abstract class FamilyFragmentFamilyBinding extends ViewDataBinding {
   @Deprecated
   public static FamilyFragmentFamilyBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast assumes the view's root came from family_fragment_family.
-    return (FamilyFragmentFamilyBinding)bind(component, view, R$layout.family_fragment_family);
+    return (FamilyFragmentFamilyBinding)bind(component, view, R.layout.family_fragment_family);
   }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.peldania.component_family.R$id;
+import com.peldania.component_family.R;
 
 /**
  * Concrete binding. It resolves every id'd view in one pass over the tree and holds no bindable
@@ -22,30 +22,30 @@ public class FamilyFragmentFamilyBindingImpl extends FamilyFragmentFamilyBinding
         // Keys are view ids and values are slots in the array filled by mapBindings. Slot 0 is the
         // root, so ids start at 1.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R$id.pull_to_refresh_layout, 1);
-        sViewsWithIds.put(R$id.ll_marquee_layout, 2);
-        sViewsWithIds.put(R$id.tv_marquee_content, 3);
-        sViewsWithIds.put(R$id.ic_marquee_close, 4);
-        sViewsWithIds.put(R$id.ll_home_user, 5);
-        sViewsWithIds.put(R$id.tv_home_user, 6);
-        sViewsWithIds.put(R$id.add_btn, 7);
-        sViewsWithIds.put(R$id.rl_home_banner, 8);
-        sViewsWithIds.put(R$id.iv_home_banner, 9);
-        sViewsWithIds.put(R$id.iv_home_banner_close, 10);
-        sViewsWithIds.put(R$id.ll_home_guide, 11);
-        sViewsWithIds.put(R$id.blurView, 12);
-        sViewsWithIds.put(R$id.iv_home_bg, 13);
-        sViewsWithIds.put(R$id.iv_home_guide, 14);
-        sViewsWithIds.put(R$id.iv_home_guide_arrow, 15);
-        sViewsWithIds.put(R$id.ll_dev_share_layout, 16);
-        sViewsWithIds.put(R$id.tv_dev_share_title, 17);
-        sViewsWithIds.put(R$id.tv_ignore, 18);
-        sViewsWithIds.put(R$id.tv_check, 19);
-        sViewsWithIds.put(R$id.title_rv, 20);
-        sViewsWithIds.put(R$id.view_pager, 21);
-        sViewsWithIds.put(R$id.rl_float_banner, 22);
-        sViewsWithIds.put(R$id.iv_close_float_banner, 23);
-        sViewsWithIds.put(R$id.iv_float_banner, 24);
+        sViewsWithIds.put(R.id.pull_to_refresh_layout, 1);
+        sViewsWithIds.put(R.id.ll_marquee_layout, 2);
+        sViewsWithIds.put(R.id.tv_marquee_content, 3);
+        sViewsWithIds.put(R.id.ic_marquee_close, 4);
+        sViewsWithIds.put(R.id.ll_home_user, 5);
+        sViewsWithIds.put(R.id.tv_home_user, 6);
+        sViewsWithIds.put(R.id.add_btn, 7);
+        sViewsWithIds.put(R.id.rl_home_banner, 8);
+        sViewsWithIds.put(R.id.iv_home_banner, 9);
+        sViewsWithIds.put(R.id.iv_home_banner_close, 10);
+        sViewsWithIds.put(R.id.ll_home_guide, 11);
+        sViewsWithIds.put(R.id.blurView, 12);
+        sViewsWithIds.put(R.id.iv_home_bg, 13);
+        sViewsWithIds.put(R.id.iv_home_guide, 14);
+        sViewsWithIds.put(R.id.iv_home_guide_arrow, 15);
+        sViewsWithIds.put(R.id.ll_dev_share_layout, 16);
+        sViewsWithIds.put(R.id.tv_dev_share_title, 17);
+        sViewsWithIds.put(R.id.tv_ignore, 18);
+        sViewsWithIds.put(R.id.tv_check, 19);
+        sViewsWithIds.put(R.id.title_rv, 20);
+        sViewsWithIds.put(R.id.view_pager, 21);
+        sViewsWithIds.put(R.id.rl_float_banner, 22);
+        sViewsWithIds.put(R.id.iv_close_float_banner, 23);
+        sViewsWithIds.put(R.id.iv_float_banner, 24);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.peldania.component_family.R$layout;
+import com.peldania.component_family.R;
 
 /**
  * Binding for family_fragment_scene. It exposes no view fields and no variables, only the root via
@@ -33,7 +33,7 @@ public abstract class FamilyFragmentSceneBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // With attachToRoot true, the tree is added to root. Otherwise root only provides layout
     // params.
-    return ViewDataBinding.<FamilyFragmentSceneBinding>inflateInternal(inflater, R$layout.family_fragment_scene, root, attachToRoot, component);
+    return ViewDataBinding.<FamilyFragmentSceneBinding>inflateInternal(inflater, R.layout.family_fragment_scene, root, attachToRoot, component);
   }
 
   @NonNull
@@ -47,7 +47,7 @@ public abstract class FamilyFragmentSceneBinding extends ViewDataBinding {
       @Nullable Object component) {
     // No parent is given, so the returned tree is detached and its root layout params are
     // unresolved.
-    return ViewDataBinding.<FamilyFragmentSceneBinding>inflateInternal(inflater, R$layout.family_fragment_scene, null, false, component);
+    return ViewDataBinding.<FamilyFragmentSceneBinding>inflateInternal(inflater, R.layout.family_fragment_scene, null, false, component);
   }
 
   public static FamilyFragmentSceneBinding bind(@NonNull View view) {
@@ -57,6 +57,6 @@ public abstract class FamilyFragmentSceneBinding extends ViewDataBinding {
   @Deprecated
   public static FamilyFragmentSceneBinding bind(@NonNull View view, @Nullable Object component) {
     // Assumes the view's root was inflated from family_fragment_scene.
-    return (FamilyFragmentSceneBinding)bind(component, view, R$layout.family_fragment_scene);
+    return (FamilyFragmentSceneBinding)bind(component, view, R.layout.family_fragment_scene);
   }
 }

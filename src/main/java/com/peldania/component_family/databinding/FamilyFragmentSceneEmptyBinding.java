@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.peldania.component_family.R$layout;
+import com.peldania.component_family.R;
 
 /**
  * Binding for family_fragment_scene_empty. It exposes no view fields and no variables, only the
@@ -34,7 +34,7 @@ public abstract class FamilyFragmentSceneEmptyBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // With attachToRoot true, the tree is added to root. Otherwise root only provides layout
     // params.
-    return ViewDataBinding.<FamilyFragmentSceneEmptyBinding>inflateInternal(inflater, R$layout.family_fragment_scene_empty, root, attachToRoot, component);
+    return ViewDataBinding.<FamilyFragmentSceneEmptyBinding>inflateInternal(inflater, R.layout.family_fragment_scene_empty, root, attachToRoot, component);
   }
 
   @NonNull
@@ -47,7 +47,7 @@ public abstract class FamilyFragmentSceneEmptyBinding extends ViewDataBinding {
   public static FamilyFragmentSceneEmptyBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // No parent is given, so the caller gets a detached tree and must attach it.
-    return ViewDataBinding.<FamilyFragmentSceneEmptyBinding>inflateInternal(inflater, R$layout.family_fragment_scene_empty, null, false, component);
+    return ViewDataBinding.<FamilyFragmentSceneEmptyBinding>inflateInternal(inflater, R.layout.family_fragment_scene_empty, null, false, component);
   }
 
   public static FamilyFragmentSceneEmptyBinding bind(@NonNull View view) {
@@ -58,6 +58,6 @@ public abstract class FamilyFragmentSceneEmptyBinding extends ViewDataBinding {
   public static FamilyFragmentSceneEmptyBinding bind(@NonNull View view,
       @Nullable Object component) {
     // Assumes the view's root was inflated from family_fragment_scene_empty.
-    return (FamilyFragmentSceneEmptyBinding)bind(component, view, R$layout.family_fragment_scene_empty);
+    return (FamilyFragmentSceneEmptyBinding)bind(component, view, R.layout.family_fragment_scene_empty);
   }
 }

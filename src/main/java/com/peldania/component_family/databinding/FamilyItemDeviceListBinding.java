@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.peldania.component_family.R$layout;
+import com.peldania.component_family.R;
 
 /**
  * Binding for family_item_device_list, with one final reference per id'd view. vSplit and
@@ -78,7 +78,7 @@ public abstract class FamilyItemDeviceListBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // With attachToRoot true, the tree is added to root. Otherwise root only supplies layout
     // params.
-    return ViewDataBinding.<FamilyItemDeviceListBinding>inflateInternal(inflater, R$layout.family_item_device_list, root, attachToRoot, component);
+    return ViewDataBinding.<FamilyItemDeviceListBinding>inflateInternal(inflater, R.layout.family_item_device_list, root, attachToRoot, component);
   }
 
   @NonNull
@@ -91,7 +91,7 @@ public abstract class FamilyItemDeviceListBinding extends ViewDataBinding {
   public static FamilyItemDeviceListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // With no parent, the root's layout params are not resolved against any container.
-    return ViewDataBinding.<FamilyItemDeviceListBinding>inflateInternal(inflater, R$layout.family_item_device_list, null, false, component);
+    return ViewDataBinding.<FamilyItemDeviceListBinding>inflateInternal(inflater, R.layout.family_item_device_list, null, false, component);
   }
 
   public static FamilyItemDeviceListBinding bind(@NonNull View view) {
@@ -101,6 +101,6 @@ public abstract class FamilyItemDeviceListBinding extends ViewDataBinding {
   @Deprecated
   public static FamilyItemDeviceListBinding bind(@NonNull View view, @Nullable Object component) {
     // Assumes the view's root was inflated from family_item_device_list.
-    return (FamilyItemDeviceListBinding)bind(component, view, R$layout.family_item_device_list);
+    return (FamilyItemDeviceListBinding)bind(component, view, R.layout.family_item_device_list);
   }
 }

@@ -9,11 +9,11 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.peldania.component_iotapi_plugin.R$layout;
+import com.peldania.component_iotapi_plugin.R;
 
 /**
  * Base class for the transparent notification layout, which exposes no views by id. Every factory
- * here resolves to R$layout.iot_plugin_activity_notification_transparent.
+ * here resolves to R.layout.iot_plugin_activity_notification_transparent.
  */
 public abstract class IotPluginActivityNotificationTransparentBinding extends ViewDataBinding {
   public IotPluginActivityNotificationTransparentBinding(Object _bindingComponent, View _root,
@@ -40,7 +40,7 @@ public abstract class IotPluginActivityNotificationTransparentBinding extends Vi
   public static IotPluginActivityNotificationTransparentBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The cast holds because the mapper only returns this layout's binding when the tag matches.
-    return (IotPluginActivityNotificationTransparentBinding)bind(component, view, R$layout.iot_plugin_activity_notification_transparent);
+    return (IotPluginActivityNotificationTransparentBinding)bind(component, view, R.layout.iot_plugin_activity_notification_transparent);
   }
 
   @Deprecated
@@ -48,7 +48,7 @@ public abstract class IotPluginActivityNotificationTransparentBinding extends Vi
   public static IotPluginActivityNotificationTransparentBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable Object component) {
-    return (IotPluginActivityNotificationTransparentBinding)inflateInternal(inflater, R$layout.iot_plugin_activity_notification_transparent, root, attachToRoot, component);
+    return (IotPluginActivityNotificationTransparentBinding)inflateInternal(inflater, R.layout.iot_plugin_activity_notification_transparent, root, attachToRoot, component);
   }
 
   @NonNull
@@ -62,6 +62,6 @@ public abstract class IotPluginActivityNotificationTransparentBinding extends Vi
   public static IotPluginActivityNotificationTransparentBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable Object component) {
     // With a null root the inflater drops the layout root's own layout params.
-    return (IotPluginActivityNotificationTransparentBinding)inflateInternal(inflater, R$layout.iot_plugin_activity_notification_transparent, null, false, component);
+    return (IotPluginActivityNotificationTransparentBinding)inflateInternal(inflater, R.layout.iot_plugin_activity_notification_transparent, null, false, component);
   }
 }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.peldania.component_iotapi_plugin.R$layout;
+import com.peldania.component_iotapi_plugin.R;
 
 /**
  * Base class for the player test fragment layout. flPlayerContainer is the FrameLayout with id
@@ -44,14 +44,14 @@ public abstract class IotPluginFragmentTestGwiotPlayerBinding extends ViewDataBi
   public static IotPluginFragmentTestGwiotPlayerBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The cast holds because the mapper only returns this layout's binding when the tag matches.
-    return (IotPluginFragmentTestGwiotPlayerBinding)bind(component, view, R$layout.iot_plugin_fragment_test_gwiot_player);
+    return (IotPluginFragmentTestGwiotPlayerBinding)bind(component, view, R.layout.iot_plugin_fragment_test_gwiot_player);
   }
 
   @Deprecated
   @NonNull
   public static IotPluginFragmentTestGwiotPlayerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (IotPluginFragmentTestGwiotPlayerBinding)inflateInternal(inflater, R$layout.iot_plugin_fragment_test_gwiot_player, root, attachToRoot, component);
+    return (IotPluginFragmentTestGwiotPlayerBinding)inflateInternal(inflater, R.layout.iot_plugin_fragment_test_gwiot_player, root, attachToRoot, component);
   }
 
   @NonNull
@@ -65,6 +65,6 @@ public abstract class IotPluginFragmentTestGwiotPlayerBinding extends ViewDataBi
   public static IotPluginFragmentTestGwiotPlayerBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable Object component) {
     // With a null root the inflated layout keeps no layout params from a parent.
-    return (IotPluginFragmentTestGwiotPlayerBinding)inflateInternal(inflater, R$layout.iot_plugin_fragment_test_gwiot_player, null, false, component);
+    return (IotPluginFragmentTestGwiotPlayerBinding)inflateInternal(inflater, R.layout.iot_plugin_fragment_test_gwiot_player, null, false, component);
   }
 }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.peldania.component_iotapi_plugin.R$id;
+import com.peldania.component_iotapi_plugin.R;
 
 /**
  * Binds the root ConstraintLayout and the FrameLayout. Nothing is observed or set through
@@ -24,7 +24,7 @@ public class IotPluginFragmentTestGwiotPlayerBindingImpl extends IotPluginFragme
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
     // Slot 1 must match the bindings[1] cast in the constructor, since slot 0 is always the root.
-    sViewsWithIds.put(R$id.fl_player_container, 1);
+    sViewsWithIds.put(R.id.fl_player_container, 1);
   }
   @NonNull
   private final ConstraintLayout mboundView0;

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.peldania.component_iotapi_plugin.R$layout;
+import com.peldania.component_iotapi_plugin.R;
 
 /**
  * Base class for one test list item. tvTitle and vDashLine are the views with ids tv_title and
@@ -48,14 +48,14 @@ public abstract class IotPluginItemGwiotTestListBinding extends ViewDataBinding 
   public static IotPluginItemGwiotTestListBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The cast holds because the mapper only returns this layout's binding when the tag matches.
-    return (IotPluginItemGwiotTestListBinding)bind(component, view, R$layout.iot_plugin_item_gwiot_test_list);
+    return (IotPluginItemGwiotTestListBinding)bind(component, view, R.layout.iot_plugin_item_gwiot_test_list);
   }
 
   @Deprecated
   @NonNull
   public static IotPluginItemGwiotTestListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (IotPluginItemGwiotTestListBinding)inflateInternal(inflater, R$layout.iot_plugin_item_gwiot_test_list, root, attachToRoot, component);
+    return (IotPluginItemGwiotTestListBinding)inflateInternal(inflater, R.layout.iot_plugin_item_gwiot_test_list, root, attachToRoot, component);
   }
 
   @NonNull
@@ -68,6 +68,6 @@ public abstract class IotPluginItemGwiotTestListBinding extends ViewDataBinding 
   public static IotPluginItemGwiotTestListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // With a null root the item keeps no layout params from a parent.
-    return (IotPluginItemGwiotTestListBinding)inflateInternal(inflater, R$layout.iot_plugin_item_gwiot_test_list, null, false, component);
+    return (IotPluginItemGwiotTestListBinding)inflateInternal(inflater, R.layout.iot_plugin_item_gwiot_test_list, null, false, component);
   }
 }

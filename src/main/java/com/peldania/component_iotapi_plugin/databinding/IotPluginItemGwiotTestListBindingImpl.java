@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.peldania.component_iotapi_plugin.R$id;
+import com.peldania.component_iotapi_plugin.R;
 
 /**
  * Binds the root LinearLayout plus the title and divider views. No variables or observed fields.
@@ -24,8 +24,8 @@ public class IotPluginItemGwiotTestListBindingImpl extends IotPluginItemGwiotTes
   static {
     // Slots 1 and 2 must match the bindings[1] and bindings[2] casts in the constructor, with slot
     // 0 as the root.
-    sViewsWithIds.put(R$id.tv_title, 1);
-    sViewsWithIds.put(R$id.v_dash_line, 2);
+    sViewsWithIds.put(R.id.tv_title, 1);
+    sViewsWithIds.put(R.id.v_dash_line, 2);
   }
   @NonNull
   private final LinearLayout mboundView0;

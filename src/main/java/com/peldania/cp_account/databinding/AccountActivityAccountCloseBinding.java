@@ -12,7 +12,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.peldania.cp_account.R$layout;
+import com.peldania.cp_account.R;
 import com.peldania.lib_widget.title.WidgetCommonTitleView;
 
 public abstract class AccountActivityAccountCloseBinding extends ViewDataBinding {
@@ -61,14 +61,14 @@ public abstract class AccountActivityAccountCloseBinding extends ViewDataBinding
     public static AccountActivityAccountCloseBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // A null root with attachToRoot false returns a tree that is not attached anywhere. The
         // caller has to add the root view itself.
-        return ViewDataBinding.inflateInternal(inflater, R$layout.account_activity_account_close, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.account_activity_account_close, null, false, component);
     }
 
     @Deprecated
     @NonNull
     public static AccountActivityAccountCloseBinding inflate(@NonNull LayoutInflater inflater,
                                                              @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.inflateInternal(inflater, R$layout.account_activity_account_close, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.account_activity_account_close, root, attachToRoot, component);
     }
 
     public static AccountActivityAccountCloseBinding bind(@NonNull View view) {
@@ -78,6 +78,6 @@ public abstract class AccountActivityAccountCloseBinding extends ViewDataBinding
     @Deprecated
     public static AccountActivityAccountCloseBinding bind(@NonNull View view, @Nullable Object component) {
         // The cast assumes the view was inflated from account_activity_account_close.
-        return (AccountActivityAccountCloseBinding)ViewDataBinding.bind(component, view, R$layout.account_activity_account_close);
+        return (AccountActivityAccountCloseBinding)ViewDataBinding.bind(component, view, R.layout.account_activity_account_close);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.peldania.cp_account.R$id;
+import com.peldania.cp_account.R;
 
 public class AccountActivityAccountCloseBindingImpl extends AccountActivityAccountCloseBinding {
 
@@ -16,10 +16,10 @@ public class AccountActivityAccountCloseBindingImpl extends AccountActivityAccou
     static {
         // Maps each view id to its slot in the bindings array. Slots 1 to 4 must match the indices
         // the private constructor reads.
-        sViewsWithIds.put(R$id.layout_title, 1);
-        sViewsWithIds.put(R$id.layout_remind, 2);
-        sViewsWithIds.put(R$id.tv_content, 3);
-        sViewsWithIds.put(R$id.btn_next, 4);
+        sViewsWithIds.put(R.id.layout_title, 1);
+        sViewsWithIds.put(R.id.layout_remind, 2);
+        sViewsWithIds.put(R.id.tv_content, 3);
+        sViewsWithIds.put(R.id.btn_next, 4);
     }
     /**
      * Starts at -1 so every flag counts as dirty. invalidateAll then sets it to 1, and

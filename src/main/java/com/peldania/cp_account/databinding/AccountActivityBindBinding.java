@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 
-import com.peldania.cp_account.R$layout;
+import com.peldania.cp_account.R;
 import com.peldania.lib_widget.immersive.RooqooImmersiveView;
 
 /**
@@ -58,14 +58,14 @@ public abstract class AccountActivityBindBinding extends ViewDataBinding {
     public static AccountActivityBindBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // A null root with attachToRoot false leaves the root view unattached. The caller has to
         // add it.
-        return ViewDataBinding.inflateInternal(inflater, R$layout.account_activity_bind, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.account_activity_bind, null, false, component);
     }
 
     @Deprecated
     @NonNull
     public static AccountActivityBindBinding inflate(@NonNull LayoutInflater inflater,
                                                      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.inflateInternal(inflater, R$layout.account_activity_bind, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.account_activity_bind, root, attachToRoot, component);
     }
 
     public static AccountActivityBindBinding bind(@NonNull View view) {
@@ -75,6 +75,6 @@ public abstract class AccountActivityBindBinding extends ViewDataBinding {
     @Deprecated
     public static AccountActivityBindBinding bind(@NonNull View view, @Nullable Object component) {
         // The cast assumes the view was inflated from account_activity_bind.
-        return (AccountActivityBindBinding)ViewDataBinding.bind(component, view, R$layout.account_activity_bind);
+        return (AccountActivityBindBinding)ViewDataBinding.bind(component, view, R.layout.account_activity_bind);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.peldania.cp_account.R$id;
+import com.peldania.cp_account.R;
 
 public class AccountActivityBindBindingImpl extends AccountActivityBindBinding {
 
@@ -16,9 +16,9 @@ public class AccountActivityBindBindingImpl extends AccountActivityBindBinding {
     static {
         // Slots 1 to 3 must match the indices cast in the private constructor. Slots 1 and 3 both
         // hold RooqooImmersiveView.
-        sViewsWithIds.put(R$id.layout_status_bar, 1);
-        sViewsWithIds.put(R$id.nav_host_fragment, 2);
-        sViewsWithIds.put(R$id.v_navigator, 3);
+        sViewsWithIds.put(R.id.layout_status_bar, 1);
+        sViewsWithIds.put(R.id.nav_host_fragment, 2);
+        sViewsWithIds.put(R.id.v_navigator, 3);
     }
     /**
      * Starts at -1, meaning all flags are dirty. The constructor's invalidateAll sets it to 1, and

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.peldania.cp_account.R$layout;
+import com.peldania.cp_account.R;
 import com.peldania.lib_widget.title.WidgetCommonTitleView;
 
 /**
@@ -65,14 +65,14 @@ public abstract class AccountActivityCloseSuccessBinding extends ViewDataBinding
     public static AccountActivityCloseSuccessBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // A null root with attachToRoot false returns a detached tree. The caller has to attach
         // the root view.
-        return ViewDataBinding.inflateInternal(inflater, R$layout.account_activity_close_success, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.account_activity_close_success, null, false, component);
     }
 
     @Deprecated
     @NonNull
     public static AccountActivityCloseSuccessBinding inflate(@NonNull LayoutInflater inflater,
                                                              @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.inflateInternal(inflater, R$layout.account_activity_close_success, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.account_activity_close_success, root, attachToRoot, component);
     }
 
     public static AccountActivityCloseSuccessBinding bind(@NonNull View view) {
@@ -83,6 +83,6 @@ public abstract class AccountActivityCloseSuccessBinding extends ViewDataBinding
     public static AccountActivityCloseSuccessBinding bind(@NonNull View view, @Nullable Object component) {
         // The cast assumes the view was inflated from account_activity_close_success and not from
         // the similar account close layout.
-        return (AccountActivityCloseSuccessBinding)ViewDataBinding.bind(component, view, R$layout.account_activity_close_success);
+        return (AccountActivityCloseSuccessBinding)ViewDataBinding.bind(component, view, R.layout.account_activity_close_success);
     }
 }

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.peldania.cp_account.R$id;
+import com.peldania.cp_account.R;
 
 /**
  * Binds the close-success layout by view id only. It declares no variables, so no binding step
@@ -24,10 +24,10 @@ public class AccountActivityCloseSuccessBindingImpl extends AccountActivityClose
         // Each entry gives the slot a view id takes in the bindings array. Slot 0 is the root, and
         // every slot number must match the index cast in the private constructor.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.layout_title, 1);
-        sViewsWithIds.put(R$id.layout_remind, 2);
-        sViewsWithIds.put(R$id.tv_remind_title, 3);
-        sViewsWithIds.put(R$id.btn_next, 4);
+        sViewsWithIds.put(R.id.layout_title, 1);
+        sViewsWithIds.put(R.id.layout_remind, 2);
+        sViewsWithIds.put(R.id.tv_remind_title, 3);
+        sViewsWithIds.put(R.id.btn_next, 4);
     }
     // views
     @NonNull

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.peldania.cp_account.R$layout;
+import com.peldania.cp_account.R;
 
 /**
  * Exposes the views of account_activity_close_verify as non-null fields. The subclass supplies
@@ -60,12 +60,12 @@ public abstract class AccountActivityCloseVerifyBinding extends ViewDataBinding 
     public static AccountActivityCloseVerifyBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         // With no parent and attachToRoot false, the inflated root stays detached and gets no
         // layout params from a parent.
-        return (AccountActivityCloseVerifyBinding) inflateInternal(inflater, R$layout.account_activity_close_verify, null, false, bindingComponent);
+        return (AccountActivityCloseVerifyBinding) inflateInternal(inflater, R.layout.account_activity_close_verify, null, false, bindingComponent);
     }
     @Deprecated
     @NonNull
     public static AccountActivityCloseVerifyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (AccountActivityCloseVerifyBinding) inflateInternal(inflater, R$layout.account_activity_close_verify, root, attachToRoot, bindingComponent);
+        return (AccountActivityCloseVerifyBinding) inflateInternal(inflater, R.layout.account_activity_close_verify, root, attachToRoot, bindingComponent);
     }
     /**
      * The view must be the root of an inflated account_activity_close_verify layout, since the
@@ -76,6 +76,6 @@ public abstract class AccountActivityCloseVerifyBinding extends ViewDataBinding 
     }
     @Deprecated
     public static AccountActivityCloseVerifyBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
-        return (AccountActivityCloseVerifyBinding)bind(bindingComponent, view, R$layout.account_activity_close_verify);
+        return (AccountActivityCloseVerifyBinding)bind(bindingComponent, view, R.layout.account_activity_close_verify);
     }
 }

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.peldania.cp_account.R$id;
+import com.peldania.cp_account.R;
 
 /**
  * Binds the close-verify layout by view id. It has no variables or observed fields, so rebinding
@@ -24,12 +24,12 @@ public class AccountActivityCloseVerifyBindingImpl extends AccountActivityCloseV
         // Slot numbers follow layout order: title 1, tips 3, input 4, button 6. The casts below
         // must use the same indexes.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.layout_title, 1);
-        sViewsWithIds.put(R$id.tv_set_pwd_title, 2);
-        sViewsWithIds.put(R$id.set_pwd_tips, 3);
-        sViewsWithIds.put(R$id.layout_set_pwd, 4);
-        sViewsWithIds.put(R$id.tv_input_reminder, 5);
-        sViewsWithIds.put(R$id.btn_finish, 6);
+        sViewsWithIds.put(R.id.layout_title, 1);
+        sViewsWithIds.put(R.id.tv_set_pwd_title, 2);
+        sViewsWithIds.put(R.id.set_pwd_tips, 3);
+        sViewsWithIds.put(R.id.layout_set_pwd, 4);
+        sViewsWithIds.put(R.id.tv_input_reminder, 5);
+        sViewsWithIds.put(R.id.btn_finish, 6);
     }
     // views
     @NonNull

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.peldania.cp_account.R$layout;
+import com.peldania.cp_account.R;
 
 /**
  * Exposes the status bar, the nav host container and the navigator view of account_activity_login.
@@ -51,12 +51,12 @@ public abstract class AccountActivityLoginBinding extends ViewDataBinding {
     public static AccountActivityLoginBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         // Inflates with no parent, so the root is detached and gets no layout params from a
         // parent.
-        return (AccountActivityLoginBinding) inflateInternal(inflater, R$layout.account_activity_login, null, false, bindingComponent);
+        return (AccountActivityLoginBinding) inflateInternal(inflater, R.layout.account_activity_login, null, false, bindingComponent);
     }
     @Deprecated
     @NonNull
     public static AccountActivityLoginBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (AccountActivityLoginBinding) inflateInternal(inflater, R$layout.account_activity_login, root, attachToRoot, bindingComponent);
+        return (AccountActivityLoginBinding) inflateInternal(inflater, R.layout.account_activity_login, root, attachToRoot, bindingComponent);
     }
     /**
      * The view must come from account_activity_login, since that layout id is fixed.
@@ -66,6 +66,6 @@ public abstract class AccountActivityLoginBinding extends ViewDataBinding {
     }
     @Deprecated
     public static AccountActivityLoginBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
-        return (AccountActivityLoginBinding)bind(bindingComponent, view, R$layout.account_activity_login);
+        return (AccountActivityLoginBinding)bind(bindingComponent, view, R.layout.account_activity_login);
     }
 }

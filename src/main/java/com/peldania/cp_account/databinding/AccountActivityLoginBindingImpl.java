@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.peldania.cp_account.R$id;
+import com.peldania.cp_account.R;
 
 /**
  * Binds the login layout by view id only. It declares no variables and observes no fields.
@@ -23,9 +23,9 @@ public class AccountActivityLoginBindingImpl extends AccountActivityLoginBinding
         // Slot 1 is the status bar, 2 the nav host, 3 the navigator. The constructor casts depend
         // on these indexes.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.layout_status_bar, 1);
-        sViewsWithIds.put(R$id.nav_host_fragment, 2);
-        sViewsWithIds.put(R$id.v_navigator, 3);
+        sViewsWithIds.put(R.id.layout_status_bar, 1);
+        sViewsWithIds.put(R.id.nav_host_fragment, 2);
+        sViewsWithIds.put(R.id.v_navigator, 3);
     }
     // views
     @NonNull

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.peldania.cp_account.R$layout;
+import com.peldania.cp_account.R;
 
 /**
  * Exposes the title, the three password inputs, the reminder text and the finish button of
@@ -58,13 +58,13 @@ public abstract class AccountActivityModifyPwdBinding extends ViewDataBinding {
     @NonNull
     public static AccountActivityModifyPwdBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         // With no parent, the root is left detached and unsized by any parent's layout params.
-        return (AccountActivityModifyPwdBinding) inflateInternal(inflater, R$layout.account_activity_modify_pwd, null, false, bindingComponent);
+        return (AccountActivityModifyPwdBinding) inflateInternal(inflater, R.layout.account_activity_modify_pwd, null, false, bindingComponent);
     }
     @Deprecated
     @NonNull
     public static AccountActivityModifyPwdBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // If attachToRoot is true, root must be non-null to receive the inflated view.
-        return (AccountActivityModifyPwdBinding) inflateInternal(inflater, R$layout.account_activity_modify_pwd, root, attachToRoot, bindingComponent);
+        return (AccountActivityModifyPwdBinding) inflateInternal(inflater, R.layout.account_activity_modify_pwd, root, attachToRoot, bindingComponent);
     }
     /**
      * The view must be the root of an account_activity_modify_pwd layout.
@@ -74,6 +74,6 @@ public abstract class AccountActivityModifyPwdBinding extends ViewDataBinding {
     }
     @Deprecated
     public static AccountActivityModifyPwdBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
-        return (AccountActivityModifyPwdBinding)bind(bindingComponent, view, R$layout.account_activity_modify_pwd);
+        return (AccountActivityModifyPwdBinding)bind(bindingComponent, view, R.layout.account_activity_modify_pwd);
     }
 }

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.peldania.cp_account.R$id;
+import com.peldania.cp_account.R;
 
 /**
  * Binds the modify-password layout by view id. It has no variables, so binding work only resets
@@ -24,12 +24,12 @@ public class AccountActivityModifyPwdBindingImpl extends AccountActivityModifyPw
         // Slots follow layout order: old 2, set 3, confirm 4. The constructor passes them as old,
         // confirm, set, so it reads 2, 4, 3.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.app_title, 1);
-        sViewsWithIds.put(R$id.layout_old_pwd, 2);
-        sViewsWithIds.put(R$id.layout_set_pwd, 3);
-        sViewsWithIds.put(R$id.layout_pwd_confirm, 4);
-        sViewsWithIds.put(R$id.tv_input_reminder, 5);
-        sViewsWithIds.put(R$id.btn_finish, 6);
+        sViewsWithIds.put(R.id.app_title, 1);
+        sViewsWithIds.put(R.id.layout_old_pwd, 2);
+        sViewsWithIds.put(R.id.layout_set_pwd, 3);
+        sViewsWithIds.put(R.id.layout_pwd_confirm, 4);
+        sViewsWithIds.put(R.id.tv_input_reminder, 5);
+        sViewsWithIds.put(R.id.btn_finish, 6);
     }
     // views
     @NonNull

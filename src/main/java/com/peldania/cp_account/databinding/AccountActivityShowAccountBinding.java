@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.peldania.cp_account.R$layout;
+import com.peldania.cp_account.R;
 
 /**
  * Exposes the views of account_activity_show_account: title, icon, account text, confirm button
@@ -55,13 +55,13 @@ public abstract class AccountActivityShowAccountBinding extends ViewDataBinding 
     @NonNull
     public static AccountActivityShowAccountBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         // Inflates with no parent, so the root stays detached.
-        return (AccountActivityShowAccountBinding) inflateInternal(inflater, R$layout.account_activity_show_account, null, false, bindingComponent);
+        return (AccountActivityShowAccountBinding) inflateInternal(inflater, R.layout.account_activity_show_account, null, false, bindingComponent);
     }
     @Deprecated
     @NonNull
     public static AccountActivityShowAccountBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // If attachToRoot is true, root must be a non-null parent.
-        return (AccountActivityShowAccountBinding) inflateInternal(inflater, R$layout.account_activity_show_account, root, attachToRoot, bindingComponent);
+        return (AccountActivityShowAccountBinding) inflateInternal(inflater, R.layout.account_activity_show_account, root, attachToRoot, bindingComponent);
     }
     /**
      * The view must come from account_activity_show_account, since that layout id is fixed.
@@ -71,6 +71,6 @@ public abstract class AccountActivityShowAccountBinding extends ViewDataBinding 
     }
     @Deprecated
     public static AccountActivityShowAccountBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
-        return (AccountActivityShowAccountBinding)bind(bindingComponent, view, R$layout.account_activity_show_account);
+        return (AccountActivityShowAccountBinding)bind(bindingComponent, view, R.layout.account_activity_show_account);
     }
 }

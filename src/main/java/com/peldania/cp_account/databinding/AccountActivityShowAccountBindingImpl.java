@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.peldania.cp_account.R$id;
+import com.peldania.cp_account.R;
 
 /**
  * Binding for the show-account screen. The layout declares no variables or expressions, so a
@@ -22,11 +22,11 @@ public class AccountActivityShowAccountBindingImpl extends AccountActivityShowAc
         // start at slot 1. The count passed to mapBindings is the highest slot plus one: 5 + 1 =
         // 6.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R$id.layout_title, 1);
-        sViewsWithIds.put(R$id.view_bg, 2);
-        sViewsWithIds.put(R$id.iv_icon, 3);
-        sViewsWithIds.put(R$id.tv_account, 4);
-        sViewsWithIds.put(R$id.btn_sure, 5);
+        sViewsWithIds.put(R.id.layout_title, 1);
+        sViewsWithIds.put(R.id.view_bg, 2);
+        sViewsWithIds.put(R.id.iv_icon, 3);
+        sViewsWithIds.put(R.id.tv_account, 4);
+        sViewsWithIds.put(R.id.btn_sure, 5);
     }
     @NonNull
     private final android.widget.LinearLayout mboundView0;

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 
-import com.peldania.cp_account.R$layout;
+import com.peldania.cp_account.R;
 
 /**
  * A data binding used to access views in the layout.
@@ -136,7 +136,7 @@ public abstract class AccountActivityUserInfoBinding extends androidx.databindin
     @Deprecated
     @NonNull
     public static AccountActivityUserInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (AccountActivityUserInfoBinding)inflateInternal(inflater, R$layout.account_activity_user_info, root, attachToRoot, bindingComponent);
+        return (AccountActivityUserInfoBinding)inflateInternal(inflater, R.layout.account_activity_user_info, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static AccountActivityUserInfoBinding inflate(@NonNull LayoutInflater inflater) {
@@ -149,7 +149,7 @@ public abstract class AccountActivityUserInfoBinding extends androidx.databindin
     public static AccountActivityUserInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         // Passes a null parent and attachToRoot false. The returned view is detached until the
         // caller adds it.
-        return (AccountActivityUserInfoBinding)inflateInternal(inflater, R$layout.account_activity_user_info, null, false, bindingComponent);
+        return (AccountActivityUserInfoBinding)inflateInternal(inflater, R.layout.account_activity_user_info, null, false, bindingComponent);
     }
     /**
      * For a view that is already inflated. The view must be the root of
@@ -163,6 +163,6 @@ public abstract class AccountActivityUserInfoBinding extends androidx.databindin
         @Nullable Object bindingComponent) {
         // The layout id tells bind which binding class to build for the view; the result is cast
         // to this type.
-        return (AccountActivityUserInfoBinding)bind(bindingComponent, view, R$layout.account_activity_user_info);
+        return (AccountActivityUserInfoBinding)bind(bindingComponent, view, R.layout.account_activity_user_info);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.peldania.cp_account.R$id;
+import com.peldania.cp_account.R;
 
 /**
  * Binding for the user-info screen. The layout has no variables, so this class only wires views
@@ -21,27 +21,27 @@ public class AccountActivityUserInfoBindingImpl extends AccountActivityUserInfoB
         // Slots 1 to 21 hold the mapped views, and slot 0 is the root. Adding a view id here means
         // growing the count given to mapBindings.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R$id.layout_title, 1);
-        sViewsWithIds.put(R$id.layout_avatar, 2);
-        sViewsWithIds.put(R$id.tv_avatar, 3);
-        sViewsWithIds.put(R$id.iv_avatar, 4);
-        sViewsWithIds.put(R$id.ll_account_info, 5);
-        sViewsWithIds.put(R$id.layout_nickname, 6);
-        sViewsWithIds.put(R$id.tv_nickname, 7);
-        sViewsWithIds.put(R$id.layout_user_id, 8);
-        sViewsWithIds.put(R$id.tv_user_id, 9);
-        sViewsWithIds.put(R$id.tv_user_id_copy, 10);
-        sViewsWithIds.put(R$id.layout_pwd, 11);
-        sViewsWithIds.put(R$id.tv_psd, 12);
-        sViewsWithIds.put(R$id.layout_mobile, 13);
-        sViewsWithIds.put(R$id.tv_mobile, 14);
-        sViewsWithIds.put(R$id.layout_email, 15);
-        sViewsWithIds.put(R$id.tv_email, 16);
-        sViewsWithIds.put(R$id.layout_area, 17);
-        sViewsWithIds.put(R$id.tv_area, 18);
-        sViewsWithIds.put(R$id.layout_cancel, 19);
-        sViewsWithIds.put(R$id.tv_cancel, 20);
-        sViewsWithIds.put(R$id.btn_logout, 21);
+        sViewsWithIds.put(R.id.layout_title, 1);
+        sViewsWithIds.put(R.id.layout_avatar, 2);
+        sViewsWithIds.put(R.id.tv_avatar, 3);
+        sViewsWithIds.put(R.id.iv_avatar, 4);
+        sViewsWithIds.put(R.id.ll_account_info, 5);
+        sViewsWithIds.put(R.id.layout_nickname, 6);
+        sViewsWithIds.put(R.id.tv_nickname, 7);
+        sViewsWithIds.put(R.id.layout_user_id, 8);
+        sViewsWithIds.put(R.id.tv_user_id, 9);
+        sViewsWithIds.put(R.id.tv_user_id_copy, 10);
+        sViewsWithIds.put(R.id.layout_pwd, 11);
+        sViewsWithIds.put(R.id.tv_psd, 12);
+        sViewsWithIds.put(R.id.layout_mobile, 13);
+        sViewsWithIds.put(R.id.tv_mobile, 14);
+        sViewsWithIds.put(R.id.layout_email, 15);
+        sViewsWithIds.put(R.id.tv_email, 16);
+        sViewsWithIds.put(R.id.layout_area, 17);
+        sViewsWithIds.put(R.id.tv_area, 18);
+        sViewsWithIds.put(R.id.layout_cancel, 19);
+        sViewsWithIds.put(R.id.tv_cancel, 20);
+        sViewsWithIds.put(R.id.btn_logout, 21);
     }
     @NonNull
     private final android.widget.LinearLayout mboundView0;

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 
-import com.peldania.cp_account.R$layout;
+import com.peldania.cp_account.R;
 
 /**
  * A data binding used to access views in the layout.
@@ -50,7 +50,7 @@ public abstract class AccountDialogItemAvatarBinding extends androidx.databindin
     @Deprecated
     @NonNull
     public static AccountDialogItemAvatarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (AccountDialogItemAvatarBinding)inflateInternal(inflater, R$layout.account_dialog_item_avatar, root, attachToRoot, bindingComponent);
+        return (AccountDialogItemAvatarBinding)inflateInternal(inflater, R.layout.account_dialog_item_avatar, root, attachToRoot, bindingComponent);
     }
     /**
      * With no parent, the root's layout_ attributes are not applied. The caller attaches the view.
@@ -62,7 +62,7 @@ public abstract class AccountDialogItemAvatarBinding extends androidx.databindin
     @Deprecated
     @NonNull
     public static AccountDialogItemAvatarBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (AccountDialogItemAvatarBinding)inflateInternal(inflater, R$layout.account_dialog_item_avatar, null, false, bindingComponent);
+        return (AccountDialogItemAvatarBinding)inflateInternal(inflater, R.layout.account_dialog_item_avatar, null, false, bindingComponent);
     }
     /**
      * The view must be the root of account_dialog_item_avatar for the binding to match this class.
@@ -74,6 +74,6 @@ public abstract class AccountDialogItemAvatarBinding extends androidx.databindin
     public static AccountDialogItemAvatarBinding bind(@NonNull View view,
         @Nullable Object bindingComponent) {
         // The result is cast, so the layout id must map to this binding type.
-        return (AccountDialogItemAvatarBinding)bind(bindingComponent, view, R$layout.account_dialog_item_avatar);
+        return (AccountDialogItemAvatarBinding)bind(bindingComponent, view, R.layout.account_dialog_item_avatar);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.peldania.cp_account.R$id;
+import com.peldania.cp_account.R;
 
 /**
  * Binding for one avatar item. The layout has no variables.
@@ -20,8 +20,8 @@ public class AccountDialogItemAvatarBindingImpl extends AccountDialogItemAvatarB
         // Slot 0 is the FrameLayout root, so the two ids take slots 1 and 2, and the count given
         // to mapBindings is 3.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R$id.iv_avatar, 1);
-        sViewsWithIds.put(R$id.iv_select, 2);
+        sViewsWithIds.put(R.id.iv_avatar, 1);
+        sViewsWithIds.put(R.id.iv_select, 2);
     }
     @NonNull
     private final android.widget.FrameLayout mboundView0;

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 
-import com.peldania.cp_account.R$layout;
+import com.peldania.cp_account.R;
 
 /**
  * A data binding used to access views in the layout.
@@ -61,7 +61,7 @@ public abstract class AccountDialogListAvatarBinding extends androidx.databindin
     @Deprecated
     @NonNull
     public static AccountDialogListAvatarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (AccountDialogListAvatarBinding)inflateInternal(inflater, R$layout.account_dialog_list_avatar, root, attachToRoot, bindingComponent);
+        return (AccountDialogListAvatarBinding)inflateInternal(inflater, R.layout.account_dialog_list_avatar, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static AccountDialogListAvatarBinding inflate(@NonNull LayoutInflater inflater) {
@@ -72,7 +72,7 @@ public abstract class AccountDialogListAvatarBinding extends androidx.databindin
     @Deprecated
     @NonNull
     public static AccountDialogListAvatarBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (AccountDialogListAvatarBinding)inflateInternal(inflater, R$layout.account_dialog_list_avatar, null, false, bindingComponent);
+        return (AccountDialogListAvatarBinding)inflateInternal(inflater, R.layout.account_dialog_list_avatar, null, false, bindingComponent);
     }
     /**
      * The view must be the root of account_dialog_list_avatar, or it will not bind to this class.
@@ -84,6 +84,6 @@ public abstract class AccountDialogListAvatarBinding extends androidx.databindin
     public static AccountDialogListAvatarBinding bind(@NonNull View view,
         @Nullable Object bindingComponent) {
         // The cast requires the layout id to map to this binding type.
-        return (AccountDialogListAvatarBinding)bind(bindingComponent, view, R$layout.account_dialog_list_avatar);
+        return (AccountDialogListAvatarBinding)bind(bindingComponent, view, R.layout.account_dialog_list_avatar);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.peldania.cp_account.R$id;
+import com.peldania.cp_account.R;
 
 /**
  * Binding for the avatar list dialog. The layout has no variables, so only the views are wired.
@@ -20,10 +20,10 @@ public class AccountDialogListAvatarBindingImpl extends AccountDialogListAvatarB
         // Slots are numbered in this order, with slot 0 for the ConstraintLayout root. Four ids
         // plus the root give the count 5 passed to mapBindings.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R$id.layout_button, 1);
-        sViewsWithIds.put(R$id.tv_cancel, 2);
-        sViewsWithIds.put(R$id.view_divider, 3);
-        sViewsWithIds.put(R$id.rv_avatars, 4);
+        sViewsWithIds.put(R.id.layout_button, 1);
+        sViewsWithIds.put(R.id.tv_cancel, 2);
+        sViewsWithIds.put(R.id.view_divider, 3);
+        sViewsWithIds.put(R.id.rv_avatars, 4);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.peldania.cp_account.R$layout;
+import com.peldania.cp_account.R;
 
 /**
  * Holds the id-bearing views of account_dialog_list_input. The layout declares no variables, so
@@ -73,14 +73,14 @@ public abstract class AccountDialogListInputBinding extends ViewDataBinding {
   @Deprecated
   public static AccountDialogListInputBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (AccountDialogListInputBinding)bind(component, view, R$layout.account_dialog_list_input);
+    return (AccountDialogListInputBinding)bind(component, view, R.layout.account_dialog_list_input);
   }
 
   @Deprecated
   @NonNull
   public static AccountDialogListInputBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (AccountDialogListInputBinding)inflateInternal(inflater, R$layout.account_dialog_list_input, root, attachToRoot, component);
+    return (AccountDialogListInputBinding)inflateInternal(inflater, R.layout.account_dialog_list_input, root, attachToRoot, component);
   }
 
   @NonNull
@@ -94,6 +94,6 @@ public abstract class AccountDialogListInputBinding extends ViewDataBinding {
       @Nullable Object component) {
     // With no parent, the root's XML layout params are dropped until the caller attaches the view
     // somewhere.
-    return (AccountDialogListInputBinding)inflateInternal(inflater, R$layout.account_dialog_list_input, null, false, component);
+    return (AccountDialogListInputBinding)inflateInternal(inflater, R.layout.account_dialog_list_input, null, false, component);
   }
 }

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.peldania.cp_account.R$id;
+import com.peldania.cp_account.R;
 
 public class AccountDialogListInputBindingImpl extends AccountDialogListInputBinding {
 
@@ -19,12 +19,12 @@ public class AccountDialogListInputBindingImpl extends AccountDialogListInputBin
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
-        sViewsWithIds.put(R$id.layout_button, 1);
-        sViewsWithIds.put(R$id.tv_cancel, 2);
-        sViewsWithIds.put(R$id.tv_sure, 3);
-        sViewsWithIds.put(R$id.view_divider, 4);
-        sViewsWithIds.put(R$id.et_other, 5);
-        sViewsWithIds.put(R$id.rv_reasons, 6);
+        sViewsWithIds.put(R.id.layout_button, 1);
+        sViewsWithIds.put(R.id.tv_cancel, 2);
+        sViewsWithIds.put(R.id.tv_sure, 3);
+        sViewsWithIds.put(R.id.view_divider, 4);
+        sViewsWithIds.put(R.id.et_other, 5);
+        sViewsWithIds.put(R.id.rv_reasons, 6);
     }
     // views
     @NonNull

@@ -16,7 +16,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textview.MaterialTextView;
-import com.peldania.cp_account.R$layout;
+import com.peldania.cp_account.R;
 import com.peldania.lib_widget.edittext.ClearEditText;
 import com.peldania.lib_widget.title.AppTitle;
 
@@ -101,14 +101,14 @@ public abstract class AccountFragmentAccountInputBinding extends ViewDataBinding
       @Nullable Object component) {
     // The view must come from account_fragment_account_input, since the result is cast to this
     // type.
-    return (AccountFragmentAccountInputBinding)bind(component, view, R$layout.account_fragment_account_input);
+    return (AccountFragmentAccountInputBinding)bind(component, view, R.layout.account_fragment_account_input);
   }
 
   @Deprecated
   @NonNull
   public static AccountFragmentAccountInputBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (AccountFragmentAccountInputBinding)inflateInternal(inflater, R$layout.account_fragment_account_input, root, attachToRoot, component);
+    return (AccountFragmentAccountInputBinding)inflateInternal(inflater, R.layout.account_fragment_account_input, root, attachToRoot, component);
   }
 
   @NonNull
@@ -121,6 +121,6 @@ public abstract class AccountFragmentAccountInputBinding extends ViewDataBinding
   public static AccountFragmentAccountInputBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // With no parent, the root's XML layout params are dropped until the caller attaches the view.
-    return (AccountFragmentAccountInputBinding)inflateInternal(inflater, R$layout.account_fragment_account_input, null, false, component);
+    return (AccountFragmentAccountInputBinding)inflateInternal(inflater, R.layout.account_fragment_account_input, null, false, component);
   }
 }

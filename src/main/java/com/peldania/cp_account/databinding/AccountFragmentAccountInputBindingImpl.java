@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.peldania.cp_account.R$id;
+import com.peldania.cp_account.R;
 
 public class AccountFragmentAccountInputBindingImpl extends AccountFragmentAccountInputBinding {
 
@@ -19,17 +19,17 @@ public class AccountFragmentAccountInputBindingImpl extends AccountFragmentAccou
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
-        sViewsWithIds.put(R$id.app_title, 1);
-        sViewsWithIds.put(R$id.tv_area, 2);
-        sViewsWithIds.put(R$id.tv_account_title, 3);
-        sViewsWithIds.put(R$id.tv_account_notice, 4);
-        sViewsWithIds.put(R$id.et_account_number, 5);
-        sViewsWithIds.put(R$id.ll_account, 6);
-        sViewsWithIds.put(R$id.tv_area_id, 7);
-        sViewsWithIds.put(R$id.tv_err_notice, 8);
-        sViewsWithIds.put(R$id.btn_account_next, 9);
-        sViewsWithIds.put(R$id.img_agree, 10);
-        sViewsWithIds.put(R$id.tv_agree, 11);
+        sViewsWithIds.put(R.id.app_title, 1);
+        sViewsWithIds.put(R.id.tv_area, 2);
+        sViewsWithIds.put(R.id.tv_account_title, 3);
+        sViewsWithIds.put(R.id.tv_account_notice, 4);
+        sViewsWithIds.put(R.id.et_account_number, 5);
+        sViewsWithIds.put(R.id.ll_account, 6);
+        sViewsWithIds.put(R.id.tv_area_id, 7);
+        sViewsWithIds.put(R.id.tv_err_notice, 8);
+        sViewsWithIds.put(R.id.btn_account_next, 9);
+        sViewsWithIds.put(R.id.img_agree, 10);
+        sViewsWithIds.put(R.id.tv_agree, 11);
     }
     // views
     @NonNull

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.peldania.cp_account.R$layout;
+import com.peldania.cp_account.R;
 import com.peldania.cp_account.widget.SearchAreaInputLayout;
 import com.peldania.lib_widget.title.WidgetCommonTitleView;
 
@@ -72,14 +72,14 @@ public abstract class AccountFragmentAreaListBinding extends ViewDataBinding {
   public static AccountFragmentAreaListBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The view must come from account_fragment_area_list, since the result is cast to this type.
-    return (AccountFragmentAreaListBinding)bind(component, view, R$layout.account_fragment_area_list);
+    return (AccountFragmentAreaListBinding)bind(component, view, R.layout.account_fragment_area_list);
   }
 
   @Deprecated
   @NonNull
   public static AccountFragmentAreaListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (AccountFragmentAreaListBinding)inflateInternal(inflater, R$layout.account_fragment_area_list, root, attachToRoot, component);
+    return (AccountFragmentAreaListBinding)inflateInternal(inflater, R.layout.account_fragment_area_list, root, attachToRoot, component);
   }
 
   @NonNull
@@ -92,6 +92,6 @@ public abstract class AccountFragmentAreaListBinding extends ViewDataBinding {
   public static AccountFragmentAreaListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // With no parent, the root's XML layout params are dropped until the view is attached.
-    return (AccountFragmentAreaListBinding)inflateInternal(inflater, R$layout.account_fragment_area_list, null, false, component);
+    return (AccountFragmentAreaListBinding)inflateInternal(inflater, R.layout.account_fragment_area_list, null, false, component);
   }
 }

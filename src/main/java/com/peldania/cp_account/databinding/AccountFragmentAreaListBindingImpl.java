@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.peldania.cp_account.R$id;
+import com.peldania.cp_account.R;
 
 public class AccountFragmentAreaListBindingImpl extends AccountFragmentAreaListBinding {
 
@@ -19,12 +19,12 @@ public class AccountFragmentAreaListBindingImpl extends AccountFragmentAreaListB
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
-        sViewsWithIds.put(R$id.layout_title, 1);
-        sViewsWithIds.put(R$id.tv_notice, 2);
-        sViewsWithIds.put(R$id.il_search_area, 3);
-        sViewsWithIds.put(R$id.tv_default_area, 4);
-        sViewsWithIds.put(R$id.tv_default_code, 5);
-        sViewsWithIds.put(R$id.rv_areas, 6);
+        sViewsWithIds.put(R.id.layout_title, 1);
+        sViewsWithIds.put(R.id.tv_notice, 2);
+        sViewsWithIds.put(R.id.il_search_area, 3);
+        sViewsWithIds.put(R.id.tv_default_area, 4);
+        sViewsWithIds.put(R.id.tv_default_code, 5);
+        sViewsWithIds.put(R.id.rv_areas, 6);
     }
     // views
     @NonNull

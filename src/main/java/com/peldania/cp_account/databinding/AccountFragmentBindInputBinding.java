@@ -13,7 +13,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.peldania.cp_account.R$layout;
+import com.peldania.cp_account.R;
 import com.peldania.lib_widget.edittext.ClearEditText;
 import com.peldania.lib_widget.title.WidgetCommonTitleView;
 
@@ -89,14 +89,14 @@ public abstract class AccountFragmentBindInputBinding extends ViewDataBinding {
   public static AccountFragmentBindInputBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The view must come from account_fragment_bind_input, since the result is cast to this type.
-    return (AccountFragmentBindInputBinding)bind(component, view, R$layout.account_fragment_bind_input);
+    return (AccountFragmentBindInputBinding)bind(component, view, R.layout.account_fragment_bind_input);
   }
 
   @Deprecated
   @NonNull
   public static AccountFragmentBindInputBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (AccountFragmentBindInputBinding)inflateInternal(inflater, R$layout.account_fragment_bind_input, root, attachToRoot, component);
+    return (AccountFragmentBindInputBinding)inflateInternal(inflater, R.layout.account_fragment_bind_input, root, attachToRoot, component);
   }
 
   @NonNull
@@ -109,6 +109,6 @@ public abstract class AccountFragmentBindInputBinding extends ViewDataBinding {
   public static AccountFragmentBindInputBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // With no parent, the root's XML layout params are dropped until the caller attaches the view.
-    return (AccountFragmentBindInputBinding)inflateInternal(inflater, R$layout.account_fragment_bind_input, null, false, component);
+    return (AccountFragmentBindInputBinding)inflateInternal(inflater, R.layout.account_fragment_bind_input, null, false, component);
   }
 }

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.aigestudio.wheelpicker.WheelPicker;
-import com.peldania.cp_app_setting.R$layout;
+import com.peldania.cp_app_setting.R;
 
 /**
  * Typed references to the views of setting_dialog_pick_time. Every field is non-null and assigned
@@ -85,7 +85,7 @@ public abstract class SettingDialogPickTimeBinding extends ViewDataBinding {
       @Nullable Object component) {
     // Inflated with no parent, so the root's layout params only take effect once the view is added
     // to a container.
-    return ViewDataBinding.<SettingDialogPickTimeBinding>inflateInternal(inflater, R$layout.setting_dialog_pick_time, null, false, component);
+    return ViewDataBinding.<SettingDialogPickTimeBinding>inflateInternal(inflater, R.layout.setting_dialog_pick_time, null, false, component);
   }
 
   @NonNull
@@ -99,7 +99,7 @@ public abstract class SettingDialogPickTimeBinding extends ViewDataBinding {
   public static SettingDialogPickTimeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The view is attached only when attachToRoot is true and root is non-null.
-    return ViewDataBinding.<SettingDialogPickTimeBinding>inflateInternal(inflater, R$layout.setting_dialog_pick_time, root, attachToRoot, component);
+    return ViewDataBinding.<SettingDialogPickTimeBinding>inflateInternal(inflater, R.layout.setting_dialog_pick_time, root, attachToRoot, component);
   }
 
   public static SettingDialogPickTimeBinding bind(@NonNull View view) {
@@ -111,6 +111,6 @@ public abstract class SettingDialogPickTimeBinding extends ViewDataBinding {
       @Nullable Object component) {
     // The layout id decides which binding is created, so view must be the root of
     // setting_dialog_pick_time for this cast to hold.
-    return (SettingDialogPickTimeBinding)bind(component, view, R$layout.setting_dialog_pick_time);
+    return (SettingDialogPickTimeBinding)bind(component, view, R.layout.setting_dialog_pick_time);
   }
 }

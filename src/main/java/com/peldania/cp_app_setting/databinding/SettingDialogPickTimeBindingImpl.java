@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.peldania.cp_app_setting.R$id;
+import com.peldania.cp_app_setting.R;
 
 /**
  * This layout declares no variables, so the binding only caches view references and never pushes
@@ -23,16 +23,16 @@ public class SettingDialogPickTimeBindingImpl extends SettingDialogPickTimeBindi
         // 1. The constructor reads the views back by these slot numbers, so both places must
         // change together.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R$id.cl_title, 1);
-        sViewsWithIds.put(R$id.iv_close, 2);
-        sViewsWithIds.put(R$id.tv_title_with_close, 3);
-        sViewsWithIds.put(R$id.iv_confirm, 4);
-        sViewsWithIds.put(R$id.cl_hour, 5);
-        sViewsWithIds.put(R$id.tv_hour, 6);
-        sViewsWithIds.put(R$id.pick_hour, 7);
-        sViewsWithIds.put(R$id.cl_min, 8);
-        sViewsWithIds.put(R$id.pick_min, 9);
-        sViewsWithIds.put(R$id.tv_min, 10);
+        sViewsWithIds.put(R.id.cl_title, 1);
+        sViewsWithIds.put(R.id.iv_close, 2);
+        sViewsWithIds.put(R.id.tv_title_with_close, 3);
+        sViewsWithIds.put(R.id.iv_confirm, 4);
+        sViewsWithIds.put(R.id.cl_hour, 5);
+        sViewsWithIds.put(R.id.tv_hour, 6);
+        sViewsWithIds.put(R.id.pick_hour, 7);
+        sViewsWithIds.put(R.id.cl_min, 8);
+        sViewsWithIds.put(R.id.pick_min, 9);
+        sViewsWithIds.put(R.id.tv_min, 10);
     }
     // views
     @NonNull

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
-import com.peldania.cp_app_setting.R$layout;
+import com.peldania.cp_app_setting.R;
 
 /**
  * Typed references to the delete icon and photo in setting_item_selected_photo. Both are non-null
@@ -44,7 +44,7 @@ public abstract class SettingItemSelectedPhotoBinding extends ViewDataBinding {
   public static SettingItemSelectedPhotoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // No parent and not attached; the caller adds the returned view.
-    return ViewDataBinding.<SettingItemSelectedPhotoBinding>inflateInternal(inflater, R$layout.setting_item_selected_photo, null, false, component);
+    return ViewDataBinding.<SettingItemSelectedPhotoBinding>inflateInternal(inflater, R.layout.setting_item_selected_photo, null, false, component);
   }
 
   @NonNull
@@ -59,7 +59,7 @@ public abstract class SettingItemSelectedPhotoBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Passing a parent with attachToRoot false applies the parent's layout params without adding
     // the view to it.
-    return ViewDataBinding.<SettingItemSelectedPhotoBinding>inflateInternal(inflater, R$layout.setting_item_selected_photo, root, attachToRoot, component);
+    return ViewDataBinding.<SettingItemSelectedPhotoBinding>inflateInternal(inflater, R.layout.setting_item_selected_photo, root, attachToRoot, component);
   }
 
   public static SettingItemSelectedPhotoBinding bind(@NonNull View view) {
@@ -71,6 +71,6 @@ public abstract class SettingItemSelectedPhotoBinding extends ViewDataBinding {
       @Nullable Object component) {
     // The layout id decides the binding type, so view must be the root of
     // setting_item_selected_photo.
-    return (SettingItemSelectedPhotoBinding)bind(component, view, R$layout.setting_item_selected_photo);
+    return (SettingItemSelectedPhotoBinding)bind(component, view, R.layout.setting_item_selected_photo);
   }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.peldania.cp_app_setting.R$id;
+import com.peldania.cp_app_setting.R;
 
 public class SettingItemSelectedPhotoBindingImpl extends SettingItemSelectedPhotoBinding {
 
@@ -17,8 +17,8 @@ public class SettingItemSelectedPhotoBindingImpl extends SettingItemSelectedPhot
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
         // The root takes slot 0, so the two ids use slots 1 and 2.
-        sViewsWithIds.put(R$id.iv_photo, 1);
-        sViewsWithIds.put(R$id.iv_delete, 2);
+        sViewsWithIds.put(R.id.iv_photo, 1);
+        sViewsWithIds.put(R.id.iv_delete, 2);
     }
     // views
     @NonNull

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.peldania.lib_widget.R$layout;
+import com.peldania.lib_widget.R;
 
 /**
  * Holds typed references to the views of peldania_widget_layout_guide_popup. Each field is set
@@ -74,14 +74,14 @@ public abstract class GwJalvovelWidgetLayoutGuidePopupBinding extends ViewDataBi
   @Deprecated
   public static GwJalvovelWidgetLayoutGuidePopupBinding bind(@NonNull View view,
       @Nullable Object bindingComponent) {
-    return (GwJalvovelWidgetLayoutGuidePopupBinding)bind(bindingComponent, view, R$layout.peldania_widget_layout_guide_popup);
+    return (GwJalvovelWidgetLayoutGuidePopupBinding)bind(bindingComponent, view, R.layout.peldania_widget_layout_guide_popup);
   }
 
   @Deprecated
   @NonNull
   public static GwJalvovelWidgetLayoutGuidePopupBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-    return (GwJalvovelWidgetLayoutGuidePopupBinding)inflateInternal(inflater, R$layout.peldania_widget_layout_guide_popup, root, attachToRoot, bindingComponent);
+    return (GwJalvovelWidgetLayoutGuidePopupBinding)inflateInternal(inflater, R.layout.peldania_widget_layout_guide_popup, root, attachToRoot, bindingComponent);
   }
 
   /**
@@ -91,6 +91,6 @@ public abstract class GwJalvovelWidgetLayoutGuidePopupBinding extends ViewDataBi
   @NonNull
   public static GwJalvovelWidgetLayoutGuidePopupBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
-    return (GwJalvovelWidgetLayoutGuidePopupBinding)inflateInternal(inflater, R$layout.peldania_widget_layout_guide_popup, null, false, bindingComponent);
+    return (GwJalvovelWidgetLayoutGuidePopupBinding)inflateInternal(inflater, R.layout.peldania_widget_layout_guide_popup, null, false, bindingComponent);
   }
 }

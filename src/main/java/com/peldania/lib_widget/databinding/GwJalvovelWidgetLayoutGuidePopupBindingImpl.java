@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.peldania.lib_widget.R$id;
+import com.peldania.lib_widget.R;
 
 /**
  * There are no layout variables, so mDirtyFlags only records whether the initial binding pass is
@@ -26,10 +26,10 @@ public class GwJalvovelWidgetLayoutGuidePopupBindingImpl extends GwJalvovelWidge
   static {
       // The values are slots in the array from mapBindings. Slot 0 is the root, so the count of 5
       // below is the root plus these four ids.
-      sViewsWithIds.put(R$id.iv_instruct, 1);
-      sViewsWithIds.put(R$id.ll_content, 2);
-      sViewsWithIds.put(R$id.tv_content, 3);
-      sViewsWithIds.put(R$id.tv_i_know, 4);
+      sViewsWithIds.put(R.id.iv_instruct, 1);
+      sViewsWithIds.put(R.id.ll_content, 2);
+      sViewsWithIds.put(R.id.tv_content, 3);
+      sViewsWithIds.put(R.id.tv_i_know, 4);
   }
   private long mDirtyFlags = -1L;
 

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.peldania.lib_widget.R$layout;
+import com.peldania.lib_widget.R;
 
 /**
  * Exposes only the RecyclerView from peldania_widget_layout_popup_comm. The root RelativeLayout
@@ -51,7 +51,7 @@ public abstract class GwJalvovelWidgetLayoutPopupCommBinding extends ViewDataBin
   @Deprecated
   public static GwJalvovelWidgetLayoutPopupCommBinding bind(@NonNull View view,
       @Nullable Object bindingComponent) {
-    return (GwJalvovelWidgetLayoutPopupCommBinding)bind(bindingComponent, view, R$layout.peldania_widget_layout_popup_comm);
+    return (GwJalvovelWidgetLayoutPopupCommBinding)bind(bindingComponent, view, R.layout.peldania_widget_layout_popup_comm);
   }
 
   /**
@@ -62,7 +62,7 @@ public abstract class GwJalvovelWidgetLayoutPopupCommBinding extends ViewDataBin
   @NonNull
   public static GwJalvovelWidgetLayoutPopupCommBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-    return (GwJalvovelWidgetLayoutPopupCommBinding)inflateInternal(inflater, R$layout.peldania_widget_layout_popup_comm, root, attachToRoot, bindingComponent);
+    return (GwJalvovelWidgetLayoutPopupCommBinding)inflateInternal(inflater, R.layout.peldania_widget_layout_popup_comm, root, attachToRoot, bindingComponent);
   }
 
   /**
@@ -72,6 +72,6 @@ public abstract class GwJalvovelWidgetLayoutPopupCommBinding extends ViewDataBin
   @NonNull
   public static GwJalvovelWidgetLayoutPopupCommBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
-    return (GwJalvovelWidgetLayoutPopupCommBinding)inflateInternal(inflater, R$layout.peldania_widget_layout_popup_comm, null, false, bindingComponent);
+    return (GwJalvovelWidgetLayoutPopupCommBinding)inflateInternal(inflater, R.layout.peldania_widget_layout_popup_comm, null, false, bindingComponent);
   }
 }

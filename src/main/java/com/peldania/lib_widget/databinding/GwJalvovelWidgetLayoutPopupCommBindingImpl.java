@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.peldania.lib_widget.R$id;
+import com.peldania.lib_widget.R;
 
 public class GwJalvovelWidgetLayoutPopupCommBindingImpl extends GwJalvovelWidgetLayoutPopupCommBinding {
   @Nullable
@@ -20,7 +20,7 @@ public class GwJalvovelWidgetLayoutPopupCommBindingImpl extends GwJalvovelWidget
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
       // recycler_view takes slot 1 and slot 0 is the root, so the mapBindings count below is 2.
-      sViewsWithIds.put(R$id.recycler_view, 1);
+      sViewsWithIds.put(R.id.recycler_view, 1);
   }
   /**
    * Starts with every bit set. The constructor's invalidateAll narrows it to bit 0.

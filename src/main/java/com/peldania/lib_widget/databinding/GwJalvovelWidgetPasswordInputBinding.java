@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.peldania.lib_widget.R$layout;
+import com.peldania.lib_widget.R;
 
 /**
  * Typed references for peldania_widget_password_input: an edit text, an image button, a check box
@@ -73,14 +73,14 @@ public abstract class GwJalvovelWidgetPasswordInputBinding extends ViewDataBindi
   @Deprecated
   public static GwJalvovelWidgetPasswordInputBinding bind(@NonNull View view,
       @Nullable Object bindingComponent) {
-    return (GwJalvovelWidgetPasswordInputBinding)bind(bindingComponent, view, R$layout.peldania_widget_password_input);
+    return (GwJalvovelWidgetPasswordInputBinding)bind(bindingComponent, view, R.layout.peldania_widget_password_input);
   }
 
   @Deprecated
   @NonNull
   public static GwJalvovelWidgetPasswordInputBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-    return (GwJalvovelWidgetPasswordInputBinding)inflateInternal(inflater, R$layout.peldania_widget_password_input, root, attachToRoot, bindingComponent);
+    return (GwJalvovelWidgetPasswordInputBinding)inflateInternal(inflater, R.layout.peldania_widget_password_input, root, attachToRoot, bindingComponent);
   }
 
   /**
@@ -90,6 +90,6 @@ public abstract class GwJalvovelWidgetPasswordInputBinding extends ViewDataBindi
   @NonNull
   public static GwJalvovelWidgetPasswordInputBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
-    return (GwJalvovelWidgetPasswordInputBinding)inflateInternal(inflater, R$layout.peldania_widget_password_input, null, false, bindingComponent);
+    return (GwJalvovelWidgetPasswordInputBinding)inflateInternal(inflater, R.layout.peldania_widget_password_input, null, false, bindingComponent);
   }
 }

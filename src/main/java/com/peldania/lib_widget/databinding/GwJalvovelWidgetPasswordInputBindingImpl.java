@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.peldania.lib_widget.R$id;
+import com.peldania.lib_widget.R;
 
 public class GwJalvovelWidgetPasswordInputBindingImpl extends GwJalvovelWidgetPasswordInputBinding {
   @Nullable
@@ -23,9 +23,9 @@ public class GwJalvovelWidgetPasswordInputBindingImpl extends GwJalvovelWidgetPa
   static {
       // These ids fill slots 1 to 3 and the root takes slot 0, which gives the count of 4 passed
       // to mapBindings.
-      sViewsWithIds.put(R$id.et_password_input, 1);
-      sViewsWithIds.put(R$id.iv_password_clear, 2);
-      sViewsWithIds.put(R$id.vi_password_show, 3);
+      sViewsWithIds.put(R.id.et_password_input, 1);
+      sViewsWithIds.put(R.id.iv_password_clear, 2);
+      sViewsWithIds.put(R.id.vi_password_show, 3);
   }
   private long mDirtyFlags = -1L;
 

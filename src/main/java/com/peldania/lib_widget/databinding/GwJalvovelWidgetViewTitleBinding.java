@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.peldania.lib_widget.R$layout;
+import com.peldania.lib_widget.R;
 
 /**
  * Typed references for peldania_widget_view_title. widgetTitle is the root ConstraintLayout and
@@ -71,14 +71,14 @@ public abstract class GwJalvovelWidgetViewTitleBinding extends ViewDataBinding {
   @Deprecated
   public static GwJalvovelWidgetViewTitleBinding bind(@NonNull View view,
       @Nullable Object bindingComponent) {
-    return (GwJalvovelWidgetViewTitleBinding)bind(bindingComponent, view, R$layout.peldania_widget_view_title);
+    return (GwJalvovelWidgetViewTitleBinding)bind(bindingComponent, view, R.layout.peldania_widget_view_title);
   }
 
   @Deprecated
   @NonNull
   public static GwJalvovelWidgetViewTitleBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-    return (GwJalvovelWidgetViewTitleBinding)inflateInternal(inflater, R$layout.peldania_widget_view_title, root, attachToRoot, bindingComponent);
+    return (GwJalvovelWidgetViewTitleBinding)inflateInternal(inflater, R.layout.peldania_widget_view_title, root, attachToRoot, bindingComponent);
   }
 
   /**
@@ -88,6 +88,6 @@ public abstract class GwJalvovelWidgetViewTitleBinding extends ViewDataBinding {
   @NonNull
   public static GwJalvovelWidgetViewTitleBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
-    return (GwJalvovelWidgetViewTitleBinding)inflateInternal(inflater, R$layout.peldania_widget_view_title, null, false, bindingComponent);
+    return (GwJalvovelWidgetViewTitleBinding)inflateInternal(inflater, R.layout.peldania_widget_view_title, null, false, bindingComponent);
   }
 }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.peldania.lib_widget.R$id;
+import com.peldania.lib_widget.R;
 
 public class GwJalvovelWidgetViewTitleBindingImpl extends GwJalvovelWidgetViewTitleBinding {
   @Nullable
@@ -22,9 +22,9 @@ public class GwJalvovelWidgetViewTitleBindingImpl extends GwJalvovelWidgetViewTi
   static {
       // tv_title takes slot 2 and tv_right takes slot 3. The constructor still takes tvRight
       // before tvTitle.
-      sViewsWithIds.put(R$id.iv_back, 1);
-      sViewsWithIds.put(R$id.tv_title, 2);
-      sViewsWithIds.put(R$id.tv_right, 3);
+      sViewsWithIds.put(R.id.iv_back, 1);
+      sViewsWithIds.put(R.id.tv_title, 2);
+      sViewsWithIds.put(R.id.tv_right, 3);
   }
   private long mDirtyFlags = -1L;
 

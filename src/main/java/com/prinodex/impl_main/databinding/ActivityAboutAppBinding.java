@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.prinodex.impl_main.R$layout;
+import com.prinodex.impl_main.R;
 
 /**
  * Base type for the activity_about_app layout, with one field per view that has an id. The
@@ -133,7 +133,7 @@ public abstract class ActivityAboutAppBinding extends ViewDataBinding {
    */
   @Deprecated
   public static ActivityAboutAppBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.<ActivityAboutAppBinding>bind(component, view, R$layout.activity_about_app);
+    return ViewDataBinding.<ActivityAboutAppBinding>bind(component, view, R.layout.activity_about_app);
   }
 
   @Deprecated
@@ -142,7 +142,7 @@ public abstract class ActivityAboutAppBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // attachToRoot decides whether the new tree is added to root or only uses root for layout
     // parameters.
-    return ViewDataBinding.<ActivityAboutAppBinding>inflateInternal(inflater, R$layout.activity_about_app, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityAboutAppBinding>inflateInternal(inflater, R.layout.activity_about_app, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -151,6 +151,6 @@ public abstract class ActivityAboutAppBinding extends ViewDataBinding {
       @Nullable Object component) {
     // With no parent, the tree comes back unattached, and any layout parameters a parent would
     // supply are not applied.
-    return ViewDataBinding.<ActivityAboutAppBinding>inflateInternal(inflater, R$layout.activity_about_app, null, false, component);
+    return ViewDataBinding.<ActivityAboutAppBinding>inflateInternal(inflater, R.layout.activity_about_app, null, false, component);
   }
 }

@@ -11,8 +11,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.prinodex.impl_main.R$id;
-import com.prinodex.impl_main.R$layout;
+import com.prinodex.impl_main.R;
+import com.prinodex.impl_main.R;
 
 import databinding.BR;
 
@@ -39,32 +39,32 @@ public class ActivityAboutAppBindingImpl extends ActivityAboutAppBinding {
     sIncludes.setIncludes(1,
         new String[]{"layout_title"},
         new int[]{2},
-        new int[]{R$layout.layout_title});
+        new int[]{R.layout.layout_title});
     // Maps each view id to its slot. These slot numbers must agree with the indices cast in the
     // private constructor.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R$id.iv_about, 3);
-    sViewsWithIds.put(R$id.tx_version, 4);
-    sViewsWithIds.put(R$id.rl_score, 5);
-    sViewsWithIds.put(R$id.line, 6);
-    sViewsWithIds.put(R$id.check_update, 7);
-    sViewsWithIds.put(R$id.tx_appversion, 8);
-    sViewsWithIds.put(R$id.iv_new_version_right_arrow, 9);
-    sViewsWithIds.put(R$id.iv_new_version, 10);
-    sViewsWithIds.put(R$id.tx_update, 11);
-    sViewsWithIds.put(R$id.view_line, 12);
-    sViewsWithIds.put(R$id.ll_follow, 13);
-    sViewsWithIds.put(R$id.tv_vas_buy, 14);
-    sViewsWithIds.put(R$id.tv_explanation, 15);
-    sViewsWithIds.put(R$id.tv_follow, 16);
-    sViewsWithIds.put(R$id.ll_no_wechat_follow, 17);
-    sViewsWithIds.put(R$id.iv_wechat_qrcode, 18);
-    sViewsWithIds.put(R$id.tv_save_qrcode, 19);
-    sViewsWithIds.put(R$id.ll_privacy, 20);
-    sViewsWithIds.put(R$id.tv_user_agreement, 21);
-    sViewsWithIds.put(R$id.tv_privacy, 22);
-    sViewsWithIds.put(R$id.tv_icp_hint, 23);
-    sViewsWithIds.put(R$id.tv_copyright, 24);
+    sViewsWithIds.put(R.id.iv_about, 3);
+    sViewsWithIds.put(R.id.tx_version, 4);
+    sViewsWithIds.put(R.id.rl_score, 5);
+    sViewsWithIds.put(R.id.line, 6);
+    sViewsWithIds.put(R.id.check_update, 7);
+    sViewsWithIds.put(R.id.tx_appversion, 8);
+    sViewsWithIds.put(R.id.iv_new_version_right_arrow, 9);
+    sViewsWithIds.put(R.id.iv_new_version, 10);
+    sViewsWithIds.put(R.id.tx_update, 11);
+    sViewsWithIds.put(R.id.view_line, 12);
+    sViewsWithIds.put(R.id.ll_follow, 13);
+    sViewsWithIds.put(R.id.tv_vas_buy, 14);
+    sViewsWithIds.put(R.id.tv_explanation, 15);
+    sViewsWithIds.put(R.id.tv_follow, 16);
+    sViewsWithIds.put(R.id.ll_no_wechat_follow, 17);
+    sViewsWithIds.put(R.id.iv_wechat_qrcode, 18);
+    sViewsWithIds.put(R.id.tv_save_qrcode, 19);
+    sViewsWithIds.put(R.id.ll_privacy, 20);
+    sViewsWithIds.put(R.id.tv_user_agreement, 21);
+    sViewsWithIds.put(R.id.tv_privacy, 22);
+    sViewsWithIds.put(R.id.tv_icp_hint, 23);
+    sViewsWithIds.put(R.id.tv_copyright, 24);
   }
 
   public ActivityAboutAppBindingImpl(@Nullable DataBindingComponent bindingComponent,

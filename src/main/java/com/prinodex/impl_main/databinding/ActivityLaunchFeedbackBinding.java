@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.prinodex.impl_main.R$layout;
+import com.prinodex.impl_main.R;
 
 /**
  * Base type for the activity_launch_feedback layout. It holds the buttons, contact input and tip
@@ -81,7 +81,7 @@ public abstract class ActivityLaunchFeedbackBinding extends ViewDataBinding {
 
   @Deprecated
   public static ActivityLaunchFeedbackBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.<ActivityLaunchFeedbackBinding>bind(component, view, R$layout.activity_launch_feedback);
+    return ViewDataBinding.<ActivityLaunchFeedbackBinding>bind(component, view, R.layout.activity_launch_feedback);
   }
 
   @Deprecated
@@ -90,7 +90,7 @@ public abstract class ActivityLaunchFeedbackBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // With attachToRoot false, root only supplies layout parameters and the tree is returned
     // unattached.
-    return ViewDataBinding.<ActivityLaunchFeedbackBinding>inflateInternal(inflater, R$layout.activity_launch_feedback, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityLaunchFeedbackBinding>inflateInternal(inflater, R.layout.activity_launch_feedback, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -99,6 +99,6 @@ public abstract class ActivityLaunchFeedbackBinding extends ViewDataBinding {
       @Nullable Object component) {
     // With no parent, the tree is returned unattached and without parent-supplied layout
     // parameters.
-    return ViewDataBinding.<ActivityLaunchFeedbackBinding>inflateInternal(inflater, R$layout.activity_launch_feedback, null, false, component);
+    return ViewDataBinding.<ActivityLaunchFeedbackBinding>inflateInternal(inflater, R.layout.activity_launch_feedback, null, false, component);
   }
 }

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.prinodex.impl_main.R$id;
+import com.prinodex.impl_main.R;
 
 public class ActivityLaunchFeedbackBindingImpl extends ActivityLaunchFeedbackBinding {
   @Nullable
@@ -29,15 +29,15 @@ public class ActivityLaunchFeedbackBindingImpl extends ActivityLaunchFeedbackBin
     // Slots 1 to 9 hold the views with ids. Each number must match its cast in the private
     // constructor.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R$id.cl_contact, 1);
-    sViewsWithIds.put(R$id.tv_crash_tip, 2);
-    sViewsWithIds.put(R$id.iv_exclamation, 3);
-    sViewsWithIds.put(R$id.tv_contact_way, 4);
-    sViewsWithIds.put(R$id.et_contact_way, 5);
-    sViewsWithIds.put(R$id.btn_commit, 6);
-    sViewsWithIds.put(R$id.btn_skip, 7);
-    sViewsWithIds.put(R$id.tv_consult_tip, 8);
-    sViewsWithIds.put(R$id.tv_consult_tip_email, 9);
+    sViewsWithIds.put(R.id.cl_contact, 1);
+    sViewsWithIds.put(R.id.tv_crash_tip, 2);
+    sViewsWithIds.put(R.id.iv_exclamation, 3);
+    sViewsWithIds.put(R.id.tv_contact_way, 4);
+    sViewsWithIds.put(R.id.et_contact_way, 5);
+    sViewsWithIds.put(R.id.btn_commit, 6);
+    sViewsWithIds.put(R.id.btn_skip, 7);
+    sViewsWithIds.put(R.id.tv_consult_tip, 8);
+    sViewsWithIds.put(R.id.tv_consult_tip_email, 9);
   }
 
   public ActivityLaunchFeedbackBindingImpl(@Nullable DataBindingComponent bindingComponent,

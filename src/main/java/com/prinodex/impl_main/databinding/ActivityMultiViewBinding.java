@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.landalia.monitor.multi_monitor.MultiMonitorView;
-import com.prinodex.impl_main.R$layout;
+import com.prinodex.impl_main.R;
 
 /**
  * Base type for the activity_multi_view layout: a back button, a title row and the multi-monitor
@@ -58,7 +58,7 @@ public abstract class ActivityMultiViewBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityMultiViewBinding bind(@NonNull View view, @Nullable Object component) {
     // Throws if the view was not inflated from activity_multi_view.
-    return ViewDataBinding.<ActivityMultiViewBinding>bind(component, view, R$layout.activity_multi_view);
+    return ViewDataBinding.<ActivityMultiViewBinding>bind(component, view, R.layout.activity_multi_view);
   }
 
   @Deprecated
@@ -66,7 +66,7 @@ public abstract class ActivityMultiViewBinding extends ViewDataBinding {
   public static ActivityMultiViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // With attachToRoot false, root only supplies layout parameters.
-    return ViewDataBinding.<ActivityMultiViewBinding>inflateInternal(inflater, R$layout.activity_multi_view, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityMultiViewBinding>inflateInternal(inflater, R.layout.activity_multi_view, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -74,6 +74,6 @@ public abstract class ActivityMultiViewBinding extends ViewDataBinding {
   public static ActivityMultiViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // With no parent, the tree is returned unattached.
-    return ViewDataBinding.<ActivityMultiViewBinding>inflateInternal(inflater, R$layout.activity_multi_view, null, false, component);
+    return ViewDataBinding.<ActivityMultiViewBinding>inflateInternal(inflater, R.layout.activity_multi_view, null, false, component);
   }
 }

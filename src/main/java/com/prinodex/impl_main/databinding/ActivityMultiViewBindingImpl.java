@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.prinodex.impl_main.R$id;
+import com.prinodex.impl_main.R;
 
 public class ActivityMultiViewBindingImpl extends ActivityMultiViewBinding {
   @Nullable
@@ -24,9 +24,9 @@ public class ActivityMultiViewBindingImpl extends ActivityMultiViewBinding {
     // There are no included layouts, so there are no child bindings to forward calls to.
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R$id.view_multi_monitor, 1);
-    sViewsWithIds.put(R$id.title_ll, 2);
-    sViewsWithIds.put(R$id.back_iv, 3);
+    sViewsWithIds.put(R.id.view_multi_monitor, 1);
+    sViewsWithIds.put(R.id.title_ll, 2);
+    sViewsWithIds.put(R.id.back_iv, 3);
   }
 
   public ActivityMultiViewBindingImpl(@Nullable DataBindingComponent bindingComponent,

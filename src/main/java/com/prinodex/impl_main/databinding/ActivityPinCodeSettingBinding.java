@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.landalia.account.widget.PasswordInputLayout;
-import com.prinodex.impl_main.R$layout;
+import com.prinodex.impl_main.R;
 
 /**
  * View holder for the activity_pin_code_setting layout. Each field is one view from that layout,
@@ -109,7 +109,7 @@ public abstract class ActivityPinCodeSettingBinding extends ViewDataBinding {
       @Nullable Object component) {
     // Inflates with no parent and without attaching, so the caller must add the root view to a
     // hierarchy itself.
-    return ViewDataBinding.<ActivityPinCodeSettingBinding>inflateInternal(inflater, R$layout.activity_pin_code_setting, null, false, component);
+    return ViewDataBinding.<ActivityPinCodeSettingBinding>inflateInternal(inflater, R.layout.activity_pin_code_setting, null, false, component);
   }
 
   @NonNull
@@ -124,7 +124,7 @@ public abstract class ActivityPinCodeSettingBinding extends ViewDataBinding {
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
     // When parent is given but attachToParent is false, parent only supplies the root's layout
     // params.
-    return ViewDataBinding.<ActivityPinCodeSettingBinding>inflateInternal(inflater, R$layout.activity_pin_code_setting, parent, attachToParent, component);
+    return ViewDataBinding.<ActivityPinCodeSettingBinding>inflateInternal(inflater, R.layout.activity_pin_code_setting, parent, attachToParent, component);
   }
 
   public static ActivityPinCodeSettingBinding bind(@NonNull View view) {
@@ -134,6 +134,6 @@ public abstract class ActivityPinCodeSettingBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityPinCodeSettingBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast assumes view is the root of activity_pin_code_setting.
-    return (ActivityPinCodeSettingBinding)bind(component, view, R$layout.activity_pin_code_setting);
+    return (ActivityPinCodeSettingBinding)bind(component, view, R.layout.activity_pin_code_setting);
   }
 }

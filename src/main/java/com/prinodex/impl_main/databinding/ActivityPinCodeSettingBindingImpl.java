@@ -6,8 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.prinodex.impl_main.R$id;
-import com.prinodex.impl_main.R$layout;
+import com.prinodex.impl_main.R;
+import com.prinodex.impl_main.R;
 
 import app.nordarel.ConstantHolder;
 
@@ -30,22 +30,22 @@ public class ActivityPinCodeSettingBindingImpl extends ActivityPinCodeSettingBin
         sIncludes.setIncludes(0, 
             new String[] {"layout_title"},
             new int[] {1},
-            new int[] {R$layout.layout_title});
+            new int[] {R.layout.layout_title});
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R$id.ll_old_passwd, 2);
-        sViewsWithIds.put(R$id.pil_old_passwd, 3);
-        sViewsWithIds.put(R$id.tv_forget_pwd, 4);
-        sViewsWithIds.put(R$id.pil_new_passwd, 5);
-        sViewsWithIds.put(R$id.ll_pwd_level, 6);
-        sViewsWithIds.put(R$id.ll_v_level, 7);
-        sViewsWithIds.put(R$id.v_low, 8);
-        sViewsWithIds.put(R$id.v_middle, 9);
-        sViewsWithIds.put(R$id.v_high, 10);
-        sViewsWithIds.put(R$id.tv_pwd_level, 11);
-        sViewsWithIds.put(R$id.pil_confirm_new_passwd, 12);
-        sViewsWithIds.put(R$id.tv_new_pwd_not_same, 13);
-        sViewsWithIds.put(R$id.tv_submit, 14);
-        sViewsWithIds.put(R$id.ll_tip, 15);
+        sViewsWithIds.put(R.id.ll_old_passwd, 2);
+        sViewsWithIds.put(R.id.pil_old_passwd, 3);
+        sViewsWithIds.put(R.id.tv_forget_pwd, 4);
+        sViewsWithIds.put(R.id.pil_new_passwd, 5);
+        sViewsWithIds.put(R.id.ll_pwd_level, 6);
+        sViewsWithIds.put(R.id.ll_v_level, 7);
+        sViewsWithIds.put(R.id.v_low, 8);
+        sViewsWithIds.put(R.id.v_middle, 9);
+        sViewsWithIds.put(R.id.v_high, 10);
+        sViewsWithIds.put(R.id.tv_pwd_level, 11);
+        sViewsWithIds.put(R.id.pil_confirm_new_passwd, 12);
+        sViewsWithIds.put(R.id.tv_new_pwd_not_same, 13);
+        sViewsWithIds.put(R.id.tv_submit, 14);
+        sViewsWithIds.put(R.id.ll_tip, 15);
     }
     // views
     @NonNull

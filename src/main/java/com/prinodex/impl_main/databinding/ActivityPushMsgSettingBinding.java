@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.landalia.widget_common.titleview.GwCommonTitleView;
-import com.prinodex.impl_main.R$layout;
+import com.prinodex.impl_main.R;
 
 /**
  * View holder for activity_push_msg_setting: a title view and the push message list.
@@ -44,7 +44,7 @@ public abstract class ActivityPushMsgSettingBinding extends ViewDataBinding {
   public static ActivityPushMsgSettingBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // No parent and no attach: the caller must place the returned root in a hierarchy.
-    return ViewDataBinding.<ActivityPushMsgSettingBinding>inflateInternal(inflater, R$layout.activity_push_msg_setting, null, false, component);
+    return ViewDataBinding.<ActivityPushMsgSettingBinding>inflateInternal(inflater, R.layout.activity_push_msg_setting, null, false, component);
   }
 
   @NonNull
@@ -58,7 +58,7 @@ public abstract class ActivityPushMsgSettingBinding extends ViewDataBinding {
   public static ActivityPushMsgSettingBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
     // With a parent but attachToParent false, the parent only supplies layout params.
-    return ViewDataBinding.<ActivityPushMsgSettingBinding>inflateInternal(inflater, R$layout.activity_push_msg_setting, parent, attachToParent, component);
+    return ViewDataBinding.<ActivityPushMsgSettingBinding>inflateInternal(inflater, R.layout.activity_push_msg_setting, parent, attachToParent, component);
   }
 
   public static ActivityPushMsgSettingBinding bind(@NonNull View view) {
@@ -68,6 +68,6 @@ public abstract class ActivityPushMsgSettingBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityPushMsgSettingBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast assumes view is the root of activity_push_msg_setting.
-    return (ActivityPushMsgSettingBinding)bind(component, view, R$layout.activity_push_msg_setting);
+    return (ActivityPushMsgSettingBinding)bind(component, view, R.layout.activity_push_msg_setting);
   }
 }

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.prinodex.impl_main.R$id;
+import com.prinodex.impl_main.R;
 
 /**
  * No includes, no variables and no observed fields. This binding only holds views, so a bind pass
@@ -22,8 +22,8 @@ public class ActivityPushMsgSettingBindingImpl extends ActivityPushMsgSettingBin
         // null because this layout includes no other layout.
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R$id.title_view, 1);
-        sViewsWithIds.put(R$id.rv_push_msg, 2);
+        sViewsWithIds.put(R.id.title_view, 1);
+        sViewsWithIds.put(R.id.rv_push_msg, 2);
     }
     // views
     @NonNull

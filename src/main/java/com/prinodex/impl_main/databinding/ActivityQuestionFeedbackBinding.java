@@ -16,7 +16,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.landalia.widget_common.titleview.GwCommonTitleView;
-import com.prinodex.impl_main.R$layout;
+import com.prinodex.impl_main.R;
 
 /**
  * View holder for activity_question_feedback: a title, a text input with a length label, a
@@ -83,7 +83,7 @@ public abstract class ActivityQuestionFeedbackBinding extends ViewDataBinding {
   public static ActivityQuestionFeedbackBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // No parent and no attach, so the returned root must be added to a hierarchy by the caller.
-    return ViewDataBinding.<ActivityQuestionFeedbackBinding>inflateInternal(inflater, R$layout.activity_question_feedback, null, false, component);
+    return ViewDataBinding.<ActivityQuestionFeedbackBinding>inflateInternal(inflater, R.layout.activity_question_feedback, null, false, component);
   }
 
   @NonNull
@@ -97,7 +97,7 @@ public abstract class ActivityQuestionFeedbackBinding extends ViewDataBinding {
   public static ActivityQuestionFeedbackBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
     // With a parent and attachToParent false, the parent only supplies the root's layout params.
-    return ViewDataBinding.<ActivityQuestionFeedbackBinding>inflateInternal(inflater, R$layout.activity_question_feedback, parent, attachToParent, component);
+    return ViewDataBinding.<ActivityQuestionFeedbackBinding>inflateInternal(inflater, R.layout.activity_question_feedback, parent, attachToParent, component);
   }
 
   public static ActivityQuestionFeedbackBinding bind(@NonNull View view) {
@@ -108,6 +108,6 @@ public abstract class ActivityQuestionFeedbackBinding extends ViewDataBinding {
   public static ActivityQuestionFeedbackBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The cast assumes view is the root of activity_question_feedback.
-    return (ActivityQuestionFeedbackBinding)bind(component, view, R$layout.activity_question_feedback);
+    return (ActivityQuestionFeedbackBinding)bind(component, view, R.layout.activity_question_feedback);
   }
 }

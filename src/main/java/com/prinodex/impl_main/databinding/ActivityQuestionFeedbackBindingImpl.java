@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.prinodex.impl_main.R$id;
+import com.prinodex.impl_main.R;
 
 /**
  * Binds no variables and observes no fields. It only exposes the views found once by mapBindings.
@@ -22,15 +22,15 @@ public class ActivityQuestionFeedbackBindingImpl extends ActivityQuestionFeedbac
         // 10 slots: the root at 0, then view_title at 1 through btn_commit at 9. The constructor
         // casts by these numbers.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R$id.view_title, 1);
-        sViewsWithIds.put(R$id.cl_question_and_suggest, 2);
-        sViewsWithIds.put(R$id.et_question_and_suggest, 3);
-        sViewsWithIds.put(R$id.hsv_photo, 4);
-        sViewsWithIds.put(R$id.llt_photo_container, 5);
-        sViewsWithIds.put(R$id.tv_question_length, 6);
-        sViewsWithIds.put(R$id.ll_feed_item_parent, 7);
-        sViewsWithIds.put(R$id.cl_commit, 8);
-        sViewsWithIds.put(R$id.btn_commit, 9);
+        sViewsWithIds.put(R.id.view_title, 1);
+        sViewsWithIds.put(R.id.cl_question_and_suggest, 2);
+        sViewsWithIds.put(R.id.et_question_and_suggest, 3);
+        sViewsWithIds.put(R.id.hsv_photo, 4);
+        sViewsWithIds.put(R.id.llt_photo_container, 5);
+        sViewsWithIds.put(R.id.tv_question_length, 6);
+        sViewsWithIds.put(R.id.ll_feed_item_parent, 7);
+        sViewsWithIds.put(R.id.cl_commit, 8);
+        sViewsWithIds.put(R.id.btn_commit, 9);
     }
     // views
     @NonNull

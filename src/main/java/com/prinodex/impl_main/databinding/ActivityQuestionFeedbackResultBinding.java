@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.landalia.widget_common.titleview.GwCommonTitleView;
-import com.prinodex.impl_main.R$layout;
+import com.prinodex.impl_main.R;
 
 /**
  * View holder for activity_question_feedback_result: a title, a success panel with its image, and
@@ -57,7 +57,7 @@ public abstract class ActivityQuestionFeedbackResultBinding extends ViewDataBind
   public static ActivityQuestionFeedbackResultBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // No parent and no attach: the caller adds the root view itself.
-    return ViewDataBinding.<ActivityQuestionFeedbackResultBinding>inflateInternal(inflater, R$layout.activity_question_feedback_result, null, false, component);
+    return ViewDataBinding.<ActivityQuestionFeedbackResultBinding>inflateInternal(inflater, R.layout.activity_question_feedback_result, null, false, component);
   }
 
   @NonNull
@@ -71,7 +71,7 @@ public abstract class ActivityQuestionFeedbackResultBinding extends ViewDataBind
   public static ActivityQuestionFeedbackResultBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
     // When attachToParent is false, parent only supplies layout params for the root.
-    return ViewDataBinding.<ActivityQuestionFeedbackResultBinding>inflateInternal(inflater, R$layout.activity_question_feedback_result, parent, attachToParent, component);
+    return ViewDataBinding.<ActivityQuestionFeedbackResultBinding>inflateInternal(inflater, R.layout.activity_question_feedback_result, parent, attachToParent, component);
   }
 
   public static ActivityQuestionFeedbackResultBinding bind(@NonNull View view) {
@@ -82,6 +82,6 @@ public abstract class ActivityQuestionFeedbackResultBinding extends ViewDataBind
   public static ActivityQuestionFeedbackResultBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The cast assumes view is the root of activity_question_feedback_result.
-    return (ActivityQuestionFeedbackResultBinding)bind(component, view, R$layout.activity_question_feedback_result);
+    return (ActivityQuestionFeedbackResultBinding)bind(component, view, R.layout.activity_question_feedback_result);
   }
 }

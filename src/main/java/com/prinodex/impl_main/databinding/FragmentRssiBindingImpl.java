@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.prinodex.impl_main.R$id;
+import com.prinodex.impl_main.R;
 
 /**
  * Binding for the RSSI fragment layout. It declares no variables and observes nothing, so binding
@@ -22,26 +22,26 @@ public class FragmentRssiBindingImpl extends FragmentRssiBinding {
         sViewsWithIds = new android.util.SparseIntArray();
         // Maps each view id to its slot in the bindings array. Slot 0 is the root and slot 1 is
         // the chart container; neither is listed here because both are found through their tags.
-        sViewsWithIds.put(R$id.tv_title, 2);
-        sViewsWithIds.put(R$id.cl_tab, 3);
-        sViewsWithIds.put(R$id.cl_hour_layout, 4);
-        sViewsWithIds.put(R$id.tv_sys_msg, 5);
-        sViewsWithIds.put(R$id.view_system_line, 6);
-        sViewsWithIds.put(R$id.cl_week_layout, 7);
-        sViewsWithIds.put(R$id.tv_active_msg, 8);
-        sViewsWithIds.put(R$id.view_active_line, 9);
-        sViewsWithIds.put(R$id.tv_current_state, 10);
-        sViewsWithIds.put(R$id.cl_rssi_layout, 11);
-        sViewsWithIds.put(R$id.tv_rssi_title, 12);
-        sViewsWithIds.put(R$id.lc_rssi_chart, 13);
-        sViewsWithIds.put(R$id.cl_test_rssi_layout, 14);
-        sViewsWithIds.put(R$id.tv_rssi_hint, 15);
-        sViewsWithIds.put(R$id.iv_rssi_loading, 16);
-        sViewsWithIds.put(R$id.tv_rssi, 17);
-        sViewsWithIds.put(R$id.tv_test_time, 18);
-        sViewsWithIds.put(R$id.tv_rssi_test, 19);
-        sViewsWithIds.put(R$id.cl_network_error, 20);
-        sViewsWithIds.put(R$id.lv_network_error, 21);
+        sViewsWithIds.put(R.id.tv_title, 2);
+        sViewsWithIds.put(R.id.cl_tab, 3);
+        sViewsWithIds.put(R.id.cl_hour_layout, 4);
+        sViewsWithIds.put(R.id.tv_sys_msg, 5);
+        sViewsWithIds.put(R.id.view_system_line, 6);
+        sViewsWithIds.put(R.id.cl_week_layout, 7);
+        sViewsWithIds.put(R.id.tv_active_msg, 8);
+        sViewsWithIds.put(R.id.view_active_line, 9);
+        sViewsWithIds.put(R.id.tv_current_state, 10);
+        sViewsWithIds.put(R.id.cl_rssi_layout, 11);
+        sViewsWithIds.put(R.id.tv_rssi_title, 12);
+        sViewsWithIds.put(R.id.lc_rssi_chart, 13);
+        sViewsWithIds.put(R.id.cl_test_rssi_layout, 14);
+        sViewsWithIds.put(R.id.tv_rssi_hint, 15);
+        sViewsWithIds.put(R.id.iv_rssi_loading, 16);
+        sViewsWithIds.put(R.id.tv_rssi, 17);
+        sViewsWithIds.put(R.id.tv_test_time, 18);
+        sViewsWithIds.put(R.id.tv_rssi_test, 19);
+        sViewsWithIds.put(R.id.cl_network_error, 20);
+        sViewsWithIds.put(R.id.lv_network_error, 21);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;

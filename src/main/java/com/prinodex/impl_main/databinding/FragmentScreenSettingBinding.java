@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.landalia.widget_common.titleview.GwCommonTitleView;
-import com.prinodex.impl_main.R$layout;
+import com.prinodex.impl_main.R;
 
 /**
  * Typed handles to the views of fragment_screen_setting. Both are set once in the constructor and
@@ -46,14 +46,14 @@ public abstract class FragmentScreenSettingBinding extends ViewDataBinding {
   public static FragmentScreenSettingBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast assumes view is the root of fragment_screen_setting. A binding for another layout
     // fails with ClassCastException.
-    return (FragmentScreenSettingBinding)bind(component, view, R$layout.fragment_screen_setting);
+    return (FragmentScreenSettingBinding)bind(component, view, R.layout.fragment_screen_setting);
   }
 
   @Deprecated
   @NonNull
   public static FragmentScreenSettingBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (FragmentScreenSettingBinding)ViewDataBinding.inflateInternal(inflater, R$layout.fragment_screen_setting, root, attachToRoot, component);
+    return (FragmentScreenSettingBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_screen_setting, root, attachToRoot, component);
   }
 
   @NonNull
@@ -67,6 +67,6 @@ public abstract class FragmentScreenSettingBinding extends ViewDataBinding {
       @Nullable Object component) {
     // A null parent and false mean the view is not attached, and no parent layout params are
     // applied to its root.
-    return (FragmentScreenSettingBinding)ViewDataBinding.<FragmentScreenSettingBinding>inflateInternal(inflater, R$layout.fragment_screen_setting, null, false, component);
+    return (FragmentScreenSettingBinding)ViewDataBinding.<FragmentScreenSettingBinding>inflateInternal(inflater, R.layout.fragment_screen_setting, null, false, component);
   }
 }

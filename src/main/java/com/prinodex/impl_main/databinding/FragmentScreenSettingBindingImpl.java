@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.prinodex.impl_main.R$id;
+import com.prinodex.impl_main.R;
 
 /**
  * Binding for the screen-setting layout. It has no variables and no observed fields, so
@@ -20,8 +20,8 @@ public class FragmentScreenSettingBindingImpl extends FragmentScreenSettingBindi
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R$id.titleView, 1);
-        sViewsWithIds.put(R$id.recyclerView, 2);
+        sViewsWithIds.put(R.id.titleView, 1);
+        sViewsWithIds.put(R.id.recyclerView, 2);
     }
     @NonNull
     private final android.widget.LinearLayout rootLayout;

@@ -22,7 +22,7 @@ import androidx.databinding.ViewDataBinding;
 import com.landalia.widget_common.circle_img.CircleImageView;
 import com.landalia.widget_common.immersive.PrinodexImmersiveView;
 import com.landalia.widget_common.no_scroll_recycle.NonScrollableRecyclerView;
-import com.prinodex.impl_main.R$layout;
+import com.prinodex.impl_main.R;
 
 /**
  * Typed handles to every view in fragment_setting that has an id. All are marked NonNull, so each
@@ -298,7 +298,7 @@ public abstract class FragmentSettingBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentSettingBinding bind(@NonNull View view, @Nullable Object component) {
     // component is typed Object and passed on unchecked. Passing null selects no custom component.
-    return (FragmentSettingBinding)bind(component, view, R$layout.fragment_setting);
+    return (FragmentSettingBinding)bind(component, view, R.layout.fragment_setting);
   }
 
   @Deprecated
@@ -306,7 +306,7 @@ public abstract class FragmentSettingBinding extends ViewDataBinding {
   public static FragmentSettingBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast holds only because the layout id is fixed to fragment_setting.
-    return (FragmentSettingBinding)ViewDataBinding.inflateInternal(inflater, R$layout.fragment_setting, root, attachToRoot, component);
+    return (FragmentSettingBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_setting, root, attachToRoot, component);
   }
 
   @NonNull
@@ -322,6 +322,6 @@ public abstract class FragmentSettingBinding extends ViewDataBinding {
       @Nullable Object component) {
     // A null parent means layout params declared on the root element are not applied until the
     // view is added to a parent.
-    return (FragmentSettingBinding)ViewDataBinding.<FragmentSettingBinding>inflateInternal(inflater, R$layout.fragment_setting, null, false, component);
+    return (FragmentSettingBinding)ViewDataBinding.<FragmentSettingBinding>inflateInternal(inflater, R.layout.fragment_setting, null, false, component);
   }
 }

@@ -64,8 +64,8 @@ import com.landalia.t_saas.event.DeviceNameEvent;
 import com.landalia.t_saas.event.UpdateSuccessEvent;
 import com.landalia.widget_common.text.AlignTextView;
 import com.landalia.widget_update_seekbar.UpdateSeekBar;
-import com.prinodex.impl_main.R$id;
-import com.prinodex.impl_main.R$layout;
+import com.prinodex.impl_main.R;
+import com.prinodex.impl_main.R;
 import com.prinodex.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.prinodex.library.adapter.base.BaseViewHolder;
 
@@ -267,7 +267,7 @@ public class DeviceInfoFragment extends IotBaseFragment<DeviceInfoPresenter> imp
 
     @Override
     public int getLayoutId() {
-        return R$layout.fragment_iotdevice_info;
+        return R.layout.fragment_iotdevice_info;
     }
 
     @Override
@@ -277,11 +277,11 @@ public class DeviceInfoFragment extends IotBaseFragment<DeviceInfoPresenter> imp
 
     @Override
     public void initView(View contextView) {
-        ivBack = $(contextView, R$id.back_btn);
-        tvTitle = $(contextView, R$id.tv_setting);
+        ivBack = $(contextView, R.id.back_btn);
+        tvTitle = $(contextView, R.id.tv_setting);
         tvTitle.setText(R_2.string.device_info);
 
-        llDeviceName = $(contextView, R$id.ll_device_name);
+        llDeviceName = $(contextView, R.id.ll_device_name);
         // Renaming is disabled while the settings were opened over an AP connection.
         if (isApSetting) {
             llDeviceName.setEnabled(false);
@@ -289,13 +289,13 @@ public class DeviceInfoFragment extends IotBaseFragment<DeviceInfoPresenter> imp
             llDeviceName.setEnabled(true);
         }
 
-        tvDeviceName = $(contextView, R$id.tv_device_name);
+        tvDeviceName = $(contextView, R.id.tv_device_name);
 
         initRecyclerView(contextView);
 
-        clUpdate = $(contextView, R$id.layout_update);
-        updateSeekBar = $(contextView, R$id.seekbar_update);
-        tvUpdateTip = $(contextView, R$id.tv_update_tip);
+        clUpdate = $(contextView, R.id.layout_update);
+        updateSeekBar = $(contextView, R.id.seekbar_update);
+        tvUpdateTip = $(contextView, R.id.tv_update_tip);
 
         commonDialog = new CommonDialog.Builder(_mActivity).build();
 
@@ -448,14 +448,14 @@ public class DeviceInfoFragment extends IotBaseFragment<DeviceInfoPresenter> imp
                         if (fourGOperatorBean.getSupportList().isEmpty()) {
                             break;
                         }
-                        startFragmentAndAddStack(FourGNetworkOperatorFragment.Companion.newInstance(contact.contactId,fourGOperatorBean),R$id.fragment_layout);
+                        startFragmentAndAddStack(FourGNetworkOperatorFragment.Companion.newInstance(contact.contactId,fourGOperatorBean),R.id.fragment_layout);
                     }
                     break;
                     case 5:{
                         // 电量
                         if (item.enabled) {
                             DevicePowerFragment d = DevicePowerFragment.Companion.newInstance(contact.contactId);
-                            startFragmentAndAddStack(d,R$id.fragment_layout);
+                            startFragmentAndAddStack(d,R.id.fragment_layout);
                         }
                     }
                     break;
@@ -478,7 +478,7 @@ public class DeviceInfoFragment extends IotBaseFragment<DeviceInfoPresenter> imp
                             break;
                         }
                         DeviceRssiFragment d = DeviceRssiFragment.Companion.newInstance(contact.contactId);
-                        startFragmentAndAddStack(d,R$id.fragment_layout);
+                        startFragmentAndAddStack(d,R.id.fragment_layout);
                     }
                     break;
                     case 7:
@@ -502,7 +502,7 @@ public class DeviceInfoFragment extends IotBaseFragment<DeviceInfoPresenter> imp
                         }
                         // 直接跳转
                         DeviceQrCodeFragment d = DeviceQrCodeFragment.Companion.newInstance(contact.contactId, deviceQrCode);
-                        startFragmentAndAddStack(d,R$id.fragment_layout);
+                        startFragmentAndAddStack(d,R.id.fragment_layout);
                     }
                 }
             }
@@ -725,7 +725,7 @@ public class DeviceInfoFragment extends IotBaseFragment<DeviceInfoPresenter> imp
     }
 
     private void initRecyclerView(View contextView) {
-        recyclerView = $(contextView, R$id.recycler_device_info);
+        recyclerView = $(contextView, R.id.recycler_device_info);
         // isMaster is fixed when the adapter is built. Replacing contact later, as onDevNameChange
         // does, does not change it.
         infoAdapter = new DeviceInfoAdapter(new ArrayList(), DevPermissionUtils.INSTANCE.isMaster(contact));
@@ -775,9 +775,9 @@ public class DeviceInfoFragment extends IotBaseFragment<DeviceInfoPresenter> imp
 
         public DeviceInfoAdapter(List<EventItem> data, boolean isMaster) {
             super(data);
-            addItemType(TYPE_ITEM_WITH_JUMP, R$layout.item_setting);
-            addItemType(TYPE_ITEM, R$layout.item_device_info);
-            addItemType(TYPE_TITLE, R$layout.item_setting_title);
+            addItemType(TYPE_ITEM_WITH_JUMP, R.layout.item_setting);
+            addItemType(TYPE_ITEM, R.layout.item_device_info);
+            addItemType(TYPE_TITLE, R.layout.item_setting_title);
             this.isMaster = isMaster;
         }
 
@@ -812,62 +812,62 @@ public class DeviceInfoFragment extends IotBaseFragment<DeviceInfoPresenter> imp
                     // ListItem type 0 is a section title with a 14 dp header. Type 10 is a blank
                     // spacer. Every other type is the unbind row, whose tap calls onReset.
                     if (type == 0) {
-                        holder.setGone(R$id.ll_item_title, true);
-                        holder.setGone(R$id.unbind, false);
-                        holder.setText(R$id.tv_setting_title, listItem.title);
-                        LinearLayout.LayoutParams llp = (LinearLayout.LayoutParams) holder.getView(R$id.ll_item_title).getLayoutParams();
+                        holder.setGone(R.id.ll_item_title, true);
+                        holder.setGone(R.id.unbind, false);
+                        holder.setText(R.id.tv_setting_title, listItem.title);
+                        LinearLayout.LayoutParams llp = (LinearLayout.LayoutParams) holder.getView(R.id.ll_item_title).getLayoutParams();
                         llp.height = DensityUtil.dip2px(AppEnv.APP, 14);
-                        holder.getView(R$id.ll_item_title).setLayoutParams(llp);
+                        holder.getView(R.id.ll_item_title).setLayoutParams(llp);
                     } else if (type == 10) {
-                        holder.setGone(R$id.lv_setting_blank, true);
-                        holder.setGone(R$id.ll_item_title, false);
-                        holder.setGone(R$id.unbind, false);
+                        holder.setGone(R.id.lv_setting_blank, true);
+                        holder.setGone(R.id.ll_item_title, false);
+                        holder.setGone(R.id.unbind, false);
                     } else {
-                        holder.setGone(R$id.ll_item_title, false);
-                        holder.setGone(R$id.unbind, true);
-                        holder.setText(R$id.tv_unbind, listItem.title);
-                        holder.getView(R$id.unbind).setOnClickListener(v1 -> {
+                        holder.setGone(R.id.ll_item_title, false);
+                        holder.setGone(R.id.unbind, true);
+                        holder.setText(R.id.tv_unbind, listItem.title);
+                        holder.getView(R.id.unbind).setOnClickListener(v1 -> {
                             if (callback != null) callback.onReset();
                         });
                     }
 
-                    hideDevider(holder, holder.getView(R$id.ll_setting_title));
+                    hideDevider(holder, holder.getView(R.id.ll_setting_title));
                     break;
                 case TYPE_ITEM:
                     DeviceInfo deviceInfo = (DeviceInfo) item;
-                    AlignTextView infoTextView = holder.getView(R$id.tv_info);
+                    AlignTextView infoTextView = holder.getView(R.id.tv_info);
                     // Type 16 text is right-aligned. For type 12 the arrow follows isMaster.
                     if (deviceInfo.type == 16) {
                         infoTextView.systemDefaultGravity(true);
                         infoTextView.setGravity(Gravity.END);
                     } else if (deviceInfo.type == 12) {
-                        holder.setGone(R$id.iv_arrow, isMaster);
+                        holder.setGone(R.id.iv_arrow, isMaster);
                     }
-                    holder.setText(R$id.tv_info_name, deviceInfo.name);
-                    holder.setText(R$id.tv_info, deviceInfo.info);
-                    holder.setGone(R$id.tv_new_version, deviceInfo.isHaveNewVersion);
-                    hideDevider(holder, holder.getView(R$id.ll_item_device_info));
+                    holder.setText(R.id.tv_info_name, deviceInfo.name);
+                    holder.setText(R.id.tv_info, deviceInfo.info);
+                    holder.setGone(R.id.tv_new_version, deviceInfo.isHaveNewVersion);
+                    hideDevider(holder, holder.getView(R.id.ll_item_device_info));
                     break;
                 case TYPE_ITEM_WITH_JUMP:
                     SettingItem settingItem = (SettingItem) item;
-                    ViewGroup.MarginLayoutParams ll = (ViewGroup.MarginLayoutParams) holder.getView(R$id.item_setting).getLayoutParams();
-                    holder.setGone(R$id.item_setting, settingItem.isVisible);
+                    ViewGroup.MarginLayoutParams ll = (ViewGroup.MarginLayoutParams) holder.getView(R.id.item_setting).getLayoutParams();
+                    holder.setGone(R.id.item_setting, settingItem.isVisible);
                     if (4 == settingItem.type) {
                         ll.topMargin = 0;
                     } else if (17 == settingItem.type || (7 == settingItem.type && settingItem.enabled)) {
                         // 二维码和时区item上方留间距
                         ll.topMargin = DensityUtil.dip2px(AppEnv.APP, 12);
-                        holder.getView(R$id.item_setting).setLayoutParams(ll);
+                        holder.getView(R.id.item_setting).setLayoutParams(ll);
                     }
 
-                    holder.setGone(R$id.iv_device, false);
-                    holder.setText(R$id.tv_name, settingItem.name);
-                    holder.setGone(R$id.tv_explanation, false);
-                    holder.setGone(R$id.iv_my_vas, false);
-                    holder.setText(R$id.tv_right_name, settingItem.rightName);
-                    holder.setGone(R$id.tv_right_name, settingItem.rightName != null);
-                    holder.setGone(R$id.iv_new_version, false);
-                    holder.getView(R$id.ll_item_setting).setOnClickListener(v1 -> {
+                    holder.setGone(R.id.iv_device, false);
+                    holder.setText(R.id.tv_name, settingItem.name);
+                    holder.setGone(R.id.tv_explanation, false);
+                    holder.setGone(R.id.iv_my_vas, false);
+                    holder.setText(R.id.tv_right_name, settingItem.rightName);
+                    holder.setGone(R.id.tv_right_name, settingItem.rightName != null);
+                    holder.setGone(R.id.iv_new_version, false);
+                    holder.getView(R.id.ll_item_setting).setOnClickListener(v1 -> {
                         if (callback != null) callback.onItemClick(settingItem);
                     });
 
@@ -896,13 +896,13 @@ public class DeviceInfoFragment extends IotBaseFragment<DeviceInfoPresenter> imp
 
                     // A tap on the icon always goes to onCopy, whatever the item type. onCopy acts
                     // only on an enabled type 3 item.
-                    holder.setGone(R$id.iv_arrow, hasArrow)
-                            .setImageResource(R$id.iv_arrow, iconRes)
-                            .getView(R$id.iv_arrow).setOnClickListener(v1 -> {
+                    holder.setGone(R.id.iv_arrow, hasArrow)
+                            .setImageResource(R.id.iv_arrow, iconRes)
+                            .getView(R.id.iv_arrow).setOnClickListener(v1 -> {
                                 if (callback != null) callback.onCopy(settingItem);
                             });
                     // 调整rightName和箭头的距离
-                    ViewGroup.MarginLayoutParams ll2 = (ViewGroup.MarginLayoutParams) holder.getView(R$id.ll_right_name).getLayoutParams();
+                    ViewGroup.MarginLayoutParams ll2 = (ViewGroup.MarginLayoutParams) holder.getView(R.id.ll_right_name).getLayoutParams();
                     // The 7 dp gap is kept only when an icon is shown beside the right-hand text.
                     if (hasArrow) {
                         ll2.rightMargin = DensityUtil.dip2px(AppEnv.APP, 7);
@@ -919,17 +919,17 @@ public class DeviceInfoFragment extends IotBaseFragment<DeviceInfoPresenter> imp
                     } else {
                         rightBottomNameVisible = false;
                     }
-                    View rightBottomText = holder.getView(R$id.tv_right_bottom_name);
+                    View rightBottomText = holder.getView(R.id.tv_right_bottom_name);
                     rightBottomText.setVisibility(rightBottomNameVisible ? View.VISIBLE : View.GONE);
                     rightBottomText.setOnClickListener(v1 -> {
                         if (callback != null) callback.onItemClick(settingItem);
                     });
 
                     if (Objects.equals(settingItem.name, mContext.getString(R_2.string.version_4G)) || Objects.equals(settingItem.name, mContext.getString(R_2.string.mac_address))) {
-                        ((LinearLayout)holder.getView(R$id.item_setting)).setShowDividers(0);
+                        ((LinearLayout)holder.getView(R.id.item_setting)).setShowDividers(0);
                     }
 
-                    hideDevider(holder, holder.getView(R$id.item_setting));
+                    hideDevider(holder, holder.getView(R.id.item_setting));
                     break;
             }
         }

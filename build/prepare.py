@@ -1,0 +1,130 @@
+"""Prepares the app module's sources and resources (run by app/pom.xml at initialize).
+
+1. Copies the files of src/main/java that build/sources.txt selects, and stubs/src, to
+   <target>/selected-src: both compilers read only that copy.
+2. Links src/main/res and the AARs' res with aapt into <target>/resources.ap_ and writes R.java for
+   the app package, for every R package the selected files use, and for every AAR package (the
+   latter with the AAR's own R.txt entries only), all with the same ids.
+3. Writes <target>/test-config/com/android/tools/test_config.properties for Robolectric.
+"""
+import fnmatch, os, re, shutil, subprocess, sys, zipfile
+
+root = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
+target, android_jar = sys.argv[1], sys.argv[2]
+java_root = os.path.join(root, 'src', 'main', 'java')
+app_package = 'com.galsalia.arogal'
+
+# 1. sources
+rules = []
+for line in open(os.path.join(root, 'build', 'sources.txt')):
+    line = line.strip()
+    if line and not line.startswith('#'):
+        rules.append((line[0] == '+', line[1:].strip()))
+
+
+def selected(rel):
+    keep = False
+    for plus, pattern in rules:
+        if fnmatch.fnmatchcase(rel, pattern):
+            keep = plus
+    return keep
+
+
+out_src = os.path.join(target, 'selected-src')
+shutil.rmtree(out_src, ignore_errors=True)
+files = []
+for base in (java_root, os.path.join(root, 'stubs', 'src')):
+    for dirpath, _, names in os.walk(base):
+        for name in names:
+            path = os.path.join(dirpath, name)
+            rel = os.path.relpath(path, base)
+            if base == java_root and not selected(rel):
+                continue
+            dest = os.path.join(out_src, rel)
+            os.makedirs(os.path.dirname(dest), exist_ok=True)
+            shutil.copyfile(path, dest)
+            files.append(dest)
+
+# the R packages the selected files read
+r_packages = set()
+for path in files:
+    text = open(path, encoding='utf-8', errors='replace').read()
+    pkg = re.search(r'^\s*package\s+([\w.]+)', text, re.M)
+    pkg = pkg.group(1) if pkg else ''
+    imports = re.findall(r'^\s*import\s+([\w.]+)\.R(?:\s+as\s+\w+)?\s*;?\s*$', text, re.M)
+    r_packages.update(imports)
+    r_packages.update(re.findall(r'\b((?:[a-z_]\w*\.)+)R\.(?:id|layout|string|drawable|color|dimen|style|styleable|attr|mipmap|anim|array|raw|xml|integer|bool|font|animator|menu|plurals)\b', text))
+    if pkg and re.search(r'(?<![\w.])R\.\w+\.\w+', text) and not re.search(r'^\s*import\s+[\w.]+\.R\s*;?\s*$', text, re.M):
+        r_packages.add(pkg)
+r_packages = {p.rstrip('.') for p in r_packages}
+
+# 2. resources
+aar_dir = os.path.join(root, 'libs', 'target', 'aar')
+aars = sorted(d for d in os.listdir(aar_dir) if os.path.isdir(os.path.join(aar_dir, d, 'res')))
+gen = os.path.join(target, 'aapt')
+shutil.rmtree(gen, ignore_errors=True)
+os.makedirs(gen)
+cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--no-version-vectors',
+       '-M', os.path.join(root, 'src', 'main', 'AndroidManifest.xml'), '-I', android_jar,
+       '-J', gen, '--output-text-symbols', gen, '-F', os.path.join(target, 'resources.ap_')]
+if os.path.isdir(os.path.join(root, 'src', 'main', 'res')):
+    cmd += ['-S', os.path.join(root, 'src', 'main', 'res')]
+for d in aars:
+    cmd += ['-S', os.path.join(aar_dir, d, 'res')]
+subprocess.run(cmd, check=True)
+subprocess.run([sys.executable, os.path.join(root, 'build', 'retype.py'), os.path.join(target, 'resources.ap_'),
+                os.path.join(gen, 'R.txt')], check=True)
+
+symbols = {}   # (type, name) -> (java type, value)
+order = []
+for line in open(os.path.join(gen, 'R.txt')):
+    m = re.match(r'(int\[\]|int) (\w+) (\w+) (.*)', line.strip())
+    if m:
+        symbols[(m.group(2), m.group(3))] = (m.group(1), m.group(4))
+        order.append((m.group(2), m.group(3)))
+
+
+def write_r(package, keys):
+    by_type = {}
+    for key in keys:
+        by_type.setdefault(key[0], []).append(key)
+    out = ['package %s;' % package, '', 'public final class R {']
+    for t in sorted(by_type):
+        out.append('  public static final class %s {' % t)
+        for key in by_type[t]:
+            jt, value = symbols[key]
+            out.append('    public static final %s %s = %s;' % (jt, key[1], value.replace('{ ', '{').replace(' }', '}')))
+        out.append('  }')
+    out.append('}')
+    path = os.path.join(target, 'generated-sources', 'r', *package.split('.'), 'R.java')
+    os.makedirs(os.path.dirname(path), exist_ok=True)
+    open(path, 'w').write('\n'.join(out) + '\n')
+
+
+shutil.rmtree(os.path.join(target, 'generated-sources', 'r'), ignore_errors=True)
+aar_packages = {}
+for d in aars:
+    manifest = open(os.path.join(aar_dir, d, 'AndroidManifest.xml'), encoding='utf-8').read()
+    pkg = re.search(r'package="([\w.]+)"', manifest).group(1)
+    r_txt = os.path.join(aar_dir, d, 'R.txt')
+    keys = []
+    if os.path.exists(r_txt):
+        for line in open(r_txt):
+            m = re.match(r'(int\[\]|int) (\w+) (\w+) ', line.strip())
+            if m and (m.group(2), m.group(3)) in symbols:
+                keys.append((m.group(2), m.group(3)))
+    if keys:
+        aar_packages.setdefault(pkg, []).extend(k for k in keys if k not in aar_packages.get(pkg, []))
+for pkg, keys in aar_packages.items():
+    if pkg not in r_packages:
+        write_r(pkg, keys)
+for pkg in r_packages | {app_package}:
+    write_r(pkg, order)
+
+# 3. Robolectric's test config
+conf = os.path.join(target, 'test-config', 'com', 'android', 'tools')
+os.makedirs(conf, exist_ok=True)
+with open(os.path.join(conf, 'test_config.properties'), 'w') as f:
+    f.write('android_resource_apk=%s\n' % os.path.abspath(os.path.join(target, 'resources.ap_')))
+print('prepare: %d source files, %d project R packages, %d AAR R packages'
+      % (len(files), len(r_packages), len(aar_packages)))
