@@ -45,18 +45,27 @@ for base in (java_root, os.path.join(root, 'stubs', 'src')):
             shutil.copyfile(path, dest)
             files.append(dest)
 
-# the R packages the selected files read
-r_packages = set()
+# the R packages the selected files read, and the names each of them needs
+RTYPES = ('id|layout|string|drawable|color|dimen|style|styleable|attr|mipmap|anim|array|raw|xml|integer|'
+          'bool|font|animator|menu|plurals|interpolator|transition|navigation|fraction')
+r_refs = {}
 for path in files:
     text = open(path, encoding='utf-8', errors='replace').read()
     pkg = re.search(r'^\s*package\s+([\w.]+)', text, re.M)
-    pkg = pkg.group(1) if pkg else ''
-    imports = re.findall(r'^\s*import\s+([\w.]+)\.R(?:\s+as\s+\w+)?\s*;?\s*$', text, re.M)
-    r_packages.update(imports)
-    r_packages.update(re.findall(r'\b((?:[a-z_]\w*\.)+)R\.(?:id|layout|string|drawable|color|dimen|style|styleable|attr|mipmap|anim|array|raw|xml|integer|bool|font|animator|menu|plurals)\b', text))
-    if pkg and re.search(r'(?<![\w.])R\.\w+\.\w+', text) and not re.search(r'^\s*import\s+[\w.]+\.R\s*;?\s*$', text, re.M):
-        r_packages.add(pkg)
-r_packages = {p.rstrip('.') for p in r_packages}
+    owners = {'R': pkg.group(1) if pkg else ''}
+    for imported, alias in re.findall(r'^\s*import\s+([\w.]+)\.R(?:\s+as\s+(\w+))?\s*;?\s*$', text, re.M):
+        owners[alias or 'R'] = imported
+    for qualifier, name, rtype, entry in re.findall(
+            r'(?<![\w.])((?:[a-z_]\w*\.)*)(\w+)\.(%s)\.(\w+)' % RTYPES, text):
+        if qualifier and name == 'R':
+            owner = qualifier.rstrip('.')
+        elif not qualifier and name in owners:
+            owner = owners[name]
+        else:
+            continue
+        if owner:
+            r_refs.setdefault(owner, set()).add((rtype, entry))
+r_packages = set(r_refs)
 
 # 2. resources
 aar_dir = os.path.join(root, 'libs', 'target', 'aar')
@@ -107,24 +116,25 @@ for d in aars:
     manifest = open(os.path.join(aar_dir, d, 'AndroidManifest.xml'), encoding='utf-8').read()
     pkg = re.search(r'package="([\w.]+)"', manifest).group(1)
     r_txt = os.path.join(aar_dir, d, 'R.txt')
-    keys = []
+    keys = aar_packages.setdefault(pkg, set())
     if os.path.exists(r_txt):
         for line in open(r_txt):
             m = re.match(r'(int\[\]|int) (\w+) (\w+) ', line.strip())
             if m and (m.group(2), m.group(3)) in symbols:
-                keys.append((m.group(2), m.group(3)))
+                keys.add((m.group(2), m.group(3)))
+styleables = [k for k in order if k[0] == 'styleable']
+write_r(app_package, order)
+for pkg in (r_packages | set(aar_packages)) - {app_package}:
+    keys = set(r_refs.get(pkg, ())) | set(aar_packages.get(pkg, ()))
+    for t, n in list(keys):
+        if t == 'styleable':
+            keys.update(k for k in styleables if k[1].startswith(n + '_'))
     if keys:
-        aar_packages.setdefault(pkg, []).extend(k for k in keys if k not in aar_packages.get(pkg, []))
-for pkg, keys in aar_packages.items():
-    if pkg not in r_packages:
-        write_r(pkg, keys)
-for pkg in r_packages | {app_package}:
-    write_r(pkg, order)
+        write_r(pkg, [k for k in order if k in keys])
 
 # 3. Robolectric's test config
 conf = os.path.join(target, 'test-config', 'com', 'android', 'tools')
 os.makedirs(conf, exist_ok=True)
 with open(os.path.join(conf, 'test_config.properties'), 'w') as f:
     f.write('android_resource_apk=%s\n' % os.path.abspath(os.path.join(target, 'resources.ap_')))
-print('prepare: %d source files, %d project R packages, %d AAR R packages'
-      % (len(files), len(r_packages), len(aar_packages)))
+print('prepare: %d source files, R for %d packages' % (len(files), len(r_packages | set(aar_packages))))
