@@ -31,18 +31,18 @@ class App : Hilt_App() {
                 AppConfig("YOUR_APP_ID", "YOUR_APP_TOKEN")
             // All options below are set on this object before it is passed to GWIoT.initialize.
             val initOptions = InitOptions(this, mainActivityClass, appVersion, 25072429, config)
-            initOptions.isDisableAccountService = true // 禁用账号相关服务模块
-            initOptions.isDisableMultipleLogins = true // 禁止多端登录
+            initOptions.disableAccountService = true // 禁用账号相关服务模块
+            initOptions.disableMultipleLogins = true // 禁止多端登录
             val screenShotsDirectory = this.getExternalFilesDir(null)
                 .toString() + File.separator + "iotplugin" + File.separator + "ScreenShots" // 通过本地相册接入图片资源的外部存储目录，要跟资源所在本地目录一致
             val recordVideoDirectory = this.getExternalFilesDir(null)
                 .toString() + File.separator + "iotplugin" + File.separator + "RecordVideo" // 通过本地相册接入视频资源的外部存储目录，要跟资源所在本地目录一致
             val albumConfig = AlbumConfig(
-                screenShotsDirPath = screenShotsDirectory,  // 必填
-                recordVideoDirPath = recordVideoDirectory,  // 必填
-                cloudAlbumManager = null
+                snapshotDir = screenShotsDirectory,  // 必填
+                recordDir = recordVideoDirectory,  // 必填
+                watermarkConfig = null
             )
-            initOptions.setAlbumConfig(albumConfig)
+            initOptions.albumConfig = albumConfig
             initOptions.deviceShareOptions = listOf(
                 DeviceShareOption.QRCode,
                 DeviceShareOption.Account

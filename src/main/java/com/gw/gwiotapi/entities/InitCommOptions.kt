@@ -59,7 +59,7 @@ open class InitCommOptions(
      * Unlike the other fields, this value is held in the store from getStore() rather than a plain
      * backing field.
      */
-    var albumConfig: AlbumConfig? by getStore()
+    var albumConfig: AlbumConfig? by store
 
     /**
      * Whether sound is on by default

@@ -8,7 +8,7 @@ import android.app.Application
  */
 class InitOptions(// the instance of the `Application`.
     val app: Application,// the class of the `MainActivity`.
-    val mainActvityKlass: Class<Activity>,// the version name of the app.
+    val mainActvityKlass: Class<out Activity>,// the version name of the app.
     val versionName: String,// the version code of the app.
     val versionCode: Int, appConfig: AppConfig
 ) : InitCommOptions(appConfig) {

@@ -6,9 +6,9 @@ class OpenEventOption(
     startTime: Long? = null
 ) : BaseOptions() {
 
-    var device: IDevice by getStore()
+    var device: IDevice by store
 
-    var eventId: String? by getStore()
+    var eventId: String? by store
 
     /**
      * This must follow the delegated properties, because their store delegates are initialized in

@@ -4,7 +4,7 @@ class OpenPluginOption(
     device: IDevice
 ) : BaseOptions() {
 
-    var device: IDevice by getStore()
+    var device: IDevice by store
 
     /**
      * Read from device on each access, so it follows any reassignment of device.

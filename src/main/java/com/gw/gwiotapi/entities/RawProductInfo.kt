@@ -45,21 +45,21 @@ data class RawProductInfo(
      */
     fun toProductInfo(): ProductInfo {
         return ProductInfo(
-            productId = pid,
+            pid = pid,
             solution = Solution.findByRaw(solution) ?: Solution.JALVOVEL,
             bindSolution = Solution.findByRaw(bindSolution) ?: Solution.JALVOVEL,
-            productModule = productModule,
-            productName = productName,
+            model = productModule,
+            name = productName,
             bleMID = bleMID,
             blePID = blePID,
-            productImageURL = productImageURL,
-            productImageURLA = productImageURL_A,
-            productImageURLC = productImageURL_C,
-            productImageURLD = productImageURL_D,
+            imageUrl = productImageURL,
+            imageUrlA = productImageURL_A,
+            imageUrlC = productImageURL_C,
+            imageUrlD = productImageURL_D,
             manufacturer = factoryName,
-            isSupport5GWiFi = isSupport5Gwifi,
+            isSupport5GWifi = isSupport5Gwifi,
             deviceFeatures = ProductInfo.DeviceFeature.parse(deviceType),
-            supportedBindTypes = ProductInfo.BindType.entries
+            supportBindTypes = ProductInfo.BindType.entries
                 .filter {
                     // The hex is re-parsed for each entry, so a bad value logs one error per
                     // BindType entry and yields an empty set.
@@ -74,7 +74,7 @@ data class RawProductInfo(
                     }
                 }
                 .toSet(),
-            firstPrioritySupportedBindTypes = ProductInfo.BindType.entries.
+            firstPriorityBindType = ProductInfo.BindType.entries.
                 firstOrNull {
                     // This is an exact match, not a bit test; no match or a parse failure gives
                     // Unknown.
@@ -85,20 +85,20 @@ data class RawProductInfo(
                         false
                     }
                 } ?: ProductInfo.BindType.Unknown,
-            wiFiGuideWebUrl = linkGuideURLPath,
+            bindGuideUrlPath = linkGuideURLPath,
             multiButtonConfig = ProductInfo.MultiButtonConfig(
-                multiFunctionkeyImageLightURL = MultiFunctionkeyLightURL,
-                multiFunctionkeyImageDarkURL = MultiFunctionkeyDarkURL,
-                multiFunctionkeyImageLightURLPower = multiFunctionkeyImage_power_lightURL,
-                multiFunctionkeyImageDarkURLPower = multiFunctionkeyImage_power_darkURL,
-                multiFunctionkeyImageLightURLCall = multiFunctionkeyImage_call_lightURL,
-                multiFunctionkeyImageDarkURLCall = multiFunctionkeyImage_call_darkURL,
+                lightUrl = MultiFunctionkeyLightURL,
+                darkUrl = MultiFunctionkeyDarkURL,
+                powerLightUrl = multiFunctionkeyImage_power_lightURL,
+                powerDarkUrl = multiFunctionkeyImage_power_darkURL,
+                callLightUrl = multiFunctionkeyImage_call_lightURL,
+                callDarkUrl = multiFunctionkeyImage_call_darkURL,
             ),
             numberOfViews = numberOfViews,
             iOSMinVersion = iOSMinVersion,
             androidMinVersion = androidMinVersion,
-            freeSecs = freeSecs.toString(),
-            raw = json.encodeToString(this),
+            rawFreeSecs = freeSecs.toString(),
+            rawJson = json.encodeToString(this),
         )
     }
 }

@@ -2,7 +2,7 @@ package com.gw.gwiotapi.utils
 
 import android.net.Uri
 
-internal actual fun parseUrlQueryParams(url: String): Map<String, String> {
+internal fun parseUrlQueryParams(url: String): Map<String, String> {
     return try {
         val uri = Uri.parse(url)
         val queryParams = mutableMapOf<String, String>()

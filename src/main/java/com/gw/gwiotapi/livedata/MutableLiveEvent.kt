@@ -1,0 +1,5 @@
+package com.gw.gwiotapi.livedata
+
+import androidx.lifecycle.MutableLiveData
+
+open class MutableLiveEvent<T> : MutableLiveData<T>()

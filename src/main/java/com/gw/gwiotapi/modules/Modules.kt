@@ -1,0 +1,4 @@
+package com.gw.gwiotapi.modules
+
+fun initializeModules() {
+}
