@@ -3,8 +3,8 @@ package com.galsalia.arogal
 import com.gw.gwiotapi.GWIoT
 
 /**
- * A null token is passed on unchanged to GWIoT.uploadPushToken.
+ * The token is passed on unchanged to GWIoT.uploadPushToken.
  */
-private suspend fun sendPushToken(pushToken: String?) {
+private suspend fun sendPushToken(pushToken: String) {
     GWIoT.uploadPushToken(pushToken)
 }

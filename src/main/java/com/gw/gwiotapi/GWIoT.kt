@@ -334,7 +334,7 @@ object GWIoT : IInitializeDispatcherComponent,
         get() = null
 
     /**
-     * Unlike most members, this call is not suspending and its GWResult is non-null.
+     * Unlike most members, this call is not suspending.
      */
     override fun initialize(opts: InitOptions): GWResult<Unit> {
         return initializeDispatcherComponent.initialize(opts)
@@ -344,31 +344,27 @@ object GWIoT : IInitializeDispatcherComponent,
         return initializeDispatcherComponent.getPlatformConfig()
     }
 
-    /**
-     * Most suspending members return a nullable GWResult. Callers have to handle a null return as
-     * well as a failed result.
-     */
-    override suspend fun openHome(opts: OpenPluginOption): GWResult<Unit>? {
+    override suspend fun openHome(opts: OpenPluginOption): GWResult<Unit> {
         return pluginComponent.openHome(opts)
     }
 
-    override suspend fun openDeviceSettingPage(device: IDevice): GWResult<Unit>? {
+    override suspend fun openDeviceSettingPage(device: IDevice): GWResult<Unit> {
         return pluginComponent.openDeviceSettingPage(device)
     }
 
-    override suspend fun openDeviceInfoPage(device: IDevice): GWResult<Unit>? {
+    override suspend fun openDeviceInfoPage(device: IDevice): GWResult<Unit> {
         return pluginComponent.openDeviceInfoPage(device)
     }
 
-    override suspend fun openPlayback(opts: PlaybackOption): GWResult<Unit>? {
+    override suspend fun openPlayback(opts: PlaybackOption): GWResult<Unit> {
         return pluginComponent.openPlayback(opts)
     }
 
-    override suspend fun openEventsPage(opts: OpenEventOption): GWResult<Unit>? {
+    override suspend fun openEventsPage(opts: OpenEventOption): GWResult<Unit> {
         return pluginComponent.openEventsPage(opts)
     }
 
-    override suspend fun openDevSharePage(opt: DevShareOption): GWResult<Unit>? {
+    override suspend fun openDevSharePage(opt: DevShareOption): GWResult<Unit> {
         return pluginComponent.openDevSharePage(opt)
     }
 
@@ -391,7 +387,7 @@ object GWIoT : IInitializeDispatcherComponent,
         return pluginConfigComponent.setLanguage(code)
     }
 
-    override suspend fun openBind(product: ProductInfo): GWResult<Unit>? {
+    override suspend fun openBind(product: ProductInfo): GWResult<Unit> {
         return bindComponent.openBind(product)
     }
 
@@ -399,39 +395,39 @@ object GWIoT : IInitializeDispatcherComponent,
      * The String overload takes a raw QR code value. The ProductInfo overload above is used when
      * the product is already known.
      */
-    override suspend fun openBind(qrCodeValue: String): GWResult<Unit>? {
+    override suspend fun openBind(qrCodeValue: String): GWResult<Unit> {
         return bindComponent.openBind(qrCodeValue)
     }
 
-    override suspend fun openBindableProductList(): GWResult<Unit>? {
+    override suspend fun openBindableProductList(): GWResult<Unit> {
         return bindComponent.openBindableProductList()
     }
 
-    override suspend fun getCloudPlaybackPermission(device: IDevice): GWResult<Boolean>? {
+    override suspend fun getCloudPlaybackPermission(device: IDevice): GWResult<Boolean> {
         return propComponent.getCloudPlaybackPermission(device)
     }
 
-    override suspend fun getIoTProps(device: IDevice): GWResult<IoTProps>? {
+    override suspend fun getIoTProps(device: IDevice): GWResult<IoTProps> {
         return propComponent.getIoTProps(device)
     }
 
-    override suspend fun setPowerStatus(status: Boolean, device: IDevice): GWResult<Boolean>? {
+    override suspend fun setPowerStatus(status: Boolean, device: IDevice): GWResult<Boolean> {
         return propComponent.setPowerStatus(status, device)
     }
 
-    override suspend fun openAlbum(device: IDevice?, asset: AlbumAsset?): GWResult<Unit>? {
+    override suspend fun openAlbum(device: IDevice?, asset: AlbumAsset?): GWResult<Unit> {
         return albumComponent.openAlbum(device, asset)
     }
 
-    override suspend fun saveAsset(assets: List<AlbumAsset>): GWResult<Boolean>? {
+    override suspend fun saveAsset(assets: List<AlbumAsset>): GWResult<Boolean> {
         return albumComponent.saveAsset(assets)
     }
 
-    override suspend fun queryDefaultAvatarList(): GWResult<List<String>>? {
+    override suspend fun queryDefaultAvatarList(): GWResult<List<String>> {
         return httpServiceComponent.queryDefaultAvatarList()
     }
 
-    override suspend fun queryProductList(): GWResult<List<ProductInfo>>? {
+    override suspend fun queryProductList(): GWResult<List<ProductInfo>> {
         return devManagerComponent.queryProductList()
     }
 
@@ -439,11 +435,11 @@ object GWIoT : IInitializeDispatcherComponent,
      * Same result type as queryProductList, forwarded to a separate cache-first method on the
      * device manager.
      */
-    override suspend fun queryProductListCacheFirst(): GWResult<List<ProductInfo>>? {
+    override suspend fun queryProductListCacheFirst(): GWResult<List<ProductInfo>> {
         return devManagerComponent.queryProductListCacheFirst()
     }
 
-    override suspend fun queryDeviceList(): GWResult<List<Device>>? {
+    override suspend fun queryDeviceList(): GWResult<List<Device>> {
         return devManagerComponent.queryDeviceList()
     }
 
@@ -451,22 +447,22 @@ object GWIoT : IInitializeDispatcherComponent,
      * Same result type as queryDeviceList, forwarded to a separate cache-first method on the
      * device manager.
      */
-    override suspend fun queryDeviceListCacheFirst(): GWResult<List<Device>>? {
+    override suspend fun queryDeviceListCacheFirst(): GWResult<List<Device>> {
         return devManagerComponent.queryDeviceListCacheFirst()
     }
 
-    override suspend fun queryDevice(deviceId: String): GWResult<Device>? {
+    override suspend fun queryDevice(deviceId: String): GWResult<Device> {
         return devManagerComponent.queryDevice(deviceId)
     }
 
     /**
      * Same signature as queryDevice, routed to the cache-first variant.
      */
-    override suspend fun queryDeviceCacheFirst(deviceId: String): GWResult<Device>? {
+    override suspend fun queryDeviceCacheFirst(deviceId: String): GWResult<Device> {
         return devManagerComponent.queryDeviceCacheFirst(deviceId)
     }
 
-    override suspend fun unbindDevice(deviceId: String): GWResult<Unit>? {
+    override suspend fun unbindDevice(deviceId: String): GWResult<Unit> {
         return devManagerComponent.unbindDevice(deviceId)
     }
 
@@ -477,11 +473,11 @@ object GWIoT : IInitializeDispatcherComponent,
     override suspend fun modifyPassword(
         oldPassword: String,
         newPassword: String
-    ): GWResult<Unit>? {
+    ): GWResult<Unit> {
         return accountManagerComponent.modifyPassword(oldPassword, newPassword)
     }
 
-    override suspend fun modifyUserInfo(nick: String?, avatarUrl: String?): GWResult<User>? {
+    override suspend fun modifyUserInfo(nick: String?, avatarUrl: String?): GWResult<User> {
         return accountManagerComponent.modifyUserInfo(nick, avatarUrl)
     }
 
@@ -500,45 +496,45 @@ object GWIoT : IInitializeDispatcherComponent,
     /**
      * Suspending counterpart of login(c2c), forwarded to the same account manager.
      */
-    override suspend fun login2(c2c: UserC2CInfo): GWResult<User>? {
+    override suspend fun login2(c2c: UserC2CInfo): GWResult<User> {
         return accountManagerComponent.login2(c2c)
     }
 
-    override suspend fun logout(): GWResult<Unit>? {
+    override suspend fun logout(): GWResult<Unit> {
         return accountManagerComponent.logout()
     }
 
-    override suspend fun refreshUserInfo(): GWResult<User>? {
+    override suspend fun refreshUserInfo(): GWResult<User> {
         return accountManagerComponent.refreshUserInfo()
     }
 
-    override suspend fun getLoginUser(): GWResult<User>? {
+    override suspend fun getLoginUser(): GWResult<User> {
         return accountManagerComponent.getLoginUser()
     }
 
     /**
      * Overloads are chosen by parameter type: AccountType with a password selects this one.
      */
-    override suspend fun login(account: AccountType, password: String): GWResult<User>? {
+    override suspend fun login(account: AccountType, password: String): GWResult<User> {
         return accountManagerComponent.login(account, password)
     }
 
     /**
      * A single String argument selects this overload, not login(accessInfo) or login(c2c).
      */
-    override suspend fun login(hostUserId: String): GWResult<User>? {
+    override suspend fun login(hostUserId: String): GWResult<User> {
         return accountManagerComponent.login(hostUserId)
     }
 
-    override suspend fun uploadPushToken(token: String): GWResult<Unit>? {
+    override suspend fun uploadPushToken(token: String): GWResult<Unit> {
         return accountManagerComponent.uploadPushToken(token)
     }
 
-    override suspend fun queryUnreadCount(): GWResult<Int>? {
+    override suspend fun queryUnreadCount(): GWResult<Int> {
         return messageCenterComponent.queryUnreadCount()
     }
 
-    override suspend fun acceptShareDevice(qrCode: QRCodeType.ShareDevice): GWResult<Unit>? {
+    override suspend fun acceptShareDevice(qrCode: QRCodeType.ShareDevice): GWResult<Unit> {
         return devShareComponent.acceptShareDevice(qrCode)
     }
 
@@ -546,27 +542,26 @@ object GWIoT : IInitializeDispatcherComponent,
      * The String overload takes an invite URL. The QRCodeType.ShareDevice overload takes an
      * already recognised code.
      */
-    override suspend fun acceptShareDevice(inviteUrl: String): GWResult<Unit>? {
+    override suspend fun acceptShareDevice(inviteUrl: String): GWResult<Unit> {
         return devShareComponent.acceptShareDevice(inviteUrl)
     }
 
-    override suspend fun checkDevUpgradeInfo(devId: String): GWResult<DevUpgradeInfo>? {
+    override suspend fun checkDevUpgradeInfo(devId: String): GWResult<DevUpgradeInfo> {
         return devCheckUpgradeComponent.checkDevUpgradeInfo(devId)
     }
 
     /**
-     * Unlike the other queries, the result is a list of GWResults rather than a single one. The
-     * whole list may also be null.
+     * Unlike the other queries, the result is a list of GWResults rather than a single one.
      */
-    override suspend fun batchCheckDevUpgradeInfo(devIds: List<String>): List<GWResult<DevUpgradeInfo>>? {
+    override suspend fun batchCheckDevUpgradeInfo(devIds: List<String>): List<GWResult<DevUpgradeInfo>> {
         return devCheckUpgradeComponent.batchCheckDevUpgradeInfo(devIds)
     }
 
-    override suspend fun sendRegisterCode(account: AccountType): GWResult<Unit>? {
+    override suspend fun sendRegisterCode(account: AccountType): GWResult<Unit> {
         return accountRegisterComponent.sendRegisterCode(account)
     }
 
-    override suspend fun verifyCode(account: AccountType, code: String): GWResult<Unit>? {
+    override suspend fun verifyCode(account: AccountType, code: String): GWResult<Unit> {
         return accountRegisterComponent.verifyCode(account, code)
     }
 
@@ -575,11 +570,11 @@ object GWIoT : IInitializeDispatcherComponent,
         countryCode: String,
         password: String,
         verifiedCode: String
-    ): GWResult<UserLoginInfo>? {
+    ): GWResult<UserLoginInfo> {
         return accountRegisterComponent.register(account, countryCode, password, verifiedCode)
     }
 
-    override suspend fun sendResetPasswordCode(account: AccountType): GWResult<Unit>? {
+    override suspend fun sendResetPasswordCode(account: AccountType): GWResult<Unit> {
         return accountRegisterComponent.sendResetPasswordCode(account)
     }
 
@@ -587,7 +582,7 @@ object GWIoT : IInitializeDispatcherComponent,
         account: AccountType,
         password: String,
         verifiedCode: String
-    ): GWResult<Unit>? {
+    ): GWResult<Unit> {
         return accountRegisterComponent.resetPassword(account, password, verifiedCode)
     }
 
@@ -606,7 +601,7 @@ object GWIoT : IInitializeDispatcherComponent,
         pushNotificationComponent.receivePushNotification(noti)
     }
 
-    override suspend fun openTrafficPage(device: IDevice?): GWResult<Boolean>? {
+    override suspend fun openTrafficPage(device: IDevice?): GWResult<Boolean> {
         return trafficPageComponent.openTrafficPage(device)
     }
 
@@ -629,54 +624,54 @@ object GWIoT : IInitializeDispatcherComponent,
      * The cache preference is a flag here. Device and product queries instead use separate
      * *CacheFirst methods.
      */
-    override suspend fun queryMembershipInfo(cacheFirst: Boolean): GWResult<MembershipInfo>? {
+    override suspend fun queryMembershipInfo(cacheFirst: Boolean): GWResult<MembershipInfo> {
         return cloudServiceComponent.queryMembershipInfo(cacheFirst)
     }
 
-    override suspend fun openCloudPage(device: IDevice?): GWResult<Boolean>? {
+    override suspend fun openCloudPage(device: IDevice?): GWResult<Boolean> {
         return cloudServiceComponent.openCloudPage(device)
     }
 
-    override suspend fun openMembershipCenterPage(): GWResult<Unit>? {
+    override suspend fun openMembershipCenterPage(): GWResult<Unit> {
         return cloudServiceComponent.openMembershipCenterPage()
     }
 
-    override suspend fun openHelperPage(): GWResult<Unit>? {
+    override suspend fun openHelperPage(): GWResult<Unit> {
         return helperPageComponent.openHelperPage()
     }
 
-    override suspend fun openIssueFeedbackPage(): GWResult<Unit>? {
+    override suspend fun openIssueFeedbackPage(): GWResult<Unit> {
         return helperPageComponent.openIssueFeedbackPage()
     }
 
-    override suspend fun submitIssueFeedback(obj: IssueFeedback): GWResult<String>? {
+    override suspend fun submitIssueFeedback(obj: IssueFeedback): GWResult<String> {
         return helperPageComponent.submitIssueFeedback(obj)
     }
 
     /**
-     * Function2 and Function0 spell out the Kotlin type ((QRCodeType, (() -> Unit)?) -> Unit)?.
-     * Both the callback and its second argument may be null.
+     * Function2 and Function0 spell out the Kotlin type ((QRCodeType, () -> Unit) -> Unit)?.
+     * The callback may be null.
      */
-    override suspend fun openScanQRCodePage(opts: ScanQRCodeOptions,recognized : Function2<QRCodeType, Function0<Unit>?, Unit>?): GWResult<Unit>? {
+    override suspend fun openScanQRCodePage(opts: ScanQRCodeOptions,recognized : Function2<QRCodeType, Function0<Unit>, Unit>?): GWResult<Unit> {
         return qrCodeComponent.openScanQRCodePage(opts, recognized)
     }
 
     /**
      * enableBuiltInHandling is passed through unchanged to the QR code component.
      */
-    override suspend fun recognizeQRCode(value: String, enableBuiltInHandling: Boolean): GWResult<QRCodeType>? {
+    override suspend fun recognizeQRCode(value: String, enableBuiltInHandling: Boolean): GWResult<QRCodeType> {
         return qrCodeComponent.recognizeQRCode(value, enableBuiltInHandling)
     }
 
-    override suspend fun openBatchUpgradePage(): GWResult<Unit>? {
+    override suspend fun openBatchUpgradePage(): GWResult<Unit> {
         return devUpgradeComponent.openBatchUpgradePage()
     }
 
-    override suspend fun openShareManagerPage(): GWResult<Unit>? {
+    override suspend fun openShareManagerPage(): GWResult<Unit> {
         return devShareComponent.openShareManagerPage()
     }
 
-    override suspend fun openMessageCenterPage(): GWResult<Unit>? {
+    override suspend fun openMessageCenterPage(): GWResult<Unit> {
         return messageCenterComponent.openMessageCenterPage()
     }
 
@@ -694,18 +689,18 @@ object GWIoT : IInitializeDispatcherComponent,
         return playerComponent.getLivePlayer(opts)
     }
 
-    override suspend fun querySupportedSmsRegisterCountryCodes(): GWResult<List<String>>? {
+    override suspend fun querySupportedSmsRegisterCountryCodes(): GWResult<List<String>> {
         return accountRegisterComponent.querySupportedSmsRegisterCountryCodes()
     }
 
-    override suspend fun openMultiLivePage(): GWResult<Unit>? {
+    override suspend fun openMultiLivePage(): GWResult<Unit> {
         return multiLiveComponent.openMultiLivePage()
     }
 
     /**
      * Both filters are nullable and forwarded unchanged to the message center.
      */
-    override suspend fun readMessage(tag: String?, deviceId: String?): GWResult<Unit>? {
+    override suspend fun readMessage(tag: String?, deviceId: String?): GWResult<Unit> {
         return messageCenterComponent.readMessage(tag, deviceId)
     }
 }

@@ -7,7 +7,7 @@ import com.gw.gwiotapi.entities.LanguageCode
 
 const val gwIotApiVersion = "1.0.0"
 
-interface Platform {
+internal interface Platform {
     enum class Type {
         Android, iOS
     }
@@ -27,4 +27,4 @@ interface Platform {
     fun createRoomDatabase(): GwDatabase
 }
 
-val platform: Platform by lazy { getPlatform() }
+internal val platform: Platform by lazy { getPlatform() }

@@ -48,4 +48,4 @@ internal object AndroidPlatform : Platform {
     }
 }
 
-fun getPlatform(): Platform = AndroidPlatform
+internal fun getPlatform(): Platform = AndroidPlatform

@@ -29,7 +29,7 @@ const val DB_VERSION = 12
     ]
 )
 @TypeConverters(Converters::class)
-abstract class GwDatabase : RoomDatabase() {
+internal abstract class GwDatabase : RoomDatabase() {
     abstract fun userDao(): UserDao
 
     abstract fun deviceDao(): DeviceDao

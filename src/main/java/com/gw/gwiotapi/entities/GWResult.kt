@@ -12,10 +12,10 @@ sealed class GWResult<T> {
    */
   class Failure<T>(val err: GWError? = GWError()): GWResult<T>() {
     constructor(msg: String = "", reason: Reason = Reason.Undefined) : this(
-        GWError(msg, reason)
+        err = GWError(msg, reason)
     ) {
     }
-    constructor(e: Throwable) : this (GWError(e))
+    constructor(e: Throwable) : this (err = GWError(e))
   }
 
   override fun toString(): String {

@@ -15,7 +15,7 @@ interface IUserAccessInfo {
     val expireTime: String
 }
 
-fun IUserAccessInfo.isExpired(): Boolean {
+val IUserAccessInfo.isExpired: Boolean get() {
     // Decimal text is parsed first and truncated, so "1700000000.9" gives 1700000000; unparseable
     // text gives 0, which reads as expired.
     val expireTime = this.expireTime.toDoubleOrNull()?.toLong() ?: this.expireTime.toLongOrNull() ?: 0L

@@ -41,7 +41,7 @@ object GWIotBindComponent : IBindApiComponent {
 
     override suspend fun openBind(qrCodeValue: String): GWResult<Unit> {
         Log.i(
-            msgLog = "openBind with qrCodeValue: $qrCodeValue"
+            msg = "openBind with qrCodeValue: $qrCodeValue"
         )
 
         // The first registered IBindComponent wins and any others are ignored. With none
@@ -67,7 +67,7 @@ object GWIotBindComponent : IBindApiComponent {
     override suspend fun openBindableProductList(): GWResult<Unit> {
         Log.i(
             tag = TAG,
-            msgLog = "openBindableProductList"
+            msg = "openBindableProductList"
         )
 
         val bindComponent = ComponentManager.components
@@ -87,7 +87,7 @@ object GWIotBindComponent : IBindApiComponent {
     override suspend fun openBind(product: ProductInfo): GWResult<Unit> {
         Log.i(
             tag = TAG,
-            msgLog = "openBind with product: $product"
+            msg = "openBind with product: $product"
         )
 
         val bindComponent = ComponentManager.components
