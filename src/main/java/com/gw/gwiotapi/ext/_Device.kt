@@ -12,8 +12,9 @@ private const val TAG = "_Device"
  * Falls back to 4 when no product matches, it has no free seconds, or neither a usable card region
  * nor a logged-in user exists.
  */
-fun Device.getFreeCloudServiceSecond(): Int {
-        val freeSecs = this.getProductInfo()?.freeSecs
+val Device.freeCloudServiceSecond: Int
+    get() {
+        val freeSecs = this.productInfo?.freeSecs
         Log.i(TAG, "Device freeCloudServiceSecond: $freeSecs")
         if (freeSecs != null) {
             // The card region overrides the user's registration region only when fourCard.support
@@ -29,7 +30,8 @@ fun Device.getFreeCloudServiceSecond(): Int {
         return 4;
     }
 
-internal fun Device.getProductInfo(): ProductInfo? {
+internal val Device.productInfo: ProductInfo?
+    get() {
         return GWIotDevManagerComponent.productList.value?.firstOrNull {
             // An empty model means matching by product id instead; the first match wins.
             if (this.saas.productModel.isEmpty()) {

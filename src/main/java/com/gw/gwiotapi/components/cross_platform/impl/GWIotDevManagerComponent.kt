@@ -11,7 +11,7 @@ import com.gw.gwiotapi.entities.InitOptions
 import com.gw.gwiotapi.entities.ProductConfigFile
 import com.gw.gwiotapi.entities.ProductInfo
 import com.gw.gwiotapi.ext.observeForeverInternal
-import com.gw.gwiotapi.ext.getProductInfo
+import com.gw.gwiotapi.ext.productInfo
 import com.gw.gwiotapi.livedata.MutableLiveEvent
 import com.gw.gwiotapi.log.Log
 import com.gw.gwiotapi.platform
@@ -108,7 +108,7 @@ object GWIotDevManagerComponent : IDevMangerComponent {
                     // A null body still returns Success(null) and leaves the database untouched.
                     if (device != null) {
                         // Fill in solution: use product info's solution if available
-                        device.solution = device.getProductInfo()?.solution ?: device.solution
+                        device.solution = device.productInfo?.solution ?: device.solution
                         repo.updateDevice(device)
                     }
                     GWResult.Success(device)
