@@ -649,10 +649,9 @@ object GWIoT : IInitializeDispatcherComponent,
     }
 
     /**
-     * Function2 and Function0 spell out the Kotlin type ((QRCodeType, () -> Unit) -> Unit)?.
      * The callback may be null.
      */
-    override suspend fun openScanQRCodePage(opts: ScanQRCodeOptions,recognized : Function2<QRCodeType, Function0<Unit>, Unit>?): GWResult<Unit> {
+    override suspend fun openScanQRCodePage(opts: ScanQRCodeOptions,recognized : ((QRCodeType, () -> Unit) -> Unit)?): GWResult<Unit> {
         return qrCodeComponent.openScanQRCodePage(opts, recognized)
     }
 
