@@ -142,7 +142,7 @@ internal object GWIotAccountMangerComponent: IAccountManagerComponent {
         Log.i(TAG, "initialize: $opts")
         this.initOpts = opts
 
-        observeForeverInternal(repo.loginUser) {
+        repo.loginUser.observeForeverInternal {
             Log.i(TAG, "onChanged user: $it")
             user.postValue(it)
             val loginState = it != null
@@ -153,7 +153,7 @@ internal object GWIotAccountMangerComponent: IAccountManagerComponent {
         }
 
         // Every emitted event runs the logout cleanup, whatever its value.
-        observeForeverInternal(accountEvent) {
+        accountEvent.observeForeverInternal {
             Log.i(TAG, "onChanged accountEvent: $it")
             scope.async {
                 userDidLogout()

@@ -59,7 +59,7 @@ object GWIotInitializeDispatcherComponent : IInitializeDispatcherComponent {
         CoroutineScope(Dispatchers.Default).async {
             // Registered before async init so config changes during it reach every component; null
             // configs are ignored.
-            repo.getPlatformConfig().observeForeverInternal(
+            repo.platformConfig.observeForeverInternal(
                 Observer { platformConfig ->
                     Log.i(TAG, "onChanged platformConfig: $platformConfig")
                     platformConfig?.let {
