@@ -239,7 +239,7 @@ class JalvovelIotApiInit : ContentProvider() {
         }
         // A null config is ignored and the current hosts are kept. Debug environment mode selects
         // the test hosts; otherwise the production hosts are used.
-        GWPlugin.getHostConfig().observeForever { hostConfig ->
+        GWPlugin.hostConfig.observeForever { hostConfig ->
             if (hostConfig == null) {
                 return@observeForever
             }
@@ -276,7 +276,7 @@ class JalvovelIotApiInit : ContentProvider() {
             websiteApi.h5Url = h5Url
         }
         // Only a successful bind closes the network configuration screen.
-        GWPlugin.getBindEvents().observeForever { bindEvent ->
+        GWPlugin.bindEvents.observeForever { bindEvent ->
             if (bindEvent is BindEvent.BindSuccess) {
                 RaltaraLogUtils.i(TAG, "bind success")
                 configApi.finishConfigNetActivity()
@@ -288,7 +288,7 @@ class JalvovelIotApiInit : ContentProvider() {
         }
 
         // Only a true value acts; logging out emits false and triggers nothing here.
-        GWPlugin.isLogin().observeForever { isLogind ->
+        GWPlugin.isLogin.observeForever { isLogind ->
             RaltaraLogUtils.i(TAG, "isLogin: $isLogind")
             if (isLogind) {
                 JalvovelPushMsgHandlerComponent.onLoginSuccess()

@@ -8,11 +8,11 @@ import java.io.File
 
 /**
  * Log files go under the IoT log directory, while the xlog cache stays in app-private filesDir;
- * the deadline and log level come from the environment API.
+ * the daily file limit and log level come from the environment API.
  */
-private fun initLog(appContext: Context, envApi: IAppEvnApi) = JalvovelLogInitTask(
-    logRootDir = StorageUtils.getIotLogDir(appContext),
-    logCacheDir = appContext.filesDir.path + File.separator + "xlog",
-    deadline = envApi.logsMaxNumber,
-    logLevel = envApi.getLogLevelValue()
+internal fun initLog(appContext: Context, envApi: IAppEvnApi) = JalvovelLogInitTask(
+    logPath = StorageUtils.getIotLogDir(appContext),
+    cachePath = appContext.filesDir.path + File.separator + "xlog",
+    oneDayFileNumberLimit = envApi.getLogsMaxNumber(),
+    logLevelValue = envApi.getLogLevelValue()
 ).initLog()

@@ -7,7 +7,7 @@ private class JalvovelIotApiObserverAdapter<T>(private val function: (T?) -> Uni
     FunctionAdapter {
 
 
-    override val functionDelegate = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Equality follows the wrapped function, so a fresh adapter around the same lambda matches one
@@ -15,13 +15,13 @@ private class JalvovelIotApiObserverAdapter<T>(private val function: (T?) -> Uni
      */
     override fun equals(other: Any?): Boolean {
         if (other is Observer<*> && other is FunctionAdapter) {
-            return functionDelegate == other.functionDelegate
+            return getFunctionDelegate() == other.getFunctionDelegate()
         }
         return false
     }
 
     override fun hashCode(): Int {
-        return functionDelegate.hashCode()
+        return getFunctionDelegate().hashCode()
     }
 
     override fun onChanged(value: T?) {

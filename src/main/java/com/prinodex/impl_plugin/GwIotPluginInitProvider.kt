@@ -45,7 +45,7 @@ class GwIotPluginInitProvider : ContentProvider() {
 
     override fun onCreate(): Boolean {
         Log.i(TAG, "onCreate()")
-        (context as? Application)?.let { PluginContextHandler.setApp(it) }
+        (context as? Application)?.let { PluginContextHandler.app = it }
         Log.i(TAG, "${context}")
         val pluginEntry = GWPlugin
         pluginEntry.register(PrinodexInitComponent)

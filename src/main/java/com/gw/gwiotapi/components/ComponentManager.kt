@@ -33,7 +33,7 @@ object ComponentManager {
      */
     internal inline fun <reified T: IComponent> findComponent(solution: Solution? = null): T? {
         for (component in components.filterIsInstance<T>()) {
-            if (solution == null || (component is ISolutionSeparate && component.getSolution() == solution)
+            if (solution == null || (component is ISolutionSeparate && component.solution == solution)
             ) {
                 return component
             }
@@ -46,7 +46,7 @@ object ComponentManager {
         val result = ArrayList<T>()
         for (component in components.filterIsInstance<T>()) {
             if (solution == null || (component is ISolutionSeparate
-                        && (component.getSolution() == solution || component.getSolution() == null))
+                        && (component.solution == solution || component.solution == null))
             ) {
                 result.add(component)
             }

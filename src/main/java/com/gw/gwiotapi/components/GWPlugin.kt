@@ -98,8 +98,8 @@ object GWPlugin: IPropsComponent, IHostConfigComponent, IAccountManagerComponent
      * Change notifications come as MutableLiveEvent, while state such as the host config, user or
      * device list comes as LiveData.
      */
-    override fun getPropsChanged(): MutableLiveEvent<IoTPropsEvent> {
-        return propComponent.getPropsChanged()
+    override val propsChanged: MutableLiveEvent<IoTPropsEvent> get() {
+        return propComponent.propsChanged
     }
 
     override suspend fun getIoTProps(device: IDevice): GWResult<IoTProps> {
@@ -114,12 +114,12 @@ object GWPlugin: IPropsComponent, IHostConfigComponent, IAccountManagerComponent
      * The solution reported for the whole plugin is the prop component's, not that of any other
      * component listed here.
      */
-    override fun getSolution(): Solution? {
-        return propComponent.getSolution()
+    override val solution: Solution? get() {
+        return propComponent.solution
     }
 
-    override fun getHostConfig(): LiveData<HostConfig> {
-        return hostConfigComponent.getHostConfig()
+    override val hostConfig: LiveData<HostConfig> get() {
+        return hostConfigComponent.hostConfig
     }
 
     /**
@@ -142,16 +142,16 @@ object GWPlugin: IPropsComponent, IHostConfigComponent, IAccountManagerComponent
         return accountManagerComponent.logout()
     }
 
-    override fun isLogin(): LiveData<Boolean> {
-        return accountManagerComponent.isLogin()
+    override val isLogin: LiveData<Boolean> get() {
+        return accountManagerComponent.isLogin
     }
 
-    override fun getAccountEvent(): MutableLiveEvent<AccountEvent> {
-        return accountManagerComponent.getAccountEvent()
+    override val accountEvent: MutableLiveEvent<AccountEvent> get() {
+        return accountManagerComponent.accountEvent
     }
 
-    override fun getUser(): LiveData<User> {
-        return accountManagerComponent.getUser()
+    override val user: LiveData<User> get() {
+        return accountManagerComponent.user
     }
 
     override suspend fun getLoginUser(): GWResult<User> {
@@ -201,16 +201,16 @@ object GWPlugin: IPropsComponent, IHostConfigComponent, IAccountManagerComponent
         return hostAccountComponent.requestHostAccountInfoByAccessId(accessIds)
     }
 
-    override fun getDeviceList(): LiveData<List<Device>> {
-        return devManagerComponent.getDeviceList()
+    override val deviceList: LiveData<List<Device>> get() {
+        return devManagerComponent.deviceList
     }
 
-    override fun getProductList(): LiveData<List<ProductInfo>> {
-        return devManagerComponent.getProductList()
+    override val productList: LiveData<List<ProductInfo>> get() {
+        return devManagerComponent.productList
     }
 
-    override fun getDeviceEvents(): MutableLiveEvent<DeviceEvent> {
-        return devManagerComponent.getDeviceEvents()
+    override val deviceEvents: MutableLiveEvent<DeviceEvent> get() {
+        return devManagerComponent.deviceEvents
     }
 
     override suspend fun queryDeviceList(): GWResult<List<Device>> {
@@ -284,8 +284,8 @@ object GWPlugin: IPropsComponent, IHostConfigComponent, IAccountManagerComponent
         logComponent.a(tag, msg)
     }
 
-    override fun getBindEvents(): MutableLiveEvent<BindEvent> {
-        return bindComponent.getBindEvents()
+    override val bindEvents: MutableLiveEvent<BindEvent> get() {
+        return bindComponent.bindEvents
     }
 
     override suspend fun openTrafficPage(device: IDevice?): GWResult<Boolean> {
@@ -320,8 +320,8 @@ object GWPlugin: IPropsComponent, IHostConfigComponent, IAccountManagerComponent
         return cloudServiceComponent.openCloudPage(device)
     }
 
-    override fun getMembershipInfo(): LiveData<MembershipInfo> {
-        return cloudServiceComponent.getMembershipInfo()
+    override val membershipInfo: LiveData<MembershipInfo> get() {
+        return cloudServiceComponent.membershipInfo
     }
 
     /**
@@ -340,48 +340,48 @@ object GWPlugin: IPropsComponent, IHostConfigComponent, IAccountManagerComponent
      * Every helper page setting is stored in helperPageComponent. The getters here read it back,
      * and GWPlugin holds none of these values.
      */
-    override fun getHelperPageUrl(): String? {
-        return helperPageComponent.getHelperPageUrl()
-    }
+    override var helperPageUrl: String?
+        get() {
+            return helperPageComponent.helperPageUrl
+        }
+        set(url) {
+            helperPageComponent.helperPageUrl = url
+        }
 
-    override fun setHelperPageUrl(url: String?) {
-        helperPageComponent.setHelperPageUrl(url)
-    }
+    override var isCustomHelperPage: Boolean
+        get() {
+            return helperPageComponent.isCustomHelperPage
+        }
+        set(isCustom) {
+            helperPageComponent.isCustomHelperPage = isCustom
+        }
 
-    override fun isCustomHelperPage(): Boolean {
-        return helperPageComponent.isCustomHelperPage()
-    }
+    override var isHiddenFeedbackEntry: Boolean
+        get() {
+            return helperPageComponent.isHiddenFeedbackEntry
+        }
+        set(hiddenFeedbackEntry) {
+            helperPageComponent.isHiddenFeedbackEntry = hiddenFeedbackEntry
+        }
 
-    override fun setCustomHelperPage(isCustom: Boolean) {
-        helperPageComponent.setCustomHelperPage(isCustom)
-    }
-
-    override fun isHiddenFeedbackEntry(): Boolean {
-        return helperPageComponent.isHiddenFeedbackEntry()
-    }
-
-    override fun setHiddenFeedbackEntry(hiddenFeedbackEntry: Boolean) {
-        helperPageComponent.setHiddenFeedbackEntry(hiddenFeedbackEntry)
-    }
-
-    override fun isShowFeedbackHistory(): Boolean {
-        return helperPageComponent.isShowFeedbackHistory()
-    }
-
-    override fun setShowFeedbackHistory(isShow: Boolean) {
-        helperPageComponent.setShowFeedbackHistory(isShow)
-    }
-
-    override fun getOnOpenHelperPage(): (() -> Unit)? {
-        return helperPageComponent.getOnOpenHelperPage()
-    }
+    override var isShowFeedbackHistory: Boolean
+        get() {
+            return helperPageComponent.isShowFeedbackHistory
+        }
+        set(isShow) {
+            helperPageComponent.isShowFeedbackHistory = isShow
+        }
 
     /**
      * The callback is nullable and is handed over as is.
      */
-    override fun setOnOpenHelperPage(onOpenHelperPage: (() -> Unit)?) {
-        helperPageComponent.setOnOpenHelperPage(onOpenHelperPage)
-    }
+    override var onOpenHelperPage: (() -> Unit)?
+        get() {
+            return helperPageComponent.onOpenHelperPage
+        }
+        set(onOpenHelperPage) {
+            helperPageComponent.onOpenHelperPage = onOpenHelperPage
+        }
 
     override suspend fun openHelperPage(): GWResult<Unit> {
         return helperPageComponent.openHelperPage()
@@ -398,7 +398,7 @@ object GWPlugin: IPropsComponent, IHostConfigComponent, IAccountManagerComponent
         return helperPageComponent.submitIssueFeedback(issueFeedback)
     }
 
-    override fun getPageLifecycleEvents(): MutableLiveEvent<PageLifecycleEvent> {
-        return pageLifecycleComponent.getPageLifecycleEvents()
+    override val pageLifecycleEvents: MutableLiveEvent<PageLifecycleEvent> get() {
+        return pageLifecycleComponent.pageLifecycleEvents
     }
 }

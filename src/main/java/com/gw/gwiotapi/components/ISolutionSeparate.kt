@@ -7,5 +7,5 @@ interface ISolutionSeparate {
     /**
      * A null solution matches any solution in findAllComponent, but not in findComponent.
      */
-    fun getSolution(): Solution?
+    val solution: Solution?
 }

@@ -46,10 +46,10 @@ object JalvovelDevShareComponent : IDevShareComponent {
 
         val entity = ShareQRCodeEntity(qrCode.qrCodeValue)
         // InviteCode is required. A missing DeviceID becomes an empty string and is still sent.
-        val inviteCode = entity.getParamMap()["InviteCode"] as? String
-        val pid = entity.getParamMap()["Pid"] as? String ?: ""
-        val deviceId = entity.getParamMap()["DeviceID"] as? String ?: ""
-        val productModule = entity.getParamMap()["ProductModule"] as? String ?: ""
+        val inviteCode = entity.paramMap["InviteCode"] as? String
+        val pid = entity.paramMap["Pid"] as? String ?: ""
+        val deviceId = entity.paramMap["DeviceID"] as? String ?: ""
+        val productModule = entity.paramMap["ProductModule"] as? String ?: ""
 
         if (inviteCode == null) {
             return  GWResult.Failure("qrCodeString needs inviteCode")
@@ -59,6 +59,7 @@ object JalvovelDevShareComponent : IDevShareComponent {
         val channel = Channel<GWResult<Unit>>(1)
         jalvovelFamilyModeApi.addDeviceByScanShareCode(inviteCode, deviceId).collect {
             when (it) {
+                is HttpAction.Loading -> {}
                 is HttpAction.Success -> {
                     channel.trySend(GWResult.Success())
                 }

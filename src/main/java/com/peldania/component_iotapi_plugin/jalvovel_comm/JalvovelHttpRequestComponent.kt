@@ -540,7 +540,7 @@ object JalvovelHttpRequestComponent : IHttpRequestComponent{
             .run {
                 val listener = SubscriberListenerChannel()
                 // A null login value counts as logged out and takes the sendSmsCodeNew path.
-                if (GWPlugin.isLogin().value == true) {
+                if (GWPlugin.isLogin.value == true) {
                     sendSmsCodeNewWithLogin(
                         mobile.area,
                         mobile.number,

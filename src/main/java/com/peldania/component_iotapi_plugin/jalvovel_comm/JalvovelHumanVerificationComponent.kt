@@ -38,7 +38,7 @@ object JalvovelHumanVerificationComponent : IHumanVerificationComponent {
                     // A missing ticket or randstr becomes an empty string, not a failure.
                     val ticket = HumanVerificationTicket(
                         ticket = result.ticket ?: "",
-                        randstr = result.randstr ?: "",
+                        random = result.randstr ?: "",
                     )
                     channel.trySend(GWResult.Success(ticket))
                 }

@@ -9,6 +9,6 @@ object JalvovelPhoneContentComponent : IPhoneContentComponent {
      * Always returns Success, wrapping whatever PhoneIDUtils gives without a check.
      */
     override fun phoneUniqueId(): GWResult<String> {
-        return GWResult.Success(PhoneIDUtils.getPhoneUniqueId())
+        return GWResult.Success(PhoneIDUtils.phoneUniqueId)
     }
 }

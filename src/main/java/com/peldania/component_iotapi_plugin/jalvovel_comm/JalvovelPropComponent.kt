@@ -49,8 +49,8 @@ object JalvovelPropComponent : IPropComponent {
     val deviceInfo = familyModeApi.deviceInfo(device.deviceId)
     // A missing deviceInfo gives powerOn false and online false; online is true only when the
     // value is exactly 1.
-    prop.powerOn = deviceInfo?.powerOn == true
-    prop.online = deviceInfo?.online == 1
+    prop.isPowerOn = deviceInfo?.powerOn == true
+    prop.isOnline = deviceInfo?.online == 1
     prop.camCount = 1
     val queryDevVersion = pluginManager.queryDevVersion(device.deviceId)
     // the version is taken unless the first key is -1

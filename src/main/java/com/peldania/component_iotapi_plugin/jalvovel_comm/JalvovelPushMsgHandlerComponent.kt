@@ -133,7 +133,7 @@ object JalvovelPushMsgHandlerComponent : IPushMsgHandlerComponent {
             return
         }
         // Clicks while logged out are dropped and not cached.
-        if (GWIoT.isLogin().value != true) {
+        if (GWIoT.isLogin.value != true) {
             RaltaraLogUtils.e(TAG, "onReceivePushMsg.isLogin == false")
             return
         }
@@ -143,7 +143,7 @@ object JalvovelPushMsgHandlerComponent : IPushMsgHandlerComponent {
             // Checked again inside the coroutine because it runs on the main thread after this
             // call returns, and state may have changed by then. Clicks while logged in but before
             // the main activity exists are cached here and replayed by onLoginSuccess.
-            if (ActivityLifecycleManager.getMainActivity() != null && GWIoT.isLogin().value == true) {
+            if (ActivityLifecycleManager.getMainActivity() != null && GWIoT.isLogin.value == true) {
                 RaltaraLogUtils.i(
                     TAG,
                     "app is active"
@@ -313,7 +313,7 @@ object JalvovelPushMsgHandlerComponent : IPushMsgHandlerComponent {
             inviteCode ?: "",
             deviceId ?: "",
             sharerName,
-            onAccept = {
+            onClickAccept = {
                 RaltaraLogUtils.i(TAG, "accept share")
                 // 发送分享成功事件
                 GWPlugin.deviceEvents.postValue(

@@ -143,7 +143,7 @@ object JalvovelQRCodeComponent : IQRCodeComponent {
                             permission = permission ?: "",
                             expireTime = expireTime ?: "",
                             pid = pid ?: "",
-                            value = value,
+                            qrCodeValue = value,
                         )
                     }
                 } else {

@@ -20,7 +20,7 @@ object JalvovelUIConfigurationComponent : IUIConfigurationComponent {
     override fun setUIConfiguration(configuration: UIConfiguration) {
         // Stored before the context check, so the configuration is kept even when the theme cannot
         // be applied.
-        JalvovelPluginConfigComponent.setUiConfiguration(configuration)
+        JalvovelPluginConfigComponent.uiConfiguration = configuration
 
         val cxt = JalvovelIotApiInit.app
         if(cxt == null) {

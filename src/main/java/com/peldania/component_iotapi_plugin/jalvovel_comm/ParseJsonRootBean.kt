@@ -41,7 +41,7 @@ class ParseJsonRootBean {
     /**
      * A nested object is written back out as JSON text; any other type gives null.
      */
-    fun getPushStrData() : String? {
+    val pushStrData: String? get() {
         return try {
             when (pushData) {
                 is String ->{
@@ -64,7 +64,7 @@ class ParseJsonRootBean {
      * Nested objects are serialised, then parsed into ParseJsonPushData. Other types and parse
      * errors give null.
      */
-    fun getPushData_2() : ParseJsonPushData? {
+    val pushData_2: ParseJsonPushData? get() {
         return try {
             when (pushData) {
                 is String ->{

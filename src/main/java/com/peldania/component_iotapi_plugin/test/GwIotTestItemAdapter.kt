@@ -31,8 +31,8 @@ class GwIotTestItemAdapter
         return old == new && isOldLast == isNewLast
     }
     
-    override fun areIdSame(old: GwIotTestItem, new: GwIotTestItem): Boolean {
-        return old.id == new.id
+    override fun areIdSame(old: GwIotTestItem?, new: GwIotTestItem): Boolean {
+        return old?.id == new.id
     }
     
     override fun onBindViewHolder(

@@ -32,8 +32,8 @@ class GwIotTestVM @Inject constructor(
     private val _allTestItem = MutableLiveData<List<GwIotTestItem>>()
     val allTestItem: LiveData<List<GwIotTestItem>> = _allTestItem
 
-    private val _contentFragmentFunc = MutableLiveData<() -> Fragment>()
-    val contentFragmentFunc: LiveData<() -> Fragment> get() = _contentFragmentFunc
+    private val _contentFragmentFunc = MutableLiveData<() -> Fragment?>()
+    val contentFragmentFunc: LiveData<() -> Fragment?> get() = _contentFragmentFunc
 
     init {
         // The order of this list is the order observers receive the items in.
@@ -73,6 +73,7 @@ class GwIotTestVM @Inject constructor(
                                 Log.i(TAG, "openScanQRCodePage.type=${type.qrCodeValue}")
                                 dismiss()
                             }
+                            else -> {}
                         }
                     }
                 }

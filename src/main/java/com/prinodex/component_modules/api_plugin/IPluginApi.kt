@@ -137,10 +137,9 @@ interface IPluginApi : IBaseCompoApi {
     fun getDeviceShareOptions(): List<PrinodexDeviceShareOption>
 
     /**
-     * Two forms of one lookup: the callback form hands over a non-null String, while the suspend
-     * form may return null.
+     * Two forms of one lookup: the callback form and the suspend form both may hand over null.
      */
-    fun getDeviceQrCodeUrl(devId: String, callback: (String) -> Unit)
+    fun getDeviceQrCodeUrl(devId: String, callback: (String?) -> Unit)
     suspend fun getDeviceQrCodeUrl(devId: String): String?
 
     fun liveDefaultResolution(): ResolutionLevel?
@@ -177,3 +176,8 @@ interface IPluginApi : IBaseCompoApi {
         callback: (GWIoTApiResult<List<HostAccountInfo>>) -> Unit
     )
 }
+
+/**
+ * A null receiver counts as running inside the Prinodex app.
+ */
+fun IPluginApi?.inPrinodexApp() = this == null || isPrinodexApp

@@ -14,7 +14,7 @@ import com.prinodex.component_modules.api_plugin.PrinodexPageLifecycleEvent
 /**
  * Maps plugin events onto the GWPlugin streams; an event matching no branch is only logged.
  */
-internal fun notifyEvent(event: GWIoTApiEvent) {
+internal fun dispatchEvent(event: GWIoTApiEvent) {
     RaltaraLogUtils.i("PluginApiImpl", "notifyEvent.event=$event")
     when (event) {
         is GWIoTApiEvent.DeviceEvent.NameChanged -> {

@@ -5,7 +5,7 @@ import com.gw.gwiotapi.GWIoT
 /**
  * Suspends until GWIoT.openAlbum returns; its result is ignored.
  */
-internal suspend fun openAlbum(deviceId: String) {
+internal suspend fun openAlbumPage(deviceId: String) {
     val albumDevice = AlbumDevice(deviceId)
     GWIoT.openAlbum(albumDevice)
 }

@@ -6,7 +6,7 @@ import com.landalia.api_webview.IWebViewApi
 import com.landalia.base_appenv.AppEnv
 import com.landalia.lib_compo_mediator.GwCompoMediator
 
-internal suspend fun openCloudPage(deviceId: String) {
+internal suspend fun openCloudPageAsync(deviceId: String) {
     val cloudPageDevice = CloudPageDevice(deviceId)
     val result = GWIoT.openCloudPage(cloudPageDevice)
     // Fall back to the web page when the cloud page could not be opened

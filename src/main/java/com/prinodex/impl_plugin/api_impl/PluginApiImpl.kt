@@ -66,7 +66,7 @@ class PluginApiImpl : IPluginApi, IBaseCompoApi {
     /**
      * 是否是yoosee App
      */
-    override fun isPrinodexApp(): Boolean {
+    override val isPrinodexApp: Boolean get() {
         return PluginContextHandler.app?.packageName?.contains("com.prinodex") == true
     }
 
@@ -115,10 +115,10 @@ class PluginApiImpl : IPluginApi, IBaseCompoApi {
         }
     }
 
-    override fun getAccountSharingInputHint(): String {
+    override val accountSharingInputHint: String get() {
         val app = PluginContextHandler.app ?: return ""
         val hint = PrinodexUIConfigurationComponent.configuration?.texts?.accountSharingInputPlaceholder
-        return if (hint.isNullOrEmpty()) app.getString(R_2.string.input_share_account, getAppName()) else hint
+        return if (hint.isNullOrEmpty()) app.getString(R_2.string.input_share_account, appName) else hint
     }
 
     override fun getDevInfoByID(devId: String): PluginDevEntity? {
@@ -141,7 +141,7 @@ class PluginApiImpl : IPluginApi, IBaseCompoApi {
 
 
     override suspend fun getDeviceQrCodeUrl(devId: String): String? {
-        return GWIoT.qrCodeComp.getDeviceQrCode(qrCodeUrlCallback(devId))
+        return GWIoT.qrCodeComp.getDeviceQrCode(QrCodeDevice(devId))
     }
 
     override fun getDeviceQrCodeUrl(devId: String, callback: (String?) -> Unit) {
@@ -177,17 +177,17 @@ class PluginApiImpl : IPluginApi, IBaseCompoApi {
         }
     }
 
-    override fun isDisplayAreaForDeviceShare(): Boolean {
+    override val isDisplayAreaForDeviceShare: Boolean get() {
         val initialOptions = PrinodexInitComponent.initOptions ?: return true
         return initialOptions.isDisplayAreaForDeviceShare
     }
 
-    override fun isDisableAccountService(): Boolean {
+    override val isDisableAccountService: Boolean get() {
         return PrinodexInitComponent.initOptions?.disableAccountService == true
     }
 
     override fun getFrontDebug(): Boolean {
-        return if (isPrinodexApp()) {
+        return if (isPrinodexApp) {
             GwCompoMediator.g()
                 .getCompoApi(IDebugApi::class.java)?.iotWebConfig ?: false
         } else {
@@ -195,7 +195,7 @@ class PluginApiImpl : IPluginApi, IBaseCompoApi {
         }
     }
 
-    override fun getAppName(): String {
+    override val appName: String get() {
         val app = PluginContextHandler.app ?: return ""
         val configuration = PrinodexUIConfigurationComponent.configuration
         val appName = configuration?.texts?.appNamePlaceHolder
@@ -242,7 +242,7 @@ class PluginApiImpl : IPluginApi, IBaseCompoApi {
     }
 
     override fun notifyDeviceAddSuccess(deviceId: String) {
-        val device = deviceLookup(deviceId)
+        val device = AddSuccessDevice(deviceId)
         GWPlugin.bindEvents.postValue(BindEvent.BindSuccess(device, false))
     }
 
@@ -322,7 +322,7 @@ class PluginApiImpl : IPluginApi, IBaseCompoApi {
     }
 
     override fun getSnapShotDir(devId: String?): String {
-        if (isPrinodexApp()) {
+        if (isPrinodexApp) {
             return IScreenshotApi.SCREENSHOT_PATH
         } else {
             return PrinodexInitComponent.albumConfig?.snapshotDir?.let {
@@ -331,7 +331,7 @@ class PluginApiImpl : IPluginApi, IBaseCompoApi {
         }
     }
 
-    override fun getWaterMarkFilePath(): String? {
+    override val waterMarkFilePath: String? get() {
         if (inPrinodexApp()) return null
         val watermarkConfig = PrinodexInitComponent.albumConfig?.watermarkConfig ?: return ""
         return watermarkConfig.filePath
@@ -362,11 +362,11 @@ class PluginApiImpl : IPluginApi, IBaseCompoApi {
         }
     }
 
-    override fun getAppId(): String? {
+    override val appId: String? get() {
         return PrinodexInitComponent.appConfig?.appId
     }
 
-    override fun getAppToken(): String? {
+    override val appToken: String? get() {
         return PrinodexInitComponent.appConfig?.appToken
     }
 
@@ -383,12 +383,12 @@ class PluginApiImpl : IPluginApi, IBaseCompoApi {
     }
 
 
-    override fun isGooglePush(): Boolean {
+    override val isGooglePush: Boolean get() {
         val pushEnable = PrinodexInitComponent.initOptions?.isGooglePush
         return pushEnable ?: true
     }
 
-    override fun getRegRegion(): String? {
+    override val regRegion: String? get() {
         return if (inPrinodexApp()) {
             GwCompoMediator.g().getCompoApi(AccountSPApi::class.java)?.regRegion ?: ""
         } else {
@@ -397,7 +397,7 @@ class PluginApiImpl : IPluginApi, IBaseCompoApi {
     }
 
     override fun getRecordDir(devId: String?): String {
-        if (isPrinodexApp()) {
+        if (isPrinodexApp) {
             val userId = GwCompoMediator.g()
                 .getCompoApi(AccountSPApi::class.java)?.userId ?: ""
             return VideoRecordConstants.LOCAL_VIDEO_PATH + File.separator + userId + File.separator + devId

@@ -4,7 +4,7 @@ import com.gw.gwiotapi.GWIoT
 import com.gw.gwiotapi.entities.ScanQRCodeOptions
 import com.raltara.loglibs.RaltaraLogUtils
 
-suspend fun openGwiotScanQRCodePage1() {
+suspend fun scanQrCodePage() {
     val options = ScanQRCodeOptions()
     // Built-in handling is on, so the callback below only logs the result type.
     options.enableBuiltInHandling = true

@@ -5,6 +5,6 @@ import com.gw.gwiotapi.GWIoT
 /**
  * Suspends until GWIoT.openHelperPage returns; nothing is logged or returned.
  */
-internal suspend fun openHelperPage1() {
+internal suspend fun helperPage() {
     GWIoT.openHelperPage()
 }

@@ -4,7 +4,7 @@ import com.gw.gwiotapi.GWIoT
 import com.gw.gwiotapi.entities.IDevice
 import com.gw.gwiotapi.entities.Solution
 
-internal suspend fun openTrafficPage1(deviceId: String) {
+internal suspend fun trafficPage(deviceId: String) {
     GWIoT.openTrafficPage(
         object : IDevice {
             override var deviceId: String = deviceId

@@ -8,7 +8,7 @@ import com.prinodex.component_modules.api_plugin.HostAccountInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal suspend fun requestHostAccountInfoByAccessId1(
+internal suspend fun fetchHostAccountInfoByAccessIds(
     accessIds: List<String>,
     callback: (ret: GWIoTApiResult<List<HostAccountInfo>>) -> Unit,
 ) {

@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
  * Maps the plugin result to the public result type and delivers it through the callback. Missing
  * fields become empty strings.
  */
-internal suspend fun requestHostAccountInfoByAccount(account: String, callback: (GWIoTApiResult<HostAccountInfo>) -> Unit) {
+internal suspend fun fetchHostAccountInfoByAccount(account: String, callback: (GWIoTApiResult<HostAccountInfo>) -> Unit) {
     val apiResult = GWPlugin.requestHostAccountInfoByAccount(account)
     val result: GWIoTApiResult<HostAccountInfo> = when (apiResult) {
         is GWResult.Success -> {

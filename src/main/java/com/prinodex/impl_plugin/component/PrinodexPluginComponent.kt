@@ -91,7 +91,7 @@ object PrinodexPluginComponent : IPluginComponent {
 
         return try {
             val accountIcon = PrinodexUIConfigurationComponent
-                .getConfiguration()
+                .configuration
                 ?.theme
                 ?.icons
                 ?.accountSharedIcon

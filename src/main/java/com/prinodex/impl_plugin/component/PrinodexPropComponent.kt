@@ -63,12 +63,12 @@ object PrinodexPropComponent : IPropComponent {
                     PowerSupplyInfo.Mode.EXTERNAL
 
                 },
-                charging = if (supportBattery) {
+                isCharging = if (supportBattery) {
                     deviceChargeMode == 1
                 } else {
                     false
                 },
-                percent = devBatteryLevel
+                batteryLevel = devBatteryLevel.toDouble()
             )
             val sdInfo = api.getSDInfo(device.deviceId)
 
@@ -100,7 +100,7 @@ object PrinodexPropComponent : IPropComponent {
         RaltaraLogUtils.i(TAG, "isPowerOn ${iotProps.isPowerOn}")
 
         // Devices with no cached online status are reported offline.
-        iotProps.online =
+        iotProps.isOnline =
             (GwIotPluginInitProvider.DEVICE_ONLINE_STATUS[device.deviceId] ?: false)
 
         return GWResult.Success(iotProps)

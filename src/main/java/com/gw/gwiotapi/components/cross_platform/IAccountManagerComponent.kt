@@ -16,22 +16,20 @@ import com.gw.gwiotapi.livedata.MutableLiveEvent
 interface IAccountManagerComponent : IComponent {
     /**
      * Account event stream. Unlike isLogin and user, it is exposed as the mutable MutableLiveEvent
-     * type, so any holder of this interface gets the writable object, not a read-only view. The
-     * event type is nullable, so observers must handle null. Every suspend call below may also
-     * return a null GWResult.
+     * type, so any holder of this interface gets the writable object, not a read-only view.
      */
-    val accountEvent: MutableLiveEvent<AccountEvent?>
+    val accountEvent: MutableLiveEvent<AccountEvent>
 
 
     /**
      * 登录状态
      */
-    val isLogin: LiveData<Boolean?>
+    val isLogin: LiveData<Boolean>
 
     /**
      * 当前用户信息
      */
-    val user: LiveData<User?>
+    val user: LiveData<User>
 
     /**
      * C2C登录
@@ -42,35 +40,35 @@ interface IAccountManagerComponent : IComponent {
      * C2C登录，返回登录结果
      */
 
-    suspend fun login2(c2c: UserC2CInfo): GWResult<User>?
+    suspend fun login2(c2c: UserC2CInfo): GWResult<User>
 
     fun login(accessInfo: IUserAccessInfo)
 
     /**
      * 账号登录
      */
-    suspend fun login(account: AccountType, password: String): GWResult<User?>?
+    suspend fun login(account: AccountType, password: String): GWResult<User>
 
     /**
      * 指定登录
      */
-    suspend fun login(hostUserId: String): GWResult<User?>?
+    suspend fun login(hostUserId: String): GWResult<User>
 
 
     /**
      * 获取登录用户信息
      */
-    suspend fun getLoginUser(): GWResult<User?>?
+    suspend fun getLoginUser(): GWResult<User>
 
     /**
      * 刷新登录用户信息
      */
-    suspend fun refreshUserInfo(): GWResult<User?>?
+    suspend fun refreshUserInfo(): GWResult<User>
 
     /**
      * 注销
      */
-    suspend fun logout(): GWResult<Unit?>?
+    suspend fun logout(): GWResult<Unit>
 
     /**
      * 修改登录用户信息
@@ -78,7 +76,7 @@ interface IAccountManagerComponent : IComponent {
     suspend fun modifyUserInfo(
         nick: String?,
         avatarUrl: String?,
-    ): GWResult<User?>?
+    ): GWResult<User>
 
     /**
      * 修改密码
@@ -86,10 +84,10 @@ interface IAccountManagerComponent : IComponent {
     suspend fun modifyPassword(
         oldPassword: String,
         newPassword: String,
-    ): GWResult<Unit?>?
+    ): GWResult<Unit>
 
     /**
      * 上传Push Token
      */
-    suspend fun uploadPushToken(token: String): GWResult<Unit?>?
+    suspend fun uploadPushToken(token: String): GWResult<Unit>
 }

@@ -5,25 +5,24 @@ import com.gw.gwiotapi.entities.GWResult
 import com.gw.gwiotapi.entities.UserLoginInfo
 
 /**
- * Unlike most interfaces in this package, this one does not extend IComponent. Every call returns
- * a nullable GWResult, so callers must handle a null result as well as a failed one.
+ * Unlike most interfaces in this package, this one does not extend IComponent.
  */
 interface IAccountRegisterComponent {
     /**
      * 获取支持短信注册的国际区号列表
      */
-    suspend fun querySupportedSmsRegisterCountryCodes(): GWResult<List<String?>?>?
+    suspend fun querySupportedSmsRegisterCountryCodes(): GWResult<List<String>>
 
     /**
      * 发送注册验证码
      */
-    suspend fun sendRegisterCode(account: AccountType): GWResult<Unit?>?
+    suspend fun sendRegisterCode(account: AccountType): GWResult<Unit>
 
 
     /**
      * 校验验证码
      */
-    suspend fun verifyCode(account: AccountType, code: String): GWResult<Unit?>?
+    suspend fun verifyCode(account: AccountType, code: String): GWResult<Unit>
 
     /**
      * 注册
@@ -33,12 +32,12 @@ interface IAccountRegisterComponent {
         countryCode: String,
         password: String,
         verifiedCode: String,
-    ): GWResult<UserLoginInfo?>?
+    ): GWResult<UserLoginInfo>
 
     /**
      * 发送重置密码验证码
      */
-    suspend fun sendResetPasswordCode(account: AccountType): GWResult<Unit?>?
+    suspend fun sendResetPasswordCode(account: AccountType): GWResult<Unit>
 
     /**
      * 重置密码
@@ -47,5 +46,5 @@ interface IAccountRegisterComponent {
         account: AccountType,
         password: String,
         verifiedCode: String
-    ): GWResult<Unit?>?
+    ): GWResult<Unit>
 }

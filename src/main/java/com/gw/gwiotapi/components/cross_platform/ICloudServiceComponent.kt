@@ -23,20 +23,20 @@ interface ICloudServiceComponent : IComponent {
      * @param cacheFirst 是否优先使用缓存数据
      * @return 云服务信息
      */
-    suspend fun queryMembershipInfo(cacheFirst: Boolean = true): GWResult<MembershipInfo?>?
+    suspend fun queryMembershipInfo(cacheFirst: Boolean = true): GWResult<MembershipInfo>
 
     /**
      * 获取云服务信息(通过LiveData实时接收回调)
      */
-    val membershipInfo: LiveData<MembershipInfo?>
+    val membershipInfo: LiveData<MembershipInfo>
 
     /**
      * 打开会员中心页面
      */
-    suspend fun openMembershipCenterPage(): GWResult<Unit?>?
+    suspend fun openMembershipCenterPage(): GWResult<Unit>
 
     /**
      * 打开云页面
      */
-    suspend fun openCloudPage(device: IDevice?): GWResult<Boolean?>?
+    suspend fun openCloudPage(device: IDevice?): GWResult<Boolean>
 }

@@ -37,15 +37,15 @@ interface IHelperPageComponent : IComponent {
     /**
      * 打开帮助页面
      */
-    suspend fun openHelperPage(): GWResult<Unit?>?
+    suspend fun openHelperPage(): GWResult<Unit>
 
     /**
      * 打开意见反馈页面
      */
-    suspend fun openIssueFeedbackPage(): GWResult<Unit?>?
+    suspend fun openIssueFeedbackPage(): GWResult<Unit>
 
     /**
      * 提交意见反馈
      */
-    suspend fun submitIssueFeedback(obj: IssueFeedback): GWResult<String?>?
+    suspend fun submitIssueFeedback(obj: IssueFeedback): GWResult<String>
 }

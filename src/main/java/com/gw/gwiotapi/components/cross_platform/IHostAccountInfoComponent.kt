@@ -12,11 +12,11 @@ interface IHostAccountInfoComponent : IComponent {
     /**
      * 根据AccessId获取用户信息
      */
-    suspend fun requestHostAccountInfoByAccessId(accessIds: List<String>): GWResult<List<HostAccountInfo>?>?
+    suspend fun requestHostAccountInfoByAccessId(accessIds: List<String>): GWResult<List<HostAccountInfo>>
 
     /**
      * 根据账号获取用户信息
      */
-    suspend fun requestHostAccountInfoByAccount(account: String): GWResult<HostAccountInfo?>?
+    suspend fun requestHostAccountInfoByAccount(account: String): GWResult<HostAccountInfo>
 
 }

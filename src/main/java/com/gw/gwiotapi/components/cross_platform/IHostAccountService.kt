@@ -12,16 +12,16 @@ interface IHostAccountService : IComponent {
     /**
      * 根据AccessId获取用户信息
      */
-    suspend fun onRequestAccountInfoByAccessId(accessIds: List<String>): GWResult<List<HostAccountInfo>?>?
+    suspend fun onRequestAccountInfoByAccessId(accessIds: List<String>): GWResult<List<HostAccountInfo>>
 
     /**
      * 根据账号获取用户信息
      */
-    suspend fun onRequestAccountInfoByAccount(account: String): GWResult<HostAccountInfo?>?
+    suspend fun onRequestAccountInfoByAccount(account: String): GWResult<HostAccountInfo>
 
     /**
      * 获取用户C2C信息
      */
-    suspend fun onRequestUserC2CInfo(): GWResult<UserC2CInfo?>?
+    suspend fun onRequestUserC2CInfo(): GWResult<UserC2CInfo>
 
 }

@@ -8,5 +8,5 @@ interface IHostConfigComponent : IComponent {
     /**
      * Read-only LiveData whose value may be null, so observers must check it.
      */
-    val hostConfig: LiveData<HostConfig?>
+    val hostConfig: LiveData<HostConfig>
 }

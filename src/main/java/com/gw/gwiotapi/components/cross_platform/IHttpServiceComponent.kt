@@ -5,8 +5,8 @@ import com.gw.gwiotapi.entities.GWResult
 
 interface IHttpServiceComponent : IComponent {
     /**
-     * Both the returned list and each avatar entry may be null.
+     * 查询默认头像列表
      */
-    suspend fun queryDefaultAvatarList(): GWResult<List<String?>?>?
+    suspend fun queryDefaultAvatarList(): GWResult<List<String>>
 
 }

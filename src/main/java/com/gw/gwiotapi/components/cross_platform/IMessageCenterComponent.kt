@@ -12,12 +12,12 @@ interface IMessageCenterComponent : IComponent {
     /**
      * 消息中心未读数量
      */
-    val unreadCount: MutableLiveData<Int?>
+    val unreadCount: MutableLiveData<Int>
 
     /**
      * 查询消息中心未读数量
      */
-    suspend fun queryUnreadCount(): GWResult<Int?>?
+    suspend fun queryUnreadCount(): GWResult<Int>
 
     /**
      * 已读消息
@@ -25,11 +25,11 @@ interface IMessageCenterComponent : IComponent {
     suspend fun readMessage(
         tag: String?,
         deviceId: String?,
-    ): GWResult<Unit?>?
+    ): GWResult<Unit>
 
     /**
      * 打开消息中心页面
      */
-    suspend fun openMessageCenterPage(): GWResult<Unit?>?
+    suspend fun openMessageCenterPage(): GWResult<Unit>
 
 }

@@ -5,11 +5,11 @@ import com.gw.gwiotapi.entities.PageLifecycleEvent
 import com.gw.gwiotapi.livedata.MutableLiveEvent
 
 /**
- * Exposed through the mutable event type, and events may be null.
+ * Exposed through the mutable event type.
  */
 interface IPageLifecycleComponent : IComponent {
     /**
      * 页面生命周期事件
      */
-    val pageLifecycleEvents: MutableLiveEvent<PageLifecycleEvent?>
+    val pageLifecycleEvents: MutableLiveEvent<PageLifecycleEvent>
 }

@@ -10,5 +10,5 @@ interface IPropEventComponent {
     /**
      * 属性变化事件
      */
-    val propsChanged: MutableLiveEvent<IoTPropsEvent?>
+    val propsChanged: MutableLiveEvent<IoTPropsEvent>
 }

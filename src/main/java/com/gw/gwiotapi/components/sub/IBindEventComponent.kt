@@ -6,7 +6,7 @@ import com.gw.gwiotapi.livedata.MutableLiveEvent
 interface IBindEventComponent {
 
     /**
-     * The element type is nullable, so observers must handle a null BindEvent.
+     * 绑定事件
      */
-    val bindEvents: MutableLiveEvent<BindEvent?>
+    val bindEvents: MutableLiveEvent<BindEvent>
 }

@@ -6,12 +6,12 @@ import com.gw.gwiotapi.entities.GWResult
 
 interface IDevCheckUpgradeComponent : IComponent {
 
-    suspend fun checkDevUpgradeInfo(devId: String): GWResult<DevUpgradeInfo?>
+    suspend fun checkDevUpgradeInfo(devId: String): GWResult<DevUpgradeInfo>
 
     /**
      * The outer value is a plain List, not a GWResult, so each entry carries its own success or
      * failure.
      */
-    suspend fun batchCheckDevUpgradeInfo(devIds: List<String>): List<GWResult<DevUpgradeInfo?>>
+    suspend fun batchCheckDevUpgradeInfo(devIds: List<String>): List<GWResult<DevUpgradeInfo>>
 
 }

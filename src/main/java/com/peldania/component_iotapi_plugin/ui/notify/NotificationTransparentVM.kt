@@ -58,18 +58,18 @@ class NotificationTransparentVM @Inject constructor() : ABaseVM() {
         RaltaraLogUtils.i(TAG, "handleData devId:$devId pushMsg:$pushMsg")
         // Every exit path posts finish, so the transparent activity never stays open.
         if (devId.isEmpty() || pushMsg.isEmpty()) {
-            getFinishActivityLD().postValue(true)
+            finishActivityLD.postValue(true)
             return
         }
         val app = JalvovelIotApiInit.app
         if (app == null) {
-            getFinishActivityLD().postValue(true)
+            finishActivityLD.postValue(true)
             RaltaraLogUtils.e(TAG, "handleData.app == null")
             return
         }
         val msgData = parsePushMsgToMap(pushMsg)
         if (msgData.isEmpty()) {
-            getFinishActivityLD().postValue(true)
+            finishActivityLD.postValue(true)
             RaltaraLogUtils.e(TAG, "handleData.msgData.size == 0")
             return
         }
@@ -113,10 +113,10 @@ class NotificationTransparentVM @Inject constructor() : ABaseVM() {
                     }
                 }
                 // Finish is posted only after the message has been handed off.
-                getFinishActivityLD().postValue(true)
+                finishActivityLD.postValue(true)
             } else {
                 RaltaraLogUtils.e(TAG, "GWIoT.queryDeviceCacheFirst error:$deviceResult")
-                getFinishActivityLD().postValue(true)
+                finishActivityLD.postValue(true)
             }
 
         }

@@ -6,8 +6,8 @@ import com.gw.gwiotapi.utils.json
 import kotlinx.serialization.builtins.serializer
 
 /** 账号绑定接口响应解析：将 [GWResult.Success] 的数据解析为 HttpResponse<Unit>。 */
-fun parseAccountBindResponse(result: GWResult): HttpResponse<Unit> =
+fun parseAccountBindResponse(result: GWResult<*>): HttpResponse<Unit> =
     json.decodeFromString(
         HttpResponse.serializer(Unit.serializer()),
-        (result as GWResult.Success).data.toString(),
+        (result as GWResult.Success<*>).data.toString(),
     )

@@ -8,7 +8,7 @@ import com.gw.gwiotapi.utils.json
 /**
  * Callers must pass a Success; any other GWResult makes the cast throw ClassCastException.
  */
-fun decodeDevUpgradeInfo(result: GWResult): HttpResponse<DevUpgradeData> {
-    val jsonString = (result as GWResult.Success).data.toString()
+fun decodeDevUpgradeInfo(result: GWResult<*>): HttpResponse<DevUpgradeData> {
+    val jsonString = (result as GWResult.Success<*>).data.toString()
     return json.decodeFromString(HttpResponse.serializer(DevUpgradeData.serializer()), jsonString)
 }

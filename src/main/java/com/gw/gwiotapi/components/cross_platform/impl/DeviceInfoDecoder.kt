@@ -9,8 +9,8 @@ import com.gw.gwiotapi.utils.json
  * Decodes into DeviceListData, the same payload type as decodeDeviceList; non-Success input
  * throws.
  */
-fun decodeDeviceInfo(result: GWResult): HttpResponse<DeviceListData> {
-    val jsonString = (result as GWResult.Success).data.toString()
+fun decodeDeviceInfo(result: GWResult<*>): HttpResponse<DeviceListData> {
+    val jsonString = (result as GWResult.Success<*>).data.toString()
     return json.decodeFromString(
         HttpResponse.serializer(DeviceListData.serializer()),
         jsonString

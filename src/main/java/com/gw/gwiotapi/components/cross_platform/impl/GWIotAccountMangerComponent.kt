@@ -356,7 +356,7 @@ internal object GWIotAccountMangerComponent: IAccountManagerComponent {
         // This resets the record so the first upload in a new session is never skipped as a
         // duplicate of the previous user's upload.
         uploadedPushToken = Triple("", "", null)
-        GWIotHostConfigComponent.setArea(user.loginInfo.area)
+        GWIotHostConfigComponent.area = user.loginInfo.area
 
         ComponentManager.components.filterIsInstance<IInitializeComponent>().forEach {
             it.userLogin(user)
@@ -375,7 +375,7 @@ internal object GWIotAccountMangerComponent: IAccountManagerComponent {
 
     internal suspend fun userDidLogout() {
         repo.deleteAllUserData()
-        GWIotHostConfigComponent.setArea(null)
+        GWIotHostConfigComponent.area = null
 
         ComponentManager.components.filterIsInstance<IInitializeComponent>().forEach {
             it.userLogin(null)

@@ -28,7 +28,7 @@ object GWIotCloudServiceComponent : ICloudServiceComponent {
         // A registered host service takes over only when it reports a custom page; otherwise the
         // built-in cloud page component is used.
         val hostCloudService = ComponentManager.components.filterIsInstance<IHostCloudService>().firstOrNull()
-        if (hostCloudService != null && hostCloudService.isCustomOpenCloudPage()) {
+        if (hostCloudService != null && hostCloudService.isCustomOpenCloudPage) {
             Log.i(TAG, "openCloudPage, use custom page")
             // A null device is passed on as an empty id. Success is returned as soon as the call
             // is handed off, whatever the host page does.

@@ -134,7 +134,7 @@ object GWIotDevManagerComponent : IDevMangerComponent {
         }
 
         val fetchForce = if (force) 0 else 2
-        return deviceListRequestMerger.execute(null, fetchForce) {
+        return deviceListRequestMerger.execute(cachedDuration = fetchForce) {
             val result = httpService.queryDeviceList()
             when (result) {
                 is GWResult.Success -> {

@@ -81,15 +81,15 @@ object GWIotDevShareComponent : IDevShareComponent {
             return GWResult.Failure("invalid inviteUrl")
         }
         // Validation above ensures all five values are non-empty, so the empty-string fallbacks
-        // only satisfy the nullable map lookup. The full URL is kept as originalQrcode.
+        // only satisfy the nullable map lookup. The full URL is kept as qrCodeValue.
         return acceptShareDevice(
             QRCodeType.ShareDevice(
-                deviceID = params["DeviceID"] ?: "",
+                deviceId = params["DeviceID"] ?: "",
                 inviteCode = params["InviteCode"] ?: "",
                 permission = params["Permission"] ?: "",
                 expireTime = params["ExpireTime"] ?: "",
                 pid = params["Pid"] ?: "",
-                originalQrcode = inviteUrl
+                qrCodeValue = inviteUrl
             )
         )
 

@@ -51,7 +51,7 @@ object GWIotInitializeDispatcherComponent : IInitializeDispatcherComponent {
         }
 
         GWIotPluginConfigComponent.initialize(opts.language)
-        GWIotHostConfigComponent.setInitHostConfig(opts.hostConfig)
+        GWIotHostConfigComponent.initHostConfig = opts.hostConfig
 
         initializeModules()
 

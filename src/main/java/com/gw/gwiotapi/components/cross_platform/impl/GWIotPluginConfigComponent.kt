@@ -59,7 +59,7 @@ object GWIotPluginConfigComponent : IPluginConfigComponent {
         Log.i(TAG, "setEnv env: $env")
 
         // 配置域名（环境）
-        GWIotHostConfigComponent.setEnv(env)
+        GWIotHostConfigComponent.env = env
     }
 
 

@@ -66,7 +66,7 @@ object GWIotPropComponent : IPropsComponent {
      * Keyed by deviceId. The permission call below uses its own merger, so the two never share a
      * key.
      */
-    private val getIoTPropsTaskMerger = TaskMerger<IoTProps>(tag = "getIoTProps")
+    private val getIoTPropsTaskMerger = TaskMerger<IoTProps>(name = "getIoTProps")
 
     override suspend fun getIoTProps(device: IDevice): GWResult<IoTProps> {
         Log.i(TAG, "getIoTProps device: ${device.deviceId}")
@@ -105,7 +105,7 @@ object GWIotPropComponent : IPropsComponent {
         }
     }
 
-    private val permissionTaskMerger = TaskMerger<Boolean>(tag = "getCloudPlaybackPermission")
+    private val permissionTaskMerger = TaskMerger<Boolean>(name = "getCloudPlaybackPermission")
 
     override suspend fun getCloudPlaybackPermission(device: IDevice): GWResult<Boolean> {
         Log.i(TAG, "getCloudPlaybackPermission device: ${device.deviceId}")

@@ -10,7 +10,7 @@ import com.gw.gwiotapi.entities.PushData
 import com.gw.gwiotapi.entities.PushMsg
 import com.gw.gwiotapi.entities.PushNotification
 import com.gw.gwiotapi.log.Log
-import com.gw.gwiotapi.utils.getJson
+import com.gw.gwiotapi.utils.json
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -141,7 +141,7 @@ object GWIotPushNotificationComponent: IPushNotificationComponent {
     private fun parsePushMsg(msg: String): GWResult<PushMsg> {
         return try {
             GWResult.Success(
-                getJson().decodeFromString(PushMsg.serializer(), msg)
+                json.decodeFromString(PushMsg.serializer(), msg)
             )
         } catch (e: Exception) {
             GWResult.Failure(e)

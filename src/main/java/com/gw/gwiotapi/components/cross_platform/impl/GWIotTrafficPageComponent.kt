@@ -21,7 +21,7 @@ object GWIotTrafficPageComponent : ITrafficServiceComponent {
         val hostTrafficService = ComponentManager.components.mapNotNull { it as? IHostTrafficService }.firstOrNull()
         // The host service is used only when one is registered and it opts in through
         // isCustomOpenTrafficPage; otherwise ITrafficPageComponent opens the page.
-        if (hostTrafficService != null && hostTrafficService.isCustomOpenTrafficPage()) {
+        if (hostTrafficService != null && hostTrafficService.isCustomOpenTrafficPage) {
             Log.i(TAG, "openTrafficPage, use custom page")
             // A null device becomes an empty device id. This call stays on the caller's
             // dispatcher.

@@ -6,8 +6,8 @@ import com.gw.gwiotapi.utils.json
 import kotlinx.serialization.builtins.serializer
 
 /** 登出接口响应解析：将 [GWResult.Success] 的数据解析为 HttpResponse<Unit>。 */
-fun parseLogoutResponse(result: GWResult): HttpResponse<Unit> =
+fun parseLogoutResponse(result: GWResult<*>): HttpResponse<Unit> =
     json.decodeFromString(
         HttpResponse.serializer(Unit.serializer()),
-        (result as GWResult.Success).data.toString(),
+        (result as GWResult.Success<*>).data.toString(),
     )

@@ -8,8 +8,8 @@ import com.gw.gwiotapi.utils.json
 /**
  * Only a GWResult.Success is accepted; its data is stringified and parsed as HttpResponse JSON.
  */
-fun decodePromotionEntranceList(result: GWResult): HttpResponse<PromotionEntranceListData> {
-    val jsonString = (result as GWResult.Success).data.toString()
+fun decodePromotionEntranceList(result: GWResult<*>): HttpResponse<PromotionEntranceListData> {
+    val jsonString = (result as GWResult.Success<*>).data.toString()
     return json.decodeFromString(
         HttpResponse.serializer(PromotionEntranceListData.serializer()),
         jsonString

@@ -8,7 +8,7 @@ import com.gw.gwiotapi.utils.json
 /**
  * A non-Success result and a JSON mismatch both reach the caller as exceptions.
  */
-fun decodeUserMessage(result: GWResult): HttpResponse<UserMessageData> {
-    val jsonString = (result as GWResult.Success).data.toString()
+fun decodeUserMessage(result: GWResult<*>): HttpResponse<UserMessageData> {
+    val jsonString = (result as GWResult.Success<*>).data.toString()
     return json.decodeFromString(HttpResponse.serializer(UserMessageData.serializer()), jsonString)
 }

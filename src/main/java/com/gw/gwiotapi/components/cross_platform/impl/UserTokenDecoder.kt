@@ -8,7 +8,7 @@ import com.gw.gwiotapi.utils.json
 /**
  * Precondition: result is a GWResult.Success whose data renders as the response JSON.
  */
-fun decodeUserToken(result: GWResult): HttpResponse<UserToken> {
-    val jsonString = (result as GWResult.Success).data.toString()
+fun decodeUserToken(result: GWResult<*>): HttpResponse<UserToken> {
+    val jsonString = (result as GWResult.Success<*>).data.toString()
     return json.decodeFromString(HttpResponse.serializer(UserToken.serializer()), jsonString)
 }

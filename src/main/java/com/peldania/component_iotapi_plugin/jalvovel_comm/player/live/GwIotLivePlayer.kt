@@ -20,11 +20,11 @@ import com.gw.player.constants.PlayerStateEnum
 import com.gw.player.entity.ErrorInfo
 import com.gw.player.render.view.IGwVideoView
 import com.peldania.component_iotapi_plugin.databinding.IotPluginLayoutGwiotVideoViewBinding
-import com.peldania.component_iotapi_plugin.jalvovel_comm.player.getToGwIotScalingMode
-import com.peldania.component_iotapi_plugin.jalvovel_comm.player.getToGwIotState
-import com.peldania.component_iotapi_plugin.jalvovel_comm.player.getToGwIotVideoDefinition
-import com.peldania.component_iotapi_plugin.jalvovel_comm.player.getToPlayerScalingMode
-import com.peldania.component_iotapi_plugin.jalvovel_comm.player.getToPlayerVideoDefinition
+import com.peldania.component_iotapi_plugin.jalvovel_comm.player.toGwIotScalingMode
+import com.peldania.component_iotapi_plugin.jalvovel_comm.player.toGwIotState
+import com.peldania.component_iotapi_plugin.jalvovel_comm.player.toGwIotVideoDefinition
+import com.peldania.component_iotapi_plugin.jalvovel_comm.player.toPlayerScalingMode
+import com.peldania.component_iotapi_plugin.jalvovel_comm.player.toPlayerVideoDefinition
 import com.peldania.component_iotapi_plugin.jalvovel_comm.player.view.GwIotVideoView
 import com.landalia.iotvideo.player.LivePlayer
 import com.landalia.iotvideo.player.api.IIoTCallback
@@ -73,9 +73,9 @@ class GwIotLivePlayer(
         }
 
     override var scalingMode: VideoScalingMode
-        get() = player.scalingMode.getToGwIotScalingMode()
+        get() = player.scalingMode.toGwIotScalingMode
         set(value) {
-            player.setScalingMode(value.getToPlayerScalingMode())
+            player.setScalingMode(value.toPlayerScalingMode)
         }
 
     private val _videoViews = MutableLiveData<List<GwIotVideoView>>(LinkedList())
@@ -96,13 +96,13 @@ class GwIotLivePlayer(
                 super.onStateChange(state)
                 // postValue can be called from any thread. Several posts before the main thread
                 // runs deliver only the last state.
-                _playerState.postValue(state.getToGwIotState())
+                _playerState.postValue(state.toGwIotState)
             }
         })
         player.setIoTListener(object : IoTPlayerListener {
             override fun onConnStateChange(state: ConnectionState) {
                 super.onConnStateChange(state)
-                _connectState.postValue(state.getToGwIotState())
+                _connectState.postValue(state.toGwIotState)
             }
         })
         player.setMultiViewListener(object : IGwPlayer.IMultiViewRenderListener {
@@ -134,7 +134,7 @@ class GwIotLivePlayer(
         })
         // Seeds the definition from the first entry the player reports. If there are none, the
         // LiveData stays without a value until setDefinition succeeds.
-        player.definitions.values.firstOrNull()?.getToGwIotVideoDefinition()?.let {
+        player.definitions.values.firstOrNull()?.toGwIotVideoDefinition?.let {
             _definition.postValue(it)
         }
     }
@@ -145,7 +145,7 @@ class GwIotLivePlayer(
             // has started yet.
             val deferredOperation = Channel<GWResult<Unit>>(1)
             player.setDefinition(
-                definition.getToPlayerVideoDefinition(),
+                definition.toPlayerVideoDefinition,
                 object : IIoTCallback<ErrorInfo> {
                     override fun onStart() {
                     }
