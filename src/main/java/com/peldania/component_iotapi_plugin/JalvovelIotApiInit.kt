@@ -232,7 +232,7 @@ class JalvovelIotApiInit : ContentProvider() {
                     accountMgr.setAccessInfo(it.accessId, it.accessToken)
                     accountMgr.setRegRegion(it.regRegion)
                     accountMgr.setUserArea(it.area)
-                    accountMgr.setRegion(localeApi.currentCountry)
+                    accountMgr.setRegion(localeApi.getCurrentCountry())
                     iPushApi.registerPushServer()
                 }
             }
@@ -257,7 +257,7 @@ class JalvovelIotApiInit : ContentProvider() {
             Log.i(TAG, "appEnvApi.isDebugEnvMode(): ${appEnvApi.isDebugEnvMode()} base: $hostUrl")
             // AccountMgr and the website API receive the same normalized base.
             accountMgr.baseUrl = hostUrl
-            websiteApi.hostBaseUrl = hostUrl
+            websiteApi.setHostBaseUrl(hostUrl)
 
             var pluginHost = if (appEnvApi.isDebugEnvMode()) {
                 hostConfig.testHost.plugin
@@ -273,7 +273,7 @@ class JalvovelIotApiInit : ContentProvider() {
                 hostConfig.prodHost.h5
             }
             h5Url = if (h5Url.endsWith("/")) h5Url else "${h5Url}/"
-            websiteApi.h5Url = h5Url
+            websiteApi.setH5Url(h5Url)
         }
         // Only a successful bind closes the network configuration screen.
         GWPlugin.bindEvents.observeForever { bindEvent ->

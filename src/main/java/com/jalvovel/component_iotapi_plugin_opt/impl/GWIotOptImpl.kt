@@ -40,7 +40,7 @@ import com.gw.gwiotapi.entities.Theme
 import com.gw.gwiotapi.entities.UIConfiguration
 import com.gw.gwiotapi.entities.WaterMarkConfig
 import com.gw.gwiotapi.entities.WaterMarkPosition
-import com.gw.gwiotapi.ext.getProductInfo
+import com.gw.gwiotapi.ext.productInfo
 import com.peldania.cp_account.api.kapi.IAccountApi
 import com.peldania.cp_account.api.kapi.IUserInfo
 import com.raltara.loglibs.RaltaraLogUtils
@@ -90,7 +90,7 @@ class GWIotOptImpl @Inject constructor(
     //设置App语言
     private fun setAppLanguage(initOptions: InitOptions) {
         // ZH_HK maps to traditional Chinese and IN maps to ID.
-        val language = when (languageMgr.appLanguage) {
+        val language = when (languageMgr.getAppLanguage()) {
             Language.ZH_HANS -> LanguageCode.ZH_HANS
             Language.EN -> LanguageCode.EN
             Language.ZH_HK -> LanguageCode.ZH_HANT
@@ -116,7 +116,7 @@ class GWIotOptImpl @Inject constructor(
             else -> null
         }
         // A language with no mapping passes null to setLanguage.
-        initOptions.setLanguage(language)
+        initOptions.language = language
     }
 
     /**
@@ -212,7 +212,7 @@ class GWIotOptImpl @Inject constructor(
         // loaded, the default is returned.
         var url = GWIoT.deviceList.value
             ?.find { it.deviceId == devId }
-            ?.getProductInfo()
+            ?.productInfo
             ?.imageUrl
             .orEmpty()
 
@@ -298,10 +298,10 @@ class GWIotOptImpl @Inject constructor(
 
         val appConfig = AppConfig(appId, appToken)
         val initOptions = InitOptions(
-            context = app,
-            mainActivityClass = mainActvityKlass,
-            appVersionName = versionName,
-            appVersionCode = versionCode,
+            app = app,
+            mainActvityKlass = mainActvityKlass,
+            versionName = versionName,
+            versionCode = versionCode,
             appConfig = appConfig
         )
         this.setAppLanguage(initOptions)
@@ -311,26 +311,26 @@ class GWIotOptImpl @Inject constructor(
         val env = if (appEnvApi.isDebugEnvMode()) HostConfig.Env.Test else HostConfig.Env.Prod
         val hostProd =
             HostConfig.Host(
-                iotApiUrl = iotUrl,
-                baseUrl = baseUrl,
-                pluginUrl = pluginUrl,
-                h5Url = h5Url,
+                iot = iotUrl,
+                base = baseUrl,
+                plugin = pluginUrl,
+                h5 = h5Url,
             )
         // The test host keeps the production iotUrl and only swaps the base, plugin and h5 URLs.
         val hostTest =
             HostConfig.Host(
-                iotApiUrl = iotUrl,
-                baseUrl = baseTestUrl,
-                pluginUrl = pluginTestUrl,
-                h5Url = h5TestUrl,
+                iot = iotUrl,
+                base = baseTestUrl,
+                plugin = pluginTestUrl,
+                h5 = h5TestUrl,
             )
         val hostConfig =
             HostConfig(
                 env = env,
-                prod = hostProd,
-                test = hostTest
+                prodHost = hostProd,
+                testHost = hostTest
             )
-        initOptions.setHostConfig(hostConfig)
+        initOptions.hostConfig = hostConfig
 
         // Screenshots go under the app's external files dir in iotplugin/ScreenShots, and
         // recordings in iotplugin/RecordVideo.
@@ -345,16 +345,16 @@ class GWIotOptImpl @Inject constructor(
             /* child = */ "jalvovel_watermask_.png"
         ).path
         val waterMarkConfig = WaterMarkConfig(
-            path = logo,
+            filePath = logo,
             position = WaterMarkPosition.RIGHT_TOP
         )
         val albumConfig = AlbumConfig(imgDir, videoDir, waterMarkConfig)
-        initOptions.setAlbumConfig(albumConfig)
+        initOptions.albumConfig = albumConfig
 
-        initOptions.setDisableAccountService(disableAccountService)
-        initOptions.setDisableMultiLiveView(disableMultiLiveView)
+        initOptions.disableAccountService = disableAccountService
+        initOptions.disableMultiLiveView = disableMultiLiveView
 
-        initOptions.setFeedbackEmail(this.feedbackEmail)
+        initOptions.feedbackEmail = this.feedbackEmail
 
         mAboutVersionUrl = aboutVersionUrl
 
@@ -376,7 +376,7 @@ class GWIotOptImpl @Inject constructor(
         if (hasPhone || hasUserId) {
             deviceShareOptions.add(DeviceShareOption.Account)
         }
-        initOptions.setDeviceShareOptions(deviceShareOptions)
+        initOptions.deviceShareOptions = deviceShareOptions
 
         // This object is stored before GWIoT.initialize, so disablePushNotification,
         // getDisableMultipleLogins and resetAppMode read the same options the SDK received.
@@ -385,8 +385,8 @@ class GWIotOptImpl @Inject constructor(
         GWIoT.initialize(initOptions)
         //app帮助与反馈页修改地址配置
         if (!helperPageUrl.isNullOrEmpty()) {
-            GWIoT.setCustomHelperPage(true)
-            GWIoT.setHelperPageUrl(websiteApi.getHelpAndFeedbackUrl())
+            GWIoT.isCustomHelperPage = true
+            GWIoT.helperPageUrl = websiteApi.getHelpAndFeedbackUrl()
         }
 
     }
@@ -436,7 +436,7 @@ class GWIotOptImpl @Inject constructor(
             ?: return false
 
         com.gw.gwiotapi.components.GWPlugin.bindEvents.postValue(
-            BindEvent.BindSuccess(device, specifyNewDevice = true)
+            BindEvent.BindSuccess(device, true)
         )
 
         // Wait briefly after posting the bind event
@@ -503,11 +503,11 @@ class GWIotOptImpl @Inject constructor(
             }
         } else {
             Device(devId, "", 0, 0, 0L).also {
-                it.setDeviceId(devId)
+                it.deviceId = devId
                 val _solution = Solution.JALVOVEL
                 // A non-empty solution skips the cache and builds the device from devId alone. Any
                 // solution text not contained in JALVOVEL's raw value is treated as PRINODEX.
-                it.setSolution(if (!_solution.getRaw().contains(solution)) Solution.PRINODEX else _solution)
+                it.solution = if (!_solution.raw.contains(solution)) Solution.PRINODEX else _solution
                 RaltaraLogUtils.i(TAG, "openHome devId=" + devId + " solution= " + solution)
             }
         } ?: return
@@ -602,7 +602,7 @@ class GWIotOptImpl @Inject constructor(
     override fun parseOfflineMsg(intent: Intent) {
         // Handle the message once the SDK has finished initializing
         RaltaraLogUtils.i(TAG, "parseOfflineMsg")
-        val observer = parseOfflineMsgObserver(intent)
+        val observer = GWIotOptImplOfflineObserver(intent)
         // Observing forever lets the message be handled whenever sdkInitFinish emits, even if init
         // ends later. If a value is already set, LiveData delivers it right away.
         GWIoT.sdkInitFinish.observeForever(observer)

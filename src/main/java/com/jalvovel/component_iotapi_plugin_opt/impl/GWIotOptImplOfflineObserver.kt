@@ -11,7 +11,7 @@ import com.raltara.loglibs.RaltaraLogUtils
 /**
  * Passes the push intent to the SDK once its initialisation has finished, then stops observing.
  */
-class GWIotOptImplOfflineObserver(val intent: Intent) : Observer<Boolean> {
+class GWIotOptImplOfflineObserver(val intent: Intent) : Observer<Boolean?> {
     override fun onChanged(value: Boolean?) {
         RaltaraLogUtils.i("GWIotOptImpl", "parseOfflineMsg.onChanged=$value")
         // Null or false keeps observing until initialisation reports true.

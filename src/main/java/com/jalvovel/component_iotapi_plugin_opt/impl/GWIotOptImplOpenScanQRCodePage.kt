@@ -5,11 +5,12 @@ import android.util.Log
 import com.gw.gwiotapi.GWIoT
 import com.gw.gwiotapi.entities.QRCodeType
 import com.gw.gwiotapi.entities.ScanQRCodeOptions
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Opens the SDK's scan page with built-in handling and logs the result.
  */
-internal suspend fun openScanQRCodePage() {
+internal fun openScanQRCodePageBlock(): suspend CoroutineScope.() -> Unit = {
     GWIoT.openScanQRCodePage(
         ScanQRCodeOptions().apply { enableBuiltInHandling = true },
         fun(type: QRCodeType, _) {

@@ -303,7 +303,7 @@ object JalvovelHttpRequestComponent : IHttpRequestComponent{
                     // missing or non-numeric lastDeviceId starts from 0.
                     if (deviceId.isNullOrEmpty()) {
                         listDeviceV2(
-                            localApi().currentCountry,
+                            localApi().getCurrentCountry(),
                             lastDeviceId?.toLongOrNull() ?: 0,
                             listener
                         )
@@ -677,17 +677,17 @@ object JalvovelHttpRequestComponent : IHttpRequestComponent{
 
                     // The app's chosen language wins. The system language is used only when the
                     // app locale is null.
-                    val language = languageMgr.appLanguage.locale?.language ?: systemLanguage
+                    val language = languageMgr.getAppLanguage().locale?.language ?: systemLanguage
                     RaltaraLogUtils.i(
                         TAG,
-                        "uploadPushToken languageMgr:${languageMgr.appLanguage.locale?.language} system:$systemLanguage"
+                        "uploadPushToken languageMgr:${languageMgr.getAppLanguage().locale?.language} system:$systemLanguage"
                     )
                     // Arguments are positional and most are Strings. Reordering UploadTokenBean's
                     // constructor parameters would silently move values into the wrong fields.
                     val uploadTokenBean = UploadTokenBean(
-                        appParamApi.getAppID(),
-                        appParamApi.getAppName(),
-                        appParamApi.getAppToken(),
+                        appParamApi.appID,
+                        appParamApi.appName,
+                        appParamApi.appToken,
                         app.getAppVersionName() ?: "",
                         clearOtherTerm,
                         "",
@@ -703,7 +703,7 @@ object JalvovelHttpRequestComponent : IHttpRequestComponent{
                         "1.0",
                         termId,
                         3,
-                        zone,
+                        zone.toLong(),
                     )
                     // Fields are read back by name here, so this argument order follows
                     // uploadToken's signature, not the bean's constructor.

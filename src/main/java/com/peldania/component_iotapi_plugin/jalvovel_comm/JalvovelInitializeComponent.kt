@@ -69,12 +69,12 @@ object JalvovelInitializeComponent : IInitializeComponent {
         jalvovelSdkService.initSync()
         LifecycleInitializer.init(opts.app, opts.mainActvityKlass as Class<out FragmentActivity>)
 
-        appParamApi.setAppID(opts.appConfig.appId)
-        appParamApi.setAppToken(opts.appConfig.appToken)
-        appParamApi.setAppName("OemDemo")
-        appParamApi.setCid("08.03")
+        appParamApi.appID = opts.appConfig.appId
+        appParamApi.appToken = opts.appConfig.appToken
+        appParamApi.appName = "OemDemo"
+        appParamApi.cid = "08.03"
         // 反馈信息收集邮箱
-        appParamApi.setFeedbackEmail(opts.feedbackEmail)
+        appParamApi.feedbackEmail = opts.feedbackEmail
 
         Log.i(TAG, "initialize-end")
         RaltaraLogUtils.i(TAG, "initialize-end opts.appConfig=${opts.appConfig} opts.cid=${opts.versionCode} opts.versionName=${opts.versionName}")
@@ -120,7 +120,7 @@ object JalvovelInitializeComponent : IInitializeComponent {
         websiteApi.setPluginHost(opts.hostConfig.curHost.plugin)
         websiteApi.setH5Url(opts.hostConfig.curHost.h5)
         iotSdkMgr.setIotVideoUrl(opts.hostConfig.curHost.iot)
-        AppConfig.setInstance(AppConfig(opts.versionName, opts.versionCode, ""))
+        AppConfig.instance = AppConfig(opts.versionName, opts.versionCode, "")
         jalvovelSdkService.initService()
 
         RaltaraLogUtils.i(TAG, "initializeAsync-end")
@@ -139,8 +139,8 @@ object JalvovelInitializeComponent : IInitializeComponent {
             app,
             PluginProviderEntryPoint::class.java
         ).appParamApi()
-        appParamApi.setAppName(cfg.androidApiAppName)
-        appParamApi.setCid(cfg.appVersionPrefix)
+        appParamApi.appName = cfg.androidApiAppName
+        appParamApi.cid = cfg.appVersionPrefix
         return GWResult.Success()
     }
 
@@ -243,7 +243,7 @@ object JalvovelInitializeComponent : IInitializeComponent {
         accountMgr.setAccessInfo(user.accessId, user.accessToken)
         accountMgr.setRegRegion(user.regRegion)
         accountMgr.setUserArea(user.area)
-        accountMgr.setRegion(localeApi.currentCountry)
+        accountMgr.setRegion(localeApi.getCurrentCountry())
 
         RaltaraLogUtils.i(TAG, "GWIoT.user.observeForever.initPushServer")
         // 初始化推送服务

@@ -9,8 +9,8 @@ import com.gw.gwiotapi.entities.DeviceShareOption
 import com.gw.gwiotapi.entities.GWResult
 import com.gw.gwiotapi.entities.ProductInfo
 import com.gw.gwiotapi.entities.Solution
-import com.gw.gwiotapi.ext.getFreeCloudServiceSecond
-import com.gw.gwiotapi.ext.getProductInfo
+import com.gw.gwiotapi.ext.freeCloudServiceSecond
+import com.gw.gwiotapi.ext.productInfo
 import com.raltara.loglibs.RaltaraLogUtils
 import com.landalia.api_debug.api.IDebugApi
 import com.landalia.api_monitor.constants.VideoRecordConstants
@@ -77,7 +77,7 @@ class PluginApiImpl : IPluginApi, IBaseCompoApi {
         } else {
             val device = GWIoT.deviceList.value?.find { it.deviceId == devId }
             val imageUrl = device?.let {
-                device.getProductInfo()?.imageUrlD
+                device.productInfo?.imageUrlD
             }.orEmpty()
             return if (imageUrl.isNotEmpty()) ImageSource.Url(imageUrl) else default
         }
@@ -93,7 +93,7 @@ class PluginApiImpl : IPluginApi, IBaseCompoApi {
         } else {
             val device = GWIoT.deviceList.value?.find { it.deviceId == deviceId }
             val imageUrl = device?.let {
-                device.getProductInfo()?.imageUrlC
+                device.productInfo?.imageUrlC
             }.orEmpty()
             return if (imageUrl.isNotEmpty()) ImageSource.Url(imageUrl) else default
         }
@@ -125,8 +125,8 @@ class PluginApiImpl : IPluginApi, IBaseCompoApi {
         val device = GWIoT.deviceList.value?.find { it.deviceId == devId }
         return device?.let {
             val h5URL = GWPlugin.hostConfig.value?.prodHost?.h5
-            val readyUrl = buildReadyUrl(h5URL, device.getProductInfo()?.bindGuideUrlPath)
-            val types = device.getProductInfo()?.supportBindTypes ?: mutableSetOf()
+            val readyUrl = buildReadyUrl(h5URL, device.productInfo?.bindGuideUrlPath)
+            val types = device.productInfo?.supportBindTypes ?: mutableSetOf()
             val supportLinkTypes = ProductInfo.BindType.toInt(types)
             RaltaraLogUtils.i(TAG,"getDevInfoByID.supportLinkTypes=$supportLinkTypes, readyUrl=$readyUrl${device.saas.sn}, deviceId=${device.deviceId}")
             PluginDevEntity(
@@ -257,7 +257,7 @@ class PluginApiImpl : IPluginApi, IBaseCompoApi {
     override fun getOEMFreeEventTime(devId: String): Int {
         val device = GWIoT.deviceList.value?.find { it.deviceId == devId }
         RaltaraLogUtils.i(TAG, "getOEMFreeEventTime.device=$device")
-        val freeEventSecs = device?.let { it.getFreeCloudServiceSecond() }
+        val freeEventSecs = device?.let { it.freeCloudServiceSecond }
         RaltaraLogUtils.i(TAG, "getOEMFreeEventTime.freeEventSecs=$freeEventSecs")
         return freeEventSecs ?: 4
     }
@@ -266,12 +266,12 @@ class PluginApiImpl : IPluginApi, IBaseCompoApi {
         val device = GWIoT.deviceList.value?.find { it.deviceId == devId }
         RaltaraLogUtils.i(TAG, "getOEMFreeEventTime.device=$device")
         if (null != device){
-            RaltaraLogUtils.i(TAG, "freeEventSecs=${device.getFreeCloudServiceSecond()}")
-            return device.getFreeCloudServiceSecond()
+            RaltaraLogUtils.i(TAG, "freeEventSecs=${device.freeCloudServiceSecond}")
+            return device.freeCloudServiceSecond
         }else{
             val queryDeviceResult = GWIoT.queryDeviceCacheFirst(devId)
             if (queryDeviceResult is GWResult.Success){
-                val freeEventSecs = queryDeviceResult.data?.let { it.getFreeCloudServiceSecond() }
+                val freeEventSecs = queryDeviceResult.data?.let { it.freeCloudServiceSecond }
                 RaltaraLogUtils.i(TAG, "freeEventSecs=$freeEventSecs")
                 return freeEventSecs ?: 4
             }

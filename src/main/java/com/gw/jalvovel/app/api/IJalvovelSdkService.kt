@@ -9,4 +9,9 @@ interface IJalvovelSdkService {
      * 同步完成 SDK 核心初始化
      */
     fun initSync()
+
+    /**
+     * 主机地址设置完成后启动 SDK 服务
+     */
+    fun initService()
 }

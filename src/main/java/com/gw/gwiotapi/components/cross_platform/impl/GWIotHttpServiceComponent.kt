@@ -60,7 +60,7 @@ internal object GWIotHttpServiceComponent : IHttpServiceComponent {
                             val code = Reason.HttpServiceError.Code.parse(rsp.code)
                             val reason = if (code != null) Reason.HttpServiceError(code)
                                 else Reason.HttpServiceError(undefinedCode = rsp.code)
-                            GWResult.Failure(GWError(rsp.msg, reason))
+                            GWResult.Failure(err = GWError(rsp.msg, reason))
                         }
                     }
                 }
