@@ -414,7 +414,7 @@ class GWIotOptImpl @Inject constructor(
         RaltaraLogUtils.i(TAG, "isDeviceBound: device${device}")
         // Bound means the query succeeded with a non-null device. A failed query counts as not
         // bound.
-        return device is GWResult.Success<Device?> && device.data != null
+        return device is GWResult.Success && device.data != null
     }
 
     override suspend fun login(userInfo: IUserInfo) {
@@ -587,14 +587,14 @@ class GWIotOptImpl @Inject constructor(
 
         WebReadyActivity.loadDeviceReadyPage(
             app, ConfigNetData(
-                deviceReadyUrl = url,
-                pm = productModule,
+                readyUrl = url,
+                productModule = productModule,
                 supportLinkTypes = supportLinkTypes,
-                deviceSn = deviceSN,
+                sn = deviceSN,
                 deviceId = deviceId,
-                resetReadyStatus = "",
-                devName = "",
-                fromPath = fromPath,
+                bleRegex = "",
+                apRegex = "",
+                addPath = fromPath,
             )
         )
     }
