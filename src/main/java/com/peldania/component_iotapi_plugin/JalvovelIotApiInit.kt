@@ -232,14 +232,14 @@ class JalvovelIotApiInit : ContentProvider() {
                     accountMgr.setAccessInfo(it.accessId, it.accessToken)
                     accountMgr.setRegRegion(it.regRegion)
                     accountMgr.setUserArea(it.area)
-                    accountMgr.setRegion(localeApi.currentCountry)
+                    accountMgr.setRegion(localeApi.getCurrentCountry())
                     iPushApi.registerPushServer()
                 }
             }
         }
         // A null config is ignored and the current hosts are kept. Debug environment mode selects
         // the test hosts; otherwise the production hosts are used.
-        GWPlugin.getHostConfig().observeForever { hostConfig ->
+        GWPlugin.hostConfig.observeForever { hostConfig ->
             if (hostConfig == null) {
                 return@observeForever
             }
@@ -257,7 +257,7 @@ class JalvovelIotApiInit : ContentProvider() {
             Log.i(TAG, "appEnvApi.isDebugEnvMode(): ${appEnvApi.isDebugEnvMode()} base: $hostUrl")
             // AccountMgr and the website API receive the same normalized base.
             accountMgr.baseUrl = hostUrl
-            websiteApi.hostBaseUrl = hostUrl
+            websiteApi.setHostBaseUrl(hostUrl)
 
             var pluginHost = if (appEnvApi.isDebugEnvMode()) {
                 hostConfig.testHost.plugin
@@ -273,10 +273,10 @@ class JalvovelIotApiInit : ContentProvider() {
                 hostConfig.prodHost.h5
             }
             h5Url = if (h5Url.endsWith("/")) h5Url else "${h5Url}/"
-            websiteApi.h5Url = h5Url
+            websiteApi.setH5Url(h5Url)
         }
         // Only a successful bind closes the network configuration screen.
-        GWPlugin.getBindEvents().observeForever { bindEvent ->
+        GWPlugin.bindEvents.observeForever { bindEvent ->
             if (bindEvent is BindEvent.BindSuccess) {
                 RaltaraLogUtils.i(TAG, "bind success")
                 configApi.finishConfigNetActivity()
@@ -288,7 +288,7 @@ class JalvovelIotApiInit : ContentProvider() {
         }
 
         // Only a true value acts; logging out emits false and triggers nothing here.
-        GWPlugin.isLogin().observeForever { isLogind ->
+        GWPlugin.isLogin.observeForever { isLogind ->
             RaltaraLogUtils.i(TAG, "isLogin: $isLogind")
             if (isLogind) {
                 JalvovelPushMsgHandlerComponent.onLoginSuccess()

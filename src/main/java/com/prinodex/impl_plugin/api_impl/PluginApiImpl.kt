@@ -9,8 +9,8 @@ import com.gw.gwiotapi.entities.DeviceShareOption
 import com.gw.gwiotapi.entities.GWResult
 import com.gw.gwiotapi.entities.ProductInfo
 import com.gw.gwiotapi.entities.Solution
-import com.gw.gwiotapi.ext.getFreeCloudServiceSecond
-import com.gw.gwiotapi.ext.getProductInfo
+import com.gw.gwiotapi.ext.freeCloudServiceSecond
+import com.gw.gwiotapi.ext.productInfo
 import com.raltara.loglibs.RaltaraLogUtils
 import com.landalia.api_debug.api.IDebugApi
 import com.landalia.api_monitor.constants.VideoRecordConstants
@@ -66,7 +66,7 @@ class PluginApiImpl : IPluginApi, IBaseCompoApi {
     /**
      * 是否是yoosee App
      */
-    override fun isPrinodexApp(): Boolean {
+    override val isPrinodexApp: Boolean get() {
         return PluginContextHandler.app?.packageName?.contains("com.prinodex") == true
     }
 
@@ -77,7 +77,7 @@ class PluginApiImpl : IPluginApi, IBaseCompoApi {
         } else {
             val device = GWIoT.deviceList.value?.find { it.deviceId == devId }
             val imageUrl = device?.let {
-                device.getProductInfo()?.imageUrlD
+                device.productInfo?.imageUrlD
             }.orEmpty()
             return if (imageUrl.isNotEmpty()) ImageSource.Url(imageUrl) else default
         }
@@ -93,7 +93,7 @@ class PluginApiImpl : IPluginApi, IBaseCompoApi {
         } else {
             val device = GWIoT.deviceList.value?.find { it.deviceId == deviceId }
             val imageUrl = device?.let {
-                device.getProductInfo()?.imageUrlC
+                device.productInfo?.imageUrlC
             }.orEmpty()
             return if (imageUrl.isNotEmpty()) ImageSource.Url(imageUrl) else default
         }
@@ -115,18 +115,18 @@ class PluginApiImpl : IPluginApi, IBaseCompoApi {
         }
     }
 
-    override fun getAccountSharingInputHint(): String {
+    override val accountSharingInputHint: String get() {
         val app = PluginContextHandler.app ?: return ""
         val hint = PrinodexUIConfigurationComponent.configuration?.texts?.accountSharingInputPlaceholder
-        return if (hint.isNullOrEmpty()) app.getString(R_2.string.input_share_account, getAppName()) else hint
+        return if (hint.isNullOrEmpty()) app.getString(R_2.string.input_share_account, appName) else hint
     }
 
     override fun getDevInfoByID(devId: String): PluginDevEntity? {
         val device = GWIoT.deviceList.value?.find { it.deviceId == devId }
         return device?.let {
             val h5URL = GWPlugin.hostConfig.value?.prodHost?.h5
-            val readyUrl = buildReadyUrl(h5URL, device.getProductInfo()?.bindGuideUrlPath)
-            val types = device.getProductInfo()?.supportBindTypes ?: mutableSetOf()
+            val readyUrl = buildReadyUrl(h5URL, device.productInfo?.bindGuideUrlPath)
+            val types = device.productInfo?.supportBindTypes ?: mutableSetOf()
             val supportLinkTypes = ProductInfo.BindType.toInt(types)
             RaltaraLogUtils.i(TAG,"getDevInfoByID.supportLinkTypes=$supportLinkTypes, readyUrl=$readyUrl${device.saas.sn}, deviceId=${device.deviceId}")
             PluginDevEntity(
@@ -141,7 +141,7 @@ class PluginApiImpl : IPluginApi, IBaseCompoApi {
 
 
     override suspend fun getDeviceQrCodeUrl(devId: String): String? {
-        return GWIoT.qrCodeComp.getDeviceQrCode(qrCodeUrlCallback(devId))
+        return GWIoT.qrCodeComp.getDeviceQrCode(QrCodeDevice(devId))
     }
 
     override fun getDeviceQrCodeUrl(devId: String, callback: (String?) -> Unit) {
@@ -177,17 +177,17 @@ class PluginApiImpl : IPluginApi, IBaseCompoApi {
         }
     }
 
-    override fun isDisplayAreaForDeviceShare(): Boolean {
+    override val isDisplayAreaForDeviceShare: Boolean get() {
         val initialOptions = PrinodexInitComponent.initOptions ?: return true
         return initialOptions.isDisplayAreaForDeviceShare
     }
 
-    override fun isDisableAccountService(): Boolean {
+    override val isDisableAccountService: Boolean get() {
         return PrinodexInitComponent.initOptions?.disableAccountService == true
     }
 
     override fun getFrontDebug(): Boolean {
-        return if (isPrinodexApp()) {
+        return if (isPrinodexApp) {
             GwCompoMediator.g()
                 .getCompoApi(IDebugApi::class.java)?.iotWebConfig ?: false
         } else {
@@ -195,7 +195,7 @@ class PluginApiImpl : IPluginApi, IBaseCompoApi {
         }
     }
 
-    override fun getAppName(): String {
+    override val appName: String get() {
         val app = PluginContextHandler.app ?: return ""
         val configuration = PrinodexUIConfigurationComponent.configuration
         val appName = configuration?.texts?.appNamePlaceHolder
@@ -242,7 +242,7 @@ class PluginApiImpl : IPluginApi, IBaseCompoApi {
     }
 
     override fun notifyDeviceAddSuccess(deviceId: String) {
-        val device = deviceLookup(deviceId)
+        val device = AddSuccessDevice(deviceId)
         GWPlugin.bindEvents.postValue(BindEvent.BindSuccess(device, false))
     }
 
@@ -257,7 +257,7 @@ class PluginApiImpl : IPluginApi, IBaseCompoApi {
     override fun getOEMFreeEventTime(devId: String): Int {
         val device = GWIoT.deviceList.value?.find { it.deviceId == devId }
         RaltaraLogUtils.i(TAG, "getOEMFreeEventTime.device=$device")
-        val freeEventSecs = device?.let { it.getFreeCloudServiceSecond() }
+        val freeEventSecs = device?.let { it.freeCloudServiceSecond }
         RaltaraLogUtils.i(TAG, "getOEMFreeEventTime.freeEventSecs=$freeEventSecs")
         return freeEventSecs ?: 4
     }
@@ -266,12 +266,12 @@ class PluginApiImpl : IPluginApi, IBaseCompoApi {
         val device = GWIoT.deviceList.value?.find { it.deviceId == devId }
         RaltaraLogUtils.i(TAG, "getOEMFreeEventTime.device=$device")
         if (null != device){
-            RaltaraLogUtils.i(TAG, "freeEventSecs=${device.getFreeCloudServiceSecond()}")
-            return device.getFreeCloudServiceSecond()
+            RaltaraLogUtils.i(TAG, "freeEventSecs=${device.freeCloudServiceSecond}")
+            return device.freeCloudServiceSecond
         }else{
             val queryDeviceResult = GWIoT.queryDeviceCacheFirst(devId)
             if (queryDeviceResult is GWResult.Success){
-                val freeEventSecs = queryDeviceResult.data?.let { it.getFreeCloudServiceSecond() }
+                val freeEventSecs = queryDeviceResult.data?.let { it.freeCloudServiceSecond }
                 RaltaraLogUtils.i(TAG, "freeEventSecs=$freeEventSecs")
                 return freeEventSecs ?: 4
             }
@@ -322,7 +322,7 @@ class PluginApiImpl : IPluginApi, IBaseCompoApi {
     }
 
     override fun getSnapShotDir(devId: String?): String {
-        if (isPrinodexApp()) {
+        if (isPrinodexApp) {
             return IScreenshotApi.SCREENSHOT_PATH
         } else {
             return PrinodexInitComponent.albumConfig?.snapshotDir?.let {
@@ -331,7 +331,7 @@ class PluginApiImpl : IPluginApi, IBaseCompoApi {
         }
     }
 
-    override fun getWaterMarkFilePath(): String? {
+    override val waterMarkFilePath: String? get() {
         if (inPrinodexApp()) return null
         val watermarkConfig = PrinodexInitComponent.albumConfig?.watermarkConfig ?: return ""
         return watermarkConfig.filePath
@@ -362,11 +362,11 @@ class PluginApiImpl : IPluginApi, IBaseCompoApi {
         }
     }
 
-    override fun getAppId(): String? {
+    override val appId: String? get() {
         return PrinodexInitComponent.appConfig?.appId
     }
 
-    override fun getAppToken(): String? {
+    override val appToken: String? get() {
         return PrinodexInitComponent.appConfig?.appToken
     }
 
@@ -383,12 +383,12 @@ class PluginApiImpl : IPluginApi, IBaseCompoApi {
     }
 
 
-    override fun isGooglePush(): Boolean {
+    override val isGooglePush: Boolean get() {
         val pushEnable = PrinodexInitComponent.initOptions?.isGooglePush
         return pushEnable ?: true
     }
 
-    override fun getRegRegion(): String? {
+    override val regRegion: String? get() {
         return if (inPrinodexApp()) {
             GwCompoMediator.g().getCompoApi(AccountSPApi::class.java)?.regRegion ?: ""
         } else {
@@ -397,7 +397,7 @@ class PluginApiImpl : IPluginApi, IBaseCompoApi {
     }
 
     override fun getRecordDir(devId: String?): String {
-        if (isPrinodexApp()) {
+        if (isPrinodexApp) {
             val userId = GwCompoMediator.g()
                 .getCompoApi(AccountSPApi::class.java)?.userId ?: ""
             return VideoRecordConstants.LOCAL_VIDEO_PATH + File.separator + userId + File.separator + devId
