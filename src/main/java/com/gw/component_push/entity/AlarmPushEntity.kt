@@ -1,10 +1,10 @@
 package com.gw.component_push.entity
 
-import O6.b_2
+import com.squareup.moshi.Json
 
 data class AlarmPushEntity(
-    @b_2(name = "DevId") val deviceId: Long,
-    @b_2(name = "EvtId") val evtId: String,
-    @b_2(name = "TrgTime") val trgTime: Long,
-    @b_2(name = "TrgType") val trgType: Int,
+    @Json(name = "DevId") val deviceId: Long,
+    @Json(name = "EvtId") val evtId: String,
+    @Json(name = "TrgTime") val trgTime: Long,
+    @Json(name = "TrgType") val trgType: Int,
 )

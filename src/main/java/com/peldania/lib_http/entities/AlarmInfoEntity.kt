@@ -1,11 +1,11 @@
 package com.peldania.lib_http.entities
 
-import O6.JsonField
+import com.squareup.moshi.Json
 
 /**
  * data is nullable and defaults to null, so callers must check it.
  */
 data class AlarmInfoEntity(
-    @JsonField(name = "data")
+    @Json(name = "data")
     var data: AlarmInfo? = null
 )

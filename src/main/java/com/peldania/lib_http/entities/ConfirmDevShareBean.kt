@@ -1,13 +1,13 @@
 package com.peldania.lib_http.entities
 
-import O6.JsonField
+import com.squareup.moshi.Json
 
 /**
  * Both values are required non-null Strings; JSON keys match property names.
  */
 data class ConfirmDevShareBean(
-    @JsonField(name = "devId")
+    @Json(name = "devId")
     val devId: String,
-    @JsonField(name = "devToken")
+    @Json(name = "devToken")
     val devToken: String
 )

@@ -1,11 +1,11 @@
 package com.peldania.lib_http.entities
 
-import O6.JsonField
+import com.squareup.moshi.Json
 
 /**
  * A plain class, not data, so there is no generated equals, copy or toString.
  */
 class CustCareModel(
-    @JsonField(name = "entId")
+    @Json(name = "entId")
     val entId: String?
 )

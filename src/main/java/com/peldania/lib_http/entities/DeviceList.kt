@@ -1,13 +1,13 @@
 package com.peldania.lib_http.entities
 
-import O6.JsonField
+import com.squareup.moshi.Json
 
 data class DeviceList(
     //防止使用空的json字串觸發null;
-    @JsonField(name = "deviceList")
+    @Json(name = "deviceList")
     private val realDeviceList: List<DeviceModel>?,
 
-    @JsonField(name = "size")
+    @Json(name = "size")
     private val _size: Int? = 0
 ) {
     /**

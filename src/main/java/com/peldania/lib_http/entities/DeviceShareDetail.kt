@@ -1,6 +1,6 @@
 package com.peldania.lib_http.entities
 
-import O6.b_2
+import com.squareup.moshi.Json
 
 /**
  * 设备分享用户信息
@@ -12,12 +12,12 @@ import O6.b_2
  * @param productModel 用户产品机型
  */
 data class DeviceShareDetail(
-    @b_2(name = "nickName") val nickName: String = "",
-    @b_2(name = "permission") val permission: String = "",
-    @b_2(name = "expireTime") val expireTime: String = "",
-    @b_2(name = "pid") val pid: Long = 0L,
-    @b_2(name = "remarkName") val remarkName: String? = null,
-    @b_2(name = "productModel") val productModel: String? = null,
+    @Json(name = "nickName") val nickName: String = "",
+    @Json(name = "permission") val permission: String = "",
+    @Json(name = "expireTime") val expireTime: String = "",
+    @Json(name = "pid") val pid: Long = 0L,
+    @Json(name = "remarkName") val remarkName: String? = null,
+    @Json(name = "productModel") val productModel: String? = null,
 ) {
     /**
      * 到期时间戳

@@ -1,23 +1,23 @@
 package com.peldania.lib_http.entities
 
-import O6.b_2
+import com.squareup.moshi.Json
 
 /**
  * All fields, even pid and functionmask, are nullable Strings, so absent keys stay null.
  */
 class DophigoModel(
-    @b_2(name = "sort")
+    @Json(name = "sort")
     val sort: String?,
-    @b_2(name = "subType")
+    @Json(name = "subType")
     val subType: String?,
-    @b_2(name = "model")
+    @Json(name = "model")
     val model: String?,
-    @b_2(name = "standbymode")
+    @Json(name = "standbymode")
     val standbymode: String?,
-    @b_2(name = "ownerId")
+    @Json(name = "ownerId")
     val ownerId: String?,
-    @b_2(name = "pid")
+    @Json(name = "pid")
     val pid: String?,
-    @b_2(name = "functionmask")
+    @Json(name = "functionmask")
     val functionmask: String?,
 )

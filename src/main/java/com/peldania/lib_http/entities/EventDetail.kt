@@ -1,13 +1,13 @@
 package com.peldania.lib_http.entities
 
-import O6.b_2
+import com.squareup.moshi.Json
 
 /**
  * Keys t, s and f map to time, status and faceIds; only faceIds may be null.
  */
 data class EventDetail(
-    @b_2(name = "t") val time: Long,
-    @b_2(name = "s") val status: Long,
-    @b_2(name = "f") val faceIds: List<Long>?
+    @Json(name = "t") val time: Long,
+    @Json(name = "s") val status: Long,
+    @Json(name = "f") val faceIds: List<Long>?
 ) {
 }

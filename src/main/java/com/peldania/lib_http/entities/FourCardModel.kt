@@ -1,30 +1,30 @@
 package com.peldania.lib_http.entities
 
-import O6.b_2
+import com.squareup.moshi.Json
 
 /**
  * Every field is nullable; surplusFlow, totalFlow and useFlow are separate Longs, never checked
  * against each other.
  */
 class FourCardModel(
-    @b_2(name = "status")
+    @Json(name = "status")
     val status: Int?,
-    @b_2(name = "support")
+    @Json(name = "support")
     val support: Int?,
-    @b_2(name = "purchaseUrl")
+    @Json(name = "purchaseUrl")
     val purchaseUrl: String?,
-    @b_2(name = "factoryId")
+    @Json(name = "factoryId")
     val factoryId: Int?,
-    @b_2(name = "fgExpireTime")
+    @Json(name = "fgExpireTime")
     val fgExpireTime: Long?,
-    @b_2(name = "fgRenew")
+    @Json(name = "fgRenew")
     val fgRenew: Int?,
-    @b_2(name = "cornerUrl")
+    @Json(name = "cornerUrl")
     val cornerUrl: String?,
-    @b_2(name = "surplusFlow")
+    @Json(name = "surplusFlow")
     val surplusFlow: Long?,
-    @b_2(name = "totalFlow")
+    @Json(name = "totalFlow")
     val totalFlow: Long?,
-    @b_2(name = "useFlow")
+    @Json(name = "useFlow")
     val useFlow: Long?
 )

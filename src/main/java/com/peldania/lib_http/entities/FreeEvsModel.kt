@@ -1,11 +1,11 @@
 package com.peldania.lib_http.entities
 
-import O6.b_2
+import com.squareup.moshi.Json
 
 class FreeEvsModel(
-    @b_2(name = "status")
+    @Json(name = "status")
     val status: String?,
-    @b_2(name = "revProIds")
+    @Json(name = "revProIds")
     private val _revProIds: Array<String>?,
 ) {
     /**

@@ -1,18 +1,18 @@
 package com.peldania.lib_http.entities
 
-import O6.b_2
+import com.squareup.moshi.Json
 
 /**
  * Raw fields stay private and nullable; the public getters below never return null.
  */
 data class OwnerInfo(
-    @b_2(name = "nickName")
+    @Json(name = "nickName")
     private val _nickName: String?,
-    @b_2(name = "ownerAccount")
+    @Json(name = "ownerAccount")
     private val _ownerAccount: String?,
-    @b_2(name = "productId")
+    @Json(name = "productId")
     private val _productId: Long?,
-    @b_2(name = "remarkName")
+    @Json(name = "remarkName")
     private val _remarkName: String?
 ) {
     val nickName: String

@@ -1,17 +1,17 @@
 package com.peldania.lib_http.entities
 
-import O6.b_2
+import com.squareup.moshi.Json
 
 class SaasModel(
-    @b_2(name = "permission")
+    @Json(name = "permission")
     val permission: String?,
-    @b_2(name = "productId")
+    @Json(name = "productId")
     val productId: String?,
-    @b_2(name = "sn")
+    @Json(name = "sn")
     val sn: String?,
-    @b_2(name = "productModule")
+    @Json(name = "productModule")
     val productModule1: String?,
-    @b_2(name = "productModel")
+    @Json(name = "productModel")
     val productModel2: String?
 ) {
     /**

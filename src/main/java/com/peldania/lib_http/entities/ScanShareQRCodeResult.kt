@@ -1,24 +1,24 @@
 package com.peldania.lib_http.entities
 
-import O6.b_2
+import com.squareup.moshi.Json
 
 /**
  * devId, devToken and pid are required; remarkName and productModel start null and may be set
  * later.
  */
 data class ScanShareQRCodeResult(
-    @b_2(name = "devId")
+    @Json(name = "devId")
     val devId: String,
 
-    @b_2(name = "devToken")
+    @Json(name = "devToken")
     val devToken: String,
 
-    @b_2(name = "pid")
+    @Json(name = "pid")
     val pid: Long,
 
-    @b_2(name = "remarkName")
+    @Json(name = "remarkName")
     var remarkName: String? = null,
 
-    @b_2(name = "productModel")
+    @Json(name = "productModel")
     var productModel: String? = null
 )

@@ -1,16 +1,16 @@
 package com.peldania.lib_http.entities
 
-import O6.b_2
+import com.squareup.moshi.Json
 
 /**
  * Unlike the other entities here, this class skips IJsonEntity and names each key through b_2.
  */
 class VssModel(
-    @b_2(name = "support") val support: Int?,
-    @b_2(name = "accessWay") val accessWay: Int?,
-    @b_2(name = "vssExpireTime") val vssExpireTime: Long?,
-    @b_2(name = "vssRenew") val vssRenew: Int?,
-    @b_2(name = "cornerUrl") val cornerUrl: String?,
-    @b_2(name = "type") val type: Int?,
-    @b_2(name = "storageDuration") val storageDuration: Int?,
+    @Json(name = "support") val support: Int?,
+    @Json(name = "accessWay") val accessWay: Int?,
+    @Json(name = "vssExpireTime") val vssExpireTime: Long?,
+    @Json(name = "vssRenew") val vssRenew: Int?,
+    @Json(name = "cornerUrl") val cornerUrl: String?,
+    @Json(name = "type") val type: Int?,
+    @Json(name = "storageDuration") val storageDuration: Int?,
 )

@@ -1,16 +1,16 @@
 package com.gw.cp_config_net.entity.http
 
-import O6.b_2
+import com.squareup.moshi.Json
 
 /**
  * All three fields are non-null with no defaults, so each must be supplied; firstBind comes as an
  * Int, not a Boolean.
  */
 data class DeviceBindResponse(
-    @b_2(name = "devToken")
+    @Json(name = "devToken")
     var devToken:String,
-    @b_2(name = "firstBind")
+    @Json(name = "firstBind")
     var isFirstBind:Int,
-    @b_2(name = "giveRegion")
+    @Json(name = "giveRegion")
     var giveRegion:Int,
 )

@@ -1,17 +1,17 @@
 package com.gw.cp_msg.entity.http
 
-import O6.b_2
+import com.squareup.moshi.Json
 
 data class BannerEntity(
-    @b_2(name = "tag")
+    @Json(name = "tag")
     val tag: String? = null,
-    @b_2(name = "url")
+    @Json(name = "url")
     val url: String? = null,
-    @b_2(name = "picUrl")
+    @Json(name = "picUrl")
     val picUrl: String? = null,
-    @b_2(name = "noticeTag")
+    @Json(name = "noticeTag")
     val noticeTag: String? = null,
-    @b_2(name = "showOpt")
+    @Json(name = "showOpt")
     var showOpt: Int = 0
 ) : Comparable<BannerEntity> {
     /**

@@ -1,13 +1,13 @@
 package com.gw.cp_msg.entity.http
 
-import O6.b_2
+import com.squareup.moshi.Json
 
 /**
  * Both fields default to null, so callers must handle a missing url.
  */
 data class H5DoMainEntity(
-    @b_2(name = "tag")
+    @Json(name = "tag")
     val tag: String? = null,
-    @b_2(name = "url")
+    @Json(name = "url")
     val url: String? = null
 )

@@ -1,15 +1,15 @@
 package com.gw.cp_msg.entity.http
 
-import O6.b_2
+import com.squareup.moshi.Json
 
 /**
  * isHaveShow is the only val and the only field without a name annotation.
  */
 data class NoticeEntity(
-    @b_2(name = "tag") var tag: String? = null,
-    @b_2(name = "url") var url: String? = null,
-    @b_2(name = "iconUrl") var iconUrl: String? = null,
-    @b_2(name = "title") var title: String? = null,
-    @b_2(name = "showOpt") var showOpt: Int = 0,
+    @Json(name = "tag") var tag: String? = null,
+    @Json(name = "url") var url: String? = null,
+    @Json(name = "iconUrl") var iconUrl: String? = null,
+    @Json(name = "title") var title: String? = null,
+    @Json(name = "showOpt") var showOpt: Int = 0,
     val isHaveShow: Boolean = false
 )

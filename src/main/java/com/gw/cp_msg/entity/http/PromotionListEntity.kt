@@ -1,6 +1,6 @@
 package com.gw.cp_msg.entity.http
 
-import O6.b_2
+import com.squareup.moshi.Json
 
 /**
  * Only dataEntity carries a name annotation, "data"; every field is private and defaulted.
@@ -9,5 +9,5 @@ data class PromotionListEntity(
     private val code: Int = 0,
     private val msg: String? = null,
     private val requestId: String? = null,
-    @b_2(name = "data") private val dataEntity: List<PromotionDataEntity>? = null
+    @Json(name = "data") private val dataEntity: List<PromotionDataEntity>? = null
 )

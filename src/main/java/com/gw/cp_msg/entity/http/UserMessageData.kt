@@ -1,13 +1,13 @@
 package com.gw.cp_msg.entity.http
 
-import O6.b_2
+import com.squareup.moshi.Json
 
 /**
  * 列表最外层类
  */
 data class UserMessageData(
-    @b_2(name = "list")
+    @Json(name = "list")
     var list: List<UserMessageListBean>? = null,
-    @b_2(name = "end")
+    @Json(name = "end")
     var end: Boolean = false//是否已到最后一页
 )

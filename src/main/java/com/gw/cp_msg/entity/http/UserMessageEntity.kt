@@ -1,11 +1,11 @@
 package com.gw.cp_msg.entity.http
 
-import O6.b_2
+import com.squareup.moshi.Json
 
 /**
  * 外壳
  */
 data class UserMessageEntity(
-    @b_2(name = "data")
+    @Json(name = "data")
     var message: UserMessageData? = null
 )
