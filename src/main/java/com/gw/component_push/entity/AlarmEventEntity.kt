@@ -1,5 +1,7 @@
 package com.gw.component_push.entity
 
+import com.peldania.lib_http.entities.AlarmEventData
+
 /**
  *
  * 底层上报的事件消息

@@ -1,16 +1,16 @@
 package com.peldania.lib_http.entities
 
-import serialization.FieldName
+import com.squareup.moshi.Json
 
 data class ActiveBean(
-    @FieldName(name = "devId") val devId: Long,
-    @FieldName(name = "alarmId") val alarmId: String,
-    @FieldName(name = "alarmType") val alarmType: Long,
-    @FieldName(name = "startTime") val startTime: Long,
-    @FieldName(name = "endTime") val endTime: Long,
-    @FieldName(name = "duration") val duration: Int,
-    @FieldName(name = "imgUrl") val imgUrl: String?,
-    @FieldName(name = "thumbUrlSuffix") val thumbUrlSuffix: String,
-    @FieldName(name = "almEvts") val almEvts: List<EventDetail>?,
-    @FieldName(name = "faceIds") val faceIds: List<Long>?
+    @Json(name = "devId") val devId: Long,
+    @Json(name = "alarmId") val alarmId: String,
+    @Json(name = "alarmType") val alarmType: Long,
+    @Json(name = "startTime") val startTime: Long,
+    @Json(name = "endTime") val endTime: Long,
+    @Json(name = "duration") val duration: Int,
+    @Json(name = "imgUrl") val imgUrl: String?,
+    @Json(name = "thumbUrlSuffix") val thumbUrlSuffix: String,
+    @Json(name = "almEvts") val almEvts: List<EventDetail>?,
+    @Json(name = "faceIds") val faceIds: List<Long>?
 )

@@ -1,12 +1,12 @@
 package com.peldania.lib_http.entities
 
-import serialization.FieldName
+import com.squareup.moshi.Json
 
 /**
  * list defaults to empty yet remains nullable, so callers still handle null.
  */
 data class ActiveList(
-    @FieldName(name = "startTime") val startTime: Long,
-    @FieldName(name = "endTime") val endTime: Long,
-    @FieldName(name = "list") val list: List<ActiveBean>? = emptyList(),
+    @Json(name = "startTime") val startTime: Long,
+    @Json(name = "endTime") val endTime: Long,
+    @Json(name = "list") val list: List<ActiveBean>? = emptyList(),
 )

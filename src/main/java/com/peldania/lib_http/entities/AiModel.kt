@@ -1,11 +1,11 @@
 package com.peldania.lib_http.entities
 
-import serialization.FieldName
+import com.squareup.moshi.Json
 
 /**
  * Plain class, so instances compare by identity; both fields may be null.
  */
 class AiModel(
-    @FieldName(name = "aiSupport") val aiSupport: Int?,
-    @FieldName(name = "aiInfo") val aiInfo: Int?,
+    @Json(name = "aiSupport") val aiSupport: Int?,
+    @Json(name = "aiInfo") val aiInfo: Int?,
 )

@@ -1,9 +1,9 @@
 package com.peldania.lib_http.entities
 
-import serialization.FieldName
+import com.squareup.moshi.Json
 import com.landalia.lib_json_kit.IJsonEntity
 
 /**
  * The JSON key "list" maps to alarmList, which is declared non-null.
  */
-data class AlarmEventData(@FieldName(name = "list") val alarmList: List<AlarmEvent>) : IJsonEntity
+data class AlarmEventData(@Json(name = "list") val alarmList: List<AlarmEvent>) : IJsonEntity

@@ -2,6 +2,8 @@ package com.gw.cp_config.api.hilt
 
 import com.gw.cp_config.api.IAppConfigApi
 import com.gw.cp_config.api.IAppParamApi
+import com.gw.cp_config.data.datastore.ConfigDataStoreImpl
+import com.gw.cp_config.data.datastore.IConfigDataStoreApi
 import com.gw.cp_config.impl.AppConfigApiImpl
 import com.gw.cp_config.impl.AppParamApiImpl
 import dagger.Binds
@@ -23,4 +25,7 @@ abstract class HiltApi {
     // 其他APP参数提供Api实现类
     @Binds
     abstract fun getAppParamApi(apiImpl: AppParamApiImpl): IAppParamApi
+
+    @Binds
+    abstract fun getConfigDataStoreApi(impl: ConfigDataStoreImpl): IConfigDataStoreApi
 }

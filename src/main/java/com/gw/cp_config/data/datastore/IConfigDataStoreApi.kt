@@ -1,0 +1,14 @@
+package com.gw.cp_config.data.datastore
+
+/**
+ * 配置数据的本地存储
+ */
+interface IConfigDataStoreApi {
+    fun getDevConfigJson(): String?
+
+    fun setDevConfigJson(json: String)
+
+    fun getPermissionMode(): Int
+
+    fun setPermissionMode(mode: Int)
+}

@@ -1,0 +1,41 @@
+package com.gw.cp_config.data.repository
+
+import com.google.gson.Gson
+import com.gw.cp_config.entity.DevConfigEntity
+import com.gw.gwiotapi.GWIoT
+import com.gw.gwiotapi.entities.GWResult
+import com.raltara.loglibs.RaltaraLogUtils
+import javax.inject.Inject
+
+/**
+ * 从云端拉取产品配置、国家代码
+ */
+class ConfigRepository @Inject constructor() {
+
+    companion object {
+        private const val TAG = "ConfigRepository"
+    }
+
+    private val gson = Gson()
+
+    suspend fun loadDevConfigs(): List<DevConfigEntity>? {
+        val result = GWIoT.queryProductList()
+        if (result !is GWResult.Success) {
+            RaltaraLogUtils.e(TAG, "loadDevConfigs failure:$result")
+            return null
+        }
+        return result.data?.mapNotNull { product ->
+            try {
+                gson.fromJson(product.rawJson, DevConfigEntity::class.java)?.apply { pid = product.pid }
+            } catch (e: Exception) {
+                RaltaraLogUtils.e(TAG, "loadDevConfigs parse ${product.pid}", e)
+                null
+            }
+        }
+    }
+
+    suspend fun loadCountryCodes(): List<String>? {
+        val result = GWIoT.querySupportedSmsRegisterCountryCodes()
+        return (result as? GWResult.Success)?.data
+    }
+}
