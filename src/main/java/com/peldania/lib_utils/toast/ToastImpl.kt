@@ -11,7 +11,7 @@ import android.widget.Toast
 import androidx.annotation.StringRes
 
 import com.peldania.lib_utils.R
-import com.peldania.lib_utils.ktx.getDp
+import com.peldania.lib_utils.ktx.dp
 
 import dagger.hilt.android.qualifiers.ApplicationContext
 
@@ -37,7 +37,7 @@ class ToastImpl @Inject constructor(@ApplicationContext private val context: Con
             val tv = toastView.findViewById<TextView>(R.id.toast_tv)
             tv.text = text
             // Anchored at the bottom, offset by 98 converted through getDp().
-            toast.setGravity(Gravity.BOTTOM, 0, 98.getDp())
+            toast.setGravity(Gravity.BOTTOM, 0, 98.dp)
             toast.view = toastView
         } catch (e: Exception) {
             e.printStackTrace()

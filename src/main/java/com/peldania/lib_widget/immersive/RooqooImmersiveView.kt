@@ -18,7 +18,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
-import com.peldania.lib_utils.ktx.getStatusBarHeight
+import com.peldania.lib_utils.ktx.statusBarHeight
 import com.peldania.lib_widget.R
 import com.raltara.loglibs.RaltaraLogUtils
 import com.zackratos.ultimatebarx.ultimatebarx.getNavigationBarHeight
@@ -170,7 +170,7 @@ class RooqooImmersiveView @JvmOverloads constructor(
         // TYPE_NAVIGATION_BAR keeps following it.
         barHeight = when (immersiveType) {
             TYPE_STATUS_BAR -> {
-                context.getStatusBarHeight()
+                context.statusBarHeight
             }
             else -> {
                 val value = cacheNavigatorBarHeight.value ?: 0

@@ -17,7 +17,7 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
 import com.peldania.lib_utils.ktx.getDrawableAndBounds
-import com.peldania.lib_utils.ktx.getSp
+import com.peldania.lib_utils.ktx.sp
 import com.peldania.lib_utils.ktx.setSingleClickListener
 import com.peldania.lib_widget.R
 import com.raltara.loglibs.RaltaraLogUtils
@@ -216,7 +216,7 @@ class AppTitle @JvmOverloads constructor(
         val visible = typedArray.getBoolean(R.styleable.AppTitle_main_text_visible, true)
         // The fallback is passed as a pixel size and applied with COMPLEX_UNIT_PX below. The main
         // title is visible by default and uses the head text color.
-        val textSize = typedArray.getDimensionPixelSize(R.styleable.AppTitle_main_textSize, 18.getSp())
+        val textSize = typedArray.getDimensionPixelSize(R.styleable.AppTitle_main_textSize, 18.sp)
         var textColor = typedArray.getColorStateList(R.styleable.AppTitle_main_textColor)
         // get default color
         val defaultColor = ContextCompat.getColor(view.context, R.color.peldania_widget_color_head_text)
@@ -235,7 +235,7 @@ class AppTitle @JvmOverloads constructor(
         val text = typedArray.getString(R.styleable.AppTitle_right_text)
         // The right text is hidden by default, with a 14 fallback and the subhead color.
         val visible = typedArray.getBoolean(R.styleable.AppTitle_right_text_visible, false)
-        val textSize = typedArray.getDimensionPixelSize(R.styleable.AppTitle_right_textSize, 14.getSp())
+        val textSize = typedArray.getDimensionPixelSize(R.styleable.AppTitle_right_textSize, 14.sp)
         var textColor = typedArray.getColorStateList(R.styleable.AppTitle_right_textColor)
         // get default color
         val defaultColor = ContextCompat.getColor(view.context, R.color.peldania_widget_color_subhead_text)
@@ -253,7 +253,7 @@ class AppTitle @JvmOverloads constructor(
         val text = typedArray.getString(R.styleable.AppTitle_left_text)
         // The left text follows the same defaults as the right text.
         val visible = typedArray.getBoolean(R.styleable.AppTitle_left_text_visible, false)
-        val textSize = typedArray.getDimensionPixelSize(R.styleable.AppTitle_left_textSize, 14.getSp())
+        val textSize = typedArray.getDimensionPixelSize(R.styleable.AppTitle_left_textSize, 14.sp)
         var textColor = typedArray.getColorStateList(R.styleable.AppTitle_left_textColor)
         // get default color
         val defaultColor = ContextCompat.getColor(view.context, R.color.peldania_widget_color_subhead_text)

@@ -1,0 +1,6 @@
+package content
+
+/**
+ * 通用弹窗的内容
+ */
+interface CompanionHolder
