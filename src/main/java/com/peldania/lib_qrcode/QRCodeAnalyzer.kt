@@ -44,7 +44,7 @@ class QRCodeAnalyzer(
         }
         // Read once at construction. It falls back to 5x when the camera or its zoom state is not
         // available yet.
-        val maxZoomRatio = qrCodeGoogle.camera.get()?.cameraInfo?.zoomState?.value?.maxZoomRatio
+        val maxZoomRatio = qrCodeGoogle.getCamera().get()?.cameraInfo?.zoomState?.value?.maxZoomRatio
                 ?: DEFAULT_MAX_ZOOM
         // 创建缩放建议选项
         zoomSuggestionOptions =
@@ -120,7 +120,7 @@ class QRCodeAnalyzer(
                 }
             }
             // 过滤掉重复的结果
-            if (qrCodeGoogle.resultModel == ResultModel.FILTER_REPEAT) {
+            if (qrCodeGoogle.getResultModel() == ResultModel.FILTER_REPEAT) {
                 val keys = lastResults.get()?.keys
                 // Compares sets of raw values in both directions, so only an identical set is
                 // dropped. An empty frame following an empty frame is dropped too.
@@ -131,7 +131,7 @@ class QRCodeAnalyzer(
                 // result is delivered even if it repeats.
                 lastResults = SoftReference(hashMap)
             }
-            qrCodeGoogle.onScanResultCallback.invoke(hashMap)
+            qrCodeGoogle.getOnScanResultCallback().invoke(hashMap)
         }.addOnFailureListener {
             imageProxy.close()
         }
