@@ -76,7 +76,7 @@ class PluginManager @Inject constructor(
         //PT设备读写模式设置
         val plugin = pluginFactory.getPlugin(PluginType.PLUGIN_PT)
         // Does nothing if the plugin has no service yet.
-        plugin.pluginService?.setPlatformPermission(appConfigApi.permissionMode)
+        plugin.pluginService?.setPlatformPermission(appConfigApi.getPermissionMode())
     }
 
     /**
@@ -212,8 +212,8 @@ class PluginManager @Inject constructor(
     ) {
         // A null productModule becomes an empty product type.
         val deviceInfo = DeviceInfo(
-            deviceId, deviceName = deviceName, productId = productId,
-            sn = sn, productType = productModule ?: ""
+            deviceId, remarkName = deviceName, productId = productId,
+            sn = sn, productModule = productModule ?: "", originJson = null
         )
         setPermissionMode()
         getPlugin(deviceId).startMonitorActivity(deviceInfo)

@@ -11,6 +11,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import com.google.mlkit.vision.barcode.common.Barcode
 import com.gw.lib_qrcode_google.impl.QRCodeGoogle
+import com.peldania.lib_qrcode.GestureListenerAdapter
 import kotlin.math.sqrt
 
 /**
@@ -163,7 +164,7 @@ class QRCodeScanView@JvmOverloads constructor(context: Context,  attrs:Attribute
         scanView.onInit(owner)
     }
 
-    override fun onScanResult(block: (Map<String, Barcode>?) -> Unit) {
+    override fun onScanResult(block: (Map<String, Barcode>) -> Unit) {
         scanView.onScanResult(block)
     }
 

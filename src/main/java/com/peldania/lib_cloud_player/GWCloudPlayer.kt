@@ -9,8 +9,8 @@ import com.raltara.loglibs.RaltaraLogUtils
  */
 class GWCloudPlayer(playerImpl: IGWCloudPlayer) : IGWCloudPlayer by playerImpl {
 
-    constructor(mContext: Context, playerType: Int = PLAYER_TYPE_GW_PLAYER) : this(
-        if (playerType == PLAYER_TYPE_SYSTEM_PLAYER) {
+    constructor(mContext: Context, playerType: Int = IGWCloudPlayer.PLAYER_TYPE_GW_PLAYER) : this(
+        if (playerType == IGWCloudPlayer.PLAYER_TYPE_SYSTEM_PLAYER) {
             GWPlayerImpl(mContext)
         } else {
             GWPlayerImpl(mContext)

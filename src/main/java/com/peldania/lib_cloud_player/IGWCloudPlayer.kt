@@ -80,8 +80,7 @@ interface IGWCloudPlayer {
     // 设置播放视频画面称缩放大小
     fun setAspectRatio(aspectRatio: Int) {}
 
-    fun setListener(listener: CloudPlayerListener?)
-    fun getListener(): CloudPlayerListener?
+    var listener: CloudPlayerListener?
     fun setVideoView(view: View)
     fun setDataResource(url: String)
     fun setPlayRate(rate: Float): Boolean

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.map
 
 const val TAG = "HttpKt"
 
-val moshi: Moshi = Moshi.Builder().c(KotlinJsonAdapterFactory()).build()
+val moshi: Moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
 
 /** Parses this JSON string with [moshi]; logs and returns null when it cannot be converted. */
 inline fun <reified G> String.jsonToEntity(): G? {
@@ -81,7 +81,7 @@ inline fun <reified JsonEntityType> Flow<JsonObject>.mapEntityFlow(): Flow<JsonE
     return this.map {
         val json = it.toString()
         json.jsonToEntity<HttpResp<JsonEntityType>>()?.let {
-            return@map it.data
+            return@map it.data as JsonEntityType
         }
         throw IllegalAccessException("moshi JSON转HttpResp<${JsonEntityType::class}>失败")
     }.catch {
@@ -107,7 +107,7 @@ inline fun <reified T> typeSubscriber(
         try {
             val json = jsonObject.toString()
             json.jsonToEntity<HttpResp<T>>()?.let { resp ->
-                onSuccess?.invoke(resp.data)
+                onSuccess?.invoke(resp.data as T)
                 // Returning here skips the fallback failure below.
                 return
             }

@@ -87,7 +87,7 @@ fun Navigator.with(with: Map<String, Any?> = mapOf()): Navigator = this.apply {
             is Bundle -> withBundle(key, value)
             is Parcelable -> withParcelable(key, value)
             is Serializable -> withSerializable(key, value)
-            else -> withObject(key, value)
+            else -> if (value != null) withObject(key, value)
         }
     }
 }

@@ -115,7 +115,7 @@ object JalvovelRouter {
                 }
 
                 else -> if (item.second != null) {
-                    withObject(item.first, item.second)
+                    withObject(item.first, item.second!!)
                 }
             }
         }
@@ -168,7 +168,7 @@ object JalvovelRouter {
                 }
 
                 else -> if (item.value != null) {
-                    withObject(item.key, item.value)
+                    withObject(item.key, item.value!!)
                 }
             }
         }

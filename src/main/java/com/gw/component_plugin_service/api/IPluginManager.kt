@@ -3,9 +3,9 @@ package com.gw.component_plugin_service.api
 import android.app.Application
 import com.gw.lib_plugin_service.IPluginDeviceStatusListener
 import com.gw.lib_plugin_service.IResultCallback
-import com.therouter.inject.d
+import com.therouter.inject.Singleton
 
-@d
+@Singleton
 interface IPluginManager {
 
     /**
@@ -18,6 +18,8 @@ interface IPluginManager {
     }
 
     fun register(application: Application)
+
+    fun unregister()
 
     fun registerDeviceStatusListener(listener: IPluginDeviceStatusListener)
 
@@ -41,13 +43,13 @@ interface IPluginManager {
 
     fun setDeviceLanguage(deviceId: String, language: Int, callback: IResultCallback)
 
-    suspend fun queryDevVersion(deviceId: String): Map<Int, String>
+    suspend fun queryDevVersion(deviceId: String): Map<Int, String?>
 
     /**
      * The completion callback is nullable, so an upgrade can be started without observing its
      * outcome.
      */
-    fun startUpgrade(deviceId: String, callback: ((success: Boolean, seq: Int, resultMsg: String) -> Unit)?)
+    fun startUpgrade(deviceId: String, callback: ((success: Boolean, seq: Int, resultMsg: String?) -> Unit)?)
 
     fun devUpgradeCallback(callback: (deviceId: String, newSwVersion: Int) -> Unit)
 

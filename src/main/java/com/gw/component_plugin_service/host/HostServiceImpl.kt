@@ -65,10 +65,10 @@ class HostServiceImpl @Inject constructor(
      * 组装账户验证信息的Json数据
      */
     private fun getUserInfo(): String {
-        val appId = appParamApi.getAppID()
+        val appId = appParamApi.appID
         // With no logged-in user this still returns JSON, with a zero id, empty token and zero
         // expiry but the real app id, so callers always get a parsable object.
-        return accountApi.syncUserInfo?.let {
+        return accountApi.getSyncUserInfo()?.let {
             JSON.toJSONString(
                 VPlatformDeviceData(it.accessId.toLong(), it.accessToken, it.expireTime.toLong(), appId)
             )
@@ -87,7 +87,7 @@ class HostServiceImpl @Inject constructor(
             "page_device_firmware" -> {
                 // 设备固件升级
                 val path = "jalvovel://family/update/list"
-                path.navigation(activity = null)
+                path.navigation(context = null)
             }
             // 跳转至普通Web页面
             "page_web" -> {
@@ -123,7 +123,7 @@ class HostServiceImpl @Inject constructor(
             // 跳转至设备二维码页面
             "page_device_qrcode" -> {
                 val path = "jalvovel://config_net/dev_qrcode"
-                path.navigation(activity = null, params = mapOf("deviceId" to pageParam.deviceId))
+                path.navigation(context = null, params = mapOf("deviceId" to pageParam.deviceId))
             }
             // 跳转至设备分享页面
             "page_device_share" -> {
@@ -136,7 +136,7 @@ class HostServiceImpl @Inject constructor(
                 }
                 val path = "jalvovel://dev_share/share_manager_owner"
                 // The whole device object goes to the share page, not just its id.
-                path.navigation(activity = null, params = mapOf("param_dev_share_entity" to device))
+                path.navigation(context = null, with = mapOf("param_dev_share_entity" to device))
             }
             else -> {
                 RaltaraLogUtils.e(TAG, "unknown page path")
@@ -160,7 +160,7 @@ class HostServiceImpl @Inject constructor(
      */
     override fun getDeviceList(productType: List<ProductType>, callback: IResultCallback) {
         // Without a user id this fails with -1 before any device lookup.
-        val userId = accountApi.syncUserId ?: run {
+        val userId = accountApi.getSyncUserId() ?: run {
             callback.onFailed(-1, "userId == null")
             return
         }
@@ -405,11 +405,11 @@ class HostServiceImpl @Inject constructor(
         // The caller's currentParam is not passed on, so the session is built from the device id
         // alone.
         val h5RequestParam = webSessionApi.setSession(
+            promotionId = null,
+            promotionName = null,
             currentDeviceId = currentDeviceId,
-            currentParam = null,
-            h5Url = null,
-            sn = null,
-            iotId = null
+            detectStatus = null,
+            fromPage = null
         )
         RaltaraLogUtils.i(TAG, "getH5RequestParam:$h5RequestParam")
         return h5RequestParam
@@ -427,11 +427,11 @@ class HostServiceImpl @Inject constructor(
         // packageType and currentParam do not affect the result, so it matches getH5RequestParam
         // for the same device id.
         val resultParams: HashMap<String, Any> = webSessionApi.setSession(
+            promotionId = null,
+            promotionName = null,
             currentDeviceId = currentDeviceId,
-            currentParam = null,
-            h5Url = null,
-            sn = null,
-            iotId = null
+            detectStatus = null,
+            fromPage = null
         )
         RaltaraLogUtils.i(TAG, "get4GH5RequestParam:$resultParams")
         return resultParams
@@ -445,7 +445,7 @@ class HostServiceImpl @Inject constructor(
         // The label comes from the package manager, so it is the app name as installed in the
         // current locale.
         val appName = (context.packageManager.getApplicationLabel(info)).toString()
-        val appToken = appParamApi.getAppToken()
+        val appToken = appParamApi.appToken
 
         val accountConfigInfo = AccountConfigInfo(context.packageName, appName, appToken)
         RaltaraLogUtils.i(TAG, "accountInfo $accountConfigInfo")

@@ -4,7 +4,7 @@ import com.gw.component_plugin_service.entity.DeviceInfo
 import com.gw.lib_plugin_service.IPluginService
 
 interface IPlugin {
-    fun getPluginService(): IPluginService?
+    val pluginService: IPluginService?
 
     fun init()
 

@@ -101,9 +101,8 @@ class PTPlugin @Inject constructor(
         return intent
     }
 
-    override fun getPluginService(): IPluginService? {
-        return PluginServiceMgr.getPluginService(PluginType.PLUGIN_PT)
-    }
+    override val pluginService: IPluginService?
+        get() = PluginServiceMgr.getPluginService(PluginType.PLUGIN_PT)
 
     override fun init() {
         // resetInit always runs before init, on every call.
@@ -138,7 +137,7 @@ class PTPlugin @Inject constructor(
             // The product id sent with a call is fixed, not taken from the device.
             param.productId = "XT-X10B"
             param.serverReceivedTime = triTime
-            param.locale = localeApi.currentLanguage
+            param.locale = localeApi.getCurrentLanguage()
         }
         val type = object : TypeToken<AIDLVOIPCallMsg>() {}.type
         // A serialization failure is logged, and no call message is sent.

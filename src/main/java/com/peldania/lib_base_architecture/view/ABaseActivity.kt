@@ -144,7 +144,7 @@ abstract class ABaseActivity : AppCompatActivity() {
 
         RooqooImmersiveView.applyWindowInsets(layout, this)
 
-        immerSystemUi(this, mLight)
+        immerSystemUi(mLight)
     }
 
     /**

@@ -220,7 +220,7 @@ class GWPlayerImpl(context: Context) : IGWCloudPlayer {
     override fun onReplay() {
         playerImpl?.let {
             // Seekable media replays by seeking to 0, and anything else restarts with play().
-            if (true == it.isSeekable) { //点播
+            if (true == it.isSeekable()) { //点播
                 seekTo(0L)
             } else {
                 it.play()

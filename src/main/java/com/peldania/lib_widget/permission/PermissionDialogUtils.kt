@@ -32,12 +32,12 @@ object PermissionDialogUtils {
         context.showCommDialog {
             when (permission) {
                 Manifest.permission.CAMERA -> {
-                    setTitle(context.getString(R.string.AA0065))
-                    setContent(TextContent(context.getString(R.string.AA0066)))
+                    title = context.getString(R.string.AA0065)
+                    content = TextContent(context.getString(R.string.AA0066))
                 }
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION -> {
-                    setTitle(context.getString(R.string.AA0069))
-                    setContent(TextContent(context.getString(R.string.AA0070)))
+                    title = context.getString(R.string.AA0069)
+                    content = TextContent(context.getString(R.string.AA0070))
                 }
                 // Unlike the other branches, including else, this one sets no title or content, so
                 // the dialog keeps whatever showCommDialog starts with.
@@ -53,36 +53,34 @@ object PermissionDialogUtils {
                     } else {
                         R.string.AA0693
                     }
-                    setTitle(context.getString(resStr))
-                    setContent(TextContent(context.getString(R.string.AA0073)))
+                    title = context.getString(resStr)
+                    content = TextContent(context.getString(R.string.AA0073))
                 }
                 Manifest.permission.BLUETOOTH_CONNECT,
                 Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_ADVERTISE,
                 Manifest.permission.BLUETOOTH_SCAN -> {
-                    setTitle(context.getString(R.string.AA0074))
-                    setContent(TextContent(context.getString(R.string.AA0075)))
+                    title = context.getString(R.string.AA0074)
+                    content = TextContent(context.getString(R.string.AA0075))
                 }
                 else -> {
                     // Unlisted permissions still get a dialog with both actions, but with an empty
                     // title and content.
-                    setTitle("")
-                    setContent(TextContent(""))
+                    title = ""
+                    content = TextContent("")
                 }
             }
             // Order matters to callers. The first action reports denial and the second asks to
             // request the permission.
-            setActions(
-                listOf(
+            actions = listOf(
                     CommDialogAction(
                         text = context.getString(R.string.AA0067),
-                        onActionClick = { onPermissionDenied() }
+                        onClick = { onPermissionDenied() }
                     ),
                     CommDialogAction(
                         text = context.getString(R.string.AA0010),
-                        onActionClick = { requestPermission() }
+                        onClick = { requestPermission() }
                     )
                 )
-            )
         }
     }
 

@@ -1,6 +1,7 @@
 package com.peldania.lib_widget.dialog.comm_dialog
 
 import android.content.Context
+import androidx.databinding.ViewDataBinding
 import android.text.Editable
 import android.text.InputType
 import android.text.TextWatcher
@@ -140,7 +141,7 @@ class CommDialog(context: Context, private val config: CommDialogConfig) :
                     // given the starting value here.
                     adapter.onInputTextChange.invoke(text ?: "")
                 }
-                is CustomContent -> {
+                is CustomContent<*> -> with(this as CustomContent<ViewDataBinding>) {
                     binding.flCustom.isVisible = true
                     // The custom binding's root is added here; initView runs before initData.
                     binding.flCustom.addView(this.binding.root)
@@ -163,7 +164,7 @@ class CommDialog(context: Context, private val config: CommDialogConfig) :
         // conformAutoHide is set.
         adapter.onItemClick { position, bean ->
             bean.onClick?.invoke()
-            if(position.toInt() == adapter.data.size -1) {
+            if(position.toInt() == adapter.getData().size -1) {
                 //最后一个
                 if(bean.conformAutoHide) {
                     dismiss()

@@ -29,5 +29,5 @@ interface CommDialogConfig {
     /**
      * 操作
      */
-    var actions: MutableList<CommDialogAction>
+    var actions: List<CommDialogAction>
 }
