@@ -5,6 +5,8 @@ import com.peldania.lib_room.JalvovelDatabase
 import com.peldania.lib_room.device.DeviceInfoDao
 import com.peldania.lib_room.device.DeviceServiceDao
 import com.peldania.lib_room.user.UserDao
+import dagger.Module
+import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
@@ -12,6 +14,7 @@ import dagger.hilt.components.SingletonComponent
 /**
  * Callers get the same database and DAOs for the whole process, whatever context they pass in.
  */
+@Module
 @InstallIn(SingletonComponent::class)
 object HiltApi {
     private lateinit var database: JalvovelDatabase
@@ -23,14 +26,17 @@ object HiltApi {
         return database
     }
 
+    @Provides
     fun deviceInfoDao(@ApplicationContext context: Context): DeviceInfoDao {
         return getDatabase(context).deviceInfoDao()
     }
 
+    @Provides
     fun deviceServiceDao(@ApplicationContext context: Context): DeviceServiceDao {
         return getDatabase(context).devicePropertyDao()
     }
 
+    @Provides
     fun userDao(@ApplicationContext context: Context): UserDao {
         return getDatabase(context).userDao()
     }

@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.map
  * the enum default when nothing is stored, and setters overwrite the stored value.
  */
 @Singleton
-internal class WebsiteImpl @Inject constructor(
+class WebsiteImpl @Inject constructor(
     private val app: Application,
     private val accountApi: IAccountApi,
     private val appEnvApi: IAppEvnApi,
