@@ -11,7 +11,6 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import com.google.mlkit.vision.barcode.common.Barcode
 import com.gw.lib_qrcode_google.impl.QRCodeGoogle
-import com.peldania.lib_qrcode.GestureListenerAdapter
 import kotlin.math.sqrt
 
 /**

@@ -11,7 +11,7 @@ import com.gw.gwiotapi.entities.GWResult.Failure
 import com.gw.gwiotapi.entities.GWResult.Success
 import com.peldania.component_iotapi_plugin.JalvovelIotApiInit
 import com.peldania.lib_utils.device_utils.PhoneIDUtils
-import com.peldania.lib_utils.ktx.getAppVersionName
+import com.peldania.lib_utils.ktx.appVersionName
 import com.raltara.loglibs.RaltaraLogUtils
 import com.fenrevo.iotvideo.http.interceptor.flow.HttpAction
 import dagger.hilt.android.EntryPointAccessors
@@ -688,7 +688,7 @@ object JalvovelHttpRequestComponent : IHttpRequestComponent{
                         appParamApi.getAppID(),
                         appParamApi.getAppName(),
                         appParamApi.getAppToken(),
-                        app.getAppVersionName() ?: "",
+                        app.appVersionName ?: "",
                         clearOtherTerm,
                         "",
                         language,

@@ -36,6 +36,6 @@ class ConfigRepository @Inject constructor() {
 
     suspend fun loadCountryCodes(): List<String>? {
         val result = GWIoT.querySupportedSmsRegisterCountryCodes()
-        return (result as? GWResult.Success)?.data
+        return if (result is GWResult.Success) result.data else null
     }
 }

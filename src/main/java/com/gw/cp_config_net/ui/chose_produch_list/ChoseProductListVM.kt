@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import com.gw.cp_config.api.IAppConfigApi
 import com.gw.cp_config.entity.DevConfigEntity
 import com.peldania.lib_base_architecture.vm.ABaseVM
-import com.peldania.lib_utils.ktx.getAppVersionName
+import com.peldania.lib_utils.ktx.appVersionName
 import com.peldania.lib_utils.version.Version
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
@@ -35,7 +35,7 @@ class ChoseProductListVM @Inject constructor(
     }
 
     private fun loadData() {
-        val appVersion = context.getAppVersionName()
+        val appVersion = context.appVersionName
         // Entries without androidMinVersion are always kept; otherwise the app version must be
         // equal to or above the minimum.
         val list = appConfigApi.devConfigList.filter {

@@ -12,7 +12,7 @@ import com.gw.cp_config.api.IAppParamApi
 import com.peldania.cp_account.api.kapi.IAccountApi
 import com.peldania.cp_account.api.kapi.IInterfaceSignApi
 import com.peldania.lib_base_architecture.view.ABaseFragment
-import com.peldania.lib_utils.ktx.getAppVersionName
+import com.peldania.lib_utils.ktx.appVersionName
 import com.peldania.resource.R as RR
 import com.landalia.base_utils.clipboard.ClipboardUtils
 import com.therouter.TheRouter
@@ -57,7 +57,7 @@ class DebugToolsFragment : ABaseFragment<DebugFragmentDebugToolsBinding, DebugTo
         val anonymousInfo = interfaceSignApi.getAnonymousInfo(
             requireContext(),
             appParamApi.appID,
-            getAppVersionName(app) ?: ""
+            app.appVersionName ?: ""
         )
         getMViewBinding().atvAnonymousInfo.text =
             "标识符一：${anonymousInfo[0]}\n标识符二：${anonymousInfo[1]}"
@@ -87,7 +87,7 @@ class DebugToolsFragment : ABaseFragment<DebugFragmentDebugToolsBinding, DebugTo
                 interfaceSignApi.getAnonymousInfo(
                     requireContext(),
                     appParamApi.appID,
-                    getAppVersionName(app) ?: ""
+                    app.appVersionName ?: ""
                 )
             getMViewBinding().atvAnonymousInfo.text =
                 "标识符一：${anonymousInfo[0]}\n标识符二：${anonymousInfo[1]}"

@@ -1,0 +1,3 @@
+package com.peldania.lib_http
+
+typealias RespData<T> = HttpResp<T>
