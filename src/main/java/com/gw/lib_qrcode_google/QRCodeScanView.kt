@@ -163,7 +163,7 @@ class QRCodeScanView@JvmOverloads constructor(context: Context,  attrs:Attribute
         scanView.onInit(owner)
     }
 
-    override fun onScanResult(block: (Map<String, Barcode>?) -> Unit) {
+    override fun onScanResult(block: (Map<String, Barcode>) -> Unit) {
         scanView.onScanResult(block)
     }
 
