@@ -1,6 +1,6 @@
 package app.nordarel;
 
-import entity.EventItem;
+import event.EventItem;
 
 public class ListItem implements EventItem {
     public int position;

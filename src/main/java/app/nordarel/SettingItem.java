@@ -2,7 +2,7 @@ package app.nordarel;
 
 import com.landalia.widget_battery.BatteryStateView;
 
-import item.EventItem;
+import event.EventItem;
 
 /**
  * A row in the device settings list. Its view type comes from page, as set by the constructor.

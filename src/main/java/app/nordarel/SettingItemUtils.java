@@ -44,7 +44,7 @@ import com.fenrevo.iotvideo.utils.rxjava.SubscriberListener;
 import com.prinodex.component_modules.api_plugin.IPluginApi;
 
 import network.NetworkUtils;
-import items.EventItem;
+import event.EventItem;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -9,7 +9,7 @@ import com.landalia.alarm_adapter.entity.EventTitle
 import com.landalia.base_appenv.AppEnv
 import com.landalia.base_gw_utils.adapter.AbsDiffMultiBDAdapter
 import com.landalia.base_utils.ui.DensityUtil
-import items.EventItem
+import event.EventItem
 import kotlin.math.ceil
 
 /**

@@ -11,7 +11,7 @@ import com.landalia.base_appenv.AppEnv
 import com.landalia.base_gw_utils.adapter.AbsDiffMultiBDAdapter
 import com.landalia.base_utils.ui.DensityUtil
 import com.landalia.res_shared.R
-import items.EventItem
+import event.EventItem
 
 //自定义分割线
 class EventLinearItemDecoration( val adapter: AbsDiffMultiBDAdapter<EventItem>) : RecyclerView.ItemDecoration() {

@@ -22,7 +22,7 @@ import com.landalia.res_shared.R
 import com.landalia.widget_common.ktx.setSingleClickListener
 import com.fenrano.widget_gw_business.databinding.ItemCloudPlaybackEventBinding
 import com.fenrano.widget_gw_business.databinding.ItemCloudPlaybackEventTitleBinding
-import listitem.EventItem
+import event.EventItem
 import kotlin.math.min
 
 class GridEventAdapter(

@@ -30,7 +30,7 @@ import com.prinodex.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
-import multiitem.EventItem;
+import event.EventItem;
 
 /**
  * Multi-type list: title rows for a group, and event rows that use either the cloud layout or the

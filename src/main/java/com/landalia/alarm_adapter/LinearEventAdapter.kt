@@ -26,7 +26,7 @@ import com.landalia.res_shared.R
 import com.landalia.widget_common.ktx.setSingleClickListener
 import com.fenrano.widget_gw_business.databinding.ItemCloudPlaybackEventTitleBinding
 import com.fenrano.widget_gw_business.databinding.ItemLinearEventItemBinding
-import multiitem.EventItem
+import event.EventItem
 
 /**
  * Shows a list of EventTitle headers and EventInfo rows, diffed item by item, with a choose mode

@@ -6,7 +6,7 @@ import com.landalia.alarm_adapter.entity.EventTitle
 import com.landalia.impl_cloud_smartguard.widget.BottomStatusLayout
 import com.landalia.widget_common.ktx.Quint
 import kotlinx.coroutines.flow.FlowCollector
-import eventlist.EventItem
+import event.EventItem
 
 class EventListCollector(
     private val collector: FlowCollector<List<EventItem>?>,

@@ -3,7 +3,7 @@ package com.landalia.impl_cloud_smartguard
 import com.landalia.widget_common.ktx.Quint
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import eventlist.EventItem
+import event.EventItem
 
 class EventListFlow(
     private val collectFlow: Flow<Quint<List<EventItem>?, List<Int>?, Map<String, List<String>>?, Boolean?, List<EventItem>?>>,

@@ -2,7 +2,7 @@ package com.landalia.impl_cloud_smartguard
 
 import androidx.recyclerview.widget.GridLayoutManager
 
-import guardevent.EventItem
+import event.EventItem
 
 /**
  * Span size per position is decided by the fragment, so list must match the adapter's positions.

@@ -75,7 +75,7 @@ import com.fenrevo.iotvideo.http.interceptor.flow.HttpAction
 import com.prinodex.component_modules.api_plugin.IPluginApi
 import `in`.srain.cube.views.ptr.PtrClassicDefaultHeader
 import `in`.srain.cube.views.ptr.PtrFrameLayout
-import items.EventItem
+import event.EventItem
 
 class NewSmartGuardFragment : ABaseMVVMDBFragment<FragmentSmartGuardBinding, SmartGuardVM>(),
     OnEventTitleConfigListener, DevPermissionUpdateEventMgr.DevPermissionUpdateEventListener {

@@ -1,6 +1,6 @@
 package com.gw.component_push.entity
 
-import O6.b_2
+import com.squareup.moshi.Json as b_2
 
 data class AlarmPushEntity(
     @b_2(name = "DevId") val deviceId: Long,

@@ -2,7 +2,7 @@ package com.landalia.alarm_adapter.entity
 
 import com.landalia.lib_json_kit.IJsonEntity
 import com.landalia.lib_utils.bit.BitUtils
-import item.EventItem
+import event.EventItem
 import java.io.File
 import java.io.Serializable
 

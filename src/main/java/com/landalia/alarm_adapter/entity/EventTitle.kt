@@ -1,6 +1,6 @@
 package com.landalia.alarm_adapter.entity
 
-import itementity.EventItem
+import event.EventItem
 
 /**
  * Header entry of a group; showYMD defaults to true, every other flag to off.

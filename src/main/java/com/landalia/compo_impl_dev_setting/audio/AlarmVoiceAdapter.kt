@@ -6,7 +6,7 @@ import com.landalia.compo_impl_dev_setting.audio.entity.VoiceInfoEntity
 import com.prinodex.library.adapter.base.BaseMultiItemQuickAdapter
 import com.prinodex.library.adapter.base.BaseQuickAdapter
 import com.prinodex.library.adapter.base.BaseViewHolder
-import multiitem.EventItem
+import event.EventItem
 
 /**
  * Every item is cast to VoiceInfoEntity, so any other EventItem type throws ClassCastException.

@@ -33,7 +33,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import listitem.EventItem
+import event.EventItem
 import java.io.File
 import com.landalia.t_saas.bean.ProWritable
 import locale.LanguageUtils

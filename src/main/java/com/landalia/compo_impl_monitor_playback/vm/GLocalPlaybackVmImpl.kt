@@ -28,7 +28,7 @@ import com.landalia.p2p.utils.rxjava.IGwResultListener
 import com.landalia.t_saas.bean.http.IotEventInfo
 import com.cydara.entity.CloudEventListResult
 import com.cydara.entity.VasBaseResult
-import entity.EventItem
+import event.EventItem
 import java.util.Calendar
 import java.util.Date
 import java.util.TreeMap

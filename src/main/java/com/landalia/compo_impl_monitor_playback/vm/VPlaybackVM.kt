@@ -35,7 +35,7 @@ import com.landalia.t_saas.bean.http.isBreakEvent
 import com.fenrevo.iotvideo.utils.rxjava.SubscriberListener
 import com.prinodex.component_modules.api_plugin.IPluginApi
 import com.prinodex.component_modules.api_plugin.inPrinodexApp
-import item.EventItem
+import event.EventItem
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.Collections

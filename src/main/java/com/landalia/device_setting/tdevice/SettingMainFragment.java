@@ -87,7 +87,7 @@ import app.nordarel.SettingItemUtils;
 
 import analytics.DeleteDevDialog;
 
-import entity.EventItem;
+import event.EventItem;
 
 import java.util.ArrayList;
 import java.util.List;

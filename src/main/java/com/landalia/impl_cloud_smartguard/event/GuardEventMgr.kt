@@ -1,6 +1,6 @@
 package com.landalia.impl_cloud_smartguard.event
 
-import guardevent.EventItem
+import event.EventItem
 
 object GuardEventMgr {
 

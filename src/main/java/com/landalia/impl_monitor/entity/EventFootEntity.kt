@@ -1,7 +1,7 @@
 package com.landalia.impl_monitor.entity
 
 import com.landalia.alarm_adapter.entity.EventItemType
-import listitem.EventItem
+import event.EventItem
 
 /**
  * Footer row of the event list, using the EventFooter view type.

@@ -3,7 +3,7 @@ package com.landalia.impl_monitor.entity
 import com.landalia.api_cloud_smartguard.entity.BirdIdentify
 import com.landalia.api_monitor.api.AIEntitlementInfo
 import com.landalia.lib_json_kit.IJsonEntity
-import listitem.EventItem
+import event.EventItem
 
 /**
  * One cell of the function list; itemCode doubles as its adapter view type.

@@ -13,7 +13,7 @@ import com.landalia.user_center.entity.SystemSettingType
 import com.prinodex.impl_main.R
 import com.prinodex.library.adapter.base.BaseMultiItemQuickAdapter
 import com.prinodex.library.adapter.base.BaseViewHolder
-import multiitem.EventItem
+import event.EventItem
 
 /**
  * Lists privacy settings as title and item rows; switch toggles go to checkListener with the new

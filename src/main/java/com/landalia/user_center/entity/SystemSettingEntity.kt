@@ -1,6 +1,6 @@
 package com.landalia.user_center.entity
 
-import adapter.EventItem
+import event.EventItem
 import com.landalia.lib_json_kit.IJsonEntity
 
 data class SystemSettingEntity(

@@ -1,6 +1,6 @@
 package com.peldania.lib_http.entities
 
-import serialization.FieldName
+import com.squareup.moshi.Json as FieldName
 
 data class ActiveBean(
     @FieldName(name = "devId") val devId: Long,

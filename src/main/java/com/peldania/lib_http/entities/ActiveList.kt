@@ -1,6 +1,6 @@
 package com.peldania.lib_http.entities
 
-import serialization.FieldName
+import com.squareup.moshi.Json as FieldName
 
 /**
  * list defaults to empty yet remains nullable, so callers still handle null.

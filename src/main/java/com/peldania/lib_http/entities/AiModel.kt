@@ -1,6 +1,6 @@
 package com.peldania.lib_http.entities
 
-import serialization.FieldName
+import com.squareup.moshi.Json as FieldName
 
 /**
  * Plain class, so instances compare by identity; both fields may be null.

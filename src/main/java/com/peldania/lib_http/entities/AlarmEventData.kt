@@ -1,6 +1,6 @@
 package com.peldania.lib_http.entities
 
-import serialization.FieldName
+import com.squareup.moshi.Json as FieldName
 import com.landalia.lib_json_kit.IJsonEntity
 
 /**

@@ -1,6 +1,6 @@
 package com.peldania.lib_http.entities
 
-import O6.JsonField
+import com.squareup.moshi.Json as JsonField
 
 /**
  * data is nullable and defaults to null, so callers must check it.

@@ -1,6 +1,6 @@
 package com.peldania.lib_http.entities
 
-import O6.JsonField
+import com.squareup.moshi.Json as JsonField
 
 /**
  * Both values are required non-null Strings; JSON keys match property names.

@@ -1,6 +1,6 @@
 package com.peldania.lib_http.entities
 
-import O6.JsonField
+import com.squareup.moshi.Json as JsonField
 
 /**
  * A plain class, not data, so there is no generated equals, copy or toString.

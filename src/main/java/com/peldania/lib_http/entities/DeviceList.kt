@@ -1,6 +1,6 @@
 package com.peldania.lib_http.entities
 
-import O6.JsonField
+import com.squareup.moshi.Json as JsonField
 
 data class DeviceList(
     //防止使用空的json字串觸發null;

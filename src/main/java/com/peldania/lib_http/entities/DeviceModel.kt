@@ -1,6 +1,6 @@
 package com.peldania.lib_http.entities
 
-import O6.JsonField
+import com.squareup.moshi.Json as JsonField
 
 /**
  * devId and relation are the only non-nullable fields. properties is a bit set: test each flag by

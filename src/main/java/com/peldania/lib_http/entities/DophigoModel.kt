@@ -1,6 +1,6 @@
 package com.peldania.lib_http.entities
 
-import O6.b_2
+import com.squareup.moshi.Json as b_2
 
 /**
  * All fields, even pid and functionmask, are nullable Strings, so absent keys stay null.

@@ -1,6 +1,6 @@
 package com.peldania.lib_http.entities
 
-import O6.b_2
+import com.squareup.moshi.Json as b_2
 
 /**
  * Keys t, s and f map to time, status and faceIds; only faceIds may be null.

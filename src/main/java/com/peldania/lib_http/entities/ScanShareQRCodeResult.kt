@@ -1,6 +1,6 @@
 package com.peldania.lib_http.entities
 
-import O6.b_2
+import com.squareup.moshi.Json as b_2
 
 /**
  * devId, devToken and pid are required; remarkName and productModel start null and may be set

@@ -1,6 +1,6 @@
 package com.peldania.lib_http.entities
 
-import O6.b_2
+import com.squareup.moshi.Json as b_2
 
 /**
  * time stays a non-null String and is not parsed into a number here.

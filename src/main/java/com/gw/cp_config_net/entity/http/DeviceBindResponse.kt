@@ -1,6 +1,6 @@
 package com.gw.cp_config_net.entity.http
 
-import O6.b_2
+import com.squareup.moshi.Json as b_2
 
 /**
  * All three fields are non-null with no defaults, so each must be supplied; firstBind comes as an

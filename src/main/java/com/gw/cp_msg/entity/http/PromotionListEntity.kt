@@ -1,6 +1,6 @@
 package com.gw.cp_msg.entity.http
 
-import O6.b_2
+import com.squareup.moshi.Json as b_2
 
 /**
  * Only dataEntity carries a name annotation, "data"; every field is private and defaulted.

@@ -1,7 +1,7 @@
 package com.landalia.compo_impl_dev_setting.audio.entity
 
 import com.landalia.lib_json_kit.IJsonEntity
-import multitype.EventItem
+import event.EventItem
 
 class VoiceInfoEntity:EventItem ,IJsonEntity{
 

@@ -86,7 +86,7 @@ import com.landalia.widget_common.date_recycle.DateScrollView
 import com.landalia.widget_event_type_view.EventTypeView
 import com.prinodex.component_modules.api_plugin.IPluginApi
 import command.DeviceCommandApi
-import multitype.EventItem
+import event.EventItem
 import timeutil.TodayTimeUtils
 import screen.ScreenWidthUtils
 import java.io.File

@@ -80,7 +80,7 @@ import com.landalia.widget_common.immersive.PrinodexImmersiveView
 import com.landalia.widget_common.ktx.dp
 import com.landalia.widget_common.ktx.setSingleClickListener
 import com.landalia.widget_event_type_view.EventTypeView
-import entity.EventItem
+import event.EventItem
 import `in`.srain.cube.views.ptr.PtrClassicDefaultHeader
 import `in`.srain.cube.views.ptr.PtrFrameLayout
 import kotlin.math.abs

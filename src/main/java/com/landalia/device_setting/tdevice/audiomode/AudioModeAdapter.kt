@@ -5,7 +5,7 @@ import com.landalia.res_shared.R as SharedR
 import com.prinodex.impl_main.R
 import com.prinodex.library.adapter.base.BaseMultiItemQuickAdapter
 import com.prinodex.library.adapter.base.BaseViewHolder
-import multiitem.EventItem
+import event.EventItem
 
 /**
  * Shows the audio modes as rows. Every row uses TYPE_ITEM, and its data must be a SettingItem or

@@ -2,7 +2,7 @@ package com.landalia.device_setting.tdevice.bean;
 
 import androidx.annotation.Keep;
 
-import itemtype.EventItem;
+import event.EventItem;
 
 /**
  * List entry for device details; every instance reports the same fixed item type through

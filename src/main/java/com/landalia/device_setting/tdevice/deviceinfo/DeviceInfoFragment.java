@@ -78,7 +78,7 @@ import java.util.List;
 import java.util.Objects;
 import java.util.TimeZone;
 
-import multiitem.EventItem;
+import event.EventItem;
 
 public class DeviceInfoFragment extends IotBaseFragment<DeviceInfoPresenter> implements ITDevUpdateApi.OnDevUpdateCallBack, WeakHandler.IHandler, ISaasEventApi.OnDeviceInfoChangedListener, ConfigDeviceApi.OnDevNameChangeListener {
 

@@ -12,7 +12,7 @@ import com.prinodex.library.adapter.base.BaseMultiItemQuickAdapter
 import com.prinodex.library.adapter.base.BaseViewHolder
 import app.nordarel.ListItem
 import nordarel.SettingItem
-import entity.EventItem
+import event.EventItem
 
 /**
  * View type 0 is a title row bound as ListItem and type 1 a setting row bound as SettingItem. An

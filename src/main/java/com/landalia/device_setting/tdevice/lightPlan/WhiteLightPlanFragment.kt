@@ -20,7 +20,7 @@ import com.prinodex.impl_main.databinding.LayoutRecyclerBinding
 import com.prinodex.library.adapter.base.BaseQuickAdapter
 import app.nordarel.ListItem
 import nordarel.SettingItem
-import entity.EventItem
+import event.EventItem
 
 class WhiteLightPlanFragment : MvvmBaseFragment<LayoutRecyclerBinding, WhiteLightPlanViewModel>(),
     WhiteLightPlanAdapter.SwitchChangeListener, BaseQuickAdapter.k_2,

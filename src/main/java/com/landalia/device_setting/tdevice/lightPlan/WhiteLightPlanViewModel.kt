@@ -11,7 +11,7 @@ import com.landalia.t_saas.bean.ProWritable
 import com.landalia.t_saas.kits.dev_model.IotDeviceWriteUtils
 import app.nordarel.ListItem
 import nordarel.SettingItem
-import items.EventItem
+import event.EventItem
 import java.util.Calendar
 
 /**

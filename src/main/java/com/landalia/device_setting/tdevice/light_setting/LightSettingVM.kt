@@ -13,7 +13,7 @@ import com.landalia.res_shared.R_2
 import com.landalia.t_saas.bean.ProWritable
 import com.landalia.t_saas.kits.dev_model.IotDeviceWriteUtils
 import com.prinodex.impl_main.R
-import listitem.EventItem
+import event.EventItem
 import setting.SettingItem
 
 class LightSettingVM : ABaseVM() {

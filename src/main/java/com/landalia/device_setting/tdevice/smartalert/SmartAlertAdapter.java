@@ -21,7 +21,7 @@ import settings.SettingItem;
 
 import java.util.List;
 
-import items.EventItem;
+import event.EventItem;
 
 /**
  * Title rows are ListItem and setting rows are SettingItem, laid out by TYPE_TITLE and TYPE_ITEM.

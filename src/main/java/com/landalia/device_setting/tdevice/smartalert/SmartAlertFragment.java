@@ -71,7 +71,7 @@ import app.nordarel.SettingItemUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import settingitem.EventItem;
+import event.EventItem;
 
 /**
  * Smart alert settings page for one device. Every switch goes through the presenter, and each

@@ -43,7 +43,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import multiitem.EventItem;
+import event.EventItem;
 
 /**
  * Sound and picture settings page for one device. Each row change shows a loading dialog and calls

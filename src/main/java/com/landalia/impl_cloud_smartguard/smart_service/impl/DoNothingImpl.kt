@@ -5,7 +5,7 @@ import com.landalia.impl_cloud_smartguard.smart_service.api.IDevGuardService
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
-import guardevent.EventItem
+import event.EventItem
 
 /**
  * Guard service that loads nothing: every query emits an empty result and completes.

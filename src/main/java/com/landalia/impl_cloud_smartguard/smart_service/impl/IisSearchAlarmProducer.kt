@@ -11,7 +11,7 @@ import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
-import bean.EventItem
+import event.EventItem
 
 suspend fun ProducerScope<List<EventItem>>.iisSearchAlarm(startTime: Long, deviceId: String, searchKey: String) {
     // End of the day that contains startTime, converted from milliseconds to the epoch seconds the

@@ -2,7 +2,7 @@ package com.landalia.impl_cloud_smartguard.smart_service.impl
 
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.channels.ProducerScope
-import bean.EventItem
+import event.EventItem
 
 internal suspend fun ProducerScope<List<EventItem>>.loadGuardEventsPage(
     lastAlarmId: String,

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.channels.ProducerScope
-import bean.EventItem
+import event.EventItem
 
 internal suspend fun emitNextPage(
     startTimeList: List<Long>,

@@ -18,7 +18,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.withContext
-import eventitem.EventItem
+import event.EventItem
 
 /**
  * Serves guard events from the local alarm record table of the current account. Every query reads

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.flow.FlowCollector
-import guardevent.EventItem
+import event.EventItem
 
 /**
  * 下一页加载结束后的数据发送处理

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.withContext
-import guardevent.EventItem
+import event.EventItem
 
 /**
  * 构建下一页事件数据并发送

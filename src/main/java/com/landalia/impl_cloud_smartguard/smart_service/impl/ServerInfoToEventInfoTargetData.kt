@@ -1,7 +1,7 @@
 package com.landalia.impl_cloud_smartguard.smart_service.impl
 
 import com.landalia.t_saas.bean.http.IotEventInfo
-import eventlist.EventItem
+import event.EventItem
 
 internal fun serverInfoToEventInfoTargetData(
     sourceData: List<IotEventInfo.Info.AlarmInfo>,

@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
-import adapter.EventItem
+import event.EventItem
 
 object VDevGuardServiceImpl : IDevGuardService {
 

@@ -8,7 +8,7 @@ import com.landalia.lib_compo_mediator.GwCompoMediator
 import com.landalia.res_shared.R_2
 import com.prinodex.component_modules.api_plugin.IPluginApi
 import com.prinodex.component_modules.api_plugin.inPrinodexApp
-import eventmodel.EventItem
+import event.EventItem
 
 class EventFootBinding(
     override val viewType: Int = EventItemType.EventFooter.type,

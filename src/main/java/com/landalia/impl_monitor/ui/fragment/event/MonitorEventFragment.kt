@@ -54,7 +54,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import ptr.RefreshHandler
-import entity.EventItem
+import event.EventItem
 
 class MonitorEventFragment :
     ABaseMonitorFragment<FragmentMonitorEventBinding, MonitorEventVM>(),

@@ -61,7 +61,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import eventlist.EventItem
+import event.EventItem
 
 /**
  * Loads, converts, groups and deletes device events for the monitor event page. It also starts

@@ -2,12 +2,14 @@ package com.cydara.entity;
 
 import android.text.TextUtils;
 
+import java.io.Serializable;
+
 import com.landalia.base_gw_utils.num.GwNumUtils;
 
 /**
  * Login response. UserID is normalised the same way in getUserID and toString.
  */
-public class LoginGResult extends HttpResult {
+public class LoginResult extends HttpResult {
     private String UserID;
     private String P2PVerifyCode1;
     private String P2PVerifyCode2;
@@ -20,6 +22,7 @@ public class LoginGResult extends HttpResult {
     private String SessionID2;
     private String DomainList;
     private String UserLevel;
+    private DataBean data;
 
     public String getCountryCode() {
         return CountryCode;
@@ -30,7 +33,7 @@ public class LoginGResult extends HttpResult {
     }
 
     public String getEmail() {
-        return Email;
+        return TextUtils.isEmpty(Email) && data != null ? data.email : Email;
     }
 
     public String getImageID() {
@@ -38,15 +41,15 @@ public class LoginGResult extends HttpResult {
     }
 
     public String getNickName() {
-        return NickName;
+        return TextUtils.isEmpty(NickName) && data != null ? data.nick : NickName;
     }
 
     public String getP2PVerifyCode1() {
-        return P2PVerifyCode1;
+        return TextUtils.isEmpty(P2PVerifyCode1) && data != null ? data.vcode1 : P2PVerifyCode1;
     }
 
     public String getP2PVerifyCode2() {
-        return P2PVerifyCode2;
+        return TextUtils.isEmpty(P2PVerifyCode2) && data != null ? data.vcode2 : P2PVerifyCode2;
     }
 
     public String getPhoneNO() {
@@ -54,11 +57,11 @@ public class LoginGResult extends HttpResult {
     }
 
     public String getSessionID() {
-        return SessionID;
+        return TextUtils.isEmpty(SessionID) && data != null ? data.sessionId : SessionID;
     }
 
     public String getSessionID2() {
-        return SessionID2;
+        return TextUtils.isEmpty(SessionID2) && data != null ? data.sessionId2 : SessionID2;
     }
 
     /**
@@ -67,6 +70,9 @@ public class LoginGResult extends HttpResult {
      * the same on repeat calls, so getUserID and toString can run in any order.
      */
     public String getUserID() {
+        if (TextUtils.isEmpty(UserID) && data != null) {
+            UserID = data.userId;
+        }
         if (TextUtils.isEmpty(UserID)) {
             UserID = "0";
         } else {
@@ -158,4 +164,66 @@ public class LoginGResult extends HttpResult {
     }
 
 
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    /**
+     * The "data" object of the newer login answer.
+     */
+    public static class DataBean implements Serializable {
+        private String userId;
+        private String sessionId;
+        private String sessionId2;
+        private String vcode1;
+        private String vcode2;
+        private String email;
+        private String nick;
+        private String headUrl;
+        private String accessId;
+        private String accessToken;
+        private int expireTime;
+        private String terminalId;
+        private String area;
+        private String regRegion;
+        private String unionIdToken;
+        private boolean firstLogin;
+
+        public String getUserId() { return userId; }
+        public void setUserId(String userId) { this.userId = userId; }
+        public String getSessionId() { return sessionId; }
+        public void setSessionId(String sessionId) { this.sessionId = sessionId; }
+        public String getSessionId2() { return sessionId2; }
+        public void setSessionId2(String sessionId2) { this.sessionId2 = sessionId2; }
+        public String getVcode1() { return vcode1; }
+        public void setVcode1(String vcode1) { this.vcode1 = vcode1; }
+        public String getVcode2() { return vcode2; }
+        public void setVcode2(String vcode2) { this.vcode2 = vcode2; }
+        public String getEmail() { return email; }
+        public void setEmail(String email) { this.email = email; }
+        public String getNick() { return nick; }
+        public void setNick(String nick) { this.nick = nick; }
+        public String getHeadUrl() { return headUrl; }
+        public void setHeadUrl(String headUrl) { this.headUrl = headUrl; }
+        public String getAccessId() { return accessId; }
+        public void setAccessId(String accessId) { this.accessId = accessId; }
+        public String getAccessToken() { return accessToken; }
+        public void setAccessToken(String accessToken) { this.accessToken = accessToken; }
+        public int getExpireTime() { return expireTime; }
+        public void setExpireTime(int expireTime) { this.expireTime = expireTime; }
+        public String getTerminalId() { return terminalId; }
+        public void setTerminalId(String terminalId) { this.terminalId = terminalId; }
+        public String getArea() { return area; }
+        public void setArea(String area) { this.area = area; }
+        public String getRegRegion() { return regRegion; }
+        public void setRegRegion(String regRegion) { this.regRegion = regRegion; }
+        public String getUnionIdToken() { return unionIdToken; }
+        public void setUnionIdToken(String unionIdToken) { this.unionIdToken = unionIdToken; }
+        public boolean isFirstLogin() { return firstLogin; }
+        public void setFirstLogin(boolean firstLogin) { this.firstLogin = firstLogin; }
+    }
 }
