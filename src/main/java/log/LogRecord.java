@@ -4,7 +4,7 @@ import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
-import common.StringUtils;
+import com.landalia.base_utils.str_utils.GwStringUtils;
 
 public final class LogRecord {
 
@@ -38,9 +38,9 @@ public final class LogRecord {
         buff.append("," + content);
         // detail, extra1 and extra2 keep at most their first 20 characters. A 25-character value
         // prints its first 20; shorter values print whole.
-        buff.append("," + (StringUtils.isEmpty(detail) ? detail : detail.length() >= 20 ? detail.substring(0, 20) : detail));
-        buff.append("," + (StringUtils.isEmpty(extra1) ? extra1 : extra1.length() >= 20 ? extra1.substring(0, 20) : extra1));
-        buff.append("," + (StringUtils.isEmpty(extra2) ? extra2 : extra2.length() >= 20 ? extra2.substring(0, 20) : extra2));
+        buff.append("," + (GwStringUtils.isEmpty(detail) ? detail : detail.length() >= 20 ? detail.substring(0, 20) : detail));
+        buff.append("," + (GwStringUtils.isEmpty(extra1) ? extra1 : extra1.length() >= 20 ? extra1.substring(0, 20) : extra1));
+        buff.append("," + (GwStringUtils.isEmpty(extra2) ? extra2 : extra2.length() >= 20 ? extra2.substring(0, 20) : extra2));
         return buff.toString();
     }
 }

@@ -7,7 +7,7 @@ import java.io.StringWriter;
 import java.util.ArrayList;
 import java.util.List;
 
-import common.StringUtils;
+import com.landalia.base_utils.str_utils.GwStringUtils;
 
 public abstract class LogWriter {
     public static String logDir = "";
@@ -47,7 +47,7 @@ public abstract class LogWriter {
      * then each message after ", ".
      */
     public synchronized static void writeToFile(List<String> message) {
-        if (StringUtils.isEmpty(logFileName) || StringUtils.isEmpty(LogWriter.logHeader)) return;
+        if (GwStringUtils.isEmpty(logFileName) || GwStringUtils.isEmpty(LogWriter.logHeader)) return;
 
         StringBuffer buff = new StringBuffer();
         buff.append(LogWriter.logHeader);

@@ -2,7 +2,7 @@ package app.logging;
 
 import org.slf4j.Marker;
 import org.slf4j.event.Level;
-import org.slf4j.helpers.d;
+import org.slf4j.helpers.SubstituteLogger;
 
 /**
  * Mutable holder for one log call. QueueLogger fills its fields one by one, and any of them may be
@@ -13,14 +13,14 @@ public class LogEvent implements LoggingEvent {
     public Level level;
     public Marker marker;
     public String loggerName;
-    public d logger;
+    public SubstituteLogger logger;
     public String threadName;
     public String message;
     public Object[] arguments;
     public long timestamp;
     public Throwable throwable;
 
-    public d getLogger() {
+    public SubstituteLogger getLogger() {
         return logger;
     }
 
@@ -36,7 +36,7 @@ public class LogEvent implements LoggingEvent {
         this.level = lvl;
     }
 
-    public void setLogger(d log) {
+    public void setLogger(SubstituteLogger log) {
         this.logger = log;
     }
 

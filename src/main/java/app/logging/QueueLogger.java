@@ -6,7 +6,7 @@ import logapi.Logger;
 
 import org.slf4j.Marker;
 import org.slf4j.event.Level;
-import org.slf4j.helpers.d;
+import org.slf4j.helpers.SubstituteLogger;
 
 /**
  * Logger that records each call as a LogEvent on the given queue instead of writing output.
@@ -14,12 +14,12 @@ import org.slf4j.helpers.d;
  */
 public class QueueLogger implements Logger {
 
-    public d delegate;
+    public SubstituteLogger delegate;
     public Queue eventQueue;
     public String name;
 
 
-    public QueueLogger(d delegate, Queue queue) {
+    public QueueLogger(SubstituteLogger delegate, Queue queue) {
         this.delegate = delegate;
         // The name is read once here, and every later event carries this value.
         this.name = delegate.getName();

@@ -1,0 +1,7 @@
+package app.logging;
+
+/**
+ * One recorded log call.
+ */
+public interface LoggingEvent {
+}
