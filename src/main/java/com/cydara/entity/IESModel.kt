@@ -1,0 +1,15 @@
+package com.cydara.entity
+
+import com.landalia.lib_json_kit.IJsonEntity
+
+/**
+ * Defaults line up with NOT_SUPPORT and NOT_OPENED; endTime -1 when unset. leftTimes and
+ * totalTimes count the free uses.
+ */
+data class IESModel(
+    var support: Int = 0,
+    var status: Int = 0,
+    var endTime: Int = -1,
+    var leftTimes: Int = 0,
+    var totalTimes: Int = 0
+) : IJsonEntity

@@ -1,0 +1,29 @@
+package com.cydara.entity;
+
+import com.landalia.lib_json_kit.IJsonEntity;
+
+/**
+ * One recorded cloud video span, start and end in epoch millis.
+ */
+public class VasPlayBackListResult implements IJsonEntity {
+    public long starttime;
+    public long endtime;
+    public String url;
+
+    public long getStarttime() {
+        return starttime;
+    }
+
+    public long getEndtime() {
+        return endtime;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    @Override
+    public String toString() {
+        return "VasPlayBackListResult{starttime=" + starttime + ", endtime=" + endtime + ", url='" + url + "'}";
+    }
+}
