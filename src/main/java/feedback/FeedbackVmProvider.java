@@ -1,7 +1,7 @@
 package feedback;
 
-import I7.d;
-import I7.e;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import android.app.Application;
 
@@ -13,11 +13,11 @@ import com.peldania.cp_app_setting.ui.activity.feedback.vm.IFeedbackVM;
 /**
  * Supplies {@link IFeedbackVM} from {@link ViewModelModule}.
  */
-public abstract class FeedbackVmProvider implements e {
+public abstract class FeedbackVmProvider implements Factory {
 
     public static IFeedbackVM createFeedbackVM(
         Application app, IAccountApi accountApi, FeedbackRepository feedbackRepository) {
-        return (IFeedbackVM) d.d(
+        return (IFeedbackVM) Preconditions.checkNotNullFromProvides(
             ViewModelModule.INSTANCE.provideFeedbackVM(app, accountApi, feedbackRepository));
     }
 }

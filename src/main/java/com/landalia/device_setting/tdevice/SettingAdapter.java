@@ -25,7 +25,7 @@ import com.prinodex.library.adapter.base.BaseViewHolder;
 
 import image.ImageOptions;
 import app.nordarel.ListItem;
-import setting.SettingItem;
+import app.nordarel.SettingItem;
 
 import java.util.List;
 

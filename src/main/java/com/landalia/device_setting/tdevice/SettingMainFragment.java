@@ -82,7 +82,7 @@ import com.landalia.widget.delete_dev.ClickType;
 import com.prinodex.impl_main.R;
 
 import app.nordarel.OpenCloudDialog;
-import nordarel.SettingItem;
+import app.nordarel.SettingItem;
 import app.nordarel.SettingItemUtils;
 
 import analytics.DeleteDevDialog;

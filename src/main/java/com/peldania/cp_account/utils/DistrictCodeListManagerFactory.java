@@ -1,9 +1,9 @@
 package com.peldania.cp_account.utils;
 
-import I7.e;
+import dagger.internal.Factory;
 
 public
-abstract class DistrictCodeListManagerFactory implements e {
+abstract class DistrictCodeListManagerFactory implements Factory {
   /**
    * Returns a fresh instance whose app and localeApi stay unset until
    * DistrictCodeListManagerInjector runs.

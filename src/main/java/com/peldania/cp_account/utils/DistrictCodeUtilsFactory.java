@@ -1,9 +1,9 @@
 package com.peldania.cp_account.utils;
 
-import I7.e;
+import dagger.internal.Factory;
 
 public
-abstract class DistrictCodeUtilsFactory implements e {
+abstract class DistrictCodeUtilsFactory implements Factory {
   /**
    * Fresh instance on each call; localeApi and manager are set afterwards by
    * DistrictCodeUtilsInjector.

@@ -1,7 +1,7 @@
 package com.gw.cp_config_net.ui.config_ble
 
 import androidx.core.app.ActivityCompat
-import da.b_2
+import permissions.dispatcher.PermissionRequest as b_2
 import java.lang.ref.WeakReference
 
 internal class BleConfigActivityGetBlePermissionPermissionRequest(target: BleConfigActivity) :
@@ -21,7 +21,7 @@ internal class BleConfigActivityGetBlePermissionPermissionRequest(target: BleCon
         )
     }
 
-    fun cancel() {
+    override fun cancel() {
         val target = weakTarget.get() ?: return
         target.deniedBlePermission()
     }

@@ -3,7 +3,7 @@
 package com.gw.cp_config_net.ui.config_ble
 
 import androidx.core.app.ActivityCompat
-import da.c
+import permissions.dispatcher.PermissionUtils
 
 /**
  * Must differ from REQUEST_GETLOCATIONPERMISSION, because results are routed by this code alone.
@@ -26,10 +26,10 @@ internal val PERMISSION_GETLOCATIONPERMISSION = arrayOf(
 fun BleConfigActivity.getBlePermissionWithPermissionCheck() {
     when {
         // Only the first true branch runs, so c.b is tested before c.d.
-        c.b(this, *PERMISSION_GETBLEPERMISSION) -> getBlePermission()
+        PermissionUtils.hasSelfPermissions(this, *PERMISSION_GETBLEPERMISSION) -> getBlePermission()
         // On proceed the request object asks again, and on cancel it calls deniedBlePermission,
         // the same outcome as a denial below.
-        c.d(this, *PERMISSION_GETBLEPERMISSION) -> showBlePermission(
+        PermissionUtils.shouldShowRequestPermissionRationale(this, *PERMISSION_GETBLEPERMISSION) -> showBlePermission(
             BleConfigActivityGetBlePermissionPermissionRequest(this)
         )
         else -> ActivityCompat.requestPermissions(
@@ -42,8 +42,8 @@ fun BleConfigActivity.getBlePermissionWithPermissionCheck() {
 
 fun BleConfigActivity.getLocationPermissionWithPermissionCheck() {
     when {
-        c.b(this, *PERMISSION_GETLOCATIONPERMISSION) -> getLocationPermission()
-        c.d(this, *PERMISSION_GETLOCATIONPERMISSION) -> showLocationRationale(
+        PermissionUtils.hasSelfPermissions(this, *PERMISSION_GETLOCATIONPERMISSION) -> getLocationPermission()
+        PermissionUtils.shouldShowRequestPermissionRationale(this, *PERMISSION_GETLOCATIONPERMISSION) -> showLocationRationale(
             BleConfigActivityGetLocationPermissionPermissionRequest(this)
         )
         else -> ActivityCompat.requestPermissions(
@@ -63,13 +63,13 @@ fun BleConfigActivity.onRequestPermissionsResult(
 ) {
     when (requestCode) {
         REQUEST_GETBLEPERMISSION -> {
-            if (c.f(*grantResults)) {
+            if (PermissionUtils.verifyPermissions(*grantResults)) {
                 // This is the same handler as the first branch of
                 // getBlePermissionWithPermissionCheck.
                 getBlePermission()
             } else {
                 // Show Rationale
-                if (!c.d(this, *PERMISSION_GETBLEPERMISSION)) {
+                if (!PermissionUtils.shouldShowRequestPermissionRationale(this, *PERMISSION_GETBLEPERMISSION)) {
                     noBlePermission()
                 } else {
                     deniedBlePermission()
@@ -77,11 +77,11 @@ fun BleConfigActivity.onRequestPermissionsResult(
             }
         }
         REQUEST_GETLOCATIONPERMISSION -> {
-            if (c.f(*grantResults)) {
+            if (PermissionUtils.verifyPermissions(*grantResults)) {
                 getLocationPermission()
             } else {
                 // Show Rationale
-                if (!c.d(this, *PERMISSION_GETLOCATIONPERMISSION)) {
+                if (!PermissionUtils.shouldShowRequestPermissionRationale(this, *PERMISSION_GETLOCATIONPERMISSION)) {
                     onLocationNeverAsk()
                 } else {
                     onLocationDenied()

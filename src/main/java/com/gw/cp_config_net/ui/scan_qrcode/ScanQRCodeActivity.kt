@@ -51,7 +51,7 @@ import com.jalvovel.component_iotapi_plugin_opt.api.IGWIotOpt
 import com.prinodex.cmp.api_compose.net_config.PermissinItemBean
 import com.prinodex.cmp.api_compose.net_config.ScanBleEntity
 import com.zackratos.ultimatebarx.ultimatebarx.addStatusBarTopPadding
-import da.b_2
+import permissions.dispatcher.PermissionRequest as b_2
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlin.random.Random

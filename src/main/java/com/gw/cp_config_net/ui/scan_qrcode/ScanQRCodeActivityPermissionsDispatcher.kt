@@ -3,7 +3,7 @@
 package com.gw.cp_config_net.ui.scan_qrcode
 
 import androidx.core.app.ActivityCompat
-import da.c
+import permissions.dispatcher.PermissionUtils
 
 /**
  * Request codes 2, 3 and 4 must stay distinct. onRequestPermissionsResult routes on them, and the
@@ -30,10 +30,10 @@ internal val PERMISSION_REQUESTLOCATIONPERMISSION = arrayOf(android.Manifest.per
  * request object asks again, or the system is asked directly.
  */
 internal fun ScanQRCodeActivity.requestBluetoothPermissionWithPermissionCheck() {
-    if (c.b(this, *PERMISSION_REQUESTBLUETOOTHPERMISSION)) {
+    if (PermissionUtils.hasSelfPermissions(this, *PERMISSION_REQUESTBLUETOOTHPERMISSION)) {
         requestBluetoothPermission()
     } else {
-        if (c.d(this, *PERMISSION_REQUESTBLUETOOTHPERMISSION)) {
+        if (PermissionUtils.shouldShowRequestPermissionRationale(this, *PERMISSION_REQUESTBLUETOOTHPERMISSION)) {
             showBluetoothRationale(ScanQRCodeActivityRequestBluetoothPermissionPermissionRequest(this))
         } else {
             ActivityCompat.requestPermissions(this, PERMISSION_REQUESTBLUETOOTHPERMISSION, REQUEST_REQUESTBLUETOOTHPERMISSION)
@@ -48,10 +48,10 @@ internal fun ScanQRCodeActivity.requestBluetoothPermissionWithPermissionCheck() 
 internal fun ScanQRCodeActivity.onRequestPermissionsResult(requestCode: Int, grantResults: IntArray) {
     when (requestCode) {
         REQUEST_REQUESTBLUETOOTHPERMISSION -> {
-            if (c.f(*grantResults)) {
+            if (PermissionUtils.verifyPermissions(*grantResults)) {
                 requestBluetoothPermission()
             } else {
-                if (!c.d(this, *PERMISSION_REQUESTBLUETOOTHPERMISSION)) {
+                if (!PermissionUtils.shouldShowRequestPermissionRationale(this, *PERMISSION_REQUESTBLUETOOTHPERMISSION)) {
                     onBluetoothNeverAskAgain()
                 } else {
                     onBluetoothPermissionDenied()
@@ -59,10 +59,10 @@ internal fun ScanQRCodeActivity.onRequestPermissionsResult(requestCode: Int, gra
             }
         }
         REQUEST_REQUESTCONFIGNETPERMISSION -> {
-            if (c.f(*grantResults)) {
+            if (PermissionUtils.verifyPermissions(*grantResults)) {
                 requestConfigNetPermission()
             } else {
-                if (!c.d(this, *PERMISSION_REQUESTCONFIGNETPERMISSION)) {
+                if (!PermissionUtils.shouldShowRequestPermissionRationale(this, *PERMISSION_REQUESTCONFIGNETPERMISSION)) {
                     onRecordAudioNeverAskAgain()
                 } else {
                     onRecordAudioDenied()
@@ -70,10 +70,10 @@ internal fun ScanQRCodeActivity.onRequestPermissionsResult(requestCode: Int, gra
             }
         }
         REQUEST_REQUESTLOCATIONPERMISSION -> {
-            if (c.f(*grantResults)) {
+            if (PermissionUtils.verifyPermissions(*grantResults)) {
                 requestLocationPermission()
             } else {
-                if (!c.d(this, *PERMISSION_REQUESTLOCATIONPERMISSION)) {
+                if (!PermissionUtils.shouldShowRequestPermissionRationale(this, *PERMISSION_REQUESTLOCATIONPERMISSION)) {
                     onLocationNeverAskAgain()
                 } else {
                     onLocationPermissionDenied()
@@ -87,10 +87,10 @@ internal fun ScanQRCodeActivity.onRequestPermissionsResult(requestCode: Int, gra
  * Same flow as the Bluetooth request, using the camera permission and code 3.
  */
 internal fun ScanQRCodeActivity.requestConfigNetPermissionWithPermissionCheck() {
-    if (c.b(this, *PERMISSION_REQUESTCONFIGNETPERMISSION)) {
+    if (PermissionUtils.hasSelfPermissions(this, *PERMISSION_REQUESTCONFIGNETPERMISSION)) {
         requestConfigNetPermission()
     } else {
-        if (c.d(this, *PERMISSION_REQUESTCONFIGNETPERMISSION)) {
+        if (PermissionUtils.shouldShowRequestPermissionRationale(this, *PERMISSION_REQUESTCONFIGNETPERMISSION)) {
             showRationale(ScanQRCodeActivityRequestConfigNetPermissionPermissionRequest(this))
         } else {
             ActivityCompat.requestPermissions(this, PERMISSION_REQUESTCONFIGNETPERMISSION, REQUEST_REQUESTCONFIGNETPERMISSION)
@@ -102,10 +102,10 @@ internal fun ScanQRCodeActivity.requestConfigNetPermissionWithPermissionCheck() 
  * Same flow with both location permissions and code 4.
  */
 internal fun ScanQRCodeActivity.requestLocationPermissionWithPermissionCheck() {
-    if (c.b(this, *PERMISSION_REQUESTLOCATIONPERMISSION)) {
+    if (PermissionUtils.hasSelfPermissions(this, *PERMISSION_REQUESTLOCATIONPERMISSION)) {
         requestLocationPermission()
     } else {
-        if (c.d(this, *PERMISSION_REQUESTLOCATIONPERMISSION)) {
+        if (PermissionUtils.shouldShowRequestPermissionRationale(this, *PERMISSION_REQUESTLOCATIONPERMISSION)) {
             showLocationRationale(ScanQRCodeActivityRequestLocationPermissionPermissionRequest(this))
         } else {
             ActivityCompat.requestPermissions(this, PERMISSION_REQUESTLOCATIONPERMISSION, REQUEST_REQUESTLOCATIONPERMISSION)

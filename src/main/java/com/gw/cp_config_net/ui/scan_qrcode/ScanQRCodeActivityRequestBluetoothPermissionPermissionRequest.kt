@@ -1,7 +1,7 @@
 package com.gw.cp_config_net.ui.scan_qrcode
 
 import androidx.core.app.ActivityCompat
-import da.b_2
+import permissions.dispatcher.PermissionRequest as b_2
 import java.lang.ref.WeakReference
 
 /**
@@ -17,7 +17,7 @@ internal class ScanQRCodeActivityRequestBluetoothPermissionPermissionRequest(tar
         ActivityCompat.requestPermissions(target, PERMISSION_REQUESTBLUETOOTHPERMISSION, 2)
     }
 
-    fun cancel() {
+    override fun cancel() {
         val target = weakTarget.get() ?: return
         target.onBluetoothPermissionDenied()
     }

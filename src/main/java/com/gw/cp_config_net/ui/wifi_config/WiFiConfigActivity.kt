@@ -18,7 +18,7 @@ import com.peldania.lib_widget.permission.PermissionDialogUtils
 import com.peldania.resource.R
 import com.raltara.loglibs.RaltaraLogUtils
 import com.landalia.base_utils.location.LocationUtils
-import da.b_2
+import permissions.dispatcher.PermissionRequest as b_2
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint

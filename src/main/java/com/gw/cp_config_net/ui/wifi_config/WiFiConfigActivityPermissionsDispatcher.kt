@@ -4,7 +4,7 @@ package com.gw.cp_config_net.ui.wifi_config
 
 import android.Manifest
 import androidx.core.app.ActivityCompat
-import da.c
+import permissions.dispatcher.PermissionUtils
 
 /**
  * The same value is hard-coded in WiFiConfigActivityRequestConfigNetPermissionPermissionRequest;
@@ -23,9 +23,9 @@ internal val PERMISSION_REQUESTCONFIGNETPERMISSION =
  * directly.
  */
 fun WiFiConfigActivity.requestConfigNetPermissionWithPermissionCheck() {
-    if (c.b(this, *PERMISSION_REQUESTCONFIGNETPERMISSION)) {
+    if (PermissionUtils.hasSelfPermissions(this, *PERMISSION_REQUESTCONFIGNETPERMISSION)) {
         requestConfigNetPermission()
-    } else if (c.d(this, *PERMISSION_REQUESTCONFIGNETPERMISSION)) {
+    } else if (PermissionUtils.shouldShowRequestPermissionRationale(this, *PERMISSION_REQUESTCONFIGNETPERMISSION)) {
         showLocationRationale(WiFiConfigActivityRequestConfigNetPermissionPermissionRequest(this))
     } else {
         ActivityCompat.requestPermissions(this, PERMISSION_REQUESTCONFIGNETPERMISSION, REQUEST_REQUESTCONFIGNETPERMISSION)
@@ -37,8 +37,8 @@ fun WiFiConfigActivity.onRequestPermissionsResult(requestCode: Int, grantResults
     when (requestCode) {
         REQUEST_REQUESTCONFIGNETPERMISSION ->
             when {
-                c.f(*grantResults) -> requestConfigNetPermission()
-                !c.d(this, *PERMISSION_REQUESTCONFIGNETPERMISSION) -> onLocationNeverAskAgain()
+                PermissionUtils.verifyPermissions(*grantResults) -> requestConfigNetPermission()
+                !PermissionUtils.shouldShowRequestPermissionRationale(this, *PERMISSION_REQUESTCONFIGNETPERMISSION) -> onLocationNeverAskAgain()
                 else -> onLocationDenied()
             }
     }

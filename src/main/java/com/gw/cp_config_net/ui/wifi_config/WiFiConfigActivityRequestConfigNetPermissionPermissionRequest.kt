@@ -1,7 +1,7 @@
 package com.gw.cp_config_net.ui.wifi_config
 
 import androidx.core.app.ActivityCompat
-import da.b_2
+import permissions.dispatcher.PermissionRequest as b_2
 import java.lang.ref.WeakReference
 
 /**
@@ -16,7 +16,7 @@ internal class WiFiConfigActivityRequestConfigNetPermissionPermissionRequest(tar
         ActivityCompat.requestPermissions(target, PERMISSION_REQUESTCONFIGNETPERMISSION, 5)
     }
 
-    fun cancel() {
+    override fun cancel() {
         val target = weakTarget.get() ?: return
         target.onLocationDenied()
     }

@@ -1,8 +1,8 @@
 package com.gw.cp_config_net.ui.wifi_config;
 
-import I7.e;
+import dagger.internal.Factory;
 
-public abstract class WiFiConfigVMProvider implements e {
+public abstract class WiFiConfigVMProvider implements Factory {
 
     /**
      * Each call returns a new WiFiConfigVM, so no instance is shared.

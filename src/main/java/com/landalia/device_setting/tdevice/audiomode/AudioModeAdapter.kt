@@ -1,6 +1,6 @@
 package com.landalia.device_setting.tdevice.audiomode
 
-import nordarel.SettingItem
+import app.nordarel.SettingItem
 import com.landalia.res_shared.R as SharedR
 import com.prinodex.impl_main.R
 import com.prinodex.library.adapter.base.BaseMultiItemQuickAdapter

@@ -16,7 +16,7 @@ import com.landalia.recycler_item_decoratation.GwRvItemDecoration
 import com.landalia.res_shared.R as SharedR
 import com.prinodex.impl_main.R
 import com.prinodex.impl_main.databinding.FragmentAudioModeBinding
-import nordarel.SettingItem
+import app.nordarel.SettingItem
 
 class AudioModeFragment :
     MvvmBaseFragment<FragmentAudioModeBinding, AudioModeVM>() {

@@ -1,7 +1,7 @@
 package com.landalia.device_setting.tdevice.audiomode
 
 import androidx.lifecycle.MutableLiveData
-import nordarel.SettingItem
+import app.nordarel.SettingItem
 import com.landalia.base_appenv.AppEnv
 import com.landalia.compo_impl_dev_setting.iotvideo.kits.DeviceInfoUtils
 import com.landalia.lib_base_architecture.trash.mvvm.viewmodel.BaseViewModel

@@ -70,7 +70,7 @@ import com.prinodex.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.prinodex.library.adapter.base.BaseViewHolder;
 
 import app.nordarel.ListItem;
-import nordarel.SettingItem;
+import app.nordarel.SettingItem;
 import app.nordarel.SettingItemUtils;
 
 import java.util.ArrayList;

@@ -11,7 +11,7 @@ import com.prinodex.impl_main.R
 import com.prinodex.library.adapter.base.BaseMultiItemQuickAdapter
 import com.prinodex.library.adapter.base.BaseViewHolder
 import app.nordarel.ListItem
-import nordarel.SettingItem
+import app.nordarel.SettingItem
 import event.EventItem
 
 /**

@@ -19,7 +19,7 @@ import com.prinodex.impl_main.R
 import com.prinodex.impl_main.databinding.LayoutRecyclerBinding
 import com.prinodex.library.adapter.base.BaseQuickAdapter
 import app.nordarel.ListItem
-import nordarel.SettingItem
+import app.nordarel.SettingItem
 import event.EventItem
 
 class WhiteLightPlanFragment : MvvmBaseFragment<LayoutRecyclerBinding, WhiteLightPlanViewModel>(),

@@ -10,7 +10,7 @@ import com.landalia.res_shared.R
 import com.landalia.t_saas.bean.ProWritable
 import com.landalia.t_saas.kits.dev_model.IotDeviceWriteUtils
 import app.nordarel.ListItem
-import nordarel.SettingItem
+import app.nordarel.SettingItem
 import event.EventItem
 import java.util.Calendar
 

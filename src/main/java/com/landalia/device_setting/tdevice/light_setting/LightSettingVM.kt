@@ -14,7 +14,7 @@ import com.landalia.t_saas.bean.ProWritable
 import com.landalia.t_saas.kits.dev_model.IotDeviceWriteUtils
 import com.prinodex.impl_main.R
 import event.EventItem
-import setting.SettingItem
+import app.nordarel.SettingItem
 
 class LightSettingVM : ABaseVM() {
 

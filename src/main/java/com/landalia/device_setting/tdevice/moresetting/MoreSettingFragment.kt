@@ -38,7 +38,7 @@ import com.prinodex.impl_main.databinding.LayoutRecyclerBinding
 import com.prinodex.library.adapter.base.BaseQuickAdapter
 import com.prinodex.library.adapter.base.BaseViewHolder
 
-import nordarel.SettingItem
+import app.nordarel.SettingItem
 import app.nordarel.SettingItemUtils
 
 class MoreSettingFragment :

@@ -17,7 +17,7 @@ import com.prinodex.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.prinodex.library.adapter.base.BaseViewHolder;
 
 import app.nordarel.ListItem;
-import settings.SettingItem;
+import app.nordarel.SettingItem;
 
 import java.util.List;
 

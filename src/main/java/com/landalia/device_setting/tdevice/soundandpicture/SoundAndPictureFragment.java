@@ -34,7 +34,7 @@ import com.prinodex.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.prinodex.library.adapter.base.BaseQuickAdapter;
 import com.prinodex.library.adapter.base.BaseViewHolder;
 
-import nordarel.SettingItem;
+import app.nordarel.SettingItem;
 import app.nordarel.SettingItemUtils;
 
 import java.util.ArrayList;

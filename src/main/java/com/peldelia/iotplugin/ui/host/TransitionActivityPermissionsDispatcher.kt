@@ -2,7 +2,7 @@ package com.peldelia.iotplugin.ui.host
 
 import androidx.core.app.ActivityCompat
 
-import da.c
+import permissions.dispatcher.PermissionUtils
 
 /**
  * This code must be the same one checked in onRequestPermissionsResult below.
@@ -14,7 +14,7 @@ private val PERMISSION_REQUESTAUDIORECORDPERMISSION =
 
 fun TransitionActivity.requestAudioRecordPermissionWithPermissionCheck() {
     // When c.b returns true, no system prompt is shown and the success path runs at once.
-    if (c.b(this, *PERMISSION_REQUESTAUDIORECORDPERMISSION)) {
+    if (PermissionUtils.hasSelfPermissions(this, *PERMISSION_REQUESTAUDIORECORDPERMISSION)) {
         requestAudioRecordPermission()
     } else {
         ActivityCompat.requestPermissions(this, PERMISSION_REQUESTAUDIORECORDPERMISSION, REQUEST_REQUESTAUDIORECORDPERMISSION)
@@ -25,12 +25,12 @@ fun TransitionActivity.onRequestPermissionsResult(requestCode: Int, grantResults
     // Other request codes are ignored.
     when (requestCode) {
         REQUEST_REQUESTAUDIORECORDPERMISSION -> {
-            if (c.f(*grantResults)) {
+            if (PermissionUtils.verifyPermissions(*grantResults)) {
                 requestAudioRecordPermission()
             } else {
                 // When c.d is false, the settings dialog is offered. Otherwise
                 // showOnPermissionDenied runs, and it does nothing.
-                if (!c.d(this, *PERMISSION_REQUESTAUDIORECORDPERMISSION)) {
+                if (!PermissionUtils.shouldShowRequestPermissionRationale(this, *PERMISSION_REQUESTAUDIORECORDPERMISSION)) {
                     showNoRecordPermissionDialog()
                 } else {
                     showOnPermissionDenied()

@@ -1,6 +1,6 @@
 package com.peldelia.iotplugin.ui.samescreen
 
-import da.c
+import permissions.dispatcher.PermissionUtils
 
 private val PERMISSION_STARTORSTOPTALKING = arrayOf(
         "android.permission.RECORD_AUDIO")
@@ -11,7 +11,7 @@ private val PERMISSION_STARTORSTOPTALKING = arrayOf(
 private const val REQUEST_STARTORSTOPTALKING = 4
 
 fun SameScreenFragment.startOrStopTalkingWithPermissionCheck() {
-    if (c.b(requireActivity(), *PERMISSION_STARTORSTOPTALKING)) {
+    if (PermissionUtils.hasSelfPermissions(requireActivity(), *PERMISSION_STARTORSTOPTALKING)) {
         startOrStopTalking()
     } else {
         requestPermissions(PERMISSION_STARTORSTOPTALKING, REQUEST_STARTORSTOPTALKING)
@@ -21,12 +21,12 @@ fun SameScreenFragment.startOrStopTalkingWithPermissionCheck() {
 fun SameScreenFragment.onRequestPermissionsResult(requestCode: Int, grantResults: IntArray) {
     when (requestCode) {
         REQUEST_STARTORSTOPTALKING -> {
-            if (c.f(*grantResults)) {
+            if (PermissionUtils.verifyPermissions(*grantResults)) {
                 startOrStopTalking()
             } else {
                 // A denial reaches neverAskStartTalkingPermission only when c.e returns false;
                 // otherwise nothing happens.
-                if (!c.e(this, *PERMISSION_STARTORSTOPTALKING)) {
+                if (!PermissionUtils.shouldShowRequestPermissionRationale(this, *PERMISSION_STARTORSTOPTALKING)) {
                     neverAskStartTalkingPermission()
                 }
             }

@@ -1,11 +1,11 @@
 package com.peldania.cp_account.ui.fragment.account_input;
 
-import I7.e;
+import dagger.internal.Factory;
 
 import com.peldania.cp_account.api.impl.AccountApiImpl;
 import com.peldania.cp_account.api.impl.AccountMgrImpl;
 
-public abstract class AccountInputVMFactory implements e {
+public abstract class AccountInputVMFactory implements Factory {
 /**
  * Argument order follows the AccountInputVM constructor; each call creates a fresh instance.
  */

@@ -1,12 +1,12 @@
 package com.peldania.cp_account.ui.fragment.verify_code;
 
-import I7.e;
+import dagger.internal.Factory;
 
 import com.peldania.cp_account.api.impl.AccountApiImpl;
 import com.peldania.cp_account.api.impl.AccountMgrImpl;
 
 public
-abstract class VerifyCodeVmFactory implements e {
+abstract class VerifyCodeVmFactory implements Factory {
   /**
    * Builds a new VerifyCodeVM on every call; repository is set separately through
    * VerifyCodeVmInjector.

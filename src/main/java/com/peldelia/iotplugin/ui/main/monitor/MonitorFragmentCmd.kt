@@ -49,7 +49,7 @@ import com.peldelia.iotplugin.ui.webview.WebViewActivity
 import com.peldelia.iotplugin.ui.widget.dialog.ConfirmOrCancelDialog
 import com.peldelia.iotplugin.ui.widget.window.ListPopupWindow
 import com.peldelia.iotplugin.ui.widget.window.TipsPopWindow
-import da.c
+import permissions.dispatcher.PermissionUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -506,7 +506,7 @@ class MonitorFragmentCmd(var cFragment: MonitorFragment) : PluginCmdAdapter() {
                 stopTalking(cFragment.pluginCmd)
             }
         } else {
-            if (c.b(cFragment.context, Manifest.permission.RECORD_AUDIO)) {
+            if (PermissionUtils.hasSelfPermissions(cFragment.context, Manifest.permission.RECORD_AUDIO)) {
                 //开始对讲
                 PluginCmdFactory.getCmdOfCls(MonitorFragmentCmd::class.java)?.startTalking(cFragment.pluginCmd)
             } else {
@@ -667,7 +667,7 @@ class MonitorFragmentCmd(var cFragment: MonitorFragment) : PluginCmdAdapter() {
                 // Index 0 maps to 1.0, 1 to 0.75, 2 to 1.236, and any other index falls back to
                 // 1.0. The index is stored so the next popup preselects it.
                 override fun clickIndex(clickIndex: Int) {
-                    if (c.b(cFragment.context, Manifest.permission.RECORD_AUDIO)) {
+                    if (PermissionUtils.hasSelfPermissions(cFragment.context, Manifest.permission.RECORD_AUDIO)) {
                         // 设置对讲变音
                         val iIoTVideoPlayer = IIotMonitorImpl.iIoTVideoPlayer
                         iIoTVideoPlayer?.configFilterFormat(

@@ -2,7 +2,7 @@
 
 package com.peldelia.iotplugin.ui.main.monitor
 
-import da.c
+import permissions.dispatcher.PermissionUtils
 
 private val PERMISSION_STARTTALKING = arrayOf("android.permission.RECORD_AUDIO")
 /**
@@ -15,12 +15,12 @@ fun MonitorFragment.onRequestPermissionsResult(requestCode: Int, grantResults: I
     when (requestCode) {
         REQUEST_STARTTALKING -> {
             // Talking starts only when c.f accepts the grant results.
-            if (c.f(*grantResults)) {
+            if (PermissionUtils.verifyPermissions(*grantResults)) {
                 startTalking()
             } else {
                 // neverAskStartTalkingPermission runs only when c.e returns false for the audio
                 // permission.
-                if (!c.e(
+                if (!PermissionUtils.shouldShowRequestPermissionRationale(
                         this,
                         *PERMISSION_STARTTALKING
                     )
@@ -35,7 +35,7 @@ fun MonitorFragment.onRequestPermissionsResult(requestCode: Int, grantResults: I
 fun MonitorFragment.startTalkingWithPermissionCheck() {
     // When c.b returns false, the request is made and talking waits for
     // onRequestPermissionsResult.
-    if (!c.b(this.requireActivity(), *PERMISSION_STARTTALKING)) {
+    if (!PermissionUtils.hasSelfPermissions(this.requireActivity(), *PERMISSION_STARTTALKING)) {
         this.requestPermissions(PERMISSION_STARTTALKING, REQUEST_STARTTALKING)
         return
     } else {

@@ -2,7 +2,7 @@
 
 package com.peldelia.iotplugin.ui.setting.audio
 
-import da.c
+import permissions.dispatcher.PermissionUtils
 
 /**
  * The request code matched in onRequestPermissionsResult below. Results with other codes are
@@ -13,7 +13,7 @@ private const val REQUEST_STARTRECORD = 7
 private val PERMISSION_STARTRECORD = arrayOf("android.permission.RECORD_AUDIO")
 
 fun VoiceRecordFragment.startRecordWithPermissionCheck() {
-    if (c.b(requireActivity(), *PERMISSION_STARTRECORD)) {
+    if (PermissionUtils.hasSelfPermissions(requireActivity(), *PERMISSION_STARTRECORD)) {
         startRecord()
     } else {
         requestPermissions(PERMISSION_STARTRECORD, REQUEST_STARTRECORD)
@@ -23,11 +23,11 @@ fun VoiceRecordFragment.startRecordWithPermissionCheck() {
 fun VoiceRecordFragment.onRequestPermissionsResult(requestCode: Int, grantResults: IntArray) {
     when (requestCode) {
         REQUEST_STARTRECORD -> {
-            if (c.f(*grantResults)) {
+            if (PermissionUtils.verifyPermissions(*grantResults)) {
                 startRecord()
             } else {
                 // Both branches show the same rejection message.
-                if (!c.e(this, *PERMISSION_STARTRECORD)) {
+                if (!PermissionUtils.shouldShowRequestPermissionRationale(this, *PERMISSION_STARTRECORD)) {
                     onRecordReject()
                 } else {
                     onRecordReject()
