@@ -90,7 +90,7 @@ public class HttpMethods {
         params.put("RemarkName", deviceSync.getRemarkName());
         // No LoginResultMapper is applied here, so the subscriber receives the OptionDeviceResult
         // as parsed.
-        Observable<OptionDeviceResult> observable = apiService.bindDevice(params);
+        Observable<OptionDeviceResult> observable = apiService.modifyDevice(params);
         ProgressSubscriber subscriber = new ProgressSubscriber(callback);
         // The retry re-enters this method from the top. The hub check and nextBasePath run again,
         // so a retried request may go to a different path than the first attempt. The other
@@ -105,14 +105,14 @@ public class HttpMethods {
      * @param deviceId 设备ID
      * @param callback 网络请求的回调接口
      */
-    public void queryDevice(String deviceId, SubscriberCallback callback) {
+    public void getGuestList(String deviceId, SubscriberCallback callback) {
         updateServiceHub(WebHostManager.saasUrlIndex, LanguageUtils.getLanguage2(context), 0, 0);
         if (!isServiceReady()) {
             callback.onError("30401002", new Throwable("HTTP_NO_SERVICE"));
             return;
         }
         ProgressSubscriber subscriber = new ProgressSubscriber(callback);
-        subscriber.setRetryCallback(() -> queryDevice(deviceId, callback));
+        subscriber.setRetryCallback(() -> getGuestList(deviceId, callback));
         Observable observable = apiService.getGuestList(deviceId).map(new LoginResultMapper(0));
         RetrofitManager.getInstance().subscribeWithCallback(observable, subscriber);
     }
@@ -125,14 +125,14 @@ public class HttpMethods {
      * @param sharedId   分享ID
      * @param callback   网络请求的回调接口
      */
-    public void queryDeviceByIds(String deviceId, String remarkName, String sharedId, SubscriberCallback callback) {
+    public void requestInviteCode(String deviceId, String remarkName, String sharedId, SubscriberCallback callback) {
         updateServiceHub(WebHostManager.saasUrlIndex, LanguageUtils.getLanguage2(context), 0, 0);
         if (!isServiceReady()) {
             callback.onError("30401002", new Throwable("HTTP_NO_SERVICE"));
             return;
         }
         ProgressSubscriber subscriber = new ProgressSubscriber(callback);
-        subscriber.setRetryCallback(() -> queryDeviceByIds(deviceId, remarkName, sharedId, callback));
+        subscriber.setRetryCallback(() -> requestInviteCode(deviceId, remarkName, sharedId, callback));
         Observable observable = apiService.getShareLink(deviceId, remarkName, sharedId).map(new LoginResultMapper(0));
         RetrofitManager.getInstance().subscribeWithCallback(observable, subscriber);
     }
@@ -166,14 +166,14 @@ public class HttpMethods {
      * @param recordType 录像类型
      * @param callback   网络请求的回调接口
      */
-    public void queryAlarms(String deviceId, String eventId, String recordType, SubscriberCallback callback) {
+    public void queryCloudPlayback(String deviceId, String eventId, String recordType, SubscriberCallback callback) {
         updateServiceHub(WebHostManager.vasIndex, LanguageUtils.getLanguage2(context), 0, 0);
         if (!isServiceReady()) {
             callback.onError("30401002", new Throwable("HTTP_NO_SERVICE"));
             return;
         }
         ProgressSubscriber subscriber = new ProgressSubscriber(callback);
-        Observable observable = apiService.getVideoPlayback(deviceId, eventId, recordType).map(new LoginResultMapper(0));
+        Observable observable = apiService.getPlaybackList(deviceId, eventId, recordType).map(new LoginResultMapper(0));
         RetrofitManager.getInstance().subscribeWithCallback(observable, subscriber);
     }
 
@@ -195,14 +195,14 @@ public class HttpMethods {
      * @param deviceName 设备名称
      * @param callback   网络请求的回调接口
      */
-    public void queryDeviceShare(String deviceId, String deviceName, SubscriberCallback callback) {
+    public void getSharedDeviceInfo(String deviceId, String deviceName, SubscriberCallback callback) {
         updateServiceHub(WebHostManager.saasUrlIndex, LanguageUtils.getLanguage2(context), 0, 0);
         if (!isServiceReady()) {
             callback.onError("30401002", new Throwable("HTTP_NO_SERVICE"));
             return;
         }
         ProgressSubscriber subscriber = new ProgressSubscriber(callback);
-        subscriber.setRetryCallback(() -> queryDeviceShare(deviceId, deviceName, callback));
+        subscriber.setRetryCallback(() -> getSharedDeviceInfo(deviceId, deviceName, callback));
         Observable observable = apiService.getSharedDeviceInfo(deviceId, deviceName).map(new LoginResultMapper(0));
         RetrofitManager.getInstance().subscribeWithCallback(observable, subscriber);
     }
@@ -236,7 +236,7 @@ public class HttpMethods {
      * @param callback 网络请求的回调接口
      * @param deviceId 设备ID
      */
-    public void queryAlarmInfo(SubscriberCallback callback, String deviceId) {
+    public void queryDevSupportAI(SubscriberCallback callback, String deviceId) {
         updateServiceHub(WebHostManager.vasIndex, LanguageUtils.getLanguage2(context), 0, 0);
         if (!isServiceReady()) {
             callback.onError("30401002", new Throwable("HTTP_NO_SERVICE"));
@@ -271,14 +271,14 @@ public class HttpMethods {
      * @param deviceName 设备名称
      * @param callback   网络请求的回调接口
      */
-    public void queryDeviceVersionInfo(String deviceId, String deviceName, SubscriberCallback callback) {
+    public void getVisitorInformation(String deviceId, String deviceName, SubscriberCallback callback) {
         updateServiceHub(WebHostManager.saasUrlIndex, LanguageUtils.getLanguage2(context), 0, 0);
         if (!isServiceReady()) {
             callback.onError("30401002", new Throwable("HTTP_NO_SERVICE"));
             return;
         }
         ProgressSubscriber subscriber = new ProgressSubscriber(callback);
-        subscriber.setRetryCallback(() -> queryDeviceVersionInfo(deviceId, deviceName, callback));
+        subscriber.setRetryCallback(() -> getVisitorInformation(deviceId, deviceName, callback));
         Observable observable = apiService.getGuestInfo(deviceId, deviceName).map(new LoginResultMapper(0));
         RetrofitManager.getInstance().subscribeWithCallback(observable, subscriber);
     }
@@ -292,7 +292,7 @@ public class HttpMethods {
      * @param grantType 授权类型
      * @param callback  网络请求的回调接口
      */
-    public void requestWxAccessToken(String code, String appId, String secret, String grantType,
+    public void getOpenId(String code, String appId, String secret, String grantType,
                                      SubscriberCallback callback) {
         updateServiceHub(WebHostManager.saasUrlIndex, LanguageUtils.getLanguage2(context), 0, 0);
         if (!isServiceReady()) {
@@ -310,7 +310,7 @@ public class HttpMethods {
         params.put("grant_type", grantType);
         // Appid, secret, code and grant_type travel as one map. The typed result reaches the
         // subscriber unmapped.
-        Observable<WXAccessAndRefreshToken> observable = apiService.getWxAccessToken(params);
+        Observable<WXAccessAndRefreshToken> observable = apiService.getWxAccessAndRefreshToken(params);
         RetrofitManager.getInstance().subscribeWithCallback(observable, subscriber);
     }
 
@@ -322,14 +322,14 @@ public class HttpMethods {
      * @param secret    appSecret
      * @param callback  网络请求的回调接口
      */
-    public void requestWxSubscribeToken(String grantType, String appId, String secret, SubscriberCallback callback) {
+    public void getWechatSubscribeAccessToken(String grantType, String appId, String secret, SubscriberCallback callback) {
         updateServiceHub(WebHostManager.saasUrlIndex, LanguageUtils.getLanguage2(context), 0, 0);
         if (!isServiceReady()) {
             callback.onError("30401002", new Throwable("HTTP_NO_SERVICE"));
             return;
         }
         ProgressSubscriber subscriber = new ProgressSubscriber(callback);
-        subscriber.setRetryCallback(() -> requestWxSubscribeToken(grantType, appId, secret, callback));
+        subscriber.setRetryCallback(() -> getWechatSubscribeAccessToken(grantType, appId, secret, callback));
         Map<String, String> params = new HashMap<>();
         params.put("grant_type", grantType);
         params.put("appid", appId);
@@ -355,7 +355,7 @@ public class HttpMethods {
      */
     public final void retryWxAccessToken(String code, String appId, String secret, String grantType,
                                          SubscriberCallback callback) {
-        requestWxAccessToken(code, appId, secret, grantType, callback);
+        getOpenId(code, appId, secret, grantType, callback);
     }
 
     /**
@@ -365,14 +365,14 @@ public class HttpMethods {
      * @param postReq  订阅消息请求体
      * @param callback 网络请求的回调接口
      */
-    public void postWxSubscribe(String openid, WXSubscribePostReq postReq, SubscriberCallback callback) {
+    public void sendWechatSubscribeMessage(String openid, WXSubscribePostReq postReq, SubscriberCallback callback) {
         updateServiceHub(WebHostManager.saasUrlIndex, LanguageUtils.getLanguage2(context), 0, 0);
         if (!isServiceReady()) {
             callback.onError("30401002", new Throwable("HTTP_NO_SERVICE"));
             return;
         }
         ProgressSubscriber subscriber = new ProgressSubscriber(callback);
-        subscriber.setRetryCallback(() -> postWxSubscribe(openid, postReq, callback));
+        subscriber.setRetryCallback(() -> sendWechatSubscribeMessage(openid, postReq, callback));
         Observable observable = apiService.subscribeWxTemplate(openid, postReq).map(new LoginResultMapper(0));
         RetrofitManager.getInstance().subscribeWithCallback(observable, subscriber);
     }
@@ -387,7 +387,7 @@ public class HttpMethods {
      * @param bundleId 第五个参数
      * @param callback 网络请求的回调接口
      */
-    public void reportAppInfo(String data, String pushId, int time, String count, String bundleId, SubscriberCallback callback) {
+    public void receiveFreeCoupon(String data, String pushId, int time, String count, String bundleId, SubscriberCallback callback) {
         // The language is read once for the request parameters. The hub is keyed by a second read
         // from the same context. AppEnv.VERSION_NAME is sent along with it.
         String countryName = LanguageUtils.getLanguage2(context);
@@ -436,14 +436,14 @@ public class HttpMethods {
      * @param guestKey  访客密钥
      * @param callback    回调
      */
-    public void bindDeviceKeys(String deviceId, String deviceKey, String guestKey, SubscriberCallback callback) {
+    public void setDevicePwd(String deviceId, String deviceKey, String guestKey, SubscriberCallback callback) {
         updateServiceHub(WebHostManager.saasUrlIndex, LanguageUtils.getLanguage2(context), 0, 0);
         if (!isServiceReady()) {
             callback.onError("30401002", new Throwable("HTTP_NO_SERVICE"));
             return;
         }
         ProgressSubscriber subscriber = new ProgressSubscriber(callback);
-        subscriber.setRetryCallback(() -> bindDeviceKeys(deviceId, deviceKey, guestKey, callback));
+        subscriber.setRetryCallback(() -> setDevicePwd(deviceId, deviceKey, guestKey, callback));
         Map<String, String> params = new HashMap<>();
         params.put("DeviceID", deviceId);
         params.put("MasterKey", deviceKey);
@@ -495,14 +495,14 @@ public class HttpMethods {
      *
      * @param callback      网络请求的回调接口
      */
-    public void addDeviceRecord(String createId, String data, String custemServer, String pushId, String time, String count, String bundleId, String alertId, String badge, SubscriberCallback callback) {
+    public void bindPushToken(String createId, String data, String custemServer, String pushId, String time, String count, String bundleId, String alertId, String badge, SubscriberCallback callback) {
         updateServiceHub(WebHostManager.saasUrlIndex, LanguageUtils.getLanguage2(context), 0, 0);
         if (!isServiceReady()) {
             callback.onError("30401002", new Throwable("HTTP_NO_SERVICE"));
             return;
         }
         ProgressSubscriber subscriber = new ProgressSubscriber(callback);
-        subscriber.setRetryCallback(() -> addDeviceRecord(createId, data, custemServer, pushId, time, count, bundleId, alertId, badge, callback));
+        subscriber.setRetryCallback(() -> bindPushToken(createId, data, custemServer, pushId, time, count, bundleId, alertId, badge, callback));
         // The fifth argument is the fixed string "1"; the other nine are passed through in the
         // order received.
         Observable observable = apiService.uploadPushParam(createId, data, custemServer, pushId, "1", time, count, bundleId, alertId, badge).map(new LoginResultMapper(0));
@@ -513,14 +513,14 @@ public class HttpMethods {
     /**
      * 修改密码，三个参数均经摘要后上传
      */
-    public void queryDeviceStatus(String oldPassword, String newPassword, String confirmPassword, SubscriberCallback callback) {
+    public void modifyLoginPassword(String oldPassword, String newPassword, String confirmPassword, SubscriberCallback callback) {
         updateServiceHub(WebHostManager.saasUrlIndex, LanguageUtils.getLanguage2(context), 0, 0);
         if (!isServiceReady()) {
             callback.onError("30401002", new Throwable("HTTP_NO_SERVICE"));
             return;
         }
         ProgressSubscriber subscriber = new ProgressSubscriber(callback);
-        subscriber.setRetryCallback(() -> queryDeviceStatus(oldPassword, newPassword, confirmPassword, callback));
+        subscriber.setRetryCallback(() -> modifyLoginPassword(oldPassword, newPassword, confirmPassword, callback));
         // Each of the three passwords is digested with encryptor before it is sent. The retry
         // lambda holds the plain values and digests them again on each retry.
         Observable observable = apiService.modifyPassword(encryptor.digestString(oldPassword), encryptor.digestString(newPassword), encryptor.digestString(confirmPassword)).map(new LoginResultMapper(0));
@@ -552,14 +552,14 @@ public class HttpMethods {
     /**
      * 修改昵称
      */
-    public void queryDeviceInfo(String nickname, SubscriberCallback callback) {
+    public void modifyUserNickname(String nickname, SubscriberCallback callback) {
         updateServiceHub(WebHostManager.saasUrlIndex, LanguageUtils.getLanguage2(context), 0, 0);
         if (!isServiceReady()) {
             callback.onError("30401002", new Throwable("HTTP_NO_SERVICE"));
             return;
         }
         ProgressSubscriber subscriber = new ProgressSubscriber(callback);
-        subscriber.setRetryCallback(() -> queryDeviceInfo(nickname, callback));
+        subscriber.setRetryCallback(() -> modifyUserNickname(nickname, callback));
         Observable observable = apiService.modifyNickname(nickname).map(new LoginResultMapper(0));
         RetrofitManager.getInstance().subscribeWithCallback(observable, subscriber);
     }
@@ -567,14 +567,14 @@ public class HttpMethods {
     /**
      * 修改访客备注名
      */
-    public void queryDeviceUsers(String deviceId, String guestId, String deviceName, SubscriberCallback callback) {
+    public void modifyVisitorRemarkName(String deviceId, String guestId, String deviceName, SubscriberCallback callback) {
         updateServiceHub(WebHostManager.saasUrlIndex, LanguageUtils.getLanguage2(context), 0, 0);
         if (!isServiceReady()) {
             callback.onError("30401002", new Throwable("HTTP_NO_SERVICE"));
             return;
         }
         ProgressSubscriber subscriber = new ProgressSubscriber(callback);
-        subscriber.setRetryCallback(() -> queryDeviceUsers(deviceId, guestId, deviceName, callback));
+        subscriber.setRetryCallback(() -> modifyVisitorRemarkName(deviceId, guestId, deviceName, callback));
         Observable observable = apiService.modifyGuestRemarkName(deviceId, guestId, deviceName).map(new LoginResultMapper(0));
         RetrofitManager.getInstance().subscribeWithCallback(observable, subscriber);
     }
@@ -582,7 +582,7 @@ public class HttpMethods {
     /**
      * 本地服务器
      */
-    public void setLocalConfig(String localServer) {
+    public void setValueAddedHostOverride(String localServer) {
         // Passes localServer to setAddedDebugHost with "0". resetLocalConfig calls the same setter
         // with "1" and an empty string.
         RetrofitManager.getInstance().setAddedDebugHost("0", localServer);
@@ -591,19 +591,19 @@ public class HttpMethods {
     /**
      * 设置调试服务器
      */
-    public void clearLocalConfig(String localServer) {
+    public void setIndexHostOverride(String localServer) {
         // Despite its name, this sets a value: localServer goes to setDebugHost with "0".
         RetrofitManager.getInstance().setDebugHost("0", localServer);
     }
 
-    public void queryMessages(int openWork, SubscriberCallback callback) {
+    public void openDeviceAuthorityManagement(int openWork, SubscriberCallback callback) {
         updateServiceHub(WebHostManager.saasUrlIndex, LanguageUtils.getLanguage2(context), 0, 0);
         if (!isServiceReady()) {
             callback.onError("30401002", new Throwable("HTTP_NO_SERVICE"));
             return;
         }
         ProgressSubscriber subscriber = new ProgressSubscriber(callback);
-        subscriber.setRetryCallback(() -> queryMessages(openWork, callback));
+        subscriber.setRetryCallback(() -> openDeviceAuthorityManagement(openWork, callback));
         Observable observable = apiService.openAuthority(openWork).map(new LoginResultMapper(0));
         RetrofitManager.getInstance().subscribeWithCallback(observable, subscriber);
     }
@@ -631,7 +631,7 @@ public class HttpMethods {
      * @param deviceId     设备ID
      * @param callback     网络请求的回调接口
      */
-    public void queryCloudInfo(String deviceId, SubscriberCallback callback) {
+    public void queryCardConfig(String deviceId, SubscriberCallback callback) {
         updateServiceHub(WebHostManager.vasIndex, LanguageUtils.getLanguage2(context), 0, 0);
         if (!isServiceReady()) {
             callback.onError("30401002", new Throwable("HTTP_NO_SREVICE"));
@@ -649,7 +649,7 @@ public class HttpMethods {
      * @param recordType   第二个请求参数
      * @param callback     网络请求的回调接口
      */
-    public void queryCloudRecords(String eventId, String recordType, SubscriberCallback callback) {
+    public void getPlayableDates(String recordType, String eventId, SubscriberCallback callback) {
         updateServiceHub(WebHostManager.vasIndex, LanguageUtils.getLanguage2(context), 0, 0);
         if (!isServiceReady()) {
             callback.onError("30401002", new Throwable("HTTP_NO_SERVICE"));
@@ -666,7 +666,7 @@ public class HttpMethods {
      * @param deviceSync     设备同步信息
      * @param callback       网络请求的回调接口
      */
-    public void updateDeviceWithKey(DeviceSync deviceSync, SubscriberCallback callback) {
+    public void addDevice(DeviceSync deviceSync, SubscriberCallback callback) {
         updateServiceHub(WebHostManager.saasUrlIndex, LanguageUtils.getLanguage2(context), 1, 8);
         if (!isServiceReady()) {
             callback.onError("30401002", new Throwable("HTTP_NO_SERVICE"));
@@ -685,7 +685,7 @@ public class HttpMethods {
         params.put("RemarkName", deviceSync.getRemarkName());
         Observable<OptionDeviceResult> observable = apiService.addDevice(params);
         ProgressSubscriber subscriber = new ProgressSubscriber(callback);
-        subscriber.setRetryCallback(() -> updateDeviceWithKey(deviceSync, callback));
+        subscriber.setRetryCallback(() -> addDevice(deviceSync, callback));
         RetrofitManager.getInstance().subscribeWithCallback(observable, subscriber);
     }
 
@@ -697,7 +697,7 @@ public class HttpMethods {
      * @param isSupport      是否支持
      * @param callback       网络请求的回调接口
      */
-    public void updateDeviceSecret(DeviceConfig deviceConfig, long keyId, int isSupport, SubscriberCallback callback) {
+    public void updateDevicePwd(DeviceConfig deviceConfig, long keyId, int isSupport, SubscriberCallback callback) {
         updateServiceHub(WebHostManager.saasUrlIndex, LanguageUtils.getLanguage2(context), 0, 0);
         if (!isServiceReady()) {
             callback.onError("30401002", new Throwable("HTTP_NO_SERVICE"));
@@ -720,7 +720,7 @@ public class HttpMethods {
         params.put("KeyID", keyId);
         params.put("IsSupport", isSupport);
         ProgressSubscriber subscriber = new ProgressSubscriber(callback);
-        subscriber.setRetryCallback(() -> updateDeviceSecret(deviceConfig, keyId, isSupport, callback));
+        subscriber.setRetryCallback(() -> updateDevicePwd(deviceConfig, keyId, isSupport, callback));
         Observable observable = apiService.switchOwner(params).map(new LoginResultMapper(0));
         RetrofitManager.getInstance().subscribeWithCallback(observable, subscriber);
     }
@@ -731,14 +731,14 @@ public class HttpMethods {
      * @param deviceId       设备ID
      * @param callback       网络请求的回调接口
      */
-    public void queryDeviceDetail(String deviceId, SubscriberCallback callback) {
+    public void cancelReceivePush(String deviceId, SubscriberCallback callback) {
         updateServiceHub(WebHostManager.saasUrlIndex, LanguageUtils.getLanguage2(context), 0, 0);
         if (!isServiceReady()) {
             callback.onError("30401002", new Throwable("HTTP_NO_SERVICE"));
             return;
         }
         ProgressSubscriber subscriber = new ProgressSubscriber(callback);
-        subscriber.setRetryCallback(() -> queryDeviceDetail(deviceId, callback));
+        subscriber.setRetryCallback(() -> cancelReceivePush(deviceId, callback));
         Observable observable = apiService.cancelReceivePush(deviceId).map(new LoginResultMapper(0));
         RetrofitManager.getInstance().subscribeWithCallback(observable, subscriber);
     }
@@ -866,7 +866,7 @@ public class HttpMethods {
      * @param callback 网络请求的回调接口
      */
 
-    public void queryChargeStatus(String token, String language, SubscriberCallback callback) {
+    public void mobileLogin(String token, String language, SubscriberCallback callback) {
         updateServiceHub(WebHostManager.chargeIndex, LanguageUtils.getLanguage2(context), 0, 0);
         if (!isServiceReady()) {
             callback.onError("30401002", new Throwable("HTTP_NO_SERVICE"));
@@ -886,7 +886,7 @@ public class HttpMethods {
      * @param callback 网络请求的回调接口
      */
 
-    public void queryChargeDetail(String token, SubscriberCallback callback) {
+    public void sendVerifyCode(String token, SubscriberCallback callback) {
         updateServiceHub(WebHostManager.chargeIndex, LanguageUtils.getLanguage2(context), 0, 0);
         if (!isServiceReady()) {
             callback.onError("30401002", new Throwable("HTTP_NO_SERVICE"));
@@ -905,14 +905,14 @@ public class HttpMethods {
      * @param useUTC   第二个请求参数
      * @param callback 网络请求的回调接口
      */
-    public void queryDeviceAlarm(String deviceID, String useUTC, String time, SubscriberCallback callback) {
+    public void checkEmailVerCode(String deviceID, String useUTC, String time, SubscriberCallback callback) {
         updateServiceHub(WebHostManager.saasUrlIndex, LanguageUtils.getLanguage2(context), 0, 0);
         if (!isServiceReady()) {
             callback.onError("30401002", new Throwable("HTTP_NO_SERVICE"));
             return;
         }
         ProgressSubscriber subscriber = new ProgressSubscriber(callback);
-        subscriber.setRetryCallback(() -> queryDeviceAlarm(deviceID, useUTC, time, callback));
+        subscriber.setRetryCallback(() -> checkEmailVerCode(deviceID, useUTC, time, callback));
         // Only deviceID is digested; useUTC and time are sent as given.
         Observable observable = apiService.checkMailCode(encryptor.digestString(deviceID), useUTC, time).map(new LoginResultMapper(0));
         RetrofitManager.getInstance().subscribeWithCallback(observable, subscriber);
@@ -921,7 +921,7 @@ public class HttpMethods {
     /**
      * 重置本地配置
      */
-    public void resetLocalConfig() {
+    public void resetServer() {
         // Calls both setters used by setLocalConfig and clearLocalConfig, passing "1" and an empty
         // host instead of "0" and a server.
         RetrofitManager.getInstance().setDebugHost("1", "");
@@ -935,7 +935,7 @@ public class HttpMethods {
      * @param controller 第二个请求参数
      * @param callback   网络请求的回调接口
      */
-    public void queryAppConfig(String deviceID, String controller, SubscriberCallback callback) {
+    public void deleteAlarms(String deviceID, String controller, SubscriberCallback callback) {
         updateServiceHub(WebHostManager.vasIndex, LanguageUtils.getLanguage2(context), 0, 0);
         if (!isServiceReady()) {
             callback.onError("30401002", new Throwable("HTTP_NO_SERVICE"));
@@ -953,7 +953,7 @@ public class HttpMethods {
      * @param modifyTime 修改时间
      * @param callback   网络请求的回调接口
      */
-    public void queryDeviceList(String deviceId, String modifyTime, SubscriberCallback callback) {
+    public void deleteDevice(String deviceId, String modifyTime, SubscriberCallback callback) {
         updateServiceHub(WebHostManager.saasUrlIndex, LanguageUtils.getLanguage2(context), 1, 8);
         if (!isServiceReady()) {
             callback.onError("30401002", new Throwable("HTTP_NO_SERVICE"));
@@ -966,7 +966,7 @@ public class HttpMethods {
         params.put("DeviceID", deviceId);
         Observable<OptionDeviceResult> observable = apiService.deleteDevice(params);
         ProgressSubscriber subscriber = new ProgressSubscriber(callback);
-        subscriber.setRetryCallback(() -> queryDeviceList(deviceId, modifyTime, callback));
+        subscriber.setRetryCallback(() -> deleteDevice(deviceId, modifyTime, callback));
         RetrofitManager.getInstance().subscribeWithCallback(observable, subscriber);
     }
 
@@ -977,14 +977,14 @@ public class HttpMethods {
      * @param slaveDevice   第二个请求参数
      * @param callback      网络请求的回调接口
      */
-    public void queryDeviceProperty(String primaryDevice, String slaveDevice, SubscriberCallback callback) {
+    public void deleteGuestInfo(String primaryDevice, String slaveDevice, SubscriberCallback callback) {
         updateServiceHub(WebHostManager.saasUrlIndex, LanguageUtils.getLanguage2(context), 0, 0);
         if (!isServiceReady()) {
             callback.onError("30401002", new Throwable("HTTP_NO_SERVICE"));
             return;
         }
         ProgressSubscriber subscriber = new ProgressSubscriber(callback);
-        subscriber.setRetryCallback(() -> queryDeviceProperty(primaryDevice, slaveDevice, callback));
+        subscriber.setRetryCallback(() -> deleteGuestInfo(primaryDevice, slaveDevice, callback));
         Observable observable = apiService.deleteGuestInfo(primaryDevice, slaveDevice).map(new LoginResultMapper(0));
         RetrofitManager.getInstance().subscribeWithCallback(observable, subscriber);
     }
@@ -1019,7 +1019,7 @@ public class HttpMethods {
      * @param region       区域
      * @param callback     网络请求的回调接口
      */
-    public void updateDeviceConfig(DeviceConfig deviceConfig, long keyId, int isSupport, boolean is4G, String region, SubscriberCallback callback) {
+    public void bindDevice(DeviceConfig deviceConfig, long keyId, int isSupport, boolean is4G, String region, SubscriberCallback callback) {
         updateServiceHub(WebHostManager.saasUrlIndex, LanguageUtils.getLanguage2(context), 0, 0);
         if (!isServiceReady()) {
             callback.onError("30401002", new Throwable("HTTP_NO_SERVICE"));
@@ -1058,7 +1058,7 @@ public class HttpMethods {
             params.put("configBit1Ret", configBit1Ret);
         }
         ProgressSubscriber subscriber = new ProgressSubscriber(callback);
-        subscriber.setRetryCallback(() -> updateDeviceConfig(deviceConfig, keyId, isSupport, is4G, region, callback));
+        subscriber.setRetryCallback(() -> bindDevice(deviceConfig, keyId, isSupport, is4G, region, callback));
         Observable observable = apiService.bindOwner(params).map(new LoginResultMapper(0));
         RetrofitManager.getInstance().subscribeWithCallback(observable, subscriber);
     }
@@ -1068,7 +1068,7 @@ public class HttpMethods {
      *
      * @param callback 网络请求的回调接口
      */
-    public void downloadScenarios(SubscriberCallback callback) {
+    public void subscribe(SubscriberCallback callback) {
         // Without a context nothing is requested and the callback is not called. This is the only
         // method that checks context before reading the language from it.
         if (context == null) {
@@ -1090,14 +1090,14 @@ public class HttpMethods {
      *
      * @param callback 网络请求的回调接口
      */
-    public void queryParams(SubscriberCallback callback) {
+    public void getAccountInfo(SubscriberCallback callback) {
         updateServiceHub(WebHostManager.saasUrlIndex, LanguageUtils.getLanguage2(context), 0, 0);
         if (!isServiceReady()) {
             callback.onError("30401002", new Throwable("HTTP_NO_SERVICE"));
             return;
         }
         ProgressSubscriber subscriber = new ProgressSubscriber(callback);
-        subscriber.setRetryCallback(() -> queryParams(callback));
+        subscriber.setRetryCallback(() -> getAccountInfo(callback));
         // The action name "GetParam" is fixed, and a retry sends it again unchanged.
         Observable observable = apiService.updateSafeSet("GetParam").map(new LoginResultMapper(0));
         RetrofitManager.getInstance().subscribeWithCallback(observable, subscriber);
@@ -1113,7 +1113,7 @@ public class HttpMethods {
      * @param size      数量
      * @param callback  网络请求的回调接口
      */
-    public void queryDeviceEvents(String deviceId, long startTime, long endTime, long lastId, int size, SubscriberCallback callback) {
+    public void getCloudEvents(String deviceId, long startTime, long endTime, long lastId, int size, SubscriberCallback callback) {
         updateServiceHub(WebHostManager.vasIndex, LanguageUtils.getLanguage2(context), 0, 0);
         if (!isServiceReady()) {
             callback.onError("30401002", new Throwable("HTTP_NO_SREVICE"));
@@ -1142,14 +1142,14 @@ public class HttpMethods {
      * @param deviceId       设备ID
      * @param callback       网络请求的回调接口
      */
-    public void queryDeviceBindings(String deviceId, SubscriberCallback callback) {
+    public void getDeviceBindedStatus(String deviceId, SubscriberCallback callback) {
         updateServiceHub(WebHostManager.saasUrlIndex, LanguageUtils.getLanguage2(context), 0, 0);
         if (!isServiceReady()) {
             callback.onError("30401002", new Throwable("HTTP_NO_SERVICE"));
             return;
         }
         ProgressSubscriber subscriber = new ProgressSubscriber(callback);
-        subscriber.setRetryCallback(() -> queryDeviceBindings(deviceId, callback));
+        subscriber.setRetryCallback(() -> getDeviceBindedStatus(deviceId, callback));
         Observable observable = apiService.getBindedStatus(deviceId).map(new LoginResultMapper(0));
         RetrofitManager.getInstance().subscribeWithCallback(observable, subscriber);
     }
@@ -1160,14 +1160,14 @@ public class HttpMethods {
      * @param deviceId       设备ID
      * @param callback       网络请求的回调接口
      */
-    public void checkDeviceVersion(String deviceId, SubscriberCallback callback) {
+    public void getDeviceVersionUpdateInfo(String deviceId, SubscriberCallback callback) {
         updateServiceHub(WebHostManager.deviceUpdateIndex, LanguageUtils.getLanguage2(context), 1, 8);
         if (!isServiceReady()) {
             callback.onError("30401002", new Throwable("HTTP_NO_SERVICE"));
             return;
         }
         ProgressSubscriber subscriber = new ProgressSubscriber(callback);
-        subscriber.setRetryCallback(() -> checkDeviceVersion(deviceId, callback));
+        subscriber.setRetryCallback(() -> getDeviceVersionUpdateInfo(deviceId, callback));
         // The result reaches the subscriber unmapped. Uses deviceUpdateIndex with serverType 1 and
         // port 8.
         Observable<DeviceVersionUpdateInfoResult> observable = apiService.getDeviceUpgradeInfo(deviceId);
@@ -1182,7 +1182,7 @@ public class HttpMethods {
      * @param timezone 时区
      * @param callback 网络请求的回调接口
      */
-    public void queryAlarmsByTimezone(String deviceId, String alarmId, String timezone, SubscriberCallback callback) {
+    public void getPlayUrl(String deviceId, String alarmId, String timezone, SubscriberCallback callback) {
         updateServiceHub(WebHostManager.vasIndex, LanguageUtils.getLanguage2(context), 0, 0);
         if (!isServiceReady()) {
             callback.onError("30401002", new Throwable("HTTP_NO_SERVICE"));
@@ -1204,7 +1204,7 @@ public class HttpMethods {
      * @param deviceID 设备ID
      * @param callback 网络请求的回调接口
      */
-    public void queryRecordDetail(String deviceID, SubscriberCallback callback) {
+    public void getExpiringServiceDetail(String deviceID, SubscriberCallback callback) {
         updateServiceHub(WebHostManager.vasIndex, LanguageUtils.getLanguage2(context), 0, 0);
         if (!isServiceReady()) {
             callback.onError("30401002", new Throwable("HTTP_NO_SERVICE"));

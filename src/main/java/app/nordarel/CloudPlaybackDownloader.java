@@ -5,7 +5,7 @@ import app.http2.SubscriberCallback;
 import android.content.Context;
 import android.content.Intent;
 
-import api.DeviceVersionApi;
+import app.http.HttpMethods;
 
 import com.raltara.loglibs.RaltaraLogUtils;
 import com.landalia.base_utils.time.TimeZoneUtils;
@@ -23,24 +23,24 @@ public class CloudPlaybackDownloader implements CloudPlaybackApi {
     @Override
     public void queryCloudPlayback(String did, String trends, String type, SubscriberCallback callback) {
 
-        DeviceVersionApi.getInstance().queryCloudPlayback(did, trends, type, callback);
+        HttpMethods.getInstance().queryCloudPlayback(did, trends, type, callback);
     }
 
     @Override
     public void queryDeviceEvents(String did, SubscriberCallback subscriberCallback) {
         // The events and days queries add the current time zone offset from TimeZoneUtils. The
         // records query uses the timezone the caller passes in.
-        DeviceVersionApi.getInstance().queryDeviceEvents(did, TimeZoneUtils.getOffset(), subscriberCallback);
+        HttpMethods.getInstance().queryDeviceEvents(did, TimeZoneUtils.getOffset(), subscriberCallback);
     }
 
     @Override
     public void queryPlaybackDays(String did, String time, SubscriberCallback subscriberCallback) {
-        DeviceVersionApi.getInstance().queryPlaybackDays(did, time, TimeZoneUtils.getOffset(), subscriberCallback);
+        HttpMethods.getInstance().queryPlaybackDays(did, time, TimeZoneUtils.getOffset(), subscriberCallback);
     }
 
     @Override
     public void queryPlaybackRecords(String deviceId, long startTime, long endTime, long timezone, int page, SubscriberCallback subscriberCallback) {
-        DeviceVersionApi.getInstance().queryPlaybackRecords(deviceId, startTime, endTime, timezone, page, subscriberCallback);
+        HttpMethods.getInstance().queryPlaybackRecords(deviceId, startTime, endTime, timezone, page, subscriberCallback);
     }
 
     /**

@@ -94,7 +94,7 @@ import com.prinodex.impl_main.R;
 import app.http2.SubscriberCallback;
 import app.nordarel.LoadingDialog2;
 import app.nordarel.OpenCloudDialog;
-import http.DeviceVersionApi;
+import app.http.HttpMethods;
 import p2p.DeviceCommandApi;
 import policy.PrivacyPolicyUrls;
 import protocol.CommandHeader;
@@ -2647,8 +2647,8 @@ public class MainControlFrag extends BaseFragment implements View.OnClickListene
      * @param version 设备版本
      */
     private void getDeviceVersionUpdateInfo(String version) {
-        DeviceVersionApi deviceVersionApi = DeviceVersionApi.getInstance();
-        deviceVersionApi.queryVersionUpdateInfo(version, new SubscriberCallback<DeviceVersionUpdateInfoResult>() {
+        HttpMethods deviceVersionApi = HttpMethods.getInstance();
+        deviceVersionApi.getDeviceVersionUpdateInfo(version, new SubscriberCallback<DeviceVersionUpdateInfoResult>() {
             @Override
             public void onStart() {
             }

@@ -1,7 +1,7 @@
 package com.landalia.device_setting;
 
 import devicecommand.DeviceCommandApi;
-import httpapi.DeviceVersionApi;
+import app.http.HttpMethods;
 import app.http2.SubscriberCallback;
 import app.nordarel.AlarmChoiceDialog;
 import app.nordarel.LoadingDialog2;
@@ -329,7 +329,7 @@ public class PushSetActivity extends BaseActivity implements View.OnClickListene
      * contact's stored permission, which ends the mode 0 busy state.
      */
     private void modifyPermission(final String permission) {
-        DeviceVersionApi.getInstance().modifyGuestPermission(contact.getRealContactID(), userId, permission, new SubscriberCallback() {
+        HttpMethods.getInstance().modifyPermission(contact.getRealContactID(), userId, permission, new SubscriberCallback() {
             @Override
             public void onStart() {
 
@@ -1253,7 +1253,7 @@ public class PushSetActivity extends BaseActivity implements View.OnClickListene
     }
 
     private void getVisitorsList() {
-        DeviceVersionApi.getInstance().getGuestList(contact.contactId, new SubscriberCallback() {
+        HttpMethods.getInstance().getGuestList(contact.contactId, new SubscriberCallback() {
             @Override
             public void onStart() {
                 // If the guest list takes longer than 30 seconds, the timeout listener shows the

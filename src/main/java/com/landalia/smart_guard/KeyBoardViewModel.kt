@@ -8,7 +8,7 @@ import android.text.style.ForegroundColorSpan
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.http2.SubscriberCallback
-import cloud.DeviceVersionApi
+import app.http.HttpMethods as DeviceVersionApi
 import com.google.gson.JsonObject
 import com.gw.player.constants.DownloadState
 import com.gw.player.constants.VideoViewMode
@@ -453,7 +453,7 @@ class KeyBoardViewModel : BaseViewModel() {
             TAG,
             "getGDevicePlayUrl deviceId:$deviceId,alarmId:$alarmId, needPlay:$needPlay"
         )
-        DeviceVersionApi.getInstance().getEventPlayUrl(
+        DeviceVersionApi.getInstance().getPlayUrl(
             deviceId,
             alarmId,
             TimeZoneUtils.getOffset(),
@@ -530,7 +530,7 @@ class KeyBoardViewModel : BaseViewModel() {
     }
 
     fun deleteGDeviceEventList(deviceId: String, idList: String, alarmIds: List<String>) {
-        DeviceVersionApi.getInstance().deleteCloudEvents(
+        DeviceVersionApi.getInstance().deleteAlarms(
             deviceId,
             idList,
             object : SubscriberCallback<HttpResult>() {
@@ -667,7 +667,7 @@ class KeyBoardViewModel : BaseViewModel() {
         if (isFist) {
             gDeviceEventList.clear()
         }
-        DeviceVersionApi.getInstance().getCloudEventList(
+        DeviceVersionApi.getInstance().getCloudEvents(
             deviceId,
             startTime,
             endTime,

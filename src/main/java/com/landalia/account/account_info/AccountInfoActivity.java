@@ -1,6 +1,6 @@
 package com.landalia.account.account_info;
 
-import api.DeviceVersionApi;
+import app.http.HttpMethods;
 
 import app.http2.SubscriberCallback;
 
@@ -425,7 +425,7 @@ public class AccountInfoActivity extends BaseActivity {
      * onResume shows the new name.
      */
     private void requestModifyUserNickname(final String nickName) {
-        DeviceVersionApi.getInstance().modifyUserNickname(nickName, new SubscriberCallback<HttpResult>() {
+        HttpMethods.getInstance().modifyUserNickname(nickName, new SubscriberCallback<HttpResult>() {
             @Override
             public void onStart() {
             }

@@ -1,6 +1,6 @@
 package com.landalia.account.account_info;
 
-import http.DeviceVersionApi;
+import app.http.HttpMethods;
 
 import app.http2.SubscriberCallback;
 
@@ -111,7 +111,7 @@ public class AccountInfoApiImpl implements AccountInfoApi {
             }
         };
 
-        DeviceVersionApi.getInstance().getAccountInfo(callback);
+        HttpMethods.getInstance().getAccountInfo(callback);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.landalia.account.modify_account_email;
 
-import accountapi.DeviceVersionApi;
+import app.http.HttpMethods;
 
 import app.http2.SubscriberCallback;
 
@@ -320,7 +320,7 @@ public class ModifyAccountEmailActivity extends BaseActivity {
     /** 验证新邮箱 */
     private void checkEmailVerCode() {
 
-        DeviceVersionApi.getInstance()
+        HttpMethods.getInstance()
                 .checkEmailVerCode(
                         pwd,
                         email,

@@ -1,6 +1,6 @@
 package com.landalia.account.modify_passwd;
 
-import api.DeviceVersionApi;
+import app.http.HttpMethods;
 
 import app.http2.SubscriberCallback;
 
@@ -144,7 +144,7 @@ public class ModifyAccountPasswordActivity extends BaseActivity {
     }
 
     private void modifyLoginPassword(final String oldPwd, final String newPwd, final String reNewPwd) {
-        DeviceVersionApi.getInstance().modifyLoginPassword(oldPwd, newPwd, reNewPwd, new SubscriberCallback<ModifyLoginPasswordResult>() {
+        HttpMethods.getInstance().modifyLoginPassword(oldPwd, newPwd, reNewPwd, new SubscriberCallback<ModifyLoginPasswordResult>() {
 
             @Override
             public void onStart() {

@@ -6,7 +6,7 @@ import params.DeviceConfig;
 
 import app.http2.SubscriberCallback;
 
-import http.DeviceVersionApi;
+import app.http.HttpMethods;
 
 import android.app.Activity;
 import android.content.BroadcastReceiver;
@@ -349,7 +349,7 @@ public class UpdatePwdKits implements IUpdatePwdListener.OnResultFromH5WebCallba
             if (deviceSync != null) {
                 String md5Passwd = DeviceCommandApi.getInstance().encryptPassword(mThreeNum, newVisitorMixPwd, 128);
                 DeviceConfig deviceConfig = new DeviceConfig(md5Passwd, deviceSync, contact.getCustomId(), contact.getMac());
-                DeviceVersionApi deviceVersionApi = DeviceVersionApi.getInstance();
+                HttpMethods deviceVersionApi = HttpMethods.getInstance();
                 deviceVersionApi.updateDevicePwd(deviceConfig, 1, new SubscriberCallback<UpdateDevicePwdResult>() {
                     @Override
                     public void onStart() {

@@ -1,6 +1,6 @@
 package com.landalia.compo_impl_confignet.utils;
 
-import deviceversion.DeviceVersionApi;
+import app.http.HttpMethods;
 
 import app.http2.SubscriberCallback;
 
@@ -20,7 +20,7 @@ public class DownloadScenariosUtil {
      * 下载场景配置文件并写入磁盘
      */
     public static void download(){
-        DeviceVersionApi.getInstance().subscribe(new SubscriberCallback<ResponseBody>() {
+        HttpMethods.getInstance().subscribe(new SubscriberCallback<ResponseBody>() {
             @Override
             public void onStart() {
                 RaltaraLogUtils.i(TAG, "download(), SubscriberListener.onStart()");

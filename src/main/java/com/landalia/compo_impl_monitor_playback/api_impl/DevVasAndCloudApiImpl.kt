@@ -1,6 +1,6 @@
 package com.landalia.compo_impl_monitor_playback.api_impl
 
-import deviceapi.DeviceVersionApi
+import app.http.HttpMethods as DeviceVersionApi
 import android.content.Intent
 import android.text.TextUtils
 import app.http2.SubscriberCallback

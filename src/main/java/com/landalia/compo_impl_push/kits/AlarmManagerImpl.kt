@@ -1,6 +1,6 @@
 package com.landalia.compo_impl_push.kits
 
-import httpapi.DeviceVersionApi
+import app.http.HttpMethods as DeviceVersionApi
 import android.app.Activity
 import android.app.Dialog
 import android.content.DialogInterface

@@ -1,6 +1,6 @@
 package com.landalia.compo_impl_push.kits;
 
-import api.DeviceVersionApi;
+import app.http.HttpMethods;
 
 import policy.PrivacyPolicyUrls;
 
@@ -65,7 +65,7 @@ public class PushBindKits {
             RaltaraLogUtils.d(TAG, "其他手机");
         }
         // The first argument is "1" when PrivacyPolicyUrls.isEnabled is true, else "0".
-        DeviceVersionApi.getInstance().bindPushToken(PrivacyPolicyUrls.isEnabled(AppEnv.APP) ? "1" : "0", "", "", "", mobileType, "", "1", regId, googleRegistrationId, new SubscriberCallback<HttpResult>() {
+        HttpMethods.getInstance().bindPushToken(PrivacyPolicyUrls.isEnabled(AppEnv.APP) ? "1" : "0", "", "", "", mobileType, "", "1", regId, googleRegistrationId, new SubscriberCallback<HttpResult>() {
             @Override
             public void onStart() {
                 RaltaraLogUtils.e(TAG, "bindThirdPush start");

@@ -1,6 +1,6 @@
 package com.landalia.impl_backstage_task.app_update
 
-import httpapi.DeviceVersionApi
+import app.http.HttpMethods as DeviceVersionApi
 import connectivity.ConnectivityHelper
 import app.http2.SubscriberCallback
 

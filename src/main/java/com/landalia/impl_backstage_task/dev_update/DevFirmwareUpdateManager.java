@@ -2,7 +2,7 @@ package com.landalia.impl_backstage_task.dev_update;
 
 import command.DeviceCommandApi;
 
-import httpapi.DeviceVersionApi;
+import app.http.HttpMethods;
 
 import app.http2.SubscriberCallback;
 
@@ -881,7 +881,7 @@ public class DevFirmwareUpdateManager implements WeakHandler.IHandler {
      */
     private void getDeviceVersionUpdateInfo(Contact contact, String version) {
         RaltaraLogUtils.d(TAG, "getDeviceVersionUpdateInfo:" + contact.contactId + ", version:" + version);
-        DeviceVersionApi.getInstance().getDeviceVersionUpdateInfo(version, new SubscriberCallback<DeviceVersionUpdateInfoResult>() {
+        HttpMethods.getInstance().getDeviceVersionUpdateInfo(version, new SubscriberCallback<DeviceVersionUpdateInfoResult>() {
             @Override
             public void onError(String tip, Throwable t) {
 

@@ -1,6 +1,6 @@
 package com.landalia.impl_debug.server_config
 
-import serverapi.DeviceVersionApi
+import app.http.HttpMethods as DeviceVersionApi
 import serverapi.P2pHostApi
 import policy.PrivacyPolicyUrls
 import com.raltara.loglibs.RaltaraLogUtils

@@ -1,6 +1,6 @@
 package com.landalia.impl_dev_list.impl
 
-import deviceapi.DeviceVersionApi
+import app.http.HttpMethods as DeviceVersionApi
 import app.http2.SubscriberCallback
 import com.raltara.loglibs.RaltaraLogUtils
 import com.landalia.api_dev_list.api.ISyncServerDevApi

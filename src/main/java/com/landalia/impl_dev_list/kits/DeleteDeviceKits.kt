@@ -1,7 +1,7 @@
 package com.landalia.impl_dev_list.kits
 
 import command.DeviceCommandApi
-import deviceapi.DeviceVersionApi
+import app.http.HttpMethods as DeviceVersionApi
 import android.content.Intent
 import app.http2.SubscriberCallback
 import com.landalia.api_dev_list.api.IFListApi

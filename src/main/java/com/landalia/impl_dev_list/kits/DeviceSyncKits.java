@@ -1,6 +1,6 @@
 package com.landalia.impl_dev_list.kits;
 
-import deviceapi.DeviceVersionApi;
+import app.http.HttpMethods;
 
 import app.http2.SubscriberCallback;
 
@@ -351,7 +351,7 @@ public class DeviceSyncKits {
     public void startSyncToNetById(DeviceSync deviceSync, IBaseListener listener) {
         // onCompleted fires only when a user is logged in and the result is non-null; otherwise
         // the listener gets no callback at all.
-        DeviceVersionApi.getInstance().updateDevice(deviceSync, new SubscriberCallback<OptionDeviceResult>() {
+        HttpMethods.getInstance().updateDevice(deviceSync, new SubscriberCallback<OptionDeviceResult>() {
             @Override
             public void onStart() {
 
@@ -379,7 +379,7 @@ public class DeviceSyncKits {
 
     public void deleteDevice(DeviceSync device, IGetDevFromServerListener listener) {
         // Only failures reach the listener; a successful delete triggers no callback.
-        DeviceVersionApi.getInstance().deleteDevice(device.getDeviceID(), device.getModifyTime(), new SubscriberCallback<OptionDeviceResult>() {
+        HttpMethods.getInstance().deleteDevice(device.getDeviceID(), device.getModifyTime(), new SubscriberCallback<OptionDeviceResult>() {
             @Override
             public void onStart() {
 

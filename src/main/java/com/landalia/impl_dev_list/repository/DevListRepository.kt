@@ -1,6 +1,6 @@
 package com.landalia.impl_dev_list.repository
 
-import api.DeviceVersionApi
+import app.http.HttpMethods as DeviceVersionApi
 import app.http2.SubscriberCallback
 import android.text.TextUtils
 import android.util.Log

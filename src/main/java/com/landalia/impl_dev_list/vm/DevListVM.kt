@@ -1,6 +1,6 @@
 package com.landalia.impl_dev_list.vm
 
-import httpapi.DeviceVersionApi
+import app.http.HttpMethods as DeviceVersionApi
 import app.http2.SubscriberCallback
 
 import android.content.Intent

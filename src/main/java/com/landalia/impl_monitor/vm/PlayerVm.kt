@@ -1,6 +1,6 @@
 package com.landalia.impl_monitor.vm
 
-import vasapi.DeviceVersionApi
+import app.http.HttpMethods as DeviceVersionApi
 
 import app.http2.SubscriberCallback
 

@@ -1,6 +1,6 @@
 package com.landalia.impl_third.utils;
 
-import api.DeviceVersionApi;
+import app.http.HttpMethods;
 
 import app.http2.SubscriberCallback;
 
@@ -35,7 +35,7 @@ public class WechatUtils {
     public static void code2OpenId(@NotNull String code, SubscriberCallback subscriberCallback) {
         // The authorization code is sent together with the configured app id, app secret and the
         // fixed grant type; the result arrives only through subscriberCallback.
-        DeviceVersionApi.getInstance().getOpenId(code, ThirdSdkKits.getWechatConfig().getAppId(), ThirdSdkKits.getWechatConfig().getAppSecret(), GRANT_TYPE_AUTH, subscriberCallback);
+        HttpMethods.getInstance().getOpenId(code, ThirdSdkKits.getWechatConfig().getAppId(), ThirdSdkKits.getWechatConfig().getAppSecret(), GRANT_TYPE_AUTH, subscriberCallback);
     }
 
     //调起微信订阅消息

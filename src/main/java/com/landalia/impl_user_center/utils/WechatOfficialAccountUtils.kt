@@ -1,6 +1,6 @@
 package com.landalia.impl_user_center.utils
 
-import httpapi.DeviceVersionApi
+import app.http.HttpMethods as DeviceVersionApi
 import androidx.fragment.app.FragmentActivity
 import com.raltara.loglibs.RaltaraLogUtils
 import com.landalia.api_debug.api.IDebugApi

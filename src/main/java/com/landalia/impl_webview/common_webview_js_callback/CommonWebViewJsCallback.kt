@@ -4,7 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.text.TextUtils
 import androidx.fragment.app.FragmentActivity
-import api.DeviceVersionApi
+import app.http.HttpMethods as DeviceVersionApi
 import com.raltara.loglibs.RaltaraLogUtils
 import com.landalia.api_backstage_task.api.AppUpdateApi
 import com.landalia.api_backstage_task.api.AppUpdateUtilsApi

@@ -1,6 +1,6 @@
 package com.landalia.impl_webview.vm
 
-import api.DeviceVersionApi
+import app.http.HttpMethods as DeviceVersionApi
 import app.http2.SubscriberCallback
 import android.app.Activity
 import android.content.Context

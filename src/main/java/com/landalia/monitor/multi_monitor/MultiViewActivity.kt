@@ -68,7 +68,7 @@ import app.nordarel.LoadingDialog2
 import app.nordarel.PasswordValidator
 import command.DeviceCommandApi
 import command.ForegroundState
-import request.DeviceVersionApi
+import app.http.HttpMethods as DeviceVersionApi
 import sound.DeviceSoundApi
 import io.reactivex.Observable
 import io.reactivex.Observer

@@ -1,6 +1,6 @@
 package com.landalia.sharedevice.guest_info;
 
-import api.DeviceVersionApi;
+import app.http.HttpMethods;
 
 import app.http2.SubscriberCallback;
 
@@ -469,7 +469,7 @@ public class DevGuestInfoActivity extends BaseActivity {
 
     private void requestGModifyGuestName(String guestName) {
         RaltaraLogUtils.i(TAG, "requestGModifyGuestName(guestItemData), guestName = " + guestName);
-        DeviceVersionApi.getInstance().modifyVisitorRemarkName(mDevInfo.getRealContactID(), mGuestItemData.getGuestId(), guestName, new SubscriberCallback() {
+        HttpMethods.getInstance().modifyVisitorRemarkName(mDevInfo.getRealContactID(), mGuestItemData.getGuestId(), guestName, new SubscriberCallback() {
             @Override
             public void onStart() {
 
@@ -597,7 +597,7 @@ public class DevGuestInfoActivity extends BaseActivity {
 
     public void requestGDeleteGuest(GuestItemData guestItemData) {
         RaltaraLogUtils.i(TAG, "requestGDeleteGuest(guestItemData), guestItemData = " + guestItemData);
-        DeviceVersionApi.getInstance().deleteGuestInfo(mDevInfo.contactId, guestItemData.getGuestId(), new SubscriberCallback() {
+        HttpMethods.getInstance().deleteGuestInfo(mDevInfo.contactId, guestItemData.getGuestId(), new SubscriberCallback() {
             @Override
             public void onStart() {
                 showLoadingDialog();
@@ -649,7 +649,7 @@ public class DevGuestInfoActivity extends BaseActivity {
         RaltaraLogUtils.i(TAG, "requestGModifyGuestPermission(permission = " + permission + ", exit = " + exit + ")");
         // The G API takes the permission as a decimal string.
         String authority = String.valueOf(permission);
-        DeviceVersionApi.getInstance().modifyPermission(mDevInfo.getRealContactID(), mGuestItemData.getGuestId(), authority, new SubscriberCallback() {
+        HttpMethods.getInstance().modifyPermission(mDevInfo.getRealContactID(), mGuestItemData.getGuestId(), authority, new SubscriberCallback() {
             @Override
             public void onStart() {
             }

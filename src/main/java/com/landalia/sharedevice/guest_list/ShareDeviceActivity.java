@@ -57,7 +57,7 @@ import java.util.Map;
 
 import org.jetbrains.annotations.NotNull;
 
-import api.DeviceVersionApi;
+import app.http.HttpMethods;
 
 public class ShareDeviceActivity extends BaseActivity {
     private static final String TAG = "ShareDeviceActivity";
@@ -382,7 +382,7 @@ public class ShareDeviceActivity extends BaseActivity {
         }
         RaltaraLogUtils.i(TAG, "requestGDeletePreGuest(guestItemData), guestItemData = " + guestItemData);
 
-        DeviceVersionApi.getInstance().cancelShare(mDeviceInfo.contactId, guestItemData.gPerGuest.getGuestID(), new SubscriberCallback<HttpResult>() {
+        HttpMethods.getInstance().cancelShare(mDeviceInfo.contactId, guestItemData.gPerGuest.getGuestID(), new SubscriberCallback<HttpResult>() {
             @Override
             public void onStart() {
                 showLoadingDialog();
@@ -433,7 +433,7 @@ public class ShareDeviceActivity extends BaseActivity {
     private void requestGGuestList() {
         RaltaraLogUtils.i(TAG, "requestGGuestList()");
 
-        DeviceVersionApi.getInstance().getGuestList(mDeviceInfo.contactId, new SubscriberCallback<GetGuestListResult>() {
+        HttpMethods.getInstance().getGuestList(mDeviceInfo.contactId, new SubscriberCallback<GetGuestListResult>() {
             @Override
             public void onStart() {
                 showLoadingDialog();

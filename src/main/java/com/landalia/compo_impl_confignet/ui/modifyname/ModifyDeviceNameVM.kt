@@ -1,6 +1,6 @@
 package com.landalia.compo_impl_confignet.ui.modifyname
 
-import netapi.DeviceVersionApi
+import app.http.HttpMethods as DeviceVersionApi
 import android.text.TextUtils
 import app.http2.SubscriberCallback
 import com.raltara.loglibs.RaltaraLogUtils
@@ -198,7 +198,7 @@ class ModifyDeviceNameVM : ABaseVM() {
             }
         }
 
-        DeviceVersionApi.getInstance().modifyDeviceSync(deviceSync, object : SubscriberCallback<OptionDeviceResult> {
+        DeviceVersionApi.getInstance().updateDevice(deviceSync, object : SubscriberCallback<OptionDeviceResult> {
             override fun onStart() {
 
             }

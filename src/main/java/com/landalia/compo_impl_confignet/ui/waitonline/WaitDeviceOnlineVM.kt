@@ -1,7 +1,7 @@
 package com.landalia.compo_impl_confignet.ui.waitonline
 
 import encrypt.DeviceCommandApi
-import httpapi.DeviceVersionApi
+import app.http.HttpMethods as DeviceVersionApi
 import request.DeviceConfig
 import app.http2.SubscriberCallback
 

@@ -1,7 +1,7 @@
 package com.landalia.impl_cloud_smartguard.smart_service.impl
 
 import android.text.TextUtils
-import api.DeviceVersionApi
+import app.http.HttpMethods as DeviceVersionApi
 import app.http2.SubscriberCallback
 import com.raltara.loglibs.RaltaraLogUtils
 import com.landalia.alarm_adapter.entity.EventInfo
@@ -70,7 +70,7 @@ object GDevGuardServiceImpl : IDevGuardService {
                 cancel()
             } else {
                 DeviceVersionApi.getInstance()
-                    .getAlarmDates(TimeZoneUtils.getOffset(), deviceId, object : SubscriberCallback<VasBaseResult<List<SmartDefencePlayableResult>>> {
+                    .getPlayableDates(TimeZoneUtils.getOffset(), deviceId, object : SubscriberCallback<VasBaseResult<List<SmartDefencePlayableResult>>> {
                         override fun onStart() {}
 
                         override fun onNext(result: VasBaseResult<List<SmartDefencePlayableResult>>?) {

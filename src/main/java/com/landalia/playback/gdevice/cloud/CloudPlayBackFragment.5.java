@@ -1,6 +1,6 @@
 package com.landalia.playback.gdevice.cloud;
 
-import vas.DeviceVersionApi;
+import app.http.HttpMethods;
 
 import app.http2.SubscriberCallback;
 import android.annotation.TargetApi;
@@ -429,7 +429,7 @@ public class CloudPlayBackFragment extends BaseMvpFragment implements View.OnCli
                 // returns.
                 DeviceCommandApi.getInstance().setCloudEventUpload(getContact(CloudPlayBackFragment.this).getRealContactID(), getContact(CloudPlayBackFragment.this).contactPassword, 1, getContact(CloudPlayBackFragment.this).getDeviceIp());
                 if (getContact(CloudPlayBackFragment.this) != null) {
-                    DeviceVersionApi.getInstance().receiveFreeCoupon(getContact(CloudPlayBackFragment.this).contactId, TimeZoneUtils.getOffset(), 2, mContext.getPackageName(), "\u4e91\u56de\u653e\u9875_\u4f18\u60e0\u5238\u5217\u8868", new SubscriberCallback<VasBaseResult<String>>() {
+                    HttpMethods.getInstance().receiveFreeCoupon(getContact(CloudPlayBackFragment.this).contactId, TimeZoneUtils.getOffset(), 2, mContext.getPackageName(), "\u4e91\u56de\u653e\u9875_\u4f18\u60e0\u5238\u5217\u8868", new SubscriberCallback<VasBaseResult<String>>() {
                         @Override
                         public void onStart() {
 
@@ -566,7 +566,7 @@ public class CloudPlayBackFragment extends BaseMvpFragment implements View.OnCli
             flowTipView.close();
         } else {
             if (CloudServiceUtils.inTwentyFourHour(getFrgContext(), contact, 4)) {
-                DeviceVersionApi.getInstance().getExpiringServiceDetail(contact.contactId, new SubscriberCallback<VasBaseResult<ExpiringServiceDetail>>() {
+                HttpMethods.getInstance().getExpiringServiceDetail(contact.contactId, new SubscriberCallback<VasBaseResult<ExpiringServiceDetail>>() {
                     @Override
                     public void onStart() {
 

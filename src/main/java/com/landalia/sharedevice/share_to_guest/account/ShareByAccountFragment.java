@@ -1,6 +1,6 @@
 package com.landalia.sharedevice.share_to_guest.account;
 
-import deviceapi.DeviceVersionApi;
+import app.http.HttpMethods;
 
 import app.http2.SubscriberCallback;
 
@@ -376,7 +376,7 @@ public class ShareByAccountFragment extends BaseFragment {
             getIotVisitorInfo(contactId, account);
             return;
         }
-        DeviceVersionApi.getInstance().getVisitorInformation(contactId, account, new SubscriberCallback() {
+        HttpMethods.getInstance().getVisitorInformation(contactId, account, new SubscriberCallback() {
 
             @Override
             public void onError(String errorCode, Throwable e) {

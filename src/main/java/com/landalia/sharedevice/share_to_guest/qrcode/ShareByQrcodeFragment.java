@@ -1,6 +1,6 @@
 package com.landalia.sharedevice.share_to_guest.qrcode;
 
-import api.DeviceVersionApi;
+import app.http.HttpMethods;
 
 import app.http2.SubscriberCallback;
 
@@ -386,7 +386,7 @@ public class ShareByQrcodeFragment extends BaseFragment {
                 + "mode = " + validTime + "," + "share = " + isShare + ","
                 + "refresh = " + isRefresh);
         // An empty permission string falls back to "61".
-        DeviceVersionApi.getInstance().requestInviteCode(mDevInfo.contactId, TextUtils.isEmpty(permission) ? "61" : permission, validTime, new SubscriberCallback() {
+        HttpMethods.getInstance().requestInviteCode(mDevInfo.contactId, TextUtils.isEmpty(permission) ? "61" : permission, validTime, new SubscriberCallback() {
             @Override
             public void onStart() {
                 showLoadingDialog_2(30000L, new LoadingDialog.OnTimeoutListener() {

@@ -1,6 +1,6 @@
 package com.landalia.compo_impl_confignet.ui.device_share.receive_url_share_info
 
-import httpapi.DeviceVersionApi
+import app.http.HttpMethods as DeviceVersionApi
 
 import app.http2.SubscriberCallback
 

@@ -1,6 +1,6 @@
 package com.landalia.impl_monitor.ui.fragment.event
 
-import gdevice.DeviceVersionApi
+import app.http.HttpMethods as DeviceVersionApi
 import android.app.Activity
 import android.content.Context
 import android.text.TextUtils
