@@ -1,7 +1,7 @@
 package scanqr;
 
 import inject.Checks;
-import inject.MsgCenterVmSupplier;
+import dagger.internal.Factory;
 
 import dependency.ScanQRCodeDependency;
 
@@ -18,7 +18,7 @@ import com.peldania.component_family.api.interfaces.IShareDeviceApi;
 import com.peldania.cp_app_setting.api.kapi.IFeedBackApi;
 import com.peldania.lib_utils.toast.IToast;
 
-public abstract class ScanQrModule implements MsgCenterVmSupplier {
+public abstract class ScanQrModule implements Factory {
     /**
      * Static provider that hands all ten dependencies, in this order, to
      * ViewModelModule.INSTANCE.provideScanQRCodeVM and returns the result through

@@ -1,6 +1,6 @@
 package com.landalia.impl_cloud_smartguard
 
-import pullrefresh.RefreshHandler
+import `in`.srain.cube.views.ptr.PtrDefaultHandler as RefreshHandler
 import android.app.Activity
 import android.app.Dialog
 import android.content.Context

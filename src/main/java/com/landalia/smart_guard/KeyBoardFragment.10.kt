@@ -1,6 +1,6 @@
 package com.landalia.smart_guard
 
-import refresh.RefreshUIHandler
+import `in`.srain.cube.views.ptr.PtrUIHandler as RefreshUIHandler
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View

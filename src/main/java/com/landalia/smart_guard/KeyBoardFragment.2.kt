@@ -33,7 +33,7 @@ import com.landalia.widget_common.date_recycle.DateScrollView
 import com.landalia.widget_event_type_view.EventTypeView
 import com.prinodex.impl_main.databinding.FragmentKeyboardNewBinding
 import com.prinodex.library.adapter.base.BaseQuickAdapter
-import refresh.RefreshHandler
+import `in`.srain.cube.views.ptr.PtrHandler as RefreshHandler
 import screen.ScreenWidthUtils
 import time.TodayTimeUtils
 import java.util.ArrayList

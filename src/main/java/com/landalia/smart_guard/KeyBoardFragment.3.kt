@@ -39,7 +39,7 @@ import com.landalia.widget_event_type_view.EventTypeView
 import com.prinodex.impl_main.databinding.FragmentKeyboardNewBinding
 import com.prinodex.library.adapter.base.BaseQuickAdapter
 import `in`.srain.cube.views.ptr.PtrClassicDefaultHeader
-import refresh.RefreshHandler
+import `in`.srain.cube.views.ptr.PtrHandler as RefreshHandler
 import java.util.Arrays
 
 // 键盘消息页面

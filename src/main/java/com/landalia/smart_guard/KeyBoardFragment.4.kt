@@ -1,6 +1,6 @@
 package com.landalia.smart_guard
 
-import pullrefresh.PullRefreshHandler
+import `in`.srain.cube.views.ptr.PtrHandler as PullRefreshHandler
 import android.content.Context
 import android.os.Bundle
 import android.text.TextUtils

@@ -1,6 +1,6 @@
 package com.landalia.smart_guard
 
-import ptr.PtrRefreshHandler
+import `in`.srain.cube.views.ptr.PtrHandler as PtrRefreshHandler
 import android.Manifest
 import android.annotation.SuppressLint
 import android.content.pm.ActivityInfo

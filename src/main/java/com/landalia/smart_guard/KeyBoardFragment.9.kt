@@ -1,6 +1,6 @@
 package com.landalia.smart_guard
 
-import refresh.PullRefreshHandler
+import `in`.srain.cube.views.ptr.PtrHandler as PullRefreshHandler
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.res.Configuration

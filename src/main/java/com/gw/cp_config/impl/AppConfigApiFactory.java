@@ -1,10 +1,10 @@
 package com.gw.cp_config.impl;
 
-import factory.MsgCenterVmSupplier;
+import dagger.internal.Factory;
 
 import com.peldania.cp_account.api.kapi.IAccountApi;
 
-public abstract class AppConfigApiFactory implements MsgCenterVmSupplier {
+public abstract class AppConfigApiFactory implements Factory {
     /**
      * Builds a fresh instance on every call; nothing is cached here.
      */

@@ -1,8 +1,8 @@
 package com.gw.cp_config_net.ui.config_ble;
 
-import injection.MsgCenterVmSupplier;
+import dagger.internal.Factory;
 
-public abstract class BleConfigVmFactory implements MsgCenterVmSupplier {
+public abstract class BleConfigVmFactory implements Factory {
     /**
      * Returns a new BleConfigVM on every call. Nothing is cached or shared.
      */

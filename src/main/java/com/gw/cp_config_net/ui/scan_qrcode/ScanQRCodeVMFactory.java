@@ -2,7 +2,7 @@ package com.gw.cp_config_net.ui.scan_qrcode;
 
 import dependency.ScanQRCodeDependency;
 
-import vmsupplier.MsgCenterVmSupplier;
+import dagger.internal.Factory;
 
 import android.app.Application;
 
@@ -14,7 +14,7 @@ import com.gw.cp_config_net.datasource.ConfigNetRepository;
 import com.peldania.cp_app_setting.api.kapi.IFeedBackApi;
 import com.peldania.lib_utils.toast.IToast;
 
-public abstract class ScanQRCodeVMFactory implements MsgCenterVmSupplier {
+public abstract class ScanQRCodeVMFactory implements Factory {
         /**
          * Builds a new view model on every call and caches nothing. Arguments go to the
          * ScanQRCodeVM constructor in the same order, so a signature change must be mirrored here.

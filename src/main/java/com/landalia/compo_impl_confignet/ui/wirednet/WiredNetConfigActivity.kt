@@ -1,7 +1,7 @@
 package com.landalia.compo_impl_confignet.ui.wirednet
 
-import ptr.PtrContentChecker
-import ptr.PtrHandler
+import `in`.srain.cube.views.ptr.PtrDefaultHandler as PtrContentChecker
+import `in`.srain.cube.views.ptr.PtrHandler
 import android.app.Activity
 import android.content.Context
 import android.content.Intent

@@ -109,8 +109,8 @@ import `in`.srain.cube.views.ptr.PtrClassicDefaultHeader
 import `in`.srain.cube.views.ptr.PtrFrameLayout
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.launch
-import ptr.PtrHandler
-import ptr.PtrHandlerHelper
+import `in`.srain.cube.views.ptr.PtrHandler
+import `in`.srain.cube.views.ptr.PtrDefaultHandler as PtrHandlerHelper
 
 class DevListFragment : ABaseMVVMFragment<DevListVM>(), IDevListItemClickListener,
     OnCloseAdListener, ProcessLifecycleListener {

@@ -1,8 +1,8 @@
 package com.landalia.compo_impl_confignet.ui.apconfig.auto
 
 import netconfig.PrivacyPolicyUrls
-import pullrefresh.PullRefreshChecker
-import pullrefresh.PullRefreshHandler
+import `in`.srain.cube.views.ptr.PtrDefaultHandler as PullRefreshChecker
+import `in`.srain.cube.views.ptr.PtrHandler as PullRefreshHandler
 import android.net.wifi.ScanResult
 import android.os.Bundle
 import android.os.Message
@@ -110,7 +110,7 @@ class AutoApConfigFragment : ABaseMVVMFragment<AutoApConfigVM>(), WeakHandler.IH
                     content: View,
                     header: View
                 ): Boolean {
-                    return PullRefreshChecker.canDoRefresh(frame, content, header)
+                    return PullRefreshChecker.checkContentCanBePulledDown(frame, content, header)
                 }
 
                 override fun onRefreshBegin(frame: PtrFrameLayout) {

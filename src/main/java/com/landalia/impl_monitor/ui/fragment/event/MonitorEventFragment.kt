@@ -53,7 +53,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import ptr.RefreshHandler
+import `in`.srain.cube.views.ptr.PtrHandler as RefreshHandler
 import event.EventItem
 
 class MonitorEventFragment :

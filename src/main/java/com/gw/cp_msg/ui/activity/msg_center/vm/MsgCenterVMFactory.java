@@ -1,8 +1,8 @@
 package com.gw.cp_msg.ui.activity.msg_center.vm;
 
-import injection.MsgCenterVmSupplier;
+import dagger.internal.Factory;
 
-public abstract class MsgCenterVMFactory implements MsgCenterVmSupplier {
+public abstract class MsgCenterVMFactory implements Factory {
   /**
    * Returns a new instance on every call. Nothing is cached.
    */

@@ -1,8 +1,8 @@
 package com.peldania.cp_account.ui.activity.close_success.vm;
 
-import supplier.MsgCenterVmSupplier;
+import dagger.internal.Factory;
 
-public abstract class CloseSuccessVmFactory implements MsgCenterVmSupplier {
+public abstract class CloseSuccessVmFactory implements Factory {
     /**
      * Returns a new CloseSuccessVM on every call. Nothing is cached.
      */

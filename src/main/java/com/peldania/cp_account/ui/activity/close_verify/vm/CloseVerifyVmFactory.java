@@ -1,8 +1,8 @@
 package com.peldania.cp_account.ui.activity.close_verify.vm;
 
-import supplier.MsgCenterVmSupplier;
+import dagger.internal.Factory;
 
-public abstract class CloseVerifyVmFactory implements MsgCenterVmSupplier {
+public abstract class CloseVerifyVmFactory implements Factory {
     /**
      * Returns a new CloseVerifyVM on every call. Nothing is cached.
      */
