@@ -1,6 +1,6 @@
 package com.landalia.device_setting;
 
-import Y0.j;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -985,7 +985,7 @@ public class MainControlFrag extends BaseFragment implements View.OnClickListene
                     .placeholder(com.landalia.res_shared.R.drawable.header_icon))
                     .error(com.landalia.res_shared.R.drawable.header_icon))
                     .skipMemoryCache(true))
-                    .diskCacheStrategy(j.b))
+                    .diskCacheStrategy(DiskCacheStrategy.NONE))
                     .into(header_img);
         }
         ll_vas = (LinearLayout) view.findViewById(R.id.ll_vas);

@@ -5,7 +5,7 @@ import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.Target
 import com.luck.picture.lib.R
-import f1.RoundedCornersTransformation
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornersTransformation
 import m6.CompanionHolder
 import y6.ContextChecks
 import y6.DisplayUtils

@@ -29,9 +29,9 @@ import com.landalia.lib_utils.image.ImageLoaderUtils;
 import com.landalia.res_shared.R;
 import com.landalia.widget_common.round_image_view.RoundImageView;
 
-import o1.e;
+import com.bumptech.glide.request.RequestListener;
 
-import p1.k_2;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Screenshot preview: appears over the play window, shrinks into a bottom-left thumbnail, plays a
@@ -97,15 +97,15 @@ public class ScreenshotView extends RoundImageView {
         } else {
             setScaleType(ScaleType.CENTER_CROP);
         }
-        e<Drawable> imageLoadListener = new e<Drawable>() {
+        RequestListener<Drawable> imageLoadListener = new RequestListener<Drawable>() {
             @Override
-            public boolean onResourceReady(Drawable resource, Object model, k_2 target, DataSource dataSource, boolean isFirstResource) {
+            public boolean onResourceReady(Drawable resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
                 setAnimation(screenOrientation, windowRatio, rlScreenShot.getWidth(), rlScreenShot.getHeight());
                 return false;
             }
 
             @Override
-            public boolean onLoadFailed(@Nullable GlideException e, Object model, k_2 target, boolean isFirstResource) {
+            public boolean onLoadFailed(@Nullable GlideException e, Object model, Target target, boolean isFirstResource) {
                 return false;
             }
         };

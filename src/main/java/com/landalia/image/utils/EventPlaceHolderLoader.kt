@@ -1,6 +1,6 @@
 package com.landalia.image.utils
 
-import Y0.j
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import androidx.annotation.DrawableRes
@@ -8,8 +8,8 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.landalia.res_shared.R_2
-import o1.e
-import p1.k_2
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 
 fun ImageView.loadImageEventPlaceHolder(
     url: String,
@@ -20,12 +20,12 @@ fun ImageView.loadImageEventPlaceHolder(
         placeholder(holderRes)
         error(holderRes)
     }
-        .diskCacheStrategy(j.d)
-        .listener(object : e<Drawable> {
+        .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+        .listener(object : RequestListener<Drawable> {
             override fun onLoadFailed(
                 e: GlideException?,
                 model: Any?,
-                target: k_2<Drawable>,
+                target: Target<Drawable>,
                 isFirstResource: Boolean
             ): Boolean {
                 // Returning true keeps Glide from applying the error image, so the placeholder
@@ -37,7 +37,7 @@ fun ImageView.loadImageEventPlaceHolder(
             override fun onResourceReady(
                 resource: Drawable,
                 model: Any,
-                target: k_2<Drawable>?,
+                target: Target<Drawable>?,
                 dataSource: DataSource,
                 isFirstResource: Boolean
             ): Boolean {

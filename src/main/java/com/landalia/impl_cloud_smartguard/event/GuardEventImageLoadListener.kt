@@ -4,19 +4,19 @@ import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
-import o1.e
-import p1.k_2
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 
 /**
  * Stretches each loaded drawable with FIT_CENTER on the event image, so the whole image fits the
  * view and keeps its aspect ratio.
  */
 class GuardEventImageLoadListener(private val fragment: GuardEventFragment) :
-    e<Drawable> {
+    RequestListener<Drawable> {
     override fun onLoadFailed(
         _e: GlideException?,
         model: Any?,
-        target: k_2<Drawable>,
+        target: Target<Drawable>,
         isFirstResource: Boolean
     ): Boolean {
         // Returns true without touching the view, so the image view keeps whatever it showed
@@ -27,7 +27,7 @@ class GuardEventImageLoadListener(private val fragment: GuardEventFragment) :
     override fun onResourceReady(
         resource: Drawable,
         model: Any,
-        target: k_2<Drawable>?,
+        target: Target<Drawable>?,
         dataSource: DataSource,
         isFirstResource: Boolean
     ): Boolean {

@@ -1,6 +1,6 @@
 package com.landalia.impl_dev_list.adapter
 
-import Y0.DiskCacheStrategy
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import android.graphics.Bitmap
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
@@ -11,8 +11,8 @@ import com.landalia.base_gw_utils.adapter.AbsDiffBDAdapter
 import com.landalia.impl_dev_list.R
 import com.landalia.impl_dev_list.databinding.LayoutDevListBannerBinding
 import com.landalia.t_saas.bean.http.SystemMessage
-import o1.RequestListener
-import p1.Target
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 
 /**
  * Each bind reports its image load to onLoadSuccess or onLoadFail, so one banner can report many
@@ -56,7 +56,7 @@ class PrinodexHomeBannerAdapter(
             Glide.with(context)
                 .asGif()
                 .load(picUrl)
-                .diskCacheStrategy(DiskCacheStrategy.c)
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .listener(object : RequestListener<GifDrawable?> {
                     // Returning false lets Glide carry on its default failure handling on the
                     // target.

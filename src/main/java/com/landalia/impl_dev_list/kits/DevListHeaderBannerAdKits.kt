@@ -1,6 +1,6 @@
 package com.landalia.impl_dev_list.kits
 
-import Y0.j
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import android.net.Uri
 import android.text.TextUtils
 import android.view.LayoutInflater
@@ -327,7 +327,7 @@ class DevListHeaderBannerAdKits {
             Glide.with(AppEnv.APP)
                 .asGif()
                 .load(picUrl)
-                .diskCacheStrategy(j.c)
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .into(ivMainActive)
         } else {
             Glide.with(AppEnv.APP)

@@ -1,6 +1,6 @@
 package com.landalia.lib_utils.image;
 
-import Y0.j;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -22,22 +22,22 @@ import com.raltara.loglibs.RaltaraLogUtils;
 import com.landalia.base_appenv.AppEnv;
 import com.landalia.res_shared.R;
 
-import f1.C_2;
-import f1.G_2;
-import f1.g;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.VideoDecoder;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 
-import o1.a_2;
-import o1.e;
-import o1.f;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
 
-import p1.i;
-import p1.k_2;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.Target;
 
-import q1.d;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * @描述 图片加载工具类
@@ -89,8 +89,8 @@ public class ImageLoaderUtils {
                 .placeholder(isOnLine ? R.drawable.bg_device_online : R.drawable.bg_device_offline)
                 .error(isOnLine ? R.drawable.bg_device_online : R.drawable.bg_device_offline)
                 .dontAnimate()
-                .diskCacheStrategy(j.a)
-                .signature(new r1.d(uri + String.valueOf(file.lastModified())))
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .signature(new com.bumptech.glide.signature.ObjectKey(uri + String.valueOf(file.lastModified())))
                 .into(imageView);
     }
 
@@ -107,16 +107,16 @@ public class ImageLoaderUtils {
                     .placeholder(isOnLine ? R.drawable.bg_device_online : R.drawable.bg_device_offline)
                     .error(isOnLine ? R.drawable.bg_device_online : R.drawable.bg_device_offline)
                     .dontAnimate()
-                    .diskCacheStrategy(j.a)
-                    .signature(new r1.d(uri + file.lastModified()))
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .signature(new com.bumptech.glide.signature.ObjectKey(uri + file.lastModified()))
                     .into(imageView);
         } else {
             Glide.with(AppEnv.APP)
                     .load(uri)
                     .error(isOnLine ? R.drawable.bg_device_online : R.drawable.bg_device_offline)
                     .dontAnimate()
-                    .diskCacheStrategy(j.a)
-                    .signature(new r1.d(uri + file.lastModified()))
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .signature(new com.bumptech.glide.signature.ObjectKey(uri + file.lastModified()))
                     .into(imageView);
         }
     }
@@ -141,8 +141,8 @@ public class ImageLoaderUtils {
                 .load(uri)
                 .error(R.drawable.header_icon)
                 .dontAnimate()
-                .diskCacheStrategy(j.a)
-                .signature(new r1.d(uri + String.valueOf(file.lastModified())))
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .signature(new com.bumptech.glide.signature.ObjectKey(uri + String.valueOf(file.lastModified())))
                 .into(imageView);
     }
 
@@ -180,8 +180,8 @@ public class ImageLoaderUtils {
                 .load(uri)
                 .error(R.drawable.playback_video_bg)
                 .dontAnimate()
-                .diskCacheStrategy(j.a)
-                .signature(new r1.d(uri + String.valueOf(file.lastModified())))
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .signature(new com.bumptech.glide.signature.ObjectKey(uri + String.valueOf(file.lastModified())))
                 .into(imageView);
     }
 
@@ -191,7 +191,7 @@ public class ImageLoaderUtils {
     public void loadHeadResouce(int payload, ImageView imageView) {
         Glide.with(AppEnv.APP)
                 .load(payload)
-                .diskCacheStrategy(j.a)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .placeholder(R.drawable.bg_device_online)
                 .into(imageView);
     }
@@ -203,9 +203,9 @@ public class ImageLoaderUtils {
 
         // imageView is never loaded into here; it is only handed back through the listener.
         // Failures are not forwarded to the listener on this path.
-        i<Bitmap> target = new i<Bitmap>() {
+        SimpleTarget<Bitmap> target = new SimpleTarget<Bitmap>() {
             @Override
-            public void onResourceReady(@NonNull Bitmap bitmap, @Nullable d<? super Bitmap> requestListener) {
+            public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> requestListener) {
                 if (listener != null) {
                     listener.onComplete(uri, imageView, bitmap);
                 }
@@ -249,12 +249,12 @@ public class ImageLoaderUtils {
      */
     @SuppressLint("CheckResult")
     public void loadVideoFrame(Context mContext, String uri, ImageView imageView) {
-        a_2 options = f.frameOf(2000);
-        options.set(G_2.e, MediaMetadataRetriever.OPTION_CLOSEST);
+        BaseRequestOptions options = RequestOptions.frameOf(2000);
+        options.set(VideoDecoder.FRAME_OPTION, MediaMetadataRetriever.OPTION_CLOSEST);
         // transform returns the input bitmap unchanged.
-        options.transform(new g() {
+        options.transform(new BitmapTransformation() {
             @Override
-            public Bitmap transform(Z0.d pool, Bitmap bitmap, int outWidth, int outHeight) {
+            public Bitmap transform(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool, Bitmap bitmap, int outWidth, int outHeight) {
                 return bitmap;
             }
 
@@ -298,9 +298,9 @@ public class ImageLoaderUtils {
                 .override(Integer.MIN_VALUE)
                 .format(DecodeFormat.PREFER_ARGB_8888)
                 .load(uri)
-                .into(new i<Bitmap>() {
+                .into(new SimpleTarget<Bitmap>() {
                     @Override
-                    public void onResourceReady(@NonNull Bitmap bitmap, @Nullable d<? super Bitmap> requestListener) {
+                    public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> requestListener) {
                         Log.d(TAG, "onResourceReady");
                         if (listner != null) {
                             listner.onComplete(uri, imageView, bitmap);
@@ -319,9 +319,9 @@ public class ImageLoaderUtils {
             RaltaraLogUtils.i(TAG, "loadWithDefaultImage: resId=" + defaultImageResId + ", uri=" + uriResId + ", targetView=" + imageView + ", radius=" + corner + ", loadBitmapListener=" + loadBitmapListener);
 
         }
-        e<Drawable> requestListener = new e<Drawable>() {
+        RequestListener<Drawable> requestListener = new RequestListener<Drawable>() {
             @Override
-            public boolean onLoadFailed(@Nullable GlideException e, Object model, k_2 target, boolean isFirstResource) {
+            public boolean onLoadFailed(@Nullable GlideException e, Object model, Target target, boolean isFirstResource) {
                 RaltaraLogUtils.i(TAG, "loadWithDefaultImage: resId=" + defaultImageResId + ", uri=" + uriResId + ", radius=" + corner + ", onLoadFailed: GlideException: " + e);
                 if (loadBitmapListener != null) {
                     // model is the String passed to load(), so this cast holds for requests made
@@ -333,7 +333,7 @@ public class ImageLoaderUtils {
             }
 
             @Override
-            public boolean onResourceReady(Drawable resource, Object model, k_2 target, DataSource dataSource, boolean isFirstResource) {
+            public boolean onResourceReady(Drawable resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
                 if (AppEnv.IS_DEBUG) {
                     RaltaraLogUtils.i(TAG, "loadWithDefaultImage: onResourceReady");
                 }
@@ -344,7 +344,7 @@ public class ImageLoaderUtils {
             }
         };
         // defaultImageResId serves as both the placeholder and the error image.
-        loadUri(defaultImageResId, defaultImageResId, uriResId, imageView, new C_2(corner), requestListener);
+        loadUri(defaultImageResId, defaultImageResId, uriResId, imageView, new RoundedCorners(corner), requestListener);
     }
 
     /**
@@ -357,7 +357,7 @@ public class ImageLoaderUtils {
                 .load(uri)
                 .placeholder(placeHolderResId)
                 .error(errorResId)
-                .diskCacheStrategy(j.a)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .listener(requestListener)
                 .into(targetView);
     }
@@ -365,7 +365,7 @@ public class ImageLoaderUtils {
     /**
      * 加载图片，并设置变换
      */
-    private void loadUri(int placeHolderResId, int errorResId, String uri, ImageView targetView, W0.h<Bitmap> transformation, o1.e requestListener) {
+    private void loadUri(int placeHolderResId, int errorResId, String uri, ImageView targetView, com.bumptech.glide.load.Transformation<Bitmap> transformation, o1.e requestListener) {
         // Logged on every call, in every build.
         RaltaraLogUtils.i(TAG, "loadUri: placeHolderResId=" + placeHolderResId + ", errorResId=" + errorResId + ", uri=" + uri + ", targetView=" + targetView + ", transformation=" + transformation + ", requestListener=" + requestListener);
         Glide.with(AppEnv.APP)
@@ -389,8 +389,8 @@ public class ImageLoaderUtils {
                 .load(uri)
                 .placeholder(R.drawable.dynamic_coin)
                 .error(R.drawable.dynamic_coin)
-                .diskCacheStrategy(j.a)
-                .signature(new r1.d(uri))
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .signature(new com.bumptech.glide.signature.ObjectKey(uri))
                 .into(liveHeaderImage);
     }
 
@@ -403,14 +403,14 @@ public class ImageLoaderUtils {
         }
 
         loadUri(defaultResId, defaultResId,
-                imgUri, imageView, new o1.e<Drawable>() {
+                imgUri, imageView, new RequestListener<Drawable>() {
                     @Override
-                    public boolean onLoadFailed(@Nullable GlideException e, Object model, k_2 target, boolean isFirstResource) {
+                    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target target, boolean isFirstResource) {
                         return false;
                     }
 
                     @Override
-                    public boolean onResourceReady(Drawable resource, Object model, k_2 target, DataSource dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
                         // Returning false below also lets the target set the same drawable.
                         imageView.setImageDrawable(resource);
                         return false;
@@ -419,14 +419,14 @@ public class ImageLoaderUtils {
     }
 
     public void loadRemberPoint(String uri, ImageView imageView) {
-        o1.e<Drawable> listener = new o1.e<Drawable>() {
+        RequestListener<Drawable> listener = new RequestListener<Drawable>() {
             @Override
-            public boolean onLoadFailed(@Nullable GlideException e, Object model, k_2 target, boolean isFirstResource) {
+            public boolean onLoadFailed(@Nullable GlideException e, Object model, Target target, boolean isFirstResource) {
                 return false;
             }
 
             @Override
-            public boolean onResourceReady(Drawable resource, Object model, k_2 target, DataSource dataSource, boolean isFirstResource) {
+            public boolean onResourceReady(Drawable resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
                 imageView.setImageDrawable(resource);
                 return false;
             }
@@ -436,7 +436,7 @@ public class ImageLoaderUtils {
                 .load(uri)
                 .placeholder(R.drawable.remember_defalt)
                 .error(R.drawable.remember_defalt)
-                .signature(new r1.d(uri + String.valueOf(file.lastModified())))
+                .signature(new com.bumptech.glide.signature.ObjectKey(uri + String.valueOf(file.lastModified())))
                 .listener(listener)
                 .into(imageView);
     }

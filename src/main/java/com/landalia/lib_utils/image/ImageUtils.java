@@ -1,6 +1,6 @@
 package com.landalia.lib_utils.image;
 
-import Y0.j;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import android.content.Context;
 import android.widget.ImageView;
@@ -23,7 +23,7 @@ public class ImageUtils {
                 .placeholder(placeholderDrawableId)
                 .error(errDrawableId)
                 .skipMemoryCache(true)
-                .diskCacheStrategy(j.d)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .into(imageView);
     }
 

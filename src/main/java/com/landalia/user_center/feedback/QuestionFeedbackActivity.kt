@@ -61,7 +61,7 @@ import com.prinodex.impl_main.databinding.ActivityQuestionFeedbackBinding
 import com.prinodex.impl_main.databinding.ItemSelectedPhotoBinding
 import com.prinodex.impl_main.databinding.LayoutItemFeedBackBinding
 
-import f1.C_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as C_2
 
 import app.nordarel.w
 

@@ -51,7 +51,7 @@ import com.peldelia.iotplugin.data.SPManager
 import com.peldelia.iotplugin.ui.OnHandleListener
 import com.peldelia.iotplugin.ui.widget.newwidget.NoUnderlineSpan
 
-import videoframe.FrameOptions
+import com.bumptech.glide.load.resource.bitmap.VideoDecoder as FrameOptions
 
 import java.io.BufferedReader
 import java.io.File
@@ -67,7 +67,7 @@ import java.util.Locale
 import java.util.UUID
 import java.util.regex.Pattern
 
-import requestoptions.FrameRequestBuilder
+import com.bumptech.glide.request.RequestOptions as FrameRequestBuilder
 
 open class BasicTools {
     companion object {

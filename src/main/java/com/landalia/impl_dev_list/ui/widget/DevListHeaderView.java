@@ -1,6 +1,6 @@
 package com.landalia.impl_dev_list.ui.widget;
 
-import Y0.j;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -65,7 +65,7 @@ public class DevListHeaderView extends ListenerImageView {
                 .error(isOnline ? R_2.drawable.bg_device_online : R_2.drawable.bg_device_offline)
                 .override(imageView.getWidth(), imageView.getHeight())
                 .format(DecodeFormat.PREFER_RGB_565)
-                .diskCacheStrategy(j.b)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .skipMemoryCache(true)
                 .dontAnimate();
         // The tag marks the newest request so a late result for an older one is dropped. It is the

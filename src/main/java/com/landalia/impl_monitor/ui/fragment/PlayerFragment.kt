@@ -1,6 +1,6 @@
 package com.landalia.impl_monitor.ui.fragment
 
-import Y0.j
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import android.content.Context
 import android.os.Bundle
 import android.view.MotionEvent
@@ -277,7 +277,7 @@ class PlayerFragment : ABaseMVVMDBFragment<FragmentPlayerBinding, PlayerVm>(),
             mViewBinding.ivLastFrame.visibility = View.VISIBLE
             // skipMemoryCache(true) makes a rewritten file at the same path load again instead of
             // showing a cached image.
-            Glide.with(context).load(file).diskCacheStrategy(j.b).skipMemoryCache(true)
+            Glide.with(context).load(file).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true)
                 .into(mViewBinding.ivLastFrame)
         }
         RaltaraLogUtils.i(TAG, "lastFramePath : $lastFramePath")

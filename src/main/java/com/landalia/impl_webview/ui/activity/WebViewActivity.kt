@@ -1,6 +1,6 @@
 package com.landalia.impl_webview.ui.activity
 
-import Y0.j
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -61,8 +61,8 @@ import com.landalia.widget_webview.entity.CustomTitleBar
 import com.landalia.widget_webview.entity.CustomTitlebarIcon
 import com.prinodex.component_modules.api_plugin.IPluginApi
 import kotlin.math.max
-import p1.c
-import q1.d
+import com.bumptech.glide.request.target.CustomTarget as c
+import com.bumptech.glide.request.transition.Transition as d
 
 class WebViewActivity : ABaseMVVMDBActivity<ActivityWebviewBinding, WebViewModel>(),
     WebViewFragment.WebViewCallback, PrinodexAdSdkListener.GwRewardAdListener,
@@ -819,7 +819,7 @@ class WebViewActivity : ABaseMVVMDBActivity<ActivityWebviewBinding, WebViewModel
                 // statusBarColor is not cleared, so a later setTitleStyle call paints over it.
                 if(!TextUtils.isEmpty(navBgUrl)) {
                     Glide.with(this).load(navBgUrl).skipMemoryCache(true)
-                        .diskCacheStrategy(j.b)
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)
                         .into(object : c<Drawable>() {
                             override fun onLoadFailed(errorDrawable: Drawable?) {
                                 super.onLoadFailed(errorDrawable)

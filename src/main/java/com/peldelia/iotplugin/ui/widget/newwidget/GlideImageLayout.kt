@@ -12,13 +12,13 @@ import com.bumptech.glide.Glide
 import com.peldelia.iotplugin.GlideApp
 import com.peldelia.iotplugin.ResourceIds
 
-import f1.C_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as C_2
 
-import h1.j
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions as j
 
-import o1.f
+import com.bumptech.glide.request.RequestOptions as f
 
-import q1.a_2
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory as a_2
 
 /**
  * Image container that loads its picture with Glide.
@@ -64,9 +64,9 @@ class GlideImageLayout constructor(context: Context,
      */
     fun setCircleImageUrl(url: String) {
         val drawableCrossFadeFactory =
-            a_2.a_3().b(true).a()
+            a_2.Builder().setCrossFadeEnabled(true).build()
         GlideApp.with(this).load(url)
-            .transition(j.e(drawableCrossFadeFactory))
+            .transition(j.withCrossFade(drawableCrossFadeFactory))
             .apply(f.circleCropTransform()).into(iv)
     }
 
@@ -87,7 +87,7 @@ class GlideImageLayout constructor(context: Context,
      */
     private fun setSimpleImageUrl(url: String, placeholderRes: Int) {
         val drawableCrossFadeFactory =
-            a_2.a_3().b(true).a()
+            a_2.Builder().setCrossFadeEnabled(true).build()
 
         // Center crop always runs. C_2 is added after it only when corner is positive.
         val options = if (corner > 0) {
@@ -98,10 +98,10 @@ class GlideImageLayout constructor(context: Context,
 
         if (placeholderRes == -1) {
             Glide.with(this).load(url).apply(options)
-                .transition(j.e(drawableCrossFadeFactory)).into(iv)
+                .transition(j.withCrossFade(drawableCrossFadeFactory)).into(iv)
         } else
             Glide.with(this).load(url).placeholder(placeholderRes).apply(options)
-                .transition(j.e(drawableCrossFadeFactory)).into(iv)
+                .transition(j.withCrossFade(drawableCrossFadeFactory)).into(iv)
     }
 
 

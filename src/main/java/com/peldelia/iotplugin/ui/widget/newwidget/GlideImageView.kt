@@ -10,10 +10,10 @@ import androidx.appcompat.widget.AppCompatImageView
 import com.bumptech.glide.Glide
 import com.peldelia.iotplugin.ResourceIds
 import com.peldelia.iotplugin.tools.BasicTools
-import imagefade.CrossFadeFactory
-import imagerequest.ImageRequestOptions
-import imagetransform.RoundedCornerTransform
-import imagetransition.CrossFadeTransitions
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory as CrossFadeFactory
+import com.bumptech.glide.request.RequestOptions as ImageRequestOptions
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornerTransform
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions as CrossFadeTransitions
 
 class GlideImageView @JvmOverloads constructor(
     context: Context,
@@ -103,7 +103,7 @@ class GlideImageView @JvmOverloads constructor(
         val requestListener = CrossFadeFactory.Builder().setCrossFadeEnabled(true).build()
         Glide.with(this).load(url)
             .placeholder(ResourceIds.drawable.ic_covert_peldelia)
-            .transition(CrossFadeTransitions.withFactory(requestListener))
+            .transition(CrossFadeTransitions.withCrossFade(requestListener))
             .into(this)
     }
 
@@ -129,7 +129,7 @@ class GlideImageView @JvmOverloads constructor(
     fun setSimpleImageUrlRes(res : Int){
         val requestListener = CrossFadeFactory.Builder().setCrossFadeEnabled(true).build()
         Glide.with(this).load(res)
-            .transition(CrossFadeTransitions.withFactory(requestListener))
+            .transition(CrossFadeTransitions.withCrossFade(requestListener))
             .into(this)
     }
 
@@ -158,13 +158,13 @@ class GlideImageView @JvmOverloads constructor(
         if (res == -1) {
             Glide.with(this).load(url)
                 .apply(options)
-                .transition(CrossFadeTransitions.withFactory(requestListener))
+                .transition(CrossFadeTransitions.withCrossFade(requestListener))
                 .into(this)
         } else {
             Glide.with(this).load(url)
                 .placeholder(res)
                 .apply(options)
-                .transition(CrossFadeTransitions.withFactory(requestListener))
+                .transition(CrossFadeTransitions.withCrossFade(requestListener))
                 .into(this)
         }
 
@@ -184,7 +184,7 @@ class GlideImageView @JvmOverloads constructor(
         Glide.with(this).load(url)
             .apply(options)
             .override(width, height)
-            .transition(CrossFadeTransitions.withFactory(requestListener))
+            .transition(CrossFadeTransitions.withCrossFade(requestListener))
             .into(this)
     }
 

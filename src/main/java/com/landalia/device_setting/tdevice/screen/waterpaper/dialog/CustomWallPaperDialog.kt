@@ -18,7 +18,7 @@ import com.prinodex.impl_main.R
 import com.prinodex.impl_main.databinding.DialogCustomWallPaperBinding
 import com.prinodex.library.adapter.base.BaseQuickAdapter
 import com.prinodex.library.adapter.base.BaseViewHolder
-import transformation.RoundCornerTransformation
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundCornerTransformation
 import android.widget.ImageView
 
 class CustomWallPaperDialog(context: Context) : Dialog(context, SharedR.style.shape_top_16_dialog) {
