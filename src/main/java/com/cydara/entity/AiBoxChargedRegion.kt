@@ -5,5 +5,5 @@ package com.cydara.entity
  */
 enum class AiBoxChargedRegion(val value: Int) {
     FREE(0),
-    CHARGED(0b_0000_0001)
+    CHARGED(0b0000_0001)
 }

@@ -15,22 +15,22 @@ data class AiBoxModel(
     companion object {
 
         /**支持哭声检测*/
-        const val SUPPORT_CRY_DETECT = 0b_0000_0001
+        const val SUPPORT_CRY_DETECT = 0b0000_0001
 
         /**支持宠物检测*/
-        const val SUPPORT_PET_DETECT = 0b_0000_0010
+        const val SUPPORT_PET_DETECT = 0b0000_0010
 
         /**
          * Same bit as SUPPORT_CRY_DETECT, so both checks agree.
          */
-        const val SUPPORT = 0b_0000_0001
+        const val SUPPORT = 0b0000_0001
 
-        const val SUPPORT_CAR_DETECT = 0b_0000_0010 or 0b_0000_0001
+        const val SUPPORT_CAR_DETECT = 0b0000_0010 or 0b0000_0001
 
-        const val SUPPORT_HUMAN_DETECT = 0b_0000_0000
+        const val SUPPORT_HUMAN_DETECT = 0b0000_0000
 
-        const val SUPPORT_FIRE_DETECT = 0b_0000_0100
+        const val SUPPORT_FIRE_DETECT = 0b0000_0100
 
-        const val SUPPORT_GESTURE_DETECT = 0b_0000_0101
+        const val SUPPORT_GESTURE_DETECT = 0b0000_0101
     }
 }

@@ -1062,7 +1062,7 @@ class CustomGuardView constructor(
         return false
     }
 
-    private fun getSelectRectFIndexList(index: Int) : List<Int>{
+    private fun getSelectRectFIndexList(index: Int) : MutableList<Int>{
         val selectRectFList = selectRectMap[index]
         val selectRectFIndexList = ArrayList<Int>()
         selectRectFList?.forEach { rectF ->
