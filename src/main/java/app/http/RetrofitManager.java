@@ -14,7 +14,7 @@ import com.cydara.entity.HttpMode;
 
 import app.http2.ProgressSubscriber;
 
-import calladapter.RxCallAdapterFactory;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -462,7 +462,7 @@ public class RetrofitManager {
         // Retrofit.
         retrofitBuilder = new Retrofit.Builder().client(clientBuilder.build())
                 .addConverterFactory(GsonConverterFactory.create())
-                .addCallAdapterFactory(RxCallAdapterFactory.create());
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create());
     }
 
     /**
