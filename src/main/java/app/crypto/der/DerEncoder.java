@@ -1,9 +1,9 @@
 package app.crypto.der;
 
-import asn1.Encodable;
+import org.bouncycastle.asn1.ASN1Encodable;
 
-import keyinfo.AlgorithmId;
-import keyinfo.KeyInfo;
+import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
+import org.bouncycastle.asn1.pkcs.PrivateKeyInfo;
 
 public abstract class DerEncoder {
 
@@ -11,9 +11,9 @@ public abstract class DerEncoder {
      * Wraps the algorithm id and key into a KeyInfo and returns its DER bytes, or null if either
      * step throws.
      */
-    public static byte[] encodeToDer(AlgorithmId aSN1Encodable, Encodable aSN1Encoding) {
+    public static byte[] encodeToDer(AlgorithmIdentifier aSN1Encodable, ASN1Encodable aSN1Encoding) {
         try {
-            KeyInfo derOutputStream = new KeyInfo(aSN1Encodable, aSN1Encoding);
+            PrivateKeyInfo derOutputStream = new PrivateKeyInfo(aSN1Encodable, aSN1Encoding);
             return toDerBytes(derOutputStream);
         } catch (Exception e) {
             return null;
@@ -23,7 +23,7 @@ public abstract class DerEncoder {
     /**
      * Any exception becomes a null return, so callers must check for null.
      */
-    public static byte[] toDerBytes(KeyInfo derOutputStream) {
+    public static byte[] toDerBytes(PrivateKeyInfo derOutputStream) {
         try {
             return derOutputStream.getEncoded("DER");
         } catch (Exception e) {

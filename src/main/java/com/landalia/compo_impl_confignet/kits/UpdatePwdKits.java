@@ -2,7 +2,7 @@ package com.landalia.compo_impl_confignet.kits;
 
 import command.DeviceCommandApi;
 
-import params.DeviceConfig;
+import app.http3.DeviceConfig;
 
 import app.http2.SubscriberCallback;
 

@@ -2,7 +2,7 @@ package com.landalia.compo_impl_confignet.ui.waitonline
 
 import encrypt.DeviceCommandApi
 import app.http.HttpMethods as DeviceVersionApi
-import request.DeviceConfig
+import app.http3.DeviceConfig
 import app.http2.SubscriberCallback
 
 import android.Manifest
