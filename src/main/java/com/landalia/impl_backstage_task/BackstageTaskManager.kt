@@ -1,6 +1,5 @@
 package com.landalia.impl_backstage_task
 
-import utils.PrivacyPolicyUrls
 import android.Manifest
 import android.content.Intent
 import androidx.fragment.app.FragmentActivity
@@ -483,7 +482,7 @@ object BackstageTaskManager : IBGTaskEventListener {
         if (localDevs.size == 1) {
             val devNodeInfo = localDevs[0]
             if (devNodeInfo is LocalNetDevInfo) {
-                val host = PrivacyPolicyUrls.toInetAddress(devNodeInfo.devLocalNetIp).hostAddress
+                val host = ApUtils.intToInetAddress(devNodeInfo.devLocalNetIp).hostAddress
                 val gatewayAddress = ApUtils.getGatewayIp(AppEnv.APP)
                 if (host != null && host.isNotEmpty() && host.endsWith(".1")) {
                     val activity = ActivityLifecycleManager.getResumeActivity()

@@ -1,6 +1,5 @@
 package com.landalia.impl_ap_mode.repository
 
-import common.PrivacyPolicyUrls
 import android.text.TextUtils
 import com.raltara.loglibs.RaltaraLogUtils
 import com.landalia.api_backstage_task.entity.LocalNetDevInfo
@@ -262,8 +261,8 @@ object ApDevListRepository  {
                     RaltaraLogUtils.i(TAG,"loadDev deviceInfo:$deviceInfo")
                         mCacheDevList.clear()
                         val localDevice = LocalDevice()
-                        localDevice.address = PrivacyPolicyUrls.toInetAddress(deviceInfo.ip)
-                        localDevice.ipadressAddress = PrivacyPolicyUrls.toInetAddress(deviceInfo.ip)
+                        localDevice.address = ApUtils.intToInetAddress(deviceInfo.ip)
+                        localDevice.ipadressAddress = ApUtils.intToInetAddress(deviceInfo.ip)
                         localDevice.contactId = deviceInfo.deviceID.toString()
                         localDevice.name = deviceInfo.deviceID.toString()
                         localDevice.setMac(deviceInfo.macAddr)

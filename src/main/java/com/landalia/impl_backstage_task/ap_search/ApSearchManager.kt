@@ -15,7 +15,6 @@ import com.landalia.lib_ap_config_net.LocalNetSearchManager
 import com.landalia.lib_ap_config_net.entity.LocalNetGDevInfo
 import com.landalia.lib_ap_config_net.kits.ApUtils
 import com.landalia.lib_compo_mediator.GwCompoMediator
-import utils.PrivacyPolicyUrls
 
 /**
  * Searches the LAN and, at most once per process, opens the AP direct-connect list when exactly
@@ -152,7 +151,7 @@ object ApSearchManager {
                 devices?.let {
                     //只有一个设备时
                     if (it.size == 1) {
-                        val address = PrivacyPolicyUrls.toInetAddress(it[0].ip).hostAddress
+                        val address = ApUtils.intToInetAddress(it[0].ip).hostAddress
                         ApUtils.getGatewayIp(AppEnv.APP)
                         //设备ip以.1结尾时跳转AP直连界面
                         if (!address.isNullOrEmpty() && address.endsWith(".1") &&

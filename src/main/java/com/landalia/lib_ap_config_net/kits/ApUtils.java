@@ -1,7 +1,5 @@
 package com.landalia.lib_ap_config_net.kits;
 
-import utils.PrivacyPolicyUrls;
-
 import android.content.Context;
 import android.net.DhcpInfo;
 import android.net.wifi.WifiInfo;
@@ -391,7 +389,7 @@ public final class ApUtils {
                         return;
                     }
 
-                    InetAddress parseInetAddress = PrivacyPolicyUrls.parseInetAddress(deviceInfo.getIp());
+                    InetAddress parseInetAddress = intToInetAddress(deviceInfo.getIp());
                     String devPos = parseInetAddress.getHostAddress();
                     if (!TextUtils.isEmpty(devPos) && devPos.endsWith(".1")) {
                         listener.onDeviceIpFound(null, deviceInfo);

@@ -1,6 +1,6 @@
 package com.landalia.compo_impl_confignet.ui.wirednet
 
-import appcommon.PrivacyPolicyUrls
+import com.landalia.lib_ap_config_net.kits.ApUtils
 import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
 import com.gw.player.entity.ErrorInfo
@@ -34,11 +34,11 @@ class WiredNetConfigVM : ABaseVM() {
                     val localDevice = LocalDevice()
                     localDevice.deviceId = it.deviceID.toString()
                     localDevice.deviceIp =
-                        if (!TextUtils.isEmpty(PrivacyPolicyUrls.ipToIpv4Addr(it.ip).hostAddress) && "0.0.0.0" != PrivacyPolicyUrls.ipToIpv4Addr(
+                        if (!TextUtils.isEmpty(ApUtils.intToInetAddress(it.ip).hostAddress) && "0.0.0.0" != ApUtils.intToInetAddress(
                                 it.ip
                             ).hostAddress
                         )
-                            PrivacyPolicyUrls.ipToIpv4Addr(it.ip).hostAddress else ""
+                            ApUtils.intToInetAddress(it.ip).hostAddress else ""
                     localDevice.deviceIpInt = it.ip
                     localDevice.hadOwner = it.hadOwner
                     // keep only devices whose high 32 bits of the id equal 1
