@@ -6,7 +6,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.Target
 import com.luck.picture.lib.R
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornersTransformation
-import m6.CompanionHolder
+import com.luck.picture.lib.engine.ImageEngine as CompanionHolder
 import y6.ContextChecks
 import y6.DisplayUtils
 

@@ -1,7 +1,7 @@
 package com.landalia.compo_impl_log_system.file
 
 import android.text.TextUtils
-import archive.CompanionHolder
+import net.lingala.zip4j.ZipFile as CompanionHolder
 import com.raltara.loglibs.RaltaraLogUtils
 import com.landalia.base_utils.file.GwFileUtils
 import java.io.File
@@ -210,7 +210,7 @@ class CompressFileTask {
                     "zipPassword:******"
                 )
                 val zipFile = CompanionHolder(zipFilePath, zipPassword!!.toCharArray())
-                zipFile.addFilesWithParameters(tempFileList, zipParameters)
+                zipFile.addFiles(tempFileList, zipParameters)
             } else {
                 val zipFile = CompanionHolder(zipFilePath)
                 zipFile.addFiles(tempFileList)

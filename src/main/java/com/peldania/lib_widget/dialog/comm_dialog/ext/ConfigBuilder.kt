@@ -3,7 +3,7 @@ package com.peldania.lib_widget.dialog.comm_dialog.ext
 import com.peldania.lib_widget.dialog.comm_dialog.entity.CommDialogAction
 import com.peldania.lib_widget.dialog.comm_dialog.entity.CommDialogConfig
 import com.peldania.lib_widget.dialog.comm_dialog.entity.TextContent
-import dialogcontent.CompanionHolder
+import content.CompanionHolder
 
 /**
  * 配置构建器

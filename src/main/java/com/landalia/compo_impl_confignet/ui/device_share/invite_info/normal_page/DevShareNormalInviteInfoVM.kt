@@ -1,6 +1,6 @@
 package com.landalia.compo_impl_confignet.ui.device_share.invite_info.normal_page
 
-import httpclient.CompanionHolder
+import app.http.HttpMethods as CompanionHolder
 import app.http2.SubscriberCallback
 import android.os.Looper
 import android.os.Message
