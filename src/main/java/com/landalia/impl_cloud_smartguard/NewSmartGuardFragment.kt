@@ -436,7 +436,7 @@ class NewSmartGuardFragment : ABaseMVVMDBFragment<FragmentSmartGuardBinding, Sma
             setPullToRefresh(false)
             setKeepHeaderWhenRefresh(true)
             headerView = storeHouseHeader
-            e(storeHouseHeader)
+            addPtrUIHandler(storeHouseHeader)
             this.setPtrHandler(object : RefreshHandler() {
                 override fun checkCanDoRefresh(
                     frame: PtrFrameLayout,

@@ -1,6 +1,6 @@
 package com.landalia.lib_skin
 
-import K.d
+import com.airbnb.lottie.model.KeyPath
 import android.view.View
 import android.view.ViewGroup
 import com.airbnb.lottie.LottieAnimationView
@@ -21,11 +21,11 @@ object LottieThemeHelper {
 
     private fun applyColor(lottieView: LottieAnimationView, color: Int) {
         try {
-            val keyPath = d("**", "themefill")
+            val keyPath = KeyPath("**", "themefill")
             // Both callbacks return the color captured on this call. A later theme change needs
             // another applyColor.
-            lottieView.addValueCallback(keyPath, LottieProperty.b) { color }
-            lottieView.addValueCallback(keyPath, LottieProperty.a) { color }
+            lottieView.addValueCallback(keyPath, LottieProperty.STROKE_COLOR) { color }
+            lottieView.addValueCallback(keyPath, LottieProperty.COLOR) { color }
         } catch (e: Exception) {
             RaltaraLogUtils.e(TAG, "applyColor error: ${e.message}")
         }

@@ -230,7 +230,7 @@ class KeyBoardFragment : MvvmBaseFragment<FragmentKeyboardNewBinding, KeyBoardVi
             mPtrFrame.isPullToRefresh = false;
             mPtrFrame.isKeepHeaderWhenRefresh = true;
             mPtrFrame.headerView = ptrClassicHeader;
-            mPtrFrame.e(ptrClassicHeader);
+            mPtrFrame.addPtrUIHandler(ptrClassicHeader);
             mPtrFrame.setPtrHandler(this@KeyBoardFragment);
             ptrFrameGuard.setLoadingMinTime(10);
             ptrFrameGuard.durationToCloseHeader = 500;

@@ -1,6 +1,6 @@
 package com.landalia.compo_impl_dev_setting.audio
 
-import H8.c
+import org.greenrobot.eventbus.EventBus
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -87,7 +87,7 @@ class AudioFragment : ABaseMVVMFragment<AudioViewModel>() {
         contact = arguments?.getSerializable("put_contact") as Contact?
         if (contact == null) {
             RaltaraLogUtils.i(TAG, "AudioFragment 初始化 contact 为空，请检查参数")
-            c.c().k(AlarmVoiceEvent(false))
+            EventBus.getDefault().post(AlarmVoiceEvent(false))
         }
         RaltaraLogUtils.i(TAG, "contact = $contact")
     }

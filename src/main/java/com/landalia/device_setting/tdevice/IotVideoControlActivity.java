@@ -1,6 +1,6 @@
 package com.landalia.device_setting.tdevice;
 
-import H8.l;
+import org.greenrobot.eventbus.Subscribe;
 
 import android.app.Application;
 import android.content.BroadcastReceiver;
@@ -269,7 +269,7 @@ public class IotVideoControlActivity extends IotBaseActivity<HeartbeatPresenter>
      * Keeps the contact name in step with rename events, so fragments that share this contact see
      * the new name. A null event or name leaves it unchanged.
      */
-    @l
+    @Subscribe
     public void onDeviceNameEvent(DeviceNameEvent event) {
         if (event != null) {
             String name = event.name;

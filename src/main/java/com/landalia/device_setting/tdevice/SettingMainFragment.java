@@ -1,7 +1,7 @@
 package com.landalia.device_setting.tdevice;
 
-import H8.c;
-import H8.l;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import android.app.Activity;
 import android.content.BroadcastReceiver;
@@ -251,7 +251,7 @@ public class SettingMainFragment extends IotBaseFragment<SettingMainPresenter> i
                     RaltaraLogUtils.d(TAG, "unbind device success");
                     IFListApi ifListApi = GwCompoMediator.getInstance().getCompoApi(IFListApi.class);
                     ifListApi.getFListInstance().delete(contact);
-                    c.c().k("iot_device_unbind");
+                    EventBus.getDefault().post("iot_device_unbind");
                     MonitorSPUtils.getInstance().cleanDeviceClarity(contact.contactId);
                     IMonitorCompoApi compoApi = GwCompoMediator.getInstance().getCompoApi(IMonitorCompoApi.class);
                     if (compoApi != null) {
@@ -797,7 +797,7 @@ public class SettingMainFragment extends IotBaseFragment<SettingMainPresenter> i
         adapter.setNewData(entityList);
     }
 
-    @l
+    @Subscribe
     public void onRefreshAlertEvent(RefreshAlertEvent event) {
         RaltaraLogUtils.i(TAG, "onRefreshAlertEvent:" + event.toString());
         // Events for other devices are ignored. setUploadOpen follows initList so it applies to
@@ -810,7 +810,7 @@ public class SettingMainFragment extends IotBaseFragment<SettingMainPresenter> i
         }
     }
 
-    @l
+    @Subscribe
     public void onDeviceNameEvent(DeviceNameEvent event) {
         if (event != null && event.name != null) {
             contact.contactName = event.name;

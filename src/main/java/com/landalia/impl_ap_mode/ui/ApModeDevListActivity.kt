@@ -1,7 +1,7 @@
 package com.landalia.impl_ap_mode.ui
 
-import O7.c
-import O7.e
+import `in`.srain.cube.views.ptr.PtrDefaultHandler
+import `in`.srain.cube.views.ptr.PtrHandler as e
 import android.Manifest
 import android.content.Intent
 import android.os.Bundle
@@ -78,7 +78,7 @@ class ApModeDevListActivity : ABaseMVVMActivity<ApModeDevListVM>(),
         binding.mPtrFrame.setKeepHeaderWhenRefresh(true)
 
         binding.mPtrFrame.headerView = mPtrClassicHeader
-        binding.mPtrFrame.e(mPtrClassicHeader)
+        binding.mPtrFrame.addPtrUIHandler(mPtrClassicHeader)
 
         binding.mPtrFrame.let {
             it.setPtrHandler(object : e {
@@ -87,7 +87,7 @@ class ApModeDevListActivity : ABaseMVVMActivity<ApModeDevListVM>(),
                     content: View,
                     header: View
                 ): Boolean {
-                    return c.b(frame, binding.rcApDevList, header)
+                    return PtrDefaultHandler.checkContentCanBePulledDown(frame, binding.rcApDevList, header)
                 }
 
                 /**

@@ -74,7 +74,7 @@ class WiredNetConfigActivity : ABaseMVVMActivity<WiredNetConfigVM>() {
             setPullToRefresh(false)
             setKeepHeaderWhenRefresh(true)
             headerView = mPtrClassicHeader
-            e(mPtrClassicHeader)
+            addPtrUIHandler(mPtrClassicHeader)
             ptrHandler = object : PtrHandler {
                 override fun checkCanDoRefresh(
                     frame: PtrFrameLayout,

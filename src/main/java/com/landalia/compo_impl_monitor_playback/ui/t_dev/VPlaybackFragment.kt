@@ -1,6 +1,6 @@
 package com.landalia.compo_impl_monitor_playback.ui.t_dev
 
-import O7.e
+import `in`.srain.cube.views.ptr.PtrHandler as e
 import android.animation.Animator
 import android.animation.ValueAnimator
 import android.annotation.SuppressLint
@@ -597,7 +597,7 @@ abstract class VPlaybackFragment<playbackVM : VPlaybackVM> :
             it.setPullToRefresh(false)
             it.setKeepHeaderWhenRefresh(true)
             it.headerView = header
-            it.e(header)
+            it.addPtrUIHandler(header)
             it.setPtrHandler(this)
         }
     }

@@ -1,6 +1,6 @@
 package com.landalia.device_setting.tdevice.deviceinfo;
 
-import H8.c;
+import org.greenrobot.eventbus.EventBus;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -174,7 +174,7 @@ public class DeviceInfoFragment extends IotBaseFragment<DeviceInfoPresenter> imp
                     GwToast.showLong(R_2.string.AA2222);
                     // The same "iot_device_unbind" event is posted after a reset and after an
                     // unbind, followed by stopping the monitor for this device.
-                    c.c().k("iot_device_unbind");
+                    EventBus.getDefault().post("iot_device_unbind");
                     IMonitorCompoApi api = GwCompoMediator.getInstance().getCompoApi(IMonitorCompoApi.class);
                     if (api != null) {
                         api.onFinishMonitor(contact.contactId);
@@ -205,7 +205,7 @@ public class DeviceInfoFragment extends IotBaseFragment<DeviceInfoPresenter> imp
                 if (result == 0) {
                     RaltaraLogUtils.d(TAG, "unbind device success");
                     GwCompoMediator.getInstance().getCompoApi(IFListApi.class).getFListInstance().delete(contact);
-                    c.c().k("iot_device_unbind");
+                    EventBus.getDefault().post("iot_device_unbind");
                     IMonitorCompoApi api = GwCompoMediator.getInstance().getCompoApi(IMonitorCompoApi.class);
                     if (api != null) {
                         api.onFinishMonitor(contact.contactId);
@@ -1004,7 +1004,7 @@ public class DeviceInfoFragment extends IotBaseFragment<DeviceInfoPresenter> imp
                     }
                     // 名称变更事件
                     DeviceNameEvent event = new DeviceNameEvent(contact.contactName, contact.contactId);
-                    c.c().k(event);
+                    EventBus.getDefault().post(event);
 
                 }
             }
@@ -1068,7 +1068,7 @@ public class DeviceInfoFragment extends IotBaseFragment<DeviceInfoPresenter> imp
     /**
      * 升级成功后刷新版本显示
      */
-    @H8.l
+    @org.greenrobot.eventbus.Subscribe
     public void onUpdateSuccess(UpdateSuccessEvent event) {
         RaltaraLogUtils.i(TAG, "onUpdateSuccess(UpdateSuccessEvent = " + event + ")");
         if (event != null) {

@@ -1,6 +1,6 @@
 package com.landalia.device_setting.tdevice.timeprotect;
 
-import H8.c;
+import org.greenrobot.eventbus.EventBus;
 
 import android.os.Bundle;
 import android.view.Gravity;
@@ -190,7 +190,7 @@ public class TimeProtectFragment extends IotBaseFragment<TimeProtectPresenter> {
                 proWritable.guardParm.param.plan = defensePlan;
                 RaltaraLogUtils.d(TAG, "setMdResult: " + proWritable.toString());
                 DeviceInfoUtils.getInstance().refreshProWritAble(contact.contactId, proWritable);
-                c.c().k(new SmartAlertEvent(SmartAlertEvent.Type.TYPE_TIME_PROTECT_OVER));
+                EventBus.getDefault().post(new SmartAlertEvent(SmartAlertEvent.Type.TYPE_TIME_PROTECT_OVER));
                 pop();
             } else {
                 // On failure the times go back to the last saved plan, so the pickers reopen on

@@ -1,6 +1,6 @@
 package com.landalia.impl_webview.shopping_mall.ui
 
-import O7.e
+import `in`.srain.cube.views.ptr.PtrHandler as e
 import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Bundle
@@ -82,7 +82,7 @@ class ShoppingMallWebViewFragment : ABaseMVCDBFragment<FragmentShoppingMallBindi
         mViewBinding.mPtrFrame.setPullToRefresh(false)
         mViewBinding.mPtrFrame.keepHeaderWhenRefresh = true
         mViewBinding.mPtrFrame.headerView = ptrClassicDefaultHeader
-        mViewBinding.mPtrFrame.e(ptrClassicDefaultHeader)
+        mViewBinding.mPtrFrame.addPtrUIHandler(ptrClassicDefaultHeader)
         mViewBinding.mPtrFrame.setPtrHandler(this)
     }
 
