@@ -4,8 +4,8 @@ package app.http2;
  * Callbacks used by ProgressSubscriber; onStart is delivered on the main thread through
  * StartHandler.
  */
-public interface SubscriberCallback {
+public interface SubscriberCallback<T> {
     void onStart();
-    void onNext(Object t);
+    void onNext(T t);
     void onError(String msg,Throwable e);
 }

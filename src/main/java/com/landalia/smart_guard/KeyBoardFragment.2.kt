@@ -34,7 +34,7 @@ import com.landalia.widget_event_type_view.EventTypeView
 import com.prinodex.impl_main.databinding.FragmentKeyboardNewBinding
 import com.prinodex.library.adapter.base.BaseQuickAdapter
 import `in`.srain.cube.views.ptr.PtrHandler as RefreshHandler
-import screen.ScreenWidthUtils
+import com.landalia.base_utils.ui.DensityUtil as ScreenWidthUtils
 import time.TodayTimeUtils
 import java.util.ArrayList
 

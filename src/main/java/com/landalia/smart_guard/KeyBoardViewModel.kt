@@ -457,7 +457,7 @@ class KeyBoardViewModel : BaseViewModel() {
             deviceId,
             alarmId,
             TimeZoneUtils.getOffset(),
-            object : SubscriberCallback<VasBaseResult<String>>() {
+            object : SubscriberCallback<VasBaseResult<String>> {
                 override fun onStart() {
 
                 }
@@ -497,7 +497,7 @@ class KeyBoardViewModel : BaseViewModel() {
             deviceId,
             startTime,
             endTime,
-            object : SubscriberCallback<CloudPlaybackAddress>() {
+            object : SubscriberCallback<CloudPlaybackAddress> {
                 override fun onStart() {
 
                 }
@@ -533,7 +533,7 @@ class KeyBoardViewModel : BaseViewModel() {
         DeviceVersionApi.getInstance().deleteAlarms(
             deviceId,
             idList,
-            object : SubscriberCallback<HttpResult>() {
+            object : SubscriberCallback<HttpResult> {
                 override fun onStart() {
 
                 }
@@ -610,7 +610,7 @@ class KeyBoardViewModel : BaseViewModel() {
         DeviceVersionApi.getInstance().getPlayableDates(
             TimeZoneUtils.getOffset(),
             deviceId,
-            object : SubscriberCallback<VasBaseResult<List<SmartDefencePlayableResult>>>() {
+            object : SubscriberCallback<VasBaseResult<List<SmartDefencePlayableResult>>> {
                 override fun onStart() {
 
                 }
@@ -673,7 +673,7 @@ class KeyBoardViewModel : BaseViewModel() {
             endTime,
             lastAlarmId,
             MAX_COUNT_G_DEVICE_HTTP,
-            object : SubscriberCallback<VasBaseResult<CloudEventListResult>>() {
+            object : SubscriberCallback<VasBaseResult<CloudEventListResult>> {
                 override fun onStart() {
 
                 }
@@ -732,7 +732,7 @@ class KeyBoardViewModel : BaseViewModel() {
         VasHttpSend.getInstance().getCloudEventExistDateList(
             deviceId,
             TimeZone.getDefault().rawOffset / 1000,
-            object : SubscriberCallback<EventDates>() {
+            object : SubscriberCallback<EventDates> {
                 override fun onStart() {
                 }
 
@@ -782,7 +782,7 @@ class KeyBoardViewModel : BaseViewModel() {
             pageNum,
             50,
             lastAlarmId,
-            object : SubscriberCallback<IotEventInfo>() {
+            object : SubscriberCallback<IotEventInfo> {
                 override fun onStart() {
 
                 }

@@ -606,7 +606,7 @@ class DevListVM : ABaseVM(), WeakHandler.IHandler, IDevListVM {
      */
     private fun get4GUrl(contact: Contact, promotionName: String? = null) {
         loadDialogState.postValue(2)
-        val tModelCardHttpListener: SubscriberCallback<CardInfo> = object : SubscriberCallback<CardInfo>() {
+        val tModelCardHttpListener: SubscriberCallback<CardInfo> = object : SubscriberCallback<CardInfo> {
             override fun onStart() {
             }
 
@@ -640,7 +640,7 @@ class DevListVM : ABaseVM(), WeakHandler.IHandler, IDevListVM {
 
     private fun goToG4G(contact: Contact, promotionName: String?) {
         val iotHttpCallBack: SubscriberCallback<VasBaseResult<Map<String, String>>> =
-            object : SubscriberCallback<VasBaseResult<Map<String, String>>>() {
+            object : SubscriberCallback<VasBaseResult<Map<String, String>>> {
                 override fun onStart() {
                     RaltaraLogUtils.d(TAG, "queryCardConfig onStart")
                     loadDialogState.postValue(2)
@@ -944,7 +944,7 @@ class DevListVM : ABaseVM(), WeakHandler.IHandler, IDevListVM {
         if (null != devListEntity.devInfo) {
             IoTAccountMgrHttp.firstBindFreeService(
                 devListEntity.devInfo.contactId,
-                object : SubscriberCallback<FirstBindFreeServiceResponse>() {
+                object : SubscriberCallback<FirstBindFreeServiceResponse> {
                     override fun onStart() {
 
                     }
@@ -997,7 +997,7 @@ class DevListVM : ABaseVM(), WeakHandler.IHandler, IDevListVM {
         RaltaraLogUtils.i(TAG, "queryDeviceInfo(devListEntity, firstBindFreeServiceResponse, setMsgStatusResponse)")
         devListEntity.devInfo?.let {
 
-            DevicesQueryMgr.queryDeviceInfo(it.contactId, object : SubscriberCallback<QueryDeviceInfoResponse>() {
+            DevicesQueryMgr.queryDeviceInfo(it.contactId, object : SubscriberCallback<QueryDeviceInfoResponse> {
                 override fun onStart() {
 
                 }
@@ -1461,7 +1461,7 @@ class DevListVM : ABaseVM(), WeakHandler.IHandler, IDevListVM {
         // straight to monitoring without a password update.
         if (0 == checkBindStatusDev.addType && 1 == checkBindStatusDev.onLineState) {
             DeviceVersionApi.getInstance().getDeviceBindedStatus(
-                checkBindStatusDev.contactId, object : SubscriberCallback<DeviceBindedStatusResult>() {
+                checkBindStatusDev.contactId, object : SubscriberCallback<DeviceBindedStatusResult> {
                     override fun onStart() {
                         RaltaraLogUtils.d(TAG, "getDeviceBindedStatus onStart")
                     }

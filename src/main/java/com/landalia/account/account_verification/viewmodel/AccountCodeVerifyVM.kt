@@ -66,7 +66,7 @@ class AccountCodeVerifyVM : ABaseVM() {
         if (fromPage == "start_from_pwd_forget") {
             AccountHttpT.emailCheckCode(
                 account, null, 4, null, null,
-                object : SubscriberCallback<HttpResult>() {
+                object : SubscriberCallback<HttpResult> {
                     override fun onStart() {}
                     override fun onNext(httpResult: HttpResult?) {
                         RaltaraLogUtils.i(TAG, "sendEmailCode: httpResult = " + httpResult)
@@ -145,7 +145,7 @@ class AccountCodeVerifyVM : ABaseVM() {
         } else {
             AccountHttpT.emailCheckCode(
                 account, null, 3, null, null,
-                object : SubscriberCallback<HttpResult>() {
+                object : SubscriberCallback<HttpResult> {
                     override fun onStart() {}
                     override fun onNext(httpResult: HttpResult?) {
                         RaltaraLogUtils.i(TAG, "sendEmailCode: httpResult = " + httpResult)
@@ -236,7 +236,7 @@ class AccountCodeVerifyVM : ABaseVM() {
             // Any exception thrown while building or starting the request is only printed. No
             // toast is shown and the dialog state is not touched.
             try {
-                val httpCallback: SubscriberCallback<PhoneCodeResult> = object : SubscriberCallback<PhoneCodeResult>() {
+                val httpCallback: SubscriberCallback<PhoneCodeResult> = object : SubscriberCallback<PhoneCodeResult> {
                     override fun onStart() {
                         loadDialogState.postValue(2)
                     }
@@ -326,7 +326,7 @@ class AccountCodeVerifyVM : ABaseVM() {
             vCode,
             checkType.value ?: CHECK_CODE_EMAIL,
             GwNumUtilsKt.strToInt(district.districtCode),
-            object : SubscriberCallback<VerifyCodeResult>() {
+            object : SubscriberCallback<VerifyCodeResult> {
                 override fun onStart() {}
 
                 override fun onNext(result: VerifyCodeResult) {
@@ -425,7 +425,7 @@ class AccountCodeVerifyVM : ABaseVM() {
     fun skipMobileBind(thirdType: Int, unionIdToken: String, uniqueId: String, district: String) {
         AccountHttpT.thirdRegister(
             thirdType, uniqueId, unionIdToken, district, "", null, null,
-            object : SubscriberCallback<LoginResult>() {
+            object : SubscriberCallback<LoginResult> {
                 override fun onStart() {
                     loadDialogState.postValue(2)
                 }

@@ -74,7 +74,7 @@ class RegisterSetPwdVM : ABaseVM() {
             pwd,
             1,
             code,
-            object : SubscriberCallback<HttpResult>() {
+            object : SubscriberCallback<HttpResult> {
                 // Every request posts 2 when it starts. Each handled outcome below posts 1, except
                 // where noted.
                 override fun onStart() {
@@ -142,7 +142,7 @@ class RegisterSetPwdVM : ABaseVM() {
             pwd,
             2,
             code,
-            object : SubscriberCallback<HttpResult>() {
+            object : SubscriberCallback<HttpResult> {
                 override fun onStart() {
                     loadDialogState.postValue(2)
                 }
@@ -208,7 +208,7 @@ class RegisterSetPwdVM : ABaseVM() {
             vCode,
             AppChannel.instance().code(),
             regRegion,
-            object : SubscriberCallback<LoginResult>() {
+            object : SubscriberCallback<LoginResult> {
                 override fun onStart() {
                     loadDialogState.postValue(2)
                 }
@@ -294,7 +294,7 @@ class RegisterSetPwdVM : ABaseVM() {
             vCode,
             AppChannel.instance().code(),
             regRegion,
-            object : SubscriberCallback<LoginResult>() {
+            object : SubscriberCallback<LoginResult> {
                 override fun onStart() {
                     loadDialogState.postValue(2)
                 }
@@ -434,7 +434,7 @@ class RegisterSetPwdVM : ABaseVM() {
             thirdType, AppChannel.instance().code(), unionIdToken,
             countryCode!!.district, pwd,
             mobile, null,
-            object : SubscriberCallback<LoginResult>() {
+            object : SubscriberCallback<LoginResult> {
                 override fun onStart() {
                     loadDialogState.postValue(2)
                 }
@@ -499,7 +499,7 @@ class RegisterSetPwdVM : ABaseVM() {
         oneKey["oneKeyOperator"] = operator!!
         AccountHttpT.thirdRegister(
             thirdType, AppChannel.instance().code(), unionIdToken,
-            countryCode!!.district, pwd, null, oneKey, object : SubscriberCallback<LoginResult>() {
+            countryCode!!.district, pwd, null, oneKey, object : SubscriberCallback<LoginResult> {
                 override fun onStart() {
                     loadDialogState.postValue(2)
                 }
@@ -597,7 +597,7 @@ class RegisterSetPwdVM : ABaseVM() {
         AccountHttpT.thirdRegister(
             thirdType, uniqueId, unionIdToken, district, "", null, null,
 
-            object : SubscriberCallback<LoginResult>() {
+            object : SubscriberCallback<LoginResult> {
                 override fun onStart() {
                     loadDialogState.postValue(2)
                 }

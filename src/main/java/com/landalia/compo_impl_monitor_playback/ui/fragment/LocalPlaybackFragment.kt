@@ -88,7 +88,6 @@ import com.prinodex.component_modules.api_plugin.IPluginApi
 import command.DeviceCommandApi
 import event.EventItem
 import timeutil.TodayTimeUtils
-import screen.ScreenWidthUtils
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.ArrayList
@@ -810,14 +809,14 @@ class LocalPlaybackFragment : ABaseMVVMDBFragment<FragmentLocalPlaybackBinding, 
         //播放器区域
         if (DeviceUtils.isPanoramaDevice(deviceId)) {
             //全景 正方形
-            playerLayoutParams.height = ScreenWidthUtils.getScreenWidth(context)
+            playerLayoutParams.height = DensityUtil.getScreenWidth(context)
             //水印
             mPanoramaTimeView = MonitorTimeView(context)
             mViewBinding.rlScreenShot.addView(mPanoramaTimeView)
         } else {
             // The height is divided before it is multiplied. Example: width 1080 gives 67 * 9 =
             // 603 px, while getTopMarginWithDevice computes 1080 * 9 / 16 = 607.
-            playerLayoutParams.height = ScreenWidthUtils.getScreenWidth(context) / 16 * 9
+            playerLayoutParams.height = DensityUtil.getScreenWidth(context) / 16 * 9
         }
         mViewBinding.flPlayerContainer.layoutParams = playerLayoutParams
 
@@ -887,10 +886,10 @@ class LocalPlaybackFragment : ABaseMVVMDBFragment<FragmentLocalPlaybackBinding, 
         val layoutParams = mViewBinding.dateRv.layoutParams
 
         // Integer division first. Example: width 1080 gives 154 * 6 = 924 px for the date strip.
-        layoutParams.width = ScreenWidthUtils.getScreenWidth(activity) / 7 * 6
+        layoutParams.width = DensityUtil.getScreenWidth(activity) / 7 * 6
         mViewBinding.dateRv.layoutParams = layoutParams
 
-        ScreenWidthUtils.getScreenWidth(activity)
+        DensityUtil.getScreenWidth(activity)
 
         // Builds 90 days ending today: index 0 is 89 days ago and index 89 is today, which starts
         // selected.
@@ -1667,9 +1666,9 @@ class LocalPlaybackFragment : ABaseMVVMDBFragment<FragmentLocalPlaybackBinding, 
                 //播放器区域
                 if (DeviceUtils.isPanoramaDevice(deviceId)) {
                     //全景 正方形
-                    params.height = ScreenWidthUtils.getScreenWidth(context)
+                    params.height = DensityUtil.getScreenWidth(context)
                 } else {
-                    params.height = ScreenWidthUtils.getScreenWidth(context) / 16 * 9
+                    params.height = DensityUtil.getScreenWidth(context) / 16 * 9
                 }
                 mViewBinding.flPlayerContainer.layoutParams = params
 

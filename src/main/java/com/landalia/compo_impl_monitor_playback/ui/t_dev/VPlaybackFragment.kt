@@ -89,7 +89,6 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import screen.ScreenWidthUtils
 
 abstract class VPlaybackFragment<playbackVM : VPlaybackVM> :
     ABaseMVVMDBFragment<FragmentVPlaybackBinding, playbackVM>(), TimeRuleView.OnTimeChangedListener,
@@ -451,8 +450,8 @@ abstract class VPlaybackFragment<playbackVM : VPlaybackVM> :
      */
     private fun getPorVideoViewHeight() = when {
         layoutType == PlayerLayoutType.TYPE_TWO_VIDEO_PLAYER -> if (DeviceUtils.isFoldDev(AppEnv.APP)) {
-            ScreenWidthUtils.getScreenWidth(AppEnv.APP) * 9 / 16
-        } else ScreenWidthUtils.getScreenWidth(AppEnv.APP) * 9 / 8
+            DensityUtil.getScreenWidth(AppEnv.APP) * 9 / 16
+        } else DensityUtil.getScreenWidth(AppEnv.APP) * 9 / 8
 
         layoutType == PlayerLayoutType.TYPE_THREE_VIDEO_PLAYER -> {
             if (isThreePorSplit) DensityUtil.getScreenWidth(AppEnv.APP) * 27 / 16
@@ -462,13 +461,13 @@ abstract class VPlaybackFragment<playbackVM : VPlaybackVM> :
             )
         }
 
-        layoutType == PlayerLayoutType.TYPE_PANORAMA_PLAYER -> ScreenWidthUtils.getScreenWidth(AppEnv.APP)
+        layoutType == PlayerLayoutType.TYPE_PANORAMA_PLAYER -> DensityUtil.getScreenWidth(AppEnv.APP)
         layoutType == PlayerLayoutType.TYPE_FOUR_VIDEO_MULTI_PLAYER -> {
             if (isThreePorSplit) DensityUtil.getScreenWidth(AppEnv.APP) * 36 / 16
             else DensityUtil.getScreenWidth(AppEnv.APP) * 18 / 32
         }
 
-        else -> ScreenWidthUtils.getScreenWidth(AppEnv.APP) * 9 / 16
+        else -> DensityUtil.getScreenWidth(AppEnv.APP) * 9 / 16
     }
 
     private fun initThreeCamPortraitUI() {
@@ -522,7 +521,7 @@ abstract class VPlaybackFragment<playbackVM : VPlaybackVM> :
         mViewBinding.viewDateScroll.layoutParams = mViewBinding.viewDateScroll.layoutParams.apply {
             // Integer division happens first. Example: width 1080 gives 1080 / 7 = 154, times 6 =
             // 924 px.
-            width = ScreenWidthUtils.getScreenWidth(AppEnv.APP) / 7 * 6
+            width = DensityUtil.getScreenWidth(AppEnv.APP) / 7 * 6
         }
         val currentTimeStamp = System.currentTimeMillis()
         val dateBeans = mutableListOf<DateBean>()

@@ -21,7 +21,7 @@ import java.util.List;
 
 import listener.OnListChangedListener;
 
-import utils.ScreenWidthUtils;
+import com.landalia.base_utils.ui.DensityUtil;
 
 /**
  * Adapter for a horizontal date strip. Null entries show as blank white cells, and the selected
@@ -96,8 +96,8 @@ public class DateSelectAdapter extends RecyclerView.Adapter<DateSelectAdapter.Da
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) textView.getLayoutParams();
             // Each cell is one seventh of the screen width minus 84dp. For example, on a 1080px
             // screen where 84dp is 252px, each cell is (1080 - 252) / 7 = 118px.
-            params.width = (ScreenWidthUtils.getScreenWidth(context) - ScreenWidthUtils.dp2px(context, 84)) / 7;
-            params.height = ScreenWidthUtils.dp2px(context, 20);
+            params.width = (DensityUtil.getScreenWidth(context) - DensityUtil.dip2px(context, 84)) / 7;
+            params.height = DensityUtil.dip2px(context, 20);
             textView.setLayoutParams(params);
         }
     }

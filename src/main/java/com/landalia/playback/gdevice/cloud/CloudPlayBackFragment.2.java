@@ -38,7 +38,6 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import screen.ScreenWidthUtils;
 
 @TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH)
 public class CloudPlayBackFragment extends BaseMvpFragment implements View.OnClickListener, CloudEventView, PlayBackListActivity.FragmentKeyEventListener,
@@ -203,10 +202,10 @@ public class CloudPlayBackFragment extends BaseMvpFragment implements View.OnCli
         int count = 7;
         // Integer division runs before the multiply, so a 1080 px screen gives 1080 / 7 = 154,
         // then 154 * 6 = 924 px, which is six of seven equal columns.
-        int screenWidth = (ScreenWidthUtils.getScreenWidth(mContext) / count) * 6;
+        int screenWidth = (DensityUtil.getScreenWidth(mContext) / count) * 6;
         layoutParams.width = screenWidth;
         dateRv.setLayoutParams(layoutParams);
-        ScreenWidthUtils.getScreenWidth(mContext);
+        DensityUtil.getScreenWidth(mContext);
         datePickerCalendar.setTime(new Date(System.currentTimeMillis()));
         // The filter label shows only today's day of the month.
         tvFilterDate.setText(GwTimeUtils.dateFormatTime(System.currentTimeMillis(), "dd"));

@@ -61,7 +61,7 @@ import com.prinodex.library.adapter.base.BaseQuickAdapter;
 
 import devicecmd.DeviceCommandApi;
 
-import netutils.NetworkUtils2;
+import com.landalia.base_utils.network_utils.NetworkUtils;
 
 import app.nordarel.LoadingDialog2;
 import app.nordarel.SpeedPopupWindow;
@@ -69,7 +69,6 @@ import app.nordarel.CloudEventPresenter;
 import app.nordarel.CloudEventView;
 import app.nordarel.ConfirmCallback;
 
-import screenutils.ScreenWidthUtils;
 
 import java.io.File;
 import java.text.DateFormat;
@@ -365,7 +364,7 @@ public class CloudPlayBackFragment extends BaseMvpFragment implements View.OnCli
                 }
                 // On a non-Wi-Fi connection, downloading only starts if the user confirms the
                 // dialog. Cancelling does nothing.
-                if (!NetworkUtils2.isWifiConnected(getFrgContext())) {
+                if (!NetworkUtils.isWifiConnected(getFrgContext())) {
                     showNetTipDialog(getStringByResId(R.string.playback_vedio_wifi_tip), getStringByResId(R.string.playback_continue_dwonload), new ConfirmCallback() {
                         @Override
                         public void onCancel() {
@@ -592,9 +591,9 @@ public class CloudPlayBackFragment extends BaseMvpFragment implements View.OnCli
         if (isDown) {
             // The height animates between the 16:9 video height at full screen width and 30 dp.
             // The integer division truncates, so a width of 1080 gives 1080 * 9 / 16 = 607.
-            valueAnimator = ValueAnimator.ofFloat(ScreenWidthUtils.getScreenWidth(activity) * 9 / 16, DensityUtil.dip2px(activity, 30));
+            valueAnimator = ValueAnimator.ofFloat(DensityUtil.getScreenWidth(activity) * 9 / 16, DensityUtil.dip2px(activity, 30));
         } else {
-            valueAnimator = ValueAnimator.ofFloat(DensityUtil.dip2px(AppEnv.APP, 30), ScreenWidthUtils.getScreenWidth(activity) * 9 / 16);
+            valueAnimator = ValueAnimator.ofFloat(DensityUtil.dip2px(AppEnv.APP, 30), DensityUtil.getScreenWidth(activity) * 9 / 16);
         }
         valueAnimator.addUpdateListener(animation -> onTranslateYUpdate(lp, animation));
         valueAnimator.addListener(new Animator.AnimatorListener() {

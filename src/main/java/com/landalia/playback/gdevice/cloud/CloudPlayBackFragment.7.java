@@ -58,7 +58,7 @@ import com.prinodex.library.adapter.base.BaseQuickAdapter;
 
 import analytics.TimePickerPopupWindow;
 
-import screen.ScreenWidthUtils;
+import com.landalia.base_utils.ui.DensityUtil;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -254,7 +254,7 @@ public class CloudPlayBackFragment extends BaseMvpFragment
         ViewGroup.LayoutParams lp = dateRv.getLayoutParams();
         // Integer division runs first. On a 1080 px screen 1080 / 7 = 154, times 6 = 924 px,
         // slightly under six sevenths.
-        lp.width = ScreenWidthUtils.getScreenWidth(mContext) / 7 * 6;
+        lp.width = DensityUtil.getScreenWidth(mContext) / 7 * 6;
         dateRv.setLayoutParams(lp);
         datePickerCalendar.setTime(new Date(System.currentTimeMillis()));
         long dateInMillis = datePickerCalendar.getTimeInMillis();
@@ -440,7 +440,7 @@ public class CloudPlayBackFragment extends BaseMvpFragment
         flowTipView = view.findViewById(R.id.mftv_monitor_mobile_flow_tip);
         timeView = view.findViewById(R.id.view_monitor_time);
         detectionRv = view.findViewById(R.id.detection_rv);
-        screenWidth = ScreenWidthUtils.getScreenWidth(mContext);
+        screenWidth = DensityUtil.getScreenWidth(mContext);
         // The video area spans the full width and takes its height from getVideoHeight().
         LinearLayout.LayoutParams vedioAreaLp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, getVideoHeight());
         rlVedioPlayerArea.setLayoutParams(vedioAreaLp);

@@ -60,7 +60,7 @@ import com.cydara.entity.VasPlayBackListResult;
 import com.cydara.entity.VasPlaybackableResult;
 import com.prinodex.library.adapter.base.BaseQuickAdapter;
 
-import network.NetworkUtils2;
+import com.landalia.base_utils.network_utils.NetworkUtils;
 
 import app.nordarel.LoadingDialog2;
 import cloudplayback.CloudBackPresenter;
@@ -558,7 +558,7 @@ public class CloudPlayBackFragment extends BaseMvpFragment implements View.OnCli
                         }
                         // Without Wi-Fi, the download starts only after the user confirms in the
                         // dialog. Cancel does nothing.
-                        if (!NetworkUtils2.isWifiConnected(getFrgContext())) {
+                        if (!NetworkUtils.isWifiConnected(getFrgContext())) {
                             showNetTipDialog(getStringByResId(R.string.playback_vedio_wifi_tip), getStringByResId(R.string.playback_continue_dwonload), new ConfirmCallback() {
                                 @Override
                                 public void onConfirm() {

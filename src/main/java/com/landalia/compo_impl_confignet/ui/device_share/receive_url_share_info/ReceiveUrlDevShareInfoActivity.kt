@@ -72,7 +72,7 @@ class ReceiveUrlDevShareInfoActivity : ABaseActivity() {
         DeviceVersionApi.getInstance().getSharedDeviceInfo(
             mUrlShareInfo?.inviteCode,
             timestamp,
-            object : SubscriberCallback<GetSharedDeviceInfoResult>() {
+            object : SubscriberCallback<GetSharedDeviceInfoResult> {
                 override fun onError(errorCode: String?, throwable: Throwable?) {
                     // 设备添加失败
                     GwToast.showLong(

@@ -149,7 +149,7 @@ class PlaybackViewVM : ABaseVM() {
             deviceId,
             startTime,
             endTime,
-            object : SubscriberCallback<CloudPlaybackAddress>() {
+            object : SubscriberCallback<CloudPlaybackAddress> {
                 override fun onStart() {
 
                 }

@@ -19,7 +19,7 @@ import com.landalia.res_shared.R;
 import app.nordarel.ConfirmCallback;
 import app.nordarel.DownloadListPresenter;
 import app.nordarel.LoadingDialog2;
-import network.NetworkUtils2;
+import com.landalia.base_utils.network_utils.NetworkUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -131,7 +131,7 @@ public class DownLoadingFragment extends BaseMvpFragment implements DownloadView
                     case 2:
                     case 3:
                     case 5:
-                        if (NetworkUtils2.isWifiConnected(getActivity())) {
+                        if (NetworkUtils.isWifiConnected(getActivity())) {
                             //Wifi网络，直接开始下载任务
                             presenter.resumeDownload(getActivity(), download);
                         } else {

@@ -115,7 +115,7 @@ class DevShareNormalInviteInfoVM : ABaseVM(),
         RaltaraLogUtils.i(TAG, "requestInviteInfo().getInviteInfo(..).onStart()")
         mShowLoadingDialogLD.postValue(true)
         IoTAccountMgrHttp.getInviteInfo(mDeviceId, mInviteCode,
-            object : SubscriberCallback<InviteInfoResponse?>() {
+            object : SubscriberCallback<InviteInfoResponse?> {
                 override fun onStart() {}
                 override fun onNext(inviteInfoResponse: InviteInfoResponse?) {
                     RaltaraLogUtils.i(
@@ -221,7 +221,7 @@ class DevShareNormalInviteInfoVM : ABaseVM(),
         RaltaraLogUtils.i(TAG, "requestTConfirmShare().confirmShare(..).onStart()")
         mShowLoadingDialogLD.postValue(true)
         IoTAccountMgrHttp.confirmShare(mInviteCode,
-            object : SubscriberCallback<ConfirmShareResponse?>() {
+            object : SubscriberCallback<ConfirmShareResponse?> {
                 override fun onStart() {}
                 override fun onNext(confirmShareResponse: ConfirmShareResponse?) {
                     RaltaraLogUtils.i(
@@ -266,7 +266,7 @@ class DevShareNormalInviteInfoVM : ABaseVM(),
         val timeStamp = (System.currentTimeMillis() / 1000).toString()
         CompanionHolder.getInstance().getSharedDeviceInfo(
             mInviteCode, timeStamp,
-            object : SubscriberCallback<GetSharedDeviceInfoResult?>() {
+            object : SubscriberCallback<GetSharedDeviceInfoResult?> {
                 override fun onStart() {}
                 override fun onNext(getSharedDeviceInfoResult: GetSharedDeviceInfoResult?) {
                     RaltaraLogUtils.i(
