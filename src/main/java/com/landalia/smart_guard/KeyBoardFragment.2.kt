@@ -35,7 +35,7 @@ import com.prinodex.impl_main.databinding.FragmentKeyboardNewBinding
 import com.prinodex.library.adapter.base.BaseQuickAdapter
 import `in`.srain.cube.views.ptr.PtrHandler as RefreshHandler
 import com.landalia.base_utils.ui.DensityUtil as ScreenWidthUtils
-import time.TodayTimeUtils
+import com.landalia.base_utils.time.GwTimeUtils as TodayTimeUtils
 import java.util.ArrayList
 
 class KeyBoardFragment :
@@ -124,7 +124,7 @@ class KeyBoardFragment :
                 date = GwTimeUtils.dateFormatTime(startTime + i * 86400_000L, "MM/dd")
                 selectRes =
                     com.landalia.widget_common.R_2.drawable.shape_select_date
-                time = TodayTimeUtils.getDayStartTime(startTime + i * 86400_000L)
+                time = TodayTimeUtils.getTodayStart(startTime + i * 86400_000L)
                 week = getViewModel().getWeek(time)
                 weekNormalColor = resources.getColor(R_2.color.black_40)
                 dateNormalColor = resources.getColor(R_2.color.black_90)

@@ -29,7 +29,7 @@ import com.landalia.widget_common.titleview.GwCommonTitleView
 import com.prinodex.component_modules.api_plugin.IPluginApi
 import com.prinodex.component_modules.entity.ImageSource
 import kotlin.jvm.JvmStatic
-import toast.ToastUtil
+import toast.ToastUtils as ToastUtil
 
 class WaitConfigTypeActivity : ABaseMVVMActivity<WaitConfigTypeVM>(), OnPassthroughMsgListener,
     WeakHandler.IHandler {

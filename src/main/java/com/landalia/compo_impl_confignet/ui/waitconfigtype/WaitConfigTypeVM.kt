@@ -25,7 +25,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlin.time.Duration.Companion.milliseconds
-import utils.ToastUtils
+import toast.ToastUtils
 
 class WaitConfigTypeVM : ABaseVM() {
 

@@ -87,7 +87,7 @@ import com.landalia.widget_event_type_view.EventTypeView
 import com.prinodex.component_modules.api_plugin.IPluginApi
 import command.DeviceCommandApi
 import event.EventItem
-import timeutil.TodayTimeUtils
+import com.landalia.base_utils.time.GwTimeUtils as TodayTimeUtils
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.ArrayList
@@ -1154,7 +1154,7 @@ class LocalPlaybackFragment : ABaseMVVMDBFragment<FragmentLocalPlaybackBinding, 
                             // crossed into a new date.
                             if (judgeToLoadEvent) {
                                 RaltaraLogUtils.i(TAG, "loadCloudEvent, relTime = $relTime")
-                                loadCloudEvent(TodayTimeUtils.getDayStart(relTime), TodayTimeUtils.getDayEnd(relTime))
+                                loadCloudEvent(TodayTimeUtils.getTodayStart(relTime), TodayTimeUtils.getTodayEnd(relTime))
                                 judgeToLoadEvent = false
                             }
                             mFgViewModel.getCurrentTimePlaybackFile(relTime)?.let {
@@ -1169,7 +1169,7 @@ class LocalPlaybackFragment : ABaseMVVMDBFragment<FragmentLocalPlaybackBinding, 
                     } ?: let {
                         if (judgeToLoadEvent) {
                             RaltaraLogUtils.i(TAG, "loadCloudEvent, relTime = $relTime")
-                            loadCloudEvent(TodayTimeUtils.getDayStart(relTime), TodayTimeUtils.getDayEnd(relTime))
+                            loadCloudEvent(TodayTimeUtils.getTodayStart(relTime), TodayTimeUtils.getTodayEnd(relTime))
                             judgeToLoadEvent = false
                         }
                         mFgViewModel.getCurrentTimePlaybackFile(relTime)?.let {
@@ -1343,7 +1343,7 @@ class LocalPlaybackFragment : ABaseMVVMDBFragment<FragmentLocalPlaybackBinding, 
                     mCurrentTime = startTime
                     // Events are loaded for the day of endTime. On the first load that is today,
                     // because the range runs from the start of yesterday to the end of today.
-                    loadCloudEvent(TodayTimeUtils.getDayStart(endTime), TodayTimeUtils.getDayEnd(endTime))
+                    loadCloudEvent(TodayTimeUtils.getTodayStart(endTime), TodayTimeUtils.getTodayEnd(endTime))
                     setNoVideoState(true)
                     return
                 }
@@ -1356,7 +1356,7 @@ class LocalPlaybackFragment : ABaseMVVMDBFragment<FragmentLocalPlaybackBinding, 
                     playbackFile(file, file.startTime)
                 }
                 mCurrentLocalPlaybackFile = file
-                loadCloudEvent(TodayTimeUtils.getDayStart(endTime), TodayTimeUtils.getDayEnd(endTime))
+                loadCloudEvent(TodayTimeUtils.getTodayStart(endTime), TodayTimeUtils.getTodayEnd(endTime))
             }
         })
     }

@@ -22,7 +22,7 @@ import com.landalia.t_saas.message.PenetrateErrorException
 import com.landalia.t_saas.message.PenetrateTimeoutException
 import com.fenrevo.iotvideo.accountmgr.AccountMgrInstance
 import kotlinx.coroutines.launch
-import util.ToastUtils
+import toast.ToastUtils
 
 /**
  * Drives switching a device's link between WIFI and 4G: reads the current type, checks the Wi-Fi
