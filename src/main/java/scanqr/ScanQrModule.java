@@ -3,7 +3,7 @@ package scanqr;
 import inject.Checks;
 import dagger.internal.Factory;
 
-import dependency.ScanQRCodeDependency;
+import dagger.Lazy;
 
 import android.app.Application;
 
@@ -24,7 +24,7 @@ public abstract class ScanQrModule implements Factory {
      * ViewModelModule.INSTANCE.provideScanQRCodeVM and returns the result through
      * Checks.checkNotNullFromProvides. A change to that method's parameters must be mirrored here.
      */
-    public static IScanQRCodeVM provideScanQRCodeVM(Application application, ConfigNetRepository configNetRepository, IAppConfigApi iAppConfigApi, IShareDeviceApi iShareDeviceApi, IToast iToast, IFeedBackApi iFeedBackApi, IAppParamApi iAppParamApi, IWebsiteManagerApi iWebsiteManagerApi, ScanQRCodeDependency scanQRCodeDependency, IWebsiteApi iWebsiteApi) {
+    public static IScanQRCodeVM provideScanQRCodeVM(Application application, ConfigNetRepository configNetRepository, IAppConfigApi iAppConfigApi, IShareDeviceApi iShareDeviceApi, IToast iToast, IFeedBackApi iFeedBackApi, IAppParamApi iAppParamApi, IWebsiteManagerApi iWebsiteManagerApi, Lazy scanQRCodeDependency, IWebsiteApi iWebsiteApi) {
         return Checks.checkNotNullFromProvides(ViewModelModule.INSTANCE.provideScanQRCodeVM(application,configNetRepository,iAppConfigApi,iShareDeviceApi,iToast,iFeedBackApi,iAppParamApi,iWebsiteManagerApi,scanQRCodeDependency,iWebsiteApi));
     }
 }

@@ -1,6 +1,6 @@
 package com.gw.cp_config_net.ui.scan_qrcode
 
-import dependency.ScanQRCodeDependency
+import dagger.Lazy as ScanQRCodeDependency
 
 import android.app.Application
 import android.bluetooth.le.ScanResult

@@ -1,6 +1,6 @@
 package com.gw.cp_config_net.ui.scan_qrcode;
 
-import dependency.ScanQRCodeDependency;
+import dagger.Lazy;
 
 import dagger.internal.Factory;
 
@@ -19,7 +19,7 @@ public abstract class ScanQRCodeVMFactory implements Factory {
          * Builds a new view model on every call and caches nothing. Arguments go to the
          * ScanQRCodeVM constructor in the same order, so a signature change must be mirrored here.
          */
-        public static ScanQRCodeVM createViewModel(Application application, ConfigNetRepository configNetRepository, IAppConfigApi appConfig, IToast igwToast, IFeedBackApi feedBackApi, IAppParamApi appParamApi, IWebsiteManagerApi websiteManagerApi, ScanQRCodeDependency scanDep, IWebsiteApi websiteApi){
+        public static ScanQRCodeVM createViewModel(Application application, ConfigNetRepository configNetRepository, IAppConfigApi appConfig, IToast igwToast, IFeedBackApi feedBackApi, IAppParamApi appParamApi, IWebsiteManagerApi websiteManagerApi, Lazy scanDep, IWebsiteApi websiteApi){
             return new ScanQRCodeVM(application,configNetRepository,appConfig,igwToast,feedBackApi,appParamApi,websiteManagerApi,scanDep,websiteApi);
         }
 }

@@ -1,8 +1,8 @@
 package com.peldania.cp_account.ui.activity.modify_pwd.vm;
 
-import factories.ObjectFactory;
+import dagger.internal.Factory;
 
-public abstract class ModifyPwdViewModelFactory implements ObjectFactory {
+public abstract class ModifyPwdViewModelFactory implements Factory {
     /**
      * Returns a new ModifyPwdVM on every call; nothing is cached.
      */

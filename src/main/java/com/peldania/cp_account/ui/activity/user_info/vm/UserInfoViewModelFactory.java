@@ -1,8 +1,8 @@
 package com.peldania.cp_account.ui.activity.user_info.vm;
 
-import factories.ObjectFactory;
+import dagger.internal.Factory;
 
-public abstract class UserInfoViewModelFactory implements ObjectFactory {
+public abstract class UserInfoViewModelFactory implements Factory {
     /**
      * Returns a new UserInfoVM on every call; nothing is cached.
      */
