@@ -9,7 +9,7 @@ import com.peldania.lib_widget.dialog.comm_dialog.entity.TextContent
 import com.peldania.lib_widget.dialog.comm_dialog.ext.showCommDialog
 import com.peldania.resource.R
 
-import permission.PermissionHelper
+import permissions.dispatcher.PermissionUtils as PermissionHelper
 
 object PermissionDialogUtils {
 
@@ -93,7 +93,7 @@ object PermissionDialogUtils {
      * @return 相机权限是否通过
      */
     fun hasCameraPermission(context: Context): Boolean =
-        PermissionHelper.hasPermissions(context, Manifest.permission.CAMERA)
+        PermissionHelper.hasSelfPermissions(context, Manifest.permission.CAMERA)
 
     /**
      * 判断定位权限
@@ -102,7 +102,7 @@ object PermissionDialogUtils {
      * @return 定位权限是否通过
      */
     fun hasLocationPermission(context: Context): Boolean =
-        PermissionHelper.hasPermissions(
+        PermissionHelper.hasSelfPermissions(
             context, Manifest.permission.ACCESS_FINE_LOCATION,
             Manifest.permission.ACCESS_COARSE_LOCATION
         )
@@ -118,12 +118,12 @@ object PermissionDialogUtils {
         // On API 33 and up, the album check passes only for a combined images and video check.
         // Below 33, READ_EXTERNAL_STORAGE alone covers both.
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            PermissionHelper.hasPermissions(
+            PermissionHelper.hasSelfPermissions(
                 context, Manifest.permission.READ_MEDIA_IMAGES,
                 Manifest.permission.READ_MEDIA_VIDEO
             )
         } else {
-            PermissionHelper.hasPermissions(context, Manifest.permission.READ_EXTERNAL_STORAGE)
+            PermissionHelper.hasSelfPermissions(context, Manifest.permission.READ_EXTERNAL_STORAGE)
         }
     }
 
@@ -136,9 +136,9 @@ object PermissionDialogUtils {
     fun hasPicturePermission(context: Context): Boolean {
         // Same API split as hasAlbumPermission, but only images are checked on API 33 and up.
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            PermissionHelper.hasPermissions(context, Manifest.permission.READ_MEDIA_IMAGES)
+            PermissionHelper.hasSelfPermissions(context, Manifest.permission.READ_MEDIA_IMAGES)
         } else {
-            PermissionHelper.hasPermissions(context, Manifest.permission.READ_EXTERNAL_STORAGE)
+            PermissionHelper.hasSelfPermissions(context, Manifest.permission.READ_EXTERNAL_STORAGE)
         }
     }
 
@@ -152,7 +152,7 @@ object PermissionDialogUtils {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             // From API 31 (S), Bluetooth access uses the three runtime permissions connect,
             // advertise and scan.
-            PermissionHelper.hasPermissions(
+            PermissionHelper.hasSelfPermissions(
                 context,
                 Manifest.permission.BLUETOOTH_CONNECT,
                 Manifest.permission.BLUETOOTH_ADVERTISE,
@@ -161,7 +161,7 @@ object PermissionDialogUtils {
         } else {
             // Before API 31, Bluetooth scanning requires fine location, so it is checked together
             // with BLUETOOTH.
-            PermissionHelper.hasPermissions(
+            PermissionHelper.hasSelfPermissions(
                 context,
                 Manifest.permission.BLUETOOTH,
                 Manifest.permission.ACCESS_FINE_LOCATION
