@@ -2,7 +2,7 @@ package com.landalia.lib_ap_config_net;
 
 import api.DeviceCommandApi;
 
-import privacy.PrivacyPolicyUrls;
+import utils.PrivacyPolicyUrls;
 
 import android.content.Context;
 import android.net.wifi.WifiManager;
@@ -122,19 +122,19 @@ public class UDPQRCodeManager {
                 int subType = bytesToInt(datas, 80);
                 // Custom id and sub type are applied only under hasRight(rightCount, 6). Otherwise
                 // the sub type read at offset 80 is kept and no custom id is set.
-                if (PrivacyPolicyUrls.hasRight(rightCount, 6)) {
-                    if (PrivacyPolicyUrls.hasRight(rightCount, 0)) {
+                if (PrivacyPolicyUrls.isBitSet(rightCount, 6)) {
+                    if (PrivacyPolicyUrls.isBitSet(rightCount, 0)) {
                         if ((rightCount & 1) == 0) {
                             customId=0;
                         }
                     }
                     localNetGDevInfo.setCustomId(customId);
-                    if (PrivacyPolicyUrls.hasRight(rightCount, 4)) {
+                    if (PrivacyPolicyUrls.isBitSet(rightCount, 4)) {
                         subType = bytesToInt(datas, 80);
                     } else {
                         subType = -1;
                     }
-                    if (PrivacyPolicyUrls.hasRight(rightCount, 13)) {
+                    if (PrivacyPolicyUrls.isBitSet(rightCount, 13)) {
                         byte[] buffer = new byte[8];
                         System.arraycopy(datas, 108, buffer, 0, 8);
                         // decryption key (placeholder)
