@@ -1,6 +1,7 @@
 package com.gw.cp_config_net.api
 
-import gwiot.ScanQRCodeDependency
+import com.jalvovel.component_iotapi_plugin_opt.api.IGWIotOpt
+import dagger.Lazy as ScanQRCodeDependency
 import android.app.Application
 import com.gw.component_website.api.interfaces.IWebsiteApi
 import com.gw.component_website.api.interfaces.IWebsiteManagerApi
@@ -31,7 +32,7 @@ object ViewModelModule {
         iFeedBackApi: IFeedBackApi,
         appParamApi: IAppParamApi,
         websiteManagerApi: IWebsiteManagerApi,
-        gwiotOpt: ScanQRCodeDependency,
+        gwiotOpt: ScanQRCodeDependency<IGWIotOpt>,
         websiteApi: IWebsiteApi
     ): IScanQRCodeVM {
         // Arguments are positional and must follow the ScanQRCodeVM constructor's parameter order.
