@@ -1,9 +1,9 @@
 package scanqr;
 
 import inject.Checks;
-import inject.MsgCenterVmSupplier;
+import dagger.internal.Factory;
 
-import dependency.ScanQRCodeDependency;
+import dagger.Lazy;
 
 import android.app.Application;
 
@@ -18,13 +18,13 @@ import com.peldania.component_family.api.interfaces.IShareDeviceApi;
 import com.peldania.cp_app_setting.api.kapi.IFeedBackApi;
 import com.peldania.lib_utils.toast.IToast;
 
-public abstract class ScanQrModule implements MsgCenterVmSupplier {
+public abstract class ScanQrModule implements Factory {
     /**
      * Static provider that hands all ten dependencies, in this order, to
      * ViewModelModule.INSTANCE.provideScanQRCodeVM and returns the result through
      * Checks.checkNotNullFromProvides. A change to that method's parameters must be mirrored here.
      */
-    public static IScanQRCodeVM provideScanQRCodeVM(Application application, ConfigNetRepository configNetRepository, IAppConfigApi iAppConfigApi, IShareDeviceApi iShareDeviceApi, IToast iToast, IFeedBackApi iFeedBackApi, IAppParamApi iAppParamApi, IWebsiteManagerApi iWebsiteManagerApi, ScanQRCodeDependency scanQRCodeDependency, IWebsiteApi iWebsiteApi) {
+    public static IScanQRCodeVM provideScanQRCodeVM(Application application, ConfigNetRepository configNetRepository, IAppConfigApi iAppConfigApi, IShareDeviceApi iShareDeviceApi, IToast iToast, IFeedBackApi iFeedBackApi, IAppParamApi iAppParamApi, IWebsiteManagerApi iWebsiteManagerApi, Lazy scanQRCodeDependency, IWebsiteApi iWebsiteApi) {
         return Checks.checkNotNullFromProvides(ViewModelModule.INSTANCE.provideScanQRCodeVM(application,configNetRepository,iAppConfigApi,iShareDeviceApi,iToast,iFeedBackApi,iAppParamApi,iWebsiteManagerApi,scanQRCodeDependency,iWebsiteApi));
     }
 }

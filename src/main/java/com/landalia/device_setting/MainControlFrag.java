@@ -1,6 +1,6 @@
 package com.landalia.device_setting;
 
-import Y0.j;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -94,7 +94,7 @@ import com.prinodex.impl_main.R;
 import app.http2.SubscriberCallback;
 import app.nordarel.LoadingDialog2;
 import app.nordarel.OpenCloudDialog;
-import http.DeviceVersionApi;
+import app.http.HttpMethods;
 import p2p.DeviceCommandApi;
 import policy.PrivacyPolicyUrls;
 import protocol.CommandHeader;
@@ -985,7 +985,7 @@ public class MainControlFrag extends BaseFragment implements View.OnClickListene
                     .placeholder(com.landalia.res_shared.R.drawable.header_icon))
                     .error(com.landalia.res_shared.R.drawable.header_icon))
                     .skipMemoryCache(true))
-                    .diskCacheStrategy(j.b))
+                    .diskCacheStrategy(DiskCacheStrategy.NONE))
                     .into(header_img);
         }
         ll_vas = (LinearLayout) view.findViewById(R.id.ll_vas);
@@ -2647,8 +2647,8 @@ public class MainControlFrag extends BaseFragment implements View.OnClickListene
      * @param version 设备版本
      */
     private void getDeviceVersionUpdateInfo(String version) {
-        DeviceVersionApi deviceVersionApi = DeviceVersionApi.getInstance();
-        deviceVersionApi.queryVersionUpdateInfo(version, new SubscriberCallback<DeviceVersionUpdateInfoResult>() {
+        HttpMethods deviceVersionApi = HttpMethods.getInstance();
+        deviceVersionApi.getDeviceVersionUpdateInfo(version, new SubscriberCallback<DeviceVersionUpdateInfoResult>() {
             @Override
             public void onStart() {
             }

@@ -1,6 +1,6 @@
 package com.landalia.impl_cloud_smartguard
 
-import pullrefresh.RefreshHandler
+import `in`.srain.cube.views.ptr.PtrDefaultHandler as RefreshHandler
 import android.app.Activity
 import android.app.Dialog
 import android.content.Context
@@ -75,7 +75,7 @@ import com.fenrevo.iotvideo.http.interceptor.flow.HttpAction
 import com.prinodex.component_modules.api_plugin.IPluginApi
 import `in`.srain.cube.views.ptr.PtrClassicDefaultHeader
 import `in`.srain.cube.views.ptr.PtrFrameLayout
-import items.EventItem
+import event.EventItem
 
 class NewSmartGuardFragment : ABaseMVVMDBFragment<FragmentSmartGuardBinding, SmartGuardVM>(),
     OnEventTitleConfigListener, DevPermissionUpdateEventMgr.DevPermissionUpdateEventListener {
@@ -436,7 +436,7 @@ class NewSmartGuardFragment : ABaseMVVMDBFragment<FragmentSmartGuardBinding, Sma
             setPullToRefresh(false)
             setKeepHeaderWhenRefresh(true)
             headerView = storeHouseHeader
-            e(storeHouseHeader)
+            addPtrUIHandler(storeHouseHeader)
             this.setPtrHandler(object : RefreshHandler() {
                 override fun checkCanDoRefresh(
                     frame: PtrFrameLayout,

@@ -39,7 +39,7 @@ import com.landalia.widget_event_type_view.EventTypeView
 import com.prinodex.impl_main.databinding.FragmentKeyboardNewBinding
 import com.prinodex.library.adapter.base.BaseQuickAdapter
 import `in`.srain.cube.views.ptr.PtrClassicDefaultHeader
-import refresh.RefreshHandler
+import `in`.srain.cube.views.ptr.PtrHandler as RefreshHandler
 import java.util.Arrays
 
 // 键盘消息页面
@@ -230,7 +230,7 @@ class KeyBoardFragment : MvvmBaseFragment<FragmentKeyboardNewBinding, KeyBoardVi
             mPtrFrame.isPullToRefresh = false;
             mPtrFrame.isKeepHeaderWhenRefresh = true;
             mPtrFrame.headerView = ptrClassicHeader;
-            mPtrFrame.e(ptrClassicHeader);
+            mPtrFrame.addPtrUIHandler(ptrClassicHeader);
             mPtrFrame.setPtrHandler(this@KeyBoardFragment);
             ptrFrameGuard.setLoadingMinTime(10);
             ptrFrameGuard.durationToCloseHeader = 500;

@@ -8,7 +8,7 @@ import android.text.style.ForegroundColorSpan
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.http2.SubscriberCallback
-import cloud.DeviceVersionApi
+import app.http.HttpMethods as DeviceVersionApi
 import com.google.gson.JsonObject
 import com.gw.player.constants.DownloadState
 import com.gw.player.constants.VideoViewMode
@@ -453,11 +453,11 @@ class KeyBoardViewModel : BaseViewModel() {
             TAG,
             "getGDevicePlayUrl deviceId:$deviceId,alarmId:$alarmId, needPlay:$needPlay"
         )
-        DeviceVersionApi.getInstance().getEventPlayUrl(
+        DeviceVersionApi.getInstance().getPlayUrl(
             deviceId,
             alarmId,
             TimeZoneUtils.getOffset(),
-            object : SubscriberCallback<VasBaseResult<String>>() {
+            object : SubscriberCallback<VasBaseResult<String>> {
                 override fun onStart() {
 
                 }
@@ -497,7 +497,7 @@ class KeyBoardViewModel : BaseViewModel() {
             deviceId,
             startTime,
             endTime,
-            object : SubscriberCallback<CloudPlaybackAddress>() {
+            object : SubscriberCallback<CloudPlaybackAddress> {
                 override fun onStart() {
 
                 }
@@ -530,10 +530,10 @@ class KeyBoardViewModel : BaseViewModel() {
     }
 
     fun deleteGDeviceEventList(deviceId: String, idList: String, alarmIds: List<String>) {
-        DeviceVersionApi.getInstance().deleteCloudEvents(
+        DeviceVersionApi.getInstance().deleteAlarms(
             deviceId,
             idList,
-            object : SubscriberCallback<HttpResult>() {
+            object : SubscriberCallback<HttpResult> {
                 override fun onStart() {
 
                 }
@@ -610,7 +610,7 @@ class KeyBoardViewModel : BaseViewModel() {
         DeviceVersionApi.getInstance().getPlayableDates(
             TimeZoneUtils.getOffset(),
             deviceId,
-            object : SubscriberCallback<VasBaseResult<List<SmartDefencePlayableResult>>>() {
+            object : SubscriberCallback<VasBaseResult<List<SmartDefencePlayableResult>>> {
                 override fun onStart() {
 
                 }
@@ -667,13 +667,13 @@ class KeyBoardViewModel : BaseViewModel() {
         if (isFist) {
             gDeviceEventList.clear()
         }
-        DeviceVersionApi.getInstance().getCloudEventList(
+        DeviceVersionApi.getInstance().getCloudEvents(
             deviceId,
             startTime,
             endTime,
             lastAlarmId,
             MAX_COUNT_G_DEVICE_HTTP,
-            object : SubscriberCallback<VasBaseResult<CloudEventListResult>>() {
+            object : SubscriberCallback<VasBaseResult<CloudEventListResult>> {
                 override fun onStart() {
 
                 }
@@ -732,7 +732,7 @@ class KeyBoardViewModel : BaseViewModel() {
         VasHttpSend.getInstance().getCloudEventExistDateList(
             deviceId,
             TimeZone.getDefault().rawOffset / 1000,
-            object : SubscriberCallback<EventDates>() {
+            object : SubscriberCallback<EventDates> {
                 override fun onStart() {
                 }
 
@@ -782,7 +782,7 @@ class KeyBoardViewModel : BaseViewModel() {
             pageNum,
             50,
             lastAlarmId,
-            object : SubscriberCallback<IotEventInfo>() {
+            object : SubscriberCallback<IotEventInfo> {
                 override fun onStart() {
 
                 }

@@ -1,8 +1,8 @@
 package com.landalia.compo_impl_confignet.ui.waitonline
 
 import encrypt.DeviceCommandApi
-import httpapi.DeviceVersionApi
-import request.DeviceConfig
+import app.http.HttpMethods as DeviceVersionApi
+import app.http3.DeviceConfig
 import app.http2.SubscriberCallback
 
 import android.Manifest

@@ -86,9 +86,8 @@ import com.landalia.widget_common.date_recycle.DateScrollView
 import com.landalia.widget_event_type_view.EventTypeView
 import com.prinodex.component_modules.api_plugin.IPluginApi
 import command.DeviceCommandApi
-import multitype.EventItem
-import timeutil.TodayTimeUtils
-import screen.ScreenWidthUtils
+import event.EventItem
+import com.landalia.base_utils.time.GwTimeUtils as TodayTimeUtils
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.ArrayList
@@ -810,14 +809,14 @@ class LocalPlaybackFragment : ABaseMVVMDBFragment<FragmentLocalPlaybackBinding, 
         //播放器区域
         if (DeviceUtils.isPanoramaDevice(deviceId)) {
             //全景 正方形
-            playerLayoutParams.height = ScreenWidthUtils.getScreenWidth(context)
+            playerLayoutParams.height = DensityUtil.getScreenWidth(context)
             //水印
             mPanoramaTimeView = MonitorTimeView(context)
             mViewBinding.rlScreenShot.addView(mPanoramaTimeView)
         } else {
             // The height is divided before it is multiplied. Example: width 1080 gives 67 * 9 =
             // 603 px, while getTopMarginWithDevice computes 1080 * 9 / 16 = 607.
-            playerLayoutParams.height = ScreenWidthUtils.getScreenWidth(context) / 16 * 9
+            playerLayoutParams.height = DensityUtil.getScreenWidth(context) / 16 * 9
         }
         mViewBinding.flPlayerContainer.layoutParams = playerLayoutParams
 
@@ -887,10 +886,10 @@ class LocalPlaybackFragment : ABaseMVVMDBFragment<FragmentLocalPlaybackBinding, 
         val layoutParams = mViewBinding.dateRv.layoutParams
 
         // Integer division first. Example: width 1080 gives 154 * 6 = 924 px for the date strip.
-        layoutParams.width = ScreenWidthUtils.getScreenWidth(activity) / 7 * 6
+        layoutParams.width = DensityUtil.getScreenWidth(activity) / 7 * 6
         mViewBinding.dateRv.layoutParams = layoutParams
 
-        ScreenWidthUtils.getScreenWidth(activity)
+        DensityUtil.getScreenWidth(activity)
 
         // Builds 90 days ending today: index 0 is 89 days ago and index 89 is today, which starts
         // selected.
@@ -1155,7 +1154,7 @@ class LocalPlaybackFragment : ABaseMVVMDBFragment<FragmentLocalPlaybackBinding, 
                             // crossed into a new date.
                             if (judgeToLoadEvent) {
                                 RaltaraLogUtils.i(TAG, "loadCloudEvent, relTime = $relTime")
-                                loadCloudEvent(TodayTimeUtils.getDayStart(relTime), TodayTimeUtils.getDayEnd(relTime))
+                                loadCloudEvent(TodayTimeUtils.getTodayStart(relTime), TodayTimeUtils.getTodayEnd(relTime))
                                 judgeToLoadEvent = false
                             }
                             mFgViewModel.getCurrentTimePlaybackFile(relTime)?.let {
@@ -1170,7 +1169,7 @@ class LocalPlaybackFragment : ABaseMVVMDBFragment<FragmentLocalPlaybackBinding, 
                     } ?: let {
                         if (judgeToLoadEvent) {
                             RaltaraLogUtils.i(TAG, "loadCloudEvent, relTime = $relTime")
-                            loadCloudEvent(TodayTimeUtils.getDayStart(relTime), TodayTimeUtils.getDayEnd(relTime))
+                            loadCloudEvent(TodayTimeUtils.getTodayStart(relTime), TodayTimeUtils.getTodayEnd(relTime))
                             judgeToLoadEvent = false
                         }
                         mFgViewModel.getCurrentTimePlaybackFile(relTime)?.let {
@@ -1344,7 +1343,7 @@ class LocalPlaybackFragment : ABaseMVVMDBFragment<FragmentLocalPlaybackBinding, 
                     mCurrentTime = startTime
                     // Events are loaded for the day of endTime. On the first load that is today,
                     // because the range runs from the start of yesterday to the end of today.
-                    loadCloudEvent(TodayTimeUtils.getDayStart(endTime), TodayTimeUtils.getDayEnd(endTime))
+                    loadCloudEvent(TodayTimeUtils.getTodayStart(endTime), TodayTimeUtils.getTodayEnd(endTime))
                     setNoVideoState(true)
                     return
                 }
@@ -1357,7 +1356,7 @@ class LocalPlaybackFragment : ABaseMVVMDBFragment<FragmentLocalPlaybackBinding, 
                     playbackFile(file, file.startTime)
                 }
                 mCurrentLocalPlaybackFile = file
-                loadCloudEvent(TodayTimeUtils.getDayStart(endTime), TodayTimeUtils.getDayEnd(endTime))
+                loadCloudEvent(TodayTimeUtils.getTodayStart(endTime), TodayTimeUtils.getTodayEnd(endTime))
             }
         })
     }
@@ -1667,9 +1666,9 @@ class LocalPlaybackFragment : ABaseMVVMDBFragment<FragmentLocalPlaybackBinding, 
                 //播放器区域
                 if (DeviceUtils.isPanoramaDevice(deviceId)) {
                     //全景 正方形
-                    params.height = ScreenWidthUtils.getScreenWidth(context)
+                    params.height = DensityUtil.getScreenWidth(context)
                 } else {
-                    params.height = ScreenWidthUtils.getScreenWidth(context) / 16 * 9
+                    params.height = DensityUtil.getScreenWidth(context) / 16 * 9
                 }
                 mViewBinding.flPlayerContainer.layoutParams = params
 

@@ -19,8 +19,8 @@ import com.prinodex.impl_main.R
 import com.prinodex.impl_main.databinding.LayoutRecyclerBinding
 import com.prinodex.library.adapter.base.BaseQuickAdapter
 import app.nordarel.ListItem
-import nordarel.SettingItem
-import entity.EventItem
+import app.nordarel.SettingItem
+import event.EventItem
 
 class WhiteLightPlanFragment : MvvmBaseFragment<LayoutRecyclerBinding, WhiteLightPlanViewModel>(),
     WhiteLightPlanAdapter.SwitchChangeListener, BaseQuickAdapter.k_2,

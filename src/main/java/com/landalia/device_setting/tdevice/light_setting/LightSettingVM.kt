@@ -13,8 +13,8 @@ import com.landalia.res_shared.R_2
 import com.landalia.t_saas.bean.ProWritable
 import com.landalia.t_saas.kits.dev_model.IotDeviceWriteUtils
 import com.prinodex.impl_main.R
-import listitem.EventItem
-import setting.SettingItem
+import event.EventItem
+import app.nordarel.SettingItem
 
 class LightSettingVM : ABaseVM() {
 

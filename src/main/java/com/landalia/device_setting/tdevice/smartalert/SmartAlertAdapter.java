@@ -17,11 +17,11 @@ import com.prinodex.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.prinodex.library.adapter.base.BaseViewHolder;
 
 import app.nordarel.ListItem;
-import settings.SettingItem;
+import app.nordarel.SettingItem;
 
 import java.util.List;
 
-import items.EventItem;
+import event.EventItem;
 
 /**
  * Title rows are ListItem and setting rows are SettingItem, laid out by TYPE_TITLE and TYPE_ITEM.

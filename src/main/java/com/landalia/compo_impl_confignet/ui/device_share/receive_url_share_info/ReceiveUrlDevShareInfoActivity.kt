@@ -1,6 +1,6 @@
 package com.landalia.compo_impl_confignet.ui.device_share.receive_url_share_info
 
-import httpapi.DeviceVersionApi
+import app.http.HttpMethods as DeviceVersionApi
 
 import app.http2.SubscriberCallback
 
@@ -72,7 +72,7 @@ class ReceiveUrlDevShareInfoActivity : ABaseActivity() {
         DeviceVersionApi.getInstance().getSharedDeviceInfo(
             mUrlShareInfo?.inviteCode,
             timestamp,
-            object : SubscriberCallback<GetSharedDeviceInfoResult>() {
+            object : SubscriberCallback<GetSharedDeviceInfoResult> {
                 override fun onError(errorCode: String?, throwable: Throwable?) {
                     // 设备添加失败
                     GwToast.showLong(

@@ -53,8 +53,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import ptr.RefreshHandler
-import entity.EventItem
+import `in`.srain.cube.views.ptr.PtrHandler as RefreshHandler
+import event.EventItem
 
 class MonitorEventFragment :
     ABaseMonitorFragment<FragmentMonitorEventBinding, MonitorEventVM>(),

@@ -1,6 +1,6 @@
 package com.landalia.impl_monitor.ui.fragment.event
 
-import gdevice.DeviceVersionApi
+import app.http.HttpMethods as DeviceVersionApi
 import android.app.Activity
 import android.content.Context
 import android.text.TextUtils
@@ -61,7 +61,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import eventlist.EventItem
+import event.EventItem
 
 /**
  * Loads, converts, groups and deletes device events for the monitor event page. It also starts
