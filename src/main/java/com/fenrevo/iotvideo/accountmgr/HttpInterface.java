@@ -2573,4 +2573,18 @@ interface HttpInterface {
     })
     @POST("/openapi/app/user/device/getIntercomConfig")
     Observable<JsonObject> getIntercomConfig(@Body RequestBody body);
+
+    @Headers({
+            "Content-Type: application/json",
+            "Accept: application/json"
+    })
+    @POST("/openapi/v2/user/device/timeZoneQuery")
+    Observable<JsonObject> deviceTimeZoneQuery(@Body RequestBody body);
+
+    @Headers({
+            "Content-Type: application/json",
+            "Accept: application/json"
+    })
+    @POST("/openapi/v2/user/device/timeZoneSync")
+    Observable<JsonObject> deviceTimeZoneSync(@Body RequestBody body);
 }

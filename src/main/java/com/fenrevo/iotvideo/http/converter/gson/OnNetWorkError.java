@@ -1,0 +1,5 @@
+package com.fenrevo.iotvideo.http.converter.gson;
+
+public interface OnNetWorkError {
+    void onError(Throwable throwable);
+}
