@@ -385,7 +385,7 @@ internal class GWPlayerImpl(private val context: Context) : IGWCloudPlayer {
                     103, 102 -> {
                         // Each format entry overwrites the stored size, so getVideoWidth and
                         // getVideoHeight keep the last entry.
-                        for (format in videoFormat(data).entries) {
+                        for (format in data.videoFormat().entries) {
                             val videoWidth = format.value.width
                             val videoHeight = format.value.height
                             lastVideoWidth = videoWidth

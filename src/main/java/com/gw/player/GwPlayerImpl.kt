@@ -122,7 +122,7 @@ open class GwPlayerImpl<T>(mContext: Context, extraData: T? = null) : IGwPlayer 
         override fun onReceiveData(dataType: Int, data: MediaData) {
             when (dataType) {
                 101 -> {
-                    val newRects = videoRects(data)
+                    val newRects = data.videoRects()
                     newRects.forEach {
                         RaltaraLogUtils.i(
                             TAG,
@@ -138,7 +138,7 @@ open class GwPlayerImpl<T>(mContext: Context, extraData: T? = null) : IGwPlayer 
                 }
 
                 102 -> {
-                    val newFormat = videoFormat(data)
+                    val newFormat = data.videoFormat()
                     val size = newFormat.size
                     var isChange = mVideoFrameSplitCount != size
                     newFormat.forEach {

@@ -1,5 +1,10 @@
 package com.gw.player.entity
 
+import com.gw.player.constants.AVPixelFormat
+import com.gw.player.constants.AudioCodecId
+import com.gw.player.constants.VideoCodecId
+import com.raltara.loglibs.RaltaraLogUtils
+
 /**
  * Untyped string-keyed store; getters return a value only when it has exactly the requested type.
  */
@@ -147,4 +152,192 @@ class MediaData {
         const val KEY_ELECTRONIC_ZOOM: String = "electronic_zoom_"
         const val KEY_PTZ_MOVE: String = "ptz_move_"
     }
+}
+
+// Groups "<field>_<suffix>" entries by suffix into one AiFeatureRect per suffix
+fun MediaData.aiFeature(): List<AiFeatureRect> {
+    val aiFeatureRects = mutableListOf<AiFeatureRect>()
+    val aiFeatureRectMap = mutableMapOf<String, AiFeatureRect>()
+    // A value of the wrong type throws and ends the loop. Suffixes already grouped are still
+    // returned.
+    try {
+        map.forEach { map ->
+            val key = map.key
+            val value = map.value
+            var countName = ""
+            when {
+                // replace removes every occurrence of the prefix, so "rect_x_0_1" yields the
+                // suffix "0_1".
+                key.startsWith("confidence_") -> countName = key.replace("confidence_", "")
+                key.startsWith("type_") -> countName = key.replace("type_", "")
+                key.startsWith("source_id_") -> countName = key.replace("source_id_", "")
+                key.startsWith("rect_x_") -> countName = key.replace("rect_x_", "")
+                key.startsWith("rect_y_") -> countName = key.replace("rect_y_", "")
+                key.startsWith("rect_w_") -> countName = key.replace("rect_w_", "")
+                key.startsWith("rect_h_") -> countName = key.replace("rect_h_", "")
+            }
+            // Keys without a known prefix leave countName empty and are skipped.
+            if (countName.isNotEmpty()) {
+                var aiFeatureRect = aiFeatureRectMap[countName]
+                if (aiFeatureRect == null) {
+                    aiFeatureRect = AiFeatureRect()
+                }
+                when {
+                    key.startsWith("confidence_") -> aiFeatureRect.confidence = value as Float
+                    key.startsWith("type_") -> aiFeatureRect.type = value as Long
+                    key.startsWith("source_id_") -> aiFeatureRect.sourceId = value as Long
+                    key.startsWith("rect_x_") -> aiFeatureRect.rect.left = (value as Long).toInt()
+                    key.startsWith("rect_y_") -> aiFeatureRect.rect.top = (value as Long).toInt()
+                    // Right is the width plus whatever left is at this moment. With x=10 visited
+                    // before w=100, right is 110. If the width is visited first, right stays 100.
+                    key.startsWith("rect_w_") -> aiFeatureRect.rect.right = (value as Long).toInt()+aiFeatureRect.rect.left
+                    // Bottom depends on visit order the same way: it holds the height alone if y
+                    // has not been visited yet.
+                    key.startsWith("rect_h_") -> aiFeatureRect.rect.bottom = (value as Long).toInt()+aiFeatureRect.rect.top
+                }
+                aiFeatureRectMap[countName] = aiFeatureRect
+            }
+        }
+    } catch (e: Exception) {
+        RaltaraLogUtils.e(
+            "MediaData",
+            "ptzCoords error:${e.message}"
+        )
+    }
+    // mutableMapOf keeps insertion order, so the list follows the order in which each suffix first
+    // appears.
+    aiFeatureRectMap.forEach { entry ->
+        aiFeatureRects.add(entry.value)
+    }
+    return aiFeatureRects
+}
+
+
+fun MediaData.audioFormat():AudioFormat{
+    return AudioFormat().also {
+        // A missing key reads as 0 for every field.
+        it.codecId = AudioCodecId.transform(getLong("audio_codec_id",0).toInt())
+        it.codecOption = getLong("audio_codec_opt",0).toInt()
+        it.channels = getLong("audio_channels",0).toInt()
+        it.bitWidth = getLong("audio_bit_width",0).toInt()
+        it.sampleRate = getLong("audio_sample_rate",0).toInt()
+        it.frameSize =  getLong("audio_frame_size",0).toInt()
+    }
+}
+
+fun MediaData.ptzCoords():List<PtzCoord>{
+    val ptzCoordList = mutableListOf<PtzCoord>()
+    val ptzCoordMap = mutableMapOf<String, PtzCoord>()
+    try {
+        map.forEach { map ->
+            val key = map.key
+            val value = map.value
+            var layerName = ""
+            when {
+                key.startsWith("x_") -> layerName = key.replace("x_", "")
+                key.startsWith("y_") -> layerName = key.replace("y_", "")
+                key.startsWith("electronic_zoom_") -> layerName = key.replace("electronic_zoom_", "")
+                key.startsWith("show_key_zone_") -> layerName = key.replace("show_key_zone_", "")
+                key.startsWith("ptz_move_") -> layerName = key.replace("ptz_move_", "")
+                key.startsWith("with_ptz_") -> layerName = key.replace("with_ptz_", "")
+            }
+            if (layerName.isNotEmpty()) {
+                var ptzCoord = ptzCoordMap[layerName]
+                if (ptzCoord == null) {
+                    ptzCoord = PtzCoord()
+                }
+                when {
+                    key.startsWith("x_")-> ptzCoord.x = value as Long
+                    key.startsWith("y_")-> ptzCoord.y = value as Long
+                    key.startsWith("electronic_zoom_")->ptzCoord.electronicZoom = value as Float
+                    // Only exactly 1 counts as true. Any other number gives false.
+                    key.startsWith("show_key_zone_")-> ptzCoord.showKeyZone = (value as Long)==1L
+                    key.startsWith("ptz_move_")-> ptzCoord.ptzMove = (value as Long)==1L
+                    key.startsWith("with_ptz_")-> ptzCoord.withPtz = (value as Long)==1L
+                }
+                ptzCoordMap[layerName] = ptzCoord
+            }
+        }
+    } catch (e: Exception) {
+       RaltaraLogUtils.e("MediaData","ptzCoords error:${e.message}")
+    }
+    ptzCoordMap.forEach { entry ->
+        ptzCoordList.add(entry.value)
+    }
+    return ptzCoordList
+}
+
+fun MediaData.videoFormat(): Map<StreamInfo, VideoFormat> {
+    val svcMap = mutableMapOf<StreamInfo,VideoFormat>()
+    try {
+        map.forEach { map ->
+            val key = map.key
+            val value = map.value
+            var layerName = ""
+            when {
+                key.startsWith("video_width_") -> layerName = key.replace("video_width_", "")
+                key.startsWith("video_height_") -> layerName = key.replace("video_height_", "")
+                key.startsWith("video_codec_id_") -> layerName = key.replace("video_codec_id_", "")
+                key.startsWith("video_frame_rate_") -> layerName = key.replace("video_frame_rate_", "")
+                key.startsWith("video_pixel_format_") -> layerName = key.replace("video_pixel_format_", "")
+            }
+            if (layerName.isNotEmpty()) {
+                // StreamInfo equality uses only the info string, so keys sharing a suffix fill one
+                // VideoFormat.
+                val streamInfo = StreamInfo(layerName)
+                var aggregate = svcMap[streamInfo]
+                if (aggregate == null) {
+                    aggregate = VideoFormat()
+                }
+                when {
+                    key.startsWith("video_width_")->aggregate.width = (value as Long).toInt()
+                    key.startsWith("video_height_")->aggregate.height = (value as Long).toInt()
+                    key.startsWith("video_codec_id_")->aggregate.codecId = VideoCodecId.transform((value as Long).toInt())
+                    // frame rate arrives scaled by 1000
+                    key.startsWith("video_frame_rate_")->aggregate.frameRate = (value as Long)/(1000f).toFloat()
+                    key.startsWith("video_pixel_format_")->aggregate.pixFmt = AVPixelFormat.transform((value as Long).toInt())
+                }
+                svcMap[streamInfo] = aggregate
+            }
+        }
+    } catch (e: Exception) {
+        RaltaraLogUtils.i("MediaData","videoFormat extract exception:$e")
+    }
+    return svcMap
+}
+
+fun MediaData.videoRects(): Map<StreamInfo, GwRect> {
+    val svcMap = mutableMapOf<StreamInfo, GwRect>()
+    try {
+        map.forEach { map ->
+            val key = map.key
+            val value = map.value
+            var layerName = ""
+            when {
+                key.startsWith("rect_x_") -> layerName = key.replace("rect_x_", "")
+                key.startsWith("rect_y_") -> layerName = key.replace("rect_y_", "")
+                key.startsWith("rect_w_") -> layerName = key.replace("rect_w_", "")
+                key.startsWith("rect_h_") -> layerName = key.replace("rect_h_", "")
+            }
+            if (layerName.isNotEmpty()) {
+                val streamInfo = StreamInfo(layerName)
+                var aggregate = svcMap[streamInfo]
+                if (aggregate == null) {
+                    aggregate = GwRect()
+                }
+                when {
+                    key.startsWith("rect_x_")->aggregate.left = (value as Long).toInt()
+                    key.startsWith("rect_y_") -> aggregate.top = (value as Long).toInt()
+                    // Right uses the left already stored. If the width is visited before x, right
+                    // holds the width alone.
+                    key.startsWith("rect_w_") -> aggregate.right = (value as Long).toInt()+aggregate.left
+                    key.startsWith("rect_h_") -> aggregate.bottom = (value as Long).toInt()+aggregate.top
+                }
+                svcMap[streamInfo] = aggregate
+            }
+        }
+    } catch (e: Exception) {
+        RaltaraLogUtils.i("MediaData","videoFormat extract exception:$e")
+    }
+    return svcMap
 }
