@@ -8,7 +8,7 @@ import android.net.NetworkCapabilities
 import com.raltara.loglibs.RaltaraLogUtils
 import com.landalia.iotvideo.api.IP2PAlgorithm
 import com.landalia.iotvideo.kits.NativeBindAbility
-import com.landalia.iotvideo.kits.NetworkCallbackMgr
+import com.landalia.iotvideo.netconfig.NetworkCallbackMgr
 import com.landalia.iotvideo.kits.P2PAlgorithmProxy
 import com.landalia.iotvideo.kits.PreferenceKits
 import com.landalia.iotvideo.kits.urlDecode
@@ -95,10 +95,10 @@ internal class IoTVideoInnerInitializer : IIoTVideoInitializer, NativeBindAbilit
             }
         }
         networkCallback?.apply {
-            NetworkCallbackMgr.addNetworkCallback(this)
+            NetworkCallbackMgr.getInstance().addNetworkCallback(this)
         }
         // context is set only by initIot, so initIot has to run before register.
-        NetworkCallbackMgr.registerNetworkCallback(context)
+        NetworkCallbackMgr.getInstance().registerNetworkCallback(context)
     }
 
     override fun getInitializerState(): IoTVideoInitializerState {
