@@ -23,3 +23,5 @@ interface Platform {
 
     val dataStore: DataStorageAbility?
 }
+
+val platform: Platform by lazy { getPlatform() }

@@ -1,0 +1,16 @@
+package com.landalia.t_saas.bean.http;
+
+import com.cydara.entity.HttpResult;
+
+import java.io.Serializable;
+
+/**
+ * 设置消息状态的回复
+ */
+public class SetMsgStatusResponse extends HttpResult implements Serializable {
+
+    @Override
+    public String toString() {
+        return "SetMsgStatusResponse{code=" + code + ", msg='" + msg + "'}";
+    }
+}
