@@ -241,7 +241,7 @@ object GExtendCmdParamsKits {
         params[0] = 0x52.toByte()
         params[1] = 0.toByte()
         params[2] = 0x8.toByte()
-        val sendCmd = GwMsgSendExtendedCmd(devId = devId, devPwd = devPwd, params = params)
+        val sendCmd = GwMsgSendExtendedCmd(devId = devId, devPwd = devPwd, extendedData = params)
         GwVideoSdk.gwMessageApi().sendGwP2PMsg(sendCmd, timeOut, devIp, object : IGwResultListener<String> {
             override fun onError(errorCode: Int, errorMsg: String) {
                 RaltaraLogUtils.d(TAG, "getDefenceState: onError(): errorCode:$errorCode, errorMsg:$errorMsg")

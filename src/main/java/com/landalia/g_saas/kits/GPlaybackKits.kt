@@ -51,7 +51,7 @@ object GPlaybackKits {
         val sendMsg = GwMsgSendExtendedCmd(
             deviceId, password,
             extendedCmdData,
-            allowRepeatSendCmd = allowRepeatSendCmd
+            allowRepeat = allowRepeatSendCmd
         )
         GwVideoSdk.gwMessageApi()
             .sendGwP2PMsg(sendMsg,

@@ -30,8 +30,8 @@ object GPrepointGetSetKits {
         // Only the get request sets sendMsgSuccessMode, while the other four commands leave the
         // default.
         val cmdData = GwMsgSendExtendedCmd(
-            devId, pwd, extendedData, cmdTag = cmd,
-            sendMsgSuccessMode = true
+            devId, pwd, extendedData, customizeSubCmd = cmd,
+            successWhenAck = true
         )
         GwVideoSdk.gwMessageApi()
             .sendGwP2PMsg(cmdData, timeout, devLocalNetIp, object : IGwResultListener<String> {
@@ -106,7 +106,7 @@ object GPrepointGetSetKits {
         val extendedData = byteArrayOf(uid.toByte(), 0, cmd.toByte(), prepointIndex.toByte())
         val cmdData = GwMsgSendExtendedCmd(
             devId, pwd,
-            extendedData, cmdTag = cmd
+            extendedData, customizeSubCmd = cmd
         )
         GwVideoSdk.gwMessageApi()
             .sendGwP2PMsg(cmdData, timeout, devLocalNetIp, object : IGwResultListener<String> {
@@ -168,7 +168,7 @@ object GPrepointGetSetKits {
         val extendedData = byteArrayOf(uid.toByte(), 0, cmd.toByte(), prepointIndex.toByte())
         val cmdData = GwMsgSendExtendedCmd(
             devId, pwd, extendedData,
-            cmdTag = cmd
+            customizeSubCmd = cmd
         )
         GwVideoSdk.gwMessageApi()
             .sendGwP2PMsg(cmdData, timeout, devLocalNetIp, object : IGwResultListener<String> {
@@ -221,7 +221,7 @@ object GPrepointGetSetKits {
         val extendedData = byteArrayOf(uid.toByte(), 0, cmd.toByte(), prepointIndex.toByte())
         val cmdData = GwMsgSendExtendedCmd(
             devId, pwd, extendedData,
-            cmdTag = cmd
+            customizeSubCmd = cmd
         )
         GwVideoSdk.gwMessageApi()
             .sendGwP2PMsg(cmdData, timeout, devLocalNetIp, object : IGwResultListener<String> {
@@ -275,7 +275,7 @@ object GPrepointGetSetKits {
         val extendedData = byteArrayOf(uid.toByte(), 0, cmd.toByte(), prepointIndex.toByte())
         val cmdData = GwMsgSendExtendedCmd(
             devId, pwd, extendedData,
-            cmdTag = cmd
+            customizeSubCmd = cmd
         )
         GwVideoSdk.gwMessageApi()
             .sendGwP2PMsg(cmdData, timeout, devLocalNetIp, object : IGwResultListener<String> {

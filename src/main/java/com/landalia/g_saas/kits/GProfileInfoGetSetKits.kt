@@ -37,9 +37,9 @@ object GProfileInfoGetSetKits {
         msgDataArray[3] = 0x01
         System.arraycopy(sensorInfo, 0, msgDataArray, 4, sensorInfo.size)
         val sendMessage = GwMsgSendExtendedCmd(
-            cid = devId,
-            password = pwd,
-            msgDataArray = msgDataArray
+            devId = devId,
+            devPwd = pwd,
+            extendedData = msgDataArray
         )
         GwVideoSdk.gwMessageApi().sendGwP2PMsg(
             sendMessage,
@@ -99,9 +99,9 @@ object GProfileInfoGetSetKits {
         msgDataArray[3] = if(open) 0x02.toByte() else 0x03.toByte()
         System.arraycopy(sensorInfo,0,msgDataArray,4,sensorInfo.size)
         val sendMessage = GwMsgSendExtendedCmd(
-            cid = devId,
-            password = pwd,
-            msgDataArray = msgDataArray
+            devId = devId,
+            devPwd = pwd,
+            extendedData = msgDataArray
         )
         GwVideoSdk.gwMessageApi().sendGwP2PMsg(
             sendMessage,
@@ -152,9 +152,9 @@ object GProfileInfoGetSetKits {
         msgDataArray[0] = 0x95.toByte()
         msgDataArray[1] = 0x0b
         val sendMessage = GwMsgSendExtendedCmd(
-            cid = devId,
-            password = pwd,
-            msgDataArray = msgDataArray
+            devId = devId,
+            devPwd = pwd,
+            extendedData = msgDataArray
         )
         GwVideoSdk.gwMessageApi().sendGwP2PMsg(
             sendMessage,
@@ -207,7 +207,7 @@ object GProfileInfoGetSetKits {
         msgDataArray[0] = 0x95.toByte()
         msgDataArray[1] = 0x34.toByte()
         msgDataArray[3] = 0x01
-        val sendCmd = GwMsgSendExtendedCmd(cid = devId, password = pwd, msgDataArray = msgDataArray)
+        val sendCmd = GwMsgSendExtendedCmd(devId = devId, devPwd = pwd, extendedData = msgDataArray)
         GwVideoSdk.gwMessageApi().sendGwP2PMsg(
             sendCmd,
             timeout,
@@ -265,9 +265,9 @@ object GProfileInfoGetSetKits {
         // toByte keeps only the low 8 bits, so workMode 300 is sent as 44 and 256 as 0.
         msgDataArray[3] = workMode.toByte()
         val sendMessage = GwMsgSendExtendedCmd(
-            cid = devId,
-            password = pwd,
-            msgDataArray = msgDataArray
+            devId = devId,
+            devPwd = pwd,
+            extendedData = msgDataArray
         )
         GwVideoSdk.gwMessageApi().sendGwP2PMsg(
             sendMessage,

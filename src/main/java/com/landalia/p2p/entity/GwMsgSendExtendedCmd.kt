@@ -11,7 +11,8 @@ data class GwMsgSendExtendedCmd(
     val successWhenAck: Boolean = false,
     val cmd: Int = extendedData[0].toInt() and 0xFF,
     val customizeSubCmd: Int? = null,
-    val allowRepeat: Boolean = false
+    val allowRepeat: Boolean = false,
+    val showMsg: Boolean = true
 ) : GwMsgInputParams(
     cmd, devId, devPwd, successWhenAck,
     customizeSubCmd

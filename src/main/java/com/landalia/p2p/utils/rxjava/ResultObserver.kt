@@ -25,7 +25,7 @@ class ResultObserver<T>(
         resultListener.onStart()
     }
 
-    override fun onNext(receivedData: T) {
+    override fun onNext(receivedData: T & Any) {
         // True stops the request; the listener's onComplete is then called here before the
         // subscription is disposed.
         isFinished = resultListener.onNext(receivedData)

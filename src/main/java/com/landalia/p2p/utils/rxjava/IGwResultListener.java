@@ -1,28 +1,28 @@
-package com.landalia.p2p.utils.rxjava
+package com.landalia.p2p.utils.rxjava;
 
 /**
  * Callbacks for one request; the return of onNext decides whether further results are awaited.
  */
-interface IGwResultListener<T> {
+public interface IGwResultListener<T> {
     /**
      * 有结果时触发
      * @param receiveData 接收到的数据
      * @return true 结束该请求，false 继续等待接收
      */
-    fun onNext(receiveData: T?): Boolean
+    boolean onNext(T receiveData);
 
     /**
      * 请求失败时触发
      */
-    fun onError(errorCode: Int, errorMsg: String?) {}
+    default void onError(int errorCode, String errorMsg) {}
 
     /**
      * 开始请求前触发
      */
-    fun onStart() {}
+    default void onStart() {}
 
     /**
      * 请求结束时触发
      */
-    fun onComplete() {}
+    default void onComplete() {}
 }
