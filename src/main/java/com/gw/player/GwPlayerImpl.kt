@@ -196,7 +196,7 @@ open class GwPlayerImpl<T>(mContext: Context, extraData: T? = null) : IGwPlayer 
                 if (this@GwPlayerImpl.mVideoViews.isEmpty()) {
                     setVideoView(this)
                 } else {
-                    nAddRenderView(renderView, viewHandle())
+                    nAddRenderView(getRenderView(), viewHandle())
                     mVideoViews[viewIndex] = this
                 }
             }
@@ -214,7 +214,7 @@ open class GwPlayerImpl<T>(mContext: Context, extraData: T? = null) : IGwPlayer 
                 // Drop it from the map and pause it before detaching its native render view.
                 mVideoViews.remove(viewIndex)
                 videoView.pause()
-                nRemoveRenderView(videoView.renderView)
+                nRemoveRenderView(videoView.getRenderView())
             }
             removed
         }
@@ -535,7 +535,7 @@ open class GwPlayerImpl<T>(mContext: Context, extraData: T? = null) : IGwPlayer 
         mVideoViews.remove(videoView.viewHandle())
         mVideoViews[videoView.viewHandle()] = videoView
         mVideoFrameSplitCount = mVideoViews.size
-        nAddRenderView(videoView.renderView, videoView.viewHandle())
+        nAddRenderView(videoView.getRenderView(), videoView.viewHandle())
         // The first view installs a DefaultAudioRenderer unless one was set earlier.
         if (null == mAudioRenderer) {
             val audioRenderer = DefaultAudioRenderer()
@@ -689,7 +689,7 @@ open class GwPlayerImpl<T>(mContext: Context, extraData: T? = null) : IGwPlayer 
      */
     init {
         // The application is stored first because setMediaItem(String) returns early without it.
-        GWPSdk.application = mContext
+        GWPSdk.setApplication(mContext)
         AudioFocusKits.initAudioManager(mContext)
         GWPSdk.loadDefaultCa()
         // An SDK work directory wins; otherwise the app's external "GwPlayerCache" directory is
@@ -753,7 +753,7 @@ open class GwPlayerImpl<T>(mContext: Context, extraData: T? = null) : IGwPlayer 
             val viewHandle = mVideoViews.size
             videoView.setViewHandle(viewHandle)
             mVideoViews[viewHandle] = videoView
-            nAddRenderView(videoView.renderView, viewHandle)
+            nAddRenderView(videoView.getRenderView(), viewHandle)
             RaltaraLogUtils.i(
                 TAG, "addVideo success viewHandle:$viewHandle streamId:${videoView.streamId()}"
             )
@@ -767,7 +767,7 @@ open class GwPlayerImpl<T>(mContext: Context, extraData: T? = null) : IGwPlayer 
         // continues over the modified map.
         mVideoViews.entries.forEach {
             if (it.key == viewHandle) {
-                val renderView = it.value.renderView
+                val renderView = it.value.getRenderView()
                 nRemoveRenderView(renderView)
                 mVideoViews.remove(viewHandle)
                 // The split count tracks the map so the next layout event compares against the

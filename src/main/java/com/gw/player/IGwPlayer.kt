@@ -261,37 +261,39 @@ interface IGwPlayer {
      *
      * 用于设置播放器画面的缩放方式
      */
-    var scalingMode: ScalingMode
+    fun setScalingMode(scaleMode: ScalingMode)
+
+    fun getScalingMode(): ScalingMode
 
     /**
      * 是否正在播放
      */
-    val isPlaying: Boolean
+    fun isPlaying(): Boolean
 
     /**
      * 是否正在缓冲
      */
-    val isBuffering: Boolean
+    fun isBuffering(): Boolean
 
     /**
      * 是否已经准备好
      */
-    val isPrepared: Boolean
+    fun isPrepared(): Boolean
 
     /**
      * 当前播放状态
      */
-    val playState: PlayerStateEnum
+    fun getPlayState(): PlayerStateEnum
 
     /**
      * 是否静音
      */
-    val isMute: Boolean
+    fun isMute(): Boolean
 
     /**
      * 获取当前播放的媒体项
      */
-    val currentMediaItem: IMediaItem?
+    fun getCurrentMediaItem(): IMediaItem?
 
     /**
      * 截屏，异步返回
@@ -312,7 +314,7 @@ interface IGwPlayer {
     /**
      * 是否正在录制
      */
-    val isRecording: Boolean
+    fun isRecording(): Boolean
 
     /**
      * 获取错误信息

@@ -3,4 +3,4 @@ package com.landalia.gwstatistics
 /**
  * Creates a new AndroidPlatform on every call; this is the Android actual for getPlatform.
  */
-actual fun getPlatform(): Platform = AndroidPlatform()
+fun getPlatform(): Platform = AndroidPlatform()

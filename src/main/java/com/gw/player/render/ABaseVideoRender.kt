@@ -19,10 +19,8 @@ abstract class ABaseVideoRender(
         mVideoRenderImpl = VideoRenderImpl(renderType, glMainVersion, glSubVersion)
     }
 
-    val currentScaleRatio: Float
-        get() = mVideoRenderImpl.currentScaleRatio
-    val moveBorder: GwRect?
-        get() = mVideoRenderImpl.moveBorder
+    fun getCurrentScaleRatio(): Float = mVideoRenderImpl.getCurrentScaleRatio()
+    fun getMoveBorder(): GwRect? = mVideoRenderImpl.getMoveBorder()
 
     /**
      * 连续变焦
@@ -112,16 +110,13 @@ abstract class ABaseVideoRender(
 
     }
 
-    val renderRect: GwRect?
-        get() = mVideoRenderImpl.renderRect
+    fun getRenderRect(): GwRect? = mVideoRenderImpl.getRenderRect()
     /**
      * This is the raw nativeViewObj value as a Long, not an Android View.
      */
-    val renderView: Long
-        get() = mVideoRenderImpl.nativeViewObj
+    fun getRenderView(): Long = mVideoRenderImpl.getNativeViewObj()
 
-    val viewHandle: Int
-        get() = mVideoRenderImpl.viewHandle
+    fun getViewHandle(): Int = mVideoRenderImpl.getViewHandle()
 
     fun streamId(): Int {
         return mVideoRenderImpl.streamId()
@@ -134,8 +129,7 @@ abstract class ABaseVideoRender(
         mVideoRenderImpl.setFrameFilterInfo(info)
     }
 
-    val isPause: Boolean
-        get() = mVideoRenderImpl.isPause
+    fun isPause(): Boolean = mVideoRenderImpl.isPause
 
     /**
      * Pausing, resuming and releasing only take effect through VideoRenderImpl.

@@ -31,7 +31,7 @@ internal class IPCVideoView : IGwVideoView, SurfaceListener {
     }
 
     override fun getRenderView(): Long {
-        return mVideoRender.renderView
+        return mVideoRender.getRenderView()
     }
 
     override fun onSizeChanged(width: Int, height: Int) {

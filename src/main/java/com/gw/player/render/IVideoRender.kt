@@ -10,7 +10,7 @@ import com.gw.player.entity.GwRect
  * drawLineWays describe one shape. onMove takes relative offsets, and onSurfaceCreated may be
  * called without a surface.
  */
-internal interface IVideoRender {
+interface IVideoRender {
 
     /**
      * data class for shape color
@@ -32,7 +32,7 @@ internal interface IVideoRender {
      * get is pause or not
      * @return true pause false not
      */
-    fun isPause(): Boolean
+    val isPause: Boolean
 
 
     /**

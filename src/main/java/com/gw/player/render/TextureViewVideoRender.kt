@@ -40,8 +40,8 @@ class TextureViewVideoRender(
         renderThread = GwRenderThread(this)
         renderThread?.queueEvent {
             RaltaraLogUtils.i(TAG, "execute onSurfaceTextureAvailable in render thread")
-            getMVideoRenderImpl().onSurfaceCreated(Surface(surface))
-            getMVideoRenderImpl().onSizeChange(width, height)
+            mVideoRenderImpl.onSurfaceCreated(Surface(surface))
+            mVideoRenderImpl.onSizeChange(width, height)
             renderThread?.resumeDraw()
         }
         renderThread?.start()
@@ -67,7 +67,7 @@ class TextureViewVideoRender(
         // passes its own size.
         renderThread?.queueEvent {
             RaltaraLogUtils.i(TAG, "execute onSurfaceTextureSizeChanged in render thread")
-            getMVideoRenderImpl().onSizeChange(width, height)
+            mVideoRenderImpl.onSizeChange(width, height)
             renderThread?.resumeDraw()
         }
     }
@@ -77,7 +77,7 @@ class TextureViewVideoRender(
     }
 
     override fun onDraw() {
-        getMVideoRenderImpl().onDrawFrame()
+        mVideoRenderImpl.onDrawFrame()
     }
 
     override fun pause() {
@@ -112,7 +112,7 @@ class TextureViewVideoRender(
             it.queueEvent {
                 try {
                     RaltaraLogUtils.i(TAG, "execute destroy surface in render thread")
-                    getMVideoRenderImpl().onDestroy()
+                    mVideoRenderImpl.onDestroy()
                     afterDestroyedAction()
                     renderThread?.let { thread ->
                         thread.pauseDraw()

@@ -52,7 +52,7 @@ class VideoRenderImpl(
         nOnDestroy()
     }
 
-    override fun onDown(xList: MutableList<Float>, yList: MutableList<Float>) =
+    override fun onDown(xList: List<Float>, yList: List<Float>) =
         nOnDown(xList, yList)
 
     override fun onDrawFrame() {
@@ -168,7 +168,7 @@ class VideoRenderImpl(
 
     private external fun nOnZoom(x0: Float, y0: Float, x1: Float, y1: Float): Float
 
-    private external fun nOnDown(xList: MutableList<Float>, yList: MutableList<Float>)
+    private external fun nOnDown(xList: List<Float>, yList: List<Float>)
 
     private external fun nOnUp(x: Float, y: Float)
 

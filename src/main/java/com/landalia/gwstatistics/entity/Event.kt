@@ -5,7 +5,7 @@ import kotlinx.serialization.Transient
 
 @Serializable
 sealed class Event(
-    val evtId: EventId,
+    open val evtId: EventId,
     @Transient
     open var time: Long = 0, // 事件发生的时间戳
     @Transient

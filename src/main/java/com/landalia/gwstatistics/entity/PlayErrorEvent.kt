@@ -18,7 +18,7 @@ data class PlayErrorEvent(
     @Transient
     val userInfo: String = "" //{"url":"158788754587879.mp4","errorType":1,"errorCode":"","msg":"timeout","req_times":3,"last_used":3}
 ) : Event(
-    eventId = EventId.CLOUD_PLAYBACK_ERROR,
+    evtId = EventId.CLOUD_PLAYBACK_ERROR,
     time = time,
     did = did
 ) {

@@ -1,6 +1,7 @@
 package com.landalia.gwstatistics.entity
 
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.Transient
 
 /**
  * @Description: 统计类：计算某事件的耗时。
@@ -8,6 +9,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class StatDurationEvent(
+    @Transient
     override var evtId: EventId = EventId.UN_KNOWN,
     override var time: Long,
     override val did: String? = null,

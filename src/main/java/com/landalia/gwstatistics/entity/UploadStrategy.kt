@@ -4,7 +4,7 @@ package com.landalia.gwstatistics.entity
  * @Description: 缓存和上传相关逻辑配置
  *
  */
-internal class UploadStrategy {
+class UploadStrategy {
 
     /**
      * realTimeUploadCount defaults to MAX_CACHE_EVENT_COUNT, so both are 3 until it is reassigned.

@@ -5,7 +5,7 @@ import android.text.TextUtils
 /**
  * 把当前类的一个实例调用JNI去绑定到一个固定名称的java类(Class),用于JNI主动调用Java方法
  */
-internal abstract class NativeBindAbility(private val jniClassName: String = "") {
+abstract class NativeBindAbility(private val jniClassName: String = "") {
 
     private var nativeObj: Long = 0
     private var jniClassTag: String = jniClassName
