@@ -50,7 +50,7 @@ object GwVideoSdk {
     }
 
     fun initP2PInfoSavePath(savePath: String) {
-        GwMessageMgr.getInstance().initP2PInfoSavePath(savePath)
+        GwMessageMgr.instance.initP2PInfoSavePath(savePath)
     }
 
     fun registerP2P(initParam: P2PInitParam, softwareInfo: SoftwareInfo): Boolean {
@@ -60,7 +60,7 @@ object GwVideoSdk {
         }
         // The message manager registers before the native call and stays registered even when
         // nativeRegister does not return 1.
-        GwMessageMgr.getInstance().register()
+        GwMessageMgr.instance.register()
         LogUtils.i(TAG,"initParam:$initParam softwareInfo:$softwareInfo")
         // Only a native result of exactly 1 counts as success.
         mP2PInit = 1 == GwVideoSdkNative.nativeRegister(initParam, softwareInfo)
@@ -70,7 +70,7 @@ object GwVideoSdk {
     fun unRegisterP2P() {
         LogUtils.i(TAG, "unRegisterP2P start")
         // Runs without checking mIsInit or mP2PInit, in reverse order of registerP2P.
-        GwMessageMgr.getInstance().unRegister()
+        GwMessageMgr.instance.unRegister()
         GwVideoSdkNative.nativeUnregister()
         mP2PInit = false
 
@@ -82,7 +82,7 @@ object GwVideoSdk {
      */
     fun isSupportAbi(): Boolean {
         // Returns true at the first ARM ABI found. An empty list or x86-only devices give false.
-        for (abi in Utils.getCpuAbi()) {
+        for (abi in Utils.cpuAbi) {
             when (abi) {
                 "armeabi-v7a", "armeabi", "arm64-v8a" -> return true
                 else -> continue
@@ -92,7 +92,7 @@ object GwVideoSdk {
     }
 
     fun gwMessageApi(): IGwMessageApi {
-        return GwMessageMgr.getInstance()
+        return GwMessageMgr.instance
     }
 
     fun isInit() = mIsInit

@@ -5,8 +5,8 @@ package com.landalia.p2p.entity
  */
 
 data class GwMsgCheckDevUpdate(
-    override val devId: String,
-    override val devPwd: String,
-    override val successWhenAck: Boolean = false,
-    override val cmd: Int = 0x1D,
+    val devId: String,
+    val devPwd: String,
+    val successWhenAck: Boolean = false,
+    val cmd: Int = 0x1D,
 ) : GwMsgInputParams(cmd, devId, devPwd, successWhenAck)

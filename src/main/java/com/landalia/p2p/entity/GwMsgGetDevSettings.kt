@@ -9,4 +9,4 @@ data class GwMsgGetDevSettings(
     val successWhenAck: Boolean = false,
     val cmd: Int = 0,
     val allowRepeat: Boolean = true,
-) : GwMsgInputParams(cmd, devId, devPwd, successWhenAck, allowRepeat = allowRepeat)
+) : GwMsgInputParams(cmd, devId, devPwd, successWhenAck, allowRepeatSendCmd = allowRepeat)

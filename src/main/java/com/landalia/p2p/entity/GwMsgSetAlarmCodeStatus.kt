@@ -13,7 +13,7 @@ data class GwMsgSetAlarmCodeStatus(
     val successWhenAck: Boolean = false,
     val cmd: Int = 0x14
 ) : GwMsgInputParams(
-    cmd = cmd,
+    msgCmd = cmd,
     deviceId = devId,
     devicePwd = devPwd,
     returnWhenAck = successWhenAck

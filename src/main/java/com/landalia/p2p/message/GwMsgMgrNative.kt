@@ -38,13 +38,13 @@ class GwMsgMgrNative {
     fun onReceiveRemoteMsg(remoteMsg: ByteArray) {
         // Every callback forwards to the GwMessageMgr singleton, so this class keeps no state of
         // its own.
-        val remote = GwMessageMgr.getInstance()
+        val remote = GwMessageMgr.instance
         remote.onRemoteMsgRet(remoteMsg)
     }
 
     //获取C返回过来的事件
     fun onEvent(eventData: ByteArray) {
-        val remote = GwMessageMgr.getInstance()
+        val remote = GwMessageMgr.instance
         remote.onEventNotify(eventData)
     }
 
@@ -56,7 +56,7 @@ class GwMsgMgrNative {
             "onP2PSaveDataToFile"
         )
         // The Int result goes back to the caller unchanged.
-        val remote = GwMessageMgr.getInstance()
+        val remote = GwMessageMgr.instance
         return remote.onP2PSaveDataToFile(saveType, saveData)
     }
 
@@ -66,7 +66,7 @@ class GwMsgMgrNative {
             TAG,
             "onReadDataFromFile"
         )
-        val remote = GwMessageMgr.getInstance()
+        val remote = GwMessageMgr.instance
         return remote.onReadDataFromFile(saveType, bufferData)
     }
 

@@ -17,4 +17,11 @@ public class ByteUtils {
         return (bytes[offset] & 0xff) | ((bytes[offset + 1] & 0xff) << 8)
                 | ((bytes[offset + 2] & 0xff) << 16) | ((bytes[offset + 3] & 0xff) << 24);
     }
+
+    /**
+     * long的低4个字节
+     */
+    public static byte[] LongToLow4Bytes(long n) {
+        return intToBytes((int) n);
+    }
 }

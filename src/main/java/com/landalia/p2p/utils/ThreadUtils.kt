@@ -19,4 +19,10 @@ object ThreadUtils {
         // Each call starts a new thread.
         thread(start = true) { block.invoke(this) }
     }
+
+    @JvmName("runOnMainThreadOf")
+    fun <T> runOnMainThread(target: T, block: T.() -> Unit) = target.runOnMainThread(block)
+
+    @JvmName("runOnSubThreadOf")
+    fun <T> runOnSubThread(target: T, block: T.() -> Unit) = target.runOnSubThread(block)
 }
