@@ -92,9 +92,9 @@ internal class MessageMgrInternal : NativeBindAbility(), IMessageMgr, IMessageMg
             })
     }
 
-    override fun getDefaultTimeout(): Long {
-        return nGetDefaultTimeout()
-    }
+    override var defaultTimeout: Long
+        get() = nGetDefaultTimeout()
+        set(timeout) = nSetDefaultTimeout(timeout)
 
     override fun httpProxyRequest(
         method: String,
@@ -285,10 +285,6 @@ internal class MessageMgrInternal : NativeBindAbility(), IMessageMgr, IMessageMg
         callback: IMessageListener<ByteArray>?
     ) {
         nSendMsgToServer(url, data, timeout, MessageCallback(callback, null, null))
-    }
-
-    override fun setDefaultTimeout(timeout: Long) {
-        nSetDefaultTimeout(timeout)
     }
 
     @Synchronized

@@ -30,7 +30,7 @@ class WiredNetConfig : IWiredNetConfig {
      * @param timeout 发现设备的超时时间，单位ms
      * @return 正在发现设备时返回null
      */
-    override fun queryDevList(timeout: Long): Flow<Array<DeviceInfo>?>? {
+    override fun queryDevList(timeout: Long): Flow<Array<DeviceInfo>>? {
         // Only one search may run at a time; a second call while one is active gets null instead
         // of a flow.
         if (curSearchJob?.isActive == true) {

@@ -20,13 +20,13 @@ import com.landalia.iotvideo.player.kits.IoTPlayerListenerJniProxy
 import java.lang.ref.WeakReference
 
 /**
- * The superclass constructor dereferences IoTVideoInitializer.applicationContext with !!. Creating
+ * The superclass constructor dereferences IoTVideoInitializer.getApplicationContext() with !!. Creating
  * any player before init therefore fails with a NullPointerException, not the IoTException that
  * context throws.
  */
 abstract class AIoTBasePlayer(private val playerType: PlayerType, private val deviceId: String, private val sourceId: Int, private val chControl: Int) :
     GwPlayerImpl<PlayerDataResource>(
-        IoTVideoInitializer.applicationContext!!,
+        IoTVideoInitializer.getApplicationContext()!!,
         PlayerDataResource(playerType, deviceId, sourceId, chControl)
     ), IIoTPlayer {
 
@@ -41,8 +41,8 @@ abstract class AIoTBasePlayer(private val playerType: PlayerType, private val de
      */
     val context: Context by lazy {
         when {
-            IoTVideoInitializer.applicationContext == null -> throw IoTException("sdk is not init, please call IoTVideoInitializer#init firstly")
-            else -> IoTVideoInitializer.applicationContext!!
+            IoTVideoInitializer.getApplicationContext() == null -> throw IoTException("sdk is not init, please call IoTVideoInitializer#init firstly")
+            else -> IoTVideoInitializer.getApplicationContext()!!
         }
     }
 
@@ -71,7 +71,8 @@ abstract class AIoTBasePlayer(private val playerType: PlayerType, private val de
     override fun isConnected(): Boolean = connectState == IoTConnectState.CONNECTED
 
     // Every state ordered before DISCONNECTING counts as connecting or connected
-    override fun isConnectingOrConnected(): Boolean = connectState < IoTConnectState.DISCONNECTING
+    override val isConnectingOrConnected: Boolean
+        get() = connectState < IoTConnectState.DISCONNECTING
 
     override fun openStrictMode(open: Boolean) {
         isStrictMode = open
@@ -91,7 +92,7 @@ abstract class AIoTBasePlayer(private val playerType: PlayerType, private val de
      */
     override fun setIoTListener(listener: IoTPlayerListener) {
         setListener(listener)
-        nSetIoTPlayerListener(IoTPlayerListenerJniProxy(listener, WeakReference(getListenerInterceptor())))
+        nSetIoTPlayerListener(IoTPlayerListenerJniProxy(listener, WeakReference(listenerInterceptor)))
     }
 
     /**

@@ -99,7 +99,7 @@ class SDPlaybackPlayer(
      */
     override fun setSDPlayListener(listener: SDPlaybackPlayerListener) {
         setListener(listener)
-        nSetIoTPlayerListener(SDPlayerListenerJniProxy(listener, WeakReference(getListenerInterceptor())))
+        nSetIoTPlayerListener(SDPlayerListenerJniProxy(listener, WeakReference(listenerInterceptor)))
     }
 
     override fun setSpeedParams(params: SpeedParams, callback: IIoTCallback<ErrorInfo>?) =

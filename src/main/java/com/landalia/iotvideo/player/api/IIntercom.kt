@@ -15,13 +15,13 @@ interface IIntercom {
      * 获取当前正在对讲的人数
      * @return Int
      */
-    fun getIntercomNum(): Int
+    val intercomNum: Int
 
     /**
      * 是否正在对讲
      * @return Boolean
      */
-    fun isIntercomActive(): Boolean
+    val isIntercomActive: Boolean
 
 
     /**

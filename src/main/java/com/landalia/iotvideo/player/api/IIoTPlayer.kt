@@ -43,7 +43,7 @@ interface IIoTPlayer : IGwPlayer {
      * @return IoTConnectState
      * @see IoTPlayerListener#onConnStateChange 根据该回调回调的状态获取。
      */
-    fun getConnectState(): IoTConnectState
+    val connectState: IoTConnectState
 
     /**
      * 发送用户自定义数据

@@ -39,10 +39,10 @@ interface ILivePlayer : IIoTPlayer {
     /**
      * 获取Intercom
      */
-    fun getIntercom(): IIntercom
+    val intercom: IIntercom
 
     /**
      * 获取音视频通话
      */
-    fun getVideoCall(): IVideoCall
+    val videoCall: IVideoCall
 }

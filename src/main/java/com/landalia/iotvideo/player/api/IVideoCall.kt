@@ -31,17 +31,23 @@ interface IVideoCall {
     /**
      * video orientation(for android capture image)
      */
-    var videoOrientation: VideoOrientation
+    fun setVideoOrientation(orientation: VideoOrientation)
+
+    fun getVideoOrientation(): VideoOrientation
 
     /**
      * 相机面朝向
      */
-    var cameraPosition: CameraPosition
+    fun setCameraPosition(cameraPosition: CameraPosition)
+
+    fun getCameraPosition(): CameraPosition
 
     /**
      * 视频采集
      */
-    var videoCapture: IVideoCapture?
+    fun setVideoCapture(value: IVideoCapture?)
+
+    fun getVideoCapture(): IVideoCapture?
 
     /**
      * 切换摄像头

@@ -61,7 +61,7 @@ internal class AudioCaptureImpl : NativeBindAbility(), IAudioCapture {
             field = value
             RaltaraLogUtils.i(TAG, "set enableTxAEC:$value")
             // Throws if the initializer has no application context yet.
-            AECManager.getInstance().setAecSwitch(value, IoTVideoInitializer.applicationContext!!)
+            AECManager.getInstance().setAecSwitch(value, IoTVideoInitializer.getApplicationContext()!!)
         }
 
     init {

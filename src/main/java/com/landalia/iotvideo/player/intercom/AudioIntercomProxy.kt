@@ -39,7 +39,7 @@ class AudioIntercomProxy : NativeBindAbility(), IIntercom {
         nCreate(mAudioCaptureImpl)
 
         // The AEC library path is resolved once and shared by all instances
-        val application = IoTVideoInitializer.applicationContext
+        val application = IoTVideoInitializer.getApplicationContext()
         // The path is cached for all instances. If no application context exists yet, the cache
         // stays null and a later instance tries again.
         if (txLibFilePath == null && application != null) {
@@ -126,7 +126,7 @@ class AudioIntercomProxy : NativeBindAbility(), IIntercom {
     override fun startIntercom(cb: IIoTCallback<Int>?) {
         // The weak reference is read on every call, so this yields null once the player is gone.
         mAudioCaptureImpl?.setAudioRenderGetter {
-            playerGetterWK?.get()?.audioRenderer
+            playerGetterWK?.get()?.getAudioRenderer()
         }
 
         nStartIntercom((playerGetterWK?.get()), cb?.run {

@@ -75,7 +75,7 @@ internal class VideoCallProxy(private val context: Context) : NativeBindAbility(
             return
         }
         this.preview = preview
-        nSetPreview(preview.renderView)
+        nSetPreview(preview.getRenderView())
     }
 
 
