@@ -36,7 +36,7 @@ internal class GWPlayerImpl(private val context: Context) : IGWCloudPlayer {
     private var lastVideoWidth = 0
     private var mTotalDuration = 0L
     private var mPosition = 0L
-    private val nearFpsContainer: NearFpsContainer = NearFpsContainer()
+    override val nearFpsContainer: NearFpsContainer = NearFpsContainer()
     private var mUtcTime = 0L
     override var listener: CloudPlayerListener? = null
     override var hasShowLowFrame: Boolean = false
@@ -251,7 +251,7 @@ internal class GWPlayerImpl(private val context: Context) : IGWCloudPlayer {
     override fun onReplay() {
         // A seekable source restarts with a seek to 0. Otherwise play() is called again without an
         // offset.
-        if (true == playerImpl?.isSeekable) {
+        if (true == playerImpl?.isSeekable()) {
             seekTo(0)
         } else {
             playerImpl?.play()
@@ -299,13 +299,13 @@ internal class GWPlayerImpl(private val context: Context) : IGWCloudPlayer {
     }
 
     override fun getPlayRate(): Float {
-        return playerImpl?.playRate ?: 1.0f
+        return playerImpl?.getPlayRate() ?: 1.0f
     }
 
     override fun setPlayRate(playRate: Float): Boolean {
         RaltaraLogUtils.i(TAG, "setPlayRate rate:$playRate")
         // Returns true even when there is no player to apply the rate to.
-        playerImpl?.playRate = playRate
+        playerImpl?.setPlayRate(playRate)
         return true
     }
 
@@ -333,10 +333,6 @@ internal class GWPlayerImpl(private val context: Context) : IGWCloudPlayer {
 
     override fun getOnMultiViewRenderListener(): IGWCloudPlayer.OnMultiViewRenderListener? {
         return mOnMultiViewRenderListener
-    }
-
-    override fun getNearFpsContainer(): NearFpsContainer {
-        return nearFpsContainer
     }
 
     override fun videoView(): View {
@@ -461,8 +457,8 @@ internal class GWPlayerImpl(private val context: Context) : IGWCloudPlayer {
                             // Reports the source URL kept by setDataResource. It is null if no
                             // source was set through this class.
                             listener?.onError(
-                                playerImpl?.errorInfo?.errorCode ?: 0,
-                                playerImpl?.errorInfo?.userInfo,
+                                playerImpl?.getErrorInfo()?.errorCode ?: 0,
+                                playerImpl?.getErrorInfo()?.userInfo,
                                 dataRes
                             )
                         }

@@ -6,7 +6,7 @@ import java.lang.reflect.Type
 import java.util.Date
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.channels.awaitClose
-import kotlinx.coroutines.channels.sendBlocking
+import kotlinx.coroutines.channels.trySendBlocking
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.collect
@@ -73,7 +73,7 @@ class FlowAdapterFactory private constructor() : CallAdapter.Factory() {
                 override fun onFailure(call: Call<Any>, t: Throwable) {
                     // Errors are sent as ordinary items, not as a channel close cause, so
                     // HttpAction mode can turn them into Fail.
-                    sendBlocking(t)
+                    trySendBlocking(t)
                     close()
                 }
 
@@ -88,13 +88,13 @@ class FlowAdapterFactory private constructor() : CallAdapter.Factory() {
                                 return
                             }
                             if (body !is JsonObject) {
-                                sendBlocking(body)
+                                trySendBlocking(body)
                                 close()
                                 return
                             }
                             // A JSON body with no "code" field is treated as success.
                             val errCode = body["code"] ?: run {
-                                sendBlocking(body)
+                                trySendBlocking(body)
                                 close()
                                 return
                             }
@@ -103,13 +103,13 @@ class FlowAdapterFactory private constructor() : CallAdapter.Factory() {
                                 // Code 0 is success. Any other code becomes a failure whose
                                 // message is the whole body text.
                                 if (errCode.asInt == 0) {
-                                    sendBlocking(body)
+                                    trySendBlocking(body)
                                     close()
                                 } else {
                                     onFailure(call, Throwable(body.toString()))
                                 }
                             } catch (e: Exception) {
-                                sendBlocking(body)
+                                trySendBlocking(body)
                                 close()
                             }
                         } catch (e: Exception) {
