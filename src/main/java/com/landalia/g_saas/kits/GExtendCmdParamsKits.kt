@@ -66,9 +66,9 @@ object GExtendCmdParamsKits {
         }
         GwVideoSdk.gwMessageApi().sendGwP2PMsg(
             GwMsgSetDevTime(
-                nDevId = devId,
+                devId = devId,
                 devPwd = devPwd,
-                devTime = result
+                settingTime = result
             ), timeOut, devIp, listener
         )
     }
@@ -381,7 +381,7 @@ object GExtendCmdParamsKits {
                             // The level in byte 3 is reported only when reply bytes 1 and 2 are
                             // both 0. Otherwise the status is reported as false with level 0.
                             if (msgDataInfo[1] == 0.toByte() && msgDataInfo[2] == 0.toByte()) {
-                                listener.onSuccess(ZoomFocusStatus(true, msgDataInfo[3]))
+                                listener.onSuccess(ZoomFocusStatus(true, msgDataInfo[3].toInt()))
                             } else {
                                 listener.onSuccess(ZoomFocusStatus(false, 0))
                             }
@@ -438,7 +438,7 @@ object GExtendCmdParamsKits {
                             listener.onError(1003, "解析异常")
                         } else {
                             // Reply bytes 1 and 8 are passed unchanged into the result.
-                            val deleteDeviceAlarmIdResult = DeleteDeviceAlarmIdResult(msgDataInfo[1], msgDataInfo[8])
+                            val deleteDeviceAlarmIdResult = DeleteDeviceAlarmIdResult(msgDataInfo[1].toInt(), msgDataInfo[8].toInt())
                             listener.onSuccess(deleteDeviceAlarmIdResult)
                         }
                     }

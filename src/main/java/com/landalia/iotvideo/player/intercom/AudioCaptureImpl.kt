@@ -87,15 +87,19 @@ internal class AudioCaptureImpl : NativeBindAbility(), IAudioCapture {
 
     private var echoCanceler: AcousticEchoCanceler? = null
 
-    private var audioRenderGetter: (() -> IAudioRender)? = null
+    private var audioRenderGetter: (() -> IAudioRender?)? = null
 
     private var audioFormat: AudioFormat? = null
 
     override val isCapture: Boolean
         get() = isRecording
 
-    override fun setAudioRenderGetter(audioRenderGetter: (() -> IAudioRender)?) {
+    override fun setAudioRenderGetter(audioRenderGetter: (() -> IAudioRender?)?) {
         this.audioRenderGetter = audioRenderGetter
+    }
+
+    override fun setSendAudio(isSendAudio: Boolean) {
+        this.isSendAudio = isSendAudio
     }
 
     override fun release() {
