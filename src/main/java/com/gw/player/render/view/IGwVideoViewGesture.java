@@ -1,30 +1,30 @@
-package com.gw.player.render.view
+package com.gw.player.render.view;
 
-import android.view.MotionEvent
+import android.view.MotionEvent;
 
-interface IGwVideoViewGesture {
+public interface IGwVideoViewGesture {
 
     /**
      * Every setter takes a nullable listener, so passing null is accepted.
      */
-    fun setOnFlingListener(listener: OnFlingListener?)
+    void setOnFlingListener(OnFlingListener listener);
     /**
      * OnClickListener methods all have empty default bodies, so implementers override only the
      * events they need.
      */
-    fun setOnClickListener(listener: OnClickListener?)
-    fun setOnMoveListener(moveListener: OnMoveListener?)
-    fun setOnZoomListener(zoomListener: OnZoomListener?)
+    void setOnClickListener(OnClickListener listener);
+    void setOnMoveListener(OnMoveListener moveListener);
+    void setOnZoomListener(OnZoomListener zoomListener);
 
     //手势事件分发
-    fun onTouchEvent(event: MotionEvent?): Boolean
+    boolean onTouchEvent(MotionEvent event);
 
     //监听接口
     interface OnFlingListener {
         /**
          * 滑动事件
          */
-        fun onFling(direction: Int)
+        void onFling(int direction);
     }
 
     //监听接口
@@ -32,35 +32,35 @@ interface IGwVideoViewGesture {
         /**
          * 单击事件
          */
-        fun onSingleClick(e: MotionEvent?) {
+        default void onSingleClick(MotionEvent e) {
 
         }
 
         /**
          * 双击事件
          */
-        fun onDoubleClick(e: MotionEvent?) {
+        default void onDoubleClick(MotionEvent e) {
 
         }
 
         /**
          * 长按
          */
-        fun onLongPress(e: MotionEvent?) {
+        default void onLongPress(MotionEvent e) {
 
         }
 
         /**
          * 按下
          */
-        fun onDown(e: MotionEvent?) {
+        default void onDown(MotionEvent e) {
 
         }
 
         /**
          * 释放
          */
-        fun onUp(e: MotionEvent?) {
+        default void onUp(MotionEvent e) {
 
         }
 
@@ -71,7 +71,7 @@ interface IGwVideoViewGesture {
         /**
          * Either event may be null, so implementations must check before reading them.
          */
-        fun onMove(e1: MotionEvent?, e2: MotionEvent?, distanceX: Float, distanceY: Float)
+        void onMove(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY);
     }
 
     //监听接口
@@ -84,6 +84,6 @@ interface IGwVideoViewGesture {
          * @param midYDiff  视频边长的一半的高 被放大后的高度的 百分比
          * @param delta     缩放因子 放大的倍率
          */
-        fun onZoom(right: Float, bottom: Float, midXDiff: Float, midYDiff: Float, delta: Float)
+        void onZoom(float right, float bottom, float midXDiff, float midYDiff, float delta);
     }
 }
