@@ -14,3 +14,6 @@ fun IotEventInfo.Info.AlarmInfo.isBreakEvent(): Boolean {
     }
     return false;
 }
+
+@JvmName("isBreakEventOf")
+fun isBreakEvent(alarmInfo: IotEventInfo.Info.AlarmInfo): Boolean = alarmInfo.isBreakEvent()
