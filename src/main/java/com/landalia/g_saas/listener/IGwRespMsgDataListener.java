@@ -1,21 +1,21 @@
-package com.landalia.g_saas.listener
+package com.landalia.g_saas.listener;
 
-interface IGwRespMsgDataListener<T> {
+public interface IGwRespMsgDataListener<T> {
 
     /**
      * P2P 请求GW 返回P2P信号成功
      */
-    fun onSuccess(msgData: T)
+    void onSuccess(T msgData);
 
     /**
      * 失败
      */
-    fun onError(errorCode: Int, errorMsg: String?)
+    void onError(int errorCode, String errorMsg);
 
     /**
      * Empty default body, so implementers override onStart only when needed.
      */
-    fun onStart(){
+    default void onStart(){
 
     }
 
