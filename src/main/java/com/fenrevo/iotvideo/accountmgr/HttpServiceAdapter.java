@@ -20,6 +20,9 @@ import io.reactivex.schedulers.Schedulers;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+
+import retrofit2.Response;
 
 /**
  * http请求的SubscriberListener版本实现
@@ -1007,5 +1010,79 @@ abstract class HttpServiceAdapter implements HttpService {
     @Override
     public void uploadVisitLog(Map<String, ?> params, SubscriberListener listener) {
         subscribe(mHttpInterface.uploadVisitLog(getRequestBodyOf(params)), listener);
+    }
+
+    @Override
+    public void getVisitLogList(Map<String, ?> params, SubscriberListener listener) {
+        subscribe(mHttpInterface.getVisitLogList(getRequestBodyOf(params)), listener);
+    }
+
+    @Override
+    public void modifyDevInfo(long deviceId, String phoneModel, String productId, String deviceName, String roomName,
+                              SubscriberListener listener) {
+        Map<String, Object> body = new HashMap<>();
+        body.put("deviceId", deviceId);
+        body.put("phoneModel", phoneModel);
+        body.put("productId", productId);
+        body.put("deviceName", deviceName);
+        body.put("roomName", roomName);
+        subscribe(mHttpInterface.modifyDevInfo(getRequestBody(body)), listener);
+    }
+
+    @Override
+    public void quakePosition(SubscriberListener listener) {
+        subscribe(mHttpInterface.quakePosition(), listener);
+    }
+
+    @Override
+    public void submitQut(Map<String, ?> params, SubscriberListener listener) {
+        subscribe(mHttpInterface.submitQut(getRequestBodyOf(params)), listener);
+    }
+
+    @Override
+    public void subscriptionPackage(String deviceId, String iccId, String mccMnc, String timeZone,
+                                    SubscriberListener listener) {
+        Map<String, Object> body = new HashMap<>();
+        body.put("deviceId", deviceId);
+        body.put("iccId", iccId);
+        body.put("mccMnc", mccMnc);
+        body.put("timeZone", timeZone);
+        subscribe(mHttpInterface.subscriptionPackage(getRequestBody(body)), listener);
+    }
+
+    @Override
+    public void swapPosition(Map<String, ?> params, SubscriberListener listener) {
+        subscribe(mHttpInterface.swapPosition(getRequestBodyOf(params)), listener);
+    }
+
+    @Override
+    public void sendSmsCodeNew(String mobileArea, String mobile, int type, String ticket, String randstr,
+                               SubscriberListener listener) {
+        subscribe(mHttpInterface.sendSmsCodeNew(getSmsCodeBody(mobileArea, mobile, type, ticket, randstr)), listener);
+    }
+
+    @Override
+    public void sendSmsCodeNewWithLogin(String mobileArea, String mobile, int type, String ticket, String randstr,
+                                        SubscriberListener listener) {
+        subscribe(mHttpInterface.sendSmsCodeNewWithLogin(getSmsCodeBody(mobileArea, mobile, type, ticket, randstr)),
+                listener);
+    }
+
+    private RequestBody getSmsCodeBody(String mobileArea, String mobile, int type, String ticket, String randstr) {
+        Map<String, Object> body = new HashMap<>();
+        body.put("mobileArea", mobileArea);
+        body.put("mobile", mobile);
+        body.put("type", type);
+        body.put("ticket", ticket);
+        body.put("randstr", randstr);
+        return getRequestBody(body);
+    }
+
+    @Override
+    public void downloadFile(String url, Map<String, String> headers, Observer<Response<ResponseBody>> observer) {
+        mHttpInterface.downloadFile(url, headers)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
     }
 }

@@ -1,6 +1,9 @@
 package com.fenrevo.iotvideo.accountmgr
 
 import com.fenrevo.iotvideo.utils.rxjava.SubscriberListener
+import io.reactivex.Observer
+import okhttp3.ResponseBody
+import retrofit2.Response
 
 /**
  * 以SubscriberListener回调结果的http请求
@@ -101,4 +104,13 @@ interface HttpServiceBase {
     fun userLogout(terminalId: String?, listener: SubscriberListener)
     fun verifyCode(email: String?, mobile: String?, vcode: String?, type: Int, mobileArea: Int, listener: SubscriberListener)
     fun verifyCode(email: String?, mobile: String?, vcode: String?, type: Int, mobileArea: String?, listener: SubscriberListener)
+    fun getVisitLogList(params: Map<String, *>?, listener: SubscriberListener)
+    fun modifyDevInfo(deviceId: Long, phoneModel: String?, productId: String?, deviceName: String?, roomName: String?, listener: SubscriberListener)
+    fun quakePosition(listener: SubscriberListener)
+    fun submitQut(params: Map<String, *>?, listener: SubscriberListener)
+    fun subscriptionPackage(deviceId: String?, iccId: String?, mccMnc: String?, timeZone: String?, listener: SubscriberListener)
+    fun swapPosition(params: Map<String, *>?, listener: SubscriberListener)
+    fun sendSmsCodeNew(mobileArea: String?, mobile: String?, type: Int, ticket: String?, randstr: String?, listener: SubscriberListener)
+    fun sendSmsCodeNewWithLogin(mobileArea: String?, mobile: String?, type: Int, ticket: String?, randstr: String?, listener: SubscriberListener)
+    fun downloadFile(url: String?, headers: Map<String, String>?, observer: Observer<Response<ResponseBody>>)
 }
