@@ -87,7 +87,7 @@ internal class GWPlayerImpl(private val context: Context) : IGWCloudPlayer {
         }
     }
 
-    override fun setViewMode(videoViewMode: VideoViewMode, rectFList: MutableList<RectF>) {
+    override fun setViewMode(videoViewMode: VideoViewMode, rectFList: List<RectF>) {
         RaltaraLogUtils.i(TAG, "setViewMode VideoViewMode:${videoViewMode.value}")
         playerImpl?.setVideoViewMode(videoViewMode, rectFList)
     }
@@ -139,8 +139,8 @@ internal class GWPlayerImpl(private val context: Context) : IGWCloudPlayer {
     override fun start(timeOffset: Long) {
         // Refuses a second play while the player is already loading or playing. timeOffset is
         // scaled by 1000 before being passed to play.
-        if (PlayerStateEnum.LOADING != playerImpl?.playState
-            && PlayerStateEnum.PLAYING != playerImpl?.playState
+        if (PlayerStateEnum.LOADING != playerImpl?.getPlayState()
+            && PlayerStateEnum.PLAYING != playerImpl?.getPlayState()
         ) {
             playerImpl?.play(timeOffset * 1000)
         } else {
@@ -198,7 +198,7 @@ internal class GWPlayerImpl(private val context: Context) : IGWCloudPlayer {
      * fileMap must not be empty, because first() throws on an empty map. Only the first value is
      * passed as the save path. The keys are narrowed to Int with toInt().
      */
-    override fun snapShot(fileMap: Map<Long, String>, overlayPath: String, view: View) {
+    override fun snapShot(fileMap: MutableMap<Long, String>, overlayPath: String, view: View) {
         val list = mutableListOf<Int>()
         fileMap.keys.forEach {
             list.add(it.toInt())
@@ -264,7 +264,7 @@ internal class GWPlayerImpl(private val context: Context) : IGWCloudPlayer {
 
     override fun playerState(): Int {
         // Returns 0 when no player exists.
-        return playerImpl?.playState?.value ?: 0
+        return playerImpl?.getPlayState()?.value ?: 0
     }
 
     override fun stop() {
@@ -287,20 +287,19 @@ internal class GWPlayerImpl(private val context: Context) : IGWCloudPlayer {
     }
 
     override fun isPlaying(): Boolean {
-        return playerImpl?.isPlaying ?: false
+        return playerImpl?.isPlaying() ?: false
     }
 
     override fun muteStatus(): Boolean {
-        return playerImpl?.isMute ?: false
+        return playerImpl?.isMute() ?: false
     }
 
     override fun getPlayer(): IGwPlayer? {
         return playerImpl
     }
 
-    override fun getPlayRate(): Float {
-        return playerImpl?.getPlayRate() ?: 1.0f
-    }
+    override val playRate: Float
+        get() = playerImpl?.getPlayRate() ?: 1.0f
 
     override fun setPlayRate(playRate: Float): Boolean {
         RaltaraLogUtils.i(TAG, "setPlayRate rate:$playRate")
@@ -309,13 +308,11 @@ internal class GWPlayerImpl(private val context: Context) : IGWCloudPlayer {
         return true
     }
 
-    override fun getVideoWidth(): Int {
-        return lastVideoWidth
-    }
+    override val videoWidth: Int
+        get() = lastVideoWidth
 
-    override fun getVideoHeight(): Int {
-        return lastVideoHeight
-    }
+    override val videoHeight: Int
+        get() = lastVideoHeight
 
     override fun setOnScaleListener(listener: IGWCloudPlayer.OnScaleListener) {
         scaleListener = listener
@@ -324,7 +321,7 @@ internal class GWPlayerImpl(private val context: Context) : IGWCloudPlayer {
     override fun isLoadingOrPlaying(): Boolean {
         // This relies on PlaybackState values being ordered, so loading and playing states fall
         // strictly between INITED and STOPPED.
-        return null != playerImpl && playerImpl!!.playState.value > PlaybackState.INITED.value && playerImpl!!.playState.value < PlaybackState.STOPPED.value
+        return null != playerImpl && playerImpl!!.getPlayState().value > PlaybackState.INITED.value && playerImpl!!.getPlayState().value < PlaybackState.STOPPED.value
     }
 
     override fun setOnMultiViewRenderListener(listener: IGWCloudPlayer.OnMultiViewRenderListener) {

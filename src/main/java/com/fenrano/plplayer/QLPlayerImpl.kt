@@ -23,8 +23,7 @@ class QLPlayerImpl(private val context: Context) : IGWCloudPlayer {
     override val playRate: Float
         get() = 1f
     override var enableSR: Boolean = false
-    override val player: IGwPlayer?
-        get() = null
+    override fun getPlayer(): IGwPlayer? = null
     override var listener: CloudPlayerListener? = null
         set(value) {
             field = value
@@ -115,7 +114,7 @@ class QLPlayerImpl(private val context: Context) : IGWCloudPlayer {
         return videoView?.isPlaying ?: false
     }
 
-    override fun snapShot(fileMap: Map<Long, String>, overlayPath: String, view: View) {
+    override fun snapShot(fileMap: MutableMap<Long, String>, overlayPath: String, view: View) {
         videoView?.captureImage(0L)
     }
 

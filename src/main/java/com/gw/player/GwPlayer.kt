@@ -29,7 +29,7 @@ class GwPlayer private constructor(private val mPlayer: IGwPlayer) : IGwPlayer {
      * Only the application context is handed on, so the player never keeps a reference to the
      * caller's context, such as an Activity.
      */
-    constructor(context: Context) : this(GwPlayerImpl(context.applicationContext))
+    constructor(context: Context) : this(GwPlayerImpl<Any>(context.applicationContext))
 
     /**
      * 配置AGC（自动增益控制）

@@ -66,9 +66,8 @@ class AndroidPlatform : Platform {
         }
     }
 
-    override fun getDataStore(): DataStorageAbility? {
-        return null
-    }
+    override val dataStore: DataStorageAbility?
+        get() = null
 
     override fun currentTimeMillis(): Long {
         return System.currentTimeMillis()
@@ -77,7 +76,7 @@ class AndroidPlatform : Platform {
     override fun report(statisticsData: String, callback: (Boolean) -> Unit) {
         // Only a return value of 0 counts as success. The callback runs on the calling thread
         // before report returns.
-        val res = IoTVideoInitializer.p2pAlgorithm.sendStatisticsData(statisticsData)
+        val res = IoTVideoInitializer.getP2pAlgorithm().sendStatisticsData(statisticsData)
         callback(res == 0)
     }
 
@@ -114,14 +113,14 @@ class AndroidPlatform : Platform {
 
         fun fromContext(context: Context): AppContextData {
             return AppContextData(
-                appVersion = getAppVersion(context),
-                appLanguage = Locale.getDefault().language,
-                deviceManufacturer = Build.MANUFACTURER,
-                deviceModel = Build.MODEL,
-                netType = getNetworkType(context),
-                osVersion = Build.VERSION.SDK_INT.toString(),
+                ver = getAppVersion(context),
+                lang = Locale.getDefault().language,
+                mfr = Build.MANUFACTURER,
+                model = Build.MODEL,
+                net = getNetworkType(context),
+                osVer = Build.VERSION.SDK_INT.toString(),
                 // 时区偏移，单位秒
-                timeZoneGMTOffset = (TimeZone.getDefault().getOffset(System.currentTimeMillis()) / 1000)
+                tZone = (TimeZone.getDefault().getOffset(System.currentTimeMillis()) / 1000)
             )
         }
     }

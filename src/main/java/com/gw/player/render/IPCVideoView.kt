@@ -23,11 +23,11 @@ internal class IPCVideoView : IGwVideoView, SurfaceListener {
     }
 
     override fun getMoveBorder(): GwRect? {
-        return mVideoRender.moveBorder
+        return mVideoRender.getMoveBorder()
     }
 
     override fun getRenderRect(): GwRect? {
-        return mVideoRender.renderRect
+        return mVideoRender.getRenderRect()
     }
 
     override fun getRenderView(): Long {

@@ -68,7 +68,7 @@ object GProfileInfoGetSetKits {
                     val bytesValue = message.msgData[0].bytesValue
                     // A reply shorter than 4 bytes counts as a parse error. Longer replies go to
                     // onSuccess raw, with no decoding here.
-                    if (bytesValue.isNullOrEmpty() || bytesValue.size < 4) {
+                    if (bytesValue.isEmpty() || bytesValue.size < 4) {
                         listener.onError(1003,"解析异常")
                     } else {
                         listener.onSuccess(bytesValue)
@@ -126,7 +126,7 @@ object GProfileInfoGetSetKits {
                         return true
                     }
                     val bytesValue = message.msgData[0].bytesValue
-                    if (bytesValue.isNullOrEmpty() || bytesValue.size < 4) {
+                    if (bytesValue.isEmpty() || bytesValue.size < 4) {
                         listener.onError(1003,"解析异常")
                     } else {
                         listener.onSuccess(bytesValue)
@@ -292,7 +292,7 @@ object GProfileInfoGetSetKits {
                         return true
                     }
                     val bytesValue = message.msgData[0].bytesValue
-                    if (bytesValue.isNullOrEmpty() || bytesValue.size < 4) {
+                    if (bytesValue.isEmpty() || bytesValue.size < 4) {
                         listener.onError(1003,"解析异常")
                     } else {
                         // Success requires byte 1 to be 0x02, and the whole reply is passed on.

@@ -16,7 +16,7 @@ object IoTAbilityForIoT: IIoTVideoAbility {
      * 构造 appTag 加密key
      */
     override fun getAnonymousSecureKey(): Array<String> =
-        IoTVideoInitializer.p2pAlgorithm.getAnonymousSecureKey(accountAppTag)
+        IoTVideoInitializer.getP2pAlgorithm().getAnonymousSecureKey(accountAppTag)
 
     /**
      * 一个账号APPTag 数据格式初始化
@@ -38,7 +38,7 @@ object IoTAbilityForIoT: IIoTVideoAbility {
     }
 
     override fun sha1WithBase256(signContent: String, accessToken: String): String {
-        return IoTVideoInitializer.p2pAlgorithm.sha1WithBase256(signContent, accessToken)
+        return IoTVideoInitializer.getP2pAlgorithm().sha1WithBase256(signContent, accessToken)
     }
 
     // 存储服务器地址

@@ -23,7 +23,7 @@ object IoTDeviceUtils {
         return if (deviceId != null) {
             var transNumber: Long
             try {
-                transNumber = strToLong(deviceId)
+                transNumber = deviceId.strToLong()
             } catch (e: NumberFormatException) {
                 // 说明有字符串无法转数字
                 return false

@@ -64,7 +64,7 @@ open class GwVideoPlayer : IVideoPlayer {
     init {
         LogUtils.i(TAG, "init")
         mIsInit = false
-        if (!GwVideoSdk.isInit) {
+        if (!GwVideoSdk.isInit()) {
             LogUtils.e(TAG, "sdk uninitialized")
         } else {
             initPlayer()
@@ -372,8 +372,8 @@ open class GwVideoPlayer : IVideoPlayer {
     override fun setVideoView(videoView: IVideoView) {
         LogUtils.i(TAG, "setVideoView")
         // Both renderers are replaced, including a custom one set earlier.
-        setVideoRender(videoView.videoRender)
-        setAudioRender(videoView.audioRender)
+        setVideoRender(videoView.getVideoRender())
+        setAudioRender(videoView.getAudioRender())
     }
 
     override fun startRecord(path: String, listener: IRecordListener) {

@@ -42,7 +42,7 @@ class GwVideoView @JvmOverloads constructor(context: Context?, attrs: AttributeS
     }
 
     val currentScale: Float
-        get() = mGLRenderer.scale
+        get() = mGLRenderer.getScale()
 
     override fun getVideoRender(): IVideoRender {
         return mGLRenderer
