@@ -181,7 +181,7 @@ object GProfileInfoGetSetKits {
                     val bytesValue = message.msgData[0].bytesValue
                     // This reply must be at least 14 bytes, a stricter limit than the 4 bytes used
                     // for the lamp replies.
-                    if (bytesValue.isNullOrEmpty() || bytesValue.size < 14) {
+                    if (bytesValue.isEmpty() || bytesValue.size < 14) {
                         listener.onError(1003,"解析异常")
                     } else {
                         listener.onSuccess(bytesValue)
@@ -231,7 +231,7 @@ object GProfileInfoGetSetKits {
                         return true
                     }
                     val bytesValue = message.msgData[0].bytesValue
-                    if (bytesValue.isNullOrEmpty() || bytesValue.size < 3) {
+                    if (bytesValue.isEmpty() || bytesValue.size < 3) {
                         listener.onError(1003,"解析异常")
                     } else {
                         // Success depends only on byte 2 being zero. Any other value is reported
