@@ -169,9 +169,9 @@ object GExtendCmdParamsKits {
      *
      */
     fun setGuardPlan(
-        devId: String, pwd: String, sceneMode: Int, isGuest: Boolean, timeout: Int = 8, devLocalNetIp: Int, listener: IGwRespMsgDataListener<Boolean>
+        devId: String, pwd: String, sceneMode: Int, isGuest: Boolean, timeout: Int = 8, ip: Int, listener: IGwRespMsgDataListener<Boolean>
     ) {
-        RaltaraLogUtils.i(TAG, "setGuardPlan(..): devId = $devId, sceneMode = $sceneMode, timeout = $timeout, devLocalNetIp = $devLocalNetIp")
+        RaltaraLogUtils.i(TAG, "setGuardPlan(..): devId = $devId, sceneMode = $sceneMode, timeout = $timeout, devLocalNetIp = $ip")
         // build params
         val paramsByte = ByteArray(12)
         // *****报文定义*****
@@ -188,7 +188,7 @@ object GExtendCmdParamsKits {
         val tmpDevLocalNetIp = if (isGuest) {
             0
         } else {
-            devLocalNetIp
+            ip
         }
         GwVideoSdk.gwMessageApi().sendGwP2PMsg(
             sendMsgCmd,
@@ -280,7 +280,7 @@ object GExtendCmdParamsKits {
         pwd: String,
         progress: Int,
         timeout: Int = 8,
-        devLocalNetIp: Int,
+        ip: Int,
         listener: IGwRespMsgDataListener<Int>
     ) {
         // build params
@@ -300,7 +300,7 @@ object GExtendCmdParamsKits {
         GwVideoSdk.gwMessageApi().sendGwP2PMsg(
             sendMsgCmd,
             timeout,
-            devLocalNetIp,
+            ip,
             object : IGwResultListener<String> {
                 override fun onError(errorCode: Int, errorMsg: String) {
                     RaltaraLogUtils.d(TAG, "getZoomFocusState: onError(): errorCode:$errorCode, errorMsg:$errorMsg")
@@ -343,7 +343,7 @@ object GExtendCmdParamsKits {
      *
      */
     fun getZoomFocusState(
-        devId: String, pwd: String, timeout: Int = 8, devLocalNetIp: Int, listener: IGwRespMsgDataListener<ZoomFocusStatus>
+        devId: String, pwd: String, timeout: Int = 8, ip: Int, listener: IGwRespMsgDataListener<ZoomFocusStatus>
     ) {
         // build params
         val paramsByte = ByteArray(4)
@@ -352,7 +352,7 @@ object GExtendCmdParamsKits {
         GwVideoSdk.gwMessageApi().sendGwP2PMsg(
             sendMsgCmd,
             timeout,
-            devLocalNetIp,
+            ip,
             object : IGwResultListener<String> {
                 override fun onError(errorCode: Int, errorMsg: String) {
                     RaltaraLogUtils.d(TAG, "getZoomFocusState: onError(): errorCode:$errorCode, errorMsg:$errorMsg")
@@ -399,7 +399,7 @@ object GExtendCmdParamsKits {
      *
      */
     fun deleteDeviceAlarmId(
-        devId: String, pwd: String, timeout: Int = 8, devLocalNetIp: Int, listener: IGwRespMsgDataListener<DeleteDeviceAlarmIdResult>
+        devId: String, pwd: String, timeout: Int = 8, ip: Int, listener: IGwRespMsgDataListener<DeleteDeviceAlarmIdResult>
     ) {
         // build params
         val paramsByte = ByteArray(16)
@@ -410,7 +410,7 @@ object GExtendCmdParamsKits {
         GwVideoSdk.gwMessageApi().sendGwP2PMsg(
             sendMsgCmd,
             timeout,
-            devLocalNetIp,
+            ip,
             object : IGwResultListener<String> {
                 override fun onError(errorCode: Int, errorMsg: String) {
                     RaltaraLogUtils.d(TAG, "deleteDeviceAlarmId: onError(): errorCode:$errorCode, errorMsg:$errorMsg")

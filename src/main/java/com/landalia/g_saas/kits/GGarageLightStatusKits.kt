@@ -23,14 +23,14 @@ object GGarageLightStatusKits {
      * @param devId 设备ID
      * @param pwd 密码
      * @param timeout 超时时间
-     * @param devLocalNetIp 设备局域网IP
+     * @param ip 设备局域网IP
      * @param listener 结果回调
      */
     fun getGarageLightStatus(
         devId: String,
         pwd: String,
         timeout: Int = 8,
-        devLocalNetIp: Int,
+        ip: Int,
         listener: IGwRespMsgDataListener<ByteArray>
     ) {
         // 字节列表
@@ -47,7 +47,7 @@ object GGarageLightStatusKits {
         )
         // The timeout defaults to 8 and is passed to sendGwP2PMsg as given, together with the
         // device's local network IP.
-        GwVideoSdk.gwMessageApi().sendGwP2PMsg(cmd, timeout, devLocalNetIp, object : IGwResultListener<String>{
+        GwVideoSdk.gwMessageApi().sendGwP2PMsg(cmd, timeout, ip, object : IGwResultListener<String>{
             override fun onNext(receiveData: String): Boolean {
                 val gwMessage = GsonKit.jsonToEntity<GwMessage<GExtendMsgData>>(
                     receiveData, object : TypeToken<GwMessage<GExtendMsgData>>() {}.type
@@ -106,12 +106,12 @@ object GGarageLightStatusKits {
      * @param pwd 密码
      * @param state 灯光状态
      * @param timeout 超时时间
-     * @param devLocalNetIp 设备局域网IP
+     * @param ip 设备局域网IP
      * @param listener 结果回调
      */
     fun setLightState(
         devId: String, pwd: String, state: Int,
-        timeout: Int = 8, devLocalNetIp: Int,
+        timeout: Int = 8, ip: Int,
         listener: IGwRespMsgDataListener<ByteArray>
     ) {
         // 字节列表
@@ -133,7 +133,7 @@ object GGarageLightStatusKits {
         val cmd = GwMsgSendExtendedCmd(
             devId, pwd, cmdByteArray
         )
-        GwVideoSdk.gwMessageApi().sendGwP2PMsg(cmd, timeout, devLocalNetIp, object : IGwResultListener<String>{
+        GwVideoSdk.gwMessageApi().sendGwP2PMsg(cmd, timeout, ip, object : IGwResultListener<String>{
             override fun onNext(receiveData: String): Boolean {
                 val gwMessage = GsonKit.jsonToEntity<GwMessage<GExtendMsgData>>(
                     receiveData, object : TypeToken<GwMessage<GExtendMsgData>>() {}.type
@@ -180,12 +180,12 @@ object GGarageLightStatusKits {
      * @param pwd 密码
      * @param mode 灯光模式
      * @param timeout 超时时间
-     * @param devLocalNetIp 设备局域网IP
+     * @param ip 设备局域网IP
      * @param listener 结果回调
      */
     fun setLightMode(
         devId: String, pwd: String, mode: Int,
-        timeout: Int = 8, devLocalNetIp: Int,
+        timeout: Int = 8, ip: Int,
         listener: IGwRespMsgDataListener<ByteArray>
     ) {
         // 字节列表
@@ -206,7 +206,7 @@ object GGarageLightStatusKits {
         val cmd = GwMsgSendExtendedCmd(
             devId, pwd, cmdByteArray
         )
-        GwVideoSdk.gwMessageApi().sendGwP2PMsg(cmd, timeout, devLocalNetIp, object : IGwResultListener<String>{
+        GwVideoSdk.gwMessageApi().sendGwP2PMsg(cmd, timeout, ip, object : IGwResultListener<String>{
             override fun onNext(receiveData: String): Boolean {
                 val gwMessage = GsonKit.jsonToEntity<GwMessage<GExtendMsgData>>(
                     receiveData, object : TypeToken<GwMessage<GExtendMsgData>>() {}.type
@@ -251,12 +251,12 @@ object GGarageLightStatusKits {
      * @param pwd 密码
      * @param time 灯光感应时间
      * @param timeout 超时时间
-     * @param devLocalNetIp 设备局域网IP
+     * @param ip 设备局域网IP
      * @param listener 结果回调
      */
     fun setInductionTime(
         devId: String, pwd: String, time: Int,
-        timeout: Int = 8, devLocalNetIp: Int,
+        timeout: Int = 8, ip: Int,
         listener: IGwRespMsgDataListener<ByteArray>
     ) {
         // 字节列表
@@ -279,7 +279,7 @@ object GGarageLightStatusKits {
         val cmd = GwMsgSendExtendedCmd(
             devId, pwd, cmdByteArray
         )
-        GwVideoSdk.gwMessageApi().sendGwP2PMsg(cmd, timeout, devLocalNetIp, object : IGwResultListener<String>{
+        GwVideoSdk.gwMessageApi().sendGwP2PMsg(cmd, timeout, ip, object : IGwResultListener<String>{
             override fun onNext(receiveData: String): Boolean {
                 val gwMessage = GsonKit.jsonToEntity<GwMessage<GExtendMsgData>>(
                     receiveData, object : TypeToken<GwMessage<GExtendMsgData>>() {}.type
@@ -324,12 +324,12 @@ object GGarageLightStatusKits {
      * @param pwd 密码
      * @param state 对人状态
      * @param timeout 超时时间
-     * @param devLocalNetIp 设备局域网IP
+     * @param ip 设备局域网IP
      * @param listener 结果回调
      */
     fun setExpulsionState(
         devId: String, pwd: String, state: Int,
-        timeout: Int = 8, devLocalNetIp: Int,
+        timeout: Int = 8, ip: Int,
         listener: IGwRespMsgDataListener<ByteArray>
     ) {
         // 字节列表
@@ -349,7 +349,7 @@ object GGarageLightStatusKits {
         val cmd = GwMsgSendExtendedCmd(
             devId, pwd, cmdByteArray
         )
-        GwVideoSdk.gwMessageApi().sendGwP2PMsg(cmd, timeout, devLocalNetIp, object : IGwResultListener<String>{
+        GwVideoSdk.gwMessageApi().sendGwP2PMsg(cmd, timeout, ip, object : IGwResultListener<String>{
             override fun onNext(receiveData: String): Boolean {
                 val gwMessage = GsonKit.jsonToEntity<GwMessage<GExtendMsgData>>(
                     receiveData, object : TypeToken<GwMessage<GExtendMsgData>>() {}.type

@@ -28,14 +28,14 @@ object GGetSettingInfoKits {
         devId: String,
         pwd: String,
         timeout: Int = 8,
-        devLocalNetIp: Int,
+        ip: Int,
         getSettingInfoListener: IGwRespMsgDataListener<List<GDeviceSettingInfo>>
     ) {
         // The request carries only the device id and password, so one call always fetches the
         // device's whole settings list rather than a single item.
         val getSettingInfo = GwMsgGetDevSettings(devId, pwd)
         GwVideoSdk.gwMessageApi().sendGwP2PMsg(
-            getSettingInfo, timeout, devLocalNetIp,
+            getSettingInfo, timeout, ip,
             object : IGwResultListener<String> {
 
                 override fun onComplete() {
@@ -127,10 +127,10 @@ object GGetSettingInfoKits {
         devId: String,
         pwd: String,
         timeout: Int = 8,
-        devLocalNetIp: Int,
+        ip: Int,
         listener: IGwRespMsgDataListener<Int>
     ) {
-        getDeviceSetting(devId, pwd, timeout, devLocalNetIp, object : IGwRespMsgDataListener<List<GDeviceSettingInfo>> {
+        getDeviceSetting(devId, pwd, timeout, ip, object : IGwRespMsgDataListener<List<GDeviceSettingInfo>> {
             override fun onError(errorCode: Int, errorMsg: String) {
                 RaltaraLogUtils.i(TAG, "getDoubleCameraZoomSetting: onError: errorCode=$errorCode, errorMsg=$errorMsg")
                 listener.onError(errorCode, errorMsg)
@@ -192,10 +192,10 @@ object GGetSettingInfoKits {
         pwd: String,
         settingCmdId: Int,
         timeout: Int = 8,
-        devLocalNetIp: Int,
+        ip: Int,
         listener: IGwResultListener<Long>
     ) {
-        getDeviceSetting(devId, pwd, timeout, devLocalNetIp, object : IGwRespMsgDataListener<List<GDeviceSettingInfo>> {
+        getDeviceSetting(devId, pwd, timeout, ip, object : IGwRespMsgDataListener<List<GDeviceSettingInfo>> {
             override fun onError(errorCode: Int, errorMsg: String) {
                 listener.onError(errorCode, errorMsg)
             }

@@ -17,7 +17,7 @@ object GPrepointGetSetKits {
 
     fun getPrepoint(
         devId: String, pwd: String, isHxstDevice: Boolean = false, timeout: Int = 8,
-        devLocalNetIp: Int, listener: IGwRespMsgDataListener<Byte>
+        ip: Int, listener: IGwRespMsgDataListener<Byte>
     ) {
         // Command codes differ by device type: get uses 3/2, set 0/1, move 2/0 and remove 1/3
         // (HXST/other). Only isAtPrepoint shares one code, 4. Changing one branch without the
@@ -34,7 +34,7 @@ object GPrepointGetSetKits {
             successWhenAck = true
         )
         GwVideoSdk.gwMessageApi()
-            .sendGwP2PMsg(cmdData, timeout, devLocalNetIp, object : IGwResultListener<String> {
+            .sendGwP2PMsg(cmdData, timeout, ip, object : IGwResultListener<String> {
                 override fun onNext(t: String): Boolean {
                     val gwMessage =
                         GsonKit.jsonToEntity<GwMessage<GExtendMsgData>>(
@@ -97,7 +97,7 @@ object GPrepointGetSetKits {
 
     fun setPrepoint(
         devId: String, pwd: String, isHxstDevice: Boolean = false, prepointIndex: Int,
-        timeout: Int = 8, devLocalNetIp: Int,
+        timeout: Int = 8, ip: Int,
         listener: IGwRespMsgDataListener<Int>
     ) {
         val cmd = if (isHxstDevice) 0 else 1
@@ -109,7 +109,7 @@ object GPrepointGetSetKits {
             extendedData, customizeSubCmd = cmd
         )
         GwVideoSdk.gwMessageApi()
-            .sendGwP2PMsg(cmdData, timeout, devLocalNetIp, object : IGwResultListener<String> {
+            .sendGwP2PMsg(cmdData, timeout, ip, object : IGwResultListener<String> {
                 override fun onNext(rst: String): Boolean {
                     val gwMessage =
                         GsonKit.jsonToEntity<GwMessage<GExtendMsgData>>(
@@ -160,7 +160,7 @@ object GPrepointGetSetKits {
 
     fun moveToPrepoint(
         devId: String, pwd: String, isHxstDevice: Boolean = false, prepointIndex: Int,
-        timeout: Int = 8, devLocalNetIp: Int,
+        timeout: Int = 8, ip: Int,
         listener: IGwRespMsgDataListener<Unit>
     ) {
         val cmd = if (isHxstDevice) 2 else 0
@@ -171,7 +171,7 @@ object GPrepointGetSetKits {
             customizeSubCmd = cmd
         )
         GwVideoSdk.gwMessageApi()
-            .sendGwP2PMsg(cmdData, timeout, devLocalNetIp, object : IGwResultListener<String> {
+            .sendGwP2PMsg(cmdData, timeout, ip, object : IGwResultListener<String> {
                 override fun onNext(rst: String): Boolean {
                     val gwMessage =
                         GsonKit.jsonToEntity<GwMessage<GExtendMsgData>>(
@@ -214,7 +214,7 @@ object GPrepointGetSetKits {
 
     fun removePrepoint(
         devId: String, pwd: String, isHxstDevice: Boolean = false, prepointIndex: Int,
-        timeout: Int = 8, devLocalNetIp: Int, listener: IGwRespMsgDataListener<Byte>
+        timeout: Int = 8, ip: Int, listener: IGwRespMsgDataListener<Byte>
     ) {
         val cmd = if (isHxstDevice) 1 else 3
         val uid = if (isHxstDevice) 0xFB else 0x57
@@ -224,7 +224,7 @@ object GPrepointGetSetKits {
             customizeSubCmd = cmd
         )
         GwVideoSdk.gwMessageApi()
-            .sendGwP2PMsg(cmdData, timeout, devLocalNetIp, object : IGwResultListener<String> {
+            .sendGwP2PMsg(cmdData, timeout, ip, object : IGwResultListener<String> {
                 override fun onNext(rst: String): Boolean {
                     val gwMessage =
                         GsonKit.jsonToEntity<GwMessage<GExtendMsgData>>(
@@ -267,7 +267,7 @@ object GPrepointGetSetKits {
     fun isAtPrepoint(
         devId: String, pwd: String, isHxstDevice: Boolean = false,
         prepointIndex: Int, timeout: Int = 8,
-        devLocalNetIp: Int, listener: IGwRespMsgDataListener<Int>
+        ip: Int, listener: IGwRespMsgDataListener<Int>
     ) {
         // The same code, 4, is used for both device types, and only uid tells them apart.
         val cmd = 4
@@ -278,7 +278,7 @@ object GPrepointGetSetKits {
             customizeSubCmd = cmd
         )
         GwVideoSdk.gwMessageApi()
-            .sendGwP2PMsg(cmdData, timeout, devLocalNetIp, object : IGwResultListener<String> {
+            .sendGwP2PMsg(cmdData, timeout, ip, object : IGwResultListener<String> {
                 override fun onNext(rst: String): Boolean {
                     val gwMessage =
                         GsonKit.jsonToEntity<GwMessage<GExtendMsgData>>(

@@ -24,7 +24,7 @@ object GProfileInfoGetSetKits {
         pwd: String,
         sensorInfo: ByteArray,
         timeout: Int = 8,
-        devLocalNetIp: Int,
+        ip: Int,
         listener: IGwRespMsgDataListener<ByteArray>
     ) {
         // The 67-byte buffer leaves byte 2 at zero. sensorInfo is copied from byte 4, so it must
@@ -44,7 +44,7 @@ object GProfileInfoGetSetKits {
         GwVideoSdk.gwMessageApi().sendGwP2PMsg(
             sendMessage,
             timeout,
-            devLocalNetIp,
+            ip,
             object : IGwResultListener<String> {
                 override fun onError(errorCode: Int, errorMsg: String) {
                     listener.onError(errorCode, errorMsg)
@@ -88,7 +88,7 @@ object GProfileInfoGetSetKits {
         sensorInfo :ByteArray,
         open :Boolean,
         timeout: Int = 8,
-        devLocalNetIp: Int,
+        ip: Int,
         listener: IGwRespMsgDataListener<ByteArray>
     ) {
 
@@ -106,7 +106,7 @@ object GProfileInfoGetSetKits {
         GwVideoSdk.gwMessageApi().sendGwP2PMsg(
             sendMessage,
             timeout,
-            devLocalNetIp,
+            ip,
             object : IGwResultListener<String> {
                 override fun onError(errorCode: Int, errorMsg: String) {
                     listener.onError(errorCode, errorMsg)
@@ -144,7 +144,7 @@ object GProfileInfoGetSetKits {
         devId: String,
         pwd: String,
         timeout: Int = 8,
-        devLocalNetIp: Int,
+        ip: Int,
         listener: IGwRespMsgDataListener<ByteArray>
     ) {
         // No sensor info is sent, so only bytes 0 and 1 are set and the rest stay zero.
@@ -159,7 +159,7 @@ object GProfileInfoGetSetKits {
         GwVideoSdk.gwMessageApi().sendGwP2PMsg(
             sendMessage,
             timeout,
-            devLocalNetIp,
+            ip,
             object : IGwResultListener<String> {
                 override fun onError(errorCode: Int, errorMsg: String) {
                     listener.onError(errorCode, errorMsg)
@@ -199,7 +199,7 @@ object GProfileInfoGetSetKits {
         devId: String,
         pwd: String,
         timeout: Int = 8,
-        devLocalNetIp: Int,
+        ip: Int,
         listener: IGwRespMsgDataListener<Unit>
     ){
         // The buffer is only 4 bytes here, unlike the 67-byte buffers of the other commands.
@@ -211,7 +211,7 @@ object GProfileInfoGetSetKits {
         GwVideoSdk.gwMessageApi().sendGwP2PMsg(
             sendCmd,
             timeout,
-            devLocalNetIp,
+            ip,
             object : IGwResultListener<String> {
                 override fun onError(errorCode: Int, errorMsg: String) {
                     listener.onError(errorCode, errorMsg)
@@ -256,7 +256,7 @@ object GProfileInfoGetSetKits {
         pwd: String,
         workMode: Int,
         timeout: Int = 8,
-        devLocalNetIp: Int,
+        ip: Int,
         listener: IGwRespMsgDataListener<ByteArray>
     ) {
         val msgDataArray = ByteArray(67)
@@ -272,7 +272,7 @@ object GProfileInfoGetSetKits {
         GwVideoSdk.gwMessageApi().sendGwP2PMsg(
             sendMessage,
             timeout,
-            devLocalNetIp,
+            ip,
             object : IGwResultListener<String> {
                 override fun onError(errorCode: Int, errorMsg: String) {
                     listener.onError(errorCode, errorMsg)

@@ -27,14 +27,14 @@ object GSetSettingInfoKits {
         pwd: String,
         settingValue: Int,
         timeout: Int = 8,
-        devLocalNetIp: Int,
+        ip: Int,
         listener: IGwRespMsgDataListener<Boolean>
     ) {
         val setDevSettings = GwMsgSetDevSettings(devId, pwd, subSettingCmd, settingValue, false)
         GwVideoSdk.gwMessageApi().sendGwP2PMsg(
             setDevSettings,
             timeout,
-            devLocalNetIp,
+            ip,
             object : IGwResultListener<String> {
                 override fun onStart() {
                     super.onStart()
@@ -83,12 +83,12 @@ object GSetSettingInfoKits {
      * 设置设备本地AP网络
      */
     fun setDevApMode(
-        devId: String, pwd: String, timeOut: Int, devLocalNetIp: Int,
+        devId: String, pwd: String, timeOut: Int, ip: Int,
         listener: IGwRespMsgDataListener<Boolean>
     ) {
         val setDevSettings = GwMsgSetDevSettings(devId, pwd, 0x32, 1)
         GwVideoSdk.gwMessageApi()
-            .sendGwP2PMsg(setDevSettings, timeOut, devLocalNetIp, object : IGwResultListener<String> {
+            .sendGwP2PMsg(setDevSettings, timeOut, ip, object : IGwResultListener<String> {
                 override fun onNext(receiveData: String): Boolean {
                     return true
                 }
@@ -104,7 +104,7 @@ object GSetSettingInfoKits {
         pwd: String,
         open: Boolean,
         timeout: Int = 8,
-        devLocalNetIp: Int,
+        ip: Int,
         listener: IGwRespMsgDataListener<Boolean>
     ) {
         setDeviceSettingStatus(
@@ -113,7 +113,7 @@ object GSetSettingInfoKits {
             pwd,
             if (open) 1 else 0,
             timeout,
-            devLocalNetIp,
+            ip,
             listener
         )
     }
@@ -126,7 +126,7 @@ object GSetSettingInfoKits {
         pwd: String,
         longZoom: Boolean,
         timeout: Int = 8,
-        devLocalNetIp: Int,
+        ip: Int,
         listener: IGwRespMsgDataListener<Boolean>
     ) {
         setDeviceSettingStatus(
@@ -135,7 +135,7 @@ object GSetSettingInfoKits {
             pwd,
             if (longZoom) 1 else 2,
             timeout,
-            devLocalNetIp,
+            ip,
             listener
         )
     }
@@ -148,7 +148,7 @@ object GSetSettingInfoKits {
         pwd: String,
         open: Boolean,
         timeout: Int = 8,
-        devLocalNetIp: Int,
+        ip: Int,
         listener: IGwRespMsgDataListener<Boolean>
     ) {
         setDeviceSettingStatus(
@@ -157,7 +157,7 @@ object GSetSettingInfoKits {
             pwd,
             if (open) 1 else 0,
             timeout,
-            devLocalNetIp,
+            ip,
             listener
         )
     }
@@ -170,7 +170,7 @@ object GSetSettingInfoKits {
         pwd: String,
         open: Boolean,
         timeout: Int = 8,
-        devLocalNetIp: Int,
+        ip: Int,
         listener: IGwRespMsgDataListener<Boolean>
     ) {
         // Remote defence uses sub-command 0. It maps open to 1 and closed to 0.
@@ -180,7 +180,7 @@ object GSetSettingInfoKits {
             pwd,
             if (open) 1 else 0,
             timeout,
-            devLocalNetIp,
+            ip,
             listener
         )
     }
@@ -193,7 +193,7 @@ object GSetSettingInfoKits {
         pwd: String,
         open: Boolean,
         timeout: Int = 8,
-        devLocalNetIp: Int,
+        ip: Int,
         listener: IGwRespMsgDataListener<Boolean>
     ) {
         setDeviceSettingStatus(
@@ -202,7 +202,7 @@ object GSetSettingInfoKits {
             pwd,
             if (open) 1 else 0,
             timeout,
-            devLocalNetIp,
+            ip,
             listener
         )
     }
@@ -215,7 +215,7 @@ object GSetSettingInfoKits {
      */
     fun setWhitLightStatus(
         devId: String, pwd: String, open: Boolean, timeout: Int = 8,
-        devLocalNetIp: Int, listener: IGwRespMsgDataListener<Boolean>
+        ip: Int, listener: IGwRespMsgDataListener<Boolean>
     ) {
         // devId and pwd are named in their own positions, so the positional arguments after them
         // are still accepted by Kotlin.
@@ -226,7 +226,7 @@ object GSetSettingInfoKits {
             } else {
                 0
             },
-            timeout, devLocalNetIp, listener
+            timeout, ip, listener
         )
     }
 
@@ -238,7 +238,7 @@ object GSetSettingInfoKits {
      */
     @JvmOverloads
     fun setRTSPStatus(
-        devId: String, pwd: String, status: Int, timeout: Int = 8, devLocalNetIp: Int,
+        devId: String, pwd: String, status: Int, timeout: Int = 8, ip: Int,
         listener: IGwRespMsgDataListener<Boolean>
     ) {
         // The status value is sent unchanged, so the caller chooses the device value directly.
@@ -246,7 +246,7 @@ object GSetSettingInfoKits {
             54,
             devId, pwd, status,
             timeout,
-            devLocalNetIp,
+            ip,
             listener
         )
     }
