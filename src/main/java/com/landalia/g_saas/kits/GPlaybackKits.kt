@@ -78,7 +78,7 @@ object GPlaybackKits {
                         RaltaraLogUtils.i(TAG, "getHaveRecordDays receiveData:$receiveData")
                         // The anonymous TypeToken keeps the generic argument, so Gson builds the
                         // payload as GPlaybackRecordDateData.
-                        val msg: GwMessage<GPlaybackRecordDateData> =
+                        val msg: GwMessage<GPlaybackRecordDateData>? =
                             GsonKit.jsonToEntity<GwMessage<GPlaybackRecordDateData>>(
                                 receiveData,
                                 object : TypeToken<GwMessage<GPlaybackRecordDateData>>() {
@@ -150,7 +150,7 @@ object GPlaybackKits {
 
                     override fun onNext(receiveData: String): Boolean {
                         RaltaraLogUtils.i(TAG, "getPlaybackFileList result:$receiveData")
-                        val msg: GwMessage<GPlaybackFileData> = GsonKit.jsonToEntity<GwMessage<GPlaybackFileData>>(
+                        val msg: GwMessage<GPlaybackFileData>? = GsonKit.jsonToEntity<GwMessage<GPlaybackFileData>>(
                             receiveData,
                             object : TypeToken<GwMessage<GPlaybackFileData>>() {
                             }.type
