@@ -36,7 +36,7 @@ internal class GWPlayerImpl(private val context: Context) : IGWCloudPlayer {
     private var lastVideoWidth = 0
     private var mTotalDuration = 0L
     private var mPosition = 0L
-    private val nearFpsContainer: NearFpsContainer = NearFpsContainer()
+    override val nearFpsContainer: NearFpsContainer = NearFpsContainer()
     private var mUtcTime = 0L
     override var listener: CloudPlayerListener? = null
     override var hasShowLowFrame: Boolean = false
@@ -87,7 +87,7 @@ internal class GWPlayerImpl(private val context: Context) : IGWCloudPlayer {
         }
     }
 
-    override fun setViewMode(videoViewMode: VideoViewMode, rectFList: MutableList<RectF>) {
+    override fun setViewMode(videoViewMode: VideoViewMode, rectFList: List<RectF>) {
         RaltaraLogUtils.i(TAG, "setViewMode VideoViewMode:${videoViewMode.value}")
         playerImpl?.setVideoViewMode(videoViewMode, rectFList)
     }
@@ -139,8 +139,8 @@ internal class GWPlayerImpl(private val context: Context) : IGWCloudPlayer {
     override fun start(timeOffset: Long) {
         // Refuses a second play while the player is already loading or playing. timeOffset is
         // scaled by 1000 before being passed to play.
-        if (PlayerStateEnum.LOADING != playerImpl?.playState
-            && PlayerStateEnum.PLAYING != playerImpl?.playState
+        if (PlayerStateEnum.LOADING != playerImpl?.getPlayState()
+            && PlayerStateEnum.PLAYING != playerImpl?.getPlayState()
         ) {
             playerImpl?.play(timeOffset * 1000)
         } else {
@@ -198,7 +198,7 @@ internal class GWPlayerImpl(private val context: Context) : IGWCloudPlayer {
      * fileMap must not be empty, because first() throws on an empty map. Only the first value is
      * passed as the save path. The keys are narrowed to Int with toInt().
      */
-    override fun snapShot(fileMap: Map<Long, String>, overlayPath: String, view: View) {
+    override fun snapShot(fileMap: MutableMap<Long, String>, overlayPath: String, view: View) {
         val list = mutableListOf<Int>()
         fileMap.keys.forEach {
             list.add(it.toInt())
@@ -251,7 +251,7 @@ internal class GWPlayerImpl(private val context: Context) : IGWCloudPlayer {
     override fun onReplay() {
         // A seekable source restarts with a seek to 0. Otherwise play() is called again without an
         // offset.
-        if (true == playerImpl?.isSeekable) {
+        if (true == playerImpl?.isSeekable()) {
             seekTo(0)
         } else {
             playerImpl?.play()
@@ -264,7 +264,7 @@ internal class GWPlayerImpl(private val context: Context) : IGWCloudPlayer {
 
     override fun playerState(): Int {
         // Returns 0 when no player exists.
-        return playerImpl?.playState?.value ?: 0
+        return playerImpl?.getPlayState()?.value ?: 0
     }
 
     override fun stop() {
@@ -287,35 +287,32 @@ internal class GWPlayerImpl(private val context: Context) : IGWCloudPlayer {
     }
 
     override fun isPlaying(): Boolean {
-        return playerImpl?.isPlaying ?: false
+        return playerImpl?.isPlaying() ?: false
     }
 
     override fun muteStatus(): Boolean {
-        return playerImpl?.isMute ?: false
+        return playerImpl?.isMute() ?: false
     }
 
     override fun getPlayer(): IGwPlayer? {
         return playerImpl
     }
 
-    override fun getPlayRate(): Float {
-        return playerImpl?.playRate ?: 1.0f
-    }
+    override val playRate: Float
+        get() = playerImpl?.getPlayRate() ?: 1.0f
 
     override fun setPlayRate(playRate: Float): Boolean {
         RaltaraLogUtils.i(TAG, "setPlayRate rate:$playRate")
         // Returns true even when there is no player to apply the rate to.
-        playerImpl?.playRate = playRate
+        playerImpl?.setPlayRate(playRate)
         return true
     }
 
-    override fun getVideoWidth(): Int {
-        return lastVideoWidth
-    }
+    override val videoWidth: Int
+        get() = lastVideoWidth
 
-    override fun getVideoHeight(): Int {
-        return lastVideoHeight
-    }
+    override val videoHeight: Int
+        get() = lastVideoHeight
 
     override fun setOnScaleListener(listener: IGWCloudPlayer.OnScaleListener) {
         scaleListener = listener
@@ -324,7 +321,7 @@ internal class GWPlayerImpl(private val context: Context) : IGWCloudPlayer {
     override fun isLoadingOrPlaying(): Boolean {
         // This relies on PlaybackState values being ordered, so loading and playing states fall
         // strictly between INITED and STOPPED.
-        return null != playerImpl && playerImpl!!.playState.value > PlaybackState.INITED.value && playerImpl!!.playState.value < PlaybackState.STOPPED.value
+        return null != playerImpl && playerImpl!!.getPlayState().value > PlaybackState.INITED.value && playerImpl!!.getPlayState().value < PlaybackState.STOPPED.value
     }
 
     override fun setOnMultiViewRenderListener(listener: IGWCloudPlayer.OnMultiViewRenderListener) {
@@ -333,10 +330,6 @@ internal class GWPlayerImpl(private val context: Context) : IGWCloudPlayer {
 
     override fun getOnMultiViewRenderListener(): IGWCloudPlayer.OnMultiViewRenderListener? {
         return mOnMultiViewRenderListener
-    }
-
-    override fun getNearFpsContainer(): NearFpsContainer {
-        return nearFpsContainer
     }
 
     override fun videoView(): View {
@@ -385,7 +378,7 @@ internal class GWPlayerImpl(private val context: Context) : IGWCloudPlayer {
                     103, 102 -> {
                         // Each format entry overwrites the stored size, so getVideoWidth and
                         // getVideoHeight keep the last entry.
-                        for (format in videoFormat(data).entries) {
+                        for (format in data.videoFormat().entries) {
                             val videoWidth = format.value.width
                             val videoHeight = format.value.height
                             lastVideoWidth = videoWidth
@@ -461,8 +454,8 @@ internal class GWPlayerImpl(private val context: Context) : IGWCloudPlayer {
                             // Reports the source URL kept by setDataResource. It is null if no
                             // source was set through this class.
                             listener?.onError(
-                                playerImpl?.errorInfo?.errorCode ?: 0,
-                                playerImpl?.errorInfo?.userInfo,
+                                playerImpl?.getErrorInfo()?.errorCode ?: 0,
+                                playerImpl?.getErrorInfo()?.userInfo,
                                 dataRes
                             )
                         }

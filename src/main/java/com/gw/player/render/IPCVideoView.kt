@@ -23,15 +23,15 @@ internal class IPCVideoView : IGwVideoView, SurfaceListener {
     }
 
     override fun getMoveBorder(): GwRect? {
-        return mVideoRender.moveBorder
+        return mVideoRender.getMoveBorder()
     }
 
     override fun getRenderRect(): GwRect? {
-        return mVideoRender.renderRect
+        return mVideoRender.getRenderRect()
     }
 
     override fun getRenderView(): Long {
-        return mVideoRender.renderView
+        return mVideoRender.getRenderView()
     }
 
     override fun onSizeChanged(width: Int, height: Int) {

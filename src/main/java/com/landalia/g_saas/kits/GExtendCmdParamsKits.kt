@@ -66,9 +66,9 @@ object GExtendCmdParamsKits {
         }
         GwVideoSdk.gwMessageApi().sendGwP2PMsg(
             GwMsgSetDevTime(
-                nDevId = devId,
+                devId = devId,
                 devPwd = devPwd,
-                devTime = result
+                settingTime = result
             ), timeOut, devIp, listener
         )
     }
@@ -169,9 +169,9 @@ object GExtendCmdParamsKits {
      *
      */
     fun setGuardPlan(
-        devId: String, pwd: String, sceneMode: Int, isGuest: Boolean, timeout: Int = 8, devLocalNetIp: Int, listener: IGwRespMsgDataListener<Boolean>
+        devId: String, pwd: String, sceneMode: Int, isGuest: Boolean, timeout: Int = 8, ip: Int, listener: IGwRespMsgDataListener<Boolean>
     ) {
-        RaltaraLogUtils.i(TAG, "setGuardPlan(..): devId = $devId, sceneMode = $sceneMode, timeout = $timeout, devLocalNetIp = $devLocalNetIp")
+        RaltaraLogUtils.i(TAG, "setGuardPlan(..): devId = $devId, sceneMode = $sceneMode, timeout = $timeout, devLocalNetIp = $ip")
         // build params
         val paramsByte = ByteArray(12)
         // *****报文定义*****
@@ -188,7 +188,7 @@ object GExtendCmdParamsKits {
         val tmpDevLocalNetIp = if (isGuest) {
             0
         } else {
-            devLocalNetIp
+            ip
         }
         GwVideoSdk.gwMessageApi().sendGwP2PMsg(
             sendMsgCmd,
@@ -241,7 +241,7 @@ object GExtendCmdParamsKits {
         params[0] = 0x52.toByte()
         params[1] = 0.toByte()
         params[2] = 0x8.toByte()
-        val sendCmd = GwMsgSendExtendedCmd(devId = devId, devPwd = devPwd, params = params)
+        val sendCmd = GwMsgSendExtendedCmd(devId = devId, devPwd = devPwd, extendedData = params)
         GwVideoSdk.gwMessageApi().sendGwP2PMsg(sendCmd, timeOut, devIp, object : IGwResultListener<String> {
             override fun onError(errorCode: Int, errorMsg: String) {
                 RaltaraLogUtils.d(TAG, "getDefenceState: onError(): errorCode:$errorCode, errorMsg:$errorMsg")
@@ -280,7 +280,7 @@ object GExtendCmdParamsKits {
         pwd: String,
         progress: Int,
         timeout: Int = 8,
-        devLocalNetIp: Int,
+        ip: Int,
         listener: IGwRespMsgDataListener<Int>
     ) {
         // build params
@@ -300,7 +300,7 @@ object GExtendCmdParamsKits {
         GwVideoSdk.gwMessageApi().sendGwP2PMsg(
             sendMsgCmd,
             timeout,
-            devLocalNetIp,
+            ip,
             object : IGwResultListener<String> {
                 override fun onError(errorCode: Int, errorMsg: String) {
                     RaltaraLogUtils.d(TAG, "getZoomFocusState: onError(): errorCode:$errorCode, errorMsg:$errorMsg")
@@ -343,7 +343,7 @@ object GExtendCmdParamsKits {
      *
      */
     fun getZoomFocusState(
-        devId: String, pwd: String, timeout: Int = 8, devLocalNetIp: Int, listener: IGwRespMsgDataListener<ZoomFocusStatus>
+        devId: String, pwd: String, timeout: Int = 8, ip: Int, listener: IGwRespMsgDataListener<ZoomFocusStatus>
     ) {
         // build params
         val paramsByte = ByteArray(4)
@@ -352,7 +352,7 @@ object GExtendCmdParamsKits {
         GwVideoSdk.gwMessageApi().sendGwP2PMsg(
             sendMsgCmd,
             timeout,
-            devLocalNetIp,
+            ip,
             object : IGwResultListener<String> {
                 override fun onError(errorCode: Int, errorMsg: String) {
                     RaltaraLogUtils.d(TAG, "getZoomFocusState: onError(): errorCode:$errorCode, errorMsg:$errorMsg")
@@ -381,7 +381,7 @@ object GExtendCmdParamsKits {
                             // The level in byte 3 is reported only when reply bytes 1 and 2 are
                             // both 0. Otherwise the status is reported as false with level 0.
                             if (msgDataInfo[1] == 0.toByte() && msgDataInfo[2] == 0.toByte()) {
-                                listener.onSuccess(ZoomFocusStatus(true, msgDataInfo[3]))
+                                listener.onSuccess(ZoomFocusStatus(true, msgDataInfo[3].toInt()))
                             } else {
                                 listener.onSuccess(ZoomFocusStatus(false, 0))
                             }
@@ -399,7 +399,7 @@ object GExtendCmdParamsKits {
      *
      */
     fun deleteDeviceAlarmId(
-        devId: String, pwd: String, timeout: Int = 8, devLocalNetIp: Int, listener: IGwRespMsgDataListener<DeleteDeviceAlarmIdResult>
+        devId: String, pwd: String, timeout: Int = 8, ip: Int, listener: IGwRespMsgDataListener<DeleteDeviceAlarmIdResult>
     ) {
         // build params
         val paramsByte = ByteArray(16)
@@ -410,7 +410,7 @@ object GExtendCmdParamsKits {
         GwVideoSdk.gwMessageApi().sendGwP2PMsg(
             sendMsgCmd,
             timeout,
-            devLocalNetIp,
+            ip,
             object : IGwResultListener<String> {
                 override fun onError(errorCode: Int, errorMsg: String) {
                     RaltaraLogUtils.d(TAG, "deleteDeviceAlarmId: onError(): errorCode:$errorCode, errorMsg:$errorMsg")
@@ -438,7 +438,7 @@ object GExtendCmdParamsKits {
                             listener.onError(1003, "解析异常")
                         } else {
                             // Reply bytes 1 and 8 are passed unchanged into the result.
-                            val deleteDeviceAlarmIdResult = DeleteDeviceAlarmIdResult(msgDataInfo[1], msgDataInfo[8])
+                            val deleteDeviceAlarmIdResult = DeleteDeviceAlarmIdResult(msgDataInfo[1].toInt(), msgDataInfo[8].toInt())
                             listener.onSuccess(deleteDeviceAlarmIdResult)
                         }
                     }

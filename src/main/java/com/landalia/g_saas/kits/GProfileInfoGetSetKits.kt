@@ -24,7 +24,7 @@ object GProfileInfoGetSetKits {
         pwd: String,
         sensorInfo: ByteArray,
         timeout: Int = 8,
-        devLocalNetIp: Int,
+        ip: Int,
         listener: IGwRespMsgDataListener<ByteArray>
     ) {
         // The 67-byte buffer leaves byte 2 at zero. sensorInfo is copied from byte 4, so it must
@@ -37,14 +37,14 @@ object GProfileInfoGetSetKits {
         msgDataArray[3] = 0x01
         System.arraycopy(sensorInfo, 0, msgDataArray, 4, sensorInfo.size)
         val sendMessage = GwMsgSendExtendedCmd(
-            cid = devId,
-            password = pwd,
-            msgDataArray = msgDataArray
+            devId = devId,
+            devPwd = pwd,
+            extendedData = msgDataArray
         )
         GwVideoSdk.gwMessageApi().sendGwP2PMsg(
             sendMessage,
             timeout,
-            devLocalNetIp,
+            ip,
             object : IGwResultListener<String> {
                 override fun onError(errorCode: Int, errorMsg: String) {
                     listener.onError(errorCode, errorMsg)
@@ -68,7 +68,7 @@ object GProfileInfoGetSetKits {
                     val bytesValue = message.msgData[0].bytesValue
                     // A reply shorter than 4 bytes counts as a parse error. Longer replies go to
                     // onSuccess raw, with no decoding here.
-                    if (bytesValue.isNullOrEmpty() || bytesValue.size < 4) {
+                    if (bytesValue.isEmpty() || bytesValue.size < 4) {
                         listener.onError(1003,"解析异常")
                     } else {
                         listener.onSuccess(bytesValue)
@@ -88,7 +88,7 @@ object GProfileInfoGetSetKits {
         sensorInfo :ByteArray,
         open :Boolean,
         timeout: Int = 8,
-        devLocalNetIp: Int,
+        ip: Int,
         listener: IGwRespMsgDataListener<ByteArray>
     ) {
 
@@ -99,14 +99,14 @@ object GProfileInfoGetSetKits {
         msgDataArray[3] = if(open) 0x02.toByte() else 0x03.toByte()
         System.arraycopy(sensorInfo,0,msgDataArray,4,sensorInfo.size)
         val sendMessage = GwMsgSendExtendedCmd(
-            cid = devId,
-            password = pwd,
-            msgDataArray = msgDataArray
+            devId = devId,
+            devPwd = pwd,
+            extendedData = msgDataArray
         )
         GwVideoSdk.gwMessageApi().sendGwP2PMsg(
             sendMessage,
             timeout,
-            devLocalNetIp,
+            ip,
             object : IGwResultListener<String> {
                 override fun onError(errorCode: Int, errorMsg: String) {
                     listener.onError(errorCode, errorMsg)
@@ -126,7 +126,7 @@ object GProfileInfoGetSetKits {
                         return true
                     }
                     val bytesValue = message.msgData[0].bytesValue
-                    if (bytesValue.isNullOrEmpty() || bytesValue.size < 4) {
+                    if (bytesValue.isEmpty() || bytesValue.size < 4) {
                         listener.onError(1003,"解析异常")
                     } else {
                         listener.onSuccess(bytesValue)
@@ -144,7 +144,7 @@ object GProfileInfoGetSetKits {
         devId: String,
         pwd: String,
         timeout: Int = 8,
-        devLocalNetIp: Int,
+        ip: Int,
         listener: IGwRespMsgDataListener<ByteArray>
     ) {
         // No sensor info is sent, so only bytes 0 and 1 are set and the rest stay zero.
@@ -152,14 +152,14 @@ object GProfileInfoGetSetKits {
         msgDataArray[0] = 0x95.toByte()
         msgDataArray[1] = 0x0b
         val sendMessage = GwMsgSendExtendedCmd(
-            cid = devId,
-            password = pwd,
-            msgDataArray = msgDataArray
+            devId = devId,
+            devPwd = pwd,
+            extendedData = msgDataArray
         )
         GwVideoSdk.gwMessageApi().sendGwP2PMsg(
             sendMessage,
             timeout,
-            devLocalNetIp,
+            ip,
             object : IGwResultListener<String> {
                 override fun onError(errorCode: Int, errorMsg: String) {
                     listener.onError(errorCode, errorMsg)
@@ -181,7 +181,7 @@ object GProfileInfoGetSetKits {
                     val bytesValue = message.msgData[0].bytesValue
                     // This reply must be at least 14 bytes, a stricter limit than the 4 bytes used
                     // for the lamp replies.
-                    if (bytesValue.isNullOrEmpty() || bytesValue.size < 14) {
+                    if (bytesValue.isEmpty() || bytesValue.size < 14) {
                         listener.onError(1003,"解析异常")
                     } else {
                         listener.onSuccess(bytesValue)
@@ -199,7 +199,7 @@ object GProfileInfoGetSetKits {
         devId: String,
         pwd: String,
         timeout: Int = 8,
-        devLocalNetIp: Int,
+        ip: Int,
         listener: IGwRespMsgDataListener<Unit>
     ){
         // The buffer is only 4 bytes here, unlike the 67-byte buffers of the other commands.
@@ -207,11 +207,11 @@ object GProfileInfoGetSetKits {
         msgDataArray[0] = 0x95.toByte()
         msgDataArray[1] = 0x34.toByte()
         msgDataArray[3] = 0x01
-        val sendCmd = GwMsgSendExtendedCmd(cid = devId, password = pwd, msgDataArray = msgDataArray)
+        val sendCmd = GwMsgSendExtendedCmd(devId = devId, devPwd = pwd, extendedData = msgDataArray)
         GwVideoSdk.gwMessageApi().sendGwP2PMsg(
             sendCmd,
             timeout,
-            devLocalNetIp,
+            ip,
             object : IGwResultListener<String> {
                 override fun onError(errorCode: Int, errorMsg: String) {
                     listener.onError(errorCode, errorMsg)
@@ -231,7 +231,7 @@ object GProfileInfoGetSetKits {
                         return true
                     }
                     val bytesValue = message.msgData[0].bytesValue
-                    if (bytesValue.isNullOrEmpty() || bytesValue.size < 3) {
+                    if (bytesValue.isEmpty() || bytesValue.size < 3) {
                         listener.onError(1003,"解析异常")
                     } else {
                         // Success depends only on byte 2 being zero. Any other value is reported
@@ -256,7 +256,7 @@ object GProfileInfoGetSetKits {
         pwd: String,
         workMode: Int,
         timeout: Int = 8,
-        devLocalNetIp: Int,
+        ip: Int,
         listener: IGwRespMsgDataListener<ByteArray>
     ) {
         val msgDataArray = ByteArray(67)
@@ -265,14 +265,14 @@ object GProfileInfoGetSetKits {
         // toByte keeps only the low 8 bits, so workMode 300 is sent as 44 and 256 as 0.
         msgDataArray[3] = workMode.toByte()
         val sendMessage = GwMsgSendExtendedCmd(
-            cid = devId,
-            password = pwd,
-            msgDataArray = msgDataArray
+            devId = devId,
+            devPwd = pwd,
+            extendedData = msgDataArray
         )
         GwVideoSdk.gwMessageApi().sendGwP2PMsg(
             sendMessage,
             timeout,
-            devLocalNetIp,
+            ip,
             object : IGwResultListener<String> {
                 override fun onError(errorCode: Int, errorMsg: String) {
                     listener.onError(errorCode, errorMsg)
@@ -292,7 +292,7 @@ object GProfileInfoGetSetKits {
                         return true
                     }
                     val bytesValue = message.msgData[0].bytesValue
-                    if (bytesValue.isNullOrEmpty() || bytesValue.size < 4) {
+                    if (bytesValue.isEmpty() || bytesValue.size < 4) {
                         listener.onError(1003,"解析异常")
                     } else {
                         // Success requires byte 1 to be 0x02, and the whole reply is passed on.
