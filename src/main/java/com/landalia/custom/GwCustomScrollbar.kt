@@ -34,8 +34,8 @@ class GwCustomScrollbar @JvmOverloads constructor(
     private val mThumbRect = RectF()
 
     // 滚动条的样式属性
-    private var trackColor: Int = resources.getColor(R_2.color.color_FFEBEBEB) // 轨道颜色
-    private var thumbColor: Int = resources.getColor(R_2.color.color_2976FF) // 滑块颜色
+    private var trackColor: Int = resources.getColor(R.color.color_FFEBEBEB) // 轨道颜色
+    private var thumbColor: Int = resources.getColor(R.color.color_2976FF) // 滑块颜色
     private var radius: Float = DensityUtil.dip2px(context, 2f).toFloat()  // 圆角半径
     private var thumbWidth: Float = DensityUtil.dip2px(context, 8f).toFloat() // 滑块宽度
 
@@ -55,24 +55,24 @@ class GwCustomScrollbar @JvmOverloads constructor(
         // 读取自定义属性
         val thumbColorRes = context.obtainStyledAttributes(
             attrs,
-            com.landalia.widget_common.R_2.styleable.GwCustomScrollbar, 0, 0
+            com.landalia.widget_common.R.styleable.GwCustomScrollbar, 0, 0
         )
 
         // 获取滚动条方向
         mOrientation = thumbColorRes.getInt(
-            com.landalia.widget_common.R_2.styleable.GwCustomScrollbar_scrollbar_orientation,
+            com.landalia.widget_common.R.styleable.GwCustomScrollbar_scrollbar_orientation,
             ScrollbarOrientation.VERTICAL.orientation
         )
 
         // 获取轨道颜色
         trackColor = thumbColorRes.getColor(
-            com.landalia.widget_common.R_2.styleable.GwCustomScrollbar_scrollbar_trackColor,
+            com.landalia.widget_common.R.styleable.GwCustomScrollbar_scrollbar_trackColor,
             trackColor
         )
 
         // 获取滑块颜色
         thumbColor = thumbColorRes.getColor(
-            com.landalia.widget_common.R_2.styleable.GwCustomScrollbar_scrollbar_thumbColor,
+            com.landalia.widget_common.R.styleable.GwCustomScrollbar_scrollbar_thumbColor,
             thumbColor
         )
 
@@ -84,11 +84,11 @@ class GwCustomScrollbar @JvmOverloads constructor(
 
         // 获取滑块宽度
         thumbWidth =
-            thumbColorRes.getDimension(com.landalia.widget_common.R_2.styleable.GwCustomScrollbar_scrollbar_thumbWidth, thumbWidth)
+            thumbColorRes.getDimension(com.landalia.widget_common.R.styleable.GwCustomScrollbar_scrollbar_thumbWidth, thumbWidth)
 
         // 获取滑块圆角
         radius =
-            thumbColorRes.getDimension(com.landalia.widget_common.R_2.styleable.GwCustomScrollbar_scrollbar_thumbRadius, radius)
+            thumbColorRes.getDimension(com.landalia.widget_common.R.styleable.GwCustomScrollbar_scrollbar_thumbRadius, radius)
 
         // The attribute array is recycled only after every attribute has been read; reading from
         // it afterwards is not allowed.

@@ -75,7 +75,7 @@ class GwMonitorSeekBar(context: Context, attrs: AttributeSet?) : View(context, a
         val lineStopY = if (isVertical) (mHeight - mWidth / 2).toFloat()
         else (mHeight / 2).toFloat()
 
-        bgPaint.color = context.resources.getColor(R_2.color.black_10)
+        bgPaint.color = context.resources.getColor(R.color.black_10)
         bgPaint.style = Paint.Style.STROKE
         // The first pass is 1dp wider than the fill drawn over it, leaving a 0.5dp darker edge on
         // each side.
@@ -85,7 +85,7 @@ class GwMonitorSeekBar(context: Context, attrs: AttributeSet?) : View(context, a
 
         bgPaint.strokeWidth = lineWidth
         bgPaint.style = Paint.Style.FILL
-        bgPaint.color = context.resources.getColor(R_2.color.white_60)
+        bgPaint.color = context.resources.getColor(R.color.white_60)
         canvas?.drawLine(lineStartX, lineStartY, lineStopX, lineStopY, bgPaint)
     }
 
@@ -159,13 +159,13 @@ class GwMonitorSeekBar(context: Context, attrs: AttributeSet?) : View(context, a
 
             thumbPaint.style = Paint.Style.FILL
             thumbPaint.isAntiAlias = true
-            thumbPaint.color = context.resources.getColor(com.landalia.widget_common.R_2.color.color_333333)
+            thumbPaint.color = context.resources.getColor(com.landalia.widget_common.R.color.color_333333)
             canvas?.drawCircle(cx, cy, thumbRadius, thumbPaint)
 
             thumbPaint.style = Paint.Style.STROKE
             thumbPaint.isAntiAlias = true
             thumbPaint.strokeWidth = DensityUtil.dip2px(context, 1F).toFloat()
-            thumbPaint.color = context.resources.getColor(R_2.color.white_100)
+            thumbPaint.color = context.resources.getColor(R.color.white_100)
             canvas?.drawCircle(cx, cy, thumbRadius, thumbPaint)
 
             canvas?.drawText(thumbTxt.toString(), cx, cy + baseLineY, thumbTextPaint)
@@ -410,12 +410,12 @@ class GwMonitorSeekBar(context: Context, attrs: AttributeSet?) : View(context, a
                 obtainStyledAttributes
                     .getInt(com.fenrano.widget_gw_business.R_2.styleable.GwMonitorSeekBar_seekOrientation, VERTICAL)
 
-        bgPaint.color = context.resources.getColor(R_2.color.white_60)
+        bgPaint.color = context.resources.getColor(R.color.white_60)
         // Round caps extend half the stroke width past each end of the line.
         bgPaint.strokeCap = Paint.Cap.ROUND
         bgPaint.isAntiAlias = true
 
-        textPaint.color = context.resources.getColor(R_2.color.white_100)
+        textPaint.color = context.resources.getColor(R.color.white_100)
         textPaint.isAntiAlias = true
         textPaint.textSize = DensityUtil.sp2px(context, 10F).toFloat()
         textPaint.textAlign = Paint.Align.CENTER

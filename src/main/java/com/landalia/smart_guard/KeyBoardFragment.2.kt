@@ -123,13 +123,13 @@ class KeyBoardFragment :
                 isToday = false
                 date = GwTimeUtils.dateFormatTime(startTime + i * 86400_000L, "MM/dd")
                 selectRes =
-                    com.landalia.widget_common.R_2.drawable.shape_select_date
+                    com.landalia.widget_common.R.drawable.shape_select_date
                 time = TodayTimeUtils.getDayStartTime(startTime + i * 86400_000L)
                 week = getViewModel().getWeek(time)
-                weekNormalColor = resources.getColor(R_2.color.black_40)
-                dateNormalColor = resources.getColor(R_2.color.black_90)
-                weekSelectColor = resources.getColor(R_2.color.color_2976FF)
-                dateSelectColor = resources.getColor(R_2.color.white_100)
+                weekNormalColor = resources.getColor(R.color.black_40)
+                dateNormalColor = resources.getColor(R.color.black_90)
+                weekSelectColor = resources.getColor(R.color.color_2976FF)
+                dateSelectColor = resources.getColor(R.color.white_100)
             }.let {
                 dateList.add(it)
             }
@@ -352,7 +352,7 @@ class KeyBoardFragment :
         if (playUrl != null) {
             getViewDataBinding().viewImgVideo.setVideoPath(playUrl, needPlay)
         } else if (needPlay) {
-            GwToast.showShort(getString(R_2.string.play_error))
+            GwToast.showShort(getString(R.string.play_error))
         }
     }
 

@@ -8,7 +8,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 
-import com.landalia.widget_common.R_2
+import com.landalia.widget_common.R
 import com.landalia.widget_common.databinding.LayoutGuideViewBinding
 
 class GwGuideLayout : ConstraintLayout {
@@ -21,7 +21,7 @@ class GwGuideLayout : ConstraintLayout {
         // direct child.
         val inflate = DataBindingUtil.inflate(
             LayoutInflater.from(context),
-            R_2.layout.layout_guide_view,
+            R.layout.layout_guide_view,
             this,
             false,
         ) as LayoutGuideViewBinding

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
-import com.landalia.widget_common.R_2;
+import com.landalia.widget_common.R;
 
 /**
  * Binding for the prinodex_view_animal_item layout. It exposes that layout's three views. Instances
@@ -54,7 +54,7 @@ public abstract class PrinodexViewAnimalItemBinding extends ViewDataBinding {
   public static PrinodexViewAnimalItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Every other inflate overload ends here or in the next method. The component may be null.
-    return ViewDataBinding.<PrinodexViewAnimalItemBinding>inflateInternal(inflater, R_2.layout.prinodex_view_animal_item, root, attachToRoot, component);
+    return ViewDataBinding.<PrinodexViewAnimalItemBinding>inflateInternal(inflater, R.layout.prinodex_view_animal_item, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -62,7 +62,7 @@ public abstract class PrinodexViewAnimalItemBinding extends ViewDataBinding {
   public static PrinodexViewAnimalItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // With no parent, the inflated view is left unattached.
-    return ViewDataBinding.<PrinodexViewAnimalItemBinding>inflateInternal(inflater, R_2.layout.prinodex_view_animal_item, null, false, component);
+    return ViewDataBinding.<PrinodexViewAnimalItemBinding>inflateInternal(inflater, R.layout.prinodex_view_animal_item, null, false, component);
   }
 
   public static PrinodexViewAnimalItemBinding bind(@NonNull View view) {
@@ -72,6 +72,6 @@ public abstract class PrinodexViewAnimalItemBinding extends ViewDataBinding {
   @Deprecated
   public static PrinodexViewAnimalItemBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of this layout, since the result is cast to this type.
-    return (PrinodexViewAnimalItemBinding)bind(component, view, R_2.layout.prinodex_view_animal_item);
+    return (PrinodexViewAnimalItemBinding)bind(component, view, R.layout.prinodex_view_animal_item);
   }
 }

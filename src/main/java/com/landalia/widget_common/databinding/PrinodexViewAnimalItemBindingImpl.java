@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.landalia.widget_common.R_2;
+import com.landalia.widget_common.R;
 
 public class PrinodexViewAnimalItemBindingImpl extends PrinodexViewAnimalItemBinding {
 
@@ -18,9 +18,9 @@ public class PrinodexViewAnimalItemBindingImpl extends PrinodexViewAnimalItemBin
         sViewsWithIds = new android.util.SparseIntArray();
         // Slot numbers index the bindings array. Slot 0 is the root, so ids use 1 to 3, and the
         // size 4 passed to mapBindings must exceed the highest slot.
-        sViewsWithIds.put(R_2.id.mcv_head, 1);
-        sViewsWithIds.put(R_2.id.iv_head, 2);
-        sViewsWithIds.put(R_2.id.iv_lock, 3);
+        sViewsWithIds.put(R.id.mcv_head, 1);
+        sViewsWithIds.put(R.id.iv_head, 2);
+        sViewsWithIds.put(R.id.iv_lock, 3);
     }
     // views
     @NonNull

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.landalia.widget_common.R_2;
+import com.landalia.widget_common.R;
 
 /**
  * Binding for the prinodex_view_animal_path layout. Its only view, clContent, is the layout root.
@@ -42,7 +42,7 @@ public abstract class PrinodexViewAnimalPathBinding extends ViewDataBinding {
   public static PrinodexViewAnimalPathBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Every other inflate overload ends here or in the next method. The component may be null.
-    return ViewDataBinding.<PrinodexViewAnimalPathBinding>inflateInternal(inflater, R_2.layout.prinodex_view_animal_path, root, attachToRoot, component);
+    return ViewDataBinding.<PrinodexViewAnimalPathBinding>inflateInternal(inflater, R.layout.prinodex_view_animal_path, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -50,7 +50,7 @@ public abstract class PrinodexViewAnimalPathBinding extends ViewDataBinding {
   public static PrinodexViewAnimalPathBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // With no parent and attachToRoot false, the view is returned unattached.
-    return ViewDataBinding.<PrinodexViewAnimalPathBinding>inflateInternal(inflater, R_2.layout.prinodex_view_animal_path, null, false, component);
+    return ViewDataBinding.<PrinodexViewAnimalPathBinding>inflateInternal(inflater, R.layout.prinodex_view_animal_path, null, false, component);
   }
 
   public static PrinodexViewAnimalPathBinding bind(@NonNull View view) {
@@ -60,6 +60,6 @@ public abstract class PrinodexViewAnimalPathBinding extends ViewDataBinding {
   @Deprecated
   public static PrinodexViewAnimalPathBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of this layout for the cast to hold.
-    return (PrinodexViewAnimalPathBinding)bind(component, view, R_2.layout.prinodex_view_animal_path);
+    return (PrinodexViewAnimalPathBinding)bind(component, view, R.layout.prinodex_view_animal_path);
   }
 }

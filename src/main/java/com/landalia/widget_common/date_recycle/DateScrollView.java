@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.raltara.loglibs.RaltaraLogUtils;
 import com.landalia.base_utils.ui.DensityUtil;
-import com.landalia.widget_common.R_2;
+import com.landalia.widget_common.R;
 import com.prinodex.library.adapter.base.BaseQuickAdapter;
 
 import java.text.SimpleDateFormat;
@@ -66,14 +66,14 @@ public class DateScrollView extends ConstraintLayout implements BaseQuickAdapter
     }
 
     private void initView(Context context) {
-        LayoutInflater.from(context).inflate(R_2.layout.layout_date_scroll, this);
-        rvDate = (RecyclerView) findViewById(R_2.id.rv_select_date);
+        LayoutInflater.from(context).inflate(R.layout.layout_date_scroll, this);
+        rvDate = (RecyclerView) findViewById(R.id.rv_select_date);
         linearLayoutManager = new CenterLayoutManager(context);
         // 70dp is handed to the scroller as the half-width offset used when centring.
         linearLayoutManager.setItemWidth(DensityUtil.dip2px(context, 70));
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         rvDate.setLayoutManager(linearLayoutManager);
-        adapter = new DateSelectAdapter(R_2.layout.item_date_select);
+        adapter = new DateSelectAdapter(R.layout.item_date_select);
         rvDate.setAdapter(adapter);
         adapter.setOnItemClickListener(this);
         rvDate.addOnScrollListener(new RecyclerView.OnScrollListener() {

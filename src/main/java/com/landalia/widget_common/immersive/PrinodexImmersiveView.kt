@@ -19,7 +19,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import com.raltara.loglibs.RaltaraLogUtils
-import com.landalia.widget_common.R_2
+import com.landalia.widget_common.R
 import com.zackratos.ultimatebarx.ultimatebarx.getNavigationBarHeight
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
@@ -204,9 +204,9 @@ class PrinodexImmersiveView @JvmOverloads constructor(
     private var barHeight = 0
 
     init {
-        val ta = context.obtainStyledAttributes(attrs, R_2.styleable.PrinodexImmersiveView)
+        val ta = context.obtainStyledAttributes(attrs, R.styleable.PrinodexImmersiveView)
         immersiveType =
-            ta.getInteger(R_2.styleable.PrinodexImmersiveView_immersive_type_prinodex, TYPE_STATUS_BAR)
+            ta.getInteger(R.styleable.PrinodexImmersiveView_immersive_type_prinodex, TYPE_STATUS_BAR)
         ta.recycle()
         // The height is captured once at construction. For the navigation type, later changes
         // arrive only through navigatorObserver.

@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import com.gw.player.entity.GwRect
 import com.gw.player.render.GwVideoView
 import com.gw.player.render.view.IGwVideoView
-import com.landalia.widget_common.R_2
+import com.landalia.widget_common.R
 
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -18,7 +18,7 @@ private const val TAG = "_GWVideoView"
 fun GwVideoView.renderRectLiveData(): LiveData<GwRect> {
     // One LiveData per view is cached in a view tag, so later calls reuse it instead of adding
     // more listeners.
-    return (getTag(R_2.id.prinodex_gw_video_view_render_rect_ld) as? LiveData<GwRect>) ?: run {
+    return (getTag(R.id.prinodex_gw_video_view_render_rect_ld) as? LiveData<GwRect>) ?: run {
         val mutableLd = MutableLiveData<GwRect>()
         (context as? FragmentActivity)?.let { activity ->
             activity.addOnConfigurationChangedListener {
@@ -38,7 +38,7 @@ fun GwVideoView.renderRectLiveData(): LiveData<GwRect> {
                 }
             }
         })
-        setTag(R_2.id.prinodex_gw_video_view_render_rect_ld, mutableLd)
+        setTag(R.id.prinodex_gw_video_view_render_rect_ld, mutableLd)
         return@run mutableLd
     }
 }

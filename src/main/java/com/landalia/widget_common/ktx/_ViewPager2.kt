@@ -3,7 +3,7 @@ package com.landalia.widget_common.ktx
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.coroutineScope
 import androidx.viewpager2.widget.ViewPager2
-import com.landalia.widget_common.R_2
+import com.landalia.widget_common.R
 import kotlin.jvm.internal.Ref
 import kotlin.math.abs
 import kotlin.time.DurationUnit
@@ -27,12 +27,12 @@ private fun nextIndex(ref: Ref.IntRef, count: Int): Int {
 
 // Stop the loop and remove its callback and tags from the ViewPager2.
 fun ViewPager2.disableLooping() {
-    (getTag(R_2.id.view_pager2_loop_callback) as? ViewPager2.OnPageChangeCallback)
+    (getTag(R.id.view_pager2_loop_callback) as? ViewPager2.OnPageChangeCallback)
         ?.let { unregisterOnPageChangeCallback(it) }
-    (getTag(R_2.id.view_pager2_loop_job) as? Job)?.cancel()
-    setTag(R_2.id.view_pager2_loop_job, null)
-    setTag(R_2.id.view_pager2_loop_interval_mill_seconds, null)
-    setTag(R_2.id.view_pager2_loop_callback, null)
+    (getTag(R.id.view_pager2_loop_job) as? Job)?.cancel()
+    setTag(R.id.view_pager2_loop_job, null)
+    setTag(R.id.view_pager2_loop_interval_mill_seconds, null)
+    setTag(R.id.view_pager2_loop_callback, null)
 }
 
 /**
@@ -74,9 +74,9 @@ fun ViewPager2.enableLooping(lifecycle: Lifecycle, interval: Long = 5.toDuration
         }
     }
     // The tags let a later disableLooping find and stop this job and its callback.
-    setTag(R_2.id.view_pager2_loop_job, job)
-    setTag(R_2.id.view_pager2_loop_interval_mill_seconds, interval)
-    setTag(R_2.id.view_pager2_loop_callback, callback)
+    setTag(R.id.view_pager2_loop_job, job)
+    setTag(R.id.view_pager2_loop_interval_mill_seconds, interval)
+    setTag(R.id.view_pager2_loop_callback, callback)
 }
 
 fun ViewPager2.enableLoopingByDefault(lifecycle: Lifecycle) {

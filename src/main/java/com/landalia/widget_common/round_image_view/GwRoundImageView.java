@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import com.landalia.base_utils.ui.DensityUtil;
-import com.landalia.widget_common.R_2;
+import com.landalia.widget_common.R;
 
 /**
  * Image view clipped to rounded corners, with a colour mask drawn over the image and a stroke
@@ -46,13 +46,13 @@ public class GwRoundImageView extends AppCompatImageView {
 
     public GwRoundImageView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, R_2.styleable.GwRoundImageView);
-        leftTopRadius = typedArray.getDimension(R_2.styleable.GwRoundImageView_left_top_radius, 0f);
-        leftBottomRadius = typedArray.getDimension(R_2.styleable.GwRoundImageView_left_bottom_radius, 0f);
-        rightTopRadius = typedArray.getDimension(R_2.styleable.GwRoundImageView_right_top_radius, 0f);
-        rightBottomRadius = typedArray.getDimension(R_2.styleable.GwRoundImageView_right_bottom_radius, 0f);
-        radius = typedArray.getDimension(R_2.styleable.GwRoundImageView_radius, 0f);
-        maskColor = typedArray.getColor(R_2.styleable.GwRoundImageView_img_maskColor, Color.TRANSPARENT);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.GwRoundImageView);
+        leftTopRadius = typedArray.getDimension(R.styleable.GwRoundImageView_left_top_radius, 0f);
+        leftBottomRadius = typedArray.getDimension(R.styleable.GwRoundImageView_left_bottom_radius, 0f);
+        rightTopRadius = typedArray.getDimension(R.styleable.GwRoundImageView_right_top_radius, 0f);
+        rightBottomRadius = typedArray.getDimension(R.styleable.GwRoundImageView_right_bottom_radius, 0f);
+        radius = typedArray.getDimension(R.styleable.GwRoundImageView_radius, 0f);
+        maskColor = typedArray.getColor(R.styleable.GwRoundImageView_img_maskColor, Color.TRANSPARENT);
         typedArray.recycle();
 
 

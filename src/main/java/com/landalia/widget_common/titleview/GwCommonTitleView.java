@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 
 import com.raltara.loglibs.RaltaraLogUtils;
-import com.landalia.widget_common.R_2;
+import com.landalia.widget_common.R;
 import com.landalia.widget_common.databinding.ViewCommonTitleBinding;
 
 /**
@@ -43,17 +43,17 @@ public class GwCommonTitleView extends ConstraintLayout {
 
     private void initView(Context context, AttributeSet attrs) {
         // The layout is inflated without attaching it, and is added exactly once by addView below.
-        binding = DataBindingUtil.inflate(LayoutInflater.from(context), R_2.layout.view_common_title, this, false);
-        TypedArray array = context.obtainStyledAttributes(attrs, R_2.styleable.GwCommonTitleView);
-        int left = array.getResourceId(R_2.styleable.GwCommonTitleView_leftImg, 0);
-        float marginLeft = array.getDimension(R_2.styleable.GwCommonTitleView_left_marginLeft, 0);
-        int right = array.getResourceId(R_2.styleable.GwCommonTitleView_rightImg, 0);
-        String title = array.getString(R_2.styleable.GwCommonTitleView_titleTxt);
-        String rightTxt = array.getString(R_2.styleable.GwCommonTitleView_rightTxt);
-        int rightTxtColor = array.getColor(R_2.styleable.GwCommonTitleView_rightTxtColor, Color.BLACK);
-        int titleTxtColor = array.getColor(R_2.styleable.GwCommonTitleView_titleTxtColor, Color.BLACK);
-        boolean visibleRightImg = array.getBoolean(R_2.styleable.GwCommonTitleView_visibleRightImg, false);
-        boolean visibleRightTv = array.getBoolean(R_2.styleable.GwCommonTitleView_visibleRightTv, false);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.view_common_title, this, false);
+        TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.GwCommonTitleView);
+        int left = array.getResourceId(R.styleable.GwCommonTitleView_leftImg, 0);
+        float marginLeft = array.getDimension(R.styleable.GwCommonTitleView_left_marginLeft, 0);
+        int right = array.getResourceId(R.styleable.GwCommonTitleView_rightImg, 0);
+        String title = array.getString(R.styleable.GwCommonTitleView_titleTxt);
+        String rightTxt = array.getString(R.styleable.GwCommonTitleView_rightTxt);
+        int rightTxtColor = array.getColor(R.styleable.GwCommonTitleView_rightTxtColor, Color.BLACK);
+        int titleTxtColor = array.getColor(R.styleable.GwCommonTitleView_titleTxtColor, Color.BLACK);
+        boolean visibleRightImg = array.getBoolean(R.styleable.GwCommonTitleView_visibleRightImg, false);
+        boolean visibleRightTv = array.getBoolean(R.styleable.GwCommonTitleView_visibleRightTv, false);
         // The right image and right text are meant to be exclusive. If both are requested, both
         // are hidden and an error is logged.
         if (visibleRightImg && visibleRightTv) {

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
-import com.landalia.widget_common.R_2
+import com.landalia.widget_common.R
 import com.landalia.widget_common.databinding.PrinodexViewAiDefinitionPopupItemBinding
 import com.landalia.widget_common.ktx.setSingleClickListener
 
@@ -21,11 +21,11 @@ class AIDefinitionPopupItemView @JvmOverloads constructor(
         // In edit mode binding stays null, so every property below reads false and setters do
         // nothing.
         if (isInEditMode) {
-            inflate(context, R_2.layout.prinodex_view_ai_definition_popup_item, this)
+            inflate(context, R.layout.prinodex_view_ai_definition_popup_item, this)
         } else {
             binding = DataBindingUtil.inflate(
                 LayoutInflater.from(context),
-                R_2.layout.prinodex_view_ai_definition_popup_item, this, true
+                R.layout.prinodex_view_ai_definition_popup_item, this, true
             )
         }
         binding?.initView();

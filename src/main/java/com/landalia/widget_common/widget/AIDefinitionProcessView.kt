@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.annotation.IntRange
 import androidx.databinding.DataBindingUtil
-import com.landalia.widget_common.R_2
+import com.landalia.widget_common.R
 import com.landalia.widget_common.databinding.PrinodexViewAiDefinitionProgressBinding
 import com.landalia.widget_common.ktx.dp
 import kotlinx.coroutines.Dispatchers
@@ -39,7 +39,7 @@ class AIDefinitionProcessView @JvmOverloads constructor(
     private val binding: PrinodexViewAiDefinitionProgressBinding by lazy {
         DataBindingUtil.inflate(
             LayoutInflater.from(context),
-            R_2.layout.prinodex_view_ai_definition_progress, this, true
+            R.layout.prinodex_view_ai_definition_progress, this, true
         )
     }
 
@@ -47,7 +47,7 @@ class AIDefinitionProcessView @JvmOverloads constructor(
         if (isInEditMode) {
             // Binding is not read here; a later setProgress call would inflate the layout a second
             // time.
-            inflate(context, R_2.layout.prinodex_view_ai_definition_progress, this)
+            inflate(context, R.layout.prinodex_view_ai_definition_progress, this)
         } else {
             binding
         }

@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import androidx.annotation.MainThread
 import androidx.databinding.DataBindingUtil
 import com.bumptech.glide.c
-import com.landalia.widget_common.R_2
+import com.landalia.widget_common.R
 import com.landalia.widget_common.databinding.PrinodexViewAnimalItemBinding
 import java.util.concurrent.atomic.AtomicReference
 
@@ -32,10 +32,10 @@ class AnimalItemView @JvmOverloads constructor(
     init {
         // In edit mode no binding exists, so updateInfo returns early and nothing is drawn.
         if (isInEditMode) {
-            inflate(context, R_2.layout.prinodex_view_animal_item, this)
+            inflate(context, R.layout.prinodex_view_animal_item, this)
         } else {
             binding = DataBindingUtil.inflate(
-                LayoutInflater.from(context), R_2.layout.prinodex_view_animal_item, this, true
+                LayoutInflater.from(context), R.layout.prinodex_view_animal_item, this, true
             )
         }
     }

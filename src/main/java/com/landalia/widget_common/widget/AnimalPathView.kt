@@ -8,7 +8,7 @@ import androidx.annotation.MainThread
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.children
 import androidx.databinding.DataBindingUtil
-import com.landalia.widget_common.R_2
+import com.landalia.widget_common.R
 import com.landalia.widget_common.databinding.PrinodexViewAnimalPathBinding
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
@@ -112,11 +112,11 @@ class AnimalPathView @JvmOverloads constructor(
 
     init {
         if (isInEditMode) {
-            inflate(context, R_2.layout.prinodex_view_animal_path, this)
+            inflate(context, R.layout.prinodex_view_animal_path, this)
         } else {
             binding = DataBindingUtil.inflate(
                 LayoutInflater.from(context),
-                R_2.layout.prinodex_view_animal_path,
+                R.layout.prinodex_view_animal_path,
                 this,
                 true
             )
