@@ -110,7 +110,7 @@ abstract class ABaseActivity : AppCompatActivity() {
         val content: FrameLayout = findViewById(android.R.id.content)
 
         PrinodexImmersiveView.applyWindowInsets(content, this)
-        immerSystemUi(this, mLight)
+        immerSystemUi(mLight)
     }
 
     override fun setContentView(layoutResID: Int) {

@@ -1,3 +1,5 @@
+@file:JvmName("_ActivityKt")
+
 package com.landalia.widget_common.immersive
 
 import android.app.Activity

@@ -1,3 +1,5 @@
+@file:JvmName("_ContextKt")
+
 package com.landalia.widget_common.immersive
 
 import android.app.Activity

@@ -1,3 +1,5 @@
+@file:JvmName("_DialogKt")
+
 package com.landalia.widget_common.immersive
 
 import android.app.Dialog

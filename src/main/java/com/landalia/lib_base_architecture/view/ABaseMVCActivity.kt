@@ -1,0 +1,6 @@
+package com.landalia.lib_base_architecture.view
+
+/**
+ * An activity without a view model; subclasses still implement onContentViewLoad.
+ */
+abstract class ABaseMVCActivity : ABaseActivity()

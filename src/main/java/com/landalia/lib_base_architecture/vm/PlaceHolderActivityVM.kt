@@ -1,0 +1,6 @@
+package com.landalia.lib_base_architecture.vm
+
+/**
+ * The view model of the empty placeholder screen.
+ */
+class PlaceHolderActivityVM : ABaseVM()
