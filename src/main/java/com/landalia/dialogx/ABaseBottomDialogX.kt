@@ -6,7 +6,7 @@ import androidx.annotation.LayoutRes
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentActivity
-import com.landalia.widget_common.ktx.getDp
+import com.landalia.widget_common.ktx.dp
 import com.kongzue.dialogx.dialogs.BottomDialog
 import com.kongzue.dialogx.interfaces.k_2
 
@@ -22,7 +22,7 @@ abstract class ABaseBottomDialogX<V : ViewDataBinding> constructor(
 
     private var bottomDialogX: BottomDialog? = null
 
-    open val radius: Float = 16f.getDp()
+    open val radius: Float = 16f.dp
 
     open val activityBlackIcon: Boolean? = null
 

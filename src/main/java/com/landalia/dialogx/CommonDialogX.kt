@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import com.landalia.common.CommonDialog.OnCommonDialogClickListener
 import com.landalia.common.CommonDialog.OnNoRemindListener
-import com.landalia.widget_common.ktx.getDp
+import com.landalia.widget_common.ktx.dp
 import com.fenrano.gw_dialog_business.R_2
 import com.fenrano.gw_dialog_business.databinding.DialogCommonBinding
 import com.kongzue.dialogx.DialogX
@@ -97,7 +97,7 @@ class CommonDialogX constructor(
         val layoutParams = binding.tvMsg.layoutParams as RelativeLayout.LayoutParams
         layoutParams.topMargin =
             if (noTitle)
-                32.getDp() else 16.getDp()
+                32.dp else 16.dp
         // Reassigning the params makes the new margin take effect.
         binding.tvMsg.layoutParams = layoutParams
     }

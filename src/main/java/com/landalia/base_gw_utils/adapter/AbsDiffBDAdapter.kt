@@ -55,20 +55,12 @@ abstract class AbsDiffBDAdapter<Binding : ViewDataBinding, DataType : Any> : Abs
     }
 
     inner class SingleItemBinding(
-        private val layoutId: Int,
+        override val layoutId: Int,
         val onBindViewHolderFunc: (Binding, Int, DataType) -> Unit,
         val onBindViewHolderWithPayloadsFunc: (Binding, Int, DataType, Bundle) -> Unit,
         val onCreateViewHolderFunc: (Binding) -> Unit
     ): ItemBinding<Binding, DataType>() {
-        private var viewType = 0
-
-        override fun getLayoutId(): Int {
-            return layoutId
-        }
-
-        override fun getViewType(): Int {
-            return viewType
-        }
+        override val viewType = 0
 
         override fun onBindViewHolder(binding: Binding, position: Int, data: DataType) {
             onBindViewHolderFunc(binding, position, data)

@@ -32,7 +32,7 @@ abstract class AbsDiffMultiBDAdapter<DataType> :
     val data: List<DataType>
         get() = list
 
-    abstract fun getItemBindings(): List<ItemBinding<out ViewDataBinding, out DataType>>
+    abstract val itemBindings: List<ItemBinding<out ViewDataBinding, out DataType>>
 
     abstract override fun getItemViewType(position: Int): Int
 
@@ -162,7 +162,7 @@ abstract class AbsDiffMultiBDAdapter<DataType> :
          * Throws if no ItemBinding has this viewType. getItemBindings is called for every new
          * holder.
          */
-        val wrapperBinding = getItemBindings().first {
+        val wrapperBinding = itemBindings.first {
             it.viewType == viewType
         } as ItemBinding<ViewDataBinding, DataType>
         val itemBd = DataBindingUtil.inflate<ViewDataBinding>(

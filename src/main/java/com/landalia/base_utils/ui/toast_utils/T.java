@@ -19,7 +19,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Keeps one shared toast; later calls cancel it and change its text rather than build a new one.
  */
-public class T_2 {
+public class T {
 
     private static final String TAG = "T";
 
