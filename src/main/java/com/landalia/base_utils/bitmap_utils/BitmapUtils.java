@@ -21,6 +21,10 @@ public class BitmapUtils {
         return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
     }
 
+    public static Bitmap zoomImage(Bitmap bitmap, float newWidth, float newHeight) {
+        return zoomImage(bitmap, (double) newWidth, (double) newHeight);
+    }
+
     /** Writes the bitmap as a JPEG file, creating its folder; false when nothing was written. */
     public static boolean saveBitmapToSDCard(Bitmap bitmap, String filePath) {
         if (bitmap == null || filePath == null) {
