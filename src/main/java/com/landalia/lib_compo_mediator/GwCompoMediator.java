@@ -35,6 +35,10 @@ public class GwCompoMediator {
     public static GwCompoMediator getInstance() {
         return InstanceHolder.getInstance();
     }
+
+    public static GwCompoMediator g() {
+        return getInstance();
+    }
     /**
      * Components live in a static map keyed by the API class's simple name, so every caller shares
      * the same set of mounted components.

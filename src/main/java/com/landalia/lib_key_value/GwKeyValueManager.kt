@@ -141,6 +141,10 @@ class GwKeyValueManager private constructor() {
 
     companion object {
         private const val TAG = "GwKeyValueManager"
+        @get:JvmName("instanceValue")
         val instance: GwKeyValueManager by lazy { GwKeyValueManager() }
+
+        @JvmStatic
+        fun getInstance(): GwKeyValueManager = instance
     }
 }
