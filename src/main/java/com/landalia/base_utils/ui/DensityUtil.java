@@ -18,12 +18,20 @@ public class DensityUtil {
         return (int) (dpValue * scale + 0.5f);
     }
 
+    public static int dip2px(Context context, int dpValue) {
+        return dip2px(context, (float) dpValue);
+    }
+
     public static float dip2pxFloat(Context context, float dpValue) {
         return dpValue * context.getResources().getDisplayMetrics().density;
     }
 
     public static int dip2px_2(Context context, float dpValue) {
         return (int) (dpValue * Resources.getSystem().getDisplayMetrics().density);
+    }
+
+    public static int dip2px_2(Context context, int dpValue) {
+        return dip2px_2(context, (float) dpValue);
     }
 
     public static int px2dip(Context context, float pxValue) {
@@ -34,6 +42,10 @@ public class DensityUtil {
     public static int sp2px(Context context, float spValue) {
         final float fontScale = context.getResources().getDisplayMetrics().scaledDensity;
         return (int) (spValue * fontScale + 0.5f);
+    }
+
+    public static int sp2px(Context context, int spValue) {
+        return sp2px(context, (float) spValue);
     }
 
     public static int getScreenWidth(Context context) {
