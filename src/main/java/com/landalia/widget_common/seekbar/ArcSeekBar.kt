@@ -36,8 +36,8 @@ class ArcSeekBar @JvmOverloads constructor(
 
     var minValue = 0
     var maxValue = 100
-    var progress = 0
-        private set
+    private var mProgress = 0
+    val progress: Int get() = mProgress
 
     private var openAngle = 120f
     private var arcWidth = 12f
@@ -53,7 +53,7 @@ class ArcSeekBar @JvmOverloads constructor(
         val a = context.obtainStyledAttributes(attrs, R.styleable.ArcSeekBar)
         minValue = a.getInt(R.styleable.ArcSeekBar_arc_min, minValue)
         maxValue = a.getInt(R.styleable.ArcSeekBar_arc_max, maxValue)
-        progress = a.getInt(R.styleable.ArcSeekBar_arc_progress, minValue)
+        mProgress = a.getInt(R.styleable.ArcSeekBar_arc_progress, minValue)
         openAngle = a.getFloat(R.styleable.ArcSeekBar_arc_open_angle, openAngle)
         arcWidth = a.getDimension(R.styleable.ArcSeekBar_arc_width, arcWidth)
         thumbRadius = a.getDimension(R.styleable.ArcSeekBar_arc_thumb_radius, thumbRadius)
@@ -87,8 +87,8 @@ class ArcSeekBar @JvmOverloads constructor(
 
     private fun updateProgress(value: Int, fromUser: Boolean) {
         val clamped = value.coerceIn(minValue, maxOf(minValue, maxValue))
-        if (clamped == progress) return
-        progress = clamped
+        if (clamped == mProgress) return
+        mProgress = clamped
         invalidate()
         progressListener?.onProgressChanged(this, progress, fromUser)
     }
