@@ -14,6 +14,11 @@ public class BaseViewHolder extends com.chad.library.adapter.base.viewholder.Bas
         super(view);
     }
 
+    @Override
+    public <T extends View> T getView(int viewId) {
+        return super.getView(viewId);
+    }
+
     public BaseViewHolder setChecked(int viewId, boolean checked) {
         View view = getView(viewId);
         if (view instanceof Checkable) {
