@@ -55,6 +55,19 @@ public class Contact implements Serializable {
     public int enabledAiFunc;
     public InetAddress ipadressAddress;
     public int defenceState;
+    public int defenceFlag;
+    public int FishMode;
+    public int sceneMode;
+    public int lastSceneMode;
+    public int vasRemind;
+    public boolean needCompareVas;
+    public int saasState;
+    public boolean isWeakPassword;
+    public int localNetMode;
+    public int localSignal;
+    public int showLocalNet;
+    public String groupID;
+    public String fourGWebUrl;
     public int contactFlag;
     public int mode;
     public String vasCornerUrl;
@@ -113,6 +126,8 @@ public class Contact implements Serializable {
     private String devSN;
     private ContactConfig contactConfig;
     private int fourGMode;
+    private int fourGSignal;
+    private int vssflag;
     private boolean smartHomeContatct;
     private boolean supportShakeHead;
 
@@ -583,8 +598,59 @@ public class Contact implements Serializable {
     }
 
     public void setFishMode(int mode, int flag) {
-        fishPos = mode;
-        defenceState = flag;
+        FishMode = mode;
+        defenceFlag = flag;
+    }
+
+    public void setDefenceState(int state, int flag) {
+        defenceState = state;
+        defenceFlag = flag;
+    }
+
+    public void setSceneMode(int mode, int flag) {
+        sceneMode = mode;
+        defenceFlag = flag;
+    }
+
+    public int get4GSignal() {
+        return fourGSignal;
+    }
+
+    public void set4GSignal(int signal) {
+        fourGSignal = signal;
+    }
+
+    public int getVssflag() {
+        return vssflag;
+    }
+
+    public void setVssflag(int vssflag) {
+        this.vssflag = vssflag;
+    }
+
+    public String getContactName() {
+        return contactName;
+    }
+
+    /** Whether any of the permission bits is granted. */
+    public boolean hasOnePermission(int[] bits) {
+        if (bits == null) {
+            return false;
+        }
+        for (int bit : bits) {
+            if (hasPermission(bit)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public boolean isIesSupport() {
+        return iesSupport == 1;
+    }
+
+    public int isSupportAiBox() {
+        return supportAiBox;
     }
 
     /**
