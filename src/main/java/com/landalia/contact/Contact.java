@@ -628,6 +628,18 @@ public class Contact implements Serializable {
         this.vssflag = vssflag;
     }
 
+    public String getContactId() {
+        return contactId;
+    }
+
+    public void setSubType(int subType) {
+        this.subType = subType;
+    }
+
+    public void setDefenceFlag(int defenceFlag) {
+        this.defenceFlag = defenceFlag;
+    }
+
     public String getContactName() {
         return contactName;
     }
