@@ -211,7 +211,7 @@ class PrinodexImmersiveView @JvmOverloads constructor(
         // The height is captured once at construction. For the navigation type, later changes
         // arrive only through navigatorObserver.
         barHeight = if (immersiveType == TYPE_STATUS_BAR) {
-            getStatusBarHeight(context)
+            context.getStatusBarHeight()
         } else {
             // 后续管理高度变化时，只需要更新 _cacheNavigatorBarHeight 即可。
             _cacheNavigatorBarHeight.value ?: 0

@@ -78,7 +78,7 @@ abstract class MvvmBaseFragment<V : ViewDataBinding, VM : BaseViewModel> : BaseF
 
     }
 
-    open fun showLoadingDialog() {
+    override fun showLoadingDialog() {
         val activity = activity
         if (activity != null) {
             // Created once from the host activity and reused until dismissLoadingDialog drops it.
@@ -98,7 +98,7 @@ abstract class MvvmBaseFragment<V : ViewDataBinding, VM : BaseViewModel> : BaseF
     /**
      * Dropping the instance means the next show builds a fresh dialog.
      */
-    open fun dismissLoadingDialog() {
+    override fun dismissLoadingDialog() {
         if (loadingDialog != null) {
             loadingDialog?.dismiss()
             loadingDialog = null
