@@ -16,7 +16,7 @@ import com.raltara.loglibs.RaltaraLogUtils
 import com.peldelia.iotplugin.ActivityManager
 import com.peldelia.iotplugin.BasicCls
 import com.peldelia.iotplugin.PluginAppObj
-import com.peldelia.iotplugin.ResourceIds
+import com.peldelia.iotplugin.R as ResourceIds
 import com.peldelia.iotplugin.tools.BasicTools
 import com.peldelia.iotplugin.tools.DimensTools
 

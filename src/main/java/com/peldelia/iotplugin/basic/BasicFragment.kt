@@ -12,7 +12,7 @@ import android.view.animation.AnimationUtils
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import com.raltara.loglibs.RaltaraLogUtils
-import com.peldelia.iotplugin.ResourceIds
+import com.peldelia.iotplugin.R as ResourceIds
 import com.peldelia.iotplugin.data.DeviceInfoCache
 import com.peldelia.iotplugin.plugincmd.AbstractPluginCmd
 import com.peldelia.iotplugin.plugincmd.IMonitorCmd

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.preference.PreferenceFragmentCompat;
 
 import com.raltara.loglibs.RaltaraLogUtils;
-import com.peldelia.iotplugin.ResourceIds;
+import com.peldelia.iotplugin.R;
 import com.peldelia.iotplugin.basic.BasicActivity;
 import com.peldelia.iotplugin.data.DeviceInfoCache;
 import com.peldelia.iotplugin.data.SPManager;
@@ -29,7 +29,7 @@ public class DeviceSettingsActivity extends BasicActivity<XtPluginDeviceSettings
         super.onCreate(savedInstanceState);
         getSupportFragmentManager()
                 .beginTransaction()
-                .replace(ResourceIds.id.settings, new SettingsFragment())
+                .replace(R.id.settings, new SettingsFragment())
                 .commit();
         // Snapshot of the config before any edit. Leaving via the home button compares it against
         // a fresh read.
@@ -59,7 +59,7 @@ public class DeviceSettingsActivity extends BasicActivity<XtPluginDeviceSettings
             // read and write this file instead of the default one.
             getPreferenceManager().setSharedPreferencesName("device_setting_preference");
             getPreferenceManager().setSharedPreferencesMode(Context.MODE_PRIVATE);
-            setPreferencesFromResource(ResourceIds.xml.device_settings_root_preferences, rootKey);
+            setPreferencesFromResource(R.xml.device_settings_root_preferences, rootKey);
             // The listener is only built here. It is registered in onResume and removed in
             // onPause, so it sees edits only while the screen is visible. Every key change ends
             // with refreshMonitorConfig.

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.preference.PreferenceCategory;
 import androidx.preference.PreferenceViewHolder;
 
-import com.peldelia.iotplugin.ResourceIds;
+import com.peldelia.iotplugin.R;
 
 /**
  * Category header that paints its left_image view in a color set by the leftColor attribute.
@@ -22,10 +22,10 @@ public class IoTPreferenceCategory extends PreferenceCategory {
 
     public IoTPreferenceCategory(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
-        final TypedArray a = context.obtainStyledAttributes(attrs, ResourceIds.styleable.IoTPreferenceCategory,
+        final TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.IoTPreferenceCategory,
                 defStyleAttr, defStyleRes);
         // Falls back to colorAccent when leftColor is not set.
-        mLeftColor = a.getColor(ResourceIds.styleable.IoTPreferenceCategory_leftColor, context.getResources().getColor(ResourceIds.color.colorAccent));
+        mLeftColor = a.getColor(R.styleable.IoTPreferenceCategory_leftColor, context.getResources().getColor(R.color.colorAccent));
         a.recycle();
     }
 
@@ -43,7 +43,7 @@ public class IoTPreferenceCategory extends PreferenceCategory {
     @Override
     public void onBindViewHolder(PreferenceViewHolder holder) {
         super.onBindViewHolder(holder);
-        View leftImage = holder.findViewById(ResourceIds.id.left_image);
+        View leftImage = holder.findViewById(R.id.left_image);
         // The layout must contain left_image, or findViewById returns null and this call throws.
         leftImage.setBackgroundColor(mLeftColor);
     }

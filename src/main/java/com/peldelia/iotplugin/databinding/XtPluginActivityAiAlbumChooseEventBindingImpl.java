@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.peldelia.iotplugin.R_2;
+import com.peldelia.iotplugin.R;
 
 /**
  * Binding for a layout that declares no variables and observes no fields. It only looks up views
@@ -25,13 +25,13 @@ public class XtPluginActivityAiAlbumChooseEventBindingImpl extends XtPluginActiv
         // Each id is given a slot in the bindings array. Slot 0 is the root, so ids start at 1 and
         // mapBindings is asked for 8 slots.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R_2.id.id_content_layout, 1);
-        sViewsWithIds.put(R_2.id.id_rv, 2);
-        sViewsWithIds.put(R_2.id.id_choose_iv, 3);
-        sViewsWithIds.put(R_2.id.id_choose_tv, 4);
-        sViewsWithIds.put(R_2.id.id_guideline, 5);
-        sViewsWithIds.put(R_2.id.id_del_iv, 6);
-        sViewsWithIds.put(R_2.id.id_del_tv, 7);
+        sViewsWithIds.put(R.id.id_content_layout, 1);
+        sViewsWithIds.put(R.id.id_rv, 2);
+        sViewsWithIds.put(R.id.id_choose_iv, 3);
+        sViewsWithIds.put(R.id.id_choose_tv, 4);
+        sViewsWithIds.put(R.id.id_guideline, 5);
+        sViewsWithIds.put(R.id.id_del_iv, 6);
+        sViewsWithIds.put(R.id.id_del_tv, 7);
     }
     @NonNull
     private final android.widget.LinearLayout mboundView0;

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.peldelia.iotplugin.R_2;
+import com.peldelia.iotplugin.R;
 
 /**
  * Abstract holder for the views of xt_plugin_activity_ai_album_event_player. Every field is final
@@ -199,7 +199,7 @@ public abstract class XtPluginActivityAiAlbumEventPlayerBinding extends ViewData
     @NonNull
     @Deprecated
     public static XtPluginActivityAiAlbumEventPlayerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<XtPluginActivityAiAlbumEventPlayerBinding>inflateInternal(inflater, R_2.layout.xt_plugin_activity_ai_album_event_player, root, attachToRoot, component);
+        return ViewDataBinding.<XtPluginActivityAiAlbumEventPlayerBinding>inflateInternal(inflater, R.layout.xt_plugin_activity_ai_album_event_player, root, attachToRoot, component);
     }
 
     /**
@@ -216,7 +216,7 @@ public abstract class XtPluginActivityAiAlbumEventPlayerBinding extends ViewData
     public static XtPluginActivityAiAlbumEventPlayerBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // A null parent with attachToRoot false leaves the caller to add the returned root to a
         // container.
-        return ViewDataBinding.<XtPluginActivityAiAlbumEventPlayerBinding>inflateInternal(inflater, R_2.layout.xt_plugin_activity_ai_album_event_player, null, false, component);
+        return ViewDataBinding.<XtPluginActivityAiAlbumEventPlayerBinding>inflateInternal(inflater, R.layout.xt_plugin_activity_ai_album_event_player, null, false, component);
     }
 
     /**
@@ -229,6 +229,6 @@ public abstract class XtPluginActivityAiAlbumEventPlayerBinding extends ViewData
 
     @Deprecated
     public static XtPluginActivityAiAlbumEventPlayerBinding bind(@NonNull View view, @Nullable Object component) {
-        return (XtPluginActivityAiAlbumEventPlayerBinding)bind(component, view, R_2.layout.xt_plugin_activity_ai_album_event_player);
+        return (XtPluginActivityAiAlbumEventPlayerBinding)bind(component, view, R.layout.xt_plugin_activity_ai_album_event_player);
     }
 }

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.peldelia.iotplugin.BR;
-import com.peldelia.iotplugin.R_2;
+import com.peldelia.iotplugin.R;
 
 /**
  * Binding with four included sub-bindings and no variables of its own. All real work is forwarding
@@ -27,37 +27,37 @@ public class XtPluginActivityAiAlbumEventPlayerBindingImpl extends XtPluginActiv
         sIncludes.setIncludes(1, 
             new String[] {"xt_plugin_view_video_free_port_operation"},
             new int[] {3},
-            new int[] { R_2.layout.xt_plugin_view_video_free_port_operation});
+            new int[] { R.layout.xt_plugin_view_video_free_port_operation});
         sIncludes.setIncludes(2, 
             new String[] {"xt_plugin_view_page_load_status", "xt_plugin_view_load_fail_status", "xt_plugin_view_no_data_status"},
             new int[] {4, 5, 6},
-            new int[] { R_2.layout.xt_plugin_view_page_load_status,
-                R_2.layout.xt_plugin_view_load_fail_status,
-                R_2.layout.xt_plugin_view_no_data_status});
+            new int[] { R.layout.xt_plugin_view_page_load_status,
+                R.layout.xt_plugin_view_load_fail_status,
+                R.layout.xt_plugin_view_no_data_status});
         // Views with ids take slots 7 to 27, after the root, the two include containers and the
         // four includes.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R_2.id.content_layout, 7);
-        sViewsWithIds.put(R_2.id.id_player_root_layout, 8);
-        sViewsWithIds.put(R_2.id.zoom_layout, 9);
-        sViewsWithIds.put(R_2.id.id_player_layout, 10);
-        sViewsWithIds.put(R_2.id.id_open_cloud_layout, 11);
-        sViewsWithIds.put(R_2.id.id_free_hint_tv, 12);
-        sViewsWithIds.put(R_2.id.id_free_hint_time_tv, 13);
-        sViewsWithIds.put(R_2.id.id_open_tv, 14);
-        sViewsWithIds.put(R_2.id.id_replay_tv, 15);
-        sViewsWithIds.put(R_2.id.id_back_layout, 16);
-        sViewsWithIds.put(R_2.id.id_back_iv, 17);
-        sViewsWithIds.put(R_2.id.title_tv, 18);
-        sViewsWithIds.put(R_2.id.id_player_status_tv, 19);
-        sViewsWithIds.put(R_2.id.play_load_anim_view, 20);
-        sViewsWithIds.put(R_2.id.scroll_view, 21);
-        sViewsWithIds.put(R_2.id.id_content_layout, 22);
-        sViewsWithIds.put(R_2.id.id_face_list_layout, 23);
-        sViewsWithIds.put(R_2.id.know_face_tv, 24);
-        sViewsWithIds.put(R_2.id.go_play_back, 25);
-        sViewsWithIds.put(R_2.id.id_face_rv, 26);
-        sViewsWithIds.put(R_2.id.id_face_event_rv, 27);
+        sViewsWithIds.put(R.id.content_layout, 7);
+        sViewsWithIds.put(R.id.id_player_root_layout, 8);
+        sViewsWithIds.put(R.id.zoom_layout, 9);
+        sViewsWithIds.put(R.id.id_player_layout, 10);
+        sViewsWithIds.put(R.id.id_open_cloud_layout, 11);
+        sViewsWithIds.put(R.id.id_free_hint_tv, 12);
+        sViewsWithIds.put(R.id.id_free_hint_time_tv, 13);
+        sViewsWithIds.put(R.id.id_open_tv, 14);
+        sViewsWithIds.put(R.id.id_replay_tv, 15);
+        sViewsWithIds.put(R.id.id_back_layout, 16);
+        sViewsWithIds.put(R.id.id_back_iv, 17);
+        sViewsWithIds.put(R.id.title_tv, 18);
+        sViewsWithIds.put(R.id.id_player_status_tv, 19);
+        sViewsWithIds.put(R.id.play_load_anim_view, 20);
+        sViewsWithIds.put(R.id.scroll_view, 21);
+        sViewsWithIds.put(R.id.id_content_layout, 22);
+        sViewsWithIds.put(R.id.id_face_list_layout, 23);
+        sViewsWithIds.put(R.id.know_face_tv, 24);
+        sViewsWithIds.put(R.id.go_play_back, 25);
+        sViewsWithIds.put(R.id.id_face_rv, 26);
+        sViewsWithIds.put(R.id.id_face_event_rv, 27);
     }
     @NonNull
     private final android.widget.FrameLayout mboundView0;

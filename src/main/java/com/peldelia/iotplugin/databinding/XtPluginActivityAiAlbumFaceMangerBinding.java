@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.peldelia.iotplugin.ResourceIds;
+import com.peldelia.iotplugin.R;
 import com.peldelia.iotplugin.ui.widget.newwidget.TouchInterceptLinerLayout;
 
 /**
@@ -115,7 +115,7 @@ public abstract class XtPluginActivityAiAlbumFaceMangerBinding extends ViewDataB
   public static XtPluginActivityAiAlbumFaceMangerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // root supplies the layout params for the inflated root view even when attachToRoot is false.
-    return ViewDataBinding.<XtPluginActivityAiAlbumFaceMangerBinding>inflateInternal(inflater, ResourceIds.layout.xt_plugin_activity_ai_album_face_manger, root, attachToRoot, component);
+    return ViewDataBinding.<XtPluginActivityAiAlbumFaceMangerBinding>inflateInternal(inflater, R.layout.xt_plugin_activity_ai_album_face_manger, root, attachToRoot, component);
   }
 
   @NonNull
@@ -129,7 +129,7 @@ public abstract class XtPluginActivityAiAlbumFaceMangerBinding extends ViewDataB
       @Nullable Object component) {
     // With no parent, LayoutInflater ignores the layout_* attributes on the root view until it is
     // added to a container.
-    return ViewDataBinding.<XtPluginActivityAiAlbumFaceMangerBinding>inflateInternal(inflater, ResourceIds.layout.xt_plugin_activity_ai_album_face_manger, null, false, component);
+    return ViewDataBinding.<XtPluginActivityAiAlbumFaceMangerBinding>inflateInternal(inflater, R.layout.xt_plugin_activity_ai_album_face_manger, null, false, component);
   }
 
   public static XtPluginActivityAiAlbumFaceMangerBinding bind(@NonNull View view) {
@@ -140,6 +140,6 @@ public abstract class XtPluginActivityAiAlbumFaceMangerBinding extends ViewDataB
   public static XtPluginActivityAiAlbumFaceMangerBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The view must be the root of this same layout. The cast holds only if the layout id matches.
-    return (XtPluginActivityAiAlbumFaceMangerBinding)bind(component, view, ResourceIds.layout.xt_plugin_activity_ai_album_face_manger);
+    return (XtPluginActivityAiAlbumFaceMangerBinding)bind(component, view, R.layout.xt_plugin_activity_ai_album_face_manger);
   }
 }

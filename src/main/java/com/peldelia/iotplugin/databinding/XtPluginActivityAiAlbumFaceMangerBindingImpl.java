@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.peldelia.iotplugin.BR;
-import com.peldelia.iotplugin.ResourceIds;
+import com.peldelia.iotplugin.R;
 
 /**
  * Concrete binding with no variables. Its only job is to keep the four included bindings
@@ -27,34 +27,34 @@ public class XtPluginActivityAiAlbumFaceMangerBindingImpl extends XtPluginActivi
         sIncludes.setIncludes(0, 
             new String[] {"xt_plugin_view_page_no_data_status"},
             new int[] {7},
-            new int[] {ResourceIds.layout.xt_plugin_view_page_no_data_status});
+            new int[] {R.layout.xt_plugin_view_page_no_data_status});
         sIncludes.setIncludes(1, 
             new String[] {"xt_plugin_view_page_load_status"},
             new int[] {4},
-            new int[] {ResourceIds.layout.xt_plugin_view_page_load_status});
+            new int[] {R.layout.xt_plugin_view_page_load_status});
         sIncludes.setIncludes(2, 
             new String[] {"xt_plugin_view_page_no_record_status"},
             new int[] {5},
-            new int[] {ResourceIds.layout.xt_plugin_view_page_no_record_status});
+            new int[] {R.layout.xt_plugin_view_page_no_record_status});
         sIncludes.setIncludes(3, 
             new String[] {"xt_plugin_view_page_no_record_status"},
             new int[] {6},
-            new int[] {ResourceIds.layout.xt_plugin_view_page_no_record_status});
+            new int[] {R.layout.xt_plugin_view_page_no_record_status});
         // Maps each view id to its slot in bindings. These numbers must match the indices cast in
         // the private constructor.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(ResourceIds.id.content_root_layout, 8);
-        sViewsWithIds.put(ResourceIds.id.list_content_layout, 9);
-        sViewsWithIds.put(ResourceIds.id.id_know_title_tv, 10);
-        sViewsWithIds.put(ResourceIds.id.id_face_rv, 11);
-        sViewsWithIds.put(ResourceIds.id.know_contract_layout, 12);
-        sViewsWithIds.put(ResourceIds.id.know_contract_tv, 13);
-        sViewsWithIds.put(ResourceIds.id.know_contract_iv, 14);
-        sViewsWithIds.put(ResourceIds.id.unfamiliar_content_layout, 15);
-        sViewsWithIds.put(ResourceIds.id.id_unfamiliar_face_rv, 16);
-        sViewsWithIds.put(ResourceIds.id.unfamiliar_contract_layout, 17);
-        sViewsWithIds.put(ResourceIds.id.unfamiliar_contract_tv, 18);
-        sViewsWithIds.put(ResourceIds.id.unfamiliar_contract_iv, 19);
+        sViewsWithIds.put(R.id.content_root_layout, 8);
+        sViewsWithIds.put(R.id.list_content_layout, 9);
+        sViewsWithIds.put(R.id.id_know_title_tv, 10);
+        sViewsWithIds.put(R.id.id_face_rv, 11);
+        sViewsWithIds.put(R.id.know_contract_layout, 12);
+        sViewsWithIds.put(R.id.know_contract_tv, 13);
+        sViewsWithIds.put(R.id.know_contract_iv, 14);
+        sViewsWithIds.put(R.id.unfamiliar_content_layout, 15);
+        sViewsWithIds.put(R.id.id_unfamiliar_face_rv, 16);
+        sViewsWithIds.put(R.id.unfamiliar_contract_layout, 17);
+        sViewsWithIds.put(R.id.unfamiliar_contract_tv, 18);
+        sViewsWithIds.put(R.id.unfamiliar_contract_iv, 19);
     }
     // views
     @NonNull

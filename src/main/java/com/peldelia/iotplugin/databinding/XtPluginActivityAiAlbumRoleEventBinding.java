@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.peldelia.iotplugin.ResourceIds;
+import com.peldelia.iotplugin.R;
 import com.peldelia.iotplugin.ui.widget.newwidget.GlideImageView;
 
 /**
@@ -91,7 +91,7 @@ public abstract class XtPluginActivityAiAlbumRoleEventBinding extends ViewDataBi
   public static XtPluginActivityAiAlbumRoleEventBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // root supplies the layout params of the inflated root view even when attachToRoot is false.
-    return ViewDataBinding.<XtPluginActivityAiAlbumRoleEventBinding>inflateInternal(inflater, ResourceIds.layout.xt_plugin_activity_ai_album_role_event, root, attachToRoot, component);
+    return ViewDataBinding.<XtPluginActivityAiAlbumRoleEventBinding>inflateInternal(inflater, R.layout.xt_plugin_activity_ai_album_role_event, root, attachToRoot, component);
   }
 
   @NonNull
@@ -105,7 +105,7 @@ public abstract class XtPluginActivityAiAlbumRoleEventBinding extends ViewDataBi
       @Nullable Object component) {
     // With no parent, the root view's layout_* attributes are ignored until it is placed in a
     // container.
-    return ViewDataBinding.<XtPluginActivityAiAlbumRoleEventBinding>inflateInternal(inflater, ResourceIds.layout.xt_plugin_activity_ai_album_role_event, null, false, component);
+    return ViewDataBinding.<XtPluginActivityAiAlbumRoleEventBinding>inflateInternal(inflater, R.layout.xt_plugin_activity_ai_album_role_event, null, false, component);
   }
 
   public static XtPluginActivityAiAlbumRoleEventBinding bind(@NonNull View view) {
@@ -116,6 +116,6 @@ public abstract class XtPluginActivityAiAlbumRoleEventBinding extends ViewDataBi
   public static XtPluginActivityAiAlbumRoleEventBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The view must be the root of this layout. The cast holds only if the layout id matches.
-    return (XtPluginActivityAiAlbumRoleEventBinding)bind(component, view, ResourceIds.layout.xt_plugin_activity_ai_album_role_event);
+    return (XtPluginActivityAiAlbumRoleEventBinding)bind(component, view, R.layout.xt_plugin_activity_ai_album_role_event);
   }
 }

@@ -23,16 +23,16 @@ public class XtPluginActivityAiAlbumRoleEventBindingImpl extends XtPluginActivit
         sIncludes.setIncludes(1, 
             new String[] {"xt_plugin_view_page_load_status", "xt_plugin_view_load_fail_status", "xt_plugin_view_page_no_record_status", "xt_plugin_view_page_no_data_status"},
             new int[] {2, 3, 4, 5},
-            new int[] {com.peldelia.iotplugin.R_2.layout.xt_plugin_view_page_load_status, com.peldelia.iotplugin.R_2.layout.xt_plugin_view_load_fail_status,
-                com.peldelia.iotplugin.R_2.layout.xt_plugin_view_page_no_record_status, com.peldelia.iotplugin.R_2.layout.xt_plugin_view_page_no_data_status});
+            new int[] {com.peldelia.iotplugin.R.layout.xt_plugin_view_page_load_status, com.peldelia.iotplugin.R.layout.xt_plugin_view_load_fail_status,
+                com.peldelia.iotplugin.R.layout.xt_plugin_view_page_no_record_status, com.peldelia.iotplugin.R.layout.xt_plugin_view_page_no_data_status});
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.peldelia.iotplugin.R_2.id.content_layout, 6);
-        sViewsWithIds.put(com.peldelia.iotplugin.R_2.id.id_glide_iv, 7);
-        sViewsWithIds.put(com.peldelia.iotplugin.R_2.id.camera_icon, 8);
-        sViewsWithIds.put(com.peldelia.iotplugin.R_2.id.id_name_tv, 9);
-        sViewsWithIds.put(com.peldelia.iotplugin.R_2.id.edit_name_et, 10);
-        sViewsWithIds.put(com.peldelia.iotplugin.R_2.id.total_event_count_tv, 11);
-        sViewsWithIds.put(com.peldelia.iotplugin.R_2.id.id_face_event_rv, 12);
+        sViewsWithIds.put(com.peldelia.iotplugin.R.id.content_layout, 6);
+        sViewsWithIds.put(com.peldelia.iotplugin.R.id.id_glide_iv, 7);
+        sViewsWithIds.put(com.peldelia.iotplugin.R.id.camera_icon, 8);
+        sViewsWithIds.put(com.peldelia.iotplugin.R.id.id_name_tv, 9);
+        sViewsWithIds.put(com.peldelia.iotplugin.R.id.edit_name_et, 10);
+        sViewsWithIds.put(com.peldelia.iotplugin.R.id.total_event_count_tv, 11);
+        sViewsWithIds.put(com.peldelia.iotplugin.R.id.id_face_event_rv, 12);
     }
     @NonNull
     private final android.widget.FrameLayout mboundView0;

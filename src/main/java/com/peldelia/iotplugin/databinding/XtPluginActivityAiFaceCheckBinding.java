@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.peldelia.iotplugin.R_2;
+import com.peldelia.iotplugin.R;
 
 /**
  * Binding for xt_plugin_activity_ai_face_check. It exposes its two included status layouts, and
@@ -41,7 +41,7 @@ public abstract class XtPluginActivityAiFaceCheckBinding extends ViewDataBinding
   @Deprecated
   public static XtPluginActivityAiFaceCheckBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<XtPluginActivityAiFaceCheckBinding>inflateInternal(inflater, R_2.layout.xt_plugin_activity_ai_face_check, root, attachToRoot, component);
+    return ViewDataBinding.<XtPluginActivityAiFaceCheckBinding>inflateInternal(inflater, R.layout.xt_plugin_activity_ai_face_check, root, attachToRoot, component);
   }
 
   @NonNull
@@ -55,7 +55,7 @@ public abstract class XtPluginActivityAiFaceCheckBinding extends ViewDataBinding
       @Nullable Object component) {
     // This inflates without a parent and without attaching, so the caller must add the root view
     // itself.
-    return ViewDataBinding.<XtPluginActivityAiFaceCheckBinding>inflateInternal(inflater, R_2.layout.xt_plugin_activity_ai_face_check, null, false, component);
+    return ViewDataBinding.<XtPluginActivityAiFaceCheckBinding>inflateInternal(inflater, R.layout.xt_plugin_activity_ai_face_check, null, false, component);
   }
 
   public static XtPluginActivityAiFaceCheckBinding bind(@NonNull View view) {
@@ -67,6 +67,6 @@ public abstract class XtPluginActivityAiFaceCheckBinding extends ViewDataBinding
       @Nullable Object component) {
     // This binds a view that was already inflated from this layout, instead of inflating a new
     // one.
-    return (XtPluginActivityAiFaceCheckBinding)bind(component, view, R_2.layout.xt_plugin_activity_ai_face_check);
+    return (XtPluginActivityAiFaceCheckBinding)bind(component, view, R.layout.xt_plugin_activity_ai_face_check);
   }
 }

@@ -20,7 +20,7 @@ public class XtPluginActivityAiFaceCheckBindingImpl extends XtPluginActivityAiFa
         sIncludes.setIncludes(0, 
             new String[] {"xt_plugin_view_no_data_status", "xt_plugin_view_load_status"},
             new int[] {1, 2},
-            new int[] {com.peldelia.iotplugin.R_2.layout.xt_plugin_view_no_data_status, com.peldelia.iotplugin.R_2.layout.xt_plugin_view_load_status});
+            new int[] {com.peldelia.iotplugin.R.layout.xt_plugin_view_no_data_status, com.peldelia.iotplugin.R.layout.xt_plugin_view_load_status});
         // No plain views carry ids here, so only the includes are mapped.
         sViewsWithIds = null;
     }

@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.peldelia.iotplugin.R_2;
+import com.peldelia.iotplugin.R;
 import com.peldelia.iotplugin.ui.widget.newwidget.GlideImageView;
 import com.peldelia.iotplugin.ui.widget.newwidget.PlayStatusLayout;
 import com.peldelia.iotplugin.ui.widget.player.IjkPlayerLayout;
@@ -101,7 +101,7 @@ public abstract class XtPluginActivityAidlCloudPlayerBinding extends ViewDataBin
   @Deprecated
   public static XtPluginActivityAidlCloudPlayerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<XtPluginActivityAidlCloudPlayerBinding>inflateInternal(inflater, R_2.layout.xt_plugin_activity_aidl_cloud_player, root, attachToRoot, component);
+    return ViewDataBinding.<XtPluginActivityAidlCloudPlayerBinding>inflateInternal(inflater, R.layout.xt_plugin_activity_aidl_cloud_player, root, attachToRoot, component);
   }
 
   @NonNull
@@ -114,7 +114,7 @@ public abstract class XtPluginActivityAidlCloudPlayerBinding extends ViewDataBin
   public static XtPluginActivityAidlCloudPlayerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // This inflates without a parent and without attaching, so the caller must add the root view.
-    return ViewDataBinding.<XtPluginActivityAidlCloudPlayerBinding>inflateInternal(inflater, R_2.layout.xt_plugin_activity_aidl_cloud_player, null, false, component);
+    return ViewDataBinding.<XtPluginActivityAidlCloudPlayerBinding>inflateInternal(inflater, R.layout.xt_plugin_activity_aidl_cloud_player, null, false, component);
   }
 
   public static XtPluginActivityAidlCloudPlayerBinding bind(@NonNull View view) {
@@ -125,6 +125,6 @@ public abstract class XtPluginActivityAidlCloudPlayerBinding extends ViewDataBin
   public static XtPluginActivityAidlCloudPlayerBinding bind(@NonNull View view,
       @Nullable Object component) {
     // This binds a view already inflated from this layout instead of inflating a new one.
-    return (XtPluginActivityAidlCloudPlayerBinding)bind(component, view, R_2.layout.xt_plugin_activity_aidl_cloud_player);
+    return (XtPluginActivityAidlCloudPlayerBinding)bind(component, view, R.layout.xt_plugin_activity_aidl_cloud_player);
   }
 }

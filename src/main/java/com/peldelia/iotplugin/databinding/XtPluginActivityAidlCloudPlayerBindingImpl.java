@@ -17,18 +17,18 @@ public class XtPluginActivityAidlCloudPlayerBindingImpl extends XtPluginActivity
         // Slot 0 is the root, idRootLayout, and slots 1 to 12 are the views with ids, for 13 in
         // total to match mapBindings.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.peldelia.iotplugin.R_2.id.id_ijk_player, 1);
-        sViewsWithIds.put(com.peldelia.iotplugin.R_2.id.id_iv_layout, 2);
-        sViewsWithIds.put(com.peldelia.iotplugin.R_2.id.id_iv, 3);
-        sViewsWithIds.put(com.peldelia.iotplugin.R_2.id.tv_cloud_open, 4);
-        sViewsWithIds.put(com.peldelia.iotplugin.R_2.id.id_operation_layout, 5);
-        sViewsWithIds.put(com.peldelia.iotplugin.R_2.id.id_pause_or_resume_iv, 6);
-        sViewsWithIds.put(com.peldelia.iotplugin.R_2.id.id_video_progress_seek, 7);
-        sViewsWithIds.put(com.peldelia.iotplugin.R_2.id.id_left_tv, 8);
-        sViewsWithIds.put(com.peldelia.iotplugin.R_2.id.id_right_tv, 9);
-        sViewsWithIds.put(com.peldelia.iotplugin.R_2.id.id_sound_iv, 10);
-        sViewsWithIds.put(com.peldelia.iotplugin.R_2.id.id_play_status_view, 11);
-        sViewsWithIds.put(com.peldelia.iotplugin.R_2.id.id_iv_back, 12);
+        sViewsWithIds.put(com.peldelia.iotplugin.R.id.id_ijk_player, 1);
+        sViewsWithIds.put(com.peldelia.iotplugin.R.id.id_iv_layout, 2);
+        sViewsWithIds.put(com.peldelia.iotplugin.R.id.id_iv, 3);
+        sViewsWithIds.put(com.peldelia.iotplugin.R.id.tv_cloud_open, 4);
+        sViewsWithIds.put(com.peldelia.iotplugin.R.id.id_operation_layout, 5);
+        sViewsWithIds.put(com.peldelia.iotplugin.R.id.id_pause_or_resume_iv, 6);
+        sViewsWithIds.put(com.peldelia.iotplugin.R.id.id_video_progress_seek, 7);
+        sViewsWithIds.put(com.peldelia.iotplugin.R.id.id_left_tv, 8);
+        sViewsWithIds.put(com.peldelia.iotplugin.R.id.id_right_tv, 9);
+        sViewsWithIds.put(com.peldelia.iotplugin.R.id.id_sound_iv, 10);
+        sViewsWithIds.put(com.peldelia.iotplugin.R.id.id_play_status_view, 11);
+        sViewsWithIds.put(com.peldelia.iotplugin.R.id.id_iv_back, 12);
     }
 
     /**

@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.peldelia.iotplugin.ResourceIds;
+import com.peldelia.iotplugin.R;
 
 /**
  * Typed references to the views of the album layout. The three page-status fields are nested
@@ -91,7 +91,7 @@ public abstract class XtPluginActivityAlbumBinding extends ViewDataBinding {
       @Nullable Object component) {
     // Binds against the album layout id. The cast holds only when the view was inflated from that
     // layout.
-    return (XtPluginActivityAlbumBinding)bind(component, view, ResourceIds.layout.xt_plugin_activity_album);
+    return (XtPluginActivityAlbumBinding)bind(component, view, R.layout.xt_plugin_activity_album);
   }
 
   @NonNull
@@ -104,13 +104,13 @@ public abstract class XtPluginActivityAlbumBinding extends ViewDataBinding {
   @NonNull
   public static XtPluginActivityAlbumBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return inflateInternal(inflater, ResourceIds.layout.xt_plugin_activity_album, null, false, component);
+    return inflateInternal(inflater, R.layout.xt_plugin_activity_album, null, false, component);
   }
 
   @Deprecated
   @NonNull
   public static XtPluginActivityAlbumBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (XtPluginActivityAlbumBinding)inflateInternal(inflater, ResourceIds.layout.xt_plugin_activity_album, root, attachToRoot, component);
+    return (XtPluginActivityAlbumBinding)inflateInternal(inflater, R.layout.xt_plugin_activity_album, root, attachToRoot, component);
   }
 }

@@ -28,17 +28,17 @@ public class XtPluginActivityAlbumBindingImpl extends XtPluginActivityAlbumBindi
         sIncludes.setIncludes(1, 
             new String[] {"xt_plugin_view_page_load_status", "xt_plugin_view_page_error_status", "xt_plugin_view_page_no_result_status"},
             new int[] {2, 3, 4},
-            new int[] {com.peldelia.iotplugin.ResourceIds.layout.xt_plugin_view_page_load_status,
-                com.peldelia.iotplugin.ResourceIds.layout.xt_plugin_view_page_error_status,
-                com.peldelia.iotplugin.ResourceIds.layout.xt_plugin_view_page_no_result_status});
+            new int[] {com.peldelia.iotplugin.R.layout.xt_plugin_view_page_load_status,
+                com.peldelia.iotplugin.R.layout.xt_plugin_view_page_error_status,
+                com.peldelia.iotplugin.R.layout.xt_plugin_view_page_no_result_status});
         // Maps view ids to slots 5 to 9. Moving a slot here needs the same change in the
         // constructor casts.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(com.peldelia.iotplugin.ResourceIds.id.id_title_layout, 5);
-        sViewsWithIds.put(com.peldelia.iotplugin.ResourceIds.id.tv_all_device, 6);
-        sViewsWithIds.put(com.peldelia.iotplugin.ResourceIds.id.id_arrow_iv, 7);
-        sViewsWithIds.put(com.peldelia.iotplugin.ResourceIds.id.id_content_layout, 8);
-        sViewsWithIds.put(com.peldelia.iotplugin.ResourceIds.id.id_recycle_view, 9);
+        sViewsWithIds.put(com.peldelia.iotplugin.R.id.id_title_layout, 5);
+        sViewsWithIds.put(com.peldelia.iotplugin.R.id.tv_all_device, 6);
+        sViewsWithIds.put(com.peldelia.iotplugin.R.id.id_arrow_iv, 7);
+        sViewsWithIds.put(com.peldelia.iotplugin.R.id.id_content_layout, 8);
+        sViewsWithIds.put(com.peldelia.iotplugin.R.id.id_recycle_view, 9);
     }
     // views
     @NonNull

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.peldelia.iotplugin.ResourceIds;
+import com.peldelia.iotplugin.R;
 import com.peldelia.iotplugin.ui.widget.newwidget.HackyViewPager;
 
 /**
@@ -102,7 +102,7 @@ public abstract class XtPluginActivityAlbumBrowsePlayerBinding extends ViewDataB
       @Nullable Object component) {
     // Binds against the browse player layout id. The cast is valid only for a view inflated from
     // that layout.
-    return (XtPluginActivityAlbumBrowsePlayerBinding)bind(component, view, ResourceIds.layout.xt_plugin_activity_album_browse_player);
+    return (XtPluginActivityAlbumBrowsePlayerBinding)bind(component, view, R.layout.xt_plugin_activity_album_browse_player);
   }
 
   @NonNull
@@ -117,13 +117,13 @@ public abstract class XtPluginActivityAlbumBrowsePlayerBinding extends ViewDataB
   public static XtPluginActivityAlbumBrowsePlayerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // The same path as the four-argument overload, with a null parent and attachToRoot false.
-    return inflateInternal(inflater, ResourceIds.layout.xt_plugin_activity_album_browse_player, null, false, component);
+    return inflateInternal(inflater, R.layout.xt_plugin_activity_album_browse_player, null, false, component);
   }
 
   @Deprecated
   @NonNull
   public static XtPluginActivityAlbumBrowsePlayerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (XtPluginActivityAlbumBrowsePlayerBinding)inflateInternal(inflater, ResourceIds.layout.xt_plugin_activity_album_browse_player, root, attachToRoot, component);
+    return (XtPluginActivityAlbumBrowsePlayerBinding)inflateInternal(inflater, R.layout.xt_plugin_activity_album_browse_player, root, attachToRoot, component);
   }
 }

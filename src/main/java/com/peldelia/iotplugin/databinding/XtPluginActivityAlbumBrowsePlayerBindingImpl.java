@@ -27,18 +27,18 @@ public class XtPluginActivityAlbumBrowsePlayerBindingImpl extends XtPluginActivi
         sIncludes.setIncludes(0, 
             new String[] {"xt_plugin_view_page_load_status"},
             new int[] {1},
-            new int[] {com.peldelia.iotplugin.ResourceIds.layout.xt_plugin_view_page_load_status});
+            new int[] {com.peldelia.iotplugin.R.layout.xt_plugin_view_page_load_status});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(com.peldelia.iotplugin.ResourceIds.id.id_vp, 2);
-        sViewsWithIds.put(com.peldelia.iotplugin.ResourceIds.id.id_title_layout, 3);
-        sViewsWithIds.put(com.peldelia.iotplugin.ResourceIds.id.id_close_iv, 4);
-        sViewsWithIds.put(com.peldelia.iotplugin.ResourceIds.id.id_title_tv, 5);
-        sViewsWithIds.put(com.peldelia.iotplugin.ResourceIds.id.id_operation_layout, 6);
-        sViewsWithIds.put(com.peldelia.iotplugin.ResourceIds.id.id_share_iv, 7);
-        sViewsWithIds.put(com.peldelia.iotplugin.ResourceIds.id.id_share_tv, 8);
-        sViewsWithIds.put(com.peldelia.iotplugin.ResourceIds.id.id_guideline, 9);
-        sViewsWithIds.put(com.peldelia.iotplugin.ResourceIds.id.id_del_iv, 10);
-        sViewsWithIds.put(com.peldelia.iotplugin.ResourceIds.id.id_del_tv, 11);
+        sViewsWithIds.put(com.peldelia.iotplugin.R.id.id_vp, 2);
+        sViewsWithIds.put(com.peldelia.iotplugin.R.id.id_title_layout, 3);
+        sViewsWithIds.put(com.peldelia.iotplugin.R.id.id_close_iv, 4);
+        sViewsWithIds.put(com.peldelia.iotplugin.R.id.id_title_tv, 5);
+        sViewsWithIds.put(com.peldelia.iotplugin.R.id.id_operation_layout, 6);
+        sViewsWithIds.put(com.peldelia.iotplugin.R.id.id_share_iv, 7);
+        sViewsWithIds.put(com.peldelia.iotplugin.R.id.id_share_tv, 8);
+        sViewsWithIds.put(com.peldelia.iotplugin.R.id.id_guideline, 9);
+        sViewsWithIds.put(com.peldelia.iotplugin.R.id.id_del_iv, 10);
+        sViewsWithIds.put(com.peldelia.iotplugin.R.id.id_del_tv, 11);
     }
 
     public XtPluginActivityAlbumBrowsePlayerBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.peldelia.iotplugin.ResourceIds;
+import com.peldelia.iotplugin.R;
 
 /**
  * Typed references to the views of the album choose layout. idPageLoadLayout is a nested binding
@@ -82,7 +82,7 @@ public abstract class XtPluginActivityAlbumChooseBinding extends ViewDataBinding
       @Nullable Object component) {
     // Binds against the choose layout id. The cast holds only for a view inflated from that
     // layout.
-    return (XtPluginActivityAlbumChooseBinding)bind(component, view, ResourceIds.layout.xt_plugin_activity_album_choose);
+    return (XtPluginActivityAlbumChooseBinding)bind(component, view, R.layout.xt_plugin_activity_album_choose);
   }
 
   @NonNull
@@ -96,13 +96,13 @@ public abstract class XtPluginActivityAlbumChooseBinding extends ViewDataBinding
   public static XtPluginActivityAlbumChooseBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // The same as the four-argument overload with a null parent and attachToRoot false.
-    return inflateInternal(inflater, ResourceIds.layout.xt_plugin_activity_album_choose, null, false, component);
+    return inflateInternal(inflater, R.layout.xt_plugin_activity_album_choose, null, false, component);
   }
 
   @Deprecated
   @NonNull
   public static XtPluginActivityAlbumChooseBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (XtPluginActivityAlbumChooseBinding)inflateInternal(inflater, ResourceIds.layout.xt_plugin_activity_album_choose, root, attachToRoot, component);
+    return (XtPluginActivityAlbumChooseBinding)inflateInternal(inflater, R.layout.xt_plugin_activity_album_choose, root, attachToRoot, component);
   }
 }

@@ -22,14 +22,14 @@ public class XtPluginActivityAlbumChooseBindingImpl extends XtPluginActivityAlbu
         sIncludes.setIncludes(1, 
             new String[] {"xt_plugin_view_page_load_status"},
             new int[] {2},
-            new int[] {com.peldelia.iotplugin.R_2.layout.xt_plugin_view_page_load_status});
+            new int[] {com.peldelia.iotplugin.R.layout.xt_plugin_view_page_load_status});
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.peldelia.iotplugin.R_2.id.id_rv, 3);
-        sViewsWithIds.put(com.peldelia.iotplugin.R_2.id.id_choose_iv, 4);
-        sViewsWithIds.put(com.peldelia.iotplugin.R_2.id.id_choose_tv, 5);
-        sViewsWithIds.put(com.peldelia.iotplugin.R_2.id.id_guideline, 6);
-        sViewsWithIds.put(com.peldelia.iotplugin.R_2.id.id_del_iv, 7);
-        sViewsWithIds.put(com.peldelia.iotplugin.R_2.id.id_del_tv, 8);
+        sViewsWithIds.put(com.peldelia.iotplugin.R.id.id_rv, 3);
+        sViewsWithIds.put(com.peldelia.iotplugin.R.id.id_choose_iv, 4);
+        sViewsWithIds.put(com.peldelia.iotplugin.R.id.id_choose_tv, 5);
+        sViewsWithIds.put(com.peldelia.iotplugin.R.id.id_guideline, 6);
+        sViewsWithIds.put(com.peldelia.iotplugin.R.id.id_del_iv, 7);
+        sViewsWithIds.put(com.peldelia.iotplugin.R.id.id_del_tv, 8);
     }
     // views
     @NonNull

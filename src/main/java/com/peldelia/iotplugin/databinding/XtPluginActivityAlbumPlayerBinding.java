@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.peldelia.iotplugin.R_2;
+import com.peldelia.iotplugin.R;
 import com.peldelia.iotplugin.ui.widget.newwidget.HackyViewPager;
 
 /**
@@ -98,14 +98,14 @@ public abstract class XtPluginActivityAlbumPlayerBinding extends ViewDataBinding
       @Nullable Object component) {
     // The view is bound as the album player layout, so it must have been inflated from that
     // layout.
-    return (XtPluginActivityAlbumPlayerBinding)bind(component, view, R_2.layout.xt_plugin_activity_album_player);
+    return (XtPluginActivityAlbumPlayerBinding)bind(component, view, R.layout.xt_plugin_activity_album_player);
   }
 
   @Deprecated
   @NonNull
   public static XtPluginActivityAlbumPlayerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (XtPluginActivityAlbumPlayerBinding)inflateInternal(inflater, R_2.layout.xt_plugin_activity_album_player, root, attachToRoot, component);
+    return (XtPluginActivityAlbumPlayerBinding)inflateInternal(inflater, R.layout.xt_plugin_activity_album_player, root, attachToRoot, component);
   }
 
   @NonNull
@@ -120,6 +120,6 @@ public abstract class XtPluginActivityAlbumPlayerBinding extends ViewDataBinding
   public static XtPluginActivityAlbumPlayerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates detached, with no parent, using the given component.
-    return (XtPluginActivityAlbumPlayerBinding)inflateInternal(inflater, R_2.layout.xt_plugin_activity_album_player, null, false, component);
+    return (XtPluginActivityAlbumPlayerBinding)inflateInternal(inflater, R.layout.xt_plugin_activity_album_player, null, false, component);
   }
 }

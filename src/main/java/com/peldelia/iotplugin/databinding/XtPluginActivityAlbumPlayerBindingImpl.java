@@ -21,17 +21,17 @@ public class XtPluginActivityAlbumPlayerBindingImpl extends XtPluginActivityAlbu
         sIncludes.setIncludes(0, 
             new String[] {"xt_plugin_view_page_load_status"},
             new int[] {1},
-            new int[] {com.peldelia.iotplugin.R_2.layout.xt_plugin_view_page_load_status});
+            new int[] {com.peldelia.iotplugin.R.layout.xt_plugin_view_page_load_status});
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.peldelia.iotplugin.R_2.id.id_vp, 2);
-        sViewsWithIds.put(com.peldelia.iotplugin.R_2.id.id_center_title_tv, 3);
-        sViewsWithIds.put(com.peldelia.iotplugin.R_2.id.id_title_layout, 4);
-        sViewsWithIds.put(com.peldelia.iotplugin.R_2.id.id_close_iv, 5);
-        sViewsWithIds.put(com.peldelia.iotplugin.R_2.id.id_title_tv, 6);
-        sViewsWithIds.put(com.peldelia.iotplugin.R_2.id.id_cb, 7);
-        sViewsWithIds.put(com.peldelia.iotplugin.R_2.id.id_op_layout, 8);
-        sViewsWithIds.put(com.peldelia.iotplugin.R_2.id.id_share_iv, 9);
-        sViewsWithIds.put(com.peldelia.iotplugin.R_2.id.id_del_iv, 10);
+        sViewsWithIds.put(com.peldelia.iotplugin.R.id.id_vp, 2);
+        sViewsWithIds.put(com.peldelia.iotplugin.R.id.id_center_title_tv, 3);
+        sViewsWithIds.put(com.peldelia.iotplugin.R.id.id_title_layout, 4);
+        sViewsWithIds.put(com.peldelia.iotplugin.R.id.id_close_iv, 5);
+        sViewsWithIds.put(com.peldelia.iotplugin.R.id.id_title_tv, 6);
+        sViewsWithIds.put(com.peldelia.iotplugin.R.id.id_cb, 7);
+        sViewsWithIds.put(com.peldelia.iotplugin.R.id.id_op_layout, 8);
+        sViewsWithIds.put(com.peldelia.iotplugin.R.id.id_share_iv, 9);
+        sViewsWithIds.put(com.peldelia.iotplugin.R.id.id_del_iv, 10);
     }
 
     public XtPluginActivityAlbumPlayerBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.peldelia.iotplugin.R_2;
+import com.peldelia.iotplugin.R;
 import com.peldelia.iotplugin.ui.widget.newwidget.GlideImageView;
 
 /**
@@ -86,14 +86,14 @@ public abstract class XtPluginActivityAlbumShareBinding extends ViewDataBinding 
   public static XtPluginActivityAlbumShareBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The view is bound as the album share layout, so it must have been inflated from that layout.
-    return (XtPluginActivityAlbumShareBinding)bind(component, view, R_2.layout.xt_plugin_activity_album_share);
+    return (XtPluginActivityAlbumShareBinding)bind(component, view, R.layout.xt_plugin_activity_album_share);
   }
 
   @Deprecated
   @NonNull
   public static XtPluginActivityAlbumShareBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (XtPluginActivityAlbumShareBinding)inflateInternal(inflater, R_2.layout.xt_plugin_activity_album_share, root, attachToRoot, component);
+    return (XtPluginActivityAlbumShareBinding)inflateInternal(inflater, R.layout.xt_plugin_activity_album_share, root, attachToRoot, component);
   }
 
   @NonNull
@@ -108,6 +108,6 @@ public abstract class XtPluginActivityAlbumShareBinding extends ViewDataBinding 
   public static XtPluginActivityAlbumShareBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates detached, with no parent, using the given component.
-    return (XtPluginActivityAlbumShareBinding)inflateInternal(inflater, R_2.layout.xt_plugin_activity_album_share, null, false, component);
+    return (XtPluginActivityAlbumShareBinding)inflateInternal(inflater, R.layout.xt_plugin_activity_album_share, null, false, component);
   }
 }

@@ -17,14 +17,14 @@ public class XtPluginActivityAlbumShareBindingImpl extends XtPluginActivityAlbum
         // Slot 0 is the root FrameLayout and slots 1 to 8 are the views with ids, giving the 9
         // slots passed to mapBindings.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.peldelia.iotplugin.R_2.id.id_iv, 1);
-        sViewsWithIds.put(com.peldelia.iotplugin.R_2.id.id_play_iv, 2);
-        sViewsWithIds.put(com.peldelia.iotplugin.R_2.id.id_operation_layout, 3);
-        sViewsWithIds.put(com.peldelia.iotplugin.R_2.id.id_share_iv, 4);
-        sViewsWithIds.put(com.peldelia.iotplugin.R_2.id.id_share_tv, 5);
-        sViewsWithIds.put(com.peldelia.iotplugin.R_2.id.id_guideline, 6);
-        sViewsWithIds.put(com.peldelia.iotplugin.R_2.id.id_del_iv, 7);
-        sViewsWithIds.put(com.peldelia.iotplugin.R_2.id.id_del_tv, 8);
+        sViewsWithIds.put(com.peldelia.iotplugin.R.id.id_iv, 1);
+        sViewsWithIds.put(com.peldelia.iotplugin.R.id.id_play_iv, 2);
+        sViewsWithIds.put(com.peldelia.iotplugin.R.id.id_operation_layout, 3);
+        sViewsWithIds.put(com.peldelia.iotplugin.R.id.id_share_iv, 4);
+        sViewsWithIds.put(com.peldelia.iotplugin.R.id.id_share_tv, 5);
+        sViewsWithIds.put(com.peldelia.iotplugin.R.id.id_guideline, 6);
+        sViewsWithIds.put(com.peldelia.iotplugin.R.id.id_del_iv, 7);
+        sViewsWithIds.put(com.peldelia.iotplugin.R.id.id_del_tv, 8);
     }
 
     public XtPluginActivityAlbumShareBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

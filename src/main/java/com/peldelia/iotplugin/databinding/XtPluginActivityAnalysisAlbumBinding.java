@@ -14,7 +14,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.peldelia.iotplugin.ResourceIds;
+import com.peldelia.iotplugin.R;
 import com.peldelia.iotplugin.ui.widget.CircleCapacityView;
 import com.peldelia.iotplugin.ui.widget.newwidget.GlideImageView;
 import com.peldelia.iotplugin.ui.widget.newwidget.WidgetContainerLayout;
@@ -174,7 +174,7 @@ public abstract class XtPluginActivityAnalysisAlbumBinding extends ViewDataBindi
       @Nullable Object component) {
     // The layout id tells the binding lookup which layout the view came from. The cast holds only
     // because that id maps to this binding type.
-    return (XtPluginActivityAnalysisAlbumBinding)bind(component, view, ResourceIds.layout.xt_plugin_activity_analysis_album);
+    return (XtPluginActivityAnalysisAlbumBinding)bind(component, view, R.layout.xt_plugin_activity_analysis_album);
   }
 
   @Deprecated
@@ -182,7 +182,7 @@ public abstract class XtPluginActivityAnalysisAlbumBinding extends ViewDataBindi
   public static XtPluginActivityAnalysisAlbumBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // This is the shared path for every inflate overload that takes a parent.
-    return (XtPluginActivityAnalysisAlbumBinding)inflateInternal(inflater, ResourceIds.layout.xt_plugin_activity_analysis_album, root, attachToRoot, component);
+    return (XtPluginActivityAnalysisAlbumBinding)inflateInternal(inflater, R.layout.xt_plugin_activity_analysis_album, root, attachToRoot, component);
   }
 
   @NonNull
@@ -196,6 +196,6 @@ public abstract class XtPluginActivityAnalysisAlbumBinding extends ViewDataBindi
       @Nullable Object component) {
     // With a null parent and attachToRoot false, the returned root is detached. Its layout params
     // are not resolved against any parent until the caller adds it.
-    return (XtPluginActivityAnalysisAlbumBinding)inflateInternal(inflater, ResourceIds.layout.xt_plugin_activity_analysis_album, null, false, component);
+    return (XtPluginActivityAnalysisAlbumBinding)inflateInternal(inflater, R.layout.xt_plugin_activity_analysis_album, null, false, component);
   }
 }

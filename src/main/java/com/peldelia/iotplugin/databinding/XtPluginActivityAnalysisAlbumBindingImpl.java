@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.peldelia.iotplugin.ResourceIds;
+import com.peldelia.iotplugin.R;
 
 /**
  * The concrete binding. The layout declares no variables or expressions, so this class only maps
@@ -26,33 +26,33 @@ public class XtPluginActivityAnalysisAlbumBindingImpl extends XtPluginActivityAn
         // ConstraintLayout, so ids start at 1. Adding a view id needs a new slot here, a larger
         // count below and a matching cast in the constructor.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ResourceIds.id.scrollView, 1);
-        sViewsWithIds.put(ResourceIds.id.root_layout, 2);
-        sViewsWithIds.put(ResourceIds.id.view_circle, 3);
-        sViewsWithIds.put(ResourceIds.id.loading_iv, 4);
-        sViewsWithIds.put(ResourceIds.id.llt_capacity, 5);
-        sViewsWithIds.put(ResourceIds.id.tv_capacity, 6);
-        sViewsWithIds.put(ResourceIds.id.tv_capacity_unit, 7);
-        sViewsWithIds.put(ResourceIds.id.analysis_status_tv, 8);
-        sViewsWithIds.put(ResourceIds.id.analysis_count_layout, 9);
-        sViewsWithIds.put(ResourceIds.id.analysis_count_left_tv, 10);
-        sViewsWithIds.put(ResourceIds.id.surplus_count, 11);
-        sViewsWithIds.put(ResourceIds.id.ai_face_layout, 12);
-        sViewsWithIds.put(ResourceIds.id.face_anim_iv, 13);
-        sViewsWithIds.put(ResourceIds.id.ai_face_complete_layout, 14);
-        sViewsWithIds.put(ResourceIds.id.face_complete_count, 15);
-        sViewsWithIds.put(ResourceIds.id.face_iv_two, 16);
-        sViewsWithIds.put(ResourceIds.id.face_iv_one, 17);
-        sViewsWithIds.put(ResourceIds.id.face_right_iv, 18);
-        sViewsWithIds.put(ResourceIds.id.ai_car_layout, 19);
-        sViewsWithIds.put(ResourceIds.id.car_anim_iv, 20);
-        sViewsWithIds.put(ResourceIds.id.ai_car_complete_layout, 21);
-        sViewsWithIds.put(ResourceIds.id.car_complete_count, 22);
-        sViewsWithIds.put(ResourceIds.id.car_complete_layout, 23);
-        sViewsWithIds.put(ResourceIds.id.car_right_iv, 24);
-        sViewsWithIds.put(ResourceIds.id.smart_trust, 25);
-        sViewsWithIds.put(ResourceIds.id.smart_trust_iv, 26);
-        sViewsWithIds.put(ResourceIds.id.tips, 27);
+        sViewsWithIds.put(R.id.scrollView, 1);
+        sViewsWithIds.put(R.id.root_layout, 2);
+        sViewsWithIds.put(R.id.view_circle, 3);
+        sViewsWithIds.put(R.id.loading_iv, 4);
+        sViewsWithIds.put(R.id.llt_capacity, 5);
+        sViewsWithIds.put(R.id.tv_capacity, 6);
+        sViewsWithIds.put(R.id.tv_capacity_unit, 7);
+        sViewsWithIds.put(R.id.analysis_status_tv, 8);
+        sViewsWithIds.put(R.id.analysis_count_layout, 9);
+        sViewsWithIds.put(R.id.analysis_count_left_tv, 10);
+        sViewsWithIds.put(R.id.surplus_count, 11);
+        sViewsWithIds.put(R.id.ai_face_layout, 12);
+        sViewsWithIds.put(R.id.face_anim_iv, 13);
+        sViewsWithIds.put(R.id.ai_face_complete_layout, 14);
+        sViewsWithIds.put(R.id.face_complete_count, 15);
+        sViewsWithIds.put(R.id.face_iv_two, 16);
+        sViewsWithIds.put(R.id.face_iv_one, 17);
+        sViewsWithIds.put(R.id.face_right_iv, 18);
+        sViewsWithIds.put(R.id.ai_car_layout, 19);
+        sViewsWithIds.put(R.id.car_anim_iv, 20);
+        sViewsWithIds.put(R.id.ai_car_complete_layout, 21);
+        sViewsWithIds.put(R.id.car_complete_count, 22);
+        sViewsWithIds.put(R.id.car_complete_layout, 23);
+        sViewsWithIds.put(R.id.car_right_iv, 24);
+        sViewsWithIds.put(R.id.smart_trust, 25);
+        sViewsWithIds.put(R.id.smart_trust_iv, 26);
+        sViewsWithIds.put(R.id.tips, 27);
     }
     // views
     @NonNull

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.peldelia.iotplugin.ResourceIds;
+import com.peldelia.iotplugin.R;
 
 /**
  * Binding for the auth failure layout. Its only id-bearing view is tvDisconnectCause.
@@ -43,14 +43,14 @@ public abstract class XtPluginActivityAuthFailBinding extends ViewDataBinding {
       @Nullable Object component) {
     // The view must come from the auth failure layout, or the lookup by this layout id cannot
     // yield this type.
-    return (XtPluginActivityAuthFailBinding)bind(component, view, ResourceIds.layout.xt_plugin_activity_auth_fail);
+    return (XtPluginActivityAuthFailBinding)bind(component, view, R.layout.xt_plugin_activity_auth_fail);
   }
 
   @Deprecated
   @NonNull
   public static XtPluginActivityAuthFailBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (XtPluginActivityAuthFailBinding)inflateInternal(inflater, ResourceIds.layout.xt_plugin_activity_auth_fail, root, attachToRoot, component);
+    return (XtPluginActivityAuthFailBinding)inflateInternal(inflater, R.layout.xt_plugin_activity_auth_fail, root, attachToRoot, component);
   }
 
   @NonNull
@@ -64,6 +64,6 @@ public abstract class XtPluginActivityAuthFailBinding extends ViewDataBinding {
       @Nullable Object component) {
     // Inflated without a parent and not attached. The caller must add the returned root to a
     // container.
-    return (XtPluginActivityAuthFailBinding)inflateInternal(inflater, ResourceIds.layout.xt_plugin_activity_auth_fail, null, false, component);
+    return (XtPluginActivityAuthFailBinding)inflateInternal(inflater, R.layout.xt_plugin_activity_auth_fail, null, false, component);
   }
 }

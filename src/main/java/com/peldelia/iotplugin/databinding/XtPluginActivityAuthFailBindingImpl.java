@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.peldelia.iotplugin.ResourceIds;
+import com.peldelia.iotplugin.R;
 
 /**
  * The concrete binding. It maps one view, has no variables, and its only state is the pending
@@ -23,7 +23,7 @@ public class XtPluginActivityAuthFailBindingImpl extends XtPluginActivityAuthFai
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // Slot 1 holds the text view, and slot 0 holds the root FrameLayout.
-        sViewsWithIds.put(ResourceIds.id.tv_disconnect_cause, 1);
+        sViewsWithIds.put(R.id.tv_disconnect_cause, 1);
     }
     // views
     @NonNull

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.peldelia.iotplugin.ResourceIds;
+import com.peldelia.iotplugin.R;
 import com.peldelia.iotplugin.ui.call.RoundVideoView;
 import com.peldelia.iotplugin.ui.widget.newwidget.PlayStatusLayout;
 import com.peldelia.iotplugin.ui.widget.newwidget.RecordTimeLayout;
@@ -167,14 +167,14 @@ public abstract class XtPluginActivityCallBinding extends ViewDataBinding {
   @Deprecated
   public static XtPluginActivityCallBinding bind(@NonNull View view, @Nullable Object component) {
     // The call layout id lets the binding lookup return this type, which the cast relies on.
-    return (XtPluginActivityCallBinding)bind(component, view, ResourceIds.layout.xt_plugin_activity_call);
+    return (XtPluginActivityCallBinding)bind(component, view, R.layout.xt_plugin_activity_call);
   }
 
   @Deprecated
   @NonNull
   public static XtPluginActivityCallBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (XtPluginActivityCallBinding)inflateInternal(inflater, ResourceIds.layout.xt_plugin_activity_call, root, attachToRoot, component);
+    return (XtPluginActivityCallBinding)inflateInternal(inflater, R.layout.xt_plugin_activity_call, root, attachToRoot, component);
   }
 
   @NonNull
@@ -187,6 +187,6 @@ public abstract class XtPluginActivityCallBinding extends ViewDataBinding {
   public static XtPluginActivityCallBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // The returned root is detached. The caller must add it to a container before it is shown.
-    return (XtPluginActivityCallBinding)inflateInternal(inflater, ResourceIds.layout.xt_plugin_activity_call, null, false, component);
+    return (XtPluginActivityCallBinding)inflateInternal(inflater, R.layout.xt_plugin_activity_call, null, false, component);
   }
 }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.peldelia.iotplugin.ResourceIds;
+import com.peldelia.iotplugin.R;
 
 /**
  * Binding for the enter layout. It exposes only the root ConstraintLayout, so callers reach any
@@ -39,7 +39,7 @@ public abstract class XtPluginActivityEnterBinding extends ViewDataBinding {
   @NonNull
   public static XtPluginActivityEnterBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<XtPluginActivityEnterBinding>inflateInternal(inflater, ResourceIds.layout.xt_plugin_activity_enter, null, false, component);
+    return ViewDataBinding.<XtPluginActivityEnterBinding>inflateInternal(inflater, R.layout.xt_plugin_activity_enter, null, false, component);
   }
 
   @NonNull
@@ -52,7 +52,7 @@ public abstract class XtPluginActivityEnterBinding extends ViewDataBinding {
   @NonNull
   public static XtPluginActivityEnterBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<XtPluginActivityEnterBinding>inflateInternal(inflater, ResourceIds.layout.xt_plugin_activity_enter, root, attachToRoot, component);
+    return ViewDataBinding.<XtPluginActivityEnterBinding>inflateInternal(inflater, R.layout.xt_plugin_activity_enter, root, attachToRoot, component);
   }
 
   /**
@@ -65,6 +65,6 @@ public abstract class XtPluginActivityEnterBinding extends ViewDataBinding {
 
   @Deprecated
   public static XtPluginActivityEnterBinding bind(@NonNull View view, @Nullable Object component) {
-    return (XtPluginActivityEnterBinding)bind(component, view, ResourceIds.layout.xt_plugin_activity_enter);
+    return (XtPluginActivityEnterBinding)bind(component, view, R.layout.xt_plugin_activity_enter);
   }
 }

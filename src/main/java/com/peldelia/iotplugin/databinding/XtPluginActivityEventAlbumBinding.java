@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.peldelia.iotplugin.ResourceIds;
+import com.peldelia.iotplugin.R;
 
 /**
  * Binding for the event album layout. The four status views are included layouts, so they are
@@ -86,7 +86,7 @@ public abstract class XtPluginActivityEventAlbumBinding extends ViewDataBinding 
       @Nullable Object component) {
     // Inflates with no parent and no attachment, so the caller must add the returned root to a
     // container.
-    return ViewDataBinding.<XtPluginActivityEventAlbumBinding>inflateInternal(inflater, ResourceIds.layout.xt_plugin_activity_event_album, null, false, component);
+    return ViewDataBinding.<XtPluginActivityEventAlbumBinding>inflateInternal(inflater, R.layout.xt_plugin_activity_event_album, null, false, component);
   }
 
   @NonNull
@@ -99,7 +99,7 @@ public abstract class XtPluginActivityEventAlbumBinding extends ViewDataBinding 
   @NonNull
   public static XtPluginActivityEventAlbumBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<XtPluginActivityEventAlbumBinding>inflateInternal(inflater, ResourceIds.layout.xt_plugin_activity_event_album, root, attachToRoot, component);
+    return ViewDataBinding.<XtPluginActivityEventAlbumBinding>inflateInternal(inflater, R.layout.xt_plugin_activity_event_album, root, attachToRoot, component);
   }
 
   /**
@@ -113,6 +113,6 @@ public abstract class XtPluginActivityEventAlbumBinding extends ViewDataBinding 
   @Deprecated
   public static XtPluginActivityEventAlbumBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (XtPluginActivityEventAlbumBinding)bind(component, view, ResourceIds.layout.xt_plugin_activity_event_album);
+    return (XtPluginActivityEventAlbumBinding)bind(component, view, R.layout.xt_plugin_activity_event_album);
   }
 }

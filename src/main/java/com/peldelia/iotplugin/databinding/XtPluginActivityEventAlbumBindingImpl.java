@@ -30,18 +30,18 @@ public class XtPluginActivityEventAlbumBindingImpl extends XtPluginActivityEvent
     sIncludes.setIncludes(1, 
             new String[] {"xt_plugin_view_page_load_status", "xt_plugin_view_load_fail_status", "xt_plugin_view_page_no_record_status", "xt_plugin_view_page_no_data_status"},
             new int[] {2, 3, 4, 5},
-            new int[] {com.peldelia.iotplugin.ResourceIds.layout.xt_plugin_view_page_load_status,
-                    com.peldelia.iotplugin.ResourceIds.layout.xt_plugin_view_load_fail_status,
-                    com.peldelia.iotplugin.ResourceIds.layout.xt_plugin_view_page_no_record_status,
-                    com.peldelia.iotplugin.ResourceIds.layout.xt_plugin_view_page_no_data_status});
+            new int[] {com.peldelia.iotplugin.R.layout.xt_plugin_view_page_load_status,
+                    com.peldelia.iotplugin.R.layout.xt_plugin_view_load_fail_status,
+                    com.peldelia.iotplugin.R.layout.xt_plugin_view_page_no_record_status,
+                    com.peldelia.iotplugin.R.layout.xt_plugin_view_page_no_data_status});
     sViewsWithIds = new SparseIntArray();
     // These slot numbers are read back by index in the super call. For example, root_layout is 6
     // and becomes rootLayout.
-    sViewsWithIds.put(com.peldelia.iotplugin.ResourceIds.id.root_layout, 6);
-    sViewsWithIds.put(com.peldelia.iotplugin.ResourceIds.id.video_convert_tv, 7);
-    sViewsWithIds.put(com.peldelia.iotplugin.ResourceIds.id.video_convert_rv, 8);
-    sViewsWithIds.put(com.peldelia.iotplugin.ResourceIds.id.video_face_event_tv, 9);
-    sViewsWithIds.put(com.peldelia.iotplugin.ResourceIds.id.id_face_event_rv, 10);
+    sViewsWithIds.put(com.peldelia.iotplugin.R.id.root_layout, 6);
+    sViewsWithIds.put(com.peldelia.iotplugin.R.id.video_convert_tv, 7);
+    sViewsWithIds.put(com.peldelia.iotplugin.R.id.video_convert_rv, 8);
+    sViewsWithIds.put(com.peldelia.iotplugin.R.id.video_face_event_tv, 9);
+    sViewsWithIds.put(com.peldelia.iotplugin.R.id.id_face_event_rv, 10);
   }
   // views
   @NonNull

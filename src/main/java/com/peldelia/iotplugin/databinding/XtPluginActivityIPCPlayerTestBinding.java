@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.peldelia.iotplugin.ResourceIds;
+import com.peldelia.iotplugin.R;
 import com.peldelia.iotplugin.ui.widget.controlview.DirectionControlView;
 
 /**
@@ -123,7 +123,7 @@ public abstract class XtPluginActivityIPCPlayerTestBinding extends ViewDataBindi
   public static XtPluginActivityIPCPlayerTestBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // The view root must come from this layout resource for bind to succeed.
-    return ViewDataBinding.<XtPluginActivityIPCPlayerTestBinding>inflateInternal(inflater, ResourceIds.layout.xt_plugin_activity_i_p_c_player_test, null, false, component);
+    return ViewDataBinding.<XtPluginActivityIPCPlayerTestBinding>inflateInternal(inflater, R.layout.xt_plugin_activity_i_p_c_player_test, null, false, component);
   }
 
   @NonNull
@@ -136,7 +136,7 @@ public abstract class XtPluginActivityIPCPlayerTestBinding extends ViewDataBindi
   @NonNull
   public static XtPluginActivityIPCPlayerTestBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<XtPluginActivityIPCPlayerTestBinding>inflateInternal(inflater, ResourceIds.layout.xt_plugin_activity_i_p_c_player_test, root, attachToRoot, component);
+    return ViewDataBinding.<XtPluginActivityIPCPlayerTestBinding>inflateInternal(inflater, R.layout.xt_plugin_activity_i_p_c_player_test, root, attachToRoot, component);
   }
 
   /**
@@ -150,6 +150,6 @@ public abstract class XtPluginActivityIPCPlayerTestBinding extends ViewDataBindi
   @Deprecated
   public static XtPluginActivityIPCPlayerTestBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (XtPluginActivityIPCPlayerTestBinding)bind(component, view, ResourceIds.layout.xt_plugin_activity_i_p_c_player_test);
+    return (XtPluginActivityIPCPlayerTestBinding)bind(component, view, R.layout.xt_plugin_activity_i_p_c_player_test);
   }
 }

@@ -23,26 +23,26 @@ public class XtPluginActivityIPCPlayerTestBindingImpl extends XtPluginActivityIP
     sViewsWithIds = new SparseIntArray();
     // Each slot number must match the index read in the super call. For example, btn_about is 11
     // and goes to the first Button parameter, btnAbout.
-    sViewsWithIds.put(com.peldelia.iotplugin.ResourceIds.id.id_ipc_play, 1);
-    sViewsWithIds.put(com.peldelia.iotplugin.ResourceIds.id.btn_bindService, 2);
-    sViewsWithIds.put(com.peldelia.iotplugin.ResourceIds.id.btn_callStart, 3);
-    sViewsWithIds.put(com.peldelia.iotplugin.ResourceIds.id.btn_perpare, 4);
-    sViewsWithIds.put(com.peldelia.iotplugin.ResourceIds.id.btn_surface_available, 5);
-    sViewsWithIds.put(com.peldelia.iotplugin.ResourceIds.id.start, 6);
-    sViewsWithIds.put(com.peldelia.iotplugin.ResourceIds.id.btn_surface_destroy, 7);
-    sViewsWithIds.put(com.peldelia.iotplugin.ResourceIds.id.btn_start_play, 8);
-    sViewsWithIds.put(com.peldelia.iotplugin.ResourceIds.id.btn_pause_play, 9);
-    sViewsWithIds.put(com.peldelia.iotplugin.ResourceIds.id.btn_stop_play, 10);
-    sViewsWithIds.put(com.peldelia.iotplugin.ResourceIds.id.btn_about, 11);
-    sViewsWithIds.put(com.peldelia.iotplugin.ResourceIds.id.btn_privacy, 12);
-    sViewsWithIds.put(com.peldelia.iotplugin.ResourceIds.id.btn_start_talk, 13);
-    sViewsWithIds.put(com.peldelia.iotplugin.ResourceIds.id.btn_stop_talk, 14);
-    sViewsWithIds.put(com.peldelia.iotplugin.ResourceIds.id.btn_ptz_up, 15);
-    sViewsWithIds.put(com.peldelia.iotplugin.ResourceIds.id.btn_ptz_down, 16);
-    sViewsWithIds.put(com.peldelia.iotplugin.ResourceIds.id.btn_ptz_left, 17);
-    sViewsWithIds.put(com.peldelia.iotplugin.ResourceIds.id.btn_ptz_right, 18);
-    sViewsWithIds.put(com.peldelia.iotplugin.ResourceIds.id.btn_cloud_play, 19);
-    sViewsWithIds.put(com.peldelia.iotplugin.ResourceIds.id.view_direction_control, 20);
+    sViewsWithIds.put(com.peldelia.iotplugin.R.id.id_ipc_play, 1);
+    sViewsWithIds.put(com.peldelia.iotplugin.R.id.btn_bindService, 2);
+    sViewsWithIds.put(com.peldelia.iotplugin.R.id.btn_callStart, 3);
+    sViewsWithIds.put(com.peldelia.iotplugin.R.id.btn_perpare, 4);
+    sViewsWithIds.put(com.peldelia.iotplugin.R.id.btn_surface_available, 5);
+    sViewsWithIds.put(com.peldelia.iotplugin.R.id.start, 6);
+    sViewsWithIds.put(com.peldelia.iotplugin.R.id.btn_surface_destroy, 7);
+    sViewsWithIds.put(com.peldelia.iotplugin.R.id.btn_start_play, 8);
+    sViewsWithIds.put(com.peldelia.iotplugin.R.id.btn_pause_play, 9);
+    sViewsWithIds.put(com.peldelia.iotplugin.R.id.btn_stop_play, 10);
+    sViewsWithIds.put(com.peldelia.iotplugin.R.id.btn_about, 11);
+    sViewsWithIds.put(com.peldelia.iotplugin.R.id.btn_privacy, 12);
+    sViewsWithIds.put(com.peldelia.iotplugin.R.id.btn_start_talk, 13);
+    sViewsWithIds.put(com.peldelia.iotplugin.R.id.btn_stop_talk, 14);
+    sViewsWithIds.put(com.peldelia.iotplugin.R.id.btn_ptz_up, 15);
+    sViewsWithIds.put(com.peldelia.iotplugin.R.id.btn_ptz_down, 16);
+    sViewsWithIds.put(com.peldelia.iotplugin.R.id.btn_ptz_left, 17);
+    sViewsWithIds.put(com.peldelia.iotplugin.R.id.btn_ptz_right, 18);
+    sViewsWithIds.put(com.peldelia.iotplugin.R.id.btn_cloud_play, 19);
+    sViewsWithIds.put(com.peldelia.iotplugin.R.id.view_direction_control, 20);
   }
   // views
   @NonNull

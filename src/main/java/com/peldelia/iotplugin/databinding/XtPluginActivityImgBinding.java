@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.peldelia.iotplugin.R_2;
+import com.peldelia.iotplugin.R;
 import com.peldelia.iotplugin.ui.widget.newwidget.GlideImageView;
 
 /**
@@ -40,14 +40,14 @@ public abstract class XtPluginActivityImgBinding extends ViewDataBinding {
   public static XtPluginActivityImgBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The cast holds only when the view was inflated from xt_plugin_activity_img.
-    return (XtPluginActivityImgBinding)bind(component, view, R_2.layout.xt_plugin_activity_img);
+    return (XtPluginActivityImgBinding)bind(component, view, R.layout.xt_plugin_activity_img);
   }
 
   @Deprecated
   @NonNull
   public static XtPluginActivityImgBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
-    return ViewDataBinding.<XtPluginActivityImgBinding>inflateInternal(inflater, R_2.layout.xt_plugin_activity_img, parent, attachToParent, component);
+    return ViewDataBinding.<XtPluginActivityImgBinding>inflateInternal(inflater, R.layout.xt_plugin_activity_img, parent, attachToParent, component);
   }
 
   @NonNull
@@ -61,6 +61,6 @@ public abstract class XtPluginActivityImgBinding extends ViewDataBinding {
       @Nullable Object component) {
     // With a null parent and no attach, the returned root is detached and the caller must add it
     // to a container.
-    return ViewDataBinding.<XtPluginActivityImgBinding>inflateInternal(inflater, R_2.layout.xt_plugin_activity_img, null, false, component);
+    return ViewDataBinding.<XtPluginActivityImgBinding>inflateInternal(inflater, R.layout.xt_plugin_activity_img, null, false, component);
   }
 }

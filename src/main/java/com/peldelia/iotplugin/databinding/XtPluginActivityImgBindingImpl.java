@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.peldelia.iotplugin.R_2;
+import com.peldelia.iotplugin.R;
 
 public class XtPluginActivityImgBindingImpl extends XtPluginActivityImgBinding {
 
@@ -17,7 +17,7 @@ public class XtPluginActivityImgBindingImpl extends XtPluginActivityImgBinding {
     static {
         // The view with id_iv fills bindings slot 1. Slot 0 is the FrameLayout root, which needs
         // no entry, so mapBindings is sized 2.
-        sViewsWithIds.put(R_2.id.id_iv, 1);
+        sViewsWithIds.put(R.id.id_iv, 1);
     }
     // views
     @NonNull

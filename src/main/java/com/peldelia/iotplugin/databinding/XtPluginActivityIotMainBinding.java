@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.peldelia.iotplugin.R_2;
+import com.peldelia.iotplugin.R;
 
 /**
  * Binds xt_plugin_activity_iot_main: two FrameLayouts, the LinearLayout root rootLayout, and the
@@ -58,14 +58,14 @@ public abstract class XtPluginActivityIotMainBinding extends ViewDataBinding {
   public static XtPluginActivityIotMainBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The cast holds only for a view inflated from xt_plugin_activity_iot_main.
-    return (XtPluginActivityIotMainBinding)bind(component, view, R_2.layout.xt_plugin_activity_iot_main);
+    return (XtPluginActivityIotMainBinding)bind(component, view, R.layout.xt_plugin_activity_iot_main);
   }
 
   @Deprecated
   @NonNull
   public static XtPluginActivityIotMainBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
-    return ViewDataBinding.<XtPluginActivityIotMainBinding>inflateInternal(inflater, R_2.layout.xt_plugin_activity_iot_main, parent, attachToParent, component);
+    return ViewDataBinding.<XtPluginActivityIotMainBinding>inflateInternal(inflater, R.layout.xt_plugin_activity_iot_main, parent, attachToParent, component);
   }
 
   @NonNull
@@ -78,6 +78,6 @@ public abstract class XtPluginActivityIotMainBinding extends ViewDataBinding {
   public static XtPluginActivityIotMainBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Null parent and no attach, so the caller must place the returned root in a container.
-    return ViewDataBinding.<XtPluginActivityIotMainBinding>inflateInternal(inflater, R_2.layout.xt_plugin_activity_iot_main, null, false, component);
+    return ViewDataBinding.<XtPluginActivityIotMainBinding>inflateInternal(inflater, R.layout.xt_plugin_activity_iot_main, null, false, component);
   }
 }

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.peldelia.iotplugin.R_2;
+import com.peldelia.iotplugin.R;
 
 public class XtPluginActivityIotMainBindingImpl extends XtPluginActivityIotMainBinding {
 
@@ -15,11 +15,11 @@ public class XtPluginActivityIotMainBindingImpl extends XtPluginActivityIotMainB
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
-        sViewsWithIds.put(R_2.id.id_monitor_layout, 1);
-        sViewsWithIds.put(R_2.id.id_home_layout, 2);
+        sViewsWithIds.put(R.id.id_monitor_layout, 1);
+        sViewsWithIds.put(R.id.id_home_layout, 2);
         // Slots 1 to 3 follow these puts. Slot 0 is the root, which has no entry, so mapBindings
         // is sized 4.
-        sViewsWithIds.put(R_2.id.view_bottom, 3);
+        sViewsWithIds.put(R.id.view_bottom, 3);
     }
 
     public XtPluginActivityIotMainBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

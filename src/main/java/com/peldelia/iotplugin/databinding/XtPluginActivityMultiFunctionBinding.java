@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.peldelia.iotplugin.R_2;
+import com.peldelia.iotplugin.R;
 
 /**
  * Binds xt_plugin_activity_multi_function: fifteen views reached by id, under a FrameLayout root
@@ -113,14 +113,14 @@ public abstract class XtPluginActivityMultiFunctionBinding extends ViewDataBindi
   public static XtPluginActivityMultiFunctionBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The cast holds only for a view inflated from xt_plugin_activity_multi_function.
-    return (XtPluginActivityMultiFunctionBinding)bind(component, view, R_2.layout.xt_plugin_activity_multi_function);
+    return (XtPluginActivityMultiFunctionBinding)bind(component, view, R.layout.xt_plugin_activity_multi_function);
   }
 
   @Deprecated
   @NonNull
   public static XtPluginActivityMultiFunctionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
-    return ViewDataBinding.<XtPluginActivityMultiFunctionBinding>inflateInternal(inflater, R_2.layout.xt_plugin_activity_multi_function, parent, attachToParent, component);
+    return ViewDataBinding.<XtPluginActivityMultiFunctionBinding>inflateInternal(inflater, R.layout.xt_plugin_activity_multi_function, parent, attachToParent, component);
   }
 
   @NonNull
@@ -133,6 +133,6 @@ public abstract class XtPluginActivityMultiFunctionBinding extends ViewDataBindi
   public static XtPluginActivityMultiFunctionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // No parent and no attach, so the caller must add the returned root to a container.
-    return ViewDataBinding.<XtPluginActivityMultiFunctionBinding>inflateInternal(inflater, R_2.layout.xt_plugin_activity_multi_function, null, false, component);
+    return ViewDataBinding.<XtPluginActivityMultiFunctionBinding>inflateInternal(inflater, R.layout.xt_plugin_activity_multi_function, null, false, component);
   }
 }

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.peldelia.iotplugin.R_2;
+import com.peldelia.iotplugin.R;
 
 public class XtPluginActivityMultiFunctionBindingImpl extends XtPluginActivityMultiFunctionBinding {
 
@@ -17,21 +17,21 @@ public class XtPluginActivityMultiFunctionBindingImpl extends XtPluginActivityMu
     static {
         // Each put assigns slots 1 to 15 in layout order. Slot 0 is the FrameLayout root, so
         // mapBindings is sized 16, that is 15 plus 1.
-        sViewsWithIds.put(R_2.id.id_root_layout, 1);
-        sViewsWithIds.put(R_2.id.iv_function, 2);
-        sViewsWithIds.put(R_2.id.tv_function_name, 3);
-        sViewsWithIds.put(R_2.id.tv_function_desc, 4);
-        sViewsWithIds.put(R_2.id.cl_call, 5);
-        sViewsWithIds.put(R_2.id.iv_call, 6);
-        sViewsWithIds.put(R_2.id.tv_call, 7);
-        sViewsWithIds.put(R_2.id.iv_call_select, 8);
-        sViewsWithIds.put(R_2.id.cl_close_over, 9);
-        sViewsWithIds.put(R_2.id.iv_close_over, 10);
-        sViewsWithIds.put(R_2.id.tv_close_over, 11);
-        sViewsWithIds.put(R_2.id.iv_close_over_select, 12);
-        sViewsWithIds.put(R_2.id.id_title_layout, 13);
-        sViewsWithIds.put(R_2.id.iv_back, 14);
-        sViewsWithIds.put(R_2.id.iv_confirm, 15);
+        sViewsWithIds.put(R.id.id_root_layout, 1);
+        sViewsWithIds.put(R.id.iv_function, 2);
+        sViewsWithIds.put(R.id.tv_function_name, 3);
+        sViewsWithIds.put(R.id.tv_function_desc, 4);
+        sViewsWithIds.put(R.id.cl_call, 5);
+        sViewsWithIds.put(R.id.iv_call, 6);
+        sViewsWithIds.put(R.id.tv_call, 7);
+        sViewsWithIds.put(R.id.iv_call_select, 8);
+        sViewsWithIds.put(R.id.cl_close_over, 9);
+        sViewsWithIds.put(R.id.iv_close_over, 10);
+        sViewsWithIds.put(R.id.tv_close_over, 11);
+        sViewsWithIds.put(R.id.iv_close_over_select, 12);
+        sViewsWithIds.put(R.id.id_title_layout, 13);
+        sViewsWithIds.put(R.id.iv_back, 14);
+        sViewsWithIds.put(R.id.iv_confirm, 15);
     }
     // views
     @NonNull

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.peldelia.iotplugin.R_2;
+import com.peldelia.iotplugin.R;
 import com.peldelia.iotplugin.ui.widget.NoScrollViewPager;
 
 /**
@@ -47,14 +47,14 @@ public abstract class XtPluginActivityNpsBinding extends ViewDataBinding {
   @Deprecated
   public static XtPluginActivityNpsBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast holds only for a view inflated from xt_plugin_activity_nps.
-    return (XtPluginActivityNpsBinding)bind(component, view, R_2.layout.xt_plugin_activity_nps);
+    return (XtPluginActivityNpsBinding)bind(component, view, R.layout.xt_plugin_activity_nps);
   }
 
   @Deprecated
   @NonNull
   public static XtPluginActivityNpsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
-    return ViewDataBinding.<XtPluginActivityNpsBinding>inflateInternal(inflater, R_2.layout.xt_plugin_activity_nps, parent, attachToParent, component);
+    return ViewDataBinding.<XtPluginActivityNpsBinding>inflateInternal(inflater, R.layout.xt_plugin_activity_nps, parent, attachToParent, component);
   }
 
   @NonNull
@@ -67,6 +67,6 @@ public abstract class XtPluginActivityNpsBinding extends ViewDataBinding {
   public static XtPluginActivityNpsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Null parent and no attach, so the returned root stays detached until the caller adds it.
-    return ViewDataBinding.<XtPluginActivityNpsBinding>inflateInternal(inflater, R_2.layout.xt_plugin_activity_nps, null, false, component);
+    return ViewDataBinding.<XtPluginActivityNpsBinding>inflateInternal(inflater, R.layout.xt_plugin_activity_nps, null, false, component);
   }
 }

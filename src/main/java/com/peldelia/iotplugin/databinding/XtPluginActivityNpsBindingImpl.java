@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.peldelia.iotplugin.R_2;
+import com.peldelia.iotplugin.R;
 
 public class XtPluginActivityNpsBindingImpl extends XtPluginActivityNpsBinding {
 
@@ -17,7 +17,7 @@ public class XtPluginActivityNpsBindingImpl extends XtPluginActivityNpsBinding {
     static {
         // The view pager fills slot 1. Slot 0 is the LinearLayout root, which needs no entry, so
         // mapBindings gets a count of 2.
-        sViewsWithIds.put(R_2.id.id_view_pager, 1);
+        sViewsWithIds.put(R.id.id_view_pager, 1);
     }
 
     public XtPluginActivityNpsBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

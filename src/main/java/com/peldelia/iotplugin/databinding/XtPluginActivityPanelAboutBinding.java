@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.peldelia.iotplugin.ResourceIds;
+import com.peldelia.iotplugin.R;
 import com.peldelia.iotplugin.ui.widget.SettingJumpView;
 
 /**
@@ -96,7 +96,7 @@ public abstract class XtPluginActivityPanelAboutBinding extends ViewDataBinding 
   public static XtPluginActivityPanelAboutBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The cast holds only if the view was inflated from this layout.
-    return (XtPluginActivityPanelAboutBinding)bind(component, view, ResourceIds.layout.xt_plugin_activity_panel_about);
+    return (XtPluginActivityPanelAboutBinding)bind(component, view, R.layout.xt_plugin_activity_panel_about);
   }
 
   @Deprecated
@@ -105,7 +105,7 @@ public abstract class XtPluginActivityPanelAboutBinding extends ViewDataBinding 
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // If attachToRoot is true the root is added to the given parent. Otherwise the parent only
     // supplies layout params.
-    return (XtPluginActivityPanelAboutBinding)inflateInternal(inflater, ResourceIds.layout.xt_plugin_activity_panel_about, root, attachToRoot, component);
+    return (XtPluginActivityPanelAboutBinding)inflateInternal(inflater, R.layout.xt_plugin_activity_panel_about, root, attachToRoot, component);
   }
 
   @NonNull
@@ -119,6 +119,6 @@ public abstract class XtPluginActivityPanelAboutBinding extends ViewDataBinding 
       @Nullable Object component) {
     // The parent is null and attachToRoot is false, so the returned root is not attached and the
     // caller must add it.
-    return (XtPluginActivityPanelAboutBinding)inflateInternal(inflater, ResourceIds.layout.xt_plugin_activity_panel_about, null, false, component);
+    return (XtPluginActivityPanelAboutBinding)inflateInternal(inflater, R.layout.xt_plugin_activity_panel_about, null, false, component);
   }
 }

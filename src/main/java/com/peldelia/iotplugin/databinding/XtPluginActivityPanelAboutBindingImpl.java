@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.peldelia.iotplugin.ResourceIds;
+import com.peldelia.iotplugin.R;
 import com.peldelia.iotplugin.ui.widget.SettingJumpView;
 
 /**
@@ -29,16 +29,16 @@ public class XtPluginActivityPanelAboutBindingImpl extends XtPluginActivityPanel
   static {
     // Each value is the slot in the bindings array where mapBindings stores that view. Slot 0 is
     // the root, so the ids use slots 1 to 10.
-    sViewsWithIds.put(ResourceIds.id.iv_company_logo, 1);
-    sViewsWithIds.put(ResourceIds.id.tv_company_name, 2);
-    sViewsWithIds.put(ResourceIds.id.tv_plugin_version, 3);
-    sViewsWithIds.put(ResourceIds.id.tv_company_introduce, 4);
-    sViewsWithIds.put(ResourceIds.id.rl_terms_of_service, 5);
-    sViewsWithIds.put(ResourceIds.id.line_terms_of_service, 6);
-    sViewsWithIds.put(ResourceIds.id.rl_privacy_policy, 7);
-    sViewsWithIds.put(ResourceIds.id.line_privacy, 8);
-    sViewsWithIds.put(ResourceIds.id.rl_refuse_terms_service, 9);
-    sViewsWithIds.put(ResourceIds.id.group_refuse_terms_service, 10);
+    sViewsWithIds.put(R.id.iv_company_logo, 1);
+    sViewsWithIds.put(R.id.tv_company_name, 2);
+    sViewsWithIds.put(R.id.tv_plugin_version, 3);
+    sViewsWithIds.put(R.id.tv_company_introduce, 4);
+    sViewsWithIds.put(R.id.rl_terms_of_service, 5);
+    sViewsWithIds.put(R.id.line_terms_of_service, 6);
+    sViewsWithIds.put(R.id.rl_privacy_policy, 7);
+    sViewsWithIds.put(R.id.line_privacy, 8);
+    sViewsWithIds.put(R.id.rl_refuse_terms_service, 9);
+    sViewsWithIds.put(R.id.group_refuse_terms_service, 10);
   }
 
   // Main constructor to map root variables.

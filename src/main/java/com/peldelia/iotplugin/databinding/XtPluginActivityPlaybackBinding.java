@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.peldelia.iotplugin.ResourceIds;
+import com.peldelia.iotplugin.R;
 import com.peldelia.iotplugin.ui.widget.NoScrollViewPager;
 
 /**
@@ -43,14 +43,14 @@ public abstract class XtPluginActivityPlaybackBinding extends ViewDataBinding {
   public static XtPluginActivityPlaybackBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The cast holds only when the view was inflated from this layout.
-    return (XtPluginActivityPlaybackBinding)bind(component, view, ResourceIds.layout.xt_plugin_activity_playback);
+    return (XtPluginActivityPlaybackBinding)bind(component, view, R.layout.xt_plugin_activity_playback);
   }
 
   @Deprecated
   @NonNull
   public static XtPluginActivityPlaybackBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (XtPluginActivityPlaybackBinding)inflateInternal(inflater, ResourceIds.layout.xt_plugin_activity_playback, root, attachToRoot, component);
+    return (XtPluginActivityPlaybackBinding)inflateInternal(inflater, R.layout.xt_plugin_activity_playback, root, attachToRoot, component);
   }
 
   @NonNull
@@ -63,6 +63,6 @@ public abstract class XtPluginActivityPlaybackBinding extends ViewDataBinding {
   public static XtPluginActivityPlaybackBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // The parent is null and attachToRoot is false, so the caller attaches the returned root.
-    return (XtPluginActivityPlaybackBinding)inflateInternal(inflater, ResourceIds.layout.xt_plugin_activity_playback, null, false, component);
+    return (XtPluginActivityPlaybackBinding)inflateInternal(inflater, R.layout.xt_plugin_activity_playback, null, false, component);
   }
 }

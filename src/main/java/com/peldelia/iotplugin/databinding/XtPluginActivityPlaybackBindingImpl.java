@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.peldelia.iotplugin.ResourceIds;
+import com.peldelia.iotplugin.R;
 import com.peldelia.iotplugin.ui.widget.NoScrollViewPager;
 
 /**
@@ -26,7 +26,7 @@ public class XtPluginActivityPlaybackBindingImpl extends XtPluginActivityPlaybac
   static {
     // Slot 1. Slot 0 is the root FrameLayout, which has no id entry and is held privately as
     // mboundView0.
-    sViewsWithIds.put(ResourceIds.id.id_view_pager, 1);
+    sViewsWithIds.put(R.id.id_view_pager, 1);
   }
 
   // views

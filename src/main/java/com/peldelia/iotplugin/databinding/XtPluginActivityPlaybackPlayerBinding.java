@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.peldelia.iotplugin.ResourceIds;
+import com.peldelia.iotplugin.R;
 import com.peldelia.iotplugin.ui.widget.newwidget.HackyViewPager;
 
 /**
@@ -73,7 +73,7 @@ public abstract class XtPluginActivityPlaybackPlayerBinding extends ViewDataBind
   public static XtPluginActivityPlaybackPlayerBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The cast holds only if the view belongs to this layout.
-    return (XtPluginActivityPlaybackPlayerBinding)bind(component, view, ResourceIds.layout.xt_plugin_activity_playback_player);
+    return (XtPluginActivityPlaybackPlayerBinding)bind(component, view, R.layout.xt_plugin_activity_playback_player);
   }
 
   @Deprecated
@@ -81,7 +81,7 @@ public abstract class XtPluginActivityPlaybackPlayerBinding extends ViewDataBind
   public static XtPluginActivityPlaybackPlayerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // With attachToRoot false, the parent only supplies layout params.
-    return (XtPluginActivityPlaybackPlayerBinding)inflateInternal(inflater, ResourceIds.layout.xt_plugin_activity_playback_player, root, attachToRoot, component);
+    return (XtPluginActivityPlaybackPlayerBinding)inflateInternal(inflater, R.layout.xt_plugin_activity_playback_player, root, attachToRoot, component);
   }
 
   @NonNull
@@ -94,6 +94,6 @@ public abstract class XtPluginActivityPlaybackPlayerBinding extends ViewDataBind
   public static XtPluginActivityPlaybackPlayerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // The parent is null and attachToRoot is false, so the returned root is left detached.
-    return (XtPluginActivityPlaybackPlayerBinding)inflateInternal(inflater, ResourceIds.layout.xt_plugin_activity_playback_player, null, false, component);
+    return (XtPluginActivityPlaybackPlayerBinding)inflateInternal(inflater, R.layout.xt_plugin_activity_playback_player, null, false, component);
   }
 }

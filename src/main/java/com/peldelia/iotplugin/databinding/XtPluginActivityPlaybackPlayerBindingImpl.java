@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.peldelia.iotplugin.ResourceIds;
+import com.peldelia.iotplugin.R;
 import com.peldelia.iotplugin.ui.widget.newwidget.HackyViewPager;
 
 /**
@@ -28,11 +28,11 @@ public class XtPluginActivityPlaybackPlayerBindingImpl extends XtPluginActivityP
 
   static {
     // Slot numbers start at 1 because slot 0 is the root.
-    sViewsWithIds.put(ResourceIds.id.id_vp, 1);
-    sViewsWithIds.put(ResourceIds.id.id_title_layout, 2);
-    sViewsWithIds.put(ResourceIds.id.id_close_iv, 3);
-    sViewsWithIds.put(ResourceIds.id.id_title_tv, 4);
-    sViewsWithIds.put(ResourceIds.id.id_cb, 5);
+    sViewsWithIds.put(R.id.id_vp, 1);
+    sViewsWithIds.put(R.id.id_title_layout, 2);
+    sViewsWithIds.put(R.id.id_close_iv, 3);
+    sViewsWithIds.put(R.id.id_title_tv, 4);
+    sViewsWithIds.put(R.id.id_cb, 5);
   }
 
   // Main constructor to map root variables.

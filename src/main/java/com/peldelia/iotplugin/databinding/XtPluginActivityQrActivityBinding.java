@@ -16,7 +16,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.king.zxing.ViewfinderView;
-import com.peldelia.iotplugin.ResourceIds;
+import com.peldelia.iotplugin.R;
 
 /**
  * Binding for xt_plugin_activity_qr_activity. It holds a camera PreviewView, a zxing
@@ -107,7 +107,7 @@ public abstract class XtPluginActivityQrActivityBinding extends ViewDataBinding 
   public static XtPluginActivityQrActivityBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The cast holds only if the view was inflated from this layout.
-    return (XtPluginActivityQrActivityBinding)bind(component, view, ResourceIds.layout.xt_plugin_activity_qr_activity);
+    return (XtPluginActivityQrActivityBinding)bind(component, view, R.layout.xt_plugin_activity_qr_activity);
   }
 
   @Deprecated
@@ -116,7 +116,7 @@ public abstract class XtPluginActivityQrActivityBinding extends ViewDataBinding 
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // If attachToRoot is true the root joins the given parent. Otherwise the parent supplies only
     // layout params.
-    return (XtPluginActivityQrActivityBinding)inflateInternal(inflater, ResourceIds.layout.xt_plugin_activity_qr_activity, root, attachToRoot, component);
+    return (XtPluginActivityQrActivityBinding)inflateInternal(inflater, R.layout.xt_plugin_activity_qr_activity, root, attachToRoot, component);
   }
 
   @NonNull
@@ -130,6 +130,6 @@ public abstract class XtPluginActivityQrActivityBinding extends ViewDataBinding 
       @Nullable Object component) {
     // The parent is null and attachToRoot is false, so the returned root is detached and the
     // caller must attach it.
-    return (XtPluginActivityQrActivityBinding)inflateInternal(inflater, ResourceIds.layout.xt_plugin_activity_qr_activity, null, false, component);
+    return (XtPluginActivityQrActivityBinding)inflateInternal(inflater, R.layout.xt_plugin_activity_qr_activity, null, false, component);
   }
 }

@@ -19,18 +19,18 @@ public class XtPluginActivityQrActivityBindingImpl extends XtPluginActivityQrAct
         // Maps each view id to its slot in the bindings array. Slot 0 is reserved for the root, so
         // these 12 ids fill slots 1 to 12.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.peldelia.iotplugin.ResourceIds.id.previewView, 1);
-        sViewsWithIds.put(com.peldelia.iotplugin.ResourceIds.id.viewfinderView, 2);
-        sViewsWithIds.put(com.peldelia.iotplugin.ResourceIds.id.v_sca_mask_top, 3);
-        sViewsWithIds.put(com.peldelia.iotplugin.ResourceIds.id.v_sca_mask_bottom, 4);
-        sViewsWithIds.put(com.peldelia.iotplugin.ResourceIds.id.v_sca_mask_left, 5);
-        sViewsWithIds.put(com.peldelia.iotplugin.ResourceIds.id.v_sca_mask_right, 6);
-        sViewsWithIds.put(com.peldelia.iotplugin.ResourceIds.id.v_scan_port, 7);
-        sViewsWithIds.put(com.peldelia.iotplugin.ResourceIds.id.id_scan_iv, 8);
-        sViewsWithIds.put(com.peldelia.iotplugin.ResourceIds.id.id_top_layout, 9);
-        sViewsWithIds.put(com.peldelia.iotplugin.ResourceIds.id.id_iv_back, 10);
-        sViewsWithIds.put(com.peldelia.iotplugin.ResourceIds.id.id_title_tv, 11);
-        sViewsWithIds.put(com.peldelia.iotplugin.ResourceIds.id.tv_scan_tips, 12);
+        sViewsWithIds.put(com.peldelia.iotplugin.R.id.previewView, 1);
+        sViewsWithIds.put(com.peldelia.iotplugin.R.id.viewfinderView, 2);
+        sViewsWithIds.put(com.peldelia.iotplugin.R.id.v_sca_mask_top, 3);
+        sViewsWithIds.put(com.peldelia.iotplugin.R.id.v_sca_mask_bottom, 4);
+        sViewsWithIds.put(com.peldelia.iotplugin.R.id.v_sca_mask_left, 5);
+        sViewsWithIds.put(com.peldelia.iotplugin.R.id.v_sca_mask_right, 6);
+        sViewsWithIds.put(com.peldelia.iotplugin.R.id.v_scan_port, 7);
+        sViewsWithIds.put(com.peldelia.iotplugin.R.id.id_scan_iv, 8);
+        sViewsWithIds.put(com.peldelia.iotplugin.R.id.id_top_layout, 9);
+        sViewsWithIds.put(com.peldelia.iotplugin.R.id.id_iv_back, 10);
+        sViewsWithIds.put(com.peldelia.iotplugin.R.id.id_title_tv, 11);
+        sViewsWithIds.put(com.peldelia.iotplugin.R.id.tv_scan_tips, 12);
     }
 
     public XtPluginActivityQrActivityBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -55,7 +55,7 @@ public abstract class XtPluginActivityResultActivityBinding extends ViewDataBind
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
     // Inflates xt_plugin_activity_result_activity through the given component. The component may
     // be null.
-    return ViewDataBinding.<XtPluginActivityResultActivityBinding>inflateInternal(inflater, com.peldelia.iotplugin.ResourceIds.layout.xt_plugin_activity_result_activity, parent, attachToParent, component);
+    return ViewDataBinding.<XtPluginActivityResultActivityBinding>inflateInternal(inflater, com.peldelia.iotplugin.R.layout.xt_plugin_activity_result_activity, parent, attachToParent, component);
   }
 
   @NonNull
@@ -69,7 +69,7 @@ public abstract class XtPluginActivityResultActivityBinding extends ViewDataBind
       @Nullable Object component) {
     // Without a parent, the root's XML layout attributes are not applied until the caller adds the
     // view somewhere.
-    return ViewDataBinding.<XtPluginActivityResultActivityBinding>inflateInternal(inflater, com.peldelia.iotplugin.ResourceIds.layout.xt_plugin_activity_result_activity, null, false, component);
+    return ViewDataBinding.<XtPluginActivityResultActivityBinding>inflateInternal(inflater, com.peldelia.iotplugin.R.layout.xt_plugin_activity_result_activity, null, false, component);
   }
 
   public static XtPluginActivityResultActivityBinding bind(@NonNull View view) {
@@ -81,6 +81,6 @@ public abstract class XtPluginActivityResultActivityBinding extends ViewDataBind
       @Nullable Object component) {
     // The view must be the root of xt_plugin_activity_result_activity, since the cast relies on
     // the binding built for that layout.
-    return (XtPluginActivityResultActivityBinding)bind(component, view, com.peldelia.iotplugin.ResourceIds.layout.xt_plugin_activity_result_activity);
+    return (XtPluginActivityResultActivityBinding)bind(component, view, com.peldelia.iotplugin.R.layout.xt_plugin_activity_result_activity);
   }
 }

@@ -19,8 +19,8 @@ public class XtPluginActivityResultActivityBindingImpl extends XtPluginActivityR
         // Slot 0 is the root, so login_tv takes slot 1 and cancel_tv slot 2. That gives the array
         // size of 3 used below.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.peldelia.iotplugin.ResourceIds.id.login_tv, 1);
-        sViewsWithIds.put(com.peldelia.iotplugin.ResourceIds.id.cancel_tv, 2);
+        sViewsWithIds.put(com.peldelia.iotplugin.R.id.login_tv, 1);
+        sViewsWithIds.put(com.peldelia.iotplugin.R.id.cancel_tv, 2);
     }
 
     public XtPluginActivityResultActivityBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

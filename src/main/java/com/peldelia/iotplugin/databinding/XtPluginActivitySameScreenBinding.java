@@ -78,7 +78,7 @@ public abstract class XtPluginActivitySameScreenBinding extends ViewDataBinding 
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
     // All inflate overloads end here with xt_plugin_activity_same_screen. A null component is
     // accepted.
-    return ViewDataBinding.<XtPluginActivitySameScreenBinding>inflateInternal(inflater, com.peldelia.iotplugin.ResourceIds.layout.xt_plugin_activity_same_screen, parent, attachToParent, component);
+    return ViewDataBinding.<XtPluginActivitySameScreenBinding>inflateInternal(inflater, com.peldelia.iotplugin.R.layout.xt_plugin_activity_same_screen, parent, attachToParent, component);
   }
 
   @NonNull
@@ -92,7 +92,7 @@ public abstract class XtPluginActivitySameScreenBinding extends ViewDataBinding 
       @Nullable Object component) {
     // With a null parent and no attach, the root's own XML layout attributes stay unapplied until
     // it is added to a container.
-    return ViewDataBinding.<XtPluginActivitySameScreenBinding>inflateInternal(inflater, com.peldelia.iotplugin.ResourceIds.layout.xt_plugin_activity_same_screen, null, false, component);
+    return ViewDataBinding.<XtPluginActivitySameScreenBinding>inflateInternal(inflater, com.peldelia.iotplugin.R.layout.xt_plugin_activity_same_screen, null, false, component);
   }
 
   public static XtPluginActivitySameScreenBinding bind(@NonNull View view) {
@@ -104,6 +104,6 @@ public abstract class XtPluginActivitySameScreenBinding extends ViewDataBinding 
       @Nullable Object component) {
     // The view must be the root of xt_plugin_activity_same_screen. Binding any other view fails
     // the layout match or the cast.
-    return (XtPluginActivitySameScreenBinding)bind(component, view, com.peldelia.iotplugin.ResourceIds.layout.xt_plugin_activity_same_screen);
+    return (XtPluginActivitySameScreenBinding)bind(component, view, com.peldelia.iotplugin.R.layout.xt_plugin_activity_same_screen);
   }
 }

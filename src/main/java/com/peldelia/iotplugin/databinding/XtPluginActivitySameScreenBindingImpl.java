@@ -17,12 +17,12 @@ public class XtPluginActivitySameScreenBindingImpl extends XtPluginActivitySameS
     static {
         // Slot 0 is the root, so these six ids take slots 1 to 6 and the array size is 7.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.peldelia.iotplugin.ResourceIds.id.id_top_layout, 1);
-        sViewsWithIds.put(com.peldelia.iotplugin.ResourceIds.id.id_iv_back, 2);
-        sViewsWithIds.put(com.peldelia.iotplugin.ResourceIds.id.id_title_tv, 3);
-        sViewsWithIds.put(com.peldelia.iotplugin.ResourceIds.id.id_list_layout, 4);
-        sViewsWithIds.put(com.peldelia.iotplugin.ResourceIds.id.id_arrow_left_iv, 5);
-        sViewsWithIds.put(com.peldelia.iotplugin.ResourceIds.id.id_list_rv, 6);
+        sViewsWithIds.put(com.peldelia.iotplugin.R.id.id_top_layout, 1);
+        sViewsWithIds.put(com.peldelia.iotplugin.R.id.id_iv_back, 2);
+        sViewsWithIds.put(com.peldelia.iotplugin.R.id.id_title_tv, 3);
+        sViewsWithIds.put(com.peldelia.iotplugin.R.id.id_list_layout, 4);
+        sViewsWithIds.put(com.peldelia.iotplugin.R.id.id_arrow_left_iv, 5);
+        sViewsWithIds.put(com.peldelia.iotplugin.R.id.id_list_rv, 6);
     }
 
     public XtPluginActivitySameScreenBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

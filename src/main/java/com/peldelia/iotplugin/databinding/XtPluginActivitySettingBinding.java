@@ -52,7 +52,7 @@ public abstract class XtPluginActivitySettingBinding extends ViewDataBinding {
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
     // Inflates xt_plugin_activity_setting. parent may be null, and then attachToParent has nothing
     // to attach to.
-    return ViewDataBinding.<XtPluginActivitySettingBinding>inflateInternal(inflater, com.peldelia.iotplugin.ResourceIds.layout.xt_plugin_activity_setting, parent, attachToParent, component);
+    return ViewDataBinding.<XtPluginActivitySettingBinding>inflateInternal(inflater, com.peldelia.iotplugin.R.layout.xt_plugin_activity_setting, parent, attachToParent, component);
   }
 
   @NonNull
@@ -66,7 +66,7 @@ public abstract class XtPluginActivitySettingBinding extends ViewDataBinding {
       @Nullable Object component) {
     // Inflates with no parent, so the root's layout attributes take effect only once the caller
     // adds it to a container.
-    return ViewDataBinding.<XtPluginActivitySettingBinding>inflateInternal(inflater, com.peldelia.iotplugin.ResourceIds.layout.xt_plugin_activity_setting, null, false, component);
+    return ViewDataBinding.<XtPluginActivitySettingBinding>inflateInternal(inflater, com.peldelia.iotplugin.R.layout.xt_plugin_activity_setting, null, false, component);
   }
 
   public static XtPluginActivitySettingBinding bind(@NonNull View view) {
@@ -77,6 +77,6 @@ public abstract class XtPluginActivitySettingBinding extends ViewDataBinding {
   public static XtPluginActivitySettingBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The view must be the root of xt_plugin_activity_setting for the cast to hold.
-    return (XtPluginActivitySettingBinding)bind(component, view, com.peldelia.iotplugin.ResourceIds.layout.xt_plugin_activity_setting);
+    return (XtPluginActivitySettingBinding)bind(component, view, com.peldelia.iotplugin.R.layout.xt_plugin_activity_setting);
   }
 }

@@ -17,8 +17,8 @@ public class XtPluginActivitySettingBindingImpl extends XtPluginActivitySettingB
     static {
         // Slot 0 is the root FrameLayout, so these ids take slots 1 and 2 and the array size is 3.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.peldelia.iotplugin.ResourceIds.id.id_content_layout, 1);
-        sViewsWithIds.put(com.peldelia.iotplugin.ResourceIds.id.fragment_container, 2);
+        sViewsWithIds.put(com.peldelia.iotplugin.R.id.id_content_layout, 1);
+        sViewsWithIds.put(com.peldelia.iotplugin.R.id.fragment_container, 2);
     }
     // root view of the layout
     @NonNull

@@ -122,7 +122,7 @@ public abstract class XtPluginActivitySmartAlbumBinding extends ViewDataBinding 
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
     // All inflation ends here with xt_plugin_activity_smart_album. The included layouts are bound
     // together with the outer one.
-    return ViewDataBinding.<XtPluginActivitySmartAlbumBinding>inflateInternal(inflater, com.peldelia.iotplugin.ResourceIds.layout.xt_plugin_activity_smart_album, parent, attachToParent, component);
+    return ViewDataBinding.<XtPluginActivitySmartAlbumBinding>inflateInternal(inflater, com.peldelia.iotplugin.R.layout.xt_plugin_activity_smart_album, parent, attachToParent, component);
   }
 
   @NonNull
@@ -135,7 +135,7 @@ public abstract class XtPluginActivitySmartAlbumBinding extends ViewDataBinding 
   public static XtPluginActivitySmartAlbumBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Without a parent, root layout attributes wait until the view is added to a container.
-    return ViewDataBinding.<XtPluginActivitySmartAlbumBinding>inflateInternal(inflater, com.peldelia.iotplugin.ResourceIds.layout.xt_plugin_activity_smart_album, null, false, component);
+    return ViewDataBinding.<XtPluginActivitySmartAlbumBinding>inflateInternal(inflater, com.peldelia.iotplugin.R.layout.xt_plugin_activity_smart_album, null, false, component);
   }
 
   public static XtPluginActivitySmartAlbumBinding bind(@NonNull View view) {
@@ -147,6 +147,6 @@ public abstract class XtPluginActivitySmartAlbumBinding extends ViewDataBinding 
       @Nullable Object component) {
     // The view must be the root of xt_plugin_activity_smart_album. A view from another layout
     // cannot pass the cast.
-    return (XtPluginActivitySmartAlbumBinding)bind(component, view, com.peldelia.iotplugin.ResourceIds.layout.xt_plugin_activity_smart_album);
+    return (XtPluginActivitySmartAlbumBinding)bind(component, view, com.peldelia.iotplugin.R.layout.xt_plugin_activity_smart_album);
   }
 }

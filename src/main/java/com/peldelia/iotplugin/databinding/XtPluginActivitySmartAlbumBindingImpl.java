@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.peldelia.iotplugin.BR;
-import com.peldelia.iotplugin.ResourceIds;
+import com.peldelia.iotplugin.R;
 
 public class XtPluginActivitySmartAlbumBindingImpl extends XtPluginActivitySmartAlbumBinding  {
 
@@ -28,23 +28,23 @@ public class XtPluginActivitySmartAlbumBindingImpl extends XtPluginActivitySmart
         sIncludes.setIncludes(1,
             new String[] {"xt_plugin_view_page_load_status", "xt_plugin_view_load_fail_status", "xt_plugin_view_page_no_record_status", "xt_plugin_view_page_no_data_status"},
             new int[] {2, 3, 4, 5},
-            new int[] {ResourceIds.layout.xt_plugin_view_page_load_status, ResourceIds.layout.xt_plugin_view_load_fail_status,
-                ResourceIds.layout.xt_plugin_view_page_no_record_status, ResourceIds.layout.xt_plugin_view_page_no_data_status});
+            new int[] {R.layout.xt_plugin_view_page_load_status, R.layout.xt_plugin_view_load_fail_status,
+                R.layout.xt_plugin_view_page_no_record_status, R.layout.xt_plugin_view_page_no_data_status});
         // Maps each view id to its binding slot, for example model_rv to slot 12. These indexes
         // must match the casts in the private constructor.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ResourceIds.id.root_layout, 6);
-        sViewsWithIds.put(ResourceIds.id.smart_trust_iv, 7);
-        sViewsWithIds.put(ResourceIds.id.analysis_video_tv, 8);
-        sViewsWithIds.put(ResourceIds.id.analyzable_count, 9);
-        sViewsWithIds.put(ResourceIds.id.analysis_video_unit, 10);
-        sViewsWithIds.put(ResourceIds.id.analysis_tv, 11);
-        sViewsWithIds.put(ResourceIds.id.model_rv, 12);
-        sViewsWithIds.put(ResourceIds.id.id_face_event_rv, 13);
-        sViewsWithIds.put(ResourceIds.id.filter_layout, 14);
-        sViewsWithIds.put(ResourceIds.id.year, 15);
-        sViewsWithIds.put(ResourceIds.id.month, 16);
-        sViewsWithIds.put(ResourceIds.id.day, 17);
+        sViewsWithIds.put(R.id.root_layout, 6);
+        sViewsWithIds.put(R.id.smart_trust_iv, 7);
+        sViewsWithIds.put(R.id.analysis_video_tv, 8);
+        sViewsWithIds.put(R.id.analyzable_count, 9);
+        sViewsWithIds.put(R.id.analysis_video_unit, 10);
+        sViewsWithIds.put(R.id.analysis_tv, 11);
+        sViewsWithIds.put(R.id.model_rv, 12);
+        sViewsWithIds.put(R.id.id_face_event_rv, 13);
+        sViewsWithIds.put(R.id.filter_layout, 14);
+        sViewsWithIds.put(R.id.year, 15);
+        sViewsWithIds.put(R.id.month, 16);
+        sViewsWithIds.put(R.id.day, 17);
     }
     // views
     @NonNull

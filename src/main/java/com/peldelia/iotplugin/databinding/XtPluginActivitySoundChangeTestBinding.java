@@ -82,7 +82,7 @@ public abstract class XtPluginActivitySoundChangeTestBinding extends ViewDataBin
     public static XtPluginActivitySoundChangeTestBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // With attachToRoot true the inflated view is added to root. With root null no parent
         // layout params are applied.
-        return ViewDataBinding.<XtPluginActivitySoundChangeTestBinding>inflateInternal(inflater, com.peldelia.iotplugin.ResourceIds.layout.xt_plugin_activity_sound_change_test, root, attachToRoot, component);
+        return ViewDataBinding.<XtPluginActivitySoundChangeTestBinding>inflateInternal(inflater, com.peldelia.iotplugin.R.layout.xt_plugin_activity_sound_change_test, root, attachToRoot, component);
     }
     @NonNull
     public static XtPluginActivitySoundChangeTestBinding inflate(@NonNull LayoutInflater inflater) {
@@ -92,7 +92,7 @@ public abstract class XtPluginActivitySoundChangeTestBinding extends ViewDataBin
     @NonNull
     public static XtPluginActivitySoundChangeTestBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // No parent is given, so the view stays detached and gets no parent layout params.
-        return ViewDataBinding.<XtPluginActivitySoundChangeTestBinding>inflateInternal(inflater, com.peldelia.iotplugin.ResourceIds.layout.xt_plugin_activity_sound_change_test, null, false, component);
+        return ViewDataBinding.<XtPluginActivitySoundChangeTestBinding>inflateInternal(inflater, com.peldelia.iotplugin.R.layout.xt_plugin_activity_sound_change_test, null, false, component);
     }
     public static XtPluginActivitySoundChangeTestBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
@@ -101,6 +101,6 @@ public abstract class XtPluginActivitySoundChangeTestBinding extends ViewDataBin
     public static XtPluginActivitySoundChangeTestBinding bind(@NonNull View view, @Nullable Object component) {
         // The view must be the root of this layout, because the result is cast to this binding
         // type.
-        return (XtPluginActivitySoundChangeTestBinding)bind(component, view, com.peldelia.iotplugin.ResourceIds.layout.xt_plugin_activity_sound_change_test);
+        return (XtPluginActivitySoundChangeTestBinding)bind(component, view, com.peldelia.iotplugin.R.layout.xt_plugin_activity_sound_change_test);
     }
 }

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.peldelia.iotplugin.ResourceIds;
+import com.peldelia.iotplugin.R;
 
 public class XtPluginActivitySoundChangeTestBindingImpl extends XtPluginActivitySoundChangeTestBinding  {
 
@@ -21,20 +21,20 @@ public class XtPluginActivitySoundChangeTestBindingImpl extends XtPluginActivity
         // Slot 0 is the root ConstraintLayout and slots 1 to 14 are the id'd views. The indexes
         // must match the constructor casts.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ResourceIds.id.btn_record_start, 1);
-        sViewsWithIds.put(ResourceIds.id.btn_record_stop, 2);
-        sViewsWithIds.put(ResourceIds.id.btn_play, 3);
-        sViewsWithIds.put(ResourceIds.id.btn_stop, 4);
-        sViewsWithIds.put(ResourceIds.id.et_tempo, 5);
-        sViewsWithIds.put(ResourceIds.id.btn_tempo_confirm, 6);
-        sViewsWithIds.put(ResourceIds.id.tv_tempo, 7);
-        sViewsWithIds.put(ResourceIds.id.btn_tempo_add, 8);
-        sViewsWithIds.put(ResourceIds.id.btn_tempo_subtract, 9);
-        sViewsWithIds.put(ResourceIds.id.et_pitch, 10);
-        sViewsWithIds.put(ResourceIds.id.btn_pitch_confirm, 11);
-        sViewsWithIds.put(ResourceIds.id.tv_pitch, 12);
-        sViewsWithIds.put(ResourceIds.id.btn_pitch_add, 13);
-        sViewsWithIds.put(ResourceIds.id.btn_pitch_subtract, 14);
+        sViewsWithIds.put(R.id.btn_record_start, 1);
+        sViewsWithIds.put(R.id.btn_record_stop, 2);
+        sViewsWithIds.put(R.id.btn_play, 3);
+        sViewsWithIds.put(R.id.btn_stop, 4);
+        sViewsWithIds.put(R.id.et_tempo, 5);
+        sViewsWithIds.put(R.id.btn_tempo_confirm, 6);
+        sViewsWithIds.put(R.id.tv_tempo, 7);
+        sViewsWithIds.put(R.id.btn_tempo_add, 8);
+        sViewsWithIds.put(R.id.btn_tempo_subtract, 9);
+        sViewsWithIds.put(R.id.et_pitch, 10);
+        sViewsWithIds.put(R.id.btn_pitch_confirm, 11);
+        sViewsWithIds.put(R.id.tv_pitch, 12);
+        sViewsWithIds.put(R.id.btn_pitch_add, 13);
+        sViewsWithIds.put(R.id.btn_pitch_subtract, 14);
     }
     // views
     @NonNull

@@ -46,7 +46,7 @@ public abstract class XtPluginActivitySwitchServiceBinding extends ViewDataBindi
     public static XtPluginActivitySwitchServiceBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // With attachToRoot true the view is added to root. A null root means no parent layout
         // params are applied.
-        return ViewDataBinding.<XtPluginActivitySwitchServiceBinding>inflateInternal(inflater, com.peldelia.iotplugin.ResourceIds.layout.xt_plugin_activity_switch_service, root, attachToRoot, component);
+        return ViewDataBinding.<XtPluginActivitySwitchServiceBinding>inflateInternal(inflater, com.peldelia.iotplugin.R.layout.xt_plugin_activity_switch_service, root, attachToRoot, component);
     }
     @NonNull
     public static XtPluginActivitySwitchServiceBinding inflate(@NonNull LayoutInflater inflater) {
@@ -56,7 +56,7 @@ public abstract class XtPluginActivitySwitchServiceBinding extends ViewDataBindi
     @NonNull
     public static XtPluginActivitySwitchServiceBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Inflates detached, with no parent layout params.
-        return ViewDataBinding.<XtPluginActivitySwitchServiceBinding>inflateInternal(inflater, com.peldelia.iotplugin.ResourceIds.layout.xt_plugin_activity_switch_service, null, false, component);
+        return ViewDataBinding.<XtPluginActivitySwitchServiceBinding>inflateInternal(inflater, com.peldelia.iotplugin.R.layout.xt_plugin_activity_switch_service, null, false, component);
     }
     public static XtPluginActivitySwitchServiceBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
@@ -65,6 +65,6 @@ public abstract class XtPluginActivitySwitchServiceBinding extends ViewDataBindi
     public static XtPluginActivitySwitchServiceBinding bind(@NonNull View view, @Nullable Object component) {
         // The view must be the root of this layout, because the result is cast to this binding
         // type.
-        return (XtPluginActivitySwitchServiceBinding)bind(component, view, com.peldelia.iotplugin.ResourceIds.layout.xt_plugin_activity_switch_service);
+        return (XtPluginActivitySwitchServiceBinding)bind(component, view, com.peldelia.iotplugin.R.layout.xt_plugin_activity_switch_service);
     }
 }

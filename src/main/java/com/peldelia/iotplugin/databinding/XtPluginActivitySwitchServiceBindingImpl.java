@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.peldelia.iotplugin.ResourceIds;
+import com.peldelia.iotplugin.R;
 
 public class XtPluginActivitySwitchServiceBindingImpl extends XtPluginActivitySwitchServiceBinding  {
 
@@ -21,9 +21,9 @@ public class XtPluginActivitySwitchServiceBindingImpl extends XtPluginActivitySw
         sIncludes = null;
         // Slot 0 is the root LinearLayout and slots 1 to 3 are the id'd views.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ResourceIds.id.id_formal_service, 1);
-        sViewsWithIds.put(ResourceIds.id.id_test_service, 2);
-        sViewsWithIds.put(ResourceIds.id.id_current_services_tv, 3);
+        sViewsWithIds.put(R.id.id_formal_service, 1);
+        sViewsWithIds.put(R.id.id_test_service, 2);
+        sViewsWithIds.put(R.id.id_current_services_tv, 3);
     }
     // views
     @NonNull

@@ -54,7 +54,7 @@ public abstract class XtPluginActivityTalkTestBinding extends ViewDataBinding {
     public static XtPluginActivityTalkTestBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // With attachToRoot true the view is added to root. A null root means no parent layout
         // params are applied.
-        return ViewDataBinding.<XtPluginActivityTalkTestBinding>inflateInternal(inflater, com.peldelia.iotplugin.ResourceIds.layout.xt_plugin_activity_talk_test, root, attachToRoot, component);
+        return ViewDataBinding.<XtPluginActivityTalkTestBinding>inflateInternal(inflater, com.peldelia.iotplugin.R.layout.xt_plugin_activity_talk_test, root, attachToRoot, component);
     }
     @NonNull
     public static XtPluginActivityTalkTestBinding inflate(@NonNull LayoutInflater inflater) {
@@ -64,7 +64,7 @@ public abstract class XtPluginActivityTalkTestBinding extends ViewDataBinding {
     @NonNull
     public static XtPluginActivityTalkTestBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Inflates detached, with no parent layout params.
-        return ViewDataBinding.<XtPluginActivityTalkTestBinding>inflateInternal(inflater, com.peldelia.iotplugin.ResourceIds.layout.xt_plugin_activity_talk_test, null, false, component);
+        return ViewDataBinding.<XtPluginActivityTalkTestBinding>inflateInternal(inflater, com.peldelia.iotplugin.R.layout.xt_plugin_activity_talk_test, null, false, component);
     }
     public static XtPluginActivityTalkTestBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
@@ -73,6 +73,6 @@ public abstract class XtPluginActivityTalkTestBinding extends ViewDataBinding {
     public static XtPluginActivityTalkTestBinding bind(@NonNull View view, @Nullable Object component) {
         // The view must be the root of this layout, because the result is cast to this binding
         // type.
-        return (XtPluginActivityTalkTestBinding)bind(component, view, com.peldelia.iotplugin.ResourceIds.layout.xt_plugin_activity_talk_test);
+        return (XtPluginActivityTalkTestBinding)bind(component, view, com.peldelia.iotplugin.R.layout.xt_plugin_activity_talk_test);
     }
 }

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.peldelia.iotplugin.R_2;
+import com.peldelia.iotplugin.R;
 import com.peldelia.iotplugin.ui.widget.FadingScrollView;
 import com.peldelia.iotplugin.ui.widget.PickView;
 
@@ -83,7 +83,7 @@ public abstract class XtPluginDialogMapPosBinding extends ViewDataBinding {
   @Deprecated
   public static XtPluginDialogMapPosBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (XtPluginDialogMapPosBinding)bind(component, view, R_2.layout.xt_plugin_dialog_map_pos);
+    return (XtPluginDialogMapPosBinding)bind(component, view, R.layout.xt_plugin_dialog_map_pos);
   }
 
   @Deprecated
@@ -91,7 +91,7 @@ public abstract class XtPluginDialogMapPosBinding extends ViewDataBinding {
   public static XtPluginDialogMapPosBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // When root is null, attachToRoot is ignored and the inflated view comes back unattached.
-    return (XtPluginDialogMapPosBinding)inflateInternal(inflater, R_2.layout.xt_plugin_dialog_map_pos, root, attachToRoot, component);
+    return (XtPluginDialogMapPosBinding)inflateInternal(inflater, R.layout.xt_plugin_dialog_map_pos, root, attachToRoot, component);
   }
 
   @NonNull
@@ -105,6 +105,6 @@ public abstract class XtPluginDialogMapPosBinding extends ViewDataBinding {
       @Nullable Object component) {
     // With no parent, the layout_ attributes on the layout's root element produce no layout
     // params.
-    return (XtPluginDialogMapPosBinding)inflateInternal(inflater, R_2.layout.xt_plugin_dialog_map_pos, null, false, component);
+    return (XtPluginDialogMapPosBinding)inflateInternal(inflater, R.layout.xt_plugin_dialog_map_pos, null, false, component);
   }
 }

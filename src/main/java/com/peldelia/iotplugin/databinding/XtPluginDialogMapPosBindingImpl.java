@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.peldelia.iotplugin.R_2;
+import com.peldelia.iotplugin.R;
 
 /**
  * This layout has no variables or expressions, so the binding only caches views and a rebind pass
@@ -21,15 +21,15 @@ public class XtPluginDialogMapPosBindingImpl extends XtPluginDialogMapPosBinding
         // Maps each view id to its slot in the bindings array. Slots run 1 to 9; slot 0 is the
         // root LinearLayout, which has no entry here.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R_2.id.tv_title, 1);
-        sViewsWithIds.put(R_2.id.sv_time, 2);
-        sViewsWithIds.put(R_2.id.llt_time, 3);
-        sViewsWithIds.put(R_2.id.province_view, 4);
-        sViewsWithIds.put(R_2.id.city_view, 5);
-        sViewsWithIds.put(R_2.id.area_view, 6);
-        sViewsWithIds.put(R_2.id.ll_bottom_layout, 7);
-        sViewsWithIds.put(R_2.id.tv_cancel, 8);
-        sViewsWithIds.put(R_2.id.tv_confirm, 9);
+        sViewsWithIds.put(R.id.tv_title, 1);
+        sViewsWithIds.put(R.id.sv_time, 2);
+        sViewsWithIds.put(R.id.llt_time, 3);
+        sViewsWithIds.put(R.id.province_view, 4);
+        sViewsWithIds.put(R.id.city_view, 5);
+        sViewsWithIds.put(R.id.area_view, 6);
+        sViewsWithIds.put(R.id.ll_bottom_layout, 7);
+        sViewsWithIds.put(R.id.tv_cancel, 8);
+        sViewsWithIds.put(R.id.tv_confirm, 9);
     }
     @NonNull
     private final android.widget.LinearLayout rootLayout;

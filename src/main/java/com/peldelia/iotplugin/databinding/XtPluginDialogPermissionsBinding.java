@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.peldelia.iotplugin.R_2;
+import com.peldelia.iotplugin.R;
 
 /**
  * View references for the permissions dialog layout. Each field is assigned once and is non-null.
@@ -71,7 +71,7 @@ public abstract class XtPluginDialogPermissionsBinding extends ViewDataBinding {
   @Deprecated
   public static XtPluginDialogPermissionsBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (XtPluginDialogPermissionsBinding)bind(component, view, R_2.layout.xt_plugin_dialog_permissions);
+    return (XtPluginDialogPermissionsBinding)bind(component, view, R.layout.xt_plugin_dialog_permissions);
   }
 
   @Deprecated
@@ -79,7 +79,7 @@ public abstract class XtPluginDialogPermissionsBinding extends ViewDataBinding {
   public static XtPluginDialogPermissionsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // If root is null, attachToRoot is ignored and the view is returned unattached.
-    return (XtPluginDialogPermissionsBinding)inflateInternal(inflater, R_2.layout.xt_plugin_dialog_permissions, root, attachToRoot, component);
+    return (XtPluginDialogPermissionsBinding)inflateInternal(inflater, R.layout.xt_plugin_dialog_permissions, root, attachToRoot, component);
   }
 
   @NonNull
@@ -92,6 +92,6 @@ public abstract class XtPluginDialogPermissionsBinding extends ViewDataBinding {
   public static XtPluginDialogPermissionsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // With no parent, the root element's layout_ attributes yield no layout params.
-    return (XtPluginDialogPermissionsBinding)inflateInternal(inflater, R_2.layout.xt_plugin_dialog_permissions, null, false, component);
+    return (XtPluginDialogPermissionsBinding)inflateInternal(inflater, R.layout.xt_plugin_dialog_permissions, null, false, component);
   }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.peldelia.iotplugin.R_2;
+import com.peldelia.iotplugin.R;
 
 public class XtPluginDialogPermissionsBindingImpl extends XtPluginDialogPermissionsBinding  {
 
@@ -16,13 +16,13 @@ public class XtPluginDialogPermissionsBindingImpl extends XtPluginDialogPermissi
     static {
         // Ids map to slots 1 to 7. Slot 0 holds the root LinearLayout, which has no entry here.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R_2.id.id_title_layout, 1);
-        sViewsWithIds.put(R_2.id.tx_title, 2);
-        sViewsWithIds.put(R_2.id.id_top_view, 3);
-        sViewsWithIds.put(R_2.id.tx_content, 4);
-        sViewsWithIds.put(R_2.id.tx_left, 5);
-        sViewsWithIds.put(R_2.id.id_line_view, 6);
-        sViewsWithIds.put(R_2.id.tx_right, 7);
+        sViewsWithIds.put(R.id.id_title_layout, 1);
+        sViewsWithIds.put(R.id.tx_title, 2);
+        sViewsWithIds.put(R.id.id_top_view, 3);
+        sViewsWithIds.put(R.id.tx_content, 4);
+        sViewsWithIds.put(R.id.tx_left, 5);
+        sViewsWithIds.put(R.id.id_line_view, 6);
+        sViewsWithIds.put(R.id.tx_right, 7);
     }
     @NonNull
     private final android.widget.LinearLayout rootLayout;

@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.peldelia.iotplugin.R_2;
+import com.peldelia.iotplugin.R;
 import com.peldelia.iotplugin.ui.widget.DoorbellTextView;
 import com.peldelia.iotplugin.ui.widget.FilterEditText;
 import com.peldelia.iotplugin.ui.widget.newwidget.GlideImageView;
@@ -108,7 +108,7 @@ public abstract class XtPluginDialogPresetAddBinding extends ViewDataBinding {
   @Deprecated
   public static XtPluginDialogPresetAddBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (XtPluginDialogPresetAddBinding)bind(component, view, R_2.layout.xt_plugin_dialog_preset_add);
+    return (XtPluginDialogPresetAddBinding)bind(component, view, R.layout.xt_plugin_dialog_preset_add);
   }
 
   @Deprecated
@@ -116,7 +116,7 @@ public abstract class XtPluginDialogPresetAddBinding extends ViewDataBinding {
   public static XtPluginDialogPresetAddBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // If root is null, attachToRoot is ignored and the view comes back unattached.
-    return (XtPluginDialogPresetAddBinding)inflateInternal(inflater, R_2.layout.xt_plugin_dialog_preset_add, root, attachToRoot, component);
+    return (XtPluginDialogPresetAddBinding)inflateInternal(inflater, R.layout.xt_plugin_dialog_preset_add, root, attachToRoot, component);
   }
 
   @NonNull
@@ -129,6 +129,6 @@ public abstract class XtPluginDialogPresetAddBinding extends ViewDataBinding {
   public static XtPluginDialogPresetAddBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // With no parent, the root element's layout_ attributes produce no layout params.
-    return (XtPluginDialogPresetAddBinding)inflateInternal(inflater, R_2.layout.xt_plugin_dialog_preset_add, null, false, component);
+    return (XtPluginDialogPresetAddBinding)inflateInternal(inflater, R.layout.xt_plugin_dialog_preset_add, null, false, component);
   }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.peldelia.iotplugin.R_2;
+import com.peldelia.iotplugin.R;
 
 /**
  * There is no separate root field: the outermost view is kept as idTopLayout.
@@ -20,18 +20,18 @@ public class XtPluginDialogPresetAddBindingImpl extends XtPluginDialogPresetAddB
         // Twelve ids map to slots 1 to 12. The outermost FrameLayout takes slot 0 and has no entry
         // here.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R_2.id.id_root_layout, 1);
-        sViewsWithIds.put(R_2.id.id_content_layout, 2);
-        sViewsWithIds.put(R_2.id.rl_top_title_layout, 3);
-        sViewsWithIds.put(R_2.id.id_close_iv, 4);
-        sViewsWithIds.put(R_2.id.id_address_img_iv, 5);
-        sViewsWithIds.put(R_2.id.id_input_et, 6);
-        sViewsWithIds.put(R_2.id.view_line, 7);
-        sViewsWithIds.put(R_2.id.tx_error, 8);
-        sViewsWithIds.put(R_2.id.id_left_tv, 9);
-        sViewsWithIds.put(R_2.id.id_line_view, 10);
-        sViewsWithIds.put(R_2.id.id_right_tv, 11);
-        sViewsWithIds.put(R_2.id.id_scroll_view, 12);
+        sViewsWithIds.put(R.id.id_root_layout, 1);
+        sViewsWithIds.put(R.id.id_content_layout, 2);
+        sViewsWithIds.put(R.id.rl_top_title_layout, 3);
+        sViewsWithIds.put(R.id.id_close_iv, 4);
+        sViewsWithIds.put(R.id.id_address_img_iv, 5);
+        sViewsWithIds.put(R.id.id_input_et, 6);
+        sViewsWithIds.put(R.id.view_line, 7);
+        sViewsWithIds.put(R.id.tx_error, 8);
+        sViewsWithIds.put(R.id.id_left_tv, 9);
+        sViewsWithIds.put(R.id.id_line_view, 10);
+        sViewsWithIds.put(R.id.id_right_tv, 11);
+        sViewsWithIds.put(R.id.id_scroll_view, 12);
     }
 
     public XtPluginDialogPresetAddBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.peldelia.iotplugin.R_2;
+import com.peldelia.iotplugin.R;
 import com.peldelia.iotplugin.ui.widget.DoorbellTextView;
 import com.peldelia.iotplugin.ui.widget.newwidget.GlideImageView;
 
@@ -73,7 +73,7 @@ public abstract class XtPluginDialogPresetHintBinding extends ViewDataBinding {
   @Deprecated
   public static XtPluginDialogPresetHintBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (XtPluginDialogPresetHintBinding)bind(component, view, R_2.layout.xt_plugin_dialog_preset_hint);
+    return (XtPluginDialogPresetHintBinding)bind(component, view, R.layout.xt_plugin_dialog_preset_hint);
   }
 
   @Deprecated
@@ -81,7 +81,7 @@ public abstract class XtPluginDialogPresetHintBinding extends ViewDataBinding {
   public static XtPluginDialogPresetHintBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // If root is null, attachToRoot is ignored and the view is returned unattached.
-    return (XtPluginDialogPresetHintBinding)inflateInternal(inflater, R_2.layout.xt_plugin_dialog_preset_hint, root, attachToRoot, component);
+    return (XtPluginDialogPresetHintBinding)inflateInternal(inflater, R.layout.xt_plugin_dialog_preset_hint, root, attachToRoot, component);
   }
 
   @NonNull
@@ -94,6 +94,6 @@ public abstract class XtPluginDialogPresetHintBinding extends ViewDataBinding {
   public static XtPluginDialogPresetHintBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // With no parent, the root element's layout_ attributes produce no layout params.
-    return (XtPluginDialogPresetHintBinding)inflateInternal(inflater, R_2.layout.xt_plugin_dialog_preset_hint, null, false, component);
+    return (XtPluginDialogPresetHintBinding)inflateInternal(inflater, R.layout.xt_plugin_dialog_preset_hint, null, false, component);
   }
 }

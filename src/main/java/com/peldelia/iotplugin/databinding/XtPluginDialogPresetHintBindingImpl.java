@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.peldelia.iotplugin.R_2;
+import com.peldelia.iotplugin.R;
 
 /**
  * Binds this dialog's views; there are no variables or observed fields, so a binding pass only
@@ -23,12 +23,12 @@ public class XtPluginDialogPresetHintBindingImpl extends XtPluginDialogPresetHin
         // fill slots 1 to 6 and mapBindings is given a size of 7. A new id needs a new slot and a
         // larger size.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R_2.id.id_root_layout, 1);
-        sViewsWithIds.put(R_2.id.id_content_layout, 2);
-        sViewsWithIds.put(R_2.id.rl_top_title_layout, 3);
-        sViewsWithIds.put(R_2.id.id_close_iv, 4);
-        sViewsWithIds.put(R_2.id.id_address_img_iv, 5);
-        sViewsWithIds.put(R_2.id.id_center_tv, 6);
+        sViewsWithIds.put(R.id.id_root_layout, 1);
+        sViewsWithIds.put(R.id.id_content_layout, 2);
+        sViewsWithIds.put(R.id.rl_top_title_layout, 3);
+        sViewsWithIds.put(R.id.id_close_iv, 4);
+        sViewsWithIds.put(R.id.id_address_img_iv, 5);
+        sViewsWithIds.put(R.id.id_center_tv, 6);
     }
     @NonNull
     private final android.widget.FrameLayout rootLayout;

@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
-import com.peldelia.iotplugin.R_2;
+import com.peldelia.iotplugin.R;
 
 /**
  * Typed handles to the views of xt_plugin_dialog_preset_point. The Impl subclass finds the views
@@ -87,7 +87,7 @@ public abstract class XtPluginDialogPresetPointBinding extends ViewDataBinding {
     @NonNull
     public static XtPluginDialogPresetPointBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
         boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<XtPluginDialogPresetPointBinding>inflateInternal(inflater, R_2.layout.xt_plugin_dialog_preset_point, root, attachToRoot, component);
+        return ViewDataBinding.<XtPluginDialogPresetPointBinding>inflateInternal(inflater, R.layout.xt_plugin_dialog_preset_point, root, attachToRoot, component);
     }
 
     /**
@@ -103,7 +103,7 @@ public abstract class XtPluginDialogPresetPointBinding extends ViewDataBinding {
     @NonNull
     public static XtPluginDialogPresetPointBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable Object component) {
-        return ViewDataBinding.<XtPluginDialogPresetPointBinding>inflateInternal(inflater, R_2.layout.xt_plugin_dialog_preset_point, null, false, component);
+        return ViewDataBinding.<XtPluginDialogPresetPointBinding>inflateInternal(inflater, R.layout.xt_plugin_dialog_preset_point, null, false, component);
     }
 
     /**
@@ -116,6 +116,6 @@ public abstract class XtPluginDialogPresetPointBinding extends ViewDataBinding {
 
     @Deprecated
     public static XtPluginDialogPresetPointBinding bind(@NonNull View view, @Nullable Object component) {
-        return (XtPluginDialogPresetPointBinding)bind(component, view, R_2.layout.xt_plugin_dialog_preset_point);
+        return (XtPluginDialogPresetPointBinding)bind(component, view, R.layout.xt_plugin_dialog_preset_point);
     }
 }

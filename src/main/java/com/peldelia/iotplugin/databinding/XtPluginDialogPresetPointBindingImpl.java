@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.peldelia.iotplugin.R_2;
+import com.peldelia.iotplugin.R;
 
 public class XtPluginDialogPresetPointBindingImpl extends XtPluginDialogPresetPointBinding  {
 
@@ -17,16 +17,16 @@ public class XtPluginDialogPresetPointBindingImpl extends XtPluginDialogPresetPo
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
         // Slot 0 is the root. These ten ids take slots 1 to 10, so mapBindings gets a size of 11.
-        sViewsWithIds.put(R_2.id.id_root_layout, 1);
-        sViewsWithIds.put(R_2.id.rl_top_title_layout, 2);
-        sViewsWithIds.put(R_2.id.id_close_iv, 3);
-        sViewsWithIds.put(R_2.id.dual_title_layout, 4);
-        sViewsWithIds.put(R_2.id.center_v_guideline, 5);
-        sViewsWithIds.put(R_2.id.ptz_tv, 6);
-        sViewsWithIds.put(R_2.id.ptz_line_view, 7);
-        sViewsWithIds.put(R_2.id.pp_tv, 8);
-        sViewsWithIds.put(R_2.id.pp_line_view, 9);
-        sViewsWithIds.put(R_2.id.view_pager, 10);
+        sViewsWithIds.put(R.id.id_root_layout, 1);
+        sViewsWithIds.put(R.id.rl_top_title_layout, 2);
+        sViewsWithIds.put(R.id.id_close_iv, 3);
+        sViewsWithIds.put(R.id.dual_title_layout, 4);
+        sViewsWithIds.put(R.id.center_v_guideline, 5);
+        sViewsWithIds.put(R.id.ptz_tv, 6);
+        sViewsWithIds.put(R.id.ptz_line_view, 7);
+        sViewsWithIds.put(R.id.pp_tv, 8);
+        sViewsWithIds.put(R.id.pp_line_view, 9);
+        sViewsWithIds.put(R.id.view_pager, 10);
     }
     @NonNull
     private final android.widget.FrameLayout rootLayout;

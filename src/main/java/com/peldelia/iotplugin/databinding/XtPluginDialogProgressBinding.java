@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
-import com.peldelia.iotplugin.R_2;
+import com.peldelia.iotplugin.R;
 
 /**
  * Typed handles to the views of xt_plugin_dialog_progress. The Impl subclass fills them from its
@@ -74,7 +74,7 @@ public abstract class XtPluginDialogProgressBinding extends ViewDataBinding {
     @NonNull
     public static XtPluginDialogProgressBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
         boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<XtPluginDialogProgressBinding>inflateInternal(inflater, R_2.layout.xt_plugin_dialog_progress, root, attachToRoot, component);
+        return ViewDataBinding.<XtPluginDialogProgressBinding>inflateInternal(inflater, R.layout.xt_plugin_dialog_progress, root, attachToRoot, component);
     }
 
     /**
@@ -90,7 +90,7 @@ public abstract class XtPluginDialogProgressBinding extends ViewDataBinding {
     @NonNull
     public static XtPluginDialogProgressBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable Object component) {
-        return ViewDataBinding.<XtPluginDialogProgressBinding>inflateInternal(inflater, R_2.layout.xt_plugin_dialog_progress, null, false, component);
+        return ViewDataBinding.<XtPluginDialogProgressBinding>inflateInternal(inflater, R.layout.xt_plugin_dialog_progress, null, false, component);
     }
 
     /**
@@ -103,6 +103,6 @@ public abstract class XtPluginDialogProgressBinding extends ViewDataBinding {
 
     @Deprecated
     public static XtPluginDialogProgressBinding bind(@NonNull View view, @Nullable Object component) {
-        return (XtPluginDialogProgressBinding)bind(component, view, R_2.layout.xt_plugin_dialog_progress);
+        return (XtPluginDialogProgressBinding)bind(component, view, R.layout.xt_plugin_dialog_progress);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.peldelia.iotplugin.R_2;
+import com.peldelia.iotplugin.R;
 
 public class XtPluginDialogProgressBindingImpl extends XtPluginDialogProgressBinding  {
 
@@ -18,14 +18,14 @@ public class XtPluginDialogProgressBindingImpl extends XtPluginDialogProgressBin
         sViewsWithIds = new android.util.SparseIntArray();
         // Slot 0 is the root LinearLayout. Eight ids fill slots 1 to 8, so mapBindings gets a size
         // of 9.
-        sViewsWithIds.put(R_2.id.id_title_tv, 1);
-        sViewsWithIds.put(R_2.id.id_current_progress_tv, 2);
-        sViewsWithIds.put(R_2.id.seek_bar_white_light, 3);
-        sViewsWithIds.put(R_2.id.id_left_tv, 4);
-        sViewsWithIds.put(R_2.id.id_right_tv, 5);
-        sViewsWithIds.put(R_2.id.tv_cancel, 6);
-        sViewsWithIds.put(R_2.id.divider, 7);
-        sViewsWithIds.put(R_2.id.tv_ok, 8);
+        sViewsWithIds.put(R.id.id_title_tv, 1);
+        sViewsWithIds.put(R.id.id_current_progress_tv, 2);
+        sViewsWithIds.put(R.id.seek_bar_white_light, 3);
+        sViewsWithIds.put(R.id.id_left_tv, 4);
+        sViewsWithIds.put(R.id.id_right_tv, 5);
+        sViewsWithIds.put(R.id.tv_cancel, 6);
+        sViewsWithIds.put(R.id.divider, 7);
+        sViewsWithIds.put(R.id.tv_ok, 8);
     }
     @NonNull
     private final android.widget.LinearLayout rootLayout;

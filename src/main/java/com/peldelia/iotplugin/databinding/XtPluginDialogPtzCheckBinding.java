@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
-import com.peldelia.iotplugin.R_2;
+import com.peldelia.iotplugin.R;
 
 /**
  * Typed handles to the views of xt_plugin_dialog_ptz_check. The Impl subclass passes them in.
@@ -55,7 +55,7 @@ public abstract class XtPluginDialogPtzCheckBinding extends ViewDataBinding {
     @NonNull
     public static XtPluginDialogPtzCheckBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
         boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<XtPluginDialogPtzCheckBinding>inflateInternal(inflater, R_2.layout.xt_plugin_dialog_ptz_check, root, attachToRoot, component);
+        return ViewDataBinding.<XtPluginDialogPtzCheckBinding>inflateInternal(inflater, R.layout.xt_plugin_dialog_ptz_check, root, attachToRoot, component);
     }
 
     /**
@@ -71,7 +71,7 @@ public abstract class XtPluginDialogPtzCheckBinding extends ViewDataBinding {
     @NonNull
     public static XtPluginDialogPtzCheckBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable Object component) {
-        return ViewDataBinding.<XtPluginDialogPtzCheckBinding>inflateInternal(inflater, R_2.layout.xt_plugin_dialog_ptz_check, null, false, component);
+        return ViewDataBinding.<XtPluginDialogPtzCheckBinding>inflateInternal(inflater, R.layout.xt_plugin_dialog_ptz_check, null, false, component);
     }
 
     /**
@@ -84,6 +84,6 @@ public abstract class XtPluginDialogPtzCheckBinding extends ViewDataBinding {
 
     @Deprecated
     public static XtPluginDialogPtzCheckBinding bind(@NonNull View view, @Nullable Object component) {
-        return (XtPluginDialogPtzCheckBinding)bind(component, view, R_2.layout.xt_plugin_dialog_ptz_check);
+        return (XtPluginDialogPtzCheckBinding)bind(component, view, R.layout.xt_plugin_dialog_ptz_check);
     }
 }

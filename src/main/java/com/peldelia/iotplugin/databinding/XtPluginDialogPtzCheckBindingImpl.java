@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.peldelia.iotplugin.R_2;
+import com.peldelia.iotplugin.R;
 
 public class XtPluginDialogPtzCheckBindingImpl extends XtPluginDialogPtzCheckBinding  {
 
@@ -17,10 +17,10 @@ public class XtPluginDialogPtzCheckBindingImpl extends XtPluginDialogPtzCheckBin
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
         // Slot 0 is the root. Four ids fill slots 1 to 4, so mapBindings gets a size of 5.
-        sViewsWithIds.put(R_2.id.id_title_tv, 1);
-        sViewsWithIds.put(R_2.id.left_tv, 2);
-        sViewsWithIds.put(R_2.id.id_line_view, 3);
-        sViewsWithIds.put(R_2.id.right_tv, 4);
+        sViewsWithIds.put(R.id.id_title_tv, 1);
+        sViewsWithIds.put(R.id.left_tv, 2);
+        sViewsWithIds.put(R.id.id_line_view, 3);
+        sViewsWithIds.put(R.id.right_tv, 4);
     }
     @NonNull
     private final android.widget.LinearLayout rootLayout;

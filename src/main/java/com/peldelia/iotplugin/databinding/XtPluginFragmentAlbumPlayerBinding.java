@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.github.chrisbanes.photoview.PhotoView;
-import com.peldelia.iotplugin.ResourceIds;
+import com.peldelia.iotplugin.R;
 import com.peldelia.iotplugin.ui.widget.WeltViewDragLayout;
 import com.peldelia.iotplugin.ui.widget.newwidget.CustomClickLayout;
 import com.peldelia.iotplugin.ui.widget.newwidget.PlayStatusLayout;
@@ -78,7 +78,7 @@ public abstract class XtPluginFragmentAlbumPlayerBinding extends ViewDataBinding
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The result is attached to root only when attachToRoot is true; a null root inflates it
     // without layout params from a parent.
-    return ViewDataBinding.<XtPluginFragmentAlbumPlayerBinding>inflateInternal(inflater, ResourceIds.layout.xt_plugin_fragment_album_player, root, attachToRoot, component);
+    return ViewDataBinding.<XtPluginFragmentAlbumPlayerBinding>inflateInternal(inflater, R.layout.xt_plugin_fragment_album_player, root, attachToRoot, component);
   }
 
   @NonNull
@@ -92,7 +92,7 @@ public abstract class XtPluginFragmentAlbumPlayerBinding extends ViewDataBinding
       @Nullable Object component) {
     // The root is never attached to a parent here, so the caller must add the returned root view
     // itself.
-    return ViewDataBinding.<XtPluginFragmentAlbumPlayerBinding>inflateInternal(inflater, ResourceIds.layout.xt_plugin_fragment_album_player, null, false, component);
+    return ViewDataBinding.<XtPluginFragmentAlbumPlayerBinding>inflateInternal(inflater, R.layout.xt_plugin_fragment_album_player, null, false, component);
   }
 
   /**
@@ -106,6 +106,6 @@ public abstract class XtPluginFragmentAlbumPlayerBinding extends ViewDataBinding
   @Deprecated
   public static XtPluginFragmentAlbumPlayerBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (XtPluginFragmentAlbumPlayerBinding)bind(component, view, ResourceIds.layout.xt_plugin_fragment_album_player);
+    return (XtPluginFragmentAlbumPlayerBinding)bind(component, view, R.layout.xt_plugin_fragment_album_player);
   }
 }

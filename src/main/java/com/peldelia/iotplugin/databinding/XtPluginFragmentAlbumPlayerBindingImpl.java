@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.peldelia.iotplugin.BR;
-import com.peldelia.iotplugin.ResourceIds;
+import com.peldelia.iotplugin.R;
 
   public class XtPluginFragmentAlbumPlayerBindingImpl extends XtPluginFragmentAlbumPlayerBinding {
 
@@ -28,12 +28,12 @@ import com.peldelia.iotplugin.ResourceIds;
     sIncludes.setIncludes(1, 
         new String[] {"xt_plugin_view_album_video_port_operation", "xt_plugin_view_album_video_land_operation"},
         new int[] {2, 3},
-        new int[] {ResourceIds.layout.xt_plugin_view_album_video_port_operation, ResourceIds.layout.xt_plugin_view_album_video_land_operation});
+        new int[] {R.layout.xt_plugin_view_album_video_port_operation, R.layout.xt_plugin_view_album_video_land_operation});
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(ResourceIds.id.id_player_layout, 4);
-    sViewsWithIds.put(ResourceIds.id.id_iot_player_view, 5);
-    sViewsWithIds.put(ResourceIds.id.id_iv, 6);
-    sViewsWithIds.put(ResourceIds.id.id_load_view, 7);
+    sViewsWithIds.put(R.id.id_player_layout, 4);
+    sViewsWithIds.put(R.id.id_iot_player_view, 5);
+    sViewsWithIds.put(R.id.id_iv, 6);
+    sViewsWithIds.put(R.id.id_load_view, 7);
   }
 
   public XtPluginFragmentAlbumPlayerBindingImpl(@Nullable DataBindingComponent bindingComponent,

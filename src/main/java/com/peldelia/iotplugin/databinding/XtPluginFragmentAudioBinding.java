@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.peldelia.iotplugin.ResourceIds;
+import com.peldelia.iotplugin.R;
 import com.peldelia.iotplugin.ui.widget.DeviceVolumeView;
 import com.peldelia.iotplugin.ui.widget.SettingJumpView;
 import com.peldelia.iotplugin.ui.widget.SettingSwitchView;
@@ -71,7 +71,7 @@ public abstract class XtPluginFragmentAudioBinding extends ViewDataBinding {
   public static XtPluginFragmentAudioBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The result is attached to root only when attachToRoot is true.
-    return ViewDataBinding.<XtPluginFragmentAudioBinding>inflateInternal(inflater, ResourceIds.layout.xt_plugin_fragment_audio, root, attachToRoot, component);
+    return ViewDataBinding.<XtPluginFragmentAudioBinding>inflateInternal(inflater, R.layout.xt_plugin_fragment_audio, root, attachToRoot, component);
   }
 
   @NonNull
@@ -84,7 +84,7 @@ public abstract class XtPluginFragmentAudioBinding extends ViewDataBinding {
   public static XtPluginFragmentAudioBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // The root is never attached here; the caller adds the returned view itself.
-    return ViewDataBinding.<XtPluginFragmentAudioBinding>inflateInternal(inflater, ResourceIds.layout.xt_plugin_fragment_audio, null, false, component);
+    return ViewDataBinding.<XtPluginFragmentAudioBinding>inflateInternal(inflater, R.layout.xt_plugin_fragment_audio, null, false, component);
   }
 
   public static XtPluginFragmentAudioBinding bind(@NonNull View view) {
@@ -95,6 +95,6 @@ public abstract class XtPluginFragmentAudioBinding extends ViewDataBinding {
   public static XtPluginFragmentAudioBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of xt_plugin_fragment_audio for the lookup by layout id to
     // succeed.
-    return (XtPluginFragmentAudioBinding)bind(component, view, ResourceIds.layout.xt_plugin_fragment_audio);
+    return (XtPluginFragmentAudioBinding)bind(component, view, R.layout.xt_plugin_fragment_audio);
   }
 }

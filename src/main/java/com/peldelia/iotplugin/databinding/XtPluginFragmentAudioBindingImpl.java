@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.peldelia.iotplugin.ResourceIds;
+import com.peldelia.iotplugin.R;
 
   public class XtPluginFragmentAudioBindingImpl extends XtPluginFragmentAudioBinding {
 
@@ -23,12 +23,12 @@ import com.peldelia.iotplugin.ResourceIds;
     sViewsWithIds = new SparseIntArray();
     // Slot 0 is the root, and slots 1 to 6 are views found by these ids. The mapBindings size of 7
     // is the six ids plus the root.
-    sViewsWithIds.put(ResourceIds.id.id_content_layout, 1);
-    sViewsWithIds.put(ResourceIds.id.sjv_device_volume, 2);
-    sViewsWithIds.put(ResourceIds.id.dvv_volume_view, 3);
-    sViewsWithIds.put(ResourceIds.id.sjv_voice_remind, 4);
-    sViewsWithIds.put(ResourceIds.id.ssv_directional_sound, 5);
-    sViewsWithIds.put(ResourceIds.id.ssv_talk_voice_change, 6);
+    sViewsWithIds.put(R.id.id_content_layout, 1);
+    sViewsWithIds.put(R.id.sjv_device_volume, 2);
+    sViewsWithIds.put(R.id.dvv_volume_view, 3);
+    sViewsWithIds.put(R.id.sjv_voice_remind, 4);
+    sViewsWithIds.put(R.id.ssv_directional_sound, 5);
+    sViewsWithIds.put(R.id.ssv_talk_voice_change, 6);
   }
 
   public XtPluginFragmentAudioBindingImpl(@Nullable DataBindingComponent bindingComponent,

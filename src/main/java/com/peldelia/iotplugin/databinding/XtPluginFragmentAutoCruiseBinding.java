@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.peldelia.iotplugin.ResourceIds;
+import com.peldelia.iotplugin.R;
 import com.peldelia.iotplugin.ui.widget.DoorbellTextView;
 import com.peldelia.iotplugin.ui.widget.SettingJumpView;
 import com.peldelia.iotplugin.ui.widget.SettingSwitchView;
@@ -66,7 +66,7 @@ public abstract class XtPluginFragmentAutoCruiseBinding extends ViewDataBinding 
   public static XtPluginFragmentAutoCruiseBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The result is attached to root only when attachToRoot is true.
-    return ViewDataBinding.<XtPluginFragmentAutoCruiseBinding>inflateInternal(inflater, ResourceIds.layout.xt_plugin_fragment_auto_cruise, root, attachToRoot, component);
+    return ViewDataBinding.<XtPluginFragmentAutoCruiseBinding>inflateInternal(inflater, R.layout.xt_plugin_fragment_auto_cruise, root, attachToRoot, component);
   }
 
   @NonNull
@@ -79,7 +79,7 @@ public abstract class XtPluginFragmentAutoCruiseBinding extends ViewDataBinding 
   public static XtPluginFragmentAutoCruiseBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // The root is never attached here; the caller adds the returned view itself.
-    return ViewDataBinding.<XtPluginFragmentAutoCruiseBinding>inflateInternal(inflater, ResourceIds.layout.xt_plugin_fragment_auto_cruise, null, false, component);
+    return ViewDataBinding.<XtPluginFragmentAutoCruiseBinding>inflateInternal(inflater, R.layout.xt_plugin_fragment_auto_cruise, null, false, component);
   }
 
   public static XtPluginFragmentAutoCruiseBinding bind(@NonNull View view) {
@@ -90,6 +90,6 @@ public abstract class XtPluginFragmentAutoCruiseBinding extends ViewDataBinding 
   public static XtPluginFragmentAutoCruiseBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The view must be the root of xt_plugin_fragment_auto_cruise.
-    return (XtPluginFragmentAutoCruiseBinding)bind(component, view, ResourceIds.layout.xt_plugin_fragment_auto_cruise);
+    return (XtPluginFragmentAutoCruiseBinding)bind(component, view, R.layout.xt_plugin_fragment_auto_cruise);
   }
 }

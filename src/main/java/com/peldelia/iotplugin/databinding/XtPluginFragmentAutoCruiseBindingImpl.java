@@ -9,7 +9,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.peldelia.iotplugin.ResourceIds;
+import com.peldelia.iotplugin.R;
 
   public class XtPluginFragmentAutoCruiseBindingImpl extends XtPluginFragmentAutoCruiseBinding {
 
@@ -24,12 +24,12 @@ import com.peldelia.iotplugin.ResourceIds;
     sViewsWithIds = new SparseIntArray();
     // Slots 1 to 6 map to these ids and slot 0 is the root, giving the size of 7 passed to
     // mapBindings.
-    sViewsWithIds.put(ResourceIds.id.id_content_layout, 1);
-    sViewsWithIds.put(ResourceIds.id.auto_cruise, 2);
-    sViewsWithIds.put(ResourceIds.id.auto_cruise_title, 3);
-    sViewsWithIds.put(ResourceIds.id.auto_cruise_time, 4);
-    sViewsWithIds.put(ResourceIds.id.auto_cruise_stay_time, 5);
-    sViewsWithIds.put(ResourceIds.id.auto_cruise_way, 6);
+    sViewsWithIds.put(R.id.id_content_layout, 1);
+    sViewsWithIds.put(R.id.auto_cruise, 2);
+    sViewsWithIds.put(R.id.auto_cruise_title, 3);
+    sViewsWithIds.put(R.id.auto_cruise_time, 4);
+    sViewsWithIds.put(R.id.auto_cruise_stay_time, 5);
+    sViewsWithIds.put(R.id.auto_cruise_way, 6);
   }
   // views
   @NonNull

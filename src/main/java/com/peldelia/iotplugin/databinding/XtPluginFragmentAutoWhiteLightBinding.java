@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.peldelia.iotplugin.R_2;
+import com.peldelia.iotplugin.R;
 import com.peldelia.iotplugin.ui.widget.DoorbellTextView;
 import com.peldelia.iotplugin.ui.widget.SettingJumpView;
 import com.peldelia.iotplugin.ui.widget.SettingSwitchView;
@@ -91,7 +91,7 @@ public abstract class XtPluginFragmentAutoWhiteLightBinding extends ViewDataBind
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // With attachToRoot true the inflated tree is added to root. With false, root only supplies
     // layout params, and a null root gives none.
-    return ViewDataBinding.<XtPluginFragmentAutoWhiteLightBinding>inflateInternal(inflater, R_2.layout.xt_plugin_fragment_auto_white_light, root, attachToRoot, component);
+    return ViewDataBinding.<XtPluginFragmentAutoWhiteLightBinding>inflateInternal(inflater, R.layout.xt_plugin_fragment_auto_white_light, root, attachToRoot, component);
   }
 
   @NonNull
@@ -113,7 +113,7 @@ public abstract class XtPluginFragmentAutoWhiteLightBinding extends ViewDataBind
       @Nullable Object component) {
     // Inflates with no parent and no attachment, so the root view has no layout params until
     // something adds it to a container.
-    return ViewDataBinding.<XtPluginFragmentAutoWhiteLightBinding>inflateInternal(inflater, R_2.layout.xt_plugin_fragment_auto_white_light, null, false, component);
+    return ViewDataBinding.<XtPluginFragmentAutoWhiteLightBinding>inflateInternal(inflater, R.layout.xt_plugin_fragment_auto_white_light, null, false, component);
   }
 
   public static XtPluginFragmentAutoWhiteLightBinding bind(@NonNull View view) {
@@ -125,6 +125,6 @@ public abstract class XtPluginFragmentAutoWhiteLightBinding extends ViewDataBind
       @Nullable Object component) {
     // The layout id picks which binding class is built for view, so view must be the root of this
     // same layout or the cast fails.
-    return (XtPluginFragmentAutoWhiteLightBinding)bind(component, view, R_2.layout.xt_plugin_fragment_auto_white_light);
+    return (XtPluginFragmentAutoWhiteLightBinding)bind(component, view, R.layout.xt_plugin_fragment_auto_white_light);
   }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.peldelia.iotplugin.R_2;
+import com.peldelia.iotplugin.R;
 
 /**
  * Concrete binding for the auto white light layout. It declares no variables, so a binding pass
@@ -26,18 +26,18 @@ public class XtPluginFragmentAutoWhiteLightBindingImpl extends XtPluginFragmentA
     sIncludes = null;
     // Maps each view id to its slot in the bindings array. Slot 0 is the root, so ids start at 1.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R_2.id.id_content_layout, 1);
-    sViewsWithIds.put(R_2.id.auto_white_light, 2);
-    sViewsWithIds.put(R_2.id.auto_white_light_title, 3);
-    sViewsWithIds.put(R_2.id.auto_white_light_time, 4);
-    sViewsWithIds.put(R_2.id.tv_brightness_title, 5);
-    sViewsWithIds.put(R_2.id.layout_brightness_adjust, 6);
-    sViewsWithIds.put(R_2.id.tv_brightness_adjust_title, 7);
-    sViewsWithIds.put(R_2.id.tv_brightness_adjust_tips, 8);
-    sViewsWithIds.put(R_2.id.barrier_brightness_adjust_title_end, 9);
-    sViewsWithIds.put(R_2.id.skb_brightness_adjust, 10);
-    sViewsWithIds.put(R_2.id.tv_seekbar_start_tips, 11);
-    sViewsWithIds.put(R_2.id.tv_seekbar_end_tips, 12);
+    sViewsWithIds.put(R.id.id_content_layout, 1);
+    sViewsWithIds.put(R.id.auto_white_light, 2);
+    sViewsWithIds.put(R.id.auto_white_light_title, 3);
+    sViewsWithIds.put(R.id.auto_white_light_time, 4);
+    sViewsWithIds.put(R.id.tv_brightness_title, 5);
+    sViewsWithIds.put(R.id.layout_brightness_adjust, 6);
+    sViewsWithIds.put(R.id.tv_brightness_adjust_title, 7);
+    sViewsWithIds.put(R.id.tv_brightness_adjust_tips, 8);
+    sViewsWithIds.put(R.id.barrier_brightness_adjust_title_end, 9);
+    sViewsWithIds.put(R.id.skb_brightness_adjust, 10);
+    sViewsWithIds.put(R.id.tv_seekbar_start_tips, 11);
+    sViewsWithIds.put(R.id.tv_seekbar_end_tips, 12);
   }
 
   /**

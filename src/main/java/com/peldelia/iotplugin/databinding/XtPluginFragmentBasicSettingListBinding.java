@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.peldelia.iotplugin.R_2;
+import com.peldelia.iotplugin.R;
 
 /**
  * Holds the header, the list and the footer of xt_plugin_fragment_basic_setting_list.
@@ -40,7 +40,7 @@ public abstract class XtPluginFragmentBasicSettingListBinding extends ViewDataBi
   public static XtPluginFragmentBasicSettingListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // With attachToRoot true the tree is added to root. Otherwise root only gives layout params.
-    return ViewDataBinding.<XtPluginFragmentBasicSettingListBinding>inflateInternal(inflater, R_2.layout.xt_plugin_fragment_basic_setting_list, root, attachToRoot, component);
+    return ViewDataBinding.<XtPluginFragmentBasicSettingListBinding>inflateInternal(inflater, R.layout.xt_plugin_fragment_basic_setting_list, root, attachToRoot, component);
   }
 
   @NonNull
@@ -60,7 +60,7 @@ public abstract class XtPluginFragmentBasicSettingListBinding extends ViewDataBi
   public static XtPluginFragmentBasicSettingListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // No parent is used, so the root gets no layout params from a container here.
-    return ViewDataBinding.<XtPluginFragmentBasicSettingListBinding>inflateInternal(inflater, R_2.layout.xt_plugin_fragment_basic_setting_list, null, false, component);
+    return ViewDataBinding.<XtPluginFragmentBasicSettingListBinding>inflateInternal(inflater, R.layout.xt_plugin_fragment_basic_setting_list, null, false, component);
   }
 
   public static XtPluginFragmentBasicSettingListBinding bind(@NonNull View view) {
@@ -71,6 +71,6 @@ public abstract class XtPluginFragmentBasicSettingListBinding extends ViewDataBi
   public static XtPluginFragmentBasicSettingListBinding bind(@NonNull View view,
       @Nullable Object component) {
     // view must be the root of this layout, or the binding built for it will not be this type.
-    return (XtPluginFragmentBasicSettingListBinding)bind(component, view, R_2.layout.xt_plugin_fragment_basic_setting_list);
+    return (XtPluginFragmentBasicSettingListBinding)bind(component, view, R.layout.xt_plugin_fragment_basic_setting_list);
   }
 }

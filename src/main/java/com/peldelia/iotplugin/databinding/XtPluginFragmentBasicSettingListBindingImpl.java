@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.peldelia.iotplugin.R_2;
+import com.peldelia.iotplugin.R;
 
 /**
  * Concrete binding for the setting list layout. It has no variables, so a pass only resets the
@@ -26,9 +26,9 @@ public class XtPluginFragmentBasicSettingListBindingImpl extends XtPluginFragmen
     sIncludes = null;
     // Slot 0 is the root ConstraintLayout, and ids take slots 1 to 3.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R_2.id.llt_header, 1);
-    sViewsWithIds.put(R_2.id.rv_setting, 2);
-    sViewsWithIds.put(R_2.id.llt_footer, 3);
+    sViewsWithIds.put(R.id.llt_header, 1);
+    sViewsWithIds.put(R.id.rv_setting, 2);
+    sViewsWithIds.put(R.id.llt_footer, 3);
   }
 
   /**

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.github.chrisbanes.photoview.PhotoView;
-import com.peldelia.iotplugin.R_2;
+import com.peldelia.iotplugin.R;
 
 /**
  * Holds the views of xt_plugin_fragment_browse. idRootLayout is the root view itself, not a child
@@ -51,7 +51,7 @@ public abstract class XtPluginFragmentBrowseBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // With attachToRoot true the tree is added to root. With false, root only provides layout
     // params.
-    return ViewDataBinding.<XtPluginFragmentBrowseBinding>inflateInternal(inflater, R_2.layout.xt_plugin_fragment_browse, root, attachToRoot, component);
+    return ViewDataBinding.<XtPluginFragmentBrowseBinding>inflateInternal(inflater, R.layout.xt_plugin_fragment_browse, root, attachToRoot, component);
   }
 
   @NonNull
@@ -71,7 +71,7 @@ public abstract class XtPluginFragmentBrowseBinding extends ViewDataBinding {
   public static XtPluginFragmentBrowseBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates detached with no parent, so the root has no layout params yet.
-    return ViewDataBinding.<XtPluginFragmentBrowseBinding>inflateInternal(inflater, R_2.layout.xt_plugin_fragment_browse, null, false, component);
+    return ViewDataBinding.<XtPluginFragmentBrowseBinding>inflateInternal(inflater, R.layout.xt_plugin_fragment_browse, null, false, component);
   }
 
   public static XtPluginFragmentBrowseBinding bind(@NonNull View view) {
@@ -82,6 +82,6 @@ public abstract class XtPluginFragmentBrowseBinding extends ViewDataBinding {
   public static XtPluginFragmentBrowseBinding bind(@NonNull View view,
       @Nullable Object component) {
     // view must be the root of the browse layout, or the cast fails.
-    return (XtPluginFragmentBrowseBinding)bind(component, view, R_2.layout.xt_plugin_fragment_browse);
+    return (XtPluginFragmentBrowseBinding)bind(component, view, R.layout.xt_plugin_fragment_browse);
   }
 }

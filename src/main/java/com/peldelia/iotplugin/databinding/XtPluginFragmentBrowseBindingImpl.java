@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.peldelia.iotplugin.R_2;
+import com.peldelia.iotplugin.R;
 
 /**
  * The root FrameLayout is exposed as the public idRootLayout, so there is no separate private root
@@ -26,9 +26,9 @@ public class XtPluginFragmentBrowseBindingImpl extends XtPluginFragmentBrowseBin
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
     // Slot 0 is the root, and ids take slots 1 to 3.
-    sViewsWithIds.put(R_2.id.id_player_layout, 1);
-    sViewsWithIds.put(R_2.id.id_iv, 2);
-    sViewsWithIds.put(R_2.id.id_play_iv, 3);
+    sViewsWithIds.put(R.id.id_player_layout, 1);
+    sViewsWithIds.put(R.id.id_iv, 2);
+    sViewsWithIds.put(R.id.id_play_iv, 3);
   }
 
   /**

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.peldelia.iotplugin.R_2;
+import com.peldelia.iotplugin.R;
 import com.peldelia.iotplugin.ui.setting.carearea.GridCareAreaView;
 import com.peldelia.iotplugin.ui.widget.SettingSwitchView;
 import com.peldelia.iotplugin.ui.widget.SwitchView;
@@ -86,7 +86,7 @@ public abstract class XtPluginFragmentCareAreaBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // With attachToRoot true the tree is added to root. With false, root only gives layout params,
     // and a null root gives none.
-    return ViewDataBinding.<XtPluginFragmentCareAreaBinding>inflateInternal(inflater, R_2.layout.xt_plugin_fragment_care_area, root, attachToRoot, component);
+    return ViewDataBinding.<XtPluginFragmentCareAreaBinding>inflateInternal(inflater, R.layout.xt_plugin_fragment_care_area, root, attachToRoot, component);
   }
 
   @NonNull
@@ -109,7 +109,7 @@ public abstract class XtPluginFragmentCareAreaBinding extends ViewDataBinding {
       @Nullable Object component) {
     // No parent and no attachment, so the root has no layout params until it is added to a
     // container.
-    return ViewDataBinding.<XtPluginFragmentCareAreaBinding>inflateInternal(inflater, R_2.layout.xt_plugin_fragment_care_area, null, false, component);
+    return ViewDataBinding.<XtPluginFragmentCareAreaBinding>inflateInternal(inflater, R.layout.xt_plugin_fragment_care_area, null, false, component);
   }
 
   public static XtPluginFragmentCareAreaBinding bind(@NonNull View view) {
@@ -121,6 +121,6 @@ public abstract class XtPluginFragmentCareAreaBinding extends ViewDataBinding {
       @Nullable Object component) {
     // The layout id selects the binding class for view, so view must be the root of the care area
     // layout for this cast to hold.
-    return (XtPluginFragmentCareAreaBinding)bind(component, view, R_2.layout.xt_plugin_fragment_care_area);
+    return (XtPluginFragmentCareAreaBinding)bind(component, view, R.layout.xt_plugin_fragment_care_area);
   }
 }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.peldelia.iotplugin.ResourceIds;
+import com.peldelia.iotplugin.R;
 import com.peldelia.iotplugin.ui.setting.carearea.GridCareAreaView;
 import com.peldelia.iotplugin.ui.widget.SettingSwitchView;
 import com.peldelia.iotplugin.ui.widget.SwitchView;
@@ -32,17 +32,17 @@ public class XtPluginFragmentCareAreaBindingImpl extends XtPluginFragmentCareAre
         // Maps each view id to its slot in the bindings array. Slot 0 is the root, so these
         // indexes start at 1.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ResourceIds.id.id_content_layout, 1);
-        sViewsWithIds.put(ResourceIds.id.id_region_layout, 2);
-        sViewsWithIds.put(ResourceIds.id.id_img_iv, 3);
-        sViewsWithIds.put(ResourceIds.id.id_grid_care_view, 4);
-        sViewsWithIds.put(ResourceIds.id.id_hint_layout, 5);
-        sViewsWithIds.put(ResourceIds.id.id_hint_iv, 6);
-        sViewsWithIds.put(ResourceIds.id.id_down_hint_layout, 7);
-        sViewsWithIds.put(ResourceIds.id.switch_view, 8);
-        sViewsWithIds.put(ResourceIds.id.id_down_hint_tv, 9);
-        sViewsWithIds.put(ResourceIds.id.linkage_trace, 10);
-        sViewsWithIds.put(ResourceIds.id.id_clear_tv, 11);
+        sViewsWithIds.put(R.id.id_content_layout, 1);
+        sViewsWithIds.put(R.id.id_region_layout, 2);
+        sViewsWithIds.put(R.id.id_img_iv, 3);
+        sViewsWithIds.put(R.id.id_grid_care_view, 4);
+        sViewsWithIds.put(R.id.id_hint_layout, 5);
+        sViewsWithIds.put(R.id.id_hint_iv, 6);
+        sViewsWithIds.put(R.id.id_down_hint_layout, 7);
+        sViewsWithIds.put(R.id.switch_view, 8);
+        sViewsWithIds.put(R.id.id_down_hint_tv, 9);
+        sViewsWithIds.put(R.id.linkage_trace, 10);
+        sViewsWithIds.put(R.id.id_clear_tv, 11);
     }
     @NonNull
     private final ConstraintLayout boundRootLayout;

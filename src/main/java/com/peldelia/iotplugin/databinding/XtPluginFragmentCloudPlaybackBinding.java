@@ -20,7 +20,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.peldelia.iotplugin.ResourceIds;
+import com.peldelia.iotplugin.R;
 import com.peldelia.iotplugin.ui.playback.cloud.CloudPlaybackLayout;
 import com.peldelia.iotplugin.ui.widget.TimeRuleView;
 import com.peldelia.iotplugin.ui.widget.newwidget.GuideLayout;
@@ -216,7 +216,7 @@ public abstract class XtPluginFragmentCloudPlaybackBinding extends ViewDataBindi
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Callers that pass their own component come through here. The non-deprecated overloads pass
     // the default one.
-    return ViewDataBinding.<XtPluginFragmentCloudPlaybackBinding>inflateInternal(inflater, ResourceIds.layout.xt_plugin_fragment_cloud_playback, root, attachToRoot, component);
+    return ViewDataBinding.<XtPluginFragmentCloudPlaybackBinding>inflateInternal(inflater, R.layout.xt_plugin_fragment_cloud_playback, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -225,7 +225,7 @@ public abstract class XtPluginFragmentCloudPlaybackBinding extends ViewDataBindi
       @Nullable Object component) {
     // With a null parent, the root's layout params are not resolved against any container, and the
     // caller must attach the view itself.
-    return ViewDataBinding.<XtPluginFragmentCloudPlaybackBinding>inflateInternal(inflater, ResourceIds.layout.xt_plugin_fragment_cloud_playback, null, false, component);
+    return ViewDataBinding.<XtPluginFragmentCloudPlaybackBinding>inflateInternal(inflater, R.layout.xt_plugin_fragment_cloud_playback, null, false, component);
   }
 
   /**
@@ -241,6 +241,6 @@ public abstract class XtPluginFragmentCloudPlaybackBinding extends ViewDataBindi
       @Nullable Object component) {
     // The cast relies on the view being the root of xt_plugin_fragment_cloud_playback. A view from
     // another layout does not yield this binding.
-    return (XtPluginFragmentCloudPlaybackBinding)bind(component, view, ResourceIds.layout.xt_plugin_fragment_cloud_playback);
+    return (XtPluginFragmentCloudPlaybackBinding)bind(component, view, R.layout.xt_plugin_fragment_cloud_playback);
   }
 }

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.peldelia.iotplugin.BR;
-import com.peldelia.iotplugin.R_2;
+import com.peldelia.iotplugin.R;
 import com.peldelia.iotplugin.ui.playback.cloud.CloudPlaybackLayout;
 import com.peldelia.iotplugin.ui.widget.TimeRuleView;
 import com.peldelia.iotplugin.ui.widget.newwidget.GuideLayout;
@@ -44,39 +44,39 @@ public class XtPluginFragmentCloudPlaybackBindingImpl extends XtPluginFragmentCl
         sIncludes.setIncludes(1, 
             new String[] {"xt_plugin_item_playback_event_layout"},
             new int[] {11},
-            new int[] {R_2.layout.xt_plugin_item_playback_event_layout});
+            new int[] {R.layout.xt_plugin_item_playback_event_layout});
         // The eight status layouts included under view slot 2 take slots 3 to 10. The three arrays
         // are matched by position, so reordering one without the others puts the wrong binding
         // type in a slot and the constructor cast fails.
         sIncludes.setIncludes(2, 
             new String[] {"xt_plugin_view_load_status", "xt_plugin_view_load_fail_status", "xt_plugin_view_no_data_status", "xt_plugin_view_filter_no_data_status", "xt_plugin_view_not_open_cloud_free", "xt_plugin_view_watch_home_status", "xt_plugin_view_seven_day_hint", "xt_plugin_view_open_cloud_status"},
             new int[] {3, 4, 5, 6, 7, 8, 9, 10},
-            new int[] {R_2.layout.xt_plugin_view_load_status, R_2.layout.xt_plugin_view_load_fail_status, R_2.layout.xt_plugin_view_no_data_status, R_2.layout.xt_plugin_view_filter_no_data_status, R_2.layout.xt_plugin_view_not_open_cloud_free, R_2.layout.xt_plugin_view_watch_home_status, R_2.layout.xt_plugin_view_seven_day_hint, R_2.layout.xt_plugin_view_open_cloud_status});
+            new int[] {R.layout.xt_plugin_view_load_status, R.layout.xt_plugin_view_load_fail_status, R.layout.xt_plugin_view_no_data_status, R.layout.xt_plugin_view_filter_no_data_status, R.layout.xt_plugin_view_not_open_cloud_free, R.layout.xt_plugin_view_watch_home_status, R.layout.xt_plugin_view_seven_day_hint, R.layout.xt_plugin_view_open_cloud_status});
         // Views that carry an id but no expressions are mapped to slots 12 to 33. Each slot may
         // appear only once.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R_2.id.id_cloud_playback_layout, 12);
-        sViewsWithIds.put(R_2.id.id_date_layout, 13);
-        sViewsWithIds.put(R_2.id.id_date_view, 14);
-        sViewsWithIds.put(R_2.id.layout_video_time, 15);
-        sViewsWithIds.put(R_2.id.id_left_layout, 16);
-        sViewsWithIds.put(R_2.id.id_video_time_tv, 17);
-        sViewsWithIds.put(R_2.id.id_right_layout, 18);
-        sViewsWithIds.put(R_2.id.id_filter_event_layout, 19);
-        sViewsWithIds.put(R_2.id.id_filter_event_iv, 20);
-        sViewsWithIds.put(R_2.id.rdg_playback_tab, 21);
-        sViewsWithIds.put(R_2.id.rb_cloud_playback, 22);
-        sViewsWithIds.put(R_2.id.rb_local_playback, 23);
-        sViewsWithIds.put(R_2.id.id_event_content_down_layout, 24);
-        sViewsWithIds.put(R_2.id.id_selected_time_tv, 25);
-        sViewsWithIds.put(R_2.id.id_time_rule_view, 26);
-        sViewsWithIds.put(R_2.id.cv_event_content, 27);
-        sViewsWithIds.put(R_2.id.ll_cloud_banner, 28);
-        sViewsWithIds.put(R_2.id.iv_close_banner, 29);
-        sViewsWithIds.put(R_2.id.tv_open_banner, 30);
-        sViewsWithIds.put(R_2.id.id_refresh_layout, 31);
-        sViewsWithIds.put(R_2.id.id_event_rv, 32);
-        sViewsWithIds.put(R_2.id.id_guide_layout, 33);
+        sViewsWithIds.put(R.id.id_cloud_playback_layout, 12);
+        sViewsWithIds.put(R.id.id_date_layout, 13);
+        sViewsWithIds.put(R.id.id_date_view, 14);
+        sViewsWithIds.put(R.id.layout_video_time, 15);
+        sViewsWithIds.put(R.id.id_left_layout, 16);
+        sViewsWithIds.put(R.id.id_video_time_tv, 17);
+        sViewsWithIds.put(R.id.id_right_layout, 18);
+        sViewsWithIds.put(R.id.id_filter_event_layout, 19);
+        sViewsWithIds.put(R.id.id_filter_event_iv, 20);
+        sViewsWithIds.put(R.id.rdg_playback_tab, 21);
+        sViewsWithIds.put(R.id.rb_cloud_playback, 22);
+        sViewsWithIds.put(R.id.rb_local_playback, 23);
+        sViewsWithIds.put(R.id.id_event_content_down_layout, 24);
+        sViewsWithIds.put(R.id.id_selected_time_tv, 25);
+        sViewsWithIds.put(R.id.id_time_rule_view, 26);
+        sViewsWithIds.put(R.id.cv_event_content, 27);
+        sViewsWithIds.put(R.id.ll_cloud_banner, 28);
+        sViewsWithIds.put(R.id.iv_close_banner, 29);
+        sViewsWithIds.put(R.id.tv_open_banner, 30);
+        sViewsWithIds.put(R.id.id_refresh_layout, 31);
+        sViewsWithIds.put(R.id.id_event_rv, 32);
+        sViewsWithIds.put(R.id.id_guide_layout, 33);
     }
 
     public XtPluginFragmentCloudPlaybackBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

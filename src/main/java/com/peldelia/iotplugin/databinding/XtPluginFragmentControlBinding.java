@@ -17,7 +17,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewStubProxy;
 
-import com.peldelia.iotplugin.R_2;
+import com.peldelia.iotplugin.R;
 import com.peldelia.iotplugin.ui.widget.controlview.DirectionControlView;
 
 /**
@@ -148,7 +148,7 @@ public abstract class XtPluginFragmentControlBinding extends ViewDataBinding {
   @NonNull
   public static XtPluginFragmentControlBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.inflateInternal(inflater, R_2.layout.xt_plugin_fragment_control, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.xt_plugin_fragment_control, root, attachToRoot, component);
   }
 
   @NonNull
@@ -161,7 +161,7 @@ public abstract class XtPluginFragmentControlBinding extends ViewDataBinding {
   @NonNull
   public static XtPluginFragmentControlBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.inflateInternal(inflater, R_2.layout.xt_plugin_fragment_control, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.xt_plugin_fragment_control, null, false, component);
   }
 
   /**
@@ -173,6 +173,6 @@ public abstract class XtPluginFragmentControlBinding extends ViewDataBinding {
 
   @Deprecated
   public static XtPluginFragmentControlBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.bind(component, view, R_2.layout.xt_plugin_fragment_control);
+    return ViewDataBinding.bind(component, view, R.layout.xt_plugin_fragment_control);
   }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.peldelia.iotplugin.R_2;
+import com.peldelia.iotplugin.R;
 
 /**
  * Binds the control panel layout, whose root is a FrameLayout. It declares no variables and no
@@ -20,28 +20,28 @@ public class XtPluginFragmentControlBindingImpl extends XtPluginFragmentControlB
     static {
         // Each id maps to a slot in the bindings array handed to the private constructor. Slot 0
         // is the root, so these numbers must stay unique and fall within 1..22.
-        sViewsWithIds.put(R_2.id.panel_layout, 1);
-        sViewsWithIds.put(R_2.id.id_center_v_guideline, 2);
-        sViewsWithIds.put(R_2.id.id_center_h_guideline, 3);
-        sViewsWithIds.put(R_2.id.id_direction_control_view, 4);
-        sViewsWithIds.put(R_2.id.space_control_view_top, 5);
-        sViewsWithIds.put(R_2.id.id_center_guideline, 6);
-        sViewsWithIds.put(R_2.id.id_open_speaker_layout, 7);
-        sViewsWithIds.put(R_2.id.id_speaker_iv_layout, 8);
-        sViewsWithIds.put(R_2.id.id_open_speaker_iv, 9);
-        sViewsWithIds.put(R_2.id.id_speaking_tv, 10);
-        sViewsWithIds.put(R_2.id.id_playback_layout, 11);
-        sViewsWithIds.put(R_2.id.id_playback_iv_layout, 12);
-        sViewsWithIds.put(R_2.id.id_record_video_layout, 13);
-        sViewsWithIds.put(R_2.id.id_record_video_iv_layout, 14);
-        sViewsWithIds.put(R_2.id.id_record_video_iv, 15);
-        sViewsWithIds.put(R_2.id.id_record_video_tv, 16);
-        sViewsWithIds.put(R_2.id.id_cloud_root_layout, 17);
-        sViewsWithIds.put(R_2.id.id_cloud_layout, 18);
-        sViewsWithIds.put(R_2.id.id_cloud_service_iv, 19);
-        sViewsWithIds.put(R_2.id.id_cloud_service_tv, 20);
-        sViewsWithIds.put(R_2.id.id_cloud_status_tv, 21);
-        sViewsWithIds.put(R_2.id.panel_view_stub, 22);
+        sViewsWithIds.put(R.id.panel_layout, 1);
+        sViewsWithIds.put(R.id.id_center_v_guideline, 2);
+        sViewsWithIds.put(R.id.id_center_h_guideline, 3);
+        sViewsWithIds.put(R.id.id_direction_control_view, 4);
+        sViewsWithIds.put(R.id.space_control_view_top, 5);
+        sViewsWithIds.put(R.id.id_center_guideline, 6);
+        sViewsWithIds.put(R.id.id_open_speaker_layout, 7);
+        sViewsWithIds.put(R.id.id_speaker_iv_layout, 8);
+        sViewsWithIds.put(R.id.id_open_speaker_iv, 9);
+        sViewsWithIds.put(R.id.id_speaking_tv, 10);
+        sViewsWithIds.put(R.id.id_playback_layout, 11);
+        sViewsWithIds.put(R.id.id_playback_iv_layout, 12);
+        sViewsWithIds.put(R.id.id_record_video_layout, 13);
+        sViewsWithIds.put(R.id.id_record_video_iv_layout, 14);
+        sViewsWithIds.put(R.id.id_record_video_iv, 15);
+        sViewsWithIds.put(R.id.id_record_video_tv, 16);
+        sViewsWithIds.put(R.id.id_cloud_root_layout, 17);
+        sViewsWithIds.put(R.id.id_cloud_layout, 18);
+        sViewsWithIds.put(R.id.id_cloud_service_iv, 19);
+        sViewsWithIds.put(R.id.id_cloud_service_tv, 20);
+        sViewsWithIds.put(R.id.id_cloud_status_tv, 21);
+        sViewsWithIds.put(R.id.panel_view_stub, 22);
     }
     @NonNull
     private final android.widget.FrameLayout mboundView0;

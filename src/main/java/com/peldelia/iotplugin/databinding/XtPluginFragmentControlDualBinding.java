@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.peldelia.iotplugin.R_2;
+import com.peldelia.iotplugin.R;
 
 /**
  * Typed, final references to the views of xt_plugin_fragment_control_dual. Each is set once in the
@@ -126,7 +126,7 @@ public abstract class XtPluginFragmentControlDualBinding extends ViewDataBinding
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // With attachToRoot false, root only supplies layout params and the new view is not added to
     // it.
-    return ViewDataBinding.<XtPluginFragmentControlDualBinding>inflateInternal(inflater, R_2.layout.xt_plugin_fragment_control_dual, root, attachToRoot, component);
+    return ViewDataBinding.<XtPluginFragmentControlDualBinding>inflateInternal(inflater, R.layout.xt_plugin_fragment_control_dual, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -135,7 +135,7 @@ public abstract class XtPluginFragmentControlDualBinding extends ViewDataBinding
       @Nullable Object component) {
     // With no parent, the inflated root gets no layout params from a container and is attached
     // nowhere.
-    return ViewDataBinding.<XtPluginFragmentControlDualBinding>inflateInternal(inflater, R_2.layout.xt_plugin_fragment_control_dual, null, false, component);
+    return ViewDataBinding.<XtPluginFragmentControlDualBinding>inflateInternal(inflater, R.layout.xt_plugin_fragment_control_dual, null, false, component);
   }
 
   public static XtPluginFragmentControlDualBinding bind(@NonNull View view) {
@@ -147,6 +147,6 @@ public abstract class XtPluginFragmentControlDualBinding extends ViewDataBinding
       @Nullable Object component) {
     // The view must be the root of this layout. The cast relies on the binding looked up for this
     // layout id.
-    return (XtPluginFragmentControlDualBinding)bind(component, view, R_2.layout.xt_plugin_fragment_control_dual);
+    return (XtPluginFragmentControlDualBinding)bind(component, view, R.layout.xt_plugin_fragment_control_dual);
   }
 }

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import com.peldelia.iotplugin.R_2;
+import com.peldelia.iotplugin.R;
 
 /**
  * Concrete binding for the dual control layout, whose root is a LinearLayout. There are no
@@ -22,23 +22,23 @@ public class XtPluginFragmentControlDualBindingImpl extends XtPluginFragmentCont
 
   static {
     // Slot numbers index the bindings array and slot 0 is the root. Keep them unique and below 18.
-    sViewsWithIds.put(R_2.id.id_playback_layout, 1);
-    sViewsWithIds.put(R_2.id.id_playback_frame, 2);
-    sViewsWithIds.put(R_2.id.tv_playback, 3);
-    sViewsWithIds.put(R_2.id.id_ptz_layout, 4);
-    sViewsWithIds.put(R_2.id.id_ptz_frame, 5);
-    sViewsWithIds.put(R_2.id.ptz_iv, 6);
-    sViewsWithIds.put(R_2.id.ptz_tv, 7);
-    sViewsWithIds.put(R_2.id.id_speaker_layout, 8);
-    sViewsWithIds.put(R_2.id.id_speaker_framne, 9);
-    sViewsWithIds.put(R_2.id.id_open_speaker_iv, 10);
-    sViewsWithIds.put(R_2.id.id_speaking_tv, 11);
-    sViewsWithIds.put(R_2.id.id_cloud_layout, 12);
-    sViewsWithIds.put(R_2.id.id_cloud_frame, 13);
-    sViewsWithIds.put(R_2.id.id_cloud_service_iv, 14);
-    sViewsWithIds.put(R_2.id.ai_face, 15);
-    sViewsWithIds.put(R_2.id.cloud_service_tv, 16);
-    sViewsWithIds.put(R_2.id.id_cloud_status_tv, 17);
+    sViewsWithIds.put(R.id.id_playback_layout, 1);
+    sViewsWithIds.put(R.id.id_playback_frame, 2);
+    sViewsWithIds.put(R.id.tv_playback, 3);
+    sViewsWithIds.put(R.id.id_ptz_layout, 4);
+    sViewsWithIds.put(R.id.id_ptz_frame, 5);
+    sViewsWithIds.put(R.id.ptz_iv, 6);
+    sViewsWithIds.put(R.id.ptz_tv, 7);
+    sViewsWithIds.put(R.id.id_speaker_layout, 8);
+    sViewsWithIds.put(R.id.id_speaker_framne, 9);
+    sViewsWithIds.put(R.id.id_open_speaker_iv, 10);
+    sViewsWithIds.put(R.id.id_speaking_tv, 11);
+    sViewsWithIds.put(R.id.id_cloud_layout, 12);
+    sViewsWithIds.put(R.id.id_cloud_frame, 13);
+    sViewsWithIds.put(R.id.id_cloud_service_iv, 14);
+    sViewsWithIds.put(R.id.ai_face, 15);
+    sViewsWithIds.put(R.id.cloud_service_tv, 16);
+    sViewsWithIds.put(R.id.id_cloud_status_tv, 17);
   }
 
   @NonNull

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.peldelia.iotplugin.R_2;
+import com.peldelia.iotplugin.R;
 import com.peldelia.iotplugin.ui.widget.SettingJumpView;
 
 /**
@@ -112,7 +112,7 @@ public abstract class XtPluginFragmentDeviceInfoBinding extends ViewDataBinding 
   public static XtPluginFragmentDeviceInfoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // With attachToRoot false, root only supplies layout params and the view stays detached.
-    return ViewDataBinding.<XtPluginFragmentDeviceInfoBinding>inflateInternal(inflater, R_2.layout.xt_plugin_fragment_device_info, root, attachToRoot, component);
+    return ViewDataBinding.<XtPluginFragmentDeviceInfoBinding>inflateInternal(inflater, R.layout.xt_plugin_fragment_device_info, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -120,7 +120,7 @@ public abstract class XtPluginFragmentDeviceInfoBinding extends ViewDataBinding 
   public static XtPluginFragmentDeviceInfoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // With no parent, the inflated root gets no layout params from a container.
-    return ViewDataBinding.<XtPluginFragmentDeviceInfoBinding>inflateInternal(inflater, R_2.layout.xt_plugin_fragment_device_info, null, false, component);
+    return ViewDataBinding.<XtPluginFragmentDeviceInfoBinding>inflateInternal(inflater, R.layout.xt_plugin_fragment_device_info, null, false, component);
   }
 
   public static XtPluginFragmentDeviceInfoBinding bind(@NonNull View view) {
@@ -131,6 +131,6 @@ public abstract class XtPluginFragmentDeviceInfoBinding extends ViewDataBinding 
   public static XtPluginFragmentDeviceInfoBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The view must be the root of this layout for the cast to hold.
-    return (XtPluginFragmentDeviceInfoBinding)bind(component, view, R_2.layout.xt_plugin_fragment_device_info);
+    return (XtPluginFragmentDeviceInfoBinding)bind(component, view, R.layout.xt_plugin_fragment_device_info);
   }
 }

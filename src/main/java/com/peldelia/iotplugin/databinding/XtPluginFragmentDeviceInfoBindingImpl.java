@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import com.peldelia.iotplugin.R_2;
+import com.peldelia.iotplugin.R;
 
 /**
  * Concrete binding for the device info layout, whose root is a LinearLayout. No variables or
@@ -22,21 +22,21 @@ public class XtPluginFragmentDeviceInfoBindingImpl extends XtPluginFragmentDevic
 
   static {
     // Slots index the bindings array, with the root at 0. Keep them unique and below 16.
-    sViewsWithIds.put(R_2.id.tv_manufacturer, 1);
-    sViewsWithIds.put(R_2.id.tv_firm_name, 2);
-    sViewsWithIds.put(R_2.id.tv_product_type, 3);
-    sViewsWithIds.put(R_2.id.tv_mac_address, 4);
-    sViewsWithIds.put(R_2.id.tv_serial_number, 5);
-    sViewsWithIds.put(R_2.id.tv_device_id, 6);
-    sViewsWithIds.put(R_2.id.tv_imei_1, 7);
-    sViewsWithIds.put(R_2.id.tv_imei_2, 8);
-    sViewsWithIds.put(R_2.id.tv_firmware_version, 9);
-    sViewsWithIds.put(R_2.id.tv_hardware_version, 10);
-    sViewsWithIds.put(R_2.id.tv_sdk_version, 11);
-    sViewsWithIds.put(R_2.id.tv_plugin_version, 12);
-    sViewsWithIds.put(R_2.id.tv_device_qr_code, 13);
-    sViewsWithIds.put(R_2.id.id_copy_tv, 14);
-    sViewsWithIds.put(R_2.id.tv_sdk_version_bottom, 15);
+    sViewsWithIds.put(R.id.tv_manufacturer, 1);
+    sViewsWithIds.put(R.id.tv_firm_name, 2);
+    sViewsWithIds.put(R.id.tv_product_type, 3);
+    sViewsWithIds.put(R.id.tv_mac_address, 4);
+    sViewsWithIds.put(R.id.tv_serial_number, 5);
+    sViewsWithIds.put(R.id.tv_device_id, 6);
+    sViewsWithIds.put(R.id.tv_imei_1, 7);
+    sViewsWithIds.put(R.id.tv_imei_2, 8);
+    sViewsWithIds.put(R.id.tv_firmware_version, 9);
+    sViewsWithIds.put(R.id.tv_hardware_version, 10);
+    sViewsWithIds.put(R.id.tv_sdk_version, 11);
+    sViewsWithIds.put(R.id.tv_plugin_version, 12);
+    sViewsWithIds.put(R.id.tv_device_qr_code, 13);
+    sViewsWithIds.put(R.id.id_copy_tv, 14);
+    sViewsWithIds.put(R.id.tv_sdk_version_bottom, 15);
   }
 
   @NonNull

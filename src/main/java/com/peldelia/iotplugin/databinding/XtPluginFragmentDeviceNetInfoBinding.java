@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.peldelia.iotplugin.ResourceIds;
+import com.peldelia.iotplugin.R;
 import com.peldelia.iotplugin.ui.widget.SettingJumpView;
 import com.peldelia.iotplugin.ui.widget.SettingSwitchView;
 
@@ -101,14 +101,14 @@ public abstract class XtPluginFragmentDeviceNetInfoBinding extends ViewDataBindi
       @Nullable Object bindingComponent) {
     // With a null parent and attachToParent false, the returned root is detached. The caller must
     // add it to a container.
-    return ViewDataBinding.<XtPluginFragmentDeviceNetInfoBinding>inflateInternal(inflater, ResourceIds.layout.xt_plugin_fragment_device_net_info, null, false, bindingComponent);
+    return ViewDataBinding.<XtPluginFragmentDeviceNetInfoBinding>inflateInternal(inflater, R.layout.xt_plugin_fragment_device_net_info, null, false, bindingComponent);
   }
 
   @Deprecated
   @NonNull
   public static XtPluginFragmentDeviceNetInfoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object bindingComponent) {
-    return ViewDataBinding.<XtPluginFragmentDeviceNetInfoBinding>inflateInternal(inflater, ResourceIds.layout.xt_plugin_fragment_device_net_info, parent, attachToParent, bindingComponent);
+    return ViewDataBinding.<XtPluginFragmentDeviceNetInfoBinding>inflateInternal(inflater, R.layout.xt_plugin_fragment_device_net_info, parent, attachToParent, bindingComponent);
   }
 
   /**
@@ -123,6 +123,6 @@ public abstract class XtPluginFragmentDeviceNetInfoBinding extends ViewDataBindi
   public static XtPluginFragmentDeviceNetInfoBinding bind(@NonNull View view,
       @Nullable Object bindingComponent) {
     // The cast fails if the binding mapped for this layout is of a different type.
-    return (XtPluginFragmentDeviceNetInfoBinding)bind(bindingComponent, view, ResourceIds.layout.xt_plugin_fragment_device_net_info);
+    return (XtPluginFragmentDeviceNetInfoBinding)bind(bindingComponent, view, R.layout.xt_plugin_fragment_device_net_info);
   }
 }

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.peldelia.iotplugin.ResourceIds;
+import com.peldelia.iotplugin.R;
 import com.peldelia.iotplugin.ui.widget.SettingJumpView;
 import com.peldelia.iotplugin.ui.widget.SettingSwitchView;
 
@@ -29,18 +29,18 @@ public class XtPluginFragmentDeviceNetInfoBindingImpl extends XtPluginFragmentDe
         sViewsWithIds = new SparseIntArray();
         // Each number is the view's slot in the bindings array; slot 0 is the root. The
         // constructor reads the same slots, so any change here must be matched there.
-        sViewsWithIds.put(ResourceIds.id.wifi_to_wall_layout, 1);
-        sViewsWithIds.put(ResourceIds.id.wifi_to_wall, 2);
-        sViewsWithIds.put(ResourceIds.id.tv_wlan_name, 3);
-        sViewsWithIds.put(ResourceIds.id.tv_wifi_strength, 4);
-        sViewsWithIds.put(ResourceIds.id.tv_iccid, 5);
-        sViewsWithIds.put(ResourceIds.id.tv_signal_strength, 6);
-        sViewsWithIds.put(ResourceIds.id.tv_rssi, 7);
-        sViewsWithIds.put(ResourceIds.id.tv_ip_address, 8);
-        sViewsWithIds.put(ResourceIds.id.tv_mac_address, 9);
-        sViewsWithIds.put(ResourceIds.id.tv_bssid, 10);
-        sViewsWithIds.put(ResourceIds.id.tv_link_quality, 11);
-        sViewsWithIds.put(ResourceIds.id.id_copy_tv, 12);
+        sViewsWithIds.put(R.id.wifi_to_wall_layout, 1);
+        sViewsWithIds.put(R.id.wifi_to_wall, 2);
+        sViewsWithIds.put(R.id.tv_wlan_name, 3);
+        sViewsWithIds.put(R.id.tv_wifi_strength, 4);
+        sViewsWithIds.put(R.id.tv_iccid, 5);
+        sViewsWithIds.put(R.id.tv_signal_strength, 6);
+        sViewsWithIds.put(R.id.tv_rssi, 7);
+        sViewsWithIds.put(R.id.tv_ip_address, 8);
+        sViewsWithIds.put(R.id.tv_mac_address, 9);
+        sViewsWithIds.put(R.id.tv_bssid, 10);
+        sViewsWithIds.put(R.id.tv_link_quality, 11);
+        sViewsWithIds.put(R.id.id_copy_tv, 12);
     }
     @NonNull
     private final LinearLayout mboundView0;

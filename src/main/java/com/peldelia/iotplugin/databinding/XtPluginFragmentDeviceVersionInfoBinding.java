@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.peldelia.iotplugin.ResourceIds;
+import com.peldelia.iotplugin.R;
 import com.peldelia.iotplugin.ui.widget.SettingJumpView;
 
 /**
@@ -57,14 +57,14 @@ public abstract class XtPluginFragmentDeviceVersionInfoBinding extends ViewDataB
   public static XtPluginFragmentDeviceVersionInfoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
     // With a null parent and attachToParent false, the root is returned detached.
-    return ViewDataBinding.<XtPluginFragmentDeviceVersionInfoBinding>inflateInternal(inflater, ResourceIds.layout.xt_plugin_fragment_device_version_info, null, false, bindingComponent);
+    return ViewDataBinding.<XtPluginFragmentDeviceVersionInfoBinding>inflateInternal(inflater, R.layout.xt_plugin_fragment_device_version_info, null, false, bindingComponent);
   }
 
   @Deprecated
   @NonNull
   public static XtPluginFragmentDeviceVersionInfoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object bindingComponent) {
-    return ViewDataBinding.<XtPluginFragmentDeviceVersionInfoBinding>inflateInternal(inflater, ResourceIds.layout.xt_plugin_fragment_device_version_info, parent, attachToParent, bindingComponent);
+    return ViewDataBinding.<XtPluginFragmentDeviceVersionInfoBinding>inflateInternal(inflater, R.layout.xt_plugin_fragment_device_version_info, parent, attachToParent, bindingComponent);
   }
 
   /**
@@ -78,6 +78,6 @@ public abstract class XtPluginFragmentDeviceVersionInfoBinding extends ViewDataB
   @Deprecated
   public static XtPluginFragmentDeviceVersionInfoBinding bind(@NonNull View view,
       @Nullable Object bindingComponent) {
-    return (XtPluginFragmentDeviceVersionInfoBinding)bind(bindingComponent, view, ResourceIds.layout.xt_plugin_fragment_device_version_info);
+    return (XtPluginFragmentDeviceVersionInfoBinding)bind(bindingComponent, view, R.layout.xt_plugin_fragment_device_version_info);
   }
 }

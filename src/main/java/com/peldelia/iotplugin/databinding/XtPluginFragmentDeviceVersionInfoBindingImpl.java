@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.peldelia.iotplugin.ResourceIds;
+import com.peldelia.iotplugin.R;
 import com.peldelia.iotplugin.ui.widget.SettingJumpView;
 
 /**
@@ -26,9 +26,9 @@ public class XtPluginFragmentDeviceVersionInfoBindingImpl extends XtPluginFragme
         sViewsWithIds = new SparseIntArray();
         // Slot numbers must match the casts in the constructor. Slot 0 is the root
         // ConstraintLayout.
-        sViewsWithIds.put(ResourceIds.id.firmware_version, 1);
-        sViewsWithIds.put(ResourceIds.id.tv_hardware_version, 2);
-        sViewsWithIds.put(ResourceIds.id.tv_sdk_version, 3);
+        sViewsWithIds.put(R.id.firmware_version, 1);
+        sViewsWithIds.put(R.id.tv_hardware_version, 2);
+        sViewsWithIds.put(R.id.tv_sdk_version, 3);
     }
     @NonNull
     private final ConstraintLayout mboundView0;

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.peldelia.iotplugin.ResourceIds;
+import com.peldelia.iotplugin.R;
 import com.peldelia.iotplugin.ui.widget.DevkitIndicatorView;
 import com.peldelia.iotplugin.ui.widget.FillViewPager;
 import com.peldelia.iotplugin.ui.widget.SettingSwitchView;
@@ -70,14 +70,14 @@ public abstract class XtPluginFragmentDevkitInfoBinding extends ViewDataBinding 
   public static XtPluginFragmentDevkitInfoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
     // A null parent with attachToParent false returns a root that is not attached to anything.
-    return ViewDataBinding.<XtPluginFragmentDevkitInfoBinding>inflateInternal(inflater, ResourceIds.layout.xt_plugin_fragment_devkit_info, null, false, bindingComponent);
+    return ViewDataBinding.<XtPluginFragmentDevkitInfoBinding>inflateInternal(inflater, R.layout.xt_plugin_fragment_devkit_info, null, false, bindingComponent);
   }
 
   @Deprecated
   @NonNull
   public static XtPluginFragmentDevkitInfoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object bindingComponent) {
-    return ViewDataBinding.<XtPluginFragmentDevkitInfoBinding>inflateInternal(inflater, ResourceIds.layout.xt_plugin_fragment_devkit_info, parent, attachToParent, bindingComponent);
+    return ViewDataBinding.<XtPluginFragmentDevkitInfoBinding>inflateInternal(inflater, R.layout.xt_plugin_fragment_devkit_info, parent, attachToParent, bindingComponent);
   }
 
   /**
@@ -91,6 +91,6 @@ public abstract class XtPluginFragmentDevkitInfoBinding extends ViewDataBinding 
   @Deprecated
   public static XtPluginFragmentDevkitInfoBinding bind(@NonNull View view,
       @Nullable Object bindingComponent) {
-    return (XtPluginFragmentDevkitInfoBinding)bind(bindingComponent, view, ResourceIds.layout.xt_plugin_fragment_devkit_info);
+    return (XtPluginFragmentDevkitInfoBinding)bind(bindingComponent, view, R.layout.xt_plugin_fragment_devkit_info);
   }
 }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.peldelia.iotplugin.ResourceIds;
+import com.peldelia.iotplugin.R;
 import com.peldelia.iotplugin.ui.widget.DevkitIndicatorView;
 import com.peldelia.iotplugin.ui.widget.FillViewPager;
 import com.peldelia.iotplugin.ui.widget.SettingSwitchView;
@@ -29,11 +29,11 @@ public class XtPluginFragmentDevkitInfoBindingImpl extends XtPluginFragmentDevki
         sViewsWithIds = new SparseIntArray();
         // Slots are: idRootLayout 1, vpDevkit 2, indicatorLayout 3, indicator 4, ssvDevkit 5. The
         // constructor passes them in field order, e.g. slot 4 goes second.
-        sViewsWithIds.put(ResourceIds.id.id_root_layout, 1);
-        sViewsWithIds.put(ResourceIds.id.vp_devkit, 2);
-        sViewsWithIds.put(ResourceIds.id.indicator_layout, 3);
-        sViewsWithIds.put(ResourceIds.id.indicator, 4);
-        sViewsWithIds.put(ResourceIds.id.ssv_devkit, 5);
+        sViewsWithIds.put(R.id.id_root_layout, 1);
+        sViewsWithIds.put(R.id.vp_devkit, 2);
+        sViewsWithIds.put(R.id.indicator_layout, 3);
+        sViewsWithIds.put(R.id.indicator, 4);
+        sViewsWithIds.put(R.id.ssv_devkit, 5);
     }
     @NonNull
     private final ScrollView mboundView0;

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.peldelia.iotplugin.ResourceIds;
+import com.peldelia.iotplugin.R;
 import com.peldelia.iotplugin.ui.main.dual_control.widget.PageView;
 
 /**
@@ -57,14 +57,14 @@ public abstract class XtPluginFragmentDualControlBinding extends ViewDataBinding
   public static XtPluginFragmentDualControlBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
     // A null parent with attachToParent false returns a detached root.
-    return ViewDataBinding.<XtPluginFragmentDualControlBinding>inflateInternal(inflater, ResourceIds.layout.xt_plugin_fragment_dual_control, null, false, bindingComponent);
+    return ViewDataBinding.<XtPluginFragmentDualControlBinding>inflateInternal(inflater, R.layout.xt_plugin_fragment_dual_control, null, false, bindingComponent);
   }
 
   @Deprecated
   @NonNull
   public static XtPluginFragmentDualControlBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object bindingComponent) {
-    return ViewDataBinding.<XtPluginFragmentDualControlBinding>inflateInternal(inflater, ResourceIds.layout.xt_plugin_fragment_dual_control, parent, attachToParent, bindingComponent);
+    return ViewDataBinding.<XtPluginFragmentDualControlBinding>inflateInternal(inflater, R.layout.xt_plugin_fragment_dual_control, parent, attachToParent, bindingComponent);
   }
 
   /**
@@ -78,6 +78,6 @@ public abstract class XtPluginFragmentDualControlBinding extends ViewDataBinding
   @Deprecated
   public static XtPluginFragmentDualControlBinding bind(@NonNull View view,
       @Nullable Object bindingComponent) {
-    return (XtPluginFragmentDualControlBinding)bind(bindingComponent, view, ResourceIds.layout.xt_plugin_fragment_dual_control);
+    return (XtPluginFragmentDualControlBinding)bind(bindingComponent, view, R.layout.xt_plugin_fragment_dual_control);
   }
 }

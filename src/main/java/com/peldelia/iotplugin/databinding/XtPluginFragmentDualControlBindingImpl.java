@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.peldelia.iotplugin.R_2;
+import com.peldelia.iotplugin.R;
 import com.peldelia.iotplugin.ui.main.dual_control.widget.PageView;
 
 public class XtPluginFragmentDualControlBindingImpl extends XtPluginFragmentDualControlBinding {
@@ -22,8 +22,8 @@ public class XtPluginFragmentDualControlBindingImpl extends XtPluginFragmentDual
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R_2.id.layout_pageview, 1);
-        sViewsWithIds.put(R_2.id.page_layout, 2);
+        sViewsWithIds.put(R.id.layout_pageview, 1);
+        sViewsWithIds.put(R.id.page_layout, 2);
     }
 
     public XtPluginFragmentDualControlBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

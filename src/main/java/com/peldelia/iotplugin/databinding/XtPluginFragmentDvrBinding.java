@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.peldelia.iotplugin.R_2;
+import com.peldelia.iotplugin.R;
 import com.peldelia.iotplugin.ui.widget.SettingJumpView;
 import com.peldelia.iotplugin.ui.widget.SettingSwitchView;
 
@@ -50,7 +50,7 @@ public abstract class XtPluginFragmentDvrBinding extends ViewDataBinding {
   @NonNull
   public static XtPluginFragmentDvrBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<XtPluginFragmentDvrBinding>inflateInternal(inflater, R_2.layout.xt_plugin_fragment_dvr, null, false, component);
+    return ViewDataBinding.<XtPluginFragmentDvrBinding>inflateInternal(inflater, R.layout.xt_plugin_fragment_dvr, null, false, component);
   }
 
   @NonNull
@@ -63,7 +63,7 @@ public abstract class XtPluginFragmentDvrBinding extends ViewDataBinding {
   @NonNull
   public static XtPluginFragmentDvrBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
-    return ViewDataBinding.<XtPluginFragmentDvrBinding>inflateInternal(inflater, R_2.layout.xt_plugin_fragment_dvr, parent, attachToParent, component);
+    return ViewDataBinding.<XtPluginFragmentDvrBinding>inflateInternal(inflater, R.layout.xt_plugin_fragment_dvr, parent, attachToParent, component);
   }
 
   public static XtPluginFragmentDvrBinding bind(@NonNull View view) {
@@ -72,6 +72,6 @@ public abstract class XtPluginFragmentDvrBinding extends ViewDataBinding {
 
   @Deprecated
   public static XtPluginFragmentDvrBinding bind(@NonNull View view, @Nullable Object component) {
-    return (XtPluginFragmentDvrBinding)bind(component, view, R_2.layout.xt_plugin_fragment_dvr);
+    return (XtPluginFragmentDvrBinding)bind(component, view, R.layout.xt_plugin_fragment_dvr);
   }
 }

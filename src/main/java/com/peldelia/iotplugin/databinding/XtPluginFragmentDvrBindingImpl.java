@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.peldelia.iotplugin.R_2;
+import com.peldelia.iotplugin.R;
 import com.peldelia.iotplugin.ui.widget.SettingJumpView;
 import com.peldelia.iotplugin.ui.widget.SettingSwitchView;
 
@@ -25,11 +25,11 @@ public class XtPluginFragmentDvrBindingImpl extends XtPluginFragmentDvrBinding {
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R_2.id.dvr_view, 1);
-    sViewsWithIds.put(R_2.id.id_login_device_tv, 2);
-    sViewsWithIds.put(R_2.id.tv_account, 3);
-    sViewsWithIds.put(R_2.id.tv_pwd, 4);
-    sViewsWithIds.put(R_2.id.id_setting_view, 5);
+    sViewsWithIds.put(R.id.dvr_view, 1);
+    sViewsWithIds.put(R.id.id_login_device_tv, 2);
+    sViewsWithIds.put(R.id.tv_account, 3);
+    sViewsWithIds.put(R.id.tv_pwd, 4);
+    sViewsWithIds.put(R.id.id_setting_view, 5);
   }
 
   @NonNull

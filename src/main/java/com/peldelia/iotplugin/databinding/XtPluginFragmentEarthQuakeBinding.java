@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.peldelia.iotplugin.R_2;
+import com.peldelia.iotplugin.R;
 import com.peldelia.iotplugin.ui.widget.PlayProgressButton;
 import com.peldelia.iotplugin.ui.widget.SettingJumpView;
 import com.peldelia.iotplugin.ui.widget.SettingSwitchView;
@@ -51,7 +51,7 @@ public abstract class XtPluginFragmentEarthQuakeBinding extends ViewDataBinding 
   @NonNull
   public static XtPluginFragmentEarthQuakeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<XtPluginFragmentEarthQuakeBinding>inflateInternal(inflater, R_2.layout.xt_plugin_fragment_earth_quake, null, false, component);
+    return ViewDataBinding.<XtPluginFragmentEarthQuakeBinding>inflateInternal(inflater, R.layout.xt_plugin_fragment_earth_quake, null, false, component);
   }
 
   @NonNull
@@ -64,7 +64,7 @@ public abstract class XtPluginFragmentEarthQuakeBinding extends ViewDataBinding 
   @NonNull
   public static XtPluginFragmentEarthQuakeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
-    return ViewDataBinding.<XtPluginFragmentEarthQuakeBinding>inflateInternal(inflater, R_2.layout.xt_plugin_fragment_earth_quake, parent, attachToParent, component);
+    return ViewDataBinding.<XtPluginFragmentEarthQuakeBinding>inflateInternal(inflater, R.layout.xt_plugin_fragment_earth_quake, parent, attachToParent, component);
   }
 
   public static XtPluginFragmentEarthQuakeBinding bind(@NonNull View view) {
@@ -73,6 +73,6 @@ public abstract class XtPluginFragmentEarthQuakeBinding extends ViewDataBinding 
 
   @Deprecated
   public static XtPluginFragmentEarthQuakeBinding bind(@NonNull View view, @Nullable Object component) {
-    return (XtPluginFragmentEarthQuakeBinding)bind(component, view, R_2.layout.xt_plugin_fragment_earth_quake);
+    return (XtPluginFragmentEarthQuakeBinding)bind(component, view, R.layout.xt_plugin_fragment_earth_quake);
   }
 }

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.peldelia.iotplugin.R_2;
+import com.peldelia.iotplugin.R;
 import com.peldelia.iotplugin.ui.widget.PlayProgressButton;
 import com.peldelia.iotplugin.ui.widget.SettingJumpView;
 import com.peldelia.iotplugin.ui.widget.SettingSwitchView;
@@ -25,11 +25,11 @@ public class XtPluginFragmentEarthQuakeBindingImpl extends XtPluginFragmentEarth
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R_2.id.earth_quake_switch, 1);
-    sViewsWithIds.put(R_2.id.line_terms_of_service, 2);
-    sViewsWithIds.put(R_2.id.camera_pos_jump, 3);
-    sViewsWithIds.put(R_2.id.early_warning_voice, 4);
-    sViewsWithIds.put(R_2.id.btn_play, 5);
+    sViewsWithIds.put(R.id.earth_quake_switch, 1);
+    sViewsWithIds.put(R.id.line_terms_of_service, 2);
+    sViewsWithIds.put(R.id.camera_pos_jump, 3);
+    sViewsWithIds.put(R.id.early_warning_voice, 4);
+    sViewsWithIds.put(R.id.btn_play, 5);
   }
 
   @NonNull

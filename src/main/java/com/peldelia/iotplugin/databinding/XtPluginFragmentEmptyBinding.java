@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.peldelia.iotplugin.R_2;
+import com.peldelia.iotplugin.R;
 
 public abstract class XtPluginFragmentEmptyBinding extends ViewDataBinding {
   public XtPluginFragmentEmptyBinding(Object _bindingComponent, View _root, int _localFieldCount
@@ -26,7 +26,7 @@ public abstract class XtPluginFragmentEmptyBinding extends ViewDataBinding {
   @NonNull
   public static XtPluginFragmentEmptyBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<XtPluginFragmentEmptyBinding>inflateInternal(inflater, R_2.layout.xt_plugin_fragment_empty, null, false, component);
+    return ViewDataBinding.<XtPluginFragmentEmptyBinding>inflateInternal(inflater, R.layout.xt_plugin_fragment_empty, null, false, component);
   }
 
   @NonNull
@@ -39,7 +39,7 @@ public abstract class XtPluginFragmentEmptyBinding extends ViewDataBinding {
   @NonNull
   public static XtPluginFragmentEmptyBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
-    return ViewDataBinding.<XtPluginFragmentEmptyBinding>inflateInternal(inflater, R_2.layout.xt_plugin_fragment_empty, parent, attachToParent, component);
+    return ViewDataBinding.<XtPluginFragmentEmptyBinding>inflateInternal(inflater, R.layout.xt_plugin_fragment_empty, parent, attachToParent, component);
   }
 
   public static XtPluginFragmentEmptyBinding bind(@NonNull View view) {
@@ -48,6 +48,6 @@ public abstract class XtPluginFragmentEmptyBinding extends ViewDataBinding {
 
   @Deprecated
   public static XtPluginFragmentEmptyBinding bind(@NonNull View view, @Nullable Object component) {
-    return (XtPluginFragmentEmptyBinding)bind(component, view, R_2.layout.xt_plugin_fragment_empty);
+    return (XtPluginFragmentEmptyBinding)bind(component, view, R.layout.xt_plugin_fragment_empty);
   }
 }

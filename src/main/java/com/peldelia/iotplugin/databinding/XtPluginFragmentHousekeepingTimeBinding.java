@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.peldelia.iotplugin.R_2;
+import com.peldelia.iotplugin.R;
 import com.peldelia.iotplugin.ui.widget.SettingJumpView;
 
 public abstract class XtPluginFragmentHousekeepingTimeBinding extends ViewDataBinding {
@@ -50,7 +50,7 @@ public abstract class XtPluginFragmentHousekeepingTimeBinding extends ViewDataBi
   @NonNull
   public static XtPluginFragmentHousekeepingTimeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<XtPluginFragmentHousekeepingTimeBinding>inflateInternal(inflater, R_2.layout.xt_plugin_fragment_housekeeping_time, null, false, component);
+    return ViewDataBinding.<XtPluginFragmentHousekeepingTimeBinding>inflateInternal(inflater, R.layout.xt_plugin_fragment_housekeeping_time, null, false, component);
   }
 
   @NonNull
@@ -63,7 +63,7 @@ public abstract class XtPluginFragmentHousekeepingTimeBinding extends ViewDataBi
   @NonNull
   public static XtPluginFragmentHousekeepingTimeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
-    return ViewDataBinding.<XtPluginFragmentHousekeepingTimeBinding>inflateInternal(inflater, R_2.layout.xt_plugin_fragment_housekeeping_time, parent, attachToParent, component);
+    return ViewDataBinding.<XtPluginFragmentHousekeepingTimeBinding>inflateInternal(inflater, R.layout.xt_plugin_fragment_housekeeping_time, parent, attachToParent, component);
   }
 
   public static XtPluginFragmentHousekeepingTimeBinding bind(@NonNull View view) {
@@ -73,6 +73,6 @@ public abstract class XtPluginFragmentHousekeepingTimeBinding extends ViewDataBi
   @Deprecated
   public static XtPluginFragmentHousekeepingTimeBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (XtPluginFragmentHousekeepingTimeBinding)bind(component, view, R_2.layout.xt_plugin_fragment_housekeeping_time);
+    return (XtPluginFragmentHousekeepingTimeBinding)bind(component, view, R.layout.xt_plugin_fragment_housekeeping_time);
   }
 }

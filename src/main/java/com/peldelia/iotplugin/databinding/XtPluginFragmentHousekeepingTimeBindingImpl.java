@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.peldelia.iotplugin.R_2;
+import com.peldelia.iotplugin.R;
 import com.peldelia.iotplugin.ui.widget.SettingJumpView;
 
 public class XtPluginFragmentHousekeepingTimeBindingImpl extends XtPluginFragmentHousekeepingTimeBinding {
@@ -24,10 +24,10 @@ public class XtPluginFragmentHousekeepingTimeBindingImpl extends XtPluginFragmen
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R_2.id.id_content_layout, 1);
-    sViewsWithIds.put(R_2.id.sjv_repeat, 2);
-    sViewsWithIds.put(R_2.id.sjv_start_time, 3);
-    sViewsWithIds.put(R_2.id.sjv_end_time, 4);
+    sViewsWithIds.put(R.id.id_content_layout, 1);
+    sViewsWithIds.put(R.id.sjv_repeat, 2);
+    sViewsWithIds.put(R.id.sjv_start_time, 3);
+    sViewsWithIds.put(R.id.sjv_end_time, 4);
   }
 
   public XtPluginFragmentHousekeepingTimeBindingImpl(@Nullable DataBindingComponent bindingComponent,

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.peldelia.iotplugin.ResourceIds;
+import com.peldelia.iotplugin.R;
 import com.peldelia.iotplugin.ui.widget.SettingJumpView;
 import com.peldelia.iotplugin.ui.widget.SettingSwitchView;
 
@@ -76,7 +76,7 @@ public abstract class XtPluginFragmentLinkageTraceBinding extends ViewDataBindin
   @NonNull
   public static XtPluginFragmentLinkageTraceBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
-    return ViewDataBinding.<XtPluginFragmentLinkageTraceBinding>inflateInternal(inflater, ResourceIds.layout.xt_plugin_fragment_linkage_trace, parent, attachToParent, component);
+    return ViewDataBinding.<XtPluginFragmentLinkageTraceBinding>inflateInternal(inflater, R.layout.xt_plugin_fragment_linkage_trace, parent, attachToParent, component);
   }
 
   @Deprecated
@@ -85,7 +85,7 @@ public abstract class XtPluginFragmentLinkageTraceBinding extends ViewDataBindin
       @Nullable Object component) {
     // With a null parent and no attach, the root comes back detached. Its XML layout_ params are
     // not resolved against any container.
-    return ViewDataBinding.<XtPluginFragmentLinkageTraceBinding>inflateInternal(inflater, ResourceIds.layout.xt_plugin_fragment_linkage_trace, null, false, component);
+    return ViewDataBinding.<XtPluginFragmentLinkageTraceBinding>inflateInternal(inflater, R.layout.xt_plugin_fragment_linkage_trace, null, false, component);
   }
 
   public static XtPluginFragmentLinkageTraceBinding bind(@NonNull View view) {
@@ -96,6 +96,6 @@ public abstract class XtPluginFragmentLinkageTraceBinding extends ViewDataBindin
   public static XtPluginFragmentLinkageTraceBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The cast holds only for a view inflated from xt_plugin_fragment_linkage_trace.
-    return (XtPluginFragmentLinkageTraceBinding)bind(component, view, ResourceIds.layout.xt_plugin_fragment_linkage_trace);
+    return (XtPluginFragmentLinkageTraceBinding)bind(component, view, R.layout.xt_plugin_fragment_linkage_trace);
   }
 }

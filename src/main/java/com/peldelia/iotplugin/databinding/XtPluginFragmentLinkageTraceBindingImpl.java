@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.peldelia.iotplugin.ResourceIds;
+import com.peldelia.iotplugin.R;
 
 public class XtPluginFragmentLinkageTraceBindingImpl extends XtPluginFragmentLinkageTraceBinding {
 
@@ -23,13 +23,13 @@ public class XtPluginFragmentLinkageTraceBindingImpl extends XtPluginFragmentLin
     // Keys are view ids and values are slots in the bindings array. Slot 0 is the root, so ids
     // start at 1.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(ResourceIds.id.id_content_layout, 1);
-    sViewsWithIds.put(ResourceIds.id.linkage_trace, 2);
-    sViewsWithIds.put(ResourceIds.id.linkage_trace_title, 3);
-    sViewsWithIds.put(ResourceIds.id.linkage_trace_time, 4);
-    sViewsWithIds.put(ResourceIds.id.linkage_trace_area, 5);
-    sViewsWithIds.put(ResourceIds.id.linkage_trace_event_title, 6);
-    sViewsWithIds.put(ResourceIds.id.event_rv, 7);
+    sViewsWithIds.put(R.id.id_content_layout, 1);
+    sViewsWithIds.put(R.id.linkage_trace, 2);
+    sViewsWithIds.put(R.id.linkage_trace_title, 3);
+    sViewsWithIds.put(R.id.linkage_trace_time, 4);
+    sViewsWithIds.put(R.id.linkage_trace_area, 5);
+    sViewsWithIds.put(R.id.linkage_trace_event_title, 6);
+    sViewsWithIds.put(R.id.event_rv, 7);
   }
 
   // views

@@ -20,7 +20,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.peldelia.iotplugin.ResourceIds;
+import com.peldelia.iotplugin.R;
 import com.peldelia.iotplugin.ui.playback.local.LocalPlaybackLayout;
 import com.peldelia.iotplugin.ui.widget.TimeRuleView;
 
@@ -214,7 +214,7 @@ public abstract class XtPluginFragmentLocalPlaybackBinding extends ViewDataBindi
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
     // The layout id decides which binding class inflateInternal builds, so it must stay
     // xt_plugin_fragment_local_playback for the return type to hold.
-    return ViewDataBinding.<XtPluginFragmentLocalPlaybackBinding>inflateInternal(inflater, ResourceIds.layout.xt_plugin_fragment_local_playback, parent, attachToParent, component);
+    return ViewDataBinding.<XtPluginFragmentLocalPlaybackBinding>inflateInternal(inflater, R.layout.xt_plugin_fragment_local_playback, parent, attachToParent, component);
   }
 
   @Deprecated
@@ -223,7 +223,7 @@ public abstract class XtPluginFragmentLocalPlaybackBinding extends ViewDataBindi
       @Nullable Object component) {
     // A null parent and no attach return the root detached. Its XML layout_ params are ignored
     // until the caller adds it to a container.
-    return ViewDataBinding.<XtPluginFragmentLocalPlaybackBinding>inflateInternal(inflater, ResourceIds.layout.xt_plugin_fragment_local_playback, null, false, component);
+    return ViewDataBinding.<XtPluginFragmentLocalPlaybackBinding>inflateInternal(inflater, R.layout.xt_plugin_fragment_local_playback, null, false, component);
   }
 
   public static XtPluginFragmentLocalPlaybackBinding bind(@NonNull View view) {
@@ -236,6 +236,6 @@ public abstract class XtPluginFragmentLocalPlaybackBinding extends ViewDataBindi
       @Nullable Object component) {
     // The cast holds only when the view was inflated from xt_plugin_fragment_local_playback. A
     // view from another layout does not map to this class.
-    return (XtPluginFragmentLocalPlaybackBinding)bind(component, view, ResourceIds.layout.xt_plugin_fragment_local_playback);
+    return (XtPluginFragmentLocalPlaybackBinding)bind(component, view, R.layout.xt_plugin_fragment_local_playback);
   }
 }

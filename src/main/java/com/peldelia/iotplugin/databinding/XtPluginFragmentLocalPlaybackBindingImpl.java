@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.peldelia.iotplugin.BR;
-import com.peldelia.iotplugin.R_2;
+import com.peldelia.iotplugin.R;
 
 /**
  * Binding for the local playback fragment layout. It has no variables of its own. Its work is to
@@ -32,39 +32,39 @@ public class XtPluginFragmentLocalPlaybackBindingImpl extends XtPluginFragmentLo
         sIncludes.setIncludes(1, 
             new String[] {"xt_plugin_item_playback_event_layout"},
             new int[] {10},
-            new int[] {R_2.layout.xt_plugin_item_playback_event_layout});
+            new int[] {R.layout.xt_plugin_item_playback_event_layout});
         // Seven includes sit inside container 2 and take slots 3 to 9 in the order listed. A
         // status layout that moves here shifts every slot after it.
         sIncludes.setIncludes(2, 
             new String[] {"xt_plugin_view_load_status", "xt_plugin_view_load_fail_status", "xt_plugin_view_no_open_storage_record_hint", "xt_plugin_view_watch_home_status", "xt_plugin_view_no_data_status", "xt_plugin_view_filter_no_data_status", "xt_plugin_view_local_hint_layout"},
             new int[] {3, 4, 5, 6, 7, 8, 9},
-            new int[] {R_2.layout.xt_plugin_view_load_status, R_2.layout.xt_plugin_view_load_fail_status, R_2.layout.xt_plugin_view_no_open_storage_record_hint, R_2.layout.xt_plugin_view_watch_home_status, R_2.layout.xt_plugin_view_no_data_status, R_2.layout.xt_plugin_view_filter_no_data_status, R_2.layout.xt_plugin_view_local_hint_layout});
+            new int[] {R.layout.xt_plugin_view_load_status, R.layout.xt_plugin_view_load_fail_status, R.layout.xt_plugin_view_no_open_storage_record_hint, R.layout.xt_plugin_view_watch_home_status, R.layout.xt_plugin_view_no_data_status, R.layout.xt_plugin_view_filter_no_data_status, R.layout.xt_plugin_view_local_hint_layout});
         // Maps each view id to its slot in the bindings array. Each slot value must be unique and
         // below 34.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R_2.id.id_local_playback_layout, 11);
-        sViewsWithIds.put(R_2.id.id_event_content_layout, 12);
-        sViewsWithIds.put(R_2.id.id_date_layout, 13);
-        sViewsWithIds.put(R_2.id.id_date_view, 14);
-        sViewsWithIds.put(R_2.id.layout_video_time, 15);
-        sViewsWithIds.put(R_2.id.id_left_layout, 16);
-        sViewsWithIds.put(R_2.id.id_video_time_tv, 17);
-        sViewsWithIds.put(R_2.id.id_right_layout, 18);
-        sViewsWithIds.put(R_2.id.id_filter_event_layout, 19);
-        sViewsWithIds.put(R_2.id.id_filter_event_iv, 20);
-        sViewsWithIds.put(R_2.id.rdg_playback_tab, 21);
-        sViewsWithIds.put(R_2.id.rb_cloud_playback, 22);
-        sViewsWithIds.put(R_2.id.rb_local_playback, 23);
-        sViewsWithIds.put(R_2.id.id_selected_time_tv, 24);
-        sViewsWithIds.put(R_2.id.id_time_rule_view, 25);
-        sViewsWithIds.put(R_2.id.cv_event_content, 26);
-        sViewsWithIds.put(R_2.id.ll_cloud_banner, 27);
-        sViewsWithIds.put(R_2.id.iv_close_banner, 28);
-        sViewsWithIds.put(R_2.id.tv_open_banner, 29);
-        sViewsWithIds.put(R_2.id.id_swipe_refresh_layout, 30);
-        sViewsWithIds.put(R_2.id.id_event_rv, 31);
-        sViewsWithIds.put(R_2.id.id_ui_load_layout, 32);
-        sViewsWithIds.put(R_2.id.id_ui_load_iv, 33);
+        sViewsWithIds.put(R.id.id_local_playback_layout, 11);
+        sViewsWithIds.put(R.id.id_event_content_layout, 12);
+        sViewsWithIds.put(R.id.id_date_layout, 13);
+        sViewsWithIds.put(R.id.id_date_view, 14);
+        sViewsWithIds.put(R.id.layout_video_time, 15);
+        sViewsWithIds.put(R.id.id_left_layout, 16);
+        sViewsWithIds.put(R.id.id_video_time_tv, 17);
+        sViewsWithIds.put(R.id.id_right_layout, 18);
+        sViewsWithIds.put(R.id.id_filter_event_layout, 19);
+        sViewsWithIds.put(R.id.id_filter_event_iv, 20);
+        sViewsWithIds.put(R.id.rdg_playback_tab, 21);
+        sViewsWithIds.put(R.id.rb_cloud_playback, 22);
+        sViewsWithIds.put(R.id.rb_local_playback, 23);
+        sViewsWithIds.put(R.id.id_selected_time_tv, 24);
+        sViewsWithIds.put(R.id.id_time_rule_view, 25);
+        sViewsWithIds.put(R.id.cv_event_content, 26);
+        sViewsWithIds.put(R.id.ll_cloud_banner, 27);
+        sViewsWithIds.put(R.id.iv_close_banner, 28);
+        sViewsWithIds.put(R.id.tv_open_banner, 29);
+        sViewsWithIds.put(R.id.id_swipe_refresh_layout, 30);
+        sViewsWithIds.put(R.id.id_event_rv, 31);
+        sViewsWithIds.put(R.id.id_ui_load_layout, 32);
+        sViewsWithIds.put(R.id.id_ui_load_iv, 33);
     }
     // views
     @NonNull

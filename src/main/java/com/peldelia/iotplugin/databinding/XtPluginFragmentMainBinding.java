@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.appbar.AppBarLayout;
-import com.peldelia.iotplugin.R_2;
+import com.peldelia.iotplugin.R;
 import com.peldelia.iotplugin.ui.widget.newwidget.IndicatorView;
 import com.peldelia.iotplugin.ui.widget.newwidget.TouchInterceptViewPager;
 
@@ -171,7 +171,7 @@ public abstract class XtPluginFragmentMainBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Passing a component per call is deprecated in favour of the default component. The layout id
     // must remain xt_plugin_fragment_main, or the cast result will not match this type.
-    return ViewDataBinding.<XtPluginFragmentMainBinding>inflateInternal(inflater, R_2.layout.xt_plugin_fragment_main, root, attachToRoot, component);
+    return ViewDataBinding.<XtPluginFragmentMainBinding>inflateInternal(inflater, R.layout.xt_plugin_fragment_main, root, attachToRoot, component);
   }
 
   @NonNull
@@ -180,7 +180,7 @@ public abstract class XtPluginFragmentMainBinding extends ViewDataBinding {
       @Nullable Object component) {
     // Inflates with no parent, so layout params from the XML root are not resolved against any
     // container.
-    return ViewDataBinding.<XtPluginFragmentMainBinding>inflateInternal(inflater, R_2.layout.xt_plugin_fragment_main, null, false, component);
+    return ViewDataBinding.<XtPluginFragmentMainBinding>inflateInternal(inflater, R.layout.xt_plugin_fragment_main, null, false, component);
   }
 
   /**
@@ -195,6 +195,6 @@ public abstract class XtPluginFragmentMainBinding extends ViewDataBinding {
   public static XtPluginFragmentMainBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast relies on the layout id selecting this binding class. A mismatched view and layout
     // pair fails at this point rather than later.
-    return (XtPluginFragmentMainBinding)bind(component, view, R_2.layout.xt_plugin_fragment_main);
+    return (XtPluginFragmentMainBinding)bind(component, view, R.layout.xt_plugin_fragment_main);
   }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.peldelia.iotplugin.BR;
-import com.peldelia.iotplugin.R_2;
+import com.peldelia.iotplugin.R;
 
 /**
  * Binding for the main fragment layout. It owns seven included-layout bindings and passes
@@ -29,28 +29,28 @@ public class XtPluginFragmentMainBindingImpl extends XtPluginFragmentMainBinding
         // These are slot indices in the bindings array, paired by position with includeNames and
         // includeIds. All three arrays must keep the same length and order.
         int[] includeLayouts = new int[] {2, 3, 4, 5, 6, 7, 8};
-        int[] includeIds = new int[] {R_2.layout.xt_plugin_view_load_status, R_2.layout.xt_plugin_view_monitoring_no_data_status, R_2.layout.xt_plugin_view_load_fail_status, R_2.layout.xt_plugin_view_share_user_status, R_2.layout.xt_plugin_view_monitoring_watch_home_status, R_2.layout.xt_plugin_view_main_open_cloud_status, R_2.layout.xt_plugin_view_not_open_free};
+        int[] includeIds = new int[] {R.layout.xt_plugin_view_load_status, R.layout.xt_plugin_view_monitoring_no_data_status, R.layout.xt_plugin_view_load_fail_status, R.layout.xt_plugin_view_share_user_status, R.layout.xt_plugin_view_monitoring_watch_home_status, R.layout.xt_plugin_view_main_open_cloud_status, R.layout.xt_plugin_view_not_open_free};
         // All seven includes are looked up inside the view at slot 1, the container.
         sIncludes.setIncludes(1, includeNames, includeLayouts, includeIds);
         // Maps each view id to its slot. Slots must not overlap 0–8, which are already taken by
         // the root, the container and the includes.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R_2.id.id_app_bar_layout, 9);
-        sViewsWithIds.put(R_2.id.id_card_content_layout, 10);
-        sViewsWithIds.put(R_2.id.panel_layout, 11);
-        sViewsWithIds.put(R_2.id.id_view_pager, 12);
-        sViewsWithIds.put(R_2.id.id_indicator_view, 13);
-        sViewsWithIds.put(R_2.id.id_content_layout, 14);
-        sViewsWithIds.put(R_2.id.layout_event_header, 15);
-        sViewsWithIds.put(R_2.id.id_today_tv, 16);
-        sViewsWithIds.put(R_2.id.id_video_duration_tv, 17);
-        sViewsWithIds.put(R_2.id.ll_cloud_banner, 18);
-        sViewsWithIds.put(R_2.id.iv_close_banner, 19);
-        sViewsWithIds.put(R_2.id.tv_open_banner, 20);
-        sViewsWithIds.put(R_2.id.id_swipe_refresh_layout, 21);
-        sViewsWithIds.put(R_2.id.id_recycle_view, 22);
-        sViewsWithIds.put(R_2.id.cloud_layout, 23);
-        sViewsWithIds.put(R_2.id.cloud_service, 24);
+        sViewsWithIds.put(R.id.id_app_bar_layout, 9);
+        sViewsWithIds.put(R.id.id_card_content_layout, 10);
+        sViewsWithIds.put(R.id.panel_layout, 11);
+        sViewsWithIds.put(R.id.id_view_pager, 12);
+        sViewsWithIds.put(R.id.id_indicator_view, 13);
+        sViewsWithIds.put(R.id.id_content_layout, 14);
+        sViewsWithIds.put(R.id.layout_event_header, 15);
+        sViewsWithIds.put(R.id.id_today_tv, 16);
+        sViewsWithIds.put(R.id.id_video_duration_tv, 17);
+        sViewsWithIds.put(R.id.ll_cloud_banner, 18);
+        sViewsWithIds.put(R.id.iv_close_banner, 19);
+        sViewsWithIds.put(R.id.tv_open_banner, 20);
+        sViewsWithIds.put(R.id.id_swipe_refresh_layout, 21);
+        sViewsWithIds.put(R.id.id_recycle_view, 22);
+        sViewsWithIds.put(R.id.cloud_layout, 23);
+        sViewsWithIds.put(R.id.cloud_service, 24);
     }
 
     public XtPluginFragmentMainBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

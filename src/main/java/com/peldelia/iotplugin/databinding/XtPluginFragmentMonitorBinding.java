@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.peldelia.iotplugin.R_2;
+import com.peldelia.iotplugin.R;
 import com.peldelia.iotplugin.ui.floating.AccompanyBellLayout;
 import com.peldelia.iotplugin.ui.floating.EventFloatingView;
 import com.peldelia.iotplugin.ui.main.monitor.IOTMonitorLayout;
@@ -166,9 +166,9 @@ public abstract class XtPluginFragmentMonitorBinding extends ViewDataBinding {
   @Deprecated
   public static XtPluginFragmentMonitorBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    // Inflates R_2.layout.xt_plugin_fragment_monitor and returns its binding. The component is
+    // Inflates R.layout.xt_plugin_fragment_monitor and returns its binding. The component is
     // typed Object and is passed through unchecked.
-    return ViewDataBinding.<XtPluginFragmentMonitorBinding>inflateInternal(inflater, R_2.layout.xt_plugin_fragment_monitor, root, attachToRoot, component);
+    return ViewDataBinding.<XtPluginFragmentMonitorBinding>inflateInternal(inflater, R.layout.xt_plugin_fragment_monitor, root, attachToRoot, component);
   }
 
   @NonNull
@@ -177,7 +177,7 @@ public abstract class XtPluginFragmentMonitorBinding extends ViewDataBinding {
       @Nullable Object component) {
     // A null root with attachToRoot false means no parent layout params are applied and the view
     // is left detached.
-    return ViewDataBinding.<XtPluginFragmentMonitorBinding>inflateInternal(inflater, R_2.layout.xt_plugin_fragment_monitor, null, false, component);
+    return ViewDataBinding.<XtPluginFragmentMonitorBinding>inflateInternal(inflater, R.layout.xt_plugin_fragment_monitor, null, false, component);
   }
 
   /**
@@ -192,6 +192,6 @@ public abstract class XtPluginFragmentMonitorBinding extends ViewDataBinding {
   public static XtPluginFragmentMonitorBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The cast assumes the binding found for this layout id is of this type.
-    return (XtPluginFragmentMonitorBinding)bind(component, view, R_2.layout.xt_plugin_fragment_monitor);
+    return (XtPluginFragmentMonitorBinding)bind(component, view, R.layout.xt_plugin_fragment_monitor);
   }
 }

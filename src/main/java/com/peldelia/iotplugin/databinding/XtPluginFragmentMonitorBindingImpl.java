@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.peldelia.iotplugin.R_2;
+import com.peldelia.iotplugin.R;
 
 /**
  * Binding for the monitor fragment. It has 26 views, no includes, no variables and no observed
@@ -24,31 +24,31 @@ public class XtPluginFragmentMonitorBindingImpl extends XtPluginFragmentMonitorB
         sIncludes = null;
         // Ids map to slots 1–25. Slot 0 is the root, clRoot, which is mapped by tag.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R_2.id.id_iot_monitor_layout, 1);
-        sViewsWithIds.put(R_2.id.id_title_Layout, 2);
-        sViewsWithIds.put(R_2.id.id_back_iv, 3);
-        sViewsWithIds.put(R_2.id.id_title_tv, 4);
-        sViewsWithIds.put(R_2.id.id_code_rate_tv, 5);
-        sViewsWithIds.put(R_2.id.id_eye, 6);
-        sViewsWithIds.put(R_2.id.iv_bell, 7);
-        sViewsWithIds.put(R_2.id.id_view_number_tv, 8);
-        sViewsWithIds.put(R_2.id.id_sign_iv, 9);
-        sViewsWithIds.put(R_2.id.id_nps_red_iv, 10);
-        sViewsWithIds.put(R_2.id.id_nps_iv, 11);
-        sViewsWithIds.put(R_2.id.id_setting_iv, 12);
-        sViewsWithIds.put(R_2.id.id_cloud_storage_hint_view, 13);
-        sViewsWithIds.put(R_2.id.id_cloud_storage_layout, 14);
-        sViewsWithIds.put(R_2.id.id_cloud_storage_hint_iv, 15);
-        sViewsWithIds.put(R_2.id.id_cloud_storage_hint_tv, 16);
-        sViewsWithIds.put(R_2.id.id_renew_tv, 17);
-        sViewsWithIds.put(R_2.id.id_close_iv, 18);
-        sViewsWithIds.put(R_2.id.id_talk_time_layout, 19);
-        sViewsWithIds.put(R_2.id.id_record_time_layout, 20);
-        sViewsWithIds.put(R_2.id.inspection_layout, 21);
-        sViewsWithIds.put(R_2.id.id_guide_layout, 22);
-        sViewsWithIds.put(R_2.id.layout_accompany_bell, 23);
-        sViewsWithIds.put(R_2.id.layout_accompany_bell_float, 24);
-        sViewsWithIds.put(R_2.id.layout_bell_guide, 25);
+        sViewsWithIds.put(R.id.id_iot_monitor_layout, 1);
+        sViewsWithIds.put(R.id.id_title_Layout, 2);
+        sViewsWithIds.put(R.id.id_back_iv, 3);
+        sViewsWithIds.put(R.id.id_title_tv, 4);
+        sViewsWithIds.put(R.id.id_code_rate_tv, 5);
+        sViewsWithIds.put(R.id.id_eye, 6);
+        sViewsWithIds.put(R.id.iv_bell, 7);
+        sViewsWithIds.put(R.id.id_view_number_tv, 8);
+        sViewsWithIds.put(R.id.id_sign_iv, 9);
+        sViewsWithIds.put(R.id.id_nps_red_iv, 10);
+        sViewsWithIds.put(R.id.id_nps_iv, 11);
+        sViewsWithIds.put(R.id.id_setting_iv, 12);
+        sViewsWithIds.put(R.id.id_cloud_storage_hint_view, 13);
+        sViewsWithIds.put(R.id.id_cloud_storage_layout, 14);
+        sViewsWithIds.put(R.id.id_cloud_storage_hint_iv, 15);
+        sViewsWithIds.put(R.id.id_cloud_storage_hint_tv, 16);
+        sViewsWithIds.put(R.id.id_renew_tv, 17);
+        sViewsWithIds.put(R.id.id_close_iv, 18);
+        sViewsWithIds.put(R.id.id_talk_time_layout, 19);
+        sViewsWithIds.put(R.id.id_record_time_layout, 20);
+        sViewsWithIds.put(R.id.inspection_layout, 21);
+        sViewsWithIds.put(R.id.id_guide_layout, 22);
+        sViewsWithIds.put(R.id.layout_accompany_bell, 23);
+        sViewsWithIds.put(R.id.layout_accompany_bell_float, 24);
+        sViewsWithIds.put(R.id.layout_bell_guide, 25);
     }
 
     public XtPluginFragmentMonitorBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

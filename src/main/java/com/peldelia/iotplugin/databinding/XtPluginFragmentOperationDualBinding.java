@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.peldelia.iotplugin.ResourceIds;
+import com.peldelia.iotplugin.R;
 
 /**
  * Typed view holder for the xt_plugin_fragment_operation_dual layout. Each field is a view with an
@@ -105,7 +105,7 @@ public abstract class XtPluginFragmentOperationDualBinding extends ViewDataBindi
       @Nullable Object component) {
     // The layout is inflated without a parent and never attached, so the root gets no layout
     // params from a container.
-    return ViewDataBinding.<XtPluginFragmentOperationDualBinding>inflateInternal(inflater, ResourceIds.layout.xt_plugin_fragment_operation_dual, null, false, component);
+    return ViewDataBinding.<XtPluginFragmentOperationDualBinding>inflateInternal(inflater, R.layout.xt_plugin_fragment_operation_dual, null, false, component);
   }
 
   @NonNull
@@ -119,7 +119,7 @@ public abstract class XtPluginFragmentOperationDualBinding extends ViewDataBindi
   @NonNull
   public static XtPluginFragmentOperationDualBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<XtPluginFragmentOperationDualBinding>inflateInternal(inflater, ResourceIds.layout.xt_plugin_fragment_operation_dual, root, attachToRoot, component);
+    return ViewDataBinding.<XtPluginFragmentOperationDualBinding>inflateInternal(inflater, R.layout.xt_plugin_fragment_operation_dual, root, attachToRoot, component);
   }
 
   public static XtPluginFragmentOperationDualBinding bind(@NonNull View view) {
@@ -130,6 +130,6 @@ public abstract class XtPluginFragmentOperationDualBinding extends ViewDataBindi
   public static XtPluginFragmentOperationDualBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The view must be the root of an inflated xt_plugin_fragment_operation_dual layout.
-    return (XtPluginFragmentOperationDualBinding)bind(component, view, ResourceIds.layout.xt_plugin_fragment_operation_dual);
+    return (XtPluginFragmentOperationDualBinding)bind(component, view, R.layout.xt_plugin_fragment_operation_dual);
   }
 }

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.peldelia.iotplugin.ResourceIds;
+import com.peldelia.iotplugin.R;
 
 public class XtPluginFragmentOperationDualBindingImpl extends XtPluginFragmentOperationDualBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -23,20 +23,20 @@ public class XtPluginFragmentOperationDualBindingImpl extends XtPluginFragmentOp
    */
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
-    sViewsWithIds.put(ResourceIds.id.multi_layout, 1);
-    sViewsWithIds.put(ResourceIds.id.multi_iv_layout, 2);
-    sViewsWithIds.put(ResourceIds.id.album_layout, 3);
-    sViewsWithIds.put(ResourceIds.id.album_iv_layout, 4);
-    sViewsWithIds.put(ResourceIds.id.id_record_video_iv, 5);
-    sViewsWithIds.put(ResourceIds.id.album_tv, 6);
-    sViewsWithIds.put(ResourceIds.id.white_layout, 7);
-    sViewsWithIds.put(ResourceIds.id.white_iv_layout, 8);
-    sViewsWithIds.put(ResourceIds.id.white_led_iv, 9);
-    sViewsWithIds.put(ResourceIds.id.white_led_tv, 10);
-    sViewsWithIds.put(ResourceIds.id.after_sale_root_layout, 11);
-    sViewsWithIds.put(ResourceIds.id.after_sale_layout, 12);
-    sViewsWithIds.put(ResourceIds.id.after_sale_service_iv, 13);
-    sViewsWithIds.put(ResourceIds.id.after_sale_service_tv, 14);
+    sViewsWithIds.put(R.id.multi_layout, 1);
+    sViewsWithIds.put(R.id.multi_iv_layout, 2);
+    sViewsWithIds.put(R.id.album_layout, 3);
+    sViewsWithIds.put(R.id.album_iv_layout, 4);
+    sViewsWithIds.put(R.id.id_record_video_iv, 5);
+    sViewsWithIds.put(R.id.album_tv, 6);
+    sViewsWithIds.put(R.id.white_layout, 7);
+    sViewsWithIds.put(R.id.white_iv_layout, 8);
+    sViewsWithIds.put(R.id.white_led_iv, 9);
+    sViewsWithIds.put(R.id.white_led_tv, 10);
+    sViewsWithIds.put(R.id.after_sale_root_layout, 11);
+    sViewsWithIds.put(R.id.after_sale_layout, 12);
+    sViewsWithIds.put(R.id.after_sale_service_iv, 13);
+    sViewsWithIds.put(R.id.after_sale_service_tv, 14);
   }
 
   // views

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.github.chrisbanes.photoview.PhotoView;
-import com.peldelia.iotplugin.ResourceIds;
+import com.peldelia.iotplugin.R;
 import com.peldelia.iotplugin.ui.widget.player.IjkPlayerLayout;
 
 /**
@@ -71,7 +71,7 @@ public abstract class XtPluginFragmentPlaybackPlayerBinding extends ViewDataBind
   public static XtPluginFragmentPlaybackPlayerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflated without a parent and never attached.
-    return ViewDataBinding.<XtPluginFragmentPlaybackPlayerBinding>inflateInternal(inflater, ResourceIds.layout.xt_plugin_fragment_playback_player, null, false, component);
+    return ViewDataBinding.<XtPluginFragmentPlaybackPlayerBinding>inflateInternal(inflater, R.layout.xt_plugin_fragment_playback_player, null, false, component);
   }
 
   @NonNull
@@ -85,7 +85,7 @@ public abstract class XtPluginFragmentPlaybackPlayerBinding extends ViewDataBind
   @NonNull
   public static XtPluginFragmentPlaybackPlayerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<XtPluginFragmentPlaybackPlayerBinding>inflateInternal(inflater, ResourceIds.layout.xt_plugin_fragment_playback_player, root, attachToRoot, component);
+    return ViewDataBinding.<XtPluginFragmentPlaybackPlayerBinding>inflateInternal(inflater, R.layout.xt_plugin_fragment_playback_player, root, attachToRoot, component);
   }
 
   public static XtPluginFragmentPlaybackPlayerBinding bind(@NonNull View view) {
@@ -96,6 +96,6 @@ public abstract class XtPluginFragmentPlaybackPlayerBinding extends ViewDataBind
   public static XtPluginFragmentPlaybackPlayerBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The view must be the root of an inflated xt_plugin_fragment_playback_player layout.
-    return (XtPluginFragmentPlaybackPlayerBinding)bind(component, view, ResourceIds.layout.xt_plugin_fragment_playback_player);
+    return (XtPluginFragmentPlaybackPlayerBinding)bind(component, view, R.layout.xt_plugin_fragment_playback_player);
   }
 }

@@ -13,7 +13,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.github.chrisbanes.photoview.PhotoView;
 import com.peldelia.iotplugin.BR;
-import com.peldelia.iotplugin.ResourceIds;
+import com.peldelia.iotplugin.R;
 import com.peldelia.iotplugin.ui.widget.player.IjkPlayerLayout;
 
 public class XtPluginFragmentPlaybackPlayerBindingImpl extends XtPluginFragmentPlaybackPlayerBinding {
@@ -28,11 +28,11 @@ public class XtPluginFragmentPlaybackPlayerBindingImpl extends XtPluginFragmentP
     sIncludes.setIncludes(1, 
       new String[] {"xt_plugin_view_album_video_port_operation", "xt_plugin_view_album_video_land_operation"},
       new int[] {2, 3},
-      new int[] {ResourceIds.layout.xt_plugin_view_album_video_port_operation, ResourceIds.layout.xt_plugin_view_album_video_land_operation});
+      new int[] {R.layout.xt_plugin_view_album_video_port_operation, R.layout.xt_plugin_view_album_video_land_operation});
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(ResourceIds.id.id_player_layout, 4);
-    sViewsWithIds.put(ResourceIds.id.id_iot_player_view, 5);
-    sViewsWithIds.put(ResourceIds.id.id_iv, 6);
+    sViewsWithIds.put(R.id.id_player_layout, 4);
+    sViewsWithIds.put(R.id.id_iot_player_view, 5);
+    sViewsWithIds.put(R.id.id_iv, 6);
   }
 
   public XtPluginFragmentPlaybackPlayerBindingImpl(@Nullable DataBindingComponent bindingComponent,

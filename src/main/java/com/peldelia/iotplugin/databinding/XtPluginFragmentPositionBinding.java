@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.peldelia.iotplugin.ResourceIds;
+import com.peldelia.iotplugin.R;
 
 /**
  * View holder for xt_plugin_fragment_position. It caches the icon, text and container views, and
@@ -51,7 +51,7 @@ public abstract class XtPluginFragmentPositionBinding extends ViewDataBinding {
   public static XtPluginFragmentPositionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflated without a parent and never attached.
-    return ViewDataBinding.<XtPluginFragmentPositionBinding>inflateInternal(inflater, ResourceIds.layout.xt_plugin_fragment_position, null, false, component);
+    return ViewDataBinding.<XtPluginFragmentPositionBinding>inflateInternal(inflater, R.layout.xt_plugin_fragment_position, null, false, component);
   }
 
   @NonNull
@@ -65,7 +65,7 @@ public abstract class XtPluginFragmentPositionBinding extends ViewDataBinding {
   @NonNull
   public static XtPluginFragmentPositionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<XtPluginFragmentPositionBinding>inflateInternal(inflater, ResourceIds.layout.xt_plugin_fragment_position, root, attachToRoot, component);
+    return ViewDataBinding.<XtPluginFragmentPositionBinding>inflateInternal(inflater, R.layout.xt_plugin_fragment_position, root, attachToRoot, component);
   }
 
   public static XtPluginFragmentPositionBinding bind(@NonNull View view) {
@@ -76,6 +76,6 @@ public abstract class XtPluginFragmentPositionBinding extends ViewDataBinding {
   public static XtPluginFragmentPositionBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The view must be the root of an inflated xt_plugin_fragment_position layout.
-    return (XtPluginFragmentPositionBinding)bind(component, view, ResourceIds.layout.xt_plugin_fragment_position);
+    return (XtPluginFragmentPositionBinding)bind(component, view, R.layout.xt_plugin_fragment_position);
   }
 }

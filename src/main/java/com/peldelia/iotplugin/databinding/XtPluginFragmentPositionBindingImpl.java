@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.peldelia.iotplugin.ResourceIds;
+import com.peldelia.iotplugin.R;
 
 public class XtPluginFragmentPositionBindingImpl extends XtPluginFragmentPositionBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -21,9 +21,9 @@ public class XtPluginFragmentPositionBindingImpl extends XtPluginFragmentPositio
    */
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
-    sViewsWithIds.put(ResourceIds.id.map_pos_layout, 1);
-    sViewsWithIds.put(ResourceIds.id.map_pos_tv, 2);
-    sViewsWithIds.put(ResourceIds.id.map_pos_iv, 3);
+    sViewsWithIds.put(R.id.map_pos_layout, 1);
+    sViewsWithIds.put(R.id.map_pos_tv, 2);
+    sViewsWithIds.put(R.id.map_pos_iv, 3);
   }
 
   // views

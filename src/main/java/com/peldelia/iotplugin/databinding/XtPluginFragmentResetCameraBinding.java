@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.peldelia.iotplugin.ResourceIds;
+import com.peldelia.iotplugin.R;
 
 /**
  * Binding for xt_plugin_fragment_reset_camera. The layout exposes no views with ids and no
@@ -32,7 +32,7 @@ public abstract class XtPluginFragmentResetCameraBinding extends ViewDataBinding
   public static XtPluginFragmentResetCameraBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflated without a parent and never attached.
-    return ViewDataBinding.<XtPluginFragmentResetCameraBinding>inflateInternal(inflater, ResourceIds.layout.xt_plugin_fragment_reset_camera, null, false, component);
+    return ViewDataBinding.<XtPluginFragmentResetCameraBinding>inflateInternal(inflater, R.layout.xt_plugin_fragment_reset_camera, null, false, component);
   }
 
   @NonNull
@@ -46,7 +46,7 @@ public abstract class XtPluginFragmentResetCameraBinding extends ViewDataBinding
   public static XtPluginFragmentResetCameraBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // With attachToRoot true the result is added to root, which must then be non-null.
-    return ViewDataBinding.<XtPluginFragmentResetCameraBinding>inflateInternal(inflater, ResourceIds.layout.xt_plugin_fragment_reset_camera, root, attachToRoot, component);
+    return ViewDataBinding.<XtPluginFragmentResetCameraBinding>inflateInternal(inflater, R.layout.xt_plugin_fragment_reset_camera, root, attachToRoot, component);
   }
 
   public static XtPluginFragmentResetCameraBinding bind(@NonNull View view) {
@@ -57,6 +57,6 @@ public abstract class XtPluginFragmentResetCameraBinding extends ViewDataBinding
   public static XtPluginFragmentResetCameraBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The view must be the root of an inflated xt_plugin_fragment_reset_camera layout.
-    return (XtPluginFragmentResetCameraBinding)bind(component, view, ResourceIds.layout.xt_plugin_fragment_reset_camera);
+    return (XtPluginFragmentResetCameraBinding)bind(component, view, R.layout.xt_plugin_fragment_reset_camera);
   }
 }

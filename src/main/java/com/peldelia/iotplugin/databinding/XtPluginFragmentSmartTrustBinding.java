@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.peldelia.iotplugin.ResourceIds;
+import com.peldelia.iotplugin.R;
 import com.peldelia.iotplugin.ui.widget.SettingJumpView;
 import com.peldelia.iotplugin.ui.widget.SettingSwitchView;
 
@@ -61,18 +61,18 @@ public abstract class XtPluginFragmentSmartTrustBinding extends ViewDataBinding 
   @NonNull
   public static XtPluginFragmentSmartTrustBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<XtPluginFragmentSmartTrustBinding>inflateInternal(inflater, ResourceIds.layout.xt_plugin_fragment_smart_trust, root, attachToRoot, component);
+    return ViewDataBinding.<XtPluginFragmentSmartTrustBinding>inflateInternal(inflater, R.layout.xt_plugin_fragment_smart_trust, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static XtPluginFragmentSmartTrustBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<XtPluginFragmentSmartTrustBinding>inflateInternal(inflater, ResourceIds.layout.xt_plugin_fragment_smart_trust, null, false, component);
+    return ViewDataBinding.<XtPluginFragmentSmartTrustBinding>inflateInternal(inflater, R.layout.xt_plugin_fragment_smart_trust, null, false, component);
   }
 
   @Deprecated
   public static XtPluginFragmentSmartTrustBinding bind(@NonNull View view, @Nullable Object component) {
-    return (XtPluginFragmentSmartTrustBinding)bind(component, view, ResourceIds.layout.xt_plugin_fragment_smart_trust);
+    return (XtPluginFragmentSmartTrustBinding)bind(component, view, R.layout.xt_plugin_fragment_smart_trust);
   }
 }

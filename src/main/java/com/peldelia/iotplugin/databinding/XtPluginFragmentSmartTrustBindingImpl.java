@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.peldelia.iotplugin.ResourceIds;
+import com.peldelia.iotplugin.R;
 
 /**
  * Concrete binding for a layout with no variables or expressions. Its binding work consists only
@@ -28,9 +28,9 @@ public class XtPluginFragmentSmartTrustBindingImpl extends XtPluginFragmentSmart
         sViewsWithIds = new SparseIntArray();
         // The slot numbers must match the indices the private constructor casts. For example,
         // event_view is slot 3 and becomes eventView.
-        sViewsWithIds.put(ResourceIds.id.smart_trust, 1);
-        sViewsWithIds.put(ResourceIds.id.line_terms_of_service, 2);
-        sViewsWithIds.put(ResourceIds.id.event_view, 3);
+        sViewsWithIds.put(R.id.smart_trust, 1);
+        sViewsWithIds.put(R.id.line_terms_of_service, 2);
+        sViewsWithIds.put(R.id.event_view, 3);
     }
 
     public XtPluginFragmentSmartTrustBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

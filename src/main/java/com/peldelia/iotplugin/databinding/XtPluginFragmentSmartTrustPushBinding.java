@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.peldelia.iotplugin.ResourceIds;
+import com.peldelia.iotplugin.R;
 import com.peldelia.iotplugin.ui.widget.SettingChooseContentView;
 import com.peldelia.iotplugin.ui.widget.SettingJumpView;
 
@@ -65,19 +65,19 @@ public abstract class XtPluginFragmentSmartTrustPushBinding extends ViewDataBind
   @NonNull
   public static XtPluginFragmentSmartTrustPushBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<XtPluginFragmentSmartTrustPushBinding>inflateInternal(inflater, ResourceIds.layout.xt_plugin_fragment_smart_trust_push, root, attachToRoot, component);
+    return ViewDataBinding.<XtPluginFragmentSmartTrustPushBinding>inflateInternal(inflater, R.layout.xt_plugin_fragment_smart_trust_push, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static XtPluginFragmentSmartTrustPushBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<XtPluginFragmentSmartTrustPushBinding>inflateInternal(inflater, ResourceIds.layout.xt_plugin_fragment_smart_trust_push, null, false, component);
+    return ViewDataBinding.<XtPluginFragmentSmartTrustPushBinding>inflateInternal(inflater, R.layout.xt_plugin_fragment_smart_trust_push, null, false, component);
   }
 
   @Deprecated
   public static XtPluginFragmentSmartTrustPushBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (XtPluginFragmentSmartTrustPushBinding)bind(component, view, ResourceIds.layout.xt_plugin_fragment_smart_trust_push);
+    return (XtPluginFragmentSmartTrustPushBinding)bind(component, view, R.layout.xt_plugin_fragment_smart_trust_push);
   }
 }

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.peldelia.iotplugin.ResourceIds;
+import com.peldelia.iotplugin.R;
 
 public class XtPluginFragmentSmartTrustPushBindingImpl extends XtPluginFragmentSmartTrustPushBinding {
 
@@ -25,10 +25,10 @@ public class XtPluginFragmentSmartTrustPushBindingImpl extends XtPluginFragmentS
         // The slot numbers do not follow the constructor's argument order: chooseAll is 1,
         // eventView 2, chooseUnknow 3, chooseClose 4. Changing a number here means changing the
         // matching cast in the private constructor.
-        sViewsWithIds.put(ResourceIds.id.choose_all, 1);
-        sViewsWithIds.put(ResourceIds.id.event_view, 2);
-        sViewsWithIds.put(ResourceIds.id.choose_unknow, 3);
-        sViewsWithIds.put(ResourceIds.id.choose_close, 4);
+        sViewsWithIds.put(R.id.choose_all, 1);
+        sViewsWithIds.put(R.id.event_view, 2);
+        sViewsWithIds.put(R.id.choose_unknow, 3);
+        sViewsWithIds.put(R.id.choose_close, 4);
     }
 
     public XtPluginFragmentSmartTrustPushBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -10,7 +10,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.peldelia.iotplugin.ResourceIds;
+import com.peldelia.iotplugin.R;
 
 /**
  * Holder for xt_plugin_fragment_storage. viewEmpty, viewError and viewInfo are bindings of
@@ -62,18 +62,18 @@ public abstract class XtPluginFragmentStorageBinding extends ViewDataBinding {
   @NonNull
   public static XtPluginFragmentStorageBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<XtPluginFragmentStorageBinding>inflateInternal(inflater, ResourceIds.layout.xt_plugin_fragment_storage, root, attachToRoot, component);
+    return ViewDataBinding.<XtPluginFragmentStorageBinding>inflateInternal(inflater, R.layout.xt_plugin_fragment_storage, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static XtPluginFragmentStorageBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<XtPluginFragmentStorageBinding>inflateInternal(inflater, ResourceIds.layout.xt_plugin_fragment_storage, null, false, component);
+    return ViewDataBinding.<XtPluginFragmentStorageBinding>inflateInternal(inflater, R.layout.xt_plugin_fragment_storage, null, false, component);
   }
 
   @Deprecated
   public static XtPluginFragmentStorageBinding bind(@NonNull View view, @Nullable Object component) {
-    return (XtPluginFragmentStorageBinding)bind(component, view, ResourceIds.layout.xt_plugin_fragment_storage);
+    return (XtPluginFragmentStorageBinding)bind(component, view, R.layout.xt_plugin_fragment_storage);
   }
 }

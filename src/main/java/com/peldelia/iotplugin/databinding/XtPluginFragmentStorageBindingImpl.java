@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.peldelia.iotplugin.BR;
-import com.peldelia.iotplugin.ResourceIds;
+import com.peldelia.iotplugin.R;
 
 /**
  * Binding for a layout that includes three card layouts. It has no variables of its own, so its
@@ -35,10 +35,10 @@ public class XtPluginFragmentStorageBindingImpl extends XtPluginFragmentStorageB
         sIncludes.setIncludes(1,
                 new String[] {"xt_plugin_view_tf_card_empty", "xt_plugin_view_tf_card_error", "xt_plugin_view_tf_card_info"},
                 new int[] {2, 3, 4},
-                new int[] {ResourceIds.layout.xt_plugin_view_tf_card_empty, ResourceIds.layout.xt_plugin_view_tf_card_error,
-                ResourceIds.layout.xt_plugin_view_tf_card_info});
+                new int[] {R.layout.xt_plugin_view_tf_card_empty, R.layout.xt_plugin_view_tf_card_error,
+                R.layout.xt_plugin_view_tf_card_info});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ResourceIds.id.id_content_layout, 5);
+        sViewsWithIds.put(R.id.id_content_layout, 5);
     }
 
     public XtPluginFragmentStorageBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

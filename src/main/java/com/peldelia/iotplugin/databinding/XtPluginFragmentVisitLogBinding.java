@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.textview.MaterialTextView;
-import com.peldelia.iotplugin.ResourceIds;
+import com.peldelia.iotplugin.R;
 
 /**
  * Holder for xt_plugin_fragment_visit_log. idLoadLayout is the binding of an included layout,
@@ -70,20 +70,20 @@ public abstract class XtPluginFragmentVisitLogBinding extends ViewDataBinding {
   @NonNull
   public static XtPluginFragmentVisitLogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<XtPluginFragmentVisitLogBinding>inflateInternal(inflater, ResourceIds.layout.xt_plugin_fragment_visit_log, root, attachToRoot, component);
+    return ViewDataBinding.<XtPluginFragmentVisitLogBinding>inflateInternal(inflater, R.layout.xt_plugin_fragment_visit_log, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static XtPluginFragmentVisitLogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<XtPluginFragmentVisitLogBinding>inflateInternal(inflater, ResourceIds.layout.xt_plugin_fragment_visit_log, null, false, component);
+    return ViewDataBinding.<XtPluginFragmentVisitLogBinding>inflateInternal(inflater, R.layout.xt_plugin_fragment_visit_log, null, false, component);
   }
 
   @Deprecated
   public static XtPluginFragmentVisitLogBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The cast only holds when the view was inflated from xt_plugin_fragment_visit_log.
-    return (XtPluginFragmentVisitLogBinding)bind(component, view, ResourceIds.layout.xt_plugin_fragment_visit_log);
+    return (XtPluginFragmentVisitLogBinding)bind(component, view, R.layout.xt_plugin_fragment_visit_log);
   }
 }

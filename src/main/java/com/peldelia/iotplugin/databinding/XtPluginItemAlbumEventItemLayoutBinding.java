@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.peldelia.iotplugin.ResourceIds;
+import com.peldelia.iotplugin.R;
 import com.peldelia.iotplugin.ui.widget.newwidget.GlideImageView;
 
 /**
@@ -81,7 +81,7 @@ public abstract class XtPluginItemAlbumEventItemLayoutBinding extends ViewDataBi
   @NonNull
   public static XtPluginItemAlbumEventItemLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<XtPluginItemAlbumEventItemLayoutBinding>inflateInternal(inflater, ResourceIds.layout.xt_plugin_item_album_event_item_layout, root, attachToRoot, component);
+    return ViewDataBinding.<XtPluginItemAlbumEventItemLayoutBinding>inflateInternal(inflater, R.layout.xt_plugin_item_album_event_item_layout, root, attachToRoot, component);
   }
 
   @NonNull
@@ -95,7 +95,7 @@ public abstract class XtPluginItemAlbumEventItemLayoutBinding extends ViewDataBi
       @Nullable Object component) {
     // There is no parent and attachToRoot is false, so no parent layout params are applied. Use
     // the three-argument form when the row goes into a list.
-    return ViewDataBinding.<XtPluginItemAlbumEventItemLayoutBinding>inflateInternal(inflater, ResourceIds.layout.xt_plugin_item_album_event_item_layout, null, false, component);
+    return ViewDataBinding.<XtPluginItemAlbumEventItemLayoutBinding>inflateInternal(inflater, R.layout.xt_plugin_item_album_event_item_layout, null, false, component);
   }
 
   public static XtPluginItemAlbumEventItemLayoutBinding bind(@NonNull View view) {
@@ -106,6 +106,6 @@ public abstract class XtPluginItemAlbumEventItemLayoutBinding extends ViewDataBi
   public static XtPluginItemAlbumEventItemLayoutBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The cast assumes the view is the root of xt_plugin_item_album_event_item_layout.
-    return (XtPluginItemAlbumEventItemLayoutBinding)bind(component, view, ResourceIds.layout.xt_plugin_item_album_event_item_layout);
+    return (XtPluginItemAlbumEventItemLayoutBinding)bind(component, view, R.layout.xt_plugin_item_album_event_item_layout);
   }
 }

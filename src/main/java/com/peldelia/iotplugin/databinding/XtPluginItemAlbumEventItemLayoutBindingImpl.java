@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.peldelia.iotplugin.ResourceIds;
+import com.peldelia.iotplugin.R;
 
 /**
  * Binds a layout with no variables. Its only job is to expose the id'd views and keep the dirty
@@ -21,14 +21,14 @@ public class XtPluginItemAlbumEventItemLayoutBindingImpl extends XtPluginItemAlb
         sViewsWithIds = new android.util.SparseIntArray();
         // Each number is a slot in the array that mapBindings fills. Slot 0 is the root
         // ConstraintLayout, so ids start at 1.
-        sViewsWithIds.put(ResourceIds.id.id_img_iv, 1);
-        sViewsWithIds.put(ResourceIds.id.id_play_iv, 2);
-        sViewsWithIds.put(ResourceIds.id.id_time_tv, 3);
-        sViewsWithIds.put(ResourceIds.id.id_favor_iv, 4);
-        sViewsWithIds.put(ResourceIds.id.id_download_iv, 5);
-        sViewsWithIds.put(ResourceIds.id.id_frame_view, 6);
-        sViewsWithIds.put(ResourceIds.id.id_item_cb, 7);
-        sViewsWithIds.put(ResourceIds.id.id_to_big_iv, 8);
+        sViewsWithIds.put(R.id.id_img_iv, 1);
+        sViewsWithIds.put(R.id.id_play_iv, 2);
+        sViewsWithIds.put(R.id.id_time_tv, 3);
+        sViewsWithIds.put(R.id.id_favor_iv, 4);
+        sViewsWithIds.put(R.id.id_download_iv, 5);
+        sViewsWithIds.put(R.id.id_frame_view, 6);
+        sViewsWithIds.put(R.id.id_item_cb, 7);
+        sViewsWithIds.put(R.id.id_to_big_iv, 8);
     }
 
     public XtPluginItemAlbumEventItemLayoutBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.peldelia.iotplugin.ResourceIds;
+import com.peldelia.iotplugin.R;
 import com.peldelia.iotplugin.ui.widget.calendar.MonthWidgetView;
 
 /**
@@ -51,7 +51,7 @@ public abstract class XtPluginItemCalendarBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // With attachToRoot true, the inflated view is added to root as well as returned inside the
     // binding.
-    return ViewDataBinding.<XtPluginItemCalendarBinding>inflateInternal(inflater, ResourceIds.layout.xt_plugin_item_calendar, root, attachToRoot, component);
+    return ViewDataBinding.<XtPluginItemCalendarBinding>inflateInternal(inflater, R.layout.xt_plugin_item_calendar, root, attachToRoot, component);
   }
 
   @NonNull
@@ -64,7 +64,7 @@ public abstract class XtPluginItemCalendarBinding extends ViewDataBinding {
   public static XtPluginItemCalendarBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates with no parent, so the root's layout params come only from the layout file.
-    return ViewDataBinding.<XtPluginItemCalendarBinding>inflateInternal(inflater, ResourceIds.layout.xt_plugin_item_calendar, null, false, component);
+    return ViewDataBinding.<XtPluginItemCalendarBinding>inflateInternal(inflater, R.layout.xt_plugin_item_calendar, null, false, component);
   }
 
   public static XtPluginItemCalendarBinding bind(@NonNull View view) {
@@ -74,6 +74,6 @@ public abstract class XtPluginItemCalendarBinding extends ViewDataBinding {
   @Deprecated
   public static XtPluginItemCalendarBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast assumes the view is the root of xt_plugin_item_calendar.
-    return (XtPluginItemCalendarBinding)bind(component, view, ResourceIds.layout.xt_plugin_item_calendar);
+    return (XtPluginItemCalendarBinding)bind(component, view, R.layout.xt_plugin_item_calendar);
   }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.peldelia.iotplugin.ResourceIds;
+import com.peldelia.iotplugin.R;
 
 /**
  * Binding for the calendar item. It has no variables, so it only maps views and keeps the dirty
@@ -21,9 +21,9 @@ public class XtPluginItemCalendarBindingImpl extends XtPluginItemCalendarBinding
         sViewsWithIds = new android.util.SparseIntArray();
         // Slot 0 is the root LinearLayout, so the top widget is 1, the title 2 and the down widget
         // 3. The array size is therefore 4.
-        sViewsWithIds.put(ResourceIds.id.id_month_widget_top, 1);
-        sViewsWithIds.put(ResourceIds.id.id_month_text_view, 2);
-        sViewsWithIds.put(ResourceIds.id.id_month_widget_down, 3);
+        sViewsWithIds.put(R.id.id_month_widget_top, 1);
+        sViewsWithIds.put(R.id.id_month_text_view, 2);
+        sViewsWithIds.put(R.id.id_month_widget_down, 3);
     }
     /**
      * The root has no public field in the base class, so it is kept here.

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.peldelia.iotplugin.ResourceIds;
+import com.peldelia.iotplugin.R;
 import com.peldelia.iotplugin.ui.widget.newwidget.GlideImageView;
 
 /**
@@ -38,7 +38,7 @@ public abstract class XtPluginItemCircleAvatarBinding extends ViewDataBinding {
   public static XtPluginItemCircleAvatarBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // With attachToRoot true, the view is also added to root.
-    return ViewDataBinding.<XtPluginItemCircleAvatarBinding>inflateInternal(inflater, ResourceIds.layout.xt_plugin_item_circle_avatar, root, attachToRoot, component);
+    return ViewDataBinding.<XtPluginItemCircleAvatarBinding>inflateInternal(inflater, R.layout.xt_plugin_item_circle_avatar, root, attachToRoot, component);
   }
 
   @NonNull
@@ -51,7 +51,7 @@ public abstract class XtPluginItemCircleAvatarBinding extends ViewDataBinding {
   public static XtPluginItemCircleAvatarBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates with no parent and without attaching, so a list adapter can attach the view later.
-    return ViewDataBinding.<XtPluginItemCircleAvatarBinding>inflateInternal(inflater, ResourceIds.layout.xt_plugin_item_circle_avatar, null, false, component);
+    return ViewDataBinding.<XtPluginItemCircleAvatarBinding>inflateInternal(inflater, R.layout.xt_plugin_item_circle_avatar, null, false, component);
   }
 
   public static XtPluginItemCircleAvatarBinding bind(@NonNull View view) {
@@ -62,6 +62,6 @@ public abstract class XtPluginItemCircleAvatarBinding extends ViewDataBinding {
   public static XtPluginItemCircleAvatarBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The cast assumes the view is the root of xt_plugin_item_circle_avatar.
-    return (XtPluginItemCircleAvatarBinding)bind(component, view, ResourceIds.layout.xt_plugin_item_circle_avatar);
+    return (XtPluginItemCircleAvatarBinding)bind(component, view, R.layout.xt_plugin_item_circle_avatar);
   }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.peldelia.iotplugin.ResourceIds;
+import com.peldelia.iotplugin.R;
 
 /**
  * Binding for the avatar item. There are no variables or observed fields.
@@ -19,7 +19,7 @@ public class XtPluginItemCircleAvatarBindingImpl extends XtPluginItemCircleAvata
     static {
         sViewsWithIds = new android.util.SparseIntArray();
         // Slot 1. Slot 0 is the root FrameLayout, which is why mapBindings is given 2.
-        sViewsWithIds.put(ResourceIds.id.id_glide_iv, 1);
+        sViewsWithIds.put(R.id.id_glide_iv, 1);
     }
     /**
      * The root is held privately because the base class exposes only the image view.

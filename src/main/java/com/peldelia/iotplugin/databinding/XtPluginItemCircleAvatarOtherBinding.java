@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.peldelia.iotplugin.ResourceIds;
+import com.peldelia.iotplugin.R;
 
 /**
  * idLayout is an inner FrameLayout, not the root, even though the root is also a FrameLayout.
@@ -45,7 +45,7 @@ public abstract class XtPluginItemCircleAvatarOtherBinding extends ViewDataBindi
   public static XtPluginItemCircleAvatarOtherBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // With attachToRoot true, the view is added to root as well.
-    return ViewDataBinding.<XtPluginItemCircleAvatarOtherBinding>inflateInternal(inflater, ResourceIds.layout.xt_plugin_item_circle_avatar_other, root, attachToRoot, component);
+    return ViewDataBinding.<XtPluginItemCircleAvatarOtherBinding>inflateInternal(inflater, R.layout.xt_plugin_item_circle_avatar_other, root, attachToRoot, component);
   }
 
   @NonNull
@@ -58,7 +58,7 @@ public abstract class XtPluginItemCircleAvatarOtherBinding extends ViewDataBindi
   public static XtPluginItemCircleAvatarOtherBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // There is no parent here, so parent layout params are not applied.
-    return ViewDataBinding.<XtPluginItemCircleAvatarOtherBinding>inflateInternal(inflater, ResourceIds.layout.xt_plugin_item_circle_avatar_other, null, false, component);
+    return ViewDataBinding.<XtPluginItemCircleAvatarOtherBinding>inflateInternal(inflater, R.layout.xt_plugin_item_circle_avatar_other, null, false, component);
   }
 
   public static XtPluginItemCircleAvatarOtherBinding bind(@NonNull View view) {
@@ -69,6 +69,6 @@ public abstract class XtPluginItemCircleAvatarOtherBinding extends ViewDataBindi
   public static XtPluginItemCircleAvatarOtherBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The cast assumes the view is the root of xt_plugin_item_circle_avatar_other.
-    return (XtPluginItemCircleAvatarOtherBinding)bind(component, view, ResourceIds.layout.xt_plugin_item_circle_avatar_other);
+    return (XtPluginItemCircleAvatarOtherBinding)bind(component, view, R.layout.xt_plugin_item_circle_avatar_other);
   }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.peldelia.iotplugin.ResourceIds;
+import com.peldelia.iotplugin.R;
 
 /**
  * Binding with no variables. It maps the two id'd views and the root.
@@ -19,8 +19,8 @@ public class XtPluginItemCircleAvatarOtherBindingImpl extends XtPluginItemCircle
     static {
         sViewsWithIds = new android.util.SparseIntArray();
         // The slots are 1 and 2 because 0 holds the root, so mapBindings is given 3.
-        sViewsWithIds.put(ResourceIds.id.id_layout, 1);
-        sViewsWithIds.put(ResourceIds.id.iv, 2);
+        sViewsWithIds.put(R.id.id_layout, 1);
+        sViewsWithIds.put(R.id.iv, 2);
     }
     @NonNull
     private final android.widget.FrameLayout mboundView0;

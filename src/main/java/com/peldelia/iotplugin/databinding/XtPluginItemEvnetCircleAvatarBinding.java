@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.peldelia.iotplugin.ResourceIds;
+import com.peldelia.iotplugin.R;
 import com.peldelia.iotplugin.ui.widget.newwidget.GlideImageView;
 
 /**
@@ -49,14 +49,14 @@ public abstract class XtPluginItemEvnetCircleAvatarBinding extends ViewDataBindi
     @NonNull
     public static XtPluginItemEvnetCircleAvatarBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<XtPluginItemEvnetCircleAvatarBinding>inflateInternal(inflater, ResourceIds.layout.xt_plugin_item_evnet_circle_avatar, root, attachToRoot, component);
+        return ViewDataBinding.<XtPluginItemEvnetCircleAvatarBinding>inflateInternal(inflater, R.layout.xt_plugin_item_evnet_circle_avatar, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static XtPluginItemEvnetCircleAvatarBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
-        return ViewDataBinding.<XtPluginItemEvnetCircleAvatarBinding>inflateInternal(inflater, ResourceIds.layout.xt_plugin_item_evnet_circle_avatar, null, false, component);
+        return ViewDataBinding.<XtPluginItemEvnetCircleAvatarBinding>inflateInternal(inflater, R.layout.xt_plugin_item_evnet_circle_avatar, null, false, component);
     }
 
     public static XtPluginItemEvnetCircleAvatarBinding bind(@NonNull View view) {
@@ -68,6 +68,6 @@ public abstract class XtPluginItemEvnetCircleAvatarBinding extends ViewDataBindi
             @Nullable Object component) {
         // The view is expected to be the root of an inflated xt_plugin_item_evnet_circle_avatar
         // layout.
-        return (XtPluginItemEvnetCircleAvatarBinding)bind(component, view, ResourceIds.layout.xt_plugin_item_evnet_circle_avatar);
+        return (XtPluginItemEvnetCircleAvatarBinding)bind(component, view, R.layout.xt_plugin_item_evnet_circle_avatar);
     }
 }

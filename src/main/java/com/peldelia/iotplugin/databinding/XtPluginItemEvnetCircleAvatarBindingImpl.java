@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.peldelia.iotplugin.ResourceIds;
+import com.peldelia.iotplugin.R;
 
 public class XtPluginItemEvnetCircleAvatarBindingImpl extends XtPluginItemEvnetCircleAvatarBinding {
 
@@ -19,7 +19,7 @@ public class XtPluginItemEvnetCircleAvatarBindingImpl extends XtPluginItemEvnetC
         sViewsWithIds = new android.util.SparseIntArray();
         // The image view takes slot 1 of the bindings array and the root FrameLayout takes slot 0.
         // That is why mapBindings below asks for 2 slots.
-        sViewsWithIds.put(ResourceIds.id.id_glide_iv, 1);
+        sViewsWithIds.put(R.id.id_glide_iv, 1);
     }
     // views
     @NonNull

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.peldelia.iotplugin.ResourceIds;
+import com.peldelia.iotplugin.R;
 import com.peldelia.iotplugin.ui.widget.newwidget.FrameImageLayout;
 
 /**
@@ -54,14 +54,14 @@ public abstract class XtPluginItemFaceAnalysisBinding extends ViewDataBinding {
     @NonNull
     public static XtPluginItemFaceAnalysisBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<XtPluginItemFaceAnalysisBinding>inflateInternal(inflater, ResourceIds.layout.xt_plugin_item_face_analysis, root, attachToRoot, component);
+        return ViewDataBinding.<XtPluginItemFaceAnalysisBinding>inflateInternal(inflater, R.layout.xt_plugin_item_face_analysis, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static XtPluginItemFaceAnalysisBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
-        return ViewDataBinding.<XtPluginItemFaceAnalysisBinding>inflateInternal(inflater, ResourceIds.layout.xt_plugin_item_face_analysis, null, false, component);
+        return ViewDataBinding.<XtPluginItemFaceAnalysisBinding>inflateInternal(inflater, R.layout.xt_plugin_item_face_analysis, null, false, component);
     }
 
     public static XtPluginItemFaceAnalysisBinding bind(@NonNull View view) {
@@ -72,6 +72,6 @@ public abstract class XtPluginItemFaceAnalysisBinding extends ViewDataBinding {
     public static XtPluginItemFaceAnalysisBinding bind(@NonNull View view,
             @Nullable Object component) {
         // The view must be the root of an inflated xt_plugin_item_face_analysis layout.
-        return (XtPluginItemFaceAnalysisBinding)bind(component, view, ResourceIds.layout.xt_plugin_item_face_analysis);
+        return (XtPluginItemFaceAnalysisBinding)bind(component, view, R.layout.xt_plugin_item_face_analysis);
     }
 }

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.peldelia.iotplugin.ResourceIds;
+import com.peldelia.iotplugin.R;
 
 public class XtPluginItemFaceAnalysisBindingImpl extends XtPluginItemFaceAnalysisBinding {
 
@@ -19,7 +19,7 @@ public class XtPluginItemFaceAnalysisBindingImpl extends XtPluginItemFaceAnalysi
         sViewsWithIds = new android.util.SparseIntArray();
         // Only idFaceIv needs an id lookup and it lands in slot 1. Slot 0 is the root, hence 2
         // slots below.
-        sViewsWithIds.put(ResourceIds.id.id_face_iv, 1);
+        sViewsWithIds.put(R.id.id_face_iv, 1);
     }
 
     public XtPluginItemFaceAnalysisBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

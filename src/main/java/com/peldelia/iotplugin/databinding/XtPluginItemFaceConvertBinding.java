@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.peldelia.iotplugin.ResourceIds;
+import com.peldelia.iotplugin.R;
 import com.peldelia.iotplugin.ui.widget.newwidget.FrameImageLayout;
 
 /**
@@ -55,14 +55,14 @@ public abstract class XtPluginItemFaceConvertBinding extends ViewDataBinding {
     @NonNull
     public static XtPluginItemFaceConvertBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<XtPluginItemFaceConvertBinding>inflateInternal(inflater, ResourceIds.layout.xt_plugin_item_face_convert, root, attachToRoot, component);
+        return ViewDataBinding.<XtPluginItemFaceConvertBinding>inflateInternal(inflater, R.layout.xt_plugin_item_face_convert, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static XtPluginItemFaceConvertBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
-        return ViewDataBinding.<XtPluginItemFaceConvertBinding>inflateInternal(inflater, ResourceIds.layout.xt_plugin_item_face_convert, null, false, component);
+        return ViewDataBinding.<XtPluginItemFaceConvertBinding>inflateInternal(inflater, R.layout.xt_plugin_item_face_convert, null, false, component);
     }
 
     public static XtPluginItemFaceConvertBinding bind(@NonNull View view) {
@@ -73,6 +73,6 @@ public abstract class XtPluginItemFaceConvertBinding extends ViewDataBinding {
     public static XtPluginItemFaceConvertBinding bind(@NonNull View view,
             @Nullable Object component) {
         // Expects the root view of an inflated xt_plugin_item_face_convert layout.
-        return (XtPluginItemFaceConvertBinding)bind(component, view, ResourceIds.layout.xt_plugin_item_face_convert);
+        return (XtPluginItemFaceConvertBinding)bind(component, view, R.layout.xt_plugin_item_face_convert);
     }
 }

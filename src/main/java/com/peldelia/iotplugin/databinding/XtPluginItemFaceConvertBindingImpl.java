@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.peldelia.iotplugin.ResourceIds;
+import com.peldelia.iotplugin.R;
 
 public class XtPluginItemFaceConvertBindingImpl extends XtPluginItemFaceConvertBinding {
 
@@ -19,7 +19,7 @@ public class XtPluginItemFaceConvertBindingImpl extends XtPluginItemFaceConvertB
         sViewsWithIds = new android.util.SparseIntArray();
         // idFaceIv is the only view looked up by id and goes into slot 1. The root is slot 0, so 2
         // slots are mapped.
-        sViewsWithIds.put(ResourceIds.id.id_face_iv, 1);
+        sViewsWithIds.put(R.id.id_face_iv, 1);
     }
 
     public XtPluginItemFaceConvertBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.peldelia.iotplugin.ResourceIds;
+import com.peldelia.iotplugin.R;
 import com.peldelia.iotplugin.ui.widget.newwidget.GridPicContainerLayout;
 
 /**
@@ -48,14 +48,14 @@ public abstract class XtPluginItemFaceEventGroupItemLayoutBinding extends ViewDa
     @NonNull
     public static XtPluginItemFaceEventGroupItemLayoutBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<XtPluginItemFaceEventGroupItemLayoutBinding>inflateInternal(inflater, ResourceIds.layout.xt_plugin_item_face_event_group_item_layout, root, attachToRoot, component);
+        return ViewDataBinding.<XtPluginItemFaceEventGroupItemLayoutBinding>inflateInternal(inflater, R.layout.xt_plugin_item_face_event_group_item_layout, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static XtPluginItemFaceEventGroupItemLayoutBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
-        return ViewDataBinding.<XtPluginItemFaceEventGroupItemLayoutBinding>inflateInternal(inflater, ResourceIds.layout.xt_plugin_item_face_event_group_item_layout, null, false, component);
+        return ViewDataBinding.<XtPluginItemFaceEventGroupItemLayoutBinding>inflateInternal(inflater, R.layout.xt_plugin_item_face_event_group_item_layout, null, false, component);
     }
 
     public static XtPluginItemFaceEventGroupItemLayoutBinding bind(@NonNull View view) {
@@ -67,6 +67,6 @@ public abstract class XtPluginItemFaceEventGroupItemLayoutBinding extends ViewDa
             @Nullable Object component) {
         // The view must be the root of an inflated xt_plugin_item_face_event_group_item_layout
         // layout.
-        return (XtPluginItemFaceEventGroupItemLayoutBinding)bind(component, view, ResourceIds.layout.xt_plugin_item_face_event_group_item_layout);
+        return (XtPluginItemFaceEventGroupItemLayoutBinding)bind(component, view, R.layout.xt_plugin_item_face_event_group_item_layout);
     }
 }

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.peldelia.iotplugin.ResourceIds;
+import com.peldelia.iotplugin.R;
 
 /**
  * Holds four views of the xt_plugin_item_face_event_item_data_layout layout: a checkbox, a
@@ -66,7 +66,7 @@ public abstract class XtPluginItemFaceEventItemDataLayoutBinding extends ViewDat
     @NonNull
     public static XtPluginItemFaceEventItemDataLayoutBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<XtPluginItemFaceEventItemDataLayoutBinding>inflateInternal(inflater, ResourceIds.layout.xt_plugin_item_face_event_item_data_layout, root, attachToRoot, component);
+        return ViewDataBinding.<XtPluginItemFaceEventItemDataLayoutBinding>inflateInternal(inflater, R.layout.xt_plugin_item_face_event_item_data_layout, root, attachToRoot, component);
     }
 
     @Deprecated
@@ -74,7 +74,7 @@ public abstract class XtPluginItemFaceEventItemDataLayoutBinding extends ViewDat
     public static XtPluginItemFaceEventItemDataLayoutBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
         // A null root and a false attach flag leave the view detached for the caller to place.
-        return ViewDataBinding.<XtPluginItemFaceEventItemDataLayoutBinding>inflateInternal(inflater, ResourceIds.layout.xt_plugin_item_face_event_item_data_layout, null, false, component);
+        return ViewDataBinding.<XtPluginItemFaceEventItemDataLayoutBinding>inflateInternal(inflater, R.layout.xt_plugin_item_face_event_item_data_layout, null, false, component);
     }
 
     public static XtPluginItemFaceEventItemDataLayoutBinding bind(@NonNull View view) {
@@ -86,6 +86,6 @@ public abstract class XtPluginItemFaceEventItemDataLayoutBinding extends ViewDat
             @Nullable Object component) {
         // The view is expected to be the root of an inflated
         // xt_plugin_item_face_event_item_data_layout layout.
-        return (XtPluginItemFaceEventItemDataLayoutBinding)bind(component, view, ResourceIds.layout.xt_plugin_item_face_event_item_data_layout);
+        return (XtPluginItemFaceEventItemDataLayoutBinding)bind(component, view, R.layout.xt_plugin_item_face_event_item_data_layout);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.peldelia.iotplugin.ResourceIds;
+import com.peldelia.iotplugin.R;
 
 /**
  * Binds xt_plugin_item_face_event_item_data_layout. It declares no variables, so the only state it
@@ -20,10 +20,10 @@ public class XtPluginItemFaceEventItemDataLayoutBindingImpl extends XtPluginItem
     static {
         // The values are slots in the bindings array. Slot 0 is the root, so the mapped ids start
         // at 1.
-        sViewsWithIds.put(ResourceIds.id.root_layout, 1);
-        sViewsWithIds.put(ResourceIds.id.year_time_tv, 2);
-        sViewsWithIds.put(ResourceIds.id.time_tv, 3);
-        sViewsWithIds.put(ResourceIds.id.id_title_item_cb, 4);
+        sViewsWithIds.put(R.id.root_layout, 1);
+        sViewsWithIds.put(R.id.year_time_tv, 2);
+        sViewsWithIds.put(R.id.time_tv, 3);
+        sViewsWithIds.put(R.id.id_title_item_cb, 4);
     }
     @NonNull
     private final android.widget.FrameLayout mboundView0;

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.peldelia.iotplugin.ResourceIds;
+import com.peldelia.iotplugin.R;
 
 public abstract class XtPluginItemFaceEventItemLayoutBinding extends ViewDataBinding {
     @NonNull
@@ -72,14 +72,14 @@ public abstract class XtPluginItemFaceEventItemLayoutBinding extends ViewDataBin
     public static XtPluginItemFaceEventItemLayoutBinding bind(@NonNull View view, @Nullable Object bindingComponent)
     {
         // The cast assumes the view was inflated from this layout.
-        return (XtPluginItemFaceEventItemLayoutBinding)bind(bindingComponent, view, ResourceIds.layout.xt_plugin_item_face_event_item_layout);
+        return (XtPluginItemFaceEventItemLayoutBinding)bind(bindingComponent, view, R.layout.xt_plugin_item_face_event_item_layout);
     }
 
     @Deprecated()
     @NonNull
     public static XtPluginItemFaceEventItemLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object bindingComponent)
     {
-        return (XtPluginItemFaceEventItemLayoutBinding)ViewDataBinding.inflateInternal(inflater, ResourceIds.layout.xt_plugin_item_face_event_item_layout, parent, attachToParent, bindingComponent);
+        return (XtPluginItemFaceEventItemLayoutBinding)ViewDataBinding.inflateInternal(inflater, R.layout.xt_plugin_item_face_event_item_layout, parent, attachToParent, bindingComponent);
     }
 
 
@@ -92,7 +92,7 @@ public abstract class XtPluginItemFaceEventItemLayoutBinding extends ViewDataBin
     @NonNull
     public static XtPluginItemFaceEventItemLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent)
     {
-        return (XtPluginItemFaceEventItemLayoutBinding)ViewDataBinding.inflateInternal(inflater, ResourceIds.layout.xt_plugin_item_face_event_item_layout, null, false, bindingComponent);
+        return (XtPluginItemFaceEventItemLayoutBinding)ViewDataBinding.inflateInternal(inflater, R.layout.xt_plugin_item_face_event_item_layout, null, false, bindingComponent);
     }
 
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.peldelia.iotplugin.ResourceIds;
+import com.peldelia.iotplugin.R;
 
 /**
  * Binds xt_plugin_item_face_event_item_layout. It has no variables, so binding only tracks whether
@@ -19,15 +19,15 @@ public class XtPluginItemFaceEventItemLayoutBindingImpl extends XtPluginItemFace
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
         // Slot numbers index the bindings array. Slot 0 is the ConstraintLayout root.
-        sViewsWithIds.put(ResourceIds.id.id_img_iv, 1);
-        sViewsWithIds.put(ResourceIds.id.iv_video_cover_mask_layer, 2);
-        sViewsWithIds.put(ResourceIds.id.id_time_tv, 3);
-        sViewsWithIds.put(ResourceIds.id.collect_iv, 4);
-        sViewsWithIds.put(ResourceIds.id.id_progress_status_view, 5);
-        sViewsWithIds.put(ResourceIds.id.id_download_iv, 6);
-        sViewsWithIds.put(ResourceIds.id.id_to_big_iv, 7);
-        sViewsWithIds.put(ResourceIds.id.id_item_cb, 8);
-        sViewsWithIds.put(ResourceIds.id.id_frame_view, 9);
+        sViewsWithIds.put(R.id.id_img_iv, 1);
+        sViewsWithIds.put(R.id.iv_video_cover_mask_layer, 2);
+        sViewsWithIds.put(R.id.id_time_tv, 3);
+        sViewsWithIds.put(R.id.collect_iv, 4);
+        sViewsWithIds.put(R.id.id_progress_status_view, 5);
+        sViewsWithIds.put(R.id.id_download_iv, 6);
+        sViewsWithIds.put(R.id.id_to_big_iv, 7);
+        sViewsWithIds.put(R.id.id_item_cb, 8);
+        sViewsWithIds.put(R.id.id_frame_view, 9);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.peldelia.iotplugin.ResourceIds;
+import com.peldelia.iotplugin.R;
 import com.peldelia.iotplugin.ui.widget.newwidget.GridPicContainerLayout;
 
 public abstract class XtPluginItemFaceEventLayoutBinding extends ViewDataBinding {
@@ -47,14 +47,14 @@ public abstract class XtPluginItemFaceEventLayoutBinding extends ViewDataBinding
     public static XtPluginItemFaceEventLayoutBinding bind(@NonNull View view, @Nullable Object bindingComponent)
     {
         // The cast assumes the view came from this layout.
-        return (XtPluginItemFaceEventLayoutBinding)bind(bindingComponent, view, ResourceIds.layout.xt_plugin_item_face_event_layout);
+        return (XtPluginItemFaceEventLayoutBinding)bind(bindingComponent, view, R.layout.xt_plugin_item_face_event_layout);
     }
 
     @Deprecated()
     @NonNull
     public static XtPluginItemFaceEventLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object bindingComponent)
     {
-        return (XtPluginItemFaceEventLayoutBinding)ViewDataBinding.inflateInternal(inflater, ResourceIds.layout.xt_plugin_item_face_event_layout, parent, attachToParent, bindingComponent);
+        return (XtPluginItemFaceEventLayoutBinding)ViewDataBinding.inflateInternal(inflater, R.layout.xt_plugin_item_face_event_layout, parent, attachToParent, bindingComponent);
     }
 
 
@@ -67,7 +67,7 @@ public abstract class XtPluginItemFaceEventLayoutBinding extends ViewDataBinding
     @NonNull
     public static XtPluginItemFaceEventLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent)
     {
-        return (XtPluginItemFaceEventLayoutBinding)ViewDataBinding.inflateInternal(inflater, ResourceIds.layout.xt_plugin_item_face_event_layout, null, false, bindingComponent);
+        return (XtPluginItemFaceEventLayoutBinding)ViewDataBinding.inflateInternal(inflater, R.layout.xt_plugin_item_face_event_layout, null, false, bindingComponent);
     }
 
 }

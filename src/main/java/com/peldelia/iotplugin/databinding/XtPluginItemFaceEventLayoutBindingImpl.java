@@ -6,7 +6,7 @@ import android.widget.CheckBox;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.peldelia.iotplugin.ResourceIds;
+import com.peldelia.iotplugin.R;
 import com.peldelia.iotplugin.ui.widget.newwidget.GridPicContainerLayout;
 
 /**
@@ -21,9 +21,9 @@ public class XtPluginItemFaceEventLayoutBindingImpl extends XtPluginItemFaceEven
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
         // Slots 1 to 3. Slot 0 is the LinearLayout root.
-        sViewsWithIds.put(ResourceIds.id.id_time_tv, 1);
-        sViewsWithIds.put(ResourceIds.id.id_item_cb, 2);
-        sViewsWithIds.put(ResourceIds.id.id_grid_pic_layout, 3);
+        sViewsWithIds.put(R.id.id_time_tv, 1);
+        sViewsWithIds.put(R.id.id_item_cb, 2);
+        sViewsWithIds.put(R.id.id_grid_pic_layout, 3);
     }
     @NonNull
     private final android.widget.LinearLayout mboundView0;

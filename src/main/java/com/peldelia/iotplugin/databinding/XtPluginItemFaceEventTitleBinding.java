@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.peldelia.iotplugin.ResourceIds;
+import com.peldelia.iotplugin.R;
 import com.peldelia.iotplugin.ui.widget.newwidget.GridPicContainerLayout;
 
 public abstract class XtPluginItemFaceEventTitleBinding extends ViewDataBinding {
@@ -42,14 +42,14 @@ public abstract class XtPluginItemFaceEventTitleBinding extends ViewDataBinding 
     public static XtPluginItemFaceEventTitleBinding bind(@NonNull View view, @Nullable Object bindingComponent)
     {
         // The cast assumes the view was inflated from this layout.
-        return (XtPluginItemFaceEventTitleBinding)bind(bindingComponent, view, ResourceIds.layout.xt_plugin_item_face_event_title);
+        return (XtPluginItemFaceEventTitleBinding)bind(bindingComponent, view, R.layout.xt_plugin_item_face_event_title);
     }
 
     @Deprecated()
     @NonNull
     public static XtPluginItemFaceEventTitleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object bindingComponent)
     {
-        return (XtPluginItemFaceEventTitleBinding)ViewDataBinding.inflateInternal(inflater, ResourceIds.layout.xt_plugin_item_face_event_title, parent, attachToParent, bindingComponent);
+        return (XtPluginItemFaceEventTitleBinding)ViewDataBinding.inflateInternal(inflater, R.layout.xt_plugin_item_face_event_title, parent, attachToParent, bindingComponent);
     }
 
 
@@ -62,7 +62,7 @@ public abstract class XtPluginItemFaceEventTitleBinding extends ViewDataBinding 
     @NonNull
     public static XtPluginItemFaceEventTitleBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent)
     {
-        return (XtPluginItemFaceEventTitleBinding)ViewDataBinding.inflateInternal(inflater, ResourceIds.layout.xt_plugin_item_face_event_title, null, false, bindingComponent);
+        return (XtPluginItemFaceEventTitleBinding)ViewDataBinding.inflateInternal(inflater, R.layout.xt_plugin_item_face_event_title, null, false, bindingComponent);
     }
 
 }

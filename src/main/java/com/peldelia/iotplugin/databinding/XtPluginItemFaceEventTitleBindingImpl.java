@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.peldelia.iotplugin.ResourceIds;
+import com.peldelia.iotplugin.R;
 import com.peldelia.iotplugin.ui.widget.newwidget.GridPicContainerLayout;
 
 /**
@@ -20,8 +20,8 @@ public class XtPluginItemFaceEventTitleBindingImpl extends XtPluginItemFaceEvent
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
         // Slots 1 and 2. Slot 0 is the LinearLayout root.
-        sViewsWithIds.put(ResourceIds.id.id_time_tv, 1);
-        sViewsWithIds.put(ResourceIds.id.id_grid_pic_layout, 2);
+        sViewsWithIds.put(R.id.id_time_tv, 1);
+        sViewsWithIds.put(R.id.id_grid_pic_layout, 2);
     }
     @NonNull
     private final android.widget.LinearLayout mboundView0;

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.peldelia.iotplugin.ResourceIds;
+import com.peldelia.iotplugin.R;
 import com.peldelia.iotplugin.ui.widget.newwidget.FrameImageLayout;
 
 public abstract class XtPluginItemFaceLayoutBinding extends ViewDataBinding {
@@ -42,14 +42,14 @@ public abstract class XtPluginItemFaceLayoutBinding extends ViewDataBinding {
     public static XtPluginItemFaceLayoutBinding bind(@NonNull View view, @Nullable Object bindingComponent)
     {
         // The cast assumes the view was inflated from this layout.
-        return (XtPluginItemFaceLayoutBinding)bind(bindingComponent, view, ResourceIds.layout.xt_plugin_item_face_layout);
+        return (XtPluginItemFaceLayoutBinding)bind(bindingComponent, view, R.layout.xt_plugin_item_face_layout);
     }
 
     @Deprecated()
     @NonNull
     public static XtPluginItemFaceLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object bindingComponent)
     {
-        return (XtPluginItemFaceLayoutBinding)ViewDataBinding.inflateInternal(inflater, ResourceIds.layout.xt_plugin_item_face_layout, parent, attachToParent, bindingComponent);
+        return (XtPluginItemFaceLayoutBinding)ViewDataBinding.inflateInternal(inflater, R.layout.xt_plugin_item_face_layout, parent, attachToParent, bindingComponent);
     }
 
 
@@ -62,7 +62,7 @@ public abstract class XtPluginItemFaceLayoutBinding extends ViewDataBinding {
     @NonNull
     public static XtPluginItemFaceLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent)
     {
-        return (XtPluginItemFaceLayoutBinding)ViewDataBinding.inflateInternal(inflater, ResourceIds.layout.xt_plugin_item_face_layout, null, false, bindingComponent);
+        return (XtPluginItemFaceLayoutBinding)ViewDataBinding.inflateInternal(inflater, R.layout.xt_plugin_item_face_layout, null, false, bindingComponent);
     }
 
 }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.peldelia.iotplugin.ResourceIds;
+import com.peldelia.iotplugin.R;
 import com.peldelia.iotplugin.ui.widget.newwidget.GlideImageView;
 
 /**
@@ -65,7 +65,7 @@ public abstract class XtPluginItemOperationViewBinding extends ViewDataBinding {
   public static XtPluginItemOperationViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The component is only forwarded, so null is accepted.
-    return ViewDataBinding.<XtPluginItemOperationViewBinding>inflateInternal(inflater, ResourceIds.layout.xt_plugin_item_operation_view, root, attachToRoot, component);
+    return ViewDataBinding.<XtPluginItemOperationViewBinding>inflateInternal(inflater, R.layout.xt_plugin_item_operation_view, root, attachToRoot, component);
   }
 
   /**
@@ -81,7 +81,7 @@ public abstract class XtPluginItemOperationViewBinding extends ViewDataBinding {
   @NonNull
   public static XtPluginItemOperationViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<XtPluginItemOperationViewBinding>inflateInternal(inflater, ResourceIds.layout.xt_plugin_item_operation_view, null, false, component);
+    return ViewDataBinding.<XtPluginItemOperationViewBinding>inflateInternal(inflater, R.layout.xt_plugin_item_operation_view, null, false, component);
   }
 
   /**
@@ -93,6 +93,6 @@ public abstract class XtPluginItemOperationViewBinding extends ViewDataBinding {
 
   @Deprecated
   public static XtPluginItemOperationViewBinding bind(@NonNull View view, @Nullable Object component) {
-    return (XtPluginItemOperationViewBinding)bind(component, view, ResourceIds.layout.xt_plugin_item_operation_view);
+    return (XtPluginItemOperationViewBinding)bind(component, view, R.layout.xt_plugin_item_operation_view);
   }
 }

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.peldelia.iotplugin.ResourceIds;
+import com.peldelia.iotplugin.R;
 import com.peldelia.iotplugin.ui.widget.newwidget.GlideImageView;
 
 /**
@@ -27,10 +27,10 @@ public class XtPluginItemOperationViewBindingImpl extends XtPluginItemOperationV
         // Each value is a slot in the bindings array. Slot 0 is always the root, and 1 to 4 are
         // the children with ids. Changing a slot number means changing the cast that reads it.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ResourceIds.id.id_btn_layout, 1);
-        sViewsWithIds.put(ResourceIds.id.id_operation_iv, 2);
-        sViewsWithIds.put(ResourceIds.id.id_time_tv, 3);
-        sViewsWithIds.put(ResourceIds.id.id_operation_name_tv, 4);
+        sViewsWithIds.put(R.id.id_btn_layout, 1);
+        sViewsWithIds.put(R.id.id_operation_iv, 2);
+        sViewsWithIds.put(R.id.id_time_tv, 3);
+        sViewsWithIds.put(R.id.id_operation_name_tv, 4);
     }
 
     public XtPluginItemOperationViewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

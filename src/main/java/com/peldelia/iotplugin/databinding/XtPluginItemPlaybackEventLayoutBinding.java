@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.peldelia.iotplugin.ResourceIds;
+import com.peldelia.iotplugin.R;
 
 /**
  * Holds the views of the xt_plugin_item_playback_event_layout layout: a scroll view with the event
@@ -77,7 +77,7 @@ public abstract class XtPluginItemPlaybackEventLayoutBinding extends ViewDataBin
   public static XtPluginItemPlaybackEventLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The component is only forwarded, so null is accepted.
-    return ViewDataBinding.<XtPluginItemPlaybackEventLayoutBinding>inflateInternal(inflater, ResourceIds.layout.xt_plugin_item_playback_event_layout, root, attachToRoot, component);
+    return ViewDataBinding.<XtPluginItemPlaybackEventLayoutBinding>inflateInternal(inflater, R.layout.xt_plugin_item_playback_event_layout, root, attachToRoot, component);
   }
 
   /**
@@ -93,7 +93,7 @@ public abstract class XtPluginItemPlaybackEventLayoutBinding extends ViewDataBin
   @NonNull
   public static XtPluginItemPlaybackEventLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<XtPluginItemPlaybackEventLayoutBinding>inflateInternal(inflater, ResourceIds.layout.xt_plugin_item_playback_event_layout, null, false, component);
+    return ViewDataBinding.<XtPluginItemPlaybackEventLayoutBinding>inflateInternal(inflater, R.layout.xt_plugin_item_playback_event_layout, null, false, component);
   }
 
   /**
@@ -106,6 +106,6 @@ public abstract class XtPluginItemPlaybackEventLayoutBinding extends ViewDataBin
   @Deprecated
   public static XtPluginItemPlaybackEventLayoutBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (XtPluginItemPlaybackEventLayoutBinding)bind(component, view, ResourceIds.layout.xt_plugin_item_playback_event_layout);
+    return (XtPluginItemPlaybackEventLayoutBinding)bind(component, view, R.layout.xt_plugin_item_playback_event_layout);
   }
 }

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.peldelia.iotplugin.ResourceIds;
+import com.peldelia.iotplugin.R;
 
 /**
  * The layout declares no variables, so binding only tracks a dirty flag and never writes to any
@@ -26,12 +26,12 @@ public class XtPluginItemPlaybackEventLayoutBindingImpl extends XtPluginItemPlay
         sViewsWithIds = new SparseIntArray();
         // Each value is a slot in the bindings array. Slot 0 is the root, idFilterLayout, and 1 to
         // 6 are the children listed here. Each cast below reads one of these slots.
-        sViewsWithIds.put(ResourceIds.id.id_scroll_view, 1);
-        sViewsWithIds.put(ResourceIds.id.id_event_filter_rv, 2);
-        sViewsWithIds.put(ResourceIds.id.id_face_top_layout, 3);
-        sViewsWithIds.put(ResourceIds.id.id_face_manager_tv, 4);
-        sViewsWithIds.put(ResourceIds.id.id_face_filter_rv, 5);
-        sViewsWithIds.put(ResourceIds.id.no_face_tv, 6);
+        sViewsWithIds.put(R.id.id_scroll_view, 1);
+        sViewsWithIds.put(R.id.id_event_filter_rv, 2);
+        sViewsWithIds.put(R.id.id_face_top_layout, 3);
+        sViewsWithIds.put(R.id.id_face_manager_tv, 4);
+        sViewsWithIds.put(R.id.id_face_filter_rv, 5);
+        sViewsWithIds.put(R.id.no_face_tv, 6);
     }
 
     public XtPluginItemPlaybackEventLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

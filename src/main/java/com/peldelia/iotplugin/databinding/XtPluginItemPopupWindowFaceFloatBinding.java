@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.peldelia.iotplugin.ResourceIds;
+import com.peldelia.iotplugin.R;
 import com.peldelia.iotplugin.ui.widget.newwidget.GlideImageView;
 
 /**
@@ -56,7 +56,7 @@ public abstract class XtPluginItemPopupWindowFaceFloatBinding extends ViewDataBi
   public static XtPluginItemPopupWindowFaceFloatBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The component is only forwarded, so null is accepted.
-    return ViewDataBinding.<XtPluginItemPopupWindowFaceFloatBinding>inflateInternal(inflater, ResourceIds.layout.xt_plugin_item_popup_window_face_float, root, attachToRoot, component);
+    return ViewDataBinding.<XtPluginItemPopupWindowFaceFloatBinding>inflateInternal(inflater, R.layout.xt_plugin_item_popup_window_face_float, root, attachToRoot, component);
   }
 
   /**
@@ -72,7 +72,7 @@ public abstract class XtPluginItemPopupWindowFaceFloatBinding extends ViewDataBi
   @NonNull
   public static XtPluginItemPopupWindowFaceFloatBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<XtPluginItemPopupWindowFaceFloatBinding>inflateInternal(inflater, ResourceIds.layout.xt_plugin_item_popup_window_face_float, null, false, component);
+    return ViewDataBinding.<XtPluginItemPopupWindowFaceFloatBinding>inflateInternal(inflater, R.layout.xt_plugin_item_popup_window_face_float, null, false, component);
   }
 
   /**
@@ -85,6 +85,6 @@ public abstract class XtPluginItemPopupWindowFaceFloatBinding extends ViewDataBi
   @Deprecated
   public static XtPluginItemPopupWindowFaceFloatBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (XtPluginItemPopupWindowFaceFloatBinding)bind(component, view, ResourceIds.layout.xt_plugin_item_popup_window_face_float);
+    return (XtPluginItemPopupWindowFaceFloatBinding)bind(component, view, R.layout.xt_plugin_item_popup_window_face_float);
   }
 }

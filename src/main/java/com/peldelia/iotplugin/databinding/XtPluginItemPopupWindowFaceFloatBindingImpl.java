@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.peldelia.iotplugin.ResourceIds;
+import com.peldelia.iotplugin.R;
 import com.peldelia.iotplugin.ui.widget.newwidget.GlideImageView;
 
 /**
@@ -26,8 +26,8 @@ public class XtPluginItemPopupWindowFaceFloatBindingImpl extends XtPluginItemPop
         sViewsWithIds = new SparseIntArray();
         // Slot 0 is the root, contentLayout, and slots 1 and 2 are the face image and name. Each
         // cast below reads one of these slots.
-        sViewsWithIds.put(ResourceIds.id.id_face_iv, 1);
-        sViewsWithIds.put(ResourceIds.id.id_face_name_tv, 2);
+        sViewsWithIds.put(R.id.id_face_iv, 1);
+        sViewsWithIds.put(R.id.id_face_name_tv, 2);
     }
 
     public XtPluginItemPopupWindowFaceFloatBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

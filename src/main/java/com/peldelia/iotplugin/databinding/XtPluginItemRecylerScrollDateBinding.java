@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.peldelia.iotplugin.ResourceIds;
+import com.peldelia.iotplugin.R;
 
 /**
  * Holds the single date text view of the xt_plugin_item_recyler_scroll_date layout. The root
@@ -44,7 +44,7 @@ public abstract class XtPluginItemRecylerScrollDateBinding extends ViewDataBindi
   public static XtPluginItemRecylerScrollDateBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The component is only forwarded, so null is accepted.
-    return ViewDataBinding.<XtPluginItemRecylerScrollDateBinding>inflateInternal(inflater, ResourceIds.layout.xt_plugin_item_recyler_scroll_date, root, attachToRoot, component);
+    return ViewDataBinding.<XtPluginItemRecylerScrollDateBinding>inflateInternal(inflater, R.layout.xt_plugin_item_recyler_scroll_date, root, attachToRoot, component);
   }
 
   /**
@@ -60,7 +60,7 @@ public abstract class XtPluginItemRecylerScrollDateBinding extends ViewDataBindi
   @NonNull
   public static XtPluginItemRecylerScrollDateBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<XtPluginItemRecylerScrollDateBinding>inflateInternal(inflater, ResourceIds.layout.xt_plugin_item_recyler_scroll_date, null, false, component);
+    return ViewDataBinding.<XtPluginItemRecylerScrollDateBinding>inflateInternal(inflater, R.layout.xt_plugin_item_recyler_scroll_date, null, false, component);
   }
 
   /**
@@ -73,6 +73,6 @@ public abstract class XtPluginItemRecylerScrollDateBinding extends ViewDataBindi
   @Deprecated
   public static XtPluginItemRecylerScrollDateBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (XtPluginItemRecylerScrollDateBinding)bind(component, view, ResourceIds.layout.xt_plugin_item_recyler_scroll_date);
+    return (XtPluginItemRecylerScrollDateBinding)bind(component, view, R.layout.xt_plugin_item_recyler_scroll_date);
   }
 }

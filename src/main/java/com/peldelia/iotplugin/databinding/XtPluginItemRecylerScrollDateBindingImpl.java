@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.peldelia.iotplugin.ResourceIds;
+import com.peldelia.iotplugin.R;
 
 /**
  * The layout declares no variables, so binding only tracks a dirty flag and never writes to any
@@ -24,7 +24,7 @@ public class XtPluginItemRecylerScrollDateBindingImpl extends XtPluginItemRecyle
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // Slot 0 is the root and slot 1 is the date text.
-        sViewsWithIds.put(ResourceIds.id.id_tv_date, 1);
+        sViewsWithIds.put(R.id.id_tv_date, 1);
     }
     /**
      * The root LinearLayout has no public field, so it is kept privately from slot 0.

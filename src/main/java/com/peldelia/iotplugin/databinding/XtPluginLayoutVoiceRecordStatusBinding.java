@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.peldelia.iotplugin.ResourceIds;
+import com.peldelia.iotplugin.R;
 import com.peldelia.iotplugin.ui.widget.RecordingButton;
 
 /**
@@ -64,7 +64,7 @@ public abstract class XtPluginLayoutVoiceRecordStatusBinding extends ViewDataBin
             @Nullable Object bindingComponent) {
         // The cast assumes root was inflated from this layout. A root from another layout fails
         // the cast or yields a binding of a different type.
-        return (XtPluginLayoutVoiceRecordStatusBinding)bind(bindingComponent, root, ResourceIds.layout.xt_plugin_layout_voice_record_status);
+        return (XtPluginLayoutVoiceRecordStatusBinding)bind(bindingComponent, root, R.layout.xt_plugin_layout_voice_record_status);
     }
 
     public static XtPluginLayoutVoiceRecordStatusBinding bind(@NonNull View root) {
@@ -86,7 +86,7 @@ public abstract class XtPluginLayoutVoiceRecordStatusBinding extends ViewDataBin
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // The layout id ties this binding to its file. Inflating any other layout here would break
         // the cast.
-        return (XtPluginLayoutVoiceRecordStatusBinding)inflateInternal(inflater, ResourceIds.layout.xt_plugin_layout_voice_record_status, root, attachToRoot, bindingComponent);
+        return (XtPluginLayoutVoiceRecordStatusBinding)inflateInternal(inflater, R.layout.xt_plugin_layout_voice_record_status, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -101,6 +101,6 @@ public abstract class XtPluginLayoutVoiceRecordStatusBinding extends ViewDataBin
             @Nullable Object bindingComponent) {
         // The null root means no parent layout params are applied, so the caller sets them when
         // adding the view.
-        return (XtPluginLayoutVoiceRecordStatusBinding)inflateInternal(inflater, ResourceIds.layout.xt_plugin_layout_voice_record_status, null, false, bindingComponent);
+        return (XtPluginLayoutVoiceRecordStatusBinding)inflateInternal(inflater, R.layout.xt_plugin_layout_voice_record_status, null, false, bindingComponent);
     }
 }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.peldelia.iotplugin.ResourceIds;
+import com.peldelia.iotplugin.R;
 import com.peldelia.iotplugin.ui.widget.RecordingButton;
 
 /**
@@ -28,13 +28,13 @@ public class XtPluginLayoutVoiceRecordStatusBindingImpl extends XtPluginLayoutVo
     static {
         // The numbers are slots in the bindings array. Slot 0 is the root, so ids start at 1 and
         // the size given to mapBindings is the highest slot plus one (7 + 1 = 8).
-        sViewsWithIds.put(ResourceIds.id.tv_time, 1);
-        sViewsWithIds.put(ResourceIds.id.tv_desc, 2);
-        sViewsWithIds.put(ResourceIds.id.iv_cancel, 3);
-        sViewsWithIds.put(ResourceIds.id.btn_record, 4);
-        sViewsWithIds.put(ResourceIds.id.tv_time_count_down, 5);
-        sViewsWithIds.put(ResourceIds.id.tv_second_unit, 6);
-        sViewsWithIds.put(ResourceIds.id.group_count_down, 7);
+        sViewsWithIds.put(R.id.tv_time, 1);
+        sViewsWithIds.put(R.id.tv_desc, 2);
+        sViewsWithIds.put(R.id.iv_cancel, 3);
+        sViewsWithIds.put(R.id.btn_record, 4);
+        sViewsWithIds.put(R.id.tv_time_count_down, 5);
+        sViewsWithIds.put(R.id.tv_second_unit, 6);
+        sViewsWithIds.put(R.id.group_count_down, 7);
     }
 
     @NonNull

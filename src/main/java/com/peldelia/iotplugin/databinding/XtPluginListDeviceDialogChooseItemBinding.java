@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.peldelia.iotplugin.ResourceIds;
+import com.peldelia.iotplugin.R;
 
 /**
  * Typed holder for a device choose-list item. layoutItem is also the item's root, so changing its
@@ -44,7 +44,7 @@ public abstract class XtPluginListDeviceDialogChooseItemBinding extends ViewData
     public static XtPluginListDeviceDialogChooseItemBinding bind(@NonNull View root,
             @Nullable Object bindingComponent) {
         // The cast assumes root came from the device choose item layout.
-        return (XtPluginListDeviceDialogChooseItemBinding)bind(bindingComponent, root, ResourceIds.layout.xt_plugin_list_device_dialog_choose_item);
+        return (XtPluginListDeviceDialogChooseItemBinding)bind(bindingComponent, root, R.layout.xt_plugin_list_device_dialog_choose_item);
     }
 
     public static XtPluginListDeviceDialogChooseItemBinding bind(@NonNull View root) {
@@ -65,7 +65,7 @@ public abstract class XtPluginListDeviceDialogChooseItemBinding extends ViewData
     public static XtPluginListDeviceDialogChooseItemBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // The layout id here must stay in step with the layout this class describes.
-        return (XtPluginListDeviceDialogChooseItemBinding)inflateInternal(inflater, ResourceIds.layout.xt_plugin_list_device_dialog_choose_item, root, attachToRoot, bindingComponent);
+        return (XtPluginListDeviceDialogChooseItemBinding)inflateInternal(inflater, R.layout.xt_plugin_list_device_dialog_choose_item, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -78,6 +78,6 @@ public abstract class XtPluginListDeviceDialogChooseItemBinding extends ViewData
     public static XtPluginListDeviceDialogChooseItemBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object bindingComponent) {
         // Inflates with no parent, so the row's layout params from the file are not applied.
-        return (XtPluginListDeviceDialogChooseItemBinding)inflateInternal(inflater, ResourceIds.layout.xt_plugin_list_device_dialog_choose_item, null, false, bindingComponent);
+        return (XtPluginListDeviceDialogChooseItemBinding)inflateInternal(inflater, R.layout.xt_plugin_list_device_dialog_choose_item, null, false, bindingComponent);
     }
 }

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.peldelia.iotplugin.ResourceIds;
+import com.peldelia.iotplugin.R;
 
 /**
  * Binding with no variables. The root is exposed as layoutItem instead of being held in a private
@@ -26,8 +26,8 @@ public class XtPluginListDeviceDialogChooseItemBindingImpl extends XtPluginListD
     static {
         // Slot 0 is the root LinearLayout, and named ids take slots 1 and 2. That is why
         // mapBindings is sized 3.
-        sViewsWithIds.put(ResourceIds.id.tx_name, 1);
-        sViewsWithIds.put(ResourceIds.id.iv_select, 2);
+        sViewsWithIds.put(R.id.tx_name, 1);
+        sViewsWithIds.put(R.id.iv_select, 2);
     }
 
     /**

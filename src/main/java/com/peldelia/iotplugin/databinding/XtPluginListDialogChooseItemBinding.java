@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.peldelia.iotplugin.ResourceIds;
+import com.peldelia.iotplugin.R;
 
 /**
  * Typed holder for a plain choose-list item. It exposes only the name text and the selection mark.
@@ -37,7 +37,7 @@ public abstract class XtPluginListDialogChooseItemBinding extends ViewDataBindin
     @Deprecated
     public static XtPluginListDialogChooseItemBinding bind(@NonNull View root, @Nullable Object bindingComponent) {
         // The cast fails if root was inflated from a different layout.
-        return (XtPluginListDialogChooseItemBinding)bind(bindingComponent, root, ResourceIds.layout.xt_plugin_list_dialog_choose_item);
+        return (XtPluginListDialogChooseItemBinding)bind(bindingComponent, root, R.layout.xt_plugin_list_dialog_choose_item);
     }
 
     public static XtPluginListDialogChooseItemBinding bind(@NonNull View root) {
@@ -58,7 +58,7 @@ public abstract class XtPluginListDialogChooseItemBinding extends ViewDataBindin
     public static XtPluginListDialogChooseItemBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // Binding is tied to this one layout id.
-        return (XtPluginListDialogChooseItemBinding)inflateInternal(inflater, ResourceIds.layout.xt_plugin_list_dialog_choose_item, root, attachToRoot, bindingComponent);
+        return (XtPluginListDialogChooseItemBinding)inflateInternal(inflater, R.layout.xt_plugin_list_dialog_choose_item, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -71,6 +71,6 @@ public abstract class XtPluginListDialogChooseItemBinding extends ViewDataBindin
     public static XtPluginListDialogChooseItemBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object bindingComponent) {
         // No parent is given, so layout params from the file are dropped.
-        return (XtPluginListDialogChooseItemBinding)inflateInternal(inflater, ResourceIds.layout.xt_plugin_list_dialog_choose_item, null, false, bindingComponent);
+        return (XtPluginListDialogChooseItemBinding)inflateInternal(inflater, R.layout.xt_plugin_list_dialog_choose_item, null, false, bindingComponent);
     }
 }

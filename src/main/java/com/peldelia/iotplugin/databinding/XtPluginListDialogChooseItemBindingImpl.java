@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.peldelia.iotplugin.ResourceIds;
+import com.peldelia.iotplugin.R;
 
 /**
  * Binding with no variables. The root RelativeLayout is kept privately in mboundView0.
@@ -25,8 +25,8 @@ public class XtPluginListDialogChooseItemBindingImpl extends XtPluginListDialogC
     static {
         // Slot 0 holds the root, and named views take 1 and 2, giving the array size of 3 passed
         // to mapBindings.
-        sViewsWithIds.put(ResourceIds.id.tx_name, 1);
-        sViewsWithIds.put(ResourceIds.id.iv_select, 2);
+        sViewsWithIds.put(R.id.tx_name, 1);
+        sViewsWithIds.put(R.id.iv_select, 2);
     }
 
     @NonNull

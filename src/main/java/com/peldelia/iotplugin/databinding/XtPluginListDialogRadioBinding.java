@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.peldelia.iotplugin.ResourceIds;
+import com.peldelia.iotplugin.R;
 
 /**
  * Typed holder for a radio-style list row. It shows a name, a hint, a selection mark and a line
@@ -46,7 +46,7 @@ public abstract class XtPluginListDialogRadioBinding extends ViewDataBinding {
     @Deprecated
     public static XtPluginListDialogRadioBinding bind(@NonNull View root, @Nullable Object bindingComponent) {
         // The cast assumes root was inflated from the radio row layout.
-        return (XtPluginListDialogRadioBinding)bind(bindingComponent, root, ResourceIds.layout.xt_plugin_list_dialog_radio);
+        return (XtPluginListDialogRadioBinding)bind(bindingComponent, root, R.layout.xt_plugin_list_dialog_radio);
     }
 
     public static XtPluginListDialogRadioBinding bind(@NonNull View root) {
@@ -67,7 +67,7 @@ public abstract class XtPluginListDialogRadioBinding extends ViewDataBinding {
     public static XtPluginListDialogRadioBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // Tied to the radio row layout id. Another layout would fail the cast.
-        return (XtPluginListDialogRadioBinding)inflateInternal(inflater, ResourceIds.layout.xt_plugin_list_dialog_radio, root, attachToRoot, bindingComponent);
+        return (XtPluginListDialogRadioBinding)inflateInternal(inflater, R.layout.xt_plugin_list_dialog_radio, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -80,6 +80,6 @@ public abstract class XtPluginListDialogRadioBinding extends ViewDataBinding {
     public static XtPluginListDialogRadioBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object bindingComponent) {
         // Without a parent, the row's layout params from the file are not applied.
-        return (XtPluginListDialogRadioBinding)inflateInternal(inflater, ResourceIds.layout.xt_plugin_list_dialog_radio, null, false, bindingComponent);
+        return (XtPluginListDialogRadioBinding)inflateInternal(inflater, R.layout.xt_plugin_list_dialog_radio, null, false, bindingComponent);
     }
 }

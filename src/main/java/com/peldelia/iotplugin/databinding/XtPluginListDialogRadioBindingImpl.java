@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.peldelia.iotplugin.ResourceIds;
+import com.peldelia.iotplugin.R;
 
 /**
  * Binding with no variables. The root FrameLayout is held privately in mboundView0.
@@ -25,10 +25,10 @@ public class XtPluginListDialogRadioBindingImpl extends XtPluginListDialogRadioB
     static {
         // Slot 0 is the root, and named views take slots 1 to 4, so mapBindings is sized 5.
         // tx_name is slot 1 and tx_hint is slot 2.
-        sViewsWithIds.put(ResourceIds.id.tx_name, 1);
-        sViewsWithIds.put(ResourceIds.id.tx_hint, 2);
-        sViewsWithIds.put(ResourceIds.id.iv_select, 3);
-        sViewsWithIds.put(ResourceIds.id.line, 4);
+        sViewsWithIds.put(R.id.tx_name, 1);
+        sViewsWithIds.put(R.id.tx_hint, 2);
+        sViewsWithIds.put(R.id.iv_select, 3);
+        sViewsWithIds.put(R.id.line, 4);
     }
 
     @NonNull

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.peldelia.iotplugin.ResourceIds;
+import com.peldelia.iotplugin.R;
 
 /**
  * Binding for the default page layout. It exposes no view fields, so callers reach the content
@@ -26,7 +26,7 @@ public abstract class XtPluginPageDefaultViewBinding extends ViewDataBinding {
     @Deprecated
     public static XtPluginPageDefaultViewBinding bind(@NonNull View root, @Nullable Object bindingComponent) {
         // The cast assumes root was inflated from the default page layout.
-        return (XtPluginPageDefaultViewBinding)bind(bindingComponent, root, ResourceIds.layout.xt_plugin_page_default_view);
+        return (XtPluginPageDefaultViewBinding)bind(bindingComponent, root, R.layout.xt_plugin_page_default_view);
     }
 
     public static XtPluginPageDefaultViewBinding bind(@NonNull View root) {
@@ -46,7 +46,7 @@ public abstract class XtPluginPageDefaultViewBinding extends ViewDataBinding {
     public static XtPluginPageDefaultViewBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // This layout id is what ties the binding to the default page layout.
-        return (XtPluginPageDefaultViewBinding)inflateInternal(inflater, ResourceIds.layout.xt_plugin_page_default_view, root, attachToRoot, bindingComponent);
+        return (XtPluginPageDefaultViewBinding)inflateInternal(inflater, R.layout.xt_plugin_page_default_view, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -59,6 +59,6 @@ public abstract class XtPluginPageDefaultViewBinding extends ViewDataBinding {
     public static XtPluginPageDefaultViewBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object bindingComponent) {
         // Inflates detached, with no parent layout params applied.
-        return (XtPluginPageDefaultViewBinding)inflateInternal(inflater, ResourceIds.layout.xt_plugin_page_default_view, null, false, bindingComponent);
+        return (XtPluginPageDefaultViewBinding)inflateInternal(inflater, R.layout.xt_plugin_page_default_view, null, false, bindingComponent);
     }
 }

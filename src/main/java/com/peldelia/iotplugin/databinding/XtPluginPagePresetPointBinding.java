@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.peldelia.iotplugin.R_2;
+import com.peldelia.iotplugin.R;
 
 /**
  * Typed handles for the preset-point page, fixed once at construction.
@@ -97,7 +97,7 @@ public abstract class XtPluginPagePresetPointBinding extends ViewDataBinding {
       @Nullable Object component) {
     // With no parent and no attach, the root's layout params are not resolved against any parent;
     // add the view to a container yourself.
-    return ViewDataBinding.<XtPluginPagePresetPointBinding>inflateInternal(inflater, R_2.layout.xt_plugin_page_preset_point, null, false, component);
+    return ViewDataBinding.<XtPluginPagePresetPointBinding>inflateInternal(inflater, R.layout.xt_plugin_page_preset_point, null, false, component);
   }
 
   @NonNull
@@ -112,7 +112,7 @@ public abstract class XtPluginPagePresetPointBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // When attachToRoot is true, root must not be null, as LayoutInflater requires a parent to
     // attach to.
-    return ViewDataBinding.<XtPluginPagePresetPointBinding>inflateInternal(inflater, R_2.layout.xt_plugin_page_preset_point, root, attachToRoot, component);
+    return ViewDataBinding.<XtPluginPagePresetPointBinding>inflateInternal(inflater, R.layout.xt_plugin_page_preset_point, root, attachToRoot, component);
   }
 
   public static XtPluginPagePresetPointBinding bind(@NonNull View view) {
@@ -122,6 +122,6 @@ public abstract class XtPluginPagePresetPointBinding extends ViewDataBinding {
   @Deprecated
   public static XtPluginPagePresetPointBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast holds only for a view inflated from xt_plugin_page_preset_point.
-    return (XtPluginPagePresetPointBinding)bind(component, view, R_2.layout.xt_plugin_page_preset_point);
+    return (XtPluginPagePresetPointBinding)bind(component, view, R.layout.xt_plugin_page_preset_point);
   }
 }

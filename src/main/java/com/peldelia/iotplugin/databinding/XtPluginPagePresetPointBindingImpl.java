@@ -17,7 +17,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.peldelia.iotplugin.BR;
-import com.peldelia.iotplugin.R_2;
+import com.peldelia.iotplugin.R;
 
 public class XtPluginPagePresetPointBindingImpl extends XtPluginPagePresetPointBinding {
 
@@ -34,16 +34,16 @@ public class XtPluginPagePresetPointBindingImpl extends XtPluginPagePresetPointB
         sIncludes.setIncludes(1, 
             new String[] {"xt_plugin_view_load_status", "xt_plugin_view_load_fail_status", "xt_plugin_view_no_data_status"},
             new int[] {2, 3, 4},
-            new int[] {R_2.layout.xt_plugin_view_load_status, R_2.layout.xt_plugin_view_load_fail_status, R_2.layout.xt_plugin_view_no_data_status});
+            new int[] {R.layout.xt_plugin_view_load_status, R.layout.xt_plugin_view_load_fail_status, R.layout.xt_plugin_view_no_data_status});
         sViewsWithIds = new SparseIntArray();
         // These slot numbers must match the bindings[] indices cast in the private constructor.
-        sViewsWithIds.put(R_2.id.id_preset_layout, 5);
-        sViewsWithIds.put(R_2.id.id_preset_point_rv, 6);
-        sViewsWithIds.put(R_2.id.id_pp_hint_tv, 7);
-        sViewsWithIds.put(R_2.id.id_add_first_preset_point_layout, 8);
-        sViewsWithIds.put(R_2.id.id_add_first_preset_point_iv, 9);
-        sViewsWithIds.put(R_2.id.id_title_tv, 10);
-        sViewsWithIds.put(R_2.id.id_address_hint_tv, 11);
+        sViewsWithIds.put(R.id.id_preset_layout, 5);
+        sViewsWithIds.put(R.id.id_preset_point_rv, 6);
+        sViewsWithIds.put(R.id.id_pp_hint_tv, 7);
+        sViewsWithIds.put(R.id.id_add_first_preset_point_layout, 8);
+        sViewsWithIds.put(R.id.id_add_first_preset_point_iv, 9);
+        sViewsWithIds.put(R.id.id_title_tv, 10);
+        sViewsWithIds.put(R.id.id_address_hint_tv, 11);
     }
     @NonNull
     private final FrameLayout boundView1;

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.peldelia.iotplugin.R_2;
+import com.peldelia.iotplugin.R;
 import com.peldelia.iotplugin.ui.widget.controlview.DirectionControlView;
 
 /**
@@ -65,7 +65,7 @@ public abstract class XtPluginPagePtzBinding extends ViewDataBinding {
   public static XtPluginPagePtzBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // With no parent and no attach, the root's layout params are not resolved against any parent.
-    return ViewDataBinding.<XtPluginPagePtzBinding>inflateInternal(inflater, R_2.layout.xt_plugin_page_ptz, null, false, component);
+    return ViewDataBinding.<XtPluginPagePtzBinding>inflateInternal(inflater, R.layout.xt_plugin_page_ptz, null, false, component);
   }
 
   @NonNull
@@ -79,7 +79,7 @@ public abstract class XtPluginPagePtzBinding extends ViewDataBinding {
   @NonNull
   public static XtPluginPagePtzBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<XtPluginPagePtzBinding>inflateInternal(inflater, R_2.layout.xt_plugin_page_ptz, root, attachToRoot, component);
+    return ViewDataBinding.<XtPluginPagePtzBinding>inflateInternal(inflater, R.layout.xt_plugin_page_ptz, root, attachToRoot, component);
   }
 
   public static XtPluginPagePtzBinding bind(@NonNull View view) {
@@ -89,6 +89,6 @@ public abstract class XtPluginPagePtzBinding extends ViewDataBinding {
   @Deprecated
   public static XtPluginPagePtzBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast holds only for a view inflated from xt_plugin_page_ptz.
-    return (XtPluginPagePtzBinding)bind(component, view, R_2.layout.xt_plugin_page_ptz);
+    return (XtPluginPagePtzBinding)bind(component, view, R.layout.xt_plugin_page_ptz);
   }
 }

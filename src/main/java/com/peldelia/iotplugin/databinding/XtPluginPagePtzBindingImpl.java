@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.peldelia.iotplugin.R_2;
+import com.peldelia.iotplugin.R;
 import com.peldelia.iotplugin.ui.widget.controlview.DirectionControlView;
 
 public class XtPluginPagePtzBindingImpl extends XtPluginPagePtzBinding {
@@ -26,12 +26,12 @@ public class XtPluginPagePtzBindingImpl extends XtPluginPagePtzBinding {
         // No includes; six views by id take slots 1 to 6, and slot 0 is the root ConstraintLayout.
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R_2.id.id_direction_control_view, 1);
-        sViewsWithIds.put(R_2.id.barrier_control_start, 2);
-        sViewsWithIds.put(R_2.id.barrier_control_end, 3);
-        sViewsWithIds.put(R_2.id.check_ptz, 4);
-        sViewsWithIds.put(R_2.id.id_speaker_iv_layout, 5);
-        sViewsWithIds.put(R_2.id.cbx_onekey_check, 6);
+        sViewsWithIds.put(R.id.id_direction_control_view, 1);
+        sViewsWithIds.put(R.id.barrier_control_start, 2);
+        sViewsWithIds.put(R.id.barrier_control_end, 3);
+        sViewsWithIds.put(R.id.check_ptz, 4);
+        sViewsWithIds.put(R.id.id_speaker_iv_layout, 5);
+        sViewsWithIds.put(R.id.cbx_onekey_check, 6);
     }
     @NonNull
     private final ConstraintLayout boundView0;

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.peldelia.iotplugin.R_2;
+import com.peldelia.iotplugin.R;
 import com.peldelia.iotplugin.ui.widget.MessageTipView;
 
 /**
@@ -38,7 +38,7 @@ public abstract class XtPluginPopupVoiceLongClickRemindBinding extends ViewDataB
   public static XtPluginPopupVoiceLongClickRemindBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // With no parent and no attach, the root's layout params are not resolved against any parent.
-    return ViewDataBinding.<XtPluginPopupVoiceLongClickRemindBinding>inflateInternal(inflater, R_2.layout.xt_plugin_popup_voice_long_click_remind, null, false, component);
+    return ViewDataBinding.<XtPluginPopupVoiceLongClickRemindBinding>inflateInternal(inflater, R.layout.xt_plugin_popup_voice_long_click_remind, null, false, component);
   }
 
   @NonNull
@@ -52,7 +52,7 @@ public abstract class XtPluginPopupVoiceLongClickRemindBinding extends ViewDataB
   @NonNull
   public static XtPluginPopupVoiceLongClickRemindBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<XtPluginPopupVoiceLongClickRemindBinding>inflateInternal(inflater, R_2.layout.xt_plugin_popup_voice_long_click_remind, root, attachToRoot, component);
+    return ViewDataBinding.<XtPluginPopupVoiceLongClickRemindBinding>inflateInternal(inflater, R.layout.xt_plugin_popup_voice_long_click_remind, root, attachToRoot, component);
   }
 
   public static XtPluginPopupVoiceLongClickRemindBinding bind(@NonNull View view) {
@@ -63,6 +63,6 @@ public abstract class XtPluginPopupVoiceLongClickRemindBinding extends ViewDataB
   public static XtPluginPopupVoiceLongClickRemindBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The cast holds only for a view inflated from xt_plugin_popup_voice_long_click_remind.
-    return (XtPluginPopupVoiceLongClickRemindBinding)bind(component, view, R_2.layout.xt_plugin_popup_voice_long_click_remind);
+    return (XtPluginPopupVoiceLongClickRemindBinding)bind(component, view, R.layout.xt_plugin_popup_voice_long_click_remind);
   }
 }

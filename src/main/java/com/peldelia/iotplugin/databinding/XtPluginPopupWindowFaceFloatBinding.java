@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.peldelia.iotplugin.ResourceIds;
+import com.peldelia.iotplugin.R;
 import com.peldelia.iotplugin.ui.widget.newwidget.WidgetContainerLayout;
 
 /**
@@ -46,14 +46,14 @@ public abstract class XtPluginPopupWindowFaceFloatBinding extends ViewDataBindin
   public static XtPluginPopupWindowFaceFloatBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The layout id decides which binding is built, and the cast assumes it is this type.
-    return (XtPluginPopupWindowFaceFloatBinding)bind(component, view, ResourceIds.layout.xt_plugin_popup_window_face_float);
+    return (XtPluginPopupWindowFaceFloatBinding)bind(component, view, R.layout.xt_plugin_popup_window_face_float);
   }
 
   @Deprecated
   @NonNull
   public static XtPluginPopupWindowFaceFloatBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (XtPluginPopupWindowFaceFloatBinding)inflateInternal(inflater, ResourceIds.layout.xt_plugin_popup_window_face_float, root, attachToRoot, component);
+    return (XtPluginPopupWindowFaceFloatBinding)inflateInternal(inflater, R.layout.xt_plugin_popup_window_face_float, root, attachToRoot, component);
   }
 
   @NonNull
@@ -66,6 +66,6 @@ public abstract class XtPluginPopupWindowFaceFloatBinding extends ViewDataBindin
   @NonNull
   public static XtPluginPopupWindowFaceFloatBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (XtPluginPopupWindowFaceFloatBinding)inflateInternal(inflater, ResourceIds.layout.xt_plugin_popup_window_face_float, null, false, component);
+    return (XtPluginPopupWindowFaceFloatBinding)inflateInternal(inflater, R.layout.xt_plugin_popup_window_face_float, null, false, component);
   }
 }

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.peldelia.iotplugin.ResourceIds;
+import com.peldelia.iotplugin.R;
 
 /**
  * Concrete binding for the face-float popup, with no variables and no observed fields.
@@ -23,7 +23,7 @@ public class XtPluginPopupWindowFaceFloatBindingImpl extends XtPluginPopupWindow
         sViewsWithIds = new SparseIntArray();
         // Slot 1 holds the widget container and slot 0 holds the untagged FrameLayout root, so
         // mapBindings is asked for 2 slots.
-        sViewsWithIds.put(ResourceIds.id.id_widget_container_layout, 1);
+        sViewsWithIds.put(R.id.id_widget_container_layout, 1);
     }
     @NonNull
     private final android.widget.FrameLayout mboundView0;

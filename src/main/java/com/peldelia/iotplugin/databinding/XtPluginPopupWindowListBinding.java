@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.peldelia.iotplugin.ResourceIds;
+import com.peldelia.iotplugin.R;
 import com.peldelia.iotplugin.ui.widget.newwidget.ShadowLayout;
 
 /**
@@ -59,14 +59,14 @@ public abstract class XtPluginPopupWindowListBinding extends ViewDataBinding {
   public static XtPluginPopupWindowListBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The cast relies on the layout id picking this class's implementation.
-    return (XtPluginPopupWindowListBinding)bind(component, view, ResourceIds.layout.xt_plugin_popup_window_list);
+    return (XtPluginPopupWindowListBinding)bind(component, view, R.layout.xt_plugin_popup_window_list);
   }
 
   @Deprecated
   @NonNull
   public static XtPluginPopupWindowListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (XtPluginPopupWindowListBinding)inflateInternal(inflater, ResourceIds.layout.xt_plugin_popup_window_list, root, attachToRoot, component);
+    return (XtPluginPopupWindowListBinding)inflateInternal(inflater, R.layout.xt_plugin_popup_window_list, root, attachToRoot, component);
   }
 
   @NonNull
@@ -79,6 +79,6 @@ public abstract class XtPluginPopupWindowListBinding extends ViewDataBinding {
   @NonNull
   public static XtPluginPopupWindowListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (XtPluginPopupWindowListBinding)inflateInternal(inflater, ResourceIds.layout.xt_plugin_popup_window_list, null, false, component);
+    return (XtPluginPopupWindowListBinding)inflateInternal(inflater, R.layout.xt_plugin_popup_window_list, null, false, component);
   }
 }

@@ -25,7 +25,7 @@ public class XtPluginPopupWindowListBindingImpl extends XtPluginPopupWindowListB
         sIncludes.setIncludes(1, 
             new String[] {"xt_plugin_recycle_view_layout"},
             new int[] {2},
-            new int[] {com.peldelia.iotplugin.ResourceIds.layout.xt_plugin_recycle_view_layout});
+            new int[] {com.peldelia.iotplugin.R.layout.xt_plugin_recycle_view_layout});
         sViewsWithIds = null;
     }
 

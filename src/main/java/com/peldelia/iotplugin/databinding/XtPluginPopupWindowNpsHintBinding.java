@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.peldelia.iotplugin.ResourceIds;
+import com.peldelia.iotplugin.R;
 import com.peldelia.iotplugin.ui.widget.ArrowsTipView;
 import com.peldelia.iotplugin.ui.widget.newwidget.ShadowLayout;
 
@@ -77,14 +77,14 @@ public abstract class XtPluginPopupWindowNpsHintBinding extends ViewDataBinding 
   public static XtPluginPopupWindowNpsHintBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The cast relies on the layout id selecting this class's implementation.
-    return (XtPluginPopupWindowNpsHintBinding)bind(component, view, ResourceIds.layout.xt_plugin_popup_window_nps_hint);
+    return (XtPluginPopupWindowNpsHintBinding)bind(component, view, R.layout.xt_plugin_popup_window_nps_hint);
   }
 
   @Deprecated
   @NonNull
   public static XtPluginPopupWindowNpsHintBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (XtPluginPopupWindowNpsHintBinding)inflateInternal(inflater, ResourceIds.layout.xt_plugin_popup_window_nps_hint, root, attachToRoot, component);
+    return (XtPluginPopupWindowNpsHintBinding)inflateInternal(inflater, R.layout.xt_plugin_popup_window_nps_hint, root, attachToRoot, component);
   }
 
   @NonNull
@@ -97,6 +97,6 @@ public abstract class XtPluginPopupWindowNpsHintBinding extends ViewDataBinding 
   @NonNull
   public static XtPluginPopupWindowNpsHintBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (XtPluginPopupWindowNpsHintBinding)inflateInternal(inflater, ResourceIds.layout.xt_plugin_popup_window_nps_hint, null, false, component);
+    return (XtPluginPopupWindowNpsHintBinding)inflateInternal(inflater, R.layout.xt_plugin_popup_window_nps_hint, null, false, component);
   }
 }

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.peldelia.iotplugin.ResourceIds;
+import com.peldelia.iotplugin.R;
 
 /**
  * Concrete NPS-hint binding, with no variables or observed fields. Only its dirty flag changes.
@@ -23,12 +23,12 @@ public class XtPluginPopupWindowNpsHintBindingImpl extends XtPluginPopupWindowNp
         sViewsWithIds = new SparseIntArray();
         // Slots 1 to 6 hold the views that have ids and slot 0 holds the root, so mapBindings is
         // asked for 7 slots.
-        sViewsWithIds.put(ResourceIds.id.id_root_layout, 1);
-        sViewsWithIds.put(ResourceIds.id.id_nps_tip_layout, 2);
-        sViewsWithIds.put(ResourceIds.id.id_top_right_iv, 3);
-        sViewsWithIds.put(ResourceIds.id.id_tx_tip, 4);
-        sViewsWithIds.put(ResourceIds.id.id_nps_later_take, 5);
-        sViewsWithIds.put(ResourceIds.id.id_nps_take_tv, 6);
+        sViewsWithIds.put(R.id.id_root_layout, 1);
+        sViewsWithIds.put(R.id.id_nps_tip_layout, 2);
+        sViewsWithIds.put(R.id.id_top_right_iv, 3);
+        sViewsWithIds.put(R.id.id_tx_tip, 4);
+        sViewsWithIds.put(R.id.id_nps_later_take, 5);
+        sViewsWithIds.put(R.id.id_nps_take_tv, 6);
     }
     @NonNull
     private final android.widget.LinearLayout mboundView0;

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.peldelia.iotplugin.ResourceIds;
+import com.peldelia.iotplugin.R;
 import com.peldelia.iotplugin.ui.widget.ArrowsTipView;
 import com.peldelia.iotplugin.ui.widget.newwidget.ShadowLayout;
 
@@ -85,14 +85,14 @@ public abstract class XtPluginPopupWindowTipsBinding extends ViewDataBinding {
   public static XtPluginPopupWindowTipsBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The layout id selects which binding is built, and the cast expects this type.
-    return (XtPluginPopupWindowTipsBinding)bind(component, view, ResourceIds.layout.xt_plugin_popup_window_tips);
+    return (XtPluginPopupWindowTipsBinding)bind(component, view, R.layout.xt_plugin_popup_window_tips);
   }
 
   @Deprecated
   @NonNull
   public static XtPluginPopupWindowTipsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (XtPluginPopupWindowTipsBinding)inflateInternal(inflater, ResourceIds.layout.xt_plugin_popup_window_tips, root, attachToRoot, component);
+    return (XtPluginPopupWindowTipsBinding)inflateInternal(inflater, R.layout.xt_plugin_popup_window_tips, root, attachToRoot, component);
   }
 
   @NonNull
@@ -105,6 +105,6 @@ public abstract class XtPluginPopupWindowTipsBinding extends ViewDataBinding {
   @NonNull
   public static XtPluginPopupWindowTipsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (XtPluginPopupWindowTipsBinding)inflateInternal(inflater, ResourceIds.layout.xt_plugin_popup_window_tips, null, false, component);
+    return (XtPluginPopupWindowTipsBinding)inflateInternal(inflater, R.layout.xt_plugin_popup_window_tips, null, false, component);
   }
 }

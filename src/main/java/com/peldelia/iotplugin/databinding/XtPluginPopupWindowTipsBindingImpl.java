@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.peldelia.iotplugin.ResourceIds;
+import com.peldelia.iotplugin.R;
 
 /**
  * Concrete tips binding, with no variables or observed fields.
@@ -23,12 +23,12 @@ public class XtPluginPopupWindowTipsBindingImpl extends XtPluginPopupWindowTipsB
         sViewsWithIds = new SparseIntArray();
         // The root has an id, so it lands in slot 0 as a field, and slots 1 to 6 are the other
         // views with ids. That makes 7 slots.
-        sViewsWithIds.put(ResourceIds.id.id_root_layout, 1);
-        sViewsWithIds.put(ResourceIds.id.id_top_left_iv, 2);
-        sViewsWithIds.put(ResourceIds.id.id_top_right_iv, 3);
-        sViewsWithIds.put(ResourceIds.id.id_hint_tv, 4);
-        sViewsWithIds.put(ResourceIds.id.id_bottom_left_iv, 5);
-        sViewsWithIds.put(ResourceIds.id.id_bottom_right_iv, 6);
+        sViewsWithIds.put(R.id.id_root_layout, 1);
+        sViewsWithIds.put(R.id.id_top_left_iv, 2);
+        sViewsWithIds.put(R.id.id_top_right_iv, 3);
+        sViewsWithIds.put(R.id.id_hint_tv, 4);
+        sViewsWithIds.put(R.id.id_bottom_left_iv, 5);
+        sViewsWithIds.put(R.id.id_bottom_right_iv, 6);
     }
 
     /**

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.peldelia.iotplugin.ResourceIds;
+import com.peldelia.iotplugin.R;
 
 /**
  * Typed handles to the views of layout xt_plugin_view_album_video_port_operation. Each field is
@@ -74,13 +74,13 @@ public abstract class XtPluginViewAlbumVideoPortOperationBinding extends ViewDat
      */
     @Deprecated
     public static XtPluginViewAlbumVideoPortOperationBinding bind(@NonNull View view, @Nullable Object obj) {
-        return (XtPluginViewAlbumVideoPortOperationBinding) ViewDataBinding.bind(obj, view, ResourceIds.layout.xt_plugin_view_album_video_port_operation);
+        return (XtPluginViewAlbumVideoPortOperationBinding) ViewDataBinding.bind(obj, view, R.layout.xt_plugin_view_album_video_port_operation);
     }
 
     @Deprecated
     @NonNull
     public static XtPluginViewAlbumVideoPortOperationBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
-        return (XtPluginViewAlbumVideoPortOperationBinding) ViewDataBinding.inflateInternal(layoutInflater, ResourceIds.layout.xt_plugin_view_album_video_port_operation, viewGroup, z, obj);
+        return (XtPluginViewAlbumVideoPortOperationBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.xt_plugin_view_album_video_port_operation, viewGroup, z, obj);
     }
 
     @NonNull
@@ -95,6 +95,6 @@ public abstract class XtPluginViewAlbumVideoPortOperationBinding extends ViewDat
     @Deprecated
     @NonNull
     public static XtPluginViewAlbumVideoPortOperationBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
-        return (XtPluginViewAlbumVideoPortOperationBinding) ViewDataBinding.inflateInternal(layoutInflater, ResourceIds.layout.xt_plugin_view_album_video_port_operation, null, false, obj);
+        return (XtPluginViewAlbumVideoPortOperationBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.xt_plugin_view_album_video_port_operation, null, false, obj);
     }
 }

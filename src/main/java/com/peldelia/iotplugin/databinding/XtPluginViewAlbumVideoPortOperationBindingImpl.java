@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.peldelia.iotplugin.ResourceIds;
+import com.peldelia.iotplugin.R;
 
 /**
  * This layout binds no variables, so binding work here is only dirty-flag bookkeeping.
@@ -42,13 +42,13 @@ public class XtPluginViewAlbumVideoPortOperationBindingImpl extends XtPluginView
         // ids start at 1. The casts in the private constructor must follow these slots.
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(ResourceIds.id.id_sound_iv, 1);
-        sViewsWithIds.put(ResourceIds.id.id_operation_layout, 2);
-        sViewsWithIds.put(ResourceIds.id.id_play_pause_iv, 3);
-        sViewsWithIds.put(ResourceIds.id.id_video_progress_seek, 4);
-        sViewsWithIds.put(ResourceIds.id.id_left_tv, 5);
-        sViewsWithIds.put(ResourceIds.id.id_right_tv, 6);
-        sViewsWithIds.put(ResourceIds.id.id_full_screen_iv, 7);
+        sparseIntArray.put(R.id.id_sound_iv, 1);
+        sViewsWithIds.put(R.id.id_operation_layout, 2);
+        sViewsWithIds.put(R.id.id_play_pause_iv, 3);
+        sViewsWithIds.put(R.id.id_video_progress_seek, 4);
+        sViewsWithIds.put(R.id.id_left_tv, 5);
+        sViewsWithIds.put(R.id.id_right_tv, 6);
+        sViewsWithIds.put(R.id.id_full_screen_iv, 7);
     }
 
     public XtPluginViewAlbumVideoPortOperationBindingImpl(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {

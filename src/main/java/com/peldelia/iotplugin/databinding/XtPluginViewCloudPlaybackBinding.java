@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.peldelia.iotplugin.ResourceIds;
+import com.peldelia.iotplugin.R;
 import com.peldelia.iotplugin.ui.widget.WeltViewDragLayout;
 import com.peldelia.iotplugin.ui.widget.ZoomLayout;
 import com.peldelia.iotplugin.ui.widget.newwidget.CloudContentLayout;
@@ -185,13 +185,13 @@ public abstract class XtPluginViewCloudPlaybackBinding extends ViewDataBinding {
      */
     @Deprecated
     public static XtPluginViewCloudPlaybackBinding bind(@NonNull View view, @Nullable Object obj) {
-        return (XtPluginViewCloudPlaybackBinding) ViewDataBinding.bind(obj, view, ResourceIds.layout.xt_plugin_view_cloud_playback);
+        return (XtPluginViewCloudPlaybackBinding) ViewDataBinding.bind(obj, view, R.layout.xt_plugin_view_cloud_playback);
     }
 
     @Deprecated
     @NonNull
     public static XtPluginViewCloudPlaybackBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
-        return (XtPluginViewCloudPlaybackBinding) ViewDataBinding.inflateInternal(layoutInflater, ResourceIds.layout.xt_plugin_view_cloud_playback, viewGroup, z, obj);
+        return (XtPluginViewCloudPlaybackBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.xt_plugin_view_cloud_playback, viewGroup, z, obj);
     }
 
     /**
@@ -209,6 +209,6 @@ public abstract class XtPluginViewCloudPlaybackBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static XtPluginViewCloudPlaybackBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
-        return (XtPluginViewCloudPlaybackBinding) ViewDataBinding.inflateInternal(layoutInflater, ResourceIds.layout.xt_plugin_view_cloud_playback, null, false, obj);
+        return (XtPluginViewCloudPlaybackBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.xt_plugin_view_cloud_playback, null, false, obj);
     }
 }

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.peldelia.iotplugin.BR;
-import com.peldelia.iotplugin.R_2;
+import com.peldelia.iotplugin.R;
 
 /**
  * Binding for the cloud playback view. It maps 39 view slots, and four of them hold nested
@@ -29,50 +29,50 @@ public class XtPluginViewCloudPlaybackBindingImpl extends XtPluginViewCloudPlayb
         sIncludes.setIncludes(1, 
             new String[] {"xt_plugin_view_video_land_operation", "xt_plugin_view_video_port_operation"},
             new int[] {3, 4},
-            new int[] {R_2.layout.xt_plugin_view_video_land_operation,
-                    R_2.layout.xt_plugin_view_video_port_operation});
+            new int[] {R.layout.xt_plugin_view_video_land_operation,
+                    R.layout.xt_plugin_view_video_port_operation});
         // Includes under the view at slot 2 go into slots 5 and 6, paired by position like those
         // under slot 1.
         sIncludes.setIncludes(2, 
             new String[] {"xt_plugin_view_video_free_land_operation", "xt_plugin_view_video_free_port_operation"},
             new int[] {5, 6},
-            new int[] {R_2.layout.xt_plugin_view_video_free_land_operation,
-                    R_2.layout.xt_plugin_view_video_free_port_operation});
+            new int[] {R.layout.xt_plugin_view_video_free_land_operation,
+                    R.layout.xt_plugin_view_video_free_port_operation});
         // Views found by resource id are stored at fixed slot indices. The constructor reads each
         // slot by index, so a changed index here must change there too.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R_2.id.zoom_layout, 7);
-        sViewsWithIds.put(R_2.id.id_iot_player_view, 8);
-        sViewsWithIds.put(R_2.id.id_time, 9);
-        sViewsWithIds.put(R_2.id.id_play_load_anim_view, 10);
-        sViewsWithIds.put(R_2.id.id_player_status_layout, 11);
-        sViewsWithIds.put(R_2.id.iv_base_image, 12);
-        sViewsWithIds.put(R_2.id.view_bg, 13);
-        sViewsWithIds.put(R_2.id.id_player_status_tv, 14);
-        sViewsWithIds.put(R_2.id.id_full_speed_play_tv, 15);
-        sViewsWithIds.put(R_2.id.id_operation_layout, 16);
-        sViewsWithIds.put(R_2.id.id_iv_layout, 17);
-        sViewsWithIds.put(R_2.id.id_iv, 18);
-        sViewsWithIds.put(R_2.id.id_download_view, 19);
-        sViewsWithIds.put(R_2.id.tv_cloud_hint, 20);
-        sViewsWithIds.put(R_2.id.id_cloud_overdue_layout, 21);
-        sViewsWithIds.put(R_2.id.id_storage_hint_tv, 22);
-        sViewsWithIds.put(R_2.id.id_storage_close_tv, 23);
-        sViewsWithIds.put(R_2.id.id_storage_layout, 24);
-        sViewsWithIds.put(R_2.id.id_hint_close_tv, 25);
-        sViewsWithIds.put(R_2.id.id_hint_tv, 26);
-        sViewsWithIds.put(R_2.id.id_be_tv, 27);
-        sViewsWithIds.put(R_2.id.id_skip_tv, 28);
-        sViewsWithIds.put(R_2.id.id_right_tv, 29);
-        sViewsWithIds.put(R_2.id.id_open_cloud_layout, 30);
-        sViewsWithIds.put(R_2.id.id_free_hint_tv, 31);
-        sViewsWithIds.put(R_2.id.id_free_hint_time_tv, 32);
-        sViewsWithIds.put(R_2.id.id_replay_tv, 33);
-        sViewsWithIds.put(R_2.id.id_open_tv, 34);
-        sViewsWithIds.put(R_2.id.id_back_layout, 35);
-        sViewsWithIds.put(R_2.id.id_back_iv, 36);
-        sViewsWithIds.put(R_2.id.id_record_top_view, 37);
-        sViewsWithIds.put(R_2.id.id_record_time_layout, 38);
+        sViewsWithIds.put(R.id.zoom_layout, 7);
+        sViewsWithIds.put(R.id.id_iot_player_view, 8);
+        sViewsWithIds.put(R.id.id_time, 9);
+        sViewsWithIds.put(R.id.id_play_load_anim_view, 10);
+        sViewsWithIds.put(R.id.id_player_status_layout, 11);
+        sViewsWithIds.put(R.id.iv_base_image, 12);
+        sViewsWithIds.put(R.id.view_bg, 13);
+        sViewsWithIds.put(R.id.id_player_status_tv, 14);
+        sViewsWithIds.put(R.id.id_full_speed_play_tv, 15);
+        sViewsWithIds.put(R.id.id_operation_layout, 16);
+        sViewsWithIds.put(R.id.id_iv_layout, 17);
+        sViewsWithIds.put(R.id.id_iv, 18);
+        sViewsWithIds.put(R.id.id_download_view, 19);
+        sViewsWithIds.put(R.id.tv_cloud_hint, 20);
+        sViewsWithIds.put(R.id.id_cloud_overdue_layout, 21);
+        sViewsWithIds.put(R.id.id_storage_hint_tv, 22);
+        sViewsWithIds.put(R.id.id_storage_close_tv, 23);
+        sViewsWithIds.put(R.id.id_storage_layout, 24);
+        sViewsWithIds.put(R.id.id_hint_close_tv, 25);
+        sViewsWithIds.put(R.id.id_hint_tv, 26);
+        sViewsWithIds.put(R.id.id_be_tv, 27);
+        sViewsWithIds.put(R.id.id_skip_tv, 28);
+        sViewsWithIds.put(R.id.id_right_tv, 29);
+        sViewsWithIds.put(R.id.id_open_cloud_layout, 30);
+        sViewsWithIds.put(R.id.id_free_hint_tv, 31);
+        sViewsWithIds.put(R.id.id_free_hint_time_tv, 32);
+        sViewsWithIds.put(R.id.id_replay_tv, 33);
+        sViewsWithIds.put(R.id.id_open_tv, 34);
+        sViewsWithIds.put(R.id.id_back_layout, 35);
+        sViewsWithIds.put(R.id.id_back_iv, 36);
+        sViewsWithIds.put(R.id.id_record_top_view, 37);
+        sViewsWithIds.put(R.id.id_record_time_layout, 38);
     }
 
 

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.peldelia.iotplugin.R_2;
+import com.peldelia.iotplugin.R;
 
 /**
  * Base binding for the cloud service guide layout. It holds the five views as final fields, set
@@ -64,7 +64,7 @@ public abstract class XtPluginViewCloudServiceGuideBinding extends ViewDataBindi
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Inflates this layout through the shared inflateInternal path. When attachToRoot is false,
     // root only supplies layout params and the view is not added to it.
-    return ViewDataBinding.<XtPluginViewCloudServiceGuideBinding>inflateInternal(inflater, R_2.layout.xt_plugin_view_cloud_service_guide, root, attachToRoot, component);
+    return ViewDataBinding.<XtPluginViewCloudServiceGuideBinding>inflateInternal(inflater, R.layout.xt_plugin_view_cloud_service_guide, root, attachToRoot, component);
   }
 
   @NonNull
@@ -72,7 +72,7 @@ public abstract class XtPluginViewCloudServiceGuideBinding extends ViewDataBindi
   public static XtPluginViewCloudServiceGuideBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates with no parent and without attaching.
-    return ViewDataBinding.<XtPluginViewCloudServiceGuideBinding>inflateInternal(inflater, R_2.layout.xt_plugin_view_cloud_service_guide, null, false, component);
+    return ViewDataBinding.<XtPluginViewCloudServiceGuideBinding>inflateInternal(inflater, R.layout.xt_plugin_view_cloud_service_guide, null, false, component);
   }
 
   public static XtPluginViewCloudServiceGuideBinding bind(@NonNull View view) {
@@ -84,6 +84,6 @@ public abstract class XtPluginViewCloudServiceGuideBinding extends ViewDataBindi
   public static XtPluginViewCloudServiceGuideBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The cast holds only when the view is the root of this layout.
-    return (XtPluginViewCloudServiceGuideBinding)bind(component, view, R_2.layout.xt_plugin_view_cloud_service_guide);
+    return (XtPluginViewCloudServiceGuideBinding)bind(component, view, R.layout.xt_plugin_view_cloud_service_guide);
   }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.peldelia.iotplugin.R_2;
+import com.peldelia.iotplugin.R;
 
 /**
  * This layout has no variables or observed fields, so its single flag only marks that one binding
@@ -24,10 +24,10 @@ public class XtPluginViewCloudServiceGuideBindingImpl extends XtPluginViewCloudS
         sViewsWithIds = new android.util.SparseIntArray();
         // Slot 0 is the root, so the named views use slots 1 to 4. That is why mapBindings is
         // sized 5.
-        sViewsWithIds.put(R_2.id.id_guide_layout, 1);
-        sViewsWithIds.put(R_2.id.id_guide_img_iv, 2);
-        sViewsWithIds.put(R_2.id.id_guide_tv, 3);
-        sViewsWithIds.put(R_2.id.id_next_tv, 4);
+        sViewsWithIds.put(R.id.id_guide_layout, 1);
+        sViewsWithIds.put(R.id.id_guide_img_iv, 2);
+        sViewsWithIds.put(R.id.id_guide_tv, 3);
+        sViewsWithIds.put(R.id.id_next_tv, 4);
     }
 
 

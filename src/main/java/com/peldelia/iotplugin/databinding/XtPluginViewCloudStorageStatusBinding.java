@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.peldelia.iotplugin.R_2;
+import com.peldelia.iotplugin.R;
 
 /**
  * Base binding for the cloud storage status layout. It holds four final views set once in the
@@ -58,7 +58,7 @@ public abstract class XtPluginViewCloudStorageStatusBinding extends ViewDataBind
   public static XtPluginViewCloudStorageStatusBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // With attachToRoot false, root only supplies layout params and the view is not added to it.
-    return ViewDataBinding.<XtPluginViewCloudStorageStatusBinding>inflateInternal(inflater, R_2.layout.xt_plugin_view_cloud_storage_status, root, attachToRoot, component);
+    return ViewDataBinding.<XtPluginViewCloudStorageStatusBinding>inflateInternal(inflater, R.layout.xt_plugin_view_cloud_storage_status, root, attachToRoot, component);
   }
 
   @NonNull
@@ -66,7 +66,7 @@ public abstract class XtPluginViewCloudStorageStatusBinding extends ViewDataBind
   public static XtPluginViewCloudStorageStatusBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates with no parent and without attaching.
-    return ViewDataBinding.<XtPluginViewCloudStorageStatusBinding>inflateInternal(inflater, R_2.layout.xt_plugin_view_cloud_storage_status, null, false, component);
+    return ViewDataBinding.<XtPluginViewCloudStorageStatusBinding>inflateInternal(inflater, R.layout.xt_plugin_view_cloud_storage_status, null, false, component);
   }
 
   public static XtPluginViewCloudStorageStatusBinding bind(@NonNull View view) {
@@ -77,6 +77,6 @@ public abstract class XtPluginViewCloudStorageStatusBinding extends ViewDataBind
   public static XtPluginViewCloudStorageStatusBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The cast holds only when the view is the root of this layout.
-    return (XtPluginViewCloudStorageStatusBinding)bind(component, view, R_2.layout.xt_plugin_view_cloud_storage_status);
+    return (XtPluginViewCloudStorageStatusBinding)bind(component, view, R.layout.xt_plugin_view_cloud_storage_status);
   }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.peldelia.iotplugin.R_2;
+import com.peldelia.iotplugin.R;
 
 /**
  * This layout has no variables or observed fields, so the single flag only marks that the first
@@ -24,9 +24,9 @@ public class XtPluginViewCloudStorageStatusBindingImpl extends XtPluginViewCloud
         sViewsWithIds = new android.util.SparseIntArray();
         // Slot 0 is the root FrameLayout, so these ids use slots 1 to 3. mapBindings is sized 4 to
         // cover them.
-        sViewsWithIds.put(R_2.id.id_cloud_storage_hint_iv, 1);
-        sViewsWithIds.put(R_2.id.id_cloud_storage_hint_tv, 2);
-        sViewsWithIds.put(R_2.id.id_close_iv, 3);
+        sViewsWithIds.put(R.id.id_cloud_storage_hint_iv, 1);
+        sViewsWithIds.put(R.id.id_cloud_storage_hint_tv, 2);
+        sViewsWithIds.put(R.id.id_close_iv, 3);
     }
 
 

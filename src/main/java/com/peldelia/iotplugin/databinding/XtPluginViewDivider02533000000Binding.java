@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.peldelia.iotplugin.R_2;
+import com.peldelia.iotplugin.R;
 
 /**
  * Base binding for the divider layout, exposing its single view.
@@ -41,7 +41,7 @@ public abstract class XtPluginViewDivider02533000000Binding extends ViewDataBind
   public static XtPluginViewDivider02533000000Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // With attachToRoot false, root only supplies layout params and the view is not added to it.
-    return ViewDataBinding.<XtPluginViewDivider02533000000Binding>inflateInternal(inflater, R_2.layout.xt_plugin_view_divider_0_25_33000000, root, attachToRoot, component);
+    return ViewDataBinding.<XtPluginViewDivider02533000000Binding>inflateInternal(inflater, R.layout.xt_plugin_view_divider_0_25_33000000, root, attachToRoot, component);
   }
 
   @NonNull
@@ -49,7 +49,7 @@ public abstract class XtPluginViewDivider02533000000Binding extends ViewDataBind
   public static XtPluginViewDivider02533000000Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates with no parent and without attaching.
-    return ViewDataBinding.<XtPluginViewDivider02533000000Binding>inflateInternal(inflater, R_2.layout.xt_plugin_view_divider_0_25_33000000, null, false, component);
+    return ViewDataBinding.<XtPluginViewDivider02533000000Binding>inflateInternal(inflater, R.layout.xt_plugin_view_divider_0_25_33000000, null, false, component);
   }
 
   public static XtPluginViewDivider02533000000Binding bind(@NonNull View view) {
@@ -60,6 +60,6 @@ public abstract class XtPluginViewDivider02533000000Binding extends ViewDataBind
   public static XtPluginViewDivider02533000000Binding bind(@NonNull View view,
       @Nullable Object component) {
     // The cast holds only when the view is the root of this layout.
-    return (XtPluginViewDivider02533000000Binding)bind(component, view, R_2.layout.xt_plugin_view_divider_0_25_33000000);
+    return (XtPluginViewDivider02533000000Binding)bind(component, view, R.layout.xt_plugin_view_divider_0_25_33000000);
   }
 }

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.peldelia.iotplugin.R_2;
+import com.peldelia.iotplugin.R;
 
 /**
  * Binding for xt_plugin_view_inspection_layout. It exposes the single view that has an id.
@@ -43,7 +43,7 @@ public abstract class XtPluginViewInspectionLayoutBinding extends ViewDataBindin
       @Nullable Object component) {
     // Has no parent and does not attach, so the root gets no layout params from a container. The
     // caller must add the returned root view itself.
-    return ViewDataBinding.<XtPluginViewInspectionLayoutBinding>inflateInternal(inflater, R_2.layout.xt_plugin_view_inspection_layout, null, false, component);
+    return ViewDataBinding.<XtPluginViewInspectionLayoutBinding>inflateInternal(inflater, R.layout.xt_plugin_view_inspection_layout, null, false, component);
   }
 
   @NonNull
@@ -56,13 +56,13 @@ public abstract class XtPluginViewInspectionLayoutBinding extends ViewDataBindin
   @Deprecated
   public static XtPluginViewInspectionLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<XtPluginViewInspectionLayoutBinding>inflateInternal(inflater, R_2.layout.xt_plugin_view_inspection_layout, root, attachToRoot, component);
+    return ViewDataBinding.<XtPluginViewInspectionLayoutBinding>inflateInternal(inflater, R.layout.xt_plugin_view_inspection_layout, root, attachToRoot, component);
   }
 
   @Deprecated
   public static XtPluginViewInspectionLayoutBinding bind(@NonNull View view, @Nullable Object component) {
     // Binding goes through this layout's resource id, so the view passed in should be the root of
     // this layout.
-    return (XtPluginViewInspectionLayoutBinding)bind(component, view, R_2.layout.xt_plugin_view_inspection_layout);
+    return (XtPluginViewInspectionLayoutBinding)bind(component, view, R.layout.xt_plugin_view_inspection_layout);
   }
 }

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.peldelia.iotplugin.R_2;
+import com.peldelia.iotplugin.R;
 
 /**
  * View slots: 0 is the root LinearLayout and 1 is idRedView. The layout declares no variables, so
@@ -22,7 +22,7 @@ public class XtPluginViewInspectionLayoutBindingImpl extends XtPluginViewInspect
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R_2.id.id_red_view, 1);
+        sViewsWithIds.put(R.id.id_red_view, 1);
     }
     // views
     @NonNull

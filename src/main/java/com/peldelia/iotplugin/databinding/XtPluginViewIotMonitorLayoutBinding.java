@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.peldelia.iotplugin.R_2;
+import com.peldelia.iotplugin.R;
 import com.peldelia.iotplugin.ui.widget.WeltViewDragLayout;
 import com.peldelia.iotplugin.ui.widget.ZoomLayout;
 import com.peldelia.iotplugin.ui.widget.controlview.DirectionControlView;
@@ -129,7 +129,7 @@ public abstract class XtPluginViewIotMonitorLayoutBinding extends ViewDataBindin
       @Nullable Object component) {
     // Passes no parent and does not attach, so the root gets no container layout params. The
     // caller adds the returned root itself.
-    return ViewDataBinding.<XtPluginViewIotMonitorLayoutBinding>inflateInternal(inflater, R_2.layout.xt_plugin_view_iot_monitor_layout, null, false, component);
+    return ViewDataBinding.<XtPluginViewIotMonitorLayoutBinding>inflateInternal(inflater, R.layout.xt_plugin_view_iot_monitor_layout, null, false, component);
   }
 
   @NonNull
@@ -144,7 +144,7 @@ public abstract class XtPluginViewIotMonitorLayoutBinding extends ViewDataBindin
   public static XtPluginViewIotMonitorLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // With attachToRoot true, root must be non-null for the inflated view to be added to it.
-    return ViewDataBinding.<XtPluginViewIotMonitorLayoutBinding>inflateInternal(inflater, R_2.layout.xt_plugin_view_iot_monitor_layout, root, attachToRoot, component);
+    return ViewDataBinding.<XtPluginViewIotMonitorLayoutBinding>inflateInternal(inflater, R.layout.xt_plugin_view_iot_monitor_layout, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -152,6 +152,6 @@ public abstract class XtPluginViewIotMonitorLayoutBinding extends ViewDataBindin
       @Nullable Object component) {
     // Binding goes through this layout's resource id. The passed view should be the root of this
     // layout.
-    return (XtPluginViewIotMonitorLayoutBinding)bind(component, view, R_2.layout.xt_plugin_view_iot_monitor_layout);
+    return (XtPluginViewIotMonitorLayoutBinding)bind(component, view, R.layout.xt_plugin_view_iot_monitor_layout);
   }
 }

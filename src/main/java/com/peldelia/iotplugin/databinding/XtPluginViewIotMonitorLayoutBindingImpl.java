@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.peldelia.iotplugin.BR;
-import com.peldelia.iotplugin.R_2;
+import com.peldelia.iotplugin.R;
 
 /**
  * Slot map: 0 is the root ConstraintLayout and 1 is the tools FrameLayout. 2 and 3 are the port
@@ -27,24 +27,24 @@ public class XtPluginViewIotMonitorLayoutBindingImpl extends XtPluginViewIotMoni
         sIncludes.setIncludes(1, 
             new String[] {"xt_plugin_view_monitor_port_video_tools", "xt_plugin_view_monitor_land_video_tools"},
             new int[] {2, 3},
-            new int[] {R_2.layout.xt_plugin_view_monitor_port_video_tools,
-                    R_2.layout.xt_plugin_view_monitor_land_video_tools});
+            new int[] {R.layout.xt_plugin_view_monitor_port_video_tools,
+                    R.layout.xt_plugin_view_monitor_land_video_tools});
         sViewsWithIds = new SparseIntArray();
         // Id indices start at 4 because 0 to 3 are taken by the root, the tools frame and the two
         // includes.
-        sViewsWithIds.put(R_2.id.zoom_layout, 4);
-        sViewsWithIds.put(R_2.id.id_player_layout, 5);
-        sViewsWithIds.put(R_2.id.tv_full_view_tips, 6);
-        sViewsWithIds.put(R_2.id.tv_close_up_tips, 7);
-        sViewsWithIds.put(R_2.id.group_camera_lens_type_tips, 8);
-        sViewsWithIds.put(R_2.id.tv_scale_full_view_tips, 9);
-        sViewsWithIds.put(R_2.id.tv_scale_close_up_tips, 10);
-        sViewsWithIds.put(R_2.id.tv_scale_tips, 11);
-        sViewsWithIds.put(R_2.id.id_play_load_anim_view, 12);
-        sViewsWithIds.put(R_2.id.id_land_direction_control_view, 13);
-        sViewsWithIds.put(R_2.id.id_network_recommend_layout, 14);
-        sViewsWithIds.put(R_2.id.id_definition_tv, 15);
-        sViewsWithIds.put(R_2.id.id_network_recommend_close, 16);
+        sViewsWithIds.put(R.id.zoom_layout, 4);
+        sViewsWithIds.put(R.id.id_player_layout, 5);
+        sViewsWithIds.put(R.id.tv_full_view_tips, 6);
+        sViewsWithIds.put(R.id.tv_close_up_tips, 7);
+        sViewsWithIds.put(R.id.group_camera_lens_type_tips, 8);
+        sViewsWithIds.put(R.id.tv_scale_full_view_tips, 9);
+        sViewsWithIds.put(R.id.tv_scale_close_up_tips, 10);
+        sViewsWithIds.put(R.id.tv_scale_tips, 11);
+        sViewsWithIds.put(R.id.id_play_load_anim_view, 12);
+        sViewsWithIds.put(R.id.id_land_direction_control_view, 13);
+        sViewsWithIds.put(R.id.id_network_recommend_layout, 14);
+        sViewsWithIds.put(R.id.id_definition_tv, 15);
+        sViewsWithIds.put(R.id.id_network_recommend_close, 16);
     }
 
     public XtPluginViewIotMonitorLayoutBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

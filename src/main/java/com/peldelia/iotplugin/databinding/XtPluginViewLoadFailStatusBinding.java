@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.peldelia.iotplugin.R_2;
+import com.peldelia.iotplugin.R;
 
 /**
  * Binding for xt_plugin_view_load_fail_status. idRootLayout is the layout's root LinearLayout. The
@@ -62,7 +62,7 @@ public abstract class XtPluginViewLoadFailStatusBinding extends ViewDataBinding 
       @Nullable Object component) {
     // Passes no parent and does not attach, so the root gets no container layout params. The
     // caller must add the returned view itself.
-    return ViewDataBinding.<XtPluginViewLoadFailStatusBinding>inflateInternal(inflater, R_2.layout.xt_plugin_view_load_fail_status, null, false, component);
+    return ViewDataBinding.<XtPluginViewLoadFailStatusBinding>inflateInternal(inflater, R.layout.xt_plugin_view_load_fail_status, null, false, component);
   }
 
   @NonNull
@@ -77,7 +77,7 @@ public abstract class XtPluginViewLoadFailStatusBinding extends ViewDataBinding 
   public static XtPluginViewLoadFailStatusBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // With attachToRoot true, root must be non-null for the inflated view to be added to it.
-    return ViewDataBinding.<XtPluginViewLoadFailStatusBinding>inflateInternal(inflater, R_2.layout.xt_plugin_view_load_fail_status, root, attachToRoot, component);
+    return ViewDataBinding.<XtPluginViewLoadFailStatusBinding>inflateInternal(inflater, R.layout.xt_plugin_view_load_fail_status, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -85,6 +85,6 @@ public abstract class XtPluginViewLoadFailStatusBinding extends ViewDataBinding 
       @Nullable Object component) {
     // Binding goes through this layout's resource id. The passed view should be the root of this
     // layout.
-    return (XtPluginViewLoadFailStatusBinding)bind(component, view, R_2.layout.xt_plugin_view_load_fail_status);
+    return (XtPluginViewLoadFailStatusBinding)bind(component, view, R.layout.xt_plugin_view_load_fail_status);
   }
 }

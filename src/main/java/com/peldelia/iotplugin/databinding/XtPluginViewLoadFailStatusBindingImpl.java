@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.peldelia.iotplugin.R_2;
+import com.peldelia.iotplugin.R;
 
 /**
  * Slot map: 0 is the root LinearLayout, 1 is the image, 2 is the failure text and 3 is the reload
@@ -22,9 +22,9 @@ public class XtPluginViewLoadFailStatusBindingImpl extends XtPluginViewLoadFailS
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R_2.id.iv_load_failure_layout, 1);
-        sViewsWithIds.put(R_2.id.id_load_failure_tv, 2);
-        sViewsWithIds.put(R_2.id.id_reload_tv, 3);
+        sViewsWithIds.put(R.id.iv_load_failure_layout, 1);
+        sViewsWithIds.put(R.id.id_load_failure_tv, 2);
+        sViewsWithIds.put(R.id.id_reload_tv, 3);
     }
 
     public XtPluginViewLoadFailStatusBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.peldelia.iotplugin.ResourceIds;
+import com.peldelia.iotplugin.R;
 
 /**
  * Typed view holder for the xt_plugin_view_load_status layout. Callers reach its three views
@@ -62,18 +62,18 @@ public abstract class XtPluginViewLoadStatusBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static XtPluginViewLoadStatusBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<XtPluginViewLoadStatusBinding>inflateInternal(inflater, ResourceIds.layout.xt_plugin_view_load_status, root, attachToRoot, component);
+        return ViewDataBinding.<XtPluginViewLoadStatusBinding>inflateInternal(inflater, R.layout.xt_plugin_view_load_status, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static XtPluginViewLoadStatusBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Never attaches, since the parent is null and attachToRoot is false.
-        return ViewDataBinding.<XtPluginViewLoadStatusBinding>inflateInternal(inflater, ResourceIds.layout.xt_plugin_view_load_status, null, false, component);
+        return ViewDataBinding.<XtPluginViewLoadStatusBinding>inflateInternal(inflater, R.layout.xt_plugin_view_load_status, null, false, component);
     }
 
     @Deprecated
     public static XtPluginViewLoadStatusBinding bind(@NonNull View view, @Nullable Object component) {
-        return (XtPluginViewLoadStatusBinding)bind(component, view, ResourceIds.layout.xt_plugin_view_load_status);
+        return (XtPluginViewLoadStatusBinding)bind(component, view, R.layout.xt_plugin_view_load_status);
     }
 }

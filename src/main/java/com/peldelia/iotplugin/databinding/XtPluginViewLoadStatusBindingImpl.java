@@ -20,8 +20,8 @@ public class XtPluginViewLoadStatusBindingImpl extends XtPluginViewLoadStatusBin
         // Maps view ids to slots in the bindings array. Slot 0 is the root, so 3 slots hold the
         // root plus these two ids.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.peldelia.iotplugin.ResourceIds.id.id_root_layout, 1);
-        sViewsWithIds.put(com.peldelia.iotplugin.ResourceIds.id.id_loading_iv, 2);
+        sViewsWithIds.put(com.peldelia.iotplugin.R.id.id_root_layout, 1);
+        sViewsWithIds.put(com.peldelia.iotplugin.R.id.id_loading_iv, 2);
     }
 
     public XtPluginViewLoadStatusBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

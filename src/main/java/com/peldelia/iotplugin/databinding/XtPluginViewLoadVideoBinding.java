@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.peldelia.iotplugin.ResourceIds;
+import com.peldelia.iotplugin.R;
 
 /**
  * Typed view holder for xt_plugin_view_load_video, with eleven non-null view references.
@@ -97,18 +97,18 @@ public abstract class XtPluginViewLoadVideoBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static XtPluginViewLoadVideoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<XtPluginViewLoadVideoBinding>inflateInternal(inflater, ResourceIds.layout.xt_plugin_view_load_video, root, attachToRoot, component);
+        return ViewDataBinding.<XtPluginViewLoadVideoBinding>inflateInternal(inflater, R.layout.xt_plugin_view_load_video, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static XtPluginViewLoadVideoBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Never attaches, since the parent is null and attachToRoot is false.
-        return ViewDataBinding.<XtPluginViewLoadVideoBinding>inflateInternal(inflater, ResourceIds.layout.xt_plugin_view_load_video, null, false, component);
+        return ViewDataBinding.<XtPluginViewLoadVideoBinding>inflateInternal(inflater, R.layout.xt_plugin_view_load_video, null, false, component);
     }
 
     @Deprecated
     public static XtPluginViewLoadVideoBinding bind(@NonNull View view, @Nullable Object component) {
-        return (XtPluginViewLoadVideoBinding)bind(component, view, ResourceIds.layout.xt_plugin_view_load_video);
+        return (XtPluginViewLoadVideoBinding)bind(component, view, R.layout.xt_plugin_view_load_video);
     }
 }

@@ -20,16 +20,16 @@ public class XtPluginViewLoadVideoBindingImpl extends XtPluginViewLoadVideoBindi
         sViewsWithIds = new android.util.SparseIntArray();
         // Numbers are slots in the bindings array. Slot 0 is the root, so ten ids plus the root
         // need the 11 slots passed below.
-        sViewsWithIds.put(com.peldelia.iotplugin.ResourceIds.id.id_play_status_layout, 1);
-        sViewsWithIds.put(com.peldelia.iotplugin.ResourceIds.id.id_pic_iv, 2);
-        sViewsWithIds.put(com.peldelia.iotplugin.ResourceIds.id.id_error_info_tv, 3);
-        sViewsWithIds.put(com.peldelia.iotplugin.ResourceIds.id.id_checkbox, 4);
-        sViewsWithIds.put(com.peldelia.iotplugin.ResourceIds.id.id_opt_tv, 5);
-        sViewsWithIds.put(com.peldelia.iotplugin.ResourceIds.id.id_online_off, 6);
-        sViewsWithIds.put(com.peldelia.iotplugin.ResourceIds.id.id_play_load_layout, 7);
-        sViewsWithIds.put(com.peldelia.iotplugin.ResourceIds.id.iv_base_image, 8);
-        sViewsWithIds.put(com.peldelia.iotplugin.ResourceIds.id.view_bg, 9);
-        sViewsWithIds.put(com.peldelia.iotplugin.ResourceIds.id.tv_load_text, 10);
+        sViewsWithIds.put(com.peldelia.iotplugin.R.id.id_play_status_layout, 1);
+        sViewsWithIds.put(com.peldelia.iotplugin.R.id.id_pic_iv, 2);
+        sViewsWithIds.put(com.peldelia.iotplugin.R.id.id_error_info_tv, 3);
+        sViewsWithIds.put(com.peldelia.iotplugin.R.id.id_checkbox, 4);
+        sViewsWithIds.put(com.peldelia.iotplugin.R.id.id_opt_tv, 5);
+        sViewsWithIds.put(com.peldelia.iotplugin.R.id.id_online_off, 6);
+        sViewsWithIds.put(com.peldelia.iotplugin.R.id.id_play_load_layout, 7);
+        sViewsWithIds.put(com.peldelia.iotplugin.R.id.iv_base_image, 8);
+        sViewsWithIds.put(com.peldelia.iotplugin.R.id.view_bg, 9);
+        sViewsWithIds.put(com.peldelia.iotplugin.R.id.tv_load_text, 10);
     }
 
     public XtPluginViewLoadVideoBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.peldelia.iotplugin.ResourceIds;
+import com.peldelia.iotplugin.R;
 
 /**
  * Typed view holder for xt_plugin_view_local_hint_layout, with eight non-null view references.
@@ -81,18 +81,18 @@ public abstract class XtPluginViewLocalHintLayoutBinding extends ViewDataBinding
     @Deprecated
     @NonNull
     public static XtPluginViewLocalHintLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<XtPluginViewLocalHintLayoutBinding>inflateInternal(inflater, ResourceIds.layout.xt_plugin_view_local_hint_layout, root, attachToRoot, component);
+        return ViewDataBinding.<XtPluginViewLocalHintLayoutBinding>inflateInternal(inflater, R.layout.xt_plugin_view_local_hint_layout, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static XtPluginViewLocalHintLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Never attaches, since the parent is null and attachToRoot is false.
-        return ViewDataBinding.<XtPluginViewLocalHintLayoutBinding>inflateInternal(inflater, ResourceIds.layout.xt_plugin_view_local_hint_layout, null, false, component);
+        return ViewDataBinding.<XtPluginViewLocalHintLayoutBinding>inflateInternal(inflater, R.layout.xt_plugin_view_local_hint_layout, null, false, component);
     }
 
     @Deprecated
     public static XtPluginViewLocalHintLayoutBinding bind(@NonNull View view, @Nullable Object component) {
-        return (XtPluginViewLocalHintLayoutBinding)bind(component, view, ResourceIds.layout.xt_plugin_view_local_hint_layout);
+        return (XtPluginViewLocalHintLayoutBinding)bind(component, view, R.layout.xt_plugin_view_local_hint_layout);
     }
 }

@@ -19,13 +19,13 @@ public class XtPluginViewLocalHintLayoutBindingImpl extends XtPluginViewLocalHin
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
         // Slot 0 is the root, so seven ids plus the root make the 8 slots passed below.
-        sViewsWithIds.put(com.peldelia.iotplugin.ResourceIds.id.id_no_event_iv, 1);
-        sViewsWithIds.put(com.peldelia.iotplugin.ResourceIds.id.id_hint_title_tv, 2);
-        sViewsWithIds.put(com.peldelia.iotplugin.ResourceIds.id.id_hint_op_tv, 3);
-        sViewsWithIds.put(com.peldelia.iotplugin.ResourceIds.id.id_go_format, 4);
-        sViewsWithIds.put(com.peldelia.iotplugin.ResourceIds.id.id_cloud_skip_layout, 5);
-        sViewsWithIds.put(com.peldelia.iotplugin.ResourceIds.id.id_buy_cloud_hint_tv, 6);
-        sViewsWithIds.put(com.peldelia.iotplugin.ResourceIds.id.id_buy_cloud_tv, 7);
+        sViewsWithIds.put(com.peldelia.iotplugin.R.id.id_no_event_iv, 1);
+        sViewsWithIds.put(com.peldelia.iotplugin.R.id.id_hint_title_tv, 2);
+        sViewsWithIds.put(com.peldelia.iotplugin.R.id.id_hint_op_tv, 3);
+        sViewsWithIds.put(com.peldelia.iotplugin.R.id.id_go_format, 4);
+        sViewsWithIds.put(com.peldelia.iotplugin.R.id.id_cloud_skip_layout, 5);
+        sViewsWithIds.put(com.peldelia.iotplugin.R.id.id_buy_cloud_hint_tv, 6);
+        sViewsWithIds.put(com.peldelia.iotplugin.R.id.id_buy_cloud_tv, 7);
     }
 
     public XtPluginViewLocalHintLayoutBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

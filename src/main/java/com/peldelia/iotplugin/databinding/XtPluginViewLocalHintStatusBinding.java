@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.peldelia.iotplugin.ResourceIds;
+import com.peldelia.iotplugin.R;
 
 /**
  * Typed view holder for xt_plugin_view_local_hint_status, with five non-null view references.
@@ -70,18 +70,18 @@ public abstract class XtPluginViewLocalHintStatusBinding extends ViewDataBinding
     @Deprecated
     @NonNull
     public static XtPluginViewLocalHintStatusBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<XtPluginViewLocalHintStatusBinding>inflateInternal(inflater, ResourceIds.layout.xt_plugin_view_local_hint_status, root, attachToRoot, component);
+        return ViewDataBinding.<XtPluginViewLocalHintStatusBinding>inflateInternal(inflater, R.layout.xt_plugin_view_local_hint_status, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static XtPluginViewLocalHintStatusBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Never attaches, since the parent is null and attachToRoot is false.
-        return ViewDataBinding.<XtPluginViewLocalHintStatusBinding>inflateInternal(inflater, ResourceIds.layout.xt_plugin_view_local_hint_status, null, false, component);
+        return ViewDataBinding.<XtPluginViewLocalHintStatusBinding>inflateInternal(inflater, R.layout.xt_plugin_view_local_hint_status, null, false, component);
     }
 
     @Deprecated
     public static XtPluginViewLocalHintStatusBinding bind(@NonNull View view, @Nullable Object component) {
-        return (XtPluginViewLocalHintStatusBinding)bind(component, view, ResourceIds.layout.xt_plugin_view_local_hint_status);
+        return (XtPluginViewLocalHintStatusBinding)bind(component, view, R.layout.xt_plugin_view_local_hint_status);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.peldelia.iotplugin.R_2;
+import com.peldelia.iotplugin.R;
 
 public class XtPluginViewLocalHintStatusBindingImpl extends XtPluginViewLocalHintStatusBinding  {
 
@@ -19,10 +19,10 @@ public class XtPluginViewLocalHintStatusBindingImpl extends XtPluginViewLocalHin
         // Each view id maps to its slot in the bindings array. Slot 0 is the root, so 4 ids plus
         // the root give the size 5 passed to mapBindings. Each number must match the cast in the
         // private constructor.
-        sViewsWithIds.put(R_2.id.id_no_event_iv, 1);
-        sViewsWithIds.put(R_2.id.id_no_data_tv, 2);
-        sViewsWithIds.put(R_2.id.id_look_layout, 3);
-        sViewsWithIds.put(R_2.id.id_go_look_look, 4);
+        sViewsWithIds.put(R.id.id_no_event_iv, 1);
+        sViewsWithIds.put(R.id.id_no_data_tv, 2);
+        sViewsWithIds.put(R.id.id_look_layout, 3);
+        sViewsWithIds.put(R.id.id_go_look_look, 4);
     }
 
     public XtPluginViewLocalHintStatusBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.peldelia.iotplugin.R_2;
+import com.peldelia.iotplugin.R;
 import com.peldelia.iotplugin.ui.widget.WeltViewDragLayout;
 import com.peldelia.iotplugin.ui.widget.ZoomLayout;
 import com.peldelia.iotplugin.ui.widget.newwidget.EventProgressView;
@@ -150,14 +150,14 @@ public abstract class XtPluginViewLocalPlaybackBinding extends ViewDataBinding {
       @Nullable Object component) {
     // The layout id decides which layout the view must come from. The cast assumes the result is
     // this binding type.
-    return (XtPluginViewLocalPlaybackBinding)bind(component, view, R_2.layout.xt_plugin_view_local_playback);
+    return (XtPluginViewLocalPlaybackBinding)bind(component, view, R.layout.xt_plugin_view_local_playback);
   }
 
   @Deprecated
   @NonNull
   public static XtPluginViewLocalPlaybackBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (XtPluginViewLocalPlaybackBinding)inflateInternal(inflater, R_2.layout.xt_plugin_view_local_playback, root, attachToRoot, component);
+    return (XtPluginViewLocalPlaybackBinding)inflateInternal(inflater, R.layout.xt_plugin_view_local_playback, root, attachToRoot, component);
   }
 
   /**
@@ -173,6 +173,6 @@ public abstract class XtPluginViewLocalPlaybackBinding extends ViewDataBinding {
   public static XtPluginViewLocalPlaybackBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Same as the three-argument inflate with a null parent and attachToRoot false.
-    return (XtPluginViewLocalPlaybackBinding)inflateInternal(inflater, R_2.layout.xt_plugin_view_local_playback, null, false, component);
+    return (XtPluginViewLocalPlaybackBinding)inflateInternal(inflater, R.layout.xt_plugin_view_local_playback, null, false, component);
   }
 }

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.peldelia.iotplugin.BR;
-import com.peldelia.iotplugin.R_2;
+import com.peldelia.iotplugin.R;
 
 public class XtPluginViewLocalPlaybackBindingImpl extends XtPluginViewLocalPlaybackBinding  {
 
@@ -21,29 +21,29 @@ public class XtPluginViewLocalPlaybackBindingImpl extends XtPluginViewLocalPlayb
         sIncludes.setIncludes(1, 
             new String[] {"xt_plugin_view_video_land_operation", "xt_plugin_view_video_port_operation"},
             new int[] {2, 3},
-            new int[] {R_2.layout.xt_plugin_view_video_land_operation,
-                R_2.layout.xt_plugin_view_video_port_operation});
+            new int[] {R.layout.xt_plugin_view_video_land_operation,
+                R.layout.xt_plugin_view_video_port_operation});
         sViewsWithIds = new android.util.SparseIntArray();
         // Slots 4 to 20 come from these ids. Slots 0 to 3 are the root, the operation layout and
         // the two includes, so there are 21 in all. Each number must match the cast in the private
         // constructor.
-        sViewsWithIds.put(R_2.id.zoom_layout, 4);
-        sViewsWithIds.put(R_2.id.id_video_view, 5);
-        sViewsWithIds.put(R_2.id.id_player_status_tv, 6);
-        sViewsWithIds.put(R_2.id.id_back_layout, 7);
-        sViewsWithIds.put(R_2.id.id_back_iv, 8);
-        sViewsWithIds.put(R_2.id.id_play_load_anim_view, 9);
-        sViewsWithIds.put(R_2.id.id_record_top_view, 10);
-        sViewsWithIds.put(R_2.id.id_record_time_layout, 11);
-        sViewsWithIds.put(R_2.id.id_iv_layout, 12);
-        sViewsWithIds.put(R_2.id.id_iv, 13);
-        sViewsWithIds.put(R_2.id.id_download_view, 14);
-        sViewsWithIds.put(R_2.id.id_storage_layout, 15);
-        sViewsWithIds.put(R_2.id.id_storage_close_tv, 16);
-        sViewsWithIds.put(R_2.id.id_storage_hint_tv, 17);
-        sViewsWithIds.put(R_2.id.id_be_tv, 18);
-        sViewsWithIds.put(R_2.id.id_skip_tv, 19);
-        sViewsWithIds.put(R_2.id.id_right_tv, 20);
+        sViewsWithIds.put(R.id.zoom_layout, 4);
+        sViewsWithIds.put(R.id.id_video_view, 5);
+        sViewsWithIds.put(R.id.id_player_status_tv, 6);
+        sViewsWithIds.put(R.id.id_back_layout, 7);
+        sViewsWithIds.put(R.id.id_back_iv, 8);
+        sViewsWithIds.put(R.id.id_play_load_anim_view, 9);
+        sViewsWithIds.put(R.id.id_record_top_view, 10);
+        sViewsWithIds.put(R.id.id_record_time_layout, 11);
+        sViewsWithIds.put(R.id.id_iv_layout, 12);
+        sViewsWithIds.put(R.id.id_iv, 13);
+        sViewsWithIds.put(R.id.id_download_view, 14);
+        sViewsWithIds.put(R.id.id_storage_layout, 15);
+        sViewsWithIds.put(R.id.id_storage_close_tv, 16);
+        sViewsWithIds.put(R.id.id_storage_hint_tv, 17);
+        sViewsWithIds.put(R.id.id_be_tv, 18);
+        sViewsWithIds.put(R.id.id_skip_tv, 19);
+        sViewsWithIds.put(R.id.id_right_tv, 20);
     }
 
     public XtPluginViewLocalPlaybackBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

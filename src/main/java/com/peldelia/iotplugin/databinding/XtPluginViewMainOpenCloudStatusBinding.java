@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.peldelia.iotplugin.R_2;
+import com.peldelia.iotplugin.R;
 
 /**
  * Binding for xt_plugin_view_main_open_cloud_status: two reload text views inside a ScrollView
@@ -54,14 +54,14 @@ public abstract class XtPluginViewMainOpenCloudStatusBinding extends ViewDataBin
   @Deprecated
   public static XtPluginViewMainOpenCloudStatusBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (XtPluginViewMainOpenCloudStatusBinding)bind(component, view, R_2.layout.xt_plugin_view_main_open_cloud_status);
+    return (XtPluginViewMainOpenCloudStatusBinding)bind(component, view, R.layout.xt_plugin_view_main_open_cloud_status);
   }
 
   @Deprecated
   @NonNull
   public static XtPluginViewMainOpenCloudStatusBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (XtPluginViewMainOpenCloudStatusBinding)inflateInternal(inflater, R_2.layout.xt_plugin_view_main_open_cloud_status, root, attachToRoot, component);
+    return (XtPluginViewMainOpenCloudStatusBinding)inflateInternal(inflater, R.layout.xt_plugin_view_main_open_cloud_status, root, attachToRoot, component);
   }
 
   @NonNull
@@ -74,6 +74,6 @@ public abstract class XtPluginViewMainOpenCloudStatusBinding extends ViewDataBin
   public static XtPluginViewMainOpenCloudStatusBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // There is no parent, so no layout params are applied from one and the view is not attached.
-    return (XtPluginViewMainOpenCloudStatusBinding)inflateInternal(inflater, R_2.layout.xt_plugin_view_main_open_cloud_status, null, false, component);
+    return (XtPluginViewMainOpenCloudStatusBinding)inflateInternal(inflater, R.layout.xt_plugin_view_main_open_cloud_status, null, false, component);
   }
 }

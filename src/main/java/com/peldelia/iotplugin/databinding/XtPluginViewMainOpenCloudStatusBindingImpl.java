@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.peldelia.iotplugin.R_2;
+import com.peldelia.iotplugin.R;
 
 public class XtPluginViewMainOpenCloudStatusBindingImpl extends XtPluginViewMainOpenCloudStatusBinding  {
 
@@ -18,8 +18,8 @@ public class XtPluginViewMainOpenCloudStatusBindingImpl extends XtPluginViewMain
         sViewsWithIds = new android.util.SparseIntArray();
         // Slot 0 is the ScrollView root. These ids fill slots 1 and 2, giving the size 3 passed to
         // mapBindings.
-        sViewsWithIds.put(R_2.id.id_reload_big_tv, 1);
-        sViewsWithIds.put(R_2.id.id_reload_tv, 2);
+        sViewsWithIds.put(R.id.id_reload_big_tv, 1);
+        sViewsWithIds.put(R.id.id_reload_tv, 2);
     }
 
     public XtPluginViewMainOpenCloudStatusBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.peldelia.iotplugin.ResourceIds;
+import com.peldelia.iotplugin.R;
 import com.peldelia.iotplugin.ui.widget.DoorbellImageView;
 import com.peldelia.iotplugin.ui.widget.DoorbellTextView;
 
@@ -100,7 +100,7 @@ public abstract class XtPluginViewMonitorLandVideoToolsBinding extends ViewDataB
       @Nullable Object component) {
     // Inflates with no parent and attachToRoot false, so the returned root has no parent's layout
     // params until the caller adds it somewhere.
-    return ViewDataBinding.<XtPluginViewMonitorLandVideoToolsBinding>inflateInternal(inflater, ResourceIds.layout.xt_plugin_view_monitor_land_video_tools, null, false, component);
+    return ViewDataBinding.<XtPluginViewMonitorLandVideoToolsBinding>inflateInternal(inflater, R.layout.xt_plugin_view_monitor_land_video_tools, null, false, component);
   }
 
   @NonNull
@@ -114,7 +114,7 @@ public abstract class XtPluginViewMonitorLandVideoToolsBinding extends ViewDataB
   public static XtPluginViewMonitorLandVideoToolsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // When root is null, LayoutInflater ignores attachToRoot and the view stays detached.
-    return ViewDataBinding.<XtPluginViewMonitorLandVideoToolsBinding>inflateInternal(inflater, ResourceIds.layout.xt_plugin_view_monitor_land_video_tools, root, attachToRoot, component);
+    return ViewDataBinding.<XtPluginViewMonitorLandVideoToolsBinding>inflateInternal(inflater, R.layout.xt_plugin_view_monitor_land_video_tools, root, attachToRoot, component);
   }
 
   public static XtPluginViewMonitorLandVideoToolsBinding bind(@NonNull View view) {
@@ -126,6 +126,6 @@ public abstract class XtPluginViewMonitorLandVideoToolsBinding extends ViewDataB
       @Nullable Object component) {
     // The cast holds only when view is the root of xt_plugin_view_monitor_land_video_tools. A view
     // from another layout resolves to a different binding type.
-    return (XtPluginViewMonitorLandVideoToolsBinding)bind(component, view, ResourceIds.layout.xt_plugin_view_monitor_land_video_tools);
+    return (XtPluginViewMonitorLandVideoToolsBinding)bind(component, view, R.layout.xt_plugin_view_monitor_land_video_tools);
   }
 }

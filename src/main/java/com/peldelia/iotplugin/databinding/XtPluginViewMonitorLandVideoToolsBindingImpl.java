@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.peldelia.iotplugin.ResourceIds;
+import com.peldelia.iotplugin.R;
 
 /**
  * This layout declares no variables and no observed fields. Binding therefore only tracks and
@@ -26,18 +26,18 @@ public class XtPluginViewMonitorLandVideoToolsBindingImpl extends XtPluginViewMo
     // Maps each view id to a slot in the bindings array. Slot 0 is the root LinearLayout, so ids
     // start at 1. Twelve ids plus the root make the 13 slots requested below.
     sViewsWithIds = new android.util.SparseIntArray();
-    sViewsWithIds.put(ResourceIds.id.id_fl_speaker, 1);
-    sViewsWithIds.put(ResourceIds.id.id_iv_open_speaker, 2);
-    sViewsWithIds.put(ResourceIds.id.id_ll_opening_speaker, 3);
-    sViewsWithIds.put(ResourceIds.id.id_iv_close_speaker, 4);
-    sViewsWithIds.put(ResourceIds.id.id_iv_shot_screen, 5);
-    sViewsWithIds.put(ResourceIds.id.id_iv_record_video, 6);
-    sViewsWithIds.put(ResourceIds.id.id_iv_mute, 7);
-    sViewsWithIds.put(ResourceIds.id.id_tx_definition_layout, 8);
-    sViewsWithIds.put(ResourceIds.id.id_tx_definition, 9);
-    sViewsWithIds.put(ResourceIds.id.id_iv_go_to_small_window, 10);
-    sViewsWithIds.put(ResourceIds.id.id_ptz_layout, 11);
-    sViewsWithIds.put(ResourceIds.id.id_full_screen_layout, 12);
+    sViewsWithIds.put(R.id.id_fl_speaker, 1);
+    sViewsWithIds.put(R.id.id_iv_open_speaker, 2);
+    sViewsWithIds.put(R.id.id_ll_opening_speaker, 3);
+    sViewsWithIds.put(R.id.id_iv_close_speaker, 4);
+    sViewsWithIds.put(R.id.id_iv_shot_screen, 5);
+    sViewsWithIds.put(R.id.id_iv_record_video, 6);
+    sViewsWithIds.put(R.id.id_iv_mute, 7);
+    sViewsWithIds.put(R.id.id_tx_definition_layout, 8);
+    sViewsWithIds.put(R.id.id_tx_definition, 9);
+    sViewsWithIds.put(R.id.id_iv_go_to_small_window, 10);
+    sViewsWithIds.put(R.id.id_ptz_layout, 11);
+    sViewsWithIds.put(R.id.id_full_screen_layout, 12);
   }
 
   public XtPluginViewMonitorLandVideoToolsBindingImpl(

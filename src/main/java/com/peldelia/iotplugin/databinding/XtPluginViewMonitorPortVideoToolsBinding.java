@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.peldelia.iotplugin.ResourceIds;
+import com.peldelia.iotplugin.R;
 import com.peldelia.iotplugin.ui.widget.DoorbellImageView;
 import com.peldelia.iotplugin.ui.widget.DoorbellTextView;
 
@@ -81,7 +81,7 @@ public abstract class XtPluginViewMonitorPortVideoToolsBinding extends ViewDataB
       @NonNull LayoutInflater inflater, @Nullable Object component) {
     // Inflates detached with no parent, so the root gets no parent layout params until the caller
     // adds it.
-    return ViewDataBinding.<XtPluginViewMonitorPortVideoToolsBinding>inflateInternal(inflater, ResourceIds.layout.xt_plugin_view_monitor_port_video_tools, null, false, component);
+    return ViewDataBinding.<XtPluginViewMonitorPortVideoToolsBinding>inflateInternal(inflater, R.layout.xt_plugin_view_monitor_port_video_tools, null, false, component);
   }
 
   @NonNull
@@ -96,7 +96,7 @@ public abstract class XtPluginViewMonitorPortVideoToolsBinding extends ViewDataB
       @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable Object component) {
     // When root is null, LayoutInflater ignores attachToRoot.
-    return ViewDataBinding.<XtPluginViewMonitorPortVideoToolsBinding>inflateInternal(inflater, ResourceIds.layout.xt_plugin_view_monitor_port_video_tools, root, attachToRoot, component);
+    return ViewDataBinding.<XtPluginViewMonitorPortVideoToolsBinding>inflateInternal(inflater, R.layout.xt_plugin_view_monitor_port_video_tools, root, attachToRoot, component);
   }
 
   public static XtPluginViewMonitorPortVideoToolsBinding bind(@NonNull View view) {
@@ -107,6 +107,6 @@ public abstract class XtPluginViewMonitorPortVideoToolsBinding extends ViewDataB
   public static XtPluginViewMonitorPortVideoToolsBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The cast holds only for the root view of xt_plugin_view_monitor_port_video_tools.
-    return (XtPluginViewMonitorPortVideoToolsBinding)bind(component, view, ResourceIds.layout.xt_plugin_view_monitor_port_video_tools);
+    return (XtPluginViewMonitorPortVideoToolsBinding)bind(component, view, R.layout.xt_plugin_view_monitor_port_video_tools);
   }
 }

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.peldelia.iotplugin.ResourceIds;
+import com.peldelia.iotplugin.R;
 
 /**
  * This layout has no variables or observed fields. Binding only clears the dirty state.
@@ -22,14 +22,14 @@ public class XtPluginViewMonitorPortVideoToolsBindingImpl extends XtPluginViewMo
     // Slot 0 is the root LinearLayout, so ids start at 1. Eight ids plus the root give the 9 slots
     // below.
     sViewsWithIds = new android.util.SparseIntArray();
-    sViewsWithIds.put(ResourceIds.id.video_change_layout, 1);
-    sViewsWithIds.put(ResourceIds.id.record_layout, 2);
-    sViewsWithIds.put(ResourceIds.id.id_iv_device_voice, 3);
-    sViewsWithIds.put(ResourceIds.id.id_iv_shot_screen, 4);
-    sViewsWithIds.put(ResourceIds.id.id_tx_definition_layout, 5);
-    sViewsWithIds.put(ResourceIds.id.id_tx_definition, 6);
-    sViewsWithIds.put(ResourceIds.id.id_iv_floating_window, 7);
-    sViewsWithIds.put(ResourceIds.id.id_iv_full_screen, 8);
+    sViewsWithIds.put(R.id.video_change_layout, 1);
+    sViewsWithIds.put(R.id.record_layout, 2);
+    sViewsWithIds.put(R.id.id_iv_device_voice, 3);
+    sViewsWithIds.put(R.id.id_iv_shot_screen, 4);
+    sViewsWithIds.put(R.id.id_tx_definition_layout, 5);
+    sViewsWithIds.put(R.id.id_tx_definition, 6);
+    sViewsWithIds.put(R.id.id_iv_floating_window, 7);
+    sViewsWithIds.put(R.id.id_iv_full_screen, 8);
   }
 
   public XtPluginViewMonitorPortVideoToolsBindingImpl(

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.peldelia.iotplugin.ResourceIds;
+import com.peldelia.iotplugin.R;
 
 /**
  * Holds the views of the first monitoring guide layout. The fields are set once in the
@@ -52,7 +52,7 @@ public abstract class XtPluginViewMonitoringGuide1Binding extends ViewDataBindin
       @Nullable Object component) {
     // Inflates with no parent and does not attach, so layout params come from wherever the caller
     // adds the root.
-    return ViewDataBinding.<XtPluginViewMonitoringGuide1Binding>inflateInternal(inflater, ResourceIds.layout.xt_plugin_view_monitoring_guide_1, null, false, component);
+    return ViewDataBinding.<XtPluginViewMonitoringGuide1Binding>inflateInternal(inflater, R.layout.xt_plugin_view_monitoring_guide_1, null, false, component);
   }
 
   @NonNull
@@ -66,7 +66,7 @@ public abstract class XtPluginViewMonitoringGuide1Binding extends ViewDataBindin
   public static XtPluginViewMonitoringGuide1Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // When root is null, LayoutInflater ignores attachToRoot.
-    return ViewDataBinding.<XtPluginViewMonitoringGuide1Binding>inflateInternal(inflater, ResourceIds.layout.xt_plugin_view_monitoring_guide_1, root, attachToRoot, component);
+    return ViewDataBinding.<XtPluginViewMonitoringGuide1Binding>inflateInternal(inflater, R.layout.xt_plugin_view_monitoring_guide_1, root, attachToRoot, component);
   }
 
   public static XtPluginViewMonitoringGuide1Binding bind(@NonNull View view) {
@@ -77,6 +77,6 @@ public abstract class XtPluginViewMonitoringGuide1Binding extends ViewDataBindin
   public static XtPluginViewMonitoringGuide1Binding bind(@NonNull View view,
       @Nullable Object component) {
     // The cast holds only for the root of xt_plugin_view_monitoring_guide_1.
-    return (XtPluginViewMonitoringGuide1Binding)bind(component, view, ResourceIds.layout.xt_plugin_view_monitoring_guide_1);
+    return (XtPluginViewMonitoringGuide1Binding)bind(component, view, R.layout.xt_plugin_view_monitoring_guide_1);
   }
 }

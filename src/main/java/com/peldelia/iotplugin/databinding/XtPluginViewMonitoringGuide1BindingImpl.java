@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.peldelia.iotplugin.ResourceIds;
+import com.peldelia.iotplugin.R;
 
 /**
  * This layout has no variables or observed fields, so binding only tracks the dirty state.
@@ -21,8 +21,8 @@ public class XtPluginViewMonitoringGuide1BindingImpl extends XtPluginViewMonitor
   static {
     // Slot 0 is the root LinearLayout. Two ids plus the root make the 3 slots below.
     sViewsWithIds = new android.util.SparseIntArray();
-    sViewsWithIds.put(ResourceIds.id.id_guild_iv, 1);
-    sViewsWithIds.put(ResourceIds.id.id_hint_tv, 2);
+    sViewsWithIds.put(R.id.id_guild_iv, 1);
+    sViewsWithIds.put(R.id.id_hint_tv, 2);
   }
 
   public XtPluginViewMonitoringGuide1BindingImpl(

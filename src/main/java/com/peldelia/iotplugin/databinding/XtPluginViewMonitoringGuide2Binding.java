@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.peldelia.iotplugin.ResourceIds;
+import com.peldelia.iotplugin.R;
 
 /**
  * Holds the views of the second monitoring guide layout. It has the same view set as the first
@@ -52,7 +52,7 @@ public abstract class XtPluginViewMonitoringGuide2Binding extends ViewDataBindin
       @Nullable Object component) {
     // Inflates without a parent and does not attach, so the caller supplies layout params by
     // adding the root.
-    return ViewDataBinding.<XtPluginViewMonitoringGuide2Binding>inflateInternal(inflater, ResourceIds.layout.xt_plugin_view_monitoring_guide_2, null, false, component);
+    return ViewDataBinding.<XtPluginViewMonitoringGuide2Binding>inflateInternal(inflater, R.layout.xt_plugin_view_monitoring_guide_2, null, false, component);
   }
 
   @NonNull
@@ -66,7 +66,7 @@ public abstract class XtPluginViewMonitoringGuide2Binding extends ViewDataBindin
   public static XtPluginViewMonitoringGuide2Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // When root is null, LayoutInflater ignores attachToRoot.
-    return ViewDataBinding.<XtPluginViewMonitoringGuide2Binding>inflateInternal(inflater, ResourceIds.layout.xt_plugin_view_monitoring_guide_2, root, attachToRoot, component);
+    return ViewDataBinding.<XtPluginViewMonitoringGuide2Binding>inflateInternal(inflater, R.layout.xt_plugin_view_monitoring_guide_2, root, attachToRoot, component);
   }
 
   public static XtPluginViewMonitoringGuide2Binding bind(@NonNull View view) {
@@ -78,6 +78,6 @@ public abstract class XtPluginViewMonitoringGuide2Binding extends ViewDataBindin
       @Nullable Object component) {
     // The cast holds only for the root of xt_plugin_view_monitoring_guide_2, not guide 1, even
     // though the fields match.
-    return (XtPluginViewMonitoringGuide2Binding)bind(component, view, ResourceIds.layout.xt_plugin_view_monitoring_guide_2);
+    return (XtPluginViewMonitoringGuide2Binding)bind(component, view, R.layout.xt_plugin_view_monitoring_guide_2);
   }
 }

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.peldelia.iotplugin.R_2;
+import com.peldelia.iotplugin.R;
 
 /**
  * Binding for the xt_plugin_view_not_open_free layout. Each public field holds the view with the
@@ -63,14 +63,14 @@ public abstract class XtPluginViewNotOpenFreeBinding extends ViewDataBinding {
   public static XtPluginViewNotOpenFreeBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The cast holds only because this layout id resolves to this binding class.
-    return (XtPluginViewNotOpenFreeBinding)bind(component, view, R_2.layout.xt_plugin_view_not_open_free);
+    return (XtPluginViewNotOpenFreeBinding)bind(component, view, R.layout.xt_plugin_view_not_open_free);
   }
 
   @Deprecated
   @NonNull
   public static XtPluginViewNotOpenFreeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (XtPluginViewNotOpenFreeBinding)inflateInternal(inflater, R_2.layout.xt_plugin_view_not_open_free, root, attachToRoot, component);
+    return (XtPluginViewNotOpenFreeBinding)inflateInternal(inflater, R.layout.xt_plugin_view_not_open_free, root, attachToRoot, component);
   }
 
   /**
@@ -85,6 +85,6 @@ public abstract class XtPluginViewNotOpenFreeBinding extends ViewDataBinding {
   @NonNull
   public static XtPluginViewNotOpenFreeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (XtPluginViewNotOpenFreeBinding)inflateInternal(inflater, R_2.layout.xt_plugin_view_not_open_free, null, false, component);
+    return (XtPluginViewNotOpenFreeBinding)inflateInternal(inflater, R.layout.xt_plugin_view_not_open_free, null, false, component);
   }
 }

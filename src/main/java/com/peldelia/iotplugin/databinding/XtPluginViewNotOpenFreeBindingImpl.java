@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.peldelia.iotplugin.R_2;
+import com.peldelia.iotplugin.R;
 
 public class XtPluginViewNotOpenFreeBindingImpl extends XtPluginViewNotOpenFreeBinding {
   @Nullable
@@ -26,10 +26,10 @@ public class XtPluginViewNotOpenFreeBindingImpl extends XtPluginViewNotOpenFreeB
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
-    sViewsWithIds.put(R_2.id.id_root_layout, 1);
-    sViewsWithIds.put(R_2.id.id_no_event_iv, 2);
-    sViewsWithIds.put(R_2.id.id_no_data_tv, 3);
-    sViewsWithIds.put(R_2.id.id_get_tv, 4);
+    sViewsWithIds.put(R.id.id_root_layout, 1);
+    sViewsWithIds.put(R.id.id_no_event_iv, 2);
+    sViewsWithIds.put(R.id.id_no_data_tv, 3);
+    sViewsWithIds.put(R.id.id_get_tv, 4);
   }
 
   @NonNull

@@ -12,7 +12,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.peldelia.iotplugin.R_2;
+import com.peldelia.iotplugin.R;
 
 /**
  * Binding for the xt_plugin_view_open_cloud_status layout. Its root is the NestedScrollView
@@ -67,14 +67,14 @@ public abstract class XtPluginViewOpenCloudStatusBinding extends ViewDataBinding
   public static XtPluginViewOpenCloudStatusBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The cast holds only because this layout id resolves to this binding class.
-    return (XtPluginViewOpenCloudStatusBinding)bind(component, view, R_2.layout.xt_plugin_view_open_cloud_status);
+    return (XtPluginViewOpenCloudStatusBinding)bind(component, view, R.layout.xt_plugin_view_open_cloud_status);
   }
 
   @Deprecated
   @NonNull
   public static XtPluginViewOpenCloudStatusBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (XtPluginViewOpenCloudStatusBinding)inflateInternal(inflater, R_2.layout.xt_plugin_view_open_cloud_status, root, attachToRoot, component);
+    return (XtPluginViewOpenCloudStatusBinding)inflateInternal(inflater, R.layout.xt_plugin_view_open_cloud_status, root, attachToRoot, component);
   }
 
   /**
@@ -89,6 +89,6 @@ public abstract class XtPluginViewOpenCloudStatusBinding extends ViewDataBinding
   @NonNull
   public static XtPluginViewOpenCloudStatusBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (XtPluginViewOpenCloudStatusBinding)inflateInternal(inflater, R_2.layout.xt_plugin_view_open_cloud_status, null, false, component);
+    return (XtPluginViewOpenCloudStatusBinding)inflateInternal(inflater, R.layout.xt_plugin_view_open_cloud_status, null, false, component);
   }
 }

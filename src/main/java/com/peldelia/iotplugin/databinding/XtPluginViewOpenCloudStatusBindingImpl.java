@@ -11,7 +11,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.peldelia.iotplugin.R_2;
+import com.peldelia.iotplugin.R;
 
 public class XtPluginViewOpenCloudStatusBindingImpl extends XtPluginViewOpenCloudStatusBinding {
   @Nullable
@@ -25,10 +25,10 @@ public class XtPluginViewOpenCloudStatusBindingImpl extends XtPluginViewOpenClou
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
-    sViewsWithIds.put(R_2.id.iv_hint, 1);
-    sViewsWithIds.put(R_2.id.tv_hint, 2);
-    sViewsWithIds.put(R_2.id.id_reload_big_tv, 3);
-    sViewsWithIds.put(R_2.id.id_reload_tv, 4);
+    sViewsWithIds.put(R.id.iv_hint, 1);
+    sViewsWithIds.put(R.id.tv_hint, 2);
+    sViewsWithIds.put(R.id.id_reload_big_tv, 3);
+    sViewsWithIds.put(R.id.id_reload_tv, 4);
   }
 
   private long mDirtyFlags = -1L;

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.peldelia.iotplugin.R_2;
+import com.peldelia.iotplugin.R;
 
 public class XtPluginViewPageErrorStatusBindingImpl extends XtPluginViewPageErrorStatusBinding {
   @Nullable
@@ -26,9 +26,9 @@ public class XtPluginViewPageErrorStatusBindingImpl extends XtPluginViewPageErro
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
-    sViewsWithIds.put(R_2.id.id_root_layout, 1);
-    sViewsWithIds.put(R_2.id.id_error_iv, 2);
-    sViewsWithIds.put(R_2.id.id_reload_tv, 3);
+    sViewsWithIds.put(R.id.id_root_layout, 1);
+    sViewsWithIds.put(R.id.id_error_iv, 2);
+    sViewsWithIds.put(R.id.id_reload_tv, 3);
   }
 
   @NonNull

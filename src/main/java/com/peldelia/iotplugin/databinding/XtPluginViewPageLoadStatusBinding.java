@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.peldelia.iotplugin.R_2;
+import com.peldelia.iotplugin.R;
 
 /**
  * Binding for the xt_plugin_view_page_load_status layout. Each public field holds the view with
@@ -59,14 +59,14 @@ public abstract class XtPluginViewPageLoadStatusBinding extends ViewDataBinding 
   public static XtPluginViewPageLoadStatusBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The cast holds only because this layout id resolves to this binding class.
-    return (XtPluginViewPageLoadStatusBinding)bind(component, view, R_2.layout.xt_plugin_view_page_load_status);
+    return (XtPluginViewPageLoadStatusBinding)bind(component, view, R.layout.xt_plugin_view_page_load_status);
   }
 
   @Deprecated
   @NonNull
   public static XtPluginViewPageLoadStatusBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (XtPluginViewPageLoadStatusBinding)inflateInternal(inflater, R_2.layout.xt_plugin_view_page_load_status, root, attachToRoot, component);
+    return (XtPluginViewPageLoadStatusBinding)inflateInternal(inflater, R.layout.xt_plugin_view_page_load_status, root, attachToRoot, component);
   }
 
   /**
@@ -81,6 +81,6 @@ public abstract class XtPluginViewPageLoadStatusBinding extends ViewDataBinding 
   @NonNull
   public static XtPluginViewPageLoadStatusBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (XtPluginViewPageLoadStatusBinding)inflateInternal(inflater, R_2.layout.xt_plugin_view_page_load_status, null, false, component);
+    return (XtPluginViewPageLoadStatusBinding)inflateInternal(inflater, R.layout.xt_plugin_view_page_load_status, null, false, component);
   }
 }

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.peldelia.iotplugin.ResourceIds;
+import com.peldelia.iotplugin.R;
 
 /**
  * Typed view holder for the choose-content setting row. The Impl subclass fills these fields from
@@ -82,7 +82,7 @@ public abstract class XtPluginViewSettingChooseContentBinding extends ViewDataBi
     public static XtPluginViewSettingChooseContentBinding inflate(@NonNull LayoutInflater inflater,
                                                                   @Nullable ViewGroup root, boolean attachToRoot,
                                                                   @Nullable Object component) {
-        return (XtPluginViewSettingChooseContentBinding) ViewDataBinding.inflateInternal(inflater, ResourceIds.layout.xt_plugin_view_setting_choose_content, root, attachToRoot, component);
+        return (XtPluginViewSettingChooseContentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.xt_plugin_view_setting_choose_content, root, attachToRoot, component);
     }
 
     /**
@@ -98,7 +98,7 @@ public abstract class XtPluginViewSettingChooseContentBinding extends ViewDataBi
     @NonNull
     public static XtPluginViewSettingChooseContentBinding inflate(@NonNull LayoutInflater inflater,
                                                                   @Nullable Object component) {
-        return (XtPluginViewSettingChooseContentBinding) ViewDataBinding.inflateInternal(inflater, ResourceIds.layout.xt_plugin_view_setting_choose_content, null, false, component);
+        return (XtPluginViewSettingChooseContentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.xt_plugin_view_setting_choose_content, null, false, component);
     }
 
     /**
@@ -111,6 +111,6 @@ public abstract class XtPluginViewSettingChooseContentBinding extends ViewDataBi
     @Deprecated
     public static XtPluginViewSettingChooseContentBinding bind(@NonNull View view,
                                                                @Nullable Object component) {
-        return (XtPluginViewSettingChooseContentBinding)ViewDataBinding.bind(component, view, ResourceIds.layout.xt_plugin_view_setting_choose_content);
+        return (XtPluginViewSettingChooseContentBinding)ViewDataBinding.bind(component, view, R.layout.xt_plugin_view_setting_choose_content);
     }
 }

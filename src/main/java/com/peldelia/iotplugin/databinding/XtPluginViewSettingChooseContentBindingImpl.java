@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.peldelia.iotplugin.BR;
-import com.peldelia.iotplugin.ResourceIds;
+import com.peldelia.iotplugin.R;
 
 /**
  * Binds the choose-content layout, which has no expressions of its own. Every rebind only forwards
@@ -32,13 +32,13 @@ public class XtPluginViewSettingChooseContentBindingImpl extends XtPluginViewSet
         // Seven slots: 0 is the root, 1 is the included divider, and 2–6 are the id-tagged views
         // below. Slot numbers must match the casts in the private constructor.
         sIncludes = new ViewDataBinding.IncludedLayouts(7);
-        sIncludes.setIncludes(0, new String[] {"xt_plugin_view_divider_0_25_33000000"}, new int[] {1}, new int[] {ResourceIds.layout.xt_plugin_view_divider_0_25_33000000});
+        sIncludes.setIncludes(0, new String[] {"xt_plugin_view_divider_0_25_33000000"}, new int[] {1}, new int[] {R.layout.xt_plugin_view_divider_0_25_33000000});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ResourceIds.id.placeholder, 2);
-        sViewsWithIds.put(ResourceIds.id.tv_title, 3);
-        sViewsWithIds.put(ResourceIds.id.tv_tip, 4);
-        sViewsWithIds.put(ResourceIds.id.group_tip, 5);
-        sViewsWithIds.put(ResourceIds.id.rb_check, 6);
+        sViewsWithIds.put(R.id.placeholder, 2);
+        sViewsWithIds.put(R.id.tv_title, 3);
+        sViewsWithIds.put(R.id.tv_tip, 4);
+        sViewsWithIds.put(R.id.group_tip, 5);
+        sViewsWithIds.put(R.id.rb_check, 6);
     }
 
     /**

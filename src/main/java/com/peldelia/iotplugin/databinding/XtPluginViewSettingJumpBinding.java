@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.peldelia.iotplugin.ResourceIds;
+import com.peldelia.iotplugin.R;
 import com.peldelia.iotplugin.ui.widget.DoorbellTextView;
 
 /**
@@ -109,7 +109,7 @@ public abstract class XtPluginViewSettingJumpBinding extends ViewDataBinding {
     public static XtPluginViewSettingJumpBinding inflate(@NonNull LayoutInflater inflater,
                                                          @Nullable ViewGroup root, boolean attachToRoot,
                                                          @Nullable Object component) {
-        return (XtPluginViewSettingJumpBinding) ViewDataBinding.inflateInternal(inflater, ResourceIds.layout.xt_plugin_view_setting_jump, root, attachToRoot, component);
+        return (XtPluginViewSettingJumpBinding) ViewDataBinding.inflateInternal(inflater, R.layout.xt_plugin_view_setting_jump, root, attachToRoot, component);
     }
 
     /**
@@ -125,7 +125,7 @@ public abstract class XtPluginViewSettingJumpBinding extends ViewDataBinding {
     @NonNull
     public static XtPluginViewSettingJumpBinding inflate(@NonNull LayoutInflater inflater,
                                                          @Nullable Object component) {
-        return (XtPluginViewSettingJumpBinding) ViewDataBinding.inflateInternal(inflater, ResourceIds.layout.xt_plugin_view_setting_jump, null, false, component);
+        return (XtPluginViewSettingJumpBinding) ViewDataBinding.inflateInternal(inflater, R.layout.xt_plugin_view_setting_jump, null, false, component);
     }
 
     /**
@@ -139,6 +139,6 @@ public abstract class XtPluginViewSettingJumpBinding extends ViewDataBinding {
     @Deprecated
     public static XtPluginViewSettingJumpBinding bind(@NonNull View view,
                                                       @Nullable Object component) {
-        return (XtPluginViewSettingJumpBinding)ViewDataBinding.bind(component, view, ResourceIds.layout.xt_plugin_view_setting_jump);
+        return (XtPluginViewSettingJumpBinding)ViewDataBinding.bind(component, view, R.layout.xt_plugin_view_setting_jump);
     }
 }

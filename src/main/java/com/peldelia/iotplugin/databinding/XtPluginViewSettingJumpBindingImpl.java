@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.peldelia.iotplugin.BR;
-import com.peldelia.iotplugin.ResourceIds;
+import com.peldelia.iotplugin.R;
 import com.peldelia.iotplugin.ui.widget.DoorbellTextView;
 
 /**
@@ -33,18 +33,18 @@ public class XtPluginViewSettingJumpBindingImpl extends XtPluginViewSettingJumpB
         // id-tagged views. Adding a view means growing this count, the map and the constructor
         // casts together.
         sIncludes = new ViewDataBinding.IncludedLayouts(12);
-        sIncludes.setIncludes(0, new String[] {"xt_plugin_view_divider_0_25_33000000"}, new int[] {1}, new int[] {ResourceIds.layout.xt_plugin_view_divider_0_25_33000000});
+        sIncludes.setIncludes(0, new String[] {"xt_plugin_view_divider_0_25_33000000"}, new int[] {1}, new int[] {R.layout.xt_plugin_view_divider_0_25_33000000});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ResourceIds.id.id_top_view, 2);
-        sViewsWithIds.put(ResourceIds.id.tv_empty, 3);
-        sViewsWithIds.put(ResourceIds.id.tv_title, 4);
-        sViewsWithIds.put(ResourceIds.id.tv_tip, 5);
-        sViewsWithIds.put(ResourceIds.id.group_tip, 6);
-        sViewsWithIds.put(ResourceIds.id.iv_right, 7);
-        sViewsWithIds.put(ResourceIds.id.tv_content, 8);
-        sViewsWithIds.put(ResourceIds.id.barrier_content, 9);
-        sViewsWithIds.put(ResourceIds.id.iv_have_new_msg, 10);
-        sViewsWithIds.put(ResourceIds.id.id_bottom_view, 11);
+        sViewsWithIds.put(R.id.id_top_view, 2);
+        sViewsWithIds.put(R.id.tv_empty, 3);
+        sViewsWithIds.put(R.id.tv_title, 4);
+        sViewsWithIds.put(R.id.tv_tip, 5);
+        sViewsWithIds.put(R.id.group_tip, 6);
+        sViewsWithIds.put(R.id.iv_right, 7);
+        sViewsWithIds.put(R.id.tv_content, 8);
+        sViewsWithIds.put(R.id.barrier_content, 9);
+        sViewsWithIds.put(R.id.iv_have_new_msg, 10);
+        sViewsWithIds.put(R.id.id_bottom_view, 11);
     }
 
     /**

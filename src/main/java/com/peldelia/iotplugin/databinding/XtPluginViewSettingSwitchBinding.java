@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.peldelia.iotplugin.ResourceIds;
+import com.peldelia.iotplugin.R;
 import com.peldelia.iotplugin.ui.widget.DoorbellTextView;
 import com.peldelia.iotplugin.ui.widget.SwitchView;
 
@@ -96,7 +96,7 @@ public abstract class XtPluginViewSettingSwitchBinding extends ViewDataBinding {
     public static XtPluginViewSettingSwitchBinding inflate(@NonNull LayoutInflater inflater,
                                                            @Nullable ViewGroup root, boolean attachToRoot,
                                                            @Nullable Object component) {
-        return (XtPluginViewSettingSwitchBinding) ViewDataBinding.inflateInternal(inflater, ResourceIds.layout.xt_plugin_view_setting_switch, root, attachToRoot, component);
+        return (XtPluginViewSettingSwitchBinding) ViewDataBinding.inflateInternal(inflater, R.layout.xt_plugin_view_setting_switch, root, attachToRoot, component);
     }
 
     /**
@@ -111,7 +111,7 @@ public abstract class XtPluginViewSettingSwitchBinding extends ViewDataBinding {
     @NonNull
     public static XtPluginViewSettingSwitchBinding inflate(@NonNull LayoutInflater inflater,
                                                            @Nullable Object component) {
-        return (XtPluginViewSettingSwitchBinding) ViewDataBinding.inflateInternal(inflater, ResourceIds.layout.xt_plugin_view_setting_switch, null, false, component);
+        return (XtPluginViewSettingSwitchBinding) ViewDataBinding.inflateInternal(inflater, R.layout.xt_plugin_view_setting_switch, null, false, component);
     }
 
     public static XtPluginViewSettingSwitchBinding bind(@NonNull View view) {
@@ -123,6 +123,6 @@ public abstract class XtPluginViewSettingSwitchBinding extends ViewDataBinding {
      */
     @Deprecated
     public static XtPluginViewSettingSwitchBinding bind(@NonNull View view, @Nullable Object component) {
-        return (XtPluginViewSettingSwitchBinding)ViewDataBinding.bind(component, view, ResourceIds.layout.xt_plugin_view_setting_switch);
+        return (XtPluginViewSettingSwitchBinding)ViewDataBinding.bind(component, view, R.layout.xt_plugin_view_setting_switch);
     }
 }

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.peldelia.iotplugin.BR;
-import com.peldelia.iotplugin.ResourceIds;
+import com.peldelia.iotplugin.R;
 import com.peldelia.iotplugin.ui.widget.DoorbellTextView;
 import com.peldelia.iotplugin.ui.widget.SwitchView;
 
@@ -32,16 +32,16 @@ public class XtPluginViewSettingSwitchBindingImpl extends XtPluginViewSettingSwi
         // Ten slots: 0 is the root, 1 is the divider include, and 2–9 are the eight id-tagged
         // views. The count, the map and the constructor casts must change together.
         sIncludes = new ViewDataBinding.IncludedLayouts(10);
-        sIncludes.setIncludes(0, new String[] {"xt_plugin_view_divider_0_25_33000000"}, new int[] {1}, new int[] {ResourceIds.layout.xt_plugin_view_divider_0_25_33000000});
+        sIncludes.setIncludes(0, new String[] {"xt_plugin_view_divider_0_25_33000000"}, new int[] {1}, new int[] {R.layout.xt_plugin_view_divider_0_25_33000000});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ResourceIds.id.id_top_view, 2);
-        sViewsWithIds.put(ResourceIds.id.sv_switch, 3);
-        sViewsWithIds.put(ResourceIds.id.tv_empty, 4);
-        sViewsWithIds.put(ResourceIds.id.tv_switch_title, 5);
-        sViewsWithIds.put(ResourceIds.id.tv_tip, 6);
-        sViewsWithIds.put(ResourceIds.id.group_tip, 7);
-        sViewsWithIds.put(ResourceIds.id.tv_content_introduce, 8);
-        sViewsWithIds.put(ResourceIds.id.id_bottom_view, 9);
+        sViewsWithIds.put(R.id.id_top_view, 2);
+        sViewsWithIds.put(R.id.sv_switch, 3);
+        sViewsWithIds.put(R.id.tv_empty, 4);
+        sViewsWithIds.put(R.id.tv_switch_title, 5);
+        sViewsWithIds.put(R.id.tv_tip, 6);
+        sViewsWithIds.put(R.id.group_tip, 7);
+        sViewsWithIds.put(R.id.tv_content_introduce, 8);
+        sViewsWithIds.put(R.id.id_bottom_view, 9);
     }
 
     /**

@@ -21,26 +21,26 @@ public class XtPluginViewTfCardInfoBindingImpl extends XtPluginViewTfCardInfoBin
         // Each entry maps a view id to its slot in the bindings array. Slot 0 is the root, so
         // these ids fill slots 1 to 20.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.peldelia.iotplugin.ResourceIds.id.view_circle, 1);
-        sViewsWithIds.put(com.peldelia.iotplugin.ResourceIds.id.llt_capacity, 2);
-        sViewsWithIds.put(com.peldelia.iotplugin.ResourceIds.id.tv_capacity, 3);
-        sViewsWithIds.put(com.peldelia.iotplugin.ResourceIds.id.tv_capacity_unit, 4);
-        sViewsWithIds.put(com.peldelia.iotplugin.ResourceIds.id.tv_used, 5);
-        sViewsWithIds.put(com.peldelia.iotplugin.ResourceIds.id.ssv_local_record, 6);
-        sViewsWithIds.put(com.peldelia.iotplugin.ResourceIds.id.sd_card_time_tv_title, 7);
-        sViewsWithIds.put(com.peldelia.iotplugin.ResourceIds.id.sc_card_record_time, 8);
-        sViewsWithIds.put(com.peldelia.iotplugin.ResourceIds.id.sd_card_setting_tv_title, 9);
-        sViewsWithIds.put(com.peldelia.iotplugin.ResourceIds.id.id_record_model, 10);
-        sViewsWithIds.put(com.peldelia.iotplugin.ResourceIds.id.id_record_way_tv, 11);
-        sViewsWithIds.put(com.peldelia.iotplugin.ResourceIds.id.id_record_way_iv, 12);
-        sViewsWithIds.put(com.peldelia.iotplugin.ResourceIds.id.id_record_line, 13);
-        sViewsWithIds.put(com.peldelia.iotplugin.ResourceIds.id.id_definition_record_model, 14);
-        sViewsWithIds.put(com.peldelia.iotplugin.ResourceIds.id.id_definition_record_way_tv, 15);
-        sViewsWithIds.put(com.peldelia.iotplugin.ResourceIds.id.id_definition_record_way_iv, 16);
-        sViewsWithIds.put(com.peldelia.iotplugin.ResourceIds.id.id_definition_record_line, 17);
-        sViewsWithIds.put(com.peldelia.iotplugin.ResourceIds.id.data_encrypt, 18);
-        sViewsWithIds.put(com.peldelia.iotplugin.ResourceIds.id.sacn_auth, 19);
-        sViewsWithIds.put(com.peldelia.iotplugin.ResourceIds.id.sjv_format, 20);
+        sViewsWithIds.put(com.peldelia.iotplugin.R.id.view_circle, 1);
+        sViewsWithIds.put(com.peldelia.iotplugin.R.id.llt_capacity, 2);
+        sViewsWithIds.put(com.peldelia.iotplugin.R.id.tv_capacity, 3);
+        sViewsWithIds.put(com.peldelia.iotplugin.R.id.tv_capacity_unit, 4);
+        sViewsWithIds.put(com.peldelia.iotplugin.R.id.tv_used, 5);
+        sViewsWithIds.put(com.peldelia.iotplugin.R.id.ssv_local_record, 6);
+        sViewsWithIds.put(com.peldelia.iotplugin.R.id.sd_card_time_tv_title, 7);
+        sViewsWithIds.put(com.peldelia.iotplugin.R.id.sc_card_record_time, 8);
+        sViewsWithIds.put(com.peldelia.iotplugin.R.id.sd_card_setting_tv_title, 9);
+        sViewsWithIds.put(com.peldelia.iotplugin.R.id.id_record_model, 10);
+        sViewsWithIds.put(com.peldelia.iotplugin.R.id.id_record_way_tv, 11);
+        sViewsWithIds.put(com.peldelia.iotplugin.R.id.id_record_way_iv, 12);
+        sViewsWithIds.put(com.peldelia.iotplugin.R.id.id_record_line, 13);
+        sViewsWithIds.put(com.peldelia.iotplugin.R.id.id_definition_record_model, 14);
+        sViewsWithIds.put(com.peldelia.iotplugin.R.id.id_definition_record_way_tv, 15);
+        sViewsWithIds.put(com.peldelia.iotplugin.R.id.id_definition_record_way_iv, 16);
+        sViewsWithIds.put(com.peldelia.iotplugin.R.id.id_definition_record_line, 17);
+        sViewsWithIds.put(com.peldelia.iotplugin.R.id.data_encrypt, 18);
+        sViewsWithIds.put(com.peldelia.iotplugin.R.id.sacn_auth, 19);
+        sViewsWithIds.put(com.peldelia.iotplugin.R.id.sjv_format, 20);
     }
     // views
     @NonNull

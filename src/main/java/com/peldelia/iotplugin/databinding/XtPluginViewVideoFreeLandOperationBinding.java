@@ -79,7 +79,7 @@ public abstract class XtPluginViewVideoFreeLandOperationBinding extends ViewData
       @NonNull LayoutInflater inflater, @Nullable Object component) {
     // A null parent with no attach leaves the inflated root detached. No parent layout params are
     // applied to it.
-    return (XtPluginViewVideoFreeLandOperationBinding)ViewDataBinding.inflateInternal(inflater, com.peldelia.iotplugin.ResourceIds.layout.xt_plugin_view_video_free_land_operation, null, false, component);
+    return (XtPluginViewVideoFreeLandOperationBinding)ViewDataBinding.inflateInternal(inflater, com.peldelia.iotplugin.R.layout.xt_plugin_view_video_free_land_operation, null, false, component);
   }
 
   @NonNull
@@ -93,7 +93,7 @@ public abstract class XtPluginViewVideoFreeLandOperationBinding extends ViewData
   @NonNull
   public static XtPluginViewVideoFreeLandOperationBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
-    return (XtPluginViewVideoFreeLandOperationBinding)ViewDataBinding.inflateInternal(inflater, com.peldelia.iotplugin.ResourceIds.layout.xt_plugin_view_video_free_land_operation, parent, attachToParent, component);
+    return (XtPluginViewVideoFreeLandOperationBinding)ViewDataBinding.inflateInternal(inflater, com.peldelia.iotplugin.R.layout.xt_plugin_view_video_free_land_operation, parent, attachToParent, component);
   }
 
   public static XtPluginViewVideoFreeLandOperationBinding bind(@NonNull View view) {
@@ -105,6 +105,6 @@ public abstract class XtPluginViewVideoFreeLandOperationBinding extends ViewData
       @Nullable Object component) {
     // The view must be the root of this layout. The cast assumes the layout resolves to this
     // binding class.
-    return (XtPluginViewVideoFreeLandOperationBinding)bind(component, view, com.peldelia.iotplugin.ResourceIds.layout.xt_plugin_view_video_free_land_operation);
+    return (XtPluginViewVideoFreeLandOperationBinding)bind(component, view, com.peldelia.iotplugin.R.layout.xt_plugin_view_video_free_land_operation);
   }
 }

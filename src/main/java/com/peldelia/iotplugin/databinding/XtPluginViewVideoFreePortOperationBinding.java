@@ -82,7 +82,7 @@ public abstract class XtPluginViewVideoFreePortOperationBinding extends ViewData
   public static XtPluginViewVideoFreePortOperationBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable Object component) {
     // A null parent with no attach returns a detached root. Parent layout params are not applied.
-    return (XtPluginViewVideoFreePortOperationBinding)ViewDataBinding.inflateInternal(inflater, com.peldelia.iotplugin.ResourceIds.layout.xt_plugin_view_video_free_port_operation, null, false, component);
+    return (XtPluginViewVideoFreePortOperationBinding)ViewDataBinding.inflateInternal(inflater, com.peldelia.iotplugin.R.layout.xt_plugin_view_video_free_port_operation, null, false, component);
   }
 
   @NonNull
@@ -96,7 +96,7 @@ public abstract class XtPluginViewVideoFreePortOperationBinding extends ViewData
   @NonNull
   public static XtPluginViewVideoFreePortOperationBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
-    return (XtPluginViewVideoFreePortOperationBinding)ViewDataBinding.inflateInternal(inflater, com.peldelia.iotplugin.ResourceIds.layout.xt_plugin_view_video_free_port_operation, parent, attachToParent, component);
+    return (XtPluginViewVideoFreePortOperationBinding)ViewDataBinding.inflateInternal(inflater, com.peldelia.iotplugin.R.layout.xt_plugin_view_video_free_port_operation, parent, attachToParent, component);
   }
 
   public static XtPluginViewVideoFreePortOperationBinding bind(@NonNull View view) {
@@ -107,6 +107,6 @@ public abstract class XtPluginViewVideoFreePortOperationBinding extends ViewData
   public static XtPluginViewVideoFreePortOperationBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The view must be the root of this layout. The cast assumes the layout maps to this class.
-    return (XtPluginViewVideoFreePortOperationBinding)bind(component, view, com.peldelia.iotplugin.ResourceIds.layout.xt_plugin_view_video_free_port_operation);
+    return (XtPluginViewVideoFreePortOperationBinding)bind(component, view, com.peldelia.iotplugin.R.layout.xt_plugin_view_video_free_port_operation);
   }
 }

@@ -21,15 +21,15 @@ public class XtPluginViewVideoFreePortOperationBindingImpl extends XtPluginViewV
         // Slot 0 is the root, and these ids fill slots 1 to 9. id_sound_iv is slot 7 here but slot
         // 4 in the free-land map, so slots cannot be copied between the two classes.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.peldelia.iotplugin.ResourceIds.id.id_root_layout, 1);
-        sViewsWithIds.put(com.peldelia.iotplugin.ResourceIds.id.id_pause_or_resume_iv, 2);
-        sViewsWithIds.put(com.peldelia.iotplugin.ResourceIds.id.id_operation_layout, 3);
-        sViewsWithIds.put(com.peldelia.iotplugin.ResourceIds.id.id_video_progress_seek, 4);
-        sViewsWithIds.put(com.peldelia.iotplugin.ResourceIds.id.id_left_tv, 5);
-        sViewsWithIds.put(com.peldelia.iotplugin.ResourceIds.id.id_right_tv, 6);
-        sViewsWithIds.put(com.peldelia.iotplugin.ResourceIds.id.id_sound_iv, 7);
-        sViewsWithIds.put(com.peldelia.iotplugin.ResourceIds.id.id_progress_status_view, 8);
-        sViewsWithIds.put(com.peldelia.iotplugin.ResourceIds.id.id_full_screen_iv, 9);
+        sViewsWithIds.put(com.peldelia.iotplugin.R.id.id_root_layout, 1);
+        sViewsWithIds.put(com.peldelia.iotplugin.R.id.id_pause_or_resume_iv, 2);
+        sViewsWithIds.put(com.peldelia.iotplugin.R.id.id_operation_layout, 3);
+        sViewsWithIds.put(com.peldelia.iotplugin.R.id.id_video_progress_seek, 4);
+        sViewsWithIds.put(com.peldelia.iotplugin.R.id.id_left_tv, 5);
+        sViewsWithIds.put(com.peldelia.iotplugin.R.id.id_right_tv, 6);
+        sViewsWithIds.put(com.peldelia.iotplugin.R.id.id_sound_iv, 7);
+        sViewsWithIds.put(com.peldelia.iotplugin.R.id.id_progress_status_view, 8);
+        sViewsWithIds.put(com.peldelia.iotplugin.R.id.id_full_screen_iv, 9);
     }
     // views
     @NonNull

@@ -81,7 +81,7 @@ public abstract class XtPluginViewVideoLandOperationBinding extends ViewDataBind
   public static XtPluginViewVideoLandOperationBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // A null parent with no attach leaves the root detached, without parent layout params.
-    return (XtPluginViewVideoLandOperationBinding)ViewDataBinding.inflateInternal(inflater, com.peldelia.iotplugin.ResourceIds.layout.xt_plugin_view_video_land_operation, null, false, component);
+    return (XtPluginViewVideoLandOperationBinding)ViewDataBinding.inflateInternal(inflater, com.peldelia.iotplugin.R.layout.xt_plugin_view_video_land_operation, null, false, component);
   }
 
   @NonNull
@@ -95,7 +95,7 @@ public abstract class XtPluginViewVideoLandOperationBinding extends ViewDataBind
   @NonNull
   public static XtPluginViewVideoLandOperationBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
-    return (XtPluginViewVideoLandOperationBinding)ViewDataBinding.inflateInternal(inflater, com.peldelia.iotplugin.ResourceIds.layout.xt_plugin_view_video_land_operation, parent, attachToParent, component);
+    return (XtPluginViewVideoLandOperationBinding)ViewDataBinding.inflateInternal(inflater, com.peldelia.iotplugin.R.layout.xt_plugin_view_video_land_operation, parent, attachToParent, component);
   }
 
   public static XtPluginViewVideoLandOperationBinding bind(@NonNull View view) {
@@ -107,6 +107,6 @@ public abstract class XtPluginViewVideoLandOperationBinding extends ViewDataBind
       @Nullable Object component) {
     // The view must be the root of this layout. The cast assumes the layout resolves to this
     // binding class.
-    return (XtPluginViewVideoLandOperationBinding)bind(component, view, com.peldelia.iotplugin.ResourceIds.layout.xt_plugin_view_video_land_operation);
+    return (XtPluginViewVideoLandOperationBinding)bind(component, view, com.peldelia.iotplugin.R.layout.xt_plugin_view_video_land_operation);
   }
 }

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.peldelia.iotplugin.R_2;
+import com.peldelia.iotplugin.R;
 import com.peldelia.iotplugin.ui.widget.TimeRuleView;
 import com.peldelia.iotplugin.ui.widget.newwidget.EventProgressView;
 
@@ -27,15 +27,15 @@ public class XtPluginViewVideoLandOperationBindingImpl extends XtPluginViewVideo
         // Each id maps to a slot in the bindings array. Slot 0 is taken by the root FrameLayout,
         // so ids start at 1 and must stay below the count of 10 given to mapBindings.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R_2.id.id_root_layout, 1);
-        sViewsWithIds.put(R_2.id.id_pause_or_resume_iv, 2);
-        sViewsWithIds.put(R_2.id.id_time_land_rule_view, 3);
-        sViewsWithIds.put(R_2.id.id_operation_layout, 4);
-        sViewsWithIds.put(R_2.id.id_speed_tv, 5);
-        sViewsWithIds.put(R_2.id.id_shot_screen_iv, 6);
-        sViewsWithIds.put(R_2.id.id_record_iv, 7);
-        sViewsWithIds.put(R_2.id.id_sound_iv, 8);
-        sViewsWithIds.put(R_2.id.id_progress_status_view, 9);
+        sViewsWithIds.put(R.id.id_root_layout, 1);
+        sViewsWithIds.put(R.id.id_pause_or_resume_iv, 2);
+        sViewsWithIds.put(R.id.id_time_land_rule_view, 3);
+        sViewsWithIds.put(R.id.id_operation_layout, 4);
+        sViewsWithIds.put(R.id.id_speed_tv, 5);
+        sViewsWithIds.put(R.id.id_shot_screen_iv, 6);
+        sViewsWithIds.put(R.id.id_record_iv, 7);
+        sViewsWithIds.put(R.id.id_sound_iv, 8);
+        sViewsWithIds.put(R.id.id_progress_status_view, 9);
     }
     @NonNull
     private final FrameLayout mboundView0;

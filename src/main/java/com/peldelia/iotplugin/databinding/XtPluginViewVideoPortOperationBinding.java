@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.peldelia.iotplugin.R_2;
+import com.peldelia.iotplugin.R;
 import com.peldelia.iotplugin.ui.widget.newwidget.EventProgressView;
 
 /**
@@ -87,7 +87,7 @@ public abstract class XtPluginViewVideoPortOperationBinding extends ViewDataBind
     public static XtPluginViewVideoPortOperationBinding inflate(@NonNull LayoutInflater inflater,
                                                                 @Nullable Object component) {
         // A null parent with attachToRoot false returns an unattached root view.
-        return ViewDataBinding.<XtPluginViewVideoPortOperationBinding>inflateInternal(inflater, R_2.layout.xt_plugin_view_video_port_operation, null, false, component);
+        return ViewDataBinding.<XtPluginViewVideoPortOperationBinding>inflateInternal(inflater, R.layout.xt_plugin_view_video_port_operation, null, false, component);
     }
 
     @Deprecated
@@ -97,7 +97,7 @@ public abstract class XtPluginViewVideoPortOperationBinding extends ViewDataBind
                                                                 boolean attachToRoot, @Nullable Object component) {
         // When attachToRoot is true, root must be non-null for the inflated view to be added to
         // it.
-        return ViewDataBinding.<XtPluginViewVideoPortOperationBinding>inflateInternal(inflater, R_2.layout.xt_plugin_view_video_port_operation, root, attachToRoot, component);
+        return ViewDataBinding.<XtPluginViewVideoPortOperationBinding>inflateInternal(inflater, R.layout.xt_plugin_view_video_port_operation, root, attachToRoot, component);
     }
 
     public static XtPluginViewVideoPortOperationBinding bind(@NonNull View view) {
@@ -109,6 +109,6 @@ public abstract class XtPluginViewVideoPortOperationBinding extends ViewDataBind
                                                              @Nullable Object component) {
         // The view must be the root of this layout. The cast assumes bind returns a binding for
         // xt_plugin_view_video_port_operation.
-        return (XtPluginViewVideoPortOperationBinding)bind(component, view, R_2.layout.xt_plugin_view_video_port_operation);
+        return (XtPluginViewVideoPortOperationBinding)bind(component, view, R.layout.xt_plugin_view_video_port_operation);
     }
 }

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.peldelia.iotplugin.R_2;
+import com.peldelia.iotplugin.R;
 import com.peldelia.iotplugin.ui.widget.newwidget.EventProgressView;
 
 public class XtPluginViewVideoPortOperationBindingImpl extends XtPluginViewVideoPortOperationBinding  {
@@ -26,16 +26,16 @@ public class XtPluginViewVideoPortOperationBindingImpl extends XtPluginViewVideo
         sViewsWithIds = new SparseIntArray();
         // Ten ids fill slots 1 to 10. Slot 0 is the root, which is why mapBindings gets a count of
         // 11.
-        sViewsWithIds.put(R_2.id.id_root_layout, 1);
-        sViewsWithIds.put(R_2.id.id_pause_or_resume_iv, 2);
-        sViewsWithIds.put(R_2.id.id_operation_layout, 3);
-        sViewsWithIds.put(R_2.id.id_speed_tv, 4);
-        sViewsWithIds.put(R_2.id.id_shot_screen_iv, 5);
-        sViewsWithIds.put(R_2.id.id_record_iv, 6);
-        sViewsWithIds.put(R_2.id.iv_download, 7);
-        sViewsWithIds.put(R_2.id.id_progress_status_view, 8);
-        sViewsWithIds.put(R_2.id.id_sound_iv, 9);
-        sViewsWithIds.put(R_2.id.id_full_screen_iv, 10);
+        sViewsWithIds.put(R.id.id_root_layout, 1);
+        sViewsWithIds.put(R.id.id_pause_or_resume_iv, 2);
+        sViewsWithIds.put(R.id.id_operation_layout, 3);
+        sViewsWithIds.put(R.id.id_speed_tv, 4);
+        sViewsWithIds.put(R.id.id_shot_screen_iv, 5);
+        sViewsWithIds.put(R.id.id_record_iv, 6);
+        sViewsWithIds.put(R.id.iv_download, 7);
+        sViewsWithIds.put(R.id.id_progress_status_view, 8);
+        sViewsWithIds.put(R.id.id_sound_iv, 9);
+        sViewsWithIds.put(R.id.id_full_screen_iv, 10);
     }
     @NonNull
     private final FrameLayout mboundView0;

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.peldelia.iotplugin.R_2;
+import com.peldelia.iotplugin.R;
 
 /**
  * Exposes the two views of xt_plugin_view_vip_rule_guide_1. The root LinearLayout is itself
@@ -51,7 +51,7 @@ public abstract class XtPluginViewVipRuleGuide1Binding extends ViewDataBinding {
                                                            @Nullable Object component) {
         // Detached inflation: no parent, so the layout params of the root in the xml are not
         // resolved.
-        return ViewDataBinding.<XtPluginViewVipRuleGuide1Binding>inflateInternal(inflater, R_2.layout.xt_plugin_view_vip_rule_guide_1, null, false, component);
+        return ViewDataBinding.<XtPluginViewVipRuleGuide1Binding>inflateInternal(inflater, R.layout.xt_plugin_view_vip_rule_guide_1, null, false, component);
     }
 
     @Deprecated
@@ -60,7 +60,7 @@ public abstract class XtPluginViewVipRuleGuide1Binding extends ViewDataBinding {
                                                            @Nullable ViewGroup root,
                                                            boolean attachToRoot, @Nullable Object component) {
         // attachToRoot true adds the inflated view to root, so root must then be non-null.
-        return ViewDataBinding.<XtPluginViewVipRuleGuide1Binding>inflateInternal(inflater, R_2.layout.xt_plugin_view_vip_rule_guide_1, root, attachToRoot, component);
+        return ViewDataBinding.<XtPluginViewVipRuleGuide1Binding>inflateInternal(inflater, R.layout.xt_plugin_view_vip_rule_guide_1, root, attachToRoot, component);
     }
 
     public static XtPluginViewVipRuleGuide1Binding bind(@NonNull View view) {
@@ -71,6 +71,6 @@ public abstract class XtPluginViewVipRuleGuide1Binding extends ViewDataBinding {
     public static XtPluginViewVipRuleGuide1Binding bind(@NonNull View view,
                                                         @Nullable Object component) {
         // Expects view to be the root of xt_plugin_view_vip_rule_guide_1.
-        return (XtPluginViewVipRuleGuide1Binding)bind(component, view, R_2.layout.xt_plugin_view_vip_rule_guide_1);
+        return (XtPluginViewVipRuleGuide1Binding)bind(component, view, R.layout.xt_plugin_view_vip_rule_guide_1);
     }
 }

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.peldelia.iotplugin.R_2;
+import com.peldelia.iotplugin.R;
 
 public class XtPluginViewVipRuleGuide1BindingImpl extends XtPluginViewVipRuleGuide1Binding  {
 
@@ -23,7 +23,7 @@ public class XtPluginViewVipRuleGuide1BindingImpl extends XtPluginViewVipRuleGui
         sViewsWithIds = new SparseIntArray();
         // Only id_tv needs a slot (1). The root LinearLayout fills slot 0, giving the count of 2
         // below.
-        sViewsWithIds.put(R_2.id.id_tv, 1);
+        sViewsWithIds.put(R.id.id_tv, 1);
     }
 
     public XtPluginViewVipRuleGuide1BindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.peldelia.iotplugin.R_2;
+import com.peldelia.iotplugin.R;
 import com.peldelia.iotplugin.ui.widget.DoorbellTextView;
 import com.peldelia.iotplugin.ui.widget.PlayProgressButton;
 
@@ -71,7 +71,7 @@ public abstract class XtPluginViewVoiceChooseBinding extends ViewDataBinding {
     public static XtPluginViewVoiceChooseBinding inflate(@NonNull LayoutInflater inflater,
                                                          @Nullable Object component) {
         // Inflates with no parent and returns the root unattached.
-        return ViewDataBinding.<XtPluginViewVoiceChooseBinding>inflateInternal(inflater, R_2.layout.xt_plugin_view_voice_choose, null, false, component);
+        return ViewDataBinding.<XtPluginViewVoiceChooseBinding>inflateInternal(inflater, R.layout.xt_plugin_view_voice_choose, null, false, component);
     }
 
     @Deprecated
@@ -80,7 +80,7 @@ public abstract class XtPluginViewVoiceChooseBinding extends ViewDataBinding {
                                                          @Nullable ViewGroup root,
                                                          boolean attachToRoot, @Nullable Object component) {
         // Passing attachToRoot true needs a non-null root.
-        return ViewDataBinding.<XtPluginViewVoiceChooseBinding>inflateInternal(inflater, R_2.layout.xt_plugin_view_voice_choose, root, attachToRoot, component);
+        return ViewDataBinding.<XtPluginViewVoiceChooseBinding>inflateInternal(inflater, R.layout.xt_plugin_view_voice_choose, root, attachToRoot, component);
     }
 
     public static XtPluginViewVoiceChooseBinding bind(@NonNull View view) {
@@ -91,6 +91,6 @@ public abstract class XtPluginViewVoiceChooseBinding extends ViewDataBinding {
     public static XtPluginViewVoiceChooseBinding bind(@NonNull View view,
                                                       @Nullable Object component) {
         // view must be the root of xt_plugin_view_voice_choose.
-        return (XtPluginViewVoiceChooseBinding)bind(component, view, R_2.layout.xt_plugin_view_voice_choose);
+        return (XtPluginViewVoiceChooseBinding)bind(component, view, R.layout.xt_plugin_view_voice_choose);
     }
 }

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.peldelia.iotplugin.BR;
-import com.peldelia.iotplugin.R_2;
+import com.peldelia.iotplugin.R;
 import com.peldelia.iotplugin.ui.widget.DoorbellTextView;
 import com.peldelia.iotplugin.ui.widget.PlayProgressButton;
 
@@ -29,13 +29,13 @@ public class XtPluginViewVoiceChooseBindingImpl extends XtPluginViewVoiceChooseB
         sIncludes.setIncludes(0, 
             new String[] {"xt_plugin_view_divider_0_25_33000000"},
             new int[] {1},
-            new int[] {R_2.layout.xt_plugin_view_divider_0_25_33000000});
+            new int[] {R.layout.xt_plugin_view_divider_0_25_33000000});
         sViewsWithIds = new SparseIntArray();
         // The id'd views take slots 2 to 5, after the root and the included divider.
-        sViewsWithIds.put(R_2.id.btn_play, 2);
-        sViewsWithIds.put(R_2.id.tv_title, 3);
-        sViewsWithIds.put(R_2.id.tv_time, 4);
-        sViewsWithIds.put(R_2.id.rb_check, 5);
+        sViewsWithIds.put(R.id.btn_play, 2);
+        sViewsWithIds.put(R.id.tv_title, 3);
+        sViewsWithIds.put(R.id.tv_time, 4);
+        sViewsWithIds.put(R.id.rb_check, 5);
     }
 
     public XtPluginViewVoiceChooseBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -69,9 +69,9 @@ class DeviceWriteModel private constructor() {
         // receives neither onStart, onSuccess nor onError. Every writeService?. setter below
         // behaves the same way and always targets the device id currently held by DeviceInfoCache.
         DeviceManager.writeService?.writeRecordMode(
-            deviceId = DeviceInfoCache.getDeviceId(),
-            message = mode.toString(),
-            listener = createCommonListener(true, mode.toString(), listener)
+            DeviceInfoCache.getDeviceId(),
+            mode.toString(),
+            createCommonListener(true, mode.toString(), listener)
         )
     }
 
@@ -85,9 +85,9 @@ class DeviceWriteModel private constructor() {
         mode: Int, listener: OnDeviceWriteResultListener = SimpleDeviceWriteResultListenerImpl()
     ) {
         DeviceManager.writeService?.writeRecordDefinition(
-            deviceId = DeviceInfoCache.getDeviceId(),
-            message = mode.toString(),
-            listener = createCommonListener(true, mode.toString(), listener)
+            DeviceInfoCache.getDeviceId(),
+            mode.toString(),
+            createCommonListener(true, mode.toString(), listener)
         )
     }
 
@@ -102,9 +102,9 @@ class DeviceWriteModel private constructor() {
         enable: Int, listener: OnDeviceWriteResultListener = SimpleDeviceWriteResultListenerImpl()
     ) {
         DeviceManager.writeService?.writeUploadImage(
-            deviceId = DeviceInfoCache.getDeviceId(),
-            message = enable.toString(),
-            listener = createCommonListener(true, enable.toString(), listener)
+            DeviceInfoCache.getDeviceId(),
+            enable.toString(),
+            createCommonListener(true, enable.toString(), listener)
         )
     }
 
@@ -119,9 +119,9 @@ class DeviceWriteModel private constructor() {
     ) {
         RaltaraLogUtils.i(TAG, "writeUploadVideo enable:$enable")
         DeviceManager.writeService?.writeUploadVideo(
-            deviceId = DeviceInfoCache.getDeviceId(),
-            message = enable.toString(),
-            listener = createCommonListener(true, enable.toString(), listener)
+            DeviceInfoCache.getDeviceId(),
+            enable.toString(),
+            createCommonListener(true, enable.toString(), listener)
         )
     }
 
@@ -135,9 +135,9 @@ class DeviceWriteModel private constructor() {
         enable: Int, listener: OnDeviceWriteResultListener = SimpleDeviceWriteResultListenerImpl()
     ) {
         DeviceManager.writeService?.writeAutoCruiseEnable(
-            deviceId = DeviceInfoCache.getDeviceId(),
-            message = enable.toString(),
-            listener = createCommonListener(true, enable.toString(), listener)
+            DeviceInfoCache.getDeviceId(),
+            enable.toString(),
+            createCommonListener(true, enable.toString(), listener)
         )
     }
 
@@ -152,9 +152,9 @@ class DeviceWriteModel private constructor() {
         listener: OnDeviceWriteResultListener = SimpleDeviceWriteResultListenerImpl()
     ) {
         DeviceManager.writeService?.writeAutoCruiseCruiseType(
-            deviceId = DeviceInfoCache.getDeviceId(),
-            message = cruiseType.toString(),
-            listener = createCommonListener(true, cruiseType.toString(), listener)
+            DeviceInfoCache.getDeviceId(),
+            cruiseType.toString(),
+            createCommonListener(true, cruiseType.toString(), listener)
         )
     }
 
@@ -168,9 +168,9 @@ class DeviceWriteModel private constructor() {
         enable: Int, listener: OnDeviceWriteResultListener = SimpleDeviceWriteResultListenerImpl()
     ) {
         DeviceManager.writeService?.writeAutoWhiteLightEnable(
-            deviceId = DeviceInfoCache.getDeviceId(),
-            message = enable.toString(),
-            listener = createCommonListener(true, enable.toString(), listener)
+            DeviceInfoCache.getDeviceId(),
+            enable.toString(),
+            createCommonListener(true, enable.toString(), listener)
         )
     }
 
@@ -185,9 +185,9 @@ class DeviceWriteModel private constructor() {
         listener: OnDeviceWriteResultListener = SimpleDeviceWriteResultListenerImpl()
     ) {
         DeviceManager.writeService?.writeAutoWhiteLightBrightness(
-            deviceId = DeviceInfoCache.getDeviceId(),
-            message = brightness.toString(),
-            listener = createCommonListener(true, brightness.toString(), listener)
+            DeviceInfoCache.getDeviceId(),
+            brightness.toString(),
+            createCommonListener(true, brightness.toString(), listener)
         )
     }
 
@@ -205,9 +205,9 @@ class DeviceWriteModel private constructor() {
         // the message and as the listener data.
         val value = JsonTools.entityToJson(param)
         DeviceManager.writeService?.writeAutoWhiteLightTime(
-            deviceId = DeviceInfoCache.getDeviceId(),
-            message = value,
-            listener = createCommonListener(true, value, listener)
+            DeviceInfoCache.getDeviceId(),
+            value,
+            createCommonListener(true, value, listener)
         )
     }
 
@@ -223,9 +223,9 @@ class DeviceWriteModel private constructor() {
         RaltaraLogUtils.i(TAG, "setWatermark showWatermark : $showWatermark")
 
         DeviceManager.writeService?.writeVideoParamShowOSD(
-            deviceId = DeviceInfoCache.getDeviceId(),
-            message = showWatermark.toString(),
-            listener = createCommonListener(false, showWatermark.toString(), listener)
+            DeviceInfoCache.getDeviceId(),
+            showWatermark.toString(),
+            createCommonListener(false, showWatermark.toString(), listener)
         )
     }
 
@@ -270,9 +270,9 @@ class DeviceWriteModel private constructor() {
         // wrapper as its data.
         val jsonStr = JsonTools.entityToJsonDisableEscaping(writeIntValue)
         DeviceManager.writeService?.writeDevicePermission(
-            deviceId = DeviceInfoCache.getDeviceId(),
-            message = jsonStr,
-            listener = createCommonListener(true, jsonStr, listener)
+            DeviceInfoCache.getDeviceId(),
+            jsonStr,
+            createCommonListener(true, jsonStr, listener)
         )
     }
 
@@ -287,9 +287,9 @@ class DeviceWriteModel private constructor() {
     ) {
         RaltaraLogUtils.i(TAG, "setAntiFlash antiFlash : $antiFlash")
         DeviceManager.writeService?.writeVideoParamAntiFlash(
-            deviceId = DeviceInfoCache.getDeviceId(),
-            message = antiFlash.toString(),
-            listener = createCommonListener(false, antiFlash.toString(), listener)
+            DeviceInfoCache.getDeviceId(),
+            antiFlash.toString(),
+            createCommonListener(false, antiFlash.toString(), listener)
         )
     }
 
@@ -305,9 +305,9 @@ class DeviceWriteModel private constructor() {
         RaltaraLogUtils.i(TAG, "setHousekeepingEnable enable : $enable")
 
         DeviceManager.writeService?.writeGuardEnable(
-            deviceId = DeviceInfoCache.getDeviceId(),
-            message = enable.toString(),
-            listener = createCommonListener(true, enable.toString(), listener)
+            DeviceInfoCache.getDeviceId(),
+            enable.toString(),
+            createCommonListener(true, enable.toString(), listener)
         )
     }
 
@@ -327,9 +327,9 @@ class DeviceWriteModel private constructor() {
         val jsonStr: String = JsonTools.entityToJson(param)
 
         DeviceManager.writeService?.writeGuardTimeParam(
-            deviceId = DeviceInfoCache.getDeviceId(),
-            message = jsonStr,
-            listener = createCommonListener(false, jsonStr, listener)
+            DeviceInfoCache.getDeviceId(),
+            jsonStr,
+            createCommonListener(false, jsonStr, listener)
         )
     }
 
@@ -343,9 +343,9 @@ class DeviceWriteModel private constructor() {
         enable: Int, listener: OnDeviceWriteResultListener = SimpleDeviceWriteResultListenerImpl()
     ) {
         DeviceManager.writeService?.writeDataEncryptEn(
-            deviceId = DeviceInfoCache.getDeviceId(),
-            data = enable.toString(),
-            listener = createCommonListener(true, enable.toString(), listener)
+            DeviceInfoCache.getDeviceId(),
+            enable.toString(),
+            createCommonListener(true, enable.toString(), listener)
         )
     }
 
@@ -377,9 +377,9 @@ class DeviceWriteModel private constructor() {
         // transformInt is called twice on unchanged parser state, so the message and the listener
         // data are the same number.
         DeviceManager.writeService?.writeWifiToWallVal(
-            deviceId = DeviceInfoCache.getDeviceId(),
-            message = bitUtils.transformInt().toString(),
-            listener = createCommonListener(true, bitUtils.transformInt().toString(), listener)
+            DeviceInfoCache.getDeviceId(),
+            bitUtils.transformInt().toString(),
+            createCommonListener(true, bitUtils.transformInt().toString(), listener)
         )
     }
 
@@ -393,9 +393,9 @@ class DeviceWriteModel private constructor() {
         status: Int, listener: OnDeviceWriteResultListener = SimpleDeviceWriteResultListenerImpl()
     ) {
         DeviceManager.writeService?.writeDevicePushStatus(
-            deviceId = DeviceInfoCache.getDeviceId(),
-            message = status.toString(),
-            listener = createCommonListener(true, status.toString(), listener)
+            DeviceInfoCache.getDeviceId(),
+            status.toString(),
+            createCommonListener(true, status.toString(), listener)
         )
     }
 
@@ -411,9 +411,9 @@ class DeviceWriteModel private constructor() {
     ) {
         val jsonStr: String = JsonTools.entityToJson(entity)
         DeviceManager.writeService?.writeDevicePreset(
-            deviceId = DeviceInfoCache.getDeviceId(),
-            message = jsonStr,
-            listener = createCommonListener(false, jsonStr, listener)
+            DeviceInfoCache.getDeviceId(),
+            jsonStr,
+            createCommonListener(false, jsonStr, listener)
         )
     }
 
@@ -432,9 +432,9 @@ class DeviceWriteModel private constructor() {
         val jsonStr: String = JsonTools.entityToJson(param)
 
         DeviceManager.writeService?.writeSoundRemindTimeParam(
-            deviceId = DeviceInfoCache.getDeviceId(),
-            message = jsonStr,
-            listener = createCommonListener(false, jsonStr, listener)
+            DeviceInfoCache.getDeviceId(),
+            jsonStr,
+            createCommonListener(false, jsonStr, listener)
         )
     }
 
@@ -452,10 +452,10 @@ class DeviceWriteModel private constructor() {
         // No data string goes with this write, so the wrapper receives null. mtEn is passed as
         // autoTraceEnable and humanTrackEn as trackSensit.
         DeviceManager.writeService?.writeGuardParamAutoTrace(
-            deviceId = DeviceInfoCache.getDeviceId(),
-            autoTraceEnable = params.mtEn,
-            trackSensit = params.humanTrackEn,
-            listener = createCommonListener(false, null, listener)
+            DeviceInfoCache.getDeviceId(),
+            params.mtEn,
+            params.humanTrackEn,
+            createCommonListener(false, null, listener)
         )
     }
 
@@ -469,9 +469,9 @@ class DeviceWriteModel private constructor() {
         enable: Int, listener: OnDeviceWriteResultListener = SimpleDeviceWriteResultListenerImpl()
     ) {
         DeviceManager.writeService?.writeDeviceDirectionalSoundEnable(
-            deviceId = DeviceInfoCache.getDeviceId(),
-            message = enable.toString(),
-            listener = createCommonListener(false, enable.toString(), listener)
+            DeviceInfoCache.getDeviceId(),
+            enable.toString(),
+            createCommonListener(false, enable.toString(), listener)
         )
     }
 
@@ -485,9 +485,9 @@ class DeviceWriteModel private constructor() {
         enable: Int, listener: OnDeviceWriteResultListener = SimpleDeviceWriteResultListenerImpl()
     ) {
         DeviceManager.writeService?.writeDeviceVoiceTipEnable(
-            deviceId = DeviceInfoCache.getDeviceId(),
-            message = enable.toString(),
-            listener = createCommonListener(false, enable.toString(), listener)
+            DeviceInfoCache.getDeviceId(),
+            enable.toString(),
+            createCommonListener(false, enable.toString(), listener)
         )
     }
 
@@ -502,9 +502,9 @@ class DeviceWriteModel private constructor() {
     ) {
         // The Long is sent as plain decimal text; for example, 300 becomes "300".
         DeviceManager.writeService?.writeMsgPushTime(
-            deviceId = DeviceInfoCache.getDeviceId(),
-            message = time.toString(),
-            listener = createCommonListener(true, time.toString(), listener)
+            DeviceInfoCache.getDeviceId(),
+            time.toString(),
+            createCommonListener(true, time.toString(), listener)
         )
     }
 
@@ -519,9 +519,9 @@ class DeviceWriteModel private constructor() {
     ) {
         RaltaraLogUtils.i(TAG, "setMessagePushParam value : $value")
         DeviceManager.writeService?.writeMessagePushControlInfo(
-            deviceId = DeviceInfoCache.getDeviceId(),
-            message = value.toString(),
-            listener = createCommonListener(false, value.toString(), listener)
+            DeviceInfoCache.getDeviceId(),
+            value.toString(),
+            createCommonListener(false, value.toString(), listener)
         )
     }
 
@@ -536,9 +536,9 @@ class DeviceWriteModel private constructor() {
     ) {
         RaltaraLogUtils.i(TAG, "setObjectMoveValue value : $value")
         DeviceManager.writeService?.writeMDSensitity(
-            deviceId = DeviceInfoCache.getDeviceId(),
-            message = value.toString(),
-            listener = createCommonListener(false, value.toString(), listener)
+            DeviceInfoCache.getDeviceId(),
+            value.toString(),
+            createCommonListener(false, value.toString(), listener)
         )
     }
 
@@ -558,9 +558,9 @@ class DeviceWriteModel private constructor() {
         writeIntValue.setVal = enable
         val value = JsonTools.entityToJson(writeIntValue)
         DeviceManager.writeService?.writeLEDEnable(
-            deviceId = DeviceInfoCache.getDeviceId(),
-            message = value,
-            listener = createCommonListener(false, value, listener)
+            DeviceInfoCache.getDeviceId(),
+            value,
+            createCommonListener(false, value, listener)
         )
     }
 
@@ -575,9 +575,9 @@ class DeviceWriteModel private constructor() {
     ) {
         RaltaraLogUtils.i(TAG, "setPeopleMoveEnable enable : $enable")
         DeviceManager.writeService?.writePeopleMoveEnable(
-            deviceId = DeviceInfoCache.getDeviceId(),
-            message = enable.toString(),
-            listener = createCommonListener(false, enable.toString(), listener)
+            DeviceInfoCache.getDeviceId(),
+            enable.toString(),
+            createCommonListener(false, enable.toString(), listener)
         )
     }
 
@@ -594,9 +594,9 @@ class DeviceWriteModel private constructor() {
         // This fully qualified name refers to the same JsonTools imported at the top of the file.
         val json = com.peldelia.iotplugin.tools.JsonTools.entityToJson(time)
         DeviceManager.writeService?.writeMsgPushTimeInterval(
-            deviceId = DeviceInfoCache.getDeviceId(),
-            data = json,
-            listener = createCommonListener(true, json, listener)
+            DeviceInfoCache.getDeviceId(),
+            json,
+            createCommonListener(true, json, listener)
         )
     }
 
@@ -611,9 +611,9 @@ class DeviceWriteModel private constructor() {
     ) {
         RaltaraLogUtils.i(TAG, "setWarningLEDEnable enable : $enable")
         DeviceManager.writeService?.writeWarningLEDEnable(
-            deviceId = DeviceInfoCache.getDeviceId(),
-            message = enable.toString(),
-            listener = createCommonListener(false, enable.toString(), listener)
+            DeviceInfoCache.getDeviceId(),
+            enable.toString(),
+            createCommonListener(false, enable.toString(), listener)
         )
     }
 
@@ -628,9 +628,9 @@ class DeviceWriteModel private constructor() {
     ) {
         RaltaraLogUtils.i(TAG, "setAlarmLedType enable : $type")
         DeviceManager.writeService?.writeWarningLEDEventType(
-            deviceId = DeviceInfoCache.getDeviceId(),
-            message = type.toString(),
-            listener = createCommonListener(false, type.toString(), listener)
+            DeviceInfoCache.getDeviceId(),
+            type.toString(),
+            createCommonListener(false, type.toString(), listener)
         )
     }
 
@@ -649,9 +649,9 @@ class DeviceWriteModel private constructor() {
         val jsonStr: String = JsonTools.entityToJson(param)
 
         DeviceManager.writeService?.writeWarningLEDTime(
-            deviceId = DeviceInfoCache.getDeviceId(),
-            message = jsonStr,
-            listener = createCommonListener(false, jsonStr, listener)
+            DeviceInfoCache.getDeviceId(),
+            jsonStr,
+            createCommonListener(false, jsonStr, listener)
 
         )
     }
@@ -667,9 +667,9 @@ class DeviceWriteModel private constructor() {
     ) {
         RaltaraLogUtils.d(TAG, "writeDrawBoxCtl: drawBoxCtl:$drawBoxCtl ")
         DeviceManager.writeService?.writeDrawBoxCtl(
-            deviceId = DeviceInfoCache.getDeviceId(),
-            message = drawBoxCtl.toString(),
-            listener = createCommonListener(false, drawBoxCtl.toString(), listener)
+            DeviceInfoCache.getDeviceId(),
+            drawBoxCtl.toString(),
+            createCommonListener(false, drawBoxCtl.toString(), listener)
         )
     }
 
@@ -684,9 +684,9 @@ class DeviceWriteModel private constructor() {
     ) {
         RaltaraLogUtils.i(TAG, "writeEventReportMode")
         DeviceManager.writeService?.writeEvtEnable(
-            deviceId = DeviceInfoCache.getDeviceId(),
-            message = value.toString(),
-            listener = createCommonListener(true, value.toString(), listener)
+            DeviceInfoCache.getDeviceId(),
+            value.toString(),
+            createCommonListener(true, value.toString(), listener)
         )
     }
 
@@ -701,9 +701,9 @@ class DeviceWriteModel private constructor() {
     ) {
         RaltaraLogUtils.i(TAG, "writeBabyCryEnable enable : $enable")
         DeviceManager.writeService?.writeCryDetEn(
-            deviceId = DeviceInfoCache.getDeviceId(),
-            message = enable.toString(),
-            listener = createCommonListener(true, enable.toString(), listener)
+            DeviceInfoCache.getDeviceId(),
+            enable.toString(),
+            createCommonListener(true, enable.toString(), listener)
         )
     }
 
@@ -718,9 +718,9 @@ class DeviceWriteModel private constructor() {
     ) {
         RaltaraLogUtils.i(TAG, "writeCarMoveEnable enable : $enable")
         DeviceManager.writeService?.writeCarMoveEnable(
-            deviceId = DeviceInfoCache.getDeviceId(),
-            message = enable.toString(),
-            listener = createCommonListener(true, enable.toString(), listener)
+            DeviceInfoCache.getDeviceId(),
+            enable.toString(),
+            createCommonListener(true, enable.toString(), listener)
         )
     }
 
@@ -735,9 +735,9 @@ class DeviceWriteModel private constructor() {
     ) {
         RaltaraLogUtils.i(TAG, "writeCarMoveEnable enable : $enable")
         DeviceManager.writeService?.writeFireCheckEnable(
-            deviceId = DeviceInfoCache.getDeviceId(),
-            message = enable.toString(),
-            listener = createCommonListener(true, enable.toString(), listener)
+            DeviceInfoCache.getDeviceId(),
+            enable.toString(),
+            createCommonListener(true, enable.toString(), listener)
         )
     }
 
@@ -752,9 +752,9 @@ class DeviceWriteModel private constructor() {
     ) {
         RaltaraLogUtils.i(TAG, "writePetDetEn enable : $enable")
         DeviceManager.writeService?.writePetDetEn(
-            deviceId = DeviceInfoCache.getDeviceId(),
-            message = enable.toString(),
-            listener = createCommonListener(true, enable.toString(), listener)
+            DeviceInfoCache.getDeviceId(),
+            enable.toString(),
+            createCommonListener(true, enable.toString(), listener)
         )
     }
 
@@ -776,9 +776,9 @@ class DeviceWriteModel private constructor() {
         deviceRes.resName = resName
         val jsonStr: String = JsonTools.entityToJsonDisableEscaping(deviceRes)
         DeviceManager.writeService?.writeDeviceVoiceRes(
-            deviceId = DeviceInfoCache.getDeviceId(),
-            message = jsonStr,
-            listener = createCommonListener(false, jsonStr, listener)
+            DeviceInfoCache.getDeviceId(),
+            jsonStr,
+            createCommonListener(false, jsonStr, listener)
         )
     }
 
@@ -792,9 +792,9 @@ class DeviceWriteModel private constructor() {
         volume: Int, listener: OnDeviceWriteResultListener = SimpleDeviceWriteResultListenerImpl()
     ) {
         DeviceManager.writeService?.writeDeviceVolume(
-            deviceId = DeviceInfoCache.getDeviceId(),
-            message = volume.toString(),
-            listener = createCommonListener(false, volume.toString(), listener)
+            DeviceInfoCache.getDeviceId(),
+            volume.toString(),
+            createCommonListener(false, volume.toString(), listener)
         )
     }
 
@@ -808,9 +808,9 @@ class DeviceWriteModel private constructor() {
         enable: Int, listener: OnDeviceWriteResultListener = SimpleDeviceWriteResultListenerImpl()
     ) {
         DeviceManager.writeService?.writeDeviceSoundRecordEn(
-            deviceId = DeviceInfoCache.getDeviceId(),
-            message = enable.toString(),
-            listener = createCommonListener(false, enable.toString(), listener)
+            DeviceInfoCache.getDeviceId(),
+            enable.toString(),
+            createCommonListener(false, enable.toString(), listener)
         )
     }
 
@@ -827,9 +827,9 @@ class DeviceWriteModel private constructor() {
         RaltaraLogUtils.i(TAG, "setTimerShutdownTime param : $param")
         val jsonStr: String = JsonTools.entityToJson(param)
         DeviceManager.writeService?.writeTimerShutdownTime(
-            deviceId = DeviceInfoCache.getDeviceId(),
-            message = jsonStr,
-            listener = createCommonListener(false, jsonStr, listener)
+            DeviceInfoCache.getDeviceId(),
+            jsonStr,
+            createCommonListener(false, jsonStr, listener)
         )
     }
 
@@ -846,9 +846,9 @@ class DeviceWriteModel private constructor() {
         RaltaraLogUtils.i(TAG, "setSdRecordParamTime param : $param")
         val jsonStr: String = JsonTools.entityToJson(param)
         DeviceManager.writeService?.writeRecordTime(
-            deviceId = DeviceInfoCache.getDeviceId(),
-            message = jsonStr,
-            listener = createCommonListener(false, jsonStr, listener)
+            DeviceInfoCache.getDeviceId(),
+            jsonStr,
+            createCommonListener(false, jsonStr, listener)
         )
     }
 
@@ -862,9 +862,9 @@ class DeviceWriteModel private constructor() {
         enable: Int, listener: OnDeviceWriteResultListener = SimpleDeviceWriteResultListenerImpl()
     ) {
         DeviceManager.writeService?.writeRecordAllDayEn(
-            deviceId = DeviceInfoCache.getDeviceId(),
-            message = enable.toString(),
-            listener = createCommonListener(true, enable.toString(), listener)
+            DeviceInfoCache.getDeviceId(),
+            enable.toString(),
+            createCommonListener(true, enable.toString(), listener)
         )
     }
 
@@ -879,9 +879,9 @@ class DeviceWriteModel private constructor() {
     ) {
         RaltaraLogUtils.i(TAG, "setTimerShutdownEn enable : $enable")
         DeviceManager.writeService?.writeTimerShutdownEn(
-            deviceId = DeviceInfoCache.getDeviceId(),
-            message = enable.toString(),
-            listener = createCommonListener(false, enable.toString(), listener)
+            DeviceInfoCache.getDeviceId(),
+            enable.toString(),
+            createCommonListener(false, enable.toString(), listener)
         )
     }
 
@@ -896,9 +896,9 @@ class DeviceWriteModel private constructor() {
     ) {
         RaltaraLogUtils.i(TAG, "setNightMode mode : $mode")
         DeviceManager.writeService?.writeNightMode(
-            deviceId = DeviceInfoCache.getDeviceId(),
-            message = mode.toString(),
-            listener = createCommonListener(false, mode.toString(), listener)
+            DeviceInfoCache.getDeviceId(),
+            mode.toString(),
+            createCommonListener(false, mode.toString(), listener)
         )
     }
 
@@ -913,9 +913,9 @@ class DeviceWriteModel private constructor() {
     ) {
         RaltaraLogUtils.i(TAG, "setInstallationDirection direction : $direction")
         DeviceManager.writeService?.writeFlip(
-            deviceId = DeviceInfoCache.getDeviceId(),
-            message = direction.toString(),
-            listener = createCommonListener(false, direction.toString(), listener)
+            DeviceInfoCache.getDeviceId(),
+            direction.toString(),
+            createCommonListener(false, direction.toString(), listener)
         )
     }
 
@@ -938,9 +938,9 @@ class DeviceWriteModel private constructor() {
             // The VideoParam JSON is sent through writeFramesStyle, the same service call that
             // setFramesStyle uses for a bare style number.
             DeviceManager.writeService?.writeFramesStyle(
-                deviceId = DeviceInfoCache.getDeviceId(),
-                message = jsonStr,
-                listener = createCommonListener(false, jsonStr, listener)
+                DeviceInfoCache.getDeviceId(),
+                jsonStr,
+                createCommonListener(false, jsonStr, listener)
             )
         }
     }
@@ -956,9 +956,9 @@ class DeviceWriteModel private constructor() {
     ) {
         RaltaraLogUtils.i(TAG, "setFramesStyle frameStyle : $style")
         DeviceManager.writeService?.writeFramesStyle(
-            deviceId = DeviceInfoCache.getDeviceId(),
-            message = style.toString(),
-            listener = createCommonListener(false, style.toString(), listener)
+            DeviceInfoCache.getDeviceId(),
+            style.toString(),
+            createCommonListener(false, style.toString(), listener)
         )
     }
 
@@ -973,9 +973,9 @@ class DeviceWriteModel private constructor() {
     ) {
         RaltaraLogUtils.i(TAG, "setHDREnable enable : $enable")
         DeviceManager.writeService?.writeHDREnable(
-            deviceId = DeviceInfoCache.getDeviceId(),
-            message = enable.toString(),
-            listener = createCommonListener(false, enable.toString(), listener)
+            DeviceInfoCache.getDeviceId(),
+            enable.toString(),
+            createCommonListener(false, enable.toString(), listener)
         )
     }
 
@@ -1013,9 +1013,9 @@ class DeviceWriteModel private constructor() {
         writeIntValue.t = System.currentTimeMillis().div(1000).toInt()
         val value = JsonTools.entityToJsonDisableEscaping(writeIntValue)
         DeviceManager.writeService?.writeDvkitEnable(
-            deviceId = DeviceInfoCache.getDeviceId(),
-            message = JsonTools.entityToJson(value),
-            listener = createCommonListener(false, value, listener)
+            DeviceInfoCache.getDeviceId(),
+            JsonTools.entityToJson(value),
+            createCommonListener(false, value, listener)
         )
     }
 
@@ -1030,9 +1030,9 @@ class DeviceWriteModel private constructor() {
     ) {
         RaltaraLogUtils.i(TAG, "setFaceRecognitionEnable enable : $enable")
         DeviceManager.writeService?.writeFaceRecognitionEnable(
-            deviceId = DeviceInfoCache.getDeviceId(),
-            message = enable.toString(),
-            listener = createCommonListener(true, enable.toString(), listener)
+            DeviceInfoCache.getDeviceId(),
+            enable.toString(),
+            createCommonListener(true, enable.toString(), listener)
         )
     }
 
@@ -1048,9 +1048,9 @@ class DeviceWriteModel private constructor() {
     ) {
         val jsonStr = JsonTools.entityToJson(param)
         DeviceManager.writeService?.writeAutoCruiseTime(
-            deviceId = DeviceInfoCache.getDeviceId(),
-            message = jsonStr,
-            listener = createCommonListener(true, jsonStr, listener)
+            DeviceInfoCache.getDeviceId(),
+            jsonStr,
+            createCommonListener(true, jsonStr, listener)
         )
     }
 
@@ -1064,9 +1064,9 @@ class DeviceWriteModel private constructor() {
         stayTime: Int, listener: OnDeviceWriteResultListener = SimpleDeviceWriteResultListenerImpl()
     ) {
         DeviceManager.writeService?.writeAutoCruiseStayTime(
-            deviceId = DeviceInfoCache.getDeviceId(),
-            message = stayTime.toString(),
-            listener = createCommonListener(true, stayTime.toString(), listener)
+            DeviceInfoCache.getDeviceId(),
+            stayTime.toString(),
+            createCommonListener(true, stayTime.toString(), listener)
         )
     }
 
@@ -1082,9 +1082,9 @@ class DeviceWriteModel private constructor() {
         // The list string is sent unchanged, so the caller must pass it already in the device's
         // expected format.
         DeviceManager.writeService?.writeAutoCruiseOrder(
-            deviceId = DeviceInfoCache.getDeviceId(),
-            message = enable,
-            listener = createCommonListener(true, enable, listener)
+            DeviceInfoCache.getDeviceId(),
+            enable,
+            createCommonListener(true, enable, listener)
         )
     }
 
@@ -1104,9 +1104,9 @@ class DeviceWriteModel private constructor() {
         writeIntValue.t = System.currentTimeMillis().div(1000).toInt()
         val value = com.peldelia.iotplugin.tools.JsonTools.entityToJsonDisableEscaping(writeIntValue)
         DeviceManager.writeService?.writeAutoRebootEn(
-            deviceId = DeviceInfoCache.getDeviceId(),
-            message = com.peldelia.iotplugin.tools.JsonTools.entityToJson(writeIntValue),
-            listener = createCommonListener(true, value, listener)
+            DeviceInfoCache.getDeviceId(),
+            com.peldelia.iotplugin.tools.JsonTools.entityToJson(writeIntValue),
+            createCommonListener(true, value, listener)
         )
     }
 
@@ -1168,9 +1168,9 @@ class DeviceWriteModel private constructor() {
         // The rebuilt value goes through the same writeEvtEnable service call that
         // writeEvtEnable(value) uses with a caller-supplied number.
         DeviceManager.writeService?.writeEvtEnable(
-            deviceId = DeviceInfoCache.getDeviceId(),
-            message = bitUtils.transformInt().toString(),
-            listener = createCommonListener(true, bitUtils.transformInt().toString(), listener)
+            DeviceInfoCache.getDeviceId(),
+            bitUtils.transformInt().toString(),
+            createCommonListener(true, bitUtils.transformInt().toString(), listener)
         )
     }
 
@@ -1188,9 +1188,9 @@ class DeviceWriteModel private constructor() {
         writeIntValue.setVal = mode
         val jsonStr: String = JsonTools.entityToJson(writeIntValue)
         DeviceManager.writeService?.writeKeyMode(
-            deviceId = DeviceInfoCache.getDeviceId(),
-            message = jsonStr.toString(),
-            listener = createCommonListener(true, jsonStr.toString(), listener)
+            DeviceInfoCache.getDeviceId(),
+            jsonStr.toString(),
+            createCommonListener(true, jsonStr.toString(), listener)
         )
     }
 
@@ -1203,9 +1203,9 @@ class DeviceWriteModel private constructor() {
         value: Int, listener: OnDeviceWriteResultListener = SimpleDeviceWriteResultListenerImpl()
     ) {
         DeviceManager.writeService?.writePalmGestureOpt(
-            deviceId = DeviceInfoCache.getDeviceId(),
-            message = value.toString(),
-            listener = createCommonListener(true, value.toString(), listener)
+            DeviceInfoCache.getDeviceId(),
+            value.toString(),
+            createCommonListener(true, value.toString(), listener)
         )
     }
 
@@ -1218,9 +1218,9 @@ class DeviceWriteModel private constructor() {
         value: Int, listener: OnDeviceWriteResultListener = SimpleDeviceWriteResultListenerImpl()
     ) {
         DeviceManager.writeService?.writeOkGestureOpt(
-            deviceId = DeviceInfoCache.getDeviceId(),
-            message = value.toString(),
-            listener = createCommonListener(true, value.toString(), listener)
+            DeviceInfoCache.getDeviceId(),
+            value.toString(),
+            createCommonListener(true, value.toString(), listener)
         )
     }
 
@@ -1234,9 +1234,9 @@ class DeviceWriteModel private constructor() {
     ) {
         // The RTSP switch is written through the Onvif enable service call.
         DeviceManager.writeService?.writeOnvifEnable(
-            deviceId = DeviceInfoCache.getDeviceId(),
-            message = value.toString(),
-            listener = createCommonListener(true, value.toString(), listener)
+            DeviceInfoCache.getDeviceId(),
+            value.toString(),
+            createCommonListener(true, value.toString(), listener)
         )
     }
 
@@ -1250,9 +1250,9 @@ class DeviceWriteModel private constructor() {
     ) {
         // The RTSP password switch likewise goes through the Onvif password enable call.
         DeviceManager.writeService?.writeOnvifPswEnable(
-            deviceId = DeviceInfoCache.getDeviceId(),
-            message = value.toString(),
-            listener = createCommonListener(true, value.toString(), listener)
+            DeviceInfoCache.getDeviceId(),
+            value.toString(),
+            createCommonListener(true, value.toString(), listener)
         )
     }
 
@@ -1266,9 +1266,9 @@ class DeviceWriteModel private constructor() {
         eventCtl: Int, listener: OnDeviceWriteResultListener = SimpleDeviceWriteResultListenerImpl()
     ) {
         DeviceManager.writeService?.writeLinkageTraceEventCtl(
-            deviceId = DeviceInfoCache.getDeviceId(),
-            message = eventCtl.toString(),
-            listener = createCommonListener(true, eventCtl.toString(), listener)
+            DeviceInfoCache.getDeviceId(),
+            eventCtl.toString(),
+            createCommonListener(true, eventCtl.toString(), listener)
         )
     }
 
@@ -1284,9 +1284,9 @@ class DeviceWriteModel private constructor() {
     ) {
         val jsonStr = JsonTools.entityToJson(param)
         DeviceManager.writeService?.writeLinkageTraceTime(
-            deviceId = DeviceInfoCache.getDeviceId(),
-            message = jsonStr,
-            listener = createCommonListener(true, jsonStr, listener)
+            DeviceInfoCache.getDeviceId(),
+            jsonStr,
+            createCommonListener(true, jsonStr, listener)
         )
     }
 
@@ -1300,9 +1300,9 @@ class DeviceWriteModel private constructor() {
         enable: Int, listener: OnDeviceWriteResultListener = SimpleDeviceWriteResultListenerImpl()
     ) {
         DeviceManager.writeService?.writeLinkageTraceEnable(
-            deviceId = DeviceInfoCache.getDeviceId(),
-            message = enable.toString(),
-            listener = createCommonListener(true, enable.toString(), listener)
+            DeviceInfoCache.getDeviceId(),
+            enable.toString(),
+            createCommonListener(true, enable.toString(), listener)
         )
     }
 
@@ -1316,9 +1316,9 @@ class DeviceWriteModel private constructor() {
         enable: Int, listener: OnDeviceWriteResultListener = SimpleDeviceWriteResultListenerImpl()
     ) {
         DeviceManager.writeService?.writeLinkageCtlEn(
-            deviceId = DeviceInfoCache.getDeviceId(),
-            message = enable.toString(),
-            listener = createCommonListener(true, enable.toString(), listener)
+            DeviceInfoCache.getDeviceId(),
+            enable.toString(),
+            createCommonListener(true, enable.toString(), listener)
         )
     }
 
@@ -1437,9 +1437,9 @@ class DeviceWriteModel private constructor() {
         enable: Int, listener: OnDeviceWriteResultListener = SimpleDeviceWriteResultListenerImpl()
     ) {
         DeviceManager.writeService?.writeDeviceRegionDetEn(
-            deviceId = DeviceInfoCache.getDeviceId(),
-            message = enable.toString(),
-            listener = createCommonListener(false, enable.toString(), listener)
+            DeviceInfoCache.getDeviceId(),
+            enable.toString(),
+            createCommonListener(false, enable.toString(), listener)
         )
     }
 
@@ -1452,9 +1452,9 @@ class DeviceWriteModel private constructor() {
         enable: Int, listener: OnDeviceWriteResultListener = SimpleDeviceWriteResultListenerImpl()
     ) {
         DeviceManager.writeService?.writeDeviceRegionShowEn(
-            deviceId = DeviceInfoCache.getDeviceId(),
-            message = enable.toString(),
-            listener = createCommonListener(false, enable.toString(), listener)
+            DeviceInfoCache.getDeviceId(),
+            enable.toString(),
+            createCommonListener(false, enable.toString(), listener)
         )
     }
 
@@ -1467,9 +1467,9 @@ class DeviceWriteModel private constructor() {
         value: Int, listener: OnDeviceWriteResultListener = SimpleDeviceWriteResultListenerImpl()
     ) {
         DeviceManager.writeService?.writeDeviceEventType(
-            deviceId = DeviceInfoCache.getDeviceId(),
-            message = value.toString(),
-            listener = createCommonListener(false, value.toString(), listener)
+            DeviceInfoCache.getDeviceId(),
+            value.toString(),
+            createCommonListener(false, value.toString(), listener)
         )
     }
 
@@ -1482,9 +1482,9 @@ class DeviceWriteModel private constructor() {
         value: Int, listener: OnDeviceWriteResultListener = SimpleDeviceWriteResultListenerImpl()
     ) {
         DeviceManager.writeService?.writeGestureEnable(
-            deviceId = DeviceInfoCache.getDeviceId(),
-            message = value.toString(),
-            listener = createCommonListener(true, value.toString(), listener)
+            DeviceInfoCache.getDeviceId(),
+            value.toString(),
+            createCommonListener(true, value.toString(), listener)
         )
     }
 
@@ -1506,9 +1506,9 @@ class DeviceWriteModel private constructor() {
         // while the listener data loses only the newlines. For example, regionData {\"x\":1}
         // followed by a newline is sent as "{"x":1}", but the listener data is "{\"x\":1}".
         DeviceManager.writeService?.writeDeviceRegionData(
-            deviceId = DeviceInfoCache.getDeviceId(),
-            data = str.toString().replace("\\", "").replace("\n", ""),
-            listener = createCommonListener(true, str.toString().replace("\n", ""), listener)
+            DeviceInfoCache.getDeviceId(),
+            str.toString().replace("\\", "").replace("\n", ""),
+            createCommonListener(true, str.toString().replace("\n", ""), listener)
         )
     }
 

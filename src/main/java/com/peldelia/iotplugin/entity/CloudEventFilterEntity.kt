@@ -1,6 +1,6 @@
 package com.peldelia.iotplugin.entity
 
-import com.peldelia.iotplugin.R_2
+import com.peldelia.iotplugin.R as R_2
 import java.io.Serializable
 
 /**

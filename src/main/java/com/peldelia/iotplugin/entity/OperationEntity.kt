@@ -1,7 +1,7 @@
 package com.peldelia.iotplugin.entity
 
 import androidx.annotation.DrawableRes
-import com.peldelia.iotplugin.R_2
+import com.peldelia.iotplugin.R as R_2
 import com.peldelia.iotplugin.config.IotErrorCode
 import java.io.Serializable
 

@@ -6,7 +6,7 @@ import com.gw.player.entity.AudioFormat
 import com.gw.player.kits.AudioFileTransformKits
 import com.raltara.loglibs.RaltaraLogUtils
 import com.peldelia.iotplugin.BasicCls
-import com.peldelia.iotplugin.ResourceIds
+import com.peldelia.iotplugin.R as ResourceIds
 import com.peldelia.iotplugin.download.DownloadStatus
 import com.peldelia.iotplugin.download.DownloadStatusListener
 import com.peldelia.iotplugin.download.SingleDownLoad

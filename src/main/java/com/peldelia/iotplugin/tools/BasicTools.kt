@@ -44,7 +44,7 @@ import com.bumptech.glide.load.DecodeFormat
 import com.raltara.loglibs.RaltaraLogUtils
 import com.peldelia.iotplugin.BasicCls
 import com.peldelia.iotplugin.PluginAppObj
-import com.peldelia.iotplugin.ResourceIds
+import com.peldelia.iotplugin.R as ResourceIds
 import com.peldelia.iotplugin.constants.IotConstants
 import com.peldelia.iotplugin.data.DeviceInfoCache
 import com.peldelia.iotplugin.data.SPManager

@@ -2,7 +2,7 @@ package com.peldelia.iotplugin.tools
 
 import android.content.Context
 import com.peldelia.iotplugin.BasicCls
-import com.peldelia.iotplugin.ResourceIds
+import com.peldelia.iotplugin.R as ResourceIds
 import com.peldelia.iotplugin.config.HttpResultErrorCode
 import com.peldelia.iotplugin.config.IotErrorCode
 import com.peldelia.iotplugin.ui.widget.newwidget.PlayStatusLayout

@@ -16,7 +16,7 @@ import android.view.WindowManager
 import androidx.annotation.RequiresApi
 
 import com.raltara.loglibs.RaltaraLogUtils
-import com.peldelia.iotplugin.ResourceIds
+import com.peldelia.iotplugin.R as ResourceIds
 import com.peldelia.iotplugin.ui.widget.dialog.PermissionsDialog
 
 import permission.PermissionHelper

@@ -10,8 +10,7 @@ import android.widget.Toast
 import androidx.annotation.StringRes
 import com.raltara.loglibs.RaltaraLogUtils
 import com.peldelia.iotplugin.BasicCls
-import com.peldelia.iotplugin.ResourceIds
-
+import com.peldelia.iotplugin.R as ResourceIds
 /**
  * One inflated content view and one Toast are shared by every call, so showing a new message
  * replaces the previous one. Call initToast first; until then the show methods only log and

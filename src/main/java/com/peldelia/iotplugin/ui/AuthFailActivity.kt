@@ -8,7 +8,7 @@ import android.os.Bundle
 import androidx.core.content.ContextCompat
 
 import com.peldelia.iotplugin.BasicCls
-import com.peldelia.iotplugin.ResourceIds
+import com.peldelia.iotplugin.R as ResourceIds
 import com.peldelia.iotplugin.basic.AppBarActivity
 import com.peldelia.iotplugin.databinding.XtPluginActivityAuthFailBinding
 

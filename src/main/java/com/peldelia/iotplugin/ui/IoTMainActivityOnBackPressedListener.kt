@@ -5,7 +5,7 @@ import android.view.View
 
 import com.raltara.loglibs.RaltaraLogUtils
 import com.peldelia.iotplugin.ActivityManager
-import com.peldelia.iotplugin.ResourceIds
+import com.peldelia.iotplugin.R as ResourceIds
 import com.peldelia.iotplugin.download.event.DownloadEventMgr
 import com.peldelia.iotplugin.tools.ToastTools
 import com.peldelia.iotplugin.ui.main.monitor.MonitorFragmentCmd

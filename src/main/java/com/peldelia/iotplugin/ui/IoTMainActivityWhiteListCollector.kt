@@ -4,7 +4,7 @@ import com.google.gson.JsonObject
 import com.raltara.loglibs.RaltaraLogUtils
 import com.fenrevo.iotvideo.http.interceptor.flow.HttpAction
 import com.fenrevo.iotvideo.utils.JSONUtils
-import com.peldelia.iotplugin.ResourceIds
+import com.peldelia.iotplugin.R as ResourceIds
 import com.peldelia.iotplugin.entity.BasicEntity
 import com.peldelia.iotplugin.tools.ToastTools
 

@@ -13,7 +13,7 @@ import com.gw.player.mediaitem.MediaItem
 import com.gw.player.record.ScreenCaptureConfig
 import com.raltara.loglibs.RaltaraLogUtils
 import com.peldelia.iotplugin.BasicCls
-import com.peldelia.iotplugin.ResourceIds
+import com.peldelia.iotplugin.R as ResourceIds
 import com.peldelia.iotplugin.data.SPManager
 import com.peldelia.iotplugin.download.DownloadConfig
 import com.peldelia.iotplugin.download.DownloadStatus

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import com.google.gson.Gson
 import com.google.gson.JsonParser
 import com.raltara.loglibs.RaltaraLogUtils
-import com.peldelia.iotplugin.ResourceIds
+import com.peldelia.iotplugin.R as ResourceIds
 import com.peldelia.iotplugin.data.DeviceInfoCache
 import com.peldelia.iotplugin.entity.AiAlbumOptData
 import com.peldelia.iotplugin.entity.AiAlbumOptDataInfo

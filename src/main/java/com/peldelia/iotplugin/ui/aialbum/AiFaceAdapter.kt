@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.peldelia.iotplugin.R_2
+import com.peldelia.iotplugin.R as R_2
 import com.peldelia.iotplugin.databinding.XtPluginItemCircleAvatarBinding
 import com.peldelia.iotplugin.databinding.XtPluginItemCircleAvatarOtherBinding
 import com.peldelia.iotplugin.entity.FaceInfoEntity

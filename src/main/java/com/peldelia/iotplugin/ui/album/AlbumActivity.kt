@@ -13,7 +13,7 @@ import com.google.gson.reflect.TypeToken
 import com.raltara.loglibs.RaltaraLogUtils
 import com.peldelia.iotplugin.BasicCls
 import com.peldelia.iotplugin.PluginAppObj
-import com.peldelia.iotplugin.ResourceIds
+import com.peldelia.iotplugin.R as ResourceIds
 import com.peldelia.iotplugin.basic.AppBarActivity
 import com.peldelia.iotplugin.basic.BasicObserver
 import com.peldelia.iotplugin.bi.HwBIEventManager

@@ -18,7 +18,7 @@ import android.view.WindowManager
 import com.raltara.loglibs.RaltaraLogUtils
 import com.huawei.smarthome.homeskill.plugin.communicate.IPluginMediaCallback
 import com.huawei.smarthome.homeskill.plugin.communicate.IPluginMediaInterface
-import com.peldelia.iotplugin.ResourceIds
+import com.peldelia.iotplugin.R as ResourceIds
 import com.peldelia.iotplugin.aidlservice.SecurityControlService
 import com.peldelia.iotplugin.basic.BasicActivity
 import com.peldelia.iotplugin.databinding.XtPluginActivityIPCPlayerTestBinding

@@ -16,7 +16,7 @@ import android.webkit.WebViewClient
 import androidx.core.content.ContextCompat
 import com.raltara.loglibs.RaltaraLogUtils
 import com.peldelia.iotplugin.BasicCls
-import com.peldelia.iotplugin.ResourceIds
+import com.peldelia.iotplugin.R as ResourceIds
 import com.peldelia.iotplugin.basic.AppBarActivity
 import com.peldelia.iotplugin.databinding.XtPluginActivityWebPageBinding
 import java.lang.reflect.InvocationTargetException

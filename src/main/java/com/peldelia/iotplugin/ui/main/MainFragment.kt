@@ -18,7 +18,7 @@ import com.raltara.loglibs.RaltaraLogUtils
 import com.iot.saaslibs.message.bean.ProWritable
 import com.fenrevo.iotvideo.utils.rxjava.IResultListener
 import com.peldelia.iotplugin.PluginAppObj
-import com.peldelia.iotplugin.ResourceIds
+import com.peldelia.iotplugin.R as ResourceIds
 import com.peldelia.iotplugin.auth.AuthManager
 import com.peldelia.iotplugin.basic.BasicFragment
 import com.peldelia.iotplugin.basic.ViewPagerAdapter

@@ -9,7 +9,7 @@ import androidx.viewpager.widget.ViewPager
 import com.alibaba.fastjson.JSON
 import com.raltara.loglibs.RaltaraLogUtils
 import com.peldelia.iotplugin.BasicCls
-import com.peldelia.iotplugin.ResourceIds
+import com.peldelia.iotplugin.R as ResourceIds
 import com.peldelia.iotplugin.basic.AppBarActivity
 import com.peldelia.iotplugin.basic.BasicFragment
 import com.peldelia.iotplugin.data.SPManager

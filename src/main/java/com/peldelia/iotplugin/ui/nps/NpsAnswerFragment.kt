@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.raltara.loglibs.RaltaraLogUtils
-import com.peldelia.iotplugin.R_2
+import com.peldelia.iotplugin.R as R_2
 import com.peldelia.iotplugin.basic.BasicFragment
 import com.peldelia.iotplugin.data.SPManager
 import com.peldelia.iotplugin.databinding.XtPluginFragmentNpsAnswerBinding

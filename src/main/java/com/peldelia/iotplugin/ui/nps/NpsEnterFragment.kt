@@ -11,7 +11,7 @@ import android.text.style.ForegroundColorSpan
 import android.view.View
 import android.widget.LinearLayout
 import com.peldelia.iotplugin.BasicCls
-import com.peldelia.iotplugin.ResourceIds
+import com.peldelia.iotplugin.R as ResourceIds
 import com.peldelia.iotplugin.basic.BasicFragment
 import com.peldelia.iotplugin.databinding.XtPluginFragmentNpsEnterBinding
 import com.peldelia.iotplugin.entity.QuestionNpsContent

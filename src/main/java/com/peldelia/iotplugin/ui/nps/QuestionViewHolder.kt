@@ -8,8 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 
-import com.peldelia.iotplugin.ResourceIds
-
+import com.peldelia.iotplugin.R as ResourceIds
 class QuestionViewHolder(itemView: View,type: Int) : RecyclerView.ViewHolder(itemView) {
     //题目问题标题
     var idTitleTv: AppCompatTextView = itemView.findViewById(ResourceIds.id.id_title_tv)

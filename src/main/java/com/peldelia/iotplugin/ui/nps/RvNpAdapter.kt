@@ -8,7 +8,7 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.peldelia.iotplugin.ResourceIds
+import com.peldelia.iotplugin.R as ResourceIds
 import com.peldelia.iotplugin.entity.QuestionInfoEntity
 import com.peldelia.iotplugin.entity.QuestionOptionsEntity
 import com.peldelia.iotplugin.tools.BasicTools

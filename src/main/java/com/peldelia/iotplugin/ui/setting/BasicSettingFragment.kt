@@ -8,7 +8,7 @@ import androidx.annotation.StringRes
 import androidx.databinding.ViewDataBinding
 
 import com.raltara.loglibs.RaltaraLogUtils
-import com.peldelia.iotplugin.ResourceIds
+import com.peldelia.iotplugin.R as ResourceIds
 import com.peldelia.iotplugin.basic.BasicFragment
 
 /**

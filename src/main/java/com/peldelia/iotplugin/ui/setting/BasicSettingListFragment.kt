@@ -3,7 +3,7 @@ package com.peldelia.iotplugin.ui.setting
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.raltara.loglibs.RaltaraLogUtils
-import com.peldelia.iotplugin.ResourceIds
+import com.peldelia.iotplugin.R as ResourceIds
 import com.peldelia.iotplugin.bi.SaBiEventManager
 import com.peldelia.iotplugin.databinding.XtPluginFragmentBasicSettingListBinding
 import com.peldelia.iotplugin.entity.SettingItemEntity

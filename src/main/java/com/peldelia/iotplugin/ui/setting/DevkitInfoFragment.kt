@@ -3,7 +3,7 @@ package com.peldelia.iotplugin.ui.setting
 import androidx.viewpager.widget.ViewPager
 
 import com.iot.saaslibs.message.bean.ProWritable
-import com.peldelia.iotplugin.ResourceIds
+import com.peldelia.iotplugin.R as ResourceIds
 import com.peldelia.iotplugin.bi.SaBiEventManager
 import com.peldelia.iotplugin.databinding.XtPluginFragmentDevkitInfoBinding
 import com.peldelia.iotplugin.devicemanager.DeviceReadModel

@@ -11,7 +11,7 @@ import com.raltara.loglibs.RaltaraLogUtils
 import com.iot.saaslibs.message.bean.ModelInfo
 import com.peldelia.iotplugin.BasicCls
 import com.peldelia.iotplugin.PluginAppObj
-import com.peldelia.iotplugin.ResourceIds
+import com.peldelia.iotplugin.R as ResourceIds
 import com.peldelia.iotplugin.basic.BasicActivity
 import com.peldelia.iotplugin.bi.SaBiEventManager
 import com.peldelia.iotplugin.databinding.XtPluginActivityMultiFunctionBinding

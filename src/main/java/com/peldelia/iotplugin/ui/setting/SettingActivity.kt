@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentManager
 
 import com.raltara.loglibs.RaltaraLogUtils
 import com.peldelia.iotplugin.BasicCls
-import com.peldelia.iotplugin.ResourceIds
+import com.peldelia.iotplugin.R as ResourceIds
 import com.peldelia.iotplugin.basic.AppBarActivity
 import com.peldelia.iotplugin.basic.BasicFragment
 import com.peldelia.iotplugin.basic.DialogManger

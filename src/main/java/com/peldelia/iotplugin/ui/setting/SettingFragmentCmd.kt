@@ -1,7 +1,7 @@
 package com.peldelia.iotplugin.ui.setting
 
 import com.raltara.loglibs.RaltaraLogUtils
-import com.peldelia.iotplugin.ResourceIds
+import com.peldelia.iotplugin.R as ResourceIds
 import com.peldelia.iotplugin.bi.SaBiEventManager
 import com.peldelia.iotplugin.devicemanager.DeviceManager
 import com.peldelia.iotplugin.devicemanager.DeviceWriteModel

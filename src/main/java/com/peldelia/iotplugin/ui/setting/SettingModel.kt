@@ -13,7 +13,7 @@ import com.landalia.base_utils.time.TimeZoneUtils
 import com.landalia.iotvideo.message.IMessageSingleListener
 import com.landalia.iotvideo.message.MessageMgr
 import com.peldelia.iotplugin.BasicCls
-import com.peldelia.iotplugin.ResourceIds
+import com.peldelia.iotplugin.R as ResourceIds
 import com.peldelia.iotplugin.account.GwAccountManager
 import com.peldelia.iotplugin.data.DeviceInfoCache
 import com.peldelia.iotplugin.devicemanager.DeviceManager

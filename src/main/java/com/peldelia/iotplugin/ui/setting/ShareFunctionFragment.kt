@@ -4,7 +4,7 @@ import android.view.Gravity
 import android.widget.LinearLayout
 import android.view.ViewGroup
 import android.widget.TextView
-import com.peldelia.iotplugin.ResourceIds
+import com.peldelia.iotplugin.R as ResourceIds
 import com.peldelia.iotplugin.databinding.XtPluginFragmentShareFunctionBinding
 import com.peldelia.iotplugin.tools.DimensTools
 

@@ -6,7 +6,7 @@ import android.text.TextUtils
 import android.view.View
 import androidx.annotation.RequiresApi
 import com.raltara.loglibs.RaltaraLogUtils
-import com.peldelia.iotplugin.R_2
+import com.peldelia.iotplugin.R as R_2
 import com.peldelia.iotplugin.basic.BasicActivity
 import com.peldelia.iotplugin.databinding.XtPluginActivitySoundChangeTestBinding
 import com.peldelia.iotplugin.recorder.AudioRecorder

@@ -13,7 +13,7 @@ import com.iot.saaslibs.message.bean.ProWritable.RecordParam
 import com.iot.saaslibs.message.bean.ProWritable.RecordParam.Param.SdcardRecordTime
 import com.peldelia.iotplugin.BasicCls
 import com.peldelia.iotplugin.PluginAppObj
-import com.peldelia.iotplugin.ResourceIds
+import com.peldelia.iotplugin.R as ResourceIds
 import com.peldelia.iotplugin.bi.SaBiEventManager
 import com.peldelia.iotplugin.data.DeviceInfoCache
 import com.peldelia.iotplugin.databinding.XtPluginFragmentStorageBinding

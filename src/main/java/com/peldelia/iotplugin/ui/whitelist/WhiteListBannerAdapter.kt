@@ -3,8 +3,7 @@ package com.peldelia.iotplugin.ui.whitelist
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import com.peldelia.iotplugin.ResourceIds
-
+import com.peldelia.iotplugin.R as ResourceIds
 class WhiteListBannerAdapter(fragment: FragmentActivity) : FragmentStateAdapter(fragment) {
     companion object {
         const val TAG = "WhiteListBannerAdapter"

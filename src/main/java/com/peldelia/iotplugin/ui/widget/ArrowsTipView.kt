@@ -8,8 +8,7 @@ import android.graphics.Path
 import android.util.AttributeSet
 import android.view.View
 import androidx.core.content.ContextCompat
-import com.peldelia.iotplugin.ResourceIds
-
+import com.peldelia.iotplugin.R as ResourceIds
 /**
  * Description: 生成倒三角底部背景
  */

@@ -16,8 +16,7 @@ import androidx.annotation.ColorInt
 import androidx.core.content.ContextCompat
 
 import com.raltara.loglibs.RaltaraLogUtils
-import com.peldelia.iotplugin.R_2
-
+import com.peldelia.iotplugin.R as R_2
 /**
  * CapacityView
  */

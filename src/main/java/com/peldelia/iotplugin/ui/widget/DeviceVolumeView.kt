@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.SeekBar
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.raltara.loglibs.RaltaraLogUtils
-import com.peldelia.iotplugin.R_2
+import com.peldelia.iotplugin.R as R_2
 import com.peldelia.iotplugin.databinding.XtPluginViewVolumeControlBinding
 
 class DeviceVolumeView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :

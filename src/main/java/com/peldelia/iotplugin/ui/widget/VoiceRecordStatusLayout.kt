@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.raltara.loglibs.RaltaraLogUtils
-import com.peldelia.iotplugin.R_2
+import com.peldelia.iotplugin.R as R_2
 import com.peldelia.iotplugin.databinding.XtPluginLayoutVoiceRecordStatusBinding
 
 class VoiceRecordStatusLayout : ConstraintLayout{

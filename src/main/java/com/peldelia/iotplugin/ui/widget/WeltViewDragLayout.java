@@ -16,7 +16,7 @@ import com.raltara.loglibs.RaltaraLogUtils;
 import com.iot.saaslibs.message.bean.Action;
 import com.iot.saaslibs.message.bean.ModelInfo;
 import com.peldelia.iotplugin.BasicCls;
-import com.peldelia.iotplugin.ResourceIds;
+import com.peldelia.iotplugin.R;
 import com.peldelia.iotplugin.data.DeviceInfoCache;
 import com.peldelia.iotplugin.data.SPManager;
 import com.peldelia.iotplugin.devicemanager.DeviceActionModel;
@@ -55,7 +55,7 @@ public class WeltViewDragLayout extends FrameLayout {
     private int mDefaultY = 0;
     private int mDefaultX = 0;
     @DrawableRes
-    private static final int DEFAULT_CALIBRATION_RECT_ICON = ResourceIds.drawable.ic_jiaodian;
+    private static final int DEFAULT_CALIBRATION_RECT_ICON = R.drawable.ic_jiaodian;
     /**
      * The two model values also serve as keys, via String.valueOf ("0" and "1"), when looking up
      * views with getDragIoTVideoView.
@@ -119,10 +119,10 @@ public class WeltViewDragLayout extends FrameLayout {
         // or updateCalibrationVisibility make it visible.
         if (calibrationRectIv == null) {
             //定位框大小
-            int calibrationRectIvWidth = context.getResources().getDimensionPixelOffset(ResourceIds.dimen.dp_48);
-            int calibrationRectIvHeight = context.getResources().getDimensionPixelOffset(ResourceIds.dimen.dp_48);
+            int calibrationRectIvWidth = context.getResources().getDimensionPixelOffset(R.dimen.dp_48);
+            int calibrationRectIvHeight = context.getResources().getDimensionPixelOffset(R.dimen.dp_48);
             //定位框距底部距离
-            int calibrationRectIvBottom = context.getResources().getDimensionPixelOffset(ResourceIds.dimen.dp_15);
+            int calibrationRectIvBottom = context.getResources().getDimensionPixelOffset(R.dimen.dp_15);
             calibrationRectIv = new AppCompatImageView(context);
             // 起始位置居于画中画的正中心
             if (getViewDragFrameLayout() != null) {
@@ -166,7 +166,7 @@ public class WeltViewDragLayout extends FrameLayout {
         frameLayout.setListener(new ViewDragFrameLayout.OnTelescopingListener() {
             @Override
             public int getWeltDistance() {
-                return getResources().getDimensionPixelOffset(ResourceIds.dimen.dp_9_5);
+                return getResources().getDimensionPixelOffset(R.dimen.dp_9_5);
             }
 
             /*
@@ -221,15 +221,15 @@ public class WeltViewDragLayout extends FrameLayout {
 
 
     private void initView(Context mContext) {
-        moveIvWidth = mContext.getResources().getDimensionPixelOffset(ResourceIds.dimen.dp_92);
-        moveIvHeight = mContext.getResources().getDimensionPixelOffset(ResourceIds.dimen.dp_92);
+        moveIvWidth = mContext.getResources().getDimensionPixelOffset(R.dimen.dp_92);
+        moveIvHeight = mContext.getResources().getDimensionPixelOffset(R.dimen.dp_92);
         moveIv = new AppCompatImageView(mContext);
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(moveIvWidth, moveIvHeight);
         moveIv.setLayoutParams(layoutParams);
         // Square icon. FIT_END aligns the image to the bottom/right of its box.
         moveIv.setScaleType(ImageView.ScaleType.FIT_END);
         moveIv.setVisibility(View.GONE);
-        moveIv.setImageResource(ResourceIds.drawable.ic_xiaoping);
+        moveIv.setImageResource(R.drawable.ic_xiaoping);
         addView(moveIv);
 
     }
@@ -314,7 +314,7 @@ public class WeltViewDragLayout extends FrameLayout {
                 // While either ptzCheck flag equals 1, moves are refused. The user gets a toast,
                 // the marker settles back and its normal icon returns.
                 if (ptzCheck == 1 || ptzCheck2 == 1) {
-                    ToastTools.INSTANCE.showToastLong(ResourceIds.string.string_AA0042);
+                    ToastTools.INSTANCE.showToastLong(R.string.string_AA0042);
                     layout.mViewDragHelper.settleCapturedViewAt(layout.mDefaultX, layout.mDefaultY);
                     layout.invalidate();
                     if (layout.calibrationRectIv != null && layout.calibrationRectIv == releasedChild) {
@@ -444,7 +444,7 @@ public class WeltViewDragLayout extends FrameLayout {
             // The pressed icon is shown while the marker is held; every release path restores the
             // default icon.
             if (layout.calibrationRectIv != null && layout.calibrationRectIv == capturedChild) {
-                layout.calibrationRectIv.setImageResource(ResourceIds.drawable.ic_anchor_point_pressed);
+                layout.calibrationRectIv.setImageResource(R.drawable.ic_anchor_point_pressed);
             }
         }
 
@@ -655,9 +655,9 @@ public class WeltViewDragLayout extends FrameLayout {
      */
     private void showSwitchResultDialog() {
         ConfirmOrCancelDialog confirmOrCancelDialog = new ConfirmOrCancelDialog(context,
-                context.getResources().getString(ResourceIds.string.string_AA0040),
-                context.getResources().getString(ResourceIds.string.cancel),
-                context.getResources().getString(ResourceIds.string.string_AA0030));
+                context.getResources().getString(R.string.string_AA0040),
+                context.getResources().getString(R.string.cancel),
+                context.getResources().getString(R.string.string_AA0030));
 
         // Only the confirm button is shown. Confirming sends the PTZ check action and logs the
         // visit.
@@ -706,7 +706,7 @@ public class WeltViewDragLayout extends FrameLayout {
         if (!BasicCls.Companion.isDualDevice()) {
             return;
         }
-        int distance = getResources().getDimensionPixelOffset(ResourceIds.dimen.dp_9_5);
+        int distance = getResources().getDimensionPixelOffset(R.dimen.dp_9_5);
         moveIv.setVisibility(View.VISIBLE);
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) moveIv.getLayoutParams();
         DragVideoView dragIoTVideoView = frameLayout.getDragIoTVideoView(String.valueOf(MONITOR_MODEL_TOP_SPEAR));

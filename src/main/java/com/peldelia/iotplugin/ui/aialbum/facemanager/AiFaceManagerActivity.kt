@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import com.raltara.loglibs.RaltaraLogUtils
 import com.peldelia.iotplugin.BasicCls
-import com.peldelia.iotplugin.ResourceIds
+import com.peldelia.iotplugin.R as ResourceIds
 import com.peldelia.iotplugin.basic.AppBarActivity
 import com.peldelia.iotplugin.data.FaceInfoCache
 import com.peldelia.iotplugin.databinding.XtPluginActivityAiAlbumFaceMangerBinding

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import com.raltara.loglibs.RaltaraLogUtils
 import com.peldelia.iotplugin.ActivityManager
-import com.peldelia.iotplugin.ResourceIds
+import com.peldelia.iotplugin.R as ResourceIds
 import com.peldelia.iotplugin.basic.AppBarActivity
 import com.peldelia.iotplugin.databinding.XtPluginActivityAlbumShareBinding
 import com.peldelia.iotplugin.tools.ShareTools

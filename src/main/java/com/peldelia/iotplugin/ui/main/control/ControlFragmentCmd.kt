@@ -10,7 +10,7 @@ import com.raltara.loglibs.RaltaraLogUtils
 import com.iot.saaslibs.message.bean.ModelInfo
 import com.landalia.iotvideo.init.IoTVideoInitializerState
 import com.peldelia.iotplugin.BasicCls
-import com.peldelia.iotplugin.ResourceIds
+import com.peldelia.iotplugin.R as ResourceIds
 import com.peldelia.iotplugin.bi.HwBIEventManager
 import com.peldelia.iotplugin.config.IotErrorCode
 import com.peldelia.iotplugin.data.DeviceInfoCache

@@ -5,7 +5,7 @@ import android.view.MotionEvent
 
 import com.raltara.loglibs.RaltaraLogUtils
 import com.peldelia.iotplugin.BasicCls
-import com.peldelia.iotplugin.ResourceIds
+import com.peldelia.iotplugin.R as ResourceIds
 import com.peldelia.iotplugin.data.DeviceInfoCache
 import com.peldelia.iotplugin.devicemanager.DeviceManager
 import com.peldelia.iotplugin.tools.IotUserDataTools

@@ -3,7 +3,7 @@ package com.peldelia.iotplugin.ui.main.monitor
 import android.os.Bundle
 import android.view.View
 
-import com.peldelia.iotplugin.ResourceIds
+import com.peldelia.iotplugin.R as ResourceIds
 import com.peldelia.iotplugin.databinding.XtPluginFragmentMonitorBinding
 import com.peldelia.iotplugin.player.IPluginLivePlayer
 import com.peldelia.iotplugin.tools.ToastTools

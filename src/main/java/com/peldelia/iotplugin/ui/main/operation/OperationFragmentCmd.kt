@@ -12,7 +12,7 @@ import com.iot.saaslibs.message.bean.ProWritable.PresetPos
 import com.iot.saaslibs.message.bean.ProWritable.PresetSetValuePos
 import com.landalia.iotvideo.init.IoTVideoInitializerState
 import com.peldelia.iotplugin.BasicCls
-import com.peldelia.iotplugin.ResourceIds
+import com.peldelia.iotplugin.R as ResourceIds
 import com.peldelia.iotplugin.config.IotErrorCode.BTN_FORBIDDEN_CLOSE
 import com.peldelia.iotplugin.config.IotErrorCode.BTN_FORBIDDEN_OPEN
 import com.peldelia.iotplugin.config.IotErrorCode.ERROR_20152

@@ -4,7 +4,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModel
 import com.google.gson.reflect.TypeToken
 import com.raltara.loglibs.RaltaraLogUtils
-import com.peldelia.iotplugin.ResourceIds
+import com.peldelia.iotplugin.R as ResourceIds
 import com.peldelia.iotplugin.account.GwAccountManager
 import com.peldelia.iotplugin.data.DeviceInfoCache
 import com.peldelia.iotplugin.devicemanager.DeviceActionModel

@@ -24,7 +24,7 @@ import com.bumptech.glide.request.transition.Transition
 import com.gw.player.constants.PlaybackState
 import com.raltara.loglibs.RaltaraLogUtils
 import com.peldelia.iotplugin.BasicCls
-import com.peldelia.iotplugin.ResourceIds
+import com.peldelia.iotplugin.R as ResourceIds
 import com.peldelia.iotplugin.basic.BasicFragment
 import com.peldelia.iotplugin.databinding.XtPluginFragmentAlbumPlayerBinding
 import com.peldelia.iotplugin.entity.CloudPlayM3u8Entity

@@ -14,7 +14,7 @@ import com.raltara.loglibs.RaltaraLogUtils
 import com.fenrevo.iotvideo.utils.rxjava.IResultListener
 import com.peldelia.iotplugin.BasicCls
 import com.peldelia.iotplugin.PluginAppObj
-import com.peldelia.iotplugin.ResourceIds
+import com.peldelia.iotplugin.R as ResourceIds
 import com.peldelia.iotplugin.basic.BasicSubscriber
 import com.peldelia.iotplugin.bi.SaBiEventManager
 import com.peldelia.iotplugin.config.HttpResultErrorCode

@@ -1,7 +1,7 @@
 package com.peldelia.iotplugin.ui.playback.cloud
 
 import com.peldelia.iotplugin.BasicCls
-import com.peldelia.iotplugin.ResourceIds
+import com.peldelia.iotplugin.R as ResourceIds
 import com.peldelia.iotplugin.bi.HwBIEventManager
 import com.peldelia.iotplugin.tools.BasicTools
 import com.peldelia.iotplugin.ui.playback.OnRecordStatusListener

@@ -2,7 +2,7 @@ package com.peldelia.iotplugin.ui.playback.cloud
 
 import com.raltara.loglibs.RaltaraLogUtils
 import com.fenrevo.iotvideo.utils.rxjava.IResultListener
-import com.peldelia.iotplugin.ResourceIds
+import com.peldelia.iotplugin.R as ResourceIds
 import com.peldelia.iotplugin.download.event.DownloadEventMgr
 import com.peldelia.iotplugin.entity.DownloadM3U8Info
 import com.peldelia.iotplugin.entity.PlaybackInfoEntity

@@ -2,7 +2,7 @@ package com.peldelia.iotplugin.ui.playback.cloud
 
 import android.os.Bundle
 
-import com.peldelia.iotplugin.ResourceIds
+import com.peldelia.iotplugin.R as ResourceIds
 import com.peldelia.iotplugin.data.DeviceInfoCache
 import com.peldelia.iotplugin.devicemanager.DeviceManager
 import com.peldelia.iotplugin.plugincmd.PluginCmdFactory

@@ -1,7 +1,7 @@
 package com.peldelia.iotplugin.ui.playback.cloud
 
 import com.raltara.loglibs.RaltaraLogUtils
-import com.peldelia.iotplugin.ResourceIds
+import com.peldelia.iotplugin.R as ResourceIds
 import com.peldelia.iotplugin.entity.PlaybackInfoEntity
 import com.peldelia.iotplugin.tools.ToastTools
 import com.peldelia.iotplugin.ui.playback.OnRecordStatusListener

@@ -2,7 +2,7 @@ package com.peldelia.iotplugin.ui.playback.cloud
 
 import android.widget.RadioGroup
 
-import com.peldelia.iotplugin.ResourceIds
+import com.peldelia.iotplugin.R as ResourceIds
 import com.peldelia.iotplugin.ui.playback.OnRecordStatusListener
 import com.peldelia.iotplugin.ui.playback.PlaybackActivity
 

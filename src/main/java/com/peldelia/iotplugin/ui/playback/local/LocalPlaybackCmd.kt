@@ -4,7 +4,7 @@ import android.view.View
 
 import com.raltara.loglibs.RaltaraLogUtils
 import com.iot.saaslibs.message.bean.ModelInfo
-import com.peldelia.iotplugin.ResourceIds
+import com.peldelia.iotplugin.R as ResourceIds
 import com.peldelia.iotplugin.config.IotErrorCode
 import com.peldelia.iotplugin.data.DeviceInfoCache
 import com.peldelia.iotplugin.devicemanager.DeviceActionModel

@@ -9,7 +9,7 @@ import android.view.View
 import com.raltara.loglibs.RaltaraLogUtils
 import com.peldelia.iotplugin.BasicCls
 import com.peldelia.iotplugin.PluginAppObj
-import com.peldelia.iotplugin.ResourceIds
+import com.peldelia.iotplugin.R as ResourceIds
 import com.peldelia.iotplugin.basic.BasicFragment
 import com.peldelia.iotplugin.basic.BasicSubscriber
 import com.peldelia.iotplugin.databinding.XtPluginFragmentLocalPlaybackBinding

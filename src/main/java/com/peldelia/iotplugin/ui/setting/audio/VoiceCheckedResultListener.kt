@@ -1,7 +1,7 @@
 package com.peldelia.iotplugin.ui.setting.audio
 
 import com.raltara.loglibs.RaltaraLogUtils
-import com.peldelia.iotplugin.ResourceIds
+import com.peldelia.iotplugin.R as ResourceIds
 import com.peldelia.iotplugin.devicemanager.DeviceWriteModel
 import com.peldelia.iotplugin.entity.VoiceInfoEntity
 import com.peldelia.iotplugin.tools.ToastTools

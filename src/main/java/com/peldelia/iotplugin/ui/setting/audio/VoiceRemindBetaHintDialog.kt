@@ -3,7 +3,7 @@ package com.peldelia.iotplugin.ui.setting.audio
 import android.content.Context
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
-import com.peldelia.iotplugin.ResourceIds
+import com.peldelia.iotplugin.R as ResourceIds
 import com.peldelia.iotplugin.ui.widget.dialog.BetaHintDialog
 
 /**

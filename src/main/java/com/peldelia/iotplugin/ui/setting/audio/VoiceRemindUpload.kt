@@ -5,7 +5,7 @@ import com.gw.player.entity.AudioFormat
 import com.gw.player.entity.ErrorInfo
 import com.gw.player.kits.AudioFileTransformKits
 import com.raltara.loglibs.RaltaraLogUtils
-import com.peldelia.iotplugin.ResourceIds
+import com.peldelia.iotplugin.R as ResourceIds
 import com.peldelia.iotplugin.entity.VoiceInfoEntity
 import com.peldelia.iotplugin.tools.ToastTools
 

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.SeekBar
 import com.raltara.loglibs.RaltaraLogUtils
 import com.iot.saaslibs.message.bean.ProWritable.AutoWhiteLight
-import com.peldelia.iotplugin.ResourceIds
+import com.peldelia.iotplugin.R as ResourceIds
 import com.peldelia.iotplugin.databinding.XtPluginFragmentAutoWhiteLightBinding
 import com.peldelia.iotplugin.devicemanager.DeviceManager
 import com.peldelia.iotplugin.devicemanager.DeviceReadModel

@@ -15,7 +15,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.raltara.loglibs.RaltaraLogUtils
 import com.peldelia.iotplugin.BasicCls
 import com.peldelia.iotplugin.GlideApp
-import com.peldelia.iotplugin.ResourceIds
+import com.peldelia.iotplugin.R as ResourceIds
 import com.peldelia.iotplugin.data.DeviceInfoCache
 import com.peldelia.iotplugin.data.SPManager
 import com.peldelia.iotplugin.databinding.XtPluginFragmentCareAreaBinding

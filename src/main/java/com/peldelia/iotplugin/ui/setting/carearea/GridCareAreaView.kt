@@ -14,7 +14,7 @@ import android.view.WindowManager
 
 import androidx.core.content.ContextCompat
 
-import com.peldelia.iotplugin.ResourceIds
+import com.peldelia.iotplugin.R as ResourceIds
 import com.peldelia.iotplugin.entity.CareAreaItemEntity
 import com.peldelia.iotplugin.tools.ByteTools
 import com.peldelia.iotplugin.tools.DimensTools

@@ -8,7 +8,7 @@ import com.gw.lib_plugin_service.entity.PageParam
 import com.iot.saaslibs.message.bean.ProReadOnly
 import com.peldelia.iotplugin.BasicCls
 import com.peldelia.iotplugin.PluginAppObj
-import com.peldelia.iotplugin.ResourceIds
+import com.peldelia.iotplugin.R as ResourceIds
 import com.peldelia.iotplugin.data.DeviceInfoCache
 import com.peldelia.iotplugin.devicemanager.DeviceManager
 import com.peldelia.iotplugin.devicemanager.DeviceReadModel

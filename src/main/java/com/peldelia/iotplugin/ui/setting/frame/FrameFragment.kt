@@ -10,7 +10,7 @@ import com.raltara.loglibs.RaltaraLogUtils
 import com.iot.saaslibs.message.bean.ProWritable
 import com.peldelia.iotplugin.BasicCls
 import com.peldelia.iotplugin.PluginAppObj
-import com.peldelia.iotplugin.ResourceIds
+import com.peldelia.iotplugin.R as ResourceIds
 import com.peldelia.iotplugin.bi.SaBiEventManager
 import com.peldelia.iotplugin.databinding.XtPluginFragmentBasicSettingListBinding
 import com.peldelia.iotplugin.devicemanager.DeviceActionModel

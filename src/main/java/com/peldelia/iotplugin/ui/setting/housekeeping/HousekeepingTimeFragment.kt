@@ -6,7 +6,7 @@ import android.view.Gravity
 import android.view.View
 import com.raltara.loglibs.RaltaraLogUtils
 import com.iot.saaslibs.message.bean.ProWritable
-import com.peldelia.iotplugin.ResourceIds
+import com.peldelia.iotplugin.R as ResourceIds
 import com.peldelia.iotplugin.databinding.XtPluginFragmentHousekeepingTimeBinding
 import com.peldelia.iotplugin.devicemanager.DeviceReadModel
 import com.peldelia.iotplugin.devicemanager.DeviceWriteModel

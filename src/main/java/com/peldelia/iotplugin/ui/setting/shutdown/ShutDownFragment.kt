@@ -5,7 +5,7 @@ import android.text.TextUtils
 import com.raltara.loglibs.RaltaraLogUtils
 import com.iot.saaslibs.message.bean.ProWritable.TimerShutdown
 import com.iot.saaslibs.message.bean.ProWritable.TimerShutdown.Param.TimerShutdownTime
-import com.peldelia.iotplugin.ResourceIds
+import com.peldelia.iotplugin.R as ResourceIds
 import com.peldelia.iotplugin.databinding.XtPluginFragmentBasicSettingListBinding
 import com.peldelia.iotplugin.devicemanager.DeviceReadModel
 import com.peldelia.iotplugin.devicemanager.DeviceWriteModel

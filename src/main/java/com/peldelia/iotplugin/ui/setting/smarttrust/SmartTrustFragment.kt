@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 
 import com.raltara.loglibs.RaltaraLogUtils
-import com.peldelia.iotplugin.ResourceIds
+import com.peldelia.iotplugin.R as ResourceIds
 import com.peldelia.iotplugin.data.FaceInfoCache
 import com.peldelia.iotplugin.databinding.XtPluginFragmentSmartTrustBinding
 import com.peldelia.iotplugin.ui.setting.BasicSettingFragment
@@ -93,7 +93,7 @@ class SmartTrustFragment: BasicSettingFragment<XtPluginFragmentSmartTrustBinding
                 getString(ResourceIds.string.cancel),
                 getString(ResourceIds.string.confirm)
             )
-            closeSmartTrustDialog!!.setDialogBgColor(com.peldelia.iotplugin.ResourceIds.color.transparent)
+            closeSmartTrustDialog!!.setDialogBgColor(com.peldelia.iotplugin.R.color.transparent)
             closeSmartTrustDialog!!.setonClickListener(object : ConfirmOrCancelDialog.onClickListener {
 
                 override fun onLeftClick(view: View?) {

@@ -7,8 +7,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
-import com.peldelia.iotplugin.ResourceIds
-
+import com.peldelia.iotplugin.R as ResourceIds
 /**
  * The listener comes through the constructor and drives all navigation on this page.
  */

@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import com.raltara.loglibs.RaltaraLogUtils
 import com.peldelia.iotplugin.BasicCls
-import com.peldelia.iotplugin.ResourceIds
+import com.peldelia.iotplugin.R as ResourceIds
 import com.peldelia.iotplugin.basic.BaseDialog
 import com.peldelia.iotplugin.basic.BasicFragment
 import com.peldelia.iotplugin.databinding.XtPluginDialogPresetAddBinding

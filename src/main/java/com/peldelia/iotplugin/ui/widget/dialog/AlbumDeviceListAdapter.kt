@@ -2,7 +2,7 @@ package com.peldelia.iotplugin.ui.widget.dialog
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.peldelia.iotplugin.ResourceIds
+import com.peldelia.iotplugin.R as ResourceIds
 import com.peldelia.iotplugin.entity.AlbumDeviceData
 
 /**

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.peldelia.iotplugin.R_2;
+import com.peldelia.iotplugin.R;
 import com.peldelia.iotplugin.basic.BaseDialog;
 import com.peldelia.iotplugin.entity.MultiTimeZoneEntity;
 import com.peldelia.iotplugin.tools.DimensTools;
@@ -77,7 +77,7 @@ public class ChooseTimeZoneDialog extends BaseDialog{
     public ChooseTimeZoneDialog(Context con){
         super(con);
         context = con;
-        setContentView(R_2.layout.xt_plugin_dialog_choose_time_zone);
+        setContentView(R.layout.xt_plugin_dialog_choose_time_zone);
         initView();
     }
 
@@ -85,7 +85,7 @@ public class ChooseTimeZoneDialog extends BaseDialog{
         super(con);
         context = con;
         this.defaultTimeZone = defaultTimeZone;
-        setContentView(R_2.layout.xt_plugin_dialog_choose_time_zone);
+        setContentView(R.layout.xt_plugin_dialog_choose_time_zone);
         initView();
     }
 
@@ -94,14 +94,14 @@ public class ChooseTimeZoneDialog extends BaseDialog{
         context = con;
         this.defaultTimeZone = defaultTimeZone;
         this.chooseTimeZoneLisener = chooseTimeZoneLisener;
-        setContentView(R_2.layout.xt_plugin_dialog_choose_time_zone);
+        setContentView(R.layout.xt_plugin_dialog_choose_time_zone);
         initView();
     }
 
     private void initView(){
 
-        rcTimeZone = this.findViewById(R_2.id.rc_time_zone);
-        TextView txCancel = this.findViewById(R_2.id.tx_cancel);
+        rcTimeZone = this.findViewById(R.id.rc_time_zone);
+        TextView txCancel = this.findViewById(R.id.tx_cancel);
         txCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -153,9 +153,9 @@ public class ChooseTimeZoneDialog extends BaseDialog{
         // With bottom gravity, y is the distance up from the screen's bottom edge.
         window.setGravity(Gravity.BOTTOM);
         WindowManager.LayoutParams mLayoutParams = window.getAttributes();
-        mLayoutParams.y = DimensTools.Companion.dip2px(this.getContext(),context.getResources().getDimension(R_2.dimen.dialog_normal_margin_buttom));
+        mLayoutParams.y = DimensTools.Companion.dip2px(this.getContext(),context.getResources().getDimension(R.dimen.dialog_normal_margin_buttom));
         mLayoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
-        int margin = DimensTools.Companion.dip2px(this.getContext(),context.getResources().getDimension(R_2.dimen.dialog_normal_margin_left));
+        int margin = DimensTools.Companion.dip2px(this.getContext(),context.getResources().getDimension(R.dimen.dialog_normal_margin_left));
         window.getDecorView().setPadding(margin,0,margin,0);
         window.setAttributes(mLayoutParams);
         this.show();

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.peldelia.iotplugin.PluginAppObj;
-import com.peldelia.iotplugin.R_2;
+import com.peldelia.iotplugin.R;
 import com.peldelia.iotplugin.basic.BaseDialog;
 
 public class ConfirmDialog extends BaseDialog {
@@ -57,11 +57,11 @@ public class ConfirmDialog extends BaseDialog {
     }
 
     private void init() {
-        View root = LayoutInflater.from(context).inflate(R_2.layout.xt_plugin_dialog_confirm, null);
+        View root = LayoutInflater.from(context).inflate(R.layout.xt_plugin_dialog_confirm, null);
         setContentView(root);
-        TextView txTite = root.findViewById(R_2.id.tx_title);
-        TextView txConfirm = root.findViewById(R_2.id.tx_confirm);
-        txContent = root.findViewById(R_2.id.tx_content);
+        TextView txTite = root.findViewById(R.id.tx_title);
+        TextView txConfirm = root.findViewById(R.id.tx_confirm);
+        txContent = root.findViewById(R.id.tx_content);
         // A null or empty title hides the title view entirely.
         if (!TextUtils.isEmpty(title)) {
             txTite.setText(title);

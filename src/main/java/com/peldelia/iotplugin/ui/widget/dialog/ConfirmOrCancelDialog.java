@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.raltara.loglibs.RaltaraLogUtils;
-import com.peldelia.iotplugin.ResourceIds;
+import com.peldelia.iotplugin.R;
 import com.peldelia.iotplugin.basic.BaseDialog;
 import com.peldelia.iotplugin.tools.BasicTools;
 import com.peldelia.iotplugin.tools.DimensTools;
@@ -118,19 +118,19 @@ public class ConfirmOrCancelDialog extends BaseDialog {
     @SuppressLint("InflateParams")
     private void init() {
         if (isUpdateFirmware) {
-            setContentView(LayoutInflater.from(context).inflate(ResourceIds.layout.xt_plugin_dialog_firmware_update, null));
+            setContentView(LayoutInflater.from(context).inflate(R.layout.xt_plugin_dialog_firmware_update, null));
         } else {
-            setContentView(LayoutInflater.from(context).inflate(ResourceIds.layout.xt_plugin_dialog_confirm_or_cancel, null));
+            setContentView(LayoutInflater.from(context).inflate(R.layout.xt_plugin_dialog_confirm_or_cancel, null));
         }
 
 
-        txTitle = (TextView) findViewById(ResourceIds.id.tx_title);
-        txContent = (TextView) findViewById(ResourceIds.id.tx_content);
-        txLeft = (TextView) findViewById(ResourceIds.id.tx_left);
-        txRight = (TextView) findViewById(ResourceIds.id.tx_right);
-        lineView = findViewById(ResourceIds.id.id_line_view);
-        topView = findViewById(ResourceIds.id.id_top_view);
-        idTitleLayout = (LinearLayout) findViewById(ResourceIds.id.id_title_layout);
+        txTitle = (TextView) findViewById(R.id.tx_title);
+        txContent = (TextView) findViewById(R.id.tx_content);
+        txLeft = (TextView) findViewById(R.id.tx_left);
+        txRight = (TextView) findViewById(R.id.tx_right);
+        lineView = findViewById(R.id.id_line_view);
+        topView = findViewById(R.id.id_top_view);
+        idTitleLayout = (LinearLayout) findViewById(R.id.id_title_layout);
 
         // Both listener kinds may be set. The plain listener runs first, then the one that also
         // receives the extra Bundle, and the dialog is always dismissed afterwards.
@@ -215,13 +215,13 @@ public class ConfirmOrCancelDialog extends BaseDialog {
         if (mBuilder != null && Builder.getLeftTextColor(mBuilder) != 0) {
             txLeft.setTextColor(Builder.getLeftTextColor(mBuilder));
         } else {
-            txLeft.setTextColor(context.getResources().getColor(ResourceIds.color.c_0A59F7));
+            txLeft.setTextColor(context.getResources().getColor(R.color.c_0A59F7));
         }
 
         if (mBuilder != null && Builder.getRightTextColor(mBuilder) != 0) {
             txRight.setTextColor(Builder.getRightTextColor(mBuilder));
         } else {
-            txRight.setTextColor(context.getResources().getColor(ResourceIds.color.c_0A59F7));
+            txRight.setTextColor(context.getResources().getColor(R.color.c_0A59F7));
         }
         if (txContent != null) {
             // Without a builder the content is left-aligned. A builder that was never given a

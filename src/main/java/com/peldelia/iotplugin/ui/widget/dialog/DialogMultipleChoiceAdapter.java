@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.peldelia.iotplugin.ResourceIds;
+import com.peldelia.iotplugin.R;
 import com.peldelia.iotplugin.entity.ChooseInfo;
 
 import java.util.List;
@@ -52,9 +52,9 @@ public class DialogMultipleChoiceAdapter extends RecyclerView.Adapter<DialogMult
         if (chooseInfo != null) {
             holder.txName.setText(chooseInfo.getStr());
             if (chooseInfo.isSelect()) {
-                holder.ivSelect.setImageResource(ResourceIds.drawable.ic_checkbox_checked);
+                holder.ivSelect.setImageResource(R.drawable.ic_checkbox_checked);
             } else {
-                holder.ivSelect.setImageResource(ResourceIds.drawable.ic_checkbox_unchecked);
+                holder.ivSelect.setImageResource(R.drawable.ic_checkbox_unchecked);
             }
 
             // Flips the item, redraws the whole list, then tells the listener. The listener
@@ -81,7 +81,7 @@ public class DialogMultipleChoiceAdapter extends RecyclerView.Adapter<DialogMult
     @NonNull
     @Override
     public MultipleChoiceHolder onCreateViewHolder(@NonNull ViewGroup parent, int i) {
-        View view = LayoutInflater.from(outerContext).inflate(ResourceIds.layout.xt_plugin_list_dialog_choose_item, parent, false);
+        View view = LayoutInflater.from(outerContext).inflate(R.layout.xt_plugin_list_dialog_choose_item, parent, false);
         return new MultipleChoiceHolder(view);
     }
 
@@ -95,8 +95,8 @@ public class DialogMultipleChoiceAdapter extends RecyclerView.Adapter<DialogMult
         public MultipleChoiceHolder(@NonNull View itemView) {
             super(itemView);
             view = itemView;
-            txName = view.findViewById(ResourceIds.id.tx_name);
-            ivSelect = view.findViewById(ResourceIds.id.iv_select);
+            txName = view.findViewById(R.id.tx_name);
+            ivSelect = view.findViewById(R.id.iv_select);
         }
     }
 

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.raltara.loglibs.RaltaraLogUtils;
-import com.peldelia.iotplugin.ResourceIds;
+import com.peldelia.iotplugin.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -145,8 +145,8 @@ public class DialogRadioAdapter extends RecyclerView.Adapter<DialogRadioAdapter.
             holder.txHint.setVisibility(View.VISIBLE);
         }
         holder.txHint.setText(item.hint);
-        holder.ivSelect.setImageResource(item.isSelected ? ResourceIds.drawable.ic_choose_radio_check
-                : ResourceIds.drawable.ic_choose_uncheck);
+        holder.ivSelect.setImageResource(item.isSelected ? R.drawable.ic_choose_radio_check
+                : R.drawable.ic_choose_uncheck);
         // First stores the currently selected row in preSelectIndex. Then it clears the old
         // selection, marks this row and reports the item's own index.
         holder.view.setOnClickListener(view -> {
@@ -181,7 +181,7 @@ public class DialogRadioAdapter extends RecyclerView.Adapter<DialogRadioAdapter.
     @NonNull
     @Override
     public RadioHolder onCreateViewHolder(@NonNull ViewGroup parent, int i) {
-        View view = LayoutInflater.from(context).inflate(ResourceIds.layout.xt_plugin_list_dialog_radio, parent, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.xt_plugin_list_dialog_radio, parent, false);
         return new RadioHolder(view);
     }
 
@@ -195,10 +195,10 @@ public class DialogRadioAdapter extends RecyclerView.Adapter<DialogRadioAdapter.
         public RadioHolder(@NonNull View itemView) {
             super(itemView);
             view = itemView;
-            txName = view.findViewById(ResourceIds.id.tx_name);
-            txHint = view.findViewById(ResourceIds.id.tx_hint);
-            ivSelect = view.findViewById(ResourceIds.id.iv_select);
-            horizontalLine = view.findViewById(ResourceIds.id.line);
+            txName = view.findViewById(R.id.tx_name);
+            txHint = view.findViewById(R.id.tx_hint);
+            ivSelect = view.findViewById(R.id.iv_select);
+            horizontalLine = view.findViewById(R.id.line);
         }
     }
 

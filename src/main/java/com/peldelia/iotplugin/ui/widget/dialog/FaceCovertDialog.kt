@@ -7,7 +7,7 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.TextView
 import androidx.databinding.ViewDataBinding
-import com.peldelia.iotplugin.ResourceIds
+import com.peldelia.iotplugin.R as ResourceIds
 import com.peldelia.iotplugin.basic.BaseDialog
 import com.peldelia.iotplugin.ui.widget.newwidget.WidgetContainerLayout
 

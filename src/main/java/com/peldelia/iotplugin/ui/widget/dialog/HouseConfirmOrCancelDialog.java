@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.peldelia.iotplugin.ResourceIds;
+import com.peldelia.iotplugin.R;
 import com.peldelia.iotplugin.basic.BaseDialog;
 
 /**
@@ -30,11 +30,11 @@ public class HouseConfirmOrCancelDialog extends BaseDialog {
     }
 
     private void init() {
-        View view = LayoutInflater.from(getContext()).inflate(ResourceIds.layout.xt_plugin_dialog_house_confirm_or_cancel, null, false);
-        mTvTitle = (AppCompatTextView) view.findViewById(ResourceIds.id.tv_title);
-        mTvContent = (AppCompatTextView) view.findViewById(ResourceIds.id.tv_content);
-        mTvLeft = (AppCompatTextView) view.findViewById(ResourceIds.id.tv_left);
-        mTvRight = (AppCompatTextView) view.findViewById(ResourceIds.id.tv_right);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.xt_plugin_dialog_house_confirm_or_cancel, null, false);
+        mTvTitle = (AppCompatTextView) view.findViewById(R.id.tv_title);
+        mTvContent = (AppCompatTextView) view.findViewById(R.id.tv_content);
+        mTvLeft = (AppCompatTextView) view.findViewById(R.id.tv_left);
+        mTvRight = (AppCompatTextView) view.findViewById(R.id.tv_right);
         // The listener runs before dismiss, and the dialog closes even when no listener is set.
         mTvLeft.setOnClickListener(aView -> {
             if (null != mBtnClickListener) {
@@ -108,8 +108,8 @@ public class HouseConfirmOrCancelDialog extends BaseDialog {
             aDialog.setTitle(mTitle);
             // A null or empty label falls back to the cancel text on the left and the confirm text
             // on the right.
-            aDialog.setLeftButtonText(TextUtils.isEmpty(mBtnLeftStr) ? mContext.getString(ResourceIds.string.cancel) : mBtnLeftStr);
-            aDialog.setRightButtonText(TextUtils.isEmpty(mBtnRightStr) ? mContext.getString(ResourceIds.string.confirm) : mBtnRightStr);
+            aDialog.setLeftButtonText(TextUtils.isEmpty(mBtnLeftStr) ? mContext.getString(R.string.cancel) : mBtnLeftStr);
+            aDialog.setRightButtonText(TextUtils.isEmpty(mBtnRightStr) ? mContext.getString(R.string.confirm) : mBtnRightStr);
             // Zero means "not set" and keeps the dialog's 0.5 default, so the builder cannot
             // request an alpha of 0.
             if (0 != mAlpha) {

@@ -14,7 +14,7 @@ import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.raltara.loglibs.RaltaraLogUtils;
-import com.peldelia.iotplugin.ResourceIds;
+import com.peldelia.iotplugin.R;
 import com.peldelia.iotplugin.basic.BaseDialog;
 
 import io.reactivex.Observable;
@@ -135,10 +135,10 @@ public class LoadingDialog extends BaseDialog implements LifecycleEventObserver 
     }
 
     private void init() {
-        View view = LayoutInflater.from(context).inflate(ResourceIds.layout.xt_plugin_dialog_loading, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.xt_plugin_dialog_loading, null);
         setContentView(view);
-        tvContent = view.findViewById(ResourceIds.id.tx_content);
-        ivLoading = view.findViewById(ResourceIds.id.iv_loading_anim);
+        tvContent = view.findViewById(R.id.tx_content);
+        ivLoading = view.findViewById(R.id.iv_loading_anim);
         // The image background must be an AnimationDrawable, or this cast throws
         // ClassCastException.
         animationDrawable = (AnimationDrawable) ivLoading.getBackground();

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.peldelia.iotplugin.ResourceIds;
+import com.peldelia.iotplugin.R;
 import com.peldelia.iotplugin.basic.BaseDialog;
 import com.peldelia.iotplugin.entity.ChooseInfo;
 import com.peldelia.iotplugin.tools.DimensTools;
@@ -91,10 +91,10 @@ public class MultipleChoiceDialog extends BaseDialog {
     }
 
     private void init(){
-        View view = LayoutInflater.from(context).inflate(ResourceIds.layout.xt_plugin_dialog_choose, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.xt_plugin_dialog_choose, null);
         setContentView(view);
-        RecyclerView mRecyclerView = view.findViewById(ResourceIds.id.choosee_recyclerview);
-        TextView txTitle = view.findViewById(ResourceIds.id.tx_title);
+        RecyclerView mRecyclerView = view.findViewById(R.id.choosee_recyclerview);
+        TextView txTitle = view.findViewById(R.id.tx_title);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
 
         // Half-dip divider, converted to pixels for the current density.
@@ -103,7 +103,7 @@ public class MultipleChoiceDialog extends BaseDialog {
             CustomDecoration customDecoration = new CustomDecoration();
 
             //在设置 item 之间的分割线的颜色
-            customDecoration.setColor(ContextCompat.getColor(context, ResourceIds.color.c_0D000000));
+            customDecoration.setColor(ContextCompat.getColor(context, R.color.c_0D000000));
 
             //设置 item 之间分割线的高度
             customDecoration.setDividerHeight(
@@ -119,8 +119,8 @@ public class MultipleChoiceDialog extends BaseDialog {
         mRecyclerView.setAdapter(adapter);
 
         // Looked up on the dialog, which only works because setContentView ran above.
-        TextView tLeftBtn = findViewById(ResourceIds.id.tx_left);
-        TextView tRightBtn = findViewById(ResourceIds.id.tx_right);
+        TextView tLeftBtn = findViewById(R.id.tx_left);
+        TextView tRightBtn = findViewById(R.id.tx_right);
 
         if (!TextUtils.isEmpty(title)){
             txTitle.setText(title);

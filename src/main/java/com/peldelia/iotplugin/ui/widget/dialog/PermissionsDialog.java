@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.raltara.loglibs.RaltaraLogUtils;
-import com.peldelia.iotplugin.ResourceIds;
+import com.peldelia.iotplugin.R;
 import com.peldelia.iotplugin.basic.BaseDialog;
 import com.peldelia.iotplugin.tools.BasicTools;
 import com.peldelia.iotplugin.tools.DimensTools;
@@ -97,14 +97,14 @@ public class PermissionsDialog extends BaseDialog {
 
     @SuppressLint("InflateParams")
     private void init() {
-        setContentView(LayoutInflater.from(context).inflate(ResourceIds.layout.xt_plugin_dialog_permissions, null));
-        txTitle = findViewById(ResourceIds.id.tx_title);
-        txContent = findViewById(ResourceIds.id.tx_content);
-        txLeft = findViewById(ResourceIds.id.tx_left);
-        txRight = findViewById(ResourceIds.id.tx_right);
-        lineView = findViewById(ResourceIds.id.id_line_view);
-        topView = findViewById(ResourceIds.id.id_top_view);
-        idTitleLayout = findViewById(ResourceIds.id.id_title_layout);
+        setContentView(LayoutInflater.from(context).inflate(R.layout.xt_plugin_dialog_permissions, null));
+        txTitle = findViewById(R.id.tx_title);
+        txContent = findViewById(R.id.tx_content);
+        txLeft = findViewById(R.id.tx_left);
+        txRight = findViewById(R.id.tx_right);
+        lineView = findViewById(R.id.id_line_view);
+        topView = findViewById(R.id.id_top_view);
+        idTitleLayout = findViewById(R.id.id_title_layout);
 
         //左边按钮
         txLeft.setOnClickListener(v -> {
@@ -198,14 +198,14 @@ public class PermissionsDialog extends BaseDialog {
         if (null != mBuilder && 0 != Builder.getLeftTextColor(mBuilder)) {
             txLeft.setTextColor(Builder.getLeftTextColor(mBuilder));
         } else {
-            txLeft.setTextColor(context.getResources().getColor(ResourceIds.color.c_0A59F7));
+            txLeft.setTextColor(context.getResources().getColor(R.color.c_0A59F7));
         }
 
         //右边按钮文字颜色
         if (null != mBuilder && 0 != Builder.getRightTextColor(mBuilder)) {
             txRight.setTextColor(Builder.getRightTextColor(mBuilder));
         } else {
-            txRight.setTextColor(context.getResources().getColor(ResourceIds.color.c_0A59F7));
+            txRight.setTextColor(context.getResources().getColor(R.color.c_0A59F7));
         }
 
         if (null != txContent) {

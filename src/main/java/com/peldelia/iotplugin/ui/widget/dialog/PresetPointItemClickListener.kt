@@ -1,6 +1,6 @@
 package com.peldelia.iotplugin.ui.widget.dialog
 
-import com.peldelia.iotplugin.ResourceIds
+import com.peldelia.iotplugin.R as ResourceIds
 import com.peldelia.iotplugin.entity.PresetPointEntity
 import com.peldelia.iotplugin.ui.widget.window.ListPopupWindow
 

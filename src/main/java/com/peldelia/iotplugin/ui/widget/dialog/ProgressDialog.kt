@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import android.widget.SeekBar
 
 import com.raltara.loglibs.RaltaraLogUtils
-import com.peldelia.iotplugin.ResourceIds
+import com.peldelia.iotplugin.R as ResourceIds
 import com.peldelia.iotplugin.basic.BaseDialog
 import com.peldelia.iotplugin.databinding.XtPluginDialogProgressBinding
 import com.peldelia.iotplugin.plugincmd.AbstractPluginCmd

@@ -16,7 +16,7 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
 import com.raltara.loglibs.RaltaraLogUtils;
-import com.peldelia.iotplugin.ResourceIds;
+import com.peldelia.iotplugin.R;
 import com.peldelia.iotplugin.basic.BaseDialog;
 import com.peldelia.iotplugin.tools.PtHttpTools;
 import com.peldelia.iotplugin.ui.host.WebPageActivity;
@@ -56,13 +56,13 @@ public class ProtocolChangeDialog extends BaseDialog {
     private int mWebViewOrientation = Configuration.ORIENTATION_PORTRAIT;
 
     private void init() {
-        View inflate = LayoutInflater.from(context).inflate(ResourceIds.layout.xt_plugin_dialog_protocol_change, null);
+        View inflate = LayoutInflater.from(context).inflate(R.layout.xt_plugin_dialog_protocol_change, null);
         setContentView(inflate);
-        tvContent = inflate.findViewById(ResourceIds.id.tv_content);
-        tvContentHint = inflate.findViewById(ResourceIds.id.tv_content_hint);
+        tvContent = inflate.findViewById(R.id.tv_content);
+        tvContentHint = inflate.findViewById(R.id.tv_content_hint);
 
-        tvLeftTv = inflate.findViewById(ResourceIds.id.tx_left);
-        tvRightTv = inflate.findViewById(ResourceIds.id.tx_right);
+        tvLeftTv = inflate.findViewById(R.id.tx_left);
+        tvRightTv = inflate.findViewById(R.id.tx_right);
         tvLeftTv.setOnClickListener(v -> {
             if (listener==null) return;
             listener.onLeftClick(v);
@@ -96,23 +96,23 @@ public class ProtocolChangeDialog extends BaseDialog {
 
         RaltaraLogUtils.i(TAG, "changeShowDialogContent type = " +type);
         changeType = type;
-        String userPrivacy = context.getString(ResourceIds.string.user_privacy_title);
-        String userPlan = context.getString(ResourceIds.string.user_use_plan);
-        String userProtocol = context.getString(ResourceIds.string.user_protocol_title);
+        String userPrivacy = context.getString(R.string.user_privacy_title);
+        String userPlan = context.getString(R.string.user_use_plan);
+        String userProtocol = context.getString(R.string.user_protocol_title);
 
         String tvHintDescription = "";
         switch (type){
-            case SHOW_ALL_CHANGE : tvHintDescription = context.getString(ResourceIds.string.user_protocol_content_change_hint, userProtocol + "、" +userPrivacy + "、" +userPlan); break;
-            case SHOW_PROTOCOL_CHANGE : tvHintDescription = context.getString(ResourceIds.string.user_protocol_content_change_hint, userProtocol + "、" +userPrivacy); break;
-            case SHOW_PLAN_CHANGE : tvHintDescription = context.getString(ResourceIds.string.user_protocol_content_change_hint, userPlan); break;
+            case SHOW_ALL_CHANGE : tvHintDescription = context.getString(R.string.user_protocol_content_change_hint, userProtocol + "、" +userPrivacy + "、" +userPlan); break;
+            case SHOW_PROTOCOL_CHANGE : tvHintDescription = context.getString(R.string.user_protocol_content_change_hint, userProtocol + "、" +userPrivacy); break;
+            case SHOW_PLAN_CHANGE : tvHintDescription = context.getString(R.string.user_protocol_content_change_hint, userPlan); break;
         }
         if (tvContentHint!=null) tvContentHint.setText(tvHintDescription);
 
         String tvDescription = "";
         switch (type){
-            case SHOW_ALL_CHANGE : tvDescription = context.getString(ResourceIds.string.user_protocol_content_protocol_change_hint, userProtocol + "、" +userPrivacy + "、" +userPlan); break;
-            case SHOW_PROTOCOL_CHANGE : tvDescription = context.getString(ResourceIds.string.user_protocol_content_protocol_change_hint, userProtocol + "、" +userPrivacy ); break;
-            case SHOW_PLAN_CHANGE : tvDescription = context.getString(ResourceIds.string.user_protocol_content_plan_change_hint, userPlan ); break;
+            case SHOW_ALL_CHANGE : tvDescription = context.getString(R.string.user_protocol_content_protocol_change_hint, userProtocol + "、" +userPrivacy + "、" +userPlan); break;
+            case SHOW_PROTOCOL_CHANGE : tvDescription = context.getString(R.string.user_protocol_content_protocol_change_hint, userProtocol + "、" +userPrivacy ); break;
+            case SHOW_PLAN_CHANGE : tvDescription = context.getString(R.string.user_protocol_content_plan_change_hint, userPlan ); break;
         }
         tvContent.setText(tvDescription);
 
@@ -122,7 +122,7 @@ public class ProtocolChangeDialog extends BaseDialog {
                 String address = PtHttpTools.Companion.isReleaseServer()?
                     "https://release.example/pages/protocol/user.html" :
                     "https://test.example/pages/protocol/user/user.html";
-                WebPageActivity.Companion.startActivity(getDialogContext(ProtocolChangeDialog.this), getDialogContext(ProtocolChangeDialog.this).getString(ResourceIds.string.user_protocol_title), address);
+                WebPageActivity.Companion.startActivity(getDialogContext(ProtocolChangeDialog.this), getDialogContext(ProtocolChangeDialog.this).getString(R.string.user_protocol_title), address);
             }
 
             @Override
@@ -138,7 +138,7 @@ public class ProtocolChangeDialog extends BaseDialog {
                 String address = PtHttpTools.Companion.isReleaseServer()?
                         "https://release.example/pages/protocol/privacy.html" :
                         "https://test.example/pages/protocol/privacy/privacy.html";
-                WebPageActivity.Companion.startActivity(getDialogContext(ProtocolChangeDialog.this), getDialogContext(ProtocolChangeDialog.this).getString(ResourceIds.string.user_privacy_title), address);
+                WebPageActivity.Companion.startActivity(getDialogContext(ProtocolChangeDialog.this), getDialogContext(ProtocolChangeDialog.this).getString(R.string.user_privacy_title), address);
             }
 
             @Override
@@ -155,7 +155,7 @@ public class ProtocolChangeDialog extends BaseDialog {
                 String address = PtHttpTools.Companion.isReleaseServer() ?
                         "https://release.example/pages/protocol/purchase_1.html" :
                         "https://test.example/pages/protocol/user/experience.html";
-                WebPageActivity.Companion.startActivity(getDialogContext(ProtocolChangeDialog.this), getDialogContext(ProtocolChangeDialog.this).getString(ResourceIds.string.user_use_plan), address);
+                WebPageActivity.Companion.startActivity(getDialogContext(ProtocolChangeDialog.this), getDialogContext(ProtocolChangeDialog.this).getString(R.string.user_use_plan), address);
             }
 
             @Override
@@ -169,7 +169,7 @@ public class ProtocolChangeDialog extends BaseDialog {
         //设置超链接
         SpannableStringBuilder span = new SpannableStringBuilder();
         span.append(tvContent.getText());
-        int themeColor = ContextCompat.getColor(context, ResourceIds.color.c_0A59F7);
+        int themeColor = ContextCompat.getColor(context, R.color.c_0A59F7);
         switch (type){
             case SHOW_ALL_CHANGE :{
                 int startIndexUserProtocol = tvDescription.indexOf(userProtocol);

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.peldelia.iotplugin.ResourceIds;
+import com.peldelia.iotplugin.R;
 import com.peldelia.iotplugin.basic.BaseDialog;
 
 import java.util.ArrayList;
@@ -95,16 +95,16 @@ public class RadioDialog extends BaseDialog {
     private void init(boolean isNeedConfirm) {
 
         setContentView(LayoutInflater.from(getContext()).inflate(
-                TextUtils.isEmpty(description)?ResourceIds.layout.xt_plugin_dialog_radio : ResourceIds.layout.xt_plugin_dialog_subtitle_radio,
+                TextUtils.isEmpty(description)?R.layout.xt_plugin_dialog_radio : R.layout.xt_plugin_dialog_subtitle_radio,
                 null));
 
-        TextView tv = findViewById(ResourceIds.id.tx_title);
-        TextView tvDescription = findViewById(ResourceIds.id.tv_desc);
-        tvHint = findViewById(ResourceIds.id.hint_tv);
-        txCancel = findViewById(ResourceIds.id.tx_cancel);
-        txConfirm = findViewById(ResourceIds.id.tx_confirm);
-        lineView = findViewById(ResourceIds.id.id_line_view);
-        recyclerview = findViewById(ResourceIds.id.radio_recyclerview);
+        TextView tv = findViewById(R.id.tx_title);
+        TextView tvDescription = findViewById(R.id.tv_desc);
+        tvHint = findViewById(R.id.hint_tv);
+        txCancel = findViewById(R.id.tx_cancel);
+        txConfirm = findViewById(R.id.tx_confirm);
+        lineView = findViewById(R.id.id_line_view);
+        recyclerview = findViewById(R.id.radio_recyclerview);
         if (!TextUtils.isEmpty(title)) tv.setText(title);
         if (!TextUtils.isEmpty(description)) {
             tvDescription.setVisibility(View.VISIBLE);

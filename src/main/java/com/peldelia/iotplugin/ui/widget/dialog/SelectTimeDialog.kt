@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.widget.TextView
 
 import com.raltara.loglibs.RaltaraLogUtils
-import com.peldelia.iotplugin.ResourceIds
+import com.peldelia.iotplugin.R as ResourceIds
 import com.peldelia.iotplugin.basic.BaseDialog
 import com.peldelia.iotplugin.ui.widget.PickView
 

@@ -1,7 +1,7 @@
 package com.peldelia.iotplugin.ui.widget.dialog
 
 import com.peldelia.iotplugin.BasicCls
-import com.peldelia.iotplugin.ResourceIds
+import com.peldelia.iotplugin.R as ResourceIds
 import com.peldelia.iotplugin.devicemanager.DeviceActionModel
 import com.peldelia.iotplugin.devicemanager.DeviceManager
 import com.peldelia.iotplugin.tools.ToastTools

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.peldelia.iotplugin.ResourceIds;
+import com.peldelia.iotplugin.R;
 import com.peldelia.iotplugin.entity.MultiTimeZoneEntity;
 import com.peldelia.iotplugin.tools.BasicTools;
 
@@ -54,7 +54,7 @@ public class TimeZoneBinder extends BaseViewBinder<MultiTimeZoneEntity,TimeZoneB
     @NonNull
     @Override
     public ViewHodler onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
-        View inflate = inflater.inflate(ResourceIds.layout.xt_plugin_item_time_zone, parent, false);
+        View inflate = inflater.inflate(R.layout.xt_plugin_item_time_zone, parent, false);
         return new ViewHodler(inflate);
     }
 
@@ -66,9 +66,9 @@ public class TimeZoneBinder extends BaseViewBinder<MultiTimeZoneEntity,TimeZoneB
 
         public ViewHodler(@NonNull View itemView) {
             super(itemView);
-            rbTimeZone = itemView.findViewById(ResourceIds.id.rb_time_zone);
-            txTimeZoneDescription = itemView.findViewById(ResourceIds.id.tx_time_zone_description);
-            txUtc = itemView.findViewById(ResourceIds.id.tx_utc);
+            rbTimeZone = itemView.findViewById(R.id.rb_time_zone);
+            txTimeZoneDescription = itemView.findViewById(R.id.tx_time_zone_description);
+            txUtc = itemView.findViewById(R.id.tx_utc);
         }
 
         public static TextView getTxUtc(ViewHodler holder){

@@ -8,8 +8,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.peldelia.iotplugin.ResourceIds
-
+import com.peldelia.iotplugin.R as ResourceIds
 /**
  * Stacks a bar-sized spacer and a content ConstraintLayout, with the spacer above for status bars
  * and below for navigation bars.

@@ -5,8 +5,7 @@ import android.util.AttributeSet
 import android.view.Gravity
 import android.view.ViewTreeObserver
 import androidx.appcompat.widget.AppCompatTextView
-import com.peldelia.iotplugin.R_2
-
+import com.peldelia.iotplugin.R as R_2
 /**
  * 单行文字居中，多行文字靠左
  */

@@ -12,7 +12,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.toBitmap
 
-import com.peldelia.iotplugin.ResourceIds
+import com.peldelia.iotplugin.R as ResourceIds
 import com.peldelia.iotplugin.download.DownloadStatus
 import com.peldelia.iotplugin.download.event.DownloadEventEntity
 import com.peldelia.iotplugin.download.event.DownloadEventMgr

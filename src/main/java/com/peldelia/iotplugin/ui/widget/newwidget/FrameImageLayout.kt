@@ -7,8 +7,7 @@ import android.widget.FrameLayout
 
 import androidx.databinding.ViewDataBinding
 
-import com.peldelia.iotplugin.ResourceIds
-
+import com.peldelia.iotplugin.R as ResourceIds
 /**
  * Frame that shows a data-binding child view centered over a background resource.
  */

@@ -10,8 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView
 
 import com.bumptech.glide.Glide
 import com.peldelia.iotplugin.GlideApp
-import com.peldelia.iotplugin.ResourceIds
-
+import com.peldelia.iotplugin.R as ResourceIds
 import f1.C_2
 
 import h1.j

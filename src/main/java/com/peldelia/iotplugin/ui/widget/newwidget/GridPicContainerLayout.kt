@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.databinding.ViewDataBinding
 import com.peldelia.iotplugin.BasicCls
-import com.peldelia.iotplugin.ResourceIds
+import com.peldelia.iotplugin.R as ResourceIds
 import com.peldelia.iotplugin.basic.BasicSubscriber
 import com.peldelia.iotplugin.databinding.XtPluginItemFaceEventItemDataLayoutBinding
 import com.peldelia.iotplugin.entity.AlbumEntityInfo

@@ -13,7 +13,7 @@ import android.widget.PopupWindow;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.raltara.loglibs.RaltaraLogUtils;
-import com.peldelia.iotplugin.ResourceIds;
+import com.peldelia.iotplugin.R;
 import com.peldelia.iotplugin.data.SPManager;
 
 /**
@@ -71,13 +71,13 @@ public class NpsHintPopWindow extends PopupWindow {
 
         // show mode 2 measures with a zero width spec before setting the content view
         if (2 == showMode){
-            view = inflater.inflate(ResourceIds.layout.xt_plugin_popup_window_nps_hint, null);
+            view = inflater.inflate(R.layout.xt_plugin_popup_window_nps_hint, null);
             // A raw 0 equals makeMeasureSpec(0, UNSPECIFIED), so both branches measure with the
             // same specs and differ only in order.
             view.measure(0, View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
             setContentView(view);
         } else {
-            view = inflater.inflate(ResourceIds.layout.xt_plugin_popup_window_nps_hint, null);
+            view = inflater.inflate(R.layout.xt_plugin_popup_window_nps_hint, null);
             setContentView(view);
             view.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         }
@@ -91,8 +91,8 @@ public class NpsHintPopWindow extends PopupWindow {
         setWidth(measureWidth);
         setHeight(measureHeight);
 
-        idNpsLaterTakeTv = view.findViewById(ResourceIds.id.id_nps_later_take);
-        idNpsTakeTv      = view.findViewById(ResourceIds.id.id_nps_take_tv);
+        idNpsLaterTakeTv = view.findViewById(R.id.id_nps_later_take);
+        idNpsTakeTv      = view.findViewById(R.id.id_nps_take_tv);
 
         // With no listener set, nothing happens and the popup stays open. onLaterTake runs before
         // dismiss, so before the next-show time is saved.

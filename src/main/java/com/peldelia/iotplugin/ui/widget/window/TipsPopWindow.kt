@@ -10,7 +10,7 @@ import android.widget.PopupWindow
 
 import androidx.core.widget.PopupWindowCompat
 
-import com.peldelia.iotplugin.ResourceIds
+import com.peldelia.iotplugin.R as ResourceIds
 import com.peldelia.iotplugin.databinding.XtPluginPopupWindowTipsBinding
 
 /**

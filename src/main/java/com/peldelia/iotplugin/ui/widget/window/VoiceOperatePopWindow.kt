@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.PopupWindow
 
 import com.raltara.loglibs.RaltaraLogUtils
-import com.peldelia.iotplugin.ResourceIds
+import com.peldelia.iotplugin.R as ResourceIds
 import com.peldelia.iotplugin.databinding.XtPluginPopupWindowVoiceOperateBinding
 import com.peldelia.iotplugin.tools.DimensTools
 

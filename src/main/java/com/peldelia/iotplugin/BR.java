@@ -1,0 +1,5 @@
+package com.peldelia.iotplugin;
+
+public class BR {
+  public static final int _all = 0;
+}
