@@ -31,6 +31,8 @@ class ActivityManager private constructor() {
     companion object {
         private const val TAG = "ActivityManager"
         private const val IOT_MAIN_ACTIVITY_NAME = "IoTMainActivity"
+        fun getInstance(): ActivityManager = instance
+        @get:JvmName("instance")
         val instance: ActivityManager
             get() = ActivityManagerFactory.mActivityManager
     }
@@ -117,6 +119,8 @@ class ActivityManager private constructor() {
         mCopyArrays.clear()
     }
 
+    fun getTopActivity(): AppCompatActivity? = topActivity
+    @get:JvmName("topActivity")
     val topActivity: AppCompatActivity?
         get() {
             val last = if (mCopyArrays.size > 0) {

@@ -39,13 +39,17 @@ class BasicCls {
         /**
          * 当前是否进入后台
          */
+        @get:JvmName("programIsBackground")
         var programIsBackground:Boolean = false
+        fun getProgramIsBackground(): Boolean = programIsBackground
         /**
          * Reading handler before init throws UninitializedPropertyAccessException. The application
          * getter below behaves the same way.
          */
+        @get:JvmName("handler")
         lateinit var handler: Handler
             private set
+        fun getHandler(): Handler = handler
         /**
          * 在[init]内，用dimens资源来赋值
          */
@@ -58,7 +62,9 @@ class BasicCls {
 
         private lateinit var mApplication:Application
 
+        @get:JvmName("currentNetStatus")
         var currentNetStatus = 0
+        fun getCurrentNetStatus(): Int = currentNetStatus
         /**
          * 默认是静音播放
          */
@@ -67,23 +73,33 @@ class BasicCls {
         /**
          *  state bar height
          */
+        @get:JvmName("statusHeight")
         var statusHeight = 0
+        fun getStatusHeight(): Int = statusHeight
         /**
          *  navigation bar height
          */
+        @get:JvmName("navigationHeight")
         var navigationHeight = 0
+        fun getNavigationHeight(): Int = navigationHeight
 
         fun changeMuteSound(isMuteSound:Boolean){
             this.isMuteSound = isMuteSound
         }
 
+        @get:JvmName("muteSound")
         val muteSound: Boolean
             get() = isMuteSound
+        fun getMuteSound(): Boolean = muteSound
 
 
 
+        @get:JvmName("screenWidth")
         var screenWidth: Int = 0
+        fun getScreenWidth(): Int = screenWidth
+        @get:JvmName("screenHeight")
         var screenHeight: Int = 0
+        fun getScreenHeight(): Int = screenHeight
         /**
          * 初始化
          */
@@ -494,10 +510,14 @@ class BasicCls {
         }
 
 
+        @get:JvmName("floatingServiceBinder")
         var floatingServiceBinder: FloatingService.Companion.FloatingBinder? = null
+        fun getFloatingServiceBinder(): FloatingService.Companion.FloatingBinder? = floatingServiceBinder
         private var isBinderService:Boolean = false
 
+        @get:JvmName("application")
         val application get() = mApplication
+        fun getApplication(): Application = application
 
         private fun isBinderFloatingService():Boolean{
             // Both flags are required. A connection with a null binder counts as unbound.

@@ -1,22 +1,23 @@
 package com.peldelia.iotplugin
 
-import a1.f
-import a1.h
+import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory as f
+import com.bumptech.glide.load.engine.cache.LruResourceCache as h
 
 import android.content.Context
 
 import com.bumptech.glide.Registry
-import com.bumptech.glide.c
-import com.bumptech.glide.d
+import com.bumptech.glide.Glide as c
+import com.bumptech.glide.GlideBuilder as d
+import com.bumptech.glide.module.AppGlideModule
 
-class GlideModule : m1.a() {
+class GlideModule : AppGlideModule() {
 
     override fun applyOptions(context: Context, builder: d) {
         // 1024 * 1024 * 100 = 104,857,600 bytes; the L suffix keeps the product a Long. The same
         // size goes to both builder calls.
         val memoryCacheSizeBytes = 1024 * 1024 * 100L // 100mb
-        builder.c(h(memoryCacheSizeBytes))
-        builder.b(
+        builder.setMemoryCache(h(memoryCacheSizeBytes))
+        builder.setDiskCache(
             f(context, "ManagerImages", memoryCacheSizeBytes)
         )
     }

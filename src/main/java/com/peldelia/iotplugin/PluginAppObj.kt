@@ -30,7 +30,7 @@ import com.peldelia.iotplugin.tools.ToastTools
 
 import logtools.LogUtils
 
-import logcore.Logger
+import com.orhanobut.logger.Logger
 
 @Keep
 object PluginAppObj {
@@ -247,7 +247,7 @@ object PluginAppObj {
             flavorHostMgr.init()
             this.hostName = hostName
             isInit = true
-            val pName: String = BasicTools.getProcessName(application)
+            val pName: String = BasicTools.getProcessName(application) ?: ""
             Log.i(TAG, "pName $pName hostName:$hostName")
             // smarthome 宿主的 release/beta 包只在 p2 进程中初始化
             if (hostSmartHome() &&

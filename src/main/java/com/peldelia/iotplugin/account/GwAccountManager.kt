@@ -21,7 +21,11 @@ object GwAccountManager {
     const val PLATFORM_PELDELIA = 2
     const val PLATFORM_JALVOVEL = 4
 
+    fun getAccountService(): AccountMgr? = accountService
+    @get:JvmName("accountService")
     var accountService: AccountMgr? = null
+    fun getAccountHttpService(): HttpService? = accountHttpService
+    @get:JvmName("accountHttpService")
     var accountHttpService: HttpService? = null
 
     /**

@@ -24,7 +24,7 @@ import com.peldelia.iotplugin.entity.GwAuthEntity
 import com.peldelia.iotplugin.entity.GwAuthPrivacyEntity
 import com.peldelia.iotplugin.entity.GwAuthServiceEntity
 import com.peldelia.iotplugin.entity.GwCheckAuthPrivacyEntity
-import com.peldelia.iotplugin.entity.HttpResultEntity
+import com.peldelia.iotplugin.entity.BasicEntity
 import com.peldelia.iotplugin.entity.PrepareAuthEntity
 import com.peldelia.iotplugin.tools.BasicTools
 import com.peldelia.iotplugin.tools.DeviceTools
@@ -148,9 +148,9 @@ object AuthManager {
         requestParam["devId"] = devId
         val params = PtHttpTools.getCommonRequestParam(requestParam)
         val subscriber = HttpVMSubscriber(Any::class.java)
-        val dataObserver: (HttpResultEntity<Any>) -> Unit =
-            object : (HttpResultEntity<Any>) -> Unit {
-                override fun invoke(result: HttpResultEntity<Any>) {
+        val dataObserver: (BasicEntity<Any>) -> Unit =
+            object : (BasicEntity<Any>) -> Unit {
+                override fun invoke(result: BasicEntity<Any>) {
                     RaltaraLogUtils.i(
                         TAG,
                         "observe checkPrivacyAgreeList " + result.data
@@ -158,7 +158,7 @@ object AuthManager {
                     if (result.code == 0) {
                         val listType = object : TypeToken<List<GwCheckAuthPrivacyEntity?>?>() {}
 
-                        val list: List<GwCheckAuthPrivacyEntity>? = result.getListObject(listType)
+                        val list: List<GwCheckAuthPrivacyEntity>? = JsonTools.jsonToEntityWithType(result.data?.toString(), listType.type)
                         // A null or empty list, or a non-zero code, ends with a log line only, and
                         // the listener gets no call. One passing entry is enough: the flag is set,
                         // privacyPass is called and onChangeObj is skipped.
@@ -195,7 +195,7 @@ object AuthManager {
             }
         // observeForever binds the observer to no lifecycle, so the result is delivered even with
         // no active screen.
-        subscriber.getMutableLiveData().observeForever(dataObserver)
+        subscriber.mutableLiveData.observeForever(dataObserver)
         GwAccountManager.getAccountHttpService()
             ?.getPrivacyProtocol(params, subscriber)
     }
@@ -519,9 +519,9 @@ object AuthManager {
             RaltaraLogUtils.d(TAG, "gwPlatformAuth str " + JsonTools.entityToJson(commonParams))
         }
         val subscriber = HttpVMSubscriber(GwAuthEntity::class.java)
-        val dataObserver: (HttpResultEntity<GwAuthEntity>) -> Unit =
-            object : (HttpResultEntity<GwAuthEntity>) -> Unit {
-                override fun invoke(result: HttpResultEntity<GwAuthEntity>) {
+        val dataObserver: (BasicEntity<GwAuthEntity>) -> Unit =
+            object : (BasicEntity<GwAuthEntity>) -> Unit {
+                override fun invoke(result: BasicEntity<GwAuthEntity>) {
 
                     RaltaraLogUtils.i(
                         TAG,
@@ -530,7 +530,7 @@ object AuthManager {
                     when (result.code) {
                         0 -> {
                             RaltaraLogUtils.i(TAG, "GwPlatformAuthResult gwPlatform success")
-                            val gwAuthEntity: GwAuthEntity? = result.dataObj
+                            val gwAuthEntity: GwAuthEntity? = result.data
                             // Code 0 without data still counts as a failure and is reported with
                             // code 0.
                             if (gwAuthEntity == null) {
@@ -572,7 +572,7 @@ object AuthManager {
                     }
                 }
             }
-        subscriber.getMutableLiveData().observeForever(dataObserver)
+        subscriber.mutableLiveData.observeForever(dataObserver)
         GwAccountManager.getAccountHttpService()
             ?.getHinLinkAuthInfo(commonParams, subscriber)
     }
@@ -609,7 +609,7 @@ object AuthManager {
         }
         val subscriber = HttpVMSubscriber(Any::class.java)
         // Unlike the other requests here, the result is bound to the owner's lifecycle.
-        subscriber.getMutableLiveData().observe(owner, observer.getObserver())
+        subscriber.mutableLiveData.observe(owner, observer.observer)
         GwAccountManager.getAccountHttpService()?.setPtPrivacyProtocol(params, subscriber)
     }
 
@@ -669,13 +669,13 @@ object AuthManager {
         requestParam["accessToken"] = deviceInfo.gwAuthInfoEntity.accessToken
         val params = PtHttpTools.getCommonRequestParam(requestParam)
         val subscriber = HttpVMSubscriber(GwAuthEntity::class.java)
-        val dataObserver: (HttpResultEntity<GwAuthEntity>) -> Unit =
-            object : (HttpResultEntity<GwAuthEntity>) -> Unit {
-                override fun invoke(result: HttpResultEntity<GwAuthEntity>) {
+        val dataObserver: (BasicEntity<GwAuthEntity>) -> Unit =
+            object : (BasicEntity<GwAuthEntity>) -> Unit {
+                override fun invoke(result: BasicEntity<GwAuthEntity>) {
                     val code = result.code
                     // Codes other than 0 and 10661 are ignored.
                     if (code == 0) {
-                        val authEntity = result.dataObj
+                        val authEntity = result.data
                         if (authEntity != null) {
                             isInRefreshToken = false
                             RaltaraLogUtils.i(TAG, "refreshToken gwPlatform success")
@@ -715,7 +715,7 @@ object AuthManager {
                     }
                 }
             }
-        subscriber.getMutableLiveData().observeForever(dataObserver)
+        subscriber.mutableLiveData.observeForever(dataObserver)
         GwAccountManager.getAccountHttpService()?.refreshUserToken(params, subscriber)
     }
 

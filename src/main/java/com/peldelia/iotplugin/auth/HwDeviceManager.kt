@@ -346,7 +346,7 @@ object HwDeviceManager {
         callBack: UnbindDeviceCallBack?
     ) {
         RaltaraLogUtils.i(TAG, "unbindDevice")
-        val deviceAuthInfo: String = SPManager.getDeviceAuthInfo()
+        val deviceAuthInfo: String = SPManager.getDeviceAuthInfo() ?: ""
         val entity: GwAuthEntity? =
             JsonTools.jsonToEntity(deviceAuthInfo, GwAuthEntity::class.java)
         // With no cached auth info, an hmsCode is fetched through the plugin and the platform auth

@@ -69,6 +69,8 @@ object DeviceManager : IDeviceModelAbility {
      * Looks up the current device's entry on every access, so it is null until onNotify has parsed
      * a model for DeviceInfoCache.deviceId.
      */
+    fun getModelInfo(): ModelInfo? = modelInfo
+    @get:JvmName("modelInfo")
     val modelInfo: ModelInfo?
         get() = deviceModelMap[DeviceInfoCache.deviceId]
 

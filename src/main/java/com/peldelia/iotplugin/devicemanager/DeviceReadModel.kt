@@ -40,9 +40,9 @@ class DeviceReadModel private constructor() {
                 RaltaraLogUtils.e(TAG, "errorCode : $errorCode errorMsg : $errorMsg")
 
                 val modelRequest = ModelRequest<T>().apply {
-                    this.setState(LoadState.STATE_FAILED)
-                    this.setErrorCode(errorCode)
-                    this.setErrorMsg(errorMsg)
+                    this.state = LoadState.STATE_FAILED
+                    this.errorCode = errorCode
+                    this.errorMsg = errorMsg
                 }
                 liveData.postValue(modelRequest)
             }
@@ -61,8 +61,8 @@ class DeviceReadModel private constructor() {
 
                     parseData?.let {
 
-                        modelRequest.setState(LoadState.STATE_SUCCESS)
-                        modelRequest.setData(parseData)
+                        modelRequest.state = LoadState.STATE_SUCCESS
+                        modelRequest.data = parseData
                         // Only the full-model read feeds DeviceManager, and it passes the raw JSON
                         // string rather than the parsed object. Every other type reaches only the
                         // live data.
@@ -72,16 +72,16 @@ class DeviceReadModel private constructor() {
 
                     } ?: let {
                         RaltaraLogUtils.e(TAG, "deserialization error")
-                        modelRequest.setState(LoadState.STATE_FAILED)
-                        modelRequest.setErrorCode(ERROR_DESERIALIZATION)
-                        modelRequest.setErrorMsg("deserialization error")
+                        modelRequest.state = LoadState.STATE_FAILED
+                        modelRequest.errorCode = ERROR_DESERIALIZATION
+                        modelRequest.errorMsg = "deserialization error"
                     }
                 } ?: let {
                     RaltaraLogUtils.e(TAG, "data is null")
-                    modelRequest.setState(LoadState.STATE_FAILED)
+                    modelRequest.state = LoadState.STATE_FAILED
 
-                    modelRequest.setErrorCode(ERROR_NULL)
-                    modelRequest.setErrorMsg("data is null")
+                    modelRequest.errorCode = ERROR_NULL
+                    modelRequest.errorMsg = "data is null"
                 }
                 liveData.postValue(modelRequest)
             }
@@ -92,7 +92,7 @@ class DeviceReadModel private constructor() {
              */
             override fun onStart() {
                 val modelRequest = ModelRequest<T>()
-                modelRequest.setState(LoadState.STATE_START)
+                modelRequest.state = LoadState.STATE_START
                 liveData.postValue(modelRequest)
             }
 

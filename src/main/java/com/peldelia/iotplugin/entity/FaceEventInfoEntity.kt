@@ -49,14 +49,14 @@ data class FaceEventInfoEntity(
     fun toPlayBackInfo(): PlaybackInfoEntity {
         val playBackInfo = PlaybackInfoEntity()
         // toInt keeps the low 32 bits, so durations beyond Int range wrap.
-        playBackInfo.setDuration(duration.toInt())
-        playBackInfo.setStartTime(startTime)
-        playBackInfo.setEndTime(endTime)
-        playBackInfo.setAlarmType(alarmType)
-        playBackInfo.setAlarmId(alarmId)
-        playBackInfo.setImgUrlSuffix(imgUrlSuffix)
-        playBackInfo.setFirstAlarmType(firstAlarmType)
-        playBackInfo.setCollect(isCollect)
+        playBackInfo.duration = duration.toInt()
+        playBackInfo.startTime = startTime
+        playBackInfo.endTime = endTime
+        playBackInfo.alarmType = alarmType
+        playBackInfo.alarmId = alarmId
+        playBackInfo.imgUrlSuffix = imgUrlSuffix
+        playBackInfo.firstAlarmType = firstAlarmType
+        playBackInfo.isCollect = isCollect
         return playBackInfo
     }
 }

@@ -51,7 +51,7 @@ import com.peldelia.iotplugin.data.SPManager
 import com.peldelia.iotplugin.ui.OnHandleListener
 import com.peldelia.iotplugin.ui.widget.newwidget.NoUnderlineSpan
 
-import videoframe.FrameOptions
+import com.bumptech.glide.load.resource.bitmap.VideoDecoder as FrameOptions
 
 import java.io.BufferedReader
 import java.io.File
@@ -67,7 +67,7 @@ import java.util.Locale
 import java.util.UUID
 import java.util.regex.Pattern
 
-import requestoptions.FrameRequestBuilder
+import com.bumptech.glide.request.RequestOptions as FrameRequestBuilder
 
 open class BasicTools {
     companion object {
@@ -746,6 +746,8 @@ open class BasicTools {
          * The id is a random UUID generated once and stored through SPManager. It is not tied to
          * hardware, so if the stored value is cleared a new id is produced.
          */
+        val phoneUuid: String
+            @JvmName("phoneUuid") get() = getPhoneUuid()
         fun getPhoneUuid(): String {
             val mSPManager = SPManager
             var phoneId: String? = mSPManager.getPhoneDevicesUuid()

@@ -25,18 +25,18 @@ class JsonTools {
         private var mGson: Gson? = null
 
 
-        fun entityToJson(data: Any?): String? {
+        fun entityToJson(data: Any?): String {
             if (mGson == null) {
                 mGson = GsonBuilder().disableHtmlEscaping().create()
             }
-            return mGson?.toJson(data)
+            return mGson!!.toJson(data)
         }
 
 
         /**
          * Builds a new Gson on each call, with the same HTML-escaping setting as entityToJson.
          */
-        fun entityToJsonDisableEscaping(data: Any?): String? {
+        fun entityToJsonDisableEscaping(data: Any?): String {
             val gson = GsonBuilder().disableHtmlEscaping().create()
             return gson.toJson(data)
         }

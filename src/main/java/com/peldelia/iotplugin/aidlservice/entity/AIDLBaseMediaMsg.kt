@@ -37,6 +37,8 @@ open class AIDLBaseMediaMsg : Serializable {
     /**
      * return device ID
      */
+    val gwDeviceId: String
+        @JvmName("gwDeviceId") get() = getGwDeviceId()
     open fun getGwDeviceId(): String {
         // A failed conversion gives "", so callers never receive null.
         val devId = DeviceTools.getDecimalDeviceId(thirdPartyDeviceId)
@@ -52,13 +54,13 @@ open class AIDLBaseMediaMsg : Serializable {
     fun toDeviceInfo(): DeviceInfoEntity {
         // functionName and cloudSettingType are not carried over to the DeviceInfoEntity.
         val info = DeviceInfoEntity()
-        info.setUuid(thirdPartyDeviceId)
-        info.setRole(role)
-        info.setHwDeviceId(deviceId)
-        info.setAccessId(accessId)
-        info.setSn(productSn)
-        info.setProductId(productId)
-        info.setVerifyId(verifyId)
+        info.uuid = thirdPartyDeviceId
+        info.role = role
+        info.hwDeviceId = deviceId
+        info.accessId = accessId
+        info.sn = productSn
+        info.productId = productId
+        info.verifyId = verifyId
         return info
     }
 

@@ -39,6 +39,8 @@ object StrategyContext {
        return hostRemoteControlManager
     }
 
+    val abstractPluginMode: AbstractPluginMode
+        @JvmName("abstractPluginMode") get() = getAbstractPluginMode()
     fun getAbstractPluginMode() :AbstractPluginMode{
         return mAbstractPluginMode
     }

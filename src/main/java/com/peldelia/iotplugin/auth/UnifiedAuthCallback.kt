@@ -7,7 +7,7 @@ import com.huawei.smarthome.plugin.communicate.IRemoteControlCallback
 import com.peldelia.iotplugin.entity.PrepareAuthEntity
 import com.peldelia.iotplugin.tools.BasicTools
 
-class AuthManagerUnifiedAuthCallback(
+class UnifiedAuthCallback(
     private val callback: IRemoteControlCallback,
     private val authDeviceInfoS: List<PrepareAuthEntity>
 ) : IPluginAIDLResultCallback {

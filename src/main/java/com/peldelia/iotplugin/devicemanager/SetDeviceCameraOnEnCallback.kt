@@ -7,7 +7,7 @@ import com.peldelia.iotplugin.BasicCls
 
 private const val TAG = "DeviceWriteModel"
 
-class DeviceWriteModelSetDeviceCameraOnEn1(
+class SetDeviceCameraOnEnCallback(
     private val listener: DeviceWriteModel.OnDeviceWriteResultListener,
     private val value: Int,
     private val deviceId: String,

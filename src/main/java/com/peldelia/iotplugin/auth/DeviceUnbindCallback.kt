@@ -4,8 +4,8 @@ import com.raltara.loglibs.RaltaraLogUtils
 import com.peldelia.iotplugin.BasicCls
 import com.peldelia.iotplugin.viewmodel.HttpResultObserver
 
-class DeviceUnbindListener(
-    private val observer: HttpResultObserver<Any>,
+class DeviceUnbindCallback(
+    private val observer: HttpResultObserver<Any?>,
     private val deleteType: String
 ) : IPluginAIDLResultCallback {
     override fun onFailure(errCode: Int, errMsg: String?, response: String?) {

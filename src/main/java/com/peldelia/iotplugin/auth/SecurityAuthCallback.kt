@@ -7,7 +7,7 @@ import com.peldelia.iotplugin.auth.mode.StrategyContext
 import com.peldelia.iotplugin.entity.DeviceInfoEntity
 import com.peldelia.iotplugin.tools.BasicTools
 
-class AuthManagerSecurityAuthCallback(
+class SecurityAuthCallback(
     private val deviceInfo: DeviceInfoEntity,
     private val callback: AuthCallBack,
 ) : IPluginAIDLResultCallback {

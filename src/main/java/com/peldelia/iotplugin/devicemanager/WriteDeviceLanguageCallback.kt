@@ -8,7 +8,7 @@ import com.peldelia.iotplugin.tools.TimeTools
 
 private const val TAG = "DeviceWriteModel"
 
-class DeviceWriteModelWriteDeviceLanguage1(
+class WriteDeviceLanguageCallback(
     private val language: Int,
     private val model: DeviceWriteModel,
     private val listener: DeviceWriteModel.OnDeviceWriteResultListener

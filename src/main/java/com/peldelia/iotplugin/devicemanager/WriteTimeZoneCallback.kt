@@ -9,7 +9,7 @@ import com.peldelia.iotplugin.tools.TimeTools
 
 private const val TAG = "DeviceWriteModel"
 
-class DeviceWriteModelWriteTimeZone1(
+class WriteTimeZoneCallback(
     private val listener: DeviceWriteModel.OnDeviceWriteResultListener,
     private val deviceId: String,
     private val model: DeviceWriteModel

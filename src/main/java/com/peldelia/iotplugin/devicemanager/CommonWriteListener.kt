@@ -7,9 +7,9 @@ import com.peldelia.iotplugin.data.DeviceInfoCache
 
 private const val TAG = "DeviceWriteModel"
 
-class DeviceWriteModelCreateCommonListener1(
+class CommonWriteListener(
     private val listener: DeviceWriteModel.OnDeviceWriteResultListener,
-    private val data: String,
+    private val data: String?,
     private val isSendNotify: Boolean,
     private val isChangeData: Boolean
 ) : OnDeviceWriteListener {

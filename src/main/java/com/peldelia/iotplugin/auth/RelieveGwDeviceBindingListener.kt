@@ -7,7 +7,7 @@ import com.peldelia.iotplugin.viewmodel.HttpResultObserver
  * Both outcomes report the same "success" entity, so the observer cannot tell a failed unbind from
  * a successful one.
  */
-class AuthManagerRelieveBindingCallback(private val observer: HttpResultObserver<Any>) : HwDeviceManager.UnbindDeviceCallBack {
+class RelieveGwDeviceBindingListener(private val observer: HttpResultObserver<Any?>) : HwDeviceManager.UnbindDeviceCallBack {
     override fun onUnbindFailure() {
         RaltaraLogUtils.e("AuthManager", "relieveGwDeviceBinding : fail")
         //不管成功不成功都认为解绑成功

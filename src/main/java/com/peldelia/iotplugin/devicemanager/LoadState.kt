@@ -1,0 +1,7 @@
+package com.peldelia.iotplugin.devicemanager
+
+enum class LoadState {
+    STATE_START,
+    STATE_SUCCESS,
+    STATE_FAILED
+}

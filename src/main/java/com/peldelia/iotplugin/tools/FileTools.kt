@@ -1,0 +1,3 @@
+package com.peldelia.iotplugin.tools
+
+typealias FileTools = com.landalia.compo_impl_dev_setting.download_file.FileTools
