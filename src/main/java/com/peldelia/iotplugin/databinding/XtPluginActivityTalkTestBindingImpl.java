@@ -1,0 +1,76 @@
+package com.peldelia.iotplugin.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+public class XtPluginActivityTalkTestBindingImpl extends XtPluginActivityTalkTestBinding {
+
+    @Nullable
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(com.peldelia.iotplugin.R.id.id_level_et, 1);
+        sViewsWithIds.put(com.peldelia.iotplugin.R.id.id_open_aec_sv, 2);
+        sViewsWithIds.put(com.peldelia.iotplugin.R.id.id_open_agc_sv, 3);
+        sViewsWithIds.put(com.peldelia.iotplugin.R.id.id_record_audio_tv, 4);
+        sViewsWithIds.put(com.peldelia.iotplugin.R.id.id_save_btn, 5);
+    }
+
+    public XtPluginActivityTalkTestBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    }
+    private XtPluginActivityTalkTestBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (com.peldelia.iotplugin.ui.widget.FilterEditText) bindings[1]
+            , (com.peldelia.iotplugin.ui.widget.SwitchView) bindings[2]
+            , (com.peldelia.iotplugin.ui.widget.SwitchView) bindings[3]
+            , (androidx.appcompat.widget.AppCompatButton) bindings[4]
+            , (androidx.appcompat.widget.AppCompatButton) bindings[5]
+            );
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,51 @@
+package com.peldelia.iotplugin.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.peldelia.iotplugin.R;
+
+public abstract class XtPluginActivityWaterMaskTestBinding extends ViewDataBinding {
+  public XtPluginActivityWaterMaskTestBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static XtPluginActivityWaterMaskTestBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static XtPluginActivityWaterMaskTestBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static XtPluginActivityWaterMaskTestBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static XtPluginActivityWaterMaskTestBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<XtPluginActivityWaterMaskTestBinding>inflateInternal(inflater, R.layout.xt_plugin_activity_water_mask_test, root, attachToRoot, component);
+  }
+
+  @Deprecated
+  @NonNull
+  public static XtPluginActivityWaterMaskTestBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<XtPluginActivityWaterMaskTestBinding>inflateInternal(inflater, R.layout.xt_plugin_activity_water_mask_test, null, false, component);
+  }
+
+  @Deprecated
+  public static XtPluginActivityWaterMaskTestBinding bind(@NonNull View view, @Nullable Object component) {
+    return (XtPluginActivityWaterMaskTestBinding)bind(component, view, R.layout.xt_plugin_activity_water_mask_test);
+  }
+}

@@ -1,0 +1,61 @@
+package com.peldelia.iotplugin.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.peldelia.iotplugin.R;
+
+public abstract class XtPluginViewNotOpenCloudFreeBinding extends ViewDataBinding {
+  @NonNull
+  public final android.widget.FrameLayout idRootLayout;
+
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatTextView idGetTv;
+
+  public XtPluginViewNotOpenCloudFreeBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.FrameLayout idRootLayout,
+      androidx.appcompat.widget.AppCompatTextView idGetTv) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.idRootLayout = idRootLayout;
+    this.idGetTv = idGetTv;
+  }
+
+  @NonNull
+  public static XtPluginViewNotOpenCloudFreeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static XtPluginViewNotOpenCloudFreeBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static XtPluginViewNotOpenCloudFreeBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static XtPluginViewNotOpenCloudFreeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<XtPluginViewNotOpenCloudFreeBinding>inflateInternal(inflater, R.layout.xt_plugin_view_not_open_cloud_free, root, attachToRoot, component);
+  }
+
+  @Deprecated
+  @NonNull
+  public static XtPluginViewNotOpenCloudFreeBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<XtPluginViewNotOpenCloudFreeBinding>inflateInternal(inflater, R.layout.xt_plugin_view_not_open_cloud_free, null, false, component);
+  }
+
+  @Deprecated
+  public static XtPluginViewNotOpenCloudFreeBinding bind(@NonNull View view, @Nullable Object component) {
+    return (XtPluginViewNotOpenCloudFreeBinding)bind(component, view, R.layout.xt_plugin_view_not_open_cloud_free);
+  }
+}
