@@ -54,17 +54,25 @@ object DeviceInfoCache {
     private var gwAuthEntity : GwAuthEntity = GwAuthEntity()
     private var deviceCloudInfoItemEntity: DeviceCloudInfoItemEntity? = null
 
-    private var deviceInfoEntity: DeviceInfoEntity? = null
+    private var mDeviceInfoEntity: DeviceInfoEntity? = null
     var purchaseUrl : String? = null
     var earthQuakeData: EarthQuakeData? = null
 
     //当前设备是否支持福利社
     var currentDeviceIsSupportWeal = false
     //jalvovel：设备是否支持增值服务 true表示支持
+    fun getJalvovelSupportVas(): Boolean = jalvovelSupportVas
+    @get:JvmName("jalvovelSupportVas")
     var jalvovelSupportVas = false
     // 用户是否主动删除设备
     var mIsActiveDelDevice = false
+    @set:JvmName("newSharePermissionMode")
     var newSharePermissionMode: Int = 0// 0是老版本权限 1是新版本权限
+    fun setNewSharePermissionMode(mode: Int) {
+        newSharePermissionMode = mode
+    }
+    fun getPidConfigEntity(): GwProductConfigEntity? = pidConfigEntity
+    @get:JvmName("pidConfigEntity")
     var pidConfigEntity : GwProductConfigEntity? = null
 
     /**
@@ -97,6 +105,8 @@ object DeviceInfoCache {
 
     // ICCID的作用和IMEI类似，只不过它不是硬件信息而是一个卡片信息。
     // 获取当前设备的ICCID
+    val deviceIccId: String
+        @JvmName("deviceIccId") get() = getDeviceIccId()
     fun getDeviceIccId(): String {
         if (BasicCls.is4GDevice()) {
             return DeviceManager.getModelInfo()?.readOnly?.simCard?.simCardInfo?.iccid ?: ""
@@ -167,10 +177,18 @@ object DeviceInfoCache {
     private var appLink = 2
 
     // 默认开启支持云存储
+    @set:JvmName("openCloud")
     var isOpenCloud = true
+    fun setOpenCloud(isOpenCloud: Boolean) {
+        this.isOpenCloud = isOpenCloud
+    }
 
     private var deviceCloudStorage: DeviceCloudStorageEntity = DeviceCloudStorageEntity()
+    fun getDeviceSimStatusArrays(): MutableList<SimStatusEntity> = deviceSimStatusArrays
+    @get:JvmName("deviceSimStatusArrays")
     var deviceSimStatusArrays: MutableList<SimStatusEntity> = arrayListOf()
+    fun getAiBoxFuncArrays(): MutableList<AiBoxFuncData> = aiBoxFuncArrays
+    @get:JvmName("aiBoxFuncArrays")
     var aiBoxFuncArrays: MutableList<AiBoxFuncData> = arrayListOf()
 
     /*新的权限规则，判断是不是新版本的权限*/
@@ -392,8 +410,8 @@ object DeviceInfoCache {
         }
         // The cache is replaced only after every field is filled, so readers see either the old
         // entity or the complete new one.
-        deviceInfoEntity = entity
-        RaltaraLogUtils.i(TAG, "disposeSmartHomeIntentData : value $deviceInfoEntity")
+        mDeviceInfoEntity = entity
+        RaltaraLogUtils.i(TAG, "disposeSmartHomeIntentData : value $mDeviceInfoEntity")
         RaltaraLogUtils.i(TAG, "current process cloudSettingType $cloudSettingType")
         // Validity is checked after assignment, so the restart path in getDeviceInfoEntity cannot
         // fire from this call.
@@ -492,11 +510,13 @@ object DeviceInfoCache {
     }
 
 
+    val deviceInfoEntity: DeviceInfoEntity
+        @JvmName("deviceInfoEntity") get() = getDeviceInfoEntity()
     @JvmOverloads
     fun getDeviceInfoEntity(isRestart: Boolean = true): DeviceInfoEntity {
         // A null cache is never filled here: every such call returns a new empty entity. Writes
         // made to the returned object are lost, and the next call builds another one.
-        val ret = if (deviceInfoEntity == null) {
+        val ret = if (mDeviceInfoEntity == null) {
             if (isRestart) {
                 if (!PluginAppObj.hostJalvoVel()) {
                     // 如果缓存中数据不合法，直接进入重启主界面
@@ -507,25 +527,27 @@ object DeviceInfoCache {
             RaltaraLogUtils.e(TAG, "device is null")
             DeviceInfoEntity()
         } else {
-            deviceInfoEntity!!
+            mDeviceInfoEntity!!
         }
         return ret
     }
 
+    val deviceId: String
+        @JvmName("deviceId") get() = getDeviceId()
     fun getDeviceId(): String {
         // A non-empty uuid wins and is converted with getDecimalDeviceId. Otherwise
         // serviceDeviceId is resolved lazily from the sn through the auth service list and stored.
         // If the lookup yields an empty string, it is retried on the next call. Without a cached
         // entity, the result is "".
-        val deviceId = deviceInfoEntity?.uuid
+        val deviceId = mDeviceInfoEntity?.uuid
         RaltaraLogUtils.i(TAG, "getDeviceId deviceId $deviceId")
         return if (TextUtils.isEmpty(deviceId)) {
-            if (TextUtils.isEmpty(deviceInfoEntity?.serviceDeviceId)) {
-                val deviceSN = deviceInfoEntity?.sn
-                deviceInfoEntity?.serviceDeviceId = gwAuthEntity.deviceServiceSNAuth(deviceSN?:"")?.devId?:""
-                deviceInfoEntity?.serviceDeviceId ?: ""
+            if (TextUtils.isEmpty(mDeviceInfoEntity?.serviceDeviceId)) {
+                val deviceSN = mDeviceInfoEntity?.sn
+                mDeviceInfoEntity?.serviceDeviceId = gwAuthEntity.deviceServiceSNAuth(deviceSN?:"")?.devId?:""
+                mDeviceInfoEntity?.serviceDeviceId ?: ""
             } else {
-                deviceInfoEntity?.serviceDeviceId ?: ""
+                mDeviceInfoEntity?.serviceDeviceId ?: ""
             }
 
         } else {
@@ -534,18 +556,22 @@ object DeviceInfoCache {
         }
     }
 
+    val accessId: Long
+        @JvmName("accessId") get() = getAccessId()
     fun getAccessId(): Long {
         return gwAuthEntity.accessId
     }
 
+    val accessStrId: String
+        @JvmName("accessStrId") get() = getAccessStrId()
     fun getAccessStrId(): String {
         // The decimal text form of the same Long returned by getAccessId.
         return "${gwAuthEntity.accessId}"
     }
 
 
-    fun changeDeviceInfoEntity(deviceInfoEntity: DeviceInfoEntity) {
-        this.deviceInfoEntity = deviceInfoEntity
+    fun changeDeviceInfoEntity(mDeviceInfoEntity: DeviceInfoEntity) {
+        this.mDeviceInfoEntity = mDeviceInfoEntity
     }
 
     fun clearDeviceInfo() {
@@ -621,6 +647,8 @@ object DeviceInfoCache {
     }
 
     /*当前设备的授权服务信息*/
+    val currentDeviceAuthServiceInfo: GwAuthServiceEntity?
+        @JvmName("currentDeviceAuthServiceInfo") get() = getCurrentDeviceAuthServiceInfo()
     fun getCurrentDeviceAuthServiceInfo(): GwAuthServiceEntity? {
         // Validity is checked first, so the throwing getGwAuthInfoEntity below is not reached with
         // invalid data.
@@ -652,6 +680,8 @@ object DeviceInfoCache {
         return null
     }
 
+    val gwAuthInfoEntity: GwAuthEntity
+        @JvmName("gwAuthInfoEntity") get() = getGwAuthInfoEntity()
     fun getGwAuthInfoEntity(): GwAuthEntity {
         if (!gwAuthEntity.verifyDataIsValid()) {
             // Callers must make sure the auth data is valid first, or guard against this
@@ -859,6 +889,8 @@ object DeviceInfoCache {
         appLink = status
     }
 
+    val onLineStatus: Int
+        @JvmName("onLineStatus") get() = getOnLineStatus()
     fun getOnLineStatus() : Int {
         // Only appLink == 1 checks the device model state. appLink starts at 2, so this returns
         // ONLINE_NOT_LINK until updateAppLink(1) is called.
@@ -884,12 +916,16 @@ object DeviceInfoCache {
         return pidConfigEntity?.pids?.get(productId)?.nps?.model
     }
 
+    val devAccessRecordIntervalSec: Long
+        @JvmName("devAccessRecordIntervalSec") get() = getDevAccessRecordIntervalSec()
     fun getDevAccessRecordIntervalSec(): Long {
         // Seconds to milliseconds. Example: no config value gives 60 s, which is 60000 ms.
         val time = pidConfigEntity?.plat?.devAccess?.recordIntervalSec?.toInt() ?: 60
         return (time * 1000L) // 换算为毫秒
     }
 
+    val devAccessReportIntervalSec: Long
+        @JvmName("devAccessReportIntervalSec") get() = getDevAccessReportIntervalSec()
     fun getDevAccessReportIntervalSec(): Long {
         // No config value gives 600 s, which is 600000 ms.
         val time = pidConfigEntity?.plat?.devAccess?.recordIntervalSec?.toInt() ?: 600
@@ -901,7 +937,7 @@ object DeviceInfoCache {
     }
 
     /*判断是否是root主人*/
-    fun isOwner() = deviceInfoEntity?.role == "owner"
+    fun isOwner() = mDeviceInfoEntity?.role == "owner"
 
     // 统一判断是否支持云相册功能：
     // 1. 如果是主人，则一律支持；

@@ -1,6 +1,6 @@
 package com.peldelia.iotplugin.devicemanager
 
-import com.alibaba.fastjson.a_2
+import com.alibaba.fastjson.JSON as a_2
 import com.raltara.loglibs.RaltaraLogUtils
 import com.iot.saaslibs.message.listener.OnDeviceActionListener
 import com.peldelia.iotplugin.data.DeviceInfoCache

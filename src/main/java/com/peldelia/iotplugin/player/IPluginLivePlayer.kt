@@ -28,7 +28,7 @@ interface IPluginLivePlayer : IPluginPlayer {
     /**
      * 是否正在对讲
      */
-    val isIntercomActive : Boolean
+    fun isIntercomActive(): Boolean
 
     /**
      * 配置录音过滤
@@ -55,7 +55,7 @@ interface IPluginLivePlayer : IPluginPlayer {
     /**
      * 是否正在连接
      */
-    val isConnected : Boolean
+    fun isConnected(): Boolean
 
     /**
      * Takes the same capture config type used by screenshot and startRecord.

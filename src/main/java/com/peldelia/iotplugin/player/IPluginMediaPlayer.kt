@@ -26,7 +26,7 @@ interface IPluginMediaPlayer : IPluginPlayer {
     /**
      * 是否可以随意拖动
      */
-    val isSeekable: Boolean
+    fun isSeekable(): Boolean
 
     /**
      * 暂停播放

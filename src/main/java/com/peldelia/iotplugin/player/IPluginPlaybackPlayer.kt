@@ -33,7 +33,7 @@ interface IPluginPlaybackPlayer : IPluginPlayer {
     /**
      * 是否可以随意拖动
      */
-    val isSeekable : Boolean
+    fun isSeekable(): Boolean
 
     /**
      * 暂停播放

@@ -10,7 +10,7 @@ interface IPluginPlayer {
     /**
      * 设置播放器标识
      */
-    val tag: String
+    fun getTag(): String
 
     /**
      * 创建播放器对象
@@ -50,15 +50,15 @@ interface IPluginPlayer {
     /**
      * 是否正在录制
      */
-    val isRecording: Boolean
+    fun isRecording(): Boolean
 
     /**
      * 释放播放器资源，包括所有内存资源
      */
     fun releasePlayer()
 
-    val videoWidth: Int
-    val videoHeight: Int
+    fun getVideoWidth(): Int
+    fun getVideoHeight(): Int
 
     /**
      * 添加播放器监听器
@@ -123,17 +123,17 @@ interface IPluginPlayer {
     /**
      * 获取当前状态
      */
-    val currentStatus: PlayerStatus
+    fun getCurrentStatus(): PlayerStatus
 
     /**
      * 是否播放中
      */
-    val isPlaying: Boolean
+    fun isPlaying(): Boolean
 
     /**
      * 是否静音
      */
-    val isMute: Boolean
+    fun isMute(): Boolean
 
     /**
      * The default body does nothing, so a player that does not override it drops the data and
