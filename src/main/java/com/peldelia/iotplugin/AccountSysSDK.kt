@@ -22,6 +22,8 @@ import java.util.HashMap
 object AccountSysSDK {
 
     private const val TAG = "AccountSysSDK"
+    fun getAccountConfigInfo(): AccountConfigInfo? = accountConfigInfo
+    @get:JvmName("accountConfigInfo")
     var accountConfigInfo: AccountConfigInfo? = null
     const val COMMERCIAL = "COMMERCIAL"//release
     const val VENDOR = "VENDOR"//Vendors
@@ -31,6 +33,8 @@ object AccountSysSDK {
      * The getters compare it uppercased, so case does not matter; unrecognized or empty values
      * fall back to the release servers.
      */
+    fun getCloudSettingType(): String = cloudSettingType
+    @get:JvmName("cloudSettingType")
     var cloudSettingType = COMMERCIAL  // 默认release
         private set
     private var isInitialize = false

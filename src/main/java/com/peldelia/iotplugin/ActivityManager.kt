@@ -222,7 +222,7 @@ class ActivityManager private constructor() {
     fun clearProcess(isExit: Boolean) {
         RaltaraLogUtils.i(TAG, "clearProcess isExit:$isExit")
         // 禁止网络播放
-        BasicCls.Companion.allowNetPlay = false
+        BasicCls.isAllowNetPlay = false
         PluginCmdFactory.clear()
         //云回放缓存清理
         CloudPlaybackCache.cloudClear()
@@ -253,7 +253,7 @@ class ActivityManager private constructor() {
     fun disposeBackgroundStatus() {
         var activityCount = 0
         for (activity in mCopyArrays) {
-            if (activity is BasicActivity && activity.isActivityResume()) {
+            if (activity is BasicActivity<*> && activity.isActivityResume) {
                 activityCount++
             }
         }

@@ -186,17 +186,17 @@ class BasicCls {
             var pName = ""
             val configEntity = DeviceInfoCache.getPidConfigEntity()
             if (configEntity != null) {
-                val country = DeviceInfoCache.getDeviceInfoEntity(false).getLocale().country
-                val lang = DeviceInfoCache.getDeviceInfoEntity(false).getLocale().language
+                val country = DeviceInfoCache.getDeviceInfoEntity(false).locale.country
+                val lang = DeviceInfoCache.getDeviceInfoEntity(false).locale.language
 
                 // Language is checked before country, so an English locale in TW or HK still gets
                 // English. Every other non-English locale falls to zh-Hans.
                 if ("en" == lang) {
-                    pName = configEntity.getPids().get(productID)?.getProductName()?.get(lang) ?: ""
+                    pName = configEntity.pids.get(productID)?.productName?.get(lang) ?: ""
                 } else if ("TW" == country || "HK" == country) {
-                    pName = configEntity.getPids().get(productID)?.getProductName()?.get("zh-Hant") ?: ""
+                    pName = configEntity.pids.get(productID)?.productName?.get("zh-Hant") ?: ""
                 } else {
-                    pName = configEntity.getPids().get(productID)?.getProductName()?.get("zh-Hans") ?: ""
+                    pName = configEntity.pids.get(productID)?.productName?.get("zh-Hans") ?: ""
                 }
             }
 
@@ -261,7 +261,7 @@ class BasicCls {
             var pName = ""
             val configEntity = DeviceInfoCache.getPidConfigEntity()
             if(configEntity != null){
-                pName = configEntity.getPids().get(productID)?.getProductModule() ?: ""
+                pName = configEntity.pids.get(productID)?.productModule ?: ""
             }
             if (!TextUtils.isEmpty(pName)) {
                 RaltaraLogUtils.i(TAG, "getProductModel pName $pName")

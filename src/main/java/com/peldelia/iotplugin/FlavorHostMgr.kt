@@ -4,7 +4,11 @@ import android.content.Context
 
 class FlavorHostMgr {
 
+    fun getPluginContext(): Context? = pluginContext
+    @get:JvmName("pluginContext")
     var pluginContext: Context? = null
+    fun getHostContext(): Context? = hostContext
+    @get:JvmName("hostContext")
     var hostContext: Context? = null
 
 

@@ -30,7 +30,7 @@ import com.peldelia.iotplugin.tools.ToastTools
 
 import logtools.LogUtils
 
-import com.orhanobut.logger.Logger
+import logcore.Logger
 
 @Keep
 object PluginAppObj {

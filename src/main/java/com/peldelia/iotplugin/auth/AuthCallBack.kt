@@ -5,7 +5,7 @@ import com.peldelia.iotplugin.entity.GwAuthEntity
 /**
  * Both outcomes pass a nullable GwAuthEntity, so implementations must handle a null result.
  */
-internal interface AuthCallBack {
+interface AuthCallBack {
     /**
      * 认证成功
      * @param result GwAuthEntity

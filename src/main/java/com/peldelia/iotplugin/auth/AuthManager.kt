@@ -920,7 +920,7 @@ object AuthManager {
         )
     }
 
-    private fun deviceAuth(
+    internal fun deviceAuth(
         deviceInfo: DeviceInfoEntity,
         callback: AuthCallBack,
         hmsCode: String?

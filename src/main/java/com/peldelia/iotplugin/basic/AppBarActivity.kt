@@ -88,7 +88,8 @@ abstract class AppBarActivity<ViewBind : ViewDataBinding> : BasicActivity<ViewBi
         return rootView
     }
 
-    override fun isSetContentView(): Boolean {
+    override val isSetContentView: Boolean
+        get() {
         return false
     }
 

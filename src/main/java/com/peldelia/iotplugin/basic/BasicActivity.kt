@@ -220,7 +220,7 @@ abstract class BasicActivity<ViewBind : ViewDataBinding> : BaseActivity(), IMoni
         RaltaraLogUtils.i(logTag, "statusBarHeight = ${statusBarHeight}, firstView = $firstView")
         // Portrait gives the first child a top padding equal to the status bar height; landscape
         // resets it to 0. Left, right and bottom padding are kept.
-        if (BasicTools.isScreenPortrait) {
+        if (BasicTools.isScreenPortrait()) {
             firstView?.setPadding(firstView.paddingLeft, statusBarHeight, firstView.paddingRight,
                 firstView.paddingBottom)
         } else {
@@ -242,7 +242,8 @@ abstract class BasicActivity<ViewBind : ViewDataBinding> : BaseActivity(), IMoni
     
     fun <T : AbstractPluginCmd> getCurrentAnyCmd() = PluginCmdFactory.getCmdOfObj<T>(this)
     
-    override fun getPluginCmd(): AbstractPluginCmd? {
+    override val pluginCmd: AbstractPluginCmd?
+        get() {
         // With no command class, the shared MacroPluginCmd object is used.
         val cmdObjClazz = getCmdObjClazz<AbstractPluginCmd>() ?: return MacroPluginCmd
         return PluginCmdFactory.getMacroCmd(cmdObjClazz, this)
@@ -316,7 +317,7 @@ abstract class BasicActivity<ViewBind : ViewDataBinding> : BaseActivity(), IMoni
         // override can read viewBinding and the first content child exists for padding.
         initViewBinding()
         // Called only for its side effects; the result is discarded.
-        getPluginCmd()
+        pluginCmd
         initLocalLanguage()
         if (isCreateChangeStatus) changeStatusBarStatus()
         RaltaraLogUtils.d(logTag, "bundle ${intent.extras}")
@@ -333,7 +334,7 @@ abstract class BasicActivity<ViewBind : ViewDataBinding> : BaseActivity(), IMoni
         RaltaraLogUtils.e(logTag, "onLowMemory")
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         RaltaraLogUtils.i(logTag, "onNewIntent")
         super.onNewIntent(intent)
     }
@@ -357,7 +358,7 @@ abstract class BasicActivity<ViewBind : ViewDataBinding> : BaseActivity(), IMoni
     override fun onResume() {
         super.onResume()
         RaltaraLogUtils.i(logTag, "onResume")
-        VisitLogManager.setIntentBackVisitLogSource(this.javaClass)
+        VisitLogManager.intentBackVisitLogSource = this.javaClass
         _isActivityResume = true
         BasicCls.handler.postDelayed({ ActivityManager.getInstance().disposeBackgroundStatus() }, 100)
         HwBIEventManager.consumingEventResume("plugin_duration")

@@ -53,7 +53,8 @@ abstract class BasicFragment<ViewBind : ViewDataBinding> : Fragment(),
      * If getCmdObjClazz returns null, the shared MacroPluginCmd is used. Otherwise the factory
      * supplies a command of that class bound to this fragment.
      */
-    override fun getPluginCmd(): AbstractPluginCmd? {
+    override val pluginCmd: AbstractPluginCmd?
+        get() {
         val cmdClazz = getCmdObjClazz<AbstractPluginCmd>()
         if (null == cmdClazz) {
             return MacroPluginCmd
@@ -201,7 +202,7 @@ abstract class BasicFragment<ViewBind : ViewDataBinding> : Fragment(),
         RaltaraLogUtils.i(logTag, "onCreateView")
         // The binding is created before the page command, and its root is what the fragment shows.
         initViewBinding(inflater, container)
-        mRootPluginCmd = getPluginCmd()
+        mRootPluginCmd = pluginCmd
         return viewBinding.root
     }
 

@@ -243,8 +243,8 @@ class DeviceWriteModel private constructor() {
         // OnDeviceModelListener to DeviceManager without the common wrapper.
         DeviceManager.writePropertyOfDevice(
             deviceId = deviceId,
-            property = "ProWritable.permission.setVal",
-            arg = enable.toString(),
+            path = "ProWritable.permission.setVal",
+            data = enable.toString(),
             listener = listener
         )
     }
@@ -1337,8 +1337,8 @@ class DeviceWriteModel private constructor() {
         // guardParm. The compiler cannot catch a typo in it.
         DeviceManager.writePropertyOfDevice(
             deviceId = deviceId,
-            property = "ProWritable.guardParm.setVal.petDetEn.setVal",
-            arg = status.toString(),
+            path = "ProWritable.guardParm.setVal.petDetEn.setVal",
+            data = status.toString(),
             listener = listener
         )
     }
@@ -1358,8 +1358,8 @@ class DeviceWriteModel private constructor() {
         // the deviceId passed in.
         DeviceManager.writePropertyOfDevice(
             deviceId = deviceId,
-            property = "ProWritable.guardParm.setVal.cryDetEn.setVal",
-            arg = status.toString(),
+            path = "ProWritable.guardParm.setVal.cryDetEn.setVal",
+            data = status.toString(),
             listener = listener
         )
     }
@@ -1378,8 +1378,8 @@ class DeviceWriteModel private constructor() {
         // This is the same pattern as writePetDet, for the humanDetEn property.
         DeviceManager.writePropertyOfDevice(
             deviceId = deviceId,
-            property = "ProWritable.guardParm.setVal.humanDetEn.setVal",
-            arg = status.toString(),
+            path = "ProWritable.guardParm.setVal.humanDetEn.setVal",
+            data = status.toString(),
             listener = listener
         )
     }

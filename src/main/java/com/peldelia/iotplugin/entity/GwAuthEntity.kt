@@ -16,7 +16,7 @@ class GwAuthEntity : Serializable {
     /**
      * Reading an empty list returns a new empty ArrayList, not the stored instance.
      */
-    var service: List<GwAuthServiceEntity> = ArrayList()
+    var service: MutableList<GwAuthServiceEntity> = ArrayList()
         get() = if (field.isNotEmpty()) field else ArrayList()
 
 

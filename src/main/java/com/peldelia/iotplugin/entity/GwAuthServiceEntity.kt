@@ -21,7 +21,7 @@ class GwAuthServiceEntity : Serializable {
     @Expose
     var bitValueParser: BitValueParser? = null
     var role: String = "" //1-主管理;2-副管理;3-子账号;4-子账号来宾
-    var privacy: List<GwAuthPrivacyEntity> = ArrayList()
+    var privacy: MutableList<GwAuthPrivacyEntity> = ArrayList()
         get() = if (field.isNotEmpty()) field else ArrayList()
     @Expose
     var hwDeviceId: String = ""

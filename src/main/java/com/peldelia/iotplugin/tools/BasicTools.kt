@@ -468,6 +468,8 @@ open class BasicTools {
          * Drops everything from the last "-", e.g. "1.2.3-beta" becomes "1.2.3". The constant here
          * has no "-", so it is returned as is.
          */
+        val appVersionName: String
+            @JvmName("appVersionName") get() = getAppVersionName()
         fun getAppVersionName(): String {
             val splitVersion = "10.0.01.49"
             return if (splitVersion.contains("-")) {

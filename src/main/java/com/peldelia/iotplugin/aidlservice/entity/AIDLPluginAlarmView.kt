@@ -12,14 +12,12 @@ class AIDLPluginAlarmView : AIDLBaseMediaMsg() {
     /**
      * A uuid that gives no decimal id yields "" rather than null.
      */
-    override val gwDeviceId: String
-        get() {
+    override fun getGwDeviceId(): String {
             val decimalDeviceId = DeviceTools.getDecimalDeviceId(uuid)
             return if (decimalDeviceId == null) "" else decimalDeviceId
         }
 
-    override val isLegalDev: Boolean
-        get() {
+    override fun isLegalDev(): Boolean {
             if (TextUtils.isEmpty(uuid)) {
                 return false
             }

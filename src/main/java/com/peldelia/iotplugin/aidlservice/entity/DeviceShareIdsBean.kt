@@ -25,6 +25,8 @@ class DeviceShareIdsBean : Serializable {
     var mac: String? = null
     var role: String? = null
 
+    val decimalId: String?
+        @JvmName("decimalId") get() = getDecimalId()
     fun getDecimalId(): String? {
         // vendorDevId defaults to "", so the converter never receives null from here.
         return DeviceTools.getDecimalDeviceId(vendorDevId)
