@@ -301,7 +301,7 @@ object AuthManager {
                 var isServiceExist = false
                 for (authEntity in authServiceS) {
                     if (authEntity.devId == deviceInfo.deviceId) {
-                        if (authEntity.isAuthSuccess && authEntity.isPrivacySuccess) {
+                        if (authEntity.isAuthSuccess() && authEntity.isPrivacySuccess()) {
                             isServiceExist = true
                         }
                     }

@@ -30,7 +30,7 @@ class UnifiedAuthCallback(
         // reports one failure and stops, so disposeUnifiedAuth runs only for a list where every
         // entry passes, including an empty one.
         authDeviceInfoS.forEach {
-            if (it.isDeviceInfoInvalidStatus.not()) {
+            if (it.isDeviceInfoInvalidStatus().not()) {
                 RaltaraLogUtils.i("AuthManager", "authDeviceInfo is Invalid deviceId ${it.deviceId}")
                 callback.onFailure(
                     -1000,

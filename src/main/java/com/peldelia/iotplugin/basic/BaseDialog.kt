@@ -119,8 +119,8 @@ open class BaseDialog : Dialog {
         // this status-bar refresh rather than adding to it.
         this.setOnDismissListener {
             val topActivity = ActivityManager.getInstance().topActivity
-            if (topActivity == null || topActivity is BasicActivity) {
-                (topActivity as? BasicActivity)?.changeStatusBarStatus()
+            if (topActivity == null || topActivity is BasicActivity<*>) {
+                (topActivity as? BasicActivity<*>)?.changeStatusBarStatus()
             }
         }
         // Registration happens on construction; the matching removal is in onDetachedFromWindow.

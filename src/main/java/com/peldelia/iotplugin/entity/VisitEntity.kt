@@ -46,7 +46,7 @@ data class VisitEntity(
          * built.
          */
         fun getCurrentRole(): Int {
-            return if (DeviceInfoCache.isOwner) {
+            return if (DeviceInfoCache.isOwner()) {
                 ROLE_OWNER
             } else {
                 ROLE_VISITOR

@@ -69,7 +69,7 @@ object EventManager {
                             for (accompanyBellDeviceId in mListenerEventType.keys) {
                                 if (TextUtils.equals(accompanyBellDeviceId, event.data!!.deviceId)
                                     && TextUtils.equals(accompanyBellDeviceId, DeviceInfoCache.getDeviceId())
-                                    && ActivityManager.getInstance().isMainActivityTop()) {
+                                    && ActivityManager.getInstance().isMainActivityTop) {
                                     // The tip is shown only in landscape or while the program is
                                     // in the background.
                                     if (!BasicTools.isScreenPortrait() || BasicCls.getProgramIsBackground()) {
@@ -299,7 +299,7 @@ object EventManager {
                             for (accompanyBellDeviceId in mListenerEventType.keys) {
                                 if (TextUtils.equals(accompanyBellDeviceId, msgEntity.data!!.deviceId)
                                     && TextUtils.equals(accompanyBellDeviceId, DeviceInfoCache.getDeviceId())
-                                    && ActivityManager.getInstance().isMainActivityTop()) {
+                                    && ActivityManager.getInstance().isMainActivityTop) {
                                     if (!BasicTools.isScreenPortrait() || BasicCls.getProgramIsBackground()) {
                                         val monitorFragmentCmd = PluginCmdFactory.getCmdOfCls(MonitorFragmentCmd::class.java)
                                         monitorFragmentCmd?.showAccompanyBellEventTip(eventEntity)

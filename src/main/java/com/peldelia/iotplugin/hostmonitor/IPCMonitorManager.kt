@@ -313,7 +313,7 @@ object IPCMonitorManager {
                 val serveiceArray = ArrayList<AIDLDeviceCapServiceData>()
                 // audio is 1 while the player is muted and 2 otherwise.
                 var audioType = 2
-                if(player.isMute){
+                if(player.isMute()){
                     audioType = 1
                 }
                 val serviceItem = AIDLDeviceCapServiceItem(audio = audioType, rate = resolutionArray, ptz = 0, tf = 0, intercom_two_way_v2 = 1, talk_hd_voice_v2 = 1)
@@ -456,7 +456,7 @@ object IPCMonitorManager {
         }
         // An already connected player at INITED or later is not prepared again. Both paths report
         // 100.
-        if (player.isConnected && player.status >= PlayerStatus.INITED) {
+        if (player.isConnected() && player.status >= PlayerStatus.INITED) {
             onMediaControlSuccess(msg.deviceId, 100, callback)
             return
         }
@@ -497,12 +497,12 @@ object IPCMonitorManager {
             requestRecordPermission(context, msg, callback)
             return
         }
-        if (!player.isPlaying) {
+        if (!player.isPlaying()) {
             RaltaraLogUtils.e(TAG, "onStartTalk player not playing")
             onErrorCallback(msg.deviceId, callback, -1)
             return
         }
-        if (player.isTalking) {
+        if (player.isTalking()) {
             RaltaraLogUtils.e(TAG, "onStartTalk player is talking")
             onErrorCallback(msg.deviceId, callback, -1, "player is talking")
             return
@@ -535,7 +535,7 @@ object IPCMonitorManager {
             return
         }
         // Stopping talk requires only a playing stream. It is not rejected when no talk is active.
-        if (!player.isPlaying) {
+        if (!player.isPlaying()) {
             RaltaraLogUtils.e(TAG, "onStopTalk player not playing")
             onErrorCallback(msg.deviceId, callback, -1)
             return

@@ -59,7 +59,7 @@ open class PluginLivePlayer: APluginBasePlayer, IPluginLivePlayer {
         get() = mPlayer as LivePlayer
 
     override fun isConnected(): Boolean {
-        return player.isConnected
+        return player.isConnected()
     }
 
     override fun setDefinition(definition: PlayerDefinition, callback: PlayerCallback<PlayerErrorInfo>?) {
@@ -118,7 +118,7 @@ open class PluginLivePlayer: APluginBasePlayer, IPluginLivePlayer {
     }
 
     override fun isIntercomActive(): Boolean {
-        return player.intercom.isIntercomActive
+        return player.intercom.isIntercomActive()
     }
 
     override fun sendUserData(cameraId: Int, data: ByteArray, callback: IUserDataCallback?){

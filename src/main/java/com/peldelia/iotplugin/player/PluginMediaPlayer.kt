@@ -33,7 +33,7 @@ class PluginMediaPlayer: APluginBasePlayer, IPluginMediaPlayer {
         get() = mPlayer as GwPlayer
 
     override fun isSeekable(): Boolean {
-        return player.isSeekable
+        return player.isSeekable()
     }
 
     override fun pausePlay() {

@@ -31,7 +31,7 @@ class PluginPlaybackPlayer: APluginBasePlayer, IPluginPlaybackPlayer {
         get() = mPlayer as SDPlaybackPlayer
 
     override fun isSeekable(): Boolean {
-        return player.isSeekable
+        return player.isSeekable()
     }
 
     override fun pausePlay(callback: PlayerCallback<Int>?) {

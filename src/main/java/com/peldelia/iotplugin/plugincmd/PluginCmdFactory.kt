@@ -138,7 +138,7 @@ object PluginCmdFactory {
                 continue
             }
 
-            if(!cmdLifecycleImpl.isExitSave) {
+            if(!cmdLifecycleImpl.isExitSave()) {
                 deleteKId.add(key)
             }
         }
@@ -196,7 +196,7 @@ object PluginCmdFactory {
             val cmd = mCmdMap[key]
             val cmdLifeImpl = getCmdLifeImpl(cmd)
             // cmdLifeImpl is null when this key has no command in mCmdMap.
-            if (null == cmdLifeImpl?.isActive || !cmdLifeImpl.isActive) {
+            if (null == cmdLifeImpl?.isActive() || !cmdLifeImpl.isActive()) {
                 RaltaraLogUtils.e(TAG, "getCmdOfCls : ${tClass.simpleName} cmd obj life no active")
                 null
             } else {
@@ -216,7 +216,7 @@ object PluginCmdFactory {
             null
         } else {
             val cmdLifeImpl = getCmdLifeImpl(cmd, any::class.java)
-            return if (cmdLifeImpl?.isActive == true) {
+            return if (cmdLifeImpl?.isActive() == true) {
                 RaltaraLogUtils.i(TAG, "getCmdOfObj : ${any::class.java.simpleName} cmd obj life active")
                 cmd as T?
             } else {

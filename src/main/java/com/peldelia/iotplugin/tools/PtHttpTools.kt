@@ -125,7 +125,7 @@ class PtHttpTools {
                 "online" to modelInfo?.readOnly?.online?.value?.toString(),
                 "permission" to permission,
                 "deviceVesion" to modelInfo?.readOnly?.devInfo?.stVal?.firmwareVer,
-                "addType" to if (DeviceInfoCache.isOwner) "master" else "share",
+                "addType" to if (DeviceInfoCache.isOwner()) "master" else "share",
                 "deviceName" to getDeviceName(),
                 "support_4g" to "1",
                 "isIoTDevice" to "1",
@@ -155,7 +155,7 @@ class PtHttpTools {
                     "online" to modelInfo?.readOnly?.online?.value?.toString(),
                     "permission" to permission,
                     "deviceVesion" to modelInfo?.readOnly?.devInfo?.stVal?.firmwareVer,
-                    "addType" to if (DeviceInfoCache.isOwner) "master" else "share",
+                    "addType" to if (DeviceInfoCache.isOwner()) "master" else "share",
                     "deviceName" to getDeviceName(),
                     "support_4g" to "1",
                     "isIoTDevice" to "1",
@@ -178,7 +178,7 @@ class PtHttpTools {
             hashMap["userId"] = DeviceInfoCache.getGwAuthInfoEntity().appId
             // Owner is 1, a non-owner with permission 0 is 2, and any other non-owner is 3.
             hashMap["role"] = when {
-                DeviceInfoCache.isOwner -> 1
+                DeviceInfoCache.isOwner() -> 1
                 permission == 0 -> 2
                 else -> 3
             }
@@ -268,7 +268,7 @@ class PtHttpTools {
                     if (DeviceSettingsSPUtils.getInstance().h5IsOpenDebug(BasicCls.getApplication())) 1 else 0
                 )
                 // Same role rule as the 4G params, with permission re-read from model info.
-                if (DeviceInfoCache.isOwner) put("role", 1)
+                if (DeviceInfoCache.isOwner()) put("role", 1)
                 else if ((DeviceManager.getModelInfo()?.writable?.permission?.setVal ?: 0) == 0) put("role", 2)
                 else put("role", 3)
                 put("region", Locale.getDefault().country)

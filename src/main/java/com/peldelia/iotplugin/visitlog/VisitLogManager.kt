@@ -72,7 +72,7 @@ object VisitLogManager : Handler.Callback {
 
         markExistedVisitLog()
 
-        if (DeviceInfoCache.isSupportDevAccess) {
+        if (DeviceInfoCache.isSupportDevAccess()) {
             initThread()
         }
     }
@@ -95,9 +95,9 @@ object VisitLogManager : Handler.Callback {
     fun disposeBackVisitLogSource(targetCls: Class<*>) {
         RaltaraLogUtils.i(
             TAG,
-            "disposeBackVisitLogSource: targetCls=$targetCls, intentBackVisitLogSource=$intentBackVisitLogSource, intentBackSourceSubtype=$intentBackSourceSubtype, isSupportDevAccess=${DeviceInfoCache.isSupportDevAccess}"
+            "disposeBackVisitLogSource: targetCls=$targetCls, intentBackVisitLogSource=$intentBackVisitLogSource, intentBackSourceSubtype=$intentBackSourceSubtype, isSupportDevAccess=${DeviceInfoCache.isSupportDevAccess()}"
         )
-        if (!DeviceInfoCache.isSupportDevAccess) {
+        if (!DeviceInfoCache.isSupportDevAccess()) {
             return
         }
         // The code only acts when a back source is set and differs from the target. It pushes
@@ -325,7 +325,7 @@ object VisitLogManager : Handler.Callback {
     }
 
     fun push(visitType: VisitType) {
-        if (!DeviceInfoCache.isSupportDevAccess) {
+        if (!DeviceInfoCache.isSupportDevAccess()) {
             return
         }
         RaltaraLogUtils.i(TAG, "push: visitType=$visitType")
@@ -342,7 +342,7 @@ object VisitLogManager : Handler.Callback {
     }
 
     fun push(visitTypeOrdinal: Int) {
-        if (!DeviceInfoCache.isSupportDevAccess) {
+        if (!DeviceInfoCache.isSupportDevAccess()) {
             return
         }
         RaltaraLogUtils.i(TAG, "push: visitTypeOrdinal=$visitTypeOrdinal")
@@ -495,7 +495,7 @@ object VisitLogManager : Handler.Callback {
         startTime: Long = 0,
         endTime: Long = 0
     ) {
-        if (!DeviceInfoCache.isSupportDevAccess) {
+        if (!DeviceInfoCache.isSupportDevAccess()) {
             return
         }
         RaltaraLogUtils.i(TAG, "pull")

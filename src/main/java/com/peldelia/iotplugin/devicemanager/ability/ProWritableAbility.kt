@@ -12,11 +12,11 @@ class ProWritableAbility : AbstractDeviceAbility() {
      */
     private fun isAiBoxSupportGesture(): Boolean {
         val aiBoxSupportGesture = map[DeviceAbilityConstant.PRO_AI_BOX] ?: false
-        if (DeviceInfoCache.isOwner) {
+        if (DeviceInfoCache.isOwner()) {
             return aiBoxSupportGesture
         } else {
             //处理被分享用户
-            if (DeviceInfoCache.isNewPermission) {
+            if (DeviceInfoCache.isNewPermission()) {
                 // 新权限状态下，被分享用户本地能力集不处理手势功能
                 return false
             }

@@ -179,7 +179,7 @@ constructor(context: Context, val deviceId: String, val pid: String) : MultiMoni
         // 1080x1080 layout gives scaleW 1.78 and scaleH 0.56, so 1.78 is applied.
         val scaleW: Float = videoWidth * weltViewDragLayout.height * 1.0f / videoHeight / weltViewDragLayout.width
         val scaleH: Float = videoHeight * weltViewDragLayout.width * 1.0f / videoWidth / weltViewDragLayout.height
-        if (idPlayerView != null && idPlayerView?.currentScale?.isNaN()!!) {
+        if (idPlayerView != null && idPlayerView?.currentScale()?.isNaN()!!) {
             RaltaraLogUtils.i(TAG, "scale is nan")
             return
         }
