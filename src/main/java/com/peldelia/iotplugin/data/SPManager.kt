@@ -659,10 +659,14 @@ object SPManager {
         return getStringData(TALK_PARAMETER_CONFIG, "") ?: ""
     }
 
+    val visitLogPrevRecordTime: Long
+        @JvmName("visitLogPrevRecordTime") get() = getVisitLogPrevRecordTime()
     fun getVisitLogPrevRecordTime(): Long {
         return getLongData(VISIT_LOG_PREV_RECORD_TIME)
     }
 
+    val visitLogPrevUploadTime: Long
+        @JvmName("visitLogPrevUploadTime") get() = getVisitLogPrevUploadTime()
     fun getVisitLogPrevUploadTime(): Long {
         return getLongData(VISIT_LOG_PREV_UPLOAD_TIME)
     }
@@ -671,6 +675,8 @@ object SPManager {
         return getLongData(DEVICE_ACTIVATE_TIME)
     }
 
+    val visitLog: String?
+        @JvmName("visitLog") get() = getVisitLog()
     fun getVisitLog(): String? {
         return getStringData(VISIT_LOG)
     }

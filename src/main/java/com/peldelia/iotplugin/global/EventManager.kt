@@ -178,7 +178,7 @@ object EventManager {
         RaltaraLogUtils.i(TAG, "refreshHouseKeepingDeviceModel")
         // A new StateLiveData is made on each call, so each push gets its own observer. States
         // other than STATE_SUCCESS are ignored.
-        val stateLiveData : StateLiveData<ModelRequest<ProWritable.GuardParam>> = StateLiveData()
+        val stateLiveData : StateLiveData<ProWritable.GuardParam> = StateLiveData()
         stateLiveData.observeForever {
             if (it.state == LoadState.STATE_SUCCESS) {
                 RaltaraLogUtils.i(TAG, "refreshHouseKeepingDeviceModel success")
@@ -198,7 +198,7 @@ object EventManager {
         RaltaraLogUtils.i(TAG, "refreshTrackDeviceModel")
         // Track settings are read through the housekeeping GuardParam load, not a separate
         // request.
-        val stateLiveData : StateLiveData<ModelRequest<ProWritable.GuardParam>> = StateLiveData()
+        val stateLiveData : StateLiveData<ProWritable.GuardParam> = StateLiveData()
         stateLiveData.observeForever {
             if (it.state == LoadState.STATE_SUCCESS) {
                 RaltaraLogUtils.i(TAG, "refreshTrackDeviceModel success")
@@ -211,7 +211,7 @@ object EventManager {
 
     private fun refreshVoiceRemindDeviceModel() {
         RaltaraLogUtils.i(TAG, "refreshVoiceRemindDeviceModel")
-        val stateLiveData : StateLiveData<ModelRequest<ProWritable.AudioParam>> = StateLiveData()
+        val stateLiveData : StateLiveData<ProWritable.AudioParam> = StateLiveData()
         stateLiveData.observeForever {
             if (it.state == LoadState.STATE_SUCCESS) {
                 RaltaraLogUtils.i(TAG, "refreshVoiceRemindDeviceModel success")

@@ -8,6 +8,8 @@ object TerminalTools {
     /**
      * 获取设备型号
      */
+    fun getPhoneModel(): String = phoneModel
+    @get:JvmName("phoneModel")
     val phoneModel: String
         get() {
             val phoneModel = Build.BRAND + " " + Build.MODEL
