@@ -229,7 +229,7 @@ class PluginServiceBinder(context: Context) : PluginRemoteControlBinder() {
      */
     private fun deviceDeleted(aidlMsg: AIDLDeviceDataChangedMsg, callback: IRemoteControlCallback) {
         RaltaraLogUtils.i(TAG, "deviceDeleted()")
-        val deviceInfoMap: MutableMap<String, String> = HashMap()
+        val deviceInfoMap = HashMap<String, String?>()
         deviceInfoMap["accessId"] = ""
         deviceInfoMap["productId"] = aidlMsg.productId
         deviceInfoMap["verifyId"] = aidlMsg.verifyId

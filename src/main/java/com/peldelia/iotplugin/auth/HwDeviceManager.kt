@@ -97,7 +97,7 @@ object HwDeviceManager {
      * The map is illegal if productId, verifyId, vendorDeviceId, sn or deviceId is empty.
      * accessId, mac and role are not checked.
      */
-    private fun verifyDeviceInfoIllegal(map: HashMap<String, String>, type: String): Boolean {
+    private fun verifyDeviceInfoIllegal(map: HashMap<String, String?>, type: String): Boolean {
         return (TextUtils.isEmpty(map[PRODUCT_ID]) || TextUtils.isEmpty(map[VERIFY_ID]) ||
                 TextUtils.isEmpty(
                     map[VENDOR_DEVICE_ID]
@@ -118,7 +118,7 @@ object HwDeviceManager {
             return
         }
         RaltaraLogUtils.i(TAG, "cancelShareDevice $aidlMsg")
-        val map = HashMap<String, String>()
+        val map = HashMap<String, String?>()
         map[ACCESS_ID] = aidlMsg.accessId
         map[PRODUCT_ID] = deviceIds[0].productId
         map[VERIFY_ID] = deviceIds[0].verifyId
@@ -147,14 +147,14 @@ object HwDeviceManager {
             return
         }
         RaltaraLogUtils.i(TAG, "deleteHomeDevice $aidlMsg")
-        val map = HashMap<String, String>()
-        map[ACCESS_ID] = aidlMsg.getAccessId()
+        val map = HashMap<String, String?>()
+        map[ACCESS_ID] = aidlMsg.accessId
         map[PRODUCT_ID] = deviceIds[0].productId
         map[VERIFY_ID] = deviceIds[0].verifyId
-        map[VENDOR_DEVICE_ID] = deviceIds[0].getDecimalDeviceId()
-        map[SN] = deviceIds[0].getSn()
-        map[DEVICE_ID] = deviceIds[0].getDeviceId()
-        map[MAC] = deviceIds[0].getMac()
+        map[VENDOR_DEVICE_ID] = deviceIds[0].decimalDeviceId
+        map[SN] = deviceIds[0].sn
+        map[DEVICE_ID] = deviceIds[0].deviceId
+        map[MAC] = deviceIds[0].mac
         // Home deletions always unbind as "owner", while cancel-share takes the role from the
         // message.
         map[ROLE] = "owner"
@@ -164,7 +164,7 @@ object HwDeviceManager {
 
     @Throws(RemoteException::class)
     fun deleteDevice(
-        map: HashMap<String, String>,
+        map: HashMap<String, String?>,
         deleteType: String,
         callback: IRemoteControlCallback?
     ) {
@@ -266,7 +266,7 @@ object HwDeviceManager {
      * 通过插件获取hmsCode，再重新认证
      */
     private fun delAuth(
-        map: HashMap<String, String>, deleteType: String, callBack: UnbindDeviceCallBack?
+        map: HashMap<String, String?>, deleteType: String, callBack: UnbindDeviceCallBack?
     ) {
         RaltaraLogUtils.i(TAG, "delAuth()")
         val accessId = map[ACCESS_ID] ?: ""
@@ -297,7 +297,7 @@ object HwDeviceManager {
      * 启动平台认证，成功后删除设备
      */
     private fun startGwAuth(
-        map: HashMap<String, String>, deleteType: String, callBack: UnbindDeviceCallBack?,
+        map: HashMap<String, String?>, deleteType: String, callBack: UnbindDeviceCallBack?,
         hmsCode: String?
     ) {
         val prepareAuthEntityList = ArrayList<PrepareAuthEntity>()
@@ -341,7 +341,7 @@ object HwDeviceManager {
      * 使用缓存的认证信息解绑设备
      */
     private fun unbindDevice(
-        map: HashMap<String, String>,
+        map: HashMap<String, String?>,
         deleteType: String,
         callBack: UnbindDeviceCallBack?
     ) {

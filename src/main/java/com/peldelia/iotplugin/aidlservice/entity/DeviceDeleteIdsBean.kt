@@ -24,6 +24,8 @@ class DeviceDeleteIdsBean : Serializable {
     //mac地址
     var mac: String? = null
 
+    val decimalDeviceId: String?
+        @JvmName("decimalDeviceId") get() = getDecimalDeviceId()
     fun getDecimalDeviceId(): String? {
         // vendorDeviceId defaults to "", so the converter never receives null from here.
         return DeviceTools.getDecimalDeviceId(vendorDeviceId)
