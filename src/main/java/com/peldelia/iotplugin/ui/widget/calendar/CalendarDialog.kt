@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.raltara.loglibs.RaltaraLogUtils
 import com.peldelia.iotplugin.BasicCls
-import com.peldelia.iotplugin.XtPluginRes
+import com.peldelia.iotplugin.R as XtPluginRes
 import com.peldelia.iotplugin.databinding.XtPluginDialogCalendarBinding
 import com.peldelia.iotplugin.tools.TimeTools
 
