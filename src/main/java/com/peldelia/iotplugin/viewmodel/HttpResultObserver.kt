@@ -16,6 +16,8 @@ open class HttpResultObserver<T> {
     /**
      * Entities with a null body or null status fall to the last branch and trigger nothing.
      */
+    fun getObserver(): Observer<BasicEntity<T>> = observer
+    @get:JvmName("observer")
     val observer = Observer<BasicEntity<T>> { entity ->
         when (entity?.httpRequestState?.status) {
             HttpRequestState.Status.START -> {

@@ -20,6 +20,8 @@ open class HttpVMSubscriber<T>(private val clazz: Class<T>) : SubscriberListener
         HttpRequestState()
     }
 
+    fun getMutableLiveData(): MutableLiveData<BasicEntity<T>> = mutableLiveData
+    @get:JvmName("mutableLiveData")
     val mutableLiveData by lazy {  MutableLiveData<BasicEntity<T>>() }
 
     /**
