@@ -465,6 +465,8 @@ class BasicCls {
             }
         }
 
+        val isDualDevice: Boolean
+            @JvmName("isDualDeviceValue") get() = isDualDevice()
         fun isDualDevice(): Boolean {
             if(PluginAppObj.hostJalvoVel()){
                 return DeviceInfoCache.getDeviceInfoEntity().isDualDevice()
@@ -483,6 +485,8 @@ class BasicCls {
             }
         }
 
+        val is4GDevice: Boolean
+            @JvmName("is4GDeviceValue") get() = is4GDevice()
         fun is4GDevice(): Boolean {
             if(PluginAppObj.hostJalvoVel()){
                 // Under this host, a device counts as 4G if its info entity says so or its product
@@ -599,6 +603,8 @@ class BasicCls {
             }
         }
 
+        val padContentWidth: Int
+            @JvmName("padContentWidth") get() = getPadContentWidth()
         fun getPadContentWidth():Int{
             resetScreenSize()
             if (application.resources.configuration.screenLayout and Configuration.SCREENLAYOUT_SIZE_MASK >= Configuration.SCREENLAYOUT_SIZE_LARGE) {

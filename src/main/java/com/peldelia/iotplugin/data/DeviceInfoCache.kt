@@ -204,6 +204,8 @@ object DeviceInfoCache {
     }
 
     /*检测是不是新的权限，因为SDK和宿主只是用不同的权限规则，所以要根据不同宿主来进行区分*/
+    val isNewPermission: Boolean
+        @JvmName("isNewPermissionValue") get() = isNewPermission()
     fun isNewPermission(): Boolean {
         // The SmartHome host reads the product config flag and then a stored test switch. Other
         // hosts use only newSharePermissionMode.
@@ -496,6 +498,8 @@ object DeviceInfoCache {
     /**
      * 云存储是否开启，这个开启是各种状态开启
      */
+    val isOpenCloudService: Boolean
+        @JvmName("isOpenCloudServiceValue") get() = isOpenCloudService()
     fun isOpenCloudService(): Boolean {
         // Both conditions are needed: statusPaid == 1 and curOrderPkgType 1 or 2. Any other
         // package type gives false.
@@ -932,11 +936,15 @@ object DeviceInfoCache {
         return (time * 1000L) // 换算为毫秒
     }
 
+    val isSupportDevAccess: Boolean
+        @JvmName("isSupportDevAccessValue") get() = isSupportDevAccess()
     fun isSupportDevAccess(): Boolean {
         return false
     }
 
     /*判断是否是root主人*/
+    val isOwner: Boolean
+        @JvmName("isOwnerValue") get() = isOwner()
     fun isOwner() = mDeviceInfoEntity?.role == "owner"
 
     // 统一判断是否支持云相册功能：
@@ -980,6 +988,8 @@ object DeviceInfoCache {
     }
 
     // 云存储未被暂停（pause 不为 1 或 2）即视为开启
+    val isOpenCloudStorage: Boolean
+        @JvmName("isOpenCloudStorageValue") get() = isOpenCloudStorage()
     fun isOpenCloudStorage(): Boolean {
         val writablePause = DeviceManager.getModelInfo()?.writable?.cloudStroage?.storage?.pause
         // A pause value of 1 or 2 means stopped. Null or any other value counts as open.

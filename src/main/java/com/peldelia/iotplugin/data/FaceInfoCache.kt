@@ -25,6 +25,8 @@ object FaceInfoCache {
         private set
 
     //AI 用户数据
+    fun getAiVipData(): AiVipData? = aiVipData
+    @get:JvmName("aiVipData")
     var aiVipData: AiVipData? = null
     private val strangerList: MutableList<FaceInfoEntity> = ArrayList()
     private val knowList: MutableList<FaceInfoEntity> = ArrayList()

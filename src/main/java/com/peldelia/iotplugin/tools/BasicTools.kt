@@ -906,6 +906,8 @@ open class BasicTools {
         /**
          * @return 当前屏幕的方向,1：竖屏，2：横屏
          */
+        val screenOrientation: Int
+            @JvmName("screenOrientation") get() = getScreenOrientation()
         fun getScreenOrientation(): Int {
             // Defaults to 1 (portrait) when there is no live top activity. A square screen counts
             // as landscape.

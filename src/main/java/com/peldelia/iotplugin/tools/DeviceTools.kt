@@ -144,6 +144,8 @@ class DeviceTools {
          * 判断设备是否在线
          * @return 是否在线
          */
+        val deviceIsOnline: Boolean
+            @JvmName("deviceIsOnline") get() = getDeviceIsOnline()
         fun getDeviceIsOnline(): Boolean {
             var isOnline = false
             DeviceManager.getModelInfo()?.readOnly?.let {
@@ -160,6 +162,8 @@ class DeviceTools {
          * 通过SDK初始化状态判断是否在线
          * @return 是否在线
          */
+        val sdkIsOnline: Boolean
+            @JvmName("sdkIsOnline") get() = getSdkIsOnline()
         fun getSdkIsOnline(): Boolean {
             val state = IoTVideoInitializer.getInitializerState()
             // KICK_OFF is also treated as online.
