@@ -96,6 +96,7 @@ object DownLoadMgr {
                         downloadTaskObj?.contentLength = 0
                         downloadTaskObj?.loopSelfDownload = true
                     }
+                    else -> {}
                 }
                 // The count is refreshed before loopDownloadTask because its cap check reads the
                 // cached currentDownloadSum. Saving comes last so the stored state includes the
