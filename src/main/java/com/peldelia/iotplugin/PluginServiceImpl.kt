@@ -71,7 +71,7 @@ class PluginServiceImpl : IPluginService {
                 TAG,
                 "readDeviceOnLineStatus deviceId $deviceId msg.device $deviceId value $value onlineStatus $onlineStatus"
             )
-            PluginServiceMgr.deviceStatusListener?.onDeviceOnlineStatusChange(
+            PluginServiceMgr.getDeviceStatusListener()?.onDeviceOnlineStatusChange(
                 deviceId,
                 onlineStatus
             )
@@ -90,7 +90,7 @@ class PluginServiceImpl : IPluginService {
                 TAG,
                 "readDevicePowerStatus deviceId $deviceId value $value powerStatus $powerStatus"
             )
-            PluginServiceMgr.deviceStatusListener?.onDeviceShutdown(
+            PluginServiceMgr.getDeviceStatusListener()?.onDeviceShutdown(
                 deviceId,
                 powerStatus
             )
@@ -247,7 +247,7 @@ class PluginServiceImpl : IPluginService {
                 val value = data
                 val powerStatus = if (value == "1") 1 else 0
                 RaltaraLogUtils.i(TAG, "distributeDeviceModel powerStatus $powerStatus")
-                PluginServiceMgr.deviceStatusListener?.onDeviceShutdown(
+                PluginServiceMgr.getDeviceStatusListener()?.onDeviceShutdown(
                     deviceId ?: DeviceInfoCache.deviceId,
                     powerStatus
                 )
@@ -259,7 +259,7 @@ class PluginServiceImpl : IPluginService {
                 // "Action._otaUpgrade" below forwards 0 as well.
                 var upgradeProgress: Int = action?.otaUpgrade?.intVal ?: 0
                 if (upgradeProgress != 0) {
-                    PluginServiceMgr.deviceStatusListener?.onDevUpgradeProgressChange(
+                    PluginServiceMgr.getDeviceStatusListener()?.onDevUpgradeProgressChange(
                         deviceId ?: DeviceInfoCache.deviceId,
                         upgradeProgress
                     )
@@ -276,9 +276,9 @@ class PluginServiceImpl : IPluginService {
                     JsonTools.jsonToEntity(data, Action.ActionIntValue::class.java)
                 RaltaraLogUtils.i(
                     TAG,
-                    "distributeDeviceModel entity $entity, listener ${PluginServiceMgr.deviceStatusListener}"
+                    "distributeDeviceModel entity $entity, listener ${PluginServiceMgr.getDeviceStatusListener()}"
                 )
-                PluginServiceMgr.deviceStatusListener?.onDevUpgradeProgressChange(
+                PluginServiceMgr.getDeviceStatusListener()?.onDevUpgradeProgressChange(
                     deviceId ?: DeviceInfoCache.deviceId,
                     entity?.intVal ?: 0
                 )
@@ -308,7 +308,7 @@ class PluginServiceImpl : IPluginService {
                 )
                 // A failed read is reported to the listener as offline (0), so the listener always
                 // receives a status.
-                PluginServiceMgr.deviceStatusListener?.onDeviceOnlineStatusChange(deviceId, 0)
+                PluginServiceMgr.getDeviceStatusListener()?.onDeviceOnlineStatusChange(deviceId, 0)
             }
         }, deviceId)
     }
@@ -334,7 +334,7 @@ class PluginServiceImpl : IPluginService {
                     "readDevicePowerStatus deviceId $deviceId  errorCode $errorCode errorMsg $errorMsg"
                 )
                 // A failed read is reported as powered off (0) rather than as an error.
-                PluginServiceMgr.deviceStatusListener?.onDeviceShutdown(deviceId, 0)
+                PluginServiceMgr.getDeviceStatusListener()?.onDeviceShutdown(deviceId, 0)
             }
         }, deviceId)
     }
