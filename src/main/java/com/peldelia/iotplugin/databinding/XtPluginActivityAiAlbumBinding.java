@@ -25,14 +25,14 @@ public abstract class XtPluginActivityAiAlbumBinding extends ViewDataBinding {
   public final android.view.View idViewCollectLine;
 
   @NonNull
-  public final com.peldelia.iotplugin.ui.widget.NoScrollViewPager idViewPager;
+  public final androidx.recyclerview.widget.RecyclerView idViewPager;
 
   public XtPluginActivityAiAlbumBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.TextView idAlbumHumanTv,
       android.view.View idAlbumHumanLine,
       android.widget.TextView idCollectTv,
       android.view.View idViewCollectLine,
-      com.peldelia.iotplugin.ui.widget.NoScrollViewPager idViewPager) {
+      androidx.recyclerview.widget.RecyclerView idViewPager) {
     super(_bindingComponent, _root, _localFieldCount);
     this.idAlbumHumanTv = idAlbumHumanTv;
     this.idAlbumHumanLine = idAlbumHumanLine;

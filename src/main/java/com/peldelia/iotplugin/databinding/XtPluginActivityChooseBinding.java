@@ -22,7 +22,7 @@ public abstract class XtPluginActivityChooseBinding extends ViewDataBinding {
   public final androidx.appcompat.widget.AppCompatTextView idChooseTv;
 
   @NonNull
-  public final androidx.appcompat.widget.AppCompatCheckBox idChooseIv;
+  public final androidx.appcompat.widget.AppCompatImageView idChooseIv;
 
   @NonNull
   public final androidx.appcompat.widget.AppCompatImageView idDelIv;
@@ -40,7 +40,7 @@ public abstract class XtPluginActivityChooseBinding extends ViewDataBinding {
       androidx.recyclerview.widget.RecyclerView idRv,
       androidx.constraintlayout.widget.ConstraintLayout idContentLayout,
       androidx.appcompat.widget.AppCompatTextView idChooseTv,
-      androidx.appcompat.widget.AppCompatCheckBox idChooseIv,
+      androidx.appcompat.widget.AppCompatImageView idChooseIv,
       androidx.appcompat.widget.AppCompatImageView idDelIv,
       android.view.View imgDownload,
       android.view.View tvDownload,

@@ -28,7 +28,7 @@ public abstract class XtPluginFragmentAboutBinding extends ViewDataBinding {
   public final android.view.View tvUserExperienceImprovementPlan;
 
   @NonNull
-  public final com.peldelia.iotplugin.ui.widget.SettingJumpView tvPluginVersion;
+  public final android.widget.TextView tvPluginVersion;
 
   @NonNull
   public final android.view.View ivLogo;
@@ -39,7 +39,7 @@ public abstract class XtPluginFragmentAboutBinding extends ViewDataBinding {
       android.view.View sjvServiceTerms,
       android.view.View sjvPrivacyPolicy,
       android.view.View tvUserExperienceImprovementPlan,
-      com.peldelia.iotplugin.ui.widget.SettingJumpView tvPluginVersion,
+      android.widget.TextView tvPluginVersion,
       android.view.View ivLogo) {
     super(_bindingComponent, _root, _localFieldCount);
     this.svPlan = svPlan;

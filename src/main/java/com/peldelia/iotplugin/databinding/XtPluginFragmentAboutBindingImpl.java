@@ -33,7 +33,7 @@ public class XtPluginFragmentAboutBindingImpl extends XtPluginFragmentAboutBindi
             , (android.view.View) bindings[3]
             , (android.view.View) bindings[4]
             , (android.view.View) bindings[5]
-            , (com.peldelia.iotplugin.ui.widget.SettingJumpView) bindings[6]
+            , (android.widget.TextView) bindings[6]
             , (android.view.View) bindings[7]
             );
         ((View) bindings[0]).setTag(null);

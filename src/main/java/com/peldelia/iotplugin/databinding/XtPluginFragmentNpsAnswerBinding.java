@@ -40,7 +40,7 @@ public abstract class XtPluginFragmentNpsAnswerBinding extends ViewDataBinding {
   public final android.widget.ProgressBar seekBar;
 
   @NonNull
-  public final com.peldelia.iotplugin.ui.widget.FilterEditText idInputEt;
+  public final android.widget.TextView idInputEt;
 
   @NonNull
   public final android.view.View idScrollView;
@@ -64,7 +64,7 @@ public abstract class XtPluginFragmentNpsAnswerBinding extends ViewDataBinding {
       android.widget.TextView qutProgress,
       android.widget.TextView qutProgressAll,
       android.widget.ProgressBar seekBar,
-      com.peldelia.iotplugin.ui.widget.FilterEditText idInputEt,
+      android.widget.TextView idInputEt,
       android.view.View idScrollView,
       android.widget.TextView idInputEtCountTv,
       android.view.View idRatingBar,

@@ -22,7 +22,7 @@ public class XtPluginFragmentNpsAnswerBindingImpl extends XtPluginFragmentNpsAns
         sViewsWithIds.put(com.peldelia.iotplugin.R.id.id_next_tv, 6);
         sViewsWithIds.put(com.peldelia.iotplugin.R.id.qut_progress, 7);
         sViewsWithIds.put(com.peldelia.iotplugin.R.id.qut_progress_all, 8);
-        sViewsWithIds.put(com.peldelia.iotplugin.R.id.seekBar, 9);
+        sViewsWithIds.put(com.peldelia.iotplugin.R.id.seek_bar, 9);
         sViewsWithIds.put(com.peldelia.iotplugin.R.id.id_input_et, 10);
         sViewsWithIds.put(com.peldelia.iotplugin.R.id.id_scroll_view, 11);
         sViewsWithIds.put(com.peldelia.iotplugin.R.id.id_input_et_count_tv, 12);
@@ -44,7 +44,7 @@ public class XtPluginFragmentNpsAnswerBindingImpl extends XtPluginFragmentNpsAns
             , (android.widget.TextView) bindings[7]
             , (android.widget.TextView) bindings[8]
             , (android.widget.ProgressBar) bindings[9]
-            , (com.peldelia.iotplugin.ui.widget.FilterEditText) bindings[10]
+            , (android.widget.TextView) bindings[10]
             , (android.view.View) bindings[11]
             , (android.widget.TextView) bindings[12]
             , (android.view.View) bindings[13]

@@ -13,16 +13,19 @@ import com.peldelia.iotplugin.R;
 
 public abstract class XtPluginFragmentSameScreenPlayerBinding extends ViewDataBinding {
   @NonNull
+  public final android.widget.ImageView idTalkIv;
+
+  @NonNull
   public final com.peldelia.iotplugin.ui.widget.newwidget.TalkTimeLayout idTalkTimeLayout;
 
   @NonNull
   public final com.peldelia.iotplugin.ui.widget.newwidget.PlayStatusLayout idPlayLoadAnimView;
 
   @NonNull
-  public final android.widget.FrameLayout idRootLayout;
+  public final android.view.ViewGroup idBgLayout;
 
   @NonNull
-  public final androidx.appcompat.widget.AppCompatImageView idTalkIv;
+  public final android.widget.FrameLayout idRootLayout;
 
   @NonNull
   public final androidx.appcompat.widget.AppCompatImageView idSoundIv;
@@ -34,30 +37,27 @@ public abstract class XtPluginFragmentSameScreenPlayerBinding extends ViewDataBi
   public final android.view.ViewGroup flVideoContainer;
 
   @NonNull
-  public final android.view.ViewGroup idBgLayout;
-
-  @NonNull
   public final androidx.appcompat.widget.AppCompatTextView idNameTv;
 
   public XtPluginFragmentSameScreenPlayerBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.ImageView idTalkIv,
       com.peldelia.iotplugin.ui.widget.newwidget.TalkTimeLayout idTalkTimeLayout,
       com.peldelia.iotplugin.ui.widget.newwidget.PlayStatusLayout idPlayLoadAnimView,
+      android.view.ViewGroup idBgLayout,
       android.widget.FrameLayout idRootLayout,
-      androidx.appcompat.widget.AppCompatImageView idTalkIv,
       androidx.appcompat.widget.AppCompatImageView idSoundIv,
       android.widget.LinearLayout idOperationLayout,
       android.view.ViewGroup flVideoContainer,
-      android.view.ViewGroup idBgLayout,
       androidx.appcompat.widget.AppCompatTextView idNameTv) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.idTalkIv = idTalkIv;
     this.idTalkTimeLayout = idTalkTimeLayout;
     this.idPlayLoadAnimView = idPlayLoadAnimView;
+    this.idBgLayout = idBgLayout;
     this.idRootLayout = idRootLayout;
-    this.idTalkIv = idTalkIv;
     this.idSoundIv = idSoundIv;
     this.idOperationLayout = idOperationLayout;
     this.flVideoContainer = flVideoContainer;
-    this.idBgLayout = idBgLayout;
     this.idNameTv = idNameTv;
   }
 

@@ -14,14 +14,14 @@ public class XtPluginFragmentSameScreenPlayerBindingImpl extends XtPluginFragmen
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.peldelia.iotplugin.R.id.id_talk_time_layout, 1);
-        sViewsWithIds.put(com.peldelia.iotplugin.R.id.id_play_load_anim_view, 2);
-        sViewsWithIds.put(com.peldelia.iotplugin.R.id.id_root_layout, 3);
-        sViewsWithIds.put(com.peldelia.iotplugin.R.id.id_talk_iv, 4);
-        sViewsWithIds.put(com.peldelia.iotplugin.R.id.id_sound_iv, 5);
-        sViewsWithIds.put(com.peldelia.iotplugin.R.id.id_operation_layout, 6);
-        sViewsWithIds.put(com.peldelia.iotplugin.R.id.fl_video_container, 7);
-        sViewsWithIds.put(com.peldelia.iotplugin.R.id.id_bg_layout, 8);
+        sViewsWithIds.put(com.peldelia.iotplugin.R.id.id_talk_iv, 1);
+        sViewsWithIds.put(com.peldelia.iotplugin.R.id.id_talk_time_layout, 2);
+        sViewsWithIds.put(com.peldelia.iotplugin.R.id.id_play_load_anim_view, 3);
+        sViewsWithIds.put(com.peldelia.iotplugin.R.id.id_bg_layout, 4);
+        sViewsWithIds.put(com.peldelia.iotplugin.R.id.id_root_layout, 5);
+        sViewsWithIds.put(com.peldelia.iotplugin.R.id.id_sound_iv, 6);
+        sViewsWithIds.put(com.peldelia.iotplugin.R.id.id_operation_layout, 7);
+        sViewsWithIds.put(com.peldelia.iotplugin.R.id.fl_video_container, 8);
         sViewsWithIds.put(com.peldelia.iotplugin.R.id.id_name_tv, 9);
     }
 
@@ -30,13 +30,13 @@ public class XtPluginFragmentSameScreenPlayerBindingImpl extends XtPluginFragmen
     }
     private XtPluginFragmentSameScreenPlayerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (com.peldelia.iotplugin.ui.widget.newwidget.TalkTimeLayout) bindings[1]
-            , (com.peldelia.iotplugin.ui.widget.newwidget.PlayStatusLayout) bindings[2]
-            , (android.widget.FrameLayout) bindings[3]
-            , (androidx.appcompat.widget.AppCompatImageView) bindings[4]
-            , (androidx.appcompat.widget.AppCompatImageView) bindings[5]
-            , (android.widget.LinearLayout) bindings[6]
-            , (android.view.ViewGroup) bindings[7]
+            , (android.widget.ImageView) bindings[1]
+            , (com.peldelia.iotplugin.ui.widget.newwidget.TalkTimeLayout) bindings[2]
+            , (com.peldelia.iotplugin.ui.widget.newwidget.PlayStatusLayout) bindings[3]
+            , (android.view.ViewGroup) bindings[4]
+            , (android.widget.FrameLayout) bindings[5]
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[6]
+            , (android.widget.LinearLayout) bindings[7]
             , (android.view.ViewGroup) bindings[8]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[9]
             );
