@@ -40,7 +40,8 @@ abstract class BasicFragment<ViewBind : ViewDataBinding> : Fragment(),
         private const val ACTIVITY_FRAGMENTS_TAG = "android:fragments"
     }
 
-    private val logTag = javaClass.simpleName
+    @get:JvmName("logTag")
+    val logTag: String = javaClass.simpleName
 
     private var mRootPluginCmd: AbstractPluginCmd? = null
 

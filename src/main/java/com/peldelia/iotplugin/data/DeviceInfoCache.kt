@@ -52,7 +52,7 @@ object DeviceInfoCache {
      * Starts as an empty entity and is replaced only through changeGwAuthInfoEntity.
      */
     private var gwAuthEntity : GwAuthEntity = GwAuthEntity()
-    private var deviceCloudInfoItemEntity: DeviceCloudInfoItemEntity? = null
+    private var mDeviceCloudInfoItemEntity: DeviceCloudInfoItemEntity? = null
 
     private var mDeviceInfoEntity: DeviceInfoEntity? = null
     var purchaseUrl : String? = null
@@ -183,7 +183,7 @@ object DeviceInfoCache {
         this.isOpenCloud = isOpenCloud
     }
 
-    private var deviceCloudStorage: DeviceCloudStorageEntity = DeviceCloudStorageEntity()
+    private var mDeviceCloudStorage: DeviceCloudStorageEntity = DeviceCloudStorageEntity()
     fun getDeviceSimStatusArrays(): MutableList<SimStatusEntity> = deviceSimStatusArrays
     @get:JvmName("deviceSimStatusArrays")
     var deviceSimStatusArrays: MutableList<SimStatusEntity> = arrayListOf()
@@ -449,13 +449,13 @@ object DeviceInfoCache {
 
     //修改设备云存储信息
     fun changeDeviceCloudStorage(data: DeviceCloudStorageEntity) {
-        deviceCloudStorage = data
+        mDeviceCloudStorage = data
         // Stays true until resetCloudStorageUpdateStatus is called.
         isCloudStorageUpdated = true
         RaltaraLogUtils.i(TAG, "changeDeviceCloudStorage curOrderPkgType ${data.curOrderPkgType}")
 
         /*如果设备云存储开启*/
-        if (deviceCloudStorage.curOrderPkgType > 0) {
+        if (mDeviceCloudStorage.curOrderPkgType > 0) {
             isOpenCloud = true
         }
 
@@ -464,12 +464,12 @@ object DeviceInfoCache {
 
     //修改设备云存储信息，isNotify 为 true 时才通知
     fun changeDeviceCloudStorage(data: DeviceCloudStorageEntity, isNotify: Boolean = false) {
-        deviceCloudStorage = data
+        mDeviceCloudStorage = data
         isCloudStorageUpdated = true
         RaltaraLogUtils.i(TAG, "changeDeviceCloudStorage curOrderPkgType ${data.curOrderPkgType}")
 
         /*如果设备云存储开启*/
-        if (deviceCloudStorage.curOrderPkgType > 0) {
+        if (mDeviceCloudStorage.curOrderPkgType > 0) {
             isOpenCloud = true
         }
 
@@ -482,8 +482,8 @@ object DeviceInfoCache {
     fun resetDeviceCloudStorage() {
         // Also drops the cloud info entity and the cached isSupportVss, so both are rebuilt on the
         // next update.
-        deviceCloudStorage = DeviceCloudStorageEntity()
-        deviceCloudInfoItemEntity = null
+        mDeviceCloudStorage = DeviceCloudStorageEntity()
+        mDeviceCloudInfoItemEntity = null
         isSupportVss = -1
         MacroPluginCmd.changeDeviceServiceInfo()
     }
@@ -491,7 +491,7 @@ object DeviceInfoCache {
     //修改设备Hw服务信息
     fun changeDeviceServiceInfo() {
         // Zeroes the status before the change is announced, so listeners read the cleared value.
-        deviceCloudStorage.status = 0
+        mDeviceCloudStorage.status = 0
         MacroPluginCmd.changeDeviceServiceInfo()
     }
 
@@ -503,10 +503,10 @@ object DeviceInfoCache {
     fun isOpenCloudService(): Boolean {
         // Both conditions are needed: statusPaid == 1 and curOrderPkgType 1 or 2. Any other
         // package type gives false.
-        if (deviceCloudStorage.statusPaid == 1) {
-            if (deviceCloudStorage.curOrderPkgType == 1) {
+        if (mDeviceCloudStorage.statusPaid == 1) {
+            if (mDeviceCloudStorage.curOrderPkgType == 1) {
                 return true
-            } else if (deviceCloudStorage.curOrderPkgType == 2) {
+            } else if (mDeviceCloudStorage.curOrderPkgType == 2) {
                 return true
             }
         }
@@ -1005,14 +1005,14 @@ object DeviceInfoCache {
         if (!BasicCls.is4GDevice()) {
             isSupportVss = 0
             RaltaraLogUtils.i(TAG, "isSupportVss not 4G $isSupportVss")
-        } else if(deviceCloudInfoItemEntity == null) {
+        } else if(mDeviceCloudInfoItemEntity == null) {
             RaltaraLogUtils.i(TAG,"deviceCloudInfoEntity == null")
         } else {
             // The result is computed once and kept until resetDeviceCloudStorage sets it back to
             // -1. A new entity passed to changeDeviceCloudInfoItemEntity is not re-evaluated until
             // then.
             if (isSupportVss == -1) {
-                val status = deviceCloudInfoItemEntity?.fourCard?.status ?: 0
+                val status = mDeviceCloudInfoItemEntity?.fourCard?.status ?: 0
                 // 1 when bit index 1 of fourCard.status is clear, 0 when it is set. A missing
                 // status counts as 0, which gives 1.
                 isSupportVss = if (!BitValueParser(status, 32).isSupportByBitIndex(1)) {
@@ -1031,12 +1031,16 @@ object DeviceInfoCache {
         // fourCard is null.
         purchaseUrl = deviceCloudInfoEntity?.fourCard?.purchaseUrl
         RaltaraLogUtils.i(TAG, "changeDeviceCloudInfoItemEntity purchaseUrl $purchaseUrl")
-        this.deviceCloudInfoItemEntity = deviceCloudInfoEntity
+        this.mDeviceCloudInfoItemEntity = deviceCloudInfoEntity
     }
 
-    fun getDeviceCloudInfoItemEntity() = this.deviceCloudInfoItemEntity
+    val deviceCloudInfoItemEntity: DeviceCloudInfoItemEntity?
+        @JvmName("deviceCloudInfoItemEntity") get() = getDeviceCloudInfoItemEntity()
+    fun getDeviceCloudInfoItemEntity() = this.mDeviceCloudInfoItemEntity
 
-    fun getDeviceCloudStorage() = this.deviceCloudStorage
+    val deviceCloudStorage: DeviceCloudStorageEntity
+        @JvmName("deviceCloudStorage") get() = getDeviceCloudStorage()
+    fun getDeviceCloudStorage() = this.mDeviceCloudStorage
 
     //hostSmartHome云存储状态 change = true需要通知
     private var isCloudStorageUpdated = false
