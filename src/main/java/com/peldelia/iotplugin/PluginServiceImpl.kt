@@ -474,7 +474,7 @@ class PluginServiceImpl : IPluginService {
     }
 
     override fun setWatermark(path: String) {
-        BasicTools.setWatermarkPath(path)
+        BasicTools.watermarkPath = path
     }
 
     /**

@@ -737,7 +737,7 @@ object DeviceInfoCache {
         gwAuthEntity = entity
 
         if (pidConfigEntity == null) {
-            val url = entity.getProductConfig()
+            val url = entity.productConfig
             // An empty placeholder is set before the request is sent, so later calls skip the
             // fetch while it is in flight. If the request fails, the placeholder stays and the
             // fetch is not retried.
@@ -780,7 +780,7 @@ object DeviceInfoCache {
             cb(null)
             return
         }
-        val url = gwAuthEntity.getProductConfig()
+        val url = gwAuthEntity.productConfig
         val methods = HttpTools.create(HttpToolsService::class.java)
         val observable = methods?.getProductConfig(url)
         observable?.subscribeOn(Schedulers.io())

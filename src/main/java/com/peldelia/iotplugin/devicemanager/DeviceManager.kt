@@ -94,6 +94,8 @@ object DeviceManager : IDeviceModelAbility {
     /**
      * The service is fetched from the SDK on every access and may be null.
      */
+    fun getWriteService(): IIotWriteModelApi? = writeService
+    @get:JvmName("writeService")
     val writeService: IIotWriteModelApi?
         get() = IoTSAASModelManager.getInstance()
             .getIotWriteService(Product.DOPHIGO.productId)

@@ -52,7 +52,7 @@ class DeviceWriteModel private constructor() {
      * data, isSendNotify, isChangeData). The two Booleans would swap silently if the arguments
      * were reordered. isChangeData defaults to true, and no caller in this class overrides it.
      */
-    private fun createCommonListener(isSendNotify: Boolean, data: String?, listener: OnDeviceWriteResultListener, isChangeData: Boolean = true) =
+    internal fun createCommonListener(isSendNotify: Boolean, data: String?, listener: OnDeviceWriteResultListener, isChangeData: Boolean = true) =
         CommonWriteListener(listener, data, isSendNotify, isChangeData)
 
     /**

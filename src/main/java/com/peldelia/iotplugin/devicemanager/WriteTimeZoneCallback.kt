@@ -47,7 +47,7 @@ class WriteTimeZoneCallback(
                 // Hours to seconds, e.g. an offset of 8 becomes 28800.0.
                 val secondTimeZone = (currentTimeZone * 3600).toFloat()
                 val timeZone = ProWritable.TimeZone().apply {
-                    setVal = secondTimeZone
+                    setVal = secondTimeZone.toDouble()
                     // Epoch seconds stored as Int, which overflows once they pass Int.MAX_VALUE.
                     t = (System.currentTimeMillis() / 1000).toInt()
                 }

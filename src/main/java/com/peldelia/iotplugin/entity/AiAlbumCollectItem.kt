@@ -15,7 +15,7 @@ data class AiAlbumCollectItem(
      */
     fun toFaceEventInfo(isCollect: Boolean = false): FaceEventInfoEntity {
         val entity = FaceEventInfoEntity()
-        entity.duration = this.duration
+        entity.duration = this.duration.toLong()
         entity.startTime = this.startTime
         entity.endTime = this.endTime
         entity.alarmType = this.alarmType

@@ -4,7 +4,7 @@ import java.io.Serializable
 
 class FaceEntity : Serializable {
     var nextPageIndex = 0
-    var faces: List<FaceInfoEntity> = ArrayList()
+    var faces: MutableList<FaceInfoEntity> = ArrayList()
     var isEnd = false
 
     companion object {

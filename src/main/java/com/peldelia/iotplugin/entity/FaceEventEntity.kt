@@ -10,7 +10,8 @@ data class FaceEventEntity(var thumbUrlSuffix:String, var totalCnt:Int, var vali
     /**
      * isData selects item type 1; otherwise, including the default false, the item is type 2.
      */
-    override fun getItemType(): Int {
+    override val itemType: Int
+        get() {
         return if (isData) 1 else 2
     }
 

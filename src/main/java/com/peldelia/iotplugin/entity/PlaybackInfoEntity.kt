@@ -41,7 +41,7 @@ class PlaybackInfoEntity: Serializable {
         // Builds a new entity on each call; almEvts, imgThumbUrl, firstAlarmType and the selection
         // flags are not copied.
         val faceEventInfo = FaceEventInfoEntity()
-        faceEventInfo.duration = duration
+        faceEventInfo.duration = duration.toLong()
         faceEventInfo.startTime = startTime
         faceEventInfo.endTime = endTime
         faceEventInfo.alarmType = alarmType

@@ -17,7 +17,8 @@ class VoiceInfoEntity : MultiItemEntity, Serializable {
     /**
      * Adapter view type comes from viewType, which defaults to 1.
      */
-    override fun getItemType(): Int {
+    override val itemType: Int
+        get() {
         return viewType
     }
 

@@ -24,6 +24,9 @@ import com.peldelia.iotplugin.player.mediadata.PtzInfo
 
 abstract class APluginBasePlayer : IPluginPlayer {
 
+    val tag: String
+        @JvmName("tagValue") get() = getTag()
+
     private lateinit var mPlayer: IGwPlayer
 
     private val mPlayerListenerList = mutableListOf<IPluginPlayerListener>()

@@ -31,7 +31,7 @@ open class PluginLivePlayer: APluginBasePlayer, IPluginLivePlayer {
 
     private var lastScreenCaptureConfig: PlayerScreenCaptureConfig? = null
     override fun createPlayer() {
-        mPlayer = LivePlayer(deviceId)
+        setMPlayer(LivePlayer(deviceId))
     }
 
     override fun initPlayer() {
@@ -39,7 +39,7 @@ open class PluginLivePlayer: APluginBasePlayer, IPluginLivePlayer {
         val intercom = player.intercom
         intercom.listener = object : IIntercom.Listener{
             override fun onTalkingNumChange(num: Int) {
-                for(listener in mPlayerListenerList) {
+                for(listener in getMPlayerListenerList()) {
                     listener.onTalkingNumChange(num)
                 }
             }
@@ -56,7 +56,7 @@ open class PluginLivePlayer: APluginBasePlayer, IPluginLivePlayer {
      * createPlayer.
      */
     private val player: LivePlayer
-        get() = mPlayer as LivePlayer
+        get() = getMPlayer() as LivePlayer
 
     override fun isConnected(): Boolean {
         return player.isConnected()

@@ -23,14 +23,14 @@ class PluginMediaPlayer: APluginBasePlayer, IPluginMediaPlayer {
     }
 
     override fun createPlayer() {
-        mPlayer = GwPlayer(context)
+        setMPlayer(GwPlayer(context))
     }
 
     /**
      * The property is typed as IGwPlayer but casts to GwPlayer, so mPlayer must be a GwPlayer.
      */
     private val player: IGwPlayer
-        get() = mPlayer as GwPlayer
+        get() = getMPlayer() as GwPlayer
 
     override fun isSeekable(): Boolean {
         return player.isSeekable()

@@ -24,11 +24,11 @@ class PluginPlaybackPlayer: APluginBasePlayer, IPluginPlaybackPlayer {
     }
 
     override fun createPlayer() {
-        mPlayer = SDPlaybackPlayer(deviceId)
+        setMPlayer(SDPlaybackPlayer(deviceId))
     }
 
     private val player: SDPlaybackPlayer
-        get() = mPlayer as SDPlaybackPlayer
+        get() = getMPlayer() as SDPlaybackPlayer
 
     override fun isSeekable(): Boolean {
         return player.isSeekable()

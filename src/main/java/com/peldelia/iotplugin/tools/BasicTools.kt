@@ -71,14 +71,6 @@ import com.bumptech.glide.request.RequestOptions as FrameRequestBuilder
 
 open class BasicTools {
     companion object {
-        @set:JvmName("watermarkPathValue")
-        var watermarkPath: String? = null
-            private set
-
-        fun setWatermarkPath(path: String) {
-            watermarkPath = path
-        }
-
         /**
          * Pattern for getEmojiFilter. Most alternatives allow an optional trailing U+FE0F, so the
          * variation selector is removed together with its base character.

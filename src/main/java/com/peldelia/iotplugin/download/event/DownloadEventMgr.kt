@@ -77,7 +77,7 @@ object DownloadEventMgr {
         }
         val mediaItem = MediaItem(BasicCls.application)
         mediaItem.setDataResource(entity.m3u8Url)
-        val sdf = TimeTools.mSimpleDateFormat
+        val sdf = TimeTools.getMSimpleDateFormat()
         val date = Date()
         // The output name comes from the current time, so the cache file is tied to when the
         // download started.
