@@ -85,7 +85,7 @@ object AuthManager {
                                  */
                         deviceInfoEntity.hmsCode = msg ?: ""
                         val accId = deviceInfoEntity.accessId
-                        val deviceID: String? = deviceInfoEntity.hwDeviceId
+                        val deviceID: String = deviceInfoEntity.hwDeviceId
                         StrategyContext.abstractPluginMode.initPluginBIData(accId, deviceID)
                         val path = ExternalFileTools.getHiLinkCodeSavePath()
                         val data = deviceInfoEntity
@@ -116,7 +116,7 @@ object AuthManager {
                     val testLocalDeviceInfo = TestLocalDeviceInfo()
                     val deviceInfoJson = testLocalDeviceInfo.getLocalDeviceInfo()
                     val deviceInfo =
-                        JsonTools.jsonToEntityWithType(deviceInfoJson, DeviceInfoEntity::class.java)
+                        JsonTools.jsonToEntity(deviceInfoJson, DeviceInfoEntity::class.java)
                     // Unparseable local device info returns before the post below, so for code
                     // 1000 the callback then gets no result at all.
                     if (deviceInfo == null) {
@@ -124,7 +124,7 @@ object AuthManager {
                     }
                     val authEntityJson = testLocalDeviceInfo.getGwAuthInfo()
                     val gwAuthEntity =
-                        JsonTools.jsonToEntityWithType(authEntityJson, GwAuthEntity::class.java)
+                        JsonTools.jsonToEntity(authEntityJson, GwAuthEntity::class.java)
                     with(DeviceInfoCache) {
                         changeDeviceInfoEntity(deviceInfo)
                         changeGwAuthInfoEntity(gwAuthEntity)
@@ -1000,7 +1000,7 @@ object AuthManager {
     ) {
         val deviceInfo = DeviceInfoCache
         val accId = deviceInfo.deviceInfoEntity.accessId
-        val deviceID: String? = deviceInfo.deviceInfoEntity.hwDeviceId
+        val deviceID: String = deviceInfo.deviceInfoEntity.hwDeviceId
         StrategyContext.abstractPluginMode.delDevice(
             accId,
             deviceID,

@@ -6,7 +6,7 @@ import com.peldelia.iotplugin.entity.GwAuthEntity
 import com.peldelia.iotplugin.entity.PrepareAuthEntity
 
 class DisposeUnifiedAuthListener(
-    private val authDeviceInfoS: MutableList<PrepareAuthEntity>,
+    private val authDeviceInfoS: List<PrepareAuthEntity>,
     private val callback: IRemoteControlCallback
 ) : AuthManager.OnAuthStatusListener {
     override fun authComplete(entity: GwAuthEntity) {

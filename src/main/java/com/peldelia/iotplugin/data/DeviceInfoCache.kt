@@ -582,7 +582,7 @@ object DeviceInfoCache {
     }
 
     /*填充privacy1的状态*/
-    fun agreeGwAuthInfoPrivacyList(deviceArrays: Array<String>) {
+    fun agreeGwAuthInfoPrivacyList(vararg deviceArrays: String) {
         RaltaraLogUtils.i(TAG, "agreeGwAuthInfoPrivacyList")
         // Every auth update follows the same order: read the stored JSON, change it, save it, then
         // reload the in-memory entity with changeGwAuthInfoEntity(). Nothing changes if nothing is
