@@ -9,7 +9,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 
 /**
- * Entry point for Glide requests made with this module's GlideModule settings.
+ * Entry point for this module's Glide requests.
  */
 public final class GlideApp {
   private GlideApp() {
