@@ -428,7 +428,7 @@ object DeviceInfoCache {
             isSupportResult(true)
             return
         }
-        PluginServiceMgr.hostService?.getCloudSupport(getDeviceId(), object : IResultCallback{
+        PluginServiceMgr.getHostService()?.getCloudSupport(getDeviceId(), object : IResultCallback{
             override fun onSuccess(code: Int, responseInfo: String?) {
                 RaltaraLogUtils.i("ControlFragment", "getCloudSupport code:$code responseInfo:$responseInfo")
                 // Support needs code 0 and a responseInfo that toBoolean reads as true ("true",
@@ -591,7 +591,7 @@ object DeviceInfoCache {
         val gwAuthEntity = JsonTools.jsonToEntity(authInfo, GwAuthEntity::class.java)
         val services = gwAuthEntity?.service ?: arrayListOf()
         services.forEach {
-            it.agreePrivacy(deviceArrays)
+            it.agreePrivacy(arrayOf(*deviceArrays))
         }
         val newAuthInfo = JsonTools.entityToJson(gwAuthEntity) ?: ""
         RaltaraLogUtils.d(TAG, "agreeGwAuthInfoPrivacyList authInfo $newAuthInfo")

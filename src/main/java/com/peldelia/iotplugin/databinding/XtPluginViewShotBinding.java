@@ -13,14 +13,14 @@ import com.peldelia.iotplugin.R;
 
 public abstract class XtPluginViewShotBinding extends ViewDataBinding {
   @NonNull
-  public final androidx.appcompat.widget.AppCompatImageView idIvShotPic;
+  public final com.peldelia.iotplugin.ui.widget.newwidget.GlideImageView idIvShotPic;
 
   @NonNull
-  public final android.view.ViewGroup idPicLayout;
+  public final com.peldelia.iotplugin.ui.widget.newwidget.TouchSlideLayout idPicLayout;
 
   public XtPluginViewShotBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      androidx.appcompat.widget.AppCompatImageView idIvShotPic,
-      android.view.ViewGroup idPicLayout) {
+      com.peldelia.iotplugin.ui.widget.newwidget.GlideImageView idIvShotPic,
+      com.peldelia.iotplugin.ui.widget.newwidget.TouchSlideLayout idPicLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.idIvShotPic = idIvShotPic;
     this.idPicLayout = idPicLayout;

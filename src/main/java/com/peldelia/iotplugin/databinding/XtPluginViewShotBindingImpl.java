@@ -23,8 +23,8 @@ public class XtPluginViewShotBindingImpl extends XtPluginViewShotBinding {
     }
     private XtPluginViewShotBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (androidx.appcompat.widget.AppCompatImageView) bindings[1]
-            , (android.view.ViewGroup) bindings[2]
+            , (com.peldelia.iotplugin.ui.widget.newwidget.GlideImageView) bindings[1]
+            , (com.peldelia.iotplugin.ui.widget.newwidget.TouchSlideLayout) bindings[2]
             );
         ((View) bindings[0]).setTag(null);
         setRootTag(root);

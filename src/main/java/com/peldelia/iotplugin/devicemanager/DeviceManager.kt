@@ -78,6 +78,8 @@ object DeviceManager : IDeviceModelAbility {
         allDeviceModelStatus = status
     }
 
+    fun getAllDeviceModelStatus(): Int = allDeviceModelStatus
+    @get:JvmName("allDeviceModelStatus")
     var allDeviceModelStatus: Int = IotErrorCode.ALL_NOT_GET_DEVICE_MODEL_DATA
         private set
 
