@@ -55,6 +55,8 @@ object DeviceInfoCache {
     private var mDeviceCloudInfoItemEntity: DeviceCloudInfoItemEntity? = null
 
     private var mDeviceInfoEntity: DeviceInfoEntity? = null
+    fun getPurchaseUrl(): String? = purchaseUrl
+    @get:JvmName("purchaseUrl")
     var purchaseUrl : String? = null
     var earthQuakeData: EarthQuakeData? = null
 

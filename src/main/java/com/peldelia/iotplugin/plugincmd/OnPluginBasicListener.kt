@@ -44,7 +44,7 @@ interface OnPluginBasicListener {
      * AbstractPluginCmd implements neither this nor updateFaceInfo, so its concrete subclasses
      * must.
      */
-    fun aiAlbumEventChange(aiAlbumInfos: MutableList<AiAlbumOptDataInfo>)
+    fun aiAlbumEventChange(aiAlbumInfos: List<AiAlbumOptDataInfo>)
 
     //可能是被授权的人 也可能是新家庭管家
     fun cancelDeviceShare(deviceId: String, deleteType: String)

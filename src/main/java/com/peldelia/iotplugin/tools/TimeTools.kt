@@ -21,7 +21,8 @@ object TimeTools {
     /**
      * Locale.US keeps the digits ASCII regardless of the device language.
      */
-    private val mSimpleDateFormat =
+    @get:JvmName("mSimpleDateFormat")
+    val mSimpleDateFormat =
         SimpleDateFormat("yyyy_MM_dd_HH_mm_ss_SSS", Locale.US)
     private val yyyyMMddFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.SIMPLIFIED_CHINESE)
 
