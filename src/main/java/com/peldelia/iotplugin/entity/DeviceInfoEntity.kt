@@ -190,6 +190,8 @@ class DeviceInfoEntity : Serializable {
     /**
      * 转换配网实体
      */
+    val prepareAuthEntity: PrepareAuthEntity
+        @JvmName("prepareAuthEntity") get() = getPrepareAuthEntity()
     fun getPrepareAuthEntity(): PrepareAuthEntity {
         val prepareAuthEntity = PrepareAuthEntity()
         // If no decimal id can be derived, deviceId is set to "" rather than null.

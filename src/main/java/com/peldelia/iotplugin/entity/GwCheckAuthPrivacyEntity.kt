@@ -18,6 +18,11 @@ class GwCheckAuthPrivacyEntity : Serializable {
     var status: String = ""
     var oldStatus: String = ""
 
+    /**
+     * Status "1" means the agreement has been accepted.
+     */
+    fun isPass(): Boolean = status == "1"
+
 
     override fun toString(): String {
         return "GwAuthPrivacyEntity(protoType='" + this.type + "', status='" + this.status+" olStatus = "+oldStatus + "')"

@@ -473,7 +473,7 @@ class IPCMonitorPlayer(context: Context, deviceId: String, hwDeviceId: String) :
      * Reads UN_INIT after release, or if the player is missing.
      */
     val status: PlayerStatus
-        get() = mMonitorPlayer?.currentStatus ?: PlayerStatus.UN_INIT
+        get() = mMonitorPlayer?.getCurrentStatus() ?: PlayerStatus.UN_INIT
 
     override fun isPlaying(): Boolean {
         return mMonitorPlayer?.isPlaying() ?: false

@@ -161,11 +161,11 @@ constructor(context: Context, val deviceId: String, val pid: String) : MultiMoni
         if (weltViewDragLayout.width < 0 || weltViewDragLayout.height < 0) {
             return
         }
-        var videoWidth = mIoTVideoPlayer.videoWidth
+        var videoWidth = mIoTVideoPlayer.getVideoWidth()
         if (videoWidth < 0) {
             videoWidth = weltViewDragLayout.width
         }
-        var videoHeight = mIoTVideoPlayer.videoHeight
+        var videoHeight = mIoTVideoPlayer.getVideoHeight()
         // For pid "2MZN" the reported frame height is halved before the scale is computed. For
         // example, 1080 becomes 540.
         if (pid == "2MZN") {
