@@ -31,6 +31,8 @@ class ActivityManager private constructor() {
     companion object {
         private const val TAG = "ActivityManager"
         private const val IOT_MAIN_ACTIVITY_NAME = "IoTMainActivity"
+        fun getInstance(): ActivityManager = instance
+        @get:JvmName("instance")
         val instance: ActivityManager
             get() = ActivityManagerFactory.mActivityManager
     }
@@ -117,6 +119,8 @@ class ActivityManager private constructor() {
         mCopyArrays.clear()
     }
 
+    fun getTopActivity(): AppCompatActivity? = topActivity
+    @get:JvmName("topActivity")
     val topActivity: AppCompatActivity?
         get() {
             val last = if (mCopyArrays.size > 0) {
@@ -218,7 +222,7 @@ class ActivityManager private constructor() {
     fun clearProcess(isExit: Boolean) {
         RaltaraLogUtils.i(TAG, "clearProcess isExit:$isExit")
         // 禁止网络播放
-        BasicCls.Companion.allowNetPlay = false
+        BasicCls.isAllowNetPlay = false
         PluginCmdFactory.clear()
         //云回放缓存清理
         CloudPlaybackCache.cloudClear()
@@ -249,7 +253,7 @@ class ActivityManager private constructor() {
     fun disposeBackgroundStatus() {
         var activityCount = 0
         for (activity in mCopyArrays) {
-            if (activity is BasicActivity && activity.isActivityResume()) {
+            if (activity is BasicActivity<*> && activity.isActivityResume) {
                 activityCount++
             }
         }

@@ -39,13 +39,17 @@ class BasicCls {
         /**
          * 当前是否进入后台
          */
+        @get:JvmName("programIsBackground")
         var programIsBackground:Boolean = false
+        fun getProgramIsBackground(): Boolean = programIsBackground
         /**
          * Reading handler before init throws UninitializedPropertyAccessException. The application
          * getter below behaves the same way.
          */
+        @get:JvmName("handler")
         lateinit var handler: Handler
             private set
+        fun getHandler(): Handler = handler
         /**
          * 在[init]内，用dimens资源来赋值
          */
@@ -58,7 +62,9 @@ class BasicCls {
 
         private lateinit var mApplication:Application
 
+        @get:JvmName("currentNetStatus")
         var currentNetStatus = 0
+        fun getCurrentNetStatus(): Int = currentNetStatus
         /**
          * 默认是静音播放
          */
@@ -67,23 +73,33 @@ class BasicCls {
         /**
          *  state bar height
          */
+        @get:JvmName("statusHeight")
         var statusHeight = 0
+        fun getStatusHeight(): Int = statusHeight
         /**
          *  navigation bar height
          */
+        @get:JvmName("navigationHeight")
         var navigationHeight = 0
+        fun getNavigationHeight(): Int = navigationHeight
 
         fun changeMuteSound(isMuteSound:Boolean){
             this.isMuteSound = isMuteSound
         }
 
+        @get:JvmName("muteSound")
         val muteSound: Boolean
             get() = isMuteSound
+        fun getMuteSound(): Boolean = muteSound
 
 
 
+        @get:JvmName("screenWidth")
         var screenWidth: Int = 0
+        fun getScreenWidth(): Int = screenWidth
+        @get:JvmName("screenHeight")
         var screenHeight: Int = 0
+        fun getScreenHeight(): Int = screenHeight
         /**
          * 初始化
          */
@@ -170,17 +186,17 @@ class BasicCls {
             var pName = ""
             val configEntity = DeviceInfoCache.getPidConfigEntity()
             if (configEntity != null) {
-                val country = DeviceInfoCache.getDeviceInfoEntity(false).getLocale().country
-                val lang = DeviceInfoCache.getDeviceInfoEntity(false).getLocale().language
+                val country = DeviceInfoCache.getDeviceInfoEntity(false).locale.country
+                val lang = DeviceInfoCache.getDeviceInfoEntity(false).locale.language
 
                 // Language is checked before country, so an English locale in TW or HK still gets
                 // English. Every other non-English locale falls to zh-Hans.
                 if ("en" == lang) {
-                    pName = configEntity.getPids().get(productID)?.getProductName()?.get(lang) ?: ""
+                    pName = configEntity.pids.get(productID)?.productName?.get(lang) ?: ""
                 } else if ("TW" == country || "HK" == country) {
-                    pName = configEntity.getPids().get(productID)?.getProductName()?.get("zh-Hant") ?: ""
+                    pName = configEntity.pids.get(productID)?.productName?.get("zh-Hant") ?: ""
                 } else {
-                    pName = configEntity.getPids().get(productID)?.getProductName()?.get("zh-Hans") ?: ""
+                    pName = configEntity.pids.get(productID)?.productName?.get("zh-Hans") ?: ""
                 }
             }
 
@@ -245,7 +261,7 @@ class BasicCls {
             var pName = ""
             val configEntity = DeviceInfoCache.getPidConfigEntity()
             if(configEntity != null){
-                pName = configEntity.getPids().get(productID)?.getProductModule() ?: ""
+                pName = configEntity.pids.get(productID)?.productModule ?: ""
             }
             if (!TextUtils.isEmpty(pName)) {
                 RaltaraLogUtils.i(TAG, "getProductModel pName $pName")
@@ -449,6 +465,8 @@ class BasicCls {
             }
         }
 
+        val isDualDevice: Boolean
+            @JvmName("isDualDeviceValue") get() = isDualDevice()
         fun isDualDevice(): Boolean {
             if(PluginAppObj.hostJalvoVel()){
                 return DeviceInfoCache.getDeviceInfoEntity().isDualDevice()
@@ -467,6 +485,8 @@ class BasicCls {
             }
         }
 
+        val is4GDevice: Boolean
+            @JvmName("is4GDeviceValue") get() = is4GDevice()
         fun is4GDevice(): Boolean {
             if(PluginAppObj.hostJalvoVel()){
                 // Under this host, a device counts as 4G if its info entity says so or its product
@@ -494,10 +514,14 @@ class BasicCls {
         }
 
 
+        @get:JvmName("floatingServiceBinder")
         var floatingServiceBinder: FloatingService.Companion.FloatingBinder? = null
+        fun getFloatingServiceBinder(): FloatingService.Companion.FloatingBinder? = floatingServiceBinder
         private var isBinderService:Boolean = false
 
+        @get:JvmName("application")
         val application get() = mApplication
+        fun getApplication(): Application = application
 
         private fun isBinderFloatingService():Boolean{
             // Both flags are required. A connection with a null binder counts as unbound.
@@ -579,6 +603,8 @@ class BasicCls {
             }
         }
 
+        val padContentWidth: Int
+            @JvmName("padContentWidth") get() = getPadContentWidth()
         fun getPadContentWidth():Int{
             resetScreenSize()
             if (application.resources.configuration.screenLayout and Configuration.SCREENLAYOUT_SIZE_MASK >= Configuration.SCREENLAYOUT_SIZE_LARGE) {

@@ -24,7 +24,7 @@ import com.peldelia.iotplugin.entity.GwAuthEntity
 import com.peldelia.iotplugin.entity.GwAuthPrivacyEntity
 import com.peldelia.iotplugin.entity.GwAuthServiceEntity
 import com.peldelia.iotplugin.entity.GwCheckAuthPrivacyEntity
-import com.peldelia.iotplugin.entity.HttpResultEntity
+import com.peldelia.iotplugin.entity.BasicEntity
 import com.peldelia.iotplugin.entity.PrepareAuthEntity
 import com.peldelia.iotplugin.tools.BasicTools
 import com.peldelia.iotplugin.tools.DeviceTools
@@ -85,7 +85,7 @@ object AuthManager {
                                  */
                         deviceInfoEntity.hmsCode = msg ?: ""
                         val accId = deviceInfoEntity.accessId
-                        val deviceID: String? = deviceInfoEntity.hwDeviceId
+                        val deviceID: String = deviceInfoEntity.hwDeviceId
                         StrategyContext.abstractPluginMode.initPluginBIData(accId, deviceID)
                         val path = ExternalFileTools.getHiLinkCodeSavePath()
                         val data = deviceInfoEntity
@@ -116,7 +116,7 @@ object AuthManager {
                     val testLocalDeviceInfo = TestLocalDeviceInfo()
                     val deviceInfoJson = testLocalDeviceInfo.getLocalDeviceInfo()
                     val deviceInfo =
-                        JsonTools.jsonToEntityWithType(deviceInfoJson, DeviceInfoEntity::class.java)
+                        JsonTools.jsonToEntity(deviceInfoJson, DeviceInfoEntity::class.java)
                     // Unparseable local device info returns before the post below, so for code
                     // 1000 the callback then gets no result at all.
                     if (deviceInfo == null) {
@@ -124,7 +124,7 @@ object AuthManager {
                     }
                     val authEntityJson = testLocalDeviceInfo.getGwAuthInfo()
                     val gwAuthEntity =
-                        JsonTools.jsonToEntityWithType(authEntityJson, GwAuthEntity::class.java)
+                        JsonTools.jsonToEntity(authEntityJson, GwAuthEntity::class.java)
                     with(DeviceInfoCache) {
                         changeDeviceInfoEntity(deviceInfo)
                         changeGwAuthInfoEntity(gwAuthEntity)
@@ -148,9 +148,9 @@ object AuthManager {
         requestParam["devId"] = devId
         val params = PtHttpTools.getCommonRequestParam(requestParam)
         val subscriber = HttpVMSubscriber(Any::class.java)
-        val dataObserver: (HttpResultEntity<Any>) -> Unit =
-            object : (HttpResultEntity<Any>) -> Unit {
-                override fun invoke(result: HttpResultEntity<Any>) {
+        val dataObserver: (BasicEntity<Any>) -> Unit =
+            object : (BasicEntity<Any>) -> Unit {
+                override fun invoke(result: BasicEntity<Any>) {
                     RaltaraLogUtils.i(
                         TAG,
                         "observe checkPrivacyAgreeList " + result.data
@@ -158,7 +158,7 @@ object AuthManager {
                     if (result.code == 0) {
                         val listType = object : TypeToken<List<GwCheckAuthPrivacyEntity?>?>() {}
 
-                        val list: List<GwCheckAuthPrivacyEntity>? = result.getListObject(listType)
+                        val list: List<GwCheckAuthPrivacyEntity>? = JsonTools.jsonToEntityWithType(result.data?.toString(), listType.type)
                         // A null or empty list, or a non-zero code, ends with a log line only, and
                         // the listener gets no call. One passing entry is enough: the flag is set,
                         // privacyPass is called and onChangeObj is skipped.
@@ -195,7 +195,7 @@ object AuthManager {
             }
         // observeForever binds the observer to no lifecycle, so the result is delivered even with
         // no active screen.
-        subscriber.getMutableLiveData().observeForever(dataObserver)
+        subscriber.mutableLiveData.observeForever(dataObserver)
         GwAccountManager.getAccountHttpService()
             ?.getPrivacyProtocol(params, subscriber)
     }
@@ -301,7 +301,7 @@ object AuthManager {
                 var isServiceExist = false
                 for (authEntity in authServiceS) {
                     if (authEntity.devId == deviceInfo.deviceId) {
-                        if (authEntity.isAuthSuccess && authEntity.isPrivacySuccess) {
+                        if (authEntity.isAuthSuccess() && authEntity.isPrivacySuccess()) {
                             isServiceExist = true
                         }
                     }
@@ -519,9 +519,9 @@ object AuthManager {
             RaltaraLogUtils.d(TAG, "gwPlatformAuth str " + JsonTools.entityToJson(commonParams))
         }
         val subscriber = HttpVMSubscriber(GwAuthEntity::class.java)
-        val dataObserver: (HttpResultEntity<GwAuthEntity>) -> Unit =
-            object : (HttpResultEntity<GwAuthEntity>) -> Unit {
-                override fun invoke(result: HttpResultEntity<GwAuthEntity>) {
+        val dataObserver: (BasicEntity<GwAuthEntity>) -> Unit =
+            object : (BasicEntity<GwAuthEntity>) -> Unit {
+                override fun invoke(result: BasicEntity<GwAuthEntity>) {
 
                     RaltaraLogUtils.i(
                         TAG,
@@ -530,7 +530,7 @@ object AuthManager {
                     when (result.code) {
                         0 -> {
                             RaltaraLogUtils.i(TAG, "GwPlatformAuthResult gwPlatform success")
-                            val gwAuthEntity: GwAuthEntity? = result.dataObj
+                            val gwAuthEntity: GwAuthEntity? = result.data
                             // Code 0 without data still counts as a failure and is reported with
                             // code 0.
                             if (gwAuthEntity == null) {
@@ -572,7 +572,7 @@ object AuthManager {
                     }
                 }
             }
-        subscriber.getMutableLiveData().observeForever(dataObserver)
+        subscriber.mutableLiveData.observeForever(dataObserver)
         GwAccountManager.getAccountHttpService()
             ?.getHinLinkAuthInfo(commonParams, subscriber)
     }
@@ -609,7 +609,7 @@ object AuthManager {
         }
         val subscriber = HttpVMSubscriber(Any::class.java)
         // Unlike the other requests here, the result is bound to the owner's lifecycle.
-        subscriber.getMutableLiveData().observe(owner, observer.getObserver())
+        subscriber.mutableLiveData.observe(owner, observer.observer)
         GwAccountManager.getAccountHttpService()?.setPtPrivacyProtocol(params, subscriber)
     }
 
@@ -669,13 +669,13 @@ object AuthManager {
         requestParam["accessToken"] = deviceInfo.gwAuthInfoEntity.accessToken
         val params = PtHttpTools.getCommonRequestParam(requestParam)
         val subscriber = HttpVMSubscriber(GwAuthEntity::class.java)
-        val dataObserver: (HttpResultEntity<GwAuthEntity>) -> Unit =
-            object : (HttpResultEntity<GwAuthEntity>) -> Unit {
-                override fun invoke(result: HttpResultEntity<GwAuthEntity>) {
+        val dataObserver: (BasicEntity<GwAuthEntity>) -> Unit =
+            object : (BasicEntity<GwAuthEntity>) -> Unit {
+                override fun invoke(result: BasicEntity<GwAuthEntity>) {
                     val code = result.code
                     // Codes other than 0 and 10661 are ignored.
                     if (code == 0) {
-                        val authEntity = result.dataObj
+                        val authEntity = result.data
                         if (authEntity != null) {
                             isInRefreshToken = false
                             RaltaraLogUtils.i(TAG, "refreshToken gwPlatform success")
@@ -715,7 +715,7 @@ object AuthManager {
                     }
                 }
             }
-        subscriber.getMutableLiveData().observeForever(dataObserver)
+        subscriber.mutableLiveData.observeForever(dataObserver)
         GwAccountManager.getAccountHttpService()?.refreshUserToken(params, subscriber)
     }
 
@@ -920,7 +920,7 @@ object AuthManager {
         )
     }
 
-    private fun deviceAuth(
+    internal fun deviceAuth(
         deviceInfo: DeviceInfoEntity,
         callback: AuthCallBack,
         hmsCode: String?
@@ -1000,7 +1000,7 @@ object AuthManager {
     ) {
         val deviceInfo = DeviceInfoCache
         val accId = deviceInfo.deviceInfoEntity.accessId
-        val deviceID: String? = deviceInfo.deviceInfoEntity.hwDeviceId
+        val deviceID: String = deviceInfo.deviceInfoEntity.hwDeviceId
         StrategyContext.abstractPluginMode.delDevice(
             accId,
             deviceID,

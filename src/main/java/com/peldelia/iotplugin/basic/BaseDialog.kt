@@ -16,7 +16,7 @@ import com.raltara.loglibs.RaltaraLogUtils
 import com.peldelia.iotplugin.ActivityManager
 import com.peldelia.iotplugin.BasicCls
 import com.peldelia.iotplugin.PluginAppObj
-import com.peldelia.iotplugin.ResourceIds
+import com.peldelia.iotplugin.R as ResourceIds
 import com.peldelia.iotplugin.tools.BasicTools
 import com.peldelia.iotplugin.tools.DimensTools
 
@@ -119,8 +119,8 @@ open class BaseDialog : Dialog {
         // this status-bar refresh rather than adding to it.
         this.setOnDismissListener {
             val topActivity = ActivityManager.getInstance().topActivity
-            if (topActivity == null || topActivity is BasicActivity) {
-                (topActivity as? BasicActivity)?.changeStatusBarStatus()
+            if (topActivity == null || topActivity is BasicActivity<*>) {
+                (topActivity as? BasicActivity<*>)?.changeStatusBarStatus()
             }
         }
         // Registration happens on construction; the matching removal is in onDetachedFromWindow.

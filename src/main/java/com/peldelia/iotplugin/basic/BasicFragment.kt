@@ -12,7 +12,7 @@ import android.view.animation.AnimationUtils
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import com.raltara.loglibs.RaltaraLogUtils
-import com.peldelia.iotplugin.ResourceIds
+import com.peldelia.iotplugin.R as ResourceIds
 import com.peldelia.iotplugin.data.DeviceInfoCache
 import com.peldelia.iotplugin.plugincmd.AbstractPluginCmd
 import com.peldelia.iotplugin.plugincmd.IMonitorCmd
@@ -40,7 +40,8 @@ abstract class BasicFragment<ViewBind : ViewDataBinding> : Fragment(),
         private const val ACTIVITY_FRAGMENTS_TAG = "android:fragments"
     }
 
-    private val logTag = javaClass.simpleName
+    @get:JvmName("logTag")
+    val logTag: String = javaClass.simpleName
 
     private var mRootPluginCmd: AbstractPluginCmd? = null
 
@@ -53,7 +54,8 @@ abstract class BasicFragment<ViewBind : ViewDataBinding> : Fragment(),
      * If getCmdObjClazz returns null, the shared MacroPluginCmd is used. Otherwise the factory
      * supplies a command of that class bound to this fragment.
      */
-    override fun getPluginCmd(): AbstractPluginCmd? {
+    override val pluginCmd: AbstractPluginCmd?
+        get() {
         val cmdClazz = getCmdObjClazz<AbstractPluginCmd>()
         if (null == cmdClazz) {
             return MacroPluginCmd
@@ -201,7 +203,7 @@ abstract class BasicFragment<ViewBind : ViewDataBinding> : Fragment(),
         RaltaraLogUtils.i(logTag, "onCreateView")
         // The binding is created before the page command, and its root is what the fragment shows.
         initViewBinding(inflater, container)
-        mRootPluginCmd = getPluginCmd()
+        mRootPluginCmd = pluginCmd
         return viewBinding.root
     }
 

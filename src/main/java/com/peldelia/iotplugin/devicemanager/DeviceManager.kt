@@ -69,6 +69,8 @@ object DeviceManager : IDeviceModelAbility {
      * Looks up the current device's entry on every access, so it is null until onNotify has parsed
      * a model for DeviceInfoCache.deviceId.
      */
+    fun getModelInfo(): ModelInfo? = modelInfo
+    @get:JvmName("modelInfo")
     val modelInfo: ModelInfo?
         get() = deviceModelMap[DeviceInfoCache.deviceId]
 
@@ -76,6 +78,8 @@ object DeviceManager : IDeviceModelAbility {
         allDeviceModelStatus = status
     }
 
+    fun getAllDeviceModelStatus(): Int = allDeviceModelStatus
+    @get:JvmName("allDeviceModelStatus")
     var allDeviceModelStatus: Int = IotErrorCode.ALL_NOT_GET_DEVICE_MODEL_DATA
         private set
 
@@ -92,6 +96,8 @@ object DeviceManager : IDeviceModelAbility {
     /**
      * The service is fetched from the SDK on every access and may be null.
      */
+    fun getWriteService(): IIotWriteModelApi? = writeService
+    @get:JvmName("writeService")
     val writeService: IIotWriteModelApi?
         get() = IoTSAASModelManager.getInstance()
             .getIotWriteService(Product.DOPHIGO.productId)

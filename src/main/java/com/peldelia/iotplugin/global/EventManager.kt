@@ -69,7 +69,7 @@ object EventManager {
                             for (accompanyBellDeviceId in mListenerEventType.keys) {
                                 if (TextUtils.equals(accompanyBellDeviceId, event.data!!.deviceId)
                                     && TextUtils.equals(accompanyBellDeviceId, DeviceInfoCache.getDeviceId())
-                                    && ActivityManager.getInstance().isMainActivityTop()) {
+                                    && ActivityManager.getInstance().isMainActivityTop) {
                                     // The tip is shown only in landscape or while the program is
                                     // in the background.
                                     if (!BasicTools.isScreenPortrait() || BasicCls.getProgramIsBackground()) {
@@ -178,7 +178,7 @@ object EventManager {
         RaltaraLogUtils.i(TAG, "refreshHouseKeepingDeviceModel")
         // A new StateLiveData is made on each call, so each push gets its own observer. States
         // other than STATE_SUCCESS are ignored.
-        val stateLiveData : StateLiveData<ModelRequest<ProWritable.GuardParam>> = StateLiveData()
+        val stateLiveData : StateLiveData<ProWritable.GuardParam> = StateLiveData()
         stateLiveData.observeForever {
             if (it.state == LoadState.STATE_SUCCESS) {
                 RaltaraLogUtils.i(TAG, "refreshHouseKeepingDeviceModel success")
@@ -198,7 +198,7 @@ object EventManager {
         RaltaraLogUtils.i(TAG, "refreshTrackDeviceModel")
         // Track settings are read through the housekeeping GuardParam load, not a separate
         // request.
-        val stateLiveData : StateLiveData<ModelRequest<ProWritable.GuardParam>> = StateLiveData()
+        val stateLiveData : StateLiveData<ProWritable.GuardParam> = StateLiveData()
         stateLiveData.observeForever {
             if (it.state == LoadState.STATE_SUCCESS) {
                 RaltaraLogUtils.i(TAG, "refreshTrackDeviceModel success")
@@ -211,7 +211,7 @@ object EventManager {
 
     private fun refreshVoiceRemindDeviceModel() {
         RaltaraLogUtils.i(TAG, "refreshVoiceRemindDeviceModel")
-        val stateLiveData : StateLiveData<ModelRequest<ProWritable.AudioParam>> = StateLiveData()
+        val stateLiveData : StateLiveData<ProWritable.AudioParam> = StateLiveData()
         stateLiveData.observeForever {
             if (it.state == LoadState.STATE_SUCCESS) {
                 RaltaraLogUtils.i(TAG, "refreshVoiceRemindDeviceModel success")
@@ -299,7 +299,7 @@ object EventManager {
                             for (accompanyBellDeviceId in mListenerEventType.keys) {
                                 if (TextUtils.equals(accompanyBellDeviceId, msgEntity.data!!.deviceId)
                                     && TextUtils.equals(accompanyBellDeviceId, DeviceInfoCache.getDeviceId())
-                                    && ActivityManager.getInstance().isMainActivityTop()) {
+                                    && ActivityManager.getInstance().isMainActivityTop) {
                                     if (!BasicTools.isScreenPortrait() || BasicCls.getProgramIsBackground()) {
                                         val monitorFragmentCmd = PluginCmdFactory.getCmdOfCls(MonitorFragmentCmd::class.java)
                                         monitorFragmentCmd?.showAccompanyBellEventTip(eventEntity)

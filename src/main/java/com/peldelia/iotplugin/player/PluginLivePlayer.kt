@@ -31,7 +31,7 @@ open class PluginLivePlayer: APluginBasePlayer, IPluginLivePlayer {
 
     private var lastScreenCaptureConfig: PlayerScreenCaptureConfig? = null
     override fun createPlayer() {
-        mPlayer = LivePlayer(deviceId)
+        setMPlayer(LivePlayer(deviceId))
     }
 
     override fun initPlayer() {
@@ -39,7 +39,7 @@ open class PluginLivePlayer: APluginBasePlayer, IPluginLivePlayer {
         val intercom = player.intercom
         intercom.listener = object : IIntercom.Listener{
             override fun onTalkingNumChange(num: Int) {
-                for(listener in mPlayerListenerList) {
+                for(listener in getMPlayerListenerList()) {
                     listener.onTalkingNumChange(num)
                 }
             }
@@ -56,10 +56,10 @@ open class PluginLivePlayer: APluginBasePlayer, IPluginLivePlayer {
      * createPlayer.
      */
     private val player: LivePlayer
-        get() = mPlayer as LivePlayer
+        get() = getMPlayer() as LivePlayer
 
     override fun isConnected(): Boolean {
-        return player.isConnected
+        return player.isConnected()
     }
 
     override fun setDefinition(definition: PlayerDefinition, callback: PlayerCallback<PlayerErrorInfo>?) {
@@ -118,7 +118,7 @@ open class PluginLivePlayer: APluginBasePlayer, IPluginLivePlayer {
     }
 
     override fun isIntercomActive(): Boolean {
-        return player.intercom.isIntercomActive
+        return player.intercom.isIntercomActive()
     }
 
     override fun sendUserData(cameraId: Int, data: ByteArray, callback: IUserDataCallback?){

@@ -24,14 +24,14 @@ class PluginPlaybackPlayer: APluginBasePlayer, IPluginPlaybackPlayer {
     }
 
     override fun createPlayer() {
-        mPlayer = SDPlaybackPlayer(deviceId)
+        setMPlayer(SDPlaybackPlayer(deviceId))
     }
 
     private val player: SDPlaybackPlayer
-        get() = mPlayer as SDPlaybackPlayer
+        get() = getMPlayer() as SDPlaybackPlayer
 
     override fun isSeekable(): Boolean {
-        return player.isSeekable
+        return player.isSeekable()
     }
 
     override fun pausePlay(callback: PlayerCallback<Int>?) {

@@ -44,7 +44,7 @@ import com.bumptech.glide.load.DecodeFormat
 import com.raltara.loglibs.RaltaraLogUtils
 import com.peldelia.iotplugin.BasicCls
 import com.peldelia.iotplugin.PluginAppObj
-import com.peldelia.iotplugin.ResourceIds
+import com.peldelia.iotplugin.R as ResourceIds
 import com.peldelia.iotplugin.constants.IotConstants
 import com.peldelia.iotplugin.data.DeviceInfoCache
 import com.peldelia.iotplugin.data.SPManager
@@ -468,6 +468,8 @@ open class BasicTools {
          * Drops everything from the last "-", e.g. "1.2.3-beta" becomes "1.2.3". The constant here
          * has no "-", so it is returned as is.
          */
+        val appVersionName: String
+            @JvmName("appVersionName") get() = getAppVersionName()
         fun getAppVersionName(): String {
             val splitVersion = "10.0.01.49"
             return if (splitVersion.contains("-")) {
@@ -746,6 +748,8 @@ open class BasicTools {
          * The id is a random UUID generated once and stored through SPManager. It is not tied to
          * hardware, so if the stored value is cleared a new id is produced.
          */
+        val phoneUuid: String
+            @JvmName("phoneUuid") get() = getPhoneUuid()
         fun getPhoneUuid(): String {
             val mSPManager = SPManager
             var phoneId: String? = mSPManager.getPhoneDevicesUuid()
@@ -902,6 +906,8 @@ open class BasicTools {
         /**
          * @return 当前屏幕的方向,1：竖屏，2：横屏
          */
+        val screenOrientation: Int
+            @JvmName("screenOrientation") get() = getScreenOrientation()
         fun getScreenOrientation(): Int {
             // Defaults to 1 (portrait) when there is no live top activity. A square screen counts
             // as landscape.

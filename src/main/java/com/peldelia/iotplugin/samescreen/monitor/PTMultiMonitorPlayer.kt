@@ -161,11 +161,11 @@ constructor(context: Context, val deviceId: String, val pid: String) : MultiMoni
         if (weltViewDragLayout.width < 0 || weltViewDragLayout.height < 0) {
             return
         }
-        var videoWidth = mIoTVideoPlayer.videoWidth
+        var videoWidth = mIoTVideoPlayer.getVideoWidth()
         if (videoWidth < 0) {
             videoWidth = weltViewDragLayout.width
         }
-        var videoHeight = mIoTVideoPlayer.videoHeight
+        var videoHeight = mIoTVideoPlayer.getVideoHeight()
         // For pid "2MZN" the reported frame height is halved before the scale is computed. For
         // example, 1080 becomes 540.
         if (pid == "2MZN") {
@@ -179,7 +179,7 @@ constructor(context: Context, val deviceId: String, val pid: String) : MultiMoni
         // 1080x1080 layout gives scaleW 1.78 and scaleH 0.56, so 1.78 is applied.
         val scaleW: Float = videoWidth * weltViewDragLayout.height * 1.0f / videoHeight / weltViewDragLayout.width
         val scaleH: Float = videoHeight * weltViewDragLayout.width * 1.0f / videoWidth / weltViewDragLayout.height
-        if (idPlayerView != null && idPlayerView?.currentScale?.isNaN()!!) {
+        if (idPlayerView != null && idPlayerView?.currentScale()?.isNaN()!!) {
             RaltaraLogUtils.i(TAG, "scale is nan")
             return
         }

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView
 
 import com.bumptech.glide.Glide
 import com.peldelia.iotplugin.GlideApp
-import com.peldelia.iotplugin.ResourceIds
+import com.peldelia.iotplugin.R as ResourceIds
 
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners as C_2
 
