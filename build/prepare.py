@@ -1,6 +1,6 @@
 """Prepares the app module's sources and resources (run by app/pom.xml at initialize).
 
-1. Copies the files of src/main/java that build/sources.txt selects, and stubs/src, to
+1. Copies the files of src/main/java and stubs/src that build/sources.txt selects to
    <target>/selected-src: both compilers read only that copy.
 2. Links src/main/res and the AARs' res with aapt into <target>/resources.ap_ and writes R.java for
    the app package, for every R package the selected files use, and for every AAR package (the
@@ -38,7 +38,7 @@ for base in (java_root, os.path.join(root, 'stubs', 'src')):
         for name in names:
             path = os.path.join(dirpath, name)
             rel = os.path.relpath(path, base)
-            if base == java_root and not selected(rel):
+            if not selected(rel):
                 continue
             dest = os.path.join(out_src, rel)
             os.makedirs(os.path.dirname(dest), exist_ok=True)
