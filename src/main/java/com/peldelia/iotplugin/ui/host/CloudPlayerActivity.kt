@@ -33,7 +33,7 @@ import com.peldelia.iotplugin.ui.playback.cloud.CloudPlaybackModel
 import com.peldelia.iotplugin.ui.widget.newwidget.PlayStatusLayout
 import com.peldelia.iotplugin.ui.widget.player.CloudPlayerListener
 import com.peldelia.iotplugin.viewmodel.HttpResultObserver
-import tv.danmaku.ijk.media.player.IMediaPlayer as VideoMediaPlayer
+import mediaplayer.VideoMediaPlayer
 import io.reactivex.Observable
 import io.reactivex.ObservableOnSubscribe
 import java.io.IOException

@@ -75,7 +75,7 @@ import com.peldelia.iotplugin.ui.widget.itemtouch.DrawableDividerItemDecoration
 import com.peldelia.iotplugin.ui.widget.newwidget.AutoLineManager
 import com.peldelia.iotplugin.ui.widget.newwidget.GuideLayout
 import com.peldelia.iotplugin.ui.widget.player.CloudPlayerListener
-import tv.danmaku.ijk.media.player.IMediaPlayer as VideoMediaPlayer
+import mediaplayer.VideoMediaPlayer
 import java.lang.ref.WeakReference
 import kotlin.math.min
 import kotlinx.coroutines.launch

@@ -2,7 +2,7 @@ package com.peldelia.iotplugin.ui.widget.player
 
 import com.peldelia.iotplugin.ui.widget.TimeRuleView
 
-import tv.danmaku.ijk.media.player.IMediaPlayer as VideoMediaPlayer
+import mediaplayer.VideoMediaPlayer
 
 /**
  * A no-op base for every player callback, so subclasses override only the ones they need.

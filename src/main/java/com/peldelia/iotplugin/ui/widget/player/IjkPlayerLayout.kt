@@ -16,7 +16,7 @@ import com.peldelia.iotplugin.basic.RxCompose
 import com.peldelia.iotplugin.tools.BasicTools
 import com.peldelia.iotplugin.tools.DimensTools
 
-import tv.danmaku.ijk.media.player.IMediaPlayer as VideoMediaPlayer
+import mediaplayer.VideoMediaPlayer
 
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
