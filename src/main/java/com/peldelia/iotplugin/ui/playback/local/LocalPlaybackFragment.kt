@@ -166,8 +166,8 @@ class LocalPlaybackFragment : BasicFragment<XtPluginFragmentLocalPlaybackBinding
     private var faceSpaceDecoration: SpaceDecoration = SpaceDecoration().builderRight(ResourceIds.dimen.dp_18).
     builderRemoveStartAndEndMargin(true).builderRemoveBottomMargin(true).builder()
 
-    private val faceAdapter: FilterFaceAdapter by lazy {
-        FilterFaceAdapter()
+    private val faceAdapter: AiFaceAdapter by lazy {
+        AiFaceAdapter()
     }
 
     private var almTypeMasks = mutableListOf<Int>()
