@@ -80,8 +80,8 @@ class AlarmChooseActivity : AppBarActivity<XtPluginActivityChooseBinding>() {
         refreshUI(false)
         idLeftIv.setImageResource(R.drawable.ic_x)
         val layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
-        getViewBinding().idRv.layoutManager = layoutManager
-        getViewBinding().idRv.adapter = mChooseAdapter
+        viewBinding.idRv.layoutManager = layoutManager
+        viewBinding.idRv.adapter = mChooseAdapter
         val divider = DrawableDividerItemDecoration(
             this,
             1
@@ -90,13 +90,13 @@ class AlarmChooseActivity : AppBarActivity<XtPluginActivityChooseBinding>() {
         if (drawable != null) {
             divider.setDrawable(drawable)
         }
-        getViewBinding().idRv.addItemDecoration(divider)
+        viewBinding.idRv.addItemDecoration(divider)
         titleBarView.setBackgroundColor(ContextCompat.getColor(this, R.color.c_00f1f3f5))
         setTitleContent(getString(R.string.unselected))
 
         disposeCacheData()
         initEvent()
-        getViewBinding().idContentLayout.layoutParams.width = BasicCls.getPadContentWidth()
+        viewBinding.idContentLayout.layoutParams.width = BasicCls.getPadContentWidth()
     }
 
     override fun <T : AbstractPluginCmd> getCmdObjClazz(): Class<T>? {
@@ -131,11 +131,11 @@ class AlarmChooseActivity : AppBarActivity<XtPluginActivityChooseBinding>() {
                     // unselected row also flips the select-all control.
                     isSelectAll = mChooseAdapter.data.all { it.isSelect }
                     if (isSelectAll) {
-                        getViewBinding().idChooseTv.text = getString(R.string.un_select_all)
-                        getViewBinding().idChooseIv.setImageResource(R.drawable.ic_quanxuan_on)
+                        viewBinding.idChooseTv.text = getString(R.string.un_select_all)
+                        viewBinding.idChooseIv.setImageResource(R.drawable.ic_quanxuan_on)
                     } else {
-                        getViewBinding().idChooseTv.text = getString(R.string.select_all)
-                        getViewBinding().idChooseIv.setImageResource(R.drawable.ic_quanxuan_off)
+                        viewBinding.idChooseTv.text = getString(R.string.select_all)
+                        viewBinding.idChooseIv.setImageResource(R.drawable.ic_quanxuan_off)
                     }
                 }
 
@@ -194,11 +194,11 @@ class AlarmChooseActivity : AppBarActivity<XtPluginActivityChooseBinding>() {
      */
     private fun disposeSelectAll() {
         if (isSelectAll) {
-            getViewBinding().idChooseTv.text = getString(R.string.select_all)
-            getViewBinding().idChooseIv.setImageResource(R.drawable.ic_quanxuan_off)
+            viewBinding.idChooseTv.text = getString(R.string.select_all)
+            viewBinding.idChooseIv.setImageResource(R.drawable.ic_quanxuan_off)
         } else {
-            getViewBinding().idChooseTv.text = getString(R.string.un_select_all)
-            getViewBinding().idChooseIv.setImageResource(R.drawable.ic_quanxuan_on)
+            viewBinding.idChooseTv.text = getString(R.string.un_select_all)
+            viewBinding.idChooseIv.setImageResource(R.drawable.ic_quanxuan_on)
         }
         val list = mChooseAdapter.data
         list.forEach {
@@ -210,18 +210,18 @@ class AlarmChooseActivity : AppBarActivity<XtPluginActivityChooseBinding>() {
     }
 
     private fun initEvent() {
-        getViewBinding().idChooseIv.setOnClickListener {
+        viewBinding.idChooseIv.setOnClickListener {
             disposeSelectAll()
         }
 
-        getViewBinding().idDelIv.setOnClickListener {
+        viewBinding.idDelIv.setOnClickListener {
             delAlarmEvent()
         }
 
-        getViewBinding().imgDownload.setOnClickListener {
+        viewBinding.imgDownload.setOnClickListener {
             downloadEvent()
         }
-        getViewBinding().tvDownload.setOnClickListener {
+        viewBinding.tvDownload.setOnClickListener {
             downloadEvent()
         }
     }
@@ -261,15 +261,15 @@ class AlarmChooseActivity : AppBarActivity<XtPluginActivityChooseBinding>() {
 
     private fun refreshUI(enable: Boolean) {
         // Enabled and disabled controls differ in both clickability and alpha, 1.0 against 0.4.
-        getViewBinding().imgDownload.isEnabled = enable
-        getViewBinding().imgDownload.alpha = if (enable) ALPHA_ENABLE_OP else ALPHA_DISABLE_OP
-        getViewBinding().tvDownload.isEnabled = enable
-        getViewBinding().tvDownload.alpha = if (enable) ALPHA_ENABLE_OP else ALPHA_DISABLE_OP
+        viewBinding.imgDownload.isEnabled = enable
+        viewBinding.imgDownload.alpha = if (enable) ALPHA_ENABLE_OP else ALPHA_DISABLE_OP
+        viewBinding.tvDownload.isEnabled = enable
+        viewBinding.tvDownload.alpha = if (enable) ALPHA_ENABLE_OP else ALPHA_DISABLE_OP
 
-        getViewBinding().idDelIv.isEnabled = enable
-        getViewBinding().idDelIv.alpha = if (enable) ALPHA_ENABLE_OP else ALPHA_DISABLE_OP
-        getViewBinding().idDelTv.isEnabled = enable
-        getViewBinding().idDelTv.alpha = if (enable) ALPHA_ENABLE_OP else ALPHA_DISABLE_OP
+        viewBinding.idDelIv.isEnabled = enable
+        viewBinding.idDelIv.alpha = if (enable) ALPHA_ENABLE_OP else ALPHA_DISABLE_OP
+        viewBinding.idDelTv.isEnabled = enable
+        viewBinding.idDelTv.alpha = if (enable) ALPHA_ENABLE_OP else ALPHA_DISABLE_OP
     }
 
     private fun delAlarmEvent() {
@@ -378,7 +378,7 @@ class AlarmChooseActivity : AppBarActivity<XtPluginActivityChooseBinding>() {
         super.onConfigurationChanged(newConfig)
         // The content width is recomputed on rotation or size change because the pad width depends
         // on the current configuration.
-        getViewBinding().idContentLayout.layoutParams.width = BasicCls.getPadContentWidth()
+        viewBinding.idContentLayout.layoutParams.width = BasicCls.getPadContentWidth()
     }
 
     /**
@@ -448,11 +448,11 @@ class AlarmChooseActivity : AppBarActivity<XtPluginActivityChooseBinding>() {
 
     private fun updateSelectUI() {
         if (isSelectAll) {
-            getViewBinding().idChooseTv.text = getString(R.string.un_select_all)
-            getViewBinding().idChooseIv.setImageResource(R.drawable.ic_quanxuan_on)
+            viewBinding.idChooseTv.text = getString(R.string.un_select_all)
+            viewBinding.idChooseIv.setImageResource(R.drawable.ic_quanxuan_on)
         } else {
-            getViewBinding().idChooseTv.text = getString(R.string.select_all)
-            getViewBinding().idChooseIv.setImageResource(R.drawable.ic_quanxuan_off)
+            viewBinding.idChooseTv.text = getString(R.string.select_all)
+            viewBinding.idChooseIv.setImageResource(R.drawable.ic_quanxuan_off)
         }
     }
 

@@ -35,7 +35,7 @@ abstract class BasicSettingListFragment
     }
 
     override fun initView() {
-        getViewBinding().apply {
+        viewBinding.apply {
             // With no item animator, notifyItemChanged redraws a row in place instead of
             // cross-fading it.
             rvSetting.itemAnimator = null

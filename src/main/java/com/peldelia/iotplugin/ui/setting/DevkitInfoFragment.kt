@@ -29,11 +29,11 @@ class DevkitInfoFragment: BasicSettingFragment<XtPluginFragmentDevkitInfoBinding
         // With no activity the pager is never set up and viewPagerAdapter stays uninitialised.
         activity?.let {
             viewPagerAdapter = DevkitViewPagerAdapter(it)
-            getViewBinding().vpDevkit.adapter = viewPagerAdapter
+            viewBinding.vpDevkit.adapter = viewPagerAdapter
             // With three pages and a limit of 2, every page stays alive while swiping.
-            getViewBinding().vpDevkit.offscreenPageLimit = 2
+            viewBinding.vpDevkit.offscreenPageLimit = 2
 
-            getViewBinding().vpDevkit.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+            viewBinding.vpDevkit.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
                 override fun onPageScrolled(
                     position: Int,
                     positionOffset: Float,
@@ -42,7 +42,7 @@ class DevkitInfoFragment: BasicSettingFragment<XtPluginFragmentDevkitInfoBinding
                 }
 
                 override fun onPageSelected(position: Int) {
-                    getViewBinding().indicator.setSelected(position)
+                    viewBinding.indicator.setSelected(position)
                 }
 
                 override fun onPageScrollStateChanged(state: Int) {
@@ -93,22 +93,22 @@ class DevkitInfoFragment: BasicSettingFragment<XtPluginFragmentDevkitInfoBinding
         // switch. It is tied to this fragment's lifecycle.
         liveData.observe(this, object : StateObserver<ProWritable.WriteIntValue> {
             override fun onDataChange(data: ProWritable.WriteIntValue) {
-                getViewBinding().ssvDevkit.setSwitchState(DeviceModelTools.getSwitchStatus(data.setVal))
+                viewBinding.ssvDevkit.setSwitchState(DeviceModelTools.getSwitchStatus(data.setVal))
             }
         })
 
         DeviceReadModel.INSTANCE.loadDvkitEnable(liveData)
-        getViewBinding().ssvDevkit.setOnSwitchViewClickListener(object :
+        viewBinding.ssvDevkit.setOnSwitchViewClickListener(object :
             SettingSwitchView.OnSwitchViewClickListener {
             override fun onSwitchViewClickListener() {
                 // The switch is flipped locally before anything is written to the device.
-                when (getViewBinding().ssvDevkit.getSwitchState()) {
+                when (viewBinding.ssvDevkit.getSwitchState()) {
                     SwitchView.SwitchViewStatus.SWITCH_ON -> {
-                        getViewBinding().ssvDevkit.setSwitchState(SwitchView.SwitchViewStatus.SWITCH_OFF)
+                        viewBinding.ssvDevkit.setSwitchState(SwitchView.SwitchViewStatus.SWITCH_OFF)
                     }
 
                     SwitchView.SwitchViewStatus.SWITCH_OFF -> {
-                        getViewBinding().ssvDevkit.setSwitchState(SwitchView.SwitchViewStatus.SWITCH_ON)
+                        viewBinding.ssvDevkit.setSwitchState(SwitchView.SwitchViewStatus.SWITCH_ON)
                     }
 
                     else -> {
@@ -118,7 +118,7 @@ class DevkitInfoFragment: BasicSettingFragment<XtPluginFragmentDevkitInfoBinding
 
                 // The value sent is read from the state after the flip. A state other than ON or
                 // OFF is left as it is and still written.
-                val enableVal = DeviceModelTools.getEnableValue(getViewBinding().ssvDevkit.getSwitchState())
+                val enableVal = DeviceModelTools.getEnableValue(viewBinding.ssvDevkit.getSwitchState())
                 // Both callbacks send the same BI event with the same value. Only the error path
                 // adds errorCode.
                 DeviceWriteModel.INSTANCE.setDvkitEnable(enableVal, object : DeviceWriteModel.OnDeviceWriteResultListener{

@@ -27,12 +27,12 @@ class CloudPlaybackCmd(private var cFragment: CloudPlaybackFragment) : PluginCmd
     }
 
     fun getRootView(): View? {
-        return (cFragment.getViewBinding() as XtPluginFragmentCloudPlaybackBinding).idRootLayout
+        return (cFragment.viewBinding as XtPluginFragmentCloudPlaybackBinding).idRootLayout
     }
 
     override fun memoryLackBreakOffRecord() {
         super.memoryLackBreakOffRecord()
-        (cFragment.getViewBinding() as XtPluginFragmentCloudPlaybackBinding).idCloudPlaybackLayout.memoryLackBreakOffRecord()
+        (cFragment.viewBinding as XtPluginFragmentCloudPlaybackBinding).idCloudPlaybackLayout.memoryLackBreakOffRecord()
     }
     override fun changeNetworkStatus(netStatus: Int) {
         super.changeNetworkStatus(netStatus)

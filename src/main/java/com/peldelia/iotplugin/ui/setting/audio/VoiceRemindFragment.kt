@@ -102,10 +102,10 @@ class VoiceRemindFragment : BasicSettingFragment<XtPluginFragmentVoiceRemindBind
 
     @SuppressLint("ClickableViewAccessibility")
     override fun initView() {
-        getViewBinding().ssvVoiceRemind.switchState = SwitchViewStatus.SWITCH_ON
-        getViewBinding().ssvVoiceRemind.setOnSwitchViewClickListener(object : SettingSwitchView.OnSwitchViewClickListener {
+        viewBinding.ssvVoiceRemind.switchState = SwitchViewStatus.SWITCH_ON
+        viewBinding.ssvVoiceRemind.setOnSwitchViewClickListener(object : SettingSwitchView.OnSwitchViewClickListener {
             override fun onSwitchViewClickListener() {
-                currentVoiceRemindSwitchStatus = getViewBinding().ssvVoiceRemind.switchState
+                currentVoiceRemindSwitchStatus = viewBinding.ssvVoiceRemind.switchState
                 // The switch is not flipped optimistically. The current and target states are kept
                 // in fields, the target is applied when the device confirms, and the current state
                 // is restored on failure.
@@ -124,7 +124,7 @@ class VoiceRemindFragment : BasicSettingFragment<XtPluginFragmentVoiceRemindBind
             }
         })
 
-        getViewBinding().tvAddCustomVoice.setOnClickListener {
+        viewBinding.tvAddCustomVoice.setOnClickListener {
             // Enforced again here, so a tap during a stale enabled state still stops at the limit
             // and refreshes the button.
             if (CUSTOM_VOICE_MAX_SIZE <= mVoiceAdapter.getCustomListSize()) {
@@ -155,15 +155,15 @@ class VoiceRemindFragment : BasicSettingFragment<XtPluginFragmentVoiceRemindBind
             startFragment(voiceRecordFragment, R.string.voice_record)
         }
 
-        getViewBinding().sjvTriggerEvent.setOnClickListener {
+        viewBinding.sjvTriggerEvent.setOnClickListener {
             // Trigger event and remind time are editable only while voice remind is on.
-            if (getViewBinding().ssvVoiceRemind.switchState == SwitchViewStatus.SWITCH_ON) {
+            if (viewBinding.ssvVoiceRemind.switchState == SwitchViewStatus.SWITCH_ON) {
                 showEventTypeDialog()
             }
         }
 
-        getViewBinding().sjvSoundRemindTime.setOnClickListener {
-            if (getViewBinding().ssvVoiceRemind.switchState == SwitchViewStatus.SWITCH_ON) {
+        viewBinding.sjvSoundRemindTime.setOnClickListener {
+            if (viewBinding.ssvVoiceRemind.switchState == SwitchViewStatus.SWITCH_ON) {
                 val bundle = Bundle()
                 bundle.putInt("edit_time_type", 2)
                 val fragment = HousekeepingTimeFragment()
@@ -347,14 +347,14 @@ class VoiceRemindFragment : BasicSettingFragment<XtPluginFragmentVoiceRemindBind
      */
     private fun changeAlarmType(pos: Int) {
         DeviceWriteModel.INSTANCE.setDeviceEventType(selectValue(pos))
-        getViewBinding().sjvTriggerEvent.setContent(mEventTypeList[pos])
+        viewBinding.sjvTriggerEvent.setContent(mEventTypeList[pos])
         SaBiEventManager.sendBIDevVoiEvent(mEventTypeList[pos])
     }
 
     private fun initVoiceList() {
-        getViewBinding().rvVoice.itemAnimator = null
-        getViewBinding().rvVoice.layoutManager = LinearLayoutManager(activity)
-        getViewBinding().rvVoice.adapter = mVoiceAdapter
+        viewBinding.rvVoice.itemAnimator = null
+        viewBinding.rvVoice.layoutManager = LinearLayoutManager(activity)
+        viewBinding.rvVoice.adapter = mVoiceAdapter
         mVoiceAdapter.setOnVoiceItemClickListener(object : VoiceAdapter.OnVoiceItemClickListener {
             override fun onCheckedClick(item: VoiceInfoEntity) {
                 // The checked state changes locally before the device answers. Only success gets a
@@ -619,7 +619,7 @@ class VoiceRemindFragment : BasicSettingFragment<XtPluginFragmentVoiceRemindBind
      * custom voices exist.
      */
     private fun updateAddCustomEnable() {
-        getViewBinding().tvAddCustomVoice.isViewEnabled = mVoiceAdapter.enabled &&
+        viewBinding.tvAddCustomVoice.isViewEnabled = mVoiceAdapter.enabled &&
                 CUSTOM_VOICE_MAX_SIZE > mVoiceAdapter.getCustomListSize()
     }
 
@@ -716,7 +716,7 @@ class VoiceRemindFragment : BasicSettingFragment<XtPluginFragmentVoiceRemindBind
             getEndTimeFormatStr(time?.start ?: 0, time?.end ?: 0))
         entity.tip = timeScope
         entity.isDividerVisible = false
-        getViewBinding().sjvSoundRemindTime.setData(entity)
+        viewBinding.sjvSoundRemindTime.setData(entity)
     }
 
     /**
@@ -740,11 +740,11 @@ class VoiceRemindFragment : BasicSettingFragment<XtPluginFragmentVoiceRemindBind
         // pass has placed the row. The listener then removes itself.
         if (mVoiceAdapter.getCustomListSize() == 1) {
             // 自定义只有一条时需要提示用户可长按编辑
-            getViewBinding().rvVoice.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+            viewBinding.rvVoice.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
                 override fun onGlobalLayout() {
-                    val itemView = getViewBinding().rvVoice.getChildAt(mVoiceAdapter.getItemPosition(info))
+                    val itemView = viewBinding.rvVoice.getChildAt(mVoiceAdapter.getItemPosition(info))
                     showVoiceTip(itemView)
-                    getViewBinding().rvVoice.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                    viewBinding.rvVoice.viewTreeObserver.removeOnGlobalLayoutListener(this)
                 }
             })
         }
@@ -830,7 +830,7 @@ class VoiceRemindFragment : BasicSettingFragment<XtPluginFragmentVoiceRemindBind
         betaHintDialog?.dismiss()
         keepCloseDialog?.dismiss()
         val switch = DeviceModelTools.getSwitchStatus(data.param.soundTipEn)
-        getViewBinding().ssvVoiceRemind.setSwitchState(switch)
+        viewBinding.ssvVoiceRemind.setSwitchState(switch)
         setVoiceEnable(switch == SwitchViewStatus.SWITCH_ON)
     }
 
@@ -900,7 +900,7 @@ class VoiceRemindFragment : BasicSettingFragment<XtPluginFragmentVoiceRemindBind
         else {
             SaBiEventManager.sendBIFirstOffOnEvent("语音提醒", 0, errorCode)
         }
-        getViewBinding().ssvVoiceRemind.switchState = switchState
+        viewBinding.ssvVoiceRemind.switchState = switchState
         val enableState = DeviceModelTools.getEnableValue(switchState)
         // The AI-ability prompt is checked only when turning the switch on, using the cached
         // device model.
@@ -1255,7 +1255,7 @@ class VoiceRemindFragment : BasicSettingFragment<XtPluginFragmentVoiceRemindBind
 
         mVoiceLiveData.observe(this, object : StateObserver<AudioParam>() {
             override fun onDataChange(data: AudioParam) {
-                getViewBinding().ssvVoiceRemind.setSwitchState(DeviceModelTools.getSwitchStatus(data.param.soundTipEn))
+                viewBinding.ssvVoiceRemind.setSwitchState(DeviceModelTools.getSwitchStatus(data.param.soundTipEn))
 
                 // The label stays empty when the device's type isn't supported here or is 5.
                 var eventType = ""
@@ -1298,7 +1298,7 @@ class VoiceRemindFragment : BasicSettingFragment<XtPluginFragmentVoiceRemindBind
                         }
                     }
                 }
-                getViewBinding().sjvTriggerEvent.setContent(eventType)
+                viewBinding.sjvTriggerEvent.setContent(eventType)
                 changeSoundRemindTime(data.param?.soundTipTime)
 
                 for (item in mVoiceAdapter.data) {
@@ -1338,9 +1338,9 @@ class VoiceRemindFragment : BasicSettingFragment<XtPluginFragmentVoiceRemindBind
     }
 
     private fun setVoiceEnable(isEnable: Boolean) {
-        getViewBinding().sjvTriggerEvent.isEnabled = isEnable
-        getViewBinding().tvAddCustomVoice.isEnabled = isEnable
-        getViewBinding().sjvSoundRemindTime.isEnabled = isEnable
+        viewBinding.sjvTriggerEvent.isEnabled = isEnable
+        viewBinding.tvAddCustomVoice.isEnabled = isEnable
+        viewBinding.sjvSoundRemindTime.isEnabled = isEnable
         mVoiceAdapter.enabled = isEnable
     }
 

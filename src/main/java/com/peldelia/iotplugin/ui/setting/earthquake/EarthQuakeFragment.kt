@@ -34,17 +34,17 @@ class EarthQuakeFragment: BasicSettingFragment<XtPluginFragmentEarthQuakeBinding
             // Enabling needs a position. Without one the switch is forced back off and the dialog
             // leads to the position screen, so no enable request is sent.
             if(TextUtils.isEmpty(reConfig.position)){
-                getViewBinding().earthQuakeSwitch.setSwitchState(SwitchView.SwitchViewStatus.SWITCH_OFF )
+                viewBinding.earthQuakeSwitch.setSwitchState(SwitchView.SwitchViewStatus.SWITCH_OFF )
                 showSettingPosDialog()
                 return
             }
 
             viewModel.setEarthquakeConfig(this, 1, reConfig.position)
-            getViewBinding().earthQuakeSwitch.setSwitchState(SwitchView.SwitchViewStatus.SWITCH_ON )
+            viewBinding.earthQuakeSwitch.setSwitchState(SwitchView.SwitchViewStatus.SWITCH_ON )
         } else {
             // Disabling still sends the stored position along, even an empty one.
             viewModel.setEarthquakeConfig(this, 0, reConfig.position)
-            getViewBinding().earthQuakeSwitch.setSwitchState(SwitchView.SwitchViewStatus.SWITCH_OFF )
+            viewBinding.earthQuakeSwitch.setSwitchState(SwitchView.SwitchViewStatus.SWITCH_OFF )
         }
     }
 
@@ -54,23 +54,23 @@ class EarthQuakeFragment: BasicSettingFragment<XtPluginFragmentEarthQuakeBinding
             // Only enable == 1 shows ON; any other value shows OFF. With no cached data the switch
             // is left untouched.
             if (data.enable == 1){
-                getViewBinding().earthQuakeSwitch.setSwitchState(SwitchView.SwitchViewStatus.SWITCH_ON)
+                viewBinding.earthQuakeSwitch.setSwitchState(SwitchView.SwitchViewStatus.SWITCH_ON)
             }else{
-                getViewBinding().earthQuakeSwitch.setSwitchState(SwitchView.SwitchViewStatus.SWITCH_OFF)
+                viewBinding.earthQuakeSwitch.setSwitchState(SwitchView.SwitchViewStatus.SWITCH_OFF)
             }
         }
-        getViewBinding().btnPlay.setStatus(PlayProgressButton.PlayStatus.INITIALIZE)
+        viewBinding.btnPlay.setStatus(PlayProgressButton.PlayStatus.INITIALIZE)
     }
 
     private fun initEvent() {
-        getViewBinding().cameraPosJump.setOnClickListener {
+        viewBinding.cameraPosJump.setOnClickListener {
             startFragment(PositionFragment(), ResourceIds.string.string_AA0205)
         }
-        getViewBinding().earthQuakeSwitch.setOnSwitchViewClickListener(object : SettingSwitchView.OnSwitchViewClickListener{
+        viewBinding.earthQuakeSwitch.setOnSwitchViewClickListener(object : SettingSwitchView.OnSwitchViewClickListener{
             override fun onSwitchViewClickListener() {
                 // This branches on the state before the click, so ON means the user is turning it
                 // off.
-                when(getViewBinding().earthQuakeSwitch.getSwitchState()){
+                when(viewBinding.earthQuakeSwitch.getSwitchState()){
                     SwitchView.SwitchViewStatus.SWITCH_ON -> {
                         changeEarthQuakeStatus(false)
                     }
@@ -83,9 +83,9 @@ class EarthQuakeFragment: BasicSettingFragment<XtPluginFragmentEarthQuakeBinding
                 }
             }
         })
-        getViewBinding().btnPlay.setOnClickListener {
+        viewBinding.btnPlay.setOnClickListener {
             val context = context ?: return@setOnClickListener
-            getViewBinding().btnPlay.setStatus(PlayProgressButton.PlayStatus.PLAYING)
+            viewBinding.btnPlay.setStatus(PlayProgressButton.PlayStatus.PLAYING)
             playRaw(context, ResourceIds.raw.earthquakealarm)
         }
     }
@@ -133,7 +133,7 @@ class EarthQuakeFragment: BasicSettingFragment<XtPluginFragmentEarthQuakeBinding
                 // longer runs. Progress is a percentage: at 1500 ms of a 3000 ms clip it is 50.
                 val curPos = fragment.get()?.mMediaPlayer?.currentPosition?.toFloat() ?: 0f
                 val duration = fragment.get()?.mMediaPlayer?.duration?.toFloat() ?: 0f
-                fragment.get()?.getViewBinding()?.btnPlay?.setProgress(( curPos / duration)*100)
+                fragment.get()?.viewBinding?.btnPlay?.setProgress(( curPos / duration)*100)
                 fragment.get()?.earthQuakeHandler?.sendEmptyMessageDelayed(0,200)
             }
         }
@@ -153,7 +153,7 @@ class EarthQuakeFragment: BasicSettingFragment<XtPluginFragmentEarthQuakeBinding
         if (mMediaPlayer?.isPlaying == true) {
             mMediaPlayer?.stop()
             mMediaPlayer?.reset()
-            getViewBinding().btnPlay.setStatus(PlayProgressButton.PlayStatus.INITIALIZE)
+            viewBinding.btnPlay.setStatus(PlayProgressButton.PlayStatus.INITIALIZE)
             stopPlay()
             return
         }
@@ -164,7 +164,7 @@ class EarthQuakeFragment: BasicSettingFragment<XtPluginFragmentEarthQuakeBinding
 
         // When the clip ends, the button returns to its initial state and the progress ticks stop.
         mMediaPlayer?.setOnCompletionListener {
-            getViewBinding().btnPlay.setStatus(PlayProgressButton.PlayStatus.INITIALIZE)
+            viewBinding.btnPlay.setStatus(PlayProgressButton.PlayStatus.INITIALIZE)
             stopPlay()
         }
         // Any pending tick is cleared before a new one is queued, so only one progress loop runs.

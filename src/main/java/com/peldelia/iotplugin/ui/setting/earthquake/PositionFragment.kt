@@ -47,19 +47,19 @@ class PositionFragment : BasicSettingFragment<XtPluginFragmentPositionBinding>()
                                 // updateChooseAddress logs an error and the city and area stay
                                 // empty.
                                 updateChooseAddress(data?.position ?: "")
-                                getViewBinding().mapPosTv.text =
+                                viewBinding.mapPosTv.text =
                                         "$selectProStr$selectCityStr$selectAreaStr"
                             }
                         })
             } else {
                 updateChooseAddress(data.position)
-                getViewBinding().mapPosTv.text = "$selectProStr$selectCityStr$selectAreaStr"
+                viewBinding.mapPosTv.text = "$selectProStr$selectCityStr$selectAreaStr"
             }
         }
     }
 
     private fun initEvent() {
-        getViewBinding().mapPosLayout.setOnClickListener {
+        viewBinding.mapPosLayout.setOnClickListener {
             // The dialog opens only after quakePosition has returned data, because the dialog
             // needs positionData.
             positionData?.let {
@@ -84,7 +84,7 @@ class PositionFragment : BasicSettingFragment<XtPluginFragmentPositionBinding>()
                     selectProStr = selectPro
                     selectCityStr = selectCity
                     selectAreaStr = selectArea
-                    getViewBinding().mapPosTv.text = "$selectPro$selectCity$selectArea"
+                    viewBinding.mapPosTv.text = "$selectPro$selectCity$selectArea"
                     this@PositionFragment.cityList.clear()
                     this@PositionFragment.cityList.addAll(tempCityList)
                     this@PositionFragment.areaList.clear()
