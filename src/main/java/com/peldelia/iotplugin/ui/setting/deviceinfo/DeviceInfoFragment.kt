@@ -35,33 +35,33 @@ class DeviceInfoFragment : BasicSettingFragment<XtPluginFragmentDeviceInfoBindin
                 // A fresh builder keeps repeated updates from appending duplicate lines.
                 sb = StringBuilder()
                 context?.let { viewBinding.tvManufacturer.content = BasicCls.getProductName(it) }
-                sb.append(viewBinding.tvManufacturer.title).append(":").append(viewBinding.tvManufacturer.content).append("\n")
+                sb.append(viewBinding.tvManufacturer.getTitle()).append(":").append(viewBinding.tvManufacturer.getContent()).append("\n")
                 if (PluginAppObj.hostJalvoVel()) {
                     // runBlocking holds the observer's thread until the block finishes, so the
                     // name is set before its line is appended below.
                     runBlocking {
                         val firmName = BasicCls.getFactoryName()
                         if (firmName.isEmpty()) {
-                            viewBinding.tvFirmName.content = getString(ResourceIds.string.string_AA0589)
+                            viewBinding.tvFirmName.setContent(getString(ResourceIds.string.string_AA0589))
                         } else {
-                            viewBinding.tvFirmName.content = firmName
+                            viewBinding.tvFirmName.setContent(firmName)
                         }
                     }
                 }
                 // Appended on every host; off JalvoVel it copies whatever the row already holds.
-                sb.append(viewBinding.tvFirmName.title).append(":").append(viewBinding.tvFirmName.content).append("\n")
+                sb.append(viewBinding.tvFirmName.getTitle()).append(":").append(viewBinding.tvFirmName.getContent()).append("\n")
 
                 // On the JalvoVel host the model comes from BasicCls; otherwise it comes from the
                 // device's reported devType.
                 val productModel = if (PluginAppObj.hostJalvoVel()) BasicCls.getProductModel() else data.stVal.devType
-                viewBinding.tvProductType.content = productModel
-                sb.append(viewBinding.tvProductType.title).append(":").append(viewBinding.tvProductType.content).append("\n")
+                viewBinding.tvProductType.setContent(productModel)
+                sb.append(viewBinding.tvProductType.getTitle()).append(":").append(viewBinding.tvProductType.getContent()).append("\n")
                 // The MAC row is filled but never added to the copied text.
-                viewBinding.tvMacAddress.content = data.stVal.mac
-                viewBinding.tvSerialNumber.content = data.stVal.sn
-                sb.append(viewBinding.tvSerialNumber.title).append(":").append(viewBinding.tvSerialNumber.content).append("\n")
-                viewBinding.tvDeviceId.content = DeviceInfoCache.getDeviceId()
-                sb.append(viewBinding.tvDeviceId.title).append(":").append(viewBinding.tvDeviceId.content).append("\n")
+                viewBinding.tvMacAddress.setContent(data.stVal.mac)
+                viewBinding.tvSerialNumber.setContent(data.stVal.sn)
+                sb.append(viewBinding.tvSerialNumber.getTitle()).append(":").append(viewBinding.tvSerialNumber.getContent()).append("\n")
+                viewBinding.tvDeviceId.setContent(DeviceInfoCache.getDeviceId())
+                sb.append(viewBinding.tvDeviceId.getTitle()).append(":").append(viewBinding.tvDeviceId.getContent()).append("\n")
 
                 // When IMEI rows can't follow, the device ID row is the last card row and gets the
                 // rounded bottom with no divider.
@@ -82,18 +82,18 @@ class DeviceInfoFragment : BasicSettingFragment<XtPluginFragmentDeviceInfoBindin
 
                 // Imei资源部分
                 val deviceIMei1 = DeviceInfoCache.getDeviceIMei1()
-                viewBinding.tvImei1.content = deviceIMei1
+                viewBinding.tvImei1.setContent(deviceIMei1)
                 // Empty IMEIs are never copied.
                 if (!TextUtils.isEmpty(deviceIMei1)) {
                     if (!notShowIMei) {
-                        sb.append(viewBinding.tvImei1.title).append(":").append(viewBinding.tvImei1.content).append("\n")
+                        sb.append(viewBinding.tvImei1.getTitle()).append(":").append(viewBinding.tvImei1.getContent()).append("\n")
                     }
                 }
                 val deviceIMei2 = DeviceInfoCache.getDeviceIMei2()
-                viewBinding.tvImei2.content = deviceIMei2
+                viewBinding.tvImei2.setContent(deviceIMei2)
                 if (!TextUtils.isEmpty(deviceIMei2)) {
                     if (!notShowIMei) {
-                        sb.append(viewBinding.tvImei2.title).append(":").append(viewBinding.tvImei2.content).append("\n")
+                        sb.append(viewBinding.tvImei2.getTitle()).append(":").append(viewBinding.tvImei2.getContent()).append("\n")
                     }
                 }
 
@@ -130,10 +130,10 @@ class DeviceInfoFragment : BasicSettingFragment<XtPluginFragmentDeviceInfoBindin
 
                 val deviceConst = DeviceManager.getModelInfo()?.deviceConst
                 val swVer = deviceConst?.versionInfo?.swVer
-                viewBinding.tvFirmwareVersion.content = swVer
-                sb.append(viewBinding.tvFirmwareVersion.title).append(":").append(viewBinding.tvFirmwareVersion.content).append("\n")
-                viewBinding.tvHardwareVersion.content = deviceConst?.versionInfo?.hwVer
-                sb.append(viewBinding.tvHardwareVersion.title).append(":").append(viewBinding.tvHardwareVersion.content).append("\n")
+                viewBinding.tvFirmwareVersion.setContent(swVer)
+                sb.append(viewBinding.tvFirmwareVersion.getTitle()).append(":").append(viewBinding.tvFirmwareVersion.getContent()).append("\n")
+                viewBinding.tvHardwareVersion.setContent(deviceConst?.versionInfo?.hwVer)
+                sb.append(viewBinding.tvHardwareVersion.getTitle()).append(":").append(viewBinding.tvHardwareVersion.getContent()).append("\n")
 
                 // JalvoVel hides the SDK row, so the hardware row ends the card. Elsewhere the SDK
                 // version is shown and copied.
@@ -145,11 +145,11 @@ class DeviceInfoFragment : BasicSettingFragment<XtPluginFragmentDeviceInfoBindin
                     viewBinding.tvSdkVersion.visibility = View.VISIBLE
                     viewBinding.tvHardwareVersion.setBackgroundColor(ResourceIds.color.c_30ffffff)
                     viewBinding.tvHardwareVersion.setDividerVisible(true)
-                    viewBinding.tvSdkVersion.content = data.stVal.hilinkVer
-                    sb.append(viewBinding.tvSdkVersion.title).append(":").append(viewBinding.tvSdkVersion.content).append("\n")
+                    viewBinding.tvSdkVersion.setContent(data.stVal.hilinkVer)
+                    sb.append(viewBinding.tvSdkVersion.getTitle()).append(":").append(viewBinding.tvSdkVersion.getContent()).append("\n")
                 }
-                viewBinding.tvPluginVersion.content = BasicTools.getAppVersionName()
-                sb.append(viewBinding.tvPluginVersion.title).append(":").append(viewBinding.tvPluginVersion.content).append("\n")
+                viewBinding.tvPluginVersion.setContent(BasicTools.getAppVersionName())
+                sb.append(viewBinding.tvPluginVersion.getTitle()).append(":").append(viewBinding.tvPluginVersion.getContent()).append("\n")
                 viewBinding.tvSdkVersionBottom.text = ""
             }
         })

@@ -106,42 +106,42 @@ class DeviceNetInfoFragment : BasicSettingFragment<XtPluginFragmentDeviceNetInfo
                             viewBinding.tvRssi.visibility = View.GONE
                         }
                         viewBinding.tvBssid.visibility = View.VISIBLE
-                        viewBinding.tvWlanName.content = data.connectValue.wifiName
-                        sb.append(viewBinding.tvWlanName.title).append(":")
-                            .append(viewBinding.tvWlanName.content).append("\n")
-                        viewBinding.tvWifiStrength.content = data.connectValue.intensity.toString() + "%"
-                        sb.append(viewBinding.tvWifiStrength.title).append(":")
-                            .append(viewBinding.tvWifiStrength.content).append("\n")
+                        viewBinding.tvWlanName.setContent(data.connectValue.wifiName)
+                        sb.append(viewBinding.tvWlanName.getTitle()).append(":")
+                            .append(viewBinding.tvWlanName.getContent()).append("\n")
+                        viewBinding.tvWifiStrength.setContent(data.connectValue.intensity.toString() + "%")
+                        sb.append(viewBinding.tvWifiStrength.getTitle()).append(":")
+                            .append(viewBinding.tvWifiStrength.getContent()).append("\n")
                         // Uses the same condition as the RSSI visibility above, so the copied text
                         // lists only rows that are visible.
                         if (data.connectValue.connectType == 2) {
-                            viewBinding.tvRssi.content =
+                            viewBinding.tvRssi.setContent(
                                 data.connectValue.rssi
-                                    .toString() + "dBm"
-                            sb.append(viewBinding.tvRssi.title).append(":")
-                                .append(viewBinding.tvRssi.content).append("\n")
+                                    .toString() + "dBm")
+                            sb.append(viewBinding.tvRssi.getTitle()).append(":")
+                                .append(viewBinding.tvRssi.getContent()).append("\n")
                         }
-                        viewBinding.tvIpAddress.content = data.connectValue.ip
-                        sb.append(viewBinding.tvIpAddress.title).append(":")
-                            .append(viewBinding.tvIpAddress.content).append("\n")
-                        viewBinding.tvBssid.content = data.connectValue.bssid
-                        sb.append(viewBinding.tvBssid.title).append(":")
-                            .append(viewBinding.tvBssid.content).append("\n")
+                        viewBinding.tvIpAddress.setContent(data.connectValue.ip)
+                        sb.append(viewBinding.tvIpAddress.getTitle()).append(":")
+                            .append(viewBinding.tvIpAddress.getContent()).append("\n")
+                        viewBinding.tvBssid.setContent(data.connectValue.bssid)
+                        sb.append(viewBinding.tvBssid.getTitle()).append(":")
+                            .append(viewBinding.tvBssid.getContent()).append("\n")
                         // The MAC comes from the cached model, not ConnectInfo. loadData writes it
                         // there first, and it becomes "" if any link in the chain is null.
-                        viewBinding.tvMacAddress.content =
+                        viewBinding.tvMacAddress.setContent(
                             DeviceManager.getModelInfo()?.readOnly?.devInfo?.stVal?.mac
-                                ?: ""
-                        sb.append(viewBinding.tvMacAddress.title).append(":")
-                            .append(viewBinding.tvMacAddress.content).append("\n")
+                                ?: "")
+                        sb.append(viewBinding.tvMacAddress.getTitle()).append(":")
+                            .append(viewBinding.tvMacAddress.getContent()).append("\n")
                         val linkQuality = data.connectValue.linkQuality
                         // Without the link-quality ability, MAC is the last visible row, so it
                         // takes the bottom rounded corners and loses its divider.
                         if (DeviceAbilityManager.getSingleAbility(DeviceAbilityConstant.FUNCTION_LINK_QUALITY)) {
                             viewBinding.tvLinkQuality.visibility = View.VISIBLE
-                            viewBinding.tvLinkQuality.content = "$linkQuality%"
-                            sb.append(viewBinding.tvLinkQuality.title).append(":")
-                                .append(viewBinding.tvLinkQuality.content).append("\n")
+                            viewBinding.tvLinkQuality.setContent("$linkQuality%")
+                            sb.append(viewBinding.tvLinkQuality.getTitle()).append(":")
+                                .append(viewBinding.tvLinkQuality.getContent()).append("\n")
                         } else {
                             viewBinding.tvLinkQuality.visibility = View.GONE
                             viewBinding.tvMacAddress.setDividerVisible(false)
@@ -167,22 +167,22 @@ class DeviceNetInfoFragment : BasicSettingFragment<XtPluginFragmentDeviceNetInfo
                         // first row, so it takes the top rounded corners.
                         if (!iccId.isNullOrEmpty()) {
                             viewBinding.tvIccid.setBackgroundResource(R.drawable.bg_white_16_top_rounded_corners)
-                            viewBinding.tvIccid.content = iccId
-                            sb.append(viewBinding.tvIccid.title).append(":")
-                                .append(viewBinding.tvIccid.content).append("\n")
+                            viewBinding.tvIccid.setContent(iccId)
+                            sb.append(viewBinding.tvIccid.getTitle()).append(":")
+                                .append(viewBinding.tvIccid.getContent()).append("\n")
                         } else {
                             viewBinding.tvIccid.visibility = View.GONE
                             viewBinding.tvSignalStrength.setBackgroundResource(R.drawable.bg_white_16_top_rounded_corners)
                         }
-                        viewBinding.tvSignalStrength.content =
-                            data.connectValue.intensity.toString() + "%"
-                        sb.append(viewBinding.tvSignalStrength.title).append(":")
-                            .append(viewBinding.tvSignalStrength.content).append("\n")
-                        viewBinding.tvRssi.content =
+                        viewBinding.tvSignalStrength.setContent(
+                            data.connectValue.intensity.toString() + "%")
+                        sb.append(viewBinding.tvSignalStrength.getTitle()).append(":")
+                            .append(viewBinding.tvSignalStrength.getContent()).append("\n")
+                        viewBinding.tvRssi.setContent(
                             data.connectValue.rssi
-                                .toString() + "dBm"
-                        sb.append(viewBinding.tvRssi.title).append(":")
-                            .append(viewBinding.tvRssi.content).append("\n")
+                                .toString() + "dBm")
+                        sb.append(viewBinding.tvRssi.getTitle()).append(":")
+                            .append(viewBinding.tvRssi.getContent()).append("\n")
                         viewBinding.tvRssi.setBackgroundResource(R.drawable.bg_white_16_bottom_rounded_corners)
                     }
 
@@ -199,15 +199,15 @@ class DeviceNetInfoFragment : BasicSettingFragment<XtPluginFragmentDeviceNetInfo
                         // IP is the first visible row for this type, so it carries the top rounded
                         // corners.
                         viewBinding.tvIpAddress.setBackgroundResource(R.drawable.bg_white_16_top_rounded_corners)
-                        viewBinding.tvWlanName.content = data.connectValue.wifiName
-                        viewBinding.tvIpAddress.content = data.connectValue.ip
-                        sb.append(viewBinding.tvIpAddress.title).append(":")
-                            .append(viewBinding.tvIpAddress.content).append("\n")
-                        viewBinding.tvMacAddress.content =
+                        viewBinding.tvWlanName.setContent(data.connectValue.wifiName)
+                        viewBinding.tvIpAddress.setContent(data.connectValue.ip)
+                        sb.append(viewBinding.tvIpAddress.getTitle()).append(":")
+                            .append(viewBinding.tvIpAddress.getContent()).append("\n")
+                        viewBinding.tvMacAddress.setContent(
                             DeviceManager.getModelInfo()?.readOnly?.devInfo?.stVal?.mac
-                                ?: ""
-                        sb.append(viewBinding.tvMacAddress.title).append(":")
-                            .append(viewBinding.tvMacAddress.content)
+                                ?: "")
+                        sb.append(viewBinding.tvMacAddress.getTitle()).append(":")
+                            .append(viewBinding.tvMacAddress.getContent())
                         viewBinding.tvMacAddress.setDividerVisible(false)
                         viewBinding.tvMacAddress.setBackgroundResource(R.drawable.bg_white_16_bottom_rounded_corners)
                     }

@@ -115,7 +115,7 @@ class DvrFragment : BasicSettingFragment<XtPluginFragmentDvrBinding>() {
                         val pwdEnable = DeviceManager.getModelInfo()?.writable?.onvif?.param?.pswEnable
                         if (pwdEnable != 1) {
                             viewBinding.dvrView.switchState = SwitchViewStatus.SWITCH_OFF
-                            viewBinding.tvAccount.content = ACCOUNT_NORMAL
+                            viewBinding.tvAccount.setContent(ACCOUNT_NORMAL)
                             showDvrPwdDialog(true, true)
                         } else {
                             if (checkShowTipDialog(true)) {
@@ -156,7 +156,7 @@ class DvrFragment : BasicSettingFragment<XtPluginFragmentDvrBinding>() {
         }
         PluginCmdFactory.getCmdOfCls(SettingFragmentCmd::class.java)?.refreshDvrStatus(enable)
 
-        viewBinding.tvPwd.content = "********"
+        viewBinding.tvPwd.setContent("********")
         viewBinding.tvPwd.setRightJumpIconVisible(true)
         if (mIsLoadData == false) {
             mIsLoadData = true
@@ -547,7 +547,7 @@ class DvrFragment : BasicSettingFragment<XtPluginFragmentDvrBinding>() {
     }
 
     private fun setAccountName(isCheck: Boolean, accountName: String?) {
-        viewBinding.tvAccount.content = accountName
+        viewBinding.tvAccount.setContent(accountName)
         mClickAccountEnable = isCheck
         viewBinding.tvAccount.setRightJumpIconVisible(isCheck)
     }
@@ -610,7 +610,7 @@ class DvrFragment : BasicSettingFragment<XtPluginFragmentDvrBinding>() {
                     }
 
                     dvrPwdDialog?.dismiss()
-                    var accountName = viewBinding.tvAccount.content?.trim()
+                    var accountName = viewBinding.tvAccount.getContent()?.trim()
                     if (accountName.isNullOrEmpty()) {
                         accountName =ACCOUNT_NORMAL
                     }
@@ -681,7 +681,7 @@ class DvrFragment : BasicSettingFragment<XtPluginFragmentDvrBinding>() {
 
             })
             dvrAccountDialog?.setTitleText(getString(R.string.account))
-            dvrAccountDialog?.setEditText(viewBinding.tvAccount.content ?: "")
+            dvrAccountDialog?.setEditText(viewBinding.tvAccount.getContent() ?: "")
             dvrAccountDialog?.setEditTextHint(getString(R.string.input_preset_point_name))
             dvrAccountDialog?.setRequire(true)
             dvrAccountDialog?.viceTvHintTipsStatus(true)

@@ -181,10 +181,10 @@ class HousekeepingTimeFragment : BasicSettingFragment<XtPluginFragmentHousekeepi
         }
         viewBinding.sjvRepeat.setOnClickListener { showCustomDateDialog() }
         viewBinding.sjvStartTime.setOnClickListener {
-            showStartTimeDialog(0, viewBinding.sjvStartTime.title)
+            showStartTimeDialog(0, viewBinding.sjvStartTime.getTitle())
         }
         viewBinding.sjvEndTime.setOnClickListener {
-            showStartTimeDialog(1, viewBinding.sjvEndTime.title)
+            showStartTimeDialog(1, viewBinding.sjvEndTime.getTitle())
         }
         // Shown before the device answers. Both times are 0, so this reads 00:00 and "tomorrow
         // 00:00", because an end that is not after the start counts as the next day.
