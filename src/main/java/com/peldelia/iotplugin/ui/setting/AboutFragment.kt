@@ -337,7 +337,7 @@ class AboutFragment : BasicSettingFragment<XtPluginFragmentAboutBinding>(), View
                 skipWebActivity(url, getString(R.string.user_experience_improvement_plan))
             }
             R.id.sv_plan -> {
-                when (viewBinding.svPlan.modeState) {
+                when (viewBinding.svPlan.getModeState()) {
                     SwitchView.SwitchViewStatus.SWITCH_OFF -> {
                         // The switch is updated at once, before the request finishes. The camera
                         // clause is always sent as agreed; only the plan follows the new switch

@@ -59,8 +59,8 @@ class SettingItemAdapter :
                         // Taps are ignored while the switch is loading, so a double tap sends one
                         // onSwitchClick. The loading state is set before the listener runs, and
                         // nothing here clears it.
-                        if(switch.modeState != SwitchView.SwitchViewStatus.SWITCH_LOADING){
-                            switch.modeState = SwitchView.SwitchViewStatus.SWITCH_LOADING
+                        if(switch.getModeState() != SwitchView.SwitchViewStatus.SWITCH_LOADING){
+                            switch.setModeState(SwitchView.SwitchViewStatus.SWITCH_LOADING)
                             onItemClickListener?.onSwitchClick(currentItem)
                         }
 

@@ -135,17 +135,17 @@ class CloudServiceSetActivity: AppBarActivity<XtPluginActivityCloudServiceSetBin
             // In custom mode the switch shows ON when video is 0 or the image flag is anything but
             // 0. REQUEST_INIT (-1) also counts as non-zero. Example: video 1, image -1 gives ON.
             if (cloudStorageEnable == 0 || uploadImgEnable != 0) {
-                viewBinding.svCloudOnOff.modeState = SwitchView.SwitchViewStatus.SWITCH_ON
+                viewBinding.svCloudOnOff.setModeState(SwitchView.SwitchViewStatus.SWITCH_ON)
             } else {
-                viewBinding.svCloudOnOff.modeState = SwitchView.SwitchViewStatus.SWITCH_OFF
+                viewBinding.svCloudOnOff.setModeState(SwitchView.SwitchViewStatus.SWITCH_OFF)
             }
         } else {
             // Only 0, 1 and 2 move the switch. Any other value, including REQUEST_INIT, leaves the
             // current state as it is.
             when (cloudStorageEnable) {
                 0, 1, 2 -> {
-                    viewBinding.svCloudOnOff.modeState =
-                        if (cloudStorageEnable == 0) SwitchView.SwitchViewStatus.SWITCH_ON else SwitchView.SwitchViewStatus.SWITCH_OFF
+                    viewBinding.svCloudOnOff.setModeState(
+                        if (cloudStorageEnable == 0) SwitchView.SwitchViewStatus.SWITCH_ON else SwitchView.SwitchViewStatus.SWITCH_OFF)
                 }
                 else -> {
                     RaltaraLogUtils.i(TAG,"setCloudBtnState: else cloudStorageEnable $cloudStorageEnable")
@@ -156,13 +156,13 @@ class CloudServiceSetActivity: AppBarActivity<XtPluginActivityCloudServiceSetBin
     private fun switchCloudStatus(){
         // Taps only act from ON or OFF. While LOADING they are ignored, so only one write is in
         // flight at a time. Turning on sends 0, turning off sends 1.
-        when (viewBinding.svCloudOnOff.modeState) {
+        when (viewBinding.svCloudOnOff.getModeState()) {
             SwitchView.SwitchViewStatus.SWITCH_ON -> {
-                viewBinding.svCloudOnOff.modeState = SwitchView.SwitchViewStatus.SWITCH_LOADING
+                viewBinding.svCloudOnOff.setModeState(SwitchView.SwitchViewStatus.SWITCH_LOADING)
                 changeCloudStatusVal(1)
             }
             SwitchView.SwitchViewStatus.SWITCH_OFF -> {
-                viewBinding.svCloudOnOff.modeState = SwitchView.SwitchViewStatus.SWITCH_LOADING
+                viewBinding.svCloudOnOff.setModeState(SwitchView.SwitchViewStatus.SWITCH_LOADING)
                 changeCloudStatusVal(0)
             }
             else -> {}
@@ -220,9 +220,9 @@ class CloudServiceSetActivity: AppBarActivity<XtPluginActivityCloudServiceSetBin
                 // On failure the switch returns to the state before the tap. A failed enable goes
                 // back to OFF.
                 if (enable == 0) {
-                    viewBinding.svCloudOnOff.modeState = SwitchView.SwitchViewStatus.SWITCH_OFF
+                    viewBinding.svCloudOnOff.setModeState(SwitchView.SwitchViewStatus.SWITCH_OFF)
                 } else {
-                    viewBinding.svCloudOnOff.modeState = SwitchView.SwitchViewStatus.SWITCH_ON
+                    viewBinding.svCloudOnOff.setModeState(SwitchView.SwitchViewStatus.SWITCH_ON)
                 }
                 // The toast is posted through BasicCls.handler, unlike the switch updates around
                 // it.
@@ -236,9 +236,9 @@ class CloudServiceSetActivity: AppBarActivity<XtPluginActivityCloudServiceSetBin
                 SaBiEventManager.sendBIFirstOffOnEvent("云服务记录", if(enable == 0) 1 else 0)
                 RaltaraLogUtils.i(TAG,"changeCloudStatusVal: onSuccess enable $enable")
                 if (enable == 0) {
-                    viewBinding.svCloudOnOff.modeState = SwitchView.SwitchViewStatus.SWITCH_ON
+                    viewBinding.svCloudOnOff.setModeState(SwitchView.SwitchViewStatus.SWITCH_ON)
                 } else {
-                    viewBinding.svCloudOnOff.modeState = SwitchView.SwitchViewStatus.SWITCH_OFF
+                    viewBinding.svCloudOnOff.setModeState(SwitchView.SwitchViewStatus.SWITCH_OFF)
                 }
             }
         })

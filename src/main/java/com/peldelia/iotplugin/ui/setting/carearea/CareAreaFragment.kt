@@ -201,12 +201,12 @@ class CareAreaFragment : BasicSettingFragment<XtPluginFragmentCareAreaBinding>()
     private fun initRegionEn() {
         val regionShowEn = DeviceManager.modelInfo?.writable?.guardParm?.param?.regionShowEn
         if (regionShowEn == 1) {
-            viewBinding.switchView.modeState = SwitchView.SwitchViewStatus.SWITCH_ON
+            viewBinding.switchView.setModeState(SwitchView.SwitchViewStatus.SWITCH_ON)
         } else {
-            viewBinding.switchView.modeState = SwitchView.SwitchViewStatus.SWITCH_OFF
+            viewBinding.switchView.setModeState(SwitchView.SwitchViewStatus.SWITCH_OFF)
         }
         // This is the baseline that isChange() compares against to detect a switch edit.
-        switchViewStatus = viewBinding.switchView.modeState
+        switchViewStatus = viewBinding.switchView.getModeState()
     }
 
     private fun initLinkedageTraceEn() {
@@ -313,13 +313,13 @@ class CareAreaFragment : BasicSettingFragment<XtPluginFragmentCareAreaBinding>()
     }
 
     private fun switchRegionEn() {
-        when (viewBinding.switchView.modeState) {
+        when (viewBinding.switchView.getModeState()) {
             SwitchView.SwitchViewStatus.SWITCH_ON -> {
-                viewBinding.switchView.modeState = SwitchView.SwitchViewStatus.SWITCH_OFF
+                viewBinding.switchView.setModeState(SwitchView.SwitchViewStatus.SWITCH_OFF)
             }
 
             SwitchView.SwitchViewStatus.SWITCH_OFF -> {
-                viewBinding.switchView.modeState = SwitchView.SwitchViewStatus.SWITCH_ON
+                viewBinding.switchView.setModeState(SwitchView.SwitchViewStatus.SWITCH_ON)
             }
 
             else -> {
@@ -349,7 +349,7 @@ class CareAreaFragment : BasicSettingFragment<XtPluginFragmentCareAreaBinding>()
     }
 
     private fun isChange(): Boolean {
-        if (switchViewStatus != viewBinding.switchView.modeState) {
+        if (switchViewStatus != viewBinding.switchView.getModeState()) {
             return true
         }
         // Packs one byte per grid item into an 18-byte array. More than 18 items would overflow
@@ -567,8 +567,8 @@ class CareAreaFragment : BasicSettingFragment<XtPluginFragmentCareAreaBinding>()
 
             override fun onSuccess() {
                 when(eni){
-                    0->viewBinding.switchView.modeState = SwitchView.SwitchViewStatus.SWITCH_OFF
-                    1->viewBinding.switchView.modeState = SwitchView.SwitchViewStatus.SWITCH_ON
+                    0->viewBinding.switchView.setModeState(SwitchView.SwitchViewStatus.SWITCH_OFF)
+                    1->viewBinding.switchView.setModeState(SwitchView.SwitchViewStatus.SWITCH_ON)
                 }
                 regionShowSaveStatusEn = SUCCESS
                 RaltaraLogUtils.i(logTag, "DeviceRegionShowEn save success")

@@ -107,7 +107,7 @@ class SoundSettingFragment : BasicSettingFragment<XtFragmentSoundSettingBinding>
                 lastClickTime = currentTime
                 // The switch is flipped by hand here. The cached soundrecordEn is updated with the
                 // sent value, so a rebuilt view shows the new state without a re-read.
-                when ((view as SwitchView).modeState) {
+                when ((view as SwitchView).getModeState()) {
                     SwitchViewStatus.SWITCH_ON -> {
                         DeviceWriteModel.INSTANCE.setDeviceSoundRecordEn(3)
                         DeviceManager.modelInfo?.writable?.audioParam?.param?.soundrecordEn = 3
