@@ -13,8 +13,8 @@ class BasicCloudServiceEntity(
      * The top is rounded only on non-4G devices. The bottom is rounded only when showFourGService
      * is false.
      */
-    override val topIsCorner: Boolean
-        get() = !BasicCls.is4GDevice()
-    override val bottomIsCorner: Boolean
-        get() = !showFourGService
+    override fun getTopIsCorner(): Boolean
+        = !BasicCls.is4GDevice()
+    override fun getBottomIsCorner(): Boolean
+        = !showFourGService
 }

@@ -7,6 +7,6 @@ import com.peldelia.iotplugin.entity.SettingItemEntity
  */
 class BasicDevKitEntity(private val dvKit: Boolean, itemContentString: String) :
     SettingItemEntity(0, itemContentString, false) {
-    override val itemVisibleStatus: Boolean
-        get() = dvKit
+    override fun getItemVisibleStatus(): Boolean
+        = dvKit
 }

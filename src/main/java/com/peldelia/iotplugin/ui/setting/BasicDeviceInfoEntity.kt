@@ -7,6 +7,6 @@ import com.peldelia.iotplugin.entity.SettingItemEntity
  */
 class BasicDeviceInfoEntity(private val devInfo: Boolean, itemType: SettingType, itemContentString: String) :
     SettingItemEntity(itemType, 2, itemContentString, true) {
-    override val itemVisibleStatus: Boolean
-        get() = devInfo
+    override fun getItemVisibleStatus(): Boolean
+        = devInfo
 }

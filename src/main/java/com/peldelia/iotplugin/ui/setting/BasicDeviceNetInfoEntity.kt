@@ -12,6 +12,6 @@ class BasicDeviceNetInfoEntity(
     isShowDivider: Boolean
 ) :
     SettingItemEntity(itemType, 2, itemContentString, isShowDivider) {
-    override val itemVisibleStatus: Boolean
-        get() = devNetInfo
+    override fun getItemVisibleStatus(): Boolean
+        = devNetInfo
 }

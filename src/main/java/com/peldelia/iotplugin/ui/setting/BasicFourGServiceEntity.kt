@@ -17,12 +17,12 @@ class BasicFourGServiceEntity(
     /**
      * Rounded only on a JalvoVel host without VAS support. Both are read again on every access.
      */
-    override val topIsCorner: Boolean
-        get() = PluginAppObj.hostJalvoVel() && !DeviceInfoCache.jalvovelSupportVas
+    override fun getTopIsCorner(): Boolean
+        = PluginAppObj.hostJalvoVel() && !DeviceInfoCache.jalvovelSupportVas
 
-    override val bottomIsCorner: Boolean
-        get() = !dvKit
+    override fun getBottomIsCorner(): Boolean
+        = !dvKit
 
-    override val itemVisibleStatus: Boolean
-        get() = showFourGService
+    override fun getItemVisibleStatus(): Boolean
+        = showFourGService
 }

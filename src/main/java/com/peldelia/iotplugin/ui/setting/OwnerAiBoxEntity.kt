@@ -12,13 +12,13 @@ class OwnerAiBoxEntity(
     itemContentString: String
 ) :
     SettingItemEntity(itemType, 2, itemContentString, false) {
-    override val itemVisibleStatus: Boolean get() = supportAiBox
+    override fun getItemVisibleStatus(): Boolean = supportAiBox
     /**
      * Reads the live fragment list on every access. The top is rounded only when the cloud row is
      * absent and neither 4G row is shown.
      */
-    override val topIsCorner: Boolean
-        get() = !fragment.list.contains(cloudServiceEntity) && !fourGManagerEntity.itemVisibleStatus && !showFourGService
-    override val bottomIsCorner: Boolean
-        get() = true
+    override fun getTopIsCorner(): Boolean
+        = !fragment.list.contains(cloudServiceEntity) && !fourGManagerEntity.itemVisibleStatus && !showFourGService
+    override fun getBottomIsCorner(): Boolean
+        = true
 }

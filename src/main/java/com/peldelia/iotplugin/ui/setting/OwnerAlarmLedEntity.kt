@@ -15,11 +15,11 @@ class OwnerAlarmLedEntity(
      * The top is rounded only when guardParam and voiceReminder are both false. For example, false
      * and true gives a square top.
      */
-    override val topIsCorner: Boolean
-        get() = !guardParam && !voiceReminder
-    override val bottomIsCorner: Boolean
-        get() = !dividerVisible
+    override fun getTopIsCorner(): Boolean
+        = !guardParam && !voiceReminder
+    override fun getBottomIsCorner(): Boolean
+        = !dividerVisible
 
-    override val itemVisibleStatus: Boolean
-        get() = alarmLed
+    override fun getItemVisibleStatus(): Boolean
+        = alarmLed
 }

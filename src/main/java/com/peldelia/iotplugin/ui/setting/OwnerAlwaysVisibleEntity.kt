@@ -7,6 +7,6 @@ import com.peldelia.iotplugin.entity.SettingItemEntity
  */
 class OwnerAlwaysVisibleEntity(itemContentString: String) :
     SettingItemEntity(0, itemContentString, false) {
-    override val itemVisibleStatus: Boolean
-        get() = true
+    override fun getItemVisibleStatus(): Boolean
+        = true
 }

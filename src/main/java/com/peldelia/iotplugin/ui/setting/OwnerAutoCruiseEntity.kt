@@ -14,11 +14,11 @@ class OwnerAutoCruiseEntity(
      * The top is rounded only when guardParam is false. The bottom is rounded exactly when the
      * divider is off.
      */
-    override val topIsCorner: Boolean
-        get() = !guardParam
-    override val bottomIsCorner: Boolean
-        get() = !dividerVisible
+    override fun getTopIsCorner(): Boolean
+        = !guardParam
+    override fun getBottomIsCorner(): Boolean
+        = !dividerVisible
 
-    override val itemVisibleStatus: Boolean
-        get() = autoCruise
+    override fun getItemVisibleStatus(): Boolean
+        = autoCruise
 }

@@ -16,14 +16,14 @@ class OwnerDevKitEntity(
     isShowDivider: Boolean
 ) :
     SettingItemEntity(itemType, 2, itemContentString, isShowDivider) {
-    override val itemVisibleStatus: Boolean
-        get() = dvKit
+    override fun getItemVisibleStatus(): Boolean
+        = dvKit
     /**
      * The top is rounded only when every listed flag is false, isOwner included. Any single true
      * flag gives a square top.
      */
-    override val topIsCorner: Boolean
-        get() = !guardParam && !voiceReminder && !alarmLed && !videoParam && !tfCardInfo && !audioParam && !isOwner
-    override val bottomIsCorner: Boolean
-        get() = !dividerVisible
+    override fun getTopIsCorner(): Boolean
+        = !guardParam && !voiceReminder && !alarmLed && !videoParam && !tfCardInfo && !audioParam && !isOwner
+    override fun getBottomIsCorner(): Boolean
+        = !dividerVisible
 }

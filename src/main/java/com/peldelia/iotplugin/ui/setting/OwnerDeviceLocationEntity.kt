@@ -14,8 +14,8 @@ class OwnerDeviceLocationEntity(
      * A 4G device never gets a rounded bottom here. Otherwise the bottom is rounded when onOff is
      * false.
      */
-    override val bottomIsCorner: Boolean
-        get() = when {
+    override fun getBottomIsCorner(): Boolean
+        = when {
             BasicCls.is4GDevice() -> false
             else -> !onOff
         }

@@ -14,8 +14,8 @@ class OwnerDeviceNameEntity(
     /**
      * Both corners need a non-4G device on a JalvoVel host. The bottom also needs onOff to be false.
      */
-    override val topIsCorner: Boolean
-        get() = !BasicCls.is4GDevice() && PluginAppObj.hostJalvoVel()
-    override val bottomIsCorner: Boolean
-        get() = !BasicCls.is4GDevice() && PluginAppObj.hostJalvoVel() && !onOff
+    override fun getTopIsCorner(): Boolean
+        = !BasicCls.is4GDevice() && PluginAppObj.hostJalvoVel()
+    override fun getBottomIsCorner(): Boolean
+        = !BasicCls.is4GDevice() && PluginAppObj.hostJalvoVel() && !onOff
 }

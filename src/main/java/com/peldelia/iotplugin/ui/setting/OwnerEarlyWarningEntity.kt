@@ -17,15 +17,15 @@ class OwnerEarlyWarningEntity(
     isShowDivider: Boolean
 ) :
     SettingItemEntity(itemType, 2, itemContentString, isShowDivider) {
-    override val itemVisibleStatus: Boolean
-        get() = earlyWarning
+    override fun getItemVisibleStatus(): Boolean
+        = earlyWarning
     /**
      * The top is rounded only when all eight flags are false: guard, voice reminder, alarm LED,
      * video, TF card, audio, isOwner and dvKit.
      */
-    override val topIsCorner: Boolean
-        get() = !guardParam && !voiceReminder && !alarmLed && !videoParam && !tfCardInfo && !audioParam && !isOwner && !dvKit
-    override val bottomIsCorner: Boolean
-        get() = !dividerVisible
+    override fun getTopIsCorner(): Boolean
+        = !guardParam && !voiceReminder && !alarmLed && !videoParam && !tfCardInfo && !audioParam && !isOwner && !dvKit
+    override fun getBottomIsCorner(): Boolean
+        = !dividerVisible
 
 }

@@ -7,6 +7,6 @@ import com.peldelia.iotplugin.entity.SettingItemEntity
  */
 class OwnerFixedEntity(itemType: SettingType, itemContentString: String) :
     SettingItemEntity(itemType, 2, itemContentString, true) {
-    override val itemVisibleStatus: Boolean
-        get() = true
+    override fun getItemVisibleStatus(): Boolean
+        = true
 }

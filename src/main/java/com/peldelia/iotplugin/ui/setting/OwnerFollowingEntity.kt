@@ -18,11 +18,11 @@ class OwnerFollowingEntity(
      * Always visible. The top is rounded only when all six flags are false: guard, voice reminder,
      * alarm LED, video, TF card and audio.
      */
-    override val topIsCorner: Boolean
-        get() = !guardParam && !voiceReminder && !alarmLed && !videoParam && !tfCardInfo && !audioParam
-    override val bottomIsCorner: Boolean
-        get() = !dividerVisible
+    override fun getTopIsCorner(): Boolean
+        = !guardParam && !voiceReminder && !alarmLed && !videoParam && !tfCardInfo && !audioParam
+    override fun getBottomIsCorner(): Boolean
+        = !dividerVisible
 
-    override val itemVisibleStatus: Boolean
-        get() = true
+    override fun getItemVisibleStatus(): Boolean
+        = true
 }

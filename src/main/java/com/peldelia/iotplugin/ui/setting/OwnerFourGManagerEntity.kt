@@ -15,15 +15,15 @@ class OwnerFourGManagerEntity(
     /**
      * Ignores its constructor flags and is shown only for 4G devices outside a JalvoVel host.
      */
-    override val itemVisibleStatus: Boolean
-        get() = !PluginAppObj.hostJalvoVel() && BasicCls.is4GDevice()
+    override fun getItemVisibleStatus(): Boolean
+        = !PluginAppObj.hostJalvoVel() && BasicCls.is4GDevice()
 
     /**
      * The divider follows supportAiBox. The top is rounded when the cloud row is absent from the
      * live list.
      */
-    override val topIsCorner: Boolean
-        get() = !fragment.list.contains(cloudServiceEntity)
-    override val bottomIsCorner: Boolean
-        get() = !supportAiBox
+    override fun getTopIsCorner(): Boolean
+        = !fragment.list.contains(cloudServiceEntity)
+    override fun getBottomIsCorner(): Boolean
+        = !supportAiBox
 }

@@ -13,15 +13,15 @@ class OwnerFourGServiceEntity(
     isShowDivider: Boolean
 ) :
     SettingItemEntity(itemType, 2, itemContentString, isShowDivider) {
-    override val topIsCorner: Boolean
-        get() = PluginAppObj.hostJalvoVel() && !DeviceInfoCache.jalvovelSupportVas
+    override fun getTopIsCorner(): Boolean
+        = PluginAppObj.hostJalvoVel() && !DeviceInfoCache.jalvovelSupportVas
     /**
      * The bottom is rounded only without the AI box, and on a JalvoVel host or a non-4G device. For
      * example, a non-JalvoVel 4G device gives a square bottom.
      */
-    override val bottomIsCorner: Boolean
-        get() = !supportAiBox && (PluginAppObj.hostJalvoVel() || !BasicCls.is4GDevice())
+    override fun getBottomIsCorner(): Boolean
+        = !supportAiBox && (PluginAppObj.hostJalvoVel() || !BasicCls.is4GDevice())
 
-    override val itemVisibleStatus: Boolean
-        get() = showFourGService
+    override fun getItemVisibleStatus(): Boolean
+        = showFourGService
 }

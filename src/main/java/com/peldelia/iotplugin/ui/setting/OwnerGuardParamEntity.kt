@@ -13,12 +13,12 @@ class OwnerGuardParamEntity(
      * The top is always rounded. Later rows check guardParam to decide whether their top is
      * rounded.
      */
-    override val topIsCorner: Boolean
-        get() = true
+    override fun getTopIsCorner(): Boolean
+        = true
 
-    override val bottomIsCorner: Boolean
-        get() = !dividerVisible
+    override fun getBottomIsCorner(): Boolean
+        = !dividerVisible
 
-    override val itemVisibleStatus: Boolean
-        get() = guardParam
+    override fun getItemVisibleStatus(): Boolean
+        = guardParam
 }

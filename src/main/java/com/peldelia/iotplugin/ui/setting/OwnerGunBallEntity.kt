@@ -7,9 +7,9 @@ import com.peldelia.iotplugin.entity.SettingItemEntity
  */
 class OwnerGunBallEntity(private val isGunBallDevice: Boolean, itemType: SettingType, itemContentString: String) :
     SettingItemEntity(itemType, 2, itemContentString, false) {
-    override val bottomIsCorner: Boolean
-        get() = !dividerVisible
+    override fun getBottomIsCorner(): Boolean
+        = !dividerVisible
 
-    override val itemVisibleStatus: Boolean
-        get() = isGunBallDevice
+    override fun getItemVisibleStatus(): Boolean
+        = isGunBallDevice
 }

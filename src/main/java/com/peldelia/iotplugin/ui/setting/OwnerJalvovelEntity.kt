@@ -14,6 +14,6 @@ class OwnerJalvovelEntity(
     /**
      * Shown only under a JalvoVel host. This is checked on every read, not at construction.
      */
-    override val itemVisibleStatus: Boolean
-        get() = PluginAppObj.hostJalvoVel()
+    override fun getItemVisibleStatus(): Boolean
+        = PluginAppObj.hostJalvoVel()
 }

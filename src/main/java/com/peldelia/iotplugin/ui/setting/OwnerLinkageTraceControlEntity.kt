@@ -14,11 +14,11 @@ class OwnerLinkageTraceControlEntity(
      * The top is always rounded. The bottom is rounded exactly when no divider is drawn under this
      * row.
      */
-    override val topIsCorner: Boolean
-        get() = true
-    override val bottomIsCorner: Boolean
-        get() = !dividerVisible
+    override fun getTopIsCorner(): Boolean
+        = true
+    override fun getBottomIsCorner(): Boolean
+        = !dividerVisible
 
-    override val itemVisibleStatus: Boolean
-        get() = linkageTraceControl
+    override fun getItemVisibleStatus(): Boolean
+        = linkageTraceControl
 }

@@ -12,9 +12,9 @@ class OwnerLinkageTraceEntity(
     /**
      * The bottom is rounded exactly when the divider is off. Visibility is fixed by linkageTrace.
      */
-    override val bottomIsCorner: Boolean
-        get() = !dividerVisible
+    override fun getBottomIsCorner(): Boolean
+        = !dividerVisible
 
-    override val itemVisibleStatus: Boolean
-        get() = linkageTrace
+    override fun getItemVisibleStatus(): Boolean
+        = linkageTrace
 }

@@ -11,8 +11,8 @@ class OwnerOnOffDevEntity(
     /**
      * Built without a divider and always rounded at the bottom. Visible only when onOff is true.
      */
-    override val itemVisibleStatus: Boolean
-        get() = onOff
-    override val bottomIsCorner: Boolean
-        get() = true
+    override fun getItemVisibleStatus(): Boolean
+        = onOff
+    override fun getBottomIsCorner(): Boolean
+        = true
 }

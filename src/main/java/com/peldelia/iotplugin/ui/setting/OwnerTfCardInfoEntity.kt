@@ -17,11 +17,11 @@ class OwnerTfCardInfoEntity(
      * The top is rounded only when all four earlier flags are false: guard, voice reminder, alarm
      * LED and video. If any one of them is true, the top is square.
      */
-    override val topIsCorner: Boolean
-        get() = !guardParam && !voiceReminder && !alarmLed && !videoParam
-    override val bottomIsCorner: Boolean
-        get() = !dividerVisible
+    override fun getTopIsCorner(): Boolean
+        = !guardParam && !voiceReminder && !alarmLed && !videoParam
+    override fun getBottomIsCorner(): Boolean
+        = !dividerVisible
 
-    override val itemVisibleStatus: Boolean
-        get() = tfCardInfo
+    override fun getItemVisibleStatus(): Boolean
+        = tfCardInfo
 }

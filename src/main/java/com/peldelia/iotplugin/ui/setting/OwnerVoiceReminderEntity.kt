@@ -14,11 +14,11 @@ class OwnerVoiceReminderEntity(
      * The top is rounded only when guardParam is false. When the guard row is shown, it takes the
      * rounded top.
      */
-    override val topIsCorner: Boolean
-        get() = !guardParam
-    override val bottomIsCorner: Boolean
-        get() = !dividerVisible
+    override fun getTopIsCorner(): Boolean
+        = !guardParam
+    override fun getBottomIsCorner(): Boolean
+        = !dividerVisible
 
-    override val itemVisibleStatus: Boolean
-        get() = voiceReminder
+    override fun getItemVisibleStatus(): Boolean
+        = voiceReminder
 }

@@ -12,14 +12,14 @@ class PermissionAiBoxEntity(
     isShowDivider: Boolean
 ) :
     SettingItemEntity(itemType, 2, itemContentString, isShowDivider) {
-    override val itemVisibleStatus: Boolean
-        get() = supportAiBox
+    override fun getItemVisibleStatus(): Boolean
+        = supportAiBox
     /**
      * Reads the live fragment list on every access. The top is rounded only when the cloud row is
      * absent and no 4G service row is shown.
      */
-    override val topIsCorner: Boolean
-        get() = !fragment.list.contains(cloudServiceEntity) && !showFourGService
-    override val bottomIsCorner: Boolean
-        get() = true
+    override fun getTopIsCorner(): Boolean
+        = !fragment.list.contains(cloudServiceEntity) && !showFourGService
+    override fun getBottomIsCorner(): Boolean
+        = true
 }

@@ -18,11 +18,11 @@ class PermissionAudioParamAltEntity(
      * Same rule as the other audio entity: the top is rounded only when guard, voice reminder,
      * alarm LED, video and TF card are all false.
      */
-    override val topIsCorner: Boolean
-        get() = !guardParam && !voiceReminder && !alarmLed && !videoParam && !tfCardInfo
-    override val bottomIsCorner: Boolean
-        get() = !dividerVisible
+    override fun getTopIsCorner(): Boolean
+        = !guardParam && !voiceReminder && !alarmLed && !videoParam && !tfCardInfo
+    override fun getBottomIsCorner(): Boolean
+        = !dividerVisible
 
-    override val itemVisibleStatus: Boolean
-        get() = audioParam
+    override fun getItemVisibleStatus(): Boolean
+        = audioParam
 }

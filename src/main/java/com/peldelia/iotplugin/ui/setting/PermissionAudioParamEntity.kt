@@ -18,11 +18,11 @@ class PermissionAudioParamEntity(
      * The top is rounded only when all five flags are false: guard, voice reminder, alarm LED,
      * video and TF card. If any one of them is true, the top is square.
      */
-    override val topIsCorner: Boolean
-        get() = !guardParam && !voiceReminder && !alarmLed && !videoParam && !tfCardInfo
-    override val bottomIsCorner: Boolean
-        get() = !dividerVisible
+    override fun getTopIsCorner(): Boolean
+        = !guardParam && !voiceReminder && !alarmLed && !videoParam && !tfCardInfo
+    override fun getBottomIsCorner(): Boolean
+        = !dividerVisible
 
-    override val itemVisibleStatus: Boolean
-        get() = audioParam
+    override fun getItemVisibleStatus(): Boolean
+        = audioParam
 }

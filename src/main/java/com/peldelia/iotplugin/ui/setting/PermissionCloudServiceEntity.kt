@@ -10,11 +10,11 @@ class PermissionCloudServiceEntity(
     isShowDivider: Boolean
 ) :
     SettingItemEntity(itemType, 2, itemContentString, isShowDivider) {
-    override val topIsCorner: Boolean
-        get() = true
+    override fun getTopIsCorner(): Boolean
+        = true
     /**
      * The bottom is rounded only when neither showFourGService nor supportAiBox is set.
      */
-    override val bottomIsCorner: Boolean
-        get() = !showFourGService && !supportAiBox
+    override fun getBottomIsCorner(): Boolean
+        = !showFourGService && !supportAiBox
 }

@@ -15,14 +15,14 @@ class PermissionDevKitEntity(
     isShowDivider: Boolean
 ) :
     SettingItemEntity(itemType, 2, itemContentString, isShowDivider) {
-    override val itemVisibleStatus: Boolean
-        get() = dvKit
+    override fun getItemVisibleStatus(): Boolean
+        = dvKit
     /**
      * The top is rounded only when all six listed flags are false. Unlike the owner variant,
      * isOwner is not checked here.
      */
-    override val topIsCorner: Boolean
-        get() = !guardParam && !voiceReminder && !alarmLed && !videoParam && !tfCardInfo && !audioParam
-    override val bottomIsCorner: Boolean
-        get() = !dividerVisible
+    override fun getTopIsCorner(): Boolean
+        = !guardParam && !voiceReminder && !alarmLed && !videoParam && !tfCardInfo && !audioParam
+    override fun getBottomIsCorner(): Boolean
+        = !dividerVisible
 }

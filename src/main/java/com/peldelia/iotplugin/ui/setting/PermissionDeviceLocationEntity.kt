@@ -12,6 +12,6 @@ class PermissionDeviceLocationEntity(
     /**
      * The bottom is rounded on every non-4G device, with no other condition.
      */
-    override val bottomIsCorner: Boolean
-        get() = !BasicCls.is4GDevice()
+    override fun getBottomIsCorner(): Boolean
+        = !BasicCls.is4GDevice()
 }

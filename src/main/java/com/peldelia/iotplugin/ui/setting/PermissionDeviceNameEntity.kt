@@ -12,8 +12,8 @@ class PermissionDeviceNameEntity(
     /**
      * The top is always rounded. The bottom is rounded only under a JalvoVel host.
      */
-    override val topIsCorner: Boolean
-        get() = true
-    override val bottomIsCorner: Boolean
-        get() = PluginAppObj.hostJalvoVel()
+    override fun getTopIsCorner(): Boolean
+        = true
+    override fun getBottomIsCorner(): Boolean
+        = PluginAppObj.hostJalvoVel()
 }

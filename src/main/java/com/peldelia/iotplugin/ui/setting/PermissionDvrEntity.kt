@@ -23,13 +23,13 @@ class PermissionDvrEntity(
      * Hidden while the device is offline, even if dvr is true. Online state is read again on each
      * access.
      */
-    override val itemVisibleStatus: Boolean
-        get() = dvr && DeviceTools.deviceIsOnline
+    override fun getItemVisibleStatus(): Boolean
+        = dvr && DeviceTools.deviceIsOnline
     /**
      * The top is rounded only when all ten other flags are false. The bottom is always rounded.
      */
-    override val topIsCorner: Boolean
-        get() = !guardParam && !voiceReminder && !alarmLed && !videoParam && !tfCardInfo && !audioParam && !dvKit && !led && !gesture && !earlyWarning
-    override val bottomIsCorner: Boolean
-        get() = true
+    override fun getTopIsCorner(): Boolean
+        = !guardParam && !voiceReminder && !alarmLed && !videoParam && !tfCardInfo && !audioParam && !dvKit && !led && !gesture && !earlyWarning
+    override fun getBottomIsCorner(): Boolean
+        = true
 }

@@ -7,6 +7,6 @@ import com.peldelia.iotplugin.entity.SettingItemEntity
  */
 class PermissionFixedWithDividerEntity(itemType: SettingType, itemContentString: String, isShowDivider: Boolean) :
     SettingItemEntity(itemType, 2, itemContentString, isShowDivider) {
-    override val itemVisibleStatus: Boolean
-        get() = true
+    override fun getItemVisibleStatus(): Boolean
+        = true
 }

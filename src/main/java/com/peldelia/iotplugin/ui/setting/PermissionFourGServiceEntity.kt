@@ -18,11 +18,11 @@ class PermissionFourGServiceEntity(
     /**
      * Rounded only on a JalvoVel host without VAS support. Both are read again on every access.
      */
-    override val topIsCorner: Boolean
-        get() = PluginAppObj.hostJalvoVel() && !DeviceInfoCache.jalvovelSupportVas
-    override val bottomIsCorner: Boolean
-        get() = !supportAiBox
+    override fun getTopIsCorner(): Boolean
+        = PluginAppObj.hostJalvoVel() && !DeviceInfoCache.jalvovelSupportVas
+    override fun getBottomIsCorner(): Boolean
+        = !supportAiBox
 
-    override val itemVisibleStatus: Boolean
-        get() = showFourGService
+    override fun getItemVisibleStatus(): Boolean
+        = showFourGService
 }

@@ -20,18 +20,18 @@ class PermissionGestureEntity(
     isShowDivider: Boolean
 ) :
     SettingItemEntity(itemType, 2, itemContentString, isShowDivider) {
-    override val itemVisibleStatus: Boolean
-        get() = gesture
+    override fun getItemVisibleStatus(): Boolean
+        = gesture
     /**
      * The top is rounded only when all nine listed flags are false. multiFunction and dvr do not
      * affect the top.
      */
-    override val topIsCorner: Boolean
-        get() = !guardParam && !voiceReminder && !alarmLed && !videoParam && !tfCardInfo && !audioParam && !dvKit && !led && !earlyWarning
+    override fun getTopIsCorner(): Boolean
+        = !guardParam && !voiceReminder && !alarmLed && !videoParam && !tfCardInfo && !audioParam && !dvKit && !led && !earlyWarning
     /**
      * The bottom is rounded only when neither multiFunction nor dvr is set, whatever
      * dividerVisible is.
      */
-    override val bottomIsCorner: Boolean
-        get() = !multiFunction && !dvr
+    override fun getBottomIsCorner(): Boolean
+        = !multiFunction && !dvr
 }

@@ -12,12 +12,12 @@ class PermissionGuardParamEntity(
     /**
      * The top is always rounded. Later rows use guardParam to decide whether their top is rounded.
      */
-    override val topIsCorner: Boolean
-        get() = true
+    override fun getTopIsCorner(): Boolean
+        = true
 
-    override val bottomIsCorner: Boolean
-        get() = !dividerVisible
+    override fun getBottomIsCorner(): Boolean
+        = !dividerVisible
 
-    override val itemVisibleStatus: Boolean
-        get() = guardParam
+    override fun getItemVisibleStatus(): Boolean
+        = guardParam
 }

@@ -16,14 +16,14 @@ class PermissionLedEntity(
     isShowDivider: Boolean
 ) :
     SettingItemEntity(itemType, 3, itemContentString, isShowDivider) {
-    override val itemVisibleStatus: Boolean
-        get() = led
+    override fun getItemVisibleStatus(): Boolean
+        = led
     /**
      * The top is rounded only when all seven listed flags are false. gesture and earlyWarning do
      * not affect it.
      */
-    override val topIsCorner: Boolean
-        get() = !guardParam && !voiceReminder && !alarmLed && !videoParam && !tfCardInfo && !audioParam && !dvKit
-    override val bottomIsCorner: Boolean
-        get() = !dividerVisible
+    override fun getTopIsCorner(): Boolean
+        = !guardParam && !voiceReminder && !alarmLed && !videoParam && !tfCardInfo && !audioParam && !dvKit
+    override fun getBottomIsCorner(): Boolean
+        = !dividerVisible
 }

@@ -15,14 +15,14 @@ class PermissionMultiFuncBtnEntity(
     isShowDivider: Boolean
 ) :
     SettingItemEntity(itemType, 2, itemContentString, isShowDivider) {
-    override val itemVisibleStatus: Boolean
-        get() = multiFunction
+    override fun getItemVisibleStatus(): Boolean
+        = multiFunction
     /**
      * The top depends on these six flags only. dvKit, led, gesture and earlyWarning play no part.
      */
-    override val topIsCorner: Boolean
-        get() = !guardParam && !voiceReminder && !alarmLed && !videoParam && !tfCardInfo && !audioParam
-    override val bottomIsCorner: Boolean
-        get() = !dividerVisible
+    override fun getTopIsCorner(): Boolean
+        = !guardParam && !voiceReminder && !alarmLed && !videoParam && !tfCardInfo && !audioParam
+    override fun getBottomIsCorner(): Boolean
+        = !dividerVisible
 
 }

@@ -21,6 +21,6 @@ class PermissionSectionEntity(
      * The section shows if any one of its eleven child flags is true, and hides only when all of
      * them are false.
      */
-    override val itemVisibleStatus: Boolean
-        get() = guardParam || voiceReminder || alarmLed || videoParam || tfCardInfo || audioParam || dvr || gesture || autoCruise || earlyWarning || multiFunction
+    override fun getItemVisibleStatus(): Boolean
+        = guardParam || voiceReminder || alarmLed || videoParam || tfCardInfo || audioParam || dvr || gesture || autoCruise || earlyWarning || multiFunction
 }

@@ -16,11 +16,11 @@ class PermissionVideoParamEntity(
      * The top is rounded only when guardParam, voiceReminder and alarmLed are all false. If any
      * one of them is true, the top is square.
      */
-    override val topIsCorner: Boolean
-        get() = !guardParam && !voiceReminder && !alarmLed
-    override val bottomIsCorner: Boolean
-        get() = !dividerVisible
+    override fun getTopIsCorner(): Boolean
+        = !guardParam && !voiceReminder && !alarmLed
+    override fun getBottomIsCorner(): Boolean
+        = !dividerVisible
 
-    override val itemVisibleStatus: Boolean
-        get() = videoParam
+    override fun getItemVisibleStatus(): Boolean
+        = videoParam
 }
