@@ -65,14 +65,14 @@ class AuthFailActivity : AppBarActivity<XtPluginActivityAuthFailBinding>() {
         }
     }
 
-    override fun getStatusBarColor(): Int {
+    override val statusBarColor: Int get() {
         return ContextCompat.getColor(this, ResourceIds.color.c_30ffffff)
     }
 
     /**
      * Dark status bar icons in day mode, light ones in night mode.
      */
-    override fun isStatusBarDark(): Boolean {
+    override val isStatusBarDark: Boolean get() {
         return !BasicCls.currentNightModel()
     }
 }

@@ -36,7 +36,7 @@ class IoTMainActivity : AppBarActivity<XtPluginActivityIotMainBinding>() {
     var mAddWhiteListDialog: AddWhiteListDialog? = null
     var hostDeviceInfo: HostDeviceInfo? = null
 
-    override fun <T : AbstractPluginCmd> getCmdObjClazz(): Class<T>? = IoTMainCmd::class.java as Class<T>
+    override fun <T : AbstractPluginCmd?> getCmdObjClazz(): Class<T>? = IoTMainCmd::class.java as Class<T>
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -123,11 +123,11 @@ class AiAlbumActivity : AppBarActivity<XtPluginActivityAiAlbumBinding>() {
 
     override fun changeStatusBarStatus() {
         setStatusBarColor(
-            getStatusBarColor(), isBlackFront = false, isNeedExtendLayout = true
+            statusBarColor, isBlackFront = false, isNeedExtendLayout = true
         )
     }
 
-    override fun getStatusBarColor(): Int = resources.getColor(R.color.c_f1f3f5)
+    override val statusBarColor: Int get() = resources.getColor(R.color.c_f1f3f5)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -69,11 +69,11 @@ class AlbumActivity : AppBarActivity<XtPluginActivityAlbumBinding>() {
         setStatusBarColor(resources.getColor(ResourceIds.color.c_f1f3f5), false, true)
     }
 
-    override fun getStatusBarColor(): Int {
+    override val statusBarColor: Int get() {
         return resources.getColor(ResourceIds.color.c_f1f3f5)
     }
 
-    override fun isStatusBarDark(): Boolean {
+    override val isStatusBarDark: Boolean get() {
         return !BasicCls.currentNightModel()
     }
 

@@ -170,11 +170,11 @@ class CallActivity : BasicActivity<XtPluginActivityCallBinding>(), WeakHandler.I
         private const val WHAT_NETWORK_TIMEOUT = 1
     }
 
-    override fun <T : AbstractPluginCmd> getCmdObjClazz(): Class<T>? {
+    override fun <T : AbstractPluginCmd?> getCmdObjClazz(): Class<T>? {
         return CallCmd::class.java as Class<T>
     }
 
-    override fun isCreateChangeStatus(): Boolean {
+    override val isCreateChangeStatus: Boolean get() {
         return false
     }
 
@@ -778,7 +778,7 @@ class CallActivity : BasicActivity<XtPluginActivityCallBinding>(), WeakHandler.I
         super.finish()
     }
 
-    override fun getStatusBarColor(): Int {
+    override val statusBarColor: Int get() {
         return resources.getColor(R.color.transparent)
     }
 

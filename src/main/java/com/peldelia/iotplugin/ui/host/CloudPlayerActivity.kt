@@ -106,7 +106,7 @@ class CloudPlayerActivity : BasicActivity<XtPluginActivityAidlCloudPlayerBinding
     private var deviceId: String? = ""
 
     override fun changeStatusBarStatus() {
-        setStatusBarColor(getStatusBarColor(), false, false)
+        setStatusBarColor(statusBarColor, false, false)
     }
 
     /**
@@ -120,7 +120,7 @@ class CloudPlayerActivity : BasicActivity<XtPluginActivityAidlCloudPlayerBinding
         super.finish()
     }
 
-    override fun getStatusBarColor(): Int {
+    override val statusBarColor: Int get() {
         return resources.getColor(R.color.dark_c_000000)
     }
 

@@ -47,7 +47,7 @@ class PanelAboutActivity : AppBarActivity<XtPluginActivityPanelAboutBinding>() {
     private var mDeviceInfo: DeviceInfoEntity? = null
 
     override fun changeStatusBarStatus() {
-        setStatusBarColor(getStatusBarColor(), false, true)
+        setStatusBarColor(statusBarColor, false, true)
     }
 
     /**
@@ -60,7 +60,7 @@ class PanelAboutActivity : AppBarActivity<XtPluginActivityPanelAboutBinding>() {
         super.finish()
     }
 
-    override fun getStatusBarColor(): Int {
+    override val statusBarColor: Int get() {
         return ContextCompat.getColor(this, ResourceIds.color.c_f1f3f5)
     }
 

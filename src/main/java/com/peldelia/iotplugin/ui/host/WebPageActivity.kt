@@ -140,10 +140,10 @@ class WebPageActivity : AppBarActivity<XtPluginActivityWebPageBinding>() {
     }
 
     override fun changeStatusBarStatus() {
-        setStatusBarColor(getStatusBarColor(), false, true)
+        setStatusBarColor(statusBarColor, false, true)
     }
 
-    override fun getStatusBarColor(): Int {
+    override val statusBarColor: Int get() {
         return ContextCompat.getColor(this, ResourceIds.color.c_f1f3f5)
     }
 

@@ -268,10 +268,10 @@ class NpsActivity: AppBarActivity<XtPluginActivityNpsBinding>() {
     }
 
     override fun changeStatusBarStatus() {
-        setStatusBarColor(getStatusBarColor(), false, true)
+        setStatusBarColor(statusBarColor, false, true)
     }
 
-    override fun getStatusBarColor(): Int = resources.getColor(ResourceIds.color.c_f1f3f5)
+    override val statusBarColor: Int get() = resources.getColor(ResourceIds.color.c_f1f3f5)
 
-    override fun isStatusBarDark(): Boolean = !BasicCls.currentNightModel()
+    override val isStatusBarDark: Boolean get() = !BasicCls.currentNightModel()
 }

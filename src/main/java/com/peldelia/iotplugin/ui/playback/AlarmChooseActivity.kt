@@ -99,7 +99,7 @@ class AlarmChooseActivity : AppBarActivity<XtPluginActivityChooseBinding>() {
         viewBinding.idContentLayout.layoutParams.width = BasicCls.getPadContentWidth()
     }
 
-    override fun <T : AbstractPluginCmd> getCmdObjClazz(): Class<T>? {
+    override fun <T : AbstractPluginCmd?> getCmdObjClazz(): Class<T>? {
         @Suppress("UNCHECKED_CAST")
         return AlarmChooseCmd::class.java as Class<T>
     }
@@ -396,7 +396,7 @@ class AlarmChooseActivity : AppBarActivity<XtPluginActivityChooseBinding>() {
         return selectList
     }
 
-    override fun getStatusBarColor(): Int {
+    override val statusBarColor: Int get() {
         return getResources().getColor(R.color.c_00f1f3f5)
     }
 
@@ -404,7 +404,7 @@ class AlarmChooseActivity : AppBarActivity<XtPluginActivityChooseBinding>() {
         setStatusBarColor(getResources().getColor(R.color.c_f1f3f5), false, true)
     }
 
-    override fun isStatusBarDark(): Boolean {
+    override val isStatusBarDark: Boolean get() {
         return !BasicCls.currentNightModel()
     }
 

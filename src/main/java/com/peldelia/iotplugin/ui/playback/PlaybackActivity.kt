@@ -329,7 +329,7 @@ class PlaybackActivity: AppBarActivity<XtPluginActivityPlaybackBinding>() {
     }
 
     override fun changeStatusBarStatus() {
-        setStatusBarColor(getStatusBarColor(), false, true)
+        setStatusBarColor(statusBarColor, false, true)
         // Portrait shows the navigation bar in black at night and white by day; landscape hides it
         // and makes it transparent.
         if (BasicTools.isScreenPortrait()) {
@@ -352,7 +352,7 @@ class PlaybackActivity: AppBarActivity<XtPluginActivityPlaybackBinding>() {
     /**
      * Landscape uses colour 0, which is fully transparent.
      */
-    override fun getStatusBarColor() = if (BasicTools.isScreenPortrait()) {
+    override val statusBarColor: Int get() = if (BasicTools.isScreenPortrait()) {
         resources.getColor(R.color.c_f1f3f5)
     } else {
         0
@@ -368,11 +368,11 @@ class PlaybackActivity: AppBarActivity<XtPluginActivityPlaybackBinding>() {
         }
     }
 
-    override fun isCancelStatusBarHeight(): Boolean {
+    override val isCancelStatusBarHeight: Boolean get() {
         return !BasicTools.isScreenPortrait()
     }
 
-    override fun isStatusBarDark(): Boolean {
+    override val isStatusBarDark: Boolean get() {
         return BasicTools.isScreenPortrait() && !BasicCls.currentNightModel()
     }
 
@@ -520,7 +520,7 @@ class PlaybackActivity: AppBarActivity<XtPluginActivityPlaybackBinding>() {
     /**
      * Unchecked cast: callers always receive PlaybackCmd whatever T they ask for.
      */
-    override fun <T : AbstractPluginCmd> getCmdObjClazz(): Class<T>? = PlaybackCmd::class.java as Class<T>
+    override fun <T : AbstractPluginCmd?> getCmdObjClazz(): Class<T>? = PlaybackCmd::class.java as Class<T>
 
     fun showGuide() {
         // 0 is SHOW_GUIDE_MESSAGE, which runs guide step 1.

@@ -411,15 +411,15 @@ class SameScreenActivity : BasicActivity<XtPluginActivitySameScreenBinding>() {
     }
 
 
-    override fun getStatusBarColor(): Int {
+    override val statusBarColor: Int get() {
         return Color.TRANSPARENT
     }
 
-    override fun isCancelStatusBarHeight(): Boolean {
+    override val isCancelStatusBarHeight: Boolean get() {
         return true
     }
 
-    override fun isStatusBarDark(): Boolean {
+    override val isStatusBarDark: Boolean get() {
         return false
     }
 

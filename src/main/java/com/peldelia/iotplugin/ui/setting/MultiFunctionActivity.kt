@@ -30,11 +30,11 @@ class MultiFunctionActivity : BasicActivity<XtPluginActivityMultiFunctionBinding
     val modelInfo: StateLiveData<ModelInfo> = StateLiveData()
     private var mCurrentMode = -1
 
-    override fun isStatusBarDark(): Boolean {
+    override val isStatusBarDark: Boolean get() {
         return false
     }
 
-    override fun isCreateChangeStatus(): Boolean {
+    override val isCreateChangeStatus: Boolean get() {
         return false
     }
 
@@ -221,7 +221,7 @@ class MultiFunctionActivity : BasicActivity<XtPluginActivityMultiFunctionBinding
         setStatusBarColor(statusBarColor, false, true)
     }
 
-    override fun getStatusBarColor(): Int {
+    override val statusBarColor: Int get() {
         return resources.getColor(ResourceIds.color.c_E1E3E9)
     }
 

@@ -384,11 +384,11 @@ class AlbumAnalysisActivity : AppBarActivity<XtPluginActivityAnalysisAlbumBindin
         analysisFailDialog?.showDialog()
     }
 
-    override fun getStatusBarColor(): Int {
+    override val statusBarColor: Int get() {
         return resources.getColor(R.color.c_f1f3f5)
     }
 
-    override fun isStatusBarDark(): Boolean {
+    override val isStatusBarDark: Boolean get() {
         return !BasicCls.currentNightModel()
     }
     fun vipConfigChange(){

@@ -27,9 +27,9 @@ class FaceCheckActivity : AppBarActivity<XtPluginActivityAiFaceCheckBinding>() {
 
     private val faceCheckModel by lazy { ViewModelProvider(this)[FaceCheckModel::class.java] }
 
-    override fun getStatusBarColor(): Int = ContextCompat.getColor(this, R.color.c_f1f3f5)
+    override val statusBarColor: Int get() = ContextCompat.getColor(this, R.color.c_f1f3f5)
 
-    override fun isStatusBarDark(): Boolean = BasicCls.currentNightModel()
+    override val isStatusBarDark: Boolean get() = BasicCls.currentNightModel()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -91,7 +91,7 @@ class FaceCheckActivity : AppBarActivity<XtPluginActivityAiFaceCheckBinding>() {
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun <T : AbstractPluginCmd> getCmdObjClazz(): Class<T> {
+    override fun <T : AbstractPluginCmd?> getCmdObjClazz(): Class<T> {
         // Unchecked cast, so callers must ask for FaceCheckCmd or one of its supertypes as T.
         return FaceCheckCmd::class.java as Class<T>
     }

@@ -81,7 +81,7 @@ class EventChooseActivity : AppBarActivity<XtPluginActivityAiAlbumChooseEventBin
         )
     }
 
-    override fun <T : AbstractPluginCmd> getCmdObjClazz(): Class<T>? {
+    override fun <T : AbstractPluginCmd?> getCmdObjClazz(): Class<T>? {
         return EventChooseCmd::class.java as Class<T>
     }
 
@@ -121,7 +121,7 @@ class EventChooseActivity : AppBarActivity<XtPluginActivityAiAlbumChooseEventBin
         setTitleContent(getString(ResourceIds.string.string_AA0113) + num + getString(ResourceIds.string.string_AA0114))
     }
 
-    override fun getStatusBarColor(): Int {
+    override val statusBarColor: Int get() {
         return ContextCompat.getColor(this, ResourceIds.color.c_f1f3f5)
     }
 

@@ -71,11 +71,11 @@ class AlbumEventActivity : AppBarActivity<XtPluginActivityEventAlbumBinding>() {
 
     private var resultListener: EventResultListener? = null
 
-    override fun getStatusBarColor(): Int {
+    override val statusBarColor: Int get() {
         return resources.getColor(R.color.c_f1f3f5)
     }
 
-    override fun isStatusBarDark(): Boolean {
+    override val isStatusBarDark: Boolean get() {
         return !BasicCls.currentNightModel()
     }
 

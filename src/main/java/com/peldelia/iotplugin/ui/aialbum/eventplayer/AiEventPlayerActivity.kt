@@ -158,7 +158,7 @@ class AiEventPlayerActivity :AppBarActivity<XtPluginActivityAiAlbumEventPlayerBi
     private var isPrepared = false
 
     @Suppress("UNCHECKED_CAST")
-    override fun <T : AbstractPluginCmd> getCmdObjClazz(): Class<T> {
+    override fun <T : AbstractPluginCmd?> getCmdObjClazz(): Class<T> {
         return AiEventPlayerCmd::class.java as Class<T>
     }
 
@@ -1028,7 +1028,7 @@ class AiEventPlayerActivity :AppBarActivity<XtPluginActivityAiAlbumEventPlayerBi
         },startTime,endTime)
     }
 
-    override fun getStatusBarColor(): Int {
+    override val statusBarColor: Int get() {
         return ContextCompat.getColor(this, R.color.c_f1f3f5)
     }
 
@@ -1042,7 +1042,7 @@ class AiEventPlayerActivity :AppBarActivity<XtPluginActivityAiAlbumEventPlayerBi
         viewBinding.cloudFreePortLayout.idPauseOrResumeIv.setImageResource(R.drawable.ic_cloud_all_time_stop)
         facePlayHandler.sendEmptyMessageDelayed(1,5000)
     }
-    override fun isStatusBarDark(): Boolean {
+    override val isStatusBarDark: Boolean get() {
         return !BasicCls.currentNightModel()
     }
 

@@ -63,11 +63,11 @@ class AiFaceManagerActivity : AppBarActivity<XtPluginActivityAiAlbumFaceMangerBi
     private var faceModel = NORMAL
     private var selectFaceInfoArray: MutableList<FaceInfoEntity> = ArrayList()
 
-    override fun getStatusBarColor(): Int {
+    override val statusBarColor: Int get() {
         return resources.getColor(ResourceIds.color.c_f1f3f5)
     }
 
-    override fun isStatusBarDark(): Boolean {
+    override val isStatusBarDark: Boolean get() {
         return !BasicCls.currentNightModel()
     }
 

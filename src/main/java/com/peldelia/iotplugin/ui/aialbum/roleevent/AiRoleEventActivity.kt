@@ -130,7 +130,7 @@ class AiRoleEventActivity : AppBarActivity<XtPluginActivityAiAlbumRoleEventBindi
         loadData(false)
     }
 
-    override fun <T : AbstractPluginCmd> getCmdObjClazz(): Class<T> {
+    override fun <T : AbstractPluginCmd?> getCmdObjClazz(): Class<T> {
         return AiRoleEventCmd::class.java as Class<T>
     }
 
@@ -539,11 +539,11 @@ class AiRoleEventActivity : AppBarActivity<XtPluginActivityAiAlbumRoleEventBindi
         }
     }
 
-    override fun getStatusBarColor(): Int {
+    override val statusBarColor: Int get() {
         return ContextCompat.getColor(this, R.color.c_f1f3f5);
     }
 
-    override fun isStatusBarDark(): Boolean {
+    override val isStatusBarDark: Boolean get() {
         return !BasicCls.currentNightModel()
     }
 

@@ -589,11 +589,11 @@ class SmartAlbumActivity : AppBarActivity<XtPluginActivitySmartAlbumBinding>() {
         viewBinding.analysisTv.isEnabled = false
     }
 
-    override fun getStatusBarColor(): Int {
+    override val statusBarColor: Int get() {
         return resources.getColor(R.color.c_f1f3f5)
     }
 
-    override fun isStatusBarDark(): Boolean {
+    override val isStatusBarDark: Boolean get() {
         return !BasicCls.currentNightModel()
     }
 
@@ -632,7 +632,7 @@ class SmartAlbumActivity : AppBarActivity<XtPluginActivitySmartAlbumBinding>() {
         vipConfigChange = true
     }
 
-    override fun <T : AbstractPluginCmd> getCmdObjClazz(): Class<T> {
+    override fun <T : AbstractPluginCmd?> getCmdObjClazz(): Class<T> {
         // This is an unchecked cast: callers always receive SmartAlbumCmd, whatever T is.
         return SmartAlbumCmd::class.java as Class<T>
     }

@@ -292,16 +292,16 @@ class BrowseActivity : BasicActivity<XtPluginActivityAlbumBrowsePlayerBinding>()
         if (isFullView) {
             setStatusBarColor(resources.getColor(ResourceIds.color.c_000000), false, false)
         } else {
-            setStatusBarColor(getStatusBarColor(), false, true)
+            setStatusBarColor(statusBarColor, false, true)
         }
         RaltaraLogUtils.i(logTag, "is window cancel status bar : false")
     }
 
-    override fun getStatusBarColor(): Int {
+    override val statusBarColor: Int get() {
         return resources.getColor(ResourceIds.color.c_f1f3f5)
     }
 
-    override fun isStatusBarDark(): Boolean {
+    override val isStatusBarDark: Boolean get() {
         return !BasicCls.currentNightModel()
     }
 

@@ -483,7 +483,7 @@ class AlbumChooseActivity : AppBarActivity<XtPluginActivityAlbumChooseBinding>()
         albumAdapter.initItemSize(viewBinding.idRv, this)
     }
 
-    override fun <T : AbstractPluginCmd> getCmdObjClazz(): Class<T>? {
+    override fun <T : AbstractPluginCmd?> getCmdObjClazz(): Class<T>? {
         return AlbumChooseCmd::class.java as Class<T>
     }
 
@@ -508,14 +508,14 @@ class AlbumChooseActivity : AppBarActivity<XtPluginActivityAlbumChooseBinding>()
     }
 
     override fun changeStatusBarStatus() {
-        setStatusBarColor(this.getStatusBarColor(), isColorView = false, isNotify = true)
+        setStatusBarColor(this.statusBarColor, isColorView = false, isNotify = true)
     }
 
-    override fun getStatusBarColor(): Int {
+    override val statusBarColor: Int get() {
         return ContextCompat.getColor(this, R.color.c_f1f3f5)
     }
 
-    override fun isStatusBarDark(): Boolean {
+    override val isStatusBarDark: Boolean get() {
         return !BasicCls.currentNightModel()
     }
 

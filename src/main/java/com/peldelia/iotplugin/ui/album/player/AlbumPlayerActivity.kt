@@ -112,20 +112,20 @@ open class AlbumPlayerActivity : BasicActivity<XtPluginActivityAlbumPlayerBindin
     private var selectArrays: List<String> = arrayListOf()
     private var selectDeviceIdArrays: List<String> = arrayListOf()
 
-    override fun isStatusBarDark(): Boolean = false
+    override val isStatusBarDark: Boolean get() = false
 
     /**
      * The status bar is black in portrait and transparent in landscape. In landscape,
      * isCancelStatusBarHeight also drops the status bar height offset.
      */
-    override fun getStatusBarColor() =
+    override val statusBarColor: Int get() =
         if (BasicTools.isScreenPortrait()) {
             Color.BLACK
         } else {
             Color.TRANSPARENT
         }
 
-    override fun isCancelStatusBarHeight(): Boolean = !BasicTools.isScreenPortrait()
+    override val isCancelStatusBarHeight: Boolean get() = !BasicTools.isScreenPortrait()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -469,7 +469,7 @@ open class AlbumPlayerActivity : BasicActivity<XtPluginActivityAlbumPlayerBindin
 
     override fun changeStatusBarStatus() {
         //修改状态栏状态为当前颜色
-        setStatusBarColor(getStatusBarColor(), false,false)
+        setStatusBarColor(statusBarColor, false,false)
         // Portrait shows both bars, and the navigation bar follows night mode. Landscape hides
         // both and makes the navigation bar transparent.
         if (BasicTools.isScreenPortrait()) {

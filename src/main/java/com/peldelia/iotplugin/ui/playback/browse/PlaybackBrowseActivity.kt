@@ -88,11 +88,11 @@ internal class PlaybackBrowseActivity : BasicActivity<XtPluginActivityPlaybackPl
         }
     }
 
-    override fun isStatusBarDark(): Boolean {
+    override val isStatusBarDark: Boolean get() {
         return false
     }
 
-    override fun getStatusBarColor(): Int {
+    override val statusBarColor: Int get() {
         // Portrait gets a black status bar. Landscape stays transparent so content can run under
         // it.
         return if (BasicTools.isScreenPortrait()) {
@@ -105,7 +105,7 @@ internal class PlaybackBrowseActivity : BasicActivity<XtPluginActivityPlaybackPl
     /**
      * Content is offset by the status bar height only in portrait.
      */
-    override fun isCancelStatusBarHeight(): Boolean {
+    override val isCancelStatusBarHeight: Boolean get() {
         //只有竖屏的时候需要添加状态栏
         return !BasicTools.isScreenPortrait()
     }
@@ -287,7 +287,7 @@ internal class PlaybackBrowseActivity : BasicActivity<XtPluginActivityPlaybackPl
     override fun changeStatusBarStatus() {
         // This runs on rotation and on resume, so bars match the current orientation. In portrait
         // the nav bar follows night mode.
-        setStatusBarColor(getStatusBarColor(), false, false)
+        setStatusBarColor(statusBarColor, false, false)
         BarUtils.transparentStatusBar(this)
         if (BasicTools.isScreenPortrait()) {
             BarUtils.setStatusBarVisibility(this, true)

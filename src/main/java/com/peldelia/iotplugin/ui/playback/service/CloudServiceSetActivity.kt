@@ -98,10 +98,10 @@ class CloudServiceSetActivity: AppBarActivity<XtPluginActivityCloudServiceSetBin
         setStatusBarColor(resources.getColor(R.color.c_f1f3f5), false, true)
     }
 
-    override fun getStatusBarColor(): Int{
+    override val statusBarColor: Int get(){
         return resources.getColor(R.color.c_f1f3f5)
     }
-    override fun isStatusBarDark(): Boolean {
+    override val isStatusBarDark: Boolean get() {
         return !BasicCls.currentNightModel()
     }
 
