@@ -57,15 +57,15 @@ class SameScreenFragment : BasicFragment<XtPluginFragmentSameScreenPlayerBinding
 
     private var isOpenMonitoringA = false
 
-    private var mCurrentPlayEntity: SameScreenDevice? = null
+    internal var mCurrentPlayEntity: SameScreenDevice? = null
     private var permissionDialog: PermissionsDialog? = null
 
-    private var isMonitoring: Boolean = false
+    internal var isMonitoring: Boolean = false
     private var currentDeviceId: String? = ""
-    private var cursorSelect = false //光标是否选中
+    internal var cursorSelect = false //光标是否选中
     private var webViewDialog: WebViewDialog? = null
 
-    private var iIoTVideoPlayer: MultiMonitorPlayerImpl? =
+    internal var iIoTVideoPlayer: MultiMonitorPlayerImpl? =
         null
 
     override fun <T : AbstractPluginCmd?> getCmdObjClazz(): Class<T>? {
@@ -940,5 +940,5 @@ class SameScreenFragment : BasicFragment<XtPluginFragmentSameScreenPlayerBinding
     /**
      * Created on first use and bound to this fragment.
      */
-    private val sameScreenHandler: SameScreenHandler by lazy { SameScreenHandler(this) }
+    internal val sameScreenHandler: SameScreenHandler by lazy { SameScreenHandler(this) }
 }

@@ -28,7 +28,7 @@ class FilterEditText @JvmOverloads constructor(
      * An absent attribute yields -1, which means unlimited. If the view is built without
      * attributes, these stay 0 and no filters or watcher are installed.
      */
-    private var maxLength = 0
+    internal var maxLength = 0
     private var minLength = 0
 
     private val emoji =

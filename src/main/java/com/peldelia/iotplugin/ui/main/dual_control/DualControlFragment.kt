@@ -943,7 +943,7 @@ class DualControlFragment: BasicFragment<XtPluginFragmentDualControlBinding>() {
 
     private fun changeDeportStatus(status: Int){}
 
-    private fun changeExpelError(code: Int){
+    internal fun changeExpelError(code: Int){
         // The code here is the state that was requested, not the state reached. A failed "off"
         // request (0) means expel is still on and shows ACTIVATE. A failed "on" request (1) means
         // it is still off and shows CLOSE.

@@ -141,7 +141,7 @@ class IOTMonitorLayout @kotlin.jvm.JvmOverloads constructor(
 
     private var screenPoint: Point? = null
 
-    private var currentDefinitionChannel = PlayerDefinition.HD
+    internal var currentDefinitionChannel = PlayerDefinition.HD
 
     private var idPlayerView: PluginIoTVideoView? = null
     private var idDualPLayerView: PluginIoTVideoView? = null
@@ -176,11 +176,11 @@ class IOTMonitorLayout @kotlin.jvm.JvmOverloads constructor(
         IOTMonitorHandler(this)
     }
 
-    private val viewBinding: XtPluginViewIotMonitorLayoutBinding by lazy {
+    internal val viewBinding: XtPluginViewIotMonitorLayoutBinding by lazy {
         XtPluginViewIotMonitorLayoutBinding.inflate(LayoutInflater.from(context))
     }
 
-    private var playerListener: PlayerWidgetClickListener? = null
+    internal var playerListener: PlayerWidgetClickListener? = null
 
     private var isSwitchMonitor = false
 
@@ -546,7 +546,7 @@ class IOTMonitorLayout @kotlin.jvm.JvmOverloads constructor(
         })
     }
 
-    private fun monitorSingleTapUp(isFitClick: Boolean = false) {
+    internal fun monitorSingleTapUp(isFitClick: Boolean = false) {
         RaltaraLogUtils.i(TAG, "onSingleTapUp")
         // A tap toggles the bars based on the recorded status, not on current view visibility.
         if (operationBarStatus == OPERATION_BAR_STATUS_SHOW) {
@@ -560,7 +560,7 @@ class IOTMonitorLayout @kotlin.jvm.JvmOverloads constructor(
         }
     }
 
-    private fun videoDoubleClickHandle(x: Float, y: Float, fitClick: Boolean) {
+    internal fun videoDoubleClickHandle(x: Float, y: Float, fitClick: Boolean) {
         if (BasicCls.isDualDevice()) {
             if(viewBinding.zoomLayout.getCurrentZoom() == 0.5f){
                 return
@@ -1110,7 +1110,7 @@ class IOTMonitorLayout @kotlin.jvm.JvmOverloads constructor(
         }
     }
 
-    private fun changeVideo(isClick: Boolean) {
+    internal fun changeVideo(isClick: Boolean) {
         // Automatic calls (isClick false) run only until isChangeVideo is set, so the automatic
         // fit is applied once. Click calls always pass this check.
         if (isClick.not() && isChangeVideo) {
@@ -1273,7 +1273,7 @@ class IOTMonitorLayout @kotlin.jvm.JvmOverloads constructor(
         }
     }
 
-    private fun changeScaleTipsShow(
+    internal fun changeScaleTipsShow(
         scale: Float,
         isMain: Boolean,
         isDualDevice: Boolean = true,

@@ -12,7 +12,7 @@ import com.peldelia.iotplugin.plugincmd.PluginCmdAdapter
  * Passes plugin command callbacks on to the cloud playback fragment. Overrides run the base
  * handler first, and setCFragment can point it at a new fragment.
  */
-class CloudPlaybackCmd(private var cFragment: CloudPlaybackFragment) : PluginCmdAdapter() {
+class CloudPlaybackCmd(internal var cFragment: CloudPlaybackFragment) : PluginCmdAdapter() {
 
     companion object {
         const val TAG = "CloudPlaybackCmd"

@@ -789,7 +789,7 @@ class CloudPlaybackFragment : BasicFragment<XtPluginFragmentCloudPlaybackBinding
         getCloudStatus(cloudStatusListener(), true)
     }
 
-    private fun loadDataCompositeEnter(currentTime: Long, isResetRuleTime: Boolean = true) {
+    internal fun loadDataCompositeEnter(currentTime: Long, isResetRuleTime: Boolean = true) {
         RaltaraLogUtils.i(TAG, "loadDataCompositeEnter: $currentTime, $isResetRuleTime")
         DeviceReadModel.INSTANCE.readDeviceCloud(cloudLiveData)
         cloudLiveData.observe(viewLifecycleOwner, object : StateObserver<ProWritable.CloudStoageBean>() {

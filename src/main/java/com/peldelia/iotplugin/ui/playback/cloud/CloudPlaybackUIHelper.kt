@@ -53,7 +53,7 @@ import io.reactivex.schedulers.Schedulers
 
 class CloudPlaybackUIHelper(
     private val cFragment: Fragment,
-    private val viewBinding: XtPluginFragmentCloudPlaybackBinding
+    internal val viewBinding: XtPluginFragmentCloudPlaybackBinding
 ) {
 
     companion object {
@@ -70,18 +70,18 @@ class CloudPlaybackUIHelper(
     }
 
 
-    private var cloudPlaybackModel: CloudPlaybackModel? = null
-    private lateinit var mPlaybackInfoAdapter: CloudPlaybackInfoAdapter
+    internal var cloudPlaybackModel: CloudPlaybackModel? = null
+    internal lateinit var mPlaybackInfoAdapter: CloudPlaybackInfoAdapter
     private var pagerIndex = 0
     private var aiEventModel : AiEventModel? = null
 
-    private var strategy : CloudUserStrategy? = null
+    internal var strategy : CloudUserStrategy? = null
     private var firstPagerDataIsLoadSuccess = false
 
     private var animDrawable: AnimationDrawable? = null
     private var loadingDialog: LoadingDialog? = null
     private var loadingDataStatus = LOAD_DATA_STATUS_INIT
-    private val cloudFullEventMap: HashMap<Long, CloudFullEventEntity?> by lazy {
+    internal val cloudFullEventMap: HashMap<Long, CloudFullEventEntity?> by lazy {
         HashMap()
     }
 

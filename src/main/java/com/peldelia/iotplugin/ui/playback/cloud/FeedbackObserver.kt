@@ -8,7 +8,7 @@ import com.peldelia.iotplugin.viewmodel.HttpResultObserver
  * kept.
  */
 class FeedbackObserver(
-    private val observer : HttpResultObserver<Any>
+    internal val observer : HttpResultObserver<Any>
 ) : HttpResultObserver<Any>() {
 
     override fun onFailed(errorCode: Int, errorMsg: String?, httpMsg: String?) {

@@ -155,11 +155,11 @@ class LocalPlaybackLayout @JvmOverloads constructor(
      */
     private var lpHeight = 0
     private var playbackNode: PlaybackNode? = null
-    private val viewBinding by lazy {
+    internal val viewBinding by lazy {
         XtPluginViewLocalPlaybackBinding.inflate(LayoutInflater.from(context))
     }
     private var mPlayerWidgetClickListener: PlayerWidgetClickListener? = null
-    private val playbackPlayer: PluginPlaybackPlayer by lazy { PluginPlaybackPlayer() }
+    internal val playbackPlayer: PluginPlaybackPlayer by lazy { PluginPlaybackPlayer() }
     private var speedWindow: ListPopupWindow? = null
     private var speedVal = 1f
     private var seekTime = 0L
@@ -227,7 +227,7 @@ class LocalPlaybackLayout @JvmOverloads constructor(
      * reports success. The popup therefore highlights the last confirmed speed. With isCb false no
      * loading animation is shown.
      */
-    private fun changeSpeed(speedVal: Float, pos: Int, isCb: Boolean = true) {
+    internal fun changeSpeed(speedVal: Float, pos: Int, isCb: Boolean = true) {
         this.speedVal = speedVal
         RaltaraLogUtils.i(TAG, "speedVal $speedVal")
         if (isCb) {

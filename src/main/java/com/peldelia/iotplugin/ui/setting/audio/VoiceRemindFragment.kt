@@ -60,11 +60,11 @@ import java.util.ArrayList
 
 class VoiceRemindFragment : BasicSettingFragment<XtPluginFragmentVoiceRemindBinding>() {
 
-    private val viewModel: VoiceRemindViewModel by lazy {
+    internal val viewModel: VoiceRemindViewModel by lazy {
         ViewModelProvider(this)[VoiceRemindViewModel::class.java]
     }
 
-    private val mVoiceAdapter: VoiceAdapter = VoiceAdapter()
+    internal val mVoiceAdapter: VoiceAdapter = VoiceAdapter()
     private val mEventTypeList: ArrayList<String> = ArrayList()
     private var frameChange = false
     private var humanActivity = false
@@ -85,18 +85,18 @@ class VoiceRemindFragment : BasicSettingFragment<XtPluginFragmentVoiceRemindBind
      */
     private var crySound = false
     private var mEventDialog: RadioDialog? = null
-    private var betaHintDialog: BetaHintDialog? = null
+    internal var betaHintDialog: BetaHintDialog? = null
     private var keepCloseDialog: ConfirmOrCancelDialog? = null
     private var mOperatePopWindow: VoiceOperatePopWindow? = null
     private val mVoiceLiveData: StateLiveData<AudioParam> = StateLiveData<AudioParam>()
     private var mChangeNameDialog: InputDialog? = null
-    private var currentVoiceRemindSwitchStatus: SwitchViewStatus? = null
-    private var targetVoiceRemindSwitchStatus: SwitchViewStatus? = null
+    internal var currentVoiceRemindSwitchStatus: SwitchViewStatus? = null
+    internal var targetVoiceRemindSwitchStatus: SwitchViewStatus? = null
     private var isBetaHint = false
 
     private var supportAiModeDialog: ConfirmOrCancelDialog? = null
 
-    private var sysVoiceEntity: VoiceHttpEntity? = null
+    internal var sysVoiceEntity: VoiceHttpEntity? = null
     private var customVoiceEntity: VoiceHttpEntity? = null
 
 
@@ -378,7 +378,7 @@ class VoiceRemindFragment : BasicSettingFragment<XtPluginFragmentVoiceRemindBind
     }
 
     @Synchronized
-    private fun updateVoiceListInfo() {
+    internal fun updateVoiceListInfo() {
         if (sysVoiceEntity == null || customVoiceEntity == null) {
             return
         }
@@ -473,7 +473,7 @@ class VoiceRemindFragment : BasicSettingFragment<XtPluginFragmentVoiceRemindBind
      * send an empty keyword, the same as the custom request. The keyword is the product model,
      * "_language", and then a language index.
      */
-    private fun getSysVoiceInfo(isFailResultRequest: Boolean = false) {
+    internal fun getSysVoiceInfo(isFailResultRequest: Boolean = false) {
         val productID = BasicCls.getCurrentProductID(getLogTag())
         var keyWord = ""
         val localeValue = DeviceInfoCache.getDeviceInfoEntity().getLocale()
@@ -525,7 +525,7 @@ class VoiceRemindFragment : BasicSettingFragment<XtPluginFragmentVoiceRemindBind
         })
     }
 
-    private fun deleteVoice(item: VoiceInfoEntity) {
+    internal fun deleteVoice(item: VoiceInfoEntity) {
         RaltaraLogUtils.i(TAG, "deleteVoice resId:" + item.getResId())
         viewModel.deleteVoiceResourceFile(item.getResId() ?: "", this, object :
             HttpResultObserver<VoiceDeleteFailedInfo>() {
@@ -723,7 +723,7 @@ class VoiceRemindFragment : BasicSettingFragment<XtPluginFragmentVoiceRemindBind
      * The first custom voice also creates the custom header. The previous last row is rebound
      * because it is no longer last.
      */
-    private fun addVoiceToList(info: VoiceInfoEntity) {
+    internal fun addVoiceToList(info: VoiceInfoEntity) {
         info.viewType = 1
         if (mVoiceAdapter.getCustomListSize() == 0) {
             val voiceHeaderEntity = VoiceInfoEntity()
@@ -889,7 +889,7 @@ class VoiceRemindFragment : BasicSettingFragment<XtPluginFragmentVoiceRemindBind
             .setOnDismissListener { }
     }
 
-    private fun disposeVoiceRemindSwitch(switchState: SwitchViewStatus, errorCode: Int? = null,
+    internal fun disposeVoiceRemindSwitch(switchState: SwitchViewStatus, errorCode: Int? = null,
                                          errorMsg: String? = null) {
         RaltaraLogUtils.i(getLogTag(), "disposeVoiceRemindSwitch: switchState=${switchState.getSwitchStatus()}" +
                 ", errorCode=${errorCode}, errorMsg=${errorMsg}")

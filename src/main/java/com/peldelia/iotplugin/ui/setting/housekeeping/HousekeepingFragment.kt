@@ -56,7 +56,7 @@ class HousekeepingFragment : BasicSettingListFragment<XtPluginFragmentBasicSetti
      */
     private var currentSelectedIndex = 0
     private var objectMoveDialog: RadioDialog? = null
-    private var betaHintDialog: BetaHintDialog? = null
+    internal var betaHintDialog: BetaHintDialog? = null
     private var keepCloseDialog: ConfirmOrCancelDialog? = null
     /**
      * Cached GuardParam. Most handlers write nothing while it has no data.
@@ -547,7 +547,7 @@ class HousekeepingFragment : BasicSettingListFragment<XtPluginFragmentBasicSetti
 
     }
 
-    private fun setTrackValue(itemType: SettingItemEntity.SettingType, value: Int, trackType: String) {
+    internal fun setTrackValue(itemType: SettingItemEntity.SettingType, value: Int, trackType: String) {
         val isHumanTrack = itemType == SettingItemEntity.SettingType.TYPE_HUMAN_TRACKING
         housekeepingParam.value?.data?.let { data ->
             val param1 = data.param
@@ -1196,7 +1196,7 @@ class HousekeepingFragment : BasicSettingListFragment<XtPluginFragmentBasicSetti
         }
     }
 
-    private fun openFire(item: SettingItemEntity) {
+    internal fun openFire(item: SettingItemEntity) {
         // Flips the switch first, so enableValue is the requested state.
         adapter.switchItemStatus(SettingItemEntity.SettingType.TYPE_FIRE_CHECK)
         val enableValue = DeviceModelTools.getEnableValue(item.switchStatus)

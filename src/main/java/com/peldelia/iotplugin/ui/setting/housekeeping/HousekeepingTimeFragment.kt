@@ -93,7 +93,7 @@ class HousekeepingTimeFragment : BasicSettingFragment<XtPluginFragmentHousekeepi
 
     }
 
-    private var selectTimeDialog: SelectTimeDialog? = null;
+    internal var selectTimeDialog: SelectTimeDialog? = null;
 
     /**
      * Times are held as hour and minute pairs. The device values are seconds since midnight and

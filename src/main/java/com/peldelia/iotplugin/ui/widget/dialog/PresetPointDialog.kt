@@ -79,7 +79,7 @@ class PresetPointDialog(context: Context, var v: View, var cmd: AbstractPluginCm
         const val ONEKEY_CHECK_THRESHOLD_FIRMWARE_VERSION = "30.0.0.33"
     }
 
-    private var onViewClickListener: OnViewClickListener? = null
+    internal var onViewClickListener: OnViewClickListener? = null
 
     /**
      * Order of the presets when move mode was entered, without the add tile. Used as the baseline
@@ -104,7 +104,7 @@ class PresetPointDialog(context: Context, var v: View, var cmd: AbstractPluginCm
         XtPluginPagePresetPointBinding.inflate(LayoutInflater.from(context))
     }
 
-    private val presetPointAdapter: PresetPointAdapter by lazy { PresetPointAdapter(this) }
+    internal val presetPointAdapter: PresetPointAdapter by lazy { PresetPointAdapter(this) }
 
     private val pagerAdapter: PPPagerAdapter by lazy {
         PPPagerAdapter()
@@ -717,7 +717,7 @@ class PresetPointDialog(context: Context, var v: View, var cmd: AbstractPluginCm
         }
     }
 
-    private fun delPos(entity: PresetPointEntity, pos: Int) {
+    internal fun delPos(entity: PresetPointEntity, pos: Int) {
         val dialog = ConfirmOrCancelDialog(
             ConfirmOrCancelDialog.Builder(context)
                 .setContentViewGravity(Gravity.CENTER)
@@ -742,7 +742,7 @@ class PresetPointDialog(context: Context, var v: View, var cmd: AbstractPluginCm
         dialog.showDialog()
     }
 
-    private fun delPreset(entity: PresetPointEntity) {
+    internal fun delPreset(entity: PresetPointEntity) {
         RaltaraLogUtils.i(TAG, "delPreset")
         cmd?.apply {
             when (this) {
@@ -792,7 +792,7 @@ class PresetPointDialog(context: Context, var v: View, var cmd: AbstractPluginCm
 
     }
 
-    private fun posRename(entity: PresetPointEntity) {
+    internal fun posRename(entity: PresetPointEntity) {
         val dialog = InputDialog(
             context,
             14,
@@ -817,7 +817,7 @@ class PresetPointDialog(context: Context, var v: View, var cmd: AbstractPluginCm
      * A null text leaves the dialog open. Otherwise the dialog closes before the request, and the
      * local name changes only on success.
      */
-    private fun rename(text: String?, entity: PresetPointEntity, mListener: InputDialog) {
+    internal fun rename(text: String?, entity: PresetPointEntity, mListener: InputDialog) {
         if (null != text) {
             mListener.dismiss()
 
@@ -1004,7 +1004,7 @@ class PresetPointDialog(context: Context, var v: View, var cmd: AbstractPluginCm
      * Toggles move mode. Entering flags every entry for the drag handle and drops the add tile so
      * it cannot be dragged. Leaving restores the add tile.
      */
-    private fun touchMove() {
+    internal fun touchMove() {
         onTouchMove = !onTouchMove
         // 进入拖动模式时移除"添加"项，使用迭代器删除以避免并发修改异常
         val iterator = arrays.iterator()
@@ -1136,7 +1136,7 @@ class PresetPointDialog(context: Context, var v: View, var cmd: AbstractPluginCm
     /**
      * Only the two known command types start the one-key inspection; any other cmd does nothing.
      */
-    private fun oneKeyInspection() {
+    internal fun oneKeyInspection() {
         cmd?.apply {
             when (this) {
                 is OperationFragmentCmd -> deviceChecked()
@@ -1168,7 +1168,7 @@ class PresetPointDialog(context: Context, var v: View, var cmd: AbstractPluginCm
         return firmware > thresholdFirmware
     }
 
-    private fun inspectionDialog(
+    internal fun inspectionDialog(
         content: String,
         listener: ConfirmOrCancelDialog.OnClickComeBackDataListener
     ) {

@@ -107,7 +107,7 @@ open class PluginIoTVideoView @JvmOverloads constructor(context: Context, attrs:
     private lateinit var videoView: GwVideoView
     private var onGestureListener: OnGestureListener? = null
     private var onVideoViewClickListener: OnVideoViewClickListener? = null
-    private var maxVideoScale = MAX_VIDEO_SCALE //最大缩放比例
+    internal var maxVideoScale = MAX_VIDEO_SCALE //最大缩放比例
     private var isEnableGesture = true
 
     private var widthPixels = 0
