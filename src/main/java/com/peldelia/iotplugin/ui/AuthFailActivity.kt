@@ -35,7 +35,7 @@ class AuthFailActivity : AppBarActivity<XtPluginActivityAuthFailBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setTitleContent("")
-        windowView?.setBackgroundColor(
+        getWindowView()?.setBackgroundColor(
             ContextCompat.getColor(
                 this, ResourceIds.color.c_30ffffff
             )

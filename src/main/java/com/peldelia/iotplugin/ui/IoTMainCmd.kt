@@ -714,7 +714,7 @@ class IoTMainCmd(private var ioTMainActivity: IoTMainActivity) : PluginCmdAdapte
 
     fun shotPicAnim(path: String?, isVideo: Boolean, viewW: Int, viewH: Int) {
         path?.let {
-            BasicTools.showAnim(it, ioTMainActivity.windowView, viewH, false, iotMainCmdHandler, object : OnHandleListener() {
+            BasicTools.showAnim(it, ioTMainActivity.getWindowView(), viewH, false, iotMainCmdHandler, object : OnHandleListener() {
                 override fun onBegin(isVideo: Boolean) {
                     super.onBegin(isVideo)
                     if (isVideo) {

@@ -54,7 +54,7 @@ class PanelAboutActivity : AppBarActivity<XtPluginActivityPanelAboutBinding>() {
      * 设置activity转场动画前先清除这个根布局
      */
     override fun finish() {
-        windowView?.setBackgroundColor(Color.TRANSPARENT)
+        getWindowView()?.setBackgroundColor(Color.TRANSPARENT)
         viewBinding.idRootLayout.setBackgroundColor(Color.TRANSPARENT)
         resetRootView()
         super.finish()

@@ -263,7 +263,7 @@ class SettingActivity : AppBarActivity<XtPluginActivitySettingBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        windowView?.setBackgroundColor(ContextCompat.getColor(this, ResourceIds.color.c_f1f3f5))
+        getWindowView()?.setBackgroundColor(ContextCompat.getColor(this, ResourceIds.color.c_f1f3f5))
         titleBarView.setBackgroundColor(ContextCompat.getColor(this, ResourceIds.color.c_f1f3f5))
         // A missing extra opens the main settings page.
         val type = intent.extras?.getString(SKIP_TAG_KEY) ?: SETTING_FRAGMENT_TAG

@@ -34,7 +34,7 @@ class FaceCheckActivity : AppBarActivity<XtPluginActivityAiFaceCheckBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setTitleContent(getString(R.string.string_AA0059))
-        windowView?.setBackgroundColor(
+        getWindowView()?.setBackgroundColor(
             ContextCompat.getColor(
                 this,
                 R.color.c_f1f3f5

@@ -127,7 +127,7 @@ class EventChooseActivity : AppBarActivity<XtPluginActivityAiAlbumChooseEventBin
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        windowView?.setBackgroundColor(ContextCompat.getColor(this, ResourceIds.color.c_f1f3f5))
+        getWindowView()?.setBackgroundColor(ContextCompat.getColor(this, ResourceIds.color.c_f1f3f5))
         titleBarView.setBackgroundColor(ContextCompat.getColor(this, ResourceIds.color.c_f1f3f5))
         changeChooseCount(0)
         viewBinding.idContentLayout.layoutParams.width = BasicCls.getPadContentWidth()

@@ -82,7 +82,7 @@ class AiFaceManagerActivity : AppBarActivity<XtPluginActivityAiAlbumFaceMangerBi
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setTitleContent(getString(ResourceIds.string.string_AA0059))
-        windowView?.setBackgroundColor(
+        getWindowView()?.setBackgroundColor(
             ContextCompat.getColor(
                 this,
                 ResourceIds.color.c_f1f3f5

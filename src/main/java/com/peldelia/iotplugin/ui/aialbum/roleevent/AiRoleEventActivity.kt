@@ -102,7 +102,7 @@ class AiRoleEventActivity : AppBarActivity<XtPluginActivityAiAlbumRoleEventBindi
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        windowView?.setBackgroundColor(ContextCompat.getColor(this, R.color.c_f1f3f5))
+        getWindowView()?.setBackgroundColor(ContextCompat.getColor(this, R.color.c_f1f3f5))
         titleBarView.setBackgroundColor(ContextCompat.getColor(this, R.color.c_f1f3f5))
         viewBinding.contentLayout.layoutParams.width = BasicCls.getPadContentWidth()
         faceId = intent.getLongExtra(FACE_ID, -1)
