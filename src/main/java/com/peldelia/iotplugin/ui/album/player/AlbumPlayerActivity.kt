@@ -212,9 +212,9 @@ open class AlbumPlayerActivity : BasicActivity<XtPluginActivityAlbumPlayerBindin
         // The current ViewPager page is used as the index into the adapter list. The file is
         // deleted from disk before the adapter drops the entry, and the delete result is not
         // checked.
-        val albumEntityInfo = albumPlayerAdapter.getList()[currentItem] as AlbumEntityInfo
+        val albumEntityInfo = albumPlayerAdapter.list[currentItem] as AlbumEntityInfo
         //删除当前对象
-        val file = albumEntityInfo.getFile()
+        val file = albumEntityInfo.file
         file?.delete()
         albumPlayerAdapter.removeItem(object :
             BrowseAdapter.OnRemoveItemListener {
@@ -275,19 +275,19 @@ open class AlbumPlayerActivity : BasicActivity<XtPluginActivityAlbumPlayerBindin
                 }
                 val albumEntityInfo = AlbumEntityInfo(1, t)
                 //是否是视频
-                albumEntityInfo.setVideo(!albumModel.fileIsPic(albumEntityInfo.getFile()))
+                albumEntityInfo.setVideo(!albumModel.fileIsPic(albumEntityInfo.file))
 
                 // An entry is marked selected when its absolute path equals a path passed in at
                 // launch and its item type is not 0. The loop does not stop early, so duplicate
                 // paths only set true again.
                 for (info in selectArrays) {
-                    if (albumEntityInfo.getFile()?.absolutePath != null
-                        && albumEntityInfo.getFile()!!.absolutePath == info
+                    if (albumEntityInfo.file?.absolutePath != null
+                        && albumEntityInfo.file!!.absolutePath == info
                         && albumEntityInfo.getItemType() != 0){
                         albumEntityInfo.setSelect(true)
                     }
                 }
-                albumEntityInfo.setTime(TimeTools.getTimeLength10(albumEntityInfo.getFile()?.lastModified()?:0))
+                albumEntityInfo.setTime(TimeTools.getTimeLength10(albumEntityInfo.file?.lastModified()?:0))
                 list!!.add(albumEntityInfo)
             }
         },
@@ -312,12 +312,12 @@ open class AlbumPlayerActivity : BasicActivity<XtPluginActivityAlbumPlayerBindin
         viewBinding.idCb.setOnCheckedChangeListener { buttonView, isChecked ->
             //更改对应的 选中
             val currentItem = viewBinding.idVp.currentItem
-            val albumEntityInfo = albumPlayerAdapter.getList()[currentItem] as AlbumEntityInfo
+            val albumEntityInfo = albumPlayerAdapter.list[currentItem] as AlbumEntityInfo
             albumEntityInfo.setSelect(isChecked)
             //更改对应的 选中
             val cmd = PluginCmdFactory.getCmdOfCls(AlbumChooseCmd::class.java)
             // When no AlbumChooseCmd is registered, the title shows a count of 0.
-            val selectSize = cmd?.changeChoose(albumEntityInfo.getFile()?.absolutePath, isChecked)
+            val selectSize = cmd?.changeChoose(albumEntityInfo.file?.absolutePath, isChecked)
                 ?: 0
             val text = getString(ResourceIds.string.choose_count, selectSize.toString())
             viewBinding.idTitleTv.text = text
@@ -332,10 +332,10 @@ open class AlbumPlayerActivity : BasicActivity<XtPluginActivityAlbumPlayerBindin
             }
 
             override fun onPageSelected(position: Int) {
-                val albumEntityInfo = albumPlayerAdapter.getList()[position] as AlbumEntityInfo
+                val albumEntityInfo = albumPlayerAdapter.list[position] as AlbumEntityInfo
                 viewBinding.idCb.isChecked = albumEntityInfo.isSelect()
-                val lastModified: Long = (albumPlayerAdapter.getList()[position] as AlbumEntityInfo)
-                    .getFile()?.lastModified() ?: 0
+                val lastModified: Long = (albumPlayerAdapter.list[position] as AlbumEntityInfo)
+                    .file?.lastModified() ?: 0
                 //如果不是选择模式
                 if (AlbumPlayerHelper.isChooseModel() != true) {
                     val reTitle = TimeTools.getTimeYYYYMMDDHHMMSS(lastModified)
@@ -375,8 +375,8 @@ open class AlbumPlayerActivity : BasicActivity<XtPluginActivityAlbumPlayerBindin
                     for (info in t) {
                         // The non-null check keeps a file with no path from matching a null
                         // currentPath.
-                        if (info.getFile()?.absolutePath != null
-                            && info.getFile()?.absolutePath == currentPath
+                        if (info.file?.absolutePath != null
+                            && info.file?.absolutePath == currentPath
                         ){
                             index = position
                             break
@@ -400,8 +400,8 @@ open class AlbumPlayerActivity : BasicActivity<XtPluginActivityAlbumPlayerBindin
 
     private fun toShare() {
         val currentItem = viewBinding.idVp.currentItem
-        val albumEntityInfo = albumPlayerAdapter.getList()[currentItem] as AlbumEntityInfo
-        val path: String = albumEntityInfo.getFile()?.absolutePath ?: ""
+        val albumEntityInfo = albumPlayerAdapter.list[currentItem] as AlbumEntityInfo
+        val path: String = albumEntityInfo.file?.absolutePath ?: ""
         if (albumEntityInfo.isVideo()) {
             ShareTools.toShare(this, "video/*", path)
         } else {

@@ -160,7 +160,7 @@ class VoiceAdapter :
     fun refreshChecked(item: VoiceInfoEntity) {
         // Only the entry equal to item ends up checked; entries without extend data are skipped.
         data.forEach {
-            val extendData = it.getExtendData() ?: return@forEach
+            val extendData = it.extendData ?: return@forEach
             val checkValue = it == item
             extendData.setChecked(checkValue)
         }
@@ -182,7 +182,7 @@ class VoiceAdapter :
         // Every play state is reset. If item is not in the list, the whole list redraws and the
         // stored play position is kept.
         data.forEach {
-            val extendData = it.getExtendData() ?: return@forEach
+            val extendData = it.extendData ?: return@forEach
             extendData.setPlayStatus(PlayProgressButton.PlayStatus.INITIALIZE)
         }
 
@@ -227,7 +227,7 @@ class VoiceAdapter :
 
                 // The checked position is relearned while binding, so a mark that comes from the
                 // data is tracked.
-                item.getExtendData()?.let {
+                item.extendData?.let {
                     if (true == it.getChecked()) {
                         mCheckItemPosition = data.indexOf(item)
                     }
@@ -255,10 +255,10 @@ class VoiceAdapter :
                                 // 暂停 状态，点击还是播放之前播放的音频
                                 val fileName = ("${StorageTools.getRealRecordPath()}" +
                                         (
-                                                if (TextUtils.isEmpty(item.getExtendData()?.getSaveFileName())) {
-                                                    item.getExtendData()?.name
+                                                if (TextUtils.isEmpty(item.extendData?.getSaveFileName())) {
+                                                    item.extendData?.name
                                                 } else {
-                                                    item.getExtendData()?.getSaveFileName()
+                                                    item.extendData?.getSaveFileName()
                                                 }
                                                 ) + ".amr")
                                 // The path is the record directory, then the saved file name (or

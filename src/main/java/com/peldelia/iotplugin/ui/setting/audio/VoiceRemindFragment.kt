@@ -360,8 +360,8 @@ class VoiceRemindFragment : BasicSettingFragment<XtPluginFragmentVoiceRemindBind
                 // The checked state changes locally before the device answers. Only success gets a
                 // toast.
                 mVoiceAdapter.refreshChecked(item)
-                val soundTipResId = item.getResId()
-                val soundTipResFile = item.getExtendData()?.getName()
+                val soundTipResId = item.resId
+                val soundTipResFile = item.extendData?.getName()
                 DeviceWriteModel.INSTANCE.setDeviceVoiceResFile(soundTipResId, soundTipResFile, object : StateObserver<Boolean>() {
                     override fun onDataChange(data: Boolean) {
                         RaltaraLogUtils.i(TAG, "setDeviceVoiceResFile onDataChangeSuccess success soundTipResId  == $soundTipResId soundTipResFile == $soundTipResFile")
@@ -400,7 +400,7 @@ class VoiceRemindFragment : BasicSettingFragment<XtPluginFragmentVoiceRemindBind
                 }
                 val resFile = mVoiceLiveData.value?.data?.param?.resFile
                 if (resFile != null) {
-                    val targetResId = item.getResId()
+                    val targetResId = item.resId
                     if (extendData != null) {
                         extendData.isChecked = TextUtils.equals(resFile.resId, targetResId)
                     }
@@ -422,7 +422,7 @@ class VoiceRemindFragment : BasicSettingFragment<XtPluginFragmentVoiceRemindBind
                     // system voice is shown as checked.
                     if (TextUtils.isEmpty(resFile.resId) || resFile.resId == "-1") {
                         RaltaraLogUtils.i(TAG, "first voice select")
-                        val extendData = systemList.get(0).getExtendData()
+                        val extendData = systemList.get(0).extendData
                         extendData?.isChecked = true
                     }
                 }
@@ -445,7 +445,7 @@ class VoiceRemindFragment : BasicSettingFragment<XtPluginFragmentVoiceRemindBind
 
                     val resFile = mVoiceLiveData.value?.data?.param?.resFile
                     if (resFile != null) {
-                        val targetResId = item.getResId()
+                        val targetResId = item.resId
                         if (extendData != null) {
                             extendData.isChecked = TextUtils.equals(resFile.resId, targetResId)
                         }
@@ -526,8 +526,8 @@ class VoiceRemindFragment : BasicSettingFragment<XtPluginFragmentVoiceRemindBind
     }
 
     internal fun deleteVoice(item: VoiceInfoEntity) {
-        RaltaraLogUtils.i(TAG, "deleteVoice resId:" + item.getResId())
-        viewModel.deleteVoiceResourceFile(item.getResId() ?: "", this, object :
+        RaltaraLogUtils.i(TAG, "deleteVoice resId:" + item.resId)
+        viewModel.deleteVoiceResourceFile(item.resId ?: "", this, object :
             HttpResultObserver<VoiceDeleteFailedInfo>() {
             override fun onSuccessEntity(data: VoiceDeleteFailedInfo?) {
                 super.onSuccessEntity(data)
@@ -574,10 +574,10 @@ class VoiceRemindFragment : BasicSettingFragment<XtPluginFragmentVoiceRemindBind
                 updateAddCustomEnable()
                 // The server copy is gone. The device may still point at the deleted resId, so its
                 // current choice is re-read.
-                resetDeviceVoiceResFile(item.getResId())
+                resetDeviceVoiceResFile(item.resId)
                 // 删除本地amr与pcm文件
-                ExternalFileTools.deleteFile(StorageTools.getRealRecordPath() + item.getExtendData()?.getName() + ".amr")
-                ExternalFileTools.deleteFile(StorageTools.getRealRecordPath() + item.getExtendData()?.getName() + ".pcm")
+                ExternalFileTools.deleteFile(StorageTools.getRealRecordPath() + item.extendData?.getName() + ".amr")
+                ExternalFileTools.deleteFile(StorageTools.getRealRecordPath() + item.extendData?.getName() + ".pcm")
             }
 
             override fun onFailed(errorCode: Int, errorMsg: String?, httpMsg: String?) {
@@ -792,7 +792,7 @@ class VoiceRemindFragment : BasicSettingFragment<XtPluginFragmentVoiceRemindBind
                     // not, the first row after index 0 (the first header) becomes the device's
                     // tip.
                     if (TextUtils.equals(audioParam.resFile?.resId, entity.getResId())) {
-                        entity.getExtendData()?.isChecked = true
+                        entity.extendData?.isChecked = true
                         mVoiceAdapter.refreshChecked(entity)
                         currentDefaultItem = entity
                         break
@@ -803,7 +803,7 @@ class VoiceRemindFragment : BasicSettingFragment<XtPluginFragmentVoiceRemindBind
                     currentDefaultItem = mVoiceAdapter.data[1]
                     if (currentDefaultItem != null) {
                         val soundTipResId = currentDefaultItem.getResId()
-                        val soundTipResFile = currentDefaultItem.getExtendData()?.getName()
+                        val soundTipResFile = currentDefaultItem.extendData?.getName()
                         DeviceWriteModel.INSTANCE.setDeviceVoiceResFile(soundTipResId, soundTipResFile, object : StateObserver<Boolean>() {
                             override fun onDataChange(data: Boolean) {
                                 RaltaraLogUtils.i(TAG, "setDeviceVoiceResFile onDataChangeSuccess success")
@@ -1213,7 +1213,7 @@ class VoiceRemindFragment : BasicSettingFragment<XtPluginFragmentVoiceRemindBind
             mChangeNameDialog?.setTitleText(R.string.voice_name)
             mChangeNameDialog?.setInputLimitValid(true)
         }
-        mChangeNameDialog?.setEditText(item.getExtendData()?.getName())
+        mChangeNameDialog?.setEditText(item.extendData?.getName())
         // The dialog is reused, so the listener is set again on each show to capture the current
         // item.
         mChangeNameDialog?.setInputOnClickListener(object : InputDialog.OnInputListener {
@@ -1225,7 +1225,7 @@ class VoiceRemindFragment : BasicSettingFragment<XtPluginFragmentVoiceRemindBind
 
                 // The new name goes into the entity before the request, so updateVoiceResource
                 // sends it.
-                item.getExtendData()?.setName(content)
+                item.extendData?.setName(content)
                 viewModel.updateVoiceResource(item, this@VoiceRemindFragment, object : HttpResultObserver<String>() {
                     override fun onSuccessEntity(data: String?) {
                         super.onSuccessEntity(data)
@@ -1303,7 +1303,7 @@ class VoiceRemindFragment : BasicSettingFragment<XtPluginFragmentVoiceRemindBind
 
                 for (item in mVoiceAdapter.data) {
                     data.param?.resFile?.let {
-                        item.getExtendData()?.isChecked = TextUtils.equals(it.resId, item.getResId())
+                        item.extendData?.isChecked = TextUtils.equals(it.resId, item.resId)
                     }
                 }
 
@@ -1330,8 +1330,8 @@ class VoiceRemindFragment : BasicSettingFragment<XtPluginFragmentVoiceRemindBind
         if (TextUtils.isEmpty(data.param?.resFile?.resId)) { // 首次进来resId 为空，取第一条
             if (mVoiceAdapter.data.size > 1) {
                 val item = mVoiceAdapter.getData()[1]
-                val soundTipResId = item.getResId()
-                val soundTipResFile = item.getExtendData()?.getName()
+                val soundTipResId = item.resId
+                val soundTipResFile = item.extendData?.getName()
                 DeviceWriteModel.INSTANCE.setDeviceVoiceResFile(soundTipResId, soundTipResFile)
             }
         }
@@ -1351,11 +1351,11 @@ class VoiceRemindFragment : BasicSettingFragment<XtPluginFragmentVoiceRemindBind
     fun uploadVoiceInfo(info: VoiceInfoEntity) {
         val pcmFile = StringBuilder()
             .append(StorageTools.getRealRecordPath())
-            .append(info.getExtendData()?.getSaveFileName())
+            .append(info.extendData?.getSaveFileName())
             .append(".pcm").toString()
         val amrFile = StringBuilder()
             .append(StorageTools.getRealRecordPath())
-            .append(info.getExtendData()?.getSaveFileName())
+            .append(info.extendData?.getSaveFileName())
             .append(".amr").toString()
 
         showLoadingDialog()
@@ -1367,7 +1367,7 @@ class VoiceRemindFragment : BasicSettingFragment<XtPluginFragmentVoiceRemindBind
                 addVoiceToList(info)
                 // 自定义音频上传成功后默认设置为当前提醒音
                 val soundTipResId = info.getResId()
-                val soundTipResFile = info.getExtendData()?.getName()
+                val soundTipResFile = info.extendData?.getName()
                 DeviceWriteModel.INSTANCE.setDeviceVoiceResFile(soundTipResId, soundTipResFile)
             } else {
                 RaltaraLogUtils.i(TAG, "uploadResourceFile errorCode:${result.errorCode} errorMsg:${result.errorMsg}")
