@@ -74,7 +74,7 @@ class GestureFragment : BasicSettingListFragment<XtPluginFragmentBasicSettingLis
         } else {
             DeviceManager.getModelInfo()?.apply {
                 refreshGestureInfo(writable.gesture)
-            } ?: getAdapter().setItemSwitchStatus(
+            } ?: adapter.setItemSwitchStatus(
                 SettingItemEntity.SettingType.TYPE_GESTURE,
                 SwitchViewStatus.SWITCH_OFF
             )
@@ -156,7 +156,7 @@ class GestureFragment : BasicSettingListFragment<XtPluginFragmentBasicSettingLis
             if (bitValueParser.isSupportByBitIndex(6)) gestureInfoList.add(getString(R.string.close_trace))
             if (bitValueParser.isSupportByBitIndex(7)) gestureInfoList.add(getString(R.string.open_voice))
             if (bitValueParser.isSupportByBitIndex(8)) gestureInfoList.add(getString(R.string.close_voice))
-            getAdapter().setItemSwitchStatus(
+            adapter.setItemSwitchStatus(
                 SettingItemEntity.SettingType.TYPE_GESTURE,
                 if (enable) SwitchViewStatus.SWITCH_ON else SwitchViewStatus.SWITCH_OFF
             )
@@ -167,11 +167,11 @@ class GestureFragment : BasicSettingListFragment<XtPluginFragmentBasicSettingLis
             // These labels go through getRealGestureType, which masks okCtrl and stopCtrl with the
             // enable bits of DeviceManager's cached model, not with the enable bits of the gesture
             // passed in here.
-            getAdapter().setItemContent(
+            adapter.setItemContent(
                 SettingItemEntity.SettingType.TYPE_OK_GESTURE,
                 getSelectGestureStr(okCtrl)
             )
-            getAdapter().setItemContent(
+            adapter.setItemContent(
                 SettingItemEntity.SettingType.TYPE_PALM_GESTURE,
                 getSelectGestureStr(stopCtrl)
             )
@@ -328,7 +328,7 @@ class GestureFragment : BasicSettingListFragment<XtPluginFragmentBasicSettingLis
                     setOnDismissListener(object : DialogInterface.OnDismissListener {
                         override fun onDismiss(dialog: DialogInterface?) {
                             item.settingType?.apply {
-                                getAdapter().setItemSwitchStatus(
+                                adapter.setItemSwitchStatus(
                                     this,
                                     SwitchViewStatus.SWITCH_OFF
                                 )
@@ -338,7 +338,7 @@ class GestureFragment : BasicSettingListFragment<XtPluginFragmentBasicSettingLis
                     setOnClickComeBackListener(object : ConfirmOrCancelDialog.OnClickComeBackDataListener {
                         override fun onLeftClick(view: View?, bundle: Bundle?) {
                             item.settingType?.apply {
-                                getAdapter().setItemSwitchStatus(
+                                adapter.setItemSwitchStatus(
                                     this,
                                     SwitchViewStatus.SWITCH_OFF
                                 )
@@ -347,7 +347,7 @@ class GestureFragment : BasicSettingListFragment<XtPluginFragmentBasicSettingLis
 
                         override fun onRightClick(view: View?, bundle: Bundle?) {
                             item.settingType?.apply {
-                                getAdapter().setItemSwitchStatus(
+                                adapter.setItemSwitchStatus(
                                     this,
                                     SwitchViewStatus.SWITCH_OFF
                                 )
@@ -394,13 +394,13 @@ class GestureFragment : BasicSettingListFragment<XtPluginFragmentBasicSettingLis
                 // Success and error both call switchItemStatus on the gesture row. Only success
                 // tells SettingFragmentCmd about the new state.
                 override fun onSuccess() {
-                    getAdapter().switchItemStatus(SettingItemEntity.SettingType.TYPE_GESTURE)
+                    adapter.switchItemStatus(SettingItemEntity.SettingType.TYPE_GESTURE)
                     PluginCmdFactory.getCmdOfCls(SettingFragmentCmd::class.java)
                         ?.refreshGestureStatus(struct)
                 }
 
                 override fun onError(errorCode: Int, errorMsg: String) {
-                    getAdapter().switchItemStatus(SettingItemEntity.SettingType.TYPE_GESTURE)
+                    adapter.switchItemStatus(SettingItemEntity.SettingType.TYPE_GESTURE)
                 }
             })
     }
@@ -440,7 +440,7 @@ class GestureFragment : BasicSettingListFragment<XtPluginFragmentBasicSettingLis
                 override fun onItemClick(position: Int) {
                     val gesture = settingGestureOpt(type, position)
                     type?.apply {
-                        getAdapter().setItemContent(type, gesture)
+                        adapter.setItemContent(type, gesture)
                     }
                     gestureDialog?.dismiss()
                 }
