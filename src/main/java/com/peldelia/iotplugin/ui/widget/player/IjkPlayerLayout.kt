@@ -129,7 +129,7 @@ open class IjkPlayerLayout : FrameLayout {
 
         isFocusable = true
         isFocusableInTouchMode = true
-        isKeepScreenOn = true
+        keepScreenOn = true
         requestFocus()
     }
 
