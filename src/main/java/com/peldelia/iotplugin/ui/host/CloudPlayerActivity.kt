@@ -33,7 +33,7 @@ import com.peldelia.iotplugin.ui.playback.cloud.CloudPlaybackModel
 import com.peldelia.iotplugin.ui.widget.newwidget.PlayStatusLayout
 import com.peldelia.iotplugin.ui.widget.player.CloudPlayerListener
 import com.peldelia.iotplugin.viewmodel.HttpResultObserver
-import tv.danmaku.ijk.media.player.IMediaPlayer as VideoMediaPlayer
+import mediaplayer.VideoMediaPlayer
 import io.reactivex.Observable
 import io.reactivex.ObservableOnSubscribe
 import java.io.IOException
@@ -106,7 +106,7 @@ class CloudPlayerActivity : BasicActivity<XtPluginActivityAidlCloudPlayerBinding
     private var deviceId: String? = ""
 
     override fun changeStatusBarStatus() {
-        setStatusBarColor(getStatusBarColor(), false, false)
+        setStatusBarColor(statusBarColor, false, false)
     }
 
     /**
@@ -120,7 +120,7 @@ class CloudPlayerActivity : BasicActivity<XtPluginActivityAidlCloudPlayerBinding
         super.finish()
     }
 
-    override fun getStatusBarColor(): Int {
+    override val statusBarColor: Int get() {
         return resources.getColor(R.color.dark_c_000000)
     }
 

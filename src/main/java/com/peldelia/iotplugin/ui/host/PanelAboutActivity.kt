@@ -47,20 +47,20 @@ class PanelAboutActivity : AppBarActivity<XtPluginActivityPanelAboutBinding>() {
     private var mDeviceInfo: DeviceInfoEntity? = null
 
     override fun changeStatusBarStatus() {
-        setStatusBarColor(getStatusBarColor(), false, true)
+        setStatusBarColor(statusBarColor, false, true)
     }
 
     /**
      * 设置activity转场动画前先清除这个根布局
      */
     override fun finish() {
-        windowView?.setBackgroundColor(Color.TRANSPARENT)
+        getWindowView()?.setBackgroundColor(Color.TRANSPARENT)
         viewBinding.idRootLayout.setBackgroundColor(Color.TRANSPARENT)
         resetRootView()
         super.finish()
     }
 
-    override fun getStatusBarColor(): Int {
+    override val statusBarColor: Int get() {
         return ContextCompat.getColor(this, ResourceIds.color.c_f1f3f5)
     }
 

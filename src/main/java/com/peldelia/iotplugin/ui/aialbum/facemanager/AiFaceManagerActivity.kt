@@ -63,11 +63,11 @@ class AiFaceManagerActivity : AppBarActivity<XtPluginActivityAiAlbumFaceMangerBi
     private var faceModel = NORMAL
     private var selectFaceInfoArray: MutableList<FaceInfoEntity> = ArrayList()
 
-    override fun getStatusBarColor(): Int {
+    override val statusBarColor: Int get() {
         return resources.getColor(ResourceIds.color.c_f1f3f5)
     }
 
-    override fun isStatusBarDark(): Boolean {
+    override val isStatusBarDark: Boolean get() {
         return !BasicCls.currentNightModel()
     }
 
@@ -82,7 +82,7 @@ class AiFaceManagerActivity : AppBarActivity<XtPluginActivityAiAlbumFaceMangerBi
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setTitleContent(getString(ResourceIds.string.string_AA0059))
-        windowView?.setBackgroundColor(
+        getWindowView()?.setBackgroundColor(
             ContextCompat.getColor(
                 this,
                 ResourceIds.color.c_f1f3f5

@@ -102,7 +102,7 @@ class AiRoleEventActivity : AppBarActivity<XtPluginActivityAiAlbumRoleEventBindi
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        windowView?.setBackgroundColor(ContextCompat.getColor(this, R.color.c_f1f3f5))
+        getWindowView()?.setBackgroundColor(ContextCompat.getColor(this, R.color.c_f1f3f5))
         titleBarView.setBackgroundColor(ContextCompat.getColor(this, R.color.c_f1f3f5))
         viewBinding.contentLayout.layoutParams.width = BasicCls.getPadContentWidth()
         faceId = intent.getLongExtra(FACE_ID, -1)
@@ -130,7 +130,7 @@ class AiRoleEventActivity : AppBarActivity<XtPluginActivityAiAlbumRoleEventBindi
         loadData(false)
     }
 
-    override fun <T : AbstractPluginCmd> getCmdObjClazz(): Class<T> {
+    override fun <T : AbstractPluginCmd?> getCmdObjClazz(): Class<T> {
         return AiRoleEventCmd::class.java as Class<T>
     }
 
@@ -539,11 +539,11 @@ class AiRoleEventActivity : AppBarActivity<XtPluginActivityAiAlbumRoleEventBindi
         }
     }
 
-    override fun getStatusBarColor(): Int {
+    override val statusBarColor: Int get() {
         return ContextCompat.getColor(this, R.color.c_f1f3f5);
     }
 
-    override fun isStatusBarDark(): Boolean {
+    override val isStatusBarDark: Boolean get() {
         return !BasicCls.currentNightModel()
     }
 

@@ -60,11 +60,11 @@ import java.util.ArrayList
 
 class VoiceRemindFragment : BasicSettingFragment<XtPluginFragmentVoiceRemindBinding>() {
 
-    private val viewModel: VoiceRemindViewModel by lazy {
+    internal val viewModel: VoiceRemindViewModel by lazy {
         ViewModelProvider(this)[VoiceRemindViewModel::class.java]
     }
 
-    private val mVoiceAdapter: VoiceAdapter = VoiceAdapter()
+    internal val mVoiceAdapter: VoiceAdapter = VoiceAdapter()
     private val mEventTypeList: ArrayList<String> = ArrayList()
     private var frameChange = false
     private var humanActivity = false
@@ -85,27 +85,27 @@ class VoiceRemindFragment : BasicSettingFragment<XtPluginFragmentVoiceRemindBind
      */
     private var crySound = false
     private var mEventDialog: RadioDialog? = null
-    private var betaHintDialog: BetaHintDialog? = null
+    internal var betaHintDialog: BetaHintDialog? = null
     private var keepCloseDialog: ConfirmOrCancelDialog? = null
     private var mOperatePopWindow: VoiceOperatePopWindow? = null
     private val mVoiceLiveData: StateLiveData<AudioParam> = StateLiveData<AudioParam>()
     private var mChangeNameDialog: InputDialog? = null
-    private var currentVoiceRemindSwitchStatus: SwitchViewStatus? = null
-    private var targetVoiceRemindSwitchStatus: SwitchViewStatus? = null
+    internal var currentVoiceRemindSwitchStatus: SwitchViewStatus? = null
+    internal var targetVoiceRemindSwitchStatus: SwitchViewStatus? = null
     private var isBetaHint = false
 
     private var supportAiModeDialog: ConfirmOrCancelDialog? = null
 
-    private var sysVoiceEntity: VoiceHttpEntity? = null
+    internal var sysVoiceEntity: VoiceHttpEntity? = null
     private var customVoiceEntity: VoiceHttpEntity? = null
 
 
     @SuppressLint("ClickableViewAccessibility")
     override fun initView() {
-        getViewBinding().ssvVoiceRemind.switchState = SwitchViewStatus.SWITCH_ON
-        getViewBinding().ssvVoiceRemind.setOnSwitchViewClickListener(object : SettingSwitchView.OnSwitchViewClickListener {
+        viewBinding.ssvVoiceRemind.switchState = SwitchViewStatus.SWITCH_ON
+        viewBinding.ssvVoiceRemind.setOnSwitchViewClickListener(object : SettingSwitchView.OnSwitchViewClickListener {
             override fun onSwitchViewClickListener() {
-                currentVoiceRemindSwitchStatus = getViewBinding().ssvVoiceRemind.switchState
+                currentVoiceRemindSwitchStatus = viewBinding.ssvVoiceRemind.switchState
                 // The switch is not flipped optimistically. The current and target states are kept
                 // in fields, the target is applied when the device confirms, and the current state
                 // is restored on failure.
@@ -124,7 +124,7 @@ class VoiceRemindFragment : BasicSettingFragment<XtPluginFragmentVoiceRemindBind
             }
         })
 
-        getViewBinding().tvAddCustomVoice.setOnClickListener {
+        viewBinding.tvAddCustomVoice.setOnClickListener {
             // Enforced again here, so a tap during a stale enabled state still stops at the limit
             // and refreshes the button.
             if (CUSTOM_VOICE_MAX_SIZE <= mVoiceAdapter.getCustomListSize()) {
@@ -155,15 +155,15 @@ class VoiceRemindFragment : BasicSettingFragment<XtPluginFragmentVoiceRemindBind
             startFragment(voiceRecordFragment, R.string.voice_record)
         }
 
-        getViewBinding().sjvTriggerEvent.setOnClickListener {
+        viewBinding.sjvTriggerEvent.setOnClickListener {
             // Trigger event and remind time are editable only while voice remind is on.
-            if (getViewBinding().ssvVoiceRemind.switchState == SwitchViewStatus.SWITCH_ON) {
+            if (viewBinding.ssvVoiceRemind.switchState == SwitchViewStatus.SWITCH_ON) {
                 showEventTypeDialog()
             }
         }
 
-        getViewBinding().sjvSoundRemindTime.setOnClickListener {
-            if (getViewBinding().ssvVoiceRemind.switchState == SwitchViewStatus.SWITCH_ON) {
+        viewBinding.sjvSoundRemindTime.setOnClickListener {
+            if (viewBinding.ssvVoiceRemind.switchState == SwitchViewStatus.SWITCH_ON) {
                 val bundle = Bundle()
                 bundle.putInt("edit_time_type", 2)
                 val fragment = HousekeepingTimeFragment()
@@ -347,21 +347,21 @@ class VoiceRemindFragment : BasicSettingFragment<XtPluginFragmentVoiceRemindBind
      */
     private fun changeAlarmType(pos: Int) {
         DeviceWriteModel.INSTANCE.setDeviceEventType(selectValue(pos))
-        getViewBinding().sjvTriggerEvent.setContent(mEventTypeList[pos])
+        viewBinding.sjvTriggerEvent.setContent(mEventTypeList[pos])
         SaBiEventManager.sendBIDevVoiEvent(mEventTypeList[pos])
     }
 
     private fun initVoiceList() {
-        getViewBinding().rvVoice.itemAnimator = null
-        getViewBinding().rvVoice.layoutManager = LinearLayoutManager(activity)
-        getViewBinding().rvVoice.adapter = mVoiceAdapter
+        viewBinding.rvVoice.itemAnimator = null
+        viewBinding.rvVoice.layoutManager = LinearLayoutManager(activity)
+        viewBinding.rvVoice.adapter = mVoiceAdapter
         mVoiceAdapter.setOnVoiceItemClickListener(object : VoiceAdapter.OnVoiceItemClickListener {
             override fun onCheckedClick(item: VoiceInfoEntity) {
                 // The checked state changes locally before the device answers. Only success gets a
                 // toast.
                 mVoiceAdapter.refreshChecked(item)
-                val soundTipResId = item.getResId()
-                val soundTipResFile = item.getExtendData()?.getName()
+                val soundTipResId = item.resId
+                val soundTipResFile = item.extendData?.getName()
                 DeviceWriteModel.INSTANCE.setDeviceVoiceResFile(soundTipResId, soundTipResFile, object : StateObserver<Boolean>() {
                     override fun onDataChange(data: Boolean) {
                         RaltaraLogUtils.i(TAG, "setDeviceVoiceResFile onDataChangeSuccess success soundTipResId  == $soundTipResId soundTipResFile == $soundTipResFile")
@@ -378,7 +378,7 @@ class VoiceRemindFragment : BasicSettingFragment<XtPluginFragmentVoiceRemindBind
     }
 
     @Synchronized
-    private fun updateVoiceListInfo() {
+    internal fun updateVoiceListInfo() {
         if (sysVoiceEntity == null || customVoiceEntity == null) {
             return
         }
@@ -400,7 +400,7 @@ class VoiceRemindFragment : BasicSettingFragment<XtPluginFragmentVoiceRemindBind
                 }
                 val resFile = mVoiceLiveData.value?.data?.param?.resFile
                 if (resFile != null) {
-                    val targetResId = item.getResId()
+                    val targetResId = item.resId
                     if (extendData != null) {
                         extendData.isChecked = TextUtils.equals(resFile.resId, targetResId)
                     }
@@ -422,7 +422,7 @@ class VoiceRemindFragment : BasicSettingFragment<XtPluginFragmentVoiceRemindBind
                     // system voice is shown as checked.
                     if (TextUtils.isEmpty(resFile.resId) || resFile.resId == "-1") {
                         RaltaraLogUtils.i(TAG, "first voice select")
-                        val extendData = systemList.get(0).getExtendData()
+                        val extendData = systemList.get(0).extendData
                         extendData?.isChecked = true
                     }
                 }
@@ -445,7 +445,7 @@ class VoiceRemindFragment : BasicSettingFragment<XtPluginFragmentVoiceRemindBind
 
                     val resFile = mVoiceLiveData.value?.data?.param?.resFile
                     if (resFile != null) {
-                        val targetResId = item.getResId()
+                        val targetResId = item.resId
                         if (extendData != null) {
                             extendData.isChecked = TextUtils.equals(resFile.resId, targetResId)
                         }
@@ -473,7 +473,7 @@ class VoiceRemindFragment : BasicSettingFragment<XtPluginFragmentVoiceRemindBind
      * send an empty keyword, the same as the custom request. The keyword is the product model,
      * "_language", and then a language index.
      */
-    private fun getSysVoiceInfo(isFailResultRequest: Boolean = false) {
+    internal fun getSysVoiceInfo(isFailResultRequest: Boolean = false) {
         val productID = BasicCls.getCurrentProductID(getLogTag())
         var keyWord = ""
         val localeValue = DeviceInfoCache.getDeviceInfoEntity().getLocale()
@@ -525,9 +525,9 @@ class VoiceRemindFragment : BasicSettingFragment<XtPluginFragmentVoiceRemindBind
         })
     }
 
-    private fun deleteVoice(item: VoiceInfoEntity) {
-        RaltaraLogUtils.i(TAG, "deleteVoice resId:" + item.getResId())
-        viewModel.deleteVoiceResourceFile(item.getResId() ?: "", this, object :
+    internal fun deleteVoice(item: VoiceInfoEntity) {
+        RaltaraLogUtils.i(TAG, "deleteVoice resId:" + item.resId)
+        viewModel.deleteVoiceResourceFile(item.resId ?: "", this, object :
             HttpResultObserver<VoiceDeleteFailedInfo>() {
             override fun onSuccessEntity(data: VoiceDeleteFailedInfo?) {
                 super.onSuccessEntity(data)
@@ -574,10 +574,10 @@ class VoiceRemindFragment : BasicSettingFragment<XtPluginFragmentVoiceRemindBind
                 updateAddCustomEnable()
                 // The server copy is gone. The device may still point at the deleted resId, so its
                 // current choice is re-read.
-                resetDeviceVoiceResFile(item.getResId())
+                resetDeviceVoiceResFile(item.resId)
                 // 删除本地amr与pcm文件
-                ExternalFileTools.deleteFile(StorageTools.getRealRecordPath() + item.getExtendData()?.getName() + ".amr")
-                ExternalFileTools.deleteFile(StorageTools.getRealRecordPath() + item.getExtendData()?.getName() + ".pcm")
+                ExternalFileTools.deleteFile(StorageTools.getRealRecordPath() + item.extendData?.getName() + ".amr")
+                ExternalFileTools.deleteFile(StorageTools.getRealRecordPath() + item.extendData?.getName() + ".pcm")
             }
 
             override fun onFailed(errorCode: Int, errorMsg: String?, httpMsg: String?) {
@@ -619,7 +619,7 @@ class VoiceRemindFragment : BasicSettingFragment<XtPluginFragmentVoiceRemindBind
      * custom voices exist.
      */
     private fun updateAddCustomEnable() {
-        getViewBinding().tvAddCustomVoice.isViewEnabled = mVoiceAdapter.enabled &&
+        viewBinding.tvAddCustomVoice.isViewEnabled = mVoiceAdapter.enabled &&
                 CUSTOM_VOICE_MAX_SIZE > mVoiceAdapter.getCustomListSize()
     }
 
@@ -716,14 +716,14 @@ class VoiceRemindFragment : BasicSettingFragment<XtPluginFragmentVoiceRemindBind
             getEndTimeFormatStr(time?.start ?: 0, time?.end ?: 0))
         entity.tip = timeScope
         entity.isDividerVisible = false
-        getViewBinding().sjvSoundRemindTime.setData(entity)
+        viewBinding.sjvSoundRemindTime.setData(entity)
     }
 
     /**
      * The first custom voice also creates the custom header. The previous last row is rebound
      * because it is no longer last.
      */
-    private fun addVoiceToList(info: VoiceInfoEntity) {
+    internal fun addVoiceToList(info: VoiceInfoEntity) {
         info.viewType = 1
         if (mVoiceAdapter.getCustomListSize() == 0) {
             val voiceHeaderEntity = VoiceInfoEntity()
@@ -740,11 +740,11 @@ class VoiceRemindFragment : BasicSettingFragment<XtPluginFragmentVoiceRemindBind
         // pass has placed the row. The listener then removes itself.
         if (mVoiceAdapter.getCustomListSize() == 1) {
             // 自定义只有一条时需要提示用户可长按编辑
-            getViewBinding().rvVoice.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+            viewBinding.rvVoice.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
                 override fun onGlobalLayout() {
-                    val itemView = getViewBinding().rvVoice.getChildAt(mVoiceAdapter.getItemPosition(info))
+                    val itemView = viewBinding.rvVoice.getChildAt(mVoiceAdapter.getItemPosition(info))
                     showVoiceTip(itemView)
-                    getViewBinding().rvVoice.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                    viewBinding.rvVoice.viewTreeObserver.removeOnGlobalLayoutListener(this)
                 }
             })
         }
@@ -792,7 +792,7 @@ class VoiceRemindFragment : BasicSettingFragment<XtPluginFragmentVoiceRemindBind
                     // not, the first row after index 0 (the first header) becomes the device's
                     // tip.
                     if (TextUtils.equals(audioParam.resFile?.resId, entity.getResId())) {
-                        entity.getExtendData()?.isChecked = true
+                        entity.extendData?.isChecked = true
                         mVoiceAdapter.refreshChecked(entity)
                         currentDefaultItem = entity
                         break
@@ -803,7 +803,7 @@ class VoiceRemindFragment : BasicSettingFragment<XtPluginFragmentVoiceRemindBind
                     currentDefaultItem = mVoiceAdapter.data[1]
                     if (currentDefaultItem != null) {
                         val soundTipResId = currentDefaultItem.getResId()
-                        val soundTipResFile = currentDefaultItem.getExtendData()?.getName()
+                        val soundTipResFile = currentDefaultItem.extendData?.getName()
                         DeviceWriteModel.INSTANCE.setDeviceVoiceResFile(soundTipResId, soundTipResFile, object : StateObserver<Boolean>() {
                             override fun onDataChange(data: Boolean) {
                                 RaltaraLogUtils.i(TAG, "setDeviceVoiceResFile onDataChangeSuccess success")
@@ -830,7 +830,7 @@ class VoiceRemindFragment : BasicSettingFragment<XtPluginFragmentVoiceRemindBind
         betaHintDialog?.dismiss()
         keepCloseDialog?.dismiss()
         val switch = DeviceModelTools.getSwitchStatus(data.param.soundTipEn)
-        getViewBinding().ssvVoiceRemind.setSwitchState(switch)
+        viewBinding.ssvVoiceRemind.setSwitchState(switch)
         setVoiceEnable(switch == SwitchViewStatus.SWITCH_ON)
     }
 
@@ -889,7 +889,7 @@ class VoiceRemindFragment : BasicSettingFragment<XtPluginFragmentVoiceRemindBind
             .setOnDismissListener { }
     }
 
-    private fun disposeVoiceRemindSwitch(switchState: SwitchViewStatus, errorCode: Int? = null,
+    internal fun disposeVoiceRemindSwitch(switchState: SwitchViewStatus, errorCode: Int? = null,
                                          errorMsg: String? = null) {
         RaltaraLogUtils.i(getLogTag(), "disposeVoiceRemindSwitch: switchState=${switchState.getSwitchStatus()}" +
                 ", errorCode=${errorCode}, errorMsg=${errorMsg}")
@@ -900,7 +900,7 @@ class VoiceRemindFragment : BasicSettingFragment<XtPluginFragmentVoiceRemindBind
         else {
             SaBiEventManager.sendBIFirstOffOnEvent("语音提醒", 0, errorCode)
         }
-        getViewBinding().ssvVoiceRemind.switchState = switchState
+        viewBinding.ssvVoiceRemind.switchState = switchState
         val enableState = DeviceModelTools.getEnableValue(switchState)
         // The AI-ability prompt is checked only when turning the switch on, using the cached
         // device model.
@@ -1213,7 +1213,7 @@ class VoiceRemindFragment : BasicSettingFragment<XtPluginFragmentVoiceRemindBind
             mChangeNameDialog?.setTitleText(R.string.voice_name)
             mChangeNameDialog?.setInputLimitValid(true)
         }
-        mChangeNameDialog?.setEditText(item.getExtendData()?.getName())
+        mChangeNameDialog?.setEditText(item.extendData?.getName())
         // The dialog is reused, so the listener is set again on each show to capture the current
         // item.
         mChangeNameDialog?.setInputOnClickListener(object : InputDialog.OnInputListener {
@@ -1225,7 +1225,7 @@ class VoiceRemindFragment : BasicSettingFragment<XtPluginFragmentVoiceRemindBind
 
                 // The new name goes into the entity before the request, so updateVoiceResource
                 // sends it.
-                item.getExtendData()?.setName(content)
+                item.extendData?.setName(content)
                 viewModel.updateVoiceResource(item, this@VoiceRemindFragment, object : HttpResultObserver<String>() {
                     override fun onSuccessEntity(data: String?) {
                         super.onSuccessEntity(data)
@@ -1255,7 +1255,7 @@ class VoiceRemindFragment : BasicSettingFragment<XtPluginFragmentVoiceRemindBind
 
         mVoiceLiveData.observe(this, object : StateObserver<AudioParam>() {
             override fun onDataChange(data: AudioParam) {
-                getViewBinding().ssvVoiceRemind.setSwitchState(DeviceModelTools.getSwitchStatus(data.param.soundTipEn))
+                viewBinding.ssvVoiceRemind.setSwitchState(DeviceModelTools.getSwitchStatus(data.param.soundTipEn))
 
                 // The label stays empty when the device's type isn't supported here or is 5.
                 var eventType = ""
@@ -1298,12 +1298,12 @@ class VoiceRemindFragment : BasicSettingFragment<XtPluginFragmentVoiceRemindBind
                         }
                     }
                 }
-                getViewBinding().sjvTriggerEvent.setContent(eventType)
+                viewBinding.sjvTriggerEvent.setContent(eventType)
                 changeSoundRemindTime(data.param?.soundTipTime)
 
                 for (item in mVoiceAdapter.data) {
                     data.param?.resFile?.let {
-                        item.getExtendData()?.isChecked = TextUtils.equals(it.resId, item.getResId())
+                        item.extendData?.isChecked = TextUtils.equals(it.resId, item.resId)
                     }
                 }
 
@@ -1330,17 +1330,17 @@ class VoiceRemindFragment : BasicSettingFragment<XtPluginFragmentVoiceRemindBind
         if (TextUtils.isEmpty(data.param?.resFile?.resId)) { // 首次进来resId 为空，取第一条
             if (mVoiceAdapter.data.size > 1) {
                 val item = mVoiceAdapter.getData()[1]
-                val soundTipResId = item.getResId()
-                val soundTipResFile = item.getExtendData()?.getName()
+                val soundTipResId = item.resId
+                val soundTipResFile = item.extendData?.getName()
                 DeviceWriteModel.INSTANCE.setDeviceVoiceResFile(soundTipResId, soundTipResFile)
             }
         }
     }
 
     private fun setVoiceEnable(isEnable: Boolean) {
-        getViewBinding().sjvTriggerEvent.isEnabled = isEnable
-        getViewBinding().tvAddCustomVoice.isEnabled = isEnable
-        getViewBinding().sjvSoundRemindTime.isEnabled = isEnable
+        viewBinding.sjvTriggerEvent.isEnabled = isEnable
+        viewBinding.tvAddCustomVoice.isEnabled = isEnable
+        viewBinding.sjvSoundRemindTime.isEnabled = isEnable
         mVoiceAdapter.enabled = isEnable
     }
 
@@ -1351,11 +1351,11 @@ class VoiceRemindFragment : BasicSettingFragment<XtPluginFragmentVoiceRemindBind
     fun uploadVoiceInfo(info: VoiceInfoEntity) {
         val pcmFile = StringBuilder()
             .append(StorageTools.getRealRecordPath())
-            .append(info.getExtendData()?.getSaveFileName())
+            .append(info.extendData?.getSaveFileName())
             .append(".pcm").toString()
         val amrFile = StringBuilder()
             .append(StorageTools.getRealRecordPath())
-            .append(info.getExtendData()?.getSaveFileName())
+            .append(info.extendData?.getSaveFileName())
             .append(".amr").toString()
 
         showLoadingDialog()
@@ -1367,7 +1367,7 @@ class VoiceRemindFragment : BasicSettingFragment<XtPluginFragmentVoiceRemindBind
                 addVoiceToList(info)
                 // 自定义音频上传成功后默认设置为当前提醒音
                 val soundTipResId = info.getResId()
-                val soundTipResFile = info.getExtendData()?.getName()
+                val soundTipResFile = info.extendData?.getName()
                 DeviceWriteModel.INSTANCE.setDeviceVoiceResFile(soundTipResId, soundTipResFile)
             } else {
                 RaltaraLogUtils.i(TAG, "uploadResourceFile errorCode:${result.errorCode} errorMsg:${result.errorMsg}")
