@@ -8,7 +8,7 @@ import androidx.core.view.isVisible
 import com.landalia.api_dev_list.api.IDevPayServerApi
 import com.landalia.base_gw_utils.adapter.AbsDiffBDAdapter
 import com.landalia.image.utils.loadImageEventPlaceHolder
-import com.landalia.impl_monitor.R_2
+import com.landalia.impl_monitor.R as R_2
 import com.landalia.impl_monitor.databinding.ItemBirdSongBinding
 import com.landalia.impl_monitor.entity.BirdSong
 import com.landalia.impl_monitor.entity.PlayStatus

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.landalia.impl_monitor.R_2;
+import com.landalia.impl_monitor.R;
 import com.landalia.widget_common.titleview.GwCommonTitleView;
 
 /**
@@ -55,14 +55,14 @@ public abstract class ActivityAllBirdSongsBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityAllBirdSongsBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (ActivityAllBirdSongsBinding)bind(component, view, R_2.layout.activity_all_bird_songs);
+    return (ActivityAllBirdSongsBinding)bind(component, view, R.layout.activity_all_bird_songs);
   }
 
   @Deprecated
   @NonNull
   public static ActivityAllBirdSongsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (ActivityAllBirdSongsBinding)inflateInternal(inflater, R_2.layout.activity_all_bird_songs, root, attachToRoot, component);
+    return (ActivityAllBirdSongsBinding)inflateInternal(inflater, R.layout.activity_all_bird_songs, root, attachToRoot, component);
   }
 
   @NonNull
@@ -76,6 +76,6 @@ public abstract class ActivityAllBirdSongsBinding extends ViewDataBinding {
       @Nullable Object component) {
     // Inflates with no parent, so root layout params are not applied and the view is not attached
     // anywhere.
-    return (ActivityAllBirdSongsBinding)inflateInternal(inflater, R_2.layout.activity_all_bird_songs, null, false, component);
+    return (ActivityAllBirdSongsBinding)inflateInternal(inflater, R.layout.activity_all_bird_songs, null, false, component);
   }
 }

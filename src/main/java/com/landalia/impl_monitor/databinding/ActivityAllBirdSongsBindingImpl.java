@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.landalia.impl_monitor.R_2;
+import com.landalia.impl_monitor.R;
 
 public class ActivityAllBirdSongsBindingImpl extends ActivityAllBirdSongsBinding {
 
@@ -21,9 +21,9 @@ public class ActivityAllBirdSongsBindingImpl extends ActivityAllBirdSongsBinding
         // Maps each view id to its slot in the bindings array; slot 0 is the root layout, which
         // has no entry here.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R_2.id.tv_title, 1);
-        sViewsWithIds.put(R_2.id.rv_bird_songs, 2);
-        sViewsWithIds.put(R_2.id.tv_max_bird_song, 3);
+        sViewsWithIds.put(R.id.tv_title, 1);
+        sViewsWithIds.put(R.id.rv_bird_songs, 2);
+        sViewsWithIds.put(R.id.tv_max_bird_song, 3);
     }
     // views
     @NonNull

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.landalia.impl_monitor.R_2;
+import com.landalia.impl_monitor.R;
 
 /**
  * Holds the views of activity_main_monitor; clRoot is the root view itself, the other two are
@@ -54,14 +54,14 @@ public abstract class ActivityMainMonitorBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityMainMonitorBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (ActivityMainMonitorBinding)bind(component, view, R_2.layout.activity_main_monitor);
+    return (ActivityMainMonitorBinding)bind(component, view, R.layout.activity_main_monitor);
   }
 
   @Deprecated
   @NonNull
   public static ActivityMainMonitorBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (ActivityMainMonitorBinding)inflateInternal(inflater, R_2.layout.activity_main_monitor, root, attachToRoot, component);
+    return (ActivityMainMonitorBinding)inflateInternal(inflater, R.layout.activity_main_monitor, root, attachToRoot, component);
   }
 
   @NonNull
@@ -74,6 +74,6 @@ public abstract class ActivityMainMonitorBinding extends ViewDataBinding {
   public static ActivityMainMonitorBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates with no parent: root layout params are not applied and the view is not attached.
-    return (ActivityMainMonitorBinding)inflateInternal(inflater, R_2.layout.activity_main_monitor, null, false, component);
+    return (ActivityMainMonitorBinding)inflateInternal(inflater, R.layout.activity_main_monitor, null, false, component);
   }
 }

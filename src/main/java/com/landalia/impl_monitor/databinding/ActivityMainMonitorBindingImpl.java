@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.landalia.impl_monitor.R_2;
+import com.landalia.impl_monitor.R;
 
 public class ActivityMainMonitorBindingImpl extends ActivityMainMonitorBinding {
 
@@ -21,8 +21,8 @@ public class ActivityMainMonitorBindingImpl extends ActivityMainMonitorBinding {
         // View ids mapped to slots in the bindings array; slot 0 is the root, which doubles as
         // clRoot.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R_2.id.view_status_bar, 1);
-        sViewsWithIds.put(R_2.id.fl_container, 2);
+        sViewsWithIds.put(R.id.view_status_bar, 1);
+        sViewsWithIds.put(R.id.fl_container, 2);
     }
 
     public ActivityMainMonitorBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

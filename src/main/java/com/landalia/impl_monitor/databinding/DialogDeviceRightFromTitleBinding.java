@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.landalia.impl_monitor.R_2;
+import com.landalia.impl_monitor.R;
 import com.landalia.widget_common.widget.WrapContentRecyclerView;
 
 /**
@@ -62,14 +62,14 @@ public abstract class DialogDeviceRightFromTitleBinding extends ViewDataBinding 
   @Deprecated
   public static DialogDeviceRightFromTitleBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (DialogDeviceRightFromTitleBinding)bind(component, view, R_2.layout.dialog_device_right_from_title);
+    return (DialogDeviceRightFromTitleBinding)bind(component, view, R.layout.dialog_device_right_from_title);
   }
 
   @Deprecated
   @NonNull
   public static DialogDeviceRightFromTitleBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (DialogDeviceRightFromTitleBinding)inflateInternal(inflater, R_2.layout.dialog_device_right_from_title, root, attachToRoot, component);
+    return (DialogDeviceRightFromTitleBinding)inflateInternal(inflater, R.layout.dialog_device_right_from_title, root, attachToRoot, component);
   }
 
   @NonNull
@@ -82,6 +82,6 @@ public abstract class DialogDeviceRightFromTitleBinding extends ViewDataBinding 
   @NonNull
   public static DialogDeviceRightFromTitleBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (DialogDeviceRightFromTitleBinding)inflateInternal(inflater, R_2.layout.dialog_device_right_from_title, null, false, component);
+    return (DialogDeviceRightFromTitleBinding)inflateInternal(inflater, R.layout.dialog_device_right_from_title, null, false, component);
   }
 }

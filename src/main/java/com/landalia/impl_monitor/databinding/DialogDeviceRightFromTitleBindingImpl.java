@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.landalia.impl_monitor.R_2;
+import com.landalia.impl_monitor.R;
 
 public class DialogDeviceRightFromTitleBindingImpl extends DialogDeviceRightFromTitleBinding {
 
@@ -21,10 +21,10 @@ public class DialogDeviceRightFromTitleBindingImpl extends DialogDeviceRightFrom
         // Slot numbers follow the ids' order here, not the field order in the base constructor;
         // slot 0 is the LinearLayout root.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R_2.id.tv_title, 1);
-        sViewsWithIds.put(R_2.id.iv_close, 2);
-        sViewsWithIds.put(R_2.id.rv_right_list, 3);
-        sViewsWithIds.put(R_2.id.lav_loading, 4);
+        sViewsWithIds.put(R.id.tv_title, 1);
+        sViewsWithIds.put(R.id.iv_close, 2);
+        sViewsWithIds.put(R.id.rv_right_list, 3);
+        sViewsWithIds.put(R.id.lav_loading, 4);
     }
     // views
     @NonNull

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.landalia.impl_monitor.R_2;
+import com.landalia.impl_monitor.R;
 
 /**
  * Holds the views of dialog_pin_code_setting: a camera image, the device id text, and the tv_later
@@ -58,7 +58,7 @@ public abstract class DialogPinCodeSettingBinding extends ViewDataBinding {
   @Deprecated
   public static DialogPinCodeSettingBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (DialogPinCodeSettingBinding)bind(component, view, R_2.layout.dialog_pin_code_setting);
+    return (DialogPinCodeSettingBinding)bind(component, view, R.layout.dialog_pin_code_setting);
   }
 
   @Deprecated
@@ -67,7 +67,7 @@ public abstract class DialogPinCodeSettingBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // root and attachToRoot pass straight to the inflater; with attachToRoot true the view is
     // added to root.
-    return (DialogPinCodeSettingBinding)inflateInternal(inflater, R_2.layout.dialog_pin_code_setting, root, attachToRoot, component);
+    return (DialogPinCodeSettingBinding)inflateInternal(inflater, R.layout.dialog_pin_code_setting, root, attachToRoot, component);
   }
 
   @NonNull
@@ -79,6 +79,6 @@ public abstract class DialogPinCodeSettingBinding extends ViewDataBinding {
   @NonNull
   public static DialogPinCodeSettingBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (DialogPinCodeSettingBinding)inflateInternal(inflater, R_2.layout.dialog_pin_code_setting, null, false, component);
+    return (DialogPinCodeSettingBinding)inflateInternal(inflater, R.layout.dialog_pin_code_setting, null, false, component);
   }
 }

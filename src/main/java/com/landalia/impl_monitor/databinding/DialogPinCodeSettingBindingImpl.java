@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.landalia.impl_monitor.R_2;
+import com.landalia.impl_monitor.R;
 
 public class DialogPinCodeSettingBindingImpl extends DialogPinCodeSettingBinding {
 
@@ -21,10 +21,10 @@ public class DialogPinCodeSettingBindingImpl extends DialogPinCodeSettingBinding
         // Slots 1 to 4 follow the base constructor's argument order; slot 0 is the LinearLayout
         // root with no id entry.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R_2.id.iv_camera, 1);
-        sViewsWithIds.put(R_2.id.tv_dev_id, 2);
-        sViewsWithIds.put(R_2.id.tv_later, 3);
-        sViewsWithIds.put(R_2.id.tv_to_setting, 4);
+        sViewsWithIds.put(R.id.iv_camera, 1);
+        sViewsWithIds.put(R.id.tv_dev_id, 2);
+        sViewsWithIds.put(R.id.tv_later, 3);
+        sViewsWithIds.put(R.id.tv_to_setting, 4);
     }
     // views
     @NonNull

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.landalia.impl_monitor.R_2;
+import com.landalia.impl_monitor.R;
 
 /**
  * View handles for the dialog_preset layout, one final field per view that has an id. None of
@@ -77,7 +77,7 @@ public abstract class DialogPresetBinding extends ViewDataBinding {
                                               @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // When attachToRoot is true, the inflated tree is added to root. When root is null,
         // nothing is attached.
-        return ViewDataBinding.<DialogPresetBinding>inflateInternal(inflater, R_2.layout.dialog_preset, root, attachToRoot, component);
+        return ViewDataBinding.<DialogPresetBinding>inflateInternal(inflater, R.layout.dialog_preset, root, attachToRoot, component);
     }
 
     @NonNull
@@ -90,7 +90,7 @@ public abstract class DialogPresetBinding extends ViewDataBinding {
     public static DialogPresetBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Inflates with no parent, so the new root is not attached and gets no layout params from
         // a parent.
-        return ViewDataBinding.<DialogPresetBinding>inflateInternal(inflater, R_2.layout.dialog_preset, null, false, component);
+        return ViewDataBinding.<DialogPresetBinding>inflateInternal(inflater, R.layout.dialog_preset, null, false, component);
     }
 
     public static DialogPresetBinding bind(@NonNull View view) {
@@ -100,6 +100,6 @@ public abstract class DialogPresetBinding extends ViewDataBinding {
     @Deprecated
     public static DialogPresetBinding bind(@NonNull View view, @Nullable Object component) {
         // The cast assumes the view's tree was inflated from dialog_preset.
-        return (DialogPresetBinding)bind(component, view, R_2.layout.dialog_preset);
+        return (DialogPresetBinding)bind(component, view, R.layout.dialog_preset);
     }
 }

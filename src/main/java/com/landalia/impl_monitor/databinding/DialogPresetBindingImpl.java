@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.landalia.impl_monitor.R_2;
+import com.landalia.impl_monitor.R;
 
 /**
  * This layout declares no variables or expressions. The dirty flag therefore only records whether
@@ -26,17 +26,17 @@ public class DialogPresetBindingImpl extends DialogPresetBinding  {
         // Maps each view id to its slot in the bindings array. Slot 0 is the root, so ids start at
         // 1. The slot count given to mapBindings must be the highest slot plus one: 11 + 1 = 12.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R_2.id.cl_title, 1);
-        sViewsWithIds.put(R_2.id.iv_back, 2);
-        sViewsWithIds.put(R_2.id.tv_title, 3);
-        sViewsWithIds.put(R_2.id.iv_cancel_edit, 4);
-        sViewsWithIds.put(R_2.id.recycler_view, 5);
-        sViewsWithIds.put(R_2.id.tv_edit_tip, 6);
-        sViewsWithIds.put(R_2.id.cl_bottom, 7);
-        sViewsWithIds.put(R_2.id.cl_delete, 8);
-        sViewsWithIds.put(R_2.id.tv_delete, 9);
-        sViewsWithIds.put(R_2.id.cl_edit, 10);
-        sViewsWithIds.put(R_2.id.tv_edit, 11);
+        sViewsWithIds.put(R.id.cl_title, 1);
+        sViewsWithIds.put(R.id.iv_back, 2);
+        sViewsWithIds.put(R.id.tv_title, 3);
+        sViewsWithIds.put(R.id.iv_cancel_edit, 4);
+        sViewsWithIds.put(R.id.recycler_view, 5);
+        sViewsWithIds.put(R.id.tv_edit_tip, 6);
+        sViewsWithIds.put(R.id.cl_bottom, 7);
+        sViewsWithIds.put(R.id.cl_delete, 8);
+        sViewsWithIds.put(R.id.tv_delete, 9);
+        sViewsWithIds.put(R.id.cl_edit, 10);
+        sViewsWithIds.put(R.id.tv_edit, 11);
     }
     // views
     @NonNull

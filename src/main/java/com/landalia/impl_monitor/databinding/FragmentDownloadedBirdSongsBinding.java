@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.landalia.impl_monitor.R_2;
+import com.landalia.impl_monitor.R;
 import com.landalia.pay_interests.PayInterestsView;
 
 /**
@@ -68,7 +68,7 @@ public abstract class FragmentDownloadedBirdSongsBinding extends ViewDataBinding
                                                              @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // With attachToRoot false, root only supplies layout params and the caller adds the view
         // itself.
-        return ViewDataBinding.<FragmentDownloadedBirdSongsBinding>inflateInternal(inflater, R_2.layout.fragment_downloaded_bird_songs, root, attachToRoot, component);
+        return ViewDataBinding.<FragmentDownloadedBirdSongsBinding>inflateInternal(inflater, R.layout.fragment_downloaded_bird_songs, root, attachToRoot, component);
     }
 
     @NonNull
@@ -81,7 +81,7 @@ public abstract class FragmentDownloadedBirdSongsBinding extends ViewDataBinding
     public static FragmentDownloadedBirdSongsBinding inflate(@NonNull LayoutInflater inflater,
                                                              @Nullable Object component) {
         // No parent is supplied, so the returned root has no parent layout params.
-        return ViewDataBinding.<FragmentDownloadedBirdSongsBinding>inflateInternal(inflater, R_2.layout.fragment_downloaded_bird_songs, null, false, component);
+        return ViewDataBinding.<FragmentDownloadedBirdSongsBinding>inflateInternal(inflater, R.layout.fragment_downloaded_bird_songs, null, false, component);
     }
 
     public static FragmentDownloadedBirdSongsBinding bind(@NonNull View view) {
@@ -92,6 +92,6 @@ public abstract class FragmentDownloadedBirdSongsBinding extends ViewDataBinding
     public static FragmentDownloadedBirdSongsBinding bind(@NonNull View view, @Nullable Object component) {
         // Binds to an already inflated tree. The cast holds only when that tree comes from
         // fragment_downloaded_bird_songs.
-        return (FragmentDownloadedBirdSongsBinding)bind(component, view, R_2.layout.fragment_downloaded_bird_songs);
+        return (FragmentDownloadedBirdSongsBinding)bind(component, view, R.layout.fragment_downloaded_bird_songs);
     }
 }

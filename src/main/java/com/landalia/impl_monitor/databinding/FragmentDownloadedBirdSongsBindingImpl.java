@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.landalia.impl_monitor.R_2;
+import com.landalia.impl_monitor.R;
 
 /**
  * The layout has no variables, so binding work is limited to clearing one pending flag.
@@ -25,14 +25,14 @@ public class FragmentDownloadedBirdSongsBindingImpl extends FragmentDownloadedBi
         sViewsWithIds = new SparseIntArray();
         // Slots 1 to 8 hold the views with ids and slot 0 is the root. The array size passed to
         // mapBindings is therefore 8 + 1 = 9.
-        sViewsWithIds.put(R_2.id.view_mask, 1);
-        sViewsWithIds.put(R_2.id.iv_show_more, 2);
-        sViewsWithIds.put(R_2.id.ll_download_list, 3);
-        sViewsWithIds.put(R_2.id.rv_downloaded_bird_songs, 4);
-        sViewsWithIds.put(R_2.id.tv_download_more, 5);
-        sViewsWithIds.put(R_2.id.ll_empty_download, 6);
-        sViewsWithIds.put(R_2.id.tv_download_song, 7);
-        sViewsWithIds.put(R_2.id.view_pay_interests, 8);
+        sViewsWithIds.put(R.id.view_mask, 1);
+        sViewsWithIds.put(R.id.iv_show_more, 2);
+        sViewsWithIds.put(R.id.ll_download_list, 3);
+        sViewsWithIds.put(R.id.rv_downloaded_bird_songs, 4);
+        sViewsWithIds.put(R.id.tv_download_more, 5);
+        sViewsWithIds.put(R.id.ll_empty_download, 6);
+        sViewsWithIds.put(R.id.tv_download_song, 7);
+        sViewsWithIds.put(R.id.view_pay_interests, 8);
     }
     // views
     @NonNull

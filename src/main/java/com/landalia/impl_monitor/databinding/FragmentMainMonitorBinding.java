@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.landalia.bottom_snap.BottomScreenShotView;
-import com.landalia.impl_monitor.R_2;
+import com.landalia.impl_monitor.R;
 import com.landalia.impl_monitor.ui.widget.panorama_view.PanoramaModelPortraitView;
 import com.landalia.impl_monitor.ui.widget.white_light_seekbar.WhiteLightSeekBarView;
 import com.landalia.marquee_text.MarqueeTextView;
@@ -112,7 +112,7 @@ public abstract class FragmentMainMonitorBinding extends ViewDataBinding {
                                                      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // When attachToRoot is false, root is used only for layout params. When root is null,
         // attachToRoot has no effect.
-        return ViewDataBinding.<FragmentMainMonitorBinding>inflateInternal(inflater, R_2.layout.fragment_main_monitor, root, attachToRoot, component);
+        return ViewDataBinding.<FragmentMainMonitorBinding>inflateInternal(inflater, R.layout.fragment_main_monitor, root, attachToRoot, component);
     }
 
     @NonNull
@@ -125,7 +125,7 @@ public abstract class FragmentMainMonitorBinding extends ViewDataBinding {
     public static FragmentMainMonitorBinding inflate(@NonNull LayoutInflater inflater,
                                                      @Nullable Object component) {
         // Inflated without a parent, so the root is detached and gets no parent layout params.
-        return ViewDataBinding.<FragmentMainMonitorBinding>inflateInternal(inflater, R_2.layout.fragment_main_monitor, null, false, component);
+        return ViewDataBinding.<FragmentMainMonitorBinding>inflateInternal(inflater, R.layout.fragment_main_monitor, null, false, component);
     }
 
     public static FragmentMainMonitorBinding bind(@NonNull View view) {
@@ -135,6 +135,6 @@ public abstract class FragmentMainMonitorBinding extends ViewDataBinding {
     @Deprecated
     public static FragmentMainMonitorBinding bind(@NonNull View view, @Nullable Object component) {
         // The cast is valid only for a tree inflated from fragment_main_monitor.
-        return (FragmentMainMonitorBinding)bind(component, view, R_2.layout.fragment_main_monitor);
+        return (FragmentMainMonitorBinding)bind(component, view, R.layout.fragment_main_monitor);
     }
 }

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.landalia.impl_monitor.R_2;
+import com.landalia.impl_monitor.R;
 
 /**
  * No variables or expressions are declared. The dirty flag only tracks whether the first binding
@@ -26,26 +26,26 @@ public class FragmentMainMonitorBindingImpl extends FragmentMainMonitorBinding  
         sViewsWithIds = new SparseIntArray();
         // Slots 1 to 20 hold the id'd views and slot 0 is the root. The bindings array size is the
         // highest slot plus one, 20 + 1 = 21. A new id added here must raise that count to match.
-        sViewsWithIds.put(R_2.id.cl_monitor_content, 1);
-        sViewsWithIds.put(R_2.id.frame_video, 2);
-        sViewsWithIds.put(R_2.id.fragment_video, 3);
-        sViewsWithIds.put(R_2.id.btm_snap, 4);
-        sViewsWithIds.put(R_2.id.fragment_alarm, 5);
-        sViewsWithIds.put(R_2.id.fragment_function, 6);
-        sViewsWithIds.put(R_2.id.view_panorama_model_land, 7);
-        sViewsWithIds.put(R_2.id.view_white_light_seekbar, 8);
-        sViewsWithIds.put(R_2.id.fragment_bottom, 9);
-        sViewsWithIds.put(R_2.id.fragment_bird_summon, 10);
-        sViewsWithIds.put(R_2.id.fl_vertical_full_screen_container, 11);
-        sViewsWithIds.put(R_2.id.fragment_title, 12);
-        sViewsWithIds.put(R_2.id.ll_status_tips, 13);
-        sViewsWithIds.put(R_2.id.tv_status_tips, 14);
-        sViewsWithIds.put(R_2.id.cl_guide, 15);
-        sViewsWithIds.put(R_2.id.tv_guide, 16);
-        sViewsWithIds.put(R_2.id.tv_download, 17);
-        sViewsWithIds.put(R_2.id.guide_layout, 18);
-        sViewsWithIds.put(R_2.id.anim_snap, 19);
-        sViewsWithIds.put(R_2.id.v_monitor_fragment_navigator, 20);
+        sViewsWithIds.put(R.id.cl_monitor_content, 1);
+        sViewsWithIds.put(R.id.frame_video, 2);
+        sViewsWithIds.put(R.id.fragment_video, 3);
+        sViewsWithIds.put(R.id.btm_snap, 4);
+        sViewsWithIds.put(R.id.fragment_alarm, 5);
+        sViewsWithIds.put(R.id.fragment_function, 6);
+        sViewsWithIds.put(R.id.view_panorama_model_land, 7);
+        sViewsWithIds.put(R.id.view_white_light_seekbar, 8);
+        sViewsWithIds.put(R.id.fragment_bottom, 9);
+        sViewsWithIds.put(R.id.fragment_bird_summon, 10);
+        sViewsWithIds.put(R.id.fl_vertical_full_screen_container, 11);
+        sViewsWithIds.put(R.id.fragment_title, 12);
+        sViewsWithIds.put(R.id.ll_status_tips, 13);
+        sViewsWithIds.put(R.id.tv_status_tips, 14);
+        sViewsWithIds.put(R.id.cl_guide, 15);
+        sViewsWithIds.put(R.id.tv_guide, 16);
+        sViewsWithIds.put(R.id.tv_download, 17);
+        sViewsWithIds.put(R.id.guide_layout, 18);
+        sViewsWithIds.put(R.id.anim_snap, 19);
+        sViewsWithIds.put(R.id.v_monitor_fragment_navigator, 20);
     }
     // views
     @NonNull

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.landalia.impl_monitor.R_2;
+import com.landalia.impl_monitor.R;
 
 /**
  * Binding for the fragment_monitor_alarm layout. Its only bound view is the root FrameLayout,
@@ -43,14 +43,14 @@ public abstract class FragmentMonitorAlarmBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentMonitorAlarmBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of a fragment_monitor_alarm layout for this cast to succeed.
-    return (FragmentMonitorAlarmBinding)bind(component, view, R_2.layout.fragment_monitor_alarm);
+    return (FragmentMonitorAlarmBinding)bind(component, view, R.layout.fragment_monitor_alarm);
   }
 
   @Deprecated
   @NonNull
   public static FragmentMonitorAlarmBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (FragmentMonitorAlarmBinding)inflateInternal(inflater, R_2.layout.fragment_monitor_alarm, root, attachToRoot, component);
+    return (FragmentMonitorAlarmBinding)inflateInternal(inflater, R.layout.fragment_monitor_alarm, root, attachToRoot, component);
   }
 
   @NonNull
@@ -64,6 +64,6 @@ public abstract class FragmentMonitorAlarmBinding extends ViewDataBinding {
       @Nullable Object component) {
     // A null parent with attachToRoot false leaves the root detached and without parent layout
     // params.
-    return (FragmentMonitorAlarmBinding)inflateInternal(inflater, R_2.layout.fragment_monitor_alarm, null, false, component);
+    return (FragmentMonitorAlarmBinding)inflateInternal(inflater, R.layout.fragment_monitor_alarm, null, false, component);
   }
 }

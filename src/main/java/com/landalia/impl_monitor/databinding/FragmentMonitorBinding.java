@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 
-import com.landalia.impl_monitor.R_2;
+import com.landalia.impl_monitor.R;
 import com.landalia.impl_monitor.ui.widget.GMonitorDirectionControlView;
 import com.landalia.impl_monitor.ui.widget.MonitorBottomControlView;
 import com.landalia.impl_monitor.ui.widget.SpeakingView;
@@ -142,7 +142,7 @@ public abstract class FragmentMonitorBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentMonitorBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of a fragment_monitor layout for the cast to succeed.
-    return (FragmentMonitorBinding)bind(component, view, R_2.layout.fragment_monitor);
+    return (FragmentMonitorBinding)bind(component, view, R.layout.fragment_monitor);
   }
 
   @Deprecated
@@ -151,7 +151,7 @@ public abstract class FragmentMonitorBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The root parameter is only used for layout params when attachToRoot is false. It may be
     // null.
-    return (FragmentMonitorBinding)inflateInternal(inflater, R_2.layout.fragment_monitor, root, attachToRoot, component);
+    return (FragmentMonitorBinding)inflateInternal(inflater, R.layout.fragment_monitor, root, attachToRoot, component);
   }
 
   @NonNull
@@ -166,6 +166,6 @@ public abstract class FragmentMonitorBinding extends ViewDataBinding {
       @Nullable Object component) {
     // A null parent with attachToRoot false leaves the root detached and without parent layout
     // params.
-    return (FragmentMonitorBinding)inflateInternal(inflater, R_2.layout.fragment_monitor, null, false, component);
+    return (FragmentMonitorBinding)inflateInternal(inflater, R.layout.fragment_monitor, null, false, component);
   }
 }

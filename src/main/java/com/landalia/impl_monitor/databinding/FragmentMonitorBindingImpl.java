@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.landalia.impl_monitor.R_2;
+import com.landalia.impl_monitor.R;
 
 public class FragmentMonitorBindingImpl extends FragmentMonitorBinding {
 
@@ -24,25 +24,25 @@ public class FragmentMonitorBindingImpl extends FragmentMonitorBinding {
   @Nullable
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
-    sViewsWithIds.put(R_2.id.cl_root, 1);
-    sViewsWithIds.put(R_2.id.cl_title_bar, 2);
-    sViewsWithIds.put(R_2.id.fl_player_root, 3);
-    sViewsWithIds.put(R_2.id.fl_player_container, 4);
-    sViewsWithIds.put(R_2.id.fl_player_layer_container, 5);
-    sViewsWithIds.put(R_2.id.cl_status, 6);
-    sViewsWithIds.put(R_2.id.iv_talking, 7);
-    sViewsWithIds.put(R_2.id.view_video_status, 8);
-    sViewsWithIds.put(R_2.id.view_land_monitor_title, 9);
-    sViewsWithIds.put(R_2.id.land_bottom_control_view, 10);
-    sViewsWithIds.put(R_2.id.rl_screen_shot, 11);
-    sViewsWithIds.put(R_2.id.fcv_alarm, 12);
-    sViewsWithIds.put(R_2.id.cl_direction, 13);
-    sViewsWithIds.put(R_2.id.view_direction, 14);
-    sViewsWithIds.put(R_2.id.por_bottom_control_view, 15);
-    sViewsWithIds.put(R_2.id.cl_more_function_control, 16);
-    sViewsWithIds.put(R_2.id.fl_abnormal_status_container, 17);
-    sViewsWithIds.put(R_2.id.top_hint_view, 18);
-    sViewsWithIds.put(R_2.id.v_navigator, 19);
+    sViewsWithIds.put(R.id.cl_root, 1);
+    sViewsWithIds.put(R.id.cl_title_bar, 2);
+    sViewsWithIds.put(R.id.fl_player_root, 3);
+    sViewsWithIds.put(R.id.fl_player_container, 4);
+    sViewsWithIds.put(R.id.fl_player_layer_container, 5);
+    sViewsWithIds.put(R.id.cl_status, 6);
+    sViewsWithIds.put(R.id.iv_talking, 7);
+    sViewsWithIds.put(R.id.view_video_status, 8);
+    sViewsWithIds.put(R.id.view_land_monitor_title, 9);
+    sViewsWithIds.put(R.id.land_bottom_control_view, 10);
+    sViewsWithIds.put(R.id.rl_screen_shot, 11);
+    sViewsWithIds.put(R.id.fcv_alarm, 12);
+    sViewsWithIds.put(R.id.cl_direction, 13);
+    sViewsWithIds.put(R.id.view_direction, 14);
+    sViewsWithIds.put(R.id.por_bottom_control_view, 15);
+    sViewsWithIds.put(R.id.cl_more_function_control, 16);
+    sViewsWithIds.put(R.id.fl_abnormal_status_container, 17);
+    sViewsWithIds.put(R.id.top_hint_view, 18);
+    sViewsWithIds.put(R.id.v_navigator, 19);
   }
   @NonNull
   private final LinearLayout mboundView0;

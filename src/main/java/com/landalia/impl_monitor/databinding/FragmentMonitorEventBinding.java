@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.landalia.impl_monitor.R_2;
+import com.landalia.impl_monitor.R;
 import com.landalia.widget_common.horizontal_scroll.GwHorizontalScrollview;
 import com.landalia.widget_event_type_view.EventTypeView;
 import com.landalia.widget_open_guard_view.KeyBoardOpenGuardView;
@@ -72,14 +72,14 @@ public abstract class FragmentMonitorEventBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentMonitorEventBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of a fragment_monitor_event layout for the cast to succeed.
-    return (FragmentMonitorEventBinding)bind(component, view, R_2.layout.fragment_monitor_event);
+    return (FragmentMonitorEventBinding)bind(component, view, R.layout.fragment_monitor_event);
   }
 
   @Deprecated
   @NonNull
   public static FragmentMonitorEventBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (FragmentMonitorEventBinding)inflateInternal(inflater, R_2.layout.fragment_monitor_event, root, attachToRoot, component);
+    return (FragmentMonitorEventBinding)inflateInternal(inflater, R.layout.fragment_monitor_event, root, attachToRoot, component);
   }
 
   @NonNull
@@ -93,6 +93,6 @@ public abstract class FragmentMonitorEventBinding extends ViewDataBinding {
       @Nullable Object component) {
     // A null parent with attachToRoot false leaves the root detached and without parent layout
     // params.
-    return (FragmentMonitorEventBinding)inflateInternal(inflater, R_2.layout.fragment_monitor_event, null, false, component);
+    return (FragmentMonitorEventBinding)inflateInternal(inflater, R.layout.fragment_monitor_event, null, false, component);
   }
 }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.landalia.impl_monitor.BR;
-import com.landalia.impl_monitor.R_2;
+import com.landalia.impl_monitor.R;
 
 public class FragmentMonitorEventBindingImpl extends FragmentMonitorEventBinding {
 
@@ -27,11 +27,11 @@ public class FragmentMonitorEventBindingImpl extends FragmentMonitorEventBinding
     sIncludes.setIncludes(0, 
         new String[] {"layout_monitor_recycler_view"},
         new int[] {1},
-        new int[] {R_2.layout.layout_monitor_recycler_view});
-    sViewsWithIds.put(R_2.id.iv_show_more, 2);
-    sViewsWithIds.put(R_2.id.event_scroll, 3);
-    sViewsWithIds.put(R_2.id.view_event_type, 4);
-    sViewsWithIds.put(R_2.id.view_open_guard, 5);
+        new int[] {R.layout.layout_monitor_recycler_view});
+    sViewsWithIds.put(R.id.iv_show_more, 2);
+    sViewsWithIds.put(R.id.event_scroll, 3);
+    sViewsWithIds.put(R.id.view_event_type, 4);
+    sViewsWithIds.put(R.id.view_open_guard, 5);
   }
 
   private long mDirtyFlags = -1L;

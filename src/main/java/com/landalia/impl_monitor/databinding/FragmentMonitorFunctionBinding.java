@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.landalia.custom.GwCustomScrollbar;
-import com.landalia.impl_monitor.R_2;
+import com.landalia.impl_monitor.R;
 import com.landalia.widget_common.horizontal_scroll.GwHorizontalScrollview;
 import com.fenrano.widget_dynamic_linearlayout.DynamicLinearLayout;
 
@@ -70,14 +70,14 @@ public abstract class FragmentMonitorFunctionBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentMonitorFunctionBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (FragmentMonitorFunctionBinding)bind(component, view, R_2.layout.fragment_monitor_function);
+    return (FragmentMonitorFunctionBinding)bind(component, view, R.layout.fragment_monitor_function);
   }
 
   @Deprecated
   @NonNull
   public static FragmentMonitorFunctionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (FragmentMonitorFunctionBinding)inflateInternal(inflater, R_2.layout.fragment_monitor_function, root, attachToRoot, component);
+    return (FragmentMonitorFunctionBinding)inflateInternal(inflater, R.layout.fragment_monitor_function, root, attachToRoot, component);
   }
 
   @NonNull
@@ -91,6 +91,6 @@ public abstract class FragmentMonitorFunctionBinding extends ViewDataBinding {
       @Nullable Object component) {
     // A null parent with attachToRoot false returns a detached root, so the caller must add it to
     // a hierarchy.
-    return (FragmentMonitorFunctionBinding)inflateInternal(inflater, R_2.layout.fragment_monitor_function, null, false, component);
+    return (FragmentMonitorFunctionBinding)inflateInternal(inflater, R.layout.fragment_monitor_function, null, false, component);
   }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import com.landalia.impl_monitor.R_2;
+import com.landalia.impl_monitor.R;
 
 public class FragmentMonitorFunctionBindingImpl extends FragmentMonitorFunctionBinding {
 
@@ -23,12 +23,12 @@ public class FragmentMonitorFunctionBindingImpl extends FragmentMonitorFunctionB
     // Maps each id to its slot in the bindings array. Slot 0 is the root, so these slots run from
     // 1 to 6.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R_2.id.cl_see_monitor, 1);
-    sViewsWithIds.put(R_2.id.lottie_see_monitor, 2);
-    sViewsWithIds.put(R_2.id.ehs_scroll, 3);
-    sViewsWithIds.put(R_2.id.dl_function, 4);
-    sViewsWithIds.put(R_2.id.view_guide, 5);
-    sViewsWithIds.put(R_2.id.c_scroll_bar, 6);
+    sViewsWithIds.put(R.id.cl_see_monitor, 1);
+    sViewsWithIds.put(R.id.lottie_see_monitor, 2);
+    sViewsWithIds.put(R.id.ehs_scroll, 3);
+    sViewsWithIds.put(R.id.dl_function, 4);
+    sViewsWithIds.put(R.id.view_guide, 5);
+    sViewsWithIds.put(R.id.c_scroll_bar, 6);
   }
 
   @NonNull

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.landalia.impl_monitor.R_2;
+import com.landalia.impl_monitor.R;
 import com.landalia.monitor.monitor_more_menu.MonitorMoreFunctionPopupMenu;
 
 /**
@@ -45,14 +45,14 @@ public abstract class FragmentMonitorMoreFunctionBinding extends ViewDataBinding
   @Deprecated
   public static FragmentMonitorMoreFunctionBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (FragmentMonitorMoreFunctionBinding)bind(component, view, R_2.layout.fragment_monitor_more_function);
+    return (FragmentMonitorMoreFunctionBinding)bind(component, view, R.layout.fragment_monitor_more_function);
   }
 
   @Deprecated
   @NonNull
   public static FragmentMonitorMoreFunctionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (FragmentMonitorMoreFunctionBinding)inflateInternal(inflater, R_2.layout.fragment_monitor_more_function, root, attachToRoot, component);
+    return (FragmentMonitorMoreFunctionBinding)inflateInternal(inflater, R.layout.fragment_monitor_more_function, root, attachToRoot, component);
   }
 
   @NonNull
@@ -66,6 +66,6 @@ public abstract class FragmentMonitorMoreFunctionBinding extends ViewDataBinding
       @Nullable Object component) {
     // With no parent and attachToRoot false, the root comes back detached and without layout
     // params from a container.
-    return (FragmentMonitorMoreFunctionBinding)inflateInternal(inflater, R_2.layout.fragment_monitor_more_function, null, false, component);
+    return (FragmentMonitorMoreFunctionBinding)inflateInternal(inflater, R.layout.fragment_monitor_more_function, null, false, component);
   }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import com.landalia.impl_monitor.R_2;
+import com.landalia.impl_monitor.R;
 
 public class FragmentMonitorMoreFunctionBindingImpl extends FragmentMonitorMoreFunctionBinding {
 
@@ -21,7 +21,7 @@ public class FragmentMonitorMoreFunctionBindingImpl extends FragmentMonitorMoreF
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R_2.id.view_more_function_popup_menu, 1);
+    sViewsWithIds.put(R.id.view_more_function_popup_menu, 1);
   }
 
   @NonNull

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.landalia.impl_monitor.R_2;
+import com.landalia.impl_monitor.R;
 import com.landalia.monitor.monitor_title_view.MonitorTitleView;
 
 /**
@@ -64,14 +64,14 @@ public abstract class FragmentMonitorTitleBarBinding extends ViewDataBinding {
 
   @Deprecated
   public static FragmentMonitorTitleBarBinding bind(@NonNull View view, @Nullable Object component) {
-    return (FragmentMonitorTitleBarBinding)bind(component, view, R_2.layout.fragment_monitor_title_bar);
+    return (FragmentMonitorTitleBarBinding)bind(component, view, R.layout.fragment_monitor_title_bar);
   }
 
   @Deprecated
   @NonNull
   public static FragmentMonitorTitleBarBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (FragmentMonitorTitleBarBinding)inflateInternal(inflater, R_2.layout.fragment_monitor_title_bar, root, attachToRoot, component);
+    return (FragmentMonitorTitleBarBinding)inflateInternal(inflater, R.layout.fragment_monitor_title_bar, root, attachToRoot, component);
   }
 
   @NonNull
@@ -85,6 +85,6 @@ public abstract class FragmentMonitorTitleBarBinding extends ViewDataBinding {
       @Nullable Object component) {
     // Inflates without a parent, so the root is not attached and gets no layout params from a
     // container.
-    return (FragmentMonitorTitleBarBinding)inflateInternal(inflater, R_2.layout.fragment_monitor_title_bar, null, false, component);
+    return (FragmentMonitorTitleBarBinding)inflateInternal(inflater, R.layout.fragment_monitor_title_bar, null, false, component);
   }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import com.landalia.impl_monitor.R_2;
+import com.landalia.impl_monitor.R;
 
 public class FragmentMonitorTitleBarBindingImpl extends FragmentMonitorTitleBarBinding {
 
@@ -23,11 +23,11 @@ public class FragmentMonitorTitleBarBindingImpl extends FragmentMonitorTitleBarB
     sViewsWithIds = new SparseIntArray();
     // Slot numbers index the bindings array. ivSetting takes slot 5 even though it is the second
     // view argument below.
-    sViewsWithIds.put(R_2.id.iv_back, 1);
-    sViewsWithIds.put(R_2.id.rl_device_name_and_traffic, 2);
-    sViewsWithIds.put(R_2.id.tv_device_name, 3);
-    sViewsWithIds.put(R_2.id.mtv_traffic, 4);
-    sViewsWithIds.put(R_2.id.iv_setting, 5);
+    sViewsWithIds.put(R.id.iv_back, 1);
+    sViewsWithIds.put(R.id.rl_device_name_and_traffic, 2);
+    sViewsWithIds.put(R.id.tv_device_name, 3);
+    sViewsWithIds.put(R.id.mtv_traffic, 4);
+    sViewsWithIds.put(R.id.iv_setting, 5);
   }
 
   @NonNull

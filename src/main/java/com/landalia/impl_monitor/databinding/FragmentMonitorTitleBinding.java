@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.landalia.impl_monitor.R_2;
+import com.landalia.impl_monitor.R;
 import com.landalia.impl_monitor.ui.widget.monitor_title.GwMonitorTitle;
 import com.landalia.widget_common.immersive.PrinodexImmersiveView;
 
@@ -59,14 +59,14 @@ public abstract class FragmentMonitorTitleBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentMonitorTitleBinding bind(@NonNull View view, @Nullable Object component) {
     // Deprecated overload that takes a component in place of the default binding component.
-    return (FragmentMonitorTitleBinding)bind(component, view, R_2.layout.fragment_monitor_title);
+    return (FragmentMonitorTitleBinding)bind(component, view, R.layout.fragment_monitor_title);
   }
 
   @Deprecated
   @NonNull
   public static FragmentMonitorTitleBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (FragmentMonitorTitleBinding)inflateInternal(inflater, R_2.layout.fragment_monitor_title, root, attachToRoot, component);
+    return (FragmentMonitorTitleBinding)inflateInternal(inflater, R.layout.fragment_monitor_title, root, attachToRoot, component);
   }
 
   @NonNull
@@ -79,6 +79,6 @@ public abstract class FragmentMonitorTitleBinding extends ViewDataBinding {
   public static FragmentMonitorTitleBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates detached: with no parent, the root gets no layout params from a container.
-    return (FragmentMonitorTitleBinding)inflateInternal(inflater, R_2.layout.fragment_monitor_title, null, false, component);
+    return (FragmentMonitorTitleBinding)inflateInternal(inflater, R.layout.fragment_monitor_title, null, false, component);
   }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import com.landalia.impl_monitor.R_2;
+import com.landalia.impl_monitor.R;
 
 public class FragmentMonitorTitleBindingImpl extends FragmentMonitorTitleBinding {
 
@@ -23,10 +23,10 @@ public class FragmentMonitorTitleBindingImpl extends FragmentMonitorTitleBinding
     sViewsWithIds = new SparseIntArray();
     // v_title_status takes slot 1 and v_guide_status takes slot 4. Both have the same type, so a
     // wrong index here would not fail a cast.
-    sViewsWithIds.put(R_2.id.v_title_status, 1);
-    sViewsWithIds.put(R_2.id.mt_title, 2);
-    sViewsWithIds.put(R_2.id.view_guide, 3);
-    sViewsWithIds.put(R_2.id.v_guide_status, 4);
+    sViewsWithIds.put(R.id.v_title_status, 1);
+    sViewsWithIds.put(R.id.mt_title, 2);
+    sViewsWithIds.put(R.id.view_guide, 3);
+    sViewsWithIds.put(R.id.v_guide_status, 4);
   }
 
   @NonNull

@@ -18,7 +18,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.landalia.impl_monitor.R_2;
+import com.landalia.impl_monitor.R;
 import com.landalia.impl_monitor.ui.widget.DragableLinearLayout;
 import com.landalia.impl_monitor.ui.widget.MonitorStatusView;
 import com.landalia.impl_monitor.ui.widget.VerticalMonitorVideoViewContainer;
@@ -220,7 +220,7 @@ public abstract class FragmentMonitorVerticalFullScreenBinding extends ViewDataB
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Inflates fragment_monitor_vertical_full_screen. root supplies the layout params even when
     // attachToRoot is false. When attachToRoot is true, the inflated tree is added to root.
-    return ViewDataBinding.<FragmentMonitorVerticalFullScreenBinding>inflateInternal(inflater, R_2.layout.fragment_monitor_vertical_full_screen, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentMonitorVerticalFullScreenBinding>inflateInternal(inflater, R.layout.fragment_monitor_vertical_full_screen, root, attachToRoot, component);
   }
 
   @NonNull
@@ -236,7 +236,7 @@ public abstract class FragmentMonitorVerticalFullScreenBinding extends ViewDataB
       @Nullable Object component) {
     // A null parent with attachToRoot false leaves the caller to attach the returned root view
     // itself.
-    return ViewDataBinding.<FragmentMonitorVerticalFullScreenBinding>inflateInternal(inflater, R_2.layout.fragment_monitor_vertical_full_screen, null, false, component);
+    return ViewDataBinding.<FragmentMonitorVerticalFullScreenBinding>inflateInternal(inflater, R.layout.fragment_monitor_vertical_full_screen, null, false, component);
   }
 
   public static FragmentMonitorVerticalFullScreenBinding bind(@NonNull View view) {
@@ -249,6 +249,6 @@ public abstract class FragmentMonitorVerticalFullScreenBinding extends ViewDataB
       @Nullable Object component) {
     // The cast assumes the view is the root of a fragment_monitor_vertical_full_screen tree. A
     // view from another layout does not yield this type.
-    return (FragmentMonitorVerticalFullScreenBinding)bind(component, view, R_2.layout.fragment_monitor_vertical_full_screen);
+    return (FragmentMonitorVerticalFullScreenBinding)bind(component, view, R.layout.fragment_monitor_vertical_full_screen);
   }
 }

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.landalia.impl_monitor.R_2;
+import com.landalia.impl_monitor.R;
 
 /**
  * Concrete binding with no variables and no observable fields. It only caches the view references,
@@ -23,42 +23,42 @@ public class FragmentMonitorVerticalFullScreenBindingImpl extends FragmentMonito
         // Maps each view id to its slot in the bindings array. Slot 0 is the root (twflFrameRoot)
         // and is not listed. The 36 ids here plus the root give the 37 slots requested below.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R_2.id.big_container, 1);
-        sViewsWithIds.put(R_2.id.v_animal_path, 2);
-        sViewsWithIds.put(R_2.id.v_status_height, 3);
-        sViewsWithIds.put(R_2.id.tv_live, 4);
-        sViewsWithIds.put(R_2.id.tv_device_pts, 5);
-        sViewsWithIds.put(R_2.id.view_talking, 6);
-        sViewsWithIds.put(R_2.id.ll_sub_camera, 7);
-        sViewsWithIds.put(R_2.id.cl_opt_panel, 8);
-        sViewsWithIds.put(R_2.id.fl_ptz_controller, 9);
-        sViewsWithIds.put(R_2.id.iot_cfv, 10);
-        sViewsWithIds.put(R_2.id.ll_monitor_menu, 11);
-        sViewsWithIds.put(R_2.id.seek_zoom, 12);
-        sViewsWithIds.put(R_2.id.arc_seek_bar, 13);
-        sViewsWithIds.put(R_2.id.rg_view_mode, 14);
-        sViewsWithIds.put(R_2.id.rb_view_mode_pano_mix, 15);
-        sViewsWithIds.put(R_2.id.rb_view_mode_pm_scroll, 16);
-        sViewsWithIds.put(R_2.id.rb_view_mode_pm_half_sphere, 17);
-        sViewsWithIds.put(R_2.id.rb_view_mode_pm_four_screen, 18);
-        sViewsWithIds.put(R_2.id.rb_view_mode_pm_cylinder, 19);
-        sViewsWithIds.put(R_2.id.ll_btttom_menu, 20);
-        sViewsWithIds.put(R_2.id.tv_definition, 21);
-        sViewsWithIds.put(R_2.id.iv_ptz_control_icon, 22);
-        sViewsWithIds.put(R_2.id.v_ptz_control_space, 23);
-        sViewsWithIds.put(R_2.id.iv_view_mode_icon, 24);
-        sViewsWithIds.put(R_2.id.v_view_mode_space, 25);
-        sViewsWithIds.put(R_2.id.iv_mute, 26);
-        sViewsWithIds.put(R_2.id.iv_record, 27);
-        sViewsWithIds.put(R_2.id.tv_record_time, 28);
-        sViewsWithIds.put(R_2.id.iv_snap_shot, 29);
-        sViewsWithIds.put(R_2.id.v_land_scape, 30);
-        sViewsWithIds.put(R_2.id.v_monitor_status, 31);
-        sViewsWithIds.put(R_2.id.tv_toast_bottom, 32);
-        sViewsWithIds.put(R_2.id.tv_toast_center, 33);
-        sViewsWithIds.put(R_2.id.v_ai_definition_progress, 34);
-        sViewsWithIds.put(R_2.id.cl_guide, 35);
-        sViewsWithIds.put(R_2.id.tv_guide, 36);
+        sViewsWithIds.put(R.id.big_container, 1);
+        sViewsWithIds.put(R.id.v_animal_path, 2);
+        sViewsWithIds.put(R.id.v_status_height, 3);
+        sViewsWithIds.put(R.id.tv_live, 4);
+        sViewsWithIds.put(R.id.tv_device_pts, 5);
+        sViewsWithIds.put(R.id.view_talking, 6);
+        sViewsWithIds.put(R.id.ll_sub_camera, 7);
+        sViewsWithIds.put(R.id.cl_opt_panel, 8);
+        sViewsWithIds.put(R.id.fl_ptz_controller, 9);
+        sViewsWithIds.put(R.id.iot_cfv, 10);
+        sViewsWithIds.put(R.id.ll_monitor_menu, 11);
+        sViewsWithIds.put(R.id.seek_zoom, 12);
+        sViewsWithIds.put(R.id.arc_seek_bar, 13);
+        sViewsWithIds.put(R.id.rg_view_mode, 14);
+        sViewsWithIds.put(R.id.rb_view_mode_pano_mix, 15);
+        sViewsWithIds.put(R.id.rb_view_mode_pm_scroll, 16);
+        sViewsWithIds.put(R.id.rb_view_mode_pm_half_sphere, 17);
+        sViewsWithIds.put(R.id.rb_view_mode_pm_four_screen, 18);
+        sViewsWithIds.put(R.id.rb_view_mode_pm_cylinder, 19);
+        sViewsWithIds.put(R.id.ll_btttom_menu, 20);
+        sViewsWithIds.put(R.id.tv_definition, 21);
+        sViewsWithIds.put(R.id.iv_ptz_control_icon, 22);
+        sViewsWithIds.put(R.id.v_ptz_control_space, 23);
+        sViewsWithIds.put(R.id.iv_view_mode_icon, 24);
+        sViewsWithIds.put(R.id.v_view_mode_space, 25);
+        sViewsWithIds.put(R.id.iv_mute, 26);
+        sViewsWithIds.put(R.id.iv_record, 27);
+        sViewsWithIds.put(R.id.tv_record_time, 28);
+        sViewsWithIds.put(R.id.iv_snap_shot, 29);
+        sViewsWithIds.put(R.id.v_land_scape, 30);
+        sViewsWithIds.put(R.id.v_monitor_status, 31);
+        sViewsWithIds.put(R.id.tv_toast_bottom, 32);
+        sViewsWithIds.put(R.id.tv_toast_center, 33);
+        sViewsWithIds.put(R.id.v_ai_definition_progress, 34);
+        sViewsWithIds.put(R.id.cl_guide, 35);
+        sViewsWithIds.put(R.id.tv_guide, 36);
     }
 
     public FragmentMonitorVerticalFullScreenBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.landalia.direction_control.IoTChangeFocusView;
-import com.landalia.impl_monitor.R_2;
+import com.landalia.impl_monitor.R;
 import com.landalia.impl_monitor.ui.widget.MonitorStatusView;
 import com.landalia.impl_monitor.ui.widget.function_view.landscape.MonitorLandFunctionView;
 import com.landalia.impl_monitor.ui.widget.function_view.portrait.MonitorPortraitFunctionView;
@@ -119,7 +119,7 @@ public abstract class FragmentMonitorViewBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Inflates fragment_monitor_view. root supplies the layout params even when attachToRoot is
     // false.
-    return ViewDataBinding.<FragmentMonitorViewBinding>inflateInternal(inflater, R_2.layout.fragment_monitor_view, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentMonitorViewBinding>inflateInternal(inflater, R.layout.fragment_monitor_view, root, attachToRoot, component);
   }
 
   @NonNull
@@ -135,7 +135,7 @@ public abstract class FragmentMonitorViewBinding extends ViewDataBinding {
       @Nullable Object component) {
     // A null parent with attachToRoot false means the root gets no layout params from a parent
     // here.
-    return ViewDataBinding.<FragmentMonitorViewBinding>inflateInternal(inflater, R_2.layout.fragment_monitor_view, null, false, component);
+    return ViewDataBinding.<FragmentMonitorViewBinding>inflateInternal(inflater, R.layout.fragment_monitor_view, null, false, component);
   }
 
   public static FragmentMonitorViewBinding bind(@NonNull View view) {
@@ -145,6 +145,6 @@ public abstract class FragmentMonitorViewBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentMonitorViewBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast assumes the view is the root of a fragment_monitor_view tree.
-    return (FragmentMonitorViewBinding)bind(component, view, R_2.layout.fragment_monitor_view);
+    return (FragmentMonitorViewBinding)bind(component, view, R.layout.fragment_monitor_view);
   }
 }

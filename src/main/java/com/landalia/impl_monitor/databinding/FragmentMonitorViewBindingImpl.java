@@ -27,21 +27,21 @@ public class FragmentMonitorViewBindingImpl extends FragmentMonitorViewBinding {
         sIncludes.setIncludes(0, 
             new String[] {"layout_ptz_guide"},
             new int[] {1},
-            new int[] {com.landalia.impl_monitor.R_2.layout.layout_ptz_guide});
+            new int[] {com.landalia.impl_monitor.R.layout.layout_ptz_guide});
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.landalia.impl_monitor.R_2.id.scroll_video, 2);
-        sViewsWithIds.put(com.landalia.impl_monitor.R_2.id.video_view, 3);
-        sViewsWithIds.put(com.landalia.impl_monitor.R_2.id.cl_monitor_function, 4);
-        sViewsWithIds.put(com.landalia.impl_monitor.R_2.id.view_status, 5);
-        sViewsWithIds.put(com.landalia.impl_monitor.R_2.id.arc_seek_bar, 6);
-        sViewsWithIds.put(com.landalia.impl_monitor.R_2.id.view_por_function, 7);
-        sViewsWithIds.put(com.landalia.impl_monitor.R_2.id.view_function_land, 8);
-        sViewsWithIds.put(com.landalia.impl_monitor.R_2.id.anim_recording, 9);
-        sViewsWithIds.put(com.landalia.impl_monitor.R_2.id.view_talking, 10);
-        sViewsWithIds.put(com.landalia.impl_monitor.R_2.id.tv_toast_bottom, 11);
-        sViewsWithIds.put(com.landalia.impl_monitor.R_2.id.tv_toast_center, 12);
-        sViewsWithIds.put(com.landalia.impl_monitor.R_2.id.view_ptz_change_focus, 13);
-        sViewsWithIds.put(com.landalia.impl_monitor.R_2.id.v_ai_definition_progress, 14);
+        sViewsWithIds.put(com.landalia.impl_monitor.R.id.scroll_video, 2);
+        sViewsWithIds.put(com.landalia.impl_monitor.R.id.video_view, 3);
+        sViewsWithIds.put(com.landalia.impl_monitor.R.id.cl_monitor_function, 4);
+        sViewsWithIds.put(com.landalia.impl_monitor.R.id.view_status, 5);
+        sViewsWithIds.put(com.landalia.impl_monitor.R.id.arc_seek_bar, 6);
+        sViewsWithIds.put(com.landalia.impl_monitor.R.id.view_por_function, 7);
+        sViewsWithIds.put(com.landalia.impl_monitor.R.id.view_function_land, 8);
+        sViewsWithIds.put(com.landalia.impl_monitor.R.id.anim_recording, 9);
+        sViewsWithIds.put(com.landalia.impl_monitor.R.id.view_talking, 10);
+        sViewsWithIds.put(com.landalia.impl_monitor.R.id.tv_toast_bottom, 11);
+        sViewsWithIds.put(com.landalia.impl_monitor.R.id.tv_toast_center, 12);
+        sViewsWithIds.put(com.landalia.impl_monitor.R.id.view_ptz_change_focus, 13);
+        sViewsWithIds.put(com.landalia.impl_monitor.R.id.v_ai_definition_progress, 14);
     }
 
     public FragmentMonitorViewBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.landalia.impl_monitor.R_2;
+import com.landalia.impl_monitor.R;
 
 /**
  * Binding for the panorama display-mode layout. It exposes its five mode icons, which are non-null
@@ -61,7 +61,7 @@ public abstract class FragmentPanorShowModeBinding extends ViewDataBinding {
             @Nullable Object component) {
         // Passing a null parent with attach set to false returns a detached root, so no parent
         // layout params are applied.
-        return ViewDataBinding.<FragmentPanorShowModeBinding>inflateInternal(inflater, R_2.layout.fragment_panor_show_mode, null, false, component);
+        return ViewDataBinding.<FragmentPanorShowModeBinding>inflateInternal(inflater, R.layout.fragment_panor_show_mode, null, false, component);
     }
 
     @NonNull
@@ -74,7 +74,7 @@ public abstract class FragmentPanorShowModeBinding extends ViewDataBinding {
     @NonNull
     public static FragmentPanorShowModeBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<FragmentPanorShowModeBinding>inflateInternal(inflater, R_2.layout.fragment_panor_show_mode, root, attachToRoot, component);
+        return ViewDataBinding.<FragmentPanorShowModeBinding>inflateInternal(inflater, R.layout.fragment_panor_show_mode, root, attachToRoot, component);
     }
 
     /**
@@ -87,6 +87,6 @@ public abstract class FragmentPanorShowModeBinding extends ViewDataBinding {
 
     @Deprecated
     public static FragmentPanorShowModeBinding bind(@NonNull View view, @Nullable Object component) {
-        return (FragmentPanorShowModeBinding)bind(component, view, R_2.layout.fragment_panor_show_mode);
+        return (FragmentPanorShowModeBinding)bind(component, view, R.layout.fragment_panor_show_mode);
     }
 }

@@ -19,11 +19,11 @@ public class FragmentPanorShowModeBindingImpl extends FragmentPanorShowModeBindi
         // slots 1 to 5 are the mode icons.
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.landalia.impl_monitor.R_2.id.iv_multi_view, 1);
-        sViewsWithIds.put(com.landalia.impl_monitor.R_2.id.iv_panor_two_lattice, 2);
-        sViewsWithIds.put(com.landalia.impl_monitor.R_2.id.iv_panor_center, 3);
-        sViewsWithIds.put(com.landalia.impl_monitor.R_2.id.iv_panor_four_lattice, 4);
-        sViewsWithIds.put(com.landalia.impl_monitor.R_2.id.iv_cylindrical, 5);
+        sViewsWithIds.put(com.landalia.impl_monitor.R.id.iv_multi_view, 1);
+        sViewsWithIds.put(com.landalia.impl_monitor.R.id.iv_panor_two_lattice, 2);
+        sViewsWithIds.put(com.landalia.impl_monitor.R.id.iv_panor_center, 3);
+        sViewsWithIds.put(com.landalia.impl_monitor.R.id.iv_panor_four_lattice, 4);
+        sViewsWithIds.put(com.landalia.impl_monitor.R.id.iv_cylindrical, 5);
     }
     // views
     @NonNull

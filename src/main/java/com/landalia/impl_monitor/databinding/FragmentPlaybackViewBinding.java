@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.landalia.event_play.EventPlayView;
-import com.landalia.impl_monitor.R_2;
+import com.landalia.impl_monitor.R;
 import com.landalia.widget_common.widget.AIDefinitionPopupItemView;
 import com.landalia.widget_common.widget.AIDefinitionProcessView;
 
@@ -104,7 +104,7 @@ public abstract class FragmentPlaybackViewBinding extends ViewDataBinding {
             @Nullable Object component) {
         // Passing a null parent with attach set to false returns a detached root without parent
         // layout params.
-        return ViewDataBinding.<FragmentPlaybackViewBinding>inflateInternal(inflater, R_2.layout.fragment_playback_view, null, false, component);
+        return ViewDataBinding.<FragmentPlaybackViewBinding>inflateInternal(inflater, R.layout.fragment_playback_view, null, false, component);
     }
 
     @NonNull
@@ -117,7 +117,7 @@ public abstract class FragmentPlaybackViewBinding extends ViewDataBinding {
     @NonNull
     public static FragmentPlaybackViewBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<FragmentPlaybackViewBinding>inflateInternal(inflater, R_2.layout.fragment_playback_view, root, attachToRoot, component);
+        return ViewDataBinding.<FragmentPlaybackViewBinding>inflateInternal(inflater, R.layout.fragment_playback_view, root, attachToRoot, component);
     }
 
     /**
@@ -130,6 +130,6 @@ public abstract class FragmentPlaybackViewBinding extends ViewDataBinding {
 
     @Deprecated
     public static FragmentPlaybackViewBinding bind(@NonNull View view, @Nullable Object component) {
-        return (FragmentPlaybackViewBinding)bind(component, view, R_2.layout.fragment_playback_view);
+        return (FragmentPlaybackViewBinding)bind(component, view, R.layout.fragment_playback_view);
     }
 }

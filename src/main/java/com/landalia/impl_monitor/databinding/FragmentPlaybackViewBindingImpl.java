@@ -25,18 +25,18 @@ public class FragmentPlaybackViewBindingImpl extends FragmentPlaybackViewBinding
         sIncludes.setIncludes(1, 
             new String[] {"layout_event_control"},
             new int[] {2},
-            new int[] {com.landalia.impl_monitor.R_2.layout.layout_event_control});
+            new int[] {com.landalia.impl_monitor.R.layout.layout_event_control});
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.landalia.impl_monitor.R_2.id.view_mask, 3);
-        sViewsWithIds.put(com.landalia.impl_monitor.R_2.id.video_play_view, 4);
-        sViewsWithIds.put(com.landalia.impl_monitor.R_2.id.iv_bg, 5);
-        sViewsWithIds.put(com.landalia.impl_monitor.R_2.id.iv_bg_land, 6);
-        sViewsWithIds.put(com.landalia.impl_monitor.R_2.id.v_ai_definition_pop, 7);
-        sViewsWithIds.put(com.landalia.impl_monitor.R_2.id.iv_loading, 8);
-        sViewsWithIds.put(com.landalia.impl_monitor.R_2.id.cl_no_msg, 9);
-        sViewsWithIds.put(com.landalia.impl_monitor.R_2.id.iv_no_message, 10);
-        sViewsWithIds.put(com.landalia.impl_monitor.R_2.id.tv_no_message, 11);
-        sViewsWithIds.put(com.landalia.impl_monitor.R_2.id.ai_progress, 12);
+        sViewsWithIds.put(com.landalia.impl_monitor.R.id.view_mask, 3);
+        sViewsWithIds.put(com.landalia.impl_monitor.R.id.video_play_view, 4);
+        sViewsWithIds.put(com.landalia.impl_monitor.R.id.iv_bg, 5);
+        sViewsWithIds.put(com.landalia.impl_monitor.R.id.iv_bg_land, 6);
+        sViewsWithIds.put(com.landalia.impl_monitor.R.id.v_ai_definition_pop, 7);
+        sViewsWithIds.put(com.landalia.impl_monitor.R.id.iv_loading, 8);
+        sViewsWithIds.put(com.landalia.impl_monitor.R.id.cl_no_msg, 9);
+        sViewsWithIds.put(com.landalia.impl_monitor.R.id.iv_no_message, 10);
+        sViewsWithIds.put(com.landalia.impl_monitor.R.id.tv_no_message, 11);
+        sViewsWithIds.put(com.landalia.impl_monitor.R.id.ai_progress, 12);
     }
     // views
     @NonNull

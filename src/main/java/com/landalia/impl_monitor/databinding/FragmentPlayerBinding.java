@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.landalia.impl_monitor.R_2;
+import com.landalia.impl_monitor.R;
 import com.landalia.impl_monitor.ui.widget.MonitorStatusView;
 
 /**
@@ -52,7 +52,7 @@ public abstract class FragmentPlayerBinding extends ViewDataBinding {
             @Nullable Object component) {
         // Passing a null parent with attach set to false returns a detached root without parent
         // layout params.
-        return ViewDataBinding.<FragmentPlayerBinding>inflateInternal(inflater, R_2.layout.fragment_player, null, false, component);
+        return ViewDataBinding.<FragmentPlayerBinding>inflateInternal(inflater, R.layout.fragment_player, null, false, component);
     }
 
     @NonNull
@@ -65,7 +65,7 @@ public abstract class FragmentPlayerBinding extends ViewDataBinding {
     @NonNull
     public static FragmentPlayerBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<FragmentPlayerBinding>inflateInternal(inflater, R_2.layout.fragment_player, root, attachToRoot, component);
+        return ViewDataBinding.<FragmentPlayerBinding>inflateInternal(inflater, R.layout.fragment_player, root, attachToRoot, component);
     }
 
     /**
@@ -77,6 +77,6 @@ public abstract class FragmentPlayerBinding extends ViewDataBinding {
 
     @Deprecated
     public static FragmentPlayerBinding bind(@NonNull View view, @Nullable Object component) {
-        return (FragmentPlayerBinding)bind(component, view, R_2.layout.fragment_player);
+        return (FragmentPlayerBinding)bind(component, view, R.layout.fragment_player);
     }
 }

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.landalia.impl_monitor.R_2;
+import com.landalia.impl_monitor.R;
 
 /**
  * Binding for the player fragment layout. It declares no variables, so a rebind does nothing
@@ -24,9 +24,9 @@ public class FragmentPlayerBindingImpl extends FragmentPlayerBinding  {
         // Maps each view id to its slot in the bindings array. Slot 0 is reserved for the root, so
         // these ids use slots 1 to 3.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R_2.id.cl_player_container, 1);
-        sViewsWithIds.put(R_2.id.iv_last_frame, 2);
-        sViewsWithIds.put(R_2.id.view_status, 3);
+        sViewsWithIds.put(R.id.cl_player_container, 1);
+        sViewsWithIds.put(R.id.iv_last_frame, 2);
+        sViewsWithIds.put(R.id.view_status, 3);
     }
     // views
     @NonNull

@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.landalia.impl_monitor.R_2;
+import com.landalia.impl_monitor.R;
 import com.landalia.impl_monitor.ui.widget.GMonitorDirectionControlView;
 
 /**
@@ -113,14 +113,14 @@ public abstract class FragmentPlayerLayerBinding extends androidx.databinding.Vi
       @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable Object component) {
     // Every inflate overload ends here. A null component is allowed.
-    return ViewDataBinding.<FragmentPlayerLayerBinding>inflateInternal(inflater, R_2.layout.fragment_player_layer, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentPlayerLayerBinding>inflateInternal(inflater, R.layout.fragment_player_layer, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static FragmentPlayerLayerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<FragmentPlayerLayerBinding>inflateInternal(inflater, R_2.layout.fragment_player_layer, null, false, component);
+    return ViewDataBinding.<FragmentPlayerLayerBinding>inflateInternal(inflater, R.layout.fragment_player_layer, null, false, component);
   }
 
   /**
@@ -133,6 +133,6 @@ public abstract class FragmentPlayerLayerBinding extends androidx.databinding.Vi
   @Deprecated
   public static FragmentPlayerLayerBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (FragmentPlayerLayerBinding)bind(component, view, R_2.layout.fragment_player_layer);
+    return (FragmentPlayerLayerBinding)bind(component, view, R.layout.fragment_player_layer);
   }
 }

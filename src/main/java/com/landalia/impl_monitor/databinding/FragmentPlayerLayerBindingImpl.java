@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.landalia.impl_monitor.R_2;
+import com.landalia.impl_monitor.R;
 
 /**
  * No variables are declared, so executeBindings only clears the flag.
@@ -23,18 +23,18 @@ public class FragmentPlayerLayerBindingImpl extends FragmentPlayerLayerBinding  
         sViewsWithIds = new SparseIntArray();
         // Slot 0 is clRoot, the layout root itself, so it has no entry here. The ids take slots 1
         // to 12.
-        sViewsWithIds.put(R_2.id.rl_bottom_control, 1);
-        sViewsWithIds.put(R_2.id.tv_definition, 2);
-        sViewsWithIds.put(R_2.id.iv_direct_switch, 3);
-        sViewsWithIds.put(R_2.id.iv_door_control, 4);
-        sViewsWithIds.put(R_2.id.iv_zoom_control, 5);
-        sViewsWithIds.put(R_2.id.cb_switch_gesture, 6);
-        sViewsWithIds.put(R_2.id.rl_zoom, 7);
-        sViewsWithIds.put(R_2.id.seekbar_zoom, 8);
-        sViewsWithIds.put(R_2.id.iv_zoom_add, 9);
-        sViewsWithIds.put(R_2.id.iv_zoom_reduce, 10);
-        sViewsWithIds.put(R_2.id.iv_full_screen, 11);
-        sViewsWithIds.put(R_2.id.view_direction, 12);
+        sViewsWithIds.put(R.id.rl_bottom_control, 1);
+        sViewsWithIds.put(R.id.tv_definition, 2);
+        sViewsWithIds.put(R.id.iv_direct_switch, 3);
+        sViewsWithIds.put(R.id.iv_door_control, 4);
+        sViewsWithIds.put(R.id.iv_zoom_control, 5);
+        sViewsWithIds.put(R.id.cb_switch_gesture, 6);
+        sViewsWithIds.put(R.id.rl_zoom, 7);
+        sViewsWithIds.put(R.id.seekbar_zoom, 8);
+        sViewsWithIds.put(R.id.iv_zoom_add, 9);
+        sViewsWithIds.put(R.id.iv_zoom_reduce, 10);
+        sViewsWithIds.put(R.id.iv_full_screen, 11);
+        sViewsWithIds.put(R.id.view_direction, 12);
     }
 
     public FragmentPlayerLayerBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

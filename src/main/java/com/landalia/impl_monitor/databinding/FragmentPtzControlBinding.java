@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.landalia.direction_control.IoTChangeFocusView;
-import com.landalia.impl_monitor.R_2;
+import com.landalia.impl_monitor.R;
 
 /**
  * Holds typed handles for the views of fragment_ptz_control. Pairs such as
@@ -111,14 +111,14 @@ public abstract class FragmentPtzControlBinding extends androidx.databinding.Vie
       @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable Object component) {
     // All inflate overloads end here, with a nullable component.
-    return ViewDataBinding.<FragmentPtzControlBinding>inflateInternal(inflater, R_2.layout.fragment_ptz_control, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentPtzControlBinding>inflateInternal(inflater, R.layout.fragment_ptz_control, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static FragmentPtzControlBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<FragmentPtzControlBinding>inflateInternal(inflater, R_2.layout.fragment_ptz_control, null, false, component);
+    return ViewDataBinding.<FragmentPtzControlBinding>inflateInternal(inflater, R.layout.fragment_ptz_control, null, false, component);
   }
 
   /**
@@ -131,6 +131,6 @@ public abstract class FragmentPtzControlBinding extends androidx.databinding.Vie
   @Deprecated
   public static FragmentPtzControlBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (FragmentPtzControlBinding)bind(component, view, R_2.layout.fragment_ptz_control);
+    return (FragmentPtzControlBinding)bind(component, view, R.layout.fragment_ptz_control);
   }
 }

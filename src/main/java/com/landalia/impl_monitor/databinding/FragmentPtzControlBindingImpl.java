@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.landalia.impl_monitor.R_2;
+import com.landalia.impl_monitor.R;
 
 public class FragmentPtzControlBindingImpl extends FragmentPtzControlBinding  {
 
@@ -19,19 +19,19 @@ public class FragmentPtzControlBindingImpl extends FragmentPtzControlBinding  {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // The ids take slots 1 to 13 in the order listed. Slot 0 is the root.
-        sViewsWithIds.put(R_2.id.cl_ptz_normal, 1);
-        sViewsWithIds.put(R_2.id.ll_disable_ptz_normal, 2);
-        sViewsWithIds.put(R_2.id.ptz_view, 3);
-        sViewsWithIds.put(R_2.id.tv_ptz_check, 4);
-        sViewsWithIds.put(R_2.id.tv_preset, 5);
-        sViewsWithIds.put(R_2.id.cl_gunball_ptz, 6);
-        sViewsWithIds.put(R_2.id.cl_ptz_layout, 7);
-        sViewsWithIds.put(R_2.id.ptz_gunball, 8);
-        sViewsWithIds.put(R_2.id.tv_ptz_check_gunball, 9);
-        sViewsWithIds.put(R_2.id.tv_preset_gunball, 10);
-        sViewsWithIds.put(R_2.id.iv_ptz_close, 11);
-        sViewsWithIds.put(R_2.id.ll_disable_ptz_gunball, 12);
-        sViewsWithIds.put(R_2.id.view_guide, 13);
+        sViewsWithIds.put(R.id.cl_ptz_normal, 1);
+        sViewsWithIds.put(R.id.ll_disable_ptz_normal, 2);
+        sViewsWithIds.put(R.id.ptz_view, 3);
+        sViewsWithIds.put(R.id.tv_ptz_check, 4);
+        sViewsWithIds.put(R.id.tv_preset, 5);
+        sViewsWithIds.put(R.id.cl_gunball_ptz, 6);
+        sViewsWithIds.put(R.id.cl_ptz_layout, 7);
+        sViewsWithIds.put(R.id.ptz_gunball, 8);
+        sViewsWithIds.put(R.id.tv_ptz_check_gunball, 9);
+        sViewsWithIds.put(R.id.tv_preset_gunball, 10);
+        sViewsWithIds.put(R.id.iv_ptz_close, 11);
+        sViewsWithIds.put(R.id.ll_disable_ptz_gunball, 12);
+        sViewsWithIds.put(R.id.view_guide, 13);
     }
     // views
     @NonNull

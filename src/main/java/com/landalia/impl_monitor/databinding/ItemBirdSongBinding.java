@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.landalia.impl_monitor.R_2;
+import com.landalia.impl_monitor.R;
 
 /**
  * Holds typed handles for the views of one item_bird_song row.
@@ -68,14 +68,14 @@ public abstract class ItemBirdSongBinding extends androidx.databinding.ViewDataB
   public static ItemBirdSongBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable Object component) {
-    return ViewDataBinding.<ItemBirdSongBinding>inflateInternal(inflater, R_2.layout.item_bird_song, root, attachToRoot, component);
+    return ViewDataBinding.<ItemBirdSongBinding>inflateInternal(inflater, R.layout.item_bird_song, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static ItemBirdSongBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<ItemBirdSongBinding>inflateInternal(inflater, R_2.layout.item_bird_song, null, false, component);
+    return ViewDataBinding.<ItemBirdSongBinding>inflateInternal(inflater, R.layout.item_bird_song, null, false, component);
   }
 
   public static ItemBirdSongBinding bind(@NonNull View view) {
@@ -88,6 +88,6 @@ public abstract class ItemBirdSongBinding extends androidx.databinding.ViewDataB
   @Deprecated
   public static ItemBirdSongBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (ItemBirdSongBinding)bind(component, view, R_2.layout.item_bird_song);
+    return (ItemBirdSongBinding)bind(component, view, R.layout.item_bird_song);
   }
 }

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.landalia.impl_monitor.R_2;
+import com.landalia.impl_monitor.R;
 
 /**
  * No variables are declared, so executeBindings only clears the dirty flag.
@@ -22,11 +22,11 @@ public class ItemBirdSongBindingImpl extends ItemBirdSongBinding  {
         sIncludes = null;
         // The ids take slots 1 to 5. Slot 0 is the root LinearLayout.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R_2.id.iv_bird, 1);
-        sViewsWithIds.put(R_2.id.tv_bird_name, 2);
-        sViewsWithIds.put(R_2.id.lottie_audition, 3);
-        sViewsWithIds.put(R_2.id.tv_bird_song_duration, 4);
-        sViewsWithIds.put(R_2.id.iv_song_state, 5);
+        sViewsWithIds.put(R.id.iv_bird, 1);
+        sViewsWithIds.put(R.id.tv_bird_name, 2);
+        sViewsWithIds.put(R.id.lottie_audition, 3);
+        sViewsWithIds.put(R.id.tv_bird_song_duration, 4);
+        sViewsWithIds.put(R.id.iv_song_state, 5);
     }
     // views
     @NonNull

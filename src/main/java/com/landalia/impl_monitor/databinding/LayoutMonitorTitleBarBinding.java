@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.landalia.impl_monitor.R_2;
+import com.landalia.impl_monitor.R;
 
 /**
  * Binding for layout_monitor_title_bar. The only view it exposes is the root ConstraintLayout,
@@ -44,14 +44,14 @@ public abstract class LayoutMonitorTitleBarBinding extends ViewDataBinding {
   public static LayoutMonitorTitleBarBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
     // Inflated with no parent and not attached, so the caller must add the root to a container
     // itself.
-    return (LayoutMonitorTitleBarBinding)ViewDataBinding.inflateInternal(inflater, R_2.layout.layout_monitor_title_bar, null, false, component);
+    return (LayoutMonitorTitleBarBinding)ViewDataBinding.inflateInternal(inflater, R.layout.layout_monitor_title_bar, null, false, component);
   }
 
   @Deprecated
   @NonNull
   public static LayoutMonitorTitleBarBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToParent, @Nullable Object component) {
-    return (LayoutMonitorTitleBarBinding)ViewDataBinding.inflateInternal(inflater, R_2.layout.layout_monitor_title_bar, root, attachToParent, component);
+    return (LayoutMonitorTitleBarBinding)ViewDataBinding.inflateInternal(inflater, R.layout.layout_monitor_title_bar, root, attachToParent, component);
   }
 
   public static LayoutMonitorTitleBarBinding bind(@NonNull View view) {
@@ -61,6 +61,6 @@ public abstract class LayoutMonitorTitleBarBinding extends ViewDataBinding {
   @Deprecated
   public static LayoutMonitorTitleBarBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast holds only for a view inflated from layout_monitor_title_bar.
-    return (LayoutMonitorTitleBarBinding)bind(component, view, R_2.layout.layout_monitor_title_bar);
+    return (LayoutMonitorTitleBarBinding)bind(component, view, R.layout.layout_monitor_title_bar);
   }
 }

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.landalia.impl_monitor.R_2;
+import com.landalia.impl_monitor.R;
 
 /**
  * Binding for layout_monitor_title: the back and settings icons, plus the included
@@ -55,14 +55,14 @@ public abstract class LayoutMonitorTitleBinding extends ViewDataBinding {
   @NonNull
   public static LayoutMonitorTitleBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
     // Inflated with no parent and attachToParent false, so the caller places the root itself.
-    return (LayoutMonitorTitleBinding)ViewDataBinding.inflateInternal(inflater, R_2.layout.layout_monitor_title, null, false, component);
+    return (LayoutMonitorTitleBinding)ViewDataBinding.inflateInternal(inflater, R.layout.layout_monitor_title, null, false, component);
   }
 
   @Deprecated
   @NonNull
   public static LayoutMonitorTitleBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToParent, @Nullable Object component) {
-    return (LayoutMonitorTitleBinding)ViewDataBinding.inflateInternal(inflater, R_2.layout.layout_monitor_title, root, attachToParent, component);
+    return (LayoutMonitorTitleBinding)ViewDataBinding.inflateInternal(inflater, R.layout.layout_monitor_title, root, attachToParent, component);
   }
 
   public static LayoutMonitorTitleBinding bind(@NonNull View view) {
@@ -72,6 +72,6 @@ public abstract class LayoutMonitorTitleBinding extends ViewDataBinding {
   @Deprecated
   public static LayoutMonitorTitleBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast is valid only for a view inflated from layout_monitor_title.
-    return (LayoutMonitorTitleBinding)bind(component, view, R_2.layout.layout_monitor_title);
+    return (LayoutMonitorTitleBinding)bind(component, view, R.layout.layout_monitor_title);
   }
 }

@@ -21,12 +21,12 @@ public class LayoutMonitorTitleBindingImpl extends LayoutMonitorTitleBinding {
         sIncludes.setIncludes(0, 
             new String[] {"layout_title_center"},
             new int[] {1},
-            new int[] {com.landalia.impl_monitor.R_2.layout.layout_title_center});
+            new int[] {com.landalia.impl_monitor.R.layout.layout_title_center});
         sViewsWithIds = new android.util.SparseIntArray();
         // These slot numbers must match the bindings[] indexes cast in the private constructor, or
         // the casts fail.
-        sViewsWithIds.put(com.landalia.impl_monitor.R_2.id.iv_back, 2);
-        sViewsWithIds.put(com.landalia.impl_monitor.R_2.id.iv_setting, 3);
+        sViewsWithIds.put(com.landalia.impl_monitor.R.id.iv_back, 2);
+        sViewsWithIds.put(com.landalia.impl_monitor.R.id.iv_setting, 3);
     }
     private long mDirtyFlags = 0xffffffffffffffffL;
     @NonNull

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.landalia.impl_monitor.R_2;
+import com.landalia.impl_monitor.R;
 
 /**
  * Binding for layout_multi_guide: an image, a text and their ConstraintLayout container, llGuide,
@@ -53,7 +53,7 @@ public abstract class LayoutMultiGuideBinding extends ViewDataBinding {
   @NonNull
   public static LayoutMultiGuideBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
     // Inflated with no parent and not attached, so the caller adds the root to a container.
-    return (LayoutMultiGuideBinding)ViewDataBinding.inflateInternal(inflater, R_2.layout.layout_multi_guide, null, false, component);
+    return (LayoutMultiGuideBinding)ViewDataBinding.inflateInternal(inflater, R.layout.layout_multi_guide, null, false, component);
   }
 
   @Deprecated
@@ -62,7 +62,7 @@ public abstract class LayoutMultiGuideBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToParent, @Nullable Object component) {
     // With attachToParent true the root is added to root. With false, root only supplies layout
     // params.
-    return (LayoutMultiGuideBinding)ViewDataBinding.inflateInternal(inflater, R_2.layout.layout_multi_guide, root, attachToParent, component);
+    return (LayoutMultiGuideBinding)ViewDataBinding.inflateInternal(inflater, R.layout.layout_multi_guide, root, attachToParent, component);
   }
 
   public static LayoutMultiGuideBinding bind(@NonNull View view) {
@@ -72,6 +72,6 @@ public abstract class LayoutMultiGuideBinding extends ViewDataBinding {
   @Deprecated
   public static LayoutMultiGuideBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast holds only for a view inflated from layout_multi_guide.
-    return (LayoutMultiGuideBinding)bind(component, view, R_2.layout.layout_multi_guide);
+    return (LayoutMultiGuideBinding)bind(component, view, R.layout.layout_multi_guide);
   }
 }

@@ -15,9 +15,9 @@ public class LayoutMultiGuideBindingImpl extends LayoutMultiGuideBinding {
         sViewsWithIds = new android.util.SparseIntArray();
         // Slots are ll_guide 1, tv_guide 2 and iv_guide 3; 0 is the root. The constructor casts
         // bindings[] by these numbers, so the two must change together.
-        sViewsWithIds.put(com.landalia.impl_monitor.R_2.id.ll_guide, 1);
-        sViewsWithIds.put(com.landalia.impl_monitor.R_2.id.tv_guide, 2);
-        sViewsWithIds.put(com.landalia.impl_monitor.R_2.id.iv_guide, 3);
+        sViewsWithIds.put(com.landalia.impl_monitor.R.id.ll_guide, 1);
+        sViewsWithIds.put(com.landalia.impl_monitor.R.id.tv_guide, 2);
+        sViewsWithIds.put(com.landalia.impl_monitor.R.id.iv_guide, 3);
     }
     /**
      * All bits are set until invalidateAll in the constructor sets the single flag 0x1.

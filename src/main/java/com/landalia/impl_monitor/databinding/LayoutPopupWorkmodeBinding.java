@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.landalia.impl_monitor.R_2;
+import com.landalia.impl_monitor.R;
 
 /**
  * Binding for layout_popup_workmode: two text views and a triangle image, all children of a root
@@ -54,7 +54,7 @@ public abstract class LayoutPopupWorkmodeBinding extends ViewDataBinding {
   public static LayoutPopupWorkmodeBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
     // Inflated with no parent and not attached, so layout params come only from where the caller
     // adds it.
-    return (LayoutPopupWorkmodeBinding)ViewDataBinding.inflateInternal(inflater, R_2.layout.layout_popup_workmode, null, false, component);
+    return (LayoutPopupWorkmodeBinding)ViewDataBinding.inflateInternal(inflater, R.layout.layout_popup_workmode, null, false, component);
   }
 
   @Deprecated
@@ -62,7 +62,7 @@ public abstract class LayoutPopupWorkmodeBinding extends ViewDataBinding {
   public static LayoutPopupWorkmodeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToParent, @Nullable Object component) {
     // With attachToParent false, root is used only to build layout params.
-    return (LayoutPopupWorkmodeBinding)ViewDataBinding.inflateInternal(inflater, R_2.layout.layout_popup_workmode, root, attachToParent, component);
+    return (LayoutPopupWorkmodeBinding)ViewDataBinding.inflateInternal(inflater, R.layout.layout_popup_workmode, root, attachToParent, component);
   }
 
   public static LayoutPopupWorkmodeBinding bind(@NonNull View view) {
@@ -72,6 +72,6 @@ public abstract class LayoutPopupWorkmodeBinding extends ViewDataBinding {
   @Deprecated
   public static LayoutPopupWorkmodeBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast is valid only for a view inflated from layout_popup_workmode.
-    return (LayoutPopupWorkmodeBinding)bind(component, view, R_2.layout.layout_popup_workmode);
+    return (LayoutPopupWorkmodeBinding)bind(component, view, R.layout.layout_popup_workmode);
   }
 }

@@ -15,9 +15,9 @@ public class LayoutPopupWorkmodeBindingImpl extends LayoutPopupWorkmodeBinding {
         sViewsWithIds = new android.util.SparseIntArray();
         // Slots are view_triangle 1, tv_work_mode 2 and tv_go_to_work_mode 3; 0 is the root. The
         // constructor's bindings[] casts rely on these numbers.
-        sViewsWithIds.put(com.landalia.impl_monitor.R_2.id.view_triangle, 1);
-        sViewsWithIds.put(com.landalia.impl_monitor.R_2.id.tv_work_mode, 2);
-        sViewsWithIds.put(com.landalia.impl_monitor.R_2.id.tv_go_to_work_mode, 3);
+        sViewsWithIds.put(com.landalia.impl_monitor.R.id.view_triangle, 1);
+        sViewsWithIds.put(com.landalia.impl_monitor.R.id.tv_work_mode, 2);
+        sViewsWithIds.put(com.landalia.impl_monitor.R.id.tv_go_to_work_mode, 3);
     }
     /**
      * All bits are set until the constructor's invalidateAll narrows them to 0x1.

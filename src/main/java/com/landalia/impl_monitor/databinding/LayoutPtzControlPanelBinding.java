@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.landalia.direction_control.DirectionControlView;
-import com.landalia.impl_monitor.R_2;
+import com.landalia.impl_monitor.R;
 import com.landalia.impl_monitor.ui.widget.ptz_control.PtzControlBtn;
 
 /**
@@ -107,7 +107,7 @@ public abstract class LayoutPtzControlPanelBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Every inflate variant ends here. The layout resource id is what ties the returned binding to
     // this class.
-    return ViewDataBinding.<LayoutPtzControlPanelBinding>inflateInternal(inflater, R_2.layout.layout_ptz_control_panel, root, attachToRoot, component);
+    return ViewDataBinding.<LayoutPtzControlPanelBinding>inflateInternal(inflater, R.layout.layout_ptz_control_panel, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -116,7 +116,7 @@ public abstract class LayoutPtzControlPanelBinding extends ViewDataBinding {
       @Nullable Object component) {
     // With no parent, the layout_* attributes on the layout's top view are not turned into
     // LayoutParams, so the caller must set them when adding the view.
-    return ViewDataBinding.<LayoutPtzControlPanelBinding>inflateInternal(inflater, R_2.layout.layout_ptz_control_panel, null, false, component);
+    return ViewDataBinding.<LayoutPtzControlPanelBinding>inflateInternal(inflater, R.layout.layout_ptz_control_panel, null, false, component);
   }
 
   public static LayoutPtzControlPanelBinding bind(@NonNull View view) {
@@ -126,6 +126,6 @@ public abstract class LayoutPtzControlPanelBinding extends ViewDataBinding {
   @Deprecated
   public static LayoutPtzControlPanelBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast only holds when view is the root of layout_ptz_control_panel.
-    return (LayoutPtzControlPanelBinding)bind(component, view, R_2.layout.layout_ptz_control_panel);
+    return (LayoutPtzControlPanelBinding)bind(component, view, R.layout.layout_ptz_control_panel);
   }
 }

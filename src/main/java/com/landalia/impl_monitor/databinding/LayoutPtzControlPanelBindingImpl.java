@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.landalia.impl_monitor.R_2;
+import com.landalia.impl_monitor.R;
 
 /**
  * This layout has no variables or observed fields, so the only work done is view lookup and
@@ -21,19 +21,19 @@ public class LayoutPtzControlPanelBindingImpl extends LayoutPtzControlPanelBindi
         // Maps each view id to its slot in the bindings array. Slot 0 is left for the root view,
         // which needs no entry here.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R_2.id.pcb_zoom_up, 1);
-        sViewsWithIds.put(R_2.id.pcb_zoom_down, 2);
-        sViewsWithIds.put(R_2.id.pcb_focus_up, 3);
-        sViewsWithIds.put(R_2.id.pcb_focus_down, 4);
-        sViewsWithIds.put(R_2.id.ll_zoom, 5);
-        sViewsWithIds.put(R_2.id.v_zoom_up, 6);
-        sViewsWithIds.put(R_2.id.tv_zoom, 7);
-        sViewsWithIds.put(R_2.id.v_zoom_down, 8);
-        sViewsWithIds.put(R_2.id.v_ptz_center, 9);
-        sViewsWithIds.put(R_2.id.ll_focus, 10);
-        sViewsWithIds.put(R_2.id.v_focus_up, 11);
-        sViewsWithIds.put(R_2.id.tv_focus, 12);
-        sViewsWithIds.put(R_2.id.v_focus_down, 13);
+        sViewsWithIds.put(R.id.pcb_zoom_up, 1);
+        sViewsWithIds.put(R.id.pcb_zoom_down, 2);
+        sViewsWithIds.put(R.id.pcb_focus_up, 3);
+        sViewsWithIds.put(R.id.pcb_focus_down, 4);
+        sViewsWithIds.put(R.id.ll_zoom, 5);
+        sViewsWithIds.put(R.id.v_zoom_up, 6);
+        sViewsWithIds.put(R.id.tv_zoom, 7);
+        sViewsWithIds.put(R.id.v_zoom_down, 8);
+        sViewsWithIds.put(R.id.v_ptz_center, 9);
+        sViewsWithIds.put(R.id.ll_focus, 10);
+        sViewsWithIds.put(R.id.v_focus_up, 11);
+        sViewsWithIds.put(R.id.tv_focus, 12);
+        sViewsWithIds.put(R.id.v_focus_down, 13);
     }
 
     public LayoutPtzControlPanelBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

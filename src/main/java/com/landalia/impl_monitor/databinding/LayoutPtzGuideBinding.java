@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.landalia.impl_monitor.R_2;
+import com.landalia.impl_monitor.R;
 import com.landalia.widget_cloud_player.MonitorSelectView;
 
 /**
@@ -62,7 +62,7 @@ public abstract class LayoutPtzGuideBinding extends ViewDataBinding {
   @NonNull
   public static LayoutPtzGuideBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<LayoutPtzGuideBinding>inflateInternal(inflater, R_2.layout.layout_ptz_guide, root, attachToRoot, component);
+    return ViewDataBinding.<LayoutPtzGuideBinding>inflateInternal(inflater, R.layout.layout_ptz_guide, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -70,7 +70,7 @@ public abstract class LayoutPtzGuideBinding extends ViewDataBinding {
   public static LayoutPtzGuideBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // There is no parent, so the layout_* attributes on the layout's top view are dropped.
-    return ViewDataBinding.<LayoutPtzGuideBinding>inflateInternal(inflater, R_2.layout.layout_ptz_guide, null, false, component);
+    return ViewDataBinding.<LayoutPtzGuideBinding>inflateInternal(inflater, R.layout.layout_ptz_guide, null, false, component);
   }
 
   public static LayoutPtzGuideBinding bind(@NonNull View view) {
@@ -80,6 +80,6 @@ public abstract class LayoutPtzGuideBinding extends ViewDataBinding {
   @Deprecated
   public static LayoutPtzGuideBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast only holds when view is the root of layout_ptz_guide.
-    return (LayoutPtzGuideBinding)bind(component, view, R_2.layout.layout_ptz_guide);
+    return (LayoutPtzGuideBinding)bind(component, view, R.layout.layout_ptz_guide);
   }
 }

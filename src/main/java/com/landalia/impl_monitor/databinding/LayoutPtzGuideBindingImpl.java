@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.landalia.impl_monitor.R_2;
+import com.landalia.impl_monitor.R;
 
 /**
  * There are no variables or observed fields, so only view lookup and the dirty flag are kept.
@@ -19,10 +19,10 @@ public class LayoutPtzGuideBindingImpl extends LayoutPtzGuideBinding {
     static {
         // Slot 0 belongs to the root, which has no entry, so the ids start at 1.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R_2.id.view_guide, 1);
-        sViewsWithIds.put(R_2.id.cl_guide_view, 2);
-        sViewsWithIds.put(R_2.id.ptz_select, 3);
-        sViewsWithIds.put(R_2.id.tv_ptz_guide, 4);
+        sViewsWithIds.put(R.id.view_guide, 1);
+        sViewsWithIds.put(R.id.cl_guide_view, 2);
+        sViewsWithIds.put(R.id.ptz_select, 3);
+        sViewsWithIds.put(R.id.tv_ptz_guide, 4);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.landalia.impl_monitor.R_2;
+import com.landalia.impl_monitor.R;
 import com.landalia.widget_battery.BatteryStateView;
 import com.landalia.widget_common.recycleview.NoClickRecyclerView;
 
@@ -117,7 +117,7 @@ public abstract class LayoutTitleCenterBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Every inflate path lands here with the layout_title_center resource id, which selects this
     // binding class.
-    return ViewDataBinding.<LayoutTitleCenterBinding>inflateInternal(inflater, R_2.layout.layout_title_center, root, attachToRoot, component);
+    return ViewDataBinding.<LayoutTitleCenterBinding>inflateInternal(inflater, R.layout.layout_title_center, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -125,7 +125,7 @@ public abstract class LayoutTitleCenterBinding extends ViewDataBinding {
   public static LayoutTitleCenterBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Without a parent, the layout_* attributes on the top view are not applied.
-    return ViewDataBinding.<LayoutTitleCenterBinding>inflateInternal(inflater, R_2.layout.layout_title_center, null, false, component);
+    return ViewDataBinding.<LayoutTitleCenterBinding>inflateInternal(inflater, R.layout.layout_title_center, null, false, component);
   }
 
   public static LayoutTitleCenterBinding bind(@NonNull View view) {
@@ -135,6 +135,6 @@ public abstract class LayoutTitleCenterBinding extends ViewDataBinding {
   @Deprecated
   public static LayoutTitleCenterBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast relies on view being the root of layout_title_center.
-    return (LayoutTitleCenterBinding)bind(component, view, R_2.layout.layout_title_center);
+    return (LayoutTitleCenterBinding)bind(component, view, R.layout.layout_title_center);
   }
 }

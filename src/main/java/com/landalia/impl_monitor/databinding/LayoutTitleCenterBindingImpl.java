@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.landalia.impl_monitor.R_2;
+import com.landalia.impl_monitor.R;
 
 /**
  * This layout has no variables or observed fields, so the class only looks up views and tracks one
@@ -21,20 +21,20 @@ public class LayoutTitleCenterBindingImpl extends LayoutTitleCenterBinding {
         // Maps each view id to its slot in the bindings array. Slot 0 is the root clTitle, which
         // has no entry.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R_2.id.cl_device_name, 1);
-        sViewsWithIds.put(R_2.id.tv_device_name, 2);
-        sViewsWithIds.put(R_2.id.rv_device_icon, 3);
-        sViewsWithIds.put(R_2.id.iv_down, 4);
-        sViewsWithIds.put(R_2.id.tv_event_title, 5);
-        sViewsWithIds.put(R_2.id.cl_bottom, 6);
-        sViewsWithIds.put(R_2.id.iv_single, 7);
-        sViewsWithIds.put(R_2.id.ll_signal_speed, 8);
-        sViewsWithIds.put(R_2.id.tv_speed, 9);
-        sViewsWithIds.put(R_2.id.tv_kb, 10);
-        sViewsWithIds.put(R_2.id.tv_watch_speed, 11);
-        sViewsWithIds.put(R_2.id.battery_view, 12);
-        sViewsWithIds.put(R_2.id.tv_battery, 13);
-        sViewsWithIds.put(R_2.id.iv_work_mode, 14);
+        sViewsWithIds.put(R.id.cl_device_name, 1);
+        sViewsWithIds.put(R.id.tv_device_name, 2);
+        sViewsWithIds.put(R.id.rv_device_icon, 3);
+        sViewsWithIds.put(R.id.iv_down, 4);
+        sViewsWithIds.put(R.id.tv_event_title, 5);
+        sViewsWithIds.put(R.id.cl_bottom, 6);
+        sViewsWithIds.put(R.id.iv_single, 7);
+        sViewsWithIds.put(R.id.ll_signal_speed, 8);
+        sViewsWithIds.put(R.id.tv_speed, 9);
+        sViewsWithIds.put(R.id.tv_kb, 10);
+        sViewsWithIds.put(R.id.tv_watch_speed, 11);
+        sViewsWithIds.put(R.id.battery_view, 12);
+        sViewsWithIds.put(R.id.tv_battery, 13);
+        sViewsWithIds.put(R.id.iv_work_mode, 14);
     }
 
     public LayoutTitleCenterBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.landalia.impl_monitor.R_2;
+import com.landalia.impl_monitor.R;
 import com.landalia.impl_monitor.ui.widget.VerticalMonitorVideoViewContainer;
 
 /**
@@ -47,7 +47,7 @@ public abstract class LayoutVerticalMonitorVideoviewContainerBinding extends Vie
   public static LayoutVerticalMonitorVideoviewContainerBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable Object component) {
-    return ViewDataBinding.<LayoutVerticalMonitorVideoviewContainerBinding>inflateInternal(inflater, R_2.layout.layout_vertical_monitor_videoview_container, root, attachToRoot, component);
+    return ViewDataBinding.<LayoutVerticalMonitorVideoviewContainerBinding>inflateInternal(inflater, R.layout.layout_vertical_monitor_videoview_container, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -56,7 +56,7 @@ public abstract class LayoutVerticalMonitorVideoviewContainerBinding extends Vie
       @NonNull LayoutInflater inflater, @Nullable Object component) {
     // With a null parent and attachToRoot false, the view is returned unattached and the layout_*
     // attributes on its top view are not applied.
-    return ViewDataBinding.<LayoutVerticalMonitorVideoviewContainerBinding>inflateInternal(inflater, R_2.layout.layout_vertical_monitor_videoview_container, null, false, component);
+    return ViewDataBinding.<LayoutVerticalMonitorVideoviewContainerBinding>inflateInternal(inflater, R.layout.layout_vertical_monitor_videoview_container, null, false, component);
   }
 
   public static LayoutVerticalMonitorVideoviewContainerBinding bind(@NonNull View view) {
@@ -67,6 +67,6 @@ public abstract class LayoutVerticalMonitorVideoviewContainerBinding extends Vie
   public static LayoutVerticalMonitorVideoviewContainerBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The cast only succeeds when view is the root of this layout.
-    return (LayoutVerticalMonitorVideoviewContainerBinding)bind(component, view, R_2.layout.layout_vertical_monitor_videoview_container);
+    return (LayoutVerticalMonitorVideoviewContainerBinding)bind(component, view, R.layout.layout_vertical_monitor_videoview_container);
   }
 }

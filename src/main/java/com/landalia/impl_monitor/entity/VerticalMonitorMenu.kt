@@ -2,7 +2,7 @@ package com.landalia.impl_monitor.entity
 
 import android.util.Size
 import androidx.annotation.DrawableRes
-import com.landalia.impl_monitor.R_2
+import com.landalia.impl_monitor.R as R_2
 import com.landalia.widget_common.ktx.getDp
 
 /**

@@ -40,7 +40,7 @@ class DownloadedBirdSongsFragment :
         BirdSongAdapter(BirdSongAdapter.AdapterType.DOWNLOAD_BIRD_SONG)
     }
 
-    override fun getLayoutId() = com.landalia.impl_monitor.R_2.layout.fragment_downloaded_bird_songs
+    override fun getLayoutId() = com.landalia.impl_monitor.R.layout.fragment_downloaded_bird_songs
 
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> loadViewModel(): Class<T> =

@@ -26,7 +26,7 @@ import com.landalia.compo_api_account.api.sp.AccountSPApi;
 import com.landalia.compo_api_user_center.IUserSettingApi;
 import com.landalia.contact.Contact;
 import com.landalia.image.header_view.MonitorScreenshotView;
-import com.landalia.impl_monitor.R_2;
+import com.landalia.impl_monitor.R;
 import com.landalia.impl_monitor.manger.CallManager;
 import com.landalia.impl_monitor.player.IMonitorErrorListener;
 import com.landalia.impl_monitor.player.IMonitorPlayer;
@@ -78,8 +78,8 @@ public class CallActivity extends BaseCoreActivity {
         RaltaraLogUtils.d(TAG, "onCreate");
         super.onCreate(bundle);
         ScreenOnUtils.setKeepScreenOn(getWindow());
-        setContentView(R_2.layout.activity_call);
-        UIUtils.setStatusColor(this, com.landalia.res_shared.R_2.color.white_100);
+        setContentView(R.layout.activity_call);
+        UIUtils.setStatusColor(this, com.landalia.res_shared.R.color.white_100);
         // The calling flag is set first; each early exit in parseIntent and initPlayer sets it
         // back to false before finishing.
         CallManager.INSTANCE.setCalling(true);
@@ -268,7 +268,7 @@ public class CallActivity extends BaseCoreActivity {
     }
 
     private void initView() {
-        mBackBtn = findViewById(R_2.id.back_btn);
+        mBackBtn = findViewById(R.id.back_btn);
         mBackBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -276,20 +276,20 @@ public class CallActivity extends BaseCoreActivity {
                 reject();
             }
         });
-        mHeaderImg = findViewById(R_2.id.header_img);
+        mHeaderImg = findViewById(R.id.header_img);
         mHeaderImg.updateImage(MonitorScreenshotUtils.getImagePath(mDeviceId), false);
 
-        mTopText = findViewById(R_2.id.top_text);
+        mTopText = findViewById(R.id.top_text);
         if (mIsOutCall) {
             String name = mContact.contactName;
             // An outgoing call shows the device id when the contact has no name.
             if (name == null || name.equals("")) {
                 mTopText.setText(
-                        getResources().getString(com.landalia.res_shared.R_2.string.calling_to)
+                        getResources().getString(com.landalia.res_shared.R.string.calling_to)
                                 + mDeviceId);
             } else {
                 mTopText.setText(
-                        getResources().getString(com.landalia.res_shared.R_2.string.calling_to)
+                        getResources().getString(com.landalia.res_shared.R.string.calling_to)
                                 + mContact.contactName);
             }
         } else {
@@ -302,9 +302,9 @@ public class CallActivity extends BaseCoreActivity {
                 mTopText.setText(contact.contactName);
             }
         }
-        mDotsView = findViewById(R_2.id.dotsView);
+        mDotsView = findViewById(R.id.dotsView);
         mDotsView.start();
-        mHangupBtn = findViewById(R_2.id.hangup_btn);
+        mHangupBtn = findViewById(R.id.hangup_btn);
         mHangupBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -313,7 +313,7 @@ public class CallActivity extends BaseCoreActivity {
             }
         });
 
-        mAcceptBtn = findViewById(R_2.id.accept_btn);
+        mAcceptBtn = findViewById(R.id.accept_btn);
         if (mIsOutCall) {
             mAcceptBtn.setVisibility(View.GONE);
         } else {
@@ -346,7 +346,7 @@ public class CallActivity extends BaseCoreActivity {
         // A device id without any digit, including a null one, is rejected.
         if (!GwStringUtils.hasDigit(mDeviceId)) {
             RaltaraLogUtils.d(TAG, "hasDigit callId:" + mDeviceId);
-            GwToast.showShort(com.landalia.res_shared.R_2.string.invalid_id);
+            GwToast.showShort(com.landalia.res_shared.R.string.invalid_id);
             CallManager.INSTANCE.setCalling(false);
             finish();
         }
@@ -364,7 +364,7 @@ public class CallActivity extends BaseCoreActivity {
 
         if (mContact == null) {
             RaltaraLogUtils.d(TAG,"mContact is null");
-            GwToast.showShort(com.landalia.res_shared.R_2.string.invalid_id);
+            GwToast.showShort(com.landalia.res_shared.R.string.invalid_id);
             CallManager.INSTANCE.setCalling(false);
             finish();
         }

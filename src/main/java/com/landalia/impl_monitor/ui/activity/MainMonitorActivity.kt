@@ -25,7 +25,7 @@ import com.landalia.compo_api_account.api.sp.AccountSPApi
 import com.landalia.compo_api_account.entity.PinCodeSupportBean
 import com.landalia.compo_dev_setting.api.IDevModelInfoApi
 import com.landalia.dev_permisssion.DevPermissionUtils
-import com.landalia.impl_monitor.R_2
+import com.landalia.impl_monitor.R as R_2
 import com.landalia.impl_monitor.databinding.ActivityMainMonitorBinding
 import com.landalia.impl_monitor.entity.ChildVMManagerVM
 import com.landalia.impl_monitor.manger.FragmentSendMsgToActivityCallback

@@ -11,7 +11,7 @@ import com.landalia.base_appenv.AppEnv
 import com.landalia.base_gw_utils.adapter.AbsDiffMultiBDAdapter
 import com.landalia.base_gw_utils.adapter.ItemBinding
 import com.landalia.base_utils.str_utils.GwStringUtils
-import com.landalia.impl_monitor.R_2
+import com.landalia.impl_monitor.R as R_2
 import com.landalia.impl_monitor.databinding.PrinodexDialogFullScreenAiDefinitionItemAiBinding
 import com.landalia.impl_monitor.databinding.PrinodexDialogFullScreenAiDefinitionItemNormalBinding
 import com.landalia.impl_monitor.entity.AIDefinitionEntity

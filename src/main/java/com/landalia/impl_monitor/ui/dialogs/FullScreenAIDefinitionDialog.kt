@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.raltara.loglibs.RaltaraLogUtils
 import com.landalia.api_monitor.api.AIEntitlementInfo
 import com.landalia.api_monitor.api.IAIDefinitionApi
-import com.landalia.impl_monitor.R_2
+import com.landalia.impl_monitor.R as R_2
 import com.landalia.impl_monitor.databinding.PrinodexDialogFullScreenAiDefinitionSwitchBinding
 import com.landalia.impl_monitor.entity.AIDefinitionEntity
 import com.landalia.impl_monitor.entity.NormalDefinitionEntity

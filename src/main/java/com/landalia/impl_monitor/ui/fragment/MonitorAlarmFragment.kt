@@ -101,7 +101,7 @@ class MonitorAlarmFragment :
         return mFgViewModel
     }
 
-    override fun getLayoutId() = com.landalia.impl_monitor.R_2.layout.fragment_monitor_alarm
+    override fun getLayoutId() = com.landalia.impl_monitor.R.layout.fragment_monitor_alarm
 
 
     override fun <T : ViewModel?> loadViewModel(): Class<T> {

@@ -80,7 +80,7 @@ class MonitorMoreFunctionFragment :
     }
 
     override fun getLayoutId(): Int {
-        return com.landalia.impl_monitor.R_2.layout.fragment_monitor_more_function
+        return com.landalia.impl_monitor.R.layout.fragment_monitor_more_function
     }
 
     override fun initData() {

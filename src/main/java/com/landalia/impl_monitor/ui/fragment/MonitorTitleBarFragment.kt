@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.PopupWindow
 
 import com.landalia.base_utils.activity_utils.ActivityUtils
-import com.landalia.impl_monitor.R_2
+import com.landalia.impl_monitor.R as R_2
 import com.landalia.impl_monitor.databinding.FragmentMonitorTitleBarBinding
 import com.landalia.impl_monitor.ui.widget.device_list_popup_window.DeviceListPopupWindow
 import com.landalia.impl_monitor.vm.MonitorTitleBarVM

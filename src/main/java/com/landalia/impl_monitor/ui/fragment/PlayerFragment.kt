@@ -15,7 +15,7 @@ import com.landalia.api_operation.promotion.float_window.api.IFloatWindowApi
 import com.landalia.base_appenv.AppEnv
 import com.landalia.base_utils.activity_utils.ActivityUtils
 import com.landalia.base_utils.network_utils.NetAddressUtils
-import com.landalia.impl_monitor.R_2
+import com.landalia.impl_monitor.R as R_2
 import com.landalia.impl_monitor.databinding.FragmentPlayerBinding
 import com.landalia.impl_monitor.player.IMonitorErrorListener
 import com.landalia.impl_monitor.player.IMonitorPlayer

@@ -552,7 +552,7 @@ class PlayerUpperLayerFragment : ABaseMVVMDBFragment<FragmentPlayerLayerBinding,
     override fun <T : ViewModel?> loadViewModel(): Class<T> =
         PlayerUpperLayerFragmentVm::class.java as Class<T>
 
-    override fun getLayoutId(): Int = com.landalia.impl_monitor.R_2.layout.fragment_player_layer
+    override fun getLayoutId(): Int = com.landalia.impl_monitor.R.layout.fragment_player_layer
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.landalia.impl_monitor.R_2;
+import com.landalia.impl_monitor.R;
 import com.landalia.lib_sp_old.SPUtils_Old;
 import com.landalia.widget_base_pop_window.BasePopWindow;
 
@@ -41,7 +41,7 @@ public class LockPopWindow extends BasePopWindow implements View.OnClickListener
         inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // 加载弹出框的布局
-        conentView = inflater.inflate(R_2.layout.popup_lock, null);
+        conentView = inflater.inflate(R.layout.popup_lock, null);
         setHeight(height);
         this.context = context;
         this.contactId = contactId;
@@ -55,13 +55,13 @@ public class LockPopWindow extends BasePopWindow implements View.OnClickListener
     }
 
     private void initUI(View view) {
-        ll_lock_one = (LinearLayout) view.findViewById(R_2.id.ll_lock_one);
-        img_lock_one = (ImageView) view.findViewById(R_2.id.img_lock_one);
-        tx_lock_one = (TextView) view.findViewById(R_2.id.tx_lock_one);
+        ll_lock_one = (LinearLayout) view.findViewById(R.id.ll_lock_one);
+        img_lock_one = (ImageView) view.findViewById(R.id.img_lock_one);
+        tx_lock_one = (TextView) view.findViewById(R.id.tx_lock_one);
 
-        ll_lock_two = (LinearLayout) view.findViewById(R_2.id.ll_lock_two);
-        img_lock_two = (ImageView) view.findViewById(R_2.id.img_lock_two);
-        tx_lock_two = (TextView) view.findViewById(R_2.id.tx_lock_two);
+        ll_lock_two = (LinearLayout) view.findViewById(R.id.ll_lock_two);
+        img_lock_two = (ImageView) view.findViewById(R.id.img_lock_two);
+        tx_lock_two = (TextView) view.findViewById(R.id.tx_lock_two);
 
         String lock0 = SPUtils_Old.getData("lock" + contactId, "0");
         String lock1 = SPUtils_Old.getData("lock" + contactId, "1");
@@ -98,12 +98,12 @@ public class LockPopWindow extends BasePopWindow implements View.OnClickListener
         // Without a listener a tap does nothing.
         if (null == onLockListener)
             return;
-        if (v.getId() == R_2.id.img_lock_one) {
+        if (v.getId() == R.id.img_lock_one) {
             if (showState == 0)
                 key = 0;
             else if (showState == 1)
                 key = 1;
-        } else if (v.getId() == R_2.id.img_lock_two) {
+        } else if (v.getId() == R.id.img_lock_two) {
             key = 2;
         }
         onLockListener.dealLockClick((ImageView) v, key);
@@ -117,14 +117,14 @@ public class LockPopWindow extends BasePopWindow implements View.OnClickListener
         if (null == onLockListener)
             return true;
 
-        if (v.getId() == R_2.id.ll_lock_one) {
+        if (v.getId() == R.id.ll_lock_one) {
             if (showState == 0) {
                 key = 0;
             } else if (showState == 1) {
                 key = 1;
             }
             textView = tx_lock_one;
-        } else if (v.getId() == R_2.id.ll_lock_two) {
+        } else if (v.getId() == R.id.ll_lock_two) {
             textView = tx_lock_two;
             key = 2;
         }
@@ -149,7 +149,7 @@ public class LockPopWindow extends BasePopWindow implements View.OnClickListener
      */
     public void resetLockState(int type){
         if (type == 1){
-            img_lock_one.setImageResource(com.landalia.res_shared.R_2.drawable.lock_open);
+            img_lock_one.setImageResource(com.landalia.res_shared.R.drawable.lock_open);
             img_lock_one.setClickable(false);
             img_lock_two.setClickable(false);
             // new Handler() binds to the calling thread's Looper, so this must run on a thread
@@ -157,20 +157,20 @@ public class LockPopWindow extends BasePopWindow implements View.OnClickListener
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    img_lock_one.setImageResource(com.landalia.res_shared.R_2.drawable.lock_close);
+                    img_lock_one.setImageResource(com.landalia.res_shared.R.drawable.lock_close);
                     img_lock_one.setClickable(true);
                     img_lock_two.setClickable(true);
                 }
             }, 1000);
 
         }else{
-            img_lock_two.setImageResource(com.landalia.res_shared.R_2.drawable.lock_open);
+            img_lock_two.setImageResource(com.landalia.res_shared.R.drawable.lock_open);
             img_lock_two.setClickable(false);
             img_lock_one.setClickable(false);
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    img_lock_two.setImageResource(com.landalia.res_shared.R_2.drawable.lock_close);
+                    img_lock_two.setImageResource(com.landalia.res_shared.R.drawable.lock_close);
                     img_lock_two.setClickable(true);
                     img_lock_one.setClickable(true);
                 }

@@ -10,7 +10,7 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.databinding.DataBindingUtil
 import com.raltara.loglibs.RaltaraLogUtils
-import com.landalia.impl_monitor.R_2
+import com.landalia.impl_monitor.R as R_2
 import com.landalia.impl_monitor.databinding.LayoutMonitorBottomFunctionBinding
 
 class MonitorBottomControlView @JvmOverloads constructor(

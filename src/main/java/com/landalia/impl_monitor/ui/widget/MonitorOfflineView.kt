@@ -19,7 +19,7 @@ import com.landalia.api_operation.promotion.float_window.entity.LocalOperationDa
 import com.landalia.base_appenv.AppEnv
 import com.landalia.base_utils.time.GwTimeUtils
 import com.landalia.base_utils.ui.DensityUtil
-import com.landalia.impl_monitor.R_2
+import com.landalia.impl_monitor.R as R_2
 import com.landalia.impl_monitor.databinding.LayoutMonitorStatusBinding
 import com.landalia.lib_compo_mediator.GwCompoMediator
 

@@ -19,11 +19,11 @@ public class NoTitleDialog extends BaseDialog {
     }
 
     private void initView(Context context) {
-        View view = LayoutInflater.from(context).inflate(com.landalia.impl_monitor.R_2.layout.dialog_no_title, null);
+        View view = LayoutInflater.from(context).inflate(com.landalia.impl_monitor.R.layout.dialog_no_title, null);
         setContentView(view);
-        titleTv = (TextView) view.findViewById(com.landalia.impl_monitor.R_2.id.title);
-        tv_no = (TextView) view.findViewById(com.landalia.impl_monitor.R_2.id.tv_no);
-        tv_yes = (TextView) view.findViewById(com.landalia.impl_monitor.R_2.id.tv_yes);
+        titleTv = (TextView) view.findViewById(com.landalia.impl_monitor.R.id.title);
+        tv_no = (TextView) view.findViewById(com.landalia.impl_monitor.R.id.tv_no);
+        tv_yes = (TextView) view.findViewById(com.landalia.impl_monitor.R.id.tv_yes);
     }
 
     public void setOnConfirmOrCancelListener(OnconfirmOrCancelListener listener) {

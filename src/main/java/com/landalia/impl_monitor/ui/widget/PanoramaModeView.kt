@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import com.raltara.loglibs.RaltaraLogUtils
 import com.landalia.arc_menu.ArcPopupMenuLayout
-import com.landalia.impl_monitor.R_2
+import com.landalia.impl_monitor.R as R_2
 
 /**
  * Arc-style mode menu. It is either collapsed, showing only the watch-mode toggle icon, or

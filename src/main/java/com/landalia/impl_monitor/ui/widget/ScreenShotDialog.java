@@ -129,14 +129,14 @@ public class ScreenShotDialog extends Dialog implements View.OnClickListener, Ph
     }
 
     private void init() {
-        setContentView(com.landalia.impl_monitor.R_2.layout.dialog_screenshot);
+        setContentView(com.landalia.impl_monitor.R.layout.dialog_screenshot);
         initUI();
     }
 
     private void initUI() {
-        rl_content = findViewById(com.landalia.impl_monitor.R_2.id.rl_content);
+        rl_content = findViewById(com.landalia.impl_monitor.R.id.rl_content);
 
-        mViewPager = findViewById(com.landalia.impl_monitor.R_2.id.viewer);
+        mViewPager = findViewById(com.landalia.impl_monitor.R.id.viewer);
         mViewPager.setOffscreenPageLimit(1);
 
         // sortRecList() replaces the recList reference, so the list must be filled before the
@@ -180,18 +180,18 @@ public class ScreenShotDialog extends Dialog implements View.OnClickListener, Ph
             }
         });
 
-        videoView = (VideoView) findViewById(com.landalia.impl_monitor.R_2.id.vv_play);
+        videoView = (VideoView) findViewById(com.landalia.impl_monitor.R.id.vv_play);
 
-        rl_top = findViewById(com.landalia.impl_monitor.R_2.id.rl_top);
-        iv_back = findViewById(com.landalia.impl_monitor.R_2.id.iv_back);
+        rl_top = findViewById(com.landalia.impl_monitor.R.id.rl_top);
+        iv_back = findViewById(com.landalia.impl_monitor.R.id.iv_back);
         iv_back.setOnClickListener(this);
 
-        rl_bottom = findViewById(com.landalia.impl_monitor.R_2.id.rl_bottom);
+        rl_bottom = findViewById(com.landalia.impl_monitor.R.id.rl_bottom);
 
-        tvFileSize = findViewById(com.landalia.impl_monitor.R_2.id.tv_imagegallay_filesize);
+        tvFileSize = findViewById(com.landalia.impl_monitor.R.id.tv_imagegallay_filesize);
         tvFileSize.setText(currentLocalRec.getFileSize());
 
-        iv_share = findViewById(com.landalia.impl_monitor.R_2.id.iv_share);
+        iv_share = findViewById(com.landalia.impl_monitor.R.id.iv_share);
 
         // showShare() repeats this package check, so later calls never reveal the button outside
         // that package.
@@ -206,7 +206,7 @@ public class ScreenShotDialog extends Dialog implements View.OnClickListener, Ph
             showShare();
         }
 
-        iv_delete = findViewById(com.landalia.impl_monitor.R_2.id.iv_delete);
+        iv_delete = findViewById(com.landalia.impl_monitor.R.id.iv_delete);
         iv_delete.setOnClickListener(this);
     }
 
@@ -219,12 +219,12 @@ public class ScreenShotDialog extends Dialog implements View.OnClickListener, Ph
     @Override
     public void onClick(View v) {
 
-        if (v.getId() == com.landalia.impl_monitor.R_2.id.iv_back) {
+        if (v.getId() == com.landalia.impl_monitor.R.id.iv_back) {
             dismiss();
-        } else if (v.getId() == com.landalia.impl_monitor.R_2.id.iv_share) {
+        } else if (v.getId() == com.landalia.impl_monitor.R.id.iv_share) {
             GA.onEvent("pictureShare", "picture Sharing");
             share();
-        } else if (v.getId() == com.landalia.impl_monitor.R_2.id.iv_delete) {
+        } else if (v.getId() == com.landalia.impl_monitor.R.id.iv_delete) {
             showDelDialog();
         }
     }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.landalia.base_appenv.AppEnv;
 import com.landalia.base_utils.ui.DensityUtil;
-import com.landalia.impl_monitor.R_2;
+import com.landalia.impl_monitor.R;
 
 import java.util.Random;
 
@@ -42,20 +42,20 @@ public class SpeakingView extends LinearLayout {
     }
 
     private void initView(Context context) {
-        LayoutInflater.from(context).inflate(R_2.layout.item_speaking, this);
-        iv1 = findViewById(R_2.id.iv1);
-        iv2 = findViewById(R_2.id.iv2);
-        iv3 = findViewById(R_2.id.iv3);
-        iv4 = findViewById(R_2.id.iv4);
-        iv5 = findViewById(R_2.id.iv5);
-        iv6 = findViewById(R_2.id.iv6);
-        iv7 = findViewById(R_2.id.iv7);
-        iv8 = findViewById(R_2.id.iv8);
-        iv9 = findViewById(R_2.id.iv9);
-        iv10 = findViewById(R_2.id.iv10);
-        iv11 = findViewById(R_2.id.iv11);
-        iv12 = findViewById(R_2.id.iv12);
-        iv13 = findViewById(R_2.id.iv13);
+        LayoutInflater.from(context).inflate(R.layout.item_speaking, this);
+        iv1 = findViewById(R.id.iv1);
+        iv2 = findViewById(R.id.iv2);
+        iv3 = findViewById(R.id.iv3);
+        iv4 = findViewById(R.id.iv4);
+        iv5 = findViewById(R.id.iv5);
+        iv6 = findViewById(R.id.iv6);
+        iv7 = findViewById(R.id.iv7);
+        iv8 = findViewById(R.id.iv8);
+        iv9 = findViewById(R.id.iv9);
+        iv10 = findViewById(R.id.iv10);
+        iv11 = findViewById(R.id.iv11);
+        iv12 = findViewById(R.id.iv12);
+        iv13 = findViewById(R.id.iv13);
     }
 
     private void loadAnim(ImageView mImageView, int startDegree, int durationTime) {

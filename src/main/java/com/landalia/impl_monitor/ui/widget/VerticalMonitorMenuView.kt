@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.widget.FrameLayout
 import com.raltara.loglibs.RaltaraLogUtils
-import com.landalia.impl_monitor.R_2
+import com.landalia.impl_monitor.R as R_2
 import com.landalia.impl_monitor.databinding.ItemVerticalFullScreenMonitorMenuBinding
 import com.landalia.impl_monitor.entity.VerticalMonitorMenu
 import com.landalia.lib_skin.DynamicSkinHelper

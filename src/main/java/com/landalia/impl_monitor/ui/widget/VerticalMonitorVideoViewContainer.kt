@@ -8,7 +8,7 @@ import android.view.MotionEvent
 import android.widget.FrameLayout
 import com.gw.player.render.GwVideoView
 import com.raltara.loglibs.RaltaraLogUtils
-import com.landalia.impl_monitor.R_2
+import com.landalia.impl_monitor.R as R_2
 import com.landalia.impl_monitor.databinding.ItemVerticalMonitorVideoViewContainerBinding
 import com.landalia.impl_monitor.entity.VideoViewInfo
 

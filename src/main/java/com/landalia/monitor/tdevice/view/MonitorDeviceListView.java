@@ -112,7 +112,7 @@ public class MonitorDeviceListView extends RecyclerView {
         @NonNull
         @Override
         public DeviceViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            View view = LayoutInflater.from(getContext()).inflate(com.landalia.impl_monitor.R_2.layout.item_monitor_device, parent, false);
+            View view = LayoutInflater.from(getContext()).inflate(com.landalia.impl_monitor.R.layout.item_monitor_device, parent, false);
             return new DeviceViewHolder(view);
         }
 
@@ -159,7 +159,7 @@ public class MonitorDeviceListView extends RecyclerView {
 
         public DeviceViewHolder(@NonNull View itemView) {
             super(itemView);
-            nameText = itemView.findViewById(com.landalia.impl_monitor.R_2.id.tv_monitor_device_item);
+            nameText = itemView.findViewById(com.landalia.impl_monitor.R.id.tv_monitor_device_item);
         }
 
     }

@@ -12,7 +12,7 @@ import event.EventItem
 
 class EventFootBinding(
     override val viewType: Int = EventItemType.EventFooter.type,
-    override val layoutId: Int = com.landalia.impl_monitor.R_2.layout.layout_event_foot,
+    override val layoutId: Int = com.landalia.impl_monitor.R.layout.layout_event_foot,
     val onItemClickListener: () -> Unit = {}
 ) : ItemBinding<LayoutEventFootBinding, EventItem>() {
 

@@ -194,7 +194,7 @@ object DevShowFrameUtils {
                         ShowDetectType.FRAME_TYPE_PACKAGE_BIT -> {
                             createPageItem(
                                 R_2.string.prinodex_package_delivery,
-                                com.landalia.impl_monitor.R_2.drawable.ic_config_net_package,
+                                com.landalia.impl_monitor.R.drawable.ic_config_net_package,
                                 R_2.string.AA2674,
                                 R_2.string.prinodex_package_delivery_tips
                             )

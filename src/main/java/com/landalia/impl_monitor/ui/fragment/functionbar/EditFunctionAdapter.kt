@@ -1,6 +1,6 @@
 package com.landalia.impl_monitor.ui.fragment.functionbar
 
-import com.landalia.impl_monitor.R_2
+import com.landalia.impl_monitor.R as R_2
 import com.landalia.impl_monitor.entity.FunctionItem
 import com.prinodex.library.adapter.base.BaseQuickAdapter
 import com.prinodex.library.adapter.base.BaseViewHolder

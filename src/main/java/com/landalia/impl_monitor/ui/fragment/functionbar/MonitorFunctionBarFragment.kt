@@ -43,7 +43,7 @@ import com.landalia.compo_dev_setting.api.OnDevModelInfoChangedListener
 import com.landalia.confirm_with_img.ConfirmWithImgDialog
 import com.landalia.confirm_with_title_dialog.ConfirmWithTitleDialog
 import com.landalia.dev_permisssion.DevPermissionUtils
-import com.landalia.impl_monitor.R_2
+import com.landalia.impl_monitor.R as R_2
 import com.landalia.impl_monitor.databinding.FragmentMonitorFunctionBinding
 import com.landalia.impl_monitor.entity.ChildVMManagerVM
 import com.landalia.impl_monitor.entity.FunctionItem

@@ -160,7 +160,7 @@ class MonitorFunctionBarVM : ABaseVM() {
         val text = AppEnv.APP.getString(R_2.string.prinodex_txt_bird_summon)
         val item = initItem(
             deviceId, text, 30, 0,
-            com.landalia.impl_monitor.R_2.drawable.prinodex_selector_bird_summon, false, true
+            com.landalia.impl_monitor.R.drawable.prinodex_selector_bird_summon, false, true
         )
         // Insertion point, in order of preference: right after camera on/off (29), else right
         // after talk (11), else one slot before VAS (1) or 4G (9), clamped at 0. Otherwise it goes
@@ -226,7 +226,7 @@ class MonitorFunctionBarVM : ABaseVM() {
         val text = AppEnv.APP.getString(R_2.string.ai_smart_voice)
         val item = initItem(
             deviceId, text, 28, 0,
-            com.landalia.impl_monitor.R_2.drawable.ic_monitor_smart_voice, false, true
+            com.landalia.impl_monitor.R.drawable.ic_monitor_smart_voice, false, true
         )
         item.vasOrFlowType = getPayServerStatus(deviceId, 28)
         val isAdd = initItems.any { it.functionType == 28 }
@@ -339,7 +339,7 @@ class MonitorFunctionBarVM : ABaseVM() {
             val text = AppEnv.APP.getString(R_2.string.vas_cloud_service)
             val item = initItem(
                 deviceId, text, 1, 0,
-                com.landalia.impl_monitor.R_2.drawable.select_function_vas, false, true
+                com.landalia.impl_monitor.R.drawable.select_function_vas, false, true
             )
             item.vasOrFlowType = getPayServerStatus(deviceId, 1)
             item.cornerUrl = contact?.vasCornerUrl
@@ -370,7 +370,7 @@ class MonitorFunctionBarVM : ABaseVM() {
                 // 回放
                 return initItem(
                     deviceId, AppEnv.APP.getString(R_2.string.playback), 0, 0,
-                    com.landalia.impl_monitor.R_2.drawable.select_function_playback, false, true
+                    com.landalia.impl_monitor.R.drawable.select_function_playback, false, true
                 )
             }
 
@@ -382,7 +382,7 @@ class MonitorFunctionBarVM : ABaseVM() {
                 //流量、套餐(明星通行证)
                 val item = initItem(
                     deviceId, AppEnv.APP.getString(R_2.string.vas_cloud_service), 1, 0,
-                    com.landalia.impl_monitor.R_2.drawable.select_function_vas, false, true
+                    com.landalia.impl_monitor.R.drawable.select_function_vas, false, true
                 )
                 item.vasOrFlowType = getPayServerStatus(deviceId, 1)
                 item.cornerUrl = contact?.vasCornerUrl
@@ -392,7 +392,7 @@ class MonitorFunctionBarVM : ABaseVM() {
             2 -> {
                 return initItem(
                     deviceId, AppEnv.APP.getString(R_2.string.white_light), 2, 0,
-                    com.landalia.impl_monitor.R_2.drawable.select_function_whitelight, false, true
+                    com.landalia.impl_monitor.R.drawable.select_function_whitelight, false, true
                 )
             }
 
@@ -400,7 +400,7 @@ class MonitorFunctionBarVM : ABaseVM() {
                 // 驱离模式
                 return initItem(
                     deviceId, AppEnv.APP.getString(R_2.string.AA2473), 3, 0,
-                    com.landalia.impl_monitor.R_2.drawable.select_function_expel, false, true
+                    com.landalia.impl_monitor.R.drawable.select_function_expel, false, true
                 )
             }
 
@@ -412,7 +412,7 @@ class MonitorFunctionBarVM : ABaseVM() {
                 // Laser mode 2 means on. A missing API defaults to 1, off.
                 return initItem(
                     deviceId, AppEnv.APP.getString(R_2.string.AA2414), 4, 0,
-                    com.landalia.impl_monitor.R_2.drawable.select_function_laser, 2 == laserMode, true
+                    com.landalia.impl_monitor.R.drawable.select_function_laser, 2 == laserMode, true
                 )
             }
 
@@ -429,7 +429,7 @@ class MonitorFunctionBarVM : ABaseVM() {
                     ?.getPassAlertType(deviceId) == 3) && (pushStatus < 0)
                 return initItem(
                     deviceId, AppEnv.APP.getString(R_2.string.AA2014), 5, 0,
-                    com.landalia.impl_monitor.R_2.drawable.select_function_alarm, isPcl, true
+                    com.landalia.impl_monitor.R.drawable.select_function_alarm, isPcl, true
                 )
             }
 
@@ -449,7 +449,7 @@ class MonitorFunctionBarVM : ABaseVM() {
                 // 分享
                 return initItem(
                     deviceId, AppEnv.APP.getString(R_2.string.share), 7, 0,
-                    com.landalia.impl_monitor.R_2.drawable.select_function_share, false, true
+                    com.landalia.impl_monitor.R.drawable.select_function_share, false, true
                 )
             }
 
@@ -457,7 +457,7 @@ class MonitorFunctionBarVM : ABaseVM() {
                 // 4G 设备
                 val item = initItem(
                     deviceId, AppEnv.APP.getString(R_2.string.AA2280), 9, 0,
-                    com.landalia.impl_monitor.R_2.drawable.select_function_follow, false, true
+                    com.landalia.impl_monitor.R.drawable.select_function_follow, false, true
                 )
                 item.vasOrFlowType = getPayServerStatus(deviceId, 9)
                 item.cornerUrl = contact?.fourGCornerUrl
@@ -468,7 +468,7 @@ class MonitorFunctionBarVM : ABaseVM() {
                 // PTZ
                 return initItem(
                     deviceId, AppEnv.APP.getString(R_2.string.AA2647), 10, 0,
-                    com.landalia.impl_monitor.R_2.drawable.select_function_ptz, false, true
+                    com.landalia.impl_monitor.R.drawable.select_function_ptz, false, true
                 )
             }
 
@@ -481,9 +481,9 @@ class MonitorFunctionBarVM : ABaseVM() {
                     GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)
                         ?.isSupportAudioMode(deviceId) ?: false
                 val imageId = if (!isCall || !isSupportAudioMode) {
-                    com.landalia.impl_monitor.R_2.drawable.ic_monitor_talk
+                    com.landalia.impl_monitor.R.drawable.ic_monitor_talk
                 } else {
-                    com.landalia.impl_monitor.R_2.drawable.ic_monitor_call
+                    com.landalia.impl_monitor.R.drawable.ic_monitor_call
                 }
                 val text = AppEnv.APP.getString(
                     if (isCall) R_2.string.chat else R_2.string.AA2653
@@ -495,7 +495,7 @@ class MonitorFunctionBarVM : ABaseVM() {
                 // 多屏同看
                 return initItem(
                     deviceId, AppEnv.APP.getString(R_2.string.multiple_same_screen), 12, 0,
-                    com.landalia.impl_monitor.R_2.drawable.select_function_multi, false, true
+                    com.landalia.impl_monitor.R.drawable.select_function_multi, false, true
                 )
             }
 
@@ -503,7 +503,7 @@ class MonitorFunctionBarVM : ABaseVM() {
                 // 相册
                 return initItem(
                     deviceId, AppEnv.APP.getString(R_2.string.album), 17, 0,
-                    com.landalia.impl_monitor.R_2.drawable.ic_monitor_album, false, true
+                    com.landalia.impl_monitor.R.drawable.ic_monitor_album, false, true
                 )
             }
 
@@ -516,7 +516,7 @@ class MonitorFunctionBarVM : ABaseVM() {
                         ?.getShowFrameMode(deviceId)?.and(1) ?: 0) == 1
                 return initItem(
                     deviceId, AppEnv.APP.getString(R_2.string.AA2674), 18, 0,
-                    com.landalia.impl_monitor.R_2.drawable.select_function_ai_frame, openFrame, true
+                    com.landalia.impl_monitor.R.drawable.select_function_ai_frame, openFrame, true
                 )
             }
 
@@ -527,7 +527,7 @@ class MonitorFunctionBarVM : ABaseVM() {
                         ?.getShowFrameMode(deviceId)?.and(1) ?: 0) == 1
                 return initItem(
                     deviceId, AppEnv.APP.getString(R_2.string.AA2673), 19, 0,
-                    com.landalia.impl_monitor.R_2.drawable.select_function_human_frame, openFrame, true
+                    com.landalia.impl_monitor.R.drawable.select_function_human_frame, openFrame, true
                 )
             }
 
@@ -535,7 +535,7 @@ class MonitorFunctionBarVM : ABaseVM() {
                 // 视频通话
                 return initItem(
                     deviceId, AppEnv.APP.getString(R_2.string.AA2737), 20, 0,
-                    com.landalia.impl_monitor.R_2.drawable.select_function_video_call, false, true
+                    com.landalia.impl_monitor.R.drawable.select_function_video_call, false, true
                 )
             }
 
@@ -543,7 +543,7 @@ class MonitorFunctionBarVM : ABaseVM() {
             21 -> {
                 return initItem(
                     deviceId, AppEnv.APP.getString(R_2.string.display_mode), 21, 0,
-                    com.landalia.impl_monitor.R_2.drawable.select_function_panorama, false, true
+                    com.landalia.impl_monitor.R.drawable.select_function_panorama, false, true
                 )
             }
 
@@ -575,7 +575,7 @@ class MonitorFunctionBarVM : ABaseVM() {
                 // 开锁
                 return initItem(
                     deviceId, AppEnv.APP.getString(R_2.string.open_door), 27, 0,
-                    com.landalia.impl_monitor.R_2.drawable.select_function_open_lock, false, true
+                    com.landalia.impl_monitor.R.drawable.select_function_open_lock, false, true
                 )
             }
 
@@ -583,7 +583,7 @@ class MonitorFunctionBarVM : ABaseVM() {
                 // AI智能语音
                 val item = initItem(
                     deviceId, AppEnv.APP.getString(R_2.string.ai_smart_voice), 28, 0,
-                    com.landalia.impl_monitor.R_2.drawable.ic_monitor_smart_voice, false, true
+                    com.landalia.impl_monitor.R.drawable.ic_monitor_smart_voice, false, true
                 )
                 item.vasOrFlowType = getPayServerStatus(deviceId, 28)
                 return item
@@ -601,7 +601,7 @@ class MonitorFunctionBarVM : ABaseVM() {
                 }
                 return initItem(
                     deviceId, AppEnv.APP.getString(textId), 29, 0,
-                    com.landalia.impl_monitor.R_2.drawable.prinodex_icon_selector_turnoroff_camera,
+                    com.landalia.impl_monitor.R.drawable.prinodex_icon_selector_turnoroff_camera,
                     cameraOnStatus, true
                 )
             }
@@ -610,7 +610,7 @@ class MonitorFunctionBarVM : ABaseVM() {
                 // 驱鸟
                 return initItem(
                     deviceId, AppEnv.APP.getString(R_2.string.prinodex_txt_bird_summon), 30, 0,
-                    com.landalia.impl_monitor.R_2.drawable.prinodex_selector_bird_summon, false, true
+                    com.landalia.impl_monitor.R.drawable.prinodex_selector_bird_summon, false, true
                 )
             }
 
@@ -776,7 +776,7 @@ class MonitorFunctionBarVM : ABaseVM() {
             juXingFunctionList.add(
                 initItem(
                     deviceId, AppEnv.APP.getString(R_2.string.open_door), 27, 0,
-                    com.landalia.impl_monitor.R_2.drawable.select_function_open_lock, false, true
+                    com.landalia.impl_monitor.R.drawable.select_function_open_lock, false, true
                 )
             )
         }
@@ -822,7 +822,7 @@ class MonitorFunctionBarVM : ABaseVM() {
                         R_2.string.display_mode
                     ),
                     21, 0,
-                    com.landalia.impl_monitor.R_2.drawable.select_function_panorama, false, true
+                    com.landalia.impl_monitor.R.drawable.select_function_panorama, false, true
                 )
             )
         } else {
@@ -832,7 +832,7 @@ class MonitorFunctionBarVM : ABaseVM() {
                 juXingFunctionList.add(
                     initItem(
                         deviceId, AppEnv.APP.getString(R_2.string.AA2647), 10, 0,
-                        com.landalia.impl_monitor.R_2.drawable.select_function_ptz, false, true
+                        com.landalia.impl_monitor.R.drawable.select_function_ptz, false, true
                     )
                 )
             }
@@ -852,9 +852,9 @@ class MonitorFunctionBarVM : ABaseVM() {
                 GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)
                     ?.isSupportAudioMode(deviceId) ?: false
             val imageId = if (!isCall || !isSupportAudioMode) {
-                com.landalia.impl_monitor.R_2.drawable.ic_monitor_talk
+                com.landalia.impl_monitor.R.drawable.ic_monitor_talk
             } else {
-                com.landalia.impl_monitor.R_2.drawable.ic_monitor_call
+                com.landalia.impl_monitor.R.drawable.ic_monitor_call
             }
             val text = AppEnv.APP.getString(
                 if (isCall) R_2.string.chat else R_2.string.AA2653
@@ -877,7 +877,7 @@ class MonitorFunctionBarVM : ABaseVM() {
             juXingFunctionList.add(
                 initItem(
                     deviceId, AppEnv.APP.getString(textId), 29, 0,
-                    com.landalia.impl_monitor.R_2.drawable.prinodex_icon_selector_turnoroff_camera,
+                    com.landalia.impl_monitor.R.drawable.prinodex_icon_selector_turnoroff_camera,
                     cameraOnStatus, true
                 )
             )
@@ -891,7 +891,7 @@ class MonitorFunctionBarVM : ABaseVM() {
             juXingFunctionList.add(
                 initItem(
                     deviceId, AppEnv.APP.getString(R_2.string.AA2737), 20, 0,
-                    com.landalia.impl_monitor.R_2.drawable.select_function_video_call, false, true
+                    com.landalia.impl_monitor.R.drawable.select_function_video_call, false, true
                 )
             )
         }
@@ -901,7 +901,7 @@ class MonitorFunctionBarVM : ABaseVM() {
                 //4G设备只增加 跟随功能
                 val item = initItem(
                     deviceId, AppEnv.APP.getString(R_2.string.AA2280), 9, 0,
-                    com.landalia.impl_monitor.R_2.drawable.select_function_follow, false, true
+                    com.landalia.impl_monitor.R.drawable.select_function_follow, false, true
                 )
                 item.vasOrFlowType = getPayServerStatus(deviceId, 9)
                 item.cornerUrl = contact?.fourGCornerUrl
@@ -913,7 +913,7 @@ class MonitorFunctionBarVM : ABaseVM() {
                 //流量、套餐(明星通行证)
                 val item = initItem(
                     deviceId, AppEnv.APP.getString(R_2.string.vas_cloud_service), 1, 0,
-                    com.landalia.impl_monitor.R_2.drawable.select_function_vas, false, true
+                    com.landalia.impl_monitor.R.drawable.select_function_vas, false, true
                 )
                 item.vasOrFlowType = getPayServerStatus(deviceId, 1)
                 item.cornerUrl = contact?.vasCornerUrl
@@ -936,7 +936,7 @@ class MonitorFunctionBarVM : ABaseVM() {
             juXingFunctionList.add(
                 initItem(
                     deviceId, AppEnv.APP.getString(R_2.string.playback), 0, 0,
-                    com.landalia.impl_monitor.R_2.drawable.select_function_playback, false, true
+                    com.landalia.impl_monitor.R.drawable.select_function_playback, false, true
                 )
             )
         }
@@ -946,7 +946,7 @@ class MonitorFunctionBarVM : ABaseVM() {
             juXingFunctionList.add(
                 initItem(
                     deviceId, AppEnv.APP.getString(R_2.string.open_door), 27, 0,
-                    com.landalia.impl_monitor.R_2.drawable.select_function_open_lock, false, true
+                    com.landalia.impl_monitor.R.drawable.select_function_open_lock, false, true
                 )
             )
         }
@@ -956,7 +956,7 @@ class MonitorFunctionBarVM : ABaseVM() {
             juXingFunctionList.add(
                 initItem(
                     deviceId, AppEnv.APP.getString(R_2.string.white_light), 2, 0,
-                    com.landalia.impl_monitor.R_2.drawable.select_function_whitelight, false, true
+                    com.landalia.impl_monitor.R.drawable.select_function_whitelight, false, true
                 )
             )
         }
@@ -990,7 +990,7 @@ class MonitorFunctionBarVM : ABaseVM() {
             juXingFunctionList.add(
                 initItem(
                     deviceId, AppEnv.APP.getString(R_2.string.AA2473), 3, 0,
-                    com.landalia.impl_monitor.R_2.drawable.select_function_expel, false, true
+                    com.landalia.impl_monitor.R.drawable.select_function_expel, false, true
                 )
             )
         }
@@ -1021,9 +1021,9 @@ class MonitorFunctionBarVM : ABaseVM() {
                     deviceId, text,
                     if (isFaceSwitchSupport == true) 18 else 19, 0,
                     if (isFaceSwitchSupport == true) {
-                        com.landalia.impl_monitor.R_2.drawable.select_function_ai_frame
+                        com.landalia.impl_monitor.R.drawable.select_function_ai_frame
                     } else {
-                        com.landalia.impl_monitor.R_2.drawable.select_function_human_frame
+                        com.landalia.impl_monitor.R.drawable.select_function_human_frame
                     },
                     openMainDetect && openMainState, true
                 )
@@ -1037,7 +1037,7 @@ class MonitorFunctionBarVM : ABaseVM() {
             juXingFunctionList.add(
                 initItem(
                     deviceId, AppEnv.APP.getString(R_2.string.AA2414), 4, 0,
-                    com.landalia.impl_monitor.R_2.drawable.select_function_laser, 2 == laserMode, true
+                    com.landalia.impl_monitor.R.drawable.select_function_laser, 2 == laserMode, true
                 )
             )
         }
@@ -1054,7 +1054,7 @@ class MonitorFunctionBarVM : ABaseVM() {
             juXingFunctionList.add(
                 initItem(
                     deviceId, AppEnv.APP.getString(R_2.string.AA2014), 5, 0,
-                    com.landalia.impl_monitor.R_2.drawable.select_function_alarm, isAlert, true
+                    com.landalia.impl_monitor.R.drawable.select_function_alarm, isAlert, true
                 )
             )
         }
@@ -1066,7 +1066,7 @@ class MonitorFunctionBarVM : ABaseVM() {
             juXingFunctionList.add(
                 initItem(
                     deviceId, AppEnv.APP.getString(R_2.string.multiple_same_screen), 12, 0,
-                    com.landalia.impl_monitor.R_2.drawable.select_function_multi, false, true
+                    com.landalia.impl_monitor.R.drawable.select_function_multi, false, true
                 )
             )
         }
@@ -1076,7 +1076,7 @@ class MonitorFunctionBarVM : ABaseVM() {
             juXingFunctionList.add(
                 initItem(
                     deviceId, AppEnv.APP.getString(R_2.string.album), 17, 0,
-                    com.landalia.impl_monitor.R_2.drawable.ic_monitor_album, false, true
+                    com.landalia.impl_monitor.R.drawable.ic_monitor_album, false, true
                 )
             )
         }
@@ -1086,7 +1086,7 @@ class MonitorFunctionBarVM : ABaseVM() {
             juXingFunctionList.add(
                 initItem(
                     deviceId, AppEnv.APP.getString(R_2.string.share), 7, 0,
-                    com.landalia.impl_monitor.R_2.drawable.select_function_share, false, true
+                    com.landalia.impl_monitor.R.drawable.select_function_share, false, true
                 )
             )
         }
@@ -1443,9 +1443,9 @@ class MonitorFunctionBarVM : ABaseVM() {
             // Legacy modes: 0 uses the auto icon, 2 the on icon, and every other value the off
             // icon.
             when (nightVisionMode) {
-                0 -> com.landalia.impl_monitor.R_2.drawable.ic_monitor_night_auto
-                2 -> com.landalia.impl_monitor.R_2.drawable.ic_monitor_night_on
-                else -> com.landalia.impl_monitor.R_2.drawable.ic_monitor_night_off
+                0 -> com.landalia.impl_monitor.R.drawable.ic_monitor_night_auto
+                2 -> com.landalia.impl_monitor.R.drawable.ic_monitor_night_on
+                else -> com.landalia.impl_monitor.R.drawable.ic_monitor_night_off
             }
         }
     }
@@ -1574,7 +1574,7 @@ class MonitorFunctionBarVM : ABaseVM() {
             juXingFunctionList.add(
                 initItem(
                     deviceId, "", 8, 1,
-                    com.landalia.impl_monitor.R_2.drawable.ic_monitor_edit,
+                    com.landalia.impl_monitor.R.drawable.ic_monitor_edit,
                     isOpen = false,
                     isEnable = true
                 )
@@ -1626,7 +1626,7 @@ class MonitorFunctionBarVM : ABaseVM() {
                 initItem(
                     deviceId, AppEnv.APP.getString(R_2.string.prinodex_txt_bird_identify),
                     31, 0,
-                    com.landalia.impl_monitor.R_2.drawable.prinodex_ic_monitor_function_bird,
+                    com.landalia.impl_monitor.R.drawable.prinodex_ic_monitor_function_bird,
                     false, true
                 ).apply {
                     alarmId = eventInfo.alarmId
@@ -1644,7 +1644,7 @@ class MonitorFunctionBarVM : ABaseVM() {
                 initItem(
                     deviceId, AppEnv.APP.getString(R_2.string.prinodex_text_ai_definition),
                     32, 0,
-                    com.landalia.impl_monitor.R_2.drawable.selector_funtion_ai_definition,
+                    com.landalia.impl_monitor.R.drawable.selector_funtion_ai_definition,
                     isOpen, true
                 ).apply {
                     aiEntitlementInfo = info
@@ -1670,7 +1670,7 @@ class MonitorFunctionBarVM : ABaseVM() {
                 if (!DeviceUtils.is4GDevice(deviceId)) AppEnv.APP.getString(R_2.string.playback) else AppEnv.APP.getString(
                     R_2.string.playback_local
                 ), 0, 0,
-                com.landalia.impl_monitor.R_2.drawable.ic_monitor_event_playback, false, true
+                com.landalia.impl_monitor.R.drawable.ic_monitor_event_playback, false, true
             )
         )
         //删除
@@ -1680,7 +1680,7 @@ class MonitorFunctionBarVM : ABaseVM() {
         juXingFunctionList.add(
             initItem(
                 deviceId, AppEnv.APP.getString(R_2.string.AA2491), 15, 0,
-                com.landalia.impl_monitor.R_2.drawable.ic_monitor_delete,
+                com.landalia.impl_monitor.R.drawable.ic_monitor_delete,
                 false, isMaster
             )
         )
@@ -1688,7 +1688,7 @@ class MonitorFunctionBarVM : ABaseVM() {
         juXingFunctionList.add(
             initItem(
                 deviceId, AppEnv.APP.getString(R_2.string.download_version_found), 14, 0,
-                com.landalia.impl_monitor.R_2.drawable.ic_monitor_download,
+                com.landalia.impl_monitor.R.drawable.ic_monitor_download,
                 isOpen = false,
                 isEnable = true
             )

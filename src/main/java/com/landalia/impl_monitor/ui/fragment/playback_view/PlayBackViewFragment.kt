@@ -45,7 +45,7 @@ import com.landalia.double_choose_dialog.DoubleChooseDialog
 import com.landalia.event_play.bottom_seek.EventVideoPlayBottomSeekView
 import com.landalia.event_play_complete.KeyboardPlayCompleteView
 import com.landalia.global.constants.FreeVideoType
-import com.landalia.impl_monitor.R_2
+import com.landalia.impl_monitor.R as R_2
 import com.landalia.impl_monitor.databinding.FragmentPlaybackViewBinding
 import com.landalia.impl_monitor.entity.ChildVMManagerVM
 import com.landalia.impl_monitor.entity.LayoutCamId

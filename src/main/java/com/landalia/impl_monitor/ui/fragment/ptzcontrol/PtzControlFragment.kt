@@ -79,7 +79,7 @@ class PtzControlFragment : ABaseMonitorFragment<FragmentPtzControlBinding, PtzCo
     }
 
     override fun getLayoutId(): Int {
-        return com.landalia.impl_monitor.R_2.layout.fragment_ptz_control
+        return com.landalia.impl_monitor.R.layout.fragment_ptz_control
     }
 
     override fun setCamPtzDir(camId: Int, direction: DirectionControlView.SupportDirection) {

@@ -1,7 +1,7 @@
 package com.landalia.impl_monitor.ui.fragment.title
 
 import com.landalia.base_gw_utils.adapter.AbsDiffBDAdapter
-import com.landalia.impl_monitor.R_2
+import com.landalia.impl_monitor.R as R_2
 import com.landalia.impl_monitor.databinding.ItemDialogChoseDeviceIconListBinding
 
 class DeviceIconAdapter

@@ -7,7 +7,7 @@ import com.landalia.api_debug.api.IDebugApi
 import com.landalia.api_debug.web_url.InterestHomeType
 import com.landalia.api_monitor.api.IAIDefinitionApi
 import com.landalia.compo_api_account.api.AccountMgrApi
-import com.landalia.impl_monitor.R_2
+import com.landalia.impl_monitor.R as R_2
 import com.landalia.lib_compo_mediator.GwCompoMediator
 import com.landalia.lib_json_kit.GsonKit
 import com.landalia.t_saas.bean.http.CardInfo

@@ -42,7 +42,7 @@ class DeviceRightsDialog(
     private val binding =
         DataBindingUtil.inflate<DialogDeviceRightFromTitleBinding>(
             LayoutInflater.from(context),
-            com.landalia.impl_monitor.R_2.layout.dialog_device_right_from_title,
+            com.landalia.impl_monitor.R.layout.dialog_device_right_from_title,
             null,
             false,
         )

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.landalia.base_appenv.AppEnv;
 import com.landalia.base_utils.ui.DensityUtil;
-import com.landalia.impl_monitor.R_2;
+import com.landalia.impl_monitor.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,13 +57,13 @@ public class DeviceListPopupWindow extends PopupWindow {
         this.setHeight(DensityUtil.dip2px_2(AppEnv.APP, maxSize * 50));// 单项表项50
         // No content view is set yet at this point, so the layout is inflated unattached and then
         // installed as the content view.
-        View view = LayoutInflater.from(mContext).inflate(R_2.layout.monitor_device_list, (ViewGroup) this.getContentView());
+        View view = LayoutInflater.from(mContext).inflate(R.layout.monitor_device_list, (ViewGroup) this.getContentView());
         this.setContentView(view);
-        mRecyclerView = view.findViewById(R_2.id.rv);
+        mRecyclerView = view.findViewById(R.id.rv);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false));
         mAdapter = new DeviceItemAdapter();
         mRecyclerView.setAdapter(mAdapter);
-        setAnimationStyle(R_2.style.device_list_popupAnim);
+        setAnimationStyle(R.style.device_list_popupAnim);
     }
 
     /**
@@ -95,7 +95,7 @@ public class DeviceListPopupWindow extends PopupWindow {
         @NonNull
         @Override
         public DeviceItemHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            View view = LayoutInflater.from(mContext).inflate(R_2.layout.item_monitor_device, parent, false);
+            View view = LayoutInflater.from(mContext).inflate(R.layout.item_monitor_device, parent, false);
             return new DeviceItemHolder(view);
         }
 
@@ -106,7 +106,7 @@ public class DeviceListPopupWindow extends PopupWindow {
 
             holder.textView.setText(contactDevice.getContact().getContactName());
             if (contactDevice.isSelected()) {
-                Drawable selectedDrawable = ContextCompat.getDrawable(mContext, com.landalia.res_shared.R_2.drawable.ic_iot_radio);
+                Drawable selectedDrawable = ContextCompat.getDrawable(mContext, com.landalia.res_shared.R.drawable.ic_iot_radio);
                 if (selectedDrawable != null) {
                     // setCompoundDrawables draws nothing without bounds, so the bounds are set to
                     // the drawable's minimum size.
@@ -141,7 +141,7 @@ public class DeviceListPopupWindow extends PopupWindow {
 
         public DeviceItemHolder(@NonNull View itemView) {
             super(itemView);
-            textView = itemView.findViewById(R_2.id.tv_monitor_device_item);
+            textView = itemView.findViewById(R.id.tv_monitor_device_item);
         }
     }
 }

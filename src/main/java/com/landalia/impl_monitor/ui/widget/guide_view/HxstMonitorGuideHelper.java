@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.landalia.base_gw_utils.context.GwContextUtils;
-import com.landalia.impl_monitor.R_2;
+import com.landalia.impl_monitor.R;
 import com.landalia.impl_monitor.mmkv.MonitorSPUtils;
 import com.landalia.widget_common.guide_relayout.GuideRelayout;
 
@@ -55,17 +55,17 @@ public class HxstMonitorGuideHelper {
         }
         isShowing = true;
         this.mParent = parent;
-        mGuideView = ((GuideRelayout) LayoutInflater.from(context).inflate(R_2.layout.view_guide_three_d_gesture_monitor, null));
+        mGuideView = ((GuideRelayout) LayoutInflater.from(context).inflate(R.layout.view_guide_three_d_gesture_monitor, null));
         mClickCount = 0;
-        TextView guideTip = mGuideView.findViewById(R_2.id.tx_tips);
-        guideTip.setText(com.landalia.res_shared.R_2.string.three_d_gesture_focus_guide_tips);
-        ImageView guideImage = mGuideView.findViewById(R_2.id.iv_raw);
+        TextView guideTip = mGuideView.findViewById(R.id.tx_tips);
+        guideTip.setText(com.landalia.res_shared.R.string.three_d_gesture_focus_guide_tips);
+        ImageView guideImage = mGuideView.findViewById(R.id.iv_raw);
 
         // Keep the parent's own background so the last tap can put it back after the tint is
         // applied.
         Drawable background = parent.getBackground();
         parent.setBackground(null);
-        parent.setBackgroundColor(GwContextUtils.getColor(com.landalia.res_shared.R_2.color.guide_tip_bg));
+        parent.setBackgroundColor(GwContextUtils.getColor(com.landalia.res_shared.R.color.guide_tip_bg));
         parent.setVisibility(View.VISIBLE);
         parent.addView(mGuideView);
 
@@ -75,11 +75,11 @@ public class HxstMonitorGuideHelper {
         mGuideView.setOnClickListener(view -> {
             mClickCount++;
             if (1 == mClickCount) {
-                guideTip.setText(com.landalia.res_shared.R_2.string.three_d_gesture_picture_zoom_in_guide_tips);
-                guideImage.setImageResource(com.landalia.res_shared.R_2.drawable.zoom_direction_control_guide_move_to_bottomright);
+                guideTip.setText(com.landalia.res_shared.R.string.three_d_gesture_picture_zoom_in_guide_tips);
+                guideImage.setImageResource(com.landalia.res_shared.R.drawable.zoom_direction_control_guide_move_to_bottomright);
             } else if (2 == mClickCount) {
-                guideTip.setText(com.landalia.res_shared.R_2.string.three_d_gesture_picture_zoom_out_guide_tips);
-                guideImage.setImageResource(com.landalia.res_shared.R_2.drawable.zoom_direction_control_guide_move_to_topleft);
+                guideTip.setText(com.landalia.res_shared.R.string.three_d_gesture_picture_zoom_out_guide_tips);
+                guideImage.setImageResource(com.landalia.res_shared.R.drawable.zoom_direction_control_guide_move_to_topleft);
             } else {
                 view.setVisibility(View.GONE);
                 parent.removeView(view);

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.raltara.loglibs.RaltaraLogUtils;
 import com.landalia.contact.Contact;
-import com.landalia.impl_monitor.R_2;
+import com.landalia.impl_monitor.R;
 import com.landalia.impl_monitor.mmkv.MonitorSPUtils;
 import com.landalia.widget_common.guide_relayout.GuideRelayout;
 
@@ -28,26 +28,26 @@ public class MonitorGuideHelper {
 
     public static void showGuideLayout(Context context, Contact contact, RelativeLayout container, boolean isTabletMode) {
         if (MonitorSPUtils.getInstance().getMonitorNoviceGuide()) return;
-        GuideRelayout guideRelayout = (GuideRelayout) LayoutInflater.from(context).inflate(R_2.layout.layout_guide_monitor,
+        GuideRelayout guideRelayout = (GuideRelayout) LayoutInflater.from(context).inflate(R.layout.layout_guide_monitor,
                 null);
-        TextView guideTip = guideRelayout.findViewById(R_2.id.tx_tips);
-        guideTip.setText(com.landalia.res_shared.R_2.string.magnify_screen_tip);
+        TextView guideTip = guideRelayout.findViewById(R.id.tx_tips);
+        guideTip.setText(com.landalia.res_shared.R.string.magnify_screen_tip);
 
-        ImageView ivGuide = guideRelayout.findViewById(R_2.id.iv_raw);
-        LinearLayout llGuide = guideRelayout.findViewById(R_2.id.ll_guide);
+        ImageView ivGuide = guideRelayout.findViewById(R.id.iv_raw);
+        LinearLayout llGuide = guideRelayout.findViewById(R.id.ll_guide);
         // Centre the tip block with RelativeLayout rules. This only takes effect if the block's
         // parent measures with RelativeLayout params.
         RelativeLayout.LayoutParams guideLayoutParams = new RelativeLayout.LayoutParams( RelativeLayout.LayoutParams.WRAP_CONTENT,
                 RelativeLayout.LayoutParams.WRAP_CONTENT);
         guideLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
-        ivGuide.setImageResource(com.landalia.res_shared.R_2.drawable.iot_scale_video);
+        ivGuide.setImageResource(com.landalia.res_shared.R.drawable.iot_scale_video);
         llGuide.setLayoutParams(guideLayoutParams);
 
         // In tablet mode the container keeps its own background and visibility, and the guide is
         // just laid over it.
         if(!isTabletMode) {
             container.setBackground(null);
-            container.setBackgroundColor(context.getResources().getColor(com.landalia.res_shared.R_2.color.guide_tip_bg));
+            container.setBackgroundColor(context.getResources().getColor(com.landalia.res_shared.R.color.guide_tip_bg));
             container.setVisibility(View.VISIBLE);
         }
         container.addView(guideRelayout);
@@ -61,10 +61,10 @@ public class MonitorGuideHelper {
             // The step is read from the shown text. On the first tap, a device that supports head
             // shaking switches to the drag tip. The next tap, or the first tap on other devices,
             // closes the guide.
-            if (guideTip.getText().toString().equals(context.getResources().getString(com.landalia.res_shared.R_2.string.magnify_screen_tip)) &&
+            if (guideTip.getText().toString().equals(context.getResources().getString(com.landalia.res_shared.R.string.magnify_screen_tip)) &&
                     contact.isSupportShakeHead()) {
-                guideTip.setText(context.getResources().getString(com.landalia.res_shared.R_2.string.drag_screen_tip));
-                ivGuide.setImageResource(com.landalia.res_shared.R_2.drawable.iot_drag_guide);
+                guideTip.setText(context.getResources().getString(com.landalia.res_shared.R.string.drag_screen_tip));
+                ivGuide.setImageResource(com.landalia.res_shared.R.drawable.iot_drag_guide);
             } else {
                 // In tablet mode the overlay is only hidden and stays in the container.
                 v.setVisibility(View.GONE);
@@ -81,21 +81,21 @@ public class MonitorGuideHelper {
         if (MonitorSPUtils.getInstance().getMonitorNoviceGuide()) return;
         // A guide block already in the container means a guide is on screen, so another is not
         // stacked on it.
-        if(container.findViewById(R_2.id.ll_guide) != null) {
+        if(container.findViewById(R.id.ll_guide) != null) {
             RaltaraLogUtils.i(TAG,  "showGuideLayout: GuideLayout is show");
             return;
         }
-        GuideRelayout guideRelayout = (GuideRelayout) LayoutInflater.from(context).inflate(R_2.layout.layout_guide_monitor,
+        GuideRelayout guideRelayout = (GuideRelayout) LayoutInflater.from(context).inflate(R.layout.layout_guide_monitor,
                 null);
-        TextView guideTip = guideRelayout.findViewById(R_2.id.tx_tips);
-        guideTip.setText(com.landalia.res_shared.R_2.string.magnify_screen_tip);
+        TextView guideTip = guideRelayout.findViewById(R.id.tx_tips);
+        guideTip.setText(com.landalia.res_shared.R.string.magnify_screen_tip);
 
-        ImageView ivGuide = guideRelayout.findViewById(R_2.id.iv_raw);
-        LinearLayout llGuide = guideRelayout.findViewById(R_2.id.ll_guide);
+        ImageView ivGuide = guideRelayout.findViewById(R.id.iv_raw);
+        LinearLayout llGuide = guideRelayout.findViewById(R.id.ll_guide);
         RelativeLayout.LayoutParams guideLayoutParams = new RelativeLayout.LayoutParams( RelativeLayout.LayoutParams.WRAP_CONTENT,
                 RelativeLayout.LayoutParams.WRAP_CONTENT);
         guideLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
-        ivGuide.setImageResource(com.landalia.res_shared.R_2.drawable.iot_scale_video);
+        ivGuide.setImageResource(com.landalia.res_shared.R.drawable.iot_scale_video);
         llGuide.setLayoutParams(guideLayoutParams);
 
         // Saved so closing in phone mode can restore it. This overload leaves the container
@@ -103,7 +103,7 @@ public class MonitorGuideHelper {
         Drawable background = container.getBackground();
         if(!isTabletMode) {
             container.setBackground(null);
-            container.setBackgroundColor(context.getResources().getColor(com.landalia.res_shared.R_2.color.guide_tip_bg));
+            container.setBackgroundColor(context.getResources().getColor(com.landalia.res_shared.R.color.guide_tip_bg));
             container.setVisibility(View.VISIBLE);
         }
         container.addView(guideRelayout);
@@ -112,10 +112,10 @@ public class MonitorGuideHelper {
         rootLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         guideRelayout.setLayoutParams(rootLayoutParams);
         guideRelayout.setOnClickListener(v -> {
-            if (guideTip.getText().toString().equals(context.getResources().getString(com.landalia.res_shared.R_2.string.magnify_screen_tip)) &&
+            if (guideTip.getText().toString().equals(context.getResources().getString(com.landalia.res_shared.R.string.magnify_screen_tip)) &&
                     contact.isSupportShakeHead()) {
-                guideTip.setText(context.getResources().getString(com.landalia.res_shared.R_2.string.drag_screen_tip));
-                ivGuide.setImageResource(com.landalia.res_shared.R_2.drawable.iot_drag_guide);
+                guideTip.setText(context.getResources().getString(com.landalia.res_shared.R.string.drag_screen_tip));
+                ivGuide.setImageResource(com.landalia.res_shared.R.drawable.iot_drag_guide);
             } else {
                 v.setVisibility(View.GONE);
                 MonitorSPUtils.getInstance().setMonitorNoviceGuide(true);

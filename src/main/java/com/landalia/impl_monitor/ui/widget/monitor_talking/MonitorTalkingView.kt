@@ -12,7 +12,7 @@ import com.airbnb.lottie.h
 import com.raltara.loglibs.RaltaraLogUtils
 import com.landalia.base_appenv.AppEnv
 import com.landalia.base_utils.ui.DensityUtil
-import com.landalia.impl_monitor.R_2
+import com.landalia.impl_monitor.R as R_2
 import com.landalia.impl_monitor.databinding.ViewMonitorTalkingBinding
 
 class MonitorTalkingView : ConstraintLayout {

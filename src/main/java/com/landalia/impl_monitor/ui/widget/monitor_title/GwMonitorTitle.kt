@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.landalia.base_appenv.AppEnv
-import com.landalia.impl_monitor.R_2
+import com.landalia.impl_monitor.R as R_2
 import com.landalia.impl_monitor.databinding.LayoutMonitorTitleBinding
 import com.landalia.t_saas.bean.readonly.BatteryShowType
 import com.landalia.widget_battery.BatteryStateView

@@ -14,7 +14,7 @@ import com.landalia.api_dev_list.api.IDevListApi;
 import com.landalia.api_monitor.api.IMonitorCompoApi;
 import com.landalia.compo_api_account.api.sp.AccountSPApi;
 import com.landalia.contact.Contact;
-import com.landalia.impl_monitor.R_2;
+import com.landalia.impl_monitor.R;
 import com.landalia.impl_monitor.mmkv.MonitorSPUtils;
 import com.landalia.lib_compo_mediator.GwCompoMediator;
 import com.landalia.widget_base_dialog.BaseDialog;
@@ -48,7 +48,7 @@ public class MultiMonitorDeviceSelectDialog extends BaseDialog implements IMonit
     public MultiMonitorDeviceSelectDialog(Context mContext, int themeResId, List<String> contactIds) {
         super(mContext, themeResId);
         this.mContext = mContext;
-        setContentView(LayoutInflater.from(mContext).inflate(R_2.layout.dialog_multi_monitor_device_select, null));
+        setContentView(LayoutInflater.from(mContext).inflate(R.layout.dialog_multi_monitor_device_select, null));
         // initView must run first because it creates the row list and the selected-id list that
         // initData fills.
         initView();
@@ -57,21 +57,21 @@ public class MultiMonitorDeviceSelectDialog extends BaseDialog implements IMonit
 
 
     public MultiMonitorDeviceSelectDialog(Context context, List<String> contactIds) {
-        this(context, com.landalia.res_shared.R_2.style.transparent_dialog, contactIds);
+        this(context, com.landalia.res_shared.R.style.transparent_dialog, contactIds);
     }
 
     public MultiMonitorDeviceSelectDialog(Context mContext, String contactId) {
-        super(mContext, com.landalia.res_shared.R_2.style.transparent_dialog);
+        super(mContext, com.landalia.res_shared.R.style.transparent_dialog);
         this.mContext = mContext;
-        setContentView(LayoutInflater.from(mContext).inflate(R_2.layout.dialog_multi_monitor_device_select, null));
+        setContentView(LayoutInflater.from(mContext).inflate(R.layout.dialog_multi_monitor_device_select, null));
         initView();
         initData(contactId);
     }
 
     private void initView() {
-        cancelTv = (TextView) findViewById(R_2.id.cancel);
-        confirmTv = (TextView) findViewById(R_2.id.confirm);
-        lv = (ListView) findViewById(R_2.id.lv);
+        cancelTv = (TextView) findViewById(R.id.cancel);
+        confirmTv = (TextView) findViewById(R.id.confirm);
+        lv = (ListView) findViewById(R.id.lv);
         list = new ArrayList<>();
         contactIds = new ArrayList<>();
         // Starts with landscape sizing. Landscape sets only the width and leaves the height as the

@@ -7,7 +7,7 @@ import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.landalia.impl_monitor.R_2;
+import com.landalia.impl_monitor.R;
 
 public class AddOnePointButton extends RelativeLayout {
 
@@ -35,10 +35,10 @@ public class AddOnePointButton extends RelativeLayout {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
         // Passing this as root attaches the children, which is why findViewById below finds them.
-        inflater.inflate(R_2.layout.view_add_one_point, this);
+        inflater.inflate(R.layout.view_add_one_point, this);
 
-        ib = (ImageButton) findViewById(R_2.id.ib);
-        tx_remember_name = (TextView)findViewById(R_2.id.tx_remember_name);
+        ib = (ImageButton) findViewById(R.id.ib);
+        tx_remember_name = (TextView)findViewById(R.id.tx_remember_name);
 
     }
 

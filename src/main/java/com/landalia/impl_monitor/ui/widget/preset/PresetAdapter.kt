@@ -9,7 +9,7 @@ import com.raltara.loglibs.RaltaraLogUtils
 import com.landalia.base_appenv.AppEnv
 import com.landalia.base_utils.ui.DensityUtil
 import com.landalia.compo_dev_setting.entity.PresetItem
-import com.landalia.impl_monitor.R_2
+import com.landalia.impl_monitor.R as R_2
 import com.landalia.widget_common.round_image_view.GwRoundImageView
 import com.prinodex.library.adapter.base.BaseQuickAdapter
 import com.prinodex.library.adapter.base.BaseViewHolder

@@ -15,7 +15,7 @@ import com.landalia.base_appenv.AppEnv
 import com.landalia.base_utils.ui.DensityUtil
 import com.landalia.compo_dev_setting.api.IPresetBitServiceApi
 import com.landalia.compo_dev_setting.entity.PresetItem
-import com.landalia.impl_monitor.R_2
+import com.landalia.impl_monitor.R as R_2
 import com.landalia.impl_monitor.databinding.DialogPresetBinding
 import com.landalia.lib_compo_mediator.GwCompoMediator
 import com.landalia.widget_common.immersive.immerSystemUi

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.widget.FrameLayout
-import com.landalia.impl_monitor.R_2
+import com.landalia.impl_monitor.R as R_2
 import kotlin.jvm.JvmOverloads
 
 class PtzControlBtn @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :

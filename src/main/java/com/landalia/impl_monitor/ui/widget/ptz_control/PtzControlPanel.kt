@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.raltara.loglibs.RaltaraLogUtils
 import com.landalia.direction_control.DirectionControlView
-import com.landalia.impl_monitor.R_2
+import com.landalia.impl_monitor.R as R_2
 import com.landalia.impl_monitor.databinding.LayoutPtzControlPanelBinding
 import kotlin.jvm.JvmOverloads
 

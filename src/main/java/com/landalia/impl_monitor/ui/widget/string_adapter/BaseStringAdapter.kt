@@ -2,7 +2,7 @@ package com.landalia.impl_monitor.ui.widget.string_adapter
 
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
-import com.landalia.impl_monitor.R_2
+import com.landalia.impl_monitor.R as R_2
 import com.prinodex.library.adapter.base.BaseQuickAdapter
 import com.prinodex.library.adapter.base.BaseViewHolder
 

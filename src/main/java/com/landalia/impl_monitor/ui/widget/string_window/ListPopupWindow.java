@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.raltara.loglibs.RaltaraLogUtils;
-import com.landalia.impl_monitor.R_2;
+import com.landalia.impl_monitor.R;
 
 import java.util.List;
 
@@ -38,9 +38,9 @@ public class ListPopupWindow extends PopupWindow implements StringListPopupWindo
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
         // Inflated with no parent, so size comes from the WRAP_CONTENT values set above.
-        View inflate = LayoutInflater.from(context).inflate(R_2.layout.popup_window_monitor_list, null);
+        View inflate = LayoutInflater.from(context).inflate(R.layout.popup_window_monitor_list, null);
         setContentView(inflate);
-        RecyclerView recyclerView = inflate.findViewById(R_2.id.rv_monitor_popup_window_list);
+        RecyclerView recyclerView = inflate.findViewById(R.id.rv_monitor_popup_window_list);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);

@@ -12,7 +12,7 @@ import android.view.animation.TranslateAnimation
 import android.widget.ImageView
 import android.widget.PopupWindow
 import com.raltara.loglibs.RaltaraLogUtils
-import com.landalia.impl_monitor.R_2
+import com.landalia.impl_monitor.R as R_2
 
 class PanoramaPopupIOTWindow(context: Context) : PopupWindow() {
 

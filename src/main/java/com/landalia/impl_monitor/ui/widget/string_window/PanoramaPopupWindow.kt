@@ -13,7 +13,7 @@ import android.widget.ImageView
 import android.widget.PopupWindow
 import com.gw.player.constants.RenderMode
 import com.raltara.loglibs.RaltaraLogUtils
-import com.landalia.impl_monitor.R_2
+import com.landalia.impl_monitor.R as R_2
 
 class PanoramaPopupWindow(context: Context) : PopupWindow() {
 

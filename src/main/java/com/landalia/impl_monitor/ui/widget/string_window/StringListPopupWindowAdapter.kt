@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.raltara.loglibs.RaltaraLogUtils
 import com.landalia.base_appenv.AppEnv
-import com.landalia.impl_monitor.R_2
+import com.landalia.impl_monitor.R as R_2
 
 /**
  * Each row is bound straight from data at bind time, so a change to the list only shows after the

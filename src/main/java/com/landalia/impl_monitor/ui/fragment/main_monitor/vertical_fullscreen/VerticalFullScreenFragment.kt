@@ -84,7 +84,7 @@ class VerticalFullScreenFragment :
     private val deviceId get() = monitorViewVM?.mDeviceId.orEmpty()
 
     override fun getLayoutId(): Int {
-        return com.landalia.impl_monitor.R_2.layout.fragment_monitor_vertical_full_screen
+        return com.landalia.impl_monitor.R.layout.fragment_monitor_vertical_full_screen
     }
 
     override fun <T : ViewModel?> loadViewModel(): Class<T> {
@@ -323,7 +323,7 @@ class VerticalFullScreenFragment :
                 if (view.isSelected) {
                     val drawable = ContextCompat.getDrawable(
                         this@VerticalFullScreenFragment.context!!,
-                        com.landalia.impl_monitor.R_2.drawable.ic_monitor_show
+                        com.landalia.impl_monitor.R.drawable.ic_monitor_show
                     ) as VectorDrawable
                     // mutate() keeps the tint from reaching other users of the same cached
                     // drawable.
@@ -331,7 +331,7 @@ class VerticalFullScreenFragment :
                     drawable.setTint(SkinManager.getPrimaryColor())
                     view.setImageDrawable(drawable)
                 } else {
-                    view.setImageResource(com.landalia.impl_monitor.R_2.drawable.ic_monitor_view_mode_white)
+                    view.setImageResource(com.landalia.impl_monitor.R.drawable.ic_monitor_view_mode_white)
                 }
 
                 mViewBinding.rgViewMode.isVisible = view.isSelected

@@ -63,7 +63,7 @@ class MonitorLandFunctionView @JvmOverloads constructor(
         // child.
         viewBinding = DataBindingUtil.inflate(
             LayoutInflater.from(context),
-            com.landalia.impl_monitor.R_2.layout.layout_monitor_function_land,
+            com.landalia.impl_monitor.R.layout.layout_monitor_function_land,
             this,
             false
         )
@@ -288,7 +288,7 @@ class MonitorLandFunctionView @JvmOverloads constructor(
     @SuppressLint("ClickableViewAccessibility")
     fun setSupportCall(support: Boolean) {
         viewBinding.ivCall.isSelected = support
-        viewBinding.ivCall.setImageResource(if (support) com.landalia.impl_monitor.R_2.drawable.ic_monitor_call_land else com.landalia.impl_monitor.R_2.drawable.ic_monitor_talk_land)
+        viewBinding.ivCall.setImageResource(if (support) com.landalia.impl_monitor.R.drawable.ic_monitor_call_land else com.landalia.impl_monitor.R.drawable.ic_monitor_talk_land)
         // Call mode and hold-to-talk mode are exclusive. Each branch clears the other listener, so
         // switching modes never leaves both active.
         viewBinding.clTalk.setOnClickListener(
@@ -497,19 +497,19 @@ class MonitorLandFunctionView @JvmOverloads constructor(
             viewBinding.clTalk.setBackgroundDrawable(null)
             viewBinding.ivCall.setImageResource(
                 if (talking) {
-                    com.landalia.impl_monitor.R_2.drawable.ic_monitor_call_on_land
+                    com.landalia.impl_monitor.R.drawable.ic_monitor_call_on_land
                 } else {
-                    com.landalia.impl_monitor.R_2.drawable.ic_monitor_call_land
+                    com.landalia.impl_monitor.R.drawable.ic_monitor_call_land
                 }
             )
 
         } else {
             if (talking) {
-                viewBinding.clTalk.setBackgroundResource(com.landalia.impl_monitor.R_2.drawable.shape_60_radius_2976ff)
+                viewBinding.clTalk.setBackgroundResource(com.landalia.impl_monitor.R.drawable.shape_60_radius_2976ff)
                 viewBinding.ivCall.setBackgroundDrawable(null)
             } else {
                 viewBinding.clTalk.setBackgroundDrawable(null)
-                viewBinding.ivCall.setBackgroundResource(com.landalia.impl_monitor.R_2.drawable.circle_40_black_40)
+                viewBinding.ivCall.setBackgroundResource(com.landalia.impl_monitor.R.drawable.circle_40_black_40)
             }
         }
     }

@@ -34,7 +34,7 @@ class MonitorPortraitFunctionView @JvmOverloads constructor(
     private val viewBinding: LayoutMonitorFunctionPorBinding =
         DataBindingUtil.inflate(
             LayoutInflater.from(context),
-            com.landalia.impl_monitor.R_2.layout.layout_monitor_function_por,
+            com.landalia.impl_monitor.R.layout.layout_monitor_function_por,
             this,
             false
         )
