@@ -23,7 +23,7 @@ object MonitorSAUtils {
     fun statisticsEventSearchKey(deviceId: String, key: String) {
         val properties = HashMap<String, Any>()
         // deviceid goes out as the Long returned by strToLong, not as the raw deviceId string.
-        properties["deviceid"] = strToLong(deviceId)
+        properties["deviceid"] = deviceId.strToLong()
         properties["detail"] = key
         SA.track(EventItemMode.KEY_SA_EVENT_TYPE_CLICK, properties)
     }
@@ -32,7 +32,7 @@ object MonitorSAUtils {
     fun statisticsClickEventType(deviceId: String, type: String) {
         val properties = HashMap<String, Any>()
         // deviceid goes out as the Long returned by strToLong, not as the raw deviceId string.
-        properties["deviceid"] = strToLong(deviceId)
+        properties["deviceid"] = deviceId.strToLong()
         properties["detail"] = type
         SA.track(EventItemMode.KEY_SA_EVENT_TYPE_CLICK, properties)
     }

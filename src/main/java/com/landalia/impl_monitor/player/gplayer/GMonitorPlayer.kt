@@ -327,7 +327,7 @@ open class GMonitorPlayer(context: Context, deviceType: Int, callType: Int) :
 
         try {
             mVideoPlayer.setDataResource(
-                strToLong(dataResource.deviceId),
+                dataResource.deviceId.strToLong(),
                 // callType 转换为媒体通道类型
                 when (mCallType) {
                     2 -> {

@@ -308,7 +308,7 @@ class GPlaybackPlayer(context: Context, deviceType: Int) : MonitorPlayerImpl() {
         // A device ID that fails to parse is only logged; setDataResource is skipped, so the
         // player keeps its previous source.
         try {
-            val devId = strToLong(dataResource.deviceId)
+            val devId = dataResource.deviceId.strToLong()
             mVideoPlayer.setDataResource(devId, 2, config)
         } catch (e:NumberFormatException) {
             RaltaraLogUtils.e(TAG,"device id is invalid")

@@ -1747,8 +1747,8 @@ class MonitorViewVM : ABaseVM(), IMonitorErrorListener, IMonitorStatusListener,
                 val defBean1 = DefinitionBean()
                 val defBean2 = DefinitionBean()
 
-                val definition = if (strToInt(GW_EXTRA_HASH_MONITOR_PROHIBIT_DEVICE_ID) == mDeviceId.hashCode()) {
-                    strToInt(GW_EXTRA_KEY_MONITOR_IS_WHICH_FLOW) ?: -1
+                val definition = if (GW_EXTRA_HASH_MONITOR_PROHIBIT_DEVICE_ID.strToInt() == mDeviceId.hashCode()) {
+                    GW_EXTRA_KEY_MONITOR_IS_WHICH_FLOW.strToInt() ?: -1
                     getFourGDefinition(it)
                 } else {
                     PlayerUtils.getMonitorDefinition(it)
@@ -2075,7 +2075,7 @@ class MonitorViewVM : ABaseVM(), IMonitorErrorListener, IMonitorStatusListener,
                 .getCompoApi(AuthService::class.java)
                 ?.getAuthorizationInfo()?.accessToken ?: "")
 
-            IoTAccountMgrHttp.getDeviceStreamsFlow(strToLong(dev), authKey)
+            IoTAccountMgrHttp.getDeviceStreamsFlow(dev.strToLong(), authKey)
                 .collectIgnoreError {
                     getLoadDialogState().postValue(LoadDialogState.SUCCESS)
                     when (it.code) {
@@ -2153,7 +2153,7 @@ class MonitorViewVM : ABaseVM(), IMonitorErrorListener, IMonitorStatusListener,
             return
         }
         getLoadDialogState().postValue(2)
-        IoTAccountMgrHttp.queryCard(strToLong(deviceId), V4gQueryCallback(deviceId, this, promotionName))
+        IoTAccountMgrHttp.queryCard(deviceId.strToLong(), V4gQueryCallback(deviceId, this, promotionName))
     }
 
     /**
