@@ -661,7 +661,7 @@ class MonitorEventVM : ABaseVM() {
     }
 
     fun deleteTEvent(deviceId: String, deleteEvents: List<EventInfo>, listener: ((Boolean, EventInfo?) -> Unit)?) {
-        getLoadDialogState().postValue(2)
+        loadDialogState.postValue(2)
         val alarmIds = ArrayList<String>()
         deleteEvents.forEach {
             alarmIds.add(it.alarmId)

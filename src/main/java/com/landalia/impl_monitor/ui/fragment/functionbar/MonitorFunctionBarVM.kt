@@ -701,17 +701,17 @@ class MonitorFunctionBarVM : ABaseVM() {
         } else {
             // Throughout this class, loading state 2 is posted before each request and 1 on every
             // completion path.
-            getLoadDialogState().postValue(2)
+            loadDialogState.postValue(2)
             IoTAccountMgrHttp.queryCard(deviceId.strToLong(), object : SubscriberListener {
                 override fun onStart() {
                 }
 
                 override fun onSuccess(t: JsonObject) {
-                    getLoadDialogState().postValue(1)
+                    loadDialogState.postValue(1)
                 }
 
                 override fun onFail(e: Throwable) {
-                    getLoadDialogState().postValue(1)
+                    loadDialogState.postValue(1)
                 }
             })
         }
@@ -1101,16 +1101,16 @@ class MonitorFunctionBarVM : ABaseVM() {
     }
 
     private fun openLock(deviceId: String) {
-        getLoadDialogState().postValue(2)
+        loadDialogState.postValue(2)
         GwCompoMediator.g().getCompoApi(IDevIotPenetrateApi::class.java)
             ?.switLockStatus(deviceId, LockStatus.OPEN, object : OnPenetrateListener<String> {
                 override fun onPenetrateSuccess(t: String) {
-                    getLoadDialogState().postValue(1)
+                    loadDialogState.postValue(1)
                     GwToast.showShort(R_2.string.open_lock_success)
                 }
 
                 override fun onPenetrateError(errorCode: Int) {
-                    getLoadDialogState().postValue(1)
+                    loadDialogState.postValue(1)
                     GwToast.showShort(R_2.string.open_lock_failed)
                 }
             })
@@ -1129,14 +1129,14 @@ class MonitorFunctionBarVM : ABaseVM() {
             showCommonDialogLD.postValue(CommonDialogType.TYPE_ALERT)
             return
         }
-        getLoadDialogState().postValue(2)
+        loadDialogState.postValue(2)
         GwCompoMediator.g().getCompoApi(INordaRelApi::class.java)
             ?.alertPushSwitch(
                 deviceId,
                 position,
                 true
             ) { isSuccess: Boolean ->
-                getLoadDialogState().postValue(1)
+                loadDialogState.postValue(1)
                 if (isSuccess) {
                     item.select = !item.select
                 }
@@ -1158,7 +1158,7 @@ class MonitorFunctionBarVM : ABaseVM() {
      */
     private fun queryCloudPlaybackWeb(deviceId: String): Flow<Boolean> {
         return callbackFlow {
-            getLoadDialogState().postValue(2)
+            loadDialogState.postValue(2)
             val accountMgr = GwCompoMediator.g().getCompoApi(AccountMgrApi::class.java)?.getAccountMgr()
                 ?: AccountMgrInstance.YOSEE.get()
             accountMgr.httpService.playBackEntrance(deviceId, object : SubscriberListener {
@@ -1166,14 +1166,14 @@ class MonitorFunctionBarVM : ABaseVM() {
                 }
 
                 override fun onSuccess(t: JsonObject) {
-                    getLoadDialogState().postValue(1)
+                    loadDialogState.postValue(1)
                     val entity = GsonKit.jsonToEntity(t.toString(), PlaybackEntranceEntity::class.java)
                     trySend(entity?.entrance?.display == true)
                     close()
                 }
 
                 override fun onFail(e: Throwable) {
-                    getLoadDialogState().postValue(1)
+                    loadDialogState.postValue(1)
                     trySend(false)
                     close()
                 }
@@ -1189,11 +1189,11 @@ class MonitorFunctionBarVM : ABaseVM() {
         } else {
             "1"
         }
-        getLoadDialogState().postValue(2)
+        loadDialogState.postValue(2)
         IotDeviceActionUtils.getInstance().actionExpelCtrl(
             deviceId, dataType, object : IotDeviceActionUtils.OnDeviceActionListener {
                 override fun onActionSuccess() {
-                    getLoadDialogState().postValue(1)
+                    loadDialogState.postValue(1)
                     // The result map uses KEY_DEVICE_ID and KEY_OPEN_EXPEL, so observers must read
                     // those keys.
                     expelModeChangedLD.postValue(
@@ -1202,7 +1202,7 @@ class MonitorFunctionBarVM : ABaseVM() {
                 }
 
                 override fun onActionFailed(errorCode: Int, errorMsg: String) {
-                    getLoadDialogState().postValue(1)
+                    loadDialogState.postValue(1)
                     GwToast.showShort(R_2.string.operator_error)
                 }
             }
@@ -1218,7 +1218,7 @@ class MonitorFunctionBarVM : ABaseVM() {
     }
 
     private fun supportPlaybackWeb(deviceId: String) {
-        getLoadDialogState().postValue(2)
+        loadDialogState.postValue(2)
         val accountMgr = GwCompoMediator.g().getCompoApi(AccountMgrApi::class.java)?.getAccountMgr()
             ?: AccountMgrInstance.YOSEE.get()
         accountMgr.httpService.playBackEntrance(deviceId, object : SubscriberListener {
@@ -1226,7 +1226,7 @@ class MonitorFunctionBarVM : ABaseVM() {
             }
 
             override fun onSuccess(t: JsonObject) {
-                getLoadDialogState().postValue(1)
+                loadDialogState.postValue(1)
                 val entity = GsonKit.jsonToEntity(t.toString(), PlaybackEntranceEntity::class.java)
                 val showCloud = entity?.entrance?.display == true
                 GwCompoMediator.g().getCompoApi(IPlaybackCompoApi::class.java)
@@ -1234,7 +1234,7 @@ class MonitorFunctionBarVM : ABaseVM() {
             }
 
             override fun onFail(e: Throwable) {
-                getLoadDialogState().postValue(1)
+                loadDialogState.postValue(1)
             }
         })
     }
@@ -1271,7 +1271,7 @@ class MonitorFunctionBarVM : ABaseVM() {
         // through.
         if (list.isNotEmpty() && frameResult == 0) {
             showMonitorAIDialogLD.postValue(list)
-            getLoadDialogState().postValue(1)
+            loadDialogState.postValue(1)
             return
         }
         viewModelScope.launch {
@@ -1280,7 +1280,7 @@ class MonitorFunctionBarVM : ABaseVM() {
     }
 
     fun changeLaserMode(deviceId: String, isOpen: Boolean) {
-        getLoadDialogState().postValue(2)
+        loadDialogState.postValue(2)
         // The device takes 2 for on and 1 for off, sent as a decimal string.
         val laserMode = if (isOpen) {
             2
@@ -1291,7 +1291,7 @@ class MonitorFunctionBarVM : ABaseVM() {
             deviceId, laserMode.toString(),
             object : IotDeviceActionUtils.OnDeviceActionListener {
                 override fun onActionSuccess() {
-                    getLoadDialogState().postValue(1)
+                    loadDialogState.postValue(1)
                     val action =
                         GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)
                             ?.getAction(deviceId)
@@ -1315,7 +1315,7 @@ class MonitorFunctionBarVM : ABaseVM() {
                 }
 
                 override fun onActionFailed(errorCode: Int, errorMessage: String) {
-                    getLoadDialogState().postValue(1)
+                    loadDialogState.postValue(1)
                     GwToast.showShort(R_2.string.operator_error)
                 }
             })
@@ -1341,19 +1341,19 @@ class MonitorFunctionBarVM : ABaseVM() {
      * 夜视切换
      */
     fun changeNightMode(deviceId: String, mode: Int, listener: (Boolean) -> Unit) {
-        getLoadDialogState().postValue(2)
+        loadDialogState.postValue(2)
         val isApMode =
             GwCompoMediator.g().getCompoApi(IApModeApi::class.java)?.isApMode() ?: false
         IotDeviceWriteUtils.getInstance().writeNightViewMode(
             deviceId, isApMode, getNightViewJson(deviceId, mode),
             object : IotDeviceActionUtils.OnDeviceActionListener {
                 override fun onActionSuccess() {
-                    getLoadDialogState().postValue(1)
+                    loadDialogState.postValue(1)
                     listener.invoke(true)
                 }
 
                 override fun onActionFailed(errorCode: Int, errorMsg: String) {
-                    getLoadDialogState().postValue(1)
+                    loadDialogState.postValue(1)
                     listener.invoke(false)
                 }
             }
@@ -1380,17 +1380,17 @@ class MonitorFunctionBarVM : ABaseVM() {
                 it.showWhiteLightView(isOpen)
             }
         } else {
-            getLoadDialogState().postValue(2)
+            loadDialogState.postValue(2)
             GwCompoMediator.g().getCompoApi(IDevIotPenetrateApi::class.java)
                 ?.changeWhiteLightMode(deviceId, isOpen, object : OnPenetrateListener<String> {
                     override fun onPenetrateSuccess(t: String) {
                         getWhiteLightStatus(deviceId)
-                        getLoadDialogState().postValue(1)
+                        loadDialogState.postValue(1)
                     }
 
                     override fun onPenetrateError(errorCode: Int) {
                         getWhiteLightStatus(deviceId)
-                        getLoadDialogState().postValue(1)
+                        loadDialogState.postValue(1)
                     }
                 })
         }
@@ -1978,13 +1978,13 @@ class MonitorFunctionBarVM : ABaseVM() {
             return false
         }
         val isCameraOn = GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)?.hasOpenCamera(deviceId) == CameraOnStatus.OPEN
-        getLoadDialogState().postValue(2)
+        loadDialogState.postValue(2)
         val channel = Channel<Boolean>(1)
         IotDeviceActionUtils.getInstance().actionTurnOnOrOffCamera(
             deviceId, !isCameraOn,
             object : IotDeviceActionUtils.OnDeviceActionListener {
                 override fun onActionSuccess() {
-                    getLoadDialogState().postValue(1)
+                    loadDialogState.postValue(1)
                     val targetState = !isCameraOn
                     val action =
                         GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)
@@ -2011,7 +2011,7 @@ class MonitorFunctionBarVM : ABaseVM() {
                 }
 
                 override fun onActionFailed(errorCode: Int, errorMsg: String) {
-                    getLoadDialogState().postValue(1)
+                    loadDialogState.postValue(1)
                     channel.trySend(false)
                 }
             })

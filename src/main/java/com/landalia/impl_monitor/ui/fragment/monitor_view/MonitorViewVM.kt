@@ -1369,7 +1369,7 @@ class MonitorViewVM : ABaseVM(), IMonitorErrorListener, IMonitorStatusListener,
      * 更新加载弹框状态
      */
     fun postLoadDialogState(state: Int) {
-        getLoadDialogState().postValue(state)
+        loadDialogState.postValue(state)
     }
 
     /**
@@ -1590,7 +1590,7 @@ class MonitorViewVM : ABaseVM(), IMonitorErrorListener, IMonitorStatusListener,
      * betterDeviceNetwork block.
      */
     fun changeDefinition(deviceId: String, definition: Int) {
-        getLoadDialogState().postValue(LoadDialogState.LOADING)
+        loadDialogState.postValue(LoadDialogState.LOADING)
         betterDeviceNetwork(deviceId, "change_definition ${definition}", 10) {
             monitorPlayer?.changeDefinition(definition)
         }
@@ -2065,7 +2065,7 @@ class MonitorViewVM : ABaseVM(), IMonitorErrorListener, IMonitorStatusListener,
         val compoApi =
             GwCompoMediator.g().getCompoApi(IPluginApi::class.java)
         if (null == compoApi || compoApi.isPrinodexApp()) {
-            getLoadDialogState().postValue(LoadDialogState.LOADING)
+            loadDialogState.postValue(LoadDialogState.LOADING)
 
             val authKey: IoTVideoSDK.IoTVideoAuthKey = IoTVideoSDK.IoTVideoAuthKey()
             authKey.setEntity(GwCompoMediator.g()
@@ -2077,7 +2077,7 @@ class MonitorViewVM : ABaseVM(), IMonitorErrorListener, IMonitorStatusListener,
 
             IoTAccountMgrHttp.getDeviceStreamsFlow(dev.strToLong(), authKey)
                 .collectIgnoreError {
-                    getLoadDialogState().postValue(LoadDialogState.SUCCESS)
+                    loadDialogState.postValue(LoadDialogState.SUCCESS)
                     when (it.code) {
                         2300 -> {
                             //有流量
@@ -2111,12 +2111,12 @@ class MonitorViewVM : ABaseVM(), IMonitorErrorListener, IMonitorStatusListener,
                         }
                     }
                 }.onError { e ->
-                    getLoadDialogState().postValue(LoadDialogState.FAILURE_API)
+                    loadDialogState.postValue(LoadDialogState.FAILURE_API)
                     when (val cause = e.cause) {
                         is ServerRetCodeException -> {
                             when (cause.retCode) {
                                 2100 -> {
-                                    getLoadDialogState().postValue(LoadDialogState.FAILURE_API)
+                                    loadDialogState.postValue(LoadDialogState.FAILURE_API)
                                 }
                                 // With account recharge available, this follows the same card
                                 // check as the success branch; without it, it goes straight to the
@@ -2135,7 +2135,7 @@ class MonitorViewVM : ABaseVM(), IMonitorErrorListener, IMonitorStatusListener,
                             }
                         }
                         else -> {
-                            getLoadDialogState().postValue(LoadDialogState.FAILURE_API)
+                            loadDialogState.postValue(LoadDialogState.FAILURE_API)
                         }
                     }
                 }
@@ -2152,7 +2152,7 @@ class MonitorViewVM : ABaseVM(), IMonitorErrorListener, IMonitorStatusListener,
             compoApi.openTrafficPage(deviceId)
             return
         }
-        getLoadDialogState().postValue(2)
+        loadDialogState.postValue(2)
         IoTAccountMgrHttp.queryCard(deviceId.strToLong(), V4gQueryCallback(deviceId, this, promotionName))
     }
 
@@ -2169,12 +2169,12 @@ class MonitorViewVM : ABaseVM(), IMonitorErrorListener, IMonitorStatusListener,
         override fun absOnError(ret: Int, errorMsg: String) {
             PlayerUtils.getLog()?.e("queryCard error:$ret errorMsg:$errorMsg")
             viewModel.runOnUiThread {
-                viewModel.getLoadDialogState().postValue(LoadDialogState.FAILURE_API)
+                viewModel.loadDialogState.postValue(LoadDialogState.FAILURE_API)
             }
         }
 
         override fun absOnSuccess(queryCardBeans: ArrayList<QueryCardBean>?) {
-            viewModel.runOnUiThread { viewModel.getLoadDialogState().postValue(LoadDialogState.SUCCESS) }
+            viewModel.runOnUiThread { viewModel.loadDialogState.postValue(LoadDialogState.SUCCESS) }
             if (queryCardBeans == null || queryCardBeans.size <= 0) {
                 viewModel.runOnUiThread { viewModel.releaseOrBack() }
                 return
