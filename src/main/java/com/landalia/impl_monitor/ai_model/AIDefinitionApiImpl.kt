@@ -100,7 +100,7 @@ class AIDefinitionApiImpl : IAIDefinitionApi, IBaseCompoApi {
         // the entry matching the device's max resolution has status 1 or 3. Otherwise it falls
         // through to false.
         if (result == null) {
-            val iesSupportList = MonitorSPUtils.getInstance().cacheIesSupportList
+            val iesSupportList = MonitorSPUtils.instance.cacheIesSupportList
             val maxResolution: Size? = AIDefinitionConditions.getDeviceMaxDefinitionSize(devId)
             if (iesSupportList != null && maxResolution != null) {
                 val deviceQuality = iesSupportList.list.find {
@@ -492,7 +492,7 @@ class AIDefinitionApiImpl : IAIDefinitionApi, IBaseCompoApi {
         // Skips the report when one is already recorded for this SDK version, device and
         // width/height.
         val hasReportAIDefinitionSlow =
-            MonitorSPUtils.getInstance().hasReportAIDefinitionSlow(sdkVersion, devId, size.width, size.height)
+            MonitorSPUtils.instance.hasReportAIDefinitionSlow(sdkVersion, devId, size.width, size.height)
         RaltaraLogUtils.i(TAG, "reportAIDefinitionSlow.hasReport=$hasReportAIDefinitionSlow")
         if (hasReportAIDefinitionSlow) {
             return

@@ -42,7 +42,7 @@ object AIDefinitionConditions {
         // The lambda's last expression, sdkTestResult, is the value handed back for this
         // sdkVersion, width and height. The SDK test and the upload inside it run only if
         // sdkSupportAIDefinition invokes the lambda.
-        val support = MonitorSPUtils.getInstance().sdkSupportAIDefinition(sdkVersion, width, height) {
+        val support = MonitorSPUtils.instance.sdkSupportAIDefinition(sdkVersion, width, height) {
             // The SDK answers through a callback, so this channel turns it into a suspending
             // result. UNLIMITED capacity means trySendBlocking inside the callback never waits.
             // receive() below suspends until the callback fires, and stays suspended if it never
@@ -215,7 +215,7 @@ object AIDefinitionConditions {
         val httpService = accountMgr.getHttpService()
         // The cached list wins. The server is only asked when nothing is cached. A failed or
         // non-Success request leaves listBean null, and nothing is cached.
-        var listBean = MonitorSPUtils.getInstance().getCacheIesSupportList()
+        var listBean = MonitorSPUtils.instance.getCacheIesSupportList()
         RaltaraLogUtils.i(TAG, "cacheIesSupportList.cacheBean=$listBean")
         if (listBean == null) {
             val result = httpService
@@ -231,7 +231,7 @@ object AIDefinitionConditions {
         RaltaraLogUtils.i(TAG, "cacheIesSupportList.listBean=$listBean")
         // A list read from the cache is written back as well, not only a freshly fetched one.
         if (listBean != null) {
-            MonitorSPUtils.getInstance().setCacheIesSupportList(listBean)
+            MonitorSPUtils.instance.setCacheIesSupportList(listBean)
         }
         return listBean
     }
@@ -294,8 +294,8 @@ object AIDefinitionConditions {
     // 4G限速
     suspend fun isDeviceLimitRate(devId: String): Boolean {
         RaltaraLogUtils.i(TAG, "isDeviceLimitRate($devId)")
-        val fourGPlayState = MonitorSPUtils.getInstance().getFourGPlayState(devId)
-        val timeSeconds = MonitorSPUtils.getInstance().getFourGOpeningTime(devId)
+        val fourGPlayState = MonitorSPUtils.instance.getFourGPlayState(devId)
+        val timeSeconds = MonitorSPUtils.instance.getFourGOpeningTime(devId)
         RaltaraLogUtils.i(TAG, "isDeviceLimitRate.fourGPlayState=$fourGPlayState")
         RaltaraLogUtils.i(TAG, "isDeviceLimitRate.timeSeconds=$timeSeconds")
         // Rate limiting only applies while the state is Prohibit, and only until the stored

@@ -71,7 +71,7 @@ object AIDefinitionDownloader {
             TAG,
             "checkDownload.downloadFile ${"exit=${downloadFile.exists()},"}${"path=$downloadFile"}"
         )
-        val downloadInfo = MonitorSPUtils.getInstance().getAIDefinitionDownloadInfo(modelInfo.encodeVersion)
+        val downloadInfo = MonitorSPUtils.instance.getAIDefinitionDownloadInfo(modelInfo.encodeVersion)
         RaltaraLogUtils.i(TAG, "checkDownload.downloadInfo=$downloadInfo")
         val isDownloadFinish = downloadInfo != null && downloadInfo.contentLength == downloadFile.length()
         RaltaraLogUtils.i(TAG, "checkDownload.isDownloadFinish=$isDownloadFinish")
@@ -111,7 +111,7 @@ object AIDefinitionDownloader {
             downloadStatus.postValue(DownloadStatus.DownloadFail(Exception("downloadSuccess == false")))
             return
         }
-        val newDownloadInfo = MonitorSPUtils.getInstance().getAIDefinitionDownloadInfo(modelInfo.encodeVersion)
+        val newDownloadInfo = MonitorSPUtils.instance.getAIDefinitionDownloadInfo(modelInfo.encodeVersion)
         RaltaraLogUtils.i(TAG, "checkDownload.newDownloadInfo=$newDownloadInfo")
         RaltaraLogUtils.i(TAG, "checkDownload.downloadFile.length=${downloadFile.length()}")
         if (newDownloadInfo == null || newDownloadInfo.contentLength != downloadFile.length()) {
@@ -154,7 +154,7 @@ object AIDefinitionDownloader {
         RaltaraLogUtils.i(TAG, "startDownload.downloadUrl=$downloadUrl")
         RaltaraLogUtils.i(TAG, "startDownload.downloadFile=$downloadFile")
         RaltaraLogUtils.i(TAG, "startDownload.downloadFile.length=${downloadFile.length()}")
-        val downloadInfo = MonitorSPUtils.getInstance().getAIDefinitionDownloadInfo(encodeVersion)
+        val downloadInfo = MonitorSPUtils.instance.getAIDefinitionDownloadInfo(encodeVersion)
         if ((downloadInfo == null || downloadInfo.contentLength != 0L) && (
                     downloadInfo != null &&
                             downloadInfo.contentLength == downloadFile.length()
@@ -194,7 +194,7 @@ object AIDefinitionDownloader {
                     var fileSize = body.contentLength()
                     RaltaraLogUtils.i(TAG, "startDownload.onNext.contentLength=$fileSize")
                     if (statusCode == 200) {
-                        MonitorSPUtils.getInstance().saveAIDefinitionDownloadInfo(
+                        MonitorSPUtils.instance.saveAIDefinitionDownloadInfo(
                             encodeVersion, DownloadInfoEntity(
                                 contentLength = fileSize,
                             )
@@ -206,7 +206,7 @@ object AIDefinitionDownloader {
                         return
                     }
                     if (statusCode != 200) {
-                        fileSize = MonitorSPUtils.getInstance().getAIDefinitionDownloadInfo(encodeVersion)?.contentLength
+                        fileSize = MonitorSPUtils.instance.getAIDefinitionDownloadInfo(encodeVersion)?.contentLength
                             ?: fileSize
                     }
                     RaltaraLogUtils.i(TAG, "startDownload.onNext.fileSize=$fileSize")

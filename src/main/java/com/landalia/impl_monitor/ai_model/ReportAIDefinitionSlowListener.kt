@@ -21,7 +21,7 @@ class ReportAIDefinitionSlowListener(
     override fun onSuccess(response: JsonObject) {
         // Marked only after a successful report, keyed by SDK version, device and resolution; a
         // failure leaves it unmarked.
-        MonitorSPUtils.getInstance().markReportAIDefinitionSlow(sdkVersion, devId, size.width, size.height)
+        MonitorSPUtils.instance.markReportAIDefinitionSlow(sdkVersion, devId, size.width, size.height)
         RaltaraLogUtils.i("AIDefinitionApiImpl", "reportAIDefinitionSlow.onSuccess($response)")
     }
 

@@ -157,11 +157,11 @@ object MonitorCompoApiImpl : IMonitorCompoApi {
     }
 
     override fun setDevMonitorVoiceState(deviceId: String, isOpen: Boolean) {
-        MonitorSPUtils.getInstance().setDevMonitorVoiceState(deviceId, isOpen)
+        MonitorSPUtils.instance.setDevMonitorVoiceState(deviceId, isOpen)
     }
 
     override fun getDevMonitorVoiceState(deviceId: String): Boolean {
-        return MonitorSPUtils.getInstance().getDevMonitorVoiceState(deviceId)
+        return MonitorSPUtils.instance.getDevMonitorVoiceState(deviceId)
     }
 
     override fun openCloud(deviceId: String, isOpen: Boolean, fromOpenFrame: Boolean, needShowAIFrame: Boolean) {
@@ -278,11 +278,11 @@ object MonitorCompoApiImpl : IMonitorCompoApi {
     }
 
     override fun getRecordCacheSuccess(userId: String): Boolean {
-        return MonitorSPUtils.getInstance().getRecordSuccess(userId)
+        return MonitorSPUtils.instance.getRecordSuccess(userId)
     }
 
     override fun saveRecordCacheFailed(userId: String, success: Boolean) {
-        MonitorSPUtils.getInstance().setRecordSuccess(userId, success)
+        MonitorSPUtils.instance.setRecordSuccess(userId, success)
     }
 
     override fun getRecordFilePathWithCamId(deviceId: String): Map<Long, String> {
@@ -306,11 +306,11 @@ object MonitorCompoApiImpl : IMonitorCompoApi {
     override fun resetDefaultDefinition(deviceId: String) {
         // Writes -1 as the stored clarity instead of removing it. cleanIoTClarity is the call that
         // removes the entry.
-        MonitorSPUtils.getInstance().setDeviceClarity(deviceId, -1)
+        MonitorSPUtils.instance.setDeviceClarity(deviceId, -1)
     }
 
     override fun cleanIoTClarity(deviceId: String) {
-        MonitorSPUtils.getInstance().cleanDeviceClarity(deviceId)
+        MonitorSPUtils.instance.cleanDeviceClarity(deviceId)
     }
 
     override fun notifyDeviceNameChange(deviceId: String, deviceName: String) {
@@ -435,11 +435,11 @@ object MonitorCompoApiImpl : IMonitorCompoApi {
     }
 
     override fun <T> setMultiDevList(userId: String, dataList: List<T>) {
-        MonitorSPUtils.getInstance().setMultiDevList(userId, dataList)
+        MonitorSPUtils.instance.setMultiDevList(userId, dataList)
     }
 
     override fun setUploadImageCloudRemind(deviceId: String, isRemind: Boolean) {
-        MonitorSPUtils.getInstance().setUploadImageCloudRemind(deviceId, isRemind)
+        MonitorSPUtils.instance.setUploadImageCloudRemind(deviceId, isRemind)
     }
 
     override fun onDevAiDetectUpdate(deviceId: String, isOpen: Boolean, fromMonitorOpen: Boolean) {

@@ -52,7 +52,7 @@ object PlayerUtils {
     fun getCurrentDefinition(deviceId: String): Int {
         // An unknown device id reports 12 without reading the stored clarity.
         val deviceInfo = DeviceUtils.getDeviceById(deviceId) ?: return 12
-        val clarity = MonitorSPUtils.getInstance().getDeviceClarity(deviceId)
+        val clarity = MonitorSPUtils.instance.getDeviceClarity(deviceId)
         return if (DeviceUtils.isTDevice(deviceId)) {
             // For T devices the stored clarity 0, 1 or 2 maps to 10, 11 or 12. Any other value,
             // including -1, is returned unchanged and later takes the else branch of

@@ -81,7 +81,7 @@ object SetUploadImageCloudUtils {
                 if (contactConfig != null) {
                     val uploadImageCloud = contactConfig.uploadImageCloud
                     val closeUploadImageCloud =
-                        MonitorSPUtils.getInstance().getUploadImageCloudRemind(deviceId)
+                        MonitorSPUtils.instance.getUploadImageCloudRemind(deviceId)
                     RaltaraLogUtils.i(
                         TAG, "shouldCheckSetUpdateImageCloud(..). " +
                                 "uploadStatus = $uploadImageCloud, " +
@@ -117,7 +117,7 @@ object SetUploadImageCloudUtils {
         // The remind flag is saved as soon as the dialog is built, before any button is pressed.
         // Any outcome (close, get, privacy or dismiss) therefore stops
         // shouldCheckSetUpdateImageCloud from offering the prompt again for this device.
-        MonitorSPUtils.getInstance().setUploadImageCloudRemind(deviceId, true)
+        MonitorSPUtils.instance.setUploadImageCloudRemind(deviceId, true)
         dialog.setOnDismissListener(onDismissListener)
         dialog.setOnDialogItemClickListener(object : UploadImageCloudDialog.OnDialogItemClickListener{
             override fun onCloseClick() {

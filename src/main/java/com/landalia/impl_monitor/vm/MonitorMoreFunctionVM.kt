@@ -1377,7 +1377,7 @@ class MonitorMoreFunctionVM : ABaseVM(), IMonitorMoreFunction {
     fun onToMultiMonitorDialogConfirmButtonClickedEvent(selectedDeviceList: List<String>) {
         // A missing account API stores the list under an empty user id.
         val userId = GwCompoMediator.g().getCompoApi(AccountSPApi::class.java)?.userId ?: ""
-        MonitorSPUtils.getInstance().setMultiDevList(userId, selectedDeviceList)
+        MonitorSPUtils.instance.setMultiDevList(userId, selectedDeviceList)
     }
 
     fun onToMultiMonitorNoEnoughDeviceEvent(deviceCount: Int) {

@@ -598,7 +598,7 @@ class PlayerUpperLayerFragmentVm : ABaseVM() {
                     mLockState = lockState
                 }
                 val localSupport =
-                    MonitorSPUtils.getInstance()
+                    MonitorSPUtils.instance
                         .getIsSupportVirtualCamera(realContactID)
                 RaltaraLogUtils.i(
                     TAG,
@@ -642,7 +642,7 @@ class PlayerUpperLayerFragmentVm : ABaseVM() {
                     // An index outside the list is ignored. Otherwise the label is updated, the
                     // clarity is saved for the device, and the player is notified, in that order.
                     mTvDefinitionTxtLd.postValue(_definitionItem.name)
-                    MonitorSPUtils.getInstance()
+                    MonitorSPUtils.instance
                         .setDeviceClarity(deviceId, _definitionItem.mark)
                     mPlayerUpperLayerCallback?.onDefinitionChange(_definitionItem.mark)
                 }

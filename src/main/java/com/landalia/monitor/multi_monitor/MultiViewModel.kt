@@ -113,7 +113,7 @@ class MultiViewModel : BaseViewModel(), WeakHandler.IHandler {
      * reads the stored 4G state, so that state must be saved before this is called.
      */
     internal fun setDataResource(player: ILivePlayer, deviceId: String) {
-        val fourGDefinitionState = MonitorSPUtils.getInstance().getFourGDefinitionState(deviceId)
+        val fourGDefinitionState = MonitorSPUtils.instance.getFourGDefinitionState(deviceId)
         // Falls back to VIDEO_RESOLUTION_COUNT_2 when the model-info component is absent.
         val videoChannelCount =
             GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi::class.java)
@@ -205,7 +205,7 @@ class MultiViewModel : BaseViewModel(), WeakHandler.IHandler {
             return
         }
 
-        val fourGDefinitionState = MonitorSPUtils.getInstance().getFourGDefinitionState(device.contactId)
+        val fourGDefinitionState = MonitorSPUtils.instance.getFourGDefinitionState(device.contactId)
         val devConfig = GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi::class.java)
             ?.getDevConfig(device.contactId) ?: 0
 

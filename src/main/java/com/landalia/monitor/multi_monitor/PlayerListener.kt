@@ -40,7 +40,7 @@ class PlayerListener(
                 // it to pick SD or LD. The same player then restarts.
                 if (MonitorConstants.TErrorOption.ERROR_USE_LOW_QUALITY.code == model.tDeviceError) {
                     // 切换到流畅画质后重新播放
-                    MonitorSPUtils.getInstance()
+                    MonitorSPUtils.instance
                         .saveFourGDefinitionState(deviceId, FourGPlayState.Prohibit.state)
                     model.setDataResource(player, deviceId)
                 } else if (MonitorConstants.TErrorOption.ERROR_COMMON_CAMERA_STATUS_OFF.code == model.tDeviceError) {

@@ -102,7 +102,7 @@ abstract class ABaseMonitorFragment<VB : ViewDataBinding, VM : IGwBaseVm> :
             //需要保存数据
             val userId = GwCompoMediator.g()
                 .getCompoApi(AccountSPApi::class.java)?.userId ?: "1"
-            MonitorSPUtils.getInstance().saveClosePtzGuide(userId)
+            MonitorSPUtils.instance.saveClosePtzGuide(userId)
         }
     }
 

@@ -419,7 +419,7 @@ class MonitorFragment :
                                     player.addNumberChangedListener(mNumberChangedListener)
                                 }
                             }
-                            val defVoiceState = MonitorSPUtils.getInstance().getDevMonitorVoiceState(it.deviceId)
+                            val defVoiceState = MonitorSPUtils.instance.getDevMonitorVoiceState(it.deviceId)
                             // Restores the per-device voice preference. `setMute` persists the
                             // inverse of `mute`, so the stored value means "voice on".
                             setMute(!defVoiceState)
@@ -726,7 +726,7 @@ class MonitorFragment :
         mViewBinding.porBottomControlView.setMute(mute)
         mViewBinding.landBottomControlView.setMute(mute)
         mMonitorLaunchConfig?.let {
-            MonitorSPUtils.getInstance().setDevMonitorVoiceState(it.deviceId, !mute)
+            MonitorSPUtils.instance.setDevMonitorVoiceState(it.deviceId, !mute)
         }
     }
 
@@ -1360,7 +1360,7 @@ class MonitorFragment :
             mPlayerUpperLayerFunction?.setZoomFocusState(it!!)
             mMonitorLaunchConfig?.let { config ->
                 val supportZoom = 1 == it
-                MonitorSPUtils.getInstance().setIsSupportVirtualCamera(config.deviceId, supportZoom)
+                MonitorSPUtils.instance.setIsSupportVirtualCamera(config.deviceId, supportZoom)
             }
         }
 

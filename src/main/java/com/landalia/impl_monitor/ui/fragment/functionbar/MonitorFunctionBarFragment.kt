@@ -665,7 +665,7 @@ class MonitorFunctionBarFragment :
      */
     internal fun showToPlaybackGuide() {
         val userId = GwCompoMediator.g().getCompoApi(AccountSPApi::class.java)?.getUserId() ?: ""
-        if (!MonitorSPUtils.getInstance().getShowPlaybackGuide(userId)) {
+        if (!MonitorSPUtils.instance.getShowPlaybackGuide(userId)) {
             var playbackEntryView: View? = null
             val size = functionAdapter?.data?.size ?: 0
             for (index in 0 until size) {
@@ -1287,7 +1287,7 @@ class MonitorFunctionBarFragment :
         else DevPermissionUtils.isMaster(device)
         val userId = GwCompoMediator.g().getCompoApi(AccountSPApi::class.java)?.getUserId()
         val showTalkNotice =
-            if (userId == null) true else MonitorSPUtils.getInstance().getHasShowTalkNotice(userId)
+            if (userId == null) true else MonitorSPUtils.instance.getHasShowTalkNotice(userId)
         deviceId?.run {
             if (GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)?.isSupportSmoke(this) != true) {
                 showTalkWindow = false
@@ -1336,7 +1336,7 @@ class MonitorFunctionBarFragment :
      */
     override fun onDialogConfirmButtonClickedEvent(selectedDeviceList: List<String>) {
         val userId = GwCompoMediator.g().getCompoApi(AccountSPApi::class.java)?.getUserId() ?: ""
-        MonitorSPUtils.getInstance().setMultiDevList(userId, selectedDeviceList)
+        MonitorSPUtils.instance.setMultiDevList(userId, selectedDeviceList)
     }
 
     override fun onStartDelayToMultiMonitor(list: List<String>) {

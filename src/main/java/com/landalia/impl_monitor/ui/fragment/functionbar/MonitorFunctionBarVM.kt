@@ -1822,7 +1822,7 @@ class MonitorFunctionBarVM : ABaseVM() {
                     val loginAccount =
                         GwCompoMediator.g().getCompoApi(AccountSPApi::class.java)?.getUserId()
                             ?: "1"
-                    val canShowPtzGuide = MonitorSPUtils.getInstance().canShowPtzGuide(loginAccount)
+                    val canShowPtzGuide = MonitorSPUtils.instance.canShowPtzGuide(loginAccount)
                     list.forEach { listener ->
                         listener.showPtzControl(item.select, DeviceUtils.deviceMoreThanOneCam(it, true))
                         if (canShowPtzGuide && canShowPtzControl) {

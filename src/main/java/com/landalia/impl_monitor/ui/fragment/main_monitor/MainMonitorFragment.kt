@@ -417,7 +417,7 @@ class MainMonitorFragment : ABaseMonitorFragment<FragmentMainMonitorBinding, Mai
         }
         val userId =
             GwCompoMediator.g().getCompoApi(AccountSPApi::class.java)?.getUserId() ?: ""
-        MonitorSPUtils.getInstance().saveHaveShowPlaybackGuide(userId)
+        MonitorSPUtils.instance.saveHaveShowPlaybackGuide(userId)
         mViewBinding.guideLayout.visibility = View.GONE
     }
 
@@ -592,7 +592,7 @@ class MainMonitorFragment : ABaseMonitorFragment<FragmentMainMonitorBinding, Mai
     private fun refreshThreeCamPorStatus(deviceId: String) {
         val userId =
             GwCompoMediator.g().getCompoApi(AccountSPApi::class.java)?.getUserId() ?: ""
-        val lastThreeViewMode = MonitorSPUtils.getInstance().getLastThreeViewMode(userId, deviceId)
+        val lastThreeViewMode = MonitorSPUtils.instance.getLastThreeViewMode(userId, deviceId)
         threeCamPorSplit = if (getLayoutType(
                 deviceId
             ) == PlayerLayoutType.TYPE_THREE_VIDEO_PLAYER
@@ -695,17 +695,17 @@ class MainMonitorFragment : ABaseMonitorFragment<FragmentMainMonitorBinding, Mai
         }
         val userId =
             GwCompoMediator.g().getCompoApi(AccountSPApi::class.java)?.getUserId() ?: ""
-        val lastThreeViewMode = MonitorSPUtils.getInstance().getLastThreeViewMode(userId, deviceId)
+        val lastThreeViewMode = MonitorSPUtils.instance.getLastThreeViewMode(userId, deviceId)
         RaltaraLogUtils.i(TAG, "showGuide threeViewMode=$lastThreeViewMode")
         val threeViewMode = when (cameraNum) {
             3 -> lastThreeViewMode == 1
             4 -> lastThreeViewMode != 1
             else -> false
         }
-        val hasShow = MonitorSPUtils.getInstance().getHasShowVideoPlayGuide()
-        val hasShowFourCamGuide = MonitorSPUtils.getInstance().getHasShowFourCamGuide()
+        val hasShow = MonitorSPUtils.instance.getHasShowVideoPlayGuide()
+        val hasShowFourCamGuide = MonitorSPUtils.instance.getHasShowFourCamGuide()
         val hasShowEnterFullScreen =
-            MonitorSPUtils.getInstance().getHasShowDoubleTapEnterFullScreen()
+            MonitorSPUtils.instance.getHasShowDoubleTapEnterFullScreen()
         RaltaraLogUtils.i(
             TAG,
             "showGuide haveShowGuide=$hasShow,hasShowFourCamGuide=$hasShowFourCamGuide,showEnterFullScreen=$hasShowEnterFullScreen"
@@ -746,7 +746,7 @@ class MainMonitorFragment : ABaseMonitorFragment<FragmentMainMonitorBinding, Mai
             mViewBinding.tvGuide.setText(com.landalia.res_shared.R.string.swipe_up_view)
             mViewBinding.tvGuide.setCompoundDrawables(null, drawable, null, null)
         }, { cameraNum >= 3 && threeViewMode && !hasShowFourCamGuide }, {
-            MonitorSPUtils.getInstance().setHasShowFourCamGuide(true)
+            MonitorSPUtils.instance.setHasShowFourCamGuide(true)
         }))
 
         guides.add(GuideItem("双击竖屏全屏", {
@@ -754,7 +754,7 @@ class MainMonitorFragment : ABaseMonitorFragment<FragmentMainMonitorBinding, Mai
             mViewBinding.tvGuide.setText(com.landalia.res_shared.R.string.AA2736)
             mViewBinding.tvGuide.setCompoundDrawables(null, drawable, null, null)
         }, { !hasShowEnterFullScreen }, { // 记录已显示
-            MonitorSPUtils.getInstance().setHasShowDoubleTapEnterFullScreen(true)
+            MonitorSPUtils.instance.setHasShowDoubleTapEnterFullScreen(true)
         }))
 
         // 逐条显示引导，全部显示完后通知结束
@@ -765,7 +765,7 @@ class MainMonitorFragment : ABaseMonitorFragment<FragmentMainMonitorBinding, Mai
                 getNotifyMonitorDataChangedListenerList(mDeviceId).forEach {
                     it.onMonitorGuideFinish(mDeviceId!!)
                 }
-                MonitorSPUtils.getInstance().setHasShowVideoPlayGuide(true)
+                MonitorSPUtils.instance.setHasShowVideoPlayGuide(true)
                 return
             }
             item.show()
@@ -991,7 +991,7 @@ class MainMonitorFragment : ABaseMonitorFragment<FragmentMainMonitorBinding, Mai
         showUIWithOrientation(resources.configuration.orientation)
 
         threeCamPorParams()
-        if (MonitorSPUtils.getInstance().getHasShowVideoPlayGuide()) {
+        if (MonitorSPUtils.instance.getHasShowVideoPlayGuide()) {
             showGuide()
         }
         // Completion function bar

@@ -459,7 +459,7 @@ class MonitorViewVM : ABaseVM(), IMonitorErrorListener, IMonitorStatusListener,
                 // Watch time is stored per device and per yyyy-MM-dd date, so each day starts from
                 // a fresh total. Without a device id the total is 0.
                 val watchTime = mDeviceId?.let {
-                    MonitorSPUtils.getInstance().getFreeWatchTime(it, date!!)
+                    MonitorSPUtils.instance.getFreeWatchTime(it, date!!)
                 } ?: 0
                 RaltaraLogUtils.i(TAG, "watchTime:$watchTime,serverWatchTime:$useMonitorVerifyDuration")
                 // Once today's total reaches the limit, the verify code is shown at once.
@@ -640,22 +640,22 @@ class MonitorViewVM : ABaseVM(), IMonitorErrorListener, IMonitorStatusListener,
                     // Low quality is stored as Prohibit so the reloaded source picks the
                     // restricted definition, then playback starts again with it.
                     GwToast.showShort(R_2.string.resolution_limit_by_traffic)
-                    MonitorSPUtils.getInstance()
+                    MonitorSPUtils.instance
                         .saveFourGDefinitionState(deviceId, FourGPlayState.Prohibit.state)
                     setMonitorDataResource(deviceId)
                     monitorPlayer?.startPlay()
                 } else if (MonitorConstants.TErrorOption.ERROR_USE_USER_DEFINE_QUALITY.code == errorOption) {
-                    MonitorSPUtils.getInstance()
+                    MonitorSPUtils.instance
                         .saveFourGDefinitionState(deviceId, FourGPlayState.Open.state)
                     setMonitorDataResource(deviceId)
                     monitorPlayer?.startPlay()
                 } else if (MonitorConstants.TErrorOption.ERROR_PROHIBITED_MONITOR.code == errorOption) {
                     mDeviceId?.let {
-                        MonitorSPUtils.getInstance().saveFourGPlayState(
+                        MonitorSPUtils.instance.saveFourGPlayState(
                             it,
                             FourGPlayState.Prohibit.state
                         )
-                        MonitorSPUtils.getInstance().saveFourGOpeningTime(
+                        MonitorSPUtils.instance.saveFourGOpeningTime(
                             it,
                             errorInfo.unlockUtc
                         )
@@ -874,7 +874,7 @@ class MonitorViewVM : ABaseVM(), IMonitorErrorListener, IMonitorStatusListener,
             // entirely to the new day.
             val curDate = GwTimeUtils.formatTime(endTime, "yyyy-MM-dd")
             if (mDeviceId != null) {
-                val freeMonitor = MonitorSPUtils.getInstance()
+                val freeMonitor = MonitorSPUtils.instance
                     .getFreeWatchTime(mDeviceId!!, curDate!!)
                 // Elapsed milliseconds become whole seconds, e.g. a 150 500 ms session plus 60
                 // stored seconds gives 210.
@@ -889,7 +889,7 @@ class MonitorViewVM : ABaseVM(), IMonitorErrorListener, IMonitorStatusListener,
     }
 
     private fun setMonitorDataResource(monitorDeviceId: String) {
-        val fourGDefinitionState = MonitorSPUtils.getInstance().getFourGDefinitionState(monitorDeviceId)
+        val fourGDefinitionState = MonitorSPUtils.instance.getFourGDefinitionState(monitorDeviceId)
         var definition: Int
 
         // With 4G playback prohibited, LD is used when more than two clarities are offered,
@@ -1090,7 +1090,7 @@ class MonitorViewVM : ABaseVM(), IMonitorErrorListener, IMonitorStatusListener,
         } else {
             GwToast.showLong(R.string.recoder_error)
             // A failed recording clears the stored success flag for this key.
-            MonitorSPUtils.getInstance().setRecordSuccess(recordSuccessKey, false)
+            MonitorSPUtils.instance.setRecordSuccess(recordSuccessKey, false)
             RaltaraLogUtils.i(TAG, "startRecord success false")
         }
     }
@@ -1240,7 +1240,7 @@ class MonitorViewVM : ABaseVM(), IMonitorErrorListener, IMonitorStatusListener,
         RaltaraLogUtils.i("MonitorViewVM", "changeDeviceViewMode($deviceId,$viewMode)")
         val loginUserId: String =
             GwCompoMediator.g().getCompoApi(AccountSPApi::class.java)?.getUserId() ?: ""
-        val monitorSPUtils: MonitorSPUtils?  = MonitorSPUtils.getInstance()
+        val monitorSPUtils: MonitorSPUtils?  = MonitorSPUtils.instance
         // The mode is saved and posted only when it differs from the stored one, so repeating the
         // same mode triggers no re-render.
         if (monitorSPUtils?.getLastPanoramaMode(loginUserId, deviceId) != viewMode) {
@@ -1565,7 +1565,7 @@ class MonitorViewVM : ABaseVM(), IMonitorErrorListener, IMonitorStatusListener,
             .getCompoApi(AccountSPApi::class.java)
             ?.getUserId() ?: "1"
         var lastPtzCamId =
-            MonitorSPUtils.getInstance().getlastPtzCamId(userid, deviceId)
+            MonitorSPUtils.instance.getlastPtzCamId(userid, deviceId)
         RaltaraLogUtils.i("MonitorViewVM", "lastPtzCamId:$lastPtzCamId")
         if (!camIdSupportPtz(deviceId, lastPtzCamId)) {
             RaltaraLogUtils.i("MonitorViewVM", "lastPtzCamId not support ptz, need reset")
@@ -1800,7 +1800,7 @@ class MonitorViewVM : ABaseVM(), IMonitorErrorListener, IMonitorStatusListener,
                     ?.getVideoChanelSize(mDeviceId!!) ?: ProReadOnly.DevInfo.VIDEO_RESOLUTION_COUNT_2
 
                 val fourGDefinitionState =
-                    MonitorSPUtils.getInstance().getFourGDefinitionState(mDeviceId!!)
+                    MonitorSPUtils.instance.getFourGDefinitionState(mDeviceId!!)
 
                 // 4G禁止播放时按通道数取低画质
                 val definition = if (FourGPlayState.Prohibit.state == fourGDefinitionState) {
@@ -2049,7 +2049,7 @@ class MonitorViewVM : ABaseVM(), IMonitorErrorListener, IMonitorStatusListener,
             ?.getUserId() ?: "1"
         //startTalkingV 保存
         mDeviceId?.apply {
-            MonitorSPUtils.getInstance().setPreviewAndTalkVStatus(userId, this, mode)
+            MonitorSPUtils.instance.setPreviewAndTalkVStatus(userId, this, mode)
         }
     }
 
@@ -2394,7 +2394,7 @@ class MonitorViewVM : ABaseVM(), IMonitorErrorListener, IMonitorStatusListener,
                 videoKarTunReport()
                 startMonitorTimeMills = System.currentTimeMillis()
                 mDeviceId?.run {
-                    val enable = MonitorSPUtils.getInstance().getMonitorAIDefaultEnable(this)
+                    val enable = MonitorSPUtils.instance.getMonitorAIDefaultEnable(this)
                     // AI is auto-enabled only on the first PLAYING, while autoOpenAI has never
                     // been set.
                     if (enable && autoOpenAI.value == null) {
@@ -2595,7 +2595,7 @@ class MonitorViewVM : ABaseVM(), IMonitorErrorListener, IMonitorStatusListener,
         monitorPlayer?.isMute = mute
         if (saveMuteType) {
             // The stored value is the voice-on state, the inverse of mute.
-            MonitorSPUtils.getInstance().setDevMonitorVoiceState(deviceId, !mute)
+            MonitorSPUtils.instance.setDevMonitorVoiceState(deviceId, !mute)
         }
         val extra = HashMap<Int, Boolean>()
         // 5: 静音状态
@@ -2926,7 +2926,7 @@ class MonitorViewVM : ABaseVM(), IMonitorErrorListener, IMonitorStatusListener,
         startMonitorTimeMills = 0L
         val isPano = GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi::class.java)?.isPanoDev(deviceId) ?: false
         GwCompoMediator.getInstance().getCompoApi(IMonitorCompoApi::class.java)?.setMonitoringType(MonitoringType.SINGLE_MONITORING, deviceId, null)
-        val monitorVoice = MonitorSPUtils.getInstance().getDevMonitorVoiceState(deviceId)
+        val monitorVoice = MonitorSPUtils.instance.getDevMonitorVoiceState(deviceId)
         monitorPlayer = PlayerUtils.createPlayer(AppEnv.APP, deviceId, 1)
         monitorPlayer?.setOnTrackingObjects {
             for (listener in getNotifyMonitorDataChangedListenerList(mDeviceId)) {
@@ -2947,7 +2947,7 @@ class MonitorViewVM : ABaseVM(), IMonitorErrorListener, IMonitorStatusListener,
                 GwCompoMediator.getInstance().getCompoApi(AccountSPApi::class.java)
             val userId = customApi?.userId ?: ""
             val panoramaMode =
-                MonitorSPUtils.getInstance().getLastPanoramaMode(userId, deviceId)
+                MonitorSPUtils.instance.getLastPanoramaMode(userId, deviceId)
             _viewRenderModeV.postValue(Pair(deviceId, panoramaMode))
             // Panorama devices start in the last mode saved for this user and device. The mode is
             // also posted so the UI matches.
@@ -3082,7 +3082,7 @@ class MonitorViewVM : ABaseVM(), IMonitorErrorListener, IMonitorStatusListener,
         val waterMaskPath = getWaterMaskPath(false, monitorPlayer?.videoWidth ?: 640, monitorPlayer?.videoHeight ?: 360, deviceId)
         // The watermark is used only when getRecordSuccess is true for this user. Otherwise an
         // empty path is passed.
-        val hasWaterMsk = if (MonitorSPUtils.getInstance().getRecordSuccess(userId)) waterMaskPath else ""
+        val hasWaterMsk = if (MonitorSPUtils.instance.getRecordSuccess(userId)) waterMaskPath else ""
         val recordResult = monitorPlayer?.startRecord(fileMap, hasWaterMsk) { errorCode, errorMsg ->
             RaltaraLogUtils.i(TAG, "startRecord errorCode:$errorCode, errorMsg:$errorMsg")
             for (listener in getNotifyMonitorDataChangedListenerList(deviceId)) {
@@ -3366,7 +3366,7 @@ class MonitorViewVM : ABaseVM(), IMonitorErrorListener, IMonitorStatusListener,
     private fun saveFreeMonitorTime(startTime: String, freeWatchTime: Int) {
         // Nothing is saved while no device id is set.
         mDeviceId?.let {
-            MonitorSPUtils.getInstance().setFreeWatchTime(it, startTime, freeWatchTime)
+            MonitorSPUtils.instance.setFreeWatchTime(it, startTime, freeWatchTime)
         }
     }
 

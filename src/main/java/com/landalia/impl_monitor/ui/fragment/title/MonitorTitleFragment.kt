@@ -512,7 +512,7 @@ class MonitorTitleFragment : ABaseMonitorFragment<FragmentMonitorTitleBinding, M
      */
     private fun showWorkModePopup(deviceId: String, view: View) {
         val haveShowVideoPlayGuide =
-            MonitorSPUtils.getInstance().hasShowVideoPlayGuide
+            MonitorSPUtils.instance.hasShowVideoPlayGuide
         val supportAutoWorkMode =
             GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)
                 ?.supportAutoWorkMode(deviceId) ?: false
@@ -770,7 +770,7 @@ class MonitorTitleFragment : ABaseMonitorFragment<FragmentMonitorTitleBinding, M
             view.findViewById<Button>(com.landalia.impl_monitor.R.id.btn_finish).setOnClickListener {
                 // Without a user id the flag is not stored, but the popup is still dismissed.
                 GwCompoMediator.g().getCompoApi(AccountSPApi::class.java)?.userId?.also {
-                    MonitorSPUtils.getInstance().setHasShowTalkNotice(it, true)
+                    MonitorSPUtils.instance.setHasShowTalkNotice(it, true)
                 }
                 talkNoticePop?.dismiss()
             }

@@ -129,7 +129,7 @@ class VerticalFullScreenVM : ABaseVM() {
         val list = mutableListOf<TextImgGuideItem>()
         // The guide keeps appearing until its second callback records it as shown; an empty list
         // is posted once it has been.
-        if (!MonitorSPUtils.getInstance().hasShowDoubleTapExitFullScreen) {
+        if (!MonitorSPUtils.instance.hasShowDoubleTapExitFullScreen) {
             list.add(
                 TextImgGuideItem(
                     R.string.prinodex_guide_double_tap_exit_full_screen_video,
@@ -137,7 +137,7 @@ class VerticalFullScreenVM : ABaseVM() {
                     {
                     },
                     {
-                        MonitorSPUtils.getInstance().hasShowDoubleTapExitFullScreen = true
+                        MonitorSPUtils.instance.hasShowDoubleTapExitFullScreen = true
                     },
                 )
             )
@@ -463,7 +463,7 @@ class VerticalFullScreenVM : ABaseVM() {
                                 // state for this device.
                                 getMonitorViewVM()?.stopTalk(getDeviceId())
                                 val devMonitorVoiceState =
-                                    MonitorSPUtils.getInstance().getDevMonitorVoiceState(
+                                    MonitorSPUtils.instance.getDevMonitorVoiceState(
                                         getDeviceId()
                                     )
                                 getMonitorViewVM()?.mute(!devMonitorVoiceState, getDeviceId())
@@ -569,7 +569,7 @@ class VerticalFullScreenVM : ABaseVM() {
                     // restores mute and resets the menu to Normal.
                     VerticalMonitorMenu.PressAudioCall.LongPressed -> {
                         getMonitorViewVM()?.stopTalk(getDeviceId())
-                        val devMonitorVoiceState = MonitorSPUtils.getInstance()
+                        val devMonitorVoiceState = MonitorSPUtils.instance
                             .getDevMonitorVoiceState(getDeviceId())
                         getMonitorViewVM()?.mute(!devMonitorVoiceState, getDeviceId())
                         updateMenus(longPressTalk = false)
