@@ -24,9 +24,9 @@ object BleSDKInitKit {
         // A missing plugin API counts the same as a Prinodex app, so only an explicit false
         // registers the second CID.
         if (pluginApi?.isPrinodexApp != false) {
-            gattUUIDBuilder.bleCid(BLE_CID)
+            gattUUIDBuilder.bleCid(intArrayOf(BLE_CID))
         } else {
-            gattUUIDBuilder.bleCid(BLE_CID, 0xCD4)
+            gattUUIDBuilder.bleCid(intArrayOf(BLE_CID, 0xCD4))
         }
         gattUUIDBuilder.maxRetryConnectCount(0)
         BleConfigManager.releaseConnect(activity)
