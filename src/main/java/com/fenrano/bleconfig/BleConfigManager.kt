@@ -6,6 +6,7 @@ import android.bluetooth.BluetoothDevice
 import android.bluetooth.BluetoothGatt
 import android.bluetooth.BluetoothGattCallback
 import android.bluetooth.BluetoothManager
+import android.bluetooth.BluetoothProfile
 import android.bluetooth.le.ScanCallback
 import android.bluetooth.le.ScanResult
 import android.content.Context
@@ -126,7 +127,7 @@ object BleConfigManager {
                 override fun onConnectionStateChange(g: BluetoothGatt, status: Int, newState: Int) {
                     handler.post {
                         when (newState) {
-                            BluetoothGatt.STATE_CONNECTED -> {
+                            BluetoothProfile.STATE_CONNECTED -> {
                                 stateListener(BleConnectState.STATE_CONNECTED, status)
                                 g.discoverServices()
                             }
