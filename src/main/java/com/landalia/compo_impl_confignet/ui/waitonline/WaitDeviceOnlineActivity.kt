@@ -84,6 +84,7 @@ import com.landalia.t_saas.kits.IoTDeviceUtils
 import com.landalia.widget_common.titleview.GwCommonTitleView
 import com.fenrano.bleconfig.BleConfigManager
 import com.fenrano.bleconfig.GwBaseCmdMsgUtils
+import com.fenrano.bleconfig.OnWriteDataCallback
 import com.fenrano.bleconfig.entity.ReceiveEntity
 import com.cydara.entity.DeviceBindMasterResult
 import com.prinodex.component_modules.api_plugin.IPluginApi
@@ -1781,7 +1782,11 @@ class WaitDeviceOnlineActivity :
      */
     private fun bleConfigSuccess() {
         if (configNetEntity?.run { configType == 6 || configType == 5 } == true) {
-            GwBaseCmdMsgUtils.configSuccess(this) { }
+            GwBaseCmdMsgUtils.configSuccess(this, object : OnWriteDataCallback {
+                override fun writeFailed(errorCode: Int, cmd: Int, failedDataIndex: Int, failData: ByteArray) {}
+                override fun writeStart(cmd: Int, firstData: ByteArray) {}
+                override fun writeSuccess(cmd: Int, data: List<ByteArray>) {}
+            })
         }
     }
 
