@@ -12,7 +12,7 @@ import com.landalia.base_statistics.sa.kits.SA
 import com.landalia.base_utils.ui.DensityUtil
 import com.landalia.common.CommonDialog
 import com.landalia.compo_dev_setting.api.IDevModelInfoApi
-import com.landalia.compo_impl_dev_setting.audio.weight.SwitchButton
+import com.landalia.device_setting.SwitchButton
 import com.landalia.compo_impl_dev_setting.iotvideo.kits.DeviceInfoUtils
 import com.landalia.lib_base_architecture.view.ABaseMVVMDBFragment
 import com.landalia.lib_compo_mediator.GwCompoMediator
