@@ -1,6 +1,6 @@
 package com.landalia.compo_impl_dev_setting.audio.entity
 
-import com.landalia.compo_impl_dev_setting.audio.viewmodel.HttpRequestState
+import com.peldelia.iotplugin.viewmodel.HttpRequestState
 import com.landalia.lib_json_kit.IJsonEntity
 
 /**

@@ -2,6 +2,7 @@ package com.landalia.compo_impl_dev_setting.audio.viewmodel
 
 import androidx.lifecycle.Observer
 import com.google.gson.JsonParser
+import com.peldelia.iotplugin.viewmodel.HttpRequestState
 import com.raltara.loglibs.RaltaraLogUtils
 import com.landalia.compo_impl_dev_setting.audio.constants.HttpResultErrorCode
 import com.landalia.compo_impl_dev_setting.audio.entity.BasicEntity

@@ -2,6 +2,7 @@ package com.landalia.compo_impl_dev_setting.audio.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import com.google.gson.JsonParser
+import com.peldelia.iotplugin.viewmodel.HttpRequestState
 import com.google.gson.stream.JsonReader
 import com.gw.player.entity.ErrorInfo
 import com.raltara.loglibs.RaltaraLogUtils
