@@ -98,7 +98,7 @@ class StartNordaRelImpl : IStartNordaRelApi {
         gestureUpdateListenerList.remove(listener)
     }
 
-    override fun getOnGestureUpdateListenerList(): List<OnGestureUpdateListener> {
+    override fun getOnGestureUpdateListenerList(): MutableList<OnGestureUpdateListener> {
         // This returns the live backing list, not a copy, so later add and remove calls show
         // through it.
         return gestureUpdateListenerList
