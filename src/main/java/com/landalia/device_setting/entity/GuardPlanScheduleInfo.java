@@ -5,7 +5,7 @@ import java.io.Serializable;
 /**
  * One guard plan entry: the time it starts, whether it is enabled and the guard mode it switches to.
  */
-public class GuardPlanScheduleInfo implements Serializable {
+public class GuardPlanScheduleInfo implements Serializable, Comparable<GuardPlanScheduleInfo> {
     private byte hour;
     private byte min;
     private byte scheduleEN;
@@ -48,5 +48,10 @@ public class GuardPlanScheduleInfo implements Serializable {
 
     public void setGuardPlanMode(byte guardPlanMode) {
         this.guardPlanMode = guardPlanMode;
+    }
+
+    @Override
+    public int compareTo(GuardPlanScheduleInfo other) {
+        return (hour * 60 + min) - (other.hour * 60 + other.min);
     }
 }

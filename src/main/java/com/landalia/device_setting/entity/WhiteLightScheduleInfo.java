@@ -6,7 +6,7 @@ import java.io.Serializable;
  * One white light plan entry: the time, the light state it sets (scheduleON), whether the entry is
  * enabled (scheduleON_EN) and its index on the device.
  */
-public class WhiteLightScheduleInfo implements Serializable {
+public class WhiteLightScheduleInfo implements Serializable, Comparable<WhiteLightScheduleInfo> {
     private byte hour;
     private byte min;
     private byte scheduleON;
@@ -59,5 +59,10 @@ public class WhiteLightScheduleInfo implements Serializable {
 
     public void setIndex(byte index) {
         this.index = index;
+    }
+
+    @Override
+    public int compareTo(WhiteLightScheduleInfo other) {
+        return (hour * 60 + min) - (other.hour * 60 + other.min);
     }
 }
