@@ -805,7 +805,7 @@ class AudioFragment : ABaseMVVMFragment<AudioViewModel>() {
         }
     }
 
-    override fun <T : ViewModel?> loadViewModel(): Class<T> {
+    override fun <T : ViewModel> loadViewModel(): Class<T> {
         return AudioViewModel::class.java as Class<T>
     }
 

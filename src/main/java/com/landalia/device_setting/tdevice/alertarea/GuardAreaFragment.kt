@@ -360,7 +360,7 @@ class GuardAreaFragment : ABaseMVVMDBFragment<FragmentGuardAreaBinding, GuardAre
         mViewBinding.layoutGuardArea.layoutParams = layoutPor
     }
 
-    override fun <T : ViewModel?> loadViewModel(): Class<T> {
+    override fun <T : ViewModel> loadViewModel(): Class<T> {
         return GuardAreaVM::class.java as Class<T>
     }
 

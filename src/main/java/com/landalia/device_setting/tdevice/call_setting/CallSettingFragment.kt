@@ -122,7 +122,7 @@ class CallSettingFragment : ABaseMVVMDBFragment<FragmentCallSettingBinding, Call
         }
     }
 
-    override fun <T : ViewModel?> loadViewModel(): Class<T> {
+    override fun <T : ViewModel> loadViewModel(): Class<T> {
         // Unchecked cast. The base class uses this class to build mFgViewModel.
         return CallSettingVM::class.java as Class<T>
     }

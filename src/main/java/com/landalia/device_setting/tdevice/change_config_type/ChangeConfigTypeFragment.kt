@@ -150,7 +150,7 @@ class ChangeConfigTypeFragment : ABaseMVVMDBFragment<FragmentChangeConfigTypeBin
         }
     }
 
-    override fun <T : ViewModel?> loadViewModel(): Class<T> {
+    override fun <T : ViewModel> loadViewModel(): Class<T> {
         return ChangeConfigTypeVM::class.java as Class<T>
     }
 

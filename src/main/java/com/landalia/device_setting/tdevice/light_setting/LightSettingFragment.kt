@@ -164,7 +164,7 @@ class LightSettingFragment: ABaseMVVMDBFragment<FragmentLightSettingBinding, Lig
         })
     }
 
-    override fun <T : ViewModel?> loadViewModel(): Class<T> {
+    override fun <T : ViewModel> loadViewModel(): Class<T> {
         // This is an unchecked cast. The caller's T must be LightSettingVM.
         return LightSettingVM::class.java as Class<T>
     }

@@ -153,7 +153,7 @@ class NightVisionModeFragment : ABaseMVVMDBFragment<FragmentNightVisionBinding, 
 
     }
 
-    override fun <T : ViewModel?> loadViewModel(): Class<T> = NightVisionViewModel::class.java as Class<T>
+    override fun <T : ViewModel> loadViewModel(): Class<T> = NightVisionViewModel::class.java as Class<T>
 
     private fun showConditionDialog() {
         context?.let {

@@ -158,7 +158,7 @@ class PirSensitivityFragment : ABaseMVVMDBFragment<FragmentPirSensitivityBinding
         mFgViewModel.onParseParams(arguments)
     }
 
-    override fun <T : ViewModel?> loadViewModel(): Class<T> {
+    override fun <T : ViewModel> loadViewModel(): Class<T> {
         return PirSensitivityVM::class.java as Class<T>
     }
 

@@ -28,7 +28,7 @@ class DeviceRssiFragment : ABaseMonitorFragment<FragmentRssiBinding, DevicePower
         return R.layout.fragment_rssi
     }
 
-    override fun <T : ViewModel?> loadViewModel(): Class<T> {
+    override fun <T : ViewModel> loadViewModel(): Class<T> {
         return DevicePowerRssiViewModel::class.java as Class<T>
     }
 

@@ -48,7 +48,7 @@ class RecordIntervalFragment : ABaseMVVMDBFragment<FragmentRecordIntervalBinding
         return R.layout.fragment_record_interval
     }
 
-    override fun <T : ViewModel?> loadViewModel(): Class<T> {
+    override fun <T : ViewModel> loadViewModel(): Class<T> {
         @Suppress("UNCHECKED_CAST")
         return RecordIntervalVM::class.java as Class<T>
     }

@@ -213,7 +213,7 @@ class ScreenFlipFragment : ABaseMVVMDBFragment<FragmentCommonRecyclerBinding, Sc
         }
     }
 
-    override fun <T : ViewModel?> loadViewModel(): Class<T> {
+    override fun <T : ViewModel> loadViewModel(): Class<T> {
         return ScreenFlipVM::class.java as Class<T>
     }
 

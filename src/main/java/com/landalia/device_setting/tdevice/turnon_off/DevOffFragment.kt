@@ -105,7 +105,7 @@ class DevOffFragment :
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> loadViewModel(): Class<T> {
+    override fun <T : ViewModel> loadViewModel(): Class<T> {
         return DevOffVM::class.java as Class<T>
     }
 

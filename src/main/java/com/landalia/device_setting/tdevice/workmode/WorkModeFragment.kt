@@ -230,7 +230,7 @@ class WorkModeFragment :
 
     }
 
-    override fun <T : ViewModel?> loadViewModel(): Class<T> {
+    override fun <T : ViewModel> loadViewModel(): Class<T> {
         // Unchecked cast; the base class asks for a generic type, but this always returns
         // WorkModeVM.
         return WorkModeVM::class.java as Class<T>

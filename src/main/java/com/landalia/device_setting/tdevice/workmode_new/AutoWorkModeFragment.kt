@@ -219,7 +219,7 @@ class AutoWorkModeFragment : ABaseMVVMDBFragment<FragmentWorkMode2Binding, WorkM
         }
     }
 
-    override fun <T : ViewModel?> loadViewModel(): Class<T> {
+    override fun <T : ViewModel> loadViewModel(): Class<T> {
         // The cast is unchecked. It relies on callers using T as WorkMode2VM.
         return WorkMode2VM::class.java as Class<T>
     }

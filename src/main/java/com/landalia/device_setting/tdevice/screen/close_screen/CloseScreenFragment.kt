@@ -95,7 +95,7 @@ class CloseScreenFragment : ABaseMVVMDBFragment<FragmentCloseScreenBinding, Clos
         deviceId = bundle?.getString(KEY_DEVICE_ID)
     }
 
-    override fun <T : ViewModel?> loadViewModel(): Class<T> {
+    override fun <T : ViewModel> loadViewModel(): Class<T> {
         return CloseScreenVM::class.java as Class<T>
 
     }

@@ -237,7 +237,7 @@ class WallPaperFragment :
 
     private var customWallPaperDialog: CustomWallPaperDialog? = null
 
-    override fun <T : ViewModel?> loadViewModel(): Class<T> {
+    override fun <T : ViewModel> loadViewModel(): Class<T> {
         return WallPaperVM::class.java as Class<T>
     }
 

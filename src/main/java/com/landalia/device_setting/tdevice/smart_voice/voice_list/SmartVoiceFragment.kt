@@ -283,7 +283,7 @@ class SmartVoiceFragment :
         }
     }
 
-    override fun <T : ViewModel?> loadViewModel(): Class<T> {
+    override fun <T : ViewModel> loadViewModel(): Class<T> {
         return SmartVoiceVM::class.java as Class<T>
     }
 
