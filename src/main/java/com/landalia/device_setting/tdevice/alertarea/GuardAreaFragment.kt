@@ -12,7 +12,7 @@ import com.landalia.base_statistics.sa.kits.SA
 import com.landalia.base_utils.ui.DensityUtil
 import com.landalia.common.CommonDialog
 import com.landalia.compo_dev_setting.api.IDevModelInfoApi
-import com.landalia.compo_impl_dev_setting.audio.weight.SwitchButton
+import com.landalia.device_setting.SwitchButton
 import com.landalia.compo_impl_dev_setting.iotvideo.kits.DeviceInfoUtils
 import com.landalia.lib_base_architecture.view.ABaseMVVMDBFragment
 import com.landalia.lib_compo_mediator.GwCompoMediator
@@ -360,7 +360,7 @@ class GuardAreaFragment : ABaseMVVMDBFragment<FragmentGuardAreaBinding, GuardAre
         mViewBinding.layoutGuardArea.layoutParams = layoutPor
     }
 
-    override fun <T : ViewModel?> loadViewModel(): Class<T> {
+    override fun <T : ViewModel> loadViewModel(): Class<T> {
         return GuardAreaVM::class.java as Class<T>
     }
 
