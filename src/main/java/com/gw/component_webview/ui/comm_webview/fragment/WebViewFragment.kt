@@ -122,7 +122,7 @@ class WebViewFragment : BaseFragment<WebviewFragmentWebViewBinding, WebViewModel
 
     override fun getLayoutId(): Int = R.layout.webview_fragment_web_view
 
-    override fun <T : ViewModel?> loadViewModel(): Class<T> {
+    override fun <T : ViewModel> loadViewModel(): Class<T> {
         return WebViewModel::class.java as Class<T>
     }
 
