@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 
 import androidx.appcompat.app.AppCompatActivity
 
-import com.landalia.widget_webview.R_2
+import com.landalia.widget_webview.R as R_2
 
 class WebViewDialogContainerActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -14,7 +14,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import com.raltara.loglibs.RaltaraLogUtils
 import com.landalia.base_utils.local.LanguageUtils
 import com.landalia.base_utils.network_utils.NetworkUtils
-import com.landalia.widget_webview.R_2
+import com.landalia.widget_webview.R as R_2
 import com.landalia.widget_webview.jsinterface.WebViewJsCallback
 
 /**

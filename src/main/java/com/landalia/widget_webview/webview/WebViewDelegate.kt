@@ -23,7 +23,7 @@ import android.webkit.WebViewClient
 import com.raltara.loglibs.RaltaraLogUtils
 import com.landalia.base_utils.activity_utils.ActivityUtils
 import com.landalia.confirm_with_title_dialog.ConfirmWithTitleDialog
-import com.landalia.widget_webview.R_2
+import com.landalia.widget_webview.R as R_2
 import com.landalia.widget_webview.jsinterface.WebViewJSInterface
 import com.landalia.widget_webview.jsinterface.WebViewJsCallback
 

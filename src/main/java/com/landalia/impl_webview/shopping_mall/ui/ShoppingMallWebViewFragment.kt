@@ -8,7 +8,7 @@ import android.text.TextUtils
 import android.view.View
 import android.webkit.WebView
 import com.raltara.loglibs.RaltaraLogUtils
-import com.landalia.impl_webview.R_2
+import com.landalia.impl_webview.R as R_2
 import com.landalia.impl_webview.databinding.FragmentShoppingMallBinding
 import com.landalia.impl_webview.shopping_mall.http.ShoppingMallHttp
 import com.landalia.lib_base_architecture.view.ABaseMVCDBFragment

@@ -390,7 +390,7 @@ class WebViewActivity : ABaseMVVMDBActivity<ActivityWebviewBinding, WebViewModel
         // commitAllowingStateLoss avoids the IllegalStateException that commit throws once the
         // activity state has been saved.
         supportFragmentManager.beginTransaction().apply {
-            add(com.landalia.impl_webview.R_2.id.fl_fragment, webFragment)
+            add(com.landalia.impl_webview.R.id.fl_fragment, webFragment)
             show(webFragment)
             commitAllowingStateLoss()
         }
@@ -447,8 +447,8 @@ class WebViewActivity : ABaseMVVMDBActivity<ActivityWebviewBinding, WebViewModel
                         WebViewSPUtils.getInstance().saveHaveShowMoreBootstrappingGuideTime(userId,System.currentTimeMillis())
                         mViewBinding.guideLayout.visibility = View.GONE
                     }
-                    val customView = LayoutInflater.from(this).inflate(com.landalia.impl_webview.R_2.layout.layout_web_guide, null)
-                    val tvIKnow = customView.findViewById<TextView>(com.landalia.impl_webview.R_2.id.tv_i_know)
+                    val customView = LayoutInflater.from(this).inflate(com.landalia.impl_webview.R.layout.layout_web_guide, null)
+                    val tvIKnow = customView.findViewById<TextView>(com.landalia.impl_webview.R.id.tv_i_know)
                     tvIKnow.setOnClickListener {
                         WebViewSPUtils.getInstance().saveHaveShowMoreBootstrappingGuide(userId)
                         mViewBinding.guideLayout.visibility = View.GONE
@@ -625,7 +625,7 @@ class WebViewActivity : ABaseMVVMDBActivity<ActivityWebviewBinding, WebViewModel
         }
     }
 
-    override fun getLayoutId(): Int = com.landalia.impl_webview.R_2.layout.activity_webview
+    override fun getLayoutId(): Int = com.landalia.impl_webview.R.layout.activity_webview
 
     /**
      * The points listener is unregistered and the manager destroyed in finish rather than
@@ -668,13 +668,13 @@ class WebViewActivity : ABaseMVVMDBActivity<ActivityWebviewBinding, WebViewModel
         }
 
         if (btnStyleType == CustomTitleBar.StyleType.STYLE_TYPE_WHITE.type) {
-            mViewBinding.backBtn.setImageResource(com.landalia.impl_webview.R_2.drawable.ic_web_back)
-            mViewBinding.ivMore.setImageResource(com.landalia.impl_webview.R_2.drawable.ic_web_more)
-            mViewBinding.ivClose.setImageResource(com.landalia.impl_webview.R_2.drawable.ic_web_close)
+            mViewBinding.backBtn.setImageResource(com.landalia.impl_webview.R.drawable.ic_web_back)
+            mViewBinding.ivMore.setImageResource(com.landalia.impl_webview.R.drawable.ic_web_more)
+            mViewBinding.ivClose.setImageResource(com.landalia.impl_webview.R.drawable.ic_web_close)
         } else if (btnStyleType == CustomTitleBar.StyleType.STYLE_TYPE_BLACK.type) {
-            mViewBinding.backBtn.setImageResource(com.landalia.impl_webview.R_2.drawable.ic_web_back_black)
-            mViewBinding.ivMore.setImageResource(com.landalia.impl_webview.R_2.drawable.ic_web_more_black)
-            mViewBinding.ivClose.setImageResource(com.landalia.impl_webview.R_2.drawable.ic_web_close_black)
+            mViewBinding.backBtn.setImageResource(com.landalia.impl_webview.R.drawable.ic_web_back_black)
+            mViewBinding.ivMore.setImageResource(com.landalia.impl_webview.R.drawable.ic_web_more_black)
+            mViewBinding.ivClose.setImageResource(com.landalia.impl_webview.R.drawable.ic_web_close_black)
         }
         var isboth = true
 
