@@ -174,7 +174,7 @@ object AppUpdateManager {
                         ?.obtainDevInfoWithDevId(deviceId)
                 // The need-update flag is read per device id, so it must be stored under the same
                 // id.
-                if (devBean != null && BackstageSPUtils.getInstance()
+                if (devBean != null && BackstageSPUtils.instance
                         .getIsNeedUpdateApp(deviceId)
                 ) {
                     if (!ConnectivityHelper.getInstance().isActive()) {

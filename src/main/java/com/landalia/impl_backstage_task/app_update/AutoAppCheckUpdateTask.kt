@@ -54,7 +54,7 @@ object AutoAppCheckUpdateTask {
             }
 
             //一天请求一次
-            val backstageSPUtils = BackstageSPUtils.getInstance()
+            val backstageSPUtils = BackstageSPUtils.instance
             // The last-check time is stored per user id, so each account has its own daily limit.
             val lastCheckedTime: Long = backstageSPUtils.getLastAutoCheckUpdateTime(
                 GwCompoMediator.getInstance().getCompoApi(AccountSPApi::class.java)?.getUserId() ?: ""
@@ -68,7 +68,7 @@ object AutoAppCheckUpdateTask {
             if (intervalTime > CHECK_MIN_INTERVAL || intervalTime < 0) {
                 // The time is saved before the request is sent, so a failed or unanswered request
                 // still waits a full interval before the next try.
-                BackstageSPUtils.getInstance().setLastAutoCheckUpdateTime(
+                BackstageSPUtils.instance.setLastAutoCheckUpdateTime(
                     GwCompoMediator.getInstance().getCompoApi(AccountSPApi::class.java)?.getUserId() ?: "",
                     currentTime
                 )

@@ -14,6 +14,6 @@ object AppUpdateEventProcessor : NotifyAppUpdateManager.AppUpdateListener {
         val infoStr = updateBytesInfo.contentToString()
         RaltaraLogUtils.d(TAG, "deviceId: $deviceId, updateBytesInfo: $infoStr")
         // 设置是否需要更新app的信息到mmkv
-        BackstageSPUtils.getInstance().setIsNeedUpdateApp(deviceId.toString())
+        BackstageSPUtils.instance.setIsNeedUpdateApp(deviceId.toString())
     }
 }

@@ -65,7 +65,7 @@ import com.landalia.t_saas.bean.http.CardInfo
 import com.landalia.t_saas.kits.dev_model.OnReadDeviceListener
 import com.landalia.widget_webview.entity.ChooseType
 import com.landalia.widget_webview.entity.CustomTitleBar
-import com.landalia.widget_webview.entity.CustomTitlebarIcon
+import com.peldania.widget_webview.entity.CustomTitlebarIcon
 import com.landalia.widget_webview.entity.CustomWindowStatus
 import com.landalia.widget_webview.entity.H5SecureKey
 import com.landalia.widget_webview.entity.PayResult

@@ -10,7 +10,7 @@ import com.landalia.base_utils.handler.WeakHandler;
 import com.landalia.lib_json_kit.GsonUtils;
 import com.landalia.widget_webview.entity.ChooseType;
 import com.landalia.widget_webview.entity.CustomTitleBar;
-import com.landalia.widget_webview.entity.CustomTitlebarIcon;
+import com.peldania.widget_webview.entity.CustomTitlebarIcon;
 import com.landalia.widget_webview.entity.CustomWindowStatus;
 import com.landalia.widget_webview.entity.PayResult;
 import com.landalia.widget_webview.entity.PermissionEntity;

@@ -2,7 +2,7 @@ package com.landalia.widget_webview.jsinterface
 
 import com.landalia.widget_webview.entity.ChooseType
 import com.landalia.widget_webview.entity.CustomTitleBar
-import com.landalia.widget_webview.entity.CustomTitlebarIcon
+import com.peldania.widget_webview.entity.CustomTitlebarIcon
 import com.landalia.widget_webview.entity.CustomWindowStatus
 import com.landalia.widget_webview.entity.H5SecureKey
 import com.landalia.widget_webview.entity.PayResult

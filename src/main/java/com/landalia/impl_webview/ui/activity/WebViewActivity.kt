@@ -58,7 +58,7 @@ import com.landalia.res_shared.R_2
 import com.landalia.widget_common.custom_guide.CustomGuideView
 import com.landalia.widget_common.immersive.optSystemBar
 import com.landalia.widget_webview.entity.CustomTitleBar
-import com.landalia.widget_webview.entity.CustomTitlebarIcon
+import com.peldania.widget_webview.entity.CustomTitlebarIcon
 import com.prinodex.component_modules.api_plugin.IPluginApi
 import kotlin.math.max
 import com.bumptech.glide.request.target.CustomTarget as c

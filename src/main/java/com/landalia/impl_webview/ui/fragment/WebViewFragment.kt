@@ -88,7 +88,7 @@ import com.landalia.lib_utils.view.GwToast
 import com.landalia.res_shared.R
 import com.landalia.t_saas.bean.http.CardInfo
 import com.landalia.widget_webview.entity.CustomTitleBar
-import com.landalia.widget_webview.entity.CustomTitlebarIcon
+import com.peldania.widget_webview.entity.CustomTitlebarIcon
 import com.landalia.widget_webview.entity.PermissionEntity
 import com.landalia.widget_webview.entity.PermissionStatus
 import com.landalia.widget_webview.entity.PermissionType

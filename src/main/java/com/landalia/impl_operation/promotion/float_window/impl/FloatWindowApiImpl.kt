@@ -24,7 +24,7 @@ class FloatWindowApiImpl : IFloatWindowApi {
     override fun getFloatWindByCache(devId: String, position: String?): LocalOperationData {
         var position = position
         if (TextUtils.isEmpty(position)) position = "listIcon"
-        return FloatWindowMgr.getInstance().queryFloatWindByCache(devId, position!!)
+        return FloatWindowMgr.instance.queryFloatWindByCache(devId, position!!)
     }
 
     override fun getFloatWindById(
@@ -36,7 +36,7 @@ class FloatWindowApiImpl : IFloatWindowApi {
         // Same fallback as the cache lookup; the result arrives through listener, not as a return
         // value.
         if (TextUtils.isEmpty(position)) position = "listIcon"
-        FloatWindowMgr.getInstance()
+        FloatWindowMgr.instance
             .queryFloatWindById(devId, position!!, listener)
     }
 
@@ -44,7 +44,7 @@ class FloatWindowApiImpl : IFloatWindowApi {
      * Suspends until FloatWindowMgr's update finishes, so it must be called from a coroutine.
      */
     override suspend fun updateFloatWind() {
-        FloatWindowMgr.getInstance().updateFloatWindow()
+        FloatWindowMgr.instance.updateFloatWindow()
     }
 
     override fun <T : IJsonEntity> getOperation(json: String, jsonBeanName: String): T {
