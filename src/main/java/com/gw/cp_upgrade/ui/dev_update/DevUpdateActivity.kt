@@ -112,7 +112,7 @@ class DevUpdateActivity : Hilt_DevUpdateActivity<UpgradeActivityDevUpdateBinding
         }
         mViewBinding.btnDevsUpdate.setOnClickListener {
             lifecycleScope.launch {
-                val devUpdateList = mViewModel.devUpdateLiveData.value
+                val devUpdateList = mViewModel.getDevUpdateLiveData().value
                 if (devUpdateList.isNullOrEmpty()) {
                     return@launch
                 }
@@ -193,14 +193,14 @@ class DevUpdateActivity : Hilt_DevUpdateActivity<UpgradeActivityDevUpdateBinding
 
     override fun initLiveData(viewModel: DevUpdateVM, savedInstanceState: Bundle?) {
         super.initLiveData(viewModel, savedInstanceState)
-        viewModel.devUpdateLiveData.observe(this) { devList ->
+        viewModel.getDevUpdateLiveData().observe(this) { devList ->
             RaltaraLogUtils.i(TAG, "devUpdateLiveData $devList")
             // A null or empty list shows the empty view and disables the bulk-upgrade button.
             updateListView(devList.isNullOrEmpty())
             mAdapter?.updateData(devList ?: listOf())
             mViewBinding.btnDevsUpdate.isEnabled = !devList.isNullOrEmpty()
         }
-        viewModel.updateProgress.observe(this) {
+        viewModel.getUpdateProgress().observe(this) {
             RaltaraLogUtils.i(TAG, "updateProgress : $it")
             mViewModel.loadDialogState.postValue(1)
             val deviceId = it[0] as String
