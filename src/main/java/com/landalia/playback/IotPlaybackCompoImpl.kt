@@ -51,7 +51,7 @@ class IotPlaybackCompoImpl : IIotPlaybackCompoApi {
     }
 
     override fun setLastPlayBackType(deviceId: String, isCloudPlayback: Boolean) {
-        PlayBackSPUtils.instance.setLastPlayBackType(
+        PlayBackSPUtils.getInstance().setLastPlayBackType(
             deviceId,
             if (isCloudPlayback) LAST_PLAYBACK_TYPE_CLOUD else LAST_PLAYBACK_TYPE_LOCAL
         )

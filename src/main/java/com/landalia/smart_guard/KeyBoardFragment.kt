@@ -78,7 +78,6 @@ import android.view.inputmethod.EditorInfo
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.landalia.compo_dev_setting.event.GDeviceUploadEvent
 import com.landalia.lib_utils.error_code_utils.HttpErrorToastUtils
-import com.landalia.res_shared.R
 import com.landalia.smart_guard.dialogs.FeedbackDialog
 import `in`.srain.cube.views.ptr.PtrHandler as RefreshHandler
 import java.util.Arrays

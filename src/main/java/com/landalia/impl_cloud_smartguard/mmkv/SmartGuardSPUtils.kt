@@ -32,8 +32,10 @@ class SmartGuardSPUtils {
          * Built once on first access. SYNCHRONIZED keeps the config from being registered twice
          * under concurrent first use.
          */
+        private val instance: SmartGuardSPUtils by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { SmartGuardSPUtils() }
+
         @JvmStatic
-        val instance: SmartGuardSPUtils by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { SmartGuardSPUtils() }
+        fun getInstance() = instance
 
     }
 
