@@ -418,14 +418,14 @@ class VCloudPlaybackFragment : VPlaybackFragment<VCloudPlaybackVM>() {
 
     companion object {
         private const val TAG = "VCloudPlaybackFragment"
-        fun newInstance(deviceId: String, startPlayTime: Long, downloadListener: () -> Unit): VCloudPlaybackFragment {
+        fun newInstance(deviceId: String, startPlayTime: Long, successCallback: () -> Unit): VCloudPlaybackFragment {
             return VCloudPlaybackFragment().apply {
                 arguments = Bundle().apply {
                     putString("key_device_id", deviceId)
                     putLong("key_start_play_time", startPlayTime)
                 }
                 // The listener is stored on the instance, not in the arguments bundle.
-                this.downloadListener = downloadListener
+                this.downloadListener = successCallback
             }
         }
     }
