@@ -1,6 +1,6 @@
 package com.landalia.smart_guard
 
-import listener.KeyBoardListener
+import `in`.srain.cube.views.ptr.PtrHandler as KeyBoardListener
 
 import android.animation.ValueAnimator
 import android.app.Dialog
@@ -67,7 +67,6 @@ import com.landalia.lib_utils.view.GwToast
 import com.landalia.res_shared.R_2
 import com.landalia.widget_common.date_recycle.DateBean
 import com.landalia.widget_common.date_recycle.DateScrollView
-import refresh.RefreshHandler
 import screen.ScreenWidthUtils
 import time.TodayTimeUtils
 import java.util.ArrayList
