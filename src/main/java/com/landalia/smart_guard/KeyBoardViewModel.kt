@@ -870,7 +870,7 @@ class KeyBoardViewModel : BaseViewModel() {
     /**
      * True when any alarm type is among the selected types. An empty selection admits nothing.
      */
-    private fun eventCanAdd(alarmTypes: List<Int>, selectEventTypes: List<Int>): Boolean {
+    internal fun eventCanAdd(alarmTypes: List<Int>, selectEventTypes: List<Int>): Boolean {
         alarmTypes.forEach { eventType ->
             selectEventTypes.forEach { type ->
                 if (type == eventType) {

@@ -154,7 +154,7 @@ class GuardEventVM : ABaseVM(), DefaultLifecycleObserver,
         return menuList
     }
 
-    private val _eventInfo = MutableLiveData<EventInfo>()
+    internal val _eventInfo = MutableLiveData<EventInfo>()
     val eventInfo: LiveData<EventInfo> = _eventInfo
 
     private val _playerStatus = MutableLiveData<PlayerStatus>()

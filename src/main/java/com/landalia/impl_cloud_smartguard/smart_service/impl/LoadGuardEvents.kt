@@ -80,7 +80,7 @@ internal suspend fun ProducerScope<List<EventItem>>.loadGuardEvents(
 /**
  * 加载下一页哨兵事件
  */
-private suspend fun loadNextPage(
+internal suspend fun loadNextPage(
     deviceId: String,
     scope: ProducerScope<List<EventItem>>,
     localEventList: List<EventItem>,
