@@ -2195,60 +2195,6 @@ class KeyBoardFragment : MvvmBaseFragment<FragmentKeyboardNewBinding, KeyBoardVi
         return selectContact != null
     }
 
-    /**
-     * 选择联系人之后请求事件
-     */
-    fun initListData(
-        contact: Contact,
-        selectDayStartTime: Long,
-        isToday: Boolean,
-        showLoading: Boolean
-    ) {
-        // True when nothing was selected before or the device changed; only then are the
-        // event-type filter choices cleared and reloaded for the new device.
-        val hide = !selectContact?.contactId.equals(contact.contactId)
-        this.selectDayStartTime = selectDayStartTime
-        selectContact = contact
-        if (hide) {
-            for (i in 0 until typePopWindow.itemCount) {
-                typePopWindow.adapter?.getItem(i)?.select = false
-            }
-            typePopWindow.initData(contact.contactId)
-        }
-        selectAlarm()
-        // 未显示高清图和相册且4G图标未显示时，按权限设置4G图标
-        if (!getViewDataBinding().viewImgVideo.isShowPic && !getViewDataBinding().viewImgVideo.isAlbum() && getViewDataBinding().iv4g.visibility != View.VISIBLE) {
-            getViewDataBinding().iv4g.visibility =
-                if (DevPermissionUtils.hasDo4gFlowPermission(contact)) View.VISIBLE else View.GONE
-        }
-
-        if (isToday) {
-            getViewDataBinding().layoutFunction.tvAllEvent.setText(R.string.tab_today_event)
-        } else {
-            // The pattern comes from resources and uses the default locale. selectDayStartTime is
-            // read as epoch milliseconds.
-            val simpleDateFormat =
-                SimpleDateFormat(
-                    getString(R.string.resource_format_month_and_day_event),
-                    Locale.getDefault()
-                )
-            getViewDataBinding().layoutFunction.tvAllEvent.setText(
-                simpleDateFormat.format(
-                    Date(selectDayStartTime)
-                )
-            )
-        }
-        if (showLoading) getViewModel().loadingVisible.set(true)
-        viewModel.loadEvent(selectDayStartTime, contact.contactId, contact.cloudRemainDay)
-
-        // Contact ids starting with "C" get a placeholder record with empty fields. It is set
-        // after the event load has been started.
-        if (contact.contactId.startsWith("C")) {
-            val alarmRecord = AlarmRecord(contact.contactId, "", "", "", "")
-            getViewDataBinding().viewImgVideo.selectAlarmRecord = alarmRecord
-        }
-    }
-
     override fun changeOrientation(orientation: Int) {
 
         var dest = orientation
