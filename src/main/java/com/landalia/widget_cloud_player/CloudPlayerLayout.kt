@@ -1983,10 +1983,6 @@ class CloudPlayerLayout @JvmOverloads constructor(
         viewBinding.videoParent.translationY = 0f
     }
 
-    private companion object {
-        private const val TAG = "CloudPlayerLayout"
-    }
-
     /**
      * Turning switching off greys the three change buttons to half alpha and disables them.
      * clickVideoView then refuses every swap.
