@@ -67,8 +67,8 @@ import com.landalia.lib_utils.view.GwToast
 import com.landalia.res_shared.R_2
 import com.landalia.widget_common.date_recycle.DateBean
 import com.landalia.widget_common.date_recycle.DateScrollView
-import screen.ScreenWidthUtils
-import time.TodayTimeUtils
+import com.landalia.base_utils.ui.DensityUtil as ScreenWidthUtils
+import com.landalia.base_utils.time.GwTimeUtils as TodayTimeUtils
 import java.util.ArrayList
 import android.text.Editable
 import android.text.TextWatcher
@@ -88,7 +88,6 @@ import android.widget.EditText
 import com.landalia.api_monitor.api.IMonitorCompoApi
 import com.landalia.base_utils.network_utils.NetAddressUtils
 import com.landalia.g_saas.kits.GSetSettingInfoKits
-import theme.NightModeChangeListener
 import analytics.IisSearchRightDialog
 import android.content.res.Configuration
 import android.view.Gravity
@@ -104,7 +103,6 @@ import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.text.style.ForegroundColorSpan
 import android.view.ViewTreeObserver
-import callback.KeyBoardCallback
 import com.landalia.api_cloud_smartguard.api.ISmartGuardApi
 import com.landalia.base_utils.local.LanguageUtils
 import com.landalia.impl_cloud_smartguard.widget.SmartGuardOpenGuardDialog
@@ -130,7 +128,6 @@ import androidx.lifecycle.Observer
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.landalia.api_dev_list.entity.EventFilterLockType
 import com.landalia.api_shell.api.IAppShellApi
-import popup.PopupWindowHelper
 import com.landalia.base_utils.activity_utils.ActivityUtils
 import com.landalia.impl_cloud_smartguard.free_service.SmartGuardFreeServiceMgr
 import com.landalia.p2p.utils.ThreadUtils
@@ -673,7 +670,7 @@ class KeyBoardFragment : MvvmBaseFragment<FragmentKeyboardNewBinding, KeyBoardVi
                 date = GwTimeUtils.dateFormatTime(startTime + i * 86400_000L, "MM/dd")
                 selectRes =
                     com.landalia.widget_common.R.drawable.shape_select_date
-                time = TodayTimeUtils.getDayStartTime(startTime + i * 86400_000L)
+                time = TodayTimeUtils.getTodayStart(startTime + i * 86400_000L)
                 week = getViewModel().getWeek(time)
                 weekNormalColor = resources.getColor(R.color.black_40)
                 dateNormalColor = resources.getColor(R.color.black_90)
@@ -1609,7 +1606,7 @@ class KeyBoardFragment : MvvmBaseFragment<FragmentKeyboardNewBinding, KeyBoardVi
     /**
      * 黑夜模式切换
      */
-    override fun onNightModeChange(isNightMode: Boolean) {
+    fun onNightModeChange(isNightMode: Boolean) {
     }
 
     private fun showBuyCloudTip(contact: Contact?) {
