@@ -5,7 +5,7 @@ import kotlin.Function
 import kotlin.jvm.internal.FunctionAdapter
 
 private class VPlaybackFragmentObserver<T>(private val function: (T?) -> Unit) : Observer<T>, FunctionAdapter {
-    override fun onChanged(value: T?) = function(value)
+    override fun onChanged(value: T) = function(value)
     override fun getFunctionDelegate(): Function<*> = function
     /**
      * Wrappers of the same function compare equal, and hashCode follows that function, keeping
