@@ -32,7 +32,7 @@ interface IPlaybackInterface : IGPlaybackInterface, ITPlaybackInterface {
 
     fun clearEventEntity()
 
-    val scrollDateList: List<Date>
+    fun getScrollDateList(): List<Date?>
 
     /**
      * APlaybackVm treats stored ranges as half-open, excluding endTime.

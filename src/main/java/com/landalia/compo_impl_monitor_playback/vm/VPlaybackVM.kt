@@ -142,7 +142,7 @@ abstract class VPlaybackVM : APlaybackVm(), DefaultLifecycleObserver {
     abstract fun resumePlay()
     abstract fun isPlaying(): Boolean
 
-    abstract fun getPlayRate(): Float
+    abstract val playRate: Float
 
     abstract fun setPlayRate(playRate: Float, callback: (Boolean) -> Unit)
 

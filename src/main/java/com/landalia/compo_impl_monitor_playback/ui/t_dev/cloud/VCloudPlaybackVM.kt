@@ -65,7 +65,7 @@ class VCloudPlaybackVM: VPlaybackVM() {
 
     private var hasShowLowFrame = false
 
-    override fun getVMType(): VPlaybackVM.VMType {
+    override val vmType: VPlaybackVM.VMType get() {
         return VPlaybackVM.VMType.V_CLOUD
     }
 
@@ -237,7 +237,7 @@ class VCloudPlaybackVM: VPlaybackVM() {
         callback.invoke(true)
     }
 
-    override fun getVideoSREnable(): Boolean {
+    override val videoSREnable: Boolean get() {
         return cloudPlayer?.videoSREnable?:false
     }
 

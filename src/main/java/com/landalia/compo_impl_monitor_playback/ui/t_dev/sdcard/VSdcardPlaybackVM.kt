@@ -100,7 +100,7 @@ class VSdcardPlaybackVM : VPlaybackVM(), OnDevModelInfoChangedListener {
             ?.addDevModelInfoChangedListener(this)
     }
 
-    override fun getVMType(): VPlaybackVM.VMType = VPlaybackVM.VMType.V_SDCARD
+    override val vmType: VPlaybackVM.VMType get() = VPlaybackVM.VMType.V_SDCARD
 
     override fun initPlayer(
         context: Context?,
@@ -866,7 +866,7 @@ class VSdcardPlaybackVM : VPlaybackVM(), OnDevModelInfoChangedListener {
 
     fun obtainPlaybackTypeLD() = playbackTypeLD
 
-    override fun getPlayRate(): Float {
+    override val playRate: Float get() {
         return sdCardPlayer?.playRate ?: 1f
     }
 
@@ -1174,7 +1174,7 @@ class VSdcardPlaybackVM : VPlaybackVM(), OnDevModelInfoChangedListener {
         } ?: false
     }
 
-    override fun getVideoSREnable(): Boolean {
+    override val videoSREnable: Boolean get() {
         return sdCardPlayer?.getVideoSREnable() ?: false
     }
 
