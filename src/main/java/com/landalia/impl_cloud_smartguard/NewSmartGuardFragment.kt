@@ -1099,7 +1099,7 @@ class NewSmartGuardFragment : ABaseMVVMDBFragment<FragmentSmartGuardBinding, Sma
             dialog.setTitle(title)
             dialog.setContent(content)
             dialog.setOnConfirmClickListener(object : SmartGuardOpenGuardDialog.OnConfirmClickListener {
-                override fun onConfirmClick(dialog: SmartGuardOpenGuardDialog) {
+                override fun onConfirmClick() {
                     // 去布防
                     if (!IoTDeviceUtils.openGuard(activity, mFgViewModel.contact.value?.contactId)) {
                         // 跳转Web界面
@@ -1109,7 +1109,7 @@ class NewSmartGuardFragment : ABaseMVVMDBFragment<FragmentSmartGuardBinding, Sma
                     dialog.dismiss()
                 }
 
-                override fun onCancelClick(dialog: SmartGuardOpenGuardDialog) {
+                fun onCancelClick() {
                     dialog.dismiss()
                 }
             })
