@@ -157,6 +157,9 @@ import android.content.DialogInterface;
 import com.landalia.database_shared.olddb.alarmrecord.AlarmRecordDB;
 import com.landalia.input_password_dialog.InputPasswordDialog;
 import w3.DetectionInfo;
+import android.animation.ObjectAnimator;
+import android.animation.PropertyValuesHolder;
+import util.DimensionUtil;
 
 /**
  * Cloud playback page of the playback list activity. It acts as view for the presenter and as
@@ -2258,21 +2261,22 @@ public class CloudPlayBackFragment extends BaseMvpFragment implements View.OnCli
         return presenter;
     }
 
-    /**
-     * Runs on the Timer thread, not the UI thread. It only shows the failure notice if isPlaying
-     * is still false after PLAY_TIME_OUT and the fragment still has an activity.
-     */
     public class PlayTimeoutTask extends TimerTask {
-        @Override
+
         public void run() {
-            // 如果10s都还没有播放成功的话, 提示播放失败
+            // 如果还没有播放出画面，提示视频播放失败
             RaltaraLogUtils.i(TAG, "PlayTimeoutTimerTask run");
-            if (!isPlaying && getActivity() != null) {
-                getActivity().runOnUiThread(CloudPlayBackFragment.this::callShowPlayFailedNotice);
+            CloudPlayBackFragment fragment = CloudPlayBackFragment.this;
+            // This runs on the Timer thread, so the failure notice is posted to the UI thread.
+            // Nothing is shown if playback has started or the fragment is detached.
+            if (!CloudPlayBackFragment.isPlaying(fragment) && fragment.getActivity() != null) {
+                Activity fragmentActivity = CloudPlayBackFragment.this.getActivity();
+                CloudPlayBackFragment target = CloudPlayBackFragment.this;
+                fragmentActivity.runOnUiThread(() -> CloudPlayBackFragment.callShowPlayFailedNotice(target));
             }
         }
-    }
 
+    }
 
     private void showSpeedWindow(View anchorView) {
         RaltaraLogUtils.d(TAG, "showSpeedWindow,view is null:" + (anchorView == null));
@@ -4039,4 +4043,96 @@ public class CloudPlayBackFragment extends BaseMvpFragment implements View.OnCli
     public void startRedPoint() {
         startShowRedPointAnimate();
     }
+
+    public void startShowRedPointAnimate() {
+        RaltaraLogUtils.i(TAG, "startShowRedPointAnimate()");
+        ivRedPoint.setVisibility(View.VISIBLE);
+        PropertyValuesHolder frameY = PropertyValuesHolder
+                .ofFloat("TranslationY", 0f, -DensityUtil.getScreenHeight(AppEnv.APP) + DimensionUtil.dp2px(100f));
+        PropertyValuesHolder frameX = PropertyValuesHolder
+                .ofFloat("TranslationX", 0f, DimensionUtil.dp2px(100f));
+        PropertyValuesHolder sX = PropertyValuesHolder
+                .ofFloat("ScaleX", 1f, 3f, 2f, 1f, 0.5f);
+        PropertyValuesHolder sY = PropertyValuesHolder
+                .ofFloat("ScaleY", 1f, 3f, 2f, 1f, 0.5f);
+        ObjectAnimator animator = ObjectAnimator.ofPropertyValuesHolder(ivRedPoint, frameY, frameX, sX, sY);
+        animator.setDuration(1000L);
+        animator.addListener(new Animator.AnimatorListener() {
+            @Override
+            public void onAnimationStart(Animator animation) {
+
+            }
+
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                RaltaraLogUtils.i(TAG, "startShowRedPointAnimate(), Animator.AnimatorListener.onAnimationEnd(..)");
+                CloudPlaybackListener listener = getOnCloudPlaybackListener(CloudPlayBackFragment.this);
+                // The point is hidden only when a listener exists. Without one it stays visible,
+                // shrunk to half size at its end position.
+                if (listener != null) {
+                    listener.onAction();
+                    getIvRedPoint(CloudPlayBackFragment.this).setVisibility(View.GONE);
+                }
+            }
+
+            @Override
+            public void onAnimationCancel(Animator animation) {
+
+            }
+
+            @Override
+            public void onAnimationRepeat(Animator animation) {
+
+            }
+        });
+        animator.start();
+    }
+
+    public void unRegisterReceiver() {
+        // This only clears the flag, so repeated calls do nothing.
+        if (isRegisteredReceiver) {
+            isRegisteredReceiver = false;
+        }
+    }
+
+    @Override
+    public void updateDatePickerText(String text) {
+        RaltaraLogUtils.i(TAG, "updateDatePickerText(..), text = " + text);
+    }
+
+    @Override
+    public void onFirstVisibleItem(DateBean data) {
+
+    }
+
+    @Override
+    public void onMonthChange(long millis) {
+
+    }
+
+    @Override
+    public void onItemClick(int position, boolean selectState) {
+        IMonitorCompoApi monitorCompoApi = GwCompoMediator.getInstance().getCompoApi(IMonitorCompoApi.class);
+        if (monitorCompoApi != null) {
+            // This needs a non-null contact. Nothing happens if the monitor component is not
+            // available.
+            monitorCompoApi.onSelectTypeClick(contact.contactId, position, selectState);
+        }
+    }
+
+    @Override
+    public void onConfirm(@NonNull String time, @NonNull String state, @NonNull String selectTime) {
+        // The time picker is closed before the calendar opens with the picked time.
+        dismissPickTimeDialog();
+        showCalendarDialog(-1L, time);
+    }
+
+    /**
+     * The result is a span, not a position: start 1000 and end 4000 give 3000. It is negative when
+     * end precedes start.
+     */
+    public long getSeekTo(long start, long end) {
+        return end - start;
+    }
+
 }
