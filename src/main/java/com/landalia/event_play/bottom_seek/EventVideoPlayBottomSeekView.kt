@@ -35,6 +35,7 @@ class EventVideoPlayBottomSeekView @JvmOverloads constructor(
         fun onShowPanorama(view: View?, isShow: Boolean, isLand: Boolean) {}
     }
 
+    @set:JvmName("assignOnVideoItemChangedListener")
     var onVideoItemChangedListener: OnVideoItemChangedListener? = null
 
     val play_iv = ImageView(context)
