@@ -1,0 +1,5 @@
+package com.peldania.cp_account.entity
+
+enum class AccountInputType {
+    ACCOUNT_REGISTER
+}

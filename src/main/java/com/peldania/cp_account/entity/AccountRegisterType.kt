@@ -1,0 +1,5 @@
+package com.peldania.cp_account.entity
+
+enum class AccountRegisterType {
+    TYPE_MOBILE
+}
