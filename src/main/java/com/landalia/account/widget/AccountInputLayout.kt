@@ -28,7 +28,6 @@ class AccountInputLayout @JvmOverloads constructor(
         gravity = Gravity.CENTER_VERTICAL
         addView(tvCountryCode, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
         addView(etAccount, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
-        ibClear.setImageResource(android.R.drawable.ic_menu_close_clear_cancel)
         ibClear.setBackgroundColor(0)
         ibClear.visibility = View.INVISIBLE
         addView(ibClear, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
