@@ -47,7 +47,7 @@ class ShareDeviceApiImpl @Inject constructor(
             content = TextContent(deviceId)
             actions = listOf(
                 CommDialogAction(context.getString(android.R.string.cancel)),
-                CommDialogAction(context.getString(android.R.string.ok), onClick = {
+                CommDialogAction(context.getString(com.peldania.resource.R.string.AA0334), onClick = {
                     owner.lifecycleScope.launch {
                         familyModeApi.addDeviceByScanShareCode(inviteToken, deviceId).collect {
                             when (it) {
