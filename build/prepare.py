@@ -32,6 +32,7 @@ def selected(rel):
 
 out_src = os.path.join(target, 'selected-src')
 shutil.rmtree(out_src, ignore_errors=True)
+shutil.rmtree(os.path.join(target, 'classes'), ignore_errors=True)  # no class of an earlier build stays
 files = []
 for base in (java_root, os.path.join(root, 'stubs', 'src')):
     for dirpath, _, names in os.walk(base):
