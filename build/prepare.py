@@ -3,11 +3,11 @@
 1. Copies the files of src/main/java and stubs/src that build/sources.txt selects to
    <target>/selected-src: both compilers read only that copy.
 2. Links src/main/res and the AARs' res with aapt into <target>/resources.ap_ and writes R.java for
-   the app package, for every R package the selected files use, and for every AAR package (the
-   latter with the AAR's own R.txt entries only), all with the same ids.
+   the app package (all names) and for every package whose R the selected files or the AARs read (the
+   names those files use and the AAR's own R.txt entries), all with the same ids.
 3. Writes <target>/test-config/com/android/tools/test_config.properties for Robolectric.
 """
-import fnmatch, os, re, shutil, subprocess, sys, zipfile
+import fnmatch, os, re, shutil, subprocess, sys
 
 root = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 target, android_jar = sys.argv[1], sys.argv[2]
