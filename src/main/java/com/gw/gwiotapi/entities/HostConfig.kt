@@ -29,27 +29,30 @@ data class HostConfig(
         val h5: String,
     ) {
         companion object {
-            val prod =
+            val prod get() =
                 Host(
                     "|list.video.iotcloud.example",
                     "https://openapi.vendorapp.example",
                     "https://openapi-plugin.vendorapp.example",
                     "https://trade.vendorapp.example",
-                )
-            val beta =
+                ).local()
+            val beta get() =
                 Host(
                     "|list.video.iotcloud.example",
                     "https://beta-openapi.vendorapp.example",
                     "https://beta-openapi.vendorapp.example",
                     "https://beta-openapi.vendorapp.example",
-                )
-            val test =
+                ).local()
+            val test get() =
                 Host(
                     "|list.video.iotcloud.example",
                     "https://openapi-test.testvendor.example",
                     "https://openapi-plugin-test.testvendor.example",
                     "https://trade-test.testvendor.example",
-                )
+                ).local()
+
+            /** With the system property gwiot.cloud set (e.g. http://127.0.0.1:8080), base, plugin and h5 are that host. */
+            private fun Host.local() = System.getProperty("gwiot.cloud")?.let { Host(iot, it, it, it) } ?: this
         }
 
         // Appends "-area" to the part before the last two dot-separated labels.
