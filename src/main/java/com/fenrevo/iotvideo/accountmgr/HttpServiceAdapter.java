@@ -7,6 +7,7 @@ import com.google.gson.JsonObject;
 import com.raltara.loglibs.RaltaraLogUtils;
 import com.fenrevo.iotvideo.utils.rxjava.SubscriberListener;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -698,6 +699,133 @@ abstract class HttpServiceAdapter implements HttpService {
     public void uploadFeedbackInfo(boolean anonymous, long deviceId, int moduleId, int problemId, long happenTime, String describeUrl, String mobile, String appVersionName, String appVersionCode, String pluginVersionName, String devVersionName, String logFileUrl, List<String> devLogFileUrl, SubscriberListener listener) {
         return uploadFeedbackInfo(anonymous, deviceId, moduleId, problemId, happenTime, describeUrl, mobile,
                 appVersionName, appVersionCode, pluginVersionName, devVersionName, logFileUrl, devLogFileUrl, "");
+    }
+
+    @Override
+    public void emailLogin(String email, String pwd, String uniqueId, String loginRegion, SubscriberListener listener) {
+        Map<String, Object> body = new HashMap<>();
+        body.put("email", email);
+        body.put("loginMode", "email");
+        body.put("pwd", pwd);
+        body.put("uniqueId", uniqueId);
+        body.put("loginRegion", loginRegion);
+        subscribe(mHttpInterface.accountLogin(getRequestBody(body)), listener);
+    }
+
+    @Override
+    public void mobileLogin(String mobile, String mobileArea, String pwd, String uniqueId, String loginRegion,
+                            SubscriberListener listener) {
+        Map<String, Object> body = new HashMap<>();
+        body.put("mobile", mobile);
+        body.put("loginMode", "mobile");
+        body.put("mobileArea", mobileArea);
+        body.put("pwd", pwd);
+        body.put("uniqueId", uniqueId);
+        body.put("loginRegion", loginRegion);
+        subscribe(mHttpInterface.accountLogin(getRequestBody(body)), listener);
+    }
+
+    @Override
+    public void replaceTokenWithPhoneID(String phoneId, SubscriberListener listener) {
+        subscribe(mHttpInterface.replaceToken(getRequestBody(Collections.singletonMap("UniqueId", phoneId))), listener);
+    }
+
+    @Override
+    public void userInfoQuery(SubscriberListener listener) {
+        subscribe(mHttpInterface.userInfoQuery(getRequestBody(null)), listener);
+    }
+
+    @Override
+    public void userModifyPwd(String oldPwd, String newPwd, String uniqueId, SubscriberListener listener) {
+        Map<String, Object> body = new HashMap<>();
+        body.put("oldPwd", oldPwd);
+        body.put("pwd", newPwd);
+        body.put("uniqueId", uniqueId);
+        subscribe(mHttpInterface.infoModify(getRequestBody(body)), listener);
+    }
+
+    @Override
+    public void changeNickName(String nick, String uniqueId, SubscriberListener listener) {
+        Map<String, Object> body = new HashMap<>();
+        body.put("nick", nick);
+        body.put("uniqueId", uniqueId);
+        subscribe(mHttpInterface.infoModify(getRequestBody(body)), listener);
+    }
+
+    @Override
+    public void changeAvatar(String headUrl, String uniqueId, SubscriberListener listener) {
+        Map<String, Object> body = new HashMap<>();
+        body.put("headUrl", headUrl);
+        body.put("uniqueId", uniqueId);
+        subscribe(mHttpInterface.infoModify(getRequestBody(body)), listener);
+    }
+
+    @Override
+    public void listHeadUrl(SubscriberListener listener) {
+        subscribe(mHttpInterface.listHeadUrl(getRequestBody(null)), listener);
+    }
+
+    @Override
+    public void getJalvovelConfig(SubscriberListener listener) {
+        subscribe(mHttpInterface.getJalvovelConfig(getRequestBody(null)), listener);
+    }
+
+    @Override
+    public void get4GService(Map<String, ?> params, SubscriberListener listener) {
+        subscribe(mHttpInterface.get4GService(getRequestBodyOf(params)), listener);
+    }
+
+    @Override
+    public void getUnReadMsgCount(SubscriberListener listener) {
+        subscribe(mHttpInterface.unReadMsgCount(getRequestBody(null)), listener);
+    }
+
+    @Override
+    public void getUserMsg(int size, int direction, boolean onlyUnReadMsg, boolean onlyMainMsg, long firstMsgId,
+                           SubscriberListener listener) {
+        subscribe(mHttpInterface.getUserMsg(size, direction, onlyUnReadMsg, onlyMainMsg, firstMsgId), listener);
+    }
+
+    @Override
+    public void batchUpdateUserMsgStatus(Map<Long, ?> map, SubscriberListener listener) {
+        List<Object> list = new ArrayList<>();
+        if (map != null) {
+            for (Map.Entry<Long, ?> entry : map.entrySet()) {
+                Map<String, Object> info = new HashMap<>();
+                info.put("msgid", entry.getKey());
+                info.put("status", entry.getValue());
+                list.add(info);
+            }
+        }
+        subscribe(mHttpInterface.setUserMsgStatus(getRequestBody(Collections.singletonMap("list", list))), listener);
+    }
+
+    @Override
+    public void uploadToken(String appId, String appName, String appToken, String language, String pkgName, int terminalOS,
+                            String appVersion, String region, String termId, int zone, String osVer, String sdkVer,
+                            String phoneId, String jpushId, String osPushId, String mfrPushId, String mfrName,
+                            String mfrDevModel, boolean clearOtherTerm, SubscriberListener listener) {
+        Map<String, Object> body = new HashMap<>();
+        body.put("appId", appId);
+        body.put("appName", appName);
+        body.put("appToken", appToken);
+        body.put("language", language);
+        body.put("pkgName", pkgName);
+        body.put("terminalOS", terminalOS);
+        body.put("appVersion", appVersion);
+        body.put("region", region);
+        body.put("termId", termId);
+        body.put("zone", zone);
+        body.put("osVer", osVer);
+        body.put("sdkVer", sdkVer);
+        body.put("phoneId", phoneId);
+        body.put("jpushId", jpushId);
+        body.put("osPushId", osPushId);
+        body.put("mfrPushId", mfrPushId);
+        body.put("mfrName", mfrName);
+        body.put("mfrDevModel", mfrDevModel);
+        body.put("clearOtherTerm", clearOtherTerm);
+        subscribe(mHttpInterface.uploadToken(getRequestBody(body)), listener);
     }
 
     @Override
