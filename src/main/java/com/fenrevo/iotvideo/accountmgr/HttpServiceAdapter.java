@@ -1,5 +1,7 @@
 package com.fenrevo.iotvideo.accountmgr;
 
+import android.text.TextUtils;
+
 import androidx.annotation.NonNull;
 
 import com.google.gson.Gson;
@@ -697,8 +699,8 @@ abstract class HttpServiceAdapter implements HttpService {
 
     @Override
     public void uploadFeedbackInfo(boolean anonymous, long deviceId, int moduleId, int problemId, long happenTime, String describeUrl, String mobile, String appVersionName, String appVersionCode, String pluginVersionName, String devVersionName, String logFileUrl, List<String> devLogFileUrl, SubscriberListener listener) {
-        return uploadFeedbackInfo(anonymous, deviceId, moduleId, problemId, happenTime, describeUrl, mobile,
-                appVersionName, appVersionCode, pluginVersionName, devVersionName, logFileUrl, devLogFileUrl, "");
+        uploadFeedbackInfo(anonymous, deviceId, moduleId, problemId, happenTime, describeUrl, mobile,
+                appVersionName, appVersionCode, pluginVersionName, devVersionName, logFileUrl, devLogFileUrl, "", listener);
     }
 
     @Override

@@ -186,7 +186,7 @@ public class AddBaseParamsInterceptor implements Interceptor {
                 .addQueryParameter(PARAMS_APP_VERSION, HttpUtils.getAppVersionParam(appVersion))
                 .addQueryParameter(PARAMS_API_VERSION, String.valueOf(2))
                 .addQueryParameter(PARAMS_PLATFORM, String.valueOf(platForm))
-                .addQueryParameter(PARAMS_CHANNEL, isGoogle ? CHANNEL_GOOGLE : CHANNEL_CHINA);
+                .addQueryParameter(PARAMS_CHANNEL, isGoogle ? CHANNEL_GOOGLE : CHANNEL_CHINA).build();
 
         if (TextUtils.isEmpty(needAccessID)) {
             request.newBuilder().removeHeader(NO_NEED_ACCESSID);
