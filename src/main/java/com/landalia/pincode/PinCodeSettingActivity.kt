@@ -44,7 +44,7 @@ class PinCodeSettingActivity :
         return R.layout.activity_pin_code_setting
     }
 
-    override fun <T : ViewModel?> loadViewModel(): Class<T> {
+    override fun <T : ViewModel> loadViewModel(): Class<T> {
         return PinCodeSettingViewModel::class.java as Class<T>
     }
 

@@ -172,7 +172,7 @@ class ActiveMsgFragment: ABaseMVVMDBFragment<LayoutRecyclerViewBinding, ActiveMs
         });
     }
 
-    override fun <T : ViewModel?> loadViewModel(): Class<T> {
+    override fun <T : ViewModel> loadViewModel(): Class<T> {
         return ActiveMsgVM::class.java as Class<T>;
     }
 

@@ -63,7 +63,7 @@ class NotificationTransparentActivity :
         return R_2.layout.activity_transparent
     }
 
-    override fun <T : ViewModel?> loadViewModel(): Class<T> {
+    override fun <T : ViewModel> loadViewModel(): Class<T> {
         return TransparentVM::class.java as Class<T>
     }
 

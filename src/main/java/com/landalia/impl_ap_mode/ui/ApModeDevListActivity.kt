@@ -328,7 +328,7 @@ class ApModeDevListActivity : ABaseMVVMActivity<ApModeDevListVM>(),
      * Always returns the ApModeDevListVM class. The cast is unchecked because the base class asks
      * for a generic class token.
      */
-    override fun <T : ViewModel?> loadViewModel(): Class<T> {
+    override fun <T : ViewModel> loadViewModel(): Class<T> {
         return ApModeDevListVM::class.java as Class<T>
     }
 

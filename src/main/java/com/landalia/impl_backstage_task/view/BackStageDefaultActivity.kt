@@ -21,7 +21,7 @@ class BackStageDefaultActivity : ABaseMVVMActivity<BackStageDefaultActivityVM>()
         private const val TAG = "BackStageDefaultActivity"
     }
 
-    override fun <T : ViewModel?> loadViewModel(): Class<T> {
+    override fun <T : ViewModel> loadViewModel(): Class<T> {
         return BackStageDefaultActivityVM::class.java as Class<T>
     }
 

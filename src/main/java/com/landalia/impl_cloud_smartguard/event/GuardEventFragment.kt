@@ -192,7 +192,7 @@ class GuardEventFragment : ABaseMVVMDBFragment<FragmentGuardEventBinding, GuardE
 
     override fun getLayoutId() = com.landalia.compo_impl_cloud.R.layout.fragment_guard_event
 
-    override fun <T : ViewModel?> loadViewModel(): Class<T> =
+    override fun <T : ViewModel> loadViewModel(): Class<T> =
         GuardEventVM::class.java as Class<T>
 
     override fun onParseParams(arguments: Bundle?) {

@@ -41,7 +41,7 @@ class LaunchFeedbackActivity :
     /**
      * Unchecked cast; this screen always uses FeedbackVM.
      */
-    override fun <T : ViewModel?> loadViewModel(): Class<T> {
+    override fun <T : ViewModel> loadViewModel(): Class<T> {
         return FeedbackVM::class.java as Class<T>
     }
 

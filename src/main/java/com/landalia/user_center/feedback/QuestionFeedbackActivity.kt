@@ -904,7 +904,7 @@ class QuestionFeedbackActivity : BaseMVVMDBActivity<ActivityQuestionFeedbackBind
         PermissionUtils.clearSubscription()
     }
 
-    public override fun <T : ViewModel?> loadViewModel(): Class<T?> {
+    public override fun <T : ViewModel> loadViewModel(): Class<T?> {
         return FeedbackVM::class.java as Class<T?>
     }
 

@@ -39,7 +39,7 @@ class QuestionFeedbackResultActivity :
         finish()
     }
 
-    override fun <T : ViewModel?> loadViewModel(): Class<T> {
+    override fun <T : ViewModel> loadViewModel(): Class<T> {
         return FeedbackVM::class.java as Class<T>
     }
 

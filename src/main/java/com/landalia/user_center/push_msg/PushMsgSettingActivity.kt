@@ -283,7 +283,7 @@ class PushMsgSettingActivity : ABaseMVVMDBActivity<ActivityPushMsgSettingBinding
         permissionDialog?.show()
     }
 
-    override fun <T : ViewModel?> loadViewModel(): Class<T> {
+    override fun <T : ViewModel> loadViewModel(): Class<T> {
         // The cast is unchecked. T must be PushMsgSettingVM.
         return PushMsgSettingVM::class.java as Class<T>
     }

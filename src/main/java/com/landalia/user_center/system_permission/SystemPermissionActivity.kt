@@ -66,7 +66,7 @@ class SystemPermissionActivity :
         })
     }
 
-    override fun <T : ViewModel?> loadViewModel(): Class<T> {
+    override fun <T : ViewModel> loadViewModel(): Class<T> {
         return SystemPermissionVM::class.java as Class<T>
     }
 

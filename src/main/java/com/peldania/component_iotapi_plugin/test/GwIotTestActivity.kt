@@ -53,7 +53,7 @@ class GwIotTestActivity
         }
     }
 
-    override fun <T : ViewModel?> loadViewModel(): Class<T> = GwIotTestVM::class.java as Class<T>
+    override fun <T : ViewModel> loadViewModel(): Class<T> = GwIotTestVM::class.java as Class<T>
     
     override fun onViewLoadFinish() {
         setStatusBarColor()

@@ -64,7 +64,7 @@ class CommWebViewActivity : ABaseActivity<WebviewActivityCommWebviewBinding, Com
     /**
      * This is an unchecked cast, so the caller's T must be CommWebViewVM or a supertype of it.
      */
-    override fun <T : ViewModel?> loadViewModel(): Class<T> =
+    override fun <T : ViewModel> loadViewModel(): Class<T> =
         CommWebViewVM::class.java as Class<T>
 
     override fun onViewLoadFinish() {

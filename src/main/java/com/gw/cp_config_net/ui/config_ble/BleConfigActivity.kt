@@ -81,7 +81,7 @@ class BleConfigActivity :
         return R.layout.config_activity_ble_config
     }
 
-    override fun <T : ViewModel?> loadViewModel(): Class<T> {
+    override fun <T : ViewModel> loadViewModel(): Class<T> {
         // Unchecked cast. It holds only while the base class asks for BleConfigVM.
         return BleConfigVM::class.java as Class<T>
     }

@@ -129,7 +129,7 @@ class DevAddSuccessActivity : Hilt_DevAddSuccessActivity<ConfigActivityDevAddBin
         }
     }
 
-    override fun <T : ViewModel?> loadViewModel(): Class<T> {
+    override fun <T : ViewModel> loadViewModel(): Class<T> {
         return DevAddSuccessVM::class.java as Class<T>
     }
 

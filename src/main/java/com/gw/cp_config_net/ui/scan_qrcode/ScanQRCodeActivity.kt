@@ -512,7 +512,7 @@ class ScanQRCodeActivity :
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> loadViewModel(): Class<T> {
+    override fun <T : ViewModel> loadViewModel(): Class<T> {
         return ScanQRCodeVM::class.java as Class<T>
     }
 

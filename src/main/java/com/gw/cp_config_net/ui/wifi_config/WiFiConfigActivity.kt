@@ -45,7 +45,7 @@ class WiFiConfigActivity :
         return com.gw.cp_config_net.R.layout.config_activity_wifi_config
     }
 
-    override fun <T : ViewModel?> loadViewModel(): Class<T> {
+    override fun <T : ViewModel> loadViewModel(): Class<T> {
         return WiFiConfigVM::class.java as Class<T>
     }
 

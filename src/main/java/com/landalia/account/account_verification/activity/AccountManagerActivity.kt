@@ -239,7 +239,7 @@ class AccountManagerActivity : ABaseMVVMDBActivity<ActivityAccountManagerLayoutB
         }
     }
 
-    override fun <T : ViewModel?> loadViewModel(): Class<T> {
+    override fun <T : ViewModel> loadViewModel(): Class<T> {
         // Unchecked cast; the base class gets this class and creates the view model from it.
         return AccountManagerVM::class.java as Class<T>
     }

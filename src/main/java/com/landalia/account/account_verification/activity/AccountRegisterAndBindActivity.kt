@@ -120,7 +120,7 @@ class AccountRegisterAndBindActivity :
         }
     }
 
-    override fun <T : ViewModel?> loadViewModel(): Class<T> {
+    override fun <T : ViewModel> loadViewModel(): Class<T> {
         // Unchecked cast; the base class must ask for this view model type.
         return AccountRegisterAndBindVM::class.java as Class<T>
     }

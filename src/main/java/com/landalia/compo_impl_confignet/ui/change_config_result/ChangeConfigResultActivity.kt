@@ -231,7 +231,7 @@ class ChangeConfigResultActivity :
             }
     }
 
-    override fun <T : ViewModel?> loadViewModel(): Class<T> {
+    override fun <T : ViewModel> loadViewModel(): Class<T> {
         return ChangeConfigResultVM::class.java as Class<T>
     }
 

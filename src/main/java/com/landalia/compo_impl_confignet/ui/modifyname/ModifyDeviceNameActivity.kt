@@ -182,7 +182,7 @@ class ModifyDeviceNameActivity : ABaseMVVMActivity<ModifyDeviceNameVM>() {
     }
 
 
-    override fun <T : ViewModel?> loadViewModel(): Class<T> {
+    override fun <T : ViewModel> loadViewModel(): Class<T> {
         return ModifyDeviceNameVM::class.java as Class<T>
     }
 

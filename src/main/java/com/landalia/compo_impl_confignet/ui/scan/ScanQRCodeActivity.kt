@@ -147,7 +147,7 @@ class ScanQRCodeActivity : ABaseMVVMActivity<ScanQRCodeVM>() {
         loadingDialog?.dismiss()
     }
 
-    override fun <T : ViewModel?> loadViewModel(): Class<T> {
+    override fun <T : ViewModel> loadViewModel(): Class<T> {
         return ScanQRCodeVM::class.java as Class<T>
     }
 

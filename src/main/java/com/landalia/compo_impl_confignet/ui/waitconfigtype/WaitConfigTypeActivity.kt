@@ -177,7 +177,7 @@ class WaitConfigTypeActivity : ABaseMVVMActivity<WaitConfigTypeVM>(), OnPassthro
         timeoutHandler.sendEmptyMessageDelayed(MSG_2_MIN_TIME_OUT, 3 * 60 * 1000L)
     }
 
-    override fun <T : ViewModel?> loadViewModel(): Class<T> {
+    override fun <T : ViewModel> loadViewModel(): Class<T> {
         return WaitConfigTypeVM::class.java as Class<T>
     }
 

@@ -2240,7 +2240,7 @@ class WaitDeviceOnlineActivity :
 
     override fun getTitleView() = binding.ctvTitle
 
-    override fun <T : ViewModel?> loadViewModel(): Class<T> {
+    override fun <T : ViewModel> loadViewModel(): Class<T> {
         return WaitDeviceOnlineVM::class.java as Class<T>
     }
 

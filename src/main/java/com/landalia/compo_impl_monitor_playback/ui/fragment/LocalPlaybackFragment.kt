@@ -279,7 +279,7 @@ class LocalPlaybackFragment : ABaseMVVMDBFragment<FragmentLocalPlaybackBinding, 
         )
     }
 
-    override fun <T : ViewModel?> loadViewModel(): Class<T> {
+    override fun <T : ViewModel> loadViewModel(): Class<T> {
         DeviceUtils.isTDevice(deviceId)
         return GLocalPlaybackVmImpl::class.java as Class<T>
     }

@@ -205,7 +205,7 @@ class GuardEventActivity: ABaseMVVMDBActivity<ActivityGuardEventBinding, GuardEv
         }
     }
 
-    override fun <T : ViewModel?> loadViewModel(): Class<T> {
+    override fun <T : ViewModel> loadViewModel(): Class<T> {
         @Suppress("UNCHECKED_CAST")
         return GuardEventAcVM::class.java as Class<T>
     }

@@ -329,7 +329,7 @@ abstract class MainMonitorActivity : ABaseMVVMDBActivity<ActivityMainMonitorBind
      * The type argument is ignored, and the class of MonitorVm is always returned.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> loadViewModel(): Class<T> {
+    override fun <T : ViewModel> loadViewModel(): Class<T> {
         return MonitorVm::class.java as Class<T>
     }
 

@@ -1193,7 +1193,7 @@ class MonitorFragment :
         updateViewByOrientation(resources.configuration.orientation)
     }
 
-    override fun <T : ViewModel?> loadViewModel(): Class<T> {
+    override fun <T : ViewModel> loadViewModel(): Class<T> {
         return MonitorFragmentVm::class.java as Class<T>
     }
 

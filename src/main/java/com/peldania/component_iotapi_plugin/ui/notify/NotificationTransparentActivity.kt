@@ -15,7 +15,7 @@ class NotificationTransparentActivity :
 
     override fun getLayoutId(): Int = R.layout.iot_plugin_activity_notification_transparent
 
-    override fun <T : ViewModel?> loadViewModel(): Class<T> {
+    override fun <T : ViewModel> loadViewModel(): Class<T> {
         return NotificationTransparentVM::class.java as Class<T>
     }
 

@@ -95,7 +95,7 @@ class DevShareInviteInfoActivity :
         return R_2.layout.activity_dev_share_invite_info
     }
 
-    override fun <T : ViewModel?> loadViewModel(): Class<T> {
+    override fun <T : ViewModel> loadViewModel(): Class<T> {
         return DevShareInviteInfoVM::class.java as Class<T>
     }
 

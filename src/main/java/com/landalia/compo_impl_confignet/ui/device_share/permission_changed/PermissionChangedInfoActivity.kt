@@ -209,7 +209,7 @@ class PermissionChangedInfoActivity :
      * This is an unchecked cast. It holds only because callers request this page's own view model
      * type.
      */
-    override fun <T : ViewModel?> loadViewModel(): Class<T> =
+    override fun <T : ViewModel> loadViewModel(): Class<T> =
         PermissionChangedInfoVM::class.java as Class<T>
 
     override fun onParseParams(intent: Intent) {

@@ -36,7 +36,7 @@ class TestGwIotPlayerFragment :
         }
     }
 
-    override fun <T : ViewModel?> loadViewModel(): Class<T> {
+    override fun <T : ViewModel> loadViewModel(): Class<T> {
         return TestGwIotPlayerVM::class.java as Class<T>
     }
 

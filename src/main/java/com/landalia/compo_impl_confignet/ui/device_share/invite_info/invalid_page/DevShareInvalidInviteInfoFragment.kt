@@ -71,7 +71,7 @@ class DevShareInvalidInviteInfoFragment: ABaseMVVMDBFragment<FragmentDevShareInv
         }
     }
 
-    override fun <T : ViewModel?> loadViewModel(): Class<T> = DevShareInvalidInviteInfoVM::class.java as Class<T>
+    override fun <T : ViewModel> loadViewModel(): Class<T> = DevShareInvalidInviteInfoVM::class.java as Class<T>
 
     override fun onParseParams(arguments: Bundle?) {
         super.onParseParams(arguments)

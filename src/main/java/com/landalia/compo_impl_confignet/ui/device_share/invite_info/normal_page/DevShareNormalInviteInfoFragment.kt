@@ -59,7 +59,7 @@ class DevShareNormalInviteInfoFragment : ABaseMVVMDBFragment<FragmentDevShareNor
 
     override fun getLayoutId(): Int = com.landalia.compo_impl_config_net.R_2.layout.fragment_dev_share_normal_invite_info
 
-    override fun <T : ViewModel?> loadViewModel(): Class<T> {
+    override fun <T : ViewModel> loadViewModel(): Class<T> {
         return DevShareNormalInviteInfoVM::class.java as Class<T>
     }
 

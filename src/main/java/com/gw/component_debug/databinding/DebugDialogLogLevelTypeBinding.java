@@ -1,0 +1,81 @@
+package com.gw.component_debug.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.gw.component_debug.R;
+
+public abstract class DebugDialogLogLevelTypeBinding extends ViewDataBinding {
+  @NonNull
+  public final View rbDebug;
+
+  @NonNull
+  public final View rbError;
+
+  @NonNull
+  public final View rbFatal;
+
+  @NonNull
+  public final View rbInfo;
+
+  @NonNull
+  public final View rbVerbose;
+
+  @NonNull
+  public final View rbWarn;
+
+  @NonNull
+  public final CheckBox rgLogLevel;
+
+  public DebugDialogLogLevelTypeBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      View rbDebug,
+      View rbError,
+      View rbFatal,
+      View rbInfo,
+      View rbVerbose,
+      View rbWarn,
+      CheckBox rgLogLevel) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.rbDebug = rbDebug;
+    this.rbError = rbError;
+    this.rbFatal = rbFatal;
+    this.rbInfo = rbInfo;
+    this.rbVerbose = rbVerbose;
+    this.rbWarn = rbWarn;
+    this.rgLogLevel = rgLogLevel;
+  }
+
+  @NonNull
+  public static DebugDialogLogLevelTypeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static DebugDialogLogLevelTypeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<DebugDialogLogLevelTypeBinding>inflateInternal(inflater, R.layout.debug_dialog_log_level_type, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static DebugDialogLogLevelTypeBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static DebugDialogLogLevelTypeBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static DebugDialogLogLevelTypeBinding bind(@NonNull View view, @Nullable Object component) {
+    return (DebugDialogLogLevelTypeBinding)bind(component, view, R.layout.debug_dialog_log_level_type);
+  }
+}

@@ -1,0 +1,66 @@
+package com.gw.component_debug.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.gw.component_debug.R;
+import com.peldania.lib_widget.title.AppTitle;
+
+public abstract class DebugFragmentDeveloperHomeBinding extends ViewDataBinding {
+  @NonNull
+  public final AppTitle appTitle;
+
+  @NonNull
+  public final DebugPermissionToolsBinding developerPermission;
+
+  @NonNull
+  public final View developerRecord;
+
+  @NonNull
+  public final DebugWebToolsBinding developerWebview;
+
+  public DebugFragmentDeveloperHomeBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      AppTitle appTitle,
+      DebugPermissionToolsBinding developerPermission,
+      View developerRecord,
+      DebugWebToolsBinding developerWebview) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.appTitle = appTitle;
+    this.developerPermission = developerPermission;
+    this.developerRecord = developerRecord;
+    this.developerWebview = developerWebview;
+  }
+
+  @NonNull
+  public static DebugFragmentDeveloperHomeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static DebugFragmentDeveloperHomeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<DebugFragmentDeveloperHomeBinding>inflateInternal(inflater, R.layout.debug_fragment_developer_home, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static DebugFragmentDeveloperHomeBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static DebugFragmentDeveloperHomeBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static DebugFragmentDeveloperHomeBinding bind(@NonNull View view, @Nullable Object component) {
+    return (DebugFragmentDeveloperHomeBinding)bind(component, view, R.layout.debug_fragment_developer_home);
+  }
+}

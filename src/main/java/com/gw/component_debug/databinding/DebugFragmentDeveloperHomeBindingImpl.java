@@ -1,0 +1,101 @@
+package com.gw.component_debug.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.gw.component_debug.R;
+
+public class DebugFragmentDeveloperHomeBindingImpl extends DebugFragmentDeveloperHomeBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = new ViewDataBinding.IncludedLayouts(5);
+        sIncludes.setIncludes(0,
+            new String[] {"debug_permission_tools", "debug_web_tools"},
+            new int[] {2, 4},
+            new int[] {R.layout.debug_permission_tools, R.layout.debug_web_tools});
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.app_title, 1);
+        sViewsWithIds.put(R.id.developer_record, 3);
+    }
+    @NonNull
+    private final android.widget.FrameLayout mboundView0;
+
+    public DebugFragmentDeveloperHomeBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    }
+    private DebugFragmentDeveloperHomeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 2
+            , (com.peldania.lib_widget.title.AppTitle) bindings[1]
+            , (com.gw.component_debug.databinding.DebugPermissionToolsBinding) bindings[2]
+            , (android.view.View) bindings[3]
+            , (com.gw.component_debug.databinding.DebugWebToolsBinding) bindings[4]
+            );
+        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setContainedBinding(this.developerPermission);
+        setContainedBinding(this.developerWebview);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x4L;
+        }
+        developerPermission.invalidateAll();
+        developerWebview.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (developerPermission.hasPendingBindings()) {
+            return true;
+        }
+        if (developerWebview.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        return false;
+    }
+
+    @Override
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        developerPermission.setLifecycleOwner(lifecycleOwner);
+        developerWebview.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+        executeBindingsOn(developerPermission);
+        executeBindingsOn(developerWebview);
+    }
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,45 @@
+package com.gw.cp_mine.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.gw.cp_mine.R;
+
+public abstract class MineActivitySettingSysPermissionBinding extends ViewDataBinding {
+  public MineActivitySettingSysPermissionBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static MineActivitySettingSysPermissionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static MineActivitySettingSysPermissionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<MineActivitySettingSysPermissionBinding>inflateInternal(inflater, R.layout.mine_activity_setting_sys_permission, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static MineActivitySettingSysPermissionBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static MineActivitySettingSysPermissionBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static MineActivitySettingSysPermissionBinding bind(@NonNull View view, @Nullable Object component) {
+    return (MineActivitySettingSysPermissionBinding)bind(component, view, R.layout.mine_activity_setting_sys_permission);
+  }
+}

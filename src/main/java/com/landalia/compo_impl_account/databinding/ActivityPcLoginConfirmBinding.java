@@ -1,0 +1,72 @@
+package com.landalia.compo_impl_account.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.landalia.compo_impl_account.R;
+
+public abstract class ActivityPcLoginConfirmBinding extends ViewDataBinding {
+  @NonNull
+  public final AppCompatTextView cancelTv;
+
+  @NonNull
+  public final AppCompatTextView loginTv;
+
+  @NonNull
+  public final TextView statusTv;
+
+  @Nullable
+  protected Object mPcLoginActivity;
+
+  public ActivityPcLoginConfirmBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      AppCompatTextView cancelTv,
+      AppCompatTextView loginTv,
+      TextView statusTv) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.cancelTv = cancelTv;
+    this.loginTv = loginTv;
+    this.statusTv = statusTv;
+  }
+
+  public abstract void setPcLoginActivity(@Nullable Object pcLoginActivity);
+
+  @Nullable
+  public Object getPcLoginActivity() {
+    return mPcLoginActivity;
+  }
+
+  @NonNull
+  public static ActivityPcLoginConfirmBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivityPcLoginConfirmBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ActivityPcLoginConfirmBinding>inflateInternal(inflater, R.layout.activity_pc_login_confirm, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ActivityPcLoginConfirmBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static ActivityPcLoginConfirmBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ActivityPcLoginConfirmBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ActivityPcLoginConfirmBinding)bind(component, view, R.layout.activity_pc_login_confirm);
+  }
+}

@@ -1,0 +1,69 @@
+package com.landalia.compo_impl_account.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.landalia.compo_impl_account.R;
+import com.prinodex.impl_main.databinding.LayoutTitleBinding;
+
+public abstract class ActivityRegisterDistrictLayoutBinding extends ViewDataBinding {
+  @NonNull
+  public final AppCompatButton btnSure;
+
+  @NonNull
+  public final LayoutTitleBinding layoutTitle;
+
+  @NonNull
+  public final TextView tvDistrictTip;
+
+  @NonNull
+  public final AppCompatTextView tvRegisterArea;
+
+  public ActivityRegisterDistrictLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      AppCompatButton btnSure,
+      LayoutTitleBinding layoutTitle,
+      TextView tvDistrictTip,
+      AppCompatTextView tvRegisterArea) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.btnSure = btnSure;
+    this.layoutTitle = layoutTitle;
+    this.tvDistrictTip = tvDistrictTip;
+    this.tvRegisterArea = tvRegisterArea;
+  }
+
+  @NonNull
+  public static ActivityRegisterDistrictLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivityRegisterDistrictLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ActivityRegisterDistrictLayoutBinding>inflateInternal(inflater, R.layout.activity_register_district_layout, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ActivityRegisterDistrictLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static ActivityRegisterDistrictLayoutBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ActivityRegisterDistrictLayoutBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ActivityRegisterDistrictLayoutBinding)bind(component, view, R.layout.activity_register_district_layout);
+  }
+}

@@ -1,0 +1,62 @@
+package com.landalia.compo_impl_account.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.landalia.compo_impl_account.R;
+
+public abstract class ItemDistrictAreaListLayoutBinding extends ViewDataBinding {
+  @NonNull
+  public final ConstraintLayout clDistrictItem;
+
+  @NonNull
+  public final TextView tvDistrictArea;
+
+  @NonNull
+  public final TextView tvDistrictCode;
+
+  public ItemDistrictAreaListLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ConstraintLayout clDistrictItem,
+      TextView tvDistrictArea,
+      TextView tvDistrictCode) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.clDistrictItem = clDistrictItem;
+    this.tvDistrictArea = tvDistrictArea;
+    this.tvDistrictCode = tvDistrictCode;
+  }
+
+  @NonNull
+  public static ItemDistrictAreaListLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemDistrictAreaListLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemDistrictAreaListLayoutBinding>inflateInternal(inflater, R.layout.item_district_area_list_layout, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ItemDistrictAreaListLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static ItemDistrictAreaListLayoutBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ItemDistrictAreaListLayoutBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ItemDistrictAreaListLayoutBinding)bind(component, view, R.layout.item_district_area_list_layout);
+  }
+}

@@ -1,0 +1,79 @@
+package com.landalia.compo_impl_cloud.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.landalia.compo_impl_cloud.R;
+import com.landalia.impl_monitor.ui.widget.MonitorStatusView;
+
+public abstract class ActivityGuardEventBinding extends ViewDataBinding {
+  @NonNull
+  public final AppCompatImageView ivBack;
+
+  @NonNull
+  public final RecyclerView rvVipIcon;
+
+  @NonNull
+  public final AppCompatTextView tvDevName;
+
+  @NonNull
+  public final View viewNavigationBar;
+
+  @NonNull
+  public final MonitorStatusView viewStatus;
+
+  @NonNull
+  public final RecyclerView vpEvent;
+
+  public ActivityGuardEventBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      AppCompatImageView ivBack,
+      RecyclerView rvVipIcon,
+      AppCompatTextView tvDevName,
+      View viewNavigationBar,
+      MonitorStatusView viewStatus,
+      RecyclerView vpEvent) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.ivBack = ivBack;
+    this.rvVipIcon = rvVipIcon;
+    this.tvDevName = tvDevName;
+    this.viewNavigationBar = viewNavigationBar;
+    this.viewStatus = viewStatus;
+    this.vpEvent = vpEvent;
+  }
+
+  @NonNull
+  public static ActivityGuardEventBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivityGuardEventBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ActivityGuardEventBinding>inflateInternal(inflater, R.layout.activity_guard_event, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ActivityGuardEventBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static ActivityGuardEventBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ActivityGuardEventBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ActivityGuardEventBinding)bind(component, view, R.layout.activity_guard_event);
+  }
+}

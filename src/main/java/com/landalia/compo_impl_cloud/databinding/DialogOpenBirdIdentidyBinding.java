@@ -1,0 +1,63 @@
+package com.landalia.compo_impl_cloud.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.fenrano.widget_gw_business.databinding.ViewPayInterestsBinding;
+import com.landalia.compo_impl_cloud.R;
+
+public abstract class DialogOpenBirdIdentidyBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageView ivClose;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  @NonNull
+  public final ViewPayInterestsBinding viewPayInterests;
+
+  public DialogOpenBirdIdentidyBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView ivClose,
+      TextView tvTitle,
+      ViewPayInterestsBinding viewPayInterests) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.ivClose = ivClose;
+    this.tvTitle = tvTitle;
+    this.viewPayInterests = viewPayInterests;
+  }
+
+  @NonNull
+  public static DialogOpenBirdIdentidyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static DialogOpenBirdIdentidyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<DialogOpenBirdIdentidyBinding>inflateInternal(inflater, R.layout.dialog_open_bird_identidy, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static DialogOpenBirdIdentidyBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static DialogOpenBirdIdentidyBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static DialogOpenBirdIdentidyBinding bind(@NonNull View view, @Nullable Object component) {
+    return (DialogOpenBirdIdentidyBinding)bind(component, view, R.layout.dialog_open_bird_identidy);
+  }
+}

@@ -1,0 +1,81 @@
+package com.landalia.compo_impl_config_net.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.landalia.compo_impl_config_net.R;
+
+public abstract class ActivityChooseConfigTypeBinding extends ViewDataBinding {
+  @NonNull
+  public final View cardConfigByBle;
+
+  @NonNull
+  public final View cardConfigByLine;
+
+  @NonNull
+  public final View cardConfigByWifi;
+
+  @NonNull
+  public final LayoutConfigTypeBinding layoutBleConfig;
+
+  @NonNull
+  public final LayoutConfigTypeBinding layoutLineConfig;
+
+  @NonNull
+  public final LayoutConfigTypeBinding layoutWifiConfig;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  public ActivityChooseConfigTypeBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      View cardConfigByBle,
+      View cardConfigByLine,
+      View cardConfigByWifi,
+      LayoutConfigTypeBinding layoutBleConfig,
+      LayoutConfigTypeBinding layoutLineConfig,
+      LayoutConfigTypeBinding layoutWifiConfig,
+      TextView tvTitle) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.cardConfigByBle = cardConfigByBle;
+    this.cardConfigByLine = cardConfigByLine;
+    this.cardConfigByWifi = cardConfigByWifi;
+    this.layoutBleConfig = layoutBleConfig;
+    this.layoutLineConfig = layoutLineConfig;
+    this.layoutWifiConfig = layoutWifiConfig;
+    this.tvTitle = tvTitle;
+  }
+
+  @NonNull
+  public static ActivityChooseConfigTypeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivityChooseConfigTypeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ActivityChooseConfigTypeBinding>inflateInternal(inflater, R.layout.activity_choose_config_type, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ActivityChooseConfigTypeBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static ActivityChooseConfigTypeBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ActivityChooseConfigTypeBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ActivityChooseConfigTypeBinding)bind(component, view, R.layout.activity_choose_config_type);
+  }
+}

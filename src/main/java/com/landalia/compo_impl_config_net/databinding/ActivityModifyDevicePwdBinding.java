@@ -1,0 +1,86 @@
+package com.landalia.compo_impl_config_net.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.landalia.compo_impl_config_net.R;
+import com.landalia.widget_common.titleview.GwCommonTitleView;
+import com.peldania.lib_widget.edittext.ClearEditText;
+
+public abstract class ActivityModifyDevicePwdBinding extends ViewDataBinding {
+  @NonNull
+  public final Button btConfirm;
+
+  @NonNull
+  public final CheckBox cbEye;
+
+  @NonNull
+  public final GwCommonTitleView ctvTitle;
+
+  @NonNull
+  public final EditText editClearIv;
+
+  @NonNull
+  public final ClearEditText etPwd;
+
+  @NonNull
+  public final TextView txDeviceId;
+
+  @NonNull
+  public final View view;
+
+  public ActivityModifyDevicePwdBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      Button btConfirm,
+      CheckBox cbEye,
+      GwCommonTitleView ctvTitle,
+      EditText editClearIv,
+      ClearEditText etPwd,
+      TextView txDeviceId,
+      View view) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.btConfirm = btConfirm;
+    this.cbEye = cbEye;
+    this.ctvTitle = ctvTitle;
+    this.editClearIv = editClearIv;
+    this.etPwd = etPwd;
+    this.txDeviceId = txDeviceId;
+    this.view = view;
+  }
+
+  @NonNull
+  public static ActivityModifyDevicePwdBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivityModifyDevicePwdBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ActivityModifyDevicePwdBinding>inflateInternal(inflater, R.layout.activity_modify_device_pwd, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ActivityModifyDevicePwdBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static ActivityModifyDevicePwdBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ActivityModifyDevicePwdBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ActivityModifyDevicePwdBinding)bind(component, view, R.layout.activity_modify_device_pwd);
+  }
+}

@@ -1,0 +1,107 @@
+package com.landalia.compo_impl_config_net.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.landalia.compo_impl_config_net.R;
+
+public class FragmentDevShareNormalInviteInfoBindingImpl extends FragmentDevShareNormalInviteInfoBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.cl_g_permission_alarm_msg, 1);
+        sViewsWithIds.put(R.id.cl_g_permission_monitor, 2);
+        sViewsWithIds.put(R.id.cl_g_permission_playback, 3);
+        sViewsWithIds.put(R.id.cl_g_permission_set_defence, 4);
+        sViewsWithIds.put(R.id.cl_g_permission_shake_head, 5);
+        sViewsWithIds.put(R.id.cl_g_permission_speak, 6);
+        sViewsWithIds.put(R.id.cl_g_permission_unlock, 7);
+        sViewsWithIds.put(R.id.cl_root, 8);
+        sViewsWithIds.put(R.id.cl_t_permission_1, 9);
+        sViewsWithIds.put(R.id.cl_t_permission_2, 10);
+        sViewsWithIds.put(R.id.cl_t_permission_3, 11);
+        sViewsWithIds.put(R.id.iv_device, 12);
+        sViewsWithIds.put(R.id.sv_g_permission_info, 13);
+        sViewsWithIds.put(R.id.sv_t_permission_info, 14);
+        sViewsWithIds.put(R.id.tv_accept, 15);
+        sViewsWithIds.put(R.id.tv_device_name, 16);
+        sViewsWithIds.put(R.id.tv_master_info, 17);
+        sViewsWithIds.put(R.id.tv_remain_time, 18);
+    }
+    @NonNull
+    private final android.widget.FrameLayout mboundView0;
+
+    public FragmentDevShareNormalInviteInfoBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
+    }
+    private FragmentDevShareNormalInviteInfoBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[2]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[3]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[4]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[5]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[6]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[7]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[8]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[9]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[10]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[11]
+            , (android.widget.ImageView) bindings[12]
+            , (android.widget.ScrollView) bindings[13]
+            , (android.widget.ScrollView) bindings[14]
+            , (android.widget.TextView) bindings[15]
+            , (android.widget.TextView) bindings[16]
+            , (android.widget.TextView) bindings[17]
+            , (android.widget.TextView) bindings[18]
+            );
+        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}

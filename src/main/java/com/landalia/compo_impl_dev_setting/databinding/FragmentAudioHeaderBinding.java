@@ -1,0 +1,51 @@
+package com.landalia.compo_impl_dev_setting.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.landalia.compo_impl_dev_setting.R;
+import com.peldelia.iotplugin.ui.widget.SwitchView;
+
+public abstract class FragmentAudioHeaderBinding extends ViewDataBinding {
+  @NonNull
+  public final SwitchView svSwitch;
+
+  public FragmentAudioHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      SwitchView svSwitch) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.svSwitch = svSwitch;
+  }
+
+  @NonNull
+  public static FragmentAudioHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentAudioHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentAudioHeaderBinding>inflateInternal(inflater, R.layout.fragment_audio_header, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static FragmentAudioHeaderBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static FragmentAudioHeaderBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static FragmentAudioHeaderBinding bind(@NonNull View view, @Nullable Object component) {
+    return (FragmentAudioHeaderBinding)bind(component, view, R.layout.fragment_audio_header);
+  }
+}

@@ -1,0 +1,55 @@
+package com.landalia.compo_impl_dev_setting.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.landalia.compo_impl_dev_setting.R;
+
+public abstract class PopupWindowVoiceOperateBinding extends ViewDataBinding {
+  @NonNull
+  public final View tvChangeName;
+
+  @NonNull
+  public final View tvDelete;
+
+  public PopupWindowVoiceOperateBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      View tvChangeName,
+      View tvDelete) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.tvChangeName = tvChangeName;
+    this.tvDelete = tvDelete;
+  }
+
+  @NonNull
+  public static PopupWindowVoiceOperateBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static PopupWindowVoiceOperateBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<PopupWindowVoiceOperateBinding>inflateInternal(inflater, R.layout.popup_window_voice_operate, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static PopupWindowVoiceOperateBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static PopupWindowVoiceOperateBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static PopupWindowVoiceOperateBinding bind(@NonNull View view, @Nullable Object component) {
+    return (PopupWindowVoiceOperateBinding)bind(component, view, R.layout.popup_window_voice_operate);
+  }
+}

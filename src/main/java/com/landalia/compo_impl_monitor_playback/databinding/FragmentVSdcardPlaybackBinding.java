@@ -1,0 +1,45 @@
+package com.landalia.compo_impl_monitor_playback.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.landalia.compo_impl_monitor_playback.R;
+
+public abstract class FragmentVSdcardPlaybackBinding extends ViewDataBinding {
+  public FragmentVSdcardPlaybackBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static FragmentVSdcardPlaybackBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentVSdcardPlaybackBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentVSdcardPlaybackBinding>inflateInternal(inflater, R.layout.fragment_v_sdcard_playback, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static FragmentVSdcardPlaybackBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static FragmentVSdcardPlaybackBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static FragmentVSdcardPlaybackBinding bind(@NonNull View view, @Nullable Object component) {
+    return (FragmentVSdcardPlaybackBinding)bind(component, view, R.layout.fragment_v_sdcard_playback);
+  }
+}

@@ -1,0 +1,104 @@
+package com.landalia.impl_debug.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.landalia.impl_debug.R;
+
+public abstract class FragmentServerConfigBinding extends ViewDataBinding {
+  @NonNull
+  public final TextView btApply;
+
+  @NonNull
+  public final TextView btReleaseServer;
+
+  @NonNull
+  public final TextView btTmpSave;
+
+  @NonNull
+  public final TextView btUseDefaultTestServer;
+
+  @NonNull
+  public final EditText etIndexHost;
+
+  @NonNull
+  public final EditText etP2pHost;
+
+  @NonNull
+  public final EditText etValueAddedHost;
+
+  @NonNull
+  public final SwitchCompat svAdSdkTestServer;
+
+  @NonNull
+  public final SwitchCompat svHelperCenterTestServer;
+
+  @NonNull
+  public final SwitchCompat svMsgNoticeTestServer;
+
+  @NonNull
+  public final ScrollView svPaasServer;
+
+  public FragmentServerConfigBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView btApply,
+      TextView btReleaseServer,
+      TextView btTmpSave,
+      TextView btUseDefaultTestServer,
+      EditText etIndexHost,
+      EditText etP2pHost,
+      EditText etValueAddedHost,
+      SwitchCompat svAdSdkTestServer,
+      SwitchCompat svHelperCenterTestServer,
+      SwitchCompat svMsgNoticeTestServer,
+      ScrollView svPaasServer) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.btApply = btApply;
+    this.btReleaseServer = btReleaseServer;
+    this.btTmpSave = btTmpSave;
+    this.btUseDefaultTestServer = btUseDefaultTestServer;
+    this.etIndexHost = etIndexHost;
+    this.etP2pHost = etP2pHost;
+    this.etValueAddedHost = etValueAddedHost;
+    this.svAdSdkTestServer = svAdSdkTestServer;
+    this.svHelperCenterTestServer = svHelperCenterTestServer;
+    this.svMsgNoticeTestServer = svMsgNoticeTestServer;
+    this.svPaasServer = svPaasServer;
+  }
+
+  @NonNull
+  public static FragmentServerConfigBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentServerConfigBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentServerConfigBinding>inflateInternal(inflater, R.layout.fragment_server_config, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static FragmentServerConfigBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static FragmentServerConfigBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static FragmentServerConfigBinding bind(@NonNull View view, @Nullable Object component) {
+    return (FragmentServerConfigBinding)bind(component, view, R.layout.fragment_server_config);
+  }
+}

@@ -1,0 +1,51 @@
+package com.landalia.impl_monitor.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.landalia.impl_monitor.R;
+
+public abstract class LayoutEventFootBinding extends ViewDataBinding {
+  @NonNull
+  public final TextView tvFoot;
+
+  public LayoutEventFootBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView tvFoot) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.tvFoot = tvFoot;
+  }
+
+  @NonNull
+  public static LayoutEventFootBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static LayoutEventFootBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<LayoutEventFootBinding>inflateInternal(inflater, R.layout.layout_event_foot, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static LayoutEventFootBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static LayoutEventFootBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static LayoutEventFootBinding bind(@NonNull View view, @Nullable Object component) {
+    return (LayoutEventFootBinding)bind(component, view, R.layout.layout_event_foot);
+  }
+}

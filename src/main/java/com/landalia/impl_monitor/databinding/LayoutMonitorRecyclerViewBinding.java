@@ -1,0 +1,45 @@
+package com.landalia.impl_monitor.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.landalia.impl_monitor.R;
+
+public abstract class LayoutMonitorRecyclerViewBinding extends ViewDataBinding {
+  public LayoutMonitorRecyclerViewBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static LayoutMonitorRecyclerViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static LayoutMonitorRecyclerViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<LayoutMonitorRecyclerViewBinding>inflateInternal(inflater, R.layout.layout_monitor_recycler_view, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static LayoutMonitorRecyclerViewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static LayoutMonitorRecyclerViewBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static LayoutMonitorRecyclerViewBinding bind(@NonNull View view, @Nullable Object component) {
+    return (LayoutMonitorRecyclerViewBinding)bind(component, view, R.layout.layout_monitor_recycler_view);
+  }
+}

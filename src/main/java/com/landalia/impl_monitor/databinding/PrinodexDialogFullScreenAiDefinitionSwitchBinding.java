@@ -1,0 +1,57 @@
+package com.landalia.impl_monitor.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.landalia.impl_monitor.R;
+
+public abstract class PrinodexDialogFullScreenAiDefinitionSwitchBinding extends ViewDataBinding {
+  @NonNull
+  public final ConstraintLayout clRoot;
+
+  @NonNull
+  public final RecyclerView rvDefinition;
+
+  public PrinodexDialogFullScreenAiDefinitionSwitchBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ConstraintLayout clRoot,
+      RecyclerView rvDefinition) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.clRoot = clRoot;
+    this.rvDefinition = rvDefinition;
+  }
+
+  @NonNull
+  public static PrinodexDialogFullScreenAiDefinitionSwitchBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static PrinodexDialogFullScreenAiDefinitionSwitchBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<PrinodexDialogFullScreenAiDefinitionSwitchBinding>inflateInternal(inflater, R.layout.prinodex_dialog_full_screen_ai_definition_switch, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static PrinodexDialogFullScreenAiDefinitionSwitchBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static PrinodexDialogFullScreenAiDefinitionSwitchBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static PrinodexDialogFullScreenAiDefinitionSwitchBinding bind(@NonNull View view, @Nullable Object component) {
+    return (PrinodexDialogFullScreenAiDefinitionSwitchBinding)bind(component, view, R.layout.prinodex_dialog_full_screen_ai_definition_switch);
+  }
+}

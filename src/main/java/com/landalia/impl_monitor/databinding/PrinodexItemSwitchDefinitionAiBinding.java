@@ -1,0 +1,77 @@
+package com.landalia.impl_monitor.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.landalia.impl_monitor.R;
+
+public abstract class PrinodexItemSwitchDefinitionAiBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageView ivCheck;
+
+  @NonNull
+  public final TextView tvAiTitle;
+
+  @NonNull
+  public final TextView tvOriginalDefinition;
+
+  @NonNull
+  public final TextView tvTryExperience;
+
+  @NonNull
+  public final View vItemContent;
+
+  @NonNull
+  public final View vLine;
+
+  public PrinodexItemSwitchDefinitionAiBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView ivCheck,
+      TextView tvAiTitle,
+      TextView tvOriginalDefinition,
+      TextView tvTryExperience,
+      View vItemContent,
+      View vLine) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.ivCheck = ivCheck;
+    this.tvAiTitle = tvAiTitle;
+    this.tvOriginalDefinition = tvOriginalDefinition;
+    this.tvTryExperience = tvTryExperience;
+    this.vItemContent = vItemContent;
+    this.vLine = vLine;
+  }
+
+  @NonNull
+  public static PrinodexItemSwitchDefinitionAiBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static PrinodexItemSwitchDefinitionAiBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<PrinodexItemSwitchDefinitionAiBinding>inflateInternal(inflater, R.layout.prinodex_item_switch_definition_ai, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static PrinodexItemSwitchDefinitionAiBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static PrinodexItemSwitchDefinitionAiBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static PrinodexItemSwitchDefinitionAiBinding bind(@NonNull View view, @Nullable Object component) {
+    return (PrinodexItemSwitchDefinitionAiBinding)bind(component, view, R.layout.prinodex_item_switch_definition_ai);
+  }
+}

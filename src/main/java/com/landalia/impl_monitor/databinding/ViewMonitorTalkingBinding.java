@@ -1,0 +1,73 @@
+package com.landalia.impl_monitor.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.landalia.impl_monitor.R;
+
+public abstract class ViewMonitorTalkingBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageView ivClose;
+
+  @NonNull
+  public final AppCompatImageView ivDown;
+
+  @NonNull
+  public final ImageView ivMode;
+
+  @NonNull
+  public final TextView tvVoiceMode;
+
+  @NonNull
+  public final View viewAnim;
+
+  public ViewMonitorTalkingBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView ivClose,
+      AppCompatImageView ivDown,
+      ImageView ivMode,
+      TextView tvVoiceMode,
+      View viewAnim) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.ivClose = ivClose;
+    this.ivDown = ivDown;
+    this.ivMode = ivMode;
+    this.tvVoiceMode = tvVoiceMode;
+    this.viewAnim = viewAnim;
+  }
+
+  @NonNull
+  public static ViewMonitorTalkingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ViewMonitorTalkingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ViewMonitorTalkingBinding>inflateInternal(inflater, R.layout.view_monitor_talking, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ViewMonitorTalkingBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static ViewMonitorTalkingBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ViewMonitorTalkingBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ViewMonitorTalkingBinding)bind(component, view, R.layout.view_monitor_talking);
+  }
+}

@@ -1,0 +1,68 @@
+package com.landalia.impl_webview.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.landalia.impl_webview.R;
+import in.srain.cube.views.ptr.PtrFrameLayout;
+
+public abstract class FragmentShoppingMallBinding extends ViewDataBinding {
+  @NonNull
+  public final AppCompatImageView ivBack;
+
+  @NonNull
+  public final ImageView ivRefresh;
+
+  @NonNull
+  public final PtrFrameLayout mPtrFrame;
+
+  @NonNull
+  public final View webShoppingMall;
+
+  public FragmentShoppingMallBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      AppCompatImageView ivBack,
+      ImageView ivRefresh,
+      PtrFrameLayout mPtrFrame,
+      View webShoppingMall) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.ivBack = ivBack;
+    this.ivRefresh = ivRefresh;
+    this.mPtrFrame = mPtrFrame;
+    this.webShoppingMall = webShoppingMall;
+  }
+
+  @NonNull
+  public static FragmentShoppingMallBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentShoppingMallBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentShoppingMallBinding>inflateInternal(inflater, R.layout.fragment_shopping_mall, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static FragmentShoppingMallBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static FragmentShoppingMallBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static FragmentShoppingMallBinding bind(@NonNull View view, @Nullable Object component) {
+    return (FragmentShoppingMallBinding)bind(component, view, R.layout.fragment_shopping_mall);
+  }
+}

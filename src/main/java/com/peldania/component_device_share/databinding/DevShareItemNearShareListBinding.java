@@ -1,0 +1,45 @@
+package com.peldania.component_device_share.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.peldania.component_device_share.R;
+
+public abstract class DevShareItemNearShareListBinding extends ViewDataBinding {
+  public DevShareItemNearShareListBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static DevShareItemNearShareListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static DevShareItemNearShareListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<DevShareItemNearShareListBinding>inflateInternal(inflater, R.layout.dev_share_item_near_share_list, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static DevShareItemNearShareListBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static DevShareItemNearShareListBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static DevShareItemNearShareListBinding bind(@NonNull View view, @Nullable Object component) {
+    return (DevShareItemNearShareListBinding)bind(component, view, R.layout.dev_share_item_near_share_list);
+  }
+}

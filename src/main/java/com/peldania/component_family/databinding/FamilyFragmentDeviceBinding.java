@@ -1,0 +1,45 @@
+package com.peldania.component_family.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.peldania.component_family.R;
+
+public abstract class FamilyFragmentDeviceBinding extends ViewDataBinding {
+  public FamilyFragmentDeviceBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static FamilyFragmentDeviceBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FamilyFragmentDeviceBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FamilyFragmentDeviceBinding>inflateInternal(inflater, R.layout.family_fragment_device, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static FamilyFragmentDeviceBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static FamilyFragmentDeviceBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static FamilyFragmentDeviceBinding bind(@NonNull View view, @Nullable Object component) {
+    return (FamilyFragmentDeviceBinding)bind(component, view, R.layout.family_fragment_device);
+  }
+}

@@ -1,0 +1,45 @@
+package com.peldania.component_house_watch.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.peldania.component_house_watch.R;
+
+public abstract class HouseWatchDialogActiveConfigBinding extends ViewDataBinding {
+  public HouseWatchDialogActiveConfigBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static HouseWatchDialogActiveConfigBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static HouseWatchDialogActiveConfigBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<HouseWatchDialogActiveConfigBinding>inflateInternal(inflater, R.layout.house_watch_dialog_active_config, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static HouseWatchDialogActiveConfigBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static HouseWatchDialogActiveConfigBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static HouseWatchDialogActiveConfigBinding bind(@NonNull View view, @Nullable Object component) {
+    return (HouseWatchDialogActiveConfigBinding)bind(component, view, R.layout.house_watch_dialog_active_config);
+  }
+}

@@ -1,0 +1,45 @@
+package com.peldania.component_house_watch.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.peldania.component_house_watch.R;
+
+public abstract class HouseWatchFragmentActiveCardBinding extends ViewDataBinding {
+  public HouseWatchFragmentActiveCardBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static HouseWatchFragmentActiveCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static HouseWatchFragmentActiveCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<HouseWatchFragmentActiveCardBinding>inflateInternal(inflater, R.layout.house_watch_fragment_active_card, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static HouseWatchFragmentActiveCardBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static HouseWatchFragmentActiveCardBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static HouseWatchFragmentActiveCardBinding bind(@NonNull View view, @Nullable Object component) {
+    return (HouseWatchFragmentActiveCardBinding)bind(component, view, R.layout.house_watch_fragment_active_card);
+  }
+}

@@ -1,0 +1,45 @@
+package com.peldania.component_house_watch.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.peldania.component_house_watch.R;
+
+public abstract class HouseWatchItemVideoListBinding extends ViewDataBinding {
+  public HouseWatchItemVideoListBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static HouseWatchItemVideoListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static HouseWatchItemVideoListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<HouseWatchItemVideoListBinding>inflateInternal(inflater, R.layout.house_watch_item_video_list, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static HouseWatchItemVideoListBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static HouseWatchItemVideoListBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static HouseWatchItemVideoListBinding bind(@NonNull View view, @Nullable Object component) {
+    return (HouseWatchItemVideoListBinding)bind(component, view, R.layout.house_watch_item_video_list);
+  }
+}

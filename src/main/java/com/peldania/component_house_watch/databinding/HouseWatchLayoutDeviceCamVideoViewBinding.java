@@ -1,0 +1,45 @@
+package com.peldania.component_house_watch.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.peldania.component_house_watch.R;
+
+public abstract class HouseWatchLayoutDeviceCamVideoViewBinding extends ViewDataBinding {
+  public HouseWatchLayoutDeviceCamVideoViewBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static HouseWatchLayoutDeviceCamVideoViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static HouseWatchLayoutDeviceCamVideoViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<HouseWatchLayoutDeviceCamVideoViewBinding>inflateInternal(inflater, R.layout.house_watch_layout_device_cam_video_view, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static HouseWatchLayoutDeviceCamVideoViewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static HouseWatchLayoutDeviceCamVideoViewBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static HouseWatchLayoutDeviceCamVideoViewBinding bind(@NonNull View view, @Nullable Object component) {
+    return (HouseWatchLayoutDeviceCamVideoViewBinding)bind(component, view, R.layout.house_watch_layout_device_cam_video_view);
+  }
+}

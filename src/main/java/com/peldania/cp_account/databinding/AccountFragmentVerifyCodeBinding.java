@@ -1,0 +1,45 @@
+package com.peldania.cp_account.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.peldania.cp_account.R;
+
+public abstract class AccountFragmentVerifyCodeBinding extends ViewDataBinding {
+  public AccountFragmentVerifyCodeBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static AccountFragmentVerifyCodeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static AccountFragmentVerifyCodeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<AccountFragmentVerifyCodeBinding>inflateInternal(inflater, R.layout.account_fragment_verify_code, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static AccountFragmentVerifyCodeBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static AccountFragmentVerifyCodeBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static AccountFragmentVerifyCodeBinding bind(@NonNull View view, @Nullable Object component) {
+    return (AccountFragmentVerifyCodeBinding)bind(component, view, R.layout.account_fragment_verify_code);
+  }
+}

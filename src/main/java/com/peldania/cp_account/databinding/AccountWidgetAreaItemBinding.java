@@ -1,0 +1,45 @@
+package com.peldania.cp_account.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.peldania.cp_account.R;
+
+public abstract class AccountWidgetAreaItemBinding extends ViewDataBinding {
+  public AccountWidgetAreaItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static AccountWidgetAreaItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static AccountWidgetAreaItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<AccountWidgetAreaItemBinding>inflateInternal(inflater, R.layout.account_widget_area_item, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static AccountWidgetAreaItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static AccountWidgetAreaItemBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static AccountWidgetAreaItemBinding bind(@NonNull View view, @Nullable Object component) {
+    return (AccountWidgetAreaItemBinding)bind(component, view, R.layout.account_widget_area_item);
+  }
+}

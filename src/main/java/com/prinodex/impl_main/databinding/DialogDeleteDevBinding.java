@@ -1,0 +1,73 @@
+package com.prinodex.impl_main.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.prinodex.impl_main.R;
+
+public abstract class DialogDeleteDevBinding extends ViewDataBinding {
+  @NonNull
+  public final LinearLayout llContent;
+
+  @NonNull
+  public final TextView tvCancel;
+
+  @NonNull
+  public final View tvDelete;
+
+  @NonNull
+  public final TextView tvDevId;
+
+  @NonNull
+  public final AppCompatTextView tvDevName;
+
+  public DialogDeleteDevBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      LinearLayout llContent,
+      TextView tvCancel,
+      View tvDelete,
+      TextView tvDevId,
+      AppCompatTextView tvDevName) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.llContent = llContent;
+    this.tvCancel = tvCancel;
+    this.tvDelete = tvDelete;
+    this.tvDevId = tvDevId;
+    this.tvDevName = tvDevName;
+  }
+
+  @NonNull
+  public static DialogDeleteDevBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static DialogDeleteDevBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<DialogDeleteDevBinding>inflateInternal(inflater, R.layout.dialog_delete_dev, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static DialogDeleteDevBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static DialogDeleteDevBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static DialogDeleteDevBinding bind(@NonNull View view, @Nullable Object component) {
+    return (DialogDeleteDevBinding)bind(component, view, R.layout.dialog_delete_dev);
+  }
+}

@@ -1,0 +1,45 @@
+package com.prinodex.impl_main.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.prinodex.impl_main.R;
+
+public abstract class DialogKeyboardChooseBinding extends ViewDataBinding {
+  public DialogKeyboardChooseBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static DialogKeyboardChooseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static DialogKeyboardChooseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<DialogKeyboardChooseBinding>inflateInternal(inflater, R.layout.dialog_keyboard_choose, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static DialogKeyboardChooseBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static DialogKeyboardChooseBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static DialogKeyboardChooseBinding bind(@NonNull View view, @Nullable Object component) {
+    return (DialogKeyboardChooseBinding)bind(component, view, R.layout.dialog_keyboard_choose);
+  }
+}

@@ -1,0 +1,71 @@
+package com.prinodex.impl_main.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.prinodex.impl_main.R;
+
+public abstract class FragmentAddLightPlanBinding extends ViewDataBinding {
+  @NonNull
+  public final CheckBox cbClose;
+
+  @NonNull
+  public final CheckBox cbOpen;
+
+  @NonNull
+  public final View pickerHour;
+
+  @NonNull
+  public final View pickerMin;
+
+  @NonNull
+  public final LayoutTitleBinding title;
+
+  public FragmentAddLightPlanBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      CheckBox cbClose,
+      CheckBox cbOpen,
+      View pickerHour,
+      View pickerMin,
+      LayoutTitleBinding title) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.cbClose = cbClose;
+    this.cbOpen = cbOpen;
+    this.pickerHour = pickerHour;
+    this.pickerMin = pickerMin;
+    this.title = title;
+  }
+
+  @NonNull
+  public static FragmentAddLightPlanBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentAddLightPlanBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentAddLightPlanBinding>inflateInternal(inflater, R.layout.fragment_add_light_plan, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static FragmentAddLightPlanBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static FragmentAddLightPlanBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static FragmentAddLightPlanBinding bind(@NonNull View view, @Nullable Object component) {
+    return (FragmentAddLightPlanBinding)bind(component, view, R.layout.fragment_add_light_plan);
+  }
+}

@@ -1,0 +1,161 @@
+package com.prinodex.impl_main.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.landalia.snap_anim.SnapAnimView;
+import com.landalia.widget_common.titleview.GwCommonTitleView;
+import com.landalia.widget_open_guard_view.KeyBoardOpenGuardView;
+import com.prinodex.impl_main.R;
+import in.srain.cube.views.ptr.PtrFrameLayout;
+
+public abstract class FragmentKeyboardNewBinding extends ViewDataBinding {
+  @NonNull
+  public final SnapAnimView animSnap;
+
+  @NonNull
+  public final ConstraintLayout clDelete;
+
+  @NonNull
+  public final ConstraintLayout clSelectAll;
+
+  @NonNull
+  public final AppCompatImageView ivDelete;
+
+  @NonNull
+  public final ImageView ivSelectAll;
+
+  @NonNull
+  public final View layoutBuyCloud;
+
+  @NonNull
+  public final View layoutFunction;
+
+  @NonNull
+  public final LayoutSearchLoadingBinding layoutSearchLoading;
+
+  @NonNull
+  public final RecyclerView listAllarm;
+
+  @NonNull
+  public final LinearLayout llSelect;
+
+  @NonNull
+  public final PtrFrameLayout mPtrFrame;
+
+  @NonNull
+  public final View ptrFrameGuard;
+
+  @NonNull
+  public final SwipeRefreshLayout refresh;
+
+  @NonNull
+  public final LayoutTitleBinding title;
+
+  @NonNull
+  public final GwCommonTitleView titleView;
+
+  @NonNull
+  public final View tvDelete;
+
+  @NonNull
+  public final View tvDownload;
+
+  @NonNull
+  public final TextView tvIisGenerate;
+
+  @NonNull
+  public final TextView tvIisSearchSize;
+
+  @NonNull
+  public final View viewImgVideo;
+
+  @NonNull
+  public final KeyBoardOpenGuardView viewOpenGuard;
+
+  public FragmentKeyboardNewBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      SnapAnimView animSnap,
+      ConstraintLayout clDelete,
+      ConstraintLayout clSelectAll,
+      AppCompatImageView ivDelete,
+      ImageView ivSelectAll,
+      View layoutBuyCloud,
+      View layoutFunction,
+      LayoutSearchLoadingBinding layoutSearchLoading,
+      RecyclerView listAllarm,
+      LinearLayout llSelect,
+      PtrFrameLayout mPtrFrame,
+      View ptrFrameGuard,
+      SwipeRefreshLayout refresh,
+      LayoutTitleBinding title,
+      GwCommonTitleView titleView,
+      View tvDelete,
+      View tvDownload,
+      TextView tvIisGenerate,
+      TextView tvIisSearchSize,
+      View viewImgVideo,
+      KeyBoardOpenGuardView viewOpenGuard) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.animSnap = animSnap;
+    this.clDelete = clDelete;
+    this.clSelectAll = clSelectAll;
+    this.ivDelete = ivDelete;
+    this.ivSelectAll = ivSelectAll;
+    this.layoutBuyCloud = layoutBuyCloud;
+    this.layoutFunction = layoutFunction;
+    this.layoutSearchLoading = layoutSearchLoading;
+    this.listAllarm = listAllarm;
+    this.llSelect = llSelect;
+    this.mPtrFrame = mPtrFrame;
+    this.ptrFrameGuard = ptrFrameGuard;
+    this.refresh = refresh;
+    this.title = title;
+    this.titleView = titleView;
+    this.tvDelete = tvDelete;
+    this.tvDownload = tvDownload;
+    this.tvIisGenerate = tvIisGenerate;
+    this.tvIisSearchSize = tvIisSearchSize;
+    this.viewImgVideo = viewImgVideo;
+    this.viewOpenGuard = viewOpenGuard;
+  }
+
+  @NonNull
+  public static FragmentKeyboardNewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentKeyboardNewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentKeyboardNewBinding>inflateInternal(inflater, R.layout.fragment_keyboard_new, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static FragmentKeyboardNewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static FragmentKeyboardNewBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static FragmentKeyboardNewBinding bind(@NonNull View view, @Nullable Object component) {
+    return (FragmentKeyboardNewBinding)bind(component, view, R.layout.fragment_keyboard_new);
+  }
+}

@@ -1,0 +1,135 @@
+package com.prinodex.impl_main.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.prinodex.impl_main.R;
+
+public class FragmentKeyboardNewBindingImpl extends FragmentKeyboardNewBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = new ViewDataBinding.IncludedLayouts(22);
+        sIncludes.setIncludes(0,
+            new String[] {"layout_search_loading", "layout_title"},
+            new int[] {8, 14},
+            new int[] {R.layout.layout_search_loading, R.layout.layout_title});
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.anim_snap, 1);
+        sViewsWithIds.put(R.id.cl_delete, 2);
+        sViewsWithIds.put(R.id.cl_select_all, 3);
+        sViewsWithIds.put(R.id.iv_delete, 4);
+        sViewsWithIds.put(R.id.iv_select_all, 5);
+        sViewsWithIds.put(R.id.layout_buy_cloud, 6);
+        sViewsWithIds.put(R.id.layout_function, 7);
+        sViewsWithIds.put(R.id.list_allarm, 9);
+        sViewsWithIds.put(R.id.ll_select, 10);
+        sViewsWithIds.put(R.id.mPtrFrame, 11);
+        sViewsWithIds.put(R.id.ptr_frame_guard, 12);
+        sViewsWithIds.put(R.id.refresh, 13);
+        sViewsWithIds.put(R.id.title_view, 15);
+        sViewsWithIds.put(R.id.tv_delete, 16);
+        sViewsWithIds.put(R.id.tv_download, 17);
+        sViewsWithIds.put(R.id.tv_iis_generate, 18);
+        sViewsWithIds.put(R.id.tv_iis_search_size, 19);
+        sViewsWithIds.put(R.id.view_img_video, 20);
+        sViewsWithIds.put(R.id.view_open_guard, 21);
+    }
+    @NonNull
+    private final android.widget.FrameLayout mboundView0;
+
+    public FragmentKeyboardNewBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds));
+    }
+    private FragmentKeyboardNewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 2
+            , (com.landalia.snap_anim.SnapAnimView) bindings[1]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[2]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[3]
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[4]
+            , (android.widget.ImageView) bindings[5]
+            , (android.view.View) bindings[6]
+            , (android.view.View) bindings[7]
+            , (com.prinodex.impl_main.databinding.LayoutSearchLoadingBinding) bindings[8]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[9]
+            , (android.widget.LinearLayout) bindings[10]
+            , (in.srain.cube.views.ptr.PtrFrameLayout) bindings[11]
+            , (android.view.View) bindings[12]
+            , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[13]
+            , (com.prinodex.impl_main.databinding.LayoutTitleBinding) bindings[14]
+            , (com.landalia.widget_common.titleview.GwCommonTitleView) bindings[15]
+            , (android.view.View) bindings[16]
+            , (android.view.View) bindings[17]
+            , (android.widget.TextView) bindings[18]
+            , (android.widget.TextView) bindings[19]
+            , (android.view.View) bindings[20]
+            , (com.landalia.widget_open_guard_view.KeyBoardOpenGuardView) bindings[21]
+            );
+        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setContainedBinding(this.layoutSearchLoading);
+        setContainedBinding(this.title);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x4L;
+        }
+        layoutSearchLoading.invalidateAll();
+        title.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (layoutSearchLoading.hasPendingBindings()) {
+            return true;
+        }
+        if (title.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        return false;
+    }
+
+    @Override
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        layoutSearchLoading.setLifecycleOwner(lifecycleOwner);
+        title.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+        executeBindingsOn(layoutSearchLoading);
+        executeBindingsOn(title);
+    }
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,111 @@
+package com.prinodex.impl_main.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.prinodex.impl_main.R;
+
+public abstract class ImageVideoViewBinding extends ViewDataBinding {
+  @NonNull
+  public final FrameLayout flBack;
+
+  @NonNull
+  public final View fvCloud;
+
+  @NonNull
+  public final AppCompatImageView ivBack;
+
+  @NonNull
+  public final AppCompatImageView ivDownload;
+
+  @NonNull
+  public final AppCompatImageView ivNoMessage;
+
+  @NonNull
+  public final ImageView ivShare;
+
+  @NonNull
+  public final LayoutEventSwitchBinding layoutEventSwitch;
+
+  @NonNull
+  public final View layoutImage;
+
+  @NonNull
+  public final View layoutVideo;
+
+  @NonNull
+  public final LinearLayout llNoMsg;
+
+  @NonNull
+  public final RelativeLayout rlCloud;
+
+  @NonNull
+  public final AppCompatTextView tvNoMessage;
+
+  public ImageVideoViewBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      FrameLayout flBack,
+      View fvCloud,
+      AppCompatImageView ivBack,
+      AppCompatImageView ivDownload,
+      AppCompatImageView ivNoMessage,
+      ImageView ivShare,
+      LayoutEventSwitchBinding layoutEventSwitch,
+      View layoutImage,
+      View layoutVideo,
+      LinearLayout llNoMsg,
+      RelativeLayout rlCloud,
+      AppCompatTextView tvNoMessage) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.flBack = flBack;
+    this.fvCloud = fvCloud;
+    this.ivBack = ivBack;
+    this.ivDownload = ivDownload;
+    this.ivNoMessage = ivNoMessage;
+    this.ivShare = ivShare;
+    this.layoutEventSwitch = layoutEventSwitch;
+    this.layoutImage = layoutImage;
+    this.layoutVideo = layoutVideo;
+    this.llNoMsg = llNoMsg;
+    this.rlCloud = rlCloud;
+    this.tvNoMessage = tvNoMessage;
+  }
+
+  @NonNull
+  public static ImageVideoViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ImageVideoViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ImageVideoViewBinding>inflateInternal(inflater, R.layout.image_video_view, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ImageVideoViewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static ImageVideoViewBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ImageVideoViewBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ImageVideoViewBinding)bind(component, view, R.layout.image_video_view);
+  }
+}

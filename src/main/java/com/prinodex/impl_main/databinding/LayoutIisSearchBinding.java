@@ -1,0 +1,45 @@
+package com.prinodex.impl_main.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.prinodex.impl_main.R;
+
+public abstract class LayoutIisSearchBinding extends ViewDataBinding {
+  public LayoutIisSearchBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static LayoutIisSearchBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static LayoutIisSearchBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<LayoutIisSearchBinding>inflateInternal(inflater, R.layout.layout_iis_search, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static LayoutIisSearchBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static LayoutIisSearchBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static LayoutIisSearchBinding bind(@NonNull View view, @Nullable Object component) {
+    return (LayoutIisSearchBinding)bind(component, view, R.layout.layout_iis_search);
+  }
+}

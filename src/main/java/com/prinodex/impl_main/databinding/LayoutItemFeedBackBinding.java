@@ -1,0 +1,140 @@
+package com.prinodex.impl_main.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.imageview.ShapeableImageView;
+import com.google.android.material.textview.MaterialTextView;
+import com.landalia.widget_common.titleview.GwCommonTitleView;
+import com.prinodex.impl_main.R;
+
+public abstract class LayoutItemFeedBackBinding extends ViewDataBinding {
+  @NonNull
+  public final Button btnCommit;
+
+  @NonNull
+  public final ConstraintLayout clItemParent;
+
+  @NonNull
+  public final EditText editText;
+
+  @NonNull
+  public final EditText etQuestionAndSuggest;
+
+  @NonNull
+  public final ImageView ivArrow;
+
+  @NonNull
+  public final AppCompatImageView ivDelete;
+
+  @NonNull
+  public final ShapeableImageView ivPhoto;
+
+  @NonNull
+  public final ImageView ivRedMark;
+
+  @NonNull
+  public final LinearLayoutCompat llFeedItemParent;
+
+  @NonNull
+  public final LinearLayoutCompat lltPhotoContainer;
+
+  @NonNull
+  public final View switchBtn;
+
+  @NonNull
+  public final TextView tvItemTitle;
+
+  @NonNull
+  public final TextView tvQuestionLength;
+
+  @NonNull
+  public final TextView tvRight;
+
+  @NonNull
+  public final MaterialTextView tvTips;
+
+  @NonNull
+  public final View viewLine;
+
+  @NonNull
+  public final GwCommonTitleView viewTitle;
+
+  public LayoutItemFeedBackBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      Button btnCommit,
+      ConstraintLayout clItemParent,
+      EditText editText,
+      EditText etQuestionAndSuggest,
+      ImageView ivArrow,
+      AppCompatImageView ivDelete,
+      ShapeableImageView ivPhoto,
+      ImageView ivRedMark,
+      LinearLayoutCompat llFeedItemParent,
+      LinearLayoutCompat lltPhotoContainer,
+      View switchBtn,
+      TextView tvItemTitle,
+      TextView tvQuestionLength,
+      TextView tvRight,
+      MaterialTextView tvTips,
+      View viewLine,
+      GwCommonTitleView viewTitle) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.btnCommit = btnCommit;
+    this.clItemParent = clItemParent;
+    this.editText = editText;
+    this.etQuestionAndSuggest = etQuestionAndSuggest;
+    this.ivArrow = ivArrow;
+    this.ivDelete = ivDelete;
+    this.ivPhoto = ivPhoto;
+    this.ivRedMark = ivRedMark;
+    this.llFeedItemParent = llFeedItemParent;
+    this.lltPhotoContainer = lltPhotoContainer;
+    this.switchBtn = switchBtn;
+    this.tvItemTitle = tvItemTitle;
+    this.tvQuestionLength = tvQuestionLength;
+    this.tvRight = tvRight;
+    this.tvTips = tvTips;
+    this.viewLine = viewLine;
+    this.viewTitle = viewTitle;
+  }
+
+  @NonNull
+  public static LayoutItemFeedBackBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static LayoutItemFeedBackBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<LayoutItemFeedBackBinding>inflateInternal(inflater, R.layout.layout_item_feed_back, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static LayoutItemFeedBackBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static LayoutItemFeedBackBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static LayoutItemFeedBackBinding bind(@NonNull View view, @Nullable Object component) {
+    return (LayoutItemFeedBackBinding)bind(component, view, R.layout.layout_item_feed_back);
+  }
+}
