@@ -59,27 +59,15 @@ public abstract class DialogChoooseScanWifiBinding extends ViewDataBinding {
   @NonNull
   public static DialogChoooseScanWifiBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static DialogChoooseScanWifiBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<DialogChoooseScanWifiBinding>inflateInternal(inflater, R.layout.dialog_chooose_scan_wifi, root, attachToRoot, component);
+    return ViewDataBinding.<DialogChoooseScanWifiBinding>inflateInternal(inflater, R.layout.dialog_chooose_scan_wifi, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static DialogChoooseScanWifiBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static DialogChoooseScanWifiBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static DialogChoooseScanWifiBinding bind(@NonNull View view, @Nullable Object component) {
-    return (DialogChoooseScanWifiBinding)bind(component, view, R.layout.dialog_chooose_scan_wifi);
+    return (DialogChoooseScanWifiBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.dialog_chooose_scan_wifi);
   }
 }

@@ -37,27 +37,15 @@ public abstract class DialogCommonChooseListBinding extends ViewDataBinding {
   @NonNull
   public static DialogCommonChooseListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static DialogCommonChooseListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<DialogCommonChooseListBinding>inflateInternal(inflater, R.layout.dialog_common_choose_list, root, attachToRoot, component);
+    return ViewDataBinding.<DialogCommonChooseListBinding>inflateInternal(inflater, R.layout.dialog_common_choose_list, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static DialogCommonChooseListBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static DialogCommonChooseListBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static DialogCommonChooseListBinding bind(@NonNull View view, @Nullable Object component) {
-    return (DialogCommonChooseListBinding)bind(component, view, R.layout.dialog_common_choose_list);
+    return (DialogCommonChooseListBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.dialog_common_choose_list);
   }
 }

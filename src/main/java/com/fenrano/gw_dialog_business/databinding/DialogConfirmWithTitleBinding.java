@@ -40,27 +40,15 @@ public abstract class DialogConfirmWithTitleBinding extends ViewDataBinding {
   @NonNull
   public static DialogConfirmWithTitleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static DialogConfirmWithTitleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<DialogConfirmWithTitleBinding>inflateInternal(inflater, R.layout.dialog_confirm_with_title, root, attachToRoot, component);
+    return ViewDataBinding.<DialogConfirmWithTitleBinding>inflateInternal(inflater, R.layout.dialog_confirm_with_title, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static DialogConfirmWithTitleBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static DialogConfirmWithTitleBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static DialogConfirmWithTitleBinding bind(@NonNull View view, @Nullable Object component) {
-    return (DialogConfirmWithTitleBinding)bind(component, view, R.layout.dialog_confirm_with_title);
+    return (DialogConfirmWithTitleBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.dialog_confirm_with_title);
   }
 }

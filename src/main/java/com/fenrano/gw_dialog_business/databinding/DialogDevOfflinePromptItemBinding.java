@@ -25,27 +25,15 @@ public abstract class DialogDevOfflinePromptItemBinding extends ViewDataBinding 
   @NonNull
   public static DialogDevOfflinePromptItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static DialogDevOfflinePromptItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<DialogDevOfflinePromptItemBinding>inflateInternal(inflater, R.layout.dialog_dev_offline_prompt_item, root, attachToRoot, component);
+    return ViewDataBinding.<DialogDevOfflinePromptItemBinding>inflateInternal(inflater, R.layout.dialog_dev_offline_prompt_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static DialogDevOfflinePromptItemBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static DialogDevOfflinePromptItemBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static DialogDevOfflinePromptItemBinding bind(@NonNull View view, @Nullable Object component) {
-    return (DialogDevOfflinePromptItemBinding)bind(component, view, R.layout.dialog_dev_offline_prompt_item);
+    return (DialogDevOfflinePromptItemBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.dialog_dev_offline_prompt_item);
   }
 }

@@ -52,27 +52,15 @@ public abstract class DialogItemChooseWifiBinding extends ViewDataBinding {
   @NonNull
   public static DialogItemChooseWifiBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static DialogItemChooseWifiBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<DialogItemChooseWifiBinding>inflateInternal(inflater, R.layout.dialog_item_choose_wifi, root, attachToRoot, component);
+    return ViewDataBinding.<DialogItemChooseWifiBinding>inflateInternal(inflater, R.layout.dialog_item_choose_wifi, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static DialogItemChooseWifiBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static DialogItemChooseWifiBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static DialogItemChooseWifiBinding bind(@NonNull View view, @Nullable Object component) {
-    return (DialogItemChooseWifiBinding)bind(component, view, R.layout.dialog_item_choose_wifi);
+    return (DialogItemChooseWifiBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.dialog_item_choose_wifi);
   }
 }

@@ -59,27 +59,15 @@ public abstract class DialogTitleCancelBinding extends ViewDataBinding {
   @NonNull
   public static DialogTitleCancelBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static DialogTitleCancelBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<DialogTitleCancelBinding>inflateInternal(inflater, R.layout.dialog_title_cancel, root, attachToRoot, component);
+    return ViewDataBinding.<DialogTitleCancelBinding>inflateInternal(inflater, R.layout.dialog_title_cancel, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static DialogTitleCancelBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static DialogTitleCancelBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static DialogTitleCancelBinding bind(@NonNull View view, @Nullable Object component) {
-    return (DialogTitleCancelBinding)bind(component, view, R.layout.dialog_title_cancel);
+    return (DialogTitleCancelBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.dialog_title_cancel);
   }
 }

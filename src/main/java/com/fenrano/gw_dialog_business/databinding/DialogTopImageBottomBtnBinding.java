@@ -47,27 +47,15 @@ public abstract class DialogTopImageBottomBtnBinding extends ViewDataBinding {
   @NonNull
   public static DialogTopImageBottomBtnBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static DialogTopImageBottomBtnBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<DialogTopImageBottomBtnBinding>inflateInternal(inflater, R.layout.dialog_top_image_bottom_btn, root, attachToRoot, component);
+    return ViewDataBinding.<DialogTopImageBottomBtnBinding>inflateInternal(inflater, R.layout.dialog_top_image_bottom_btn, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static DialogTopImageBottomBtnBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static DialogTopImageBottomBtnBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static DialogTopImageBottomBtnBinding bind(@NonNull View view, @Nullable Object component) {
-    return (DialogTopImageBottomBtnBinding)bind(component, view, R.layout.dialog_top_image_bottom_btn);
+    return (DialogTopImageBottomBtnBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.dialog_top_image_bottom_btn);
   }
 }

@@ -46,27 +46,15 @@ public abstract class DialogTopImageCommonBinding extends ViewDataBinding {
   @NonNull
   public static DialogTopImageCommonBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static DialogTopImageCommonBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<DialogTopImageCommonBinding>inflateInternal(inflater, R.layout.dialog_top_image_common, root, attachToRoot, component);
+    return ViewDataBinding.<DialogTopImageCommonBinding>inflateInternal(inflater, R.layout.dialog_top_image_common, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static DialogTopImageCommonBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static DialogTopImageCommonBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static DialogTopImageCommonBinding bind(@NonNull View view, @Nullable Object component) {
-    return (DialogTopImageCommonBinding)bind(component, view, R.layout.dialog_top_image_common);
+    return (DialogTopImageCommonBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.dialog_top_image_common);
   }
 }

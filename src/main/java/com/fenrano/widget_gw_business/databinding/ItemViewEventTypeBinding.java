@@ -35,27 +35,15 @@ public abstract class ItemViewEventTypeBinding extends ViewDataBinding {
   @NonNull
   public static ItemViewEventTypeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ItemViewEventTypeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ItemViewEventTypeBinding>inflateInternal(inflater, R.layout.item_view_event_type, root, attachToRoot, component);
+    return ViewDataBinding.<ItemViewEventTypeBinding>inflateInternal(inflater, R.layout.item_view_event_type, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ItemViewEventTypeBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static ItemViewEventTypeBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static ItemViewEventTypeBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ItemViewEventTypeBinding)bind(component, view, R.layout.item_view_event_type);
+    return (ItemViewEventTypeBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_view_event_type);
   }
 }

@@ -62,10 +62,10 @@ public abstract class LayoutCloudPlayerBinding extends ViewDataBinding {
   public final View landVideoParent;
 
   @NonNull
-  public final View layoutLandFourVideoGuide;
+  public final LayoutLandFourGuideBinding layoutLandFourVideoGuide;
 
   @NonNull
-  public final View layoutLandVideoGuide;
+  public final LayoutLandGuideBinding layoutLandVideoGuide;
 
   @NonNull
   public final View lineView;
@@ -92,8 +92,8 @@ public abstract class LayoutCloudPlayerBinding extends ViewDataBinding {
       ImageView ivTopBottomChangeLeft,
       ImageView ivTopCenterChange,
       View landVideoParent,
-      View layoutLandFourVideoGuide,
-      View layoutLandVideoGuide,
+      LayoutLandFourGuideBinding layoutLandFourVideoGuide,
+      LayoutLandGuideBinding layoutLandVideoGuide,
       View lineView,
       AppCompatTextView tvDevicePts,
       FrameLayout videoParent) {
@@ -123,27 +123,15 @@ public abstract class LayoutCloudPlayerBinding extends ViewDataBinding {
   @NonNull
   public static LayoutCloudPlayerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static LayoutCloudPlayerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<LayoutCloudPlayerBinding>inflateInternal(inflater, R.layout.layout_cloud_player, root, attachToRoot, component);
+    return ViewDataBinding.<LayoutCloudPlayerBinding>inflateInternal(inflater, R.layout.layout_cloud_player, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static LayoutCloudPlayerBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static LayoutCloudPlayerBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static LayoutCloudPlayerBinding bind(@NonNull View view, @Nullable Object component) {
-    return (LayoutCloudPlayerBinding)bind(component, view, R.layout.layout_cloud_player);
+    return (LayoutCloudPlayerBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.layout_cloud_player);
   }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.fenrano.widget_gw_business.R;
 
@@ -15,7 +16,11 @@ public class LayoutCloudPlayerBindingImpl extends LayoutCloudPlayerBinding {
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        sIncludes = null;
+        sIncludes = new ViewDataBinding.IncludedLayouts(21);
+        sIncludes.setIncludes(0,
+            new String[] {"layout_land_four_guide", "layout_land_guide"},
+            new int[] {16, 17},
+            new int[] {R.layout.layout_land_four_guide, R.layout.layout_land_guide});
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.cl_first_view, 1);
         sViewsWithIds.put(R.id.cl_fourth_view, 2);
@@ -32,8 +37,6 @@ public class LayoutCloudPlayerBindingImpl extends LayoutCloudPlayerBinding {
         sViewsWithIds.put(R.id.iv_top_bottom_change_left, 13);
         sViewsWithIds.put(R.id.iv_top_center_change, 14);
         sViewsWithIds.put(R.id.land_video_parent, 15);
-        sViewsWithIds.put(R.id.layout_land_four_video_guide, 16);
-        sViewsWithIds.put(R.id.layout_land_video_guide, 17);
         sViewsWithIds.put(R.id.line_view, 18);
         sViewsWithIds.put(R.id.tv_device_pts, 19);
         sViewsWithIds.put(R.id.video_parent, 20);
@@ -45,7 +48,7 @@ public class LayoutCloudPlayerBindingImpl extends LayoutCloudPlayerBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
     }
     private LayoutCloudPlayerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 2
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[2]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[3]
@@ -61,14 +64,16 @@ public class LayoutCloudPlayerBindingImpl extends LayoutCloudPlayerBinding {
             , (android.widget.ImageView) bindings[13]
             , (android.widget.ImageView) bindings[14]
             , (android.view.View) bindings[15]
-            , (android.view.View) bindings[16]
-            , (android.view.View) bindings[17]
+            , (com.fenrano.widget_gw_business.databinding.LayoutLandFourGuideBinding) bindings[16]
+            , (com.fenrano.widget_gw_business.databinding.LayoutLandGuideBinding) bindings[17]
             , (android.view.View) bindings[18]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[19]
             , (android.widget.FrameLayout) bindings[20]
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
+        setContainedBinding(this.layoutLandFourVideoGuide);
+        setContainedBinding(this.layoutLandVideoGuide);
         setRootTag(root);
         invalidateAll();
     }
@@ -76,8 +81,10 @@ public class LayoutCloudPlayerBindingImpl extends LayoutCloudPlayerBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x1L;
+                mDirtyFlags = 0x4L;
         }
+        layoutLandFourVideoGuide.invalidateAll();
+        layoutLandVideoGuide.invalidateAll();
         requestRebind();
     }
 
@@ -88,12 +95,25 @@ public class LayoutCloudPlayerBindingImpl extends LayoutCloudPlayerBinding {
                 return true;
             }
         }
+        if (layoutLandFourVideoGuide.hasPendingBindings()) {
+            return true;
+        }
+        if (layoutLandVideoGuide.hasPendingBindings()) {
+            return true;
+        }
         return false;
     }
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         return false;
+    }
+
+    @Override
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        layoutLandFourVideoGuide.setLifecycleOwner(lifecycleOwner);
+        layoutLandVideoGuide.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -106,6 +126,8 @@ public class LayoutCloudPlayerBindingImpl extends LayoutCloudPlayerBinding {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+        executeBindingsOn(layoutLandFourVideoGuide);
+        executeBindingsOn(layoutLandVideoGuide);
     }
     private  long mDirtyFlags = 0xffffffffffffffffL;
 }

@@ -3,7 +3,6 @@ package com.fenrano.widget_gw_business.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -11,25 +10,28 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.fenrano.widget_gw_business.R;
+import com.landalia.event_play.bottom_seek.EventVideoPlayBottomSeekView;
+import com.landalia.event_play_complete.KeyboardPlayCompleteView;
+import com.landalia.widget_cloud_player.CloudPlayerLayout;
 import com.landalia.widget_common.scroll.GwScrollView;
 
 public abstract class LayoutEventPlayBinding extends ViewDataBinding {
   @NonNull
-  public final View bsvSeek;
+  public final EventVideoPlayBottomSeekView bsvSeek;
 
   @NonNull
-  public final View cvFreePlayComplete;
+  public final KeyboardPlayCompleteView cvFreePlayComplete;
 
   @NonNull
-  public final FrameLayout flVideoView;
+  public final CloudPlayerLayout flVideoView;
 
   @NonNull
   public final GwScrollView scrollVideo;
 
   public LayoutEventPlayBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      View bsvSeek,
-      View cvFreePlayComplete,
-      FrameLayout flVideoView,
+      EventVideoPlayBottomSeekView bsvSeek,
+      KeyboardPlayCompleteView cvFreePlayComplete,
+      CloudPlayerLayout flVideoView,
       GwScrollView scrollVideo) {
     super(_bindingComponent, _root, _localFieldCount);
     this.bsvSeek = bsvSeek;
@@ -41,27 +43,15 @@ public abstract class LayoutEventPlayBinding extends ViewDataBinding {
   @NonNull
   public static LayoutEventPlayBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static LayoutEventPlayBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<LayoutEventPlayBinding>inflateInternal(inflater, R.layout.layout_event_play, root, attachToRoot, component);
+    return ViewDataBinding.<LayoutEventPlayBinding>inflateInternal(inflater, R.layout.layout_event_play, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static LayoutEventPlayBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static LayoutEventPlayBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static LayoutEventPlayBinding bind(@NonNull View view, @Nullable Object component) {
-    return (LayoutEventPlayBinding)bind(component, view, R.layout.layout_event_play);
+    return (LayoutEventPlayBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.layout_event_play);
   }
 }

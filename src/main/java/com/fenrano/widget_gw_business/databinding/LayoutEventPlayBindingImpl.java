@@ -30,9 +30,9 @@ public class LayoutEventPlayBindingImpl extends LayoutEventPlayBinding {
     }
     private LayoutEventPlayBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.view.View) bindings[1]
-            , (android.view.View) bindings[2]
-            , (android.widget.FrameLayout) bindings[3]
+            , (com.landalia.event_play.bottom_seek.EventVideoPlayBottomSeekView) bindings[1]
+            , (com.landalia.event_play_complete.KeyboardPlayCompleteView) bindings[2]
+            , (com.landalia.widget_cloud_player.CloudPlayerLayout) bindings[3]
             , (com.landalia.widget_common.scroll.GwScrollView) bindings[4]
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];

@@ -12,10 +12,11 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.fenrano.widget_gw_business.R;
+import com.landalia.direction_control.DirectionControlView;
 
 public abstract class LayoutIotChangeFocusBinding extends ViewDataBinding {
   @NonNull
-  public final View directionView;
+  public final DirectionControlView directionView;
 
   @NonNull
   public final ImageView ivAddFocus;
@@ -54,7 +55,7 @@ public abstract class LayoutIotChangeFocusBinding extends ViewDataBinding {
   public final TextView tvZoom;
 
   public LayoutIotChangeFocusBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      View directionView,
+      DirectionControlView directionView,
       ImageView ivAddFocus,
       ImageView ivAddZoom,
       ImageView ivFocusAddBg,
@@ -86,27 +87,15 @@ public abstract class LayoutIotChangeFocusBinding extends ViewDataBinding {
   @NonNull
   public static LayoutIotChangeFocusBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static LayoutIotChangeFocusBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<LayoutIotChangeFocusBinding>inflateInternal(inflater, R.layout.layout_iot_change_focus, root, attachToRoot, component);
+    return ViewDataBinding.<LayoutIotChangeFocusBinding>inflateInternal(inflater, R.layout.layout_iot_change_focus, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static LayoutIotChangeFocusBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static LayoutIotChangeFocusBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static LayoutIotChangeFocusBinding bind(@NonNull View view, @Nullable Object component) {
-    return (LayoutIotChangeFocusBinding)bind(component, view, R.layout.layout_iot_change_focus);
+    return (LayoutIotChangeFocusBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.layout_iot_change_focus);
   }
 }

@@ -39,7 +39,7 @@ public class LayoutIotChangeFocusBindingImpl extends LayoutIotChangeFocusBinding
     }
     private LayoutIotChangeFocusBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.view.View) bindings[1]
+            , (com.landalia.direction_control.DirectionControlView) bindings[1]
             , (android.widget.ImageView) bindings[2]
             , (android.widget.ImageView) bindings[3]
             , (android.widget.ImageView) bindings[4]

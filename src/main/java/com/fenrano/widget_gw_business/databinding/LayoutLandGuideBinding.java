@@ -12,34 +12,37 @@ import androidx.databinding.ViewDataBinding;
 import com.fenrano.widget_gw_business.R;
 
 public abstract class LayoutLandGuideBinding extends ViewDataBinding {
-  public LayoutLandGuideBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final View cslGuideAndVideo;
+
+  @NonNull
+  public final View landLeftGuide;
+
+  @NonNull
+  public final View landRightGuide;
+
+  public LayoutLandGuideBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      View cslGuideAndVideo,
+      View landLeftGuide,
+      View landRightGuide) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.cslGuideAndVideo = cslGuideAndVideo;
+    this.landLeftGuide = landLeftGuide;
+    this.landRightGuide = landRightGuide;
   }
 
   @NonNull
   public static LayoutLandGuideBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static LayoutLandGuideBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<LayoutLandGuideBinding>inflateInternal(inflater, R.layout.layout_land_guide, root, attachToRoot, component);
+    return ViewDataBinding.<LayoutLandGuideBinding>inflateInternal(inflater, R.layout.layout_land_guide, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static LayoutLandGuideBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static LayoutLandGuideBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static LayoutLandGuideBinding bind(@NonNull View view, @Nullable Object component) {
-    return (LayoutLandGuideBinding)bind(component, view, R.layout.layout_land_guide);
+    return (LayoutLandGuideBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.layout_land_guide);
   }
 }

@@ -19,27 +19,15 @@ public abstract class LayoutPtzControlBinding extends ViewDataBinding {
   @NonNull
   public static LayoutPtzControlBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static LayoutPtzControlBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<LayoutPtzControlBinding>inflateInternal(inflater, R.layout.layout_ptz_control, root, attachToRoot, component);
+    return ViewDataBinding.<LayoutPtzControlBinding>inflateInternal(inflater, R.layout.layout_ptz_control, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static LayoutPtzControlBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static LayoutPtzControlBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static LayoutPtzControlBinding bind(@NonNull View view, @Nullable Object component) {
-    return (LayoutPtzControlBinding)bind(component, view, R.layout.layout_ptz_control);
+    return (LayoutPtzControlBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.layout_ptz_control);
   }
 }

@@ -19,27 +19,15 @@ public abstract class LayoutPtzPressedBinding extends ViewDataBinding {
   @NonNull
   public static LayoutPtzPressedBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static LayoutPtzPressedBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<LayoutPtzPressedBinding>inflateInternal(inflater, R.layout.layout_ptz_pressed, root, attachToRoot, component);
+    return ViewDataBinding.<LayoutPtzPressedBinding>inflateInternal(inflater, R.layout.layout_ptz_pressed, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static LayoutPtzPressedBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static LayoutPtzPressedBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static LayoutPtzPressedBinding bind(@NonNull View view, @Nullable Object component) {
-    return (LayoutPtzPressedBinding)bind(component, view, R.layout.layout_ptz_pressed);
+    return (LayoutPtzPressedBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.layout_ptz_pressed);
   }
 }

@@ -25,27 +25,15 @@ public abstract class LayoutRecordingBinding extends ViewDataBinding {
   @NonNull
   public static LayoutRecordingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static LayoutRecordingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<LayoutRecordingBinding>inflateInternal(inflater, R.layout.layout_recording, root, attachToRoot, component);
+    return ViewDataBinding.<LayoutRecordingBinding>inflateInternal(inflater, R.layout.layout_recording, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static LayoutRecordingBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static LayoutRecordingBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static LayoutRecordingBinding bind(@NonNull View view, @Nullable Object component) {
-    return (LayoutRecordingBinding)bind(component, view, R.layout.layout_recording);
+    return (LayoutRecordingBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.layout_recording);
   }
 }

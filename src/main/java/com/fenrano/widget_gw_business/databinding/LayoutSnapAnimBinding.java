@@ -24,27 +24,15 @@ public abstract class LayoutSnapAnimBinding extends ViewDataBinding {
   @NonNull
   public static LayoutSnapAnimBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static LayoutSnapAnimBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<LayoutSnapAnimBinding>inflateInternal(inflater, R.layout.layout_snap_anim, root, attachToRoot, component);
+    return ViewDataBinding.<LayoutSnapAnimBinding>inflateInternal(inflater, R.layout.layout_snap_anim, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static LayoutSnapAnimBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static LayoutSnapAnimBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static LayoutSnapAnimBinding bind(@NonNull View view, @Nullable Object component) {
-    return (LayoutSnapAnimBinding)bind(component, view, R.layout.layout_snap_anim);
+    return (LayoutSnapAnimBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.layout_snap_anim);
   }
 }

@@ -12,10 +12,11 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.fenrano.widget_gw_business.R;
+import com.landalia.widget_cloud_player.MonitorSelectView;
 
 public abstract class LayoutTDeviceMonitorBinding extends ViewDataBinding {
   @NonNull
-  public final View ballSelectBg;
+  public final MonitorSelectView ballSelectBg;
 
   @NonNull
   public final ConstraintLayout clVideoBall;
@@ -30,15 +31,15 @@ public abstract class LayoutTDeviceMonitorBinding extends ViewDataBinding {
   public final ImageView ivChange;
 
   @NonNull
-  public final View normalSelectBg;
+  public final MonitorSelectView normalSelectBg;
 
   public LayoutTDeviceMonitorBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      View ballSelectBg,
+      MonitorSelectView ballSelectBg,
       ConstraintLayout clVideoBall,
       ConstraintLayout clVideoNormal,
       ConstraintLayout clVideoParent,
       ImageView ivChange,
-      View normalSelectBg) {
+      MonitorSelectView normalSelectBg) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ballSelectBg = ballSelectBg;
     this.clVideoBall = clVideoBall;
@@ -51,27 +52,15 @@ public abstract class LayoutTDeviceMonitorBinding extends ViewDataBinding {
   @NonNull
   public static LayoutTDeviceMonitorBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static LayoutTDeviceMonitorBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<LayoutTDeviceMonitorBinding>inflateInternal(inflater, R.layout.layout_t_device_monitor, root, attachToRoot, component);
+    return ViewDataBinding.<LayoutTDeviceMonitorBinding>inflateInternal(inflater, R.layout.layout_t_device_monitor, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static LayoutTDeviceMonitorBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static LayoutTDeviceMonitorBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static LayoutTDeviceMonitorBinding bind(@NonNull View view, @Nullable Object component) {
-    return (LayoutTDeviceMonitorBinding)bind(component, view, R.layout.layout_t_device_monitor);
+    return (LayoutTDeviceMonitorBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.layout_t_device_monitor);
   }
 }

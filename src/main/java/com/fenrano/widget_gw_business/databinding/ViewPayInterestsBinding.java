@@ -46,27 +46,15 @@ public abstract class ViewPayInterestsBinding extends ViewDataBinding {
   @NonNull
   public static ViewPayInterestsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ViewPayInterestsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ViewPayInterestsBinding>inflateInternal(inflater, R.layout.view_pay_interests, root, attachToRoot, component);
+    return ViewDataBinding.<ViewPayInterestsBinding>inflateInternal(inflater, R.layout.view_pay_interests, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ViewPayInterestsBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static ViewPayInterestsBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static ViewPayInterestsBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ViewPayInterestsBinding)bind(component, view, R.layout.view_pay_interests);
+    return (ViewPayInterestsBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.view_pay_interests);
   }
 }

@@ -42,27 +42,15 @@ public abstract class ViewPlayCompleteBinding extends ViewDataBinding {
   @NonNull
   public static ViewPlayCompleteBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ViewPlayCompleteBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ViewPlayCompleteBinding>inflateInternal(inflater, R.layout.view_play_complete, root, attachToRoot, component);
+    return ViewDataBinding.<ViewPlayCompleteBinding>inflateInternal(inflater, R.layout.view_play_complete, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ViewPlayCompleteBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static ViewPlayCompleteBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static ViewPlayCompleteBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ViewPlayCompleteBinding)bind(component, view, R.layout.view_play_complete);
+    return (ViewPlayCompleteBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.view_play_complete);
   }
 }

@@ -75,27 +75,15 @@ public abstract class WidgetOpenGuardViewBinding extends ViewDataBinding {
   @NonNull
   public static WidgetOpenGuardViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static WidgetOpenGuardViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<WidgetOpenGuardViewBinding>inflateInternal(inflater, R.layout.widget_open_guard_view, root, attachToRoot, component);
+    return ViewDataBinding.<WidgetOpenGuardViewBinding>inflateInternal(inflater, R.layout.widget_open_guard_view, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static WidgetOpenGuardViewBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static WidgetOpenGuardViewBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static WidgetOpenGuardViewBinding bind(@NonNull View view, @Nullable Object component) {
-    return (WidgetOpenGuardViewBinding)bind(component, view, R.layout.widget_open_guard_view);
+    return (WidgetOpenGuardViewBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.widget_open_guard_view);
   }
 }

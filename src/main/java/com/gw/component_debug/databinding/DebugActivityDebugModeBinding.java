@@ -25,27 +25,15 @@ public abstract class DebugActivityDebugModeBinding extends ViewDataBinding {
   @NonNull
   public static DebugActivityDebugModeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static DebugActivityDebugModeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<DebugActivityDebugModeBinding>inflateInternal(inflater, R.layout.debug_activity_debug_mode, root, attachToRoot, component);
+    return ViewDataBinding.<DebugActivityDebugModeBinding>inflateInternal(inflater, R.layout.debug_activity_debug_mode, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static DebugActivityDebugModeBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static DebugActivityDebugModeBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static DebugActivityDebugModeBinding bind(@NonNull View view, @Nullable Object component) {
-    return (DebugActivityDebugModeBinding)bind(component, view, R.layout.debug_activity_debug_mode);
+    return (DebugActivityDebugModeBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.debug_activity_debug_mode);
   }
 }

@@ -25,27 +25,15 @@ public abstract class DebugActivityDevDetailBinding extends ViewDataBinding {
   @NonNull
   public static DebugActivityDevDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static DebugActivityDevDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<DebugActivityDevDetailBinding>inflateInternal(inflater, R.layout.debug_activity_dev_detail, root, attachToRoot, component);
+    return ViewDataBinding.<DebugActivityDevDetailBinding>inflateInternal(inflater, R.layout.debug_activity_dev_detail, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static DebugActivityDevDetailBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static DebugActivityDevDetailBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static DebugActivityDevDetailBinding bind(@NonNull View view, @Nullable Object component) {
-    return (DebugActivityDevDetailBinding)bind(component, view, R.layout.debug_activity_dev_detail);
+    return (DebugActivityDevDetailBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.debug_activity_dev_detail);
   }
 }

@@ -19,27 +19,15 @@ public abstract class DebugActivityDevelopOptionsBinding extends ViewDataBinding
   @NonNull
   public static DebugActivityDevelopOptionsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static DebugActivityDevelopOptionsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<DebugActivityDevelopOptionsBinding>inflateInternal(inflater, R.layout.debug_activity_develop_options, root, attachToRoot, component);
+    return ViewDataBinding.<DebugActivityDevelopOptionsBinding>inflateInternal(inflater, R.layout.debug_activity_develop_options, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static DebugActivityDevelopOptionsBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static DebugActivityDevelopOptionsBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static DebugActivityDevelopOptionsBinding bind(@NonNull View view, @Nullable Object component) {
-    return (DebugActivityDevelopOptionsBinding)bind(component, view, R.layout.debug_activity_develop_options);
+    return (DebugActivityDevelopOptionsBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.debug_activity_develop_options);
   }
 }

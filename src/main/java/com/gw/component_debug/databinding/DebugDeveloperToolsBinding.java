@@ -19,27 +19,15 @@ public abstract class DebugDeveloperToolsBinding extends ViewDataBinding {
   @NonNull
   public static DebugDeveloperToolsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static DebugDeveloperToolsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<DebugDeveloperToolsBinding>inflateInternal(inflater, R.layout.debug_developer_tools, root, attachToRoot, component);
+    return ViewDataBinding.<DebugDeveloperToolsBinding>inflateInternal(inflater, R.layout.debug_developer_tools, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static DebugDeveloperToolsBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static DebugDeveloperToolsBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static DebugDeveloperToolsBinding bind(@NonNull View view, @Nullable Object component) {
-    return (DebugDeveloperToolsBinding)bind(component, view, R.layout.debug_developer_tools);
+    return (DebugDeveloperToolsBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.debug_developer_tools);
   }
 }

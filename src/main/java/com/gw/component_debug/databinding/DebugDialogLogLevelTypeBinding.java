@@ -55,27 +55,15 @@ public abstract class DebugDialogLogLevelTypeBinding extends ViewDataBinding {
   @NonNull
   public static DebugDialogLogLevelTypeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static DebugDialogLogLevelTypeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<DebugDialogLogLevelTypeBinding>inflateInternal(inflater, R.layout.debug_dialog_log_level_type, root, attachToRoot, component);
+    return ViewDataBinding.<DebugDialogLogLevelTypeBinding>inflateInternal(inflater, R.layout.debug_dialog_log_level_type, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static DebugDialogLogLevelTypeBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static DebugDialogLogLevelTypeBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static DebugDialogLogLevelTypeBinding bind(@NonNull View view, @Nullable Object component) {
-    return (DebugDialogLogLevelTypeBinding)bind(component, view, R.layout.debug_dialog_log_level_type);
+    return (DebugDialogLogLevelTypeBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.debug_dialog_log_level_type);
   }
 }

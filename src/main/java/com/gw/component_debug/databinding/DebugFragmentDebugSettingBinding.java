@@ -19,27 +19,15 @@ public abstract class DebugFragmentDebugSettingBinding extends ViewDataBinding {
   @NonNull
   public static DebugFragmentDebugSettingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static DebugFragmentDebugSettingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<DebugFragmentDebugSettingBinding>inflateInternal(inflater, R.layout.debug_fragment_debug_setting, root, attachToRoot, component);
+    return ViewDataBinding.<DebugFragmentDebugSettingBinding>inflateInternal(inflater, R.layout.debug_fragment_debug_setting, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static DebugFragmentDebugSettingBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static DebugFragmentDebugSettingBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static DebugFragmentDebugSettingBinding bind(@NonNull View view, @Nullable Object component) {
-    return (DebugFragmentDebugSettingBinding)bind(component, view, R.layout.debug_fragment_debug_setting);
+    return (DebugFragmentDebugSettingBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.debug_fragment_debug_setting);
   }
 }

@@ -61,27 +61,15 @@ public abstract class DebugFragmentDebugToolsBinding extends ViewDataBinding {
   @NonNull
   public static DebugFragmentDebugToolsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static DebugFragmentDebugToolsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<DebugFragmentDebugToolsBinding>inflateInternal(inflater, R.layout.debug_fragment_debug_tools, root, attachToRoot, component);
+    return ViewDataBinding.<DebugFragmentDebugToolsBinding>inflateInternal(inflater, R.layout.debug_fragment_debug_tools, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static DebugFragmentDebugToolsBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static DebugFragmentDebugToolsBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static DebugFragmentDebugToolsBinding bind(@NonNull View view, @Nullable Object component) {
-    return (DebugFragmentDebugToolsBinding)bind(component, view, R.layout.debug_fragment_debug_tools);
+    return (DebugFragmentDebugToolsBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.debug_fragment_debug_tools);
   }
 }

@@ -40,27 +40,15 @@ public abstract class DebugFragmentDeveloperHomeBinding extends ViewDataBinding 
   @NonNull
   public static DebugFragmentDeveloperHomeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static DebugFragmentDeveloperHomeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<DebugFragmentDeveloperHomeBinding>inflateInternal(inflater, R.layout.debug_fragment_developer_home, root, attachToRoot, component);
+    return ViewDataBinding.<DebugFragmentDeveloperHomeBinding>inflateInternal(inflater, R.layout.debug_fragment_developer_home, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static DebugFragmentDeveloperHomeBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static DebugFragmentDeveloperHomeBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static DebugFragmentDeveloperHomeBinding bind(@NonNull View view, @Nullable Object component) {
-    return (DebugFragmentDeveloperHomeBinding)bind(component, view, R.layout.debug_fragment_developer_home);
+    return (DebugFragmentDeveloperHomeBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.debug_fragment_developer_home);
   }
 }

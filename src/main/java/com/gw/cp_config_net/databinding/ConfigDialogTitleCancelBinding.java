@@ -65,27 +65,15 @@ public abstract class ConfigDialogTitleCancelBinding extends ViewDataBinding {
   @NonNull
   public static ConfigDialogTitleCancelBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ConfigDialogTitleCancelBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ConfigDialogTitleCancelBinding>inflateInternal(inflater, R.layout.config_dialog_title_cancel, root, attachToRoot, component);
+    return ViewDataBinding.<ConfigDialogTitleCancelBinding>inflateInternal(inflater, R.layout.config_dialog_title_cancel, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ConfigDialogTitleCancelBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static ConfigDialogTitleCancelBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static ConfigDialogTitleCancelBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ConfigDialogTitleCancelBinding)bind(component, view, R.layout.config_dialog_title_cancel);
+    return (ConfigDialogTitleCancelBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.config_dialog_title_cancel);
   }
 }

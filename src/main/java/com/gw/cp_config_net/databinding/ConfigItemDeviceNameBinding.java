@@ -30,27 +30,15 @@ public abstract class ConfigItemDeviceNameBinding extends ViewDataBinding {
   @NonNull
   public static ConfigItemDeviceNameBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ConfigItemDeviceNameBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ConfigItemDeviceNameBinding>inflateInternal(inflater, R.layout.config_item_device_name, root, attachToRoot, component);
+    return ViewDataBinding.<ConfigItemDeviceNameBinding>inflateInternal(inflater, R.layout.config_item_device_name, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ConfigItemDeviceNameBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static ConfigItemDeviceNameBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static ConfigItemDeviceNameBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ConfigItemDeviceNameBinding)bind(component, view, R.layout.config_item_device_name);
+    return (ConfigItemDeviceNameBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.config_item_device_name);
   }
 }

@@ -42,27 +42,15 @@ public abstract class ConfigItemFindBluetoothDeviceBinding extends ViewDataBindi
   @NonNull
   public static ConfigItemFindBluetoothDeviceBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ConfigItemFindBluetoothDeviceBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ConfigItemFindBluetoothDeviceBinding>inflateInternal(inflater, R.layout.config_item_find_bluetooth_device, root, attachToRoot, component);
+    return ViewDataBinding.<ConfigItemFindBluetoothDeviceBinding>inflateInternal(inflater, R.layout.config_item_find_bluetooth_device, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ConfigItemFindBluetoothDeviceBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static ConfigItemFindBluetoothDeviceBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static ConfigItemFindBluetoothDeviceBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ConfigItemFindBluetoothDeviceBinding)bind(component, view, R.layout.config_item_find_bluetooth_device);
+    return (ConfigItemFindBluetoothDeviceBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.config_item_find_bluetooth_device);
   }
 }

@@ -19,27 +19,15 @@ public abstract class ConfigLayoutNetConfigPrePermissionViewBinding extends View
   @NonNull
   public static ConfigLayoutNetConfigPrePermissionViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ConfigLayoutNetConfigPrePermissionViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ConfigLayoutNetConfigPrePermissionViewBinding>inflateInternal(inflater, R.layout.config_layout_net_config_pre_permission_view, root, attachToRoot, component);
+    return ViewDataBinding.<ConfigLayoutNetConfigPrePermissionViewBinding>inflateInternal(inflater, R.layout.config_layout_net_config_pre_permission_view, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ConfigLayoutNetConfigPrePermissionViewBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static ConfigLayoutNetConfigPrePermissionViewBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static ConfigLayoutNetConfigPrePermissionViewBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ConfigLayoutNetConfigPrePermissionViewBinding)bind(component, view, R.layout.config_layout_net_config_pre_permission_view);
+    return (ConfigLayoutNetConfigPrePermissionViewBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.config_layout_net_config_pre_permission_view);
   }
 }

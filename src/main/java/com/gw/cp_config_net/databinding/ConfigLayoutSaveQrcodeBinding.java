@@ -19,27 +19,15 @@ public abstract class ConfigLayoutSaveQrcodeBinding extends ViewDataBinding {
   @NonNull
   public static ConfigLayoutSaveQrcodeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ConfigLayoutSaveQrcodeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ConfigLayoutSaveQrcodeBinding>inflateInternal(inflater, R.layout.config_layout_save_qrcode, root, attachToRoot, component);
+    return ViewDataBinding.<ConfigLayoutSaveQrcodeBinding>inflateInternal(inflater, R.layout.config_layout_save_qrcode, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ConfigLayoutSaveQrcodeBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static ConfigLayoutSaveQrcodeBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static ConfigLayoutSaveQrcodeBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ConfigLayoutSaveQrcodeBinding)bind(component, view, R.layout.config_layout_save_qrcode);
+    return (ConfigLayoutSaveQrcodeBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.config_layout_save_qrcode);
   }
 }

@@ -36,27 +36,15 @@ public abstract class ConfigShareManagerItemContentBinding extends ViewDataBindi
   @NonNull
   public static ConfigShareManagerItemContentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ConfigShareManagerItemContentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ConfigShareManagerItemContentBinding>inflateInternal(inflater, R.layout.config_share_manager_item_content, root, attachToRoot, component);
+    return ViewDataBinding.<ConfigShareManagerItemContentBinding>inflateInternal(inflater, R.layout.config_share_manager_item_content, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ConfigShareManagerItemContentBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static ConfigShareManagerItemContentBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static ConfigShareManagerItemContentBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ConfigShareManagerItemContentBinding)bind(component, view, R.layout.config_share_manager_item_content);
+    return (ConfigShareManagerItemContentBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.config_share_manager_item_content);
   }
 }

@@ -19,27 +19,15 @@ public abstract class MineActivityHomeBinding extends ViewDataBinding {
   @NonNull
   public static MineActivityHomeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static MineActivityHomeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<MineActivityHomeBinding>inflateInternal(inflater, R.layout.mine_activity_home, root, attachToRoot, component);
+    return ViewDataBinding.<MineActivityHomeBinding>inflateInternal(inflater, R.layout.mine_activity_home, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static MineActivityHomeBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static MineActivityHomeBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static MineActivityHomeBinding bind(@NonNull View view, @Nullable Object component) {
-    return (MineActivityHomeBinding)bind(component, view, R.layout.mine_activity_home);
+    return (MineActivityHomeBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.mine_activity_home);
   }
 }

@@ -19,27 +19,15 @@ public abstract class MineActivityLanguageBinding extends ViewDataBinding {
   @NonNull
   public static MineActivityLanguageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static MineActivityLanguageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<MineActivityLanguageBinding>inflateInternal(inflater, R.layout.mine_activity_language, root, attachToRoot, component);
+    return ViewDataBinding.<MineActivityLanguageBinding>inflateInternal(inflater, R.layout.mine_activity_language, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static MineActivityLanguageBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static MineActivityLanguageBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static MineActivityLanguageBinding bind(@NonNull View view, @Nullable Object component) {
-    return (MineActivityLanguageBinding)bind(component, view, R.layout.mine_activity_language);
+    return (MineActivityLanguageBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.mine_activity_language);
   }
 }

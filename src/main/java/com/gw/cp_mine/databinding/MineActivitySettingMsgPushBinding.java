@@ -19,27 +19,15 @@ public abstract class MineActivitySettingMsgPushBinding extends ViewDataBinding 
   @NonNull
   public static MineActivitySettingMsgPushBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static MineActivitySettingMsgPushBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<MineActivitySettingMsgPushBinding>inflateInternal(inflater, R.layout.mine_activity_setting_msg_push, root, attachToRoot, component);
+    return ViewDataBinding.<MineActivitySettingMsgPushBinding>inflateInternal(inflater, R.layout.mine_activity_setting_msg_push, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static MineActivitySettingMsgPushBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static MineActivitySettingMsgPushBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static MineActivitySettingMsgPushBinding bind(@NonNull View view, @Nullable Object component) {
-    return (MineActivitySettingMsgPushBinding)bind(component, view, R.layout.mine_activity_setting_msg_push);
+    return (MineActivitySettingMsgPushBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.mine_activity_setting_msg_push);
   }
 }

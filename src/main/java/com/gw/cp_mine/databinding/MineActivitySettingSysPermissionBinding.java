@@ -19,27 +19,15 @@ public abstract class MineActivitySettingSysPermissionBinding extends ViewDataBi
   @NonNull
   public static MineActivitySettingSysPermissionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static MineActivitySettingSysPermissionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<MineActivitySettingSysPermissionBinding>inflateInternal(inflater, R.layout.mine_activity_setting_sys_permission, root, attachToRoot, component);
+    return ViewDataBinding.<MineActivitySettingSysPermissionBinding>inflateInternal(inflater, R.layout.mine_activity_setting_sys_permission, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static MineActivitySettingSysPermissionBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static MineActivitySettingSysPermissionBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static MineActivitySettingSysPermissionBinding bind(@NonNull View view, @Nullable Object component) {
-    return (MineActivitySettingSysPermissionBinding)bind(component, view, R.layout.mine_activity_setting_sys_permission);
+    return (MineActivitySettingSysPermissionBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.mine_activity_setting_sys_permission);
   }
 }

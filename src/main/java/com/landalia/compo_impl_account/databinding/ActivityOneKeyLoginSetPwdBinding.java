@@ -112,27 +112,15 @@ public abstract class ActivityOneKeyLoginSetPwdBinding extends ViewDataBinding {
   @NonNull
   public static ActivityOneKeyLoginSetPwdBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ActivityOneKeyLoginSetPwdBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ActivityOneKeyLoginSetPwdBinding>inflateInternal(inflater, R.layout.activity_one_key_login_set_pwd, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityOneKeyLoginSetPwdBinding>inflateInternal(inflater, R.layout.activity_one_key_login_set_pwd, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ActivityOneKeyLoginSetPwdBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static ActivityOneKeyLoginSetPwdBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static ActivityOneKeyLoginSetPwdBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ActivityOneKeyLoginSetPwdBinding)bind(component, view, R.layout.activity_one_key_login_set_pwd);
+    return (ActivityOneKeyLoginSetPwdBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_one_key_login_set_pwd);
   }
 }

@@ -46,27 +46,15 @@ public abstract class ActivityPcLoginConfirmBinding extends ViewDataBinding {
   @NonNull
   public static ActivityPcLoginConfirmBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ActivityPcLoginConfirmBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ActivityPcLoginConfirmBinding>inflateInternal(inflater, R.layout.activity_pc_login_confirm, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityPcLoginConfirmBinding>inflateInternal(inflater, R.layout.activity_pc_login_confirm, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ActivityPcLoginConfirmBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static ActivityPcLoginConfirmBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static ActivityPcLoginConfirmBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ActivityPcLoginConfirmBinding)bind(component, view, R.layout.activity_pc_login_confirm);
+    return (ActivityPcLoginConfirmBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_pc_login_confirm);
   }
 }

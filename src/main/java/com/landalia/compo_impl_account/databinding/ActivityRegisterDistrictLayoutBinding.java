@@ -8,10 +8,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
-import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.landalia.account.widget.CountryNameLayout;
 import com.landalia.compo_impl_account.R;
 import com.prinodex.impl_main.databinding.LayoutTitleBinding;
 
@@ -26,13 +26,13 @@ public abstract class ActivityRegisterDistrictLayoutBinding extends ViewDataBind
   public final TextView tvDistrictTip;
 
   @NonNull
-  public final AppCompatTextView tvRegisterArea;
+  public final CountryNameLayout tvRegisterArea;
 
   public ActivityRegisterDistrictLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatButton btnSure,
       LayoutTitleBinding layoutTitle,
       TextView tvDistrictTip,
-      AppCompatTextView tvRegisterArea) {
+      CountryNameLayout tvRegisterArea) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnSure = btnSure;
     this.layoutTitle = layoutTitle;
@@ -43,27 +43,15 @@ public abstract class ActivityRegisterDistrictLayoutBinding extends ViewDataBind
   @NonNull
   public static ActivityRegisterDistrictLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ActivityRegisterDistrictLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ActivityRegisterDistrictLayoutBinding>inflateInternal(inflater, R.layout.activity_register_district_layout, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityRegisterDistrictLayoutBinding>inflateInternal(inflater, R.layout.activity_register_district_layout, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ActivityRegisterDistrictLayoutBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static ActivityRegisterDistrictLayoutBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static ActivityRegisterDistrictLayoutBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ActivityRegisterDistrictLayoutBinding)bind(component, view, R.layout.activity_register_district_layout);
+    return (ActivityRegisterDistrictLayoutBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_register_district_layout);
   }
 }

@@ -17,6 +17,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.landalia.compo_impl_account.R;
+import com.landalia.widget_common.titleview.GwCommonTitleView;
 import com.peldania.lib_widget.edittext.ClearEditText;
 
 public abstract class ActivityRegisterSetPwdLayoutBinding extends ViewDataBinding {
@@ -57,7 +58,7 @@ public abstract class ActivityRegisterSetPwdLayoutBinding extends ViewDataBindin
   public final AppCompatTextView tvSetPwdTitle;
 
   @NonNull
-  public final TextView tvTitle;
+  public final GwCommonTitleView tvTitle;
 
   @NonNull
   public final View vHigh;
@@ -87,7 +88,7 @@ public abstract class ActivityRegisterSetPwdLayoutBinding extends ViewDataBindin
       AppCompatTextView tvPwdLevel,
       TextView tvSetPwdSkip,
       AppCompatTextView tvSetPwdTitle,
-      TextView tvTitle,
+      GwCommonTitleView tvTitle,
       View vHigh,
       View vLow,
       View vMiddle,
@@ -117,27 +118,15 @@ public abstract class ActivityRegisterSetPwdLayoutBinding extends ViewDataBindin
   @NonNull
   public static ActivityRegisterSetPwdLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ActivityRegisterSetPwdLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ActivityRegisterSetPwdLayoutBinding>inflateInternal(inflater, R.layout.activity_register_set_pwd_layout, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityRegisterSetPwdLayoutBinding>inflateInternal(inflater, R.layout.activity_register_set_pwd_layout, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ActivityRegisterSetPwdLayoutBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static ActivityRegisterSetPwdLayoutBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static ActivityRegisterSetPwdLayoutBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ActivityRegisterSetPwdLayoutBinding)bind(component, view, R.layout.activity_register_set_pwd_layout);
+    return (ActivityRegisterSetPwdLayoutBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_register_set_pwd_layout);
   }
 }

@@ -36,27 +36,15 @@ public abstract class ItemDistrictAreaListLayoutBinding extends ViewDataBinding 
   @NonNull
   public static ItemDistrictAreaListLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ItemDistrictAreaListLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ItemDistrictAreaListLayoutBinding>inflateInternal(inflater, R.layout.item_district_area_list_layout, root, attachToRoot, component);
+    return ViewDataBinding.<ItemDistrictAreaListLayoutBinding>inflateInternal(inflater, R.layout.item_district_area_list_layout, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ItemDistrictAreaListLayoutBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static ItemDistrictAreaListLayoutBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static ItemDistrictAreaListLayoutBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ItemDistrictAreaListLayoutBinding)bind(component, view, R.layout.item_district_area_list_layout);
+    return (ItemDistrictAreaListLayoutBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_district_area_list_layout);
   }
 }

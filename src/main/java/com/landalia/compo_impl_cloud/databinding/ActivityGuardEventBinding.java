@@ -53,27 +53,15 @@ public abstract class ActivityGuardEventBinding extends ViewDataBinding {
   @NonNull
   public static ActivityGuardEventBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ActivityGuardEventBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ActivityGuardEventBinding>inflateInternal(inflater, R.layout.activity_guard_event, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityGuardEventBinding>inflateInternal(inflater, R.layout.activity_guard_event, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ActivityGuardEventBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static ActivityGuardEventBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static ActivityGuardEventBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ActivityGuardEventBinding)bind(component, view, R.layout.activity_guard_event);
+    return (ActivityGuardEventBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_guard_event);
   }
 }

@@ -19,27 +19,15 @@ public abstract class ActivityNewSmartGuardBinding extends ViewDataBinding {
   @NonNull
   public static ActivityNewSmartGuardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ActivityNewSmartGuardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ActivityNewSmartGuardBinding>inflateInternal(inflater, R.layout.activity_new_smart_guard, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityNewSmartGuardBinding>inflateInternal(inflater, R.layout.activity_new_smart_guard, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ActivityNewSmartGuardBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static ActivityNewSmartGuardBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static ActivityNewSmartGuardBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ActivityNewSmartGuardBinding)bind(component, view, R.layout.activity_new_smart_guard);
+    return (ActivityNewSmartGuardBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_new_smart_guard);
   }
 }

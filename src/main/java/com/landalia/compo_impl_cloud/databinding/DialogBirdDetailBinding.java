@@ -14,13 +14,14 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.landalia.compo_impl_cloud.R;
+import com.landalia.widget_common.round_image_view.RoundImageView;
 
 public abstract class DialogBirdDetailBinding extends ViewDataBinding {
   @NonNull
   public final AppCompatImageView ivBack;
 
   @NonNull
-  public final ImageView ivBirdLogo;
+  public final RoundImageView ivBirdLogo;
 
   @NonNull
   public final ImageView ivLandBirdImg;
@@ -57,7 +58,7 @@ public abstract class DialogBirdDetailBinding extends ViewDataBinding {
 
   public DialogBirdDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatImageView ivBack,
-      ImageView ivBirdLogo,
+      RoundImageView ivBirdLogo,
       ImageView ivLandBirdImg,
       LinearLayout llLandBirdImgName,
       LinearLayout llParent,
@@ -88,27 +89,15 @@ public abstract class DialogBirdDetailBinding extends ViewDataBinding {
   @NonNull
   public static DialogBirdDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static DialogBirdDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<DialogBirdDetailBinding>inflateInternal(inflater, R.layout.dialog_bird_detail, root, attachToRoot, component);
+    return ViewDataBinding.<DialogBirdDetailBinding>inflateInternal(inflater, R.layout.dialog_bird_detail, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static DialogBirdDetailBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static DialogBirdDetailBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static DialogBirdDetailBinding bind(@NonNull View view, @Nullable Object component) {
-    return (DialogBirdDetailBinding)bind(component, view, R.layout.dialog_bird_detail);
+    return (DialogBirdDetailBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.dialog_bird_detail);
   }
 }

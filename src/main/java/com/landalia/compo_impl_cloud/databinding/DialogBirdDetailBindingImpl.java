@@ -40,7 +40,7 @@ public class DialogBirdDetailBindingImpl extends DialogBirdDetailBinding {
     private DialogBirdDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.AppCompatImageView) bindings[1]
-            , (android.widget.ImageView) bindings[2]
+            , (com.landalia.widget_common.round_image_view.RoundImageView) bindings[2]
             , (android.widget.ImageView) bindings[3]
             , (android.widget.LinearLayout) bindings[4]
             , (android.widget.LinearLayout) bindings[5]

@@ -43,27 +43,15 @@ public abstract class DialogBirdListBinding extends ViewDataBinding {
   @NonNull
   public static DialogBirdListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static DialogBirdListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<DialogBirdListBinding>inflateInternal(inflater, R.layout.dialog_bird_list, root, attachToRoot, component);
+    return ViewDataBinding.<DialogBirdListBinding>inflateInternal(inflater, R.layout.dialog_bird_list, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static DialogBirdListBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static DialogBirdListBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static DialogBirdListBinding bind(@NonNull View view, @Nullable Object component) {
-    return (DialogBirdListBinding)bind(component, view, R.layout.dialog_bird_list);
+    return (DialogBirdListBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.dialog_bird_list);
   }
 }

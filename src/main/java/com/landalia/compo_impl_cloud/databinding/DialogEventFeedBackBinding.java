@@ -19,27 +19,15 @@ public abstract class DialogEventFeedBackBinding extends ViewDataBinding {
   @NonNull
   public static DialogEventFeedBackBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static DialogEventFeedBackBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<DialogEventFeedBackBinding>inflateInternal(inflater, R.layout.dialog_event_feed_back, root, attachToRoot, component);
+    return ViewDataBinding.<DialogEventFeedBackBinding>inflateInternal(inflater, R.layout.dialog_event_feed_back, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static DialogEventFeedBackBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static DialogEventFeedBackBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static DialogEventFeedBackBinding bind(@NonNull View view, @Nullable Object component) {
-    return (DialogEventFeedBackBinding)bind(component, view, R.layout.dialog_event_feed_back);
+    return (DialogEventFeedBackBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.dialog_event_feed_back);
   }
 }

@@ -42,27 +42,15 @@ public abstract class DialogMasterBreakEventBinding extends ViewDataBinding {
   @NonNull
   public static DialogMasterBreakEventBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static DialogMasterBreakEventBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<DialogMasterBreakEventBinding>inflateInternal(inflater, R.layout.dialog_master_break_event, root, attachToRoot, component);
+    return ViewDataBinding.<DialogMasterBreakEventBinding>inflateInternal(inflater, R.layout.dialog_master_break_event, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static DialogMasterBreakEventBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static DialogMasterBreakEventBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static DialogMasterBreakEventBinding bind(@NonNull View view, @Nullable Object component) {
-    return (DialogMasterBreakEventBinding)bind(component, view, R.layout.dialog_master_break_event);
+    return (DialogMasterBreakEventBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.dialog_master_break_event);
   }
 }

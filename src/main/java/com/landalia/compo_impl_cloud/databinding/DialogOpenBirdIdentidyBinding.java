@@ -37,27 +37,15 @@ public abstract class DialogOpenBirdIdentidyBinding extends ViewDataBinding {
   @NonNull
   public static DialogOpenBirdIdentidyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static DialogOpenBirdIdentidyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<DialogOpenBirdIdentidyBinding>inflateInternal(inflater, R.layout.dialog_open_bird_identidy, root, attachToRoot, component);
+    return ViewDataBinding.<DialogOpenBirdIdentidyBinding>inflateInternal(inflater, R.layout.dialog_open_bird_identidy, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static DialogOpenBirdIdentidyBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static DialogOpenBirdIdentidyBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static DialogOpenBirdIdentidyBinding bind(@NonNull View view, @Nullable Object component) {
-    return (DialogOpenBirdIdentidyBinding)bind(component, view, R.layout.dialog_open_bird_identidy);
+    return (DialogOpenBirdIdentidyBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.dialog_open_bird_identidy);
   }
 }

@@ -31,27 +31,15 @@ public abstract class DialogSmartGuardMoreBinding extends ViewDataBinding {
   @NonNull
   public static DialogSmartGuardMoreBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static DialogSmartGuardMoreBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<DialogSmartGuardMoreBinding>inflateInternal(inflater, R.layout.dialog_smart_guard_more, root, attachToRoot, component);
+    return ViewDataBinding.<DialogSmartGuardMoreBinding>inflateInternal(inflater, R.layout.dialog_smart_guard_more, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static DialogSmartGuardMoreBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static DialogSmartGuardMoreBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static DialogSmartGuardMoreBinding bind(@NonNull View view, @Nullable Object component) {
-    return (DialogSmartGuardMoreBinding)bind(component, view, R.layout.dialog_smart_guard_more);
+    return (DialogSmartGuardMoreBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.dialog_smart_guard_more);
   }
 }

@@ -18,7 +18,10 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.landalia.compo_impl_cloud.R;
+import com.landalia.impl_cloud_smartguard.widget.BottomStatusLayout;
+import com.landalia.impl_monitor.ui.widget.AlwaysMarqueeTextView;
 import com.landalia.widget_common.date_recycle.DateScrollView;
+import com.landalia.widget_common.horizontal_scroll.GwHorizontalScrollview;
 import com.landalia.widget_event_type_view.EventTypeView;
 import com.prinodex.impl_main.databinding.LayoutIisSearchBinding;
 
@@ -42,7 +45,7 @@ public abstract class FragmentSmartGuardBinding extends ViewDataBinding {
   public final EventTypeView evAlarmType;
 
   @NonNull
-  public final View eventTypeScroll;
+  public final GwHorizontalScrollview eventTypeScroll;
 
   @NonNull
   public final AppCompatImageView ivBack;
@@ -69,7 +72,7 @@ public abstract class FragmentSmartGuardBinding extends ViewDataBinding {
   public final ImageView ivStickyChangeLayoutmgr;
 
   @NonNull
-  public final LinearLayout layoutBottom;
+  public final BottomStatusLayout layoutBottom;
 
   @NonNull
   public final LayoutIisSearchBinding layoutIisSearch;
@@ -120,7 +123,7 @@ public abstract class FragmentSmartGuardBinding extends ViewDataBinding {
   public final TextView tvFilterDate;
 
   @NonNull
-  public final TextView tvMarqueeHint;
+  public final AlwaysMarqueeTextView tvMarqueeHint;
 
   @NonNull
   public final TextView tvSearchSize;
@@ -141,7 +144,7 @@ public abstract class FragmentSmartGuardBinding extends ViewDataBinding {
       DateScrollView dateRv,
       EditText etInputKey,
       EventTypeView evAlarmType,
-      View eventTypeScroll,
+      GwHorizontalScrollview eventTypeScroll,
       AppCompatImageView ivBack,
       ImageView ivChooseAll,
       ImageView ivClearInput,
@@ -150,7 +153,7 @@ public abstract class FragmentSmartGuardBinding extends ViewDataBinding {
       ImageView ivMore,
       ImageView ivStickyArrow,
       ImageView ivStickyChangeLayoutmgr,
-      LinearLayout layoutBottom,
+      BottomStatusLayout layoutBottom,
       LayoutIisSearchBinding layoutIisSearch,
       LinearLayout llChooseAll,
       LinearLayout llDateScroll,
@@ -167,7 +170,7 @@ public abstract class FragmentSmartGuardBinding extends ViewDataBinding {
       View tvDelete,
       AppCompatTextView tvDevName,
       TextView tvFilterDate,
-      TextView tvMarqueeHint,
+      AlwaysMarqueeTextView tvMarqueeHint,
       TextView tvSearchSize,
       TextView tvStickyTime,
       View vPullRefresh,
@@ -215,27 +218,15 @@ public abstract class FragmentSmartGuardBinding extends ViewDataBinding {
   @NonNull
   public static FragmentSmartGuardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static FragmentSmartGuardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<FragmentSmartGuardBinding>inflateInternal(inflater, R.layout.fragment_smart_guard, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentSmartGuardBinding>inflateInternal(inflater, R.layout.fragment_smart_guard, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static FragmentSmartGuardBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static FragmentSmartGuardBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static FragmentSmartGuardBinding bind(@NonNull View view, @Nullable Object component) {
-    return (FragmentSmartGuardBinding)bind(component, view, R.layout.fragment_smart_guard);
+    return (FragmentSmartGuardBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_smart_guard);
   }
 }

@@ -36,27 +36,15 @@ public abstract class ItemBirdListBinding extends ViewDataBinding {
   @NonNull
   public static ItemBirdListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ItemBirdListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ItemBirdListBinding>inflateInternal(inflater, R.layout.item_bird_list, root, attachToRoot, component);
+    return ViewDataBinding.<ItemBirdListBinding>inflateInternal(inflater, R.layout.item_bird_list, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ItemBirdListBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static ItemBirdListBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static ItemBirdListBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ItemBirdListBinding)bind(component, view, R.layout.item_bird_list);
+    return (ItemBirdListBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_bird_list);
   }
 }

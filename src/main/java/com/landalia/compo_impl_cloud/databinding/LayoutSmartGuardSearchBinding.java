@@ -25,27 +25,15 @@ public abstract class LayoutSmartGuardSearchBinding extends ViewDataBinding {
   @NonNull
   public static LayoutSmartGuardSearchBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static LayoutSmartGuardSearchBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<LayoutSmartGuardSearchBinding>inflateInternal(inflater, R.layout.layout_smart_guard_search, root, attachToRoot, component);
+    return ViewDataBinding.<LayoutSmartGuardSearchBinding>inflateInternal(inflater, R.layout.layout_smart_guard_search, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static LayoutSmartGuardSearchBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static LayoutSmartGuardSearchBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static LayoutSmartGuardSearchBinding bind(@NonNull View view, @Nullable Object component) {
-    return (LayoutSmartGuardSearchBinding)bind(component, view, R.layout.layout_smart_guard_search);
+    return (LayoutSmartGuardSearchBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.layout_smart_guard_search);
   }
 }

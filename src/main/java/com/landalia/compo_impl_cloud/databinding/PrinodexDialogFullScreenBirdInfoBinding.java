@@ -52,27 +52,15 @@ public abstract class PrinodexDialogFullScreenBirdInfoBinding extends ViewDataBi
   @NonNull
   public static PrinodexDialogFullScreenBirdInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static PrinodexDialogFullScreenBirdInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<PrinodexDialogFullScreenBirdInfoBinding>inflateInternal(inflater, R.layout.prinodex_dialog_full_screen_bird_info, root, attachToRoot, component);
+    return ViewDataBinding.<PrinodexDialogFullScreenBirdInfoBinding>inflateInternal(inflater, R.layout.prinodex_dialog_full_screen_bird_info, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static PrinodexDialogFullScreenBirdInfoBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static PrinodexDialogFullScreenBirdInfoBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static PrinodexDialogFullScreenBirdInfoBinding bind(@NonNull View view, @Nullable Object component) {
-    return (PrinodexDialogFullScreenBirdInfoBinding)bind(component, view, R.layout.prinodex_dialog_full_screen_bird_info);
+    return (PrinodexDialogFullScreenBirdInfoBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.prinodex_dialog_full_screen_bird_info);
   }
 }

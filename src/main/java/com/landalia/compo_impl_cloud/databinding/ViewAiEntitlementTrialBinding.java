@@ -167,27 +167,15 @@ public abstract class ViewAiEntitlementTrialBinding extends ViewDataBinding {
   @NonNull
   public static ViewAiEntitlementTrialBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ViewAiEntitlementTrialBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ViewAiEntitlementTrialBinding>inflateInternal(inflater, R.layout.view_ai_entitlement_trial, root, attachToRoot, component);
+    return ViewDataBinding.<ViewAiEntitlementTrialBinding>inflateInternal(inflater, R.layout.view_ai_entitlement_trial, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ViewAiEntitlementTrialBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static ViewAiEntitlementTrialBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static ViewAiEntitlementTrialBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ViewAiEntitlementTrialBinding)bind(component, view, R.layout.view_ai_entitlement_trial);
+    return (ViewAiEntitlementTrialBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.view_ai_entitlement_trial);
   }
 }

@@ -14,10 +14,11 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.landalia.compo_impl_config_net.R;
+import com.landalia.widget_common.titleview.GwCommonTitleView;
 
 public abstract class ActivityApnConfigBinding extends ViewDataBinding {
   @NonNull
-  public final View cTitle;
+  public final GwCommonTitleView cTitle;
 
   @NonNull
   public final EditText etApnName;
@@ -50,7 +51,7 @@ public abstract class ActivityApnConfigBinding extends ViewDataBinding {
   public final TextView tvConfirm;
 
   public ActivityApnConfigBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      View cTitle,
+      GwCommonTitleView cTitle,
       EditText etApnName,
       EditText etApnPassword,
       EditText etApnUserName,
@@ -78,27 +79,15 @@ public abstract class ActivityApnConfigBinding extends ViewDataBinding {
   @NonNull
   public static ActivityApnConfigBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ActivityApnConfigBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ActivityApnConfigBinding>inflateInternal(inflater, R.layout.activity_apn_config, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityApnConfigBinding>inflateInternal(inflater, R.layout.activity_apn_config, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ActivityApnConfigBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static ActivityApnConfigBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static ActivityApnConfigBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ActivityApnConfigBinding)bind(component, view, R.layout.activity_apn_config);
+    return (ActivityApnConfigBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_apn_config);
   }
 }

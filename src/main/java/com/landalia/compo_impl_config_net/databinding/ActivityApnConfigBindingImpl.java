@@ -37,7 +37,7 @@ public class ActivityApnConfigBindingImpl extends ActivityApnConfigBinding {
     }
     private ActivityApnConfigBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.view.View) bindings[1]
+            , (com.landalia.widget_common.titleview.GwCommonTitleView) bindings[1]
             , (android.widget.EditText) bindings[2]
             , (android.widget.EditText) bindings[3]
             , (android.widget.EditText) bindings[4]

@@ -14,10 +14,11 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textview.MaterialTextView;
 import com.landalia.compo_impl_config_net.R;
+import com.landalia.widget_common.titleview.GwCommonTitleView;
 
 public abstract class ActivityApnQrcodeBinding extends ViewDataBinding {
   @NonNull
-  public final View cTitle;
+  public final GwCommonTitleView cTitle;
 
   @NonNull
   public final CheckBox configCb;
@@ -32,7 +33,7 @@ public abstract class ActivityApnQrcodeBinding extends ViewDataBinding {
   public final MaterialTextView tvTips;
 
   public ActivityApnQrcodeBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      View cTitle,
+      GwCommonTitleView cTitle,
       CheckBox configCb,
       ImageView ivQrCode,
       TextView tvConfirm,
@@ -48,27 +49,15 @@ public abstract class ActivityApnQrcodeBinding extends ViewDataBinding {
   @NonNull
   public static ActivityApnQrcodeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ActivityApnQrcodeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ActivityApnQrcodeBinding>inflateInternal(inflater, R.layout.activity_apn_qrcode, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityApnQrcodeBinding>inflateInternal(inflater, R.layout.activity_apn_qrcode, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ActivityApnQrcodeBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static ActivityApnQrcodeBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static ActivityApnQrcodeBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ActivityApnQrcodeBinding)bind(component, view, R.layout.activity_apn_qrcode);
+    return (ActivityApnQrcodeBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_apn_qrcode);
   }
 }

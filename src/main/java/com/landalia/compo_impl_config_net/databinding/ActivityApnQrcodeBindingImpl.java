@@ -31,7 +31,7 @@ public class ActivityApnQrcodeBindingImpl extends ActivityApnQrcodeBinding {
     }
     private ActivityApnQrcodeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.view.View) bindings[1]
+            , (com.landalia.widget_common.titleview.GwCommonTitleView) bindings[1]
             , (android.widget.CheckBox) bindings[2]
             , (android.widget.ImageView) bindings[3]
             , (android.widget.TextView) bindings[4]

@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.landalia.compo_impl_config_net.R;
+import com.landalia.widget_common.titleview.GwCommonTitleView;
 
 public abstract class ActivityAutoConnectDevWifiBinding extends ViewDataBinding {
   @NonNull
@@ -30,7 +31,7 @@ public abstract class ActivityAutoConnectDevWifiBinding extends ViewDataBinding 
   public final TextView tvSearchWifi;
 
   @NonNull
-  public final TextView tvTitle;
+  public final GwCommonTitleView tvTitle;
 
   public ActivityAutoConnectDevWifiBinding(Object _bindingComponent, View _root, int _localFieldCount,
       View aivDevImg,
@@ -38,7 +39,7 @@ public abstract class ActivityAutoConnectDevWifiBinding extends ViewDataBinding 
       TextView tvConnectTip,
       TextView tvRetry,
       TextView tvSearchWifi,
-      TextView tvTitle) {
+      GwCommonTitleView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.aivDevImg = aivDevImg;
     this.llRetry = llRetry;
@@ -51,27 +52,15 @@ public abstract class ActivityAutoConnectDevWifiBinding extends ViewDataBinding 
   @NonNull
   public static ActivityAutoConnectDevWifiBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ActivityAutoConnectDevWifiBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ActivityAutoConnectDevWifiBinding>inflateInternal(inflater, R.layout.activity_auto_connect_dev_wifi, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityAutoConnectDevWifiBinding>inflateInternal(inflater, R.layout.activity_auto_connect_dev_wifi, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ActivityAutoConnectDevWifiBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static ActivityAutoConnectDevWifiBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static ActivityAutoConnectDevWifiBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ActivityAutoConnectDevWifiBinding)bind(component, view, R.layout.activity_auto_connect_dev_wifi);
+    return (ActivityAutoConnectDevWifiBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_auto_connect_dev_wifi);
   }
 }

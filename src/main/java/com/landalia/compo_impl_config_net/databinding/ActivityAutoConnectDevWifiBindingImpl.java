@@ -37,7 +37,7 @@ public class ActivityAutoConnectDevWifiBindingImpl extends ActivityAutoConnectDe
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[5]
-            , (android.widget.TextView) bindings[6]
+            , (com.landalia.widget_common.titleview.GwCommonTitleView) bindings[6]
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -3,7 +3,6 @@ package com.landalia.compo_impl_config_net.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -11,6 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.landalia.compo_impl_config_net.R;
+import com.landalia.widget_common.titleview.GwCommonTitleView;
 
 public abstract class ActivityChooseConfigTypeBinding extends ViewDataBinding {
   @NonNull
@@ -32,7 +32,7 @@ public abstract class ActivityChooseConfigTypeBinding extends ViewDataBinding {
   public final LayoutConfigTypeBinding layoutWifiConfig;
 
   @NonNull
-  public final TextView tvTitle;
+  public final GwCommonTitleView tvTitle;
 
   public ActivityChooseConfigTypeBinding(Object _bindingComponent, View _root, int _localFieldCount,
       View cardConfigByBle,
@@ -41,7 +41,7 @@ public abstract class ActivityChooseConfigTypeBinding extends ViewDataBinding {
       LayoutConfigTypeBinding layoutBleConfig,
       LayoutConfigTypeBinding layoutLineConfig,
       LayoutConfigTypeBinding layoutWifiConfig,
-      TextView tvTitle) {
+      GwCommonTitleView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.cardConfigByBle = cardConfigByBle;
     this.cardConfigByLine = cardConfigByLine;
@@ -55,27 +55,15 @@ public abstract class ActivityChooseConfigTypeBinding extends ViewDataBinding {
   @NonNull
   public static ActivityChooseConfigTypeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ActivityChooseConfigTypeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ActivityChooseConfigTypeBinding>inflateInternal(inflater, R.layout.activity_choose_config_type, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityChooseConfigTypeBinding>inflateInternal(inflater, R.layout.activity_choose_config_type, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ActivityChooseConfigTypeBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static ActivityChooseConfigTypeBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static ActivityChooseConfigTypeBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ActivityChooseConfigTypeBinding)bind(component, view, R.layout.activity_choose_config_type);
+    return (ActivityChooseConfigTypeBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_choose_config_type);
   }
 }

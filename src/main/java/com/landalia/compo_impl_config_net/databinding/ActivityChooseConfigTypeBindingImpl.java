@@ -41,7 +41,7 @@ public class ActivityChooseConfigTypeBindingImpl extends ActivityChooseConfigTyp
             , (com.landalia.compo_impl_config_net.databinding.LayoutConfigTypeBinding) bindings[4]
             , (com.landalia.compo_impl_config_net.databinding.LayoutConfigTypeBinding) bindings[5]
             , (com.landalia.compo_impl_config_net.databinding.LayoutConfigTypeBinding) bindings[6]
-            , (android.widget.TextView) bindings[7]
+            , (com.landalia.widget_common.titleview.GwCommonTitleView) bindings[7]
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -14,17 +14,17 @@ import com.landalia.widget_common.titleview.GwCommonTitleView;
 
 public abstract class ActivityChooseLinkTypeBinding extends ViewDataBinding {
   @NonNull
-  public final View layoutConfigBy4g;
+  public final LayoutConfigTypeBinding layoutConfigBy4g;
 
   @NonNull
-  public final View layoutConfigByWifi;
+  public final ActivityConfigWifiBinding layoutConfigByWifi;
 
   @NonNull
   public final GwCommonTitleView tlTitle;
 
   public ActivityChooseLinkTypeBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      View layoutConfigBy4g,
-      View layoutConfigByWifi,
+      LayoutConfigTypeBinding layoutConfigBy4g,
+      ActivityConfigWifiBinding layoutConfigByWifi,
       GwCommonTitleView tlTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.layoutConfigBy4g = layoutConfigBy4g;
@@ -35,27 +35,15 @@ public abstract class ActivityChooseLinkTypeBinding extends ViewDataBinding {
   @NonNull
   public static ActivityChooseLinkTypeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ActivityChooseLinkTypeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ActivityChooseLinkTypeBinding>inflateInternal(inflater, R.layout.activity_choose_link_type, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityChooseLinkTypeBinding>inflateInternal(inflater, R.layout.activity_choose_link_type, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ActivityChooseLinkTypeBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static ActivityChooseLinkTypeBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static ActivityChooseLinkTypeBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ActivityChooseLinkTypeBinding)bind(component, view, R.layout.activity_choose_link_type);
+    return (ActivityChooseLinkTypeBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_choose_link_type);
   }
 }

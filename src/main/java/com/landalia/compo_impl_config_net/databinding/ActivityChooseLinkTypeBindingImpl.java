@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.landalia.compo_impl_config_net.R;
 
@@ -15,10 +16,12 @@ public class ActivityChooseLinkTypeBindingImpl extends ActivityChooseLinkTypeBin
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        sIncludes = null;
+        sIncludes = new ViewDataBinding.IncludedLayouts(4);
+        sIncludes.setIncludes(0,
+            new String[] {"layout_config_type", "activity_config_wifi"},
+            new int[] {1, 2},
+            new int[] {R.layout.layout_config_type, R.layout.activity_config_wifi});
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.layout_config_by_4g, 1);
-        sViewsWithIds.put(R.id.layout_config_by_wifi, 2);
         sViewsWithIds.put(R.id.tl_title, 3);
     }
     @NonNull
@@ -28,13 +31,15 @@ public class ActivityChooseLinkTypeBindingImpl extends ActivityChooseLinkTypeBin
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private ActivityChooseLinkTypeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
-            , (android.view.View) bindings[1]
-            , (android.view.View) bindings[2]
+        super(bindingComponent, root, 2
+            , (com.landalia.compo_impl_config_net.databinding.LayoutConfigTypeBinding) bindings[1]
+            , (com.landalia.compo_impl_config_net.databinding.ActivityConfigWifiBinding) bindings[2]
             , (com.landalia.widget_common.titleview.GwCommonTitleView) bindings[3]
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
+        setContainedBinding(this.layoutConfigBy4g);
+        setContainedBinding(this.layoutConfigByWifi);
         setRootTag(root);
         invalidateAll();
     }
@@ -42,8 +47,10 @@ public class ActivityChooseLinkTypeBindingImpl extends ActivityChooseLinkTypeBin
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x1L;
+                mDirtyFlags = 0x4L;
         }
+        layoutConfigBy4g.invalidateAll();
+        layoutConfigByWifi.invalidateAll();
         requestRebind();
     }
 
@@ -54,12 +61,25 @@ public class ActivityChooseLinkTypeBindingImpl extends ActivityChooseLinkTypeBin
                 return true;
             }
         }
+        if (layoutConfigBy4g.hasPendingBindings()) {
+            return true;
+        }
+        if (layoutConfigByWifi.hasPendingBindings()) {
+            return true;
+        }
         return false;
     }
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         return false;
+    }
+
+    @Override
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        layoutConfigBy4g.setLifecycleOwner(lifecycleOwner);
+        layoutConfigByWifi.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -72,6 +92,8 @@ public class ActivityChooseLinkTypeBindingImpl extends ActivityChooseLinkTypeBin
         synchronized(this) {
             mDirtyFlags = 0;
         }
+        executeBindingsOn(layoutConfigBy4g);
+        executeBindingsOn(layoutConfigByWifi);
     }
     private  long mDirtyFlags = 0xffffffffffffffffL;
 }

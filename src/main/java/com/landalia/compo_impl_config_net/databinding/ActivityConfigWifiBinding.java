@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
@@ -41,6 +42,12 @@ public abstract class ActivityConfigWifiBinding extends ViewDataBinding {
   public final ImageView ivClear;
 
   @NonNull
+  public final ImageView ivConfigType;
+
+  @NonNull
+  public final AppCompatImageView ivConfigTypeDevice;
+
+  @NonNull
   public final ImageView ivDropDown;
 
   @NonNull
@@ -57,6 +64,12 @@ public abstract class ActivityConfigWifiBinding extends ViewDataBinding {
 
   @NonNull
   public final GwCommonTitleView tlTitle;
+
+  @NonNull
+  public final TextView tvConfigDesc;
+
+  @NonNull
+  public final AppCompatTextView tvConfigType;
 
   @NonNull
   public final TextView tvConnectWifiTip;
@@ -86,12 +99,16 @@ public abstract class ActivityConfigWifiBinding extends ViewDataBinding {
       ClearEditText etPwd,
       EditText etWifi,
       ImageView ivClear,
+      ImageView ivConfigType,
+      AppCompatImageView ivConfigTypeDevice,
       ImageView ivDropDown,
       ImageView ivLocationHint,
       ImageView ivWifiClear,
       LinearLayout llConfigWifiPwd,
       LinearLayout llConfirm5g,
       GwCommonTitleView tlTitle,
+      TextView tvConfigDesc,
+      AppCompatTextView tvConfigType,
       TextView tvConnectWifiTip,
       TextView tvLocationHint,
       AppCompatTextView tvSetting,
@@ -106,12 +123,16 @@ public abstract class ActivityConfigWifiBinding extends ViewDataBinding {
     this.etPwd = etPwd;
     this.etWifi = etWifi;
     this.ivClear = ivClear;
+    this.ivConfigType = ivConfigType;
+    this.ivConfigTypeDevice = ivConfigTypeDevice;
     this.ivDropDown = ivDropDown;
     this.ivLocationHint = ivLocationHint;
     this.ivWifiClear = ivWifiClear;
     this.llConfigWifiPwd = llConfigWifiPwd;
     this.llConfirm5g = llConfirm5g;
     this.tlTitle = tlTitle;
+    this.tvConfigDesc = tvConfigDesc;
+    this.tvConfigType = tvConfigType;
     this.tvConnectWifiTip = tvConnectWifiTip;
     this.tvLocationHint = tvLocationHint;
     this.tvSetting = tvSetting;
@@ -124,27 +145,15 @@ public abstract class ActivityConfigWifiBinding extends ViewDataBinding {
   @NonNull
   public static ActivityConfigWifiBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ActivityConfigWifiBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ActivityConfigWifiBinding>inflateInternal(inflater, R.layout.activity_config_wifi, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityConfigWifiBinding>inflateInternal(inflater, R.layout.activity_config_wifi, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ActivityConfigWifiBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static ActivityConfigWifiBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static ActivityConfigWifiBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ActivityConfigWifiBinding)bind(component, view, R.layout.activity_config_wifi);
+    return (ActivityConfigWifiBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_config_wifi);
   }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.landalia.compo_impl_config_net.R;
 
@@ -15,11 +16,13 @@ public class ActivityConfirm4gBindingImpl extends ActivityConfirm4gBinding {
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        sIncludes = null;
+        sIncludes = new ViewDataBinding.IncludedLayouts(6);
+        sIncludes.setIncludes(0,
+            new String[] {"activity_confirm_4g_hint1", "mine_fragment_mine"},
+            new int[] {2, 3},
+            new int[] {R.layout.activity_confirm_4g_hint1, R.layout.mine_fragment_mine});
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.config_cb, 1);
-        sViewsWithIds.put(R.id.confirm_4g_flow, 2);
-        sViewsWithIds.put(R.id.confirm_4g_fragment, 3);
         sViewsWithIds.put(R.id.next_tv, 4);
         sViewsWithIds.put(R.id.tv_title, 5);
     }
@@ -30,15 +33,17 @@ public class ActivityConfirm4gBindingImpl extends ActivityConfirm4gBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private ActivityConfirm4gBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 2
             , (android.widget.CheckBox) bindings[1]
-            , (android.view.View) bindings[2]
-            , (android.view.View) bindings[3]
+            , (com.landalia.compo_impl_config_net.databinding.ActivityConfirm4gHint1Binding) bindings[2]
+            , (com.gw.cp_mine.databinding.MineFragmentMineBinding) bindings[3]
             , (android.view.View) bindings[4]
-            , (android.widget.TextView) bindings[5]
+            , (com.landalia.widget_common.titleview.GwCommonTitleView) bindings[5]
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
+        setContainedBinding(this.confirm4gFlow);
+        setContainedBinding(this.confirm4gFragment);
         setRootTag(root);
         invalidateAll();
     }
@@ -46,8 +51,10 @@ public class ActivityConfirm4gBindingImpl extends ActivityConfirm4gBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x1L;
+                mDirtyFlags = 0x4L;
         }
+        confirm4gFlow.invalidateAll();
+        confirm4gFragment.invalidateAll();
         requestRebind();
     }
 
@@ -58,12 +65,25 @@ public class ActivityConfirm4gBindingImpl extends ActivityConfirm4gBinding {
                 return true;
             }
         }
+        if (confirm4gFlow.hasPendingBindings()) {
+            return true;
+        }
+        if (confirm4gFragment.hasPendingBindings()) {
+            return true;
+        }
         return false;
     }
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         return false;
+    }
+
+    @Override
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        confirm4gFlow.setLifecycleOwner(lifecycleOwner);
+        confirm4gFragment.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -76,6 +96,8 @@ public class ActivityConfirm4gBindingImpl extends ActivityConfirm4gBinding {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+        executeBindingsOn(confirm4gFlow);
+        executeBindingsOn(confirm4gFragment);
     }
     private  long mDirtyFlags = 0xffffffffffffffffL;
 }

@@ -3,6 +3,7 @@ package com.landalia.compo_impl_config_net.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,34 +13,27 @@ import androidx.databinding.ViewDataBinding;
 import com.landalia.compo_impl_config_net.R;
 
 public abstract class ActivityConfirm4gHint1Binding extends ViewDataBinding {
-  public ActivityConfirm4gHint1Binding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final Button btn4gFlowRecharge;
+
+  public ActivityConfirm4gHint1Binding(Object _bindingComponent, View _root, int _localFieldCount,
+      Button btn4gFlowRecharge) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.btn4gFlowRecharge = btn4gFlowRecharge;
   }
 
   @NonNull
   public static ActivityConfirm4gHint1Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ActivityConfirm4gHint1Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ActivityConfirm4gHint1Binding>inflateInternal(inflater, R.layout.activity_confirm_4g_hint1, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityConfirm4gHint1Binding>inflateInternal(inflater, R.layout.activity_confirm_4g_hint1, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ActivityConfirm4gHint1Binding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static ActivityConfirm4gHint1Binding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static ActivityConfirm4gHint1Binding bind(@NonNull View view, @Nullable Object component) {
-    return (ActivityConfirm4gHint1Binding)bind(component, view, R.layout.activity_confirm_4g_hint1);
+    return (ActivityConfirm4gHint1Binding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_confirm_4g_hint1);
   }
 }

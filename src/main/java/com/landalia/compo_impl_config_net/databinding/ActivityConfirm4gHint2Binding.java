@@ -19,27 +19,15 @@ public abstract class ActivityConfirm4gHint2Binding extends ViewDataBinding {
   @NonNull
   public static ActivityConfirm4gHint2Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ActivityConfirm4gHint2Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ActivityConfirm4gHint2Binding>inflateInternal(inflater, R.layout.activity_confirm_4g_hint2, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityConfirm4gHint2Binding>inflateInternal(inflater, R.layout.activity_confirm_4g_hint2, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ActivityConfirm4gHint2Binding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static ActivityConfirm4gHint2Binding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static ActivityConfirm4gHint2Binding bind(@NonNull View view, @Nullable Object component) {
-    return (ActivityConfirm4gHint2Binding)bind(component, view, R.layout.activity_confirm_4g_hint2);
+    return (ActivityConfirm4gHint2Binding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_confirm_4g_hint2);
   }
 }

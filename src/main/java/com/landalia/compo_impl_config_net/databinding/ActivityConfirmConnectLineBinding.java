@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.landalia.compo_impl_config_net.R;
+import com.landalia.widget_common.titleview.GwCommonTitleView;
 
 public abstract class ActivityConfirmConnectLineBinding extends ViewDataBinding {
   @NonNull
@@ -28,14 +29,14 @@ public abstract class ActivityConfirmConnectLineBinding extends ViewDataBinding 
   public final TextView tvNoLine;
 
   @NonNull
-  public final TextView tvTitle;
+  public final GwCommonTitleView tvTitle;
 
   public ActivityConfirmConnectLineBinding(Object _bindingComponent, View _root, int _localFieldCount,
       CheckBox configCb,
       LinearLayout llConfirm,
       View nextTv,
       TextView tvNoLine,
-      TextView tvTitle) {
+      GwCommonTitleView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.configCb = configCb;
     this.llConfirm = llConfirm;
@@ -47,27 +48,15 @@ public abstract class ActivityConfirmConnectLineBinding extends ViewDataBinding 
   @NonNull
   public static ActivityConfirmConnectLineBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ActivityConfirmConnectLineBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ActivityConfirmConnectLineBinding>inflateInternal(inflater, R.layout.activity_confirm_connect_line, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityConfirmConnectLineBinding>inflateInternal(inflater, R.layout.activity_confirm_connect_line, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ActivityConfirmConnectLineBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static ActivityConfirmConnectLineBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static ActivityConfirmConnectLineBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ActivityConfirmConnectLineBinding)bind(component, view, R.layout.activity_confirm_connect_line);
+    return (ActivityConfirmConnectLineBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_confirm_connect_line);
   }
 }

@@ -35,7 +35,7 @@ public class ActivityConfirmConnectLineBindingImpl extends ActivityConfirmConnec
             , (android.widget.LinearLayout) bindings[2]
             , (android.view.View) bindings[3]
             , (android.widget.TextView) bindings[4]
-            , (android.widget.TextView) bindings[5]
+            , (com.landalia.widget_common.titleview.GwCommonTitleView) bindings[5]
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);

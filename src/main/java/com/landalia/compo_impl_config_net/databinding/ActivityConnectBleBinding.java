@@ -37,27 +37,15 @@ public abstract class ActivityConnectBleBinding extends ViewDataBinding {
   @NonNull
   public static ActivityConnectBleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ActivityConnectBleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ActivityConnectBleBinding>inflateInternal(inflater, R.layout.activity_connect_ble, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityConnectBleBinding>inflateInternal(inflater, R.layout.activity_connect_ble, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ActivityConnectBleBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static ActivityConnectBleBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static ActivityConnectBleBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ActivityConnectBleBinding)bind(component, view, R.layout.activity_connect_ble);
+    return (ActivityConnectBleBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_connect_ble);
   }
 }

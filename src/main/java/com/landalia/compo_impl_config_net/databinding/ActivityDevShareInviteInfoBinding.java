@@ -31,27 +31,15 @@ public abstract class ActivityDevShareInviteInfoBinding extends ViewDataBinding 
   @NonNull
   public static ActivityDevShareInviteInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ActivityDevShareInviteInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ActivityDevShareInviteInfoBinding>inflateInternal(inflater, R.layout.activity_dev_share_invite_info, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityDevShareInviteInfoBinding>inflateInternal(inflater, R.layout.activity_dev_share_invite_info, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ActivityDevShareInviteInfoBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static ActivityDevShareInviteInfoBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static ActivityDevShareInviteInfoBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ActivityDevShareInviteInfoBinding)bind(component, view, R.layout.activity_dev_share_invite_info);
+    return (ActivityDevShareInviteInfoBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_dev_share_invite_info);
   }
 }

@@ -32,13 +32,13 @@ public abstract class ActivityDeviceReadyBinding extends ViewDataBinding {
   public final ImageView ivArrow;
 
   @NonNull
-  public final View layoutBatteryStep;
+  public final LayoutDevReadySecondStepBinding layoutBatteryStep;
 
   @NonNull
-  public final View layoutPluggedStep;
+  public final LayoutPluggedDevReadyFirstStepBinding layoutPluggedStep;
 
   @NonNull
-  public final View layoutReadySecondStep;
+  public final LayoutDevReadySecondStepBinding layoutReadySecondStep;
 
   @NonNull
   public final LinearLayout llConfirm;
@@ -63,9 +63,9 @@ public abstract class ActivityDeviceReadyBinding extends ViewDataBinding {
       CheckBox configCb,
       View devReadyTypeTitle,
       ImageView ivArrow,
-      View layoutBatteryStep,
-      View layoutPluggedStep,
-      View layoutReadySecondStep,
+      LayoutDevReadySecondStepBinding layoutBatteryStep,
+      LayoutPluggedDevReadyFirstStepBinding layoutPluggedStep,
+      LayoutDevReadySecondStepBinding layoutReadySecondStep,
       LinearLayout llConfirm,
       View nextTv,
       GwCommonTitleView tlTitle,
@@ -91,27 +91,15 @@ public abstract class ActivityDeviceReadyBinding extends ViewDataBinding {
   @NonNull
   public static ActivityDeviceReadyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ActivityDeviceReadyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ActivityDeviceReadyBinding>inflateInternal(inflater, R.layout.activity_device_ready, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityDeviceReadyBinding>inflateInternal(inflater, R.layout.activity_device_ready, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ActivityDeviceReadyBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static ActivityDeviceReadyBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static ActivityDeviceReadyBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ActivityDeviceReadyBinding)bind(component, view, R.layout.activity_device_ready);
+    return (ActivityDeviceReadyBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_device_ready);
   }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.landalia.compo_impl_config_net.R;
 
@@ -15,15 +16,16 @@ public class ActivityDeviceReadyBindingImpl extends ActivityDeviceReadyBinding {
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        sIncludes = null;
+        sIncludes = new ViewDataBinding.IncludedLayouts(14);
+        sIncludes.setIncludes(0,
+            new String[] {"layout_dev_ready_second_step", "layout_plugged_dev_ready_first_step", "layout_dev_ready_second_step"},
+            new int[] {5, 6, 7},
+            new int[] {R.layout.layout_dev_ready_second_step, R.layout.layout_plugged_dev_ready_first_step, R.layout.layout_dev_ready_second_step});
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.cl_first_step, 1);
         sViewsWithIds.put(R.id.config_cb, 2);
         sViewsWithIds.put(R.id.dev_ready_type_title, 3);
         sViewsWithIds.put(R.id.iv_arrow, 4);
-        sViewsWithIds.put(R.id.layout_battery_step, 5);
-        sViewsWithIds.put(R.id.layout_plugged_step, 6);
-        sViewsWithIds.put(R.id.layout_ready_second_step, 7);
         sViewsWithIds.put(R.id.ll_confirm, 8);
         sViewsWithIds.put(R.id.next_tv, 9);
         sViewsWithIds.put(R.id.tl_title, 10);
@@ -38,14 +40,14 @@ public class ActivityDeviceReadyBindingImpl extends ActivityDeviceReadyBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
     private ActivityDeviceReadyBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 3
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
             , (android.widget.CheckBox) bindings[2]
             , (android.view.View) bindings[3]
             , (android.widget.ImageView) bindings[4]
-            , (android.view.View) bindings[5]
-            , (android.view.View) bindings[6]
-            , (android.view.View) bindings[7]
+            , (com.landalia.compo_impl_config_net.databinding.LayoutDevReadySecondStepBinding) bindings[5]
+            , (com.landalia.compo_impl_config_net.databinding.LayoutPluggedDevReadyFirstStepBinding) bindings[6]
+            , (com.landalia.compo_impl_config_net.databinding.LayoutDevReadySecondStepBinding) bindings[7]
             , (android.widget.LinearLayout) bindings[8]
             , (android.view.View) bindings[9]
             , (com.landalia.widget_common.titleview.GwCommonTitleView) bindings[10]
@@ -55,6 +57,9 @@ public class ActivityDeviceReadyBindingImpl extends ActivityDeviceReadyBinding {
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
+        setContainedBinding(this.layoutBatteryStep);
+        setContainedBinding(this.layoutPluggedStep);
+        setContainedBinding(this.layoutReadySecondStep);
         setRootTag(root);
         invalidateAll();
     }
@@ -62,8 +67,11 @@ public class ActivityDeviceReadyBindingImpl extends ActivityDeviceReadyBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x1L;
+                mDirtyFlags = 0x8L;
         }
+        layoutBatteryStep.invalidateAll();
+        layoutPluggedStep.invalidateAll();
+        layoutReadySecondStep.invalidateAll();
         requestRebind();
     }
 
@@ -74,12 +82,29 @@ public class ActivityDeviceReadyBindingImpl extends ActivityDeviceReadyBinding {
                 return true;
             }
         }
+        if (layoutBatteryStep.hasPendingBindings()) {
+            return true;
+        }
+        if (layoutPluggedStep.hasPendingBindings()) {
+            return true;
+        }
+        if (layoutReadySecondStep.hasPendingBindings()) {
+            return true;
+        }
         return false;
     }
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         return false;
+    }
+
+    @Override
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        layoutBatteryStep.setLifecycleOwner(lifecycleOwner);
+        layoutPluggedStep.setLifecycleOwner(lifecycleOwner);
+        layoutReadySecondStep.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -92,6 +117,9 @@ public class ActivityDeviceReadyBindingImpl extends ActivityDeviceReadyBinding {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+        executeBindingsOn(layoutBatteryStep);
+        executeBindingsOn(layoutPluggedStep);
+        executeBindingsOn(layoutReadySecondStep);
     }
     private  long mDirtyFlags = 0xffffffffffffffffL;
 }

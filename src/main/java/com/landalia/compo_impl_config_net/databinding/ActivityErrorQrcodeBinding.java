@@ -31,27 +31,15 @@ public abstract class ActivityErrorQrcodeBinding extends ViewDataBinding {
   @NonNull
   public static ActivityErrorQrcodeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ActivityErrorQrcodeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ActivityErrorQrcodeBinding>inflateInternal(inflater, R.layout.activity_error_qrcode, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityErrorQrcodeBinding>inflateInternal(inflater, R.layout.activity_error_qrcode, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ActivityErrorQrcodeBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static ActivityErrorQrcodeBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static ActivityErrorQrcodeBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ActivityErrorQrcodeBinding)bind(component, view, R.layout.activity_error_qrcode);
+    return (ActivityErrorQrcodeBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_error_qrcode);
   }
 }

@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -13,6 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.landalia.compo_impl_config_net.R;
+import com.landalia.widget_common.titleview.GwCommonTitleView;
 
 public abstract class ActivityInput4gIccidBinding extends ViewDataBinding {
   @NonNull
@@ -25,13 +25,13 @@ public abstract class ActivityInput4gIccidBinding extends ViewDataBinding {
   public final View lvScan;
 
   @NonNull
-  public final TextView tvTitle;
+  public final GwCommonTitleView tvTitle;
 
   public ActivityInput4gIccidBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Button btnConfirmIccid,
       EditText edInputIccid,
       View lvScan,
-      TextView tvTitle) {
+      GwCommonTitleView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnConfirmIccid = btnConfirmIccid;
     this.edInputIccid = edInputIccid;
@@ -42,27 +42,15 @@ public abstract class ActivityInput4gIccidBinding extends ViewDataBinding {
   @NonNull
   public static ActivityInput4gIccidBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ActivityInput4gIccidBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ActivityInput4gIccidBinding>inflateInternal(inflater, R.layout.activity_input_4g_iccid, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityInput4gIccidBinding>inflateInternal(inflater, R.layout.activity_input_4g_iccid, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ActivityInput4gIccidBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static ActivityInput4gIccidBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static ActivityInput4gIccidBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ActivityInput4gIccidBinding)bind(component, view, R.layout.activity_input_4g_iccid);
+    return (ActivityInput4gIccidBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_input_4g_iccid);
   }
 }

@@ -33,7 +33,7 @@ public class ActivityInput4gIccidBindingImpl extends ActivityInput4gIccidBinding
             , (android.widget.Button) bindings[1]
             , (android.widget.EditText) bindings[2]
             , (android.view.View) bindings[3]
-            , (android.widget.TextView) bindings[4]
+            , (com.landalia.widget_common.titleview.GwCommonTitleView) bindings[4]
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -60,27 +60,15 @@ public abstract class ActivityModifyDevicePwdBinding extends ViewDataBinding {
   @NonNull
   public static ActivityModifyDevicePwdBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ActivityModifyDevicePwdBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ActivityModifyDevicePwdBinding>inflateInternal(inflater, R.layout.activity_modify_device_pwd, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityModifyDevicePwdBinding>inflateInternal(inflater, R.layout.activity_modify_device_pwd, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ActivityModifyDevicePwdBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static ActivityModifyDevicePwdBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static ActivityModifyDevicePwdBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ActivityModifyDevicePwdBinding)bind(component, view, R.layout.activity_modify_device_pwd);
+    return (ActivityModifyDevicePwdBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_modify_device_pwd);
   }
 }

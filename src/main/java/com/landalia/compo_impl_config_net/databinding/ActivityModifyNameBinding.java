@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.landalia.compo_impl_config_net.R;
+import com.landalia.compo_impl_confignet.view.TagLayout;
 import com.landalia.widget_common.titleview.GwCommonTitleView;
 
 public abstract class ActivityModifyNameBinding extends ViewDataBinding {
@@ -23,7 +24,7 @@ public abstract class ActivityModifyNameBinding extends ViewDataBinding {
   public final GwCommonTitleView ctvTitle;
 
   @NonNull
-  public final View deviceName;
+  public final TagLayout deviceName;
 
   @NonNull
   public final EditText etName;
@@ -37,7 +38,7 @@ public abstract class ActivityModifyNameBinding extends ViewDataBinding {
   public ActivityModifyNameBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Button btAdd,
       GwCommonTitleView ctvTitle,
-      View deviceName,
+      TagLayout deviceName,
       EditText etName,
       ImageView ivDev,
       View text) {
@@ -53,27 +54,15 @@ public abstract class ActivityModifyNameBinding extends ViewDataBinding {
   @NonNull
   public static ActivityModifyNameBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ActivityModifyNameBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ActivityModifyNameBinding>inflateInternal(inflater, R.layout.activity_modify_name, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityModifyNameBinding>inflateInternal(inflater, R.layout.activity_modify_name, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ActivityModifyNameBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static ActivityModifyNameBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static ActivityModifyNameBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ActivityModifyNameBinding)bind(component, view, R.layout.activity_modify_name);
+    return (ActivityModifyNameBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_modify_name);
   }
 }

@@ -34,7 +34,7 @@ public class ActivityModifyNameBindingImpl extends ActivityModifyNameBinding {
         super(bindingComponent, root, 0
             , (android.widget.Button) bindings[1]
             , (com.landalia.widget_common.titleview.GwCommonTitleView) bindings[2]
-            , (android.view.View) bindings[3]
+            , (com.landalia.compo_impl_confignet.view.TagLayout) bindings[3]
             , (android.widget.EditText) bindings[4]
             , (android.widget.ImageView) bindings[5]
             , (android.view.View) bindings[6]

@@ -15,6 +15,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.landalia.compo_impl_config_net.R;
+import com.landalia.compo_impl_confignet.view.DeviceConnectView;
 import com.landalia.widget_common.titleview.GwCommonTitleView;
 
 public abstract class ActivityNotDuduBinding extends ViewDataBinding {
@@ -22,7 +23,7 @@ public abstract class ActivityNotDuduBinding extends ViewDataBinding {
   public final CheckBox configCb;
 
   @NonNull
-  public final View devCustom;
+  public final DeviceConnectView devCustom;
 
   @NonNull
   public final ImageView ivQuestion;
@@ -50,7 +51,7 @@ public abstract class ActivityNotDuduBinding extends ViewDataBinding {
 
   public ActivityNotDuduBinding(Object _bindingComponent, View _root, int _localFieldCount,
       CheckBox configCb,
-      View devCustom,
+      DeviceConnectView devCustom,
       ImageView ivQuestion,
       LinearLayout llConfirm,
       LinearLayout llDefault,
@@ -75,27 +76,15 @@ public abstract class ActivityNotDuduBinding extends ViewDataBinding {
   @NonNull
   public static ActivityNotDuduBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ActivityNotDuduBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ActivityNotDuduBinding>inflateInternal(inflater, R.layout.activity_not_dudu, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityNotDuduBinding>inflateInternal(inflater, R.layout.activity_not_dudu, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ActivityNotDuduBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static ActivityNotDuduBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static ActivityNotDuduBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ActivityNotDuduBinding)bind(component, view, R.layout.activity_not_dudu);
+    return (ActivityNotDuduBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_not_dudu);
   }
 }

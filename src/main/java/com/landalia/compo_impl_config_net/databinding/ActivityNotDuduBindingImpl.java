@@ -37,7 +37,7 @@ public class ActivityNotDuduBindingImpl extends ActivityNotDuduBinding {
     private ActivityNotDuduBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.CheckBox) bindings[1]
-            , (android.view.View) bindings[2]
+            , (com.landalia.compo_impl_confignet.view.DeviceConnectView) bindings[2]
             , (android.widget.ImageView) bindings[3]
             , (android.widget.LinearLayout) bindings[4]
             , (android.widget.LinearLayout) bindings[5]

@@ -103,27 +103,15 @@ public abstract class ActivityPermissionChangedInfoBinding extends ViewDataBindi
   @NonNull
   public static ActivityPermissionChangedInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ActivityPermissionChangedInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ActivityPermissionChangedInfoBinding>inflateInternal(inflater, R.layout.activity_permission_changed_info, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityPermissionChangedInfoBinding>inflateInternal(inflater, R.layout.activity_permission_changed_info, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ActivityPermissionChangedInfoBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static ActivityPermissionChangedInfoBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static ActivityPermissionChangedInfoBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ActivityPermissionChangedInfoBinding)bind(component, view, R.layout.activity_permission_changed_info);
+    return (ActivityPermissionChangedInfoBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_permission_changed_info);
   }
 }

@@ -19,27 +19,15 @@ public abstract class ActivityQrcodeConfigBinding extends ViewDataBinding {
   @NonNull
   public static ActivityQrcodeConfigBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ActivityQrcodeConfigBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ActivityQrcodeConfigBinding>inflateInternal(inflater, R.layout.activity_qrcode_config, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityQrcodeConfigBinding>inflateInternal(inflater, R.layout.activity_qrcode_config, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ActivityQrcodeConfigBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static ActivityQrcodeConfigBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static ActivityQrcodeConfigBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ActivityQrcodeConfigBinding)bind(component, view, R.layout.activity_qrcode_config);
+    return (ActivityQrcodeConfigBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_qrcode_config);
   }
 }

@@ -43,27 +43,15 @@ public abstract class ActivityWiredNetConfigBinding extends ViewDataBinding {
   @NonNull
   public static ActivityWiredNetConfigBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ActivityWiredNetConfigBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ActivityWiredNetConfigBinding>inflateInternal(inflater, R.layout.activity_wired_net_config, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityWiredNetConfigBinding>inflateInternal(inflater, R.layout.activity_wired_net_config, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ActivityWiredNetConfigBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static ActivityWiredNetConfigBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static ActivityWiredNetConfigBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ActivityWiredNetConfigBinding)bind(component, view, R.layout.activity_wired_net_config);
+    return (ActivityWiredNetConfigBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_wired_net_config);
   }
 }

@@ -42,27 +42,15 @@ public abstract class DialogAddSuccessBinding extends ViewDataBinding {
   @NonNull
   public static DialogAddSuccessBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static DialogAddSuccessBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<DialogAddSuccessBinding>inflateInternal(inflater, R.layout.dialog_add_success, root, attachToRoot, component);
+    return ViewDataBinding.<DialogAddSuccessBinding>inflateInternal(inflater, R.layout.dialog_add_success, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static DialogAddSuccessBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static DialogAddSuccessBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static DialogAddSuccessBinding bind(@NonNull View view, @Nullable Object component) {
-    return (DialogAddSuccessBinding)bind(component, view, R.layout.dialog_add_success);
+    return (DialogAddSuccessBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.dialog_add_success);
   }
 }

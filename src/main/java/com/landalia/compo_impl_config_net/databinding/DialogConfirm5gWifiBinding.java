@@ -51,27 +51,15 @@ public abstract class DialogConfirm5gWifiBinding extends ViewDataBinding {
   @NonNull
   public static DialogConfirm5gWifiBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static DialogConfirm5gWifiBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<DialogConfirm5gWifiBinding>inflateInternal(inflater, R.layout.dialog_confirm_5g_wifi, root, attachToRoot, component);
+    return ViewDataBinding.<DialogConfirm5gWifiBinding>inflateInternal(inflater, R.layout.dialog_confirm_5g_wifi, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static DialogConfirm5gWifiBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static DialogConfirm5gWifiBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static DialogConfirm5gWifiBinding bind(@NonNull View view, @Nullable Object component) {
-    return (DialogConfirm5gWifiBinding)bind(component, view, R.layout.dialog_confirm_5g_wifi);
+    return (DialogConfirm5gWifiBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.dialog_confirm_5g_wifi);
   }
 }

@@ -24,27 +24,15 @@ public abstract class DialogNetconfigPrePermissionBinding extends ViewDataBindin
   @NonNull
   public static DialogNetconfigPrePermissionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static DialogNetconfigPrePermissionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<DialogNetconfigPrePermissionBinding>inflateInternal(inflater, R.layout.dialog_netconfig_pre_permission, root, attachToRoot, component);
+    return ViewDataBinding.<DialogNetconfigPrePermissionBinding>inflateInternal(inflater, R.layout.dialog_netconfig_pre_permission, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static DialogNetconfigPrePermissionBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static DialogNetconfigPrePermissionBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static DialogNetconfigPrePermissionBinding bind(@NonNull View view, @Nullable Object component) {
-    return (DialogNetconfigPrePermissionBinding)bind(component, view, R.layout.dialog_netconfig_pre_permission);
+    return (DialogNetconfigPrePermissionBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.dialog_netconfig_pre_permission);
   }
 }

@@ -53,27 +53,15 @@ public abstract class DialogScanWifiQrcodeBinding extends ViewDataBinding {
   @NonNull
   public static DialogScanWifiQrcodeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static DialogScanWifiQrcodeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<DialogScanWifiQrcodeBinding>inflateInternal(inflater, R.layout.dialog_scan_wifi_qrcode, root, attachToRoot, component);
+    return ViewDataBinding.<DialogScanWifiQrcodeBinding>inflateInternal(inflater, R.layout.dialog_scan_wifi_qrcode, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static DialogScanWifiQrcodeBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static DialogScanWifiQrcodeBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static DialogScanWifiQrcodeBinding bind(@NonNull View view, @Nullable Object component) {
-    return (DialogScanWifiQrcodeBinding)bind(component, view, R.layout.dialog_scan_wifi_qrcode);
+    return (DialogScanWifiQrcodeBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.dialog_scan_wifi_qrcode);
   }
 }

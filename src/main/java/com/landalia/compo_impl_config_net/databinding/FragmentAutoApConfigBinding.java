@@ -43,27 +43,15 @@ public abstract class FragmentAutoApConfigBinding extends ViewDataBinding {
   @NonNull
   public static FragmentAutoApConfigBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static FragmentAutoApConfigBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<FragmentAutoApConfigBinding>inflateInternal(inflater, R.layout.fragment_auto_ap_config, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentAutoApConfigBinding>inflateInternal(inflater, R.layout.fragment_auto_ap_config, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static FragmentAutoApConfigBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static FragmentAutoApConfigBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static FragmentAutoApConfigBinding bind(@NonNull View view, @Nullable Object component) {
-    return (FragmentAutoApConfigBinding)bind(component, view, R.layout.fragment_auto_ap_config);
+    return (FragmentAutoApConfigBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_auto_ap_config);
   }
 }

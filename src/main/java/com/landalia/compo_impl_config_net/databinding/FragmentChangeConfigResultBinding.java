@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.landalia.compo_impl_config_net.R;
+import com.landalia.widget_common.titleview.GwCommonTitleView;
 
 public abstract class FragmentChangeConfigResultBinding extends ViewDataBinding {
   @NonNull
@@ -46,7 +47,7 @@ public abstract class FragmentChangeConfigResultBinding extends ViewDataBinding 
   public final View text;
 
   @NonNull
-  public final View titleConfigResult;
+  public final GwCommonTitleView titleConfigResult;
 
   @NonNull
   public final TextView tvConfirmChange;
@@ -98,7 +99,7 @@ public abstract class FragmentChangeConfigResultBinding extends ViewDataBinding 
       View lottieThird,
       View next,
       View text,
-      View titleConfigResult,
+      GwCommonTitleView titleConfigResult,
       TextView tvConfirmChange,
       TextView tvReadyHint,
       TextView tvResultHint,
@@ -142,27 +143,15 @@ public abstract class FragmentChangeConfigResultBinding extends ViewDataBinding 
   @NonNull
   public static FragmentChangeConfigResultBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static FragmentChangeConfigResultBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<FragmentChangeConfigResultBinding>inflateInternal(inflater, R.layout.fragment_change_config_result, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentChangeConfigResultBinding>inflateInternal(inflater, R.layout.fragment_change_config_result, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static FragmentChangeConfigResultBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static FragmentChangeConfigResultBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static FragmentChangeConfigResultBinding bind(@NonNull View view, @Nullable Object component) {
-    return (FragmentChangeConfigResultBinding)bind(component, view, R.layout.fragment_change_config_result);
+    return (FragmentChangeConfigResultBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_change_config_result);
   }
 }

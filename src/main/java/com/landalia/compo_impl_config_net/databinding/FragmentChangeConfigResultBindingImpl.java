@@ -60,7 +60,7 @@ public class FragmentChangeConfigResultBindingImpl extends FragmentChangeConfigR
             , (android.view.View) bindings[8]
             , (android.view.View) bindings[9]
             , (android.view.View) bindings[10]
-            , (android.view.View) bindings[11]
+            , (com.landalia.widget_common.titleview.GwCommonTitleView) bindings[11]
             , (android.widget.TextView) bindings[12]
             , (android.widget.TextView) bindings[13]
             , (android.widget.TextView) bindings[14]

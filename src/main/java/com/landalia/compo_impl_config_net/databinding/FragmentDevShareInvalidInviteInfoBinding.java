@@ -36,27 +36,15 @@ public abstract class FragmentDevShareInvalidInviteInfoBinding extends ViewDataB
   @NonNull
   public static FragmentDevShareInvalidInviteInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static FragmentDevShareInvalidInviteInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<FragmentDevShareInvalidInviteInfoBinding>inflateInternal(inflater, R.layout.fragment_dev_share_invalid_invite_info, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentDevShareInvalidInviteInfoBinding>inflateInternal(inflater, R.layout.fragment_dev_share_invalid_invite_info, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static FragmentDevShareInvalidInviteInfoBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static FragmentDevShareInvalidInviteInfoBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static FragmentDevShareInvalidInviteInfoBinding bind(@NonNull View view, @Nullable Object component) {
-    return (FragmentDevShareInvalidInviteInfoBinding)bind(component, view, R.layout.fragment_dev_share_invalid_invite_info);
+    return (FragmentDevShareInvalidInviteInfoBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_dev_share_invalid_invite_info);
   }
 }

@@ -113,27 +113,15 @@ public abstract class FragmentDevShareNormalInviteInfoBinding extends ViewDataBi
   @NonNull
   public static FragmentDevShareNormalInviteInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static FragmentDevShareNormalInviteInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<FragmentDevShareNormalInviteInfoBinding>inflateInternal(inflater, R.layout.fragment_dev_share_normal_invite_info, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentDevShareNormalInviteInfoBinding>inflateInternal(inflater, R.layout.fragment_dev_share_normal_invite_info, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static FragmentDevShareNormalInviteInfoBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static FragmentDevShareNormalInviteInfoBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static FragmentDevShareNormalInviteInfoBinding bind(@NonNull View view, @Nullable Object component) {
-    return (FragmentDevShareNormalInviteInfoBinding)bind(component, view, R.layout.fragment_dev_share_normal_invite_info);
+    return (FragmentDevShareNormalInviteInfoBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_dev_share_normal_invite_info);
   }
 }

@@ -79,27 +79,15 @@ public abstract class FragmentFirstBindBinding extends ViewDataBinding {
   @NonNull
   public static FragmentFirstBindBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static FragmentFirstBindBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<FragmentFirstBindBinding>inflateInternal(inflater, R.layout.fragment_first_bind, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentFirstBindBinding>inflateInternal(inflater, R.layout.fragment_first_bind, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static FragmentFirstBindBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static FragmentFirstBindBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static FragmentFirstBindBinding bind(@NonNull View view, @Nullable Object component) {
-    return (FragmentFirstBindBinding)bind(component, view, R.layout.fragment_first_bind);
+    return (FragmentFirstBindBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_first_bind);
   }
 }

@@ -36,27 +36,15 @@ public abstract class FragmentManualApConfigBinding extends ViewDataBinding {
   @NonNull
   public static FragmentManualApConfigBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static FragmentManualApConfigBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<FragmentManualApConfigBinding>inflateInternal(inflater, R.layout.fragment_manual_ap_config, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentManualApConfigBinding>inflateInternal(inflater, R.layout.fragment_manual_ap_config, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static FragmentManualApConfigBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static FragmentManualApConfigBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static FragmentManualApConfigBinding bind(@NonNull View view, @Nullable Object component) {
-    return (FragmentManualApConfigBinding)bind(component, view, R.layout.fragment_manual_ap_config);
+    return (FragmentManualApConfigBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_manual_ap_config);
   }
 }

@@ -40,27 +40,15 @@ public abstract class FragmentNotFirstBindBinding extends ViewDataBinding {
   @NonNull
   public static FragmentNotFirstBindBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static FragmentNotFirstBindBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<FragmentNotFirstBindBinding>inflateInternal(inflater, R.layout.fragment_not_first_bind, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentNotFirstBindBinding>inflateInternal(inflater, R.layout.fragment_not_first_bind, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static FragmentNotFirstBindBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static FragmentNotFirstBindBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static FragmentNotFirstBindBinding bind(@NonNull View view, @Nullable Object component) {
-    return (FragmentNotFirstBindBinding)bind(component, view, R.layout.fragment_not_first_bind);
+    return (FragmentNotFirstBindBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_not_first_bind);
   }
 }

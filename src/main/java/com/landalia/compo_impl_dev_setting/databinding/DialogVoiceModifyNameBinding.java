@@ -47,27 +47,15 @@ public abstract class DialogVoiceModifyNameBinding extends ViewDataBinding {
   @NonNull
   public static DialogVoiceModifyNameBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static DialogVoiceModifyNameBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<DialogVoiceModifyNameBinding>inflateInternal(inflater, R.layout.dialog_voice_modify_name, root, attachToRoot, component);
+    return ViewDataBinding.<DialogVoiceModifyNameBinding>inflateInternal(inflater, R.layout.dialog_voice_modify_name, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static DialogVoiceModifyNameBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static DialogVoiceModifyNameBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static DialogVoiceModifyNameBinding bind(@NonNull View view, @Nullable Object component) {
-    return (DialogVoiceModifyNameBinding)bind(component, view, R.layout.dialog_voice_modify_name);
+    return (DialogVoiceModifyNameBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.dialog_voice_modify_name);
   }
 }

@@ -11,16 +11,17 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.landalia.compo_impl_dev_setting.R;
+import com.landalia.widget_common.titleview.GwCommonTitleView;
 
 public abstract class FragmentAudioBinding extends ViewDataBinding {
   @NonNull
-  public final View fragmentAudioTitle;
+  public final GwCommonTitleView fragmentAudioTitle;
 
   @NonNull
   public final RecyclerView recyclerAlarmVoice;
 
   public FragmentAudioBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      View fragmentAudioTitle,
+      GwCommonTitleView fragmentAudioTitle,
       RecyclerView recyclerAlarmVoice) {
     super(_bindingComponent, _root, _localFieldCount);
     this.fragmentAudioTitle = fragmentAudioTitle;
@@ -30,27 +31,15 @@ public abstract class FragmentAudioBinding extends ViewDataBinding {
   @NonNull
   public static FragmentAudioBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static FragmentAudioBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<FragmentAudioBinding>inflateInternal(inflater, R.layout.fragment_audio, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentAudioBinding>inflateInternal(inflater, R.layout.fragment_audio, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static FragmentAudioBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static FragmentAudioBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static FragmentAudioBinding bind(@NonNull View view, @Nullable Object component) {
-    return (FragmentAudioBinding)bind(component, view, R.layout.fragment_audio);
+    return (FragmentAudioBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_audio);
   }
 }

@@ -28,7 +28,7 @@ public class FragmentAudioBindingImpl extends FragmentAudioBinding {
     }
     private FragmentAudioBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.view.View) bindings[1]
+            , (com.landalia.widget_common.titleview.GwCommonTitleView) bindings[1]
             , (androidx.recyclerview.widget.RecyclerView) bindings[2]
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];

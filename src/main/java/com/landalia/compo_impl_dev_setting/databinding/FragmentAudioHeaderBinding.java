@@ -25,27 +25,15 @@ public abstract class FragmentAudioHeaderBinding extends ViewDataBinding {
   @NonNull
   public static FragmentAudioHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static FragmentAudioHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<FragmentAudioHeaderBinding>inflateInternal(inflater, R.layout.fragment_audio_header, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentAudioHeaderBinding>inflateInternal(inflater, R.layout.fragment_audio_header, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static FragmentAudioHeaderBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static FragmentAudioHeaderBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static FragmentAudioHeaderBinding bind(@NonNull View view, @Nullable Object component) {
-    return (FragmentAudioHeaderBinding)bind(component, view, R.layout.fragment_audio_header);
+    return (FragmentAudioHeaderBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_audio_header);
   }
 }

@@ -29,27 +29,15 @@ public abstract class PopupWindowVoiceOperateBinding extends ViewDataBinding {
   @NonNull
   public static PopupWindowVoiceOperateBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static PopupWindowVoiceOperateBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<PopupWindowVoiceOperateBinding>inflateInternal(inflater, R.layout.popup_window_voice_operate, root, attachToRoot, component);
+    return ViewDataBinding.<PopupWindowVoiceOperateBinding>inflateInternal(inflater, R.layout.popup_window_voice_operate, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static PopupWindowVoiceOperateBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static PopupWindowVoiceOperateBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static PopupWindowVoiceOperateBinding bind(@NonNull View view, @Nullable Object component) {
-    return (PopupWindowVoiceOperateBinding)bind(component, view, R.layout.popup_window_voice_operate);
+    return (PopupWindowVoiceOperateBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.popup_window_voice_operate);
   }
 }

@@ -19,27 +19,15 @@ public abstract class FragmentVSdcardPlaybackBinding extends ViewDataBinding {
   @NonNull
   public static FragmentVSdcardPlaybackBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static FragmentVSdcardPlaybackBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<FragmentVSdcardPlaybackBinding>inflateInternal(inflater, R.layout.fragment_v_sdcard_playback, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentVSdcardPlaybackBinding>inflateInternal(inflater, R.layout.fragment_v_sdcard_playback, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static FragmentVSdcardPlaybackBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static FragmentVSdcardPlaybackBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static FragmentVSdcardPlaybackBinding bind(@NonNull View view, @Nullable Object component) {
-    return (FragmentVSdcardPlaybackBinding)bind(component, view, R.layout.fragment_v_sdcard_playback);
+    return (FragmentVSdcardPlaybackBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_v_sdcard_playback);
   }
 }

@@ -19,27 +19,15 @@ public abstract class ItemPlaybackCommonRightFunctionBinding extends ViewDataBin
   @NonNull
   public static ItemPlaybackCommonRightFunctionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ItemPlaybackCommonRightFunctionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ItemPlaybackCommonRightFunctionBinding>inflateInternal(inflater, R.layout.item_playback_common_right_function, root, attachToRoot, component);
+    return ViewDataBinding.<ItemPlaybackCommonRightFunctionBinding>inflateInternal(inflater, R.layout.item_playback_common_right_function, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ItemPlaybackCommonRightFunctionBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static ItemPlaybackCommonRightFunctionBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static ItemPlaybackCommonRightFunctionBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ItemPlaybackCommonRightFunctionBinding)bind(component, view, R.layout.item_playback_common_right_function);
+    return (ItemPlaybackCommonRightFunctionBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_playback_common_right_function);
   }
 }

@@ -19,27 +19,15 @@ public abstract class ItemPlaybackLandFunctionBinding extends ViewDataBinding {
   @NonNull
   public static ItemPlaybackLandFunctionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ItemPlaybackLandFunctionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ItemPlaybackLandFunctionBinding>inflateInternal(inflater, R.layout.item_playback_land_function, root, attachToRoot, component);
+    return ViewDataBinding.<ItemPlaybackLandFunctionBinding>inflateInternal(inflater, R.layout.item_playback_land_function, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ItemPlaybackLandFunctionBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static ItemPlaybackLandFunctionBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static ItemPlaybackLandFunctionBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ItemPlaybackLandFunctionBinding)bind(component, view, R.layout.item_playback_land_function);
+    return (ItemPlaybackLandFunctionBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_playback_land_function);
   }
 }

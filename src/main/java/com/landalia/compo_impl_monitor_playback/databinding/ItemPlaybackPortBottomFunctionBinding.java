@@ -19,27 +19,15 @@ public abstract class ItemPlaybackPortBottomFunctionBinding extends ViewDataBind
   @NonNull
   public static ItemPlaybackPortBottomFunctionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ItemPlaybackPortBottomFunctionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ItemPlaybackPortBottomFunctionBinding>inflateInternal(inflater, R.layout.item_playback_port_bottom_function, root, attachToRoot, component);
+    return ViewDataBinding.<ItemPlaybackPortBottomFunctionBinding>inflateInternal(inflater, R.layout.item_playback_port_bottom_function, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ItemPlaybackPortBottomFunctionBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static ItemPlaybackPortBottomFunctionBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static ItemPlaybackPortBottomFunctionBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ItemPlaybackPortBottomFunctionBinding)bind(component, view, R.layout.item_playback_port_bottom_function);
+    return (ItemPlaybackPortBottomFunctionBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_playback_port_bottom_function);
   }
 }

@@ -19,27 +19,15 @@ public abstract class LayoutConfirmDownLoadBinding extends ViewDataBinding {
   @NonNull
   public static LayoutConfirmDownLoadBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static LayoutConfirmDownLoadBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<LayoutConfirmDownLoadBinding>inflateInternal(inflater, R.layout.layout_confirm_down_load, root, attachToRoot, component);
+    return ViewDataBinding.<LayoutConfirmDownLoadBinding>inflateInternal(inflater, R.layout.layout_confirm_down_load, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static LayoutConfirmDownLoadBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static LayoutConfirmDownLoadBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static LayoutConfirmDownLoadBinding bind(@NonNull View view, @Nullable Object component) {
-    return (LayoutConfirmDownLoadBinding)bind(component, view, R.layout.layout_confirm_down_load);
+    return (LayoutConfirmDownLoadBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.layout_confirm_down_load);
   }
 }

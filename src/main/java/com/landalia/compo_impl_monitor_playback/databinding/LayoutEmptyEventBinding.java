@@ -19,27 +19,15 @@ public abstract class LayoutEmptyEventBinding extends ViewDataBinding {
   @NonNull
   public static LayoutEmptyEventBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static LayoutEmptyEventBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<LayoutEmptyEventBinding>inflateInternal(inflater, R.layout.layout_empty_event, root, attachToRoot, component);
+    return ViewDataBinding.<LayoutEmptyEventBinding>inflateInternal(inflater, R.layout.layout_empty_event, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static LayoutEmptyEventBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static LayoutEmptyEventBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static LayoutEmptyEventBinding bind(@NonNull View view, @Nullable Object component) {
-    return (LayoutEmptyEventBinding)bind(component, view, R.layout.layout_empty_event);
+    return (LayoutEmptyEventBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.layout_empty_event);
   }
 }

@@ -19,27 +19,15 @@ public abstract class LayoutEventBinding extends ViewDataBinding {
   @NonNull
   public static LayoutEventBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static LayoutEventBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<LayoutEventBinding>inflateInternal(inflater, R.layout.layout_event, root, attachToRoot, component);
+    return ViewDataBinding.<LayoutEventBinding>inflateInternal(inflater, R.layout.layout_event, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static LayoutEventBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static LayoutEventBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static LayoutEventBinding bind(@NonNull View view, @Nullable Object component) {
-    return (LayoutEventBinding)bind(component, view, R.layout.layout_event);
+    return (LayoutEventBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.layout_event);
   }
 }

@@ -19,27 +19,15 @@ public abstract class LayoutGestureViewBinding extends ViewDataBinding {
   @NonNull
   public static LayoutGestureViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static LayoutGestureViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<LayoutGestureViewBinding>inflateInternal(inflater, R.layout.layout_gesture_view, root, attachToRoot, component);
+    return ViewDataBinding.<LayoutGestureViewBinding>inflateInternal(inflater, R.layout.layout_gesture_view, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static LayoutGestureViewBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static LayoutGestureViewBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static LayoutGestureViewBinding bind(@NonNull View view, @Nullable Object component) {
-    return (LayoutGestureViewBinding)bind(component, view, R.layout.layout_gesture_view);
+    return (LayoutGestureViewBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.layout_gesture_view);
   }
 }

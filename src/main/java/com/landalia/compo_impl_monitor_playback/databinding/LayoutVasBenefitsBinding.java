@@ -19,27 +19,15 @@ public abstract class LayoutVasBenefitsBinding extends ViewDataBinding {
   @NonNull
   public static LayoutVasBenefitsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static LayoutVasBenefitsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<LayoutVasBenefitsBinding>inflateInternal(inflater, R.layout.layout_vas_benefits, root, attachToRoot, component);
+    return ViewDataBinding.<LayoutVasBenefitsBinding>inflateInternal(inflater, R.layout.layout_vas_benefits, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static LayoutVasBenefitsBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static LayoutVasBenefitsBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static LayoutVasBenefitsBinding bind(@NonNull View view, @Nullable Object component) {
-    return (LayoutVasBenefitsBinding)bind(component, view, R.layout.layout_vas_benefits);
+    return (LayoutVasBenefitsBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.layout_vas_benefits);
   }
 }

@@ -40,27 +40,15 @@ public abstract class ViewPlaybackLandRateBinding extends ViewDataBinding {
   @NonNull
   public static ViewPlaybackLandRateBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ViewPlaybackLandRateBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ViewPlaybackLandRateBinding>inflateInternal(inflater, R.layout.view_playback_land_rate, root, attachToRoot, component);
+    return ViewDataBinding.<ViewPlaybackLandRateBinding>inflateInternal(inflater, R.layout.view_playback_land_rate, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ViewPlaybackLandRateBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static ViewPlaybackLandRateBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static ViewPlaybackLandRateBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ViewPlaybackLandRateBinding)bind(component, view, R.layout.view_playback_land_rate);
+    return (ViewPlaybackLandRateBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.view_playback_land_rate);
   }
 }

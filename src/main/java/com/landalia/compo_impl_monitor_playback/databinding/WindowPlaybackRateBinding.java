@@ -40,27 +40,15 @@ public abstract class WindowPlaybackRateBinding extends ViewDataBinding {
   @NonNull
   public static WindowPlaybackRateBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static WindowPlaybackRateBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<WindowPlaybackRateBinding>inflateInternal(inflater, R.layout.window_playback_rate, root, attachToRoot, component);
+    return ViewDataBinding.<WindowPlaybackRateBinding>inflateInternal(inflater, R.layout.window_playback_rate, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static WindowPlaybackRateBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static WindowPlaybackRateBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static WindowPlaybackRateBinding bind(@NonNull View view, @Nullable Object component) {
-    return (WindowPlaybackRateBinding)bind(component, view, R.layout.window_playback_rate);
+    return (WindowPlaybackRateBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.window_playback_rate);
   }
 }

@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
-import android.widget.ScrollView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -15,6 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.landalia.impl_debug.R;
+import com.landalia.switch_view.SwitchView;
 
 public abstract class FragmentDebugToolsBinding extends ViewDataBinding {
   @NonNull
@@ -96,19 +96,19 @@ public abstract class FragmentDebugToolsBinding extends ViewDataBinding {
   public final RelativeLayout rlMakeCrashAfterAppStart5s;
 
   @NonNull
-  public final ScrollView svEnableSnapshot;
+  public final SwitchView svEnableSnapshot;
 
   @NonNull
-  public final ScrollView svIotDebugOption;
+  public final SwitchView svIotDebugOption;
 
   @NonNull
-  public final ScrollView svIotVideoDebugOption;
+  public final SwitchView svIotVideoDebugOption;
 
   @NonNull
-  public final ScrollView svMakeCrashAfterAppStart5s;
+  public final SwitchView svMakeCrashAfterAppStart5s;
 
   @NonNull
-  public final ScrollView svMjpegEncode;
+  public final SwitchView svMjpegEncode;
 
   public FragmentDebugToolsBinding(Object _bindingComponent, View _root, int _localFieldCount,
       View atvChangedPermissionInfo,
@@ -137,11 +137,11 @@ public abstract class FragmentDebugToolsBinding extends ViewDataBinding {
       EditText etPtzTime,
       EditText etWebviewUrl,
       RelativeLayout rlMakeCrashAfterAppStart5s,
-      ScrollView svEnableSnapshot,
-      ScrollView svIotDebugOption,
-      ScrollView svIotVideoDebugOption,
-      ScrollView svMakeCrashAfterAppStart5s,
-      ScrollView svMjpegEncode) {
+      SwitchView svEnableSnapshot,
+      SwitchView svIotDebugOption,
+      SwitchView svIotVideoDebugOption,
+      SwitchView svMakeCrashAfterAppStart5s,
+      SwitchView svMjpegEncode) {
     super(_bindingComponent, _root, _localFieldCount);
     this.atvChangedPermissionInfo = atvChangedPermissionInfo;
     this.atvFellowWechatOfficialAccount = atvFellowWechatOfficialAccount;
@@ -179,27 +179,15 @@ public abstract class FragmentDebugToolsBinding extends ViewDataBinding {
   @NonNull
   public static FragmentDebugToolsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static FragmentDebugToolsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<FragmentDebugToolsBinding>inflateInternal(inflater, R.layout.fragment_debug_tools, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentDebugToolsBinding>inflateInternal(inflater, R.layout.fragment_debug_tools, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static FragmentDebugToolsBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static FragmentDebugToolsBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static FragmentDebugToolsBinding bind(@NonNull View view, @Nullable Object component) {
-    return (FragmentDebugToolsBinding)bind(component, view, R.layout.fragment_debug_tools);
+    return (FragmentDebugToolsBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_debug_tools);
   }
 }

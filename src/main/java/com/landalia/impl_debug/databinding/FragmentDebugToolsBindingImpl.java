@@ -83,11 +83,11 @@ public class FragmentDebugToolsBindingImpl extends FragmentDebugToolsBinding {
             , (android.widget.EditText) bindings[24]
             , (android.widget.EditText) bindings[25]
             , (android.widget.RelativeLayout) bindings[26]
-            , (android.widget.ScrollView) bindings[27]
-            , (android.widget.ScrollView) bindings[28]
-            , (android.widget.ScrollView) bindings[29]
-            , (android.widget.ScrollView) bindings[30]
-            , (android.widget.ScrollView) bindings[31]
+            , (com.landalia.switch_view.SwitchView) bindings[27]
+            , (com.landalia.switch_view.SwitchView) bindings[28]
+            , (com.landalia.switch_view.SwitchView) bindings[29]
+            , (com.landalia.switch_view.SwitchView) bindings[30]
+            , (com.landalia.switch_view.SwitchView) bindings[31]
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -4,16 +4,15 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.SwitchCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.landalia.impl_debug.R;
+import com.landalia.switch_view.SwitchView;
 
 public abstract class FragmentServerConfigBinding extends ViewDataBinding {
   @NonNull
@@ -38,16 +37,16 @@ public abstract class FragmentServerConfigBinding extends ViewDataBinding {
   public final EditText etValueAddedHost;
 
   @NonNull
-  public final SwitchCompat svAdSdkTestServer;
+  public final SwitchView svAdSdkTestServer;
 
   @NonNull
-  public final SwitchCompat svHelperCenterTestServer;
+  public final SwitchView svHelperCenterTestServer;
 
   @NonNull
-  public final SwitchCompat svMsgNoticeTestServer;
+  public final SwitchView svMsgNoticeTestServer;
 
   @NonNull
-  public final ScrollView svPaasServer;
+  public final SwitchView svPaasServer;
 
   public FragmentServerConfigBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView btApply,
@@ -57,10 +56,10 @@ public abstract class FragmentServerConfigBinding extends ViewDataBinding {
       EditText etIndexHost,
       EditText etP2pHost,
       EditText etValueAddedHost,
-      SwitchCompat svAdSdkTestServer,
-      SwitchCompat svHelperCenterTestServer,
-      SwitchCompat svMsgNoticeTestServer,
-      ScrollView svPaasServer) {
+      SwitchView svAdSdkTestServer,
+      SwitchView svHelperCenterTestServer,
+      SwitchView svMsgNoticeTestServer,
+      SwitchView svPaasServer) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btApply = btApply;
     this.btReleaseServer = btReleaseServer;
@@ -78,27 +77,15 @@ public abstract class FragmentServerConfigBinding extends ViewDataBinding {
   @NonNull
   public static FragmentServerConfigBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static FragmentServerConfigBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<FragmentServerConfigBinding>inflateInternal(inflater, R.layout.fragment_server_config, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentServerConfigBinding>inflateInternal(inflater, R.layout.fragment_server_config, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static FragmentServerConfigBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static FragmentServerConfigBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static FragmentServerConfigBinding bind(@NonNull View view, @Nullable Object component) {
-    return (FragmentServerConfigBinding)bind(component, view, R.layout.fragment_server_config);
+    return (FragmentServerConfigBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_server_config);
   }
 }

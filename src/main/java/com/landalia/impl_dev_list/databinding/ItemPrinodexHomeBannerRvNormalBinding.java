@@ -29,27 +29,15 @@ public abstract class ItemPrinodexHomeBannerRvNormalBinding extends ViewDataBind
   @NonNull
   public static ItemPrinodexHomeBannerRvNormalBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ItemPrinodexHomeBannerRvNormalBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ItemPrinodexHomeBannerRvNormalBinding>inflateInternal(inflater, R.layout.item_prinodex_home_banner_rv_normal, root, attachToRoot, component);
+    return ViewDataBinding.<ItemPrinodexHomeBannerRvNormalBinding>inflateInternal(inflater, R.layout.item_prinodex_home_banner_rv_normal, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ItemPrinodexHomeBannerRvNormalBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static ItemPrinodexHomeBannerRvNormalBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static ItemPrinodexHomeBannerRvNormalBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ItemPrinodexHomeBannerRvNormalBinding)bind(component, view, R.layout.item_prinodex_home_banner_rv_normal);
+    return (ItemPrinodexHomeBannerRvNormalBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_prinodex_home_banner_rv_normal);
   }
 }

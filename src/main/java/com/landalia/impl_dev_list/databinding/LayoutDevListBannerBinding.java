@@ -3,7 +3,6 @@ package com.landalia.impl_dev_list.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -11,13 +10,14 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.landalia.impl_dev_list.R;
+import com.landalia.widget_common.round_image_view.RoundImageView;
 
 public abstract class LayoutDevListBannerBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView ivBanner;
+  public final RoundImageView ivBanner;
 
   public LayoutDevListBannerBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView ivBanner) {
+      RoundImageView ivBanner) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivBanner = ivBanner;
   }
@@ -25,27 +25,15 @@ public abstract class LayoutDevListBannerBinding extends ViewDataBinding {
   @NonNull
   public static LayoutDevListBannerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static LayoutDevListBannerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<LayoutDevListBannerBinding>inflateInternal(inflater, R.layout.layout_dev_list_banner, root, attachToRoot, component);
+    return ViewDataBinding.<LayoutDevListBannerBinding>inflateInternal(inflater, R.layout.layout_dev_list_banner, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static LayoutDevListBannerBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static LayoutDevListBannerBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static LayoutDevListBannerBinding bind(@NonNull View view, @Nullable Object component) {
-    return (LayoutDevListBannerBinding)bind(component, view, R.layout.layout_dev_list_banner);
+    return (LayoutDevListBannerBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.layout_dev_list_banner);
   }
 }

@@ -27,7 +27,7 @@ public class LayoutDevListBannerBindingImpl extends LayoutDevListBannerBinding {
     }
     private LayoutDevListBannerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.ImageView) bindings[1]
+            , (com.landalia.widget_common.round_image_view.RoundImageView) bindings[1]
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);

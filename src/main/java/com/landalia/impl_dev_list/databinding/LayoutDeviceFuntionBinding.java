@@ -19,27 +19,15 @@ public abstract class LayoutDeviceFuntionBinding extends ViewDataBinding {
   @NonNull
   public static LayoutDeviceFuntionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static LayoutDeviceFuntionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<LayoutDeviceFuntionBinding>inflateInternal(inflater, R.layout.layout_device_funtion, root, attachToRoot, component);
+    return ViewDataBinding.<LayoutDeviceFuntionBinding>inflateInternal(inflater, R.layout.layout_device_funtion, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static LayoutDeviceFuntionBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static LayoutDeviceFuntionBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static LayoutDeviceFuntionBinding bind(@NonNull View view, @Nullable Object component) {
-    return (LayoutDeviceFuntionBinding)bind(component, view, R.layout.layout_device_funtion);
+    return (LayoutDeviceFuntionBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.layout_device_funtion);
   }
 }

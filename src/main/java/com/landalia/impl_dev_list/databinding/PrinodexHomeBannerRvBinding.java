@@ -30,27 +30,15 @@ public abstract class PrinodexHomeBannerRvBinding extends ViewDataBinding {
   @NonNull
   public static PrinodexHomeBannerRvBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static PrinodexHomeBannerRvBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<PrinodexHomeBannerRvBinding>inflateInternal(inflater, R.layout.prinodex_home_banner_rv, root, attachToRoot, component);
+    return ViewDataBinding.<PrinodexHomeBannerRvBinding>inflateInternal(inflater, R.layout.prinodex_home_banner_rv, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static PrinodexHomeBannerRvBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static PrinodexHomeBannerRvBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static PrinodexHomeBannerRvBinding bind(@NonNull View view, @Nullable Object component) {
-    return (PrinodexHomeBannerRvBinding)bind(component, view, R.layout.prinodex_home_banner_rv);
+    return (PrinodexHomeBannerRvBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.prinodex_home_banner_rv);
   }
 }

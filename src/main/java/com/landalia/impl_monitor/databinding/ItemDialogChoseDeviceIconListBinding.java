@@ -25,27 +25,15 @@ public abstract class ItemDialogChoseDeviceIconListBinding extends ViewDataBindi
   @NonNull
   public static ItemDialogChoseDeviceIconListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ItemDialogChoseDeviceIconListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ItemDialogChoseDeviceIconListBinding>inflateInternal(inflater, R.layout.item_dialog_chose_device_icon_list, root, attachToRoot, component);
+    return ViewDataBinding.<ItemDialogChoseDeviceIconListBinding>inflateInternal(inflater, R.layout.item_dialog_chose_device_icon_list, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ItemDialogChoseDeviceIconListBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static ItemDialogChoseDeviceIconListBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static ItemDialogChoseDeviceIconListBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ItemDialogChoseDeviceIconListBinding)bind(component, view, R.layout.item_dialog_chose_device_icon_list);
+    return (ItemDialogChoseDeviceIconListBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_dialog_chose_device_icon_list);
   }
 }

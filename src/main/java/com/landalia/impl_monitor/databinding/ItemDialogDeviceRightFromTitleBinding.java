@@ -36,27 +36,15 @@ public abstract class ItemDialogDeviceRightFromTitleBinding extends ViewDataBind
   @NonNull
   public static ItemDialogDeviceRightFromTitleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ItemDialogDeviceRightFromTitleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ItemDialogDeviceRightFromTitleBinding>inflateInternal(inflater, R.layout.item_dialog_device_right_from_title, root, attachToRoot, component);
+    return ViewDataBinding.<ItemDialogDeviceRightFromTitleBinding>inflateInternal(inflater, R.layout.item_dialog_device_right_from_title, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ItemDialogDeviceRightFromTitleBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static ItemDialogDeviceRightFromTitleBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static ItemDialogDeviceRightFromTitleBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ItemDialogDeviceRightFromTitleBinding)bind(component, view, R.layout.item_dialog_device_right_from_title);
+    return (ItemDialogDeviceRightFromTitleBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_dialog_device_right_from_title);
   }
 }

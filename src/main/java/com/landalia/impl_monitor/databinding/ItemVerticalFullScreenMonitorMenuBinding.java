@@ -31,27 +31,15 @@ public abstract class ItemVerticalFullScreenMonitorMenuBinding extends ViewDataB
   @NonNull
   public static ItemVerticalFullScreenMonitorMenuBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ItemVerticalFullScreenMonitorMenuBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ItemVerticalFullScreenMonitorMenuBinding>inflateInternal(inflater, R.layout.item_vertical_full_screen_monitor_menu, root, attachToRoot, component);
+    return ViewDataBinding.<ItemVerticalFullScreenMonitorMenuBinding>inflateInternal(inflater, R.layout.item_vertical_full_screen_monitor_menu, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ItemVerticalFullScreenMonitorMenuBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static ItemVerticalFullScreenMonitorMenuBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static ItemVerticalFullScreenMonitorMenuBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ItemVerticalFullScreenMonitorMenuBinding)bind(component, view, R.layout.item_vertical_full_screen_monitor_menu);
+    return (ItemVerticalFullScreenMonitorMenuBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_vertical_full_screen_monitor_menu);
   }
 }

@@ -9,17 +9,18 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.gw.player.render.GwVideoView;
 import com.landalia.impl_monitor.R;
 
 public abstract class ItemVerticalMonitorVideoViewContainerBinding extends ViewDataBinding {
   @NonNull
-  public final View gwVideoView;
+  public final GwVideoView gwVideoView;
 
   @NonNull
   public final View vSelect;
 
   public ItemVerticalMonitorVideoViewContainerBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      View gwVideoView,
+      GwVideoView gwVideoView,
       View vSelect) {
     super(_bindingComponent, _root, _localFieldCount);
     this.gwVideoView = gwVideoView;
@@ -29,27 +30,15 @@ public abstract class ItemVerticalMonitorVideoViewContainerBinding extends ViewD
   @NonNull
   public static ItemVerticalMonitorVideoViewContainerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ItemVerticalMonitorVideoViewContainerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ItemVerticalMonitorVideoViewContainerBinding>inflateInternal(inflater, R.layout.item_vertical_monitor_video_view_container, root, attachToRoot, component);
+    return ViewDataBinding.<ItemVerticalMonitorVideoViewContainerBinding>inflateInternal(inflater, R.layout.item_vertical_monitor_video_view_container, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ItemVerticalMonitorVideoViewContainerBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static ItemVerticalMonitorVideoViewContainerBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static ItemVerticalMonitorVideoViewContainerBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ItemVerticalMonitorVideoViewContainerBinding)bind(component, view, R.layout.item_vertical_monitor_video_view_container);
+    return (ItemVerticalMonitorVideoViewContainerBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_vertical_monitor_video_view_container);
   }
 }

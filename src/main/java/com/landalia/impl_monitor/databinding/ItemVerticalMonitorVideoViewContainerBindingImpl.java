@@ -28,7 +28,7 @@ public class ItemVerticalMonitorVideoViewContainerBindingImpl extends ItemVertic
     }
     private ItemVerticalMonitorVideoViewContainerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.view.View) bindings[1]
+            , (com.gw.player.render.GwVideoView) bindings[1]
             , (android.view.View) bindings[2]
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];

@@ -19,27 +19,15 @@ public abstract class LayoutEventControlBinding extends ViewDataBinding {
   @NonNull
   public static LayoutEventControlBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static LayoutEventControlBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<LayoutEventControlBinding>inflateInternal(inflater, R.layout.layout_event_control, root, attachToRoot, component);
+    return ViewDataBinding.<LayoutEventControlBinding>inflateInternal(inflater, R.layout.layout_event_control, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static LayoutEventControlBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static LayoutEventControlBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static LayoutEventControlBinding bind(@NonNull View view, @Nullable Object component) {
-    return (LayoutEventControlBinding)bind(component, view, R.layout.layout_event_control);
+    return (LayoutEventControlBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.layout_event_control);
   }
 }

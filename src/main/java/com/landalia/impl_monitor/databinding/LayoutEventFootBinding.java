@@ -25,27 +25,15 @@ public abstract class LayoutEventFootBinding extends ViewDataBinding {
   @NonNull
   public static LayoutEventFootBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static LayoutEventFootBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<LayoutEventFootBinding>inflateInternal(inflater, R.layout.layout_event_foot, root, attachToRoot, component);
+    return ViewDataBinding.<LayoutEventFootBinding>inflateInternal(inflater, R.layout.layout_event_foot, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static LayoutEventFootBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static LayoutEventFootBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static LayoutEventFootBinding bind(@NonNull View view, @Nullable Object component) {
-    return (LayoutEventFootBinding)bind(component, view, R.layout.layout_event_foot);
+    return (LayoutEventFootBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.layout_event_foot);
   }
 }

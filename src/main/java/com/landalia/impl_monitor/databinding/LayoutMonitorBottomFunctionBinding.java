@@ -82,27 +82,15 @@ public abstract class LayoutMonitorBottomFunctionBinding extends ViewDataBinding
   @NonNull
   public static LayoutMonitorBottomFunctionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static LayoutMonitorBottomFunctionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<LayoutMonitorBottomFunctionBinding>inflateInternal(inflater, R.layout.layout_monitor_bottom_function, root, attachToRoot, component);
+    return ViewDataBinding.<LayoutMonitorBottomFunctionBinding>inflateInternal(inflater, R.layout.layout_monitor_bottom_function, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static LayoutMonitorBottomFunctionBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static LayoutMonitorBottomFunctionBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static LayoutMonitorBottomFunctionBinding bind(@NonNull View view, @Nullable Object component) {
-    return (LayoutMonitorBottomFunctionBinding)bind(component, view, R.layout.layout_monitor_bottom_function);
+    return (LayoutMonitorBottomFunctionBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.layout_monitor_bottom_function);
   }
 }

@@ -16,6 +16,8 @@ import androidx.databinding.ViewDataBinding;
 import com.airbnb.lottie.LottieAnimationView;
 import com.landalia.direction_control.IoTChangeFocusView;
 import com.landalia.impl_monitor.R;
+import com.landalia.impl_monitor.ui.widget.PanoramaModeLandView;
+import com.landalia.lib_skin.ThemeTintRadioButton;
 import com.landalia.monitor_seekbar.GwMonitorSeekBar;
 
 public abstract class LayoutMonitorFunctionLandBinding extends ViewDataBinding {
@@ -29,7 +31,7 @@ public abstract class LayoutMonitorFunctionLandBinding extends ViewDataBinding {
   public final ConstraintLayout clLaser;
 
   @NonNull
-  public final ConstraintLayout clTalk;
+  public final ThemeTintRadioButton clTalk;
 
   @NonNull
   public final ConstraintLayout clVideoCall;
@@ -41,7 +43,7 @@ public abstract class LayoutMonitorFunctionLandBinding extends ViewDataBinding {
   public final AppCompatImageView ivBack;
 
   @NonNull
-  public final AppCompatImageView ivCall;
+  public final ThemeTintRadioButton ivCall;
 
   @NonNull
   public final ImageView ivChangeLandSize;
@@ -74,7 +76,7 @@ public abstract class LayoutMonitorFunctionLandBinding extends ViewDataBinding {
   public final ImageView ivWhiteLight;
 
   @NonNull
-  public final View pmlModeLand;
+  public final PanoramaModeLandView pmlModeLand;
 
   @NonNull
   public final GwMonitorSeekBar seekZoom;
@@ -98,11 +100,11 @@ public abstract class LayoutMonitorFunctionLandBinding extends ViewDataBinding {
       ConstraintLayout clExpel,
       ConstraintLayout clExpelParent,
       ConstraintLayout clLaser,
-      ConstraintLayout clTalk,
+      ThemeTintRadioButton clTalk,
       ConstraintLayout clVideoCall,
       ConstraintLayout clWhiteLight,
       AppCompatImageView ivBack,
-      AppCompatImageView ivCall,
+      ThemeTintRadioButton ivCall,
       ImageView ivChangeLandSize,
       ImageView ivExpel,
       ImageView ivLaser,
@@ -113,7 +115,7 @@ public abstract class LayoutMonitorFunctionLandBinding extends ViewDataBinding {
       ImageView ivSnap,
       ImageView ivVideoCall,
       ImageView ivWhiteLight,
-      View pmlModeLand,
+      PanoramaModeLandView pmlModeLand,
       GwMonitorSeekBar seekZoom,
       TextView tvDefinition,
       TextView tvExpel,
@@ -151,27 +153,15 @@ public abstract class LayoutMonitorFunctionLandBinding extends ViewDataBinding {
   @NonNull
   public static LayoutMonitorFunctionLandBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static LayoutMonitorFunctionLandBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<LayoutMonitorFunctionLandBinding>inflateInternal(inflater, R.layout.layout_monitor_function_land, root, attachToRoot, component);
+    return ViewDataBinding.<LayoutMonitorFunctionLandBinding>inflateInternal(inflater, R.layout.layout_monitor_function_land, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static LayoutMonitorFunctionLandBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static LayoutMonitorFunctionLandBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static LayoutMonitorFunctionLandBinding bind(@NonNull View view, @Nullable Object component) {
-    return (LayoutMonitorFunctionLandBinding)bind(component, view, R.layout.layout_monitor_function_land);
+    return (LayoutMonitorFunctionLandBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.layout_monitor_function_land);
   }
 }

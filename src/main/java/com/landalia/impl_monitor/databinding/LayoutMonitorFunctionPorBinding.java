@@ -57,27 +57,15 @@ public abstract class LayoutMonitorFunctionPorBinding extends ViewDataBinding {
   @NonNull
   public static LayoutMonitorFunctionPorBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static LayoutMonitorFunctionPorBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<LayoutMonitorFunctionPorBinding>inflateInternal(inflater, R.layout.layout_monitor_function_por, root, attachToRoot, component);
+    return ViewDataBinding.<LayoutMonitorFunctionPorBinding>inflateInternal(inflater, R.layout.layout_monitor_function_por, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static LayoutMonitorFunctionPorBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static LayoutMonitorFunctionPorBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static LayoutMonitorFunctionPorBinding bind(@NonNull View view, @Nullable Object component) {
-    return (LayoutMonitorFunctionPorBinding)bind(component, view, R.layout.layout_monitor_function_por);
+    return (LayoutMonitorFunctionPorBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.layout_monitor_function_por);
   }
 }

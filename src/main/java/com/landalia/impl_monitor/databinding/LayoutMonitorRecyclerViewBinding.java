@@ -19,27 +19,15 @@ public abstract class LayoutMonitorRecyclerViewBinding extends ViewDataBinding {
   @NonNull
   public static LayoutMonitorRecyclerViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static LayoutMonitorRecyclerViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<LayoutMonitorRecyclerViewBinding>inflateInternal(inflater, R.layout.layout_monitor_recycler_view, root, attachToRoot, component);
+    return ViewDataBinding.<LayoutMonitorRecyclerViewBinding>inflateInternal(inflater, R.layout.layout_monitor_recycler_view, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static LayoutMonitorRecyclerViewBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static LayoutMonitorRecyclerViewBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static LayoutMonitorRecyclerViewBinding bind(@NonNull View view, @Nullable Object component) {
-    return (LayoutMonitorRecyclerViewBinding)bind(component, view, R.layout.layout_monitor_recycler_view);
+    return (LayoutMonitorRecyclerViewBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.layout_monitor_recycler_view);
   }
 }

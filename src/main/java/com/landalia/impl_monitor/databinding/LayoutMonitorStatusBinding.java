@@ -46,27 +46,15 @@ public abstract class LayoutMonitorStatusBinding extends ViewDataBinding {
   @NonNull
   public static LayoutMonitorStatusBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static LayoutMonitorStatusBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<LayoutMonitorStatusBinding>inflateInternal(inflater, R.layout.layout_monitor_status, root, attachToRoot, component);
+    return ViewDataBinding.<LayoutMonitorStatusBinding>inflateInternal(inflater, R.layout.layout_monitor_status, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static LayoutMonitorStatusBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static LayoutMonitorStatusBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static LayoutMonitorStatusBinding bind(@NonNull View view, @Nullable Object component) {
-    return (LayoutMonitorStatusBinding)bind(component, view, R.layout.layout_monitor_status);
+    return (LayoutMonitorStatusBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.layout_monitor_status);
   }
 }

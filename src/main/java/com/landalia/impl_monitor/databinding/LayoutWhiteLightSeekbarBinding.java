@@ -11,10 +11,11 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.landalia.impl_monitor.R;
+import com.landalia.widget_common.seekbar.WhiteLightSeekBar;
 
 public abstract class LayoutWhiteLightSeekbarBinding extends ViewDataBinding {
   @NonNull
-  public final View lightSeek;
+  public final WhiteLightSeekBar lightSeek;
 
   @NonNull
   public final TextView tvBrightness;
@@ -26,7 +27,7 @@ public abstract class LayoutWhiteLightSeekbarBinding extends ViewDataBinding {
   public final TextView tvSeekStart;
 
   public LayoutWhiteLightSeekbarBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      View lightSeek,
+      WhiteLightSeekBar lightSeek,
       TextView tvBrightness,
       TextView tvSeekEnd,
       TextView tvSeekStart) {
@@ -40,27 +41,15 @@ public abstract class LayoutWhiteLightSeekbarBinding extends ViewDataBinding {
   @NonNull
   public static LayoutWhiteLightSeekbarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static LayoutWhiteLightSeekbarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<LayoutWhiteLightSeekbarBinding>inflateInternal(inflater, R.layout.layout_white_light_seekbar, root, attachToRoot, component);
+    return ViewDataBinding.<LayoutWhiteLightSeekbarBinding>inflateInternal(inflater, R.layout.layout_white_light_seekbar, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static LayoutWhiteLightSeekbarBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static LayoutWhiteLightSeekbarBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static LayoutWhiteLightSeekbarBinding bind(@NonNull View view, @Nullable Object component) {
-    return (LayoutWhiteLightSeekbarBinding)bind(component, view, R.layout.layout_white_light_seekbar);
+    return (LayoutWhiteLightSeekbarBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.layout_white_light_seekbar);
   }
 }

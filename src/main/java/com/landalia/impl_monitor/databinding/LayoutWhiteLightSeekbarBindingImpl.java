@@ -30,7 +30,7 @@ public class LayoutWhiteLightSeekbarBindingImpl extends LayoutWhiteLightSeekbarB
     }
     private LayoutWhiteLightSeekbarBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.view.View) bindings[1]
+            , (com.landalia.widget_common.seekbar.WhiteLightSeekBar) bindings[1]
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[4]

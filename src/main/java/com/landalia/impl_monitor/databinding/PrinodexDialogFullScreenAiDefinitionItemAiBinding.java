@@ -69,27 +69,15 @@ public abstract class PrinodexDialogFullScreenAiDefinitionItemAiBinding extends 
   @NonNull
   public static PrinodexDialogFullScreenAiDefinitionItemAiBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static PrinodexDialogFullScreenAiDefinitionItemAiBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<PrinodexDialogFullScreenAiDefinitionItemAiBinding>inflateInternal(inflater, R.layout.prinodex_dialog_full_screen_ai_definition_item_ai, root, attachToRoot, component);
+    return ViewDataBinding.<PrinodexDialogFullScreenAiDefinitionItemAiBinding>inflateInternal(inflater, R.layout.prinodex_dialog_full_screen_ai_definition_item_ai, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static PrinodexDialogFullScreenAiDefinitionItemAiBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static PrinodexDialogFullScreenAiDefinitionItemAiBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static PrinodexDialogFullScreenAiDefinitionItemAiBinding bind(@NonNull View view, @Nullable Object component) {
-    return (PrinodexDialogFullScreenAiDefinitionItemAiBinding)bind(component, view, R.layout.prinodex_dialog_full_screen_ai_definition_item_ai);
+    return (PrinodexDialogFullScreenAiDefinitionItemAiBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.prinodex_dialog_full_screen_ai_definition_item_ai);
   }
 }

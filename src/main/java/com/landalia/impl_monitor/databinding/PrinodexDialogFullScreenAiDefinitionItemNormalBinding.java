@@ -69,27 +69,15 @@ public abstract class PrinodexDialogFullScreenAiDefinitionItemNormalBinding exte
   @NonNull
   public static PrinodexDialogFullScreenAiDefinitionItemNormalBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static PrinodexDialogFullScreenAiDefinitionItemNormalBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<PrinodexDialogFullScreenAiDefinitionItemNormalBinding>inflateInternal(inflater, R.layout.prinodex_dialog_full_screen_ai_definition_item_normal, root, attachToRoot, component);
+    return ViewDataBinding.<PrinodexDialogFullScreenAiDefinitionItemNormalBinding>inflateInternal(inflater, R.layout.prinodex_dialog_full_screen_ai_definition_item_normal, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static PrinodexDialogFullScreenAiDefinitionItemNormalBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static PrinodexDialogFullScreenAiDefinitionItemNormalBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static PrinodexDialogFullScreenAiDefinitionItemNormalBinding bind(@NonNull View view, @Nullable Object component) {
-    return (PrinodexDialogFullScreenAiDefinitionItemNormalBinding)bind(component, view, R.layout.prinodex_dialog_full_screen_ai_definition_item_normal);
+    return (PrinodexDialogFullScreenAiDefinitionItemNormalBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.prinodex_dialog_full_screen_ai_definition_item_normal);
   }
 }

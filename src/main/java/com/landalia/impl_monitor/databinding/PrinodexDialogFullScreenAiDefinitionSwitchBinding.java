@@ -31,27 +31,15 @@ public abstract class PrinodexDialogFullScreenAiDefinitionSwitchBinding extends 
   @NonNull
   public static PrinodexDialogFullScreenAiDefinitionSwitchBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static PrinodexDialogFullScreenAiDefinitionSwitchBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<PrinodexDialogFullScreenAiDefinitionSwitchBinding>inflateInternal(inflater, R.layout.prinodex_dialog_full_screen_ai_definition_switch, root, attachToRoot, component);
+    return ViewDataBinding.<PrinodexDialogFullScreenAiDefinitionSwitchBinding>inflateInternal(inflater, R.layout.prinodex_dialog_full_screen_ai_definition_switch, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static PrinodexDialogFullScreenAiDefinitionSwitchBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static PrinodexDialogFullScreenAiDefinitionSwitchBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static PrinodexDialogFullScreenAiDefinitionSwitchBinding bind(@NonNull View view, @Nullable Object component) {
-    return (PrinodexDialogFullScreenAiDefinitionSwitchBinding)bind(component, view, R.layout.prinodex_dialog_full_screen_ai_definition_switch);
+    return (PrinodexDialogFullScreenAiDefinitionSwitchBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.prinodex_dialog_full_screen_ai_definition_switch);
   }
 }

@@ -51,27 +51,15 @@ public abstract class PrinodexItemSwitchDefinitionAiBinding extends ViewDataBind
   @NonNull
   public static PrinodexItemSwitchDefinitionAiBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static PrinodexItemSwitchDefinitionAiBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<PrinodexItemSwitchDefinitionAiBinding>inflateInternal(inflater, R.layout.prinodex_item_switch_definition_ai, root, attachToRoot, component);
+    return ViewDataBinding.<PrinodexItemSwitchDefinitionAiBinding>inflateInternal(inflater, R.layout.prinodex_item_switch_definition_ai, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static PrinodexItemSwitchDefinitionAiBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static PrinodexItemSwitchDefinitionAiBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static PrinodexItemSwitchDefinitionAiBinding bind(@NonNull View view, @Nullable Object component) {
-    return (PrinodexItemSwitchDefinitionAiBinding)bind(component, view, R.layout.prinodex_item_switch_definition_ai);
+    return (PrinodexItemSwitchDefinitionAiBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.prinodex_item_switch_definition_ai);
   }
 }

@@ -51,27 +51,15 @@ public abstract class PrinodexItemSwitchDefinitionNormalBinding extends ViewData
   @NonNull
   public static PrinodexItemSwitchDefinitionNormalBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static PrinodexItemSwitchDefinitionNormalBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<PrinodexItemSwitchDefinitionNormalBinding>inflateInternal(inflater, R.layout.prinodex_item_switch_definition_normal, root, attachToRoot, component);
+    return ViewDataBinding.<PrinodexItemSwitchDefinitionNormalBinding>inflateInternal(inflater, R.layout.prinodex_item_switch_definition_normal, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static PrinodexItemSwitchDefinitionNormalBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static PrinodexItemSwitchDefinitionNormalBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static PrinodexItemSwitchDefinitionNormalBinding bind(@NonNull View view, @Nullable Object component) {
-    return (PrinodexItemSwitchDefinitionNormalBinding)bind(component, view, R.layout.prinodex_item_switch_definition_normal);
+    return (PrinodexItemSwitchDefinitionNormalBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.prinodex_item_switch_definition_normal);
   }
 }

@@ -47,27 +47,15 @@ public abstract class ViewMonitorTalkingBinding extends ViewDataBinding {
   @NonNull
   public static ViewMonitorTalkingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ViewMonitorTalkingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ViewMonitorTalkingBinding>inflateInternal(inflater, R.layout.view_monitor_talking, root, attachToRoot, component);
+    return ViewDataBinding.<ViewMonitorTalkingBinding>inflateInternal(inflater, R.layout.view_monitor_talking, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ViewMonitorTalkingBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static ViewMonitorTalkingBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static ViewMonitorTalkingBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ViewMonitorTalkingBinding)bind(component, view, R.layout.view_monitor_talking);
+    return (ViewMonitorTalkingBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.view_monitor_talking);
   }
 }

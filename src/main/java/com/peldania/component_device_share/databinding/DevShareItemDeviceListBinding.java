@@ -19,27 +19,15 @@ public abstract class DevShareItemDeviceListBinding extends ViewDataBinding {
   @NonNull
   public static DevShareItemDeviceListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static DevShareItemDeviceListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<DevShareItemDeviceListBinding>inflateInternal(inflater, R.layout.dev_share_item_device_list, root, attachToRoot, component);
+    return ViewDataBinding.<DevShareItemDeviceListBinding>inflateInternal(inflater, R.layout.dev_share_item_device_list, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static DevShareItemDeviceListBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static DevShareItemDeviceListBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static DevShareItemDeviceListBinding bind(@NonNull View view, @Nullable Object component) {
-    return (DevShareItemDeviceListBinding)bind(component, view, R.layout.dev_share_item_device_list);
+    return (DevShareItemDeviceListBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.dev_share_item_device_list);
   }
 }

@@ -19,27 +19,15 @@ public abstract class DevShareItemNearShareListBinding extends ViewDataBinding {
   @NonNull
   public static DevShareItemNearShareListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static DevShareItemNearShareListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<DevShareItemNearShareListBinding>inflateInternal(inflater, R.layout.dev_share_item_near_share_list, root, attachToRoot, component);
+    return ViewDataBinding.<DevShareItemNearShareListBinding>inflateInternal(inflater, R.layout.dev_share_item_near_share_list, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static DevShareItemNearShareListBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static DevShareItemNearShareListBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static DevShareItemNearShareListBinding bind(@NonNull View view, @Nullable Object component) {
-    return (DevShareItemNearShareListBinding)bind(component, view, R.layout.dev_share_item_near_share_list);
+    return (DevShareItemNearShareListBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.dev_share_item_near_share_list);
   }
 }

@@ -19,27 +19,15 @@ public abstract class DevShareItemUserListDialogBinding extends ViewDataBinding 
   @NonNull
   public static DevShareItemUserListDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static DevShareItemUserListDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<DevShareItemUserListDialogBinding>inflateInternal(inflater, R.layout.dev_share_item_user_list_dialog, root, attachToRoot, component);
+    return ViewDataBinding.<DevShareItemUserListDialogBinding>inflateInternal(inflater, R.layout.dev_share_item_user_list_dialog, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static DevShareItemUserListDialogBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static DevShareItemUserListDialogBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static DevShareItemUserListDialogBinding bind(@NonNull View view, @Nullable Object component) {
-    return (DevShareItemUserListDialogBinding)bind(component, view, R.layout.dev_share_item_user_list_dialog);
+    return (DevShareItemUserListDialogBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.dev_share_item_user_list_dialog);
   }
 }

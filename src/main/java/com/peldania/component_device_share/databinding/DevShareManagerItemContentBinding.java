@@ -19,27 +19,15 @@ public abstract class DevShareManagerItemContentBinding extends ViewDataBinding 
   @NonNull
   public static DevShareManagerItemContentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static DevShareManagerItemContentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<DevShareManagerItemContentBinding>inflateInternal(inflater, R.layout.dev_share_manager_item_content, root, attachToRoot, component);
+    return ViewDataBinding.<DevShareManagerItemContentBinding>inflateInternal(inflater, R.layout.dev_share_manager_item_content, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static DevShareManagerItemContentBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static DevShareManagerItemContentBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static DevShareManagerItemContentBinding bind(@NonNull View view, @Nullable Object component) {
-    return (DevShareManagerItemContentBinding)bind(component, view, R.layout.dev_share_manager_item_content);
+    return (DevShareManagerItemContentBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.dev_share_manager_item_content);
   }
 }

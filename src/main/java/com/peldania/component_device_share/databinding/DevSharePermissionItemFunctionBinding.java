@@ -19,27 +19,15 @@ public abstract class DevSharePermissionItemFunctionBinding extends ViewDataBind
   @NonNull
   public static DevSharePermissionItemFunctionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static DevSharePermissionItemFunctionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<DevSharePermissionItemFunctionBinding>inflateInternal(inflater, R.layout.dev_share_permission_item_function, root, attachToRoot, component);
+    return ViewDataBinding.<DevSharePermissionItemFunctionBinding>inflateInternal(inflater, R.layout.dev_share_permission_item_function, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static DevSharePermissionItemFunctionBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static DevSharePermissionItemFunctionBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static DevSharePermissionItemFunctionBinding bind(@NonNull View view, @Nullable Object component) {
-    return (DevSharePermissionItemFunctionBinding)bind(component, view, R.layout.dev_share_permission_item_function);
+    return (DevSharePermissionItemFunctionBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.dev_share_permission_item_function);
   }
 }

@@ -19,27 +19,15 @@ public abstract class DevSharePermissionItemTitleBinding extends ViewDataBinding
   @NonNull
   public static DevSharePermissionItemTitleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static DevSharePermissionItemTitleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<DevSharePermissionItemTitleBinding>inflateInternal(inflater, R.layout.dev_share_permission_item_title, root, attachToRoot, component);
+    return ViewDataBinding.<DevSharePermissionItemTitleBinding>inflateInternal(inflater, R.layout.dev_share_permission_item_title, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static DevSharePermissionItemTitleBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static DevSharePermissionItemTitleBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static DevSharePermissionItemTitleBinding bind(@NonNull View view, @Nullable Object component) {
-    return (DevSharePermissionItemTitleBinding)bind(component, view, R.layout.dev_share_permission_item_title);
+    return (DevSharePermissionItemTitleBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.dev_share_permission_item_title);
   }
 }

@@ -19,27 +19,15 @@ public abstract class DevShareVisitorItemBinding extends ViewDataBinding {
   @NonNull
   public static DevShareVisitorItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static DevShareVisitorItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<DevShareVisitorItemBinding>inflateInternal(inflater, R.layout.dev_share_visitor_item, root, attachToRoot, component);
+    return ViewDataBinding.<DevShareVisitorItemBinding>inflateInternal(inflater, R.layout.dev_share_visitor_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static DevShareVisitorItemBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static DevShareVisitorItemBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static DevShareVisitorItemBinding bind(@NonNull View view, @Nullable Object component) {
-    return (DevShareVisitorItemBinding)bind(component, view, R.layout.dev_share_visitor_item);
+    return (DevShareVisitorItemBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.dev_share_visitor_item);
   }
 }

@@ -19,27 +19,15 @@ public abstract class FamilyDialogAddDevSuccessBinding extends ViewDataBinding {
   @NonNull
   public static FamilyDialogAddDevSuccessBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static FamilyDialogAddDevSuccessBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<FamilyDialogAddDevSuccessBinding>inflateInternal(inflater, R.layout.family_dialog_add_dev_success, root, attachToRoot, component);
+    return ViewDataBinding.<FamilyDialogAddDevSuccessBinding>inflateInternal(inflater, R.layout.family_dialog_add_dev_success, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static FamilyDialogAddDevSuccessBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static FamilyDialogAddDevSuccessBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static FamilyDialogAddDevSuccessBinding bind(@NonNull View view, @Nullable Object component) {
-    return (FamilyDialogAddDevSuccessBinding)bind(component, view, R.layout.family_dialog_add_dev_success);
+    return (FamilyDialogAddDevSuccessBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.family_dialog_add_dev_success);
   }
 }

@@ -19,27 +19,15 @@ public abstract class FamilyDialogDevShareDetailBinding extends ViewDataBinding 
   @NonNull
   public static FamilyDialogDevShareDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static FamilyDialogDevShareDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<FamilyDialogDevShareDetailBinding>inflateInternal(inflater, R.layout.family_dialog_dev_share_detail, root, attachToRoot, component);
+    return ViewDataBinding.<FamilyDialogDevShareDetailBinding>inflateInternal(inflater, R.layout.family_dialog_dev_share_detail, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static FamilyDialogDevShareDetailBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static FamilyDialogDevShareDetailBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static FamilyDialogDevShareDetailBinding bind(@NonNull View view, @Nullable Object component) {
-    return (FamilyDialogDevShareDetailBinding)bind(component, view, R.layout.family_dialog_dev_share_detail);
+    return (FamilyDialogDevShareDetailBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.family_dialog_dev_share_detail);
   }
 }

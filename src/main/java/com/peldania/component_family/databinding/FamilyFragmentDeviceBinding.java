@@ -19,27 +19,15 @@ public abstract class FamilyFragmentDeviceBinding extends ViewDataBinding {
   @NonNull
   public static FamilyFragmentDeviceBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static FamilyFragmentDeviceBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<FamilyFragmentDeviceBinding>inflateInternal(inflater, R.layout.family_fragment_device, root, attachToRoot, component);
+    return ViewDataBinding.<FamilyFragmentDeviceBinding>inflateInternal(inflater, R.layout.family_fragment_device, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static FamilyFragmentDeviceBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static FamilyFragmentDeviceBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static FamilyFragmentDeviceBinding bind(@NonNull View view, @Nullable Object component) {
-    return (FamilyFragmentDeviceBinding)bind(component, view, R.layout.family_fragment_device);
+    return (FamilyFragmentDeviceBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.family_fragment_device);
   }
 }

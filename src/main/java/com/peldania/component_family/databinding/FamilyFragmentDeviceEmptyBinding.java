@@ -19,27 +19,15 @@ public abstract class FamilyFragmentDeviceEmptyBinding extends ViewDataBinding {
   @NonNull
   public static FamilyFragmentDeviceEmptyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static FamilyFragmentDeviceEmptyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<FamilyFragmentDeviceEmptyBinding>inflateInternal(inflater, R.layout.family_fragment_device_empty, root, attachToRoot, component);
+    return ViewDataBinding.<FamilyFragmentDeviceEmptyBinding>inflateInternal(inflater, R.layout.family_fragment_device_empty, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static FamilyFragmentDeviceEmptyBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static FamilyFragmentDeviceEmptyBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static FamilyFragmentDeviceEmptyBinding bind(@NonNull View view, @Nullable Object component) {
-    return (FamilyFragmentDeviceEmptyBinding)bind(component, view, R.layout.family_fragment_device_empty);
+    return (FamilyFragmentDeviceEmptyBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.family_fragment_device_empty);
   }
 }

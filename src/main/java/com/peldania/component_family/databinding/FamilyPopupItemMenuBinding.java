@@ -19,27 +19,15 @@ public abstract class FamilyPopupItemMenuBinding extends ViewDataBinding {
   @NonNull
   public static FamilyPopupItemMenuBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static FamilyPopupItemMenuBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<FamilyPopupItemMenuBinding>inflateInternal(inflater, R.layout.family_popup_item_menu, root, attachToRoot, component);
+    return ViewDataBinding.<FamilyPopupItemMenuBinding>inflateInternal(inflater, R.layout.family_popup_item_menu, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static FamilyPopupItemMenuBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static FamilyPopupItemMenuBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static FamilyPopupItemMenuBinding bind(@NonNull View view, @Nullable Object component) {
-    return (FamilyPopupItemMenuBinding)bind(component, view, R.layout.family_popup_item_menu);
+    return (FamilyPopupItemMenuBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.family_popup_item_menu);
   }
 }

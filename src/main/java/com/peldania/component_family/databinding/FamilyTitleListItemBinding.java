@@ -19,27 +19,15 @@ public abstract class FamilyTitleListItemBinding extends ViewDataBinding {
   @NonNull
   public static FamilyTitleListItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static FamilyTitleListItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<FamilyTitleListItemBinding>inflateInternal(inflater, R.layout.family_title_list_item, root, attachToRoot, component);
+    return ViewDataBinding.<FamilyTitleListItemBinding>inflateInternal(inflater, R.layout.family_title_list_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static FamilyTitleListItemBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static FamilyTitleListItemBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static FamilyTitleListItemBinding bind(@NonNull View view, @Nullable Object component) {
-    return (FamilyTitleListItemBinding)bind(component, view, R.layout.family_title_list_item);
+    return (FamilyTitleListItemBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.family_title_list_item);
   }
 }

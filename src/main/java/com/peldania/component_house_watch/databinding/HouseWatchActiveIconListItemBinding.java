@@ -19,27 +19,15 @@ public abstract class HouseWatchActiveIconListItemBinding extends ViewDataBindin
   @NonNull
   public static HouseWatchActiveIconListItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static HouseWatchActiveIconListItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<HouseWatchActiveIconListItemBinding>inflateInternal(inflater, R.layout.house_watch_active_icon_list_item, root, attachToRoot, component);
+    return ViewDataBinding.<HouseWatchActiveIconListItemBinding>inflateInternal(inflater, R.layout.house_watch_active_icon_list_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static HouseWatchActiveIconListItemBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static HouseWatchActiveIconListItemBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static HouseWatchActiveIconListItemBinding bind(@NonNull View view, @Nullable Object component) {
-    return (HouseWatchActiveIconListItemBinding)bind(component, view, R.layout.house_watch_active_icon_list_item);
+    return (HouseWatchActiveIconListItemBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.house_watch_active_icon_list_item);
   }
 }

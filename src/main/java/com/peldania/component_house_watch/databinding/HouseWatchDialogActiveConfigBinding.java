@@ -19,27 +19,15 @@ public abstract class HouseWatchDialogActiveConfigBinding extends ViewDataBindin
   @NonNull
   public static HouseWatchDialogActiveConfigBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static HouseWatchDialogActiveConfigBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<HouseWatchDialogActiveConfigBinding>inflateInternal(inflater, R.layout.house_watch_dialog_active_config, root, attachToRoot, component);
+    return ViewDataBinding.<HouseWatchDialogActiveConfigBinding>inflateInternal(inflater, R.layout.house_watch_dialog_active_config, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static HouseWatchDialogActiveConfigBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static HouseWatchDialogActiveConfigBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static HouseWatchDialogActiveConfigBinding bind(@NonNull View view, @Nullable Object component) {
-    return (HouseWatchDialogActiveConfigBinding)bind(component, view, R.layout.house_watch_dialog_active_config);
+    return (HouseWatchDialogActiveConfigBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.house_watch_dialog_active_config);
   }
 }

@@ -19,27 +19,15 @@ public abstract class HouseWatchDialogVideoConfigBinding extends ViewDataBinding
   @NonNull
   public static HouseWatchDialogVideoConfigBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static HouseWatchDialogVideoConfigBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<HouseWatchDialogVideoConfigBinding>inflateInternal(inflater, R.layout.house_watch_dialog_video_config, root, attachToRoot, component);
+    return ViewDataBinding.<HouseWatchDialogVideoConfigBinding>inflateInternal(inflater, R.layout.house_watch_dialog_video_config, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static HouseWatchDialogVideoConfigBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static HouseWatchDialogVideoConfigBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static HouseWatchDialogVideoConfigBinding bind(@NonNull View view, @Nullable Object component) {
-    return (HouseWatchDialogVideoConfigBinding)bind(component, view, R.layout.house_watch_dialog_video_config);
+    return (HouseWatchDialogVideoConfigBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.house_watch_dialog_video_config);
   }
 }

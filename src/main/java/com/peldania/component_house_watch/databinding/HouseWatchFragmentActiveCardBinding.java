@@ -19,27 +19,15 @@ public abstract class HouseWatchFragmentActiveCardBinding extends ViewDataBindin
   @NonNull
   public static HouseWatchFragmentActiveCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static HouseWatchFragmentActiveCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<HouseWatchFragmentActiveCardBinding>inflateInternal(inflater, R.layout.house_watch_fragment_active_card, root, attachToRoot, component);
+    return ViewDataBinding.<HouseWatchFragmentActiveCardBinding>inflateInternal(inflater, R.layout.house_watch_fragment_active_card, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static HouseWatchFragmentActiveCardBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static HouseWatchFragmentActiveCardBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static HouseWatchFragmentActiveCardBinding bind(@NonNull View view, @Nullable Object component) {
-    return (HouseWatchFragmentActiveCardBinding)bind(component, view, R.layout.house_watch_fragment_active_card);
+    return (HouseWatchFragmentActiveCardBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.house_watch_fragment_active_card);
   }
 }

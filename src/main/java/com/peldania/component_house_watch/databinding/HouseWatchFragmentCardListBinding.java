@@ -19,27 +19,15 @@ public abstract class HouseWatchFragmentCardListBinding extends ViewDataBinding 
   @NonNull
   public static HouseWatchFragmentCardListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static HouseWatchFragmentCardListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<HouseWatchFragmentCardListBinding>inflateInternal(inflater, R.layout.house_watch_fragment_card_list, root, attachToRoot, component);
+    return ViewDataBinding.<HouseWatchFragmentCardListBinding>inflateInternal(inflater, R.layout.house_watch_fragment_card_list, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static HouseWatchFragmentCardListBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static HouseWatchFragmentCardListBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static HouseWatchFragmentCardListBinding bind(@NonNull View view, @Nullable Object component) {
-    return (HouseWatchFragmentCardListBinding)bind(component, view, R.layout.house_watch_fragment_card_list);
+    return (HouseWatchFragmentCardListBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.house_watch_fragment_card_list);
   }
 }

@@ -19,27 +19,15 @@ public abstract class HouseWatchFragmentEmptyDeviceBinding extends ViewDataBindi
   @NonNull
   public static HouseWatchFragmentEmptyDeviceBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static HouseWatchFragmentEmptyDeviceBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<HouseWatchFragmentEmptyDeviceBinding>inflateInternal(inflater, R.layout.house_watch_fragment_empty_device, root, attachToRoot, component);
+    return ViewDataBinding.<HouseWatchFragmentEmptyDeviceBinding>inflateInternal(inflater, R.layout.house_watch_fragment_empty_device, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static HouseWatchFragmentEmptyDeviceBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static HouseWatchFragmentEmptyDeviceBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static HouseWatchFragmentEmptyDeviceBinding bind(@NonNull View view, @Nullable Object component) {
-    return (HouseWatchFragmentEmptyDeviceBinding)bind(component, view, R.layout.house_watch_fragment_empty_device);
+    return (HouseWatchFragmentEmptyDeviceBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.house_watch_fragment_empty_device);
   }
 }

@@ -19,27 +19,15 @@ public abstract class HouseWatchFragmentMainBinding extends ViewDataBinding {
   @NonNull
   public static HouseWatchFragmentMainBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static HouseWatchFragmentMainBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<HouseWatchFragmentMainBinding>inflateInternal(inflater, R.layout.house_watch_fragment_main, root, attachToRoot, component);
+    return ViewDataBinding.<HouseWatchFragmentMainBinding>inflateInternal(inflater, R.layout.house_watch_fragment_main, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static HouseWatchFragmentMainBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static HouseWatchFragmentMainBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static HouseWatchFragmentMainBinding bind(@NonNull View view, @Nullable Object component) {
-    return (HouseWatchFragmentMainBinding)bind(component, view, R.layout.house_watch_fragment_main);
+    return (HouseWatchFragmentMainBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.house_watch_fragment_main);
   }
 }

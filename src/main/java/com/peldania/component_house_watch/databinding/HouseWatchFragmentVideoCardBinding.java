@@ -19,27 +19,15 @@ public abstract class HouseWatchFragmentVideoCardBinding extends ViewDataBinding
   @NonNull
   public static HouseWatchFragmentVideoCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static HouseWatchFragmentVideoCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<HouseWatchFragmentVideoCardBinding>inflateInternal(inflater, R.layout.house_watch_fragment_video_card, root, attachToRoot, component);
+    return ViewDataBinding.<HouseWatchFragmentVideoCardBinding>inflateInternal(inflater, R.layout.house_watch_fragment_video_card, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static HouseWatchFragmentVideoCardBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static HouseWatchFragmentVideoCardBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static HouseWatchFragmentVideoCardBinding bind(@NonNull View view, @Nullable Object component) {
-    return (HouseWatchFragmentVideoCardBinding)bind(component, view, R.layout.house_watch_fragment_video_card);
+    return (HouseWatchFragmentVideoCardBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.house_watch_fragment_video_card);
   }
 }

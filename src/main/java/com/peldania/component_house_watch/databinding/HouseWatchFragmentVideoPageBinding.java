@@ -19,27 +19,15 @@ public abstract class HouseWatchFragmentVideoPageBinding extends ViewDataBinding
   @NonNull
   public static HouseWatchFragmentVideoPageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static HouseWatchFragmentVideoPageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<HouseWatchFragmentVideoPageBinding>inflateInternal(inflater, R.layout.house_watch_fragment_video_page, root, attachToRoot, component);
+    return ViewDataBinding.<HouseWatchFragmentVideoPageBinding>inflateInternal(inflater, R.layout.house_watch_fragment_video_page, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static HouseWatchFragmentVideoPageBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static HouseWatchFragmentVideoPageBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static HouseWatchFragmentVideoPageBinding bind(@NonNull View view, @Nullable Object component) {
-    return (HouseWatchFragmentVideoPageBinding)bind(component, view, R.layout.house_watch_fragment_video_page);
+    return (HouseWatchFragmentVideoPageBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.house_watch_fragment_video_page);
   }
 }

@@ -19,27 +19,15 @@ public abstract class HouseWatchItemActiveDateBinding extends ViewDataBinding {
   @NonNull
   public static HouseWatchItemActiveDateBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static HouseWatchItemActiveDateBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<HouseWatchItemActiveDateBinding>inflateInternal(inflater, R.layout.house_watch_item_active_date, root, attachToRoot, component);
+    return ViewDataBinding.<HouseWatchItemActiveDateBinding>inflateInternal(inflater, R.layout.house_watch_item_active_date, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static HouseWatchItemActiveDateBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static HouseWatchItemActiveDateBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static HouseWatchItemActiveDateBinding bind(@NonNull View view, @Nullable Object component) {
-    return (HouseWatchItemActiveDateBinding)bind(component, view, R.layout.house_watch_item_active_date);
+    return (HouseWatchItemActiveDateBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.house_watch_item_active_date);
   }
 }

@@ -19,27 +19,15 @@ public abstract class HouseWatchItemActiveListBinding extends ViewDataBinding {
   @NonNull
   public static HouseWatchItemActiveListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static HouseWatchItemActiveListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<HouseWatchItemActiveListBinding>inflateInternal(inflater, R.layout.house_watch_item_active_list, root, attachToRoot, component);
+    return ViewDataBinding.<HouseWatchItemActiveListBinding>inflateInternal(inflater, R.layout.house_watch_item_active_list, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static HouseWatchItemActiveListBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static HouseWatchItemActiveListBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static HouseWatchItemActiveListBinding bind(@NonNull View view, @Nullable Object component) {
-    return (HouseWatchItemActiveListBinding)bind(component, view, R.layout.house_watch_item_active_list);
+    return (HouseWatchItemActiveListBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.house_watch_item_active_list);
   }
 }

@@ -19,27 +19,15 @@ public abstract class HouseWatchItemActiveMenuBinding extends ViewDataBinding {
   @NonNull
   public static HouseWatchItemActiveMenuBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static HouseWatchItemActiveMenuBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<HouseWatchItemActiveMenuBinding>inflateInternal(inflater, R.layout.house_watch_item_active_menu, root, attachToRoot, component);
+    return ViewDataBinding.<HouseWatchItemActiveMenuBinding>inflateInternal(inflater, R.layout.house_watch_item_active_menu, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static HouseWatchItemActiveMenuBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static HouseWatchItemActiveMenuBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static HouseWatchItemActiveMenuBinding bind(@NonNull View view, @Nullable Object component) {
-    return (HouseWatchItemActiveMenuBinding)bind(component, view, R.layout.house_watch_item_active_menu);
+    return (HouseWatchItemActiveMenuBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.house_watch_item_active_menu);
   }
 }

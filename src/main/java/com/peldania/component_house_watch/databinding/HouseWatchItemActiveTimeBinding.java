@@ -19,27 +19,15 @@ public abstract class HouseWatchItemActiveTimeBinding extends ViewDataBinding {
   @NonNull
   public static HouseWatchItemActiveTimeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static HouseWatchItemActiveTimeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<HouseWatchItemActiveTimeBinding>inflateInternal(inflater, R.layout.house_watch_item_active_time, root, attachToRoot, component);
+    return ViewDataBinding.<HouseWatchItemActiveTimeBinding>inflateInternal(inflater, R.layout.house_watch_item_active_time, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static HouseWatchItemActiveTimeBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static HouseWatchItemActiveTimeBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static HouseWatchItemActiveTimeBinding bind(@NonNull View view, @Nullable Object component) {
-    return (HouseWatchItemActiveTimeBinding)bind(component, view, R.layout.house_watch_item_active_time);
+    return (HouseWatchItemActiveTimeBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.house_watch_item_active_time);
   }
 }

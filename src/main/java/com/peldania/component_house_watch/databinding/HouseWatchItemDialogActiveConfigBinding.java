@@ -19,27 +19,15 @@ public abstract class HouseWatchItemDialogActiveConfigBinding extends ViewDataBi
   @NonNull
   public static HouseWatchItemDialogActiveConfigBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static HouseWatchItemDialogActiveConfigBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<HouseWatchItemDialogActiveConfigBinding>inflateInternal(inflater, R.layout.house_watch_item_dialog_active_config, root, attachToRoot, component);
+    return ViewDataBinding.<HouseWatchItemDialogActiveConfigBinding>inflateInternal(inflater, R.layout.house_watch_item_dialog_active_config, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static HouseWatchItemDialogActiveConfigBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static HouseWatchItemDialogActiveConfigBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static HouseWatchItemDialogActiveConfigBinding bind(@NonNull View view, @Nullable Object component) {
-    return (HouseWatchItemDialogActiveConfigBinding)bind(component, view, R.layout.house_watch_item_dialog_active_config);
+    return (HouseWatchItemDialogActiveConfigBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.house_watch_item_dialog_active_config);
   }
 }

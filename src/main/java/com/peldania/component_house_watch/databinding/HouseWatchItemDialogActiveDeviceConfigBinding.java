@@ -19,27 +19,15 @@ public abstract class HouseWatchItemDialogActiveDeviceConfigBinding extends View
   @NonNull
   public static HouseWatchItemDialogActiveDeviceConfigBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static HouseWatchItemDialogActiveDeviceConfigBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<HouseWatchItemDialogActiveDeviceConfigBinding>inflateInternal(inflater, R.layout.house_watch_item_dialog_active_device_config, root, attachToRoot, component);
+    return ViewDataBinding.<HouseWatchItemDialogActiveDeviceConfigBinding>inflateInternal(inflater, R.layout.house_watch_item_dialog_active_device_config, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static HouseWatchItemDialogActiveDeviceConfigBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static HouseWatchItemDialogActiveDeviceConfigBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static HouseWatchItemDialogActiveDeviceConfigBinding bind(@NonNull View view, @Nullable Object component) {
-    return (HouseWatchItemDialogActiveDeviceConfigBinding)bind(component, view, R.layout.house_watch_item_dialog_active_device_config);
+    return (HouseWatchItemDialogActiveDeviceConfigBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.house_watch_item_dialog_active_device_config);
   }
 }

@@ -19,27 +19,15 @@ public abstract class HouseWatchItemDialogVideoDevListBinding extends ViewDataBi
   @NonNull
   public static HouseWatchItemDialogVideoDevListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static HouseWatchItemDialogVideoDevListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<HouseWatchItemDialogVideoDevListBinding>inflateInternal(inflater, R.layout.house_watch_item_dialog_video_dev_list, root, attachToRoot, component);
+    return ViewDataBinding.<HouseWatchItemDialogVideoDevListBinding>inflateInternal(inflater, R.layout.house_watch_item_dialog_video_dev_list, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static HouseWatchItemDialogVideoDevListBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static HouseWatchItemDialogVideoDevListBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static HouseWatchItemDialogVideoDevListBinding bind(@NonNull View view, @Nullable Object component) {
-    return (HouseWatchItemDialogVideoDevListBinding)bind(component, view, R.layout.house_watch_item_dialog_video_dev_list);
+    return (HouseWatchItemDialogVideoDevListBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.house_watch_item_dialog_video_dev_list);
   }
 }

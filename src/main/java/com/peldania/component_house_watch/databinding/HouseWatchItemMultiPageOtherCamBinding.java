@@ -19,27 +19,15 @@ public abstract class HouseWatchItemMultiPageOtherCamBinding extends ViewDataBin
   @NonNull
   public static HouseWatchItemMultiPageOtherCamBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static HouseWatchItemMultiPageOtherCamBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<HouseWatchItemMultiPageOtherCamBinding>inflateInternal(inflater, R.layout.house_watch_item_multi_page_other_cam, root, attachToRoot, component);
+    return ViewDataBinding.<HouseWatchItemMultiPageOtherCamBinding>inflateInternal(inflater, R.layout.house_watch_item_multi_page_other_cam, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static HouseWatchItemMultiPageOtherCamBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static HouseWatchItemMultiPageOtherCamBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static HouseWatchItemMultiPageOtherCamBinding bind(@NonNull View view, @Nullable Object component) {
-    return (HouseWatchItemMultiPageOtherCamBinding)bind(component, view, R.layout.house_watch_item_multi_page_other_cam);
+    return (HouseWatchItemMultiPageOtherCamBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.house_watch_item_multi_page_other_cam);
   }
 }

@@ -19,27 +19,15 @@ public abstract class HouseWatchItemSingleActiveListBinding extends ViewDataBind
   @NonNull
   public static HouseWatchItemSingleActiveListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static HouseWatchItemSingleActiveListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<HouseWatchItemSingleActiveListBinding>inflateInternal(inflater, R.layout.house_watch_item_single_active_list, root, attachToRoot, component);
+    return ViewDataBinding.<HouseWatchItemSingleActiveListBinding>inflateInternal(inflater, R.layout.house_watch_item_single_active_list, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static HouseWatchItemSingleActiveListBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static HouseWatchItemSingleActiveListBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static HouseWatchItemSingleActiveListBinding bind(@NonNull View view, @Nullable Object component) {
-    return (HouseWatchItemSingleActiveListBinding)bind(component, view, R.layout.house_watch_item_single_active_list);
+    return (HouseWatchItemSingleActiveListBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.house_watch_item_single_active_list);
   }
 }

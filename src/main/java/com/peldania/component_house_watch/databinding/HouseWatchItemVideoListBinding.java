@@ -19,27 +19,15 @@ public abstract class HouseWatchItemVideoListBinding extends ViewDataBinding {
   @NonNull
   public static HouseWatchItemVideoListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static HouseWatchItemVideoListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<HouseWatchItemVideoListBinding>inflateInternal(inflater, R.layout.house_watch_item_video_list, root, attachToRoot, component);
+    return ViewDataBinding.<HouseWatchItemVideoListBinding>inflateInternal(inflater, R.layout.house_watch_item_video_list, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static HouseWatchItemVideoListBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static HouseWatchItemVideoListBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static HouseWatchItemVideoListBinding bind(@NonNull View view, @Nullable Object component) {
-    return (HouseWatchItemVideoListBinding)bind(component, view, R.layout.house_watch_item_video_list);
+    return (HouseWatchItemVideoListBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.house_watch_item_video_list);
   }
 }

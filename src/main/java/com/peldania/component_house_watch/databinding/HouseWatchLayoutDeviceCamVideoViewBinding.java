@@ -19,27 +19,15 @@ public abstract class HouseWatchLayoutDeviceCamVideoViewBinding extends ViewData
   @NonNull
   public static HouseWatchLayoutDeviceCamVideoViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static HouseWatchLayoutDeviceCamVideoViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<HouseWatchLayoutDeviceCamVideoViewBinding>inflateInternal(inflater, R.layout.house_watch_layout_device_cam_video_view, root, attachToRoot, component);
+    return ViewDataBinding.<HouseWatchLayoutDeviceCamVideoViewBinding>inflateInternal(inflater, R.layout.house_watch_layout_device_cam_video_view, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static HouseWatchLayoutDeviceCamVideoViewBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static HouseWatchLayoutDeviceCamVideoViewBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static HouseWatchLayoutDeviceCamVideoViewBinding bind(@NonNull View view, @Nullable Object component) {
-    return (HouseWatchLayoutDeviceCamVideoViewBinding)bind(component, view, R.layout.house_watch_layout_device_cam_video_view);
+    return (HouseWatchLayoutDeviceCamVideoViewBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.house_watch_layout_device_cam_video_view);
   }
 }

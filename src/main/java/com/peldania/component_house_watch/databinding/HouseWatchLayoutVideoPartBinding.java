@@ -19,27 +19,15 @@ public abstract class HouseWatchLayoutVideoPartBinding extends ViewDataBinding {
   @NonNull
   public static HouseWatchLayoutVideoPartBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static HouseWatchLayoutVideoPartBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<HouseWatchLayoutVideoPartBinding>inflateInternal(inflater, R.layout.house_watch_layout_video_part, root, attachToRoot, component);
+    return ViewDataBinding.<HouseWatchLayoutVideoPartBinding>inflateInternal(inflater, R.layout.house_watch_layout_video_part, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static HouseWatchLayoutVideoPartBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static HouseWatchLayoutVideoPartBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static HouseWatchLayoutVideoPartBinding bind(@NonNull View view, @Nullable Object component) {
-    return (HouseWatchLayoutVideoPartBinding)bind(component, view, R.layout.house_watch_layout_video_part);
+    return (HouseWatchLayoutVideoPartBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.house_watch_layout_video_part);
   }
 }

@@ -19,27 +19,15 @@ public abstract class HouseWatchSinglePanelItemMultiCamBinding extends ViewDataB
   @NonNull
   public static HouseWatchSinglePanelItemMultiCamBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static HouseWatchSinglePanelItemMultiCamBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<HouseWatchSinglePanelItemMultiCamBinding>inflateInternal(inflater, R.layout.house_watch_single_panel_item_multi_cam, root, attachToRoot, component);
+    return ViewDataBinding.<HouseWatchSinglePanelItemMultiCamBinding>inflateInternal(inflater, R.layout.house_watch_single_panel_item_multi_cam, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static HouseWatchSinglePanelItemMultiCamBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static HouseWatchSinglePanelItemMultiCamBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static HouseWatchSinglePanelItemMultiCamBinding bind(@NonNull View view, @Nullable Object component) {
-    return (HouseWatchSinglePanelItemMultiCamBinding)bind(component, view, R.layout.house_watch_single_panel_item_multi_cam);
+    return (HouseWatchSinglePanelItemMultiCamBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.house_watch_single_panel_item_multi_cam);
   }
 }

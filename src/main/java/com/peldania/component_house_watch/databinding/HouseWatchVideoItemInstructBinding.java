@@ -19,27 +19,15 @@ public abstract class HouseWatchVideoItemInstructBinding extends ViewDataBinding
   @NonNull
   public static HouseWatchVideoItemInstructBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static HouseWatchVideoItemInstructBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<HouseWatchVideoItemInstructBinding>inflateInternal(inflater, R.layout.house_watch_video_item_instruct, root, attachToRoot, component);
+    return ViewDataBinding.<HouseWatchVideoItemInstructBinding>inflateInternal(inflater, R.layout.house_watch_video_item_instruct, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static HouseWatchVideoItemInstructBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static HouseWatchVideoItemInstructBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static HouseWatchVideoItemInstructBinding bind(@NonNull View view, @Nullable Object component) {
-    return (HouseWatchVideoItemInstructBinding)bind(component, view, R.layout.house_watch_video_item_instruct);
+    return (HouseWatchVideoItemInstructBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.house_watch_video_item_instruct);
   }
 }

@@ -25,27 +25,15 @@ public abstract class AccountFragmentRetrievePwdResultBinding extends ViewDataBi
   @NonNull
   public static AccountFragmentRetrievePwdResultBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AccountFragmentRetrievePwdResultBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<AccountFragmentRetrievePwdResultBinding>inflateInternal(inflater, R.layout.account_fragment_retrieve_pwd_result, root, attachToRoot, component);
+    return ViewDataBinding.<AccountFragmentRetrievePwdResultBinding>inflateInternal(inflater, R.layout.account_fragment_retrieve_pwd_result, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static AccountFragmentRetrievePwdResultBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static AccountFragmentRetrievePwdResultBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static AccountFragmentRetrievePwdResultBinding bind(@NonNull View view, @Nullable Object component) {
-    return (AccountFragmentRetrievePwdResultBinding)bind(component, view, R.layout.account_fragment_retrieve_pwd_result);
+    return (AccountFragmentRetrievePwdResultBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.account_fragment_retrieve_pwd_result);
   }
 }

@@ -19,27 +19,15 @@ public abstract class AccountFragmentVerifyCodeBinding extends ViewDataBinding {
   @NonNull
   public static AccountFragmentVerifyCodeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AccountFragmentVerifyCodeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<AccountFragmentVerifyCodeBinding>inflateInternal(inflater, R.layout.account_fragment_verify_code, root, attachToRoot, component);
+    return ViewDataBinding.<AccountFragmentVerifyCodeBinding>inflateInternal(inflater, R.layout.account_fragment_verify_code, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static AccountFragmentVerifyCodeBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static AccountFragmentVerifyCodeBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static AccountFragmentVerifyCodeBinding bind(@NonNull View view, @Nullable Object component) {
-    return (AccountFragmentVerifyCodeBinding)bind(component, view, R.layout.account_fragment_verify_code);
+    return (AccountFragmentVerifyCodeBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.account_fragment_verify_code);
   }
 }

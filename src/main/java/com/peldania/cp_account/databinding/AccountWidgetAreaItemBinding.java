@@ -19,27 +19,15 @@ public abstract class AccountWidgetAreaItemBinding extends ViewDataBinding {
   @NonNull
   public static AccountWidgetAreaItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AccountWidgetAreaItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<AccountWidgetAreaItemBinding>inflateInternal(inflater, R.layout.account_widget_area_item, root, attachToRoot, component);
+    return ViewDataBinding.<AccountWidgetAreaItemBinding>inflateInternal(inflater, R.layout.account_widget_area_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static AccountWidgetAreaItemBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static AccountWidgetAreaItemBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static AccountWidgetAreaItemBinding bind(@NonNull View view, @Nullable Object component) {
-    return (AccountWidgetAreaItemBinding)bind(component, view, R.layout.account_widget_area_item);
+    return (AccountWidgetAreaItemBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.account_widget_area_item);
   }
 }

@@ -19,27 +19,15 @@ public abstract class AccountWidgetSearchLayoutBinding extends ViewDataBinding {
   @NonNull
   public static AccountWidgetSearchLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AccountWidgetSearchLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<AccountWidgetSearchLayoutBinding>inflateInternal(inflater, R.layout.account_widget_search_layout, root, attachToRoot, component);
+    return ViewDataBinding.<AccountWidgetSearchLayoutBinding>inflateInternal(inflater, R.layout.account_widget_search_layout, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static AccountWidgetSearchLayoutBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static AccountWidgetSearchLayoutBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static AccountWidgetSearchLayoutBinding bind(@NonNull View view, @Nullable Object component) {
-    return (AccountWidgetSearchLayoutBinding)bind(component, view, R.layout.account_widget_search_layout);
+    return (AccountWidgetSearchLayoutBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.account_widget_search_layout);
   }
 }

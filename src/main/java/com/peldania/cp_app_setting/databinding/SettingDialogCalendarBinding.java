@@ -16,11 +16,12 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.landalia.impl_monitor.ui.widget.string_window.ListPopupWindow;
 import com.peldania.cp_app_setting.R;
 
 public abstract class SettingDialogCalendarBinding extends ViewDataBinding {
   @NonNull
-  public final ConstraintLayout clCalendar;
+  public final ListPopupWindow clCalendar;
 
   @NonNull
   public final ConstraintLayout clSelectTime;
@@ -62,7 +63,7 @@ public abstract class SettingDialogCalendarBinding extends ViewDataBinding {
   public final AppCompatTextView tvTitleWithClose;
 
   public SettingDialogCalendarBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout clCalendar,
+      ListPopupWindow clCalendar,
       ConstraintLayout clSelectTime,
       TextView day,
       ImageView ivArrow,
@@ -96,27 +97,15 @@ public abstract class SettingDialogCalendarBinding extends ViewDataBinding {
   @NonNull
   public static SettingDialogCalendarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static SettingDialogCalendarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<SettingDialogCalendarBinding>inflateInternal(inflater, R.layout.setting_dialog_calendar, root, attachToRoot, component);
+    return ViewDataBinding.<SettingDialogCalendarBinding>inflateInternal(inflater, R.layout.setting_dialog_calendar, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static SettingDialogCalendarBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static SettingDialogCalendarBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static SettingDialogCalendarBinding bind(@NonNull View view, @Nullable Object component) {
-    return (SettingDialogCalendarBinding)bind(component, view, R.layout.setting_dialog_calendar);
+    return (SettingDialogCalendarBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.setting_dialog_calendar);
   }
 }

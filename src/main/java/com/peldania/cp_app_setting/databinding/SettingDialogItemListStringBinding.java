@@ -19,27 +19,15 @@ public abstract class SettingDialogItemListStringBinding extends ViewDataBinding
   @NonNull
   public static SettingDialogItemListStringBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static SettingDialogItemListStringBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<SettingDialogItemListStringBinding>inflateInternal(inflater, R.layout.setting_dialog_item_list_string, root, attachToRoot, component);
+    return ViewDataBinding.<SettingDialogItemListStringBinding>inflateInternal(inflater, R.layout.setting_dialog_item_list_string, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static SettingDialogItemListStringBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static SettingDialogItemListStringBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static SettingDialogItemListStringBinding bind(@NonNull View view, @Nullable Object component) {
-    return (SettingDialogItemListStringBinding)bind(component, view, R.layout.setting_dialog_item_list_string);
+    return (SettingDialogItemListStringBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.setting_dialog_item_list_string);
   }
 }

@@ -31,27 +31,15 @@ public abstract class SettingDialogKeyboardChooseBinding extends ViewDataBinding
   @NonNull
   public static SettingDialogKeyboardChooseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static SettingDialogKeyboardChooseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<SettingDialogKeyboardChooseBinding>inflateInternal(inflater, R.layout.setting_dialog_keyboard_choose, root, attachToRoot, component);
+    return ViewDataBinding.<SettingDialogKeyboardChooseBinding>inflateInternal(inflater, R.layout.setting_dialog_keyboard_choose, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static SettingDialogKeyboardChooseBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static SettingDialogKeyboardChooseBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static SettingDialogKeyboardChooseBinding bind(@NonNull View view, @Nullable Object component) {
-    return (SettingDialogKeyboardChooseBinding)bind(component, view, R.layout.setting_dialog_keyboard_choose);
+    return (SettingDialogKeyboardChooseBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.setting_dialog_keyboard_choose);
   }
 }

@@ -31,27 +31,15 @@ public abstract class SettingDialogListStringBinding extends ViewDataBinding {
   @NonNull
   public static SettingDialogListStringBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static SettingDialogListStringBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<SettingDialogListStringBinding>inflateInternal(inflater, R.layout.setting_dialog_list_string, root, attachToRoot, component);
+    return ViewDataBinding.<SettingDialogListStringBinding>inflateInternal(inflater, R.layout.setting_dialog_list_string, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static SettingDialogListStringBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static SettingDialogListStringBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static SettingDialogListStringBinding bind(@NonNull View view, @Nullable Object component) {
-    return (SettingDialogListStringBinding)bind(component, view, R.layout.setting_dialog_list_string);
+    return (SettingDialogListStringBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.setting_dialog_list_string);
   }
 }

@@ -19,27 +19,15 @@ public abstract class BarKeyboardBuyCloudBinding extends ViewDataBinding {
   @NonNull
   public static BarKeyboardBuyCloudBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static BarKeyboardBuyCloudBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<BarKeyboardBuyCloudBinding>inflateInternal(inflater, R.layout.bar_keyboard_buy_cloud, root, attachToRoot, component);
+    return ViewDataBinding.<BarKeyboardBuyCloudBinding>inflateInternal(inflater, R.layout.bar_keyboard_buy_cloud, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static BarKeyboardBuyCloudBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static BarKeyboardBuyCloudBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static BarKeyboardBuyCloudBinding bind(@NonNull View view, @Nullable Object component) {
-    return (BarKeyboardBuyCloudBinding)bind(component, view, R.layout.bar_keyboard_buy_cloud);
+    return (BarKeyboardBuyCloudBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.bar_keyboard_buy_cloud);
   }
 }

@@ -37,27 +37,15 @@ public abstract class DialogCustomWallPaperBinding extends ViewDataBinding {
   @NonNull
   public static DialogCustomWallPaperBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static DialogCustomWallPaperBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<DialogCustomWallPaperBinding>inflateInternal(inflater, R.layout.dialog_custom_wall_paper, root, attachToRoot, component);
+    return ViewDataBinding.<DialogCustomWallPaperBinding>inflateInternal(inflater, R.layout.dialog_custom_wall_paper, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static DialogCustomWallPaperBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static DialogCustomWallPaperBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static DialogCustomWallPaperBinding bind(@NonNull View view, @Nullable Object component) {
-    return (DialogCustomWallPaperBinding)bind(component, view, R.layout.dialog_custom_wall_paper);
+    return (DialogCustomWallPaperBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.dialog_custom_wall_paper);
   }
 }

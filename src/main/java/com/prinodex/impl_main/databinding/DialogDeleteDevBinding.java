@@ -47,27 +47,15 @@ public abstract class DialogDeleteDevBinding extends ViewDataBinding {
   @NonNull
   public static DialogDeleteDevBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static DialogDeleteDevBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<DialogDeleteDevBinding>inflateInternal(inflater, R.layout.dialog_delete_dev, root, attachToRoot, component);
+    return ViewDataBinding.<DialogDeleteDevBinding>inflateInternal(inflater, R.layout.dialog_delete_dev, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static DialogDeleteDevBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static DialogDeleteDevBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static DialogDeleteDevBinding bind(@NonNull View view, @Nullable Object component) {
-    return (DialogDeleteDevBinding)bind(component, view, R.layout.dialog_delete_dev);
+    return (DialogDeleteDevBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.dialog_delete_dev);
   }
 }

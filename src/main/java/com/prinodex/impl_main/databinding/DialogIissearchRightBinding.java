@@ -30,27 +30,15 @@ public abstract class DialogIissearchRightBinding extends ViewDataBinding {
   @NonNull
   public static DialogIissearchRightBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static DialogIissearchRightBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<DialogIissearchRightBinding>inflateInternal(inflater, R.layout.dialog_iissearch_right, root, attachToRoot, component);
+    return ViewDataBinding.<DialogIissearchRightBinding>inflateInternal(inflater, R.layout.dialog_iissearch_right, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static DialogIissearchRightBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static DialogIissearchRightBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static DialogIissearchRightBinding bind(@NonNull View view, @Nullable Object component) {
-    return (DialogIissearchRightBinding)bind(component, view, R.layout.dialog_iissearch_right);
+    return (DialogIissearchRightBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.dialog_iissearch_right);
   }
 }

@@ -19,27 +19,15 @@ public abstract class DialogKeyboardChooseBinding extends ViewDataBinding {
   @NonNull
   public static DialogKeyboardChooseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static DialogKeyboardChooseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<DialogKeyboardChooseBinding>inflateInternal(inflater, R.layout.dialog_keyboard_choose, root, attachToRoot, component);
+    return ViewDataBinding.<DialogKeyboardChooseBinding>inflateInternal(inflater, R.layout.dialog_keyboard_choose, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static DialogKeyboardChooseBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static DialogKeyboardChooseBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static DialogKeyboardChooseBinding bind(@NonNull View view, @Nullable Object component) {
-    return (DialogKeyboardChooseBinding)bind(component, view, R.layout.dialog_keyboard_choose);
+    return (DialogKeyboardChooseBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.dialog_keyboard_choose);
   }
 }

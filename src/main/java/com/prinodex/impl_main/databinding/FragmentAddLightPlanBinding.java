@@ -45,27 +45,15 @@ public abstract class FragmentAddLightPlanBinding extends ViewDataBinding {
   @NonNull
   public static FragmentAddLightPlanBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static FragmentAddLightPlanBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<FragmentAddLightPlanBinding>inflateInternal(inflater, R.layout.fragment_add_light_plan, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentAddLightPlanBinding>inflateInternal(inflater, R.layout.fragment_add_light_plan, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static FragmentAddLightPlanBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static FragmentAddLightPlanBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static FragmentAddLightPlanBinding bind(@NonNull View view, @Nullable Object component) {
-    return (FragmentAddLightPlanBinding)bind(component, view, R.layout.fragment_add_light_plan);
+    return (FragmentAddLightPlanBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_add_light_plan);
   }
 }

@@ -31,27 +31,15 @@ public abstract class FragmentCommonRecyclerBinding extends ViewDataBinding {
   @NonNull
   public static FragmentCommonRecyclerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static FragmentCommonRecyclerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<FragmentCommonRecyclerBinding>inflateInternal(inflater, R.layout.fragment_common_recycler, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentCommonRecyclerBinding>inflateInternal(inflater, R.layout.fragment_common_recycler, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static FragmentCommonRecyclerBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static FragmentCommonRecyclerBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static FragmentCommonRecyclerBinding bind(@NonNull View view, @Nullable Object component) {
-    return (FragmentCommonRecyclerBinding)bind(component, view, R.layout.fragment_common_recycler);
+    return (FragmentCommonRecyclerBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_common_recycler);
   }
 }

@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.landalia.device_setting.SwitchButton;
 import com.prinodex.impl_main.R;
 
 public abstract class FragmentConnectNvrNewBinding extends ViewDataBinding {
@@ -29,7 +30,7 @@ public abstract class FragmentConnectNvrNewBinding extends ViewDataBinding {
   public final LinearLayout llSetRtspAccount;
 
   @NonNull
-  public final View switchRtsp;
+  public final SwitchButton switchRtsp;
 
   @NonNull
   public final TextView tvRtspAccount;
@@ -48,7 +49,7 @@ public abstract class FragmentConnectNvrNewBinding extends ViewDataBinding {
       LayoutTitleBinding includeTitle,
       ImageView ivAccountArrow,
       LinearLayout llSetRtspAccount,
-      View switchRtsp,
+      SwitchButton switchRtsp,
       TextView tvRtspAccount,
       TextView tvRtspModifyAccount,
       TextView tvRtspModifyPwd,
@@ -68,27 +69,15 @@ public abstract class FragmentConnectNvrNewBinding extends ViewDataBinding {
   @NonNull
   public static FragmentConnectNvrNewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static FragmentConnectNvrNewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<FragmentConnectNvrNewBinding>inflateInternal(inflater, R.layout.fragment_connect_nvr_new, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentConnectNvrNewBinding>inflateInternal(inflater, R.layout.fragment_connect_nvr_new, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static FragmentConnectNvrNewBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static FragmentConnectNvrNewBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static FragmentConnectNvrNewBinding bind(@NonNull View view, @Nullable Object component) {
-    return (FragmentConnectNvrNewBinding)bind(component, view, R.layout.fragment_connect_nvr_new);
+    return (FragmentConnectNvrNewBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_connect_nvr_new);
   }
 }

@@ -43,7 +43,7 @@ public class FragmentConnectNvrNewBindingImpl extends FragmentConnectNvrNewBindi
             , (com.prinodex.impl_main.databinding.LayoutTitleBinding) bindings[2]
             , (android.widget.ImageView) bindings[3]
             , (android.widget.LinearLayout) bindings[4]
-            , (android.view.View) bindings[5]
+            , (com.landalia.device_setting.SwitchButton) bindings[5]
             , (android.widget.TextView) bindings[6]
             , (android.widget.TextView) bindings[7]
             , (android.widget.TextView) bindings[8]

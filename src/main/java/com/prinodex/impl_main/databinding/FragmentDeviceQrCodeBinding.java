@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.landalia.snap_anim.SnapAnimView;
+import com.landalia.widget_common.titleview.GwCommonTitleView;
 import com.peldelia.iotplugin.ui.widget.SettingJumpView;
 import com.prinodex.impl_main.R;
 
@@ -29,14 +30,14 @@ public abstract class FragmentDeviceQrCodeBinding extends ViewDataBinding {
   public final TextView tvSaveQrcode;
 
   @NonNull
-  public final TextView tvTitle;
+  public final GwCommonTitleView tvTitle;
 
   public FragmentDeviceQrCodeBinding(Object _bindingComponent, View _root, int _localFieldCount,
       SnapAnimView animSnap,
       ImageView ivQrCode,
       SettingJumpView tvDeviceId,
       TextView tvSaveQrcode,
-      TextView tvTitle) {
+      GwCommonTitleView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.animSnap = animSnap;
     this.ivQrCode = ivQrCode;
@@ -48,27 +49,15 @@ public abstract class FragmentDeviceQrCodeBinding extends ViewDataBinding {
   @NonNull
   public static FragmentDeviceQrCodeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static FragmentDeviceQrCodeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<FragmentDeviceQrCodeBinding>inflateInternal(inflater, R.layout.fragment_device_qr_code, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentDeviceQrCodeBinding>inflateInternal(inflater, R.layout.fragment_device_qr_code, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static FragmentDeviceQrCodeBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static FragmentDeviceQrCodeBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static FragmentDeviceQrCodeBinding bind(@NonNull View view, @Nullable Object component) {
-    return (FragmentDeviceQrCodeBinding)bind(component, view, R.layout.fragment_device_qr_code);
+    return (FragmentDeviceQrCodeBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_device_qr_code);
   }
 }

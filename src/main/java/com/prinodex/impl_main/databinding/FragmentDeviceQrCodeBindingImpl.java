@@ -35,7 +35,7 @@ public class FragmentDeviceQrCodeBindingImpl extends FragmentDeviceQrCodeBinding
             , (android.widget.ImageView) bindings[2]
             , (com.peldelia.iotplugin.ui.widget.SettingJumpView) bindings[3]
             , (android.widget.TextView) bindings[4]
-            , (android.widget.TextView) bindings[5]
+            , (com.landalia.widget_common.titleview.GwCommonTitleView) bindings[5]
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);

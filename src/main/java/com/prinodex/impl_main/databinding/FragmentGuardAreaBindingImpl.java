@@ -18,12 +18,10 @@ public class FragmentGuardAreaBindingImpl extends FragmentGuardAreaBinding {
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(6);
         sIncludes.setIncludes(0,
-            new String[] {"layout_guard_area"},
-            new int[] {1},
-            new int[] {R.layout.layout_guard_area});
+            new String[] {"layout_guard_area", "view_land_speed", "layout_alert_area_por"},
+            new int[] {1, 2, 3},
+            new int[] {R.layout.layout_guard_area, R.layout.view_land_speed, R.layout.layout_alert_area_por});
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.layout_land, 2);
-        sViewsWithIds.put(R.id.layout_por, 3);
         sViewsWithIds.put(R.id.scroll_guard, 4);
         sViewsWithIds.put(R.id.title_alert_area, 5);
     }
@@ -34,16 +32,18 @@ public class FragmentGuardAreaBindingImpl extends FragmentGuardAreaBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private FragmentGuardAreaBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 1
+        super(bindingComponent, root, 3
             , (com.prinodex.impl_main.databinding.LayoutGuardAreaBinding) bindings[1]
-            , (android.view.View) bindings[2]
-            , (android.view.View) bindings[3]
-            , (android.widget.ScrollView) bindings[4]
-            , (android.view.View) bindings[5]
+            , (com.prinodex.impl_main.databinding.ViewLandSpeedBinding) bindings[2]
+            , (com.prinodex.impl_main.databinding.LayoutAlertAreaPorBinding) bindings[3]
+            , (com.landalia.widget_common.scroll.GwScrollView) bindings[4]
+            , (com.landalia.widget_common.titleview.GwCommonTitleView) bindings[5]
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         setContainedBinding(this.layoutGuardArea);
+        setContainedBinding(this.layoutLand);
+        setContainedBinding(this.layoutPor);
         setRootTag(root);
         invalidateAll();
     }
@@ -51,9 +51,11 @@ public class FragmentGuardAreaBindingImpl extends FragmentGuardAreaBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x2L;
+                mDirtyFlags = 0x8L;
         }
         layoutGuardArea.invalidateAll();
+        layoutLand.invalidateAll();
+        layoutPor.invalidateAll();
         requestRebind();
     }
 
@@ -65,6 +67,12 @@ public class FragmentGuardAreaBindingImpl extends FragmentGuardAreaBinding {
             }
         }
         if (layoutGuardArea.hasPendingBindings()) {
+            return true;
+        }
+        if (layoutLand.hasPendingBindings()) {
+            return true;
+        }
+        if (layoutPor.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -79,6 +87,8 @@ public class FragmentGuardAreaBindingImpl extends FragmentGuardAreaBinding {
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         layoutGuardArea.setLifecycleOwner(lifecycleOwner);
+        layoutLand.setLifecycleOwner(lifecycleOwner);
+        layoutPor.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -92,6 +102,8 @@ public class FragmentGuardAreaBindingImpl extends FragmentGuardAreaBinding {
             mDirtyFlags = 0;
         }
         executeBindingsOn(layoutGuardArea);
+        executeBindingsOn(layoutLand);
+        executeBindingsOn(layoutPor);
     }
     private  long mDirtyFlags = 0xffffffffffffffffL;
 }

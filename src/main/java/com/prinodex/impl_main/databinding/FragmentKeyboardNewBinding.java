@@ -16,6 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.landalia.smart_guard.view.KeyBoardImageOrVideoView;
 import com.landalia.snap_anim.SnapAnimView;
 import com.landalia.widget_common.titleview.GwCommonTitleView;
 import com.landalia.widget_open_guard_view.KeyBoardOpenGuardView;
@@ -42,7 +43,7 @@ public abstract class FragmentKeyboardNewBinding extends ViewDataBinding {
   public final View layoutBuyCloud;
 
   @NonNull
-  public final View layoutFunction;
+  public final LayoutKeyboardFunctionBinding layoutFunction;
 
   @NonNull
   public final LayoutSearchLoadingBinding layoutSearchLoading;
@@ -81,7 +82,7 @@ public abstract class FragmentKeyboardNewBinding extends ViewDataBinding {
   public final TextView tvIisSearchSize;
 
   @NonNull
-  public final View viewImgVideo;
+  public final KeyBoardImageOrVideoView viewImgVideo;
 
   @NonNull
   public final KeyBoardOpenGuardView viewOpenGuard;
@@ -93,7 +94,7 @@ public abstract class FragmentKeyboardNewBinding extends ViewDataBinding {
       AppCompatImageView ivDelete,
       ImageView ivSelectAll,
       View layoutBuyCloud,
-      View layoutFunction,
+      LayoutKeyboardFunctionBinding layoutFunction,
       LayoutSearchLoadingBinding layoutSearchLoading,
       RecyclerView listAllarm,
       LinearLayout llSelect,
@@ -106,7 +107,7 @@ public abstract class FragmentKeyboardNewBinding extends ViewDataBinding {
       View tvDownload,
       TextView tvIisGenerate,
       TextView tvIisSearchSize,
-      View viewImgVideo,
+      KeyBoardImageOrVideoView viewImgVideo,
       KeyBoardOpenGuardView viewOpenGuard) {
     super(_bindingComponent, _root, _localFieldCount);
     this.animSnap = animSnap;
@@ -135,27 +136,15 @@ public abstract class FragmentKeyboardNewBinding extends ViewDataBinding {
   @NonNull
   public static FragmentKeyboardNewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static FragmentKeyboardNewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<FragmentKeyboardNewBinding>inflateInternal(inflater, R.layout.fragment_keyboard_new, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentKeyboardNewBinding>inflateInternal(inflater, R.layout.fragment_keyboard_new, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static FragmentKeyboardNewBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static FragmentKeyboardNewBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static FragmentKeyboardNewBinding bind(@NonNull View view, @Nullable Object component) {
-    return (FragmentKeyboardNewBinding)bind(component, view, R.layout.fragment_keyboard_new);
+    return (FragmentKeyboardNewBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_keyboard_new);
   }
 }

@@ -18,9 +18,9 @@ public class FragmentKeyboardNewBindingImpl extends FragmentKeyboardNewBinding {
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(22);
         sIncludes.setIncludes(0,
-            new String[] {"layout_search_loading", "layout_title"},
-            new int[] {8, 14},
-            new int[] {R.layout.layout_search_loading, R.layout.layout_title});
+            new String[] {"layout_keyboard_function", "layout_search_loading", "layout_title"},
+            new int[] {7, 8, 14},
+            new int[] {R.layout.layout_keyboard_function, R.layout.layout_search_loading, R.layout.layout_title});
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.anim_snap, 1);
         sViewsWithIds.put(R.id.cl_delete, 2);
@@ -28,7 +28,6 @@ public class FragmentKeyboardNewBindingImpl extends FragmentKeyboardNewBinding {
         sViewsWithIds.put(R.id.iv_delete, 4);
         sViewsWithIds.put(R.id.iv_select_all, 5);
         sViewsWithIds.put(R.id.layout_buy_cloud, 6);
-        sViewsWithIds.put(R.id.layout_function, 7);
         sViewsWithIds.put(R.id.list_allarm, 9);
         sViewsWithIds.put(R.id.ll_select, 10);
         sViewsWithIds.put(R.id.mPtrFrame, 11);
@@ -49,14 +48,14 @@ public class FragmentKeyboardNewBindingImpl extends FragmentKeyboardNewBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds));
     }
     private FragmentKeyboardNewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 2
+        super(bindingComponent, root, 3
             , (com.landalia.snap_anim.SnapAnimView) bindings[1]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[2]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[3]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[4]
             , (android.widget.ImageView) bindings[5]
             , (android.view.View) bindings[6]
-            , (android.view.View) bindings[7]
+            , (com.prinodex.impl_main.databinding.LayoutKeyboardFunctionBinding) bindings[7]
             , (com.prinodex.impl_main.databinding.LayoutSearchLoadingBinding) bindings[8]
             , (androidx.recyclerview.widget.RecyclerView) bindings[9]
             , (android.widget.LinearLayout) bindings[10]
@@ -69,11 +68,12 @@ public class FragmentKeyboardNewBindingImpl extends FragmentKeyboardNewBinding {
             , (android.view.View) bindings[17]
             , (android.widget.TextView) bindings[18]
             , (android.widget.TextView) bindings[19]
-            , (android.view.View) bindings[20]
+            , (com.landalia.smart_guard.view.KeyBoardImageOrVideoView) bindings[20]
             , (com.landalia.widget_open_guard_view.KeyBoardOpenGuardView) bindings[21]
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
+        setContainedBinding(this.layoutFunction);
         setContainedBinding(this.layoutSearchLoading);
         setContainedBinding(this.title);
         setRootTag(root);
@@ -83,8 +83,9 @@ public class FragmentKeyboardNewBindingImpl extends FragmentKeyboardNewBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x4L;
+                mDirtyFlags = 0x8L;
         }
+        layoutFunction.invalidateAll();
         layoutSearchLoading.invalidateAll();
         title.invalidateAll();
         requestRebind();
@@ -96,6 +97,9 @@ public class FragmentKeyboardNewBindingImpl extends FragmentKeyboardNewBinding {
             if (mDirtyFlags != 0) {
                 return true;
             }
+        }
+        if (layoutFunction.hasPendingBindings()) {
+            return true;
         }
         if (layoutSearchLoading.hasPendingBindings()) {
             return true;
@@ -114,6 +118,7 @@ public class FragmentKeyboardNewBindingImpl extends FragmentKeyboardNewBinding {
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
+        layoutFunction.setLifecycleOwner(lifecycleOwner);
         layoutSearchLoading.setLifecycleOwner(lifecycleOwner);
         title.setLifecycleOwner(lifecycleOwner);
     }
@@ -128,6 +133,7 @@ public class FragmentKeyboardNewBindingImpl extends FragmentKeyboardNewBinding {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+        executeBindingsOn(layoutFunction);
         executeBindingsOn(layoutSearchLoading);
         executeBindingsOn(title);
     }

@@ -10,17 +10,18 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.landalia.widget_common.titleview.GwCommonTitleView;
 import com.prinodex.impl_main.R;
 
 public abstract class FragmentLightSettingBinding extends ViewDataBinding {
   @NonNull
-  public final View commonTitleView;
+  public final GwCommonTitleView commonTitleView;
 
   @NonNull
   public final RecyclerView recycleView;
 
   public FragmentLightSettingBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      View commonTitleView,
+      GwCommonTitleView commonTitleView,
       RecyclerView recycleView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.commonTitleView = commonTitleView;
@@ -30,27 +31,15 @@ public abstract class FragmentLightSettingBinding extends ViewDataBinding {
   @NonNull
   public static FragmentLightSettingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static FragmentLightSettingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<FragmentLightSettingBinding>inflateInternal(inflater, R.layout.fragment_light_setting, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentLightSettingBinding>inflateInternal(inflater, R.layout.fragment_light_setting, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static FragmentLightSettingBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static FragmentLightSettingBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static FragmentLightSettingBinding bind(@NonNull View view, @Nullable Object component) {
-    return (FragmentLightSettingBinding)bind(component, view, R.layout.fragment_light_setting);
+    return (FragmentLightSettingBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_light_setting);
   }
 }

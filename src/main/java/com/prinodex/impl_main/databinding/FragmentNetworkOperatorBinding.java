@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.landalia.widget_common.titleview.GwCommonTitleView;
 import com.prinodex.impl_main.R;
 
 public abstract class FragmentNetworkOperatorBinding extends ViewDataBinding {
@@ -19,12 +20,12 @@ public abstract class FragmentNetworkOperatorBinding extends ViewDataBinding {
   public final View save;
 
   @NonNull
-  public final View titleTimeProtect;
+  public final GwCommonTitleView titleTimeProtect;
 
   public FragmentNetworkOperatorBinding(Object _bindingComponent, View _root, int _localFieldCount,
       View icon,
       View save,
-      View titleTimeProtect) {
+      GwCommonTitleView titleTimeProtect) {
     super(_bindingComponent, _root, _localFieldCount);
     this.icon = icon;
     this.save = save;
@@ -34,27 +35,15 @@ public abstract class FragmentNetworkOperatorBinding extends ViewDataBinding {
   @NonNull
   public static FragmentNetworkOperatorBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static FragmentNetworkOperatorBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<FragmentNetworkOperatorBinding>inflateInternal(inflater, R.layout.fragment_network_operator, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentNetworkOperatorBinding>inflateInternal(inflater, R.layout.fragment_network_operator, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static FragmentNetworkOperatorBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static FragmentNetworkOperatorBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static FragmentNetworkOperatorBinding bind(@NonNull View view, @Nullable Object component) {
-    return (FragmentNetworkOperatorBinding)bind(component, view, R.layout.fragment_network_operator);
+    return (FragmentNetworkOperatorBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_network_operator);
   }
 }

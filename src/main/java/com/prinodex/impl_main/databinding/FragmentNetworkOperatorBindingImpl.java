@@ -31,7 +31,7 @@ public class FragmentNetworkOperatorBindingImpl extends FragmentNetworkOperatorB
         super(bindingComponent, root, 0
             , (android.view.View) bindings[1]
             , (android.view.View) bindings[2]
-            , (android.view.View) bindings[3]
+            , (com.landalia.widget_common.titleview.GwCommonTitleView) bindings[3]
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,6 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.landalia.widget_common.titleview.GwCommonTitleView;
 import com.prinodex.impl_main.R;
 
 public abstract class FragmentNightVisionBinding extends ViewDataBinding {
@@ -22,12 +22,12 @@ public abstract class FragmentNightVisionBinding extends ViewDataBinding {
   public final RecyclerView rvNightMode;
 
   @NonNull
-  public final TextView tvTitle;
+  public final GwCommonTitleView tvTitle;
 
   public FragmentNightVisionBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView ivNightMode,
       RecyclerView rvNightMode,
-      TextView tvTitle) {
+      GwCommonTitleView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivNightMode = ivNightMode;
     this.rvNightMode = rvNightMode;
@@ -37,27 +37,15 @@ public abstract class FragmentNightVisionBinding extends ViewDataBinding {
   @NonNull
   public static FragmentNightVisionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static FragmentNightVisionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<FragmentNightVisionBinding>inflateInternal(inflater, R.layout.fragment_night_vision, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentNightVisionBinding>inflateInternal(inflater, R.layout.fragment_night_vision, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static FragmentNightVisionBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static FragmentNightVisionBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static FragmentNightVisionBinding bind(@NonNull View view, @Nullable Object component) {
-    return (FragmentNightVisionBinding)bind(component, view, R.layout.fragment_night_vision);
+    return (FragmentNightVisionBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_night_vision);
   }
 }

@@ -31,7 +31,7 @@ public class FragmentNightVisionBindingImpl extends FragmentNightVisionBinding {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[1]
             , (androidx.recyclerview.widget.RecyclerView) bindings[2]
-            , (android.widget.TextView) bindings[3]
+            , (com.landalia.widget_common.titleview.GwCommonTitleView) bindings[3]
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -12,6 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.landalia.device_setting.tdevice.view.AlertSeekBar;
+import com.landalia.widget_common.titleview.GwCommonTitleView;
 import com.peldelia.iotplugin.ui.widget.DoorbellTextView;
 import com.prinodex.impl_main.R;
 
@@ -20,7 +21,7 @@ public abstract class FragmentPirSensitivityBinding extends ViewDataBinding {
   public final ImageView ivPirImg;
 
   @NonNull
-  public final ProgressBar seekBar;
+  public final AlertSeekBar seekBar;
 
   @NonNull
   public final TextView tvHight;
@@ -44,14 +45,14 @@ public abstract class FragmentPirSensitivityBinding extends ViewDataBinding {
   public final DoorbellTextView tvTip;
 
   @NonNull
-  public final TextView tvTitle;
+  public final GwCommonTitleView tvTitle;
 
   @NonNull
   public final View viewMask;
 
   public FragmentPirSensitivityBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView ivPirImg,
-      ProgressBar seekBar,
+      AlertSeekBar seekBar,
       TextView tvHight,
       TextView tvLow,
       TextView tvMiddle,
@@ -59,7 +60,7 @@ public abstract class FragmentPirSensitivityBinding extends ViewDataBinding {
       TextView tvSuperHight,
       TextView tvSuperLow,
       DoorbellTextView tvTip,
-      TextView tvTitle,
+      GwCommonTitleView tvTitle,
       View viewMask) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivPirImg = ivPirImg;
@@ -78,27 +79,15 @@ public abstract class FragmentPirSensitivityBinding extends ViewDataBinding {
   @NonNull
   public static FragmentPirSensitivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static FragmentPirSensitivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<FragmentPirSensitivityBinding>inflateInternal(inflater, R.layout.fragment_pir_sensitivity, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentPirSensitivityBinding>inflateInternal(inflater, R.layout.fragment_pir_sensitivity, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static FragmentPirSensitivityBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static FragmentPirSensitivityBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static FragmentPirSensitivityBinding bind(@NonNull View view, @Nullable Object component) {
-    return (FragmentPirSensitivityBinding)bind(component, view, R.layout.fragment_pir_sensitivity);
+    return (FragmentPirSensitivityBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_pir_sensitivity);
   }
 }

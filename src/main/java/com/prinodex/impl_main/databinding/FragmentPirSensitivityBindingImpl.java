@@ -38,7 +38,7 @@ public class FragmentPirSensitivityBindingImpl extends FragmentPirSensitivityBin
     private FragmentPirSensitivityBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[1]
-            , (android.widget.ProgressBar) bindings[2]
+            , (com.landalia.device_setting.tdevice.view.AlertSeekBar) bindings[2]
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[5]
@@ -46,7 +46,7 @@ public class FragmentPirSensitivityBindingImpl extends FragmentPirSensitivityBin
             , (android.widget.TextView) bindings[7]
             , (android.widget.TextView) bindings[8]
             , (com.peldelia.iotplugin.ui.widget.DoorbellTextView) bindings[9]
-            , (android.widget.TextView) bindings[10]
+            , (com.landalia.widget_common.titleview.GwCommonTitleView) bindings[10]
             , (android.view.View) bindings[11]
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];

@@ -11,6 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.landalia.device_setting.tdevice.view.LineChartView;
+import com.landalia.widget_common.titleview.GwCommonTitleView;
 import com.prinodex.impl_main.R;
 
 public abstract class FragmentPowerBinding extends ViewDataBinding {
@@ -27,7 +29,7 @@ public abstract class FragmentPowerBinding extends ViewDataBinding {
   public final ConstraintLayout clWeekLayout;
 
   @NonNull
-  public final View lcRssiChart;
+  public final LineChartView lcRssiChart;
 
   @NonNull
   public final View lineTotalWakeTime;
@@ -60,7 +62,7 @@ public abstract class FragmentPowerBinding extends ViewDataBinding {
   public final TextView tvSysMsg;
 
   @NonNull
-  public final TextView tvTitle;
+  public final GwCommonTitleView tvTitle;
 
   @NonNull
   public final TextView tvTotalWakeTime;
@@ -76,7 +78,7 @@ public abstract class FragmentPowerBinding extends ViewDataBinding {
       ConstraintLayout clHourLayout,
       ConstraintLayout clNetworkError,
       ConstraintLayout clWeekLayout,
-      View lcRssiChart,
+      LineChartView lcRssiChart,
       View lineTotalWakeTime,
       View lvCharging,
       TextView tvActiveMsg,
@@ -87,7 +89,7 @@ public abstract class FragmentPowerBinding extends ViewDataBinding {
       TextView tvChargingState,
       TextView tvCurrentState,
       TextView tvSysMsg,
-      TextView tvTitle,
+      GwCommonTitleView tvTitle,
       TextView tvTotalWakeTime,
       View viewActiveLine,
       View viewSystemLine) {
@@ -116,27 +118,15 @@ public abstract class FragmentPowerBinding extends ViewDataBinding {
   @NonNull
   public static FragmentPowerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static FragmentPowerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<FragmentPowerBinding>inflateInternal(inflater, R.layout.fragment_power, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentPowerBinding>inflateInternal(inflater, R.layout.fragment_power, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static FragmentPowerBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static FragmentPowerBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static FragmentPowerBinding bind(@NonNull View view, @Nullable Object component) {
-    return (FragmentPowerBinding)bind(component, view, R.layout.fragment_power);
+    return (FragmentPowerBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_power);
   }
 }

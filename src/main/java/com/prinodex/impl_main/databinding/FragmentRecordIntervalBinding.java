@@ -3,7 +3,6 @@ package com.prinodex.impl_main.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -11,6 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.landalia.widget_common.titleview.GwCommonTitleView;
 import com.prinodex.impl_main.R;
 
 public abstract class FragmentRecordIntervalBinding extends ViewDataBinding {
@@ -18,11 +18,11 @@ public abstract class FragmentRecordIntervalBinding extends ViewDataBinding {
   public final RecyclerView rvIntervals;
 
   @NonNull
-  public final TextView tvTitle;
+  public final GwCommonTitleView tvTitle;
 
   public FragmentRecordIntervalBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RecyclerView rvIntervals,
-      TextView tvTitle) {
+      GwCommonTitleView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rvIntervals = rvIntervals;
     this.tvTitle = tvTitle;
@@ -31,27 +31,15 @@ public abstract class FragmentRecordIntervalBinding extends ViewDataBinding {
   @NonNull
   public static FragmentRecordIntervalBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static FragmentRecordIntervalBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<FragmentRecordIntervalBinding>inflateInternal(inflater, R.layout.fragment_record_interval, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentRecordIntervalBinding>inflateInternal(inflater, R.layout.fragment_record_interval, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static FragmentRecordIntervalBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static FragmentRecordIntervalBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static FragmentRecordIntervalBinding bind(@NonNull View view, @Nullable Object component) {
-    return (FragmentRecordIntervalBinding)bind(component, view, R.layout.fragment_record_interval);
+    return (FragmentRecordIntervalBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_record_interval);
   }
 }

@@ -12,6 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.landalia.device_setting.tdevice.view.LineChartView;
+import com.landalia.widget_common.titleview.GwCommonTitleView;
 import com.peldelia.iotplugin.ui.widget.SettingJumpView;
 import com.prinodex.impl_main.R;
 
@@ -29,7 +31,7 @@ public abstract class FragmentRssiBinding extends ViewDataBinding {
   public final ImageView ivRssiLoading;
 
   @NonNull
-  public final View lcRssiChart;
+  public final LineChartView lcRssiChart;
 
   @NonNull
   public final TextView tvActiveMsg;
@@ -50,7 +52,7 @@ public abstract class FragmentRssiBinding extends ViewDataBinding {
   public final TextView tvTestTime;
 
   @NonNull
-  public final TextView tvTitle;
+  public final GwCommonTitleView tvTitle;
 
   @NonNull
   public final View viewActiveLine;
@@ -63,14 +65,14 @@ public abstract class FragmentRssiBinding extends ViewDataBinding {
       ConstraintLayout clTestRssiLayout,
       ConstraintLayout clWeekLayout,
       ImageView ivRssiLoading,
-      View lcRssiChart,
+      LineChartView lcRssiChart,
       TextView tvActiveMsg,
       TextView tvCurrentState,
       SettingJumpView tvRssi,
       TextView tvRssiTest,
       TextView tvSysMsg,
       TextView tvTestTime,
-      TextView tvTitle,
+      GwCommonTitleView tvTitle,
       View viewActiveLine,
       View viewSystemLine) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -93,27 +95,15 @@ public abstract class FragmentRssiBinding extends ViewDataBinding {
   @NonNull
   public static FragmentRssiBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static FragmentRssiBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<FragmentRssiBinding>inflateInternal(inflater, R.layout.fragment_rssi, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentRssiBinding>inflateInternal(inflater, R.layout.fragment_rssi, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static FragmentRssiBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static FragmentRssiBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static FragmentRssiBinding bind(@NonNull View view, @Nullable Object component) {
-    return (FragmentRssiBinding)bind(component, view, R.layout.fragment_rssi);
+    return (FragmentRssiBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_rssi);
   }
 }

@@ -37,27 +37,15 @@ public abstract class FragmentSmartVoiceBinding extends ViewDataBinding {
   @NonNull
   public static FragmentSmartVoiceBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static FragmentSmartVoiceBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<FragmentSmartVoiceBinding>inflateInternal(inflater, R.layout.fragment_smart_voice, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentSmartVoiceBinding>inflateInternal(inflater, R.layout.fragment_smart_voice, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static FragmentSmartVoiceBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static FragmentSmartVoiceBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static FragmentSmartVoiceBinding bind(@NonNull View view, @Nullable Object component) {
-    return (FragmentSmartVoiceBinding)bind(component, view, R.layout.fragment_smart_voice);
+    return (FragmentSmartVoiceBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_smart_voice);
   }
 }

@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.landalia.widget_common.titleview.GwCommonTitleView;
 import com.peldelia.iotplugin.ui.widget.SwitchView;
 import com.prinodex.impl_main.R;
 
@@ -35,7 +36,7 @@ public abstract class FragmentTimeOnOffBinding extends ViewDataBinding {
   public final TextView tvStartTime;
 
   @NonNull
-  public final TextView tvTitle;
+  public final GwCommonTitleView tvTitle;
 
   public FragmentTimeOnOffBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout llEndTime,
@@ -44,7 +45,7 @@ public abstract class FragmentTimeOnOffBinding extends ViewDataBinding {
       SwitchView svSwitch,
       TextView tvEndTime,
       TextView tvStartTime,
-      TextView tvTitle) {
+      GwCommonTitleView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.llEndTime = llEndTime;
     this.llStartTime = llStartTime;
@@ -58,27 +59,15 @@ public abstract class FragmentTimeOnOffBinding extends ViewDataBinding {
   @NonNull
   public static FragmentTimeOnOffBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static FragmentTimeOnOffBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<FragmentTimeOnOffBinding>inflateInternal(inflater, R.layout.fragment_time_on_off, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentTimeOnOffBinding>inflateInternal(inflater, R.layout.fragment_time_on_off, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static FragmentTimeOnOffBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static FragmentTimeOnOffBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static FragmentTimeOnOffBinding bind(@NonNull View view, @Nullable Object component) {
-    return (FragmentTimeOnOffBinding)bind(component, view, R.layout.fragment_time_on_off);
+    return (FragmentTimeOnOffBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_time_on_off);
   }
 }

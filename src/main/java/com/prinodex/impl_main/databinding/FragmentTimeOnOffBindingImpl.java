@@ -39,7 +39,7 @@ public class FragmentTimeOnOffBindingImpl extends FragmentTimeOnOffBinding {
             , (com.peldelia.iotplugin.ui.widget.SwitchView) bindings[4]
             , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[6]
-            , (android.widget.TextView) bindings[7]
+            , (com.landalia.widget_common.titleview.GwCommonTitleView) bindings[7]
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -71,27 +71,15 @@ public abstract class FragmentWallPaperBinding extends ViewDataBinding {
   @NonNull
   public static FragmentWallPaperBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static FragmentWallPaperBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<FragmentWallPaperBinding>inflateInternal(inflater, R.layout.fragment_wall_paper, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentWallPaperBinding>inflateInternal(inflater, R.layout.fragment_wall_paper, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static FragmentWallPaperBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static FragmentWallPaperBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static FragmentWallPaperBinding bind(@NonNull View view, @Nullable Object component) {
-    return (FragmentWallPaperBinding)bind(component, view, R.layout.fragment_wall_paper);
+    return (FragmentWallPaperBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_wall_paper);
   }
 }

@@ -12,6 +12,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.landalia.widget_common.seekbar.WhiteLightSeekBar;
+import com.landalia.widget_common.titleview.GwCommonTitleView;
 import com.peldelia.iotplugin.ui.widget.SwitchView;
 import com.prinodex.impl_main.R;
 
@@ -29,7 +31,7 @@ public abstract class FragmentWhiteLightBinding extends ViewDataBinding {
   public final SwitchView svSwitch;
 
   @NonNull
-  public final View titleWhiteLight;
+  public final GwCommonTitleView titleWhiteLight;
 
   @NonNull
   public final TextView tvEndTime;
@@ -44,19 +46,19 @@ public abstract class FragmentWhiteLightBinding extends ViewDataBinding {
   public final View viewSurname;
 
   @NonNull
-  public final View whiteLightSeekbar;
+  public final WhiteLightSeekBar whiteLightSeekbar;
 
   public FragmentWhiteLightBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout clEndTime,
       ConstraintLayout clStartTime,
       RecyclerView recyclerWeek,
       SwitchView svSwitch,
-      View titleWhiteLight,
+      GwCommonTitleView titleWhiteLight,
       TextView tvEndTime,
       TextView tvSeekbar,
       TextView tvStartTime,
       View viewSurname,
-      View whiteLightSeekbar) {
+      WhiteLightSeekBar whiteLightSeekbar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.clEndTime = clEndTime;
     this.clStartTime = clStartTime;
@@ -73,27 +75,15 @@ public abstract class FragmentWhiteLightBinding extends ViewDataBinding {
   @NonNull
   public static FragmentWhiteLightBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static FragmentWhiteLightBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<FragmentWhiteLightBinding>inflateInternal(inflater, R.layout.fragment_white_light, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentWhiteLightBinding>inflateInternal(inflater, R.layout.fragment_white_light, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static FragmentWhiteLightBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static FragmentWhiteLightBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static FragmentWhiteLightBinding bind(@NonNull View view, @Nullable Object component) {
-    return (FragmentWhiteLightBinding)bind(component, view, R.layout.fragment_white_light);
+    return (FragmentWhiteLightBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_white_light);
   }
 }

@@ -40,12 +40,12 @@ public class FragmentWhiteLightBindingImpl extends FragmentWhiteLightBinding {
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[2]
             , (androidx.recyclerview.widget.RecyclerView) bindings[3]
             , (com.peldelia.iotplugin.ui.widget.SwitchView) bindings[4]
-            , (android.view.View) bindings[5]
+            , (com.landalia.widget_common.titleview.GwCommonTitleView) bindings[5]
             , (android.widget.TextView) bindings[6]
             , (android.widget.TextView) bindings[7]
             , (android.widget.TextView) bindings[8]
             , (android.view.View) bindings[9]
-            , (android.view.View) bindings[10]
+            , (com.landalia.widget_common.seekbar.WhiteLightSeekBar) bindings[10]
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,12 +11,13 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.landalia.widget_common.titleview.GwCommonTitleView;
 import com.peldelia.iotplugin.ui.widget.SwitchView;
 import com.prinodex.impl_main.R;
 
 public abstract class FragmentWorkMode2Binding extends ViewDataBinding {
   @NonNull
-  public final View lRule;
+  public final LayoutAutoWorkmodeRuleBinding lRule;
 
   @NonNull
   public final LinearLayout llWorkmodeTypeChange;
@@ -29,14 +29,14 @@ public abstract class FragmentWorkMode2Binding extends ViewDataBinding {
   public final SwitchView svSwitch;
 
   @NonNull
-  public final TextView tvTitle;
+  public final GwCommonTitleView tvTitle;
 
   public FragmentWorkMode2Binding(Object _bindingComponent, View _root, int _localFieldCount,
-      View lRule,
+      LayoutAutoWorkmodeRuleBinding lRule,
       LinearLayout llWorkmodeTypeChange,
       RecyclerView rvWorkMode2,
       SwitchView svSwitch,
-      TextView tvTitle) {
+      GwCommonTitleView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.lRule = lRule;
     this.llWorkmodeTypeChange = llWorkmodeTypeChange;
@@ -48,27 +48,15 @@ public abstract class FragmentWorkMode2Binding extends ViewDataBinding {
   @NonNull
   public static FragmentWorkMode2Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static FragmentWorkMode2Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<FragmentWorkMode2Binding>inflateInternal(inflater, R.layout.fragment_work_mode2, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentWorkMode2Binding>inflateInternal(inflater, R.layout.fragment_work_mode2, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static FragmentWorkMode2Binding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static FragmentWorkMode2Binding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static FragmentWorkMode2Binding bind(@NonNull View view, @Nullable Object component) {
-    return (FragmentWorkMode2Binding)bind(component, view, R.layout.fragment_work_mode2);
+    return (FragmentWorkMode2Binding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_work_mode2);
   }
 }

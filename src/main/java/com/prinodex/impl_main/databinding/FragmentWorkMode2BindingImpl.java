@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.prinodex.impl_main.R;
 
@@ -15,9 +16,12 @@ public class FragmentWorkMode2BindingImpl extends FragmentWorkMode2Binding {
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        sIncludes = null;
+        sIncludes = new ViewDataBinding.IncludedLayouts(6);
+        sIncludes.setIncludes(0,
+            new String[] {"layout_auto_workmode_rule"},
+            new int[] {1},
+            new int[] {R.layout.layout_auto_workmode_rule});
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.l_rule, 1);
         sViewsWithIds.put(R.id.ll_workmode_type_change, 2);
         sViewsWithIds.put(R.id.rv_work_mode2, 3);
         sViewsWithIds.put(R.id.sv_switch, 4);
@@ -30,15 +34,16 @@ public class FragmentWorkMode2BindingImpl extends FragmentWorkMode2Binding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private FragmentWorkMode2BindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
-            , (android.view.View) bindings[1]
+        super(bindingComponent, root, 1
+            , (com.prinodex.impl_main.databinding.LayoutAutoWorkmodeRuleBinding) bindings[1]
             , (android.widget.LinearLayout) bindings[2]
             , (androidx.recyclerview.widget.RecyclerView) bindings[3]
             , (com.peldelia.iotplugin.ui.widget.SwitchView) bindings[4]
-            , (android.widget.TextView) bindings[5]
+            , (com.landalia.widget_common.titleview.GwCommonTitleView) bindings[5]
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
+        setContainedBinding(this.lRule);
         setRootTag(root);
         invalidateAll();
     }
@@ -46,8 +51,9 @@ public class FragmentWorkMode2BindingImpl extends FragmentWorkMode2Binding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x1L;
+                mDirtyFlags = 0x2L;
         }
+        lRule.invalidateAll();
         requestRebind();
     }
 
@@ -58,12 +64,21 @@ public class FragmentWorkMode2BindingImpl extends FragmentWorkMode2Binding {
                 return true;
             }
         }
+        if (lRule.hasPendingBindings()) {
+            return true;
+        }
         return false;
     }
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         return false;
+    }
+
+    @Override
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        lRule.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -76,6 +91,7 @@ public class FragmentWorkMode2BindingImpl extends FragmentWorkMode2Binding {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+        executeBindingsOn(lRule);
     }
     private  long mDirtyFlags = 0xffffffffffffffffL;
 }

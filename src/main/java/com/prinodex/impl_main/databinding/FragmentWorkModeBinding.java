@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.landalia.widget_common.titleview.GwCommonTitleView;
 import com.prinodex.impl_main.R;
 
 public abstract class FragmentWorkModeBinding extends ViewDataBinding {
@@ -24,13 +25,13 @@ public abstract class FragmentWorkModeBinding extends ViewDataBinding {
   public final TextView tvChargeTip;
 
   @NonNull
-  public final TextView tvTitle;
+  public final GwCommonTitleView tvTitle;
 
   public FragmentWorkModeBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RecyclerView rvRecycler,
       TextView tvBatteryTip,
       TextView tvChargeTip,
-      TextView tvTitle) {
+      GwCommonTitleView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rvRecycler = rvRecycler;
     this.tvBatteryTip = tvBatteryTip;
@@ -41,27 +42,15 @@ public abstract class FragmentWorkModeBinding extends ViewDataBinding {
   @NonNull
   public static FragmentWorkModeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static FragmentWorkModeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<FragmentWorkModeBinding>inflateInternal(inflater, R.layout.fragment_work_mode, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentWorkModeBinding>inflateInternal(inflater, R.layout.fragment_work_mode, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static FragmentWorkModeBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static FragmentWorkModeBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static FragmentWorkModeBinding bind(@NonNull View view, @Nullable Object component) {
-    return (FragmentWorkModeBinding)bind(component, view, R.layout.fragment_work_mode);
+    return (FragmentWorkModeBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_work_mode);
   }
 }

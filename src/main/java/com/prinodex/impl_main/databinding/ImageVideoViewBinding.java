@@ -15,6 +15,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.peldelia.iotplugin.ui.widget.RecordingButton;
 import com.prinodex.impl_main.R;
 
 public abstract class ImageVideoViewBinding extends ViewDataBinding {
@@ -22,7 +23,7 @@ public abstract class ImageVideoViewBinding extends ViewDataBinding {
   public final FrameLayout flBack;
 
   @NonNull
-  public final View fvCloud;
+  public final RecordingButton fvCloud;
 
   @NonNull
   public final AppCompatImageView ivBack;
@@ -56,7 +57,7 @@ public abstract class ImageVideoViewBinding extends ViewDataBinding {
 
   public ImageVideoViewBinding(Object _bindingComponent, View _root, int _localFieldCount,
       FrameLayout flBack,
-      View fvCloud,
+      RecordingButton fvCloud,
       AppCompatImageView ivBack,
       AppCompatImageView ivDownload,
       AppCompatImageView ivNoMessage,
@@ -85,27 +86,15 @@ public abstract class ImageVideoViewBinding extends ViewDataBinding {
   @NonNull
   public static ImageVideoViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ImageVideoViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ImageVideoViewBinding>inflateInternal(inflater, R.layout.image_video_view, root, attachToRoot, component);
+    return ViewDataBinding.<ImageVideoViewBinding>inflateInternal(inflater, R.layout.image_video_view, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ImageVideoViewBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static ImageVideoViewBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static ImageVideoViewBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ImageVideoViewBinding)bind(component, view, R.layout.image_video_view);
+    return (ImageVideoViewBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.image_video_view);
   }
 }

@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -12,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.landalia.device_setting.SwitchButton;
 import com.prinodex.impl_main.R;
 
 public abstract class ItemCallSettingBinding extends ViewDataBinding {
@@ -22,7 +22,7 @@ public abstract class ItemCallSettingBinding extends ViewDataBinding {
   public final ImageView ivRightImg;
 
   @NonNull
-  public final ScrollView svBtn;
+  public final SwitchButton svBtn;
 
   @NonNull
   public final TextView tvName;
@@ -30,7 +30,7 @@ public abstract class ItemCallSettingBinding extends ViewDataBinding {
   public ItemCallSettingBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView ivLeftImg,
       ImageView ivRightImg,
-      ScrollView svBtn,
+      SwitchButton svBtn,
       TextView tvName) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivLeftImg = ivLeftImg;
@@ -42,27 +42,15 @@ public abstract class ItemCallSettingBinding extends ViewDataBinding {
   @NonNull
   public static ItemCallSettingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ItemCallSettingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ItemCallSettingBinding>inflateInternal(inflater, R.layout.item_call_setting, root, attachToRoot, component);
+    return ViewDataBinding.<ItemCallSettingBinding>inflateInternal(inflater, R.layout.item_call_setting, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ItemCallSettingBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static ItemCallSettingBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static ItemCallSettingBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ItemCallSettingBinding)bind(component, view, R.layout.item_call_setting);
+    return (ItemCallSettingBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_call_setting);
   }
 }

@@ -32,7 +32,7 @@ public class ItemCallSettingBindingImpl extends ItemCallSettingBinding {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[1]
             , (android.widget.ImageView) bindings[2]
-            , (android.widget.ScrollView) bindings[3]
+            , (com.landalia.device_setting.SwitchButton) bindings[3]
             , (android.widget.TextView) bindings[4]
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];

@@ -19,27 +19,15 @@ public abstract class ItemClockTypeBinding extends ViewDataBinding {
   @NonNull
   public static ItemClockTypeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ItemClockTypeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ItemClockTypeBinding>inflateInternal(inflater, R.layout.item_clock_type, root, attachToRoot, component);
+    return ViewDataBinding.<ItemClockTypeBinding>inflateInternal(inflater, R.layout.item_clock_type, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ItemClockTypeBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static ItemClockTypeBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static ItemClockTypeBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ItemClockTypeBinding)bind(component, view, R.layout.item_clock_type);
+    return (ItemClockTypeBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_clock_type);
   }
 }

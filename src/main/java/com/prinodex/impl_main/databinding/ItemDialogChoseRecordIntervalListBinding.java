@@ -19,27 +19,15 @@ public abstract class ItemDialogChoseRecordIntervalListBinding extends ViewDataB
   @NonNull
   public static ItemDialogChoseRecordIntervalListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ItemDialogChoseRecordIntervalListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ItemDialogChoseRecordIntervalListBinding>inflateInternal(inflater, R.layout.item_dialog_chose_record_interval_list, root, attachToRoot, component);
+    return ViewDataBinding.<ItemDialogChoseRecordIntervalListBinding>inflateInternal(inflater, R.layout.item_dialog_chose_record_interval_list, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ItemDialogChoseRecordIntervalListBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static ItemDialogChoseRecordIntervalListBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static ItemDialogChoseRecordIntervalListBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ItemDialogChoseRecordIntervalListBinding)bind(component, view, R.layout.item_dialog_chose_record_interval_list);
+    return (ItemDialogChoseRecordIntervalListBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_dialog_chose_record_interval_list);
   }
 }

@@ -68,27 +68,15 @@ public abstract class ItemNightVisionModeBinding extends ViewDataBinding {
   @NonNull
   public static ItemNightVisionModeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ItemNightVisionModeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ItemNightVisionModeBinding>inflateInternal(inflater, R.layout.item_night_vision_mode, root, attachToRoot, component);
+    return ViewDataBinding.<ItemNightVisionModeBinding>inflateInternal(inflater, R.layout.item_night_vision_mode, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ItemNightVisionModeBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static ItemNightVisionModeBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static ItemNightVisionModeBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ItemNightVisionModeBinding)bind(component, view, R.layout.item_night_vision_mode);
+    return (ItemNightVisionModeBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_night_vision_mode);
   }
 }

@@ -49,27 +49,15 @@ public abstract class ItemRecordIntervalListBinding extends ViewDataBinding {
   @NonNull
   public static ItemRecordIntervalListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ItemRecordIntervalListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ItemRecordIntervalListBinding>inflateInternal(inflater, R.layout.item_record_interval_list, root, attachToRoot, component);
+    return ViewDataBinding.<ItemRecordIntervalListBinding>inflateInternal(inflater, R.layout.item_record_interval_list, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ItemRecordIntervalListBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static ItemRecordIntervalListBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static ItemRecordIntervalListBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ItemRecordIntervalListBinding)bind(component, view, R.layout.item_record_interval_list);
+    return (ItemRecordIntervalListBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_record_interval_list);
   }
 }

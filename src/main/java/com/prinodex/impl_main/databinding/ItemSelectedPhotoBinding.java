@@ -18,6 +18,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
+import com.landalia.device_setting.SwitchButton;
 import com.landalia.widget_common.titleview.GwCommonTitleView;
 import com.prinodex.impl_main.R;
 
@@ -53,7 +54,7 @@ public abstract class ItemSelectedPhotoBinding extends ViewDataBinding {
   public final LinearLayoutCompat lltPhotoContainer;
 
   @NonNull
-  public final View switchBtn;
+  public final SwitchButton switchBtn;
 
   @NonNull
   public final TextView tvItemTitle;
@@ -84,7 +85,7 @@ public abstract class ItemSelectedPhotoBinding extends ViewDataBinding {
       ImageView ivRedMark,
       LinearLayoutCompat llFeedItemParent,
       LinearLayoutCompat lltPhotoContainer,
-      View switchBtn,
+      SwitchButton switchBtn,
       TextView tvItemTitle,
       TextView tvQuestionLength,
       TextView tvRight,
@@ -114,27 +115,15 @@ public abstract class ItemSelectedPhotoBinding extends ViewDataBinding {
   @NonNull
   public static ItemSelectedPhotoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ItemSelectedPhotoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ItemSelectedPhotoBinding>inflateInternal(inflater, R.layout.item_selected_photo, root, attachToRoot, component);
+    return ViewDataBinding.<ItemSelectedPhotoBinding>inflateInternal(inflater, R.layout.item_selected_photo, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ItemSelectedPhotoBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static ItemSelectedPhotoBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static ItemSelectedPhotoBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ItemSelectedPhotoBinding)bind(component, view, R.layout.item_selected_photo);
+    return (ItemSelectedPhotoBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_selected_photo);
   }
 }

@@ -19,27 +19,15 @@ public abstract class ItemSettingEquityBinding extends ViewDataBinding {
   @NonNull
   public static ItemSettingEquityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ItemSettingEquityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ItemSettingEquityBinding>inflateInternal(inflater, R.layout.item_setting_equity, root, attachToRoot, component);
+    return ViewDataBinding.<ItemSettingEquityBinding>inflateInternal(inflater, R.layout.item_setting_equity, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ItemSettingEquityBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static ItemSettingEquityBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static ItemSettingEquityBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ItemSettingEquityBinding)bind(component, view, R.layout.item_setting_equity);
+    return (ItemSettingEquityBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_setting_equity);
   }
 }

@@ -88,27 +88,15 @@ public abstract class ItemWorkModel2ListBinding extends ViewDataBinding {
   @NonNull
   public static ItemWorkModel2ListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ItemWorkModel2ListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ItemWorkModel2ListBinding>inflateInternal(inflater, R.layout.item_work_model2_list, root, attachToRoot, component);
+    return ViewDataBinding.<ItemWorkModel2ListBinding>inflateInternal(inflater, R.layout.item_work_model2_list, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ItemWorkModel2ListBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static ItemWorkModel2ListBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static ItemWorkModel2ListBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ItemWorkModel2ListBinding)bind(component, view, R.layout.item_work_model2_list);
+    return (ItemWorkModel2ListBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_work_model2_list);
   }
 }

@@ -19,27 +19,15 @@ public abstract class KeyboardImgViewBinding extends ViewDataBinding {
   @NonNull
   public static KeyboardImgViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static KeyboardImgViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<KeyboardImgViewBinding>inflateInternal(inflater, R.layout.keyboard_img_view, root, attachToRoot, component);
+    return ViewDataBinding.<KeyboardImgViewBinding>inflateInternal(inflater, R.layout.keyboard_img_view, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static KeyboardImgViewBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static KeyboardImgViewBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static KeyboardImgViewBinding bind(@NonNull View view, @Nullable Object component) {
-    return (KeyboardImgViewBinding)bind(component, view, R.layout.keyboard_img_view);
+    return (KeyboardImgViewBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.keyboard_img_view);
   }
 }

@@ -19,27 +19,15 @@ public abstract class KeyboardVideoPlayBinding extends ViewDataBinding {
   @NonNull
   public static KeyboardVideoPlayBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static KeyboardVideoPlayBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<KeyboardVideoPlayBinding>inflateInternal(inflater, R.layout.keyboard_video_play, root, attachToRoot, component);
+    return ViewDataBinding.<KeyboardVideoPlayBinding>inflateInternal(inflater, R.layout.keyboard_video_play, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static KeyboardVideoPlayBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static KeyboardVideoPlayBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static KeyboardVideoPlayBinding bind(@NonNull View view, @Nullable Object component) {
-    return (KeyboardVideoPlayBinding)bind(component, view, R.layout.keyboard_video_play);
+    return (KeyboardVideoPlayBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.keyboard_video_play);
   }
 }

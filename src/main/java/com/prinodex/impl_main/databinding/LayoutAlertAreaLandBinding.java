@@ -19,27 +19,15 @@ public abstract class LayoutAlertAreaLandBinding extends ViewDataBinding {
   @NonNull
   public static LayoutAlertAreaLandBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static LayoutAlertAreaLandBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<LayoutAlertAreaLandBinding>inflateInternal(inflater, R.layout.layout_alert_area_land, root, attachToRoot, component);
+    return ViewDataBinding.<LayoutAlertAreaLandBinding>inflateInternal(inflater, R.layout.layout_alert_area_land, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static LayoutAlertAreaLandBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static LayoutAlertAreaLandBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static LayoutAlertAreaLandBinding bind(@NonNull View view, @Nullable Object component) {
-    return (LayoutAlertAreaLandBinding)bind(component, view, R.layout.layout_alert_area_land);
+    return (LayoutAlertAreaLandBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.layout_alert_area_land);
   }
 }

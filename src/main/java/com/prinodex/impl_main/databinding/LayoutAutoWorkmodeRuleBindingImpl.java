@@ -16,16 +16,40 @@ public class LayoutAutoWorkmodeRuleBindingImpl extends LayoutAutoWorkmodeRuleBin
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.cb_buxiumian_condition, 1);
+        sViewsWithIds.put(R.id.cb_savepower_condition, 2);
+        sViewsWithIds.put(R.id.cb_sentinel_condition, 3);
+        sViewsWithIds.put(R.id.cb_standby_condition, 4);
+        sViewsWithIds.put(R.id.ll_condition_support_not_dormant, 5);
+        sViewsWithIds.put(R.id.ll_condition_support_save, 6);
+        sViewsWithIds.put(R.id.ll_condition_support_sentry, 7);
+        sViewsWithIds.put(R.id.tv_buxiumian_condition2, 8);
+        sViewsWithIds.put(R.id.tv_saving_condition, 9);
+        sViewsWithIds.put(R.id.tv_sentinel_condition, 10);
+        sViewsWithIds.put(R.id.tv_standby_condition, 11);
+        sViewsWithIds.put(R.id.v_line_condition_support_sentry, 12);
     }
     @NonNull
     private final android.widget.FrameLayout mboundView0;
 
     public LayoutAutoWorkmodeRuleBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
     private LayoutAutoWorkmodeRuleBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.CheckBox) bindings[1]
+            , (android.widget.CheckBox) bindings[2]
+            , (android.widget.CheckBox) bindings[3]
+            , (android.widget.CheckBox) bindings[4]
+            , (android.widget.LinearLayout) bindings[5]
+            , (android.widget.LinearLayout) bindings[6]
+            , (android.widget.LinearLayout) bindings[7]
+            , (android.widget.TextView) bindings[8]
+            , (android.widget.TextView) bindings[9]
+            , (android.widget.TextView) bindings[10]
+            , (android.widget.TextView) bindings[11]
+            , (android.view.View) bindings[12]
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);

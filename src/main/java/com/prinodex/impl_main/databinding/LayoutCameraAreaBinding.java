@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.fenrano.widget_guard_area.CustomGuardView;
 import com.prinodex.impl_main.R;
 
 public abstract class LayoutCameraAreaBinding extends ViewDataBinding {
@@ -31,7 +32,7 @@ public abstract class LayoutCameraAreaBinding extends ViewDataBinding {
   public final TextView tvErrorTips;
 
   @NonNull
-  public final View viewGuard;
+  public final CustomGuardView viewGuard;
 
   public LayoutCameraAreaBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout clParent,
@@ -39,7 +40,7 @@ public abstract class LayoutCameraAreaBinding extends ViewDataBinding {
       ImageView ivRemove,
       LinearLayout llLoading,
       TextView tvErrorTips,
-      View viewGuard) {
+      CustomGuardView viewGuard) {
     super(_bindingComponent, _root, _localFieldCount);
     this.clParent = clParent;
     this.ivAdd = ivAdd;
@@ -52,27 +53,15 @@ public abstract class LayoutCameraAreaBinding extends ViewDataBinding {
   @NonNull
   public static LayoutCameraAreaBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static LayoutCameraAreaBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<LayoutCameraAreaBinding>inflateInternal(inflater, R.layout.layout_camera_area, root, attachToRoot, component);
+    return ViewDataBinding.<LayoutCameraAreaBinding>inflateInternal(inflater, R.layout.layout_camera_area, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static LayoutCameraAreaBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static LayoutCameraAreaBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static LayoutCameraAreaBinding bind(@NonNull View view, @Nullable Object component) {
-    return (LayoutCameraAreaBinding)bind(component, view, R.layout.layout_camera_area);
+    return (LayoutCameraAreaBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.layout_camera_area);
   }
 }

@@ -37,7 +37,7 @@ public class LayoutCameraAreaBindingImpl extends LayoutCameraAreaBinding {
             , (android.widget.ImageView) bindings[3]
             , (android.widget.LinearLayout) bindings[4]
             , (android.widget.TextView) bindings[5]
-            , (android.view.View) bindings[6]
+            , (com.fenrano.widget_guard_area.CustomGuardView) bindings[6]
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);

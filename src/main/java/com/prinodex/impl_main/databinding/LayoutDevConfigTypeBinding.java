@@ -67,27 +67,15 @@ public abstract class LayoutDevConfigTypeBinding extends ViewDataBinding {
   @NonNull
   public static LayoutDevConfigTypeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static LayoutDevConfigTypeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<LayoutDevConfigTypeBinding>inflateInternal(inflater, R.layout.layout_dev_config_type, root, attachToRoot, component);
+    return ViewDataBinding.<LayoutDevConfigTypeBinding>inflateInternal(inflater, R.layout.layout_dev_config_type, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static LayoutDevConfigTypeBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static LayoutDevConfigTypeBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static LayoutDevConfigTypeBinding bind(@NonNull View view, @Nullable Object component) {
-    return (LayoutDevConfigTypeBinding)bind(component, view, R.layout.layout_dev_config_type);
+    return (LayoutDevConfigTypeBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.layout_dev_config_type);
   }
 }

@@ -19,27 +19,15 @@ public abstract class LayoutEventSwitchBinding extends ViewDataBinding {
   @NonNull
   public static LayoutEventSwitchBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static LayoutEventSwitchBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<LayoutEventSwitchBinding>inflateInternal(inflater, R.layout.layout_event_switch, root, attachToRoot, component);
+    return ViewDataBinding.<LayoutEventSwitchBinding>inflateInternal(inflater, R.layout.layout_event_switch, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static LayoutEventSwitchBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static LayoutEventSwitchBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static LayoutEventSwitchBinding bind(@NonNull View view, @Nullable Object component) {
-    return (LayoutEventSwitchBinding)bind(component, view, R.layout.layout_event_switch);
+    return (LayoutEventSwitchBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.layout_event_switch);
   }
 }

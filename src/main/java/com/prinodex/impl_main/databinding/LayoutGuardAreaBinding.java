@@ -25,27 +25,15 @@ public abstract class LayoutGuardAreaBinding extends ViewDataBinding {
   @NonNull
   public static LayoutGuardAreaBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static LayoutGuardAreaBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<LayoutGuardAreaBinding>inflateInternal(inflater, R.layout.layout_guard_area, root, attachToRoot, component);
+    return ViewDataBinding.<LayoutGuardAreaBinding>inflateInternal(inflater, R.layout.layout_guard_area, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static LayoutGuardAreaBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static LayoutGuardAreaBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static LayoutGuardAreaBinding bind(@NonNull View view, @Nullable Object component) {
-    return (LayoutGuardAreaBinding)bind(component, view, R.layout.layout_guard_area);
+    return (LayoutGuardAreaBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.layout_guard_area);
   }
 }

@@ -53,7 +53,7 @@ public class LayoutItemFeedBackBindingImpl extends LayoutItemFeedBackBinding {
             , (android.widget.ImageView) bindings[8]
             , (androidx.appcompat.widget.LinearLayoutCompat) bindings[9]
             , (androidx.appcompat.widget.LinearLayoutCompat) bindings[10]
-            , (android.view.View) bindings[11]
+            , (com.landalia.device_setting.SwitchButton) bindings[11]
             , (android.widget.TextView) bindings[12]
             , (android.widget.TextView) bindings[13]
             , (android.widget.TextView) bindings[14]

@@ -11,17 +11,19 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.landalia.monitor.monitor_load_error_view.MonitorLoadErrorView;
+import com.landalia.widget_cloud_player.CloudPlayerLayout;
 import com.prinodex.impl_main.R;
 
 public abstract class LayoutMultiMonitorBinding extends ViewDataBinding {
   @NonNull
-  public final View iotVideoView;
+  public final CloudPlayerLayout iotVideoView;
 
   @NonNull
   public final ImageView ivLoadBackground;
 
   @NonNull
-  public final View loadErrorView;
+  public final MonitorLoadErrorView loadErrorView;
 
   @NonNull
   public final View p2pView;
@@ -33,9 +35,9 @@ public abstract class LayoutMultiMonitorBinding extends ViewDataBinding {
   public final TextView tvContactName;
 
   public LayoutMultiMonitorBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      View iotVideoView,
+      CloudPlayerLayout iotVideoView,
       ImageView ivLoadBackground,
-      View loadErrorView,
+      MonitorLoadErrorView loadErrorView,
       View p2pView,
       View panoView,
       TextView tvContactName) {
@@ -51,27 +53,15 @@ public abstract class LayoutMultiMonitorBinding extends ViewDataBinding {
   @NonNull
   public static LayoutMultiMonitorBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static LayoutMultiMonitorBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<LayoutMultiMonitorBinding>inflateInternal(inflater, R.layout.layout_multi_monitor, root, attachToRoot, component);
+    return ViewDataBinding.<LayoutMultiMonitorBinding>inflateInternal(inflater, R.layout.layout_multi_monitor, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static LayoutMultiMonitorBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static LayoutMultiMonitorBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static LayoutMultiMonitorBinding bind(@NonNull View view, @Nullable Object component) {
-    return (LayoutMultiMonitorBinding)bind(component, view, R.layout.layout_multi_monitor);
+    return (LayoutMultiMonitorBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.layout_multi_monitor);
   }
 }

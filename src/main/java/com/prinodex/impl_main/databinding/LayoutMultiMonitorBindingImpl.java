@@ -32,9 +32,9 @@ public class LayoutMultiMonitorBindingImpl extends LayoutMultiMonitorBinding {
     }
     private LayoutMultiMonitorBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.view.View) bindings[1]
+            , (com.landalia.widget_cloud_player.CloudPlayerLayout) bindings[1]
             , (android.widget.ImageView) bindings[2]
-            , (android.view.View) bindings[3]
+            , (com.landalia.monitor.monitor_load_error_view.MonitorLoadErrorView) bindings[3]
             , (android.view.View) bindings[4]
             , (android.view.View) bindings[5]
             , (android.widget.TextView) bindings[6]

@@ -75,27 +75,15 @@ public abstract class OpenGuardViewBinding extends ViewDataBinding {
   @NonNull
   public static OpenGuardViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static OpenGuardViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<OpenGuardViewBinding>inflateInternal(inflater, R.layout.open_guard_view, root, attachToRoot, component);
+    return ViewDataBinding.<OpenGuardViewBinding>inflateInternal(inflater, R.layout.open_guard_view, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static OpenGuardViewBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static OpenGuardViewBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static OpenGuardViewBinding bind(@NonNull View view, @Nullable Object component) {
-    return (OpenGuardViewBinding)bind(component, view, R.layout.open_guard_view);
+    return (OpenGuardViewBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.open_guard_view);
   }
 }

@@ -24,27 +24,15 @@ public abstract class PrinodexActiivtyClipimageBinding extends ViewDataBinding {
   @NonNull
   public static PrinodexActiivtyClipimageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static PrinodexActiivtyClipimageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<PrinodexActiivtyClipimageBinding>inflateInternal(inflater, R.layout.prinodex_actiivty_clipimage, root, attachToRoot, component);
+    return ViewDataBinding.<PrinodexActiivtyClipimageBinding>inflateInternal(inflater, R.layout.prinodex_actiivty_clipimage, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static PrinodexActiivtyClipimageBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static PrinodexActiivtyClipimageBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static PrinodexActiivtyClipimageBinding bind(@NonNull View view, @Nullable Object component) {
-    return (PrinodexActiivtyClipimageBinding)bind(component, view, R.layout.prinodex_actiivty_clipimage);
+    return (PrinodexActiivtyClipimageBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.prinodex_actiivty_clipimage);
   }
 }

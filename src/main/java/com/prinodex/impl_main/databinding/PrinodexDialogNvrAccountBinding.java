@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.fenrano.impl_msg_center.msg_info.MsgInfoVM;
 import com.peldania.lib_widget.edittext.ClearEditText;
 import com.prinodex.impl_main.R;
 
@@ -25,7 +26,7 @@ public abstract class PrinodexDialogNvrAccountBinding extends ViewDataBinding {
   public final Button start;
 
   @NonNull
-  public final View text;
+  public final MsgInfoVM text;
 
   @NonNull
   public final TextView tvAccountLimit;
@@ -40,7 +41,7 @@ public abstract class PrinodexDialogNvrAccountBinding extends ViewDataBinding {
       View count,
       ClearEditText etAccount,
       Button start,
-      View text,
+      MsgInfoVM text,
       TextView tvAccountLimit,
       TextView tvCancel,
       TextView tvSave) {
@@ -57,27 +58,15 @@ public abstract class PrinodexDialogNvrAccountBinding extends ViewDataBinding {
   @NonNull
   public static PrinodexDialogNvrAccountBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static PrinodexDialogNvrAccountBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<PrinodexDialogNvrAccountBinding>inflateInternal(inflater, R.layout.prinodex_dialog_nvr_account, root, attachToRoot, component);
+    return ViewDataBinding.<PrinodexDialogNvrAccountBinding>inflateInternal(inflater, R.layout.prinodex_dialog_nvr_account, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static PrinodexDialogNvrAccountBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static PrinodexDialogNvrAccountBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static PrinodexDialogNvrAccountBinding bind(@NonNull View view, @Nullable Object component) {
-    return (PrinodexDialogNvrAccountBinding)bind(component, view, R.layout.prinodex_dialog_nvr_account);
+    return (PrinodexDialogNvrAccountBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.prinodex_dialog_nvr_account);
   }
 }

@@ -36,7 +36,7 @@ public class PrinodexDialogNvrAccountBindingImpl extends PrinodexDialogNvrAccoun
             , (android.view.View) bindings[1]
             , (com.peldania.lib_widget.edittext.ClearEditText) bindings[2]
             , (android.widget.Button) bindings[3]
-            , (android.view.View) bindings[4]
+            , (com.fenrano.impl_msg_center.msg_info.MsgInfoVM) bindings[4]
             , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[6]
             , (android.widget.TextView) bindings[7]

@@ -52,27 +52,15 @@ public abstract class PrinodexDialogNvrPwdBinding extends ViewDataBinding {
   @NonNull
   public static PrinodexDialogNvrPwdBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static PrinodexDialogNvrPwdBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<PrinodexDialogNvrPwdBinding>inflateInternal(inflater, R.layout.prinodex_dialog_nvr_pwd, root, attachToRoot, component);
+    return ViewDataBinding.<PrinodexDialogNvrPwdBinding>inflateInternal(inflater, R.layout.prinodex_dialog_nvr_pwd, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static PrinodexDialogNvrPwdBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static PrinodexDialogNvrPwdBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static PrinodexDialogNvrPwdBinding bind(@NonNull View view, @Nullable Object component) {
-    return (PrinodexDialogNvrPwdBinding)bind(component, view, R.layout.prinodex_dialog_nvr_pwd);
+    return (PrinodexDialogNvrPwdBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.prinodex_dialog_nvr_pwd);
   }
 }

@@ -19,27 +19,15 @@ public abstract class PrinodexEventRecordItemListBinding extends ViewDataBinding
   @NonNull
   public static PrinodexEventRecordItemListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static PrinodexEventRecordItemListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<PrinodexEventRecordItemListBinding>inflateInternal(inflater, R.layout.prinodex_event_record_item_list, root, attachToRoot, component);
+    return ViewDataBinding.<PrinodexEventRecordItemListBinding>inflateInternal(inflater, R.layout.prinodex_event_record_item_list, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static PrinodexEventRecordItemListBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static PrinodexEventRecordItemListBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static PrinodexEventRecordItemListBinding bind(@NonNull View view, @Nullable Object component) {
-    return (PrinodexEventRecordItemListBinding)bind(component, view, R.layout.prinodex_event_record_item_list);
+    return (PrinodexEventRecordItemListBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.prinodex_event_record_item_list);
   }
 }

@@ -19,27 +19,15 @@ public abstract class PrinodexFragmentEventRecordSettingBinding extends ViewData
   @NonNull
   public static PrinodexFragmentEventRecordSettingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static PrinodexFragmentEventRecordSettingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<PrinodexFragmentEventRecordSettingBinding>inflateInternal(inflater, R.layout.prinodex_fragment_event_record_setting, root, attachToRoot, component);
+    return ViewDataBinding.<PrinodexFragmentEventRecordSettingBinding>inflateInternal(inflater, R.layout.prinodex_fragment_event_record_setting, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static PrinodexFragmentEventRecordSettingBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static PrinodexFragmentEventRecordSettingBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static PrinodexFragmentEventRecordSettingBinding bind(@NonNull View view, @Nullable Object component) {
-    return (PrinodexFragmentEventRecordSettingBinding)bind(component, view, R.layout.prinodex_fragment_event_record_setting);
+    return (PrinodexFragmentEventRecordSettingBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.prinodex_fragment_event_record_setting);
   }
 }

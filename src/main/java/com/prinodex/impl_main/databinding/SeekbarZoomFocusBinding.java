@@ -19,27 +19,15 @@ public abstract class SeekbarZoomFocusBinding extends ViewDataBinding {
   @NonNull
   public static SeekbarZoomFocusBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static SeekbarZoomFocusBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<SeekbarZoomFocusBinding>inflateInternal(inflater, R.layout.seekbar_zoom_focus, root, attachToRoot, component);
+    return ViewDataBinding.<SeekbarZoomFocusBinding>inflateInternal(inflater, R.layout.seekbar_zoom_focus, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static SeekbarZoomFocusBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static SeekbarZoomFocusBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static SeekbarZoomFocusBinding bind(@NonNull View view, @Nullable Object component) {
-    return (SeekbarZoomFocusBinding)bind(component, view, R.layout.seekbar_zoom_focus);
+    return (SeekbarZoomFocusBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.seekbar_zoom_focus);
   }
 }

@@ -19,27 +19,15 @@ public abstract class SpeedDialogBinding extends ViewDataBinding {
   @NonNull
   public static SpeedDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static SpeedDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<SpeedDialogBinding>inflateInternal(inflater, R.layout.speed_dialog, root, attachToRoot, component);
+    return ViewDataBinding.<SpeedDialogBinding>inflateInternal(inflater, R.layout.speed_dialog, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static SpeedDialogBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static SpeedDialogBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static SpeedDialogBinding bind(@NonNull View view, @Nullable Object component) {
-    return (SpeedDialogBinding)bind(component, view, R.layout.speed_dialog);
+    return (SpeedDialogBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.speed_dialog);
   }
 }

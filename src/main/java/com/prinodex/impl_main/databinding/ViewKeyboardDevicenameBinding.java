@@ -48,27 +48,15 @@ public abstract class ViewKeyboardDevicenameBinding extends ViewDataBinding {
   @NonNull
   public static ViewKeyboardDevicenameBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ViewKeyboardDevicenameBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ViewKeyboardDevicenameBinding>inflateInternal(inflater, R.layout.view_keyboard_devicename, root, attachToRoot, component);
+    return ViewDataBinding.<ViewKeyboardDevicenameBinding>inflateInternal(inflater, R.layout.view_keyboard_devicename, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ViewKeyboardDevicenameBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static ViewKeyboardDevicenameBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static ViewKeyboardDevicenameBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ViewKeyboardDevicenameBinding)bind(component, view, R.layout.view_keyboard_devicename);
+    return (ViewKeyboardDevicenameBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.view_keyboard_devicename);
   }
 }

@@ -3,16 +3,33 @@ package com.prinodex.impl_main.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.prinodex.impl_main.R;
 
 public abstract class ViewLandSpeedBinding extends ViewDataBinding {
+  @NonNull
+  public final ConstraintLayout clLand;
+
+  @NonNull
+  public final ImageView ivAddLand;
+
+  @NonNull
+  public final ImageView ivBackLand;
+
+  @NonNull
+  public final ImageView ivDeleteLand;
+
+  @NonNull
+  public final ImageView ivRefreshLand;
+
   @NonNull
   public final TextView tvEightSpeed;
 
@@ -23,44 +40,47 @@ public abstract class ViewLandSpeedBinding extends ViewDataBinding {
   public final TextView tvOneSpeed;
 
   @NonNull
+  public final TextView tvSaveLand;
+
+  @NonNull
   public final TextView tvTwoSpeed;
 
   public ViewLandSpeedBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ConstraintLayout clLand,
+      ImageView ivAddLand,
+      ImageView ivBackLand,
+      ImageView ivDeleteLand,
+      ImageView ivRefreshLand,
       TextView tvEightSpeed,
       TextView tvFourSpeed,
       TextView tvOneSpeed,
+      TextView tvSaveLand,
       TextView tvTwoSpeed) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.clLand = clLand;
+    this.ivAddLand = ivAddLand;
+    this.ivBackLand = ivBackLand;
+    this.ivDeleteLand = ivDeleteLand;
+    this.ivRefreshLand = ivRefreshLand;
     this.tvEightSpeed = tvEightSpeed;
     this.tvFourSpeed = tvFourSpeed;
     this.tvOneSpeed = tvOneSpeed;
+    this.tvSaveLand = tvSaveLand;
     this.tvTwoSpeed = tvTwoSpeed;
   }
 
   @NonNull
   public static ViewLandSpeedBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ViewLandSpeedBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ViewLandSpeedBinding>inflateInternal(inflater, R.layout.view_land_speed, root, attachToRoot, component);
+    return ViewDataBinding.<ViewLandSpeedBinding>inflateInternal(inflater, R.layout.view_land_speed, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ViewLandSpeedBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static ViewLandSpeedBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static ViewLandSpeedBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ViewLandSpeedBinding)bind(component, view, R.layout.view_land_speed);
+    return (ViewLandSpeedBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.view_land_speed);
   }
 }

@@ -19,27 +19,15 @@ public abstract class ViewSettingTitleBinding extends ViewDataBinding {
   @NonNull
   public static ViewSettingTitleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ViewSettingTitleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ViewSettingTitleBinding>inflateInternal(inflater, R.layout.view_setting_title, root, attachToRoot, component);
+    return ViewDataBinding.<ViewSettingTitleBinding>inflateInternal(inflater, R.layout.view_setting_title, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ViewSettingTitleBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static ViewSettingTitleBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static ViewSettingTitleBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ViewSettingTitleBinding)bind(component, view, R.layout.view_setting_title);
+    return (ViewSettingTitleBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.view_setting_title);
   }
 }

@@ -30,27 +30,15 @@ public abstract class WindowKeyboardSelectBinding extends ViewDataBinding {
   @NonNull
   public static WindowKeyboardSelectBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static WindowKeyboardSelectBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<WindowKeyboardSelectBinding>inflateInternal(inflater, R.layout.window_keyboard_select, root, attachToRoot, component);
+    return ViewDataBinding.<WindowKeyboardSelectBinding>inflateInternal(inflater, R.layout.window_keyboard_select, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static WindowKeyboardSelectBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   public static WindowKeyboardSelectBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static WindowKeyboardSelectBinding bind(@NonNull View view, @Nullable Object component) {
-    return (WindowKeyboardSelectBinding)bind(component, view, R.layout.window_keyboard_select);
+    return (WindowKeyboardSelectBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.window_keyboard_select);
   }
 }
