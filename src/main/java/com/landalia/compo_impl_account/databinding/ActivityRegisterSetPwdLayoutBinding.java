@@ -17,8 +17,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.landalia.compo_impl_account.R;
+import com.landalia.widget_common.clear_edittext.ClearEditText;
 import com.landalia.widget_common.titleview.GwCommonTitleView;
-import com.peldania.lib_widget.edittext.ClearEditText;
 
 public abstract class ActivityRegisterSetPwdLayoutBinding extends ViewDataBinding {
   @NonNull

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -17,9 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.landalia.compo_impl_cloud.R;
-import com.landalia.image.scale_img.PhotoView;
 import com.landalia.snap_anim.SnapAnimView;
-import com.landalia.subsection_seekbar.SubsectionSeekBar;
 import com.landalia.widget_cloud_player.CloudPlayerLayout;
 import com.landalia.widget_common.widget.AIDefinitionPopupItemView;
 import com.landalia.widget_common.widget.TouchWatchFrameLayout;
@@ -35,7 +34,7 @@ public abstract class ViewAiEntitlementTrialBinding extends ViewDataBinding {
   public final AppCompatImageView ivDownload;
 
   @NonNull
-  public final PhotoView ivEventImage;
+  public final ImageView ivEventImage;
 
   @NonNull
   public final ImageView ivEventType;
@@ -77,7 +76,7 @@ public abstract class ViewAiEntitlementTrialBinding extends ViewDataBinding {
   public final RecyclerView rvPlayBar;
 
   @NonNull
-  public final SubsectionSeekBar seekDuration;
+  public final SeekBar seekDuration;
 
   @NonNull
   public final TextView tvEventSummary;
@@ -110,7 +109,7 @@ public abstract class ViewAiEntitlementTrialBinding extends ViewDataBinding {
       SnapAnimView animSnap,
       CloudPlayerLayout clPlayer,
       AppCompatImageView ivDownload,
-      PhotoView ivEventImage,
+      ImageView ivEventImage,
       ImageView ivEventType,
       LottieAnimationView ivLoading,
       ImageView ivPlayStatus,
@@ -124,7 +123,7 @@ public abstract class ViewAiEntitlementTrialBinding extends ViewDataBinding {
       RecyclerView rvAlarmTypes,
       RecyclerView rvFunctionMenu,
       RecyclerView rvPlayBar,
-      SubsectionSeekBar seekDuration,
+      SeekBar seekDuration,
       TextView tvEventSummary,
       TextView tvEventTime,
       TextView tvFreeComplete,

@@ -19,8 +19,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.landalia.compo_impl_config_net.R;
+import com.landalia.widget_common.clear_edittext.ClearEditText;
 import com.landalia.widget_common.titleview.GwCommonTitleView;
-import com.peldania.lib_widget.edittext.ClearEditText;
 
 public abstract class ActivityConfigWifiBinding extends ViewDataBinding {
   @NonNull

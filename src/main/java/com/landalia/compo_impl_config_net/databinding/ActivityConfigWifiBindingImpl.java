@@ -52,7 +52,7 @@ public class ActivityConfigWifiBindingImpl extends ActivityConfigWifiBinding {
             , (android.widget.Button) bindings[1]
             , (android.widget.CheckBox) bindings[2]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[3]
-            , (com.peldania.lib_widget.edittext.ClearEditText) bindings[4]
+            , (com.landalia.widget_common.clear_edittext.ClearEditText) bindings[4]
             , (android.widget.EditText) bindings[5]
             , (android.widget.ImageView) bindings[6]
             , (android.widget.ImageView) bindings[7]

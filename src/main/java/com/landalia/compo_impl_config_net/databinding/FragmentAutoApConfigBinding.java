@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.landalia.compo_impl_config_net.R;
 import com.landalia.widget_common.titleview.GwCommonTitleView;
-import in.srain.cube.views.ptr.PtrFrameLayout;
 
 public abstract class FragmentAutoApConfigBinding extends ViewDataBinding {
   @NonNull
@@ -23,7 +22,7 @@ public abstract class FragmentAutoApConfigBinding extends ViewDataBinding {
   public final GwCommonTitleView ctvTitle;
 
   @NonNull
-  public final PtrFrameLayout mPtrFrame;
+  public final View mPtrFrame;
 
   @NonNull
   public final TextView tvNoDevice;
@@ -31,7 +30,7 @@ public abstract class FragmentAutoApConfigBinding extends ViewDataBinding {
   public FragmentAutoApConfigBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RecyclerView apRv,
       GwCommonTitleView ctvTitle,
-      PtrFrameLayout mPtrFrame,
+      View mPtrFrame,
       TextView tvNoDevice) {
     super(_bindingComponent, _root, _localFieldCount);
     this.apRv = apRv;

@@ -12,7 +12,6 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.landalia.impl_webview.R;
-import in.srain.cube.views.ptr.PtrFrameLayout;
 
 public abstract class FragmentShoppingMallBinding extends ViewDataBinding {
   @NonNull
@@ -22,7 +21,7 @@ public abstract class FragmentShoppingMallBinding extends ViewDataBinding {
   public final ImageView ivRefresh;
 
   @NonNull
-  public final PtrFrameLayout mPtrFrame;
+  public final View mPtrFrame;
 
   @NonNull
   public final View webShoppingMall;
@@ -30,7 +29,7 @@ public abstract class FragmentShoppingMallBinding extends ViewDataBinding {
   public FragmentShoppingMallBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatImageView ivBack,
       ImageView ivRefresh,
-      PtrFrameLayout mPtrFrame,
+      View mPtrFrame,
       View webShoppingMall) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivBack = ivBack;

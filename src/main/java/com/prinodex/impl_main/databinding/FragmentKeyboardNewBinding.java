@@ -21,7 +21,6 @@ import com.landalia.snap_anim.SnapAnimView;
 import com.landalia.widget_common.titleview.GwCommonTitleView;
 import com.landalia.widget_open_guard_view.KeyBoardOpenGuardView;
 import com.prinodex.impl_main.R;
-import in.srain.cube.views.ptr.PtrFrameLayout;
 
 public abstract class FragmentKeyboardNewBinding extends ViewDataBinding {
   @NonNull
@@ -55,7 +54,7 @@ public abstract class FragmentKeyboardNewBinding extends ViewDataBinding {
   public final LinearLayout llSelect;
 
   @NonNull
-  public final PtrFrameLayout mPtrFrame;
+  public final View mPtrFrame;
 
   @NonNull
   public final View ptrFrameGuard;
@@ -98,7 +97,7 @@ public abstract class FragmentKeyboardNewBinding extends ViewDataBinding {
       LayoutSearchLoadingBinding layoutSearchLoading,
       RecyclerView listAllarm,
       LinearLayout llSelect,
-      PtrFrameLayout mPtrFrame,
+      View mPtrFrame,
       View ptrFrameGuard,
       SwipeRefreshLayout refresh,
       LayoutTitleBinding title,

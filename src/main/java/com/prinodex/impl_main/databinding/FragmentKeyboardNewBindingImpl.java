@@ -59,7 +59,7 @@ public class FragmentKeyboardNewBindingImpl extends FragmentKeyboardNewBinding {
             , (com.prinodex.impl_main.databinding.LayoutSearchLoadingBinding) bindings[8]
             , (androidx.recyclerview.widget.RecyclerView) bindings[9]
             , (android.widget.LinearLayout) bindings[10]
-            , (in.srain.cube.views.ptr.PtrFrameLayout) bindings[11]
+            , (android.view.View) bindings[11]
             , (android.view.View) bindings[12]
             , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[13]
             , (com.prinodex.impl_main.databinding.LayoutTitleBinding) bindings[14]

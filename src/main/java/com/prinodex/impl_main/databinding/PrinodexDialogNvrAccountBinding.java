@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.fenrano.impl_msg_center.msg_info.MsgInfoVM;
-import com.peldania.lib_widget.edittext.ClearEditText;
+import com.landalia.widget_common.clear_edittext.ClearEditText;
 import com.prinodex.impl_main.R;
 
 public abstract class PrinodexDialogNvrAccountBinding extends ViewDataBinding {

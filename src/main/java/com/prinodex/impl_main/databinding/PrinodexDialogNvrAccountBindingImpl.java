@@ -34,7 +34,7 @@ public class PrinodexDialogNvrAccountBindingImpl extends PrinodexDialogNvrAccoun
     private PrinodexDialogNvrAccountBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.view.View) bindings[1]
-            , (com.peldania.lib_widget.edittext.ClearEditText) bindings[2]
+            , (com.landalia.widget_common.clear_edittext.ClearEditText) bindings[2]
             , (android.widget.Button) bindings[3]
             , (com.fenrano.impl_msg_center.msg_info.MsgInfoVM) bindings[4]
             , (android.widget.TextView) bindings[5]

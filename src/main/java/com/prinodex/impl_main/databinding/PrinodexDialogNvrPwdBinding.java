@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.peldania.lib_widget.edittext.ClearEditText;
+import com.landalia.widget_common.clear_edittext.ClearEditText;
 import com.prinodex.impl_main.R;
 
 public abstract class PrinodexDialogNvrPwdBinding extends ViewDataBinding {
