@@ -3,10 +3,10 @@ package com.landalia.compo_impl_account.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -18,15 +18,15 @@ public abstract class ItemDistrictAreaListLayoutBinding extends ViewDataBinding 
   public final ConstraintLayout clDistrictItem;
 
   @NonNull
-  public final TextView tvDistrictArea;
+  public final AppCompatTextView tvDistrictArea;
 
   @NonNull
-  public final TextView tvDistrictCode;
+  public final AppCompatTextView tvDistrictCode;
 
   public ItemDistrictAreaListLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout clDistrictItem,
-      TextView tvDistrictArea,
-      TextView tvDistrictCode) {
+      AppCompatTextView tvDistrictArea,
+      AppCompatTextView tvDistrictCode) {
     super(_bindingComponent, _root, _localFieldCount);
     this.clDistrictItem = clDistrictItem;
     this.tvDistrictArea = tvDistrictArea;

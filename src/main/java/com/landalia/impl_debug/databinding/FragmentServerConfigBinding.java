@@ -4,10 +4,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -26,6 +28,15 @@ public abstract class FragmentServerConfigBinding extends ViewDataBinding {
 
   @NonNull
   public final TextView btUseDefaultTestServer;
+
+  @NonNull
+  public final RelativeLayout dialogContent;
+
+  @NonNull
+  public final RelativeLayout dialogContent2;
+
+  @NonNull
+  public final RelativeLayout dialogContent3;
 
   @NonNull
   public final EditText etIndexHost;
@@ -48,23 +59,41 @@ public abstract class FragmentServerConfigBinding extends ViewDataBinding {
   @NonNull
   public final SwitchView svPaasServer;
 
+  @NonNull
+  public final AppCompatTextView titleOneText;
+
+  @NonNull
+  public final AppCompatTextView titleThreeText;
+
+  @NonNull
+  public final AppCompatTextView titleTwoText;
+
   public FragmentServerConfigBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView btApply,
       TextView btReleaseServer,
       TextView btTmpSave,
       TextView btUseDefaultTestServer,
+      RelativeLayout dialogContent,
+      RelativeLayout dialogContent2,
+      RelativeLayout dialogContent3,
       EditText etIndexHost,
       EditText etP2pHost,
       EditText etValueAddedHost,
       SwitchView svAdSdkTestServer,
       SwitchView svHelperCenterTestServer,
       SwitchView svMsgNoticeTestServer,
-      SwitchView svPaasServer) {
+      SwitchView svPaasServer,
+      AppCompatTextView titleOneText,
+      AppCompatTextView titleThreeText,
+      AppCompatTextView titleTwoText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btApply = btApply;
     this.btReleaseServer = btReleaseServer;
     this.btTmpSave = btTmpSave;
     this.btUseDefaultTestServer = btUseDefaultTestServer;
+    this.dialogContent = dialogContent;
+    this.dialogContent2 = dialogContent2;
+    this.dialogContent3 = dialogContent3;
     this.etIndexHost = etIndexHost;
     this.etP2pHost = etP2pHost;
     this.etValueAddedHost = etValueAddedHost;
@@ -72,6 +101,9 @@ public abstract class FragmentServerConfigBinding extends ViewDataBinding {
     this.svHelperCenterTestServer = svHelperCenterTestServer;
     this.svMsgNoticeTestServer = svMsgNoticeTestServer;
     this.svPaasServer = svPaasServer;
+    this.titleOneText = titleOneText;
+    this.titleThreeText = titleThreeText;
+    this.titleTwoText = titleTwoText;
   }
 
   @NonNull
