@@ -1,0 +1,105 @@
+package com.landalia.compo_impl_account.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.landalia.compo_impl_account.R;
+
+public class ActivityOneKeyLoginSetPwdBindingImpl extends ActivityOneKeyLoginSetPwdBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.btn_finish, 1);
+        sViewsWithIds.put(R.id.cb_confirm_eye, 2);
+        sViewsWithIds.put(R.id.cb_eye, 3);
+        sViewsWithIds.put(R.id.ctv_title, 4);
+        sViewsWithIds.put(R.id.et_pwd, 5);
+        sViewsWithIds.put(R.id.et_pwd_confirm, 6);
+        sViewsWithIds.put(R.id.iv_clear, 7);
+        sViewsWithIds.put(R.id.iv_confirm_clear, 8);
+        sViewsWithIds.put(R.id.ll_v_level, 9);
+        sViewsWithIds.put(R.id.set_pwd_tips, 10);
+        sViewsWithIds.put(R.id.tv_input_reminder, 11);
+        sViewsWithIds.put(R.id.tv_pwd_level, 12);
+        sViewsWithIds.put(R.id.v_high, 13);
+        sViewsWithIds.put(R.id.v_low, 14);
+        sViewsWithIds.put(R.id.v_middle, 15);
+        sViewsWithIds.put(R.id.view_line_confirm, 16);
+        sViewsWithIds.put(R.id.view_line_pwd, 17);
+    }
+    @NonNull
+    private final android.widget.FrameLayout mboundView0;
+
+    public ActivityOneKeyLoginSetPwdBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
+    }
+    private ActivityOneKeyLoginSetPwdBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.Button) bindings[1]
+            , (android.widget.CheckBox) bindings[2]
+            , (android.widget.CheckBox) bindings[3]
+            , (com.landalia.widget_common.titleview.GwCommonTitleView) bindings[4]
+            , (com.landalia.widget_common.clear_edittext.ClearEditText) bindings[5]
+            , (android.widget.EditText) bindings[6]
+            , (android.widget.ImageView) bindings[7]
+            , (android.widget.ImageView) bindings[8]
+            , (android.widget.LinearLayout) bindings[9]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[10]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[11]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[12]
+            , (android.view.View) bindings[13]
+            , (android.view.View) bindings[14]
+            , (android.view.View) bindings[15]
+            , (android.view.View) bindings[16]
+            , (android.view.View) bindings[17]
+            );
+        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}
