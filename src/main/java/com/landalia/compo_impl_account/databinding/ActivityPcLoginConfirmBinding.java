@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.landalia.account.pc_login_confirm.PCLoginConfirmActivity;
 import com.landalia.compo_impl_account.R;
 
 public abstract class ActivityPcLoginConfirmBinding extends ViewDataBinding {
@@ -24,7 +25,7 @@ public abstract class ActivityPcLoginConfirmBinding extends ViewDataBinding {
   public final TextView statusTv;
 
   @Nullable
-  protected Object mPcLoginActivity;
+  protected PCLoginConfirmActivity mPcLoginActivity;
 
   public ActivityPcLoginConfirmBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatTextView cancelTv,
@@ -36,10 +37,10 @@ public abstract class ActivityPcLoginConfirmBinding extends ViewDataBinding {
     this.statusTv = statusTv;
   }
 
-  public abstract void setPcLoginActivity(@Nullable Object pcLoginActivity);
+  public abstract void setPcLoginActivity(@Nullable PCLoginConfirmActivity pcLoginActivity);
 
   @Nullable
-  public Object getPcLoginActivity() {
+  public PCLoginConfirmActivity getPcLoginActivity() {
     return mPcLoginActivity;
   }
 

@@ -62,7 +62,7 @@ public class ActivityPcLoginConfirmBindingImpl extends ActivityPcLoginConfirmBin
         return false;
     }
 
-    public void setPcLoginActivity(@Nullable java.lang.Object pcLoginActivity) {
+    public void setPcLoginActivity(@Nullable com.landalia.account.pc_login_confirm.PCLoginConfirmActivity pcLoginActivity) {
         this.mPcLoginActivity = pcLoginActivity;
     }
 
