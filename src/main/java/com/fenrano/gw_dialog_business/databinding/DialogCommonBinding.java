@@ -17,9 +17,6 @@ import com.fenrano.gw_dialog_business.R;
 
 public abstract class DialogCommonBinding extends ViewDataBinding {
   @NonNull
-  public final View initListener;
-
-  @NonNull
   public final RelativeLayout rlCancel;
 
   @NonNull
@@ -44,7 +41,6 @@ public abstract class DialogCommonBinding extends ViewDataBinding {
   public final TextView tvTitle;
 
   public DialogCommonBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      View initListener,
       RelativeLayout rlCancel,
       View rlDiv,
       RelativeLayout rlNoRemind,
@@ -54,7 +50,6 @@ public abstract class DialogCommonBinding extends ViewDataBinding {
       AppCompatTextView tvOk,
       TextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.initListener = initListener;
     this.rlCancel = rlCancel;
     this.rlDiv = rlDiv;
     this.rlNoRemind = rlNoRemind;

@@ -17,33 +17,31 @@ public class DialogCommonBindingImpl extends DialogCommonBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.init_listener, 1);
-        sViewsWithIds.put(R.id.rl_cancel, 2);
-        sViewsWithIds.put(R.id.rl_div, 3);
-        sViewsWithIds.put(R.id.rl_no_remind, 4);
-        sViewsWithIds.put(R.id.rl_title, 5);
-        sViewsWithIds.put(R.id.tv_cancel, 6);
-        sViewsWithIds.put(R.id.tv_msg, 7);
-        sViewsWithIds.put(R.id.tv_ok, 8);
-        sViewsWithIds.put(R.id.tv_title, 9);
+        sViewsWithIds.put(R.id.rl_cancel, 1);
+        sViewsWithIds.put(R.id.rl_div, 2);
+        sViewsWithIds.put(R.id.rl_no_remind, 3);
+        sViewsWithIds.put(R.id.rl_title, 4);
+        sViewsWithIds.put(R.id.tv_cancel, 5);
+        sViewsWithIds.put(R.id.tv_msg, 6);
+        sViewsWithIds.put(R.id.tv_ok, 7);
+        sViewsWithIds.put(R.id.tv_title, 8);
     }
     @NonNull
     private final android.widget.FrameLayout mboundView0;
 
     public DialogCommonBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
     private DialogCommonBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.view.View) bindings[1]
-            , (android.widget.RelativeLayout) bindings[2]
-            , (android.view.View) bindings[3]
-            , (android.widget.RelativeLayout) bindings[4]
-            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[5]
+            , (android.widget.RelativeLayout) bindings[1]
+            , (android.view.View) bindings[2]
+            , (android.widget.RelativeLayout) bindings[3]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[4]
+            , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[6]
-            , (android.widget.TextView) bindings[7]
-            , (androidx.appcompat.widget.AppCompatTextView) bindings[8]
-            , (android.widget.TextView) bindings[9]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[7]
+            , (android.widget.TextView) bindings[8]
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);

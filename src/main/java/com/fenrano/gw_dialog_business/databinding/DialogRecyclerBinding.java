@@ -28,7 +28,7 @@ public abstract class DialogRecyclerBinding extends ViewDataBinding {
   public final AppCompatImageView ivConfirm;
 
   @NonNull
-  public final View rootRvDialog;
+  public final ConstraintLayout rootRvDialog;
 
   @NonNull
   public final RecyclerView rvDialog;
@@ -49,7 +49,7 @@ public abstract class DialogRecyclerBinding extends ViewDataBinding {
       ConstraintLayout clTitle,
       ImageView ivClose,
       AppCompatImageView ivConfirm,
-      View rootRvDialog,
+      ConstraintLayout rootRvDialog,
       RecyclerView rvDialog,
       View tvClose,
       TextView tvTitle,

@@ -10,7 +10,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.gw.cp_mine.databinding.MineFragmentMineBinding;
 import com.landalia.compo_impl_config_net.R;
 import com.landalia.widget_common.titleview.GwCommonTitleView;
 
@@ -22,7 +21,7 @@ public abstract class ActivityConfirm4gBinding extends ViewDataBinding {
   public final ActivityConfirm4gHint1Binding confirm4gFlow;
 
   @NonNull
-  public final MineFragmentMineBinding confirm4gFragment;
+  public final ActivityConfirm4gHint2Binding confirm4gFragment;
 
   @NonNull
   public final View nextTv;
@@ -33,7 +32,7 @@ public abstract class ActivityConfirm4gBinding extends ViewDataBinding {
   public ActivityConfirm4gBinding(Object _bindingComponent, View _root, int _localFieldCount,
       CheckBox configCb,
       ActivityConfirm4gHint1Binding confirm4gFlow,
-      MineFragmentMineBinding confirm4gFragment,
+      ActivityConfirm4gHint2Binding confirm4gFragment,
       View nextTv,
       GwCommonTitleView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);

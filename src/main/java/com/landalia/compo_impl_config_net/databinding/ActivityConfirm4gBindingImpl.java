@@ -18,9 +18,9 @@ public class ActivityConfirm4gBindingImpl extends ActivityConfirm4gBinding {
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(6);
         sIncludes.setIncludes(0,
-            new String[] {"activity_confirm_4g_hint1", "mine_fragment_mine"},
+            new String[] {"activity_confirm_4g_hint1", "activity_confirm_4g_hint2"},
             new int[] {2, 3},
-            new int[] {R.layout.activity_confirm_4g_hint1, R.layout.mine_fragment_mine});
+            new int[] {R.layout.activity_confirm_4g_hint1, R.layout.activity_confirm_4g_hint2});
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.config_cb, 1);
         sViewsWithIds.put(R.id.next_tv, 4);
@@ -36,7 +36,7 @@ public class ActivityConfirm4gBindingImpl extends ActivityConfirm4gBinding {
         super(bindingComponent, root, 2
             , (android.widget.CheckBox) bindings[1]
             , (com.landalia.compo_impl_config_net.databinding.ActivityConfirm4gHint1Binding) bindings[2]
-            , (com.gw.cp_mine.databinding.MineFragmentMineBinding) bindings[3]
+            , (com.landalia.compo_impl_config_net.databinding.ActivityConfirm4gHint2Binding) bindings[3]
             , (android.view.View) bindings[4]
             , (com.landalia.widget_common.titleview.GwCommonTitleView) bindings[5]
             );

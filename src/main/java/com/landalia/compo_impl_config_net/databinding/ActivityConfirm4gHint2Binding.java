@@ -3,6 +3,7 @@ package com.landalia.compo_impl_config_net.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,8 +13,13 @@ import androidx.databinding.ViewDataBinding;
 import com.landalia.compo_impl_config_net.R;
 
 public abstract class ActivityConfirm4gHint2Binding extends ViewDataBinding {
-  public ActivityConfirm4gHint2Binding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final TextView tvHint;
+
+  public ActivityConfirm4gHint2Binding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView tvHint) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.tvHint = tvHint;
   }
 
   @NonNull
