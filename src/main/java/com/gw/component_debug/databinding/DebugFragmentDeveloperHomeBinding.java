@@ -20,7 +20,7 @@ public abstract class DebugFragmentDeveloperHomeBinding extends ViewDataBinding 
   public final DebugPermissionToolsBinding developerPermission;
 
   @NonNull
-  public final View developerRecord;
+  public final DebugDeveloperToolsBinding developerRecord;
 
   @NonNull
   public final DebugWebToolsBinding developerWebview;
@@ -28,7 +28,7 @@ public abstract class DebugFragmentDeveloperHomeBinding extends ViewDataBinding 
   public DebugFragmentDeveloperHomeBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppTitle appTitle,
       DebugPermissionToolsBinding developerPermission,
-      View developerRecord,
+      DebugDeveloperToolsBinding developerRecord,
       DebugWebToolsBinding developerWebview) {
     super(_bindingComponent, _root, _localFieldCount);
     this.appTitle = appTitle;

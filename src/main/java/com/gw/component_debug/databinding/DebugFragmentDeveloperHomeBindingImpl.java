@@ -18,12 +18,11 @@ public class DebugFragmentDeveloperHomeBindingImpl extends DebugFragmentDevelope
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(5);
         sIncludes.setIncludes(0,
-            new String[] {"debug_permission_tools", "debug_web_tools"},
-            new int[] {2, 4},
-            new int[] {R.layout.debug_permission_tools, R.layout.debug_web_tools});
+            new String[] {"debug_permission_tools", "debug_developer_tools", "debug_web_tools"},
+            new int[] {2, 3, 4},
+            new int[] {R.layout.debug_permission_tools, R.layout.debug_developer_tools, R.layout.debug_web_tools});
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.app_title, 1);
-        sViewsWithIds.put(R.id.developer_record, 3);
     }
     @NonNull
     private final android.widget.FrameLayout mboundView0;
@@ -32,15 +31,16 @@ public class DebugFragmentDeveloperHomeBindingImpl extends DebugFragmentDevelope
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private DebugFragmentDeveloperHomeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 2
+        super(bindingComponent, root, 3
             , (com.peldania.lib_widget.title.AppTitle) bindings[1]
             , (com.gw.component_debug.databinding.DebugPermissionToolsBinding) bindings[2]
-            , (android.view.View) bindings[3]
+            , (com.gw.component_debug.databinding.DebugDeveloperToolsBinding) bindings[3]
             , (com.gw.component_debug.databinding.DebugWebToolsBinding) bindings[4]
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         setContainedBinding(this.developerPermission);
+        setContainedBinding(this.developerRecord);
         setContainedBinding(this.developerWebview);
         setRootTag(root);
         invalidateAll();
@@ -49,9 +49,10 @@ public class DebugFragmentDeveloperHomeBindingImpl extends DebugFragmentDevelope
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x4L;
+                mDirtyFlags = 0x8L;
         }
         developerPermission.invalidateAll();
+        developerRecord.invalidateAll();
         developerWebview.invalidateAll();
         requestRebind();
     }
@@ -64,6 +65,9 @@ public class DebugFragmentDeveloperHomeBindingImpl extends DebugFragmentDevelope
             }
         }
         if (developerPermission.hasPendingBindings()) {
+            return true;
+        }
+        if (developerRecord.hasPendingBindings()) {
             return true;
         }
         if (developerWebview.hasPendingBindings()) {
@@ -81,6 +85,7 @@ public class DebugFragmentDeveloperHomeBindingImpl extends DebugFragmentDevelope
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         developerPermission.setLifecycleOwner(lifecycleOwner);
+        developerRecord.setLifecycleOwner(lifecycleOwner);
         developerWebview.setLifecycleOwner(lifecycleOwner);
     }
 
@@ -95,6 +100,7 @@ public class DebugFragmentDeveloperHomeBindingImpl extends DebugFragmentDevelope
             mDirtyFlags = 0;
         }
         executeBindingsOn(developerPermission);
+        executeBindingsOn(developerRecord);
         executeBindingsOn(developerWebview);
     }
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -13,14 +13,14 @@ import androidx.databinding.ViewDataBinding;
 
 import com.landalia.account.widget.CountryNameLayout;
 import com.landalia.compo_impl_account.R;
-import com.prinodex.impl_main.databinding.LayoutTitleBinding;
+import com.landalia.widget_common.titleview.GwCommonTitleView;
 
 public abstract class ActivityRegisterDistrictLayoutBinding extends ViewDataBinding {
   @NonNull
   public final AppCompatButton btnSure;
 
   @NonNull
-  public final LayoutTitleBinding layoutTitle;
+  public final GwCommonTitleView layoutTitle;
 
   @NonNull
   public final TextView tvDistrictTip;
@@ -30,7 +30,7 @@ public abstract class ActivityRegisterDistrictLayoutBinding extends ViewDataBind
 
   public ActivityRegisterDistrictLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatButton btnSure,
-      LayoutTitleBinding layoutTitle,
+      GwCommonTitleView layoutTitle,
       TextView tvDistrictTip,
       CountryNameLayout tvRegisterArea) {
     super(_bindingComponent, _root, _localFieldCount);

@@ -5,7 +5,6 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.LifecycleOwner;
 
 import com.landalia.compo_impl_account.R;
 
@@ -16,13 +15,10 @@ public class ActivityRegisterDistrictLayoutBindingImpl extends ActivityRegisterD
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(5);
-        sIncludes.setIncludes(0,
-            new String[] {"layout_title"},
-            new int[] {2},
-            new int[] {R.layout.layout_title});
+        sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.btn_sure, 1);
+        sViewsWithIds.put(R.id.layout_title, 2);
         sViewsWithIds.put(R.id.tv_district_tip, 3);
         sViewsWithIds.put(R.id.tv_register_area, 4);
     }
@@ -33,15 +29,14 @@ public class ActivityRegisterDistrictLayoutBindingImpl extends ActivityRegisterD
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private ActivityRegisterDistrictLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 1
+        super(bindingComponent, root, 0
             , (androidx.appcompat.widget.AppCompatButton) bindings[1]
-            , (com.prinodex.impl_main.databinding.LayoutTitleBinding) bindings[2]
+            , (com.landalia.widget_common.titleview.GwCommonTitleView) bindings[2]
             , (android.widget.TextView) bindings[3]
             , (com.landalia.account.widget.CountryNameLayout) bindings[4]
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
-        setContainedBinding(this.layoutTitle);
         setRootTag(root);
         invalidateAll();
     }
@@ -49,9 +44,8 @@ public class ActivityRegisterDistrictLayoutBindingImpl extends ActivityRegisterD
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x2L;
+                mDirtyFlags = 0x1L;
         }
-        layoutTitle.invalidateAll();
         requestRebind();
     }
 
@@ -62,21 +56,12 @@ public class ActivityRegisterDistrictLayoutBindingImpl extends ActivityRegisterD
                 return true;
             }
         }
-        if (layoutTitle.hasPendingBindings()) {
-            return true;
-        }
         return false;
     }
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         return false;
-    }
-
-    @Override
-    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
-        layoutTitle.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -89,7 +74,6 @@ public class ActivityRegisterDistrictLayoutBindingImpl extends ActivityRegisterD
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        executeBindingsOn(layoutTitle);
     }
     private  long mDirtyFlags = 0xffffffffffffffffL;
 }

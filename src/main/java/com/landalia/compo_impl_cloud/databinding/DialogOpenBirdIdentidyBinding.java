@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.fenrano.widget_gw_business.databinding.ViewPayInterestsBinding;
 import com.landalia.compo_impl_cloud.R;
+import com.landalia.pay_interests.PayInterestsView;
 
 public abstract class DialogOpenBirdIdentidyBinding extends ViewDataBinding {
   @NonNull
@@ -22,12 +22,12 @@ public abstract class DialogOpenBirdIdentidyBinding extends ViewDataBinding {
   public final TextView tvTitle;
 
   @NonNull
-  public final ViewPayInterestsBinding viewPayInterests;
+  public final PayInterestsView viewPayInterests;
 
   public DialogOpenBirdIdentidyBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView ivClose,
       TextView tvTitle,
-      ViewPayInterestsBinding viewPayInterests) {
+      PayInterestsView viewPayInterests) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivClose = ivClose;
     this.tvTitle = tvTitle;

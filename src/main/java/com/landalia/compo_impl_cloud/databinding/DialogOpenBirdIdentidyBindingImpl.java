@@ -5,7 +5,6 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.LifecycleOwner;
 
 import com.landalia.compo_impl_cloud.R;
 
@@ -16,14 +15,11 @@ public class DialogOpenBirdIdentidyBindingImpl extends DialogOpenBirdIdentidyBin
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(4);
-        sIncludes.setIncludes(0,
-            new String[] {"view_pay_interests"},
-            new int[] {3},
-            new int[] {R.layout.view_pay_interests});
+        sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.iv_close, 1);
         sViewsWithIds.put(R.id.tv_title, 2);
+        sViewsWithIds.put(R.id.view_pay_interests, 3);
     }
     @NonNull
     private final android.widget.FrameLayout mboundView0;
@@ -32,14 +28,13 @@ public class DialogOpenBirdIdentidyBindingImpl extends DialogOpenBirdIdentidyBin
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private DialogOpenBirdIdentidyBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 1
+        super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[1]
             , (android.widget.TextView) bindings[2]
-            , (com.fenrano.widget_gw_business.databinding.ViewPayInterestsBinding) bindings[3]
+            , (com.landalia.pay_interests.PayInterestsView) bindings[3]
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
-        setContainedBinding(this.viewPayInterests);
         setRootTag(root);
         invalidateAll();
     }
@@ -47,9 +42,8 @@ public class DialogOpenBirdIdentidyBindingImpl extends DialogOpenBirdIdentidyBin
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x2L;
+                mDirtyFlags = 0x1L;
         }
-        viewPayInterests.invalidateAll();
         requestRebind();
     }
 
@@ -60,21 +54,12 @@ public class DialogOpenBirdIdentidyBindingImpl extends DialogOpenBirdIdentidyBin
                 return true;
             }
         }
-        if (viewPayInterests.hasPendingBindings()) {
-            return true;
-        }
         return false;
     }
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         return false;
-    }
-
-    @Override
-    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
-        viewPayInterests.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -87,7 +72,6 @@ public class DialogOpenBirdIdentidyBindingImpl extends DialogOpenBirdIdentidyBin
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        executeBindingsOn(viewPayInterests);
     }
     private  long mDirtyFlags = 0xffffffffffffffffL;
 }

@@ -19,11 +19,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.landalia.compo_impl_cloud.R;
 import com.landalia.impl_cloud_smartguard.widget.BottomStatusLayout;
+import com.landalia.impl_cloud_smartguard.widget.IISSearchLayout;
 import com.landalia.impl_monitor.ui.widget.AlwaysMarqueeTextView;
 import com.landalia.widget_common.date_recycle.DateScrollView;
 import com.landalia.widget_common.horizontal_scroll.GwHorizontalScrollview;
 import com.landalia.widget_event_type_view.EventTypeView;
-import com.prinodex.impl_main.databinding.LayoutIisSearchBinding;
 
 public abstract class FragmentSmartGuardBinding extends ViewDataBinding {
   @NonNull
@@ -75,7 +75,7 @@ public abstract class FragmentSmartGuardBinding extends ViewDataBinding {
   public final BottomStatusLayout layoutBottom;
 
   @NonNull
-  public final LayoutIisSearchBinding layoutIisSearch;
+  public final IISSearchLayout layoutIisSearch;
 
   @NonNull
   public final LinearLayout llChooseAll;
@@ -154,7 +154,7 @@ public abstract class FragmentSmartGuardBinding extends ViewDataBinding {
       ImageView ivStickyArrow,
       ImageView ivStickyChangeLayoutmgr,
       BottomStatusLayout layoutBottom,
-      LayoutIisSearchBinding layoutIisSearch,
+      IISSearchLayout layoutIisSearch,
       LinearLayout llChooseAll,
       LinearLayout llDateScroll,
       LinearLayout llDelete,

@@ -5,7 +5,6 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.LifecycleOwner;
 
 import com.landalia.compo_impl_cloud.R;
 
@@ -16,11 +15,7 @@ public class FragmentSmartGuardBindingImpl extends FragmentSmartGuardBinding {
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(38);
-        sIncludes.setIncludes(0,
-            new String[] {"layout_iis_search"},
-            new int[] {17},
-            new int[] {R.layout.layout_iis_search});
+        sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.cl_dev_name, 1);
         sViewsWithIds.put(R.id.cl_input, 2);
@@ -38,6 +33,7 @@ public class FragmentSmartGuardBindingImpl extends FragmentSmartGuardBinding {
         sViewsWithIds.put(R.id.iv_sticky_arrow, 14);
         sViewsWithIds.put(R.id.iv_sticky_change_layoutmgr, 15);
         sViewsWithIds.put(R.id.layout_bottom, 16);
+        sViewsWithIds.put(R.id.layout_iis_search, 17);
         sViewsWithIds.put(R.id.ll_choose_all, 18);
         sViewsWithIds.put(R.id.ll_date_scroll, 19);
         sViewsWithIds.put(R.id.ll_delete, 20);
@@ -66,7 +62,7 @@ public class FragmentSmartGuardBindingImpl extends FragmentSmartGuardBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 38, sIncludes, sViewsWithIds));
     }
     private FragmentSmartGuardBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 1
+        super(bindingComponent, root, 0
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[2]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[3]
@@ -83,7 +79,7 @@ public class FragmentSmartGuardBindingImpl extends FragmentSmartGuardBinding {
             , (android.widget.ImageView) bindings[14]
             , (android.widget.ImageView) bindings[15]
             , (com.landalia.impl_cloud_smartguard.widget.BottomStatusLayout) bindings[16]
-            , (com.prinodex.impl_main.databinding.LayoutIisSearchBinding) bindings[17]
+            , (com.landalia.impl_cloud_smartguard.widget.IISSearchLayout) bindings[17]
             , (android.widget.LinearLayout) bindings[18]
             , (android.widget.LinearLayout) bindings[19]
             , (android.widget.LinearLayout) bindings[20]
@@ -107,7 +103,6 @@ public class FragmentSmartGuardBindingImpl extends FragmentSmartGuardBinding {
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
-        setContainedBinding(this.layoutIisSearch);
         setRootTag(root);
         invalidateAll();
     }
@@ -115,9 +110,8 @@ public class FragmentSmartGuardBindingImpl extends FragmentSmartGuardBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x2L;
+                mDirtyFlags = 0x1L;
         }
-        layoutIisSearch.invalidateAll();
         requestRebind();
     }
 
@@ -128,21 +122,12 @@ public class FragmentSmartGuardBindingImpl extends FragmentSmartGuardBinding {
                 return true;
             }
         }
-        if (layoutIisSearch.hasPendingBindings()) {
-            return true;
-        }
         return false;
     }
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         return false;
-    }
-
-    @Override
-    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
-        layoutIisSearch.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -155,7 +140,6 @@ public class FragmentSmartGuardBindingImpl extends FragmentSmartGuardBinding {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        executeBindingsOn(layoutIisSearch);
     }
     private  long mDirtyFlags = 0xffffffffffffffffL;
 }

@@ -17,14 +17,14 @@ public abstract class ActivityChooseLinkTypeBinding extends ViewDataBinding {
   public final LayoutConfigTypeBinding layoutConfigBy4g;
 
   @NonNull
-  public final ActivityConfigWifiBinding layoutConfigByWifi;
+  public final LayoutConfigTypeBinding layoutConfigByWifi;
 
   @NonNull
   public final GwCommonTitleView tlTitle;
 
   public ActivityChooseLinkTypeBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LayoutConfigTypeBinding layoutConfigBy4g,
-      ActivityConfigWifiBinding layoutConfigByWifi,
+      LayoutConfigTypeBinding layoutConfigByWifi,
       GwCommonTitleView tlTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.layoutConfigBy4g = layoutConfigBy4g;

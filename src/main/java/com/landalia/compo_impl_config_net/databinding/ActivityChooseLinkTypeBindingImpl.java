@@ -18,9 +18,9 @@ public class ActivityChooseLinkTypeBindingImpl extends ActivityChooseLinkTypeBin
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(4);
         sIncludes.setIncludes(0,
-            new String[] {"layout_config_type", "activity_config_wifi"},
+            new String[] {"layout_config_type", "layout_config_type"},
             new int[] {1, 2},
-            new int[] {R.layout.layout_config_type, R.layout.activity_config_wifi});
+            new int[] {R.layout.layout_config_type, R.layout.layout_config_type});
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.tl_title, 3);
     }
@@ -33,7 +33,7 @@ public class ActivityChooseLinkTypeBindingImpl extends ActivityChooseLinkTypeBin
     private ActivityChooseLinkTypeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2
             , (com.landalia.compo_impl_config_net.databinding.LayoutConfigTypeBinding) bindings[1]
-            , (com.landalia.compo_impl_config_net.databinding.ActivityConfigWifiBinding) bindings[2]
+            , (com.landalia.compo_impl_config_net.databinding.LayoutConfigTypeBinding) bindings[2]
             , (com.landalia.widget_common.titleview.GwCommonTitleView) bindings[3]
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];

@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
@@ -42,12 +41,6 @@ public abstract class ActivityConfigWifiBinding extends ViewDataBinding {
   public final ImageView ivClear;
 
   @NonNull
-  public final ImageView ivConfigType;
-
-  @NonNull
-  public final AppCompatImageView ivConfigTypeDevice;
-
-  @NonNull
   public final ImageView ivDropDown;
 
   @NonNull
@@ -64,12 +57,6 @@ public abstract class ActivityConfigWifiBinding extends ViewDataBinding {
 
   @NonNull
   public final GwCommonTitleView tlTitle;
-
-  @NonNull
-  public final TextView tvConfigDesc;
-
-  @NonNull
-  public final AppCompatTextView tvConfigType;
 
   @NonNull
   public final TextView tvConnectWifiTip;
@@ -99,16 +86,12 @@ public abstract class ActivityConfigWifiBinding extends ViewDataBinding {
       ClearEditText etPwd,
       EditText etWifi,
       ImageView ivClear,
-      ImageView ivConfigType,
-      AppCompatImageView ivConfigTypeDevice,
       ImageView ivDropDown,
       ImageView ivLocationHint,
       ImageView ivWifiClear,
       LinearLayout llConfigWifiPwd,
       LinearLayout llConfirm5g,
       GwCommonTitleView tlTitle,
-      TextView tvConfigDesc,
-      AppCompatTextView tvConfigType,
       TextView tvConnectWifiTip,
       TextView tvLocationHint,
       AppCompatTextView tvSetting,
@@ -123,16 +106,12 @@ public abstract class ActivityConfigWifiBinding extends ViewDataBinding {
     this.etPwd = etPwd;
     this.etWifi = etWifi;
     this.ivClear = ivClear;
-    this.ivConfigType = ivConfigType;
-    this.ivConfigTypeDevice = ivConfigTypeDevice;
     this.ivDropDown = ivDropDown;
     this.ivLocationHint = ivLocationHint;
     this.ivWifiClear = ivWifiClear;
     this.llConfigWifiPwd = llConfigWifiPwd;
     this.llConfirm5g = llConfirm5g;
     this.tlTitle = tlTitle;
-    this.tvConfigDesc = tvConfigDesc;
-    this.tvConfigType = tvConfigType;
     this.tvConnectWifiTip = tvConnectWifiTip;
     this.tvLocationHint = tvLocationHint;
     this.tvSetting = tvSetting;

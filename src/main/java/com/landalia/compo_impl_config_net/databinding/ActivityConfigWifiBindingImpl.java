@@ -23,29 +23,25 @@ public class ActivityConfigWifiBindingImpl extends ActivityConfigWifiBinding {
         sViewsWithIds.put(R.id.et_pwd, 4);
         sViewsWithIds.put(R.id.et_wifi, 5);
         sViewsWithIds.put(R.id.iv_clear, 6);
-        sViewsWithIds.put(R.id.iv_config_type, 7);
-        sViewsWithIds.put(R.id.iv_config_type_device, 8);
-        sViewsWithIds.put(R.id.iv_drop_down, 9);
-        sViewsWithIds.put(R.id.iv_location_hint, 10);
-        sViewsWithIds.put(R.id.iv_wifi_clear, 11);
-        sViewsWithIds.put(R.id.ll_config_wifi_pwd, 12);
-        sViewsWithIds.put(R.id.ll_confirm_5g, 13);
-        sViewsWithIds.put(R.id.tl_title, 14);
-        sViewsWithIds.put(R.id.tv_config_desc, 15);
-        sViewsWithIds.put(R.id.tv_config_type, 16);
-        sViewsWithIds.put(R.id.tv_connect_wifi_tip, 17);
-        sViewsWithIds.put(R.id.tv_location_hint, 18);
-        sViewsWithIds.put(R.id.tv_setting, 19);
-        sViewsWithIds.put(R.id.tx_wifi_require, 20);
-        sViewsWithIds.put(R.id.view_line, 21);
-        sViewsWithIds.put(R.id.view_mask, 22);
-        sViewsWithIds.put(R.id.view_pwd_line, 23);
+        sViewsWithIds.put(R.id.iv_drop_down, 7);
+        sViewsWithIds.put(R.id.iv_location_hint, 8);
+        sViewsWithIds.put(R.id.iv_wifi_clear, 9);
+        sViewsWithIds.put(R.id.ll_config_wifi_pwd, 10);
+        sViewsWithIds.put(R.id.ll_confirm_5g, 11);
+        sViewsWithIds.put(R.id.tl_title, 12);
+        sViewsWithIds.put(R.id.tv_connect_wifi_tip, 13);
+        sViewsWithIds.put(R.id.tv_location_hint, 14);
+        sViewsWithIds.put(R.id.tv_setting, 15);
+        sViewsWithIds.put(R.id.tx_wifi_require, 16);
+        sViewsWithIds.put(R.id.view_line, 17);
+        sViewsWithIds.put(R.id.view_mask, 18);
+        sViewsWithIds.put(R.id.view_pwd_line, 19);
     }
     @NonNull
     private final android.widget.FrameLayout mboundView0;
 
     public ActivityConfigWifiBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 24, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
     }
     private ActivityConfigWifiBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -56,22 +52,18 @@ public class ActivityConfigWifiBindingImpl extends ActivityConfigWifiBinding {
             , (android.widget.EditText) bindings[5]
             , (android.widget.ImageView) bindings[6]
             , (android.widget.ImageView) bindings[7]
-            , (androidx.appcompat.widget.AppCompatImageView) bindings[8]
+            , (android.widget.ImageView) bindings[8]
             , (android.widget.ImageView) bindings[9]
-            , (android.widget.ImageView) bindings[10]
-            , (android.widget.ImageView) bindings[11]
-            , (android.widget.LinearLayout) bindings[12]
-            , (android.widget.LinearLayout) bindings[13]
-            , (com.landalia.widget_common.titleview.GwCommonTitleView) bindings[14]
-            , (android.widget.TextView) bindings[15]
-            , (androidx.appcompat.widget.AppCompatTextView) bindings[16]
-            , (android.widget.TextView) bindings[17]
-            , (android.widget.TextView) bindings[18]
-            , (androidx.appcompat.widget.AppCompatTextView) bindings[19]
-            , (android.view.View) bindings[20]
-            , (android.view.View) bindings[21]
-            , (android.view.View) bindings[22]
-            , (android.view.View) bindings[23]
+            , (android.widget.LinearLayout) bindings[10]
+            , (android.widget.LinearLayout) bindings[11]
+            , (com.landalia.widget_common.titleview.GwCommonTitleView) bindings[12]
+            , (android.widget.TextView) bindings[13]
+            , (android.widget.TextView) bindings[14]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[15]
+            , (android.view.View) bindings[16]
+            , (android.view.View) bindings[17]
+            , (android.view.View) bindings[18]
+            , (android.view.View) bindings[19]
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);

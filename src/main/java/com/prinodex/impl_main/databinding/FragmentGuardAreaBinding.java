@@ -9,19 +9,20 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.landalia.device_setting.tdevice.alertarea.GuardAreaLayout;
 import com.landalia.widget_common.scroll.GwScrollView;
 import com.landalia.widget_common.titleview.GwCommonTitleView;
 import com.prinodex.impl_main.R;
 
 public abstract class FragmentGuardAreaBinding extends ViewDataBinding {
   @NonNull
-  public final LayoutGuardAreaBinding layoutGuardArea;
+  public final GuardAreaLayout layoutGuardArea;
 
   @NonNull
-  public final ViewLandSpeedBinding layoutLand;
+  public final LayoutAlertAreaLandBinding layoutLand;
 
   @NonNull
-  public final LayoutAlertAreaPorBinding layoutPor;
+  public final ItemSelectedPhotoBinding layoutPor;
 
   @NonNull
   public final GwScrollView scrollGuard;
@@ -30,9 +31,9 @@ public abstract class FragmentGuardAreaBinding extends ViewDataBinding {
   public final GwCommonTitleView titleAlertArea;
 
   public FragmentGuardAreaBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LayoutGuardAreaBinding layoutGuardArea,
-      ViewLandSpeedBinding layoutLand,
-      LayoutAlertAreaPorBinding layoutPor,
+      GuardAreaLayout layoutGuardArea,
+      LayoutAlertAreaLandBinding layoutLand,
+      ItemSelectedPhotoBinding layoutPor,
       GwScrollView scrollGuard,
       GwCommonTitleView titleAlertArea) {
     super(_bindingComponent, _root, _localFieldCount);

@@ -18,10 +18,11 @@ public class FragmentGuardAreaBindingImpl extends FragmentGuardAreaBinding {
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(6);
         sIncludes.setIncludes(0,
-            new String[] {"layout_guard_area", "view_land_speed", "layout_alert_area_por"},
-            new int[] {1, 2, 3},
-            new int[] {R.layout.layout_guard_area, R.layout.view_land_speed, R.layout.layout_alert_area_por});
+            new String[] {"layout_alert_area_land", "item_selected_photo"},
+            new int[] {2, 3},
+            new int[] {R.layout.layout_alert_area_land, R.layout.item_selected_photo});
         sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.layout_guard_area, 1);
         sViewsWithIds.put(R.id.scroll_guard, 4);
         sViewsWithIds.put(R.id.title_alert_area, 5);
     }
@@ -32,16 +33,15 @@ public class FragmentGuardAreaBindingImpl extends FragmentGuardAreaBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private FragmentGuardAreaBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 3
-            , (com.prinodex.impl_main.databinding.LayoutGuardAreaBinding) bindings[1]
-            , (com.prinodex.impl_main.databinding.ViewLandSpeedBinding) bindings[2]
-            , (com.prinodex.impl_main.databinding.LayoutAlertAreaPorBinding) bindings[3]
+        super(bindingComponent, root, 2
+            , (com.landalia.device_setting.tdevice.alertarea.GuardAreaLayout) bindings[1]
+            , (com.prinodex.impl_main.databinding.LayoutAlertAreaLandBinding) bindings[2]
+            , (com.prinodex.impl_main.databinding.ItemSelectedPhotoBinding) bindings[3]
             , (com.landalia.widget_common.scroll.GwScrollView) bindings[4]
             , (com.landalia.widget_common.titleview.GwCommonTitleView) bindings[5]
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
-        setContainedBinding(this.layoutGuardArea);
         setContainedBinding(this.layoutLand);
         setContainedBinding(this.layoutPor);
         setRootTag(root);
@@ -51,9 +51,8 @@ public class FragmentGuardAreaBindingImpl extends FragmentGuardAreaBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x8L;
+                mDirtyFlags = 0x4L;
         }
-        layoutGuardArea.invalidateAll();
         layoutLand.invalidateAll();
         layoutPor.invalidateAll();
         requestRebind();
@@ -65,9 +64,6 @@ public class FragmentGuardAreaBindingImpl extends FragmentGuardAreaBinding {
             if (mDirtyFlags != 0) {
                 return true;
             }
-        }
-        if (layoutGuardArea.hasPendingBindings()) {
-            return true;
         }
         if (layoutLand.hasPendingBindings()) {
             return true;
@@ -86,7 +82,6 @@ public class FragmentGuardAreaBindingImpl extends FragmentGuardAreaBinding {
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        layoutGuardArea.setLifecycleOwner(lifecycleOwner);
         layoutLand.setLifecycleOwner(lifecycleOwner);
         layoutPor.setLifecycleOwner(lifecycleOwner);
     }
@@ -101,7 +96,6 @@ public class FragmentGuardAreaBindingImpl extends FragmentGuardAreaBinding {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        executeBindingsOn(layoutGuardArea);
         executeBindingsOn(layoutLand);
         executeBindingsOn(layoutPor);
     }

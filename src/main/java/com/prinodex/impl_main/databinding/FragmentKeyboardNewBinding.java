@@ -16,6 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.landalia.compo_impl_monitor_playback.databinding.FragmentVPlaybackBinding;
 import com.landalia.smart_guard.view.KeyBoardImageOrVideoView;
 import com.landalia.snap_anim.SnapAnimView;
 import com.landalia.widget_common.titleview.GwCommonTitleView;
@@ -42,7 +43,7 @@ public abstract class FragmentKeyboardNewBinding extends ViewDataBinding {
   public final View layoutBuyCloud;
 
   @NonNull
-  public final LayoutKeyboardFunctionBinding layoutFunction;
+  public final FragmentVPlaybackBinding layoutFunction;
 
   @NonNull
   public final LayoutSearchLoadingBinding layoutSearchLoading;
@@ -93,7 +94,7 @@ public abstract class FragmentKeyboardNewBinding extends ViewDataBinding {
       AppCompatImageView ivDelete,
       ImageView ivSelectAll,
       View layoutBuyCloud,
-      LayoutKeyboardFunctionBinding layoutFunction,
+      FragmentVPlaybackBinding layoutFunction,
       LayoutSearchLoadingBinding layoutSearchLoading,
       RecyclerView listAllarm,
       LinearLayout llSelect,

@@ -3,33 +3,16 @@ package com.prinodex.impl_main.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.prinodex.impl_main.R;
 
 public abstract class ViewLandSpeedBinding extends ViewDataBinding {
-  @NonNull
-  public final ConstraintLayout clLand;
-
-  @NonNull
-  public final ImageView ivAddLand;
-
-  @NonNull
-  public final ImageView ivBackLand;
-
-  @NonNull
-  public final ImageView ivDeleteLand;
-
-  @NonNull
-  public final ImageView ivRefreshLand;
-
   @NonNull
   public final TextView tvEightSpeed;
 
@@ -40,32 +23,17 @@ public abstract class ViewLandSpeedBinding extends ViewDataBinding {
   public final TextView tvOneSpeed;
 
   @NonNull
-  public final TextView tvSaveLand;
-
-  @NonNull
   public final TextView tvTwoSpeed;
 
   public ViewLandSpeedBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout clLand,
-      ImageView ivAddLand,
-      ImageView ivBackLand,
-      ImageView ivDeleteLand,
-      ImageView ivRefreshLand,
       TextView tvEightSpeed,
       TextView tvFourSpeed,
       TextView tvOneSpeed,
-      TextView tvSaveLand,
       TextView tvTwoSpeed) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.clLand = clLand;
-    this.ivAddLand = ivAddLand;
-    this.ivBackLand = ivBackLand;
-    this.ivDeleteLand = ivDeleteLand;
-    this.ivRefreshLand = ivRefreshLand;
     this.tvEightSpeed = tvEightSpeed;
     this.tvFourSpeed = tvFourSpeed;
     this.tvOneSpeed = tvOneSpeed;
-    this.tvSaveLand = tvSaveLand;
     this.tvTwoSpeed = tvTwoSpeed;
   }
 

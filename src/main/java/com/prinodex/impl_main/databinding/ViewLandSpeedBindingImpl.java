@@ -17,35 +17,23 @@ public class ViewLandSpeedBindingImpl extends ViewLandSpeedBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.cl_land, 1);
-        sViewsWithIds.put(R.id.iv_add_land, 2);
-        sViewsWithIds.put(R.id.iv_back_land, 3);
-        sViewsWithIds.put(R.id.iv_delete_land, 4);
-        sViewsWithIds.put(R.id.iv_refresh_land, 5);
-        sViewsWithIds.put(R.id.tv_eight_speed, 6);
-        sViewsWithIds.put(R.id.tv_four_speed, 7);
-        sViewsWithIds.put(R.id.tv_one_speed, 8);
-        sViewsWithIds.put(R.id.tv_save_land, 9);
-        sViewsWithIds.put(R.id.tv_two_speed, 10);
+        sViewsWithIds.put(R.id.tv_eight_speed, 1);
+        sViewsWithIds.put(R.id.tv_four_speed, 2);
+        sViewsWithIds.put(R.id.tv_one_speed, 3);
+        sViewsWithIds.put(R.id.tv_two_speed, 4);
     }
     @NonNull
     private final android.widget.FrameLayout mboundView0;
 
     public ViewLandSpeedBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private ViewLandSpeedBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
-            , (android.widget.ImageView) bindings[2]
-            , (android.widget.ImageView) bindings[3]
-            , (android.widget.ImageView) bindings[4]
-            , (android.widget.ImageView) bindings[5]
-            , (android.widget.TextView) bindings[6]
-            , (android.widget.TextView) bindings[7]
-            , (android.widget.TextView) bindings[8]
-            , (android.widget.TextView) bindings[9]
-            , (android.widget.TextView) bindings[10]
+            , (android.widget.TextView) bindings[1]
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[4]
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
