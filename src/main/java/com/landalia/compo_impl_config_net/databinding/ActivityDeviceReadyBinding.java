@@ -32,7 +32,7 @@ public abstract class ActivityDeviceReadyBinding extends ViewDataBinding {
   public final ImageView ivArrow;
 
   @NonNull
-  public final LayoutPluggedDevReadyFirstStepBinding layoutBatteryStep;
+  public final LayoutBatteryDevReadyFirstStepBinding layoutBatteryStep;
 
   @NonNull
   public final LayoutPluggedDevReadyFirstStepBinding layoutPluggedStep;
@@ -63,7 +63,7 @@ public abstract class ActivityDeviceReadyBinding extends ViewDataBinding {
       CheckBox configCb,
       View devReadyTypeTitle,
       ImageView ivArrow,
-      LayoutPluggedDevReadyFirstStepBinding layoutBatteryStep,
+      LayoutBatteryDevReadyFirstStepBinding layoutBatteryStep,
       LayoutPluggedDevReadyFirstStepBinding layoutPluggedStep,
       LayoutDevReadySecondStepBinding layoutReadySecondStep,
       LinearLayout llConfirm,

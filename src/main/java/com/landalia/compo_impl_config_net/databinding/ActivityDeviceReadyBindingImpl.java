@@ -18,9 +18,9 @@ public class ActivityDeviceReadyBindingImpl extends ActivityDeviceReadyBinding {
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(14);
         sIncludes.setIncludes(0,
-            new String[] {"layout_plugged_dev_ready_first_step", "layout_plugged_dev_ready_first_step", "layout_dev_ready_second_step"},
+            new String[] {"layout_battery_dev_ready_first_step", "layout_plugged_dev_ready_first_step", "layout_dev_ready_second_step"},
             new int[] {5, 6, 7},
-            new int[] {R.layout.layout_plugged_dev_ready_first_step, R.layout.layout_plugged_dev_ready_first_step, R.layout.layout_dev_ready_second_step});
+            new int[] {R.layout.layout_battery_dev_ready_first_step, R.layout.layout_plugged_dev_ready_first_step, R.layout.layout_dev_ready_second_step});
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.cl_first_step, 1);
         sViewsWithIds.put(R.id.config_cb, 2);
@@ -45,7 +45,7 @@ public class ActivityDeviceReadyBindingImpl extends ActivityDeviceReadyBinding {
             , (android.widget.CheckBox) bindings[2]
             , (android.view.View) bindings[3]
             , (android.widget.ImageView) bindings[4]
-            , (com.landalia.compo_impl_config_net.databinding.LayoutPluggedDevReadyFirstStepBinding) bindings[5]
+            , (com.landalia.compo_impl_config_net.databinding.LayoutBatteryDevReadyFirstStepBinding) bindings[5]
             , (com.landalia.compo_impl_config_net.databinding.LayoutPluggedDevReadyFirstStepBinding) bindings[6]
             , (com.landalia.compo_impl_config_net.databinding.LayoutDevReadySecondStepBinding) bindings[7]
             , (android.widget.LinearLayout) bindings[8]

@@ -22,7 +22,7 @@ public abstract class FragmentGuardAreaBinding extends ViewDataBinding {
   public final LayoutAlertAreaLandBinding layoutLand;
 
   @NonNull
-  public final ItemSelectedPhotoBinding layoutPor;
+  public final LayoutAlertAreaPorBinding layoutPor;
 
   @NonNull
   public final GwScrollView scrollGuard;
@@ -33,7 +33,7 @@ public abstract class FragmentGuardAreaBinding extends ViewDataBinding {
   public FragmentGuardAreaBinding(Object _bindingComponent, View _root, int _localFieldCount,
       GuardAreaLayout layoutGuardArea,
       LayoutAlertAreaLandBinding layoutLand,
-      ItemSelectedPhotoBinding layoutPor,
+      LayoutAlertAreaPorBinding layoutPor,
       GwScrollView scrollGuard,
       GwCommonTitleView titleAlertArea) {
     super(_bindingComponent, _root, _localFieldCount);

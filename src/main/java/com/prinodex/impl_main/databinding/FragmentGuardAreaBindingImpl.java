@@ -18,9 +18,9 @@ public class FragmentGuardAreaBindingImpl extends FragmentGuardAreaBinding {
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(6);
         sIncludes.setIncludes(0,
-            new String[] {"layout_alert_area_land", "item_selected_photo"},
+            new String[] {"layout_alert_area_land", "layout_alert_area_por"},
             new int[] {2, 3},
-            new int[] {R.layout.layout_alert_area_land, R.layout.item_selected_photo});
+            new int[] {R.layout.layout_alert_area_land, R.layout.layout_alert_area_por});
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.layout_guard_area, 1);
         sViewsWithIds.put(R.id.scroll_guard, 4);
@@ -36,7 +36,7 @@ public class FragmentGuardAreaBindingImpl extends FragmentGuardAreaBinding {
         super(bindingComponent, root, 2
             , (com.landalia.device_setting.tdevice.alertarea.GuardAreaLayout) bindings[1]
             , (com.prinodex.impl_main.databinding.LayoutAlertAreaLandBinding) bindings[2]
-            , (com.prinodex.impl_main.databinding.ItemSelectedPhotoBinding) bindings[3]
+            , (com.prinodex.impl_main.databinding.LayoutAlertAreaPorBinding) bindings[3]
             , (com.landalia.widget_common.scroll.GwScrollView) bindings[4]
             , (com.landalia.widget_common.titleview.GwCommonTitleView) bindings[5]
             );

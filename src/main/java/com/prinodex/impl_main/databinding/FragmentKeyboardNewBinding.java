@@ -16,7 +16,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.landalia.compo_impl_monitor_playback.databinding.FragmentVPlaybackBinding;
 import com.landalia.smart_guard.view.KeyBoardImageOrVideoView;
 import com.landalia.snap_anim.SnapAnimView;
 import com.landalia.widget_common.titleview.GwCommonTitleView;
@@ -43,7 +42,7 @@ public abstract class FragmentKeyboardNewBinding extends ViewDataBinding {
   public final View layoutBuyCloud;
 
   @NonNull
-  public final FragmentVPlaybackBinding layoutFunction;
+  public final LayoutKeyboardFunctionBinding layoutFunction;
 
   @NonNull
   public final LayoutSearchLoadingBinding layoutSearchLoading;
@@ -94,7 +93,7 @@ public abstract class FragmentKeyboardNewBinding extends ViewDataBinding {
       AppCompatImageView ivDelete,
       ImageView ivSelectAll,
       View layoutBuyCloud,
-      FragmentVPlaybackBinding layoutFunction,
+      LayoutKeyboardFunctionBinding layoutFunction,
       LayoutSearchLoadingBinding layoutSearchLoading,
       RecyclerView listAllarm,
       LinearLayout llSelect,

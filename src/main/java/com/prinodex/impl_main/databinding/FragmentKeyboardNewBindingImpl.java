@@ -18,9 +18,9 @@ public class FragmentKeyboardNewBindingImpl extends FragmentKeyboardNewBinding {
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(22);
         sIncludes.setIncludes(0,
-            new String[] {"fragment_v_playback", "layout_search_loading", "layout_title"},
+            new String[] {"layout_keyboard_function", "layout_search_loading", "layout_title"},
             new int[] {7, 8, 14},
-            new int[] {R.layout.fragment_v_playback, R.layout.layout_search_loading, R.layout.layout_title});
+            new int[] {R.layout.layout_keyboard_function, R.layout.layout_search_loading, R.layout.layout_title});
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.anim_snap, 1);
         sViewsWithIds.put(R.id.cl_delete, 2);
@@ -55,7 +55,7 @@ public class FragmentKeyboardNewBindingImpl extends FragmentKeyboardNewBinding {
             , (androidx.appcompat.widget.AppCompatImageView) bindings[4]
             , (android.widget.ImageView) bindings[5]
             , (android.view.View) bindings[6]
-            , (com.landalia.compo_impl_monitor_playback.databinding.FragmentVPlaybackBinding) bindings[7]
+            , (com.prinodex.impl_main.databinding.LayoutKeyboardFunctionBinding) bindings[7]
             , (com.prinodex.impl_main.databinding.LayoutSearchLoadingBinding) bindings[8]
             , (androidx.recyclerview.widget.RecyclerView) bindings[9]
             , (android.widget.LinearLayout) bindings[10]

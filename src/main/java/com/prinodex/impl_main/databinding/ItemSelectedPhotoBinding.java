@@ -42,25 +42,16 @@ public abstract class ItemSelectedPhotoBinding extends ViewDataBinding {
   public final AppCompatImageView ivDelete;
 
   @NonNull
-  public final ImageView ivFull;
-
-  @NonNull
   public final ShapeableImageView ivPhoto;
 
   @NonNull
   public final ImageView ivRedMark;
 
   @NonNull
-  public final ImageView ivRefresh;
-
-  @NonNull
   public final LinearLayoutCompat llFeedItemParent;
 
   @NonNull
   public final LinearLayoutCompat lltPhotoContainer;
-
-  @NonNull
-  public final SwitchButton svOpen;
 
   @NonNull
   public final SwitchButton switchBtn;
@@ -73,18 +64,6 @@ public abstract class ItemSelectedPhotoBinding extends ViewDataBinding {
 
   @NonNull
   public final TextView tvRight;
-
-  @NonNull
-  public final TextView tvSliceAdd;
-
-  @NonNull
-  public final TextView tvSliceDelete;
-
-  @NonNull
-  public final TextView tvSliceDrag;
-
-  @NonNull
-  public final TextView tvSliceMove;
 
   @NonNull
   public final MaterialTextView tvTips;
@@ -102,21 +81,14 @@ public abstract class ItemSelectedPhotoBinding extends ViewDataBinding {
       EditText etQuestionAndSuggest,
       ImageView ivArrow,
       AppCompatImageView ivDelete,
-      ImageView ivFull,
       ShapeableImageView ivPhoto,
       ImageView ivRedMark,
-      ImageView ivRefresh,
       LinearLayoutCompat llFeedItemParent,
       LinearLayoutCompat lltPhotoContainer,
-      SwitchButton svOpen,
       SwitchButton switchBtn,
       TextView tvItemTitle,
       TextView tvQuestionLength,
       TextView tvRight,
-      TextView tvSliceAdd,
-      TextView tvSliceDelete,
-      TextView tvSliceDrag,
-      TextView tvSliceMove,
       MaterialTextView tvTips,
       View viewLine,
       GwCommonTitleView viewTitle) {
@@ -127,21 +99,14 @@ public abstract class ItemSelectedPhotoBinding extends ViewDataBinding {
     this.etQuestionAndSuggest = etQuestionAndSuggest;
     this.ivArrow = ivArrow;
     this.ivDelete = ivDelete;
-    this.ivFull = ivFull;
     this.ivPhoto = ivPhoto;
     this.ivRedMark = ivRedMark;
-    this.ivRefresh = ivRefresh;
     this.llFeedItemParent = llFeedItemParent;
     this.lltPhotoContainer = lltPhotoContainer;
-    this.svOpen = svOpen;
     this.switchBtn = switchBtn;
     this.tvItemTitle = tvItemTitle;
     this.tvQuestionLength = tvQuestionLength;
     this.tvRight = tvRight;
-    this.tvSliceAdd = tvSliceAdd;
-    this.tvSliceDelete = tvSliceDelete;
-    this.tvSliceDrag = tvSliceDrag;
-    this.tvSliceMove = tvSliceMove;
     this.tvTips = tvTips;
     this.viewLine = viewLine;
     this.viewTitle = viewTitle;

@@ -23,30 +23,23 @@ public class ItemSelectedPhotoBindingImpl extends ItemSelectedPhotoBinding {
         sViewsWithIds.put(R.id.et_question_and_suggest, 4);
         sViewsWithIds.put(R.id.iv_arrow, 5);
         sViewsWithIds.put(R.id.iv_delete, 6);
-        sViewsWithIds.put(R.id.iv_full, 7);
-        sViewsWithIds.put(R.id.iv_photo, 8);
-        sViewsWithIds.put(R.id.iv_red_mark, 9);
-        sViewsWithIds.put(R.id.iv_refresh, 10);
-        sViewsWithIds.put(R.id.ll_feed_item_parent, 11);
-        sViewsWithIds.put(R.id.llt_photo_container, 12);
-        sViewsWithIds.put(R.id.sv_open, 13);
-        sViewsWithIds.put(R.id.switch_btn, 14);
-        sViewsWithIds.put(R.id.tv_item_title, 15);
-        sViewsWithIds.put(R.id.tv_question_length, 16);
-        sViewsWithIds.put(R.id.tv_right, 17);
-        sViewsWithIds.put(R.id.tv_slice_add, 18);
-        sViewsWithIds.put(R.id.tv_slice_delete, 19);
-        sViewsWithIds.put(R.id.tv_slice_drag, 20);
-        sViewsWithIds.put(R.id.tv_slice_move, 21);
-        sViewsWithIds.put(R.id.tv_tips, 22);
-        sViewsWithIds.put(R.id.view_line, 23);
-        sViewsWithIds.put(R.id.view_title, 24);
+        sViewsWithIds.put(R.id.iv_photo, 7);
+        sViewsWithIds.put(R.id.iv_red_mark, 8);
+        sViewsWithIds.put(R.id.ll_feed_item_parent, 9);
+        sViewsWithIds.put(R.id.llt_photo_container, 10);
+        sViewsWithIds.put(R.id.switch_btn, 11);
+        sViewsWithIds.put(R.id.tv_item_title, 12);
+        sViewsWithIds.put(R.id.tv_question_length, 13);
+        sViewsWithIds.put(R.id.tv_right, 14);
+        sViewsWithIds.put(R.id.tv_tips, 15);
+        sViewsWithIds.put(R.id.view_line, 16);
+        sViewsWithIds.put(R.id.view_title, 17);
     }
     @NonNull
     private final android.widget.FrameLayout mboundView0;
 
     public ItemSelectedPhotoBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 25, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
     }
     private ItemSelectedPhotoBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -56,24 +49,17 @@ public class ItemSelectedPhotoBindingImpl extends ItemSelectedPhotoBinding {
             , (android.widget.EditText) bindings[4]
             , (android.widget.ImageView) bindings[5]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[6]
-            , (android.widget.ImageView) bindings[7]
-            , (com.google.android.material.imageview.ShapeableImageView) bindings[8]
-            , (android.widget.ImageView) bindings[9]
-            , (android.widget.ImageView) bindings[10]
-            , (androidx.appcompat.widget.LinearLayoutCompat) bindings[11]
-            , (androidx.appcompat.widget.LinearLayoutCompat) bindings[12]
-            , (com.landalia.device_setting.SwitchButton) bindings[13]
-            , (com.landalia.device_setting.SwitchButton) bindings[14]
-            , (android.widget.TextView) bindings[15]
-            , (android.widget.TextView) bindings[16]
-            , (android.widget.TextView) bindings[17]
-            , (android.widget.TextView) bindings[18]
-            , (android.widget.TextView) bindings[19]
-            , (android.widget.TextView) bindings[20]
-            , (android.widget.TextView) bindings[21]
-            , (com.google.android.material.textview.MaterialTextView) bindings[22]
-            , (android.view.View) bindings[23]
-            , (com.landalia.widget_common.titleview.GwCommonTitleView) bindings[24]
+            , (com.google.android.material.imageview.ShapeableImageView) bindings[7]
+            , (android.widget.ImageView) bindings[8]
+            , (androidx.appcompat.widget.LinearLayoutCompat) bindings[9]
+            , (androidx.appcompat.widget.LinearLayoutCompat) bindings[10]
+            , (com.landalia.device_setting.SwitchButton) bindings[11]
+            , (android.widget.TextView) bindings[12]
+            , (android.widget.TextView) bindings[13]
+            , (android.widget.TextView) bindings[14]
+            , (com.google.android.material.textview.MaterialTextView) bindings[15]
+            , (android.view.View) bindings[16]
+            , (com.landalia.widget_common.titleview.GwCommonTitleView) bindings[17]
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);

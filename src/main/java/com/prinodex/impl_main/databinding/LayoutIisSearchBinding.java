@@ -3,6 +3,10 @@ package com.prinodex.impl_main.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,8 +16,28 @@ import androidx.databinding.ViewDataBinding;
 import com.prinodex.impl_main.R;
 
 public abstract class LayoutIisSearchBinding extends ViewDataBinding {
-  public LayoutIisSearchBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final EditText etAlarmtypeSearch;
+
+  @NonNull
+  public final FrameLayout flowHotKey;
+
+  @NonNull
+  public final ImageView ivClearSearch;
+
+  @NonNull
+  public final TextView tvSearchCancel;
+
+  public LayoutIisSearchBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      EditText etAlarmtypeSearch,
+      FrameLayout flowHotKey,
+      ImageView ivClearSearch,
+      TextView tvSearchCancel) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.etAlarmtypeSearch = etAlarmtypeSearch;
+    this.flowHotKey = flowHotKey;
+    this.ivClearSearch = ivClearSearch;
+    this.tvSearchCancel = tvSearchCancel;
   }
 
   @NonNull

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.prinodex.impl_main.R;
 
@@ -15,20 +16,46 @@ public class LayoutKeyboardFunctionBindingImpl extends LayoutKeyboardFunctionBin
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        sIncludes = null;
-        sViewsWithIds = null;
+        sIncludes = new ViewDataBinding.IncludedLayouts(12);
+        sIncludes.setIncludes(0,
+            new String[] {"layout_iis_search"},
+            new int[] {6},
+            new int[] {R.layout.layout_iis_search});
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.cl_date, 1);
+        sViewsWithIds.put(R.id.cl_function, 2);
+        sViewsWithIds.put(R.id.cl_rv_type, 3);
+        sViewsWithIds.put(R.id.event_scroll, 4);
+        sViewsWithIds.put(R.id.fl_type, 5);
+        sViewsWithIds.put(R.id.iv_show_more, 7);
+        sViewsWithIds.put(R.id.rv_date, 8);
+        sViewsWithIds.put(R.id.tv_center_tip, 9);
+        sViewsWithIds.put(R.id.tv_filter_date, 10);
+        sViewsWithIds.put(R.id.view_line, 11);
     }
     @NonNull
     private final android.widget.FrameLayout mboundView0;
 
     public LayoutKeyboardFunctionBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
     private LayoutKeyboardFunctionBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 1
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[2]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[3]
+            , (com.landalia.widget_common.horizontal_scroll.GwHorizontalScrollview) bindings[4]
+            , (com.landalia.widget_event_type_view.EventTypeView) bindings[5]
+            , (com.prinodex.impl_main.databinding.LayoutIisSearchBinding) bindings[6]
+            , (android.widget.ImageView) bindings[7]
+            , (com.landalia.widget_common.date_recycle.DateScrollView) bindings[8]
+            , (android.widget.TextView) bindings[9]
+            , (android.widget.TextView) bindings[10]
+            , (android.view.View) bindings[11]
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
+        setContainedBinding(this.iisSearch);
         setRootTag(root);
         invalidateAll();
     }
@@ -36,8 +63,9 @@ public class LayoutKeyboardFunctionBindingImpl extends LayoutKeyboardFunctionBin
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x1L;
+                mDirtyFlags = 0x2L;
         }
+        iisSearch.invalidateAll();
         requestRebind();
     }
 
@@ -48,12 +76,21 @@ public class LayoutKeyboardFunctionBindingImpl extends LayoutKeyboardFunctionBin
                 return true;
             }
         }
+        if (iisSearch.hasPendingBindings()) {
+            return true;
+        }
         return false;
     }
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         return false;
+    }
+
+    @Override
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        iisSearch.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -66,6 +103,7 @@ public class LayoutKeyboardFunctionBindingImpl extends LayoutKeyboardFunctionBin
         synchronized(this) {
             mDirtyFlags = 0;
         }
+        executeBindingsOn(iisSearch);
     }
     private  long mDirtyFlags = 0xffffffffffffffffL;
 }
