@@ -904,8 +904,8 @@ class QuestionFeedbackActivity : BaseMVVMDBActivity<ActivityQuestionFeedbackBind
         PermissionUtils.clearSubscription()
     }
 
-    public override fun <T : ViewModel> loadViewModel(): Class<T?> {
-        return FeedbackVM::class.java as Class<T?>
+    public override fun <T : ViewModel> loadViewModel(): Class<T> {
+        return FeedbackVM::class.java as Class<T>
     }
 
     override fun getLayoutId(): Int {
