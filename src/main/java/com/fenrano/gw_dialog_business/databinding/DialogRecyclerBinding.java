@@ -34,7 +34,7 @@ public abstract class DialogRecyclerBinding extends ViewDataBinding {
   public final RecyclerView rvDialog;
 
   @NonNull
-  public final View tvClose;
+  public final TextView tvClose;
 
   @NonNull
   public final TextView tvTitle;
@@ -51,7 +51,7 @@ public abstract class DialogRecyclerBinding extends ViewDataBinding {
       AppCompatImageView ivConfirm,
       ConstraintLayout rootRvDialog,
       RecyclerView rvDialog,
-      View tvClose,
+      TextView tvClose,
       TextView tvTitle,
       AppCompatTextView tvTitleWithClose,
       View viewLine) {

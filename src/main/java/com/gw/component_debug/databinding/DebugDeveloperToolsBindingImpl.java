@@ -16,16 +16,30 @@ public class DebugDeveloperToolsBindingImpl extends DebugDeveloperToolsBinding {
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.crash_list_tv, 1);
+        sViewsWithIds.put(R.id.ll_log_level, 2);
+        sViewsWithIds.put(R.id.ll_logs_number, 3);
+        sViewsWithIds.put(R.id.log_list_tv, 4);
+        sViewsWithIds.put(R.id.sc_share_debug, 5);
+        sViewsWithIds.put(R.id.tv_log_level, 6);
+        sViewsWithIds.put(R.id.tv_logs_number, 7);
     }
     @NonNull
     private final android.widget.FrameLayout mboundView0;
 
     public DebugDeveloperToolsBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     private DebugDeveloperToolsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.view.View) bindings[1]
+            , (android.widget.LinearLayout) bindings[2]
+            , (android.widget.LinearLayout) bindings[3]
+            , (android.view.View) bindings[4]
+            , (android.widget.CheckBox) bindings[5]
+            , (android.widget.TextView) bindings[6]
+            , (android.widget.TextView) bindings[7]
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);

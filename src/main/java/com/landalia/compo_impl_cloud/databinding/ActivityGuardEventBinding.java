@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.landalia.compo_impl_cloud.R;
 import com.landalia.impl_monitor.ui.widget.MonitorStatusView;
@@ -32,7 +33,7 @@ public abstract class ActivityGuardEventBinding extends ViewDataBinding {
   public final MonitorStatusView viewStatus;
 
   @NonNull
-  public final RecyclerView vpEvent;
+  public final ViewPager2 vpEvent;
 
   public ActivityGuardEventBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatImageView ivBack,
@@ -40,7 +41,7 @@ public abstract class ActivityGuardEventBinding extends ViewDataBinding {
       AppCompatTextView tvDevName,
       View viewNavigationBar,
       MonitorStatusView viewStatus,
-      RecyclerView vpEvent) {
+      ViewPager2 vpEvent) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivBack = ivBack;
     this.rvVipIcon = rvVipIcon;

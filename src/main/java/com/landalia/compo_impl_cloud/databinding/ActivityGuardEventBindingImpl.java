@@ -37,7 +37,7 @@ public class ActivityGuardEventBindingImpl extends ActivityGuardEventBinding {
             , (androidx.appcompat.widget.AppCompatTextView) bindings[3]
             , (android.view.View) bindings[4]
             , (com.landalia.impl_monitor.ui.widget.MonitorStatusView) bindings[5]
-            , (androidx.recyclerview.widget.RecyclerView) bindings[6]
+            , (androidx.viewpager2.widget.ViewPager2) bindings[6]
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -114,7 +114,7 @@ public abstract class FragmentSmartGuardBinding extends ViewDataBinding {
   public final TextView tvChooseAll;
 
   @NonNull
-  public final View tvDelete;
+  public final TextView tvDelete;
 
   @NonNull
   public final AppCompatTextView tvDevName;
@@ -167,7 +167,7 @@ public abstract class FragmentSmartGuardBinding extends ViewDataBinding {
       TextView tvAiTip,
       TextView tvCancelEdit,
       TextView tvChooseAll,
-      View tvDelete,
+      TextView tvDelete,
       AppCompatTextView tvDevName,
       TextView tvFilterDate,
       AlwaysMarqueeTextView tvMarqueeHint,

@@ -92,7 +92,7 @@ public class FragmentSmartGuardBindingImpl extends FragmentSmartGuardBinding {
             , (android.widget.TextView) bindings[27]
             , (android.widget.TextView) bindings[28]
             , (android.widget.TextView) bindings[29]
-            , (android.view.View) bindings[30]
+            , (android.widget.TextView) bindings[30]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[31]
             , (android.widget.TextView) bindings[32]
             , (com.landalia.impl_monitor.ui.widget.AlwaysMarqueeTextView) bindings[33]

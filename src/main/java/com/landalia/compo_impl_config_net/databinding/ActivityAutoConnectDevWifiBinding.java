@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -16,7 +17,7 @@ import com.landalia.widget_common.titleview.GwCommonTitleView;
 
 public abstract class ActivityAutoConnectDevWifiBinding extends ViewDataBinding {
   @NonNull
-  public final View aivDevImg;
+  public final AppCompatImageView aivDevImg;
 
   @NonNull
   public final LinearLayout llRetry;
@@ -34,7 +35,7 @@ public abstract class ActivityAutoConnectDevWifiBinding extends ViewDataBinding 
   public final GwCommonTitleView tvTitle;
 
   public ActivityAutoConnectDevWifiBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      View aivDevImg,
+      AppCompatImageView aivDevImg,
       LinearLayout llRetry,
       TextView tvConnectTip,
       TextView tvRetry,

@@ -32,7 +32,7 @@ public class ActivityAutoConnectDevWifiBindingImpl extends ActivityAutoConnectDe
     }
     private ActivityAutoConnectDevWifiBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.view.View) bindings[1]
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[1]
             , (android.widget.LinearLayout) bindings[2]
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[4]

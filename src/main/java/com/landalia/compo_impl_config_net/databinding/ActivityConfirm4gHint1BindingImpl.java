@@ -17,17 +17,19 @@ public class ActivityConfirm4gHint1BindingImpl extends ActivityConfirm4gHint1Bin
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.btn_4g_flow_recharge, 1);
+        sViewsWithIds.put(R.id.btn_4g_flow_recharge, 2);
+        sViewsWithIds.put(R.id.btn_4g_flow_recharge, 2);
     }
     @NonNull
     private final android.widget.FrameLayout mboundView0;
 
     public ActivityConfirm4gHint1BindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private ActivityConfirm4gHint1BindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.Button) bindings[1]
+            , (android.widget.Button) bindings[2]
+            , (android.widget.Button) bindings[2]
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);

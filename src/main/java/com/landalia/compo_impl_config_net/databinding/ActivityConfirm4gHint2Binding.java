@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -14,11 +15,16 @@ import com.landalia.compo_impl_config_net.R;
 
 public abstract class ActivityConfirm4gHint2Binding extends ViewDataBinding {
   @NonNull
+  public final AppCompatTextView tvHint;
+
+  @NonNull
   public final TextView tvHint;
 
   public ActivityConfirm4gHint2Binding(Object _bindingComponent, View _root, int _localFieldCount,
+      AppCompatTextView tvHint,
       TextView tvHint) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.tvHint = tvHint;
     this.tvHint = tvHint;
   }
 

@@ -16,6 +16,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.landalia.compo_impl_config_net.R;
+import com.landalia.compo_impl_confignet.view.DevReadyTypeTitle;
 import com.landalia.widget_common.titleview.GwCommonTitleView;
 
 public abstract class ActivityDeviceReadyBinding extends ViewDataBinding {
@@ -26,7 +27,7 @@ public abstract class ActivityDeviceReadyBinding extends ViewDataBinding {
   public final CheckBox configCb;
 
   @NonNull
-  public final View devReadyTypeTitle;
+  public final DevReadyTypeTitle devReadyTypeTitle;
 
   @NonNull
   public final ImageView ivArrow;
@@ -61,7 +62,7 @@ public abstract class ActivityDeviceReadyBinding extends ViewDataBinding {
   public ActivityDeviceReadyBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout clFirstStep,
       CheckBox configCb,
-      View devReadyTypeTitle,
+      DevReadyTypeTitle devReadyTypeTitle,
       ImageView ivArrow,
       LayoutBatteryDevReadyFirstStepBinding layoutBatteryStep,
       LayoutPluggedDevReadyFirstStepBinding layoutPluggedStep,

@@ -43,7 +43,7 @@ public class ActivityDeviceReadyBindingImpl extends ActivityDeviceReadyBinding {
         super(bindingComponent, root, 3
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
             , (android.widget.CheckBox) bindings[2]
-            , (android.view.View) bindings[3]
+            , (com.landalia.compo_impl_confignet.view.DevReadyTypeTitle) bindings[3]
             , (android.widget.ImageView) bindings[4]
             , (com.landalia.compo_impl_config_net.databinding.LayoutBatteryDevReadyFirstStepBinding) bindings[5]
             , (com.landalia.compo_impl_config_net.databinding.LayoutPluggedDevReadyFirstStepBinding) bindings[6]

@@ -13,11 +13,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.airbnb.lottie.LottieAnimationView;
 import com.landalia.compo_impl_config_net.R;
 
 public abstract class DialogScanWifiQrcodeBinding extends ViewDataBinding {
   @NonNull
-  public final View animScanQrcode;
+  public final LottieAnimationView animScanQrcode;
 
   @NonNull
   public final ConstraintLayout clCardBackground;
@@ -35,7 +36,7 @@ public abstract class DialogScanWifiQrcodeBinding extends ViewDataBinding {
   public final TextView tvGetWifiPwdTip;
 
   public DialogScanWifiQrcodeBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      View animScanQrcode,
+      LottieAnimationView animScanQrcode,
       ConstraintLayout clCardBackground,
       ImageView ivClose,
       LinearLayout llSearchWifiPwd,

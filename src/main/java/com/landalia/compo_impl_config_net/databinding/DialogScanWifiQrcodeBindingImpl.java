@@ -32,7 +32,7 @@ public class DialogScanWifiQrcodeBindingImpl extends DialogScanWifiQrcodeBinding
     }
     private DialogScanWifiQrcodeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.view.View) bindings[1]
+            , (com.airbnb.lottie.LottieAnimationView) bindings[1]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[2]
             , (android.widget.ImageView) bindings[3]
             , (android.widget.LinearLayout) bindings[4]

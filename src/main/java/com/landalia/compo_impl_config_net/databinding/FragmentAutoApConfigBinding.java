@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.landalia.compo_impl_config_net.R;
 import com.landalia.widget_common.titleview.GwCommonTitleView;
+import in.srain.cube.views.ptr.PtrFrameLayout;
 
 public abstract class FragmentAutoApConfigBinding extends ViewDataBinding {
   @NonNull
@@ -22,7 +23,7 @@ public abstract class FragmentAutoApConfigBinding extends ViewDataBinding {
   public final GwCommonTitleView ctvTitle;
 
   @NonNull
-  public final View mPtrFrame;
+  public final PtrFrameLayout mPtrFrame;
 
   @NonNull
   public final TextView tvNoDevice;
@@ -30,7 +31,7 @@ public abstract class FragmentAutoApConfigBinding extends ViewDataBinding {
   public FragmentAutoApConfigBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RecyclerView apRv,
       GwCommonTitleView ctvTitle,
-      View mPtrFrame,
+      PtrFrameLayout mPtrFrame,
       TextView tvNoDevice) {
     super(_bindingComponent, _root, _localFieldCount);
     this.apRv = apRv;

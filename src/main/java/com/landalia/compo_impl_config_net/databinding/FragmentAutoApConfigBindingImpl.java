@@ -32,7 +32,7 @@ public class FragmentAutoApConfigBindingImpl extends FragmentAutoApConfigBinding
         super(bindingComponent, root, 0
             , (androidx.recyclerview.widget.RecyclerView) bindings[1]
             , (com.landalia.widget_common.titleview.GwCommonTitleView) bindings[2]
-            , (android.view.View) bindings[3]
+            , (in.srain.cube.views.ptr.PtrFrameLayout) bindings[3]
             , (android.widget.TextView) bindings[4]
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];

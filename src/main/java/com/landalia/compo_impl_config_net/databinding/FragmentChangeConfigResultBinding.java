@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.airbnb.lottie.LottieAnimationView;
 import com.landalia.compo_impl_config_net.R;
 import com.landalia.widget_common.titleview.GwCommonTitleView;
 
@@ -32,13 +33,13 @@ public abstract class FragmentChangeConfigResultBinding extends ViewDataBinding 
   public final LinearLayout llConfirmStepSuccess;
 
   @NonNull
-  public final View lottieFirst;
+  public final LottieAnimationView lottieFirst;
 
   @NonNull
-  public final View lottieSecond;
+  public final LottieAnimationView lottieSecond;
 
   @NonNull
-  public final View lottieThird;
+  public final LottieAnimationView lottieThird;
 
   @NonNull
   public final View next;
@@ -94,9 +95,9 @@ public abstract class FragmentChangeConfigResultBinding extends ViewDataBinding 
       View checkbox,
       CheckBox configCb,
       LinearLayout llConfirmStepSuccess,
-      View lottieFirst,
-      View lottieSecond,
-      View lottieThird,
+      LottieAnimationView lottieFirst,
+      LottieAnimationView lottieSecond,
+      LottieAnimationView lottieThird,
       View next,
       View text,
       GwCommonTitleView titleConfigResult,

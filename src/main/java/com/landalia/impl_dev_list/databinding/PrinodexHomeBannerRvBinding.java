@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.landalia.impl_dev_list.R;
 
@@ -17,11 +18,11 @@ public abstract class PrinodexHomeBannerRvBinding extends ViewDataBinding {
   public final RecyclerView rvIndicator;
 
   @NonNull
-  public final RecyclerView vp2Banner;
+  public final ViewPager2 vp2Banner;
 
   public PrinodexHomeBannerRvBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RecyclerView rvIndicator,
-      RecyclerView vp2Banner) {
+      ViewPager2 vp2Banner) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rvIndicator = rvIndicator;
     this.vp2Banner = vp2Banner;

@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.landalia.impl_webview.R;
+import in.srain.cube.views.ptr.PtrFrameLayout;
 
 public abstract class FragmentShoppingMallBinding extends ViewDataBinding {
   @NonNull
@@ -21,7 +22,7 @@ public abstract class FragmentShoppingMallBinding extends ViewDataBinding {
   public final ImageView ivRefresh;
 
   @NonNull
-  public final View mPtrFrame;
+  public final PtrFrameLayout mPtrFrame;
 
   @NonNull
   public final View webShoppingMall;
@@ -29,7 +30,7 @@ public abstract class FragmentShoppingMallBinding extends ViewDataBinding {
   public FragmentShoppingMallBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatImageView ivBack,
       ImageView ivRefresh,
-      View mPtrFrame,
+      PtrFrameLayout mPtrFrame,
       View webShoppingMall) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivBack = ivBack;

@@ -32,7 +32,7 @@ public class FragmentShoppingMallBindingImpl extends FragmentShoppingMallBinding
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.AppCompatImageView) bindings[1]
             , (android.widget.ImageView) bindings[2]
-            , (android.view.View) bindings[3]
+            , (in.srain.cube.views.ptr.PtrFrameLayout) bindings[3]
             , (android.view.View) bindings[4]
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];

@@ -3,6 +3,9 @@ package com.prinodex.impl_main.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,8 +15,23 @@ import androidx.databinding.ViewDataBinding;
 import com.prinodex.impl_main.R;
 
 public abstract class BarKeyboardBuyCloudBinding extends ViewDataBinding {
-  public BarKeyboardBuyCloudBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final ImageView cloudTipIv;
+
+  @NonNull
+  public final RelativeLayout localTipRl;
+
+  @NonNull
+  public final TextView tvBuyCloudTip;
+
+  public BarKeyboardBuyCloudBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView cloudTipIv,
+      RelativeLayout localTipRl,
+      TextView tvBuyCloudTip) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.cloudTipIv = cloudTipIv;
+    this.localTipRl = localTipRl;
+    this.tvBuyCloudTip = tvBuyCloudTip;
   }
 
   @NonNull

@@ -16,16 +16,22 @@ public class BarKeyboardBuyCloudBindingImpl extends BarKeyboardBuyCloudBinding {
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.cloud_tip_iv, 1);
+        sViewsWithIds.put(R.id.local_tip_rl, 2);
+        sViewsWithIds.put(R.id.tv_buy_cloud_tip, 3);
     }
     @NonNull
     private final android.widget.FrameLayout mboundView0;
 
     public BarKeyboardBuyCloudBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private BarKeyboardBuyCloudBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.ImageView) bindings[1]
+            , (android.widget.RelativeLayout) bindings[2]
+            , (android.widget.TextView) bindings[3]
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);

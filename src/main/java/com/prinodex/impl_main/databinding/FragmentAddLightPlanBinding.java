@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.aigestudio.wheelpicker.WheelPicker;
 import com.prinodex.impl_main.R;
 
 public abstract class FragmentAddLightPlanBinding extends ViewDataBinding {
@@ -20,10 +21,10 @@ public abstract class FragmentAddLightPlanBinding extends ViewDataBinding {
   public final CheckBox cbOpen;
 
   @NonNull
-  public final View pickerHour;
+  public final WheelPicker pickerHour;
 
   @NonNull
-  public final View pickerMin;
+  public final WheelPicker pickerMin;
 
   @NonNull
   public final LayoutTitleBinding title;
@@ -31,8 +32,8 @@ public abstract class FragmentAddLightPlanBinding extends ViewDataBinding {
   public FragmentAddLightPlanBinding(Object _bindingComponent, View _root, int _localFieldCount,
       CheckBox cbClose,
       CheckBox cbOpen,
-      View pickerHour,
-      View pickerMin,
+      WheelPicker pickerHour,
+      WheelPicker pickerMin,
       LayoutTitleBinding title) {
     super(_bindingComponent, _root, _localFieldCount);
     this.cbClose = cbClose;

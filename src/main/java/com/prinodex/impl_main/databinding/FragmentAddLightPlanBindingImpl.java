@@ -37,8 +37,8 @@ public class FragmentAddLightPlanBindingImpl extends FragmentAddLightPlanBinding
         super(bindingComponent, root, 1
             , (android.widget.CheckBox) bindings[1]
             , (android.widget.CheckBox) bindings[2]
-            , (android.view.View) bindings[3]
-            , (android.view.View) bindings[4]
+            , (com.aigestudio.wheelpicker.WheelPicker) bindings[3]
+            , (com.aigestudio.wheelpicker.WheelPicker) bindings[4]
             , (com.prinodex.impl_main.databinding.LayoutTitleBinding) bindings[5]
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];

@@ -17,10 +17,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.landalia.smart_guard.view.KeyBoardImageOrVideoView;
+import com.landalia.smart_guard.view.KeyboardTitleView;
 import com.landalia.snap_anim.SnapAnimView;
-import com.landalia.widget_common.titleview.GwCommonTitleView;
 import com.landalia.widget_open_guard_view.KeyBoardOpenGuardView;
 import com.prinodex.impl_main.R;
+import in.srain.cube.views.ptr.PtrFrameLayout;
 
 public abstract class FragmentKeyboardNewBinding extends ViewDataBinding {
   @NonNull
@@ -39,7 +40,7 @@ public abstract class FragmentKeyboardNewBinding extends ViewDataBinding {
   public final ImageView ivSelectAll;
 
   @NonNull
-  public final View layoutBuyCloud;
+  public final BarKeyboardBuyCloudBinding layoutBuyCloud;
 
   @NonNull
   public final LayoutKeyboardFunctionBinding layoutFunction;
@@ -54,10 +55,10 @@ public abstract class FragmentKeyboardNewBinding extends ViewDataBinding {
   public final LinearLayout llSelect;
 
   @NonNull
-  public final View mPtrFrame;
+  public final PtrFrameLayout mPtrFrame;
 
   @NonNull
-  public final View ptrFrameGuard;
+  public final PtrFrameLayout ptrFrameGuard;
 
   @NonNull
   public final SwipeRefreshLayout refresh;
@@ -66,13 +67,13 @@ public abstract class FragmentKeyboardNewBinding extends ViewDataBinding {
   public final LayoutTitleBinding title;
 
   @NonNull
-  public final GwCommonTitleView titleView;
+  public final KeyboardTitleView titleView;
 
   @NonNull
-  public final View tvDelete;
+  public final TextView tvDelete;
 
   @NonNull
-  public final View tvDownload;
+  public final TextView tvDownload;
 
   @NonNull
   public final TextView tvIisGenerate;
@@ -92,18 +93,18 @@ public abstract class FragmentKeyboardNewBinding extends ViewDataBinding {
       ConstraintLayout clSelectAll,
       AppCompatImageView ivDelete,
       ImageView ivSelectAll,
-      View layoutBuyCloud,
+      BarKeyboardBuyCloudBinding layoutBuyCloud,
       LayoutKeyboardFunctionBinding layoutFunction,
       LayoutSearchLoadingBinding layoutSearchLoading,
       RecyclerView listAllarm,
       LinearLayout llSelect,
-      View mPtrFrame,
-      View ptrFrameGuard,
+      PtrFrameLayout mPtrFrame,
+      PtrFrameLayout ptrFrameGuard,
       SwipeRefreshLayout refresh,
       LayoutTitleBinding title,
-      GwCommonTitleView titleView,
-      View tvDelete,
-      View tvDownload,
+      KeyboardTitleView titleView,
+      TextView tvDelete,
+      TextView tvDownload,
       TextView tvIisGenerate,
       TextView tvIisSearchSize,
       KeyBoardImageOrVideoView viewImgVideo,

@@ -18,16 +18,15 @@ public class FragmentKeyboardNewBindingImpl extends FragmentKeyboardNewBinding {
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(22);
         sIncludes.setIncludes(0,
-            new String[] {"layout_keyboard_function", "layout_search_loading", "layout_title"},
-            new int[] {7, 8, 14},
-            new int[] {R.layout.layout_keyboard_function, R.layout.layout_search_loading, R.layout.layout_title});
+            new String[] {"bar_keyboard_buy_cloud", "layout_keyboard_function", "layout_search_loading", "layout_title"},
+            new int[] {6, 7, 8, 14},
+            new int[] {R.layout.bar_keyboard_buy_cloud, R.layout.layout_keyboard_function, R.layout.layout_search_loading, R.layout.layout_title});
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.anim_snap, 1);
         sViewsWithIds.put(R.id.cl_delete, 2);
         sViewsWithIds.put(R.id.cl_select_all, 3);
         sViewsWithIds.put(R.id.iv_delete, 4);
         sViewsWithIds.put(R.id.iv_select_all, 5);
-        sViewsWithIds.put(R.id.layout_buy_cloud, 6);
         sViewsWithIds.put(R.id.list_allarm, 9);
         sViewsWithIds.put(R.id.ll_select, 10);
         sViewsWithIds.put(R.id.mPtrFrame, 11);
@@ -48,24 +47,24 @@ public class FragmentKeyboardNewBindingImpl extends FragmentKeyboardNewBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds));
     }
     private FragmentKeyboardNewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 3
+        super(bindingComponent, root, 4
             , (com.landalia.snap_anim.SnapAnimView) bindings[1]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[2]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[3]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[4]
             , (android.widget.ImageView) bindings[5]
-            , (android.view.View) bindings[6]
+            , (com.prinodex.impl_main.databinding.BarKeyboardBuyCloudBinding) bindings[6]
             , (com.prinodex.impl_main.databinding.LayoutKeyboardFunctionBinding) bindings[7]
             , (com.prinodex.impl_main.databinding.LayoutSearchLoadingBinding) bindings[8]
             , (androidx.recyclerview.widget.RecyclerView) bindings[9]
             , (android.widget.LinearLayout) bindings[10]
-            , (android.view.View) bindings[11]
-            , (android.view.View) bindings[12]
+            , (in.srain.cube.views.ptr.PtrFrameLayout) bindings[11]
+            , (in.srain.cube.views.ptr.PtrFrameLayout) bindings[12]
             , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[13]
             , (com.prinodex.impl_main.databinding.LayoutTitleBinding) bindings[14]
-            , (com.landalia.widget_common.titleview.GwCommonTitleView) bindings[15]
-            , (android.view.View) bindings[16]
-            , (android.view.View) bindings[17]
+            , (com.landalia.smart_guard.view.KeyboardTitleView) bindings[15]
+            , (android.widget.TextView) bindings[16]
+            , (android.widget.TextView) bindings[17]
             , (android.widget.TextView) bindings[18]
             , (android.widget.TextView) bindings[19]
             , (com.landalia.smart_guard.view.KeyBoardImageOrVideoView) bindings[20]
@@ -73,6 +72,7 @@ public class FragmentKeyboardNewBindingImpl extends FragmentKeyboardNewBinding {
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
+        setContainedBinding(this.layoutBuyCloud);
         setContainedBinding(this.layoutFunction);
         setContainedBinding(this.layoutSearchLoading);
         setContainedBinding(this.title);
@@ -83,8 +83,9 @@ public class FragmentKeyboardNewBindingImpl extends FragmentKeyboardNewBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x8L;
+                mDirtyFlags = 0x10L;
         }
+        layoutBuyCloud.invalidateAll();
         layoutFunction.invalidateAll();
         layoutSearchLoading.invalidateAll();
         title.invalidateAll();
@@ -97,6 +98,9 @@ public class FragmentKeyboardNewBindingImpl extends FragmentKeyboardNewBinding {
             if (mDirtyFlags != 0) {
                 return true;
             }
+        }
+        if (layoutBuyCloud.hasPendingBindings()) {
+            return true;
         }
         if (layoutFunction.hasPendingBindings()) {
             return true;
@@ -118,6 +122,7 @@ public class FragmentKeyboardNewBindingImpl extends FragmentKeyboardNewBinding {
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
+        layoutBuyCloud.setLifecycleOwner(lifecycleOwner);
         layoutFunction.setLifecycleOwner(lifecycleOwner);
         layoutSearchLoading.setLifecycleOwner(lifecycleOwner);
         title.setLifecycleOwner(lifecycleOwner);
@@ -133,6 +138,7 @@ public class FragmentKeyboardNewBindingImpl extends FragmentKeyboardNewBinding {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+        executeBindingsOn(layoutBuyCloud);
         executeBindingsOn(layoutFunction);
         executeBindingsOn(layoutSearchLoading);
         executeBindingsOn(title);

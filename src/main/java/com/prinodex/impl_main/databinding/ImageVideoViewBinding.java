@@ -15,6 +15,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.airbnb.lottie.LottieAnimationView;
 import com.peldelia.iotplugin.ui.widget.RecordingButton;
 import com.prinodex.impl_main.R;
 
@@ -29,7 +30,7 @@ public abstract class ImageVideoViewBinding extends ViewDataBinding {
   public final AppCompatImageView ivBack;
 
   @NonNull
-  public final AppCompatImageView ivDownload;
+  public final LottieAnimationView ivDownload;
 
   @NonNull
   public final AppCompatImageView ivNoMessage;
@@ -41,10 +42,10 @@ public abstract class ImageVideoViewBinding extends ViewDataBinding {
   public final LayoutEventSwitchBinding layoutEventSwitch;
 
   @NonNull
-  public final View layoutImage;
+  public final KeyboardImgViewBinding layoutImage;
 
   @NonNull
-  public final View layoutVideo;
+  public final KeyboardVideoPlayBinding layoutVideo;
 
   @NonNull
   public final LinearLayout llNoMsg;
@@ -59,12 +60,12 @@ public abstract class ImageVideoViewBinding extends ViewDataBinding {
       FrameLayout flBack,
       RecordingButton fvCloud,
       AppCompatImageView ivBack,
-      AppCompatImageView ivDownload,
+      LottieAnimationView ivDownload,
       AppCompatImageView ivNoMessage,
       ImageView ivShare,
       LayoutEventSwitchBinding layoutEventSwitch,
-      View layoutImage,
-      View layoutVideo,
+      KeyboardImgViewBinding layoutImage,
+      KeyboardVideoPlayBinding layoutVideo,
       LinearLayout llNoMsg,
       RelativeLayout rlCloud,
       AppCompatTextView tvNoMessage) {

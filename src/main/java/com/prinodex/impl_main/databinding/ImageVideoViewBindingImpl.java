@@ -18,9 +18,9 @@ public class ImageVideoViewBindingImpl extends ImageVideoViewBinding {
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(13);
         sIncludes.setIncludes(0,
-            new String[] {"layout_event_switch"},
-            new int[] {7},
-            new int[] {R.layout.layout_event_switch});
+            new String[] {"layout_event_switch", "keyboard_img_view", "keyboard_video_play"},
+            new int[] {7, 8, 9},
+            new int[] {R.layout.layout_event_switch, R.layout.keyboard_img_view, R.layout.keyboard_video_play});
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.fl_back, 1);
         sViewsWithIds.put(R.id.fv_cloud, 2);
@@ -28,8 +28,6 @@ public class ImageVideoViewBindingImpl extends ImageVideoViewBinding {
         sViewsWithIds.put(R.id.iv_download, 4);
         sViewsWithIds.put(R.id.iv_no_message, 5);
         sViewsWithIds.put(R.id.iv_share, 6);
-        sViewsWithIds.put(R.id.layout_image, 8);
-        sViewsWithIds.put(R.id.layout_video, 9);
         sViewsWithIds.put(R.id.ll_no_msg, 10);
         sViewsWithIds.put(R.id.rl_cloud, 11);
         sViewsWithIds.put(R.id.tv_no_message, 12);
@@ -41,16 +39,16 @@ public class ImageVideoViewBindingImpl extends ImageVideoViewBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
     private ImageVideoViewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 1
+        super(bindingComponent, root, 3
             , (android.widget.FrameLayout) bindings[1]
             , (com.peldelia.iotplugin.ui.widget.RecordingButton) bindings[2]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[3]
-            , (androidx.appcompat.widget.AppCompatImageView) bindings[4]
+            , (com.airbnb.lottie.LottieAnimationView) bindings[4]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[5]
             , (android.widget.ImageView) bindings[6]
             , (com.prinodex.impl_main.databinding.LayoutEventSwitchBinding) bindings[7]
-            , (android.view.View) bindings[8]
-            , (android.view.View) bindings[9]
+            , (com.prinodex.impl_main.databinding.KeyboardImgViewBinding) bindings[8]
+            , (com.prinodex.impl_main.databinding.KeyboardVideoPlayBinding) bindings[9]
             , (android.widget.LinearLayout) bindings[10]
             , (android.widget.RelativeLayout) bindings[11]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[12]
@@ -58,6 +56,8 @@ public class ImageVideoViewBindingImpl extends ImageVideoViewBinding {
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         setContainedBinding(this.layoutEventSwitch);
+        setContainedBinding(this.layoutImage);
+        setContainedBinding(this.layoutVideo);
         setRootTag(root);
         invalidateAll();
     }
@@ -65,9 +65,11 @@ public class ImageVideoViewBindingImpl extends ImageVideoViewBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x2L;
+                mDirtyFlags = 0x8L;
         }
         layoutEventSwitch.invalidateAll();
+        layoutImage.invalidateAll();
+        layoutVideo.invalidateAll();
         requestRebind();
     }
 
@@ -79,6 +81,12 @@ public class ImageVideoViewBindingImpl extends ImageVideoViewBinding {
             }
         }
         if (layoutEventSwitch.hasPendingBindings()) {
+            return true;
+        }
+        if (layoutImage.hasPendingBindings()) {
+            return true;
+        }
+        if (layoutVideo.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -93,6 +101,8 @@ public class ImageVideoViewBindingImpl extends ImageVideoViewBinding {
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         layoutEventSwitch.setLifecycleOwner(lifecycleOwner);
+        layoutImage.setLifecycleOwner(lifecycleOwner);
+        layoutVideo.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -106,6 +116,8 @@ public class ImageVideoViewBindingImpl extends ImageVideoViewBinding {
             mDirtyFlags = 0;
         }
         executeBindingsOn(layoutEventSwitch);
+        executeBindingsOn(layoutImage);
+        executeBindingsOn(layoutVideo);
     }
     private  long mDirtyFlags = 0xffffffffffffffffL;
 }

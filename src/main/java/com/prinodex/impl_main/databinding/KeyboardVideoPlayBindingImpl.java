@@ -16,16 +16,38 @@ public class KeyboardVideoPlayBindingImpl extends KeyboardVideoPlayBinding {
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.btn_open_cloud, 1);
+        sViewsWithIds.put(R.id.cl_video, 2);
+        sViewsWithIds.put(R.id.cv_complete, 3);
+        sViewsWithIds.put(R.id.fun_down, 4);
+        sViewsWithIds.put(R.id.iv_bg, 5);
+        sViewsWithIds.put(R.id.iv_loading, 6);
+        sViewsWithIds.put(R.id.iv_loading_bg, 7);
+        sViewsWithIds.put(R.id.ll_open_cloud, 8);
+        sViewsWithIds.put(R.id.play_layout, 9);
+        sViewsWithIds.put(R.id.sv_screen_shot, 10);
+        sViewsWithIds.put(R.id.tv_open_tips, 11);
     }
     @NonNull
     private final android.widget.FrameLayout mboundView0;
 
     public KeyboardVideoPlayBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
     private KeyboardVideoPlayBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.Button) bindings[1]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[2]
+            , (com.landalia.event_play_complete.KeyboardPlayCompleteView) bindings[3]
+            , (com.landalia.event_play.bottom_seek.EventVideoPlayBottomSeekView) bindings[4]
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[5]
+            , (com.airbnb.lottie.LottieAnimationView) bindings[6]
+            , (android.widget.ImageView) bindings[7]
+            , (android.widget.LinearLayout) bindings[8]
+            , (com.landalia.widget_cloud_player.CloudPlayerLayout) bindings[9]
+            , (com.landalia.bottom_snap.BottomScreenShotView) bindings[10]
+            , (android.widget.TextView) bindings[11]
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -16,16 +16,28 @@ public class LayoutAlertAreaLandBindingImpl extends LayoutAlertAreaLandBinding {
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.cl_land, 1);
+        sViewsWithIds.put(R.id.iv_add_land, 2);
+        sViewsWithIds.put(R.id.iv_back_land, 3);
+        sViewsWithIds.put(R.id.iv_delete_land, 4);
+        sViewsWithIds.put(R.id.iv_refresh_land, 5);
+        sViewsWithIds.put(R.id.tv_save_land, 6);
     }
     @NonNull
     private final android.widget.FrameLayout mboundView0;
 
     public LayoutAlertAreaLandBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private LayoutAlertAreaLandBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
+            , (android.widget.ImageView) bindings[2]
+            , (android.widget.ImageView) bindings[3]
+            , (android.widget.ImageView) bindings[4]
+            , (android.widget.ImageView) bindings[5]
+            , (android.widget.TextView) bindings[6]
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -3,6 +3,7 @@ package com.prinodex.impl_main.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,8 +13,23 @@ import androidx.databinding.ViewDataBinding;
 import com.prinodex.impl_main.R;
 
 public abstract class LayoutEventSwitchBinding extends ViewDataBinding {
-  public LayoutEventSwitchBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final ImageView ivNextEvent;
+
+  @NonNull
+  public final ImageView ivPlayEvent;
+
+  @NonNull
+  public final ImageView ivPreviousEvent;
+
+  public LayoutEventSwitchBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView ivNextEvent,
+      ImageView ivPlayEvent,
+      ImageView ivPreviousEvent) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.ivNextEvent = ivNextEvent;
+    this.ivPlayEvent = ivPlayEvent;
+    this.ivPreviousEvent = ivPreviousEvent;
   }
 
   @NonNull

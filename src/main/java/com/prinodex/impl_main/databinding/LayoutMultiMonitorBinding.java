@@ -14,6 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.landalia.monitor.monitor_load_error_view.MonitorLoadErrorView;
 import com.landalia.widget_cloud_player.CloudPlayerLayout;
 import com.prinodex.impl_main.R;
+import com.raltara.pano.PanoView;
 
 public abstract class LayoutMultiMonitorBinding extends ViewDataBinding {
   @NonNull
@@ -29,7 +30,7 @@ public abstract class LayoutMultiMonitorBinding extends ViewDataBinding {
   public final View p2pView;
 
   @NonNull
-  public final View panoView;
+  public final PanoView panoView;
 
   @NonNull
   public final TextView tvContactName;
@@ -39,7 +40,7 @@ public abstract class LayoutMultiMonitorBinding extends ViewDataBinding {
       ImageView ivLoadBackground,
       MonitorLoadErrorView loadErrorView,
       View p2pView,
-      View panoView,
+      PanoView panoView,
       TextView tvContactName) {
     super(_bindingComponent, _root, _localFieldCount);
     this.iotVideoView = iotVideoView;

@@ -36,7 +36,7 @@ public class LayoutMultiMonitorBindingImpl extends LayoutMultiMonitorBinding {
             , (android.widget.ImageView) bindings[2]
             , (com.landalia.monitor.monitor_load_error_view.MonitorLoadErrorView) bindings[3]
             , (android.view.View) bindings[4]
-            , (android.view.View) bindings[5]
+            , (com.raltara.pano.PanoView) bindings[5]
             , (android.widget.TextView) bindings[6]
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];

@@ -3,7 +3,6 @@ package com.prinodex.impl_main.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -11,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.landalia.pass_strength_linearlayout.PassStrengthLinearLayout;
 import com.landalia.widget_common.clear_edittext.ClearEditText;
 import com.prinodex.impl_main.R;
 
@@ -19,7 +19,7 @@ public abstract class PrinodexDialogNvrPwdBinding extends ViewDataBinding {
   public final ClearEditText etAccount;
 
   @NonNull
-  public final LinearLayout llPass;
+  public final PassStrengthLinearLayout llPass;
 
   @NonNull
   public final TextView tvAccountLimit;
@@ -35,7 +35,7 @@ public abstract class PrinodexDialogNvrPwdBinding extends ViewDataBinding {
 
   public PrinodexDialogNvrPwdBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ClearEditText etAccount,
-      LinearLayout llPass,
+      PassStrengthLinearLayout llPass,
       TextView tvAccountLimit,
       TextView tvCancel,
       TextView tvSave,

@@ -33,7 +33,7 @@ public class PrinodexDialogNvrPwdBindingImpl extends PrinodexDialogNvrPwdBinding
     private PrinodexDialogNvrPwdBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.landalia.widget_common.clear_edittext.ClearEditText) bindings[1]
-            , (android.widget.LinearLayout) bindings[2]
+            , (com.landalia.pass_strength_linearlayout.PassStrengthLinearLayout) bindings[2]
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[5]
