@@ -3,19 +3,37 @@ package com.fenrano.gw_dialog_business.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.AppCompatTextView;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.fenrano.gw_dialog_business.R;
 
 public abstract class DialogCommonBinding extends ViewDataBinding {
+  @NonNull
+  public final TextView button1Text;
+
+  @NonNull
+  public final TextView button2Text;
+
+  @NonNull
+  public final CheckBox cbChoose;
+
+  @NonNull
+  public final TextView contentText;
+
+  @NonNull
+  public final RelativeLayout dialogTitle;
+
+  @NonNull
+  public final LinearLayout llDialog;
+
   @NonNull
   public final RelativeLayout rlCancel;
 
@@ -26,38 +44,30 @@ public abstract class DialogCommonBinding extends ViewDataBinding {
   public final RelativeLayout rlNoRemind;
 
   @NonNull
-  public final ConstraintLayout rlTitle;
-
-  @NonNull
-  public final TextView tvCancel;
-
-  @NonNull
-  public final TextView tvMsg;
-
-  @NonNull
-  public final AppCompatTextView tvOk;
-
-  @NonNull
-  public final TextView tvTitle;
+  public final TextView titleText;
 
   public DialogCommonBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView button1Text,
+      TextView button2Text,
+      CheckBox cbChoose,
+      TextView contentText,
+      RelativeLayout dialogTitle,
+      LinearLayout llDialog,
       RelativeLayout rlCancel,
       View rlDiv,
       RelativeLayout rlNoRemind,
-      ConstraintLayout rlTitle,
-      TextView tvCancel,
-      TextView tvMsg,
-      AppCompatTextView tvOk,
-      TextView tvTitle) {
+      TextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.button1Text = button1Text;
+    this.button2Text = button2Text;
+    this.cbChoose = cbChoose;
+    this.contentText = contentText;
+    this.dialogTitle = dialogTitle;
+    this.llDialog = llDialog;
     this.rlCancel = rlCancel;
     this.rlDiv = rlDiv;
     this.rlNoRemind = rlNoRemind;
-    this.rlTitle = rlTitle;
-    this.tvCancel = tvCancel;
-    this.tvMsg = tvMsg;
-    this.tvOk = tvOk;
-    this.tvTitle = tvTitle;
+    this.titleText = titleText;
   }
 
   @NonNull

@@ -17,31 +17,35 @@ public class DialogCommonBindingImpl extends DialogCommonBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.rl_cancel, 1);
-        sViewsWithIds.put(R.id.rl_div, 2);
-        sViewsWithIds.put(R.id.rl_no_remind, 3);
-        sViewsWithIds.put(R.id.rl_title, 4);
-        sViewsWithIds.put(R.id.tv_cancel, 5);
-        sViewsWithIds.put(R.id.tv_msg, 6);
-        sViewsWithIds.put(R.id.tv_ok, 7);
-        sViewsWithIds.put(R.id.tv_title, 8);
+        sViewsWithIds.put(R.id.button1_text, 1);
+        sViewsWithIds.put(R.id.button2_text, 2);
+        sViewsWithIds.put(R.id.cb_choose, 3);
+        sViewsWithIds.put(R.id.content_text, 4);
+        sViewsWithIds.put(R.id.dialog_title, 5);
+        sViewsWithIds.put(R.id.ll_dialog, 6);
+        sViewsWithIds.put(R.id.rl_cancel, 7);
+        sViewsWithIds.put(R.id.rl_div, 8);
+        sViewsWithIds.put(R.id.rl_no_remind, 9);
+        sViewsWithIds.put(R.id.title_text, 10);
     }
     @NonNull
     private final android.widget.FrameLayout mboundView0;
 
     public DialogCommonBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
     private DialogCommonBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.RelativeLayout) bindings[1]
-            , (android.view.View) bindings[2]
-            , (android.widget.RelativeLayout) bindings[3]
-            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[4]
-            , (android.widget.TextView) bindings[5]
-            , (android.widget.TextView) bindings[6]
-            , (androidx.appcompat.widget.AppCompatTextView) bindings[7]
-            , (android.widget.TextView) bindings[8]
+            , (android.widget.TextView) bindings[1]
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.CheckBox) bindings[3]
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.RelativeLayout) bindings[5]
+            , (android.widget.LinearLayout) bindings[6]
+            , (android.widget.RelativeLayout) bindings[7]
+            , (android.view.View) bindings[8]
+            , (android.widget.RelativeLayout) bindings[9]
+            , (android.widget.TextView) bindings[10]
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -14,7 +14,6 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.landalia.compo_impl_config_net.R;
-import com.landalia.widget_common.clear_edittext.ClearEditText;
 import com.landalia.widget_common.titleview.GwCommonTitleView;
 
 public abstract class ActivityModifyDevicePwdBinding extends ViewDataBinding {
@@ -31,7 +30,7 @@ public abstract class ActivityModifyDevicePwdBinding extends ViewDataBinding {
   public final EditText editClearIv;
 
   @NonNull
-  public final ClearEditText etPwd;
+  public final EditText etPwd;
 
   @NonNull
   public final TextView txDeviceId;
@@ -44,7 +43,7 @@ public abstract class ActivityModifyDevicePwdBinding extends ViewDataBinding {
       CheckBox cbEye,
       GwCommonTitleView ctvTitle,
       EditText editClearIv,
-      ClearEditText etPwd,
+      EditText etPwd,
       TextView txDeviceId,
       View view) {
     super(_bindingComponent, _root, _localFieldCount);

@@ -37,7 +37,7 @@ public class ActivityModifyDevicePwdBindingImpl extends ActivityModifyDevicePwdB
             , (android.widget.CheckBox) bindings[2]
             , (com.landalia.widget_common.titleview.GwCommonTitleView) bindings[3]
             , (android.widget.EditText) bindings[4]
-            , (com.landalia.widget_common.clear_edittext.ClearEditText) bindings[5]
+            , (android.widget.EditText) bindings[5]
             , (android.widget.TextView) bindings[6]
             , (android.view.View) bindings[7]
             );

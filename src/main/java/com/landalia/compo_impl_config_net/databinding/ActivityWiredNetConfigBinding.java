@@ -13,13 +13,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.landalia.compo_impl_config_net.R;
 import com.landalia.widget_common.titleview.GwCommonTitleView;
+import in.srain.cube.views.ptr.PtrFrameLayout;
 
 public abstract class ActivityWiredNetConfigBinding extends ViewDataBinding {
   @NonNull
   public final GwCommonTitleView ctvTitle;
 
   @NonNull
-  public final View mPtrFrame;
+  public final PtrFrameLayout mPtrFrame;
 
   @NonNull
   public final RecyclerView rvDevices;
@@ -29,7 +30,7 @@ public abstract class ActivityWiredNetConfigBinding extends ViewDataBinding {
 
   public ActivityWiredNetConfigBinding(Object _bindingComponent, View _root, int _localFieldCount,
       GwCommonTitleView ctvTitle,
-      View mPtrFrame,
+      PtrFrameLayout mPtrFrame,
       RecyclerView rvDevices,
       TextView tvNoDevice) {
     super(_bindingComponent, _root, _localFieldCount);

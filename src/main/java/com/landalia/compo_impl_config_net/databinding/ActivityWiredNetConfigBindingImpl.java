@@ -31,7 +31,7 @@ public class ActivityWiredNetConfigBindingImpl extends ActivityWiredNetConfigBin
     private ActivityWiredNetConfigBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.landalia.widget_common.titleview.GwCommonTitleView) bindings[1]
-            , (android.view.View) bindings[2]
+            , (in.srain.cube.views.ptr.PtrFrameLayout) bindings[2]
             , (androidx.recyclerview.widget.RecyclerView) bindings[3]
             , (android.widget.TextView) bindings[4]
             );

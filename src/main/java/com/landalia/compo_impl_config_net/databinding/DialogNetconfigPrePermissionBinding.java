@@ -3,6 +3,7 @@ package com.landalia.compo_impl_config_net.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -13,10 +14,10 @@ import com.landalia.compo_impl_config_net.R;
 
 public abstract class DialogNetconfigPrePermissionBinding extends ViewDataBinding {
   @NonNull
-  public final View flRoot;
+  public final FrameLayout flRoot;
 
   public DialogNetconfigPrePermissionBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      View flRoot) {
+      FrameLayout flRoot) {
     super(_bindingComponent, _root, _localFieldCount);
     this.flRoot = flRoot;
   }

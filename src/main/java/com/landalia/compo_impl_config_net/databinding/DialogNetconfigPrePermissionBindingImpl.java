@@ -27,7 +27,7 @@ public class DialogNetconfigPrePermissionBindingImpl extends DialogNetconfigPreP
     }
     private DialogNetconfigPrePermissionBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.view.View) bindings[1]
+            , (android.widget.FrameLayout) bindings[1]
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.landalia.compo_impl_dev_setting.R;
-import com.peldelia.iotplugin.ui.widget.SwitchView;
+import com.landalia.switch_view.SwitchView;
 
 public abstract class FragmentAudioHeaderBinding extends ViewDataBinding {
   @NonNull

@@ -27,7 +27,7 @@ public class FragmentAudioHeaderBindingImpl extends FragmentAudioHeaderBinding {
     }
     private FragmentAudioHeaderBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (com.peldelia.iotplugin.ui.widget.SwitchView) bindings[1]
+            , (com.landalia.switch_view.SwitchView) bindings[1]
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -36,7 +36,7 @@ public class FragmentTimeOnOffBindingImpl extends FragmentTimeOnOffBinding {
             , (android.widget.LinearLayout) bindings[1]
             , (android.widget.LinearLayout) bindings[2]
             , (androidx.recyclerview.widget.RecyclerView) bindings[3]
-            , (com.peldelia.iotplugin.ui.widget.SwitchView) bindings[4]
+            , (com.landalia.switch_view.SwitchView) bindings[4]
             , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[6]
             , (com.landalia.widget_common.titleview.GwCommonTitleView) bindings[7]

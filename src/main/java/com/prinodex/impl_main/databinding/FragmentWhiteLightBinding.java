@@ -12,9 +12,9 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.landalia.widget_common.seekbar.WhiteLightSeekBar;
+import com.landalia.impl_monitor.ui.widget.white_light_seekbar.WhiteLightSeekBarView;
+import com.landalia.switch_view.SwitchView;
 import com.landalia.widget_common.titleview.GwCommonTitleView;
-import com.peldelia.iotplugin.ui.widget.SwitchView;
 import com.prinodex.impl_main.R;
 
 public abstract class FragmentWhiteLightBinding extends ViewDataBinding {
@@ -46,7 +46,7 @@ public abstract class FragmentWhiteLightBinding extends ViewDataBinding {
   public final View viewSurname;
 
   @NonNull
-  public final WhiteLightSeekBar whiteLightSeekbar;
+  public final WhiteLightSeekBarView whiteLightSeekbar;
 
   public FragmentWhiteLightBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout clEndTime,
@@ -58,7 +58,7 @@ public abstract class FragmentWhiteLightBinding extends ViewDataBinding {
       TextView tvSeekbar,
       TextView tvStartTime,
       View viewSurname,
-      WhiteLightSeekBar whiteLightSeekbar) {
+      WhiteLightSeekBarView whiteLightSeekbar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.clEndTime = clEndTime;
     this.clStartTime = clStartTime;

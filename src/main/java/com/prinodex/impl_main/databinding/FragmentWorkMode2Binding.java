@@ -11,8 +11,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.landalia.switch_view.SwitchView;
 import com.landalia.widget_common.titleview.GwCommonTitleView;
-import com.peldelia.iotplugin.ui.widget.SwitchView;
 import com.prinodex.impl_main.R;
 
 public abstract class FragmentWorkMode2Binding extends ViewDataBinding {

@@ -38,7 +38,7 @@ public class FragmentWorkMode2BindingImpl extends FragmentWorkMode2Binding {
             , (com.prinodex.impl_main.databinding.LayoutAutoWorkmodeRuleBinding) bindings[1]
             , (android.widget.LinearLayout) bindings[2]
             , (androidx.recyclerview.widget.RecyclerView) bindings[3]
-            , (com.peldelia.iotplugin.ui.widget.SwitchView) bindings[4]
+            , (com.landalia.switch_view.SwitchView) bindings[4]
             , (com.landalia.widget_common.titleview.GwCommonTitleView) bindings[5]
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];

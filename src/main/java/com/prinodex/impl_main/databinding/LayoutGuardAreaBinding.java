@@ -3,10 +3,10 @@ package com.prinodex.impl_main.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -14,10 +14,10 @@ import com.prinodex.impl_main.R;
 
 public abstract class LayoutGuardAreaBinding extends ViewDataBinding {
   @NonNull
-  public final LinearLayout clParent;
+  public final ConstraintLayout clParent;
 
   public LayoutGuardAreaBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout clParent) {
+      ConstraintLayout clParent) {
     super(_bindingComponent, _root, _localFieldCount);
     this.clParent = clParent;
   }
