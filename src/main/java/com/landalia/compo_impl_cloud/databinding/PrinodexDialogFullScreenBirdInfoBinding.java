@@ -16,10 +16,10 @@ import com.landalia.compo_impl_cloud.R;
 
 public abstract class PrinodexDialogFullScreenBirdInfoBinding extends ViewDataBinding {
   @NonNull
-  public final View birdDetail;
+  public final DialogBirdDetailBinding birdDetail;
 
   @NonNull
-  public final View birdList;
+  public final DialogBirdListBinding birdList;
 
   @NonNull
   public final ConstraintLayout clRoot;
@@ -34,8 +34,8 @@ public abstract class PrinodexDialogFullScreenBirdInfoBinding extends ViewDataBi
   public final ImageView ivClose;
 
   public PrinodexDialogFullScreenBirdInfoBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      View birdDetail,
-      View birdList,
+      DialogBirdDetailBinding birdDetail,
+      DialogBirdListBinding birdList,
       ConstraintLayout clRoot,
       FrameLayout flBirdDetail,
       FrameLayout flBirdList,

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.landalia.compo_impl_cloud.R;
 
@@ -15,10 +16,12 @@ public class PrinodexDialogFullScreenBirdInfoBindingImpl extends PrinodexDialogF
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        sIncludes = null;
+        sIncludes = new ViewDataBinding.IncludedLayouts(7);
+        sIncludes.setIncludes(0,
+            new String[] {"dialog_bird_detail", "dialog_bird_list"},
+            new int[] {1, 2},
+            new int[] {R.layout.dialog_bird_detail, R.layout.dialog_bird_list});
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.bird_detail, 1);
-        sViewsWithIds.put(R.id.bird_list, 2);
         sViewsWithIds.put(R.id.cl_root, 3);
         sViewsWithIds.put(R.id.fl_bird_detail, 4);
         sViewsWithIds.put(R.id.fl_bird_list, 5);
@@ -31,9 +34,9 @@ public class PrinodexDialogFullScreenBirdInfoBindingImpl extends PrinodexDialogF
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private PrinodexDialogFullScreenBirdInfoBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
-            , (android.view.View) bindings[1]
-            , (android.view.View) bindings[2]
+        super(bindingComponent, root, 2
+            , (com.landalia.compo_impl_cloud.databinding.DialogBirdDetailBinding) bindings[1]
+            , (com.landalia.compo_impl_cloud.databinding.DialogBirdListBinding) bindings[2]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[3]
             , (android.widget.FrameLayout) bindings[4]
             , (android.widget.FrameLayout) bindings[5]
@@ -41,6 +44,8 @@ public class PrinodexDialogFullScreenBirdInfoBindingImpl extends PrinodexDialogF
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
+        setContainedBinding(this.birdDetail);
+        setContainedBinding(this.birdList);
         setRootTag(root);
         invalidateAll();
     }
@@ -48,8 +53,10 @@ public class PrinodexDialogFullScreenBirdInfoBindingImpl extends PrinodexDialogF
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x1L;
+                mDirtyFlags = 0x4L;
         }
+        birdDetail.invalidateAll();
+        birdList.invalidateAll();
         requestRebind();
     }
 
@@ -60,12 +67,25 @@ public class PrinodexDialogFullScreenBirdInfoBindingImpl extends PrinodexDialogF
                 return true;
             }
         }
+        if (birdDetail.hasPendingBindings()) {
+            return true;
+        }
+        if (birdList.hasPendingBindings()) {
+            return true;
+        }
         return false;
     }
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         return false;
+    }
+
+    @Override
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        birdDetail.setLifecycleOwner(lifecycleOwner);
+        birdList.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -78,6 +98,8 @@ public class PrinodexDialogFullScreenBirdInfoBindingImpl extends PrinodexDialogF
         synchronized(this) {
             mDirtyFlags = 0;
         }
+        executeBindingsOn(birdDetail);
+        executeBindingsOn(birdList);
     }
     private  long mDirtyFlags = 0xffffffffffffffffL;
 }

@@ -43,7 +43,7 @@ public abstract class LayoutMonitorFunctionLandBinding extends ViewDataBinding {
   public final AppCompatImageView ivBack;
 
   @NonNull
-  public final ThemeTintRadioButton ivCall;
+  public final ImageView ivCall;
 
   @NonNull
   public final ImageView ivChangeLandSize;
@@ -104,7 +104,7 @@ public abstract class LayoutMonitorFunctionLandBinding extends ViewDataBinding {
       ConstraintLayout clVideoCall,
       ConstraintLayout clWhiteLight,
       AppCompatImageView ivBack,
-      ThemeTintRadioButton ivCall,
+      ImageView ivCall,
       ImageView ivChangeLandSize,
       ImageView ivExpel,
       ImageView ivLaser,

@@ -62,7 +62,7 @@ public class LayoutMonitorFunctionLandBindingImpl extends LayoutMonitorFunctionL
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[5]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[6]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[7]
-            , (com.landalia.lib_skin.ThemeTintRadioButton) bindings[8]
+            , (android.widget.ImageView) bindings[8]
             , (android.widget.ImageView) bindings[9]
             , (android.widget.ImageView) bindings[10]
             , (android.widget.ImageView) bindings[11]

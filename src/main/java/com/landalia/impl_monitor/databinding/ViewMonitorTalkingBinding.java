@@ -12,6 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.airbnb.lottie.LottieAnimationView;
 import com.landalia.impl_monitor.R;
 
 public abstract class ViewMonitorTalkingBinding extends ViewDataBinding {
@@ -28,14 +29,14 @@ public abstract class ViewMonitorTalkingBinding extends ViewDataBinding {
   public final TextView tvVoiceMode;
 
   @NonNull
-  public final View viewAnim;
+  public final LottieAnimationView viewAnim;
 
   public ViewMonitorTalkingBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView ivClose,
       AppCompatImageView ivDown,
       ImageView ivMode,
       TextView tvVoiceMode,
-      View viewAnim) {
+      LottieAnimationView viewAnim) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivClose = ivClose;
     this.ivDown = ivDown;

@@ -35,7 +35,7 @@ public class ViewMonitorTalkingBindingImpl extends ViewMonitorTalkingBinding {
             , (androidx.appcompat.widget.AppCompatImageView) bindings[2]
             , (android.widget.ImageView) bindings[3]
             , (android.widget.TextView) bindings[4]
-            , (android.view.View) bindings[5]
+            , (com.airbnb.lottie.LottieAnimationView) bindings[5]
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -3,7 +3,6 @@ package com.prinodex.impl_main.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -11,7 +10,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -19,21 +17,14 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 import com.landalia.device_setting.SwitchButton;
-import com.landalia.widget_common.titleview.GwCommonTitleView;
 import com.prinodex.impl_main.R;
 
 public abstract class ItemSelectedPhotoBinding extends ViewDataBinding {
-  @NonNull
-  public final Button btnCommit;
-
   @NonNull
   public final ConstraintLayout clItemParent;
 
   @NonNull
   public final EditText editText;
-
-  @NonNull
-  public final EditText etQuestionAndSuggest;
 
   @NonNull
   public final ImageView ivArrow;
@@ -48,19 +39,10 @@ public abstract class ItemSelectedPhotoBinding extends ViewDataBinding {
   public final ImageView ivRedMark;
 
   @NonNull
-  public final LinearLayoutCompat llFeedItemParent;
-
-  @NonNull
-  public final LinearLayoutCompat lltPhotoContainer;
-
-  @NonNull
   public final SwitchButton switchBtn;
 
   @NonNull
   public final TextView tvItemTitle;
-
-  @NonNull
-  public final TextView tvQuestionLength;
 
   @NonNull
   public final TextView tvRight;
@@ -71,45 +53,30 @@ public abstract class ItemSelectedPhotoBinding extends ViewDataBinding {
   @NonNull
   public final View viewLine;
 
-  @NonNull
-  public final GwCommonTitleView viewTitle;
-
   public ItemSelectedPhotoBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Button btnCommit,
       ConstraintLayout clItemParent,
       EditText editText,
-      EditText etQuestionAndSuggest,
       ImageView ivArrow,
       AppCompatImageView ivDelete,
       ShapeableImageView ivPhoto,
       ImageView ivRedMark,
-      LinearLayoutCompat llFeedItemParent,
-      LinearLayoutCompat lltPhotoContainer,
       SwitchButton switchBtn,
       TextView tvItemTitle,
-      TextView tvQuestionLength,
       TextView tvRight,
       MaterialTextView tvTips,
-      View viewLine,
-      GwCommonTitleView viewTitle) {
+      View viewLine) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.btnCommit = btnCommit;
     this.clItemParent = clItemParent;
     this.editText = editText;
-    this.etQuestionAndSuggest = etQuestionAndSuggest;
     this.ivArrow = ivArrow;
     this.ivDelete = ivDelete;
     this.ivPhoto = ivPhoto;
     this.ivRedMark = ivRedMark;
-    this.llFeedItemParent = llFeedItemParent;
-    this.lltPhotoContainer = lltPhotoContainer;
     this.switchBtn = switchBtn;
     this.tvItemTitle = tvItemTitle;
-    this.tvQuestionLength = tvQuestionLength;
     this.tvRight = tvRight;
     this.tvTips = tvTips;
     this.viewLine = viewLine;
-    this.viewTitle = viewTitle;
   }
 
   @NonNull

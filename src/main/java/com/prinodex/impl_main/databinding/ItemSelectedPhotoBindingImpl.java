@@ -17,49 +17,37 @@ public class ItemSelectedPhotoBindingImpl extends ItemSelectedPhotoBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.btn_commit, 1);
-        sViewsWithIds.put(R.id.cl_item_parent, 2);
-        sViewsWithIds.put(R.id.edit_text, 3);
-        sViewsWithIds.put(R.id.et_question_and_suggest, 4);
-        sViewsWithIds.put(R.id.iv_arrow, 5);
-        sViewsWithIds.put(R.id.iv_delete, 6);
-        sViewsWithIds.put(R.id.iv_photo, 7);
-        sViewsWithIds.put(R.id.iv_red_mark, 8);
-        sViewsWithIds.put(R.id.ll_feed_item_parent, 9);
-        sViewsWithIds.put(R.id.llt_photo_container, 10);
-        sViewsWithIds.put(R.id.switch_btn, 11);
-        sViewsWithIds.put(R.id.tv_item_title, 12);
-        sViewsWithIds.put(R.id.tv_question_length, 13);
-        sViewsWithIds.put(R.id.tv_right, 14);
-        sViewsWithIds.put(R.id.tv_tips, 15);
-        sViewsWithIds.put(R.id.view_line, 16);
-        sViewsWithIds.put(R.id.view_title, 17);
+        sViewsWithIds.put(R.id.cl_item_parent, 1);
+        sViewsWithIds.put(R.id.edit_text, 2);
+        sViewsWithIds.put(R.id.iv_arrow, 3);
+        sViewsWithIds.put(R.id.iv_delete, 4);
+        sViewsWithIds.put(R.id.iv_photo, 5);
+        sViewsWithIds.put(R.id.iv_red_mark, 6);
+        sViewsWithIds.put(R.id.switch_btn, 7);
+        sViewsWithIds.put(R.id.tv_item_title, 8);
+        sViewsWithIds.put(R.id.tv_right, 9);
+        sViewsWithIds.put(R.id.tv_tips, 10);
+        sViewsWithIds.put(R.id.view_line, 11);
     }
     @NonNull
     private final android.widget.FrameLayout mboundView0;
 
     public ItemSelectedPhotoBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
     private ItemSelectedPhotoBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.Button) bindings[1]
-            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[2]
-            , (android.widget.EditText) bindings[3]
-            , (android.widget.EditText) bindings[4]
-            , (android.widget.ImageView) bindings[5]
-            , (androidx.appcompat.widget.AppCompatImageView) bindings[6]
-            , (com.google.android.material.imageview.ShapeableImageView) bindings[7]
-            , (android.widget.ImageView) bindings[8]
-            , (androidx.appcompat.widget.LinearLayoutCompat) bindings[9]
-            , (androidx.appcompat.widget.LinearLayoutCompat) bindings[10]
-            , (com.landalia.device_setting.SwitchButton) bindings[11]
-            , (android.widget.TextView) bindings[12]
-            , (android.widget.TextView) bindings[13]
-            , (android.widget.TextView) bindings[14]
-            , (com.google.android.material.textview.MaterialTextView) bindings[15]
-            , (android.view.View) bindings[16]
-            , (com.landalia.widget_common.titleview.GwCommonTitleView) bindings[17]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
+            , (android.widget.EditText) bindings[2]
+            , (android.widget.ImageView) bindings[3]
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[4]
+            , (com.google.android.material.imageview.ShapeableImageView) bindings[5]
+            , (android.widget.ImageView) bindings[6]
+            , (com.landalia.device_setting.SwitchButton) bindings[7]
+            , (android.widget.TextView) bindings[8]
+            , (android.widget.TextView) bindings[9]
+            , (com.google.android.material.textview.MaterialTextView) bindings[10]
+            , (android.view.View) bindings[11]
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);

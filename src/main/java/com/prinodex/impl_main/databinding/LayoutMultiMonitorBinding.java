@@ -12,9 +12,10 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.landalia.monitor.monitor_load_error_view.MonitorLoadErrorView;
+import com.landalia.p2p.videoplayer.player.GwPanoramaVideoView;
+import com.landalia.p2p.videoplayer.player.GwVideoView;
 import com.landalia.widget_cloud_player.CloudPlayerLayout;
 import com.prinodex.impl_main.R;
-import com.raltara.pano.PanoView;
 
 public abstract class LayoutMultiMonitorBinding extends ViewDataBinding {
   @NonNull
@@ -27,10 +28,10 @@ public abstract class LayoutMultiMonitorBinding extends ViewDataBinding {
   public final MonitorLoadErrorView loadErrorView;
 
   @NonNull
-  public final View p2pView;
+  public final GwVideoView p2pView;
 
   @NonNull
-  public final PanoView panoView;
+  public final GwPanoramaVideoView panoView;
 
   @NonNull
   public final TextView tvContactName;
@@ -39,8 +40,8 @@ public abstract class LayoutMultiMonitorBinding extends ViewDataBinding {
       CloudPlayerLayout iotVideoView,
       ImageView ivLoadBackground,
       MonitorLoadErrorView loadErrorView,
-      View p2pView,
-      PanoView panoView,
+      GwVideoView p2pView,
+      GwPanoramaVideoView panoView,
       TextView tvContactName) {
     super(_bindingComponent, _root, _localFieldCount);
     this.iotVideoView = iotVideoView;

@@ -35,8 +35,8 @@ public class LayoutMultiMonitorBindingImpl extends LayoutMultiMonitorBinding {
             , (com.landalia.widget_cloud_player.CloudPlayerLayout) bindings[1]
             , (android.widget.ImageView) bindings[2]
             , (com.landalia.monitor.monitor_load_error_view.MonitorLoadErrorView) bindings[3]
-            , (android.view.View) bindings[4]
-            , (com.raltara.pano.PanoView) bindings[5]
+            , (com.landalia.p2p.videoplayer.player.GwVideoView) bindings[4]
+            , (com.landalia.p2p.videoplayer.player.GwPanoramaVideoView) bindings[5]
             , (android.widget.TextView) bindings[6]
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
