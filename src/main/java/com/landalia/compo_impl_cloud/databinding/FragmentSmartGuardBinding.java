@@ -24,6 +24,7 @@ import com.landalia.impl_monitor.ui.widget.AlwaysMarqueeTextView;
 import com.landalia.widget_common.date_recycle.DateScrollView;
 import com.landalia.widget_common.horizontal_scroll.GwHorizontalScrollview;
 import com.landalia.widget_event_type_view.EventTypeView;
+import in.srain.cube.views.ptr.PtrFrameLayout;
 
 public abstract class FragmentSmartGuardBinding extends ViewDataBinding {
   @NonNull
@@ -132,7 +133,7 @@ public abstract class FragmentSmartGuardBinding extends ViewDataBinding {
   public final TextView tvStickyTime;
 
   @NonNull
-  public final View vPullRefresh;
+  public final PtrFrameLayout vPullRefresh;
 
   @NonNull
   public final View viewEditMask;
@@ -173,7 +174,7 @@ public abstract class FragmentSmartGuardBinding extends ViewDataBinding {
       AlwaysMarqueeTextView tvMarqueeHint,
       TextView tvSearchSize,
       TextView tvStickyTime,
-      View vPullRefresh,
+      PtrFrameLayout vPullRefresh,
       View viewEditMask) {
     super(_bindingComponent, _root, _localFieldCount);
     this.clDevName = clDevName;

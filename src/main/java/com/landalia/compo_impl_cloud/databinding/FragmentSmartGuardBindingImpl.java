@@ -98,7 +98,7 @@ public class FragmentSmartGuardBindingImpl extends FragmentSmartGuardBinding {
             , (com.landalia.impl_monitor.ui.widget.AlwaysMarqueeTextView) bindings[33]
             , (android.widget.TextView) bindings[34]
             , (android.widget.TextView) bindings[35]
-            , (android.view.View) bindings[36]
+            , (in.srain.cube.views.ptr.PtrFrameLayout) bindings[36]
             , (android.view.View) bindings[37]
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
