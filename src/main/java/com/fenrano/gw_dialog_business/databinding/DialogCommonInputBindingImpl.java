@@ -1,35 +1,35 @@
 package com.fenrano.gw_dialog_business.databinding;
 
+import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.fenrano.gw_dialog_business.R;
 
 public class DialogCommonInputBindingImpl extends DialogCommonInputBinding {
-
     @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
-    private static final android.util.SparseIntArray sViewsWithIds;
+    private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = null;
-        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.iv_clear, 1);
         sViewsWithIds.put(R.id.tv_edit, 2);
         sViewsWithIds.put(R.id.tv_left, 3);
         sViewsWithIds.put(R.id.tv_right, 4);
         sViewsWithIds.put(R.id.tv_title, 5);
     }
-    @NonNull
-    private final android.widget.FrameLayout mboundView0;
+    private long mDirtyFlags = 0xffffffffffffffffL;
 
-    public DialogCommonInputBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public DialogCommonInputBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private DialogCommonInputBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+
+    private DialogCommonInputBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[1]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[2]
@@ -37,23 +37,22 @@ public class DialogCommonInputBindingImpl extends DialogCommonInputBinding {
             , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[5]
             );
-        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
-        this.mboundView0.setTag(null);
+        ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }
 
     @Override
     public void invalidateAll() {
-        synchronized(this) {
-                mDirtyFlags = 0x1L;
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
         }
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        synchronized(this) {
+        synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
@@ -62,7 +61,7 @@ public class DialogCommonInputBindingImpl extends DialogCommonInputBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         return false;
     }
 
@@ -73,9 +72,8 @@ public class DialogCommonInputBindingImpl extends DialogCommonInputBinding {
 
     @Override
     protected void executeBindings() {
-        synchronized(this) {
+        synchronized (this) {
             mDirtyFlags = 0;
         }
     }
-    private  long mDirtyFlags = 0xffffffffffffffffL;
 }

@@ -1,27 +1,27 @@
 package com.fenrano.widget_gw_business.databinding;
 
+import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.fenrano.widget_gw_business.R;
 
 public class LayoutCloudPlayerBindingImpl extends LayoutCloudPlayerBinding {
-
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
-    private static final android.util.SparseIntArray sViewsWithIds;
+    private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(21);
-        sIncludes.setIncludes(0,
-            new String[] {"layout_land_four_guide", "layout_land_guide"},
+        sIncludes.setIncludes(0, new String[] {"layout_land_four_guide", "layout_land_guide"},
             new int[] {16, 17},
             new int[] {R.layout.layout_land_four_guide, R.layout.layout_land_guide});
-        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.cl_first_view, 1);
         sViewsWithIds.put(R.id.cl_fourth_view, 2);
         sViewsWithIds.put(R.id.cl_line, 3);
@@ -41,13 +41,13 @@ public class LayoutCloudPlayerBindingImpl extends LayoutCloudPlayerBinding {
         sViewsWithIds.put(R.id.tv_device_pts, 19);
         sViewsWithIds.put(R.id.video_parent, 20);
     }
-    @NonNull
-    private final android.widget.FrameLayout mboundView0;
+    private long mDirtyFlags = 0xffffffffffffffffL;
 
-    public LayoutCloudPlayerBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public LayoutCloudPlayerBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
     }
-    private LayoutCloudPlayerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+
+    private LayoutCloudPlayerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[2]
@@ -70,8 +70,7 @@ public class LayoutCloudPlayerBindingImpl extends LayoutCloudPlayerBinding {
             , (androidx.appcompat.widget.AppCompatTextView) bindings[19]
             , (android.widget.FrameLayout) bindings[20]
             );
-        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
-        this.mboundView0.setTag(null);
+        ((View) bindings[0]).setTag(null);
         setContainedBinding(this.layoutLandFourVideoGuide);
         setContainedBinding(this.layoutLandVideoGuide);
         setRootTag(root);
@@ -80,8 +79,8 @@ public class LayoutCloudPlayerBindingImpl extends LayoutCloudPlayerBinding {
 
     @Override
     public void invalidateAll() {
-        synchronized(this) {
-                mDirtyFlags = 0x4L;
+        synchronized (this) {
+            mDirtyFlags = 0x4L;
         }
         layoutLandFourVideoGuide.invalidateAll();
         layoutLandVideoGuide.invalidateAll();
@@ -90,22 +89,16 @@ public class LayoutCloudPlayerBindingImpl extends LayoutCloudPlayerBinding {
 
     @Override
     public boolean hasPendingBindings() {
-        synchronized(this) {
+        synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (layoutLandFourVideoGuide.hasPendingBindings()) {
-            return true;
-        }
-        if (layoutLandVideoGuide.hasPendingBindings()) {
-            return true;
-        }
-        return false;
+        return layoutLandFourVideoGuide.hasPendingBindings() || layoutLandVideoGuide.hasPendingBindings();
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         return false;
     }
 
@@ -123,11 +116,10 @@ public class LayoutCloudPlayerBindingImpl extends LayoutCloudPlayerBinding {
 
     @Override
     protected void executeBindings() {
-        synchronized(this) {
+        synchronized (this) {
             mDirtyFlags = 0;
         }
         executeBindingsOn(layoutLandFourVideoGuide);
         executeBindingsOn(layoutLandVideoGuide);
     }
-    private  long mDirtyFlags = 0xffffffffffffffffL;
 }

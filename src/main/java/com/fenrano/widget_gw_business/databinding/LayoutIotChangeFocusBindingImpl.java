@@ -1,22 +1,22 @@
 package com.fenrano.widget_gw_business.databinding;
 
+import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.fenrano.widget_gw_business.R;
 
 public class LayoutIotChangeFocusBindingImpl extends LayoutIotChangeFocusBinding {
-
     @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
-    private static final android.util.SparseIntArray sViewsWithIds;
+    private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = null;
-        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.direction_view, 1);
         sViewsWithIds.put(R.id.iv_add_focus, 2);
         sViewsWithIds.put(R.id.iv_add_zoom, 3);
@@ -31,13 +31,13 @@ public class LayoutIotChangeFocusBindingImpl extends LayoutIotChangeFocusBinding
         sViewsWithIds.put(R.id.tv_focus, 12);
         sViewsWithIds.put(R.id.tv_zoom, 13);
     }
-    @NonNull
-    private final android.widget.FrameLayout mboundView0;
+    private long mDirtyFlags = 0xffffffffffffffffL;
 
-    public LayoutIotChangeFocusBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public LayoutIotChangeFocusBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
-    private LayoutIotChangeFocusBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+
+    private LayoutIotChangeFocusBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.landalia.direction_control.DirectionControlView) bindings[1]
             , (android.widget.ImageView) bindings[2]
@@ -53,23 +53,22 @@ public class LayoutIotChangeFocusBindingImpl extends LayoutIotChangeFocusBinding
             , (android.widget.TextView) bindings[12]
             , (android.widget.TextView) bindings[13]
             );
-        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
-        this.mboundView0.setTag(null);
+        ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }
 
     @Override
     public void invalidateAll() {
-        synchronized(this) {
-                mDirtyFlags = 0x1L;
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
         }
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        synchronized(this) {
+        synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
@@ -78,7 +77,7 @@ public class LayoutIotChangeFocusBindingImpl extends LayoutIotChangeFocusBinding
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         return false;
     }
 
@@ -89,9 +88,8 @@ public class LayoutIotChangeFocusBindingImpl extends LayoutIotChangeFocusBinding
 
     @Override
     protected void executeBindings() {
-        synchronized(this) {
+        synchronized (this) {
             mDirtyFlags = 0;
         }
     }
-    private  long mDirtyFlags = 0xffffffffffffffffL;
 }

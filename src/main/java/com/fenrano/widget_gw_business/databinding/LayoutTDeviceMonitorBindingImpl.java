@@ -1,22 +1,22 @@
 package com.fenrano.widget_gw_business.databinding;
 
+import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.fenrano.widget_gw_business.R;
 
 public class LayoutTDeviceMonitorBindingImpl extends LayoutTDeviceMonitorBinding {
-
     @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
-    private static final android.util.SparseIntArray sViewsWithIds;
+    private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = null;
-        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.ball_select_bg, 1);
         sViewsWithIds.put(R.id.cl_video_ball, 2);
         sViewsWithIds.put(R.id.cl_video_normal, 3);
@@ -24,13 +24,13 @@ public class LayoutTDeviceMonitorBindingImpl extends LayoutTDeviceMonitorBinding
         sViewsWithIds.put(R.id.iv_change, 5);
         sViewsWithIds.put(R.id.normal_select_bg, 6);
     }
-    @NonNull
-    private final android.widget.FrameLayout mboundView0;
+    private long mDirtyFlags = 0xffffffffffffffffL;
 
-    public LayoutTDeviceMonitorBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public LayoutTDeviceMonitorBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private LayoutTDeviceMonitorBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+
+    private LayoutTDeviceMonitorBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.landalia.widget_cloud_player.MonitorSelectView) bindings[1]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[2]
@@ -39,23 +39,22 @@ public class LayoutTDeviceMonitorBindingImpl extends LayoutTDeviceMonitorBinding
             , (android.widget.ImageView) bindings[5]
             , (com.landalia.widget_cloud_player.MonitorSelectView) bindings[6]
             );
-        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
-        this.mboundView0.setTag(null);
+        ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }
 
     @Override
     public void invalidateAll() {
-        synchronized(this) {
-                mDirtyFlags = 0x1L;
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
         }
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        synchronized(this) {
+        synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
@@ -64,7 +63,7 @@ public class LayoutTDeviceMonitorBindingImpl extends LayoutTDeviceMonitorBinding
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         return false;
     }
 
@@ -75,9 +74,8 @@ public class LayoutTDeviceMonitorBindingImpl extends LayoutTDeviceMonitorBinding
 
     @Override
     protected void executeBindings() {
-        synchronized(this) {
+        synchronized (this) {
             mDirtyFlags = 0;
         }
     }
-    private  long mDirtyFlags = 0xffffffffffffffffL;
 }

@@ -1,44 +1,43 @@
 package com.gw.component_debug.databinding;
 
+import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.gw.component_debug.R;
 
 public class DebugFragmentDeveloperHomeBindingImpl extends DebugFragmentDeveloperHomeBinding {
-
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
-    private static final android.util.SparseIntArray sViewsWithIds;
+    private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(5);
-        sIncludes.setIncludes(0,
-            new String[] {"debug_permission_tools", "debug_developer_tools", "debug_web_tools"},
+        sIncludes.setIncludes(0, new String[] {"debug_permission_tools", "debug_developer_tools", "debug_web_tools"},
             new int[] {2, 3, 4},
             new int[] {R.layout.debug_permission_tools, R.layout.debug_developer_tools, R.layout.debug_web_tools});
-        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.app_title, 1);
     }
-    @NonNull
-    private final android.widget.FrameLayout mboundView0;
+    private long mDirtyFlags = 0xffffffffffffffffL;
 
-    public DebugFragmentDeveloperHomeBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public DebugFragmentDeveloperHomeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private DebugFragmentDeveloperHomeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+
+    private DebugFragmentDeveloperHomeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 3
             , (com.peldania.lib_widget.title.AppTitle) bindings[1]
             , (com.gw.component_debug.databinding.DebugPermissionToolsBinding) bindings[2]
             , (com.gw.component_debug.databinding.DebugDeveloperToolsBinding) bindings[3]
             , (com.gw.component_debug.databinding.DebugWebToolsBinding) bindings[4]
             );
-        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
-        this.mboundView0.setTag(null);
+        ((View) bindings[0]).setTag(null);
         setContainedBinding(this.developerPermission);
         setContainedBinding(this.developerRecord);
         setContainedBinding(this.developerWebview);
@@ -48,8 +47,8 @@ public class DebugFragmentDeveloperHomeBindingImpl extends DebugFragmentDevelope
 
     @Override
     public void invalidateAll() {
-        synchronized(this) {
-                mDirtyFlags = 0x8L;
+        synchronized (this) {
+            mDirtyFlags = 0x8L;
         }
         developerPermission.invalidateAll();
         developerRecord.invalidateAll();
@@ -59,25 +58,16 @@ public class DebugFragmentDeveloperHomeBindingImpl extends DebugFragmentDevelope
 
     @Override
     public boolean hasPendingBindings() {
-        synchronized(this) {
+        synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (developerPermission.hasPendingBindings()) {
-            return true;
-        }
-        if (developerRecord.hasPendingBindings()) {
-            return true;
-        }
-        if (developerWebview.hasPendingBindings()) {
-            return true;
-        }
-        return false;
+        return developerPermission.hasPendingBindings() || developerRecord.hasPendingBindings() || developerWebview.hasPendingBindings();
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         return false;
     }
 
@@ -96,12 +86,11 @@ public class DebugFragmentDeveloperHomeBindingImpl extends DebugFragmentDevelope
 
     @Override
     protected void executeBindings() {
-        synchronized(this) {
+        synchronized (this) {
             mDirtyFlags = 0;
         }
         executeBindingsOn(developerPermission);
         executeBindingsOn(developerRecord);
         executeBindingsOn(developerWebview);
     }
-    private  long mDirtyFlags = 0xffffffffffffffffL;
 }

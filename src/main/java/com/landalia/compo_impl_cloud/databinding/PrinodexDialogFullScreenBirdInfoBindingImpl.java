@@ -1,39 +1,39 @@
 package com.landalia.compo_impl_cloud.databinding;
 
+import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.landalia.compo_impl_cloud.R;
 
 public class PrinodexDialogFullScreenBirdInfoBindingImpl extends PrinodexDialogFullScreenBirdInfoBinding {
-
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
-    private static final android.util.SparseIntArray sViewsWithIds;
+    private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(7);
-        sIncludes.setIncludes(0,
-            new String[] {"dialog_bird_detail", "dialog_bird_list"},
+        sIncludes.setIncludes(0, new String[] {"dialog_bird_detail", "dialog_bird_list"},
             new int[] {1, 2},
             new int[] {R.layout.dialog_bird_detail, R.layout.dialog_bird_list});
-        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.cl_root, 3);
         sViewsWithIds.put(R.id.fl_bird_detail, 4);
         sViewsWithIds.put(R.id.fl_bird_list, 5);
         sViewsWithIds.put(R.id.iv_close, 6);
     }
-    @NonNull
-    private final android.widget.FrameLayout mboundView0;
+    private long mDirtyFlags = 0xffffffffffffffffL;
 
-    public PrinodexDialogFullScreenBirdInfoBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public PrinodexDialogFullScreenBirdInfoBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private PrinodexDialogFullScreenBirdInfoBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+
+    private PrinodexDialogFullScreenBirdInfoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2
             , (com.landalia.compo_impl_cloud.databinding.DialogBirdDetailBinding) bindings[1]
             , (com.landalia.compo_impl_cloud.databinding.DialogBirdListBinding) bindings[2]
@@ -42,8 +42,7 @@ public class PrinodexDialogFullScreenBirdInfoBindingImpl extends PrinodexDialogF
             , (android.widget.FrameLayout) bindings[5]
             , (android.widget.ImageView) bindings[6]
             );
-        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
-        this.mboundView0.setTag(null);
+        ((View) bindings[0]).setTag(null);
         setContainedBinding(this.birdDetail);
         setContainedBinding(this.birdList);
         setRootTag(root);
@@ -52,8 +51,8 @@ public class PrinodexDialogFullScreenBirdInfoBindingImpl extends PrinodexDialogF
 
     @Override
     public void invalidateAll() {
-        synchronized(this) {
-                mDirtyFlags = 0x4L;
+        synchronized (this) {
+            mDirtyFlags = 0x4L;
         }
         birdDetail.invalidateAll();
         birdList.invalidateAll();
@@ -62,22 +61,16 @@ public class PrinodexDialogFullScreenBirdInfoBindingImpl extends PrinodexDialogF
 
     @Override
     public boolean hasPendingBindings() {
-        synchronized(this) {
+        synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (birdDetail.hasPendingBindings()) {
-            return true;
-        }
-        if (birdList.hasPendingBindings()) {
-            return true;
-        }
-        return false;
+        return birdDetail.hasPendingBindings() || birdList.hasPendingBindings();
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         return false;
     }
 
@@ -95,11 +88,10 @@ public class PrinodexDialogFullScreenBirdInfoBindingImpl extends PrinodexDialogF
 
     @Override
     protected void executeBindings() {
-        synchronized(this) {
+        synchronized (this) {
             mDirtyFlags = 0;
         }
         executeBindingsOn(birdDetail);
         executeBindingsOn(birdList);
     }
-    private  long mDirtyFlags = 0xffffffffffffffffL;
 }

@@ -1,22 +1,22 @@
 package com.landalia.compo_impl_config_net.databinding;
 
+import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.landalia.compo_impl_config_net.R;
 
 public class ActivityAutoConnectDevWifiBindingImpl extends ActivityAutoConnectDevWifiBinding {
-
     @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
-    private static final android.util.SparseIntArray sViewsWithIds;
+    private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = null;
-        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.aivDevImg, 1);
         sViewsWithIds.put(R.id.ll_retry, 2);
         sViewsWithIds.put(R.id.tv_connect_tip, 3);
@@ -24,13 +24,13 @@ public class ActivityAutoConnectDevWifiBindingImpl extends ActivityAutoConnectDe
         sViewsWithIds.put(R.id.tv_search_wifi, 5);
         sViewsWithIds.put(R.id.tv_title, 6);
     }
-    @NonNull
-    private final android.widget.FrameLayout mboundView0;
+    private long mDirtyFlags = 0xffffffffffffffffL;
 
-    public ActivityAutoConnectDevWifiBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityAutoConnectDevWifiBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private ActivityAutoConnectDevWifiBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+
+    private ActivityAutoConnectDevWifiBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.AppCompatImageView) bindings[1]
             , (android.widget.LinearLayout) bindings[2]
@@ -39,23 +39,22 @@ public class ActivityAutoConnectDevWifiBindingImpl extends ActivityAutoConnectDe
             , (android.widget.TextView) bindings[5]
             , (com.landalia.widget_common.titleview.GwCommonTitleView) bindings[6]
             );
-        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
-        this.mboundView0.setTag(null);
+        ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }
 
     @Override
     public void invalidateAll() {
-        synchronized(this) {
-                mDirtyFlags = 0x1L;
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
         }
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        synchronized(this) {
+        synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
@@ -64,7 +63,7 @@ public class ActivityAutoConnectDevWifiBindingImpl extends ActivityAutoConnectDe
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         return false;
     }
 
@@ -75,9 +74,8 @@ public class ActivityAutoConnectDevWifiBindingImpl extends ActivityAutoConnectDe
 
     @Override
     protected void executeBindings() {
-        synchronized(this) {
+        synchronized (this) {
             mDirtyFlags = 0;
         }
     }
-    private  long mDirtyFlags = 0xffffffffffffffffL;
 }

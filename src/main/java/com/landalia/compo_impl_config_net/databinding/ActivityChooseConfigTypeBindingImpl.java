@@ -1,39 +1,39 @@
 package com.landalia.compo_impl_config_net.databinding;
 
+import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.landalia.compo_impl_config_net.R;
 
 public class ActivityChooseConfigTypeBindingImpl extends ActivityChooseConfigTypeBinding {
-
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
-    private static final android.util.SparseIntArray sViewsWithIds;
+    private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(8);
-        sIncludes.setIncludes(0,
-            new String[] {"layout_config_type", "layout_config_type", "layout_config_type"},
+        sIncludes.setIncludes(0, new String[] {"layout_config_type", "layout_config_type", "layout_config_type"},
             new int[] {4, 5, 6},
             new int[] {R.layout.layout_config_type, R.layout.layout_config_type, R.layout.layout_config_type});
-        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.card_config_by_ble, 1);
         sViewsWithIds.put(R.id.card_config_by_line, 2);
         sViewsWithIds.put(R.id.card_config_by_wifi, 3);
         sViewsWithIds.put(R.id.tv_title, 7);
     }
-    @NonNull
-    private final android.widget.FrameLayout mboundView0;
+    private long mDirtyFlags = 0xffffffffffffffffL;
 
-    public ActivityChooseConfigTypeBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityChooseConfigTypeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    private ActivityChooseConfigTypeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+
+    private ActivityChooseConfigTypeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 3
             , (android.view.View) bindings[1]
             , (android.view.View) bindings[2]
@@ -43,8 +43,7 @@ public class ActivityChooseConfigTypeBindingImpl extends ActivityChooseConfigTyp
             , (com.landalia.compo_impl_config_net.databinding.LayoutConfigTypeBinding) bindings[6]
             , (com.landalia.widget_common.titleview.GwCommonTitleView) bindings[7]
             );
-        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
-        this.mboundView0.setTag(null);
+        ((View) bindings[0]).setTag(null);
         setContainedBinding(this.layoutBleConfig);
         setContainedBinding(this.layoutLineConfig);
         setContainedBinding(this.layoutWifiConfig);
@@ -54,8 +53,8 @@ public class ActivityChooseConfigTypeBindingImpl extends ActivityChooseConfigTyp
 
     @Override
     public void invalidateAll() {
-        synchronized(this) {
-                mDirtyFlags = 0x8L;
+        synchronized (this) {
+            mDirtyFlags = 0x8L;
         }
         layoutBleConfig.invalidateAll();
         layoutLineConfig.invalidateAll();
@@ -65,25 +64,16 @@ public class ActivityChooseConfigTypeBindingImpl extends ActivityChooseConfigTyp
 
     @Override
     public boolean hasPendingBindings() {
-        synchronized(this) {
+        synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (layoutBleConfig.hasPendingBindings()) {
-            return true;
-        }
-        if (layoutLineConfig.hasPendingBindings()) {
-            return true;
-        }
-        if (layoutWifiConfig.hasPendingBindings()) {
-            return true;
-        }
-        return false;
+        return layoutBleConfig.hasPendingBindings() || layoutLineConfig.hasPendingBindings() || layoutWifiConfig.hasPendingBindings();
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         return false;
     }
 
@@ -102,12 +92,11 @@ public class ActivityChooseConfigTypeBindingImpl extends ActivityChooseConfigTyp
 
     @Override
     protected void executeBindings() {
-        synchronized(this) {
+        synchronized (this) {
             mDirtyFlags = 0;
         }
         executeBindingsOn(layoutBleConfig);
         executeBindingsOn(layoutLineConfig);
         executeBindingsOn(layoutWifiConfig);
     }
-    private  long mDirtyFlags = 0xffffffffffffffffL;
 }

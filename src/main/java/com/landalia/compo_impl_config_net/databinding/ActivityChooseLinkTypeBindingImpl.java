@@ -1,43 +1,42 @@
 package com.landalia.compo_impl_config_net.databinding;
 
+import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.landalia.compo_impl_config_net.R;
 
 public class ActivityChooseLinkTypeBindingImpl extends ActivityChooseLinkTypeBinding {
-
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
-    private static final android.util.SparseIntArray sViewsWithIds;
+    private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(4);
-        sIncludes.setIncludes(0,
-            new String[] {"layout_config_type", "layout_config_type"},
+        sIncludes.setIncludes(0, new String[] {"layout_config_type", "layout_config_type"},
             new int[] {1, 2},
             new int[] {R.layout.layout_config_type, R.layout.layout_config_type});
-        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.tl_title, 3);
     }
-    @NonNull
-    private final android.widget.FrameLayout mboundView0;
+    private long mDirtyFlags = 0xffffffffffffffffL;
 
-    public ActivityChooseLinkTypeBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityChooseLinkTypeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private ActivityChooseLinkTypeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+
+    private ActivityChooseLinkTypeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2
             , (com.landalia.compo_impl_config_net.databinding.LayoutConfigTypeBinding) bindings[1]
             , (com.landalia.compo_impl_config_net.databinding.LayoutConfigTypeBinding) bindings[2]
             , (com.landalia.widget_common.titleview.GwCommonTitleView) bindings[3]
             );
-        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
-        this.mboundView0.setTag(null);
+        ((View) bindings[0]).setTag(null);
         setContainedBinding(this.layoutConfigBy4g);
         setContainedBinding(this.layoutConfigByWifi);
         setRootTag(root);
@@ -46,8 +45,8 @@ public class ActivityChooseLinkTypeBindingImpl extends ActivityChooseLinkTypeBin
 
     @Override
     public void invalidateAll() {
-        synchronized(this) {
-                mDirtyFlags = 0x4L;
+        synchronized (this) {
+            mDirtyFlags = 0x4L;
         }
         layoutConfigBy4g.invalidateAll();
         layoutConfigByWifi.invalidateAll();
@@ -56,22 +55,16 @@ public class ActivityChooseLinkTypeBindingImpl extends ActivityChooseLinkTypeBin
 
     @Override
     public boolean hasPendingBindings() {
-        synchronized(this) {
+        synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (layoutConfigBy4g.hasPendingBindings()) {
-            return true;
-        }
-        if (layoutConfigByWifi.hasPendingBindings()) {
-            return true;
-        }
-        return false;
+        return layoutConfigBy4g.hasPendingBindings() || layoutConfigByWifi.hasPendingBindings();
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         return false;
     }
 
@@ -89,11 +82,10 @@ public class ActivityChooseLinkTypeBindingImpl extends ActivityChooseLinkTypeBin
 
     @Override
     protected void executeBindings() {
-        synchronized(this) {
+        synchronized (this) {
             mDirtyFlags = 0;
         }
         executeBindingsOn(layoutConfigBy4g);
         executeBindingsOn(layoutConfigByWifi);
     }
-    private  long mDirtyFlags = 0xffffffffffffffffL;
 }

@@ -1,38 +1,38 @@
 package com.landalia.compo_impl_config_net.databinding;
 
+import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.landalia.compo_impl_config_net.R;
 
 public class ActivityConfirm4gBindingImpl extends ActivityConfirm4gBinding {
-
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
-    private static final android.util.SparseIntArray sViewsWithIds;
+    private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(6);
-        sIncludes.setIncludes(0,
-            new String[] {"activity_confirm_4g_hint1", "activity_confirm_4g_hint2"},
+        sIncludes.setIncludes(0, new String[] {"activity_confirm_4g_hint1", "activity_confirm_4g_hint2"},
             new int[] {2, 3},
             new int[] {R.layout.activity_confirm_4g_hint1, R.layout.activity_confirm_4g_hint2});
-        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.config_cb, 1);
         sViewsWithIds.put(R.id.next_tv, 4);
         sViewsWithIds.put(R.id.tv_title, 5);
     }
-    @NonNull
-    private final android.widget.FrameLayout mboundView0;
+    private long mDirtyFlags = 0xffffffffffffffffL;
 
-    public ActivityConfirm4gBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityConfirm4gBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private ActivityConfirm4gBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+
+    private ActivityConfirm4gBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2
             , (android.widget.CheckBox) bindings[1]
             , (com.landalia.compo_impl_config_net.databinding.ActivityConfirm4gHint1Binding) bindings[2]
@@ -40,8 +40,7 @@ public class ActivityConfirm4gBindingImpl extends ActivityConfirm4gBinding {
             , (android.view.View) bindings[4]
             , (com.landalia.widget_common.titleview.GwCommonTitleView) bindings[5]
             );
-        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
-        this.mboundView0.setTag(null);
+        ((View) bindings[0]).setTag(null);
         setContainedBinding(this.confirm4gFlow);
         setContainedBinding(this.confirm4gFragment);
         setRootTag(root);
@@ -50,8 +49,8 @@ public class ActivityConfirm4gBindingImpl extends ActivityConfirm4gBinding {
 
     @Override
     public void invalidateAll() {
-        synchronized(this) {
-                mDirtyFlags = 0x4L;
+        synchronized (this) {
+            mDirtyFlags = 0x4L;
         }
         confirm4gFlow.invalidateAll();
         confirm4gFragment.invalidateAll();
@@ -60,22 +59,16 @@ public class ActivityConfirm4gBindingImpl extends ActivityConfirm4gBinding {
 
     @Override
     public boolean hasPendingBindings() {
-        synchronized(this) {
+        synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (confirm4gFlow.hasPendingBindings()) {
-            return true;
-        }
-        if (confirm4gFragment.hasPendingBindings()) {
-            return true;
-        }
-        return false;
+        return confirm4gFlow.hasPendingBindings() || confirm4gFragment.hasPendingBindings();
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         return false;
     }
 
@@ -93,11 +86,10 @@ public class ActivityConfirm4gBindingImpl extends ActivityConfirm4gBinding {
 
     @Override
     protected void executeBindings() {
-        synchronized(this) {
+        synchronized (this) {
             mDirtyFlags = 0;
         }
         executeBindingsOn(confirm4gFlow);
         executeBindingsOn(confirm4gFragment);
     }
-    private  long mDirtyFlags = 0xffffffffffffffffL;
 }

@@ -1,27 +1,27 @@
 package com.landalia.compo_impl_config_net.databinding;
 
+import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.landalia.compo_impl_config_net.R;
 
 public class ActivityDeviceReadyBindingImpl extends ActivityDeviceReadyBinding {
-
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
-    private static final android.util.SparseIntArray sViewsWithIds;
+    private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(14);
-        sIncludes.setIncludes(0,
-            new String[] {"layout_battery_dev_ready_first_step", "layout_plugged_dev_ready_first_step", "layout_dev_ready_second_step"},
+        sIncludes.setIncludes(0, new String[] {"layout_battery_dev_ready_first_step", "layout_plugged_dev_ready_first_step", "layout_dev_ready_second_step"},
             new int[] {5, 6, 7},
             new int[] {R.layout.layout_battery_dev_ready_first_step, R.layout.layout_plugged_dev_ready_first_step, R.layout.layout_dev_ready_second_step});
-        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.cl_first_step, 1);
         sViewsWithIds.put(R.id.config_cb, 2);
         sViewsWithIds.put(R.id.dev_ready_type_title, 3);
@@ -33,13 +33,13 @@ public class ActivityDeviceReadyBindingImpl extends ActivityDeviceReadyBinding {
         sViewsWithIds.put(R.id.tv_issue, 12);
         sViewsWithIds.put(R.id.tv_not_dudu, 13);
     }
-    @NonNull
-    private final android.widget.FrameLayout mboundView0;
+    private long mDirtyFlags = 0xffffffffffffffffL;
 
-    public ActivityDeviceReadyBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityDeviceReadyBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
-    private ActivityDeviceReadyBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+
+    private ActivityDeviceReadyBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 3
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
             , (android.widget.CheckBox) bindings[2]
@@ -55,8 +55,7 @@ public class ActivityDeviceReadyBindingImpl extends ActivityDeviceReadyBinding {
             , (android.widget.TextView) bindings[12]
             , (android.widget.TextView) bindings[13]
             );
-        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
-        this.mboundView0.setTag(null);
+        ((View) bindings[0]).setTag(null);
         setContainedBinding(this.layoutBatteryStep);
         setContainedBinding(this.layoutPluggedStep);
         setContainedBinding(this.layoutReadySecondStep);
@@ -66,8 +65,8 @@ public class ActivityDeviceReadyBindingImpl extends ActivityDeviceReadyBinding {
 
     @Override
     public void invalidateAll() {
-        synchronized(this) {
-                mDirtyFlags = 0x8L;
+        synchronized (this) {
+            mDirtyFlags = 0x8L;
         }
         layoutBatteryStep.invalidateAll();
         layoutPluggedStep.invalidateAll();
@@ -77,25 +76,16 @@ public class ActivityDeviceReadyBindingImpl extends ActivityDeviceReadyBinding {
 
     @Override
     public boolean hasPendingBindings() {
-        synchronized(this) {
+        synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (layoutBatteryStep.hasPendingBindings()) {
-            return true;
-        }
-        if (layoutPluggedStep.hasPendingBindings()) {
-            return true;
-        }
-        if (layoutReadySecondStep.hasPendingBindings()) {
-            return true;
-        }
-        return false;
+        return layoutBatteryStep.hasPendingBindings() || layoutPluggedStep.hasPendingBindings() || layoutReadySecondStep.hasPendingBindings();
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         return false;
     }
 
@@ -114,12 +104,11 @@ public class ActivityDeviceReadyBindingImpl extends ActivityDeviceReadyBinding {
 
     @Override
     protected void executeBindings() {
-        synchronized(this) {
+        synchronized (this) {
             mDirtyFlags = 0;
         }
         executeBindingsOn(layoutBatteryStep);
         executeBindingsOn(layoutPluggedStep);
         executeBindingsOn(layoutReadySecondStep);
     }
-    private  long mDirtyFlags = 0xffffffffffffffffL;
 }

@@ -1,27 +1,27 @@
 package com.landalia.compo_impl_monitor_playback.databinding;
 
+import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.landalia.compo_impl_monitor_playback.R;
 
 public class FragmentVPlaybackBindingImpl extends FragmentVPlaybackBinding {
-
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
-    private static final android.util.SparseIntArray sViewsWithIds;
+    private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(31);
-        sIncludes.setIncludes(0,
-            new String[] {"layout_confirm_down_load", "layout_event"},
+        sIncludes.setIncludes(0, new String[] {"layout_confirm_down_load", "layout_event"},
             new int[] {11, 12},
             new int[] {R.layout.layout_confirm_down_load, R.layout.layout_event});
-        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.anim_snap, 1);
         sViewsWithIds.put(R.id.ev_alarm_type, 2);
         sViewsWithIds.put(R.id.event_scroll, 3);
@@ -51,13 +51,13 @@ public class FragmentVPlaybackBindingImpl extends FragmentVPlaybackBinding {
         sViewsWithIds.put(R.id.view_ruler, 29);
         sViewsWithIds.put(R.id.view_status, 30);
     }
-    @NonNull
-    private final android.widget.FrameLayout mboundView0;
+    private long mDirtyFlags = 0xffffffffffffffffL;
 
-    public FragmentVPlaybackBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentVPlaybackBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 31, sIncludes, sViewsWithIds));
     }
-    private FragmentVPlaybackBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+
+    private FragmentVPlaybackBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2
             , (com.landalia.snap_anim.SnapAnimView) bindings[1]
             , (com.landalia.widget_event_type_view.EventTypeView) bindings[2]
@@ -90,8 +90,7 @@ public class FragmentVPlaybackBindingImpl extends FragmentVPlaybackBinding {
             , (com.landalia.compo_impl_monitor_playback.ui.widget.ruleview.TimeRuleView) bindings[29]
             , (com.landalia.compo_impl_monitor_playback.ui.widget.PlaybackStatusView) bindings[30]
             );
-        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
-        this.mboundView0.setTag(null);
+        ((View) bindings[0]).setTag(null);
         setContainedBinding(this.layoutConfirmDownload);
         setContainedBinding(this.layoutEvent);
         setRootTag(root);
@@ -100,8 +99,8 @@ public class FragmentVPlaybackBindingImpl extends FragmentVPlaybackBinding {
 
     @Override
     public void invalidateAll() {
-        synchronized(this) {
-                mDirtyFlags = 0x4L;
+        synchronized (this) {
+            mDirtyFlags = 0x4L;
         }
         layoutConfirmDownload.invalidateAll();
         layoutEvent.invalidateAll();
@@ -110,22 +109,16 @@ public class FragmentVPlaybackBindingImpl extends FragmentVPlaybackBinding {
 
     @Override
     public boolean hasPendingBindings() {
-        synchronized(this) {
+        synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (layoutConfirmDownload.hasPendingBindings()) {
-            return true;
-        }
-        if (layoutEvent.hasPendingBindings()) {
-            return true;
-        }
-        return false;
+        return layoutConfirmDownload.hasPendingBindings() || layoutEvent.hasPendingBindings();
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         return false;
     }
 
@@ -143,11 +136,10 @@ public class FragmentVPlaybackBindingImpl extends FragmentVPlaybackBinding {
 
     @Override
     protected void executeBindings() {
-        synchronized(this) {
+        synchronized (this) {
             mDirtyFlags = 0;
         }
         executeBindingsOn(layoutConfirmDownload);
         executeBindingsOn(layoutEvent);
     }
-    private  long mDirtyFlags = 0xffffffffffffffffL;
 }

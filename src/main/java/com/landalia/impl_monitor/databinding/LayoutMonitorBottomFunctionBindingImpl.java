@@ -1,22 +1,22 @@
 package com.landalia.impl_monitor.databinding;
 
+import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.landalia.impl_monitor.R;
 
 public class LayoutMonitorBottomFunctionBindingImpl extends LayoutMonitorBottomFunctionBinding {
-
     @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
-    private static final android.util.SparseIntArray sViewsWithIds;
+    private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = null;
-        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.iv_hangup, 1);
         sViewsWithIds.put(R.id.iv_l_screenshot, 2);
         sViewsWithIds.put(R.id.iv_l_speak, 3);
@@ -30,13 +30,13 @@ public class LayoutMonitorBottomFunctionBindingImpl extends LayoutMonitorBottomF
         sViewsWithIds.put(R.id.llt_portrait_control, 11);
         sViewsWithIds.put(R.id.rl_landscape_control, 12);
     }
-    @NonNull
-    private final android.widget.FrameLayout mboundView0;
+    private long mDirtyFlags = 0xffffffffffffffffL;
 
-    public LayoutMonitorBottomFunctionBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public LayoutMonitorBottomFunctionBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
-    private LayoutMonitorBottomFunctionBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+
+    private LayoutMonitorBottomFunctionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[1]
             , (android.widget.ImageView) bindings[2]
@@ -51,23 +51,22 @@ public class LayoutMonitorBottomFunctionBindingImpl extends LayoutMonitorBottomF
             , (android.view.View) bindings[11]
             , (android.widget.RelativeLayout) bindings[12]
             );
-        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
-        this.mboundView0.setTag(null);
+        ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }
 
     @Override
     public void invalidateAll() {
-        synchronized(this) {
-                mDirtyFlags = 0x1L;
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
         }
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        synchronized(this) {
+        synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
@@ -76,7 +75,7 @@ public class LayoutMonitorBottomFunctionBindingImpl extends LayoutMonitorBottomF
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         return false;
     }
 
@@ -87,9 +86,8 @@ public class LayoutMonitorBottomFunctionBindingImpl extends LayoutMonitorBottomF
 
     @Override
     protected void executeBindings() {
-        synchronized(this) {
+        synchronized (this) {
             mDirtyFlags = 0;
         }
     }
-    private  long mDirtyFlags = 0xffffffffffffffffL;
 }

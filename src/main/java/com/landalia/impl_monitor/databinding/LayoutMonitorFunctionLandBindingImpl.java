@@ -1,27 +1,27 @@
 package com.landalia.impl_monitor.databinding;
 
+import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.landalia.impl_monitor.R;
 
 public class LayoutMonitorFunctionLandBindingImpl extends LayoutMonitorFunctionLandBinding {
-
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
-    private static final android.util.SparseIntArray sViewsWithIds;
+    private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(26);
-        sIncludes.setIncludes(0,
-            new String[] {"layout_title_center"},
+        sIncludes.setIncludes(0, new String[] {"layout_title_center"},
             new int[] {25},
             new int[] {R.layout.layout_title_center});
-        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.cl_expel, 1);
         sViewsWithIds.put(R.id.cl_expel_parent, 2);
         sViewsWithIds.put(R.id.cl_laser, 3);
@@ -47,13 +47,13 @@ public class LayoutMonitorFunctionLandBindingImpl extends LayoutMonitorFunctionL
         sViewsWithIds.put(R.id.tv_record, 23);
         sViewsWithIds.put(R.id.view_ptz_change_focus, 24);
     }
-    @NonNull
-    private final android.widget.FrameLayout mboundView0;
+    private long mDirtyFlags = 0xffffffffffffffffL;
 
-    public LayoutMonitorFunctionLandBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public LayoutMonitorFunctionLandBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 26, sIncludes, sViewsWithIds));
     }
-    private LayoutMonitorFunctionLandBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+
+    private LayoutMonitorFunctionLandBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[2]
@@ -81,8 +81,7 @@ public class LayoutMonitorFunctionLandBindingImpl extends LayoutMonitorFunctionL
             , (com.landalia.direction_control.IoTChangeFocusView) bindings[24]
             , (com.landalia.impl_monitor.databinding.LayoutTitleCenterBinding) bindings[25]
             );
-        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
-        this.mboundView0.setTag(null);
+        ((View) bindings[0]).setTag(null);
         setContainedBinding(this.viewWatchSpeed);
         setRootTag(root);
         invalidateAll();
@@ -90,8 +89,8 @@ public class LayoutMonitorFunctionLandBindingImpl extends LayoutMonitorFunctionL
 
     @Override
     public void invalidateAll() {
-        synchronized(this) {
-                mDirtyFlags = 0x2L;
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
         }
         viewWatchSpeed.invalidateAll();
         requestRebind();
@@ -99,19 +98,16 @@ public class LayoutMonitorFunctionLandBindingImpl extends LayoutMonitorFunctionL
 
     @Override
     public boolean hasPendingBindings() {
-        synchronized(this) {
+        synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (viewWatchSpeed.hasPendingBindings()) {
-            return true;
-        }
-        return false;
+        return viewWatchSpeed.hasPendingBindings();
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         return false;
     }
 
@@ -128,10 +124,9 @@ public class LayoutMonitorFunctionLandBindingImpl extends LayoutMonitorFunctionL
 
     @Override
     protected void executeBindings() {
-        synchronized(this) {
+        synchronized (this) {
             mDirtyFlags = 0;
         }
         executeBindingsOn(viewWatchSpeed);
     }
-    private  long mDirtyFlags = 0xffffffffffffffffL;
 }

@@ -1,39 +1,39 @@
 package com.prinodex.impl_main.databinding;
 
+import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.prinodex.impl_main.R;
 
 public class FragmentAddLightPlanBindingImpl extends FragmentAddLightPlanBinding {
-
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
-    private static final android.util.SparseIntArray sViewsWithIds;
+    private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(6);
-        sIncludes.setIncludes(0,
-            new String[] {"layout_title"},
+        sIncludes.setIncludes(0, new String[] {"layout_title"},
             new int[] {5},
             new int[] {R.layout.layout_title});
-        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.cb_close, 1);
         sViewsWithIds.put(R.id.cb_open, 2);
         sViewsWithIds.put(R.id.picker_hour, 3);
         sViewsWithIds.put(R.id.picker_min, 4);
     }
-    @NonNull
-    private final android.widget.FrameLayout mboundView0;
+    private long mDirtyFlags = 0xffffffffffffffffL;
 
-    public FragmentAddLightPlanBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentAddLightPlanBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private FragmentAddLightPlanBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+
+    private FragmentAddLightPlanBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (android.widget.CheckBox) bindings[1]
             , (android.widget.CheckBox) bindings[2]
@@ -41,8 +41,7 @@ public class FragmentAddLightPlanBindingImpl extends FragmentAddLightPlanBinding
             , (com.aigestudio.wheelpicker.WheelPicker) bindings[4]
             , (com.prinodex.impl_main.databinding.LayoutTitleBinding) bindings[5]
             );
-        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
-        this.mboundView0.setTag(null);
+        ((View) bindings[0]).setTag(null);
         setContainedBinding(this.title);
         setRootTag(root);
         invalidateAll();
@@ -50,8 +49,8 @@ public class FragmentAddLightPlanBindingImpl extends FragmentAddLightPlanBinding
 
     @Override
     public void invalidateAll() {
-        synchronized(this) {
-                mDirtyFlags = 0x2L;
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
         }
         title.invalidateAll();
         requestRebind();
@@ -59,19 +58,16 @@ public class FragmentAddLightPlanBindingImpl extends FragmentAddLightPlanBinding
 
     @Override
     public boolean hasPendingBindings() {
-        synchronized(this) {
+        synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (title.hasPendingBindings()) {
-            return true;
-        }
-        return false;
+        return title.hasPendingBindings();
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         return false;
     }
 
@@ -88,10 +84,9 @@ public class FragmentAddLightPlanBindingImpl extends FragmentAddLightPlanBinding
 
     @Override
     protected void executeBindings() {
-        synchronized(this) {
+        synchronized (this) {
             mDirtyFlags = 0;
         }
         executeBindingsOn(title);
     }
-    private  long mDirtyFlags = 0xffffffffffffffffL;
 }

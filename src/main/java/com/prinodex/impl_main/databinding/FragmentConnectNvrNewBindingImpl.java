@@ -1,27 +1,27 @@
 package com.prinodex.impl_main.databinding;
 
+import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.prinodex.impl_main.R;
 
 public class FragmentConnectNvrNewBindingImpl extends FragmentConnectNvrNewBinding {
-
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
-    private static final android.util.SparseIntArray sViewsWithIds;
+    private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(10);
-        sIncludes.setIncludes(0,
-            new String[] {"layout_title"},
+        sIncludes.setIncludes(0, new String[] {"layout_title"},
             new int[] {2},
             new int[] {R.layout.layout_title});
-        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.cl_set_rtsp_pwd, 1);
         sViewsWithIds.put(R.id.iv_account_arrow, 3);
         sViewsWithIds.put(R.id.ll_set_rtsp_account, 4);
@@ -31,13 +31,13 @@ public class FragmentConnectNvrNewBindingImpl extends FragmentConnectNvrNewBindi
         sViewsWithIds.put(R.id.tv_rtsp_modify_pwd, 8);
         sViewsWithIds.put(R.id.tv_rtsp_pwd, 9);
     }
-    @NonNull
-    private final android.widget.FrameLayout mboundView0;
+    private long mDirtyFlags = 0xffffffffffffffffL;
 
-    public FragmentConnectNvrNewBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentConnectNvrNewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
-    private FragmentConnectNvrNewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+
+    private FragmentConnectNvrNewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
             , (com.prinodex.impl_main.databinding.LayoutTitleBinding) bindings[2]
@@ -49,8 +49,7 @@ public class FragmentConnectNvrNewBindingImpl extends FragmentConnectNvrNewBindi
             , (android.widget.TextView) bindings[8]
             , (android.widget.TextView) bindings[9]
             );
-        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
-        this.mboundView0.setTag(null);
+        ((View) bindings[0]).setTag(null);
         setContainedBinding(this.includeTitle);
         setRootTag(root);
         invalidateAll();
@@ -58,8 +57,8 @@ public class FragmentConnectNvrNewBindingImpl extends FragmentConnectNvrNewBindi
 
     @Override
     public void invalidateAll() {
-        synchronized(this) {
-                mDirtyFlags = 0x2L;
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
         }
         includeTitle.invalidateAll();
         requestRebind();
@@ -67,19 +66,16 @@ public class FragmentConnectNvrNewBindingImpl extends FragmentConnectNvrNewBindi
 
     @Override
     public boolean hasPendingBindings() {
-        synchronized(this) {
+        synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (includeTitle.hasPendingBindings()) {
-            return true;
-        }
-        return false;
+        return includeTitle.hasPendingBindings();
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         return false;
     }
 
@@ -96,10 +92,9 @@ public class FragmentConnectNvrNewBindingImpl extends FragmentConnectNvrNewBindi
 
     @Override
     protected void executeBindings() {
-        synchronized(this) {
+        synchronized (this) {
             mDirtyFlags = 0;
         }
         executeBindingsOn(includeTitle);
     }
-    private  long mDirtyFlags = 0xffffffffffffffffL;
 }

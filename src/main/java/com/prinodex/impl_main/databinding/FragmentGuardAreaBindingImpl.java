@@ -1,38 +1,38 @@
 package com.prinodex.impl_main.databinding;
 
+import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.prinodex.impl_main.R;
 
 public class FragmentGuardAreaBindingImpl extends FragmentGuardAreaBinding {
-
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
-    private static final android.util.SparseIntArray sViewsWithIds;
+    private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(6);
-        sIncludes.setIncludes(0,
-            new String[] {"layout_alert_area_land", "layout_alert_area_por"},
+        sIncludes.setIncludes(0, new String[] {"layout_alert_area_land", "layout_alert_area_por"},
             new int[] {2, 3},
             new int[] {R.layout.layout_alert_area_land, R.layout.layout_alert_area_por});
-        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.layout_guard_area, 1);
         sViewsWithIds.put(R.id.scroll_guard, 4);
         sViewsWithIds.put(R.id.title_alert_area, 5);
     }
-    @NonNull
-    private final android.widget.FrameLayout mboundView0;
+    private long mDirtyFlags = 0xffffffffffffffffL;
 
-    public FragmentGuardAreaBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentGuardAreaBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private FragmentGuardAreaBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+
+    private FragmentGuardAreaBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2
             , (com.landalia.device_setting.tdevice.alertarea.GuardAreaLayout) bindings[1]
             , (com.prinodex.impl_main.databinding.LayoutAlertAreaLandBinding) bindings[2]
@@ -40,8 +40,7 @@ public class FragmentGuardAreaBindingImpl extends FragmentGuardAreaBinding {
             , (com.landalia.widget_common.scroll.GwScrollView) bindings[4]
             , (com.landalia.widget_common.titleview.GwCommonTitleView) bindings[5]
             );
-        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
-        this.mboundView0.setTag(null);
+        ((View) bindings[0]).setTag(null);
         setContainedBinding(this.layoutLand);
         setContainedBinding(this.layoutPor);
         setRootTag(root);
@@ -50,8 +49,8 @@ public class FragmentGuardAreaBindingImpl extends FragmentGuardAreaBinding {
 
     @Override
     public void invalidateAll() {
-        synchronized(this) {
-                mDirtyFlags = 0x4L;
+        synchronized (this) {
+            mDirtyFlags = 0x4L;
         }
         layoutLand.invalidateAll();
         layoutPor.invalidateAll();
@@ -60,22 +59,16 @@ public class FragmentGuardAreaBindingImpl extends FragmentGuardAreaBinding {
 
     @Override
     public boolean hasPendingBindings() {
-        synchronized(this) {
+        synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (layoutLand.hasPendingBindings()) {
-            return true;
-        }
-        if (layoutPor.hasPendingBindings()) {
-            return true;
-        }
-        return false;
+        return layoutLand.hasPendingBindings() || layoutPor.hasPendingBindings();
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         return false;
     }
 
@@ -93,11 +86,10 @@ public class FragmentGuardAreaBindingImpl extends FragmentGuardAreaBinding {
 
     @Override
     protected void executeBindings() {
-        synchronized(this) {
+        synchronized (this) {
             mDirtyFlags = 0;
         }
         executeBindingsOn(layoutLand);
         executeBindingsOn(layoutPor);
     }
-    private  long mDirtyFlags = 0xffffffffffffffffL;
 }

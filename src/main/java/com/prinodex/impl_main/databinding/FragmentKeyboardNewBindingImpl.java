@@ -1,27 +1,27 @@
 package com.prinodex.impl_main.databinding;
 
+import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.prinodex.impl_main.R;
 
 public class FragmentKeyboardNewBindingImpl extends FragmentKeyboardNewBinding {
-
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
-    private static final android.util.SparseIntArray sViewsWithIds;
+    private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(22);
-        sIncludes.setIncludes(0,
-            new String[] {"bar_keyboard_buy_cloud", "layout_keyboard_function", "layout_search_loading", "layout_title"},
+        sIncludes.setIncludes(0, new String[] {"bar_keyboard_buy_cloud", "layout_keyboard_function", "layout_search_loading", "layout_title"},
             new int[] {6, 7, 8, 14},
             new int[] {R.layout.bar_keyboard_buy_cloud, R.layout.layout_keyboard_function, R.layout.layout_search_loading, R.layout.layout_title});
-        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.anim_snap, 1);
         sViewsWithIds.put(R.id.cl_delete, 2);
         sViewsWithIds.put(R.id.cl_select_all, 3);
@@ -40,13 +40,13 @@ public class FragmentKeyboardNewBindingImpl extends FragmentKeyboardNewBinding {
         sViewsWithIds.put(R.id.view_img_video, 20);
         sViewsWithIds.put(R.id.view_open_guard, 21);
     }
-    @NonNull
-    private final android.widget.FrameLayout mboundView0;
+    private long mDirtyFlags = 0xffffffffffffffffL;
 
-    public FragmentKeyboardNewBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentKeyboardNewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds));
     }
-    private FragmentKeyboardNewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+
+    private FragmentKeyboardNewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 4
             , (com.landalia.snap_anim.SnapAnimView) bindings[1]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[2]
@@ -70,8 +70,7 @@ public class FragmentKeyboardNewBindingImpl extends FragmentKeyboardNewBinding {
             , (com.landalia.smart_guard.view.KeyBoardImageOrVideoView) bindings[20]
             , (com.landalia.widget_open_guard_view.KeyBoardOpenGuardView) bindings[21]
             );
-        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
-        this.mboundView0.setTag(null);
+        ((View) bindings[0]).setTag(null);
         setContainedBinding(this.layoutBuyCloud);
         setContainedBinding(this.layoutFunction);
         setContainedBinding(this.layoutSearchLoading);
@@ -82,8 +81,8 @@ public class FragmentKeyboardNewBindingImpl extends FragmentKeyboardNewBinding {
 
     @Override
     public void invalidateAll() {
-        synchronized(this) {
-                mDirtyFlags = 0x10L;
+        synchronized (this) {
+            mDirtyFlags = 0x10L;
         }
         layoutBuyCloud.invalidateAll();
         layoutFunction.invalidateAll();
@@ -94,28 +93,16 @@ public class FragmentKeyboardNewBindingImpl extends FragmentKeyboardNewBinding {
 
     @Override
     public boolean hasPendingBindings() {
-        synchronized(this) {
+        synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (layoutBuyCloud.hasPendingBindings()) {
-            return true;
-        }
-        if (layoutFunction.hasPendingBindings()) {
-            return true;
-        }
-        if (layoutSearchLoading.hasPendingBindings()) {
-            return true;
-        }
-        if (title.hasPendingBindings()) {
-            return true;
-        }
-        return false;
+        return layoutBuyCloud.hasPendingBindings() || layoutFunction.hasPendingBindings() || layoutSearchLoading.hasPendingBindings() || title.hasPendingBindings();
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         return false;
     }
 
@@ -135,7 +122,7 @@ public class FragmentKeyboardNewBindingImpl extends FragmentKeyboardNewBinding {
 
     @Override
     protected void executeBindings() {
-        synchronized(this) {
+        synchronized (this) {
             mDirtyFlags = 0;
         }
         executeBindingsOn(layoutBuyCloud);
@@ -143,5 +130,4 @@ public class FragmentKeyboardNewBindingImpl extends FragmentKeyboardNewBinding {
         executeBindingsOn(layoutSearchLoading);
         executeBindingsOn(title);
     }
-    private  long mDirtyFlags = 0xffffffffffffffffL;
 }

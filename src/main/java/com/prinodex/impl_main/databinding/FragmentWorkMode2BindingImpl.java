@@ -1,39 +1,39 @@
 package com.prinodex.impl_main.databinding;
 
+import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.prinodex.impl_main.R;
 
 public class FragmentWorkMode2BindingImpl extends FragmentWorkMode2Binding {
-
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
-    private static final android.util.SparseIntArray sViewsWithIds;
+    private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(6);
-        sIncludes.setIncludes(0,
-            new String[] {"layout_auto_workmode_rule"},
+        sIncludes.setIncludes(0, new String[] {"layout_auto_workmode_rule"},
             new int[] {1},
             new int[] {R.layout.layout_auto_workmode_rule});
-        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.ll_workmode_type_change, 2);
         sViewsWithIds.put(R.id.rv_work_mode2, 3);
         sViewsWithIds.put(R.id.sv_switch, 4);
         sViewsWithIds.put(R.id.tv_title, 5);
     }
-    @NonNull
-    private final android.widget.FrameLayout mboundView0;
+    private long mDirtyFlags = 0xffffffffffffffffL;
 
-    public FragmentWorkMode2BindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentWorkMode2BindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private FragmentWorkMode2BindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+
+    private FragmentWorkMode2BindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (com.prinodex.impl_main.databinding.LayoutAutoWorkmodeRuleBinding) bindings[1]
             , (android.widget.LinearLayout) bindings[2]
@@ -41,8 +41,7 @@ public class FragmentWorkMode2BindingImpl extends FragmentWorkMode2Binding {
             , (com.landalia.switch_view.SwitchView) bindings[4]
             , (com.landalia.widget_common.titleview.GwCommonTitleView) bindings[5]
             );
-        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
-        this.mboundView0.setTag(null);
+        ((View) bindings[0]).setTag(null);
         setContainedBinding(this.lRule);
         setRootTag(root);
         invalidateAll();
@@ -50,8 +49,8 @@ public class FragmentWorkMode2BindingImpl extends FragmentWorkMode2Binding {
 
     @Override
     public void invalidateAll() {
-        synchronized(this) {
-                mDirtyFlags = 0x2L;
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
         }
         lRule.invalidateAll();
         requestRebind();
@@ -59,19 +58,16 @@ public class FragmentWorkMode2BindingImpl extends FragmentWorkMode2Binding {
 
     @Override
     public boolean hasPendingBindings() {
-        synchronized(this) {
+        synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (lRule.hasPendingBindings()) {
-            return true;
-        }
-        return false;
+        return lRule.hasPendingBindings();
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         return false;
     }
 
@@ -88,10 +84,9 @@ public class FragmentWorkMode2BindingImpl extends FragmentWorkMode2Binding {
 
     @Override
     protected void executeBindings() {
-        synchronized(this) {
+        synchronized (this) {
             mDirtyFlags = 0;
         }
         executeBindingsOn(lRule);
     }
-    private  long mDirtyFlags = 0xffffffffffffffffL;
 }

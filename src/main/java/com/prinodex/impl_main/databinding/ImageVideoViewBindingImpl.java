@@ -1,27 +1,27 @@
 package com.prinodex.impl_main.databinding;
 
+import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.prinodex.impl_main.R;
 
 public class ImageVideoViewBindingImpl extends ImageVideoViewBinding {
-
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
-    private static final android.util.SparseIntArray sViewsWithIds;
+    private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(13);
-        sIncludes.setIncludes(0,
-            new String[] {"layout_event_switch", "keyboard_img_view", "keyboard_video_play"},
+        sIncludes.setIncludes(0, new String[] {"layout_event_switch", "keyboard_img_view", "keyboard_video_play"},
             new int[] {7, 8, 9},
             new int[] {R.layout.layout_event_switch, R.layout.keyboard_img_view, R.layout.keyboard_video_play});
-        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.fl_back, 1);
         sViewsWithIds.put(R.id.fv_cloud, 2);
         sViewsWithIds.put(R.id.iv_back, 3);
@@ -32,13 +32,13 @@ public class ImageVideoViewBindingImpl extends ImageVideoViewBinding {
         sViewsWithIds.put(R.id.rl_cloud, 11);
         sViewsWithIds.put(R.id.tv_no_message, 12);
     }
-    @NonNull
-    private final android.widget.FrameLayout mboundView0;
+    private long mDirtyFlags = 0xffffffffffffffffL;
 
-    public ImageVideoViewBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ImageVideoViewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
-    private ImageVideoViewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+
+    private ImageVideoViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 3
             , (android.widget.FrameLayout) bindings[1]
             , (com.peldelia.iotplugin.ui.widget.RecordingButton) bindings[2]
@@ -53,8 +53,7 @@ public class ImageVideoViewBindingImpl extends ImageVideoViewBinding {
             , (android.widget.RelativeLayout) bindings[11]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[12]
             );
-        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
-        this.mboundView0.setTag(null);
+        ((View) bindings[0]).setTag(null);
         setContainedBinding(this.layoutEventSwitch);
         setContainedBinding(this.layoutImage);
         setContainedBinding(this.layoutVideo);
@@ -64,8 +63,8 @@ public class ImageVideoViewBindingImpl extends ImageVideoViewBinding {
 
     @Override
     public void invalidateAll() {
-        synchronized(this) {
-                mDirtyFlags = 0x8L;
+        synchronized (this) {
+            mDirtyFlags = 0x8L;
         }
         layoutEventSwitch.invalidateAll();
         layoutImage.invalidateAll();
@@ -75,25 +74,16 @@ public class ImageVideoViewBindingImpl extends ImageVideoViewBinding {
 
     @Override
     public boolean hasPendingBindings() {
-        synchronized(this) {
+        synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (layoutEventSwitch.hasPendingBindings()) {
-            return true;
-        }
-        if (layoutImage.hasPendingBindings()) {
-            return true;
-        }
-        if (layoutVideo.hasPendingBindings()) {
-            return true;
-        }
-        return false;
+        return layoutEventSwitch.hasPendingBindings() || layoutImage.hasPendingBindings() || layoutVideo.hasPendingBindings();
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         return false;
     }
 
@@ -112,12 +102,11 @@ public class ImageVideoViewBindingImpl extends ImageVideoViewBinding {
 
     @Override
     protected void executeBindings() {
-        synchronized(this) {
+        synchronized (this) {
             mDirtyFlags = 0;
         }
         executeBindingsOn(layoutEventSwitch);
         executeBindingsOn(layoutImage);
         executeBindingsOn(layoutVideo);
     }
-    private  long mDirtyFlags = 0xffffffffffffffffL;
 }

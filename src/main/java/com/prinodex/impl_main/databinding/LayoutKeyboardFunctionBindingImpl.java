@@ -1,27 +1,27 @@
 package com.prinodex.impl_main.databinding;
 
+import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.prinodex.impl_main.R;
 
 public class LayoutKeyboardFunctionBindingImpl extends LayoutKeyboardFunctionBinding {
-
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
-    private static final android.util.SparseIntArray sViewsWithIds;
+    private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(12);
-        sIncludes.setIncludes(0,
-            new String[] {"layout_iis_search"},
+        sIncludes.setIncludes(0, new String[] {"layout_iis_search"},
             new int[] {6},
             new int[] {R.layout.layout_iis_search});
-        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.cl_date, 1);
         sViewsWithIds.put(R.id.cl_function, 2);
         sViewsWithIds.put(R.id.cl_rv_type, 3);
@@ -33,13 +33,13 @@ public class LayoutKeyboardFunctionBindingImpl extends LayoutKeyboardFunctionBin
         sViewsWithIds.put(R.id.tv_filter_date, 10);
         sViewsWithIds.put(R.id.view_line, 11);
     }
-    @NonNull
-    private final android.widget.FrameLayout mboundView0;
+    private long mDirtyFlags = 0xffffffffffffffffL;
 
-    public LayoutKeyboardFunctionBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public LayoutKeyboardFunctionBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
-    private LayoutKeyboardFunctionBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+
+    private LayoutKeyboardFunctionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[2]
@@ -53,8 +53,7 @@ public class LayoutKeyboardFunctionBindingImpl extends LayoutKeyboardFunctionBin
             , (android.widget.TextView) bindings[10]
             , (android.view.View) bindings[11]
             );
-        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
-        this.mboundView0.setTag(null);
+        ((View) bindings[0]).setTag(null);
         setContainedBinding(this.iisSearch);
         setRootTag(root);
         invalidateAll();
@@ -62,8 +61,8 @@ public class LayoutKeyboardFunctionBindingImpl extends LayoutKeyboardFunctionBin
 
     @Override
     public void invalidateAll() {
-        synchronized(this) {
-                mDirtyFlags = 0x2L;
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
         }
         iisSearch.invalidateAll();
         requestRebind();
@@ -71,19 +70,16 @@ public class LayoutKeyboardFunctionBindingImpl extends LayoutKeyboardFunctionBin
 
     @Override
     public boolean hasPendingBindings() {
-        synchronized(this) {
+        synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (iisSearch.hasPendingBindings()) {
-            return true;
-        }
-        return false;
+        return iisSearch.hasPendingBindings();
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         return false;
     }
 
@@ -100,10 +96,9 @@ public class LayoutKeyboardFunctionBindingImpl extends LayoutKeyboardFunctionBin
 
     @Override
     protected void executeBindings() {
-        synchronized(this) {
+        synchronized (this) {
             mDirtyFlags = 0;
         }
         executeBindingsOn(iisSearch);
     }
-    private  long mDirtyFlags = 0xffffffffffffffffL;
 }
