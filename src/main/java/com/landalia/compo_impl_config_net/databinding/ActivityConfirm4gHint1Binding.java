@@ -16,14 +16,9 @@ public abstract class ActivityConfirm4gHint1Binding extends ViewDataBinding {
   @NonNull
   public final Button btn4gFlowRecharge;
 
-  @NonNull
-  public final Button btn4gFlowRecharge;
-
   public ActivityConfirm4gHint1Binding(Object _bindingComponent, View _root, int _localFieldCount,
-      Button btn4gFlowRecharge,
       Button btn4gFlowRecharge) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.btn4gFlowRecharge = btn4gFlowRecharge;
     this.btn4gFlowRecharge = btn4gFlowRecharge;
   }
 

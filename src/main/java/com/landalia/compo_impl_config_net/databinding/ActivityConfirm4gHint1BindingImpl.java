@@ -17,19 +17,17 @@ public class ActivityConfirm4gHint1BindingImpl extends ActivityConfirm4gHint1Bin
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.btn_4g_flow_recharge, 2);
-        sViewsWithIds.put(R.id.btn_4g_flow_recharge, 2);
+        sViewsWithIds.put(R.id.btn_4g_flow_recharge, 1);
     }
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public ActivityConfirm4gHint1BindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
     private ActivityConfirm4gHint1BindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.Button) bindings[2]
-            , (android.widget.Button) bindings[2]
+            , (android.widget.Button) bindings[1]
             );
         ((View) bindings[0]).setTag(null);
         setRootTag(root);

@@ -3,7 +3,6 @@ package com.landalia.compo_impl_config_net.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -17,14 +16,9 @@ public abstract class ActivityConfirm4gHint2Binding extends ViewDataBinding {
   @NonNull
   public final AppCompatTextView tvHint;
 
-  @NonNull
-  public final TextView tvHint;
-
   public ActivityConfirm4gHint2Binding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppCompatTextView tvHint,
-      TextView tvHint) {
+      AppCompatTextView tvHint) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.tvHint = tvHint;
     this.tvHint = tvHint;
   }
 

@@ -17,19 +17,17 @@ public class ActivityConfirm4gHint2BindingImpl extends ActivityConfirm4gHint2Bin
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.tv_hint, 2);
-        sViewsWithIds.put(R.id.tv_hint, 2);
+        sViewsWithIds.put(R.id.tv_hint, 1);
     }
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public ActivityConfirm4gHint2BindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
     private ActivityConfirm4gHint2BindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (androidx.appcompat.widget.AppCompatTextView) bindings[2]
-            , (android.widget.TextView) bindings[2]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[1]
             );
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
