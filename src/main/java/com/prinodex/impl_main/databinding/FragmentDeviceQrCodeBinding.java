@@ -13,7 +13,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.landalia.snap_anim.SnapAnimView;
 import com.landalia.widget_common.titleview.GwCommonTitleView;
-import com.peldelia.iotplugin.ui.widget.SettingJumpView;
 import com.prinodex.impl_main.R;
 
 public abstract class FragmentDeviceQrCodeBinding extends ViewDataBinding {
@@ -24,7 +23,7 @@ public abstract class FragmentDeviceQrCodeBinding extends ViewDataBinding {
   public final ImageView ivQrCode;
 
   @NonNull
-  public final SettingJumpView tvDeviceId;
+  public final TextView tvDeviceId;
 
   @NonNull
   public final TextView tvSaveQrcode;
@@ -35,7 +34,7 @@ public abstract class FragmentDeviceQrCodeBinding extends ViewDataBinding {
   public FragmentDeviceQrCodeBinding(Object _bindingComponent, View _root, int _localFieldCount,
       SnapAnimView animSnap,
       ImageView ivQrCode,
-      SettingJumpView tvDeviceId,
+      TextView tvDeviceId,
       TextView tvSaveQrcode,
       GwCommonTitleView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);

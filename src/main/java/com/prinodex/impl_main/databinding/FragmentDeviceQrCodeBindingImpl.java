@@ -33,7 +33,7 @@ public class FragmentDeviceQrCodeBindingImpl extends FragmentDeviceQrCodeBinding
         super(bindingComponent, root, 0
             , (com.landalia.snap_anim.SnapAnimView) bindings[1]
             , (android.widget.ImageView) bindings[2]
-            , (com.peldelia.iotplugin.ui.widget.SettingJumpView) bindings[3]
+            , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[4]
             , (com.landalia.widget_common.titleview.GwCommonTitleView) bindings[5]
             );

@@ -14,9 +14,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 import com.landalia.device_setting.SwitchButton;
+import com.landalia.widget_common.round_image_view.GwRoundImageView;
 import com.prinodex.impl_main.R;
 
 public abstract class ItemSelectedPhotoBinding extends ViewDataBinding {
@@ -33,7 +33,7 @@ public abstract class ItemSelectedPhotoBinding extends ViewDataBinding {
   public final AppCompatImageView ivDelete;
 
   @NonNull
-  public final ShapeableImageView ivPhoto;
+  public final GwRoundImageView ivPhoto;
 
   @NonNull
   public final ImageView ivRedMark;
@@ -58,7 +58,7 @@ public abstract class ItemSelectedPhotoBinding extends ViewDataBinding {
       EditText editText,
       ImageView ivArrow,
       AppCompatImageView ivDelete,
-      ShapeableImageView ivPhoto,
+      GwRoundImageView ivPhoto,
       ImageView ivRedMark,
       SwitchButton switchBtn,
       TextView tvItemTitle,

@@ -41,7 +41,7 @@ public class LayoutItemFeedBackBindingImpl extends LayoutItemFeedBackBinding {
             , (android.widget.EditText) bindings[2]
             , (android.widget.ImageView) bindings[3]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[4]
-            , (com.google.android.material.imageview.ShapeableImageView) bindings[5]
+            , (com.landalia.widget_common.round_image_view.GwRoundImageView) bindings[5]
             , (android.widget.ImageView) bindings[6]
             , (com.landalia.device_setting.SwitchButton) bindings[7]
             , (android.widget.TextView) bindings[8]
