@@ -1,0 +1,33 @@
+package com.landalia.compo_impl_monitor_playback.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.landalia.compo_impl_monitor_playback.R;
+
+public abstract class LayoutVasBenefitsBinding extends ViewDataBinding {
+  public LayoutVasBenefitsBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static LayoutVasBenefitsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.<LayoutVasBenefitsBinding>inflateInternal(inflater, R.layout.layout_vas_benefits, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static LayoutVasBenefitsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static LayoutVasBenefitsBinding bind(@NonNull View view) {
+    return (LayoutVasBenefitsBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.layout_vas_benefits);
+  }
+}
