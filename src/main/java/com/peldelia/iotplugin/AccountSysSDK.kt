@@ -51,7 +51,7 @@ object AccountSysSDK {
                 TAG,
                 "getAccountHttpUrl: " + PluginAppObj.hostJalvoVel() + ", mCustomCloudRecord = " + PluginAppObj.mCustomCloudRecord
             )
-            return UrlHelper.getInstance().apiUrl
+            return UrlHelper.getInstance().getApiUrl()
         }
         when (cloudSettingType.uppercase()) {
             COMMERCIAL -> when {
@@ -146,7 +146,7 @@ object AccountSysSDK {
         UrlHelper.getInstance().setServerType(serverType)
         UrlHelper.getInstance().setApiUrl(getAccountHttpUrl())
         // Reads back the URL set on the previous line, so these two steps must stay in this order.
-        GwAccountManager.accountService?.setBaseUrl(UrlHelper.getInstance().apiUrl)
+        GwAccountManager.accountService?.setBaseUrl(UrlHelper.getInstance().getApiUrl())
         if (isInitialize) {
             RaltaraLogUtils.e(TAG, "Environment is init")
             return

@@ -19,6 +19,6 @@ object DeviceMessageListener : IMessageMgr.Listener {
     }
 
     override fun onUpdateProperty(json: String, path: String, deviceId: String) {
-        DeviceManager.onUpdateProperty(json, path, deviceId)
+        DeviceManager.onNotify(deviceId, path, json)
     }
 }

@@ -96,7 +96,7 @@ object PluginAppObj {
      * The crash handler is installed only for RELEASE or BETA build types.
      */
     private fun initLog(context: Application) {
-        when ("release".toUpperCase()) {
+        when ("release".uppercase()) {
             "RELEASE" -> CrashHandler.init(context)
             "BETA" -> CrashHandler.init(context)
         }
@@ -183,7 +183,7 @@ object PluginAppObj {
 
     private fun initSensorsData(context: Application) {
         // The URL depends only on the build type string.
-        val saConfigureUrl: String = when ("release".toUpperCase()) {
+        val saConfigureUrl: String = when ("release".uppercase()) {
             "RELEASE", "BETA" -> "https://datasink.example/sa?project=production"
             else -> "https://datasink.example/sa?project=default"
         }

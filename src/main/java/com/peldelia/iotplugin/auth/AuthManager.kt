@@ -609,7 +609,7 @@ object AuthManager {
         }
         val subscriber = HttpVMSubscriber(Any::class.java)
         // Unlike the other requests here, the result is bound to the owner's lifecycle.
-        subscriber.mutableLiveData.observe(owner, observer.observer)
+        subscriber.mutableLiveData.observe(owner, observer.observer as androidx.lifecycle.Observer<in BasicEntity<Any>>)
         GwAccountManager.getAccountHttpService()?.setPtPrivacyProtocol(params, subscriber)
     }
 

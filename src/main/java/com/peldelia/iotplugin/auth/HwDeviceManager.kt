@@ -392,7 +392,7 @@ object HwDeviceManager {
         callBack: UnbindDeviceCallBack?
     ) {
         RaltaraLogUtils.i(TAG, "deleteDeviceInfo deleteType $deleteType")
-        val bodyParam = HashMap<String, Any>()
+        val bodyParam = HashMap<String, Any?>()
         // Cancel-share sends action "deleteShare" to the deleteShare endpoint. Every other delete
         // type sends "unbind" to ptDeviceUnbind.
         val action =

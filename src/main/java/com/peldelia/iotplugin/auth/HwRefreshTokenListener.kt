@@ -14,7 +14,7 @@ class HwRefreshTokenListener(
 ) : SubscriberListener {
 
     private fun result(json: String) {
-        val checkEntity = JsonTools.analysisJson(json)
+        val checkEntity = JsonTools.analysisJson<String>(json)
         RaltaraLogUtils.i("AuthManager", "checkHwAccessTokenStatus $checkEntity")
         if (checkEntity.code == 800001201) {
             SPManager.clearDeviceAuthInfo()

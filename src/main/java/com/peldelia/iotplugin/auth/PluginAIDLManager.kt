@@ -143,7 +143,7 @@ object PluginAIDLManager {
         temp.append(" msg ")
         temp.append(BasicTools.getPrivateMsg(errMsg))
         // release 包不输出 response
-        if ("RELEASE" != "release".toUpperCase()) {
+        if ("RELEASE" != "release".uppercase()) {
             temp.append(" response ")
             temp.append(BasicTools.getPrivateMsg(code))
         }
@@ -213,7 +213,7 @@ object PluginAIDLManager {
                         }
                     }
                 }
-            }.observer)
+            }.observer as androidx.lifecycle.Observer<in BasicEntity<JSONObject>>)
         GwAccountManager.getAccountHttpService()?.submitQut(commonRequestParam, httpVMSubscriber)
     }
 

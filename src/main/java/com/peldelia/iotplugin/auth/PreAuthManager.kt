@@ -104,7 +104,7 @@ object PreAuthManager {
             }
 
             private fun result(str: String) {
-                val entity = JsonTools.analysisJson(str)
+                val entity = JsonTools.analysisJson<String>(str)
                 RaltaraLogUtils.i(TAG, "checkHwAccessTokenStatus code=${entity.code}")
                 // Only code 800001201 clears stored auth and stops here without calling preAuth.
                 // Every other outcome, including a failed request, goes on to preAuth.
@@ -185,7 +185,7 @@ object PreAuthManager {
                 // && binds tighter than ||. A camera counts as authorized if the decimal id of its
                 // uuid or its sn matches an entry that isAuthSuccess.
                 if ((entity.devId == DeviceTools.getDecimalDeviceId(camera.uuid)) && entity.isAuthSuccess()
-                    || (entity.sn == camera.sn) && entity.isAuthSuccess()
+                    || (entity.SN == camera.sn) && entity.isAuthSuccess()
                 ) {
                     isAuth = true
                     break

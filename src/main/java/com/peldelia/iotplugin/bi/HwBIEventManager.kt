@@ -330,7 +330,7 @@ object HwBIEventManager {
      * @param biData     构造完成的BI数据
      */
     private fun pluginBIEvent(eventId: String?, biData: JSONObject?, isTimeConsumingEvent:Boolean) {
-        if(RELEASE.toUpperCase() != RELEASE && RELEASE.toUpperCase() != BETA){
+        if(RELEASE.uppercase() != RELEASE && RELEASE.uppercase() != BETA){
             return
         }
         /**

@@ -220,8 +220,8 @@ object DeviceManager : IDeviceModelAbility {
                         val errorCode: Int
                         val errorMsg: String
                         if (null != error) {
-                            errorCode = error.getErrorCode()
-                            errorMsg = error.getErrorMsg() ?: ""
+                            errorCode = error.errorCode
+                            errorMsg = error.errorMsg ?: ""
                         } else {
                             // A null ErrorInfo is reported as code -1 with an empty message.
                             errorCode = -1

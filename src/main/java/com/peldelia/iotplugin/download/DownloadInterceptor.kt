@@ -8,7 +8,7 @@ import okhttp3.ResponseBody
 import okio.Buffer
 import okio.BufferedSource
 import okio.ForwardingSource
-import okio.Okio
+import okio.buffer
 import okio.Source
 
 class DownloadInterceptor(private val listener: DownloadListener?) : Interceptor {
@@ -17,7 +17,7 @@ class DownloadInterceptor(private val listener: DownloadListener?) : Interceptor
         // progress.
         val response = chain.proceed(chain.request())
         return response.newBuilder()
-                .body(DownloadResponseBody(response.body(), listener))
+                .body(DownloadResponseBody(response.body, listener))
                 .build()
     }
 
@@ -44,7 +44,7 @@ class DownloadInterceptor(private val listener: DownloadListener?) : Interceptor
                 // Built lazily, only once. Later calls return the same source, so the byte count
                 // carries on instead of restarting.
                 if (bufferedSource == null) bufferedSource =
-                    Okio.buffer(source(responseBody?.source()))
+                    source(responseBody?.source()).buffer()
                 return bufferedSource!!
             }
 

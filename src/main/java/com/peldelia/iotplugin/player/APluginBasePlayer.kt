@@ -72,7 +72,7 @@ abstract class APluginBasePlayer : IPluginPlayer {
 
     override fun getCurrentStatus(): PlayerStatus {
         // The player's raw state value is mapped into PlayerStatus on each call.
-        return PlayerStatus.transform(getMPlayer().playState.value)
+        return PlayerStatus.transform(getMPlayer().getPlayState().value)
     }
 
     override fun getVideoHeight(): Int {
@@ -253,15 +253,15 @@ abstract class APluginBasePlayer : IPluginPlayer {
     }
 
     override fun isMute(): Boolean {
-        return getMPlayer().isMute
+        return getMPlayer().isMute()
     }
 
     override fun isPlaying(): Boolean {
-        return getMPlayer().isPlaying
+        return getMPlayer().isPlaying()
     }
 
     override fun isRecording(): Boolean {
-        return getMPlayer().isRecording
+        return getMPlayer().isRecording()
     }
 
     override fun mute(isMute: Boolean) {
@@ -421,7 +421,7 @@ abstract class APluginBasePlayer : IPluginPlayer {
         // On ERROR, listeners get onError before onStatusChange, and onError only when the player
         // has errorInfo.
         if (state == PlayerStateEnum.ERROR) {
-            mPlayer.errorInfo?.let { errorInfo ->
+            mPlayer.getErrorInfo()?.let { errorInfo ->
                 getMPlayerListenerList().forEach {
                     it.onError(errorInfo.errorCode, errorInfo.errorMsg)
                 }

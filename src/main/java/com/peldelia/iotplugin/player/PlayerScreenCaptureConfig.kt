@@ -20,18 +20,17 @@ class PlayerScreenCaptureConfig(var savePath: String) {
         val screenCaptureConfig = ScreenCaptureConfig(savePath, indices ?: emptyList())
         // A filter is attached only when a watermark path is set.
         this.waterMarkPath?.let {
-            screenCaptureConfig.setFilter(
+            screenCaptureConfig.filter =
                 VideoFilter().apply {
                     setWMParams(it)
                 }
-            )
         }
         // Indices are also set explicitly, but only when non-null.
         indices?.let {
-            screenCaptureConfig.setIndices(it)
+            screenCaptureConfig.indices = it
         }
         // The view mode is mapped into the SDK enum by its int value.
-        screenCaptureConfig.setViewMode(VideoViewMode.transform(viewMode.value))
+        screenCaptureConfig.viewMode = VideoViewMode.transform(viewMode.value)
         return screenCaptureConfig
     }
 

@@ -37,13 +37,13 @@ open class PluginLivePlayer: APluginBasePlayer, IPluginLivePlayer {
     override fun initPlayer() {
         super.initPlayer()
         val intercom = player.intercom
-        intercom.listener = object : IIntercom.Listener{
+        intercom.setListener(object : IIntercom.Listener{
             override fun onTalkingNumChange(num: Int) {
                 for(listener in getMPlayerListenerList()) {
                     listener.onTalkingNumChange(num)
                 }
             }
-        }
+        })
 
         // This is the default intercom audio format, applied once at init. A later startIntercom
         // call with a non-null format replaces it.
@@ -87,7 +87,7 @@ open class PluginLivePlayer: APluginBasePlayer, IPluginLivePlayer {
     override fun startIntercom(callback: PlayerCallback<Int>?, audioFormat: AudioFormat?) {
         // When an intercom is already running, the caller gets onError(0) and no new format is
         // applied.
-        if (isIntercomActive) {
+        if (isIntercomActive()) {
             callback?.onError(0)
             return
         }
@@ -101,11 +101,11 @@ open class PluginLivePlayer: APluginBasePlayer, IPluginLivePlayer {
 
     override fun configAgc(config: AgcConfig) {
         RaltaraLogUtils.i(tag,"configAgc enable:${config.enable} targetLevelDbfs:${config.targetLevelDbfs} digitalCompressionGaindB:${config.digitalCompressionGaindB} limiterEnable:${config.limiterEnable}")
-        player.intercom.setAgcConfig(config)
+        player.intercom.agcConfig = config
     }
 
     override fun configAEC(audioSource: Int, openTxAEC: Boolean, openSysAEC: Boolean) {
-        player.intercom.setAecConfig(AECConfig(audioSource, openTxAEC, openSysAEC))
+        player.intercom.aecConfig = AECConfig(audioSource, openTxAEC, openSysAEC)
     }
 
     override fun endIntercom(callback: PlayerCallback<Int>?) {
@@ -118,7 +118,7 @@ open class PluginLivePlayer: APluginBasePlayer, IPluginLivePlayer {
     }
 
     override fun isIntercomActive(): Boolean {
-        return player.intercom.isIntercomActive()
+        return player.intercom.isIntercomActive
     }
 
     override fun sendUserData(cameraId: Int, data: ByteArray, callback: IUserDataCallback?){
@@ -131,7 +131,7 @@ open class PluginLivePlayer: APluginBasePlayer, IPluginLivePlayer {
     }
 
     override fun setSendAudio(isSendAudio: Boolean) {
-        player.intercom.isSendAudio = isSendAudio
+        player.intercom.setSendAudio(isSendAudio)
     }
 
     override fun stopPlay() {

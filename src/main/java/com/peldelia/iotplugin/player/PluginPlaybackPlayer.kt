@@ -67,7 +67,7 @@ class PluginPlaybackPlayer: APluginBasePlayer, IPluginPlaybackPlayer {
 
             // When data is null, the caller's onSuccess is never invoked, so neither success nor
             // error reaches it.
-            override fun onSuccess(data: ErrorInfo?) {
+            override fun onSuccess(data: ErrorInfo) {
                 super.onSuccess(data)
                 data?.let { PlayerErrorInfo(it.errorCode, it.errorMsg) }?.let { callback?.onSuccess(it) }
             }

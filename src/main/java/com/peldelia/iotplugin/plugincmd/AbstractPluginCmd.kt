@@ -127,7 +127,7 @@ abstract class AbstractPluginCmd : OnPluginBasicListener, IIotMonitorPlayer, IPl
 
     override fun onRecvSpeedChange(recvSpeed: Long) {}
 
-    override fun onAIFeatureRectChange(rectInfos: MutableList<AIFeatureRectInfo>) {
+    override fun onAIFeatureRectChange(rectInfos: List<AIFeatureRectInfo>) {
         // The rect list is forwarded without filtering, so entries with isValid false still reach
         // the default.
         super<IPluginPlayerListener>.onAIFeatureRectChange(rectInfos)

@@ -25,7 +25,7 @@ object ViewTools {
         val imgWeb = IntArray(2)
         imgLocationView.getLocationOnScreen(imgWeb)
         RaltaraLogUtils.i(TAG, "y " + imgWeb[1])
-        val mLayoutList: MutableList<Any> = ArrayList()
+        val mLayoutList: MutableList<androidx.databinding.ViewDataBinding> = ArrayList()
         val cloudGuideGuide =
             XtPluginViewCloudServiceGuideBinding.inflate(LayoutInflater.from(context))
         // One guide page, shown from step 0.

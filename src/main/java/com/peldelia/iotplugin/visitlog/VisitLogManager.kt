@@ -419,7 +419,7 @@ object VisitLogManager : Handler.Callback {
                 "AuthManager"
             )
         )
-        val map = HashMap<String, Any>()
+        val map = HashMap<String, Any?>()
         try {
             map["terminalId"] =
                 (DeviceInfoCache.gwAuthInfoEntity.terminalId.toLongOrNull() ?: 0L)
@@ -436,7 +436,7 @@ object VisitLogManager : Handler.Callback {
         // visitList and are not removed on success.
         uploadingVisitList.addAll(visitList)
         map["uploadList"] = uploadingVisitList
-        val mapJson: MutableMap<String, Any> = PtHttpTools.getCommonRequestParam(map)
+        val mapJson: MutableMap<String, Any?> = PtHttpTools.getCommonRequestParam(map)
 
         try {
             mapJson["appId"] = DeviceInfoCache.gwAuthInfoEntity.appId
@@ -464,7 +464,7 @@ object VisitLogManager : Handler.Callback {
                 }
 
                 override fun onSuccess(result: JsonObject) {
-                    val basicEntity: BasicEntity? =
+                    val basicEntity: BasicEntity<*>? =
                         JsonTools.jsonToEntity(result.toString(), BasicEntity::class.java)
                     RaltaraLogUtils.i(TAG, "upload res=$basicEntity")
                     if (basicEntity != null && basicEntity.code == 0) {
@@ -513,7 +513,7 @@ object VisitLogManager : Handler.Callback {
         map["lastId"] = lastId
         map["size"] = size
 
-        val mapJson: MutableMap<String, Any> = PtHttpTools.getCommonRequestParam(map)
+        val mapJson: MutableMap<String, Any?> = PtHttpTools.getCommonRequestParam(map)
 
         try {
             mapJson["appId"] = DeviceInfoCache.gwAuthInfoEntity.appId

@@ -196,11 +196,11 @@ enum class VisitType(
 
 
 
+}
     /**
      * Entries read these constants while they are constructed, before the companion is
      * initialised. They stay const so their values are inlined rather than read as unset.
      */
-    companion object {
         const val SOURCE_SUBTYPE_CLOUD_SERVICE = "cloudService"
 
         const val SOURCE_SUBTYPE_CLOUD_AI_BOX = "aiBox"
@@ -216,5 +216,3 @@ enum class VisitType(
         const val TYPE_MONITOR = 1
         const val TYPE_PLAYBACK = 2
         const val TYPE_PTZ = 3
-    }
-}

@@ -84,7 +84,7 @@ object DownloadEventMgr {
         val filePath = InsideFileTools.getDownloadCatchDirPath() + "/" + sdf.format(date) + ".mp4"
 
         val config = ScreenCaptureConfig(filePath)
-        config.setViewMode(VideoViewMode.ORIGINAL)
+        config.viewMode = VideoViewMode.ORIGINAL
         val downloader = MediaDownloader(mediaItem, config)
         entity.alarmId?.let { alarmId ->
             downloaderMap[alarmId] = downloader
@@ -109,12 +109,12 @@ object DownloadEventMgr {
                 // only notified when that integer changes, so about 101 updates at most.
                 val progressInt = (progress * 100).toInt()
                 val preProgress = entity.downloadProgress
-                if (progressInt != preProgress) {
+                if (progressInt.toFloat() != preProgress) {
                     RaltaraLogUtils.i(
                         TAG,
                         "onProgressChange progress:$progress rcvBytes:$rcvBytes totalBytes:$totalBytes"
                     )
-                    entity.downloadProgress = progressInt
+                    entity.downloadProgress = progressInt.toFloat()
                     changeDownloadStatus(entity, DownloadStatus.DOWNLOADING)
                 }
             }

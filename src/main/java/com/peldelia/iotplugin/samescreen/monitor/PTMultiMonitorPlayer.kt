@@ -42,7 +42,7 @@ import com.peldelia.iotplugin.ui.widget.newwidget.PluginIoTVideoRootView
 import com.peldelia.iotplugin.ui.widget.newwidget.PluginIoTVideoView
 
 class PTMultiMonitorPlayer
-constructor(context: Context, val deviceId: String, val pid: String) : MultiMonitorPlayerImpl(context) {
+constructor(context: Context, val deviceId: String, val pid: String?) : MultiMonitorPlayerImpl(context) {
     companion object {
         private val TAG = "PTMultiMonitorPlayer"
     }
