@@ -71,6 +71,14 @@ object HwDeviceManager {
         SPManager.putUserDeviceProtocolStatus(false)
     }
 
+    /**
+     * 账号已注销：清除认证信息及当前设备的认证缓存
+     */
+    fun dealWithLogoff() {
+        SPManager.logoff()
+        DeviceInfoCache.removeDeviceAuthInfo(DeviceInfoCache.deviceId)
+    }
+
     private fun deleteDeviceData(deviceId: String?) {
         RaltaraLogUtils.i(TAG, "deleteDeviceData:${BasicTools.getPrivateMsg(deviceId)}")
         // Clearing runs on a new thread, so this method returns before the data is gone, and
