@@ -173,6 +173,6 @@ public abstract class XtPluginFragmentControlBinding extends ViewDataBinding {
 
   @Deprecated
   public static XtPluginFragmentControlBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.bind(component, view, R.layout.xt_plugin_fragment_control);
+    return (XtPluginFragmentControlBinding) ViewDataBinding.bind(component, view, R.layout.xt_plugin_fragment_control);
   }
 }
