@@ -88,7 +88,7 @@ class AnimTools {
       }
 
       // Sharing uses the current top activity and does nothing if there is none.
-      picLayout.setOnSlideListener(object : TouchSlideLayout.OnSlideListener {
+      picLayout.onSlideListener = object : TouchSlideLayout.OnSlideListener {
         override fun toShare() {
           val activity = ActivityManager.getInstance().topActivity
           if (activity == null) {
@@ -103,7 +103,7 @@ class AnimTools {
             ShareTools.toShare(activity, "image/*", path)
           }
         }
-      })
+      }
 
       val itemRootView = viewShotBinding.root
       container.addView(itemRootView)

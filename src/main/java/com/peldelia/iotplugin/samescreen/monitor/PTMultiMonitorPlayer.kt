@@ -136,7 +136,7 @@ constructor(context: Context, val deviceId: String, val pid: String?) : MultiMon
         val initTop = minValue / 4 - height / 2
 
         idDualPLayerRootView = PluginIoTVideoRootView(context)
-        idDualPLayerView = idDualPLayerRootView?.getIotVideoView()
+        idDualPLayerView = idDualPLayerRootView?.iotVideoView
         fitMonitor = createDragIoTVideoView(
             this.idDualPLayerRootView, "1", width, height, true, 0, initLeft, initTop
         )
@@ -144,7 +144,7 @@ constructor(context: Context, val deviceId: String, val pid: String?) : MultiMon
 
     private fun createMainMonitorView() {
         idPlayerRootView = PluginIoTVideoRootView(context)
-        idPlayerView = idPlayerRootView?.getIotVideoView()
+        idPlayerView = idPlayerRootView?.iotVideoView
         // The main view fills the layout, cannot be dragged and has tag "0". The fit view uses tag
         // "1" and can be dragged.
         mainMonitor = createDragIoTVideoView(
