@@ -464,7 +464,7 @@ class PluginServiceBinder(context: Context) : PluginRemoteControlBinder() {
             val strPreAuthInfo = JsonTools.entityToJson(aidlPreAgreePrivacyMsg)
             SPManager.saveDevicePreAuthInfo(strPreAuthInfo?:"")
             val listPrepareAuthEntity = ArrayList<PrepareAuthEntity>()
-            for (deviceListBean in aidlPreAgreePrivacyMsg.deviceList) {
+            for (deviceListBean in aidlPreAgreePrivacyMsg.deviceList!!) {
                 val prepareAuthEntity = PrepareAuthEntity()
                 prepareAuthEntity.hwDeviceId = deviceListBean?.deviceId?:""
                 prepareAuthEntity.deviceId = DeviceTools.getDecimalDeviceId(deviceListBean?.vendorDeviceId?:"")?:""
