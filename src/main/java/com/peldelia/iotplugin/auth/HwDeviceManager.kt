@@ -71,6 +71,14 @@ object HwDeviceManager {
         SPManager.putUserDeviceProtocolStatus(false)
     }
 
+    /**
+     * 账号已注销：清除认证信息及当前设备的认证缓存
+     */
+    fun dealWithLogoff() {
+        SPManager.logoff()
+        DeviceInfoCache.removeDeviceAuthInfo(DeviceInfoCache.deviceId)
+    }
+
     private fun deleteDeviceData(deviceId: String?) {
         RaltaraLogUtils.i(TAG, "deleteDeviceData:${BasicTools.getPrivateMsg(deviceId)}")
         // Clearing runs on a new thread, so this method returns before the data is gone, and
@@ -392,7 +400,7 @@ object HwDeviceManager {
         callBack: UnbindDeviceCallBack?
     ) {
         RaltaraLogUtils.i(TAG, "deleteDeviceInfo deleteType $deleteType")
-        val bodyParam = HashMap<String, Any>()
+        val bodyParam = HashMap<String, Any?>()
         // Cancel-share sends action "deleteShare" to the deleteShare endpoint. Every other delete
         // type sends "unbind" to ptDeviceUnbind.
         val action =

@@ -42,7 +42,7 @@ import com.peldelia.iotplugin.ui.widget.newwidget.PluginIoTVideoRootView
 import com.peldelia.iotplugin.ui.widget.newwidget.PluginIoTVideoView
 
 class PTMultiMonitorPlayer
-constructor(context: Context, val deviceId: String, val pid: String) : MultiMonitorPlayerImpl(context) {
+constructor(context: Context, val deviceId: String, val pid: String?) : MultiMonitorPlayerImpl(context) {
     companion object {
         private val TAG = "PTMultiMonitorPlayer"
     }
@@ -136,7 +136,7 @@ constructor(context: Context, val deviceId: String, val pid: String) : MultiMoni
         val initTop = minValue / 4 - height / 2
 
         idDualPLayerRootView = PluginIoTVideoRootView(context)
-        idDualPLayerView = idDualPLayerRootView?.getIotVideoView()
+        idDualPLayerView = idDualPLayerRootView?.iotVideoView
         fitMonitor = createDragIoTVideoView(
             this.idDualPLayerRootView, "1", width, height, true, 0, initLeft, initTop
         )
@@ -144,7 +144,7 @@ constructor(context: Context, val deviceId: String, val pid: String) : MultiMoni
 
     private fun createMainMonitorView() {
         idPlayerRootView = PluginIoTVideoRootView(context)
-        idPlayerView = idPlayerRootView?.getIotVideoView()
+        idPlayerView = idPlayerRootView?.iotVideoView
         // The main view fills the layout, cannot be dragged and has tag "0". The fit view uses tag
         // "1" and can be dragged.
         mainMonitor = createDragIoTVideoView(
