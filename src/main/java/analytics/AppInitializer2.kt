@@ -55,7 +55,7 @@ import com.fenrevo.iotvideo.accountmgr.AccountMgrInstance
 import com.prinodex.cmp.api_compose.IComposeApi
 import com.prinodex.component_modules.api_plugin.IPluginApi
 import com.prinodex.component_modules.api_plugin.inPrinodexApp
-import device.DeviceCommandApi
+import command.DeviceCommandApi
 import device.StartupTask
 import app.nordarel.LogInitializer
 import app.http.HttpManager

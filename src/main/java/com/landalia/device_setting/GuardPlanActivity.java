@@ -24,7 +24,7 @@ import com.landalia.lib_utils.view.GwToast;
 import com.landalia.switch_view.SwitchView;
 import com.prinodex.impl_main.R;
 
-import devicecommand.DeviceCommandApi;
+import command.DeviceCommandApi;
 import app.nordarel.LoadingDialog2;
 import protocol.OperationType;
 import protocol.type;

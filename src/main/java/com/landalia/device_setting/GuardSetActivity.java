@@ -24,7 +24,7 @@ import com.landalia.switch_view.SwitchView;
 import com.prinodex.impl_main.R;
 import com.prinodex.impl_main.R;
 
-import api.DeviceCommandApi;
+import command.DeviceCommandApi;
 import app.nordarel.LoadingDialog2;
 import protocol.MainCommand;
 import protocol.SubCommand;

@@ -95,7 +95,7 @@ import app.http2.SubscriberCallback;
 import app.nordarel.LoadingDialog2;
 import app.nordarel.OpenCloudDialog;
 import app.http.HttpMethods;
-import p2p.DeviceCommandApi;
+import command.DeviceCommandApi;
 import policy.PrivacyPolicyUrls;
 import protocol.CommandHeader;
 import protocol.CommandType;

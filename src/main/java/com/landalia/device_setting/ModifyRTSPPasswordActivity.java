@@ -33,7 +33,7 @@ import com.landalia.switch_view.SwitchView;
 import com.prinodex.impl_main.R;
 
 import config.PrivacyPolicyUrls;
-import deviceapi.DeviceCommandApi;
+import command.DeviceCommandApi;
 import app.nordarel.LoadingDialog2;
 
 public class ModifyRTSPPasswordActivity extends BaseActivity implements View.OnClickListener {

@@ -1,6 +1,6 @@
 package com.landalia.device_setting;
 
-import devicecommand.DeviceCommandApi;
+import command.DeviceCommandApi;
 import app.http.HttpMethods;
 import app.http2.SubscriberCallback;
 import app.nordarel.AlarmChoiceDialog;

@@ -1,6 +1,6 @@
 package com.landalia.lib_ap_config_net;
 
-import api.DeviceCommandApi;
+import command.DeviceCommandApi;
 
 import utils.PrivacyPolicyUrls;
 

@@ -1,6 +1,6 @@
 package com.landalia.compo_impl_confignet.utils;
 
-import devicecommand.DeviceCommandApi;
+import command.DeviceCommandApi;
 
 import android.util.Log;
 

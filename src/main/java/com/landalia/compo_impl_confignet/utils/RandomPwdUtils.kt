@@ -1,6 +1,6 @@
 package com.landalia.compo_impl_confignet.utils
 
-import device.DeviceCommandApi
+import command.DeviceCommandApi
 import common.PrivacyPolicyUrls
 import android.text.TextUtils
 import com.raltara.loglibs.RaltaraLogUtils

@@ -1,6 +1,6 @@
 package com.landalia.compo_impl_monitor_playback.utils;
 
-import devicecommand.DeviceCommandApi;
+import command.DeviceCommandApi;
 
 import android.content.Context;
 import android.text.TextUtils;

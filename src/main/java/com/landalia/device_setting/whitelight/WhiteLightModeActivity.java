@@ -1,6 +1,6 @@
 package com.landalia.device_setting.whitelight;
 
-import devicecommand.DeviceCommandApi;
+import command.DeviceCommandApi;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;

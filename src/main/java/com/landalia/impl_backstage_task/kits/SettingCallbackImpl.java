@@ -4,7 +4,7 @@ import settings.SettingItem;
 
 import utils.PrivacyPolicyUrls;
 
-import device.DeviceCommandApi;
+import command.DeviceCommandApi;
 
 import android.content.Intent;
 import android.text.TextUtils;

@@ -1,6 +1,6 @@
 package com.landalia.impl_dev_list.flist;
 
-import devicecommand.DeviceCommandApi;
+import command.DeviceCommandApi;
 
 import android.content.Intent;
 import android.os.Handler;

@@ -1,6 +1,6 @@
 package com.landalia.compo_impl_confignet.ui.modifyPwd
 
-import devicecommand.DeviceCommandApi
+import command.DeviceCommandApi
 import android.app.Activity
 import android.content.BroadcastReceiver
 import android.content.Context

@@ -1,6 +1,6 @@
 package com.landalia.compo_impl_confignet.ui.waitonline
 
-import encrypt.DeviceCommandApi
+import command.DeviceCommandApi
 import app.http.HttpMethods as DeviceVersionApi
 import app.http3.DeviceConfig
 import app.http2.SubscriberCallback

@@ -1,6 +1,6 @@
 package com.landalia.impl_backstage_task.g_event.auth_manager
 
-import crypto.DeviceCommandApi
+import command.DeviceCommandApi
 import android.content.Intent
 import android.text.TextUtils
 import com.raltara.loglibs.RaltaraLogUtils

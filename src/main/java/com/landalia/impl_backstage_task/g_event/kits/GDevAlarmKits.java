@@ -1,6 +1,6 @@
 package com.landalia.impl_backstage_task.g_event.kits;
 
-import devcommand.DeviceCommandApi;
+import command.DeviceCommandApi;
 
 import android.content.Context;
 import android.text.TextUtils;

@@ -121,7 +121,7 @@ import com.landalia.snap_record_window.GwSnapRecordWindow;
 import com.landalia.widget_free_event_dialog.FreeEventDialog;
 import com.cydara.entity.ExpiringServiceDetail;
 import com.cydara.entity.VasBaseResult;
-import device.DeviceCommandApi;
+import command.DeviceCommandApi;
 import java.util.Collections;
 import kotlin.jvm.functions.Function0;
 import android.animation.Animator;
