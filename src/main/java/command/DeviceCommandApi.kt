@@ -120,8 +120,12 @@ class DeviceCommandApi private constructor() {
     fun setAlarmRecordTime(id: String, pwd: String?, value: Int, ip: Int) =
         setSetting(id, pwd, GwSetGetCmd.SETTING_RECORD_TIME, value, ip)
 
-    fun setTimedRecordPlan(id: String, pwd: String?, planTime: String?, ip: Int) =
-        setSetting(id, pwd, GwSetGetCmd.SETTING_RECORD_PLAN_TIME, planTime?.toIntOrNull() ?: 0, ip)
+    /** planTime 形如 "HH:MM-HH:MM"，按 起始时、起始分、结束时、结束分 由高到低各占一字节。 */
+    fun setTimedRecordPlan(id: String, pwd: String?, planTime: String?, ip: Int) {
+        val parts = (planTime ?: "").split(':', '-').mapNotNull { it.trim().toIntOrNull() }
+        val value = parts.take(4).fold(0) { acc, v -> (acc shl 8) or (v and 0xFF) }
+        setSetting(id, pwd, GwSetGetCmd.SETTING_RECORD_PLAN_TIME, value, ip)
+    }
 
     fun setPreRecord(id: String, pwd: String?, value: Int, ip: Int) =
         setSetting(id, pwd, GwSetGetCmd.SETTING_ID_PRERECORD, value, ip)

@@ -43,7 +43,7 @@ class GSdkInitor {
 
         val mAccountApi =
             GwCompoMediator.getInstance().getCompoApi<AccountSPApi>(AccountSPApi::class.java)
-        val activeUser = mAccountApi?.activeAccountInfo
+        val activeUser = mAccountApi?.getActiveAccountInfo()
 
         RaltaraLogUtils.i(TAG, "activeUser:$activeUser")
 

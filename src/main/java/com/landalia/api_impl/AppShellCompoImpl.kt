@@ -106,7 +106,7 @@ class AppShellCompoImpl : IAppShellApi {
         // user id is set.
         if (loginApi != null && loginApi.isLogin == true) {
             val appEnvApi = GwCompoMediator.getInstance().getCompoApi(AccountSPApi::class.java)
-            CrashManager.setUserId(appEnvApi?.userId)
+            CrashManager.setUserId(appEnvApi?.getUserId())
         }
     }
 
@@ -281,7 +281,7 @@ class AppShellCompoImpl : IAppShellApi {
     ) {
         val appEnvApi = GwCompoMediator.getInstance().getCompoApi(AccountSPApi::class.java)
         // Falls back to an empty user when the account component or user id is missing.
-        val activeUser = appEnvApi?.userId ?: ""
+        val activeUser = appEnvApi?.getUserId() ?: ""
         val playbackDownloads = mutableListOf<PlaybackDownload>()
         val playbackDownload =
             PlaybackDownload().apply {

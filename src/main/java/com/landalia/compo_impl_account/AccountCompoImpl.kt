@@ -16,7 +16,7 @@ object AccountCompoImpl : IMountable{
         // shared through getInstance().
         GwCompoMediator.getInstance().mountCompo(AccountIotHttpApi::class.java, AccountIotHttpApiImpl)
         GwCompoMediator.getInstance().mountCompo(AccountSPApi::class.java, AccountSPApiImpl.getInstance())
-        GwCompoMediator.getInstance().mountCompo(AccountRaltaraSPApi::class.java, AccountRaltaraSPApiImpl.getInstance())
+        GwCompoMediator.getInstance().mountCompo(AccountRaltaraSPApi::class.java, AccountRaltaraSPApiImpl.g())
     }
 
     /**

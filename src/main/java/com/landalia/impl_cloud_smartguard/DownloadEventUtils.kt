@@ -177,7 +177,7 @@ object DownloadEventUtils {
 
             // An empty user ID is used when the account API is absent.
             val userId =
-                accountApi?.userId ?: ""
+                accountApi?.getUserId() ?: ""
 
             // Null when the screenshot API is absent; completion then reports Fail.
             val screenFile = screenShotApi?.getScreenShotPath(contactId, userId, 0)

@@ -428,7 +428,7 @@ class KeyBoardViewModel : BaseViewModel() {
                 GwCompoMediator.getInstance().getCompoApi(IScreenshotApi::class.java)
             val localPath = screenshot?.getScreenShotPath(
                 contact,
-                accountService?.userId ?: "",
+                accountService?.getUserId() ?: "",
                 0
             )
             RaltaraLogUtils.i(TAG, "downloadImg localPath:$localPath")
@@ -1208,7 +1208,7 @@ class KeyBoardViewModel : BaseViewModel() {
     fun openUploadCloud(contact: Contact) {
         val accountMgrService =
             GwCompoMediator.getInstance().getCompoApi(AccountMgrApi::class.java)
-        val iotAccount = accountMgrService?.getAccountMgr() ?: AccountMgrInstance.YOSEE.get()
+        val iotAccount = accountMgrService?.accountMgr ?: AccountMgrInstance.YOSEE.get()
         iotAccount.getHttpService().changeDevConfig(
             strToLong(contact.contactId),
             0,
@@ -1369,7 +1369,7 @@ class KeyBoardViewModel : BaseViewModel() {
         val endTime = GwTimeUtils.getTodayEnd(startTime * 1000L) / 1000L
         val accountMgrService =
             GwCompoMediator.getInstance().getCompoApi(AccountMgrApi::class.java)
-        val hotSearchFlow = accountMgrService?.getAccountMgr()?.getHttpService()
+        val hotSearchFlow = accountMgrService?.accountMgr?.getHttpService()
             ?.getHotSearchText(deviceId, startTime.toInt(), endTime.toInt())
         MainScope().launch {
             queryHotSearchKeyCoroutine(hotSearchFlow, resultCallback)
@@ -1383,7 +1383,7 @@ class KeyBoardViewModel : BaseViewModel() {
         val endTime = GwTimeUtils.getTodayEnd(startTime * 1000L) / 1000L
         val accountMgrService =
             GwCompoMediator.getInstance().getCompoApi(AccountMgrApi::class.java)
-        val searchFlow = accountMgrService?.getAccountMgr()?.getHttpService()
+        val searchFlow = accountMgrService?.accountMgr?.getHttpService()
             ?.iisSearch(deviceId, searchKey, startTime.toInt(), endTime.toInt())
         viewModelScope.launch() {
             searchIisEventCoroutine(

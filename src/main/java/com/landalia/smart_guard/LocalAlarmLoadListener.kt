@@ -38,7 +38,7 @@ class LocalAlarmLoadListener(
                 val accountSpApi = GwCompoMediator.getInstance().getCompoApi(
                     AccountSPApi::class.java
                 )
-                val accountId = accountSpApi?.userId ?: ""
+                val accountId = accountSpApi?.getUserId() ?: ""
                 val defenceArea: DefenceArea? = DefenceAreaDB.findDefenceAreaByDeviceID(
                     AppEnv.APP,
                     accountId, alarmRecord.deviceId, mKey

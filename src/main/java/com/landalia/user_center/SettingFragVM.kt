@@ -98,7 +98,7 @@ class SettingFragVM : BaseViewModel() {
      */
     fun getEquityCenter() {
         val userId = GwCompoMediator.getInstance()
-            .getCompoApi(AccountSPApi::class.java)?.userId.orEmpty()
+            .getCompoApi(AccountSPApi::class.java)?.getUserId().orEmpty()
         val content = UserCenterStore.getEquityCenter(userId)
         val result = GsonKit.jsonToEntity(content, EntranceCenterEntity::class.java)
         result?.data?.let {
@@ -127,7 +127,7 @@ class SettingFragVM : BaseViewModel() {
                         if (it.list.isNotEmpty()) {
                             equityLiveData.postValue(it)
                             val userId = GwCompoMediator.getInstance()
-                                .getCompoApi(AccountSPApi::class.java)?.userId.orEmpty()
+                                .getCompoApi(AccountSPApi::class.java)?.getUserId().orEmpty()
                             // The raw response is cached per user, and getEquityCenter reads it
                             // back when the request fails or comes back empty.
                             UserCenterStore.saveEquityCenter(userId, data.toString())
@@ -148,7 +148,7 @@ class SettingFragVM : BaseViewModel() {
 
     fun getSupportCoins() {
         val account = GwCompoMediator.getInstance()
-            .getCompoApi(AccountSPApi::class.java)?.activeAccountInfo
+            .getCompoApi(AccountSPApi::class.java)?.getActiveAccountInfo()
         // Without an active account no request is made, and coinsLiveData keeps its value.
         if (account == null) {
             RaltaraLogUtils.e(TAG, "accountInfo is null,return")

@@ -17,15 +17,15 @@ object GPushManager : IGPushService {
     private const val TAG = "GPushManager"
 
     override fun getPushService(): GPushMgr {
-        return GPushMgr.getInstance();
+        return GPushMgr.instance;
     }
 
     override fun parseIntent(intent: Intent): String {
-        return GPushMgr.getInstance().getPushExtrasData(intent)
+        return GPushMgr.instance.getPushExtrasData(intent)
     }
 
     override fun registerNotifyListener(callback: IGPushNotificationCallback) {
-        GPushMgr.getInstance().setGPushNotificationCallback(callback)
+        GPushMgr.instance.setGPushNotificationCallback(callback)
     }
 
     /**
@@ -42,7 +42,7 @@ object GPushManager : IGPushService {
             RaltaraLogUtils.i(TAG, "strategy = ${strategy.channel}, ${strategy.pushTimeout()}")
             // An empty channel counts as undefined, so the supplied strategy is rejected.
             if (strategy.channel.isNotEmpty()) {
-                GPushMgr.getInstance().pushStrategy = strategy
+                GPushMgr.instance.pushStrategy = strategy
             } else {
                 RaltaraLogUtils.e(TAG, "channel is undefined")
                 listener.onFailure("102", PushErrorUtils.getPushError(102L))
@@ -51,7 +51,7 @@ object GPushManager : IGPushService {
         } else {
             // Without a strategy, the channel comes from the device brand; a brand with no mapped
             // channel gives null.
-            var channel = DevicePushUtils.brandConvPushChannel(GPushMgr.getInstance().defaultDeviceBrand())
+            var channel = DevicePushUtils.brandConvPushChannel(GPushMgr.instance.defaultDeviceBrand())
             RaltaraLogUtils.i(TAG, "default strategy: channel is $channel")
             if (channel == null) {
                 RaltaraLogUtils.e(TAG, "channel is undefined")
@@ -59,12 +59,12 @@ object GPushManager : IGPushService {
                 return
             }
             // Default single-channel strategy with a timeout value of 10000.
-            GPushMgr.getInstance().pushStrategy =
+            GPushMgr.instance.pushStrategy =
                 SingleStrategy(10000, channel);
         }
         // Reached only after a strategy has been set. The result is logged and then forwarded to
         // the caller's listener unchanged.
-        GPushMgr.getInstance().registerPushServer(context, object : IGPushResultListener {
+        GPushMgr.instance.registerPushServer(context, object : IGPushResultListener {
             override fun onSuccess(channel: String, token: String) {
                 RaltaraLogUtils.i(TAG, "init onSuccess: channel = $channel, token = $token")
                 listener.onSuccess(channel, token)

@@ -45,7 +45,7 @@ class MsgCenterApiImpl : IMsgCenterApi {
     override fun addSavePowerMsg(deviceId: String, alarmId: String, alarmType: Long, alarmTime: Long) {
         val accountSPApi: AccountSPApi? =
             GwCompoMediator.g().getCompoApi(AccountSPApi::class.java)
-        val userId = accountSPApi?.userId ?: ""
+        val userId = accountSPApi?.getUserId() ?: ""
         val alarmEventEntity = AlarmEventEntity.AlarmEvent(
                 alarmId, strToLong(deviceId),
                 alarmType, alarmTime, "", listOf(""), "")
@@ -60,7 +60,7 @@ class MsgCenterApiImpl : IMsgCenterApi {
 
     override fun readCustomMsg(visitorId: String, msgCount: Int, url: String) {
         RaltaraLogUtils.i(TAG, "readCustomerMsg visitorId:$visitorId, msgCount:$msgCount, url:$url")
-        val accountMgr = GwCompoMediator.g().getCompoApi(AccountMgrApi::class.java)?.getAccountMgr()
+        val accountMgr = GwCompoMediator.g().getCompoApi(AccountMgrApi::class.java)?.accountMgr
                 ?: AccountMgrInstance.YOSEE.get()
         val flow: Flow<HttpAction<JsonObject>> = accountMgr.httpService.msgDetailRead(visitorId, null)
 

@@ -119,7 +119,7 @@ class MsgInfoVM : ABaseVM() {
         )
         // When no AccountMgrApi component is registered, the YOSEE instance is used. The other
         // request methods do the same.
-        val httpService: AccountMgr = accountMgrApi?.getAccountMgr() ?: AccountMgrInstance.YOSEE.get()
+        val httpService: AccountMgr = accountMgrApi?.accountMgr ?: AccountMgrInstance.YOSEE.get()
         // The query is asynchronous, so the web page is opened from the callback. An empty url in
         // the reply, or a failure, opens the original url instead.
         httpService.httpService.queryCustomerUrl(
@@ -172,7 +172,7 @@ class MsgInfoVM : ABaseVM() {
         val accountMgrApi = GwCompoMediator.g().getCompoApi(
             AccountMgrApi::class.java
         )
-        val httpService: AccountMgr = accountMgrApi?.getAccountMgr() ?: AccountMgrInstance.YOSEE.get()
+        val httpService: AccountMgr = accountMgrApi?.accountMgr ?: AccountMgrInstance.YOSEE.get()
         httpService.httpService.getMsgList(msg.tag, object : SubscriberListener {
             override fun onStart() {
 
@@ -217,7 +217,7 @@ class MsgInfoVM : ABaseVM() {
         val accountMgrApi = GwCompoMediator.g().getCompoApi(
             AccountMgrApi::class.java
         )
-        val httpService: AccountMgr = accountMgrApi?.getAccountMgr() ?: AccountMgrInstance.YOSEE.get()
+        val httpService: AccountMgr = accountMgrApi?.accountMgr ?: AccountMgrInstance.YOSEE.get()
         httpService.httpService.getMsgInfoList(
             msg.tag,
             lastId,
@@ -266,7 +266,7 @@ class MsgInfoVM : ABaseVM() {
         val accountMgrApi = GwCompoMediator.g().getCompoApi(
             AccountMgrApi::class.java
         )
-        val httpService: AccountMgr = accountMgrApi?.getAccountMgr() ?: AccountMgrInstance.YOSEE.get()
+        val httpService: AccountMgr = accountMgrApi?.accountMgr ?: AccountMgrInstance.YOSEE.get()
         httpService.httpService.readCustomerMsg(null, object : SubscriberListener {
             override fun onStart() {
 
@@ -297,7 +297,7 @@ class MsgInfoVM : ABaseVM() {
         val accountMgrApi = GwCompoMediator.g().getCompoApi(
             AccountMgrApi::class.java
         )
-        val httpService: AccountMgr = accountMgrApi?.getAccountMgr() ?: AccountMgrInstance.YOSEE.get()
+        val httpService: AccountMgr = accountMgrApi?.accountMgr ?: AccountMgrInstance.YOSEE.get()
         httpService.httpService.readMsg(
             systemMsg.tag,
             systemMsg.deviceId,

@@ -21,8 +21,8 @@ import java.util.Arrays
 private const val TAG = "QueryAppConfig"
 //获取用户登录所在的区域
 fun getUserLoginDistrictCode(): DistrictCodeList.DistrictCodeBean? {
-    val userLoginCode = AccountSPUtils.getInstance().userLoginAreaCode
-    val userLoginArea = AccountSPUtils.getInstance().userLoginDistrict
+    val userLoginCode = AccountSPUtils.instance.userLoginAreaCode
+    val userLoginArea = AccountSPUtils.instance.userLoginDistrict
     RaltaraLogUtils.i(TAG, "getUserLoginDistrictCode userLoginCode:$userLoginCode userLoginArea:$userLoginArea")
     // No saved area code means null, even when an area name is saved. With a code, the saved area
     // name is looked up first, and the code is used only when that name is empty.

@@ -195,7 +195,7 @@ class ConfigNetKVUtils {
         )
         // With no account API or user, uid is "", so the key contains "__" and is shared by every
         // such session.
-        val uid: String = tenantApi?.userId ?: ""
+        val uid: String = tenantApi?.getUserId() ?: ""
         val timeStr: String = GwTimeUtils.formatTime(System.currentTimeMillis(),"yyyy-MM-dd")
         // The key holds both user and calendar day, e.g. "key_config_failed_upload_log_123_" plus
         // the "yyyy-MM-dd" date. The count starts again at 0 each new day, and old day keys are
@@ -212,7 +212,7 @@ class ConfigNetKVUtils {
         val tenantApi = GwCompoMediator.g().getCompoApi(
             AccountSPApi::class.java
         )
-        val uid: String = tenantApi?.userId ?: ""
+        val uid: String = tenantApi?.getUserId() ?: ""
         // This must build the same key as getUploadTimes. A read and a write on either side of
         // midnight hit different keys.
         val timeStr: String = GwTimeUtils.formatTime(System.currentTimeMillis(),"yyyy-MM-dd")

@@ -140,7 +140,7 @@ object ConfigFailedKits {
         failReason: String?
     ) {
         configFailedSA(activity, configNetEntity, failedStep, errorCode, failReason)
-        val saveUploadTimes: Int = ConfigNetKVUtils.getInstance().uploadTimes
+        val saveUploadTimes: Int = ConfigNetKVUtils.instance.uploadTimes
         RaltaraLogUtils.i(
             TAG,
             "autoUploadLog saveUploadTimes = $saveUploadTimes, isUploadLog:$isUploadLog, maxUploadTime:$maxUploadTimes"
@@ -163,7 +163,7 @@ object ConfigFailedKits {
 
             // The counter is raised before the upload call. It counts attempts, including ones
             // where ILogSystemApi is absent.
-            ConfigNetKVUtils.getInstance().setDayUploadTimes(saveUploadTimes + 1)
+            ConfigNetKVUtils.instance.setDayUploadTimes(saveUploadTimes + 1)
             GwCompoMediator.getInstance().getCompoApi(ILogSystemApi::class.java)
                 ?.autoUploadLog(30, 30 * 24 * 3600 * 1000L, appendUploadMsg(configNetEntity, failedStep), deviceId)
         } else {

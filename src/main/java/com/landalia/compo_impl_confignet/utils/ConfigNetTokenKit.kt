@@ -35,7 +35,7 @@ fun queryConfigNetToken(
     }
     // Uses the mediator's account manager when one is registered, otherwise the YOSEE instance.
     val accountMgr =
-        accountMgrApi?.getAccountMgr() ?: AccountMgrInstance.YOSEE.get()
+        accountMgrApi?.accountMgr ?: AccountMgrInstance.YOSEE.get()
     accountMgr.httpService.getConfigNetToken(
         account?.iotVideoAccessId, terminalId, deviceId, 0, object :
             SubscriberListener {

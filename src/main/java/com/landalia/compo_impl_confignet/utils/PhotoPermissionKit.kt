@@ -9,18 +9,18 @@ object PhotoPermissionKit {
     fun checkAndRequestPermission(context: Context, callback: ConfigDeviceApi.PermissionCallback)  {
         // Only the stored flag is checked and set here; no system permission request is made. Once
         // the flag is true, the grant is immediate with no dialog.
-        if (!ConfigNetKVUtils.getInstance().hasPermissionPhoto){
+        if (!ConfigNetKVUtils.instance.hasPermissionPhoto){
             val dialog = CommonDialog.Builder(context)
                 .title("“示例相机”想使用您的相册").build()
             dialog.setCommonDialogClickListener(object : CommonDialog.OnCommonDialogClickListener {
                 override fun onLeftBtnClick() {
                     // A refusal stores false, so the dialog appears again on the next call.
-                    ConfigNetKVUtils.getInstance().saveHasPermissionPhoto(false)
+                    ConfigNetKVUtils.instance.saveHasPermissionPhoto(false)
                     callback.onPermissionDenied()
                 }
 
                 override fun onRightBtnClick() {
-                    ConfigNetKVUtils.getInstance().saveHasPermissionPhoto(true)
+                    ConfigNetKVUtils.instance.saveHasPermissionPhoto(true)
                     callback.onPermissionGranted()
                 }
             })

@@ -17,7 +17,7 @@ class RandomPwdUtils {
         @JvmStatic
         fun randomPwd(randomType: Int): Array<String>? {
             // This holds the account userId, which serves as the key for encrypt and decrypt.
-            val pwd = GwCompoMediator.getInstance().getCompoApi(AccountSPApi::class.java)?.userId
+            val pwd = GwCompoMediator.getInstance().getCompoApi(AccountSPApi::class.java)?.getUserId()
             RaltaraLogUtils.i(TAG, "userId:$pwd")
             if (TextUtils.isEmpty(pwd)) {
                 return null

@@ -75,11 +75,11 @@ class NordaRelApiImpl : INordaRelApi{
      * milliseconds for that check to work.
      */
     override fun save4GOperatorChangeTime(deviceId: String, time: Long) {
-        NordaRelSPUtils.getInstance().save4GOperatorChangeTime(deviceId,time);
+        NordaRelSPUtils.instance.save4GOperatorChangeTime(deviceId,time);
     }
 
     override fun canChange4GOperator(deviceId: String): Boolean {
-        val saveTime = NordaRelSPUtils.getInstance().get4GOperatorChangeTime(deviceId)
+        val saveTime = NordaRelSPUtils.instance.get4GOperatorChangeTime(deviceId)
         // 15 * 60 * 1000 = 900,000 ms. This is true only when strictly more than 15 minutes have
         // passed: saved at T, T + 900,000 gives false and T + 900,001 gives true. A clock set back
         // before the saved time also gives false.

@@ -19,7 +19,7 @@ object DeviceSettingMgr {
         // Uses the manager from the registered AccountMgrApi component. If that component or its
         // manager is absent, it falls back to the YOSEE instance, so the request is still sent.
         val accountMgr=
-            GwCompoMediator.getInstance().getCompoApi(AccountMgrApi::class.java)?.getAccountMgr()
+            GwCompoMediator.getInstance().getCompoApi(AccountMgrApi::class.java)?.accountMgr
                 ?: AccountMgrInstance.YOSEE.get()
         accountMgr.httpService.deviceUnbind(devId, object : SubscriberListener {
             override fun onStart() {
@@ -46,7 +46,7 @@ object DeviceSettingMgr {
      */
     fun modifyDeviceName(devId:String?,remarkName:String?,subscriberListener:SubscriberCallback){
         val accountMgr=
-            GwCompoMediator.getInstance().getCompoApi(AccountMgrApi::class.java)?.getAccountMgr()
+            GwCompoMediator.getInstance().getCompoApi(AccountMgrApi::class.java)?.accountMgr
                 ?: AccountMgrInstance.YOSEE.get()
         accountMgr.httpService.modifyDeviceName(
             devId,

@@ -34,7 +34,7 @@ object PresetBitMgr {
         // Falls back to the YOSEE account manager when the AccountMgrApi component or its manager
         // is missing.
         val accountMgr=
-            GwCompoMediator.getInstance().getCompoApi(AccountMgrApi::class.java)?.getAccountMgr()
+            GwCompoMediator.getInstance().getCompoApi(AccountMgrApi::class.java)?.accountMgr
                 ?: AccountMgrInstance.YOSEE.get()
         // Arguments follow the signature order, region before bucketName. Both are String?, so
         // swapping them still compiles but fills the wrong fields.
@@ -68,7 +68,7 @@ object PresetBitMgr {
      */
     fun delPresetBit(positionIds:IntArray?,devId: String?,camId:String?=null,subscriberListener: SubscriberCallback){
         val accountMgr=
-            GwCompoMediator.getInstance().getCompoApi(AccountMgrApi::class.java)?.getAccountMgr()
+            GwCompoMediator.getInstance().getCompoApi(AccountMgrApi::class.java)?.accountMgr
                 ?: AccountMgrInstance.YOSEE.get()
         accountMgr.httpService.prePositionDelete(
             positionIds,
@@ -92,7 +92,7 @@ object PresetBitMgr {
 
     fun getResetBitCredential(deviceId:String,usage:Int,subscriberListener: SubscriberCallback){
         val accountMgr =
-            GwCompoMediator.getInstance().getCompoApi(AccountMgrApi::class.java)?.getAccountMgr()
+            GwCompoMediator.getInstance().getCompoApi(AccountMgrApi::class.java)?.accountMgr
                 ?: AccountMgrInstance.YOSEE.get()
         // usage is passed through unchanged, and the reply is parsed as CosCredential.
         accountMgr.httpService.getCosCredential(deviceId, usage, object: SubscriberListener {
@@ -114,7 +114,7 @@ object PresetBitMgr {
      */
     fun getResetBitList(deviceId:String,camId:String?=null,subscriberListener: SubscriberCallback){
         val accountMgr=
-            GwCompoMediator.getInstance().getCompoApi(AccountMgrApi::class.java)?.getAccountMgr()
+            GwCompoMediator.getInstance().getCompoApi(AccountMgrApi::class.java)?.accountMgr
                 ?: AccountMgrInstance.YOSEE.get()
 
         // A null camId is passed on as is. Per the doc, camId only tells cameras apart on devices
@@ -147,7 +147,7 @@ object PresetBitMgr {
                         name:String?,
                         devId: String?,region:String?,bucketName:String?,imgName:String?,camId:String?=null,subscriberListener: SubscriberCallback){
         val accountMgr=
-            GwCompoMediator.getInstance().getCompoApi(AccountMgrApi::class.java)?.getAccountMgr()
+            GwCompoMediator.getInstance().getCompoApi(AccountMgrApi::class.java)?.accountMgr
                 ?: AccountMgrInstance.YOSEE.get()
         // One call changes the name and the image location together. region, bucketName and
         // imgName go along with name.

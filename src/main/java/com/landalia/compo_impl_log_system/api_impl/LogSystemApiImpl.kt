@@ -541,7 +541,7 @@ object LogSystemApiImpl : ILogSystemApi {
         val accountMgrApi = GwCompoMediator.getInstance().getCompoApi(AccountMgrApi::class.java)
         // Without an AccountMgrApi from the mediator, the YOSEE account manager instance is used
         // instead.
-        val accountMgr: AccountMgr = accountMgrApi?.getAccountMgr() ?: AccountMgrInstance.YOSEE.get()
+        val accountMgr: AccountMgr = accountMgrApi?.accountMgr ?: AccountMgrInstance.YOSEE.get()
 
         accountMgr.getHttpService()
             .uploadFeedbackInfo(
@@ -608,7 +608,7 @@ object LogSystemApiImpl : ILogSystemApi {
             RaltaraLogUtils.flushLogFile(true)
         }
         val accountSpApi = GwCompoMediator.getInstance().getCompoApi(AccountSPApi::class.java)
-        val activeAccountInfo = accountSpApi?.activeAccountInfo
+        val activeAccountInfo = accountSpApi?.getActiveAccountInfo()
         if (accountSpApi != null && activeAccountInfo != null) {
             RaltaraLogUtils.i(
                 TAG,
@@ -631,7 +631,7 @@ object LogSystemApiImpl : ILogSystemApi {
         feedbackInfo.questionType = uploadType
         feedbackInfo.appOs = "Android ${DeviceUtils.getOsVersion()}(${DeviceUtils.getApiLevel()})"
 
-        val account = GwCompoMediator.getInstance().getCompoApi(AccountSPApi::class.java)?.activeAccountInfo
+        val account = GwCompoMediator.getInstance().getCompoApi(AccountSPApi::class.java)?.getActiveAccountInfo()
         // The "0" fallback matches the default used for the zip password in submitFeedbackInfo.
         if (account != null && account.iotVideoAccessId != null) {
             feedbackInfo.accessId = account.iotVideoAccessId

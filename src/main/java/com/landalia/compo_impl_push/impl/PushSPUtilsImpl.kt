@@ -79,6 +79,6 @@ class PushSPUtilsImpl : IPushSPUtilsApi {
     override fun getGoogleToken(): String = mKVService?.getString(KEY_GOOGLE_TOKEN + GOOGLE_TOKEN_VERSION, "") ?: ""
 
     override fun getIgnoreAlarmTimeByUserId(userId: String): Long {
-        return PushSPUtils.getInstance().getIgnoreAlarmTime(userId)
+        return PushSPUtils.instance.getIgnoreAlarmTime(userId)
     }
 }

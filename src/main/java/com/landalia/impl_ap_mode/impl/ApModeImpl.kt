@@ -51,7 +51,7 @@ class ApModeImpl : IApModeApi {
         localDevice?.let {
             val accountApi =
                 GwCompoMediator.g().getCompoApi(AccountSPApi::class.java)
-            val userId = accountApi?.userId ?: ""
+            val userId = accountApi?.getUserId() ?: ""
             return LocalToContactKits.localDevToContact(it, userId)
         }
         return null
@@ -61,7 +61,7 @@ class ApModeImpl : IApModeApi {
         val resList = mutableListOf<Contact>()
         ApDevListRepository.mCacheDevList.forEach {
             val accountApi = GwCompoMediator.g().getCompoApi(AccountSPApi::class.java)
-            val userId = accountApi?.userId ?: ""
+            val userId = accountApi?.getUserId() ?: ""
             resList.add(LocalToContactKits.localDevToContact(it, userId))
         }
         return resList
@@ -77,7 +77,7 @@ class ApModeImpl : IApModeApi {
             if (IoTDeviceUtils.isIoTDevice(it.contactId)) {
                 val accountApi =
                     GwCompoMediator.g().getCompoApi(AccountSPApi::class.java)
-                val userId = accountApi?.userId ?: ""
+                val userId = accountApi?.getUserId() ?: ""
                 resList.add(LocalToContactKits.localDevToContact(it, userId))
             }
         }

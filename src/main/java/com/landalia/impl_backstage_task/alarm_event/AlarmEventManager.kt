@@ -59,7 +59,7 @@ object AlarmEventManager {
         // leaves it empty.
         alarmList?.clear()
         val accountMgr =
-            GwCompoMediator.getInstance().getCompoApi(AccountMgrApi::class.java)?.getAccountMgr()
+            GwCompoMediator.getInstance().getCompoApi(AccountMgrApi::class.java)?.accountMgr
                 ?: AccountMgrInstance.YOSEE.get()
         accountMgr.httpService.getNewestEvent(
             true,

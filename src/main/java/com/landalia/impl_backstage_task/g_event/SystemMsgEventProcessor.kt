@@ -33,7 +33,7 @@ object SystemMsgEventProcessor : NotifySystemMsgManager.SystemMsgListener {
                     val content = jsonObject.getString("content")
                     val compoApi = GwCompoMediator.g()
                         .getCompoApi(AccountSPApi::class.java)
-                    var userId = compoApi?.userId ?: ""
+                    var userId = compoApi?.getUserId() ?: ""
                     val baseMessage: BaseMessage = SystemMessageCenter(
                         topicVersion,
                         showOption,
@@ -62,7 +62,7 @@ object SystemMsgEventProcessor : NotifySystemMsgManager.SystemMsgListener {
                     MessageSPUtils.getInstance()
                         .putMessageCenterMsgID(
                             baseMessage.mesgId,
-                            GwCompoMediator.g().getCompoApi(AccountSPApi::class.java)?.userId ?: ""
+                            GwCompoMediator.g().getCompoApi(AccountSPApi::class.java)?.getUserId() ?: ""
                         )
                 } catch (e: Exception) {
                     e.printStackTrace()

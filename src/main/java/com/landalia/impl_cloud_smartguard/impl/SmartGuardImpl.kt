@@ -78,7 +78,7 @@ class SmartGuardImpl: ISmartGuardApi {
                 .getCompoApi(AccountSPApi::class.java)
             // Without the account component the flag is read under an empty user id rather than
             // skipped.
-            val userId = accountSPApi?.userId ?: ""
+            val userId = accountSPApi?.getUserId() ?: ""
             return SmartGuardSPUtils.getInstance().getShowIISSearchGuide(userId)
         }
 
@@ -86,7 +86,7 @@ class SmartGuardImpl: ISmartGuardApi {
         val accountSPApi = GwCompoMediator.getInstance()
             .getCompoApi(AccountSPApi::class.java)
         // Uses the same empty-id fallback as the getter, so writes and reads stay on the same key.
-        val userId = accountSPApi?.userId ?: ""
+        val userId = accountSPApi?.getUserId() ?: ""
         SmartGuardSPUtils.getInstance().setShowIISSearchGuide(userId, true)
     }
 

@@ -319,7 +319,7 @@ class IISFeedbackDialogX private constructor(
             GwCompoMediator.getInstance().getCompoApi(AccountMgrApi::class.java) ?: return
         val webViewApi =
             GwCompoMediator.getInstance().getCompoApi(IWebViewApi::class.java) ?: return
-        val httpService = getAccountApi.getAccountMgr().httpService
+        val httpService = getAccountApi.accountMgr.httpService
         val flow = httpService.welfareShow(deviceId)
         val action = flow2Bean(flow, object : TypeToken<WelfareShowBean?>() {})
         when (action) {

@@ -211,11 +211,11 @@ class DevListImpl : IDevListApi {
     }
 
     override fun set4GChargeUrl(purchaseUrl: String) {
-        DevListSPUtils.getInstance().set4GChargeUrl(purchaseUrl)
+        DevListSPUtils.instance.set4GChargeUrl(purchaseUrl)
     }
 
     override fun get4GChargeUrl(): String {
-        return DevListSPUtils.getInstance().get4GChargeUrl()
+        return DevListSPUtils.instance.get4GChargeUrl()
     }
 
     override fun intoCloudStorage(fromPage: String, contact: Contact, promotionName: String?) {

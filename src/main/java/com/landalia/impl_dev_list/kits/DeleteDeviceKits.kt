@@ -112,7 +112,7 @@ object DeleteDeviceKits {
                 compoApi?.fListInstance?.delete(contact)
                 val userId = GwCompoMediator.getInstance().getCompoApi(
                     AccountSPApi::class.java
-                )?.userId ?: ""
+                )?.getUserId() ?: ""
                 GwFileUtils.deleteFile(File("/sdcard/prinodex/$userId/" + contact.contactId))
                 //删除sd卡中该设备的目录
                 deleteDeviceCallback.onSuccess(contact)

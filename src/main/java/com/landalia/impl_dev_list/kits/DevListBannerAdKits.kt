@@ -303,7 +303,7 @@ class DevListBannerAdKits {
         val hashMap = HashMap<String, String>()
         hashMap["请求"] = "SDK设备列表ACME广告关闭"
         GA.onEvent("商业广告统计", hashMap)
-        DevListSPUtils.getInstance().setDevListBannerCloseTime(System.currentTimeMillis())
+        DevListSPUtils.instance.setDevListBannerCloseTime(System.currentTimeMillis())
     }
 
     private fun setAdLoadRet(adLoadRet: Boolean) {
@@ -357,7 +357,7 @@ class DevListBannerAdKits {
             .getCompoApi(IAppShellApi::class.java)
         // This holds the last close time, not a show time, and is written by both close paths.
         val lastShowTime =
-            DevListSPUtils.getInstance().devListBannerCloseTime
+            DevListSPUtils.instance.devListBannerCloseTime
         val isMoreThan24Hour =
             (System.currentTimeMillis() - lastShowTime) >= FETCH_INNER_APP_ADS_INTERVAL
         RaltaraLogUtils.i(
@@ -424,7 +424,7 @@ class DevListBannerAdKits {
             // Closing records the time, which starts the 24-hour quiet period, and hides the whole
             // container.
             mCloseView?.setOnClickListener {
-                DevListSPUtils.getInstance()
+                DevListSPUtils.instance
                     .setDevListBannerCloseTime(System.currentTimeMillis())
                 mAdContainer?.visibility = View.GONE
             }

@@ -33,7 +33,7 @@ object LocalDeviceKits {
        with(DevicesOptionUtils.castDevice2Contact(device)) {
            // Falls back to an empty user id when the account API is absent. Contact and
            // preset-point rows are deleted under that id.
-           var activeUser = GwCompoMediator.getInstance().getCompoApi(AccountSPApi::class.java)?.userId ?: ""
+           var activeUser = GwCompoMediator.getInstance().getCompoApi(AccountSPApi::class.java)?.getUserId() ?: ""
            ContactDB.deleteContactByActiveUserAndContactId(AppEnv.APP, activeUser, this)
            PrepointDB.deletePrepoint(AppEnv.APP, activeUser, this.contactId)
        }
@@ -63,7 +63,7 @@ object LocalDeviceKits {
      * 查询所有本地设备，结果通过listener返回
      */
     fun queryLocalDevices(listener: IGetDevFromDBListener?) {
-        val activeUser = GwCompoMediator.getInstance().getCompoApi(AccountSPApi::class.java)?.userId ?: ""
+        val activeUser = GwCompoMediator.getInstance().getCompoApi(AccountSPApi::class.java)?.getUserId() ?: ""
         RaltaraLogUtils.i(TAG, "queryLocalDevices userId=$activeUser")
         // The query runs even when listener is null.
         val contacts = ContactDB.findContactByActiveUserAll(activeUser)
@@ -80,7 +80,7 @@ object LocalDeviceKits {
         RaltaraLogUtils.i(TAG, "updateLocalDevice device = ${device.toString()}")
         // Unlike the other methods, there is no empty-string fallback, so activeUser may be null
         // here.
-        val activeUser = GwCompoMediator.getInstance().getCompoApi(AccountSPApi::class.java)?.userId
+        val activeUser = GwCompoMediator.getInstance().getCompoApi(AccountSPApi::class.java)?.getUserId()
         var oldContact = ContactDB.findContactByActiveUserAndContactId(activeUser, device.deviceID)
         ContactDB.updateContact(
             AppEnv.APP,

@@ -36,7 +36,7 @@ object NVRDevKits {
         val pwd = String(tmp)
         val contact = JAContact()
         contact.activeUser =
-            GwCompoMediator.getInstance().getCompoApi(AccountSPApi::class.java)?.userId ?: ""
+            GwCompoMediator.getInstance().getCompoApi(AccountSPApi::class.java)?.getUserId() ?: ""
         contact.channl = chId
         contact.gwid = devId.toString()
         // 去掉首尾的控制字符和空格（包括补齐用的\u0000）

@@ -267,7 +267,7 @@ object DevListCacheManager {
     fun loadAllDevFromDB() {
         try {
             val userId = GwCompoMediator.g()
-                .getCompoApi(AccountSPApi::class.java)?.userId ?: ""
+                .getCompoApi(AccountSPApi::class.java)?.getUserId() ?: ""
             // Without a user id the cache is left as it is.
             if (TextUtils.isEmpty(userId)) {
                 RaltaraLogUtils.i(TAG, "loadAllDevFromDB, userId is empty return")

@@ -665,7 +665,7 @@ class DevListVM : ABaseVM(), WeakHandler.IHandler, IDevListVM {
                         // Any non-null url is cached, including an empty one. Only a non-empty url
                         // is opened.
                         url?.let {
-                            DevListSPUtils.getInstance().set4GChargeUrl(url)
+                            DevListSPUtils.instance.set4GChargeUrl(url)
                         }
 
                         if (GwCompoMediator.g().getCompoApi(IWebViewApi::class.java) != null
@@ -783,7 +783,7 @@ class DevListVM : ABaseVM(), WeakHandler.IHandler, IDevListVM {
     }
 
     fun isLogin(): Boolean {
-        val mine = GwCompoMediator.g().getCompoApi(AccountSPApi::class.java)?.activeAccountInfo
+        val mine = GwCompoMediator.g().getCompoApi(AccountSPApi::class.java)?.getActiveAccountInfo()
         // A session needs SessionId2 non-empty and not "0", and three_number non-empty and not the
         // listed value.
         return mine?.SessionId2 != null && !TextUtils.isEmpty(mine.SessionId2) && "0" != mine.SessionId2 && "0517401" != mine.three_number && !TextUtils.isEmpty(
@@ -1301,7 +1301,7 @@ class DevListVM : ABaseVM(), WeakHandler.IHandler, IDevListVM {
             }
 
             //获取关闭时间
-            val userId = GwCompoMediator.g().getCompoApi(AccountSPApi::class.java)?.userId ?: ""
+            val userId = GwCompoMediator.g().getCompoApi(AccountSPApi::class.java)?.getUserId() ?: ""
 
             val lastCloseTime = DevListKeyValueKit.shellKeyValueService?.getLong(
                 "key_close_smart_guard_msg_hint_time" + userId, 0L
@@ -1352,14 +1352,14 @@ class DevListVM : ABaseVM(), WeakHandler.IHandler, IDevListVM {
         // Closing stores the current time per user, which starts the 24 h suppression. Opening
         // records the entry time in seconds. msgDataBean is cleared either way.
         if (isClickClose) {
-            val userId = GwCompoMediator.g().getCompoApi(AccountSPApi::class.java)?.userId ?: ""
+            val userId = GwCompoMediator.g().getCompoApi(AccountSPApi::class.java)?.getUserId() ?: ""
             DevListKeyValueKit.shellKeyValueService?.writeData(
                 "key_close_smart_guard_msg_hint_time" + userId, System.currentTimeMillis()
             )
             GA.onEvent("home_intelligent_card_close", "home_intelligent_card_close")
         } else {
             GA.onEvent("home_intelligent_card_click", "home_intelligent_card_click")
-            DevListSPUtils.getInstance().setSmartGuideEnterTime(System.currentTimeMillis() / 1000)
+            DevListSPUtils.instance.setSmartGuideEnterTime(System.currentTimeMillis() / 1000)
             GA.onEvent("home_smart_Guard", "alarm_messages")
             msgDataBean?.let {
                 val deviceId = it.deviceId
@@ -1394,7 +1394,7 @@ class DevListVM : ABaseVM(), WeakHandler.IHandler, IDevListVM {
                     loadDialogState.postValue(1)
                     if (receiveData is JAContact) {
                         val jaContact = receiveData
-                        val activeUser = GwCompoMediator.g().getCompoApi(AccountSPApi::class.java)?.userId ?: ""
+                        val activeUser = GwCompoMediator.g().getCompoApi(AccountSPApi::class.java)?.getUserId() ?: ""
 
                         // Updates the stored JAContact when one exists for this user and device;
                         // otherwise inserts it.
@@ -1592,7 +1592,7 @@ class DevListVM : ABaseVM(), WeakHandler.IHandler, IDevListVM {
         loadDialogState.postValue(2)
 
         // Falls back to the YOSEE account manager when no AccountMgrApi is registered.
-        val accountMgr = GwCompoMediator.g().getCompoApi(AccountMgrApi::class.java)?.getAccountMgr()
+        val accountMgr = GwCompoMediator.g().getCompoApi(AccountMgrApi::class.java)?.accountMgr
             ?: AccountMgrInstance.YOSEE.get()
 
         accountMgr.httpService.playBackEntrance(contact.contactId, object : SubscriberListener {

@@ -208,7 +208,7 @@ class AIDefinitionApiImpl : IAIDefinitionApi, IBaseCompoApi {
         val (modelFile, thirdPartDir) = modelFileInfo
         val compoApi = GwCompoMediator.g().getCompoApi(AccountSPApi::class.java)
         // With no active account, an empty string is passed.
-        val iotVideoAccessId = compoApi?.activeAccountInfo?.iotVideoAccessId ?: ""
+        val iotVideoAccessId = compoApi?.getActiveAccountInfo()?.iotVideoAccessId ?: ""
         // Runs on every call that reaches here, including each displayable call.
         VideoSR.initSRSDK(
             modelFile.absolutePath, thirdPartDir.absolutePath, iotVideoAccessId

@@ -63,7 +63,7 @@ object AIDefinitionConditions {
             // 上传检测结果
             val mgrApi = GwCompoMediator.getInstance().getCompoApi(AccountMgrApi::class.java)
             RaltaraLogUtils.i(TAG, "checkSupportFromSDK.mgrApi=$mgrApi")
-            val accountMgr = mgrApi?.getAccountMgr()
+            val accountMgr = mgrApi?.accountMgr
             val httpService = accountMgr?.getHttpService()
             // The report is fire-and-forget. The listener ignores success and failure, and
             // sdkTestResult is returned whatever the upload does. With no account component,
@@ -211,7 +211,7 @@ object AIDefinitionConditions {
         if (mgrApi == null) {
             return null
         }
-        val accountMgr = mgrApi.getAccountMgr()
+        val accountMgr = mgrApi.accountMgr
         val httpService = accountMgr.getHttpService()
         // The cached list wins. The server is only asked when nothing is cached. A failed or
         // non-Success request leaves listBean null, and nothing is cached.

@@ -164,7 +164,7 @@ object AIDefinitionDownloader {
             return true
         }
         val accountMgrApi = GwCompoMediator.g().getCompoApi(AccountMgrApi::class.java)
-        val httpService = accountMgrApi?.getAccountMgr()?.getHttpService()
+        val httpService = accountMgrApi?.accountMgr?.getHttpService()
         if (httpService == null) {
             downloadStatus.postValue(DownloadStatus.DownloadFail(Exception("httpService == null")))
             return false

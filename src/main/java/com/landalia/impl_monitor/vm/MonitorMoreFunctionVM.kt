@@ -1213,7 +1213,7 @@ class MonitorMoreFunctionVM : ABaseVM(), IMonitorMoreFunction {
      * A missing account manager API falls back to the YOSEE account manager instance.
      */
     private fun devPlayBackEntrance(contact: Contact, clazz: Class<*>, isOpenStorageService: Boolean) {
-        (GwCompoMediator.g().getCompoApi(AccountMgrApi::class.java)?.getAccountMgr() ?: AccountMgrInstance.YOSEE.get())
+        (GwCompoMediator.g().getCompoApi(AccountMgrApi::class.java)?.accountMgr ?: AccountMgrInstance.YOSEE.get())
             .httpService.playBackEntrance(contact.contactId, DevPlayBackEntranceCallback(contact, isOpenStorageService, clazz, this))
     }
 
@@ -1376,7 +1376,7 @@ class MonitorMoreFunctionVM : ABaseVM(), IMonitorMoreFunction {
 
     fun onToMultiMonitorDialogConfirmButtonClickedEvent(selectedDeviceList: List<String>) {
         // A missing account API stores the list under an empty user id.
-        val userId = GwCompoMediator.g().getCompoApi(AccountSPApi::class.java)?.userId ?: ""
+        val userId = GwCompoMediator.g().getCompoApi(AccountSPApi::class.java)?.getUserId() ?: ""
         MonitorSPUtils.instance.setMultiDevList(userId, selectedDeviceList)
     }
 

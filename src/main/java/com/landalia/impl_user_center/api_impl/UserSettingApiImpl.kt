@@ -9,68 +9,68 @@ import com.landalia.impl_user_center.mmkv.UserSPUtils
 class UserSettingApiImpl : IUserSettingApi {
 
     override fun getPlayBackVoiceState(): Boolean {
-        return UserSPUtils.getInstance().playBackVoiceState
+        return UserSPUtils.instance.playBackVoiceState
     }
     override fun getAlarmAutoRecordState(): Boolean {
-        return UserSPUtils.getInstance().alarmAutoRecordState
+        return UserSPUtils.instance.alarmAutoRecordState
     }
 
     /**
      * The isClose flag is passed through unchanged; its meaning is set by UserSPUtils.
      */
     override fun setPlayBackVoiceState(isClose: Boolean) {
-        UserSPUtils.getInstance().setPlayBackVoiceState(isClose)
+        UserSPUtils.instance.setPlayBackVoiceState(isClose)
     }
 
     override fun getMonitorVoiceState(): Boolean {
-        return UserSPUtils.getInstance().monitorVoiceState
+        return UserSPUtils.instance.monitorVoiceState
     }
 
     override fun setMonitorVoiceState(isClose: Boolean) {
-        UserSPUtils.getInstance().setMonitorVoiceState(isClose)
+        UserSPUtils.instance.setMonitorVoiceState(isClose)
     }
 
     override fun getIsHorizontalFlip(): Boolean {
-        return UserSPUtils.getInstance().getIsHorizontalFlip()
+        return UserSPUtils.instance.getIsHorizontalFlip()
     }
 
     override fun getIsVerticalFlip(): Boolean {
-        return UserSPUtils.getInstance().getIsVerticalFlip()
+        return UserSPUtils.instance.getIsVerticalFlip()
     }
 
     /**
      * Per-user values are keyed by userId, so each account keeps its own settings.
      */
     override fun getAlarmTimeIntervalByUserId(userId: String): Int {
-        return UserSPUtils.getInstance().getAlarmTimeInterval(userId)
+        return UserSPUtils.instance.getAlarmTimeInterval(userId)
     }
 
     override fun setAlarmTimeIntervalByUserId(userId: String, time: Int) {
-        UserSPUtils.getInstance().setAlarmTimeInterval(userId, time)
+        UserSPUtils.instance.setAlarmTimeInterval(userId, time)
     }
 
     override fun getCMuteStateByUserId(userId: String): Int {
-        return UserSPUtils.getInstance().getCMuteState(userId)
+        return UserSPUtils.instance.getCMuteState(userId)
     }
 
     override fun getCVibrateStateByUserId(userId: String): Int {
-        return UserSPUtils.getInstance().getCVibrateState(userId)
+        return UserSPUtils.instance.getCVibrateState(userId)
     }
 
     override fun getCBellTypeByUserId(userId: String): Int {
-        return UserSPUtils.getInstance().getCBellType(userId)
+        return UserSPUtils.instance.getCBellType(userId)
     }
 
     override fun getCSystemBellIdByUserId(userId: String): Int {
-        return UserSPUtils.getInstance().getCSystemBellId(userId)
+        return UserSPUtils.instance.getCSystemBellId(userId)
     }
 
     override fun getCSdBellIdByUserId(userId: String): Int {
-        return UserSPUtils.getInstance().getCSdBellId(userId)
+        return UserSPUtils.instance.getCSdBellId(userId)
     }
 
     override fun getAVibrateStateByUserId(userId: String): Int {
-        return UserSPUtils.getInstance().getAVibrateState(userId)
+        return UserSPUtils.instance.getAVibrateState(userId)
     }
 
     /**

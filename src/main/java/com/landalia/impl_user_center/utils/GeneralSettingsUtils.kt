@@ -6,7 +6,7 @@ object GeneralSettingsUtils {
 
     @JvmStatic
     fun getGeneralClarity(devType: Int): Int {
-        val clarity: Int = UserSPUtils.getInstance().generalSettingClarity
+        val clarity: Int = UserSPUtils.instance.generalSettingClarity
         // For devType 2 only two results exist: stored 0 or 2 gives 10, anything else gives 11.
         return if (devType == 2) {
             when (clarity) {

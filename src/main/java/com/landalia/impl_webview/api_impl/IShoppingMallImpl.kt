@@ -65,9 +65,9 @@ class IShoppingMallImpl : IShoppingMallApi {
         val userId =
             GwCompoMediator.getInstance().getCompoApi(AccountSPApi::class.java)?.getUserId()
                 ?: ""
-        WebViewSPUtils.getInstance().saveQueryMallTicket(userId, "")
-        WebViewSPUtils.getInstance().saveShoppingMallResult(userId, "")
-        WebViewSPUtils.getInstance().saveQuerySupportTime(userId, 0)
+        WebViewSPUtils.instance.saveQueryMallTicket(userId, "")
+        WebViewSPUtils.instance.saveShoppingMallResult(userId, "")
+        WebViewSPUtils.instance.saveQuerySupportTime(userId, 0)
         clearAppTicket()
     }
 }

@@ -283,7 +283,7 @@ class WebSessionUtils {
             putSessionNotNull(
                 sessionMap,
                 USER_ID,
-                GwCompoMediator.getInstance().getCompoApi(AccountSPApi::class.java)?.userId ?: "",
+                GwCompoMediator.getInstance().getCompoApi(AccountSPApi::class.java)?.getUserId() ?: "",
             )
             putSessionNotNull(sessionMap, ACCESS_TOKEN, activeAccount?.iotVideoAccessToken)
             // 填写 1 或无此字段的显示支付方式，填写0不显示支付方式

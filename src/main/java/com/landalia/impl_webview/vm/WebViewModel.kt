@@ -234,11 +234,11 @@ class WebViewModel : ABaseVM() {
                     }
                     // 调平台接口成功保存token
                     val userId =
-                        GwCompoMediator.getInstance().getCompoApi(AccountSPApi::class.java)?.userId
+                        GwCompoMediator.getInstance().getCompoApi(AccountSPApi::class.java)?.getUserId()
                             ?: ""
                     // The success payload is taken as the token string. It is stored under the
                     // current user id, or under an empty id when no account is available.
-                    WebViewSPUtils.getInstance()
+                    WebViewSPUtils.instance
                         .setUserChargeToken(userId, chargeHttpResult.data as String)
                     // Falls back to an empty URL when IDevListApi or the 4G charge URL is missing.
                     // The open-page event is still posted in that case.
@@ -386,7 +386,7 @@ class WebViewModel : ABaseVM() {
                 ?.obtainDevInfoWithDevId(deviceId)
         }
         val userId: String =
-            GwCompoMediator.getInstance().getCompoApi(AccountSPApi::class.java)?.userId
+            GwCompoMediator.getInstance().getCompoApi(AccountSPApi::class.java)?.getUserId()
                 ?: ""
         val filePath = GwCompoMediator.getInstance().getCompoApi(IScreenshotApi::class.java)
             ?.getScreenShotPath(contact, userId, 0)

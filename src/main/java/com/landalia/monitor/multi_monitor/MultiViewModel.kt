@@ -258,7 +258,7 @@ class MultiViewModel : BaseViewModel(), WeakHandler.IHandler {
      * 监听方向舵上下左右按键事件
      */
     fun onFilling(contact: Contact, camId: Int, direction: Int) {
-        val userSPUtils = UserSPUtils.getInstance()
+        val userSPUtils = UserSPUtils.instance
         val isVerticalFlip = userSPUtils.getIsVerticalFlip()
         val isHorizontalFlip = userSPUtils.getIsHorizontalFlip()
 

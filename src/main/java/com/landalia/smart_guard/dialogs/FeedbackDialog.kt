@@ -46,7 +46,7 @@ class FeedbackDialog(context: Context, private val alarmRecord: AlarmRecord) : B
     private val selectedAlarmTypes: ArrayList<String> = ArrayList()
     private val mHttpService: HttpService by lazy {
         val api = GwCompoMediator.getInstance().getCompoApi(AccountMgrApi::class.java)
-        (api?.getAccountMgr() ?: AccountMgrInstance.YOSEE.get()).getHttpService()
+        (api?.accountMgr ?: AccountMgrInstance.YOSEE.get()).getHttpService()
     }
 
     private val mContext: Context by lazy { context }

@@ -215,7 +215,7 @@ class FeedbackVM: ABaseVM() {
         // With no active account, the user goes to login. Otherwise messages are refreshed and the
         // main screen opens. Any component that is missing is skipped, and the activity is always
         // finished.
-        if (loginApi?.activeAccountInfo == null) {
+        if (loginApi?.getActiveAccountInfo() == null) {
             // 到登录界面
             val loginApi =
                 GwCompoMediator.getInstance().getCompoApi(LoginApi::class.java)
@@ -407,7 +407,7 @@ class FeedbackVM: ABaseVM() {
 
         info.accessId = GwCompoMediator.getInstance().getCompoApi(
             AccountSPApi::class.java
-        )?.activeAccountInfo?.iotVideoAccessId ?: "0"
+        )?.getActiveAccountInfo()?.iotVideoAccessId ?: "0"
 
 
         // If no category is selected, 7 is sent as the question type. Frequency is always 0.

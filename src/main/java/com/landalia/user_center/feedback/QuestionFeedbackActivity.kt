@@ -110,7 +110,7 @@ class QuestionFeedbackActivity : BaseMVVMDBActivity<ActivityQuestionFeedbackBind
         if (accountSPApi != null) {
             // With no account component or user id, the category list is still requested with an
             // empty id.
-            userId = accountSPApi.userId ?: ""
+            userId = accountSPApi.getUserId() ?: ""
         }
         mViewModel!!.getQuestionCategoryList(userId)
         mViewBinding.etQuestionAndSuggest!!.hint = mViewModel!!.spannableString(getString(R.string.AA2386), R.color.black_20, R.color.color_fa2a2d)
@@ -929,7 +929,7 @@ class QuestionFeedbackActivity : BaseMVVMDBActivity<ActivityQuestionFeedbackBind
         mViewModel!!.mOccurrenceTime = intent.getLongExtra(KEY_QUESTION_TIME, 0)
         val accountSPApi = GwCompoMediator.getInstance().getCompoApi(AccountSPApi::class.java)
         accountSPApi?.let {
-            val accountInfo = it.activeAccountInfo
+            val accountInfo = it.getActiveAccountInfo()
             accountInfo?.let { acctInfo ->
                 RaltaraLogUtils.i(TAG, "phoneNum:${acctInfo.phone},email:${acctInfo.email}")
                 // The account phone is preferred as the default contact, and the email is used

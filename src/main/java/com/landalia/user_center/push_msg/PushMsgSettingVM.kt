@@ -62,10 +62,10 @@ class PushMsgSettingVM : ABaseVM() {
      * The stored online setting arrives only through the callback, not as a return value.
      */
     fun loadPushMsgSetting(callback: (Boolean) -> Unit) {
-        PushMsgManager.getInstance().getOnlineEventPushEnable(callback)
+        PushMsgManager.getOnlineEventPushEnable(callback)
     }
 
     fun openOrCloseOnLineMsgPush(isOpen: Boolean, callback: (Boolean) -> Unit) {
-        PushMsgManager.getInstance().openOrCloseOnLineMsgPush(isOpen, callBack = callback)
+        PushMsgManager.openOrCloseOnLineMsgPush(isOpen, callBack = callback)
     }
 }

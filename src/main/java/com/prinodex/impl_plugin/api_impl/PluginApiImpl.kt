@@ -399,7 +399,7 @@ class PluginApiImpl : IPluginApi, IBaseCompoApi {
     override fun getRecordDir(devId: String?): String {
         if (isPrinodexApp) {
             val userId = GwCompoMediator.g()
-                .getCompoApi(AccountSPApi::class.java)?.userId ?: ""
+                .getCompoApi(AccountSPApi::class.java)?.getUserId() ?: ""
             return VideoRecordConstants.LOCAL_VIDEO_PATH + File.separator + userId + File.separator + devId
         } else {
            return PrinodexInitComponent.albumConfig?.recordDir?.let {

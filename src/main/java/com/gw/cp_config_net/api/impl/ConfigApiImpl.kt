@@ -45,16 +45,16 @@ class ConfigApiImpl @Inject constructor(
      */
     override fun setQrCodeResultListener(listener: ((String) -> Unit)?) {
         if (listener == null) {
-            QrCodeResultMgr.getInstance().removeListener()
+            QrCodeResultMgr.instance.removeListener()
         } else
-            QrCodeResultMgr.getInstance().addListener(listener)
+            QrCodeResultMgr.instance.addListener(listener)
     }
 
     override fun addNetConfigResultListener(callBack: INetConfigListener?) {
         if (callBack == null) {
-            NetConfigCallMgr.getInstance().removeNetConfigCallback()
+            NetConfigCallMgr.instance.removeNetConfigCallback()
         } else {
-            NetConfigCallMgr.getInstance().setNetConfigCallback(callBack)
+            NetConfigCallMgr.instance.setNetConfigCallback(callBack)
         }
     }
 

@@ -134,8 +134,8 @@ class DistrictAreaListActivity : ABaseMVVMDBActivity<ActivityDistrictAreaLayoutB
                 // Only the login flow stores the picked area code and district in preferences.
                 // Other callers get the choice only through the result and the event.
                 if(isLogin){
-                    AccountSPUtils.getInstance().userLoginAreaCode = bean.districtCode
-                    AccountSPUtils.getInstance().userLoginDistrict = bean.district
+                    AccountSPUtils.instance.userLoginAreaCode = bean.districtCode
+                    AccountSPUtils.instance.userLoginDistrict = bean.district
                 }
                 RaltaraLogUtils.i(TAG,"onItemClicked: bean = "+bean)
                 // postValue applies later on the main thread, and the activity finishes right

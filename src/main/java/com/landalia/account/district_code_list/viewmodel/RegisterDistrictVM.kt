@@ -202,8 +202,8 @@ class RegisterDistrictVM : ABaseVM() {
                     activeAccount.region = confirmData.area
                     AccountSPApiImpl.getInstance().activeAccount = activeAccount
                 }
-                AccountSPUtils.getInstance().userLoginAreaCode = district.districtCode
-                AccountSPUtils.getInstance().userLoginDistrict = district.district
+                AccountSPUtils.instance.userLoginAreaCode = district.districtCode
+                AccountSPUtils.instance.userLoginDistrict = district.district
                 finishActivityLD.postValue(true)
             }
         }
@@ -311,7 +311,7 @@ class RegisterDistrictVM : ABaseVM() {
         GwCompoMediator.g().getCompoApi(IAccountApi::class.java)?.submitMobPolicy()
         // The callback is registered before initMobAdapter is called, so it is in place when the
         // adapter starts.
-        RaltaraOneKeyManager.getInstance().setVerifyCallback(object :
+        RaltaraOneKeyManager.instance.setVerifyCallback(object :
             RaltaraVerifyCallback {
             override fun onBindSuccess(result: VerifyResult) {
                 loadDialogState.postValue(1)
@@ -392,7 +392,7 @@ class RegisterDistrictVM : ABaseVM() {
                             // The OAuth page is closed and the manager destroyed after any onNext,
                             // even one with null data. On error both are left open.
                             FlyVerify.finishOAuthPage()
-                            RaltaraOneKeyManager.getInstance().destroy()
+                            RaltaraOneKeyManager.instance.destroy()
                         }
 
                         override fun onError(errorCode: String, throwable: Throwable) {
@@ -417,7 +417,7 @@ class RegisterDistrictVM : ABaseVM() {
                     })
             }
         })
-        RaltaraOneKeyManager.getInstance().initMobAdapter()
+        RaltaraOneKeyManager.instance.initMobAdapter()
     }
 
     /**
@@ -462,7 +462,7 @@ class RegisterDistrictVM : ABaseVM() {
                             result.operator
                         )
                         FlyVerify.finishOAuthPage()
-                        RaltaraOneKeyManager.getInstance().destroy()
+                        RaltaraOneKeyManager.instance.destroy()
                     }
                 }
 

@@ -64,7 +64,7 @@ class OneKeyLoginSetPwdActivity : ABaseMVCActivity() {
         val apiAccount = GwCompoMediator.getInstance().getCompoApi(
             AccountMgrApi::class.java
         )
-        val accountMgr = apiAccount?.getAccountMgr() ?: AccountMgrInstance.YOSEE.get()
+        val accountMgr = apiAccount?.accountMgr ?: AccountMgrInstance.YOSEE.get()
         accountMgr.httpService.oneKeyLogin(
             1,
             token,

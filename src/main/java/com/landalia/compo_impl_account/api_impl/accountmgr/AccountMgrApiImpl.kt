@@ -75,7 +75,7 @@ class AccountMgrApiImpl : AccountMgrApi {
         val accessId = accountMgr.accessId
         val accountSPApi: AccountSPApi? = GwCompoMediator.getInstance()
             .getCompoApi<AccountSPApi>(AccountSPApi::class.java)
-        val account = accountSPApi?.activeAccountInfo
+        val account = accountSPApi?.getActiveAccountInfo()
         // Restores saved credentials only when either live value is empty; a session that already
         // has both is left untouched.
         if (TextUtils.isEmpty(accessToken) || TextUtils.isEmpty(accessId)) {

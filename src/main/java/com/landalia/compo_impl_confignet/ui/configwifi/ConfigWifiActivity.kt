@@ -269,7 +269,7 @@ class ConfigWifiActivity : ABaseMVVMActivity<ConfigWifiVM>(), OnPassthroughMsgLi
                     binding.etWifi.setText(wifiData.ssid)
                     binding.etWifi.setSelection(wifiData.ssid.length)
 
-                    val pwd = ConfigNetKVUtils.getInstance().getConfigWifiInfo(wifiData.ssid)
+                    val pwd = ConfigNetKVUtils.instance.getConfigWifiInfo(wifiData.ssid)
                     binding.etPwd.setText(pwd)
                     binding.etPwd.setSelection(pwd.length)
                 }
@@ -316,7 +316,7 @@ class ConfigWifiActivity : ABaseMVVMActivity<ConfigWifiVM>(), OnPassthroughMsgLi
             val wifiName = configNetEntity?.wifiName
             val wifiPwd = configNetEntity?.wifiPwd
             if (wifiName != null && wifiPwd != null) {
-                ConfigNetKVUtils.getInstance().setConfigWifiInfo(wifiName, wifiPwd)
+                ConfigNetKVUtils.instance.setConfigWifiInfo(wifiName, wifiPwd)
             }
 
             when (configType) {
@@ -347,7 +347,7 @@ class ConfigWifiActivity : ABaseMVVMActivity<ConfigWifiVM>(), OnPassthroughMsgLi
                         // AP config goes to the manual screen when there is no device ID, or on
                         // Android 10+ when the brand requires manual AP or auto-connect is turned
                         // off. All other cases auto-connect to the device Wi-Fi.
-                        if (TextUtils.isEmpty(it.mDeviceId) || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && (mViewModel.manualApConfigBrand() || !ConfigNetKVUtils.getInstance().getAutoConnectDev()))) {
+                        if (TextUtils.isEmpty(it.mDeviceId) || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && (mViewModel.manualApConfigBrand() || !ConfigNetKVUtils.instance.getAutoConnectDev()))) {
                             ApConfigActivity.startApConfigActivity(this, it)
                         } else {
                             AutoConnectDevWifiActivity.startAutoConnectActivity(this, it)
@@ -505,7 +505,7 @@ class ConfigWifiActivity : ABaseMVVMActivity<ConfigWifiVM>(), OnPassthroughMsgLi
             // set the SSID first.
             override fun afterTextChanged(editable: Editable?) {
                 editable?.let {
-                    val pwd = ConfigNetKVUtils.getInstance()
+                    val pwd = ConfigNetKVUtils.instance
                         .getConfigWifiInfo(editable.toString())
                     binding.etPwd.setText(pwd)
 
@@ -636,7 +636,7 @@ class ConfigWifiActivity : ABaseMVVMActivity<ConfigWifiVM>(), OnPassthroughMsgLi
                                         this@ConfigWifiActivity.binding.etWifi.setSelection(wifiData.ssid.length)
 
                                         val pwd =
-                                            ConfigNetKVUtils.getInstance().getConfigWifiInfo(wifiData.ssid)
+                                            ConfigNetKVUtils.instance.getConfigWifiInfo(wifiData.ssid)
                                         this@ConfigWifiActivity.binding.etPwd.setText(pwd)
                                         this@ConfigWifiActivity.binding.etPwd.setSelection(pwd.length)
                                     }
@@ -871,7 +871,7 @@ class ConfigWifiActivity : ABaseMVVMActivity<ConfigWifiVM>(), OnPassthroughMsgLi
             }
         }
 
-        val wifiInfoEntityList = ConfigNetKVUtils.getInstance().getConfigWifiInfoSuccess()
+        val wifiInfoEntityList = ConfigNetKVUtils.instance.getConfigWifiInfoSuccess()
         RaltaraLogUtils.i(TAG, "wifiInfoEntityList:$wifiInfoEntityList")
 
         val support5GWifi = configNetEntity?.support5GWifi() ?: false
@@ -911,7 +911,7 @@ class ConfigWifiActivity : ABaseMVVMActivity<ConfigWifiVM>(), OnPassthroughMsgLi
                 // Setting the SSID already loads the saved password through the watcher. The
                 // explicit setText below writes the same value again.
                 binding.etWifi.setText(result.result.SSID)
-                val pwd = ConfigNetKVUtils.getInstance().getConfigWifiInfo(result.result.SSID)
+                val pwd = ConfigNetKVUtils.instance.getConfigWifiInfo(result.result.SSID)
                 binding.etPwd.setText(pwd)
                 binding.etWifi.clearFocus()
             }
@@ -942,7 +942,7 @@ class ConfigWifiActivity : ABaseMVVMActivity<ConfigWifiVM>(), OnPassthroughMsgLi
                 removeEntry?.let {
                     wifiInfoEntityList.remove(it)
                 }
-                ConfigNetKVUtils.getInstance().setConfigWifiInfoSuccess(wifiInfoEntityList)
+                ConfigNetKVUtils.instance.setConfigWifiInfoSuccess(wifiInfoEntityList)
                 chooseWifiDialog?.updateScanResults(scanResults, haveFilterWifi)
             })
         chooseWifiDialog = builder.build()
@@ -1418,7 +1418,7 @@ class ConfigWifiActivity : ABaseMVVMActivity<ConfigWifiVM>(), OnPassthroughMsgLi
                         (this.configNetEntity?.devSupportWifiEncType == DevSupportWifiEncType.SUPPORT_WEP_WPA_WPA3)
                     )
                 ) {
-                    val pwd = ConfigNetKVUtils.getInstance().getConfigWifiInfo(ssid)
+                    val pwd = ConfigNetKVUtils.instance.getConfigWifiInfo(ssid)
 
                     // The SSID comes before the password so the watcher's saved-password load is
                     // not applied after the explicit value.

@@ -122,7 +122,7 @@ class ConnectBleVM : ConfigBaseVM() {
         device: BluetoothDevice
     ) {
         (GwCompoMediator.getInstance().getCompoApi(AccountMgrApi::class.java)
-            ?.getAccountMgr() ?: AccountMgrInstance.YOSEE.get())
+            ?.accountMgr ?: AccountMgrInstance.YOSEE.get())
             .getHttpService().getBleConfigTankey(
                 strToLong(configNetEntity.mDeviceId),
                 object : SubscriberListener {

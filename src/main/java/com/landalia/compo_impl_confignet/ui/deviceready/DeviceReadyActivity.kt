@@ -389,14 +389,14 @@ class DeviceReadyActivity : ABaseMVVMDBActivity<ActivityDeviceReadyBinding, Devi
     private fun initUnknownView() {
         // The chosen charge type is stored per deviceType, with 0 when the entity is null. A
         // change made here is saved, so the next visit restores it.
-        val chargeType = ConfigNetKVUtils.getInstance()
+        val chargeType = ConfigNetKVUtils.instance
               .getDevReadyChargeType(configNetEntity?.deviceType ?: 0)
         RaltaraLogUtils.i(TAG, "save chargeType:$chargeType")
         mViewBinding.devReadyTypeTitle.setDevReadyType(chargeType)
         showFirstStep(chargeType)
         mViewBinding.devReadyTypeTitle.setOnDevReadyTypeChangeListener { _type ->
             showFirstStep(_type.type)
-            ConfigNetKVUtils.getInstance()
+            ConfigNetKVUtils.instance
                 .saveDevReadyChargeType(configNetEntity?.deviceType ?: 0, _type.type)
         }
     }

@@ -132,8 +132,8 @@ class ModifyDeviceNameActivity : ABaseMVVMActivity<ModifyDeviceNameVM>() {
                 if (oldNick == null) {
                     val configNetNamesEntity = mViewModel.getLocalAddName()
                     configNetNamesEntity.nameList.add(bean)
-                    ConfigNetKVUtils.getInstance().saveLocalAddDeviceName(
-                        GwCompoMediator.g().getCompoApi(AccountSPApi::class.java)?.userId ?: "",
+                    ConfigNetKVUtils.instance.saveLocalAddDeviceName(
+                        GwCompoMediator.g().getCompoApi(AccountSPApi::class.java)?.getUserId() ?: "",
                         GsonUtils.entity2Json(configNetNamesEntity)
                     )
                     trySend(true)

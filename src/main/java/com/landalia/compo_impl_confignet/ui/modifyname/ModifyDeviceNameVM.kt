@@ -147,7 +147,7 @@ class ModifyDeviceNameVM : ABaseVM() {
     fun getLocalAddName(): LocalDeviceNameList {
         val userId = GwCompoMediator.instance.getCompoApi(AccountSPApi::class.java)?.userId ?: ""
         val localAddDeviceName =
-            ConfigNetKVUtils.getInstance().getLocalAddDeviceName(userId)
+            ConfigNetKVUtils.instance.getLocalAddDeviceName(userId)
         if (!TextUtils.isEmpty(localAddDeviceName)) {
             return GsonKit.jsonToEntity(localAddDeviceName, LocalDeviceNameList::class.java)
                 ?: LocalDeviceNameList()

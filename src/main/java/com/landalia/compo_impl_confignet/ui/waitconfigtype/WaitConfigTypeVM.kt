@@ -168,7 +168,7 @@ class WaitConfigTypeVM : ABaseVM() {
      */
     private fun saveConfigWifiInfoSuccess() {
         val configWifiInfoSuccess =
-            ConfigNetKVUtils.getInstance().configWifiInfoSuccess
+            ConfigNetKVUtils.instance.configWifiInfoSuccess
         val wifiName = configNetEntity?.wifiName
         val wifiPwd = configNetEntity?.wifiPwd
         // Only a present but empty name or password stops the save; null values pass this check.
@@ -195,10 +195,10 @@ class WaitConfigTypeVM : ABaseVM() {
         if (!configWifiInfoSuccess.contains(wifiInfoEntity)) {
             configWifiInfoSuccess.add(wifiInfoEntity)
         }
-        ConfigNetKVUtils.getInstance().configWifiInfoSuccess = configWifiInfoSuccess
+        ConfigNetKVUtils.instance.configWifiInfoSuccess = configWifiInfoSuccess
         // 缓存wifi账号与密码
         if (wifiName != null && wifiPwd != null) {
-            ConfigNetKVUtils.getInstance().setConfigWifiInfo(wifiName, wifiPwd)
+            ConfigNetKVUtils.instance.setConfigWifiInfo(wifiName, wifiPwd)
         }
     }
 

@@ -1095,7 +1095,7 @@ class WaitDeviceOnlineActivity :
      * saving. A null one is stored as it is.
      */
     private fun saveConfigWifiInfoSuccess() {
-        val list = ConfigNetKVUtils.getInstance().configWifiInfoSuccess
+        val list = ConfigNetKVUtils.instance.configWifiInfoSuccess
         val ssid = configNetEntity?.wifiName
         val pwd = configNetEntity?.wifiPwd
         if ((ssid != null && ssid.isEmpty()) || (pwd != null && pwd.isEmpty())) {
@@ -1116,7 +1116,7 @@ class WaitDeviceOnlineActivity :
         if (!list.contains(wifiInfoEntity)) {
             list.add(wifiInfoEntity)
         }
-        ConfigNetKVUtils.getInstance().configWifiInfoSuccess = list
+        ConfigNetKVUtils.instance.configWifiInfoSuccess = list
     }
 
     /**
@@ -1131,7 +1131,7 @@ class WaitDeviceOnlineActivity :
         )
         configNetEntity?.let { entity ->
             val mAccount = GwCompoMediator.getInstance().getCompoApi(AccountSPApi::class.java)
-            val userId = mAccount?.userId
+            val userId = mAccount?.getUserId()
             if (userId != null && !TextUtils.isEmpty(userId)) {
                 entity.mDeviceId = configDeviceId
                 mViewModel.sendTDeviceWifiInfo(
@@ -2119,7 +2119,7 @@ class WaitDeviceOnlineActivity :
      */
     private fun showSafeVerifyFailDialog(result: Int) {
         val mAccount = GwCompoMediator.getInstance().getCompoApi(AccountSPApi::class.java)
-        val userId = mAccount?.userId
+        val userId = mAccount?.getUserId()
 
         val errorCode = "$result-${configNetEntity?.mDeviceId}-${
             DeviceCommandApi.getInstance().encryptWithUserId(userId, configNetEntity?.masterPwd?.get(0), 128)

@@ -205,7 +205,7 @@ class WaitDeviceOnlineVM : ABaseVM() {
         deviceVersion: String
     ) {
         val compoApi = GwCompoMediator.getInstance().getCompoApi(AccountSPApi::class.java)
-        val accountId = compoApi?.userId
+        val accountId = compoApi?.getUserId()
         val encryptVisitorPwd = DeviceCommandApi.getInstance()
             .encrypt(accountId, visitorPwd, 2 shl 6)
         val encryptMasterPwd = DeviceCommandApi.getInstance()

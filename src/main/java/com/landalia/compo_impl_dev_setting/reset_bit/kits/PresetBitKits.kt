@@ -150,7 +150,7 @@ class PresetBitKits {
     ) {
         val compoApi = GwCompoMediator.getInstance().getCompoApi(AccountMgrApi::class.java)
         if (compoApi != null) {
-            val accountMgr = compoApi.getAccountMgr()
+            val accountMgr = compoApi.accountMgr
             if (accountMgr != null) {
                 val httpService = accountMgr.httpService
                 if (httpService != null) {
@@ -290,7 +290,7 @@ class PresetBitKits {
         onUpdatePicListener: ResetBitActionListener.OnUpdatePicListener?,
     ) {
         val compoApi = GwCompoMediator.getInstance().getCompoApi(AccountMgrApi::class.java)
-        val accountMgr: AccountMgr? = compoApi?.getAccountMgr()
+        val accountMgr: AccountMgr? = compoApi?.accountMgr
         val httpService = if (accountMgr != null) accountMgr.httpService else null
         // Without an HTTP service, addFailed is reported even when isResetPreset is true.
         if (httpService == null) {
@@ -350,7 +350,7 @@ class PresetBitKits {
                         //下载所有预置点图片
                         val compoApi = GwCompoMediator.getInstance()
                             .getCompoApi(AccountSPApi::class.java)
-                        val userId = compoApi?.userId ?: ""
+                        val userId = compoApi?.getUserId() ?: ""
                         //计算如果存在本地则不去下载
                         val strPresetPath =
                             StorageManager.getPicPath() + File.separator + userId + File.separator + deviceId + File.separator + "presetPoint"

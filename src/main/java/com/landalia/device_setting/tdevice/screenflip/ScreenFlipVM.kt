@@ -102,7 +102,7 @@ class ScreenFlipVM : ABaseVM() {
         videoViewList: MutableList<GwVideoView>
     ) {
         val fourGDefinitionState: Int =
-            MonitorSPUtils.getInstance().getFourGDefinitionState(deviceId)
+            MonitorSPUtils.instance.getFourGDefinitionState(deviceId)
         // Preview always asks for SD, whatever definition the monitor page uses.
         val definition = VideoDefinition.SD.getDefinition()
         val resource = MonitorDataResource().apply {

@@ -34,11 +34,11 @@ object AuthManageEventOldLogicAdapter : IGwEventListener {
                 val cmd = jsonObject.getInt("cmd")
                 val compoApi =
                     GwCompoMediator.g().getCompoApi(AccountSPApi::class.java)
-                if (!TextUtils.isEmpty(compoApi?.userId)) {
+                if (!TextUtils.isEmpty(compoApi?.getUserId())) {
                     MessageSPUtils.getInstance()
                         .putMsgID(
                             msg.eventData.msgID,
-                            GwCompoMediator.g().getCompoApi(AccountSPApi::class.java)?.userId ?: ""
+                            GwCompoMediator.g().getCompoApi(AccountSPApi::class.java)?.getUserId() ?: ""
                         )
                 }
                 when (cmd) {
@@ -133,7 +133,7 @@ object AuthManageEventOldLogicAdapter : IGwEventListener {
                         val content = jsonObject.optString("content")
                         val compoApi = GwCompoMediator.g()
                             .getCompoApi(AccountSPApi::class.java)
-                        var userId = compoApi?.userId ?: ""
+                        var userId = compoApi?.getUserId() ?: ""
                         val baseMessage: BaseMessage = SystemMessageCenter(
                             topicVersion,
                             showOption,
@@ -161,7 +161,7 @@ object AuthManageEventOldLogicAdapter : IGwEventListener {
                         MessageSPUtils.getInstance()
                             .putMessageCenterMsgID(
                                 baseMessage.mesgId,
-                                GwCompoMediator.g().getCompoApi(AccountSPApi::class.java)?.userId ?: ""
+                                GwCompoMediator.g().getCompoApi(AccountSPApi::class.java)?.getUserId() ?: ""
                             )
                         //活动推广
                     }

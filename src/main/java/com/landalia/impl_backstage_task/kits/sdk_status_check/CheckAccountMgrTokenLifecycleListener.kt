@@ -46,7 +46,7 @@ class CheckAccountMgrTokenLifecycleListener : BaseActivityLifecycleListener() {
             // If either value is missing, both are restored from the stored active account.
             // Nothing happens when no account is stored or when AccountMgrApi is unavailable.
             if (TextUtils.isEmpty(accessToken) || TextUtils.isEmpty(accessId)) {
-                val activeAccountInfo = GwCompoMediator.g()?.getCompoApi(AccountSPApi::class.java)?.activeAccountInfo
+                val activeAccountInfo = GwCompoMediator.g()?.getCompoApi(AccountSPApi::class.java)?.getActiveAccountInfo()
                 activeAccountInfo?.let {
                     RaltaraLogUtils.d(TAG, "setAccessId:${it.iotVideoAccessId},accessToken:${if (TextUtils.isEmpty(it.iotVideoAccessToken)) "empty" else "***"}")
                     GwCompoMediator.g()?.getCompoApi(AccountMgrApi::class.java)?.setAccessInfo(it.iotVideoAccessId,it.iotVideoAccessToken)

@@ -21,7 +21,7 @@ internal suspend fun ProducerScope<BirdIdentify?>.birdDetailProducer(
         cancel()
     } else {
         (GwCompoMediator.getInstance().getCompoApi(AccountMgrApi::class.java))
-            ?.getAccountMgr()
+            ?.accountMgr
             ?.getHttpService()
             ?.queryBirdRecAlarm(deviceId, alarmId)
             ?.collect(BirdDetailCollector(this, deviceId, alarmId))

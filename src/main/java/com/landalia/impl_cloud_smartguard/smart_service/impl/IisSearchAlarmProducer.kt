@@ -18,7 +18,7 @@ suspend fun ProducerScope<List<EventItem>>.iisSearchAlarm(startTime: Long, devic
     // search takes.
     val endTime = GwTimeUtils.getTodayEnd(startTime) / 1000
     val accountMgrApi = GwCompoMediator.getInstance().getCompoApi(AccountMgrApi::class.java)
-    val flow: Flow<HttpAction<JsonObject>>? = accountMgrApi?.getAccountMgr()?.getHttpService()
+    val flow: Flow<HttpAction<JsonObject>>? = accountMgrApi?.accountMgr?.getHttpService()
         ?.iisSearch(deviceId, searchKey, (startTime / 1000).toInt(), endTime.toInt())
     // The search runs in its own scope and sends pages into this producer.
     val searchScope = MainScope()

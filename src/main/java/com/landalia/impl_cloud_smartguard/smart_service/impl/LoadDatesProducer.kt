@@ -11,7 +11,7 @@ import java.util.TimeZone
 
 suspend fun ProducerScope<List<Long>>.loadDatesFromServer(deviceId: String) {
     val accountMgrApi = GwCompoMediator.getInstance().getCompoApi(AccountMgrApi::class.java)
-    val datesFlow = accountMgrApi?.getAccountMgr()?.getHttpService()
+    val datesFlow = accountMgrApi?.accountMgr?.getHttpService()
         ?.getCloudEventExistDateList(deviceId, (TimeZone.getDefault().rawOffset / 1000).toInt())
     val collectScope = MainScope()
     collectScope.launch { collectLoadDates(datesFlow, deviceId, this) }

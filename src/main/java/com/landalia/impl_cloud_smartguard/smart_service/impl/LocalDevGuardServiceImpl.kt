@@ -30,7 +30,7 @@ object LocalDevGuardServiceImpl : IDevGuardService {
         return callbackFlow {
             val mutableList = mutableListOf<Long>()
             val spApi = GwCompoMediator.g().getCompoApi(AccountSPApi::class.java)
-            val userId = spApi?.userId ?: ""
+            val userId = spApi?.getUserId() ?: ""
             val alarmRecordByCaller =
                 AlarmRecordDB.findAlarmRecordByDeviceId(AppEnv.APP, userId, deviceId)
 
@@ -217,7 +217,7 @@ object LocalDevGuardServiceImpl : IDevGuardService {
         RaltaraLogUtils.i("LocalDevGuardServiceImp", "loadGuardEvents: $deviceId, $time, $lastAlarmId")
         return callbackFlow {
             val spApi = GwCompoMediator.g().getCompoApi(AccountSPApi::class.java)
-            val userId = spApi?.userId ?: ""
+            val userId = spApi?.getUserId() ?: ""
             val alarmRecordByCaller =
                 AlarmRecordDB.findAlarmRecordByDeviceId(AppEnv.APP, userId, deviceId)
             // The query above runs on the collector's dispatcher. Only the conversion moves to IO.

@@ -18,7 +18,7 @@ internal suspend fun ProducerScope<List<String>>.querySearchHotKeyFlowBlock(
     val endTime = GwTimeUtils.getTodayEnd(startTime) / 1000
     val accountMgrService =
         GwCompoMediator.getInstance().getCompoApi(AccountMgrApi::class.java)
-            ?.getAccountMgr()
+            ?.accountMgr
     val actionFlow = accountMgrService?.httpService?.getHotSearchText(
         deviceId,
         (startTime / 1000).toInt(),

@@ -42,7 +42,7 @@ class DevListFragmentMultiMonitorListener(private val fragment: DevListFragment)
         // The user id falls back to an empty string when the account API is unavailable.
         val userId = GwCompoMediator.g().getCompoApi(
             AccountSPApi::class.java
-        )?.userId ?: ""
+        )?.getUserId() ?: ""
         // If the monitor API is absent, the selection is silently not stored.
         GwCompoMediator.g().getCompoApi(IMonitorCompoApi::class.java)
             ?.setMultiDevList(userId, selectedDeviceList)

@@ -49,8 +49,8 @@ object ShoppingMallHttp {
         mallSupport = result.isSupport
         mallUrl = result.mallUrl
         // The result is cached under the current user's id.
-        val userId = GwCompoMediator.getInstance().getCompoApi(AccountSPApi::class.java)?.userId ?: ""
-        WebViewSPUtils.getInstance().saveShoppingMallResult(userId, GsonKit.entityToJsonStr(result))
+        val userId = GwCompoMediator.getInstance().getCompoApi(AccountSPApi::class.java)?.getUserId() ?: ""
+        WebViewSPUtils.instance.saveShoppingMallResult(userId, GsonKit.entityToJsonStr(result))
 
         // Fires after state and cache are updated, so the callback reads the new supportMall.
         supportMallCallback?.invoke(supportMall)
@@ -125,7 +125,7 @@ object ShoppingMallHttp {
         // appTicket is kept and supportMallCallback is not fired here.
         mallSupport = false
         mallUrl = null
-        val userId = GwCompoMediator.getInstance().getCompoApi(AccountSPApi::class.java)?.userId ?: ""
-        WebViewSPUtils.getInstance().saveShoppingMallResult(userId, "")
+        val userId = GwCompoMediator.getInstance().getCompoApi(AccountSPApi::class.java)?.getUserId() ?: ""
+        WebViewSPUtils.instance.saveShoppingMallResult(userId, "")
     }
 }

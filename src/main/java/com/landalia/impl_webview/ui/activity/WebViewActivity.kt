@@ -425,11 +425,11 @@ class WebViewActivity : ABaseMVVMDBActivity<ActivityWebviewBinding, WebViewModel
 
 
     private fun onWebGuide(view: View?) {
-        val userId = GwCompoMediator.getInstance().getCompoApi(AccountSPApi::class.java)?.userId ?: ""
+        val userId = GwCompoMediator.getInstance().getCompoApi(AccountSPApi::class.java)?.getUserId() ?: ""
         val haveShowMoreBootstrappingGuide =
-            WebViewSPUtils.getInstance().getHaveShowMoreBootstrappingGuide(userId)
+            WebViewSPUtils.instance.getHaveShowMoreBootstrappingGuide(userId)
         val haveShowMoreBootstrappingGuideTime =
-            WebViewSPUtils.getInstance().getHaveShowMoreBootstrappingGuideTime(userId)
+            WebViewSPUtils.instance.getHaveShowMoreBootstrappingGuideTime(userId)
         // 24 × 60 × 60 × 1000 = 86,400,000 ms. A missing timestamp counts as 0, so the first check
         // always passes this test.
         val hasPassedOneDay = System.currentTimeMillis() - (haveShowMoreBootstrappingGuideTime ?: 0L) > 24 * 60 * 60 * 1000
@@ -444,13 +444,13 @@ class WebViewActivity : ABaseMVVMDBActivity<ActivityWebviewBinding, WebViewModel
                         DensityUtil.dip2px(AppEnv.APP, 80)
                     )
                     guildLayout.setOnClickListener {
-                        WebViewSPUtils.getInstance().saveHaveShowMoreBootstrappingGuideTime(userId,System.currentTimeMillis())
+                        WebViewSPUtils.instance.saveHaveShowMoreBootstrappingGuideTime(userId,System.currentTimeMillis())
                         mViewBinding.guideLayout.visibility = View.GONE
                     }
                     val customView = LayoutInflater.from(this).inflate(com.landalia.impl_webview.R.layout.layout_web_guide, null)
                     val tvIKnow = customView.findViewById<TextView>(com.landalia.impl_webview.R.id.tv_i_know)
                     tvIKnow.setOnClickListener {
-                        WebViewSPUtils.getInstance().saveHaveShowMoreBootstrappingGuide(userId)
+                        WebViewSPUtils.instance.saveHaveShowMoreBootstrappingGuide(userId)
                         mViewBinding.guideLayout.visibility = View.GONE
                     }
 

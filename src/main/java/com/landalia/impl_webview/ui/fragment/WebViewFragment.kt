@@ -374,8 +374,8 @@ class WebViewFragment : ABaseMVVMDBFragment<FragmentWebViewBinding, WebViewModel
             @JavascriptInterface
             fun GetToken(): String? {
                 val accountSp = GwCompoMediator.g().getCompoApi(AccountSPApi::class.java)
-                val userId = accountSp?.userId ?: ""
-                val token = WebViewSPUtils.getInstance().getUserChargeToken(userId)
+                val userId = accountSp?.getUserId() ?: ""
+                val token = WebViewSPUtils.instance.getUserChargeToken(userId)
                 RaltaraLogUtils.i(TAG, "GetToken isEmpty:${TextUtils.isEmpty(token)}")
                 if (TextUtils.isEmpty(token)) {
                     isJsCallOpen = true

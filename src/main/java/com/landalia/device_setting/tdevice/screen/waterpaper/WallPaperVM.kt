@@ -42,7 +42,7 @@ class WallPaperVM : ABaseVM() {
         fun getDeviceDirPath(deviceId: String, dirType: DirType): String {
             val accountSP =
                 GwCompoMediator.getInstance().getCompoApi(AccountSPApi::class.java)
-            val userId = accountSP?.userId ?: ""
+            val userId = accountSP?.getUserId() ?: ""
             val dirPath =
                 "${StorageManager.getPicPath()}${File.separator}${userId}${File.separator}${deviceId}${File.separator}${dirType.dirName}"
             val dir = File(dirPath)

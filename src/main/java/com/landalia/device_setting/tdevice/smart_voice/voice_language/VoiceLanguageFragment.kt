@@ -87,7 +87,7 @@ class VoiceLanguageFragment :
                 }
             }
             RaltaraLogUtils.i(TAG, "select voice language:${selectedItem.languageType.value}")
-            NordaRelSPUtils.getInstance()
+            NordaRelSPUtils.instance
                 .saveSmartVoiceLanguage(selectedItem.languageType.value)
 
             languageAdapter.setNewData(modeList)

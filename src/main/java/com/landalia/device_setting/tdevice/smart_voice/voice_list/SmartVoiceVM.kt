@@ -69,7 +69,7 @@ class SmartVoiceVM : ABaseVM(), DefaultLifecycleObserver {
         if (!GwStringUtils.isNumeric(deviceId) || voice.voiceId == null) return
         MainScope().launch {
             val flow = GwCompoMediator.getInstance().getCompoApi(AccountMgrApi::class.java)
-                ?.getAccountMgr()
+                ?.accountMgr
                 ?.getHttpService()
                 ?.selectTalkVoice(
                     deviceId.strToLong(),

@@ -1159,7 +1159,7 @@ class MonitorFunctionBarVM : ABaseVM() {
     private fun queryCloudPlaybackWeb(deviceId: String): Flow<Boolean> {
         return callbackFlow {
             loadDialogState.postValue(2)
-            val accountMgr = GwCompoMediator.g().getCompoApi(AccountMgrApi::class.java)?.getAccountMgr()
+            val accountMgr = GwCompoMediator.g().getCompoApi(AccountMgrApi::class.java)?.accountMgr
                 ?: AccountMgrInstance.YOSEE.get()
             accountMgr.httpService.playBackEntrance(deviceId, object : SubscriberListener {
                 override fun onStart() {
@@ -1219,7 +1219,7 @@ class MonitorFunctionBarVM : ABaseVM() {
 
     private fun supportPlaybackWeb(deviceId: String) {
         loadDialogState.postValue(2)
-        val accountMgr = GwCompoMediator.g().getCompoApi(AccountMgrApi::class.java)?.getAccountMgr()
+        val accountMgr = GwCompoMediator.g().getCompoApi(AccountMgrApi::class.java)?.accountMgr
             ?: AccountMgrInstance.YOSEE.get()
         accountMgr.httpService.playBackEntrance(deviceId, object : SubscriberListener {
             override fun onStart() {

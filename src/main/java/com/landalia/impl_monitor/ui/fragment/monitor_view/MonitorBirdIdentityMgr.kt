@@ -49,7 +49,7 @@ object MonitorBirdIdentityMgr {
      */
     private suspend fun parseBirdIdentityData(imageUrl: String, devId: String): BirdIdentify? {
         val accountMgrApi = GwCompoMediator.g().getCompoApi(AccountMgrApi::class.java) ?: return null
-        val accountMgr = accountMgrApi.getAccountMgr()
+        val accountMgr = accountMgrApi.accountMgr
         val channel = Channel<BirdIdentify?>(1)
         // collect returns only when the flow completes, so the result is read after it. Actions
         // other than Success and Fail are ignored. If none arrives, receive suspends forever. With

@@ -1977,7 +1977,7 @@ class MonitorViewVM : ABaseVM(), IMonitorErrorListener, IMonitorStatusListener,
             ?.getUserId() ?: "1"
 
         val renderMode: Int = MonitorSPUtils
-            .getInstance()
+            .instance
             .getPreviewAndTalkVStatus(userId, deviceId)
 
         val isPlayTTS = renderMode == 2
@@ -2083,19 +2083,19 @@ class MonitorViewVM : ABaseVM(), IMonitorErrorListener, IMonitorStatusListener,
                             //有流量
                             if (it.balance > 100) {
                                 MonitorSPUtils
-                                    .getInstance()
+                                    .instance
                                     .saveFourGDefinition(dev, VideoDefinition.SD.definition)
                                 _onlyUseLowerDefinition.postValue(false)
                             } else {
                                 //0.1 G低质量流
                                 MonitorSPUtils
-                                    .getInstance()
+                                    .instance
                                     .saveFourGDefinition(dev, VideoDefinition.LD.definition)
                                 _onlyUseLowerDefinition.postValue(true)
                             }
 
                             MonitorSPUtils
-                                .getInstance()
+                                .instance
                                 .setFourGDefinitionState(
                                     dev,
                                     FourGPlayState.PlayError.state
@@ -2945,7 +2945,7 @@ class MonitorViewVM : ABaseVM(), IMonitorErrorListener, IMonitorStatusListener,
         if (isPano) {
             val customApi =
                 GwCompoMediator.getInstance().getCompoApi(AccountSPApi::class.java)
-            val userId = customApi?.userId ?: ""
+            val userId = customApi?.getUserId() ?: ""
             val panoramaMode =
                 MonitorSPUtils.instance.getLastPanoramaMode(userId, deviceId)
             _viewRenderModeV.postValue(Pair(deviceId, panoramaMode))
@@ -3077,7 +3077,7 @@ class MonitorViewVM : ABaseVM(), IMonitorErrorListener, IMonitorStatusListener,
      * @param fileMap 儲存影片路徑
      */
     fun startRecord(deviceId: String, view: View?, fileMap: Map<Long, String>) {
-        val userId = GwCompoMediator.getInstance().getCompoApi(AccountSPApi::class.java)?.userId ?: ""
+        val userId = GwCompoMediator.getInstance().getCompoApi(AccountSPApi::class.java)?.getUserId() ?: ""
         // 640x360 is used when there is no player to report a size.
         val waterMaskPath = getWaterMaskPath(false, monitorPlayer?.videoWidth ?: 640, monitorPlayer?.videoHeight ?: 360, deviceId)
         // The watermark is used only when getRecordSuccess is true for this user. Otherwise an
