@@ -38,7 +38,7 @@ object BleSDKInitKit {
             ): ByteArray {
                 // The enum ordinal is passed on, so reordering BleEncryptType constants changes
                 // the value the algorithm receives.
-                return IoTVideoInitializer.p2pAlgorithm.bleAesEncrypt(
+                return IoTVideoInitializer.getP2pAlgorithm().bleAesEncrypt(
                     data, key,
                     encType.ordinal
                 )

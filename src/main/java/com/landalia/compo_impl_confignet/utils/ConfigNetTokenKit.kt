@@ -29,7 +29,7 @@ fun queryConfigNetToken(
     // Falls back to the P2P algorithm's terminal id when there is no active account or its
     // terminal id is empty. The "" + turns that value into a String.
     val terminalId = if (TextUtils.isEmpty(account?.terminalId)) {
-        "" + IoTVideoInitializer.p2pAlgorithm.terminalId
+        "" + IoTVideoInitializer.getP2pAlgorithm().getTerminalId()
     } else {
         account?.terminalId ?: ""
     }

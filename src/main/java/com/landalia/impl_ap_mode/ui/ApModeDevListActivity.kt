@@ -342,7 +342,7 @@ class ApModeDevListActivity : ABaseMVVMActivity<ApModeDevListVM>(),
      * initView, which reads it.
      */
     override fun onContentViewLoad(savedInstanceState: Bundle?) {
-        mToolBarConfig.setToolBarLoadStrategy(ToolBarLoadStrategy.NO_TOOLBAR)
+        mToolBarConfig.toolBarLoadStrategy = ToolBarLoadStrategy.NO_TOOLBAR
         // The layout's own title view is what getTitleView returns, since no toolbar is loaded.
         binding = DataBindingUtil.setContentView(this, com.landalia.impl_ap_mode.R_2.layout.activity_ap_mode_dev_list)
         initView()

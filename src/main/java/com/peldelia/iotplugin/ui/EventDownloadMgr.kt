@@ -30,7 +30,7 @@ class EventDownloadMgr {
             startTime,
             endTime,
             null,
-            IoTVideoInitializer.p2pAlgorithm.getHLSPort(),
+            IoTVideoInitializer.getP2pAlgorithm().getHLSPort(),
             vMSubscriber
         )
 

@@ -515,7 +515,7 @@ class ScanQRCodeVM @Inject constructor(
                 ): ByteArray {
                     // The enum's ordinal is passed as the int type, so the order of BleEncryptType
                     // constants matters.
-                    return IoTVideoInitializer.p2pAlgorithm.bleAesEncrypt(data, key, encType.ordinal)
+                    return IoTVideoInitializer.getP2pAlgorithm().bleAesEncrypt(data, key, encType.ordinal)
                 }
             }
         )

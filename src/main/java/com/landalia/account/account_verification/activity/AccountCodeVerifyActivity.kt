@@ -266,7 +266,7 @@ class AccountCodeVerifyActivity :
 
     private fun initToolBar() {
         // The layout has its own title view (see getTitleView), so the base toolbar is not loaded.
-        mToolBarConfig.setToolBarLoadStrategy(ToolBarLoadStrategy.NO_TOOLBAR)
+        mToolBarConfig.toolBarLoadStrategy = ToolBarLoadStrategy.NO_TOOLBAR
         mViewBinding.layoutTitle.setTitleText("")
         mViewBinding.layoutTitle.setRightImgVisible(false)
         mViewBinding.layoutTitle.setOnCommonTitleClickListener(object :

@@ -227,7 +227,7 @@ class RegisterDistrictActivity : ABaseMVVMDBActivity<ActivityRegisterDistrictLay
     }
 
     private fun initToolBar() {
-        mToolBarConfig.setToolBarLoadStrategy(ToolBarLoadStrategy.NO_TOOLBAR)
+        mToolBarConfig.toolBarLoadStrategy = ToolBarLoadStrategy.NO_TOOLBAR
         mViewBinding.layoutTitle.setTitleText("")
         mViewBinding.layoutTitle.setRightImgVisible(false)
         mViewBinding.layoutTitle.setOnCommonTitleClickListener(object : GwCommonTitleView.OnCommonTitleClickListener {

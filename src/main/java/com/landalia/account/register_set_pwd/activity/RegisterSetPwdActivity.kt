@@ -175,7 +175,7 @@ class RegisterSetPwdActivity :
         super.onParseParams(intent)
         // The activity draws its own title view, returned by getTitleView, instead of the base
         // toolbar.
-        mToolBarConfig.setToolBarLoadStrategy(ToolBarLoadStrategy.NO_TOOLBAR)
+        mToolBarConfig.toolBarLoadStrategy = ToolBarLoadStrategy.NO_TOOLBAR
         // The non-null cast throws if the extra is missing. Every starter in the companion puts
         // KEY_COUNTRY_CODE, so all five entry routes satisfy it.
         mViewModel.countryCode = intent.getSerializableExtra(KEY_COUNTRY_CODE) as DistrictCodeBean

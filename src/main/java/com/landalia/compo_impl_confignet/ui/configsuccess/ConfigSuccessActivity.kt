@@ -121,7 +121,7 @@ class ConfigSuccessActivity : ABaseActivity() {
     }
 
     override fun onContentViewLoad(savedInstanceState: Bundle?) {
-        mToolBarConfig.setToolBarLoadStrategy(ToolBarLoadStrategy.NO_TOOLBAR)
+        mToolBarConfig.toolBarLoadStrategy = ToolBarLoadStrategy.NO_TOOLBAR
         configNetEntity = intent.getSerializableExtra(KEY_CONFIG_NET_ENTITY) as ConfigNetEntity
         RaltaraLogUtils.i(TAG, "configNetEntity:$configNetEntity")
         setContentView(com.landalia.compo_impl_config_net.R_2.layout.activity_ap_config)

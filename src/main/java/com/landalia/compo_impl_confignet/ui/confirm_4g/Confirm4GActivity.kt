@@ -70,7 +70,7 @@ class Confirm4GActivity : ABaseMVCDBActivity<ActivityConfirm4gBinding>(){
     }
 
     override fun initView() {
-        mToolBarConfig.setToolBarLoadStrategy(ToolBarLoadStrategy.NO_TOOLBAR)
+        mToolBarConfig.toolBarLoadStrategy = ToolBarLoadStrategy.NO_TOOLBAR
         mViewBinding.confirm4gFlow.root.visibility = if (isNeedRecharge) View.VISIBLE else View.GONE
         mViewBinding.confirm4gFragment.root.visibility = if(isSimRemind) View.VISIBLE else View.GONE
         mViewBinding.configCb.setOnCheckedChangeListener { _, isChecked ->

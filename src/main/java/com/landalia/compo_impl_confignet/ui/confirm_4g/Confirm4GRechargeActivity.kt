@@ -54,7 +54,7 @@ class Confirm4GRechargeActivity : ABaseMVCDBActivity<ActivityInput4gIccidBinding
     }
 
     override fun initView() {
-        mToolBarConfig.setToolBarLoadStrategy(ToolBarLoadStrategy.NO_TOOLBAR)
+        mToolBarConfig.toolBarLoadStrategy = ToolBarLoadStrategy.NO_TOOLBAR
         checkIccid()
         // 监听输入框内容的变化
         mViewBinding.edInputIccid.addTextChangedListener(object : TextWatcher {

@@ -241,7 +241,7 @@ class ConnectBleActivity: ABaseMVVMDBActivity<ActivityConnectBleBinding, Connect
     }
 
     override fun initView() {
-        mToolBarConfig.setToolBarLoadStrategy(ToolBarLoadStrategy.NO_TOOLBAR)
+        mToolBarConfig.toolBarLoadStrategy = ToolBarLoadStrategy.NO_TOOLBAR
         val that = this
         mViewBinding.ctTitle.setOnCommonTitleClickListener(object : GwCommonTitleView.OnCommonTitleClickListener {
             // Same teardown as onBackPressed: stop scanning and tell the QR scan page that BLE

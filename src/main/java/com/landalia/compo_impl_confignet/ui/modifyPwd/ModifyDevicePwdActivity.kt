@@ -102,7 +102,7 @@ class ModifyDevicePwdActivity : ABaseMVCActivity(), WeakHandler.IHandler {
         if (illegalState) {
             return
         }
-        mToolBarConfig.setToolBarLoadStrategy(ToolBarLoadStrategy.NO_TOOLBAR)
+        mToolBarConfig.toolBarLoadStrategy = ToolBarLoadStrategy.NO_TOOLBAR
         binding = DataBindingUtil.setContentView(
             this, com.landalia.compo_impl_config_net.R.layout.activity_modify_device_pwd
         )

@@ -180,7 +180,7 @@ class ScanQRCodeActivity : ABaseMVVMActivity<ScanQRCodeVM>() {
     }
 
     override fun onContentViewLoad(savedInstanceState: Bundle?) {
-        mToolBarConfig.setToolBarLoadStrategy(ToolBarLoadStrategy.NO_TOOLBAR)
+        mToolBarConfig.toolBarLoadStrategy = ToolBarLoadStrategy.NO_TOOLBAR
         dataBinding =
             DataBindingUtil.setContentView(this, com.landalia.compo_impl_config_net.R.layout.activity_scan_qr_code)
         beepManager = BeepManager(this)

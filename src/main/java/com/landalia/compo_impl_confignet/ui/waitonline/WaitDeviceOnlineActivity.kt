@@ -387,7 +387,7 @@ class WaitDeviceOnlineActivity :
     }
 
     override fun onContentViewLoad(savedInstanceState: Bundle?) {
-        mToolBarConfig.setToolBarLoadStrategy(ToolBarLoadStrategy.NO_TOOLBAR)
+        mToolBarConfig.toolBarLoadStrategy = ToolBarLoadStrategy.NO_TOOLBAR
         binding =
             DataBindingUtil.setContentView(this, R.layout.activity_wait_device_online)
         initView()

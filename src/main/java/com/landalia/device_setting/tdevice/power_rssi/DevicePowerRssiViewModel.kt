@@ -251,7 +251,7 @@ class DevicePowerRssiViewModel : ABaseVM() {
      * 设备速度测试
      */
     fun startDeviceSpeed(deviceId: String?) {
-        IoTVideoInitializer.p2pAlgorithm.startDeviceSpeedTest(deviceId.orEmpty(), 1, 2)
+        IoTVideoInitializer.getP2pAlgorithm().startDeviceSpeedTest(deviceId.orEmpty(), 1, 2)
     }
 
     private val _devSpeedTestResultLD = MutableLiveData<DevSpeedTestResult>()

@@ -31,8 +31,8 @@ internal suspend fun ProducerScope<String>.producePlayUrl(
         }
     }
 
-    val terminalId = IoTVideoInitializer.p2pAlgorithm.terminalId
-    val hlsPort = IoTVideoInitializer.p2pAlgorithm.hlsPort
+    val terminalId = IoTVideoInitializer.getP2pAlgorithm().getTerminalId()
+    val hlsPort = IoTVideoInitializer.getP2pAlgorithm().getHLSPort()
     val flow = GwCompoMediator.getInstance().getCompoApi(AccountMgrApi::class.java)
         ?.accountMgr
         ?.httpService

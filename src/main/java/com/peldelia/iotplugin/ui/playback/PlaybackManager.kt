@@ -326,7 +326,7 @@ class PlaybackManager {
         // Unlike the speed-play variant, this uses the deviceId argument rather than
         // DeviceInfoCache.deviceId. It passes the P2P algorithm's HLS port for the play address.
         GwAccountManager.accountHttpService?.getVideoPlayAddressWithDeviceId(
-            deviceId, startTime, endTime, null, IoTVideoInitializer.getP2pAlgorithm().hlsPort, vMSubscriber
+            deviceId, startTime, endTime, null, IoTVideoInitializer.getP2pAlgorithm().getHLSPort(), vMSubscriber
         )
     }
 
@@ -349,7 +349,7 @@ class PlaybackManager {
             DeviceInfoCache.accessStrId,
             deviceId,
             alarmId,
-            IoTVideoInitializer.getP2pAlgorithm().hlsPort,
+            IoTVideoInitializer.getP2pAlgorithm().getHLSPort(),
             vMSubscriber
         )
     }

@@ -125,7 +125,7 @@ class DevShareInviteInfoActivity :
 
     override fun initView() {
         // The layout has its own back button, so the base toolbar is not loaded.
-        mToolBarConfig.setToolBarLoadStrategy(ToolBarLoadStrategy.NO_TOOLBAR)
+        mToolBarConfig.toolBarLoadStrategy = ToolBarLoadStrategy.NO_TOOLBAR
         mViewBinding.backBtn.setOnClickListener {
             finish()
         }

@@ -605,8 +605,8 @@ class VCloudPlaybackVM: VPlaybackVM() {
         startTime :Long, endTime:Long, callback: ((String) -> Unit)? = null
     ){
         // 获取终端ID
-        val terminal: Long = IoTVideoInitializer.p2pAlgorithm.terminalId
-        val hlsPort: Int = IoTVideoInitializer.p2pAlgorithm.hlsPort
+        val terminal: Long = IoTVideoInitializer.getP2pAlgorithm().getTerminalId()
+        val hlsPort: Int = IoTVideoInitializer.getP2pAlgorithm().getHLSPort()
         GwCompoMediator.getInstance().getCompoApi(AccountMgrApi::class.java)?.accountMgr?.httpService?.getVideoPlayAddressWithDeviceId(deviceId, terminal.toString(), hlsPort, startTime ,endTime, object : SubscriberListener {
             override fun onSuccess(resultJsonObj: JsonObject) {
                 val cloudPlaybackAddress = GsonKit.jsonToEntity(resultJsonObj.toString(), CloudPlaybackAddress::class.java)
@@ -635,8 +635,8 @@ class VCloudPlaybackVM: VPlaybackVM() {
         startTime :Long,  callback: ((String) -> Unit)? = null
     ){
         // 获取终端ID
-        val terminal: Long = IoTVideoInitializer.p2pAlgorithm.terminalId
-        val hlsPort: Int = IoTVideoInitializer.p2pAlgorithm.hlsPort
+        val terminal: Long = IoTVideoInitializer.getP2pAlgorithm().getTerminalId()
+        val hlsPort: Int = IoTVideoInitializer.getP2pAlgorithm().getHLSPort()
         // This needs at least one loaded file in playbackFileMap, otherwise dateFileList[0]
         // throws.
         val dateFileList = playbackFileMap.values.flatten().sortedByDescending { it.endTime }

@@ -1,0 +1,140 @@
+package com.peldania.component_family.api.impl
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
+import com.fenrevo.iotvideo.http.interceptor.flow.HttpAction
+import com.landalia.api_dev_list.api.IDevListApi
+import com.landalia.api_dev_list.listener.DeleteDeviceCallback
+import com.landalia.contact.Contact
+import com.landalia.lib_compo_mediator.GwCompoMediator
+import com.peldania.component_family.api.interfaces.FamilyModeApi
+import com.peldania.component_family.api.interfaces.IDevice
+import com.peldania.component_family.api.interfaces.ILocalDeviceApi
+import com.peldania.cp_app_setting.entity.DevContact
+import com.peldania.lib_http.entities.ScanShareQRCodeResult
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.flow.flowOf
+import javax.inject.Inject
+import javax.inject.Singleton
+
+/**
+ * 家庭模式设备接口：设备来自设备列表组件(IDevListApi)，每台设备以 DevContact 表示。
+ */
+@Singleton
+class FamilyModeApiImpl @Inject constructor() : FamilyModeApi, ILocalDeviceApi {
+
+    private val devices = MutableLiveData<List<IDevice>?>()
+
+    private fun devListApi(): IDevListApi? = GwCompoMediator.getInstance().getCompoApi(IDevListApi::class.java)
+
+    private fun Contact.toDevice(userId: String): IDevice = DevContact(
+        type = 1,
+        deviceId = contactId ?: "",
+        userId = userId,
+        remarkName = contactName,
+        relation = if (isMaster) 1 else 0,
+        permission = permission.toInt(),
+        modifyTime = modifyTime ?: "",
+        isMaster = isMaster,
+        online = if (onLineState == 1) 1 else 0,
+        powerOn = onLineState == 1,
+        productId = null,
+        productModule = null,
+        sn = null,
+        hasShared = null,
+        originJson = null
+    )
+
+    private fun load(userId: String): List<IDevice> {
+        val list = devListApi()?.obtainDevListForJava()?.map { it.toDevice(userId) } ?: emptyList()
+        devices.postValue(list)
+        return list
+    }
+
+    override fun getDeviceList(userId: String): List<IDevice> = load(userId)
+
+    override fun deviceInfo(id: String): IDevice? = devListApi()?.obtainDevInfoWithDevId(id)?.toDevice("")
+
+    override fun isJalvovelDevice(pid: String): Boolean = false
+
+    override fun watchDeviceList(userId: String): LiveData<List<IDevice>?> {
+        load(userId)
+        return devices
+    }
+
+    override fun watchOnlineDevice(userId: String): LiveData<List<IDevice>?> =
+        watchDeviceList(userId).map { list -> list?.filter { it.isOnline() } }
+
+    override suspend fun refreshDevice() {
+        devListApi()?.syncDevFromServer()
+    }
+
+    override suspend fun addDevice(device: IDevice): Boolean {
+        devListApi()?.syncDevFromServer()
+        return true
+    }
+
+    override suspend fun reName(deviceId: String, devName: String): Boolean {
+        val api = devListApi() ?: return false
+        api.updateDeviceName(deviceId, devName)
+        return true
+    }
+
+    override fun deviceVasExpireTime(deviceId: String): Long? = devListApi()?.obtainDevInfoWithDevId(deviceId)?.vasExpireTime
+
+    override fun is4GDevice(deviceId: String): Boolean? = devListApi()?.obtainDevInfoWithDevId(deviceId)?.isSupport4g
+
+    override fun isFourGDevice(deviceId: String): Boolean? = is4GDevice(deviceId)
+
+    override fun deleteDevice(device: IDevice): Flow<HttpAction<Any>> = callbackFlow {
+        val api = devListApi()
+        if (api == null) {
+            trySend(HttpAction.Fail(IllegalStateException("dev list api is null")))
+            close()
+        } else {
+            api.deleteDevice(device.deviceId, object : DeleteDeviceCallback {
+                override fun onStartDeleteDevice(device: Contact) {
+                    trySend(HttpAction.Loading())
+                }
+
+                override fun onSuccess(device: Contact) {
+                    trySend(HttpAction.Success(device))
+                    close()
+                }
+
+                override fun onDeviceNotExist() {
+                    trySend(HttpAction.Success(Unit))
+                    close()
+                }
+
+                override fun onError(device: Contact, errorCode: String, throwable: Throwable?) {
+                    trySend(HttpAction.Fail(throwable ?: Exception(errorCode)))
+                    close()
+                }
+            })
+        }
+        awaitClose()
+    }
+
+    override fun addDeviceByScanShareCode(
+        qrcodeToken: String,
+        deviceId: String,
+        remarkName: String?
+    ): Flow<HttpAction<ScanShareQRCodeResult>> =
+        flowOf(HttpAction.Fail(UnsupportedOperationException("scan share of $deviceId is not served")))
+
+    override fun deviceSupportCloud(deviceId: String): Boolean? = devListApi()?.obtainDevInfoWithDevId(deviceId)?.isSupportVas
+
+    override fun watchDevice(deviceId: String): LiveData<IDevice?> = devices.map { list -> list?.firstOrNull { it.deviceId == deviceId } }
+
+    override fun updateDeviceOnlineStatus(deviceId: String, status: Int) {
+        devListApi()?.updateDeviceOnlineStatus(deviceId, status, System.currentTimeMillis())
+    }
+
+    override fun updateDevicePowerOn(deviceId: String, powerOn: Boolean) {
+        devListApi()?.updateDeviceOnlineStatus(deviceId, if (powerOn) 1 else 2, System.currentTimeMillis())
+    }
+}
