@@ -51,7 +51,7 @@ public class LoadingDialog2 extends app.dialog.LoadingDialog2 {
         if (timeOutListener != null) {
             timeOutListener.onTimeOut();
         }
-        if (isShowing()) {
+        if (super.isShowing()) {
             dismiss();
         }
     };
@@ -73,6 +73,10 @@ public class LoadingDialog2 extends app.dialog.LoadingDialog2 {
     // ---------- 加载中 ----------
     @Override
     public void show() {
+        showSpinner();
+    }
+
+    private void showSpinner() {
         super.show();
         if (timeOut > 0) {
             startTimeout(timeOut);
@@ -80,7 +84,7 @@ public class LoadingDialog2 extends app.dialog.LoadingDialog2 {
     }
 
     public void showLoading() {
-        show();
+        showSpinner();
     }
 
     public void showWithTimeout() {
@@ -95,7 +99,7 @@ public class LoadingDialog2 extends app.dialog.LoadingDialog2 {
 
     public void setTimeOut(long millis) {
         timeOut = millis;
-        if (isShowing()) {
+        if (super.isShowing()) {
             startTimeout(millis);
         }
     }
@@ -121,11 +125,11 @@ public class LoadingDialog2 extends app.dialog.LoadingDialog2 {
     }
 
     public boolean isLoadingShowing() {
-        return isShowing();
+        return super.isShowing();
     }
 
     public boolean isDialogShowing() {
-        return isShowing() || (confirmDialog != null && confirmDialog.isShowing());
+        return super.isShowing() || (confirmDialog != null && confirmDialog.isShowing());
     }
 
     public boolean isShowingDialog() {
@@ -146,7 +150,7 @@ public class LoadingDialog2 extends app.dialog.LoadingDialog2 {
         if (confirmDialog != null && confirmDialog.isShowing()) {
             confirmDialog.dismiss();
         }
-        if (isShowing()) {
+        if (super.isShowing()) {
             super.dismiss();
         }
     }
@@ -295,6 +299,10 @@ public class LoadingDialog2 extends app.dialog.LoadingDialog2 {
             }
         });
         confirmDialog = builder.show();
+        onConfirmShown(confirmDialog);
+    }
+
+    protected void onConfirmShown(AlertDialog dialog) {
     }
 
     public void showConfirm() {

@@ -72,7 +72,7 @@ object DownloadEventUtils {
             }
             val config = ScreenCaptureConfig(downloadPath)
 
-            config.setViewMode(VideoViewMode.ORIGINAL)
+            config.viewMode = VideoViewMode.ORIGINAL
             val itemConfig = MediaItemConfig()
 
             // A playable limit is set only for NOT_ACTIVATED or EXPIRED; a null server type, when

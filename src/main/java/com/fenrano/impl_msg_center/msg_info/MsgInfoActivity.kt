@@ -175,7 +175,7 @@ class MsgInfoActivity : ABaseMVVMDBActivity<ActivityMsgInfoBinding, MsgInfoVM>()
 
         // The page draws its own GwCommonTitleView (ctvTitle), so the base toolbar is switched
         // off.
-        getMToolBarConfig().toolBarLoadStrategy = ToolBarLoadStrategy.NO_TOOLBAR
+        mToolBarConfig.toolBarLoadStrategy = ToolBarLoadStrategy.NO_TOOLBAR
 
         mViewBinding.rvMsgInfo.layoutManager = LinearLayoutManager(this)
         adapter = MsgInfoAdapter(R_2.layout.item_msg_info, mutableListOf())

@@ -283,7 +283,7 @@ class VSDCardPlayer(initConfig: InitPlayerConfig) : ISDCardPlayer, IPlayerAIDefi
             filter.setWMParams(waterMaskPath)
             screenConfig.setFilter(filter)
         }
-        screenConfig.setViewMode(viewMode)
+        screenConfig.viewMode = viewMode
         mPlayer.screenshot(screenConfig, object : IScreenShotListener {
             override fun onResult(errorInfo: ErrorInfo?, resultMap: HashMap<Int, String>) {
                 var tmpFile: String? = null
@@ -343,7 +343,7 @@ class VSDCardPlayer(initConfig: InitPlayerConfig) : ISDCardPlayer, IPlayerAIDefi
             filter.setWMParams(waterMaskPath)
         }
         screenConfig.setFilter(filter)
-        screenConfig.setViewMode(VideoViewMode.ORIGINAL)
+        screenConfig.viewMode = VideoViewMode.ORIGINAL
 
         // This flag is cleared on the first result, so no progress is reported after the record
         // has succeeded or failed.

@@ -31,7 +31,7 @@ class PlayerScreenCaptureConfig(var savePath: String) {
             screenCaptureConfig.setIndices(it)
         }
         // The view mode is mapped into the SDK enum by its int value.
-        screenCaptureConfig.setViewMode(VideoViewMode.transform(viewMode.value))
+        screenCaptureConfig.viewMode = VideoViewMode.transform(viewMode.value)
         return screenCaptureConfig
     }
 

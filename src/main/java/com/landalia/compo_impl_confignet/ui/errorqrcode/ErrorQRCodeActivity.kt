@@ -38,7 +38,7 @@ class ErrorQRCodeActivity : ABaseActivity() {
     override fun onContentViewLoad(savedInstanceState: Bundle?) {
         // The toolbar strategy is set before the layout is inflated, and the layout's own title
         // view is used instead.
-        getMToolBarConfig().setToolBarLoadStrategy(ToolBarLoadStrategy.NO_TOOLBAR)
+        mToolBarConfig.toolBarLoadStrategy = ToolBarLoadStrategy.NO_TOOLBAR
         binding = DataBindingUtil.setContentView(this, R_2.layout.activity_error_qrcode)
         // The extra is null when the activity is opened without startErrorQRCodeActivity; the text
         // view then shows empty text.

@@ -118,7 +118,7 @@ class ScreenFlipVM : ABaseVM() {
                     ?.getDevConfig(deviceId) ?: 0
             )
             val viewMode = getVideoViewMode(deviceId)
-            this.setViewMode(viewMode)
+            this.viewMode = viewMode
             if (viewMode == MonitorConstants.VideoViewMode.CUSTOM) {
                 // Normalised rects for the CUSTOM layout. The first covers the top half of the
                 // frame, the second spans heights 0.625 to 0.8787.

@@ -282,7 +282,7 @@ class AutoWorkModeFragment : ABaseMVVMDBFragment<FragmentWorkMode2Binding, WorkM
             mViewBinding.lRule.cbStandbyCondition.isChecked = standbyDisplay
 
         }
-        viewModel.getLoadDialogState().observe(this) {
+        viewModel.loadDialogState.observe(this) {
             // state 2 means the loading dialog is shown, anything else hides it
             if (it == 2) showLoading()
             else dismissLoading()

@@ -208,7 +208,7 @@ class TMonitorPlayer(ctx: Context, private val context: Context = ctx.applicatio
             videoFilter.setWMParams(waterMaskPath)
         }
         captureConfig.setFilter(videoFilter)
-        captureConfig.setViewMode(VideoViewMode.ORIGINAL)
+        captureConfig.viewMode = VideoViewMode.ORIGINAL
 
         monitorPlayer?.startRecord(captureConfig, object : IMultiRecordListener {
             override fun onSuccess(result: RecordResult) {
@@ -581,7 +581,7 @@ class TMonitorPlayer(ctx: Context, private val context: Context = ctx.applicatio
             wmFilter.setWMParams(waterMaskPath)
             captureConfig.setFilter(wmFilter)
         }
-        captureConfig.setViewMode(viewMode)
+        captureConfig.viewMode = viewMode
 
         monitorPlayer?.screenshot(captureConfig, object : IScreenShotListener {
             override fun onResult(error: ErrorInfo?, result: HashMap<Int, String>) {

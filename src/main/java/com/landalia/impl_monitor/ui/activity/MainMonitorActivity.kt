@@ -257,7 +257,7 @@ abstract class MainMonitorActivity : ABaseMVVMDBActivity<ActivityMainMonitorBind
     override fun onPreViewCreate() {
         super.onPreViewCreate()
         mDeviceId?.run { NotifyMonitorManager.addOnMonitorStatusListener(this, this@MainMonitorActivity) }
-        getMToolBarConfig().toolBarLoadStrategy = ToolBarLoadStrategy.NO_TOOLBAR
+        mToolBarConfig.toolBarLoadStrategy = ToolBarLoadStrategy.NO_TOOLBAR
     }
 
     override fun onRequestPermissionsResult(

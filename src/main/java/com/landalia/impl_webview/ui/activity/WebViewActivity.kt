@@ -163,7 +163,7 @@ class WebViewActivity : ABaseMVVMDBActivity<ActivityWebviewBinding, WebViewModel
 
     override fun initView() {
         // The title bar comes from this layout, not the base toolbar.
-        getMToolBarConfig().setToolBarLoadStrategy(ToolBarLoadStrategy.NO_TOOLBAR)
+        mToolBarConfig.toolBarLoadStrategy = ToolBarLoadStrategy.NO_TOOLBAR
         val layoutParams = mViewBinding.tvWebTitle.layoutParams as RelativeLayout.LayoutParams
         // Aligning to both the top and bottom of the parent makes the title fill the bar's height.
         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE)

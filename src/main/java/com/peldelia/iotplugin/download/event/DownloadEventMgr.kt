@@ -84,7 +84,7 @@ object DownloadEventMgr {
         val filePath = InsideFileTools.getDownloadCatchDirPath() + "/" + sdf.format(date) + ".mp4"
 
         val config = ScreenCaptureConfig(filePath)
-        config.setViewMode(VideoViewMode.ORIGINAL)
+        config.viewMode = VideoViewMode.ORIGINAL
         val downloader = MediaDownloader(mediaItem, config)
         entity.alarmId?.let { alarmId ->
             downloaderMap[alarmId] = downloader

@@ -385,7 +385,7 @@ class VSdcardPlaybackFragment : VPlaybackFragment<VSdcardPlaybackVM>() {
             // of 3_601_000 queries 1_000.
             updateAovStatus((mViewBinding as FragmentVPlaybackBinding).viewRuler.getCurrentMillisTime() - getTimeZoneStamp())
         }
-        viewModel.getLoadDialogState().observe(this) {
+        viewModel.loadDialogState.observe(this) {
             // 2 shows the loading dialog and 1 hides it; other values change nothing.
             if (it == 2) {
                 showLoadingDialog()

@@ -306,15 +306,15 @@ class VSdcardPlaybackVM : VPlaybackVM(), OnDevModelInfoChangedListener {
 
     fun openCamera(time: Long) {
         val utils = IotDeviceActionUtils.getInstance()
-        getLoadDialogState().postValue(2)
+        loadDialogState.postValue(2)
         utils.actionTurnOnOrOffCamera(deviceId, true, object : IotDeviceActionUtils.OnDeviceActionListener {
                 override fun onActionFailed(errorCode: Int, errorMsg: String?) {
-                    getLoadDialogState().postValue(1)
+                    loadDialogState.postValue(1)
                     GwToast.showShort(R_2.string.operator_error)
                 }
 
                 override fun onActionSuccess() {
-                    getLoadDialogState().postValue(1)
+                    loadDialogState.postValue(1)
                     val compoApi = GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)
                     val action = compoApi?.getAction(deviceId)
                     // Updates the cached action so later checks see the camera as on without a
@@ -1115,7 +1115,7 @@ class VSdcardPlaybackVM : VPlaybackVM(), OnDevModelInfoChangedListener {
     }
 
     override fun deleteCardPlaybackEvent(eventInfo: EventInfo) {
-        getLoadDialogState().postValue(2)
+        loadDialogState.postValue(2)
         val date = GwTimeUtils.formatTime(eventInfo.startTime, "yyyy-MM-dd")
         val localPlaybackFiles = getPlaybackFileMap()[date] ?: mutableListOf()
         val startMs = eventInfo.startTime * 1000
@@ -1143,7 +1143,7 @@ class VSdcardPlaybackVM : VPlaybackVM(), OnDevModelInfoChangedListener {
                     totalFailCnt: Int,
                     error: ErrorInfo?
                 ) {
-                    getLoadDialogState().postValue(1)
+                    loadDialogState.postValue(1)
                     RaltaraLogUtils.i(
                         TAG,
                         "onReceiveData: delFailFiles:$delFailFiles, totalDelCnt:$totalDelCnt, totalFailCnt:$totalFailCnt, error:$error"
@@ -1191,11 +1191,11 @@ class VSdcardPlaybackVM : VPlaybackVM(), OnDevModelInfoChangedListener {
         // The flag is set before the action starts, so status updates arriving during the request
         // are already held back. It is cleared on failure or by onFormatSDResult.
         sdCardFormatting = true
-        getLoadDialogState().postValue(2)
+        loadDialogState.postValue(2)
         IotDeviceActionUtils.getInstance()
             .actionFormatTFCard(deviceId, jsonStr, isApMode, object : IotDeviceActionUtils.OnDeviceActionListener{
                 override fun onActionFailed(errorCode: Int, errorMsg: String?) {
-                    getLoadDialogState().postValue(1)
+                    loadDialogState.postValue(1)
                     sdCardFormatting = false
                     RaltaraLogUtils.i(TAG, "formatSDCard onActionFailed errorCode:$errorCode, errorMsg:$errorMsg")
                 }

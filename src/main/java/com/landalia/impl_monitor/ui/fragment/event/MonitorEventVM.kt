@@ -219,7 +219,7 @@ class MonitorEventVM : ABaseVM() {
         mediaItem.setConfig(mediaItemConfig)
         // localPath is non-empty here because of the check above.
         val mediaConfig = ScreenCaptureConfig(localPath!!)
-        mediaConfig.setViewMode(VideoViewMode.ORIGINAL)
+        mediaConfig.viewMode = VideoViewMode.ORIGINAL
         val mediaDownloader = MediaDownloader(mediaItem, mediaConfig)
         mediaDownloader.setDownloadListener(object : IMediaDownloadListener {
             override fun onStateChange(state: com.gw.player.constants.DownloadState) {
