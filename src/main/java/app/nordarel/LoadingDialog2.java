@@ -47,6 +47,7 @@ public class LoadingDialog2 extends app.dialog.LoadingDialog2 {
     private int style;
     private int buttonMode;
     private boolean dismissible = true;
+    private boolean confirmMode;
     private final Runnable timeOutRunnable = () -> {
         if (timeOutListener != null) {
             timeOutListener.onTimeOut();
@@ -68,12 +69,20 @@ public class LoadingDialog2 extends app.dialog.LoadingDialog2 {
         this.content = content;
         this.confirmText = confirm;
         this.cancelText = cancel;
+        confirmMode = confirm != null && !confirm.isEmpty();
+        if (!confirmMode) {
+            super.setMessage(title);
+        }
     }
 
     // ---------- 加载中 ----------
     @Override
     public void show() {
-        showSpinner();
+        if (confirmMode) {
+            showDialog();
+        } else {
+            showSpinner();
+        }
     }
 
     private void showSpinner() {
