@@ -158,7 +158,7 @@ class SmartGuardActivity : ABaseActivity() {
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         val landscape = newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE
-        optSystemBar(this, !landscape, !landscape)
+        this.optSystemBar(!landscape, !landscape)
         titleView.visibility = if (landscape) View.GONE else View.VISIBLE
         vNavigator.visibility = if (landscape) View.GONE else View.VISIBLE
         vStatus.visibility = if (landscape) View.GONE else View.VISIBLE

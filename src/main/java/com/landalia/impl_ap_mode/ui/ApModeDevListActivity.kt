@@ -248,25 +248,25 @@ class ApModeDevListActivity : ABaseMVVMActivity<ApModeDevListVM>(),
         // This is read once, before the dialog opens. When it is true, the first REFUSE_FOREVER
         // only clears it and a later one opens the permission settings. When it is false, settings
         // open on the first REFUSE_FOREVER.
-        var inApp = checkIfPermissionDialogShown(this, permissions[0])
+        var inApp = this.checkIfPermissionDialogShown(permissions[0])
         showPermissionDialog(this, R_2.drawable.icon_local_permission,
-            getPermissionText(this, permissions[0])) { type: Int, _: View ->
+            this.getPermissionText(permissions[0])) { type: Int, _: View ->
             if (type == 0) {
                 //取消
                 mViewModel.initVMData()
-                dismissPermissionDialog(this)
+                this.dismissPermissionDialog()
             } else if (type == 1) {
                 //确定
                 requestPermissionResult(this, { _: Int, resultType: PermissionUtils.PermissionResultType ->
                     when (resultType) {
                         PermissionUtils.PermissionResultType.ACCEPT -> {
-                            dismissPermissionDialog(this)
+                            this.dismissPermissionDialog()
                             mViewModel.initVMData()
                         }
                         // A one-time refusal leaves the permission dialog in place.
                         PermissionUtils.PermissionResultType.REFUSE_ONCE -> {}
                         PermissionUtils.PermissionResultType.REFUSE_FOREVER -> if (!inApp) {
-                            goToPermissionSetting(this)
+                            this.goToPermissionSetting()
                         } else {
                             inApp = false
                         }

@@ -95,12 +95,11 @@ class AutoConnectDevWifiActivity :
             return
         }
         if (LocationUtils.isLocationEnabled(AppEnv.APP).not()) {
-            showPermissionDialog(
-                this,
+            this.showPermissionDialog(
                 R.drawable.ic_config_net_location_server,
                 getString(com.landalia.res_shared.R.string.open_location_server)
             ) { index, _ ->
-                dismissPermissionDialog(this)
+                this.dismissPermissionDialog()
                 // Index 1 opens location settings; any other choice falls back to AP
                 // configuration, where add mode "32" goes to the second config type and this
                 // screen stays open.

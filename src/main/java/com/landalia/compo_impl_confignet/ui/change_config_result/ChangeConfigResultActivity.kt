@@ -873,7 +873,7 @@ class ChangeConfigResultActivity :
                     } else {
                         // The success text and enabled button appear only when isAllSuccess holds,
                         // not merely when no step failed.
-                        if (isAllSuccess(everyStepStatus)) {
+                        if (everyStepStatus.isAllSuccess()) {
                             tvResultHint.visibility = View.VISIBLE
                             tvResultHint.setTextColor(
                                 ContextCompat.getColor(

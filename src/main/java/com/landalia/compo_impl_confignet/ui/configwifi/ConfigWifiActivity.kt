@@ -767,7 +767,7 @@ class ConfigWifiActivity : ABaseMVVMActivity<ConfigWifiVM>(), OnPassthroughMsgLi
         val firstPermission = permissions[0]
         // Read before the request. On a permanent refusal, the app settings page opens only when
         // this returned false.
-        isRequesting = checkIfPermissionDialogShown(this, firstPermission)
+        isRequesting = this.checkIfPermissionDialogShown(firstPermission)
         PermissionUtils.getPermissionCombined(this, { _, type ->
             showWifiDropdown()
             if (PermissionUtils.PermissionResultType.ACCEPT == type) {
@@ -784,7 +784,7 @@ class ConfigWifiActivity : ABaseMVVMActivity<ConfigWifiVM>(), OnPassthroughMsgLi
                 modifyWhetherLocationPermissionUI()
             } else if (PermissionUtils.PermissionResultType.REFUSE_FOREVER == type) {
                 if (!isRequesting) {
-                    goToPermissionSetting(this)
+                    this.goToPermissionSetting()
                     goToOpenLocation = true
                 }
                 isRequesting = false

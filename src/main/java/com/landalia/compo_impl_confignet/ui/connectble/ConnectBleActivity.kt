@@ -384,11 +384,11 @@ class ConnectBleActivity: ABaseMVVMDBActivity<ActivityConnectBleBinding, Connect
                             // Both permission dialogs are opened with isBle = false. ACCEPT
                             // therefore re-enters requestPermission() to evaluate the next missing
                             // piece.
-                            showBlePermissionDialog(R.drawable.icon_nearby_devices_permission, getPermissionText(this, nearbyDevicePermission()[0]), false, *blePermission())
+                            showBlePermissionDialog(R.drawable.icon_nearby_devices_permission, this.getPermissionText(nearbyDevicePermission()[0]), false, *blePermission())
                         }
                         BlePermissionState.BLE_PERMISSION_NEED_LOCATION_PERMISSION -> {
                             RaltaraLogUtils.i(TAG, "showBlePermissionDialog BLE_PERMISSION_NEED_LOCATION_PERMISSION")
-                            showBlePermissionDialog(R.drawable.icon_local_permission, getPermissionText(this, locationPermission()[0]), false, *locationPermission())
+                            showBlePermissionDialog(R.drawable.icon_local_permission, this.getPermissionText(locationPermission()[0]), false, *locationPermission())
                         }
                     }
                 }
@@ -455,7 +455,7 @@ class ConnectBleActivity: ABaseMVVMDBActivity<ActivityConnectBleBinding, Connect
         if (!bleManager.bleEnable()) {
             if (!bleManager.openBle(this)) {
                 RaltaraLogUtils.i(TAG, "bluetooth not open")
-                goToBleSetting(this)
+                this.goToBleSetting()
             }
         }else{
             scanOrConnect()
@@ -532,7 +532,7 @@ class ConnectBleActivity: ABaseMVVMDBActivity<ActivityConnectBleBinding, Connect
         }
         // Captured before the request for the same reason as in checkBlePermissionDialog. Settings
         // are opened on REFUSE_FOREVER only if the system dialog had not been shown before.
-        var permissionDialogHasShown = checkIfPermissionDialogShown(this, permission[0])
+        var permissionDialogHasShown = this.checkIfPermissionDialogShown(permission[0])
         val that = this
         showPermissionDialog(topImageRes, msgHint) { type, _ ->
             when(type) {
@@ -540,7 +540,7 @@ class ConnectBleActivity: ABaseMVVMDBActivity<ActivityConnectBleBinding, Connect
                     // After the first pass, confirming also opens the app permission settings
                     // before the request is repeated.
                     if (!isFirstOpenBle) {
-                        goToPermissionSetting(that)
+                        that.goToPermissionSetting()
                     }
                     requestPermissionResult({ _, permissionResultType ->
                         when(permissionResultType) {
@@ -562,9 +562,9 @@ class ConnectBleActivity: ABaseMVVMDBActivity<ActivityConnectBleBinding, Connect
                                 }
                                 if (!permissionDialogHasShown) {
                                     if (isBle) {
-                                        goToBleSetting(that)
+                                        that.goToBleSetting()
                                     }else {
-                                        goToPermissionSetting(that)
+                                        that.goToPermissionSetting()
                                     }
                                 }
                                 permissionDialogHasShown = false

@@ -420,9 +420,8 @@ class ScanQRCodeActivity : ABaseMVVMActivity<ScanQRCodeVM>() {
     }
 
     private fun showCamPermissionDialog() {
-        val permission = cameraPermission(this)
-        var launch = checkIfPermissionDialogShown(
-            this,
+        val permission = this.cameraPermission()
+        var launch = this.checkIfPermissionDialogShown(
             permission
         )
         // When checkIfPermissionDialogShown is true, the first REFUSE_FOREVER is consumed without
@@ -632,7 +631,7 @@ class ScanQRCodeActivity : ABaseMVVMActivity<ScanQRCodeVM>() {
                     if (!BleConfigManager.openBle(this)) {
                         //蓝牙未开启情况
                         RaltaraLogUtils.i(TAG, "bluetooth not open")
-                        goToBleSetting(this)
+                        this.goToBleSetting()
                     }
                 }
             }.show()

@@ -228,7 +228,7 @@ class VPlaybackActivity : ABaseMVCDBActivity<ActivityVPlaybackBinding>() {
                 mViewBinding.playbackTitle.visibility = View.GONE
                 mViewBinding.vNavigator.visibility = View.GONE
                 mViewBinding.vStatus.visibility = View.GONE
-                systemIconColor(this, false)
+                this.systemIconColor(false)
             }
 
             CloudPlayerLayoutType.PORTRAIT_FULL_SCREEN -> {
@@ -236,7 +236,7 @@ class VPlaybackActivity : ABaseMVCDBActivity<ActivityVPlaybackBinding>() {
                 mViewBinding.vNavigator.visibility = View.VISIBLE
                 mViewBinding.vNavigator.setBackgroundResource(com.landalia.res_shared.R_2.color.black_100)
                 mViewBinding.vStatus.visibility = View.GONE
-                systemIconColor(this, false)
+                this.systemIconColor(false)
             }
 
             CloudPlayerLayoutType.PORTRAIT_NORMAL -> {
@@ -244,7 +244,7 @@ class VPlaybackActivity : ABaseMVCDBActivity<ActivityVPlaybackBinding>() {
                 mViewBinding.vNavigator.visibility = View.VISIBLE
                 mViewBinding.vNavigator.setBackgroundResource(com.landalia.res_shared.R_2.color.white_100)
                 mViewBinding.vStatus.visibility = View.VISIBLE
-                systemIconColor(this, true)
+                this.systemIconColor(true)
             }
         }
     }

@@ -247,7 +247,7 @@ class GuardEventActivity: ABaseMVVMDBActivity<ActivityGuardEventBinding, GuardEv
         super.onResume()
         val fullScreen = mViewModel.eventOrientation.value
         // A null orientation gives false for both flags, the same as landscape.
-        optSystemBar(this, fullScreen == Configuration.ORIENTATION_PORTRAIT, fullScreen == Configuration.ORIENTATION_PORTRAIT)
+        this.optSystemBar(fullScreen == Configuration.ORIENTATION_PORTRAIT, fullScreen == Configuration.ORIENTATION_PORTRAIT)
     }
 
     override fun setStatusBarColor(bgColor: Int, mFitWindow: Boolean, mLight: Boolean) {
@@ -283,7 +283,7 @@ class GuardEventActivity: ABaseMVVMDBActivity<ActivityGuardEventBinding, GuardEv
         // 屏幕方向变化
         viewModel.eventOrientation.observe(this) {
             val isPortrait = it == Configuration.ORIENTATION_PORTRAIT
-            optSystemBar(this, isPortrait, isPortrait)
+            this.optSystemBar(isPortrait, isPortrait)
             mViewBinding.viewStatus.isVisible = isPortrait
             mViewBinding.viewNavigationBar.isVisible = isPortrait
             updateBackMenuMargin(isPortrait)
