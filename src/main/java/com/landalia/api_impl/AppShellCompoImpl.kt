@@ -104,7 +104,7 @@ class AppShellCompoImpl : IAppShellApi {
         val loginApi = GwCompoMediator.getInstance().getCompoApi(LoginApi::class.java)
         // isLogin is compared with true, so a null login state counts as logged out and no crash
         // user id is set.
-        if (loginApi != null && loginApi.isLogin == true) {
+        if (loginApi != null && loginApi.isLogin() == true) {
             val appEnvApi = GwCompoMediator.getInstance().getCompoApi(AccountSPApi::class.java)
             CrashManager.setUserId(appEnvApi?.getUserId())
         }
@@ -171,7 +171,7 @@ class AppShellCompoImpl : IAppShellApi {
         // A missing login component counts as logged out, which makes the result false. A missing
         // splash component counts as not resumed.
         val login =
-            GwCompoMediator.getInstance().getCompoApi(LoginApi::class.java)?.isLogin ?: false
+            GwCompoMediator.getInstance().getCompoApi(LoginApi::class.java)?.isLogin() ?: false
         val isLogoResume =
             GwCompoMediator.getInstance()?.getCompoApi(ISplashApi::class.java)?.isLogoResume
                 ?: false

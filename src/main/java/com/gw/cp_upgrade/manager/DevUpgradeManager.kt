@@ -343,7 +343,7 @@ class DevUpgradeManager @Inject constructor(
             RaltaraLogUtils.i(TAG, "retryQueryUpgradeStatus isSuccess（第 ${i + 1} 次）$isSuccess deviceId $deviceId")
             if (i == 2) {
                 val deviceInfo = familyModeApi.deviceInfo(deviceId)
-                if (allSuccess && deviceInfo != null && deviceInfo.isOnline && deviceInfo.powerOn == true) {
+                if (allSuccess && deviceInfo != null && deviceInfo.isOnline() && deviceInfo.powerOn == true) {
                     startUpgradeById(deviceId)
                 } else {
                     notifyUpdateFailed(deviceId, ERROR_CODE_9)

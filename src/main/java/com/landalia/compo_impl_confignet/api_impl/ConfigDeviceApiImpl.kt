@@ -331,7 +331,7 @@ class ConfigDeviceApiImpl : ConfigDeviceApi {
     }
 
     override fun isUpdatingPwd(): Boolean {
-        return UpdatePwdOpKits.sInstance.isPwdUpdating
+        return UpdatePwdOpKits.sInstance.isPwdUpdating()
     }
 
     override fun goToUpdatePwd(

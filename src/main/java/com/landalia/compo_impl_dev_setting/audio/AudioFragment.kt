@@ -364,7 +364,7 @@ class AudioFragment : ABaseMVVMFragment<AudioViewModel>() {
                     "voiceInfoEntity = $voiceInfo"
                 )
                 // System voices and items of itemType 2 get no rename/delete menu.
-                if (!voiceInfo.isSystem && voiceInfo.itemType != 2) {
+                if (!voiceInfo.isSystem() && voiceInfo.itemType != 2) {
                     showOperatePopupWindow(
                         view,
                         voiceInfo
@@ -440,7 +440,7 @@ class AudioFragment : ABaseMVVMFragment<AudioViewModel>() {
                                         // response, so system voices come only from the first
                                         // query. They appear once in the combined list, ahead of
                                         // the custom ones.
-                                        removeAll { it.isSystem }
+                                        removeAll { it.isSystem() }
                                         voiceEntityList.addAll(this)
                                     }
                                 }

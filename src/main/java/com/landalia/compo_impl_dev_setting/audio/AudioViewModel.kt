@@ -104,7 +104,7 @@ class AudioViewModel : ABaseVM() {
                 isResIdInList = true
             }
 
-            if (voiceInfoEntity.isSystem) {
+            if (voiceInfoEntity.isSystem()) {
                 list.add(voiceInfoEntity)
             } else {
                 list2.add(voiceInfoEntity)

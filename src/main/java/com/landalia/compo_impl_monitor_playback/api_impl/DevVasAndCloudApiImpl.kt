@@ -47,7 +47,7 @@ class DevVasAndCloudApiImpl : IDevVasAndCloudApi {
                         RaltaraLogUtils.i(TAG, "updateDevVasState success: result = $result")
                         val loginApi =
                             GwCompoMediator.g().getCompoApi(LoginApi::class.java)
-                        if (loginApi != null && loginApi.isLogin && null != result && "0" == result.error_code) {
+                        if (loginApi != null && loginApi.isLogin() && null != result && "0" == result.error_code) {
                             val newCouponId = result.data.fcouponid
                             // Only a coupon id that differs from the stored one is saved and
                             // flagged as new. An unchanged id leaves the flag as it is.

@@ -49,13 +49,13 @@ class VSDCardPlayer(initConfig: InitPlayerConfig) : ISDCardPlayer, IPlayerAIDefi
     override val player: IGwPlayer?
         get() = mPlayer
     override val isPlaying: Boolean
-        get() = mPlayer.isPlaying
+        get() = mPlayer.isPlaying()
     override val isConnectingOrConnected: Boolean
         get() = mPlayer.isConnectingOrConnected
     override val isConnected: Boolean
-        get() = mPlayer.isConnected
+        get() = mPlayer.isConnected()
     override val isRecording: Boolean
-        get() = mPlayer.isRecording
+        get() = mPlayer.isRecording()
     override val playRate: Float
         get() = mPlayer.playRate
 

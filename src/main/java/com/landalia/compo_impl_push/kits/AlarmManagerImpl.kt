@@ -59,7 +59,7 @@ class AlarmManagerImpl : IAlarmManagerApi {
      * is then never called.
      */
     override fun keepClient(deviceId: String, onKeepClientCallback: OnKeepClientCallback): Boolean {
-        val apMode = GwCompoMediator.getInstance().getCompoApi(IApModeApi::class.java)?.isApMode
+        val apMode = GwCompoMediator.getInstance().getCompoApi(IApModeApi::class.java)?.isApMode()
             ?: false
         RaltaraLogUtils.i(TAG,
             "keepClient(..), deviceId = $deviceId, isApMode = $apMode")
@@ -129,7 +129,7 @@ class AlarmManagerImpl : IAlarmManagerApi {
         // Returns null, and shows nothing, in AP mode, when the device list API is missing, when
         // the alarm id matches no known device, or when the activity is no longer usable.
         // Otherwise returns the dialog, which has already been shown.
-        val apMode = GwCompoMediator.getInstance().getCompoApi(IApModeApi::class.java)?.isApMode
+        val apMode = GwCompoMediator.getInstance().getCompoApi(IApModeApi::class.java)?.isApMode()
             ?: false
         RaltaraLogUtils.i(
             TAG,
@@ -395,7 +395,7 @@ class AlarmManagerImpl : IAlarmManagerApi {
         deviceId: String,
         onUnbindAlarmResultListener: OnUnbindAlarmResultListener
     ): Boolean {
-        val apMode = GwCompoMediator.getInstance().getCompoApi(IApModeApi::class.java)?.isApMode
+        val apMode = GwCompoMediator.getInstance().getCompoApi(IApModeApi::class.java)?.isApMode()
             ?: false
         RaltaraLogUtils.i(TAG, "unbindAlarm(..), deviceId = $deviceId. isApMode = $apMode")
         // In AP mode no unbind is attempted and false is returned.

@@ -136,7 +136,7 @@ object ApSearchManager {
 
         val apApi = GwCompoMediator.getInstance().getCompoApi(IApModeApi::class.java)
         // A missing AP-mode component counts as not in AP mode.
-        val isApMode = apApi?.isApMode == true
+        val isApMode = apApi?.isApMode() == true
         if (isApMode) {
             RaltaraLogUtils.i(TAG, "onReceiveTotalDevWhenFinish: isApMode$isApMode")
             return

@@ -51,7 +51,7 @@ object LocalNetDevLogicCenter {
         RaltaraLogUtils.i(TAG, "searchLocalNetDev")
         val configDeviceApi =
             GwCompoMediator.getInstance().getCompoApi(ConfigDeviceApi::class.java)
-        val configDevNet = configDeviceApi?.isConfigNetToDev ?: false
+        val configDevNet = configDeviceApi?.isConfigNetToDev() ?: false
         // No search starts during device network configuration.
         if (configDevNet) {
             // 正在配网过程中, 不搜索本地设备

@@ -37,7 +37,7 @@ class BreakEventDialog(
      */
     private val dialogType: BreakEventDialogType = run {
         val hasOpenedCloudRecord = eventInfo.hasOpenedCloudRecord
-        val eventClosedCloudRecord = if (eventInfo.isOldHarWareEvent) {
+        val eventClosedCloudRecord = if (eventInfo.isOldHarWareEvent()) {
             BreakEventDialogType.EventOpenedCloudRecord()
         } else if (hasOpenedCloudRecord) {
             BreakEventDialogType.EventOpenedCloudRecord()

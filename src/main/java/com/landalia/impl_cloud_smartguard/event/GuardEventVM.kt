@@ -431,7 +431,7 @@ class GuardEventVM : ABaseVM(), DefaultLifecycleObserver,
         val freeVideoSeconds = devFreeStatus.second
         val isComplete = isFreeVideo && time >= freeVideoSeconds * 1000L
         if (isComplete) {
-            if (cloudPlayer?.isPlaying == true) {
+            if (cloudPlayer?.isPlaying() == true) {
                 cloudPlayer?.pause()
             }
             _playingDuration.postValue(freeVideoSeconds * 1000L)
@@ -443,9 +443,9 @@ class GuardEventVM : ABaseVM(), DefaultLifecycleObserver,
     }
 
     fun playPause() {
-        RaltaraLogUtils.i(TAG, "playPause isPlaying:${cloudPlayer?.isPlaying}")
+        RaltaraLogUtils.i(TAG, "playPause isPlaying:${cloudPlayer?.isPlaying()}")
         cloudPlayer?.let {
-            if (it.isPlaying) it.pause() else it.start()
+            if (it.isPlaying()) it.pause() else it.start()
         }
     }
 
@@ -745,7 +745,7 @@ class GuardEventVM : ABaseVM(), DefaultLifecycleObserver,
             return false
         }
         // When enabling on an idle player, playback is started first.
-        if (enable && !player.isLoadingOrPlaying) {
+        if (enable && !player.isLoadingOrPlaying()) {
             player.start()
         }
         // The callback reports slow frames with the player's current video size and raises the

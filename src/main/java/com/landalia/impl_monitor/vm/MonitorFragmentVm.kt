@@ -521,7 +521,7 @@ class MonitorFragmentVm : ABaseVM() {
         )
         mMonitorLaunchConfig?.let {
             mIsApMonitorMode = GwCompoMediator.g()
-                .getCompoApi(IApModeApi::class.java)?.isApMode ?: false
+                .getCompoApi(IApModeApi::class.java)?.isApMode() ?: false
             if (mIsApMonitorMode) {
                 RaltaraLogUtils.i(
                     TAG, "initData(). mIsApMonitorMode = ${mIsApMonitorMode}"

@@ -342,7 +342,7 @@ class WebSessionUtils {
             // 通知权限
             val pushApi = GwCompoMediator.getInstance().getCompoApi(IPushApi::class.java)
             // A missing push component is reported as DENY.
-            val canPush = pushApi?.isNotificationEnabled ?: false
+            val canPush = pushApi?.isNotificationEnabled() ?: false
             return arrayOf(
                 PermissionEntity(
                     PermissionType.PUSH.getType(),

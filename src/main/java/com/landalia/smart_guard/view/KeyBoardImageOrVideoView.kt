@@ -361,7 +361,7 @@ class KeyBoardImageOrVideoView : ConstraintLayout,
         }
         // 播放事件视频按钮点击事件
         binding.layoutEventSwitch.ivPlayEvent.setOnClickListener {
-            if (cloudPlayer != null && cloudPlayer!!.isPlaying) {
+            if (cloudPlayer != null && cloudPlayer!!.isPlaying()) {
                 // 点击暂停播放
                 cloudPlayer?.pause()
                 setPlayImage(R_2.drawable.icon_common_video_pause)
@@ -859,7 +859,7 @@ class KeyBoardImageOrVideoView : ConstraintLayout,
                 binding.layoutImage.ivImage, null, true, isPanorama
             )
             // In image mode, a video still playing from the previous record is stopped.
-            if (null != cloudPlayer && cloudPlayer!!.isPlaying) {
+            if (null != cloudPlayer && cloudPlayer!!.isPlaying()) {
                 cloudPlayer?.stop()
             }
         } else {
@@ -1169,7 +1169,7 @@ class KeyBoardImageOrVideoView : ConstraintLayout,
     fun pauseVideo() {
         RaltaraLogUtils.i(TAG, "pauseVideo")
         canPlay = false
-        if (cloudPlayer != null && cloudPlayer!!.isPlaying) cloudPlayer!!.pause()
+        if (cloudPlayer != null && cloudPlayer!!.isPlaying()) cloudPlayer!!.pause()
     }
 
 

@@ -267,7 +267,7 @@ class GWPlayerImpl(context: Context) : IGWCloudPlayer {
 
     override fun isPlaying(): Boolean {
         playerImpl?.let {
-            return it.isPlaying
+            return it.isPlaying()
         }
         return false
     }

@@ -253,15 +253,15 @@ abstract class APluginBasePlayer : IPluginPlayer {
     }
 
     override fun isMute(): Boolean {
-        return getMPlayer().isMute
+        return getMPlayer().isMute()
     }
 
     override fun isPlaying(): Boolean {
-        return getMPlayer().isPlaying
+        return getMPlayer().isPlaying()
     }
 
     override fun isRecording(): Boolean {
-        return getMPlayer().isRecording
+        return getMPlayer().isRecording()
     }
 
     override fun mute(isMute: Boolean) {

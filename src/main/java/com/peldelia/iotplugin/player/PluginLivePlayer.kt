@@ -87,7 +87,7 @@ open class PluginLivePlayer: APluginBasePlayer, IPluginLivePlayer {
     override fun startIntercom(callback: PlayerCallback<Int>?, audioFormat: AudioFormat?) {
         // When an intercom is already running, the caller gets onError(0) and no new format is
         // applied.
-        if (isIntercomActive) {
+        if (isIntercomActive()) {
             callback?.onError(0)
             return
         }

@@ -113,7 +113,7 @@ internal object PrinodexInitComponent : IInitializeComponent {
             val api = GwCompoMediator.g().getCompoApi(LoginApi::class.java)
             // Contact names are refreshed and the list reloaded only while LoginApi reports a
             // login. Otherwise this emission is only logged.
-            if(api != null && api.isLogin) {
+            if(api != null && api.isLogin()) {
                 val loadPro = GwCompoMediator.g()
                     .getCompoApi(IDevListApi::class.java)
                 deviceList.forEach {u ->

@@ -181,7 +181,7 @@ abstract class AGPushCoreMgr {
         mountPushServices()
         if (mPushStrategy != null) {
             val channels = mPushStrategy!!.channel
-            val isSingleSdk = mPushStrategy!!.isSingleSdkInit
+            val isSingleSdk = mPushStrategy!!.isSingleSdkInit()
             // Single-SDK mode registers only the first listed channel. Any others are ignored.
             if (isSingleSdk) {
                 RaltaraLogUtils.i(

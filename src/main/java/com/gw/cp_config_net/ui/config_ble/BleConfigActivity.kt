@@ -99,7 +99,7 @@ class BleConfigActivity :
         // Registered before the permission check so that Bluetooth turning on or off during the
         // dialogs restarts or interrupts the flow.
         registerBleReceiver()
-        RaltaraLogUtils.i(TAG, "GpsEnabled : ${mViewModel.isGpsEnabled}")
+        RaltaraLogUtils.i(TAG, "GpsEnabled : ${mViewModel.isGpsEnabled()}")
         checkLocationPermission()
         // The timeOut flag is ignored. Replies with any command other than base 1 or base 5 are
         // dropped.
@@ -218,7 +218,7 @@ class BleConfigActivity :
     fun AppCompatActivity.openLocationSettings() {
         RaltaraLogUtils.i(TAG, "openLocationSettings hasLocationPermissions==${hasLocationPermissions()}")
         if (hasLocationPermissions()) {
-            val action = if (!mViewModel.isGpsEnabled) {
+            val action = if (!mViewModel.isGpsEnabled()) {
                 Settings.ACTION_LOCATION_SOURCE_SETTINGS
             } else {
                 Settings.ACTION_SETTINGS
@@ -306,7 +306,7 @@ class BleConfigActivity :
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S || DeviceUtils.getDeviceBrand().uppercase().contains("HUAWEI")) {
             // On the checked path, GPS must be on and location permission granted before the
             // Bluetooth checks run. Otherwise the location dialog is shown.
-            if (mViewModel.isGpsEnabled && hasLocationPermissions()) {
+            if (mViewModel.isGpsEnabled() && hasLocationPermissions()) {
                 checkBlePermission()
                 return
             }
@@ -461,7 +461,7 @@ class BleConfigActivity :
         super.onRestart()
         RaltaraLogUtils.i(TAG, "onRestart")
         BleConfigManager.disConnect(this)
-        if (mViewModel.isGpsEnabled && hasLocationPermissions()) {
+        if (mViewModel.isGpsEnabled() && hasLocationPermissions()) {
             checkBlePermission()
         } else {
             mViewModel.scanState.postValue(ScanState.PERMISSION_GPS_DISABLED)
@@ -511,7 +511,7 @@ class BleConfigActivity :
 
     fun getLocationPermission() {
         RaltaraLogUtils.i(TAG, "getLocationPermission")
-        if (!mViewModel.isGpsEnabled) {
+        if (!mViewModel.isGpsEnabled()) {
             mViewModel.scanState.postValue(ScanState.PERMISSION_GPS_DISABLED)
             return
         }

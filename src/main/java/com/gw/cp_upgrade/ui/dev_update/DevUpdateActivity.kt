@@ -252,7 +252,7 @@ class DevUpdateActivity : Hilt_DevUpdateActivity<UpgradeActivityDevUpdateBinding
                 }
             }
         }
-        upgradeApi.isUpgradingState.observe(this){
+        upgradeApi.isUpgradingState().observe(this){
             if(it){
                 mViewBinding.llUpgradeNotice.visibility = View.VISIBLE
             }else{

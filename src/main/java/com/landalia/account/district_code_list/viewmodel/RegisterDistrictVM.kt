@@ -193,7 +193,7 @@ class RegisterDistrictVM : ABaseVM() {
                 t ?: return
                 val confirmData = t.data ?: return
                 RaltaraLogUtils.i(TAG, "确认注册地设置成功")
-                val activeAccount = AccountSPApiImpl.getInstance().activeAccountInfo
+                val activeAccount = AccountSPApiImpl.getInstance().getActiveAccountInfo()
                 // regRegion is set through a safe call, but the account is saved only inside the
                 // null check. With no active account, only the login area code and district prefs
                 // change.

@@ -312,7 +312,7 @@ class ScanQRCodeActivity : ABaseMVVMActivity<ScanQRCodeVM>() {
 
         // 开灯
         dataBinding.ivOpenLight.setOnClickListener {
-            val flashModelOpen = dataBinding.scanView.isFlashModelOpen ?: false
+            val flashModelOpen = dataBinding.scanView.isFlashModelOpen() ?: false
             RaltaraLogUtils.d(TAG, "onLightClick：$flashModelOpen")
             if (!flashModelOpen) {
                 dataBinding.scanView.openFlashModel(true)

@@ -95,7 +95,7 @@ class WaitConfigTypeVM : ABaseVM() {
                     val penetrateConfigType = GsonUtils.jsonToEntity(it, PenetrateConfigType::class.java)
                     // Success needs a parsed reply whose type is 41 and whose flag reports
                     // success; an unparsable reply or any other type posts false.
-                    if (penetrateConfigType != null && penetrateConfigType.type == 41 && penetrateConfigType.isConfigTypeSuccess) {
+                    if (penetrateConfigType != null && penetrateConfigType.type == 41 && penetrateConfigType.isConfigTypeSuccess()) {
                         // The server report runs asynchronously, so the Wi-Fi info is saved right
                         // after it starts, whatever the server later answers.
                         reportConfigTypeSuccess(deviceId, linkType)

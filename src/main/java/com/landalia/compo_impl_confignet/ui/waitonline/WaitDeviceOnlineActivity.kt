@@ -1581,7 +1581,7 @@ class WaitDeviceOnlineActivity :
                 supportGive4GRegion = (message.giveRegion and 0x02) == 0x02
                 support4GRegion = (message.giveRegion and 0x08) == 0x08
                 supportVasRegion = (message.giveRegion and 0x04) == 0x04
-                gDeviceSupportVas = message.isgDeviceSupportVas
+                gDeviceSupportVas = message.isgDeviceSupportVas()
                 GwCompoMediator.getInstance().getCompoApi(IDevListApi::class.java)
                     ?.deviceConfigRefresh(mDeviceId, true)
                 // 配网成功返回后 记录下配网wifi信息

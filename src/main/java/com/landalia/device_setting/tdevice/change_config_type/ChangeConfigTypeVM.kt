@@ -92,7 +92,7 @@ class ChangeConfigTypeVM : ABaseVM() {
                         // exceptionOrNull() is null, so nothing is posted and the LiveData keeps
                         // its last value.
                         if (wifiEntity?.type == 39) {
-                            if (wifiEntity.isWifiModuleNormal) {
+                            if (wifiEntity.isWifiModuleNormal()) {
                                 GwCompoMediator.getInstance()
                                     .getCompoApi(ConfigDeviceApi::class.java)
                                     ?.onlineChangeConfigWifiType(deviceId)

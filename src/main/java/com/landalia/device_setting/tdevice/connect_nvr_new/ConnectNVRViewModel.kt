@@ -41,7 +41,7 @@ class ConnectNVRViewModel : ABaseVM() {
                 val accountPwd = result?.data?.accountPwd ?: ""
                 // An empty accountPwd counts as failure even when isSuccess is true, so the parser
                 // is never given an empty string.
-                if (result != null && result.isSuccess && accountPwd.isNotEmpty()) {
+                if (result != null && result.isSuccess() && accountPwd.isNotEmpty()) {
                     val parseRtspAccountPwd = RtspAccountCrypto.parseRtspAccountPwd(accountPwd)
                     rtspInfoLD.postValue(parseRtspAccountPwd)
                 } else {

@@ -26,7 +26,7 @@ class LightSettingVM : ABaseVM() {
         val settingItemList: MutableList<SettingItem> = ArrayList()
         // If the AP-mode API is not available, the device is treated as not being in AP mode.
         val isApMode =
-            GwCompoMediator.getInstance().getCompoApi(IApModeApi::class.java)?.isApMode ?: false
+            GwCompoMediator.getInstance().getCompoApi(IApModeApi::class.java)?.isApMode() ?: false
         // The white light entry appears when either white-light capability is present, but never
         // in AP mode.
         if ((DeviceInfoUtils.getInstance().isSupportWhiteLightPlan(deviceId)

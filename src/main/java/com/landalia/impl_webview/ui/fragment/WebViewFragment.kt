@@ -724,7 +724,7 @@ class WebViewFragment : ABaseMVVMDBFragment<FragmentWebViewBinding, WebViewModel
         webView?.onResume()
         val reloadJosn = GsonUtils.entity2Json(AppCallJsData("reload", null))
         appCallJs(APP_CALL_JS_FUNCTION_NAME, reloadJosn)
-        val isNotificationEnable = GwCompoMediator.g().getCompoApi(IPushApi::class.java)?.isNotificationEnabled ?: false
+        val isNotificationEnable = GwCompoMediator.g().getCompoApi(IPushApi::class.java)?.isNotificationEnabled() ?: false
         val permission = if (isNotificationEnable) PermissionStatus.ALLOW else  PermissionStatus.DENY
         val permissionJson = GsonUtils.entity2Json(
             AppCallJsData(

@@ -430,7 +430,7 @@ class MainFragment : BasicFragment<XtPluginFragmentMainBinding>() {
         /////////////////////////////////////是否展示AI一代套餐图标////////////////////////////////////
         val isShowAiPackage = DeviceInfoCache.currentDeviceAuthServiceInfo?.run {
             // A null service info or a non-owner gives false.
-            isDeviceSupportAiAnalysis && DeviceInfoCache.isOwner
+            isDeviceSupportAiAnalysis() && DeviceInfoCache.isOwner
         } ?: false
         if (isShowAiPackage) {
             viewBinding.cloudLayout.setVisibility(View.VISIBLE)

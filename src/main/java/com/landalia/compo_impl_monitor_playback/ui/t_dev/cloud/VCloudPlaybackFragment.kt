@@ -182,7 +182,7 @@ class VCloudPlaybackFragment : VPlaybackFragment<VCloudPlaybackVM>() {
             GwCompoMediator.g().getCompoApi(ISmartGuardApi::class.java)
         // Only break events are intercepted. Without an attached activity no dialog is shown and
         // false lets the event play normally.
-        if (event.isBreakEvent) {
+        if (event.isBreakEvent()) {
             // 疑似闯入事件弹窗提示
             val deviceId = mFgViewModel.deviceId
             val act = activity ?: return false

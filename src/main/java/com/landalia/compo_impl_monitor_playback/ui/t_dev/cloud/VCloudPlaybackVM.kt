@@ -70,7 +70,7 @@ class VCloudPlaybackVM: VPlaybackVM() {
     }
 
     override fun isPlaying(): Boolean {
-        return cloudPlayer?.isPlaying?:false
+        return cloudPlayer?.isPlaying()?:false
     }
 
     override fun initPlayer(

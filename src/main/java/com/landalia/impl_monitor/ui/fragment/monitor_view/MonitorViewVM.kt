@@ -1620,8 +1620,8 @@ class MonitorViewVM : ABaseVM(), IMonitorErrorListener, IMonitorStatusListener,
      */
     val canChangeDefinition: LiveData<Boolean>
         get() = (videoCall + changeByUser).plusTriple(onlyUseLowerDefinition)
-            .plusQuad(isPlayerChangeDefinition).map {
-                val videoCall = it.first
+            .plusQuad(isPlayerChangeDefinition()).map {
+                val videoCall = it.first()
                 if (videoCall) {
                     true
                 } else {
@@ -2502,14 +2502,14 @@ class MonitorViewVM : ABaseVM(), IMonitorErrorListener, IMonitorStatusListener,
      * 正在播放
      */
     fun isPlaying(): Boolean {
-        return monitorPlayer?.isPlaying ?: false
+        return monitorPlayer?.isPlaying() ?: false
     }
 
     /**
      * 正在录屏
      */
     fun isRecording(): Boolean {
-        return monitorPlayer?.isRecording ?: false
+        return monitorPlayer?.isRecording() ?: false
     }
 
     fun refreshFreeMonitorTime() {
@@ -2588,7 +2588,7 @@ class MonitorViewVM : ABaseVM(), IMonitorErrorListener, IMonitorStatusListener,
      * 是否静音
      */
     fun isMute(): Boolean {
-        return monitorPlayer?.isMute ?: false
+        return monitorPlayer?.isMute() ?: false
     }
 
     fun mute(mute: Boolean, deviceId: String, saveMuteType : Boolean) {
@@ -2607,7 +2607,7 @@ class MonitorViewVM : ABaseVM(), IMonitorErrorListener, IMonitorStatusListener,
      * 对讲状态
      */
     fun isTalking(): Boolean {
-        return monitorPlayer?.isTalking ?: false
+        return monitorPlayer?.isTalking() ?: false
     }
 
     fun notifyVideoCallStatus(deviceId: String?, calling: Boolean) {
@@ -3140,7 +3140,7 @@ class MonitorViewVM : ABaseVM(), IMonitorErrorListener, IMonitorStatusListener,
         // reports isPlaying. It also needs the image directory to exist.
         if (MonitorScreenshotUtils.ensureCreateImageDir()) {
             // 画面结束播放时调用
-            if (monitorPlayer?.isPlaying == true) {
+            if (monitorPlayer?.isPlaying() == true) {
                 mDeviceId?.let mDeviceId@{ devId ->
                     val lastFrameSavePath = PlayerUtils.getHeadPath(devId)
                     RaltaraLogUtils.i(TAG, "headPath:$lastFrameSavePath")

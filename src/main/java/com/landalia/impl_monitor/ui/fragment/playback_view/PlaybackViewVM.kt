@@ -404,7 +404,7 @@ class PlaybackViewVM : ABaseVM() {
     }
 
     fun isPlaying(): Boolean {
-        return cloudPlayer?.isPlaying ?: false
+        return cloudPlayer?.isPlaying() ?: false
     }
 
     fun onPlayStatusClick() {
@@ -418,7 +418,7 @@ class PlaybackViewVM : ABaseVM() {
         if (playerState == PlayerStateEnum.COMPLETED.value || haveFree) {
             onReplay()
         } else {
-            if (cloudPlayer?.isPlaying == true) {
+            if (cloudPlayer?.isPlaying() == true) {
                 pausePlay()
             } else {
                 startPlay()
@@ -479,7 +479,7 @@ class PlaybackViewVM : ABaseVM() {
             showFreeDialogLD.postValue(true)
         } else {
             cloudPlayer?.seekTo(progress)
-            if (cloudPlayer?.isPlaying == false) {
+            if (cloudPlayer?.isPlaying() == false) {
                 cloudPlayer?.start()
             }
         }
@@ -665,7 +665,7 @@ class PlaybackViewVM : ABaseVM() {
         aiProcessStatus.trySend(AIDefinitionProcessStatus.PlayLoading)
         // When playback is not running, the player is stopped and started again before super
         // resolution is switched.
-        if (!playerCompo.isPlaying) {
+        if (!playerCompo.isPlaying()) {
             playerCompo.stop()
             playerCompo.start()
         }

@@ -67,7 +67,7 @@ class GwIotLivePlayer(
         get() = GwIotLiveIntercom(player.intercom)
 
     override var mute: Boolean
-        get() = player.isMute
+        get() = player.isMute()
         set(value) {
             player.setMute(value)
         }

@@ -748,7 +748,7 @@ class CloudPlaybackInfoAdapter constructor(var isMain : Boolean):
         // layouts for the recycled holder.
         disposeEventType(item.alarmType, holder, item)
         val currentDeviceAuthServiceInfo = DeviceInfoCache.getCurrentDeviceAuthServiceInfo()
-        val deviceSupportAiAnalysis = currentDeviceAuthServiceInfo?.isDeviceSupportAiAnalysis
+        val deviceSupportAiAnalysis = currentDeviceAuthServiceInfo?.isDeviceSupportAiAnalysis()
                 ?: false
         // Bit 0x8000 marks the item as a video segment. The duration label is shown only for
         // those.

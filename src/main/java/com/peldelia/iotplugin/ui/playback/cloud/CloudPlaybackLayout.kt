@@ -1518,7 +1518,7 @@ class CloudPlaybackLayout : ConstraintLayout {
      * / 2 also equals 0.5625. A width of 1080 gives a height of 607.
      */
     fun videoHeight(): Int {
-        val height = if (BasicCls.isPad && BasicCls.isZd) {
+        val height = if (BasicCls.isPad() && BasicCls.isZd()) {
             if (BasicCls.isDualDevice) {
                 BasicCls.getPadContentWidth() * (9 / 8f) / 2
             } else {

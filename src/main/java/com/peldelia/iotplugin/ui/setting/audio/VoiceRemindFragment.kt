@@ -133,7 +133,7 @@ class VoiceRemindFragment : BasicSettingFragment<XtPluginFragmentVoiceRemindBind
                 return@setOnClickListener
             }
             // Playback stops before leaving this screen for the recorder.
-            if (AudioPlayer.INSTANCE.isPlaying) {
+            if (AudioPlayer.INSTANCE.isPlaying()) {
                 AudioPlayer.INSTANCE.stop()
             }
             val voiceRecordFragment = VoiceRecordFragment()
@@ -142,7 +142,7 @@ class VoiceRemindFragment : BasicSettingFragment<XtPluginFragmentVoiceRemindBind
             // Custom voice names go to the recorder. A row without extend data contributes an
             // empty string.
             for (item in mVoiceAdapter.data) {
-                if (item.viewType != 0 && !item.isSystem) {
+                if (item.viewType != 0 && !item.isSystem()) {
                     var name = ""
                     item.extendData?.name?.let {
                         name = it
@@ -566,7 +566,7 @@ class VoiceRemindFragment : BasicSettingFragment<XtPluginFragmentVoiceRemindBind
 
                 // 判断删除的pos是否为当前播放position
                 if (position == mVoiceAdapter.getPlayItemPosition()) {
-                    if (AudioPlayer.INSTANCE.isPlaying) {
+                    if (AudioPlayer.INSTANCE.isPlaying()) {
                         AudioPlayer.INSTANCE.stop()
                     }
                 }
@@ -605,7 +605,7 @@ class VoiceRemindFragment : BasicSettingFragment<XtPluginFragmentVoiceRemindBind
      */
     override fun onPause() {
         super.onPause()
-        if (AudioPlayer.INSTANCE.isPlaying) {
+        if (AudioPlayer.INSTANCE.isPlaying()) {
             AudioPlayer.INSTANCE.stop()
         }
     }
@@ -808,7 +808,7 @@ class VoiceRemindFragment : BasicSettingFragment<XtPluginFragmentVoiceRemindBind
                             override fun onDataChange(data: Boolean) {
                                 RaltaraLogUtils.i(TAG, "setDeviceVoiceResFile onDataChangeSuccess success")
                                 if (mVoiceAdapter.getPlayItemPosition() == 0) {
-                                    if (AudioPlayer.INSTANCE.isPlaying) {
+                                    if (AudioPlayer.INSTANCE.isPlaying()) {
                                         AudioPlayer.INSTANCE.stop()
                                     }
                                 }
