@@ -390,7 +390,7 @@ class ConfigDeviceApiImpl : ConfigDeviceApi {
     }
 
     override fun hasAlbumPermission(): Boolean {
-        return ConfigNetKVUtils.instance.hasPermissionPhoto
+        return ConfigNetKVUtils.instance.getHasPermissionPhoto()
     }
 
     override fun setConfigFailedUploadLog(upload: Boolean, maxUploadTimes: Int) {

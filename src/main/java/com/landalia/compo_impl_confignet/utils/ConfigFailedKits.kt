@@ -140,7 +140,7 @@ object ConfigFailedKits {
         failReason: String?
     ) {
         configFailedSA(activity, configNetEntity, failedStep, errorCode, failReason)
-        val saveUploadTimes: Int = ConfigNetKVUtils.instance.uploadTimes
+        val saveUploadTimes: Int = ConfigNetKVUtils.instance.getUploadTimes()
         RaltaraLogUtils.i(
             TAG,
             "autoUploadLog saveUploadTimes = $saveUploadTimes, isUploadLog:$isUploadLog, maxUploadTime:$maxUploadTimes"

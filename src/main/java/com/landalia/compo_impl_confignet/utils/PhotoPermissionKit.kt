@@ -9,7 +9,7 @@ object PhotoPermissionKit {
     fun checkAndRequestPermission(context: Context, callback: ConfigDeviceApi.PermissionCallback)  {
         // Only the stored flag is checked and set here; no system permission request is made. Once
         // the flag is true, the grant is immediate with no dialog.
-        if (!ConfigNetKVUtils.instance.hasPermissionPhoto){
+        if (!ConfigNetKVUtils.instance.getHasPermissionPhoto()){
             val dialog = CommonDialog.Builder(context)
                 .title("“示例相机”想使用您的相册").build()
             dialog.setCommonDialogClickListener(object : CommonDialog.OnCommonDialogClickListener {

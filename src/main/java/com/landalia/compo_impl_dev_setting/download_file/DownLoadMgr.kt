@@ -235,7 +235,7 @@ object DownLoadMgr {
      * 获取保存的下载信息
      */
     private fun readEventDownloadInfo() {
-        val downloadInfoStr = NordaRelSPUtils.instance.downloadInfo
+        val downloadInfoStr = NordaRelSPUtils.instance.getDownloadInfo()
         if (TextUtils.isEmpty(downloadInfoStr)) {
             RaltaraLogUtils.i(TAG, "readEventDownloadInfo is null")
             return
@@ -257,7 +257,7 @@ object DownLoadMgr {
          // Persists the whole url map, so the stored list always mirrors it after each change.
          val downloadInfo = Gson().toJson(downloadTaskUrlMap)
         RaltaraLogUtils.i(TAG, "saveDownloadInfo downloadInfo $downloadInfo")
-        NordaRelSPUtils.instance.downloadInfo = downloadInfo
+        NordaRelSPUtils.instance.setDownloadInfo(downloadInfo)
     }
 
 

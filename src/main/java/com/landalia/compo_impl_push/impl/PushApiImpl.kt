@@ -768,7 +768,7 @@ class PushApiImpl : IPushApi, MainActivityLifecycleListener {
      */
     private fun outThreeDay(): Boolean {
         var flag = true
-        val tmpTime = PushSPUtils.instance.uploadPushDataTime
+        val tmpTime = PushSPUtils.instance.getUploadPushDataTime()
         if (!TextUtils.isEmpty(tmpTime)) {
             val millis: Long = try {
                 (System.currentTimeMillis() - tmpTime.strToLong())
@@ -797,7 +797,7 @@ class PushApiImpl : IPushApi, MainActivityLifecycleListener {
                 RaltaraLogUtils.e(TAG, "bindThirdPush failure:")
                 return
             }
-            PushSPUtils.instance.uploadPushDataTime = System.currentTimeMillis().toString()
+            PushSPUtils.instance.setUploadPushDataTime(System.currentTimeMillis().toString())
             RaltaraLogUtils.i(TAG, "bindThirdPush push token to server")
             PushBindKits.getInstance().bindThirdPush(AppEnv.APP, token, registrationId)
         } else {

@@ -249,7 +249,7 @@ class ApModeDevListActivity : ABaseMVVMActivity<ApModeDevListVM>(),
         // only clears it and a later one opens the permission settings. When it is false, settings
         // open on the first REFUSE_FOREVER.
         var inApp = this.checkIfPermissionDialogShown(permissions[0])
-        showPermissionDialog(this, R_2.drawable.icon_local_permission,
+        this.showPermissionDialog(R_2.drawable.icon_local_permission,
             this.getPermissionText(permissions[0])) { type: Int, _: View ->
             if (type == 0) {
                 //取消

@@ -303,7 +303,7 @@ class DevListBannerAdKits {
         val hashMap = HashMap<String, String>()
         hashMap["请求"] = "SDK设备列表ACME广告关闭"
         GA.onEvent("商业广告统计", hashMap)
-        DevListSPUtils.instance.setDevListBannerCloseTime(System.currentTimeMillis())
+        DevListSPUtils.instance.devListBannerCloseTime = System.currentTimeMillis()
     }
 
     private fun setAdLoadRet(adLoadRet: Boolean) {

@@ -1359,7 +1359,7 @@ class DevListVM : ABaseVM(), WeakHandler.IHandler, IDevListVM {
             GA.onEvent("home_intelligent_card_close", "home_intelligent_card_close")
         } else {
             GA.onEvent("home_intelligent_card_click", "home_intelligent_card_click")
-            DevListSPUtils.instance.setSmartGuideEnterTime(System.currentTimeMillis() / 1000)
+            DevListSPUtils.instance.smartGuideEnterTime = System.currentTimeMillis() / 1000
             GA.onEvent("home_smart_Guard", "alarm_messages")
             msgDataBean?.let {
                 val deviceId = it.deviceId

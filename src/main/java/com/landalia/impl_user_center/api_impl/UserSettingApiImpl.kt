@@ -9,10 +9,10 @@ import com.landalia.impl_user_center.mmkv.UserSPUtils
 class UserSettingApiImpl : IUserSettingApi {
 
     override fun getPlayBackVoiceState(): Boolean {
-        return UserSPUtils.instance.playBackVoiceState
+        return UserSPUtils.instance.getPlayBackVoiceState()
     }
     override fun getAlarmAutoRecordState(): Boolean {
-        return UserSPUtils.instance.alarmAutoRecordState
+        return UserSPUtils.instance.getAlarmAutoRecordState()
     }
 
     /**
@@ -23,7 +23,7 @@ class UserSettingApiImpl : IUserSettingApi {
     }
 
     override fun getMonitorVoiceState(): Boolean {
-        return UserSPUtils.instance.monitorVoiceState
+        return UserSPUtils.instance.getMonitorVoiceState()
     }
 
     override fun setMonitorVoiceState(isClose: Boolean) {

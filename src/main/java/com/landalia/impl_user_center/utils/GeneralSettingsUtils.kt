@@ -6,7 +6,7 @@ object GeneralSettingsUtils {
 
     @JvmStatic
     fun getGeneralClarity(devType: Int): Int {
-        val clarity: Int = UserSPUtils.instance.generalSettingClarity
+        val clarity: Int = UserSPUtils.instance.getGeneralSettingClarity()
         // For devType 2 only two results exist: stored 0 or 2 gives 10, anything else gives 11.
         return if (devType == 2) {
             when (clarity) {

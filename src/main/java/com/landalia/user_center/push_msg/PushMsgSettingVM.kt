@@ -66,6 +66,6 @@ class PushMsgSettingVM : ABaseVM() {
     }
 
     fun openOrCloseOnLineMsgPush(isOpen: Boolean, callback: (Boolean) -> Unit) {
-        PushMsgManager.openOrCloseOnLineMsgPush(isOpen, callBack = callback)
+        PushMsgManager.openOrCloseOnLineMsgPush(isOpen, callback = callback)
     }
 }

@@ -451,7 +451,7 @@ class ScanQRCodeVM @Inject constructor(
 
         // The external listener sees every result that got past the special URLs, including ones
         // that fail validation below.
-        QrCodeResultMgr.instance.listener?.invoke(scanResult)
+        QrCodeResultMgr.instance.getListener()?.invoke(scanResult)
 
         // 非法的二维码，则提示
         if (!ConfigNetUtils.isValidUriWithRegex(scanResult)) {

@@ -134,7 +134,7 @@ class DistrictAreaListActivity : ABaseMVVMDBActivity<ActivityDistrictAreaLayoutB
                 // Only the login flow stores the picked area code and district in preferences.
                 // Other callers get the choice only through the result and the event.
                 if(isLogin){
-                    AccountSPUtils.instance.userLoginAreaCode = bean.districtCode
+                    AccountSPUtils.instance.setUserLoginAreaCode(bean.districtCode)
                     AccountSPUtils.instance.userLoginDistrict = bean.district
                 }
                 RaltaraLogUtils.i(TAG,"onItemClicked: bean = "+bean)

@@ -202,7 +202,7 @@ class RegisterDistrictVM : ABaseVM() {
                     activeAccount.region = confirmData.area
                     AccountSPApiImpl.getInstance().activeAccount = activeAccount
                 }
-                AccountSPUtils.instance.userLoginAreaCode = district.districtCode
+                AccountSPUtils.instance.setUserLoginAreaCode(district.districtCode)
                 AccountSPUtils.instance.userLoginDistrict = district.district
                 finishActivityLD.postValue(true)
             }

@@ -94,7 +94,7 @@ class ApnConfigActivity :
         mViewBinding.tvApnConfigTips.text = "1、${
             AppEnv.APP.getString(R_2.string.prinodex_apn_config_tips_insert_apn)
         }\n2、${AppEnv.APP.getString(R_2.string.prinodex_apn_config_tips_insert_apn_username)}"
-        mViewBinding.etApnName.setText(ConfigNetKVUtils.instance.apnConfigName)
+        mViewBinding.etApnName.setText(ConfigNetKVUtils.instance.getApnConfigName())
         // The text listener is attached after the saved name is filled in, so the button state has
         // to be set once by hand here.
         enableNext()
@@ -164,7 +164,7 @@ class ApnConfigActivity :
             configNetEntity?.apnPassword = mViewBinding.etApnPassword.text.toString()
             // The name is saved even when the entity is null. It prefills the APN name field the
             // next time this screen opens.
-            ConfigNetKVUtils.instance.apnConfigName = apnName
+            ConfigNetKVUtils.instance.setApnConfigName(apnName)
             // With no entity, confirm launches nothing. Without the BLE flag, the settings are
             // handed on as a QR code instead.
             configNetEntity?.let {

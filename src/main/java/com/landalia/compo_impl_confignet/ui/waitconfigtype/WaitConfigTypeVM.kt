@@ -168,7 +168,7 @@ class WaitConfigTypeVM : ABaseVM() {
      */
     private fun saveConfigWifiInfoSuccess() {
         val configWifiInfoSuccess =
-            ConfigNetKVUtils.instance.configWifiInfoSuccess
+            ConfigNetKVUtils.instance.getConfigWifiInfoSuccess()
         val wifiName = configNetEntity?.wifiName
         val wifiPwd = configNetEntity?.wifiPwd
         // Only a present but empty name or password stops the save; null values pass this check.
@@ -195,7 +195,7 @@ class WaitConfigTypeVM : ABaseVM() {
         if (!configWifiInfoSuccess.contains(wifiInfoEntity)) {
             configWifiInfoSuccess.add(wifiInfoEntity)
         }
-        ConfigNetKVUtils.instance.configWifiInfoSuccess = configWifiInfoSuccess
+        ConfigNetKVUtils.instance.setConfigWifiInfoSuccess(configWifiInfoSuccess)
         // 缓存wifi账号与密码
         if (wifiName != null && wifiPwd != null) {
             ConfigNetKVUtils.instance.setConfigWifiInfo(wifiName, wifiPwd)

@@ -1095,7 +1095,7 @@ class WaitDeviceOnlineActivity :
      * saving. A null one is stored as it is.
      */
     private fun saveConfigWifiInfoSuccess() {
-        val list = ConfigNetKVUtils.instance.configWifiInfoSuccess
+        val list = ConfigNetKVUtils.instance.getConfigWifiInfoSuccess()
         val ssid = configNetEntity?.wifiName
         val pwd = configNetEntity?.wifiPwd
         if ((ssid != null && ssid.isEmpty()) || (pwd != null && pwd.isEmpty())) {
@@ -1116,7 +1116,7 @@ class WaitDeviceOnlineActivity :
         if (!list.contains(wifiInfoEntity)) {
             list.add(wifiInfoEntity)
         }
-        ConfigNetKVUtils.instance.configWifiInfoSuccess = list
+        ConfigNetKVUtils.instance.setConfigWifiInfoSuccess(list)
     }
 
     /**

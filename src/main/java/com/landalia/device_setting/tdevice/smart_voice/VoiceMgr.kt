@@ -24,7 +24,7 @@ object VoiceMgr {
 
     //手机只有中文和英文两种语种
     fun getVoiceLanguage(): String {
-        var voiceLanguage = NordaRelSPUtils.instance.smartVoiceLanguage
+        var voiceLanguage = NordaRelSPUtils.instance.getSmartVoiceLanguage()
             ?: ""
         RaltaraLogUtils.i(TAG, "save VoiceLanguage:$voiceLanguage")
         return if (TextUtils.isEmpty(voiceLanguage)) {

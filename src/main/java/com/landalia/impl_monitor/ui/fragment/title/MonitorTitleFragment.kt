@@ -512,7 +512,7 @@ class MonitorTitleFragment : ABaseMonitorFragment<FragmentMonitorTitleBinding, M
      */
     private fun showWorkModePopup(deviceId: String, view: View) {
         val haveShowVideoPlayGuide =
-            MonitorSPUtils.instance.hasShowVideoPlayGuide
+            MonitorSPUtils.instance.getHasShowVideoPlayGuide()
         val supportAutoWorkMode =
             GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)
                 ?.supportAutoWorkMode(deviceId) ?: false
