@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentActivity
 import com.landalia.widget_common.ktx.dp
 import com.kongzue.dialogx.dialogs.BottomDialog
-import com.kongzue.dialogx.interfaces.k_2
+import com.kongzue.dialogx.interfaces.OnBindView as k_2
 
 abstract class ABaseBottomDialogX<V : ViewDataBinding> constructor(
     val activity: FragmentActivity,

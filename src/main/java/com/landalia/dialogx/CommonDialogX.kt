@@ -16,7 +16,7 @@ import com.fenrano.gw_dialog_business.R_2
 import com.fenrano.gw_dialog_business.databinding.DialogCommonBinding
 import com.kongzue.dialogx.DialogX
 import com.kongzue.dialogx.dialogs.CustomDialog
-import com.kongzue.dialogx.interfaces.k_2
+import com.kongzue.dialogx.interfaces.OnBindView as k_2
 import java.lang.ref.WeakReference
 
 /**

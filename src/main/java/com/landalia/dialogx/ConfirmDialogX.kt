@@ -8,7 +8,7 @@ import com.landalia.res_shared.R_2
 import com.fenrano.gw_dialog_business.databinding.DialogConfirmWithTitleBinding
 import com.kongzue.dialogx.DialogX
 import com.kongzue.dialogx.dialogs.CustomDialog
-import com.kongzue.dialogx.interfaces.k_2
+import com.kongzue.dialogx.interfaces.OnBindView as k_2
 import java.lang.ref.WeakReference
 
 /**
