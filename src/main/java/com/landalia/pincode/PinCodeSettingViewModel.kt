@@ -51,7 +51,7 @@ class PinCodeSettingViewModel : ABaseVM() {
         by lazy {
             // Two empty or unset fields count as equal, so this alone does not enable the button.
             plus(newPasswd, confirmPasswd).map {
-                it.first() == it.second
+                it.first == it.second
             }
         }
     val showNewPasswdNotSame: LiveData<Boolean>
@@ -59,7 +59,7 @@ class PinCodeSettingViewModel : ABaseVM() {
             plus(newPasswdSame, confirmPasswd).map {
                 // A mismatch is shown only after something is typed in the confirm field, so an
                 // empty field shows no error.
-                it.first() == false && it.second.isNullOrEmpty().not()
+                it.first == false && it.second.isNullOrEmpty().not()
             }
         }
     val confirmBtnEnable: LiveData<Boolean>
@@ -74,7 +74,7 @@ class PinCodeSettingViewModel : ABaseVM() {
                 // Old PIN is required only when needInputOldPasswd is true; while it is still
                 // null, an empty old PIN passes this check.
                 when {
-                    (it.fourth == true && it.first().isNullOrEmpty()) -> false
+                    (it.fourth == true && it.first.isNullOrEmpty()) -> false
                     it.second != true -> false
                     it.third != true -> false
                     else -> true

@@ -250,7 +250,7 @@ class ApModeDevListActivity : ABaseMVVMActivity<ApModeDevListVM>(),
         // open on the first REFUSE_FOREVER.
         var inApp = this.checkIfPermissionDialogShown(permissions[0])
         this.showPermissionDialog(R_2.drawable.icon_local_permission,
-            this.getPermissionText(permissions[0])) { type: Int, _: View ->
+            this.getPermissionText(permissions[0])) { type: Int, _: View? ->
             if (type == 0) {
                 //取消
                 mViewModel.initVMData()

@@ -619,7 +619,7 @@ object BirdSongsManager : OnPassthroughMsgListener {
                             RaltaraLogUtils.i(TAG, "设备 $deviceId currentResList: $currentResList")
                             // 报警
                             val currentAlarmSong = currentResList.toList()
-                                .sortedBy { it.first().toIntOrNull() }
+                                .sortedBy { it.first.toIntOrNull() }
                                 .mapNotNull { (s, resChoiceData) ->
                                     // 使用 mapNotNull 过滤 null 值
                                     val songId = s.toIntOrNull() ?: return@mapNotNull null

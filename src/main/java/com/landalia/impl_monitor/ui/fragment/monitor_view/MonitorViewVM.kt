@@ -1621,7 +1621,7 @@ class MonitorViewVM : ABaseVM(), IMonitorErrorListener, IMonitorStatusListener,
     val canChangeDefinition: LiveData<Boolean>
         get() = (videoCall + changeByUser).plusTriple(onlyUseLowerDefinition)
             .plusQuad(isPlayerChangeDefinition()).map {
-                val videoCall = it.first()
+                val videoCall = it.first
                 if (videoCall) {
                     true
                 } else {
