@@ -72,7 +72,7 @@ object DownloadEventUtils {
             }
             val config = ScreenCaptureConfig(downloadPath)
 
-            config.setViewMode(VideoViewMode.ORIGINAL)
+            config.viewMode = VideoViewMode.ORIGINAL
             val itemConfig = MediaItemConfig()
 
             // A playable limit is set only for NOT_ACTIVATED or EXPIRED; a null server type, when
@@ -177,7 +177,7 @@ object DownloadEventUtils {
 
             // An empty user ID is used when the account API is absent.
             val userId =
-                accountApi?.userId ?: ""
+                accountApi?.getUserId() ?: ""
 
             // Null when the screenshot API is absent; completion then reports Fail.
             val screenFile = screenShotApi?.getScreenShotPath(contactId, userId, 0)

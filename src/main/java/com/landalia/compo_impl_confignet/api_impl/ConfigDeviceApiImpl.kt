@@ -331,7 +331,7 @@ class ConfigDeviceApiImpl : ConfigDeviceApi {
     }
 
     override fun isUpdatingPwd(): Boolean {
-        return UpdatePwdOpKits.sInstance.isPwdUpdating
+        return UpdatePwdOpKits.sInstance.isPwdUpdating()
     }
 
     override fun goToUpdatePwd(
@@ -390,7 +390,7 @@ class ConfigDeviceApiImpl : ConfigDeviceApi {
     }
 
     override fun hasAlbumPermission(): Boolean {
-        return ConfigNetKVUtils.instance.hasPermissionPhoto
+        return ConfigNetKVUtils.instance.getHasPermissionPhoto()
     }
 
     override fun setConfigFailedUploadLog(upload: Boolean, maxUploadTimes: Int) {

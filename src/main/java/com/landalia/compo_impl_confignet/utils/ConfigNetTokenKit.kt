@@ -29,13 +29,13 @@ fun queryConfigNetToken(
     // Falls back to the P2P algorithm's terminal id when there is no active account or its
     // terminal id is empty. The "" + turns that value into a String.
     val terminalId = if (TextUtils.isEmpty(account?.terminalId)) {
-        "" + IoTVideoInitializer.p2pAlgorithm.terminalId
+        "" + IoTVideoInitializer.getP2pAlgorithm().getTerminalId()
     } else {
         account?.terminalId ?: ""
     }
     // Uses the mediator's account manager when one is registered, otherwise the YOSEE instance.
     val accountMgr =
-        accountMgrApi?.getAccountMgr() ?: AccountMgrInstance.YOSEE.get()
+        accountMgrApi?.accountMgr ?: AccountMgrInstance.YOSEE.get()
     accountMgr.httpService.getConfigNetToken(
         account?.iotVideoAccessId, terminalId, deviceId, 0, object :
             SubscriberListener {

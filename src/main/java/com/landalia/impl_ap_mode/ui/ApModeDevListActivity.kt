@@ -248,25 +248,25 @@ class ApModeDevListActivity : ABaseMVVMActivity<ApModeDevListVM>(),
         // This is read once, before the dialog opens. When it is true, the first REFUSE_FOREVER
         // only clears it and a later one opens the permission settings. When it is false, settings
         // open on the first REFUSE_FOREVER.
-        var inApp = checkIfPermissionDialogShown(this, permissions[0])
-        showPermissionDialog(this, R_2.drawable.icon_local_permission,
-            getPermissionText(this, permissions[0])) { type: Int, _: View ->
+        var inApp = this.checkIfPermissionDialogShown(permissions[0])
+        this.showPermissionDialog(R_2.drawable.icon_local_permission,
+            this.getPermissionText(permissions[0])) { type: Int, _: View? ->
             if (type == 0) {
                 //取消
                 mViewModel.initVMData()
-                dismissPermissionDialog(this)
+                this.dismissPermissionDialog()
             } else if (type == 1) {
                 //确定
                 requestPermissionResult(this, { _: Int, resultType: PermissionUtils.PermissionResultType ->
                     when (resultType) {
                         PermissionUtils.PermissionResultType.ACCEPT -> {
-                            dismissPermissionDialog(this)
+                            this.dismissPermissionDialog()
                             mViewModel.initVMData()
                         }
                         // A one-time refusal leaves the permission dialog in place.
                         PermissionUtils.PermissionResultType.REFUSE_ONCE -> {}
                         PermissionUtils.PermissionResultType.REFUSE_FOREVER -> if (!inApp) {
-                            goToPermissionSetting(this)
+                            this.goToPermissionSetting()
                         } else {
                             inApp = false
                         }
@@ -342,7 +342,7 @@ class ApModeDevListActivity : ABaseMVVMActivity<ApModeDevListVM>(),
      * initView, which reads it.
      */
     override fun onContentViewLoad(savedInstanceState: Bundle?) {
-        mToolBarConfig.setToolBarLoadStrategy(ToolBarLoadStrategy.NO_TOOLBAR)
+        mToolBarConfig.toolBarLoadStrategy = ToolBarLoadStrategy.NO_TOOLBAR
         // The layout's own title view is what getTitleView returns, since no toolbar is loaded.
         binding = DataBindingUtil.setContentView(this, com.landalia.impl_ap_mode.R_2.layout.activity_ap_mode_dev_list)
         initView()

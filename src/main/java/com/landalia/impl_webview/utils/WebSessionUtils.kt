@@ -283,7 +283,7 @@ class WebSessionUtils {
             putSessionNotNull(
                 sessionMap,
                 USER_ID,
-                GwCompoMediator.getInstance().getCompoApi(AccountSPApi::class.java)?.userId ?: "",
+                GwCompoMediator.getInstance().getCompoApi(AccountSPApi::class.java)?.getUserId() ?: "",
             )
             putSessionNotNull(sessionMap, ACCESS_TOKEN, activeAccount?.iotVideoAccessToken)
             // 填写 1 或无此字段的显示支付方式，填写0不显示支付方式
@@ -342,7 +342,7 @@ class WebSessionUtils {
             // 通知权限
             val pushApi = GwCompoMediator.getInstance().getCompoApi(IPushApi::class.java)
             // A missing push component is reported as DENY.
-            val canPush = pushApi?.isNotificationEnabled ?: false
+            val canPush = pushApi?.isNotificationEnabled() ?: false
             return arrayOf(
                 PermissionEntity(
                     PermissionType.PUSH.getType(),

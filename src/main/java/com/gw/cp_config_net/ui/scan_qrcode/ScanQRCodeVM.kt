@@ -451,7 +451,7 @@ class ScanQRCodeVM @Inject constructor(
 
         // The external listener sees every result that got past the special URLs, including ones
         // that fail validation below.
-        QrCodeResultMgr.instance.listener?.invoke(scanResult)
+        QrCodeResultMgr.instance.getListener()?.invoke(scanResult)
 
         // 非法的二维码，则提示
         if (!ConfigNetUtils.isValidUriWithRegex(scanResult)) {
@@ -515,7 +515,7 @@ class ScanQRCodeVM @Inject constructor(
                 ): ByteArray {
                     // The enum's ordinal is passed as the int type, so the order of BleEncryptType
                     // constants matters.
-                    return IoTVideoInitializer.p2pAlgorithm.bleAesEncrypt(data, key, encType.ordinal)
+                    return IoTVideoInitializer.getP2pAlgorithm().bleAesEncrypt(data, key, encType.ordinal)
                 }
             }
         )

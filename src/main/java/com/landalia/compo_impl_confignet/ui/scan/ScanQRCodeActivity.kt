@@ -180,7 +180,7 @@ class ScanQRCodeActivity : ABaseMVVMActivity<ScanQRCodeVM>() {
     }
 
     override fun onContentViewLoad(savedInstanceState: Bundle?) {
-        mToolBarConfig.setToolBarLoadStrategy(ToolBarLoadStrategy.NO_TOOLBAR)
+        mToolBarConfig.toolBarLoadStrategy = ToolBarLoadStrategy.NO_TOOLBAR
         dataBinding =
             DataBindingUtil.setContentView(this, com.landalia.compo_impl_config_net.R.layout.activity_scan_qr_code)
         beepManager = BeepManager(this)
@@ -312,7 +312,7 @@ class ScanQRCodeActivity : ABaseMVVMActivity<ScanQRCodeVM>() {
 
         // 开灯
         dataBinding.ivOpenLight.setOnClickListener {
-            val flashModelOpen = dataBinding.scanView.isFlashModelOpen ?: false
+            val flashModelOpen = dataBinding.scanView.isFlashModelOpen() ?: false
             RaltaraLogUtils.d(TAG, "onLightClick：$flashModelOpen")
             if (!flashModelOpen) {
                 dataBinding.scanView.openFlashModel(true)
@@ -420,9 +420,8 @@ class ScanQRCodeActivity : ABaseMVVMActivity<ScanQRCodeVM>() {
     }
 
     private fun showCamPermissionDialog() {
-        val permission = cameraPermission(this)
-        var launch = checkIfPermissionDialogShown(
-            this,
+        val permission = this.cameraPermission()
+        var launch = this.checkIfPermissionDialogShown(
             permission
         )
         // When checkIfPermissionDialogShown is true, the first REFUSE_FOREVER is consumed without
@@ -632,7 +631,7 @@ class ScanQRCodeActivity : ABaseMVVMActivity<ScanQRCodeVM>() {
                     if (!BleConfigManager.openBle(this)) {
                         //蓝牙未开启情况
                         RaltaraLogUtils.i(TAG, "bluetooth not open")
-                        goToBleSetting(this)
+                        this.goToBleSetting()
                     }
                 }
             }.show()

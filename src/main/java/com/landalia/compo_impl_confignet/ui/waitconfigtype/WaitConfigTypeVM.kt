@@ -95,7 +95,7 @@ class WaitConfigTypeVM : ABaseVM() {
                     val penetrateConfigType = GsonUtils.jsonToEntity(it, PenetrateConfigType::class.java)
                     // Success needs a parsed reply whose type is 41 and whose flag reports
                     // success; an unparsable reply or any other type posts false.
-                    if (penetrateConfigType != null && penetrateConfigType.type == 41 && penetrateConfigType.isConfigTypeSuccess) {
+                    if (penetrateConfigType != null && penetrateConfigType.type == 41 && penetrateConfigType.isConfigTypeSuccess()) {
                         // The server report runs asynchronously, so the Wi-Fi info is saved right
                         // after it starts, whatever the server later answers.
                         reportConfigTypeSuccess(deviceId, linkType)
@@ -168,7 +168,7 @@ class WaitConfigTypeVM : ABaseVM() {
      */
     private fun saveConfigWifiInfoSuccess() {
         val configWifiInfoSuccess =
-            ConfigNetKVUtils.getInstance().configWifiInfoSuccess
+            ConfigNetKVUtils.instance.getConfigWifiInfoSuccess()
         val wifiName = configNetEntity?.wifiName
         val wifiPwd = configNetEntity?.wifiPwd
         // Only a present but empty name or password stops the save; null values pass this check.
@@ -195,10 +195,10 @@ class WaitConfigTypeVM : ABaseVM() {
         if (!configWifiInfoSuccess.contains(wifiInfoEntity)) {
             configWifiInfoSuccess.add(wifiInfoEntity)
         }
-        ConfigNetKVUtils.getInstance().configWifiInfoSuccess = configWifiInfoSuccess
+        ConfigNetKVUtils.instance.setConfigWifiInfoSuccess(configWifiInfoSuccess)
         // 缓存wifi账号与密码
         if (wifiName != null && wifiPwd != null) {
-            ConfigNetKVUtils.getInstance().setConfigWifiInfo(wifiName, wifiPwd)
+            ConfigNetKVUtils.instance.setConfigWifiInfo(wifiName, wifiPwd)
         }
     }
 

@@ -387,7 +387,7 @@ class WaitDeviceOnlineActivity :
     }
 
     override fun onContentViewLoad(savedInstanceState: Bundle?) {
-        mToolBarConfig.setToolBarLoadStrategy(ToolBarLoadStrategy.NO_TOOLBAR)
+        mToolBarConfig.toolBarLoadStrategy = ToolBarLoadStrategy.NO_TOOLBAR
         binding =
             DataBindingUtil.setContentView(this, R.layout.activity_wait_device_online)
         initView()
@@ -1095,7 +1095,7 @@ class WaitDeviceOnlineActivity :
      * saving. A null one is stored as it is.
      */
     private fun saveConfigWifiInfoSuccess() {
-        val list = ConfigNetKVUtils.getInstance().configWifiInfoSuccess
+        val list = ConfigNetKVUtils.instance.getConfigWifiInfoSuccess()
         val ssid = configNetEntity?.wifiName
         val pwd = configNetEntity?.wifiPwd
         if ((ssid != null && ssid.isEmpty()) || (pwd != null && pwd.isEmpty())) {
@@ -1116,7 +1116,7 @@ class WaitDeviceOnlineActivity :
         if (!list.contains(wifiInfoEntity)) {
             list.add(wifiInfoEntity)
         }
-        ConfigNetKVUtils.getInstance().configWifiInfoSuccess = list
+        ConfigNetKVUtils.instance.setConfigWifiInfoSuccess(list)
     }
 
     /**
@@ -1131,7 +1131,7 @@ class WaitDeviceOnlineActivity :
         )
         configNetEntity?.let { entity ->
             val mAccount = GwCompoMediator.getInstance().getCompoApi(AccountSPApi::class.java)
-            val userId = mAccount?.userId
+            val userId = mAccount?.getUserId()
             if (userId != null && !TextUtils.isEmpty(userId)) {
                 entity.mDeviceId = configDeviceId
                 mViewModel.sendTDeviceWifiInfo(
@@ -1581,7 +1581,7 @@ class WaitDeviceOnlineActivity :
                 supportGive4GRegion = (message.giveRegion and 0x02) == 0x02
                 support4GRegion = (message.giveRegion and 0x08) == 0x08
                 supportVasRegion = (message.giveRegion and 0x04) == 0x04
-                gDeviceSupportVas = message.isgDeviceSupportVas
+                gDeviceSupportVas = message.isgDeviceSupportVas()
                 GwCompoMediator.getInstance().getCompoApi(IDevListApi::class.java)
                     ?.deviceConfigRefresh(mDeviceId, true)
                 // 配网成功返回后 记录下配网wifi信息
@@ -2119,7 +2119,7 @@ class WaitDeviceOnlineActivity :
      */
     private fun showSafeVerifyFailDialog(result: Int) {
         val mAccount = GwCompoMediator.getInstance().getCompoApi(AccountSPApi::class.java)
-        val userId = mAccount?.userId
+        val userId = mAccount?.getUserId()
 
         val errorCode = "$result-${configNetEntity?.mDeviceId}-${
             DeviceCommandApi.getInstance().encryptWithUserId(userId, configNetEntity?.masterPwd?.get(0), 128)

@@ -163,7 +163,7 @@ class WebViewActivity : ABaseMVVMDBActivity<ActivityWebviewBinding, WebViewModel
 
     override fun initView() {
         // The title bar comes from this layout, not the base toolbar.
-        getMToolBarConfig().setToolBarLoadStrategy(ToolBarLoadStrategy.NO_TOOLBAR)
+        mToolBarConfig.toolBarLoadStrategy = ToolBarLoadStrategy.NO_TOOLBAR
         val layoutParams = mViewBinding.tvWebTitle.layoutParams as RelativeLayout.LayoutParams
         // Aligning to both the top and bottom of the parent makes the title fill the bar's height.
         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE)
@@ -425,11 +425,11 @@ class WebViewActivity : ABaseMVVMDBActivity<ActivityWebviewBinding, WebViewModel
 
 
     private fun onWebGuide(view: View?) {
-        val userId = GwCompoMediator.getInstance().getCompoApi(AccountSPApi::class.java)?.userId ?: ""
+        val userId = GwCompoMediator.getInstance().getCompoApi(AccountSPApi::class.java)?.getUserId() ?: ""
         val haveShowMoreBootstrappingGuide =
-            WebViewSPUtils.getInstance().getHaveShowMoreBootstrappingGuide(userId)
+            WebViewSPUtils.instance.getHaveShowMoreBootstrappingGuide(userId)
         val haveShowMoreBootstrappingGuideTime =
-            WebViewSPUtils.getInstance().getHaveShowMoreBootstrappingGuideTime(userId)
+            WebViewSPUtils.instance.getHaveShowMoreBootstrappingGuideTime(userId)
         // 24 × 60 × 60 × 1000 = 86,400,000 ms. A missing timestamp counts as 0, so the first check
         // always passes this test.
         val hasPassedOneDay = System.currentTimeMillis() - (haveShowMoreBootstrappingGuideTime ?: 0L) > 24 * 60 * 60 * 1000
@@ -444,13 +444,13 @@ class WebViewActivity : ABaseMVVMDBActivity<ActivityWebviewBinding, WebViewModel
                         DensityUtil.dip2px(AppEnv.APP, 80)
                     )
                     guildLayout.setOnClickListener {
-                        WebViewSPUtils.getInstance().saveHaveShowMoreBootstrappingGuideTime(userId,System.currentTimeMillis())
+                        WebViewSPUtils.instance.saveHaveShowMoreBootstrappingGuideTime(userId,System.currentTimeMillis())
                         mViewBinding.guideLayout.visibility = View.GONE
                     }
                     val customView = LayoutInflater.from(this).inflate(com.landalia.impl_webview.R.layout.layout_web_guide, null)
                     val tvIKnow = customView.findViewById<TextView>(com.landalia.impl_webview.R.id.tv_i_know)
                     tvIKnow.setOnClickListener {
-                        WebViewSPUtils.getInstance().saveHaveShowMoreBootstrappingGuide(userId)
+                        WebViewSPUtils.instance.saveHaveShowMoreBootstrappingGuide(userId)
                         mViewBinding.guideLayout.visibility = View.GONE
                     }
 

@@ -1620,7 +1620,7 @@ class MonitorViewVM : ABaseVM(), IMonitorErrorListener, IMonitorStatusListener,
      */
     val canChangeDefinition: LiveData<Boolean>
         get() = (videoCall + changeByUser).plusTriple(onlyUseLowerDefinition)
-            .plusQuad(isPlayerChangeDefinition).map {
+            .plusQuad(isPlayerChangeDefinition()).map {
                 val videoCall = it.first
                 if (videoCall) {
                     true
@@ -1977,7 +1977,7 @@ class MonitorViewVM : ABaseVM(), IMonitorErrorListener, IMonitorStatusListener,
             ?.getUserId() ?: "1"
 
         val renderMode: Int = MonitorSPUtils
-            .getInstance()
+            .instance
             .getPreviewAndTalkVStatus(userId, deviceId)
 
         val isPlayTTS = renderMode == 2
@@ -2083,19 +2083,19 @@ class MonitorViewVM : ABaseVM(), IMonitorErrorListener, IMonitorStatusListener,
                             //有流量
                             if (it.balance > 100) {
                                 MonitorSPUtils
-                                    .getInstance()
+                                    .instance
                                     .saveFourGDefinition(dev, VideoDefinition.SD.definition)
                                 _onlyUseLowerDefinition.postValue(false)
                             } else {
                                 //0.1 G低质量流
                                 MonitorSPUtils
-                                    .getInstance()
+                                    .instance
                                     .saveFourGDefinition(dev, VideoDefinition.LD.definition)
                                 _onlyUseLowerDefinition.postValue(true)
                             }
 
                             MonitorSPUtils
-                                .getInstance()
+                                .instance
                                 .setFourGDefinitionState(
                                     dev,
                                     FourGPlayState.PlayError.state
@@ -2502,14 +2502,14 @@ class MonitorViewVM : ABaseVM(), IMonitorErrorListener, IMonitorStatusListener,
      * 正在播放
      */
     fun isPlaying(): Boolean {
-        return monitorPlayer?.isPlaying ?: false
+        return monitorPlayer?.isPlaying() ?: false
     }
 
     /**
      * 正在录屏
      */
     fun isRecording(): Boolean {
-        return monitorPlayer?.isRecording ?: false
+        return monitorPlayer?.isRecording() ?: false
     }
 
     fun refreshFreeMonitorTime() {
@@ -2588,7 +2588,7 @@ class MonitorViewVM : ABaseVM(), IMonitorErrorListener, IMonitorStatusListener,
      * 是否静音
      */
     fun isMute(): Boolean {
-        return monitorPlayer?.isMute ?: false
+        return monitorPlayer?.isMute() ?: false
     }
 
     fun mute(mute: Boolean, deviceId: String, saveMuteType : Boolean) {
@@ -2607,7 +2607,7 @@ class MonitorViewVM : ABaseVM(), IMonitorErrorListener, IMonitorStatusListener,
      * 对讲状态
      */
     fun isTalking(): Boolean {
-        return monitorPlayer?.isTalking ?: false
+        return monitorPlayer?.isTalking() ?: false
     }
 
     fun notifyVideoCallStatus(deviceId: String?, calling: Boolean) {
@@ -2945,7 +2945,7 @@ class MonitorViewVM : ABaseVM(), IMonitorErrorListener, IMonitorStatusListener,
         if (isPano) {
             val customApi =
                 GwCompoMediator.getInstance().getCompoApi(AccountSPApi::class.java)
-            val userId = customApi?.userId ?: ""
+            val userId = customApi?.getUserId() ?: ""
             val panoramaMode =
                 MonitorSPUtils.instance.getLastPanoramaMode(userId, deviceId)
             _viewRenderModeV.postValue(Pair(deviceId, panoramaMode))
@@ -3077,7 +3077,7 @@ class MonitorViewVM : ABaseVM(), IMonitorErrorListener, IMonitorStatusListener,
      * @param fileMap 儲存影片路徑
      */
     fun startRecord(deviceId: String, view: View?, fileMap: Map<Long, String>) {
-        val userId = GwCompoMediator.getInstance().getCompoApi(AccountSPApi::class.java)?.userId ?: ""
+        val userId = GwCompoMediator.getInstance().getCompoApi(AccountSPApi::class.java)?.getUserId() ?: ""
         // 640x360 is used when there is no player to report a size.
         val waterMaskPath = getWaterMaskPath(false, monitorPlayer?.videoWidth ?: 640, monitorPlayer?.videoHeight ?: 360, deviceId)
         // The watermark is used only when getRecordSuccess is true for this user. Otherwise an
@@ -3140,7 +3140,7 @@ class MonitorViewVM : ABaseVM(), IMonitorErrorListener, IMonitorStatusListener,
         // reports isPlaying. It also needs the image directory to exist.
         if (MonitorScreenshotUtils.ensureCreateImageDir()) {
             // 画面结束播放时调用
-            if (monitorPlayer?.isPlaying == true) {
+            if (monitorPlayer?.isPlaying() == true) {
                 mDeviceId?.let mDeviceId@{ devId ->
                     val lastFrameSavePath = PlayerUtils.getHeadPath(devId)
                     RaltaraLogUtils.i(TAG, "headPath:$lastFrameSavePath")

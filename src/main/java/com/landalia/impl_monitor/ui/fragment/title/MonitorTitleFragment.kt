@@ -132,7 +132,7 @@ class MonitorTitleFragment : ABaseMonitorFragment<FragmentMonitorTitleBinding, M
                     intent.putExtra("put_contact", deviceById)
                     intent.putExtra(
                         "iot_ap_connect",
-                        GwCompoMediator.g().getCompoApi(IApModeApi::class.java)?.isApMode
+                        GwCompoMediator.g().getCompoApi(IApModeApi::class.java)?.isApMode()
                     )
                     startActivity(intent)
                 }
@@ -178,7 +178,7 @@ class MonitorTitleFragment : ABaseMonitorFragment<FragmentMonitorTitleBinding, M
             it.setBatteryColor(R.color.white_100)
             it.setBatteryViewType(BatteryStateView.ViewType.TYPE_WHITE)
             val isApMode =
-                GwCompoMediator.g().getCompoApi(IApModeApi::class.java)?.isApMode
+                GwCompoMediator.g().getCompoApi(IApModeApi::class.java)?.isApMode()
                     ?: false
             val realImg = if (isApMode) null else getSingleImage()
             it.setSingleImg(realImg)
@@ -316,7 +316,7 @@ class MonitorTitleFragment : ABaseMonitorFragment<FragmentMonitorTitleBinding, M
             it.setBatteryColor(R.color.black_60)
             it.setBatteryViewType(BatteryStateView.ViewType.TYPE_BLACK)
             val isApMode =
-                GwCompoMediator.g().getCompoApi(IApModeApi::class.java)?.isApMode ?: false
+                GwCompoMediator.g().getCompoApi(IApModeApi::class.java)?.isApMode() ?: false
             val realImg = if (isApMode) null else getSingleImage()
             it.setSingleImg(realImg)
         }
@@ -454,7 +454,7 @@ class MonitorTitleFragment : ABaseMonitorFragment<FragmentMonitorTitleBinding, M
 
     private fun showDeviceRightDialog() {
         // In AP mode the rights dialog is never opened.
-        val apMode = GwCompoMediator.g().getCompoApi(IApModeApi::class.java)?.isApMode
+        val apMode = GwCompoMediator.g().getCompoApi(IApModeApi::class.java)?.isApMode()
         if (apMode == true) {
             RaltaraLogUtils.e(TAG, "showDeviceRightDialog.apModeApi?.isApMode() == true")
             return
@@ -502,7 +502,7 @@ class MonitorTitleFragment : ABaseMonitorFragment<FragmentMonitorTitleBinding, M
             showWhiteTitle()
         }
         val isApMode =
-            GwCompoMediator.g().getCompoApi(IApModeApi::class.java)?.isApMode ?: false
+            GwCompoMediator.g().getCompoApi(IApModeApi::class.java)?.isApMode() ?: false
         mViewBinding.mtTitle.setSingleImg(if (isApMode) null else getSingleImage())
         mDeviceId?.let { setWorkMode(it) }
     }
@@ -512,7 +512,7 @@ class MonitorTitleFragment : ABaseMonitorFragment<FragmentMonitorTitleBinding, M
      */
     private fun showWorkModePopup(deviceId: String, view: View) {
         val haveShowVideoPlayGuide =
-            MonitorSPUtils.instance.hasShowVideoPlayGuide
+            MonitorSPUtils.instance.getHasShowVideoPlayGuide()
         val supportAutoWorkMode =
             GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)
                 ?.supportAutoWorkMode(deviceId) ?: false
@@ -521,7 +521,7 @@ class MonitorTitleFragment : ABaseMonitorFragment<FragmentMonitorTitleBinding, M
             val workMode =
                 GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)
                     ?.getWorkMode(deviceId) ?: WorkMode.MODE_NOT_SUPPORT.mode
-            val userId = GwCompoMediator.g().getCompoApi(AccountSPApi::class.java)?.userId ?: ""
+            val userId = GwCompoMediator.g().getCompoApi(AccountSPApi::class.java)?.getUserId() ?: ""
             val haveShowMonitorWorkModeGuide = MonitorKeyValueKit.haveShowMonitorWorkModeGuide(userId)
             val contact = GwCompoMediator.g().getCompoApi(
                 IDevListApi::class.java
@@ -769,7 +769,7 @@ class MonitorTitleFragment : ABaseMonitorFragment<FragmentMonitorTitleBinding, M
                 getString(R.string.AA2554) + getString(R.string.AA2553)
             view.findViewById<Button>(com.landalia.impl_monitor.R.id.btn_finish).setOnClickListener {
                 // Without a user id the flag is not stored, but the popup is still dismissed.
-                GwCompoMediator.g().getCompoApi(AccountSPApi::class.java)?.userId?.also {
+                GwCompoMediator.g().getCompoApi(AccountSPApi::class.java)?.getUserId()?.also {
                     MonitorSPUtils.instance.setHasShowTalkNotice(it, true)
                 }
                 talkNoticePop?.dismiss()
