@@ -68,5 +68,7 @@ class AppPrefs {
         val INSTANCE: AppPrefs by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             AppPrefs()
         }
+
+        fun getService2(): IKeyValueService? = INSTANCE.keyValueService
     }
 }

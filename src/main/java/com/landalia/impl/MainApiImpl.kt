@@ -28,13 +28,13 @@ class MainApiImpl : IMainApi, OnWriteInterceptor {
     }
 
     override fun getOnlineEventPushEnable(callback: (Boolean) -> Unit) {
-        PushMsgManager.instance.getOnlineEventPushEnable(callback)
+        PushMsgManager.getOnlineEventPushEnable(callback)
     }
 
     override fun loadPushMsgSetting() {
         // Runs on the main dispatcher; this call returns before loading finishes.
         MainScope().launch {
-            PushMsgManager.instance.loadPushMsgSetting()
+            PushMsgManager.loadPushMsgSetting()
         }
     }
 

@@ -56,7 +56,6 @@ import com.landalia.widget_common.immersive.optSystemBar
 import com.fenrano.api_splash.ISplashApi
 import com.prinodex.impl_main.R
 import analytics.AppPrefs
-import analytics.BackgroundTimeManager
 import analytics.MainShellCallback
 import java.lang.reflect.Field
 import java.util.Arrays
@@ -126,7 +125,7 @@ class MainActivity : ABaseMVVMActivity<MainActivityVM>(), MainShellCallback,
         return when (position) {
             0 -> MainTabMenu.MenuType.DEV_LIST
             1 -> MainTabMenu.MenuType.SMART_GUARD
-            mMainVPAdapter.getFragmentIndexPersonalCenter() -> MainTabMenu.MenuType.PERSONAL
+            mMainVPAdapter.fragmentIndexPersonalCenter -> MainTabMenu.MenuType.PERSONAL
             else -> MainTabMenu.MenuType.SHOPPING_MALL
         }
     }
@@ -364,7 +363,7 @@ class MainActivity : ABaseMVVMActivity<MainActivityVM>(), MainShellCallback,
 
     override fun onBackground() {
         RaltaraLogUtils.i(TAG, "onBackground")
-        BackgroundTimeManager.getInstance().setBackgroundTime(System.currentTimeMillis())
+        AppPrefs.INSTANCE.setBackgroundTime(System.currentTimeMillis())
     }
 
     override fun onChangeToDevList() {
@@ -391,7 +390,7 @@ class MainActivity : ABaseMVVMActivity<MainActivityVM>(), MainShellCallback,
      */
     override fun onContentViewLoad(savedInstanceState: Bundle?) {
         setContentView(R.layout.activity_gw_main)
-        mToolBarConfig.setToolBarLoadStrategy(ToolBarLoadStrategy.NO_TOOLBAR)
+        mToolBarConfig.toolBarLoadStrategy = ToolBarLoadStrategy.NO_TOOLBAR
         initView()
 
         GwCompoMediator.getInstance().getCompoApi(IDebugApi::class.java)?.initDebugManager()
@@ -435,7 +434,7 @@ class MainActivity : ABaseMVVMActivity<MainActivityVM>(), MainShellCallback,
     override fun onForeground() {
         RaltaraLogUtils.i(TAG, "onForeground")
         if (ActivityLifecycleManager.getResumeActivity() is MainActivity) {
-            val backgroundTime = BackgroundTimeManager.getInstance().getBackgroundTime()
+            val backgroundTime = AppPrefs.INSTANCE.getBackgroundTime()
             if ((System.currentTimeMillis() - backgroundTime) >= HotRebootIntervalManager.getInstance().hotRebootAdvSec) {
                 RaltaraLogUtils.i(TAG, "load splash ad")
                 GwCompoMediator.getInstance().getCompoApi(ISplashApi::class.java)?.startLogoActivity(true)

@@ -25,6 +25,7 @@ import com.landalia.iotvideo.init.IoTVideoInitializer
 import com.landalia.lib_base_architecture.vm.ABaseVM
 import com.landalia.lib_compo_mediator.GwCompoMediator
 import com.landalia.p2p.GwVideoSdk
+import com.landalia.res_shared.R
 import com.landalia.res_shared.R_2
 import com.fenrano.impl_msg_center.utils.BaseMessageList
 import kotlinx.coroutines.Dispatchers
@@ -74,7 +75,7 @@ class MainActivityVM : ABaseVM() {
         switchLoginState()
     }
 
-    val mCommonDialogState = MutableLiveData<CommonDialogStateData?>()
+    val mCommonDialogState = MutableLiveData<CommonDialogStateData>()
 
     val mBroadcastListener = object : HomeEventListener {
         override fun onRefresh() {
@@ -91,8 +92,8 @@ class MainActivityVM : ABaseVM() {
 
         override fun onLogout() {
             val builder = CommonDialog.Builder()
-                .title(AppEnv.APP.resources.getString(R_2.string.exit))
-                .msg(AppEnv.APP.resources.getString(R_2.string.confirm_exit))
+                .title(AppEnv.APP.resources.getString(R.string.exit))
+                .msg(AppEnv.APP.resources.getString(R.string.confirm_exit))
             mCommonDialogState.postValue(
                 CommonDialogStateData(
                     COMMON_DIALOG_TAG_EXIT_CONFIRM_DIALOG,
@@ -122,7 +123,7 @@ class MainActivityVM : ABaseVM() {
 
         override fun receiveSmartGuardMsg(guardMsg: SmartDefenceMsgResp) {
             val alarmTime = guardMsg.data.alarmTime
-            val smartGuideEnterTime = DevListSPUtils.getInstance().smartGuideEnterTime
+            val smartGuideEnterTime = DevListSPUtils.instance.smartGuideEnterTime
             val diff = (alarmTime - smartGuideEnterTime)
             RaltaraLogUtils.d(
                 TAG, "alarmTime:${alarmTime},${smartGuideEnterTime},diff:${diff}"
@@ -164,7 +165,7 @@ class MainActivityVM : ABaseVM() {
         val accountSPApi =
             GwCompoMediator.getInstance().getCompoApi(AccountSPApi::class.java)!!
         // Only logintype is carried over into the blank Account that replaces the active one.
-        accountSPApi.activeAccountInfo.let {
+        accountSPApi.getActiveAccountInfo().let {
             val account = Account()
             if (it != null) {
                 account.logintype = it.logintype
@@ -234,7 +235,7 @@ class MainActivityVM : ABaseVM() {
 
         // Reached only after a login page was started; SUCCESSFUL and unknown states return before
         // this line.
-        getFinishActivityLD().postValue(true)
+        finishActivityLD.postValue(true)
     }
 
     /**
@@ -243,7 +244,7 @@ class MainActivityVM : ABaseVM() {
      * @param [showToastWhenError]     是否展示失败时toast信息
      */
     fun exitLogin(needLogout: Boolean = true, showToastWhenError: Boolean = true) {
-        getLoadDialogState().postValue(2)
+        loadDialogState.postValue(2)
         val api = GwCompoMediator.getInstance().getCompoApi(LoginApi::class.java)
         if (needLogout) {
             // The logout request is sent only while a login is active.
@@ -254,7 +255,7 @@ class MainActivityVM : ABaseVM() {
         GwCompoMediator.getInstance().getCompoApi(IDevListApi::class.java)?.onLoginOutNotify()
         clearLoginAccount()
 
-        getLoadDialogState().postValue(1)
+        loadDialogState.postValue(1)
     }
 
     /**
@@ -317,7 +318,7 @@ class MainActivityVM : ABaseVM() {
         viewModelScope.launch(Dispatchers.IO) {
             GwCompoMediator.getInstance().getCompoApi(IDevListUIApi::class.java)
                 ?.cancelLoadingDialog()
-            getLoadDialogState().postValue(2)
+            loadDialogState.postValue(2)
             RaltaraLogUtils.i(TAG, "onRestartAppWhenSwitchMode")
             val intent4 = Intent()
             intent4.action = "android.intent.action.LOGINANOTHER"
@@ -326,7 +327,7 @@ class MainActivityVM : ABaseVM() {
             val accountSPApi =
                 GwCompoMediator.getInstance().getCompoApi(AccountSPApi::class.java)!!
             // SDK teardown runs only when an active account is stored.
-            accountSPApi.activeAccountInfo.let {
+            accountSPApi.getActiveAccountInfo().let {
                 if (it != null) {
                     onExitApp()
                 }
@@ -335,7 +336,7 @@ class MainActivityVM : ABaseVM() {
             // Waits 1.5 s after starting the teardown before LogoActivity is launched.
             delay(1500)
 
-            getLoadDialogState().postValue(1)
+            loadDialogState.postValue(1)
             // 跳转LogoActivity
             val intent = Intent()
             intent.action = "com.prinodex.activity.LogoActivity"
@@ -344,7 +345,7 @@ class MainActivityVM : ABaseVM() {
             // existing task so LogoActivity becomes its root.
             intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
             AppEnv.APP.startActivity(intent)
-            getFinishActivityLD().postValue(true)
+            finishActivityLD.postValue(true)
         }
     }
 

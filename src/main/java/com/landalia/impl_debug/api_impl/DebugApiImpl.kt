@@ -17,6 +17,7 @@ import com.landalia.impl_debug.url.release.ReleaseWebServerUrl
 import com.cydara.entity.HttpMode
 import com.cydara.entity.WebHostUrlIndex
 import com.prinodex.kmpbase.di.PrinodexDi
+import com.prinodex.kmpbase.di.get
 import com.prinodex.drarilia.features.debugtools.api.DebugToolsFeatureApi
 import com.prinodex.drarilia.features.debugtools.api.model.output.DebugLogLevel
 
@@ -38,7 +39,7 @@ class DebugApiImpl : IDebugApi {
         return value
     }
 
-    override fun getHostUrl(): IHostUrl {
+    override val hostUrl: IHostUrl get() {
         // httpMode is checked on every call, so a change to AppConfig.httpMode applies to later
         // lookups.
         if (AppConfig.httpMode == HttpMode.DEBUG) {
@@ -47,7 +48,7 @@ class DebugApiImpl : IDebugApi {
         return ReleaseHostUrl
     }
 
-    override fun getWebServerUrl(): IWebServerUrl {
+    override val webServerUrl: IWebServerUrl get() {
         return if (AppConfig.httpMode == HttpMode.DEBUG) {
             KmpWebServerUrl
         } else {
@@ -55,7 +56,7 @@ class DebugApiImpl : IDebugApi {
         }
     }
 
-    override fun getGWebHostUrlMap(): Map<Int, List<String>> {
+    override val gWebHostUrlMap: Map<Int, List<String>> get() {
         val gWebHostUrlMap = mutableMapOf<Int, List<String>>()
         // gSaasUrl is already a list, while every other entry wraps a single URL. Each put calls
         // getHostUrl again, so every entry follows the current httpMode.
@@ -94,7 +95,7 @@ class DebugApiImpl : IDebugApi {
         return gWebHostUrlMap
     }
 
-    override fun getLogLevel(): Int {
+    override val logLevel: Int get() {
         val logBean = PrinodexDi.get<DebugToolsFeatureApi>().logConfig
         val logLevel = logBean?.logLevel
         // Maps the debug tool level to the numeric log level used by the logger
@@ -135,21 +136,21 @@ class DebugApiImpl : IDebugApi {
         }
     }
 
-    override fun getLogFileCount(): Int {
+    override val logFileCount: Int get() {
         val logBean = PrinodexDi.get<DebugToolsFeatureApi>().logConfig
         // A value of -1 from the debug tool counts as unset, like a missing config. Both fall back
         // to 10 files.
         return logBean?.maxLogFileCount?.takeIf { it != -1 } ?: 10
     }
 
-    override fun getMaxLogFileSize(): Int {
+    override val maxLogFileSize: Int get() {
         val logBean = PrinodexDi.get<DebugToolsFeatureApi>().logConfig
         // Same -1 rule as the file count, with a fallback of 1.
         return logBean?.maxFileSize?.takeIf { it != -1 } ?: 1
     }
 
-    override fun getMjpegEncodeConfig(): Boolean {
-        return DebugSPUtils.getInstance().mjpegEncodeConfig
+    override val mjpegEncodeConfig: Boolean get() {
+        return DebugSPUtils.instance.getMjpegEncodeConfig()
     }
 
     override fun getLatencyOption(pids: Long): String? {
@@ -163,7 +164,7 @@ class DebugApiImpl : IDebugApi {
         return PrinodexDi.get<DebugToolsFeatureApi>().playerConfig?.monitorLatency ?: defaultValue
     }
 
-    override fun getEncodeDecodeOption(): Int {
+    override val encodeDecodeOption: Int get() {
         // 最终值
         var value: Int
         // 默认值
@@ -183,7 +184,7 @@ class DebugApiImpl : IDebugApi {
         return value
     }
 
-    override fun getAvDebugOption(): Int {
+    override val avDebugOption: Int get() {
         // 最终值
         var value = 0xFFFFFFFF.toInt()
         // 覆盖 KMP 调试值
@@ -193,23 +194,23 @@ class DebugApiImpl : IDebugApi {
         return value
     }
 
-    override fun getMaxCacheDuration(): Int {
-        return DebugSPUtils.getInstance().maxCacheDuration
+    override val maxCacheDuration: Int get() {
+        return DebugSPUtils.instance.getMaxCacheDuration()
     }
 
-    override fun getNormalCacheDuration(): Int {
-        return DebugSPUtils.getInstance().normalCacheDuration
+    override val normalCacheDuration: Int get() {
+        return DebugSPUtils.instance.getNormalCacheDuration()
     }
 
-    override fun getTMonitorPlayerAudioDebug(): Boolean {
-        return DebugSPUtils.getInstance().tMonitorPlayerAudioDebug
+    override val tMonitorPlayerAudioDebug: Boolean get() {
+        return DebugSPUtils.instance.getTMonitorPlayerAudioDebug()
     }
 
-    override fun getTMonitorPlayerVideoDebug(): Boolean {
-        return DebugSPUtils.getInstance().tMonitorPlayerVideoDebug
+    override val tMonitorPlayerVideoDebug: Boolean get() {
+        return DebugSPUtils.instance.getTMonitorPlayerVideoDebug()
     }
 
-    override fun getIotWebConfig(): Boolean {
+    override val iotWebConfig: Boolean get() {
         // Only the "front_debug_mode" entry counts. A missing config or key gives false.
         return PrinodexDi.get<DebugToolsFeatureApi>().envConfig?.find {
             it.key == "front_debug_mode"
@@ -217,14 +218,14 @@ class DebugApiImpl : IDebugApi {
     }
 
     override fun getIotWebConfigMap(key: String): Boolean {
-        return DebugSPUtils.getInstance().getIotWebConfigMap(key)
+        return DebugSPUtils.instance.getIotWebConfigMap(key)
     }
 
-    override fun getPtzTime(): Long {
-        return DebugSPUtils.getInstance().ptzTime
+    override val ptzTime: Long get() {
+        return DebugSPUtils.instance.getPtzTime()
     }
 
-    override fun isEnableQLPlayer(): Boolean {
+    override val isEnableQLPlayer: Boolean get() {
         return DebugKeyValueKit.isEnableQPlayer
     }
 
@@ -233,11 +234,11 @@ class DebugApiImpl : IDebugApi {
     }
 
     override fun saveMjpegEncodeConfig(open: Boolean) {
-        DebugSPUtils.getInstance().saveMjpegEncodeConfig(open)
+        DebugSPUtils.instance.saveMjpegEncodeConfig(open)
     }
 
-    override fun getVPaasTestServerConfig(): Boolean {
-        return DebugSPUtils.getInstance().vPaasServer
+    override val vPaasTestServerConfig: Boolean get() {
+        return DebugSPUtils.instance.getVPaasServer()
     }
 
     override fun initDebugManager() {

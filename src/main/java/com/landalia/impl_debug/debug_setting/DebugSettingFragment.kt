@@ -77,7 +77,7 @@ class DebugSettingFragment :
 
         // The level is stored as a string. An unset value, or anything other than "0", "1", "2" or
         // "4", selects Debug.
-        val logLevel = DebugSPUtils.getInstance().logLevel
+        val logLevel = DebugSPUtils.instance.getLogLevel()
         val checkId = when (logLevel) {
             "0" -> {
                 mViewBinding.btVerbose.id

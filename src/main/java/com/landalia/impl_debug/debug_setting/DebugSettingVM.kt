@@ -43,7 +43,7 @@ class DebugSettingVM : ABaseVM() {
     fun onLogLevelChange(level: Int) {
         // The level is stored as a decimal string, for example 4 becomes "4", which the fragment
         // matches when reading back.
-        DebugSPUtils.getInstance().logLevel = level.toString()
+        DebugSPUtils.instance.setLogLevel(level.toString())
     }
 
     val enableQLStateValue = MutableLiveData(false)

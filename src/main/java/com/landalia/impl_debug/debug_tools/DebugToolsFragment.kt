@@ -212,7 +212,7 @@ class DebugToolsFragment : ABaseMVVMDBFragment<FragmentDebugToolsBinding, DebugT
                 // reach strToLong.
                 if (!TextUtils.isEmpty(ptzTimeStr) && ptzTimeStr.matches(Regex("\\d+"))) {
                     val ptzTimeNum = strToLong(ptzTimeStr)
-                    DebugSPUtils.getInstance().setPtzTime(ptzTimeNum)
+                    DebugSPUtils.instance.setPtzTime(ptzTimeNum)
                 } else {
                     GwToast.showLong("输入不合法，请输入数字")
                 }
@@ -224,35 +224,35 @@ class DebugToolsFragment : ABaseMVVMDBFragment<FragmentDebugToolsBinding, DebugT
         // The switch starts from the persisted flag. Each tap flips the UI mode and the stored
         // value together, so they stay in step.
         val tMonitorPlayerAudioDebug =
-            DebugSPUtils.getInstance().tMonitorPlayerAudioDebug;
+            DebugSPUtils.instance.getTMonitorPlayerAudioDebug();
         mViewBinding.svIotDebugOption.setModeStatde(if (tMonitorPlayerAudioDebug) 1 else 2)
         mViewBinding.svIotDebugOption.setOnClickListener {
             if (mViewBinding.svIotDebugOption.modeStatde == 2) {
                 mViewBinding.svIotDebugOption.setModeStatde(1)
-                DebugSPUtils.getInstance().openTMonitorPlayerAudioDebug(true)
+                DebugSPUtils.instance.openTMonitorPlayerAudioDebug(true)
             } else {
                 mViewBinding.svIotDebugOption.setModeStatde(2)
-                DebugSPUtils.getInstance().openTMonitorPlayerAudioDebug(false)
+                DebugSPUtils.instance.openTMonitorPlayerAudioDebug(false)
             }
         }
 
         val tMonitorPlayerVideoDebug =
-            DebugSPUtils.getInstance().tMonitorPlayerVideoDebug;
+            DebugSPUtils.instance.getTMonitorPlayerVideoDebug();
         mViewBinding.svIotVideoDebugOption.setModeStatde(if (tMonitorPlayerVideoDebug) 1 else 2)
         mViewBinding.svIotVideoDebugOption.setOnClickListener {
             if (mViewBinding.svIotVideoDebugOption.modeStatde == 2) {
                 mViewBinding.svIotVideoDebugOption.setModeStatde(1)
-                DebugSPUtils.getInstance().openTMonitorPlayerVideoDebug(true)
+                DebugSPUtils.instance.openTMonitorPlayerVideoDebug(true)
             } else {
                 mViewBinding.svIotVideoDebugOption.setModeStatde(2)
-                DebugSPUtils.getInstance().openTMonitorPlayerVideoDebug(false)
+                DebugSPUtils.instance.openTMonitorPlayerVideoDebug(false)
             }
         }
 
         // The field is prefilled with the stored count. Saving without editing writes the same
         // value back.
         mViewBinding.etLogFileSize.setText(
-            DebugSPUtils.getInstance().logFileCount.toString()
+            DebugSPUtils.instance.getLogFileCount().toString()
         )
         mViewBinding.btLogFileSize.setOnClickListener {
             val str = mViewBinding.etLogFileSize.text.toString()
@@ -262,7 +262,7 @@ class DebugToolsFragment : ABaseMVVMDBFragment<FragmentDebugToolsBinding, DebugT
             // leaves the stored count unchanged.
             if (!TextUtils.isEmpty(str) && str.matches(Regex("\\d+"))) {
                 val count = strToInt(str);
-                DebugSPUtils.getInstance().saveLogFileCount(count)
+                DebugSPUtils.instance.saveLogFileCount(count)
                 GwToast.showShort(R_2.string.set_scuess_debug)
             } else {
                 GwToast.showLong(R_2.string.input_unlawful)
@@ -270,15 +270,15 @@ class DebugToolsFragment : ABaseMVVMDBFragment<FragmentDebugToolsBinding, DebugT
         }
 
         val mjpegEncodeConfig =
-            DebugSPUtils.getInstance().mjpegEncodeConfig;
+            DebugSPUtils.instance.getMjpegEncodeConfig();
         mViewBinding.svMjpegEncode.setModeStatde(if (mjpegEncodeConfig) 1 else 2)
         mViewBinding.svMjpegEncode.setOnClickListener {
             if (mViewBinding.svMjpegEncode.modeStatde == 2) {
                 mViewBinding.svMjpegEncode.setModeStatde(1)
-                DebugSPUtils.getInstance().saveMjpegEncodeConfig(true)
+                DebugSPUtils.instance.saveMjpegEncodeConfig(true)
             } else {
                 mViewBinding.svMjpegEncode.setModeStatde(2)
-                DebugSPUtils.getInstance().saveMjpegEncodeConfig(false)
+                DebugSPUtils.instance.saveMjpegEncodeConfig(false)
             }
         }
 
@@ -316,10 +316,10 @@ class DebugToolsFragment : ABaseMVVMDBFragment<FragmentDebugToolsBinding, DebugT
             }
         }
 
-        val normalCacheDuration = DebugSPUtils.getInstance().normalCacheDuration
+        val normalCacheDuration = DebugSPUtils.instance.getNormalCacheDuration()
         mViewBinding.etNormalCacheDuration.setText(normalCacheDuration.toString())
 
-        val maxCacheDuration = DebugSPUtils.getInstance().maxCacheDuration
+        val maxCacheDuration = DebugSPUtils.instance.getMaxCacheDuration()
         mViewBinding.etMaxCacheDuration.setText(maxCacheDuration.toString())
 
         mViewBinding.btNormalCacheDuration.setOnClickListener {
@@ -330,7 +330,7 @@ class DebugToolsFragment : ABaseMVVMDBFragment<FragmentDebugToolsBinding, DebugT
                 // The range is inclusive, so 300 and 1000 are both accepted. The value 1000 is
                 // also the lowest value the max-duration field accepts.
                 if (duration in 300..1000) {
-                    DebugSPUtils.getInstance().saveNormalCacheDuration(duration)
+                    DebugSPUtils.instance.saveNormalCacheDuration(duration)
                     GwToast.showShort(R_2.string.AA991)
                 } else {
                     GwToast.showLong(R_2.string.toast_normarl_duration)
@@ -345,7 +345,7 @@ class DebugToolsFragment : ABaseMVVMDBFragment<FragmentDebugToolsBinding, DebugT
                 // The range is inclusive, 1000..2000. A value of 1000 is valid for both the normal
                 // and the max duration.
                 if (duration in 1000..2000) {
-                    DebugSPUtils.getInstance().saveMaxCacheDuration(duration)
+                    DebugSPUtils.instance.saveMaxCacheDuration(duration)
                     GwToast.showShort(R_2.string.AA991)
                 } else {
                     GwToast.showLong(R_2.string.toast_max_duration)

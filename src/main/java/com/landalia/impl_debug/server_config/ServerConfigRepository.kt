@@ -91,7 +91,7 @@ object ServerConfigRepository {
      *  是否使用测试服务器
      */
     fun isAdSdkUseTestServer(): Boolean {
-        val useTestServer = DebugSPUtils.getInstance().adSdkEnv
+        val useTestServer = DebugSPUtils.instance.getAdSdkEnv()
         RaltaraLogUtils.i(TAG, "isAdSdkUseTestServer() = $useTestServer")
         return useTestServer
     }
@@ -100,7 +100,7 @@ object ServerConfigRepository {
      *  是否使用测试服务器
      */
     fun isHelperCenterUseTestServer(): Boolean {
-        val useTestServer = DebugSPUtils.getInstance().helperCenterUseTestServer
+        val useTestServer = DebugSPUtils.instance.getHelperCenterUseTestServer()
         RaltaraLogUtils.i(TAG, "isHelperCenterUseTestServer() = $useTestServer")
         return useTestServer
     }
@@ -123,7 +123,7 @@ object ServerConfigRepository {
      *  是否使用 vpass测试服务器
      */
     fun isVPaasTestServer(): Boolean {
-        val useTestServer = DebugSPUtils.getInstance().vPaasServer
+        val useTestServer = DebugSPUtils.instance.getVPaasServer()
         RaltaraLogUtils.i(TAG, "isVPaasTestServer() = $useTestServer")
         return useTestServer
     }
@@ -157,7 +157,7 @@ object ServerConfigRepository {
      */
     fun setAdSdkUseTestServer(useTestServer: Boolean) {
         RaltaraLogUtils.i(TAG, "setAdSdkUseTestServer(..), testServer = $useTestServer")
-        DebugSPUtils.getInstance().adSdkEnv = useTestServer
+        DebugSPUtils.instance.setAdSdkEnv(useTestServer)
     }
 
     /**
@@ -165,7 +165,7 @@ object ServerConfigRepository {
      */
     fun setHelperCenterSdkUseTestServer(useTestServer: Boolean) {
         RaltaraLogUtils.i(TAG, "setHelperCenterSdkUseTestServer(..), testServer = $useTestServer")
-        DebugSPUtils.getInstance().helperCenterUseTestServer = useTestServer
+        DebugSPUtils.instance.setHelperCenterUseTestServer(useTestServer)
     }
 
     /**
@@ -220,7 +220,7 @@ object ServerConfigRepository {
      */
     fun setVPaasTestServer(isUseTestServer: Boolean) {
         RaltaraLogUtils.i(TAG, "setVPaasTestServer(..), testServer = $isUseTestServer")
-        DebugSPUtils.getInstance().setVPaasTestServer(isUseTestServer)
+        DebugSPUtils.instance.setVPaasTestServer(isUseTestServer)
     }
 
     /**
@@ -257,9 +257,9 @@ object ServerConfigRepository {
         SPUtils_Old.putData(KV_FILE_RALTARA_DEBUG, KEY_INDEX_HOST, "release")
         SPUtils_Old.putData(KV_FILE_RALTARA_DEBUG, KEY_ADDED_SERVER_HOST, "release")
         // 恢复广告 sdk 使用正式服务器
-        DebugSPUtils.getInstance().adSdkEnv = false
+        DebugSPUtils.instance.setAdSdkEnv(false)
         // Turns off the HelperCenter test server, the same as the ad SDK flag above.
-        DebugSPUtils.getInstance().helperCenterUseTestServer = false
+        DebugSPUtils.instance.setHelperCenterUseTestServer(false)
         // 恢复消息sdk 使用正式服务器
         SharedPrefsHelper.getInstance().putBoolean(AppEnv.APP, "MESSAGE_NOTICE", false)
         // 重置 DeviceVersionApi 的服务器地址

@@ -87,7 +87,7 @@ class MainTabMenu(private val menuSize: Int) {
 
     fun setSmartGuardSelected(isSelected: Boolean) {
         // Sets the new-message marker, not the selection state.
-        smartGuardItem?.hasNew = isSelected
+        smartGuardItem?.setNewVisible(isSelected)
     }
 
     /**
@@ -96,17 +96,17 @@ class MainTabMenu(private val menuSize: Int) {
      */
     fun selectTab(tab: TabLayout.Tab?) {
         if (tab != null && devListItem != null) {
-            devListItem?.isSelected = devListItem?.let { it.tab === tab } == true
+            devListItem?.setSelected(devListItem?.let { it.tab === tab } == true)
         }
 
         if (tab != null && smartGuardItem != null) {
-            smartGuardItem?.isSelected = smartGuardItem?.let { it.tab === tab } == true
+            smartGuardItem?.setSelected(smartGuardItem?.let { it.tab === tab } == true)
             // Any non-null selection clears the smart guard marker, not only selecting that tab.
-            smartGuardItem?.hasNew = false
+            smartGuardItem?.setNewVisible(false)
         }
 
         if (tab != null && personalItem != null) {
-            personalItem?.isSelected = personalItem?.let { it.tab === tab } == true
+            personalItem?.setSelected(personalItem?.let { it.tab === tab } == true)
         }
 
         if (tab != null && shoppingMallItem != null) {
@@ -114,20 +114,20 @@ class MainTabMenu(private val menuSize: Int) {
             // selected state is updated.
             if (shoppingMallItem?.tab == tab) {
                 GwCompoMediator.getInstance().getCompoApi(IMainApi::class.java)
-                    ?.commonClickSA(ShoppingMallHttp.getMallUrl(), "")
+                    ?.commonClickSA(ShoppingMallHttp.mallUrl, "")
                 ShoppingMallHttp.loginShoppingMall()
             }
-            shoppingMallItem?.isSelected = shoppingMallItem?.let { it.tab === tab } == true
+            shoppingMallItem?.setSelected(shoppingMallItem?.let { it.tab === tab } == true)
         }
     }
 
     fun setPersonalSelected(isSelected: Boolean) {
         // Sets the new-message marker, not the selection state.
-        personalItem?.hasNew = isSelected
+        personalItem?.setNewVisible(isSelected)
     }
 
     fun isShoppingMallSelected(): Boolean {
         // Reports false until the shopping mall item has been set up.
-        return shoppingMallItem?.isSelected ?: false
+        return shoppingMallItem?.isSelected() ?: false
     }
 }

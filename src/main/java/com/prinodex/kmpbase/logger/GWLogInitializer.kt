@@ -26,7 +26,7 @@ object GWLogInitializer {
         // Failure does not throw. Callers must check success, since the message text only mirrors
         // it.
         return GWLogInitializerResult(
-            success = success,
+            initialized = success,
             message = if (success) "Android log-adapter initialized" else "Android log-adapter init failed"
         )
     }

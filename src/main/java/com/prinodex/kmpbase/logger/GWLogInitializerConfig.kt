@@ -5,6 +5,8 @@ package com.prinodex.kmpbase.logger
  * 10485760.
  */
 data class GWLogInitializerConfig(
+    val projectId: String = "",
+    val appName: String = "",
     val logFilePrefix: String = "prinodex",
     val cacheLogPath: String = "",
     val logPath: String = "",

@@ -3,7 +3,7 @@ package com.prinodex.kmpbase.logger
 /**
  * Outcome of logger setup, with a message explaining the result either way.
  */
-internal data class GWLogInitializerResult(
+data class GWLogInitializerResult(
     val initialized: Boolean,
     val message: String,
 )

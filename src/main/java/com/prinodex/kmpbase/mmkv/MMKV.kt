@@ -14,3 +14,10 @@ object MMKV {
         return default(mmapID)
     }
 }
+
+/**
+ * 지정된 ID의 MMKVStore 인스턴스를 생성합니다.
+ *
+ * @param mmapID 저장소 고유 ID
+ */
+fun createMMKVStore(mmapID: String): MMKVStore = MMKVStoreImpl(mmapID)

@@ -70,7 +70,7 @@ object DebugHostUrl : IHostUrl {
      */
     override fun getVP2PUrl(): String {
         val result =
-            GwCompoMediator.getInstance().getCompoApi(IDebugApi::class.java)?.getVPaasTestServerConfig()
+            GwCompoMediator.getInstance().getCompoApi(IDebugApi::class.java)?.vPaasTestServerConfig
                 ?: false // 如果结果为空，按正式环境处理
         return  if(result) {
             "|test-iotvideo.list.vendor.example" //如果返回true，为测试环境
@@ -85,7 +85,7 @@ object DebugHostUrl : IHostUrl {
      */
     override fun getVSaasUrl(): String {
         val result =
-            GwCompoMediator.getInstance().getCompoApi(IDebugApi::class.java)?.getVPaasTestServerConfig()
+            GwCompoMediator.getInstance().getCompoApi(IDebugApi::class.java)?.vPaasTestServerConfig
                 ?: false // 如果结果为空，按测试环境处理
         return  if(result) {
             "https://testv1-openapi-iot.vendor.example" //测试2环境
@@ -96,7 +96,7 @@ object DebugHostUrl : IHostUrl {
 
     override fun getVasPlaybackUrl(): String {
         val result =
-            GwCompoMediator.getInstance().getCompoApi(IDebugApi::class.java)?.getVPaasTestServerConfig()
+            GwCompoMediator.getInstance().getCompoApi(IDebugApi::class.java)?.vPaasTestServerConfig
                 ?: false // 如果结果为空，返回回看服务地址
         // With the flag on, playback uses the same host as getVSaasUrl.
         return  if(result) {

@@ -10,6 +10,7 @@ import dev.whyoleg.cryptography.algorithms.ECDH
 import dev.whyoleg.cryptography.algorithms.HKDF
 import dev.whyoleg.cryptography.algorithms.SHA256
 import kotlin.random.Random
+import com.prinodex.kmpbase.gwble.internal.log.makeTag
 
 class BleSecureChannel {
 
@@ -174,3 +175,8 @@ class BleSecureChannel {
             Mode.V2_ECDH -> v2AesKey != null
         }
 }
+
+/**
+ * Log tag for this file, built by makeTag from "BleSecureChannel".
+ */
+private val TAG = makeTag("BleSecureChannel")

@@ -25,7 +25,7 @@ class AuthApiImpl(client: Client, requestFactory: RequestFactory, parser: Parser
     ): ApiResult {
         return execute(
                 "/openapi/app/user/accountBind",
-                data = mapOf("type" to type, "mobileArea" to mobileArea, "mobile" to mobile,
+                bodyParams = mapOf("type" to type, "mobileArea" to mobileArea, "mobile" to mobile,
                     "email" to email, "pwd" to pwd, "vcode" to vcode)
         )
     }
@@ -68,8 +68,8 @@ class AuthApiImpl(client: Client, requestFactory: RequestFactory, parser: Parser
         // "type" and may be null here, while sendEmailCode requires a non-null type.
         return execute(
                 "/openapi/app/user/sendEmailCode",
-                isPublic = true,
-                data = mapOf("email" to email, "pwd" to pwd, "type" to flag, "ticket" to ticket, "randstr" to randstr)
+                anonymous = true,
+                bodyParams = mapOf("email" to email, "pwd" to pwd, "type" to flag, "ticket" to ticket, "randstr" to randstr)
         )
     }
 
@@ -82,7 +82,7 @@ class AuthApiImpl(client: Client, requestFactory: RequestFactory, parser: Parser
     ): ApiResult {
         return execute(
                 "/openapi/app/user/sendEmailCode",
-                data = mapOf("email" to email, "pwd" to pwd, "type" to flag, "ticket" to ticket, "randstr" to randstr)
+                bodyParams = mapOf("email" to email, "pwd" to pwd, "type" to flag, "ticket" to ticket, "randstr" to randstr)
         )
     }
 
@@ -97,8 +97,8 @@ class AuthApiImpl(client: Client, requestFactory: RequestFactory, parser: Parser
         // userId.
         return execute(
                 "/openapi/app/user/login/account",
-                isPublic = true,
-                data = mapOf("email" to email, "loginMode" to "email", "pwd" to pwd, "uniqueId" to uniqueId, "loginRegion" to loginRegion)
+                anonymous = true,
+                bodyParams = mapOf("email" to email, "loginMode" to "email", "pwd" to pwd, "uniqueId" to uniqueId, "loginRegion" to loginRegion)
         )
     }
 
@@ -111,8 +111,8 @@ class AuthApiImpl(client: Client, requestFactory: RequestFactory, parser: Parser
     ): ApiResult {
         return execute(
                 "/openapi/app/user/emailRegist",
-                isPublic = true,
-                data = mapOf("email" to email, "pwd" to pwd, "vcode" to vcode, "uniqueId" to uniqueId, "regRegion" to regRegion, "confirmVer" to 1)
+                anonymous = true,
+                bodyParams = mapOf("email" to email, "pwd" to pwd, "vcode" to vcode, "uniqueId" to uniqueId, "regRegion" to regRegion, "confirmVer" to 1)
         )
     }
 
@@ -126,7 +126,7 @@ class AuthApiImpl(client: Client, requestFactory: RequestFactory, parser: Parser
         // mobile.
         return execute(
                 "/openapi/app/user/resetPwd",
-                data = mapOf("way" to "email", "email" to email, "pwd" to pwd, "vcode" to vcode)
+                bodyParams = mapOf("way" to "email", "email" to email, "pwd" to pwd, "vcode" to vcode)
         )
     }
 
@@ -142,8 +142,8 @@ class AuthApiImpl(client: Client, requestFactory: RequestFactory, parser: Parser
         // The vCode parameter goes out under the key "vcode", and type is sent as an Int.
         return execute(
                 "/openapi/app/user/forgotPwd",
-                isPublic = true,
-                data = mapOf("email" to email, "mobile" to mobile, "mobileArea" to mobileArea, "newPwd" to newPwd, "uniqueId" to uniqueId, "type" to type, "vcode" to vCode)
+                anonymous = true,
+                bodyParams = mapOf("email" to email, "mobile" to mobile, "mobileArea" to mobileArea, "newPwd" to newPwd, "uniqueId" to uniqueId, "type" to type, "vcode" to vCode)
         )
     }
 
@@ -158,7 +158,7 @@ class AuthApiImpl(client: Client, requestFactory: RequestFactory, parser: Parser
     override suspend fun logout(terminalId: String?): ApiResult {
         return execute(
                 "/openapi/app/user/logout",
-                data = mapOf("terminalId" to terminalId)
+                bodyParams = mapOf("terminalId" to terminalId)
         )
     }
 
@@ -184,7 +184,7 @@ class AuthApiImpl(client: Client, requestFactory: RequestFactory, parser: Parser
     ): ApiResult {
         return execute(
                 "/openapi/app/user/sendSmsCode",
-                data = mapOf("mobileArea" to mobileArea, "mobile" to mobile, "type" to flag, "ticket" to ticket, "randstr" to randstr)
+                bodyParams = mapOf("mobileArea" to mobileArea, "mobile" to mobile, "type" to flag, "ticket" to ticket, "randstr" to randstr)
         )
     }
 
@@ -197,8 +197,8 @@ class AuthApiImpl(client: Client, requestFactory: RequestFactory, parser: Parser
     ): ApiResult {
         return execute(
                 "/openapi/app/user/login/account",
-                isPublic = true,
-                data = mapOf("mobile" to mobile, "loginMode" to "mobile", "mobileArea" to mobileArea, "pwd" to pwd, "uniqueId" to uniqueId, "loginRegion" to loginRegion)
+                anonymous = true,
+                bodyParams = mapOf("mobile" to mobile, "loginMode" to "mobile", "mobileArea" to mobileArea, "pwd" to pwd, "uniqueId" to uniqueId, "loginRegion" to loginRegion)
         )
     }
 
@@ -214,8 +214,8 @@ class AuthApiImpl(client: Client, requestFactory: RequestFactory, parser: Parser
         // "way". Both send confirmVer = 1, the same as regionConfirm and thirdRegister.
         return execute(
                 "/openapi/app/user/regist",
-                isPublic = true,
-                data = mapOf("way" to "mobile", "mobileArea" to mobileArea, "mobile" to mobile, "pwd" to pwd, "vcode" to vcode, "uniqueId" to uniqueId, "regRegion" to regRegion, "confirmVer" to 1)
+                anonymous = true,
+                bodyParams = mapOf("way" to "mobile", "mobileArea" to mobileArea, "mobile" to mobile, "pwd" to pwd, "vcode" to vcode, "uniqueId" to uniqueId, "regRegion" to regRegion, "confirmVer" to 1)
         )
     }
 
@@ -227,14 +227,14 @@ class AuthApiImpl(client: Client, requestFactory: RequestFactory, parser: Parser
     ): ApiResult {
         return execute(
                 "/openapi/app/user/resetPwd",
-                data = mapOf("way" to "mobile", "mobileArea" to mobileArea, "mobile" to mobile, "pwd" to pwd, "vcode" to vcode)
+                bodyParams = mapOf("way" to "mobile", "mobileArea" to mobileArea, "mobile" to mobile, "pwd" to pwd, "vcode" to vcode)
         )
     }
 
     override suspend fun modifyPwd(oldPwd: String, pwd: String): ApiResult {
         return execute(
                 "/openapi/app/user/modifyPwd",
-                data = mapOf("oldPwd" to oldPwd, "pwd" to pwd)
+                bodyParams = mapOf("oldPwd" to oldPwd, "pwd" to pwd)
         )
     }
 
@@ -248,8 +248,8 @@ class AuthApiImpl(client: Client, requestFactory: RequestFactory, parser: Parser
     ): ApiResult {
         return execute(
                 "openapi/app/user/login/oneKey",
-                isPublic = true,
-                data = mapOf("thirdType" to thirdType, "token" to token, "opToken" to opToken, "operator" to operator, "pwd" to pwd, "uniqueId" to uniqueId)
+                anonymous = true,
+                bodyParams = mapOf("thirdType" to thirdType, "token" to token, "opToken" to opToken, "operator" to operator, "pwd" to pwd, "uniqueId" to uniqueId)
         )
     }
 
@@ -263,23 +263,23 @@ class AuthApiImpl(client: Client, requestFactory: RequestFactory, parser: Parser
         // ThirdAccountHeader. The code parameter is sent under the "thirdData" key.
         return execute(
                 "/openapi/app/user/login/third",
-                isPublic = false,
+                anonymous = false,
                 headers = mapOf("ThirdAccountHeader" to "ThirdAccountHeader"),
-                data = mapOf("thirdType" to thirdType, "uniqueId" to uniqueId, "thirdData" to code, "timeZone" to timeZone)
+                bodyParams = mapOf("thirdType" to thirdType, "uniqueId" to uniqueId, "thirdData" to code, "timeZone" to timeZone)
         )
     }
 
     override suspend fun refreshUserToken(params: Map<String, Any>): ApiResult {
         return execute(
                 "/openapi/app/user/refreshUserToken",
-                data = params
+                bodyParams = params
         )
     }
 
     override suspend fun regionConfirm(regRegion: String): ApiResult {
         return execute(
                 "/openapi/app/user/regionConfirm",
-                data = mapOf("regRegion" to regRegion, "confirmVer" to 1)
+                bodyParams = mapOf("regRegion" to regRegion, "confirmVer" to 1)
         )
     }
 
@@ -294,15 +294,15 @@ class AuthApiImpl(client: Client, requestFactory: RequestFactory, parser: Parser
         // use.
         return execute(
                 "/openapi/app/user/refreshUserToken",
-                data = mapOf("UniqueId" to uniqueId)
+                bodyParams = mapOf("UniqueId" to uniqueId)
         )
     }
 
     override suspend fun sendEmailCode(email: String, type: Int): ApiResult {
         return execute(
                 "/openapi/app/user/sendEmailCode",
-                isPublic = true,
-                data = mapOf("email" to email, "type" to type)
+                anonymous = true,
+                bodyParams = mapOf("email" to email, "type" to type)
         )
     }
 
@@ -315,8 +315,8 @@ class AuthApiImpl(client: Client, requestFactory: RequestFactory, parser: Parser
     ): ApiResult {
         return execute(
                 "/openapi/app/user/sendSmsCode",
-                isPublic = true,
-                data = mapOf("mobileArea" to mobileArea, "mobile" to mobile, "type" to type, "ticket" to ticket, "randstr" to randstr)
+                anonymous = true,
+                bodyParams = mapOf("mobileArea" to mobileArea, "mobile" to mobile, "type" to type, "ticket" to ticket, "randstr" to randstr)
         )
     }
 
@@ -331,8 +331,8 @@ class AuthApiImpl(client: Client, requestFactory: RequestFactory, parser: Parser
         // by sendSmsCode and mobileCheckCodeWithLogin.
         return execute(
                 "/openapi/app/user/sendSmsCodeSecure",
-                isPublic = true,
-                data = mapOf("mobileArea" to mobileArea, "mobile" to mobile, "type" to useType, "ticket" to ticket, "randstr" to randstr)
+                anonymous = true,
+                bodyParams = mapOf("mobileArea" to mobileArea, "mobile" to mobile, "type" to useType, "ticket" to ticket, "randstr" to randstr)
         )
     }
 
@@ -345,7 +345,7 @@ class AuthApiImpl(client: Client, requestFactory: RequestFactory, parser: Parser
     ): ApiResult {
         return execute(
                 "/openapi/app/user/sendSmsCodeSecure",
-                data = mapOf("mobileArea" to mobileArea, "mobile" to mobile, "type" to useType, "ticket" to ticket, "randstr" to randstr)
+                bodyParams = mapOf("mobileArea" to mobileArea, "mobile" to mobile, "type" to useType, "ticket" to ticket, "randstr" to randstr)
         )
     }
 
@@ -364,7 +364,7 @@ class AuthApiImpl(client: Client, requestFactory: RequestFactory, parser: Parser
         // coverBind is sent as a Boolean, and a null thirdType is still put in the map.
         return execute(
                 "/openapi/app/user/thirdBind",
-                data = mapOf("thirdType" to thirdType, "uniqueId" to uniqueId, "bindMode" to bindMode,
+                bodyParams = mapOf("thirdType" to thirdType, "uniqueId" to uniqueId, "bindMode" to bindMode,
                     "mobileArea" to mobileArea, "mobile" to mobile, "email" to email, "userId" to userId,
                     "pwd" to pwd, "coverBind" to coverBind, "unionIdToken" to unionIdToken)
         )
@@ -377,8 +377,8 @@ class AuthApiImpl(client: Client, requestFactory: RequestFactory, parser: Parser
     override suspend fun thirdIsExist(mobileOKeyVo: Map<String, Any>): ApiResult {
         return execute(
                 "/openapi/app/user/login/thirdIsExist",
-                isPublic = true,
-                data = mapOf("mobileOKeyVo" to mobileOKeyVo.toString())
+                anonymous = true,
+                bodyParams = mapOf("mobileOKeyVo" to mobileOKeyVo.toString())
         )
     }
 
@@ -390,8 +390,8 @@ class AuthApiImpl(client: Client, requestFactory: RequestFactory, parser: Parser
     ): ApiResult {
         return execute(
                 "/openapi/app/user/login/third",
-                isPublic = true,
-                data = mapOf("thirdType" to thirdType, "uniqueId" to uniqueId, "thirdData" to code, "timeZone" to timeZone)
+                anonymous = true,
+                bodyParams = mapOf("thirdType" to thirdType, "uniqueId" to uniqueId, "thirdData" to code, "timeZone" to timeZone)
         )
     }
 
@@ -425,8 +425,8 @@ class AuthApiImpl(client: Client, requestFactory: RequestFactory, parser: Parser
 
         return execute(
                 "/openapi/app/user/thirdRegist",
-                isPublic = true,
-                data = mapOf("thirdType" to thirdType, "uniqueId" to uniqueId, "unionIdToken" to unionIdToken,
+                anonymous = true,
+                bodyParams = mapOf("thirdType" to thirdType, "uniqueId" to uniqueId, "unionIdToken" to unionIdToken,
                     "regRegion" to regRegion, "mobileCodeVo" to mobilePhoneRegisteredVo,
                     "mobileOKeyVo" to mobileOkeyVo, "confirmVer" to 1)
         )
@@ -435,7 +435,7 @@ class AuthApiImpl(client: Client, requestFactory: RequestFactory, parser: Parser
     override suspend fun thirdUnbind(authType: Int?): ApiResult {
         return execute(
                 "/openapi/app/user/thirdUnbind",
-                data = mapOf("authType" to authType)
+                bodyParams = mapOf("authType" to authType)
         )
     }
 
@@ -451,7 +451,7 @@ class AuthApiImpl(client: Client, requestFactory: RequestFactory, parser: Parser
         // and maps reason onto "reasonDesc".
         return execute(
                 "/openapi/app/user/unregist",
-                data = mapOf("userId" to userId, "pwd" to pwd, "sessionId" to sessionId,
+                bodyParams = mapOf("userId" to userId, "pwd" to pwd, "sessionId" to sessionId,
                     "type" to type, "reasonType" to reasonType, "reasonDesc" to reason)
         )
     }
@@ -464,7 +464,7 @@ class AuthApiImpl(client: Client, requestFactory: RequestFactory, parser: Parser
     ): ApiResult {
         return execute(
                 "/openapi/app/user/unregist",
-                data = mapOf("pwd" to pwd, "type" to type, "reasonType" to reasonType, "reasonDesc" to reasonDesc)
+                bodyParams = mapOf("pwd" to pwd, "type" to type, "reasonType" to reasonType, "reasonDesc" to reasonDesc)
         )
     }
 
@@ -476,8 +476,8 @@ class AuthApiImpl(client: Client, requestFactory: RequestFactory, parser: Parser
     ): ApiResult {
         return execute(
                 "/openapi/app/user/login/account",
-                isPublic = true,
-                data = mapOf("userId" to userId, "loginMode" to "userId", "pwd" to pwd, "uniqueId" to uniqueId, "loginRegion" to loginRegion)
+                anonymous = true,
+                bodyParams = mapOf("userId" to userId, "loginMode" to "userId", "pwd" to pwd, "uniqueId" to uniqueId, "loginRegion" to loginRegion)
         )
     }
 
@@ -493,8 +493,8 @@ class AuthApiImpl(client: Client, requestFactory: RequestFactory, parser: Parser
         // WithLogin pair leaves isPublic unset.
         return execute(
                 "/openapi/app/user/verifyCode",
-                isPublic = true,
-                data = mapOf("email" to email, "mobile" to mobile, "vcode" to vcode, "type" to type, "mobileArea" to mobileArea)
+                anonymous = true,
+                bodyParams = mapOf("email" to email, "mobile" to mobile, "vcode" to vcode, "type" to type, "mobileArea" to mobileArea)
         )
     }
 
@@ -507,7 +507,7 @@ class AuthApiImpl(client: Client, requestFactory: RequestFactory, parser: Parser
     ): ApiResult {
         return execute(
                 "/openapi/app/user/verifyCode",
-                data = mapOf("email" to email, "mobile" to mobile, "vcode" to vcode, "type" to type, "mobileArea" to mobileArea)
+                bodyParams = mapOf("email" to email, "mobile" to mobile, "vcode" to vcode, "type" to type, "mobileArea" to mobileArea)
         )
     }
 
@@ -520,8 +520,8 @@ class AuthApiImpl(client: Client, requestFactory: RequestFactory, parser: Parser
     ): ApiResult {
         return execute(
                 "/openapi/app/user/verifyCode",
-                isPublic = true,
-                data = mapOf("email" to email, "mobile" to mobile, "vcode" to vcode, "type" to type, "mobileArea" to mobileArea)
+                anonymous = true,
+                bodyParams = mapOf("email" to email, "mobile" to mobile, "vcode" to vcode, "type" to type, "mobileArea" to mobileArea)
         )
     }
 
@@ -534,7 +534,7 @@ class AuthApiImpl(client: Client, requestFactory: RequestFactory, parser: Parser
     ): ApiResult {
         return execute(
                 "/openapi/app/user/verifyCode",
-                data = mapOf("email" to email, "mobile" to mobile, "vcode" to vcode, "type" to type, "mobileArea" to mobileArea)
+                bodyParams = mapOf("email" to email, "mobile" to mobile, "vcode" to vcode, "type" to type, "mobileArea" to mobileArea)
         )
     }
 }

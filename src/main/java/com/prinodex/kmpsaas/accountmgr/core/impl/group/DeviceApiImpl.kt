@@ -26,9 +26,9 @@ class DeviceApiImpl(
         // by cursor is only possible through listDeviceV2.
         return execute(
             path = "/openapi/app/user/device/listDevice",
-            httpMethod = HttpMethod.GET,
-            headerParam = mapOf("Content-Type" to "application/x-www-form-urlencoded"),
-            queryParam = mapOf("lastDeviceId" to "0")
+            method = HttpMethod.GET,
+            headers = mapOf("Content-Type" to "application/x-www-form-urlencoded"),
+            queryParams = mapOf("lastDeviceId" to "0")
         )
     }
 
@@ -39,7 +39,7 @@ class DeviceApiImpl(
     override suspend fun listDeviceV2(region: String, lastDeviceId: Long): ApiResult {
         return execute(
             path = "/openapi/v2/user/device/list",
-            bodyParam = mapOf(
+            bodyParams = mapOf(
                 "region" to region,
                 "lastDeviceId" to lastDeviceId
             )
@@ -60,7 +60,7 @@ class DeviceApiImpl(
     ): ApiResult {
         return execute(
             path = "/openapi/app/user/device/bind",
-            bodyParam = mapOf(
+            bodyParams = mapOf(
                 "devId" to devId,
                 "tid" to tid,
                 "remarkName" to remarkName,
@@ -92,7 +92,7 @@ class DeviceApiImpl(
     ): ApiResult {
         return execute(
             path = "/openapi/app/user/device/bind",
-            bodyParam = mapOf(
+            bodyParams = mapOf(
                 "devId" to devId,
                 "tid" to tid,
                 "remarkName" to remarkName,
@@ -116,7 +116,7 @@ class DeviceApiImpl(
     override suspend fun deviceBind(devId: String, forceBind: Boolean): ApiResult {
         return execute(
             path = "/openapi/app/user/device/bind",
-            bodyParam = mapOf(
+            bodyParams = mapOf(
                 "devId" to devId,
                 "forceBind" to forceBind
             )
@@ -126,14 +126,14 @@ class DeviceApiImpl(
     override suspend fun deviceUnbind(devId: String): ApiResult {
         return execute(
             path = "/openapi/app/user/device/unbind",
-            bodyParam = mapOf("devId" to devId)
+            bodyParams = mapOf("devId" to devId)
         )
     }
 
     override suspend fun modifyDeviceName(devId: String, remarkName: String): ApiResult {
         return execute(
             path = "/openapi/app/user/device/modifyRemarkName",
-            bodyParam = mapOf(
+            bodyParams = mapOf(
                 "devId" to devId,
                 "remarkName" to remarkName
             )
@@ -147,7 +147,7 @@ class DeviceApiImpl(
     override suspend fun modifyDeviceName(devId: String, remarkName: String, useTo: String): ApiResult {
         return execute(
             path = "/openapi/app/user/device/modifyRemarkName",
-            bodyParam = mapOf(
+            bodyParams = mapOf(
                 "devId" to devId,
                 "remarkName" to remarkName,
                 "useTo" to useTo
@@ -168,7 +168,7 @@ class DeviceApiImpl(
     ): ApiResult {
         return execute(
             path = "/openapi/app/user/device/modifyDevInfo",
-            bodyParam = mapOf(
+            bodyParams = mapOf(
                 "deviceId" to deviceId,
                 "phoneModel" to phoneModel,
                 "deviceType" to deviceType,
@@ -181,7 +181,7 @@ class DeviceApiImpl(
     override suspend fun getSimCardStatus(iccid: String): ApiResult {
         return execute(
             path = "/openapi/dataservice/h5/query/app/sim/state",
-            bodyParam = mapOf("iccid" to iccid)
+            bodyParams = mapOf("iccid" to iccid)
         )
     }
 
@@ -192,7 +192,7 @@ class DeviceApiImpl(
     override suspend fun swapPosition(params: Map<String, Any>): ApiResult {
         return execute(
             path = "/openapi/app/user/device/preset/swapPosition",
-            bodyParam = params
+            bodyParams = params
         )
     }
 
@@ -203,23 +203,23 @@ class DeviceApiImpl(
         // must not change the key.
         return execute(
             path = "/openapi/app/user/device/queryDevOwner",
-            httpMethod = HttpMethod.GET,
-            headerParam = mapOf("Content-Type" to "application/x-www-form-urlencoded"),
-            queryParam = mapOf("devId" to tid)
+            method = HttpMethod.GET,
+            headers = mapOf("Content-Type" to "application/x-www-form-urlencoded"),
+            queryParams = mapOf("devId" to tid)
         )
     }
 
     override suspend fun getLinkType(deviceId: String): ApiResult {
         return execute(
             path = "/openapi/v2/user/device/linkType",
-            bodyParam = mapOf("deviceId" to deviceId)
+            bodyParams = mapOf("deviceId" to deviceId)
         )
     }
 
     override suspend fun getDevConnectInfo(deviceId: String, deviceType: String, region: String): ApiResult {
         return execute(
             path = "/openapi/netcfg/app/getConnectInfo",
-            bodyParam = mapOf(
+            bodyParams = mapOf(
                 "deviceId" to deviceId,
                 "deviceType" to deviceType,
                 "region" to region
@@ -230,21 +230,21 @@ class DeviceApiImpl(
     override suspend fun ownerInfo(deviceId: String): ApiResult {
         return execute(
             path = "openapi/app/user/device/ownerInfo",
-            bodyParam = mapOf("deviceId" to deviceId)
+            bodyParams = mapOf("deviceId" to deviceId)
         )
     }
 
     override suspend fun getLinkInfo(deviceId: String): ApiResult {
         return execute(
             path = "/openapi/netcfg/app/getLinkInfo",
-            bodyParam = mapOf("deviceId" to deviceId)
+            bodyParams = mapOf("deviceId" to deviceId)
         )
     }
 
     override suspend fun queryDeviceOnlineStatus(token: String): ApiResult {
         return execute(
             path = "openapi/netcfg/cloud/netcfg/devresult",
-            bodyParam = mapOf("token" to token)
+            bodyParams = mapOf("token" to token)
         )
     }
 
@@ -255,21 +255,21 @@ class DeviceApiImpl(
     override suspend fun queryDeviceInfo(deviceId: Long): ApiResult {
         return execute(
             path = "/openapi/v2/user/device/infoQuery",
-            bodyParam = mapOf("deviceId" to deviceId)
+            bodyParams = mapOf("deviceId" to deviceId)
         )
     }
 
     override suspend fun queryDeviceQRCode(deviceId: String): ApiResult {
         return execute(
             path = "/openapi/netcfg/app/getDeviceBarcode",
-            bodyParam = mapOf("deviceId" to deviceId)
+            bodyParams = mapOf("deviceId" to deviceId)
         )
     }
 
     override suspend fun getInviteInfo(deviceId: Long, inviteToken: String): ApiResult {
         return execute(
             path = "/openapi/app/user/device/inviteInfo",
-            bodyParam = mapOf(
+            bodyParams = mapOf(
                 "deviceId" to deviceId,
                 "inviteToken" to inviteToken
             )
@@ -282,8 +282,8 @@ class DeviceApiImpl(
     override suspend fun getDeviceHistoryList(): ApiResult {
         return execute(
             path = "/openapi/app/user/device/history/list",
-            httpMethod = HttpMethod.GET,
-            headerParam = mapOf("Content-Type" to "application/x-www-form-urlencoded")
+            method = HttpMethod.GET,
+            headers = mapOf("Content-Type" to "application/x-www-form-urlencoded")
         )
     }
 
@@ -294,7 +294,7 @@ class DeviceApiImpl(
     override suspend fun changeDevConfig(deviceId: Long, status: Int, bit: Int): ApiResult {
         return execute(
             path = "/openapi/trade/service/changeConfig",
-            bodyParam = mapOf(
+            bodyParams = mapOf(
                 "deviceId" to deviceId,
                 "status" to status,
                 "bit" to bit
@@ -309,21 +309,21 @@ class DeviceApiImpl(
     override suspend fun queryWallpaperList(deviceId: String): ApiResult {
         return execute(
             path = "/openapi/paasProxy/cloudapi/resSrv/user/wallpaper/recommendList",
-            bodyParam = mapOf("devId" to deviceId)
+            bodyParams = mapOf("devId" to deviceId)
         )
     }
 
     override suspend fun saveDevicePreparePage(deviceId: String): ApiResult {
         return execute(
             path = "/openapi/event/hub/devicePreparePage/save",
-            bodyParam = mapOf("deviceId" to deviceId)
+            bodyParams = mapOf("deviceId" to deviceId)
         )
     }
 
     override suspend fun firstBindFreeService(deviceId: String): ApiResult {
         return execute(
             path = "/openapi/coupon/firstBind/freeService",
-            bodyParam = mapOf("deviceId" to deviceId)
+            bodyParams = mapOf("deviceId" to deviceId)
         )
     }
 
@@ -340,7 +340,7 @@ class DeviceApiImpl(
     override suspend fun saveOfflineConfig(devOfflineNotifyEna: Int): ApiResult {
         return execute(
             path = "/openapi/paasProxy/usr/push/setting/setDevOfflineNotifyEna",
-            bodyParam = mapOf("devOfflineNotifyEna" to devOfflineNotifyEna)
+            bodyParams = mapOf("devOfflineNotifyEna" to devOfflineNotifyEna)
         )
     }
 
@@ -350,7 +350,7 @@ class DeviceApiImpl(
     override suspend fun cooldownList(deviceId: Long, devType: Int): ApiResult {
         return execute(
             path = "/openapi/v2/user/setpage/cooldownList",
-            bodyParam = mapOf(
+            bodyParams = mapOf(
                 "deviceId" to deviceId,
                 "devType" to devType
             )
@@ -360,14 +360,14 @@ class DeviceApiImpl(
     override suspend fun checkCloudDescribe(deviceId: String): ApiResult {
         return execute(
             path = "/openapi/trade/service/describe",
-            bodyParam = mapOf("deviceId" to deviceId)
+            bodyParams = mapOf("deviceId" to deviceId)
         )
     }
 
     override suspend fun confirmShowFreeService(deviceId: String, msgId: String): ApiResult {
         return execute(
             path = "/openapi/coupon/freeService/showConfirm",
-            bodyParam = mapOf(
+            bodyParams = mapOf(
                 "deviceId" to deviceId,
                 "msgId" to msgId
             )
@@ -377,7 +377,7 @@ class DeviceApiImpl(
     override suspend fun getHotSearchText(deviceId: String, startTime: Int, endTime: Int): ApiResult {
         return execute(
             path = "/openapi/vpaasPlayback/vas/aievent/searchText",
-            bodyParam = mapOf(
+            bodyParams = mapOf(
                 "devId" to deviceId,
                 "startTime" to startTime,
                 "endTime" to endTime
@@ -393,7 +393,7 @@ class DeviceApiImpl(
     override suspend fun iisSearch(deviceId: String, searchText: String, startTime: Int, endTime: Int): ApiResult {
         return execute(
             path = "/openapi/vpaasPlayback/vas/aievent/search",
-            bodyParam = mapOf(
+            bodyParams = mapOf(
                 "devId" to deviceId,
                 "query" to searchText,
                 "startTime" to startTime,
@@ -409,15 +409,15 @@ class DeviceApiImpl(
         // also the only path here that is not under /openapi.
         return execute(
             path = "/user/device/addapplication/scenarios.json",
-            httpMethod = HttpMethod.GET,
-            queryParam = mapOf("snCode" to snCode)
+            method = HttpMethod.GET,
+            queryParams = mapOf("snCode" to snCode)
         )
     }
 
     override suspend fun getConfigDevGiveInfo(deviceId: String, linkType: Int): ApiResult {
         return execute(
             path = "/openapi/netcfg/app/getGiveInfo",
-            bodyParam = mapOf(
+            bodyParams = mapOf(
                 "deviceId" to deviceId,
                 "linkType" to linkType
             )
@@ -430,7 +430,7 @@ class DeviceApiImpl(
     override suspend fun getConfigNetToken(accessId: String, terminalId: String, devId: String, expire: Int): ApiResult {
         return execute(
             path = "/openapi/netcfg/cloud/netcfg/genbindtoken",
-            bodyParam = mapOf(
+            bodyParams = mapOf(
                 "accessId" to accessId,
                 "terminalId" to terminalId,
                 "devId" to devId,
@@ -442,7 +442,7 @@ class DeviceApiImpl(
     override suspend fun getBleConfigTankey(deviceId: Long): ApiResult {
         return execute(
             path = "openapi/netcfg/app/ble/getTanKey",
-            bodyParam = mapOf("deviceId" to deviceId)
+            bodyParams = mapOf("deviceId" to deviceId)
         )
     }
 
@@ -452,7 +452,7 @@ class DeviceApiImpl(
     override suspend fun getDevInfoBySN(snCode: String): ApiResult {
         return execute(
             path = "/openapi/netcfg/app/getDevInfoBySN",
-            bodyParam = mapOf("sn" to snCode)
+            bodyParams = mapOf("sn" to snCode)
         )
     }
 
@@ -463,7 +463,7 @@ class DeviceApiImpl(
     override suspend fun getDevConfList(devId: String, itemList: List<String>): ApiResult {
         return execute(
             path = "/openapi/paasProxy/devconf/list",
-            bodyParam = mapOf(
+            bodyParams = mapOf(
                 "action" to "list",
                 "devId" to devId,
                 "itemList" to itemList
@@ -474,7 +474,7 @@ class DeviceApiImpl(
     override suspend fun queryAgentConfig(deviceId: String): ApiResult {
         return execute(
             path = "/openapi/netcfg/app/appearanceInfo",
-            bodyParam = mapOf("deviceId" to deviceId)
+            bodyParams = mapOf("deviceId" to deviceId)
         )
     }
 
@@ -485,7 +485,7 @@ class DeviceApiImpl(
     override suspend fun uploadDevConfList(devId: String, termId: String, item: String, branch: String, value: Any?): ApiResult {
         return execute(
             path = "/openapi/paasProxy/devconf/upsert",
-            bodyParam = mapOf(
+            bodyParams = mapOf(
                 "devId" to devId,
                 "termId" to termId,
                 "item" to item,
@@ -501,14 +501,14 @@ class DeviceApiImpl(
         // The device is sent under devId here, while query4GNetWorkOperator uses deviceId.
         return execute(
             path = "/openapi/dataservice/h5/business/app/devwhite",
-            bodyParam = mapOf("devId" to deviceId)
+            bodyParams = mapOf("devId" to deviceId)
         )
     }
 
     override suspend fun updateIisServiceStatus(deviceId: Long, disable: Int): ApiResult {
         return execute(
             path = "/openapi/trade/iis/service/disable",
-            bodyParam = mapOf(
+            bodyParams = mapOf(
                 "deviceId" to deviceId,
                 "disable" to disable
             )
@@ -528,7 +528,7 @@ class DeviceApiImpl(
     ): ApiResult {
         return execute(
             path = "/openapi/dataservice/h5/query/network/info",
-            bodyParam = mapOf(
+            bodyParams = mapOf(
                 "deviceId" to deviceId,
                 "iccId" to iccId,
                 "mccMnc" to mccMnc,
@@ -541,14 +541,14 @@ class DeviceApiImpl(
     override suspend fun queryPurchaseUrl(iccId: String): ApiResult {
         return execute(
             path = "openapi/v2/user/device/fourcard/queryPurchaseUrl",
-            bodyParam = mapOf("iccId" to iccId)
+            bodyParams = mapOf("iccId" to iccId)
         )
     }
 
     override suspend fun getFourCardType(deviceId: Long): ApiResult {
         return execute(
             path = "/openapi/v2/user/device/fourcard/info",
-            bodyParam = mapOf("deviceId" to deviceId)
+            bodyParams = mapOf("deviceId" to deviceId)
         )
     }
 
@@ -559,8 +559,8 @@ class DeviceApiImpl(
         // calls in this file.
         return execute(
             path = "/openapi/app/user/device/listGuest",
-            httpMethod = HttpMethod.GET,
-            queryParam = mapOf("devId" to devId)
+            method = HttpMethod.GET,
+            queryParams = mapOf("devId" to devId)
         )
     }
 
@@ -571,7 +571,7 @@ class DeviceApiImpl(
     override suspend fun cancelShare(devId: String, targetId: String): ApiResult {
         return execute(
             path = "/openapi/app/user/device/deleteShare",
-            bodyParam = mapOf(
+            bodyParams = mapOf(
                 "devId" to devId,
                 "guestId" to targetId
             )
@@ -585,7 +585,7 @@ class DeviceApiImpl(
     override suspend fun cancelShare(devId: String, targetId: String, inviteToken: String): ApiResult {
         return execute(
             path = "/openapi/app/user/device/deleteShare",
-            bodyParam = mapOf(
+            bodyParams = mapOf(
                 "devId" to devId,
                 "guestId" to targetId,
                 "inviteToken" to inviteToken
@@ -606,7 +606,7 @@ class DeviceApiImpl(
     ): ApiResult {
         return execute(
             path = "/openapi/app/user/device/shareGuest",
-            bodyParam = mapOf(
+            bodyParams = mapOf(
                 "devId" to devId,
                 "guestId" to guestId,
                 "guestAccessId" to guestAccessId,
@@ -619,7 +619,7 @@ class DeviceApiImpl(
     override suspend fun modifyGuestName(guestId: String, oldName: String, newName: String): ApiResult {
         return execute(
             path = "/openapi/app/user/device/modifyGuestRemark",
-            bodyParam = mapOf(
+            bodyParams = mapOf(
                 "guestId" to guestId,
                 "oldName" to oldName,
                 "newName" to newName
@@ -630,7 +630,7 @@ class DeviceApiImpl(
     override suspend fun modifyGuestPermission(deviceId: String, guestId: String, permission: Long): ApiResult {
         return execute(
             path = "/openapi/app/user/device/modifyGuestPermission",
-            bodyParam = mapOf(
+            bodyParams = mapOf(
                 "deviceId" to deviceId,
                 "guestId" to guestId,
                 "permission" to permission
@@ -644,7 +644,7 @@ class DeviceApiImpl(
     override suspend fun confirmShare(inviteToken: String, remarkName: String): ApiResult {
         return execute(
             path = "/openapi/app/user/device/confirmShare",
-            bodyParam = mapOf(
+            bodyParams = mapOf(
                 "inviteToken" to inviteToken,
                 "remarkName" to remarkName
             )
@@ -658,7 +658,7 @@ class DeviceApiImpl(
     override suspend fun acceptShare(ownerId: String, devId: String, accept: Int?): ApiResult {
         return execute(
             path = "/openapi/app/share/device/acceptShare",
-            bodyParam = mapOf(
+            bodyParams = mapOf(
                 "ownerId" to ownerId,
                 "devId" to devId,
                 "accept" to accept
@@ -671,9 +671,9 @@ class DeviceApiImpl(
         // 5L becomes "5". The POST calls instead put permission into the body as a Long.
         return execute(
             path = "/openapi/app/user/device/getQrcodeToken",
-            httpMethod = HttpMethod.GET,
-            headerParam = mapOf("Content-Type" to "application/x-www-form-urlencoded"),
-            queryParam = mapOf(
+            method = HttpMethod.GET,
+            headers = mapOf("Content-Type" to "application/x-www-form-urlencoded"),
+            queryParams = mapOf(
                 "devId" to devId,
                 "permission" to permission.toString()
             )
@@ -686,7 +686,7 @@ class DeviceApiImpl(
     override suspend fun scanShareQrcode(qrcodeToken: String, remarkName: String): ApiResult {
         return execute(
             path = "/openapi/app/user/device/scanShareQrcode",
-            bodyParam = mapOf(
+            bodyParams = mapOf(
                 "qrcodeToken" to qrcodeToken,
                 "remarkName" to remarkName
             )
@@ -696,7 +696,7 @@ class DeviceApiImpl(
     override suspend fun scanQrCodeLogin(qrCodeToken: String, userId: String): ApiResult {
         return execute(
             path = "/openapi/app/user/login/loginScanQrcode",
-            bodyParam = mapOf(
+            bodyParams = mapOf(
                 "qrCodeToken" to qrCodeToken,
                 "userId" to userId
             )
@@ -708,7 +708,7 @@ class DeviceApiImpl(
     override suspend fun getTalkVoiceList(deviceId: Long, voiceLan: String): ApiResult {
         return execute(
             path = "/openapi/trade/ics/voice/list",
-            bodyParam = mapOf(
+            bodyParams = mapOf(
                 "deviceId" to deviceId,
                 "voiceLan" to voiceLan
             )
@@ -721,7 +721,7 @@ class DeviceApiImpl(
     override suspend fun selectTalkVoice(deviceId: Long, voiceId: Int): ApiResult {
         return execute(
             path = "/openapi/trade/ics/voice/update",
-            bodyParam = mapOf(
+            bodyParams = mapOf(
                 "deviceId" to deviceId,
                 "id" to voiceId
             )
@@ -731,7 +731,7 @@ class DeviceApiImpl(
     override suspend fun deviceTimeZoneQuery(deviceId: String): ApiResult {
         return execute(
             path = "/openapi/timeArea/device/timeQuery",
-            bodyParam = mapOf("devId" to deviceId)
+            bodyParams = mapOf("devId" to deviceId)
         )
     }
 
@@ -741,7 +741,7 @@ class DeviceApiImpl(
     override suspend fun deviceTimeZoneSync(deviceId: String, timeZone: Int, timeArea: String): ApiResult {
         return execute(
             path = "/openapi/timeArea/device/timeSyn",
-            bodyParam = mapOf(
+            bodyParams = mapOf(
                 "devId" to deviceId,
                 "timeZone" to timeZone,
                 "timeArea" to timeArea
@@ -752,14 +752,14 @@ class DeviceApiImpl(
     override suspend fun queryIisServiceStatus(deviceId: Long): ApiResult {
         return execute(
             path = "/openapi/trade/iis/service/query",
-            bodyParam = mapOf("deviceId" to deviceId)
+            bodyParams = mapOf("deviceId" to deviceId)
         )
     }
 
     override suspend fun queryDeviceFrequency(deviceId: String): ApiResult {
         return execute(
             path = "/openapi/v2/user/device/networkLinkAdvise",
-            bodyParam = mapOf("devId" to deviceId)
+            bodyParams = mapOf("devId" to deviceId)
         )
     }
 
@@ -776,7 +776,7 @@ class DeviceApiImpl(
     ): ApiResult {
         return execute(
             path = "/openapi/paasProxy/dataquery/power_rssi",
-            bodyParam = mapOf(
+            bodyParams = mapOf(
                 "deviceId" to deviceId,
                 "queryType" to queryType,
                 "timeType" to timeType,

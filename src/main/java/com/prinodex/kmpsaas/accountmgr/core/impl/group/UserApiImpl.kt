@@ -29,7 +29,7 @@ class UserApiImpl(
     override suspend fun userLogout(terminalId: String): ApiResult {
         return execute(
             path = "/openapi/app/user/logout",
-            body = mapOf("terminalId" to terminalId)
+            bodyParams = mapOf("terminalId" to terminalId)
         )
     }
 
@@ -47,7 +47,7 @@ class UserApiImpl(
     override suspend fun rememberPwd(mobileType: String): ApiResult {
         return execute(
             path = "openapi/v2/user/account/rememberPwd",
-            body = mapOf("mobileType" to mobileType),
+            bodyParams = mapOf("mobileType" to mobileType),
             needLogin = true
         )
     }
@@ -59,21 +59,21 @@ class UserApiImpl(
     override suspend fun changeNickName(nick: String): ApiResult {
         return execute(
             path = "openapi/app/user/infoModify",
-            body = mapOf("nick" to nick)
+            bodyParams = mapOf("nick" to nick)
         )
     }
 
     override suspend fun changeAvatar(headUrl: String): ApiResult {
         return execute(
             path = "openapi/app/user/infoModify",
-            body = mapOf("headUrl" to headUrl)
+            bodyParams = mapOf("headUrl" to headUrl)
         )
     }
 
     override suspend fun modifyInfo(infoMap: Map<String, Any>): ApiResult {
         return execute(
             path = "openapi/app/user/infoModify",
-            body = infoMap
+            bodyParams = infoMap
         )
     }
 
@@ -90,7 +90,7 @@ class UserApiImpl(
     override suspend fun userModifyPwd(oldPwd: String, newPwd: String, uniqueId: String): ApiResult {
         return execute(
             path = "openapi/app/user/infoModify",
-            body = mapOf(
+            bodyParams = mapOf(
                 "oldPwd" to oldPwd,
                 "pwd" to newPwd,
                 "uniqueId" to uniqueId
@@ -101,7 +101,7 @@ class UserApiImpl(
     override suspend fun queryFeedbackType(language: String): ApiResult {
         return execute(
             path = "app/feedback/questionTypeList",
-            body = mapOf("language" to language)
+            bodyParams = mapOf("language" to language)
         )
     }
 
@@ -112,7 +112,7 @@ class UserApiImpl(
     override suspend fun submitQut(params: Map<String, Any>): ApiResult {
         return execute(
             path = "/openapi/app/user/device/submitQut",
-            body = params
+            bodyParams = params
         )
     }
 
@@ -122,7 +122,7 @@ class UserApiImpl(
     override suspend fun msgDetailRead(visitorId: String, msgTag: String): ApiResult {
         return execute(
             path = "/openapi/cusrvsys/message/secRead",
-            body = mapOf(
+            bodyParams = mapOf(
                 "visitorId" to visitorId,
                 "tag" to msgTag
             )
@@ -160,7 +160,7 @@ class UserApiImpl(
     override suspend fun readMsg(tag: String, deviceId: Long): ApiResult {
         return execute(
             path = "openapi/msgcenter/msgtype/readed",
-            body = mapOf(
+            bodyParams = mapOf(
                 "tag" to tag,
                 "deviceId" to deviceId
             )
@@ -183,7 +183,7 @@ class UserApiImpl(
     ): ApiResult {
         return execute(
             path = "openapi/msgcenter/msg/list",
-            body = mapOf(
+            bodyParams = mapOf(
                 "tag" to tag,
                 "lastId" to lastId,
                 "pageSize" to pageSize
@@ -194,7 +194,7 @@ class UserApiImpl(
     override suspend fun aimisreport(params: Map<String, Any>): ApiResult {
         return execute(
             path = "/app/feedback/aimisreport",
-            body = params
+            bodyParams = params
         )
     }
 
@@ -204,7 +204,7 @@ class UserApiImpl(
     override suspend fun queryEntranceList(): ApiResult {
         return execute(
             path = "/openapi/promotion/entranceList",
-            body = emptyMap<String, String>()
+            bodyParams = emptyMap<String, String>()
         )
     }
 
@@ -214,7 +214,7 @@ class UserApiImpl(
     override suspend fun displayCoin(userid: String): ApiResult {
         return execute(
             path = "/openapi/memberPoints/task/entrance",
-            body = mapOf("userId" to userid)
+            bodyParams = mapOf("userId" to userid)
         )
     }
 
@@ -232,7 +232,7 @@ class UserApiImpl(
     override suspend fun getJalvovelConfigWithLogin(): ApiResult {
         return execute(
             path = "/openapi/app/user/getConfig",
-            body = emptyMap<String, Any>()
+            bodyParams = emptyMap<String, Any>()
         )
     }
 
@@ -273,21 +273,21 @@ class UserApiImpl(
     override suspend fun pushTokenBind(xingeToken: String): ApiResult {
         return execute(
             path = "/openapi/app/user/pushTokenBind",
-            body = mapOf("xingeToken" to xingeToken)
+            bodyParams = mapOf("xingeToken" to xingeToken)
         )
     }
 
     override suspend fun get4GService(params: Map<String, Any>): ApiResult {
         return execute(
             path = "/openapi/v2/user/device/list",
-            body = params
+            bodyParams = params
         )
     }
 
     override suspend fun get4GServiceInfo(params: Map<String, Any>): ApiResult {
         return execute(
             path = "/openapi/dataservice/h5/query/sim/detail",
-            body = params
+            bodyParams = params
         )
     }
 
@@ -347,7 +347,7 @@ class UserApiImpl(
     override suspend fun setUserMsgStatus(msgId: Long, status: Int): ApiResult {
         return execute(
             path = "/openapi/notice/setmsgstatus",
-            body = mapOf(
+            bodyParams = mapOf(
                 "msgId" to msgId,
                 "status" to status
             )
@@ -357,7 +357,7 @@ class UserApiImpl(
     override suspend fun readCustomerMsg(id: String): ApiResult {
         return execute(
             path = "/openapi/cusrvsys/message/readed",
-            body = mapOf("id" to id)
+            bodyParams = mapOf("id" to id)
         )
     }
 
@@ -370,7 +370,7 @@ class UserApiImpl(
     override suspend fun modifyPosition(params: Map<String, Any>): ApiResult {
         return execute(
             path = "openapi/app/user/device/preset/modifyPosition",
-            body = params
+            bodyParams = params
         )
     }
 
@@ -405,7 +405,7 @@ class UserApiImpl(
     ): ApiResult {
         return execute(
             path = "/openapi/app/user/feedback/submit",
-            body = mapOf(
+            bodyParams = mapOf(
                 "type" to type,
                 "content" to content,
                 "url" to url,
@@ -498,7 +498,7 @@ class UserApiImpl(
         // and clearOtherTerm keep their Int, Long and Boolean types in the body.
         return execute(
             path = "/openapi/offlinePush/uploadToken",
-            body = mapOf(
+            bodyParams = mapOf(
                 "appId" to appId,
                 "appName" to appName,
                 "appToken" to appToken,
@@ -533,7 +533,7 @@ class UserApiImpl(
     override suspend fun getHonorAuthInfo(params: Map<String, Any>): ApiResult {
         return execute(
             path = "/openapi/app/user/honor/vertify",
-            body = params,
+            bodyParams = params,
             needLogin = true
         )
     }
@@ -541,14 +541,14 @@ class UserApiImpl(
     override suspend fun getPrivacyProtocol(params: Map<String, Any>): ApiResult {
         return execute(
             path = "/openapi/app/user/hwzx/getPrivacyProtocol",
-            body = params
+            bodyParams = params
         )
     }
 
     override suspend fun getHinLinkAuthInfo(params: Map<String, Any>): ApiResult {
         return execute(
             path = "openapi/app/user/hwzx/vertify",
-            body = params,
+            bodyParams = params,
             needLogin = true
         )
     }
@@ -556,7 +556,7 @@ class UserApiImpl(
     override suspend fun setMajorSimCard(params: Map<String, Any>): ApiResult {
         return execute(
             path = "/openapi/dataservice/h5/business/sim/setMajorSimcard",
-            body = params
+            bodyParams = params
         )
     }
 
@@ -567,7 +567,7 @@ class UserApiImpl(
     override suspend fun getHonorPrivacyProtocol(params: Map<String, Any>): ApiResult {
         return execute(
             path = "/openapi/app/user/honor/getPrivacyProtocol",
-            body = params
+            bodyParams = params
         )
     }
 
@@ -588,7 +588,7 @@ class UserApiImpl(
     ): ApiResult {
         return execute(
             path = "/openapi/app/user/hwzx/protocol/get",
-            body = mapOf(
+            bodyParams = mapOf(
                 "protocolKeyList" to protocolKeyList,
                 "activeBuySign" to activeBuySign,
                 "deviceId" to deviceId,
@@ -611,7 +611,7 @@ class UserApiImpl(
     ): ApiResult {
         return execute(
             path = "/openapi/protocol/get",
-            body = mapOf(
+            bodyParams = mapOf(
                 "protocolKeyList" to protocolKeyList,
                 "activeBuySign" to activeBuySign,
                 "accessId" to accessId,
@@ -628,7 +628,7 @@ class UserApiImpl(
     ): ApiResult {
         return execute(
             path = "/openapi/app/user/hwzx/protocol/user/sign/create",
-            body = mapOf(
+            bodyParams = mapOf(
                 "protocolContentIdList" to protocolContentIdList,
                 "signType" to signType,
                 "deviceId" to deviceId
@@ -651,7 +651,7 @@ class UserApiImpl(
     ): ApiResult {
         return execute(
             path = "/openapi/protocol/user/sign/create",
-            body = mapOf(
+            bodyParams = mapOf(
                 "protocolContentIdList" to protocolContentIdList,
                 "pkgName" to pkgName,
                 "accessId" to accessId,
@@ -666,7 +666,7 @@ class UserApiImpl(
     override suspend fun getIntercomConfig(params: Map<String, Any>): ApiResult {
         return execute(
             path = "/openapi/app/user/device/getIntercomConfig",
-            body = params
+            bodyParams = params
         )
     }
 
@@ -702,7 +702,7 @@ class UserApiImpl(
     override suspend fun readActiveMsg(activeIds: List<Long>): ApiResult {
         return execute(
             path = "openapi/notice/markmsgnoticereaded",
-            body = mapOf("activeIds" to activeIds)
+            bodyParams = mapOf("activeIds" to activeIds)
         )
     }
 
@@ -727,28 +727,28 @@ class UserApiImpl(
     override suspend fun deleteShare(params: Map<String, Any>): ApiResult {
         return execute(
             path = "/openapi/app/user/device/deleteShare",
-            body = params
+            bodyParams = params
         )
     }
 
     override suspend fun ptDeviceUnbind(params: Map<String, Any>): ApiResult {
         return execute(
             path = "/openapi/app/user/device/unbind",
-            body = params
+            bodyParams = params
         )
     }
 
     override suspend fun getHwRefreshToken(params: Map<String, Any>): ApiResult {
         return execute(
             path = "/openapi/app/user/hwzx/refreshToken",
-            body = params
+            bodyParams = params
         )
     }
 
     override suspend fun setNoticeStatus(tag: String, status: Int): ApiResult {
         return execute(
             path = "/openapi/notice/setnoticestatus",
-            body = mapOf(
+            bodyParams = mapOf(
                 "tag" to tag,
                 "status" to status
             )
@@ -762,28 +762,28 @@ class UserApiImpl(
     override suspend fun batchUpdateUserMsgStatus(msg: Map<Long, Any>): ApiResult {
         return execute(
             path = "/openapi/notice/setmsgstatus",
-            body = mapOf("msg" to msg)
+            bodyParams = mapOf("msg" to msg)
         )
     }
 
     override suspend fun batchSetPrivacyProtocol(params: Map<String, Any>): ApiResult {
         return execute(
             path = "openapi/app/user/hwzx/batchSetPrivacyProtocol",
-            body = params
+            bodyParams = params
         )
     }
 
     override suspend fun getSimCardInfo(params: Map<String, Any>): ApiResult {
         return execute(
             path = "/openapi/dataservice/h5/query/sim/info",
-            body = params
+            bodyParams = params
         )
     }
 
     override suspend fun listAIFunc(params: Map<String, Any>): ApiResult {
         return execute(
             path = "/openapi/aiBox/listAIFunc",
-            body = params
+            bodyParams = params
         )
     }
 

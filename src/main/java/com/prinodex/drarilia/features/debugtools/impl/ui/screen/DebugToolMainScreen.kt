@@ -75,8 +75,8 @@ fun DebugToolMainScreen(onBack: () -> Unit) {
 
     val handleNavigateToPage = { item: ConfigViewItem ->
         GWLog.d(
-            TAG = "DebugToolMainScreen",
-            message = "点击页面跳转: ${item.itemKey}"
+            tag = "DebugToolMainScreen",
+            text = "点击页面跳转: ${item.itemKey}"
         )
         when (item.itemKey) {
             // 文件管理不受总开关限制
@@ -96,7 +96,7 @@ fun DebugToolMainScreen(onBack: () -> Unit) {
         }
     }
     val handleSwitchChanged = { item: ConfigViewItem, value: Boolean ->
-        GWLog.d(TAG = "DebugToolMainScreen", message = "开关变化: ${item.itemKey}, value: $value")
+        GWLog.d(tag = "DebugToolMainScreen", text = "开关变化: ${item.itemKey}, value: $value")
         viewModel.updateSwitchValue(item, value)
     }
 
@@ -132,7 +132,7 @@ private fun HandlePageDisplay(
         return
     }
 
-    GWLog.d(TAG = "DebugToolMainScreen", message = "显示二级页面: $currentPage")
+    GWLog.d(tag = "DebugToolMainScreen", text = "显示二级页面: $currentPage")
     Box(
         modifier = Modifier.fillMaxSize(),
         contentAlignment = Alignment.TopStart
@@ -141,8 +141,8 @@ private fun HandlePageDisplay(
             configViewItem = currentConfigViewItem,
             onBack = {
                 GWLog.d(
-                    TAG = "DebugToolMainScreen",
-                    message = "从二级页面返回，设置 currentPage=null"
+                    tag = "DebugToolMainScreen",
+                    text = "从二级页面返回，设置 currentPage=null"
                 )
                 viewModel.navigateBackToMain()
             }
@@ -260,11 +260,11 @@ fun DebugToolSubScreenContent(
     // A null item only logs and returns without calling `onBack`, so `currentPage` stays set and
     // this page stays blank.
     if (configViewItem == null) {
-        GWLog.w(TAG = "DebugToolSubScreen", message = "configViewItem 不能为空")
+        GWLog.w(tag = "DebugToolSubScreen", text = "configViewItem 不能为空")
         return
     }
     val routeKey = configViewItem.itemKey
-    GWLog.d(TAG = "DebugToolSubScreen", message = "显示二级页面内容, pageRoute=$routeKey")
+    GWLog.d(tag = "DebugToolSubScreen", text = "显示二级页面内容, pageRoute=$routeKey")
     // `file_manager` is the only route that needs no config item, so it is the only one without a
     // type check. Each other key is tied to the type its screen expects.
     when (routeKey) {
@@ -289,7 +289,7 @@ fun DebugToolSubScreenContent(
             routeKey,
             onBack
         ) { EnvVarsScreen(it, onBack) }
-        else -> { GWLog.w(TAG = "DebugToolSubScreen", message = "未知路由: $routeKey"); onBack() }
+        else -> { GWLog.w(tag = "DebugToolSubScreen", text = "未知路由: $routeKey"); onBack() }
     }
 }
 
@@ -309,8 +309,8 @@ private inline fun <reified T : BaseConfigItem> dispatchNavigation(
         is T -> content(config)
         else -> {
             GWLog.w(
-                TAG = "DebugToolSubScreen",
-                message = "$routeName 配置类型错误，期望 ${T::class.simpleName}，实际 ${config!!::class.simpleName}"
+                tag = "DebugToolSubScreen",
+                text = "$routeName 配置类型错误，期望 ${T::class.simpleName}，实际 ${config!!::class.simpleName}"
             )
             onBack()
         }

@@ -1,0 +1,11 @@
+package com.prinodex.kmpbase.logger
+
+enum class LogLevel {
+    VERBOSE,
+    DEBUG,
+    INFO,
+    WARNING,
+    ERROR,
+    FATAL,
+    OFF
+}
