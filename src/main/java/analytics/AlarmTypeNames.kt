@@ -1,6 +1,6 @@
 package analytics
 
-import com.landalia.res_shared.R_2
+import com.landalia.res_shared.R as R_2
 
 object AlarmTypeNames {
     /**

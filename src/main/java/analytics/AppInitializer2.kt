@@ -46,7 +46,7 @@ import com.landalia.lib_key_value.GwKeyValueManager
 import com.landalia.lib_skin.SkinHelper
 import com.landalia.lib_utils.LanguageChangeMgr
 import com.landalia.lib_utils.webview.SystemBrowserInfo
-import com.landalia.res_shared.R_2
+import com.landalia.res_shared.R as R_2
 import com.landalia.t_saas.kits.IoTAbilityForIoT
 import com.landalia.t_saas.kits.ServerHostUrl
 import com.landalia.ui.MainActivity
@@ -91,7 +91,7 @@ class AppInitializer2 : AppInitCallback {
         // A missing plugin API counts as the Prinodex app here, and again for the background thread
         // and the foreground refresh.
         if (pluginApi == null || pluginApi.isPrinodexApp) {
-            GSdkInitor.newInstance().initSdk(appContext)
+            GSdkInitor.getInstance().initSdk(appContext)
         }
         //mmkv：迁移旧版本数据
         GwKeyValueManager.getInstance()
@@ -148,7 +148,7 @@ class AppInitializer2 : AppInitCallback {
             AppEnv.VERSION_NAME
         )
 
-        HttpManager.getInstance().addListener(SessionErrorInterceptor)
+        HttpManager.getInstance().addListener(RaltaraSessionErrorInterceptor)
         GwCompoMediator.getInstance().getCompoApi(IDebugApi::class.java)?.gWebHostUrlMap?.let {
             HttpManager.getInstance().updateHeaders(it)
         }

@@ -49,14 +49,14 @@ class AppPrefs {
     fun setUserMuteStatus(moduleName: String, isMute: Boolean) {
         val key = Constants.KEY_USER_MUTE_STATUS_USER_ID + (GwCompoMediator.getInstance().getCompoApi(
             AccountSPApi::class.java
-        )?.userId ?: "") + "_" + moduleName
+        )?.getUserId() ?: "") + "_" + moduleName
         keyValueService?.writeData(key, isMute)
     }
 
     fun getUserMuteStatus(moduleName: String): Boolean {
         val key = Constants.KEY_USER_MUTE_STATUS_USER_ID + (GwCompoMediator.getInstance().getCompoApi(
             AccountSPApi::class.java
-        )?.userId ?: "") + "_" + moduleName
+        )?.getUserId() ?: "") + "_" + moduleName
         return keyValueService?.getBoolean(key, false)?: false
     }
 

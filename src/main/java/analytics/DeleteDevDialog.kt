@@ -7,7 +7,7 @@ import androidx.core.view.updateLayoutParams
 import androidx.databinding.DataBindingUtil
 import com.landalia.base_appenv.AppEnv
 import com.landalia.base_utils.ui.DensityUtil
-import com.landalia.res_shared.R_2
+import com.landalia.res_shared.R as R_2
 import com.landalia.widget.delete_dev.ClickType
 import com.landalia.widget_base_dialog.BaseDialog
 import com.prinodex.impl_main.R

@@ -3,7 +3,7 @@ package analytics
 import android.content.Context
 import android.view.LayoutInflater
 import androidx.databinding.DataBindingUtil
-import com.landalia.res_shared.R_2
+import com.landalia.res_shared.R as R_2
 import com.landalia.widget_base_dialog.BaseDialog
 import com.prinodex.impl_main.R
 import com.prinodex.impl_main.databinding.DialogIissearchRightBinding

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import com.landalia.base_utils.ui.DensityUtil
 import com.landalia.pass_strength_linearlayout.PassStrengthLinearLayout
-import com.landalia.res_shared.R_2
+import com.landalia.res_shared.R as R_2
 import com.landalia.widget_base_dialog.BaseDialog
 import com.landalia.widget_common.immersive.immerSystemUi
 import com.prinodex.impl_main.R

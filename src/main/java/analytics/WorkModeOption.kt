@@ -2,7 +2,7 @@ package analytics
 
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
-import com.landalia.res_shared.R_2
+import com.landalia.res_shared.R as R_2
 import com.landalia.t_saas.bean.prowritable.WorkMode
 
 /**

@@ -36,7 +36,7 @@ class ComposeDebugVM : ABaseVM() {
      * Snapshot taken when the VM is created. Calling featureApi here works because it is a getter
      * with no backing field.
      */
-    private val debugEnabled = featureApi.isConfigEnable()
+    private val debugEnabled = featureApi.isConfigEnable
 
 
     private val featureApi get() = PrinodexDi.get<DebugToolsFeatureApi>()
@@ -50,7 +50,7 @@ class ComposeDebugVM : ABaseVM() {
                     is DebugToolConfigChangeEvent.EnvConfigChanged -> {
                         // 环境
                         val configuration = PrinodexDi.get<DebugToolsFeatureApi>()
-                            .getEnvConfig()
+                            .envConfig
                             ?.firstOrNull { it.key == KEY_OPEN_SA_LOG }
                             ?.enable ?: false
                         RaltaraLogUtils.i(TAG, "openSaLog:$configuration")

@@ -7,7 +7,7 @@ import com.landalia.impl_debug.key_value.DebugKeyValueKit
 import com.landalia.impl_debug.mmkv.DebugSPUtils
 import com.landalia.lib_base_architecture.ToastIntentData
 import com.landalia.lib_base_architecture.vm.ABaseVM
-import com.landalia.res_shared.R_2
+import com.landalia.res_shared.R as R_2
 
 class DebugSettingVM : ABaseVM() {
     val shakeToGetLogLd = MutableLiveData(false)

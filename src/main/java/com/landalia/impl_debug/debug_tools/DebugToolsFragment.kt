@@ -21,7 +21,7 @@ import com.landalia.impl_debug.mmkv.DebugSPUtils
 import com.landalia.lib_base_architecture.view.ABaseMVVMDBFragment
 import com.landalia.lib_compo_mediator.GwCompoMediator
 import com.landalia.lib_utils.view.GwToast
-import com.landalia.res_shared.R_2
+import com.landalia.res_shared.R as R_2
 
 /**
  * Developer tools page. Most entries are gated on AppEnv.IS_DEBUG, and the switches use mode 1 for

@@ -9,7 +9,7 @@ import com.landalia.base_utils.keyboard_utils.KeyBoardUtils
 import com.landalia.common.CommonDialog
 import com.landalia.impl_debug.databinding.FragmentServerConfigBinding
 import com.landalia.lib_base_architecture.view.ABaseMVVMDBFragment
-import com.landalia.res_shared.R_2
+import com.landalia.res_shared.R as R_2
 
 /**
  * @Desc 服务器配置信息

@@ -98,7 +98,7 @@ class ComposeApiImpl : IComposeApi, IBaseCompoApi {
         val debugToolApi = PrinodexDi.container.get(
             DebugToolsFeatureApi::class, null, emptyDiParameters
         ) as DebugToolsFeatureApi
-        val projectConfig: BaseProjectConfig = debugToolApi.getProjectConfig()
+        val projectConfig: BaseProjectConfig = debugToolApi.projectConfig
         // 非纯32位设备默认优先硬解码
         val isCppSo32Bit = Build.SUPPORTED_32_BIT_ABIS.isNotEmpty() && Build.SUPPORTED_64_BIT_ABIS.isEmpty()
         // Only a device listing 32-bit ABIs and no 64-bit ones counts as 32-bit. Pure 64-bit and
@@ -166,7 +166,7 @@ class ComposeApiImpl : IComposeApi, IBaseCompoApi {
      */
     override fun debugModelEnable(): Boolean = (PrinodexDi.container.get(
         DebugToolsFeatureApi::class, null, emptyDiParameters
-    ) as DebugToolsFeatureApi).isConfigEnable()
+    ) as DebugToolsFeatureApi).isConfigEnable
 
     override fun netConfigPrePermissionDialog(
         context: Context, beanItems: StateFlow<List<PermissinItemBean>>,

@@ -13,7 +13,7 @@ object DebugToolInitializerTask : DrariLiaInitializerTask {
         projectConfig.onProjectInit()
         // Resolved from PrinodexDi, so DI must already be started.
         PrinodexDi.container.get(DebugToolsFeatureApi::class, null, emptyDiParameters)
-            .setProjectConfig(projectConfig)
+            .projectConfig = projectConfig
         return DrariLiaInitializerResult(name, "initialized")
     }
 

@@ -1,7 +1,7 @@
 package com.landalia.api_debug.toast.entities
 
 import androidx.annotation.DrawableRes
-import com.landalia.res_shared.R_2
+import com.landalia.res_shared.R as R_2
 
 /**
  * Sealed, so every subtype is in this module and package. Border and icon resources may be null.

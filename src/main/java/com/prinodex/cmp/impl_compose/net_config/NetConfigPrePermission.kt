@@ -37,7 +37,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import com.landalia.res_shared.R_2
+import com.landalia.res_shared.R as R_2
 import com.prinodex.cmp.api_compose.net_config.PermissinItemBean
 
 /**

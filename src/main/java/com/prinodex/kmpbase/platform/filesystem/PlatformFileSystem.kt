@@ -100,8 +100,8 @@ object PlatformFileSystem {
                     name = name,
                     path = childPath,
                     uri = childPath,
-                    size = assetSize(childRelativePath),
-                    lastModifiedMillis = 0L,
+                    sizeBytes = assetSize(childRelativePath),
+                    modifiedAtMillis = 0L,
                     isDirectory = assetsList(childRelativePath).isNotEmpty()
                 )
             }
@@ -141,8 +141,8 @@ object PlatformFileSystem {
                 name = name,
                 path = path,
                 uri = path,
-                size = size,
-                lastModifiedMillis = 0L,
+                sizeBytes = size,
+                modifiedAtMillis = 0L,
                 isDirectory = children.isNotEmpty()
             )
         }

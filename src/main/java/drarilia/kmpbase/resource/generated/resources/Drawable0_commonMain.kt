@@ -1,3 +1,5 @@
+@file:OptIn(org.jetbrains.compose.resources.InternalResourceApi::class)
+
 package drarilia.kmpbase.resource.generated.resources
 
 import org.jetbrains.compose.resources.DrawableResource
@@ -38,7 +40,7 @@ internal fun _collectCommonMainDrawable0Resources(map: MutableMap<String, Drawab
 }
 
 @delegate:ResourceContentHash(1752471108)
-public val Res.drawable.icon_chatimg_checked: DrawableResource by lazy {
+internal val Res.drawable.icon_chatimg_checked: DrawableResource by lazy {
       // Lazy creates one DrawableResource per property on first read and returns that same
       // instance afterwards. The default lazy mode synchronizes that first read. The single
       // ResourceItem has an empty qualifier set, so this one PNG serves every locale, theme and
@@ -50,105 +52,105 @@ public val Res.drawable.icon_chatimg_checked: DrawableResource by lazy {
     }
 
 @delegate:ResourceContentHash(-1689887082)
-public val Res.drawable.icon_chatimg_not_checked: DrawableResource by lazy {
+internal val Res.drawable.icon_chatimg_not_checked: DrawableResource by lazy {
       DrawableResource("drawable:icon_chatimg_not_checked", setOf(
         ResourceItem(setOf(), "${MD}drawable/icon_chatimg_not_checked.png", -1, -1),
       ))
     }
 
 @delegate:ResourceContentHash(-1249404979)
-public val Res.drawable.icon_close_sel_mode: DrawableResource by lazy {
+internal val Res.drawable.icon_close_sel_mode: DrawableResource by lazy {
       DrawableResource("drawable:icon_close_sel_mode", setOf(
         ResourceItem(setOf(), "${MD}drawable/icon_close_sel_mode.png", -1, -1),
       ))
     }
 
 @delegate:ResourceContentHash(1722285382)
-public val Res.drawable.icon_common_back_black: DrawableResource by lazy {
+internal val Res.drawable.icon_common_back_black: DrawableResource by lazy {
       DrawableResource("drawable:icon_common_back_black", setOf(
         ResourceItem(setOf(), "${MD}drawable/icon_common_back_black.png", -1, -1),
       ))
     }
 
 @delegate:ResourceContentHash(1597958547)
-public val Res.drawable.icon_common_event_next: DrawableResource by lazy {
+internal val Res.drawable.icon_common_event_next: DrawableResource by lazy {
       DrawableResource("drawable:icon_common_event_next", setOf(
         ResourceItem(setOf(), "${MD}drawable/icon_common_event_next.png", -1, -1),
       ))
     }
 
 @delegate:ResourceContentHash(1693894638)
-public val Res.drawable.icon_common_event_pause: DrawableResource by lazy {
+internal val Res.drawable.icon_common_event_pause: DrawableResource by lazy {
       DrawableResource("drawable:icon_common_event_pause", setOf(
         ResourceItem(setOf(), "${MD}drawable/icon_common_event_pause.png", -1, -1),
       ))
     }
 
 @delegate:ResourceContentHash(1402351448)
-public val Res.drawable.icon_common_event_play: DrawableResource by lazy {
+internal val Res.drawable.icon_common_event_play: DrawableResource by lazy {
       DrawableResource("drawable:icon_common_event_play", setOf(
         ResourceItem(setOf(), "${MD}drawable/icon_common_event_play.png", -1, -1),
       ))
     }
 
 @delegate:ResourceContentHash(452119852)
-public val Res.drawable.icon_common_event_previous: DrawableResource by lazy {
+internal val Res.drawable.icon_common_event_previous: DrawableResource by lazy {
       DrawableResource("drawable:icon_common_event_previous", setOf(
         ResourceItem(setOf(), "${MD}drawable/icon_common_event_previous.png", -1, -1),
       ))
     }
 
 @delegate:ResourceContentHash(-720239966)
-public val Res.drawable.icon_date: DrawableResource by lazy {
+internal val Res.drawable.icon_date: DrawableResource by lazy {
       DrawableResource("drawable:icon_date", setOf(
         ResourceItem(setOf(), "${MD}drawable/icon_date.png", -1, -1),
       ))
     }
 
 @delegate:ResourceContentHash(64226814)
-public val Res.drawable.icon_drop_down_more: DrawableResource by lazy {
+internal val Res.drawable.icon_drop_down_more: DrawableResource by lazy {
       DrawableResource("drawable:icon_drop_down_more", setOf(
         ResourceItem(setOf(), "${MD}drawable/icon_drop_down_more.png", -1, -1),
       ))
     }
 
 @delegate:ResourceContentHash(1693549773)
-public val Res.drawable.icon_empty_image: DrawableResource by lazy {
+internal val Res.drawable.icon_empty_image: DrawableResource by lazy {
       DrawableResource("drawable:icon_empty_image", setOf(
         ResourceItem(setOf(), "${MD}drawable/icon_empty_image.png", -1, -1),
       ))
     }
 
 @delegate:ResourceContentHash(1447152746)
-public val Res.drawable.icon_last_month: DrawableResource by lazy {
+internal val Res.drawable.icon_last_month: DrawableResource by lazy {
       DrawableResource("drawable:icon_last_month", setOf(
         ResourceItem(setOf(), "${MD}drawable/icon_last_month.png", -1, -1),
       ))
     }
 
 @delegate:ResourceContentHash(-480517537)
-public val Res.drawable.icon_next_month: DrawableResource by lazy {
+internal val Res.drawable.icon_next_month: DrawableResource by lazy {
       DrawableResource("drawable:icon_next_month", setOf(
         ResourceItem(setOf(), "${MD}drawable/icon_next_month.png", -1, -1),
       ))
     }
 
 @delegate:ResourceContentHash(1091446218)
-public val Res.drawable.icon_play_large: DrawableResource by lazy {
+internal val Res.drawable.icon_play_large: DrawableResource by lazy {
       DrawableResource("drawable:icon_play_large", setOf(
         ResourceItem(setOf(), "${MD}drawable/icon_play_large.png", -1, -1),
       ))
     }
 
 @delegate:ResourceContentHash(-455154223)
-public val Res.drawable.icon_play_small: DrawableResource by lazy {
+internal val Res.drawable.icon_play_small: DrawableResource by lazy {
       DrawableResource("drawable:icon_play_small", setOf(
         ResourceItem(setOf(), "${MD}drawable/icon_play_small.png", -1, -1),
       ))
     }
 
 @delegate:ResourceContentHash(-62423949)
-public val Res.drawable.icon_screenshot_delete: DrawableResource by lazy {
+internal val Res.drawable.icon_screenshot_delete: DrawableResource by lazy {
       DrawableResource("drawable:icon_screenshot_delete", setOf(
         ResourceItem(setOf(), "${MD}drawable/icon_screenshot_delete.png", -1, -1),
       ))
@@ -159,28 +161,28 @@ public val Res.drawable.icon_screenshot_delete: DrawableResource by lazy {
  * empty qualifier set gives no way to select between the two.
  */
 @delegate:ResourceContentHash(1289810129)
-public val Res.drawable.icon_screenshot_delete_white: DrawableResource by lazy {
+internal val Res.drawable.icon_screenshot_delete_white: DrawableResource by lazy {
       DrawableResource("drawable:icon_screenshot_delete_white", setOf(
         ResourceItem(setOf(), "${MD}drawable/icon_screenshot_delete_white.png", -1, -1),
       ))
     }
 
 @delegate:ResourceContentHash(-827641557)
-public val Res.drawable.icon_selected: DrawableResource by lazy {
+internal val Res.drawable.icon_selected: DrawableResource by lazy {
       DrawableResource("drawable:icon_selected", setOf(
         ResourceItem(setOf(), "${MD}drawable/icon_selected.png", -1, -1),
       ))
     }
 
 @delegate:ResourceContentHash(-180174574)
-public val Res.drawable.icon_share: DrawableResource by lazy {
+internal val Res.drawable.icon_share: DrawableResource by lazy {
       DrawableResource("drawable:icon_share", setOf(
         ResourceItem(setOf(), "${MD}drawable/icon_share.png", -1, -1),
       ))
     }
 
 @delegate:ResourceContentHash(1909087734)
-public val Res.drawable.icon_show_up: DrawableResource by lazy {
+internal val Res.drawable.icon_show_up: DrawableResource by lazy {
       DrawableResource("drawable:icon_show_up", setOf(
         ResourceItem(setOf(), "${MD}drawable/icon_show_up.png", -1, -1),
       ))

@@ -1,3 +1,5 @@
+@file:OptIn(org.jetbrains.compose.resources.InternalResourceApi::class)
+
 package drarilia.kmpbase.resource.generated.resources
 
 import org.jetbrains.compose.resources.InternalResourceApi
@@ -17,7 +19,7 @@ private const val MD: String = "composeResources/drarilia.kmpbase.resource.gener
  * annotations target the delegate rather than the property.
  */
 @delegate:ResourceContentHash(971867461)
-@delegate:OptIn(org.jetbrains.compose.resources.InternalResourceApi::class)
+@OptIn(org.jetbrains.compose.resources.InternalResourceApi::class)
 internal val Res.string.prinodex_album_all_devices: StringResource by
     lazy {
         // One ResourceItem with an empty qualifier set, so it serves every locale. The two numbers
@@ -36,7 +38,7 @@ internal val Res.string.prinodex_album_all_devices: StringResource by
     }
 
 @delegate:ResourceContentHash(871174901)
-@delegate:OptIn(org.jetbrains.compose.resources.InternalResourceApi::class)
+@OptIn(org.jetbrains.compose.resources.InternalResourceApi::class)
 internal val Res.string.prinodex_album_cancel: StringResource by
     lazy {
         // The first argument is "string:" plus the key and the second is the bare key.
@@ -55,7 +57,7 @@ internal val Res.string.prinodex_album_cancel: StringResource by
     }
 
 @delegate:ResourceContentHash(-1993942681)
-@delegate:OptIn(org.jetbrains.compose.resources.InternalResourceApi::class)
+@OptIn(org.jetbrains.compose.resources.InternalResourceApi::class)
 internal val Res.string.prinodex_album_empty: StringResource by
     lazy {
         org.jetbrains.compose.resources.StringResource(
@@ -71,7 +73,7 @@ internal val Res.string.prinodex_album_empty: StringResource by
     }
 
 @delegate:ResourceContentHash(-229463986)
-@delegate:OptIn(org.jetbrains.compose.resources.InternalResourceApi::class)
+@OptIn(org.jetbrains.compose.resources.InternalResourceApi::class)
 internal val Res.string.prinodex_album_filter_time_none: StringResource by
     lazy {
         org.jetbrains.compose.resources.StringResource(
@@ -89,7 +91,7 @@ internal val Res.string.prinodex_album_filter_time_none: StringResource by
     }
 
 @delegate:ResourceContentHash(-844835559)
-@delegate:OptIn(org.jetbrains.compose.resources.InternalResourceApi::class)
+@OptIn(org.jetbrains.compose.resources.InternalResourceApi::class)
 internal val Res.string.prinodex_album_loading: StringResource by
     lazy {
         // lazy without a mode is synchronized, so concurrent first reads still build a single
@@ -107,7 +109,7 @@ internal val Res.string.prinodex_album_loading: StringResource by
     }
 
 @delegate:ResourceContentHash(-1005890433)
-@delegate:OptIn(org.jetbrains.compose.resources.InternalResourceApi::class)
+@OptIn(org.jetbrains.compose.resources.InternalResourceApi::class)
 internal val Res.string.prinodex_album_select: StringResource by
     lazy {
         // Offsets follow the order of the file, not of these declarations. prinodex_album_select_all
@@ -125,7 +127,7 @@ internal val Res.string.prinodex_album_select: StringResource by
     }
 
 @delegate:ResourceContentHash(-2141940410)
-@delegate:OptIn(org.jetbrains.compose.resources.InternalResourceApi::class)
+@OptIn(org.jetbrains.compose.resources.InternalResourceApi::class)
 internal val Res.string.prinodex_album_select_all: StringResource by
     lazy {
         org.jetbrains.compose.resources.StringResource(
@@ -141,7 +143,7 @@ internal val Res.string.prinodex_album_select_all: StringResource by
     }
 
 @delegate:ResourceContentHash(1072023375)
-@delegate:OptIn(org.jetbrains.compose.resources.InternalResourceApi::class)
+@OptIn(org.jetbrains.compose.resources.InternalResourceApi::class)
 internal val Res.string.prinodex_album_title: StringResource by
     lazy {
         org.jetbrains.compose.resources.StringResource(
@@ -157,7 +159,7 @@ internal val Res.string.prinodex_album_title: StringResource by
     }
 
 @delegate:ResourceContentHash(2065948148)
-@delegate:OptIn(org.jetbrains.compose.resources.InternalResourceApi::class)
+@OptIn(org.jetbrains.compose.resources.InternalResourceApi::class)
 internal val Res.string.prinodex_album_unknown_date: StringResource by
     lazy {
         org.jetbrains.compose.resources.StringResource(
@@ -175,7 +177,7 @@ internal val Res.string.prinodex_album_unknown_date: StringResource by
     }
 
 @delegate:ResourceContentHash(31019830)
-@delegate:OptIn(org.jetbrains.compose.resources.InternalResourceApi::class)
+@OptIn(org.jetbrains.compose.resources.InternalResourceApi::class)
 internal val Res.string.prinodex_date_filter_today: StringResource by
     lazy {
         org.jetbrains.compose.resources.StringResource(
@@ -193,7 +195,7 @@ internal val Res.string.prinodex_date_filter_today: StringResource by
     }
 
 @delegate:ResourceContentHash(1655547)
-@delegate:OptIn(org.jetbrains.compose.resources.InternalResourceApi::class)
+@OptIn(org.jetbrains.compose.resources.InternalResourceApi::class)
 internal val Res.string.prinodex_week_friday: StringResource by
     lazy {
         // Lengths differ per entry, from 30 to 33 bytes for the weekday names. Editing any entry's
@@ -212,7 +214,7 @@ internal val Res.string.prinodex_week_friday: StringResource by
     }
 
 @delegate:ResourceContentHash(1655279)
-@delegate:OptIn(org.jetbrains.compose.resources.InternalResourceApi::class)
+@OptIn(org.jetbrains.compose.resources.InternalResourceApi::class)
 internal val Res.string.prinodex_week_monday: StringResource by
     lazy {
         org.jetbrains.compose.resources.StringResource(
@@ -228,7 +230,7 @@ internal val Res.string.prinodex_week_monday: StringResource by
     }
 
 @delegate:ResourceContentHash(1667265)
-@delegate:OptIn(org.jetbrains.compose.resources.InternalResourceApi::class)
+@OptIn(org.jetbrains.compose.resources.InternalResourceApi::class)
 internal val Res.string.prinodex_week_saturday: StringResource by
     lazy {
         org.jetbrains.compose.resources.StringResource(
@@ -244,7 +246,7 @@ internal val Res.string.prinodex_week_saturday: StringResource by
     }
 
 @delegate:ResourceContentHash(1689794)
-@delegate:OptIn(org.jetbrains.compose.resources.InternalResourceApi::class)
+@OptIn(org.jetbrains.compose.resources.InternalResourceApi::class)
 internal val Res.string.prinodex_week_sunday: StringResource by
     lazy {
         org.jetbrains.compose.resources.StringResource(
@@ -260,7 +262,7 @@ internal val Res.string.prinodex_week_sunday: StringResource by
     }
 
 @delegate:ResourceContentHash(1669138)
-@delegate:OptIn(org.jetbrains.compose.resources.InternalResourceApi::class)
+@OptIn(org.jetbrains.compose.resources.InternalResourceApi::class)
 internal val Res.string.prinodex_week_thursday: StringResource by
     lazy {
         org.jetbrains.compose.resources.StringResource(
@@ -276,7 +278,7 @@ internal val Res.string.prinodex_week_thursday: StringResource by
     }
 
 @delegate:ResourceContentHash(1655539)
-@delegate:OptIn(org.jetbrains.compose.resources.InternalResourceApi::class)
+@OptIn(org.jetbrains.compose.resources.InternalResourceApi::class)
 internal val Res.string.prinodex_week_tuesday: StringResource by
     lazy {
         org.jetbrains.compose.resources.StringResource(
@@ -292,7 +294,7 @@ internal val Res.string.prinodex_week_tuesday: StringResource by
     }
 
 @delegate:ResourceContentHash(1655288)
-@delegate:OptIn(org.jetbrains.compose.resources.InternalResourceApi::class)
+@OptIn(org.jetbrains.compose.resources.InternalResourceApi::class)
 internal val Res.string.prinodex_week_wednesday: StringResource by
     lazy {
         // This is the highest offset here. It spans bytes 646 to 678, so the file holds at least

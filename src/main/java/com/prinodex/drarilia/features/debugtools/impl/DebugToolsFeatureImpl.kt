@@ -34,21 +34,21 @@ import kotlinx.coroutines.flow.asSharedFlow
 class DebugToolsFeatureImpl : DebugToolsFeatureApi {
 
     // 由外部通过 setProjectConfig() 注入
-    private var projectConfig: BaseProjectConfig? = null
+    private var injectedProjectConfig: BaseProjectConfig? = null
 
     // 延迟初始化：在首次调用对应 get 方法时才创建，此时 projectConfig 已就绪
-    private val netConfigReader: NetConfigReader by lazy { NetConfigReader(getProjectConfig()) }
+    private val netConfigReader: NetConfigReader by lazy { NetConfigReader(projectConfig) }
     /**
      * Each reader captures the config on first use. A later setProjectConfig call does not reach
      * readers that already exist.
      */
-    private val playerConfigReader: PlayerConfigReader by lazy { PlayerConfigReader(getProjectConfig()) }
-    private val logConfigReader: LogConfigReader by lazy { LogConfigReader(getProjectConfig()) }
-    private val envConfigReader: EnvConfigReader by lazy { EnvConfigReader(getProjectConfig()) }
+    private val playerConfigReader: PlayerConfigReader by lazy { PlayerConfigReader(projectConfig) }
+    private val logConfigReader: LogConfigReader by lazy { LogConfigReader(projectConfig) }
+    private val envConfigReader: EnvConfigReader by lazy { EnvConfigReader(projectConfig) }
 
     // 配置变更事件流
     private val _configChangeFlow = MutableSharedFlow<DebugToolConfigChangeEvent>(extraBufferCapacity = 16)
-    private val configChangeFlow: SharedFlow<DebugToolConfigChangeEvent> = _configChangeFlow.asSharedFlow()
+    override val configChangeFlow: SharedFlow<DebugToolConfigChangeEvent> = _configChangeFlow.asSharedFlow()
 
     init {
         DebugToolStorageManager.addChangeListener(::onSingleKeyChanged)
@@ -59,7 +59,7 @@ class DebugToolsFeatureImpl : DebugToolsFeatureApi {
     private val keyModuleMap: Map<String, ConfigModule> by lazy {
         // Built once, on the first key change. The project config must be set before any storage
         // write, or this throws.
-        buildKeyModuleMap(getProjectConfig().configItems)
+        buildKeyModuleMap(projectConfig.configItems)
     }
 
     private fun buildEvent(module: ConfigModule, key: String? = null): DebugToolConfigChangeEvent {
@@ -118,7 +118,7 @@ class DebugToolsFeatureImpl : DebugToolsFeatureApi {
     private fun findGroupByKey(groupKey: String): GroupConfigItem? {
         // Returns null instead of throwing when no config is set, so the mask setters do nothing
         // before injection.
-        val config = projectConfig ?: return null
+        val config = injectedProjectConfig ?: return null
         return config.configItems
             ?.filterIsInstance<NavigationConfigItem>()
             ?.flatMap { navItem -> navItem.children }
@@ -160,59 +160,58 @@ class DebugToolsFeatureImpl : DebugToolsFeatureApi {
     /**
      * 设置当前工程的配置类，必须在 [getProjectConfig] 可被调用之前注入。
      */
-    override fun setProjectConfig(config: BaseProjectConfig) {
-        projectConfig = config
-    }
+    override var projectConfig: BaseProjectConfig
+        get() = injectedProjectConfig ?: error("projectConfig 未设置，请先调用 setProjectConfig()")
+        set(config) {
+            injectedProjectConfig = config
+        }
 
-    override fun getProjectConfig(): BaseProjectConfig =
-        projectConfig ?: error("projectConfig 未设置，请先调用 setProjectConfig()")
-
-    override fun isConfigEnable(): Boolean {
+    override var isConfigEnable: Boolean
+        get() {
         return DebugToolStorageManager.getBoolean("dev_module_enabled", false)
     }
 
-    override fun setConfigEnable(value: Boolean) {
+        set(value) {
         DebugToolStorageManager.putBoolean("dev_module_enabled", value)
     }
 
-    override fun isDebugMode(): Boolean {
+    override var isDebugMode: Boolean
+        get() {
         return DebugToolStorageManager.getBoolean("is_debug_mode", false)
     }
 
-    override fun setDebugMode(value: Boolean) {
+        set(value) {
         DebugToolStorageManager.putBoolean("is_debug_mode", value)
     }
 
-    override fun getNetConfig(): NetConfigItem? {
+    override val netConfig: NetConfigItem? get() {
         // While disabled, the lazy reader is never created and storage is not read.
-        if (!isConfigEnable()) {
+        if (!isConfigEnable) {
             return null
         }
         return netConfigReader.read()
     }
 
-    override fun getPlayerConfig(): PlayerConfigItem? {
-        if (!isConfigEnable()) {
+    override val playerConfig: PlayerConfigItem? get() {
+        if (!isConfigEnable) {
             return null
         }
         return playerConfigReader.read()
     }
 
-    override fun getLogConfig(): LogConfigItem? {
-        if (!isConfigEnable()) {
+    override val logConfig: LogConfigItem? get() {
+        if (!isConfigEnable) {
             return null
         }
         return logConfigReader.read()
     }
 
-    override fun getEnvConfig(): List<CommonConfigItem>? {
-        if (!isConfigEnable()) {
+    override val envConfig: List<CommonConfigItem>? get() {
+        if (!isConfigEnable) {
             return null
         }
         return envConfigReader.read()
     }
-
-    override fun getConfigChangeFlow(): SharedFlow<DebugToolConfigChangeEvent> = configChangeFlow
 
     override fun observeConfigChanges(onChange: (DebugToolConfigChangeEvent) -> Unit): () -> Unit {
         // Each observer gets its own scope, and onChange runs on the main thread. Collection

@@ -65,16 +65,16 @@ abstract class BaseProjectConfig{
      */
     open fun getBasicConfigItem(): BaseConfigItem? {
         return SwitchConfigItem(
-            label = "配置数据接入开关",
-            key = "dev_module_enabled",
-            defaultValue = false,
+            name = "配置数据接入开关",
+            itemKey = "dev_module_enabled",
+            defaultEnable = false,
         )
     }
 
     open fun getPlayerConfigItem(): BaseConfigItem? {
         return NavigationConfigItem(
-            label = "播放器配置",
-            key = "player",
+            name = "播放器配置",
+            itemKey = "player",
             children = getPlayerChildren()
         )
     }
@@ -84,8 +84,8 @@ abstract class BaseProjectConfig{
      */
     open fun getFileManagerConfigItem(): BaseConfigItem? {
         return NavigationConfigItem(
-            label = "文件管理",
-            key = "file_manager",
+            name = "文件管理",
+            itemKey = "file_manager",
             children = emptyList()
         )
     }
@@ -99,16 +99,16 @@ abstract class BaseProjectConfig{
 
     open fun getEnvVarsConfigItem(): BaseConfigItem? {
         return NavigationConfigItem(
-            label = "环境变量",
-            key = "env_vars",
+            name = "环境变量",
+            itemKey = "env_vars",
             children = getEnvVarsChildren()
         )
     }
 
     open fun getNetworkEnvConfigItem(): BaseConfigItem? {
         return NetWorkConfig (
-            label = "网络环境",
-            key = "network_env",
+            name = "网络环境",
+            itemKey = "network_env",
             children = getNetworkEnvChildren(),
             presets = getNetworkEnvPresets()
         )
@@ -116,8 +116,8 @@ abstract class BaseProjectConfig{
 
     open fun getLogConfigItem(): BaseConfigItem? {
         return NavigationConfigItem(
-            label = "日志配置",
-            key = "log_config",
+            name = "日志配置",
+            itemKey = "log_config",
             children = getLogChildren()
         )
     }
@@ -127,34 +127,34 @@ abstract class BaseProjectConfig{
         // count and 0-20 MB size ranges appear only in the hints and are not checked here.
         return listOf(
             EnumConfigItem(
-                label = "日志级别",
-                key = "log_level",
+                name = "日志级别",
+                itemKey = "log_level",
                 options = listOf("off","fatal","error","warn","info","debug","verbose"),
                 defaultValue = "debug"
             ),
             InputConfigItem(
-                label = "最大保留日志文件个数",
-                key = "log_max_count",
-                hint = "请输入最大保留日志个数（0-100）",
+                name = "最大保留日志文件个数",
+                itemKey = "log_max_count",
+                placeholder = "请输入最大保留日志个数（0-100）",
             ),
             InputConfigItem(
-                label = "当个日志文件最大大小(MB)",
-                key = "log_max_size",
-                hint = "请输入单个日志文件最大大小0-20（MB）"
+                name = "当个日志文件最大大小(MB)",
+                itemKey = "log_max_size",
+                placeholder = "请输入单个日志文件最大大小0-20（MB）"
             ),
             NavigationConfigItem(
-                label = "运行日志",
-                key = "runtime_log",
+                name = "运行日志",
+                itemKey = "runtime_log",
                 filePathType = FilePathType.LOG_DIR
             ),
             NavigationConfigItem(
-                label = "崩溃日志",
-                key = "crash_log",
+                name = "崩溃日志",
+                itemKey = "crash_log",
                 filePathType = FilePathType.CRASH_LOG_DIR
             ),
             NavigationConfigItem(
-                label = "广告日志",
-                key = "ad_log",
+                name = "广告日志",
+                itemKey = "ad_log",
                 filePathType = FilePathType.AD_LOG_DIR
             )
         )
@@ -168,23 +168,23 @@ abstract class BaseProjectConfig{
     open fun getPlayerChildren(): List<BaseConfigItem> {
         return listOf(
             InputConfigItem(
-                label = "监控时延",
-                key = "monitor_delay",
-                hint =  "格式：200-500-10000 单位：毫秒",
+                name = "监控时延",
+                itemKey = "monitor_delay",
+                placeholder =  "格式：200-500-10000 单位：毫秒",
             ),
             NavigationConfigItem(
-                label = "跳转到音视频保存路径",
-                key = "navigate_to_av",
+                name = "跳转到音视频保存路径",
+                itemKey = "navigate_to_av",
                 filePathType = FilePathType.AV_CACHE_DIR
             ),
             GroupConfigItem(
-                label = "调试音视频数据",
-                key = "audio_video_debug_group",
+                name = "调试音视频数据",
+                itemKey = "audio_video_debug_group",
                 children = getAudioVideoDebugChildren()
             ),
             GroupConfigItem(
-                label = "音视频硬件编/解码优先级",
-                key = "hardware_priority_group",
+                name = "音视频硬件编/解码优先级",
+                itemKey = "hardware_priority_group",
                 children = getHardwarePriorityChildren()
             ),
         )
@@ -225,19 +225,19 @@ abstract class BaseProjectConfig{
     open fun getNetworkEnvChildren() : List<BaseConfigItem> {
         return listOf(
             InputConfigItem(
-                label = "P2P服务器",
-                key = "p2p_server",
-                hint = "替换P2P服务器,格式:|https://192.168.1.2|https://192.168.1.3"
+                name = "P2P服务器",
+                itemKey = "p2p_server",
+                placeholder = "替换P2P服务器,格式:|https://192.168.1.2|https://192.168.1.3"
             ),
             InputConfigItem(
-                label = "saas服务器",
-                key = "saas_server",
-                hint = "替换saas服务器，格式:https://xxx"
+                name = "saas服务器",
+                itemKey = "saas_server",
+                placeholder = "替换saas服务器，格式:https://xxx"
             ),
             InputConfigItem(
-                label = "增值业务服务器",
-                key = "vas_server",
-                hint = "替换增值业务服务器,格式:https://xxx"
+                name = "增值业务服务器",
+                itemKey = "vas_server",
+                placeholder = "替换增值业务服务器,格式:https://xxx"
             ),
         )
 

@@ -10,7 +10,7 @@ import com.prinodex.drarilia.features.debugtools.impl.storage.DebugToolStorageMa
 /**
  * 播放器页面配置读取器
  */
-class PlayerConfigReader(projectConfig: BaseProjectConfig) : ConfigReaderBase(projectConfig) {
+internal class PlayerConfigReader(projectConfig: BaseProjectConfig) : ConfigReaderBase(projectConfig) {
 
     /**
      * A missing "player" page, or one that is not a NavigationConfigItem, yields no children, so

@@ -47,8 +47,8 @@ internal fun ConfigListScaffold(
     // is remembered inside the else branch, so it starts over as false on return.
     if (showFileManager != null) {
         FileManagerScreen(
-            onNavigateBack = { showFileManager = null },
-            filePath = showFileManager
+            onBack = { showFileManager = null },
+            initialPath = showFileManager
         )
     } else {
         var showUnsavedDialog by remember { mutableStateOf(false) }
@@ -89,7 +89,7 @@ internal fun ConfigListScaffold(
             }
             UnsavedChangesDialog(
                 onSaveAndExit = handleSaveAndExit,
-                onExitWithoutSave = handleExitWithoutSave,
+                onDiscard = handleExitWithoutSave,
                 onCancel = handleCancel
             )
         }
@@ -99,8 +99,8 @@ internal fun ConfigListScaffold(
                 DebugToolTopBar(
                     title = title,
                     onBackClick = { handleBack() },
-                    actionText = "保存",
-                    onActionClick = {
+                    rightText = "保存",
+                    onRightClick = {
                         focusManager.clearFocus()
                         viewModel.saveAllPendingChanges {
                             // The save action skips the dialog and leaves only after saving

@@ -121,9 +121,9 @@ private fun AddEnvironmentVariableContent(
         // 顶部导航栏
         DebugToolTopBar(
             title = "新增环境变量",
-            onBack = onBack,
-            confirmText = "确认",
-            onConfirm = onConfirm
+            onBackClick = onBack,
+            rightText = "确认",
+            onRightClick = onConfirm
         )
 
         // 上下滑动收起键盘
@@ -283,13 +283,13 @@ private fun ValueInputField(value: String, onValueChange: (String) -> Unit) {
  * 根据输入获取配置项
  */
 private fun createConfigItem(name: String, key: String, value: String): BaseConfigItem =
-    InputConfigItem(name = name, key = key, default = value)
+    InputConfigItem(name = name, itemKey = key, defaultValue = value)
 
 /**
  * 根据输入值创建配置项
  */
 private fun createConfigViewItem(newItem: BaseConfigItem, value: String): ConfigViewItem {
     return ConfigViewItem(
-        configurationItem = newItem, value = value, isEnvironmentVariable = true
+        configItem = newItem, value = value, enable = true
     )
 }

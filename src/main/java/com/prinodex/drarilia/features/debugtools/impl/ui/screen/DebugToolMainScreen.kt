@@ -179,7 +179,7 @@ fun DebugToolMainScreenContent(
     val configViewItems by viewModel.configViewItems.collectAsStateWithLifecycle()
 
     Scaffold(
-        topBar = { DebugToolTopBar(title = "开发者", onBack = onBack) }
+        topBar = { DebugToolTopBar(title = "开发者", onBackClick = onBack) }
     ) { padding ->
         Column(
             modifier = Modifier

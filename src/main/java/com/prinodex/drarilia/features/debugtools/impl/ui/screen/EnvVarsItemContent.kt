@@ -18,14 +18,14 @@ fun EnvVarsItemContent(
 ): @Composable LazyItemScope.(index: Int) -> Unit = { index ->
     val item = items[index]
     EnvVarItem(
-        item = item,
+        configViewItem = item,
         onValueChange = { newValue ->
-            viewModel.updateConfigItemValue(item, newValue)
+            viewModel.updateConfigItemValue(item, newValue.orEmpty())
         },
         onSwitchChange = { newValue ->
             viewModel.updateConfigItemSwitchValue(item, newValue)
         },
-        onDelete = {
+        onClick = {
             // Preset items cannot be deleted; show a tip instead of asking for confirmation
             if (viewModel.isStaticItem(item.itemKey)) {
                 // Only the tip is set here; nothing is queued for deletion.

@@ -133,7 +133,7 @@ private fun EnvVarsScreenContent(
     if (showUnsavedDialog) {
         // The dialog is hidden before saving, so a slow save cannot show it again.
         UnsavedChangesDialog(
-            onSave = {
+            onSaveAndExit = {
                 showUnsavedDialog = false
                 focusManager.clearFocus()
                 model.saveAllPendingChanges {
@@ -145,7 +145,7 @@ private fun EnvVarsScreenContent(
                 showUnsavedDialog = false
                 onBack()
             },
-            onDismiss = { showUnsavedDialog = false },
+            onCancel = { showUnsavedDialog = false },
         )
     }
 
@@ -189,9 +189,9 @@ private fun EnvVarsScreenContent(
         topBar = {
             DebugToolTopBar(
                 title = "环境变量",
-                onBack = { requestBack() },
-                actionText = "保存",
-                onAction = {
+                onBackClick = { requestBack() },
+                rightText = "保存",
+                onRightClick = {
                     focusManager.clearFocus()
                     model.saveAllPendingChanges {
                         GWLog.d("EnvVarsScreen", "所有配置项已保存")
@@ -240,10 +240,10 @@ private fun EnvVarsScreenContent(
                         EnvVarItem(
                             configViewItem = configViewItem,
                             onValueChange = { value ->
-                                model.updateConfigValue(configViewItem, value) { errorMessage = it }
+                                model.updateConfigItemValue(configViewItem, value.orEmpty())
                             },
                             onSwitchChange = { enable ->
-                                model.updateConfigEnable(configViewItem, enable) { errorMessage = it }
+                                model.updateConfigItemSwitchValue(configViewItem, enable)
                             },
                             onClick = { itemToDelete = configViewItem },
                         )
@@ -271,7 +271,7 @@ private fun AddButton(onAdd: () -> Unit) {
 }
 
 @Composable
-private fun LoadingIndicator() {
+internal fun LoadingIndicator() {
     Text(
         text = "正在加载配置...",
         modifier = Modifier
@@ -282,7 +282,7 @@ private fun LoadingIndicator() {
 }
 
 @Composable
-private fun EmptyStateIndicator() {
+internal fun EmptyStateIndicator() {
     Text(
         text = "没有找到配置项",
         modifier = Modifier

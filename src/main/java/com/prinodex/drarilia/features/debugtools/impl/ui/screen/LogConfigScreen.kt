@@ -33,7 +33,7 @@ fun LogConfigScreen(navigationConfig: NavigationConfigItem, onBack: () -> Unit) 
     // item is tapped.
     val selectedItem = remember { mutableStateOf<ConfigViewItem?>(null) }
 
-    ConfigListScaffold(title = model.navigationConfig.name, model = model, onBack = onBack) {
+    ConfigListScaffold(title = model.navigationConfig.name, viewModel = model, onBack = onBack) {
             configViewItems,
             onFilePathClick ->
         configViewItems.forEach { item ->
@@ -50,11 +50,9 @@ fun LogConfigScreen(navigationConfig: NavigationConfigItem, onBack: () -> Unit) 
                             else -> {}
                         }
                     },
-                    onFilePathClick = onFilePathClick,
-                    onSwitchChange = { model.updateConfigItemSwitchValue(item, it) },
-                    onNumberInputChange = { model.updateConfigItemValue(item, it) },
-                    onTextInputChange = {},
-                    onSeekBarChange = { model.updateConfigItemValue(item, it) },
+                    onExportFileClick = onFilePathClick,
+                    onSwitchCheckedChange = { model.updateConfigItemSwitchValue(item, it) },
+                    onValueConfirm = { model.updateConfigItemValue(item, it) },
             )
         }
     }

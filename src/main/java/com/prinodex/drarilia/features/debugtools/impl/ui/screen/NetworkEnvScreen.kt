@@ -43,7 +43,7 @@ fun NetworkEnvScreen(networkConfig: NetWorkConfig, onBack: () -> Unit) {
         title = networkConfig.name,
         viewModel = viewModel,
         onBack = onBack,
-        headerContent = {
+        header = {
             val presets = viewModel.presets
             if (presets.isNotEmpty()) {
                 Column(
@@ -88,7 +88,7 @@ fun NetworkEnvScreen(networkConfig: NetWorkConfig, onBack: () -> Unit) {
                 Spacer(Modifier.height(4.dp))
             }
         },
-        renderItem = { configViewItems, onFileConfigClick ->
+        content = { configViewItems, onFileConfigClick ->
             configViewItems.forEach {
                 ConfigControlItem(it, {}, onFileConfigClick,
                     { checked -> viewModel.updateConfigItemSwitchValue(it, checked) },

@@ -30,7 +30,7 @@ class DebugToolViewModel : DebugToolBaseViewModel() {
             null,
             emptyDiParameters
         ) as DebugToolsFeatureApi
-        debugToolFeatureApi.setDebugMode(enabled = true)
+        debugToolFeatureApi.isDebugMode = true
         GWLog.d(
             tag = "DebugToolViewModel",
             text = "已进入开发者页，自动开启 isDebugMode"
@@ -46,7 +46,7 @@ class DebugToolViewModel : DebugToolBaseViewModel() {
             null,
             emptyDiParameters
         ) as DebugToolsFeatureApi
-        debugToolFeatureApi.setDebugMode(enabled = false)
+        debugToolFeatureApi.isDebugMode = false
         GWLog.d(
             tag = "DebugToolViewModel",
             text = "退出开发者模式，关闭 isDebugMode"

@@ -28,7 +28,7 @@ class FileManagerScreenViewModel(
     private val projectConfig: BaseProjectConfig by lazy {
         PrinodexDi.container
             .get(DebugToolsFeatureApi::class, null, emptyDiParameters)
-            .getProjectConfig()
+            .projectConfig
     }
 
     // ─── 编辑状态 ──────────────────────────

@@ -1,0 +1,6 @@
+package analytics
+
+data class ThresholdBytes(
+    val threshold: Byte,
+    val high: Byte
+)
