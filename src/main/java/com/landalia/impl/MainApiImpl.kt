@@ -83,7 +83,7 @@ class MainApiImpl : IMainApi, OnWriteInterceptor {
         customerName: String?,
         customerId: String?
     ) {
-        CommonClickTracker.instance.logCommonClick(entryDetail, deviceId, customerName, customerId)
+        CommonClickTracker.logCommonClick(entryDetail, deviceId, customerName, customerId)
     }
 
     /**

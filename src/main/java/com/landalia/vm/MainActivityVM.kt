@@ -248,7 +248,7 @@ class MainActivityVM : ABaseVM() {
         val api = GwCompoMediator.getInstance().getCompoApi(LoginApi::class.java)
         if (needLogout) {
             // The logout request is sent only while a login is active.
-            if (api?.isLogin == true) {
+            if (api?.isLogin() == true) {
                 LoginUtils.exitApplication(showToastWhenError)
             }
         }
@@ -297,7 +297,7 @@ class MainActivityVM : ABaseVM() {
         // they post 0.
         this.sysMsgAndSmartGuardNewMsg.value = 0
         val isLogin =
-            GwCompoMediator.getInstance().getCompoApi(LoginApi::class.java)?.isLogin ?: false
+            GwCompoMediator.getInstance().getCompoApi(LoginApi::class.java)?.isLogin() ?: false
         RaltaraLogUtils.i(TAG, "onMainComeIn is login？:${isLogin}")
         if (isLogin) {
             // 登录模式,完成登录相关逻辑

@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 
 @Composable
-internal actual fun rememberBleScanPermissionLauncher(
+internal fun rememberBleScanPermissionLauncher(
     onResult: (Boolean) -> Unit
 ): () -> Unit {
     // Reports true only if every requested permission was granted; an empty result map also yields

@@ -6,7 +6,7 @@ import com.prinodex.drarilia.core.data.device.SqlDelightDeviceRepo
 import com.prinodex.drarilia.core.data.device.db.PrinodexDatabase
 import com.prinodex.drarilia.core.data.device.repository.DeviceRepository
 
-actual fun createDeviceRepo(): DeviceRepository {
+fun createDeviceRepo(): DeviceRepository {
     // Uses the application context, not an activity. On first open, tables in prinodex.db come from
     // PrinodexDatabase.Schema.
     val driver = AndroidSqliteDriver(PrinodexDatabase.Schema, platformContext.application, "prinodex.db")

@@ -6,8 +6,3 @@ package com.prinodex.drarilia
 interface Platform {
     val name: String
 }
-
-/**
- * Each platform target supplies its actual implementation.
- */
-expect fun getPlatform(): Platform

@@ -3,4 +3,4 @@ package com.prinodex.drarilia
 /**
  * Returns a new AndroidPlatform on every call.
  */
-actual fun getPlatform(): Platform = AndroidPlatform()
+fun getPlatform(): Platform = AndroidPlatform()

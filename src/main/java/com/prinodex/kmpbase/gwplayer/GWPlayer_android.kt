@@ -4,7 +4,7 @@ package com.prinodex.kmpbase.gwplayer
  * Finds a public no-argument method by name; a missing method, a throwing call or a non-Boolean
  * result gives null.
  */
-private fun Any.callBoolean(methodName: String): Boolean? {
+internal fun Any.callBoolean(methodName: String): Boolean? {
     return runCatching {
         this::class.java.methods
             .firstOrNull { it.name == methodName && it.parameterTypes.isEmpty() }
@@ -15,7 +15,7 @@ private fun Any.callBoolean(methodName: String): Boolean? {
 /**
  * Accepts any Number result, so both Int and Long return types convert.
  */
-private fun Any.callLong(methodName: String): Long? {
+internal fun Any.callLong(methodName: String): Long? {
     return runCatching {
         this::class.java.methods
             .firstOrNull { it.name == methodName && it.parameterTypes.isEmpty() }
@@ -23,7 +23,7 @@ private fun Any.callLong(methodName: String): Long? {
     }.getOrNull()?.toLong()
 }
 
-private fun Any.callBoolean(methodName: String, value: Long): Boolean? {
+internal fun Any.callBoolean(methodName: String, value: Long): Boolean? {
     return runCatching {
         this::class.java.methods
             .firstOrNull {

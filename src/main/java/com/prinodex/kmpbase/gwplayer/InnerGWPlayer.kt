@@ -53,15 +53,15 @@ class InnerGWPlayer : IInnerGWPlayer {
      * Names are tried in order; a null result falls through to the next, ending at 0.
      */
     override fun currentPositionMs(): Long =
-        player?.let { callLong(it, "currentPosition") }
-            ?: player?.let { callLong(it, "getCurrentPosition") }
-            ?: player?.let { callLong(it, "position") }
+        player?.let { it.callLong("currentPosition") }
+            ?: player?.let { it.callLong("getCurrentPosition") }
+            ?: player?.let { it.callLong("position") }
             ?: 0L
 
     override fun durationMs(): Long =
-        player?.let { callLong(it, "duration") } ?: player?.let { callLong(it, "getDuration") } ?: 0L
+        player?.let { it.callLong("duration") } ?: player?.let { it.callLong("getDuration") } ?: 0L
 
-    override fun isPlaying(): Boolean = player?.let { callBoolean(it, "isPlaying") } ?: false
+    override fun isPlaying(): Boolean = player?.let { it.callBoolean("isPlaying") } ?: false
 
     override fun pause() {
         player?.pause()
@@ -91,7 +91,7 @@ class InnerGWPlayer : IInnerGWPlayer {
                 GWPlayerScreenshotResult(
                     false,
                     savePath,
-                    errorMsg = "GWPlayer init failed"
+                    errorMessage = "GWPlayer init failed"
                 )
             )
         runCatching {
@@ -117,8 +117,8 @@ class InnerGWPlayer : IInnerGWPlayer {
      */
     override fun seekTo(positionMs: Long): Boolean {
         val p = player ?: return false
-        return callBoolean(p, "seekTo", positionMs)
-            ?: callBoolean(p, "seekTo", positionMs * 1000L)
+        return p.callBoolean("seekTo", positionMs)
+            ?: p.callBoolean("seekTo", positionMs * 1000L)
             ?: false
     }
 

@@ -3,7 +3,7 @@ package com.prinodex.kmpbase.mmkv
 /**
  * The value is kept as a string, and type records which kind it holds.
  */
-internal data class MMKVEntry(
+data class MMKVEntry(
     val key: String,
     val value: String,
     val type: MMKVEntryType,

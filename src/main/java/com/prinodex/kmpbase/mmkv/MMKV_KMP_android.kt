@@ -6,7 +6,7 @@ import com.tencent.mmkv.MMKV
  * Android 平台的 MMKV 构建方法。根据 [MMKVMode] 将枚举值映射为底层的 mode 常量，
  * 并使用底层 `com.tencent.mmkv.MMKV` 的工厂方法创建实例。
  */
-actual fun createMMKV(
+fun createMMKV(
     mmapId: String,
     mode: MMKVMode,
     cryptKey: String?,

@@ -5,7 +5,7 @@ import io.ktor.client.engine.okhttp.OkHttp
 /**
  * 创建 Android 平台的 HTTP 客户端。
  */
-actual fun createHttpClient(): HttpClient {
+fun createHttpClient(): HttpClient {
     // Passes the OkHttp engine factory. Each call builds a new client.
-    return KtorHttpClient(engine = OkHttp)
+    return KtorHttpClient(engineFactory = OkHttp)
 }

@@ -17,7 +17,7 @@ import kotlin.reflect.typeOf
 class KtorHttpClient<T : HttpClientEngineConfig>(engineFactory: HttpClientEngineFactory<T>) : HttpClient {
     private val ktorClient = io.ktor.client.HttpClient(engineFactory) {}
 
-    @OptIn(ExperimentalStdlibApi::class)
+    @OptIn(ExperimentalStdlibApi::class, io.ktor.utils.io.InternalAPI::class)
     override suspend fun execute(request: NetworkRequest): HttpResponse {
         val requestBuilder = HttpRequestBuilder().apply {
             url(request.urlWithQuery())
@@ -47,7 +47,7 @@ class KtorHttpClient<T : HttpClientEngineConfig>(engineFactory: HttpClientEngine
         return HttpResponse(
             statusCode = response.status.value,
             headers = response.headers.toMap(),
-            body = response.bodyAsText(),
+            bodyAsText = response.bodyAsText(),
             isSuccessful = response.status.isSuccess()
         )
     }

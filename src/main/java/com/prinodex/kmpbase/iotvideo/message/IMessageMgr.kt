@@ -5,6 +5,8 @@ package com.prinodex.kmpbase.iotvideo.message
  */
 interface IMessageMgr {
 
+    fun setListener(listener: Listener)
+
     /**
      * 添加消息监听
      * @param listener Listener

@@ -14,10 +14,10 @@ internal class MessageInnerMgr : IMessageMgr {
      * Nothing is stored here; reads and writes go straight to MessageMgr, so every instance sees
      * the same value.
      */
-    override var defaultTimeout: Long
-        get() = MessageMgr.getDefaultTimeout()
-        set(value) {
-            MessageMgr.setDefaultTimeout(value)
+    override fun getDefaultTimeout(): Long = MessageMgr.defaultTimeout
+
+    override fun setDefaultTimeout(timeout: Long) {
+            MessageMgr.defaultTimeout = timeout
         }
 
     override fun addListener(listener: IMessageMgr.Listener) {

@@ -6,7 +6,7 @@ import com.norlenex.kable.WriteType
 import com.prinodex.kmpbase.gwble.internal.log.GWBLE_TAG
 import com.prinodex.kmpbase.logger.GWLog
 
-internal actual suspend fun negotiateBluetoothMtu(peripheral: Peripheral): Int {
+internal suspend fun negotiateBluetoothMtu(peripheral: Peripheral): Int {
     // Throws ClassCastException for any non-Android peripheral.
     val android = peripheral as AndroidPeripheral
     // A failed request is only logged, so the caller still gets the write length for the MTU in

@@ -6,7 +6,7 @@ import com.prinodex.kmpbase.logger.GWLog
 import java.io.File
 import java.io.FileOutputStream
 
-actual suspend fun generateVideoThumbnail(
+suspend fun generateVideoThumbnail(
     videoPath: String,
     thumbnailPath: String,
 ): Boolean {
@@ -27,7 +27,7 @@ actual suspend fun generateVideoThumbnail(
     }.getOrDefault(false)
 }
 
-actual suspend fun readVideoDurationMs(videoPath: String): Long {
+suspend fun readVideoDurationMs(videoPath: String): Long {
     return runCatching {
         // A missing or non-numeric duration becomes 0, the same value returned on failure.
         MediaMetadataRetriever().useMetadata(

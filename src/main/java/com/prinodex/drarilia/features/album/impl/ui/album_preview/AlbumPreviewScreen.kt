@@ -91,16 +91,13 @@ fun AlbumPreviewScreen(
     var isCurrentPhotoZoomed by remember { mutableStateOf(false) }
 
     DisposableEffect(viewModel) {
-        onDispose { viewModel.onCleared() }
+        onDispose { viewModel.clear() }
     }
     LaunchedEffect(viewModel) {
         viewModel.events.collect { event ->
             when (event) {
-                AlbumPreviewEvent.NavigateBack -> onBack()
-                AlbumPreviewEvent.OpenSystemShareSheet -> Unit
-                AlbumPreviewEvent.ShowConfirmDeleteDialog -> Unit
-                is AlbumPreviewEvent.ShowErrorToast -> Unit
-                is AlbumPreviewEvent.SelectPage -> pagerState.scrollToPage(event.index)
+                AlbumPreviewUiEvent.Close -> onBack()
+                is AlbumPreviewUiEvent.ScrollToPage -> pagerState.scrollToPage(event.page)
             }
         }
     }

@@ -64,14 +64,14 @@ fun AlbumUiState.buildUiState(
     val dateOptions = mediaForDevice.map { it.dateText }.distinct()
     return copy(
         isLoading = isLoading,
-        dateGroups = groups,
+        visibleGroups = groups,
         selectedDeviceId = selectedDeviceId,
-        selectedDeviceName = selectedDeviceName,
-        dateOptions = dateOptions,
+        deviceName = selectedDeviceName,
+        availableDates = dateOptions,
         selectedDate = selectedDate,
         isSelectMode = isSelectMode,
         selectedIds = effectiveSelectedIds,
-        canSelectAll = selectableIds.isNotEmpty() && effectiveSelectedIds.containsAll(selectableIds),
+        isAllVisibleSelected = selectableIds.isNotEmpty() && effectiveSelectedIds.containsAll(selectableIds),
         isDateFilterPopupOpen = isDateFilterPopupOpen,
         isDeviceFilterPopupOpen = isDeviceFilterPopupOpen,
         debugInfo = buildAlbumDebugInfo(allMedia)
