@@ -7,6 +7,7 @@ import com.raltara.loglibs.RaltaraLogUtils
 import com.landalia.base_statistics.sa.utils.SaSpUtils
 import com.landalia.lib_base_architecture.vm.ABaseVM
 import com.prinodex.kmpbase.di.PrinodexDi
+import com.prinodex.kmpbase.di.get
 import com.prinodex.drarilia.features.debugtools.api.DebugToolsFeatureApi
 import com.prinodex.drarilia.features.debugtools.api.listener.DebugToolConfigChangeEvent
 import kotlinx.coroutines.launch
@@ -44,7 +45,7 @@ class ComposeDebugVM : ABaseVM() {
 
     fun startListener() {
         viewModelScope.launch {
-            featureApi.getConfigChangeFlow().collect { debugToolConfigChangeEvent ->
+            featureApi.configChangeFlow.collect { debugToolConfigChangeEvent ->
                 RaltaraLogUtils.i(TAG, "configChangeFlow:$debugToolConfigChangeEvent")
                 when (debugToolConfigChangeEvent) {
                     is DebugToolConfigChangeEvent.EnvConfigChanged -> {

@@ -10,7 +10,7 @@ import com.prinodex.kmpsaas.blebind.model.x.request.AuthRequest
  * 认证设备
  */
 suspend fun authenticate(bleBindManager: IXBleBindApi, device: GwBleDevice, logs: SnapshotStateList<String>) {
-    logMessage(logs, "Authenticating...")
+    bleBindTestScreenLog(logs, "Authenticating...")
     try {
         // Arguments are positional, matching AuthRequest's constructor order; the type is always
         // CONFIG_NETWORK and the language CN.
@@ -23,8 +23,8 @@ suspend fun authenticate(bleBindManager: IXBleBindApi, device: GwBleDevice, logs
         )
         val result = bleBindManager.authenticate(device, request)
         // Only the result code is logged; failures are swallowed.
-        logMessage(logs, "Auth success: code=${result.code}")
+        bleBindTestScreenLog(logs, "Auth success: code=${result.code}")
     } catch (e: Exception) {
-        logMessage(logs, "Auth failed: ${e.message}")
+        bleBindTestScreenLog(logs, "Auth failed: ${e.message}")
     }
 }

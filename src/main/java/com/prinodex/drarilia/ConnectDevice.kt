@@ -9,13 +9,13 @@ import com.prinodex.kmpsaas.blebind.api.IXBleBindApi
  */
 suspend fun connectDevice(bleBindManager: IXBleBindApi, device: GwBleDevice, logs: SnapshotStateList<String>) {
     // 连接设备
-    logMessage(logs, "Connecting...")
+    bleBindTestScreenLog(logs, "Connecting...")
     try {
         // Failures are only logged, never rethrown, so callers cannot tell whether connecting
         // succeeded.
         bleBindManager.connect(device)
-        logMessage(logs, "Connected successfully")
+        bleBindTestScreenLog(logs, "Connected successfully")
     } catch (e: Exception) {
-        logMessage(logs, "Connect failed: ${e.message}")
+        bleBindTestScreenLog(logs, "Connect failed: ${e.message}")
     }
 }

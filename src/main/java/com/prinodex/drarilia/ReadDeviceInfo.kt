@@ -9,13 +9,13 @@ import com.prinodex.kmpsaas.blebind.api.IXBleBindApi
  */
 suspend fun readDeviceInfo(bleBindManager: IXBleBindApi, device: GwBleDevice, logs: SnapshotStateList<String>) {
     // 读取设备信息
-    logMessage(logs, "Reading device info...")
+    bleBindTestScreenLog(logs, "Reading device info...")
     // Errors are logged, not rethrown.
     try {
         val result = bleBindManager.readDeviceInfo(device)
         // Fields are interpolated as-is; a null field prints as the text "null".
-        logMessage(logs, "Device info: model=${result.model}, fw=${result.firmwareVersion}, mfr=${result.manufacturer}, id=${result.deviceId}")
+        bleBindTestScreenLog(logs, "Device info: model=${result.model}, fw=${result.firmwareVersion}, mfr=${result.manufacturer}, id=${result.deviceId}")
     } catch (e: Exception) {
-        logMessage(logs, "Read device info failed: ${e.message}")
+        bleBindTestScreenLog(logs, "Read device info failed: ${e.message}")
     }
 }

@@ -8,16 +8,16 @@ import com.prinodex.kmpsaas.blebind.api.IXBleBindApi
  * 扫描 Wi-Fi
  */
 suspend fun scanWifi(bleBindManager: IXBleBindApi, device: GwBleDevice, logs: SnapshotStateList<String>) {
-    logMessage(logs, "Scanning WiFi...")
+    bleBindTestScreenLog(logs, "Scanning WiFi...")
     try {
         // requestId holds the scan result, with one list entry per network found.
         val requestId = bleBindManager.scanWiFi(device)
-        logMessage(logs, "WiFi scan success: ${requestId.list.size} networks")
+        bleBindTestScreenLog(logs, "WiFi scan success: ${requestId.list.size} networks")
         // An empty list logs only the "0 networks" line.
         requestId.list.forEach { info ->
-            logMessage(logs, "  - ${info.ssid} (signal: ${info.signal}, enc: ${info.encInt})")
+            bleBindTestScreenLog(logs, "  - ${info.ssid} (signal: ${info.signal}, enc: ${info.encInt})")
         }
     } catch (e: Exception) {
-        logMessage(logs, "WiFi scan failed: ${e.message}")
+        bleBindTestScreenLog(logs, "WiFi scan failed: ${e.message}")
     }
 }

@@ -10,14 +10,14 @@ import com.prinodex.kmpsaas.blebind.model.x.request.SetLinkTypeRequest
  * 设置链接模式
  */
 suspend fun setLinkType(bleBindManager: IXBleBindApi, device: GwBleDevice, logs: SnapshotStateList<String>) {
-    logMessage(logs, "Setting link type...")
+    bleBindTestScreenLog(logs, "Setting link type...")
     try {
         // The link type is always WIFI; another mode needs a different LinkType value.
         val request = SetLinkTypeRequest(LinkType.WIFI)
         val result = bleBindManager.setLinkType(device, request)
         // Logs code, resetCode and version from the reply; errors are logged, not rethrown.
-        logMessage(logs, "SetLinkType success: code=${result.code}, resetCode=${result.resetCode}, version=${result.version}")
+        bleBindTestScreenLog(logs, "SetLinkType success: code=${result.code}, resetCode=${result.resetCode}, version=${result.version}")
     } catch (e: Exception) {
-        logMessage(logs, "SetLinkType failed: ${e.message}")
+        bleBindTestScreenLog(logs, "SetLinkType failed: ${e.message}")
     }
 }

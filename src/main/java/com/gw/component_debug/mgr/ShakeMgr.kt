@@ -62,7 +62,7 @@ class ShakeMgr @Inject constructor(
     }
 
     private fun enableShakeInSp(enable: Boolean) {
-        dataStoreImpl.setEnableShakeInSp(enable)
+        dataStoreImpl.enableShakeInSp = enable
     }
 
     fun enableShake(enable: Boolean) {
@@ -84,16 +84,16 @@ class ShakeMgr @Inject constructor(
         ProcessLifecycleManager.registerProcessLifecycleListener(DebugProcessListener())
         // Applies the stored preference at startup, so shake works after a restart without
         // toggling.
-        enableShake(dataStoreImpl.getEnableShakeInSp())
+        enableShake(dataStoreImpl.enableShakeInSp)
     }
 
     fun isEnableShakeInSp(): Boolean {
-        return dataStoreImpl.getEnableShakeInSp()
+        return dataStoreImpl.enableShakeInSp
     }
 
     inner class DebugProcessListener : BaseProcessLifecycleListener() {
         override fun onForeground() {
-            if (dataStoreImpl.getEnableShakeInSp()) {
+            if (dataStoreImpl.enableShakeInSp) {
                 enableSensor(true)
             }
         }
@@ -103,7 +103,7 @@ class ShakeMgr @Inject constructor(
          * release here.
          */
         override fun onBackground() {
-            if (dataStoreImpl.getEnableShakeInSp()) {
+            if (dataStoreImpl.enableShakeInSp) {
                 enableSensor(false)
             }
         }

@@ -14,7 +14,7 @@ interface IHostUrl {
      * Unlike the other hosts, G SaaS is read through a function that returns a list of URLs, not a
      * single string.
      */
-    fun getGSaasUrl(): List<String>
+    val gSaasUrl: List<String>
     val gVasUrl: String
     val gP2PUrl: String
     val gNoticeUrl: String

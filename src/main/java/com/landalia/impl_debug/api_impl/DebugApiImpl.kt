@@ -52,7 +52,7 @@ class DebugApiImpl : IDebugApi {
         return if (AppConfig.httpMode == HttpMode.DEBUG) {
             KmpWebServerUrl
         } else {
-            ReleaseWebServerUrl.getInstance()
+            ReleaseWebServerUrl.instance
         }
     }
 
@@ -60,37 +60,37 @@ class DebugApiImpl : IDebugApi {
         val gWebHostUrlMap = mutableMapOf<Int, List<String>>()
         // gSaasUrl is already a list, while every other entry wraps a single URL. Each put calls
         // getHostUrl again, so every entry follows the current httpMode.
-        gWebHostUrlMap.put(WebHostUrlIndex.SAAS_URL.index, getHostUrl().gSaasUrl)
-        gWebHostUrlMap.put(WebHostUrlIndex.NOTICE.index, listOf(getHostUrl().gNoticeUrl))
+        gWebHostUrlMap.put(WebHostUrlIndex.SAAS_URL.index, hostUrl.gSaasUrl)
+        gWebHostUrlMap.put(WebHostUrlIndex.NOTICE.index, listOf(hostUrl.gNoticeUrl))
         gWebHostUrlMap.put(
             WebHostUrlIndex.UPLOAD_IMAGE.index,
-            listOf(getHostUrl().gUploadImageUrl)
+            listOf(hostUrl.gUploadImageUrl)
         )
         gWebHostUrlMap.put(
             WebHostUrlIndex.UPLOAD_LOCATION.index,
-            listOf(getHostUrl().gUploadLocationUrl)
+            listOf(hostUrl.gUploadLocationUrl)
         )
         gWebHostUrlMap.put(
             WebHostUrlIndex.DEVICE_UPDATE.index,
-            listOf(getHostUrl().gUpdateUrl)
+            listOf(hostUrl.gUpdateUrl)
         )
         // Device update and app update share the same gUpdateUrl.
         gWebHostUrlMap.put(
             WebHostUrlIndex.APP_UPDATE.index,
-            listOf(getHostUrl().gUpdateUrl)
+            listOf(hostUrl.gUpdateUrl)
         )
-        gWebHostUrlMap.put(WebHostUrlIndex.VAS.index, listOf(getHostUrl().gVasUrl))
+        gWebHostUrlMap.put(WebHostUrlIndex.VAS.index, listOf(hostUrl.gVasUrl))
         // The TEST entry uses a fixed address that does not depend on httpMode.
         gWebHostUrlMap.put(
             WebHostUrlIndex.TEST.index,
             listOf("https://203.0.113.10:8080/")
         )
 
-        gWebHostUrlMap.put(WebHostUrlIndex.CHARGE.index, listOf(getHostUrl().gChargeUrl))
+        gWebHostUrlMap.put(WebHostUrlIndex.CHARGE.index, listOf(hostUrl.gChargeUrl))
 
         gWebHostUrlMap.put(
             WebHostUrlIndex.THIRD_LOGIN.index,
-            listOf(getHostUrl().gThirdLoginUrl)
+            listOf(hostUrl.gThirdLoginUrl)
         )
         return gWebHostUrlMap
     }
@@ -226,7 +226,7 @@ class DebugApiImpl : IDebugApi {
     }
 
     override val isEnableQLPlayer: Boolean get() {
-        return DebugKeyValueKit.isEnableQPlayer
+        return DebugKeyValueKit.isEnableQPlayer()
     }
 
     override fun enableQLPlayer(enable: Boolean) {

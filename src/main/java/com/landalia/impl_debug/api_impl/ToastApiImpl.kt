@@ -46,7 +46,7 @@ class ToastApiImpl : IToastApi, IBaseCompoApi {
         mainScope.launch {
             when (data) {
                 is Benefit -> {
-                    val toastString = when (val content = data.content) {
+                    val toastString = when (val content = data.getContent()) {
                         is ToastContent.Text -> {
                             content.text
                         }
@@ -55,11 +55,11 @@ class ToastApiImpl : IToastApi, IBaseCompoApi {
                             context.getString(content.resId)
                         }
                     }
-                    showToast(toastString, data.borderShape, data.iconRes)
+                    showToast(toastString, data.getBorderShape(), data.getIconRes())
                 }
 
                 is Normal -> {
-                    when (val content = data.content) {
+                    when (val content = data.getContent()) {
                         is ToastContent.Text -> {
                             GwToast.showShort(content.text)
                         }

@@ -138,7 +138,7 @@ class ComposeApiImpl : IComposeApi, IBaseCompoApi {
                 val navBarHeight = with(density) {
                     // The cached navigation bar height is in pixels. It is converted with the
                     // current density so the bottom spacer matches it in dp.
-                    PrinodexImmersiveView.getCacheNavigatorBarHeight().toDp()
+                    PrinodexImmersiveView.cacheNavigatorBarHeight.toDp()
                 }
                 Column(
                     modifier = Modifier
@@ -194,10 +194,10 @@ class ComposeApiImpl : IComposeApi, IBaseCompoApi {
         val builder = ComposeView(context)
         builder.setContent {
             BleScanDevicesDialogView(
-                beanItems = devices.collectAsState().value,
-                onIgnore = onIgnore,
+                devices = devices.collectAsState().value,
+                onIgnoreClick = onIgnore,
                 onItemClick = onItemClick,
-                deviceIcon
+                iconRes = deviceIcon
             )
         }
         return builder

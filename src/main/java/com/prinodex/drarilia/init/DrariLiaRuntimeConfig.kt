@@ -11,4 +11,6 @@ data class DrariLiaRuntimeConfig(
     val enableDebugTool: Boolean = true,
     /** Optional IoTVideo extension payload. */
     val iotVideoExtensionsData: Map<String, Any>? = emptyMap(),
+    val enableKoinLogger: Boolean = false,
+    val enableStrictMode: Boolean = false,
 )

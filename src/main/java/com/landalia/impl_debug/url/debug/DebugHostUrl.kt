@@ -9,23 +9,23 @@ import com.landalia.lib_compo_mediator.GwCompoMediator
  * follow the VPaas test-server flag.
  */
 object DebugHostUrl : IHostUrl {
-    override fun getAdServer(): String {
+    override val adServer: String get() {
         return "http://203.0.113.10:13570"
     }
 
-    override fun getCustomServerUrl(): String {
+    override val customServerUrl: String get() {
         return "http://customservicesystem-test.vendor.example" // 在线客服
     }
 
-    override fun getGChargeUrl(): String {
+    override val gChargeUrl: String get() {
         return "http://uc.api.china-m2m.com/"
     }
 
-    override fun getGNoticeUrl(): String {
+    override val gNoticeUrl: String get() {
         return "https://203.0.113.11:7777/"
     }
 
-    override fun getGP2PUrl(): String {
+    override val gP2PUrl: String get() {
         return "|test-gp2p.list.vendor.example"
     }
 
@@ -33,34 +33,34 @@ object DebugHostUrl : IHostUrl {
      * 国外Saas地址
      * 根据顺序拿取地址
      */
-    override fun getGSaasUrl(): List<String> {
+    override val gSaasUrl: List<String> get() {
         // Callers take entries in list order, and this build lists only one.
         return mutableListOf("https://webapi-global-test.vendor.example:443")
     }
 
-    override fun getGThirdLoginUrl(): String {
+    override val gThirdLoginUrl: String get() {
         return "https://abroad.vendor-net.example/"
     }
 
-    override fun getGUpdateUrl(): String {
+    override val gUpdateUrl: String get() {
         return "https://upg1.vendor.example/"
 
     }
 
-    override fun getGUploadImageUrl(): String {
+    override val gUploadImageUrl: String get() {
         return "https://res.devhost.example/"
     }
 
-    override fun getGUploadLocationUrl(): String {
+    override val gUploadLocationUrl: String get() {
         return "https://collect.vendor-net.example/"
     }
 
-    override fun getGVasUrl(): String {
+    override val gVasUrl: String get() {
         return "https://vasapitest.vendor.example:10443"
     }
 
 
-    override fun getThirdLoginUrl(): String {
+    override val thirdLoginUrl: String get() {
         return "https://test-abroad-thirdLogin.vendor-net.example/"
     }
 
@@ -68,7 +68,7 @@ object DebugHostUrl : IHostUrl {
      * The flag is read from the debug component on every call and nothing is cached here. When
      * that component is absent, the false branch is taken.
      */
-    override fun getVP2PUrl(): String {
+    override val vP2PUrl: String get() {
         val result =
             GwCompoMediator.getInstance().getCompoApi(IDebugApi::class.java)?.vPaasTestServerConfig
                 ?: false // 如果结果为空，按正式环境处理
@@ -83,7 +83,7 @@ object DebugHostUrl : IHostUrl {
      * This shares the same flag with getVP2PUrl and getVasPlaybackUrl, so all three switch
      * together.
      */
-    override fun getVSaasUrl(): String {
+    override val vSaasUrl: String get() {
         val result =
             GwCompoMediator.getInstance().getCompoApi(IDebugApi::class.java)?.vPaasTestServerConfig
                 ?: false // 如果结果为空，按测试环境处理
@@ -94,7 +94,7 @@ object DebugHostUrl : IHostUrl {
         }
     }
 
-    override fun getVasPlaybackUrl(): String {
+    override val vasPlaybackUrl: String get() {
         val result =
             GwCompoMediator.getInstance().getCompoApi(IDebugApi::class.java)?.vPaasTestServerConfig
                 ?: false // 如果结果为空，返回回看服务地址

@@ -12,8 +12,8 @@ import com.landalia.impl_debug.url.ReplaceGrayUrlKit
 import com.landalia.impl_debug.url.debug.DebugWebServerUrl
 
 /**
- * Holds the release server addresses. Most page URLs are built from getVTradeWebServer() or
- * getGTradeWebServer(), so changing either base moves every page built on it.
+ * Holds the release server addresses. Most page URLs are built from vTradeWebServer or
+ * gTradeWebServer, so changing either base moves every page built on it.
  */
 open class ReleaseWebServerUrl : IWebServerUrl {
 
@@ -26,8 +26,8 @@ open class ReleaseWebServerUrl : IWebServerUrl {
         val instance: ReleaseWebServerUrl = ReleaseWebServerUrl()
     }
 
-    override fun getNewUserVasGuideUrl(): String {
-        return "${getVTradeWebServer()}/h5/vas/default/#/cloudplayback"
+    override val newUserVasGuideUrl: String get() {
+        return "${vTradeWebServer}/h5/vas/default/#/cloudplayback"
     }
 
     override fun get4GExchangeUrl(code: String): String {
@@ -37,110 +37,110 @@ open class ReleaseWebServerUrl : IWebServerUrl {
     }
 
 
-    override fun get4GMainUrl(): String {
-        return "${getVTradeWebServer()}/h5/4g/default/#/"
+    override val `4GMainUrl`: String get() {
+        return "${vTradeWebServer}/h5/4g/default/#/"
     }
 
-    override fun get4GDomainUrl(): String {
-        return "${getVTradeWebServer()}/h5/4g"
+    override val `4GDomainUrl`: String get() {
+        return "${vTradeWebServer}/h5/4g"
     }
 
     override fun get4GMainUrlWithICCID(iccid: String): String {
-        return DebugWebServerUrl.get4GMainUrl() + "?iccid=" + iccid
+        return DebugWebServerUrl.`4GMainUrl` + "?iccid=" + iccid
     }
 
     override fun getVVasExchangeUrl(code: String): String {
-        return "${getReplaceVVasGrayUrl()}exchange?excode=$code"
+        return "${replaceVVasGrayUrl}exchange?excode=$code"
     }
 
-    override fun getCollectPermissionUrl(): String {
+    override val collectPermissionUrl: String get() {
         return "https://personalinfo.platform.example/pages/protocol/privacy/device.html"
     }
 
-    override fun getVTradeWebServer(): String {
+    override val vTradeWebServer: String get() {
         return "https://trade.platform.example"
     }
 
-    override fun getGTradeWebServer(): String {
+    override val gTradeWebServer: String get() {
         return "https://vasapi.platform.example:10443"
     }
 
-    override fun getVVasMainUrl(): String {
-        return "${getVTradeWebServer()}/h5/vas/default/#/"
+    override val vVasMainUrl: String get() {
+        return "${vTradeWebServer}/h5/vas/default/#/"
     }
 
 
-    override fun getGVasMainUrl(): String {
+    override val gVasMainUrl: String get() {
         // The language is checked on every call, so a language switch takes effect on the next
         // call.
         return if (LanguageTypeUtil.isViLang(AppEnv.APP)) {
-            "${getGTradeWebServer()}/vas/pages/vietnam/index.html"
+            "${gTradeWebServer}/vas/pages/vietnam/index.html"
         } else {
-            "${getGTradeWebServer()}/vas/index.html"
+            "${gTradeWebServer}/vas/index.html"
         }
     }
 
-    override fun getGVasHelpUrl(): String {
-        return "${getGTradeWebServer()}/vas/pages/help/reset-add.html"
+    override val gVasHelpUrl: String get() {
+        return "${gTradeWebServer}/vas/pages/help/reset-add.html"
     }
 
 
-    override fun getVVasPayResultUrl(): String {
+    override val vVasPayResultUrl: String get() {
         // The main URL ends in "#/", so this yields ".../h5/vas/default/#/payResult".
-        return "${getVVasMainUrl()}payResult"
+        return "${vVasMainUrl}payResult"
     }
 
 
-    override fun getVasDomainUrl(): String {
-        return "${getVTradeWebServer()}/h5/vas"
+    override val vasDomainUrl: String get() {
+        return "${vTradeWebServer}/h5/vas"
     }
 
-    override fun getReplaceVVasGrayUrl(): String {
-        return ReplaceGrayUrlKit.replaceVasGrayUrl(getVVasMainUrl())
+    override val replaceVVasGrayUrl: String get() {
+        return ReplaceGrayUrlKit.replaceVasGrayUrl(vVasMainUrl)
     }
 
-    override fun getMyOrderUrl(): String {
-        return "${getGTradeWebServer()}/vas/pages/order/myorder.html"
+    override val myOrderUrl: String get() {
+        return "${gTradeWebServer}/vas/pages/order/myorder.html"
     }
 
     override fun getGVasExchangeUrl(code: String): String {
         return if (LanguageTypeUtil.isViLang(AppEnv.APP)) {
-            "${getGTradeWebServer()}/vas/pages/vietnam/test.html?excode=$code"
+            "${gTradeWebServer}/vas/pages/vietnam/test.html?excode=$code"
         } else {
-            "${getGTradeWebServer()}/vas/pages/exchange/index.html?excode=$code"
+            "${gTradeWebServer}/vas/pages/exchange/index.html?excode=$code"
         }
     }
 
-    override fun getMyCouponUrl(): String {
-        return "${getGTradeWebServer()}/vas/pages/coupon"
+    override val myCouponUrl: String get() {
+        return "${gTradeWebServer}/vas/pages/coupon"
     }
 
-    override fun getGAIUrl(): String {
-        return "${getGTradeWebServer()}/vas/pages/AI/index.html"
+    override val gAIUrl: String get() {
+        return "${gTradeWebServer}/vas/pages/AI/index.html"
     }
 
-    override fun getBaojiRechargeUrl(): String {
+    override val baojiRechargeUrl: String get() {
         return "https://www.topup-partner.example/appTopup"
     }
 
-    override fun getAuthTokenUrl(): String {
-        return "${getGTradeWebServer()}/vas/pages/auth/index.html"
+    override val authTokenUrl: String get() {
+        return "${gTradeWebServer}/vas/pages/auth/index.html"
     }
 
-    override fun getPrinodexWechatQRCodeUrl(): String {
+    override val prinodexWechatQRCodeUrl: String get() {
         return "https://help.platform.example/help/wechatDialog.html"
     }
 
-    override fun getAlexaFAQUrl(): String {
+    override val alexaFAQUrl: String get() {
         return "https://support.camapp.example/faqDetail?questionId=75601545-ab44-4a0d-94f3-631636c76a68"
     }
 
-    override fun getThirdSDKCollectInfoUrl(): String {
+    override val thirdSDKCollectInfoUrl: String get() {
         return "https://personalinfo.platform.example/pages/protocol/privacy/permission.html"
     }
 
     override fun getAIBoxUrl(aiCapacityId: AiCapacityId): String {
-        var path = "${getVTradeWebServer()}/h5/views/ai/aiBox"
+        var path = "${vTradeWebServer}/h5/views/ai/aiBox"
         // NONE leaves out the query parameter and opens the page without a capacity id.
         if (aiCapacityId != AiCapacityId.NONE) {
             path += "?aiCapacityId=${aiCapacityId.id}"
@@ -149,7 +149,7 @@ open class ReleaseWebServerUrl : IWebServerUrl {
     }
 
     override fun getHelpLightNotFlickUrl(type: Int?): String {
-        var url = "${getVTradeWebServer()}/h5/views/scan"
+        var url = "${vTradeWebServer}/h5/views/scan"
         // A null type leaves out the query parameter. Any other value is appended as
         // "?type=<value>".
         type?.let {
@@ -159,103 +159,103 @@ open class ReleaseWebServerUrl : IWebServerUrl {
     }
 
     override fun getGDevUpdateVasUrl(updateType: GUpdateVVasType): String {
-        return "${getVTradeWebServer()}/h5/BulletFrame/cloud/update.html?type=${updateType.type}"
+        return "${vTradeWebServer}/h5/BulletFrame/cloud/update.html?type=${updateType.type}"
     }
 
-    override fun getVasAIDialogUrl(): String {
-        return "${getVTradeWebServer()}/h5/equityCenter/notice-pop/cloud/ai"
+    override val vasAIDialogUrl: String get() {
+        return "${vTradeWebServer}/h5/equityCenter/notice-pop/cloud/ai"
     }
 
-    override fun getAiDefinitionDialogUrl(): String {
-        return "${getVTradeWebServer()}/h5/equityCenter/iqe/open"
+    override val aiDefinitionDialogUrl: String get() {
+        return "${vTradeWebServer}/h5/equityCenter/iqe/open"
     }
 
     // 替换4G灰度地址，url为空时使用4G主页地址
     override fun getReplace4gGrayUrl(url: String?): String {
         // A null url falls back to the 4G main page.
-        return ReplaceGrayUrlKit.replace4gGrayUrl(url ?: get4GMainUrl())
+        return ReplaceGrayUrlKit.replace4gGrayUrl(url ?: `4GMainUrl`)
     }
 
     override fun getFreePicByVasDialogUrl(): String {
-        return "${getVTradeWebServer()}/h5/equityCenter/notice-pop/cloud/pictureView"
+        return "${vTradeWebServer}/h5/equityCenter/notice-pop/cloud/pictureView"
     }
 
     override fun getPayInterestsDialogUrl(type: PayInterestDialogType): String {
-        return "${getVTradeWebServer()}/h5/equityCenter/bid/open?type=${type.type}"
+        return "${vTradeWebServer}/h5/equityCenter/bid/open?type=${type.type}"
     }
 
     override fun getPayInterestsHomeUrl(type: InterestHomeType): String {
-        return "${getVTradeWebServer()}/h5/equityCenter/center/home?type=${type.type}"
+        return "${vTradeWebServer}/h5/equityCenter/center/home?type=${type.type}"
     }
 
     override fun getPayInterestsUrl(type: PayInterestType): String {
-        return "${getVTradeWebServer()}/h5/equityCenter/intelligent?type=${type.type}"
+        return "${vTradeWebServer}/h5/equityCenter/intelligent?type=${type.type}"
     }
 
-    override fun getCoinsUrl(): String {
-        return "${getVTradeWebServer()}/h5/credit/default/index.html#/"
+    override val coinsUrl: String get() {
+        return "${vTradeWebServer}/h5/credit/default/index.html#/"
     }
 
     override fun getReplaceGrayUrl(url: String): String {
         // The 4G domain is checked first, then VAS, then coins. A URL matching none of them is
         // returned unchanged.
-        return if (url.contains(get4GDomainUrl())) {
+        return if (url.contains(`4GDomainUrl`)) {
             ReplaceGrayUrlKit.replace4gGrayUrl(url)
-        } else if (url.contains(getVasDomainUrl())) {
+        } else if (url.contains(vasDomainUrl)) {
             ReplaceGrayUrlKit.replaceVasGrayUrl(url)
-        } else if (url.contains(getCoinsUrl())) {
+        } else if (url.contains(coinsUrl)) {
             ReplaceGrayUrlKit.replaceCoinsGrayUrl(url)
         } else {
             url
         }
     }
 
-    override fun getReplaceCoinsGrayUrl(): String {
-        return ReplaceGrayUrlKit.replaceCoinsGrayUrl(getCoinsUrl())
+    override val replaceCoinsGrayUrl: String get() {
+        return ReplaceGrayUrlKit.replaceCoinsGrayUrl(coinsUrl)
     }
 
     override fun getIssueUrl(type: Int, deviceId: String?, issueTime: Long): String {
-        return "${getVTradeWebServer()}/h5/views/helpCenter/issuesList?questionType=$type&deviceId=$deviceId&issueTime=${issueTime}"
+        return "${vTradeWebServer}/h5/views/helpCenter/issuesList?questionType=$type&deviceId=$deviceId&issueTime=${issueTime}"
     }
 
-    override fun getHelpUrl(): String {
-        return "${getVTradeWebServer()}/h5/views/helpCenter/helpFeedback"
+    override val helpUrl: String get() {
+        return "${vTradeWebServer}/h5/views/helpCenter/helpFeedback"
     }
 
-    override fun getFeedbackListUrl(): String {
-        return "${getVTradeWebServer()}/h5/views/helpCenter/feedbackRecord"
+    override val feedbackListUrl: String get() {
+        return "${vTradeWebServer}/h5/views/helpCenter/feedbackRecord"
     }
 
     override fun getFeedbackDetailUrl(feedbackId: String): String {
 
-        return "${getVTradeWebServer()}/h5/views/helpCenter/feedbackDetails?feedbackId=$feedbackId"
+        return "${vTradeWebServer}/h5/views/helpCenter/feedbackDetails?feedbackId=$feedbackId"
     }
 
-    override fun getInvoiceUrl(): String {
-        return "${getVTradeWebServer()}/h5/views/invoice/manage"
+    override val invoiceUrl: String get() {
+        return "${vTradeWebServer}/h5/views/invoice/manage"
     }
 
-    override fun getCouponUrl(): String {
-        return "${getVTradeWebServer()}/h5/equityCenter/card/pack"
+    override val couponUrl: String get() {
+        return "${vTradeWebServer}/h5/equityCenter/card/pack"
     }
 
     override fun getICSHomeUrl(): String {
-        return "${getVTradeWebServer()}/h5/views/center/home?type=6"
+        return "${vTradeWebServer}/h5/views/center/home?type=6"
     }
 
     override fun getIISUrl(): String {
-        return "${getVTradeWebServer()}/h5/views/intelligent/main"
+        return "${vTradeWebServer}/h5/views/intelligent/main"
     }
 
-    override fun getBeginnerUrl(): String {
-        return "${getVTradeWebServer()}/h5/views/helpCenter/guide"
+    override val beginnerUrl: String get() {
+        return "${vTradeWebServer}/h5/views/helpCenter/guide"
     }
 
-    override fun getOfficialWebsiteAndCommunity(): String {
-        return "${getVTradeWebServer()}/h5/equityCenter/single/officialCommunity"
+    override val officialWebsiteAndCommunity: String get() {
+        return "${vTradeWebServer}/h5/equityCenter/single/officialCommunity"
     }
 
-    override fun getGraphicCaptchaUrl(): String {
-        return "${getVTradeWebServer()}/h5/BulletFrame/pages/captcha/index.html"
+    override val graphicCaptchaUrl: String get() {
+        return "${vTradeWebServer}/h5/BulletFrame/pages/captcha/index.html"
     }
 }

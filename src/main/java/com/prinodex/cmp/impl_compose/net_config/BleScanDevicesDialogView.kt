@@ -44,7 +44,7 @@ import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
 import com.landalia.res_shared.R
 import com.prinodex.cmp.api_compose.net_config.ScanBleEntity
-import com.prinodex.cmp.api_compose.net_config.getDevMac
+import com.prinodex.cmp.api_compose.net_config.devMac
 
 @Composable
 fun BleScanDevicesDialogView(
@@ -54,7 +54,7 @@ fun BleScanDevicesDialogView(
     @DrawableRes iconRes: Int = R.drawable.icon_device_head
 ) {
     // Drop duplicates by MAC first, then by device id
-    val uniqueDevices = remember(devices) { devices.distinctBy { getDevMac(it) }.distinctBy { it.deviceId } }
+    val uniqueDevices = remember(devices) { devices.distinctBy { it.devMac }.distinctBy { it.deviceId } }
     Column(modifier = Modifier
         .fillMaxSize()
         .clip(RoundedCornerShape(16.dp))
@@ -132,7 +132,7 @@ fun DeviceList(
     LazyColumn {
         itemsIndexed(
             items = devices,
-            key = { _, item -> getDevMac(item) ?: item.deviceId },
+            key = { _, item -> item.devMac ?: item.deviceId },
             contentType = { _, item -> item::class }
         ) { index, item ->
             Row(
@@ -228,6 +228,6 @@ fun PreviewBleScanDevicesDialogView() {
     // Five entries with deviceIds "123456780" to "123456784" fill the list state, so the loading
     // animation is not shown.
     BleScanDevicesDialogView(List(5) {
-        ScanBleEntity(deviceId = "12345678$it", name = "设备$it")
+        ScanBleEntity(deviceId = "12345678$it", deviceName = "设备$it")
     })
 }

@@ -107,9 +107,9 @@ class ServerConfigVM @Inject constructor(private val dataStoreImpl: DebugDataSto
         RaltaraLogUtils.i(TAG, "onTmpSaveBtClicked(..): p2pHostText = $hostText, indexHostText = $indexHostText, valueAddedHostText = $valueAddedHostText")
         // Saves the raw inputs without validation and closes the page; the environment flag and
         // session stay unchanged.
-        dataStoreImpl.lastInputP2PHost  = hostText
-        dataStoreImpl.lastInputIndexHost  = indexHostText
-        dataStoreImpl.lastValueAddedHost  = valueAddedHostText
+        dataStoreImpl.setLastInputP2PHost(hostText)
+        dataStoreImpl.setLastInputIndexHost(indexHostText)
+        dataStoreImpl.setLastValueAddedHost(valueAddedHostText)
         finishActivityLD.postValue(true)
     }
 

@@ -29,9 +29,9 @@ class DevelopHomeVM @Inject constructor(
 
 
     var logsMaxNumber: Int
-        get() = dataStoreImpl.getLogsMaxNumber()
+        get() = dataStoreImpl.logsMaxNumber
         set(number) {
-            dataStoreImpl.setLogsMaxNumber(number)
+            dataStoreImpl.logsMaxNumber = number
         }
 
     /**

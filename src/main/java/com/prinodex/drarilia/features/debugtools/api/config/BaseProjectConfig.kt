@@ -196,17 +196,17 @@ abstract class BaseProjectConfig{
      */
     open fun getAudioVideoDebugChildren() : List<SwitchConfigItem>{
         return listOf(
-            SwitchConfigItem(label = "AVDmx", key = "demux_all"),
-            SwitchConfigItem(label = "AuDmx" ,key="demux_audio" ),
-            SwitchConfigItem(label = "ViDmx", key = "demux_video"),
-            SwitchConfigItem(label = "AuDec", key = "decode_audio"),
-            SwitchConfigItem(label = "ViDec", key = "decode_video"),
-            SwitchConfigItem(label = "AuRen", key = "render_audio"),
-            SwitchConfigItem(label = "ViRen", key = "render_video"),
-            SwitchConfigItem(label = "AuEnc", key = "encode_audio"),
-            SwitchConfigItem(label = "ViEnc", key = "encode_video"),
-            SwitchConfigItem(label = "AuRec", key = "record_audio"),
-            SwitchConfigItem(label = "ViRec", key = "record_video"),
+            SwitchConfigItem(name = "AVDmx", itemKey = "demux_all"),
+            SwitchConfigItem(name = "AuDmx" , itemKey = "demux_audio"),
+            SwitchConfigItem(name = "ViDmx", itemKey = "demux_video"),
+            SwitchConfigItem(name = "AuDec", itemKey = "decode_audio"),
+            SwitchConfigItem(name = "ViDec", itemKey = "decode_video"),
+            SwitchConfigItem(name = "AuRen", itemKey = "render_audio"),
+            SwitchConfigItem(name = "ViRen", itemKey = "render_video"),
+            SwitchConfigItem(name = "AuEnc", itemKey = "encode_audio"),
+            SwitchConfigItem(name = "ViEnc", itemKey = "encode_video"),
+            SwitchConfigItem(name = "AuRec", itemKey = "record_audio"),
+            SwitchConfigItem(name = "ViRec", itemKey = "record_video"),
         )
     }
 
@@ -215,10 +215,10 @@ abstract class BaseProjectConfig{
      */
     open fun getHardwarePriorityChildren() : List<SwitchConfigItem>{
         return listOf(
-            SwitchConfigItem(label = "音频硬解码优先", key = "hw_decode_audio"),
-            SwitchConfigItem(label = "视频硬解码优先", key = "hw_decode_video"),
-            SwitchConfigItem(label = "音频硬编码优先", key = "hw_encode_audio"),
-            SwitchConfigItem(label = "视频硬编码优先", key = "hw_encode_video"),
+            SwitchConfigItem(name = "音频硬解码优先", itemKey = "hw_decode_audio"),
+            SwitchConfigItem(name = "视频硬解码优先", itemKey = "hw_decode_video"),
+            SwitchConfigItem(name = "音频硬编码优先", itemKey = "hw_encode_audio"),
+            SwitchConfigItem(name = "视频硬编码优先", itemKey = "hw_encode_video"),
         )
     }
 

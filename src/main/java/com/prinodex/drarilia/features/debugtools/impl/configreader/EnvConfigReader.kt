@@ -26,10 +26,10 @@ internal class EnvConfigReader(projectConfig: BaseProjectConfig) : ConfigReaderB
         val result = LinkedHashMap<String, CommonConfigItem>()
         children.forEach { child ->
             result[child.itemKey] = CommonConfigItem(
-                itemKey = child.itemKey,
+                key = child.itemKey,
                 name = child.name,
-                strValue = readStringValueOrNull(child),
-                isEnable = readEnableState(child)
+                value = readStringValueOrNull(child),
+                enable = readEnableState(child)
             )
         }
 
@@ -48,10 +48,10 @@ internal class EnvConfigReader(projectConfig: BaseProjectConfig) : ConfigReaderB
                     // and a missing enable counts as enabled.
                     val key = obj["itemKey"]?.jsonPrimitive?.content ?: continue
                     result[key] = CommonConfigItem(
-                        itemKey = key,
+                        key = key,
                         name = obj["name"]?.jsonPrimitive?.content ?: key,
-                        strValue = obj["value"]?.jsonPrimitive?.content,
-                        isEnable = obj["enable"]?.jsonPrimitive?.boolean ?: true
+                        value = obj["value"]?.jsonPrimitive?.content,
+                        enable = obj["enable"]?.jsonPrimitive?.boolean ?: true
                     )
                 }
             } catch (_: Exception) {

@@ -32,10 +32,10 @@ internal class NetConfigReader(projectConfig: BaseProjectConfig) : ConfigReaderB
         // 读取其他动态配置项 — 使用 readEnableState / readStringValue 统一分发
         val extras = extraChildren.map { item ->
             CommonConfigItem(
-                itemKey = item.itemKey,
+                key = item.itemKey,
                 name = item.name,
-                strValue = readStringValue(item),
-                isEnable = readEnableState(item)
+                value = readStringValue(item),
+                enable = readEnableState(item)
             )
         }
 
