@@ -12,7 +12,7 @@ import com.prinodex.kmpsaas.accountmgr.platform.logger.MutableLogger
 import com.prinodex.kmpsaas.accountmgr.platform.logger.NoOpLogger
 import com.prinodex.kmpsaas.accountmgr.platform.network.Client
 import com.prinodex.kmpsaas.accountmgr.util.parser.JsonParser
-import accountapi.CompanionHolder
+import api.Api as CompanionHolder
 
 class AccountService {
     private var apiInstance: CompanionHolder? = null

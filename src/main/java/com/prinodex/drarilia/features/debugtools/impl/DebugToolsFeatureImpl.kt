@@ -66,10 +66,10 @@ class DebugToolsFeatureImpl : DebugToolsFeatureApi {
         return when (module) {
             // The payload is null when the debug module is disabled, because the getters return
             // null then.
-            ConfigModule.NETWORK -> DebugToolConfigChangeEvent.NetConfigChanged(getNetConfig())
-            ConfigModule.PLAYER -> DebugToolConfigChangeEvent.PlayerConfigChanged(getPlayerConfig())
-            ConfigModule.LOG -> DebugToolConfigChangeEvent.LogConfigChanged(getLogConfig())
-            ConfigModule.ENV -> DebugToolConfigChangeEvent.EnvConfigChanged(getEnvConfig())
+            ConfigModule.NETWORK -> DebugToolConfigChangeEvent.NetConfigChanged(netConfig)
+            ConfigModule.PLAYER -> DebugToolConfigChangeEvent.PlayerConfigChanged(playerConfig)
+            ConfigModule.LOG -> DebugToolConfigChangeEvent.LogConfigChanged(logConfig)
+            ConfigModule.ENV -> DebugToolConfigChangeEvent.EnvConfigChanged(envConfig)
             ConfigModule.OTHER -> {
                 // Only the OTHER branch needs the key, and both listener paths always pass it.
                 checkNotNull(key) { "OTHER 事件必须传入 key" }

@@ -136,7 +136,7 @@ internal class BaseParamsClient(
         } else {
             buildPayloadHash(request)?.let { signatureParams[PARAM_PAYLOAD] = it }
         }
-        host(request)?.takeIf { it.isNotBlank() }?.let { signatureParams[PARAM_HOST] = it }
+        request.host()?.takeIf { it.isNotBlank() }?.let { signatureParams[PARAM_HOST] = it }
         signatureParams[HEADER_ACCESS_ID] = accessId
         request.headers[HEADER_NONCE]?.takeIf { it.isNotBlank() }?.let { signatureParams[HEADER_NONCE] = it }
         request.headers[HEADER_TIMESTAMP]?.takeIf { it.isNotBlank() }?.let { signatureParams[HEADER_TIMESTAMP] = it }

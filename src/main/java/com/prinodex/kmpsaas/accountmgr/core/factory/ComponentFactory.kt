@@ -51,8 +51,8 @@ object ComponentFactory {
         // The caller's network client is returned as given, the same instance the account uses,
         // not a wrapper.
         return Components(
-            networkClient = networkClient,
-            accountImpl = account,
+            client = networkClient,
+            api = account,
             requestFactory = requestFactory,
             parser = parser,
         )

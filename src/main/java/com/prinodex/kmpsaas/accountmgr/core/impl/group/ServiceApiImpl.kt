@@ -28,7 +28,7 @@ internal class ServiceApiImpl(
 ) : BaseApiImpl(client, requestFactory, parser, logger), ServiceApi {
     override suspend fun downloadFile(url: String, headers: Map<String, String>?): ApiResult? {
         return ApiResult.Failure(
-            errMsg = "downloadFile is not supported by the current KMP ApiResult pipeline.",
+            message = "downloadFile is not supported by the current KMP ApiResult pipeline.",
         )
     }
 
@@ -78,16 +78,15 @@ internal class ServiceApiImpl(
         // parameter map. The Content-Type carries the boundary, and anonymous = false keeps the
         // call on the signed-in path.
         val request = AccountRequest(
-            apiHost = requestFactory.baseUrl,
+            baseUrl = requestFactory.baseUrl,
             path = "/openapi/app/user/uploadLog",
             method = HttpMethod.POST,
-            uuid = uuid,
+            requestUuid = uuid,
             headers = mapOf(
                 "Content-Type" to contentType,
                 "Accept" to "application/json",
             ),
-            body = body,
-            anonymous = false,
+            bodyBytes = body,
         )
         // Uses the execute overload that takes a finished request, so none of the path-based
         // defaults apply here.

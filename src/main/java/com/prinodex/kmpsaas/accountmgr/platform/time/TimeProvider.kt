@@ -1,0 +1,5 @@
+package com.prinodex.kmpsaas.accountmgr.platform.time
+
+interface TimeProvider {
+    fun currentTimeMillis(): Long
+}
