@@ -1,6 +1,7 @@
 package com.prinodex.drarilia.core.data.di
 
 import com.prinodex.kmpbase.di.diModule
+import com.prinodex.kmpbase.di.get
 import com.prinodex.drarilia.core.data.account.datasource.AccountMgrDataSource
 import com.prinodex.drarilia.core.data.account.datasource.DefaultAccountMgrDataSource
 import com.prinodex.drarilia.core.data.account.repository.AuthRepository
@@ -22,13 +23,13 @@ val dataModule = diModule {
     // Bound to the AccountMgrDataSource interface so the repository's dataSource = get() resolves
     // here.
     single<AccountMgrDataSource> {
-        DefaultAccountMgrDataSource(accountMgr = get())
+        DefaultAccountMgrDataSource(initializer = get())
     }
     single<AuthRepository> {
         DefaultAuthRepositoryImpl(
-            accountMgr = get(),
+            initializer = get(),
             dataSource = get(),
-            accountSessionProvider = get(),
+            sessionProvider = get(),
         )
     }
 }

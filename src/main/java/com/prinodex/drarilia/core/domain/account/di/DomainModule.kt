@@ -1,6 +1,7 @@
 package com.prinodex.drarilia.core.domain.account.di
 
 import com.prinodex.kmpbase.di.diModule
+import com.prinodex.kmpbase.di.get
 import com.prinodex.drarilia.core.domain.account.usecase.InitializeAccountMgrUseCase
 import com.prinodex.drarilia.core.domain.account.usecase.LoginUseCase
 import com.prinodex.drarilia.core.domain.account.usecase.LogoutUseCase

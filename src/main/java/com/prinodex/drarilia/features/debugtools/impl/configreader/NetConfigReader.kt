@@ -44,7 +44,7 @@ internal class NetConfigReader(projectConfig: BaseProjectConfig) : ConfigReaderB
             p2pServer = serverData["p2p_server"] ?: "",
             saasServer = serverData["saas_server"] ?: "",
             vasServer = serverData["vas_server"] ?: "",
-            extraConfigs = extras
+            customServices = extras
         )
     }
 }
