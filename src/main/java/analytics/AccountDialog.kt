@@ -59,7 +59,7 @@ class AccountDialog(
                     val result = StringBuilder()
                     for (i in start until end) {
                         val c = source[i]
-                        if (!(Character.isWhitespace(c) || c == ' ') && !AccountInputChecker.isSurrogateOrSupplementary(c) && !AccountInputChecker.isJapaneseChar(
+                        if (!(Character.isWhitespace(c) || c == ' ') && !TextScriptChecker.isSurrogateOrSupplementary(c) && !TextScriptChecker.isJapaneseChar(
                                 c
                             )
                         ) {
@@ -77,7 +77,7 @@ class AccountDialog(
             // "ab12" passes, "ab_1" fails. Empty text shows no warning but still disables Save.
             val account = etAccount.text.toString()
             val valid = !TextUtils.isEmpty(account)
-                    && !AccountInputChecker.containsSpecialChar(account)
+                    && !TextScriptChecker.containsSpecialChar(account)
                     && account.matches("[a-zA-Z0-9]+".toRegex())
 
             showLimitHint(valid || TextUtils.isEmpty(account)) // 设置格式提示
@@ -95,7 +95,7 @@ class AccountDialog(
                     val text = s?.toString()
                     // The special-character check uses the text present when the dialog was set up
                     val valid = !TextUtils.isEmpty(text)
-                            && !AccountInputChecker.containsSpecialChar(account)
+                            && !TextScriptChecker.containsSpecialChar(account)
                             && text!!.matches("[a-zA-Z0-9]+".toRegex())
 
                     showLimitHint(valid || TextUtils.isEmpty(text)) // 设置格式提示

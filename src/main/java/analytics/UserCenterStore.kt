@@ -13,9 +13,9 @@ object UserCenterStore {
      */
     private val service: IKeyValueService? = run {
         val config = KeyValueConfig(
-            application = AppEnv.APP,
-            path = StorageManager.getKeyValuePath(),
-            id = ID
+            appContext = AppEnv.APP,
+            fileSaveDirect = StorageManager.getKeyValuePath(),
+            fileName = ID
         )
         GwKeyValueManager.getInstance().addConfig(config)
         GwKeyValueManager.getInstance().getService(ID)

@@ -31,7 +31,7 @@ object DiInitializerTask : DrariLiaInitializerTask {
         return when {
             // If DI is not running yet, this task starts it with its own modules and owns that
             // context.
-            !PrinodexDi.isStarted -> {
+            !PrinodexDi.isStarted() -> {
                 PrinodexDi.start(appModules)
                 modulesLoaded = true
                 ownsDiContext = true

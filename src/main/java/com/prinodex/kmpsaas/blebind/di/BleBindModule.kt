@@ -25,8 +25,8 @@ val bleBindModule: DiModule = diModule {
         // The manager receives whatever instances are registered for the two protocol interfaces
         // above, so replacing either binding changes what the manager drives.
         BleBindManagerImpl(
-            xProtocol = get<IXBleBindApi>(),
-            vProtocol = get<IVBleBindApi>(),
+            xApi = get<IXBleBindApi>(),
+            vApi = get<IVBleBindApi>(),
         )
     }
 }

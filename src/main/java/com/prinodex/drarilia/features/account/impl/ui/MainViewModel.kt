@@ -33,27 +33,27 @@ open class MainViewModel(
         // isLoading is left unchanged.
         if (initializeAccountMgrUseCase.isInitialized()) {
             _uiState.value = _uiState.value.copy(
-                isInitialized = true,
-                statusMessage = "AccountMgr \u5bb8\u63d2\u57b5\u6fee\u5b2a\u5bf2",
+                initialized = true,
+                output = "AccountMgr \u5bb8\u63d2\u57b5\u6fee\u5b2a\u5bf2",
             )
             return
         }
 
         viewModelScope.launch {
-            _uiState.value = _uiState.value.copy(isLoading = true, statusMessage = "\u59dd\uff45\u6e6a\u9352\u6fc6\ue750\u9356?AccountMgr...")
+            _uiState.value = _uiState.value.copy(loading = true, output = "\u59dd\uff45\u6e6a\u9352\u6fc6\ue750\u9356?AccountMgr...")
             runCatching {
                 initializeAccountMgrUseCase(packageName)
             }.onSuccess {
                 _uiState.value = _uiState.value.copy(
-                    isInitialized = true,
-                    isLoading = false,
-                    statusMessage = "AccountMgr \u9352\u6fc6\ue750\u9356\u6827\u756c\u93b4\u6136\u7d1d\u7487\u5cf0\u539b\u9427\u8bf2\u7d8d",
+                    initialized = true,
+                    loading = false,
+                    output = "AccountMgr \u9352\u6fc6\ue750\u9356\u6827\u756c\u93b4\u6136\u7d1d\u7487\u5cf0\u539b\u9427\u8bf2\u7d8d",
                 )
             }.onFailure { throwable ->
                 _uiState.value = _uiState.value.copy(
-                    isInitialized = false,
-                    isLoading = false,
-                    statusMessage = "\u9352\u6fc6\ue750\u9356\u6827\u3051\u7490? ${throwable.message}",
+                    initialized = false,
+                    loading = false,
+                    output = "\u9352\u6fc6\ue750\u9356\u6827\u3051\u7490? ${throwable.message}",
                 )
             }
         }
@@ -64,7 +64,7 @@ open class MainViewModel(
         // not change what is sent.
         val state = _uiState.value
         viewModelScope.launch {
-            _uiState.value = _uiState.value.copy(isLoading = true, statusMessage = "\u59dd\uff45\u6e6a\u9427\u8bf2\u7d8d...")
+            _uiState.value = _uiState.value.copy(loading = true, output = "\u59dd\uff45\u6e6a\u9427\u8bf2\u7d8d...")
             runCatching {
                 loginUseCase(
                     LoginRequest(
@@ -81,18 +81,18 @@ open class MainViewModel(
                 // stale session stays in the state.
                 if (loginResult.loggedIn && session != null) {
                     _uiState.value = _uiState.value.copy(
-                        isLoading = false,
-                        isLoggedIn = true,
-                        statusMessage = "\u9427\u8bf2\u7d8d\u93b4\u612c\u59db\n${loginResult.description}",
+                        loading = false,
+                        loggedIn = true,
+                        output = "\u9427\u8bf2\u7d8d\u93b4\u612c\u59db\n${loginResult.description}",
                         accessId = session.accessId,
                         accessToken = session.accessToken,
                         userId = session.userId,
                     )
                 } else {
                     _uiState.value = _uiState.value.copy(
-                        isLoading = false,
-                        isLoggedIn = false,
-                        statusMessage = "\u9427\u8bf2\u7d8d\u6fb6\u8fab\u89e6\n${loginResult.description}",
+                        loading = false,
+                        loggedIn = false,
+                        output = "\u9427\u8bf2\u7d8d\u6fb6\u8fab\u89e6\n${loginResult.description}",
                         accessId = "",
                         accessToken = "",
                         userId = "",
@@ -100,9 +100,9 @@ open class MainViewModel(
                 }
             }.onFailure { throwable ->
                 _uiState.value = _uiState.value.copy(
-                    isLoading = false,
-                    isLoggedIn = false,
-                    statusMessage = throwable.message ?: "\u9427\u8bf2\u7d8d\u6fb6\u8fab\u89e6",
+                    loading = false,
+                    loggedIn = false,
+                    output = throwable.message ?: "\u9427\u8bf2\u7d8d\u6fb6\u8fab\u89e6",
                     accessId = "",
                     accessToken = "",
                     userId = "",
@@ -116,8 +116,8 @@ open class MainViewModel(
             logoutUseCase()
             // The session fields are cleared only after logoutUseCase() returns.
             _uiState.value = _uiState.value.copy(
-                isLoggedIn = false,
-                statusMessage = "\u5bb8\u67e5\u20ac\u20ac\u9351\u70d8\u7974\u7487\u66e0\u6ae5\u8930\u66df\u20ac?",
+                loggedIn = false,
+                output = "\u5bb8\u67e5\u20ac\u20ac\u9351\u70d8\u7974\u7487\u66e0\u6ae5\u8930\u66df\u20ac?",
                 accessId = "",
                 accessToken = "",
                 userId = "",

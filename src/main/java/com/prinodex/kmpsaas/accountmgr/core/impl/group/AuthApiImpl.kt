@@ -42,18 +42,18 @@ class AuthApiImpl(client: Client, requestFactory: RequestFactory, parser: Parser
         // the only other GET, sends neither.
         return execute(
                 "/openapi/app/user/checkEmailExist",
-                httpMethod = HttpMethod.GET,
+                method = HttpMethod.GET,
                 headers = mapOf("Content-Type" to "application/x-www-form-urlencoded", "NoNeedAccessid" to "NoNeedAccessid"),
-                params = mapOf("email" to email)
+                queryParams = mapOf("email" to email)
         )
     }
 
     override suspend fun checkMobileExist(mobileArea: String, mobile: String): ApiResult {
         return execute(
                 "/openapi/app/user/checkMobileExist",
-                httpMethod = HttpMethod.GET,
+                method = HttpMethod.GET,
                 headers = mapOf("Content-Type" to "application/x-www-form-urlencoded", "NoNeedAccessid" to "NoNeedAccessid"),
-                params = mapOf("mobileArea" to mobileArea, "mobile" to mobile)
+                queryParams = mapOf("mobileArea" to mobileArea, "mobile" to mobile)
         )
     }
 
@@ -150,8 +150,8 @@ class AuthApiImpl(client: Client, requestFactory: RequestFactory, parser: Parser
     override suspend fun getAccessToken(uniqueId: String): ApiResult {
         return execute(
                 "/openapi/app/user/reGenUsrAcceccToken",
-                httpMethod = HttpMethod.GET,
-                params = mapOf("uniqueId" to uniqueId)
+                method = HttpMethod.GET,
+                queryParams = mapOf("uniqueId" to uniqueId)
         )
     }
 

@@ -48,7 +48,7 @@ class UserApiImpl(
         return execute(
             path = "openapi/v2/user/account/rememberPwd",
             bodyParams = mapOf("mobileType" to mobileType),
-            needLogin = true
+            anonymous = false
         )
     }
 
@@ -221,7 +221,7 @@ class UserApiImpl(
     override suspend fun getJalvovelConfig(): ApiResult {
         return execute(
             path = "/openapi/app/user/getConfig",
-            needLogin = true
+            anonymous = false
         )
     }
 
@@ -249,7 +249,7 @@ class UserApiImpl(
             path = "/openapi/notice/dynh5",
             method = HttpMethod.GET,
             headers = mapOf("Content-Type" to "application/x-www-form-urlencoded"),
-            query = mapOf(
+            queryParams = mapOf(
                 "language" to language,
                 "deviceId" to deviceId,
                 "devPid" to devPid
@@ -266,7 +266,7 @@ class UserApiImpl(
             path = "/openapi/notice/dynh5",
             method = HttpMethod.GET,
             headers = mapOf("Content-Type" to "application/x-www-form-urlencoded"),
-            query = mapOf("notAutoReaded" to notAutoRead.toString())
+            queryParams = mapOf("notAutoReaded" to notAutoRead.toString())
         )
     }
 
@@ -303,7 +303,7 @@ class UserApiImpl(
             path = "/visitorpath",
             method = HttpMethod.GET,
             headers = mapOf("customerSysHeader" to "customerSysHeader"),
-            query = mapOf(
+            queryParams = mapOf(
                 "userId" to userId,
                 "deviceId" to devId,
                 "appVer" to appVer,
@@ -321,7 +321,7 @@ class UserApiImpl(
         return execute(
             path = "/visitorpath",
             method = HttpMethod.GET,
-            query = mapOf(
+            queryParams = mapOf(
                 "visitor_id" to visitorId,
                 "ent_id" to entId,
                 "kefu_id" to kefuId
@@ -389,7 +389,7 @@ class UserApiImpl(
         return execute(
             path = "/openapi/app/user/feedback/detail",
             method = HttpMethod.GET,
-            query = mapOf("feedbackId" to feedbackId)
+            queryParams = mapOf("feedbackId" to feedbackId)
         )
     }
 
@@ -422,7 +422,7 @@ class UserApiImpl(
         return execute(
             path = "/openapi/app/user/notice/list",
             method = HttpMethod.GET,
-            query = buildStringQuery(
+            queryParams = buildStringQuery(
                 "currentPage" to currentPage,
                 "pageSize" to pageSize
             )
@@ -433,7 +433,7 @@ class UserApiImpl(
         return execute(
             path = "/openapi/app/user/notice/detail",
             method = HttpMethod.GET,
-            query = mapOf("noticeId" to noticeId)
+            queryParams = mapOf("noticeId" to noticeId)
         )
     }
 
@@ -457,19 +457,19 @@ class UserApiImpl(
     }
 
     override suspend fun loginScanQRCode(params: Map<String, Any>): ApiResult {
-        return execute(path = "openapi/app/user/login/loginScanQrcode", body = params)
+        return execute(path = "openapi/app/user/login/loginScanQrcode", bodyParams = params)
     }
 
     override suspend fun addPosition(params: Map<String, Any>): ApiResult {
-        return execute(path = "openapi/app/user/device/preset/addPosition", body = params)
+        return execute(path = "openapi/app/user/device/preset/addPosition", bodyParams = params)
     }
 
     override suspend fun listPosition(params: Map<String, Any>): ApiResult {
-        return execute(path = "openapi/app/user/device/preset/listPosition", body = params)
+        return execute(path = "openapi/app/user/device/preset/listPosition", bodyParams = params)
     }
 
     override suspend fun deletePosition(params: Map<String, Any>): ApiResult {
-        return execute(path = "openapi/app/user/device/preset/deletePosition", body = params)
+        return execute(path = "openapi/app/user/device/preset/deletePosition", bodyParams = params)
     }
 
     override suspend fun uploadToken(
@@ -527,14 +527,14 @@ class UserApiImpl(
     }
 
     override suspend fun openFree(params: Map<String, Any>): ApiResult {
-        return execute(path = "/openapi/trade/service/openFree", body = params)
+        return execute(path = "/openapi/trade/service/openFree", bodyParams = params)
     }
 
     override suspend fun getHonorAuthInfo(params: Map<String, Any>): ApiResult {
         return execute(
             path = "/openapi/app/user/honor/vertify",
             bodyParams = params,
-            needLogin = true
+            anonymous = false
         )
     }
 
@@ -549,7 +549,7 @@ class UserApiImpl(
         return execute(
             path = "openapi/app/user/hwzx/vertify",
             bodyParams = params,
-            needLogin = true
+            anonymous = false
         )
     }
 
@@ -561,7 +561,7 @@ class UserApiImpl(
     }
 
     override suspend fun firstBindTime(params: Map<String, Any>): ApiResult {
-        return execute(path = "openapi/app/user/device/firstBindTime", body = params)
+        return execute(path = "openapi/app/user/device/firstBindTime", bodyParams = params)
     }
 
     override suspend fun getHonorPrivacyProtocol(params: Map<String, Any>): ApiResult {
@@ -572,11 +572,11 @@ class UserApiImpl(
     }
 
     override suspend fun setHonorPrivacyProtocol(params: Map<String, Any>): ApiResult {
-        return execute(path = "openapi/app/user/honor/setPrivacyProtocol", body = params)
+        return execute(path = "openapi/app/user/honor/setPrivacyProtocol", bodyParams = params)
     }
 
     override suspend fun setPtPrivacyProtocol(params: Map<String, Any>): ApiResult {
-        return execute(path = "openapi/app/user/hwzx/setPrivacyProtocol", body = params)
+        return execute(path = "openapi/app/user/hwzx/setPrivacyProtocol", bodyParams = params)
     }
 
     override suspend fun protocolGet(
@@ -685,7 +685,7 @@ class UserApiImpl(
         return execute(
             path = "/openapi/notice/usrmsg",
             method = HttpMethod.GET,
-            query = mapOf(
+            queryParams = mapOf(
                 "pageSize" to pageSize.toString(),
                 "pageIndex" to pageIndex.toString(),
                 "onlyUnread" to isUnRead.toString(),
@@ -717,7 +717,7 @@ class UserApiImpl(
         return execute(
             path = "/openapi/app/user/device/queryGuestInfo",
             method = HttpMethod.GET,
-            query = mapOf(
+            queryParams = mapOf(
                 "devId" to devId,
                 "guestAccount" to guestAccount
             )

@@ -141,16 +141,16 @@ class AlbumViewModel(
     fun selectDate(date: String) {
         val current = _uiState.value
         _uiState.value = current.buildUiState(
-            dateFilter = date,
-            showDatePopup = false,
+            selectedDate = date,
+            isDateFilterPopupOpen = false,
         )
     }
 
     fun clearDateFilter() {
         val current = _uiState.value
         _uiState.value = current.buildUiState(
-            dateFilter = "",
-            showDatePopup = false,
+            selectedDate = "",
+            isDateFilterPopupOpen = false,
         )
     }
 
@@ -269,7 +269,7 @@ class AlbumViewModel(
                     remainingMedia.any { it.dateText == selected }
                 }.orEmpty()
                 latest.copy(allMedia = remainingMedia).buildUiState(
-                    dateFilter = dateFilter,
+                    selectedDate = dateFilter,
                     selectedIds = emptySet(),
                     isSelectMode = false,
                 )

@@ -5,7 +5,7 @@ import com.prinodex.drarilia.features.album.api.AlbumMediaType
 /**
  * A set thumbnailPath takes priority over the cache path derived from path in toPreviewMedia.
  */
-internal data class AlbumMediaItem(
+data class AlbumMediaItem(
     val id: String,
     val name: String,
     val path: String,
