@@ -26,5 +26,6 @@ public class TheRouterServiceProvideInjecter {
         RouterMap__TheRouter__771541848.addRoute();
         RouterMap__TheRouter__842076098.addRoute();
         RouterMap__TheRouter__936827861.addRoute();
+        RouterMap__TheRouter__ComponentDebug.addRoute();
     }
 }

@@ -48,3 +48,12 @@ suspend fun initMMKVTestRuntime(
         )
     }
 }
+
+private fun showResult(
+    resultText: MutableState<String>,
+    showDialog: MutableState<Boolean>,
+    message: String
+) {
+    resultText.value = message
+    showDialog.value = true
+}

@@ -51,7 +51,7 @@ class DeviceDatabaseTestViewModel(
                     userId = uiState.value.userId,
                     deviceId = "dev_$ts",
                     remarkName = "Sample $ts",
-                    loginTime = 0L,
+                    propertiesLong = 0L,
                     sort = currentSize,
                 )
                 deviceRepo.upsert(sample)
@@ -75,7 +75,7 @@ class DeviceDatabaseTestViewModel(
                         userId = s.userId,
                         deviceId = s.deviceId,
                         remarkName = s.remarkName,
-                        loginTime = 0L,
+                        propertiesLong = 0L,
                         sort = 0,
                     )
                 )

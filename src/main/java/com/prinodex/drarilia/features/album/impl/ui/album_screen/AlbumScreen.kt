@@ -1,5 +1,6 @@
 package com.prinodex.drarilia.features.album.impl.ui.album_screen
 
+import com.prinodex.drarilia.features.album.impl.ui.album_screen.model.AlbumUiEvent
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -78,8 +79,10 @@ fun AlbumScreen(
     // The key is the remembered view model, so one collector runs for the life of the screen. Each
     // event replaces the current preview request, which swaps the list for the preview.
     LaunchedEffect(viewModel) {
-        viewModel.events.collect { request ->
-            previewRequestState.value = request
+        viewModel.events.collect { event ->
+            when (event) {
+                is AlbumUiEvent.OpenPreview -> previewRequestState.value = event.request
+            }
         }
     }
 

@@ -3,7 +3,7 @@ package com.prinodex.drarilia.features.album.impl.ui.album_screen.model
 /**
  * One date's media; each group becomes a header plus rows of up to three.
  */
-internal data class AlbumDateGroup(
+data class AlbumDateGroup(
     val dateText: String,
     val items: List<AlbumMediaItem>,
 )

@@ -2,7 +2,7 @@ package com.prinodex.drarilia.features.album.impl.ui.album_screen.model
 
 import com.prinodex.drarilia.features.album.api.AlbumPreviewRequest
 
-internal sealed interface AlbumUiEvent {
+sealed interface AlbumUiEvent {
     data class OpenPreview(
         val request: AlbumPreviewRequest,
     ) : AlbumUiEvent
