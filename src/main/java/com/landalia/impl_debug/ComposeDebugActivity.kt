@@ -44,17 +44,17 @@ class ComposeDebugActivity : ABaseMVVMActivity<ComposeDebugVM>() {
             val msg = if (isReStart) "配置已经改动，需要重新启动App" else "配置已经改动，需要退出重新登录"
             CommonDialogX(
                 this@ComposeDebugActivity,
-                initView = {
-                    setTitle(title)
-                    setMsg(msg)
-                    setRightBtnTxt("重启")
-                    setCancelBtnVisible(false)
+                builder = {
+                    this.title = title
+                    this.msg = msg
+                    rightBtnTxt = "重启"
+                    cancelBtnVisible = false
                 }
             ).setOnDialogClickListener(
-                onClickLeft = {
+                onLeftClick = {
 
                 },
-                onClickRight = {
+                onRightClick = {
                     existPrinodex(isReStart)
                 }).show()
         }

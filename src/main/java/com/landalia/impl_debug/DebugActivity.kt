@@ -83,6 +83,6 @@ class DebugActivity : ABaseMVVMDBActivity<ActivityDebugBinding, DebugVM>() {
     override fun onPreViewCreate() {
         super.onPreViewCreate()
         // Must be set before the view is created for the base activity to skip its toolbar.
-        mToolBarConfig.setToolBarLoadStrategy(ToolBarLoadStrategy.NO_TOOLBAR)
+        mToolBarConfig.toolBarLoadStrategy = ToolBarLoadStrategy.NO_TOOLBAR
     }
 }

@@ -7,10 +7,10 @@ import com.landalia.dialogx.CommDialogXBuilder
 class DebugDialogApiImpl : IDebugDialogApi {
 
     private fun configureVersionDialog(builder: CommDialogXBuilder) {
-        builder.setTitle("选择开发者页面的版本")
-        builder.setMsg("Debug模式才看得到")
-        builder.setLeftBtnTxt("进入旧版")
-        builder.setRightBtnTxt("进入新版")
+        builder.title = "选择开发者页面的版本"
+        builder.msg = "Debug模式才看得到"
+        builder.leftBtnTxt = "进入旧版"
+        builder.rightBtnTxt = "进入新版"
     }
 
     private fun openDebugActivity(context: Context) {

@@ -3,7 +3,7 @@ package com.prinodex.kmpbase.mmkv
 /**
  * One tag for each kind of value an MMKVEntry can represent.
  */
-internal enum class MMKVEntryType {
+enum class MMKVEntryType {
     STRING,
     INT,
     LONG,

@@ -16,8 +16,8 @@ import com.landalia.impl_debug.url.ReplaceGrayUrlKit
  */
 object DebugWebServerUrl : IWebServerUrl {
 
-    override fun get4GDomainUrl(): String {
-        val vVasUrl = getVTradeWebServer() // 4G商城
+    override val `4GDomainUrl`: String get() {
+        val vVasUrl = vTradeWebServer // 4G商城
         return "$vVasUrl/h5/4g"
     }
 
@@ -27,18 +27,18 @@ object DebugWebServerUrl : IWebServerUrl {
         return "${getReplace4gGrayUrl(null)}exchange?excode=${code}"
     }
 
-    override fun get4GMainUrl(): String {
-        val vVasUrl = getVTradeWebServer() // 4G商城
+    override val `4GMainUrl`: String get() {
+        val vVasUrl = vTradeWebServer // 4G商城
         // This must contain "/h5/4g/default/#/" exactly, or replace4gGrayUrl returns it unchanged.
         return "$vVasUrl/h5/4g/default/#/"
     }
 
     override fun get4GMainUrlWithICCID(iccid: String): String {
-        return "${get4GMainUrl()}?iccid=${iccid}"
+        return "${`4GMainUrl`}?iccid=${iccid}"
     }
 
     override fun getAIBoxUrl(aiCapacityId: AiCapacityId): String {
-        val vVasUrl = getVTradeWebServer()
+        val vVasUrl = vTradeWebServer
         val url = "$vVasUrl/h5/views/ai/aiBox"
         // NONE drops the aiCapacityId parameter.
         return if (aiCapacityId != AiCapacityId.NONE) {
@@ -48,71 +48,71 @@ object DebugWebServerUrl : IWebServerUrl {
         }
     }
 
-    override fun getAiDefinitionDialogUrl(): String {
-        val vVasUrl = getVTradeWebServer() // 点播云H5服务器
+    override val aiDefinitionDialogUrl: String get() {
+        val vVasUrl = vTradeWebServer // 点播云H5服务器
         return "$vVasUrl/h5/equityCenter/iqe/open"
     }
 
-    override fun getAlexaFAQUrl(): String {
+    override val alexaFAQUrl: String get() {
         return "https://support.brand.example/faqDetail?questionId=75601545-ab44-4a0d-94f3-631636c76a68"
     }
 
-    override fun getAuthTokenUrl(): String {
-        val gVasUrl = getGTradeWebServer()
+    override val authTokenUrl: String get() {
+        val gVasUrl = gTradeWebServer
         return "$gVasUrl/vas/pages/auth/index.html"
     }
 
-    override fun getBaojiRechargeUrl(): String {
+    override val baojiRechargeUrl: String get() {
         return "https://www.partnercloud.example/appTopup"
     }
 
-    override fun getBeginnerUrl(): String {
-        val vVasUrl = getVTradeWebServer()
+    override val beginnerUrl: String get() {
+        val vVasUrl = vTradeWebServer
         return "$vVasUrl/h5/views/helpCenter/guide"
     }
 
-    override fun getCoinsUrl(): String {
-        val vVasUrl = getVTradeWebServer() // 点币服务地址
+    override val coinsUrl: String get() {
+        val vVasUrl = vTradeWebServer // 点币服务地址
         // This must contain the coins default segment exactly. getReplaceGrayUrl also matches
         // coins pages against this whole string.
         return "$vVasUrl/h5/credit/default/index.html#/"
     }
 
-    override fun getCollectPermissionUrl(): String {
+    override val collectPermissionUrl: String get() {
         return "https://personalinfo.vendor.example/pages/protocol/privacy/device.html"
     }
 
-    override fun getCouponUrl(): String {
-        val vVasUrl = getVTradeWebServer() // 点播云H5服务器
+    override val couponUrl: String get() {
+        val vVasUrl = vTradeWebServer // 点播云H5服务器
         return "$vVasUrl/h5/equityCenter/card/pack"
     }
 
     override fun getFeedbackDetailUrl(feedbackId: String): String {
-        val vVasUrl = getVTradeWebServer()
+        val vVasUrl = vTradeWebServer
         return "$vVasUrl/h5/views/helpCenter/feedbackDetails?feedbackId=${feedbackId}"
     }
 
-    override fun getFeedbackListUrl(): String {
-        val vVasUrl = getVTradeWebServer() // 意见反馈，反馈记录
+    override val feedbackListUrl: String get() {
+        val vVasUrl = vTradeWebServer // 意见反馈，反馈记录
         return "$vVasUrl/h5/views/helpCenter/feedbackRecord"
     }
 
-    override fun getFreePicByVasDialogUrl(): String {
-        val vVasUrl = getVTradeWebServer() // 点播云H5服务器
+    override val freePicByVasDialogUrl: String get() {
+        val vVasUrl = vTradeWebServer // 点播云H5服务器
         return "$vVasUrl/h5/equityCenter/notice-pop/cloud/pictureView"
     }
 
-    override fun getGAIUrl(): String {
-        val gVasUrl = getGTradeWebServer()
+    override val gAIUrl: String get() {
+        val gVasUrl = gTradeWebServer
         return "$gVasUrl/vas/pages/AI/index.html"
     }
 
     override fun getGDevUpdateVasUrl(updateType: GUpdateVVasType): String {
-        val vVasUrl = getVTradeWebServer()
-        return "$vVasUrl/h5/BulletFrame/cloud/update.html?type=${updateType.getType()}"
+        val vVasUrl = vTradeWebServer
+        return "$vVasUrl/h5/BulletFrame/cloud/update.html?type=${updateType.type}"
     }
 
-    override fun getGTradeWebServer(): String {
+    override val gTradeWebServer: String get() {
         return "https://vasapitest.vendor.example:10443"
     }
 
@@ -120,38 +120,38 @@ object DebugWebServerUrl : IWebServerUrl {
         // The app language is checked on every call, so a Vietnamese locale gets a separate
         // exchange page.
         val isViLang = if (LanguageTypeUtil.isViLang(AppEnv.APP)) {
-            val gVasUrl = "${getGTradeWebServer()}/vas/pages/vietnam/test.html?excode=$code"
+            val gVasUrl = "${gTradeWebServer}/vas/pages/vietnam/test.html?excode=$code"
             gVasUrl
         } else {
-            val gVasUrl = "${getGTradeWebServer()}/vas/pages/exchange/index.html?excode=$code"
+            val gVasUrl = "${gTradeWebServer}/vas/pages/exchange/index.html?excode=$code"
             gVasUrl
         }
         return isViLang
     }
 
-    override fun getGVasHelpUrl(): String {
-        val gVasUrl = getGTradeWebServer()
+    override val gVasHelpUrl: String get() {
+        val gVasUrl = gTradeWebServer
         return "$gVasUrl/vas/pages/help/reset-add.html"
     }
 
-    override fun getGVasMainUrl(): String {
+    override val gVasMainUrl: String get() {
         val isViLang = if (LanguageTypeUtil.isViLang(AppEnv.APP)) {
-            val gVasUrl = "${getGTradeWebServer()}/vas/pages/vietnam/index.html"
+            val gVasUrl = "${gTradeWebServer}/vas/pages/vietnam/index.html"
             gVasUrl
         } else {
-            val gVasUrl = "${getGTradeWebServer()}/vas/index.html"
+            val gVasUrl = "${gTradeWebServer}/vas/index.html"
             gVasUrl
         }
         return isViLang
     }
 
-    override fun getGraphicCaptchaUrl(): String {
-        val vVasUrl = getVTradeWebServer()
+    override val graphicCaptchaUrl: String get() {
+        val vVasUrl = vTradeWebServer
         return "$vVasUrl/h5/BulletFrame/pages/captcha/index.html"
     }
 
     override fun getHelpLightNotFlickUrl(type: Int?): String {
-        val vVasUrl = getVTradeWebServer()
+        val vVasUrl = vTradeWebServer
         // A null type drops the query parameter.
         return if (type != null) {
             "$vVasUrl/h5/views/scan?type=$type"
@@ -160,74 +160,74 @@ object DebugWebServerUrl : IWebServerUrl {
         }
     }
 
-    override fun getHelpUrl(): String {
-        val vVasUrl = getVTradeWebServer() // 联系客服，人工客服
+    override val helpUrl: String get() {
+        val vVasUrl = vTradeWebServer // 联系客服，人工客服
         return "$vVasUrl/h5/views/helpCenter/helpFeedback"
     }
 
     override fun getICSHomeUrl(): String {
-        val vVasUrl = getVTradeWebServer()
+        val vVasUrl = vTradeWebServer
         return "$vVasUrl/h5/views/center/home?type=6"
     }
 
     override fun getIISUrl(): String {
-        val vVasUrl = getVTradeWebServer() // 智能盒子，主页
+        val vVasUrl = vTradeWebServer // 智能盒子，主页
         return "$vVasUrl/h5/views/intelligent/main"
     }
 
-    override fun getInvoiceUrl(): String {
-        val vVasUrl = getVTradeWebServer()
+    override val invoiceUrl: String get() {
+        val vVasUrl = vTradeWebServer
         return "$vVasUrl/h5/views/invoice/manage"
     }
 
     override fun getIssueUrl(type: Int, deviceId: String?, issueTime: Long): String {
-        val vVasUrl = getVTradeWebServer() // 帮助页面 常见问题
+        val vVasUrl = vTradeWebServer // 帮助页面 常见问题
         // A null deviceId is written into the query as the text "null".
         return "$vVasUrl/h5/views/helpCenter/issuesList?questionType=$type&deviceId=$deviceId&issueTime=$issueTime"
     }
 
-    override fun getMyCouponUrl(): String {
-        val gVasUrl = getGTradeWebServer()
+    override val myCouponUrl: String get() {
+        val gVasUrl = gTradeWebServer
         return "$gVasUrl/vas/pages/coupon"
     }
 
-    override fun getMyOrderUrl(): String {
-        val gVasUrl = getGTradeWebServer()
+    override val myOrderUrl: String get() {
+        val gVasUrl = gTradeWebServer
         return "${gVasUrl}/vas/pages/order/myorder.html"
     }
 
-    override fun getNewUserVasGuideUrl(): String {
-        val vVasUrl = getVTradeWebServer() // 点播云H5服务器
+    override val newUserVasGuideUrl: String get() {
+        val vVasUrl = vTradeWebServer // 点播云H5服务器
         return "$vVasUrl/h5/vas/default/#/cloudplayback"
     }
 
-    override fun getOfficialWebsiteAndCommunity(): String {
-        val vVasUrl = getVTradeWebServer()
+    override val officialWebsiteAndCommunity: String get() {
+        val vVasUrl = vTradeWebServer
         return "$vVasUrl/h5/equityCenter/single/officialCommunity"
     }
 
     override fun getPayInterestsDialogUrl(type: PayInterestDialogType): String {
-        val vVasUrl = getVTradeWebServer() // 会员权益中心
-        return "$vVasUrl/h5/equityCenter/bid/open?type=${type.getType()}"
+        val vVasUrl = vTradeWebServer // 会员权益中心
+        return "$vVasUrl/h5/equityCenter/bid/open?type=${type.type}"
     }
 
     override fun getPayInterestsHomeUrl(type: InterestHomeType): String {
-        val vVasUrl = getVTradeWebServer() // 会员权益中心
-        return "$vVasUrl/h5/equityCenter/center/home?type=${type.getType()}"
+        val vVasUrl = vTradeWebServer // 会员权益中心
+        return "$vVasUrl/h5/equityCenter/center/home?type=${type.type}"
     }
 
     override fun getPayInterestsUrl(type: PayInterestType): String {
-        val vVasUrl = getVTradeWebServer() // 会员权益中心
-        return "$vVasUrl/h5/equityCenter/intelligent?type=${type.getType()}"
+        val vVasUrl = vTradeWebServer // 会员权益中心
+        return "$vVasUrl/h5/equityCenter/intelligent?type=${type.type}"
     }
 
     override fun getReplace4gGrayUrl(url: String?): String {
         // A null url falls back to the default 4G main page.
-        return ReplaceGrayUrlKit.replace4gGrayUrl(url ?: get4GMainUrl())
+        return ReplaceGrayUrlKit.replace4gGrayUrl(url ?: `4GMainUrl`)
     }
 
-    override fun getReplaceCoinsGrayUrl(): String {
-        return ReplaceGrayUrlKit.replaceCoinsGrayUrl(getCoinsUrl())
+    override val replaceCoinsGrayUrl: String get() {
+        return ReplaceGrayUrlKit.replaceCoinsGrayUrl(coinsUrl)
     }
 
     /**
@@ -237,15 +237,15 @@ object DebugWebServerUrl : IWebServerUrl {
         // These are substring checks, and the first match wins. A url on another host, or a coins
         // page other than the exact default coins URL, falls through unchanged.
         return when {
-            url.contains(get4GDomainUrl()) -> {
+            url.contains(`4GDomainUrl`) -> {
                 ReplaceGrayUrlKit.replace4gGrayUrl(url)
             }
             // Any path under "/h5/vas" lands here. Only urls that also hold "/h5/vas/default/#/"
             // are actually rewritten.
-            url.contains(getVasDomainUrl()) -> {
+            url.contains(vasDomainUrl) -> {
                 ReplaceGrayUrlKit.replaceVasGrayUrl(url)
             }
-            url.contains(getCoinsUrl()) -> {
+            url.contains(coinsUrl) -> {
                 ReplaceGrayUrlKit.replaceCoinsGrayUrl(url)
             }
             else -> {
@@ -254,49 +254,49 @@ object DebugWebServerUrl : IWebServerUrl {
         }
     }
 
-    override fun getReplaceVVasGrayUrl(): String {
-        return ReplaceGrayUrlKit.replaceVasGrayUrl(getVVasMainUrl())
+    override val replaceVVasGrayUrl: String get() {
+        return ReplaceGrayUrlKit.replaceVasGrayUrl(vVasMainUrl)
     }
 
-    override fun getThirdSDKCollectInfoUrl(): String {
+    override val thirdSDKCollectInfoUrl: String get() {
         return "https://personalinfo.vendor.example/pages/protocol/privacy/permission.html"
     }
 
-    override fun getVTradeWebServer(): String {
+    override val vTradeWebServer: String get() {
         return "https://saas-trade-develop.vendor.example"
     }
 
     override fun getVVasExchangeUrl(code: String): String {
         // The exchange path is appended right after the gray-replaced VAS main page, the same way
         // as the 4G exchange url.
-        return "${getReplaceVVasGrayUrl()}exchange?excode=${code}"
+        return "${replaceVVasGrayUrl}exchange?excode=${code}"
     }
 
-    override fun getVVasMainUrl(): String {
-        val vVasUrl = getVTradeWebServer() // 点播云
+    override val vVasMainUrl: String get() {
+        val vVasUrl = vTradeWebServer // 点播云
         // This must contain "/h5/vas/default/#/" exactly, or replaceVasGrayUrl returns it
         // unchanged.
         return "$vVasUrl/h5/vas/default/#/"
     }
 
-    override fun getVVasPayResultUrl(): String {
-        val vVasUrl = getVTradeWebServer() // 点播云H5服务器
+    override val vVasPayResultUrl: String get() {
+        val vVasUrl = vTradeWebServer // 点播云H5服务器
         // This lies under getVasDomainUrl but lacks the default segment, so gray replacement
         // leaves it as is.
         return "$vVasUrl/h5/vas/#/payresult"
     }
 
-    override fun getVasAIDialogUrl(): String {
-        val vVasUrl = getVTradeWebServer() // 点播云H5服务器
+    override val vasAIDialogUrl: String get() {
+        val vVasUrl = vTradeWebServer // 点播云H5服务器
         return "$vVasUrl/h5/equityCenter/notice-pop/cloud/ai"
     }
 
-    override fun getVasDomainUrl(): String {
+    override val vasDomainUrl: String get() {
         // This is used as a prefix match in getReplaceGrayUrl.
-        return "${getVTradeWebServer()}/h5/vas"
+        return "${vTradeWebServer}/h5/vas"
     }
 
-    override fun getPrinodexWechatQRCodeUrl(): String {
+    override val prinodexWechatQRCodeUrl: String get() {
         return "https://test-help.vendor.example/help/wechatDialog.html"
     }
 }

@@ -176,7 +176,7 @@ open class ReleaseWebServerUrl : IWebServerUrl {
         return ReplaceGrayUrlKit.replace4gGrayUrl(url ?: `4GMainUrl`)
     }
 
-    override fun getFreePicByVasDialogUrl(): String {
+    override val freePicByVasDialogUrl: String get() {
         return "${vTradeWebServer}/h5/equityCenter/notice-pop/cloud/pictureView"
     }
 

@@ -32,7 +32,7 @@ import kotlinx.coroutines.withTimeout
  * 生命周期：[startScan] → [connect] → 数据交互 → [disconnect] → [release]。
  */
 object GwBleManager {
-    private val TAG = "GwBleManager".makeTag()
+    private val TAG = makeTag("GwBleManager")
 
     private val scanner: GwBleScanner = GwBleScannerImpl()
     internal val connections = mutableMapOf<String, GwBleConnectionImpl>()

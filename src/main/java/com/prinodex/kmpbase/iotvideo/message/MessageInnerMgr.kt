@@ -303,7 +303,7 @@ internal class MessageInnerMgr : IMessageMgr {
         return if (timeout != 0L) {
             timeout
         } else {
-            defaultTimeout
+            getDefaultTimeout()
         }
     }
 

@@ -2,6 +2,7 @@ package com.prinodex.kmpsaas.blebind.di
 
 import com.prinodex.kmpbase.di.DiModule
 import com.prinodex.kmpbase.di.diModule
+import com.prinodex.kmpbase.di.get
 import com.prinodex.kmpsaas.blebind.api.IBleBindManager
 import com.prinodex.kmpsaas.blebind.api.IVBleBindApi
 import com.prinodex.kmpsaas.blebind.api.IXBleBindApi

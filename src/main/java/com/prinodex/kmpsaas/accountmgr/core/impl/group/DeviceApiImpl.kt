@@ -793,7 +793,7 @@ class DeviceApiImpl(
     override suspend fun ipAddrQuery(): ApiResult {
         return execute(
             path = "/openapi/v2/user/ipAddrQuery",
-            isAuth = true
+            anonymous = false
         )
     }
 }

@@ -135,7 +135,7 @@ internal class ServiceApiImpl(
 
     override suspend fun getNewestEvent(
         isLast: Boolean,
-        deviceIds: MutableList<Long>
+        deviceIds: List<Long>
     ): ApiResult? {
         return execute(
             path = "openapi/playback/event/last",
@@ -1007,7 +1007,7 @@ internal class ServiceApiImpl(
      * params goes out unchanged as the body, so the caller owns every key and value, including
      * nulls.
      */
-    override suspend fun getVisitLogList(params: Map<String, Any?>): ApiResult? {
+    override suspend fun getVisitLogList(params: Map<String, Any>): ApiResult? {
         return execute(
             path = "/openapi/visitlog/list",
             bodyParams = params
@@ -1018,7 +1018,7 @@ internal class ServiceApiImpl(
      * Like getVisitLogList, the caller's map is the whole body, so no keys are added or checked
      * here.
      */
-    override suspend fun uploadVisitLog(params: Map<String, Any?>): ApiResult? {
+    override suspend fun uploadVisitLog(params: Map<String, Any>): ApiResult? {
         return execute(
             path = "/openapi/visitlog/upload",
             bodyParams = params
@@ -1544,7 +1544,7 @@ internal class ServiceApiImpl(
         )
     }
 
-    override suspend fun proFloatList(deviceIdList: List<Long>): ApiResult? {
+    override suspend fun proFloatList(deviceIdList: MutableList<Long>): ApiResult? {
         return execute(
             path = "openapi/promotion/floatWindow/list",
             bodyParams = mapOf(

@@ -91,8 +91,8 @@ fun EnvVarsScreen(
     // both branches and keeps its data.
     if (showAddScreen) {
         AddEnvVarScreen(
-            model = model,
-            onDismiss = {
+            viewModel = model,
+            onBack = {
                 showAddScreen = false
             },
         )

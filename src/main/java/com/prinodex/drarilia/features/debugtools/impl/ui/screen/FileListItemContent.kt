@@ -19,9 +19,9 @@ fun FileListItemContent(
     val fileInfo = items[index]
     val isSelected = fileInfo.path in selectedFiles
     FileItemRow(
-        fileInfo = fileInfo,
-        isEditing = isEditing,
-        isSelected = isSelected,
+        info = fileInfo,
+        editing = isEditing,
+        selected = isSelected,
         onClick = {
             if (isEditing) {
                 // While editing, a tap toggles selection, directories included.
@@ -31,7 +31,7 @@ fun FileListItemContent(
                 onDirectoryClick(fileInfo)
             }
         },
-        onToggleSelect = {
+        onToggle = {
             onToggleSelect(fileInfo)
         },
         onLongClick = {

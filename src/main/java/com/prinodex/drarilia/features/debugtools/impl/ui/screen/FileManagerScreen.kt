@@ -113,17 +113,17 @@ public fun FileManagerScreen(
         topBar = {
             DebugToolTopBar(
                 title = if (currentDir.isEmpty()) "文件管理" else extractDirName(currentDir),
-                onBack = {
+                onBackClick = {
                     if (isEditing) model.toggleEditing() else if (!model.navigateBack()) onBack()
                 },
-                actionText = when {
+                rightText = when {
                     // At the root selector there is no directory to edit, so there is no action
                     // text, and onAction is null as well.
                     currentDir.isEmpty() -> null
                     isEditing -> "完成"
                     else -> "编辑"
                 },
-                onAction = if (currentDir.isNotEmpty()) ({ model.toggleEditing() }) else null,
+                onRightClick = if (currentDir.isNotEmpty()) ({ model.toggleEditing() }) else null,
             )
         },
         bottomBar = {
@@ -149,7 +149,7 @@ public fun FileManagerScreen(
             // path bar and the file list.
             if (currentDir.isEmpty()) {
                 RootDirectorySelector(
-                    directories = model.rootDirectories,
+                    directories = model.getRootDirectories(),
                     onSelect = { model.navigateTo(it.path) },
                 )
             } else {

@@ -44,7 +44,7 @@ fun NetworkEnvScreen(networkConfig: NetWorkConfig, onBack: () -> Unit) {
         viewModel = viewModel,
         onBack = onBack,
         header = {
-            val presets = viewModel.presets
+            val presets = viewModel.getPresets()
             if (presets.isNotEmpty()) {
                 Column(
                     modifier = Modifier

@@ -103,7 +103,7 @@ class DebugToolViewModel : DebugToolBaseViewModel() {
      * @throws IllegalStateException 如果未初始化
      */
     override fun loadConfigViewItems(): List<ConfigViewItem> {
-        if (!isInitialized().value) {
+        if (!isInitialized.value) {
             throw IllegalStateException("DebugToolViewModel 未初始化，请先调用 init() 方法")
         }
 

@@ -65,7 +65,7 @@ class FileManagerScreenViewModel(
 
     /** 获取项目配置中的根目录列表（供 UI 层使用） */
     fun getRootDirectories(): List<RootDirectory> {
-        return projectConfig.getRootDirectories()
+        return projectConfig.rootDirectories
     }
 
     /**

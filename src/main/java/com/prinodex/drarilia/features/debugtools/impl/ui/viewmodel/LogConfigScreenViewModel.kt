@@ -13,7 +13,7 @@ class LogConfigScreenViewModel(
     override fun loadConfigViewItems(): List<ConfigViewItem> {
         // 跳过空路径的导航项
         return navigationConfig.children
-            .filterNot { it.isNavigationWithEmptyPath() }
+            .filterNot { isNavigationWithEmptyPath(it) }
             .map { createConfigViewItemFromConfigItem(it) }
     }
 }
