@@ -62,7 +62,7 @@ import app.http.HttpManager
 import io.reactivex.plugins.RxJavaPlugins
 import java.io.File
 import sdk.GlobalIdManager
-import sdk.HttpSdkInitor
+import app.http.HttpManager as HttpSdkInitor
 
 class AppInitializer2 : AppInitCallback {
 

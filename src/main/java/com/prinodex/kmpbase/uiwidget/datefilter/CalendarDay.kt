@@ -5,7 +5,7 @@ import kotlinx.datetime.LocalDate
 /**
  * Private to this file, so only code here can create it.
  */
-private data class CalendarDay(
+internal data class CalendarDay(
     val date: LocalDate,
     val enabled: Boolean,
     val hasEvent: Boolean,

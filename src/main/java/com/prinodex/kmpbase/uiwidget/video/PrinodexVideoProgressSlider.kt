@@ -46,7 +46,7 @@ fun PrinodexVideoProgressSlider(
         Text(
             modifier = Modifier.widthIn(min = 30.dp),
             text = positionMs.toPrinodexPlaybackTime(),
-            color = PrinodexColors.White,
+            color = PrinodexColors.white,
             fontSize = 10.sp,
             textAlign = TextAlign.Start
         )
@@ -65,7 +65,7 @@ fun PrinodexVideoProgressSlider(
         Text(
             modifier = Modifier.widthIn(min = 30.dp),
             text = durationMs.toPrinodexPlaybackTime(),
-            color = PrinodexColors.White,
+            color = PrinodexColors.white,
             fontSize = 10.sp,
             textAlign = TextAlign.End
         )
@@ -167,7 +167,7 @@ private fun PrinodexVideoProgressTrack(
             cap = StrokeCap.Round
         )
         drawCircle(
-            color = PrinodexColors.White,
+            color = PrinodexColors.white,
             radius = 5.dp.toPx(),
             center = Offset(thumbX, y)
         )

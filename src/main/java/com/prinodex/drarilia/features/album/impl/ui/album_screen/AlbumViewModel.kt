@@ -175,7 +175,7 @@ class AlbumViewModel(
             selectedDeviceId = deviceId,
             selectedIds = emptySet(),
             isSelectMode = false,
-            showDevicePopup = false,
+            isDeviceFilterPopupOpen = false,
         )
     }
 
@@ -287,7 +287,7 @@ class AlbumViewModel(
             eventChannel.send(
                 AlbumUiEvent.OpenPreview(
                     AlbumPreviewRequest(
-                        items = previewItems,
+                        mediaList = previewItems,
                         initialIndex = initialIndex,
                     ),
                 ),
@@ -390,7 +390,7 @@ private fun PlatformFileInfo.toAlbumMediaItem(): AlbumMediaItem? {
     }
     val thumbnailPath = if (mediaType == AlbumMediaType.Video) {
         // A thumbnail is set only if the file already exists.
-        videoThumbnailPath(path).takeIf(PlatformFileSystem::exists)
+        path.videoThumbnailPath().takeIf(PlatformFileSystem::exists)
     } else {
         null
     }

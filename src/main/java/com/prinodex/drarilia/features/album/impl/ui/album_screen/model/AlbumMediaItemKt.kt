@@ -14,11 +14,11 @@ internal const val THUMBNAIL_DIR_NAME = "prinodex/album/thumb"
 internal fun AlbumMediaItem.toPreviewMedia(): AlbumPreviewMedia =
     AlbumPreviewMedia(
         id = id,
-        path = path,
+        filePath = path,
         uri = uri,
-        type = type,
+        mediaType = type,
         sizeBytes = sizeBytes,
-        sortOrder = sortOrder,
+        createdAtMillis = sortOrder,
         thumbnailPath =
             thumbnailPath
                 ?: path.videoThumbnailPath().takeIf { type == AlbumMediaType.Video && PlatformFileSystem.exists(it) },

@@ -1,0 +1,14 @@
+package sdk
+
+import com.peldania.lib_utils.device_utils.PhoneIDUtils
+
+class GlobalIdManager private constructor() {
+    fun getGlobalUniqueId(): String = PhoneIDUtils.phoneUniqueId
+
+    companion object {
+        private val instance by lazy { GlobalIdManager() }
+
+        @JvmStatic
+        fun getInstance(): GlobalIdManager = instance
+    }
+}
