@@ -160,7 +160,7 @@ private fun AlbumPreviewTopBar(countText: String, onBack: () -> Unit) {
     AlbumTitleBar(
         title = stringResource(CommonStringResource.prinodexAlbumTitle),
         onBack = onBack,
-        rightText = countText,
+        subtitle = countText,
     )
 }
 
@@ -335,7 +335,7 @@ private fun AlbumPreviewZoomablePhoto(
     }
 }
 
-private fun boundedOffset(
+internal fun boundedOffset(
     containerSize: MutableState<IntSize>,
     scale: Float,
     offset: Offset,
@@ -362,7 +362,7 @@ private fun maxOffsetFor(containerSize: MutableState<IntSize>, scale: Float): Of
 }
 
 // Offset that keeps the point under the centroid fixed while moving to the next scale.
-private fun zoomAround(
+internal fun zoomAround(
     containerSize: MutableState<IntSize>,
     scale: MutableState<Float>,
     offset: MutableState<Offset>,
@@ -381,7 +381,7 @@ private fun zoomAround(
     return ((offset.value + focalFromCenter) * (nextScale / previousScale)) - focalFromCenter
 }
 
-private fun launchSettleAnimation(
+internal fun launchSettleAnimation(
     coroutineScope: CoroutineScope,
     scale: MutableState<Float>,
     offset: MutableState<Offset>,
@@ -704,8 +704,8 @@ private fun AlbumPreviewVideoControls(
         PrinodexVideoProgressSlider(
             positionMs = playbackPositionMs,
             durationMs = if (durationMs > 0L) durationMs else playbackPositionMs,
-            onSeek = onSeek,
-            onSeekFinished = onSeekFinished,
+            onProgressChange = onSeek,
+            onProgressChangeFinished = onSeekFinished,
         )
     }
 }

@@ -86,7 +86,7 @@ private fun Int.coercePreviewIndex(mediaList: List<AlbumPreviewMedia>): Int {
     return coerceIn(mediaList.indices)
 }
 
-private fun Long.toReadableSize(): String {
+internal fun Long.toReadableSize(): String {
     if (this <= 0L) return ""
     val units = listOf("B", "KB", "MB", "GB")
     var size = toDouble()

@@ -78,7 +78,7 @@ internal class ZoomableGestureHandler(
                         boundedOffset(
                             containerSize = containerSize,
                             scale = nextScale,
-                            desired = offset.value + panChange
+                            offset = offset.value + panChange
                         )
                     )
                     onZoomChanged(nextScale > 1.01f)

@@ -30,7 +30,7 @@ internal class ZoomableTapHandler(
                     coroutineScope = coroutineScope,
                     scale = scale,
                     offset = offset,
-                    zoomAnimationJob = zoomAnimationJob,
+                    settleJob = zoomAnimationJob,
                     onZoomChanged = onZoomChanged,
                     targetScale = target,
                     targetOffset = if (target == 1f) {
@@ -42,7 +42,7 @@ internal class ZoomableTapHandler(
                         boundedOffset(
                             containerSize = containerSize,
                             scale = target,
-                            desired = zoomAround(containerSize, scale, offset, center, target)
+                            offset = zoomAround(containerSize, scale, offset, center, target)
                         )
                     }
                 )

@@ -16,9 +16,9 @@ private class AlbumDeviceFilterItem(
         // A null selectedDeviceId selects no row, since each deviceId is a non-null String. The
         // callback sends this row's own id.
         AlbumDeviceFilterRow(
-            deviceName = item.deviceName,
-            isSelected = selectedDeviceId == item.deviceId,
-            onDeviceSelected = { onDeviceSelected(item.deviceId) },
+            text = item.deviceName,
+            selected = selectedDeviceId == item.deviceId,
+            onClick = { onDeviceSelected(item.deviceId) },
         )
     }
 }

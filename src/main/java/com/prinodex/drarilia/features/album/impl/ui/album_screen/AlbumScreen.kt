@@ -237,10 +237,10 @@ private fun AlbumListContent(
                     contentAlignment = Alignment.TopCenter,
                 ) {
                     PrinodexDateFilterPopup(
-                        availableDates = state.availableDates.toSet(),
+                        eventDates = state.availableDates.toSet(),
                         selectedDate = state.selectedDate,
                         onDateSelected = onDateSelected,
-                        onClearDate = onClearDateFilter,
+                        onCancel = onClearDateFilter,
                         modifier = Modifier.clickable(
                             interactionSource = remember { MutableInteractionSource() },
                             indication = null,
@@ -278,14 +278,14 @@ private fun AlbumTopBar(
     AlbumTitleBar(
         title = stringResource(CommonStringResource.prinodexAlbumTitle),
         onBack = onBack,
-        backIcon = if (isSelectMode) {
+        icon = if (isSelectMode) {
             CommonDrawableResource.iconCloseSelMode
         } else {
             CommonDrawableResource.iconCommonBackBlack
         },
-        backIconSize = if (isSelectMode) 15.dp else 24.dp,
-        actionText = selectText,
-        onAction = onSelect,
+        iconSize = if (isSelectMode) 15.dp else 24.dp,
+        subtitle = selectText,
+        onSubtitleClick = onSelect,
     )
 }
 
@@ -405,7 +405,7 @@ private fun AlbumDeviceFilterPopup(
 }
 
 @Composable
-private fun AlbumDeviceFilterRow(
+internal fun AlbumDeviceFilterRow(
     text: String,
     selected: Boolean,
     onClick: () -> Unit,
@@ -498,12 +498,12 @@ private fun AlbumGroupedGrid(
                 contentType = AlbumListEntry::contentType,
             ) { entry ->
                 when (entry) {
-                    is AlbumListEntry.DateHeader -> AlbumDateHeader(entry.date.toAlbumDateDisplayText())
+                    is AlbumListEntry.DateHeader -> AlbumDateHeader(entry.dateText.toAlbumDateDisplayText())
 
-                    is AlbumListEntry.GridRow -> MediaGridRow(
+                    is AlbumListEntry.MediaRow -> MediaGridRow(
                         items = entry.items,
-                        isFirstRow = entry.isFirstRow,
-                        isLastRow = entry.isLastRow,
+                        isFirstRow = entry.rowIndex == 0,
+                        isLastRow = entry.isLastInGroup,
                         isSelectMode = isSelectMode,
                         selectedIds = selectedIds,
                         onMediaClick = onMediaClick,
@@ -524,7 +524,7 @@ private fun String.toAlbumDateDisplayText(): String =
     }
 
 @Composable
-private fun AlbumDateHeader(date: String) {
+internal fun AlbumDateHeader(date: String) {
     Row(
         modifier = Modifier
             .fillMaxWidth()

@@ -90,7 +90,7 @@ class AlbumViewModel(
             viewModelScope.launch {
                 try {
                     val thumbnailPath = withContext(Dispatchers.IO) {
-                        val thumbnailPath = videoThumbnailPath(item)
+                        val thumbnailPath = item.videoThumbnailPath()
                         // A thumbnail file left from an earlier run is reused instead of being
                         // generated again.
                         if (PlatformFileSystem.exists(thumbnailPath)) {
@@ -399,7 +399,7 @@ private fun PlatformFileInfo.toAlbumMediaItem(): AlbumMediaItem? {
         name = name,
         path = path,
         uri = uri,
-        mediaType = mediaType,
+        type = mediaType,
         dateText = dateText,
         sortOrder = sortOrderMillis,
         sizeBytes = sizeBytes,

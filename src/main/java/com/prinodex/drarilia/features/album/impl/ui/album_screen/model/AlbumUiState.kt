@@ -18,6 +18,7 @@ data class AlbumUiState(
     val isDateFilterPopupOpen: Boolean = false,
     val isDeviceFilterPopupOpen: Boolean = false,
     val debugInfo: String = "",
+    val error: String = "",
 )
 
 const val TEMP_ALBUM_USER_ID = "0123456789"
