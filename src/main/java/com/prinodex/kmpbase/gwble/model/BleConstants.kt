@@ -1,3 +1,5 @@
+@file:OptIn(kotlin.uuid.ExperimentalUuidApi::class)
+
 package com.prinodex.kmpbase.gwble.model
 
 import com.norlenex.kable.Bluetooth

@@ -1,3 +1,5 @@
+@file:OptIn(kotlin.uuid.ExperimentalUuidApi::class)
+
 package com.prinodex.kmpbase.gwble.internal.connection
 
 import com.norlenex.kable.Peripheral

@@ -5,4 +5,4 @@ import com.prinodex.kmpbase.gwble.internal.log.makeTag
 /**
  * Private log tag shared by the logging calls in this file.
  */
-private val TAG = makeTag("GwBleConnectionImpl")
+internal val TAG = makeTag("GwBleConnectionImpl")

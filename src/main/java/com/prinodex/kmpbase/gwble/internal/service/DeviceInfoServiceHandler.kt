@@ -1,3 +1,5 @@
+@file:OptIn(kotlin.uuid.ExperimentalUuidApi::class)
+
 package com.prinodex.kmpbase.gwble.internal.service
 
 import com.norlenex.kable.Characteristic
