@@ -70,6 +70,8 @@ class ComposeDebugVM : ABaseVM() {
                             "dev_module_enabled" -> if (debugToolConfigChangeEvent.value != debugEnabled) _hasChanged.value = ChangeType.RE_LOGIN else _hasChanged.value = null
                         }
                     }
+
+                    else -> {}
                 }
             }
         }

@@ -78,7 +78,7 @@ fun App() {
             }
             showDeviceDatabaseTest -> {
                 DeviceDatabaseTestScreen(
-                    repository = repository!!,
+                    deviceRepo = repository!!,
                     onBack = { showDeviceDatabaseTest = false }
                 )
             }
@@ -96,7 +96,7 @@ fun App() {
                 // The context is fetched again on every recomposition of this branch.
                 val platformContext = getPlatformContext()
                 MMKVTestScreen(
-                    context = platformContext,
+                    platformContext = platformContext,
                     onBack = { showMMKVTest = false }
                 )
             }

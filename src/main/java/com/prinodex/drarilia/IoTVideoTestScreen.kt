@@ -202,9 +202,9 @@ fun IoTVideoTestScreen(onBack: () -> Unit) {
                     // Each callback overwrites toastMessage, so when several fire in a row only
                     // the latest text stays visible.
                     MessageMgr.sendMsgToDevice(
-                        pUdid = deviceId,
+                        deviceId = deviceId,
                         data = messageBody.encodeToByteArray(),
-                        listener = object : IMessageSingleListener<ByteArray> {
+                        callback = object : IMessageSingleListener<ByteArray> {
                             override fun onAck(ack: ByteArray) {
                                 toastMessage = "ACK: ${ack.decodeToString()}"
                             }

@@ -116,7 +116,7 @@ class DebugSettingFragment :
         }
     }
 
-    override fun <T : ViewModel?> loadViewModel(): Class<T> {
+    override fun <T : ViewModel> loadViewModel(): Class<T> {
         // This is an unchecked cast; it holds only when T is DebugSettingVM.
         return DebugSettingVM::class.java as Class<T>
     }

@@ -43,7 +43,7 @@ class DebugToolsFragment : ABaseMVVMDBFragment<FragmentDebugToolsBinding, DebugT
     /**
      * The unchecked cast holds because this fragment only ever asks for DebugToolsVM.
      */
-    override fun <T : ViewModel?> loadViewModel(): Class<T> {
+    override fun <T : ViewModel> loadViewModel(): Class<T> {
         return DebugToolsVM::class.java as Class<T>
     }
 

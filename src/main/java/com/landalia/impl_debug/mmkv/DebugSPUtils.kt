@@ -57,9 +57,9 @@ class DebugSPUtils {
 
     init {
         val keyValueConfig = KeyValueConfig(
-            context = AppEnv.APP,
-            root = StorageManager.getKeyValuePath(),
-            name = KV_FILE_RALTARA
+            appContext = AppEnv.APP,
+            fileSaveDirect = StorageManager.getKeyValuePath(),
+            fileName = KV_FILE_RALTARA
         )
         // The config must be registered before getService looks it up by the same name. Otherwise
         // no service exists for "raltara" and mKVService stays null.

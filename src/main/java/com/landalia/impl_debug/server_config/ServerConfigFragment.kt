@@ -139,7 +139,7 @@ class ServerConfigFragment : ABaseMVVMDBFragment<FragmentServerConfigBinding, Se
     }
   }
 
-  override fun <T : ViewModel?> loadViewModel(): Class<T> {
+  override fun <T : ViewModel> loadViewModel(): Class<T> {
     // The cast is unchecked, so callers must ask for ServerConfigVM, or the mismatch only shows up
     // later as a ClassCastException.
     return ServerConfigVM::class.java as Class<T>

@@ -60,7 +60,7 @@ object BleBindManager : IBleBindManager {
 
     // ---- 设备查询 ----
 
-    override suspend fun readDeviceInfo(device: GwBleDevice): BleDeviceInfo? =
+    override suspend fun readDeviceInfo(device: GwBleDevice): BleDeviceInfo =
         delegate.readDeviceInfo(device)
 
     // ---- 鉴权 ----

@@ -30,5 +30,5 @@ interface IBleManagerApi {
 
     // ---- 基础查询 ----
     @Throws(Exception::class)
-    suspend fun readDeviceInfo(device: GwBleDevice): BleDeviceInfo?
+    suspend fun readDeviceInfo(device: GwBleDevice): BleDeviceInfo
 }

@@ -25,7 +25,7 @@ class DebugModeActivity : ABaseActivity<DebugActivityDebugModeBinding, DebugMode
     /**
      * The cast is unchecked; whatever T the caller asks for, it receives DebugModeVM.
      */
-    override fun <T : ViewModel?> loadViewModel(): Class<T> {
+    override fun <T : ViewModel> loadViewModel(): Class<T> {
         return DebugModeVM::class.java as Class<T>
     }
 

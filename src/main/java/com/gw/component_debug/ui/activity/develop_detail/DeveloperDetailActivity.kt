@@ -60,7 +60,7 @@ class DeveloperDetailActivity : ABaseActivity<DebugActivityDevDetailBinding, Dev
         }
     }
 
-    override fun <T : ViewModel?> loadViewModel(): Class<T> {
+    override fun <T : ViewModel> loadViewModel(): Class<T> {
         // Tells the base class which ViewModel to create. The cast is unchecked, so it must name
         // the same class as the type parameter.
         return DevelopDetailVM::class.java as Class<T>

@@ -11,7 +11,7 @@ import dagger.hilt.android.AndroidEntryPoint
 class DevelopOptionsActivity : ABaseActivity<DebugActivityDevelopOptionsBinding, DevelopOptionsVM>() {
     override fun getLayoutId(): Int = R.layout.debug_activity_develop_options
 
-    override fun <T : ViewModel?> loadViewModel(): Class<T> {
+    override fun <T : ViewModel> loadViewModel(): Class<T> {
         // Must match the DevelopOptionsVM type parameter, because the cast to Class<T> is
         // unchecked.
         return DevelopOptionsVM::class.java as Class<T>

@@ -67,7 +67,7 @@ class DebugToolsFragment : ABaseFragment<DebugFragmentDebugToolsBinding, DebugTo
     }
 
 
-    override fun <T : ViewModel?> loadViewModel(): Class<T> {
+    override fun <T : ViewModel> loadViewModel(): Class<T> {
         return DebugToolsVM::class.java as Class<T>
     }
 

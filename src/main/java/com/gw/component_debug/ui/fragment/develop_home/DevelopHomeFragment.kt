@@ -171,7 +171,7 @@ class DevelopHomeFragment :
         }
     }
 
-    override fun <T : ViewModel?> loadViewModel(): Class<T> =
+    override fun <T : ViewModel> loadViewModel(): Class<T> =
         DevelopHomeVM::class.java as Class<T>
 
     private val logLevelTypeView: LogLevelType

@@ -80,7 +80,7 @@ class ServerConfigFragment : ABaseVbFgMvvm<DebugFragmentServerConfigBinding, Ser
         }
     }
 
-    override fun <T : ViewModel?> loadViewModel(): Class<T> {
+    override fun <T : ViewModel> loadViewModel(): Class<T> {
         return ServerConfigVM::class.java as Class<T>
     }
 

@@ -81,7 +81,7 @@ internal class FragmentTransport(
 
         // Suspends only when a subscriber falls 64 packets behind; with no subscribers, emit
         // returns at once.
-        _incomingPackets.emit(BlePacket(cmdType = assembledPacket.cmdType, data = plainData))
+        _incomingPackets.emit(BlePacket(cmdType = assembledPacket.cmdType, payload = plainData))
     }
 
     override suspend fun send(data: ByteArray, cmdType: Int, isEncrypted: Boolean) {
