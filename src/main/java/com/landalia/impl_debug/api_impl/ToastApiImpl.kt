@@ -59,7 +59,7 @@ class ToastApiImpl : IToastApi, IBaseCompoApi {
                 }
 
                 is Normal -> {
-                    when (val content = data.getContent()) {
+                    when (val content = data.content) {
                         is ToastContent.Text -> {
                             GwToast.showShort(content.text)
                         }

@@ -98,8 +98,8 @@ class DebugToolsVM: ABaseVM() {
         RaltaraLogUtils.d(TAG, "onGotoH5BtClicked(..), url = $url")
         // Short-circuits on a null url. The toast also shows when no IWebViewApi is registered or
         // startWebActivity returns null.
-        if (url == null || GwCompoMediator.g().getCompoApi(IWebViewApi::class.java)?.startWebActivity(getApplication(), url) == null) {
-            toastIntentData.postValue(ToastIntentData(message = "请输入正确的url"))
+        if (url == null || GwCompoMediator.g().getCompoApi(IWebViewApi::class.java)?.startWebActivity(application, url) == null) {
+            toastIntentData.postValue(ToastIntentData(str = "请输入正确的url"))
         }
     }
 

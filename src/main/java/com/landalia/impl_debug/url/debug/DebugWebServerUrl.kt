@@ -42,7 +42,7 @@ object DebugWebServerUrl : IWebServerUrl {
         val url = "$vVasUrl/h5/views/ai/aiBox"
         // NONE drops the aiCapacityId parameter.
         return if (aiCapacityId != AiCapacityId.NONE) {
-            "$url?aiCapacityId=${aiCapacityId.getId()}"
+            "$url?aiCapacityId=${aiCapacityId.id}"
         } else {
             url
         }
