@@ -9,6 +9,6 @@ import com.prinodex.drarilia.core.data.device.repository.DeviceRepository
 fun createDeviceRepo(): DeviceRepository {
     // Uses the application context, not an activity. On first open, tables in prinodex.db come from
     // PrinodexDatabase.Schema.
-    val driver = AndroidSqliteDriver(PrinodexDatabase.Schema, platformContext.application, "prinodex.db")
+    val driver = AndroidSqliteDriver(PrinodexDatabase.schema, platformContext.application, "prinodex.db")
     return SqlDelightDeviceRepo(driver)
 }

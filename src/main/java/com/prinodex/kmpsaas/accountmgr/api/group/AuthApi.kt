@@ -24,7 +24,7 @@ interface AuthApi {
     // ---- 登录相关 ----
     suspend fun userIdLogin(userId: String, pwd: String, uniqueId: String, loginRegion: String): ApiResult?
 
-    suspend fun mobileLogin(mobile: String, mobileArea: String, pwd: String, uniqueId: String, loginRegion: String): ApiResult?
+    suspend fun mobileLogin(mobile: String, mobileArea: String, pwd: String, uniqueId: String, loginRegion: String): ApiResult
 
     suspend fun emailLogin(email: String, pwd: String, uniqueId: String, loginRegion: String): ApiResult?
 

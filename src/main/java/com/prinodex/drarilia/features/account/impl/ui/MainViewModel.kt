@@ -71,7 +71,7 @@ open class MainViewModel(
                         mobileArea = state.mobileArea,
                         mobile = state.mobile,
                         password = state.password,
-                        region = state.loginRegion,
+                        loginRegion = state.loginRegion,
                     ),
                 )
             }.onSuccess { loginResult ->

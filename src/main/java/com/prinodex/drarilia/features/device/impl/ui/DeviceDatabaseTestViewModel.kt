@@ -21,7 +21,7 @@ class DeviceDatabaseTestViewModel(
     }
 
     private fun showMessage(message: String?) {
-        _uiState.value = _uiState.value.copy(message = message)
+        _uiState.value = _uiState.value.copy(dialogMessage = message)
     }
 
     fun updateUserId(value: String) {

@@ -90,7 +90,7 @@ class FragmentAssembler {
                     isEncrypted = buffer.isEncrypted,
                     msgId = key.second,
                     cmdType = key.first,
-                    payload = assembled
+                    data = assembled
                 )
                 // Removed before returning so the next message with this key starts empty.
                 buffers.remove(key)
