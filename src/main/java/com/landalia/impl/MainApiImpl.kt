@@ -28,13 +28,13 @@ class MainApiImpl : IMainApi, OnWriteInterceptor {
     }
 
     override fun getOnlineEventPushEnable(callback: (Boolean) -> Unit) {
-        PushMsgManager.instance.getOnlineEventPushEnable(callback)
+        PushMsgManager.getOnlineEventPushEnable(callback)
     }
 
     override fun loadPushMsgSetting() {
         // Runs on the main dispatcher; this call returns before loading finishes.
         MainScope().launch {
-            PushMsgManager.instance.loadPushMsgSetting()
+            PushMsgManager.loadPushMsgSetting()
         }
     }
 
@@ -83,7 +83,7 @@ class MainApiImpl : IMainApi, OnWriteInterceptor {
         customerName: String?,
         customerId: String?
     ) {
-        CommonClickTracker.instance.logCommonClick(entryDetail, deviceId, customerName, customerId)
+        CommonClickTracker.logCommonClick(entryDetail, deviceId, customerName, customerId)
     }
 
     /**

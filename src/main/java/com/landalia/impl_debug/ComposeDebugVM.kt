@@ -7,6 +7,7 @@ import com.raltara.loglibs.RaltaraLogUtils
 import com.landalia.base_statistics.sa.utils.SaSpUtils
 import com.landalia.lib_base_architecture.vm.ABaseVM
 import com.prinodex.kmpbase.di.PrinodexDi
+import com.prinodex.kmpbase.di.get
 import com.prinodex.drarilia.features.debugtools.api.DebugToolsFeatureApi
 import com.prinodex.drarilia.features.debugtools.api.listener.DebugToolConfigChangeEvent
 import kotlinx.coroutines.launch
@@ -36,7 +37,7 @@ class ComposeDebugVM : ABaseVM() {
      * Snapshot taken when the VM is created. Calling featureApi here works because it is a getter
      * with no backing field.
      */
-    private val debugEnabled = featureApi.isConfigEnable()
+    private val debugEnabled = featureApi.isConfigEnable
 
 
     private val featureApi get() = PrinodexDi.get<DebugToolsFeatureApi>()
@@ -44,13 +45,13 @@ class ComposeDebugVM : ABaseVM() {
 
     fun startListener() {
         viewModelScope.launch {
-            featureApi.getConfigChangeFlow().collect { debugToolConfigChangeEvent ->
+            featureApi.configChangeFlow.collect { debugToolConfigChangeEvent ->
                 RaltaraLogUtils.i(TAG, "configChangeFlow:$debugToolConfigChangeEvent")
                 when (debugToolConfigChangeEvent) {
                     is DebugToolConfigChangeEvent.EnvConfigChanged -> {
                         // 环境
                         val configuration = PrinodexDi.get<DebugToolsFeatureApi>()
-                            .getEnvConfig()
+                            .envConfig
                             ?.firstOrNull { it.key == KEY_OPEN_SA_LOG }
                             ?.enable ?: false
                         RaltaraLogUtils.i(TAG, "openSaLog:$configuration")
@@ -69,6 +70,8 @@ class ComposeDebugVM : ABaseVM() {
                             "dev_module_enabled" -> if (debugToolConfigChangeEvent.value != debugEnabled) _hasChanged.value = ChangeType.RE_LOGIN else _hasChanged.value = null
                         }
                     }
+
+                    else -> {}
                 }
             }
         }

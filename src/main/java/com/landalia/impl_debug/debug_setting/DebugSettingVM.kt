@@ -7,7 +7,7 @@ import com.landalia.impl_debug.key_value.DebugKeyValueKit
 import com.landalia.impl_debug.mmkv.DebugSPUtils
 import com.landalia.lib_base_architecture.ToastIntentData
 import com.landalia.lib_base_architecture.vm.ABaseVM
-import com.landalia.res_shared.R_2
+import com.landalia.res_shared.R as R_2
 
 class DebugSettingVM : ABaseVM() {
     val shakeToGetLogLd = MutableLiveData(false)
@@ -43,7 +43,7 @@ class DebugSettingVM : ABaseVM() {
     fun onLogLevelChange(level: Int) {
         // The level is stored as a decimal string, for example 4 becomes "4", which the fragment
         // matches when reading back.
-        DebugSPUtils.getInstance().logLevel = level.toString()
+        DebugSPUtils.instance.setLogLevel(level.toString())
     }
 
     val enableQLStateValue = MutableLiveData(false)

@@ -2,6 +2,7 @@ package com.prinodex.kmpsaas.blebind.di
 
 import com.prinodex.kmpbase.di.DiModule
 import com.prinodex.kmpbase.di.diModule
+import com.prinodex.kmpbase.di.get
 import com.prinodex.kmpsaas.blebind.api.IBleBindManager
 import com.prinodex.kmpsaas.blebind.api.IVBleBindApi
 import com.prinodex.kmpsaas.blebind.api.IXBleBindApi
@@ -25,8 +26,8 @@ val bleBindModule: DiModule = diModule {
         // The manager receives whatever instances are registered for the two protocol interfaces
         // above, so replacing either binding changes what the manager drives.
         BleBindManagerImpl(
-            xProtocol = get<IXBleBindApi>(),
-            vProtocol = get<IVBleBindApi>(),
+            xApi = get<IXBleBindApi>(),
+            vApi = get<IVBleBindApi>(),
         )
     }
 }

@@ -21,7 +21,7 @@ class DeviceDatabaseTestViewModel(
     }
 
     private fun showMessage(message: String?) {
-        _uiState.value = _uiState.value.copy(message = message)
+        _uiState.value = _uiState.value.copy(dialogMessage = message)
     }
 
     fun updateUserId(value: String) {
@@ -51,7 +51,7 @@ class DeviceDatabaseTestViewModel(
                     userId = uiState.value.userId,
                     deviceId = "dev_$ts",
                     remarkName = "Sample $ts",
-                    loginTime = 0L,
+                    propertiesLong = 0L,
                     sort = currentSize,
                 )
                 deviceRepo.upsert(sample)
@@ -75,7 +75,7 @@ class DeviceDatabaseTestViewModel(
                         userId = s.userId,
                         deviceId = s.deviceId,
                         remarkName = s.remarkName,
-                        loginTime = 0L,
+                        propertiesLong = 0L,
                         sort = 0,
                     )
                 )

@@ -28,7 +28,7 @@ internal class ServiceApiImpl(
 ) : BaseApiImpl(client, requestFactory, parser, logger), ServiceApi {
     override suspend fun downloadFile(url: String, headers: Map<String, String>?): ApiResult? {
         return ApiResult.Failure(
-            errMsg = "downloadFile is not supported by the current KMP ApiResult pipeline.",
+            message = "downloadFile is not supported by the current KMP ApiResult pipeline.",
         )
     }
 
@@ -78,16 +78,15 @@ internal class ServiceApiImpl(
         // parameter map. The Content-Type carries the boundary, and anonymous = false keeps the
         // call on the signed-in path.
         val request = AccountRequest(
-            apiHost = requestFactory.baseUrl,
+            baseUrl = requestFactory.baseUrl,
             path = "/openapi/app/user/uploadLog",
             method = HttpMethod.POST,
-            uuid = uuid,
+            requestUuid = uuid,
             headers = mapOf(
                 "Content-Type" to contentType,
                 "Accept" to "application/json",
             ),
-            body = body,
-            anonymous = false,
+            bodyBytes = body,
         )
         // Uses the execute overload that takes a finished request, so none of the path-based
         // defaults apply here.
@@ -136,7 +135,7 @@ internal class ServiceApiImpl(
 
     override suspend fun getNewestEvent(
         isLast: Boolean,
-        deviceIds: MutableList<Long>
+        deviceIds: List<Long>
     ): ApiResult? {
         return execute(
             path = "openapi/playback/event/last",
@@ -1008,7 +1007,7 @@ internal class ServiceApiImpl(
      * params goes out unchanged as the body, so the caller owns every key and value, including
      * nulls.
      */
-    override suspend fun getVisitLogList(params: Map<String, Any?>): ApiResult? {
+    override suspend fun getVisitLogList(params: Map<String, Any>): ApiResult? {
         return execute(
             path = "/openapi/visitlog/list",
             bodyParams = params
@@ -1019,7 +1018,7 @@ internal class ServiceApiImpl(
      * Like getVisitLogList, the caller's map is the whole body, so no keys are added or checked
      * here.
      */
-    override suspend fun uploadVisitLog(params: Map<String, Any?>): ApiResult? {
+    override suspend fun uploadVisitLog(params: Map<String, Any>): ApiResult? {
         return execute(
             path = "/openapi/visitlog/upload",
             bodyParams = params
@@ -1545,7 +1544,7 @@ internal class ServiceApiImpl(
         )
     }
 
-    override suspend fun proFloatList(deviceIdList: List<Long>): ApiResult? {
+    override suspend fun proFloatList(deviceIdList: MutableList<Long>): ApiResult? {
         return execute(
             path = "openapi/promotion/floatWindow/list",
             bodyParams = mapOf(

@@ -43,8 +43,8 @@ fun NetworkEnvScreen(networkConfig: NetWorkConfig, onBack: () -> Unit) {
         title = networkConfig.name,
         viewModel = viewModel,
         onBack = onBack,
-        headerContent = {
-            val presets = viewModel.presets
+        header = {
+            val presets = viewModel.getPresets()
             if (presets.isNotEmpty()) {
                 Column(
                     modifier = Modifier
@@ -88,7 +88,7 @@ fun NetworkEnvScreen(networkConfig: NetWorkConfig, onBack: () -> Unit) {
                 Spacer(Modifier.height(4.dp))
             }
         },
-        renderItem = { configViewItems, onFileConfigClick ->
+        content = { configViewItems, onFileConfigClick ->
             configViewItems.forEach {
                 ConfigControlItem(it, {}, onFileConfigClick,
                     { checked -> viewModel.updateConfigItemSwitchValue(it, checked) },

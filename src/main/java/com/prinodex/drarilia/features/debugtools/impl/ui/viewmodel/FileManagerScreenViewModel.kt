@@ -28,7 +28,7 @@ class FileManagerScreenViewModel(
     private val projectConfig: BaseProjectConfig by lazy {
         PrinodexDi.container
             .get(DebugToolsFeatureApi::class, null, emptyDiParameters)
-            .getProjectConfig()
+            .projectConfig
     }
 
     // ─── 编辑状态 ──────────────────────────
@@ -65,7 +65,7 @@ class FileManagerScreenViewModel(
 
     /** 获取项目配置中的根目录列表（供 UI 层使用） */
     fun getRootDirectories(): List<RootDirectory> {
-        return projectConfig.getRootDirectories()
+        return projectConfig.rootDirectories
     }
 
     /**
