@@ -34,7 +34,7 @@ import com.peldania.cp_account.ui.activity.user_info.UserInfoActivityEntryPoint;
 import com.peldania.cp_app_setting.ui.activity.feedback.FeedbackActivityInjector;
 import com.peldania.lib_base_architecture.view.ABaseActivityEntryPoint;
 
-import commwebview.CommWebViewComponent;
+import di.CommWebViewComponent;
 import common.CommonActivityEntryPoint;
 import core.CoreActivityEntryPoint;
 import dagger.hilt.android.components.ActivityComponent;
@@ -44,8 +44,8 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponent;
 import eventbar.EventBarComponent;
-import login.LoginActivityComponent;
-import msgupgrade.MsgDevUpgradeComponent;
+import entrypoints.LoginActivityComponent;
+import devupgrade.MsgDevUpgradeComponent;
 import shared.SharedActivityEntryPoint;
 import support.SupportActivityEntryPoint;
 

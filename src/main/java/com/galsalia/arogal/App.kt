@@ -9,6 +9,7 @@ import com.gw.gwiotapi.entities.AppConfig
 import com.gw.gwiotapi.entities.DeviceShareOption
 import com.gw.gwiotapi.entities.InitOptions
 import com.gw.gwiotapi.entities.UIConfiguration
+import com.gw.jalvovel.ui.main.MainActivity
 import dagger.hilt.android.HiltAndroidApp
 import java.io.File
 

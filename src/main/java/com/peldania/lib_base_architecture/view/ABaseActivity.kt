@@ -24,7 +24,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.util.Locale
 
 @AndroidEntryPoint
-abstract class ABaseActivity : AppCompatActivity() {
+abstract class ABaseActivity : Hilt_ABaseActivity() {
     companion object {
         private const val TAG = "ABaseActivity"
     }
