@@ -234,18 +234,23 @@ public final class AppComponentBuilderFactory {
     private com.gw.component_debug.ui.activity.develop_detail.vm.DevelopDetailVM newDevelopDetailVM() {
       return new com.gw.component_debug.ui.activity.develop_detail.vm.DevelopDetailVM();
     }
+
     private com.gw.component_debug.ui.activity.develop_options.vm.DevelopOptionsVM newDevelopOptionsVM() {
       return new com.gw.component_debug.ui.activity.develop_options.vm.DevelopOptionsVM();
     }
+
     private com.gw.component_debug.ui.fragment.debug_tool.DebugToolsVM newDebugToolsVM() {
       return new com.gw.component_debug.ui.fragment.debug_tool.DebugToolsVM();
     }
+
     private com.gw.component_debug.ui.fragment.develop_home.vm.DevelopHomeVM newDevelopHomeVM() {
       return new com.gw.component_debug.ui.fragment.develop_home.vm.DevelopHomeVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.getShakeMgr(), singletonCImpl.getDebugDataStoreImpl());
     }
+
     private com.gw.component_debug.ui.fragment.server_config.ServerConfigVM newServerConfigVM() {
       return new com.gw.component_debug.ui.fragment.server_config.ServerConfigVM(singletonCImpl.getDebugDataStoreImpl(), singletonCImpl.getIWebsiteApi(), singletonCImpl.getIAccountMgrApi(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.getILocalUserDataSource(), singletonCImpl.getIGWIotOpt());
     }
+
     private com.gw.component_webview.ui.base_webview.vm.WebFragVM newWebFragVM() {
       com.gw.component_webview.ui.base_webview.vm.WebFragVM instance = new com.gw.component_webview.ui.base_webview.vm.WebFragVM(singletonCImpl.getWebSessionUtils());
       com.gw.component_webview.ui.base_webview.vm.WebFragVMInjector.injectApp(instance, ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule));
@@ -254,6 +259,7 @@ public final class AppComponentBuilderFactory {
       com.gw.component_webview.ui.base_webview.vm.WebFragVMInjector.injectAppParamApi(instance, singletonCImpl.getIAppParamApi());
       return instance;
     }
+
     private com.gw.component_webview.ui.comm_webview.fragment.vm.WebViewModel newWebViewModel() {
       com.gw.component_webview.ui.comm_webview.fragment.vm.WebViewModel instance = new com.gw.component_webview.ui.comm_webview.fragment.vm.WebViewModel(singletonCImpl.getWebSessionUtils());
       com.gw.component_webview.ui.comm_webview.fragment.vm.WebViewModelInjector.injectApp(instance, ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule));
@@ -263,43 +269,53 @@ public final class AppComponentBuilderFactory {
       com.gw.component_webview.ui.comm_webview.fragment.vm.WebViewModelInjector.injectAppParamApi(instance, singletonCImpl.getIAppParamApi());
       return instance;
     }
+
     private com.gw.cp_config_net.dev_add.DevAddSuccessVM newDevAddSuccessVM() {
       com.gw.cp_config_net.dev_add.DevAddSuccessVM instance = new com.gw.cp_config_net.dev_add.DevAddSuccessVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.getHttpServiceWrapper(), singletonCImpl.getIPluginManager(), singletonCImpl.getIConfigApi(), singletonCImpl.getFamilyModeApi(), singletonCImpl.getIGWIotOpt());
       instance.repository = singletonCImpl.getConfigNetRepository();
       return instance;
     }
+
     private com.gw.cp_config_net.ui.chose_produch_list.ChoseProductListVM newChoseProductListVM() {
       return new com.gw.cp_config_net.ui.chose_produch_list.ChoseProductListVM(singletonCImpl.getIAppConfigApi(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
     }
+
     private com.gw.cp_config_net.ui.config_ble.BleConfigVM newBleConfigVM() {
       com.gw.cp_config_net.ui.config_ble.BleConfigVM instance = new com.gw.cp_config_net.ui.config_ble.BleConfigVM();
       com.gw.cp_config_net.ui.config_ble.BleConfigVmInjector.setRepository(instance, singletonCImpl.getConfigNetRepository());
       com.gw.cp_config_net.ui.config_ble.BleConfigVmInjector.setApp(instance, ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule));
       return instance;
     }
+
     private com.gw.cp_config_net.ui.dev_qrcode.vm.DeviceQRCodeVM newDeviceQRCodeVM() {
       return new com.gw.cp_config_net.ui.dev_qrcode.vm.DeviceQRCodeVM(singletonCImpl.getDeviceQRCodeRepository(), singletonCImpl.getConfigApiImpl());
     }
+
     private com.gw.cp_config_net.ui.device_ready.DevReadyVM newDevReadyVM() {
       return new com.gw.cp_config_net.ui.device_ready.DevReadyVM(singletonCImpl.getIAccountApi(), singletonCImpl.getRemoteConfigDataSource(), singletonCImpl.getConfigNetOnlineDataSource());
     }
+
     private com.gw.cp_config_net.ui.scan_qrcode.ScanQRCodeVM newScanQRCodeVM() {
-      com.gw.cp_config_net.ui.scan_qrcode.ScanQRCodeVM instance = new com.gw.cp_config_net.ui.scan_qrcode.ScanQRCodeVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.getConfigNetRepository(), singletonCImpl.getIAppConfigApi(), singletonCImpl.getIToast(), singletonCImpl.getIFeedBackApi(), singletonCImpl.getIAppParamApi(), singletonCImpl.getIWebsiteManagerApi(), DoubleCheck.lazy(() -> singletonCImpl.getIGWIotOpt()), singletonCImpl.getIWebsiteApi());
+      com.gw.cp_config_net.ui.scan_qrcode.ScanQRCodeVM instance = new com.gw.cp_config_net.ui.scan_qrcode.ScanQRCodeVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.getConfigNetRepository(), singletonCImpl.getIAppConfigApi(), singletonCImpl.getIToast(), singletonCImpl.getIFeedBackApi(), singletonCImpl.getIAppParamApi(), singletonCImpl.getIWebsiteManagerApi(), DoubleCheck.lazy((Provider<com.jalvovel.component_iotapi_plugin_opt.api.IGWIotOpt>) () -> singletonCImpl.getIGWIotOpt()), singletonCImpl.getIWebsiteApi());
       com.gw.cp_config_net.ui.scan_qrcode.ScanQRCodeVMHttpInjector.setHttpService(instance, singletonCImpl.getHttpServiceWrapper());
       return instance;
     }
+
     private com.gw.cp_config_net.ui.wifi_config.WiFiConfigVM newWiFiConfigVM() {
       com.gw.cp_config_net.ui.wifi_config.WiFiConfigVM instance = new com.gw.cp_config_net.ui.wifi_config.WiFiConfigVM();
       com.gw.cp_config_net.ui.wifi_config.WiFiConfigVMInjector.injectApplication(instance, ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule));
       com.gw.cp_config_net.ui.wifi_config.WiFiConfigVMInjector.injectConfigNetApi(instance, singletonCImpl.getIConfigNetStoreApi());
       return instance;
     }
+
     private com.gw.cp_upgrade.ui.dev_update.vm.DevUpdateVM newDevUpdateVM() {
       return new com.gw.cp_upgrade.ui.dev_update.vm.DevUpdateVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.getIUpgradeMgrApi(), singletonCImpl.getFamilyModeApi());
     }
+
     private com.gw.jalvovel.ui.logo.LogoVM newLogoVM() {
       return new com.gw.jalvovel.ui.logo.LogoVM();
     }
+
     private com.gw.jalvovel.ui.main.MainVM newMainVM() {
       com.gw.jalvovel.ui.main.MainVM instance = com.gw.jalvovel.ui.main.MainVmFactory.create();
       com.gw.jalvovel.ui.main.MainVMMembersInjector.setAccountApi(instance, singletonCImpl.getIAccountApi());
@@ -307,21 +323,27 @@ public final class AppComponentBuilderFactory {
       com.gw.jalvovel.ui.main.MainVMMembersInjector.setIotSdkInitMgr(instance, singletonCImpl.getIoTSdkInitMgr());
       return instance;
     }
+
     private com.peldania.component_iotapi_plugin.test.GwIotTestVM newGwIotTestVM() {
       return new com.peldania.component_iotapi_plugin.test.GwIotTestVM(singletonCImpl.getIGWIotOpt(), singletonCImpl.getIToast());
     }
+
     private com.peldania.component_iotapi_plugin.test.fragments.gwiot_player.TestGwIotPlayerVM newTestGwIotPlayerVM() {
       return new com.peldania.component_iotapi_plugin.test.fragments.gwiot_player.TestGwIotPlayerVM();
     }
+
     private com.peldania.component_iotapi_plugin.ui.notify.NotificationTransparentVM newNotificationTransparentVM() {
       return new com.peldania.component_iotapi_plugin.ui.notify.NotificationTransparentVM();
     }
+
     private com.peldania.cp_account.ui.fragment.register_area.RegisterAreaVM newRegisterAreaVM() {
       return new com.peldania.cp_account.ui.fragment.register_area.RegisterAreaVM();
     }
+
     private com.peldania.cp_app_setting.ui.activity.feedback.result.vm.FeedbackResultVM newFeedbackResultVM() {
       return new com.peldania.cp_app_setting.ui.activity.feedback.result.vm.FeedbackResultVM();
     }
+
     private com.peldania.cp_app_setting.ui.activity.feedback.vm.FeedbackVM newFeedbackVM() {
       return new com.peldania.cp_app_setting.ui.activity.feedback.vm.FeedbackVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.getIAccountApi(), singletonCImpl.getFeedbackRepository());
     }
@@ -395,6 +417,7 @@ public final class AppComponentBuilderFactory {
       debugtools.DebugToolsFragmentFieldInjector.setInterfaceSignApi(instance, singletonCImpl.getIInterfaceSignApi());
       debugtools.DebugToolsFragmentFieldInjector.setWebViewApi(instance, singletonCImpl.getIWebViewApi());
     }
+
     @Override
     public void inject(com.gw.component_webview.ui.comm_webview.fragment.WebViewFragment instance) {
       com.peldania.lib_base_architecture.view.FragmentToastInjector.setToast(instance, singletonCImpl.getIToast());
@@ -408,6 +431,7 @@ public final class AppComponentBuilderFactory {
       com.gw.component_webview.ui.comm_webview.fragment.WebViewFragmentInjector.injectWebsiteApi(instance, singletonCImpl.getIWebsiteApi());
       com.gw.component_webview.ui.comm_webview.fragment.WebViewFragmentInjector.injectGooglePayApi(instance, Optional.of(singletonCImpl.getGooglePayApi()));
     }
+
     @Override
     public void inject(com.gw.cp_mine.ui.fragment.mine.MineFragment instance) {
       com.gw.cp_mine.ui.fragment.mine.MineFragmentFieldInjector.setIWebViewApi(instance, singletonCImpl.getIWebViewApi());
@@ -417,18 +441,22 @@ public final class AppComponentBuilderFactory {
       com.gw.cp_mine.ui.fragment.mine.MineFragmentFieldInjector.setAppParamApi(instance, singletonCImpl.getIAppParamApi());
       com.gw.cp_mine.ui.fragment.mine.MineFragmentFieldInjector.setFamilyModeApi(instance, singletonCImpl.getFamilyModeApi());
     }
+
     @Override
     public void injectEventBenefitsFragment(com.gw.cp_msg.ui.fragment.event_benefits.EventBenefitsFragment instance) {
       com.gw.cp_msg.ui.fragment.event_benefits.EventBenefitsFragmentInjector.setWebViewApi(instance, singletonCImpl.getIWebViewApi());
     }
+
     @Override
     public void injectSystemMsgFragment(com.gw.cp_msg.ui.fragment.system_msg.SystemMsgFragment instance) {
       com.gw.cp_msg.ui.fragment.system_msg.SystemMsgFragmentInjector.setAppParamApi(instance, singletonCImpl.getIAppParamApi());
     }
+
     @Override
     public void inject(com.peldania.component_device_share.ui.device_list.DeviceListFragment instance) {
       com.peldania.component_device_share.ui.device_list.DeviceListFragmentInjector.injectIAppConfigApi(instance, singletonCImpl.getIAppConfigApi());
     }
+
     @Override
     public void inject(com.peldania.component_family.ui.device_list.DeviceListFragment instance) {
       com.peldania.component_family.ui.device_list.DeviceListFragmentInjections.setConfigApi(instance, singletonCImpl.getIAppConfigApi());
@@ -436,6 +464,7 @@ public final class AppComponentBuilderFactory {
       com.peldania.component_family.ui.device_list.DeviceListFragmentInjections.setIgwIotOpt(instance, singletonCImpl.getIGWIotOpt());
       com.peldania.component_family.ui.device_list.DeviceListFragmentInjections.setPluginManager(instance, singletonCImpl.getIPluginManager());
     }
+
     @Override
     public void inject(com.peldania.component_family.ui.family.FamilyFragment instance) {
       com.peldania.component_family.ui.family.FamilyFragmentInjections.setAccountMgrApi(instance, singletonCImpl.getIAccountMgrApi());
@@ -450,26 +479,32 @@ public final class AppComponentBuilderFactory {
       com.peldania.component_family.ui.family.FamilyFragmentInjections.setWebsiteApi(instance, singletonCImpl.getIWebsiteApi());
       com.peldania.component_family.ui.family.FamilyFragmentInjections.setWebsiteManagerApi(instance, singletonCImpl.getIWebsiteManagerApi());
     }
+
     @Override
     public void injectFragment(com.peldania.component_iotapi_plugin.test.fragments.gwiot_player.TestGwIotPlayerFragment instance) {
       com.peldania.lib_base_architecture.view.FragmentToastInjector.setToast(instance, singletonCImpl.getIToast());
     }
+
     @Override
     public void inject(com.peldania.cp_account.ui.fragment.account_input.AccountInputFragment instance) {
       com.peldania.cp_account.ui.fragment.account_input.AccountInputFragmentInjector.injectWebsiteApi(instance, singletonCImpl.getIWebsiteApi());
       com.peldania.cp_account.ui.fragment.account_input.AccountInputFragmentInjector.injectWebViewApi(instance, singletonCImpl.getIWebViewApi());
       com.peldania.cp_account.ui.fragment.account_input.AccountInputFragmentInjector.injectAppParamApi(instance, singletonCImpl.getIAppParamApi());
     }
+
     @Override
     public void inject(com.peldania.cp_account.ui.fragment.area_list.AreaListFragment instance) {
     }
+
     @Override
     public void inject(com.peldania.cp_account.ui.fragment.bind_account_input.AccountBindInputFragment instance) {
       com.peldania.cp_account.ui.fragment.bind_account_input.AccountBindInputFragmentInjector.injectAppParamApi(instance, singletonCImpl.getIAppParamApi());
     }
+
     @Override
     public void inject(com.peldania.cp_account.ui.fragment.bind_verify_code.BindVerifyCodeFragment instance) {
     }
+
     @Override
     public void inject(com.peldania.cp_account.ui.fragment.login.LoginFragment instance) {
       com.peldania.cp_account.ui.fragment.login.LoginFragmentInjector.setAppParamApi(instance, singletonCImpl.getIAppParamApi());
@@ -477,35 +512,44 @@ public final class AppComponentBuilderFactory {
       com.peldania.cp_account.ui.fragment.login.LoginFragmentInjector.setWebViewApi(instance, singletonCImpl.getIWebViewApi());
       com.peldania.cp_account.ui.fragment.login.LoginFragmentInjector.setWebsiteApi(instance, singletonCImpl.getIWebsiteApi());
     }
+
     @Override
     public void inject(com.peldania.cp_account.ui.fragment.pwd_input.PwdInputFragment instance) {
     }
+
     @Override
     public void inject(com.peldania.cp_account.ui.fragment.register_area.RegisterAreaFragment instance) {
     }
+
     @Override
     public void inject(com.peldania.cp_account.ui.fragment.verify_code.VerifyCodeFragment instance) {
     }
+
     @Override
     public void inject(com.peldania.house_watch.ui.active_card.ActiveCardFragment instance) {
       com.peldania.house_watch.ui.active_card.ActiveCardNetworkInjector.setNetworkStatusApi(instance, singletonCImpl.getINetworkStatusApi());
     }
+
     @Override
     public void inject(com.peldania.house_watch.ui.card_list.CardListFragment instance) {
     }
+
     @Override
     public void inject(com.peldania.house_watch.ui.house_watch.HouseWatchFragment instance) {
     }
+
     @Override
     public void inject(com.peldania.house_watch.ui.video_card.VideoCardFragment instance) {
       com.peldania.house_watch.ui.video_card.VideoCardPluginInjector.setPluginManager(instance, singletonCImpl.getIPluginManager());
     }
+
     @Override
     public void inject(com.peldania.house_watch.ui.video_page.VideoPageFragment instance) {
       com.peldania.house_watch.ui.video_page.VideoPageFieldInjector.setFamilyModeApi(instance, singletonCImpl.getFamilyModeApi());
       com.peldania.house_watch.ui.video_page.VideoPageFieldInjector.setIgwIotOpt(instance, singletonCImpl.getIGWIotOpt());
       com.peldania.house_watch.ui.video_page.VideoPageFieldInjector.setNetworkStatusApi(instance, singletonCImpl.getINetworkStatusApi());
     }
+
     @Override
     public void injectFragment(com.peldania.lib_base_architecture.view.ABaseFragment instance) {
     }
@@ -553,16 +597,23 @@ public final class AppComponentBuilderFactory {
       com.gw.component_webview.ui.base_webview.WebFragActivityFieldInjector.setWebSettingsApi(instance, singletonCImpl.getIWebSettingsApi());
       com.gw.component_webview.ui.base_webview.WebFragActivityFieldInjector.setWebsiteApi(instance, singletonCImpl.getIWebsiteApi());
     }
+
+    @Override
+    public void injectCommWebViewActivity(com.gw.component_webview.ui.comm_webview.CommWebViewActivity instance) {
+    }
+
     @Override
     public void injectActivity(com.gw.cp_config_net.ui.chose_produch_list.ChoseProductListActivity instance) {
       com.gw.cp_config_net.ui.chose_produch_list.ChoseProductListFieldInjector.setConfigApi(instance, singletonCImpl.getIConfigApi());
       com.gw.cp_config_net.ui.chose_produch_list.ChoseProductListFieldInjector.setIToast(instance, singletonCImpl.getIToast());
     }
+
     @Override
     public void injectActivity(com.gw.cp_config_net.ui.config_ble.BleConfigActivity instance) {
       com.peldania.lib_base_architecture.view.ActivityToastInjector.setToast(instance, singletonCImpl.getIToast());
       com.gw.cp_config_net.ui.config_ble.BleConfigActivityInjector.setAppConfigApi(instance, singletonCImpl.getIAppConfigApi());
     }
+
     @Override
     public void injectActivity(com.gw.cp_config_net.ui.dev_add.DevAddSuccessActivity instance) {
       com.peldania.lib_base_architecture.view.ActivityToastInjector.setToast(instance, singletonCImpl.getIToast());
@@ -571,14 +622,17 @@ public final class AppComponentBuilderFactory {
       com.gw.cp_config_net.ui.dev_add.DevAddFieldInjector.setIgwIotOpt(instance, singletonCImpl.getIGWIotOpt());
       com.gw.cp_config_net.ui.dev_add.DevAddFieldInjector.setIPluginManager(instance, singletonCImpl.getIPluginManager());
     }
+
     @Override
     public void injectActivity(com.gw.cp_config_net.ui.dev_connect.DevConnectActivity instance) {
       com.peldania.lib_base_architecture.view.ActivityToastInjector.setToast(instance, singletonCImpl.getIToast());
       com.gw.cp_config_net.ui.dev_connect.DevConnectFieldInjector.setApp(instance, ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule));
     }
+
     @Override
     public void injectActivity(com.gw.cp_config_net.ui.dev_qrcode.DeviceQRCodeActivity instance) {
     }
+
     @Override
     public void injectActivity(com.gw.cp_config_net.ui.device_ready.DevReadyActivity instance) {
       com.peldania.lib_base_architecture.view.ActivityToastInjector.setToast(instance, singletonCImpl.getIToast());
@@ -587,9 +641,11 @@ public final class AppComponentBuilderFactory {
       com.gw.cp_config_net.ui.device_ready.DevReadyFieldInjector.setWebViewApi(instance, singletonCImpl.getIWebViewApi());
       com.gw.cp_config_net.ui.device_ready.DevReadyFieldInjector.setWebsiteApi(instance, singletonCImpl.getIWebsiteApi());
     }
+
     @Override
     public void inject(com.gw.cp_config_net.ui.manual_connect.ManualApConnectActivity instance) {
     }
+
     @Override
     public void inject(com.gw.cp_config_net.ui.scan_qrcode.ScanQRCodeActivity instance) {
       com.gw.cp_config_net.ui.scan_qrcode.ScanQRCodeFieldInjector.setIgwIotOpt(instance, singletonCImpl.getIGWIotOpt());
@@ -598,9 +654,11 @@ public final class AppComponentBuilderFactory {
       com.gw.cp_config_net.ui.scan_qrcode.ScanQRCodeFieldInjector.setMineApi(instance, singletonCImpl.getIMineModuleApi());
       com.gw.cp_config_net.ui.scan_qrcode.ScanQRCodeFieldInjector.setConfigApi(instance, singletonCImpl.getIConfigApi());
     }
+
     @Override
     public void injectActivity(com.gw.cp_config_net.ui.wifi_config.WiFiConfigActivity instance) {
     }
+
     @Override
     public void injectAboutActivity(com.gw.cp_mine.ui.activity.about.AboutActivity instance) {
       com.peldania.lib_base_architecture.view.ActivityToastInjector.setToast(instance, singletonCImpl.getIToast());
@@ -609,33 +667,45 @@ public final class AppComponentBuilderFactory {
       com.gw.cp_mine.ui.activity.about.AboutActivityFieldSetters.setMineApi(instance, singletonCImpl.getIMineModuleApi());
       com.gw.cp_mine.ui.activity.about.AboutActivityFieldSetters.setWebsiteApi(instance, singletonCImpl.getIWebsiteApi());
     }
+
     @Override
     public void injectLanguageActivity(com.gw.cp_mine.ui.activity.language.LanguageActivity instance) {
       com.peldania.lib_base_architecture.view.ActivityToastInjector.setToast(instance, singletonCImpl.getIToast());
     }
+
     @Override
     public void injectSettingsActivity(com.gw.cp_mine.ui.activity.settings.SettingsActivity instance) {
       com.peldania.lib_base_architecture.view.ActivityToastInjector.setToast(instance, singletonCImpl.getIToast());
     }
+
     @Override
     public void inject(com.gw.cp_mine.ui.activity.settings.msg_push.MsgPushSettingActivity instance) {
       com.peldania.lib_base_architecture.view.ActivityToastInjector.setToast(instance, singletonCImpl.getIToast());
     }
+
     @Override
     public void inject(com.gw.cp_mine.ui.activity.settings.sys_permission.SysPermissionSettingActivity instance) {
       com.peldania.lib_base_architecture.view.ActivityToastInjector.setToast(instance, singletonCImpl.getIToast());
     }
+
     @Override
     public void injectMsgCenterActivity(com.gw.cp_msg.ui.activity.msg_center.MsgCenterActivity instance) {
       com.peldania.lib_base_architecture.view.ActivityToastInjector.setToast(instance, singletonCImpl.getIToast());
       com.gw.cp_msg.ui.activity.msg_center.MsgCenterActivityInjector.injectBenefitsMgrImpl(instance, singletonCImpl.getBenefitsMgrImpl());
       com.gw.cp_msg.ui.activity.msg_center.MsgCenterActivityInjector.injectWebViewApi(instance, singletonCImpl.getIWebViewApi());
     }
+
+    @Override
+    public void injectMsgDevUpgradeActivity(com.gw.cp_msg.ui.activity.msg_dev_upgrade.MsgDevUpgradeActivity instance) {
+      com.peldania.lib_base_architecture.view.ActivityToastInjector.setToast(instance, singletonCImpl.getIToast());
+    }
+
     @Override
     public void injectMsgInfoActivity(com.gw.cp_msg.ui.activity.msg_info.MsgInfoActivity instance) {
       com.peldania.lib_base_architecture.view.ActivityToastInjector.setToast(instance, singletonCImpl.getIToast());
       com.gw.cp_msg.ui.activity.msg_info.MsgInfoActivityInjector.injectShareDevApi(instance, singletonCImpl.getIShareDeviceApi());
     }
+
     @Override
     public void injectActivity(com.gw.cp_upgrade.ui.dev_update.DevUpdateActivity instance) {
       com.peldania.lib_base_architecture.view.ActivityToastInjector.setToast(instance, singletonCImpl.getIToast());
@@ -644,6 +714,7 @@ public final class AppComponentBuilderFactory {
       com.gw.cp_upgrade.ui.dev_update.DevUpdateActivityFieldSetter.setApp(instance, ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule));
       com.gw.cp_upgrade.ui.dev_update.DevUpdateActivityFieldSetter.setUpgradeApi(instance, singletonCImpl.getIUpgradeMgrApi());
     }
+
     @Override
     public void injectLogoActivity(com.gw.jalvovel.ui.logo.LogoActivity instance) {
       com.peldania.lib_base_architecture.view.ActivityToastInjector.setToast(instance, singletonCImpl.getIToast());
@@ -651,6 +722,7 @@ public final class AppComponentBuilderFactory {
       com.gw.jalvovel.ui.logo.LogoActivityFieldSetter.setAppParamApi(instance, singletonCImpl.getIAppParamApi());
       com.gw.jalvovel.ui.logo.LogoActivityFieldSetter.setAccountApi(instance, singletonCImpl.getIAccountApi());
     }
+
     @Override
     public void injectMembers(com.gw.jalvovel.ui.main.MainActivity instance) {
       com.peldania.lib_base_architecture.view.ActivityToastInjector.setToast(instance, singletonCImpl.getIToast());
@@ -660,55 +732,72 @@ public final class AppComponentBuilderFactory {
       com.gw.jalvovel.ui.main.MainActivityMembersInjector.setPluginManager(instance, singletonCImpl.getIPluginManager());
       com.gw.jalvovel.ui.main.MainActivityMembersInjector.setPushApi(instance, singletonCImpl.getIPushApi());
     }
+
     @Override
     public void inject(com.peldania.component_device_share.ui.main_activity.ShareDeviceActivity instance) {
       com.peldania.lib_base_architecture.view.ActivityToastInjector.setToast(instance, singletonCImpl.getIToast());
     }
+
     @Override
     public void inject(com.peldania.component_device_share.ui.permission_setting.PermissionSettingActivity instance) {
       com.peldania.lib_base_architecture.view.ActivityToastInjector.setToast(instance, singletonCImpl.getIToast());
     }
+
     @Override
     public void injectActivity(com.peldania.component_device_share.ui.qrcode_activity.QRCodeShareActivity instance) {
       com.peldania.lib_base_architecture.view.ActivityToastInjector.setToast(instance, singletonCImpl.getIToast());
     }
+
     @Override
     public void injectActivity(com.peldania.component_device_share.ui.share_manager.ShareManagerActivity instance) {
       com.peldania.lib_base_architecture.view.ActivityToastInjector.setToast(instance, singletonCImpl.getIToast());
       com.peldania.component_device_share.ui.share_manager.ShareManagerFieldInjector.setConfigApi(instance, singletonCImpl.getIAppConfigApi());
       com.peldania.component_device_share.ui.share_manager.ShareManagerFieldInjector.setIotOpt(instance, singletonCImpl.getIGWIotOpt());
     }
+
     @Override
     public void injectActivity(com.peldania.component_device_share.ui.share_owner.ShareOwnerActivity instance) {
       com.peldania.lib_base_architecture.view.ActivityToastInjector.setToast(instance, singletonCImpl.getIToast());
       com.peldania.component_device_share.ui.share_owner.ShareOwnerFieldInjector.setFamilyModeApi(instance, singletonCImpl.getFamilyModeApi());
       com.peldania.component_device_share.ui.share_owner.ShareOwnerFieldInjector.setIAppConfigApi(instance, singletonCImpl.getIAppConfigApi());
     }
+
     @Override
     public void injectActivity(com.peldania.component_device_share.ui.share_to_user.Share2UserActivity instance) {
       com.peldania.lib_base_architecture.view.ActivityToastInjector.setToast(instance, singletonCImpl.getIToast());
     }
+
     @Override
     public void injectActivity(com.peldania.component_device_share.ui.share_visitor.ShareVisitorActivity instance) {
       com.peldania.lib_base_architecture.view.ActivityToastInjector.setToast(instance, singletonCImpl.getIToast());
       com.peldania.component_device_share.ui.share_visitor.ShareVisitorConfigSetter.setConfigApi(instance, singletonCImpl.getIAppConfigApi());
     }
+
     @Override
     public void inject(com.peldania.component_family.ui.recv_scan_share.RecvScanShareActivity instance) {
       com.peldania.lib_base_architecture.view.ActivityToastInjector.setToast(instance, singletonCImpl.getIToast());
     }
+
     @Override
     public void inject(com.peldania.cp_account.ui.activity.close_verify.CloseVerifyActivity instance) {
       com.peldania.lib_base_architecture.view.ActivityToastInjector.setToast(instance, singletonCImpl.getIToast());
     }
+
+    @Override
+    public void injectLoginActivity(com.peldania.cp_account.ui.activity.login.LoginActivity instance) {
+      com.peldania.lib_base_architecture.view.ActivityToastInjector.setToast(instance, singletonCImpl.getIToast());
+    }
+
     @Override
     public void injectModifyPwdActivity(com.peldania.cp_account.ui.activity.modify_pwd.ModifyPwdActivity instance) {
       com.peldania.lib_base_architecture.view.ActivityToastInjector.setToast(instance, singletonCImpl.getIToast());
     }
+
     @Override
     public void injectUserInfoActivity(com.peldania.cp_account.ui.activity.user_info.UserInfoActivity instance) {
       com.peldania.lib_base_architecture.view.ActivityToastInjector.setToast(instance, singletonCImpl.getIToast());
     }
+
     @Override
     public void injectActivity(com.peldania.cp_app_setting.ui.activity.feedback.FeedbackActivity instance) {
       com.peldania.lib_base_architecture.view.ActivityToastInjector.setToast(instance, singletonCImpl.getIToast());
@@ -718,6 +807,7 @@ public final class AppComponentBuilderFactory {
       com.peldania.cp_app_setting.ui.activity.feedback.FeedbackActivityFieldInjector.setAppParamApi(instance, singletonCImpl.getIAppParamApi());
       com.peldania.cp_app_setting.ui.activity.feedback.FeedbackActivityFieldInjector.setAccountApi(instance, singletonCImpl.getIAccountApi());
     }
+
     @Override
     public void injectActivity(com.peldania.lib_base_architecture.view.ABaseActivity instance) {
     }
@@ -756,29 +846,29 @@ public final class AppComponentBuilderFactory {
     synchronized Map<Class<?>, Boolean> viewModelKeys() {
       if (viewModelKeys == null) {
         Map<Class<?>, Boolean> map = new HashMap<>();
-      map.put(com.gw.component_debug.ui.activity.develop_detail.vm.DevelopDetailVM.class, Boolean.TRUE);
-      map.put(com.gw.component_debug.ui.activity.develop_options.vm.DevelopOptionsVM.class, Boolean.TRUE);
-      map.put(com.gw.component_debug.ui.fragment.debug_tool.DebugToolsVM.class, Boolean.TRUE);
-      map.put(com.gw.component_debug.ui.fragment.develop_home.vm.DevelopHomeVM.class, Boolean.TRUE);
-      map.put(com.gw.component_debug.ui.fragment.server_config.ServerConfigVM.class, Boolean.TRUE);
-      map.put(com.gw.component_webview.ui.base_webview.vm.WebFragVM.class, Boolean.TRUE);
-      map.put(com.gw.component_webview.ui.comm_webview.fragment.vm.WebViewModel.class, Boolean.TRUE);
-      map.put(com.gw.cp_config_net.dev_add.DevAddSuccessVM.class, Boolean.TRUE);
-      map.put(com.gw.cp_config_net.ui.chose_produch_list.ChoseProductListVM.class, Boolean.TRUE);
-      map.put(com.gw.cp_config_net.ui.config_ble.BleConfigVM.class, Boolean.TRUE);
-      map.put(com.gw.cp_config_net.ui.dev_qrcode.vm.DeviceQRCodeVM.class, Boolean.TRUE);
-      map.put(com.gw.cp_config_net.ui.device_ready.DevReadyVM.class, Boolean.TRUE);
-      map.put(com.gw.cp_config_net.ui.scan_qrcode.ScanQRCodeVM.class, Boolean.TRUE);
-      map.put(com.gw.cp_config_net.ui.wifi_config.WiFiConfigVM.class, Boolean.TRUE);
-      map.put(com.gw.cp_upgrade.ui.dev_update.vm.DevUpdateVM.class, Boolean.TRUE);
-      map.put(com.gw.jalvovel.ui.logo.LogoVM.class, Boolean.TRUE);
-      map.put(com.gw.jalvovel.ui.main.MainVM.class, Boolean.TRUE);
-      map.put(com.peldania.component_iotapi_plugin.test.GwIotTestVM.class, Boolean.TRUE);
-      map.put(com.peldania.component_iotapi_plugin.test.fragments.gwiot_player.TestGwIotPlayerVM.class, Boolean.TRUE);
-      map.put(com.peldania.component_iotapi_plugin.ui.notify.NotificationTransparentVM.class, Boolean.TRUE);
-      map.put(com.peldania.cp_account.ui.fragment.register_area.RegisterAreaVM.class, Boolean.TRUE);
-      map.put(com.peldania.cp_app_setting.ui.activity.feedback.result.vm.FeedbackResultVM.class, Boolean.TRUE);
-      map.put(com.peldania.cp_app_setting.ui.activity.feedback.vm.FeedbackVM.class, Boolean.TRUE);
+        map.put(com.gw.component_debug.ui.activity.develop_detail.vm.DevelopDetailVM.class, Boolean.TRUE);
+        map.put(com.gw.component_debug.ui.activity.develop_options.vm.DevelopOptionsVM.class, Boolean.TRUE);
+        map.put(com.gw.component_debug.ui.fragment.debug_tool.DebugToolsVM.class, Boolean.TRUE);
+        map.put(com.gw.component_debug.ui.fragment.develop_home.vm.DevelopHomeVM.class, Boolean.TRUE);
+        map.put(com.gw.component_debug.ui.fragment.server_config.ServerConfigVM.class, Boolean.TRUE);
+        map.put(com.gw.component_webview.ui.base_webview.vm.WebFragVM.class, Boolean.TRUE);
+        map.put(com.gw.component_webview.ui.comm_webview.fragment.vm.WebViewModel.class, Boolean.TRUE);
+        map.put(com.gw.cp_config_net.dev_add.DevAddSuccessVM.class, Boolean.TRUE);
+        map.put(com.gw.cp_config_net.ui.chose_produch_list.ChoseProductListVM.class, Boolean.TRUE);
+        map.put(com.gw.cp_config_net.ui.config_ble.BleConfigVM.class, Boolean.TRUE);
+        map.put(com.gw.cp_config_net.ui.dev_qrcode.vm.DeviceQRCodeVM.class, Boolean.TRUE);
+        map.put(com.gw.cp_config_net.ui.device_ready.DevReadyVM.class, Boolean.TRUE);
+        map.put(com.gw.cp_config_net.ui.scan_qrcode.ScanQRCodeVM.class, Boolean.TRUE);
+        map.put(com.gw.cp_config_net.ui.wifi_config.WiFiConfigVM.class, Boolean.TRUE);
+        map.put(com.gw.cp_upgrade.ui.dev_update.vm.DevUpdateVM.class, Boolean.TRUE);
+        map.put(com.gw.jalvovel.ui.logo.LogoVM.class, Boolean.TRUE);
+        map.put(com.gw.jalvovel.ui.main.MainVM.class, Boolean.TRUE);
+        map.put(com.peldania.component_iotapi_plugin.test.GwIotTestVM.class, Boolean.TRUE);
+        map.put(com.peldania.component_iotapi_plugin.test.fragments.gwiot_player.TestGwIotPlayerVM.class, Boolean.TRUE);
+        map.put(com.peldania.component_iotapi_plugin.ui.notify.NotificationTransparentVM.class, Boolean.TRUE);
+        map.put(com.peldania.cp_account.ui.fragment.register_area.RegisterAreaVM.class, Boolean.TRUE);
+        map.put(com.peldania.cp_app_setting.ui.activity.feedback.result.vm.FeedbackResultVM.class, Boolean.TRUE);
+        map.put(com.peldania.cp_app_setting.ui.activity.feedback.vm.FeedbackVM.class, Boolean.TRUE);
         viewModelKeys = map;
       }
       return viewModelKeys;
@@ -792,6 +882,7 @@ public final class AppComponentBuilderFactory {
       }
       return accountMgr;
     }
+
     private com.peldania.cp_account.datastore.AgreeApi agreeApi;
 
     synchronized com.peldania.cp_account.datastore.AgreeApi getAgreeApi() {
@@ -800,15 +891,18 @@ public final class AppComponentBuilderFactory {
       }
       return agreeApi;
     }
+
     com.gw.cp_msg.manger.BenefitsMgrImpl getBenefitsMgrImpl() {
       throw new IllegalStateException("No binding for com.gw.cp_msg.manger.BenefitsMgrImpl");
     }
+
     com.gw.cp_config_net.api.impl.ConfigApiImpl getConfigApiImpl() {
       com.gw.cp_config_net.api.impl.ConfigApiImpl instance = new com.gw.cp_config_net.api.impl.ConfigApiImpl(getIGWIotOpt(), getIAppConfigApi(), getDeviceQRCodeRepository());
       com.gw.cp_config_net.api.impl.ConfigApiImplSetters.setAppParamApi(instance, getIAppParamApi());
       com.gw.cp_config_net.api.impl.ConfigApiImplSetters.setWebsiteApi(instance, getIWebsiteApi());
       return instance;
     }
+
     private com.gw.cp_config_net.datasource.ConfigNetOnlineDataSource configNetOnlineDataSource;
 
     synchronized com.gw.cp_config_net.datasource.ConfigNetOnlineDataSource getConfigNetOnlineDataSource() {
@@ -817,6 +911,7 @@ public final class AppComponentBuilderFactory {
       }
       return configNetOnlineDataSource;
     }
+
     private com.gw.cp_config_net.datasource.ConfigNetRepository configNetRepository;
 
     synchronized com.gw.cp_config_net.datasource.ConfigNetRepository getConfigNetRepository() {
@@ -825,9 +920,11 @@ public final class AppComponentBuilderFactory {
       }
       return configNetRepository;
     }
+
     com.gw.cp_config.data.repository.ConfigRepository getConfigRepository() {
       return new com.gw.cp_config.data.repository.ConfigRepository();
     }
+
     private com.gw.component_debug.datastore.DebugDataStoreImpl debugDataStoreImpl;
 
     synchronized com.gw.component_debug.datastore.DebugDataStoreImpl getDebugDataStoreImpl() {
@@ -836,15 +933,19 @@ public final class AppComponentBuilderFactory {
       }
       return debugDataStoreImpl;
     }
+
     com.gw.cp_config_net.repository.DeviceQRCodeRepository getDeviceQRCodeRepository() {
       return new com.gw.cp_config_net.repository.DeviceQRCodeRepository(getRemoteDeviceQRCodeDataSource());
     }
+
     com.peldania.component_family.api.interfaces.FamilyModeApi getFamilyModeApi() {
       throw new IllegalStateException("No binding for com.peldania.component_family.api.interfaces.FamilyModeApi");
     }
+
     com.peldania.cp_app_setting.repository.FeedbackRepository getFeedbackRepository() {
       return new com.peldania.cp_app_setting.repository.FeedbackRepository(getRemoteFeedbackDataSource(), getLocalFeedbackDataSource());
     }
+
     private com.gw.component_webview.payment.GooglePayApi googlePayApi;
 
     synchronized com.gw.component_webview.payment.GooglePayApi getGooglePayApi() {
@@ -853,9 +954,11 @@ public final class AppComponentBuilderFactory {
       }
       return googlePayApi;
     }
+
     com.gw.component_plugin_service.host.HostServiceImpl getHostServiceImpl() {
       return new com.gw.component_plugin_service.host.HostServiceImpl(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), getIAccountApi(), getFamilyModeApi(), getIWebViewApi(), getIAppParamApi(), getIDevVersionApi(), getIWebSessionApi(), getIWebsiteApi(), getIAppConfigApi(), getIQueryDevVersionApi());
     }
+
     private com.peldania.lib_http.wrapper.HttpServiceWrapper httpServiceWrapper;
 
     synchronized com.peldania.lib_http.wrapper.HttpServiceWrapper getHttpServiceWrapper() {
@@ -864,6 +967,7 @@ public final class AppComponentBuilderFactory {
       }
       return httpServiceWrapper;
     }
+
     private com.peldania.cp_account.api.kapi.IAccountApi iAccountApi;
 
     synchronized com.peldania.cp_account.api.kapi.IAccountApi getIAccountApi() {
@@ -872,6 +976,7 @@ public final class AppComponentBuilderFactory {
       }
       return iAccountApi;
     }
+
     private com.peldania.cp_account.api.kapi.IAccountMgrApi iAccountMgrApi;
 
     synchronized com.peldania.cp_account.api.kapi.IAccountMgrApi getIAccountMgrApi() {
@@ -880,6 +985,7 @@ public final class AppComponentBuilderFactory {
       }
       return iAccountMgrApi;
     }
+
     private com.gw.component_push.api.interfaces.IAlarmEventApi iAlarmEventApi;
 
     synchronized com.gw.component_push.api.interfaces.IAlarmEventApi getIAlarmEventApi() {
@@ -888,6 +994,7 @@ public final class AppComponentBuilderFactory {
       }
       return iAlarmEventApi;
     }
+
     private com.gw.cp_config.api.IAppConfigApi iAppConfigApi;
 
     private com.gw.cp_config.api.IAppConfigApi newIAppConfigApi() {
@@ -904,6 +1011,7 @@ public final class AppComponentBuilderFactory {
       }
       return iAppConfigApi;
     }
+
     private com.gw.component_debug.api.interfaces.IAppEvnApi iAppEvnApi;
 
     synchronized com.gw.component_debug.api.interfaces.IAppEvnApi getIAppEvnApi() {
@@ -912,6 +1020,7 @@ public final class AppComponentBuilderFactory {
       }
       return iAppEvnApi;
     }
+
     private com.gw.cp_config.api.IAppParamApi iAppParamApi;
 
     synchronized com.gw.cp_config.api.IAppParamApi getIAppParamApi() {
@@ -920,6 +1029,7 @@ public final class AppComponentBuilderFactory {
       }
       return iAppParamApi;
     }
+
     private com.gw.cp_config_net.api.interfaces.IConfigApi iConfigApi;
 
     private com.gw.cp_config_net.api.interfaces.IConfigApi newIConfigApi() {
@@ -935,6 +1045,7 @@ public final class AppComponentBuilderFactory {
       }
       return iConfigApi;
     }
+
     private com.gw.cp_config.data.datastore.IConfigDataStoreApi iConfigDataStoreApi;
 
     synchronized com.gw.cp_config.data.datastore.IConfigDataStoreApi getIConfigDataStoreApi() {
@@ -943,9 +1054,11 @@ public final class AppComponentBuilderFactory {
       }
       return iConfigDataStoreApi;
     }
+
     com.gw.cp_config_net.datastore.IConfigNetStoreApi getIConfigNetStoreApi() {
       return new com.gw.cp_config_net.datastore.ConfigNetStoreImpl(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
     }
+
     private com.gw.cp_upgrade.api.interfaces.IDevVersionApi iDevVersionApi;
 
     synchronized com.gw.cp_upgrade.api.interfaces.IDevVersionApi getIDevVersionApi() {
@@ -954,6 +1067,7 @@ public final class AppComponentBuilderFactory {
       }
       return iDevVersionApi;
     }
+
     private com.peldania.cp_app_setting.api.kapi.IFeedBackApi iFeedBackApi;
 
     synchronized com.peldania.cp_app_setting.api.kapi.IFeedBackApi getIFeedBackApi() {
@@ -962,9 +1076,11 @@ public final class AppComponentBuilderFactory {
       }
       return iFeedBackApi;
     }
+
     com.peldania.cp_app_setting.ui.activity.feedback.vm.IFeedbackVM getIFeedbackVM() {
       return com.peldania.cp_app_setting.api.ViewModelModule.INSTANCE.provideFeedbackVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule), getIAccountApi(), getFeedbackRepository());
     }
+
     private com.jalvovel.component_iotapi_plugin_opt.api.IGWIotOpt iGWIotOpt;
 
     synchronized com.jalvovel.component_iotapi_plugin_opt.api.IGWIotOpt getIGWIotOpt() {
@@ -973,6 +1089,7 @@ public final class AppComponentBuilderFactory {
       }
       return iGWIotOpt;
     }
+
     private com.peldania.cp_account.api.kapi.IInterfaceSignApi iInterfaceSignApi;
 
     synchronized com.peldania.cp_account.api.kapi.IInterfaceSignApi getIInterfaceSignApi() {
@@ -981,9 +1098,11 @@ public final class AppComponentBuilderFactory {
       }
       return iInterfaceSignApi;
     }
+
     com.gw.jalvovel.app.api.IJalvovelSdkService getIJalvovelSdkService() {
       throw new IllegalStateException("No binding for com.gw.jalvovel.app.api.IJalvovelSdkService");
     }
+
     private com.gw.cp_mine.api.kapi.ILanguageMgr iLanguageMgr;
 
     synchronized com.gw.cp_mine.api.kapi.ILanguageMgr getILanguageMgr() {
@@ -992,9 +1111,11 @@ public final class AppComponentBuilderFactory {
       }
       return iLanguageMgr;
     }
+
     com.peldania.component_family.api.interfaces.ILocalDeviceApi getILocalDeviceApi() {
       throw new IllegalStateException("No binding for com.peldania.component_family.api.interfaces.ILocalDeviceApi");
     }
+
     private com.peldania.cp_account.api.kapi.ILocalUserDataSource iLocalUserDataSource;
 
     synchronized com.peldania.cp_account.api.kapi.ILocalUserDataSource getILocalUserDataSource() {
@@ -1003,12 +1124,15 @@ public final class AppComponentBuilderFactory {
       }
       return iLocalUserDataSource;
     }
+
     com.gw.cp_mine.api.kapi.ILocaleApi getILocaleApi() {
       throw new IllegalStateException("No binding for com.gw.cp_mine.api.kapi.ILocaleApi");
     }
+
     com.gw.cp_mine.api.kapi.IMineModuleApi getIMineModuleApi() {
       throw new IllegalStateException("No binding for com.gw.cp_mine.api.kapi.IMineModuleApi");
     }
+
     private com.gw.cp_msg.api.kapi.IMsgExternalApi iMsgExternalApi;
 
     synchronized com.gw.cp_msg.api.kapi.IMsgExternalApi getIMsgExternalApi() {
@@ -1017,12 +1141,15 @@ public final class AppComponentBuilderFactory {
       }
       return iMsgExternalApi;
     }
+
     com.peldania.house_watch.receivers.api.INetworkStatusApi getINetworkStatusApi() {
       throw new IllegalStateException("No binding for com.peldania.house_watch.receivers.api.INetworkStatusApi");
     }
+
     com.gw.cp_msg.api.kapi.INoticeMgrApi getINoticeMgrApi() {
       throw new IllegalStateException("No binding for com.gw.cp_msg.api.kapi.INoticeMgrApi");
     }
+
     private com.gw.component_plugin_service.api.IPluginManager iPluginManager;
 
     private com.gw.component_plugin_service.api.IPluginManager newIPluginManager() {
@@ -1039,6 +1166,7 @@ public final class AppComponentBuilderFactory {
       }
       return iPluginManager;
     }
+
     private com.gw.component_push.api.interfaces.IPushApi iPushApi;
 
     synchronized com.gw.component_push.api.interfaces.IPushApi getIPushApi() {
@@ -1047,6 +1175,7 @@ public final class AppComponentBuilderFactory {
       }
       return iPushApi;
     }
+
     private com.gw.cp_upgrade.api.interfaces.IQueryDevVersionApi iQueryDevVersionApi;
 
     synchronized com.gw.cp_upgrade.api.interfaces.IQueryDevVersionApi getIQueryDevVersionApi() {
@@ -1055,6 +1184,7 @@ public final class AppComponentBuilderFactory {
       }
       return iQueryDevVersionApi;
     }
+
     private com.gw.cp_config_net.api.interfaces.ISaEventApi iSaEventApi;
 
     synchronized com.gw.cp_config_net.api.interfaces.ISaEventApi getISaEventApi() {
@@ -1063,9 +1193,11 @@ public final class AppComponentBuilderFactory {
       }
       return iSaEventApi;
     }
+
     com.gw.cp_config_net.api.interfaces.IScanQRCodeVM getIScanQRCodeVM() {
-      return com.gw.cp_config_net.api.ViewModelModule.INSTANCE.provideScanQRCodeVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule), getConfigNetRepository(), getIAppConfigApi(), getIShareDeviceApi(), getIToast(), getIFeedBackApi(), getIAppParamApi(), getIWebsiteManagerApi(), DoubleCheck.lazy(() -> getIGWIotOpt()), getIWebsiteApi());
+      return com.gw.cp_config_net.api.ViewModelModule.INSTANCE.provideScanQRCodeVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule), getConfigNetRepository(), getIAppConfigApi(), getIShareDeviceApi(), getIToast(), getIFeedBackApi(), getIAppParamApi(), getIWebsiteManagerApi(), DoubleCheck.lazy((Provider<com.jalvovel.component_iotapi_plugin_opt.api.IGWIotOpt>) () -> getIGWIotOpt()), getIWebsiteApi());
     }
+
     private com.peldania.component_family.api.interfaces.IShareDeviceApi iShareDeviceApi;
 
     synchronized com.peldania.component_family.api.interfaces.IShareDeviceApi getIShareDeviceApi() {
@@ -1074,6 +1206,7 @@ public final class AppComponentBuilderFactory {
       }
       return iShareDeviceApi;
     }
+
     private com.peldania.lib_utils.toast.IToast iToast;
 
     synchronized com.peldania.lib_utils.toast.IToast getIToast() {
@@ -1082,6 +1215,7 @@ public final class AppComponentBuilderFactory {
       }
       return iToast;
     }
+
     private com.gw.cp_upgrade.api.interfaces.IUpgradeMgrApi iUpgradeMgrApi;
 
     synchronized com.gw.cp_upgrade.api.interfaces.IUpgradeMgrApi getIUpgradeMgrApi() {
@@ -1090,6 +1224,7 @@ public final class AppComponentBuilderFactory {
       }
       return iUpgradeMgrApi;
     }
+
     private com.gw.component_webview.api.interfaces.IWebSessionApi iWebSessionApi;
 
     synchronized com.gw.component_webview.api.interfaces.IWebSessionApi getIWebSessionApi() {
@@ -1098,6 +1233,7 @@ public final class AppComponentBuilderFactory {
       }
       return iWebSessionApi;
     }
+
     private com.gw.component_debug.api.interfaces.IWebSettingsApi iWebSettingsApi;
 
     synchronized com.gw.component_debug.api.interfaces.IWebSettingsApi getIWebSettingsApi() {
@@ -1106,6 +1242,7 @@ public final class AppComponentBuilderFactory {
       }
       return iWebSettingsApi;
     }
+
     private com.gw.component_webview.api.interfaces.IWebViewApi iWebViewApi;
 
     synchronized com.gw.component_webview.api.interfaces.IWebViewApi getIWebViewApi() {
@@ -1114,6 +1251,7 @@ public final class AppComponentBuilderFactory {
       }
       return iWebViewApi;
     }
+
     private com.gw.component_website.api.interfaces.IWebsiteApi iWebsiteApi;
 
     synchronized com.gw.component_website.api.interfaces.IWebsiteApi getIWebsiteApi() {
@@ -1122,6 +1260,7 @@ public final class AppComponentBuilderFactory {
       }
       return iWebsiteApi;
     }
+
     private com.gw.component_website.api.interfaces.IWebsiteManagerApi iWebsiteManagerApi;
 
     synchronized com.gw.component_website.api.interfaces.IWebsiteManagerApi getIWebsiteManagerApi() {
@@ -1130,6 +1269,7 @@ public final class AppComponentBuilderFactory {
       }
       return iWebsiteManagerApi;
     }
+
     private com.peldania.lib_iotvideo.IoTSdkInitMgr ioTSdkInitMgr;
 
     synchronized com.peldania.lib_iotvideo.IoTSdkInitMgr getIoTSdkInitMgr() {
@@ -1138,6 +1278,7 @@ public final class AppComponentBuilderFactory {
       }
       return ioTSdkInitMgr;
     }
+
     private com.gw.cp_mine.kits.LanguageMgr languageMgr;
 
     synchronized com.gw.cp_mine.kits.LanguageMgr getLanguageMgr() {
@@ -1146,12 +1287,15 @@ public final class AppComponentBuilderFactory {
       }
       return languageMgr;
     }
+
     com.gw.cp_config_net.datasource.LocalConfigDataSource getLocalConfigDataSource() {
       return new com.gw.cp_config_net.datasource.LocalConfigDataSource(getIAppConfigApi(), getILocaleApi());
     }
+
     com.peldania.cp_app_setting.datasource.LocalFeedbackDataSource getLocalFeedbackDataSource() {
       return new com.peldania.cp_app_setting.datasource.LocalFeedbackDataSource(ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule));
     }
+
     com.gw.component_plugin_service.plugin.PTPlugin getPTPlugin() {
       com.gw.component_plugin_service.plugin.PTPlugin instance = new com.gw.component_plugin_service.plugin.PTPlugin(ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule), getIAppConfigApi());
       instance.httpService = getHttpServiceWrapper();
@@ -1159,6 +1303,7 @@ public final class AppComponentBuilderFactory {
       instance.familyModeApi = getFamilyModeApi();
       return instance;
     }
+
     private com.gw.component_plugin_service.plugin.PluginFactory pluginFactory;
 
     private com.gw.component_plugin_service.plugin.PluginFactory newPluginFactory() {
@@ -1173,21 +1318,27 @@ public final class AppComponentBuilderFactory {
       }
       return pluginFactory;
     }
+
     com.gw.cp_config_net.datasource.RemoteConfigDataSource getRemoteConfigDataSource() {
       return new com.gw.cp_config_net.datasource.RemoteConfigDataSource(getHttpServiceWrapper());
     }
+
     com.gw.cp_config_net.datasource.RemoteDeviceQRCodeDataSource getRemoteDeviceQRCodeDataSource() {
       return new com.gw.cp_config_net.datasource.RemoteDeviceQRCodeDataSource(getFamilyModeApi(), getIAppConfigApi());
     }
+
     com.peldania.cp_app_setting.datasource.RemoteFeedbackDataSource getRemoteFeedbackDataSource() {
       return new com.peldania.cp_app_setting.datasource.RemoteFeedbackDataSource(ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule), getHttpServiceWrapper(), getIAccountApi());
     }
+
     com.gw.cp_upgrade.datasource.RemoteUpgradeDataSource getRemoteUpgradeDataSource() {
       return new com.gw.cp_upgrade.datasource.RemoteUpgradeDataSource();
     }
+
     com.gw.component_debug.mgr.ShakeMgr getShakeMgr() {
       return new com.gw.component_debug.mgr.ShakeMgr(ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule), getDebugDataStoreImpl());
     }
+
     private com.gw.cp_upgrade.api.data_store.UpgradeDataStore upgradeDataStore;
 
     synchronized com.gw.cp_upgrade.api.data_store.UpgradeDataStore getUpgradeDataStore() {
@@ -1196,15 +1347,19 @@ public final class AppComponentBuilderFactory {
       }
       return upgradeDataStore;
     }
+
     com.gw.cp_upgrade.repository.UpgradeRepository getUpgradeRepository() {
       return new com.gw.cp_upgrade.repository.UpgradeRepository(getRemoteUpgradeDataSource());
     }
+
     com.peldania.lib_room.user.UserDao getUserDao() {
       return com.peldania.lib_room.hilt.HiltApi.INSTANCE.userDao(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
     }
+
     com.gw.component_webview.utils.WebSessionUtils getWebSessionUtils() {
       return new com.gw.component_webview.utils.WebSessionUtils(getIAppParamApi());
     }
+
     com.gw.component_webview.datasource.WebViewDataSource getWebViewDataSource() {
       return new com.gw.component_webview.datasource.WebViewDataSource(getHttpServiceWrapper());
     }
@@ -1228,106 +1383,132 @@ public final class AppComponentBuilderFactory {
     public com.peldania.cp_account.api.kapi.IAccountApi accountApi() {
       return getIAccountApi();
     }
+
     @Override
     public com.gw.jalvovel.app.api.IJalvovelSdkService sdkService() {
       return getIJalvovelSdkService();
     }
+
     @Override
     public com.gw.cp_mine.api.kapi.ILocaleApi localApi() {
       return getILocaleApi();
     }
+
     @Override
     public com.peldania.cp_account.api.kapi.ILocalUserDataSource localUserDataSource() {
       return getILocalUserDataSource();
     }
+
     @Override
     public com.jalvovel.component_iotapi_plugin_opt.api.IGWIotOpt pluginApi() {
       return getIGWIotOpt();
     }
+
     @Override
     public com.peldania.component_family.api.interfaces.IShareDeviceApi shareDeviceApi() {
       return getIShareDeviceApi();
     }
+
     @Override
     public com.peldania.component_family.api.interfaces.FamilyModeApi familyModeApi() {
       return getFamilyModeApi();
     }
+
     @Override
     public com.peldania.component_family.api.interfaces.ILocalDeviceApi localDeviceApi() {
       return getILocalDeviceApi();
     }
+
     @Override
     public com.fenrevo.iotvideo.accountmgr.AccountMgr accountMgr() {
       return getAccountMgr();
     }
+
     @Override
     public com.peldania.cp_account.api.kapi.IAccountMgrApi accountMgrApi() {
       return getIAccountMgrApi();
     }
+
     @Override
     public com.gw.component_webview.api.interfaces.IWebViewApi webviewApi() {
       return getIWebViewApi();
     }
+
     @Override
     public com.gw.component_website.api.interfaces.IWebsiteApi websiteApi() {
       return getIWebsiteApi();
     }
+
     @Override
     public com.gw.cp_config.api.IAppParamApi appParamApi() {
       return getIAppParamApi();
     }
+
     @Override
     public com.gw.component_debug.api.interfaces.IWebSettingsApi iWebSettingApi() {
       return getIWebSettingsApi();
     }
+
     @Override
     public com.gw.cp_config.api.IAppConfigApi appConfigApi() {
       return getIAppConfigApi();
     }
+
     @Override
     public com.gw.cp_config_net.api.interfaces.IScanQRCodeVM scanQRCodeVM() {
       return getIScanQRCodeVM();
     }
+
     @Override
     public com.gw.component_debug.api.interfaces.IAppEvnApi appEnvApi() {
       return getIAppEvnApi();
     }
+
     @Override
     public com.gw.component_push.api.interfaces.IPushApi iPushApi() {
       return getIPushApi();
     }
+
     @Override
     public com.peldania.lib_iotvideo.IoTSdkInitMgr iotSdkMgr() {
       return getIoTSdkInitMgr();
     }
+
     @Override
     public com.gw.cp_upgrade.api.interfaces.IDevVersionApi devVersionApi() {
       return getIDevVersionApi();
     }
+
     @Override
     public com.gw.cp_upgrade.api.interfaces.IUpgradeMgrApi upgradeMgrApi() {
       return getIUpgradeMgrApi();
     }
+
     @Override
     public com.gw.component_plugin_service.api.IPluginManager pluginManager() {
       return getIPluginManager();
     }
+
     @Override
     public com.gw.cp_mine.api.kapi.ILanguageMgr languageMgr() {
       return getILanguageMgr();
     }
+
     @Override
     public com.gw.cp_msg.api.kapi.IMsgExternalApi msgExternalApi() {
       return getIMsgExternalApi();
     }
+
     @Override
     public com.peldania.cp_app_setting.ui.activity.feedback.vm.IFeedbackVM feedbackVM() {
       return getIFeedbackVM();
     }
+
     @Override
     public com.gw.cp_config_net.api.interfaces.IConfigApi configApi() {
       return getIConfigApi();
     }
+
     @Override
     public void injectApp(com.galsalia.arogal.App instance) {
     }
