@@ -256,7 +256,7 @@ public final class AppComponentBuilderFactory {
       com.gw.component_webview.ui.base_webview.vm.WebFragVMInjector.injectApp(instance, ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule));
       com.gw.component_webview.ui.base_webview.vm.WebFragVMInjector.injectFamilyModeApi(instance, singletonCImpl.getFamilyModeApi());
       com.gw.component_webview.ui.base_webview.vm.WebFragVMInjector.injectFeedbackApi(instance, singletonCImpl.getIFeedBackApi());
-      com.gw.component_webview.ui.base_webview.vm.WebFragVMInjector.injectAppParamApi(instance, singletonCImpl.getIAppParamApi());
+      com.gw.component_webview.ui.base_webview.vm.WebFragVMInjector.injectAppParamApi(instance, singletonCImpl.getAppParamApiImpl());
       return instance;
     }
 
@@ -266,12 +266,12 @@ public final class AppComponentBuilderFactory {
       com.gw.component_webview.ui.comm_webview.fragment.vm.WebViewModelInjector.injectFeedbackApi(instance, singletonCImpl.getIFeedBackApi());
       com.gw.component_webview.ui.comm_webview.fragment.vm.WebViewModelInjector.injectWebViewDataSource(instance, singletonCImpl.getWebViewDataSource());
       com.gw.component_webview.ui.comm_webview.fragment.vm.WebViewModelInjector.injectWebSettings(instance, singletonCImpl.getIWebSettingsApi());
-      com.gw.component_webview.ui.comm_webview.fragment.vm.WebViewModelInjector.injectAppParamApi(instance, singletonCImpl.getIAppParamApi());
+      com.gw.component_webview.ui.comm_webview.fragment.vm.WebViewModelInjector.injectAppParamApi(instance, singletonCImpl.getAppParamApiImpl());
       return instance;
     }
 
     private com.gw.cp_config_net.dev_add.DevAddSuccessVM newDevAddSuccessVM() {
-      com.gw.cp_config_net.dev_add.DevAddSuccessVM instance = new com.gw.cp_config_net.dev_add.DevAddSuccessVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.getHttpServiceWrapper(), singletonCImpl.getIPluginManager(), singletonCImpl.getIConfigApi(), singletonCImpl.getFamilyModeApi(), singletonCImpl.getIGWIotOpt());
+      com.gw.cp_config_net.dev_add.DevAddSuccessVM instance = new com.gw.cp_config_net.dev_add.DevAddSuccessVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.getHttpServiceWrapper(), singletonCImpl.getPluginManager(), singletonCImpl.getIConfigApi(), singletonCImpl.getFamilyModeApi(), singletonCImpl.getIGWIotOpt());
       instance.repository = singletonCImpl.getConfigNetRepository();
       return instance;
     }
@@ -296,7 +296,7 @@ public final class AppComponentBuilderFactory {
     }
 
     private com.gw.cp_config_net.ui.scan_qrcode.ScanQRCodeVM newScanQRCodeVM() {
-      com.gw.cp_config_net.ui.scan_qrcode.ScanQRCodeVM instance = new com.gw.cp_config_net.ui.scan_qrcode.ScanQRCodeVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.getConfigNetRepository(), singletonCImpl.getIAppConfigApi(), singletonCImpl.getIToast(), singletonCImpl.getIFeedBackApi(), singletonCImpl.getIAppParamApi(), singletonCImpl.getIWebsiteManagerApi(), DoubleCheck.lazy((Provider<com.jalvovel.component_iotapi_plugin_opt.api.IGWIotOpt>) () -> singletonCImpl.getIGWIotOpt()), singletonCImpl.getIWebsiteApi());
+      com.gw.cp_config_net.ui.scan_qrcode.ScanQRCodeVM instance = new com.gw.cp_config_net.ui.scan_qrcode.ScanQRCodeVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.getConfigNetRepository(), singletonCImpl.getIAppConfigApi(), singletonCImpl.getToastImpl(), singletonCImpl.getIFeedBackApi(), singletonCImpl.getAppParamApiImpl(), singletonCImpl.getIWebsiteManagerApi(), DoubleCheck.lazy((Provider<com.jalvovel.component_iotapi_plugin_opt.api.IGWIotOpt>) () -> singletonCImpl.getIGWIotOpt()), singletonCImpl.getIWebsiteApi());
       com.gw.cp_config_net.ui.scan_qrcode.ScanQRCodeVMHttpInjector.setHttpService(instance, singletonCImpl.getHttpServiceWrapper());
       return instance;
     }
@@ -304,7 +304,7 @@ public final class AppComponentBuilderFactory {
     private com.gw.cp_config_net.ui.wifi_config.WiFiConfigVM newWiFiConfigVM() {
       com.gw.cp_config_net.ui.wifi_config.WiFiConfigVM instance = new com.gw.cp_config_net.ui.wifi_config.WiFiConfigVM();
       com.gw.cp_config_net.ui.wifi_config.WiFiConfigVMInjector.injectApplication(instance, ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule));
-      com.gw.cp_config_net.ui.wifi_config.WiFiConfigVMInjector.injectConfigNetApi(instance, singletonCImpl.getIConfigNetStoreApi());
+      com.gw.cp_config_net.ui.wifi_config.WiFiConfigVMInjector.injectConfigNetApi(instance, singletonCImpl.getConfigNetStoreImpl());
       return instance;
     }
 
@@ -325,7 +325,7 @@ public final class AppComponentBuilderFactory {
     }
 
     private com.peldania.component_iotapi_plugin.test.GwIotTestVM newGwIotTestVM() {
-      return new com.peldania.component_iotapi_plugin.test.GwIotTestVM(singletonCImpl.getIGWIotOpt(), singletonCImpl.getIToast());
+      return new com.peldania.component_iotapi_plugin.test.GwIotTestVM(singletonCImpl.getIGWIotOpt(), singletonCImpl.getToastImpl());
     }
 
     private com.peldania.component_iotapi_plugin.test.fragments.gwiot_player.TestGwIotPlayerVM newTestGwIotPlayerVM() {
@@ -410,9 +410,9 @@ public final class AppComponentBuilderFactory {
 
     @Override
     public void injectDebugToolsFragment(com.gw.component_debug.ui.fragment.debug_tool.DebugToolsFragment instance) {
-      debugtools.DebugToolsFragmentFieldInjector.setIPluginManager(instance, singletonCImpl.getIPluginManager());
+      debugtools.DebugToolsFragmentFieldInjector.setIPluginManager(instance, singletonCImpl.getPluginManager());
       debugtools.DebugToolsFragmentFieldInjector.setAccountApi(instance, singletonCImpl.getIAccountApi());
-      debugtools.DebugToolsFragmentFieldInjector.setAppParamApi(instance, singletonCImpl.getIAppParamApi());
+      debugtools.DebugToolsFragmentFieldInjector.setAppParamApi(instance, singletonCImpl.getAppParamApiImpl());
       debugtools.DebugToolsFragmentFieldInjector.setApp(instance, ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule));
       debugtools.DebugToolsFragmentFieldInjector.setInterfaceSignApi(instance, singletonCImpl.getIInterfaceSignApi());
       debugtools.DebugToolsFragmentFieldInjector.setWebViewApi(instance, singletonCImpl.getIWebViewApi());
@@ -420,13 +420,13 @@ public final class AppComponentBuilderFactory {
 
     @Override
     public void inject(com.gw.component_webview.ui.comm_webview.fragment.WebViewFragment instance) {
-      com.peldania.lib_base_architecture.view.FragmentToastInjector.setToast(instance, singletonCImpl.getIToast());
+      com.peldania.lib_base_architecture.view.FragmentToastInjector.setToast(instance, singletonCImpl.getToastImpl());
       com.gw.component_webview.ui.comm_webview.fragment.WebViewFragmentInjector.injectFamilyApi(instance, singletonCImpl.getFamilyModeApi());
       com.gw.component_webview.ui.comm_webview.fragment.WebViewFragmentInjector.injectAccountApi(instance, singletonCImpl.getIAccountApi());
-      com.gw.component_webview.ui.comm_webview.fragment.WebViewFragmentInjector.injectPluginApi(instance, singletonCImpl.getIPluginManager());
+      com.gw.component_webview.ui.comm_webview.fragment.WebViewFragmentInjector.injectPluginApi(instance, singletonCImpl.getPluginManager());
       com.gw.component_webview.ui.comm_webview.fragment.WebViewFragmentInjector.injectLocaleApi(instance, singletonCImpl.getILocaleApi());
       com.gw.component_webview.ui.comm_webview.fragment.WebViewFragmentInjector.injectWebViewApi(instance, singletonCImpl.getIWebViewApi());
-      com.gw.component_webview.ui.comm_webview.fragment.WebViewFragmentInjector.injectAppParamApi(instance, singletonCImpl.getIAppParamApi());
+      com.gw.component_webview.ui.comm_webview.fragment.WebViewFragmentInjector.injectAppParamApi(instance, singletonCImpl.getAppParamApiImpl());
       com.gw.component_webview.ui.comm_webview.fragment.WebViewFragmentInjector.injectApp(instance, ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule));
       com.gw.component_webview.ui.comm_webview.fragment.WebViewFragmentInjector.injectWebsiteApi(instance, singletonCImpl.getIWebsiteApi());
       com.gw.component_webview.ui.comm_webview.fragment.WebViewFragmentInjector.injectGooglePayApi(instance, Optional.of(singletonCImpl.getGooglePayApi()));
@@ -438,7 +438,7 @@ public final class AppComponentBuilderFactory {
       com.gw.cp_mine.ui.fragment.mine.MineFragmentFieldInjector.setFeedbackApi(instance, singletonCImpl.getIFeedBackApi());
       com.gw.cp_mine.ui.fragment.mine.MineFragmentFieldInjector.setUpgradeApi(instance, singletonCImpl.getIUpgradeMgrApi());
       com.gw.cp_mine.ui.fragment.mine.MineFragmentFieldInjector.setWebsiteApi(instance, singletonCImpl.getIWebsiteApi());
-      com.gw.cp_mine.ui.fragment.mine.MineFragmentFieldInjector.setAppParamApi(instance, singletonCImpl.getIAppParamApi());
+      com.gw.cp_mine.ui.fragment.mine.MineFragmentFieldInjector.setAppParamApi(instance, singletonCImpl.getAppParamApiImpl());
       com.gw.cp_mine.ui.fragment.mine.MineFragmentFieldInjector.setFamilyModeApi(instance, singletonCImpl.getFamilyModeApi());
     }
 
@@ -449,7 +449,7 @@ public final class AppComponentBuilderFactory {
 
     @Override
     public void injectSystemMsgFragment(com.gw.cp_msg.ui.fragment.system_msg.SystemMsgFragment instance) {
-      com.gw.cp_msg.ui.fragment.system_msg.SystemMsgFragmentInjector.setAppParamApi(instance, singletonCImpl.getIAppParamApi());
+      com.gw.cp_msg.ui.fragment.system_msg.SystemMsgFragmentInjector.setAppParamApi(instance, singletonCImpl.getAppParamApiImpl());
     }
 
     @Override
@@ -462,19 +462,19 @@ public final class AppComponentBuilderFactory {
       com.peldania.component_family.ui.device_list.DeviceListFragmentInjections.setConfigApi(instance, singletonCImpl.getIAppConfigApi());
       com.peldania.component_family.ui.device_list.DeviceListFragmentInjections.setFamilyModeApi(instance, singletonCImpl.getFamilyModeApi());
       com.peldania.component_family.ui.device_list.DeviceListFragmentInjections.setIgwIotOpt(instance, singletonCImpl.getIGWIotOpt());
-      com.peldania.component_family.ui.device_list.DeviceListFragmentInjections.setPluginManager(instance, singletonCImpl.getIPluginManager());
+      com.peldania.component_family.ui.device_list.DeviceListFragmentInjections.setPluginManager(instance, singletonCImpl.getPluginManager());
     }
 
     @Override
     public void inject(com.peldania.component_family.ui.family.FamilyFragment instance) {
       com.peldania.component_family.ui.family.FamilyFragmentInjections.setAccountMgrApi(instance, singletonCImpl.getIAccountMgrApi());
-      com.peldania.component_family.ui.family.FamilyFragmentInjections.setAlarmEventApi(instance, singletonCImpl.getIAlarmEventApi());
+      com.peldania.component_family.ui.family.FamilyFragmentInjections.setAlarmEventApi(instance, singletonCImpl.getAlarmEventApiImpl());
       com.peldania.component_family.ui.family.FamilyFragmentInjections.setAppConfigApi(instance, singletonCImpl.getIAppConfigApi());
       com.peldania.component_family.ui.family.FamilyFragmentInjections.setConfigApi(instance, singletonCImpl.getIConfigApi());
       com.peldania.component_family.ui.family.FamilyFragmentInjections.setNoticeMgrApi(instance, singletonCImpl.getINoticeMgrApi());
-      com.peldania.component_family.ui.family.FamilyFragmentInjections.setPluginManager(instance, singletonCImpl.getIPluginManager());
+      com.peldania.component_family.ui.family.FamilyFragmentInjections.setPluginManager(instance, singletonCImpl.getPluginManager());
       com.peldania.component_family.ui.family.FamilyFragmentInjections.setSaEventApi(instance, singletonCImpl.getISaEventApi());
-      com.peldania.component_family.ui.family.FamilyFragmentInjections.setShareDeviceApi(instance, singletonCImpl.getIShareDeviceApi());
+      com.peldania.component_family.ui.family.FamilyFragmentInjections.setShareDeviceApi(instance, singletonCImpl.getShareDeviceApiImpl());
       com.peldania.component_family.ui.family.FamilyFragmentInjections.setWebViewApi(instance, singletonCImpl.getIWebViewApi());
       com.peldania.component_family.ui.family.FamilyFragmentInjections.setWebsiteApi(instance, singletonCImpl.getIWebsiteApi());
       com.peldania.component_family.ui.family.FamilyFragmentInjections.setWebsiteManagerApi(instance, singletonCImpl.getIWebsiteManagerApi());
@@ -482,14 +482,14 @@ public final class AppComponentBuilderFactory {
 
     @Override
     public void injectFragment(com.peldania.component_iotapi_plugin.test.fragments.gwiot_player.TestGwIotPlayerFragment instance) {
-      com.peldania.lib_base_architecture.view.FragmentToastInjector.setToast(instance, singletonCImpl.getIToast());
+      com.peldania.lib_base_architecture.view.FragmentToastInjector.setToast(instance, singletonCImpl.getToastImpl());
     }
 
     @Override
     public void inject(com.peldania.cp_account.ui.fragment.account_input.AccountInputFragment instance) {
       com.peldania.cp_account.ui.fragment.account_input.AccountInputFragmentInjector.injectWebsiteApi(instance, singletonCImpl.getIWebsiteApi());
       com.peldania.cp_account.ui.fragment.account_input.AccountInputFragmentInjector.injectWebViewApi(instance, singletonCImpl.getIWebViewApi());
-      com.peldania.cp_account.ui.fragment.account_input.AccountInputFragmentInjector.injectAppParamApi(instance, singletonCImpl.getIAppParamApi());
+      com.peldania.cp_account.ui.fragment.account_input.AccountInputFragmentInjector.injectAppParamApi(instance, singletonCImpl.getAppParamApiImpl());
     }
 
     @Override
@@ -498,7 +498,7 @@ public final class AppComponentBuilderFactory {
 
     @Override
     public void inject(com.peldania.cp_account.ui.fragment.bind_account_input.AccountBindInputFragment instance) {
-      com.peldania.cp_account.ui.fragment.bind_account_input.AccountBindInputFragmentInjector.injectAppParamApi(instance, singletonCImpl.getIAppParamApi());
+      com.peldania.cp_account.ui.fragment.bind_account_input.AccountBindInputFragmentInjector.injectAppParamApi(instance, singletonCImpl.getAppParamApiImpl());
     }
 
     @Override
@@ -507,7 +507,7 @@ public final class AppComponentBuilderFactory {
 
     @Override
     public void inject(com.peldania.cp_account.ui.fragment.login.LoginFragment instance) {
-      com.peldania.cp_account.ui.fragment.login.LoginFragmentInjector.setAppParamApi(instance, singletonCImpl.getIAppParamApi());
+      com.peldania.cp_account.ui.fragment.login.LoginFragmentInjector.setAppParamApi(instance, singletonCImpl.getAppParamApiImpl());
       com.peldania.cp_account.ui.fragment.login.LoginFragmentInjector.setGwIotOpt(instance, singletonCImpl.getIGWIotOpt());
       com.peldania.cp_account.ui.fragment.login.LoginFragmentInjector.setWebViewApi(instance, singletonCImpl.getIWebViewApi());
       com.peldania.cp_account.ui.fragment.login.LoginFragmentInjector.setWebsiteApi(instance, singletonCImpl.getIWebsiteApi());
@@ -527,7 +527,7 @@ public final class AppComponentBuilderFactory {
 
     @Override
     public void inject(com.peldania.house_watch.ui.active_card.ActiveCardFragment instance) {
-      com.peldania.house_watch.ui.active_card.ActiveCardNetworkInjector.setNetworkStatusApi(instance, singletonCImpl.getINetworkStatusApi());
+      com.peldania.house_watch.ui.active_card.ActiveCardNetworkInjector.setNetworkStatusApi(instance, singletonCImpl.getNetworkStatusApiImpl());
     }
 
     @Override
@@ -540,14 +540,14 @@ public final class AppComponentBuilderFactory {
 
     @Override
     public void inject(com.peldania.house_watch.ui.video_card.VideoCardFragment instance) {
-      com.peldania.house_watch.ui.video_card.VideoCardPluginInjector.setPluginManager(instance, singletonCImpl.getIPluginManager());
+      com.peldania.house_watch.ui.video_card.VideoCardPluginInjector.setPluginManager(instance, singletonCImpl.getPluginManager());
     }
 
     @Override
     public void inject(com.peldania.house_watch.ui.video_page.VideoPageFragment instance) {
       com.peldania.house_watch.ui.video_page.VideoPageFieldInjector.setFamilyModeApi(instance, singletonCImpl.getFamilyModeApi());
       com.peldania.house_watch.ui.video_page.VideoPageFieldInjector.setIgwIotOpt(instance, singletonCImpl.getIGWIotOpt());
-      com.peldania.house_watch.ui.video_page.VideoPageFieldInjector.setNetworkStatusApi(instance, singletonCImpl.getINetworkStatusApi());
+      com.peldania.house_watch.ui.video_page.VideoPageFieldInjector.setNetworkStatusApi(instance, singletonCImpl.getNetworkStatusApiImpl());
     }
 
     @Override
@@ -589,7 +589,7 @@ public final class AppComponentBuilderFactory {
 
     @Override
     public void injectActivity(com.gw.component_webview.ui.base_webview.WebFragActivity instance) {
-      com.peldania.lib_base_architecture.view.ActivityToastInjector.setToast(instance, singletonCImpl.getIToast());
+      com.peldania.lib_base_architecture.view.ActivityToastInjector.setToast(instance, singletonCImpl.getToastImpl());
       com.gw.component_webview.ui.base_webview.WebFragActivityFieldInjector.setLocaleApi(instance, singletonCImpl.getILocaleApi());
       com.gw.component_webview.ui.base_webview.WebFragActivityFieldInjector.setFamilyApi(instance, singletonCImpl.getFamilyModeApi());
       com.gw.component_webview.ui.base_webview.WebFragActivityFieldInjector.setAccountApi(instance, singletonCImpl.getIAccountApi());
@@ -605,27 +605,27 @@ public final class AppComponentBuilderFactory {
     @Override
     public void injectActivity(com.gw.cp_config_net.ui.chose_produch_list.ChoseProductListActivity instance) {
       com.gw.cp_config_net.ui.chose_produch_list.ChoseProductListFieldInjector.setConfigApi(instance, singletonCImpl.getIConfigApi());
-      com.gw.cp_config_net.ui.chose_produch_list.ChoseProductListFieldInjector.setIToast(instance, singletonCImpl.getIToast());
+      com.gw.cp_config_net.ui.chose_produch_list.ChoseProductListFieldInjector.setIToast(instance, singletonCImpl.getToastImpl());
     }
 
     @Override
     public void injectActivity(com.gw.cp_config_net.ui.config_ble.BleConfigActivity instance) {
-      com.peldania.lib_base_architecture.view.ActivityToastInjector.setToast(instance, singletonCImpl.getIToast());
+      com.peldania.lib_base_architecture.view.ActivityToastInjector.setToast(instance, singletonCImpl.getToastImpl());
       com.gw.cp_config_net.ui.config_ble.BleConfigActivityInjector.setAppConfigApi(instance, singletonCImpl.getIAppConfigApi());
     }
 
     @Override
     public void injectActivity(com.gw.cp_config_net.ui.dev_add.DevAddSuccessActivity instance) {
-      com.peldania.lib_base_architecture.view.ActivityToastInjector.setToast(instance, singletonCImpl.getIToast());
+      com.peldania.lib_base_architecture.view.ActivityToastInjector.setToast(instance, singletonCImpl.getToastImpl());
       com.gw.cp_config_net.ui.dev_add.DevAddFieldInjector.setAppConfig(instance, singletonCImpl.getIAppConfigApi());
       com.gw.cp_config_net.ui.dev_add.DevAddFieldInjector.setFamilyApi(instance, singletonCImpl.getFamilyModeApi());
       com.gw.cp_config_net.ui.dev_add.DevAddFieldInjector.setIgwIotOpt(instance, singletonCImpl.getIGWIotOpt());
-      com.gw.cp_config_net.ui.dev_add.DevAddFieldInjector.setIPluginManager(instance, singletonCImpl.getIPluginManager());
+      com.gw.cp_config_net.ui.dev_add.DevAddFieldInjector.setIPluginManager(instance, singletonCImpl.getPluginManager());
     }
 
     @Override
     public void injectActivity(com.gw.cp_config_net.ui.dev_connect.DevConnectActivity instance) {
-      com.peldania.lib_base_architecture.view.ActivityToastInjector.setToast(instance, singletonCImpl.getIToast());
+      com.peldania.lib_base_architecture.view.ActivityToastInjector.setToast(instance, singletonCImpl.getToastImpl());
       com.gw.cp_config_net.ui.dev_connect.DevConnectFieldInjector.setApp(instance, ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule));
     }
 
@@ -635,7 +635,7 @@ public final class AppComponentBuilderFactory {
 
     @Override
     public void injectActivity(com.gw.cp_config_net.ui.device_ready.DevReadyActivity instance) {
-      com.peldania.lib_base_architecture.view.ActivityToastInjector.setToast(instance, singletonCImpl.getIToast());
+      com.peldania.lib_base_architecture.view.ActivityToastInjector.setToast(instance, singletonCImpl.getToastImpl());
       com.gw.cp_config_net.ui.device_ready.DevReadyFieldInjector.setApp(instance, ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule));
       com.gw.cp_config_net.ui.device_ready.DevReadyFieldInjector.setMIWebSessionApi(instance, singletonCImpl.getIWebSessionApi());
       com.gw.cp_config_net.ui.device_ready.DevReadyFieldInjector.setWebViewApi(instance, singletonCImpl.getIWebViewApi());
@@ -661,8 +661,8 @@ public final class AppComponentBuilderFactory {
 
     @Override
     public void injectAboutActivity(com.gw.cp_mine.ui.activity.about.AboutActivity instance) {
-      com.peldania.lib_base_architecture.view.ActivityToastInjector.setToast(instance, singletonCImpl.getIToast());
-      com.gw.cp_mine.ui.activity.about.AboutActivityFieldSetters.setAppParamApi(instance, singletonCImpl.getIAppParamApi());
+      com.peldania.lib_base_architecture.view.ActivityToastInjector.setToast(instance, singletonCImpl.getToastImpl());
+      com.gw.cp_mine.ui.activity.about.AboutActivityFieldSetters.setAppParamApi(instance, singletonCImpl.getAppParamApiImpl());
       com.gw.cp_mine.ui.activity.about.AboutActivityFieldSetters.setWebViewApi(instance, singletonCImpl.getIWebViewApi());
       com.gw.cp_mine.ui.activity.about.AboutActivityFieldSetters.setMineApi(instance, singletonCImpl.getIMineModuleApi());
       com.gw.cp_mine.ui.activity.about.AboutActivityFieldSetters.setWebsiteApi(instance, singletonCImpl.getIWebsiteApi());
@@ -670,45 +670,45 @@ public final class AppComponentBuilderFactory {
 
     @Override
     public void injectLanguageActivity(com.gw.cp_mine.ui.activity.language.LanguageActivity instance) {
-      com.peldania.lib_base_architecture.view.ActivityToastInjector.setToast(instance, singletonCImpl.getIToast());
+      com.peldania.lib_base_architecture.view.ActivityToastInjector.setToast(instance, singletonCImpl.getToastImpl());
     }
 
     @Override
     public void injectSettingsActivity(com.gw.cp_mine.ui.activity.settings.SettingsActivity instance) {
-      com.peldania.lib_base_architecture.view.ActivityToastInjector.setToast(instance, singletonCImpl.getIToast());
+      com.peldania.lib_base_architecture.view.ActivityToastInjector.setToast(instance, singletonCImpl.getToastImpl());
     }
 
     @Override
     public void inject(com.gw.cp_mine.ui.activity.settings.msg_push.MsgPushSettingActivity instance) {
-      com.peldania.lib_base_architecture.view.ActivityToastInjector.setToast(instance, singletonCImpl.getIToast());
+      com.peldania.lib_base_architecture.view.ActivityToastInjector.setToast(instance, singletonCImpl.getToastImpl());
     }
 
     @Override
     public void inject(com.gw.cp_mine.ui.activity.settings.sys_permission.SysPermissionSettingActivity instance) {
-      com.peldania.lib_base_architecture.view.ActivityToastInjector.setToast(instance, singletonCImpl.getIToast());
+      com.peldania.lib_base_architecture.view.ActivityToastInjector.setToast(instance, singletonCImpl.getToastImpl());
     }
 
     @Override
     public void injectMsgCenterActivity(com.gw.cp_msg.ui.activity.msg_center.MsgCenterActivity instance) {
-      com.peldania.lib_base_architecture.view.ActivityToastInjector.setToast(instance, singletonCImpl.getIToast());
+      com.peldania.lib_base_architecture.view.ActivityToastInjector.setToast(instance, singletonCImpl.getToastImpl());
       com.gw.cp_msg.ui.activity.msg_center.MsgCenterActivityInjector.injectBenefitsMgrImpl(instance, singletonCImpl.getBenefitsMgrImpl());
       com.gw.cp_msg.ui.activity.msg_center.MsgCenterActivityInjector.injectWebViewApi(instance, singletonCImpl.getIWebViewApi());
     }
 
     @Override
     public void injectMsgDevUpgradeActivity(com.gw.cp_msg.ui.activity.msg_dev_upgrade.MsgDevUpgradeActivity instance) {
-      com.peldania.lib_base_architecture.view.ActivityToastInjector.setToast(instance, singletonCImpl.getIToast());
+      com.peldania.lib_base_architecture.view.ActivityToastInjector.setToast(instance, singletonCImpl.getToastImpl());
     }
 
     @Override
     public void injectMsgInfoActivity(com.gw.cp_msg.ui.activity.msg_info.MsgInfoActivity instance) {
-      com.peldania.lib_base_architecture.view.ActivityToastInjector.setToast(instance, singletonCImpl.getIToast());
-      com.gw.cp_msg.ui.activity.msg_info.MsgInfoActivityInjector.injectShareDevApi(instance, singletonCImpl.getIShareDeviceApi());
+      com.peldania.lib_base_architecture.view.ActivityToastInjector.setToast(instance, singletonCImpl.getToastImpl());
+      com.gw.cp_msg.ui.activity.msg_info.MsgInfoActivityInjector.injectShareDevApi(instance, singletonCImpl.getShareDeviceApiImpl());
     }
 
     @Override
     public void injectActivity(com.gw.cp_upgrade.ui.dev_update.DevUpdateActivity instance) {
-      com.peldania.lib_base_architecture.view.ActivityToastInjector.setToast(instance, singletonCImpl.getIToast());
+      com.peldania.lib_base_architecture.view.ActivityToastInjector.setToast(instance, singletonCImpl.getToastImpl());
       com.gw.cp_upgrade.ui.dev_update.DevUpdateActivityFieldSetter.setIgwIotOpt(instance, singletonCImpl.getIGWIotOpt());
       com.gw.cp_upgrade.ui.dev_update.DevUpdateActivityFieldSetter.setFamilyModeApi(instance, singletonCImpl.getFamilyModeApi());
       com.gw.cp_upgrade.ui.dev_update.DevUpdateActivityFieldSetter.setApp(instance, ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule));
@@ -717,94 +717,94 @@ public final class AppComponentBuilderFactory {
 
     @Override
     public void injectLogoActivity(com.gw.jalvovel.ui.logo.LogoActivity instance) {
-      com.peldania.lib_base_architecture.view.ActivityToastInjector.setToast(instance, singletonCImpl.getIToast());
+      com.peldania.lib_base_architecture.view.ActivityToastInjector.setToast(instance, singletonCImpl.getToastImpl());
       com.gw.jalvovel.ui.logo.LogoActivityFieldSetter.setLanguageMgr(instance, singletonCImpl.getLanguageMgr());
-      com.gw.jalvovel.ui.logo.LogoActivityFieldSetter.setAppParamApi(instance, singletonCImpl.getIAppParamApi());
+      com.gw.jalvovel.ui.logo.LogoActivityFieldSetter.setAppParamApi(instance, singletonCImpl.getAppParamApiImpl());
       com.gw.jalvovel.ui.logo.LogoActivityFieldSetter.setAccountApi(instance, singletonCImpl.getIAccountApi());
     }
 
     @Override
     public void injectMembers(com.gw.jalvovel.ui.main.MainActivity instance) {
-      com.peldania.lib_base_architecture.view.ActivityToastInjector.setToast(instance, singletonCImpl.getIToast());
+      com.peldania.lib_base_architecture.view.ActivityToastInjector.setToast(instance, singletonCImpl.getToastImpl());
       com.gw.jalvovel.ui.main.MainActivityMembersInjector.setApp(instance, ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule));
       com.gw.jalvovel.ui.main.MainActivityMembersInjector.setAppEnvApi(instance, singletonCImpl.getIAppEvnApi());
-      com.gw.jalvovel.ui.main.MainActivityMembersInjector.setNetworkStatusApi(instance, singletonCImpl.getINetworkStatusApi());
-      com.gw.jalvovel.ui.main.MainActivityMembersInjector.setPluginManager(instance, singletonCImpl.getIPluginManager());
-      com.gw.jalvovel.ui.main.MainActivityMembersInjector.setPushApi(instance, singletonCImpl.getIPushApi());
+      com.gw.jalvovel.ui.main.MainActivityMembersInjector.setNetworkStatusApi(instance, singletonCImpl.getNetworkStatusApiImpl());
+      com.gw.jalvovel.ui.main.MainActivityMembersInjector.setPluginManager(instance, singletonCImpl.getPluginManager());
+      com.gw.jalvovel.ui.main.MainActivityMembersInjector.setPushApi(instance, singletonCImpl.getPushApiImpl());
     }
 
     @Override
     public void inject(com.peldania.component_device_share.ui.main_activity.ShareDeviceActivity instance) {
-      com.peldania.lib_base_architecture.view.ActivityToastInjector.setToast(instance, singletonCImpl.getIToast());
+      com.peldania.lib_base_architecture.view.ActivityToastInjector.setToast(instance, singletonCImpl.getToastImpl());
     }
 
     @Override
     public void inject(com.peldania.component_device_share.ui.permission_setting.PermissionSettingActivity instance) {
-      com.peldania.lib_base_architecture.view.ActivityToastInjector.setToast(instance, singletonCImpl.getIToast());
+      com.peldania.lib_base_architecture.view.ActivityToastInjector.setToast(instance, singletonCImpl.getToastImpl());
     }
 
     @Override
     public void injectActivity(com.peldania.component_device_share.ui.qrcode_activity.QRCodeShareActivity instance) {
-      com.peldania.lib_base_architecture.view.ActivityToastInjector.setToast(instance, singletonCImpl.getIToast());
+      com.peldania.lib_base_architecture.view.ActivityToastInjector.setToast(instance, singletonCImpl.getToastImpl());
     }
 
     @Override
     public void injectActivity(com.peldania.component_device_share.ui.share_manager.ShareManagerActivity instance) {
-      com.peldania.lib_base_architecture.view.ActivityToastInjector.setToast(instance, singletonCImpl.getIToast());
+      com.peldania.lib_base_architecture.view.ActivityToastInjector.setToast(instance, singletonCImpl.getToastImpl());
       com.peldania.component_device_share.ui.share_manager.ShareManagerFieldInjector.setConfigApi(instance, singletonCImpl.getIAppConfigApi());
       com.peldania.component_device_share.ui.share_manager.ShareManagerFieldInjector.setIotOpt(instance, singletonCImpl.getIGWIotOpt());
     }
 
     @Override
     public void injectActivity(com.peldania.component_device_share.ui.share_owner.ShareOwnerActivity instance) {
-      com.peldania.lib_base_architecture.view.ActivityToastInjector.setToast(instance, singletonCImpl.getIToast());
+      com.peldania.lib_base_architecture.view.ActivityToastInjector.setToast(instance, singletonCImpl.getToastImpl());
       com.peldania.component_device_share.ui.share_owner.ShareOwnerFieldInjector.setFamilyModeApi(instance, singletonCImpl.getFamilyModeApi());
       com.peldania.component_device_share.ui.share_owner.ShareOwnerFieldInjector.setIAppConfigApi(instance, singletonCImpl.getIAppConfigApi());
     }
 
     @Override
     public void injectActivity(com.peldania.component_device_share.ui.share_to_user.Share2UserActivity instance) {
-      com.peldania.lib_base_architecture.view.ActivityToastInjector.setToast(instance, singletonCImpl.getIToast());
+      com.peldania.lib_base_architecture.view.ActivityToastInjector.setToast(instance, singletonCImpl.getToastImpl());
     }
 
     @Override
     public void injectActivity(com.peldania.component_device_share.ui.share_visitor.ShareVisitorActivity instance) {
-      com.peldania.lib_base_architecture.view.ActivityToastInjector.setToast(instance, singletonCImpl.getIToast());
+      com.peldania.lib_base_architecture.view.ActivityToastInjector.setToast(instance, singletonCImpl.getToastImpl());
       com.peldania.component_device_share.ui.share_visitor.ShareVisitorConfigSetter.setConfigApi(instance, singletonCImpl.getIAppConfigApi());
     }
 
     @Override
     public void inject(com.peldania.component_family.ui.recv_scan_share.RecvScanShareActivity instance) {
-      com.peldania.lib_base_architecture.view.ActivityToastInjector.setToast(instance, singletonCImpl.getIToast());
+      com.peldania.lib_base_architecture.view.ActivityToastInjector.setToast(instance, singletonCImpl.getToastImpl());
     }
 
     @Override
     public void inject(com.peldania.cp_account.ui.activity.close_verify.CloseVerifyActivity instance) {
-      com.peldania.lib_base_architecture.view.ActivityToastInjector.setToast(instance, singletonCImpl.getIToast());
+      com.peldania.lib_base_architecture.view.ActivityToastInjector.setToast(instance, singletonCImpl.getToastImpl());
     }
 
     @Override
     public void injectLoginActivity(com.peldania.cp_account.ui.activity.login.LoginActivity instance) {
-      com.peldania.lib_base_architecture.view.ActivityToastInjector.setToast(instance, singletonCImpl.getIToast());
+      com.peldania.lib_base_architecture.view.ActivityToastInjector.setToast(instance, singletonCImpl.getToastImpl());
     }
 
     @Override
     public void injectModifyPwdActivity(com.peldania.cp_account.ui.activity.modify_pwd.ModifyPwdActivity instance) {
-      com.peldania.lib_base_architecture.view.ActivityToastInjector.setToast(instance, singletonCImpl.getIToast());
+      com.peldania.lib_base_architecture.view.ActivityToastInjector.setToast(instance, singletonCImpl.getToastImpl());
     }
 
     @Override
     public void injectUserInfoActivity(com.peldania.cp_account.ui.activity.user_info.UserInfoActivity instance) {
-      com.peldania.lib_base_architecture.view.ActivityToastInjector.setToast(instance, singletonCImpl.getIToast());
+      com.peldania.lib_base_architecture.view.ActivityToastInjector.setToast(instance, singletonCImpl.getToastImpl());
     }
 
     @Override
     public void injectActivity(com.peldania.cp_app_setting.ui.activity.feedback.FeedbackActivity instance) {
-      com.peldania.lib_base_architecture.view.ActivityToastInjector.setToast(instance, singletonCImpl.getIToast());
+      com.peldania.lib_base_architecture.view.ActivityToastInjector.setToast(instance, singletonCImpl.getToastImpl());
       com.peldania.cp_app_setting.ui.activity.feedback.FeedbackActivityFieldInjector.setIWebViewApi(instance, singletonCImpl.getIWebViewApi());
       com.peldania.cp_app_setting.ui.activity.feedback.FeedbackActivityFieldInjector.setFamilyModeApi(instance, singletonCImpl.getFamilyModeApi());
       com.peldania.cp_app_setting.ui.activity.feedback.FeedbackActivityFieldInjector.setWebsiteApi(instance, singletonCImpl.getIWebsiteApi());
-      com.peldania.cp_app_setting.ui.activity.feedback.FeedbackActivityFieldInjector.setAppParamApi(instance, singletonCImpl.getIAppParamApi());
+      com.peldania.cp_app_setting.ui.activity.feedback.FeedbackActivityFieldInjector.setAppParamApi(instance, singletonCImpl.getAppParamApiImpl());
       com.peldania.cp_app_setting.ui.activity.feedback.FeedbackActivityFieldInjector.setAccountApi(instance, singletonCImpl.getIAccountApi());
     }
 
@@ -837,10 +837,21 @@ public final class AppComponentBuilderFactory {
   private static final class SingletonCImpl extends SingletonComponentBase {
     private final ApplicationContextModule applicationContextModule;
 
+    private final Map<Class<?>, Object> singletons = new HashMap<>();
+
     private Map<Class<?>, Boolean> viewModelKeys;
 
     private SingletonCImpl(ApplicationContextModule applicationContextModule) {
       this.applicationContextModule = applicationContextModule;
+    }
+
+    private synchronized <T> T singleton(Class<T> key, Provider<T> provider) {
+      Object instance = singletons.get(key);
+      if (instance == null) {
+        instance = provider.get();
+        singletons.put(key, instance);
+      }
+      return key.cast(instance);
     }
 
     synchronized Map<Class<?>, Boolean> viewModelKeys() {
@@ -874,22 +885,44 @@ public final class AppComponentBuilderFactory {
       return viewModelKeys;
     }
 
-    private com.fenrevo.iotvideo.accountmgr.AccountMgr accountMgr;
-
-    synchronized com.fenrevo.iotvideo.accountmgr.AccountMgr getAccountMgr() {
-      if (accountMgr == null) {
-        accountMgr = com.peldania.lib_http.AccountMgrProvider.getAccountMgr();
-      }
-      return accountMgr;
+    com.peldania.cp_account.api.impl.AccountApiImpl getAccountApiImpl() {
+      return singleton(com.peldania.cp_account.api.impl.AccountApiImpl.class, () -> new com.peldania.cp_account.api.impl.AccountApiImpl(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), getILocalUserDataSource(), getAgreeApi()));
     }
 
-    private com.peldania.cp_account.datastore.AgreeApi agreeApi;
+    com.peldania.cp_account.datastore.AccountDataStore getAccountDataStore() {
+      return singleton(com.peldania.cp_account.datastore.AccountDataStore.class, () -> new com.peldania.cp_account.datastore.AccountDataStore(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)));
+    }
 
-    synchronized com.peldania.cp_account.datastore.AgreeApi getAgreeApi() {
-      if (agreeApi == null) {
-        agreeApi = new com.peldania.cp_account.datastore.AccountDataStore(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
-      }
-      return agreeApi;
+    com.fenrevo.iotvideo.accountmgr.AccountMgr getAccountMgr() {
+      return singleton(com.fenrevo.iotvideo.accountmgr.AccountMgr.class, () -> com.peldania.lib_http.AccountMgrProvider.getAccountMgr());
+    }
+
+    com.peldania.cp_account.api.impl.AccountMgrImpl getAccountMgrImpl() {
+      return singleton(com.peldania.cp_account.api.impl.AccountMgrImpl.class, () -> new com.peldania.cp_account.api.impl.AccountMgrImpl(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), getILocalUserDataSource()));
+    }
+
+    com.peldania.cp_account.datastore.AgreeApi getAgreeApi() {
+      return singleton(com.peldania.cp_account.datastore.AgreeApi.class, () -> getAccountDataStore());
+    }
+
+    com.gw.component_push.api.impl.AlarmEventApiImpl getAlarmEventApiImpl() {
+      return singleton(com.gw.component_push.api.impl.AlarmEventApiImpl.class, () -> new com.gw.component_push.api.impl.AlarmEventApiImpl(getPluginManager()));
+    }
+
+    com.gw.cp_config.impl.AppConfigApiImpl getAppConfigApiImpl() {
+      com.gw.cp_config.impl.AppConfigApiImpl instance = new com.gw.cp_config.impl.AppConfigApiImpl(getIAccountApi());
+      com.gw.cp_config.impl.AppConfigApiInjector.setApi(instance, getConfigDataStoreImpl());
+      com.gw.cp_config.impl.AppConfigApiInjector.setApp(instance, ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule));
+      com.gw.cp_config.impl.AppConfigApiInjector.setRepository(instance, getConfigRepository());
+      return instance;
+    }
+
+    com.gw.component_debug.api.impl.AppEnvApiImpl getAppEnvApiImpl() {
+      return singleton(com.gw.component_debug.api.impl.AppEnvApiImpl.class, () -> new com.gw.component_debug.api.impl.AppEnvApiImpl(getDebugDataStoreImpl()));
+    }
+
+    com.gw.cp_config.impl.AppParamApiImpl getAppParamApiImpl() {
+      return singleton(com.gw.cp_config.impl.AppParamApiImpl.class, () -> new com.gw.cp_config.impl.AppParamApiImpl());
     }
 
     com.gw.cp_msg.manger.BenefitsMgrImpl getBenefitsMgrImpl() {
@@ -898,40 +931,41 @@ public final class AppComponentBuilderFactory {
 
     com.gw.cp_config_net.api.impl.ConfigApiImpl getConfigApiImpl() {
       com.gw.cp_config_net.api.impl.ConfigApiImpl instance = new com.gw.cp_config_net.api.impl.ConfigApiImpl(getIGWIotOpt(), getIAppConfigApi(), getDeviceQRCodeRepository());
-      com.gw.cp_config_net.api.impl.ConfigApiImplSetters.setAppParamApi(instance, getIAppParamApi());
+      com.gw.cp_config_net.api.impl.ConfigApiImplSetters.setAppParamApi(instance, getAppParamApiImpl());
       com.gw.cp_config_net.api.impl.ConfigApiImplSetters.setWebsiteApi(instance, getIWebsiteApi());
       return instance;
     }
 
-    private com.gw.cp_config_net.datasource.ConfigNetOnlineDataSource configNetOnlineDataSource;
-
-    synchronized com.gw.cp_config_net.datasource.ConfigNetOnlineDataSource getConfigNetOnlineDataSource() {
-      if (configNetOnlineDataSource == null) {
-        configNetOnlineDataSource = new com.gw.cp_config_net.datasource.ConfigNetOnlineDataSource(getRemoteConfigDataSource());
-      }
-      return configNetOnlineDataSource;
+    com.gw.cp_config.data.datastore.ConfigDataStoreImpl getConfigDataStoreImpl() {
+      return singleton(com.gw.cp_config.data.datastore.ConfigDataStoreImpl.class, () -> new com.gw.cp_config.data.datastore.ConfigDataStoreImpl(ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule)));
     }
 
-    private com.gw.cp_config_net.datasource.ConfigNetRepository configNetRepository;
+    com.gw.cp_config_net.datasource.ConfigNetOnlineDataSource getConfigNetOnlineDataSource() {
+      return singleton(com.gw.cp_config_net.datasource.ConfigNetOnlineDataSource.class, () -> new com.gw.cp_config_net.datasource.ConfigNetOnlineDataSource(getRemoteConfigDataSource()));
+    }
 
-    synchronized com.gw.cp_config_net.datasource.ConfigNetRepository getConfigNetRepository() {
-      if (configNetRepository == null) {
-        configNetRepository = new com.gw.cp_config_net.datasource.ConfigNetRepository(getLocalConfigDataSource(), getRemoteConfigDataSource());
-      }
-      return configNetRepository;
+    com.gw.cp_config_net.datasource.ConfigNetRepository getConfigNetRepository() {
+      return singleton(com.gw.cp_config_net.datasource.ConfigNetRepository.class, () -> new com.gw.cp_config_net.datasource.ConfigNetRepository(getLocalConfigDataSource(), getRemoteConfigDataSource()));
+    }
+
+    com.gw.cp_config_net.datastore.ConfigNetStoreImpl getConfigNetStoreImpl() {
+      return new com.gw.cp_config_net.datastore.ConfigNetStoreImpl(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
     }
 
     com.gw.cp_config.data.repository.ConfigRepository getConfigRepository() {
       return new com.gw.cp_config.data.repository.ConfigRepository();
     }
 
-    private com.gw.component_debug.datastore.DebugDataStoreImpl debugDataStoreImpl;
+    com.gw.component_debug.datastore.DebugDataStoreImpl getDebugDataStoreImpl() {
+      return singleton(com.gw.component_debug.datastore.DebugDataStoreImpl.class, () -> new com.gw.component_debug.datastore.DebugDataStoreImpl(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)));
+    }
 
-    synchronized com.gw.component_debug.datastore.DebugDataStoreImpl getDebugDataStoreImpl() {
-      if (debugDataStoreImpl == null) {
-        debugDataStoreImpl = new com.gw.component_debug.datastore.DebugDataStoreImpl(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
-      }
-      return debugDataStoreImpl;
+    com.gw.cp_upgrade.manager.DevUpgradeManager getDevUpgradeManager() {
+      return new com.gw.cp_upgrade.manager.DevUpgradeManager(getUpgradeDataStore(), getIAccountApi(), getFamilyModeApi(), getPluginManager(), getUpgradeRepository(), getIAppConfigApi());
+    }
+
+    com.gw.cp_upgrade.api.impl.DevVersionImpl getDevVersionImpl() {
+      return new com.gw.cp_upgrade.api.impl.DevVersionImpl(getUpgradeRepository());
     }
 
     com.gw.cp_config_net.repository.DeviceQRCodeRepository getDeviceQRCodeRepository() {
@@ -942,187 +976,84 @@ public final class AppComponentBuilderFactory {
       throw new IllegalStateException("No binding for com.peldania.component_family.api.interfaces.FamilyModeApi");
     }
 
+    com.peldania.cp_app_setting.api.impl.FeedbackApiImpl getFeedbackApiImpl() {
+      return singleton(com.peldania.cp_app_setting.api.impl.FeedbackApiImpl.class, () -> new com.peldania.cp_app_setting.api.impl.FeedbackApiImpl());
+    }
+
     com.peldania.cp_app_setting.repository.FeedbackRepository getFeedbackRepository() {
       return new com.peldania.cp_app_setting.repository.FeedbackRepository(getRemoteFeedbackDataSource(), getLocalFeedbackDataSource());
     }
 
-    private com.gw.component_webview.payment.GooglePayApi googlePayApi;
+    com.jalvovel.component_iotapi_plugin_opt.impl.GWIotOptImpl getGWIotOptImpl() {
+      return singleton(com.jalvovel.component_iotapi_plugin_opt.impl.GWIotOptImpl.class, () -> new com.jalvovel.component_iotapi_plugin_opt.impl.GWIotOptImpl(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), getIAccountApi(), getIAppEvnApi(), getLanguageMgr(), getIWebsiteApi(), getIWebViewApi()));
+    }
 
-    synchronized com.gw.component_webview.payment.GooglePayApi getGooglePayApi() {
-      if (googlePayApi == null) {
-        googlePayApi = new com.gw.component_webview.api.impl.GooglePayImpl(ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule));
-      }
-      return googlePayApi;
+    com.gw.component_webview.payment.GooglePayApi getGooglePayApi() {
+      return singleton(com.gw.component_webview.payment.GooglePayApi.class, () -> getGooglePayImpl());
+    }
+
+    com.gw.component_webview.api.impl.GooglePayImpl getGooglePayImpl() {
+      return singleton(com.gw.component_webview.api.impl.GooglePayImpl.class, () -> new com.gw.component_webview.api.impl.GooglePayImpl(ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule)));
     }
 
     com.gw.component_plugin_service.host.HostServiceImpl getHostServiceImpl() {
-      return new com.gw.component_plugin_service.host.HostServiceImpl(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), getIAccountApi(), getFamilyModeApi(), getIWebViewApi(), getIAppParamApi(), getIDevVersionApi(), getIWebSessionApi(), getIWebsiteApi(), getIAppConfigApi(), getIQueryDevVersionApi());
+      return new com.gw.component_plugin_service.host.HostServiceImpl(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), getIAccountApi(), getFamilyModeApi(), getIWebViewApi(), getAppParamApiImpl(), getIDevVersionApi(), getIWebSessionApi(), getIWebsiteApi(), getIAppConfigApi(), getIQueryDevVersionApi());
     }
 
-    private com.peldania.lib_http.wrapper.HttpServiceWrapper httpServiceWrapper;
-
-    synchronized com.peldania.lib_http.wrapper.HttpServiceWrapper getHttpServiceWrapper() {
-      if (httpServiceWrapper == null) {
-        httpServiceWrapper = com.peldania.lib_http.HttpServiceWrapperProvider.getHttpServiceWrapper();
-      }
-      return httpServiceWrapper;
+    com.peldania.lib_http.wrapper.HttpServiceWrapper getHttpServiceWrapper() {
+      return singleton(com.peldania.lib_http.wrapper.HttpServiceWrapper.class, () -> com.peldania.lib_http.HttpServiceWrapperProvider.getHttpServiceWrapper());
     }
 
-    private com.peldania.cp_account.api.kapi.IAccountApi iAccountApi;
-
-    synchronized com.peldania.cp_account.api.kapi.IAccountApi getIAccountApi() {
-      if (iAccountApi == null) {
-        iAccountApi = new com.peldania.cp_account.api.impl.AccountApiImpl(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), getILocalUserDataSource(), getAgreeApi());
-      }
-      return iAccountApi;
+    com.peldania.cp_account.api.kapi.IAccountApi getIAccountApi() {
+      return singleton(com.peldania.cp_account.api.kapi.IAccountApi.class, () -> getAccountApiImpl());
     }
 
-    private com.peldania.cp_account.api.kapi.IAccountMgrApi iAccountMgrApi;
-
-    synchronized com.peldania.cp_account.api.kapi.IAccountMgrApi getIAccountMgrApi() {
-      if (iAccountMgrApi == null) {
-        iAccountMgrApi = new com.peldania.cp_account.api.impl.AccountMgrImpl(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), getILocalUserDataSource());
-      }
-      return iAccountMgrApi;
+    com.peldania.cp_account.api.kapi.IAccountMgrApi getIAccountMgrApi() {
+      return singleton(com.peldania.cp_account.api.kapi.IAccountMgrApi.class, () -> getAccountMgrImpl());
     }
 
-    private com.gw.component_push.api.interfaces.IAlarmEventApi iAlarmEventApi;
-
-    synchronized com.gw.component_push.api.interfaces.IAlarmEventApi getIAlarmEventApi() {
-      if (iAlarmEventApi == null) {
-        iAlarmEventApi = new com.gw.component_push.api.impl.AlarmEventApiImpl(getIPluginManager());
-      }
-      return iAlarmEventApi;
+    com.gw.cp_config.api.IAppConfigApi getIAppConfigApi() {
+      return singleton(com.gw.cp_config.api.IAppConfigApi.class, () -> getAppConfigApiImpl());
     }
 
-    private com.gw.cp_config.api.IAppConfigApi iAppConfigApi;
-
-    private com.gw.cp_config.api.IAppConfigApi newIAppConfigApi() {
-      com.gw.cp_config.impl.AppConfigApiImpl instance = new com.gw.cp_config.impl.AppConfigApiImpl(getIAccountApi());
-      com.gw.cp_config.impl.AppConfigApiInjector.setApi(instance, getIConfigDataStoreApi());
-      com.gw.cp_config.impl.AppConfigApiInjector.setApp(instance, ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule));
-      com.gw.cp_config.impl.AppConfigApiInjector.setRepository(instance, getConfigRepository());
-      return instance;
+    com.gw.component_debug.api.interfaces.IAppEvnApi getIAppEvnApi() {
+      return singleton(com.gw.component_debug.api.interfaces.IAppEvnApi.class, () -> getAppEnvApiImpl());
     }
 
-    synchronized com.gw.cp_config.api.IAppConfigApi getIAppConfigApi() {
-      if (iAppConfigApi == null) {
-        iAppConfigApi = newIAppConfigApi();
-      }
-      return iAppConfigApi;
+    com.gw.cp_config_net.api.interfaces.IConfigApi getIConfigApi() {
+      return singleton(com.gw.cp_config_net.api.interfaces.IConfigApi.class, () -> getConfigApiImpl());
     }
 
-    private com.gw.component_debug.api.interfaces.IAppEvnApi iAppEvnApi;
-
-    synchronized com.gw.component_debug.api.interfaces.IAppEvnApi getIAppEvnApi() {
-      if (iAppEvnApi == null) {
-        iAppEvnApi = new com.gw.component_debug.api.impl.AppEnvApiImpl(getDebugDataStoreImpl());
-      }
-      return iAppEvnApi;
+    com.gw.cp_upgrade.api.interfaces.IDevVersionApi getIDevVersionApi() {
+      return singleton(com.gw.cp_upgrade.api.interfaces.IDevVersionApi.class, () -> getDevVersionImpl());
     }
 
-    private com.gw.cp_config.api.IAppParamApi iAppParamApi;
-
-    synchronized com.gw.cp_config.api.IAppParamApi getIAppParamApi() {
-      if (iAppParamApi == null) {
-        iAppParamApi = new com.gw.cp_config.impl.AppParamApiImpl();
-      }
-      return iAppParamApi;
-    }
-
-    private com.gw.cp_config_net.api.interfaces.IConfigApi iConfigApi;
-
-    private com.gw.cp_config_net.api.interfaces.IConfigApi newIConfigApi() {
-      com.gw.cp_config_net.api.impl.ConfigApiImpl instance = new com.gw.cp_config_net.api.impl.ConfigApiImpl(getIGWIotOpt(), getIAppConfigApi(), getDeviceQRCodeRepository());
-      com.gw.cp_config_net.api.impl.ConfigApiImplSetters.setAppParamApi(instance, getIAppParamApi());
-      com.gw.cp_config_net.api.impl.ConfigApiImplSetters.setWebsiteApi(instance, getIWebsiteApi());
-      return instance;
-    }
-
-    synchronized com.gw.cp_config_net.api.interfaces.IConfigApi getIConfigApi() {
-      if (iConfigApi == null) {
-        iConfigApi = newIConfigApi();
-      }
-      return iConfigApi;
-    }
-
-    private com.gw.cp_config.data.datastore.IConfigDataStoreApi iConfigDataStoreApi;
-
-    synchronized com.gw.cp_config.data.datastore.IConfigDataStoreApi getIConfigDataStoreApi() {
-      if (iConfigDataStoreApi == null) {
-        iConfigDataStoreApi = new com.gw.cp_config.data.datastore.ConfigDataStoreImpl(ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule));
-      }
-      return iConfigDataStoreApi;
-    }
-
-    com.gw.cp_config_net.datastore.IConfigNetStoreApi getIConfigNetStoreApi() {
-      return new com.gw.cp_config_net.datastore.ConfigNetStoreImpl(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
-    }
-
-    private com.gw.cp_upgrade.api.interfaces.IDevVersionApi iDevVersionApi;
-
-    synchronized com.gw.cp_upgrade.api.interfaces.IDevVersionApi getIDevVersionApi() {
-      if (iDevVersionApi == null) {
-        iDevVersionApi = new com.gw.cp_upgrade.api.impl.DevVersionImpl(getUpgradeRepository());
-      }
-      return iDevVersionApi;
-    }
-
-    private com.peldania.cp_app_setting.api.kapi.IFeedBackApi iFeedBackApi;
-
-    synchronized com.peldania.cp_app_setting.api.kapi.IFeedBackApi getIFeedBackApi() {
-      if (iFeedBackApi == null) {
-        iFeedBackApi = new com.peldania.cp_app_setting.api.impl.FeedbackApiImpl();
-      }
-      return iFeedBackApi;
+    com.peldania.cp_app_setting.api.kapi.IFeedBackApi getIFeedBackApi() {
+      return singleton(com.peldania.cp_app_setting.api.kapi.IFeedBackApi.class, () -> getFeedbackApiImpl());
     }
 
     com.peldania.cp_app_setting.ui.activity.feedback.vm.IFeedbackVM getIFeedbackVM() {
       return com.peldania.cp_app_setting.api.ViewModelModule.INSTANCE.provideFeedbackVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule), getIAccountApi(), getFeedbackRepository());
     }
 
-    private com.jalvovel.component_iotapi_plugin_opt.api.IGWIotOpt iGWIotOpt;
-
-    synchronized com.jalvovel.component_iotapi_plugin_opt.api.IGWIotOpt getIGWIotOpt() {
-      if (iGWIotOpt == null) {
-        iGWIotOpt = new com.jalvovel.component_iotapi_plugin_opt.impl.GWIotOptImpl(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), getIAccountApi(), getIAppEvnApi(), getILanguageMgr(), getIWebsiteApi(), getIWebViewApi());
-      }
-      return iGWIotOpt;
+    com.jalvovel.component_iotapi_plugin_opt.api.IGWIotOpt getIGWIotOpt() {
+      return singleton(com.jalvovel.component_iotapi_plugin_opt.api.IGWIotOpt.class, () -> getGWIotOptImpl());
     }
 
-    private com.peldania.cp_account.api.kapi.IInterfaceSignApi iInterfaceSignApi;
-
-    synchronized com.peldania.cp_account.api.kapi.IInterfaceSignApi getIInterfaceSignApi() {
-      if (iInterfaceSignApi == null) {
-        iInterfaceSignApi = new com.peldania.cp_account.api.impl.InterfaceSignImpl();
-      }
-      return iInterfaceSignApi;
+    com.peldania.cp_account.api.kapi.IInterfaceSignApi getIInterfaceSignApi() {
+      return singleton(com.peldania.cp_account.api.kapi.IInterfaceSignApi.class, () -> getInterfaceSignImpl());
     }
 
     com.gw.jalvovel.app.api.IJalvovelSdkService getIJalvovelSdkService() {
       throw new IllegalStateException("No binding for com.gw.jalvovel.app.api.IJalvovelSdkService");
     }
 
-    private com.gw.cp_mine.api.kapi.ILanguageMgr iLanguageMgr;
-
-    synchronized com.gw.cp_mine.api.kapi.ILanguageMgr getILanguageMgr() {
-      if (iLanguageMgr == null) {
-        iLanguageMgr = new com.gw.cp_mine.kits.LanguageMgr();
-      }
-      return iLanguageMgr;
-    }
-
     com.peldania.component_family.api.interfaces.ILocalDeviceApi getILocalDeviceApi() {
       throw new IllegalStateException("No binding for com.peldania.component_family.api.interfaces.ILocalDeviceApi");
     }
 
-    private com.peldania.cp_account.api.kapi.ILocalUserDataSource iLocalUserDataSource;
-
-    synchronized com.peldania.cp_account.api.kapi.ILocalUserDataSource getILocalUserDataSource() {
-      if (iLocalUserDataSource == null) {
-        iLocalUserDataSource = new com.peldania.cp_account.api.impl.LocalUserDataSource(getUserDao());
-      }
-      return iLocalUserDataSource;
+    com.peldania.cp_account.api.kapi.ILocalUserDataSource getILocalUserDataSource() {
+      return singleton(com.peldania.cp_account.api.kapi.ILocalUserDataSource.class, () -> getLocalUserDataSource());
     }
 
     com.gw.cp_mine.api.kapi.ILocaleApi getILocaleApi() {
@@ -1133,159 +1064,56 @@ public final class AppComponentBuilderFactory {
       throw new IllegalStateException("No binding for com.gw.cp_mine.api.kapi.IMineModuleApi");
     }
 
-    private com.gw.cp_msg.api.kapi.IMsgExternalApi iMsgExternalApi;
-
-    synchronized com.gw.cp_msg.api.kapi.IMsgExternalApi getIMsgExternalApi() {
-      if (iMsgExternalApi == null) {
-        iMsgExternalApi = new com.gw.cp_msg.api.impl.MsgExternalApiImpl(getHttpServiceWrapper());
-      }
-      return iMsgExternalApi;
-    }
-
-    com.peldania.house_watch.receivers.api.INetworkStatusApi getINetworkStatusApi() {
-      throw new IllegalStateException("No binding for com.peldania.house_watch.receivers.api.INetworkStatusApi");
-    }
-
     com.gw.cp_msg.api.kapi.INoticeMgrApi getINoticeMgrApi() {
       throw new IllegalStateException("No binding for com.gw.cp_msg.api.kapi.INoticeMgrApi");
     }
 
-    private com.gw.component_plugin_service.api.IPluginManager iPluginManager;
-
-    private com.gw.component_plugin_service.api.IPluginManager newIPluginManager() {
-      com.gw.component_plugin_service.PluginManager instance = new com.gw.component_plugin_service.PluginManager();
-      instance.pluginFactory = getPluginFactory();
-      instance.hostServiceImpl = getHostServiceImpl();
-      instance.appConfigApi = getIAppConfigApi();
-      return instance;
+    com.gw.cp_upgrade.api.interfaces.IQueryDevVersionApi getIQueryDevVersionApi() {
+      return singleton(com.gw.cp_upgrade.api.interfaces.IQueryDevVersionApi.class, () -> getQueryDevVersionImpl());
     }
 
-    synchronized com.gw.component_plugin_service.api.IPluginManager getIPluginManager() {
-      if (iPluginManager == null) {
-        iPluginManager = newIPluginManager();
-      }
-      return iPluginManager;
-    }
-
-    private com.gw.component_push.api.interfaces.IPushApi iPushApi;
-
-    synchronized com.gw.component_push.api.interfaces.IPushApi getIPushApi() {
-      if (iPushApi == null) {
-        iPushApi = new com.gw.component_push.api.impl.PushApiImpl(ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule), getIPluginManager());
-      }
-      return iPushApi;
-    }
-
-    private com.gw.cp_upgrade.api.interfaces.IQueryDevVersionApi iQueryDevVersionApi;
-
-    synchronized com.gw.cp_upgrade.api.interfaces.IQueryDevVersionApi getIQueryDevVersionApi() {
-      if (iQueryDevVersionApi == null) {
-        iQueryDevVersionApi = new com.gw.cp_upgrade.api.impl.QueryDevVersionImpl(getUpgradeDataStore());
-      }
-      return iQueryDevVersionApi;
-    }
-
-    private com.gw.cp_config_net.api.interfaces.ISaEventApi iSaEventApi;
-
-    synchronized com.gw.cp_config_net.api.interfaces.ISaEventApi getISaEventApi() {
-      if (iSaEventApi == null) {
-        iSaEventApi = new com.gw.cp_config_net.api.impl.SaEventApiImpl();
-      }
-      return iSaEventApi;
+    com.gw.cp_config_net.api.interfaces.ISaEventApi getISaEventApi() {
+      return singleton(com.gw.cp_config_net.api.interfaces.ISaEventApi.class, () -> getSaEventApiImpl());
     }
 
     com.gw.cp_config_net.api.interfaces.IScanQRCodeVM getIScanQRCodeVM() {
-      return com.gw.cp_config_net.api.ViewModelModule.INSTANCE.provideScanQRCodeVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule), getConfigNetRepository(), getIAppConfigApi(), getIShareDeviceApi(), getIToast(), getIFeedBackApi(), getIAppParamApi(), getIWebsiteManagerApi(), DoubleCheck.lazy((Provider<com.jalvovel.component_iotapi_plugin_opt.api.IGWIotOpt>) () -> getIGWIotOpt()), getIWebsiteApi());
+      return com.gw.cp_config_net.api.ViewModelModule.INSTANCE.provideScanQRCodeVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule), getConfigNetRepository(), getIAppConfigApi(), getShareDeviceApiImpl(), getToastImpl(), getIFeedBackApi(), getAppParamApiImpl(), getIWebsiteManagerApi(), DoubleCheck.lazy((Provider<com.jalvovel.component_iotapi_plugin_opt.api.IGWIotOpt>) () -> getIGWIotOpt()), getIWebsiteApi());
     }
 
-    private com.peldania.component_family.api.interfaces.IShareDeviceApi iShareDeviceApi;
-
-    synchronized com.peldania.component_family.api.interfaces.IShareDeviceApi getIShareDeviceApi() {
-      if (iShareDeviceApi == null) {
-        iShareDeviceApi = new com.peldania.component_device_share.api.ShareDeviceApiImpl(getFamilyModeApi());
-      }
-      return iShareDeviceApi;
+    com.gw.cp_upgrade.api.interfaces.IUpgradeMgrApi getIUpgradeMgrApi() {
+      return singleton(com.gw.cp_upgrade.api.interfaces.IUpgradeMgrApi.class, () -> getDevUpgradeManager());
     }
 
-    private com.peldania.lib_utils.toast.IToast iToast;
-
-    synchronized com.peldania.lib_utils.toast.IToast getIToast() {
-      if (iToast == null) {
-        iToast = new com.peldania.lib_utils.toast.ToastImpl(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
-      }
-      return iToast;
+    com.gw.component_webview.api.interfaces.IWebSessionApi getIWebSessionApi() {
+      return singleton(com.gw.component_webview.api.interfaces.IWebSessionApi.class, () -> getWebSessionApiImpl());
     }
 
-    private com.gw.cp_upgrade.api.interfaces.IUpgradeMgrApi iUpgradeMgrApi;
-
-    synchronized com.gw.cp_upgrade.api.interfaces.IUpgradeMgrApi getIUpgradeMgrApi() {
-      if (iUpgradeMgrApi == null) {
-        iUpgradeMgrApi = new com.gw.cp_upgrade.manager.DevUpgradeManager(getUpgradeDataStore(), getIAccountApi(), getFamilyModeApi(), getIPluginManager(), getUpgradeRepository(), getIAppConfigApi());
-      }
-      return iUpgradeMgrApi;
+    com.gw.component_debug.api.interfaces.IWebSettingsApi getIWebSettingsApi() {
+      return singleton(com.gw.component_debug.api.interfaces.IWebSettingsApi.class, () -> getWebSettingImplApi());
     }
 
-    private com.gw.component_webview.api.interfaces.IWebSessionApi iWebSessionApi;
-
-    synchronized com.gw.component_webview.api.interfaces.IWebSessionApi getIWebSessionApi() {
-      if (iWebSessionApi == null) {
-        iWebSessionApi = new com.gw.component_webview.api.impl.WebSessionApiImpl(ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule), getFamilyModeApi(), getIAccountApi(), getIAppConfigApi(), getILocaleApi(), getIWebSettingsApi(), getIWebSettingsApi(), getIAppParamApi(), getWebSessionUtils());
-      }
-      return iWebSessionApi;
+    com.gw.component_webview.api.interfaces.IWebViewApi getIWebViewApi() {
+      return singleton(com.gw.component_webview.api.interfaces.IWebViewApi.class, () -> getWebViewApiImpl());
     }
 
-    private com.gw.component_debug.api.interfaces.IWebSettingsApi iWebSettingsApi;
-
-    synchronized com.gw.component_debug.api.interfaces.IWebSettingsApi getIWebSettingsApi() {
-      if (iWebSettingsApi == null) {
-        iWebSettingsApi = new com.gw.component_debug.api.impl.WebSettingImplApi(getDebugDataStoreImpl());
-      }
-      return iWebSettingsApi;
+    com.gw.component_website.api.interfaces.IWebsiteApi getIWebsiteApi() {
+      return singleton(com.gw.component_website.api.interfaces.IWebsiteApi.class, () -> getWebsiteImpl());
     }
 
-    private com.gw.component_webview.api.interfaces.IWebViewApi iWebViewApi;
-
-    synchronized com.gw.component_webview.api.interfaces.IWebViewApi getIWebViewApi() {
-      if (iWebViewApi == null) {
-        iWebViewApi = new com.gw.component_webview.api.impl.WebViewApiImpl(ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule), getFamilyModeApi(), getIAccountApi(), getIWebSettingsApi(), getILocaleApi(), getIWebsiteApi(), getIAppParamApi(), getWebSessionUtils());
-      }
-      return iWebViewApi;
+    com.gw.component_website.api.interfaces.IWebsiteManagerApi getIWebsiteManagerApi() {
+      return singleton(com.gw.component_website.api.interfaces.IWebsiteManagerApi.class, () -> getWebsiteManagerImpl());
     }
 
-    private com.gw.component_website.api.interfaces.IWebsiteApi iWebsiteApi;
-
-    synchronized com.gw.component_website.api.interfaces.IWebsiteApi getIWebsiteApi() {
-      if (iWebsiteApi == null) {
-        iWebsiteApi = new com.gw.component_website.api.impl.WebsiteImpl(ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule), getIAccountApi(), getIAppEvnApi());
-      }
-      return iWebsiteApi;
+    com.peldania.cp_account.api.impl.InterfaceSignImpl getInterfaceSignImpl() {
+      return singleton(com.peldania.cp_account.api.impl.InterfaceSignImpl.class, () -> new com.peldania.cp_account.api.impl.InterfaceSignImpl());
     }
 
-    private com.gw.component_website.api.interfaces.IWebsiteManagerApi iWebsiteManagerApi;
-
-    synchronized com.gw.component_website.api.interfaces.IWebsiteManagerApi getIWebsiteManagerApi() {
-      if (iWebsiteManagerApi == null) {
-        iWebsiteManagerApi = new com.gw.component_website.api.impl.WebsiteManagerImpl();
-      }
-      return iWebsiteManagerApi;
+    com.peldania.lib_iotvideo.IoTSdkInitMgr getIoTSdkInitMgr() {
+      return singleton(com.peldania.lib_iotvideo.IoTSdkInitMgr.class, () -> new com.peldania.lib_iotvideo.IoTSdkInitMgr());
     }
 
-    private com.peldania.lib_iotvideo.IoTSdkInitMgr ioTSdkInitMgr;
-
-    synchronized com.peldania.lib_iotvideo.IoTSdkInitMgr getIoTSdkInitMgr() {
-      if (ioTSdkInitMgr == null) {
-        ioTSdkInitMgr = new com.peldania.lib_iotvideo.IoTSdkInitMgr();
-      }
-      return ioTSdkInitMgr;
-    }
-
-    private com.gw.cp_mine.kits.LanguageMgr languageMgr;
-
-    synchronized com.gw.cp_mine.kits.LanguageMgr getLanguageMgr() {
-      if (languageMgr == null) {
-        languageMgr = new com.gw.cp_mine.kits.LanguageMgr();
-      }
-      return languageMgr;
+    com.gw.cp_mine.kits.LanguageMgr getLanguageMgr() {
+      return singleton(com.gw.cp_mine.kits.LanguageMgr.class, () -> new com.gw.cp_mine.kits.LanguageMgr());
     }
 
     com.gw.cp_config_net.datasource.LocalConfigDataSource getLocalConfigDataSource() {
@@ -1296,6 +1124,18 @@ public final class AppComponentBuilderFactory {
       return new com.peldania.cp_app_setting.datasource.LocalFeedbackDataSource(ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule));
     }
 
+    com.peldania.cp_account.api.impl.LocalUserDataSource getLocalUserDataSource() {
+      return singleton(com.peldania.cp_account.api.impl.LocalUserDataSource.class, () -> new com.peldania.cp_account.api.impl.LocalUserDataSource(getUserDao()));
+    }
+
+    com.gw.cp_msg.api.impl.MsgExternalApiImpl getMsgExternalApiImpl() {
+      return singleton(com.gw.cp_msg.api.impl.MsgExternalApiImpl.class, () -> new com.gw.cp_msg.api.impl.MsgExternalApiImpl(getHttpServiceWrapper()));
+    }
+
+    com.peldania.house_watch.receivers.api.NetworkStatusApiImpl getNetworkStatusApiImpl() {
+      return singleton(com.peldania.house_watch.receivers.api.NetworkStatusApiImpl.class, () -> new com.peldania.house_watch.receivers.api.NetworkStatusApiImpl());
+    }
+
     com.gw.component_plugin_service.plugin.PTPlugin getPTPlugin() {
       com.gw.component_plugin_service.plugin.PTPlugin instance = new com.gw.component_plugin_service.plugin.PTPlugin(ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule), getIAppConfigApi());
       instance.httpService = getHttpServiceWrapper();
@@ -1304,19 +1144,30 @@ public final class AppComponentBuilderFactory {
       return instance;
     }
 
-    private com.gw.component_plugin_service.plugin.PluginFactory pluginFactory;
-
-    private com.gw.component_plugin_service.plugin.PluginFactory newPluginFactory() {
-      com.gw.component_plugin_service.plugin.PluginFactory instance = new com.gw.component_plugin_service.plugin.PluginFactory();
-      instance.ptPlugin = getPTPlugin();
-      return instance;
+    com.gw.component_plugin_service.plugin.PluginFactory getPluginFactory() {
+      return singleton(com.gw.component_plugin_service.plugin.PluginFactory.class, () -> {
+        com.gw.component_plugin_service.plugin.PluginFactory instance = new com.gw.component_plugin_service.plugin.PluginFactory();
+        instance.ptPlugin = getPTPlugin();
+        return instance;
+      });
     }
 
-    synchronized com.gw.component_plugin_service.plugin.PluginFactory getPluginFactory() {
-      if (pluginFactory == null) {
-        pluginFactory = newPluginFactory();
-      }
-      return pluginFactory;
+    com.gw.component_plugin_service.PluginManager getPluginManager() {
+      return singleton(com.gw.component_plugin_service.PluginManager.class, () -> {
+        com.gw.component_plugin_service.PluginManager instance = new com.gw.component_plugin_service.PluginManager();
+        instance.pluginFactory = getPluginFactory();
+        instance.hostServiceImpl = getHostServiceImpl();
+        instance.appConfigApi = getIAppConfigApi();
+        return instance;
+      });
+    }
+
+    com.gw.component_push.api.impl.PushApiImpl getPushApiImpl() {
+      return singleton(com.gw.component_push.api.impl.PushApiImpl.class, () -> new com.gw.component_push.api.impl.PushApiImpl(ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule), getPluginManager()));
+    }
+
+    com.gw.cp_upgrade.api.impl.QueryDevVersionImpl getQueryDevVersionImpl() {
+      return singleton(com.gw.cp_upgrade.api.impl.QueryDevVersionImpl.class, () -> new com.gw.cp_upgrade.api.impl.QueryDevVersionImpl(getUpgradeDataStore()));
     }
 
     com.gw.cp_config_net.datasource.RemoteConfigDataSource getRemoteConfigDataSource() {
@@ -1335,17 +1186,24 @@ public final class AppComponentBuilderFactory {
       return new com.gw.cp_upgrade.datasource.RemoteUpgradeDataSource();
     }
 
+    com.gw.cp_config_net.api.impl.SaEventApiImpl getSaEventApiImpl() {
+      return singleton(com.gw.cp_config_net.api.impl.SaEventApiImpl.class, () -> new com.gw.cp_config_net.api.impl.SaEventApiImpl());
+    }
+
     com.gw.component_debug.mgr.ShakeMgr getShakeMgr() {
       return new com.gw.component_debug.mgr.ShakeMgr(ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule), getDebugDataStoreImpl());
     }
 
-    private com.gw.cp_upgrade.api.data_store.UpgradeDataStore upgradeDataStore;
+    com.peldania.component_device_share.api.ShareDeviceApiImpl getShareDeviceApiImpl() {
+      return singleton(com.peldania.component_device_share.api.ShareDeviceApiImpl.class, () -> new com.peldania.component_device_share.api.ShareDeviceApiImpl(getFamilyModeApi()));
+    }
 
-    synchronized com.gw.cp_upgrade.api.data_store.UpgradeDataStore getUpgradeDataStore() {
-      if (upgradeDataStore == null) {
-        upgradeDataStore = new com.gw.cp_upgrade.api.data_store.UpgradeDataStore(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
-      }
-      return upgradeDataStore;
+    com.peldania.lib_utils.toast.ToastImpl getToastImpl() {
+      return singleton(com.peldania.lib_utils.toast.ToastImpl.class, () -> new com.peldania.lib_utils.toast.ToastImpl(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)));
+    }
+
+    com.gw.cp_upgrade.api.data_store.UpgradeDataStore getUpgradeDataStore() {
+      return singleton(com.gw.cp_upgrade.api.data_store.UpgradeDataStore.class, () -> new com.gw.cp_upgrade.api.data_store.UpgradeDataStore(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)));
     }
 
     com.gw.cp_upgrade.repository.UpgradeRepository getUpgradeRepository() {
@@ -1356,12 +1214,32 @@ public final class AppComponentBuilderFactory {
       return com.peldania.lib_room.hilt.HiltApi.INSTANCE.userDao(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
     }
 
+    com.gw.component_webview.api.impl.WebSessionApiImpl getWebSessionApiImpl() {
+      return new com.gw.component_webview.api.impl.WebSessionApiImpl(ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule), getFamilyModeApi(), getIAccountApi(), getIAppConfigApi(), getILocaleApi(), getIWebSettingsApi(), getIWebSettingsApi(), getAppParamApiImpl(), getWebSessionUtils());
+    }
+
     com.gw.component_webview.utils.WebSessionUtils getWebSessionUtils() {
-      return new com.gw.component_webview.utils.WebSessionUtils(getIAppParamApi());
+      return new com.gw.component_webview.utils.WebSessionUtils(getAppParamApiImpl());
+    }
+
+    com.gw.component_debug.api.impl.WebSettingImplApi getWebSettingImplApi() {
+      return new com.gw.component_debug.api.impl.WebSettingImplApi(getDebugDataStoreImpl());
+    }
+
+    com.gw.component_webview.api.impl.WebViewApiImpl getWebViewApiImpl() {
+      return singleton(com.gw.component_webview.api.impl.WebViewApiImpl.class, () -> new com.gw.component_webview.api.impl.WebViewApiImpl(ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule), getFamilyModeApi(), getIAccountApi(), getIWebSettingsApi(), getILocaleApi(), getIWebsiteApi(), getAppParamApiImpl(), getWebSessionUtils()));
     }
 
     com.gw.component_webview.datasource.WebViewDataSource getWebViewDataSource() {
       return new com.gw.component_webview.datasource.WebViewDataSource(getHttpServiceWrapper());
+    }
+
+    com.gw.component_website.api.impl.WebsiteImpl getWebsiteImpl() {
+      return singleton(com.gw.component_website.api.impl.WebsiteImpl.class, () -> new com.gw.component_website.api.impl.WebsiteImpl(ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule), getIAccountApi(), getIAppEvnApi()));
+    }
+
+    com.gw.component_website.api.impl.WebsiteManagerImpl getWebsiteManagerImpl() {
+      return singleton(com.gw.component_website.api.impl.WebsiteManagerImpl.class, () -> new com.gw.component_website.api.impl.WebsiteManagerImpl());
     }
 
     @Override
@@ -1406,7 +1284,7 @@ public final class AppComponentBuilderFactory {
 
     @Override
     public com.peldania.component_family.api.interfaces.IShareDeviceApi shareDeviceApi() {
-      return getIShareDeviceApi();
+      return getShareDeviceApiImpl();
     }
 
     @Override
@@ -1441,7 +1319,7 @@ public final class AppComponentBuilderFactory {
 
     @Override
     public com.gw.cp_config.api.IAppParamApi appParamApi() {
-      return getIAppParamApi();
+      return getAppParamApiImpl();
     }
 
     @Override
@@ -1466,7 +1344,7 @@ public final class AppComponentBuilderFactory {
 
     @Override
     public com.gw.component_push.api.interfaces.IPushApi iPushApi() {
-      return getIPushApi();
+      return getPushApiImpl();
     }
 
     @Override
@@ -1486,17 +1364,17 @@ public final class AppComponentBuilderFactory {
 
     @Override
     public com.gw.component_plugin_service.api.IPluginManager pluginManager() {
-      return getIPluginManager();
+      return getPluginManager();
     }
 
     @Override
     public com.gw.cp_mine.api.kapi.ILanguageMgr languageMgr() {
-      return getILanguageMgr();
+      return getLanguageMgr();
     }
 
     @Override
     public com.gw.cp_msg.api.kapi.IMsgExternalApi msgExternalApi() {
-      return getIMsgExternalApi();
+      return getMsgExternalApiImpl();
     }
 
     @Override
