@@ -27,7 +27,7 @@ import com.landalia.impl_monitor.mmkv.MonitorSPUtils
 import com.landalia.lib_compo_mediator.GwCompoMediator
 import com.landalia.lib_compo_mediator.IBaseCompoApi
 import com.landalia.lib_utils.image.SaveImageToLocalUtils
-import com.landalia.res_shared.R_2
+import com.landalia.impl_monitor.R as R_2
 import com.fenrevo.iotvideo.accountmgr.AccountMgr
 import java.io.File
 import java.io.RandomAccessFile

@@ -108,7 +108,7 @@ class BirdSongAdapter(
                 }
             }
         } else {
-            return LottieImage.DrawableRes(res = com.landalia.res_shared.R_2.drawable.prinodex_icon_bird_identify_middle)
+            return LottieImage.DrawableRes(res = R_2.drawable.prinodex_icon_bird_identify_middle)
         }
     }
 

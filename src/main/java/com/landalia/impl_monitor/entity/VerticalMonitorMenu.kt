@@ -122,7 +122,7 @@ sealed class VerticalMonitorMenu(
             PressAudioCall(
                 "按住对讲",
                 R_2.drawable.selector_vertical_monitor_menu_press_audio_call,
-                com.landalia.res_shared.R_2.drawable.shape_24_oval_2976ff,
+                R_2.drawable.shape_24_oval_2976ff,
                 Size(getDp(60), getDp(60))
             )
     }

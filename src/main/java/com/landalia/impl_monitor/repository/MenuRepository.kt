@@ -6,7 +6,7 @@ import com.landalia.base_gw_utils.context.GwContextUtils
 import com.landalia.g_saas.entity.GarageLightState
 import com.landalia.g_saas.entity.Sensor
 import com.landalia.monitor.monitor_more_menu.MonitorMoreFunctionPopupMenu
-import com.landalia.res_shared.R_2
+import com.landalia.impl_monitor.R as R_2
 
 class MenuRepository {
     /**

@@ -21,7 +21,7 @@ import com.landalia.impl_monitor.entity.UseTo
 import com.landalia.lib_compo_mediator.GwCompoMediator
 import com.landalia.lib_json_kit.GsonKit
 import com.landalia.lib_utils.view.GwToast
-import com.landalia.res_shared.R_2
+import com.landalia.impl_monitor.R as R_2
 import com.landalia.widget_common.ktx.combineLiveData
 
 import java.io.File

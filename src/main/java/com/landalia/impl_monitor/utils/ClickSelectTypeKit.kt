@@ -13,7 +13,7 @@ import com.landalia.global.constants.FreeVideoType
 import com.landalia.impl_monitor.sa.MonitorSAUtils
 import com.landalia.lib_compo_mediator.GwCompoMediator
 import com.landalia.lib_utils.view.GwToast
-import com.landalia.res_shared.R_2
+import com.landalia.impl_monitor.R as R_2
 import com.landalia.t_saas.bean.http.EventLabels
 
 object ClickSelectTypeKit {

@@ -3,7 +3,7 @@ package com.landalia.impl_monitor.utils
 import androidx.annotation.ColorRes
 import com.landalia.compo_dev_setting.api.IDevModelInfoApi
 import com.landalia.lib_compo_mediator.GwCompoMediator
-import com.landalia.res_shared.R_2
+import com.landalia.impl_monitor.R as R_2
 import com.landalia.widget_battery.BatteryStateView
 
 object DevBatteryKit {

@@ -5,7 +5,7 @@ import com.landalia.impl_monitor.entity.ActionType
 import com.landalia.impl_monitor.entity.BirdSong
 import com.landalia.impl_monitor.entity.PlayStatus
 import com.landalia.lib_utils.view.GwToast
-import com.landalia.res_shared.R_2
+import com.landalia.impl_monitor.R as R_2
 import com.landalia.t_saas.message.OnPenetrateListener
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay

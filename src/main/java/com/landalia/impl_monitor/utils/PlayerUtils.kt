@@ -26,7 +26,7 @@ import com.landalia.impl_monitor.player.MonitorPlayerOwner
 import com.landalia.iotvideo.player.constant.VideoDefinition
 import com.landalia.lib_compo_mediator.GwCompoMediator
 import com.landalia.p2p.videoplayer.codec.AVHeader
-import com.landalia.res_shared.R_2
+import com.landalia.impl_monitor.R as R_2
 import com.landalia.t_saas.bean.ProReadOnly
 import com.prinodex.component_modules.api_plugin.IPluginApi
 

@@ -15,7 +15,7 @@ import com.landalia.g_saas.listener.IGwRespMsgDataListener
 import com.landalia.impl_monitor.mmkv.MonitorSPUtils
 import com.landalia.lib_compo_mediator.GwCompoMediator
 import com.landalia.lib_utils.view.GwToast
-import com.landalia.res_shared.R_2
+import com.landalia.impl_monitor.R as R_2
 import com.landalia.upload_image_cloud_dialog.UploadImageCloudDialog
 
 object SetUploadImageCloudUtils {

@@ -3,7 +3,7 @@ package com.landalia.impl_monitor.utils
 import com.raltara.loglibs.RaltaraLogUtils
 import com.landalia.impl_monitor.entity.BirdSong
 import com.landalia.lib_utils.view.GwToast
-import com.landalia.res_shared.R_2
+import com.landalia.impl_monitor.R as R_2
 import com.landalia.t_saas.message.OnPenetrateListener
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch

@@ -49,7 +49,7 @@ import com.landalia.lib_saas.utils.ApUtils2
 import com.landalia.lib_utils.error_code_utils.ErrorCodeUtils
 import com.landalia.mobile_flow_tip_view.MobileFlowTipView
 import com.landalia.password_error_dialog.PasswordErrorDialog
-import com.landalia.res_shared.R_2
+import com.landalia.impl_monitor.R as R_2
 
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers

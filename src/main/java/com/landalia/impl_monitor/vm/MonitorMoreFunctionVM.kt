@@ -44,7 +44,7 @@ import com.landalia.lib_base_architecture.ToastIntentData
 import com.landalia.lib_base_architecture.vm.ABaseVM
 import com.landalia.lib_compo_mediator.GwCompoMediator
 import com.landalia.monitor.monitor_more_menu.MonitorMoreFunctionPopupMenu
-import com.landalia.res_shared.R_2
+import com.landalia.impl_monitor.R as R_2
 import com.fenrevo.iotvideo.accountmgr.AccountMgrInstance
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope

@@ -27,7 +27,7 @@ import com.landalia.lib_base_architecture.PageJumpData
 import com.landalia.lib_base_architecture.ToastIntentData
 import com.landalia.lib_base_architecture.vm.ABaseVM
 import com.landalia.lib_compo_mediator.GwCompoMediator
-import com.landalia.res_shared.R_2
+import com.landalia.impl_monitor.R as R_2
 
 /**
  * Title-bar state for a monitor page. Views observe the LiveData fields, and the page's playback

@@ -29,7 +29,7 @@ import com.landalia.p2p.GwVideoSdk
 import com.landalia.p2p.entity.GwMsgSendCmdToFriends
 import com.landalia.p2p.entity.GwMsgSendExtendedCmd
 import com.landalia.p2p.utils.rxjava.IGwResultListener
-import com.landalia.res_shared.R_2
+import com.landalia.impl_monitor.R as R_2
 
 class PlayerUpperLayerFragmentVm : ABaseVM() {
     /**

@@ -18,7 +18,7 @@ import com.landalia.impl_monitor.utils.DeviceUtils
 import com.landalia.lib_base_architecture.ToastIntentData
 import com.landalia.lib_base_architecture.vm.ABaseVM
 import com.landalia.lib_compo_mediator.GwCompoMediator
-import com.landalia.res_shared.R_2
+import com.landalia.impl_monitor.R as R_2
 import com.cydara.entity.VasBaseResult
 
 /**

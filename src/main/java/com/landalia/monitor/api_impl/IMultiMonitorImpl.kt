@@ -19,7 +19,7 @@ class IMultiMonitorImpl : IMultiMonitorApi {
 
             // If the device list API is not registered or the id is unknown, contact is null and
             // the view opens without a current device.
-            if (contact != null) MultiViewActivity.start(context, deviceIds, contact)
+            if (contact != null) MultiViewActivity.startWithContact(context, deviceIds, contact)
             else MultiViewActivity.start(context, deviceIds)
         } else {
             MultiViewActivity.start(context, deviceIds)

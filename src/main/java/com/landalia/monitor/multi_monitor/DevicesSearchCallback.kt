@@ -11,7 +11,7 @@ import com.landalia.lib_saas.entity.LocalDevice
  */
 class DevicesSearchCallback(private val localDevices: MutableList<LocalDevice>) :
     IIoTCallback<Array<DeviceInfo>> {
-    override fun onSuccess(infos: Array<DeviceInfo>?) {
+    override fun onSuccess(infos: Array<DeviceInfo>) {
         infos?.forEach {
             RaltaraLogUtils.i("MultiViewModel", "iot video local device = $it")
             val localDevice = LocalDevice()

@@ -17,7 +17,7 @@ import com.landalia.kits.P2PListener
 import com.landalia.lib_compo_mediator.GwCompoMediator
 import com.landalia.monitor.monitor_load_error_view.MonitorLoadErrorView
 import com.landalia.p2p.videoplayer.player.GwPanoramaVideoView
-import com.landalia.res_shared.R_2
+import com.landalia.impl_monitor.R as R_2
 import com.prinodex.impl_main.R
 import com.prinodex.impl_main.databinding.MultiMonitorViewBinding
 

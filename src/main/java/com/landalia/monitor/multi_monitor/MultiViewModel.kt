@@ -34,7 +34,7 @@ import com.landalia.monitor.entities.ErrorInfoAndCode
 import com.landalia.p2p.entity.PlayerDataConfig
 import com.landalia.p2p.videoplayer.player.GwMonitorPlayer
 import com.landalia.p2p.videoplayer.player.IVideoView
-import com.landalia.res_shared.R_2
+import com.landalia.impl_monitor.R as R_2
 import com.landalia.t_saas.bean.ProReadOnly
 import com.landalia.t_saas.bean.penetrate.PenetrateShakeHead
 import com.landalia.t_saas.kits.IoTDeviceUtils

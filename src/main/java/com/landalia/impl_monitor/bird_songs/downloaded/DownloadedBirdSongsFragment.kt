@@ -20,7 +20,7 @@ import com.landalia.impl_monitor.utils.BirdSongsManager
 import com.landalia.lib_base_architecture.view.ABaseMVVMDBFragment
 import com.landalia.lib_compo_mediator.GwCompoMediator
 import com.landalia.recycler_item_decoratation.GwRvItemDecoration
-import com.landalia.res_shared.R_2
+import com.landalia.impl_monitor.R as R_2
 
 class DownloadedBirdSongsFragment :
     ABaseMVVMDBFragment<FragmentDownloadedBirdSongsBinding, DownloadedBirdSongsVM>() {

@@ -63,8 +63,8 @@ class FullScreenAIDefinitionAdapter : AbsDiffMultiBDAdapter<SwitchDefinitionEnti
 
         override fun onCreateViewHolder(binding: PrinodexDialogFullScreenAiDefinitionItemAiBinding) {
             val context = binding.root.context
-            val strokeColor = context.getColor(com.landalia.res_shared.R_2.color.color_9B17E6)
-            val fillColor = context.getColor(com.landalia.res_shared.R_2.color.color_5D22E6)
+            val strokeColor = context.getColor(R_2.color.color_9B17E6)
+            val fillColor = context.getColor(R_2.color.color_5D22E6)
             // The background is built once per view holder, not on every bind. Its 2 and 8 sizes
             // are converted with getDp.
             val checkedDrawable = GradientStrokeDrawable(
@@ -101,7 +101,7 @@ class FullScreenAIDefinitionAdapter : AbsDiffMultiBDAdapter<SwitchDefinitionEnti
             binding.tvTryExperience.visibility = View.VISIBLE
             // Fills the shared string with remainingCount, then freeLimit.
             binding.tvTryExperience.text = GwStringUtils.formatStr(
-                AppEnv.APP.getString(com.landalia.res_shared.R_2.string.prinodex_text_free_experience),
+                AppEnv.APP.getString(R_2.string.prinodex_text_free_experience),
                 data.remainingCount,
                 data.freeLimit
             )

@@ -75,12 +75,12 @@ class SwitchMonitorDefinitionAdapter :
             binding.ivCheck.setImageResource(
                 if (data.enable) {
                     if (data.checked) {
-                        com.landalia.res_shared.R_2.drawable.icon_select
+                        R_2.drawable.icon_select
                     } else {
-                        com.landalia.res_shared.R_2.drawable.prinodex_shape_translate
+                        R_2.drawable.prinodex_shape_translate
                     }
                 } else {
-                    com.landalia.res_shared.R_2.drawable.prinodex_shape_translate
+                    R_2.drawable.prinodex_shape_translate
                 }
             )
 
@@ -110,9 +110,9 @@ class SwitchMonitorDefinitionAdapter :
             binding.tvTryExperience.isEnabled = data.enable
             binding.ivCheck.setImageResource(
                 if (data.checked) {
-                    com.landalia.res_shared.R_2.drawable.icon_select
+                    R_2.drawable.icon_select
                 } else {
-                    com.landalia.res_shared.R_2.drawable.prinodex_shape_translate
+                    R_2.drawable.prinodex_shape_translate
                 }
             )
 
@@ -120,7 +120,7 @@ class SwitchMonitorDefinitionAdapter :
             // earlier row.
             binding.tvTryExperience.isVisible = true
             binding.tvTryExperience.text = GwStringUtils.formatStr(
-                AppEnv.APP.getString(com.landalia.res_shared.R_2.string.prinodex_text_free_experience),
+                AppEnv.APP.getString(R_2.string.prinodex_text_free_experience),
                 data.remainingCount, data.freeLimit
             )
             // The free trial hint is hidden once subscribed or when no free uses apply

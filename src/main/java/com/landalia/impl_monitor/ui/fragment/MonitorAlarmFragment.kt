@@ -22,7 +22,7 @@ import com.landalia.impl_monitor.databinding.FragmentMonitorAlarmBinding
 import com.landalia.impl_monitor.vm.MonitorAlarmFragmentVM
 import com.landalia.lib_compo_mediator.GwCompoMediator
 import com.landalia.lib_utils.music_manager.MusicManger
-import com.landalia.res_shared.R_2
+import com.landalia.impl_monitor.R as R_2
 
 /**
  * Shows alarm UI over the monitor page for the current device. The mute alert view, the

@@ -27,7 +27,7 @@ import com.landalia.impl_monitor.vm.MonitorMoreFunctionVM
 import com.landalia.lib_base_architecture.view.ABaseMVVMDBFragment
 import com.landalia.loading.LoadingDialog
 import com.landalia.profile_select_dialog.ProfileSelectDialog
-import com.landalia.res_shared.R_2
+import com.landalia.impl_monitor.R as R_2
 
 class MonitorMoreFunctionFragment :
     ABaseMVVMDBFragment<FragmentMonitorMoreFunctionBinding, MonitorMoreFunctionVM>() {

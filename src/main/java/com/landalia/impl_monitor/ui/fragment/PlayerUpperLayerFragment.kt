@@ -39,7 +39,7 @@ import com.landalia.lib_base_architecture.view.ABaseMVVMDBFragment
 import com.landalia.list_popup.IoTListPopupWindow
 import com.landalia.loading.LoadingDialog
 import com.landalia.lib_utils.view.GwToast
-import com.landalia.res_shared.R_2
+import com.landalia.impl_monitor.R as R_2
 import com.p2p.core.ThreeDGestureType
 import kotlin.math.abs
 

@@ -149,11 +149,11 @@ class MonitorBottomControlView @JvmOverloads constructor(
         mViewBinding.ivVoice.isSelected = isMute
         mViewBinding.ivLVoice.isSelected = isMute
         if (mViewBinding.ivVoice.isSelected) {
-            mViewBinding.ivVoice.setImageResource(com.landalia.res_shared.R_2.drawable.ic_iot_mute_off_selector)
-            mViewBinding.ivLVoice.setImageResource(com.landalia.res_shared.R_2.drawable.ic_iot_mute_off_selector)
+            mViewBinding.ivVoice.setImageResource(R_2.drawable.ic_iot_mute_off_selector)
+            mViewBinding.ivLVoice.setImageResource(R_2.drawable.ic_iot_mute_off_selector)
         } else {
-            mViewBinding.ivVoice.setImageResource(com.landalia.res_shared.R_2.drawable.ic_iot_mute_on_selector)
-            mViewBinding.ivLVoice.setImageResource(com.landalia.res_shared.R_2.drawable.ic_iot_mute_on_selector)
+            mViewBinding.ivVoice.setImageResource(R_2.drawable.ic_iot_mute_on_selector)
+            mViewBinding.ivLVoice.setImageResource(R_2.drawable.ic_iot_mute_on_selector)
         }
     }
 

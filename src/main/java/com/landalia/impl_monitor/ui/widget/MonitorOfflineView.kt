@@ -144,13 +144,13 @@ class MonitorOfflineView : ConstraintLayout {
                 mViewBinding.tvEnterButtonInto.tag = errorOption
                 if (errorOption == TErrorOption.DEVICE_OFFLINE.getCode()) {
                     isOffline = true
-                    drawableRes = com.landalia.res_shared.R_2.drawable.icon_item_offline
-                    val btnText = AppEnv.APP.getString(com.landalia.res_shared.R_2.string.open_help)
+                    drawableRes = R_2.drawable.icon_item_offline
+                    val btnText = AppEnv.APP.getString(R_2.string.open_help)
                     updateEnterInfoTextView(
                         VISIBLE,
                         btnText,
-                        com.landalia.res_shared.R_2.color.white_100,
-                        com.landalia.res_shared.R_2.drawable.shape_open_help_bg
+                        R_2.color.white_100,
+                        R_2.drawable.shape_open_help_bg
                     )
                     val devInfo =
                         GwCompoMediator.g().getCompoApi(IDevListApi::class.java)

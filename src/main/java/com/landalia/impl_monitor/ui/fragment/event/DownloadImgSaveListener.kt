@@ -10,7 +10,7 @@ import com.landalia.compo_api_shared.screenshot.IScreenshotApi
 import com.landalia.impl_monitor.manger.DownloadState
 import com.landalia.lib_compo_mediator.GwCompoMediator
 import com.landalia.lib_utils.image.SaveImageToLocalUtils
-import com.landalia.res_shared.R_2
+import com.landalia.impl_monitor.R as R_2
 import com.prinodex.component_modules.api_plugin.IPluginApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope

@@ -5,7 +5,7 @@ import com.landalia.alarm_adapter.entity.EventItemType
 import com.landalia.base_gw_utils.adapter.ItemBinding
 import com.landalia.impl_monitor.databinding.LayoutEventFootBinding
 import com.landalia.lib_compo_mediator.GwCompoMediator
-import com.landalia.res_shared.R_2
+import com.landalia.impl_monitor.R as R_2
 import com.prinodex.component_modules.api_plugin.IPluginApi
 import com.prinodex.component_modules.api_plugin.inPrinodexApp
 import event.EventItem

@@ -11,7 +11,7 @@ import com.landalia.database_shared.olddb.alarmrecord.AlarmRecord
 import com.landalia.database_shared.olddb.defence_area.DefenceArea
 import com.landalia.database_shared.olddb.defence_area.DefenceAreaDB
 import com.landalia.lib_compo_mediator.GwCompoMediator
-import com.landalia.res_shared.R_2
+import com.landalia.impl_monitor.R as R_2
 
 /**
  * Names local alarm records and picks out the ones that match this contact and the day of date.

@@ -9,7 +9,7 @@ import com.landalia.compo_dev_setting.api.IDevModelInfoApi
 import com.landalia.impl_monitor.sa.MonitorSAUtils
 import com.landalia.lib_compo_mediator.GwCompoMediator
 import com.landalia.lib_utils.bit.BitUtils
-import com.landalia.res_shared.R_2
+import com.landalia.impl_monitor.R as R_2
 import com.landalia.t_saas.bean.DevFunCode
 import com.landalia.t_saas.bean.prowritable.AiDetectType
 import com.landalia.t_saas.bean.prowritable.ShowDetectType

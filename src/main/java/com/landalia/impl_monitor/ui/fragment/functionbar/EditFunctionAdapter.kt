@@ -24,6 +24,6 @@ class EditFunctionAdapter(data: MutableList<FunctionItem>) :
         }
         helper.setText(R_2.id.tv_function, item?.text)
 
-        helper.itemView.setBackgroundColor(mContext.resources.getColor(com.landalia.res_shared.R_2.color.white_100))
+        helper.itemView.setBackgroundColor(mContext.resources.getColor(R_2.color.white_100))
     }
 }

@@ -4,7 +4,7 @@ import com.raltara.loglibs.RaltaraLogUtils
 import com.landalia.compo_dev_setting.api.IDevModelInfoApi
 import com.landalia.lib_compo_mediator.GwCompoMediator
 import com.landalia.lib_utils.view.GwToast
-import com.landalia.res_shared.R_2
+import com.landalia.impl_monitor.R as R_2
 import com.landalia.t_saas.kits.dev_model.IotDeviceActionUtils
 
 internal class ExpelModeListener(

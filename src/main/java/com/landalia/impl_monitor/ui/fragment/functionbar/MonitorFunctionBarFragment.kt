@@ -277,7 +277,7 @@ class MonitorFunctionBarFragment :
                                     // talk and still shows the toast; a release at 300 ms cancels
                                     // the start and shows only the toast.
                                     if (System.currentTimeMillis() - talkDownTime <= 1000) {
-                                        GwToast.showShort(com.landalia.res_shared.R_2.string.AA2485)
+                                        GwToast.showShort(R_2.string.AA2485)
                                     }
                                     notifyMonitorDataChangedListenerList.forEach {
                                         it.talkTouchUp()
@@ -969,8 +969,8 @@ class MonitorFunctionBarFragment :
         activity?.apply {
             if (lowBatteryDisableDialog == null) {
                 lowBatteryDisableDialog = ConfirmWithTitleDialog.Builder(this)
-                    .confirm(getString(com.landalia.res_shared.R_2.string.i_get_it))
-                    .msg(getString(com.landalia.res_shared.R_2.string.low_power_disable_ptz))
+                    .confirm(getString(R_2.string.i_get_it))
+                    .msg(getString(R_2.string.low_power_disable_ptz))
                     .noTitle(true).build()
             }
 
@@ -996,9 +996,9 @@ class MonitorFunctionBarFragment :
     private fun showAIDialog(pageItemEntity: List<PageItemEntity>) {
         activity?.apply {
             ViewPagerLabeledDialog.Builder(this)
-                .setContent(if (pageItemEntity.isEmpty() || pageItemEntity[0].content == null) getString(com.landalia.res_shared.R_2.string.AA2673) else pageItemEntity[0].content)
+                .setContent(if (pageItemEntity.isEmpty() || pageItemEntity[0].content == null) getString(R_2.string.AA2673) else pageItemEntity[0].content)
                 .setBottomHint(if (pageItemEntity.isNotEmpty()) pageItemEntity[0].bottomText
-                    ?: getString(com.landalia.res_shared.R_2.string.human_mark_hint) else getString(com.landalia.res_shared.R_2.string.human_mark_hint))
+                    ?: getString(R_2.string.human_mark_hint) else getString(R_2.string.human_mark_hint))
                 .setItems_2(pageItemEntity).setConfirmListener {
                     mDeviceId?.let { deviceId ->
                         GwCompoMediator.g().getCompoApi(IDevListApi::class.java)?.obtainDevInfoWithDevId(deviceId)?.let {
@@ -1031,13 +1031,13 @@ class MonitorFunctionBarFragment :
             if (openAlertDialog == null) {
                 openAlertDialog =
                     CommonDialog.Builder(this).isNoTitle(true)
-                        .rightBtn(getString(com.landalia.res_shared.R_2.string.vas_start_cloud_storage)).build()
+                        .rightBtn(getString(R_2.string.vas_start_cloud_storage)).build()
             }
             val c = DeviceUtils.getDeviceById(mDeviceId)
             c?.apply {
                 openAlertDialog?.setMsg(
                     GwStringUtils.formatStr(
-                        getString(com.landalia.res_shared.R_2.string.AA2008), contactName
+                        getString(R_2.string.AA2008), contactName
                     )
                 )
             }
@@ -1133,16 +1133,16 @@ class MonitorFunctionBarFragment :
                     )
                 )
                 this@MonitorFunctionBarFragment.nightViewDialog?.setVisibleCount(3)
-                this@MonitorFunctionBarFragment.nightViewDialog?.setSelectItemTxtColor(com.landalia.res_shared.R_2.color.black_90)
-                this@MonitorFunctionBarFragment.nightViewDialog?.setItemTxtColor(com.landalia.res_shared.R_2.color.black_40)
+                this@MonitorFunctionBarFragment.nightViewDialog?.setSelectItemTxtColor(R_2.color.black_90)
+                this@MonitorFunctionBarFragment.nightViewDialog?.setItemTxtColor(R_2.color.black_40)
                 this@MonitorFunctionBarFragment.nightViewDialog?.setItemTxtSize(
                     DensityUtil.sp2px(
                         AppEnv.APP,
                         20f
                     )
                 )
-                this@MonitorFunctionBarFragment.nightViewDialog?.setSaveImg(com.landalia.res_shared.R_2.drawable.icon_common_confirm_black)
-                this@MonitorFunctionBarFragment.nightViewDialog?.setCancelImg(com.landalia.res_shared.R_2.drawable.icon_common_cancel_black)
+                this@MonitorFunctionBarFragment.nightViewDialog?.setSaveImg(R_2.drawable.icon_common_confirm_black)
+                this@MonitorFunctionBarFragment.nightViewDialog?.setCancelImg(R_2.drawable.icon_common_cancel_black)
 
             }
             mDeviceId?.let {
@@ -1160,12 +1160,12 @@ class MonitorFunctionBarFragment :
      */
     private fun getNightViewTitle(): SpannableStringBuilder {
         val nightVideoHint: String =
-            (getString(com.landalia.res_shared.R_2.string.AA2663) + "\n")
-        val autoSwitchHint: String = getString(com.landalia.res_shared.R_2.string.AA2664)
+            (getString(R_2.string.AA2663) + "\n")
+        val autoSwitchHint: String = getString(R_2.string.AA2664)
         val twoColorSizeStyleString = GwTextUtils.getTwoColorSizeStyleString(
-            nightVideoHint, autoSwitchHint, resources.getColor(com.landalia.res_shared.R_2.color.black_90),
-            resources.getColor(com.landalia.res_shared.R_2.color.black_60), resources.getDimension(com.landalia.res_shared.R_2.dimen.sp_18).toInt(),
-            resources.getDimension(com.landalia.res_shared.R_2.dimen.sp_12).toInt()
+            nightVideoHint, autoSwitchHint, resources.getColor(R_2.color.black_90),
+            resources.getColor(R_2.color.black_60), resources.getDimension(R_2.dimen.sp_18).toInt(),
+            resources.getDimension(R_2.dimen.sp_12).toInt()
         )
         return twoColorSizeStyleString
     }
@@ -1182,9 +1182,9 @@ class MonitorFunctionBarFragment :
         //激光灯弹窗提示
         if (context != null && confirmWithImgDialog == null) {
             confirmWithImgDialog =
-                ConfirmWithImgDialog.Builder(context).imgRes(com.landalia.res_shared.R_2.drawable.icon_laser_dazzling)
-                    .msg(getString(com.landalia.res_shared.R_2.string.AA2415))
-                    .notMindTxt(getString(com.landalia.res_shared.R_2.string.AA2416))
+                ConfirmWithImgDialog.Builder(context).imgRes(R_2.drawable.icon_laser_dazzling)
+                    .msg(getString(R_2.string.AA2415))
+                    .notMindTxt(getString(R_2.string.AA2416))
                     .build()
         }
         if (confirmWithImgDialog != null && confirmWithImgDialog!!.isShowing.not()) {
@@ -1224,10 +1224,10 @@ class MonitorFunctionBarFragment :
             if (editDialog == null) {
                 editDialog = RecyclerConfirmCancelCloseDialog.Builder(this)
                     .moveHelper(GwItemMoveHelper(3, null, this@MonitorFunctionBarFragment))
-                    .titleType(2).title(getString(com.landalia.res_shared.R_2.string.AA2658))
+                    .titleType(2).title(getString(R_2.string.AA2658))
                     .width(DensityUtil.getScreenWidth(AppEnv.APP))
-                    .setCloseImgResId(com.landalia.res_shared.R_2.drawable.icon_common_cancel_black)
-                    .setConfirmResId(com.landalia.res_shared.R_2.drawable.icon_common_confirm_black)
+                    .setCloseImgResId(R_2.drawable.icon_common_cancel_black)
+                    .setConfirmResId(R_2.drawable.icon_common_confirm_black)
                     .gravity(Gravity.BOTTOM).visibleClose(false)
                     .build()
 
@@ -1311,7 +1311,7 @@ class MonitorFunctionBarFragment :
     }
 
     override fun onNoEnoughDeviceEvent(deviceCount: Int) {
-        GwToast.showShort(com.landalia.res_shared.R_2.string.same_screen_tips1)
+        GwToast.showShort(R_2.string.same_screen_tips1)
     }
 
     override fun beforeToMultiMonitor(list: List<String>) {
@@ -1655,7 +1655,7 @@ class MonitorFunctionBarFragment :
                             ?.hasOpenCamera(deviceId) == CameraOnStatus.OPEN
                     item.select = hasOpenCamera
                     val resId =
-                        if (hasOpenCamera) com.landalia.res_shared.R_2.string.prinodex_turn_off_camera else com.landalia.res_shared.R_2.string.prinodex_turn_on_camera
+                        if (hasOpenCamera) R_2.string.prinodex_turn_off_camera else R_2.string.prinodex_turn_on_camera
                     // Label follows the state: on shows the turn-off text, off shows the turn-on
                     // text.
                     item.text = AppEnv.APP.getString(resId)
@@ -1731,7 +1731,7 @@ class MonitorFunctionBarFragment :
                                 if (openTalk) R_2.drawable.ic_monitor_talk_select else R_2.drawable.ic_monitor_talk
                             isShowBigBg = openTalk
                             if (haveTouchTalk) {
-                                text = getString(com.landalia.res_shared.R_2.string.AA2485)
+                                text = getString(R_2.string.AA2485)
                             }
                         }
                         functionAdapter?.notifyItemChanged(pos)
@@ -1763,11 +1763,11 @@ class MonitorFunctionBarFragment :
 
 
     override fun onItemClear(viewHolder: RecyclerView.ViewHolder) {
-        viewHolder.itemView.setBackgroundColor(AppEnv.APP.resources.getColor(com.landalia.res_shared.R_2.color.white_100))
+        viewHolder.itemView.setBackgroundColor(AppEnv.APP.resources.getColor(R_2.color.white_100))
     }
 
     override fun onItemSelect(viewHolder: RecyclerView.ViewHolder) {
-        viewHolder.itemView.setBackgroundColor(AppEnv.APP.resources.getColor(com.landalia.res_shared.R_2.color.share_link_bg))
+        viewHolder.itemView.setBackgroundColor(AppEnv.APP.resources.getColor(R_2.color.share_link_bg))
     }
 
 

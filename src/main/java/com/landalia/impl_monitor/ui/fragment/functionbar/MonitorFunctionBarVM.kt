@@ -46,7 +46,7 @@ import com.landalia.lib_json_kit.GsonUtils
 import com.landalia.lib_utils.bit.BitUtils
 import com.landalia.lib_utils.http.IoTAccountMgrHttp
 import com.landalia.lib_utils.view.GwToast
-import com.landalia.res_shared.R_2
+import com.landalia.impl_monitor.R as R_2
 import com.landalia.t_saas.bean.DevFunCode
 import com.landalia.t_saas.bean.action.CameraOnStatus
 import com.landalia.t_saas.bean.penetrate.LockStatus

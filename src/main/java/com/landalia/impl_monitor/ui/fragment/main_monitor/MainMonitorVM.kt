@@ -15,7 +15,7 @@ import com.landalia.impl_monitor.utils.DeviceUtils
 import com.landalia.lib_base_architecture.vm.ABaseVM
 import com.landalia.lib_compo_mediator.GwCompoMediator
 import com.landalia.lib_utils.view.GwToast
-import com.landalia.res_shared.R_2
+import com.landalia.impl_monitor.R as R_2
 import com.landalia.t_saas.bean.prowritable.WorkMode
 
 /**

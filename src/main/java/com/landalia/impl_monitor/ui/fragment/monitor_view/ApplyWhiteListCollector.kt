@@ -5,7 +5,7 @@ import com.google.gson.JsonObject
 import com.raltara.loglibs.RaltaraLogUtils
 import com.landalia.lib_json_kit.GsonKit
 import com.landalia.lib_utils.view.GwToast
-import com.landalia.res_shared.R_2
+import com.landalia.impl_monitor.R as R_2
 import com.cydara.entity.HttpResult
 import com.fenrevo.iotvideo.http.interceptor.flow.HttpAction
 import kotlinx.coroutines.Dispatchers

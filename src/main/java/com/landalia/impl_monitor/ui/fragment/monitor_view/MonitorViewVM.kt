@@ -59,7 +59,7 @@ import com.landalia.impl_monitor.player.PlayerErrorInfo
 import com.landalia.impl_monitor.utils.PlayerUtils
 import com.landalia.lib_utils.bit.BitUtils
 import com.landalia.lib_utils.view.GwToast
-import com.landalia.res_shared.R_2
+import com.landalia.impl_monitor.R as R_2
 import kotlinx.coroutines.MainScope
 import com.gw.player.entity.GwPoint
 import com.gw.player.tracking.ITrackingObjectData

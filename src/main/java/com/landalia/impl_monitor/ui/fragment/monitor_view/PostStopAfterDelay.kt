@@ -1,7 +1,7 @@
 package com.landalia.impl_monitor.ui.fragment.monitor_view
 
 import com.landalia.api_monitor.constants.MonitorConstants
-import com.landalia.res_shared.R_2
+import com.landalia.impl_monitor.R as R_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay

@@ -196,7 +196,7 @@ class PlayBackViewFragment: ABaseMonitorFragment<FragmentPlaybackViewBinding, Pl
                 }
             }
         }
-        mViewBinding.videoPlayView.setToMonitorImgRes(com.landalia.res_shared.R_2.drawable.ic_monitor_function_live)
+        mViewBinding.videoPlayView.setToMonitorImgRes(R_2.drawable.ic_monitor_function_live)
         mViewBinding.videoPlayView.setOnVideoItemChangedListener(this)
         mViewBinding.videoPlayView.setPlayCompleteCallback(this)
         mViewBinding.layoutEventControl.ivQuitFull.setOnClickListener {
@@ -244,7 +244,7 @@ class PlayBackViewFragment: ABaseMonitorFragment<FragmentPlaybackViewBinding, Pl
         params.endToEnd = -1
         mViewBinding.layoutEventControl.viewTitleCenter.tvEventTitle.layoutParams = params
         mViewBinding.layoutEventControl.viewTitleCenter.tvEventTitle.setTextColor(AppEnv.APP.resources.getColor(
-            com.landalia.res_shared.R_2.color.white_100))
+            R_2.color.white_100))
         params = mViewBinding.layoutEventControl.viewTitleCenter.clDeviceName.layoutParams as ConstraintLayout.LayoutParams
         params.endToEnd = -1
         val params1 = mViewBinding.layoutEventControl.viewTitleCenter.clBottom.layoutParams as ConstraintLayout.LayoutParams
@@ -558,10 +558,10 @@ class PlayBackViewFragment: ABaseMonitorFragment<FragmentPlaybackViewBinding, Pl
 
     override fun onQuestion() {
         context?.let {
-            val msg = AppEnv.APP.getString(com.landalia.res_shared.R_2.string.AA2344) + "\n" +
-                    AppEnv.APP.getString(com.landalia.res_shared.R_2.string.AA2345)
+            val msg = AppEnv.APP.getString(R_2.string.AA2344) + "\n" +
+                    AppEnv.APP.getString(R_2.string.AA2345)
             val confirmDialog = ConfirmWithTitleDialog.Builder(it)
-                .title(AppEnv.APP.getString(com.landalia.res_shared.R_2.string.AA2330))
+                .title(AppEnv.APP.getString(R_2.string.AA2330))
                 .msg(msg)
                 .build()
             confirmDialog.addConfirmListener {
@@ -783,7 +783,7 @@ class PlayBackViewFragment: ABaseMonitorFragment<FragmentPlaybackViewBinding, Pl
             mViewBinding.layoutEventControl.clFullTitle.visibility = View.GONE
             nextParams.marginEnd = DensityUtil.dip2px(AppEnv.APP, 68)
             preParams.marginStart = DensityUtil.dip2px(AppEnv.APP, 68)
-            mViewBinding.layoutEventControl.ivFullPicEvent.setImageResource(com.landalia.res_shared.R_2.drawable.prinodex_icon_common_change_oritation_white)
+            mViewBinding.layoutEventControl.ivFullPicEvent.setImageResource(R_2.drawable.prinodex_icon_common_change_oritation_white)
             fullParams.marginEnd = DensityUtil.dip2px(AppEnv.APP, 16)
             fullParams.bottomMargin = DensityUtil.dip2px(AppEnv.APP, 16)
             mViewBinding.layoutEventControl.ivFullPicEvent.visibility =
@@ -814,7 +814,7 @@ class PlayBackViewFragment: ABaseMonitorFragment<FragmentPlaybackViewBinding, Pl
             } else {
                 mViewBinding.layoutEventControl.ivDownloadEvent.pauseAnimation()
                 mViewBinding.layoutEventControl.ivDownloadEvent.clearAnimation()
-                mViewBinding.layoutEventControl.ivDownloadEvent.setImageResource(com.landalia.res_shared.R_2.drawable.icon_common_download_white)
+                mViewBinding.layoutEventControl.ivDownloadEvent.setImageResource(R_2.drawable.icon_common_download_white)
             }
         }
     }
@@ -827,10 +827,10 @@ class PlayBackViewFragment: ABaseMonitorFragment<FragmentPlaybackViewBinding, Pl
     private fun get4GSingle(deviceId: String): Int {
         val level = GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi::class.java)?.getWifiSignal(deviceId) ?: 0
         return when {
-            level < V_4G_SIGNAL_ONE -> com.landalia.res_shared.R_2.drawable.ic_common_4g_single1_white
-            level < 50 -> com.landalia.res_shared.R_2.drawable.ic_common_4g_single2_white
-            level < 75 -> com.landalia.res_shared.R_2.drawable.ic_common_4g_single3_white
-            else -> com.landalia.res_shared.R_2.drawable.ic_common_4g_single4_white
+            level < V_4G_SIGNAL_ONE -> R_2.drawable.ic_common_4g_single1_white
+            level < 50 -> R_2.drawable.ic_common_4g_single2_white
+            level < 75 -> R_2.drawable.ic_common_4g_single3_white
+            else -> R_2.drawable.ic_common_4g_single4_white
         }
     }
 
@@ -899,9 +899,9 @@ class PlayBackViewFragment: ABaseMonitorFragment<FragmentPlaybackViewBinding, Pl
     private fun getWifiSingle(deviceId: String): Int {
         val level = GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi::class.java)?.getWifiSignal(deviceId) ?: 0
         return when {
-            level >= 0 && level <= V_WIFI_SIGNAL_ONE -> com.landalia.res_shared.R_2.drawable.ic_common_wifi_single1_white
-            level > V_WIFI_SIGNAL_ONE && level <= 66 -> com.landalia.res_shared.R_2.drawable.ic_common_wifi_single2_white
-            else -> com.landalia.res_shared.R_2.drawable.ic_common_wifi_single3_white
+            level >= 0 && level <= V_WIFI_SIGNAL_ONE -> R_2.drawable.ic_common_wifi_single1_white
+            level > V_WIFI_SIGNAL_ONE && level <= 66 -> R_2.drawable.ic_common_wifi_single2_white
+            else -> R_2.drawable.ic_common_wifi_single3_white
         }
     }
 
@@ -1018,7 +1018,7 @@ class PlayBackViewFragment: ABaseMonitorFragment<FragmentPlaybackViewBinding, Pl
         EventThumbLoadUtils.loadEventThumb(
             ivBg.context,
             imagePath,
-            com.landalia.res_shared.R_2.drawable.prinodex_icon_event_place_holder_big,
+            R_2.drawable.prinodex_icon_event_place_holder_big,
             ivBg,
             isPanoDev = isPanoDev
         )
@@ -1156,7 +1156,7 @@ class PlayBackViewFragment: ABaseMonitorFragment<FragmentPlaybackViewBinding, Pl
             }
             PlaybackStatus.PLAYING -> {
                 mViewBinding.videoPlayView.setPlayStatus(EventVideoPlayBottomSeekView.VideoPlayStatus.PLAYING)
-                mViewBinding.clPlaybackFunction.setBackgroundResource(com.landalia.res_shared.R_2.color.black_0)
+                mViewBinding.clPlaybackFunction.setBackgroundResource(R_2.color.black_0)
                 mViewBinding.ivLoading.visibility = View.GONE
                 mViewBinding.ivBg.visibility = View.GONE
                 mViewBinding.ivBgLand.visibility = View.GONE
@@ -1216,9 +1216,9 @@ class PlayBackViewFragment: ABaseMonitorFragment<FragmentPlaybackViewBinding, Pl
     private fun setTitle() {
         val deviceId = mDeviceId ?: return
         val device = DeviceUtils.getDeviceById(deviceId) ?: return
-        mViewBinding.layoutEventControl.viewTitleCenter.tvSpeed.setTextColor(AppEnv.APP.resources.getColor(com.landalia.res_shared.R_2.color.white_100))
-        mViewBinding.layoutEventControl.viewTitleCenter.tvWatchSpeed.setTextColor(AppEnv.APP.resources.getColor(com.landalia.res_shared.R_2.color.white_100))
-        val drawable: Drawable? = ContextCompat.getDrawable(AppEnv.APP, com.landalia.res_shared.R_2.drawable.icon_common_eye_white)
+        mViewBinding.layoutEventControl.viewTitleCenter.tvSpeed.setTextColor(AppEnv.APP.resources.getColor(R_2.color.white_100))
+        mViewBinding.layoutEventControl.viewTitleCenter.tvWatchSpeed.setTextColor(AppEnv.APP.resources.getColor(R_2.color.white_100))
+        val drawable: Drawable? = ContextCompat.getDrawable(AppEnv.APP, R_2.drawable.icon_common_eye_white)
         if (drawable != null) {
             // setCompoundDrawables draws nothing without bounds, so they are set to the drawable's
             // minimum size first.
@@ -1226,7 +1226,7 @@ class PlayBackViewFragment: ABaseMonitorFragment<FragmentPlaybackViewBinding, Pl
             mViewBinding.layoutEventControl.viewTitleCenter.tvWatchSpeed.setCompoundDrawables(drawable, null, null, null)
         }
         mViewBinding.layoutEventControl.viewTitleCenter.tvDeviceName.text = device.contactName
-        mViewBinding.layoutEventControl.viewTitleCenter.tvDeviceName.setTextColor(AppEnv.APP.resources.getColor(com.landalia.res_shared.R_2.color.white_100))
+        mViewBinding.layoutEventControl.viewTitleCenter.tvDeviceName.setTextColor(AppEnv.APP.resources.getColor(R_2.color.white_100))
         mViewBinding.layoutEventControl.viewTitleCenter.rvDeviceIcon.layoutManager =
             LinearLayoutManager(AppEnv.APP, LinearLayoutManager.HORIZONTAL, false)
         val adapter: RecyclerView.Adapter<*>? =

@@ -3,7 +3,7 @@ package com.landalia.impl_monitor.ui.fragment.playback_view
 import android.content.res.Configuration
 import androidx.core.view.isVisible
 import com.landalia.alarm_adapter.entity.EventInfo
-import com.landalia.res_shared.R_2
+import com.landalia.impl_monitor.R as R_2
 
 // 更换观看事件
 private fun PlayBackViewFragment.changeWatchEvent(eventInfo: EventInfo) {

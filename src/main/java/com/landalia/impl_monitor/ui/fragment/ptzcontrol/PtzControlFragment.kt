@@ -34,7 +34,7 @@ import com.landalia.input_nickname_dialog.InputNickNameDialog
 import com.landalia.lib_compo_mediator.GwCompoMediator
 import com.landalia.lib_utils.view.GwToast
 import com.landalia.loading.LoadingDialog
-import com.landalia.res_shared.R_2
+import com.landalia.impl_monitor.R as R_2
 import com.landalia.t_saas.bean.penetrate.PenetrateShakeHead
 import java.io.File
 

@@ -23,7 +23,7 @@ import com.landalia.lib_compo_mediator.GwCompoMediator
 import com.landalia.lib_json_kit.GsonKit
 import com.landalia.lib_json_kit.GsonUtils
 import com.landalia.lib_utils.view.GwToast
-import com.landalia.res_shared.R_2
+import com.landalia.impl_monitor.R as R_2
 import com.landalia.t_saas.bean.Action
 import com.landalia.t_saas.kits.dev_model.IotDeviceActionUtils
 import java.io.File

@@ -39,7 +39,7 @@ sealed class DeviceIconBean(
             icon = R_2.drawable.selector_icon_title_icon_ai_definition,
             iconType = IconType.Ai_Definition,
             isAlreadyActivated = isAlreadyActivated,
-            rightName = com.landalia.res_shared.R_2.string.prinodex_text_ai_definition,
+            rightName = R_2.string.prinodex_text_ai_definition,
             atLeast = atLeast,
             getWebUrl = getWebUrl,
         ) {
@@ -86,10 +86,10 @@ sealed class DeviceIconBean(
 
 
     ) : DeviceIconBean(
-        icon = com.landalia.res_shared.R_2.drawable.selector_icon_title_icon_smart_scan,
+        icon = R_2.drawable.selector_icon_title_icon_smart_scan,
         iconType = IconType.Ai_Recognition,
         isAlreadyActivated = isAlreadyActivated,
-        rightName = com.landalia.res_shared.R_2.string.prinodex_tip_vip_type_smart_scan,
+        rightName = R_2.string.prinodex_tip_vip_type_smart_scan,
         atLeast = atLeast,
         getWebUrl = getWebUrl
     ) {
@@ -133,10 +133,10 @@ sealed class DeviceIconBean(
         override val getWebUrl: suspend () -> String?
     ) :
         DeviceIconBean(
-            icon = com.landalia.res_shared.R_2.drawable.selector_icon_title_icon_bird_identity,
+            icon = R_2.drawable.selector_icon_title_icon_bird_identity,
             iconType = IconType.Ai_Definition,
             isAlreadyActivated = isAlreadyActivated,
-            rightName = com.landalia.res_shared.R_2.string.prinodex_txt_bird_identify,
+            rightName = R_2.string.prinodex_txt_bird_identify,
             atLeast = atLeast,
             getWebUrl = getWebUrl
         ) {
@@ -181,10 +181,10 @@ sealed class DeviceIconBean(
         override val getWebUrl: suspend () -> String?
     ) :
         DeviceIconBean(
-            icon = com.landalia.res_shared.R_2.drawable.selector_icon_title_icon_flow,
+            icon = R_2.drawable.selector_icon_title_icon_flow,
             iconType = IconType.Card_Flow,
             isAlreadyActivated = isAlreadyActivated,
-            rightName = com.landalia.res_shared.R_2.string.AA3042,
+            rightName = R_2.string.AA3042,
             atLeast = atLeast,
             getWebUrl = getWebUrl
         ) {
@@ -284,10 +284,10 @@ sealed class DeviceIconBean(
         override val getWebUrl: suspend () -> String?
     ) :
         DeviceIconBean(
-            com.landalia.res_shared.R_2.drawable.selector_icon_title_icon_ai_talk,
+            R_2.drawable.selector_icon_title_icon_ai_talk,
             IconType.Ai_Talk,
             isAlreadyActivated,
-            com.landalia.res_shared.R_2.string.AA3034,
+            R_2.string.AA3034,
             atLeast,
             getWebUrl,
         ) {
@@ -329,10 +329,10 @@ sealed class DeviceIconBean(
         override val getWebUrl: suspend () -> String?
     ) :
         DeviceIconBean(
-            icon = com.landalia.res_shared.R_2.drawable.selector_icon_title_icon_cloud,
+            icon = R_2.drawable.selector_icon_title_icon_cloud,
             iconType = IconType.Vas,
             isAlreadyActivated = isAlreadyActivated,
-            rightName = com.landalia.res_shared.R_2.string.AA2320,
+            rightName = R_2.string.AA2320,
             atLeast = atLeast,
             getWebUrl = getWebUrl
         ) {

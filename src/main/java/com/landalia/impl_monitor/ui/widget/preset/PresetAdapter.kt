@@ -51,7 +51,7 @@ class PresetAdapter(data: List<PresetItem>) :
         item?.let {
             // The special item shows a fixed label and the add-preset icon instead of a snapshot.
             if (it.isSpecial) {
-                helper.setText(R_2.id.tv_preset_name, com.landalia.res_shared.R_2.string.often_see_location)
+                helper.setText(R_2.id.tv_preset_name, R_2.string.often_see_location)
                 Glide.with(AppEnv.APP).load(R_2.drawable.ic_monitor_add_preset)
                     .placeholder(R_2.drawable.ic_monitor_add_preset)
                     .error(R_2.drawable.ic_monitor_add_preset)
@@ -60,8 +60,8 @@ class PresetAdapter(data: List<PresetItem>) :
                 helper.setText(R_2.id.tv_preset_name, it.name)
                 // Shows header_icon while loading, and keeps it if snapPath fails to load.
                 Glide.with(AppEnv.APP).load(it.snapPath)
-                    .placeholder(com.landalia.res_shared.R_2.drawable.header_icon)
-                    .error(com.landalia.res_shared.R_2.drawable.header_icon)
+                    .placeholder(R_2.drawable.header_icon)
+                    .error(R_2.drawable.header_icon)
                     .into(ivPreset)
             }
         }

@@ -54,12 +54,12 @@ class StringListPopupWindowAdapter(
                 // color.
                 holder.textView.setTextColor(
                     AppEnv.APP.resources.getColor(
-                        com.landalia.res_shared.R_2.color.color_2976FF
+                        R_2.color.color_2976FF
                     )
                 )
             } else {
                 holder.textView.setTextColor(
-                    AppEnv.APP.resources.getColor(com.landalia.res_shared.R_2.color.black_night)
+                    AppEnv.APP.resources.getColor(R_2.color.black_night)
                 )
             }
 

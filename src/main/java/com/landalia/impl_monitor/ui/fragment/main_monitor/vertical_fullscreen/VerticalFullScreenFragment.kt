@@ -52,7 +52,7 @@ import com.landalia.iotvideo.player.constant.VideoDefinition
 import com.landalia.lib_base_architecture.view.ABaseMVVMDBFragment
 import com.landalia.lib_compo_mediator.GwCompoMediator
 import com.landalia.lib_skin.SkinManager
-import com.landalia.res_shared.R_2
+import com.landalia.impl_monitor.R as R_2
 import com.landalia.widget_common.ktx.setSingleClickListener
 import com.landalia.widget_common.seekbar.ArcSeekBar
 import kotlinx.coroutines.Dispatchers

@@ -23,7 +23,7 @@ import com.landalia.impl_monitor.databinding.LayoutMonitorFunctionLandBinding
 import com.landalia.impl_monitor.ui.widget.PanoramaModeLandView
 import com.landalia.impl_monitor.ui.widget.function_view.OnFunctionClickListener
 import com.landalia.lib_utils.view.GwToast
-import com.landalia.res_shared.R_2
+import com.landalia.impl_monitor.R as R_2
 import com.landalia.t_saas.bean.readonly.BatteryShowType
 import com.landalia.widget_battery.BatteryStateView
 

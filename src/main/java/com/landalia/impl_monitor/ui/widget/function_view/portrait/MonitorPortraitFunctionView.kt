@@ -10,7 +10,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.databinding.DataBindingUtil
 import com.landalia.impl_monitor.databinding.LayoutMonitorFunctionPorBinding
 import com.landalia.impl_monitor.ui.widget.function_view.OnFunctionClickListener
-import com.landalia.res_shared.R_2
+import com.landalia.impl_monitor.R as R_2
 
 class MonitorPortraitFunctionView @JvmOverloads constructor(
     context: Context,
