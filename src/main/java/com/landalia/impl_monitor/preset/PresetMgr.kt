@@ -257,7 +257,7 @@ object PresetMgr {
         // The callback reports the name computed here. The request body computes it again after
         // the upload finishes.
         val positionName = getAddPresetName(deviceId, camId)
-        PaasPresetImgImpl.uploadImg(deviceId, fileName, filePath, uploadBack = { resId ->
+        PaasPresetImgImpl.uploadImg(deviceId, fileName, filePath, callBack = { resId ->
             if (!TextUtils.isEmpty(resId)) {
                 val inputJson = mutableMapOf<String, Any>(
                     "devId" to deviceId,
@@ -551,7 +551,7 @@ object PresetMgr {
         callBack: ((success: Boolean) -> Unit)
     ) {
         val presetList = presetMap[getMapKey(deviceId, camId)]
-        PaasPresetImgImpl.uploadImg(deviceId, fileName, filePath, uploadBack = { resId ->
+        PaasPresetImgImpl.uploadImg(deviceId, fileName, filePath, callBack = { resId ->
             if (!TextUtils.isEmpty(resId)) {
                 modifyPosition(deviceId, camId, resId!!, positionId, positionName) {
                     callBack(it)

@@ -54,7 +54,7 @@ object ToMultiMonitorHelper {
             when (allDeviceList.size) {
                 0, 1 -> {
                     onToMultiMonitorEventListener?.onNoEnoughDeviceEvent(
-                        size = devicesCount
+                        deviceCount = devicesCount
                     )
                 }
                 // Every device is passed here, so defaultSelectedDeviceIdList is ignored in this
@@ -115,7 +115,7 @@ object ToMultiMonitorHelper {
                             Handler(Looper.getMainLooper()).postDelayed({
                                 //跳转多窗口前回调
                                 onToMultiMonitorEventListener?.beforeToMultiMonitor(
-                                    selectedDevIdList = contactIds
+                                    selectedDeviceList = contactIds
                                 )
                                 //跳转多窗口
                                 val iMultiMonitorApi = GwCompoMediator.g()

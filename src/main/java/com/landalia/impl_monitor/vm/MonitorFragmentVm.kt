@@ -180,9 +180,9 @@ class MonitorFragmentVm : ABaseVM() {
         // Status 0 is sent to close RTSP. The result is only logged and never retried.
         GSetSettingInfoKits.setRTSPStatus(
             devId = contact.contactId,
-            devPwd = contact.password,
+            pwd = contact.password,
             status = 0,
-            ipAddress = NetAddressUtils.ipToIntValue(contact.ipadressAddress),
+            ip = NetAddressUtils.ipToIntValue(contact.ipadressAddress),
             listener = object : IGwRespMsgDataListener<Boolean> {
                 override fun onStart() {
                     super.onStart()
@@ -321,8 +321,8 @@ class MonitorFragmentVm : ABaseVM() {
         val device = DeviceUtils.getDeviceById(devId)
         if (device != null) {
             GExtendCmdParamsKits.getZoomFocusState(devId = devId,
-                devPwd = device.password,
-                ipAddress = NetAddressUtils.ipToIntValue(device.ipadressAddress),
+                pwd = device.password,
+                ip = NetAddressUtils.ipToIntValue(device.ipadressAddress),
                 listener = object : IGwRespMsgDataListener<ZoomFocusStatus> {
                     override fun onStart() {
                         super.onStart()
@@ -366,9 +366,9 @@ class MonitorFragmentVm : ABaseVM() {
             val device = DeviceUtils.getDeviceById(devId)
             if (device != null) {
                 GExtendCmdParamsKits.setZoomFocusState(devId = devId,
-                    devPwd = device.password,
-                    position = progress,
-                    ipAddress = NetAddressUtils.ipToIntValue(device.ipadressAddress),
+                    pwd = device.password,
+                    progress = progress,
+                    ip = NetAddressUtils.ipToIntValue(device.ipadressAddress),
                     listener = object : IGwRespMsgDataListener<Int> {
                         override fun onStart() {
                             super.onStart()
@@ -521,7 +521,7 @@ class MonitorFragmentVm : ABaseVM() {
         )
         mMonitorLaunchConfig?.let {
             mIsApMonitorMode = GwCompoMediator.g()
-                .getCompoApi(IApModeApi::class.java)?.isApMode ?: false
+                .getCompoApi(IApModeApi::class.java)?.isApMode() ?: false
             if (mIsApMonitorMode) {
                 RaltaraLogUtils.i(
                     TAG, "initData(). mIsApMonitorMode = ${mIsApMonitorMode}"
@@ -563,9 +563,9 @@ class MonitorFragmentVm : ABaseVM() {
                     TAG, "requestNPCSetting()"
                 )
                 GGetSettingInfoKits.getDeviceSetting(devId = it.deviceId,
-                    devPwd = device.password,
-                    ipAddress = NetAddressUtils.ipToIntValue(device.ipadressAddress),
-                    listener = object : IGwRespMsgDataListener<List<GDeviceSettingInfo>> {
+                    pwd = device.password,
+                    ip = NetAddressUtils.ipToIntValue(device.ipadressAddress),
+                    getSettingInfoListener = object : IGwRespMsgDataListener<List<GDeviceSettingInfo>> {
                         override fun onStart() {
                             super.onStart()
                         }
@@ -660,7 +660,7 @@ class MonitorFragmentVm : ABaseVM() {
                     GwCompoMediator.g().getCompoApi(IDevListApi::class.java)
                         ?.deleteDevice(
                             deviceId = monitorLaunchConfig.deviceId,
-                            callback = object : DeleteDeviceCallback {
+                            deleteDeviceCallback = object : DeleteDeviceCallback {
                                 override fun onDeviceNotExist() {
                                     RaltaraLogUtils.i(
                                         TAG,
@@ -707,7 +707,7 @@ class MonitorFragmentVm : ABaseVM() {
                                     if (ErrorCodeUtils.isToastCmd(errorCode)) {
                                         toastIntentData.postValue(
                                             ToastIntentData(
-                                                message = ErrorCodeUtils.GetToastCMDString(
+                                                str = ErrorCodeUtils.GetToastCMDString(
                                                     errorCode,
                                                     throwable?.message ?: ""
                                                 )
@@ -716,7 +716,7 @@ class MonitorFragmentVm : ABaseVM() {
                                     } else {
                                         toastIntentData.postValue(
                                             ToastIntentData(
-                                                message = ErrorCodeUtils.getErrorWithCode(
+                                                str = ErrorCodeUtils.getErrorWithCode(
                                                     R_2.string.operator_error,
                                                     errorCode,
                                                 )

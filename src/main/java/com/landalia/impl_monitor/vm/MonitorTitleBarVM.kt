@@ -175,7 +175,7 @@ class MonitorTitleBarVM : ABaseVM(), IMonitorTitleBarFunction {
             intent.putExtra("type", 7)
             RaltaraLogUtils.e(TAG, "intent" + intent.extras)
             intent.setClass(AppEnv.APP, className)
-            pageJumpData.postValue(PageJumpData(intent = intent))
+            pageJumpData.postValue(PageJumpData(pageIntent = intent))
 
         } else {
             val intent = Intent()
@@ -184,12 +184,12 @@ class MonitorTitleBarVM : ABaseVM(), IMonitorTitleBarFunction {
             intent.putExtra("connectType", 0)
             intent.putExtra("isMonitor", true)
             intent.setClass(AppEnv.APP, className)
-            pageJumpData.postValue(PageJumpData(intent = intent))
+            pageJumpData.postValue(PageJumpData(pageIntent = intent))
         }
     }
 
     fun onLoadingDialogTimeout() {
-        toastIntentData.postValue(ToastIntentData(resId = R_2.string.other_was_checking))
+        toastIntentData.postValue(ToastIntentData(strResId = R_2.string.other_was_checking))
     }
 
     private fun resetIpAddress(contact: Contact) {

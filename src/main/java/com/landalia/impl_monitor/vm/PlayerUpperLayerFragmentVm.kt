@@ -214,7 +214,7 @@ class PlayerUpperLayerFragmentVm : ABaseVM() {
                 deviceId,
                 deviceByContactId.password,
                 longZoom,
-                ipValue = NetAddressUtils.ipToIntValue(deviceByContactId.ipadressAddress),
+                ip = NetAddressUtils.ipToIntValue(deviceByContactId.ipadressAddress),
                 listener = object : IGwRespMsgDataListener<Boolean> {
                     override fun onStart() {
                         super.onStart()
@@ -264,7 +264,7 @@ class PlayerUpperLayerFragmentVm : ABaseVM() {
         mDeviceId?.let { deviceId ->
             val deviceByContactId = DeviceUtils.getDeviceById(deviceId) ?: return
             GGetSettingInfoKits.getDeviceSetting(
-                deviceId, deviceByContactId.password, ipValue = NetAddressUtils.ipToIntValue(
+                deviceId, deviceByContactId.password, ip = NetAddressUtils.ipToIntValue(
                     deviceByContactId.ipadressAddress
                 ), listener = object : IGwRespMsgDataListener<List<GDeviceSettingInfo>?> {
                     override fun onStart() {

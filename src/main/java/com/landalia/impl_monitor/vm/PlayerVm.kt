@@ -98,7 +98,7 @@ class PlayerVm : ABaseVM(), WeakHandler.IHandler {
 
                     // The loading dialog opened in onStart is closed on both error and result.
                     mShowLoadingDialogLd.postValue(false)
-                    toastIntentData.postValue(ToastIntentData(resId = R_2.string.net_error_tip))
+                    toastIntentData.postValue(ToastIntentData(strResId = R_2.string.net_error_tip))
                 }
 
                 override fun onStart() {
@@ -132,10 +132,10 @@ class PlayerVm : ABaseVM(), WeakHandler.IHandler {
                             } ?: RaltaraLogUtils.e(TAG, "_vasBaseResult.getData() is null")
                         } else {
                             // A non-zero code is toasted as its raw number.
-                            toastIntentData.postValue(ToastIntentData(msg = vasBaseResult.code.toString()))
+                            toastIntentData.postValue(ToastIntentData(str = vasBaseResult.code.toString()))
                         }
                     } else {
-                        toastIntentData.postValue(ToastIntentData(resId = R_2.string.net_error_tip))
+                        toastIntentData.postValue(ToastIntentData(strResId = R_2.string.net_error_tip))
                     }
                 }
             })
@@ -150,6 +150,6 @@ class PlayerVm : ABaseVM(), WeakHandler.IHandler {
     }
 
     fun onLoadingDialogTimeout() {
-        toastIntentData.postValue(ToastIntentData(resId = R_2.string.other_was_checking))
+        toastIntentData.postValue(ToastIntentData(strResId = R_2.string.other_was_checking))
     }
 }

@@ -155,7 +155,7 @@ class MonitorEventVM : ABaseVM() {
                                 // 获取扩展水印信息
                                 val waterMarkText = GwCompoMediator.getInstance()
                                     .getCompoApi(ISnapRecordDownloadUtilsApi::class.java)
-                                    ?.getWaterOverlayPath(isVideo = false, 640, 360, deviceId)
+                                    ?.getWaterOverlayPath(false, 640, 360, deviceId)
                                 RaltaraLogUtils.i(TAG, "waterMarkText:$waterMarkText")
 
                                 SaveImageUtils.saveImgToGallery(path, 1, arrayOf(IScreenshotApi.SCREENSHOT_PATH,VideoRecordConstants.LOCAL_VIDEO_PATH))
@@ -165,7 +165,7 @@ class MonitorEventVM : ABaseVM() {
                                 // 获取扩展水印信息
                                 val waterMarkText = GwCompoMediator.getInstance()
                                     .getCompoApi(ISnapRecordDownloadUtilsApi::class.java)
-                                    ?.getWaterOverlayPath(isVideo = false, 640, 360, deviceId)
+                                    ?.getWaterOverlayPath(false, 640, 360, deviceId)
                                 RaltaraLogUtils.i(TAG, "waterMarkText:$waterMarkText")
 
                                 // 保存成功
@@ -196,7 +196,7 @@ class MonitorEventVM : ABaseVM() {
             GwCompoMediator.getInstance().getCompoApi(ISnapRecordDownloadUtilsApi::class.java)?.getRecordDownloadPath(contactId, true)
         // 添加水印
         GwCompoMediator.getInstance().getCompoApi(ISnapRecordDownloadUtilsApi::class.java)
-            ?.getWaterOverlayPath(isVideo = false, 640, 360, contactId)
+            ?.getWaterOverlayPath(false, 640, 360, contactId)
         // With no download path, this returns without sending any further download state.
         if (TextUtils.isEmpty(localPath)) return
         val serverType = GwCompoMediator.getInstance().getCompoApi(IDevPayServerApi::class.java)?.devVasServerStatus(contactId)

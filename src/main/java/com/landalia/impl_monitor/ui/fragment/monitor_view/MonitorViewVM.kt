@@ -2591,7 +2591,7 @@ class MonitorViewVM : ABaseVM(), IMonitorErrorListener, IMonitorStatusListener,
         return monitorPlayer?.isMute ?: false
     }
 
-    fun mute(mute: Boolean, deviceId: String, saveMuteType : Boolean) {
+    fun mute(mute: Boolean, deviceId: String, saveMuteType : Boolean = true) {
         monitorPlayer?.isMute = mute
         if (saveMuteType) {
             // The stored value is the voice-on state, the inverse of mute.
@@ -3127,7 +3127,7 @@ class MonitorViewVM : ABaseVM(), IMonitorErrorListener, IMonitorStatusListener,
     /**
      * 带有权限请求的开始对讲
      */
-    fun startTalkWithPermission(successAutoOpen: Boolean) {
+    fun startTalkWithPermission(successAutoOpen: Boolean = true) {
         // Does nothing while no handler is set.
         _startTalkWithPermission?.invoke(successAutoOpen)
     }
@@ -3185,7 +3185,7 @@ class MonitorViewVM : ABaseVM(), IMonitorErrorListener, IMonitorStatusListener,
         monitorPlayer?.stopRecord()
     }
 
-    fun stopTalk(deviceId: String?, stopSuccess: ((Boolean) -> Unit)?) {
+    fun stopTalk(deviceId: String?, stopSuccess: ((Boolean) -> Unit)? = null) {
         RaltaraLogUtils.i("MonitorViewVM", "stopTalk:$deviceId")
         // Returns without calling stopSuccess, so the caller gets no result when there is no talk.
         if (!isTalking()) {

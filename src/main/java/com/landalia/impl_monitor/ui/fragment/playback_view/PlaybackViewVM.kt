@@ -614,22 +614,22 @@ class PlaybackViewVM : ABaseVM() {
         // An event that already has an enhanced image returns false, so nothing is reported and a
         // fresh toggle is reverted.
         if (eventInfo.aiDefinitionImageFile != null) return false
-        aiProcessStatus.send(AIDefinitionProcessStatus.Gone(show = false))
+        aiProcessStatus.send(AIDefinitionProcessStatus.Gone(gone = false))
         aiProcessStatus.send(AIDefinitionProcessStatus.PlayLoading)
         val originImagePath = aiDefinitionCompo.downloadEventImageIfCache(
-            url = eventInfo.imgUrl,
+            imgUrl = eventInfo.imgUrl,
             alarmId = eventInfo.alarmId,
         )
         // Each failure path hides the progress view with show = true and toasts the failure before
         // returning false.
         if (originImagePath == null) {
-            aiProcessStatus.send(AIDefinitionProcessStatus.Gone(show = true))
+            aiProcessStatus.send(AIDefinitionProcessStatus.Gone(gone = true))
             aiDefinitionCompo.toastAIResult(ToastAIOpenResult.Fail(context, deviceId))
             return false
         }
         val aiDefinitionImageFile = aiDefinitionCompo.imageAIDefinition(originImagePath)
         if (aiDefinitionImageFile == null) {
-            aiProcessStatus.send(AIDefinitionProcessStatus.Gone(show = true))
+            aiProcessStatus.send(AIDefinitionProcessStatus.Gone(gone = true))
             aiDefinitionCompo.toastAIResult(ToastAIOpenResult.Fail(context, deviceId))
             return false
         }
@@ -641,7 +641,7 @@ class PlaybackViewVM : ABaseVM() {
         )
         _currentEventBean.postValue(newValue)
         aiProcessStatus.send(AIDefinitionProcessStatus.PlaySuccess)
-        aiProcessStatus.send(AIDefinitionProcessStatus.Gone(show = true))
+        aiProcessStatus.send(AIDefinitionProcessStatus.Gone(gone = true))
         return true
     }
 
@@ -654,12 +654,12 @@ class PlaybackViewVM : ABaseVM() {
             // Disabling returns true even when it was already off, so the switch keeps the off
             // state.
             if (!playerCompo.videoSREnable) return true
-            playerCompo.setVideoSREnable(false, callback = { _, _ -> })
+            playerCompo.setVideoSREnable(false, onSlow = { _, _ -> })
             GwCompoMediator.getInstance().getCompoApi(IToastApi::class.java)
                 ?.show(R_2.string.prinodex_toast_opt_ai_definition_closed)
             return true
         }
-        aiProcessStatus.send(AIDefinitionProcessStatus.Gone(show = false))
+        aiProcessStatus.send(AIDefinitionProcessStatus.Gone(gone = false))
         // trySend here, unlike the Gone sends, does not wait for the collector. A status that
         // finds the buffer full is dropped.
         aiProcessStatus.trySend(AIDefinitionProcessStatus.PlayLoading)
@@ -671,10 +671,10 @@ class PlaybackViewVM : ABaseVM() {
         }
         // Super resolution is always switched off first, so enabling starts from the off state
         // even if it was already on.
-        playerCompo.setVideoSREnable(false, callback = { _, _ -> })
+        playerCompo.setVideoSREnable(false, onSlow = { _, _ -> })
         // The callback only acts when deviceId is set and the frame rate is reported slow. The
         // toast is shown once per view model, but the slow report is sent every time.
-        val success = playerCompo.setVideoSREnable(true, callback = { isSlow, avgTime ->
+        val success = playerCompo.setVideoSREnable(true, onSlow = { isSlow, avgTime ->
             deviceId?.let {
                 if (isSlow) {
                     showAiDefinitionLowFrameToast(isSlow)
@@ -692,7 +692,7 @@ class PlaybackViewVM : ABaseVM() {
         } else {
             aiDefinitionCompo.toastAIResult(ToastAIOpenResult.Fail(context, deviceId))
         }
-        aiProcessStatus.send(AIDefinitionProcessStatus.Gone(show = true))
+        aiProcessStatus.send(AIDefinitionProcessStatus.Gone(gone = true))
         return success
     }
 
