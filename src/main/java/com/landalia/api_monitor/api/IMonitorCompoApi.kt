@@ -46,12 +46,12 @@ interface IMonitorCompoApi : IBaseCompoApi {
     /**
      * 是否正在实时监控页面
      */
-    fun isMonitoring(): Boolean
+    val isMonitoring: Boolean
 
     /**
      * 监控类型
      */
-    fun getMonitoringType(): MonitoringType
+    val monitoringType: MonitoringType
 
     /**
      * 设置MonitorType
@@ -79,9 +79,9 @@ interface IMonitorCompoApi : IBaseCompoApi {
     /**
      * The return is nullable, so callers must handle null.
      */
-    fun getSingleMonitoringDeviceId(): String?
+    val singleMonitoringDeviceId: String?
 
-    fun getMultiMonitoringDeviceIdList(): List<String>?
+    val multiMonitoringDeviceIdList: List<String>?
 
     fun onLockItemClick(
         activity: Activity,

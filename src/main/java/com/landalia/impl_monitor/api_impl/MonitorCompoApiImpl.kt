@@ -425,12 +425,12 @@ object MonitorCompoApiImpl : IMonitorCompoApi {
     override fun haveShowLandGuide(): Boolean {
         // Read and write of the landscape guide flag share this lookup, so they always hit the
         // same user key, including the fallback when no account API is present.
-        val userId: String = GwCompoMediator.g().getCompoApi(AccountSPApi::class.java)?.userId ?: ""
+        val userId: String = GwCompoMediator.g().getCompoApi(AccountSPApi::class.java)?.getUserId() ?: ""
         return MonitorKeyValueKit.haveShowMonitorLandGuide(userId)
     }
 
     override fun showLandGuideFinish() {
-        val userId: String = GwCompoMediator.g().getCompoApi(AccountSPApi::class.java)?.userId ?: ""
+        val userId: String = GwCompoMediator.g().getCompoApi(AccountSPApi::class.java)?.getUserId() ?: ""
         MonitorKeyValueKit.setMonitorLandGuideHaveShow(userId, true)
     }
 

@@ -6,7 +6,7 @@ class LayoutCamId : IJsonEntity {
     /**
      * Non-null list that starts empty until reassigned.
      */
-    var layoutCamIdList: List<Int> = ArrayList()
+    var layoutCamIdList: MutableList<Int> = ArrayList()
     override fun toString(): String {
         return "LayoutCamId(layoutCamIdList=$layoutCamIdList)"
     }

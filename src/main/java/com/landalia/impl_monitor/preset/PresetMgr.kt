@@ -55,7 +55,7 @@ object PresetMgr {
      */
     private fun getSaveDir(deviceId: String): String {
         val myUserId =
-            GwCompoMediator.g().getCompoApi(AccountSPApi::class.java)?.userId ?: ""
+            GwCompoMediator.g().getCompoApi(AccountSPApi::class.java)?.getUserId() ?: ""
         // The directory is per user and device. An absent user id leaves an empty path segment.
         val saveDir = "${StorageManager.getPicPath()}${File.separator}$myUserId${File.separator}$deviceId${File.separator}presetPoint"
 

@@ -1376,7 +1376,7 @@ class MonitorMoreFunctionVM : ABaseVM(), IMonitorMoreFunction {
 
     fun onToMultiMonitorDialogConfirmButtonClickedEvent(selectedDeviceList: List<String>) {
         // A missing account API stores the list under an empty user id.
-        val userId = GwCompoMediator.g().getCompoApi(AccountSPApi::class.java)?.userId ?: ""
+        val userId = GwCompoMediator.g().getCompoApi(AccountSPApi::class.java)?.getUserId() ?: ""
         MonitorSPUtils.instance.setMultiDevList(userId, selectedDeviceList)
     }
 

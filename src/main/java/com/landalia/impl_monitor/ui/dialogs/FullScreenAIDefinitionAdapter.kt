@@ -31,12 +31,8 @@ class FullScreenAIDefinitionAdapter : AbsDiffMultiBDAdapter<SwitchDefinitionEnti
 
     private val normalBinding: NormalItemBinding = NormalItemBinding()
     private val aiBinding: AIItemBinding = AIItemBinding()
-    private val itemBindings: List<ItemBinding<out ViewDataBinding, out SwitchDefinitionEntity>> =
+    override val itemBindings: List<ItemBinding<out ViewDataBinding, out SwitchDefinitionEntity>> =
         listOf(normalBinding, aiBinding)
-
-    override fun getItemBindings(): List<ItemBinding<out ViewDataBinding, out SwitchDefinitionEntity>> {
-        return itemBindings
-    }
 
     /**
      * Only AIDefinitionEntity and NormalDefinitionEntity are handled. Any other
@@ -46,18 +42,18 @@ class FullScreenAIDefinitionAdapter : AbsDiffMultiBDAdapter<SwitchDefinitionEnti
     override fun getItemViewType(position: Int): Int {
         val data = getItemData(position)
         return when (data) {
-            is AIDefinitionEntity -> aiBinding.getViewType()
-            is NormalDefinitionEntity -> normalBinding.getViewType()
+            is AIDefinitionEntity -> aiBinding.viewType
+            is NormalDefinitionEntity -> normalBinding.viewType
             else -> throw NoWhenBranchMatchedException()
         }
     }
 
     inner class AIItemBinding : ItemBinding<PrinodexDialogFullScreenAiDefinitionItemAiBinding, AIDefinitionEntity>() {
-        override fun getLayoutId(): Int {
+        override val layoutId: Int get() {
             return R_2.layout.prinodex_dialog_full_screen_ai_definition_item_ai
         }
 
-        override fun getViewType(): Int {
+        override val viewType: Int get() {
             return TYPE_AI
         }
 
@@ -118,11 +114,11 @@ class FullScreenAIDefinitionAdapter : AbsDiffMultiBDAdapter<SwitchDefinitionEnti
     }
 
     inner class NormalItemBinding : ItemBinding<PrinodexDialogFullScreenAiDefinitionItemNormalBinding, NormalDefinitionEntity>() {
-        override fun getLayoutId(): Int {
+        override val layoutId: Int get() {
             return R_2.layout.prinodex_dialog_full_screen_ai_definition_item_normal
         }
 
-        override fun getViewType(): Int {
+        override val viewType: Int get() {
             return TYPE_NORMAL
         }
 

@@ -24,13 +24,9 @@ class SwitchMonitorDefinitionAdapter :
 
     private val normalBinding = NormalItemBinding()
     private val aiBinding = AIItemBinding()
-    private val itemBindings = listOf<ItemBinding<out ViewDataBinding, out SwitchDefinitionEntity>>(
+    override val itemBindings = listOf<ItemBinding<out ViewDataBinding, out SwitchDefinitionEntity>>(
         normalBinding, aiBinding
     )
-
-    override fun getItemBindings(): List<ItemBinding<out ViewDataBinding, out SwitchDefinitionEntity>> {
-        return itemBindings
-    }
 
     /**
      * The when has no else branch, so it only compiles while these two classes are the only
@@ -56,9 +52,9 @@ class SwitchMonitorDefinitionAdapter :
 
     inner class NormalItemBinding :
         ItemBinding<PrinodexItemSwitchDefinitionNormalBinding, NormalDefinitionEntity>() {
-        override fun getViewType(): Int = TYPE_NORMAL
+        override val viewType: Int get() = TYPE_NORMAL
 
-        override fun getLayoutId(): Int = R_2.layout.prinodex_item_switch_definition_normal
+        override val layoutId: Int get() = R_2.layout.prinodex_item_switch_definition_normal
 
         override fun onBindViewHolder(
             binding: PrinodexItemSwitchDefinitionNormalBinding, position: Int,
@@ -91,8 +87,8 @@ class SwitchMonitorDefinitionAdapter :
 
     inner class AIItemBinding :
         ItemBinding<PrinodexItemSwitchDefinitionAiBinding, AIDefinitionEntity>() {
-        override fun getViewType(): Int = TYPE_AI
-        override fun getLayoutId(): Int = R_2.layout.prinodex_item_switch_definition_ai
+        override val viewType: Int get() = TYPE_AI
+        override val layoutId: Int get() = R_2.layout.prinodex_item_switch_definition_ai
 
         override fun onCreateViewHolder(binding: PrinodexItemSwitchDefinitionAiBinding) {
         }

@@ -101,7 +101,7 @@ abstract class ABaseMonitorFragment<VB : ViewDataBinding, VM : IGwBaseVm> :
             it.showPtzGuide(false)
             //需要保存数据
             val userId = GwCompoMediator.g()
-                .getCompoApi(AccountSPApi::class.java)?.userId ?: "1"
+                .getCompoApi(AccountSPApi::class.java)?.getUserId() ?: "1"
             MonitorSPUtils.instance.saveClosePtzGuide(userId)
         }
     }

@@ -136,7 +136,7 @@ class MonitorEventVM : ABaseVM() {
         }
         val contact = DeviceUtils.getDeviceById(deviceId)
         contact?.let {
-            val userId = GwCompoMediator.getInstance().getCompoApi(AccountSPApi::class.java)?.userId ?: ""
+            val userId = GwCompoMediator.getInstance().getCompoApi(AccountSPApi::class.java)?.getUserId() ?: ""
             val path = GwCompoMediator.getInstance().getCompoApi(IScreenshotApi::class.java)?.getScreenShotPath(contact, userId, 0)
             RaltaraLogUtils.i(TAG, "downloadImg localPath:$path")
             val saveImageToLocalUtils = SaveImageToLocalUtils()
@@ -407,7 +407,7 @@ class MonitorEventVM : ABaseVM() {
      * 分页加载当前用户的本地报警记录
      */
     private fun loadLocalAlarm(listener: SubscriberCallback<String>) {
-        val account = GwCompoMediator.getInstance().getCompoApi(AccountSPApi::class.java)?.userId
+        val account = GwCompoMediator.getInstance().getCompoApi(AccountSPApi::class.java)?.getUserId()
             ?: ""
         val pageParams =
             intArrayOf(pageLocalAlarm, MAX_COUNT_LOCAL_ALARM)

@@ -696,7 +696,7 @@ class MonitorFunctionBarVM : ABaseVM() {
         val pluginApi = GwCompoMediator.g().getCompoApi(IPluginApi::class.java)
         // Hosts other than the Prinodex app open their own traffic page. Prinodex queries the card and
         // only drives the loading state.
-        if (pluginApi != null && !pluginApi.isPrinodexApp()) {
+        if (pluginApi != null && !pluginApi.isPrinodexApp) {
             pluginApi.openTrafficPage(deviceId)
         } else {
             // Throughout this class, loading state 2 is posted before each request and 1 on every
@@ -1741,7 +1741,7 @@ class MonitorFunctionBarVM : ABaseVM() {
                 // Both the VAS (1) and 4G (9) clicks set this flag, 4G only for T devices.
                 isClickFourGDevToPlayback = true
                 val pluginApi = GwCompoMediator.g().getCompoApi(IPluginApi::class.java)
-                if (pluginApi != null && !pluginApi.isPrinodexApp()) {
+                if (pluginApi != null && !pluginApi.isPrinodexApp) {
                     pluginApi.openCloudPage(item.deviceId ?: "")
                 } else {
                     GwCompoMediator.g().getCompoApi(IWebViewApi::class.java)

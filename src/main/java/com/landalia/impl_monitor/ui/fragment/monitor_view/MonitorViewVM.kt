@@ -2064,7 +2064,7 @@ class MonitorViewVM : ABaseVM(), IMonitorErrorListener, IMonitorStatusListener,
     ) {
         val compoApi =
             GwCompoMediator.g().getCompoApi(IPluginApi::class.java)
-        if (null == compoApi || compoApi.isPrinodexApp()) {
+        if (null == compoApi || compoApi.isPrinodexApp) {
             loadDialogState.postValue(LoadDialogState.LOADING)
 
             val authKey: IoTVideoSDK.IoTVideoAuthKey = IoTVideoSDK.IoTVideoAuthKey()
@@ -2148,7 +2148,7 @@ class MonitorViewVM : ABaseVM(), IMonitorErrorListener, IMonitorStatusListener,
     fun goToV4g(deviceId: String, promotionName: String?) {
         val compoApi =
             GwCompoMediator.g().getCompoApi(IPluginApi::class.java)
-        if (compoApi != null && !compoApi.isPrinodexApp()) {
+        if (compoApi != null && !compoApi.isPrinodexApp) {
             compoApi.openTrafficPage(deviceId)
             return
         }
@@ -2223,7 +2223,7 @@ class MonitorViewVM : ABaseVM(), IMonitorErrorListener, IMonitorStatusListener,
     fun releaseOrBack() {
         val compoApi =
             GwCompoMediator.g().getCompoApi(IPluginApi::class.java)
-        if (null == compoApi || compoApi.isPrinodexApp()) {
+        if (null == compoApi || compoApi.isPrinodexApp) {
             stopVideo()
             unbindPlayer()
             clearPlayer()
@@ -2502,7 +2502,7 @@ class MonitorViewVM : ABaseVM(), IMonitorErrorListener, IMonitorStatusListener,
      * 正在播放
      */
     fun isPlaying(): Boolean {
-        return monitorPlayer?.isPlaying ?: false
+        return monitorPlayer?.isPlaying() ?: false
     }
 
     /**
@@ -2945,7 +2945,7 @@ class MonitorViewVM : ABaseVM(), IMonitorErrorListener, IMonitorStatusListener,
         if (isPano) {
             val customApi =
                 GwCompoMediator.getInstance().getCompoApi(AccountSPApi::class.java)
-            val userId = customApi?.userId ?: ""
+            val userId = customApi?.getUserId() ?: ""
             val panoramaMode =
                 MonitorSPUtils.instance.getLastPanoramaMode(userId, deviceId)
             _viewRenderModeV.postValue(Pair(deviceId, panoramaMode))
@@ -3077,7 +3077,7 @@ class MonitorViewVM : ABaseVM(), IMonitorErrorListener, IMonitorStatusListener,
      * @param fileMap 儲存影片路徑
      */
     fun startRecord(deviceId: String, view: View?, fileMap: Map<Long, String>) {
-        val userId = GwCompoMediator.getInstance().getCompoApi(AccountSPApi::class.java)?.userId ?: ""
+        val userId = GwCompoMediator.getInstance().getCompoApi(AccountSPApi::class.java)?.getUserId() ?: ""
         // 640x360 is used when there is no player to report a size.
         val waterMaskPath = getWaterMaskPath(false, monitorPlayer?.videoWidth ?: 640, monitorPlayer?.videoHeight ?: 360, deviceId)
         // The watermark is used only when getRecordSuccess is true for this user. Otherwise an
@@ -3140,7 +3140,7 @@ class MonitorViewVM : ABaseVM(), IMonitorErrorListener, IMonitorStatusListener,
         // reports isPlaying. It also needs the image directory to exist.
         if (MonitorScreenshotUtils.ensureCreateImageDir()) {
             // 画面结束播放时调用
-            if (monitorPlayer?.isPlaying == true) {
+            if (monitorPlayer?.isPlaying() == true) {
                 mDeviceId?.let mDeviceId@{ devId ->
                     val lastFrameSavePath = PlayerUtils.getHeadPath(devId)
                     RaltaraLogUtils.i(TAG, "headPath:$lastFrameSavePath")

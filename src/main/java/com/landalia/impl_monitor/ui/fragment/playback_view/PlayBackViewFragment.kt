@@ -188,7 +188,7 @@ class PlayBackViewFragment: ABaseMonitorFragment<FragmentPlaybackViewBinding, Pl
             RaltaraLogUtils.i(TAG, "snap event")
             val device = DeviceUtils.getDeviceById(mDeviceId)
             if (device != null) {
-                val userId = GwCompoMediator.getInstance().getCompoApi(AccountSPApi::class.java)?.userId ?: ""
+                val userId = GwCompoMediator.getInstance().getCompoApi(AccountSPApi::class.java)?.getUserId() ?: ""
                 if (GwCompoMediator.getInstance().getCompoApi(IScreenshotApi::class.java)?.getScreenShotPath(device, userId, 0) != null) {
                     val shot =
                         PlayerUtils.getSnapshotPathWithCamId(device.contactId, true)

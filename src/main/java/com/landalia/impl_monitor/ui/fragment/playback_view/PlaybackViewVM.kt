@@ -216,7 +216,7 @@ class PlaybackViewVM : ABaseVM() {
             val debugApi = GwCompoMediator.getInstance().getCompoApi(IDebugApi::class.java)
             // 播放器类型：调试开启QL播放器时为1，否则为2
             val usePLPlayer =
-                if (debugApi?.isEnableQLPlayer() == true) 1 else 2
+                if (debugApi?.isEnableQLPlayer == true) 1 else 2
             cloudPlayer = GWCloudPlayer(context, usePLPlayer)
             cloudPlayer?.videoView()
             cloudPlayer?.setAspectRatio(1)
@@ -404,7 +404,7 @@ class PlaybackViewVM : ABaseVM() {
     }
 
     fun isPlaying(): Boolean {
-        return cloudPlayer?.isPlaying ?: false
+        return cloudPlayer?.isPlaying() ?: false
     }
 
     fun onPlayStatusClick() {
@@ -418,7 +418,7 @@ class PlaybackViewVM : ABaseVM() {
         if (playerState == PlayerStateEnum.COMPLETED.value || haveFree) {
             onReplay()
         } else {
-            if (cloudPlayer?.isPlaying == true) {
+            if (cloudPlayer?.isPlaying() == true) {
                 pausePlay()
             } else {
                 startPlay()
@@ -450,7 +450,7 @@ class PlaybackViewVM : ABaseVM() {
         val pluginApi = GwCompoMediator.getInstance().getCompoApi(
             IPluginApi::class.java
         )
-        if (pluginApi != null && !pluginApi.isPrinodexApp()) {
+        if (pluginApi != null && !pluginApi.isPrinodexApp) {
             freePlayBackSeconds = pluginApi.getOEMFreeEventTime(deviceId)
         }
 
@@ -479,7 +479,7 @@ class PlaybackViewVM : ABaseVM() {
             showFreeDialogLD.postValue(true)
         } else {
             cloudPlayer?.seekTo(progress)
-            if (cloudPlayer?.isPlaying == false) {
+            if (cloudPlayer?.isPlaying() == false) {
                 cloudPlayer?.start()
             }
         }
@@ -665,7 +665,7 @@ class PlaybackViewVM : ABaseVM() {
         aiProcessStatus.trySend(AIDefinitionProcessStatus.PlayLoading)
         // When playback is not running, the player is stopped and started again before super
         // resolution is switched.
-        if (!playerCompo.isPlaying) {
+        if (!playerCompo.isPlaying()) {
             playerCompo.stop()
             playerCompo.start()
         }

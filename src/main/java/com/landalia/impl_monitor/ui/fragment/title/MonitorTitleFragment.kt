@@ -521,7 +521,7 @@ class MonitorTitleFragment : ABaseMonitorFragment<FragmentMonitorTitleBinding, M
             val workMode =
                 GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)
                     ?.getWorkMode(deviceId) ?: WorkMode.MODE_NOT_SUPPORT.mode
-            val userId = GwCompoMediator.g().getCompoApi(AccountSPApi::class.java)?.userId ?: ""
+            val userId = GwCompoMediator.g().getCompoApi(AccountSPApi::class.java)?.getUserId() ?: ""
             val haveShowMonitorWorkModeGuide = MonitorKeyValueKit.haveShowMonitorWorkModeGuide(userId)
             val contact = GwCompoMediator.g().getCompoApi(
                 IDevListApi::class.java
@@ -769,7 +769,7 @@ class MonitorTitleFragment : ABaseMonitorFragment<FragmentMonitorTitleBinding, M
                 getString(R.string.AA2554) + getString(R.string.AA2553)
             view.findViewById<Button>(com.landalia.impl_monitor.R.id.btn_finish).setOnClickListener {
                 // Without a user id the flag is not stored, but the popup is still dismissed.
-                GwCompoMediator.g().getCompoApi(AccountSPApi::class.java)?.userId?.also {
+                GwCompoMediator.g().getCompoApi(AccountSPApi::class.java)?.getUserId()?.also {
                     MonitorSPUtils.instance.setHasShowTalkNotice(it, true)
                 }
                 talkNoticePop?.dismiss()
