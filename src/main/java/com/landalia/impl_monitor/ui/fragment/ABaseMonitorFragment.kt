@@ -463,7 +463,7 @@ abstract class ABaseMonitorFragment<VB : ViewDataBinding, VM : IGwBaseVm> :
         path: String,
         resetPic: Boolean,
         camId: Int,
-        listener: (Boolean, Boolean, String?) -> Unit
+        listener: (Boolean, Boolean, String) -> Unit
     ) {
 
     }

@@ -90,9 +90,9 @@ class MonitorEventFragment :
 
     private var layoutManager: GridLayoutManager? = null
 
-    override val layoutId: Int
-        get() = com.landalia.impl_monitor.R.layout.fragment_monitor_event
-    override val currentDeviceId: String get() {
+    override fun getLayoutId(): Int
+        = com.landalia.impl_monitor.R.layout.fragment_monitor_event
+    override fun getCurrentDeviceId(): String {
         return mDeviceId ?: ""
     }
 
@@ -110,10 +110,10 @@ class MonitorEventFragment :
         }
     }
 
-    override fun onUIRefresh(frame: PtrFrameLayout?) {
+    fun onUIRefresh(frame: PtrFrameLayout?) {
     }
 
-    override fun onRefreshComplete(frame: PtrFrameLayout?) {
+    fun onRefreshComplete(frame: PtrFrameLayout?) {
     }
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
@@ -172,7 +172,7 @@ class MonitorEventFragment :
                 }
             }
 
-            override fun onSelectedItems(eventTypes: MutableList<Int>) {
+            override fun onSelectedItems(eventTypes: List<Int>) {
                 RaltaraLogUtils.i(TAG, "onSelectedItems: eventTypes = $eventTypes")
 
                 mDeviceId?.let {
