@@ -257,7 +257,7 @@ abstract class MainMonitorActivity : ABaseMVVMDBActivity<ActivityMainMonitorBind
     override fun onPreViewCreate() {
         super.onPreViewCreate()
         mDeviceId?.run { NotifyMonitorManager.addOnMonitorStatusListener(this, this@MainMonitorActivity) }
-        getMToolBarConfig().toolBarLoadStrategy = ToolBarLoadStrategy.NO_TOOLBAR
+        mToolBarConfig.toolBarLoadStrategy = ToolBarLoadStrategy.NO_TOOLBAR
     }
 
     override fun onRequestPermissionsResult(
@@ -329,7 +329,7 @@ abstract class MainMonitorActivity : ABaseMVVMDBActivity<ActivityMainMonitorBind
      * The type argument is ignored, and the class of MonitorVm is always returned.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> loadViewModel(): Class<T> {
+    override fun <T : ViewModel> loadViewModel(): Class<T> {
         return MonitorVm::class.java as Class<T>
     }
 
@@ -367,7 +367,7 @@ abstract class MainMonitorActivity : ABaseMVVMDBActivity<ActivityMainMonitorBind
             managerChildVM.viewModels.filterIsInstance<VerticalFullScreenVM>().firstOrNull()
         // While the vertical full-screen fragment is visible, back is turned into a double-click
         // event so that view is left instead of the activity.
-        if (verticalFullScreenVM?.fragmentVisible?.value == true) {
+        if (verticalFullScreenVM?.getFragmentVisible()?.value == true) {
             verticalFullScreenVM.emitDoubleClick()
             return
         }

@@ -104,7 +104,7 @@ class MonitorAlarmFragment :
     override fun getLayoutId() = com.landalia.impl_monitor.R.layout.fragment_monitor_alarm
 
 
-    override fun <T : ViewModel?> loadViewModel(): Class<T> {
+    override fun <T : ViewModel> loadViewModel(): Class<T> {
         return MonitorAlarmFragmentVM::class.java as Class<T>
     }
 

@@ -221,7 +221,7 @@ class MonitorFragment :
     private var requestPermission: Boolean = false
     private var checkIfPermissionDialogShown = false
     private val mPermissionCallback: PermissionUtils.OnPermissionCombinedResult = object : PermissionUtils.OnPermissionCombinedResult {
-        override fun onResult(requestId: Int, type: PermissionUtils.PermissionResultType?) {
+        override fun onResult(requestId: Int, type: PermissionUtils.PermissionResultType) {
             RaltaraLogUtils.i(TAG, "OnPermissionCombinedResult onResult requestId:$requestId type:$type")
             if (requestId == REQUEST_AUDIO_SPEAK_PERMISSION_ID) {
                 when (type) {
@@ -240,7 +240,7 @@ class MonitorFragment :
                             checkIfPermissionDialogShown = false
                             return
                         }
-                        voicePermissionLauncher?.launch(PermissionUtils.goToAppSettingIntent(context))
+                        voicePermissionLauncher?.launch(PermissionUtils.goToAppSettingIntent(requireContext()))
                     }
                     else -> {}
                 }
@@ -1193,7 +1193,7 @@ class MonitorFragment :
         updateViewByOrientation(resources.configuration.orientation)
     }
 
-    override fun <T : ViewModel?> loadViewModel(): Class<T> {
+    override fun <T : ViewModel> loadViewModel(): Class<T> {
         return MonitorFragmentVm::class.java as Class<T>
     }
 

@@ -134,7 +134,7 @@ class MonitorMoreFunctionFragment :
      * The cast is unchecked. Whatever T the caller asks for, this always returns the
      * MonitorMoreFunctionVM class.
      */
-    override fun <T : ViewModel?> loadViewModel(): Class<T> {
+    override fun <T : ViewModel> loadViewModel(): Class<T> {
         return MonitorMoreFunctionVM::class.java as Class<T>
     }
 

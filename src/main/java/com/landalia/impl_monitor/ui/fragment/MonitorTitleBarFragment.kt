@@ -68,7 +68,7 @@ class MonitorTitleBarFragment : ABaseMVVMDBFragment<FragmentMonitorTitleBarBindi
         mViewBinding.mtvTraffic.screenType(1)
     }
 
-    override fun <T : ViewModel?> loadViewModel(): Class<T> {
+    override fun <T : ViewModel> loadViewModel(): Class<T> {
         return MonitorTitleBarVM::class.java as Class<T>
     }
 

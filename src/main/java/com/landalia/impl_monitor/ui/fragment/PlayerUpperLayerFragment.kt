@@ -549,7 +549,7 @@ class PlayerUpperLayerFragment : ABaseMVVMDBFragment<FragmentPlayerLayerBinding,
         mViewBinding.ivZoomControl.setOnClickListener { mFgViewModel.onZoomControlBtClicked() }
     }
 
-    override fun <T : ViewModel?> loadViewModel(): Class<T> =
+    override fun <T : ViewModel> loadViewModel(): Class<T> =
         PlayerUpperLayerFragmentVm::class.java as Class<T>
 
     override fun getLayoutId(): Int = com.landalia.impl_monitor.R.layout.fragment_player_layer

@@ -88,7 +88,7 @@ class FunctionItemAdapter(val data: MutableList<FunctionItem>) :
         }
     }
 
-    override fun getDataList(): List<FunctionItem> {
+    override val dataList: List<FunctionItem> get() {
         return data
     }
 

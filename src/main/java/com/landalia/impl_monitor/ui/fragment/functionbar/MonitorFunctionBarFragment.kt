@@ -1771,7 +1771,7 @@ class MonitorFunctionBarFragment :
     }
 
 
-    override fun <T : ViewModel?> loadViewModel(): Class<T> {
+    override fun <T : ViewModel> loadViewModel(): Class<T> {
         return MonitorFunctionBarVM::class.java as Class<T>
     }
 

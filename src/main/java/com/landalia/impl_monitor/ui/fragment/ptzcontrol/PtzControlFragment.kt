@@ -204,7 +204,7 @@ class PtzControlFragment : ABaseMonitorFragment<FragmentPtzControlBinding, PtzCo
         }
     }
 
-    override fun <T : ViewModel?> loadViewModel(): Class<T> {
+    override fun <T : ViewModel> loadViewModel(): Class<T> {
         return PtzControlVM::class.java as Class<T>
     }
 

@@ -87,7 +87,7 @@ class VerticalFullScreenFragment :
         return com.landalia.impl_monitor.R.layout.fragment_monitor_vertical_full_screen
     }
 
-    override fun <T : ViewModel?> loadViewModel(): Class<T> {
+    override fun <T : ViewModel> loadViewModel(): Class<T> {
         return VerticalFullScreenVM::class.java as Class<T>
     }
 
