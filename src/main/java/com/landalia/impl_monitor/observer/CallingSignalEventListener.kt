@@ -25,12 +25,12 @@ object CallingSignalEventListener : NotifyCallingSignalManager.CallingSignalList
         if (msgId == 1L) {
             RaltaraLogUtils.d(
                 TAG,
-                "CallManager.isCalling = ${CallManager.isCalling()}, msgId = $msgId, desId = $desId, arg1 = $arg1, " +
+                "CallManager.isCalling = ${CallManager.isCalling}, msgId = $msgId, desId = $desId, arg1 = $arg1, " +
                         "deviceId = $deviceId, msg = $msg, channelId = $channelId"
             )
             // Launches only when no call is active, so a repeated signal cannot open a second call
             // screen. Example ids: 12 gives "12", -5 gives "05", 0 gives "00".
-            if (!CallManager.isCalling()) {
+            if (!CallManager.isCalling) {
                 // 非正数的设备id以 "0" 加其绝对值表示
                 CallActivity.startCallActivity(if (deviceId > 0) deviceId.toString() else "0${0 - deviceId}", false, channelId)
             }

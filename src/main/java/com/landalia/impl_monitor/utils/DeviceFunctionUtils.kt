@@ -51,7 +51,7 @@ object DeviceFunctionUtils {
             DevPermissionUtils.hasTPermissionCategory2(device)
         } ?: false
 
-        val inApMode = GwCompoMediator.g().getCompoApi(IApModeApi::class.java)?.isApMode?:false
+        val inApMode = GwCompoMediator.g().getCompoApi(IApModeApi::class.java)?.isApMode()?:false
         // The elvis binds tighter than &&, so a missing API or null result counts as false before
         // the permission and AP checks.
         return GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)?.isSupportWhiteLight(deviceId)?:false && hasT2Permission && !inApMode
@@ -64,7 +64,7 @@ object DeviceFunctionUtils {
             DevPermissionUtils.hasTPermissionCategory2(device)
         } ?: false
 
-        val inApMode = GwCompoMediator.g().getCompoApi(IApModeApi::class.java)?.isApMode?:false
+        val inApMode = GwCompoMediator.g().getCompoApi(IApModeApi::class.java)?.isApMode()?:false
 
         return GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)?.isSupportExpelCtrl(deviceId)?: false && hasT2Permission && !inApMode
 
@@ -74,7 +74,7 @@ object DeviceFunctionUtils {
             DevPermissionUtils.hasTPermissionCategory2(device)
         } ?: false
 
-        val inApMode = GwCompoMediator.g().getCompoApi(IApModeApi::class.java)?.isApMode?:false
+        val inApMode = GwCompoMediator.g().getCompoApi(IApModeApi::class.java)?.isApMode()?:false
         return GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)?.isSupportLaserMode(deviceId)?: false && hasT2Permission && !inApMode
     }
 

@@ -51,7 +51,7 @@ object SetUploadImageCloudUtils {
                 GwCompoMediator.g().getCompoApi(IDevVasAndCloudApi::class.java)
             // Every condition must hold. A missing IDevVasAndCloudApi, or addType or contactType
             // equal to 2, means false even if the device flags VAS.
-            if (iDevVasAndCloudApi != null && iDevVasAndCloudApi.isAreaSupportVas && contact.addType != 2 && contact.contactType != 2 && contact.supportVas == 2 && contact.isSupportVas) {
+            if (iDevVasAndCloudApi != null && iDevVasAndCloudApi.isAreaSupportVas() && contact.addType != 2 && contact.contactType != 2 && contact.supportVas == 2 && contact.isSupportVas) {
                 return true
             }
         }
@@ -64,7 +64,7 @@ object SetUploadImageCloudUtils {
     fun shouldCheckSetUpdateImageCloud(deviceId: String): Boolean {
         val iApModeApi = GwCompoMediator.g().getCompoApi(IApModeApi::class.java)
         if (iApModeApi != null) {
-            val isApMode = iApModeApi.isApMode
+            val isApMode = iApModeApi.isApMode()
             RaltaraLogUtils.i(TAG, "shouldCheckSetUpdateImageCloud(..). isApMode = $isApMode")
             // No prompt in AP mode. A missing AP mode API also yields false.
             if (isApMode) {
@@ -147,7 +147,7 @@ object SetUploadImageCloudUtils {
                             GwCompoMediator.g().getCompoApi(IApModeApi::class.java)
                         // Defence state is refreshed when not in AP mode, and also when the AP
                         // mode API is unavailable.
-                        if (iApModeApi == null || !iApModeApi.isApMode) {
+                        if (iApModeApi == null || !iApModeApi.isApMode()) {
                             val iDevListApi =
                                 GwCompoMediator.g().getCompoApi(IDevListApi::class.java)
                             if (iDevListApi != null) iDevListApi.refreshDevDefenceState(contact)

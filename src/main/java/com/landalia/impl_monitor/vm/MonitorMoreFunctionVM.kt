@@ -159,7 +159,7 @@ class MonitorMoreFunctionVM : ABaseVM(), IMonitorMoreFunction {
         this.multiMonitorDeviceList = multiMonitorDeviceList
         updateMonitorDeviceListLD.postValue(multiMonitorDeviceList)
         // A missing AP mode API counts as not in AP mode here.
-        isApMode = GwCompoMediator.g().getCompoApi(IApModeApi::class.java)?.isApMode ?: false
+        isApMode = GwCompoMediator.g().getCompoApi(IApModeApi::class.java)?.isApMode() ?: false
         updateContact()
         registerPermissionChangedListener()
     }
@@ -860,7 +860,7 @@ class MonitorMoreFunctionVM : ABaseVM(), IMonitorMoreFunction {
 
         // isGuest is only evaluated when the AP mode API is present and reports false. If the API
         // is missing, the elvis default true counts as AP mode, and isGuest is false.
-        val isGuest = if (!(GwCompoMediator.g().getCompoApi(IApModeApi::class.java)?.isApMode ?: true)) {
+        val isGuest = if (!(GwCompoMediator.g().getCompoApi(IApModeApi::class.java)?.isApMode() ?: true)) {
             DevPermissionUtils.isGuest(contact)
         } else {
             false
@@ -1167,7 +1167,7 @@ class MonitorMoreFunctionVM : ABaseVM(), IMonitorMoreFunction {
             }
 
             contact.defenceState = menuRepository.defenceState
-            if (GwCompoMediator.g().getCompoApi(IApModeApi::class.java)?.isApMode != true) {
+            if (GwCompoMediator.g().getCompoApi(IApModeApi::class.java)?.isApMode() != true) {
                 DeviceUtils.refreshContact(contact)
             }
         } else {

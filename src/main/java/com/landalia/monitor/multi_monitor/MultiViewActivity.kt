@@ -653,7 +653,7 @@ class MultiViewActivity :
                         // play is requested only for a player that exists and isn't already
                         // playing. The tile gets the blank marker message first.
                         val livePlayer = viewModel.tPlayerMap[contact.contactId]
-                        if (null != livePlayer && !livePlayer.isPlaying) {
+                        if (null != livePlayer && !livePlayer.isPlaying()) {
                             viewDataBinding.viewMultiMonitor.setShowError(
                                 " ",
                                 4,
@@ -675,7 +675,7 @@ class MultiViewActivity :
                         // Every stopped player in gPlayerMap is restarted, not only this
                         // contact's. The marker is set on this contact's tile.
                         for ((_, gmonitorPlayer) in viewModel.gPlayerMap) {
-                            if (!gmonitorPlayer.isPlaying) {
+                            if (!gmonitorPlayer.isPlaying()) {
                                 viewDataBinding.viewMultiMonitor.setShowError(
                                     " ",
                                     4,

@@ -40,7 +40,7 @@ class GLivePlayer constructor(
         get() = null
 
     override fun isCameraOpen(): Boolean {
-        return mGwCallPlayer?.isCameraOpen ?: false
+        return mGwCallPlayer?.isCameraOpen() ?: false
     }
 
     override fun switchCamera(context: Context) {

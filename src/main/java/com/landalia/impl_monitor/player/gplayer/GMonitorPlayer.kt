@@ -262,11 +262,11 @@ open class GMonitorPlayer(context: Context, deviceType: Int, callType: Int) :
     }
 
     override fun isConnected(): Boolean {
-        return mVideoPlayer.isConnected
+        return mVideoPlayer.isConnected()
     }
 
     override fun isPlaying(): Boolean {
-        return mVideoPlayer.isPlaying
+        return mVideoPlayer.isPlaying()
     }
 
     override fun startPlay() {

@@ -347,7 +347,7 @@ class TMonitorPlayer(ctx: Context, private val context: Context = ctx.applicatio
     }
 
     override fun isPlaying(): Boolean {
-        return monitorPlayer?.isPlaying == true
+        return monitorPlayer?.isPlaying() == true
     }
 
     override fun getCurrentSoundType(): Float {
@@ -486,19 +486,19 @@ class TMonitorPlayer(ctx: Context, private val context: Context = ctx.applicatio
     }
 
     override fun isCameraOpen(): Boolean {
-        return monitorPlayer?.videoCall?.isVideoCallActive ?: false
+        return monitorPlayer?.videoCall?.isVideoCallActive() ?: false
     }
 
     override fun isConnected(): Boolean {
-        return monitorPlayer?.isConnected ?: false
+        return monitorPlayer?.isConnected() ?: false
     }
 
     override fun isMute(): Boolean {
-        return monitorPlayer?.isMute ?: false
+        return monitorPlayer?.isMute() ?: false
     }
 
     override fun isRecording(): Boolean {
-        return monitorPlayer?.isRecording ?: false
+        return monitorPlayer?.isRecording() ?: false
     }
 
     override fun openCamAndPreview(

@@ -1252,7 +1252,7 @@ class MonitorFragment :
         super.onPause()
         mFgViewModel.onPause()
         val iConfigDevice = GwCompoMediator.g().getCompoApi(ConfigDeviceApi::class.java)
-        if (iConfigDevice?.isUpdatingPwd == true) {
+        if (iConfigDevice?.isUpdatingPwd() == true) {
             RaltaraLogUtils.i(TAG, "isUpdatingPwd")
         } else {
             stopMonitor()

@@ -491,7 +491,7 @@ class PlayerFragment : ABaseMVVMDBFragment<FragmentPlayerBinding, PlayerVm>(),
     override fun setDefinition(definition: Int) {
         // The player gets the new definition only while connected. It is always stored in the data
         // resource, which startPlay hands to the player again.
-        if (null != mMonitorPlayer && mMonitorPlayer!!.isConnected) {
+        if (null != mMonitorPlayer && mMonitorPlayer!!.isConnected()) {
             mMonitorPlayer?.setDefinition(definition)
         }
         mMonitorDataResource?.setMonitorDefinition(definition)

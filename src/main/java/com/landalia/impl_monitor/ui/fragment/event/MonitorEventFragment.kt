@@ -556,10 +556,10 @@ class MonitorEventFragment :
             // When the view model is not loading local data, only the adapter and refresh state
             // are updated. The empty-state signal, span lookup and playing-item restore below are
             // skipped.
-            if (!mFgViewModel.isLoadLocalData()) {
+            if (!mFgViewModel.isLoadLocalData) {
                 RaltaraLogUtils.i(
                     TAG,
-                    "initLiveData: isLoadLocalData = ${mFgViewModel.isLoadLocalData()}"
+                    "initLiveData: isLoadLocalData = ${mFgViewModel.isLoadLocalData}"
                 )
                 return@observe
             }

@@ -19,7 +19,7 @@ internal suspend fun ProducerScope<Boolean>.queryCloudPlaybackWeb(
 ) {
     val isApMode = GwCompoMediator.g()
         .getCompoApi(IApModeApi::class.java)
-        ?.isApMode ?: false
+        ?.isApMode() ?: false
 
     val supportVas = GwCompoMediator.g()
         .getCompoApi(IDevPayServerApi::class.java)

@@ -1620,7 +1620,7 @@ class MonitorViewVM : ABaseVM(), IMonitorErrorListener, IMonitorStatusListener,
      */
     val canChangeDefinition: LiveData<Boolean>
         get() = (videoCall + changeByUser).plusTriple(onlyUseLowerDefinition)
-            .plusQuad(isPlayerChangeDefinition).map {
+            .plusQuad(isPlayerChangeDefinition()).map {
                 val videoCall = it.first
                 if (videoCall) {
                     true
@@ -2509,7 +2509,7 @@ class MonitorViewVM : ABaseVM(), IMonitorErrorListener, IMonitorStatusListener,
      * 正在录屏
      */
     fun isRecording(): Boolean {
-        return monitorPlayer?.isRecording ?: false
+        return monitorPlayer?.isRecording() ?: false
     }
 
     fun refreshFreeMonitorTime() {
@@ -2588,11 +2588,11 @@ class MonitorViewVM : ABaseVM(), IMonitorErrorListener, IMonitorStatusListener,
      * 是否静音
      */
     fun isMute(): Boolean {
-        return monitorPlayer?.isMute ?: false
+        return monitorPlayer?.isMute() ?: false
     }
 
     fun mute(mute: Boolean, deviceId: String, saveMuteType : Boolean = true) {
-        monitorPlayer?.isMute = mute
+        monitorPlayer?.setMute(mute)
         if (saveMuteType) {
             // The stored value is the voice-on state, the inverse of mute.
             MonitorSPUtils.instance.setDevMonitorVoiceState(deviceId, !mute)
@@ -2607,7 +2607,7 @@ class MonitorViewVM : ABaseVM(), IMonitorErrorListener, IMonitorStatusListener,
      * 对讲状态
      */
     fun isTalking(): Boolean {
-        return monitorPlayer?.isTalking ?: false
+        return monitorPlayer?.isTalking() ?: false
     }
 
     fun notifyVideoCallStatus(deviceId: String?, calling: Boolean) {

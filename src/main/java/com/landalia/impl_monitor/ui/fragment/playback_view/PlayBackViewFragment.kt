@@ -381,7 +381,7 @@ class PlayBackViewFragment: ABaseMonitorFragment<FragmentPlaybackViewBinding, Pl
         } else {
             // In portrait the background is forced visible only for picture events; a null event
             // leaves it as is.
-            if (getCurrentEvent()?.isVideo() == false) {
+            if (getCurrentEvent()?.isVideo == false) {
                 mViewBinding.ivBg.visibility = View.VISIBLE
             }
             mViewBinding.ivBgLand.visibility = View.GONE
@@ -444,10 +444,10 @@ class PlayBackViewFragment: ABaseMonitorFragment<FragmentPlaybackViewBinding, Pl
             val viewHeight = params.height
             RaltaraLogUtils.i(
                 TAG,
-                "animHeightStart:$animHeightStart, animHeightEnd:$animHeightEnd, viewHeight:$viewHeight, isVideo:${getCurrentEvent()?.isVideo()}"
+                "animHeightStart:$animHeightStart, animHeightEnd:$animHeightEnd, viewHeight:$viewHeight, isVideo:${getCurrentEvent()?.isVideo}"
             )
             if (params.height != animHeightEnd && getCurrentEvent() != null) {
-                if (getCurrentEvent()?.isVideo() == false) {//视频事件才需要做切换动画
+                if (getCurrentEvent()?.isVideo == false) {//视频事件才需要做切换动画
                     return
                 }
                 // No view property is animated here. The 500 ms animator only drives the update
@@ -767,7 +767,7 @@ class PlayBackViewFragment: ABaseMonitorFragment<FragmentPlaybackViewBinding, Pl
             mViewBinding.layoutEventControl.ivFullPicEvent.setImageResource(R_2.drawable.ic_monitor_event_open_monitor)
             mViewBinding.layoutEventControl.ivFullPicEvent.visibility = View.GONE
             mViewBinding.layoutEventControl.tvToMonitor.visibility =
-                if (getCurrentEvent()?.isVideo() == false) View.VISIBLE else View.GONE
+                if (getCurrentEvent()?.isVideo == false) View.VISIBLE else View.GONE
             fullParams.marginEnd = DensityUtil.dip2px(AppEnv.APP, 52)
             fullParams.bottomMargin = DensityUtil.dip2px(AppEnv.APP, 16)
             val haveShowLandGuide = GwCompoMediator.getInstance().getCompoApi(IMonitorCompoApi::class.java)?.haveShowLandGuide() ?: false
@@ -787,7 +787,7 @@ class PlayBackViewFragment: ABaseMonitorFragment<FragmentPlaybackViewBinding, Pl
             fullParams.marginEnd = DensityUtil.dip2px(AppEnv.APP, 16)
             fullParams.bottomMargin = DensityUtil.dip2px(AppEnv.APP, 16)
             mViewBinding.layoutEventControl.ivFullPicEvent.visibility =
-                if (getCurrentEvent() == null || getCurrentEvent()?.isVideo() == true) View.GONE else View.VISIBLE
+                if (getCurrentEvent() == null || getCurrentEvent()?.isVideo == true) View.GONE else View.VISIBLE
             mViewBinding.layoutEventControl.tvToMonitor.visibility = View.GONE
         }
         mViewBinding.layoutEventControl.ivPreviousEvent.layoutParams = preParams
@@ -850,13 +850,13 @@ class PlayBackViewFragment: ABaseMonitorFragment<FragmentPlaybackViewBinding, Pl
         val videoCount = GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi::class.java)?.getDevVideoCount(deviceId) ?: 1
         return if (GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi::class.java)?.isPanoDev(deviceId) == true) {
             DensityUtil.getScreenWidth(AppEnv.APP) //1:1
-        } else if (getCurrentEvent()?.isVideo() == false) {//图片
+        } else if (getCurrentEvent()?.isVideo == false) {//图片
             DensityUtil.getScreenWidth(AppEnv.APP) * 9 / 16
         } else if (videoCount >= 4) {
             DensityUtil.getScreenWidth(AppEnv.APP) * 18 / 32
         } else if (videoCount == 3) {
             DensityUtil.getScreenWidth(AppEnv.APP) * 27 / 32 + DensityUtil.dip2px_2(AppEnv.APP, 5f)
-        } else if (isMoreThanOneCam && getCurrentEvent()?.isVideo() == true) {
+        } else if (isMoreThanOneCam && getCurrentEvent()?.isVideo == true) {
             if (com.landalia.base_utils.device.DeviceUtils.isFoldDev(AppEnv.APP)) DensityUtil.getScreenWidth(AppEnv.APP) * 9 / 16 else DensityUtil.getScreenWidth(
                 AppEnv.APP
             ) * 9 / 8
@@ -937,7 +937,7 @@ class PlayBackViewFragment: ABaseMonitorFragment<FragmentPlaybackViewBinding, Pl
                 }, null, { _, i ->
                 if (mViewBinding.videoPlayView.clickVideoView(i) && !isFreeVideoComplete && mViewBinding.ivLoading.visibility != View.VISIBLE) {
                     if (getCurrentEvent() != null) {
-                        if (getCurrentEvent()?.isVideo() == true) mViewBinding.videoPlayView.clickSetVisible()
+                        if (getCurrentEvent()?.isVideo == true) mViewBinding.videoPlayView.clickSetVisible()
                         showEventChangeVisible()
                     }
                 }
@@ -1065,7 +1065,7 @@ class PlayBackViewFragment: ABaseMonitorFragment<FragmentPlaybackViewBinding, Pl
         mViewBinding.layoutEventControl.ivPreviousEvent.visibility = if (isFirstEvent) View.GONE else View.VISIBLE
         mViewBinding.layoutEventControl.ivNextEvent.visibility = if (isLastEvent) View.GONE else View.VISIBLE
         mViewBinding.videoPlayView.enableChangeVideoIcon(!isFirstEvent, !isLastEvent)
-        mViewBinding.layoutEventControl.clPicBottomBg.visibility = if (!eventInfo.isVideo()) View.VISIBLE else View.GONE
+        mViewBinding.layoutEventControl.clPicBottomBg.visibility = if (!eventInfo.isVideo) View.VISIBLE else View.GONE
         changeUIWithOrientation()
         val deviceId = mDeviceId
         if (deviceId != null) {

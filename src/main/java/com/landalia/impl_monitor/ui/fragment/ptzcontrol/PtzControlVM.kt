@@ -294,7 +294,7 @@ class PtzControlVM : ABaseVM(), WeakHandler.IHandler {
     fun supportPreset(deviceId: String, camId: Int): Boolean {
         val isApMode = GwCompoMediator.g()
             .getCompoApi(IApModeApi::class.java)
-            ?.isApMode ?: false
+            ?.isApMode() ?: false
         val isSupportPtz = GwCompoMediator.g()
             .getCompoApi(IDevModelInfoApi::class.java)
             ?.isSupportPtz(deviceId) ?: false

@@ -132,7 +132,7 @@ class MonitorTitleFragment : ABaseMonitorFragment<FragmentMonitorTitleBinding, M
                     intent.putExtra("put_contact", deviceById)
                     intent.putExtra(
                         "iot_ap_connect",
-                        GwCompoMediator.g().getCompoApi(IApModeApi::class.java)?.isApMode
+                        GwCompoMediator.g().getCompoApi(IApModeApi::class.java)?.isApMode()
                     )
                     startActivity(intent)
                 }
@@ -178,7 +178,7 @@ class MonitorTitleFragment : ABaseMonitorFragment<FragmentMonitorTitleBinding, M
             it.setBatteryColor(R.color.white_100)
             it.setBatteryViewType(BatteryStateView.ViewType.TYPE_WHITE)
             val isApMode =
-                GwCompoMediator.g().getCompoApi(IApModeApi::class.java)?.isApMode
+                GwCompoMediator.g().getCompoApi(IApModeApi::class.java)?.isApMode()
                     ?: false
             val realImg = if (isApMode) null else getSingleImage()
             it.setSingleImg(realImg)
@@ -316,7 +316,7 @@ class MonitorTitleFragment : ABaseMonitorFragment<FragmentMonitorTitleBinding, M
             it.setBatteryColor(R.color.black_60)
             it.setBatteryViewType(BatteryStateView.ViewType.TYPE_BLACK)
             val isApMode =
-                GwCompoMediator.g().getCompoApi(IApModeApi::class.java)?.isApMode ?: false
+                GwCompoMediator.g().getCompoApi(IApModeApi::class.java)?.isApMode() ?: false
             val realImg = if (isApMode) null else getSingleImage()
             it.setSingleImg(realImg)
         }
@@ -454,7 +454,7 @@ class MonitorTitleFragment : ABaseMonitorFragment<FragmentMonitorTitleBinding, M
 
     private fun showDeviceRightDialog() {
         // In AP mode the rights dialog is never opened.
-        val apMode = GwCompoMediator.g().getCompoApi(IApModeApi::class.java)?.isApMode
+        val apMode = GwCompoMediator.g().getCompoApi(IApModeApi::class.java)?.isApMode()
         if (apMode == true) {
             RaltaraLogUtils.e(TAG, "showDeviceRightDialog.apModeApi?.isApMode() == true")
             return
@@ -502,7 +502,7 @@ class MonitorTitleFragment : ABaseMonitorFragment<FragmentMonitorTitleBinding, M
             showWhiteTitle()
         }
         val isApMode =
-            GwCompoMediator.g().getCompoApi(IApModeApi::class.java)?.isApMode ?: false
+            GwCompoMediator.g().getCompoApi(IApModeApi::class.java)?.isApMode() ?: false
         mViewBinding.mtTitle.setSingleImg(if (isApMode) null else getSingleImage())
         mDeviceId?.let { setWorkMode(it) }
     }

@@ -245,12 +245,12 @@ class VerticalFullScreenFragment :
         }
 
         mViewBinding.ivMute.setSingleClickListener {
-            val isSile = monitorViewVM?.isMute ?: false
+            val isSile = monitorViewVM?.isMute() ?: false
             monitorViewVM?.mute(!isSile, deviceId)
         }
 
         mViewBinding.ivRecord.setOnClickListener {
-            if (monitorViewVM?.isRecording == true) {
+            if (monitorViewVM?.isRecording() == true) {
                 monitorViewVM?.stopRecord()
             } else {
                 val pathWithCamId = PlayerUtils.getRecordFilePathWithCamId(deviceId)
