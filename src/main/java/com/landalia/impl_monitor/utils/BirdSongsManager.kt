@@ -56,23 +56,23 @@ object BirdSongsManager : OnPassthroughMsgListener {
     }
 
     private val _deviceIdLD = MutableLiveData<String>()
-    private val _auditioningSongLD: MutableLiveData<BirdSong?> = MutableLiveData()
-    private val _playingSongLD: MutableLiveData<BirdSong?> = MutableLiveData()
+    internal val _auditioningSongLD: MutableLiveData<BirdSong?> = MutableLiveData()
+    internal val _playingSongLD: MutableLiveData<BirdSong?> = MutableLiveData()
     private var birdSongsMap = mutableMapOf<String, List<BirdSong>>()
-    private val _birdSongsLD: MutableLiveData<Pair<String, List<BirdSong>>> = MutableLiveData()
-    private var downloadSongsDataMap = mutableMapOf<String, List<BirdSong>>()
+    internal val _birdSongsLD: MutableLiveData<Pair<String, List<BirdSong>>> = MutableLiveData()
+    internal var downloadSongsDataMap = mutableMapOf<String, List<BirdSong>>()
 
     /**
      * 设备默认音频数据是否返回成功
      */
-    private var loadDownloadSuccess = mutableMapOf<String, Boolean>()
+    internal var loadDownloadSuccess = mutableMapOf<String, Boolean>()
 
     /**
      * 设备最大下载上限
      */
-    private var maxDownloadSizeMap = mutableMapOf<String, Int>()
-    private var lastPlaySongMap = mutableMapOf<String, BirdSong>()
-    private val _downloadBirdSongLD: MutableLiveData<Pair<String, List<BirdSong>>> =
+    internal var maxDownloadSizeMap = mutableMapOf<String, Int>()
+    internal var lastPlaySongMap = mutableMapOf<String, BirdSong>()
+    internal val _downloadBirdSongLD: MutableLiveData<Pair<String, List<BirdSong>>> =
         MutableLiveData()
 
     /**
@@ -142,7 +142,7 @@ object BirdSongsManager : OnPassthroughMsgListener {
         AudioPlayer.stopPlay()
     }
 
-    private var playJob: Job? = null
+    internal var playJob: Job? = null
     fun auditionBirdSong(
         deviceId: String,
         song: BirdSong,
@@ -167,7 +167,7 @@ object BirdSongsManager : OnPassthroughMsgListener {
         }
     }
 
-    private fun startPlaying(devId: String, song: BirdSong, isAudition: Boolean) {
+    internal fun startPlaying(devId: String, song: BirdSong, isAudition: Boolean) {
         // This clears the previous audition state and stops any playback before the listener is
         // replaced.
         stopPlay()
@@ -240,7 +240,7 @@ object BirdSongsManager : OnPassthroughMsgListener {
             }
     }
 
-    private fun downloadSong(
+    internal fun downloadSong(
         devId: String,
         song: BirdSong,
         filePath: String
@@ -318,7 +318,7 @@ object BirdSongsManager : OnPassthroughMsgListener {
         }.flowOn(Dispatchers.IO)
     }
 
-    private fun getBirdSongFile(devId: String, song: BirdSong): File {
+    internal fun getBirdSongFile(devId: String, song: BirdSong): File {
         val dirPath = "${StorageManager.getDocPath()}${File.separator}bird_songs${File.separator}$devId"
         val dir = File(dirPath)
         if (!dir.exists()) {
@@ -517,7 +517,7 @@ object BirdSongsManager : OnPassthroughMsgListener {
             }
     }
 
-    private fun handleNextInQueue(devId: String) {
+    internal fun handleNextInQueue(devId: String) {
         // 获取该设备的锁对象
         val deviceLock = deviceDownloadLocks[devId] ?: return
 

@@ -4,7 +4,7 @@ import com.landalia.alarm_adapter.entity.EventInfo
 import com.landalia.api_cloud_smartguard.entity.BirdIdentify
 import kotlinx.coroutines.flow.FlowCollector
 
-private class BirdDetailCollector(
+internal class BirdDetailCollector(
     private val vm: MonitorFunctionBarVM,
     private val eventInfo: EventInfo,
 ) : FlowCollector<BirdIdentify> {

@@ -109,7 +109,7 @@ class MainMonitorFragment : ABaseMonitorFragment<FragmentMainMonitorBinding, Mai
     private val handler = WeakHandler(this)
     private var monitorConfig :MonitorLaunchConfig? = null
 
-    private var threeCamPorSplit: Boolean = false  //true:分屏, false:切屏:
+    internal var threeCamPorSplit: Boolean = false  //true:分屏, false:切屏:
     private var onMonitor: Boolean = true
     private var currentEvent: EventInfo? = null
     private var mDeviceId : String? =  null
@@ -219,7 +219,7 @@ class MainMonitorFragment : ABaseMonitorFragment<FragmentMainMonitorBinding, Mai
         }
     }
 
-    private fun updatePresetDialogHeight() {
+    internal fun updatePresetDialogHeight() {
         if (mDeviceId == null) {
             return
         }

@@ -566,7 +566,7 @@ class MonitorViewVM : ABaseVM(), IMonitorErrorListener, IMonitorStatusListener,
     /**
      * Whether the error code belongs to the errors after which playback should be restarted.
      */
-    private fun needRestartError(errorCode: Int): Boolean {
+    internal fun needRestartError(errorCode: Int): Boolean {
         return errorCode == MonitorConstants.TErrorOption.ERROR_APP_OFFLINE.code
                 || errorCode == MonitorConstants.TErrorOption.ERROR_DEVICE_REJECT_CALL.code
                 || errorCode == MonitorConstants.TErrorOption.ERROR_DEVICE_HANGUP.code
@@ -589,13 +589,13 @@ class MonitorViewVM : ABaseVM(), IMonitorErrorListener, IMonitorStatusListener,
         }
     }
 
-    private fun notifyStopPlay() {
+    internal fun notifyStopPlay() {
         getMonitorStatusListenerList(mDeviceId).forEach { listener ->
             listener.onStopPlay()
         }
     }
 
-    private fun postDevOffLineError(errorInfo: PlayerErrorInfo) {
+    internal fun postDevOffLineError(errorInfo: PlayerErrorInfo) {
 
         val errorOption = errorInfo.errorOption
         val errorCode = errorInfo.errorCode
@@ -732,7 +732,7 @@ class MonitorViewVM : ABaseVM(), IMonitorErrorListener, IMonitorStatusListener,
      * Matches server bird identities to tracked object ids and publishes the merged map. Only one
      * query runs at a time.
      */
-    private suspend fun queryBirdImageWithLock(
+    internal suspend fun queryBirdImageWithLock(
         trackingObj: ITrackingObjectData,
         objInfos: Set<TrackedObjInfo>
     ) {

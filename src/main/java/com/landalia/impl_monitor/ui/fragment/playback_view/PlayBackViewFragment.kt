@@ -998,7 +998,7 @@ class PlayBackViewFragment: ABaseMonitorFragment<FragmentPlaybackViewBinding, Pl
         }
     }
 
-    private fun loadImage(ivBg: ImageView) {
+    internal fun loadImage(ivBg: ImageView) {
         var isPanoDev = false
         val deviceId = mDeviceId
         if (deviceId != null) {
@@ -1043,7 +1043,7 @@ class PlayBackViewFragment: ABaseMonitorFragment<FragmentPlaybackViewBinding, Pl
      * reset. The fragment then adopts the event's device id, which can differ from the one it was
      * opened with.
      */
-    private fun onEventChange(viewBean: PlayBackViewBean?) {
+    internal fun onEventChange(viewBean: PlayBackViewBean?) {
         if (viewBean == null) {
             return
         }

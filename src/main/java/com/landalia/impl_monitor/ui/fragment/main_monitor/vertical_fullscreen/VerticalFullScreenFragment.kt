@@ -71,7 +71,7 @@ class VerticalFullScreenFragment :
      * Resolved once. If no MonitorViewVM is registered at first access, this stays null for the
      * fragment's life. The two getters below look it up again on every access.
      */
-    private val monitorViewVM: MonitorViewVM? by lazy {
+    internal val monitorViewVM: MonitorViewVM? by lazy {
         managerChildVM.viewModels.filterIsInstance<MonitorViewVM>().firstOrNull()
     }
     private val monitorFunctionBarVM get() = managerChildVM.viewModels.filterIsInstance<MonitorFunctionBarVM>().firstOrNull()
@@ -81,7 +81,7 @@ class VerticalFullScreenFragment :
     /**
      * Empty when no MonitorViewVM is found.
      */
-    private val deviceId get() = monitorViewVM?.mDeviceId.orEmpty()
+    internal val deviceId get() = monitorViewVM?.mDeviceId.orEmpty()
 
     override fun getLayoutId(): Int {
         return com.landalia.impl_monitor.R.layout.fragment_monitor_vertical_full_screen
