@@ -17,7 +17,7 @@ import com.landalia.lib_utils.time.TimeUtils
 
 class BirdSongAdapter(
     private val adapterType: AdapterType,
-) : AbsDiffBDAdapter<BirdSong, ItemBirdSongBinding>() {
+) : AbsDiffBDAdapter<ItemBirdSongBinding, BirdSong>() {
 
     enum class AdapterType {
         /** 全部鸟歌列表，状态图标显示为删除 */

@@ -8,6 +8,6 @@ import com.landalia.t_saas.bean.penetrate.PenetrateBase
  * PenetrateBase.
  */
 data class PenetrateSong(
-    override val penetrateType: Int,
+    val penetrateType: Int,
     val data: BirdSong
 ): PenetrateBase(penetrateType),IJsonEntity

@@ -172,15 +172,15 @@ object BirdSongsManager : OnPassthroughMsgListener {
         // replaced.
         stopPlay()
         // canResume marks the song being auditioned; birdSongsLD compares against it.
-        val auditionSong = song.copy(canResume = true)
+        val auditionSong = song.copy(audition = true)
         val file = getBirdSongFile(devId, song)
         AudioPlayer.startPlay(file.absolutePath, 16000, 2, false)
         AudioPlayer.setOnPlayListener { time ->
             val playSong = auditionSong.copy(
                 playDuration = time,
                 playStatus = if (time >= 5) {
-                    PlayStatus.PLAY_PAUSING.status
-                } else PlayStatus.PLAY_PLAYING.status
+                    PlayStatus.PLAY_PAUSE.status
+                } else PlayStatus.PLAY_START.status
             )
             _auditioningSongLD.value = playSong
         }
@@ -199,7 +199,7 @@ object BirdSongsManager : OnPassthroughMsgListener {
             soundResId = song.soundResId
         )
         val param = PenetrateSong(
-            type = 36,
+            penetrateType = 36,
             data = result
         )
         GwCompoMediator.getInstance().getCompoApi(IDevIotPenetrateApi::class.java)
@@ -231,7 +231,7 @@ object BirdSongsManager : OnPassthroughMsgListener {
     fun devPlayBirdSong(deviceId: String, song: BirdSong) {
         RaltaraLogUtils.i(TAG, "devPlayBirdSong: $song")
         val param = PenetrateSong(
-            type = 37,
+            penetrateType = 37,
             data = song
         )
         GwCompoMediator.getInstance().getCompoApi(IDevIotPenetrateApi::class.java)
@@ -398,8 +398,8 @@ object BirdSongsManager : OnPassthroughMsgListener {
                     playStatus = playingSongStatus.first,
                     playDuration = playingSongStatus.second,
                     // 如果是正在试听的歌曲，显示试听状态
-                    canResume = auditioningSong != null && birdSong.id == auditioningSong.id && birdSong.soundResId == auditioningSong.soundResId,
-                    deviceSaasUpgradeCode = with(GwCompoMediator.getInstance()) {
+                    audition = auditioningSong != null && birdSong.id == auditioningSong.id && birdSong.soundResId == auditioningSong.soundResId,
+                    birdInterestsType = with(GwCompoMediator.getInstance()) {
                         this.getCompoApi(IDevPayServerApi::class.java)
                             ?.devBISStatus(devId)
                             ?: IDevPayServerApi.ServerType.NOT_ACTIVATED
@@ -477,7 +477,7 @@ object BirdSongsManager : OnPassthroughMsgListener {
             useTo = useTo.value
         )
         val param = PenetrateSong(
-            type = 35,
+            penetrateType = 35,
             data = result
         )
         GwCompoMediator.getInstance().getCompoApi(IDevIotPenetrateApi::class.java)
