@@ -25,8 +25,8 @@ internal abstract class MonitorPlayerImpl : IMonitorPlayer {
      */
     var mPlayerStatus: MonitorConstants.MonitorStatus = MonitorConstants.MonitorStatus.IDLE
 
-    override val playerStatus: MonitorConstants.MonitorStatus
-        get() = mPlayerStatus
+    override fun getPlayerStatus(): MonitorConstants.MonitorStatus
+        = mPlayerStatus
 
     override fun setVideoViewListener(listener: IVideoViewListener?) {
         mVideoViewListener = listener
@@ -84,7 +84,7 @@ internal abstract class MonitorPlayerImpl : IMonitorPlayer {
      * Returns false, meaning recording did not start; the listener is never called.
      */
     override fun startRecord(
-        fileMap: MutableMap<Long, String>,
+        fileMap: Map<Long, String>,
         waterMaskPath: String,
         listener: ((Int, String) -> Unit)?,
     ) = false
@@ -116,7 +116,7 @@ internal abstract class MonitorPlayerImpl : IMonitorPlayer {
      */
     override fun screenShot(path: String, cameraId: Long, callback: IResultCallback) {}
 
-    override fun screenShot(fileMap: MutableMap<Long, String>, waterMaskPath: String, callback: IResultCallback) {}
+    override fun screenShot(fileMap: Map<Long, String>, waterMaskPath: String, callback: IResultCallback) {}
 
     override fun screenShot(path: String, callback: IResultCallback) {}
 
@@ -129,11 +129,11 @@ internal abstract class MonitorPlayerImpl : IMonitorPlayer {
     /**
      * These vals are fixed at construction. Subclasses must override them to report live values.
      */
-    override val isRecording: Boolean = false
+    override fun isRecording(): Boolean = false
 
-    override val videoWidth: Int = 0
+    override fun getVideoWidth(): Int = 0
 
-    override val videoHeight: Int = 0
+    override fun getVideoHeight(): Int = 0
 
     override fun setPlaybackListener(listener: IPlaybackListener?) {}
 
@@ -164,9 +164,9 @@ internal abstract class MonitorPlayerImpl : IMonitorPlayer {
 
     override fun startTalk(openTxAEC: Boolean, callback: IResultCallback) {}
 
-    override val isTalking: Boolean = false
+    override fun isTalking(): Boolean = false
 
-    override val isCameraOpen: Boolean = false
+    override fun isCameraOpen(): Boolean = false
 
     override fun stopTalk(callback: IResultCallback) {}
 
@@ -252,7 +252,7 @@ internal abstract class MonitorPlayerImpl : IMonitorPlayer {
 
     override fun saveLastFrame(path: String) {}
 
-    override fun saveLastFrame(fileMap: MutableMap<Long, String>) {}
+    override fun saveLastFrame(fileMap: Map<Long, String>) {}
 
     /**
      * Pitch values accepted by changeSoundType. PITCH_NORMAL (0.0F) is the default reported by

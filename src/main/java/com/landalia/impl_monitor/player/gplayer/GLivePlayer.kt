@@ -36,8 +36,8 @@ class GLivePlayer constructor(
     /**
      * Always null here, so callers cannot get a player object through this property.
      */
-    override val player: IGwPlayer?
-        get() = null
+    override fun getPlayer(): IGwPlayer?
+        = null
 
     override fun isCameraOpen(): Boolean {
         return mGwCallPlayer?.isCameraOpen() ?: false
