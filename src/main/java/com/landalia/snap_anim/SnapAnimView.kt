@@ -54,6 +54,9 @@ class SnapAnimView @JvmOverloads constructor(context: Context, attributeSet: Att
         })
     }
 
+    fun startBezierAnim(startX: Int, startY: Int, endX: Int, endY: Int, animEndCallback: () -> Unit) =
+        startBezierAnim(startX.toFloat(), startY.toFloat(), endX.toFloat(), endY.toFloat(), animEndCallback)
+
     fun startBezierAnim(startX: Float, startY: Float, endX: Float, endY: Float, animEndCallback: () -> Unit) {
         mViewBinding.viewAnim.visibility = VISIBLE
         // Control point sits midway in x and 400 px above the start, so the path arcs upward
@@ -100,6 +103,9 @@ class SnapAnimView @JvmOverloads constructor(context: Context, attributeSet: Att
         })
         animator.start()
     }
+
+    fun startLandscapeBezierAnim(startX: Int, startY: Int, endX: Int, endY: Int, animEndCallback: () -> Unit) =
+        startLandscapeBezierAnim(startX.toFloat(), startY.toFloat(), endX.toFloat(), endY.toFloat(), animEndCallback)
 
     fun startLandscapeBezierAnim(startX: Float, startY: Float, endX: Float, endY: Float, animEndCallback: () -> Unit) {
         mViewBinding.viewAnim.visibility = VISIBLE
