@@ -523,7 +523,7 @@ object MonitorCompoApiImpl : IMonitorCompoApi {
             .topImageRes(R.drawable.ic_monitor_free_event_img)
             .msg(AppEnv.APP.getString(resR.string.AA2985) + "\n" + AppEnv.APP.getString(resR.string.AA2986))
             .dialogTheme(resR.style.transparent_dialog)
-            .width(DensityUtil.getScreenWidth(AppEnv.APP) - DensityUtil.dip2px(AppEnv.APP, 56)).build()
+            .width(DensityUtil.getScreenWidth(AppEnv.APP) - DensityUtil.dip2px(AppEnv.APP, 56)).build() as TopImageBottomConfirmDialog?
         portraitFreeDialog?.setOnBottomBtnListener {
             freeVasGoToVasWeb(context, deviceId,fromPage)
             portraitFreeDialog?.dismiss()
