@@ -38,7 +38,7 @@ object AIDefinitionDownloader {
 
     private suspend fun getModelInfo(): ModelInfo {
         RaltaraLogUtils.i(TAG, "getModelInfo")
-        return ModelInfo(encodeVersion = "1.0.0", downloadUrl = "http://203.0.113.10:8888/aisr_android_v1_18_2_2.zip")
+        return ModelInfo(version = "1.0.0", downloadUrl = "http://203.0.113.10:8888/aisr_android_v1_18_2_2.zip")
     }
 
     internal suspend fun checkDownload() {
@@ -87,7 +87,7 @@ object AIDefinitionDownloader {
             if (encFile != null && encFile.exists() && isThirdPartNotEmpty) {
                 downloadStatus.postValue(
                     DownloadStatus.Downloaded(
-                        thirdPartyDir = thirdPartyDir.absolutePath,
+                        thirdPartyDIR = thirdPartyDir.absolutePath,
                         modelPath = encFile.absolutePath
                     )
                 )
@@ -135,7 +135,7 @@ object AIDefinitionDownloader {
                 && hasThird
             ) {
                 DownloadStatus.Downloaded(
-                    thirdPartyDir = thirdPartyDir.absolutePath,
+                    thirdPartyDIR = thirdPartyDir.absolutePath,
                     modelPath = encFile.absolutePath
                 )
             } else {

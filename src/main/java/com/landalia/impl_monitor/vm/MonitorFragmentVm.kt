@@ -273,11 +273,11 @@ class MonitorFragmentVm : ABaseVM() {
         // On Android 13 and later the registration passes an explicit exported flag. Older
         // versions use the two-argument overload.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            getApplication<Application>().registerReceiver(
+            AppEnv.APP.registerReceiver(
                 mReceiver, filter, Context.RECEIVER_EXPORTED
             )
         } else {
-            getApplication<Application>().registerReceiver(
+            AppEnv.APP.registerReceiver(
                 mReceiver, filter
             )
         }
@@ -852,7 +852,7 @@ class MonitorFragmentVm : ABaseVM() {
      * unregisterReceiver throw.
      */
     fun onDestroyView() {
-        getApplication<Application>().unregisterReceiver(mReceiver)
+        AppEnv.APP.unregisterReceiver(mReceiver)
         unregisterVisitorDeletedListener()
     }
 

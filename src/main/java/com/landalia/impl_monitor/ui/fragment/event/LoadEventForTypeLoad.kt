@@ -20,12 +20,12 @@ suspend fun MonitorEventVM.loadEventForTypeLoad(contact: Contact) {
         DeviceVasLoadType.LOAD_CLOUD_DATA -> {// 使用使用高级云存
             //加载云存数据（tEvent）
             if (contact.gSupportSaasCloud || IoTDeviceUtils.isIoTDevice(contact.contactId)) {
-                loadLocalData = true
+                isLoadLocalData = true
                 loadTEvent(contact.contactId, "")
             }
         }
         DeviceVasLoadType.LOAD_LOCAL_DATA -> {// 使用设备端录像与告警
-            loadLocalData = true
+            isLoadLocalData = true
             getLocalDeviceAlarm(
                 contact, GwTimeUtils.getTodayStart(
                     System.currentTimeMillis()
@@ -36,11 +36,11 @@ suspend fun MonitorEventVM.loadEventForTypeLoad(contact: Contact) {
         // These types go to the UI as they are, and no data is loaded.
         DeviceVasLoadType.OPEN_ALERT, DeviceVasLoadType.OPEN_UPLOAD, DeviceVasLoadType.UN_SUPPORT_CLOUD,
         DeviceVasLoadType.UN_SUPPORT_ALL -> {
-            loadLocalData = false
+            isLoadLocalData = false
             otherLoadTypeLD.postValue(eventLoadType)
         }
         else -> {
-            loadLocalData = false
+            isLoadLocalData = false
             otherLoadTypeLD.postValue(DeviceVasLoadType.NO_MESSAGE)
         }
     }

@@ -35,7 +35,7 @@ private class FullScreenDirectionListener(private val fragment: VerticalFullScre
             // 在超过最大数字前循环发送
             for (i in 0 until Int.MAX_VALUE) {
                 RaltaraLogUtils.i("VerticalFullScreenFragm", "onLongPressedDown($direction)")
-                fragment.getMonitorViewVM()?.shakeHead(fragment.getDeviceId(),dir,camId,touchType,true)
+                fragment.monitorViewVM?.shakeHead(fragment.deviceId,dir,camId,touchType,true)
                 // Repeats the same command every 300 ms until onLongPressedUp cancels it or the
                 // lifecycle scope ends.
                 delay(300.toDuration(DurationUnit.MILLISECONDS))
@@ -52,7 +52,7 @@ private class FullScreenDirectionListener(private val fragment: VerticalFullScre
             autoSendJob = null
             // Stop, with direction -1, goes out one send interval after the loop is cancelled.
             delay(300.toDuration(DurationUnit.MILLISECONDS))
-            fragment.getMonitorViewVM()?.shakeHead(fragment.getDeviceId(),-1,camId,touchType,true)
+            fragment.monitorViewVM?.shakeHead(fragment.deviceId,-1,camId,touchType,true)
         }
     }
 }
