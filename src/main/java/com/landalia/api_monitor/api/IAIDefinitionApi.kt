@@ -64,7 +64,7 @@ interface IAIDefinitionApi : IBaseCompoApi {
 
     fun gotoOpenPrivilege(devId: String)
 
-    suspend fun imageAIDefinition(input: File): File
+    suspend fun imageAIDefinition(input: File): File?
 
     // 下载当前云告警图片
     suspend fun downloadEventImageIfCache(imgUrl: String, alarmId: String): File?

@@ -172,7 +172,7 @@ class MultiViewModel : BaseViewModel(), WeakHandler.IHandler {
             return
         }
         val player = GwMonitorPlayer()
-        player.isMute() = true
+        player.setMute(true)
         player.setPlayerStatusListener {
             // Status 5 is the only one forwarded to playerPlayingEvent.
             if (5 == it) {
