@@ -13,7 +13,7 @@ import com.fenrano.entities.NearFpsContainer
  * No-op defaults for IMonitorPlayer, so each concrete player overrides only what it supports.
  * Anything not overridden silently does nothing or returns false, -1 or 0.
  */
-internal abstract class MonitorPlayerImpl : IMonitorPlayer {
+abstract class MonitorPlayerImpl : IMonitorPlayer {
     var mVideoViewListener: IVideoViewListener? = null
     var mMonitorStatusListener: IMonitorStatusListener? = null
     var mVideoPtsListener: IVideoPtsListener? = null
