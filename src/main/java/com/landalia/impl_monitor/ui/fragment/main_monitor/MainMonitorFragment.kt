@@ -165,7 +165,7 @@ class MainMonitorFragment : ABaseMonitorFragment<FragmentMainMonitorBinding, Mai
         intentFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION)
         RegisterReceiverUtils.autoRegisterDestroyBroadcastReceiver(
             context,
-            mFgViewModel.getReceiver(),
+            mFgViewModel.receiver,
             intentFilter,
             true, lifecycle
         )
