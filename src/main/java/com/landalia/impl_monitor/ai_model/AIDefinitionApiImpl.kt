@@ -100,7 +100,7 @@ class AIDefinitionApiImpl : IAIDefinitionApi, IBaseCompoApi {
         // the entry matching the device's max resolution has status 1 or 3. Otherwise it falls
         // through to false.
         if (result == null) {
-            val iesSupportList = MonitorSPUtils.instance.cacheIesSupportList
+            val iesSupportList = MonitorSPUtils.instance.getCacheIesSupportList()
             val maxResolution: Size? = AIDefinitionConditions.getDeviceMaxDefinitionSize(devId)
             if (iesSupportList != null && maxResolution != null) {
                 val deviceQuality = iesSupportList.list.find {
@@ -208,7 +208,7 @@ class AIDefinitionApiImpl : IAIDefinitionApi, IBaseCompoApi {
         val (modelFile, thirdPartDir) = modelFileInfo
         val compoApi = GwCompoMediator.g().getCompoApi(AccountSPApi::class.java)
         // With no active account, an empty string is passed.
-        val iotVideoAccessId = compoApi?.activeAccountInfo?.iotVideoAccessId ?: ""
+        val iotVideoAccessId = compoApi?.getActiveAccountInfo()?.iotVideoAccessId ?: ""
         // Runs on every call that reaches here, including each displayable call.
         VideoSR.initSRSDK(
             modelFile.absolutePath, thirdPartDir.absolutePath, iotVideoAccessId
