@@ -87,7 +87,7 @@ class MonitorAlarmFragmentVM : ABaseVM(), IMonitorAlarmFunction {
         }
     }
 
-    private val mHandler = WeakHandler {}
+    private val mHandler = WeakHandler(WeakHandler.IHandler {})
 
     private val mDismissAlarmAlertViewRunnable = Runnable {
         RaltaraLogUtils.i(TAG, "mDismissAlarmAlertViewRunnable.Runnable{..}, dismiss AlarmAlertView")

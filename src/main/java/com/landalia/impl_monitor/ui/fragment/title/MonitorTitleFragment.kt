@@ -512,7 +512,7 @@ class MonitorTitleFragment : ABaseMonitorFragment<FragmentMonitorTitleBinding, M
      */
     private fun showWorkModePopup(deviceId: String, view: View) {
         val haveShowVideoPlayGuide =
-            MonitorSPUtils.instance.hasShowVideoPlayGuide
+            MonitorSPUtils.instance.getHasShowVideoPlayGuide()
         val supportAutoWorkMode =
             GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)
                 ?.supportAutoWorkMode(deviceId) ?: false
@@ -557,8 +557,8 @@ class MonitorTitleFragment : ABaseMonitorFragment<FragmentMonitorTitleBinding, M
                                 ?.startTNordaRel(
                                     AppEnv.APP,
                                     contact,
-                                    supportManualWorkMode = !supportAutoWorkMode,
-                                    isSupportAutoWorkMode = supportAutoWorkMode,
+                                    gotoWorkMode = !supportAutoWorkMode,
+                                    gotoAutoWorkMode = supportAutoWorkMode,
                                 )
                             // The guide is marked as shown per user only when the user taps
                             // through. Just displaying the popup sets only the in-memory
