@@ -129,7 +129,7 @@ class VerticalFullScreenVM : ABaseVM() {
         val list = mutableListOf<TextImgGuideItem>()
         // The guide keeps appearing until its second callback records it as shown; an empty list
         // is posted once it has been.
-        if (!MonitorSPUtils.instance.hasShowDoubleTapExitFullScreen) {
+        if (!MonitorSPUtils.instance.getHasShowDoubleTapExitFullScreen()) {
             list.add(
                 TextImgGuideItem(
                     R.string.prinodex_guide_double_tap_exit_full_screen_video,
@@ -137,7 +137,7 @@ class VerticalFullScreenVM : ABaseVM() {
                     {
                     },
                     {
-                        MonitorSPUtils.instance.hasShowDoubleTapExitFullScreen = true
+                        MonitorSPUtils.instance.setHasShowDoubleTapExitFullScreen(true)
                     },
                 )
             )
