@@ -612,7 +612,7 @@ object MonitorCompoApiImpl : IMonitorCompoApi {
         // passes no preselected devices, no current device, no delay and no listener.
         val context = ActivityLifecycleManager.getResumeActivity() ?: AppEnv.APP
         ToMultiMonitorHelper.toMultiMonitor(
-            context, null, null, 0, null)
+            context, null as List<String>?, null, 0, null)
     }
 
     override fun toMultiMonitor(

@@ -1,6 +1,6 @@
 package com.landalia.impl_monitor.entity
 
-interface SwitchDefinitionEntity {
+sealed interface SwitchDefinitionEntity {
    /**
     * Returns a copy; the checked argument is optional and defaults to null.
     */

@@ -56,7 +56,7 @@ internal object PlayerFactory {
             isTMonitor(deviceType) -> {
                 // deviceType and callType are not passed on, so every type-1 call gets the same
                 // player.
-                TMonitorPlayer(context = context)
+                TMonitorPlayer(context)
             }
             else -> {
                 RaltaraLogUtils.e(TAG, "unknown monitorType")
