@@ -534,7 +534,7 @@ class MonitorEventFragment :
         return MonitorEventVM::class.java as Class<T>
     }
 
-    override fun onPositionChange(change: Int) {
+    fun onPositionChange(change: Int) {
     }
 
     override fun onVideoScale(scale: Float, isPlayBack: Boolean) {
