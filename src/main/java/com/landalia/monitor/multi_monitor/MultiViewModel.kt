@@ -315,7 +315,7 @@ class MultiViewModel : BaseViewModel(), WeakHandler.IHandler {
             val userData = GsonUtils.entity2Json(cmdBody)
             val player = tPlayerMap[contact.contactId]
             // camId goes out as the channel byte. Nothing is sent when the device has no T player.
-            player?.sendUserData(camId.toByte(), userData.toByteArray(Charsets.UTF_8))
+            player?.sendUserData(camId, userData.toByteArray(Charsets.UTF_8))
 
         } else {
             if (!DeviceUtils.hasPTZPermission(contact.contactId)) {

@@ -689,7 +689,7 @@ class TMonitorPlayer(ctx: Context, private val context: Context = ctx.applicatio
     override fun sendUserData(camId: Byte, data: ByteArray?, callback: ((Int, ByteArray, Long) -> Unit)?) {
         // The callback is wrapped only when one is given. Both outcomes are posted to the main
         // thread and return FINISHED.
-        monitorPlayer?.sendUserData(camId, data ?: byteArrayOf(), 15000000L, callback?.let {
+        monitorPlayer?.sendUserData(camId.toInt(), data ?: byteArrayOf(), 15000000L, callback?.let {
             object : IUserDataCallback {
                 override fun onError(error: ErrorInfo?): MessageResult {
                     // On failure the callback receives the error code, or -1 when no ErrorInfo

@@ -662,7 +662,7 @@ class MonitorFragment :
     // 申请开启语音功能，用于对讲
     private fun requestRecordAudioPermissionDialog() {
         activity?.let {
-            val msg = PermissionUtils.getHintStr(activity, true, Manifest.permission.RECORD_AUDIO) // 通过申请权限 组合出 需要打开的权限
+            val msg = PermissionUtils.getHintStr(it, true, Manifest.permission.RECORD_AUDIO) // 通过申请权限 组合出 需要打开的权限
             voicePermissionDialog = CommonTopImageDialog.Builder(it)
                 .topImageRes(R.drawable.icon_audio_permission)
                 .msg(msg!!)
