@@ -17,7 +17,7 @@ import com.landalia.lib_utils.time.TimeUtils
 
 class BirdSongAdapter(
     private val adapterType: AdapterType,
-) : AbsDiffBDAdapter<BirdSong, ItemBirdSongBinding>() {
+) : AbsDiffBDAdapter<ItemBirdSongBinding, BirdSong>() {
 
     enum class AdapterType {
         /** 全部鸟歌列表，状态图标显示为删除 */
@@ -108,7 +108,7 @@ class BirdSongAdapter(
                 }
             }
         } else {
-            return LottieImage.DrawableRes(res = com.landalia.res_shared.R_2.drawable.prinodex_icon_bird_identify_middle)
+            return LottieImage.DrawableRes(res = R_2.drawable.prinodex_icon_bird_identify_middle)
         }
     }
 

@@ -21,7 +21,7 @@ import com.landalia.impl_monitor.entity.UseTo
 import com.landalia.lib_compo_mediator.GwCompoMediator
 import com.landalia.lib_json_kit.GsonKit
 import com.landalia.lib_utils.view.GwToast
-import com.landalia.res_shared.R_2
+import com.landalia.impl_monitor.R as R_2
 import com.landalia.widget_common.ktx.combineLiveData
 
 import java.io.File
@@ -56,23 +56,23 @@ object BirdSongsManager : OnPassthroughMsgListener {
     }
 
     private val _deviceIdLD = MutableLiveData<String>()
-    private val _auditioningSongLD: MutableLiveData<BirdSong?> = MutableLiveData()
-    private val _playingSongLD: MutableLiveData<BirdSong?> = MutableLiveData()
+    internal val _auditioningSongLD: MutableLiveData<BirdSong?> = MutableLiveData()
+    internal val _playingSongLD: MutableLiveData<BirdSong?> = MutableLiveData()
     private var birdSongsMap = mutableMapOf<String, List<BirdSong>>()
-    private val _birdSongsLD: MutableLiveData<Pair<String, List<BirdSong>>> = MutableLiveData()
-    private var downloadSongsDataMap = mutableMapOf<String, List<BirdSong>>()
+    internal val _birdSongsLD: MutableLiveData<Pair<String, List<BirdSong>>> = MutableLiveData()
+    internal var downloadSongsDataMap = mutableMapOf<String, List<BirdSong>>()
 
     /**
      * 设备默认音频数据是否返回成功
      */
-    private var loadDownloadSuccess = mutableMapOf<String, Boolean>()
+    internal var loadDownloadSuccess = mutableMapOf<String, Boolean>()
 
     /**
      * 设备最大下载上限
      */
-    private var maxDownloadSizeMap = mutableMapOf<String, Int>()
-    private var lastPlaySongMap = mutableMapOf<String, BirdSong>()
-    private val _downloadBirdSongLD: MutableLiveData<Pair<String, List<BirdSong>>> =
+    internal var maxDownloadSizeMap = mutableMapOf<String, Int>()
+    internal var lastPlaySongMap = mutableMapOf<String, BirdSong>()
+    internal val _downloadBirdSongLD: MutableLiveData<Pair<String, List<BirdSong>>> =
         MutableLiveData()
 
     /**
@@ -142,7 +142,7 @@ object BirdSongsManager : OnPassthroughMsgListener {
         AudioPlayer.stopPlay()
     }
 
-    private var playJob: Job? = null
+    internal var playJob: Job? = null
     fun auditionBirdSong(
         deviceId: String,
         song: BirdSong,
@@ -167,20 +167,20 @@ object BirdSongsManager : OnPassthroughMsgListener {
         }
     }
 
-    private fun startPlaying(devId: String, song: BirdSong, isAudition: Boolean) {
+    internal fun startPlaying(devId: String, song: BirdSong, isAudition: Boolean) {
         // This clears the previous audition state and stops any playback before the listener is
         // replaced.
         stopPlay()
         // canResume marks the song being auditioned; birdSongsLD compares against it.
-        val auditionSong = song.copy(canResume = true)
+        val auditionSong = song.copy(audition = true)
         val file = getBirdSongFile(devId, song)
         AudioPlayer.startPlay(file.absolutePath, 16000, 2, false)
         AudioPlayer.setOnPlayListener { time ->
             val playSong = auditionSong.copy(
                 playDuration = time,
                 playStatus = if (time >= 5) {
-                    PlayStatus.PLAY_PAUSING.status
-                } else PlayStatus.PLAY_PLAYING.status
+                    PlayStatus.PLAY_PAUSE.status
+                } else PlayStatus.PLAY_START.status
             )
             _auditioningSongLD.value = playSong
         }
@@ -199,7 +199,7 @@ object BirdSongsManager : OnPassthroughMsgListener {
             soundResId = song.soundResId
         )
         val param = PenetrateSong(
-            type = 36,
+            penetrateType = 36,
             data = result
         )
         GwCompoMediator.getInstance().getCompoApi(IDevIotPenetrateApi::class.java)
@@ -231,7 +231,7 @@ object BirdSongsManager : OnPassthroughMsgListener {
     fun devPlayBirdSong(deviceId: String, song: BirdSong) {
         RaltaraLogUtils.i(TAG, "devPlayBirdSong: $song")
         val param = PenetrateSong(
-            type = 37,
+            penetrateType = 37,
             data = song
         )
         GwCompoMediator.getInstance().getCompoApi(IDevIotPenetrateApi::class.java)
@@ -240,7 +240,7 @@ object BirdSongsManager : OnPassthroughMsgListener {
             }
     }
 
-    private fun downloadSong(
+    internal fun downloadSong(
         devId: String,
         song: BirdSong,
         filePath: String
@@ -318,7 +318,7 @@ object BirdSongsManager : OnPassthroughMsgListener {
         }.flowOn(Dispatchers.IO)
     }
 
-    private fun getBirdSongFile(devId: String, song: BirdSong): File {
+    internal fun getBirdSongFile(devId: String, song: BirdSong): File {
         val dirPath = "${StorageManager.getDocPath()}${File.separator}bird_songs${File.separator}$devId"
         val dir = File(dirPath)
         if (!dir.exists()) {
@@ -398,8 +398,8 @@ object BirdSongsManager : OnPassthroughMsgListener {
                     playStatus = playingSongStatus.first,
                     playDuration = playingSongStatus.second,
                     // 如果是正在试听的歌曲，显示试听状态
-                    canResume = auditioningSong != null && birdSong.id == auditioningSong.id && birdSong.soundResId == auditioningSong.soundResId,
-                    deviceSaasUpgradeCode = with(GwCompoMediator.getInstance()) {
+                    audition = auditioningSong != null && birdSong.id == auditioningSong.id && birdSong.soundResId == auditioningSong.soundResId,
+                    birdInterestsType = with(GwCompoMediator.getInstance()) {
                         this.getCompoApi(IDevPayServerApi::class.java)
                             ?.devBISStatus(devId)
                             ?: IDevPayServerApi.ServerType.NOT_ACTIVATED
@@ -477,7 +477,7 @@ object BirdSongsManager : OnPassthroughMsgListener {
             useTo = useTo.value
         )
         val param = PenetrateSong(
-            type = 35,
+            penetrateType = 35,
             data = result
         )
         GwCompoMediator.getInstance().getCompoApi(IDevIotPenetrateApi::class.java)
@@ -517,7 +517,7 @@ object BirdSongsManager : OnPassthroughMsgListener {
             }
     }
 
-    private fun handleNextInQueue(devId: String) {
+    internal fun handleNextInQueue(devId: String) {
         // 获取该设备的锁对象
         val deviceLock = deviceDownloadLocks[devId] ?: return
 

@@ -49,7 +49,7 @@ import com.landalia.lib_saas.utils.ApUtils2
 import com.landalia.lib_utils.error_code_utils.ErrorCodeUtils
 import com.landalia.mobile_flow_tip_view.MobileFlowTipView
 import com.landalia.password_error_dialog.PasswordErrorDialog
-import com.landalia.res_shared.R_2
+import com.landalia.impl_monitor.R as R_2
 
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -180,9 +180,9 @@ class MonitorFragmentVm : ABaseVM() {
         // Status 0 is sent to close RTSP. The result is only logged and never retried.
         GSetSettingInfoKits.setRTSPStatus(
             devId = contact.contactId,
-            devPwd = contact.password,
+            pwd = contact.password,
             status = 0,
-            ipAddress = NetAddressUtils.ipToIntValue(contact.ipadressAddress),
+            ip = NetAddressUtils.ipToIntValue(contact.ipadressAddress),
             listener = object : IGwRespMsgDataListener<Boolean> {
                 override fun onStart() {
                     super.onStart()
@@ -273,11 +273,11 @@ class MonitorFragmentVm : ABaseVM() {
         // On Android 13 and later the registration passes an explicit exported flag. Older
         // versions use the two-argument overload.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            getApplication<Application>().registerReceiver(
+            AppEnv.APP.registerReceiver(
                 mReceiver, filter, Context.RECEIVER_EXPORTED
             )
         } else {
-            getApplication<Application>().registerReceiver(
+            AppEnv.APP.registerReceiver(
                 mReceiver, filter
             )
         }
@@ -321,8 +321,8 @@ class MonitorFragmentVm : ABaseVM() {
         val device = DeviceUtils.getDeviceById(devId)
         if (device != null) {
             GExtendCmdParamsKits.getZoomFocusState(devId = devId,
-                devPwd = device.password,
-                ipAddress = NetAddressUtils.ipToIntValue(device.ipadressAddress),
+                pwd = device.password,
+                ip = NetAddressUtils.ipToIntValue(device.ipadressAddress),
                 listener = object : IGwRespMsgDataListener<ZoomFocusStatus> {
                     override fun onStart() {
                         super.onStart()
@@ -366,9 +366,9 @@ class MonitorFragmentVm : ABaseVM() {
             val device = DeviceUtils.getDeviceById(devId)
             if (device != null) {
                 GExtendCmdParamsKits.setZoomFocusState(devId = devId,
-                    devPwd = device.password,
-                    position = progress,
-                    ipAddress = NetAddressUtils.ipToIntValue(device.ipadressAddress),
+                    pwd = device.password,
+                    progress = progress,
+                    ip = NetAddressUtils.ipToIntValue(device.ipadressAddress),
                     listener = object : IGwRespMsgDataListener<Int> {
                         override fun onStart() {
                             super.onStart()
@@ -563,9 +563,9 @@ class MonitorFragmentVm : ABaseVM() {
                     TAG, "requestNPCSetting()"
                 )
                 GGetSettingInfoKits.getDeviceSetting(devId = it.deviceId,
-                    devPwd = device.password,
-                    ipAddress = NetAddressUtils.ipToIntValue(device.ipadressAddress),
-                    listener = object : IGwRespMsgDataListener<List<GDeviceSettingInfo>> {
+                    pwd = device.password,
+                    ip = NetAddressUtils.ipToIntValue(device.ipadressAddress),
+                    getSettingInfoListener = object : IGwRespMsgDataListener<List<GDeviceSettingInfo>> {
                         override fun onStart() {
                             super.onStart()
                         }
@@ -660,7 +660,7 @@ class MonitorFragmentVm : ABaseVM() {
                     GwCompoMediator.g().getCompoApi(IDevListApi::class.java)
                         ?.deleteDevice(
                             deviceId = monitorLaunchConfig.deviceId,
-                            callback = object : DeleteDeviceCallback {
+                            deleteDeviceCallback = object : DeleteDeviceCallback {
                                 override fun onDeviceNotExist() {
                                     RaltaraLogUtils.i(
                                         TAG,
@@ -707,7 +707,7 @@ class MonitorFragmentVm : ABaseVM() {
                                     if (ErrorCodeUtils.isToastCmd(errorCode)) {
                                         toastIntentData.postValue(
                                             ToastIntentData(
-                                                message = ErrorCodeUtils.GetToastCMDString(
+                                                str = ErrorCodeUtils.GetToastCMDString(
                                                     errorCode,
                                                     throwable?.message ?: ""
                                                 )
@@ -716,7 +716,7 @@ class MonitorFragmentVm : ABaseVM() {
                                     } else {
                                         toastIntentData.postValue(
                                             ToastIntentData(
-                                                message = ErrorCodeUtils.getErrorWithCode(
+                                                str = ErrorCodeUtils.getErrorWithCode(
                                                     R_2.string.operator_error,
                                                     errorCode,
                                                 )
@@ -852,7 +852,7 @@ class MonitorFragmentVm : ABaseVM() {
      * unregisterReceiver throw.
      */
     fun onDestroyView() {
-        getApplication<Application>().unregisterReceiver(mReceiver)
+        AppEnv.APP.unregisterReceiver(mReceiver)
         unregisterVisitorDeletedListener()
     }
 

@@ -34,7 +34,7 @@ import com.landalia.monitor.entities.ErrorInfoAndCode
 import com.landalia.p2p.entity.PlayerDataConfig
 import com.landalia.p2p.videoplayer.player.GwMonitorPlayer
 import com.landalia.p2p.videoplayer.player.IVideoView
-import com.landalia.res_shared.R_2
+import com.landalia.impl_monitor.R as R_2
 import com.landalia.t_saas.bean.ProReadOnly
 import com.landalia.t_saas.bean.penetrate.PenetrateShakeHead
 import com.landalia.t_saas.kits.IoTDeviceUtils
@@ -172,7 +172,7 @@ class MultiViewModel : BaseViewModel(), WeakHandler.IHandler {
             return
         }
         val player = GwMonitorPlayer()
-        player.isMute = true
+        player.setMute(true)
         player.setPlayerStatusListener {
             // Status 5 is the only one forwarded to playerPlayingEvent.
             if (5 == it) {
@@ -315,7 +315,7 @@ class MultiViewModel : BaseViewModel(), WeakHandler.IHandler {
             val userData = GsonUtils.entity2Json(cmdBody)
             val player = tPlayerMap[contact.contactId]
             // camId goes out as the channel byte. Nothing is sent when the device has no T player.
-            player?.sendUserData(camId.toByte(), userData.toByteArray(Charsets.UTF_8))
+            player?.sendUserData(camId, userData.toByteArray(Charsets.UTF_8))
 
         } else {
             if (!DeviceUtils.hasPTZPermission(contact.contactId)) {

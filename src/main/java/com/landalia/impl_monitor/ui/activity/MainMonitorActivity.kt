@@ -367,7 +367,7 @@ abstract class MainMonitorActivity : ABaseMVVMDBActivity<ActivityMainMonitorBind
             managerChildVM.viewModels.filterIsInstance<VerticalFullScreenVM>().firstOrNull()
         // While the vertical full-screen fragment is visible, back is turned into a double-click
         // event so that view is left instead of the activity.
-        if (verticalFullScreenVM?.fragmentVisible?.value == true) {
+        if (verticalFullScreenVM?.getFragmentVisible()?.value == true) {
             verticalFullScreenVM.emitDoubleClick()
             return
         }

@@ -31,12 +31,8 @@ class FullScreenAIDefinitionAdapter : AbsDiffMultiBDAdapter<SwitchDefinitionEnti
 
     private val normalBinding: NormalItemBinding = NormalItemBinding()
     private val aiBinding: AIItemBinding = AIItemBinding()
-    private val itemBindings: List<ItemBinding<out ViewDataBinding, out SwitchDefinitionEntity>> =
+    override val itemBindings: List<ItemBinding<out ViewDataBinding, out SwitchDefinitionEntity>> =
         listOf(normalBinding, aiBinding)
-
-    override fun getItemBindings(): List<ItemBinding<out ViewDataBinding, out SwitchDefinitionEntity>> {
-        return itemBindings
-    }
 
     /**
      * Only AIDefinitionEntity and NormalDefinitionEntity are handled. Any other
@@ -46,25 +42,25 @@ class FullScreenAIDefinitionAdapter : AbsDiffMultiBDAdapter<SwitchDefinitionEnti
     override fun getItemViewType(position: Int): Int {
         val data = getItemData(position)
         return when (data) {
-            is AIDefinitionEntity -> aiBinding.getViewType()
-            is NormalDefinitionEntity -> normalBinding.getViewType()
+            is AIDefinitionEntity -> aiBinding.viewType
+            is NormalDefinitionEntity -> normalBinding.viewType
             else -> throw NoWhenBranchMatchedException()
         }
     }
 
     inner class AIItemBinding : ItemBinding<PrinodexDialogFullScreenAiDefinitionItemAiBinding, AIDefinitionEntity>() {
-        override fun getLayoutId(): Int {
+        override val layoutId: Int get() {
             return R_2.layout.prinodex_dialog_full_screen_ai_definition_item_ai
         }
 
-        override fun getViewType(): Int {
+        override val viewType: Int get() {
             return TYPE_AI
         }
 
         override fun onCreateViewHolder(binding: PrinodexDialogFullScreenAiDefinitionItemAiBinding) {
             val context = binding.root.context
-            val strokeColor = context.getColor(com.landalia.res_shared.R_2.color.color_9B17E6)
-            val fillColor = context.getColor(com.landalia.res_shared.R_2.color.color_5D22E6)
+            val strokeColor = context.getColor(R_2.color.color_9B17E6)
+            val fillColor = context.getColor(R_2.color.color_5D22E6)
             // The background is built once per view holder, not on every bind. Its 2 and 8 sizes
             // are converted with getDp.
             val checkedDrawable = GradientStrokeDrawable(
@@ -101,7 +97,7 @@ class FullScreenAIDefinitionAdapter : AbsDiffMultiBDAdapter<SwitchDefinitionEnti
             binding.tvTryExperience.visibility = View.VISIBLE
             // Fills the shared string with remainingCount, then freeLimit.
             binding.tvTryExperience.text = GwStringUtils.formatStr(
-                AppEnv.APP.getString(com.landalia.res_shared.R_2.string.prinodex_text_free_experience),
+                AppEnv.APP.getString(R_2.string.prinodex_text_free_experience),
                 data.remainingCount,
                 data.freeLimit
             )
@@ -118,11 +114,11 @@ class FullScreenAIDefinitionAdapter : AbsDiffMultiBDAdapter<SwitchDefinitionEnti
     }
 
     inner class NormalItemBinding : ItemBinding<PrinodexDialogFullScreenAiDefinitionItemNormalBinding, NormalDefinitionEntity>() {
-        override fun getLayoutId(): Int {
+        override val layoutId: Int get() {
             return R_2.layout.prinodex_dialog_full_screen_ai_definition_item_normal
         }
 
-        override fun getViewType(): Int {
+        override val viewType: Int get() {
             return TYPE_NORMAL
         }
 

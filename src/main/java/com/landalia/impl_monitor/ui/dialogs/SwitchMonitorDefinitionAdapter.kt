@@ -24,13 +24,9 @@ class SwitchMonitorDefinitionAdapter :
 
     private val normalBinding = NormalItemBinding()
     private val aiBinding = AIItemBinding()
-    private val itemBindings = listOf<ItemBinding<out ViewDataBinding, out SwitchDefinitionEntity>>(
+    override val itemBindings = listOf<ItemBinding<out ViewDataBinding, out SwitchDefinitionEntity>>(
         normalBinding, aiBinding
     )
-
-    override fun getItemBindings(): List<ItemBinding<out ViewDataBinding, out SwitchDefinitionEntity>> {
-        return itemBindings
-    }
 
     /**
      * The when has no else branch, so it only compiles while these two classes are the only
@@ -56,9 +52,9 @@ class SwitchMonitorDefinitionAdapter :
 
     inner class NormalItemBinding :
         ItemBinding<PrinodexItemSwitchDefinitionNormalBinding, NormalDefinitionEntity>() {
-        override fun getViewType(): Int = TYPE_NORMAL
+        override val viewType: Int get() = TYPE_NORMAL
 
-        override fun getLayoutId(): Int = R_2.layout.prinodex_item_switch_definition_normal
+        override val layoutId: Int get() = R_2.layout.prinodex_item_switch_definition_normal
 
         override fun onBindViewHolder(
             binding: PrinodexItemSwitchDefinitionNormalBinding, position: Int,
@@ -75,12 +71,12 @@ class SwitchMonitorDefinitionAdapter :
             binding.ivCheck.setImageResource(
                 if (data.enable) {
                     if (data.checked) {
-                        com.landalia.res_shared.R_2.drawable.icon_select
+                        R_2.drawable.icon_select
                     } else {
-                        com.landalia.res_shared.R_2.drawable.prinodex_shape_translate
+                        R_2.drawable.prinodex_shape_translate
                     }
                 } else {
-                    com.landalia.res_shared.R_2.drawable.prinodex_shape_translate
+                    R_2.drawable.prinodex_shape_translate
                 }
             )
 
@@ -91,8 +87,8 @@ class SwitchMonitorDefinitionAdapter :
 
     inner class AIItemBinding :
         ItemBinding<PrinodexItemSwitchDefinitionAiBinding, AIDefinitionEntity>() {
-        override fun getViewType(): Int = TYPE_AI
-        override fun getLayoutId(): Int = R_2.layout.prinodex_item_switch_definition_ai
+        override val viewType: Int get() = TYPE_AI
+        override val layoutId: Int get() = R_2.layout.prinodex_item_switch_definition_ai
 
         override fun onCreateViewHolder(binding: PrinodexItemSwitchDefinitionAiBinding) {
         }
@@ -110,9 +106,9 @@ class SwitchMonitorDefinitionAdapter :
             binding.tvTryExperience.isEnabled = data.enable
             binding.ivCheck.setImageResource(
                 if (data.checked) {
-                    com.landalia.res_shared.R_2.drawable.icon_select
+                    R_2.drawable.icon_select
                 } else {
-                    com.landalia.res_shared.R_2.drawable.prinodex_shape_translate
+                    R_2.drawable.prinodex_shape_translate
                 }
             )
 
@@ -120,7 +116,7 @@ class SwitchMonitorDefinitionAdapter :
             // earlier row.
             binding.tvTryExperience.isVisible = true
             binding.tvTryExperience.text = GwStringUtils.formatStr(
-                AppEnv.APP.getString(com.landalia.res_shared.R_2.string.prinodex_text_free_experience),
+                AppEnv.APP.getString(R_2.string.prinodex_text_free_experience),
                 data.remainingCount, data.freeLimit
             )
             // The free trial hint is hidden once subscribed or when no free uses apply

@@ -221,7 +221,7 @@ class MonitorFragment :
     private var requestPermission: Boolean = false
     private var checkIfPermissionDialogShown = false
     private val mPermissionCallback: PermissionUtils.OnPermissionCombinedResult = object : PermissionUtils.OnPermissionCombinedResult {
-        override fun onResult(requestId: Int, type: PermissionUtils.PermissionResultType?) {
+        override fun onResult(requestId: Int, type: PermissionUtils.PermissionResultType) {
             RaltaraLogUtils.i(TAG, "OnPermissionCombinedResult onResult requestId:$requestId type:$type")
             if (requestId == REQUEST_AUDIO_SPEAK_PERMISSION_ID) {
                 when (type) {
@@ -240,7 +240,7 @@ class MonitorFragment :
                             checkIfPermissionDialogShown = false
                             return
                         }
-                        voicePermissionLauncher?.launch(PermissionUtils.goToAppSettingIntent(context))
+                        voicePermissionLauncher?.launch(PermissionUtils.goToAppSettingIntent(requireContext()))
                     }
                     else -> {}
                 }
@@ -662,7 +662,7 @@ class MonitorFragment :
     // 申请开启语音功能，用于对讲
     private fun requestRecordAudioPermissionDialog() {
         activity?.let {
-            val msg = PermissionUtils.getHintStr(activity, true, Manifest.permission.RECORD_AUDIO) // 通过申请权限 组合出 需要打开的权限
+            val msg = PermissionUtils.getHintStr(it, true, Manifest.permission.RECORD_AUDIO) // 通过申请权限 组合出 需要打开的权限
             voicePermissionDialog = CommonTopImageDialog.Builder(it)
                 .topImageRes(R.drawable.icon_audio_permission)
                 .msg(msg!!)

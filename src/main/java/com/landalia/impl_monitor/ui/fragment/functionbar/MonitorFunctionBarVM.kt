@@ -46,7 +46,7 @@ import com.landalia.lib_json_kit.GsonUtils
 import com.landalia.lib_utils.bit.BitUtils
 import com.landalia.lib_utils.http.IoTAccountMgrHttp
 import com.landalia.lib_utils.view.GwToast
-import com.landalia.res_shared.R_2
+import com.landalia.impl_monitor.R as R_2
 import com.landalia.t_saas.bean.DevFunCode
 import com.landalia.t_saas.bean.action.CameraOnStatus
 import com.landalia.t_saas.bean.penetrate.LockStatus
@@ -696,7 +696,7 @@ class MonitorFunctionBarVM : ABaseVM() {
         val pluginApi = GwCompoMediator.g().getCompoApi(IPluginApi::class.java)
         // Hosts other than the Prinodex app open their own traffic page. Prinodex queries the card and
         // only drives the loading state.
-        if (pluginApi != null && !pluginApi.isPrinodexApp()) {
+        if (pluginApi != null && !pluginApi.isPrinodexApp) {
             pluginApi.openTrafficPage(deviceId)
         } else {
             // Throughout this class, loading state 2 is posted before each request and 1 on every
@@ -1741,7 +1741,7 @@ class MonitorFunctionBarVM : ABaseVM() {
                 // Both the VAS (1) and 4G (9) clicks set this flag, 4G only for T devices.
                 isClickFourGDevToPlayback = true
                 val pluginApi = GwCompoMediator.g().getCompoApi(IPluginApi::class.java)
-                if (pluginApi != null && !pluginApi.isPrinodexApp()) {
+                if (pluginApi != null && !pluginApi.isPrinodexApp) {
                     pluginApi.openCloudPage(item.deviceId ?: "")
                 } else {
                     GwCompoMediator.g().getCompoApi(IWebViewApi::class.java)

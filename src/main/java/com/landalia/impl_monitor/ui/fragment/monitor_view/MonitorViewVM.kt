@@ -59,7 +59,7 @@ import com.landalia.impl_monitor.player.PlayerErrorInfo
 import com.landalia.impl_monitor.utils.PlayerUtils
 import com.landalia.lib_utils.bit.BitUtils
 import com.landalia.lib_utils.view.GwToast
-import com.landalia.res_shared.R_2
+import com.landalia.impl_monitor.R as R_2
 import kotlinx.coroutines.MainScope
 import com.gw.player.entity.GwPoint
 import com.gw.player.tracking.ITrackingObjectData
@@ -566,7 +566,7 @@ class MonitorViewVM : ABaseVM(), IMonitorErrorListener, IMonitorStatusListener,
     /**
      * Whether the error code belongs to the errors after which playback should be restarted.
      */
-    private fun needRestartError(errorCode: Int): Boolean {
+    internal fun needRestartError(errorCode: Int): Boolean {
         return errorCode == MonitorConstants.TErrorOption.ERROR_APP_OFFLINE.code
                 || errorCode == MonitorConstants.TErrorOption.ERROR_DEVICE_REJECT_CALL.code
                 || errorCode == MonitorConstants.TErrorOption.ERROR_DEVICE_HANGUP.code
@@ -589,13 +589,13 @@ class MonitorViewVM : ABaseVM(), IMonitorErrorListener, IMonitorStatusListener,
         }
     }
 
-    private fun notifyStopPlay() {
+    internal fun notifyStopPlay() {
         getMonitorStatusListenerList(mDeviceId).forEach { listener ->
             listener.onStopPlay()
         }
     }
 
-    private fun postDevOffLineError(errorInfo: PlayerErrorInfo) {
+    internal fun postDevOffLineError(errorInfo: PlayerErrorInfo) {
 
         val errorOption = errorInfo.errorOption
         val errorCode = errorInfo.errorCode
@@ -732,7 +732,7 @@ class MonitorViewVM : ABaseVM(), IMonitorErrorListener, IMonitorStatusListener,
      * Matches server bird identities to tracked object ids and publishes the merged map. Only one
      * query runs at a time.
      */
-    private suspend fun queryBirdImageWithLock(
+    internal suspend fun queryBirdImageWithLock(
         trackingObj: ITrackingObjectData,
         objInfos: Set<TrackedObjInfo>
     ) {
@@ -2064,7 +2064,7 @@ class MonitorViewVM : ABaseVM(), IMonitorErrorListener, IMonitorStatusListener,
     ) {
         val compoApi =
             GwCompoMediator.g().getCompoApi(IPluginApi::class.java)
-        if (null == compoApi || compoApi.isPrinodexApp()) {
+        if (null == compoApi || compoApi.isPrinodexApp) {
             loadDialogState.postValue(LoadDialogState.LOADING)
 
             val authKey: IoTVideoSDK.IoTVideoAuthKey = IoTVideoSDK.IoTVideoAuthKey()
@@ -2148,7 +2148,7 @@ class MonitorViewVM : ABaseVM(), IMonitorErrorListener, IMonitorStatusListener,
     fun goToV4g(deviceId: String, promotionName: String?) {
         val compoApi =
             GwCompoMediator.g().getCompoApi(IPluginApi::class.java)
-        if (compoApi != null && !compoApi.isPrinodexApp()) {
+        if (compoApi != null && !compoApi.isPrinodexApp) {
             compoApi.openTrafficPage(deviceId)
             return
         }
@@ -2223,7 +2223,7 @@ class MonitorViewVM : ABaseVM(), IMonitorErrorListener, IMonitorStatusListener,
     fun releaseOrBack() {
         val compoApi =
             GwCompoMediator.g().getCompoApi(IPluginApi::class.java)
-        if (null == compoApi || compoApi.isPrinodexApp()) {
+        if (null == compoApi || compoApi.isPrinodexApp) {
             stopVideo()
             unbindPlayer()
             clearPlayer()
@@ -2591,8 +2591,8 @@ class MonitorViewVM : ABaseVM(), IMonitorErrorListener, IMonitorStatusListener,
         return monitorPlayer?.isMute() ?: false
     }
 
-    fun mute(mute: Boolean, deviceId: String, saveMuteType : Boolean) {
-        monitorPlayer?.isMute = mute
+    fun mute(mute: Boolean, deviceId: String, saveMuteType : Boolean = true) {
+        monitorPlayer?.setMute(mute)
         if (saveMuteType) {
             // The stored value is the voice-on state, the inverse of mute.
             MonitorSPUtils.instance.setDevMonitorVoiceState(deviceId, !mute)
@@ -3127,7 +3127,7 @@ class MonitorViewVM : ABaseVM(), IMonitorErrorListener, IMonitorStatusListener,
     /**
      * 带有权限请求的开始对讲
      */
-    fun startTalkWithPermission(successAutoOpen: Boolean) {
+    fun startTalkWithPermission(successAutoOpen: Boolean = true) {
         // Does nothing while no handler is set.
         _startTalkWithPermission?.invoke(successAutoOpen)
     }
@@ -3185,7 +3185,7 @@ class MonitorViewVM : ABaseVM(), IMonitorErrorListener, IMonitorStatusListener,
         monitorPlayer?.stopRecord()
     }
 
-    fun stopTalk(deviceId: String?, stopSuccess: ((Boolean) -> Unit)?) {
+    fun stopTalk(deviceId: String?, stopSuccess: ((Boolean) -> Unit)? = null) {
         RaltaraLogUtils.i("MonitorViewVM", "stopTalk:$deviceId")
         // Returns without calling stopSuccess, so the caller gets no result when there is no talk.
         if (!isTalking()) {

@@ -196,7 +196,7 @@ class PlayBackViewFragment: ABaseMonitorFragment<FragmentPlaybackViewBinding, Pl
                 }
             }
         }
-        mViewBinding.videoPlayView.setToMonitorImgRes(com.landalia.res_shared.R_2.drawable.ic_monitor_function_live)
+        mViewBinding.videoPlayView.setToMonitorImgRes(R_2.drawable.ic_monitor_function_live)
         mViewBinding.videoPlayView.setOnVideoItemChangedListener(this)
         mViewBinding.videoPlayView.setPlayCompleteCallback(this)
         mViewBinding.layoutEventControl.ivQuitFull.setOnClickListener {
@@ -244,7 +244,7 @@ class PlayBackViewFragment: ABaseMonitorFragment<FragmentPlaybackViewBinding, Pl
         params.endToEnd = -1
         mViewBinding.layoutEventControl.viewTitleCenter.tvEventTitle.layoutParams = params
         mViewBinding.layoutEventControl.viewTitleCenter.tvEventTitle.setTextColor(AppEnv.APP.resources.getColor(
-            com.landalia.res_shared.R_2.color.white_100))
+            R_2.color.white_100))
         params = mViewBinding.layoutEventControl.viewTitleCenter.clDeviceName.layoutParams as ConstraintLayout.LayoutParams
         params.endToEnd = -1
         val params1 = mViewBinding.layoutEventControl.viewTitleCenter.clBottom.layoutParams as ConstraintLayout.LayoutParams
@@ -381,7 +381,7 @@ class PlayBackViewFragment: ABaseMonitorFragment<FragmentPlaybackViewBinding, Pl
         } else {
             // In portrait the background is forced visible only for picture events; a null event
             // leaves it as is.
-            if (getCurrentEvent()?.isVideo() == false) {
+            if (getCurrentEvent()?.isVideo == false) {
                 mViewBinding.ivBg.visibility = View.VISIBLE
             }
             mViewBinding.ivBgLand.visibility = View.GONE
@@ -444,10 +444,10 @@ class PlayBackViewFragment: ABaseMonitorFragment<FragmentPlaybackViewBinding, Pl
             val viewHeight = params.height
             RaltaraLogUtils.i(
                 TAG,
-                "animHeightStart:$animHeightStart, animHeightEnd:$animHeightEnd, viewHeight:$viewHeight, isVideo:${getCurrentEvent()?.isVideo()}"
+                "animHeightStart:$animHeightStart, animHeightEnd:$animHeightEnd, viewHeight:$viewHeight, isVideo:${getCurrentEvent()?.isVideo}"
             )
             if (params.height != animHeightEnd && getCurrentEvent() != null) {
-                if (getCurrentEvent()?.isVideo() == false) {//视频事件才需要做切换动画
+                if (getCurrentEvent()?.isVideo == false) {//视频事件才需要做切换动画
                     return
                 }
                 // No view property is animated here. The 500 ms animator only drives the update
@@ -558,10 +558,10 @@ class PlayBackViewFragment: ABaseMonitorFragment<FragmentPlaybackViewBinding, Pl
 
     override fun onQuestion() {
         context?.let {
-            val msg = AppEnv.APP.getString(com.landalia.res_shared.R_2.string.AA2344) + "\n" +
-                    AppEnv.APP.getString(com.landalia.res_shared.R_2.string.AA2345)
+            val msg = AppEnv.APP.getString(R_2.string.AA2344) + "\n" +
+                    AppEnv.APP.getString(R_2.string.AA2345)
             val confirmDialog = ConfirmWithTitleDialog.Builder(it)
-                .title(AppEnv.APP.getString(com.landalia.res_shared.R_2.string.AA2330))
+                .title(AppEnv.APP.getString(R_2.string.AA2330))
                 .msg(msg)
                 .build()
             confirmDialog.addConfirmListener {
@@ -767,7 +767,7 @@ class PlayBackViewFragment: ABaseMonitorFragment<FragmentPlaybackViewBinding, Pl
             mViewBinding.layoutEventControl.ivFullPicEvent.setImageResource(R_2.drawable.ic_monitor_event_open_monitor)
             mViewBinding.layoutEventControl.ivFullPicEvent.visibility = View.GONE
             mViewBinding.layoutEventControl.tvToMonitor.visibility =
-                if (getCurrentEvent()?.isVideo() == false) View.VISIBLE else View.GONE
+                if (getCurrentEvent()?.isVideo == false) View.VISIBLE else View.GONE
             fullParams.marginEnd = DensityUtil.dip2px(AppEnv.APP, 52)
             fullParams.bottomMargin = DensityUtil.dip2px(AppEnv.APP, 16)
             val haveShowLandGuide = GwCompoMediator.getInstance().getCompoApi(IMonitorCompoApi::class.java)?.haveShowLandGuide() ?: false
@@ -783,11 +783,11 @@ class PlayBackViewFragment: ABaseMonitorFragment<FragmentPlaybackViewBinding, Pl
             mViewBinding.layoutEventControl.clFullTitle.visibility = View.GONE
             nextParams.marginEnd = DensityUtil.dip2px(AppEnv.APP, 68)
             preParams.marginStart = DensityUtil.dip2px(AppEnv.APP, 68)
-            mViewBinding.layoutEventControl.ivFullPicEvent.setImageResource(com.landalia.res_shared.R_2.drawable.prinodex_icon_common_change_oritation_white)
+            mViewBinding.layoutEventControl.ivFullPicEvent.setImageResource(R_2.drawable.prinodex_icon_common_change_oritation_white)
             fullParams.marginEnd = DensityUtil.dip2px(AppEnv.APP, 16)
             fullParams.bottomMargin = DensityUtil.dip2px(AppEnv.APP, 16)
             mViewBinding.layoutEventControl.ivFullPicEvent.visibility =
-                if (getCurrentEvent() == null || getCurrentEvent()?.isVideo() == true) View.GONE else View.VISIBLE
+                if (getCurrentEvent() == null || getCurrentEvent()?.isVideo == true) View.GONE else View.VISIBLE
             mViewBinding.layoutEventControl.tvToMonitor.visibility = View.GONE
         }
         mViewBinding.layoutEventControl.ivPreviousEvent.layoutParams = preParams
@@ -814,7 +814,7 @@ class PlayBackViewFragment: ABaseMonitorFragment<FragmentPlaybackViewBinding, Pl
             } else {
                 mViewBinding.layoutEventControl.ivDownloadEvent.pauseAnimation()
                 mViewBinding.layoutEventControl.ivDownloadEvent.clearAnimation()
-                mViewBinding.layoutEventControl.ivDownloadEvent.setImageResource(com.landalia.res_shared.R_2.drawable.icon_common_download_white)
+                mViewBinding.layoutEventControl.ivDownloadEvent.setImageResource(R_2.drawable.icon_common_download_white)
             }
         }
     }
@@ -827,10 +827,10 @@ class PlayBackViewFragment: ABaseMonitorFragment<FragmentPlaybackViewBinding, Pl
     private fun get4GSingle(deviceId: String): Int {
         val level = GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi::class.java)?.getWifiSignal(deviceId) ?: 0
         return when {
-            level < V_4G_SIGNAL_ONE -> com.landalia.res_shared.R_2.drawable.ic_common_4g_single1_white
-            level < 50 -> com.landalia.res_shared.R_2.drawable.ic_common_4g_single2_white
-            level < 75 -> com.landalia.res_shared.R_2.drawable.ic_common_4g_single3_white
-            else -> com.landalia.res_shared.R_2.drawable.ic_common_4g_single4_white
+            level < V_4G_SIGNAL_ONE -> R_2.drawable.ic_common_4g_single1_white
+            level < 50 -> R_2.drawable.ic_common_4g_single2_white
+            level < 75 -> R_2.drawable.ic_common_4g_single3_white
+            else -> R_2.drawable.ic_common_4g_single4_white
         }
     }
 
@@ -850,13 +850,13 @@ class PlayBackViewFragment: ABaseMonitorFragment<FragmentPlaybackViewBinding, Pl
         val videoCount = GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi::class.java)?.getDevVideoCount(deviceId) ?: 1
         return if (GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi::class.java)?.isPanoDev(deviceId) == true) {
             DensityUtil.getScreenWidth(AppEnv.APP) //1:1
-        } else if (getCurrentEvent()?.isVideo() == false) {//图片
+        } else if (getCurrentEvent()?.isVideo == false) {//图片
             DensityUtil.getScreenWidth(AppEnv.APP) * 9 / 16
         } else if (videoCount >= 4) {
             DensityUtil.getScreenWidth(AppEnv.APP) * 18 / 32
         } else if (videoCount == 3) {
             DensityUtil.getScreenWidth(AppEnv.APP) * 27 / 32 + DensityUtil.dip2px_2(AppEnv.APP, 5f)
-        } else if (isMoreThanOneCam && getCurrentEvent()?.isVideo() == true) {
+        } else if (isMoreThanOneCam && getCurrentEvent()?.isVideo == true) {
             if (com.landalia.base_utils.device.DeviceUtils.isFoldDev(AppEnv.APP)) DensityUtil.getScreenWidth(AppEnv.APP) * 9 / 16 else DensityUtil.getScreenWidth(
                 AppEnv.APP
             ) * 9 / 8
@@ -899,9 +899,9 @@ class PlayBackViewFragment: ABaseMonitorFragment<FragmentPlaybackViewBinding, Pl
     private fun getWifiSingle(deviceId: String): Int {
         val level = GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi::class.java)?.getWifiSignal(deviceId) ?: 0
         return when {
-            level >= 0 && level <= V_WIFI_SIGNAL_ONE -> com.landalia.res_shared.R_2.drawable.ic_common_wifi_single1_white
-            level > V_WIFI_SIGNAL_ONE && level <= 66 -> com.landalia.res_shared.R_2.drawable.ic_common_wifi_single2_white
-            else -> com.landalia.res_shared.R_2.drawable.ic_common_wifi_single3_white
+            level >= 0 && level <= V_WIFI_SIGNAL_ONE -> R_2.drawable.ic_common_wifi_single1_white
+            level > V_WIFI_SIGNAL_ONE && level <= 66 -> R_2.drawable.ic_common_wifi_single2_white
+            else -> R_2.drawable.ic_common_wifi_single3_white
         }
     }
 
@@ -937,7 +937,7 @@ class PlayBackViewFragment: ABaseMonitorFragment<FragmentPlaybackViewBinding, Pl
                 }, null, { _, i ->
                 if (mViewBinding.videoPlayView.clickVideoView(i) && !isFreeVideoComplete && mViewBinding.ivLoading.visibility != View.VISIBLE) {
                     if (getCurrentEvent() != null) {
-                        if (getCurrentEvent()?.isVideo() == true) mViewBinding.videoPlayView.clickSetVisible()
+                        if (getCurrentEvent()?.isVideo == true) mViewBinding.videoPlayView.clickSetVisible()
                         showEventChangeVisible()
                     }
                 }
@@ -998,7 +998,7 @@ class PlayBackViewFragment: ABaseMonitorFragment<FragmentPlaybackViewBinding, Pl
         }
     }
 
-    private fun loadImage(ivBg: ImageView) {
+    internal fun loadImage(ivBg: ImageView) {
         var isPanoDev = false
         val deviceId = mDeviceId
         if (deviceId != null) {
@@ -1018,7 +1018,7 @@ class PlayBackViewFragment: ABaseMonitorFragment<FragmentPlaybackViewBinding, Pl
         EventThumbLoadUtils.loadEventThumb(
             ivBg.context,
             imagePath,
-            com.landalia.res_shared.R_2.drawable.prinodex_icon_event_place_holder_big,
+            R_2.drawable.prinodex_icon_event_place_holder_big,
             ivBg,
             isPanoDev = isPanoDev
         )
@@ -1043,7 +1043,7 @@ class PlayBackViewFragment: ABaseMonitorFragment<FragmentPlaybackViewBinding, Pl
      * reset. The fragment then adopts the event's device id, which can differ from the one it was
      * opened with.
      */
-    private fun onEventChange(viewBean: PlayBackViewBean?) {
+    internal fun onEventChange(viewBean: PlayBackViewBean?) {
         if (viewBean == null) {
             return
         }
@@ -1065,7 +1065,7 @@ class PlayBackViewFragment: ABaseMonitorFragment<FragmentPlaybackViewBinding, Pl
         mViewBinding.layoutEventControl.ivPreviousEvent.visibility = if (isFirstEvent) View.GONE else View.VISIBLE
         mViewBinding.layoutEventControl.ivNextEvent.visibility = if (isLastEvent) View.GONE else View.VISIBLE
         mViewBinding.videoPlayView.enableChangeVideoIcon(!isFirstEvent, !isLastEvent)
-        mViewBinding.layoutEventControl.clPicBottomBg.visibility = if (!eventInfo.isVideo()) View.VISIBLE else View.GONE
+        mViewBinding.layoutEventControl.clPicBottomBg.visibility = if (!eventInfo.isVideo) View.VISIBLE else View.GONE
         changeUIWithOrientation()
         val deviceId = mDeviceId
         if (deviceId != null) {
@@ -1156,7 +1156,7 @@ class PlayBackViewFragment: ABaseMonitorFragment<FragmentPlaybackViewBinding, Pl
             }
             PlaybackStatus.PLAYING -> {
                 mViewBinding.videoPlayView.setPlayStatus(EventVideoPlayBottomSeekView.VideoPlayStatus.PLAYING)
-                mViewBinding.clPlaybackFunction.setBackgroundResource(com.landalia.res_shared.R_2.color.black_0)
+                mViewBinding.clPlaybackFunction.setBackgroundResource(R_2.color.black_0)
                 mViewBinding.ivLoading.visibility = View.GONE
                 mViewBinding.ivBg.visibility = View.GONE
                 mViewBinding.ivBgLand.visibility = View.GONE
@@ -1216,9 +1216,9 @@ class PlayBackViewFragment: ABaseMonitorFragment<FragmentPlaybackViewBinding, Pl
     private fun setTitle() {
         val deviceId = mDeviceId ?: return
         val device = DeviceUtils.getDeviceById(deviceId) ?: return
-        mViewBinding.layoutEventControl.viewTitleCenter.tvSpeed.setTextColor(AppEnv.APP.resources.getColor(com.landalia.res_shared.R_2.color.white_100))
-        mViewBinding.layoutEventControl.viewTitleCenter.tvWatchSpeed.setTextColor(AppEnv.APP.resources.getColor(com.landalia.res_shared.R_2.color.white_100))
-        val drawable: Drawable? = ContextCompat.getDrawable(AppEnv.APP, com.landalia.res_shared.R_2.drawable.icon_common_eye_white)
+        mViewBinding.layoutEventControl.viewTitleCenter.tvSpeed.setTextColor(AppEnv.APP.resources.getColor(R_2.color.white_100))
+        mViewBinding.layoutEventControl.viewTitleCenter.tvWatchSpeed.setTextColor(AppEnv.APP.resources.getColor(R_2.color.white_100))
+        val drawable: Drawable? = ContextCompat.getDrawable(AppEnv.APP, R_2.drawable.icon_common_eye_white)
         if (drawable != null) {
             // setCompoundDrawables draws nothing without bounds, so they are set to the drawable's
             // minimum size first.
@@ -1226,7 +1226,7 @@ class PlayBackViewFragment: ABaseMonitorFragment<FragmentPlaybackViewBinding, Pl
             mViewBinding.layoutEventControl.viewTitleCenter.tvWatchSpeed.setCompoundDrawables(drawable, null, null, null)
         }
         mViewBinding.layoutEventControl.viewTitleCenter.tvDeviceName.text = device.contactName
-        mViewBinding.layoutEventControl.viewTitleCenter.tvDeviceName.setTextColor(AppEnv.APP.resources.getColor(com.landalia.res_shared.R_2.color.white_100))
+        mViewBinding.layoutEventControl.viewTitleCenter.tvDeviceName.setTextColor(AppEnv.APP.resources.getColor(R_2.color.white_100))
         mViewBinding.layoutEventControl.viewTitleCenter.rvDeviceIcon.layoutManager =
             LinearLayoutManager(AppEnv.APP, LinearLayoutManager.HORIZONTAL, false)
         val adapter: RecyclerView.Adapter<*>? =

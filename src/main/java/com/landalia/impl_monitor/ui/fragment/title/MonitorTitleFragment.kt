@@ -557,8 +557,8 @@ class MonitorTitleFragment : ABaseMonitorFragment<FragmentMonitorTitleBinding, M
                                 ?.startTNordaRel(
                                     AppEnv.APP,
                                     contact,
-                                    supportManualWorkMode = !supportAutoWorkMode,
-                                    isSupportAutoWorkMode = supportAutoWorkMode,
+                                    gotoWorkMode = !supportAutoWorkMode,
+                                    gotoAutoWorkMode = supportAutoWorkMode,
                                 )
                             // The guide is marked as shown per user only when the user taps
                             // through. Just displaying the popup sets only the in-memory
