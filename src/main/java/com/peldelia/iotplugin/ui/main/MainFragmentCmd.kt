@@ -98,7 +98,7 @@ class MainFragmentCmd(var cFragment: MainFragment) : PluginCmdAdapter() {
             cFragment.loadData(System.currentTimeMillis(), false)
         }else if(DeviceInfoCache.isNewPermission){
             val devPermission =
-                DeviceInfoCache.checkNewPermission(PermissionBits.PermissionBits_2.PLAYBACK)
+                DeviceInfoCache.checkNewPermission(PermissionBits.PermissionFunc.PLAYBACK)
             if (devPermission == DeviceInfoCache.DevPermissionType.NEW_HAS_PERMISSION){
                 cFragment.loadDataResetUI()
                 // While a permission refresh is pending, only the UI is reset and the fetch is

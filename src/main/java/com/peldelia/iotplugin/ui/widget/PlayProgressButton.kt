@@ -49,7 +49,7 @@ class PlayProgressButton : View {
             context.obtainStyledAttributes(attrs, ResourceIds.styleable.PlayProgressButton)
         mRingWidth = typedArray.getDimension(
             ResourceIds.styleable.PlayProgressButton_ppb_ringWidth,
-            DimensTools.dip2px(context, 2f)
+            DimensTools.dip2px(context, 2f).toFloat()
         )
         mRingColor = typedArray.getColor(
             ResourceIds.styleable.PlayProgressButton_ppb_ringColor,

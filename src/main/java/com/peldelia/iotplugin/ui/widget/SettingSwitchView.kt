@@ -85,11 +85,18 @@ class SettingSwitchView : LinearLayout {
      * sv状态，设置时同步更新开关
      */
     var switchState: SwitchView.SwitchViewStatus = SwitchView.SwitchViewStatus.SWITCH_LOADING
-        set(switchState) {
+        @JvmName("switchStateValue") get
+        @JvmName("switchStateValue") set(switchState) {
             field = switchState
             binding.svSwitch.setModeState(field)
         }
     private lateinit var binding: XtPluginViewSettingSwitchBinding
+
+    fun getSwitchState(): SwitchView.SwitchViewStatus = switchState
+
+    fun setSwitchState(state: SwitchView.SwitchViewStatus) {
+        switchState = state
+    }
 
     /**
      * The entity is not kept. Its switchStatus goes straight to svSwitch without changing

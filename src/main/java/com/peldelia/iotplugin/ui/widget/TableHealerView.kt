@@ -39,7 +39,7 @@ class TableHealerView : View {
         linePaint.color = ContextCompat.getColor(context, ResourceIds.color.c_33182233)
         // 0.5dp is converted to pixels so the line keeps the same physical thickness on every
         // screen density.
-        linePaint.strokeWidth = DimensTools.dip2px(context, 0.5f)
+        linePaint.strokeWidth = DimensTools.dip2px(context, 0.5f).toFloat()
         canvas.drawLine(0f, 0f, w.toFloat(), h.toFloat(), linePaint)
     }
 

@@ -591,7 +591,7 @@ public class WeltViewDragLayout extends FrameLayout {
         if (orientation != 1) {
             calibrationRectIv.setVisibility(View.GONE);
         } else {
-            if (DeviceInfoCache.INSTANCE.checkNewPermission(PermissionBits.PermissionBit.PTZ) != DeviceInfoCache.DevPermissionType.NEW_NO_PERMISSION) {
+            if (DeviceInfoCache.INSTANCE.checkNewPermission(PermissionBits.PermissionFunc.PTZ) != DeviceInfoCache.DevPermissionType.NEW_NO_PERMISSION) {
                 calibrationRectIv.setVisibility(View.VISIBLE);
             } else {
                 calibrationRectIv.setVisibility(View.GONE);
@@ -613,7 +613,7 @@ public class WeltViewDragLayout extends FrameLayout {
         if (isVisible) {
             // Even when asked to show it, the marker stays hidden if the PTZ permission check
             // returns NEW_NO_PERMISSION.
-            if (DeviceInfoCache.INSTANCE.checkNewPermission(PermissionBits.PermissionBit.PTZ) != DeviceInfoCache.DevPermissionType.NEW_NO_PERMISSION) {
+            if (DeviceInfoCache.INSTANCE.checkNewPermission(PermissionBits.PermissionFunc.PTZ) != DeviceInfoCache.DevPermissionType.NEW_NO_PERMISSION) {
                 calibrationRectIv.setVisibility(View.VISIBLE);
             } else {
                 calibrationRectIv.setVisibility(View.GONE);

@@ -88,20 +88,20 @@ class ControlFragment : BasicFragment<XtPluginFragmentControlBinding>() {
             dualTalkLayout?.setTag(IotErrorCode.BTN_FORBIDDEN_CLOSE)
             dualTalkIv = panelView?.findViewById(R.id.id_open_speaker_iv)
             dualTalkTv = panelView?.findViewById(R.id.id_speaking_tv)
-            if (DeviceInfoCache.checkNewPermission(PermissionBits.Permission.TALK) == NEW_NO_PERMISSION) {
+            if (DeviceInfoCache.checkNewPermission(PermissionBits.PermissionFunc.TALK) == NEW_NO_PERMISSION) {
                 dualTalkLayout?.visibility = View.GONE
             }
             dualPlaybackLayout = panelView?.findViewById(R.id.id_playback_layout)
             dualPlaybackFrame = panelView?.findViewById(R.id.id_playback_frame)
             dualTvPlayback = panelView?.findViewById(R.id.tv_playback)
-            if (DeviceInfoCache.checkNewPermission(PermissionBits.Permission.PLAYBACK) == NEW_NO_PERMISSION) {
+            if (DeviceInfoCache.checkNewPermission(PermissionBits.PermissionFunc.PLAYBACK) == NEW_NO_PERMISSION) {
                 dualPlaybackLayout?.visibility = View.GONE
             }
 
             dualPTZFrame = panelView?.findViewById(R.id.id_ptz_frame)
             dualPTZLayout = panelView?.findViewById(R.id.id_ptz_layout)
             dualPTZLayout?.setTag(IotErrorCode.BTN_FORBIDDEN_CLOSE)
-            if (DeviceInfoCache.checkNewPermission(PermissionBits.Permission.PTZ) == NEW_NO_PERMISSION) {
+            if (DeviceInfoCache.checkNewPermission(PermissionBits.PermissionFunc.PTZ) == NEW_NO_PERMISSION) {
                 dualPTZLayout?.visibility = View.GONE
             }
 
@@ -143,7 +143,7 @@ class ControlFragment : BasicFragment<XtPluginFragmentControlBinding>() {
             }
         })
         viewBinding.idOpenSpeakerLayout.setOnClickListener {
-            if (DeviceInfoCache.checkNewPermission(PermissionBits.Permission.TALK) == NEW_NO_PERMISSION) {
+            if (DeviceInfoCache.checkNewPermission(PermissionBits.PermissionFunc.TALK) == NEW_NO_PERMISSION) {
                 ToastTools.showToastLong(R.string.tip_visitor_permission)
                 return@setOnClickListener
             }
@@ -190,9 +190,9 @@ class ControlFragment : BasicFragment<XtPluginFragmentControlBinding>() {
         viewBinding.idPlaybackLayout.setOnClickListener {
             RaltaraLogUtils.i(
                 TAG,
-                "PLAYBACK: " + DeviceInfoCache.checkNewPermission(PermissionBits.Permission.PLAYBACK)
+                "PLAYBACK: " + DeviceInfoCache.checkNewPermission(PermissionBits.PermissionFunc.PLAYBACK)
             )
-            if (DeviceInfoCache.checkNewPermission(PermissionBits.Permission.PLAYBACK)
+            if (DeviceInfoCache.checkNewPermission(PermissionBits.PermissionFunc.PLAYBACK)
                 == NEW_NO_PERMISSION
             ) {
                 ToastTools.showToastLong(R.string.tip_visitor_permission)
@@ -203,9 +203,9 @@ class ControlFragment : BasicFragment<XtPluginFragmentControlBinding>() {
 
         //双摄回放
         dualPlaybackLayout?.setOnClickListener {
-            val hasPermission = DeviceInfoCache.checkNewPermission(PermissionBits.Permission.PLAYBACK)
+            val hasPermission = DeviceInfoCache.checkNewPermission(PermissionBits.PermissionFunc.PLAYBACK)
             RaltaraLogUtils.i(TAG, "hasPermission: $hasPermission")
-            if (DeviceInfoCache.checkNewPermission(PermissionBits.Permission.PLAYBACK) == NEW_NO_PERMISSION) {
+            if (DeviceInfoCache.checkNewPermission(PermissionBits.PermissionFunc.PLAYBACK) == NEW_NO_PERMISSION) {
                 ToastTools.showToastLong(R.string.tip_visitor_permission)
                 return@setOnClickListener
             }
@@ -439,10 +439,10 @@ class ControlFragment : BasicFragment<XtPluginFragmentControlBinding>() {
         // and changeTalkBtnStatus receives true only when the permission is held. The PTZ check
         // below works the same way.
         val hasTalkPermission =
-            DeviceInfoCache.checkNewPermission(PermissionBits.Permission.TALK) == NEW_NO_PERMISSION
+            DeviceInfoCache.checkNewPermission(PermissionBits.PermissionFunc.TALK) == NEW_NO_PERMISSION
         changeTalkBtnStatus(!hasTalkPermission, forbiddenStatus)
         val hasPTZPermission =
-            DeviceInfoCache.checkNewPermission(PermissionBits.Permission.PTZ) == NEW_NO_PERMISSION
+            DeviceInfoCache.checkNewPermission(PermissionBits.PermissionFunc.PTZ) == NEW_NO_PERMISSION
         changePtzBtnStatus(!hasPTZPermission, forbiddenStatus)
 
         // The dual talk and PTZ click handlers read these tags and ignore taps while the tag is

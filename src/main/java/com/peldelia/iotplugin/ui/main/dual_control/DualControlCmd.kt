@@ -440,7 +440,7 @@ class DualControlCmd(var cFragment: DualControlFragment) : PluginCmdAdapter() {
     fun controlPtz(touchType: Int, direction: Int, x: Int, y: Int) {
         // Users who lack the PTZ bit under the new permission scheme get a toast, and nothing is
         // sent.
-        if (DeviceInfoCache.checkNewPermission(PermissionBits.PermissionBits.PTZ)
+        if (DeviceInfoCache.checkNewPermission(PermissionBits.PermissionFunc.PTZ)
             == DeviceInfoCache.DevPermissionType.NEW_NO_PERMISSION) {
             ToastTools.showToastLong(R.string.tip_visitor_permission)
             return

@@ -229,14 +229,14 @@ class DualControlFragment: BasicFragment<XtPluginFragmentDualControlBinding>() {
             dualPlaybackLayout = view.findViewById(R.id.id_playback_layout)
             dualPlaybackFrame = view.findViewById(R.id.id_playback_frame)
             dualTvPlayback = view.findViewById(R.id.tv_playback)
-            val hasPlayback = DeviceInfoCache.checkNewPermission(PermissionBits.PermissionBits.PLAYBACK) != DeviceInfoCache.DevPermissionType.NEW_NO_PERMISSION
+            val hasPlayback = DeviceInfoCache.checkNewPermission(PermissionBits.PermissionFunc.PLAYBACK) != DeviceInfoCache.DevPermissionType.NEW_NO_PERMISSION
             if (!hasPlayback){
                 adapter?.hiddenView(view)
             }
             RaltaraLogUtils.i(TAG, "initPlayback: hasPlayback $hasPlayback")
             dualPlaybackLayout?.setOnClickListener {
-                RaltaraLogUtils.i(TAG, "initPlayback hasPermission: ${DeviceInfoCache.checkNewPermission(PermissionBits.PermissionBits.PLAYBACK)}")
-                if (DeviceInfoCache.checkNewPermission(PermissionBits.PermissionBits.PLAYBACK) == DeviceInfoCache.DevPermissionType.NEW_NO_PERMISSION) {
+                RaltaraLogUtils.i(TAG, "initPlayback hasPermission: ${DeviceInfoCache.checkNewPermission(PermissionBits.PermissionFunc.PLAYBACK)}")
+                if (DeviceInfoCache.checkNewPermission(PermissionBits.PermissionFunc.PLAYBACK) == DeviceInfoCache.DevPermissionType.NEW_NO_PERMISSION) {
                     ToastTools.showToastLong(R.string.tip_visitor_permission)
                 } else {
                     playback()
@@ -253,7 +253,7 @@ class DualControlFragment: BasicFragment<XtPluginFragmentDualControlBinding>() {
                 // The button starts forbidden until a player status arrives.
                 dualPTZLayout?.tag = IotErrorCode.BTN_FORBIDDEN_OPEN
             }
-            val hasPtzPermission = DeviceInfoCache.checkNewPermission(PermissionBits.PermissionBits.PTZ) != DeviceInfoCache.DevPermissionType.NEW_NO_PERMISSION
+            val hasPtzPermission = DeviceInfoCache.checkNewPermission(PermissionBits.PermissionFunc.PTZ) != DeviceInfoCache.DevPermissionType.NEW_NO_PERMISSION
             if (!hasPtzPermission) {
                 adapter?.hiddenView(view)
             }
@@ -277,7 +277,7 @@ class DualControlFragment: BasicFragment<XtPluginFragmentDualControlBinding>() {
                 dualTalkIv = view.findViewById(R.id.id_open_speaker_iv)
                 dualTalkTv = view.findViewById(R.id.id_speaking_tv)
             }
-            if (DeviceInfoCache.checkNewPermission(PermissionBits.PermissionBits.TALK) == DeviceInfoCache.DevPermissionType.NEW_NO_PERMISSION) {
+            if (DeviceInfoCache.checkNewPermission(PermissionBits.PermissionFunc.TALK) == DeviceInfoCache.DevPermissionType.NEW_NO_PERMISSION) {
                 adapter?.hiddenView(view)
             }
             RaltaraLogUtils.i(TAG, "dualTalkLayout: $dualTalkLayout")
@@ -430,7 +430,7 @@ class DualControlFragment: BasicFragment<XtPluginFragmentDualControlBinding>() {
                 whiteLedIv = view.findViewById(R.id.white_led_iv)
             }
             val hasPermission =
-                    DeviceInfoCache.checkNewPermission(PermissionBits.PermissionBits.CONFIG) != DeviceInfoCache.DevPermissionType.NEW_NO_PERMISSION
+                    DeviceInfoCache.checkNewPermission(PermissionBits.PermissionFunc.CONFIG) != DeviceInfoCache.DevPermissionType.NEW_NO_PERMISSION
             if (hasPermission) {
                 adapter?.showView(view)
             } else {
@@ -485,7 +485,7 @@ class DualControlFragment: BasicFragment<XtPluginFragmentDualControlBinding>() {
             deportationIv = view.findViewById(R.id.id_operation_iv)
             deportationTimeTv = view.findViewById(R.id.id_time_tv)
             deportationTv = view.findViewById(R.id.id_operation_name_tv)
-            val hasPermission = DeviceInfoCache.checkNewPermission(PermissionBits.PermissionBits.PTZ) != DeviceInfoCache.DevPermissionType.NEW_NO_PERMISSION
+            val hasPermission = DeviceInfoCache.checkNewPermission(PermissionBits.PermissionFunc.PTZ) != DeviceInfoCache.DevPermissionType.NEW_NO_PERMISSION
             val isSupportExpel = DeviceAbilityManager.getSingleAbility(DeviceAbilityConstant.ACTION_EXPEL_CTL)
             // Expel needs both PTZ permission and the expel ability. Otherwise the tile is hidden
             // but still wired.
@@ -715,7 +715,7 @@ class DualControlFragment: BasicFragment<XtPluginFragmentDualControlBinding>() {
     }
 
     private fun changePlaybackBtnStatus(forbiddenStatus: Int){
-        val hasPermission = DeviceInfoCache.checkNewPermission(PermissionBits.PermissionBits.PLAYBACK)
+        val hasPermission = DeviceInfoCache.checkNewPermission(PermissionBits.PermissionFunc.PLAYBACK)
         RaltaraLogUtils.i(TAG, "changePlaybackBtnStatus: permission $hasPermission，forbiddenStatus $forbiddenStatus")
         when(hasPermission){
             // In all three branches isEnabled stays true, even when dimmed. This lets a tap still
@@ -754,7 +754,7 @@ class DualControlFragment: BasicFragment<XtPluginFragmentDualControlBinding>() {
     }
 
     private fun changeTalkBtnStatus(forbiddenStatus: Int){
-        val hasPermission = DeviceInfoCache.checkNewPermission(PermissionBits.PermissionBits.TALK)
+        val hasPermission = DeviceInfoCache.checkNewPermission(PermissionBits.PermissionFunc.TALK)
         // The tag is written before the permission check. The click listener in initTalk reads it,
         // so a BTN_FORBIDDEN_OPEN tag blocks talking whatever alpha the view shows.
         dualTalkLayout?.tag = forbiddenStatus
@@ -793,7 +793,7 @@ class DualControlFragment: BasicFragment<XtPluginFragmentDualControlBinding>() {
     }
 
     private fun changePtzBtnStatus(forbiddenStatus: Int){
-        val hasPermission = DeviceInfoCache.checkNewPermission(PermissionBits.PermissionBits.PTZ)
+        val hasPermission = DeviceInfoCache.checkNewPermission(PermissionBits.PermissionFunc.PTZ)
         RaltaraLogUtils.i(TAG, "changePtzBtnStatus: permission $hasPermission，status $forbiddenStatus")
         // initPtz's click listener reads this tag. Any value other than BTN_FORBIDDEN_OPEN lets
         // the preset dialog open.
@@ -830,7 +830,7 @@ class DualControlFragment: BasicFragment<XtPluginFragmentDualControlBinding>() {
     }
 
     private fun changeLightStatus(forbiddenStatus: Int){
-        val hasPermission = DeviceInfoCache.checkNewPermission(PermissionBits.PermissionBits.CONFIG)
+        val hasPermission = DeviceInfoCache.checkNewPermission(PermissionBits.PermissionFunc.CONFIG)
         RaltaraLogUtils.i(TAG, "changeLightStatus: permission $hasPermission，status $forbiddenStatus")
         when(hasPermission){
             DeviceInfoCache.DevPermissionType.NEW_HAS_PERMISSION ->{
@@ -1062,7 +1062,7 @@ class DualControlFragment: BasicFragment<XtPluginFragmentDualControlBinding>() {
     }
 
     fun showOftenWatchDialog(selectIndex: Int = 0){
-        val hasPtzPermission = DeviceInfoCache.checkNewPermission(PermissionBits.PermissionBits.PTZ) != DeviceInfoCache.DevPermissionType.NEW_NO_PERMISSION
+        val hasPtzPermission = DeviceInfoCache.checkNewPermission(PermissionBits.PermissionFunc.PTZ) != DeviceInfoCache.DevPermissionType.NEW_NO_PERMISSION
         RaltaraLogUtils.i(TAG, "showOftenWatchDialog: hasPtzPermission == $hasPtzPermission")
         // Without PTZ permission the request is dropped. The button tag is not consulted here.
         if (!hasPtzPermission) return

@@ -1949,7 +1949,7 @@ class IOTMonitorLayout @kotlin.jvm.JvmOverloads constructor(
 
     fun initLandVideoToolsView() {
         val hasPtzPermission =
-            DeviceInfoCache.checkNewPermission(PermissionBits.PermissionBit.PTZ)
+            DeviceInfoCache.checkNewPermission(PermissionBits.PermissionFunc.PTZ)
                 .run {
                     // Any permission type other than NEW_NO_PERMISSION counts as granted.
                     if (this != DeviceInfoCache.DevPermissionType.NEW_NO_PERMISSION) {
@@ -1973,7 +1973,7 @@ class IOTMonitorLayout @kotlin.jvm.JvmOverloads constructor(
         }
 
         val hasTalkPermission = DeviceInfoCache.checkNewPermission(
-            PermissionBits.PermissionBit.TALK
+            PermissionBits.PermissionFunc.TALK
         ).run {
             val permission = this != DeviceInfoCache.DevPermissionType.NEW_NO_PERMISSION
             permission

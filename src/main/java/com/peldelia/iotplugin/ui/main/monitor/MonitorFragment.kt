@@ -247,7 +247,7 @@ class MonitorFragment : BasicFragment<XtPluginFragmentMonitorBinding>() {
                     val jiaodianImage = view?.findViewWithTag<View>(R.drawable.ic_jiaodian)
                     jiaodianImage?.let {
                         it.visibility =
-                            if (DeviceInfoCache.checkNewPermission(PermissionBits.PermissionBits.PTZ) != DeviceInfoCache.DevPermissionType.NEW_NO_PERMISSION) {
+                            if (DeviceInfoCache.checkNewPermission(PermissionBits.PermissionFunc.PTZ) != DeviceInfoCache.DevPermissionType.NEW_NO_PERMISSION) {
                                 View.VISIBLE
                             } else {
                                 View.GONE

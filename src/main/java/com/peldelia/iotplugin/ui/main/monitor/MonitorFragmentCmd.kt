@@ -862,7 +862,7 @@ class MonitorFragmentCmd(var cFragment: MonitorFragment) : PluginCmdAdapter() {
                 PlaybackActivity.startActivity(cFragment.context,bundle)
             } else {
                 if (DeviceInfoCache.isNewPermission()) {
-                    if (DeviceInfoCache.checkNewPermission(PermissionBits.PermissionBits_2.PLAYBACK) ==
+                    if (DeviceInfoCache.checkNewPermission(PermissionBits.PermissionFunc.PLAYBACK) ==
                         DeviceInfoCache.DevPermissionType.NEW_NO_PERMISSION
                     ) {
                         ToastTools.showToastLong(R.string.tip_visitor_permission)

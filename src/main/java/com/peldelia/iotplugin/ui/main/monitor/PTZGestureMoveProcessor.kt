@@ -117,7 +117,7 @@ internal open class PTZGestureMoveProcessor(private val context: Context, privat
                 }
                 else -> 0
             }.toByte()
-            if (DeviceInfoCache.checkNewPermission(PermissionBits.PermissionBits.PTZ) == DeviceInfoCache.DevPermissionType.NEW_NO_PERMISSION) {
+            if (DeviceInfoCache.checkNewPermission(PermissionBits.PermissionFunc.PTZ) == DeviceInfoCache.DevPermissionType.NEW_NO_PERMISSION) {
                 RaltaraLogUtils.e(TAG, "onFling no ptz permission")
                 return
             }
@@ -137,7 +137,7 @@ internal open class PTZGestureMoveProcessor(private val context: Context, privat
      */
     private fun controlPtzCancel() {
         RaltaraLogUtils.i(TAG, "controlPtzCancel")
-        if (DeviceInfoCache.checkNewPermission(PermissionBits.PermissionBits.PTZ) == DeviceInfoCache.DevPermissionType.NEW_NO_PERMISSION) {
+        if (DeviceInfoCache.checkNewPermission(PermissionBits.PermissionFunc.PTZ) == DeviceInfoCache.DevPermissionType.NEW_NO_PERMISSION) {
             RaltaraLogUtils.e(TAG, "disposeMove no ptz permission")
             return
         }
@@ -171,7 +171,7 @@ internal open class PTZGestureMoveProcessor(private val context: Context, privat
      */
     private fun disposeMove(dx: Float, dy: Float) {
         RaltaraLogUtils.i(TAG, "disposeMove dx=$dx,dy=$dy")
-        if (DeviceInfoCache.checkNewPermission(PermissionBits.PermissionBits.PTZ) == DeviceInfoCache.DevPermissionType.NEW_NO_PERMISSION) {
+        if (DeviceInfoCache.checkNewPermission(PermissionBits.PermissionFunc.PTZ) == DeviceInfoCache.DevPermissionType.NEW_NO_PERMISSION) {
             RaltaraLogUtils.e(TAG, "disposeMove no ptz permission")
             return
         }

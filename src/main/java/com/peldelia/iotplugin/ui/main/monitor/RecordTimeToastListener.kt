@@ -24,7 +24,7 @@ internal class RecordTimeToastListener(private val listener: ConfirmOrCancelDial
     override fun onRightClick(view: View?, extraData: Bundle?) {
         // The toast needs a player that is still recording, with at least 3 on the record timer.
         if (null != player) {
-            if (player.isRecording) {
+            if (player.isRecording()) {
                 if ((fragment.viewBinding
                         as XtPluginFragmentMonitorBinding).idRecordTimeLayout.getRecordTime() >= 3) {
                     ToastTools.showToastLong(ResourceIds.string.call_record_success)

@@ -664,14 +664,14 @@ class OperationFragment : BasicFragment<XtPluginFragmentOperationBinding>() {
         operationAdapter.setNewInstance(getOperationItemArrays())
 
         RaltaraLogUtils.i("OperationFragment", "deviceAbilityChange")
-        if (DeviceInfoCache.checkNewPermission(PermissionBits.PermissionBit.PTZ) != DeviceInfoCache.DevPermissionType.NEW_NO_PERMISSION) {
+        if (DeviceInfoCache.checkNewPermission(PermissionBits.PermissionFunc.PTZ) != DeviceInfoCache.DevPermissionType.NEW_NO_PERMISSION) {
             // 常看位置
             if (operationAdapter.getOperationItem(0) == null) {
                 val operationItem = OperationEntity()
                 operationItem.operationRes = R.drawable.ic_changkanweizhi
                 operationItem.operationTitle = getString(R.string.address_item)
                 operationItem.operationId = 0
-                RaltaraLogUtils.i("OperationFragment", "address ${DeviceInfoCache.checkNewPermission(PermissionBits.PermissionBit.PTZ)} ")
+                RaltaraLogUtils.i("OperationFragment", "address ${DeviceInfoCache.checkNewPermission(PermissionBits.PermissionFunc.PTZ)} ")
                 // addData appends, so an item added here lands after the base items, not in its
                 // usual position.
                 operationAdapter.addData(operationItem)
@@ -688,7 +688,7 @@ class OperationFragment : BasicFragment<XtPluginFragmentOperationBinding>() {
                 operationItem.operationRes = R.drawable.ic_baiguangdeng
                 operationItem.operationId = 5
                 operationItem.operationTitle = getString(R.string.string_AA0217)
-                if (DeviceInfoCache.checkNewPermission(PermissionBits.PermissionBit.CONFIG) != DeviceInfoCache.DevPermissionType.NEW_NO_PERMISSION) {
+                if (DeviceInfoCache.checkNewPermission(PermissionBits.PermissionFunc.CONFIG) != DeviceInfoCache.DevPermissionType.NEW_NO_PERMISSION) {
                     operationAdapter.addData(operationItem)
                 }
             }
@@ -706,7 +706,7 @@ class OperationFragment : BasicFragment<XtPluginFragmentOperationBinding>() {
                 operationItem.operationRes = R.drawable.ic_yijianxuncha_off
                 operationItem.operationTitle = getString(R.string.check_item)
                 operationItem.operationId = 1
-                if (DeviceInfoCache.checkNewPermission(PermissionBits.PermissionBit.PTZ) != DeviceInfoCache.DevPermissionType.NEW_NO_PERMISSION) {
+                if (DeviceInfoCache.checkNewPermission(PermissionBits.PermissionFunc.PTZ) != DeviceInfoCache.DevPermissionType.NEW_NO_PERMISSION) {
                     operationAdapter.addData(operationItem)
                 }
             }
@@ -724,7 +724,7 @@ class OperationFragment : BasicFragment<XtPluginFragmentOperationBinding>() {
                 operationItem.operationId = 6
                 operationItem.operationTitle =
                     getString(R.string.expulsion)
-                if (DeviceInfoCache.checkNewPermission(PermissionBits.PermissionBit.PTZ) != DeviceInfoCache.DevPermissionType.NEW_NO_PERMISSION) {
+                if (DeviceInfoCache.checkNewPermission(PermissionBits.PermissionFunc.PTZ) != DeviceInfoCache.DevPermissionType.NEW_NO_PERMISSION) {
                     operationAdapter.addData(operationItem)
                 }
             }
@@ -774,9 +774,9 @@ class OperationFragment : BasicFragment<XtPluginFragmentOperationBinding>() {
         operationItem.operationId = 0
         RaltaraLogUtils.i(
             "OperationFragment",
-            "address ${DeviceInfoCache.checkNewPermission(PermissionBits.PermissionBit.PTZ)} "
+            "address ${DeviceInfoCache.checkNewPermission(PermissionBits.PermissionFunc.PTZ)} "
         )
-        if (DeviceInfoCache.checkNewPermission(PermissionBits.PermissionBit.PTZ) != DeviceInfoCache.DevPermissionType.NEW_NO_PERMISSION) {
+        if (DeviceInfoCache.checkNewPermission(PermissionBits.PermissionFunc.PTZ) != DeviceInfoCache.DevPermissionType.NEW_NO_PERMISSION) {
             result.add(operationItem)
         }
 
@@ -785,7 +785,7 @@ class OperationFragment : BasicFragment<XtPluginFragmentOperationBinding>() {
         cruise.operationRes = R.drawable.ic_yijianxuncha_off
         cruise.operationTitle = getString(R.string.check_item)
         cruise.operationId = 1
-        if (DeviceInfoCache.checkNewPermission(PermissionBits.PermissionBit.PTZ) != DeviceInfoCache.DevPermissionType.NEW_NO_PERMISSION) {
+        if (DeviceInfoCache.checkNewPermission(PermissionBits.PermissionFunc.PTZ) != DeviceInfoCache.DevPermissionType.NEW_NO_PERMISSION) {
             result.add(cruise)
         }
 
@@ -819,7 +819,7 @@ class OperationFragment : BasicFragment<XtPluginFragmentOperationBinding>() {
         whiteLight.operationRes = R.drawable.ic_baiguangdeng
         whiteLight.operationId = 5
         whiteLight.operationTitle = getString(R.string.string_AA0217)
-        if (DeviceInfoCache.checkNewPermission(PermissionBits.PermissionBit.CONFIG) != DeviceInfoCache.DevPermissionType.NEW_NO_PERMISSION) {
+        if (DeviceInfoCache.checkNewPermission(PermissionBits.PermissionFunc.CONFIG) != DeviceInfoCache.DevPermissionType.NEW_NO_PERMISSION) {
             result.add(whiteLight)
         }
 
@@ -828,7 +828,7 @@ class OperationFragment : BasicFragment<XtPluginFragmentOperationBinding>() {
         expel.operationRes = R.drawable.ic_yijianquzhu_off
         expel.operationId = 6
         expel.operationTitle = getString(R.string.expulsion)
-        if (DeviceInfoCache.checkNewPermission(PermissionBits.PermissionBit.PTZ) != DeviceInfoCache.DevPermissionType.NEW_NO_PERMISSION) {
+        if (DeviceInfoCache.checkNewPermission(PermissionBits.PermissionFunc.PTZ) != DeviceInfoCache.DevPermissionType.NEW_NO_PERMISSION) {
             result.add(expel)
         }
 

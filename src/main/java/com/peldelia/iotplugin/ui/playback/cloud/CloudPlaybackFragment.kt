@@ -990,7 +990,7 @@ class CloudPlaybackFragment : BasicFragment<XtPluginFragmentCloudPlaybackBinding
     fun showOpenCloudUI(isShow: Boolean, time: Long = System.currentTimeMillis()) {
         RaltaraLogUtils.i(TAG, "showOpenCloudUI isShow $isShow, $time")
         val hasWatchPermission =
-            DeviceInfoCache.checkNewPermission(PermissionBits.PermissionBits.WATCH) != DeviceInfoCache.DevPermissionType.NEW_NO_PERMISSION
+            DeviceInfoCache.checkNewPermission(PermissionBits.PermissionFunc.WATCH) != DeviceInfoCache.DevPermissionType.NEW_NO_PERMISSION
         // The open-cloud prompt needs an owner with watch permission; it clears the event list.
         // Everyone else gets the prompt hidden and data loaded for the given time.
         if (isShow && DeviceInfoCache.isOwner && hasWatchPermission) {

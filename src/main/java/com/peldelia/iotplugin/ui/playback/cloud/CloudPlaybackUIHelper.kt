@@ -1508,7 +1508,7 @@ class CloudPlaybackUIHelper(
                     val modelInfo = DeviceManager.modelInfo
                     val watchHomeEnStatus = modelInfo?.writable?.guardParm?.param?.watchHomeEn ?: 0
                     val isShowWatchButton = DeviceInfoCache
-                            .checkNewPermission(PermissionBits.PermissionBits.WATCH) != DeviceInfoCache.DevPermissionType.NEW_NO_PERMISSION
+                            .checkNewPermission(PermissionBits.PermissionFunc.WATCH) != DeviceInfoCache.DevPermissionType.NEW_NO_PERMISSION
                     RaltaraLogUtils.i(TAG, "loadCloudDataSuccess status $watchHomeEnStatus")
 
                     // Only watchHomeEn values 0 and 1 show a hint. Any other value leaves every

@@ -18,8 +18,8 @@ class PlaybackTypeListener(
         if (activity is PlaybackActivity) {
             // The value is posted only when it changes, so observers get no repeated LOCAL
             // emissions.
-            if (activity.getSelectPlaybackType()?.value != PlaybackActivity.PlaybackType.LOCAL) {
-                activity.getSelectPlaybackType()?.postValue(PlaybackActivity.PlaybackType.LOCAL)
+            if (activity.selectPlaybackType.value != PlaybackActivity.PlaybackType.LOCAL) {
+                activity.selectPlaybackType.postValue(PlaybackActivity.PlaybackType.LOCAL)
             }
         }
     }

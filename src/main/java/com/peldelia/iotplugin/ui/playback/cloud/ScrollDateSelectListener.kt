@@ -17,8 +17,8 @@ class ScrollDateSelectListener(
         // ClassCastException.
         val data = adapter.data[position] as ScrollDateAdapter.Companion.ScrollDateEntity
         // All flags are cleared before one is set, so exactly one date stays selected.
-        adapter.data.forEach { (it as ScrollDateAdapter.Companion.ScrollDateEntity).select = false }
-        data.select = true
+        adapter.data.forEach { (it as ScrollDateAdapter.Companion.ScrollDateEntity).isSelect = false }
+        data.isSelect = true
         fragment.selectDataEntity = data
         fragment.mDateAdapter.notifyDataSetChanged()
 

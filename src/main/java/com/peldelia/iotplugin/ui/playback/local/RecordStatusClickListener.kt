@@ -24,7 +24,7 @@ private class RecordStatusClickListener(
         layout.run {
             // Both values are read before stopRecord(). The success toast needs a running
             // recording with a record time of at least 3.
-            if (playbackPlayer.isRecording && viewBinding.idRecordTimeLayout.getRecordTime() >= 3) {
+            if (playbackPlayer.isRecording() && viewBinding.idRecordTimeLayout.getRecordTime() >= 3) {
                 ToastTools.showToastLong(R.string.call_record_success)
             }
             stopRecord()

@@ -225,8 +225,8 @@ class GridCareAreaView : View {
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
 
         if (regionWidth != 0 && regionHeight != 0) {
-            val sizeWidth = DimensTools.pxToDp(context, regionWidth)
-            val sizeHeight = DimensTools.pxToDp(context, regionHeight)
+            val sizeWidth = DimensTools.pxToDp(context, regionWidth.toFloat())
+            val sizeHeight = DimensTools.pxToDp(context, regionHeight.toFloat())
 
             viewWidth = sizeWidth.toFloat()
             viewHeight = sizeHeight.toFloat()

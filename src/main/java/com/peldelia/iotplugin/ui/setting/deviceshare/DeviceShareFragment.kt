@@ -3,6 +3,7 @@ package com.peldelia.iotplugin.ui.setting.deviceshare
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.gw.lib_plugin_service.IResultCallback
 import com.gw.lib_plugin_service.PluginServiceMgr
+import com.peldelia.iotplugin.ui.setting.deviceshare.PermissionBits.PermissionFunc
 import com.gw.lib_plugin_service.entity.PageParam
 import com.raltara.loglibs.RaltaraLogUtils
 import com.iot.saaslibs.message.bean.ProWritable

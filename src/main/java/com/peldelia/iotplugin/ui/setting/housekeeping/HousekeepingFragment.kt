@@ -246,7 +246,7 @@ class HousekeepingFragment : BasicSettingListFragment<XtPluginFragmentBasicSetti
             )
         )
         list.add(SettingItemEntity(1, "", false))
-        val ntfyPermission = DeviceInfoCache.checkNewPermission(PermissionBits.PermissionBits_2.WATCH) != DeviceInfoCache.DevPermissionType.NEW_NO_PERMISSION
+        val ntfyPermission = DeviceInfoCache.checkNewPermission(PermissionBits.PermissionFunc.WATCH) != DeviceInfoCache.DevPermissionType.NEW_NO_PERMISSION
         // && binds tighter than ||, so an owner always gets this row. Anyone else needs
         // hostJalvoVel() and a WATCH permission other than NEW_NO_PERMISSION.
         if (DeviceInfoCache.isOwner() || PluginAppObj.hostJalvoVel() && ntfyPermission) {
@@ -1127,7 +1127,7 @@ class HousekeepingFragment : BasicSettingListFragment<XtPluginFragmentBasicSetti
         list.clear()
         RaltaraLogUtils.i(
             TAG,
-            "isNewPermission:${DeviceInfoCache.checkNewPermission(PermissionBits.PermissionBits_2.WATCH) != DeviceInfoCache.DevPermissionType.NEW_NO_PERMISSION}"
+            "isNewPermission:${DeviceInfoCache.checkNewPermission(PermissionBits.PermissionFunc.WATCH) != DeviceInfoCache.DevPermissionType.NEW_NO_PERMISSION}"
         )
         val homeLabel = getString(R.string.housekeeping_record)
         // Must stay at index 0, because refreshViewEnable never disables index 0.

@@ -94,13 +94,13 @@ class FeedbackGuideDialog(var context: Context) {
      */
     fun builder() {
         if (DeviceInfoCache.getDeviceInfoEntity().locale.language.contains("en")) {
-            if (BasicCls.isPad) {
+            if (BasicCls.isPad()) {
                 viewBinding.idGuideImgIv.setImageResource(R.drawable.ic_feedback_guide_en_pad)
             } else {
                 viewBinding.idGuideImgIv.setImageResource(R.drawable.ic_feedback_guide_en)
             }
         } else {
-            if (BasicCls.isPad) {
+            if (BasicCls.isPad()) {
                 viewBinding.idGuideImgIv.setImageResource(R.drawable.ic_feedback_guide_pad)
             } else {
                 viewBinding.idGuideImgIv.setImageResource(R.drawable.ic_feedback_guide)

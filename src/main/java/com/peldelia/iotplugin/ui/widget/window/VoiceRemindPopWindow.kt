@@ -23,7 +23,7 @@ class VoiceRemindPopWindow @JvmOverloads constructor(private val context:Context
      */
     private fun getMarginStart():Float{
         val paint = Paint()
-        paint.textSize = DimensTools.sp2px(14F)
+        paint.textSize = DimensTools.sp2px(14F).toFloat()
         return paint.measureText(context.getString(ResourceIds.string.custom_voice))
     }
 
