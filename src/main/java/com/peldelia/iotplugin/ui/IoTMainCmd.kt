@@ -975,7 +975,7 @@ class IoTMainCmd(private var ioTMainActivity: IoTMainActivity) : PluginCmdAdapte
                 // -1 opens playback only if the playback permission allows it. 2 opens it without
                 // a permission check. Any other value does nothing.
                 if (optVal == -1) {
-                    val permission = DeviceInfoCache.checkNewPermission(PermissionBits.Bits.PLAYBACK)
+                    val permission = DeviceInfoCache.checkNewPermission(PermissionBits.PermissionFunc.PLAYBACK)
                     if (permission == DeviceInfoCache.DevPermissionType.NEW_NO_PERMISSION) {
                         ToastTools.showToastLong(R.string.tip_visitor_permission)
                     } else {

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
-import com.chad.library.adapter.base.module.a_2
+import com.chad.library.adapter.base.module.LoadMoreModule as a_2
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.peldelia.iotplugin.R
 import com.peldelia.iotplugin.basic.BasicSubscriber

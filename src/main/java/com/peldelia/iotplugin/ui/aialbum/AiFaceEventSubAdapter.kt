@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
-import com.chad.library.adapter.base.module.a_2
+import com.chad.library.adapter.base.module.LoadMoreModule as a_2
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.peldelia.iotplugin.R
 import com.peldelia.iotplugin.data.DeviceInfoCache

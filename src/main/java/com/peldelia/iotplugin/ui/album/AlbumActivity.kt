@@ -103,7 +103,7 @@ class AlbumActivity : AppBarActivity<XtPluginActivityAlbumBinding>() {
 
         if (PluginAppObj.hostJalvoVel()) {
             InsideFileTools.init(BasicCls.getApplication())
-            showTitleLocation(!AlbumHelper.isMulti())
+            showTitleLocation(!AlbumHelper.isMulti)
         }
 
         initData()
@@ -111,7 +111,7 @@ class AlbumActivity : AppBarActivity<XtPluginActivityAlbumBinding>() {
         viewBinding.idRootLayout.layoutParams.width = BasicCls.getPadContentWidth()
         viewBinding.idTitleLayout.layoutParams.width = BasicCls.getPadContentWidth()
         // The device filter bar is shown only on the JalvoVel host in multi-device mode.
-        if (PluginAppObj.hostJalvoVel() && AlbumHelper.isMulti()) {
+        if (PluginAppObj.hostJalvoVel() && AlbumHelper.isMulti) {
             viewBinding.idTitleLayout.visibility = View.VISIBLE
         } else {
             viewBinding.idTitleLayout.visibility = View.GONE

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
-import com.chad.library.adapter.base.module.a_2
+import com.chad.library.adapter.base.module.LoadMoreModule as a_2
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.raltara.loglibs.RaltaraLogUtils
 import com.peldelia.iotplugin.BasicCls

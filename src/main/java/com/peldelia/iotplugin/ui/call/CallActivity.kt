@@ -110,7 +110,7 @@ class CallActivity : BasicActivity<XtPluginActivityCallBinding>(), WeakHandler.I
                 // playback and shows the fail dialog. Any network state other than 0 removes all
                 // pending timeouts, including ones queued by repeated offline callbacks.
                 mHandler.sendEmptyMessageDelayed(WHAT_NETWORK_TIMEOUT, NETWORK_TIMEOUT_TIME)
-                if (mMonitorPlayer.isRecording) {
+                if (mMonitorPlayer.isRecording()) {
                     // Losing the network ends an active recording. Because of the isRecording
                     // check, the toggle here always stops.
                     checkExternalPermission()
@@ -316,7 +316,7 @@ class CallActivity : BasicActivity<XtPluginActivityCallBinding>(), WeakHandler.I
             // If answer is pressed before the player reaches PLAYING, isAnswer defers unmuting,
             // the receiver frame, the full-screen ratio and the audio permission check to the
             // PLAYING branch of the status listener.
-            if (!mMonitorPlayer.isPlaying) {
+            if (!mMonitorPlayer.isPlaying()) {
                 isAnswer = true
             } else {
                 mMonitorPlayer.mute(false)
@@ -385,7 +385,7 @@ class CallActivity : BasicActivity<XtPluginActivityCallBinding>(), WeakHandler.I
                         viewBinding.ivRecord.isEnabled = false
                         // checkExternalPermission toggles recording, so it is called only while
                         // recording, which makes it a stop.
-                        if (mMonitorPlayer.isRecording) {
+                        if (mMonitorPlayer.isRecording()) {
                             // 停止录制
                             checkExternalPermission()
                         }
@@ -759,11 +759,11 @@ class CallActivity : BasicActivity<XtPluginActivityCallBinding>(), WeakHandler.I
      * resets started and the calling flag.
      */
     override fun finish() {
-        if (mMonitorPlayer.isPlaying) {
-            if (mMonitorPlayer.isIntercomActive) {
+        if (mMonitorPlayer.isPlaying()) {
+            if (mMonitorPlayer.isIntercomActive()) {
                 stopTalk()
             }
-            if (mMonitorPlayer.isRecording) {
+            if (mMonitorPlayer.isRecording()) {
                 // 停止录制
                 checkExternalPermission()
             }
@@ -914,7 +914,7 @@ class CallActivity : BasicActivity<XtPluginActivityCallBinding>(), WeakHandler.I
             DeviceInfoCache.removeDeviceAuthInfo(devId)
             return
         }
-        if (mMonitorPlayer.isPlaying) {
+        if (mMonitorPlayer.isPlaying()) {
             stopPlay()
         }
         // Delete types not listed here stop playback without showing any dialog.
@@ -932,7 +932,7 @@ class CallActivity : BasicActivity<XtPluginActivityCallBinding>(), WeakHandler.I
         }
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
     }
 
@@ -1011,7 +1011,7 @@ class CallActivity : BasicActivity<XtPluginActivityCallBinding>(), WeakHandler.I
         VisitLogManager.push(VisitType.LOOK_MONITOR_IN_KEY_CALL)
         // When already playing, this returns before isCanPlay is updated, so the stored value
         // stays as it was.
-        if (mMonitorPlayer.isPlaying) {
+        if (mMonitorPlayer.isPlaying()) {
             RaltaraLogUtils.i(TAG, "startMonitor isPlaying true")
             return
         }
@@ -1025,7 +1025,7 @@ class CallActivity : BasicActivity<XtPluginActivityCallBinding>(), WeakHandler.I
     }
 
     fun startOrStopRecord() {
-        if (mMonitorPlayer.isRecording) {
+        if (mMonitorPlayer.isRecording()) {
             RaltaraLogUtils.i(TAG, "stopRecord")
             mMonitorPlayer.stopRecord()
             BasicCls.getHandler().post {
@@ -1110,11 +1110,11 @@ class CallActivity : BasicActivity<XtPluginActivityCallBinding>(), WeakHandler.I
     }
 
     fun stopPlay() {
-        if (mMonitorPlayer.isPlaying) {
-            if (mMonitorPlayer.isIntercomActive) {
+        if (mMonitorPlayer.isPlaying()) {
+            if (mMonitorPlayer.isIntercomActive()) {
                 stopTalk()
             }
-            if (mMonitorPlayer.isRecording) {
+            if (mMonitorPlayer.isRecording()) {
                 // 停止录制
                 checkExternalPermission()
             }

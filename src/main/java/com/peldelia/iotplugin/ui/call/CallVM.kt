@@ -156,7 +156,7 @@ class CallVM : ViewModel() {
         // false.
         for (info in resultList) {
             val isSameID: Boolean = TextUtils.equals(devID, info.devId)
-            val isAuthPass: Boolean = info.isAuthSuccess
+            val isAuthPass: Boolean = info.isAuthSuccess()
             val isAgree: Boolean = DeviceInfoCache.isAgreePrivacy(info)
             if (isSameID && isAuthPass && isAgree) {
                 isSuccess = true

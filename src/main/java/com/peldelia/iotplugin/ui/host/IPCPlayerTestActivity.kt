@@ -296,7 +296,7 @@ class IPCPlayerTestActivity : BasicActivity<XtPluginActivityIPCPlayerTestBinding
             val service = surfaceIpcService
             if (service != null && hasBindIpcService) {
                 createView(object : CloudPlaybackModel.OnFilterResultListener {
-                    override fun filterResultSuccess(filterList: List<PlaybackInfoEntity?>) {
+                    override fun filterResultSuccess(filterList: MutableList<PlaybackInfoEntity>) {
                         RaltaraLogUtils.i(TAG, "surfaceAvailable filterResultSuccess")
                         val ipmi = surfaceIpcService
                         if (ipmi != null) {

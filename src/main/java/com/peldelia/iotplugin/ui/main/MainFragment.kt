@@ -430,7 +430,7 @@ class MainFragment : BasicFragment<XtPluginFragmentMainBinding>() {
         /////////////////////////////////////是否展示AI一代套餐图标////////////////////////////////////
         val isShowAiPackage = DeviceInfoCache.currentDeviceAuthServiceInfo?.run {
             // A null service info or a non-owner gives false.
-            isDeviceSupportAiAnalysis && DeviceInfoCache.isOwner
+            isDeviceSupportAiAnalysis() && DeviceInfoCache.isOwner
         } ?: false
         if (isShowAiPackage) {
             viewBinding.cloudLayout.setVisibility(View.VISIBLE)
@@ -709,24 +709,24 @@ class MainFragment : BasicFragment<XtPluginFragmentMainBinding>() {
             override fun onError(errorCode: Int, errorMsg: String?) {
                 super.onError(errorCode, errorMsg)
                 RaltaraLogUtils.i(logTag, "refreshDataWithPermission errorCode=$errorCode, errorMsg=$errorMsg")
-                if (DeviceInfoCache.checkNewPermission(PermissionBits.Bits.PLAYBACK)
+                if (DeviceInfoCache.checkNewPermission(PermissionBits.PermissionFunc.PLAYBACK)
                     != DeviceInfoCache.DevPermissionType.NEW_NO_PERMISSION
                 ) {
                     loadData(System.currentTimeMillis(), false, true, true)
                 }
-                (currentAnyCmd as MainFragmentCmd?)?.setRefreshDataWithPermission(true)
+                (pluginCmd as MainFragmentCmd?)?.setRefreshDataWithPermission(true)
                 MacroPluginCmd.deviceModelChange(DeviceManager.modelInfo, "ProWritable.permission")
             }
 
             override fun onDataChange(data: ProWritable.WriteIntValue) {
                 super.onDataChange(data)
                 RaltaraLogUtils.i(TAG, "refreshDataWithPermission data=$data")
-                if (DeviceInfoCache.checkNewPermission(PermissionBits.Bits.PLAYBACK)
+                if (DeviceInfoCache.checkNewPermission(PermissionBits.PermissionFunc.PLAYBACK)
                     != DeviceInfoCache.DevPermissionType.NEW_NO_PERMISSION
                 ) {
                     loadData(System.currentTimeMillis(), false, true, true)
                 }
-                (currentAnyCmd as MainFragmentCmd?)?.setRefreshDataWithPermission(true)
+                (pluginCmd as MainFragmentCmd?)?.setRefreshDataWithPermission(true)
                 // The new setVal is stored before deviceModelChange, so listeners read the updated
                 // value.
                 DeviceManager.modelInfo?.writable?.permission?.setVal = data.setVal
@@ -1078,7 +1078,7 @@ class MainFragment : BasicFragment<XtPluginFragmentMainBinding>() {
 
     override fun onResume() {
         super.onResume()
-        (currentAnyCmd as MainFragmentCmd?)?.onResume()
+        (pluginCmd as MainFragmentCmd?)?.onResume()
         // The first resume is skipped, because the initial load sets the banner when its data
         // arrives.
         if (!isFirstLoad) {

@@ -124,7 +124,7 @@ class MainFragmentCmd(var cFragment: MainFragment) : PluginCmdAdapter() {
         }
         // Runs whatever the permission outcome, and repeats on every load until one full face
         // fetch succeeds.
-        if (!FaceInfoCache.isGetAllFaceSuccess()) {
+        if (!FaceInfoCache.isGetAllFaceSuccess) {
             loadFaceInfo()
         }
     }

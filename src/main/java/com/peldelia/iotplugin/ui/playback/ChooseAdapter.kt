@@ -649,31 +649,31 @@ class ChooseAdapter : BaseQuickAdapter<PlaybackInfoEntity, BaseViewHolder>(R.lay
                     DownloadStatus.WAIT -> {
                         it.showView()
                         it.builderProgress(0.0f)
-                        it.setCurrentStatus(2)
+                        it.currentStatus = 2
                     }
                     DownloadStatus.DOWNLOADING -> {
                         it.showView()
                         it.builderProgress((entity.downloadProgress / 100).toFloat())
-                        it.setCurrentStatus(1)
+                        it.currentStatus = 1
                     }
                     DownloadStatus.FINISH -> {
                         it.builderProgress(100.0f)
                         it.showHint(R.string.download_success_hint)
                         it.hideView()
-                        it.setCurrentStatus(0)
+                        it.currentStatus = 0
                     }
                     DownloadStatus.ERROR -> {
                         it.showHint(R.string.download_fail)
                         it.hideView()
-                        it.setCurrentStatus(0)
+                        it.currentStatus = 0
                     }
                     DownloadStatus.DEL -> {
                         it.hideView()
-                        it.setCurrentStatus(0)
+                        it.currentStatus = 0
                     }
                     DownloadStatus.STOP -> {
                         it.showView()
-                        it.setCurrentStatus(2)
+                        it.currentStatus = 2
                     }
                     else -> {}
                 }

@@ -68,7 +68,7 @@ class SameScreenFragment : BasicFragment<XtPluginFragmentSameScreenPlayerBinding
     internal var iIoTVideoPlayer: MultiMonitorPlayerImpl? =
         null
 
-    override fun <T : AbstractPluginCmd?> getCmdObjClazz(): Class<T>? {
+    override fun <T : AbstractPluginCmd> getCmdObjClazz(): Class<T>? {
         return SameScreenCmd::class.java as Class<T>
     }
 
@@ -167,7 +167,7 @@ class SameScreenFragment : BasicFragment<XtPluginFragmentSameScreenPlayerBinding
         }
         // Checked once when the view is created; with NEW_NO_PERMISSION for TALK the talk button
         // is hidden.
-        if (DeviceInfoCache.DevPermissionType.NEW_NO_PERMISSION == DeviceInfoCache.checkNewPermission(PermissionBits.Bits.TALK)) {
+        if (DeviceInfoCache.DevPermissionType.NEW_NO_PERMISSION == DeviceInfoCache.checkNewPermission(PermissionBits.PermissionFunc.TALK)) {
             viewBinding.idTalkIv.visibility = View.GONE
         } else {
             viewBinding.idTalkIv.visibility = View.VISIBLE

@@ -156,7 +156,7 @@ class ShareUserManagerFragment :
         }
     }
 
-    override fun <T : AbstractPluginCmd?> getCmdObjClazz(): Class<T>? {
+    override fun <T : AbstractPluginCmd> getCmdObjClazz(): Class<T>? {
         return ShareUseManagerCmd::class.java as Class<T>
     }
 

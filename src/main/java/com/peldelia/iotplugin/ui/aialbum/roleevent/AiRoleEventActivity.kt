@@ -120,7 +120,7 @@ class AiRoleEventActivity : AppBarActivity<XtPluginActivityAiAlbumRoleEventBindi
      * The running instance is reused for a new face. Listeners from initEvent are already bound,
      * so only the header and the list are refreshed.
      */
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // Replaces the stored intent so later getIntent() calls return the new extras.
         setIntent(intent)

@@ -312,7 +312,7 @@ class BrowseActivity : BasicActivity<XtPluginActivityAlbumBrowsePlayerBinding>()
         selectDeviceIdArrays = intent.getStringArrayListExtra(DEVICE_LIST) as ArrayList<String>
         initData(false)
         initEvent()
-        if (PluginAppObj.hostJalvoVel() && AlbumHelper.isMulti()) {
+        if (PluginAppObj.hostJalvoVel() && AlbumHelper.isMulti) {
             // With this host and multi-album mode the title is no longer placed to the right of
             // another view and is centred instead.
             val layoutParams = viewBinding.idTitleTv.layoutParams as RelativeLayout.LayoutParams?

@@ -496,7 +496,7 @@ class AlbumChooseActivity : AppBarActivity<XtPluginActivityAlbumChooseBinding>()
         setDeleteStatus(0)
 
         if (PluginAppObj.hostJalvoVel()) {
-            showTitleLocation(!AlbumHelper.isMulti())
+            showTitleLocation(!AlbumHelper.isMulti)
         }
 
         // startActivity always puts this extra, defaulting to an empty list that getDeviceIdArray

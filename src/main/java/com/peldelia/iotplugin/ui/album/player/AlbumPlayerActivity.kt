@@ -136,14 +136,14 @@ open class AlbumPlayerActivity : BasicActivity<XtPluginActivityAlbumPlayerBindin
         currentTime = AlbumPlayerHelper.getTime() ?: 0
         selectArrays = AlbumPlayerHelper.getArrays()
         //计算是否是选择模式
-        isChooseModel = AlbumPlayerHelper.isChooseModel() ?: false
+        isChooseModel = AlbumPlayerHelper.isChooseModel ?: false
         selectDeviceIdArrays = AlbumPlayerHelper.getDeviceIdArray()
         viewBinding.idCloseIv.setImageResource(ResourceIds.drawable.ic_back_white)
         viewBinding.idTitleTv.setTextColor(Color.WHITE)
         viewBinding.idCenterTitleTv.setTextColor(Color.WHITE)
         // On the JalvoVel host with multiple devices the centered title is used. Otherwise the left
         // title is used.
-        if (PluginAppObj.hostJalvoVel() && AlbumHelper.isMulti()) {
+        if (PluginAppObj.hostJalvoVel() && AlbumHelper.isMulti) {
             viewBinding.idTitleTv.visibility = View.GONE
             viewBinding.idCenterTitleTv.visibility = View.VISIBLE
         } else {
@@ -333,11 +333,11 @@ open class AlbumPlayerActivity : BasicActivity<XtPluginActivityAlbumPlayerBindin
 
             override fun onPageSelected(position: Int) {
                 val albumEntityInfo = albumPlayerAdapter.list[position] as AlbumEntityInfo
-                viewBinding.idCb.isChecked = albumEntityInfo.isSelect()
+                viewBinding.idCb.isChecked = albumEntityInfo.isSelect
                 val lastModified: Long = (albumPlayerAdapter.list[position] as AlbumEntityInfo)
                     .file?.lastModified() ?: 0
                 //如果不是选择模式
-                if (AlbumPlayerHelper.isChooseModel() != true) {
+                if (AlbumPlayerHelper.isChooseModel != true) {
                     val reTitle = TimeTools.getTimeYYYYMMDDHHMMSS(lastModified)
                     viewBinding.idTitleTv.text = reTitle
                     viewBinding.idCenterTitleTv.text = reTitle
@@ -402,7 +402,7 @@ open class AlbumPlayerActivity : BasicActivity<XtPluginActivityAlbumPlayerBindin
         val currentItem = viewBinding.idVp.currentItem
         val albumEntityInfo = albumPlayerAdapter.list[currentItem] as AlbumEntityInfo
         val path: String = albumEntityInfo.file?.absolutePath ?: ""
-        if (albumEntityInfo.isVideo()) {
+        if (albumEntityInfo.isVideo) {
             ShareTools.toShare(this, "video/*", path)
         } else {
             ShareTools.toShare(this, "image/*", path)
@@ -458,7 +458,7 @@ open class AlbumPlayerActivity : BasicActivity<XtPluginActivityAlbumPlayerBindin
         if (PluginAppObj.hostSmartHome()){
             viewBinding.idTitleLayout.visibility = visibility
         }else{
-            if (AlbumHelper.isMulti()){
+            if (AlbumHelper.isMulti){
                 viewBinding.idCenterTitleTv.visibility = visibility
             }else{
                 viewBinding.idTitleLayout.visibility = visibility

@@ -73,7 +73,7 @@ class AlbumPlayerFragment : BasicFragment<XtPluginFragmentAlbumPlayerBinding>() 
 
         val screenSize = DimensTools.getWindowSize(context)
 
-        if (BasicTools.isScreenPortrait) {
+        if (BasicTools.isScreenPortrait()) {
             val sw = screenSize.x
 
             // When bmpWidth is still 0, scale is infinite and the computed height becomes 0 until
@@ -102,7 +102,7 @@ class AlbumPlayerFragment : BasicFragment<XtPluginFragmentAlbumPlayerBinding>() 
         val activity = activity
         // This toggles against the current orientation. The panel for the target orientation is
         // shown immediately rather than waiting for onConfigurationChanged.
-        if (BasicTools.isScreenPortrait) {
+        if (BasicTools.isScreenPortrait()) {
             activity?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
             viewBinding.idPortOpLayout.idRootLayout.visibility = View.GONE
             viewBinding.idLandOpLayout.idRootLayout.visibility = View.VISIBLE
@@ -137,7 +137,7 @@ class AlbumPlayerFragment : BasicFragment<XtPluginFragmentAlbumPlayerBinding>() 
     private fun disposeSound() {
         // The new mute state is stored in BasicCls as well, so loadVideoInfo applies it when
         // another video is opened.
-        if (playerLayout?.isSoundMute == true) {
+        if (playerLayout?.isSoundMute() == true) {
             playerLayout?.soundMute(false)
             BasicCls.changeMuteSound(false)
             viewBinding.idLandOpLayout.idSoundIv.isSelected = false
@@ -189,7 +189,7 @@ class AlbumPlayerFragment : BasicFragment<XtPluginFragmentAlbumPlayerBinding>() 
             viewBinding.idIotPlayerView.removeAllViews()
             playerLayout = PlayerLayout(it)
             viewBinding.idIotPlayerView.viewDragFrameLayout?.childSortModel =
-                if (BasicTools.isScreenPortrait) 1
+                if (BasicTools.isScreenPortrait()) 1
                 else 2
             viewBinding.idIotPlayerView.addDragViewGroup(playerLayout)
 
@@ -275,7 +275,7 @@ class AlbumPlayerFragment : BasicFragment<XtPluginFragmentAlbumPlayerBinding>() 
                 // below is therefore duration × ratio / 1000 seconds. For example, 90500 ms at
                 // half is 45.25 s.
                 val realProgress = progress / (seekBar?.max?.toFloat() ?: 100f)
-                val current_time_ms = (playerLayout?.duration ?: 0) * realProgress / 1000
+                val current_time_ms = (playerLayout?.duration() ?: 0) * realProgress / 1000
                 viewBinding.idLandOpLayout.idLeftTv.text =
                     TimeTools.formatSecondToHHSSMM(current_time_ms.toLong())
                 viewBinding.idPortOpLayout.idLeftTv.text =
@@ -390,7 +390,7 @@ class AlbumPlayerFragment : BasicFragment<XtPluginFragmentAlbumPlayerBinding>() 
         if (isImage()) {
             return
         }
-        if (BasicTools.isScreenPortrait) {
+        if (BasicTools.isScreenPortrait()) {
             viewBinding.idPortOpLayout.idRootLayout.visibility = View.VISIBLE
             viewBinding.idLandOpLayout.idRootLayout.visibility = View.GONE
         } else {
@@ -413,7 +413,7 @@ class AlbumPlayerFragment : BasicFragment<XtPluginFragmentAlbumPlayerBinding>() 
                 super.onPrepare(preparedTime)
 
                 RaltaraLogUtils.i("AlbumPlayerActivity", "onPrepared")
-                val duration = playerLayout?.duration ?: 0L
+                val duration = playerLayout?.duration() ?: 0L
                 changePlayTimeProgress(0L, duration / 1000)
                 // The seek bar range is the duration in milliseconds, so a progress value can be
                 // passed straight to seekTo() as a position in ms.
@@ -431,7 +431,7 @@ class AlbumPlayerFragment : BasicFragment<XtPluginFragmentAlbumPlayerBinding>() 
                 playerLayout?.pause()
                 currentPlayProgress = 0
                 val duration_p_s = 1000
-                val duration = playerLayout?.duration ?: 0
+                val duration = playerLayout?.duration() ?: 0
                 changePlayTimeProgress(
                     duration / duration_p_s,
                     duration / duration_p_s
@@ -478,7 +478,7 @@ class AlbumPlayerFragment : BasicFragment<XtPluginFragmentAlbumPlayerBinding>() 
 
                     return
                 }
-                val duration = playerLayout?.duration ?: 0
+                val duration = playerLayout?.duration() ?: 0
                 currentPlayProgress = position
 
                 changePlayTimeProgress(currentPlayProgress / 1000, duration / 1000)
@@ -488,7 +488,7 @@ class AlbumPlayerFragment : BasicFragment<XtPluginFragmentAlbumPlayerBinding>() 
 
         playerLayout?.builderPlayerUrl(static_path)?.startPlayer()
 
-        changeSoundUI(playerLayout?.isSoundMute ?: false)
+        changeSoundUI(playerLayout?.isSoundMute() ?: false)
     }
 
     private fun pauseOrResume() {

@@ -60,7 +60,7 @@ class ControlFragment : BasicFragment<XtPluginFragmentControlBinding>() {
     var panelViewStub: ViewStub? = null
     private var panelView: View? = null
 
-    override fun <T : AbstractPluginCmd?> getCmdObjClazz(): Class<T> {
+    override fun <T : AbstractPluginCmd> getCmdObjClazz(): Class<T>? {
         return ControlFragmentCmd::class.java as Class<T>
     }
 
@@ -159,7 +159,7 @@ class ControlFragment : BasicFragment<XtPluginFragmentControlBinding>() {
         viewBinding.idRecordVideoLayout.setOnClickListener {
             // Stopping a recording in progress is always allowed. A new recording starts only when
             // getSDCardAvailSize reports at least 100; otherwise the low-memory dialog is shown.
-            if ((MacroPluginCmd.iIoTVideoPlayer != null && MacroPluginCmd.iIoTVideoPlayer!!.isRecording)
+            if ((MacroPluginCmd.iIoTVideoPlayer != null && MacroPluginCmd.iIoTVideoPlayer!!.isRecording())
                 || StorageTools.getSDCardAvailSize() >= 100
             ) {
                 PluginCmdFactory.getCmdOfCls(MonitorFragmentCmd::class.java)?.startOrStopRecord()
@@ -492,7 +492,7 @@ class ControlFragment : BasicFragment<XtPluginFragmentControlBinding>() {
 
     fun deviceAbilityChange() {
         RaltaraLogUtils.i(TAG, "deviceAbilityChange")
-        val isAI = DeviceInfoCache.getCurrentDeviceAuthServiceInfo()?.isDeviceSupportAiAnalysis
+        val isAI = DeviceInfoCache.getCurrentDeviceAuthServiceInfo()?.isDeviceSupportAiAnalysis()
         // On dual devices the cloud entry is always shown. Its icon and label depend on AI support
         // plus ownership, and the dual cloud click handler reads the resulting icon visibility.
         if (BasicCls.isDualDevice()) {
@@ -561,7 +561,7 @@ class ControlFragment : BasicFragment<XtPluginFragmentControlBinding>() {
     }
 
     fun changeDeviceServiceInfo() {
-        val isAI = DeviceInfoCache.getCurrentDeviceAuthServiceInfo()?.isDeviceSupportAiAnalysis
+        val isAI = DeviceInfoCache.getCurrentDeviceAuthServiceInfo()?.isDeviceSupportAiAnalysis()
 
         // The expiry status line is shown only for non-4G, non-AI, single-camera devices.
         if (BasicCls.is4GDevice() || isAI == true || BasicCls.isDualDevice()) {
@@ -606,7 +606,7 @@ class ControlFragment : BasicFragment<XtPluginFragmentControlBinding>() {
 
     private fun cloudPage() {
         // Missing auth service info counts as no AI support, which sends the user to the web page.
-        val vas = DeviceInfoCache.getCurrentDeviceAuthServiceInfo()?.isDeviceSupportAiAnalysis ?: false
+        val vas = DeviceInfoCache.getCurrentDeviceAuthServiceInfo()?.isDeviceSupportAiAnalysis() ?: false
         val cloudPage = PluginCmdFactory.getCmdOfCls(MonitorFragmentCmd::class.java)
         // The smart album needs both AI support and device ownership. Everyone else gets
         // WebViewActivity.

@@ -128,14 +128,14 @@ internal class ControlFragmentCmd(private var cFragment: ControlFragment) : Plug
         // permission bit.
         if (DeviceInfoCache.isNewPermission) {
             //录像权限
-            if (DeviceInfoCache.checkPermission(PermissionBits.Bits.PLAYBACK)) {
+            if (DeviceInfoCache.checkPermission(PermissionBits.PermissionFunc.PLAYBACK)) {
                 cFragment.changePlaybackBtnStatus(true, IotErrorCode.BTN_FORBIDDEN_CLOSE)
             } else {
                 cFragment.changePlaybackBtnStatus(false, IotErrorCode.BTN_FORBIDDEN_OPEN)
             }
 
             //通话权限
-            if (DeviceInfoCache.checkPermission(PermissionBits.Bits.TALK)) {
+            if (DeviceInfoCache.checkPermission(PermissionBits.PermissionFunc.TALK)) {
                 cFragment.changeTalkBtnStatus(true, IotErrorCode.BTN_FORBIDDEN_CLOSE)
             } else {
                 cFragment.changeTalkBtnStatus(false, IotErrorCode.BTN_FORBIDDEN_OPEN)
@@ -172,7 +172,7 @@ internal class ControlFragmentCmd(private var cFragment: ControlFragment) : Plug
         // The checks are mutually exclusive and run in order. A missing PTZ permission or an
         // active ptzCheck/ptzCheck2 flag only shows a toast. A negative direction is dropped
         // silently. Only the final branch sends commands and logs the visit.
-        if(DeviceInfoCache.checkNewPermission(PermissionBits.Bits.PTZ) == DeviceInfoCache.DevPermissionType.NEW_NO_PERMISSION){
+        if(DeviceInfoCache.checkNewPermission(PermissionBits.PermissionFunc.PTZ) == DeviceInfoCache.DevPermissionType.NEW_NO_PERMISSION){
             ToastTools.showToastLong(ResourceIds.string.tip_visitor_permission)
         }else if(direction < 0)
         {

@@ -604,7 +604,7 @@ class DualControlCmd(var cFragment: DualControlFragment) : PluginCmdAdapter() {
         }
         waitAddPPEntity?.name = name
         waitAddPPEntity?.path = imgPath
-        waitAddPPEntity?.select = false
+        waitAddPPEntity?.isSelect = false
         // The timeout message uses the same 8000 ms as the elapsed-time check in readPTZReceive.
         handler.sendEmptyMessageDelayed(WAIT_PRESET_MSG_ID, WAIT_PRESET_TIME)
     }
@@ -904,7 +904,7 @@ class DualControlCmd(var cFragment: DualControlFragment) : PluginCmdAdapter() {
                                 presetPointEntity!!.path = p.url
                                 presetPointEntity!!.x = devicePPEntity.x
                                 presetPointEntity!!.y = devicePPEntity.y
-                                presetPointEntity!!.select = false
+                                presetPointEntity!!.isSelect = false
                                 presetPointEntity!!.name = p.positionName
                                 // index counts every web entry, matched or not, so positions
                                 // follow the web list order and start at 1.

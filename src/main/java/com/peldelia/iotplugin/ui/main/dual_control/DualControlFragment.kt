@@ -116,7 +116,7 @@ class DualControlFragment: BasicFragment<XtPluginFragmentDualControlBinding>() {
         const val TAG = "DualControlFragment"
     }
 
-    override fun <T : AbstractPluginCmd?> getCmdObjClazz(): Class<T> {
+    override fun <T : AbstractPluginCmd> getCmdObjClazz(): Class<T>? {
         // The cast is unchecked. Callers get DualControlCmd whatever T they request.
         return DualControlCmd::class.java as Class<T>
     }
@@ -355,7 +355,7 @@ class DualControlFragment: BasicFragment<XtPluginFragmentDualControlBinding>() {
             dualCloudTv = view.findViewById(R.id.cloud_service_tv)
             dualAiIv = view.findViewById(R.id.ai_face)
             dualCloudIv = view.findViewById(R.id.id_cloud_service_iv)
-            var isAiAnalysis = DeviceInfoCache.getCurrentDeviceAuthServiceInfo()?.isDeviceSupportAiAnalysis?:false
+            var isAiAnalysis = DeviceInfoCache.getCurrentDeviceAuthServiceInfo()?.isDeviceSupportAiAnalysis()?:false
             dualCloudLayout?.visibility = View.VISIBLE
             dualCloudTv?.text = getString(R.string.cloud_service)
             // On this host the tile is hidden unless VAS is supported. Its views and listener are
@@ -637,7 +637,7 @@ class DualControlFragment: BasicFragment<XtPluginFragmentDualControlBinding>() {
     }
 
     private fun cloudPage(is4GService: Boolean = false){
-        val isAiAnalysis = DeviceInfoCache.getCurrentDeviceAuthServiceInfo()?.isDeviceSupportAiAnalysis?:false
+        val isAiAnalysis = DeviceInfoCache.getCurrentDeviceAuthServiceInfo()?.isDeviceSupportAiAnalysis()?:false
         val command = PluginCmdFactory.getCmdOfCls(MonitorFragmentCmd::class.java)
         if (PluginAppObj.hostJalvoVel()){
             command?.skipSkipOperation(WebViewActivity::class.java, null, is4GService)
@@ -1081,7 +1081,7 @@ class DualControlFragment: BasicFragment<XtPluginFragmentDualControlBinding>() {
         context?.let {
             // A preset position can be added only while the stream is playing. Otherwise a
             // disconnected toast is shown.
-            if(MacroPluginCmd.iIoTVideoPlayer == null || MacroPluginCmd.iIoTVideoPlayer?.isPlaying == false){
+            if(MacroPluginCmd.iIoTVideoPlayer == null || MacroPluginCmd.iIoTVideoPlayer?.isPlaying() == false){
                 RaltaraLogUtils.i("AddOftenWatchDialog", "play is stop")
                 ToastTools.showToastShort(R.string.monitor_is_disconnected)
                 return
@@ -1143,7 +1143,7 @@ class DualControlFragment: BasicFragment<XtPluginFragmentDualControlBinding>() {
 
     fun changeDeviceServiceInfo(){
         val vasPackage = PluginAppObj.hostJalvoVel()
-        val isAiAnalysis = DeviceInfoCache.getCurrentDeviceAuthServiceInfo()?.isDeviceSupportAiAnalysis?:false
+        val isAiAnalysis = DeviceInfoCache.getCurrentDeviceAuthServiceInfo()?.isDeviceSupportAiAnalysis()?:false
         val deviceCloudStorage = DeviceInfoCache.getDeviceCloudStorage()
         // This value and the expiry times below are compared on the same getTimeLength10 scale.
         val currentTime = TimeTools.getTimeLength10(System.currentTimeMillis())

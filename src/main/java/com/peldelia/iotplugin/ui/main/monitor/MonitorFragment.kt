@@ -145,7 +145,7 @@ class MonitorFragment : BasicFragment<XtPluginFragmentMonitorBinding>() {
             // In portrait, back waits for isCanSkipOperation. It is true at once when nothing is
             // active; otherwise the dialog's confirm button calls backClick. Landscape goes back
             // directly.
-            if (BasicTools.isScreenPortrait) {
+            if (BasicTools.isScreenPortrait()) {
                 if (isCanSkipOperation(object : ConfirmOrCancelDialog.OnClickComeBackDataListener {
                         override fun onLeftClick(view: View?) {
                         }
@@ -459,7 +459,7 @@ class MonitorFragment : BasicFragment<XtPluginFragmentMonitorBinding>() {
         // isOpen is read after notifyItemChange so it includes this item's new state.
         mAccompanyBellLayout?.notifyItemChange(item)
 
-        val isAnyEnabled = mAccompanyBellLayout?.isOpen ?: false
+        val isAnyEnabled = mAccompanyBellLayout?.isOpen() ?: false
         viewBinding.ivBell.isSelected = isAnyEnabled
         if (!isAnyEnabled && viewBinding.layoutAccompanyBellFloat.visibility == View.VISIBLE) {
             viewBinding.layoutAccompanyBellFloat.closeEventFloatWindow()
@@ -964,25 +964,25 @@ class MonitorFragment : BasicFragment<XtPluginFragmentMonitorBinding>() {
                 override fun onRightClick(view: View?) {
                     // Confirming stops only the intercom. Recording is left to whatever the
                     // listener does next.
-                    if (player != null && player.isIntercomActive) {
+                    if (player != null && player.isIntercomActive()) {
                         stopTalk()
                     }
                     listener.onRightClick(view)
                 }
             }
         )
-        RaltaraLogUtils.i(FRAGMENT_TAG, "isCanSkipOperation player?.isTalking ${player?.isIntercomActive} player?.isRecording ${player?.isRecording}")
+        RaltaraLogUtils.i(FRAGMENT_TAG, "isCanSkipOperation player?.isTalking ${player?.isIntercomActive()} player?.isRecording ${player?.isRecording()}")
         // Talk plus recording is checked first, so it gets the combined wording rather than the
         // talk-only one.
-        if (player != null && player.isIntercomActive && player.isRecording) {
+        if (player != null && player.isIntercomActive() && player.isRecording()) {
             mTalkOrRecordHintDialog?.setContent(getString(R.string.talk_record_break_hint))
             mTalkOrRecordHintDialog?.showDialog()
             return false
-        } else if (player != null && player.isIntercomActive) {
+        } else if (player != null && player.isIntercomActive()) {
             mTalkOrRecordHintDialog?.setContent(getString(R.string.talk_break_hint))
             mTalkOrRecordHintDialog?.showDialog()
             return false
-        } else if (player != null && player.isRecording) {
+        } else if (player != null && player.isRecording()) {
             mTalkOrRecordHintDialog?.setContent(getString(R.string.record_break_hint))
             mTalkOrRecordHintDialog?.showDialog()
             return false
@@ -1143,7 +1143,7 @@ class MonitorFragment : BasicFragment<XtPluginFragmentMonitorBinding>() {
     fun cancelEventTip(alarmType: Long) {
         EventManager.removeEventTypeListening(DeviceInfoCache.deviceId, alarmType)
         mAccompanyBellLayout?.cancelEvent(alarmType)
-        val isAnyEnabled = mAccompanyBellLayout?.isOpen ?: false
+        val isAnyEnabled = mAccompanyBellLayout?.isOpen() ?: false
         viewBinding.ivBell.isSelected = isAnyEnabled
         if (!isAnyEnabled && TextUtils.equals(
                 DeviceInfoCache.deviceId,

@@ -171,7 +171,7 @@ class MonitorFragmentCmd(var cFragment: MonitorFragment) : PluginCmdAdapter() {
             ToastTools.showToastLong(R.string.phone_insufficient_memory_save)
         }
         val pluginCmd = cFragment.pluginCmd
-        val isRecording = pluginCmd?.iIoTVideoPlayer?.isRecording ?: false
+        val isRecording = pluginCmd?.iIoTVideoPlayer?.isRecording() ?: false
 
         if (isRecording) {
             //停止录制
@@ -349,7 +349,7 @@ class MonitorFragmentCmd(var cFragment: MonitorFragment) : PluginCmdAdapter() {
         isPreClickRecordTime = System.currentTimeMillis() // 更新点击时间
 
         val pluginCmd = cFragment.pluginCmd
-        var isRecording = pluginCmd?.iIoTVideoPlayer?.isRecording ?: false
+        var isRecording = pluginCmd?.iIoTVideoPlayer?.isRecording() ?: false
         RaltaraLogUtils.i(TAG, "startOrStopRecord : isRecording $isRecording")
         if (isRecording) {
             //停止录制
@@ -421,7 +421,7 @@ class MonitorFragmentCmd(var cFragment: MonitorFragment) : PluginCmdAdapter() {
         RaltaraLogUtils.i(TAG, "stopTalkAndRecord")
         // 是否正在录制，录制状态需要更改
         val pluginCmd = cFragment.pluginCmd
-        var isRecording = pluginCmd?.iIoTVideoPlayer?.isRecording ?: false
+        var isRecording = pluginCmd?.iIoTVideoPlayer?.isRecording() ?: false
         if (isRecording) {
             // skipSkipOperation passes false here, so no record toast appears before navigating
             // away.
@@ -445,7 +445,7 @@ class MonitorFragmentCmd(var cFragment: MonitorFragment) : PluginCmdAdapter() {
         pluginCmd: AbstractPluginCmd?,
         listener: OnTalkingStopListener?
     ) { // 当前是否正在对讲，默认为非
-        val isTalking = pluginCmd?.iIoTVideoPlayer?.isIntercomActive ?: false
+        val isTalking = pluginCmd?.iIoTVideoPlayer?.isIntercomActive() ?: false
         // Even when not talking, the stop status is sent and the listener is reported as
         // successful. A null pluginCmd skips status handling and calls onSuccess directly.
         if (!isTalking) {
@@ -494,7 +494,7 @@ class MonitorFragmentCmd(var cFragment: MonitorFragment) : PluginCmdAdapter() {
         showView: View, isTalkChangeSound: Boolean, enterTag: String
     ) {
         // 当前是否正在对讲，默认为非
-        val isTalking = cFragment.pluginCmd?.iIoTVideoPlayer?.isIntercomActive ?: false
+        val isTalking = cFragment.pluginCmd?.iIoTVideoPlayer?.isIntercomActive() ?: false
         //操作对讲
         RaltaraLogUtils.i(TAG, "startOrStopTalking : isTalking $isTalking")
         if (isTalking) {
@@ -683,7 +683,7 @@ class MonitorFragmentCmd(var cFragment: MonitorFragment) : PluginCmdAdapter() {
                         (cFragment as MonitorFragment).changeTalkSoundTypeStr(clickIndex)
                         // 是否正在对讲，默认为非
                         val isTalking =
-                            iIoTVideoPlayer?.isIntercomActive ?: false
+                            iIoTVideoPlayer?.isIntercomActive() ?: false
                         // If talk is already active, only the filter changes. Otherwise choosing
                         // an item also starts talk.
                         if (isTalking) {

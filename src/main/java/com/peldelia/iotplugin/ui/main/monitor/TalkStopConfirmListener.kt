@@ -16,7 +16,7 @@ internal class TalkStopConfirmListener(private val fragment: MonitorFragment) : 
         // The loading dialog is dismissed in both callbacks, but backClick runs only after a
         // successful stop.
         fragment.showLoadingDialog()
-        (fragment.currentAnyCmd as MonitorFragmentCmd?)?.interruptTalkAndRecord(object : MonitorFragmentCmd.OnTalkingStopListener {
+        (fragment.pluginCmd as MonitorFragmentCmd?)?.interruptTalkAndRecord(object : MonitorFragmentCmd.OnTalkingStopListener {
             override fun onFail() {
                 fragment.dismissLoadingDialog()
             }

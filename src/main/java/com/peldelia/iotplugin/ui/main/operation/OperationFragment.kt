@@ -1015,7 +1015,7 @@ class OperationFragment : BasicFragment<XtPluginFragmentOperationBinding>() {
      */
     fun showAddOftenWatchDialog(pos: Int) {
         context?.let { context ->
-            if (MacroPluginCmd.iIoTVideoPlayer?.isPlaying != true) {
+            if (MacroPluginCmd.iIoTVideoPlayer?.isPlaying() != true) {
                 RaltaraLogUtils.i("AddOftenWatchDialog", "play is stop")
                 ToastTools.showToastShort(R.string.monitor_is_disconnected)
                 return

@@ -115,7 +115,7 @@ class OperationFragmentCmd(var cFragment: OperationFragment): PluginCmdAdapter()
                     presetPointEntity?.path = ppListInfoEntity.url
                     presetPointEntity?.x = devPointEntity.x
                     presetPointEntity?.y = devPointEntity.y
-                    presetPointEntity?.select = false
+                    presetPointEntity?.isSelect = false
                     presetPointEntity?.name = ppListInfoEntity.positionName
                     // currentPos comes from the index in the web list, not from the device slot.
                     // An entry dropped earlier in the list still uses up its index.
@@ -717,7 +717,7 @@ class OperationFragmentCmd(var cFragment: OperationFragment): PluginCmdAdapter()
         }
         waitAddPPEntity?.name = name
         waitAddPPEntity?.path = imgPath
-        waitAddPPEntity?.select = false
+        waitAddPPEntity?.isSelect = false
 
         // If no reply arrives within WAIT_PRESET_TIME (8000 ms), the handler reports the add as
         // failed. readPTZReceive cancels this message when a reply arrives.

@@ -127,10 +127,10 @@ class PlaybackBrowseFragment : BasicFragment<XtPluginFragmentAlbumPlayerBinding>
             override fun onPrepare(preparedTime: Int) {
                 super.onPrepare(preparedTime)
                 RaltaraLogUtils.i(logTag, "onPrepared preparedTime $preparedTime")
-                var totalDuration = playerLayout?.duration ?: 0L
+                var totalDuration = playerLayout?.duration() ?: 0L
                 changePlayTimeProgress(seekProgress / 1000L, totalDuration / 1000)
                 seekProgress = 0
-                totalDuration = playerLayout?.duration ?: 0L
+                totalDuration = playerLayout?.duration() ?: 0L
                 // The seek bar max is the duration in milliseconds, so bar progress and player
                 // position share one unit. For example, a 60 s clip gives max 60000.
                 viewBinding.idPortOpLayout.idVideoProgressSeek.max = totalDuration.toInt()
@@ -160,7 +160,7 @@ class PlaybackBrowseFragment : BasicFragment<XtPluginFragmentAlbumPlayerBinding>
                 )
                 //拖动就不走了
                 if (isStartChangeSeek) return
-                val totalDuration = playerLayout?.duration ?: 0L
+                val totalDuration = playerLayout?.duration() ?: 0L
                 currentPlayProgress = position / 1000L
                 changePlayTimeProgress(currentPlayProgress, totalDuration / 1000)
             }
@@ -173,7 +173,7 @@ class PlaybackBrowseFragment : BasicFragment<XtPluginFragmentAlbumPlayerBinding>
                 viewBinding.idLandOpLayout.idPlayPauseIv.setImageResource(ResourceIds.drawable.ic_cloud_all_time_play)
                 playerLayout?.pause()
                 currentPlayProgress = 0L
-                val totalDuration = playerLayout?.duration?.div(1000L) ?: 0L
+                val totalDuration = playerLayout?.duration()?.div(1000L) ?: 0L
                 changePlayTimeProgress(totalDuration, totalDuration)
             }
         })
@@ -210,7 +210,7 @@ class PlaybackBrowseFragment : BasicFragment<XtPluginFragmentAlbumPlayerBinding>
         // bar matching the current orientation is shown.
         if (BasicTools.isScreenPortrait()) {
             val playbackBrowseActivity = activity as PlaybackBrowseActivity?
-            if (playbackBrowseActivity?.isFullView() == true) {
+            if (playbackBrowseActivity?.isFullView == true) {
                 viewBinding.idPortOpLayout.idRootLayout.visibility = View.GONE
                 viewBinding.idLandOpLayout.idRootLayout.visibility = View.GONE
             } else {
@@ -219,7 +219,7 @@ class PlaybackBrowseFragment : BasicFragment<XtPluginFragmentAlbumPlayerBinding>
             }
         } else {
             val playbackBrowseActivity = activity as PlaybackBrowseActivity?
-            if (playbackBrowseActivity?.isFullView() == true) {
+            if (playbackBrowseActivity?.isFullView == true) {
                 viewBinding.idPortOpLayout.idRootLayout.visibility = View.GONE
                 viewBinding.idLandOpLayout.idRootLayout.visibility = View.GONE
             } else {
@@ -438,7 +438,7 @@ class PlaybackBrowseFragment : BasicFragment<XtPluginFragmentAlbumPlayerBinding>
                 // rewritten while the user drags. For example, progress 30000 of max 60000 on a
                 // 60000 ms clip shows 30 s.
                 val realProgress: Number =
-                    (progress / (seekBar?.max?.toFloat() ?: 100f)) * (playerLayout?.duration ?: 0L) / 1000
+                    (progress / (seekBar?.max?.toFloat() ?: 100f)) * (playerLayout?.duration() ?: 0L) / 1000
                 viewBinding.idLandOpLayout.idLeftTv.text =
                     TimeTools.formatSecondToHHSSMM(realProgress.toLong())
                 viewBinding.idPortOpLayout.idLeftTv.text =

@@ -131,7 +131,7 @@ class CloudPlaybackFragment : BasicFragment<XtPluginFragmentCloudPlaybackBinding
     private fun changeFaceDataList() {
         val knowFaceList = FaceInfoCache.getKnowFaceList()
         val faceFilterList = FaceInfoCache.getFaceList()
-        val filter = DeviceInfoCache.currentDeviceAuthServiceInfo?.isDeviceSupportAiAnalysis ?: false
+        val filter = DeviceInfoCache.currentDeviceAuthServiceInfo?.isDeviceSupportAiAnalysis() ?: false
         viewBinding.idFilterEventContentLayout.idFaceTopLayout.isVisible = filter
 
         // The face row needs both AI analysis support and at least one face. With support but no
@@ -319,7 +319,7 @@ class CloudPlaybackFragment : BasicFragment<XtPluginFragmentCloudPlaybackBinding
     }
 
     internal fun getFreeSuccessDialog() {
-        val wdurl = if (PtHttpTools.isReleaseServer) {
+        val wdurl = if (PtHttpTools.isReleaseServer()) {
             "https://trade.vendor.example/h5/trade/#/freeSuccess"
         } else {
             "https://trade-develop.vendor.example/h5/trade/#/freeSuccess"
@@ -1370,7 +1370,7 @@ class CloudPlaybackFragment : BasicFragment<XtPluginFragmentCloudPlaybackBinding
         const val GET_RULE_AND_ITEM_LOCATION = 0
     }
 
-    override fun <T : AbstractPluginCmd?> getCmdObjClazz(): Class<T> {
+    override fun <T : AbstractPluginCmd> getCmdObjClazz(): Class<T>? {
         return CloudPlaybackCmd::class.java as Class<T>
     }
 }

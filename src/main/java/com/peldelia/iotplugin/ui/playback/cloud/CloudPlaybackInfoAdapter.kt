@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.databinding.ViewDataBinding
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.module.a_2
+import com.chad.library.adapter.base.module.LoadMoreModule as a_2
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.raltara.loglibs.RaltaraLogUtils
 import com.fenrevo.iotvideo.utils.rxjava.IResultListener
@@ -748,7 +748,7 @@ class CloudPlaybackInfoAdapter constructor(var isMain : Boolean):
         // layouts for the recycled holder.
         disposeEventType(item.alarmType, holder, item)
         val currentDeviceAuthServiceInfo = DeviceInfoCache.getCurrentDeviceAuthServiceInfo()
-        val deviceSupportAiAnalysis = currentDeviceAuthServiceInfo?.isDeviceSupportAiAnalysis
+        val deviceSupportAiAnalysis = currentDeviceAuthServiceInfo?.isDeviceSupportAiAnalysis()
                 ?: false
         // Bit 0x8000 marks the item as a video segment. The duration label is shown only for
         // those.
@@ -889,14 +889,14 @@ class CloudPlaybackInfoAdapter constructor(var isMain : Boolean):
                         collection.hideView()
                     }
                     collection.builderProgress(0f)
-                    collection.setCurrentStatus(2)
+                    collection.currentStatus = 2
                 }
 
                 DownloadStatus.ERROR -> {
                     DownloadEventMgr.release()
                     collection.showHint(R.string.download_fail)
                     collection.hideView()
-                    collection.setCurrentStatus(0)
+                    collection.currentStatus = 0
                 }
 
                 DownloadStatus.DOWNLOADING -> {
@@ -906,19 +906,19 @@ class CloudPlaybackInfoAdapter constructor(var isMain : Boolean):
                         collection.hideView()
                     }
                     collection.builderProgress(entity.downloadProgress / 100)
-                    collection.setCurrentStatus(1)
+                    collection.currentStatus = 1
                 }
 
                 DownloadStatus.FINISH -> {
                     collection.builderProgress(100f)
                     collection.showHint(R.string.download_success_hint)
                     collection.hideView()
-                    collection.setCurrentStatus(0)
+                    collection.currentStatus = 0
                 }
 
                 DownloadStatus.DEL -> {
                     collection.hideView()
-                    collection.setCurrentStatus(0)
+                    collection.currentStatus = 0
                 }
 
                 DownloadStatus.STOP -> {
@@ -927,7 +927,7 @@ class CloudPlaybackInfoAdapter constructor(var isMain : Boolean):
                     } else {
                         collection.hideView()
                     }
-                    collection.setCurrentStatus(2)
+                    collection.currentStatus = 2
                 }
                 else -> {
                     // noop

@@ -902,7 +902,7 @@ class CloudPlaybackLayout : ConstraintLayout {
      */
     fun showEmptyUI(str: String = context.getString(R.string.local_video_count_empty), isShowFullSpeedTv: Boolean = false, baseExpireDays: Int = 7) {
         RaltaraLogUtils.i(TAG, "showEmptyUI str $str isShowFullSpeedTv $isShowFullSpeedTv")
-        if (!DeviceInfoCache.isOpenCloud()) {
+        if (!DeviceInfoCache.isOpenCloud) {
             viewBinding.idPlayerStatusTv.text =
                 context.getString(R.string.not_open_free_cloud_hint)
         } else if (DeviceInfoCache.isOpenCloudService()) {
@@ -1518,7 +1518,7 @@ class CloudPlaybackLayout : ConstraintLayout {
      * / 2 also equals 0.5625. A width of 1080 gives a height of 607.
      */
     fun videoHeight(): Int {
-        val height = if (BasicCls.isPad && BasicCls.isZd) {
+        val height = if (BasicCls.isPad() && BasicCls.isZd()) {
             if (BasicCls.isDualDevice) {
                 BasicCls.getPadContentWidth() * (9 / 8f) / 2
             } else {
@@ -1627,7 +1627,7 @@ class CloudPlaybackLayout : ConstraintLayout {
                 // isBreakOff decides which toast rule recordResult applies.
                 override fun onRecordSuccess(viewIndex: Int, path: String) {
                     RaltaraLogUtils.i(TAG, "onSuccess")
-                    recordResult(path, playerLayout.isBreakOff())
+                    recordResult(path, playerLayout.isBreakOff)
                     SaBiEventManager.sendVideoRecordStatusEvent("1")
                 }
 

@@ -14,7 +14,7 @@ class FilterMemoryInsideDataListener(
      * Filtered items go into the shared newList before the hand-off, so the caller's list already
      * holds them when returnMemoryInsideData runs.
      */
-    override fun filterResultSuccess(filterList: List<PlaybackInfoEntity>) {
+    override fun filterResultSuccess(filterList: MutableList<PlaybackInfoEntity>) {
         newList.addAll(filterList)
         model.returnMemoryInsideData(list, lastEntity, filterList, listener)
     }

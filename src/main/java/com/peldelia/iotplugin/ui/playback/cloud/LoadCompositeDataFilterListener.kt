@@ -12,7 +12,7 @@ class LoadCompositeDataFilterListener(
      * Replaces the response list in place with the filtered items. A null response still reaches
      * the observer as null.
      */
-    override fun filterResultSuccess(filterList: List<PlaybackInfoEntity>) {
+    override fun filterResultSuccess(filterList: MutableList<PlaybackInfoEntity>) {
         data?.list?.clear()
         data?.list?.addAll(filterList)
         observer.onSuccessEntity(data)

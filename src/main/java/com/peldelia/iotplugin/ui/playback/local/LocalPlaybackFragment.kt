@@ -1502,7 +1502,7 @@ class LocalPlaybackFragment : BasicFragment<XtPluginFragmentLocalPlaybackBinding
                         idLocalPlaybackLayout.pause()
                         idLocalPlaybackLayout.onStop()
                     }
-                    (currentAnyCmd as LocalPlaybackCmd?)?.goFormat()
+                    (pluginCmd as LocalPlaybackCmd?)?.goFormat()
                 }
 
             })
@@ -1792,7 +1792,7 @@ class LocalPlaybackFragment : BasicFragment<XtPluginFragmentLocalPlaybackBinding
             faceInfoEntities.add(0, strangeFaceEntity)
             val allFaceEntity = FaceInfoEntity()
             allFaceEntity.faceId = -2L
-            allFaceEntity.select = true
+            allFaceEntity.isSelect = true
             allFaceEntity.markName = getString(R.string.all)
             // Both entries go in at index 0, so the list ends up as "all" (-2, preselected), then
             // "stranger" (-3), then the known faces.
@@ -1807,7 +1807,7 @@ class LocalPlaybackFragment : BasicFragment<XtPluginFragmentLocalPlaybackBinding
         val cloudEventFilterEntityList = ArrayList<CloudEventFilterEntity>()
         val all = CloudEventFilterEntity()
         all.name = getString(R.string.all)
-        all.select = true
+        all.isSelect = true
         // The "all" event filter always comes first with id -1 and starts selected. Every other
         // entry is added only when the device reports that ability.
         all.id = -1
@@ -1816,14 +1816,14 @@ class LocalPlaybackFragment : BasicFragment<XtPluginFragmentLocalPlaybackBinding
             val frame = CloudEventFilterEntity()
             frame.name = getString(R.string.frames_change)
             frame.id = 1
-            frame.setRes(R.drawable.icon_move_normal)
+            frame.res = R.drawable.icon_move_normal
             cloudEventFilterEntityList.add(frame)
         }
         if (DeviceAbilityManager.getSingleAbility(DeviceAbilityConstant.FUNCTION_ONLY_HUMAN_ACTIVITY)) {
             val human = CloudEventFilterEntity()
             human.name = getString(R.string.people_move)
             human.id = 2
-            human.setRes(R.drawable.ic_walk_normal)
+            human.res = R.drawable.ic_walk_normal
             cloudEventFilterEntityList.add(human)
         }
         // Scene linkage (id 3) depends on the host app, not on a device ability.
@@ -1831,42 +1831,42 @@ class LocalPlaybackFragment : BasicFragment<XtPluginFragmentLocalPlaybackBinding
             val scene_linkage = CloudEventFilterEntity()
             scene_linkage.name = getString(R.string.scene_linkage)
             scene_linkage.id = 3
-            scene_linkage.setRes(R.drawable.ic_relation_normal)
+            scene_linkage.res = R.drawable.ic_relation_normal
             cloudEventFilterEntityList.add(scene_linkage)
         }
         if (DeviceAbilityManager.getSingleAbility(DeviceAbilityConstant.FUNCTION_ONLY_CAR_MOVE)) {
             val cat_move = CloudEventFilterEntity()
             cat_move.name = getString(R.string.car_move)
             cat_move.id = 4
-            cat_move.setRes(R.drawable.ic_carmove)
+            cat_move.res = R.drawable.ic_carmove
             cloudEventFilterEntityList.add(cat_move)
         }
         if (DeviceAbilityManager.getSingleAbility(DeviceAbilityConstant.FUNCTION_ONLY_FIRE_CHECK)) {
             val fire_check = CloudEventFilterEntity()
             fire_check.name = getString(R.string.fire_check)
             fire_check.id = 5
-            fire_check.setRes(R.drawable.ic_huoyan)
+            fire_check.res = R.drawable.ic_huoyan
             cloudEventFilterEntityList.add(fire_check)
         }
         if (DeviceAbilityManager.getSingleAbility(DeviceAbilityConstant.FUNCTION_ONLY_CRYING_SOUND)) {
             val crying_sound = CloudEventFilterEntity()
             crying_sound.name = getString(R.string.crying_sound_check)
             crying_sound.id = 6
-            crying_sound.setRes(R.drawable.ic_tongsuo_off)
+            crying_sound.res = R.drawable.ic_tongsuo_off
             cloudEventFilterEntityList.add(crying_sound)
         }
         if (DeviceAbilityManager.getSingleAbility(DeviceAbilityConstant.FUNCTION_ONLY_PET_CHECK)) {
             val pet_check = CloudEventFilterEntity()
             pet_check.name = getString(R.string.pet_check)
             pet_check.id = 7
-            pet_check.setRes(R.drawable.ic_dongwu)
+            pet_check.res = R.drawable.ic_dongwu
             cloudEventFilterEntityList.add(pet_check)
         }
         if (DeviceAbilityManager.getSingleAbility(DeviceAbilityConstant.FUNCTION_ONE_TOUCH_CALL)) {
             val device_call = CloudEventFilterEntity()
             device_call.name = getString(R.string.device_call)
             device_call.id = 8
-            device_call.setRes(R.drawable.ic_device_call)
+            device_call.res = R.drawable.ic_device_call
             cloudEventFilterEntityList.add(device_call)
         }
 
@@ -2415,9 +2415,9 @@ class LocalPlaybackFragment : BasicFragment<XtPluginFragmentLocalPlaybackBinding
             fragment.almTypeMasks.clear()
             fragment.disposeFilterItemUI(data, position)
             for (entity in fragment.getFaceAdapter().data) {
-                entity.select = false
+                entity.isSelect = false
                 if (entity.isAll) {
-                    entity.select = true
+                    entity.isSelect = true
                 }
             }
             fragment.getFaceAdapter().notifyDataSetChanged()

@@ -131,7 +131,7 @@ class AudioFragment : BasicSettingFragment<XtPluginFragmentAudioBinding>() {
     /**
      * AudioCmd forwards link state and voice tip callbacks to this fragment.
      */
-    override fun <T : AbstractPluginCmd?> getCmdObjClazz(): Class<T>? {
+    override fun <T : AbstractPluginCmd> getCmdObjClazz(): Class<T>? {
         return AudioCmd::class.java as Class<T>
     }
 }

@@ -129,7 +129,7 @@ class VoiceAdapter :
         // Counts voice rows whose isSys is not 1; title rows are never counted.
         var recordCount = 0
         data.forEach {
-            if (1 != it.isSys() && VIEW_TYPE_VOICE_INFO == it.viewType) {
+            if (1 != it.isSys && VIEW_TYPE_VOICE_INFO == it.viewType) {
                 recordCount++
             }
         }
@@ -145,7 +145,7 @@ class VoiceAdapter :
         // Counts every entry whose isSys is 1, whatever its view type.
         var systemListSize = 0
         data.forEach {
-            if (1 == it.isSys()) {
+            if (1 == it.isSys) {
                 systemListSize++
             }
         }
@@ -296,7 +296,7 @@ class VoiceAdapter :
                     }
 
                     override fun onLongClick() {
-                        if (enabled && 1 != item.isSys()) {
+                        if (enabled && 1 != item.isSys) {
                             listener?.onLongClick(voiceItemView, item)
                         }
                     }

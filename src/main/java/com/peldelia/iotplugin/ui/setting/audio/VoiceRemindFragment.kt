@@ -133,7 +133,7 @@ class VoiceRemindFragment : BasicSettingFragment<XtPluginFragmentVoiceRemindBind
                 return@setOnClickListener
             }
             // Playback stops before leaving this screen for the recorder.
-            if (AudioPlayer.INSTANCE.isPlaying) {
+            if (AudioPlayer.INSTANCE.isPlaying()) {
                 AudioPlayer.INSTANCE.stop()
             }
             val voiceRecordFragment = VoiceRecordFragment()
@@ -142,7 +142,7 @@ class VoiceRemindFragment : BasicSettingFragment<XtPluginFragmentVoiceRemindBind
             // Custom voice names go to the recorder. A row without extend data contributes an
             // empty string.
             for (item in mVoiceAdapter.data) {
-                if (item.viewType != 0 && !item.isSystem) {
+                if (item.viewType != 0 && !item.isSystem()) {
                     var name = ""
                     item.extendData?.name?.let {
                         name = it
@@ -395,7 +395,7 @@ class VoiceRemindFragment : BasicSettingFragment<XtPluginFragmentVoiceRemindBind
                 item.setExtendData(extendData)
                 // Only isSys() == 1 entries are kept from the system response. The custom loop
                 // below keeps the opposite set from its own response.
-                if (1 == item.isSys()) {
+                if (1 == item.isSys) {
                     systemList.add(item)
                 }
                 val resFile = mVoiceLiveData.value?.data?.param?.resFile
@@ -439,7 +439,7 @@ class VoiceRemindFragment : BasicSettingFragment<XtPluginFragmentVoiceRemindBind
                     // 设备音频组装文件名信息
                     val extendData = JsonTools.jsonToEntity(item.getDesc(), VoiceInfoExtendEntity::class.java)
                     item.setExtendData(extendData)
-                    if (1 != item.isSys()) {
+                    if (1 != item.isSys) {
                         customList.add(item)
                     }
 
@@ -566,7 +566,7 @@ class VoiceRemindFragment : BasicSettingFragment<XtPluginFragmentVoiceRemindBind
 
                 // 判断删除的pos是否为当前播放position
                 if (position == mVoiceAdapter.getPlayItemPosition()) {
-                    if (AudioPlayer.INSTANCE.isPlaying) {
+                    if (AudioPlayer.INSTANCE.isPlaying()) {
                         AudioPlayer.INSTANCE.stop()
                     }
                 }
@@ -605,7 +605,7 @@ class VoiceRemindFragment : BasicSettingFragment<XtPluginFragmentVoiceRemindBind
      */
     override fun onPause() {
         super.onPause()
-        if (AudioPlayer.INSTANCE.isPlaying) {
+        if (AudioPlayer.INSTANCE.isPlaying()) {
             AudioPlayer.INSTANCE.stop()
         }
     }
@@ -808,7 +808,7 @@ class VoiceRemindFragment : BasicSettingFragment<XtPluginFragmentVoiceRemindBind
                             override fun onDataChange(data: Boolean) {
                                 RaltaraLogUtils.i(TAG, "setDeviceVoiceResFile onDataChangeSuccess success")
                                 if (mVoiceAdapter.getPlayItemPosition() == 0) {
-                                    if (AudioPlayer.INSTANCE.isPlaying) {
+                                    if (AudioPlayer.INSTANCE.isPlaying()) {
                                         AudioPlayer.INSTANCE.stop()
                                     }
                                 }

@@ -42,7 +42,7 @@ class AutoCruiseFragment : BasicSettingFragment<XtPluginFragmentAutoCruiseBindin
     private val stayTimeArr = ArrayList<Int>()
     private var presetSetValuePos: ProWritable.PresetSetValuePos? = null
 
-    override fun <T : AbstractPluginCmd?> getCmdObjClazz(): Class<T> {
+    override fun <T : AbstractPluginCmd> getCmdObjClazz(): Class<T>? {
         return AutoCruiseCmd::class.java as Class<T>
     }
 

@@ -36,7 +36,7 @@ class DeviceNetInfoFragment : BasicSettingFragment<XtPluginFragmentDeviceNetInfo
     private val wifiToWallData = StateLiveData<Int>()
     private val devInfoData = StateLiveData<ProReadOnly.DevInfo>()
 
-    override fun <T : AbstractPluginCmd?> getCmdObjClazz(): Class<T>? {
+    override fun <T : AbstractPluginCmd> getCmdObjClazz(): Class<T>? {
         return DeviceNetInfoCmd::class.java as Class<T>
     }
 

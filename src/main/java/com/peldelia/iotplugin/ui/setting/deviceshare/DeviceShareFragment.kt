@@ -272,7 +272,7 @@ class DeviceShareFragment : BasicSettingListFragment<XtPluginFragmentBasicSettin
      * Links this fragment to DeviceShareCmd, whose link-state callback triggers a permission
      * reload.
      */
-    override fun <T : AbstractPluginCmd?> getCmdObjClazz(): Class<T>? {
+    override fun <T : AbstractPluginCmd> getCmdObjClazz(): Class<T>? {
         return DeviceShareCmd::class.java as? Class<T>
     }
 }

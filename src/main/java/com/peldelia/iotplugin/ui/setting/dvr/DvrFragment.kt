@@ -701,7 +701,7 @@ class DvrFragment : BasicSettingFragment<XtPluginFragmentDvrBinding>() {
     }
 
 
-    override fun <T : AbstractPluginCmd?> getCmdObjClazz(): Class<T> {
+    override fun <T : AbstractPluginCmd> getCmdObjClazz(): Class<T>? {
         return DvrFragmentCmd::class.java as Class<T>
     }
 }

@@ -23,10 +23,10 @@ class PresetPointItemClickListener(
             1 -> {
                 if (isAutoCruise) {
                     // Nothing happens while the PTZ self-test is running.
-                    if (!mDialog.isPTZSelfTest) {
+                    if (!mDialog.isPTZSelfTest()) {
                         // During inspection the user must confirm first, and the move only runs on
                         // that confirmation.
-                        if (mDialog.isInspection) {
+                        if (mDialog.isInspection()) {
                             val string =
                                 mPresetPointAdapter.context.getString(ResourceIds.string.string_AA0039)
                             mDialog.inspectionDialog(string, CruiseTouchMoveListener(mDialog))
@@ -35,8 +35,8 @@ class PresetPointItemClickListener(
                         }
                     }
                 } else {
-                    if (!mDialog.isPTZSelfTest) {
-                        if (mDialog.isInspection) {
+                    if (!mDialog.isPTZSelfTest()) {
+                        if (mDialog.isInspection()) {
                             val string =
                                 mPresetPointAdapter.context.getString(ResourceIds.string.string_AA0038)
                             mDialog.inspectionDialog(
@@ -55,8 +55,8 @@ class PresetPointItemClickListener(
                 }
             }
 
-            2 -> if (!mDialog.isPTZSelfTest) {
-                if (mDialog.isInspection) {
+            2 -> if (!mDialog.isPTZSelfTest()) {
+                if (mDialog.isInspection()) {
                     val string =
                         mPresetPointAdapter.context.getString(ResourceIds.string.string_AA0038)
                     mDialog.inspectionDialog(

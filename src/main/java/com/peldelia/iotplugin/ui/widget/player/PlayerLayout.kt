@@ -490,7 +490,7 @@ class PlayerLayout : ViewDragFrameLayout, IGWCloudPlayer {
     fun isSoundMute() = isMute
 
     override fun isLoadingOrPlaying(): Boolean {
-        return super.isLoadingOrPlaying()
+        return super.isLoadingOrPlaying
     }
 
     override fun isPlaying(): Boolean {
