@@ -174,14 +174,14 @@ class IoTMainCmd(private var ioTMainActivity: IoTMainActivity) : PluginCmdAdapte
         if (deviceAuthServiceInfo == null) {
             loadAllDeviceModel()
         } else {
-            RaltaraLogUtils.i(TAG, "temp subscription deviceId " + BasicTools.getPrivateMsg(deviceAuthServiceInfo.getDevId()))
-            val devToken = deviceAuthServiceInfo.getDevAccessToken()
+            RaltaraLogUtils.i(TAG, "temp subscription deviceId " + BasicTools.getPrivateMsg(deviceAuthServiceInfo.devId))
+            val devToken = deviceAuthServiceInfo.devAccessToken
             RaltaraLogUtils.i(TAG, "devToken $devToken")
             if (!TextUtils.isEmpty(devToken)) {
                 //订阅成功回调，哪个回调成功都可以，只需要走一次后续流程
                 DevNetConfigMgr.subscribeDevice(
                     devToken,
-                    deviceAuthServiceInfo.getDevId(),
+                    deviceAuthServiceInfo.devId,
                     object : PlayerCallback<Int>() {
 
                         override fun onSuccess(data: Int) {
@@ -772,7 +772,7 @@ class IoTMainCmd(private var ioTMainActivity: IoTMainActivity) : PluginCmdAdapte
                 HwDeviceManager.deleteDispose()
 
                 //先设置为未初始化
-                VPlatformSDK.setInitialize(false)
+                VPlatformSDK.isInitialize = false
                 startRefreshAuth()
             }
         }

@@ -269,7 +269,7 @@ class IotMainViewModel : ViewModel() {
                         try {
                             // Updates the cached cloud item for the current device only; other
                             // entries in the list are ignored.
-                            val deviceList = data.getDeviceList()
+                            val deviceList = data.deviceList
                             if (deviceList != null && deviceList.size > 0) {
                                 for (deviceItem in deviceList) {
                                     if (deviceItem.getDevId().toString() == DeviceInfoCache.deviceId) {
@@ -283,7 +283,7 @@ class IotMainViewModel : ViewModel() {
                             // The null check above does not cover this loop. Any exception in this
                             // block, including one from reading the list, is caught below and
                             // reported as DEVICE_AUTO_OPEN_FREE rather than as an error.
-                            for (deviceItem in data.getDeviceList()) {
+                            for (deviceItem in data.deviceList) {
                                 val devId = deviceItem.getDevId().toString()
                                 if (devId == DeviceInfoCache.deviceId) {
                                     currentItem = deviceItem
@@ -301,13 +301,13 @@ class IotMainViewModel : ViewModel() {
                             // revProIds is supported, and then status "1" means already open. A
                             // product not listed is reported as DEVICE_AUTO_OPEN_FREE.
                             val list =
-                                if ((currentItem.getFreeEvs() == null)) arrayListOf<String>() else currentItem.getFreeEvs()!!.getRevProIds()
+                                if ((currentItem.freeEvs == null)) arrayListOf<String>() else currentItem.freeEvs!!.revProIds
                             if (list?.contains(productId) == true) {
                                 // Only ever set to true here; an unsupported result does not reset
                                 // it.
                                 DeviceInfoCache.currentDeviceIsSupportWeal = true
                                 listener.onSuccess(
-                                    if ((currentItem.getFreeEvs() == null) || (currentItem.getFreeEvs()!!.status != "1")) {
+                                    if ((currentItem.freeEvs == null) || (currentItem.freeEvs!!.status != "1")) {
                                         DEVICE_NOT_OPEN_FREE
                                     } else {
                                         DEVICE_OPEN_FREE

@@ -86,7 +86,7 @@ class JalvoVelDevice(var deviceInfoCallback: HostDeviceInfoCallback
                         responseInfo,
                         AccountConfigInfo::class.java
                     )
-                    AccountSysSDK.setAccountConfigInfo(accountConfigInfoEntity)
+                    AccountSysSDK.accountConfigInfo = accountConfigInfoEntity
                 }
             }
         })

@@ -138,7 +138,7 @@ class AiAlbumActivity : AppBarActivity<XtPluginActivityAiAlbumBinding>() {
         // lateinit.
         mViewPagerAdapter = ViewPagerAdapter(fragmentManager)
         viewBinding.idViewPager.adapter = mViewPagerAdapter
-        viewBinding.idViewPager.setNoScroll(false)
+        viewBinding.idViewPager.noScroll = false
 
         initEvent()
         initFragment()

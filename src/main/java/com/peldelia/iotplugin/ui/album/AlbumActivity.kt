@@ -93,7 +93,7 @@ class AlbumActivity : AppBarActivity<XtPluginActivityAlbumBinding>() {
         // cached device id.
         deviceListStr = intent.getStringExtra("ALBUM_DEVICE_INFO")
         RaltaraLogUtils.i(TAG, "deviceListStr $deviceListStr")
-        AlbumHelper.setMulti(intent.getBooleanExtra("IS_MULTI", false))
+        AlbumHelper.isMulti = intent.getBooleanExtra("IS_MULTI", false)
         // Falls back to the default title when deviceName is missing or empty.
         setTitleContent(
             intent.getStringExtra("deviceName")?.takeIf { it.isNotEmpty() }?:getString(
@@ -369,7 +369,7 @@ class AlbumActivity : AppBarActivity<XtPluginActivityAlbumBinding>() {
         anim?.stop()
         // AlbumHelper keeps the multi flag outside this activity, so it is cleared here and
         // nothing read later sees a stale true.
-        AlbumHelper.setMulti(false)
+        AlbumHelper.isMulti = false
         super.onDestroy()
     }
 }

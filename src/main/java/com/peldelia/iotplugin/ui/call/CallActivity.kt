@@ -218,11 +218,11 @@ class CallActivity : BasicActivity<XtPluginActivityCallBinding>(), WeakHandler.I
             } changeVideoView scale:$inScale"
         )
         if (PluginAppObj.hostSmartHome()) {
-            mVideoView.setScale(inScale)
+            mVideoView.scale = inScale
         } else {
             // On these hosts, full screen does not use the computed ratio. It sets 1/currentScale,
             // which cancels whatever scale the view holds now.
-            mVideoView.setScale(if (isFullScreenRate) 1 / currentScale.toFloat() else inScale)
+            mVideoView.scale = if (isFullScreenRate) 1 / currentScale.toFloat() else inScale
         }
     }
 
@@ -271,8 +271,8 @@ class CallActivity : BasicActivity<XtPluginActivityCallBinding>(), WeakHandler.I
     private fun initData(deviceInfo: AIDLVOIPCallMsg?) {
         mCallVM.clearCallTTimer()
         mCallVM.startCallTimeoutTimer()
-        viewBinding.tvDeviceName.text = deviceInfo?.getDevName()
-        viewBinding.tvReceiverDeviceName.text = deviceInfo?.getDevName()
+        viewBinding.tvDeviceName.text = deviceInfo?.devName
+        viewBinding.tvReceiverDeviceName.text = deviceInfo?.devName
         if (PluginAppObj.hostJalvoVel()) {
             mCallVM.initRecordPath()
             if (DeviceTools.getSdkIsOnline()) {
@@ -532,7 +532,7 @@ class CallActivity : BasicActivity<XtPluginActivityCallBinding>(), WeakHandler.I
     }
 
     private fun invokeApp(alarmMsg: AIDLVOIPCallMsg?) {
-        RaltaraLogUtils.i(TAG, "invokeApp:${alarmMsg?.getFunctionName()}")
+        RaltaraLogUtils.i(TAG, "invokeApp:${alarmMsg?.functionName}")
         RaltaraLogUtils.d(TAG, "bundle $alarmMsg")
         val intent = Intent(this, IoTMainActivity::class.java)
         DeviceInfoCache.spliceVoipIntentData(intent, alarmMsg)
@@ -545,10 +545,10 @@ class CallActivity : BasicActivity<XtPluginActivityCallBinding>(), WeakHandler.I
      * must also be non-empty. Any gap returns false.
      */
     private fun isOpenPluginMain(): Boolean {
-        if (voipCallMsg?.getUuid() == null && voipCallMsg?.getDevSn() == null) {
+        if (voipCallMsg?.uuid == null && voipCallMsg?.devSn == null) {
             return false
         }
-        if (voipCallMsg?.getDevId() == null) {
+        if (voipCallMsg?.devId == null) {
             return false
         }
         if (voipCallMsg?.accessId == null) {
@@ -566,10 +566,10 @@ class CallActivity : BasicActivity<XtPluginActivityCallBinding>(), WeakHandler.I
         if (voipCallMsg?.roomList == null || voipCallMsg?.roomList?.isEmpty() == true) {
             return false
         }
-        if (voipCallMsg?.getLocale() == null) {
+        if (voipCallMsg?.locale == null) {
             return false
         }
-        if (voipCallMsg?.getRole() == null) {
+        if (voipCallMsg?.role == null) {
             return false
         }
         if (voipCallMsg?.verifyId == null) {
@@ -580,7 +580,7 @@ class CallActivity : BasicActivity<XtPluginActivityCallBinding>(), WeakHandler.I
 
     private fun onStopCall(stopTime: Long) {
         RaltaraLogUtils.i(
-            TAG, "onStopCall stopTime:$stopTime callTime:${voipCallMsg?.getServerReceivedTime()}"
+            TAG, "onStopCall stopTime:$stopTime callTime:${voipCallMsg?.serverReceivedTime}"
         )
         ToastTools.showToastLong(R.string.stop_call_hint)
         hangUp()
@@ -733,7 +733,7 @@ class CallActivity : BasicActivity<XtPluginActivityCallBinding>(), WeakHandler.I
             height = screenWidth / 16 * 9
         }
         mVideoView.layoutParams = videoParams
-        mVideoView.setRadius(0)
+        mVideoView.radius = 0
         mVideoView.turnRound()
         val params = viewBinding.clVideoContainer.layoutParams as ConstraintLayout.LayoutParams
         params.width = screenWidth
@@ -852,9 +852,9 @@ class CallActivity : BasicActivity<XtPluginActivityCallBinding>(), WeakHandler.I
         window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
         voipCallMsg = intent.getSerializableExtra("VOIP_DEVICE_INFO") as AIDLVOIPCallMsg?
         deviceId = if (PluginAppObj.hostJalvoVel()) {
-            DeviceTools.getDecimalDeviceId(voipCallMsg?.getUuid()) ?: ""
+            DeviceTools.getDecimalDeviceId(voipCallMsg?.uuid) ?: ""
         } else {
-            DeviceTools.getDecimalDeviceId(voipCallMsg?.getDevSn()) ?: ""
+            DeviceTools.getDecimalDeviceId(voipCallMsg?.devSn) ?: ""
         }
         RaltaraLogUtils.i(TAG, "voipCallMsg $voipCallMsg")
         viewBinding.ivPlaceholder.setBackgroundResource(
@@ -868,10 +868,10 @@ class CallActivity : BasicActivity<XtPluginActivityCallBinding>(), WeakHandler.I
         }
         // Age of the call in ms. A null server time counts as 0, which makes the age the current
         // epoch millis, so such a call always counts as expired.
-        val voipDiffTime = System.currentTimeMillis() - (voipCallMsg?.getServerReceivedTime() ?: 0L)
+        val voipDiffTime = System.currentTimeMillis() - (voipCallMsg?.serverReceivedTime ?: 0L)
         RaltaraLogUtils.i(
             TAG,
-            "curTime: ${System.currentTimeMillis()}, callTime: ${voipCallMsg?.getServerReceivedTime()}," + " voipDiffTime $voipDiffTime"
+            "curTime: ${System.currentTimeMillis()}, callTime: ${voipCallMsg?.serverReceivedTime}," + " voipDiffTime $voipDiffTime"
         )
         // 32 * 1000 = 32000 ms. An expired call opens the main activity only when isOpenPluginMain
         // accepts the intent data; otherwise it ends with a timeout dialog.
@@ -887,8 +887,8 @@ class CallActivity : BasicActivity<XtPluginActivityCallBinding>(), WeakHandler.I
         }
         AccountSysSDK.initEnvironment(
             BasicCls.getApplication(),
-            voipCallMsg?.getProductId() ?: "",
-            voipCallMsg?.getCloudSettingType() ?: "COMMERCIAL"
+            voipCallMsg?.productId ?: "",
+            voipCallMsg?.cloudSettingType ?: "COMMERCIAL"
         )
         initView()
         initVideo()
@@ -1017,9 +1017,9 @@ class CallActivity : BasicActivity<XtPluginActivityCallBinding>(), WeakHandler.I
         }
         this.isCanPlay = isCanPlay
         RaltaraLogUtils.i(
-            TAG, "startMonitor isCanPlay $isCanPlay isActivityResume ${isActivityResume()}"
+            TAG, "startMonitor isCanPlay $isCanPlay isActivityResume ${isActivityResume}"
         )
-        if (this.isCanPlay && isActivityResume()) {
+        if (this.isCanPlay && isActivityResume) {
             mMonitorPlayer.startPlay()
         }
     }

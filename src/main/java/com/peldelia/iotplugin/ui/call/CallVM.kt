@@ -140,13 +140,13 @@ class CallVM : ViewModel() {
             pictureFile.createNewFile()
         }
         MacroPluginCmd.apply {
-            getIIoTVideoPlayer()?.setLastSnapShotConfig(
+            iIoTVideoPlayer?.setLastSnapShotConfig(
                 PlayerScreenCaptureConfig(picturePath)
             )
             // The online state is only reported when the SDK is already online. Otherwise no
             // link-state call is made here.
             if (DeviceTools.getSdkIsOnline()) {
-                onAppLinkStateChanged(IoTVideoInitializerState.ONLINE.getValue())
+                onAppLinkStateChanged(IoTVideoInitializerState.ONLINE.value)
             }
         }
 

@@ -81,7 +81,7 @@ class PanelAboutActivity : AppBarActivity<XtPluginActivityPanelAboutBinding>() {
             ResourceIds.anim.xt_plugin_lcd_translucent_exit
         )
 
-        getIdTitleTv()?.setText(ResourceIds.string.about)
+        idTitleTv?.setText(ResourceIds.string.about)
         //标题栏背景色与状态栏颜色一致
         titleBarView.setBackgroundColor(ContextCompat.getColor(this, ResourceIds.color.c_f1f3f5))
 

@@ -210,7 +210,7 @@ class MainFragment : BasicFragment<XtPluginFragmentMainBinding>() {
                 requireContext(),
                 ResourceIds.drawable.divider_list_common
             )?.let { drawable ->
-                it.setDrawable(drawable)
+                it.drawable = drawable
             }
             viewBinding.idRecycleView.addItemDecoration(it)
         }

@@ -44,7 +44,7 @@ class ChooseAdapter : BaseQuickAdapter<PlaybackInfoEntity, BaseViewHolder>(R.lay
         // holds the same faceId more than once, the last match wins.
         playbackInfoEntity.faceIds?.forEach { faceId ->
             var facelistEntity : FaceListEntity? = null
-            FaceInfoCache.getEventListFaceList().forEach{
+            FaceInfoCache.eventListFaceList.forEach{
                 if (it.faceId == faceId){
                     facelistEntity = it
                 }
@@ -206,7 +206,7 @@ class ChooseAdapter : BaseQuickAdapter<PlaybackInfoEntity, BaseViewHolder>(R.lay
                 16L -> {
                     val faceNameArray: ArrayList<String> = arrayListOf()
                     playbackInfoEntity.faceIds?.forEach { faceId ->
-                        FaceInfoCache.getEventListFaceList().forEach {
+                        FaceInfoCache.eventListFaceList.forEach {
                             if (faceId == it.faceId){
                                 faceNameArray.add(it.markName ?: "")
                             }
@@ -429,7 +429,7 @@ class ChooseAdapter : BaseQuickAdapter<PlaybackInfoEntity, BaseViewHolder>(R.lay
             //联系人
             val faceNameArray: ArrayList<String> = arrayListOf()
             playbackInfoEntity.faceIds?.forEach { faceId ->
-                FaceInfoCache.getEventListFaceList().forEach {
+                FaceInfoCache.eventListFaceList.forEach {
                     if (faceId == it.faceId){
                         faceNameArray.add(it.markName?: "")
                     }

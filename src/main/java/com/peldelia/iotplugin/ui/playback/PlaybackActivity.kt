@@ -178,7 +178,7 @@ class PlaybackActivity: AppBarActivity<XtPluginActivityPlaybackBinding>() {
             )
             if (itemCount > 0) {
                 dialog.buildGuildTopMargin(
-                    cloudFragment?.getListY()
+                    cloudFragment?.listY
                         ?: 0
                 ).builder()
             }
@@ -293,7 +293,7 @@ class PlaybackActivity: AppBarActivity<XtPluginActivityPlaybackBinding>() {
         if (!isOpenGuide) {
             initFeedbackGuide();
         } else {
-            val orderPkgType: Int = DeviceInfoCache.getDeviceCloudStorage().getCurOrderPkgType()
+            val orderPkgType: Int = DeviceInfoCache.getDeviceCloudStorage().curOrderPkgType
             val key = orderPkgType
             // The newcomer hint is tracked per order package type. Step 1 is skipped when it was
             // already shown for that type.
@@ -320,9 +320,9 @@ class PlaybackActivity: AppBarActivity<XtPluginActivityPlaybackBinding>() {
             }
             if (step == 1) {
                 guideDialog?.buildStep(step)
-                    ?.buildGuildTopMargin(cloudFragment?.getTimeRuleY() ?: 0)?.builder()
+                    ?.buildGuildTopMargin(cloudFragment?.timeRuleY ?: 0)?.builder()
             } else {
-                guideDialog?.buildStep(step)?.buildGuildTopMargin(cloudFragment?.getListY() ?: 0)
+                guideDialog?.buildStep(step)?.buildGuildTopMargin(cloudFragment?.listY ?: 0)
                     ?.builder()
             }
         }

@@ -93,7 +93,7 @@ class DevkitInfoFragment: BasicSettingFragment<XtPluginFragmentDevkitInfoBinding
         // switch. It is tied to this fragment's lifecycle.
         liveData.observe(this, object : StateObserver<ProWritable.WriteIntValue> {
             override fun onDataChange(data: ProWritable.WriteIntValue) {
-                viewBinding.ssvDevkit.setSwitchState(DeviceModelTools.getSwitchStatus(data.setVal))
+                viewBinding.ssvDevkit.switchState = DeviceModelTools.getSwitchStatus(data.setVal)
             }
         })
 
@@ -102,13 +102,13 @@ class DevkitInfoFragment: BasicSettingFragment<XtPluginFragmentDevkitInfoBinding
             SettingSwitchView.OnSwitchViewClickListener {
             override fun onSwitchViewClickListener() {
                 // The switch is flipped locally before anything is written to the device.
-                when (viewBinding.ssvDevkit.getSwitchState()) {
+                when (viewBinding.ssvDevkit.switchState) {
                     SwitchView.SwitchViewStatus.SWITCH_ON -> {
-                        viewBinding.ssvDevkit.setSwitchState(SwitchView.SwitchViewStatus.SWITCH_OFF)
+                        viewBinding.ssvDevkit.switchState = SwitchView.SwitchViewStatus.SWITCH_OFF
                     }
 
                     SwitchView.SwitchViewStatus.SWITCH_OFF -> {
-                        viewBinding.ssvDevkit.setSwitchState(SwitchView.SwitchViewStatus.SWITCH_ON)
+                        viewBinding.ssvDevkit.switchState = SwitchView.SwitchViewStatus.SWITCH_ON
                     }
 
                     else -> {
@@ -118,7 +118,7 @@ class DevkitInfoFragment: BasicSettingFragment<XtPluginFragmentDevkitInfoBinding
 
                 // The value sent is read from the state after the flip. A state other than ON or
                 // OFF is left as it is and still written.
-                val enableVal = DeviceModelTools.getEnableValue(viewBinding.ssvDevkit.getSwitchState())
+                val enableVal = DeviceModelTools.getEnableValue(viewBinding.ssvDevkit.switchState)
                 // Both callbacks send the same BI event with the same value. Only the error path
                 // adds errorCode.
                 DeviceWriteModel.INSTANCE.setDvkitEnable(enableVal, object : DeviceWriteModel.OnDeviceWriteResultListener{

@@ -106,7 +106,7 @@ class SettingModel : ViewModel() {
         val httpSubscriber = HttpVMCallback<EarthQuakeData?>(
             EarthQuakeData::class.java
         )
-        httpSubscriber.getMutableLiveData().observe(owner, observer.observer)
+        httpSubscriber.mutableLiveData.observe(owner, observer.observer)
         mVasService.earthQuakeGetDefaultConfig(
             DeviceInfoCache.accessStrId,
             DeviceInfoCache.deviceId,
@@ -121,7 +121,7 @@ class SettingModel : ViewModel() {
         val httpSubscriber = HttpVMCallback<EarthQuakeData?>(
             EarthQuakeData::class.java
         )
-        httpSubscriber.getMutableLiveData().observe(
+        httpSubscriber.mutableLiveData.observe(
             owner, observer.observer
         )
         mVasService.getEarthQuakeConfig(
@@ -344,7 +344,7 @@ class SettingModel : ViewModel() {
         val httpSubscriber = HttpVMCallback<Any?>(
             Any::class.java
         )
-        httpSubscriber.getMutableLiveData().observe(owner, object :
+        httpSubscriber.mutableLiveData.observe(owner, object :
             HttpResultObserver<Any?>() {
             override fun onFailed(errorCode: Int, errorMsg: String?, httpMsg: String?) {
                 super.onFailed(errorCode, errorMsg, httpMsg)

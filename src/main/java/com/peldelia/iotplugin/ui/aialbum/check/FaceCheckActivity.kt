@@ -50,7 +50,7 @@ class FaceCheckActivity : AppBarActivity<XtPluginActivityAiFaceCheckBinding>() {
     }
 
     private fun initData() {
-        FaceInfoCache.getFaceAnalysisTaskId()
+        FaceInfoCache.faceAnalysisTaskId
         // A missing link anywhere in this chain gives -1, which takes the else branch, just like
         // any nonzero value.
         val faceDet = DeviceManager.getModelInfo()?.writable?.guardParm?.param?.faceDet ?: -1

@@ -36,8 +36,8 @@ class AlbumEventModel : ViewModel() {
         val entity = FaceEventInfoEntity()
         entity.setData(true)
         entity.startTime = time
-        entity.setCrossDay(isCrossDay)
-        entity.setShowHour(isShowHour)
+        entity.crossDay = isCrossDay
+        entity.isShowHour = isShowHour
         return entity
     }
 

@@ -170,14 +170,14 @@ class AiEventPlayerActivity :AppBarActivity<XtPluginActivityAiAlbumEventPlayerBi
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         orientation = BasicTools.getScreenOrientation()
-        viewBinding.zoomLayout.setScreenOrientation(orientation)
+        viewBinding.zoomLayout.screenOrientation = orientation
         when(orientation){
             //竖屏
             Configuration.ORIENTATION_PORTRAIT->{
                 changeVideoSize()
                 viewBinding.idPlayerRootLayout.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
                 viewBinding.idBackLayout.visibility = View.GONE
-                getTitleBarView().visibility = View.VISIBLE
+                titleBarView.visibility = View.VISIBLE
                 viewBinding.contentLayout.layoutParams.width =
                     BasicCls.getPadContentWidth()
                 window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
@@ -200,7 +200,7 @@ class AiEventPlayerActivity :AppBarActivity<XtPluginActivityAiAlbumEventPlayerBi
                 viewBinding.idPlayerLayout.layoutParams.height = BasicCls.getScreenHeight()
                 viewBinding.idBackLayout.visibility = View.VISIBLE
                 lpHeight = BasicCls.getScreenHeight()
-                getTitleBarView().visibility = View.GONE
+                titleBarView.visibility = View.GONE
                 window.setFlags(
                     WindowManager.LayoutParams.FLAG_FULLSCREEN,
                     WindowManager.LayoutParams.FLAG_FULLSCREEN
@@ -223,7 +223,7 @@ class AiEventPlayerActivity :AppBarActivity<XtPluginActivityAiAlbumEventPlayerBi
         endTime = intent.getLongExtra(END_TIME, System.currentTimeMillis())
         currentFaceId = intent.getLongExtra(FACE_ID, -1)
         isCollect = intent.getBooleanExtra(IS_COLLECT, false)
-        faceEventAdapter.setSelectEventAlarm(currentAlarmId)
+        faceEventAdapter.selectEventAlarm = currentAlarmId
         // Builds a date pattern by placing the three localized suffix strings after yyyy, MM and
         // dd, then " HH:mm:ss"; the formatted start time becomes both the title bar text and the
         // in-page title.
@@ -529,7 +529,7 @@ class AiEventPlayerActivity :AppBarActivity<XtPluginActivityAiAlbumEventPlayerBi
         override fun onStopTrackingTouch(seekBar: SeekBar?) {
             isStartChangeSeek = false
             val realProgress = seekBar?.progress ?: 0
-            RaltaraLogUtils.i(getLogTag(),"onStopTrackingTouch realProgress $realProgress")
+            RaltaraLogUtils.i(logTag,"onStopTrackingTouch realProgress $realProgress")
             viewBinding.cloudFreePortLayout.idPauseOrResumeIv.setImageResource(R.drawable.ic_cloud_all_time_stop)
             playerLayout.seekTo(realProgress)
             playerLayout.startPlayer()
@@ -972,19 +972,19 @@ class AiEventPlayerActivity :AppBarActivity<XtPluginActivityAiAlbumEventPlayerBi
      */
     fun aiAlbumEventChange(array: List<AiAlbumOptDataInfo>){
         array.forEach {info->
-            when(info.getOpt()){
+            when(info.opt){
                 AiOptEnum.COLLECT->{
-                    if (info.getStatus() == 0){
+                    if (info.status == 0){
                         faceEventAdapter.collectItem(info,true)
                     }
                 }
                 AiOptEnum.UN_COLLECT->{
-                    if (info.getStatus() == 0){
+                    if (info.status == 0){
                         faceEventAdapter.collectItem(info,false)
                     }
                 }
                 AiOptEnum.DEL->{
-                    if(info.getStatus() == 0){
+                    if(info.status == 0){
                         faceEventAdapter.removeItem(info)
                     }
                 }

@@ -180,7 +180,7 @@ class AiFaceManagerActivity : AppBarActivity<XtPluginActivityAiAlbumFaceMangerBi
             if (!isSelectModel) {
                 idRightTv.text = getString(ResourceIds.string.confirm)
                 viewBinding.unfamiliarContentLayout.alpha = 0.5f
-                viewBinding.unfamiliarContentLayout.setIntercept(true)
+                viewBinding.unfamiliarContentLayout.isIntercept = true
                 isSelectModel = true
                 updateChooseList()
             } else {

@@ -572,7 +572,7 @@ class AiRoleEventActivity : AppBarActivity<XtPluginActivityAiAlbumRoleEventBindi
     }
 
     private fun showInputNameDialog() {
-        val knowFaceList = FaceInfoCache.getKnowFaceList()
+        val knowFaceList = FaceInfoCache.knowFaceList
         inputNameDialog?.dismiss()
         inputNameDialog = null
         inputNameDialog = InputDialog(
@@ -647,7 +647,7 @@ class AiRoleEventActivity : AppBarActivity<XtPluginActivityAiAlbumRoleEventBindi
         val faceList = ArrayList<String>()
 
         // Copied, so the loop reads a snapshot of the cache's list.
-        val knowFaceList = ArrayList(FaceInfoCache.getKnowFaceList())
+        val knowFaceList = ArrayList(FaceInfoCache.knowFaceList)
         val selectedFaceList = ArrayList<FaceInfoEntity>()
         for (i in knowFaceList.indices) {
             if (knowFaceList[i].faceId != faceId) {

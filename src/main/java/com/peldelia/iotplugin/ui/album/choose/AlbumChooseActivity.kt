@@ -195,7 +195,7 @@ class AlbumChooseActivity : AppBarActivity<XtPluginActivityAlbumChooseBinding>()
         viewBinding.idRv.itemAnimator = null
         viewBinding.idRv.adapter = albumAdapter
 
-        getIdLeftIv().setImageResource(R.drawable.ic_x)
+        idLeftIv.setImageResource(R.drawable.ic_x)
 
         // RANGE mode reports every index between the drag start and the current one to
         // setSelected. A 56 dp hotspot sets the height of the auto-scroll zone at the list edges.

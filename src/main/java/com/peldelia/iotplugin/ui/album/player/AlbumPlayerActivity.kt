@@ -87,12 +87,12 @@ open class AlbumPlayerActivity : BasicActivity<XtPluginActivityAlbumPlayerBindin
             // helper is cleared first because the addAll calls below append, so a previous
             // launch's paths and device ids would otherwise pile up.
             AlbumPlayerHelper.clear()
-            AlbumPlayerHelper.setPath(path)
-            AlbumPlayerHelper.setSelect(select)
-            AlbumPlayerHelper.setTime(time)
-            AlbumPlayerHelper.getArrays().addAll(arrays)
-            AlbumPlayerHelper.getDeviceIdArray().addAll(deviceIdArray)
-            AlbumPlayerHelper.setChooseModel(isChooseModel)
+            AlbumPlayerHelper.path = path
+            AlbumPlayerHelper.select = select
+            AlbumPlayerHelper.time = time
+            AlbumPlayerHelper.arrays.addAll(arrays)
+            AlbumPlayerHelper.deviceIdArray.addAll(deviceIdArray)
+            AlbumPlayerHelper.isChooseModel = isChooseModel
             intent.setClass(context, AlbumPlayerActivity::class.java)
             context.startActivity(intent)
         }
@@ -131,13 +131,13 @@ open class AlbumPlayerActivity : BasicActivity<XtPluginActivityAlbumPlayerBindin
         super.onCreate(savedInstanceState)
         // These values come from whatever the most recent startActivity stored in
         // AlbumPlayerHelper. Missing select, time or choose flags fall back to false, 0 and false.
-        currentPath = AlbumPlayerHelper.getPath()
-        currentSelect = AlbumPlayerHelper.getSelect() ?: false
-        currentTime = AlbumPlayerHelper.getTime() ?: 0
-        selectArrays = AlbumPlayerHelper.getArrays()
+        currentPath = AlbumPlayerHelper.path
+        currentSelect = AlbumPlayerHelper.select ?: false
+        currentTime = AlbumPlayerHelper.time ?: 0
+        selectArrays = AlbumPlayerHelper.arrays
         //计算是否是选择模式
         isChooseModel = AlbumPlayerHelper.isChooseModel ?: false
-        selectDeviceIdArrays = AlbumPlayerHelper.getDeviceIdArray()
+        selectDeviceIdArrays = AlbumPlayerHelper.deviceIdArray
         viewBinding.idCloseIv.setImageResource(ResourceIds.drawable.ic_back_white)
         viewBinding.idTitleTv.setTextColor(Color.WHITE)
         viewBinding.idCenterTitleTv.setTextColor(Color.WHITE)
@@ -275,7 +275,7 @@ open class AlbumPlayerActivity : BasicActivity<XtPluginActivityAlbumPlayerBindin
                 }
                 val albumEntityInfo = AlbumEntityInfo(1, t)
                 //是否是视频
-                albumEntityInfo.setVideo(!albumModel.fileIsPic(albumEntityInfo.file))
+                albumEntityInfo.video = !albumModel.fileIsPic(albumEntityInfo.file)
 
                 // An entry is marked selected when its absolute path equals a path passed in at
                 // launch and its item type is not 0. The loop does not stop early, so duplicate
@@ -283,11 +283,11 @@ open class AlbumPlayerActivity : BasicActivity<XtPluginActivityAlbumPlayerBindin
                 for (info in selectArrays) {
                     if (albumEntityInfo.file?.absolutePath != null
                         && albumEntityInfo.file!!.absolutePath == info
-                        && albumEntityInfo.getItemType() != 0){
-                        albumEntityInfo.setSelect(true)
+                        && albumEntityInfo.itemType != 0){
+                        albumEntityInfo.select = true
                     }
                 }
-                albumEntityInfo.setTime(TimeTools.getTimeLength10(albumEntityInfo.file?.lastModified()?:0))
+                albumEntityInfo.time = TimeTools.getTimeLength10(albumEntityInfo.file?.lastModified()?:0)
                 list!!.add(albumEntityInfo)
             }
         },
@@ -313,7 +313,7 @@ open class AlbumPlayerActivity : BasicActivity<XtPluginActivityAlbumPlayerBindin
             //更改对应的 选中
             val currentItem = viewBinding.idVp.currentItem
             val albumEntityInfo = albumPlayerAdapter.list[currentItem] as AlbumEntityInfo
-            albumEntityInfo.setSelect(isChecked)
+            albumEntityInfo.select = isChecked
             //更改对应的 选中
             val cmd = PluginCmdFactory.getCmdOfCls(AlbumChooseCmd::class.java)
             // When no AlbumChooseCmd is registered, the title shows a count of 0.

@@ -1037,7 +1037,7 @@ class DualControlFragment: BasicFragment<XtPluginFragmentDualControlBinding>() {
                 windowView?.let {windowView ->
                     val dualControlCmd = getCurrentAnyCmd() as DualControlCmd?
                     mPresetPointDialog = PresetPointDialog(it, windowView, dualControlCmd)
-                    mPresetPointDialog?.setSelectIndex(selectIndex)
+                    mPresetPointDialog?.selectIndex = selectIndex
                     mPresetPointDialog?.showDialog(viewBinding.root)
                     mPresetPointDialog?.builderOnViewClickListener(object : PresetPointDialog.OnViewClickListener{
                         override fun oftenWatchAddress() {

@@ -634,7 +634,7 @@ class IOTMonitorLayout @kotlin.jvm.JvmOverloads constructor(
         viewBinding.idPlayerLayout.getViewDragFrameLayout()?.setChildSortModel(1)
 
         idPlayerRootView = PluginIoTVideoRootView(context)
-        idPlayerView = idPlayerRootView?.getIotVideoView()
+        idPlayerView = idPlayerRootView?.iotVideoView
         mainMonitor = if (BasicCls.isDualDevice()) {
             // On dual devices the main view takes the top half of the stacked height, and the dual
             // view is added after it.
@@ -710,7 +710,7 @@ class IOTMonitorLayout @kotlin.jvm.JvmOverloads constructor(
     private fun createFitMonitorView() {
         idDualPLayerRootView =
             PluginIoTVideoRootView(context)
-        idDualPLayerView = idDualPLayerRootView?.getIotVideoView()
+        idDualPLayerView = idDualPLayerRootView?.iotVideoView
         fitMonitor = createDragIoTVideoView(idDualPLayerRootView!!,"1", currentWidth, currentHeight / 2,
             false, 0, 0, 0)
 
@@ -745,7 +745,7 @@ class IOTMonitorLayout @kotlin.jvm.JvmOverloads constructor(
             SPManager.saveMonitoringRatio(currentScale)
         }
 
-        viewBinding.zoomLayout.setScreenOrientation(orientation)
+        viewBinding.zoomLayout.screenOrientation = orientation
         RaltaraLogUtils.i(TAG, "changeOrientation orientation $orientation")
 
         // Re-applied so that the bar matching the new orientation is shown and the other one is
@@ -1738,7 +1738,7 @@ class IOTMonitorLayout @kotlin.jvm.JvmOverloads constructor(
         viewBinding.idLandVideoTool.idPtzLayout.setBackgroundResource(ResourceIds.drawable.ic_jianpan_off)
 
         // 通知Fragment - 控制台切换
-        PluginCmdFactory.getCmdOfCls(MonitorFragmentCmd::class.java)?.getCFragment()?.hideOperationUI()
+        PluginCmdFactory.getCmdOfCls(MonitorFragmentCmd::class.java)?.cFragment?.hideOperationUI()
 
         //重置消失标记
         iOTMonitorHandler.removeMessages(UI_RESET_MESSAGE)
@@ -1766,7 +1766,7 @@ class IOTMonitorLayout @kotlin.jvm.JvmOverloads constructor(
                 changeGroupCameraLensTypeTipsVisibility(View.GONE)
             }
             // 通知Fragment - 控制台切换
-            PluginCmdFactory.getCmdOfCls(MonitorFragmentCmd::class.java)?.getCFragment()?.showOperationUI()
+            PluginCmdFactory.getCmdOfCls(MonitorFragmentCmd::class.java)?.cFragment?.showOperationUI()
 
             // Every show starts a 5 s auto-hide. Callers that must keep the bar up remove
             // UI_RESET_MESSAGE afterwards.

@@ -955,7 +955,7 @@ class OperationFragment : BasicFragment<XtPluginFragmentOperationBinding>() {
             getCurrentAnyCmd() as OperationFragmentCmd?
         )
         // The index is set before showDialog so the dialog opens on it.
-        mPresetPointDialog?.setSelectIndex(selectIndex)
+        mPresetPointDialog?.selectIndex = selectIndex
         mPresetPointDialog?.showDialog(viewBinding.root)
         mPresetPointDialog?.builderOnViewClickListener(object : PresetPointDialog.OnViewClickListener {
             override fun onAddPreset(pos: Int) {

@@ -174,8 +174,8 @@ internal class PlaybackBrowseActivity : BasicActivity<XtPluginActivityPlaybackPl
     private fun initData() {
         val list = mutableListOf<PlaybackInfoEntity>()
         if (eventGroupType == EVENT_GROUP_TYPE_EVENT) {
-            CloudPlaybackCache.getCloudTimeDataMap().keys.forEach { key ->
-                val str = CloudPlaybackCache.getCloudTimeDataMap()[key] ?: return@forEach
+            CloudPlaybackCache.cloudTimeDataMap.keys.forEach { key ->
+                val str = CloudPlaybackCache.cloudTimeDataMap[key] ?: return@forEach
                 val type = object : TypeToken<CloudPlaybackEntity>() {
                 }.type
                 val entity = JsonTools.jsonToEntityWithType(str, type) as CloudPlaybackEntity?
@@ -192,9 +192,9 @@ internal class PlaybackBrowseActivity : BasicActivity<XtPluginActivityPlaybackPl
             }
             viewBinding.idCb.visibility = View.VISIBLE
         } else if (eventGroupType == EVENT_GROUP_TYPE_FACE || eventGroupType == EVENT_GROUP_TYPE_NORMAL) {
-            val arrays = BrowseEventHelper.getArray()
+            val arrays = BrowseEventHelper.array
             arrays.forEach { item ->
-                if (item.isData()) {
+                if (item.isData) {
                     return@forEach
                 }
                 list.add(item.toPlayBackInfo())

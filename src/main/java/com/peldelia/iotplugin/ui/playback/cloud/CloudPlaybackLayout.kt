@@ -441,9 +441,9 @@ class CloudPlaybackLayout : ConstraintLayout {
                     viewBinding.idCloudLandLayout.idPauseOrResumeIv.visibility != View.VISIBLE && viewBinding.idCloudPortLayout.idPauseOrResumeIv.visibility != View.VISIBLE
                 ) {
                     viewBinding.idTime.visibility = View.GONE
-                    val startTime = cloudPlayerListener?.timeRule?.getStartTime() ?: 0
-                    val endTime = cloudPlayerListener?.timeRule?.getEndTime() ?: 0
-                    val videoType = cloudPlayerListener?.timeRule?.getVideoType() ?: 0
+                    val startTime = cloudPlayerListener?.timeRule?.startTime ?: 0
+                    val endTime = cloudPlayerListener?.timeRule?.endTime ?: 0
+                    val videoType = cloudPlayerListener?.timeRule?.videoType ?: 0
                     val hasMoveToRight = cloudPlayerListener?.timeRule?.hasMoveRight() ?: false
                     // playTime goes to milliseconds for the time-zone shift, then back to whole
                     // seconds as an Int.
@@ -1411,7 +1411,7 @@ class CloudPlaybackLayout : ConstraintLayout {
     fun changeOrientation(orientation: Int) {
         RaltaraLogUtils.i(TAG, "changeOrientation: $orientation")
         this.orientation = orientation
-        viewBinding.zoomLayout.setScreenOrientation(orientation)
+        viewBinding.zoomLayout.screenOrientation = orientation
 
         when (orientation) {
             Configuration.ORIENTATION_LANDSCAPE -> {

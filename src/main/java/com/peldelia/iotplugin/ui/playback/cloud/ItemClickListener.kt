@@ -34,6 +34,6 @@ class ItemClickListener(
 
         //同步数据时间对齐
         fragment.viewBinding.idTimeRuleView.setCurrentMillisTime(item.startTime * 1000L)
-        fragment.viewBinding.idCloudPlaybackLayout.getLandTimeRuleView().setCurrentMillisTime(item.startTime * 1000L)
+        fragment.viewBinding.idCloudPlaybackLayout.landTimeRuleView.setCurrentMillisTime(item.startTime * 1000L)
     }
 }

@@ -331,8 +331,8 @@ class LocalPlaybackFragment : BasicFragment<XtPluginFragmentLocalPlaybackBinding
         }.observeOn(AndroidSchedulers.mainThread()).subscribe(object : BasicSubscriber<MutableList<PlaybackVideoEntity>>(){
             override fun onNext(t: MutableList<PlaybackVideoEntity>) {
                 super.onNext(t)
-                viewBinding.idTimeRuleView.setTimePartList(t)
-                viewBinding.idLocalPlaybackLayout.landTimeRule.setTimePartList(t)
+                viewBinding.idTimeRuleView.timePartList = t
+                viewBinding.idLocalPlaybackLayout.landTimeRule.timePartList = t
             }
         })
     }
@@ -533,7 +533,7 @@ class LocalPlaybackFragment : BasicFragment<XtPluginFragmentLocalPlaybackBinding
                 }
                 // An absent cloud event list is treated as empty, so no alarm matches and the code
                 // falls through to the first-item playback.
-                for (playbackInfoEntity in (data.cloudEvent?.getList() ?: ArrayList())) {
+                for (playbackInfoEntity in (data.cloudEvent?.list ?: ArrayList())) {
                     if (playbackInfoEntity.alarmId == clickAlarmID) {
                         if (currentTfCardStatus != null && (currentTfCardStatus == 0)) {
                             viewBinding.idLocalPlaybackLayout.showImage(playbackInfoEntity)
@@ -682,7 +682,7 @@ class LocalPlaybackFragment : BasicFragment<XtPluginFragmentLocalPlaybackBinding
     }
 
     private fun disposeSelectMonthDate(data: PlaybackDateList?) {
-        val dates = data?.getDateList() ?: mutableListOf()
+        val dates = data?.dateList ?: mutableListOf()
         val dateTemp = ArrayList<Long>()
         // The dates are widened to Long for the calendar. Null data yields an empty list, which
         // clears the marked days.
@@ -1342,7 +1342,7 @@ class LocalPlaybackFragment : BasicFragment<XtPluginFragmentLocalPlaybackBinding
             if (getActivity() != null && getActivity() !is PlaybackActivity) {
                 viewBinding.idLocalPlaybackLayout.onResume(false)
                 return
-            } else if (timeClick == 1 && !viewBinding.idLocalPlaybackLayout.getPlayerShowStatus()) {
+            } else if (timeClick == 1 && !viewBinding.idLocalPlaybackLayout.playerShowStatus) {
                 viewBinding.idLocalPlaybackLayout.onResume(true)
             } else {
                 viewBinding.idLocalPlaybackLayout.onResume(false)
@@ -1772,7 +1772,7 @@ class LocalPlaybackFragment : BasicFragment<XtPluginFragmentLocalPlaybackBinding
     }
 
     fun initFilterEventData() {
-        val knowFaceList = FaceInfoCache.getKnowFaceList()
+        val knowFaceList = FaceInfoCache.knowFaceList
         val faceList = FaceInfoCache.getFaceList()
         val hasAI =
             DeviceInfoCache.getCurrentDeviceAuthServiceInfo()?.isDeviceSupportAiAnalysis() ?: false
@@ -2115,7 +2115,7 @@ class LocalPlaybackFragment : BasicFragment<XtPluginFragmentLocalPlaybackBinding
     }
 
     fun updateFaceInfo() {
-        getFaceAdapter().notifyDataSetChanged()
+        faceAdapter.notifyDataSetChanged()
     }
 
     fun updateTFStatus(modelInfo: ModelInfo?) {
@@ -2414,13 +2414,13 @@ class LocalPlaybackFragment : BasicFragment<XtPluginFragmentLocalPlaybackBinding
             // to its "all" entry, so the two filters never combine.
             fragment.almTypeMasks.clear()
             fragment.disposeFilterItemUI(data, position)
-            for (entity in fragment.getFaceAdapter().data) {
+            for (entity in fragment.faceAdapter.data) {
                 entity.isSelect = false
                 if (entity.isAll) {
                     entity.isSelect = true
                 }
             }
-            fragment.getFaceAdapter().notifyDataSetChanged()
+            fragment.faceAdapter.notifyDataSetChanged()
             // Restores the same -2 value the field starts with.
             fragment.faceId = -2L
             fragment.loadData(fragment.realRequestTime, false, false, false, false, false, true, false, false)

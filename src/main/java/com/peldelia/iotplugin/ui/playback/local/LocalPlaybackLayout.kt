@@ -309,7 +309,7 @@ class LocalPlaybackLayout @JvmOverloads constructor(
     private fun createFitMonitorView() {
         //fit player
         idDualPLayerRootView = PluginIoTVideoRootView(context)
-        idDualPLayerView = idDualPLayerRootView?.getIotVideoView()
+        idDualPLayerView = idDualPLayerRootView?.iotVideoView
         idDualPLayerView?.maxVideoScale = VIDEO_SCALE_MAX
         fitMonitor = createDragIoTVideoView(
             idDualPLayerRootView!!,
@@ -392,7 +392,7 @@ class LocalPlaybackLayout @JvmOverloads constructor(
                 // For these two codes the reload goes through the fragment's resetLoadData instead
                 // of restarting playback here.
                 if (errorCode == IotErrorCode.ERROR_7995 || errorCode == IotErrorCode.ERROR_7994) {
-                    PluginCmdFactory.getCmdOfCls(LocalPlaybackCmd::class.java)?.getCFragment()
+                    PluginCmdFactory.getCmdOfCls(LocalPlaybackCmd::class.java)?.cFragment
                         ?.resetLoadData()
                 } else {
                     viewBinding.idPlayLoadAnimView.start(true)
@@ -644,7 +644,7 @@ class LocalPlaybackLayout @JvmOverloads constructor(
         viewBinding.idVideoView.getViewDragFrameLayout()?.setChildSortModel(1)
         //main player
         idPlayerRootView = PluginIoTVideoRootView(context)
-        idPlayerView = idPlayerRootView?.getIotVideoView()
+        idPlayerView = idPlayerRootView?.iotVideoView
         idPlayerView?.maxVideoScale = VIDEO_SCALE_MAX
         mainMonitor = if (BasicCls.isDualDevice()) {
             createDragIoTVideoView(
@@ -738,7 +738,7 @@ class LocalPlaybackLayout @JvmOverloads constructor(
      */
     private fun reserveTimeRule() {
         if (!BasicTools.isScreenPortrait()) {
-            landTimeRule.setVisibility(VISIBLE)
+            landTimeRule.visibility = VISIBLE
             playbackHandler.removeMessages(UI_RESET_MESSAGE)
             playbackHandler.sendEmptyMessageDelayed(
                 UI_RESET_MESSAGE, UI_RESET_MESSAGE_DELAYED_TIME
@@ -801,7 +801,7 @@ class LocalPlaybackLayout @JvmOverloads constructor(
                             reserveTimeRule()
                             RaltaraLogUtils.i(
                                 TAG, "settingDataPlay play seekTime ${seekTime} " +
-                                        "startTime ${it.getStartTime()} endTime ${it.getEndTime()}"
+                                        "startTime ${it.startTime} endTime ${it.endTime}"
                             )
                             isChangePlaySource = false
                         }
@@ -1071,12 +1071,12 @@ class LocalPlaybackLayout @JvmOverloads constructor(
                 if (BasicTools.getScreenOrientation() != Configuration.ORIENTATION_PORTRAIT) {
                     if (operationBarStatus == OPERATION_BAR_STATUS_SHOW) {
                         hideOperationUI(true, false)
-                        landTimeRule.setVisibility(GONE)
+                        landTimeRule.visibility = GONE
                         viewBinding.idBackLayout.visibility = View.GONE
                     } else {
                         viewBinding.idOperationLayout.visibility = View.VISIBLE
                         showOperationUI()
-                        landTimeRule.setVisibility(VISIBLE)
+                        landTimeRule.visibility = VISIBLE
                         viewBinding.idBackLayout.visibility = View.VISIBLE
                     }
                 } else {
@@ -1514,14 +1514,14 @@ class LocalPlaybackLayout @JvmOverloads constructor(
         viewBinding.idPlayLoadAnimView.stop()
         viewBinding.idIvLayout.visibility = View.VISIBLE
         //需要保存图片
-        if (PluginAppObj.getMCustomCloudRecord()) {
+        if (PluginAppObj.mCustomCloudRecord) {
             viewBinding.idIv.setSimpleImageUrl(
-                item.getImgUrlSuffix() ?: "", ResourceIds.drawable.ic_player_default_logo
+                item.imgUrlSuffix ?: "", ResourceIds.drawable.ic_player_default_logo
             )
             viewBinding.idDownloadView.visibility =
-                if (!item.getImgUrlSuffix().isNullOrEmpty()) View.VISIBLE else View.INVISIBLE
+                if (!item.imgUrlSuffix.isNullOrEmpty()) View.VISIBLE else View.INVISIBLE
         } else {
-            viewBinding.idIv.setSimpleImageUrl(item.getImgUrlSuffix() ?: "")
+            viewBinding.idIv.setSimpleImageUrl(item.imgUrlSuffix ?: "")
         }
     }
 

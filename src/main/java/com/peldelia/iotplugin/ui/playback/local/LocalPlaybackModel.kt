@@ -443,7 +443,7 @@ class LocalPlaybackModel : ViewModel() {
         // done later on the client.
         if (faceId == null || faceId != -2L) {
             val vmCallback = HttpVMCallback<CloudPlaybackEntity>(CloudPlaybackEntity::class.java)
-            vmCallback.getMutableLiveData().observe(owner, object : HttpResultObserver<CloudPlaybackEntity>() {
+            vmCallback.mutableLiveData.observe(owner, object : HttpResultObserver<CloudPlaybackEntity>() {
                 override fun onSuccessEntity(data: CloudPlaybackEntity?) {
                     super.onSuccessEntity(data)
                     localPlaybackEventDataCombination(owner, resultObserver, almTypeMasks, faceId, data, startTime, endTime)

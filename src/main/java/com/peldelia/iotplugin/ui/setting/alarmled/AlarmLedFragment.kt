@@ -418,7 +418,7 @@ class AlarmLedFragment :
         val friday  = byteArr.isSupportByBitIndex(5);
         val saturday = byteArr.isSupportByBitIndex(6);
         if( monday&& tuesday&& wednesday&& thersday&&friday&&saturday&&sunday){
-            entity.setTitle(getString(R.string.every_day))
+            entity.title = getString(R.string.every_day)
         }else {
             val sb = StringBuilder()
                         if (monday) {
@@ -443,9 +443,9 @@ class AlarmLedFragment :
                             sb.append(" "+ getString(R.string.sunday))
                         }
             if(TextUtils.isEmpty(sb.toString())){
-                entity.setTitle(getString(R.string.none))
+                entity.title = getString(R.string.none)
             }else{
-                entity.setTitle(sb.toString())
+                entity.title = sb.toString()
             }
         }
         timeFormatStr = ""
@@ -453,8 +453,8 @@ class AlarmLedFragment :
         val startTimeStr = getStartTimeFormatStr(d?.start?:0)
         val endTimeStr = getEndTimeFormatStr(d?.start?:0, d?.end?:0)
         timeFormatStr = String.format("%s~%s", startTimeStr, endTimeStr)
-        entity.setTip(timeFormatStr)
-        entity.setDividerVisible(false)
+        entity.tip = timeFormatStr
+        entity.dividerVisible = false
 
         viewBinding.alarmLedTime.setData(entity)
     }

@@ -40,7 +40,7 @@ class AudioFragment : BasicSettingFragment<XtPluginFragmentAudioBinding>() {
             override fun onDataChange(data: ProWritable.AudioParam) {
                 viewBinding.dvvVolumeView.setVolume(data.param.volume)
                 // 方位识别开关状态
-                viewBinding.ssvDirectionalSound.setSwitchState(DeviceModelTools.getSwitchStatus(data.param.dirMicEn))
+                viewBinding.ssvDirectionalSound.switchState = DeviceModelTools.getSwitchStatus(data.param.dirMicEn)
                 refreshVoiceTip(data.param.soundTipEn)
             }
         })
@@ -95,14 +95,14 @@ class AudioFragment : BasicSettingFragment<XtPluginFragmentAudioBinding>() {
         viewBinding.ssvDirectionalSound.setOnSwitchViewClickListener(object : SettingSwitchView.OnSwitchViewClickListener {
             override fun onSwitchViewClickListener() {
                 // Flips the current state; any state other than on or off goes to off.
-                val status = when (viewBinding.ssvDirectionalSound.getSwitchState()) {
+                val status = when (viewBinding.ssvDirectionalSound.switchState) {
                     SwitchView.SwitchViewStatus.SWITCH_OFF -> SwitchView.SwitchViewStatus.SWITCH_ON
                     SwitchView.SwitchViewStatus.SWITCH_ON -> SwitchView.SwitchViewStatus.SWITCH_OFF
                     else -> SwitchView.SwitchViewStatus.SWITCH_OFF
                 }
                 // The new value is sent to the device first, then the switch shows it.
                 DeviceWriteModel.INSTANCE.setDeviceDirectionSound(DeviceModelTools.getEnableValue(status))
-                viewBinding.ssvDirectionalSound.setSwitchState(status)
+                viewBinding.ssvDirectionalSound.switchState = status
             }
         })
 

@@ -162,7 +162,7 @@ class VoiceAdapter :
         data.forEach {
             val extendData = it.extendData ?: return@forEach
             val checkValue = it == item
-            extendData.setChecked(checkValue)
+            extendData.checked = checkValue
         }
         // The old row is redrawn to drop its mark, then the new position is stored and redrawn.
         if (mCheckItemPosition >= 0) {
@@ -183,7 +183,7 @@ class VoiceAdapter :
         // stored play position is kept.
         data.forEach {
             val extendData = it.extendData ?: return@forEach
-            extendData.setPlayStatus(PlayProgressButton.PlayStatus.INITIALIZE)
+            extendData.playStatus = PlayProgressButton.PlayStatus.INITIALIZE
         }
 
         if (data.contains(item)) {
@@ -228,7 +228,7 @@ class VoiceAdapter :
                 // The checked position is relearned while binding, so a mark that comes from the
                 // data is tracked.
                 item.extendData?.let {
-                    if (true == it.getChecked()) {
+                    if (true == it.checked) {
                         mCheckItemPosition = data.indexOf(item)
                     }
                 }
@@ -255,17 +255,17 @@ class VoiceAdapter :
                                 // 暂停 状态，点击还是播放之前播放的音频
                                 val fileName = ("${StorageTools.getRealRecordPath()}" +
                                         (
-                                                if (TextUtils.isEmpty(item.extendData?.getSaveFileName())) {
+                                                if (TextUtils.isEmpty(item.extendData?.saveFileName)) {
                                                     item.extendData?.name
                                                 } else {
-                                                    item.extendData?.getSaveFileName()
+                                                    item.extendData?.saveFileName
                                                 }
                                                 ) + ".amr")
                                 // The path is the record directory, then the saved file name (or
                                 // the name when that is empty), then ".amr"; e.g. a name "a1"
                                 // gives <dir>a1.amr. A null URL is passed as an empty string.
                                 AudioPlayer.INSTANCE.play(
-                                    fileName, item.getUrl() ?: "",
+                                    fileName, item.url ?: "",
                                     object : AudioPlayer.OnPlayListener {
                                         override fun onPositionChange(
                                             currentPosition: Int,

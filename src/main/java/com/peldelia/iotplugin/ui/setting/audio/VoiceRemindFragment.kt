@@ -361,7 +361,7 @@ class VoiceRemindFragment : BasicSettingFragment<XtPluginFragmentVoiceRemindBind
                 // toast.
                 mVoiceAdapter.refreshChecked(item)
                 val soundTipResId = item.resId
-                val soundTipResFile = item.extendData?.getName()
+                val soundTipResFile = item.extendData?.name
                 DeviceWriteModel.INSTANCE.setDeviceVoiceResFile(soundTipResId, soundTipResFile, object : StateObserver<Boolean>() {
                     override fun onDataChange(data: Boolean) {
                         RaltaraLogUtils.i(TAG, "setDeviceVoiceResFile onDataChangeSuccess success soundTipResId  == $soundTipResId soundTipResFile == $soundTipResFile")
@@ -391,8 +391,8 @@ class VoiceRemindFragment : BasicSettingFragment<XtPluginFragmentVoiceRemindBind
             for (item in urls) {
                 item.viewType = 1
                 // 设备音频组装文件名信息
-                val extendData = JsonTools.jsonToEntity(item.getDesc(), VoiceInfoExtendEntity::class.java)
-                item.setExtendData(extendData)
+                val extendData = JsonTools.jsonToEntity(item.desc, VoiceInfoExtendEntity::class.java)
+                item.extendData = extendData
                 // Only isSys() == 1 entries are kept from the system response. The custom loop
                 // below keeps the opposite set from its own response.
                 if (1 == item.isSys) {
@@ -437,8 +437,8 @@ class VoiceRemindFragment : BasicSettingFragment<XtPluginFragmentVoiceRemindBind
                 for (item in customVoiceUrls) {
                     item.viewType = 1
                     // 设备音频组装文件名信息
-                    val extendData = JsonTools.jsonToEntity(item.getDesc(), VoiceInfoExtendEntity::class.java)
-                    item.setExtendData(extendData)
+                    val extendData = JsonTools.jsonToEntity(item.desc, VoiceInfoExtendEntity::class.java)
+                    item.extendData = extendData
                     if (1 != item.isSys) {
                         customList.add(item)
                     }
@@ -476,7 +476,7 @@ class VoiceRemindFragment : BasicSettingFragment<XtPluginFragmentVoiceRemindBind
     internal fun getSysVoiceInfo(isFailResultRequest: Boolean = false) {
         val productID = BasicCls.getCurrentProductID(getLogTag())
         var keyWord = ""
-        val localeValue = DeviceInfoCache.getDeviceInfoEntity().getLocale()
+        val localeValue = DeviceInfoCache.getDeviceInfoEntity().locale
         if (productID == "2M6T" ||
             productID == "2ND9" ||
             productID == "15032386049" ||
@@ -576,8 +576,8 @@ class VoiceRemindFragment : BasicSettingFragment<XtPluginFragmentVoiceRemindBind
                 // current choice is re-read.
                 resetDeviceVoiceResFile(item.resId)
                 // 删除本地amr与pcm文件
-                ExternalFileTools.deleteFile(StorageTools.getRealRecordPath() + item.extendData?.getName() + ".amr")
-                ExternalFileTools.deleteFile(StorageTools.getRealRecordPath() + item.extendData?.getName() + ".pcm")
+                ExternalFileTools.deleteFile(StorageTools.getRealRecordPath() + item.extendData?.name + ".amr")
+                ExternalFileTools.deleteFile(StorageTools.getRealRecordPath() + item.extendData?.name + ".pcm")
             }
 
             override fun onFailed(errorCode: Int, errorMsg: String?, httpMsg: String?) {
@@ -791,7 +791,7 @@ class VoiceRemindFragment : BasicSettingFragment<XtPluginFragmentVoiceRemindBind
                     // If the device still points at an existing row, that row is re-checked. If
                     // not, the first row after index 0 (the first header) becomes the device's
                     // tip.
-                    if (TextUtils.equals(audioParam.resFile?.resId, entity.getResId())) {
+                    if (TextUtils.equals(audioParam.resFile?.resId, entity.resId)) {
                         entity.extendData?.isChecked = true
                         mVoiceAdapter.refreshChecked(entity)
                         currentDefaultItem = entity
@@ -802,8 +802,8 @@ class VoiceRemindFragment : BasicSettingFragment<XtPluginFragmentVoiceRemindBind
                 if (currentDefaultItem == null && mVoiceAdapter.data.size > 1) {
                     currentDefaultItem = mVoiceAdapter.data[1]
                     if (currentDefaultItem != null) {
-                        val soundTipResId = currentDefaultItem.getResId()
-                        val soundTipResFile = currentDefaultItem.extendData?.getName()
+                        val soundTipResId = currentDefaultItem.resId
+                        val soundTipResFile = currentDefaultItem.extendData?.name
                         DeviceWriteModel.INSTANCE.setDeviceVoiceResFile(soundTipResId, soundTipResFile, object : StateObserver<Boolean>() {
                             override fun onDataChange(data: Boolean) {
                                 RaltaraLogUtils.i(TAG, "setDeviceVoiceResFile onDataChangeSuccess success")
@@ -830,7 +830,7 @@ class VoiceRemindFragment : BasicSettingFragment<XtPluginFragmentVoiceRemindBind
         betaHintDialog?.dismiss()
         keepCloseDialog?.dismiss()
         val switch = DeviceModelTools.getSwitchStatus(data.param.soundTipEn)
-        viewBinding.ssvVoiceRemind.setSwitchState(switch)
+        viewBinding.ssvVoiceRemind.switchState = switch
         setVoiceEnable(switch == SwitchViewStatus.SWITCH_ON)
     }
 
@@ -891,7 +891,7 @@ class VoiceRemindFragment : BasicSettingFragment<XtPluginFragmentVoiceRemindBind
 
     internal fun disposeVoiceRemindSwitch(switchState: SwitchViewStatus, errorCode: Int? = null,
                                          errorMsg: String? = null) {
-        RaltaraLogUtils.i(getLogTag(), "disposeVoiceRemindSwitch: switchState=${switchState.getSwitchStatus()}" +
+        RaltaraLogUtils.i(getLogTag(), "disposeVoiceRemindSwitch: switchState=${switchState.switchStatus}" +
                 ", errorCode=${errorCode}, errorMsg=${errorMsg}")
         // BI result is 1 on success and 0 with the error code on failure.
         if(errorCode == null) {
@@ -1213,7 +1213,7 @@ class VoiceRemindFragment : BasicSettingFragment<XtPluginFragmentVoiceRemindBind
             mChangeNameDialog?.setTitleText(R.string.voice_name)
             mChangeNameDialog?.setInputLimitValid(true)
         }
-        mChangeNameDialog?.setEditText(item.extendData?.getName())
+        mChangeNameDialog?.setEditText(item.extendData?.name)
         // The dialog is reused, so the listener is set again on each show to capture the current
         // item.
         mChangeNameDialog?.setInputOnClickListener(object : InputDialog.OnInputListener {
@@ -1225,7 +1225,7 @@ class VoiceRemindFragment : BasicSettingFragment<XtPluginFragmentVoiceRemindBind
 
                 // The new name goes into the entity before the request, so updateVoiceResource
                 // sends it.
-                item.extendData?.setName(content)
+                item.extendData?.name = content
                 viewModel.updateVoiceResource(item, this@VoiceRemindFragment, object : HttpResultObserver<String>() {
                     override fun onSuccessEntity(data: String?) {
                         super.onSuccessEntity(data)
@@ -1255,7 +1255,7 @@ class VoiceRemindFragment : BasicSettingFragment<XtPluginFragmentVoiceRemindBind
 
         mVoiceLiveData.observe(this, object : StateObserver<AudioParam>() {
             override fun onDataChange(data: AudioParam) {
-                viewBinding.ssvVoiceRemind.setSwitchState(DeviceModelTools.getSwitchStatus(data.param.soundTipEn))
+                viewBinding.ssvVoiceRemind.switchState = DeviceModelTools.getSwitchStatus(data.param.soundTipEn)
 
                 // The label stays empty when the device's type isn't supported here or is 5.
                 var eventType = ""
@@ -1329,7 +1329,7 @@ class VoiceRemindFragment : BasicSettingFragment<XtPluginFragmentVoiceRemindBind
         // unset. The write goes to the device without a result observer.
         if (TextUtils.isEmpty(data.param?.resFile?.resId)) { // 首次进来resId 为空，取第一条
             if (mVoiceAdapter.data.size > 1) {
-                val item = mVoiceAdapter.getData()[1]
+                val item = mVoiceAdapter.data[1]
                 val soundTipResId = item.resId
                 val soundTipResFile = item.extendData?.getName()
                 DeviceWriteModel.INSTANCE.setDeviceVoiceResFile(soundTipResId, soundTipResFile)
@@ -1351,11 +1351,11 @@ class VoiceRemindFragment : BasicSettingFragment<XtPluginFragmentVoiceRemindBind
     fun uploadVoiceInfo(info: VoiceInfoEntity) {
         val pcmFile = StringBuilder()
             .append(StorageTools.getRealRecordPath())
-            .append(info.extendData?.getSaveFileName())
+            .append(info.extendData?.saveFileName)
             .append(".pcm").toString()
         val amrFile = StringBuilder()
             .append(StorageTools.getRealRecordPath())
-            .append(info.extendData?.getSaveFileName())
+            .append(info.extendData?.saveFileName)
             .append(".amr").toString()
 
         showLoadingDialog()
@@ -1366,8 +1366,8 @@ class VoiceRemindFragment : BasicSettingFragment<XtPluginFragmentVoiceRemindBind
                 // current tip, without a result observer.
                 addVoiceToList(info)
                 // 自定义音频上传成功后默认设置为当前提醒音
-                val soundTipResId = info.getResId()
-                val soundTipResFile = info.extendData?.getName()
+                val soundTipResId = info.resId
+                val soundTipResFile = info.extendData?.name
                 DeviceWriteModel.INSTANCE.setDeviceVoiceResFile(soundTipResId, soundTipResFile)
             } else {
                 RaltaraLogUtils.i(TAG, "uploadResourceFile errorCode:${result.errorCode} errorMsg:${result.errorMsg}")

@@ -6,7 +6,7 @@ import com.peldelia.iotplugin.ui.widget.SwitchView
 class VoiceRemindSwitchResultListener(private val fragment: VoiceRemindFragment) :
     DeviceWriteModel.OnDeviceWriteResultListener {
     override fun onStart() {
-        fragment.viewBinding.ssvVoiceRemind.setSwitchState(SwitchView.SwitchViewStatus.SWITCH_LOADING)
+        fragment.viewBinding.ssvVoiceRemind.switchState = SwitchView.SwitchViewStatus.SWITCH_LOADING
     }
 
     /**

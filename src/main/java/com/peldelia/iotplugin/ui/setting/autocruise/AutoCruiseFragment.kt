@@ -84,7 +84,7 @@ class AutoCruiseFragment : BasicSettingFragment<XtPluginFragmentAutoCruiseBindin
             }
 
             override fun onDataChange(data: ProWritable.AutoCruise) {
-                autoAutoCruiseLiveData.value?.setData(data)
+                autoAutoCruiseLiveData.value?.data = data
                 changeAutoCruiseRemindTime(data.param.time)
                 refreshUI(data)
             }

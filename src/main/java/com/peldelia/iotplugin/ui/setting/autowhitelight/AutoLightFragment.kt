@@ -107,7 +107,7 @@ class AutoLightFragment: BasicSettingFragment<XtPluginFragmentAutoWhiteLightBind
 
     private fun refreshUI(data: AutoWhiteLight) {
         RaltaraLogUtils.i(logTag, "refreshUI")
-        viewBinding.autoWhiteLight.setSwitchState(if(data.param.enable == 1) SwitchView.SwitchViewStatus.SWITCH_ON else SwitchView.SwitchViewStatus.SWITCH_OFF)
+        viewBinding.autoWhiteLight.switchState = if(data.param.enable == 1) SwitchView.SwitchViewStatus.SWITCH_ON else SwitchView.SwitchViewStatus.SWITCH_OFF
         // 亮度值从1开始，seekBar进度从0开始
         viewBinding.skbBrightnessAdjust.progress = if (data.param.brightness > 0) {
             data.param.brightness - 1
@@ -252,12 +252,12 @@ class AutoLightFragment: BasicSettingFragment<XtPluginFragmentAutoWhiteLightBind
                 // skips that notice.
                 when (viewBinding.autoWhiteLight.switchState) {
                     SwitchView.SwitchViewStatus.SWITCH_ON -> {
-                        viewBinding.autoWhiteLight.setSwitchState(SwitchView.SwitchViewStatus.SWITCH_OFF)
+                        viewBinding.autoWhiteLight.switchState = SwitchView.SwitchViewStatus.SWITCH_OFF
                         DeviceWriteModel.INSTANCE.writeAutoWhiteLightEnable(0)
                     }
 
                     SwitchView.SwitchViewStatus.SWITCH_OFF -> {
-                        viewBinding.autoWhiteLight.setSwitchState(SwitchView.SwitchViewStatus.SWITCH_ON)
+                        viewBinding.autoWhiteLight.switchState = SwitchView.SwitchViewStatus.SWITCH_ON
                         DeviceWriteModel.INSTANCE.writeAutoWhiteLightEnable(1)
                     }
 

@@ -247,7 +247,7 @@ class CareAreaFragment : BasicSettingFragment<XtPluginFragmentCareAreaBinding>()
         }
         viewBinding.linkageTrace.setOnSwitchViewClickListener(object :SettingSwitchView.OnSwitchViewClickListener{
             override fun onSwitchViewClickListener() {
-                when(viewBinding.linkageTrace.getSwitchState()){
+                when(viewBinding.linkageTrace.switchState){
                     SwitchView.SwitchViewStatus.SWITCH_OFF -> {
                         // 开启联动跟踪
                         val humanTrack = DeviceManager.modelInfo?.writable?.guardParm?.param?.humanTrack?:-1

@@ -253,7 +253,7 @@ class DeviceNetInfoFragment : BasicSettingFragment<XtPluginFragmentDeviceNetInfo
             override fun onSwitchViewClickListener() {
                 // The switch flips locally before the write is sent. Nothing here restores it if
                 // the write fails; a later wifiToWallData update resets it from bit 1.
-                when (viewBinding.wifiToWall.getSwitchState()) {
+                when (viewBinding.wifiToWall.switchState) {
                     SwitchView.SwitchViewStatus.SWITCH_ON -> {
                         viewBinding.wifiToWall
                             .setSwitchState(SwitchView.SwitchViewStatus.SWITCH_OFF)

@@ -128,7 +128,7 @@ class DeviceShareFragment : BasicSettingListFragment<XtPluginFragmentBasicSettin
      */
     internal fun setSwitchDisable() {
         list.forEach {
-            it.setEnabled(false)
+            it.enabled = false
             it.switchStatus = SwitchView.SwitchViewStatus.SWITCH_LOAD_FAILURE
         }
         adapter.notifyDataSetChanged()

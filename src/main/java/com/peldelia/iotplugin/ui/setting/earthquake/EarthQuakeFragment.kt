@@ -34,17 +34,17 @@ class EarthQuakeFragment: BasicSettingFragment<XtPluginFragmentEarthQuakeBinding
             // Enabling needs a position. Without one the switch is forced back off and the dialog
             // leads to the position screen, so no enable request is sent.
             if(TextUtils.isEmpty(reConfig.position)){
-                viewBinding.earthQuakeSwitch.setSwitchState(SwitchView.SwitchViewStatus.SWITCH_OFF )
+                viewBinding.earthQuakeSwitch.switchState = SwitchView.SwitchViewStatus.SWITCH_OFF 
                 showSettingPosDialog()
                 return
             }
 
             viewModel.setEarthquakeConfig(this, 1, reConfig.position)
-            viewBinding.earthQuakeSwitch.setSwitchState(SwitchView.SwitchViewStatus.SWITCH_ON )
+            viewBinding.earthQuakeSwitch.switchState = SwitchView.SwitchViewStatus.SWITCH_ON 
         } else {
             // Disabling still sends the stored position along, even an empty one.
             viewModel.setEarthquakeConfig(this, 0, reConfig.position)
-            viewBinding.earthQuakeSwitch.setSwitchState(SwitchView.SwitchViewStatus.SWITCH_OFF )
+            viewBinding.earthQuakeSwitch.switchState = SwitchView.SwitchViewStatus.SWITCH_OFF 
         }
     }
 
@@ -54,9 +54,9 @@ class EarthQuakeFragment: BasicSettingFragment<XtPluginFragmentEarthQuakeBinding
             // Only enable == 1 shows ON; any other value shows OFF. With no cached data the switch
             // is left untouched.
             if (data.enable == 1){
-                viewBinding.earthQuakeSwitch.setSwitchState(SwitchView.SwitchViewStatus.SWITCH_ON)
+                viewBinding.earthQuakeSwitch.switchState = SwitchView.SwitchViewStatus.SWITCH_ON
             }else{
-                viewBinding.earthQuakeSwitch.setSwitchState(SwitchView.SwitchViewStatus.SWITCH_OFF)
+                viewBinding.earthQuakeSwitch.switchState = SwitchView.SwitchViewStatus.SWITCH_OFF
             }
         }
         viewBinding.btnPlay.setStatus(PlayProgressButton.PlayStatus.INITIALIZE)
@@ -70,7 +70,7 @@ class EarthQuakeFragment: BasicSettingFragment<XtPluginFragmentEarthQuakeBinding
             override fun onSwitchViewClickListener() {
                 // This branches on the state before the click, so ON means the user is turning it
                 // off.
-                when(viewBinding.earthQuakeSwitch.getSwitchState()){
+                when(viewBinding.earthQuakeSwitch.switchState){
                     SwitchView.SwitchViewStatus.SWITCH_ON -> {
                         changeEarthQuakeStatus(false)
                     }

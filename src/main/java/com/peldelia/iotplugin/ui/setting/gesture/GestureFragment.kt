@@ -94,7 +94,7 @@ class GestureFragment : BasicSettingListFragment<XtPluginFragmentBasicSettingLis
      * that index when it disables rows.
      */
     private fun initList() {
-        getList().add(
+        list.add(
             SettingItemEntity(
                 SettingItemEntity.SettingType.TYPE_GESTURE,
                 3,
@@ -102,7 +102,7 @@ class GestureFragment : BasicSettingListFragment<XtPluginFragmentBasicSettingLis
                 false
             )
         )
-        getList().add(
+        list.add(
             SettingItemEntity(
                 0,
                 getString(R.string.gesture_setting),
@@ -115,8 +115,8 @@ class GestureFragment : BasicSettingListFragment<XtPluginFragmentBasicSettingLis
             getString(R.string.ok_gesture_control),
             true
         )
-        getList().add(okGestureEntity)
-        getList().add(
+        list.add(okGestureEntity)
+        list.add(
             SettingItemEntity(
                 SettingItemEntity.SettingType.TYPE_PALM_GESTURE,
                 2,
@@ -185,19 +185,19 @@ class GestureFragment : BasicSettingListFragment<XtPluginFragmentBasicSettingLis
     private fun refreshViewEnable(switchOn: SwitchViewStatus) {
         when (switchOn) {
             SwitchViewStatus.SWITCH_OFF -> {
-                getList().indices.forEach { index ->
+                list.indices.forEach { index ->
                     if (index != 0) {
-                        getList()[index].isEnabled = false
+                        list[index].isEnabled = false
                     }
-                    notifyItemChange(getList()[index])
+                    notifyItemChange(list[index])
                 }
             }
             SwitchViewStatus.SWITCH_ON -> {
-                getList().indices.forEach { index ->
+                list.indices.forEach { index ->
                     if (index != 0) {
-                        getList()[index].isEnabled = true
+                        list[index].isEnabled = true
                     }
-                    notifyItemChange(getList()[index])
+                    notifyItemChange(list[index])
                 }
             }
             else -> {

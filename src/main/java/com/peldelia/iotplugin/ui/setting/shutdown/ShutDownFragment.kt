@@ -74,7 +74,7 @@ class ShutDownFragment : BasicSettingListFragment<XtPluginFragmentBasicSettingLi
 
     private fun refreshSwitch(status: SwitchViewStatus) {
         val switchEntity = adapter.getItem(SettingItemEntity.SettingType.SHUT_TIME_SWITCH)
-        switchEntity?.setSwitchStatus(status)
+        switchEntity?.switchStatus = status
         adapter.notifyItemChanged(SettingItemEntity.SettingType.SHUT_TIME_SWITCH)
 
         val settingEntity = adapter.getItem(SettingItemEntity.SettingType.SHUT_TIME_SETTING)
@@ -144,8 +144,8 @@ class ShutDownFragment : BasicSettingListFragment<XtPluginFragmentBasicSettingLi
         val time = String.format("%s~%s", getStartTimeFormatStr(d.offTime), getEndTimeFormatStr(d.offTime, d.onTime))
 
         val settingEntity = adapter.getItem(SettingItemEntity.SettingType.SHUT_TIME_SETTING)
-        settingEntity?.setTitle(name)
-        settingEntity?.setTip(time)
+        settingEntity?.title = name
+        settingEntity?.tip = time
         adapter.notifyItemChanged(SettingItemEntity.SettingType.SHUT_TIME_SETTING)
     }
 

@@ -296,7 +296,7 @@ class SimSwitchFragment : BasicSettingFragment<XtPluginFragmentSimSwitchBinding>
         initData()
         // initData runs once with cached data, then again each time the SIM status LiveData
         // changes, including after the request below.
-        settingViewModel.getSimStatusInfo().observe(this) {
+        settingViewModel.simStatusInfo.observe(this) {
             initData()
         }
         getSimCardInfo()

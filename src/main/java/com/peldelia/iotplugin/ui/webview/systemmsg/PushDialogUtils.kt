@@ -74,7 +74,7 @@ object PushDialogUtils {
 
         dialog.loadUrl(loadUrl)
 
-        val webView = dialog.webView
+        val webView = dialog.getWebView()
         dialog.setOnDismissListener { di ->
             RaltaraLogUtils.d(TAG, "dismiss")
             webView.removeCallback()
@@ -240,7 +240,7 @@ object PushDialogUtils {
 
             )
 
-        val webView = dialog.webView
+        val webView = dialog.getWebView()
         dialog.setOnDismissListener { di ->
             RaltaraLogUtils.d(TAG, "dismiss")
             webView.removeCallback()
@@ -366,7 +366,7 @@ object PushDialogUtils {
             userInfoData.url, "活动弹窗", "Promotion_PositionShow",
 
             )
-        val webView = dialog.webView
+        val webView = dialog.getWebView()
         dialog.setOnDismissListener { di ->
             RaltaraLogUtils.d(TAG, "dismiss")
             webView.removeCallback()

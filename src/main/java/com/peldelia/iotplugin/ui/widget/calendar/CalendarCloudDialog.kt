@@ -60,7 +60,7 @@ class CalendarCloudDialog(var context: Context, var listener: OnCalendarScrollLi
      * 切换时间方法
      */
     private fun changeTime() {
-        val time = viewBinding.idMonthView.getCanvasTime()
+        val time = viewBinding.idMonthView.canvasTime
         // The listener gets the displayed month's time and getTimeToMonthAndLastDay of it, with
         // null as the third argument.
         val timeToMonth = TimeTools.getTimeToMonthAndLastDay(time)

@@ -163,7 +163,7 @@ class CalendarDialog(var context: Context, var listener: OnCalendarScrollListene
      * Returns this so calls can be chained before showDialog.
      */
     fun changeSelectTime(selectDayTime: Long): CalendarDialog {
-        calendarAdapter?.setCurrentTime(selectDayTime)
+        calendarAdapter?.currentTime = selectDayTime
         calendarAdapter?.notifyDataSetChanged()
         return this
     }

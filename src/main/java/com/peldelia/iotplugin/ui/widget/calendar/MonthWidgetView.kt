@@ -69,7 +69,7 @@ class MonthWidgetView @JvmOverloads constructor(
     // 日历初始位置
     private var timeStartCanvasIndex: Int = 0
 
-    private val canvasPaint: Paint by lazy { getPaint() }
+    private val canvasPaint: Paint by lazy { paint }
     /**
      * Assigning this directly skips the first-of-month step that builderNeedCanvasTime applies,
      * and the grid arithmetic relies on that step.

@@ -187,7 +187,7 @@ class PlayStatusLayout @JvmOverloads constructor(
                 // The flag is set before onRefresh, so the listener already sees net play allowed
                 // when it retries.
                 IotErrorCode.ERROR_7999 -> {
-                    BasicCls.setAllowNetPlay(true)
+                    BasicCls.isAllowNetPlay = true
                     onRefreshListener?.onRefresh(currentPlayErrorStatus)
                     ToastTools.showToastShort(R.string.mobile_net_play_tips)
                 }
