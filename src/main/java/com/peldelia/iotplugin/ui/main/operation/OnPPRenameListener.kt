@@ -5,5 +5,5 @@ package com.peldelia.iotplugin.ui.main.operation
  */
 interface OnPPRenameListener {
     fun onSuccess()
-    fun onFail()
+    fun onFail() {}
 }

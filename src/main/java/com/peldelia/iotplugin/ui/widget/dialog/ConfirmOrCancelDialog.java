@@ -332,6 +332,20 @@ public class ConfirmOrCancelDialog extends BaseDialog {
         mComebackDataListener = comeBackDataListener;
     }
 
+    public void setOnClickComeBackListener(OnClickComeBackListener comeBackListener) {
+        mComebackDataListener = new OnClickComeBackDataListener() {
+            @Override
+            public void onLeftClick(View view, Bundle data) {
+                comeBackListener.onClickLeft();
+            }
+
+            @Override
+            public void onRightClick(View view, Bundle data) {
+                comeBackListener.onClickRight();
+            }
+        };
+    }
+
     public void setOnSwitchContextListener(OnSwitchContextListener instance) {
         onSwitchContextListener = instance;
     }
@@ -394,6 +408,12 @@ public class ConfirmOrCancelDialog extends BaseDialog {
         void onLeftClick(View view, Bundle data);
 
         void onRightClick(View view, Bundle data);
+    }
+
+    public interface OnClickComeBackListener {
+        void onClickLeft();
+
+        void onClickRight();
     }
 
     public interface OnSwitchContextListener {

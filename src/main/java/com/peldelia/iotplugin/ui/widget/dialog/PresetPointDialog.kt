@@ -48,6 +48,7 @@ import com.peldelia.iotplugin.tools.ToastTools
 import com.peldelia.iotplugin.ui.main.dual_control.DualControlCmd
 import com.peldelia.iotplugin.ui.main.operation.OnLoadPPListener
 import com.peldelia.iotplugin.ui.main.operation.OnPPSwapPositionListener
+import com.peldelia.iotplugin.ui.main.operation.OnPPRenameListener
 import com.peldelia.iotplugin.ui.main.operation.OperationFragmentCmd
 import com.peldelia.iotplugin.ui.widget.ClickableColorSpan
 import com.peldelia.iotplugin.ui.widget.controlview.OnDirectionActionListener
@@ -822,14 +823,14 @@ class PresetPointDialog(context: Context, var v: View, var cmd: AbstractPluginCm
             mListener.dismiss()
 
             val cmdOfCls = PluginCmdFactory.getCmdOfCls(OperationFragmentCmd::class.java)
-            cmdOfCls?.rename(text, entity, object : OperationFragmentCmd.OnRenameListener {
+            cmdOfCls?.rename(text, entity, object : OnPPRenameListener {
                 override fun onSuccess() {
                     entity.name = text
                     presetPointAdapter.notifyDataSetChanged()
                 }
             })
             val cmdOfCls2 = PluginCmdFactory.getCmdOfCls(DualControlCmd::class.java)
-            cmdOfCls2?.rename(text, entity, object : DualControlCmd.OnRenameListener {
+            cmdOfCls2?.rename(text, entity, object : OnPPRenameListener {
                 override fun onSuccess() {
                     entity.name = text
                     presetPointAdapter.notifyDataSetChanged()
