@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 
 import com.peldelia.iotplugin.entity.AlbumEntityInfo
+import com.peldelia.iotplugin.ui.album.player.AlbumPlayerFragment
 
 /**
  * Pages are built once from list, one fragment per entry in the same order, so list and
@@ -21,7 +22,7 @@ class BrowseAdapter(
     companion object {
         private const val TAG = "BrowseAdapter"
     }
-    private var mFragmentList: MutableList<BrowseFragment> = mutableListOf()
+    private var mFragmentList: MutableList<AlbumPlayerFragment> = mutableListOf()
 
     init {
         for (info in list) {
@@ -31,7 +32,7 @@ class BrowseAdapter(
             bundle.putLong("TIME", info.file?.lastModified() ?: 0)
             bundle.putBoolean("SELECT", info.isSelect)
             bundle.putStringArrayList("DEVICE_LIST", selectDeviceIdArrays)
-            val fragment = BrowseFragment()
+            val fragment = AlbumPlayerFragment()
             fragment.arguments = bundle
             mFragmentList.add(fragment)
         }
@@ -53,7 +54,7 @@ class BrowseAdapter(
      * pager drops that page.
      */
     override fun getItemPosition(obj: Any): Int {
-        if (obj is BrowseFragment) {
+        if (obj is AlbumPlayerFragment) {
             val p = obj.arguments?.getString("PATH")
             var index = 0
             list.forEach {
