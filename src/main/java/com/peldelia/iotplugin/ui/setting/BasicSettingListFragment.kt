@@ -107,7 +107,7 @@ abstract class BasicSettingListFragment
             // adapter.
             initData()
 
-            adapter.data = list
+            adapter.setNewInstance(list)
         }
     }
 
@@ -145,7 +145,7 @@ abstract class BasicSettingListFragment
     // Changes isEnabled on every item in place, then redraws the whole list.
     fun refreshListEnabled(enabled: Boolean) {
         adapter.data.forEach {
-            it.isEnabled = enabled
+            it.enabled = enabled
         }
 
         adapter.notifyDataSetChanged()
