@@ -17,7 +17,7 @@ class IoTMainActivityWhiteListCollector(private val activity: IoTMainActivity) :
         if (result is HttpAction.Success) {
             if (result.data != null) {
                 RaltaraLogUtils.i("IoTMainActivity", "data: ${result.data}")
-                val basicEntity: BasicEntity = JSONUtils.JsonToEntity(result.data.toString(), BasicEntity::class.java)
+                val basicEntity: BasicEntity<*> = JSONUtils.JsonToEntity(result.data.toString(), BasicEntity::class.java)
                 // Code 0 means the whitelist was applied, so monitoring starts; any other code
                 // only shows a failure toast.
                 if (basicEntity.code == 0) {

@@ -35,7 +35,7 @@ class FaceCovertDialog : BaseDialog {
 
         val txCancel: TextView = findViewById(ResourceIds.id.tx_cancel)
         val widgetContainerLayout =
-            findViewById<WidgetContainerLayout>(ResourceIds.id.id_widget_container_layout)
+            findViewById<WidgetContainerLayout<ViewDataBinding>>(ResourceIds.id.id_widget_container_layout)
 
         txConfirm = findViewById(ResourceIds.id.tx_confirm)
         // Cancel always dismisses, even with no listener set. The listener gets the inflated root
