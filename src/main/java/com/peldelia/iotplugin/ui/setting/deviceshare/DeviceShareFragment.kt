@@ -49,7 +49,7 @@ class DeviceShareFragment : BasicSettingListFragment<XtPluginFragmentBasicSettin
             list.add(SettingItemEntity(SettingItemEntity.SettingType.TYPE_SHARE_DEVICE_MONITOR_REALTIME,
                 3,
                 getString(R.string.string_AA0237), true
-            ).apply { switchStatus = SwitchView.SwitchViewStatus.SWITCH_ON;setEnabled(false) })
+            ).apply { switchStatus = SwitchView.SwitchViewStatus.SWITCH_ON;enabled = false })
             list.add(SettingItemEntity(SettingItemEntity.SettingType.TYPE_SHARE_DEVICE_MONITOR_TALK,
                 3,
                 getString(R.string.speaker), true))
@@ -84,7 +84,7 @@ class DeviceShareFragment : BasicSettingListFragment<XtPluginFragmentBasicSettin
                     "initSettingStatus: TALK: ${permissionBits!!.hasPermission(PermissionFunc.TALK)}")
                 switchStatus =
                     DeviceModelTools.getSwitchStatus(permissionBits!!.hasPermission(PermissionFunc.TALK))
-                setEnabled(true)
+                enabled = true
             }
         adapter.getItem(SettingItemEntity.SettingType.TYPE_SHARE_DEVICE_MONITOR_PTZ)
             ?.run {
@@ -92,7 +92,7 @@ class DeviceShareFragment : BasicSettingListFragment<XtPluginFragmentBasicSettin
                     "initSettingStatus: PTZ: ${permissionBits!!.hasPermission(PermissionFunc.PTZ)}")
                 switchStatus =
                     DeviceModelTools.getSwitchStatus(permissionBits!!.hasPermission(PermissionFunc.PTZ))
-                setEnabled(true)
+                enabled = true
             }
         adapter.getItem(SettingItemEntity.SettingType.TYPE_SHARE_DEVICE_PLAYBACK_PLAYBACK)
             ?.run {
@@ -100,7 +100,7 @@ class DeviceShareFragment : BasicSettingListFragment<XtPluginFragmentBasicSettin
                     "initSettingStatus: PLAYBACK: ${permissionBits!!.hasPermission(PermissionFunc.PLAYBACK)}")
                 switchStatus =
                     DeviceModelTools.getSwitchStatus(permissionBits!!.hasPermission(PermissionFunc.PLAYBACK))
-                setEnabled(true)
+                enabled = true
             }
         adapter.getItem(SettingItemEntity.SettingType.TYPE_SHARE_DEVICE_CONTROL_WATCH)
             ?.run {
@@ -108,7 +108,7 @@ class DeviceShareFragment : BasicSettingListFragment<XtPluginFragmentBasicSettin
                     "initSettingStatus: WATCH: ${permissionBits!!.hasPermission(PermissionFunc.WATCH)}")
                 switchStatus =
                     DeviceModelTools.getSwitchStatus(permissionBits!!.hasPermission(PermissionFunc.WATCH))
-                setEnabled(true)
+                enabled = true
             }
         adapter.getItem(SettingItemEntity.SettingType.TYPE_SHARE_DEVICE_CONTROL_CONFIG)
             ?.run {
@@ -116,7 +116,7 @@ class DeviceShareFragment : BasicSettingListFragment<XtPluginFragmentBasicSettin
                     "initSettingStatus: CONFIG: ${permissionBits!!.hasPermission(PermissionFunc.CONFIG)}")
                 switchStatus =
                     DeviceModelTools.getSwitchStatus(permissionBits!!.hasPermission(PermissionFunc.CONFIG))
-                setEnabled(true)
+                enabled = true
             }
         // All toggles are updated first, then the list is redrawn once.
         adapter.notifyDataSetChanged()

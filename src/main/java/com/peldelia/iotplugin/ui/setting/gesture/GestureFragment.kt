@@ -187,7 +187,7 @@ class GestureFragment : BasicSettingListFragment<XtPluginFragmentBasicSettingLis
             SwitchViewStatus.SWITCH_OFF -> {
                 list.indices.forEach { index ->
                     if (index != 0) {
-                        list[index].isEnabled = false
+                        list[index].enabled = false
                     }
                     notifyItemChange(list[index])
                 }
@@ -195,7 +195,7 @@ class GestureFragment : BasicSettingListFragment<XtPluginFragmentBasicSettingLis
             SwitchViewStatus.SWITCH_ON -> {
                 list.indices.forEach { index ->
                     if (index != 0) {
-                        list[index].isEnabled = true
+                        list[index].enabled = true
                     }
                     notifyItemChange(list[index])
                 }

@@ -458,7 +458,7 @@ class HousekeepingFragment : BasicSettingListFragment<XtPluginFragmentBasicSetti
                     // enabled so housekeeping can be turned back on, but it is still redrawn. A
                     // status other than on or off leaves every row untouched.
                     if (i != 0) {
-                        list[i].isEnabled = false
+                        list[i].enabled = false
                     }
                     notifyItemChange(list[i])
                 }
@@ -466,7 +466,7 @@ class HousekeepingFragment : BasicSettingListFragment<XtPluginFragmentBasicSetti
             SwitchView.SwitchViewStatus.SWITCH_ON -> {
                 for (i in 0 until list.size) {
                     if (i != 0) {
-                        list[i].isEnabled = true
+                        list[i].enabled = true
                     }
                     notifyItemChange(list[i])
                 }

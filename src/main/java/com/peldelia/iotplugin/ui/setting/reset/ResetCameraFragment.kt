@@ -68,7 +68,7 @@ class ResetCameraFragment : BasicSettingListFragment<XtPluginFragmentBasicSettin
                 ).apply {
                     // The switch starts OFF and enabled until the device read result updates it.
                     switchStatus = SwitchView.SwitchViewStatus.SWITCH_OFF
-                    isEnabled = true
+                    enabled = true
                     titleTipDrawRes = R.drawable.ic_shuoming
                 })
         }
@@ -177,7 +177,7 @@ class ResetCameraFragment : BasicSettingListFragment<XtPluginFragmentBasicSettin
                     // A failed read disables the item and shows the load-failure state instead of
                     // a guessed on/off value.
                     adapter.getItem(SettingItemEntity.SettingType.AUTO_RESET_CAMERA)?.let {
-                        it.isEnabled = false
+                        it.enabled = false
                     }
                     adapter.setItemSwitchStatus(
                         SettingItemEntity.SettingType.AUTO_RESET_CAMERA,

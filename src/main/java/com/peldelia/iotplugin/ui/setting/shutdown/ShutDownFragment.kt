@@ -79,7 +79,7 @@ class ShutDownFragment : BasicSettingListFragment<XtPluginFragmentBasicSettingLi
 
         val settingEntity = adapter.getItem(SettingItemEntity.SettingType.SHUT_TIME_SETTING)
         // The time setting item stays editable only while the timer switch is not off.
-        settingEntity?.isEnabled = status !== SwitchViewStatus.SWITCH_OFF
+        settingEntity?.enabled = status !== SwitchViewStatus.SWITCH_OFF
         adapter.notifyItemChanged(SettingItemEntity.SettingType.SHUT_TIME_SETTING)
     }
 
