@@ -128,7 +128,7 @@ class MonitorFragmentCmd(var cFragment: MonitorFragment) : PluginCmdAdapter() {
      */
     override fun onRecordSuccess(viewIndex: Int, path: String) {
         super.onRecordSuccess(viewIndex, path)
-        val recordTime = (cFragment as MonitorFragment).viewBinding.idRecordTimeLayout.recordTime
+        val recordTime = (cFragment as MonitorFragment).viewBinding.idRecordTimeLayout.getRecordTime()
 
         // Recordings under 3 are deleted and get no capture animation. Status "1" is still sent
         // for them below.
@@ -165,7 +165,7 @@ class MonitorFragmentCmd(var cFragment: MonitorFragment) : PluginCmdAdapter() {
         super.memoryLackBreakOffRecord()
         // The toast only reflects the elapsed time. Stopping happens below only if the player
         // still reports recording.
-        if ((cFragment as MonitorFragment).viewBinding.idRecordTimeLayout.recordTime < 3) {
+        if ((cFragment as MonitorFragment).viewBinding.idRecordTimeLayout.getRecordTime() < 3) {
             ToastTools.showToastLong(R.string.tip_record_time_short)
         } else {
             ToastTools.showToastLong(R.string.phone_insufficient_memory_save)
@@ -358,7 +358,7 @@ class MonitorFragmentCmd(var cFragment: MonitorFragment) : PluginCmdAdapter() {
             pluginCmd?.iIoTVideoPlayer?.stopRecord()
             // The 3-second threshold must match onRecordSuccess, showStopRecordToast and
             // memoryLackBreakOffRecord. Shorter clips are deleted through recordPath.
-            if ((cFragment as MonitorFragment).viewBinding.idRecordTimeLayout.recordTime < 3) {
+            if ((cFragment as MonitorFragment).viewBinding.idRecordTimeLayout.getRecordTime() < 3) {
                 //视频录制时间短于3秒，已自动取消。
                 ToastTools.showToastShort(R.string.record_hint)
                 // 删除录像
@@ -388,7 +388,7 @@ class MonitorFragmentCmd(var cFragment: MonitorFragment) : PluginCmdAdapter() {
      * 显示录制提示
      */
     private fun showStopRecordToast() {
-        val recordTime = (cFragment as MonitorFragment).viewBinding.idRecordTimeLayout.recordTime
+        val recordTime = (cFragment as MonitorFragment).viewBinding.idRecordTimeLayout.getRecordTime()
         if (recordTime < 3) {
             // 提示
             ToastTools.showToastShort(R.string.record_hint)
