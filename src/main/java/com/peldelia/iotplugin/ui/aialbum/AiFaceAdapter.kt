@@ -67,7 +67,7 @@ class AiFaceAdapter(strangerShowMakeName: String = "") : BaseQuickAdapter<FaceIn
 
         // "All" and stranger entries share the generic avatar; only the icon tells them apart.
         if (item.isAll || item.isStranger) {
-            val otherLayout = holder.getView<FrameImageLayout<*>>(R_2.id.id_frame_img_view)
+            val otherLayout = holder.getView<FrameImageLayout<XtPluginItemCircleAvatarOtherBinding>>(R_2.id.id_frame_img_view)
             val binding =
                 XtPluginItemCircleAvatarOtherBinding.inflate(LayoutInflater.from(context))
             otherLayout.builderChildView(binding)
@@ -82,7 +82,7 @@ class AiFaceAdapter(strangerShowMakeName: String = "") : BaseQuickAdapter<FaceIn
             }
         } else {
             val frameImageLayout =
-                holder.getView<FrameImageLayout<*>>(R_2.id.id_frame_img_view)
+                holder.getView<FrameImageLayout<XtPluginItemCircleAvatarBinding>>(R_2.id.id_frame_img_view)
             val binding =
                 XtPluginItemCircleAvatarBinding.inflate(LayoutInflater.from(context))
             binding.idGlideIv.setCircleImageUrl(item.iconUrl)
