@@ -8,7 +8,7 @@ import com.peldelia.iotplugin.ui.widget.newwidget.OnGestureListener
 
 import kotlin.jvm.internal.Ref
 
-class MonitorGestureListener(
+internal class MonitorGestureListener(
     private val ptzGestureMoveProcessor: Ref.ObjectRef<PTZGestureMoveProcessor>,
     private val layout: IOTMonitorLayout
 ) : OnGestureListener {

@@ -6,7 +6,7 @@ import com.peldelia.iotplugin.ui.widget.newwidget.OnVideoViewClickListener
 
 import kotlin.jvm.internal.Ref
 
-class MonitorVideoClickListener(private val ptzGestureMoveProcessor: Ref.ObjectRef<PTZGestureMoveProcessor>,private val layout: IOTMonitorLayout) :
+internal class MonitorVideoClickListener(private val ptzGestureMoveProcessor: Ref.ObjectRef<PTZGestureMoveProcessor>,private val layout: IOTMonitorLayout) :
     OnVideoViewClickListener {
     override fun onDoubleClick(e: MotionEvent?) {
         super.onDoubleClick(e)
