@@ -98,7 +98,7 @@ class MainFragmentCmd(var cFragment: MainFragment) : PluginCmdAdapter() {
             cFragment.loadData(System.currentTimeMillis(), false)
         }else if(DeviceInfoCache.isNewPermission){
             val devPermission =
-                DeviceInfoCache.checkNewPermission(PermissionBits.PermissionBits_2.PLAYBACK)
+                DeviceInfoCache.checkNewPermission(PermissionBits.PermissionFunc.PLAYBACK)
             if (devPermission == DeviceInfoCache.DevPermissionType.NEW_HAS_PERMISSION){
                 cFragment.loadDataResetUI()
                 // While a permission refresh is pending, only the UI is reset and the fetch is
@@ -124,7 +124,7 @@ class MainFragmentCmd(var cFragment: MainFragment) : PluginCmdAdapter() {
         }
         // Runs whatever the permission outcome, and repeats on every load until one full face
         // fetch succeeds.
-        if (!FaceInfoCache.isGetAllFaceSuccess()) {
+        if (!FaceInfoCache.isGetAllFaceSuccess) {
             loadFaceInfo()
         }
     }

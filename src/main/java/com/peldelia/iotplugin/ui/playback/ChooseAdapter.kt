@@ -44,7 +44,7 @@ class ChooseAdapter : BaseQuickAdapter<PlaybackInfoEntity, BaseViewHolder>(R.lay
         // holds the same faceId more than once, the last match wins.
         playbackInfoEntity.faceIds?.forEach { faceId ->
             var facelistEntity : FaceListEntity? = null
-            FaceInfoCache.getEventListFaceList().forEach{
+            FaceInfoCache.eventListFaceList.forEach{
                 if (it.faceId == faceId){
                     facelistEntity = it
                 }
@@ -206,7 +206,7 @@ class ChooseAdapter : BaseQuickAdapter<PlaybackInfoEntity, BaseViewHolder>(R.lay
                 16L -> {
                     val faceNameArray: ArrayList<String> = arrayListOf()
                     playbackInfoEntity.faceIds?.forEach { faceId ->
-                        FaceInfoCache.getEventListFaceList().forEach {
+                        FaceInfoCache.eventListFaceList.forEach {
                             if (faceId == it.faceId){
                                 faceNameArray.add(it.markName ?: "")
                             }
@@ -429,7 +429,7 @@ class ChooseAdapter : BaseQuickAdapter<PlaybackInfoEntity, BaseViewHolder>(R.lay
             //联系人
             val faceNameArray: ArrayList<String> = arrayListOf()
             playbackInfoEntity.faceIds?.forEach { faceId ->
-                FaceInfoCache.getEventListFaceList().forEach {
+                FaceInfoCache.eventListFaceList.forEach {
                     if (faceId == it.faceId){
                         faceNameArray.add(it.markName?: "")
                     }
@@ -649,31 +649,31 @@ class ChooseAdapter : BaseQuickAdapter<PlaybackInfoEntity, BaseViewHolder>(R.lay
                     DownloadStatus.WAIT -> {
                         it.showView()
                         it.builderProgress(0.0f)
-                        it.setCurrentStatus(2)
+                        it.currentStatus = 2
                     }
                     DownloadStatus.DOWNLOADING -> {
                         it.showView()
                         it.builderProgress((entity.downloadProgress / 100).toFloat())
-                        it.setCurrentStatus(1)
+                        it.currentStatus = 1
                     }
                     DownloadStatus.FINISH -> {
                         it.builderProgress(100.0f)
                         it.showHint(R.string.download_success_hint)
                         it.hideView()
-                        it.setCurrentStatus(0)
+                        it.currentStatus = 0
                     }
                     DownloadStatus.ERROR -> {
                         it.showHint(R.string.download_fail)
                         it.hideView()
-                        it.setCurrentStatus(0)
+                        it.currentStatus = 0
                     }
                     DownloadStatus.DEL -> {
                         it.hideView()
-                        it.setCurrentStatus(0)
+                        it.currentStatus = 0
                     }
                     DownloadStatus.STOP -> {
                         it.showView()
-                        it.setCurrentStatus(2)
+                        it.currentStatus = 2
                     }
                     else -> {}
                 }

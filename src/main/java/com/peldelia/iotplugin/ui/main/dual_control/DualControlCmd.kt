@@ -440,7 +440,7 @@ class DualControlCmd(var cFragment: DualControlFragment) : PluginCmdAdapter() {
     fun controlPtz(touchType: Int, direction: Int, x: Int, y: Int) {
         // Users who lack the PTZ bit under the new permission scheme get a toast, and nothing is
         // sent.
-        if (DeviceInfoCache.checkNewPermission(PermissionBits.PermissionBits.PTZ)
+        if (DeviceInfoCache.checkNewPermission(PermissionBits.PermissionFunc.PTZ)
             == DeviceInfoCache.DevPermissionType.NEW_NO_PERMISSION) {
             ToastTools.showToastLong(R.string.tip_visitor_permission)
             return
@@ -604,7 +604,7 @@ class DualControlCmd(var cFragment: DualControlFragment) : PluginCmdAdapter() {
         }
         waitAddPPEntity?.name = name
         waitAddPPEntity?.path = imgPath
-        waitAddPPEntity?.select = false
+        waitAddPPEntity?.isSelect = false
         // The timeout message uses the same 8000 ms as the elapsed-time check in readPTZReceive.
         handler.sendEmptyMessageDelayed(WAIT_PRESET_MSG_ID, WAIT_PRESET_TIME)
     }
@@ -904,7 +904,7 @@ class DualControlCmd(var cFragment: DualControlFragment) : PluginCmdAdapter() {
                                 presetPointEntity!!.path = p.url
                                 presetPointEntity!!.x = devicePPEntity.x
                                 presetPointEntity!!.y = devicePPEntity.y
-                                presetPointEntity!!.select = false
+                                presetPointEntity!!.isSelect = false
                                 presetPointEntity!!.name = p.positionName
                                 // index counts every web entry, matched or not, so positions
                                 // follow the web list order and start at 1.

@@ -210,7 +210,7 @@ class PlaybackBrowseFragment : BasicFragment<XtPluginFragmentAlbumPlayerBinding>
         // bar matching the current orientation is shown.
         if (BasicTools.isScreenPortrait()) {
             val playbackBrowseActivity = activity as PlaybackBrowseActivity?
-            if (playbackBrowseActivity?.isFullView() == true) {
+            if (playbackBrowseActivity?.isFullView == true) {
                 viewBinding.idPortOpLayout.idRootLayout.visibility = View.GONE
                 viewBinding.idLandOpLayout.idRootLayout.visibility = View.GONE
             } else {
@@ -219,7 +219,7 @@ class PlaybackBrowseFragment : BasicFragment<XtPluginFragmentAlbumPlayerBinding>
             }
         } else {
             val playbackBrowseActivity = activity as PlaybackBrowseActivity?
-            if (playbackBrowseActivity?.isFullView() == true) {
+            if (playbackBrowseActivity?.isFullView == true) {
                 viewBinding.idPortOpLayout.idRootLayout.visibility = View.GONE
                 viewBinding.idLandOpLayout.idRootLayout.visibility = View.GONE
             } else {

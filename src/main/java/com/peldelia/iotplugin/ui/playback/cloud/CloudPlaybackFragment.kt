@@ -129,7 +129,7 @@ class CloudPlaybackFragment : BasicFragment<XtPluginFragmentCloudPlaybackBinding
     }
 
     private fun changeFaceDataList() {
-        val knowFaceList = FaceInfoCache.getKnowFaceList()
+        val knowFaceList = FaceInfoCache.knowFaceList
         val faceFilterList = FaceInfoCache.getFaceList()
         val filter = DeviceInfoCache.currentDeviceAuthServiceInfo?.isDeviceSupportAiAnalysis() ?: false
         viewBinding.idFilterEventContentLayout.idFaceTopLayout.isVisible = filter
@@ -137,7 +137,7 @@ class CloudPlaybackFragment : BasicFragment<XtPluginFragmentCloudPlaybackBinding
         // The face row needs both AI analysis support and at least one face. With support but no
         // faces, noFaceTv is shown instead. Without support, both stay hidden.
         viewBinding.idFilterEventContentLayout.idFaceFilterRv.isVisible =
-            !(faceFilterList.isEmpty()) && filter
+            !(faceFilterList.isEmpty) && filter
         if (faceFilterList.size > 0) {
             viewBinding.idFilterEventContentLayout.noFaceTv.isVisible = false
             val finalList = mutableListOf<FaceInfoEntity>().apply {
@@ -990,7 +990,7 @@ class CloudPlaybackFragment : BasicFragment<XtPluginFragmentCloudPlaybackBinding
     fun showOpenCloudUI(isShow: Boolean, time: Long = System.currentTimeMillis()) {
         RaltaraLogUtils.i(TAG, "showOpenCloudUI isShow $isShow, $time")
         val hasWatchPermission =
-            DeviceInfoCache.checkNewPermission(PermissionBits.PermissionBits.WATCH) != DeviceInfoCache.DevPermissionType.NEW_NO_PERMISSION
+            DeviceInfoCache.checkNewPermission(PermissionBits.PermissionFunc.WATCH) != DeviceInfoCache.DevPermissionType.NEW_NO_PERMISSION
         // The open-cloud prompt needs an owner with watch permission; it clears the event list.
         // Everyone else gets the prompt hidden and data loaded for the given time.
         if (isShow && DeviceInfoCache.isOwner && hasWatchPermission) {
@@ -1370,7 +1370,7 @@ class CloudPlaybackFragment : BasicFragment<XtPluginFragmentCloudPlaybackBinding
         const val GET_RULE_AND_ITEM_LOCATION = 0
     }
 
-    override fun <T : AbstractPluginCmd?> getCmdObjClazz(): Class<T> {
+    override fun <T : AbstractPluginCmd> getCmdObjClazz(): Class<T>? {
         return CloudPlaybackCmd::class.java as Class<T>
     }
 }

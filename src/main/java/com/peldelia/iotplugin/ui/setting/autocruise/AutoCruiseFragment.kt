@@ -42,7 +42,7 @@ class AutoCruiseFragment : BasicSettingFragment<XtPluginFragmentAutoCruiseBindin
     private val stayTimeArr = ArrayList<Int>()
     private var presetSetValuePos: ProWritable.PresetSetValuePos? = null
 
-    override fun <T : AbstractPluginCmd?> getCmdObjClazz(): Class<T> {
+    override fun <T : AbstractPluginCmd> getCmdObjClazz(): Class<T>? {
         return AutoCruiseCmd::class.java as Class<T>
     }
 
@@ -84,7 +84,7 @@ class AutoCruiseFragment : BasicSettingFragment<XtPluginFragmentAutoCruiseBindin
             }
 
             override fun onDataChange(data: ProWritable.AutoCruise) {
-                autoAutoCruiseLiveData.value?.setData(data)
+                autoAutoCruiseLiveData.value?.data = data
                 changeAutoCruiseRemindTime(data.param.time)
                 refreshUI(data)
             }

@@ -246,7 +246,7 @@ class HousekeepingFragment : BasicSettingListFragment<XtPluginFragmentBasicSetti
             )
         )
         list.add(SettingItemEntity(1, "", false))
-        val ntfyPermission = DeviceInfoCache.checkNewPermission(PermissionBits.PermissionBits_2.WATCH) != DeviceInfoCache.DevPermissionType.NEW_NO_PERMISSION
+        val ntfyPermission = DeviceInfoCache.checkNewPermission(PermissionBits.PermissionFunc.WATCH) != DeviceInfoCache.DevPermissionType.NEW_NO_PERMISSION
         // && binds tighter than ||, so an owner always gets this row. Anyone else needs
         // hostJalvoVel() and a WATCH permission other than NEW_NO_PERMISSION.
         if (DeviceInfoCache.isOwner() || PluginAppObj.hostJalvoVel() && ntfyPermission) {
@@ -458,7 +458,7 @@ class HousekeepingFragment : BasicSettingListFragment<XtPluginFragmentBasicSetti
                     // enabled so housekeeping can be turned back on, but it is still redrawn. A
                     // status other than on or off leaves every row untouched.
                     if (i != 0) {
-                        list[i].isEnabled = false
+                        list[i].enabled = false
                     }
                     notifyItemChange(list[i])
                 }
@@ -466,7 +466,7 @@ class HousekeepingFragment : BasicSettingListFragment<XtPluginFragmentBasicSetti
             SwitchView.SwitchViewStatus.SWITCH_ON -> {
                 for (i in 0 until list.size) {
                     if (i != 0) {
-                        list[i].isEnabled = true
+                        list[i].enabled = true
                     }
                     notifyItemChange(list[i])
                 }
@@ -1127,7 +1127,7 @@ class HousekeepingFragment : BasicSettingListFragment<XtPluginFragmentBasicSetti
         list.clear()
         RaltaraLogUtils.i(
             TAG,
-            "isNewPermission:${DeviceInfoCache.checkNewPermission(PermissionBits.PermissionBits_2.WATCH) != DeviceInfoCache.DevPermissionType.NEW_NO_PERMISSION}"
+            "isNewPermission:${DeviceInfoCache.checkNewPermission(PermissionBits.PermissionFunc.WATCH) != DeviceInfoCache.DevPermissionType.NEW_NO_PERMISSION}"
         )
         val homeLabel = getString(R.string.housekeeping_record)
         // Must stay at index 0, because refreshViewEnable never disables index 0.

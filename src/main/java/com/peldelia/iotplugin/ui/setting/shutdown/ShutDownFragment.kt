@@ -49,7 +49,7 @@ class ShutDownFragment : BasicSettingListFragment<XtPluginFragmentBasicSettingLi
         }
     }
 
-    override fun <T : AbstractPluginCmd?> getCmdObjClazz(): Class<T>? {
+    override fun <T : AbstractPluginCmd> getCmdObjClazz(): Class<T>? {
         return ShutDownCmd::class.java as Class<T>
     }
 
@@ -74,12 +74,12 @@ class ShutDownFragment : BasicSettingListFragment<XtPluginFragmentBasicSettingLi
 
     private fun refreshSwitch(status: SwitchViewStatus) {
         val switchEntity = adapter.getItem(SettingItemEntity.SettingType.SHUT_TIME_SWITCH)
-        switchEntity?.setSwitchStatus(status)
+        switchEntity?.switchStatus = status
         adapter.notifyItemChanged(SettingItemEntity.SettingType.SHUT_TIME_SWITCH)
 
         val settingEntity = adapter.getItem(SettingItemEntity.SettingType.SHUT_TIME_SETTING)
         // The time setting item stays editable only while the timer switch is not off.
-        settingEntity?.isEnabled = status !== SwitchViewStatus.SWITCH_OFF
+        settingEntity?.enabled = status !== SwitchViewStatus.SWITCH_OFF
         adapter.notifyItemChanged(SettingItemEntity.SettingType.SHUT_TIME_SETTING)
     }
 
@@ -144,8 +144,8 @@ class ShutDownFragment : BasicSettingListFragment<XtPluginFragmentBasicSettingLi
         val time = String.format("%s~%s", getStartTimeFormatStr(d.offTime), getEndTimeFormatStr(d.offTime, d.onTime))
 
         val settingEntity = adapter.getItem(SettingItemEntity.SettingType.SHUT_TIME_SETTING)
-        settingEntity?.setTitle(name)
-        settingEntity?.setTip(time)
+        settingEntity?.title = name
+        settingEntity?.tip = time
         adapter.notifyItemChanged(SettingItemEntity.SettingType.SHUT_TIME_SETTING)
     }
 
