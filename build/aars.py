@@ -13,13 +13,20 @@ shutil.rmtree(out, ignore_errors=True)
 os.makedirs(classes, exist_ok=True)
 
 
-def merge_jar(data):
+modules = set()
+
+
+def merge_jar(data, owner):
     with zipfile.ZipFile(io.BytesIO(data)) as jar:
         for n in jar.namelist():
             if n.endswith('/') or (n.upper().startswith('META-INF/') and not n.startswith('META-INF/services/')
                                      and not n.endswith('.kotlin_module')):
                 continue
             path = os.path.join(classes, n)
+            if n.endswith('.kotlin_module'):
+                if path in modules:  # two AARs, one module name: each keeps its own file
+                    path = path[:-len('.kotlin_module')] + '_' + owner + '.kotlin_module'
+                modules.add(path)
             os.makedirs(os.path.dirname(path), exist_ok=True)
             with open(path, 'wb') as f:
                 f.write(jar.read(n))
@@ -61,7 +68,7 @@ for name in sorted(os.listdir(os.path.join(target, 'aar-files'))):
                 macros.update(re.findall(r'<macro name="([^"]+)">([^<]*)</macro>', aar.read(n).decode('utf-8')))
         for n in aar.namelist():
             if n == 'classes.jar' or (n.startswith('libs/') and n.endswith('.jar')):
-                merge_jar(aar.read(n))
+                merge_jar(aar.read(n), name[:-4])
             elif n in ('R.txt', 'AndroidManifest.xml') or (n.startswith('res/') and not n.endswith('/')):
                 data = aar.read(n)
                 if n.startswith('res/') and n.endswith('.xml'):
