@@ -56,6 +56,10 @@ for path in files:
     owners = {'R': pkg.group(1) if pkg else ''}
     for imported, alias in re.findall(r'^\s*import\s+([\w.]+)\.R(?:\s+as\s+(\w+))?\s*;?\s*$', text, re.M):
         owners[alias or 'R'] = imported
+    for imported, rtype, alias in re.findall(
+            r'^\s*import\s+([\w.]+)\.R\.(%s)(?:\s+as\s+(\w+))?\s*;?\s*$' % RTYPES, text, re.M):
+        for entry in re.findall(r'(?<![\w.])%s\.(\w+)' % (alias or rtype), text):
+            r_refs.setdefault(imported, set()).add((rtype, entry))
     for qualifier, name, rtype, entry in re.findall(
             r'(?<![\w.])((?:[a-z_]\w*\.)*)(\w+)\.(%s)\.(\w+)' % RTYPES, text):
         if qualifier and name == 'R':
