@@ -47,7 +47,7 @@ import com.landalia.base_utils.clipboard.ClipboardUtils
 import com.landalia.base_utils.time.GwTimeUtils
 import com.landalia.base_utils.ui.DensityUtil
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.BR
+import binding.BR
 import java.io.File
 import java.util.UUID
 import javax.inject.Inject
@@ -157,7 +157,7 @@ class FeedbackActivity : Hilt_FeedbackActivity<SettingActivityFeedbackBinding, F
     }
 
     override fun initView() {
-        mViewBinding.setVariable(BR.viewModel, mViewModel)
+        mViewBinding.setVariable(BR.vm, mViewModel)
         mViewModel.viewType = 2
 
         initToolbar()
@@ -213,7 +213,7 @@ class FeedbackActivity : Hilt_FeedbackActivity<SettingActivityFeedbackBinding, F
                 checkCommit()
             }
         })
-        mViewBinding.tvConsultTipEmail.text = appParamApi.getFeedbackEmail()
+        mViewBinding.tvConsultTipEmail.text = appParamApi.feedbackEmail
         val copyEmail = OnClickListener {
             val helpTipEmail = mViewBinding.tvConsultTipEmail.text.toString()
             ClipboardUtils.setClipboard(application, helpTipEmail)
@@ -677,7 +677,7 @@ class FeedbackActivity : Hilt_FeedbackActivity<SettingActivityFeedbackBinding, F
                 }
             }
             mViewBinding.lltPhotoContainer.addView(itemSelectedPhotoBinding.root)
-            itemSelectedPhotoBinding.ivPhoto.loadUrl(feedbackPhoto.localPath, dpRadius = DensityUtil.dip2px(this, 8))
+            itemSelectedPhotoBinding.ivPhoto.loadUrl(feedbackPhoto.localPath, round = DensityUtil.dip2px(this, 8))
         }
         if (mViewModel.mPhotoList.size < MAX_SELECT_PHOTO_NUM) {
             addPhotoView()
