@@ -1,0 +1,8 @@
+package com.gw.cp_mine.ui.activity.settings
+
+import com.peldania.lib_base_architecture.vm.ABaseVM
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+
+@HiltViewModel
+class SettingsVM @Inject constructor() : ABaseVM()
