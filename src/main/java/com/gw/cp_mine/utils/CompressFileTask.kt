@@ -3,7 +3,7 @@ package com.gw.cp_mine.utils
 import android.text.TextUtils
 import com.raltara.loglibs.RaltaraLogUtils
 import com.landalia.base_utils.file.GwFileUtils
-import zip.ZipArchive
+import net.lingala.zip4j.ZipFile as ZipArchive
 import java.io.File
 import net.lingala.zip4j.exception.ZipException
 import net.lingala.zip4j.model.ZipParameters
@@ -172,7 +172,7 @@ class CompressFileTask() {
             // written without one.
             if (zipParameters != null && !TextUtils.isEmpty(zipPassword)) {
                 RaltaraLogUtils.i(TAG, "zipPassword:******")
-                ZipArchive(zipFilePath, zipPassword!!.toCharArray()).addFilesWithParameters(
+                ZipArchive(zipFilePath, zipPassword!!.toCharArray()).addFiles(
                     tempFileList,
                     zipParameters!!
                 )
