@@ -8,12 +8,23 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import android.widget.TextView;
 
 import com.gw.cp_mine.R;
 
 public abstract class MineActivityAboutBinding extends ViewDataBinding {
-  public MineActivityAboutBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final RecyclerView rvAbout;
+
+  @NonNull
+  public final TextView tvAppVersion;
+
+  public MineActivityAboutBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      RecyclerView rvAbout, TextView tvAppVersion) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.rvAbout = rvAbout;
+    this.tvAppVersion = tvAppVersion;
   }
 
   @NonNull

@@ -8,12 +8,18 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.gw.cp_mine.R;
 
 public abstract class MineActivityLanguageBinding extends ViewDataBinding {
-  public MineActivityLanguageBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final RecyclerView rvLanguageList;
+
+  public MineActivityLanguageBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      RecyclerView rvLanguageList) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.rvLanguageList = rvLanguageList;
   }
 
   @NonNull

@@ -1,6 +1,6 @@
 package com.gw.cp_msg.ui.activity.msg_info.vm;
 
-public abstract class MsgInfoVMProvider implements I7.e {
+public abstract class MsgInfoVMProvider implements dagger.internal.Factory {
 
     /**
      * Returns a new MsgInfoVM on every call. Its fields stay unset until the MsgInfoVMInjector
