@@ -3,6 +3,8 @@ package com.peldania.component_family.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,8 +14,17 @@ import androidx.databinding.ViewDataBinding;
 import com.peldania.component_family.R;
 
 public abstract class FamilyDialogAddDevSuccessBinding extends ViewDataBinding {
-  public FamilyDialogAddDevSuccessBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final ImageView ivProductImg;
+
+  @NonNull
+  public final TextView tvProductName;
+
+  public FamilyDialogAddDevSuccessBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView ivProductImg, TextView tvProductName) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.ivProductImg = ivProductImg;
+    this.tvProductName = tvProductName;
   }
 
   @NonNull

@@ -12,7 +12,7 @@ class LocalShareDataSource @Inject constructor(
      * 获得用户拥有的设备列表
      * @return 已绑定设备列表
      */
-    fun watchDevices(userId: String): LiveData<List<IDevice>> {
+    fun watchDevices(userId: String): LiveData<List<IDevice>?> {
         // Gives a LiveData rather than a one-off list, so observers keep receiving later changes
         // to the device list.
         return familyModeApi.watchDeviceList(userId)

@@ -1,6 +1,21 @@
 package com.peldania.component_family.api.interfaces
 
 import android.os.Bundle
+import com.peldania.component_family.api.interfaces.IDevice.Companion.DEVICEID_KEY
+import com.peldania.component_family.api.interfaces.IDevice.Companion.USERID_KEY
+import com.peldania.component_family.api.interfaces.IDevice.Companion.REMARKNAME_KEY
+import com.peldania.component_family.api.interfaces.IDevice.Companion.RELATION_KEY
+import com.peldania.component_family.api.interfaces.IDevice.Companion.PERMISSION_KEY
+import com.peldania.component_family.api.interfaces.IDevice.Companion.MODIFYTIME_KEY
+import com.peldania.component_family.api.interfaces.IDevice.Companion.ISMASTER_KEY
+import com.peldania.component_family.api.interfaces.IDevice.Companion.ONLINE_KEY
+import com.peldania.component_family.api.interfaces.IDevice.Companion.POWERON_KEY
+import com.peldania.component_family.api.interfaces.IDevice.Companion.PRODUCTID_KEY
+import com.peldania.component_family.api.interfaces.IDevice.Companion.PRODUCTMODULE_KEY
+import com.peldania.component_family.api.interfaces.IDevice.Companion.SN_KEY
+import com.peldania.component_family.api.interfaces.IDevice.Companion.HASSHARED_KEY
+import com.peldania.component_family.api.interfaces.IDevice.Companion.ORIGINJSON_KEY
+import com.peldania.component_family.api.interfaces.IDevice.Companion.TOSTRING_KEY
 
 /**
  * Read-only IDevice view over a Bundle, usually one built by IDevice.toBundle. A null bundle

@@ -1,0 +1,8 @@
+package com.peldania.component_device_share.ui.permission_setting.vm
+
+import com.peldania.lib_base_architecture.vm.ABaseVM
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+
+@HiltViewModel
+class PermissionSettingVM @Inject constructor() : ABaseVM()

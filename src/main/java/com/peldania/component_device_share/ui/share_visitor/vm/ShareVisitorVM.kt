@@ -1,0 +1,35 @@
+package com.peldania.component_device_share.ui.share_visitor.vm
+
+import androidx.lifecycle.viewModelScope
+import com.peldania.component_family.api.interfaces.FamilyModeApi
+import com.peldania.component_family.api.interfaces.IDevice
+import com.peldania.lib_base_architecture.ToastIntentData
+import com.peldania.lib_base_architecture.vm.ABaseVM
+import com.fenrevo.iotvideo.http.interceptor.flow.HttpAction
+import dagger.hilt.android.lifecycle.HiltViewModel
+import kotlinx.coroutines.launch
+import javax.inject.Inject
+
+@HiltViewModel
+class ShareVisitorVM @Inject constructor(
+    private val familyModeApi: FamilyModeApi
+) : ABaseVM() {
+
+    fun deleteDevice(device: IDevice) {
+        viewModelScope.launch {
+            familyModeApi.deleteDevice(device).collect {
+                when (it) {
+                    is HttpAction.Loading -> loadDialogState.postValue(2)
+                    is HttpAction.Success -> {
+                        loadDialogState.postValue(1)
+                        finishActivityLD.postValue(true)
+                    }
+                    is HttpAction.Fail -> {
+                        loadDialogState.postValue(1)
+                        toastIntentData.postValue(ToastIntentData(msg = it.t.message ?: ""))
+                    }
+                }
+            }
+        }
+    }
+}
