@@ -3,6 +3,8 @@ package com.peldania.component_device_share.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,8 +14,17 @@ import androidx.databinding.ViewDataBinding;
 import com.peldania.component_device_share.R;
 
 public abstract class DevShareManagerItemContentBinding extends ViewDataBinding {
-  public DevShareManagerItemContentBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final ImageView ivDeviceImg;
+
+  @NonNull
+  public final TextView tvDeviceName;
+
+  public DevShareManagerItemContentBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView ivDeviceImg, TextView tvDeviceName) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.ivDeviceImg = ivDeviceImg;
+    this.tvDeviceName = tvDeviceName;
   }
 
   @NonNull

@@ -23,7 +23,7 @@ class ShareManagerVM @Inject constructor(
     fun loadShareDev() {
         viewModelScope.launch {
             val devices = remoteShareDataSource.getShareDev(accountApi.getAsyncUserId() ?: "")
-            sharedDevices.postValue(devices.filter { it.isMaster && it.hasShared == true })
+            sharedDevices.postValue(devices.filter { it.isMaster && it.hasShared != false })
             fromSharedDevices.postValue(devices.filter { !it.isMaster })
         }
     }
