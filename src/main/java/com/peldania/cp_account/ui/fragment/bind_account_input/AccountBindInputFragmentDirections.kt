@@ -25,9 +25,9 @@ class AccountBindInputFragmentDirections private constructor() {
     val keyDistrictBean: DistrictEntity,
     val keyRegisterType: AccountRegisterType = AccountRegisterType.TYPE_MOBILE
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.to_account_bindverifycodefragment
+    override val actionId: Int get() = R.id.to_account_bindverifycodefragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("key_account", this.keyAccount)
       // Parcelable is checked first, so a type that is both Parcelable and Serializable is always
@@ -56,9 +56,9 @@ class AccountBindInputFragmentDirections private constructor() {
   data class ToAccountBindarealistfragment(
     val keyDistrictBean: DistrictEntity?
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.to_account_bindarealistfragment
+    override val actionId: Int get() = R.id.to_account_bindarealistfragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(DistrictEntity::class.java)) {
         // The nullable cast lets a null district be stored under the key as null.

@@ -10,7 +10,8 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class RetrievePwdResultFragment : Hilt_RetrievePwdResultFragment<AccountFragmentRetrievePwdResultBinding, RetrievePwdResultVM>() {
-    override fun getLayoutId() = R.layout.account_fragment_retrieve_pwd_result
+    override val layoutId: Int
+        get() = R.layout.account_fragment_retrieve_pwd_result
 
     override fun initData() {
         super.initData()

@@ -19,10 +19,10 @@ class VerifyCodeFragmentDirections private constructor() {
             val keyFromPage: AccountInputType =
                     AccountInputType.ACCOUNT_REGISTER
     ) : NavDirections {
-        override fun getActionId(): Int =
+        override val actionId: Int get() =
                 R.id.account_action_account_verifycodefragment_to_account_pwdinputfragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("key_account", this.keyAccount)
             result.putString("key_verify_code", this.keyVerifyCode)

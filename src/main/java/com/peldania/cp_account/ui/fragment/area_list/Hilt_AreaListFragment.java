@@ -1,0 +1,51 @@
+package com.peldania.cp_account.ui.fragment.area_list;
+
+import android.content.Context;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.peldania.lib_base_architecture.protocol.IGwBaseVm;
+import com.peldania.lib_base_architecture.view.ABaseMVVMDBFragment;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+
+/**
+ * Base for AreaListFragment that fills its fields from AreaListFragmentEntryPoint once the fragment is attached.
+ */
+public abstract class Hilt_AreaListFragment<VB extends ViewDataBinding, VM extends IGwBaseVm> extends ABaseMVVMDBFragment<VB, VM> implements GeneratedComponentManagerHolder {
+  private volatile FragmentComponentManager componentManager;
+
+  private boolean injected = false;
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    inject();
+  }
+
+  @Override
+  public final FragmentComponentManager componentManager() {
+    if (componentManager == null) {
+      synchronized (this) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  protected void inject() {
+    if (!injected) {
+      injected = true;
+      ((AreaListFragmentEntryPoint) generatedComponent()).inject(UnsafeCasts.<AreaListFragment>unsafeCast(this));
+    }
+  }
+}

@@ -1,0 +1,22 @@
+package com.peldania.cp_account.ui.fragment.pwd_input
+
+import com.peldania.cp_account.entity.AccountRegisterType
+import com.peldania.cp_account.repository.AccountInputRepository
+import com.peldania.cp_account.utils.request
+import com.peldania.lib_base_architecture.vm.ABaseVM
+import com.peldania.lib_http.entities.DistrictEntity
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+
+@HiltViewModel
+class PwdInputVM @Inject constructor(
+    private val repository: AccountInputRepository
+) : ABaseVM() {
+
+    fun register(account: String, district: DistrictEntity, type: AccountRegisterType, password: String, code: String) {
+        val accountType = repository.toAccountType(account, district, type)
+        request({ repository.register(accountType, district.districtCode, password, code) }) {
+            finishActivityLD.value = true
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package com.peldania.cp_account.ui.fragment.register_area;
+
+import android.content.Context;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.peldania.lib_base_architecture.protocol.IGwBaseVm;
+import com.peldania.lib_base_architecture.view.ABaseMVVMDBFragment;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+
+/**
+ * Base for RegisterAreaFragment that fills its fields from RegisterAreaFragmentEntryPoint once the fragment is attached.
+ */
+public abstract class Hilt_RegisterAreaFragment<VB extends ViewDataBinding, VM extends IGwBaseVm> extends ABaseMVVMDBFragment<VB, VM> implements GeneratedComponentManagerHolder {
+  private volatile FragmentComponentManager componentManager;
+
+  private boolean injected = false;
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    inject();
+  }
+
+  @Override
+  public final FragmentComponentManager componentManager() {
+    if (componentManager == null) {
+      synchronized (this) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  protected void inject() {
+    if (!injected) {
+      injected = true;
+      ((RegisterAreaFragmentEntryPoint) generatedComponent()).inject(UnsafeCasts.<RegisterAreaFragment>unsafeCast(this));
+    }
+  }
+}
