@@ -85,7 +85,7 @@ class RemoteFeedbackDataSource @Inject constructor(
             zipDirectory + File.separator + "${fileName}_log.zip"
         val photoZipFilePath =
             zipDirectory + File.separator + "${fileName}_photo.zip"
-        zipParameters.y(true)
+        zipParameters.isEncryptFiles = true
         // One ZipParameters instance is reused for both archives, so both get AES-128 with higher
         // compression.
         zipParameters.setEncryptionMethod(EncryptionMethod.AES)

@@ -102,7 +102,7 @@ class PickTimeDialog(
         selectHour = hour
         if (binding.pickHour.data?.isNotEmpty() == true){
             val position = binding.pickHour.data.indexOf(hour)
-            binding.pickHour.k(position,false)
+            binding.pickHour.setSelectedItemPosition(position,false)
             binding.pickHour.setMaximumWidthTextPosition(position)
         }else{
             RaltaraLogUtils.e(TAG,"please set hourData first")
@@ -113,7 +113,7 @@ class PickTimeDialog(
         selectMin = min
         if (binding.pickMin.data?.isNotEmpty() == true){
             val position = binding.pickMin.data.indexOf(min)
-            binding.pickMin.k(position,false)
+            binding.pickMin.setSelectedItemPosition(position,false)
             binding.pickMin.setMaximumWidthTextPosition(position)
         }else{
             RaltaraLogUtils.e(TAG,"please set minData first")

@@ -124,7 +124,7 @@ class FeedbackActivity : Hilt_FeedbackActivity<SettingActivityFeedbackBinding, F
         return FeedbackVM::class.java as Class<T>
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.setting_activity_feedback
     }
 
@@ -158,7 +158,7 @@ class FeedbackActivity : Hilt_FeedbackActivity<SettingActivityFeedbackBinding, F
 
     override fun initView() {
         mViewBinding.setVariable(BR.viewModel, mViewModel)
-        mViewModel.viewType = 2
+        mViewModel.setViewType(2)
 
         initToolbar()
         initEditScroll()
@@ -234,7 +234,7 @@ class FeedbackActivity : Hilt_FeedbackActivity<SettingActivityFeedbackBinding, F
         mViewBinding.appTitle.let {
             // When showHistory is null, the history icon is shown unless the app is the IpTime
             // channel.
-            it.rightIcon.setVisible(showHistory ?: (!AppChannelName.isIpTimeApp(appParamApi.getAppName())))
+            it.rightIcon.setVisible(showHistory ?: (!AppChannelName.isIpTimeApp(appParamApi.appName)))
             it.leftIcon.setOnClickListener {
                 finish()
             }
@@ -280,7 +280,7 @@ class FeedbackActivity : Hilt_FeedbackActivity<SettingActivityFeedbackBinding, F
             it.setAnimation(R.style.setting_time_select_anim)
             it.setSelectDay(System.currentTimeMillis())
             it.setSelectTime(GwTimeUtils.formatTime(System.currentTimeMillis(), "HH:mm"))
-            it.setOnCalendarClickListener(this)
+            it.onCalendarClickListener = this
         }
         initPickTimeDialog()
     }
@@ -494,7 +494,7 @@ class FeedbackActivity : Hilt_FeedbackActivity<SettingActivityFeedbackBinding, F
             }
         }
         pickTimeDialog?.setData(hours, mins)
-        pickTimeDialog?.setOnPickTimeListener(this)
+        pickTimeDialog?.onPickTimeListener = this
         pickTimeDialog?.setAnimation(R.style.setting_time_select_anim)
     }
 

@@ -18,7 +18,7 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class FeedbackResultActivity :
-    ABaseActivity<SettingActivityFeedbackResultBinding, FeedbackResultVM>() {
+    Hilt_FeedbackResultActivity<SettingActivityFeedbackResultBinding, FeedbackResultVM>() {
     companion object {
         private const val TAG = "FeedbackResultActivity"
         const val KEY_FEEDBACK_ID = "key_feedback_id"
@@ -38,7 +38,7 @@ class FeedbackResultActivity :
 
     lateinit var feedbackID: String
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.setting_activity_feedback_result
     }
 

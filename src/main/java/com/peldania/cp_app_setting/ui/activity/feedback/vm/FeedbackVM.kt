@@ -64,7 +64,7 @@ class FeedbackVM @Inject constructor(var app: Application, var accountApi: IAcco
 
     var mPhotoList = arrayListOf<FeedbackPhoto>()
 
-    var feedbackList = MutableLiveData<List<FeedbackTypeEntity>?>()
+    var feedbackList = MutableLiveData<List<FeedbackTypeEntity>>()
 
     inner class KeyValue(var key: Int,var value:String){
         override fun toString(): String {
