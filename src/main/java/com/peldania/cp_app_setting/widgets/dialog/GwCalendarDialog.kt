@@ -20,6 +20,7 @@ import com.peldania.resource.R.string
 import com.raltara.loglibs.RaltaraLogUtils
 import com.landalia.base_utils.time.GwTimeUtils
 import com.landalia.base_utils.ui.DensityUtil
+import com.landalia.calendar_dialog.WeekAdapter
 import java.util.concurrent.TimeUnit
 
 class GwCalendarDialog constructor(context: Context, theme: Int, builder: Builder?) :

@@ -3,10 +3,12 @@ package com.peldania.cp_account.ui.fragment.retrieve_pwd;
 import android.content.Context;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.peldania.lib_base_architecture.protocol.IGwBaseVm;
 import com.peldania.lib_base_architecture.view.ABaseMVVMDBFragment;
 import com.peldania.lib_base_architecture.view.ABaseFragmentEntryPoint;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
@@ -40,6 +42,11 @@ public abstract class Hilt_RetrievePwdResultFragment<VB extends ViewDataBinding,
   @Override
   public final Object generatedComponent() {
     return componentManager().generatedComponent();
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   protected void inject() {
