@@ -78,7 +78,7 @@ class WebViewDataSource @Inject constructor(
                         if (code != null) {
                             // A code parsed from the message turns a transport failure into a
                             // server error. Without a code, the original throwable is kept.
-                            error = ResponseNotSuccessException(code, resp?.msg, resp, message)
+                            error = ResponseNotSuccessException(code, resp?.msg, resp as HttpResp<Any>, message)
                         }
                     }
                     // This also covers a throwable that was already a ResponseNotSuccessException
@@ -162,7 +162,7 @@ class WebViewDataSource @Inject constructor(
                         if (code != null) {
                             // A server code found in the failure message produces a ServerError
                             // instead of a LocalError.
-                            error = ResponseNotSuccessException(code, resp?.msg, resp, message)
+                            error = ResponseNotSuccessException(code, resp?.msg, resp as HttpResp<Any>, message)
                         }
                     }
                     if (error is ResponseNotSuccessException) {

@@ -281,7 +281,7 @@ class WebViewDialogKits @Inject constructor(
                     RaltaraLogUtils.d(TAG, "requestNewSessionStorage")
                     // The same realParams built when the dialog opened are sent again. They are
                     // not rebuilt from current account or device data.
-                    AppJsCallbackUtils.appCallJS(webView.webView, realParams)
+                    AppJsCallbackUtils.appCallJS(webView.getWebView(), realParams)
                     callBack?.requestNewSessionStorage()
                 }
 
@@ -313,12 +313,10 @@ class WebViewDialogKits @Inject constructor(
                     callBack?.openWebView(url) ?: run {
                         RaltaraLogUtils.e(TAG, "openWebView: callBack is null")
                         if (url.isNullOrEmpty()) return
-                        navigation(
-                            "jalvovel://web_view/fragment_webview",
-                            null,
-                            null,
-                            null,
-                            mapOf("titleName" to "", "url" to url, "deviceId" to (deviceId ?: ""))
+                        "jalvovel://web_view/fragment_webview".navigation(
+                            context = null,
+                            reqCode = null,
+                            with = mapOf("titleName" to "", "url" to url, "deviceId" to (deviceId ?: ""))
                         )
                     }
                 }
@@ -356,7 +354,7 @@ class WebViewDialogKits @Inject constructor(
                 }
             })
 
-        webViewDialog.loadUrl(url)
+        webViewDialog.webView.loadWebUrl(url)
         return true
     }
 

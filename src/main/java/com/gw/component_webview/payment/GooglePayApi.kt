@@ -31,7 +31,7 @@ interface GooglePayApi {
         intent: Intent,
         payInfo: GooglePayEntity,
         payResult: (GooglePayType: String,
-             orderId: String?,
+             orderId: String,
              productId: Int,
              purchaseToken: String,
              buyStatus: Int,

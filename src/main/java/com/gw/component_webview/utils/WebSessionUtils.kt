@@ -267,7 +267,7 @@ class WebSessionUtils @Inject constructor(private val appParamApi: IAppParamApi)
         promotionName: String?,
         application: Application,
         account: IUserInfo?,
-        iDeviceList: MutableList<out IDevice>,
+        iDeviceList: List<IDevice>,
         curIDevice: IDevice?,
         detectStatus: String?,
         fromPage: String?,
@@ -284,7 +284,7 @@ class WebSessionUtils @Inject constructor(private val appParamApi: IAppParamApi)
                 AppJsCallbackUtils.contactList2DeviceList(iDeviceList as MutableList<IDevice>, familyModeApi), detectStatus,
                 fromPage,
                 getEntrySource(fromPage), promotionId, promotionName, region,
-                iAppParamApi.appName, iAppParamApi.appID, iAppParamApi.appToken, consoleMode, iAppParamApi.uiThemeConfig
+                iAppParamApi.appName, iAppParamApi.appID, iAppParamApi.appToken, consoleMode, iAppParamApi.getUIThemeConfig()
             )
         )
         val appCallJsJson = GsonUtils.entity2Json(appCallJsData)

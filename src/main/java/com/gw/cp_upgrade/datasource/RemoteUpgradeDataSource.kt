@@ -60,11 +60,11 @@ class RemoteUpgradeDataSource @Inject constructor() {
     ): RespResult<VersionInfoEntity> {
         return Channel<RespResult<VersionInfoEntity>>(1).run {
             devService.queryDeviceNewVersionInfoLocale(
-                deviceId = deviceId,
-                productId = "",
-                locale = Locale.getDefault(),
+                tid = deviceId,
+                forceVersion = "",
+                language = Locale.getDefault(),
                 currentVersion = currentVersion,
-                callback = IotHttpCallback.create<VersionInfoEntity>(
+                listener = IotHttpCallback.create<VersionInfoEntity>(
                     {
                         this.trySend(RespResult.Success(it))
                     },

@@ -36,7 +36,7 @@ class AwakenDeviceStatusListener(val cont: CancellableContinuation<Boolean>) :
         return super.onError(error)
     }
 
-    override fun onRecvData(data: ByteArray?): MessageResult {
+    override fun onRecvData(data: ByteArray): MessageResult {
         return super.onRecvData(data)
     }
 

@@ -140,7 +140,7 @@ class DevUpgradeManager @Inject constructor(
             val syncUserId = accountApi.getSyncUserId() ?: return@launch
             familyModeApi.watchDeviceList(syncUserId).asFlow()
                 .map { deviceList ->
-                    deviceList.filter { device ->
+                    deviceList.orEmpty().filter { device ->
                         device.isMaster || isDataStoreExitWithId(device.deviceId)
                     }
                 }
@@ -167,7 +167,7 @@ class DevUpgradeManager @Inject constructor(
     override fun initDevUpgradeList(
         onStart: (() -> Unit)?,
         onSuccess: ((List<DevVersionInfoEntity>) -> Unit)?,
-        onFail: ((String) -> Unit)?
+        onFail: ((String?) -> Unit)?
     ) {
         RaltaraLogUtils.i(TAG, "initDevUpgradeList")
         scope.launch(Dispatchers.IO) {
@@ -197,9 +197,9 @@ class DevUpgradeManager @Inject constructor(
             // means success. An empty map or non-numeric key throws here.
             val result = currentVersion.keys.first().toInt()
             val pluginVersion = currentVersion.values.first()
-            if (result == 0 && pluginVersion.isNotEmpty()) {
+            if (result == 0 && !pluginVersion.isNullOrEmpty()) {
                 mapOf(
-                    "productId" to device.productId,
+                    "productId" to device.productId.orEmpty(),
                     "currentVersion" to pluginVersion,
                     "tid" to device.deviceId,
                     "Language" to Locale.getDefault()
@@ -608,7 +608,7 @@ class DevUpgradeManager @Inject constructor(
                 UpdateDevEntity::class.java
             )
             RaltaraLogUtils.i(TAG, "compareVersionUpdate: updateDev $updateDev")
-            if (updateDev != null && pluginVersion.isNotEmpty()) {
+            if (updateDev != null && !pluginVersion.isNullOrEmpty()) {
                 val currentVersion = updateDev.currentVersion
                 val versionSame = currentVersion == pluginVersion
                 val trimSameVer = currentVersion.trim() == pluginVersion.trim()
@@ -840,9 +840,9 @@ class DevUpgradeManager @Inject constructor(
                 val currentVersion = pluginApi.queryDevVersion(device.deviceId)
                 val result = currentVersion.keys.first().toInt()
                 val pluginVersion = currentVersion.values.first()
-                if (result == 0 && pluginVersion.isNotEmpty()) {
+                if (result == 0 && !pluginVersion.isNullOrEmpty()) {
                     mapOf(
-                        "productId" to device.productId,
+                        "productId" to device.productId.orEmpty(),
                         "currentVersion" to pluginVersion,
                         "tid" to device.deviceId,
                         "Language" to Locale.getDefault()

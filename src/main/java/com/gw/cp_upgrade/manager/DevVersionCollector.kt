@@ -47,7 +47,7 @@ internal class DevVersionCollector(private val lastTime: Long,private val manage
                 RaltaraLogUtils.i("DevUpgradeManager","getAllDevsVersion onSuccess: data = ${info?.devs}")
                 info?.devs?.let {
                     // a non-empty entry means the device has a new version
-                    val newVerLst = it.mapNotNull { dv -> if (dv.isEmpty()) null else 1 }
+                    val newVerLst = it.mapNotNull { dv -> if (dv.isEmpty) null else 1 }
                     manager.hasNewVersion.postValue(newVerLst.isNotEmpty())
                 } ?: run { RaltaraLogUtils.i("DevUpgradeManager","devs = null")
                             manager.hasNewVersion.postValue(false)

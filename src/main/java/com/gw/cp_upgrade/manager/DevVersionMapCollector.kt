@@ -25,10 +25,10 @@ class DevVersionMapCollector(
                     val ver = result.values.first()
                     // 0..0 matches only 0. A device is queried only when the status is 0 and the
                     // version string is non-empty.
-                    if (version in 0..0 && ver.isNotEmpty()) {
+                    if (version in 0..0 && !ver.isNullOrEmpty()) {
                         queryParam.add(
                             mapOf(
-                                "productId" to device.productId,
+                                "productId" to device.productId.orEmpty(),
                                 "currentVersion" to ver,
                                 "tid" to device.deviceId,
                                 "Language" to Locale.getDefault()

@@ -38,9 +38,9 @@ suspend fun DevUpgradeManager.initDevUpgradeList(
             val firmwareType = version.keys.first()
             val firmwareVersion = version.values.first()
             // Only firmware type 0 with a non-empty version string is sent for the remote check.
-            if (firmwareType == 0 && firmwareVersion.isNotEmpty()) {
+            if (firmwareType == 0 && !firmwareVersion.isNullOrEmpty()) {
                 val devInfoMap = mapOf<String, Any>(
-                    "productId" to it.productId, "currentVersion" to firmwareVersion,
+                    "productId" to it.productId.orEmpty(), "currentVersion" to firmwareVersion,
                     "tid" to it.deviceId, "Language" to Locale.getDefault()
                 )
                 devInfo.add(devInfoMap)

@@ -18,7 +18,7 @@ class GooglePayImpl @Inject constructor(val app: Application) : GooglePayApi {
     
     override fun getGooglePayResult(
         resultCode: Int, intent: Intent, payInfo: GooglePayEntity,
-        payResult: (internalTransactionId: String, paymentTransactionId: String, result: Int, resultMessage: String?, paymentType: Int, notifyResultUrlParam: String) -> Unit
+        payResult: (internalTransactionId: String, paymentTransactionId: String, result: Int, resultMessage: String, paymentType: Int, notifyResultUrlParam: String) -> Unit
     ) {
         // 检查 Google Play 依赖是否存在，如果不存在则直接返回（不执行支付）
         if (!isGooglePayExists()) {
@@ -38,7 +38,7 @@ class GooglePayImpl @Inject constructor(val app: Application) : GooglePayApi {
     override fun startGoogleBilling(
         activity: Activity?,
         payInfo: GooglePayEntity,
-        payResult: (internalTransactionId: String, paymentTransactionId: String, result: Int, resultMessage: String?, paymentType: Int, notifyResultUrlParam: String) -> Unit
+        payResult: (internalTransactionId: String, paymentTransactionId: String, result: Int, resultMessage: String, paymentType: Int, notifyResultUrlParam: String) -> Unit
     ) {
         // 检查 Google Play 依赖是否存在
         RaltaraLogUtils.i(TAG, "googlePay: isGooglePayExists: ${isGooglePayExists()}")
@@ -136,7 +136,7 @@ class GooglePayImpl @Inject constructor(val app: Application) : GooglePayApi {
         googleTransactionId: String?,
         googleToken: String?,
         result: Int,
-        payResult: (internalTransactionId: String, paymentTransactionId: String, result: Int, resultMessage: String?, paymentType: Int, notifyResultUrlParam: String) -> Unit
+        payResult: (internalTransactionId: String, paymentTransactionId: String, result: Int, resultMessage: String, paymentType: Int, notifyResultUrlParam: String) -> Unit
     ) {
         // Any non-zero code collapses to 1 in the URL, while payResult still gets the raw code.
         // For example, errorCode 7 gives result=1 in the URL but 7 in the callback.
@@ -161,7 +161,7 @@ class GooglePayImpl @Inject constructor(val app: Application) : GooglePayApi {
             internalTransactionId,
             (googleTransactionId ?: ""),
             result,
-            googleToken,
+            googleToken ?: "",
             2,
             notifyResultUrlParam
         )

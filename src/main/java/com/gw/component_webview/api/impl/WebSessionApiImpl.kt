@@ -66,7 +66,7 @@ class WebSessionApiImpl @Inject constructor(
                             currentDeviceId: String?,
                             detectStatus: String?,
                             fromPage: String?
-    ): HashMap<String, Any?> {
+    ): HashMap<String, Any> {
         // Unlike getSessionJson, having no signed-in user returns an empty map instead of a
         // partial session.
         val currentUser =
@@ -98,8 +98,8 @@ class WebSessionApiImpl @Inject constructor(
         )
         // These keys are written after setSessionMap returns, so they overwrite anything it stored
         // under the same keys.
-        map["product_id"] = currentDevice?.productId
-        map["product_model"] = productModel
+        map["product_id"] = currentDevice?.productId ?: ""
+        map["product_model"] = productModel ?: ""
         return map
     }
 

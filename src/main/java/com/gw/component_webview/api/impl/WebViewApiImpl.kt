@@ -45,7 +45,7 @@ class WebViewApiImpl@Inject constructor(
         )
 
         "jalvovel://web_view/fragment_webview".navigation(
-            extras = null,
+            context = null,
             params = params
         )
     }

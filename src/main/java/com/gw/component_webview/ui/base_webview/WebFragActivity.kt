@@ -109,9 +109,8 @@ class WebFragActivity : Hilt_WebFragActivity<WebviewActivityFragWebviewBinding, 
         const val DETECT_STATUS = "detectStatus"
     }
 
-    override fun getLayoutId(): Int {
-        return R.layout.webview_activity_frag_webview
-    }
+    override val layoutId: Int
+        get() = R.layout.webview_activity_frag_webview
 
     override fun initData(savedInstanceState: Bundle?) {
         super.initData(savedInstanceState)
@@ -126,10 +125,10 @@ class WebFragActivity : Hilt_WebFragActivity<WebviewActivityFragWebviewBinding, 
         RaltaraLogUtils.i(TAG, "onParseParams: url = $url")
 
         val userInfo = accountApi.getSyncUserInfo()
-        val userId = userInfo?.getUserId()
+        val userId = userInfo?.userId
 
         //获取所有绑定的设备
-        var deviceList: MutableList<IDevice> = if (userInfo != null && userId != null) {
+        var deviceList: List<IDevice> = if (userInfo != null && userId != null) {
             familyApi.getDeviceList(userId) ?: arrayListOf()
         } else {
             arrayListOf()
@@ -164,7 +163,7 @@ class WebFragActivity : Hilt_WebFragActivity<WebviewActivityFragWebviewBinding, 
         )
 
         val language = localeApi.getCurrentCountry()
-        val debugModeOpen = webSettingsApi.consoleDebugMode
+        val debugModeOpen = webSettingsApi.getConsoleDebugMode()
 
         // Built before the fragment is created in initView, so session data is ready for the page.
         session = mViewModel.setSession(this.promotionId,this.promotionName,userInfo,deviceList, iDevice,this.detectStatus,this.fromPage,language,debugModeOpen)

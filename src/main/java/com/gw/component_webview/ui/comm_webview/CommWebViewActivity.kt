@@ -14,7 +14,7 @@ import com.raltara.loglibs.RaltaraLogUtils
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class CommWebViewActivity : ABaseActivity<WebviewActivityCommWebviewBinding, CommWebViewVM>() {
+class CommWebViewActivity : Hilt_CommWebViewActivity<WebviewActivityCommWebviewBinding, CommWebViewVM>() {
 
     companion object{
         private const val TAG = "CommWebViewActivity"
@@ -26,7 +26,7 @@ class CommWebViewActivity : ABaseActivity<WebviewActivityCommWebviewBinding, Com
 
     lateinit var appTitle: String
 
-    override fun getLayoutId() = R.layout.webview_activity_comm_webview
+    override val layoutId get() = R.layout.webview_activity_comm_webview
 
     override fun initData(savedInstanceState: Bundle?) {
         super.initData(savedInstanceState)

@@ -17,7 +17,7 @@ class DevVersionImpl @Inject constructor(private val upgradeRepository: UpgradeR
     override suspend fun getDevVersion(
         deviceId: String,
         currentVersion: String,
-        callback: ((String, String) -> Unit)?
+        callback: ((String?, String?) -> Unit)?
     ) {
         upgradeRepository.queryDeviceNewVersion(deviceId, currentVersion).let {
             when (it) {

@@ -49,9 +49,8 @@ class DevUpdateActivity : Hilt_DevUpdateActivity<UpgradeActivityDevUpdateBinding
     lateinit var upgradeApi: IUpgradeMgrApi
     private var mAdapter: DevVersionAdapter? = null
 
-    override fun getLayoutId(): Int {
-        return layout.upgrade_activity_dev_update
-    }
+    override val layoutId: Int
+        get() = layout.upgrade_activity_dev_update
 
     override fun initData(savedInstanceState: Bundle?) {
         super.initData(savedInstanceState)

@@ -33,7 +33,7 @@ import com.gw.component_webview.entity.js_return.CloseJSReturnValue
 import com.gw.component_webview.payment.GooglePayApi
 import com.gw.component_webview.payment.GooglePayType
 import com.gw.component_webview.ui.comm_webview.fragment.vm.WebViewModel
-import com.gw.component_webview.utils.SoftInputAssistKits
+import com.landalia.impl_webview.kits.SoftInputAssistKits
 import com.gw.cp_config.api.IAppParamApi
 import com.gw.cp_mine.api.kapi.ILocaleApi
 import com.peldania.component_family.api.interfaces.FamilyModeApi
@@ -209,7 +209,7 @@ class WebViewFragment : BaseFragment<WebviewFragmentWebViewBinding, WebViewModel
             )
         }
         val deviceInfo = if (!currentDevice.isNullOrEmpty()) familyApi.deviceInfo(currentDevice) else null
-        val userInfo = accountApi.syncUserInfo
+        val userInfo = accountApi.getSyncUserInfo()
         val deviceList = familyApi.getDeviceList(userInfo?.userId ?: "")
         val currentCountry = iLocaleApi.getCurrentCountry()
 
@@ -310,7 +310,7 @@ class WebViewFragment : BaseFragment<WebviewFragmentWebViewBinding, WebViewModel
 
             override fun onProgressChange(view: WebView?, curProgress: Int) {
                 RaltaraLogUtils.i(getTAG(), "onProgressChanged:$curProgress")
-                val webUrl = mViewBinding.cwvWebview.webUrl
+                val webUrl = mViewBinding.cwvWebview.getWebUrl()
                 if (webUrl.contains("www.wjx.top")) {
                     mViewBinding.cwvWebview.evaluateJavascript(
                         "document.getElementById(\"toptitle\").style.display = \"none\";" +
@@ -730,7 +730,7 @@ class WebViewFragment : BaseFragment<WebviewFragmentWebViewBinding, WebViewModel
         }
 
         mFgViewModel.requestSessionEvent.observe(this) {
-            if (isLaunchOrigin(mViewBinding.cwvWebview.webUrl)) {
+            if (isLaunchOrigin(mViewBinding.cwvWebview.getWebUrl())) {
                 appCallJs(APP_CALL_JS_FUNCTION_NAME, sessionJson)
             } else {
                 RaltaraLogUtils.i(getTAG(), "requestSession ignored for page outside launch host")
@@ -856,7 +856,7 @@ class WebViewFragment : BaseFragment<WebviewFragmentWebViewBinding, WebViewModel
 
     private fun clickBackClose() {
         val cwvWebview = mViewBinding.cwvWebview
-        val webUrl = mViewBinding.cwvWebview.webUrl
+        val webUrl = mViewBinding.cwvWebview.getWebUrl()
         RaltaraLogUtils.i(getTAG(), "currentWebUrl:$webUrl\n,payResultUrl:$payResultUrl")
         RaltaraLogUtils.i(getTAG(), "isFirstLoadUrl:${needGoBack(webUrl)}，“goOnUrl:" + url)
         if (payResultUrl.isNotEmpty() && (payResultUrl == webUrl || (webUrl.contains("4g") && webUrl.contains(

@@ -17,7 +17,7 @@ import com.peldania.resource.R as ResR
 
 import javax.inject.Inject
 
-class DevVersionAdapter @Inject constructor(private val app: Application) : AbsDiffBDAdapter() {
+class DevVersionAdapter @Inject constructor(private val app: Application) : AbsDiffBDAdapter<ViewDataBinding, DevVersionInfoEntity>() {
 
     companion object {
         private const val TAG = "DevVersionAdapter"
@@ -41,7 +41,7 @@ class DevVersionAdapter @Inject constructor(private val app: Application) : AbsD
         onItemClickListener = listener
     }
 
-    override fun updateData(newData: List<Any>, diff: Boolean) {
+    override fun updateData(newData: List<DevVersionInfoEntity>, diff: Boolean) {
         super.updateData(newData, diff)
     }
 

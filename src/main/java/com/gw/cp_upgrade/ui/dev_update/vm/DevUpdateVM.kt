@@ -66,7 +66,7 @@ class DevUpdateVM @Inject constructor(
         updateMgr.setUpgradeListener(onProgress = { deviceId, i ->
             RaltaraLogUtils.i(TAG,"deviceId $deviceId, progress $i")
             updateProgress.postValue(listOf(deviceId,i.toInt()))
-        }, onFinish = {deviceId,result,code ->
+        }, onResult = {deviceId,result,code ->
             RaltaraLogUtils.i(TAG,"deviceId $deviceId, isSuccess $result, errCode $code")
             // 升级成功后去刷新整个列表
             if (result == IUpgradeMgrApi.UpgradeResult.OnSuccess){

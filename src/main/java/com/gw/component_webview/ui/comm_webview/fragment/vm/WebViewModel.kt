@@ -62,8 +62,8 @@ class WebViewModel @Inject constructor(private val sessionUtils: WebSessionUtils
     val fellowWechatOfficialAccountEvent = MutableLiveData(false) //关注公众号
     val showIconEvent = MutableLiveData<Int>() //显示功能ICON
     val cloudChangedLD = MutableLiveData<Map<String, Any>>() //服务变更
-    val customTitleBarLD = MutableLiveData<CustomTitleBar?>()
-    val customTitleBarIconLD = MutableLiveData<CustomTitlebarIcon?>()
+    val customTitleBarLD = MutableLiveData<CustomTitleBar>()
+    val customTitleBarIconLD = MutableLiveData<CustomTitlebarIcon>()
     /**
      * This is null when Google Pay is not supported, so observers must use a null-safe call.
      * googlePay checks the same flag again before building the entity.
@@ -100,7 +100,7 @@ class WebViewModel @Inject constructor(private val sessionUtils: WebSessionUtils
             detectStatus,
             fromPage,
             familyModeApi,
-            webSettings.consoleDebugMode,
+            webSettings.getConsoleDebugMode(),
             region,
             iAppParamApi
         )
@@ -525,7 +525,7 @@ class WebViewModel @Inject constructor(private val sessionUtils: WebSessionUtils
         fromPage,
         familyModeApi = familyModeApi,
         area = area,
-        consoleDebugMode = webSettings.consoleDebugMode,
+        consoleMode = webSettings.getConsoleDebugMode(),
         iAppParamApi = iAppParamApi
     )
 
