@@ -3,7 +3,8 @@ package com.gw.component_debug.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -14,34 +15,34 @@ import com.gw.component_debug.R;
 
 public abstract class DebugDialogLogLevelTypeBinding extends ViewDataBinding {
   @NonNull
-  public final View rbDebug;
+  public final RadioButton rbDebug;
 
   @NonNull
-  public final View rbError;
+  public final RadioButton rbError;
 
   @NonNull
-  public final View rbFatal;
+  public final RadioButton rbFatal;
 
   @NonNull
-  public final View rbInfo;
+  public final RadioButton rbInfo;
 
   @NonNull
-  public final View rbVerbose;
+  public final RadioButton rbVerbose;
 
   @NonNull
-  public final View rbWarn;
+  public final RadioButton rbWarn;
 
   @NonNull
-  public final CheckBox rgLogLevel;
+  public final RadioGroup rgLogLevel;
 
   public DebugDialogLogLevelTypeBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      View rbDebug,
-      View rbError,
-      View rbFatal,
-      View rbInfo,
-      View rbVerbose,
-      View rbWarn,
-      CheckBox rgLogLevel) {
+      RadioButton rbDebug,
+      RadioButton rbError,
+      RadioButton rbFatal,
+      RadioButton rbInfo,
+      RadioButton rbVerbose,
+      RadioButton rbWarn,
+      RadioGroup rgLogLevel) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rbDebug = rbDebug;
     this.rbError = rbError;

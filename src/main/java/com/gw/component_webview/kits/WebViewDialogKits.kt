@@ -354,7 +354,7 @@ class WebViewDialogKits @Inject constructor(
                 }
             })
 
-        webViewDialog.webView.loadWebUrl(url)
+        webViewDialog.webView.loadWebUrl(url!!)
         return true
     }
 

@@ -48,7 +48,7 @@ class CommWebViewActivity : Hilt_CommWebViewActivity<WebviewActivityCommWebviewB
         }
 
         // If appTitle was never assigned, the title is shown as an empty string.
-        mViewBinding.appTitle.mainTitle.text = if (::appTitle.isInitialized) appTitle else ""
+        mViewBinding.appTitle.mainTitle.setText(if (::appTitle.isInitialized) appTitle else "")
 
         try {
             RaltaraLogUtils.i(TAG, "initView: webUrl = $webUrl")

@@ -213,7 +213,7 @@ class DevUpdateActivity : Hilt_DevUpdateActivity<UpgradeActivityDevUpdateBinding
                 null
             }
             progress?.let { perNum ->
-                mAdapter?.data?.forEachIndexed { index, state ->
+                mAdapter?.getData()?.forEachIndexed { index, state ->
                     if(!state.devUpgradeState?.deviceId.equals(deviceId)){
                         return@forEachIndexed
                     }
@@ -236,7 +236,7 @@ class DevUpdateActivity : Hilt_DevUpdateActivity<UpgradeActivityDevUpdateBinding
                 }
             } ?: run {
                 // 进度无法解析时按失败(-1)处理
-                mAdapter?.data?.forEachIndexed { index, state ->
+                mAdapter?.getData()?.forEachIndexed { index, state ->
                     if(!state.devUpgradeState?.deviceId.equals(deviceId)){
                         return@forEachIndexed
                     }

@@ -4,22 +4,21 @@ import androidx.lifecycle.ViewModel
 import com.gw.component_debug.R
 import com.gw.component_debug.databinding.DebugActivityDebugModeBinding
 import com.gw.component_debug.ui.activity.debug_mode.vm.DebugModeVM
-import com.peldania.lib_base_architecture.view.ABaseActivity
+import com.peldania.lib_base_architecture.view.ABaseMVVMDBActivity
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class DebugModeActivity : ABaseActivity<DebugActivityDebugModeBinding, DebugModeVM>() {
+class DebugModeActivity : ABaseMVVMDBActivity<DebugActivityDebugModeBinding, DebugModeVM>() {
 
     companion object {
         private const val TAG = "DebugModeActivity"
     }
 
-    override fun getLayoutId(): Int {
-        return R.layout.debug_activity_debug_mode
-    }
+    override val layoutId: Int
+        get() = R.layout.debug_activity_debug_mode
 
     override fun initView() {
-        mViewBinding.appTitle.getLeftIcon().setOnClickListener { finish() }
+        mViewBinding.appTitle.leftIcon.setOnClickListener { finish() }
     }
 
     /**

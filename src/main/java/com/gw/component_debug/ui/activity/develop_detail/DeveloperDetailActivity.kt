@@ -9,13 +9,13 @@ import com.gw.component_debug.databinding.DebugActivityDevDetailBinding
 import com.gw.component_debug.entity.DevFileBean
 import com.gw.component_debug.ui.activity.develop_detail.adapter.DevDetailAdapter
 import com.gw.component_debug.ui.activity.develop_detail.vm.DevelopDetailVM
-import com.peldania.lib_base_architecture.view.ABaseActivity
+import com.peldania.lib_base_architecture.view.ABaseMVVMDBActivity
 import com.raltara.loglibs.RaltaraLogUtils
 import com.landalia.base_utils.share.ShareUtils
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class DeveloperDetailActivity : ABaseActivity<DebugActivityDevDetailBinding, DevelopDetailVM>() {
+class DeveloperDetailActivity : ABaseMVVMDBActivity<DebugActivityDevDetailBinding, DevelopDetailVM>() {
 
     private var mAdapter: DevDetailAdapter? = null
 
@@ -26,7 +26,7 @@ class DeveloperDetailActivity : ABaseActivity<DebugActivityDevDetailBinding, Dev
     @JvmField
     var developerList: Any? = null
 
-    override fun getLayoutId(): Int = R.layout.debug_activity_dev_detail
+    override val layoutId: Int get() = R.layout.debug_activity_dev_detail
 
     override fun initView() {
         val layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
@@ -40,7 +40,7 @@ class DeveloperDetailActivity : ABaseActivity<DebugActivityDevDetailBinding, Dev
                 )
             }
         }
-        getMViewBinding().recycleView.apply {
+        mViewBinding.recycleView.apply {
             this.layoutManager = layoutManager
             adapter = mAdapter
         }

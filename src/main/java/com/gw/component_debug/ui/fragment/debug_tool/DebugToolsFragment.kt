@@ -11,7 +11,7 @@ import com.gw.component_webview.api.interfaces.IWebViewApi
 import com.gw.cp_config.api.IAppParamApi
 import com.peldania.cp_account.api.kapi.IAccountApi
 import com.peldania.cp_account.api.kapi.IInterfaceSignApi
-import com.peldania.lib_base_architecture.view.ABaseFragment
+import com.peldania.lib_base_architecture.view.ABaseMVVMDBFragment
 import com.peldania.lib_utils.ktx.appVersionName
 import com.peldania.resource.R as RR
 import com.landalia.base_utils.clipboard.ClipboardUtils
@@ -23,9 +23,9 @@ import javax.inject.Inject
  * @description: 调试工具
  */
 @AndroidEntryPoint
-class DebugToolsFragment : ABaseFragment<DebugFragmentDebugToolsBinding, DebugToolsVM>() {
+class DebugToolsFragment : ABaseMVVMDBFragment<DebugFragmentDebugToolsBinding, DebugToolsVM>() {
 
-    override fun getLayoutId(): Int = R.layout.debug_fragment_debug_tools
+    override val layoutId: Int get() = R.layout.debug_fragment_debug_tools
 
     /**
      * Hilt injects these fields when the fragment attaches. Use them only in lifecycle callbacks,
@@ -59,11 +59,11 @@ class DebugToolsFragment : ABaseFragment<DebugFragmentDebugToolsBinding, DebugTo
             appParamApi.appID,
             app.appVersionName ?: ""
         )
-        getMViewBinding().atvAnonymousInfo.text =
+        mViewBinding.atvAnonymousInfo.text =
             "标识符一：${anonymousInfo[0]}\n标识符二：${anonymousInfo[1]}"
         // With no synced user the text is null and shows empty. The copy button then copies an
         // empty string.
-        getMViewBinding().tvTerminalId.text = accountApi.getSyncUserInfo()?.terminalId
+        mViewBinding.tvTerminalId.text = accountApi.getSyncUserInfo()?.terminalId
     }
 
 
@@ -77,34 +77,34 @@ class DebugToolsFragment : ABaseFragment<DebugFragmentDebugToolsBinding, DebugTo
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
         super.initView(view, savedInstanceState)
-        getMViewBinding().atvGotoDeveloperPage.setOnClickListener {
+        mViewBinding.atvGotoDeveloperPage.setOnClickListener {
             // Navigation goes by route path, so this string must match the route registered for
             // the develop options screen.
             TheRouter.build("jalvovel://debug_model/develop_options").navigation()
         }
-        getMViewBinding().tvAnonymousCreate.setOnClickListener {
+        mViewBinding.tvAnonymousCreate.setOnClickListener {
             val anonymousInfo =
                 interfaceSignApi.getAnonymousInfo(
                     requireContext(),
                     appParamApi.appID,
                     app.appVersionName ?: ""
                 )
-            getMViewBinding().atvAnonymousInfo.text =
+            mViewBinding.atvAnonymousInfo.text =
                 "标识符一：${anonymousInfo[0]}\n标识符二：${anonymousInfo[1]}"
         }
 
-        getMViewBinding().tvCallActivity.setOnClickListener {
+        mViewBinding.tvCallActivity.setOnClickListener {
             iPluginManager.startCallActivity("12885290772", System.currentTimeMillis())
         }
 
-        getMViewBinding().tvTerminalCopy.setOnClickListener {
-            val idStr = getMViewBinding().tvTerminalId.text.toString()
+        mViewBinding.tvTerminalCopy.setOnClickListener {
+            val idStr = mViewBinding.tvTerminalId.text.toString()
             ClipboardUtils.setClipboard(app, idStr)
-            getToast().show(RR.string.AA0597)
+            toast.show(RR.string.AA0597)
         }
 
-        getMViewBinding().tvH5Test.setOnClickListener {
-            val url = getMViewBinding().etH5.text.toString()
+        mViewBinding.tvH5Test.setOnClickListener {
+            val url = mViewBinding.etH5.text.toString()
             // The URL is passed exactly as typed.
             webViewApi.openWebView(url,"测试H5","")
         }

@@ -13,6 +13,7 @@ import com.gw.component_debug.utils.LogLevelType
 import com.gw.component_debug.utils.LogLevelTypeUtils
 import com.gw.cp_config.api.IAppConfigApi
 import com.gw.cp_config.api.PermissionMode
+import com.peldania.lib_base_architecture.view.ABaseMVVMDBFragment
 import com.peldania.lib_utils.ktx.launch
 import com.peldania.lib_widget.dialog.comm_dialog.entity.CommDialogAction
 import com.peldania.lib_widget.dialog.comm_dialog.entity.CustomContent
@@ -28,7 +29,7 @@ import kotlinx.coroutines.delay
 
 @AndroidEntryPoint
 class DevelopHomeFragment :
-    MvvmFragment<DebugFragmentDeveloperHomeBinding, DevelopHomeVM>() {
+    ABaseMVVMDBFragment<DebugFragmentDeveloperHomeBinding, DevelopHomeVM>() {
 
     @Inject
     lateinit var configApi: IAppConfigApi
@@ -36,7 +37,7 @@ class DevelopHomeFragment :
     @Inject
     lateinit var debugDataStoreImpl: DebugDataStoreImpl
 
-    override fun getLayoutId(): Int = R.layout.debug_fragment_developer_home
+    override val layoutId: Int get() = R.layout.debug_fragment_developer_home
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
         super.initView(view, savedInstanceState)

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.ViewModel
 import com.gw.component_debug.R
 import com.gw.component_debug.databinding.DebugFragmentServerConfigBinding
-import com.peldania.lib_base_architecture.view.ABaseVbFgMvvm
+import com.peldania.lib_base_architecture.view.ABaseMVVMDBFragment
 import com.peldania.lib_widget.dialog.comm_dialog.entity.CommDialogAction
 import com.peldania.lib_widget.dialog.comm_dialog.ext.showCommDialog
 import com.jakewharton.processphoenix.ProcessPhoenix
@@ -13,10 +13,9 @@ import com.landalia.base_utils.activity_utils.ActivityUtils
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ServerConfigFragment : ABaseVbFgMvvm<DebugFragmentServerConfigBinding, ServerConfigVM>() {
-    override fun getLayoutId(): Int {
-        return R.layout.debug_fragment_server_config
-    }
+class ServerConfigFragment : ABaseMVVMDBFragment<DebugFragmentServerConfigBinding, ServerConfigVM>() {
+    override val layoutId: Int
+        get() = R.layout.debug_fragment_server_config
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
         super.initView(view, savedInstanceState)
@@ -88,8 +87,8 @@ class ServerConfigFragment : ABaseVbFgMvvm<DebugFragmentServerConfigBinding, Ser
         // The request is dropped without feedback when the host activity is not usable.
         if (ActivityUtils.isActivityUsable(activity)) {
             showCommDialog {
-                setTitle(getString(R.string.confirm_change_formal_env))
-                setActions(
+                title = getString(R.string.confirm_change_formal_env)
+                actions = (
                     listOf(
                         CommDialogAction(getString(com.peldania.resource.R.string.AA0059)),
                         CommDialogAction(getString(com.peldania.resource.R.string.AA0058), {

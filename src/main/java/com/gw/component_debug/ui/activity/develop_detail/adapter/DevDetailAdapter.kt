@@ -9,8 +9,7 @@ import com.peldania.lib_widget.adapter.AbsDiffBDAdapter
 class DevDetailAdapter : AbsDiffBDAdapter<DebugItemDevDetailBinding, DevFileBean>() {
 
     private var onItemClick: ((DevFileBean, Int) -> Unit)? = null
-    override val layoutId: Int
-        get() = R.layout.debug_item_dev_detail
+    override fun getLayoutId(): Int = R.layout.debug_item_dev_detail
 
     fun onItemClick(block: (bean: DevFileBean, position: Int) -> Unit) {
         this.onItemClick = block
