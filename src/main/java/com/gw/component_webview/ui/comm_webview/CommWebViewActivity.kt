@@ -14,7 +14,7 @@ import com.raltara.loglibs.RaltaraLogUtils
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class CommWebViewActivity : ABaseActivity<WebviewActivityCommWebviewBinding, CommWebViewVM>() {
+class CommWebViewActivity : Hilt_CommWebViewActivity<WebviewActivityCommWebviewBinding, CommWebViewVM>() {
 
     companion object{
         private const val TAG = "CommWebViewActivity"
@@ -26,7 +26,7 @@ class CommWebViewActivity : ABaseActivity<WebviewActivityCommWebviewBinding, Com
 
     lateinit var appTitle: String
 
-    override fun getLayoutId() = R.layout.webview_activity_comm_webview
+    override val layoutId get() = R.layout.webview_activity_comm_webview
 
     override fun initData(savedInstanceState: Bundle?) {
         super.initData(savedInstanceState)
@@ -48,7 +48,7 @@ class CommWebViewActivity : ABaseActivity<WebviewActivityCommWebviewBinding, Com
         }
 
         // If appTitle was never assigned, the title is shown as an empty string.
-        mViewBinding.appTitle.mainTitle.text = if (::appTitle.isInitialized) appTitle else ""
+        mViewBinding.appTitle.mainTitle.setText(if (::appTitle.isInitialized) appTitle else "")
 
         try {
             RaltaraLogUtils.i(TAG, "initView: webUrl = $webUrl")

@@ -49,9 +49,8 @@ class DevUpdateActivity : Hilt_DevUpdateActivity<UpgradeActivityDevUpdateBinding
     lateinit var upgradeApi: IUpgradeMgrApi
     private var mAdapter: DevVersionAdapter? = null
 
-    override fun getLayoutId(): Int {
-        return layout.upgrade_activity_dev_update
-    }
+    override val layoutId: Int
+        get() = layout.upgrade_activity_dev_update
 
     override fun initData(savedInstanceState: Bundle?) {
         super.initData(savedInstanceState)
@@ -214,7 +213,7 @@ class DevUpdateActivity : Hilt_DevUpdateActivity<UpgradeActivityDevUpdateBinding
                 null
             }
             progress?.let { perNum ->
-                mAdapter?.data?.forEachIndexed { index, state ->
+                mAdapter?.getData()?.forEachIndexed { index, state ->
                     if(!state.devUpgradeState?.deviceId.equals(deviceId)){
                         return@forEachIndexed
                     }
@@ -237,7 +236,7 @@ class DevUpdateActivity : Hilt_DevUpdateActivity<UpgradeActivityDevUpdateBinding
                 }
             } ?: run {
                 // 进度无法解析时按失败(-1)处理
-                mAdapter?.data?.forEachIndexed { index, state ->
+                mAdapter?.getData()?.forEachIndexed { index, state ->
                     if(!state.devUpgradeState?.deviceId.equals(deviceId)){
                         return@forEachIndexed
                     }
