@@ -222,8 +222,8 @@ class FeedbackActivity : Hilt_FeedbackActivity<SettingActivityFeedbackBinding, F
         mViewBinding.tvConsultTip.setOnClickListener(copyEmail)
         mViewBinding.tvConsultTipEmail.setOnClickListener(copyEmail)
         // The copy hint and the email are shown only when a feedback email is configured.
-        mViewBinding.tvConsultTip.visible(!appParamApi.getFeedbackEmail().isNullOrEmpty())
-        mViewBinding.tvConsultTipEmail.visible(!appParamApi.getFeedbackEmail().isNullOrEmpty())
+        mViewBinding.tvConsultTip.visible(!appParamApi.feedbackEmail.isNullOrEmpty())
+        mViewBinding.tvConsultTipEmail.visible(!appParamApi.feedbackEmail.isNullOrEmpty())
         // When no time has been picked, the hint shows the current time.
         mViewBinding.tvOccurrenceTimeValue.hint =
             GwTimeUtils.ConvertTimeByLong4(System.currentTimeMillis())
