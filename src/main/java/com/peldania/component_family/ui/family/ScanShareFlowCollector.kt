@@ -39,8 +39,8 @@ internal class ScanShareFlowCollector(
                             // known code only gets a toast.
                             ResponseCode.CODE_11048, ResponseCode.CODE_10905009, ResponseCode.CODE_11044 -> {
                                 fragment.showCommDialog {
-                                    setContent(TextContent(fragment.getString(code.msgRes)))
-                                    setActions(
+                                    content = TextContent(fragment.getString(code.msgRes))
+                                    actions = (
                                         listOf(
                                             CommDialogAction(fragment.getString(R.string.AA0334))
                                         )
@@ -81,7 +81,7 @@ internal class ScanShareFlowCollector(
                 fragment.showCommDialog {
                     // remarkName wins; the configured product name for pid and model is the
                     // fallback.
-                    setContent(CustomContent(binding, { dialog ->
+                    content = (CustomContent(binding, { dialog ->
                         dialog.tvProductName.text =
                             result.remarkName
                                 ?: fragment.appConfigApi.getProductName(
@@ -95,7 +95,7 @@ internal class ScanShareFlowCollector(
                         )
                         dialog.ivProductImg.loadUrl(url)
                     }))
-                    setActions(
+                    actions = (
                         listOf(
                             CommDialogAction(fragment.getString(R.string.AA0059)),
                             CommDialogAction(fragment.getString(R.string.AA0166), {
