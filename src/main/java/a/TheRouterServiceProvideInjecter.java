@@ -27,5 +27,6 @@ public class TheRouterServiceProvideInjecter {
         RouterMap__TheRouter__842076098.addRoute();
         RouterMap__TheRouter__936827861.addRoute();
         RouterMap__TheRouter__ComponentDebug.addRoute();
+        RouterMap__TheRouter__Home.addRoute();
     }
 }
