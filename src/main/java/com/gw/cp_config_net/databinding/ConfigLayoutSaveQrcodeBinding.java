@@ -12,8 +12,13 @@ import androidx.databinding.ViewDataBinding;
 import com.gw.cp_config_net.R;
 
 public abstract class ConfigLayoutSaveQrcodeBinding extends ViewDataBinding {
-  public ConfigLayoutSaveQrcodeBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final ConfigCardSaveQrcodeBinding configCard;
+
+  public ConfigLayoutSaveQrcodeBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ConfigCardSaveQrcodeBinding configCard) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.configCard = configCard;
   }
 
   @NonNull

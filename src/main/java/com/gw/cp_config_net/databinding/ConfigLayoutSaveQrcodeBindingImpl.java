@@ -12,18 +12,28 @@ import com.gw.cp_config_net.R;
 
 public class ConfigLayoutSaveQrcodeBindingImpl extends ConfigLayoutSaveQrcodeBinding {
     @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds = null;
     private long mDirtyFlags = 0xffffffffffffffffL;
 
+    static {
+        sIncludes = new ViewDataBinding.IncludedLayouts(2);
+        sIncludes.setIncludes(0,
+            new String[] {"config_card_save_qrcode"},
+            new int[] {1},
+            new int[] {R.layout.config_card_save_qrcode});
+    }
+
     public ConfigLayoutSaveQrcodeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
     private ConfigLayoutSaveQrcodeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 1
+            , (ConfigCardSaveQrcodeBinding) bindings[1]
             );
+        setContainedBinding(this.configCard);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -34,6 +44,7 @@ public class ConfigLayoutSaveQrcodeBindingImpl extends ConfigLayoutSaveQrcodeBin
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
+        configCard.invalidateAll();
         requestRebind();
     }
 
@@ -44,12 +55,18 @@ public class ConfigLayoutSaveQrcodeBindingImpl extends ConfigLayoutSaveQrcodeBin
                 return true;
             }
         }
-        return false;
+        return configCard.hasPendingBindings();
     }
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         return false;
+    }
+
+    @Override
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        configCard.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -62,5 +79,6 @@ public class ConfigLayoutSaveQrcodeBindingImpl extends ConfigLayoutSaveQrcodeBin
         synchronized (this) {
             mDirtyFlags = 0;
         }
+        executeBindingsOn(configCard);
     }
 }

@@ -24,7 +24,7 @@ class ConfigNetRepository @Inject constructor(
         return remoteDataSource.getBleConfigTankey(deviceId)
     }
 
-    suspend fun getDevIdBySn(snCode: String): RespResult<DeviceInfoEntity>? {
+    suspend fun getDevIdBySn(snCode: String): RespResult<DeviceInfoEntity> {
         return remoteDataSource.devSN2DeviceId(snCode)
     }
     fun getLocalScene(): List<String>? {

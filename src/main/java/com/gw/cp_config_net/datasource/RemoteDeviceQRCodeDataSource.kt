@@ -18,12 +18,12 @@ class RemoteDeviceQRCodeDataSource @Inject constructor(
     override suspend fun loadDeviceQRCodeBean(deviceId: String): DeviceQRCodeBean? {
         familyModeApi.deviceInfo(deviceId)?.let {
             return DeviceQRCodeBean(
-                deviceName = it.remarkName,
-                deviceID = deviceId,
-                deviceSN = it.sn,
+                remarkName = it.remarkName,
+                deviceId = deviceId,
+                sn = it.sn,
                 productId = it.productId,
-                deviceModel = configApi.getDevConfigByPid(it.productId?:"")?.productModule,
-                deviceDesc = "",
+                model = configApi.getDevConfigByPid(it.productId?:"")?.productModule,
+                pingCode = "",
             )
         }
 

@@ -174,9 +174,9 @@ class DevAddSuccessVM @Inject constructor(
             TAG,
             "getQrCodeUrl domain: $shareUrlDomain"
         )
-        return ConfigNetUtils.getDeviceQrCodeUrl(
-            shareUrlDomain, deviceQRCodeBean
-        )
+        return shareUrlDomain?.let { ConfigNetUtils.getDeviceQrCodeUrl(
+            it, deviceQRCodeBean
+        ) }
     }
 
     fun goStartUse(isSaveQRCode: Boolean){

@@ -7,11 +7,11 @@ enum class ApConfigPhase(val configPhaseEntity: ConfigPhaseEntity) {
     /**
      * Phases cover progress 0 to 100 in consecutive ranges that do not overlap.
      */
-    WAIT_CONNECT_AP(ConfigPhaseEntity(start = 0, end = 40)),
+    WAIT_CONNECT_AP(ConfigPhaseEntity(minProgress = 0, maxProgress = 40)),
 
-    SEND_CONFIG_INFO(ConfigPhaseEntity(start = 41, end = 60)),
+    SEND_CONFIG_INFO(ConfigPhaseEntity(minProgress = 41, maxProgress = 60)),
 
-    WAIT_ONLINE_NOTIFICATION(ConfigPhaseEntity(start = 61, end = 95)),
+    WAIT_ONLINE_NOTIFICATION(ConfigPhaseEntity(minProgress = 61, maxProgress = 95)),
 
     BIND_DEVICE(ConfigPhaseEntity(96, 99)),
 

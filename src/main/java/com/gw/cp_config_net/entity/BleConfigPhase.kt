@@ -8,9 +8,9 @@ enum class BleConfigPhase(val configPhaseEntity: ConfigPhaseEntity) {
     /**
      * These ranges cover progress 0 to 100 with no gaps or overlaps.
      */
-    SEND_CONFIG_INFO(ConfigPhaseEntity(start = 0, end = 40)),
+    SEND_CONFIG_INFO(ConfigPhaseEntity(minProgress = 0, maxProgress = 40)),
 
-    WAIT_ONLINE_NOTIFICATION(ConfigPhaseEntity(start = 41, end = 95)),
+    WAIT_ONLINE_NOTIFICATION(ConfigPhaseEntity(minProgress = 41, maxProgress = 95)),
 
     BIND_DEVICE(ConfigPhaseEntity(96, 99)),
 

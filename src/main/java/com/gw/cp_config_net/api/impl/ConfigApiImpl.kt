@@ -66,7 +66,7 @@ class ConfigApiImpl @Inject constructor(
     }
 
     override suspend fun getDevQrCodeDomain(): String {
-        val domain = gwiotOpt.getQRCodeDomain()
+        val domain = gwiotOpt.getQRCodeDomain() ?: devQrCodeDomain
         RaltaraLogUtils.i(TAG, "getDevQrCodeDomain: $domain")
         return domain
     }
@@ -94,7 +94,7 @@ class ConfigApiImpl @Inject constructor(
         // Refresh first so the lookup below sees the current device config list.
         appConfig.updateConfigSync()
         // Only the first config whose productModule matches is used.
-        val devConfig = appConfig.devConfigList.find { it.productModule == productModule }
+        val devConfig = appConfig.getDevConfigList().find { it.productModule == productModule }
         if (devConfig == null) {
             RaltaraLogUtils.e(TAG, "openReadyBindByProductModule data == null")
             return false
@@ -105,8 +105,8 @@ class ConfigApiImpl @Inject constructor(
             configNetEntity.solution = devConfig.solution
             configNetEntity.devConfigEntity = devConfig
             // A null isSupport5Gwifi counts as no 5G support.
-            configNetEntity.devSupport5G = devConfig.isSupport5Gwifi == true
-            configNetEntity.support5G = devConfig.isSupport5Gwifi == true
+            configNetEntity.isDevSupport5G = devConfig.isSupport5Gwifi == true
+            configNetEntity.isSupport5G = devConfig.isSupport5Gwifi == true
             devConfig.supportNetworkMode?.let { configNetEntity.initDevSupportMode(it) }
             devConfig.priorityNetworkMode?.let { configNetEntity.initBestWay(it) }
             // Prinodex-bound products open their own ready page, and all others go through the
@@ -125,12 +125,9 @@ class ConfigApiImpl @Inject constructor(
                     103
                 )
             } else {
-                navigation(
-                    "jalvovel://config_net/dev_ready",
-                    null,
-                    null,
-                    null,
-                    hashMapOf("param_config" to configNetEntity)
+                "jalvovel://config_net/dev_ready".navigation(
+                    context = null,
+                    with = hashMapOf("param_config" to configNetEntity)
                 )
             }
             RaltaraLogUtils.i(TAG, "openReadyBindByPid success")

@@ -4,6 +4,6 @@ package com.gw.cp_config_net.api.interfaces
  * Both members are plain String names, not Class references.
  */
 interface IActivityNameApi {
-    val devConnectName: String
-    val devAddSuccessName: String
+    fun getDevConnectName(): String
+    fun getDevAddSuccessName(): String
 }

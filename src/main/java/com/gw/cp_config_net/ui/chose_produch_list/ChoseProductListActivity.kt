@@ -15,7 +15,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class ChoseProductListActivity : ABaseActivity<ConfigActivityChoseProductListBinding, ChoseProductListVM>() {
+class ChoseProductListActivity : Hilt_ChoseProductListActivity<ConfigActivityChoseProductListBinding, ChoseProductListVM>() {
 
     companion object {
         /**
@@ -58,7 +58,7 @@ class ChoseProductListActivity : ABaseActivity<ConfigActivityChoseProductListBin
 
     override fun onViewLoadFinish() {
         // Only the third argument is passed; color and the second flag use their defaults
-        setStatusBarColor(isDarkFont = true)
+        setStatusBarColor(mLight = true)
     }
 
     override fun initLiveData(viewModel: ChoseProductListVM, savedInstanceState: Bundle?) {

@@ -38,7 +38,7 @@ class ChoseProductListVM @Inject constructor(
         val appVersion = context.appVersionName
         // Entries without androidMinVersion are always kept; otherwise the app version must be
         // equal to or above the minimum.
-        val list = appConfigApi.devConfigList.filter {
+        val list = appConfigApi.getDevConfigList().filter {
             if(it.androidMinVersion.isNullOrEmpty()){
                 true
             }else{

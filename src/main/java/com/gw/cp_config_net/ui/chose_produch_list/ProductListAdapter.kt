@@ -7,15 +7,15 @@ import com.peldania.lib_utils.ktx.loadUrl
 import com.peldania.lib_utils.ktx.visible
 import com.peldania.lib_widget.adapter.AbsDiffBDAdapter
 
-class ProductListAdapter : AbsDiffBDAdapter<DevConfigEntity, ConfigShareManagerItemContentBinding>() {
-    override val layoutId: Int
-        get() = R.layout.config_share_manager_item_content
+class ProductListAdapter : AbsDiffBDAdapter<ConfigShareManagerItemContentBinding, DevConfigEntity>() {
+    override fun getLayoutId(): Int =
+        R.layout.config_share_manager_item_content
 
     /**
      * productModule is the row identity, the same value a click passes on.
      */
-    override fun areIdSame(old: DevConfigEntity, entity: DevConfigEntity): Boolean {
-        return old.productModule == entity.productModule
+    override fun areIdSame(old: DevConfigEntity?, entity: DevConfigEntity): Boolean {
+        return old?.productModule == entity.productModule
     }
 
     override fun areAllSame(

@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
 import javax.inject.Inject
 
 @HiltViewModel
-internal class BleConfigVM @Inject constructor() : ABaseVM() {
+class BleConfigVM @Inject constructor() : ABaseVM() {
 
     companion object {
         private const val TAG = "BleConfigVM"
@@ -190,12 +190,9 @@ internal class BleConfigVM @Inject constructor() : ABaseVM() {
                                 scanState.postValue(ScanState.SCAN_TIMEOUT)
                             } else {
                                 // 进入到设备配网
-                                navigation(
-                                    "jalvovel://config_net/wifi_config",
-                                    null,
-                                    null,
-                                    null,
-                                    hashMapOf("param_config" to entity)
+                                "jalvovel://config_net/wifi_config".navigation(
+                                    context = null,
+                                    with = hashMapOf("param_config" to entity)
                                 )
                             }
                         }
@@ -253,7 +250,7 @@ internal class BleConfigVM @Inject constructor() : ABaseVM() {
             }
 
             // Success only logs; no further step starts from here.
-            override fun writeSuccess(cmd: Int, data: MutableList<ByteArray>) {
+            override fun writeSuccess(cmd: Int, data: List<ByteArray>) {
                 RaltaraLogUtils.i(TAG, "sendTanKeyToDev writeSuccess")
             }
 

@@ -8,7 +8,7 @@ import com.peldania.lib_utils.ktx.setSingleClickListener
 import com.peldania.lib_utils.ktx.visible
 import com.peldania.lib_widget.adapter.AbsDiffBDAdapter
 
-class ScanBlueDeviceAdapter : AbsDiffBDAdapter<ScanResult, ConfigItemFindBluetoothDeviceBinding>() {
+class ScanBlueDeviceAdapter : AbsDiffBDAdapter<ConfigItemFindBluetoothDeviceBinding, ScanResult>() {
     private var iconUrl: String? = null
     private var devName: String? = null
     private var onConnectBtnClick: ((ScanResult) -> Unit)? = null
@@ -29,17 +29,17 @@ class ScanBlueDeviceAdapter : AbsDiffBDAdapter<ScanResult, ConfigItemFindBluetoo
      * Rows are keyed by device address, so repeated scan results for one device update a single
      * row instead of adding new ones.
      */
-    override fun areIdSame(old: ScanResult, new: ScanResult): Boolean {
-        return old.device.address == new.device.address
+    override fun areIdSame(old: ScanResult?, new: ScanResult): Boolean {
+        return old?.device?.address == new.device.address
     }
 
     override fun areAllSame(
         old: ScanResult,
         oldIndex: Int,
-        oldList: MutableList<ScanResult>,
+        oldList: List<ScanResult>,
         new: ScanResult,
         newIndex: Int,
-        newList: MutableList<ScanResult>
+        newList: List<ScanResult>
     ): Boolean {
         val oldAddress = old.device.address
         val newAddress = new.device.address
@@ -73,7 +73,7 @@ class ScanBlueDeviceAdapter : AbsDiffBDAdapter<ScanResult, ConfigItemFindBluetoo
         // The click listener is attached once per holder, so the bound item travels in the tag and
         // matches the row currently shown after recycling.
         binding.btnConnect.tag = item
-        binding.imgDevIcon.loadUrl(url = iconUrl)
+        binding.imgDevIcon.loadUrl(imageUrl = iconUrl)
         binding.tvDevName.text = devName
     }
 }

@@ -63,7 +63,7 @@ class DevAddSuccessActivity : Hilt_DevAddSuccessActivity<ConfigActivityDevAddBin
         super.initData(savedInstanceState)
         // Must be set before the calls below, which read the entity from the view model;
         // configNetEntity is lateinit and throws if it is still unset here.
-        mViewModel.configNetEntity = configNetEntity
+        mViewModel.setConfigNetEntity(configNetEntity)
         mViewModel.loadDeviceQRCode()
         mViewModel.setDefaultName()
         mViewModel.getDefaultNames_2()
@@ -82,8 +82,8 @@ class DevAddSuccessActivity : Hilt_DevAddSuccessActivity<ConfigActivityDevAddBin
             adapter = mDevAdapter
         }
         mDevAdapter.setOnItemClick { entity ->
-            mDeviceNameList.forEach { entity -> entity.selected = false }
-            entity.selected = true
+            mDeviceNameList.forEach { entity -> entity.isSelected = false }
+            entity.isSelected = true
             // The devName observer then updates both the name label and the QR card name.
             mViewModel.devName.postValue(entity.deviceName)
             mDevAdapter.notifyDataSetChanged()
@@ -93,27 +93,26 @@ class DevAddSuccessActivity : Hilt_DevAddSuccessActivity<ConfigActivityDevAddBin
             // overwrites it.
             var hisName: String? = mViewModel.devName.value
             showCommDialog {
-                setTitle(getString(R.string.AA0102))
-                setContent(InputContent(
+                title = getString(R.string.AA0102)
+                content = InputContent(
                     hint = mViewBinding.tvDevName.text.toString(),
-                    singleLine = true,
                     maxLength = 24,
-                    onOverMaxLength = {
+                    onOverLimit = {
                         toast.show(R.string.AA0289)
                     },
-                    autoShowKeyboard = true,
-                    onTextChanged = {
+                    autoFocus = true,
+                    onTextChange = {
                         hisName = it
                     }
-                ))
-                setActions(
+                )
+                actions = (
                     listOf(
                         CommDialogAction(getString(R.string.AA0059)),
                         CommDialogAction(getString(R.string.AA0058), {
                             // This may post an empty string if the field was cleared; the start
                             // button rejects empty names.
                             mViewModel.devName.postValue(hisName)
-                        }, dismissOnClick = true)
+                        }, conformAutoHide = true)
                     )
                 )
             }
@@ -208,7 +207,7 @@ class DevAddSuccessActivity : Hilt_DevAddSuccessActivity<ConfigActivityDevAddBin
         }
         val qrCodeUrl = mViewModel.getQrCodeUrl(bean)
         // The QR image is 240 dp square.
-        val qrCodeBitmap: Bitmap? = QRCodeUtil.createQRCode(qrCodeUrl, 240.dp, 240.dp, null)
+        val qrCodeBitmap: Bitmap? = qrCodeUrl?.let { QRCodeUtil.createQRCode(it, 240.dp, 240.dp, null) }
         ivQrcode.setImageBitmap(qrCodeBitmap)
     }
 

@@ -6,7 +6,7 @@ import com.gw.cp_config_net.entity.DeviceNameEntity
 import com.peldania.lib_utils.ktx.setSingleClickListener
 import com.peldania.lib_widget.adapter.AbsDiffBDAdapter
 
-class DevAddSuccessAdapter : AbsDiffBDAdapter<DeviceNameEntity, ConfigItemDeviceNameBinding>() {
+class DevAddSuccessAdapter : AbsDiffBDAdapter<ConfigItemDeviceNameBinding, DeviceNameEntity>() {
 
     companion object {
         private const val TAG = "DevAddSuccessAdapter"
@@ -19,20 +19,20 @@ class DevAddSuccessAdapter : AbsDiffBDAdapter<DeviceNameEntity, ConfigItemDevice
     }
 
     override fun areIdSame(
-        old: DeviceNameEntity,
+        old: DeviceNameEntity?,
         new: DeviceNameEntity
     ): Boolean {
         // Items are identified by name only, so two entries with the same name count as one item.
-        return old.deviceName == new.deviceName
+        return old?.deviceName == new.deviceName
     }
 
     override fun areAllSame(
         old: DeviceNameEntity,
         oldIndex: Int,
-        oldList: MutableList<DeviceNameEntity>,
+        oldList: List<DeviceNameEntity>,
         new: DeviceNameEntity,
         newIndex: Int,
-        newList: MutableList<DeviceNameEntity>
+        newList: List<DeviceNameEntity>
     ): Boolean {
         // Selection state is compared so that toggling it rebinds the row and refreshes its
         // selected look.

@@ -59,7 +59,7 @@ class DevConnectActivity :
             "configNetEntity $configNetEntity, isWaitOnline $isWaitOnline"
         )
         //配网时注册监听
-        WifiChangeKits.instance.registerReceiver(app, networkCallback)
+        WifiChangeKits.getInstance().registerReceiver(app, networkCallback)
         //设置位置
         mViewModel.getDeviceLocation(this)
 
@@ -110,7 +110,7 @@ class DevConnectActivity :
     override fun onDestroy() {
         super.onDestroy()
         //配网结束 注销监听
-        WifiChangeKits.instance.unRegisterReceiver(networkCallback)
+        WifiChangeKits.getInstance().unRegisterReceiver(networkCallback)
         // Releases the location listener started by getDeviceLocation in initData.
         mViewModel.destroyLocationListener()
         mViewModel.removeDeviceOnlineCallback()

@@ -22,7 +22,7 @@ import kotlinx.coroutines.Dispatchers
 
 @AndroidEntryPoint
 class DeviceQRCodeActivity :
-    ABaseActivity<ConfigActivityDevQrcodeBinding, DeviceQRCodeVM>() {
+    Hilt_DeviceQRCodeActivity<ConfigActivityDevQrcodeBinding, DeviceQRCodeVM>() {
     private val TAG = "DeviceQRCodeActivity"
 
     lateinit var deviceId: String

@@ -181,9 +181,9 @@ class DevReadyActivity : Hilt_DevReadyActivity<ConfigActivityDevReadyBinding, De
             null,
             configNetEntity.devModel
         )
-        session = mIWebSessionApi.getSessionJson(deviceConfig = tempDeviceEntity,
-            page = "add_device",
-            deviceModel = configNetEntity.devModel
+        session = mIWebSessionApi.getSessionJson(currentDevice = tempDeviceEntity,
+            fromPage = "add_device",
+            productModel = configNetEntity.devModel
         )
 
         RaltaraLogUtils.i(TAG, "session=${session}")

@@ -24,7 +24,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 @HiltViewModel
-internal class DevReadyVM @Inject constructor(
+class DevReadyVM @Inject constructor(
     private val accountApi: IAccountApi,
     private val dataSource: RemoteConfigDataSource,
     private val configNetSource: ConfigNetOnlineDataSource
@@ -314,7 +314,7 @@ internal class DevReadyVM @Inject constructor(
                         if (throwable is ResponseNotSuccessException) {
                             val rspCode = ResponseCode.getRespCode(throwable.code)
                             rspCode?.let {
-                                val engString = it.getMsgRes()
+                                val engString = it.msgRes
                                 toastIntentData.postValue(
                                     ToastIntentData(
                                         message = "$engString($rspCode)"

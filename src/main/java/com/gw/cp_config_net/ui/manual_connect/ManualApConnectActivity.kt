@@ -21,7 +21,7 @@ import com.raltara.loglibs.RaltaraLogUtils
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ManualApConnectActivity : ABaseActivity<ConfigActivityManualApBinding, ManualApConnectVM>() {
+class ManualApConnectActivity : Hilt_ManualApConnectActivity<ConfigActivityManualApBinding, ManualApConnectVM>() {
     companion object {
         private const val TAG = "ManualApConnectActivity"
     }
@@ -113,7 +113,7 @@ class ManualApConnectActivity : ABaseActivity<ConfigActivityManualApBinding, Man
         super.initData(savedInstanceState)
         // The callback is registered through the application context, so the unregister in
         // onDestroy is what stops it from reaching this activity after destruction.
-        WifiChangeKits.instance.registerReceiver(application, networkCallback)
+        WifiChangeKits.getInstance().registerReceiver(application, networkCallback)
         // Covers a phone that is already on a device AP when the screen opens. Unlike the
         // callback, this does not compare the SSID with devApName.
         val isApConnected = ConfigNetUtils.isGwDeviceAp(this, mEntity.devModel ?: "")
@@ -128,7 +128,7 @@ class ManualApConnectActivity : ABaseActivity<ConfigActivityManualApBinding, Man
 
     override fun onDestroy() {
         super.onDestroy()
-        WifiChangeKits.instance.unRegisterReceiver(networkCallback)
+        WifiChangeKits.getInstance().unRegisterReceiver(networkCallback)
     }
 
     /**

@@ -62,7 +62,7 @@ class BleDeviceAdapter(
             val pos = holder.adapterPosition
             RaltaraLogUtils.i(TAG, "setOnClickListener: pos $pos")
             if (pos in (data.indices)) {
-                onItemChildClickListener?.onItemChildClick(this, it, pos)
+                getOnItemChildClickListener()?.onItemChildClick(this, it, pos)
             }
         }
 

@@ -63,7 +63,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class ScanQRCodeActivity :
-    ABaseActivity<ConfigActivityScanQrcodeBinding, ScanQRCodeVM>() {
+    Hilt_ScanQRCodeActivity<ConfigActivityScanQrcodeBinding, ScanQRCodeVM>() {
 
     var recognized: RecognizedCb? = null
 
@@ -262,7 +262,7 @@ class ScanQRCodeActivity :
                 activity,
                 mViewModel.beanItems,
                 onSelectedCb,
-                onClickSettingAllCb = {
+                onSettigClick = {
                     hasClickSetting = true
                     mViewModel.beanItems.distinctUntilChanged { old, new ->
                         old == new
@@ -321,7 +321,7 @@ class ScanQRCodeActivity :
                     if (!bleEnable(activity)) {
                         if (!BleConfigManager.openBle(activity)) {
                             RaltaraLogUtils.i(TAG, "bluetooth not open")
-                            PermissionUtils.goToBleSetting(this)
+                            with(PermissionUtils) { goToBleSetting() }
                         }
                     }
                 })
@@ -437,7 +437,7 @@ class ScanQRCodeActivity :
             item?.let {
                 igwIotOpt.openBleDialogConfigNet(
                     ScanBleEntity(
-                        _scanResult = it.scanResult,
+                        scanResult = it.scanResult,
                         itemBg = it.itemBg,
                         needDivider = it.needDivider,
                         deviceName = it.deviceName,
@@ -483,7 +483,7 @@ class ScanQRCodeActivity :
         mViewModel.scanSuccess.set(null)
         // 刷新闪光灯状态
         mViewBinding.ivLight.isSelected =
-            mViewBinding.capturePreview.isFlashModelOpen == true
+            mViewBinding.capturePreview.isFlashModelOpen() == true
     }
 
     /**
@@ -535,7 +535,7 @@ class ScanQRCodeActivity :
         mViewBinding.viewTop.addStatusBarTopPadding()
         RaltaraLogUtils.i(TAG, "enterMethod $enterMethod")
 
-        mViewBinding.layoutTitle.title = title
+        mViewBinding.layoutTitle.setTitle(title)
         mViewBinding.tvNotice.text = description
 
         mViewBinding.tvSetting.movementMethod = LinkMovementMethod.getInstance()
@@ -553,7 +553,7 @@ class ScanQRCodeActivity :
                     lifecycleScope.launch {
                         recognized?.recognizedCb(
                             firstRequest,
-                            success = {
+                            closeable = {
                                 recognized = null
                                 finish()
                             },
@@ -711,8 +711,7 @@ class ScanQRCodeActivity :
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // NOTE: delegate the permission handling to generated function
-        ScanQRCodeActivityPermissionsDispatcher.onRequestPermissionsResult(
-            this,
+        onRequestPermissionsResult(
             requestCode,
             grantResults
         )
@@ -723,18 +722,17 @@ class ScanQRCodeActivity :
         PermissionDialogUtils.showCustomPermissionDialog(
             this,
             Manifest.permission.CAMERA,
-            byUser = {
+            onPermissionDenied = {
                 showCameraPermissionTips(false)
                 checkAllPermissions()
             },
-            byCompo = {
+            requestPermission = {
                 RaltaraLogUtils.i(
                     TAG,
                     "showCameraPermissionDialog hasPermission ${activity.mViewModel.hasPermission}"
                 )
                 mViewModel.hasPermission = true
-                ScanQRCodeActivityPermissionsDispatcher.requestConfigNetPermissionWithPermissionCheck(
-                    this
+                requestConfigNetPermissionWithPermissionCheck(
                 )
 
             }
@@ -765,13 +763,12 @@ class ScanQRCodeActivity :
         PermissionDialogUtils.showCustomPermissionDialog(
             this,
             Manifest.permission.BLUETOOTH,
-            byUser = {
+            onPermissionDenied = {
             },
-            byCompo = {
+            requestPermission = {
                 RaltaraLogUtils.i(TAG, "showBluetoothPermissionDialog requestPermission")
                 requestBlePerTime = System.currentTimeMillis()
-                ScanQRCodeActivityPermissionsDispatcher.requestBluetoothPermissionWithPermissionCheck(
-                    activity
+                requestBluetoothPermissionWithPermissionCheck(
                 )
 
             }
@@ -783,14 +780,13 @@ class ScanQRCodeActivity :
         PermissionDialogUtils.showCustomPermissionDialog(
             this,
             Manifest.permission.ACCESS_FINE_LOCATION,
-            byUser = {
+            onPermissionDenied = {
                 checkAndRequestBluetoothPermission()
             },
-            byCompo = {
+            requestPermission = {
                 RaltaraLogUtils.i(TAG, "showLocationPermissionDialog requestPermission")
                 requestLocalPerTime = System.currentTimeMillis()
-                ScanQRCodeActivityPermissionsDispatcher.requestLocationPermissionWithPermissionCheck(
-                    activity
+                requestLocationPermissionWithPermissionCheck(
                 )
             }
         )
@@ -801,8 +797,8 @@ class ScanQRCodeActivity :
         viewModel.appUnderVersion.observe(this) {
             if (it) {
                 showCommDialog {
-                    setContent(TextContent(getString(string.AA0499)))
-                    setActions(
+                    content = TextContent(getString(string.AA0499))
+                    actions = (
                         listOf(
                             CommDialogAction(getString(string.AA0059), {
                                 mViewModel.finishActivityLD.postValue(true)
@@ -897,14 +893,14 @@ class ScanQRCodeActivity :
 
 
     override fun onViewLoadFinish() {
-        setStatusBarColor(isTranslucentStatusBar = false)
+        setStatusBarColor(mFitWindow = false)
     }
 
     private fun showDownloadDialog() {
         val that = this
         showCommDialog {
-            setContent(TextContent(getString(string.AA0659)))
-            setActions(
+            content = TextContent(getString(string.AA0659))
+            actions = (
                 listOf(
                     CommDialogAction(getString(string.AA0131), {
                         // Clears the scanned result, as onResume does.

@@ -5,7 +5,7 @@ package com.gw.cp_config_net.ui.scan_qrcode
  * the activity is already collected, proceed and cancel do nothing.
  */
 internal class ScanQRCodeActivityRequestConfigNetPermissionPermissionRequest(target: ScanQRCodeActivity) :
-    da.b_2 {
+    permissions.dispatcher.PermissionRequest {
     private val weakTarget: java.lang.ref.WeakReference<ScanQRCodeActivity> =
         java.lang.ref.WeakReference<ScanQRCodeActivity>(target)
 
@@ -14,12 +14,12 @@ internal class ScanQRCodeActivityRequestConfigNetPermissionPermissionRequest(tar
         // Request code 3 is the code this result comes back under in onRequestPermissionsResult.
         androidx.core.app.ActivityCompat.requestPermissions(
             target,
-            ScanQRCodeActivityPermissionsDispatcher.PERMISSION_REQUESTCONFIGNETPERMISSION,
+            PERMISSION_REQUESTCONFIGNETPERMISSION,
             3
         )
     }
 
-    fun cancel() {
+    override fun cancel() {
         val target: ScanQRCodeActivity = weakTarget.get() ?: return
         target.onRecordAudioDenied()
     }

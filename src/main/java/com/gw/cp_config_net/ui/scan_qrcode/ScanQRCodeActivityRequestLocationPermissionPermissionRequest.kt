@@ -4,7 +4,7 @@ package com.gw.cp_config_net.ui.scan_qrcode
  * Holds the activity weakly; once it is collected, proceed and cancel silently return.
  */
 internal class ScanQRCodeActivityRequestLocationPermissionPermissionRequest(target: ScanQRCodeActivity) :
-    da.b_2 {
+    permissions.dispatcher.PermissionRequest {
     private val weakTarget: java.lang.ref.WeakReference<ScanQRCodeActivity> =
         java.lang.ref.WeakReference<ScanQRCodeActivity>(target)
 
@@ -14,12 +14,12 @@ internal class ScanQRCodeActivityRequestLocationPermissionPermissionRequest(targ
         // used for the other request.
         androidx.core.app.ActivityCompat.requestPermissions(
             target,
-            ScanQRCodeActivityPermissionsDispatcher.PERMISSION_REQUESTLOCATIONPERMISSION,
+            PERMISSION_REQUESTLOCATIONPERMISSION,
             4
         )
     }
 
-    fun cancel() {
+    override fun cancel() {
         val target: ScanQRCodeActivity = weakTarget.get() ?: return
         target.onLocationPermissionDenied()
     }

@@ -33,7 +33,7 @@ import com.gw.cp_config_net.entity.ConfigNetEntity
 import com.gw.cp_config_net.entity.ConfigQRCodeEntity
 import com.gw.cp_config_net.entity.RqScanBleEntity
 import com.gw.cp_config_net.entity.ShareQRCodeEntity
-import com.gw.cp_config_net.entity.getDevMac
+import com.gw.cp_config_net.entity.devMac
 import com.gw.cp_config_net.manager.QrCodeResultMgr
 import com.gw.cp_config_net.utils.AppVersionUtils
 import com.gw.cp_config_net.utils.ConfigNetUtils
@@ -323,7 +323,7 @@ class ScanQRCodeVM @Inject constructor(
                     localConfigNetEntity.devApName =
                         ConfigQRCodeEntity.getDevApName(configEntity, devIdEntity)
                     RaltaraLogUtils.i(TAG, "jalvovelEntity.mDevAp " + localConfigNetEntity.devApName)
-                    localConfigNetEntity.devSupport5G = configEntity.isSupport5Gwifi() ?: false
+                    localConfigNetEntity.isDevSupport5G = configEntity?.isSupport5Gwifi ?: false
                     // 检查版本
                     val appVersion = VersionUtils.getAppVersionName(app)
                     // With no minimum in the config the comparison uses "0".
@@ -356,7 +356,7 @@ class ScanQRCodeVM @Inject constructor(
                             finishActivityLD.postValue(true)
                         } else {
                             "jalvovel://config_net/dev_ready".navigation(
-                                params = mapOf<String,Any?>(
+                                context = null, with = mapOf<String,Any?>(
                                     "param_config" to localConfigNetEntity,
                                 )
                             )
@@ -401,11 +401,10 @@ class ScanQRCodeVM @Inject constructor(
         val devName = scanResult.scanRecord?.deviceName?.replace("GW_BLE_", "") ?: ""
         val displayName = if (!TextUtils.isEmpty(devName)) devName else ""
         return RqScanBleEntity(
-            bleDevice = scanResult,
-            isDev = true,
-            displayName = displayName,
-            devName = devName,
-            supportWifi4G = supportWifi4GStatus,
+            scanResult = scanResult,
+            deviceName = displayName,
+            deviceId = devName,
+            wifi4GDev = supportWifi4GStatus,
         )
     }
 
@@ -432,18 +431,18 @@ class ScanQRCodeVM @Inject constructor(
         RaltaraLogUtils.i("ScanQRCodeVM", "scanResult: $scanResult, fromAlbum: $fromAlbum")
         // 处理旧版在线二维码
         if (AppChannelName.isPeldeliaApp(appParamApi.appName) &&
-            scanResult.contains(websiteManagerApi.oldPeldeliaPrefix)
+            scanResult.contains(websiteManagerApi.getOldPeldeliaPrefix())
         ) {
             oldPeldeliaUrlLD.postValue(true)
             return
         }
-        if (scanResult.contains(websiteManagerApi.toFeedbackUrl)) {
+        if (scanResult.contains(websiteManagerApi.getToFeedbackUrl())) {
             // 跳转反馈
             iFeedBackApi.startFeedbackImpl("", -1)
             return
         }
 
-        if (scanResult.contains(websiteManagerApi.toDebugUrl)) {
+        if (scanResult.contains(websiteManagerApi.getToDebugUrl())) {
             // 跳转开发页
             jumpToDebugActivity()
             return
@@ -602,7 +601,7 @@ class ScanQRCodeVM @Inject constructor(
                     val oldListData = gwDeviceScanResult.value
                     val digits = bleDevEntity.deviceId.filter { it.isDigit() }
                     if (GwStringUtils.isNumeric(digits)) {
-                        val curDevMac = bleDevEntity.getDevMac()
+                        val curDevMac = bleDevEntity.devMac
                         // Entries without a MAC are dropped because the MAC is the key used to
                         // remove duplicates.
                         if (curDevMac.isNullOrEmpty()) {
@@ -610,14 +609,14 @@ class ScanQRCodeVM @Inject constructor(
                         }
                         // 蓝牙开放配网设备
                         if (!scanResults.any {
-                                it.getDevMac() == curDevMac
+                                it.devMac == curDevMac
                             }
                         ) {
                             scanResults.add(bleDevEntity)
                         }
                         // New devices are shown at once instead of waiting for scanFinish; a MAC
                         // already listed is not added twice.
-                        if (!oldListData.any { it.getDevMac() == curDevMac }) {
+                        if (!oldListData.any { it.devMac == curDevMac }) {
                             // 刷新结果
                             gwDeviceScanResult.value =
                                 oldListData + bleDevEntity

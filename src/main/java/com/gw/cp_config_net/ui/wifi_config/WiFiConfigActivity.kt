@@ -23,7 +23,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class WiFiConfigActivity :
-    ABaseActivity<ConfigActivityWifiConfigBinding, WiFiConfigVM>() {
+    Hilt_WiFiConfigActivity<ConfigActivityWifiConfigBinding, WiFiConfigVM>() {
 
     companion object {
         private const val TAG = "WiFiConfigActivity"
@@ -76,7 +76,7 @@ class WiFiConfigActivity :
             // devConfigEntity is null.
             mViewBinding.tvDevName.text = productName ?: configNetEntity.devModel
         }
-        mViewBinding.tvDevWifi.text = if (configNetEntity.isDevSupport5G()) {
+        mViewBinding.tvDevWifi.text = if (configNetEntity.isDevSupport5G) {
             getString(R.string.AA0106)
         } else {
             getString(R.string.AA0105)
@@ -86,7 +86,7 @@ class WiFiConfigActivity :
             mViewModel.wifiInfoLiveData.value?.apply {
                 mViewModel.goConnectDev(
                     mViewModel.getWifiName(this),
-                    mViewBinding.inputWifiPwd.text,
+                    mViewBinding.inputWifiPwd.getText(),
                     mViewBinding.cbRememberPwd.isChecked
                 )
             } ?: RaltaraLogUtils.e(TAG, "wifiInfoLiveData is null")

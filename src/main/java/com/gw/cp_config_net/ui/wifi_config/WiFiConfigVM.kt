@@ -58,7 +58,7 @@ class WiFiConfigVM @Inject constructor(): ABaseVM() {
     /**
      * 是否打开了 GPS
      */
-    val isOpenGpsLD = MutableLiveData<Boolean?>()
+    val isOpenGpsLD = MutableLiveData<Boolean>()
 
     @Inject
     lateinit var configNetApi: IConfigNetStoreApi
