@@ -83,6 +83,7 @@ class DevConnectVM @Inject constructor(
     val timezoneSetLD = MutableLiveData<Boolean>()
 
     private var maxProgress = 0
+    private var configMode = CONFIG_TYPE_AP
     private var countDownJob: Job? = null
     private var latitude = ""
     private var longitude = ""
@@ -106,13 +107,14 @@ class DevConnectVM @Inject constructor(
     fun setConfigEntity(entity: ConfigNetEntity, isWaitOnline: Boolean) {
         mEntity = entity
         entity.token?.let { configNetSource.updateNetConfigToken(it) }
-        when {
-            isWaitOnline || entity.configType() == CONFIG_TYPE_WIRED || entity.configType() == CONFIG_TYPE_4G -> {
+        configMode = if (isWaitOnline) CONFIG_TYPE_WIRED else chosenConfigType(entity)
+        when (configMode) {
+            CONFIG_TYPE_WIRED -> {
                 postPhase(wired = WiredConfigPhase.WAIT_ONLINE_NOTIFICATION)
                 waitDeviceOnline()
             }
 
-            entity.configType() == CONFIG_TYPE_BLE -> sendBleConfigInfo()
+            CONFIG_TYPE_BLE -> sendBleConfigInfo()
 
             else -> {
                 postPhase(ap = ApConfigPhase.WAIT_CONNECT_AP)
@@ -131,13 +133,15 @@ class DevConnectVM @Inject constructor(
         }
     }
 
-    private fun configMode(): Int {
-        val entity = mEntity
+    /**
+     * 与设备准备页选择配网页的规则一致：设备支持的最优方式，其次蓝牙，最后AP
+     */
+    private fun chosenConfigType(entity: ConfigNetEntity): Int {
+        val type = entity.configType()
+        val types = entity.configTypes()
         return when {
-            entity == null -> CONFIG_TYPE_AP
-            entity.configType() == CONFIG_TYPE_BLE -> CONFIG_TYPE_BLE
-            entity.configType() == CONFIG_TYPE_WIRED || entity.configType() == CONFIG_TYPE_4G
-                    || wireConfigState.value != null -> CONFIG_TYPE_WIRED
+            type != null && type != CONFIG_TYPE_WIRED && type != CONFIG_TYPE_4G && types.contains(type) -> type
+            types.contains(CONFIG_TYPE_BLE) -> CONFIG_TYPE_BLE
             else -> CONFIG_TYPE_AP
         }
     }
@@ -153,7 +157,7 @@ class DevConnectVM @Inject constructor(
     }
 
     private fun postPhaseOfMode(wired: WiredConfigPhase, ble: BleConfigPhase, ap: ApConfigPhase) {
-        when (configMode()) {
+        when (configMode) {
             CONFIG_TYPE_WIRED -> postPhase(wired = wired)
             CONFIG_TYPE_BLE -> postPhase(ble = ble)
             else -> postPhase(ap = ap)
