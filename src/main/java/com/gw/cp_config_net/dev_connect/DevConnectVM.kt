@@ -11,6 +11,7 @@ import android.location.LocationManager
 import android.net.wifi.WifiManager
 import android.text.format.Formatter
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import com.fenrano.bleconfig.GwBaseCmdMsgUtils
 import com.fenrano.bleconfig.OnWriteDataCallback
@@ -102,6 +103,15 @@ class DevConnectVM @Inject constructor(
         override fun onError(error: ErrorInfo?) {
             RaltaraLogUtils.e(TAG, "queryDevOnlineStatus error: ${error?.errorMsg}")
         }
+    }
+
+    private val configFailObserver = Observer<ConfigErrorEntity> {
+        NetConfigCallMgr.instance.getCallback()
+            ?.onFailed(it.configErrorInfo.code.toIntOrNull() ?: -1, it.configErrorInfo.msg)
+    }
+
+    init {
+        configFailMsg.observeForever(configFailObserver)
     }
 
     fun setConfigEntity(entity: ConfigNetEntity, isWaitOnline: Boolean) {
@@ -394,6 +404,7 @@ class DevConnectVM @Inject constructor(
 
     override fun onCleared() {
         super.onCleared()
+        configFailMsg.removeObserver(configFailObserver)
         cancelTime()
     }
 }
