@@ -77,9 +77,8 @@ class BleConfigActivity :
      */
     lateinit var configNetEntity: ConfigNetEntity
 
-    override fun getLayoutId(): Int {
-        return R.layout.config_activity_ble_config
-    }
+    override val layoutId: Int
+        get() = R.layout.config_activity_ble_config
 
     override fun <T : ViewModel> loadViewModel(): Class<T> {
         // Unchecked cast. It holds only while the base class asks for BleConfigVM.

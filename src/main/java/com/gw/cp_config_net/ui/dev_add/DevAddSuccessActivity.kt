@@ -55,9 +55,8 @@ class DevAddSuccessActivity : Hilt_DevAddSuccessActivity<ConfigActivityDevAddBin
     @Inject
     lateinit var iPluginManager: IPluginManager
 
-    override fun getLayoutId(): Int {
-        return com.gw.cp_config_net.R.layout.config_activity_dev_add
-    }
+    override val layoutId: Int
+        get() = com.gw.cp_config_net.R.layout.config_activity_dev_add
 
     override fun initData(savedInstanceState: Bundle?) {
         super.initData(savedInstanceState)

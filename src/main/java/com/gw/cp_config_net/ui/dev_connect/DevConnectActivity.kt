@@ -43,9 +43,8 @@ class DevConnectActivity :
 
     @JvmField
     var isWaitOnline: Boolean = false
-    override fun getLayoutId(): Int {
-        return com.gw.cp_config_net.R.layout.config_activity_dev_connect
-    }
+    override val layoutId: Int
+        get() = com.gw.cp_config_net.R.layout.config_activity_dev_connect
 
 
     override fun initData(savedInstanceState: Bundle?) {

@@ -27,7 +27,7 @@ class DeviceQRCodeActivity :
 
     lateinit var deviceId: String
 
-    override fun getLayoutId(): Int = R.layout.config_activity_dev_qrcode
+    override val layoutId: Int get() = R.layout.config_activity_dev_qrcode
 
     override fun initView() {
         mViewBinding.appTitle.leftIcon.setOnClickListener { finish() }

@@ -223,9 +223,8 @@ class DevReadyActivity : Hilt_DevReadyActivity<ConfigActivityDevReadyBinding, De
         RaltaraLogUtils.e(TAG, "configNetEntity.devConfigEntity?.introductionPage is null")
     }
 
-    override fun getLayoutId(): Int {
-        return R.layout.config_activity_dev_ready
-    }
+    override val layoutId: Int
+        get() = R.layout.config_activity_dev_ready
 
     override fun <T : ViewModel> loadViewModel(): Class<T> {
         @Suppress("UNCHECKED_CAST")

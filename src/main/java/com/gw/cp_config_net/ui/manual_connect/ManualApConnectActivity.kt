@@ -86,9 +86,8 @@ class ManualApConnectActivity : Hilt_ManualApConnectActivity<ConfigActivityManua
         }
     }
 
-    override fun getLayoutId(): Int {
-        return layout.config_activity_manual_ap
-    }
+    override val layoutId: Int
+        get() = layout.config_activity_manual_ap
 
     override fun initView() {
         mViewBinding.layoutTitle.setTitleListener(object : WidgetCommonTitleView.OnTitleClickListener {

@@ -41,9 +41,8 @@ class WiFiConfigActivity :
      */
     private var mCurrentWifiName = ""
 
-    override fun getLayoutId(): Int {
-        return com.gw.cp_config_net.R.layout.config_activity_wifi_config
-    }
+    override val layoutId: Int
+        get() = com.gw.cp_config_net.R.layout.config_activity_wifi_config
 
     override fun <T : ViewModel> loadViewModel(): Class<T> {
         return WiFiConfigVM::class.java as Class<T>
