@@ -62,7 +62,7 @@ object BleConfigManager {
 
     fun getBaseCmd(cmdType: Int): Int = cmdType
 
-    fun startScan(context: Context, listener: BleScanListener) {
+    fun startScan(context: Context, listener: BleScanListener, timeout: Long = SCAN_TIME) {
         stopScan(context)
         val scanner = adapter(context)?.bluetoothLeScanner
         if (scanner == null || !bleEnable()) {
@@ -98,7 +98,7 @@ object BleConfigManager {
                 stopScan(context)
                 listener.scanFinish()
             }
-        }, SCAN_TIME)
+        }, timeout)
     }
 
     fun stopScan(context: Context) {

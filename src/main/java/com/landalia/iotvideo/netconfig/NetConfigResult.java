@@ -9,6 +9,7 @@ public class NetConfigResult {
 
     private String devId;
     private int status;
+    private String token;
 
     public NetConfigResult() {
     }
@@ -32,6 +33,14 @@ public class NetConfigResult {
 
     public void setStatus(int status) {
         this.status = status;
+    }
+
+    public String getToken() {
+        return token;
+    }
+
+    public void setToken(String token) {
+        this.token = token;
     }
 
     @Override
