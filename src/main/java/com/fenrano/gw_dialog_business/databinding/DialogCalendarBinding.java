@@ -16,10 +16,11 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenrano.gw_dialog_business.R;
+import com.fenrano.widget_calendar_view.CalendarView;
 
 public abstract class DialogCalendarBinding extends ViewDataBinding {
   @NonNull
-  public final RecyclerView clCalendar;
+  public final CalendarView clCalendar;
 
   @NonNull
   public final ConstraintLayout clSelectTime;
@@ -52,7 +53,7 @@ public abstract class DialogCalendarBinding extends ViewDataBinding {
   public final AppCompatTextView tvTitleWithClose;
 
   public DialogCalendarBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RecyclerView clCalendar,
+      CalendarView clCalendar,
       ConstraintLayout clSelectTime,
       ImageView ivArrow,
       ImageView ivClose,

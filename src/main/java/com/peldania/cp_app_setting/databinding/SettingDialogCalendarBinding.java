@@ -16,12 +16,12 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.landalia.impl_monitor.ui.widget.string_window.ListPopupWindow;
+import com.peldania.lib_widget.calendar.SettingCalendarView;
 import com.peldania.cp_app_setting.R;
 
 public abstract class SettingDialogCalendarBinding extends ViewDataBinding {
   @NonNull
-  public final ListPopupWindow clCalendar;
+  public final SettingCalendarView clCalendar;
 
   @NonNull
   public final ConstraintLayout clSelectTime;
@@ -63,7 +63,7 @@ public abstract class SettingDialogCalendarBinding extends ViewDataBinding {
   public final AppCompatTextView tvTitleWithClose;
 
   public SettingDialogCalendarBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ListPopupWindow clCalendar,
+      SettingCalendarView clCalendar,
       ConstraintLayout clSelectTime,
       TextView day,
       ImageView ivArrow,

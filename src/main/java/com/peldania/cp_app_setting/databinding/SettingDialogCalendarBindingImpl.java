@@ -40,7 +40,7 @@ public class SettingDialogCalendarBindingImpl extends SettingDialogCalendarBindi
 
     private SettingDialogCalendarBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (com.landalia.impl_monitor.ui.widget.string_window.ListPopupWindow) bindings[1]
+            , (com.peldania.lib_widget.calendar.SettingCalendarView) bindings[1]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[2]
             , (android.widget.TextView) bindings[3]
             , (android.widget.ImageView) bindings[4]
