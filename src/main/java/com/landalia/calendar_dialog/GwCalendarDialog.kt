@@ -321,8 +321,8 @@ class GwCalendarDialog(context: Context, theme: Int, builder: Builder?) :
     fun setSelectTime(time: String) {
         RaltaraLogUtils.i(TAG, "setSelectTime:$time")
         val split = time.split(":")
-        val hour = strToInt(split[0])
-        val minute = strToInt(split[1])
+        val hour = split[0].strToInt()
+        val minute = split[1].strToInt()
         selectTime = (hour * 60 * 60 * 1000L) + (minute * 60 * 1000L)
         binding.tvTime.text = time
     }
