@@ -20,7 +20,7 @@ class CompressFileTask() {
         return this
     }
 
-    fun setCopyFileDirection(copyFileDirectory: String): CompressFileTask {
+    fun setCopyFileDirection(copyFileDirectory: String?): CompressFileTask {
         this.copyFileDirectory = copyFileDirectory
         return this
     }

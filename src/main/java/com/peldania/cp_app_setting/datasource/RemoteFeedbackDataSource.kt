@@ -283,7 +283,7 @@ class RemoteFeedbackDataSource @Inject constructor(
         }
         return Observable.create<Boolean> {
             CompressFileTask()
-                .setFilePathList(filePathList)
+                .setFilePathList(filePathList.toMutableList())
                 .setZipParameters(zipParameters)
                 .setZipFilePath(zipFilePath)
                 .setCopyFileDirection(zipDirectory)

@@ -169,7 +169,7 @@ class GWPlayerImpl(context: Context) : IGWCloudPlayer {
     }
 
     override fun start(offset: Long) {
-        val state = playerImpl?.playState
+        val state = playerImpl?.getPlayState()
         // A repeated start while loading or playing is ignored, and any other state starts
         // playback at the given offset.
         if (PlayerStateEnum.LOADING == state || PlayerStateEnum.PLAYING == state) {
@@ -189,7 +189,7 @@ class GWPlayerImpl(context: Context) : IGWCloudPlayer {
         playerImpl?.let {
             // This relies on PlaybackState values ordering the active states strictly between
             // INITED and STOPPED.
-            return it.playState.value > PlaybackState.INITED.value && it.playState.value < PlaybackState.STOPPED.value
+            return it.getPlayState().value > PlaybackState.INITED.value && it.getPlayState().value < PlaybackState.STOPPED.value
         }
         return false
     }
@@ -281,7 +281,7 @@ class GWPlayerImpl(context: Context) : IGWCloudPlayer {
 
     override fun playerState(): Int {
         playerImpl?.let {
-            return it.playState?.value ?: 0
+            return it.getPlayState()?.value ?: 0
         }
         return 0
     }

@@ -16,7 +16,7 @@ internal class NoticeDialogCallback(
 ) : WebViewJSCallbackImpl() {
     override fun dialogDismiss() {
         super.dialogDismiss()
-        notice.haveShow = true
+        notice.isHaveShow = true
     }
 
     /**
