@@ -254,7 +254,7 @@ public final class AppComponentBuilderFactory {
     private com.gw.component_webview.ui.base_webview.vm.WebFragVM newWebFragVM() {
       com.gw.component_webview.ui.base_webview.vm.WebFragVM instance = new com.gw.component_webview.ui.base_webview.vm.WebFragVM(singletonCImpl.getWebSessionUtils());
       com.gw.component_webview.ui.base_webview.vm.WebFragVMInjector.injectApp(instance, ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule));
-      com.gw.component_webview.ui.base_webview.vm.WebFragVMInjector.injectFamilyModeApi(instance, singletonCImpl.getFamilyModeApi());
+      com.gw.component_webview.ui.base_webview.vm.WebFragVMInjector.injectFamilyModeApi(instance, singletonCImpl.getFamilyModeApiImpl());
       com.gw.component_webview.ui.base_webview.vm.WebFragVMInjector.injectFeedbackApi(instance, singletonCImpl.getIFeedBackApi());
       com.gw.component_webview.ui.base_webview.vm.WebFragVMInjector.injectAppParamApi(instance, singletonCImpl.getAppParamApiImpl());
       return instance;
@@ -270,10 +270,18 @@ public final class AppComponentBuilderFactory {
       return instance;
     }
 
+    private com.gw.component_webview.ui.comm_webview.vm.CommWebViewVM newCommWebViewVM() {
+      return new com.gw.component_webview.ui.comm_webview.vm.CommWebViewVM();
+    }
+
     private com.gw.cp_config_net.dev_add.DevAddSuccessVM newDevAddSuccessVM() {
-      com.gw.cp_config_net.dev_add.DevAddSuccessVM instance = new com.gw.cp_config_net.dev_add.DevAddSuccessVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.getHttpServiceWrapper(), singletonCImpl.getPluginManager(), singletonCImpl.getIConfigApi(), singletonCImpl.getFamilyModeApi(), singletonCImpl.getIGWIotOpt());
+      com.gw.cp_config_net.dev_add.DevAddSuccessVM instance = new com.gw.cp_config_net.dev_add.DevAddSuccessVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.getHttpServiceWrapper(), singletonCImpl.getPluginManager(), singletonCImpl.getIConfigApi(), singletonCImpl.getFamilyModeApiImpl(), singletonCImpl.getIGWIotOpt());
       instance.repository = singletonCImpl.getConfigNetRepository();
       return instance;
+    }
+
+    private com.gw.cp_config_net.dev_connect.DevConnectVM newDevConnectVM() {
+      return new com.gw.cp_config_net.dev_connect.DevConnectVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.getIAccountApi(), singletonCImpl.getPluginManager(), singletonCImpl.getRemoteConfigDataSource(), singletonCImpl.getConfigNetOnlineDataSource());
     }
 
     private com.gw.cp_config_net.ui.chose_produch_list.ChoseProductListVM newChoseProductListVM() {
@@ -308,8 +316,62 @@ public final class AppComponentBuilderFactory {
       return instance;
     }
 
+    private com.gw.cp_mine.ui.activity.about.AboutVM newAboutVM() {
+      return new com.gw.cp_mine.ui.activity.about.AboutVM();
+    }
+
+    private com.gw.cp_mine.ui.activity.language.LanguageVM newLanguageVM() {
+      return new com.gw.cp_mine.ui.activity.language.LanguageVM(singletonCImpl.getLanguageMgr());
+    }
+
+    private com.gw.cp_mine.ui.activity.settings.SettingsVM newSettingsVM() {
+      return new com.gw.cp_mine.ui.activity.settings.SettingsVM();
+    }
+
+    private com.gw.cp_mine.ui.activity.settings.msg_push.MsgPushSettingVM newMsgPushSettingVM() {
+      return new com.gw.cp_mine.ui.activity.settings.msg_push.MsgPushSettingVM();
+    }
+
+    private com.gw.cp_mine.ui.activity.settings.sys_permission.SysPermissionSettingVM newSysPermissionSettingVM() {
+      return new com.gw.cp_mine.ui.activity.settings.sys_permission.SysPermissionSettingVM();
+    }
+
+    private com.gw.cp_mine.ui.fragment.mine.vm.MineFgVM newMineFgVM() {
+      return new com.gw.cp_mine.ui.fragment.mine.vm.MineFgVM(singletonCImpl.getMsgExternalApiImpl());
+    }
+
+    private com.gw.cp_msg.ui.activity.msg_center.vm.MsgCenterVM newMsgCenterVM() {
+      com.gw.cp_msg.ui.activity.msg_center.vm.MsgCenterVM instance = new com.gw.cp_msg.ui.activity.msg_center.vm.MsgCenterVM();
+      com.gw.cp_msg.ui.activity.msg_center.vm.MsgCenterVMInjector.injectApp(instance, ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule));
+      com.gw.cp_msg.ui.activity.msg_center.vm.MsgCenterVMInjector.injectNoticeMgrImpl(instance, singletonCImpl.getNoticeMgrImpl());
+      com.gw.cp_msg.ui.activity.msg_center.vm.MsgCenterVMInjector.injectRepository(instance, singletonCImpl.getMsgCenterRepository());
+      return instance;
+    }
+
+    private com.gw.cp_msg.ui.activity.msg_dev_upgrade.vm.MsgDevUpgradeVM newMsgDevUpgradeVM() {
+      return new com.gw.cp_msg.ui.activity.msg_dev_upgrade.vm.MsgDevUpgradeVM();
+    }
+
+    private com.gw.cp_msg.ui.activity.msg_info.vm.MsgInfoVM newMsgInfoVM() {
+      com.gw.cp_msg.ui.activity.msg_info.vm.MsgInfoVM instance = new com.gw.cp_msg.ui.activity.msg_info.vm.MsgInfoVM();
+      com.gw.cp_msg.ui.activity.msg_info.vm.MsgInfoVMInjector.setApp(instance, ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule));
+      com.gw.cp_msg.ui.activity.msg_info.vm.MsgInfoVMInjector.setDevShareParseImpl(instance, singletonCImpl.getDevShareParseImpl());
+      com.gw.cp_msg.ui.activity.msg_info.vm.MsgInfoVMInjector.setFamilyModeApi(instance, singletonCImpl.getFamilyModeApiImpl());
+      com.gw.cp_msg.ui.activity.msg_info.vm.MsgInfoVMInjector.setBrowserApi(instance, singletonCImpl.getBrowserApiImpl());
+      com.gw.cp_msg.ui.activity.msg_info.vm.MsgInfoVMInjector.setRepository(instance, singletonCImpl.getMsgInfoRepository());
+      return instance;
+    }
+
+    private com.gw.cp_msg.ui.fragment.event_benefits.vm.EventBenefitsVM newEventBenefitsVM() {
+      return new com.gw.cp_msg.ui.fragment.event_benefits.vm.EventBenefitsVM(singletonCImpl.getBenefitsMgrImpl());
+    }
+
+    private com.gw.cp_msg.ui.fragment.system_msg.vm.SystemMsgVM newSystemMsgVM() {
+      return new com.gw.cp_msg.ui.fragment.system_msg.vm.SystemMsgVM(singletonCImpl.getMsgCenterRepository());
+    }
+
     private com.gw.cp_upgrade.ui.dev_update.vm.DevUpdateVM newDevUpdateVM() {
-      return new com.gw.cp_upgrade.ui.dev_update.vm.DevUpdateVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.getIUpgradeMgrApi(), singletonCImpl.getFamilyModeApi());
+      return new com.gw.cp_upgrade.ui.dev_update.vm.DevUpdateVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.getIUpgradeMgrApi(), singletonCImpl.getFamilyModeApiImpl());
     }
 
     private com.gw.jalvovel.ui.logo.LogoVM newLogoVM() {
@@ -324,6 +386,46 @@ public final class AppComponentBuilderFactory {
       return instance;
     }
 
+    private com.peldania.component_device_share.ui.main_activity.vm.ShareDeviceVM newShareDeviceVM() {
+      return new com.peldania.component_device_share.ui.main_activity.vm.ShareDeviceVM();
+    }
+
+    private com.peldania.component_device_share.ui.permission_setting.vm.PermissionSettingVM newPermissionSettingVM() {
+      return new com.peldania.component_device_share.ui.permission_setting.vm.PermissionSettingVM();
+    }
+
+    private com.peldania.component_device_share.ui.qrcode_activity.vm.QRCodeShareVM newQRCodeShareVM() {
+      return new com.peldania.component_device_share.ui.qrcode_activity.vm.QRCodeShareVM();
+    }
+
+    private com.peldania.component_device_share.ui.share_manager.vm.ShareManagerVM newShareManagerVM() {
+      return new com.peldania.component_device_share.ui.share_manager.vm.ShareManagerVM(singletonCImpl.getIAccountApi(), singletonCImpl.getRemoteShareDataSource());
+    }
+
+    private com.peldania.component_device_share.ui.share_owner.vm.ShareOwnerVM newShareOwnerVM() {
+      return new com.peldania.component_device_share.ui.share_owner.vm.ShareOwnerVM();
+    }
+
+    private com.peldania.component_device_share.ui.share_to_user.vm.Share2UserVM newShare2UserVM() {
+      return new com.peldania.component_device_share.ui.share_to_user.vm.Share2UserVM();
+    }
+
+    private com.peldania.component_device_share.ui.share_visitor.vm.ShareVisitorVM newShareVisitorVM() {
+      return new com.peldania.component_device_share.ui.share_visitor.vm.ShareVisitorVM(singletonCImpl.getFamilyModeApiImpl());
+    }
+
+    private com.peldania.component_family.ui.device_list.vm.DeviceListVM newDeviceListVM() {
+      return new com.peldania.component_family.ui.device_list.vm.DeviceListVM(singletonCImpl.getFamilyModeApiImpl());
+    }
+
+    private com.peldania.component_family.ui.family.vm.FamilyVM newFamilyVM() {
+      return new com.peldania.component_family.ui.family.vm.FamilyVM(singletonCImpl.getIAppConfigApi(), singletonCImpl.getFamilyModeApiImpl(), singletonCImpl.getIGWIotOpt());
+    }
+
+    private com.peldania.component_family.ui.recv_scan_share.RecvScanShareVM newRecvScanShareVM() {
+      return new com.peldania.component_family.ui.recv_scan_share.RecvScanShareVM(singletonCImpl.getShareDeviceApiImpl());
+    }
+
     private com.peldania.component_iotapi_plugin.test.GwIotTestVM newGwIotTestVM() {
       return new com.peldania.component_iotapi_plugin.test.GwIotTestVM(singletonCImpl.getIGWIotOpt(), singletonCImpl.getToastImpl());
     }
@@ -336,8 +438,88 @@ public final class AppComponentBuilderFactory {
       return new com.peldania.component_iotapi_plugin.ui.notify.NotificationTransparentVM();
     }
 
+    private com.peldania.cp_account.ui.activity.close_verify.vm.CloseVerifyVM newCloseVerifyVM() {
+      com.peldania.cp_account.ui.activity.close_verify.vm.CloseVerifyVM instance = com.peldania.cp_account.ui.activity.close_verify.vm.CloseVerifyVmFactory.create();
+      com.peldania.cp_account.ui.activity.close_verify.vm.CloseVerifyVmInjector.injectUserInfoRepository(instance, singletonCImpl.getUserInfoRepository());
+      com.peldania.cp_account.ui.activity.close_verify.vm.CloseVerifyVmInjector.injectAccountRepository(instance, singletonCImpl.getAccountRepository());
+      com.peldania.cp_account.ui.activity.close_verify.vm.CloseVerifyVmInjector.injectAccountMgr(instance, singletonCImpl.getAccountMgrImpl());
+      return instance;
+    }
+
+    private com.peldania.cp_account.ui.activity.modify_pwd.vm.ModifyPwdVM newModifyPwdVM() {
+      com.peldania.cp_account.ui.activity.modify_pwd.vm.ModifyPwdVM instance = new com.peldania.cp_account.ui.activity.modify_pwd.vm.ModifyPwdVM();
+      com.peldania.cp_account.ui.activity.modify_pwd.vm.ModifyPwdVMInjector.injectAccountMgrApi(instance, singletonCImpl.getIAccountMgrApi());
+      com.peldania.cp_account.ui.activity.modify_pwd.vm.ModifyPwdVMInjector.injectPluginMgr(instance, singletonCImpl.getPluginManager());
+      com.peldania.cp_account.ui.activity.modify_pwd.vm.ModifyPwdVMInjector.injectUserInfoRepo(instance, singletonCImpl.getUserInfoRepository());
+      return instance;
+    }
+
+    private com.peldania.cp_account.ui.activity.user_info.vm.UserInfoVM newUserInfoVM() {
+      com.peldania.cp_account.ui.activity.user_info.vm.UserInfoVM instance = new com.peldania.cp_account.ui.activity.user_info.vm.UserInfoVM();
+      com.peldania.cp_account.ui.activity.user_info.vm.UserInfoVMInjector.injectAccountMgrApi(instance, singletonCImpl.getIAccountMgrApi());
+      com.peldania.cp_account.ui.activity.user_info.vm.UserInfoVMInjector.injectAccountRepo(instance, singletonCImpl.getAccountRepository());
+      com.peldania.cp_account.ui.activity.user_info.vm.UserInfoVMInjector.injectApp(instance, ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule));
+      com.peldania.cp_account.ui.activity.user_info.vm.UserInfoVMInjector.injectAppParamApi(instance, singletonCImpl.getAppParamApiImpl());
+      com.peldania.cp_account.ui.activity.user_info.vm.UserInfoVMInjector.injectManager(instance, singletonCImpl.getDistrictCodeListManager());
+      com.peldania.cp_account.ui.activity.user_info.vm.UserInfoVMInjector.injectPluginMgr(instance, singletonCImpl.getPluginManager());
+      com.peldania.cp_account.ui.activity.user_info.vm.UserInfoVMInjector.injectUserInfoRepo(instance, singletonCImpl.getUserInfoRepository());
+      return instance;
+    }
+
+    private com.peldania.cp_account.ui.fragment.ShareVM newShareVM() {
+      com.peldania.cp_account.ui.fragment.ShareVM instance = new com.peldania.cp_account.ui.fragment.ShareVM(singletonCImpl.getAccountDataStoreApi());
+      com.peldania.cp_account.ui.fragment.ShareVMInjector.injectApp(instance, ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule));
+      com.peldania.cp_account.ui.fragment.ShareVMInjector.injectDistrictCodeUtils(instance, singletonCImpl.getDistrictCodeUtils());
+      return instance;
+    }
+
+    private com.peldania.cp_account.ui.fragment.account_input.AccountInputVM newAccountInputVM() {
+      com.peldania.cp_account.ui.fragment.account_input.AccountInputVM instance = new com.peldania.cp_account.ui.fragment.account_input.AccountInputVM(singletonCImpl.getAccountApiImpl(), singletonCImpl.getAccountMgrImpl());
+      com.peldania.cp_account.ui.fragment.account_input.AccountInputVMInjector.injectApp(instance, ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule));
+      com.peldania.cp_account.ui.fragment.account_input.AccountInputVMInjector.injectRepository(instance, singletonCImpl.getAccountInputRepository());
+      com.peldania.cp_account.ui.fragment.account_input.AccountInputVMInjector.injectConfigApi(instance, singletonCImpl.getIAppConfigApi());
+      return instance;
+    }
+
+    private com.peldania.cp_account.ui.fragment.area_list.AreaListVM newAreaListVM() {
+      com.peldania.cp_account.ui.fragment.area_list.AreaListVM instance = new com.peldania.cp_account.ui.fragment.area_list.AreaListVM(singletonCImpl.getIAppConfigApi(), singletonCImpl.getAccountDataStoreApi());
+      com.peldania.cp_account.ui.fragment.area_list.AreaListVMInjector.injectApp(instance, ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule));
+      com.peldania.cp_account.ui.fragment.area_list.AreaListVMInjector.injectManager(instance, singletonCImpl.getDistrictCodeListManager());
+      return instance;
+    }
+
+    private com.peldania.cp_account.ui.fragment.bind_account_input.vm.AccountBindInputVM newAccountBindInputVM() {
+      com.peldania.cp_account.ui.fragment.bind_account_input.vm.AccountBindInputVM instance = new com.peldania.cp_account.ui.fragment.bind_account_input.vm.AccountBindInputVM(singletonCImpl.getAccountApiImpl(), singletonCImpl.getAccountMgrImpl());
+      com.peldania.cp_account.ui.fragment.bind_account_input.vm.AccountBindInputVMInjector.injectApp(instance, ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule));
+      com.peldania.cp_account.ui.fragment.bind_account_input.vm.AccountBindInputVMInjector.injectApi(instance, singletonCImpl.getAccountDataStoreApi());
+      com.peldania.cp_account.ui.fragment.bind_account_input.vm.AccountBindInputVMInjector.injectRepository(instance, singletonCImpl.getAccountInputRepository());
+      return instance;
+    }
+
+    private com.peldania.cp_account.ui.fragment.bind_verify_code.bind_verify.BindVerifyCodeVM newBindVerifyCodeVM() {
+      com.peldania.cp_account.ui.fragment.bind_verify_code.bind_verify.BindVerifyCodeVM instance = new com.peldania.cp_account.ui.fragment.bind_verify_code.bind_verify.BindVerifyCodeVM(singletonCImpl.getAccountApiImpl(), singletonCImpl.getAccountMgrImpl());
+      com.peldania.cp_account.ui.fragment.bind_verify_code.bind_verify.BindVerifyCodeVMInjector.injectRepository(instance, singletonCImpl.getAccountInputRepository());
+      com.peldania.cp_account.ui.fragment.bind_verify_code.bind_verify.BindVerifyCodeVMInjector.injectUserInfoResp(instance, singletonCImpl.getUserInfoRepository());
+      com.peldania.cp_account.ui.fragment.bind_verify_code.bind_verify.BindVerifyCodeVMInjector.injectAccountResp(instance, singletonCImpl.getAccountRepository());
+      return instance;
+    }
+
+    private com.peldania.cp_account.ui.fragment.login.LoginFrgVM newLoginFrgVM() {
+      return new com.peldania.cp_account.ui.fragment.login.LoginFrgVM();
+    }
+
+    private com.peldania.cp_account.ui.fragment.pwd_input.PwdInputVM newPwdInputVM() {
+      return new com.peldania.cp_account.ui.fragment.pwd_input.PwdInputVM(singletonCImpl.getAccountInputRepository());
+    }
+
     private com.peldania.cp_account.ui.fragment.register_area.RegisterAreaVM newRegisterAreaVM() {
       return new com.peldania.cp_account.ui.fragment.register_area.RegisterAreaVM();
+    }
+
+    private com.peldania.cp_account.ui.fragment.verify_code.VerifyCodeVM newVerifyCodeVM() {
+      com.peldania.cp_account.ui.fragment.verify_code.VerifyCodeVM instance = new com.peldania.cp_account.ui.fragment.verify_code.VerifyCodeVM(singletonCImpl.getAccountApiImpl(), singletonCImpl.getAccountMgrImpl());
+      com.peldania.cp_account.ui.fragment.verify_code.VerifyCodeVmInjector.setRepository(instance, singletonCImpl.getAccountInputRepository());
+      return instance;
     }
 
     private com.peldania.cp_app_setting.ui.activity.feedback.result.vm.FeedbackResultVM newFeedbackResultVM() {
@@ -346,6 +528,18 @@ public final class AppComponentBuilderFactory {
 
     private com.peldania.cp_app_setting.ui.activity.feedback.vm.FeedbackVM newFeedbackVM() {
       return new com.peldania.cp_app_setting.ui.activity.feedback.vm.FeedbackVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.getIAccountApi(), singletonCImpl.getFeedbackRepository());
+    }
+
+    private com.peldania.house_watch.ui.active_card.vm.ActiveCardVM newActiveCardVM() {
+      return new com.peldania.house_watch.ui.active_card.vm.ActiveCardVM();
+    }
+
+    private com.peldania.house_watch.ui.video_card.vm.VideoCardVM newVideoCardVM() {
+      return new com.peldania.house_watch.ui.video_card.vm.VideoCardVM();
+    }
+
+    private com.peldania.house_watch.ui.video_page.vm.VideoPageVM newVideoPageVM() {
+      return new com.peldania.house_watch.ui.video_page.vm.VideoPageVM();
     }
 
     @Override
@@ -358,22 +552,59 @@ public final class AppComponentBuilderFactory {
       map.put(com.gw.component_debug.ui.fragment.server_config.ServerConfigVM.class, () -> newServerConfigVM());
       map.put(com.gw.component_webview.ui.base_webview.vm.WebFragVM.class, () -> newWebFragVM());
       map.put(com.gw.component_webview.ui.comm_webview.fragment.vm.WebViewModel.class, () -> newWebViewModel());
+      map.put(com.gw.component_webview.ui.comm_webview.vm.CommWebViewVM.class, () -> newCommWebViewVM());
       map.put(com.gw.cp_config_net.dev_add.DevAddSuccessVM.class, () -> newDevAddSuccessVM());
+      map.put(com.gw.cp_config_net.dev_connect.DevConnectVM.class, () -> newDevConnectVM());
       map.put(com.gw.cp_config_net.ui.chose_produch_list.ChoseProductListVM.class, () -> newChoseProductListVM());
       map.put(com.gw.cp_config_net.ui.config_ble.BleConfigVM.class, () -> newBleConfigVM());
       map.put(com.gw.cp_config_net.ui.dev_qrcode.vm.DeviceQRCodeVM.class, () -> newDeviceQRCodeVM());
       map.put(com.gw.cp_config_net.ui.device_ready.DevReadyVM.class, () -> newDevReadyVM());
       map.put(com.gw.cp_config_net.ui.scan_qrcode.ScanQRCodeVM.class, () -> newScanQRCodeVM());
       map.put(com.gw.cp_config_net.ui.wifi_config.WiFiConfigVM.class, () -> newWiFiConfigVM());
+      map.put(com.gw.cp_mine.ui.activity.about.AboutVM.class, () -> newAboutVM());
+      map.put(com.gw.cp_mine.ui.activity.language.LanguageVM.class, () -> newLanguageVM());
+      map.put(com.gw.cp_mine.ui.activity.settings.SettingsVM.class, () -> newSettingsVM());
+      map.put(com.gw.cp_mine.ui.activity.settings.msg_push.MsgPushSettingVM.class, () -> newMsgPushSettingVM());
+      map.put(com.gw.cp_mine.ui.activity.settings.sys_permission.SysPermissionSettingVM.class, () -> newSysPermissionSettingVM());
+      map.put(com.gw.cp_mine.ui.fragment.mine.vm.MineFgVM.class, () -> newMineFgVM());
+      map.put(com.gw.cp_msg.ui.activity.msg_center.vm.MsgCenterVM.class, () -> newMsgCenterVM());
+      map.put(com.gw.cp_msg.ui.activity.msg_dev_upgrade.vm.MsgDevUpgradeVM.class, () -> newMsgDevUpgradeVM());
+      map.put(com.gw.cp_msg.ui.activity.msg_info.vm.MsgInfoVM.class, () -> newMsgInfoVM());
+      map.put(com.gw.cp_msg.ui.fragment.event_benefits.vm.EventBenefitsVM.class, () -> newEventBenefitsVM());
+      map.put(com.gw.cp_msg.ui.fragment.system_msg.vm.SystemMsgVM.class, () -> newSystemMsgVM());
       map.put(com.gw.cp_upgrade.ui.dev_update.vm.DevUpdateVM.class, () -> newDevUpdateVM());
       map.put(com.gw.jalvovel.ui.logo.LogoVM.class, () -> newLogoVM());
       map.put(com.gw.jalvovel.ui.main.MainVM.class, () -> newMainVM());
+      map.put(com.peldania.component_device_share.ui.main_activity.vm.ShareDeviceVM.class, () -> newShareDeviceVM());
+      map.put(com.peldania.component_device_share.ui.permission_setting.vm.PermissionSettingVM.class, () -> newPermissionSettingVM());
+      map.put(com.peldania.component_device_share.ui.qrcode_activity.vm.QRCodeShareVM.class, () -> newQRCodeShareVM());
+      map.put(com.peldania.component_device_share.ui.share_manager.vm.ShareManagerVM.class, () -> newShareManagerVM());
+      map.put(com.peldania.component_device_share.ui.share_owner.vm.ShareOwnerVM.class, () -> newShareOwnerVM());
+      map.put(com.peldania.component_device_share.ui.share_to_user.vm.Share2UserVM.class, () -> newShare2UserVM());
+      map.put(com.peldania.component_device_share.ui.share_visitor.vm.ShareVisitorVM.class, () -> newShareVisitorVM());
+      map.put(com.peldania.component_family.ui.device_list.vm.DeviceListVM.class, () -> newDeviceListVM());
+      map.put(com.peldania.component_family.ui.family.vm.FamilyVM.class, () -> newFamilyVM());
+      map.put(com.peldania.component_family.ui.recv_scan_share.RecvScanShareVM.class, () -> newRecvScanShareVM());
       map.put(com.peldania.component_iotapi_plugin.test.GwIotTestVM.class, () -> newGwIotTestVM());
       map.put(com.peldania.component_iotapi_plugin.test.fragments.gwiot_player.TestGwIotPlayerVM.class, () -> newTestGwIotPlayerVM());
       map.put(com.peldania.component_iotapi_plugin.ui.notify.NotificationTransparentVM.class, () -> newNotificationTransparentVM());
+      map.put(com.peldania.cp_account.ui.activity.close_verify.vm.CloseVerifyVM.class, () -> newCloseVerifyVM());
+      map.put(com.peldania.cp_account.ui.activity.modify_pwd.vm.ModifyPwdVM.class, () -> newModifyPwdVM());
+      map.put(com.peldania.cp_account.ui.activity.user_info.vm.UserInfoVM.class, () -> newUserInfoVM());
+      map.put(com.peldania.cp_account.ui.fragment.ShareVM.class, () -> newShareVM());
+      map.put(com.peldania.cp_account.ui.fragment.account_input.AccountInputVM.class, () -> newAccountInputVM());
+      map.put(com.peldania.cp_account.ui.fragment.area_list.AreaListVM.class, () -> newAreaListVM());
+      map.put(com.peldania.cp_account.ui.fragment.bind_account_input.vm.AccountBindInputVM.class, () -> newAccountBindInputVM());
+      map.put(com.peldania.cp_account.ui.fragment.bind_verify_code.bind_verify.BindVerifyCodeVM.class, () -> newBindVerifyCodeVM());
+      map.put(com.peldania.cp_account.ui.fragment.login.LoginFrgVM.class, () -> newLoginFrgVM());
+      map.put(com.peldania.cp_account.ui.fragment.pwd_input.PwdInputVM.class, () -> newPwdInputVM());
       map.put(com.peldania.cp_account.ui.fragment.register_area.RegisterAreaVM.class, () -> newRegisterAreaVM());
+      map.put(com.peldania.cp_account.ui.fragment.verify_code.VerifyCodeVM.class, () -> newVerifyCodeVM());
       map.put(com.peldania.cp_app_setting.ui.activity.feedback.result.vm.FeedbackResultVM.class, () -> newFeedbackResultVM());
       map.put(com.peldania.cp_app_setting.ui.activity.feedback.vm.FeedbackVM.class, () -> newFeedbackVM());
+      map.put(com.peldania.house_watch.ui.active_card.vm.ActiveCardVM.class, () -> newActiveCardVM());
+      map.put(com.peldania.house_watch.ui.video_card.vm.VideoCardVM.class, () -> newVideoCardVM());
+      map.put(com.peldania.house_watch.ui.video_page.vm.VideoPageVM.class, () -> newVideoPageVM());
       return map;
     }
 
@@ -410,6 +641,7 @@ public final class AppComponentBuilderFactory {
 
     @Override
     public void injectDebugToolsFragment(com.gw.component_debug.ui.fragment.debug_tool.DebugToolsFragment instance) {
+      com.peldania.lib_base_architecture.view.FragmentToastInjector.setToast(instance, singletonCImpl.getToastImpl());
       debugtools.DebugToolsFragmentFieldInjector.setIPluginManager(instance, singletonCImpl.getPluginManager());
       debugtools.DebugToolsFragmentFieldInjector.setAccountApi(instance, singletonCImpl.getIAccountApi());
       debugtools.DebugToolsFragmentFieldInjector.setAppParamApi(instance, singletonCImpl.getAppParamApiImpl());
@@ -421,10 +653,10 @@ public final class AppComponentBuilderFactory {
     @Override
     public void inject(com.gw.component_webview.ui.comm_webview.fragment.WebViewFragment instance) {
       com.peldania.lib_base_architecture.view.FragmentToastInjector.setToast(instance, singletonCImpl.getToastImpl());
-      com.gw.component_webview.ui.comm_webview.fragment.WebViewFragmentInjector.injectFamilyApi(instance, singletonCImpl.getFamilyModeApi());
+      com.gw.component_webview.ui.comm_webview.fragment.WebViewFragmentInjector.injectFamilyApi(instance, singletonCImpl.getFamilyModeApiImpl());
       com.gw.component_webview.ui.comm_webview.fragment.WebViewFragmentInjector.injectAccountApi(instance, singletonCImpl.getIAccountApi());
       com.gw.component_webview.ui.comm_webview.fragment.WebViewFragmentInjector.injectPluginApi(instance, singletonCImpl.getPluginManager());
-      com.gw.component_webview.ui.comm_webview.fragment.WebViewFragmentInjector.injectLocaleApi(instance, singletonCImpl.getILocaleApi());
+      com.gw.component_webview.ui.comm_webview.fragment.WebViewFragmentInjector.injectLocaleApi(instance, singletonCImpl.getLocaleApiImpl());
       com.gw.component_webview.ui.comm_webview.fragment.WebViewFragmentInjector.injectWebViewApi(instance, singletonCImpl.getIWebViewApi());
       com.gw.component_webview.ui.comm_webview.fragment.WebViewFragmentInjector.injectAppParamApi(instance, singletonCImpl.getAppParamApiImpl());
       com.gw.component_webview.ui.comm_webview.fragment.WebViewFragmentInjector.injectApp(instance, ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule));
@@ -434,44 +666,50 @@ public final class AppComponentBuilderFactory {
 
     @Override
     public void inject(com.gw.cp_mine.ui.fragment.mine.MineFragment instance) {
+      com.peldania.lib_base_architecture.view.FragmentToastInjector.setToast(instance, singletonCImpl.getToastImpl());
       com.gw.cp_mine.ui.fragment.mine.MineFragmentFieldInjector.setIWebViewApi(instance, singletonCImpl.getIWebViewApi());
       com.gw.cp_mine.ui.fragment.mine.MineFragmentFieldInjector.setFeedbackApi(instance, singletonCImpl.getIFeedBackApi());
       com.gw.cp_mine.ui.fragment.mine.MineFragmentFieldInjector.setUpgradeApi(instance, singletonCImpl.getIUpgradeMgrApi());
       com.gw.cp_mine.ui.fragment.mine.MineFragmentFieldInjector.setWebsiteApi(instance, singletonCImpl.getIWebsiteApi());
       com.gw.cp_mine.ui.fragment.mine.MineFragmentFieldInjector.setAppParamApi(instance, singletonCImpl.getAppParamApiImpl());
-      com.gw.cp_mine.ui.fragment.mine.MineFragmentFieldInjector.setFamilyModeApi(instance, singletonCImpl.getFamilyModeApi());
+      com.gw.cp_mine.ui.fragment.mine.MineFragmentFieldInjector.setFamilyModeApi(instance, singletonCImpl.getFamilyModeApiImpl());
     }
 
     @Override
     public void injectEventBenefitsFragment(com.gw.cp_msg.ui.fragment.event_benefits.EventBenefitsFragment instance) {
+      com.peldania.lib_base_architecture.view.FragmentToastInjector.setToast(instance, singletonCImpl.getToastImpl());
       com.gw.cp_msg.ui.fragment.event_benefits.EventBenefitsFragmentInjector.setWebViewApi(instance, singletonCImpl.getIWebViewApi());
     }
 
     @Override
     public void injectSystemMsgFragment(com.gw.cp_msg.ui.fragment.system_msg.SystemMsgFragment instance) {
+      com.peldania.lib_base_architecture.view.FragmentToastInjector.setToast(instance, singletonCImpl.getToastImpl());
       com.gw.cp_msg.ui.fragment.system_msg.SystemMsgFragmentInjector.setAppParamApi(instance, singletonCImpl.getAppParamApiImpl());
     }
 
     @Override
     public void inject(com.peldania.component_device_share.ui.device_list.DeviceListFragment instance) {
+      com.peldania.lib_base_architecture.view.FragmentToastInjector.setToast(instance, singletonCImpl.getToastImpl());
       com.peldania.component_device_share.ui.device_list.DeviceListFragmentInjector.injectIAppConfigApi(instance, singletonCImpl.getIAppConfigApi());
     }
 
     @Override
     public void inject(com.peldania.component_family.ui.device_list.DeviceListFragment instance) {
+      com.peldania.lib_base_architecture.view.FragmentToastInjector.setToast(instance, singletonCImpl.getToastImpl());
       com.peldania.component_family.ui.device_list.DeviceListFragmentInjections.setConfigApi(instance, singletonCImpl.getIAppConfigApi());
-      com.peldania.component_family.ui.device_list.DeviceListFragmentInjections.setFamilyModeApi(instance, singletonCImpl.getFamilyModeApi());
+      com.peldania.component_family.ui.device_list.DeviceListFragmentInjections.setFamilyModeApi(instance, singletonCImpl.getFamilyModeApiImpl());
       com.peldania.component_family.ui.device_list.DeviceListFragmentInjections.setIgwIotOpt(instance, singletonCImpl.getIGWIotOpt());
       com.peldania.component_family.ui.device_list.DeviceListFragmentInjections.setPluginManager(instance, singletonCImpl.getPluginManager());
     }
 
     @Override
     public void inject(com.peldania.component_family.ui.family.FamilyFragment instance) {
+      com.peldania.lib_base_architecture.view.FragmentToastInjector.setToast(instance, singletonCImpl.getToastImpl());
       com.peldania.component_family.ui.family.FamilyFragmentInjections.setAccountMgrApi(instance, singletonCImpl.getIAccountMgrApi());
       com.peldania.component_family.ui.family.FamilyFragmentInjections.setAlarmEventApi(instance, singletonCImpl.getAlarmEventApiImpl());
       com.peldania.component_family.ui.family.FamilyFragmentInjections.setAppConfigApi(instance, singletonCImpl.getIAppConfigApi());
       com.peldania.component_family.ui.family.FamilyFragmentInjections.setConfigApi(instance, singletonCImpl.getIConfigApi());
-      com.peldania.component_family.ui.family.FamilyFragmentInjections.setNoticeMgrApi(instance, singletonCImpl.getINoticeMgrApi());
+      com.peldania.component_family.ui.family.FamilyFragmentInjections.setNoticeMgrApi(instance, singletonCImpl.getNoticeMgrImpl());
       com.peldania.component_family.ui.family.FamilyFragmentInjections.setPluginManager(instance, singletonCImpl.getPluginManager());
       com.peldania.component_family.ui.family.FamilyFragmentInjections.setSaEventApi(instance, singletonCImpl.getISaEventApi());
       com.peldania.component_family.ui.family.FamilyFragmentInjections.setShareDeviceApi(instance, singletonCImpl.getShareDeviceApiImpl());
@@ -487,6 +725,7 @@ public final class AppComponentBuilderFactory {
 
     @Override
     public void inject(com.peldania.cp_account.ui.fragment.account_input.AccountInputFragment instance) {
+      com.peldania.lib_base_architecture.view.FragmentToastInjector.setToast(instance, singletonCImpl.getToastImpl());
       com.peldania.cp_account.ui.fragment.account_input.AccountInputFragmentInjector.injectWebsiteApi(instance, singletonCImpl.getIWebsiteApi());
       com.peldania.cp_account.ui.fragment.account_input.AccountInputFragmentInjector.injectWebViewApi(instance, singletonCImpl.getIWebViewApi());
       com.peldania.cp_account.ui.fragment.account_input.AccountInputFragmentInjector.injectAppParamApi(instance, singletonCImpl.getAppParamApiImpl());
@@ -494,19 +733,23 @@ public final class AppComponentBuilderFactory {
 
     @Override
     public void inject(com.peldania.cp_account.ui.fragment.area_list.AreaListFragment instance) {
+      com.peldania.lib_base_architecture.view.FragmentToastInjector.setToast(instance, singletonCImpl.getToastImpl());
     }
 
     @Override
     public void inject(com.peldania.cp_account.ui.fragment.bind_account_input.AccountBindInputFragment instance) {
+      com.peldania.lib_base_architecture.view.FragmentToastInjector.setToast(instance, singletonCImpl.getToastImpl());
       com.peldania.cp_account.ui.fragment.bind_account_input.AccountBindInputFragmentInjector.injectAppParamApi(instance, singletonCImpl.getAppParamApiImpl());
     }
 
     @Override
     public void inject(com.peldania.cp_account.ui.fragment.bind_verify_code.BindVerifyCodeFragment instance) {
+      com.peldania.lib_base_architecture.view.FragmentToastInjector.setToast(instance, singletonCImpl.getToastImpl());
     }
 
     @Override
     public void inject(com.peldania.cp_account.ui.fragment.login.LoginFragment instance) {
+      com.peldania.lib_base_architecture.view.FragmentToastInjector.setToast(instance, singletonCImpl.getToastImpl());
       com.peldania.cp_account.ui.fragment.login.LoginFragmentInjector.setAppParamApi(instance, singletonCImpl.getAppParamApiImpl());
       com.peldania.cp_account.ui.fragment.login.LoginFragmentInjector.setGwIotOpt(instance, singletonCImpl.getIGWIotOpt());
       com.peldania.cp_account.ui.fragment.login.LoginFragmentInjector.setWebViewApi(instance, singletonCImpl.getIWebViewApi());
@@ -515,18 +758,22 @@ public final class AppComponentBuilderFactory {
 
     @Override
     public void inject(com.peldania.cp_account.ui.fragment.pwd_input.PwdInputFragment instance) {
+      com.peldania.lib_base_architecture.view.FragmentToastInjector.setToast(instance, singletonCImpl.getToastImpl());
     }
 
     @Override
     public void inject(com.peldania.cp_account.ui.fragment.register_area.RegisterAreaFragment instance) {
+      com.peldania.lib_base_architecture.view.FragmentToastInjector.setToast(instance, singletonCImpl.getToastImpl());
     }
 
     @Override
     public void inject(com.peldania.cp_account.ui.fragment.verify_code.VerifyCodeFragment instance) {
+      com.peldania.lib_base_architecture.view.FragmentToastInjector.setToast(instance, singletonCImpl.getToastImpl());
     }
 
     @Override
     public void inject(com.peldania.house_watch.ui.active_card.ActiveCardFragment instance) {
+      com.peldania.lib_base_architecture.view.FragmentToastInjector.setToast(instance, singletonCImpl.getToastImpl());
       com.peldania.house_watch.ui.active_card.ActiveCardNetworkInjector.setNetworkStatusApi(instance, singletonCImpl.getNetworkStatusApiImpl());
     }
 
@@ -540,12 +787,14 @@ public final class AppComponentBuilderFactory {
 
     @Override
     public void inject(com.peldania.house_watch.ui.video_card.VideoCardFragment instance) {
+      com.peldania.lib_base_architecture.view.FragmentToastInjector.setToast(instance, singletonCImpl.getToastImpl());
       com.peldania.house_watch.ui.video_card.VideoCardPluginInjector.setPluginManager(instance, singletonCImpl.getPluginManager());
     }
 
     @Override
     public void inject(com.peldania.house_watch.ui.video_page.VideoPageFragment instance) {
-      com.peldania.house_watch.ui.video_page.VideoPageFieldInjector.setFamilyModeApi(instance, singletonCImpl.getFamilyModeApi());
+      com.peldania.lib_base_architecture.view.FragmentToastInjector.setToast(instance, singletonCImpl.getToastImpl());
+      com.peldania.house_watch.ui.video_page.VideoPageFieldInjector.setFamilyModeApi(instance, singletonCImpl.getFamilyModeApiImpl());
       com.peldania.house_watch.ui.video_page.VideoPageFieldInjector.setIgwIotOpt(instance, singletonCImpl.getIGWIotOpt());
       com.peldania.house_watch.ui.video_page.VideoPageFieldInjector.setNetworkStatusApi(instance, singletonCImpl.getNetworkStatusApiImpl());
     }
@@ -590,8 +839,8 @@ public final class AppComponentBuilderFactory {
     @Override
     public void injectActivity(com.gw.component_webview.ui.base_webview.WebFragActivity instance) {
       com.peldania.lib_base_architecture.view.ActivityToastInjector.setToast(instance, singletonCImpl.getToastImpl());
-      com.gw.component_webview.ui.base_webview.WebFragActivityFieldInjector.setLocaleApi(instance, singletonCImpl.getILocaleApi());
-      com.gw.component_webview.ui.base_webview.WebFragActivityFieldInjector.setFamilyApi(instance, singletonCImpl.getFamilyModeApi());
+      com.gw.component_webview.ui.base_webview.WebFragActivityFieldInjector.setLocaleApi(instance, singletonCImpl.getLocaleApiImpl());
+      com.gw.component_webview.ui.base_webview.WebFragActivityFieldInjector.setFamilyApi(instance, singletonCImpl.getFamilyModeApiImpl());
       com.gw.component_webview.ui.base_webview.WebFragActivityFieldInjector.setAccountApi(instance, singletonCImpl.getIAccountApi());
       com.gw.component_webview.ui.base_webview.WebFragActivityFieldInjector.setApp(instance, ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule));
       com.gw.component_webview.ui.base_webview.WebFragActivityFieldInjector.setWebSettingsApi(instance, singletonCImpl.getIWebSettingsApi());
@@ -600,10 +849,12 @@ public final class AppComponentBuilderFactory {
 
     @Override
     public void injectCommWebViewActivity(com.gw.component_webview.ui.comm_webview.CommWebViewActivity instance) {
+      com.peldania.lib_base_architecture.view.ActivityToastInjector.setToast(instance, singletonCImpl.getToastImpl());
     }
 
     @Override
     public void injectActivity(com.gw.cp_config_net.ui.chose_produch_list.ChoseProductListActivity instance) {
+      com.peldania.lib_base_architecture.view.ActivityToastInjector.setToast(instance, singletonCImpl.getToastImpl());
       com.gw.cp_config_net.ui.chose_produch_list.ChoseProductListFieldInjector.setConfigApi(instance, singletonCImpl.getIConfigApi());
       com.gw.cp_config_net.ui.chose_produch_list.ChoseProductListFieldInjector.setIToast(instance, singletonCImpl.getToastImpl());
     }
@@ -618,7 +869,7 @@ public final class AppComponentBuilderFactory {
     public void injectActivity(com.gw.cp_config_net.ui.dev_add.DevAddSuccessActivity instance) {
       com.peldania.lib_base_architecture.view.ActivityToastInjector.setToast(instance, singletonCImpl.getToastImpl());
       com.gw.cp_config_net.ui.dev_add.DevAddFieldInjector.setAppConfig(instance, singletonCImpl.getIAppConfigApi());
-      com.gw.cp_config_net.ui.dev_add.DevAddFieldInjector.setFamilyApi(instance, singletonCImpl.getFamilyModeApi());
+      com.gw.cp_config_net.ui.dev_add.DevAddFieldInjector.setFamilyApi(instance, singletonCImpl.getFamilyModeApiImpl());
       com.gw.cp_config_net.ui.dev_add.DevAddFieldInjector.setIgwIotOpt(instance, singletonCImpl.getIGWIotOpt());
       com.gw.cp_config_net.ui.dev_add.DevAddFieldInjector.setIPluginManager(instance, singletonCImpl.getPluginManager());
     }
@@ -631,6 +882,7 @@ public final class AppComponentBuilderFactory {
 
     @Override
     public void injectActivity(com.gw.cp_config_net.ui.dev_qrcode.DeviceQRCodeActivity instance) {
+      com.peldania.lib_base_architecture.view.ActivityToastInjector.setToast(instance, singletonCImpl.getToastImpl());
     }
 
     @Override
@@ -644,19 +896,22 @@ public final class AppComponentBuilderFactory {
 
     @Override
     public void inject(com.gw.cp_config_net.ui.manual_connect.ManualApConnectActivity instance) {
+      com.peldania.lib_base_architecture.view.ActivityToastInjector.setToast(instance, singletonCImpl.getToastImpl());
     }
 
     @Override
     public void inject(com.gw.cp_config_net.ui.scan_qrcode.ScanQRCodeActivity instance) {
+      com.peldania.lib_base_architecture.view.ActivityToastInjector.setToast(instance, singletonCImpl.getToastImpl());
       com.gw.cp_config_net.ui.scan_qrcode.ScanQRCodeFieldInjector.setIgwIotOpt(instance, singletonCImpl.getIGWIotOpt());
       com.gw.cp_config_net.ui.scan_qrcode.ScanQRCodeFieldInjector.setWebViewApi(instance, singletonCImpl.getIWebViewApi());
       com.gw.cp_config_net.ui.scan_qrcode.ScanQRCodeFieldInjector.setWebsiteManagerApi(instance, singletonCImpl.getIWebsiteManagerApi());
-      com.gw.cp_config_net.ui.scan_qrcode.ScanQRCodeFieldInjector.setMineApi(instance, singletonCImpl.getIMineModuleApi());
+      com.gw.cp_config_net.ui.scan_qrcode.ScanQRCodeFieldInjector.setMineApi(instance, singletonCImpl.getMineModuleApiImpl());
       com.gw.cp_config_net.ui.scan_qrcode.ScanQRCodeFieldInjector.setConfigApi(instance, singletonCImpl.getIConfigApi());
     }
 
     @Override
     public void injectActivity(com.gw.cp_config_net.ui.wifi_config.WiFiConfigActivity instance) {
+      com.peldania.lib_base_architecture.view.ActivityToastInjector.setToast(instance, singletonCImpl.getToastImpl());
     }
 
     @Override
@@ -664,7 +919,7 @@ public final class AppComponentBuilderFactory {
       com.peldania.lib_base_architecture.view.ActivityToastInjector.setToast(instance, singletonCImpl.getToastImpl());
       com.gw.cp_mine.ui.activity.about.AboutActivityFieldSetters.setAppParamApi(instance, singletonCImpl.getAppParamApiImpl());
       com.gw.cp_mine.ui.activity.about.AboutActivityFieldSetters.setWebViewApi(instance, singletonCImpl.getIWebViewApi());
-      com.gw.cp_mine.ui.activity.about.AboutActivityFieldSetters.setMineApi(instance, singletonCImpl.getIMineModuleApi());
+      com.gw.cp_mine.ui.activity.about.AboutActivityFieldSetters.setMineApi(instance, singletonCImpl.getMineModuleApiImpl());
       com.gw.cp_mine.ui.activity.about.AboutActivityFieldSetters.setWebsiteApi(instance, singletonCImpl.getIWebsiteApi());
     }
 
@@ -710,7 +965,7 @@ public final class AppComponentBuilderFactory {
     public void injectActivity(com.gw.cp_upgrade.ui.dev_update.DevUpdateActivity instance) {
       com.peldania.lib_base_architecture.view.ActivityToastInjector.setToast(instance, singletonCImpl.getToastImpl());
       com.gw.cp_upgrade.ui.dev_update.DevUpdateActivityFieldSetter.setIgwIotOpt(instance, singletonCImpl.getIGWIotOpt());
-      com.gw.cp_upgrade.ui.dev_update.DevUpdateActivityFieldSetter.setFamilyModeApi(instance, singletonCImpl.getFamilyModeApi());
+      com.gw.cp_upgrade.ui.dev_update.DevUpdateActivityFieldSetter.setFamilyModeApi(instance, singletonCImpl.getFamilyModeApiImpl());
       com.gw.cp_upgrade.ui.dev_update.DevUpdateActivityFieldSetter.setApp(instance, ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule));
       com.gw.cp_upgrade.ui.dev_update.DevUpdateActivityFieldSetter.setUpgradeApi(instance, singletonCImpl.getIUpgradeMgrApi());
     }
@@ -758,7 +1013,7 @@ public final class AppComponentBuilderFactory {
     @Override
     public void injectActivity(com.peldania.component_device_share.ui.share_owner.ShareOwnerActivity instance) {
       com.peldania.lib_base_architecture.view.ActivityToastInjector.setToast(instance, singletonCImpl.getToastImpl());
-      com.peldania.component_device_share.ui.share_owner.ShareOwnerFieldInjector.setFamilyModeApi(instance, singletonCImpl.getFamilyModeApi());
+      com.peldania.component_device_share.ui.share_owner.ShareOwnerFieldInjector.setFamilyModeApi(instance, singletonCImpl.getFamilyModeApiImpl());
       com.peldania.component_device_share.ui.share_owner.ShareOwnerFieldInjector.setIAppConfigApi(instance, singletonCImpl.getIAppConfigApi());
     }
 
@@ -802,10 +1057,24 @@ public final class AppComponentBuilderFactory {
     public void injectActivity(com.peldania.cp_app_setting.ui.activity.feedback.FeedbackActivity instance) {
       com.peldania.lib_base_architecture.view.ActivityToastInjector.setToast(instance, singletonCImpl.getToastImpl());
       com.peldania.cp_app_setting.ui.activity.feedback.FeedbackActivityFieldInjector.setIWebViewApi(instance, singletonCImpl.getIWebViewApi());
-      com.peldania.cp_app_setting.ui.activity.feedback.FeedbackActivityFieldInjector.setFamilyModeApi(instance, singletonCImpl.getFamilyModeApi());
+      com.peldania.cp_app_setting.ui.activity.feedback.FeedbackActivityFieldInjector.setFamilyModeApi(instance, singletonCImpl.getFamilyModeApiImpl());
       com.peldania.cp_app_setting.ui.activity.feedback.FeedbackActivityFieldInjector.setWebsiteApi(instance, singletonCImpl.getIWebsiteApi());
       com.peldania.cp_app_setting.ui.activity.feedback.FeedbackActivityFieldInjector.setAppParamApi(instance, singletonCImpl.getAppParamApiImpl());
       com.peldania.cp_app_setting.ui.activity.feedback.FeedbackActivityFieldInjector.setAccountApi(instance, singletonCImpl.getIAccountApi());
+    }
+
+    @Override
+    public void inject(com.peldania.cp_app_setting.ui.activity.feedback.result.FeedbackResultActivity instance) {
+      com.peldania.lib_base_architecture.view.ActivityToastInjector.setToast(instance, singletonCImpl.getToastImpl());
+      instance.appParamApi = singletonCImpl.getAppParamApiImpl();
+      instance.accountApi = singletonCImpl.getIAccountApi();
+      instance.websiteApi = singletonCImpl.getIWebsiteApi();
+      instance.iWebViewApi = singletonCImpl.getIWebViewApi();
+    }
+
+    @Override
+    public void inject(com.peldania.cp_account.ui.activity.bind_account.BindAccountActivity instance) {
+      com.peldania.lib_base_architecture.view.ActivityToastInjector.setToast(instance, singletonCImpl.getToastImpl());
     }
 
     @Override
@@ -864,22 +1133,59 @@ public final class AppComponentBuilderFactory {
         map.put(com.gw.component_debug.ui.fragment.server_config.ServerConfigVM.class, Boolean.TRUE);
         map.put(com.gw.component_webview.ui.base_webview.vm.WebFragVM.class, Boolean.TRUE);
         map.put(com.gw.component_webview.ui.comm_webview.fragment.vm.WebViewModel.class, Boolean.TRUE);
+        map.put(com.gw.component_webview.ui.comm_webview.vm.CommWebViewVM.class, Boolean.TRUE);
         map.put(com.gw.cp_config_net.dev_add.DevAddSuccessVM.class, Boolean.TRUE);
+        map.put(com.gw.cp_config_net.dev_connect.DevConnectVM.class, Boolean.TRUE);
         map.put(com.gw.cp_config_net.ui.chose_produch_list.ChoseProductListVM.class, Boolean.TRUE);
         map.put(com.gw.cp_config_net.ui.config_ble.BleConfigVM.class, Boolean.TRUE);
         map.put(com.gw.cp_config_net.ui.dev_qrcode.vm.DeviceQRCodeVM.class, Boolean.TRUE);
         map.put(com.gw.cp_config_net.ui.device_ready.DevReadyVM.class, Boolean.TRUE);
         map.put(com.gw.cp_config_net.ui.scan_qrcode.ScanQRCodeVM.class, Boolean.TRUE);
         map.put(com.gw.cp_config_net.ui.wifi_config.WiFiConfigVM.class, Boolean.TRUE);
+        map.put(com.gw.cp_mine.ui.activity.about.AboutVM.class, Boolean.TRUE);
+        map.put(com.gw.cp_mine.ui.activity.language.LanguageVM.class, Boolean.TRUE);
+        map.put(com.gw.cp_mine.ui.activity.settings.SettingsVM.class, Boolean.TRUE);
+        map.put(com.gw.cp_mine.ui.activity.settings.msg_push.MsgPushSettingVM.class, Boolean.TRUE);
+        map.put(com.gw.cp_mine.ui.activity.settings.sys_permission.SysPermissionSettingVM.class, Boolean.TRUE);
+        map.put(com.gw.cp_mine.ui.fragment.mine.vm.MineFgVM.class, Boolean.TRUE);
+        map.put(com.gw.cp_msg.ui.activity.msg_center.vm.MsgCenterVM.class, Boolean.TRUE);
+        map.put(com.gw.cp_msg.ui.activity.msg_dev_upgrade.vm.MsgDevUpgradeVM.class, Boolean.TRUE);
+        map.put(com.gw.cp_msg.ui.activity.msg_info.vm.MsgInfoVM.class, Boolean.TRUE);
+        map.put(com.gw.cp_msg.ui.fragment.event_benefits.vm.EventBenefitsVM.class, Boolean.TRUE);
+        map.put(com.gw.cp_msg.ui.fragment.system_msg.vm.SystemMsgVM.class, Boolean.TRUE);
         map.put(com.gw.cp_upgrade.ui.dev_update.vm.DevUpdateVM.class, Boolean.TRUE);
         map.put(com.gw.jalvovel.ui.logo.LogoVM.class, Boolean.TRUE);
         map.put(com.gw.jalvovel.ui.main.MainVM.class, Boolean.TRUE);
+        map.put(com.peldania.component_device_share.ui.main_activity.vm.ShareDeviceVM.class, Boolean.TRUE);
+        map.put(com.peldania.component_device_share.ui.permission_setting.vm.PermissionSettingVM.class, Boolean.TRUE);
+        map.put(com.peldania.component_device_share.ui.qrcode_activity.vm.QRCodeShareVM.class, Boolean.TRUE);
+        map.put(com.peldania.component_device_share.ui.share_manager.vm.ShareManagerVM.class, Boolean.TRUE);
+        map.put(com.peldania.component_device_share.ui.share_owner.vm.ShareOwnerVM.class, Boolean.TRUE);
+        map.put(com.peldania.component_device_share.ui.share_to_user.vm.Share2UserVM.class, Boolean.TRUE);
+        map.put(com.peldania.component_device_share.ui.share_visitor.vm.ShareVisitorVM.class, Boolean.TRUE);
+        map.put(com.peldania.component_family.ui.device_list.vm.DeviceListVM.class, Boolean.TRUE);
+        map.put(com.peldania.component_family.ui.family.vm.FamilyVM.class, Boolean.TRUE);
+        map.put(com.peldania.component_family.ui.recv_scan_share.RecvScanShareVM.class, Boolean.TRUE);
         map.put(com.peldania.component_iotapi_plugin.test.GwIotTestVM.class, Boolean.TRUE);
         map.put(com.peldania.component_iotapi_plugin.test.fragments.gwiot_player.TestGwIotPlayerVM.class, Boolean.TRUE);
         map.put(com.peldania.component_iotapi_plugin.ui.notify.NotificationTransparentVM.class, Boolean.TRUE);
+        map.put(com.peldania.cp_account.ui.activity.close_verify.vm.CloseVerifyVM.class, Boolean.TRUE);
+        map.put(com.peldania.cp_account.ui.activity.modify_pwd.vm.ModifyPwdVM.class, Boolean.TRUE);
+        map.put(com.peldania.cp_account.ui.activity.user_info.vm.UserInfoVM.class, Boolean.TRUE);
+        map.put(com.peldania.cp_account.ui.fragment.ShareVM.class, Boolean.TRUE);
+        map.put(com.peldania.cp_account.ui.fragment.account_input.AccountInputVM.class, Boolean.TRUE);
+        map.put(com.peldania.cp_account.ui.fragment.area_list.AreaListVM.class, Boolean.TRUE);
+        map.put(com.peldania.cp_account.ui.fragment.bind_account_input.vm.AccountBindInputVM.class, Boolean.TRUE);
+        map.put(com.peldania.cp_account.ui.fragment.bind_verify_code.bind_verify.BindVerifyCodeVM.class, Boolean.TRUE);
+        map.put(com.peldania.cp_account.ui.fragment.login.LoginFrgVM.class, Boolean.TRUE);
+        map.put(com.peldania.cp_account.ui.fragment.pwd_input.PwdInputVM.class, Boolean.TRUE);
         map.put(com.peldania.cp_account.ui.fragment.register_area.RegisterAreaVM.class, Boolean.TRUE);
+        map.put(com.peldania.cp_account.ui.fragment.verify_code.VerifyCodeVM.class, Boolean.TRUE);
         map.put(com.peldania.cp_app_setting.ui.activity.feedback.result.vm.FeedbackResultVM.class, Boolean.TRUE);
         map.put(com.peldania.cp_app_setting.ui.activity.feedback.vm.FeedbackVM.class, Boolean.TRUE);
+        map.put(com.peldania.house_watch.ui.active_card.vm.ActiveCardVM.class, Boolean.TRUE);
+        map.put(com.peldania.house_watch.ui.video_card.vm.VideoCardVM.class, Boolean.TRUE);
+        map.put(com.peldania.house_watch.ui.video_page.vm.VideoPageVM.class, Boolean.TRUE);
         viewModelKeys = map;
       }
       return viewModelKeys;
@@ -893,12 +1199,24 @@ public final class AppComponentBuilderFactory {
       return singleton(com.peldania.cp_account.datastore.AccountDataStore.class, () -> new com.peldania.cp_account.datastore.AccountDataStore(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)));
     }
 
+    com.peldania.cp_account.datastore.AccountDataStoreApi getAccountDataStoreApi() {
+      return singleton(com.peldania.cp_account.datastore.AccountDataStoreApi.class, () -> getAccountDataStore());
+    }
+
+    com.peldania.cp_account.repository.AccountInputRepository getAccountInputRepository() {
+      return new com.peldania.cp_account.repository.AccountInputRepository();
+    }
+
     com.fenrevo.iotvideo.accountmgr.AccountMgr getAccountMgr() {
       return singleton(com.fenrevo.iotvideo.accountmgr.AccountMgr.class, () -> com.peldania.lib_http.AccountMgrProvider.getAccountMgr());
     }
 
     com.peldania.cp_account.api.impl.AccountMgrImpl getAccountMgrImpl() {
       return singleton(com.peldania.cp_account.api.impl.AccountMgrImpl.class, () -> new com.peldania.cp_account.api.impl.AccountMgrImpl(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), getILocalUserDataSource()));
+    }
+
+    com.peldania.cp_account.repository.AccountRepository getAccountRepository() {
+      return new com.peldania.cp_account.repository.AccountRepository();
     }
 
     com.peldania.cp_account.datastore.AgreeApi getAgreeApi() {
@@ -926,7 +1244,11 @@ public final class AppComponentBuilderFactory {
     }
 
     com.gw.cp_msg.manger.BenefitsMgrImpl getBenefitsMgrImpl() {
-      throw new IllegalStateException("No binding for com.gw.cp_msg.manger.BenefitsMgrImpl");
+      return singleton(com.gw.cp_msg.manger.BenefitsMgrImpl.class, () -> new com.gw.cp_msg.manger.BenefitsMgrImpl(getHttpServiceWrapper()));
+    }
+
+    com.gw.cp_msg.api.impl.BrowserApiImpl getBrowserApiImpl() {
+      return new com.gw.cp_msg.api.impl.BrowserApiImpl(getIWebViewApi());
     }
 
     com.gw.cp_config_net.api.impl.ConfigApiImpl getConfigApiImpl() {
@@ -960,8 +1282,12 @@ public final class AppComponentBuilderFactory {
       return singleton(com.gw.component_debug.datastore.DebugDataStoreImpl.class, () -> new com.gw.component_debug.datastore.DebugDataStoreImpl(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)));
     }
 
+    com.gw.cp_msg.impl.DevShareParseImpl getDevShareParseImpl() {
+      return new com.gw.cp_msg.impl.DevShareParseImpl();
+    }
+
     com.gw.cp_upgrade.manager.DevUpgradeManager getDevUpgradeManager() {
-      return new com.gw.cp_upgrade.manager.DevUpgradeManager(getUpgradeDataStore(), getIAccountApi(), getFamilyModeApi(), getPluginManager(), getUpgradeRepository(), getIAppConfigApi());
+      return new com.gw.cp_upgrade.manager.DevUpgradeManager(getUpgradeDataStore(), getIAccountApi(), getFamilyModeApiImpl(), getPluginManager(), getUpgradeRepository(), getIAppConfigApi());
     }
 
     com.gw.cp_upgrade.api.impl.DevVersionImpl getDevVersionImpl() {
@@ -972,8 +1298,24 @@ public final class AppComponentBuilderFactory {
       return new com.gw.cp_config_net.repository.DeviceQRCodeRepository(getRemoteDeviceQRCodeDataSource());
     }
 
-    com.peldania.component_family.api.interfaces.FamilyModeApi getFamilyModeApi() {
-      throw new IllegalStateException("No binding for com.peldania.component_family.api.interfaces.FamilyModeApi");
+    com.peldania.cp_account.utils.DistrictCodeListManager getDistrictCodeListManager() {
+      return singleton(com.peldania.cp_account.utils.DistrictCodeListManager.class, () -> {
+        com.peldania.cp_account.utils.DistrictCodeListManager instance = com.peldania.cp_account.utils.DistrictCodeListManagerFactory.create();
+        com.peldania.cp_account.utils.DistrictCodeListManagerInjector.setApp(instance, ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule));
+        com.peldania.cp_account.utils.DistrictCodeListManagerInjector.setLocaleApi(instance, getLocaleApiImpl());
+        return instance;
+      });
+    }
+
+    com.peldania.cp_account.utils.DistrictCodeUtils getDistrictCodeUtils() {
+      com.peldania.cp_account.utils.DistrictCodeUtils instance = com.peldania.cp_account.utils.DistrictCodeUtilsFactory.create();
+      com.peldania.cp_account.utils.DistrictCodeUtilsInjector.setLocaleApi(instance, getLocaleApiImpl());
+      com.peldania.cp_account.utils.DistrictCodeUtilsInjector.setManager(instance, getDistrictCodeListManager());
+      return instance;
+    }
+
+    com.peldania.component_family.api.impl.FamilyModeApiImpl getFamilyModeApiImpl() {
+      return singleton(com.peldania.component_family.api.impl.FamilyModeApiImpl.class, () -> new com.peldania.component_family.api.impl.FamilyModeApiImpl());
     }
 
     com.peldania.cp_app_setting.api.impl.FeedbackApiImpl getFeedbackApiImpl() {
@@ -997,7 +1339,7 @@ public final class AppComponentBuilderFactory {
     }
 
     com.gw.component_plugin_service.host.HostServiceImpl getHostServiceImpl() {
-      return new com.gw.component_plugin_service.host.HostServiceImpl(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), getIAccountApi(), getFamilyModeApi(), getIWebViewApi(), getAppParamApiImpl(), getIDevVersionApi(), getIWebSessionApi(), getIWebsiteApi(), getIAppConfigApi(), getIQueryDevVersionApi());
+      return new com.gw.component_plugin_service.host.HostServiceImpl(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), getIAccountApi(), getFamilyModeApiImpl(), getIWebViewApi(), getAppParamApiImpl(), getIDevVersionApi(), getIWebSessionApi(), getIWebsiteApi(), getIAppConfigApi(), getIQueryDevVersionApi());
     }
 
     com.peldania.lib_http.wrapper.HttpServiceWrapper getHttpServiceWrapper() {
@@ -1048,24 +1390,8 @@ public final class AppComponentBuilderFactory {
       throw new IllegalStateException("No binding for com.gw.jalvovel.app.api.IJalvovelSdkService");
     }
 
-    com.peldania.component_family.api.interfaces.ILocalDeviceApi getILocalDeviceApi() {
-      throw new IllegalStateException("No binding for com.peldania.component_family.api.interfaces.ILocalDeviceApi");
-    }
-
     com.peldania.cp_account.api.kapi.ILocalUserDataSource getILocalUserDataSource() {
       return singleton(com.peldania.cp_account.api.kapi.ILocalUserDataSource.class, () -> getLocalUserDataSource());
-    }
-
-    com.gw.cp_mine.api.kapi.ILocaleApi getILocaleApi() {
-      throw new IllegalStateException("No binding for com.gw.cp_mine.api.kapi.ILocaleApi");
-    }
-
-    com.gw.cp_mine.api.kapi.IMineModuleApi getIMineModuleApi() {
-      throw new IllegalStateException("No binding for com.gw.cp_mine.api.kapi.IMineModuleApi");
-    }
-
-    com.gw.cp_msg.api.kapi.INoticeMgrApi getINoticeMgrApi() {
-      throw new IllegalStateException("No binding for com.gw.cp_msg.api.kapi.INoticeMgrApi");
     }
 
     com.gw.cp_upgrade.api.interfaces.IQueryDevVersionApi getIQueryDevVersionApi() {
@@ -1117,7 +1443,7 @@ public final class AppComponentBuilderFactory {
     }
 
     com.gw.cp_config_net.datasource.LocalConfigDataSource getLocalConfigDataSource() {
-      return new com.gw.cp_config_net.datasource.LocalConfigDataSource(getIAppConfigApi(), getILocaleApi());
+      return new com.gw.cp_config_net.datasource.LocalConfigDataSource(getIAppConfigApi(), getLocaleApiImpl());
     }
 
     com.peldania.cp_app_setting.datasource.LocalFeedbackDataSource getLocalFeedbackDataSource() {
@@ -1128,19 +1454,39 @@ public final class AppComponentBuilderFactory {
       return singleton(com.peldania.cp_account.api.impl.LocalUserDataSource.class, () -> new com.peldania.cp_account.api.impl.LocalUserDataSource(getUserDao()));
     }
 
+    com.gw.cp_mine.api.impl.LocaleApiImpl getLocaleApiImpl() {
+      return singleton(com.gw.cp_mine.api.impl.LocaleApiImpl.class, () -> new com.gw.cp_mine.api.impl.LocaleApiImpl(getLanguageMgr()));
+    }
+
+    com.gw.cp_mine.api.impl.MineModuleApiImpl getMineModuleApiImpl() {
+      return singleton(com.gw.cp_mine.api.impl.MineModuleApiImpl.class, () -> new com.gw.cp_mine.api.impl.MineModuleApiImpl());
+    }
+
+    com.gw.cp_msg.repository.MsgCenterRepository getMsgCenterRepository() {
+      return new com.gw.cp_msg.repository.MsgCenterRepository(getHttpServiceWrapper());
+    }
+
     com.gw.cp_msg.api.impl.MsgExternalApiImpl getMsgExternalApiImpl() {
       return singleton(com.gw.cp_msg.api.impl.MsgExternalApiImpl.class, () -> new com.gw.cp_msg.api.impl.MsgExternalApiImpl(getHttpServiceWrapper()));
+    }
+
+    com.gw.cp_msg.repository.MsgInfoRepository getMsgInfoRepository() {
+      return new com.gw.cp_msg.repository.MsgInfoRepository(getRemoteMsgInfoDataSource());
     }
 
     com.peldania.house_watch.receivers.api.NetworkStatusApiImpl getNetworkStatusApiImpl() {
       return singleton(com.peldania.house_watch.receivers.api.NetworkStatusApiImpl.class, () -> new com.peldania.house_watch.receivers.api.NetworkStatusApiImpl());
     }
 
+    com.gw.cp_msg.manger.NoticeMgrImpl getNoticeMgrImpl() {
+      return singleton(com.gw.cp_msg.manger.NoticeMgrImpl.class, () -> new com.gw.cp_msg.manger.NoticeMgrImpl(getHttpServiceWrapper()));
+    }
+
     com.gw.component_plugin_service.plugin.PTPlugin getPTPlugin() {
       com.gw.component_plugin_service.plugin.PTPlugin instance = new com.gw.component_plugin_service.plugin.PTPlugin(ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule), getIAppConfigApi());
       instance.httpService = getHttpServiceWrapper();
-      instance.localeApi = getILocaleApi();
-      instance.familyModeApi = getFamilyModeApi();
+      instance.localeApi = getLocaleApiImpl();
+      instance.familyModeApi = getFamilyModeApiImpl();
       return instance;
     }
 
@@ -1175,11 +1521,19 @@ public final class AppComponentBuilderFactory {
     }
 
     com.gw.cp_config_net.datasource.RemoteDeviceQRCodeDataSource getRemoteDeviceQRCodeDataSource() {
-      return new com.gw.cp_config_net.datasource.RemoteDeviceQRCodeDataSource(getFamilyModeApi(), getIAppConfigApi());
+      return new com.gw.cp_config_net.datasource.RemoteDeviceQRCodeDataSource(getFamilyModeApiImpl(), getIAppConfigApi());
     }
 
     com.peldania.cp_app_setting.datasource.RemoteFeedbackDataSource getRemoteFeedbackDataSource() {
       return new com.peldania.cp_app_setting.datasource.RemoteFeedbackDataSource(ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule), getHttpServiceWrapper(), getIAccountApi());
+    }
+
+    com.gw.cp_msg.datasource.RemoteMsgInfoDataSource getRemoteMsgInfoDataSource() {
+      return new com.gw.cp_msg.datasource.RemoteMsgInfoDataSource(getHttpServiceWrapper());
+    }
+
+    com.peldania.component_device_share.data.datasource.RemoteShareDataSource getRemoteShareDataSource() {
+      return new com.peldania.component_device_share.data.datasource.RemoteShareDataSource(getFamilyModeApiImpl());
     }
 
     com.gw.cp_upgrade.datasource.RemoteUpgradeDataSource getRemoteUpgradeDataSource() {
@@ -1195,7 +1549,7 @@ public final class AppComponentBuilderFactory {
     }
 
     com.peldania.component_device_share.api.ShareDeviceApiImpl getShareDeviceApiImpl() {
-      return singleton(com.peldania.component_device_share.api.ShareDeviceApiImpl.class, () -> new com.peldania.component_device_share.api.ShareDeviceApiImpl(getFamilyModeApi()));
+      return singleton(com.peldania.component_device_share.api.ShareDeviceApiImpl.class, () -> new com.peldania.component_device_share.api.ShareDeviceApiImpl(getFamilyModeApiImpl()));
     }
 
     com.peldania.lib_utils.toast.ToastImpl getToastImpl() {
@@ -1214,8 +1568,12 @@ public final class AppComponentBuilderFactory {
       return com.peldania.lib_room.hilt.HiltApi.INSTANCE.userDao(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
     }
 
+    com.peldania.cp_account.repository.UserInfoRepository getUserInfoRepository() {
+      return new com.peldania.cp_account.repository.UserInfoRepository();
+    }
+
     com.gw.component_webview.api.impl.WebSessionApiImpl getWebSessionApiImpl() {
-      return new com.gw.component_webview.api.impl.WebSessionApiImpl(ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule), getFamilyModeApi(), getIAccountApi(), getIAppConfigApi(), getILocaleApi(), getIWebSettingsApi(), getIWebSettingsApi(), getAppParamApiImpl(), getWebSessionUtils());
+      return new com.gw.component_webview.api.impl.WebSessionApiImpl(ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule), getFamilyModeApiImpl(), getIAccountApi(), getIAppConfigApi(), getLocaleApiImpl(), getIWebSettingsApi(), getIWebSettingsApi(), getAppParamApiImpl(), getWebSessionUtils());
     }
 
     com.gw.component_webview.utils.WebSessionUtils getWebSessionUtils() {
@@ -1227,7 +1585,7 @@ public final class AppComponentBuilderFactory {
     }
 
     com.gw.component_webview.api.impl.WebViewApiImpl getWebViewApiImpl() {
-      return singleton(com.gw.component_webview.api.impl.WebViewApiImpl.class, () -> new com.gw.component_webview.api.impl.WebViewApiImpl(ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule), getFamilyModeApi(), getIAccountApi(), getIWebSettingsApi(), getILocaleApi(), getIWebsiteApi(), getAppParamApiImpl(), getWebSessionUtils()));
+      return singleton(com.gw.component_webview.api.impl.WebViewApiImpl.class, () -> new com.gw.component_webview.api.impl.WebViewApiImpl(ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule), getFamilyModeApiImpl(), getIAccountApi(), getIWebSettingsApi(), getLocaleApiImpl(), getIWebsiteApi(), getAppParamApiImpl(), getWebSessionUtils()));
     }
 
     com.gw.component_webview.datasource.WebViewDataSource getWebViewDataSource() {
@@ -1269,7 +1627,7 @@ public final class AppComponentBuilderFactory {
 
     @Override
     public com.gw.cp_mine.api.kapi.ILocaleApi localApi() {
-      return getILocaleApi();
+      return getLocaleApiImpl();
     }
 
     @Override
@@ -1289,12 +1647,12 @@ public final class AppComponentBuilderFactory {
 
     @Override
     public com.peldania.component_family.api.interfaces.FamilyModeApi familyModeApi() {
-      return getFamilyModeApi();
+      return getFamilyModeApiImpl();
     }
 
     @Override
     public com.peldania.component_family.api.interfaces.ILocalDeviceApi localDeviceApi() {
-      return getILocalDeviceApi();
+      return getFamilyModeApiImpl();
     }
 
     @Override
@@ -1385,6 +1743,10 @@ public final class AppComponentBuilderFactory {
     @Override
     public com.gw.cp_config_net.api.interfaces.IConfigApi configApi() {
       return getIConfigApi();
+    }
+
+    @Override
+    public void inject(com.peldania.house_watch.receivers.NetworkStatusReceiver instance) {
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.peldania.house_watch.receivers;
 
-import com.peldania.house_watch.receivers.NetworkStatusReceiverInjector;
+import receiver_di.NetworkStatusReceiverInjector;
 
 import android.content.Context;
 import android.content.Intent;

@@ -1,4 +1,6 @@
-package com.peldania.house_watch.receivers;
+package receiver_di;
+
+import com.peldania.house_watch.receivers.NetworkStatusReceiver;
 
 import dagger.hilt.InstallIn;
 import dagger.hilt.codegen.OriginatingElement;
