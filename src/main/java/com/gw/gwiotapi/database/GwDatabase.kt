@@ -2,8 +2,10 @@ package com.gw.gwiotapi.database
 
 import androidx.room.AutoMigration
 import androidx.room.Database
+import androidx.room.DeleteColumn
 import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
+import androidx.room.migration.AutoMigrationSpec
 import com.gw.gwiotapi.entities.Device
 import com.gw.gwiotapi.entities.PlatformConfig
 import com.gw.gwiotapi.entities.ProductInfo
@@ -25,7 +27,7 @@ const val DB_VERSION = 12
         AutoMigration(from = 3, to = 4),
         AutoMigration(from = 6, to = 7),
         AutoMigration(from = 8, to = 9),
-        AutoMigration(from = 11, to = 12),
+        AutoMigration(from = 11, to = 12, spec = GwDatabase.Migration11To12::class),
     ]
 )
 @TypeConverters(Converters::class)
@@ -39,4 +41,7 @@ internal abstract class GwDatabase : RoomDatabase() {
     abstract fun userConfigDao(): UserConfigDao
 
     abstract fun platformConfigDao(): PlatformConfigDao
+
+    @DeleteColumn(tableName = "PlatformConfig", columnName = "new_share_permission_mode")
+    class Migration11To12 : AutoMigrationSpec
 }

@@ -30,8 +30,8 @@ object JalvovelBindComponent : IBindComponent{
 
     override suspend fun openBindableProductList(): GWResult<Unit> {
         return try {
-            navigation(
-                "jalvovel://config_net/chose_product_list"
+            "jalvovel://config_net/chose_product_list".navigation(
+                context = null
             )
             GWResult.Success()
         } catch (e : Exception){

@@ -25,7 +25,7 @@ object JalvovelDevShareComponent : IDevShareComponent {
      */
     override suspend fun openShareManagerPage(): GWResult<Unit> {
         try {
-            navigation("jalvovel://dev_share/share_manager")
+            "jalvovel://dev_share/share_manager".navigation(context = null)
             return GWResult.Success()
         } catch (throwable: Throwable) {
             return GWResult.Failure(throwable)

@@ -14,7 +14,7 @@ object JalvovelDevUpgradeComponent : IDevUpgradeComponent {
      */
     override suspend fun openBatchUpgradePage(): GWResult<Unit> {
         try {
-            navigation("jalvovel://family/update/list")
+            "jalvovel://family/update/list".navigation(context = null)
             return GWResult.Success()
         } catch (throwable: Throwable) {
             return GWResult.Failure(throwable)

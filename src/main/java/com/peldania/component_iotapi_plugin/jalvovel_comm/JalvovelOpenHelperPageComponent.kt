@@ -33,8 +33,8 @@ object JalvovelOpenHelperPageComponent : IOpenHelperPageComponent {
     override suspend fun openIssueFeedbackPage(showHistory: Boolean): GWResult<Unit> {
         return try {
             "jalvovel://mine/feedback".navigation(
-                null,
-                arguments = hashMapOf("showHistory" to showHistory)
+                context = null,
+                with = hashMapOf("showHistory" to showHistory)
             )
             GWResult.Success()
         } catch (e: Exception) {

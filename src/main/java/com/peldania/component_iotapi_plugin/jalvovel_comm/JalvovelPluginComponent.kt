@@ -47,7 +47,7 @@ object JalvovelPluginComponent : IPluginComponent {
         )
         // Navigation errors become Failure so the suspend caller always gets a GWResult.
         return try {
-            "jalvovel://dev_share/share_manager_owner".navigation(app, paramsMap = paramMap)
+            "jalvovel://dev_share/share_manager_owner".navigation(app, with = paramMap)
             GWResult.Success()
         } catch (e: Exception) {
             GWResult.Failure(e)

@@ -78,7 +78,7 @@ object JalvovelQRCodeComponent : IQRCodeComponent {
                 }
             }
             options["recognized"] = cb
-            navigation(nav, null, null, null, options)
+            nav.navigation(context = null, with = options)
             // On this path the result is always a Failure; the QR code type reaches the caller
             // only through the recognized callback.
             GWResult.Failure("not support return the qrcodeType")

@@ -29,7 +29,7 @@ object JalvovelWebViewComponent : IWebViewComponent {
             device?.let {
                 params["deviceId"] = device.deviceId
             }
-            navigation("jalvovel://web_view/fragment_webview", null, null, null, params)
+            "jalvovel://web_view/fragment_webview".navigation(context = null, with = params)
         } catch (exception: Exception) {
             return GWResult.Failure(exception)
         }

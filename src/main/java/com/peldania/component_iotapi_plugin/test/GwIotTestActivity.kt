@@ -20,7 +20,7 @@ class GwIotTestActivity
     
     private val adapter = GwIotTestItemAdapter()
     
-    override fun getLayoutId(): Int = R.layout.iot_plugin_layout_activity_gwiot_test
+    override val layoutId: Int get() = R.layout.iot_plugin_layout_activity_gwiot_test
     
     override fun initData(savedInstanceState: Bundle?) {
         super.initData(savedInstanceState)

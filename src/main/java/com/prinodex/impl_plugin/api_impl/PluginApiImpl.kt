@@ -19,7 +19,7 @@ import com.landalia.compo_api_account.api.sp.AccountSPApi
 import com.landalia.compo_api_shared.screenshot.IScreenshotApi
 import com.landalia.lib_compo_mediator.GwCompoMediator
 import com.landalia.lib_compo_mediator.IBaseCompoApi
-import com.landalia.res_shared.R_2
+import com.landalia.res_shared.R as R_2
 import com.prinodex.component_modules.api_plugin.GWIoTApiEvent
 import com.prinodex.component_modules.api_plugin.GWIoTApiResult
 import com.prinodex.component_modules.api_plugin.HostAccountInfo
@@ -294,7 +294,7 @@ class PluginApiImpl : IPluginApi, IBaseCompoApi {
     override fun openCloudPage(deviceId: String) {
         RaltaraLogUtils.i(TAG, "openCloudPage: $deviceId")
         GwCompoMediator.g().getCompoApi(IWebViewApi::class.java)
-            ?.setNeedUpdateDeviceInfo(true)
+            ?.needUpdateDeviceInfo = true
         mainScope.launch {
             openCloudPageAsync(deviceId)
         }
@@ -303,7 +303,7 @@ class PluginApiImpl : IPluginApi, IBaseCompoApi {
     override fun openTrafficPage(deviceId: String) {
         // 强制刷新设备信息
         GwCompoMediator.g().getCompoApi(IWebViewApi::class.java)
-            ?.setNeedUpdateDeviceInfo(true)
+            ?.needUpdateDeviceInfo = true
         mainScope.launch {
             trafficPage(deviceId)
         }
@@ -390,7 +390,7 @@ class PluginApiImpl : IPluginApi, IBaseCompoApi {
 
     override val regRegion: String? get() {
         return if (inPrinodexApp()) {
-            GwCompoMediator.g().getCompoApi(AccountSPApi::class.java)?.regRegion ?: ""
+            GwCompoMediator.g().getCompoApi(AccountSPApi::class.java)?.getRegRegion() ?: ""
         } else {
             PrinodexInitComponent.regRegion
         }

@@ -276,7 +276,7 @@ object PrinodexPluginComponent : IPluginComponent {
             ?: return GWResult.Failure("playbackCompoApi == null")
 
         return try {
-            playbackCompoApi.startPlaybackActivity(app, deviceId, startTime = startTime ?: 0)
+            playbackCompoApi.startPlaybackActivity(app, deviceId, startPlayTime = startTime ?: 0)
             GWResult.Success()
         } catch (e: Exception) {
             GWResult.Failure(e)

@@ -131,7 +131,7 @@ object PrinodexPropComponent : IPropComponent {
 fun SDCardInfo.Status.transform(statusInt: Int): SDCardInfo.Status {
     // Returns the first entry whose raw value matches. The receiver itself is ignored.
     SDCardInfo.Status.entries.forEach {
-        if (statusInt == it.raw) return it
+        if (statusInt == it.rawValue) return it
     }
     return SDCardInfo.Status.NO_CARD
 }

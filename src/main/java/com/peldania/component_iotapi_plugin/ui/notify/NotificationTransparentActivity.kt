@@ -13,7 +13,7 @@ import com.peldania.lib_base_architecture.view.ABaseMVVMDBActivity
 class NotificationTransparentActivity :
     ABaseMVVMDBActivity<IotPluginActivityNotificationTransparentBinding, NotificationTransparentVM>() {
 
-    override fun getLayoutId(): Int = R.layout.iot_plugin_activity_notification_transparent
+    override val layoutId: Int get() = R.layout.iot_plugin_activity_notification_transparent
 
     override fun <T : ViewModel> loadViewModel(): Class<T> {
         return NotificationTransparentVM::class.java as Class<T>

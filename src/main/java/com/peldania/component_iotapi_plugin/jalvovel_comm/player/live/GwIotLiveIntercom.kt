@@ -25,7 +25,7 @@ class GwIotLiveIntercom(
     }
 
     override val isActive: Boolean
-        get() = intercom.isIntercomActive()
+        get() = intercom.isIntercomActive
 
     override suspend fun start(): GWResult<Unit> {
         // After DEFAULT_PLAYER_TIMEOUT (3000 ms) this yields null, which becomes the timeout

@@ -56,7 +56,7 @@ class GwIotLivePlayer(
     override val definition: LiveData<VideoDefinition> get() = _definition
 
     override val error: GWError?
-        get() = player.errorInfo?.let {
+        get() = player.getErrorInfo()?.let {
             GWError(it.errorMsg)
         }
 
@@ -73,7 +73,7 @@ class GwIotLivePlayer(
         }
 
     override var scalingMode: VideoScalingMode
-        get() = player.scalingMode.toGwIotScalingMode
+        get() = player.getScalingMode().toGwIotScalingMode
         set(value) {
             player.setScalingMode(value.toPlayerScalingMode)
         }
@@ -134,7 +134,7 @@ class GwIotLivePlayer(
         })
         // Seeds the definition from the first entry the player reports. If there are none, the
         // LiveData stays without a value until setDefinition succeeds.
-        player.definitions.values.firstOrNull()?.toGwIotVideoDefinition?.let {
+        player.getDefinitions().values.firstOrNull()?.toGwIotVideoDefinition?.let {
             _definition.postValue(it)
         }
     }

@@ -25,7 +25,7 @@ class TestGwIotPlayerFragment :
      */
     private var player: ILivePlayer? = null
 
-    override fun getLayoutId(): Int = R.layout.iot_plugin_fragment_test_gwiot_player
+    override val layoutId: Int get() = R.layout.iot_plugin_fragment_test_gwiot_player
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
         super.initView(view, savedInstanceState)
