@@ -181,3 +181,6 @@ interface IPluginApi : IBaseCompoApi {
  * A null receiver counts as running inside the Prinodex app.
  */
 fun IPluginApi?.inPrinodexApp() = this == null || isPrinodexApp
+
+@JvmName("inPrinodexAppOf")
+fun inPrinodexApp(api: IPluginApi?) = api.inPrinodexApp()
