@@ -11,6 +11,7 @@ import com.landalia.compo_dev_setting.api.INordaRelApi;
 import com.landalia.lib_compo_mediator.GwCompoMediator;
 import com.landalia.t_saas.bean.ProWritable;
 import com.landalia.t_saas.kits.dev_model.IotDeviceWriteUtils;
+import com.landalia.t_saas.kits.dev_model.IoTDevInfoUtils;
 import com.landalia.t_saas.kits.dev_model.OnReadDeviceListener;
 
 /**
@@ -98,6 +99,30 @@ public class IoTDeviceDefaultUtils implements WeakHandler.IHandler {
             // Without the read component, neither the listener nor the default chain is called.
             RaltaraLogUtils.e(TAG, "iotReadApi == null");
         }
+    }
+
+    /**
+     * Reports a read as the alarm and 4G support of the device: a device whose model was read gets
+     * its alarm push opened by the default chain above.
+     */
+    public void getDeviceModelInfo(String deviceId, boolean retry, QueryCallback callback) {
+        getDeviceModelInfo(deviceId, retry, new OnReadDeviceListener() {
+            @Override
+            public void getMessageSuccess() {
+                callback.onCallback(true, IoTDevInfoUtils.getInstance().isSupport4G(deviceId));
+            }
+
+            @Override
+            public void getMessageFailed(int errorCode, String errorMsg) {
+                callback.onFailed(errorMsg);
+            }
+        });
+    }
+
+    public interface QueryCallback {
+        void onCallback(boolean isSupportAlarm, boolean isSupport4G);
+
+        void onFailed(String error);
     }
 
     @Override

@@ -129,11 +129,9 @@ object PrinodexPluginComponent : IPluginComponent {
             .getCompoApi(IStartNordaRelApi::class.java)
             ?: return GWResult.Failure("not implement yet")
         try {
-            // Unlike openDeviceSettingPage, this passes isNeedExitApp = true and does not update
-            // the current device first.
+            // Unlike openDeviceSettingPage, this does not update the current device first.
             startNordaRelApi.startTNordaRel(
-                context, contact,
-                isNeedExitApp = true
+                context, contact
             )
             return GWResult.Success()
         } catch (e: Exception) {
