@@ -56,14 +56,16 @@ for path in files:
     owners = {'R': pkg.group(1) if pkg else ''}
     for imported, alias in re.findall(r'^\s*import\s+([\w.]+)\.R(?:\s+as\s+(\w+))?\s*;?\s*$', text, re.M):
         owners[alias or 'R'] = imported
+    for imported, alias in re.findall(r'^\s*import\s+([\w.]+)\.R_2(?:\s+as\s+(\w+))?\s*;?\s*$', text, re.M):
+        owners[alias or 'R_2'] = imported + '.R_2'
     for imported, rtype, alias in re.findall(
             r'^\s*import\s+([\w.]+)\.R\.(%s)(?:\s+as\s+(\w+))?\s*;?\s*$' % RTYPES, text, re.M):
         for entry in re.findall(r'(?<![\w.])%s\.(\w+)' % (alias or rtype), text):
             r_refs.setdefault(imported, set()).add((rtype, entry))
     for qualifier, name, rtype, entry in re.findall(
             r'(?<![\w.])((?:[a-z_]\w*\.)*)(\w+)\.(%s)\.(\w+)' % RTYPES, text):
-        if qualifier and name == 'R':
-            owner = qualifier.rstrip('.')
+        if qualifier and name in ('R', 'R_2'):
+            owner = qualifier.rstrip('.') + ('.R_2' if name == 'R_2' else '')
         elif not qualifier and name in owners:
             owner = owners[name]
         else:
@@ -98,11 +100,11 @@ for line in open(os.path.join(gen, 'R.txt')):
         order.append((m.group(2), m.group(3)))
 
 
-def write_r(package, keys):
+def write_r(package, keys, name='R'):
     by_type = {}
     for key in keys:
         by_type.setdefault(key[0], []).append(key)
-    out = ['package %s;' % package, '', 'public final class R {']
+    out = ['package %s;' % package, '', 'public final class %s {' % name]
     for t in sorted(by_type):
         out.append('  public static final class %s {' % t)
         for key in by_type[t]:
@@ -110,7 +112,7 @@ def write_r(package, keys):
             out.append('    public static final %s %s = %s;' % (jt, key[1], value.replace('{ ', '{').replace(' }', '}')))
         out.append('  }')
     out.append('}')
-    path = os.path.join(target, 'generated-sources', 'r', *package.split('.'), 'R.java')
+    path = os.path.join(target, 'generated-sources', 'r', *package.split('.'), name + '.java')
     os.makedirs(os.path.dirname(path), exist_ok=True)
     open(path, 'w').write('\n'.join(out) + '\n')
 
@@ -129,6 +131,13 @@ for d in aars:
                 keys.add((m.group(2), m.group(3)))
 styleables = [k for k in order if k[0] == 'styleable']
 write_r(app_package, order)
+# R_2: a second R class some files import; written from the same resources where the tree has none
+selected_rel = {os.path.relpath(f, out_src) for f in files}
+for owner in [o for o in r_packages if o.endswith('.R_2')]:
+    r_packages.discard(owner)
+    pkg = owner[:-len('.R_2')]
+    if pkg.replace('.', os.sep) + os.sep + 'R_2.java' not in selected_rel:
+        write_r(pkg, [k for k in order if k in r_refs[owner]], 'R_2')
 for pkg in (r_packages | set(aar_packages)) - {app_package}:
     keys = set(r_refs.get(pkg, ())) | set(aar_packages.get(pkg, ()))
     for t, n in list(keys):
