@@ -37,7 +37,7 @@ class CommonDialogX constructor(
     private val dialog = CustomDialog.build()
         .setCancelable(false)
         .setDialogImplMode(DialogX.IMPL_MODE.VIEW)
-        .setMaskColor(context.getColor(com.landalia.res_shared.R_2.color.black_30)).setCustomView(this)
+        .setMaskColor(context.getColor(com.landalia.res_shared.R.color.black_30)).setCustomView(this)
     private var dialogClickListener: OnCommonDialogClickListener? = null
     private var remindListener: OnNoRemindListener? = null
 

@@ -71,7 +71,7 @@ class SoftInputAssistKits(private val activity: Activity) {
             cancel()
             return@callbackFlow
         } else {
-            getNavigationBarHeight(activity).collect {
+            activity.getNavigationBarHeight().collect {
                 navigationBarHeight = it
                 trySend(it)
                 cancel()

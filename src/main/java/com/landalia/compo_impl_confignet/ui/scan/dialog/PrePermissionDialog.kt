@@ -57,8 +57,8 @@ class PrePermissionDialog(
         val view = api?.netConfigPrePermissionDialog(
             context = binding.root.context,
             beanItems = beanItems,
-            onPositiveClick = { dismiss() },
-            onSettigClick = {
+            onCancel = { dismiss() },
+            onSetting = {
                 onSettingJob?.cancel()
                 onSettingJob = null
                 onSettingJob = lifecycleScope.launch {
