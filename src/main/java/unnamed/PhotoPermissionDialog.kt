@@ -9,7 +9,7 @@ import android.view.View
 import androidx.core.content.res.ResourcesCompat
 
 import com.landalia.base_utils.ui.DensityUtil
-import com.landalia.res_shared.R_2
+import com.landalia.res_shared.R as R_2
 import com.landalia.widget_base_dialog.BaseDialog
 import com.fenrano.gw_dialog_business.databinding.DialogPhotoPermissionBinding
 

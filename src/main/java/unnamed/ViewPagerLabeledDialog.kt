@@ -14,7 +14,7 @@ import androidx.viewpager.widget.ViewPager
 
 import com.landalia.base_utils.local.LanguageUtils
 import com.landalia.base_utils.ui.DensityUtil
-import com.landalia.res_shared.R_2
+import com.landalia.res_shared.R as R_2
 import com.landalia.view_page_dialog.entity.PageItemEntity
 import com.landalia.widget_base_dialog.BaseDialog
 import com.fenrano.gw_dialog_business.databinding.DialogViewPageBottomHorizontalBinding

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.raltara.loglibs.RaltaraLogUtils
 import com.landalia.base_appenv.AppEnv
 import com.landalia.base_utils.ui.DensityUtil
-import com.landalia.res_shared.R_2
+import com.landalia.res_shared.R as R_2
 import com.landalia.widget_base_dialog.BaseDialog
 import com.landalia.widget_common.immersive.immerSystemUi
 import com.fenrano.gw_dialog_business.databinding.DialogChoooseScanWifiBinding

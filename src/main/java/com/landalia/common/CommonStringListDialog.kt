@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.raltara.loglibs.RaltaraLogUtils
 import com.landalia.base_utils.ui.DensityUtil
-import com.landalia.res_shared.R_2
+import com.landalia.res_shared.R as R_2
 import com.landalia.widget_base_dialog.BaseDialog
 import com.fenrano.gw_dialog_business.databinding.DialogListStringBinding
 import com.prinodex.library.adapter.base.BaseQuickAdapter

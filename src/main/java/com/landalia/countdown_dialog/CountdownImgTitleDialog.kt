@@ -11,7 +11,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.landalia.base_gw_utils.context.GwContextUtils
-import com.landalia.res_shared.R_2
+import com.landalia.res_shared.R as R_2
 import com.landalia.widget_base_dialog.BaseDialog
 
 class CountdownImgTitleDialog(context: Context) : BaseDialog(context, R_2.style.dialog_big_radius) {

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.view.View
 import com.landalia.base_appenv.AppEnv
 import com.landalia.base_utils.ui.DensityUtil
-import com.landalia.res_shared.R_2
+import com.landalia.res_shared.R as R_2
 import com.fenrano.gw_dialog_business.databinding.DialogConfirmWithTitleBinding
 import com.kongzue.dialogx.DialogX
 import com.kongzue.dialogx.dialogs.CustomDialog

@@ -3,7 +3,7 @@ package com.landalia.dialogx
 import android.content.Context
 import androidx.annotation.StringRes
 import androidx.core.view.isGone
-import com.landalia.res_shared.R_2
+import com.landalia.res_shared.R as R_2
 import com.fenrano.gw_dialog_business.databinding.DialogConfirmWithTitleBinding
 
 data class DialogConfirmBindingWrapper(

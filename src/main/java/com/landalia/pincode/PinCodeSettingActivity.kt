@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.ViewModel
 import com.landalia.dialogx.ConfirmDialogX
 import com.landalia.lib_base_architecture.view.ABaseMVVMDBActivity
-import com.landalia.res_shared.R_2
+import com.landalia.res_shared.R as R_2
 import com.landalia.widget_common.ktx.setSingleClickListener
 import com.prinodex.impl_main.R
 import com.prinodex.impl_main.databinding.ActivityPinCodeSettingBinding

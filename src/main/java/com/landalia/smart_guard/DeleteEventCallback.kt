@@ -7,7 +7,7 @@ import com.cydara.entity.HttpResult
 class DeleteEventCallback(
     private val alarmIds: List<String>,
     private val model: KeyBoardViewModel
-) : SubscriberCallback {
+) : SubscriberCallback<Any?> {
     override fun onStart() {
     }
 

@@ -10,7 +10,7 @@ import com.landalia.compo_api_shared.screenshot.IScreenshotApi
 import com.landalia.database_shared.olddb.alarmrecord.AlarmRecord
 import com.landalia.lib_compo_mediator.GwCompoMediator
 import com.landalia.lib_utils.image.SaveImageToLocalUtils
-import com.landalia.res_shared.R_2
+import com.landalia.res_shared.R as R_2
 import com.prinodex.component_modules.api_plugin.IPluginApi
 
 class DownloadImageListener(

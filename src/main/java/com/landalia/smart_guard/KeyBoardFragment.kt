@@ -64,7 +64,7 @@ import com.landalia.base_gw_utils.num.strToLong
 import com.landalia.dev_permisssion.DevPermissionUtils
 import com.landalia.impl_cloud_smartguard.mmkv.SmartGuardSPUtils
 import com.landalia.lib_utils.view.GwToast
-import com.landalia.res_shared.R_2
+import com.landalia.res_shared.R as R_2
 import com.landalia.widget_common.date_recycle.DateBean
 import com.landalia.widget_common.date_recycle.DateScrollView
 import com.landalia.base_utils.ui.DensityUtil as ScreenWidthUtils

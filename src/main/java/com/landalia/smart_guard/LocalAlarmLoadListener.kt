@@ -12,13 +12,13 @@ import com.landalia.database_shared.olddb.alarmrecord.AlarmRecord
 import com.landalia.database_shared.olddb.defence_area.DefenceArea
 import com.landalia.database_shared.olddb.defence_area.DefenceAreaDB
 import com.landalia.lib_compo_mediator.GwCompoMediator
-import com.landalia.res_shared.R_2
+import com.landalia.res_shared.R as R_2
 
 class LocalAlarmLoadListener(
     private val model: KeyBoardViewModel,
     private val time: Long,
     private val contact: Contact
-) : SubscriberCallback {
+) : SubscriberCallback<Any> {
     override fun onStart() {}
     /**
      * The response is ignored. Records come from model.allLocalAlarms and are filtered to this

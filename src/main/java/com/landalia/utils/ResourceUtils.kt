@@ -2,7 +2,7 @@ package com.landalia.utils
 
 import android.content.Context
 import androidx.annotation.Keep
-import com.landalia.res_shared.R_2
+import com.landalia.res_shared.R as R_2
 
 /**
  * ResourceUtils: 资源获取工具类

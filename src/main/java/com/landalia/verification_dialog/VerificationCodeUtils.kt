@@ -8,7 +8,7 @@ import android.graphics.Path
 import androidx.core.content.ContextCompat
 import com.landalia.base_appenv.AppEnv
 import com.landalia.base_utils.ui.DensityUtil
-import com.landalia.res_shared.R_2
+import com.landalia.res_shared.R as R_2
 import kotlin.random.Random
 
 /**

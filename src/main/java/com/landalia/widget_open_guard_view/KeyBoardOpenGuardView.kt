@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 import com.raltara.loglibs.RaltaraLogUtils
 import com.landalia.contact.Contact
-import com.landalia.res_shared.R_2
+import com.landalia.res_shared.R as R_2
 import com.fenrano.widget_gw_business.databinding.WidgetOpenGuardViewBinding
 
 /**

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.landalia.base_appenv.AppEnv
 import com.landalia.base_utils.time.GwTimeUtils
 import com.landalia.base_utils.ui.DensityUtil
-import com.landalia.res_shared.R_2
+import com.landalia.res_shared.R as R_2
 import com.fenrano.api_msg_center.entity.MsgInfoListEntity
 import com.prinodex.library.adapter.base.BaseQuickAdapter
 import com.prinodex.library.adapter.base.BaseViewHolder

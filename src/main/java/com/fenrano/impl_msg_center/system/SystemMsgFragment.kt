@@ -15,7 +15,7 @@ import com.landalia.lib_base_architecture.view.ABaseMVVMDBFragment
 import com.landalia.lib_compo_mediator.GwCompoMediator
 import com.landalia.lib_utils.error_code_utils.HttpErrorToastUtils
 import com.landalia.loading.LoadingDialog
-import com.landalia.res_shared.R_2
+import com.landalia.res_shared.R as R_2
 import com.fenrano.api_msg_center.entity.MsgListEntity
 import com.fenrano.impl_msg_center.databinding.LayoutRecyclerViewBinding
 import com.fenrano.impl_msg_center.msg_info.MsgInfoActivity

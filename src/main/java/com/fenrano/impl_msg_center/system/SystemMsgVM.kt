@@ -22,7 +22,7 @@ import com.landalia.lib_base_architecture.vm.ABaseVM
 import com.landalia.lib_compo_mediator.GwCompoMediator
 import com.landalia.lib_json_kit.GsonKit
 import com.landalia.lib_utils.view.GwToast
-import com.landalia.res_shared.R_2
+import com.landalia.res_shared.R as R_2
 import com.landalia.t_saas.kits.IoTHttpUtils
 import com.fenrano.api_msg_center.entity.MsgInfoListEntity
 import com.fenrano.api_msg_center.entity.MsgListEntity

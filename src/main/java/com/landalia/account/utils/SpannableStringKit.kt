@@ -8,7 +8,7 @@ import android.view.View
 import com.raltara.loglibs.RaltaraLogUtils
 import com.landalia.base_appenv.AppEnv
 import com.landalia.base_utils.phone.OperatorUtils
-import com.landalia.res_shared.R_2
+import com.landalia.res_shared.R as R_2
 
 private const val TAG = "SpannableStringKit"
 

@@ -10,7 +10,7 @@ import com.landalia.t_saas.bean.IoTDevice
  * The string must equal the full package and class name of the implementing class, or the two no
  * longer match.
  */
-@CompoApiClass("com.landalia.impl_ap_mode.impl.ApModeImpl")
+@CompoApiClass(apiImplPath = "com.landalia.impl_ap_mode.impl.ApModeImpl")
 interface IApModeApi : IBaseCompoApi {
     /**
      * 获取当前是否为AP模式

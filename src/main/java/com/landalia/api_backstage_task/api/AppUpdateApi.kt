@@ -5,7 +5,7 @@ import com.landalia.lib_compo_mediator.IBaseCompoApi
 import com.landalia.lib_compo_mediator.annotation.CompoApiClass
 import com.cydara.entity.AppUpdateResult
 
-@CompoApiClass("com.landalia.impl_backstage_task.app_update.AppUpdateApiImpl")
+@CompoApiClass(apiImplPath = "com.landalia.impl_backstage_task.app_update.AppUpdateApiImpl")
 interface AppUpdateApi : IBaseCompoApi{
     /**
      * 检查app更新

@@ -12,7 +12,7 @@ import com.landalia.global.constants.HelpIssueType
 import com.landalia.lib_compo_mediator.IBaseCompoApi
 import com.landalia.lib_compo_mediator.annotation.CompoApiClass
 
-@CompoApiClass("com.landalia.impl_backstage_task.impl.BackstageTaskImpl")
+@CompoApiClass(apiImplPath = "com.landalia.impl_backstage_task.impl.BackstageTaskImpl")
 interface IBackstageTaskApi : IBaseCompoApi {
     fun onLoginSuccess()
     /**

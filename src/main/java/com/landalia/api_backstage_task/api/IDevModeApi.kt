@@ -3,7 +3,7 @@ package com.landalia.api_backstage_task.api
 import com.landalia.lib_compo_mediator.IBaseCompoApi
 import com.landalia.lib_compo_mediator.annotation.CompoApiClass
 
-@CompoApiClass("com.landalia.impl_backstage_task.impl.DevModeApiImpl")
+@CompoApiClass(apiImplPath = "com.landalia.impl_backstage_task.impl.DevModeApiImpl")
 interface IDevModeApi : IBaseCompoApi {
     /**
      * 添加ai模型下载进度监听

@@ -7,7 +7,7 @@ import com.landalia.lib_compo_mediator.IBaseCompoApi
 import com.landalia.lib_compo_mediator.annotation.CompoApiClass
 import com.cydara.entity.AppUpdateResult
 
-@CompoApiClass("com.landalia.impl_backstage_task.impl.MessageCenterBackStageImpl")
+@CompoApiClass(apiImplPath = "com.landalia.impl_backstage_task.impl.MessageCenterBackStageImpl")
 interface IMessageCenterBackStageApi : IBaseCompoApi {
     /**
      * Accepts null, and getAppUpdate may return null, so callers must null-check the stored

@@ -3,7 +3,7 @@ package com.landalia.api_backstage_task.api
 import com.landalia.lib_compo_mediator.IBaseCompoApi
 import com.landalia.lib_compo_mediator.annotation.CompoApiClass
 
-@CompoApiClass("com.landalia.impl_backstage_task.t_event.SaasEventImpl")
+@CompoApiClass(apiImplPath = "com.landalia.impl_backstage_task.t_event.SaasEventImpl")
 interface ISaasEventApi : IBaseCompoApi {
     /**
      * Every method has an empty default body, so a listener overrides only the changes it cares

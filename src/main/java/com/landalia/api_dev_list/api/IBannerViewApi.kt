@@ -6,7 +6,7 @@ import androidx.annotation.LayoutRes
 import com.landalia.lib_compo_mediator.IBaseCompoApi
 import com.landalia.lib_compo_mediator.annotation.CompoApiClass
 
-@CompoApiClass("com.landalia.impl_dev_list.impl.BannerViewApiImpl")
+@CompoApiClass(apiImplPath = "com.landalia.impl_dev_list.impl.BannerViewApiImpl")
 interface IBannerViewApi : IBaseCompoApi {
     /**
      * The get: target puts the resource annotations on the getters, where callers' resource checks

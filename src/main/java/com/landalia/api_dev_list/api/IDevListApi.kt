@@ -124,7 +124,7 @@ interface IDevListApi : IBaseCompoApi {
     fun obtainDevInfoWithDevId(devId: String): Contact?
     fun refreshDevPermission(devId: String, permission: Long)
     fun syncDevFromServer()
-    fun queryDevCloudStatus(deviceId: String, listener: SubscriberCallback)
+    fun queryDevCloudStatus(deviceId: String, listener: SubscriberCallback<Any?>)
     /**
      * isForce defaults to true unless a caller passes false.
      */

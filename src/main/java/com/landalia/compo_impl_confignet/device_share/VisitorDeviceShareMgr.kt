@@ -19,7 +19,7 @@ import com.landalia.lib_compo_mediator.GwCompoMediator
 import com.landalia.lib_utils.http.IoTAccountMgrHttp
 import com.landalia.lib_utils.view.GwToast
 import com.landalia.loading.LoadingDialog
-import com.landalia.res_shared.R_2
+import com.landalia.res_shared.R as R_2
 import com.landalia.t_saas.bean.http.ConfirmShareResponse
 import com.landalia.t_saas.kits.IoTDeviceUtils
 import com.fenrano.api_msg_center.api.IBaseMessageApi

@@ -13,7 +13,7 @@ import android.view.animation.TranslateAnimation
 import androidx.databinding.DataBindingUtil
 import com.landalia.base_appenv.AppEnv
 import com.landalia.compo_impl_config_net.databinding.DialogScanWifiQrcodeBinding
-import com.landalia.res_shared.R_2
+import com.landalia.res_shared.R as R_2
 import com.landalia.widget_common.immersive.immerSystemUi
 
 class ScanWifiQrCodeDialog : Dialog {

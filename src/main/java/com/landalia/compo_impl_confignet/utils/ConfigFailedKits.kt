@@ -19,7 +19,7 @@ import com.landalia.lib_compo_mediator.GwCompoMediator
 import com.landalia.lib_permission.PermissionUtils
 import com.landalia.lib_permission.blePermission
 import com.landalia.lib_utils.bit.BitUtils
-import com.landalia.res_shared.R_2
+import com.landalia.res_shared.R as R_2
 import com.landalia.t_saas.kits.IoTDeviceUtils
 import com.fenrano.bleconfig.BleConfigManager
 

@@ -16,7 +16,7 @@ import com.raltara.loglibs.RaltaraLogUtils
 import com.landalia.base_appenv.AppEnv
 import com.landalia.base_utils.ui.DensityUtil
 import com.landalia.compo_impl_config_net.databinding.DialogConfirm5gWifiBinding
-import com.landalia.res_shared.R_2
+import com.landalia.res_shared.R as R_2
 
 /**
  * The callback gets true on confirm and false on cancel. The dialog dismisses itself after either.

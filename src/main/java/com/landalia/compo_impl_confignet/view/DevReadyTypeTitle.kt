@@ -14,7 +14,7 @@ import com.landalia.base_utils.local.LanguageUtils
 import com.landalia.base_utils.ui.DensityUtil
 import com.landalia.compo_impl_config_net.databinding.LayoutDevReadyTypeTitleBinding
 import com.landalia.compo_impl_confignet.entity.DevReadyType
-import com.landalia.res_shared.R_2
+import com.landalia.res_shared.R as R_2
 
 /**
  * Two-option selector between BATTERY and PLUGGED.

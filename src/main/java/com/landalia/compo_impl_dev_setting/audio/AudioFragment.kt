@@ -38,7 +38,7 @@ import com.landalia.lib_skin.DynamicSkinHelper
 import com.landalia.lib_utils.error_code_utils.HttpErrorToastUtils
 import com.landalia.lib_utils.view.GwToast
 import com.landalia.loading.LoadingDialog
-import com.landalia.res_shared.R_2
+import com.landalia.res_shared.R as R_2
 import com.landalia.widget_common.titleview.GwCommonTitleView
 import java.io.File
 import androidx.lifecycle.ViewModel

@@ -15,7 +15,7 @@ object DeviceSettingMgr {
     /**
      * 设备解绑
      */
-    fun deviceUnbind(devId:String?,subscriberListener:SubscriberCallback){
+    fun deviceUnbind(devId:String?,subscriberListener:SubscriberCallback<Any?>){
         // Uses the manager from the registered AccountMgrApi component. If that component or its
         // manager is absent, it falls back to the YOSEE instance, so the request is still sent.
         val accountMgr=
@@ -44,7 +44,7 @@ object DeviceSettingMgr {
     /***
      * 设备重命名
      */
-    fun modifyDeviceName(devId:String?,remarkName:String?,subscriberListener:SubscriberCallback){
+    fun modifyDeviceName(devId:String?,remarkName:String?,subscriberListener:SubscriberCallback<Any?>){
         val accountMgr=
             GwCompoMediator.getInstance().getCompoApi(AccountMgrApi::class.java)?.accountMgr
                 ?: AccountMgrInstance.YOSEE.get()

@@ -28,7 +28,7 @@ import com.landalia.global.constants.HelpIssueType
 import com.landalia.impl_monitor.utils.DeviceUtils
 import com.landalia.lib_compo_mediator.GwCompoMediator
 import com.landalia.lib_json_kit.GsonKit
-import com.landalia.res_shared.R_2
+import com.landalia.res_shared.R as R_2
 import com.landalia.t_saas.bean.http.IotEventInfo
 import com.landalia.t_saas.bean.http.IotEventInfo.Info
 import com.landalia.t_saas.bean.http.isBreakEvent

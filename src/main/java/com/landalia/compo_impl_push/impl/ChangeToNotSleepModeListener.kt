@@ -3,7 +3,7 @@ package com.landalia.compo_impl_push.impl
 import com.landalia.compo_dev_setting.api.IDevModelInfoApi
 import com.landalia.lib_compo_mediator.GwCompoMediator
 import com.landalia.lib_utils.view.GwToast
-import com.landalia.res_shared.R_2
+import com.landalia.res_shared.R as R_2
 import com.landalia.t_saas.bean.prowritable.WorkMode
 import com.landalia.t_saas.kits.dev_model.IotDeviceWriteUtils
 

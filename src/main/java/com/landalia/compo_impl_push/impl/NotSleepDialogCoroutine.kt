@@ -9,7 +9,7 @@ import com.landalia.base_utils.activity_utils.ActivityUtils
 import com.landalia.dev_permisssion.DevPermissionUtils
 import com.landalia.double_choose_dialog.DoubleChooseDialog
 import com.landalia.lib_compo_mediator.GwCompoMediator
-import com.landalia.res_shared.R_2
+import com.landalia.res_shared.R as R_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

@@ -5,7 +5,7 @@ import com.raltara.loglibs.RaltaraLogUtils
 import com.landalia.base_utils.activity_utils.ActivityUtils
 import com.landalia.contact.Contact
 import com.landalia.double_choose_dialog.DoubleChooseDialog
-import com.landalia.res_shared.R_2
+import com.landalia.res_shared.R as R_2
 
 private const val TAG = "PushApiImpl"
 

@@ -54,7 +54,7 @@ import com.landalia.impl_webview.to_webview_utils.ToWebviewUtil
 import com.landalia.lib_compo_mediator.GwCompoMediator
 import com.landalia.lib_json_kit.GsonKit
 import com.landalia.lib_utils.json.JsonFix
-import com.landalia.res_shared.R_2
+import com.landalia.res_shared.R as R_2
 import com.landalia.t_saas.bean.ProWritable
 import com.landalia.t_saas.bean.prowritable.WorkMode
 import com.landalia.t_saas.event.TOfflinePush

@@ -7,7 +7,7 @@ import androidx.annotation.DrawableRes
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
-import com.landalia.res_shared.R_2
+import com.landalia.res_shared.R as R_2
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 

@@ -36,7 +36,7 @@ import com.landalia.lib_permission.showPermissionDialog
 import com.landalia.lib_saas.entity.LocalDevice
 import com.landalia.lib_utils.wifi.WifiUtils
 import com.landalia.location_permission_dialog.LocationPermissionSettingDialog
-import com.landalia.res_shared.R_2
+import com.landalia.res_shared.R as R_2
 import `in`.srain.cube.views.ptr.PtrClassicDefaultHeader
 import `in`.srain.cube.views.ptr.PtrFrameLayout
 

@@ -49,7 +49,7 @@ import com.landalia.p2p.entity.GwMsgSetDevSettings
 import com.landalia.p2p.entity.P2PInitParam
 import com.landalia.p2p.entity.SoftwareInfo
 import com.landalia.p2p.utils.rxjava.IGwResultListener
-import com.landalia.res_shared.R_2
+import com.landalia.res_shared.R as R_2
 import com.landalia.t_saas.kits.IoTDeviceUtils
 import com.landalia.t_saas.kits.IoTVideoAppStatus
 import kotlinx.coroutines.Dispatchers

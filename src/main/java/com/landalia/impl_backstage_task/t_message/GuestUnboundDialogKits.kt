@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import com.landalia.base_utils.activity_utils.ActivityUtils
 import com.landalia.confirm_with_title_dialog.ConfirmWithTitleDialog
-import com.landalia.res_shared.R_2
+import com.landalia.res_shared.R as R_2
 
 object GuestUnboundDialogKits {
     private const val TAG = "GuestUnboundDialogKits"

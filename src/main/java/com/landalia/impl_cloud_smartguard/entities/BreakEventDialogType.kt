@@ -2,7 +2,7 @@ package com.landalia.impl_cloud_smartguard.entities
 
 import androidx.annotation.StringRes
 
-import com.landalia.res_shared.R_2
+import com.landalia.res_shared.R as R_2
 
 import java.io.Serializable
 

@@ -4,7 +4,7 @@ import androidx.annotation.DrawableRes
 
 import com.landalia.api_cloud_smartguard.entity.BirdIdentify
 import com.landalia.api_monitor.api.AIEntitlementInfo
-import com.landalia.res_shared.R_2
+import com.landalia.res_shared.R as R_2
 
 /**
  * A button shown in the play bar: its icon, optional background and state flags.

@@ -8,7 +8,7 @@ import com.landalia.impl_cloud_smartguard.DownloadStatus.Success
 import com.landalia.impl_cloud_smartguard.entities.PlayBarMenu
 import com.landalia.impl_cloud_smartguard.entities.PlayBarMenu.DownLoad
 import com.landalia.lib_utils.view.GwToast
-import com.landalia.res_shared.R_2
+import com.landalia.res_shared.R as R_2
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class DownloadStatusCollector(

@@ -222,7 +222,7 @@ class DevListImpl : IDevListApi {
         mApiImplWithVM?.intoCloudStorage(fromPage, contact, promotionName)
     }
 
-    override fun queryDevCloudStatus(deviceId: String, listener: SubscriberCallback) {
+    override fun queryDevCloudStatus(deviceId: String, listener: SubscriberCallback<Any?>) {
         DevicesQueryMgr.getDeviceCloudStatus(deviceId, listener)
     }
 

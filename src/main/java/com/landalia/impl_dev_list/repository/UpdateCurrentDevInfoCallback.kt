@@ -10,7 +10,7 @@ import com.cydara.entity.QueryDeviceInfoResponse
  * or onError never calls it.
  */
 class UpdateCurrentDevInfoCallback(private val updateComplete: () -> Unit) :
-    SubscriberCallback {
+    SubscriberCallback<Any?> {
 
     override fun onStart() {
     }

@@ -25,7 +25,7 @@ object DevicesQueryMgr {
     /**
      * 设备云存状态检查
      */
-    fun getDeviceCloudStatus(deviceId: String?, subscriberListener: SubscriberCallback) {
+    fun getDeviceCloudStatus(deviceId: String?, subscriberListener: SubscriberCallback<Any?>) {
         val account =
             GwCompoMediator.getInstance().getCompoApi(AccountMgrApi::class.java)?.accountMgr
                 ?: AccountMgrInstance.YOSEE.get()
@@ -54,7 +54,7 @@ object DevicesQueryMgr {
     /**
      * 查询设备信息
      */
-    fun queryDeviceInfo(deviceId: String, subscriberListener: SubscriberCallback) {
+    fun queryDeviceInfo(deviceId: String, subscriberListener: SubscriberCallback<Any?>) {
         RaltaraLogUtils.i(TAG, "queryDeviceInfo: deviceId = $deviceId")
         // The String id is converted with strToLong here, so the request always goes out with a
         // Long id.
@@ -64,7 +64,7 @@ object DevicesQueryMgr {
     /**
      * 获取设备列表信息
      */
-    fun readDeviceV2(region: String?, lastDeviceId: Long, subscriberListener: SubscriberCallback) {
+    fun readDeviceV2(region: String?, lastDeviceId: Long, subscriberListener: SubscriberCallback<Any?>) {
         RaltaraLogUtils.i(TAG, "readDeviceV2")
         val account =
             GwCompoMediator.getInstance().getCompoApi(AccountMgrApi::class.java)?.accountMgr
@@ -94,7 +94,7 @@ object DevicesQueryMgr {
     /**
      * Shared by the public String overload. The result reaches onNext as QueryDeviceInfoResponse.
      */
-    private fun queryDeviceInfo(deviceId: Long, subscriberListener: SubscriberCallback) {
+    private fun queryDeviceInfo(deviceId: Long, subscriberListener: SubscriberCallback<Any?>) {
         RaltaraLogUtils.i(TAG, "queryDeviceInfo(deviceId = $deviceId)")
         val account =
             GwCompoMediator.getInstance().getCompoApi(AccountMgrApi::class.java)?.accountMgr

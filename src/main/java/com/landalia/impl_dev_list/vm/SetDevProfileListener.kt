@@ -4,7 +4,7 @@ import com.raltara.loglibs.RaltaraLogUtils
 import com.landalia.contact.Contact
 import com.landalia.g_saas.listener.IGwRespMsgDataListener
 import com.landalia.lib_base_architecture.ToastIntentData
-import com.landalia.res_shared.R_2
+import com.landalia.res_shared.R as R_2
 
 class SetDevProfileListener(
     private val setDev: Contact,

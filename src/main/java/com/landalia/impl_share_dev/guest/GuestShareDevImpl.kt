@@ -6,7 +6,7 @@ import com.landalia.api_share_dev.guest.IGuestShareDevApi
 import com.landalia.api_share_dev.guest.UrlShareInfo
 import com.landalia.confirm_dialog.ConfirmDialog
 import com.landalia.impl_share_dev.guest.utils.UrlShareInfoUtils
-import com.landalia.res_shared.R_2
+import com.landalia.res_shared.R as R_2
 
 class GuestShareDevImpl : IGuestShareDevApi {
     override fun onMount() {

@@ -60,7 +60,7 @@ import com.landalia.lib_compo_mediator.GwCompoMediator
 import com.landalia.lib_utils.http.IoTAccountMgrHttp
 import com.landalia.lib_utils.image.SaveImageToLocalUtils
 import com.landalia.lib_utils.view.GwToast
-import com.landalia.res_shared.R_2
+import com.landalia.res_shared.R as R_2
 import com.landalia.t_saas.bean.http.CardInfo
 import com.landalia.t_saas.kits.dev_model.OnReadDeviceListener
 import com.landalia.widget_webview.entity.ChooseType

@@ -10,7 +10,7 @@ import android.view.animation.DecelerateInterpolator
 import android.view.animation.TranslateAnimation
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
-import com.landalia.res_shared.R_2
+import com.landalia.res_shared.R as R_2
 import com.prinodex.impl_main.R
 import com.prinodex.impl_main.databinding.ViewLandSpeedBinding
 

@@ -4,7 +4,7 @@ import android.view.View
 import com.google.gson.JsonObject
 import com.landalia.lib_utils.view.GwToast
 import com.landalia.loading.LoadingDialog
-import com.landalia.res_shared.R_2
+import com.landalia.res_shared.R as R_2
 import com.fenrevo.iotvideo.http.interceptor.flow.HttpAction
 import kotlinx.coroutines.flow.FlowCollector
 

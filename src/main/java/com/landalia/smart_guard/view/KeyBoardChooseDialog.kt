@@ -3,7 +3,7 @@ package com.landalia.smart_guard.view
 import com.raltara.loglibs.RaltaraLogUtils
 import com.landalia.contact.Contact
 import com.landalia.impl_monitor.utils.DeviceUtils
-import com.landalia.res_shared.R_2
+import com.landalia.res_shared.R as R_2
 import com.prinodex.impl_main.R
 import com.prinodex.library.adapter.base.BaseQuickAdapter
 import com.prinodex.library.adapter.base.BaseViewHolder

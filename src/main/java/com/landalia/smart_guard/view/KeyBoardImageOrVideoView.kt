@@ -45,7 +45,7 @@ import com.landalia.lib_compo_mediator.GwCompoMediator
 import com.landalia.lib_utils.view.GwToast
 import com.landalia.mobile_flow_tip_view.MobileFlowTipView
 import com.landalia.p2p.utils.ThreadUtils
-import com.landalia.res_shared.R_2
+import com.landalia.res_shared.R as R_2
 import com.landalia.widget_cloud_player.CloudPlayerLayout
 import com.landalia.widget_cloud_player.PlayerLayoutType
 import com.fenrano.GWCloudPlayer

@@ -13,7 +13,7 @@ import com.raltara.loglibs.RaltaraLogUtils
 import com.landalia.api_monitor.api.IMonitorCompoApi
 import com.landalia.contact.Contact
 import com.landalia.lib_compo_mediator.GwCompoMediator
-import com.landalia.res_shared.R_2
+import com.landalia.res_shared.R as R_2
 import com.prinodex.impl_main.R
 import com.prinodex.impl_main.databinding.ViewKeyboardDevicenameBinding
 

@@ -35,7 +35,7 @@ import com.landalia.lib_base_architecture.trash.mvvm.MvvmBaseActivity
 import com.landalia.lib_compo_mediator.GwCompoMediator
 import com.landalia.lib_permission.PermissionUtils
 import com.landalia.lib_utils.view.GwToast
-import com.landalia.res_shared.R_2
+import com.landalia.res_shared.R as R_2
 import com.cydara.entity.AppUpdateResult
 import com.prinodex.impl_main.R
 import com.prinodex.impl_main.databinding.ActivityAboutAppBinding

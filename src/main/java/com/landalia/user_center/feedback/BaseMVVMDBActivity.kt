@@ -9,7 +9,7 @@ import com.landalia.lib_base_architecture.ToolBarLoadStrategy
 import com.landalia.lib_base_architecture.protocol.IGwBaseVm
 import com.landalia.lib_base_architecture.view.ABaseMVVMDBActivity
 import com.landalia.loading.LoadingDialog
-import com.landalia.res_shared.R_2
+import com.landalia.res_shared.R as R_2
 
 /**
  * Base for the feedback screens. Before the view is created it turns off the toolbar and applies

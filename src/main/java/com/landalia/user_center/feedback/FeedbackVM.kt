@@ -29,7 +29,7 @@ import com.landalia.contact.Contact
 import com.landalia.lib_base_architecture.vm.ABaseVM
 import com.landalia.lib_compo_mediator.GwCompoMediator
 import com.landalia.lib_json_kit.GsonKit
-import com.landalia.res_shared.R_2
+import com.landalia.res_shared.R as R_2
 import com.landalia.t_saas.bean.http.FeedbackInfo
 import com.landalia.user_center.feedback.entity.FeedbackItem
 import com.landalia.user_center.feedback.entity.FeedbackQuestionEntity
@@ -380,7 +380,7 @@ class FeedbackVM: ABaseVM() {
             RaltaraLogUtils.flushLogFile(true)
         }
     }
-    fun submit(listener: SubscriberCallback) {
+    fun submit(listener: SubscriberCallback<Any?>) {
         RaltaraLogUtils.i(TAG, "submit")
 
         val info = FeedbackInfo()

@@ -22,7 +22,7 @@ import com.landalia.compo_api_log_system.api.ILogSystemApi
 import com.landalia.compo_api_user_center.wechat.api.IWeChatApi
 import com.landalia.lib_compo_mediator.GwCompoMediator
 import com.landalia.lib_utils.view.GwToast
-import com.landalia.res_shared.R_2
+import com.landalia.res_shared.R as R_2
 import com.prinodex.component_modules.api_plugin.IPluginApi
 import com.prinodex.impl_main.R
 import com.prinodex.impl_main.databinding.ActivityLaunchFeedbackBinding

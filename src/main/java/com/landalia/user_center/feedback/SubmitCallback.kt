@@ -14,7 +14,7 @@ import com.landalia.user_center.feedback.exceptions.AllFileSizeTooLargeException
  * Drives the loading dialog around a feedback submit. On success the activity is always finished,
  * and on error it stays open for a retry.
  */
-class SubmitCallback(private val activity: QuestionFeedbackActivity) : SubscriberCallback {
+class SubmitCallback(private val activity: QuestionFeedbackActivity) : SubscriberCallback<Any?> {
     override fun onStart() {
         activity.showLoadDialog()
     }

@@ -4,7 +4,7 @@ import app.http2.SubscriberCallback
 import com.raltara.loglibs.RaltaraLogUtils
 import com.landalia.compo_api_log_system.entity.FeedbackResult
 import com.landalia.lib_utils.view.GwToast
-import com.landalia.res_shared.R_2
+import com.landalia.res_shared.R as R_2
 
 /**
  * Holds the activity for the request's lifetime. It drives the loading dialog and leaves the

@@ -5,7 +5,7 @@ import com.landalia.base_utils.str_utils.GwStringUtils
 import com.landalia.compo_api_push.api.IPushApi
 import com.landalia.lib_base_architecture.vm.ABaseVM
 import com.landalia.lib_compo_mediator.GwCompoMediator
-import com.landalia.res_shared.R_2
+import com.landalia.res_shared.R as R_2
 
 class PushMsgSettingVM : ABaseVM() {
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.raltara.loglibs.RaltaraLogUtils
 import com.landalia.lib_base_architecture.view.ABaseMVVMDBActivity
 import com.landalia.recycler_item_decoratation.GwRvItemDecoration
-import com.landalia.res_shared.R_2
+import com.landalia.res_shared.R as R_2
 import com.landalia.widget_common.titleview.GwCommonTitleView
 import com.prinodex.impl_main.R
 import com.prinodex.impl_main.databinding.ActivitySystemPermissionBinding

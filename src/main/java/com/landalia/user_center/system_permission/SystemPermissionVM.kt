@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import com.landalia.base_appenv.AppEnv
 import com.landalia.lib_base_architecture.vm.ABaseVM
 import com.landalia.lib_permission.PermissionUtils
-import com.landalia.res_shared.R_2
+import com.landalia.res_shared.R as R_2
 import com.landalia.user_center.entity.PermissionType
 import com.landalia.user_center.entity.SystemSettingEntity
 

@@ -20,7 +20,7 @@ import com.landalia.lib_base_architecture.view.ABaseMVVMDBActivity
 import com.landalia.lib_district_code.DistrictCodeList
 import com.landalia.lib_district_code.countryNameAndCode
 import com.landalia.loading.LoadingDialog
-import com.landalia.res_shared.R_2
+import com.landalia.res_shared.R as R_2
 import com.landalia.widget_common.titleview.GwCommonTitleView
 
 /**

@@ -16,7 +16,7 @@ import com.landalia.lib_district_code.DistrictCodeList
 import com.landalia.lib_utils.error_code_utils.ErrorCodeUtils
 import com.landalia.lib_utils.error_code_utils.HttpErrorToastUtils
 import com.landalia.lib_utils.view.GwToast
-import com.landalia.res_shared.R_2
+import com.landalia.res_shared.R as R_2
 import com.cydara.entity.HttpResult
 import com.cydara.entity.LoginResult
 import com.cydara.entity.PhoneCodeResult

@@ -28,7 +28,7 @@ import com.landalia.lib_json_kit.GsonKit
 import com.landalia.lib_utils.error_code_utils.HttpErrorToastUtils
 import com.landalia.lib_utils.view.GwToast
 import com.landalia.loading.LoadingDialog
-import com.landalia.res_shared.R_2
+import com.landalia.res_shared.R as R_2
 import com.landalia.t_saas.kits.IoTHttpUtils
 import com.landalia.widget_common.titleview.GwCommonTitleView
 import com.cydara.entity.LoginResult

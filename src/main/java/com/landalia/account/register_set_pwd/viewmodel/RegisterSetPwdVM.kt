@@ -19,7 +19,7 @@ import com.landalia.lib_json_kit.GsonKit
 import com.landalia.lib_utils.error_code_utils.ErrorCodeUtils
 import com.landalia.lib_utils.error_code_utils.HttpErrorToastUtils
 import com.landalia.lib_utils.view.GwToast
-import com.landalia.res_shared.R_2
+import com.landalia.res_shared.R as R_2
 import com.landalia.t_saas.kits.IoTHttpUtils
 import com.cydara.entity.HttpResult
 import com.cydara.entity.LoginResult

@@ -29,7 +29,7 @@ import com.landalia.lib_base_architecture.view.ABaseMVCDBActivity
 import com.landalia.lib_compo_mediator.GwCompoMediator
 import com.landalia.recycle_dialog.RecycleTitleAndCancelDialog
 import com.landalia.recycler_item_decoratation.GwRvItemDecoration
-import com.landalia.res_shared.R_2
+import com.landalia.res_shared.R as R_2
 import com.landalia.widget_common.titleview.GwCommonTitleView
 import com.fenrano.bleconfig.GwBaseCmdMsgUtils
 import com.fenrano.bleconfig.OnWriteDataCallback

@@ -19,7 +19,7 @@ import com.landalia.compo_impl_confignet.utils.load
 import com.landalia.lib_base_architecture.ToolBarLoadStrategy
 import com.landalia.lib_base_architecture.view.ABaseActivity
 import com.landalia.lib_compo_mediator.GwCompoMediator
-import com.landalia.res_shared.R_2
+import com.landalia.res_shared.R as R_2
 import com.prinodex.component_modules.api_plugin.IPluginApi
 import com.prinodex.component_modules.entity.ImageSource
 

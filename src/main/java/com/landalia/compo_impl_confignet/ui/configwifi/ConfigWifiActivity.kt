@@ -71,7 +71,7 @@ import com.landalia.lib_utils.wifi.WiFiEncryptType
 import com.landalia.lib_utils.wifi.WiFiEncryptTypeUtils
 import com.landalia.lib_utils.wifi.WifiUtils
 import com.landalia.loading.LoadingDialog
-import com.landalia.res_shared.R_2
+import com.landalia.res_shared.R as R_2
 import com.landalia.t_saas.bean.http.DeviceWifiList
 import com.landalia.widget_common.titleview.GwCommonTitleView
 import com.fenrano.bleconfig.BleConfigManager

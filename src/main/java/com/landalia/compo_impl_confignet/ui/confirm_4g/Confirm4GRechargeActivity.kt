@@ -20,7 +20,7 @@ import com.landalia.lib_base_architecture.ToolBarLoadStrategy
 import com.landalia.lib_base_architecture.view.ABaseMVCDBActivity
 import com.landalia.lib_compo_mediator.GwCompoMediator
 import com.landalia.lib_json_kit.GsonKit
-import com.landalia.res_shared.R_2
+import com.landalia.res_shared.R as R_2
 import com.landalia.t_saas.bean.http.PurchaseUrl
 import com.landalia.widget_common.titleview.GwCommonTitleView
 import com.fenrevo.iotvideo.accountmgr.AccountMgrInstance

@@ -24,7 +24,7 @@ import com.landalia.contact.DevLinkType
 import com.landalia.global.constants.HelpIssueType
 import com.landalia.lib_compo_mediator.GwCompoMediator
 import com.landalia.lib_json_kit.GsonKit
-import com.landalia.res_shared.R_2
+import com.landalia.res_shared.R as R_2
 import com.fenrano.bleconfig.BleConfigManager
 import com.fenrano.bleconfig.BleScanListener
 import com.fenrano.bleconfig.GwBaseCmdMsgUtils

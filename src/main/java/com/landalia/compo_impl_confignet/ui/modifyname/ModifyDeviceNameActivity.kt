@@ -47,7 +47,7 @@ import com.landalia.lib_utils.error_code_utils.ErrorCodeUtils
 import com.landalia.lib_utils.view.GwToast
 import com.landalia.loading.LoadingDialog
 import com.landalia.receive_share_dialog.ReceiveShareDialog
-import com.landalia.res_shared.R_2
+import com.landalia.res_shared.R as R_2
 import com.landalia.t_saas.bean.http.CardInfo
 import com.landalia.t_saas.kits.IoTDeviceUtils
 import com.landalia.t_saas.kits.dev_model.OnReadDeviceListener

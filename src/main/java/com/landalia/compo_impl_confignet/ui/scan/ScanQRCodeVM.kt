@@ -30,7 +30,7 @@ import com.landalia.lib_permission.PermissionUtils
 import com.landalia.lib_permission.bleEnable
 import com.landalia.lib_permission.blePermission
 import com.landalia.lib_permission.locationPermission
-import com.landalia.res_shared.R_2
+import com.landalia.res_shared.R as R_2
 import com.landalia.t_saas.bean.http.PurchaseUrl
 import com.landalia.t_saas.bean.http.ScanShareQRCode
 import com.landalia.t_saas.kits.IoTDeviceUtils

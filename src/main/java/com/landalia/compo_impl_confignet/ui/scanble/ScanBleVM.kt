@@ -17,7 +17,7 @@ import com.landalia.compo_impl_confignet.entity.GwPageName
 import com.landalia.compo_impl_confignet.viewmodel.ConfigBaseVM
 import com.landalia.global.constants.HelpIssueType
 import com.landalia.lib_compo_mediator.GwCompoMediator
-import com.landalia.res_shared.R_2
+import com.landalia.res_shared.R as R_2
 import com.fenrano.bleconfig.BleConfigManager
 import com.fenrano.bleconfig.BleScanListener
 import com.fenrano.bleconfig.entity.DevType

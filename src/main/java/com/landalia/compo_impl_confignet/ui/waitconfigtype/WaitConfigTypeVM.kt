@@ -15,7 +15,7 @@ import com.landalia.lib_base_architecture.vm.ABaseVM
 import com.landalia.lib_compo_mediator.GwCompoMediator
 import com.landalia.lib_json_kit.GsonUtils
 import com.landalia.lib_utils.wifi.WiFiEncryptType
-import com.landalia.res_shared.R_2
+import com.landalia.res_shared.R as R_2
 import com.landalia.t_saas.bean.penetrate.PenetrateConfigType
 import com.landalia.t_saas.message.PenetrateDualChannelManager
 import com.landalia.t_saas.message.PenetrateErrorException

@@ -13,7 +13,7 @@ import com.raltara.loglibs.RaltaraLogUtils
 import com.landalia.base_utils.str_utils.GwStringUtils
 import com.landalia.compo_impl_dev_setting.databinding.DialogVoiceModifyNameBinding
 import com.landalia.lib_utils.view.GwToast
-import com.landalia.res_shared.R_2
+import com.landalia.res_shared.R as R_2
 import com.landalia.widget_base_dialog.BaseDialog
 
 /**

@@ -21,7 +21,7 @@ import com.landalia.lib_base_architecture.trash.base.IotBaseActivity
 import com.landalia.lib_base_architecture.view.ABaseMVVMDBFragment
 import com.landalia.lib_compo_mediator.GwCompoMediator
 import com.landalia.lib_json_kit.GsonKit
-import com.landalia.res_shared.R_2
+import com.landalia.res_shared.R as R_2
 import com.landalia.t_saas.bean.DevFunCode
 import com.landalia.t_saas.bean.penetrate.PenetrateRTSPInfoResult
 import com.prinodex.impl_main.R

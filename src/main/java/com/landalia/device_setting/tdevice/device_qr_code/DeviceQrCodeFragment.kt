@@ -14,7 +14,7 @@ import com.landalia.lib_skin.DynamicSkinHelper
 import com.landalia.lib_skin.SkinManager
 import com.landalia.lib_utils.screenshot.screen_shut_sound_utils.ScreenshotShutSoundUtils
 import com.landalia.lib_utils.view.GwToast
-import com.landalia.res_shared.R_2
+import com.landalia.res_shared.R as R_2
 import com.landalia.snap_record_window.GwSnapRecordWindow
 import com.landalia.widget_common.titleview.GwCommonTitleView
 import com.prinodex.component_modules.api_plugin.IPluginApi

@@ -2,7 +2,7 @@ package com.landalia.device_setting.tdevice.eventRecordSetting
 
 import com.landalia.compo_impl_dev_setting.iotvideo.kits.DeviceInfoUtils
 import com.landalia.lib_utils.view.GwToast
-import com.landalia.res_shared.R_2
+import com.landalia.res_shared.R as R_2
 import com.landalia.t_saas.kits.dev_model.IotDeviceWriteUtils
 
 /**

@@ -22,7 +22,7 @@ import com.landalia.lib_utils.error_code_utils.HttpErrorToastUtils
 import com.landalia.lib_utils.view.GwToast
 import com.landalia.pick_time_dialog.PickTimeDialog
 import com.landalia.recycler_item_decoratation.GwRvItemDecoration
-import com.landalia.res_shared.R_2
+import com.landalia.res_shared.R as R_2
 import com.landalia.t_saas.bean.ProWritable
 import com.landalia.widget_common.titleview.GwCommonTitleView
 import com.prinodex.impl_main.R

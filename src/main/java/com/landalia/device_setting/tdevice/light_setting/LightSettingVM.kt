@@ -9,7 +9,7 @@ import com.landalia.device_setting.tdevice.moresetting.QuestionAnimationType
 import com.landalia.device_setting.tdevice.moresetting.QuestionItem
 import com.landalia.lib_base_architecture.vm.ABaseVM
 import com.landalia.lib_compo_mediator.GwCompoMediator
-import com.landalia.res_shared.R_2
+import com.landalia.res_shared.R as R_2
 import com.landalia.t_saas.bean.ProWritable
 import com.landalia.t_saas.kits.dev_model.IotDeviceWriteUtils
 import com.prinodex.impl_main.R

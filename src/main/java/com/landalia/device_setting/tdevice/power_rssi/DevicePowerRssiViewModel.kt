@@ -23,7 +23,7 @@ import com.landalia.iotvideo.entity.DevSpeedTestResult
 import com.landalia.iotvideo.init.IoTVideoInitializer
 import com.landalia.lib_base_architecture.vm.ABaseVM
 import com.landalia.lib_compo_mediator.GwCompoMediator
-import com.landalia.res_shared.R_2
+import com.landalia.res_shared.R as R_2
 import com.fenrevo.iotvideo.accountmgr.AccountMgr
 import com.fenrevo.iotvideo.accountmgr.AccountMgrInstance
 import com.fenrevo.iotvideo.http.interceptor.flow.HttpAction

@@ -13,7 +13,7 @@ import com.landalia.lib_base_architecture.trash.base.IotBaseActivity
 import com.landalia.lib_skin.DynamicSkinHelper
 import com.landalia.lib_skin.SkinManager
 import com.landalia.lib_utils.view.GwToast
-import com.landalia.res_shared.R_2
+import com.landalia.res_shared.R as R_2
 import com.landalia.widget_common.titleview.GwCommonTitleView
 import com.prinodex.impl_main.R
 import com.prinodex.impl_main.databinding.FragmentRssiBinding

@@ -2,7 +2,7 @@ package com.landalia.device_setting.tdevice.record_interval
 
 import androidx.core.view.isVisible
 import com.landalia.base_gw_utils.adapter.AbsDiffBDAdapter
-import com.landalia.res_shared.R_2
+import com.landalia.res_shared.R as R_2
 import com.prinodex.impl_main.R
 import com.prinodex.impl_main.databinding.ItemRecordIntervalListBinding
 import analytics.RecordInterval

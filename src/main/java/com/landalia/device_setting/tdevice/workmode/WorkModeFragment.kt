@@ -19,7 +19,7 @@ import com.landalia.lib_compo_mediator.GwCompoMediator
 import com.landalia.lib_skin.DynamicSkinHelper
 import com.landalia.loading.LoadingDialog
 import com.landalia.recycler_item_decoratation.GwRvItemDecoration
-import com.landalia.res_shared.R_2
+import com.landalia.res_shared.R as R_2
 import com.landalia.t_saas.bean.prowritable.WorkMode
 import com.landalia.widget_common.titleview.GwCommonTitleView
 import com.prinodex.impl_main.R

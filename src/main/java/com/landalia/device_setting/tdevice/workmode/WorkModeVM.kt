@@ -4,7 +4,7 @@ import android.content.Context
 import com.landalia.base_appenv.AppEnv
 import com.landalia.compo_impl_dev_setting.iotvideo.kits.DeviceInfoUtils
 import com.landalia.lib_base_architecture.vm.ABaseVM
-import com.landalia.res_shared.R_2
+import com.landalia.res_shared.R as R_2
 import com.landalia.t_saas.bean.prowritable.WorkMode
 import com.landalia.t_saas.kits.dev_model.IotDeviceWriteUtils
 

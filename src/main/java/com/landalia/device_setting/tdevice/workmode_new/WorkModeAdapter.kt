@@ -4,7 +4,7 @@ import android.view.View
 import androidx.core.view.isVisible
 import com.landalia.base_gw_utils.adapter.AbsDiffBDAdapter
 import com.landalia.base_utils.ui.DensityUtil
-import com.landalia.res_shared.R_2
+import com.landalia.res_shared.R as R_2
 import com.prinodex.impl_main.R
 import com.prinodex.impl_main.databinding.ItemWorkModel2ListBinding
 import analytics.WorkModeOption

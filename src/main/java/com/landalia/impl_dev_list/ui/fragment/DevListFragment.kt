@@ -95,7 +95,7 @@ import com.landalia.lib_utils.error_code_utils.ErrorCodeUtils
 import com.landalia.lib_utils.view.GwToast
 import com.landalia.loading.LoadingDialog
 import com.landalia.profile_select_dialog.ProfileSelectDialog
-import com.landalia.res_shared.R_2
+import com.landalia.res_shared.R as R_2
 import com.landalia.t_saas.bean.http.SystemMessage
 import com.landalia.t_saas.kits.IoTDeviceUtils
 import com.landalia.widget_common.clear_edittext.ClearEditText

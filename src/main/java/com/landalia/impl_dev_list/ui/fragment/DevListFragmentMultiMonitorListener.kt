@@ -6,7 +6,7 @@ import com.landalia.base_statistics.ga.kits.GA
 import com.landalia.compo_api_account.api.sp.AccountSPApi
 import com.landalia.lib_compo_mediator.GwCompoMediator
 import com.landalia.lib_utils.view.GwToast
-import com.landalia.res_shared.R_2
+import com.landalia.res_shared.R as R_2
 
 class DevListFragmentMultiMonitorListener(private val fragment: DevListFragment) :
     OnToMultiMonitorEventListener {

@@ -57,7 +57,7 @@ class FloatWindowMgr {
      */
     private fun getFloatWindInfo(
         devIds: List<Long>,
-        listener: SubscriberCallback? = null,
+        listener: SubscriberCallback<Any?>? = null,
     ) {
         // An empty id list reports onNext(null) without sending a request, so a listener must
         // accept a null result.
@@ -238,7 +238,7 @@ class FloatWindowMgr {
                 return@launch
             }
             // A single-id list is never empty, so the request is always sent here.
-            getFloatWindInfo(listOf(strToLong(devId)), object : SubscriberCallback {
+            getFloatWindInfo(listOf(strToLong(devId)), object : SubscriberCallback<Any?> {
                 override fun onError(error_code: String?, throwable: Throwable?) {
                     RaltaraLogUtils.e(
                         TAG,

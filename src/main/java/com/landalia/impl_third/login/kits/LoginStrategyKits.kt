@@ -13,7 +13,7 @@ import com.landalia.impl_third.login.listener.ILoginAuthCallback
 import com.landalia.impl_third.login.listener.ILoginResultListener
 import com.landalia.impl_third.login.strategy.LoginStrategyFactory
 import com.landalia.impl_third.utils.WechatUtils
-import com.landalia.res_shared.R_2
+import com.landalia.res_shared.R as R_2
 import com.linecorp.linesdk.auth.LineLoginResult
 
 /**

@@ -54,7 +54,7 @@ import com.landalia.lib_base_architecture.view.ABaseMVVMDBActivity
 import com.landalia.lib_compo_mediator.GwCompoMediator
 import com.landalia.lib_json_kit.GsonKit
 import com.landalia.lib_json_kit.GsonUtils
-import com.landalia.res_shared.R_2
+import com.landalia.res_shared.R as R_2
 import com.landalia.widget_common.custom_guide.CustomGuideView
 import com.landalia.widget_common.immersive.optSystemBar
 import com.landalia.widget_webview.entity.CustomTitleBar

@@ -50,7 +50,7 @@ import com.landalia.lib_compo_mediator.GwCompoMediator
 import com.landalia.lib_json_kit.GsonKit
 import com.landalia.lib_utils.bit.BitUtils
 import com.landalia.lib_utils.view.GwToast
-import com.landalia.res_shared.R_2
+import com.landalia.res_shared.R as R_2
 import com.landalia.t_saas.bean.ApSettingStValData
 import com.landalia.t_saas.kits.dev_model.IotDeviceActionUtils
 import com.fenrevo.iotvideo.accountmgr.AccountMgrInstance

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.databinding.DataBindingUtil
 import com.landalia.compo_impl_monitor_playback.databinding.LayoutPlaybackLandFunctionViewBinding
-import com.landalia.res_shared.R_2
+import com.landalia.res_shared.R as R_2
 import com.landalia.widget_common.widget.AIDefinitionPopupItemView
 
 class PlaybackLandFunView @JvmOverloads constructor(

@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import androidx.databinding.DataBindingUtil
 
 import com.landalia.compo_impl_monitor_playback.databinding.LayoutPlaybackPortraitFunctionViewBinding
-import com.landalia.res_shared.R_2
+import com.landalia.res_shared.R as R_2
 import com.landalia.widget_cloud_player.CloudPlayerLayoutType
 import com.landalia.widget_common.widget.AIDefinitionPopupItemView
 

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 
 import com.landalia.compo_impl_monitor_playback.databinding.ViewPlaybackLandRateBinding
-import com.landalia.res_shared.R_2
+import com.landalia.res_shared.R as R_2
 
 /**
  * Landscape speed selector with four buttons. A tap reports its PlaybackRate through

@@ -15,7 +15,7 @@ import com.landalia.lib_base_architecture.trash.mvvm.MvvmBaseFragment
 import com.landalia.lib_skin.SkinManager
 import com.landalia.lib_utils.error_code_utils.HttpErrorToastUtils
 import com.landalia.lib_utils.view.GwToast
-import com.landalia.res_shared.R_2
+import com.landalia.res_shared.R as R_2
 import com.prinodex.impl_main.R
 import com.prinodex.impl_main.databinding.FragmentAddLightPlanBinding
 

@@ -11,7 +11,7 @@ import com.landalia.base_appenv.AppEnv
 import com.landalia.base_utils.ui.DensityUtil
 import com.landalia.device_setting.entity.VoiceIcon
 import com.landalia.device_setting.entity.VoiceOptional
-import com.landalia.res_shared.R_2
+import com.landalia.res_shared.R as R_2
 import com.prinodex.impl_main.R
 import com.prinodex.library.adapter.base.BaseQuickAdapter
 import com.prinodex.library.adapter.base.BaseViewHolder

@@ -17,7 +17,7 @@ import com.landalia.dev_permisssion.DevPermissionUtils
 import com.landalia.lib_base_architecture.view.ABaseMVVMDBFragment
 import com.landalia.lib_compo_mediator.GwCompoMediator
 import com.landalia.loading.LoadingDialog
-import com.landalia.res_shared.R_2
+import com.landalia.res_shared.R as R_2
 import com.landalia.t_saas.kits.IoTDeviceUtils
 import com.prinodex.component_modules.api_plugin.IPluginApi
 import com.prinodex.component_modules.entity.ImageSource
