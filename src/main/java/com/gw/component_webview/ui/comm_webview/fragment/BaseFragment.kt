@@ -9,10 +9,6 @@ import com.peldania.lib_base_architecture.view.ABaseMVVMDBFragment
  */
 abstract class BaseFragment<VB : ViewDataBinding, VM : IGwBaseVm> : ABaseMVVMDBFragment<VB, VM>() {
 
-    override val layoutId: Int
-        get() = getLayoutId()
-
-    abstract fun getLayoutId(): Int
-
+    @JvmName("getTagName")
     fun getTAG(): String = javaClass.simpleName
 }

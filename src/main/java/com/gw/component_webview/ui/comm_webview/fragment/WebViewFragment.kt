@@ -120,7 +120,7 @@ class WebViewFragment : BaseFragment<WebviewFragmentWebViewBinding, WebViewModel
 
     private var url: String = ""
 
-    override fun getLayoutId(): Int = R.layout.webview_fragment_web_view
+    override val layoutId: Int get() = R.layout.webview_fragment_web_view
 
     override fun <T : ViewModel> loadViewModel(): Class<T> {
         return WebViewModel::class.java as Class<T>
