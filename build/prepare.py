@@ -130,6 +130,15 @@ for d in aars:
             if m and (m.group(2), m.group(3)) in symbols:
                 keys.add((m.group(2), m.group(3)))
 styleables = [k for k in order if k[0] == 'styleable']
+
+
+def with_styleable_attrs(keys):
+    for t, n in list(keys):
+        if t == 'styleable':
+            keys.update(k for k in styleables if k[1].startswith(n + '_'))
+    return [k for k in order if k in keys]
+
+
 write_r(app_package, order)
 # R_2: a second R class some files import; written from the same resources where the tree has none
 selected_rel = {os.path.relpath(f, out_src) for f in files}
@@ -137,14 +146,11 @@ for owner in [o for o in r_packages if o.endswith('.R_2')]:
     r_packages.discard(owner)
     pkg = owner[:-len('.R_2')]
     if pkg.replace('.', os.sep) + os.sep + 'R_2.java' not in selected_rel:
-        write_r(pkg, [k for k in order if k in r_refs[owner]], 'R_2')
+        write_r(pkg, with_styleable_attrs(set(r_refs[owner])), 'R_2')
 for pkg in (r_packages | set(aar_packages)) - {app_package}:
     keys = set(r_refs.get(pkg, ())) | set(aar_packages.get(pkg, ()))
-    for t, n in list(keys):
-        if t == 'styleable':
-            keys.update(k for k in styleables if k[1].startswith(n + '_'))
     if keys:
-        write_r(pkg, [k for k in order if k in keys])
+        write_r(pkg, with_styleable_attrs(keys))
 
 # 3. Robolectric's test config
 conf = os.path.join(target, 'test-config', 'com', 'android', 'tools')
