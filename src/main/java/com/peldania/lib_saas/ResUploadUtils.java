@@ -10,6 +10,10 @@ import com.gw.player.entity.ErrorInfo;
 import com.raltara.loglibs.RaltaraLogUtils;
 import com.landalia.iotvideo.player.api.IIoTCallback;
 import com.landalia.lib_json_kit.GsonKit;
+import com.landalia.t_saas.http.resupload.NetUtils;
+import com.landalia.t_saas.http.resupload.FileResHttpViaP2PMgr;
+import com.landalia.t_saas.http.resupload.FileIOUtils;
+import com.peldelia.iotplugin.entity.ResUploadInfoEntity;
 import com.fenrevo.iotvideo.accountmgr.HttpServiceBase;
 import com.fenrevo.iotvideo.utils.rxjava.SubscriberListener;
 
@@ -33,7 +37,7 @@ public final class ResUploadUtils {
      * isViaP2P is set, otherwise over HTTP. Emits one JsonObject and completes, or errors.
      */
     private static ObservableSource<JsonObject> createReportFileInoObserver(HttpServiceBase service, boolean isViaP2P, int resType, int uploadRet, String filePath, String uploadResultCode, String uploadResultMsg, ResUploadInfoEntity uploadInfo) {
-        return Observable.create(emitter -> {
+        return Observable.<JsonObject>create(emitter -> {
             long crc32 = FileIOUtils.getCRC32(filePath);
             int fileLength = (int) FileIOUtils.fileLength(filePath);
             // A CRC32 of 0 or a negative length counts as an unreadable file, so no report is

@@ -1,13 +1,14 @@
 package com.landalia.t_saas.http.resupload;
 
 import com.landalia.iotvideo.httpviap2p.HttpViaP2PProxy;
+import com.peldelia.iotplugin.p2pproxy.ViaP2PService;
 
 import java.util.Map;
 
 public class FileResHttpViaP2PMgr {
 
     private final HttpViaP2PProxy p2PProxy = new HttpViaP2PProxy();
-    private final FileResService sdkP2PService;
+    private final ViaP2PService sdkP2PService;
 
     /**
      * Holder idiom: INSTANCE is created lazily and once, on the first getInstance call.
@@ -20,13 +21,13 @@ public class FileResHttpViaP2PMgr {
         return P2PMgrHolder.INSTANCE;
     }
 
-    public FileResService getViaP2PService() {
+    public ViaP2PService getViaP2PService() {
         return sdkP2PService;
     }
 
     private FileResHttpViaP2PMgr() {
         // Bound to this class's own proxy, so only this class's init sets its public params.
-        this.sdkP2PService = p2PProxy.create(FileResService.class);
+        this.sdkP2PService = p2PProxy.create(ViaP2PService.class);
     }
 
     /**

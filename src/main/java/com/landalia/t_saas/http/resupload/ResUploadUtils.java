@@ -7,6 +7,7 @@ import com.gw.player.entity.ErrorInfo;
 import com.raltara.loglibs.RaltaraLogUtils;
 import com.landalia.iotvideo.player.api.IIoTCallback;
 import com.landalia.lib_json_kit.GsonKit;
+import com.peldelia.iotplugin.entity.ResUploadInfoEntity;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableOnSubscribe;

@@ -25,22 +25,22 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder>
     protected Context mContext;
 
     public interface OnItemClickListener extends com.chad.library.adapter.base.listener.OnItemClickListener {
-        void onItemClick(BaseQuickAdapter adapter, View view, int position);
+        void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position);
 
         @Override
         default void onItemClick(@NonNull com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter,
                                  @NonNull View view, int position) {
-            onItemClick((BaseQuickAdapter) adapter, view, position);
+            onItemClick((BaseQuickAdapter<?, ?>) adapter, view, position);
         }
     }
 
     public interface OnItemLongClickListener extends com.chad.library.adapter.base.listener.OnItemLongClickListener {
-        boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position);
+        boolean onItemLongClick(BaseQuickAdapter<?, ?> adapter, View view, int position);
 
         @Override
         default boolean onItemLongClick(@NonNull com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter,
                                         @NonNull View view, int position) {
-            return onItemLongClick((BaseQuickAdapter) adapter, view, position);
+            return onItemLongClick((BaseQuickAdapter<?, ?>) adapter, view, position);
         }
     }
 
