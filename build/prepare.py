@@ -70,7 +70,7 @@ for path in files:
             owner = owners[name]
         else:
             continue
-        if owner:
+        if owner and owner != 'android':  # android.R is the framework's
             r_refs.setdefault(owner, set()).add((rtype, entry))
 r_packages = set(r_refs)
 
