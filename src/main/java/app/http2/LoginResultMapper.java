@@ -37,7 +37,7 @@ public class LoginResultMapper implements Function<HttpResult, HttpResult> {
         // A known code ends the stream with an ApiException. Integer.valueOf throws
         // NumberFormatException instead if the code is not numeric.
         if (HttpUtils2.isKnownCode(result.getError_code())) {
-            HttpMethods.getInstance().getServiceHub().onRequestFailed();
+            HttpMethods.getInstance().getServiceHub().recordCurrentPath();
             throw new ApiException(Integer.valueOf(result.getError_code()));
         }
         // Stays empty unless all four login fields are present, so an empty token is saved when

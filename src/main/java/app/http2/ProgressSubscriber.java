@@ -94,7 +94,7 @@ public class ProgressSubscriber implements Observer {
             // Network failures go to retryCallback only; the listener is not told.
             if (e instanceof SocketException
                     || e instanceof SocketTimeoutException || e instanceof ConnectException) {
-                HttpMethods.getInstance().getServiceHub().onRequestFailed();
+                HttpMethods.getInstance().getServiceHub().recordCurrentPath();
                 if(null!= retryCallback){
                     try {
                         retryCallback.retry();
@@ -105,7 +105,7 @@ public class ProgressSubscriber implements Observer {
             } else {
                 //错误的处理
                 Log.e("ProgressSubscriber","Throwable:"+e.toString());
-                HttpMethods.getInstance().getServiceHub().onRequestFailed();
+                HttpMethods.getInstance().getServiceHub().recordCurrentPath();
                 if(null!=listener){
                     // Any other failure is reported with this fixed code.
                     listener.onError("30401003",e);
@@ -118,7 +118,7 @@ public class ProgressSubscriber implements Observer {
     public void onNext(Object t) {
         releaseResources();
         // Success is recorded even for results that are skipped below.
-        HttpMethods.getInstance().getServiceHub().onRequestSucceeded();
+        HttpMethods.getInstance().getServiceHub().reset();
         boolean skip = false;
         if (t instanceof HttpResult) {
             String errorCode = ((HttpResult) t).getError_code();

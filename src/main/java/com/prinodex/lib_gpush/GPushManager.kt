@@ -39,10 +39,10 @@ object GPushManager : IGPushService {
     ) {
         RaltaraLogUtils.openLog(true)
         if (strategy != null) {
-            RaltaraLogUtils.i(TAG, "strategy = ${strategy.channel}, ${strategy.pushTimeout()}")
+            RaltaraLogUtils.i(TAG, "strategy = ${strategy.getChannel()}, ${strategy.pushTimeout()}")
             // An empty channel counts as undefined, so the supplied strategy is rejected.
-            if (strategy.channel.isNotEmpty()) {
-                GPushMgr.instance.pushStrategy = strategy
+            if (strategy.getChannel().isNotEmpty()) {
+                GPushMgr.instance.setPushStrategy(strategy)
             } else {
                 RaltaraLogUtils.e(TAG, "channel is undefined")
                 listener.onFailure("102", PushErrorUtils.getPushError(102L))
@@ -59,8 +59,8 @@ object GPushManager : IGPushService {
                 return
             }
             // Default single-channel strategy with a timeout value of 10000.
-            GPushMgr.instance.pushStrategy =
-                SingleStrategy(10000, channel);
+            GPushMgr.instance.setPushStrategy(
+                SingleStrategy(10000, channel))
         }
         // Reached only after a strategy has been set. The result is logged and then forwarded to
         // the caller's listener unchanged.

@@ -54,7 +54,7 @@ abstract class AGPushCoreMgr {
             }
             RaltaraLogUtils.i(
                 TAG,
-                "channel = " + channel + ", mPushStrategy = " + mPushStrategy?.channel
+                "channel = " + channel + ", mPushStrategy = " + mPushStrategy?.getChannel()
             )
             // Once the channel timeout has fired, any channel's success is reported without
             // checking the strategy.
@@ -63,13 +63,13 @@ abstract class AGPushCoreMgr {
                 mPushTimeoutHandler.removeCallbacksAndMessages(null)
                 mPushResultListener?.onSuccess(channel.channel, token)
             } else {
-                val brandChannel = mPushStrategy?.channel?.firstOrNull {
+                val brandChannel = mPushStrategy?.getChannel()?.firstOrNull {
                     it == PushChannel.BRAND_ALL
                 }
                 // With BRAND_ALL every mounted service registers, so only the device's own vendor
                 // channel may finish the registration.
                 if (brandChannel != null) {
-                    RaltaraLogUtils.i("AGPushCoreMgr", "channel = " + DevicePushUtils.devicePushChannel)
+                    RaltaraLogUtils.i("AGPushCoreMgr", "channel = " + DevicePushUtils.getDevicePushChannel())
                     // 手机渠道MANUFACTURER切换后未清数据的情况 过滤非本手机渠道返回
                     if ((channel == DevicePushUtils.getDevicePushChannel())) {
                         mChannelTimeoutHandler.removeCallbacksAndMessages(null)
@@ -83,7 +83,7 @@ abstract class AGPushCoreMgr {
                         )
                     }
                 }else{
-                    val customChannel = mPushStrategy?.channel?.firstOrNull {
+                    val customChannel = mPushStrategy?.getChannel()?.firstOrNull {
                         it == channel
                     }
                     if (customChannel != null) {
@@ -180,7 +180,7 @@ abstract class AGPushCoreMgr {
         mAllPushServices.clear()
         mountPushServices()
         if (mPushStrategy != null) {
-            val channels = mPushStrategy!!.channel
+            val channels = mPushStrategy!!.getChannel()
             val isSingleSdk = mPushStrategy!!.isSingleSdkInit()
             // Single-SDK mode registers only the first listed channel. Any others are ignored.
             if (isSingleSdk) {
@@ -269,11 +269,11 @@ abstract class AGPushCoreMgr {
     open fun setPushStrategy(pushStrategy: IPushRegisterStrategy) {
         mPushStrategy = pushStrategy
         val brandChannel =
-            pushStrategy.channel.firstOrNull { it == PushChannel.BRAND_ALL }
+            pushStrategy.getChannel().firstOrNull { it == PushChannel.BRAND_ALL }
         // The channel timer is only useful when more than one channel can answer. A single channel
         // relies on the overall timeout alone.
         if (brandChannel != null
-            || pushStrategy.channel.size > 1
+            || pushStrategy.getChannel().size > 1
         ) {
             mPushTimeout = pushStrategy.pushTimeout()
             mChannelTimeout = pushStrategy.channelTimeout()
