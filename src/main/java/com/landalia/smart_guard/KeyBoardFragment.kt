@@ -3170,7 +3170,7 @@ class KeyBoardFragment : MvvmBaseFragment<FragmentKeyboardNewBinding, KeyBoardVi
         // Only addType 1 can open guard. Every other addType gets the visitor-unsupported dialog.
         if (1 == contact.addType) {
             // Counts as false when no plugin API is registered.
-            val isPrinodexApp = GwCompoMediator.g().getCompoApi(IPluginApi::class.java)?.isPrinodexApp() ?: false
+            val isPrinodexApp = GwCompoMediator.g().getCompoApi(IPluginApi::class.java)?.isPrinodexApp ?: false
             if (IoTDeviceUtils.isIoTDevice(contact.contactId)) {
                 go2TDeviceSetting(contact, false)
             } else {
@@ -3191,7 +3191,7 @@ class KeyBoardFragment : MvvmBaseFragment<FragmentKeyboardNewBinding, KeyBoardVi
         contact ?: return
 
         if (1 == contact.addType) {
-            if (GwCompoMediator.g().getCompoApi(IPluginApi::class.java)?.isPrinodexApp() ?: false) {
+            if (GwCompoMediator.g().getCompoApi(IPluginApi::class.java)?.isPrinodexApp ?: false) {
                 val title = getString(R.string.AA2301)
                 val content = String.format(getString(R.string.AA2308), contact.contactName)
                 showOpenGuardDialog(contact, title, content)

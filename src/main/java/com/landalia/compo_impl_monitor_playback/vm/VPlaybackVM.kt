@@ -184,7 +184,7 @@ abstract class VPlaybackVM : APlaybackVm(), DefaultLifecycleObserver {
     open fun goToAlbum(deviceId: String, path: String?, isVideo: Boolean) {
         val pluginApi = GwCompoMediator.g().getCompoApi(IPluginApi::class.java)
         // If the plugin API is unavailable, this is treated as the in-app album case.
-        if (pluginApi?.isPrinodexApp() ?: true) {
+        if (pluginApi?.isPrinodexApp ?: true) {
             GwCompoMediator.g().getCompoApi(ImageSeeApi::class.java)
                 ?.startImageSeeActivity(deviceId, path, isVideo)
         } else {

@@ -812,7 +812,7 @@ class KeyBoardImageOrVideoView : ConstraintLayout,
             ?.devVasServerStatus(alarmRecord?.deviceId)
         val iPlugApi = GwCompoMediator.getInstance().getCompoApi(IPluginApi::class.java)
         // Outside the Prinodex app, the OEM free event time replaces the account value.
-        if (iPlugApi != null && !iPlugApi.isPrinodexApp()) {
+        if (iPlugApi != null && !iPlugApi.isPrinodexApp) {
             freeVideoSecond = iPlugApi.getOEMFreeEventTime(alarmRecord.deviceId)
         }
         // Activated or unsupported value-added service hides the free-video hint. Otherwise 8 free

@@ -542,7 +542,7 @@ class VSdcardPlaybackFragment : VPlaybackFragment<VSdcardPlaybackVM>() {
             }
             val pluginApi = GwCompoMediator.g().getCompoApi(IPluginApi::class.java)
             // If the plugin component is missing, the app is treated as Prinodex.
-            val isPrinodex = pluginApi?.isPrinodexApp() ?: true
+            val isPrinodex = pluginApi?.isPrinodexApp ?: true
             val dialog = DevOfflinePromptDialog(
                 activity,
                 isPrinodex,
@@ -590,7 +590,7 @@ class VSdcardPlaybackFragment : VPlaybackFragment<VSdcardPlaybackVM>() {
         }
         val isAP = GwCompoMediator.g().getCompoApi(IApModeApi::class.java)?.isApMode() ?: false
         val pluginApi = GwCompoMediator.g().getCompoApi(IPluginApi::class.java)
-        val isPrinodex = pluginApi?.isPrinodexApp() ?: true
+        val isPrinodex = pluginApi?.isPrinodexApp ?: true
         val dialog = DevOfflinePromptDialog(context, isPrinodex)
         val offlineText = GwCompoMediator.g().getCompoApi(IDevListApi::class.java)
             ?.getCurDevOfflineText(deviceId)
