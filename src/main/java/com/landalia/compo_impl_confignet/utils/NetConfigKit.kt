@@ -1,6 +1,6 @@
 package com.landalia.compo_impl_confignet.utils
 
-import common.AppInfoUtils
+import com.gw.cp_config_net.utils.IndexOfLangUtil
 import com.gw.player.entity.ErrorInfo
 import com.raltara.loglibs.RaltaraLogUtils
 import com.landalia.base_appenv.AppEnv
@@ -32,7 +32,7 @@ fun createConfigNetStr(configNetEntity: ConfigNetEntity): String {
         configNetEntity.wifiPwd ?: "",
         configNetEntity.wifiType,
         userId,
-        "${AppInfoUtils.getAppInfo(AppEnv.APP)}",
+        "${IndexOfLangUtil.getIndex(AppEnv.APP)}",
         configNetEntity.token,
         configNetEntity.apnName,
         configNetEntity.apnUserName,
@@ -44,6 +44,9 @@ fun createConfigNetStr(configNetEntity: ConfigNetEntity): String {
         RaltaraLogUtils.i(TAG, "createConfigNetStr length:$length")
     }
 }
+
+@JvmName("createConfigNetStrOf")
+fun ConfigNetEntity.createConfigNetStr(): String = createConfigNetStr(this)
 
 /**
  * Sends the config string to the device as a built-in AP_NET_CONFIG message, encoded as UTF-8
@@ -71,7 +74,7 @@ fun sendWifiInfo(deviceId: String, netConfigInfo: String, ipAddress: Int, callba
                 callback?.onRecvData(data)
             }
 
-            override fun onError(error: ErrorInfo) {
+            override fun onError(error: ErrorInfo?) {
                 RaltaraLogUtils.i(TAG, "sendWifiInfo onError:$error")
                 callback?.onError(error)
             }

@@ -1,6 +1,6 @@
 package com.landalia.compo_impl_confignet.ui.qrcodeconfig
 
-import contextcode.ContextCodeKit
+import com.gw.cp_config_net.utils.IndexOfLangUtil
 import android.app.Activity
 import android.content.Context
 import android.graphics.Bitmap
@@ -46,7 +46,7 @@ class QRCodeConfigVM: ABaseVM() {
         // Length of the hex text, not of the number: 255 -> "ff" -> 2. A negative id prints as 8
         // hex digits in two's complement.
         val lengthOfHexServerUserId = ByteUtils.toHexString(Integer.toHexString(serverUserId).length)
-        val codeLength = ByteUtils.toHexString(Integer.toHexString(ContextCodeKit.getCode(context)).length)
+        val codeLength = ByteUtils.toHexString(Integer.toHexString(IndexOfLangUtil.getIndex(context)).length)
 
         val qrInfo = StringBuilder().apply {
             append("0") // SSID
@@ -67,7 +67,7 @@ class QRCodeConfigVM: ABaseVM() {
 
             append("4") // Context code
             append(codeLength)
-            append(Integer.toHexString(ContextCodeKit.getCode(context)))
+            append(Integer.toHexString(IndexOfLangUtil.getIndex(context)))
         }.toString()
         RaltaraLogUtils.i(TAG, "qrInfo:$qrInfo")
         return QRCodeManager.getInstance().createQRCode(qrInfo, w, w)
