@@ -5,6 +5,7 @@ import com.landalia.api_monitor_playback.listener.OnAlarmInfoListener
 import com.landalia.base_utils.listener.IBaseListener
 import com.landalia.lib_compo_mediator.IBaseCompoApi
 import com.landalia.lib_compo_mediator.annotation.CompoApiClass
+import com.landalia.t_saas.bean.http.IotAlarmInfoList
 
 /**
  * The implementation is bound by this path string; renaming or moving that class requires updating
@@ -45,14 +46,14 @@ interface IDevVasAndCloudApi : IBaseCompoApi {
         pagedSize: Int,
         pageAlarmId: String,
         validCloudStorage: Boolean,
-        listener: SubscriberCallback
+        listener: SubscriberCallback<IotAlarmInfoList>
     )
 
     // 删除某个事件
     fun removeEvent(
         deviceId: String,
-        alarmIds: List<String>,
-        listener: SubscriberCallback
+        alarmIds: MutableList<String>,
+        listener: SubscriberCallback<Boolean>
     )
 
     // 获取设备ID和设备报警时间范围，获取vas报警视频回放地址
@@ -60,7 +61,7 @@ interface IDevVasAndCloudApi : IBaseCompoApi {
         deviceId: String,
         startTime: Long,
         endTime: Long,
-        subscriberListener: SubscriberCallback
+        subscriberListener: SubscriberCallback<String>
     )
 
     // 根据云服务上报的数值，转换对应的枚举值
