@@ -53,7 +53,7 @@ class QRCodeConfigActivity : ABaseMVVMDBActivity<ActivityQrcodeConfigBinding, QR
 
     override fun onPreViewCreate() {
         super.onPreViewCreate()
-        LiveEventBus.get("key_start_bind").observe(this) {
+        LiveEventBus.get<Any>("key_start_bind").observe(this) {
             finish()
         }
     }
