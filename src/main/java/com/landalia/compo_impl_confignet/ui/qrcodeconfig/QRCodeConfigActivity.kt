@@ -11,7 +11,7 @@ import android.widget.ImageView
 import androidx.lifecycle.ViewModel
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.raltara.loglibs.RaltaraLogUtils
-import com.landalia.compo_impl_config_net.R
+import com.landalia.compo_impl_config_net.R_2
 import com.landalia.compo_impl_config_net.databinding.ActivityQrcodeConfigBinding
 import com.landalia.compo_impl_confignet.entity.ConfigNetEntity
 import com.landalia.compo_impl_confignet.ui.waitonline.WaitDeviceOnlineActivity
@@ -58,7 +58,7 @@ class QRCodeConfigActivity : ABaseMVVMDBActivity<ActivityQrcodeConfigBinding, QR
         }
     }
 
-    override fun getLayoutId() = R.layout.activity_qrcode_config
+    override fun getLayoutId() = R_2.layout.activity_qrcode_config
 
     override fun initView() {
         ivQRCode = ImageView(this)
