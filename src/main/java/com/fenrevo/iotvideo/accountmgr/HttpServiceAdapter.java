@@ -983,6 +983,16 @@ abstract class HttpServiceAdapter implements HttpService {
     }
 
     @Override
+    public void getConfigNetToken(String accessId, String termId, String devId, int validityTime, SubscriberListener listener) {
+        Map<String, Object> body = new HashMap<>();
+        body.put("accessId", accessId);
+        body.put("devId", devId);
+        body.put("expire", validityTime);
+        body.put("termId", termId);
+        subscribe(mHttpInterface.getConfigNetToken(getRequestBody(body)), listener);
+    }
+
+    @Override
     public void getConfigDevGiveInfo(String deviceId, int linkType, SubscriberListener listener) {
         Map<String, Object> body = new HashMap<>();
         body.put("deviceId", deviceId);

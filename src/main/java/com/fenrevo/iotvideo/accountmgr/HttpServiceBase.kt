@@ -36,6 +36,7 @@ interface HttpServiceBase {
     fun getCloudEventExistDateList(devId: String?, timeZone: Int, listener: SubscriberListener)
     fun getCloudStatus(devId: String?, listener: SubscriberListener)
     fun getConfigDevGiveInfo(deviceId: String?, linkType: Int, listener: SubscriberListener)
+    fun getConfigNetToken(accessId: String?, termId: String?, devId: String?, validityTime: Int, listener: SubscriberListener)
     fun getCosCredential(accessId: String?, duration: Int, listener: SubscriberListener)
     fun getCouponInfo(listener: SubscriberListener)
     fun getDevConnectInfo(deviceId: String?, deviceType: String?, region: String?, listener: SubscriberListener)
