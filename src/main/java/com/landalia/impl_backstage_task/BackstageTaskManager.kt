@@ -135,7 +135,7 @@ object BackstageTaskManager : IBGTaskEventListener {
                         "ACTIVITY_URL_AP_LIST")
                 if (homeActivity != null){
                     RaltaraLogUtils.d(TAG, "parseWifiInfo homeActivity:${homeActivity.javaClass.simpleName}")
-                    ThreadUtils.runOnMainThread {
+                    ThreadUtils.runOnMainThread(this) {
                         RaltaraLogUtils.i(
                             TAG,
                             "parseWifiInfo() start BackStageDefaultActivity: INVOKE_INTENT_RESTART_APP"
@@ -172,7 +172,7 @@ object BackstageTaskManager : IBGTaskEventListener {
            val isApMode =  GwCompoMediator.getInstance().getCompoApi(IApModeApi::class.java)?.isApMode() ?: false
             RaltaraLogUtils.i(TAG, "handleNetModeWhenDisconnectAp isApMode:$isApMode")
             if (isApMode){
-                ThreadUtils.runOnMainThread {
+                ThreadUtils.runOnMainThread(this) {
                     val intent = Intent()
                     intent.setClass(AppEnv.APP, BackStageDefaultActivity::class.java)
                     intent.putExtra(
@@ -456,7 +456,7 @@ object BackstageTaskManager : IBGTaskEventListener {
         val devApi = GwCompoMediator.getInstance().getCompoApi(IDevListApi::class.java)
         val pluginApi = GwCompoMediator.getInstance().getCompoApi(IPluginApi::class.java)
         // Without the plugin API the app counts as Prinodex, so the online status is not written.
-        val isPrinoDex = pluginApi?.isPrinodexApp() ?: true
+        val isPrinoDex = pluginApi?.isPrinodexApp ?: true
         if (devApi != null && !isPrinoDex) {
             devApi.updateDeviceOnlineStatus(devId, onlineStatus, offlineTime)
         } else {
@@ -470,7 +470,7 @@ object BackstageTaskManager : IBGTaskEventListener {
     /**
      * 根据搜索到的本地设备,判定当前是AP还是外网络模式
      */
-    override fun onSearchLocalDev(localDevs: MutableList<*>) {
+    override fun onSearchLocalDev(localDevs: List<*>) {
         val isAP = GwCompoMediator.getInstance().getCompoApi(
             IApModeApi::class.java
         )?.isApMode()
