@@ -89,7 +89,7 @@ object UnboundEventProcessor {
                                 AppEnv.APP.sendBroadcast(intent)
                             }
 
-                            override fun onSuccess(deviceAll: List<DeviceSync>?) {
+                            override fun onSuccess(deviceAll: List<DeviceSync?>?) {
                                 RaltaraLogUtils.i(TAG, "processGuestUnboundEvent." +
                                         "Observable.timer(1, TimeUnit.SECONDS).onNext().syncAllDevise(..)." +
                                         "onSuccess(deviceAll)")

@@ -312,7 +312,7 @@ class WebReadyActivity :
         startTime = System.currentTimeMillis()
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         // A new intent re-parses its extras, replacing configNetData, configNetEntity and the
         // entry flags held by this instance.
         super.onNewIntent(intent)
@@ -368,7 +368,7 @@ class WebReadyActivity :
 
         // Any "key_start_bind" event closes this page. Next pages that do not finish it are left
         // on the stack until then.
-        LiveEventBus.get("key_start_bind")
+        LiveEventBus.get<Any>("key_start_bind")
             .observe(this) {
                 finish()
             }

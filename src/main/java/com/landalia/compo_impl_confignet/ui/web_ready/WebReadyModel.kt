@@ -108,6 +108,8 @@ class WebReadyModel : ABaseVM() {
                         RaltaraLogUtils.i(TAG, "queryAgentConfig success: ${flow.t.message}")
                         listener(null)
                     }
+
+                    else -> {}
                 }
             }
         }
@@ -256,6 +258,8 @@ class WebReadyModel : ABaseVM() {
                             "uploadDeviceStartConfigNet success: ${flow.t.message}"
                         )
                     }
+
+                    else -> {}
                 }
             }
         }
