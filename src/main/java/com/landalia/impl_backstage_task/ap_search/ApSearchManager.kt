@@ -146,7 +146,7 @@ object ApSearchManager {
             return
         }
         DevNetConfigMgr.wiredNetConfig().queryDevList(object : IIoTCallback<Array<DeviceInfo>> {
-            override fun onSuccess(devices: Array<DeviceInfo>?) {
+            override fun onSuccess(devices: Array<DeviceInfo>) {
                 RaltaraLogUtils.i(TAG, "receive local dev:${devices?.size}")
                 devices?.let {
                     //只有一个设备时

@@ -77,7 +77,7 @@ object LocalNetDevLogicCenter {
         if (!isSearchingTDev) {
             isSearchingTDev = true
             DevNetConfigMgr.wiredNetConfig().queryDevList(object : IIoTCallback<Array<DeviceInfo>> {
-                override fun onSuccess(t: Array<DeviceInfo>?) {
+                override fun onSuccess(t: Array<DeviceInfo>) {
                     super.onSuccess(t)
                     isSearchingTDev = false
                     if (t != null) {
