@@ -25,11 +25,11 @@ class MessageCenterBackStageImpl : IMessageCenterBackStageApi {
     }
 
     override fun getNewestEvent(): List<AlarmEventEntity.AlarmEvent>? {
-        return AlarmEventManager.getNewestEvent()
+        return AlarmEventManager.newestEvent
     }
 
     override fun getAppUpdate(): AppUpdateResult? {
-        return AutoAppCheckUpdateTask.getAppUpdateResult()
+        return AutoAppCheckUpdateTask.appUpdateResult
     }
 
     override fun getDeviceUpdate(): UpdateDeviceEntity? {
@@ -37,7 +37,7 @@ class MessageCenterBackStageImpl : IMessageCenterBackStageApi {
     }
 
     override fun setAppUpdateResult(updateResult: AppUpdateResult?) {
-        AutoAppCheckUpdateTask.setAppUpdateResult(updateResult)
+        AutoAppCheckUpdateTask.appUpdateResult = updateResult
     }
 
     override fun removeUpdateDevice() {
