@@ -59,7 +59,7 @@ class PluginServiceImpl : IPluginService {
         )
     }
 
-    private fun notifyDeviceOnlineStatus(msg: String?, deviceId: String?) {
+    private fun notifyDeviceOnlineStatus(msg: String?, deviceId: String) {
         if (msg != null) {
             val entity: ProReadOnly.ReadValue? =
                 JsonTools.jsonToEntity(msg, ProReadOnly.ReadValue::class.java)
@@ -78,7 +78,7 @@ class PluginServiceImpl : IPluginService {
         }
     }
 
-    private fun notifyDeviceShutdownStatus(msg: String?, deviceId: String?) {
+    private fun notifyDeviceShutdownStatus(msg: String?, deviceId: String) {
         if (msg != null) {
             val writeIntValue: ProWritable.WriteIntValue? =
                 JsonTools.jsonToEntity(msg, ProWritable.WriteIntValue::class.java)

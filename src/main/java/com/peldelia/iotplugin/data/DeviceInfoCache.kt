@@ -231,7 +231,7 @@ object DeviceInfoCache {
     }
 
     /*检测用户权限 - 新权限规则，是主人，不关权限开关，直接通过、有权限通过、 */
-    fun checkNewPermission(function: PermissionBits.PermissionBits_2): DevPermissionType {
+    fun checkNewPermission(function: PermissionBits.PermissionFunc): DevPermissionType {
         // Under the old rules this returns OLD_PERMISSION even for the owner, so the caller must
         // apply the old rules itself. A missing permission model counts as 0, which grants no bit.
         if (isNewPermission()) {
@@ -255,7 +255,7 @@ object DeviceInfoCache {
     }
 
     /*检测用户权限 - 新权限规则，是主人，不关权限开关，直接通过、有权限通过、 */
-    fun checkPermission(function: PermissionBits.PermissionBits_2): Boolean {
+    fun checkPermission(function: PermissionBits.PermissionFunc): Boolean {
         // Unlike checkNewPermission, the owner passes under both rules. A non-owner under the old
         // rules always gets false.
         if (isOwner()) {
@@ -961,7 +961,7 @@ object DeviceInfoCache {
             ret = isOwner()
             if (!ret) {
                 if (isNewPermission()){
-                    ret = checkPermission(PermissionBits.PermissionBits_2.PLAYBACK)
+                    ret = checkPermission(PermissionBits.PermissionFunc.PLAYBACK)
                 }else{
                     val devPermission = DeviceManager.getModelInfo()?.writable?.permission?.setVal ?: 0
                     // Under the old rules, any non-zero permission value grants access, whatever
@@ -978,7 +978,7 @@ object DeviceInfoCache {
         var ret = isOwner()
         if (!ret) {
             if (isNewPermission()){
-                ret = checkPermission(PermissionBits.PermissionBits_2.PLAYBACK)
+                ret = checkPermission(PermissionBits.PermissionFunc.PLAYBACK)
             }else{
                 val devPermission = DeviceManager.getModelInfo()?.writable?.permission?.setVal ?: 0
                 // Same owner, new-rule and old-rule chain as isSupportCloudAlbum, but without the

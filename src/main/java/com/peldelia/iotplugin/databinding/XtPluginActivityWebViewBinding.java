@@ -25,7 +25,7 @@ public abstract class XtPluginActivityWebViewBinding extends ViewDataBinding {
   public final androidx.appcompat.widget.AppCompatImageView idIvBack;
 
   @NonNull
-  public final android.view.View webView;
+  public final com.peldelia.iotplugin.ui.webview.CommWebView webView;
 
   @NonNull
   public final android.widget.ProgressBar progressBar;
@@ -41,7 +41,7 @@ public abstract class XtPluginActivityWebViewBinding extends ViewDataBinding {
       android.widget.ImageView idIvSetting,
       android.view.View txReload,
       androidx.appcompat.widget.AppCompatImageView idIvBack,
-      android.view.View webView,
+      com.peldelia.iotplugin.ui.webview.CommWebView webView,
       android.widget.ProgressBar progressBar,
       android.view.View llReloadPrmpt,
       com.peldelia.iotplugin.ui.widget.newwidget.PlayStatusLayout idLoadView) {

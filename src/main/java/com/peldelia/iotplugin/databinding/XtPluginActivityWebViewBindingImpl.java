@@ -33,7 +33,7 @@ public class XtPluginActivityWebViewBindingImpl extends XtPluginActivityWebViewB
             , (android.widget.ImageView) bindings[2]
             , (android.view.View) bindings[3]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[4]
-            , (android.view.View) bindings[5]
+            , (com.peldelia.iotplugin.ui.webview.CommWebView) bindings[5]
             , (android.widget.ProgressBar) bindings[6]
             , (android.view.View) bindings[7]
             , (com.peldelia.iotplugin.ui.widget.newwidget.PlayStatusLayout) bindings[8]

@@ -354,8 +354,8 @@ object DeviceManager : IDeviceModelAbility {
             deviceId,
             data,
             timeOut,
-            needRes = needRes,
-            listener = object : IMessageListener<ByteArray> {
+            expectDataRsp = needRes,
+            callback = object : IMessageListener<ByteArray> {
                 override fun onSend(msgId: Long): MessageResult {
                     return super.onSend(msgId)
                 }

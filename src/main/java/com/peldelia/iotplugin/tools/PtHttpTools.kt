@@ -101,11 +101,11 @@ class PtHttpTools {
             return RequestBody.create("application/json; charset=utf-8".toMediaTypeOrNull(), str ?: "")
         }
 
-        fun get4GH5RequestParam(currentParam: HashMap<String, Any?>, packageType: Int = 1): HashMap<String, Any?> {
+        fun get4GH5RequestParam(currentParam: HashMap<String, out Any?>, packageType: Int = 1): HashMap<String, Any?> {
             // JalvoVel hosts build the base map in the host service. If that service is absent, the
             // result holds only the three fields set below, and currentParam is not merged.
             if (PluginAppObj.hostJalvoVel()) {
-                val hashMap = PluginServiceMgr.getHostService()?.get4GH5RequestParam(DeviceInfoCache.getDeviceId(), currentParam, packageType)
+                val hashMap = PluginServiceMgr.getHostService()?.get4GH5RequestParam(DeviceInfoCache.getDeviceId(), currentParam as HashMap<String, Any>, packageType) as HashMap<String, Any?>?
                     ?: HashMap()
                 /**设备 ai 能力集***/
                 hashMap["aiSupport"] = aiSupport()
@@ -191,7 +191,7 @@ class PtHttpTools {
             return hashMap
         }
 
-        fun getCommonRequestParam(currentParam: HashMap<String, Any?>): HashMap<String, Any?> {
+        fun getCommonRequestParam(currentParam: HashMap<String, out Any?>): HashMap<String, Any?> {
             val hashMap = hashMapOf<String, Any?>().apply {
                 // The setting type is uppercased with the default locale before it is compared
                 // with VENDOR.
@@ -224,11 +224,11 @@ class PtHttpTools {
             return hashMap
         }
 
-        fun getH5RequestParam(currentParam: HashMap<String, Any?>, packageType: Int = -1): HashMap<String, Any?> {
+        fun getH5RequestParam(currentParam: HashMap<String, out Any?>, packageType: Int = -1): HashMap<String, Any?> {
             // On JalvoVel hosts, packageType is not used. If the host service is absent, only the
             // three fields below are returned, and currentParam is not merged.
             if (PluginAppObj.hostJalvoVel()) {
-                val hashMap = PluginServiceMgr.getHostService()?.getH5RequestParam(DeviceInfoCache.getDeviceId(), currentParam)
+                val hashMap = PluginServiceMgr.getHostService()?.getH5RequestParam(DeviceInfoCache.getDeviceId(), currentParam as HashMap<String, Any>) as HashMap<String, Any?>?
                     ?: HashMap()
                 /**设备 ai 能力集***/
                 hashMap["aiSupport"] = aiSupport()

@@ -439,7 +439,7 @@ class IoTMainCmd(private var ioTMainActivity: IoTMainActivity) : PluginCmdAdapte
         RaltaraLogUtils.i(TAG, "disposeFirmwareVersion")
 
         // With no host service this counts as not upgrading.
-        val isUpgrade = PluginServiceMgr.hostService?.isDeviceUpgrading(DeviceInfoCache.deviceId) ?: false
+        val isUpgrade = PluginServiceMgr.getHostService()?.isDeviceUpgrading(DeviceInfoCache.deviceId) ?: false
         RaltaraLogUtils.i(TAG, "disposeFirmwareVersion isUpgrade== $isUpgrade")
 
         // While the device upgrades, the monitor stops and the updating dialog is shown.
@@ -461,7 +461,7 @@ class IoTMainCmd(private var ioTMainActivity: IoTMainActivity) : PluginCmdAdapte
         if (diffTime > 24 * 60 * 60 * 1000) {
             val ver = data.deviceConst?.versionInfo?.swVer
             if (ver != null) {
-                PluginServiceMgr.hostService?.getDeviceUpgradeInfo(
+                PluginServiceMgr.getHostService()?.getDeviceUpgradeInfo(
                     DeviceInfoCache.deviceId,
                     ver,
                     DisposeFirmwareVersionCallback(ver, this)
@@ -634,9 +634,9 @@ class IoTMainCmd(private var ioTMainActivity: IoTMainActivity) : PluginCmdAdapte
     private fun getDeviceUpgradeStatus() {
         if (PluginAppObj.hostJalvoVel()) {
             //跳转到宿主固件升级页面
-            PluginServiceMgr.hostService?.openHostPage(
+            PluginServiceMgr.getHostService()?.openHostPage(
                 PageParam("page_device_firmware", DeviceInfoCache.deviceId),
-                GetDeviceUpgradeStatusCallback()
+                DeviceUpgradeStatusCallback()
             )
         } else {
             val deviceInfo = DeviceInfoCache.deviceInfoEntity
@@ -961,10 +961,10 @@ class IoTMainCmd(private var ioTMainActivity: IoTMainActivity) : PluginCmdAdapte
                 val tempMsg = baseMsg as AIDLCheckNewFirmwareMsg
                 val curDeviceId = DeviceInfoCache.deviceId
                 // Messages for other devices are only logged.
-                if (curDeviceId == tempMsg.decimalDeviceId) {
+                if (curDeviceId == tempMsg.getDecimalDeviceId()) {
                     showSmallSysUpgradeDialog(tempMsg.getUpdateInfo(BasicCls.application))
                 } else {
-                    RaltaraLogUtils.i(TAG, "other device:${BasicTools.getPrivateMsg(tempMsg.decimalDeviceId)}")
+                    RaltaraLogUtils.i(TAG, "other device:${BasicTools.getPrivateMsg(tempMsg.getDecimalDeviceId())}")
                 }
             }
             "notifyAlarmMessage", "notifyPluginAlarmMessage" -> {
@@ -1325,6 +1325,17 @@ class IoTMainCmd(private var ioTMainActivity: IoTMainActivity) : PluginCmdAdapte
                 VisitType.PUSH_TO_PLAYBACK.ordinal
             )
             PlaybackActivity.startActivity(this.ioTMainActivity, bundle)
+        }
+    }
+
+    inner class ShowSmallSysUpgradeDialogCallback : ConfirmOrCancelDialog.onClickListener {
+        override fun onLeftClick(view: View?) {
+            smallSysUpgradeDialog?.dismiss()
+        }
+
+        override fun onRightClick(view: View?) {
+            goToUpdateDevice()
+            smallSysUpgradeDialog?.dismiss()
         }
     }
 }

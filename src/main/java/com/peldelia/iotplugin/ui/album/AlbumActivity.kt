@@ -30,7 +30,7 @@ import com.peldelia.iotplugin.ui.album.choose.AlbumChooseActivity
 import com.peldelia.iotplugin.ui.widget.dialog.AlbumDeviceListDialog
 import com.peldelia.iotplugin.ui.widget.window.ListPopupWindow
 import java.io.File
-import listener.SettingItem
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 
 class AlbumActivity : AppBarActivity<XtPluginActivityAlbumBinding>() {
 
@@ -136,7 +136,7 @@ class AlbumActivity : AppBarActivity<XtPluginActivityAlbumBinding>() {
     private fun initEvent() {
         albumAdapter.addChildClickViewIds(ResourceIds.id.id_img_iv)
         albumAdapter.setOnItemChildClickListener(
-            object : SettingItem() {
+            object : OnItemChildClickListener {
                 override fun onItemChildClick(
                     adapter: BaseQuickAdapter<*, *>,
                     view: View,
@@ -235,7 +235,7 @@ class AlbumActivity : AppBarActivity<XtPluginActivityAlbumBinding>() {
         albumDeviceListDialog?.setListener(object : AlbumDeviceListDialog.OnChooseDeviceListener {
             // Replaces the whole selection rather than merging, then reloads with the new device
             // ids.
-            override fun chooseDevice(dataArray: MutableList<AlbumDeviceData>) {
+            override fun chooseDevice(dataArray: List<AlbumDeviceData>) {
                 currentSelectDeviceArray.clear()
                 currentSelectDeviceArray.addAll(dataArray)
                 loadData()
@@ -357,10 +357,10 @@ class AlbumActivity : AppBarActivity<XtPluginActivityAlbumBinding>() {
      * loadingDataSuccess.
      */
     private fun sortAndTransformMap(map: HashMap<String, MutableList<AlbumEntityInfo>>) {
-        albumModel.sortAndTransformMap(object : BasicObserver<MutableList<AlbumEntityInfo>>() {
-            override fun onNext(t: MutableList<AlbumEntityInfo>) {
+        albumModel.sortAndTransformMap(object : BasicObserver<List<AlbumEntityInfo>>() {
+            override fun onNext(t: List<AlbumEntityInfo>) {
                 super.onNext(t)
-                loadingDataSuccess(t)
+                loadingDataSuccess(t as MutableList<AlbumEntityInfo>)
             }
         }, map)
     }

@@ -117,7 +117,7 @@ internal class AlbumModel : ViewModel() {
 
     fun sortAndTransformMap(
         observer: BasicObserver<List<AlbumEntityInfo>>,
-        map: HashMap<String, List<AlbumEntityInfo>>,
+        map: HashMap<String, out List<AlbumEntityInfo>>,
     ) {
         // 转入observer
         Observable.fromIterable(map.keys)

@@ -578,7 +578,7 @@ open class WebViewActivity : BasicActivity<XtPluginActivityWebViewBinding>(), Vi
         }
     }
 
-    private fun addAiModelDownloadInfo(map: HashMap<String, Any>) {
+    private fun addAiModelDownloadInfo(map: HashMap<String, in Any>) {
         val taskId = DeviceInfoCache.aiModelDownloadTaskId
         RaltaraLogUtils.i(logTag, "addAiModelDownloadInfo tasId  $taskId")
         if (taskId < 0) {

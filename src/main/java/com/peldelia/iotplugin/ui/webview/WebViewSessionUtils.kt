@@ -32,7 +32,7 @@ class WebViewSessionUtils {
          * @param map 存储参数的map集合
          * @return 将map集合中的数据写入window.sessionStorage的脚本
          */
-        fun assembleWindowSession(map: HashMap<String, Any>): String {
+        fun assembleWindowSession(map: HashMap<String, out Any?>): String {
             val sessionSb = StringBuilder()
 
             // Statements are joined in map iteration order; an empty map gives an empty script.

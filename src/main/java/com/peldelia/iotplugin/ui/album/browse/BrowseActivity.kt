@@ -188,7 +188,7 @@ class BrowseActivity : BasicActivity<XtPluginActivityAlbumBrowsePlayerBinding>()
         albumModel.sortAndTransformMap(object : BasicObserver<List<AlbumEntityInfo>>() {
             override fun onNext(t: List<AlbumEntityInfo>) {
                 super.onNext(t)
-                browseAdapter = BrowseAdapter(t, supportFragmentManager, selectDeviceIdArrays)
+                browseAdapter = BrowseAdapter(t as MutableList<AlbumEntityInfo>, supportFragmentManager, selectDeviceIdArrays)
                 viewBinding.idVp.adapter = browseAdapter
                 // the last entry whose path matches the requested one becomes the current page
                 var position = 0

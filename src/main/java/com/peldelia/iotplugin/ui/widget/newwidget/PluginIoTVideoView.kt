@@ -441,18 +441,18 @@ open class PluginIoTVideoView @JvmOverloads constructor(context: Context, attrs:
 
     fun setScale(scale: Float) {
         RaltaraLogUtils.i(TAG, "setScale scale:$scale")
-        videoView.scale = scale
+        videoView.setScale(scale)
         // Listeners get zero coordinates and the ratio read back from the view rather than the
         // requested value.
-        onGestureListener?.onZoom(0f, 0f, 0f, 0f, videoView.currentScaleRatio)
+        onGestureListener?.onZoom(0f, 0f, 0f, 0f, videoView.getCurrentScaleRatio())
     }
 
     fun getCurrentScale(): Float {
-        return videoView.currentScaleRatio
+        return videoView.getCurrentScaleRatio()
     }
 
     fun currentScale(): Float {
-        return videoView.currentScaleRatio
+        return videoView.getCurrentScaleRatio()
     }
 
     fun getMaxVideoScale(): Float {
@@ -472,7 +472,7 @@ open class PluginIoTVideoView @JvmOverloads constructor(context: Context, attrs:
     fun setIsEnableGesture(isEnableGesture: Boolean) {
         this.isEnableGesture = isEnableGesture
         // Kept in step with the flag so isEnableGesture() reflects the view's state.
-        videoView.isGestureEnabled = isEnableGesture
+        videoView.setGestureEnabled(isEnableGesture)
     }
 
 
