@@ -13,13 +13,13 @@ import com.peldelia.iotplugin.R;
 
 public abstract class XtPluginViewMonitoringNoDataStatusBinding extends ViewDataBinding {
   @NonNull
-  public final android.widget.FrameLayout idRootLayout;
+  public final android.widget.LinearLayout idRootLayout;
 
   @NonNull
   public final android.widget.FrameLayout topLayout;
 
   public XtPluginViewMonitoringNoDataStatusBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.widget.FrameLayout idRootLayout,
+      android.widget.LinearLayout idRootLayout,
       android.widget.FrameLayout topLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.idRootLayout = idRootLayout;

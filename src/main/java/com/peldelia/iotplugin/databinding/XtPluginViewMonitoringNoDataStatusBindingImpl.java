@@ -23,7 +23,7 @@ public class XtPluginViewMonitoringNoDataStatusBindingImpl extends XtPluginViewM
     }
     private XtPluginViewMonitoringNoDataStatusBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.FrameLayout) bindings[1]
+            , (android.widget.LinearLayout) bindings[1]
             , (android.widget.FrameLayout) bindings[2]
             );
         ((View) bindings[0]).setTag(null);

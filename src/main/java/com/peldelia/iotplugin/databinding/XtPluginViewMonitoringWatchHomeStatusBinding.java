@@ -13,13 +13,13 @@ import com.peldelia.iotplugin.R;
 
 public abstract class XtPluginViewMonitoringWatchHomeStatusBinding extends ViewDataBinding {
   @NonNull
-  public final android.widget.FrameLayout idRootLayout;
+  public final android.widget.LinearLayout idRootLayout;
 
   @NonNull
   public final androidx.appcompat.widget.AppCompatTextView idOpenKeepHouseTv;
 
   public XtPluginViewMonitoringWatchHomeStatusBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.widget.FrameLayout idRootLayout,
+      android.widget.LinearLayout idRootLayout,
       androidx.appcompat.widget.AppCompatTextView idOpenKeepHouseTv) {
     super(_bindingComponent, _root, _localFieldCount);
     this.idRootLayout = idRootLayout;

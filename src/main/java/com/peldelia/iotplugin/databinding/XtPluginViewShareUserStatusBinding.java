@@ -13,10 +13,10 @@ import com.peldelia.iotplugin.R;
 
 public abstract class XtPluginViewShareUserStatusBinding extends ViewDataBinding {
   @NonNull
-  public final android.widget.FrameLayout idRootLayout;
+  public final android.widget.LinearLayout idRootLayout;
 
   public XtPluginViewShareUserStatusBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.widget.FrameLayout idRootLayout) {
+      android.widget.LinearLayout idRootLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.idRootLayout = idRootLayout;
   }

@@ -22,7 +22,7 @@ public class XtPluginViewShareUserStatusBindingImpl extends XtPluginViewShareUse
     }
     private XtPluginViewShareUserStatusBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.FrameLayout) bindings[1]
+            , (android.widget.LinearLayout) bindings[1]
             );
         ((View) bindings[0]).setTag(null);
         setRootTag(root);

@@ -278,7 +278,7 @@ class SmartHomeDevice(var deviceInfoCallback: HostDeviceInfoCallback) : HostDevi
         // Protocol types 1 and 2 match the types "1" and "2" read in checkAgreePrivacyStatus.
         arrayList.add(hashMapOf<String, Any?>("operateType" to "AGREE", "protocolType" to 1))
         arrayList.add(hashMapOf<String, Any?>("operateType" to "AGREE", "protocolType" to 2))
-        AuthManager.gwPrivacy(deviceInfoCallback.lifecycleOwner,
+        AuthManager.gwPrivacy(deviceInfoCallback.getLifecycleOwner(),
             object : HttpResultObserver<Any?>() {
                 override fun onSuccessEntity(entity: Any?) {
                     super.onSuccessEntity(entity)
@@ -372,7 +372,7 @@ class SmartHomeDevice(var deviceInfoCallback: HostDeviceInfoCallback) : HostDevi
                 // tell the monitor layout that privacy was disagreed.
                 AuthManager.setCheckAgreePrivacyStatus(DeviceInfoCache.getDeviceId(), false)
                 // The safe calls make this a no-op when the command or its layout is not present.
-                PluginCmdFactory.getCmdOfCls(IoTMonitorOwnerCmd::class.java)?.ioTMonitorOwner?.iOTMonitorLayout?.disagreePrivacy()
+                PluginCmdFactory.getCmdOfCls(IoTMonitorOwnerCmd::class.java)?.ioTMonitorOwner?.getIOTMonitorLayout()?.disagreePrivacy()
             }
 
             override fun privacyPass() {

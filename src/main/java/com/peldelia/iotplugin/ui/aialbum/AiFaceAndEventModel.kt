@@ -26,12 +26,12 @@ open class AiFaceAndEventModel : ViewModel() {
 
     val playbackManager: PlaybackManager by lazy { PlaybackManager() }
 
-    private var currentDataStartTime = TimeTools.todayTimeLength13//当前请求得到返回数据的开始时间
+    private var currentDataStartTime = TimeTools.getTodayTimeLength13()//当前请求得到返回数据的开始时间
     /**
      * This is 86,400,000 ms (one day) minus 1,000 ms after the start value, so the window stops
      * one second short of a full day.
      */
-    private var currentDataEndTime = TimeTools.todayTimeLength13 + 86400000 - 1000 //当前请求得到返回数据的结束时间
+    private var currentDataEndTime = TimeTools.getTodayTimeLength13() + 86400000 - 1000 //当前请求得到返回数据的结束时间
 
     private val pageMap: HashMap<String, MutableList<FaceEventInfoEntity>> = HashMap()
     private var dataCountSize = 0

@@ -434,7 +434,7 @@ open class AiFaceEventSubAdapter(
                 else -> {
                 }
             }
-            view.currentBitmap
+            view.getCurrentBitmap()
             view.postInvalidate()
         }
     }

@@ -183,8 +183,8 @@ class CallActivity : BasicActivity<XtPluginActivityCallBinding>(), WeakHandler.I
      * @param isFullScreenRate true: 用默认的全屏比例  false: 用实际比例
      */
     private fun changeVideoView(isFullScreenRate: Boolean) {
-        val videoWidth = mMonitorPlayer.videoWidth
-        val videoHeight = mMonitorPlayer.videoHeight
+        val videoWidth = mMonitorPlayer.getVideoWidth()
+        val videoHeight = mMonitorPlayer.getVideoHeight()
         val viewWidth = mVideoView.width
         val viewHeight = mVideoView.height
         val currentScale = mVideoView.currentScale
@@ -1042,7 +1042,7 @@ class CallActivity : BasicActivity<XtPluginActivityCallBinding>(), WeakHandler.I
             // TextUtils.isEmpty is true for null, so path is non-null here.
             val config = PlayerScreenCaptureConfig(path!!)
             config.waterMarkPath = BasicTools.getWaterMaskStr(
-                mMonitorPlayer.videoWidth, mMonitorPlayer.videoHeight
+                mMonitorPlayer.getVideoWidth(), mMonitorPlayer.getVideoHeight()
             )
             mMonitorPlayer.startRecord(config, object : IPlayerRecordListener {
                 override fun onStartRecord() {

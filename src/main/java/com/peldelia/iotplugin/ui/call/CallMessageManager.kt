@@ -201,8 +201,8 @@ object CallMessageManager {
             VPlatformSDK.initIot()
             AccountSysSDK.initEnvironment(
                 BasicCls.application,
-                alarmMsg.productId ?: "",
-                alarmMsg.cloudSettingType ?: "COMMERCIAL"
+                alarmMsg.getProductId() ?: "",
+                alarmMsg.getCloudSettingType() ?: "COMMERCIAL"
             )
             val deviceId = DeviceTools.getDecimalDeviceId(alarmMsg.uuid) ?: ""
 

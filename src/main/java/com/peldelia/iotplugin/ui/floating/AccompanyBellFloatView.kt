@@ -153,7 +153,7 @@ class AccompanyBellFloatView @SuppressLint("ClickableViewAccessibility") @JvmOve
         if (!mIsShow) return
         // 横屏或安卓PAD(前台)时使用横屏保存的位置
         if (2 == BasicTools.getScreenOrientation() || (BasicCls.isPad() && !BasicCls.isZd() && !BasicCls.getProgramIsBackground())) {
-            var locationLand = SPManager.bellLandLocation
+            var locationLand = SPManager.getBellLandLocation()
             // A negative x means no position was saved for this slot.
             if (locationLand[0] < 0) {//没有保存的位置时使用横屏初始位置
                 locationLand = initFloatHorizontalLocal()
@@ -169,7 +169,7 @@ class AccompanyBellFloatView @SuppressLint("ClickableViewAccessibility") @JvmOve
         }
 
         if (1 == BasicTools.getScreenOrientation()) {
-            var locationVertical = SPManager.bellPortLocation
+            var locationVertical = SPManager.getBellPortLocation()
             if (locationVertical[0] < 0) {
                 locationVertical = initFloatVerticalLocal()
             }
@@ -384,7 +384,7 @@ class AccompanyBellFloatView @SuppressLint("ClickableViewAccessibility") @JvmOve
                 DimensTools.getWindowSize(context).y - FLOAT_VIEW_HEIGHT - VIEW_HORIZONTAL_SPACING
             //有保存的横屏位置时优先使用
 
-            val location = SPManager.bellLandLocation
+            val location = SPManager.getBellLandLocation()
             // A saved position is used only if one coordinate is positive. A stored (0,0) or a
             // negative value keeps the defaults above.
             if (location[0] > 0 || location[1] > 0) {

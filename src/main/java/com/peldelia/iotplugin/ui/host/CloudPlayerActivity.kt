@@ -197,7 +197,7 @@ class CloudPlayerActivity : BasicActivity<XtPluginActivityAidlCloudPlayerBinding
             this,
             deviceId ?: "",
             alarmId ?: "",
-            object : HttpResultObserver<PlaybackInfoSingleEntity?>() {
+            object : HttpResultObserver<PlaybackInfoSingleEntity>() {
                 override fun onFailed(errorCode: Int, errorMsg: String?, httpMsg: String?) {
                     super.onFailed(errorCode, errorMsg, httpMsg)
                     RaltaraLogUtils.i(
@@ -455,7 +455,7 @@ class CloudPlayerActivity : BasicActivity<XtPluginActivityAidlCloudPlayerBinding
         cloudPlaybackModel?.loadCouldEventM3u8(
             this,
             object :
-                HttpResultObserver<CloudPlayM3u8Entity?>() {
+                HttpResultObserver<CloudPlayM3u8Entity>() {
                 override fun onFailed(errorCode: Int, errorMsg: String?, httpMsg: String?) {
                     super.onFailed(errorCode, errorMsg, httpMsg)
                     RaltaraLogUtils.i(

@@ -122,7 +122,7 @@ class MainEventModel : ViewModel() {
             return
         }
         //当前天数的batch和历史batch一致，使用本地的，不一致重新从服务器请求
-        val localNpsInfo = SPManager.npsInfo
+        val localNpsInfo = SPManager.getNpsInfo()
         RaltaraLogUtils.i(TAG, "localNpsInfo $localNpsInfo")
         if (!TextUtils.isEmpty(localNpsInfo)) {
             val localQuestion = analysisLocalQuestions(localNpsInfo)
@@ -134,7 +134,7 @@ class MainEventModel : ViewModel() {
                 SPManager.saveNpsInfo("")
                 return
             }
-            val currentBatch = SPManager.npsInfoBatch
+            val currentBatch = SPManager.getNpsInfoBatch()
             RaltaraLogUtils.i(TAG, "currentBatch $currentBatch batch $batch")
             // A cached payload for a different batch is replaced by a fresh request for the
             // requested batch.
@@ -216,7 +216,7 @@ class MainEventModel : ViewModel() {
     ) {
         RaltaraLogUtils.d(TAG, "getNpsIntervalQuestionsSuccess analysis success")
         //设备激活的时间
-        val deviceActivateTime = SPManager.deviceActivateTime
+        val deviceActivateTime = SPManager.getDeviceActivateTime()
         //当前时间
         val currentTime = System.currentTimeMillis()
         // diffDay is the day count between now and the stored activation time, compared against

@@ -417,7 +417,7 @@ class MainFragment : BasicFragment<XtPluginFragmentMainBinding>() {
         // Shown at most once. The stored hint flag is set right after showing, and only for the
         // owner when the caller asks for it. The URL depends on whether the release server is in
         // use.
-        if(SPManager.freeCloudStorageHint != 1 && isShowGetFreeCloud && DeviceInfoCache.isOwner) {
+        if(SPManager.getFreeCloudStorageHint() != 1 && isShowGetFreeCloud && DeviceInfoCache.isOwner) {
             val url = if (PtHttpTools.isReleaseServer()) "https://trade.example/h5/trade/#/freeGet"
             else "https://trade-develop.example/h5/trade/#/freeGet"
             freeCloudRelatedDialog(url)
@@ -759,7 +759,7 @@ class MainFragment : BasicFragment<XtPluginFragmentMainBinding>() {
         // time for which timeToTimeEqual with now is false. Cloud storage enable is then fetched
         // asynchronously.
         if (PluginAppObj.hostJalvoVel() && DeviceInfoCache.isOwner && PluginAppObj.mCustomCloudRecord
-            && !TimeTools.timeToTimeEqual(SPManager.cloudRecordBannerCloseTime, System.currentTimeMillis())) {
+            && !TimeTools.timeToTimeEqual(SPManager.getCloudRecordBannerCloseTime(), System.currentTimeMillis())) {
             cloudPlaybackModel.getCloudStorageEnable(this) { isEnable ->
                 RaltaraLogUtils.i(TAG, "setCloudBannerVisibility, hasCloudList: $hasCloudList, isEnable: $isEnable")
                 // Shown only when there are cloud events but cloud storage is not enabled.
@@ -996,7 +996,7 @@ class MainFragment : BasicFragment<XtPluginFragmentMainBinding>() {
         val pageIndex: Int,
         val isLoadMore: Boolean
     ) :
-        HttpResultObserver<CloudPlaybackEntity?>() {
+        HttpResultObserver<CloudPlaybackEntity>() {
         override fun onSuccessEntity(data: CloudPlaybackEntity?) {
             super.onSuccessEntity(data)
             RaltaraLogUtils.i(cFragment.logTag, "LoadObserver pageIndex $pageIndex")
@@ -1025,7 +1025,7 @@ class MainFragment : BasicFragment<XtPluginFragmentMainBinding>() {
         cloudPlaybackModel.deleteEventsWithDeviceId(
             this,
             alarmIdList,
-            object : HttpResultObserver<Any?>() {
+            object : HttpResultObserver<Any>() {
                 override fun onSuccessEntity(data: Any?) {
                     super.onSuccessEntity(data)
                     RaltaraLogUtils.i(logTag, "delEvent success")
@@ -1045,7 +1045,7 @@ class MainFragment : BasicFragment<XtPluginFragmentMainBinding>() {
 
     private fun downloadAlarmEvent(item: PlaybackInfoEntity) {
         cloudPlaybackModel.getDownloadList(this,
-            object : HttpResultObserver<DownloadM3U8Info?>() {
+            object : HttpResultObserver<DownloadM3U8Info>() {
                 override fun onSuccessEntity(data: DownloadM3U8Info?) {
                     super.onSuccessEntity(data)
                     val url = data?.url

@@ -133,7 +133,7 @@ class MainFragmentCmd(var cFragment: MainFragment) : PluginCmdAdapter() {
         RaltaraLogUtils.i(TAG, "loadFaceInfo")
         FaceInfoCache.getFaceList(
             cFragment,
-            object : HttpResultObserver<FaceEntity?>() {
+            object : HttpResultObserver<FaceEntity>() {
                 override fun onFailed(errorCode: Int, errorMsg: String?, httpMsg: String?) {
                     super.onFailed(errorCode, errorMsg, httpMsg)
                     RaltaraLogUtils.e(TAG, "get face fail errorMsg $errorMsg errorCode $errorCode")

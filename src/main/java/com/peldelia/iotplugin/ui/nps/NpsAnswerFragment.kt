@@ -227,7 +227,7 @@ class NpsAnswerFragment(var npsListener: OnNpsListener) : BasicFragment<XtPlugin
             override fun onTextChange(text: String?, size: Int) {
                 // The builder is reused, so it is cleared first. The counter reads like "12/200".
                 etStrBuilder.delete(0, etStrBuilder.length)
-                etStrBuilder.append(size).append("/").append(viewBinding.idInputEt.maxLength)
+                etStrBuilder.append(size).append("/").append(viewBinding.idInputEt.getMaxLength())
                 viewBinding.idInputEtCountTv.text = etStrBuilder.toString()
                 inputAnswer = text ?: ""
                 // This must follow the update of inputAnswer, because the essay and feedback
@@ -264,9 +264,9 @@ class NpsAnswerFragment(var npsListener: OnNpsListener) : BasicFragment<XtPlugin
                 showLoadingDialog(40)
                 mainModel.submitQuestionnaire(
                     this@NpsAnswerFragment,
-                    npsListener.questionnaireId,
-                    npsListener.npsBatch,
-                    npsListener.questionAnswersArrays,
+                    npsListener.getQuestionnaireId(),
+                    npsListener.getNpsBatch(),
+                    npsListener.getQuestionAnswersArrays(),
                     object : OnSubListener {
                         override fun onSubStatus(
                             isSubmitSuccess: Boolean,

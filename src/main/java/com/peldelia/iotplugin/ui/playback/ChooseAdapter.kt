@@ -677,7 +677,7 @@ class ChooseAdapter : BaseQuickAdapter<PlaybackInfoEntity, BaseViewHolder>(R.lay
                     }
                     else -> {}
                 }
-                it.currentBitmap
+                it.getCurrentBitmap()
                 // postInvalidate is used so that the redraw can be requested from a thread other
                 // than the main one.
                 it.postInvalidate()

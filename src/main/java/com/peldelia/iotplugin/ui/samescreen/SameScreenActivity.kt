@@ -348,7 +348,7 @@ class SameScreenActivity : BasicActivity<XtPluginActivitySameScreenBinding>() {
             }
             val spManager = SPManager
             // The list slides in automatically only the first time, then the flag is stored.
-            if (spManager.firstSameScreenDevice) {
+            if (spManager.getFirstSameScreenDevice()) {
                 viewBinding.idListRv.postDelayed({ listAnim() }, 100L)
                 spManager.putFirstSameScreenDevice()
             }

@@ -800,7 +800,7 @@ class SameScreenFragment : BasicFragment<XtPluginFragmentSameScreenPlayerBinding
         // Status 1 restarts play only if the tile currently shows ERROR_7999; other errors, such
         // as ERROR_7998, stay on screen.
         if (netStatus == 1) {
-            if (IotErrorCode.ERROR_7999 == viewBinding.idPlayLoadAnimView.playErrorStatus) {
+            if (IotErrorCode.ERROR_7999 == viewBinding.idPlayLoadAnimView.getPlayErrorStatus()) {
                 startPlay()
             }
         } else if (netStatus == 2

@@ -9,10 +9,10 @@ import com.peldelia.iotplugin.devicemanager.DeviceActionModel
  */
 class CalibrationActionResultListener(private val fragment: SettingFragment) : DeviceActionModel.OnActionResultListener {
     override fun onSuccess() {
-        RaltaraLogUtils.i(fragment.logTag, "calibrationDialog sendPtzCheck2Action success")
+        RaltaraLogUtils.i(fragment.getLogTag(), "calibrationDialog sendPtzCheck2Action success")
     }
 
     override fun onError(errorCode: Int, errorMsg: String?) {
-        RaltaraLogUtils.e(fragment.logTag, "calibrationDialog sendPtzCheck2Action error ${errorCode} errorMsg ${errorMsg}")
+        RaltaraLogUtils.e(fragment.getLogTag(), "calibrationDialog sendPtzCheck2Action error ${errorCode} errorMsg ${errorMsg}")
     }
 }

@@ -18,7 +18,7 @@ class OwnerAiBoxEntity(
      * absent and neither 4G row is shown.
      */
     override fun getTopIsCorner(): Boolean
-        = !fragment.list.contains(cloudServiceEntity) && !fourGManagerEntity.itemVisibleStatus && !showFourGService
+        = !fragment.list.contains(cloudServiceEntity) && !fourGManagerEntity.getItemVisibleStatus() && !showFourGService
     override fun getBottomIsCorner(): Boolean
         = true
 }

@@ -234,7 +234,7 @@ class SettingActivity : AppBarActivity<XtPluginActivitySettingBinding>() {
      */
     override fun onBackPressed() {
         var visibleFragment = getVisibleFragment()
-        if (visibleFragment is BasicFragment && visibleFragment.isBack) {
+        if (visibleFragment is BasicFragment && visibleFragment.isBack()) {
             super.onBackPressed()
             // After the pop, the page underneath is visible again, so its bar style and title are
             // reapplied.

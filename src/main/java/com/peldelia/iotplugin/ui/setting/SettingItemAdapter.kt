@@ -99,7 +99,7 @@ class SettingItemAdapter :
             VIEW_TYPE_JUMP -> {
                 val jumpView = holder.getView<SettingJumpView>(ResourceIds.id.view_jump)
                 jumpView.setData(item)
-                if (item.itemVisibleStatus){
+                if (item.getItemVisibleStatus()){
                     // indexOf returns the first item equal to this one, so the background is
                     // computed for that position.
                     setItemBackground(data.indexOf(item),jumpView)
@@ -109,7 +109,7 @@ class SettingItemAdapter :
             VIEW_TYPE_SWITCH -> {
                 val switchView = holder.getView<SettingSwitchView>(ResourceIds.id.switch_view)
                 switchView.setData(item)
-                if (item.itemVisibleStatus){
+                if (item.getItemVisibleStatus()){
                     setItemBackground(data.indexOf(item),switchView)
                 }
             }
@@ -132,7 +132,7 @@ class SettingItemAdapter :
 
        // Hidden items stay in data but collapse to zero height. Views are recycled, so each
        // visible branch must set the height again on every bind.
-       if (!item.itemVisibleStatus){
+       if (!item.getItemVisibleStatus()){
            holder.itemView.layoutParams.height = 0
        }else{
            if (holder.itemViewType == VIEW_TYPE_DIVIDER){
@@ -239,7 +239,7 @@ class SettingItemAdapter :
             if (
                 position != data.size - 1 &&
                 data[position + 1].viewType != VIEW_TYPE_TITLE && data[position + 1].viewType != VIEW_TYPE_DIVIDER &&
-                !data[position].bottomIsCorner
+                !data[position].getBottomIsCorner()
             ) {
                 view.setBackgroundColor(ContextCompat.getColor(context, ResourceIds.color.c_30ffffff))
                 view.setPadding(0, 0, 0, 0)
@@ -258,8 +258,8 @@ class SettingItemAdapter :
             }
         }
         // The per-item flags are applied after the neighbour-based choice and override it.
-        if (data[position].bottomIsCorner){
-            if (data[position].topIsCorner){
+        if (data[position].getBottomIsCorner()){
+            if (data[position].getTopIsCorner()){
                 view.setBackgroundResource(ResourceIds.drawable.bg_white_16_rounded_corners)
                 view.setPadding(0, small, 0, small)
             }else {
@@ -267,14 +267,14 @@ class SettingItemAdapter :
                 view.setPadding(0, 0, 0, small)
             }
         }
-        if (!data[position].bottomIsCorner){
-            if (data[position].topIsCorner){
+        if (!data[position].getBottomIsCorner()){
+            if (data[position].getTopIsCorner()){
                 view.setBackgroundResource(ResourceIds.drawable.bg_white_16_top_rounded_corners)
                 view.setPadding(0, small, 0, 0)
             }
         }
         // Checked last, so notCorner wins over topIsCorner and bottomIsCorner.
-        if(data[position].notCorner){
+        if(data[position].getNotCorner()){
             view.setBackgroundColor(ContextCompat.getColor(context, ResourceIds.color.c_30ffffff))
             view.setPadding(0, 0, 0, 0)
         }

@@ -45,7 +45,7 @@ class SoundChangeTestActivity : BasicActivity<XtPluginActivitySoundChangeTestBin
      */
     private fun initAudioTrack(audioSampleRate: Int, audioBitWidth: Int) {
         if (mAudioTrackManager == null) {
-            mAudioTrackManager = AudioTrackManager.instance
+            mAudioTrackManager = AudioTrackManager.getInstance()
         }
         mAudioTrackManager?.initAudioTrack(audioSampleRate, audioBitWidth)
         mAudioTrackManager?.setMute(false)
@@ -160,7 +160,7 @@ class SoundChangeTestActivity : BasicActivity<XtPluginActivitySoundChangeTestBin
         mRecorder.setRecordConfig(mRecordConfig)
         // Each recording gets a new file named by the current millisecond time, and play() reads
         // whichever path was set last.
-        mFilePath = StorageTools.realRecordPath + System.currentTimeMillis()
+        mFilePath = StorageTools.getRealRecordPath() + System.currentTimeMillis()
         mRecorder.setRecordFilePath(mFilePath)
         mRecorder.start()
     }

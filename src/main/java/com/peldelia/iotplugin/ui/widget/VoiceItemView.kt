@@ -53,7 +53,7 @@ class VoiceItemView : ConstraintLayout{
         mBinding.btnPlay.setOnClickListener {
             // Reports the button's status at the moment of the click; the listener decides what
             // happens next.
-            listener?.onPlayClick(mBinding.btnPlay.status)
+            listener?.onPlayClick(mBinding.btnPlay.getStatus())
         }
         setDividerVisible(false)
     }

@@ -171,7 +171,7 @@ class EventChooseActivity : AppBarActivity<XtPluginActivityAiAlbumChooseEventBin
                 ))
             }
         }
-        aiEventModel.delAlbumEventArray(this, removeList, faceEventList, object : HttpResultObserver<Any?>() {
+        aiEventModel.delAlbumEventArray(this, removeList, faceEventList, object : HttpResultObserver<Any>() {
             override fun onFailed(code: Int, msg: String?, errorMsg: String?) {
                 super.onFailed(code, msg, errorMsg)
                 ToastTools.showToastLong(ResourceIds.string.operation_fail)
@@ -186,7 +186,7 @@ class EventChooseActivity : AppBarActivity<XtPluginActivityAiAlbumChooseEventBin
                     this@EventChooseActivity,
                     removeList,
                     faceEventList,
-                    object : HttpResultObserver<Any?>() {
+                    object : HttpResultObserver<Any>() {
                         override fun onSuccess(data: BasicEntity<Any?>?) {
                             super.onSuccess(data)
 

@@ -219,7 +219,7 @@ class SmartAlbumActivity : AppBarActivity<XtPluginActivitySmartAlbumBinding>() {
         // cached in FaceInfoCache decides how progress is shown.
         smartAlbumModel.getSVIPConfig(
             this@SmartAlbumActivity,
-            object : HttpResultObserver<AiVipData?>() {
+            object : HttpResultObserver<AiVipData>() {
                 override fun onSuccessEntity(data: AiVipData?) {
                     super.onSuccessEntity(data)
                     RaltaraLogUtils.i(TAG, "getSVIPConfig data ${JsonTools.entityToJson(data)}")
@@ -440,7 +440,7 @@ class SmartAlbumActivity : AppBarActivity<XtPluginActivitySmartAlbumBinding>() {
         // makes the product Long.
         val startTime = System.currentTimeMillis() / 1000 - 60 * 60 * 24 * 60L
         smartAlbumModel.faceRecognition(
-            this@SmartAlbumActivity, startTime, endTime, object : HttpResultObserver<Any?>() {
+            this@SmartAlbumActivity, startTime, endTime, object : HttpResultObserver<Any>() {
                 override fun onSuccessEntity(data: Any?) {
                     super.onSuccessEntity(data)
                     RaltaraLogUtils.i(TAG, "startAnalysis success")
@@ -492,7 +492,7 @@ class SmartAlbumActivity : AppBarActivity<XtPluginActivitySmartAlbumBinding>() {
 
     @SuppressLint("SetTextI18n")
     private fun vipGetSuccess() {
-        smartAlbumModel.recognitionProgress(this@SmartAlbumActivity, object : HttpResultObserver<AiAnalysisData?>() {
+        smartAlbumModel.recognitionProgress(this@SmartAlbumActivity, object : HttpResultObserver<AiAnalysisData>() {
             override fun onSuccessEntity(data: AiAnalysisData?) {
                 super.onSuccessEntity(data)
                 analysisData = data

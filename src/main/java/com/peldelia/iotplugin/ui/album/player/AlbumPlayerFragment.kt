@@ -492,7 +492,7 @@ class AlbumPlayerFragment : BasicFragment<XtPluginFragmentAlbumPlayerBinding>() 
     }
 
     private fun pauseOrResume() {
-        when (playerLayout?.currentPlayStatus) {
+        when (playerLayout?.getCurrentPlayStatus()) {
             PlaybackState.PLAYING.value -> {
                 playerLayout?.pause()
                 viewBinding.idPortOpLayout.idPlayPauseIv.setImageResource(R.drawable.ic_cloud_all_time_play)

@@ -342,10 +342,10 @@ class DualControlCmd(var cFragment: DualControlFragment) : PluginCmdAdapter() {
                     if (vibrator != null && vibrator!!.hasVibrator()) {
                         vibrator?.vibrate(1000)
                     }
-                    val statusBarHeight = BarUtils.statusBarHeight
+                    val statusBarHeight = BarUtils.getStatusBarHeight()
                     val sysStatusTopHeight =
                         if (statusBarHeight == 0) BasicCls.statusHeight else statusBarHeight
-                    val navBarHeight = BarUtils.navBarHeight
+                    val navBarHeight = BarUtils.getNavBarHeight()
                     val sysNavHeight =
                         if (navBarHeight == 0) BasicCls.navigationHeight else navBarHeight
                     // The toast offset is the screen height minus the status and navigation bars.
@@ -1190,7 +1190,7 @@ class DualControlCmd(var cFragment: DualControlFragment) : PluginCmdAdapter() {
                     if (enable == 1) {
                         PluginCmdFactory.getCmdOfCls(IoTMonitorOwnerCmd::class.java)
                             ?.ioTMonitorOwner
-                            ?.iOTMonitorLayout
+                            ?.getIOTMonitorLayout()
                             ?.startMonitorAnim()
                     }
                 }

@@ -126,7 +126,7 @@ class DualControlFragment: BasicFragment<XtPluginFragmentDualControlBinding>() {
         // Each call to initView registers a fresh one-shot layout listener. deviceAbilityChange
         // relies on this to rebuild the adapter with current abilities.
         initView()
-        val status = pluginCmd?.iIoTVideoPlayer?.currentStatus ?: PlayerStatus.UN_INIT
+        val status = pluginCmd?.iIoTVideoPlayer?.getCurrentStatus() ?: PlayerStatus.UN_INIT
         // The order matters. changeAllBtnStatus runs after this and sets every button to
         // BTN_FORBIDDEN_OPEN, so the controls start disabled even if the player is already
         // PLAYING. They stay that way until the next onPlayerStatus call.

@@ -1194,7 +1194,7 @@ class IOTMonitorLayout @kotlin.jvm.JvmOverloads constructor(
             // call can rescale after this point.
             isChangeVideo = true
             if (BasicTools.isScreenPortrait()) {
-                val storageRatio = SPManager.monitoringRatio
+                val storageRatio = SPManager.getMonitoringRatio()
                 RaltaraLogUtils.i(TAG, "changeVideo storageRatio $storageRatio")
                 // An automatic portrait call restores the ratio saved by changeOrientation or an
                 // earlier fit. A saved ratio of exactly 1 is not applied. With no saved ratio (<=

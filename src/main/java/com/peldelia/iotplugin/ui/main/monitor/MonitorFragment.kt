@@ -147,10 +147,10 @@ class MonitorFragment : BasicFragment<XtPluginFragmentMonitorBinding>() {
             // directly.
             if (BasicTools.isScreenPortrait()) {
                 if (isCanSkipOperation(object : ConfirmOrCancelDialog.OnClickComeBackDataListener {
-                        override fun onLeftClick(view: View?) {
+                        override fun onLeftClick(view: View?, data: Bundle?) {
                         }
 
-                        override fun onRightClick(view: View?) {
+                        override fun onRightClick(view: View?, data: Bundle?) {
                             backClick()
                         }
                     })
@@ -411,11 +411,11 @@ class MonitorFragment : BasicFragment<XtPluginFragmentMonitorBinding>() {
 
                 dialog.setOnClickComeBackListener(
                     object : ConfirmOrCancelDialog.OnClickComeBackDataListener {
-                        override fun onLeftClick(view: View?) {
+                        override fun onLeftClick(view: View?, data: Bundle?) {
                             dialog.dismiss()
                         }
 
-                        override fun onRightClick(view: View?) {
+                        override fun onRightClick(view: View?, data: Bundle?) {
                             dialog.dismiss()
                             updateAccompanyBellItem(item)
                         }
@@ -649,7 +649,7 @@ class MonitorFragment : BasicFragment<XtPluginFragmentMonitorBinding>() {
     override fun onPause() {
         super.onPause()
         // -1 is stored when no video view exists.
-        val scale = viewBinding.idIotMonitorLayout.ioTVideoView?.currentScale() ?: -1f
+        val scale = viewBinding.idIotMonitorLayout.getIoTVideoView()?.currentScale() ?: -1f
         SPManager.saveMonitoringRatio(scale)
 
         if (tipsPopWindow != null && tipsPopWindow!!.isShowing) {
@@ -957,17 +957,17 @@ class MonitorFragment : BasicFragment<XtPluginFragmentMonitorBinding>() {
         val player = pluginCmd?.iIoTVideoPlayer
         mTalkOrRecordHintDialog?.setOnClickComeBackListener(
             object : ConfirmOrCancelDialog.OnClickComeBackDataListener {
-                override fun onLeftClick(view: View?) {
-                    listener.onLeftClick(view)
+                override fun onLeftClick(view: View?, data: Bundle?) {
+                    listener.onLeftClick(view, data)
                 }
 
-                override fun onRightClick(view: View?) {
+                override fun onRightClick(view: View?, data: Bundle?) {
                     // Confirming stops only the intercom. Recording is left to whatever the
                     // listener does next.
                     if (player != null && player.isIntercomActive()) {
                         stopTalk()
                     }
-                    listener.onRightClick(view)
+                    listener.onRightClick(view, data)
                 }
             }
         )

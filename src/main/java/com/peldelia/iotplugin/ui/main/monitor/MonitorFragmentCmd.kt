@@ -113,7 +113,7 @@ class MonitorFragmentCmd(var cFragment: MonitorFragment) : PluginCmdAdapter() {
         // cause therefore shows the toast and does not retry again, so at most one automatic retry
         // happens. The retry goes through startOrStopRecord, which starts a new recording only if
         // the player no longer reports isRecording.
-        if (SPManager.localPlaybackRecordAddWaterFlag && PhoneTools.isPhone64Bit()) {
+        if (SPManager.getLocalPlaybackRecordAddWaterFlag() && PhoneTools.isPhone64Bit()) {
             SPManager.saveLocalPlaybackRecordAddWaterFlag(false)
             tryStartOrStopRecord()
         } else {
@@ -136,10 +136,10 @@ class MonitorFragmentCmd(var cFragment: MonitorFragment) : PluginCmdAdapter() {
         (cFragment as MonitorFragment).viewBinding.idRecordTimeLayout.stopRecordTime()
 
         if (videoSizeIsEnough) {
-            val width = (cFragment as MonitorFragment).viewBinding.idIotMonitorLayout.ioTVideoView?.width
+            val width = (cFragment as MonitorFragment).viewBinding.idIotMonitorLayout.getIoTVideoView()?.width
                 ?: 0
             val height =
-                (cFragment as MonitorFragment).viewBinding.idIotMonitorLayout.ioTVideoView?.height
+                (cFragment as MonitorFragment).viewBinding.idIotMonitorLayout.getIoTVideoView()?.height
                     ?: 0
             PluginCmdFactory.getCmdOfCls(IoTMainCmd::class.java)?.shotPicAnim(path, true, width, height)
             //已结束录像，网络连接已断开，请留意及时保存文件
@@ -311,14 +311,14 @@ class MonitorFragmentCmd(var cFragment: MonitorFragment) : PluginCmdAdapter() {
         pluginCmd?.startRecord(0)
         //水印设置
         val addWaterMark =
-            SPManager.localPlaybackRecordAddWaterFlag && PhoneTools.isPhone64Bit()
+            SPManager.getLocalPlaybackRecordAddWaterFlag() && PhoneTools.isPhone64Bit()
         RaltaraLogUtils.d(TAG, "startRecord isAddWater=$addWaterMark")
         val config = PlayerScreenCaptureConfig(recordPath!!)
         if (addWaterMark) {
             config.waterMarkPath =
                 BasicTools.getWaterMaskStr(
-                    macroPluginPlayer.videoWidth,
-                    macroPluginPlayer.videoHeight
+                    macroPluginPlayer.getVideoWidth(),
+                    macroPluginPlayer.getVideoHeight()
                 )
         }
         iIoTVideoPlayer?.startRecord(config, pluginCmd)
@@ -618,11 +618,11 @@ class MonitorFragmentCmd(var cFragment: MonitorFragment) : PluginCmdAdapter() {
     private fun showTalkHint() {
         cFragment.context?.let { cxt ->
             // 判断 变声提示是否显示，若未显示则显示一次变声提示
-            if (SPManager.deviceChangeSoundHint != 1) {
+            if (SPManager.getDeviceChangeSoundHint() != 1) {
                 tipsPopWindow =
                     TipsPopWindow(cxt).builderHintStr(cxt.getString(R.string.talk_change_sound_hint))
                         .builderShowArrow(false, false, true, false)
-                        .showChangeSound((cFragment as MonitorFragment).viewBinding.idTalkTimeLayout.soundTypeTv)
+                        .showChangeSound((cFragment as MonitorFragment).viewBinding.idTalkTimeLayout.getSoundTypeTv())
                 // 完成提示更新
                 SPManager.saveDeviceChangeSoundHint()
             }
@@ -727,9 +727,9 @@ class MonitorFragmentCmd(var cFragment: MonitorFragment) : PluginCmdAdapter() {
                 PluginCmdFactory.getCmdOfCls(IoTMonitorOwnerCmd::class.java)
             // The talking-window flag is set to true on show and back to false on dismiss. When no
             // window is returned, no dismiss listener is set and the flag stays true.
-            ioTMonitorOwnerCmd?.ioTMonitorOwner?.iOTMonitorLayout?.startTalkingWindowShowStatus(true)
+            ioTMonitorOwnerCmd?.ioTMonitorOwner?.getIOTMonitorLayout()?.startTalkingWindowShowStatus(true)
             window?.setOnDismissListener {
-                ioTMonitorOwnerCmd?.ioTMonitorOwner?.iOTMonitorLayout?.startTalkingWindowShowStatus(
+                ioTMonitorOwnerCmd?.ioTMonitorOwner?.getIOTMonitorLayout()?.startTalkingWindowShowStatus(
                     false
                 )
             }
@@ -953,10 +953,10 @@ class MonitorFragmentCmd(var cFragment: MonitorFragment) : PluginCmdAdapter() {
         RaltaraLogUtils.i(TAG, "getSnapShotResult code $snapShotResult path $path")
         // Only 0 counts as success. Any other code shows the failure toast and no animation.
         if (snapShotResult == 0) {
-            val width = (cFragment as MonitorFragment).viewBinding.idIotMonitorLayout.ioTVideoView?.width
+            val width = (cFragment as MonitorFragment).viewBinding.idIotMonitorLayout.getIoTVideoView()?.width
                 ?: 0
             val height =
-                (cFragment as MonitorFragment).viewBinding.idIotMonitorLayout.ioTVideoView?.height
+                (cFragment as MonitorFragment).viewBinding.idIotMonitorLayout.getIoTVideoView()?.height
                     ?: 0
             PluginCmdFactory.getCmdOfCls(IoTMainCmd::class.java)?.shotPicAnim(path, false, width, height)
         } else {

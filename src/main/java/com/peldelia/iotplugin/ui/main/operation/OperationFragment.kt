@@ -108,7 +108,7 @@ class OperationFragment : BasicFragment<XtPluginFragmentOperationBinding>() {
         // it.
         initData()
         // 没有播放器状态时按未初始化处理
-        onPlayerStatus(pluginCmd?.iIoTVideoPlayer?.currentStatus ?: PlayerStatus.UN_INIT)
+        onPlayerStatus(pluginCmd?.iIoTVideoPlayer?.getCurrentStatus() ?: PlayerStatus.UN_INIT)
 
         if (BasicCls.isDualDevice()) {
             // A ViewStub can be inflated only once, so the inflated panel is kept in panelView and
@@ -460,7 +460,7 @@ class OperationFragment : BasicFragment<XtPluginFragmentOperationBinding>() {
         }
 
         // Whatever the cruise state, the item is disabled while the player is not playing.
-        if (MacroPluginCmd.iIoTVideoPlayer?.currentStatus != PlayerStatus.PLAYING) {
+        if (MacroPluginCmd.iIoTVideoPlayer?.getCurrentStatus() != PlayerStatus.PLAYING) {
             operationItem?.forbiddenStatus =
                 IotErrorCode.BTN_FORBIDDEN_OPEN
         }
@@ -877,7 +877,7 @@ class OperationFragment : BasicFragment<XtPluginFragmentOperationBinding>() {
         if (!DeviceInfoCache.isOwner && setVal < 1) {
             return
         }
-        if (SPManager.opwHint == 1) {
+        if (SPManager.getOpwHint() == 1) {
             return
         }
         // Saved before the context check, so the hint counts as shown even if no dialog appears.
@@ -910,7 +910,7 @@ class OperationFragment : BasicFragment<XtPluginFragmentOperationBinding>() {
         if (!DeviceInfoCache.isOwner && setVal < 1) {
             return false
         }
-        if (SPManager.opwHint == 1) {
+        if (SPManager.getOpwHint() == 1) {
             return false
         }
         SPManager.saveOpwHint()

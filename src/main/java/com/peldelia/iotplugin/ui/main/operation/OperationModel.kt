@@ -87,7 +87,7 @@ class OperationModel : ViewModel() {
         }.observer)
         // The observer is attached first, so the URL result can reach the listener. Each call
         // creates its own callback and LiveData, so repeated calls never share results.
-        P2PProxyService.viaService.getResFileDownloadUrl(resIds, httpVMCallback)
+        P2PProxyService.getViaService().getResFileDownloadUrl(resIds, httpVMCallback)
     }
 
     fun delPPRes(
@@ -117,7 +117,7 @@ class OperationModel : ViewModel() {
                 )
             }
         }.observer)
-        P2PProxyService.viaService.deleteResFileAtServer(list, httpVMCallback)
+        P2PProxyService.getViaService().deleteResFileAtServer(list, httpVMCallback)
     }
 
     fun delPreset(

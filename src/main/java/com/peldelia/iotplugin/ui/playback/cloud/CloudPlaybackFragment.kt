@@ -838,7 +838,7 @@ class CloudPlaybackFragment : BasicFragment<XtPluginFragmentCloudPlaybackBinding
         context?.let {
             // Any open calendar is dismissed first, so only one is shown. The new one opens
             // preselected on realRequestTime.
-            calendarCloudDialog?.currentDialog?.dismiss()
+            calendarCloudDialog?.getCurrentDialog()?.dismiss()
             calendarCloudDialog = CalendarCloudDialog(it, object : OnCalendarScrollListener {
                 override fun onClickTime(startTime: Long, type: Int) {
                     viewBinding.idCloudPlaybackLayout.hideImage()

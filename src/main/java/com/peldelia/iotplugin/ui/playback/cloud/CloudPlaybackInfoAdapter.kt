@@ -933,7 +933,7 @@ class CloudPlaybackInfoAdapter constructor(var isMain : Boolean):
                     // noop
                 }
             }
-            collection.currentBitmap
+            collection.getCurrentBitmap()
             collection.postInvalidate()
         }
 

@@ -443,7 +443,7 @@ class CloudPlaybackLayout : ConstraintLayout {
                     viewBinding.idTime.visibility = View.GONE
                     val startTime = cloudPlayerListener?.timeRule?.startTime ?: 0
                     val endTime = cloudPlayerListener?.timeRule?.endTime ?: 0
-                    val videoType = cloudPlayerListener?.timeRule?.videoType ?: 0
+                    val videoType = cloudPlayerListener?.timeRule?.getVideoType() ?: 0
                     val hasMoveToRight = cloudPlayerListener?.timeRule?.hasMoveRight() ?: false
                     // playTime goes to milliseconds for the time-zone shift, then back to whole
                     // seconds as an Int.
@@ -886,7 +886,7 @@ class CloudPlaybackLayout : ConstraintLayout {
         mRecordHintDialog?.dismiss()
         val cmd = PluginCmdFactory.getCmdOfCls(CloudPlaybackCmd::class.java)
         val height = playerLayout.videoHeight()
-        BasicTools.showAnim(path, cmd?.rootView, height, true, cloudPlayerHandler, onHandleListener)
+        BasicTools.showAnim(path, cmd?.getRootView(), height, true, cloudPlayerHandler, onHandleListener)
     }
 
     fun resetDownloadStatus() {
@@ -1899,7 +1899,7 @@ class CloudPlaybackLayout : ConstraintLayout {
                     val f = map[0] ?: path
                     BasicTools.showAnim(
                         f,
-                        cmd?.rootView,
+                        cmd?.getRootView(),
                         height,
                         true,
                         cloudPlayerHandler,

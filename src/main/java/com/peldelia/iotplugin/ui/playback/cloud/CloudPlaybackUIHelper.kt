@@ -191,7 +191,7 @@ class CloudPlaybackUIHelper(
             alarmEventList.add(item.alarmId ?: "")
             cloudPlaybackModel?.deleteEventsWithDeviceId(cFragment,
                 alarmEventList,
-                object : HttpResultObserver<Any?>() {
+                object : HttpResultObserver<Any>() {
                     override fun onFailed(errorCode: Int, errorMsg: String?, httpMsg: String?) {
                         super.onFailed(errorCode, errorMsg, httpMsg)
                         ToastTools.showToastShort(ResourceIds.string.del_fail)
@@ -370,7 +370,7 @@ class CloudPlaybackUIHelper(
 
         cloudPlaybackModel?.compositeFullEventInfo(
             cFragment,
-            object : HttpResultObserver<CloudFullEventEntity?>() {
+            object : HttpResultObserver<CloudFullEventEntity>() {
                 override fun onFailed(errorCode: Int, errorMsg: String?, httpMsg: String?) {
                     super.onFailed(errorCode, errorMsg, httpMsg)
                     RaltaraLogUtils.e(
@@ -482,7 +482,7 @@ class CloudPlaybackUIHelper(
         val filterAlarmType = strategy?.filterAlarmType ?: ArrayList<Int>()
         val filterFaceId = strategy?.filterFaceId ?: 0L
         val observer =
-            object : HttpResultObserver<CloudPlaybackEntity?>() {
+            object : HttpResultObserver<CloudPlaybackEntity>() {
                 override fun onFailed(errorCode: Int, errorMsg: String?, httpMsg: String?) {
                     super.onFailed(errorCode, errorMsg, httpMsg)
                     RaltaraLogUtils.e(TAG, "loadData : errorMsg $errorMsg errorCode $errorCode")
@@ -1034,7 +1034,7 @@ class CloudPlaybackUIHelper(
         }
     }
 
-    private val m3u8Observer = object : HttpResultObserver<CloudPlayM3u8Entity?>() {
+    private val m3u8Observer = object : HttpResultObserver<CloudPlayM3u8Entity>() {
         var waitPlayUrl: String = ""
         var endTime: Long = 0L
         override fun onFailed(errorCode: Int, errorMsg: String?, httpMsg: String?) {
@@ -1107,7 +1107,7 @@ class CloudPlaybackUIHelper(
         }
     }
 
-    private val m3u8SpeedObserver = object : HttpResultObserver<CloudSpeedPlayM3u8Info?>() {
+    private val m3u8SpeedObserver = object : HttpResultObserver<CloudSpeedPlayM3u8Info>() {
         var waitPlayUrl: String = ""
 
         @SuppressLint("StringFormatInvalid")

@@ -10,7 +10,7 @@ import com.peldelia.iotplugin.viewmodel.HttpResultObserver
  * the same startTime to endTime range.
  */
 class CompositeFullEventInfoObserver(
-    private val observer: HttpResultObserver<CloudFullEventEntity>,
+    private val resultObserver: HttpResultObserver<CloudFullEventEntity>,
     private val model: CloudPlaybackModel,
     private val owner: LifecycleOwner,
     private val startTime: Long,
@@ -21,7 +21,7 @@ class CompositeFullEventInfoObserver(
         super.onFailed(errorCode, errorMsg, httpMsg)
         // Callers only see a generic failure; the original error code and messages are not passed
         // on.
-        observer.onFailed(-1, "", "")
+        resultObserver.onFailed(-1, "", "")
     }
 
     override fun onSuccessEntity(data: String?) {
@@ -29,10 +29,10 @@ class CompositeFullEventInfoObserver(
         // Without recording data there is nothing to match, so the second request is skipped and
         // null is delivered.
         if (data == null) {
-            observer.onSuccessEntity(null)
+            resultObserver.onSuccessEntity(null)
             return
         }
         RaltaraLogUtils.longLog("CloudPlaybackModel", "getVideoPlayListWithDeviceId onSuccessEntity:${data}")
-        model.getFullEventInfo(data, owner, observer, startTime, endTime)
+        model.getFullEventInfo(data, owner, resultObserver, startTime, endTime)
     }
 }

@@ -8,39 +8,39 @@ import com.peldelia.iotplugin.viewmodel.HttpResultObserver
  * result goes straight to the caller, with no reload on an empty page.
  */
 class CouldDataFirstObserver(
-    private val observer: HttpResultObserver<CloudPlaybackEntity>,
+    private val resultObserver: HttpResultObserver<CloudPlaybackEntity>,
     private val model: CloudPlaybackModel
 ) : HttpResultObserver<CloudPlaybackEntity>() {
 
     override fun onFailed(errorCode: Int, errorMsg: String?, httpMsg: String?) {
         super.onFailed(errorCode, errorMsg, httpMsg)
-        observer.onFailed(errorCode, errorMsg, httpMsg)
+        resultObserver.onFailed(errorCode, errorMsg, httpMsg)
     }
 
     override fun onStart() {
         super.onStart()
-        observer.onStart()
+        resultObserver.onStart()
     }
 
     override fun onSuccessEntity(data: CloudPlaybackEntity?) {
         super.onSuccessEntity(data)
         when {
             data == null -> {
-                observer.onSuccessEntity(CloudPlaybackEntity().apply {
+                resultObserver.onSuccessEntity(CloudPlaybackEntity().apply {
                     pageEnd = true
                 })
             }
             data.list == null -> {
-                observer.onSuccessEntity(CloudPlaybackEntity().apply {
+                resultObserver.onSuccessEntity(CloudPlaybackEntity().apply {
                     pageEnd = true
                 })
             }
             // An empty list is passed through as is, keeping the server's pageEnd.
             data.list!!.size == 0 -> {
-                observer.onSuccessEntity(data)
+                resultObserver.onSuccessEntity(data)
             }
             else -> {
-                model.disposeCouldData(data, observer, null)
+                model.disposeCouldData(data, resultObserver, null)
             }
         }
     }

@@ -13,20 +13,20 @@ import com.peldelia.iotplugin.viewmodel.HttpResultObserver
 class CouldDataNextPageObserver(
     private val model: CloudPlaybackModel,
     private val owner: LifecycleOwner,
-    private val observer: HttpResultObserver<CloudPlaybackEntity>,
+    private val resultObserver: HttpResultObserver<CloudPlaybackEntity>,
     private val startTime: Long,
     private val endTime: Long
 ) : HttpResultObserver<CloudPlaybackEntity>() {
     override fun onFailed(errorCode: Int, errorMsg: String?, httpMsg: String?) {
         super.onFailed(errorCode, errorMsg, httpMsg)
-        observer.onFailed(errorCode, errorMsg, httpMsg)
+        resultObserver.onFailed(errorCode, errorMsg, httpMsg)
         RaltaraLogUtils.i("CloudPlaybackModel",
             "disposeCouldData onFailed errorCode $errorCode errorMsg $errorMsg httpMsg $httpMsg")
     }
 
     override fun onStart() {
         super.onStart()
-        observer.onStart()
+        resultObserver.onStart()
     }
 
     override fun onSuccessEntity(data: CloudPlaybackEntity?) {
@@ -35,9 +35,9 @@ class CouldDataNextPageObserver(
             "disposeCouldData onSuccessEntity list.size == ${data?.list?.size} data.pageEnd == ${data?.pageEnd}")
         // A null list fails this test and is passed on unchanged.
         if (data != null && data.list?.size == 0 && !data.pageEnd) {
-            model.loadCouldData(owner, observer, startTime, endTime)
+            model.loadCouldData(owner, resultObserver, startTime, endTime)
         } else {
-            observer.onSuccessEntity(data)
+            resultObserver.onSuccessEntity(data)
         }
     }
 }

@@ -11,7 +11,7 @@ import com.peldelia.iotplugin.viewmodel.HttpResultObserver
  * the caller stops paging.
  */
 class CouldDataObserver(
-    private val observer: HttpResultObserver<CloudPlaybackEntity>,
+    private val resultObserver: HttpResultObserver<CloudPlaybackEntity>,
     private val model: CloudPlaybackModel,
     private val owner: LifecycleOwner,
     private val startTime: Long,
@@ -20,28 +20,28 @@ class CouldDataObserver(
 
     override fun onFailed(errorCode: Int, errorMsg: String?, httpMsg: String?) {
         super.onFailed(errorCode, errorMsg, httpMsg)
-        observer.onFailed(errorCode, errorMsg, httpMsg)
+        resultObserver.onFailed(errorCode, errorMsg, httpMsg)
         RaltaraLogUtils.i("CloudPlaybackModel",
             "loadCouldData onFailed errorCode $errorCode errorMsg $errorMsg httpMsg $httpMsg")
     }
 
     override fun onStart() {
         super.onStart()
-        observer.onStart()
+        resultObserver.onStart()
     }
 
     override fun onSuccessEntity(data: CloudPlaybackEntity?) {
         super.onSuccessEntity(data)
         when {
             data == null -> {
-                observer.onSuccessEntity(CloudPlaybackEntity().apply {
+                resultObserver.onSuccessEntity(CloudPlaybackEntity().apply {
                     pageEnd = true
                 })
                 RaltaraLogUtils.i("CloudPlaybackModel",
                     "loadCouldData onSuccessEntity data is null")
             }
             data.list == null -> {
-                observer.onSuccessEntity(CloudPlaybackEntity().apply {
+                resultObserver.onSuccessEntity(CloudPlaybackEntity().apply {
                     pageEnd = true
                 })
                 RaltaraLogUtils.i("CloudPlaybackModel",
@@ -50,7 +50,7 @@ class CouldDataObserver(
             // The `!!` cannot throw here because the previous branch already handled the null
             // list.
             data.list!!.size == 0 -> {
-                observer.onSuccessEntity(data)
+                resultObserver.onSuccessEntity(data)
                 RaltaraLogUtils.i("CloudPlaybackModel",
                     "loadCouldData onSuccessEntity data.list.size == 0")
             }
@@ -59,7 +59,7 @@ class CouldDataObserver(
                 // result reaches CouldDataNextPageObserver, which reloads if the page comes back
                 // empty and not last.
                 model.disposeCouldData(data,
-                    CouldDataNextPageObserver(model, owner, observer, startTime, endTime),
+                    CouldDataNextPageObserver(model, owner, resultObserver, startTime, endTime),
                     model.nextPageAlarmId)
             }
         }

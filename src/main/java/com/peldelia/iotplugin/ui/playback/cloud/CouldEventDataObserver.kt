@@ -10,20 +10,20 @@ import com.peldelia.iotplugin.viewmodel.HttpResultObserver
 class CouldEventDataObserver(
     private val startTime: Long,
     private val model: CloudPlaybackModel,
-    private val observer: HttpResultObserver<CloudPlaybackEntity>
+    private val resultObserver: HttpResultObserver<CloudPlaybackEntity>
 ) : HttpResultObserver<CloudPlaybackEntity>() {
 
     override fun onFailed(errorCode: Int, errorMsg: String?, httpMsg: String?) {
         super.onFailed(errorCode, errorMsg, httpMsg)
         model.handler.post {
-            observer.onFailed(errorCode, errorMsg, httpMsg)
+            resultObserver.onFailed(errorCode, errorMsg, httpMsg)
         }
     }
 
     override fun onStart() {
         super.onStart()
         model.handler.post {
-            observer.onStart()
+            resultObserver.onStart()
         }
     }
 
@@ -32,7 +32,7 @@ class CouldEventDataObserver(
         // This is set before posting so the observer sees startTime in currentTimeData.
         data?.currentTimeData = startTime
         model.handler.post {
-            observer.onSuccessEntity(data)
+            resultObserver.onSuccessEntity(data)
         }
     }
 }

@@ -8,16 +8,16 @@ import com.peldelia.iotplugin.viewmodel.HttpResultObserver
  * kept.
  */
 class FeedbackObserver(
-    internal val observer : HttpResultObserver<Any>
+    internal val resultObserver : HttpResultObserver<Any>
 ) : HttpResultObserver<Any>() {
 
     override fun onFailed(errorCode: Int, errorMsg: String?, httpMsg: String?) {
         super.onFailed(errorCode, errorMsg, httpMsg)
-        observer.onFailed(errorCode, errorMsg, httpMsg)
+        resultObserver.onFailed(errorCode, errorMsg, httpMsg)
     }
 
     override fun onSuccess(data: BasicEntity<Any>?) {
         super.onSuccess(data)
-        observer.onSuccess(data)
+        resultObserver.onSuccess(data)
     }
 }

@@ -16,7 +16,7 @@ import java.util.Collections
  * BasicCls.handler.
  */
 class FullEventInfoObserver(
-    private val observer: HttpResultObserver<CloudFullEventEntity>,
+    private val resultObserver: HttpResultObserver<CloudFullEventEntity>,
     private val recordData: String,
     private val model: CloudPlaybackModel
 ) :
@@ -76,7 +76,7 @@ class FullEventInfoObserver(
         if (videoEventArray.isEmpty()) {
             val videoFullEventEntity = CloudFullEventEntity()
             videoFullEventEntity.list = videoEventArray
-            BasicCls.handler.post { observer.onSuccessEntity(videoFullEventEntity) }
+            BasicCls.handler.post { resultObserver.onSuccessEntity(videoFullEventEntity) }
             return
         }
 
@@ -123,7 +123,7 @@ class FullEventInfoObserver(
             RaltaraLogUtils.i("CloudPlaybackModel", "getFullEventInfo getVideoEventListWithDeviceId data is null")
             val videoFullEventEntity = CloudFullEventEntity()
             videoFullEventEntity.list = videoEventArray
-            BasicCls.handler.post { observer.onSuccessEntity(videoFullEventEntity) }
+            BasicCls.handler.post { resultObserver.onSuccessEntity(videoFullEventEntity) }
             return
         }
 
@@ -147,14 +147,14 @@ class FullEventInfoObserver(
             }
         }
 
-        BasicCls.handler.post { observer.onSuccessEntity(data) }
+        BasicCls.handler.post { resultObserver.onSuccessEntity(data) }
     }
 
 
     override fun onFailed(errorCode: Int, errorMsg: String?, httpMsg: String?) {
         super.onFailed(errorCode, errorMsg, httpMsg)
         // Callers only see a generic failure; the original error code and messages are dropped.
-        observer.onFailed(-1, "", "")
+        resultObserver.onFailed(-1, "", "")
     }
 
     override fun onSuccessEntity(data: CloudFullEventEntity?) {

@@ -9,11 +9,11 @@ class LoadCompositeDataObserver(
     private val model: CloudPlaybackModel,
     private val alarmTypeArrays: List<Int>,
     private val faceId: Long,
-    private val observer : HttpResultObserver<CloudPlaybackEntity>
+    private val resultObserver : HttpResultObserver<CloudPlaybackEntity>
 ) : HttpResultObserver<CloudPlaybackEntity>() {
     override fun onFailed(errorCode: Int, errorMsg: String?, httpMsg: String?) {
         super.onFailed(errorCode, errorMsg, httpMsg)
-        observer.onFailed(errorCode, errorMsg, "")
+        resultObserver.onFailed(errorCode, errorMsg, "")
     }
 
     override fun onSuccessEntity(data: CloudPlaybackEntity?) {
@@ -22,12 +22,12 @@ class LoadCompositeDataObserver(
         // -2. In all other cases it goes through filterAlarmData.
         if (model.isAlarmTypeArraysAll(alarmTypeArrays)) {
             if (faceId == -1L || faceId == -2L) {
-                observer.onSuccessEntity(data)
+                resultObserver.onSuccessEntity(data)
                 return
             }
         }
         // A null response is filtered as an empty list, and the listener then reports null.
         val list: List<PlaybackInfoEntity> = data?.list ?: ArrayList()
-        model.filterAlarmData(list, alarmTypeArrays, faceId, LoadCompositeDataFilterListener(data, observer))
+        model.filterAlarmData(list, alarmTypeArrays, faceId, LoadCompositeDataFilterListener(data, resultObserver))
     }
 }

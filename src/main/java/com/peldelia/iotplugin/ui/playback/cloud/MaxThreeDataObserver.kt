@@ -20,7 +20,7 @@ class MaxThreeDataObserver(
     private val alarmTypeArrays: List<Int>?,
     private val faceId: Long,
     private val owner: LifecycleOwner,
-    private val observer: HttpResultObserver<CloudPlaybackEntity>,
+    private val resultObserver: HttpResultObserver<CloudPlaybackEntity>,
     private val startTime: Long,
     private val endTime: Long
 ) : HttpResultObserver<CloudPlaybackEntity>() {
@@ -29,7 +29,7 @@ class MaxThreeDataObserver(
      */
     override fun onFailed(errorCode: Int, errorMsg: String?, httpMsg: String?) {
         super.onFailed(errorCode, errorMsg, httpMsg)
-        observer.onFailed(errorCode, errorMsg, httpMsg)
+        resultObserver.onFailed(errorCode, errorMsg, httpMsg)
     }
 
     override fun onSuccessEntity(data: CloudPlaybackEntity?) {
@@ -38,6 +38,6 @@ class MaxThreeDataObserver(
         // still decides whether to finish or reload.
         val list = data?.list ?: mutableListOf()
         model.filterAlarmData(list, alarmTypeArrays, faceId,
-            MaxThreeFilterListener(data, model, owner, observer, startTime, endTime, alarmTypeArrays, faceId))
+            MaxThreeFilterListener(data, model, owner, resultObserver, startTime, endTime, alarmTypeArrays, faceId))
     }
 }

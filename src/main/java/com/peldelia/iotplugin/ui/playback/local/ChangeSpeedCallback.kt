@@ -37,7 +37,7 @@ private class ChangeSpeedCallback(
                 // Sound is muted and disabled while playing faster than normal speed
                 BasicCls.changeMuteSound(true)
                 playbackPlayer.mute(true)
-                layout.muteStatus
+                layout.getMuteStatus()
                 viewBinding.idLocalLandLayout.idSoundIv.isEnabled = false
                 viewBinding.idLocalLandLayout.idSoundIv.alpha = 0.5f
                 viewBinding.idLocalPortLayout.idSoundIv.isEnabled = false

@@ -273,7 +273,7 @@ class LocalPlaybackFragment : BasicFragment<XtPluginFragmentLocalPlaybackBinding
             hasMoveRight: Boolean
         ) {
             // While recording, the release is ignored and the drag flag is not cleared.
-            if (viewBinding. idLocalPlaybackLayout.recordStatus) {
+            if (viewBinding. idLocalPlaybackLayout.getRecordStatus()) {
                 RaltaraLogUtils.i(getLogTag(), "be recording")
                 return
             }
@@ -829,7 +829,7 @@ class LocalPlaybackFragment : BasicFragment<XtPluginFragmentLocalPlaybackBinding
             override fun onSingleClick(onClickView: View?, extraData: Any?) {
                 RaltaraLogUtils.i(logTag, "initEvent : onSingleClick")
                 // While a recording is running, a single tap on the ruler only shows a hint.
-                if (viewBinding.idLocalPlaybackLayout.recordStatus) {
+                if (viewBinding.idLocalPlaybackLayout.getRecordStatus()) {
                     ToastTools.showToastLong(R.string.video_record_hint)
                     return
                 }
@@ -838,7 +838,7 @@ class LocalPlaybackFragment : BasicFragment<XtPluginFragmentLocalPlaybackBinding
 
         val limitMaxTimeStrategy = TimeRuleView.LimitMaxTimeStrategy.LIMIT_TODAY_END_TIME
         viewBinding.idTimeRuleView.setLimitMaxTimeStrategy(limitMaxTimeStrategy)
-        viewBinding.idTimeRuleView.setCurrentMillisTime(TimeTools.todayTimeLength13)
+        viewBinding.idTimeRuleView.setCurrentMillisTime(TimeTools.getTodayTimeLength13())
 
         viewBinding.idLoadFailLayout.idReloadTv.setOnClickListener {
             loadData(
@@ -1388,7 +1388,7 @@ class LocalPlaybackFragment : BasicFragment<XtPluginFragmentLocalPlaybackBinding
             viewBinding.llCloudBanner.setVisibility(View.GONE)
         } else {
             // Hidden while timeToTimeEqual holds for the stored close time and now.
-            if (TimeTools.timeToTimeEqual(SPManager.cloudRecordBannerCloseTime, System.currentTimeMillis())) {
+            if (TimeTools.timeToTimeEqual(SPManager.getCloudRecordBannerCloseTime(), System.currentTimeMillis())) {
                 viewBinding.llCloudBanner.setVisibility(View.GONE)
             } else {
                 // hasCloudList is taken before the async call. The banner shows only when events
@@ -1411,7 +1411,7 @@ class LocalPlaybackFragment : BasicFragment<XtPluginFragmentLocalPlaybackBinding
 
     private fun showCalendarDialog() {
         context?.let { context ->
-            calendarCloudDialog?.currentDialog?.dismiss()
+            calendarCloudDialog?.getCurrentDialog()?.dismiss()
             calendarCloudDialog = CalendarCloudDialog(
                 context,
                 object : OnCalendarScrollListener {
@@ -1423,7 +1423,7 @@ class LocalPlaybackFragment : BasicFragment<XtPluginFragmentLocalPlaybackBinding
                         // 相差天数
                         currentEventTimeIndex = TimeTools.timeToTimeDiffDay(time, System.currentTimeMillis()).toInt()
 
-                        calendarCloudDialog?.currentDialog?.dismiss()
+                        calendarCloudDialog?.getCurrentDialog()?.dismiss()
 
                         changeSelectFromTime(time)
                         // Set before loading so seekPlay and the dialog see the chosen time.
@@ -1958,7 +1958,7 @@ class LocalPlaybackFragment : BasicFragment<XtPluginFragmentLocalPlaybackBinding
 
     override fun onResume() {
         super.onResume()
-        val playErrorStatus = viewBinding.idLocalPlaybackLayout.playLoadView.playErrorStatus
+        val playErrorStatus = viewBinding.idLocalPlaybackLayout.playLoadView.getPlayErrorStatus()
         RaltaraLogUtils.i(logTag, "initData onlineValue onResume ==${playErrorStatus}}")
         // ERROR_7998 is left as is. ERROR_7999 clears only when the network state reads 1. Any
         // other state resumes and then shows ERROR_8000 if the device is offline.

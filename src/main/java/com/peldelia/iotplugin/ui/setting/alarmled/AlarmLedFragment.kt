@@ -118,7 +118,7 @@ class AlarmLedFragment :
         mAlarmLedLiveData.observe(this, object : StateObserver<AlarmLed>() {
             override fun onDataChange(data: AlarmLed) {
                 alarmLed = data
-                viewBinding.alarmLedSwitch.switchState =
+                viewBinding.alarmLedSwitch.getSwitchState() =
                     DeviceModelTools.getSwitchStatus(data.param.enable)
 
                 // An event is shown only when the device reports the ability and its bit in
@@ -467,7 +467,7 @@ class AlarmLedFragment :
                 // The switch and its dependent items change before the write result arrives.
                 // onError only logs and does not restore the previous state. In the loading state
                 // neither branch changes the switch.
-                when (viewBinding.alarmLedSwitch.switchState) {
+                when (viewBinding.alarmLedSwitch.getSwitchState()) {
                     SwitchView.SwitchViewStatus.SWITCH_ON -> {
                         viewBinding.alarmLedSwitch.switchState = SwitchView.SwitchViewStatus.SWITCH_OFF
                         setAlarmLedEnable(false)
@@ -481,7 +481,7 @@ class AlarmLedFragment :
                 }
 
                 // The value sent is derived from the switch state after the toggle above.
-                val enable = DeviceModelTools.getEnableValue(viewBinding.alarmLedSwitch.switchState)
+                val enable = DeviceModelTools.getEnableValue(viewBinding.alarmLedSwitch.getSwitchState())
                 DeviceWriteModel.INSTANCE.setWarningLEDEnable(enable,object :
                     DeviceWriteModel.OnDeviceWriteResultListener {
                     override fun onStart() {

@@ -19,11 +19,11 @@ class ChangeNameResultObserver(
         super.onSuccessEntity(data)
         // The local recording is renamed only if it exists, and the result of renameTo is ignored.
         val oldFile = File(
-            StorageTools.realRecordPath + File.separator + item.extendData?.name
+            StorageTools.getRealRecordPath() + File.separator + item.extendData?.name
         )
         if (oldFile.exists()) {
             val newFile = File(
-                StorageTools.realRecordPath + File.separator + text
+                StorageTools.getRealRecordPath() + File.separator + text
             )
             oldFile.renameTo(newFile)
         }

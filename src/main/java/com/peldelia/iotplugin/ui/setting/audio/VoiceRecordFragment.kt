@@ -91,7 +91,7 @@ class VoiceRecordFragment: BasicSettingFragment<XtPluginFragmentVoiceRecordBindi
                 if (mIsRecording) {
                     // Releasing while the status is MOVE_UP cancels and discards the file.
                     // Releasing anywhere else keeps it.
-                    stopRecord(VoiceRecordStatusLayout.RecordStatus.MOVE_UP != viewBinding.viewRecord.recordStatus)
+                    stopRecord(VoiceRecordStatusLayout.RecordStatus.MOVE_UP != viewBinding.viewRecord.getRecordStatus())
                 }
             }
         })

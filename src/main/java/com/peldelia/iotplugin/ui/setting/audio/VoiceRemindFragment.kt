@@ -105,7 +105,7 @@ class VoiceRemindFragment : BasicSettingFragment<XtPluginFragmentVoiceRemindBind
         viewBinding.ssvVoiceRemind.switchState = SwitchViewStatus.SWITCH_ON
         viewBinding.ssvVoiceRemind.setOnSwitchViewClickListener(object : SettingSwitchView.OnSwitchViewClickListener {
             override fun onSwitchViewClickListener() {
-                currentVoiceRemindSwitchStatus = viewBinding.ssvVoiceRemind.switchState
+                currentVoiceRemindSwitchStatus = viewBinding.ssvVoiceRemind.getSwitchState()
                 // The switch is not flipped optimistically. The current and target states are kept
                 // in fields, the target is applied when the device confirms, and the current state
                 // is restored on failure.
@@ -157,13 +157,13 @@ class VoiceRemindFragment : BasicSettingFragment<XtPluginFragmentVoiceRemindBind
 
         viewBinding.sjvTriggerEvent.setOnClickListener {
             // Trigger event and remind time are editable only while voice remind is on.
-            if (viewBinding.ssvVoiceRemind.switchState == SwitchViewStatus.SWITCH_ON) {
+            if (viewBinding.ssvVoiceRemind.getSwitchState() == SwitchViewStatus.SWITCH_ON) {
                 showEventTypeDialog()
             }
         }
 
         viewBinding.sjvSoundRemindTime.setOnClickListener {
-            if (viewBinding.ssvVoiceRemind.switchState == SwitchViewStatus.SWITCH_ON) {
+            if (viewBinding.ssvVoiceRemind.getSwitchState() == SwitchViewStatus.SWITCH_ON) {
                 val bundle = Bundle()
                 bundle.putInt("edit_time_type", 2)
                 val fragment = HousekeepingTimeFragment()

@@ -34,7 +34,7 @@ class VoiceRemindViewModel:ViewModel() {
             HttpVMCallback(com.peldelia.iotplugin.entity.VoiceDeleteFailedInfo::class.java).apply {
                 mutableLiveData.observe(owner, observer.observer)
             }
-        P2PProxyService.viaService.deleteResFileAtServer(deleteFileList, httpVMCallback)
+        P2PProxyService.getViaService().deleteResFileAtServer(deleteFileList, httpVMCallback)
     }
 
 
@@ -52,7 +52,7 @@ class VoiceRemindViewModel:ViewModel() {
         val httpVMCallback = HttpVMCallback(com.peldelia.iotplugin.entity.VoiceHttpEntity::class.java).apply {
             mutableLiveData.observe(owner, observer.observer)
         }
-        P2PProxyService.viaService.queryAllResFileList(
+        P2PProxyService.getViaService().queryAllResFileList(
             MAX_LENGTH,
             0,
             avdTypeList,
@@ -80,7 +80,7 @@ class VoiceRemindViewModel:ViewModel() {
         // The description goes to the server as JSON produced from the entity, not as the entity
         // itself.
         val fileDesc = com.peldelia.iotplugin.tools.JsonTools.entityWithoutExposeToJson(desc)
-        P2PProxyService.viaService.modifyResFileInfo(
+        P2PProxyService.getViaService().modifyResFileInfo(
             resId,
             fileDesc,
             modifyRes

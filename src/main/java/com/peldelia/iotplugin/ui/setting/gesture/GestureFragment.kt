@@ -353,7 +353,7 @@ class GestureFragment : BasicSettingListFragment<XtPluginFragmentBasicSettingLis
                                 )
                             }
                             this@GestureFragment.context?.apply {
-                                val url = BasicTools.cloudUrl
+                                val url = BasicTools.getCloudUrl()
                                 // The cloud service page opens only when a URL is available.
                                 // Otherwise the right button only turns the switch off.
                                 url?.let {

@@ -61,7 +61,7 @@ class LinkageTraceFragment : BasicSettingFragment<XtPluginFragmentLinkageTraceBi
         viewBinding.linkageTraceArea.setOnClickListener {
             // The area screen opens only when a non-empty snapshot file exists. A missing or
             // zero-length file shows a hint instead.
-            val file = File(InsideFileTools.monitorFinishSnapshot, "frame.jpeg")
+            val file = File(InsideFileTools.getMonitorFinishSnapshot(), "frame.jpeg")
             if (file.exists() && file.length() > 0) {
                 startFragment(
                     CareAreaFragment(),
@@ -157,7 +157,7 @@ class LinkageTraceFragment : BasicSettingFragment<XtPluginFragmentLinkageTraceBi
             }
 
             override fun onSwitchItemClick(item: SettingItemEntity) {
-                RaltaraLogUtils.i(logTag, "item status ${item.itemVisibleStatus}")
+                RaltaraLogUtils.i(logTag, "item status ${item.getItemVisibleStatus()}")
                 changeAlarmSwitch(item)
             }
 

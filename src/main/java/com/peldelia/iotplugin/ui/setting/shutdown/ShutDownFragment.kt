@@ -188,7 +188,7 @@ class ShutDownFragment : BasicSettingListFragment<XtPluginFragmentBasicSettingLi
         super.onSwitchItemClick(item)
         when (item.settingType) {
             SettingItemEntity.SettingType.SHUT_TIME_SWITCH -> {
-                RaltaraLogUtils.i(logTag, "item status " + item.itemVisibleStatus)
+                RaltaraLogUtils.i(logTag, "item status " + item.getItemVisibleStatus())
 
             }
 

@@ -223,7 +223,7 @@ object PushDialogUtils {
     ): SystemNoticeDialog? {
         RaltaraLogUtils.d(TAG, "web session:$sessionParams")
 
-        if (null == notice || TextUtils.isEmpty(notice.url)){
+        if (null == notice || TextUtils.isEmpty(notice.getUrl())){
             return null
         }
 
@@ -232,11 +232,11 @@ object PushDialogUtils {
         val dialog = SystemNoticeDialog(basicActivity)
 
 
-        RaltaraLogUtils.d(TAG, "notice url: ${notice.url}")
-        dialog.loadUrl(notice.url)
+        RaltaraLogUtils.d(TAG, "notice url: ${notice.getUrl()}")
+        dialog.loadUrl(notice.getUrl())
 
         SaBiEventManager.sendBIFloatActivityEvent(
-            notice.url, "活动弹窗", "Promotion_PositionShow",
+            notice.getUrl(), "活动弹窗", "Promotion_PositionShow",
 
             )
 

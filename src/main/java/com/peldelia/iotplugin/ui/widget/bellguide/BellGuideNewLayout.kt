@@ -50,9 +50,9 @@ class BellGuideNewLayout : FrameLayout {
         }
 
 
-        indicatorView.setSliderColor(indicatorView.context.getColor(ResourceIds.color.c_61ffffff), indicatorView.context.getColor(ResourceIds.color.c_0A59F7))
-        indicatorView.setSliderWidth(indicatorView.resources.getDimension(ResourceIds.dimen.dp_8))
-        indicatorView.setSliderHeight(indicatorView.resources.getDimension(ResourceIds.dimen.dp_8))
+        indicatorView.setSliderColor(indicatorView.getContext().getColor(ResourceIds.color.c_61ffffff), indicatorView.getContext().getColor(ResourceIds.color.c_0A59F7))
+        indicatorView.setSliderWidth(indicatorView.getResources().getDimension(ResourceIds.dimen.dp_8))
+        indicatorView.setSliderHeight(indicatorView.getResources().getDimension(ResourceIds.dimen.dp_8))
         indicatorView.setSlideMode(0)
         indicatorView.setIndicatorStyle(0)
         indicatorView.setupWithViewPager(viewPager)

@@ -229,10 +229,10 @@ class FeedbackDialog(context: Context, val item : PlaybackInfoEntity) : BaseDial
      */
     fun onConfigurationChanged(){
         val layoutParams = viewBinding.idRootLayout.layoutParams
-        layoutParams.width = BasicCls.padContentDialogWidth
+        layoutParams.width = BasicCls.getPadContentDialogWidth()
         val window = window
         val attr = window?.attributes
-        attr?.width = BasicCls.padContentDialogWidth
+        attr?.width = BasicCls.getPadContentDialogWidth()
             window?.attributes = attr
     }
 
@@ -247,7 +247,7 @@ class FeedbackDialog(context: Context, val item : PlaybackInfoEntity) : BaseDial
         initEvent()
         initData()
         val layoutParams = viewBinding.idRootLayout.layoutParams
-        layoutParams.width = BasicCls.padContentDialogWidth
+        layoutParams.width = BasicCls.getPadContentDialogWidth()
     }
 
     fun setListener(listener: OnFeedbackListener) {

@@ -41,12 +41,12 @@ class OftenWatchHintDialog(context: Context): BaseDialog(context) {
 
     fun onConfigurationChanged(){
         viewBinding.idRootLayout.layoutParams.apply {
-            width = BasicCls.padContentDialogWidth
+            width = BasicCls.getPadContentDialogWidth()
         }
 
         // The modified attributes are assigned back so the window applies the new width.
         window?.attributes?.apply {
-            width = BasicCls.padContentDialogWidth
+            width = BasicCls.getPadContentDialogWidth()
             window?.attributes = this
         }
     }
@@ -64,7 +64,7 @@ class OftenWatchHintDialog(context: Context): BaseDialog(context) {
 
         // This runs after setContentView, when the root's layoutParams exist.
         viewBinding.idRootLayout.layoutParams.apply {
-            width = BasicCls.padContentDialogWidth
+            width = BasicCls.getPadContentDialogWidth()
         }
     }
 

@@ -68,7 +68,7 @@ class RecordTimeLayout @JvmOverloads constructor(context: Context, attrs:Attribu
     }
 
     fun getRecordTime():Int{
-        return viewBinding.idTimeTv.recordTime
+        return viewBinding.idTimeTv.getRecordTime()
     }
 
     fun startRecordTime(reset:Boolean) {
