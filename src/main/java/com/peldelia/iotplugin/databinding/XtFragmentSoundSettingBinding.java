@@ -13,7 +13,7 @@ import com.peldelia.iotplugin.R;
 
 public abstract class XtFragmentSoundSettingBinding extends ViewDataBinding {
   @NonNull
-  public final android.view.View svRecordVoice;
+  public final com.peldelia.iotplugin.ui.widget.SwitchView svRecordVoice;
 
   @NonNull
   public final android.widget.SeekBar seekBarVoice;
@@ -28,7 +28,7 @@ public abstract class XtFragmentSoundSettingBinding extends ViewDataBinding {
   public final android.view.View llRecordVoice;
 
   public XtFragmentSoundSettingBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.view.View svRecordVoice,
+      com.peldelia.iotplugin.ui.widget.SwitchView svRecordVoice,
       android.widget.SeekBar seekBarVoice,
       androidx.appcompat.widget.AppCompatTextView idCurrentProgressTv,
       android.view.View tvRecordSetting,

@@ -26,7 +26,7 @@ public class XtFragmentSoundSettingBindingImpl extends XtFragmentSoundSettingBin
     }
     private XtFragmentSoundSettingBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.view.View) bindings[1]
+            , (com.peldelia.iotplugin.ui.widget.SwitchView) bindings[1]
             , (android.widget.SeekBar) bindings[2]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[3]
             , (android.view.View) bindings[4]

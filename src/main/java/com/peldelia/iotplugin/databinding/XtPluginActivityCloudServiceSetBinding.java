@@ -19,12 +19,12 @@ public abstract class XtPluginActivityCloudServiceSetBinding extends ViewDataBin
   public final android.view.View idRlClearCloudMsg;
 
   @NonNull
-  public final android.view.View svCloudOnOff;
+  public final com.peldelia.iotplugin.ui.widget.SwitchView svCloudOnOff;
 
   public XtPluginActivityCloudServiceSetBinding(Object _bindingComponent, View _root, int _localFieldCount,
       androidx.constraintlayout.widget.ConstraintLayout idContentLayout,
       android.view.View idRlClearCloudMsg,
-      android.view.View svCloudOnOff) {
+      com.peldelia.iotplugin.ui.widget.SwitchView svCloudOnOff) {
     super(_bindingComponent, _root, _localFieldCount);
     this.idContentLayout = idContentLayout;
     this.idRlClearCloudMsg = idRlClearCloudMsg;

@@ -26,7 +26,7 @@ public class XtPluginActivityCloudServiceSetBindingImpl extends XtPluginActivity
         super(bindingComponent, root, 0
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
             , (android.view.View) bindings[2]
-            , (android.view.View) bindings[3]
+            , (com.peldelia.iotplugin.ui.widget.SwitchView) bindings[3]
             );
         ((View) bindings[0]).setTag(null);
         setRootTag(root);

@@ -13,7 +13,7 @@ import com.peldelia.iotplugin.R;
 
 public abstract class XtPluginFragmentAboutBinding extends ViewDataBinding {
   @NonNull
-  public final android.view.View svPlan;
+  public final com.peldelia.iotplugin.ui.widget.SwitchView svPlan;
 
   @NonNull
   public final android.view.View sjvRefusalTermsService;
@@ -34,7 +34,7 @@ public abstract class XtPluginFragmentAboutBinding extends ViewDataBinding {
   public final android.view.View ivLogo;
 
   public XtPluginFragmentAboutBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.view.View svPlan,
+      com.peldelia.iotplugin.ui.widget.SwitchView svPlan,
       android.view.View sjvRefusalTermsService,
       android.view.View sjvServiceTerms,
       android.view.View sjvPrivacyPolicy,

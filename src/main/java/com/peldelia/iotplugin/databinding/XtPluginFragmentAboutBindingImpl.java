@@ -28,7 +28,7 @@ public class XtPluginFragmentAboutBindingImpl extends XtPluginFragmentAboutBindi
     }
     private XtPluginFragmentAboutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.view.View) bindings[1]
+            , (com.peldelia.iotplugin.ui.widget.SwitchView) bindings[1]
             , (android.view.View) bindings[2]
             , (android.view.View) bindings[3]
             , (android.view.View) bindings[4]

@@ -16,15 +16,15 @@ public abstract class XtPluginFragmentAlarmLedBinding extends ViewDataBinding {
   public final android.widget.CompoundButton alarmLedSwitch;
 
   @NonNull
-  public final android.view.View alarmLedEvent;
+  public final com.peldelia.iotplugin.ui.widget.SettingJumpView alarmLedEvent;
 
   @NonNull
-  public final android.view.View alarmLedTime;
+  public final com.peldelia.iotplugin.ui.widget.SettingJumpView alarmLedTime;
 
   public XtPluginFragmentAlarmLedBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.CompoundButton alarmLedSwitch,
-      android.view.View alarmLedEvent,
-      android.view.View alarmLedTime) {
+      com.peldelia.iotplugin.ui.widget.SettingJumpView alarmLedEvent,
+      com.peldelia.iotplugin.ui.widget.SettingJumpView alarmLedTime) {
     super(_bindingComponent, _root, _localFieldCount);
     this.alarmLedSwitch = alarmLedSwitch;
     this.alarmLedEvent = alarmLedEvent;

@@ -25,8 +25,8 @@ public class XtPluginFragmentAlarmLedBindingImpl extends XtPluginFragmentAlarmLe
     private XtPluginFragmentAlarmLedBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.CompoundButton) bindings[1]
-            , (android.view.View) bindings[2]
-            , (android.view.View) bindings[3]
+            , (com.peldelia.iotplugin.ui.widget.SettingJumpView) bindings[2]
+            , (com.peldelia.iotplugin.ui.widget.SettingJumpView) bindings[3]
             );
         ((View) bindings[0]).setTag(null);
         setRootTag(root);

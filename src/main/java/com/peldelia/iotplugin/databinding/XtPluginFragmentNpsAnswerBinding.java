@@ -43,13 +43,13 @@ public abstract class XtPluginFragmentNpsAnswerBinding extends ViewDataBinding {
   public final android.widget.TextView idInputEt;
 
   @NonNull
-  public final android.view.View idScrollView;
+  public final android.widget.ScrollView idScrollView;
 
   @NonNull
   public final android.widget.TextView idInputEtCountTv;
 
   @NonNull
-  public final android.view.View idRatingBar;
+  public final android.widget.RatingBar idRatingBar;
 
   @NonNull
   public final android.widget.TextView idRatingbarProgressTv;
@@ -65,9 +65,9 @@ public abstract class XtPluginFragmentNpsAnswerBinding extends ViewDataBinding {
       android.widget.TextView qutProgressAll,
       android.widget.ProgressBar seekBar,
       android.widget.TextView idInputEt,
-      android.view.View idScrollView,
+      android.widget.ScrollView idScrollView,
       android.widget.TextView idInputEtCountTv,
-      android.view.View idRatingBar,
+      android.widget.RatingBar idRatingBar,
       android.widget.TextView idRatingbarProgressTv) {
     super(_bindingComponent, _root, _localFieldCount);
     this.idRecycleView = idRecycleView;

@@ -45,9 +45,9 @@ public class XtPluginFragmentNpsAnswerBindingImpl extends XtPluginFragmentNpsAns
             , (android.widget.TextView) bindings[8]
             , (android.widget.ProgressBar) bindings[9]
             , (android.widget.TextView) bindings[10]
-            , (android.view.View) bindings[11]
+            , (android.widget.ScrollView) bindings[11]
             , (android.widget.TextView) bindings[12]
-            , (android.view.View) bindings[13]
+            , (android.widget.RatingBar) bindings[13]
             , (android.widget.TextView) bindings[14]
             );
         ((View) bindings[0]).setTag(null);

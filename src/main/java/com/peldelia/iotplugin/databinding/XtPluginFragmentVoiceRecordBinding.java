@@ -13,14 +13,14 @@ import com.peldelia.iotplugin.R;
 
 public abstract class XtPluginFragmentVoiceRecordBinding extends ViewDataBinding {
   @NonNull
-  public final android.view.View viewRecord;
+  public final com.peldelia.iotplugin.ui.widget.VoiceRecordStatusLayout viewRecord;
 
   @NonNull
-  public final android.view.View viewRecordingWave;
+  public final com.peldelia.iotplugin.ui.widget.RecordingWaveLayout viewRecordingWave;
 
   public XtPluginFragmentVoiceRecordBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.view.View viewRecord,
-      android.view.View viewRecordingWave) {
+      com.peldelia.iotplugin.ui.widget.VoiceRecordStatusLayout viewRecord,
+      com.peldelia.iotplugin.ui.widget.RecordingWaveLayout viewRecordingWave) {
     super(_bindingComponent, _root, _localFieldCount);
     this.viewRecord = viewRecord;
     this.viewRecordingWave = viewRecordingWave;

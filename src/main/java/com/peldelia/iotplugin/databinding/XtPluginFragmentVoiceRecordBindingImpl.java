@@ -23,8 +23,8 @@ public class XtPluginFragmentVoiceRecordBindingImpl extends XtPluginFragmentVoic
     }
     private XtPluginFragmentVoiceRecordBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.view.View) bindings[1]
-            , (android.view.View) bindings[2]
+            , (com.peldelia.iotplugin.ui.widget.VoiceRecordStatusLayout) bindings[1]
+            , (com.peldelia.iotplugin.ui.widget.RecordingWaveLayout) bindings[2]
             );
         ((View) bindings[0]).setTag(null);
         setRootTag(root);

@@ -13,25 +13,25 @@ import com.peldelia.iotplugin.R;
 
 public abstract class XtPluginFragmentVoiceRemindBinding extends ViewDataBinding {
   @NonNull
-  public final android.view.View ssvVoiceRemind;
+  public final com.peldelia.iotplugin.ui.widget.SettingSwitchView ssvVoiceRemind;
 
   @NonNull
   public final android.view.View tvAddCustomVoice;
 
   @NonNull
-  public final android.view.View sjvTriggerEvent;
+  public final com.peldelia.iotplugin.ui.widget.SettingJumpView sjvTriggerEvent;
 
   @NonNull
-  public final android.view.View sjvSoundRemindTime;
+  public final com.peldelia.iotplugin.ui.widget.SettingJumpView sjvSoundRemindTime;
 
   @NonNull
   public final androidx.recyclerview.widget.RecyclerView rvVoice;
 
   public XtPluginFragmentVoiceRemindBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.view.View ssvVoiceRemind,
+      com.peldelia.iotplugin.ui.widget.SettingSwitchView ssvVoiceRemind,
       android.view.View tvAddCustomVoice,
-      android.view.View sjvTriggerEvent,
-      android.view.View sjvSoundRemindTime,
+      com.peldelia.iotplugin.ui.widget.SettingJumpView sjvTriggerEvent,
+      com.peldelia.iotplugin.ui.widget.SettingJumpView sjvSoundRemindTime,
       androidx.recyclerview.widget.RecyclerView rvVoice) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ssvVoiceRemind = ssvVoiceRemind;

@@ -26,10 +26,10 @@ public class XtPluginFragmentVoiceRemindBindingImpl extends XtPluginFragmentVoic
     }
     private XtPluginFragmentVoiceRemindBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.view.View) bindings[1]
+            , (com.peldelia.iotplugin.ui.widget.SettingSwitchView) bindings[1]
             , (android.view.View) bindings[2]
-            , (android.view.View) bindings[3]
-            , (android.view.View) bindings[4]
+            , (com.peldelia.iotplugin.ui.widget.SettingJumpView) bindings[3]
+            , (com.peldelia.iotplugin.ui.widget.SettingJumpView) bindings[4]
             , (androidx.recyclerview.widget.RecyclerView) bindings[5]
             );
         ((View) bindings[0]).setTag(null);

@@ -13,14 +13,14 @@ import com.peldelia.iotplugin.R;
 
 public abstract class XtPluginLayoutRecordingBinding extends ViewDataBinding {
   @NonNull
-  public final android.view.View viewWave;
+  public final com.peldelia.iotplugin.ui.widget.WaveView viewWave;
 
   @NonNull
-  public final android.view.View viewRule;
+  public final com.peldelia.iotplugin.ui.widget.RuleView viewRule;
 
   public XtPluginLayoutRecordingBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.view.View viewWave,
-      android.view.View viewRule) {
+      com.peldelia.iotplugin.ui.widget.WaveView viewWave,
+      com.peldelia.iotplugin.ui.widget.RuleView viewRule) {
     super(_bindingComponent, _root, _localFieldCount);
     this.viewWave = viewWave;
     this.viewRule = viewRule;

@@ -23,8 +23,8 @@ public class XtPluginLayoutRecordingBindingImpl extends XtPluginLayoutRecordingB
     }
     private XtPluginLayoutRecordingBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.view.View) bindings[1]
-            , (android.view.View) bindings[2]
+            , (com.peldelia.iotplugin.ui.widget.WaveView) bindings[1]
+            , (com.peldelia.iotplugin.ui.widget.RuleView) bindings[2]
             );
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
