@@ -201,7 +201,7 @@ class IotMainViewModel : ViewModel() {
                     listener.onSuccess("")
                 }
 
-                override fun onSuccess(cloudStorageEntity: BasicEntity<DeviceCloudStorageEntity?>?) {
+                override fun onSuccess(cloudStorageEntity: BasicEntity<DeviceCloudStorageEntity>?) {
                     RaltaraLogUtils.i(TAG, "getCloudStatus success data")
                     // A null wrapper reports "Success", while the other paths report an empty
                     // string. Callers comparing the value must handle both.
@@ -254,7 +254,7 @@ class IotMainViewModel : ViewModel() {
                     listener.onError(errorCode, errorMsg)
                 }
 
-                override fun onSuccess(entity: BasicEntity<DeviceCloudInfoEntity?>?) {
+                override fun onSuccess(entity: BasicEntity<DeviceCloudInfoEntity>?) {
                     RaltaraLogUtils.i(TAG, "getDeviceListCloudServiceInfo success data ")
                     if (entity == null) {
                         RaltaraLogUtils.e(TAG, "getDeviceListCloudServiceInfo : data is null")
@@ -458,7 +458,7 @@ class IotMainViewModel : ViewModel() {
             val httpVMSubscriber = HttpVMSubscriber<Any>(Any::class.java)
             httpVMSubscriber.mutableLiveData.observe(lifecycleOwner,
                 object : HttpResultObserver<Any>() {
-                    override fun onSuccess(data: BasicEntity<Any?>?) {
+                    override fun onSuccess(data: BasicEntity<Any>?) {
                         super.onSuccess(data)
                         // Saves the name and room read from DeviceInfoCache when the reply
                         // arrives, not the values sent in the request. A change in between is

@@ -316,7 +316,7 @@ class SmartHomeDevice(var deviceInfoCallback: HostDeviceInfoCallback) : HostDevi
     override fun checkAgreePrivacyStatus() {
         RaltaraLogUtils.i(TAG, "checkAgreePrivacyStatus")
         AuthManager.checkAgreePrivacyStatus(object : AuthManager.OnPrivacyChangeListener {
-            override fun onChangeObj(renewProductPrivacyEntity: MutableList<GwCheckAuthPrivacyEntity>) {
+            override fun onChangeObj(renewProductPrivacyEntity: List<GwCheckAuthPrivacyEntity>) {
                 RaltaraLogUtils.i(TAG, "onChangeObj")
                 var cameraPrivacy = false
                 var oldCameraPrivacy = false

@@ -357,7 +357,7 @@ class AlbumEventActivity : AppBarActivity<XtPluginActivityEventAlbumBinding>() {
         override fun onSuccess(
             endPage: Boolean?,
             entity: FaceEventEntity?,
-            list: MutableList<FaceEventInfoEntity>
+            list: List<FaceEventInfoEntity>
         ) {
             RaltaraLogUtils.e(TAG, "loadData success  endPage $endPage")
             if (isLoadMore) {

@@ -5,7 +5,7 @@ import com.peldelia.iotplugin.plugincmd.PluginCmdAdapter
 
 class AlbumEventCmd(var activity: AlbumEventActivity) : PluginCmdAdapter() {
 
-    override fun aiAlbumEventChange(array: MutableList<AiAlbumOptDataInfo>) {
+    override fun aiAlbumEventChange(array: List<AiAlbumOptDataInfo>) {
         // Runs the adapter default first, then forwards the changes to the activity.
         super.aiAlbumEventChange(array)
         activity.aiAlbumEventChange(array)

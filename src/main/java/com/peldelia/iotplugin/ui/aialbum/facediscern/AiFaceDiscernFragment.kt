@@ -204,7 +204,7 @@ class AiFaceDiscernFragment : BasicFragment<XtPluginFragmentAiFaceDiscernBinding
             // If rows already exist, the model merges the page and the load-more state is not set
             // here. Otherwise an empty last page hides every hint layout, and anything else
             // replaces the adapter data.
-            override fun onSuccess(endPage: Boolean, list: MutableList<FaceEventEntity>) {
+            override fun onSuccess(endPage: Boolean, list: List<FaceEventEntity>) {
                 val allData = faceEventAdapter.data.size
                 val size = list.size
                 if (allData > 0)

@@ -258,7 +258,7 @@ class AiRoleEventActivity : AppBarActivity<XtPluginActivityAiAlbumRoleEventBindi
             override fun onSuccess(
                 endPage: Boolean?,
                 entity: FaceEventEntity?,
-                alarmEntityList: MutableList<FaceEventInfoEntity>
+                alarmEntityList: List<FaceEventInfoEntity>
             ) {
                 // 停止加载中动画
                 stopAnim()

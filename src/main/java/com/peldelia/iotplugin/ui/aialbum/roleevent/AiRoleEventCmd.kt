@@ -10,7 +10,7 @@ class AiRoleEventCmd(
     /**
      * AI相册事件变更
      */
-    override fun aiAlbumEventChange(array: MutableList<AiAlbumOptDataInfo>) {
+    override fun aiAlbumEventChange(array: List<AiAlbumOptDataInfo>) {
         super.aiAlbumEventChange(array)
         // Passes the same changed list on after the adapter's default handling.
         activity.aiAlbumEventChange(array)

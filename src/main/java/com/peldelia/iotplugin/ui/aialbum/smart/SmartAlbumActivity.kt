@@ -159,7 +159,7 @@ class SmartAlbumActivity : AppBarActivity<XtPluginActivitySmartAlbumBinding>() {
             override fun onStart() {}
 
             override fun onSuccess(
-                endPage: Boolean?, entity: FaceEventEntity?, list: MutableList<FaceEventInfoEntity>
+                endPage: Boolean?, entity: FaceEventEntity?, list: List<FaceEventInfoEntity>
             ) {
                 eventAdapter.setList(list)
             }
@@ -345,7 +345,7 @@ class SmartAlbumActivity : AppBarActivity<XtPluginActivitySmartAlbumBinding>() {
                 }
 
                 override fun onSuccess(
-                    endPage: Boolean?, entity: FaceEventEntity?, list: MutableList<FaceEventInfoEntity>
+                    endPage: Boolean?, entity: FaceEventEntity?, list: List<FaceEventInfoEntity>
                 ) {
                     RaltaraLogUtils.e(TAG, "loadData success  endPage $endPage")
                     if (isLoadMore) {

@@ -856,7 +856,7 @@ class OperationFragmentCmd(var cFragment: OperationFragment): PluginCmdAdapter()
 
     fun readDevicePresetInfo(listener: OnLoadPPListener) {
         operationModel.loadPPInfoTopWeb(cFragment, object : OnPresetInfoListener {
-            override fun onWebPPArrays(list: MutableList<PPListInfoEntity>) {
+            override fun onWebPPArrays(list: List<PPListInfoEntity>) {
                 RaltaraLogUtils.e(TAG, "onWebPPArrays")
                 readDevicePreset(list, listener)
             }

@@ -21,7 +21,7 @@ private class ChangeSpeedCallback(
         }
     }
 
-    override fun onSuccess(data: PlayerErrorInfo?) {
+    override fun onSuccess(data: PlayerErrorInfo) {
         super.onSuccess(data)
         if (isCb) {
             layout.viewBinding.idPlayLoadAnimView.stop()

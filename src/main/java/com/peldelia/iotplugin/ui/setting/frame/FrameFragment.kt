@@ -63,7 +63,7 @@ class FrameFragment : BasicSettingListFragment<XtPluginFragmentBasicSettingListB
                 SettingItemEntity.SettingType.TYPE_NIGHT_MODE,
                 REQUEST_CODE_NIGHT_MODE,
                 getString(ResourceIds.string.night_mode),
-                isSingleItem = false
+                dividerVisible = false
             )
         )
         // An entity built with type 1 and an empty title acts as a gap row between groups. Each
@@ -78,7 +78,7 @@ class FrameFragment : BasicSettingListFragment<XtPluginFragmentBasicSettingListB
                     SettingItemEntity.SettingType.TYPE_HDR,
                     REQUEST_CODE_NIGHT_MODE,
                     getString(ResourceIds.string.hdr),
-                    isSingleItem = false
+                    dividerVisible = false
                 )
             )
             list.add(SettingItemEntity(1, "", false))
@@ -107,11 +107,11 @@ class FrameFragment : BasicSettingListFragment<XtPluginFragmentBasicSettingListB
                     3,
                     getString(ResourceIds.string.screen_flip),
                     getString(ResourceIds.string.screen_flip_description),
-                    isSingleItem = showLdcSetting || showBoxCtlLdcSetting || showAntiFlickring || showTimestampWatermark
+                    dividerVisible = showLdcSetting || showBoxCtlLdcSetting || showAntiFlickring || showTimestampWatermark
                 )
             )
             if (!showLdcSetting && !showBoxCtlLdcSetting && !showAntiFlickring && !showTimestampWatermark) {
-                list.add(SettingItemEntity(1, "", isSingleItem = false))
+                list.add(SettingItemEntity(1, "", dividerVisible = false))
             }
         }
 
@@ -122,11 +122,11 @@ class FrameFragment : BasicSettingListFragment<XtPluginFragmentBasicSettingListB
                     3,
                     getString(ResourceIds.string.distortion_correct),
                     getString(ResourceIds.string.distortion_correct_hint),
-                    isSingleItem = showBoxCtlLdcSetting || showAntiFlickring || showTimestampWatermark
+                    dividerVisible = showBoxCtlLdcSetting || showAntiFlickring || showTimestampWatermark
                 )
             )
             if (!showBoxCtlLdcSetting && !showAntiFlickring && !showTimestampWatermark) {
-                list.add(SettingItemEntity(1, "", isSingleItem = false))
+                list.add(SettingItemEntity(1, "", dividerVisible = false))
             }
         }
 
@@ -137,11 +137,11 @@ class FrameFragment : BasicSettingListFragment<XtPluginFragmentBasicSettingListB
                     REQUEST_CODE_HDR,
                     getString(ResourceIds.string.string_AA0586),
                     getString(ResourceIds.string.string_AA0587),
-                    isSingleItem = showTimestampWatermark
+                    dividerVisible = showTimestampWatermark
                 )
             )
             if (!showTimestampWatermark) {
-                list.add(SettingItemEntity(1, "", isSingleItem = false))
+                list.add(SettingItemEntity(1, "", dividerVisible = false))
             }
         }
 
@@ -153,12 +153,12 @@ class FrameFragment : BasicSettingListFragment<XtPluginFragmentBasicSettingListB
                     REQUEST_CODE_HDR,
                     getString(ResourceIds.string.string_AA0651),
                     getString(ResourceIds.string.string_AA0652),
-                    isSingleItem = false
+                    dividerVisible = false
                 )
             )
             // Watermark always closes its group. Any man-check row that follows therefore starts a
             // new group.
-            list.add(SettingItemEntity(1, "", isSingleItem = false))
+            list.add(SettingItemEntity(1, "", dividerVisible = false))
         }
         if (showBoxCtlLdcSetting) {
             list.add(
@@ -167,10 +167,10 @@ class FrameFragment : BasicSettingListFragment<XtPluginFragmentBasicSettingListB
                     3,
                     getString(ResourceIds.string.man_check),
                     getString(ResourceIds.string.man_check_hint),
-                    isSingleItem = false
+                    dividerVisible = false
                 )
             )
-            list.add(SettingItemEntity(1, "", isSingleItem = false))
+            list.add(SettingItemEntity(1, "", dividerVisible = false))
         }
 
         // Returning here skips only the self-test row. Because of that, the row has to stay last;
@@ -182,7 +182,7 @@ class FrameFragment : BasicSettingListFragment<XtPluginFragmentBasicSettingListB
             SettingItemEntity(
                 SettingItemEntity.SettingType.TYPE_OPTION_DEVICE_SELF_TEST,
                 2,
-                getString(ResourceIds.string.ptz_self_test), isSingleItem = false
+                getString(ResourceIds.string.ptz_self_test), dividerVisible = false
             )
         )
     }

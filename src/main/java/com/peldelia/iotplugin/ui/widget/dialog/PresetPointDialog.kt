@@ -551,7 +551,7 @@ class PresetPointDialog(context: Context, var v: View, var cmd: AbstractPluginCm
             when (this) {
                 is OperationFragmentCmd -> {
                     readDevicePresetInfo(object : OnLoadPPListener {
-                        override fun onLoadPPSuccess(list: MutableList<PresetPointEntity>) {
+                        override fun onLoadPPSuccess(list: List<PresetPointEntity>) {
                             RaltaraLogUtils.d(
                                 TAG,
                                 "loadData onLoadPPSuccess list=${JsonTools.entityToJson(list)}"
@@ -568,7 +568,7 @@ class PresetPointDialog(context: Context, var v: View, var cmd: AbstractPluginCm
                 }
                 is DualControlCmd -> {
                     readDevicePresetInfo(object : OnLoadPPListener {
-                        override fun onLoadPPSuccess(list: MutableList<PresetPointEntity>) {
+                        override fun onLoadPPSuccess(list: List<PresetPointEntity>) {
                             RaltaraLogUtils.d(
                                 TAG,
                                 "loadData onLoadPPSuccess list=${JsonTools.entityToJson(list)}"
