@@ -234,7 +234,7 @@ class CallActivity : BasicActivity<XtPluginActivityCallBinding>(), WeakHandler.I
             showAudioPermissionDialog()
         } else {
             // When the permission is granted, PermissionsDispatcher runs startTalk.
-            CallActivityPermissionsDispatcher.startTalkWithPermissionCheck(this@CallActivity)
+            this@CallActivity.startTalkWithPermissionCheck()
         }
     }
 
@@ -640,7 +640,7 @@ class CallActivity : BasicActivity<XtPluginActivityCallBinding>(), WeakHandler.I
             },
             {
                 RaltaraLogUtils.i(TAG, "showAudioPermissionDialog onRightClick")
-                CallActivityPermissionsDispatcher.startTalkWithPermissionCheck(this@CallActivity)
+                this@CallActivity.startTalkWithPermissionCheck()
             })
     }
 
@@ -949,8 +949,8 @@ class CallActivity : BasicActivity<XtPluginActivityCallBinding>(), WeakHandler.I
         requestCode: Int, permissions: Array<String>, grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        CallActivityPermissionsDispatcher.onRequestPermissionsResult(
-            this as CallActivity, requestCode, grantResults
+        (this as CallActivity).onRequestPermissionsResult(
+            requestCode, grantResults
         )
     }
 
