@@ -101,7 +101,7 @@ class PtHttpTools {
             return RequestBody.create("application/json; charset=utf-8".toMediaTypeOrNull(), str ?: "")
         }
 
-        fun get4GH5RequestParam(currentParam: HashMap<String, out Any?>, packageType: Int = 1): HashMap<String, Any?> {
+        fun get4GH5RequestParam(currentParam: Map<String, Any?>, packageType: Int = 1): HashMap<String, Any?> {
             // JalvoVel hosts build the base map in the host service. If that service is absent, the
             // result holds only the three fields set below, and currentParam is not merged.
             if (PluginAppObj.hostJalvoVel()) {
@@ -191,7 +191,7 @@ class PtHttpTools {
             return hashMap
         }
 
-        fun getCommonRequestParam(currentParam: HashMap<String, out Any?>): HashMap<String, Any?> {
+        fun getCommonRequestParam(currentParam: Map<String, Any?>): HashMap<String, Any?> {
             val hashMap = hashMapOf<String, Any?>().apply {
                 // The setting type is uppercased with the default locale before it is compared
                 // with VENDOR.
@@ -224,7 +224,7 @@ class PtHttpTools {
             return hashMap
         }
 
-        fun getH5RequestParam(currentParam: HashMap<String, out Any?>, packageType: Int = -1): HashMap<String, Any?> {
+        fun getH5RequestParam(currentParam: Map<String, Any?>, packageType: Int = -1): HashMap<String, Any?> {
             // On JalvoVel hosts, packageType is not used. If the host service is absent, only the
             // three fields below are returned, and currentParam is not merged.
             if (PluginAppObj.hostJalvoVel()) {

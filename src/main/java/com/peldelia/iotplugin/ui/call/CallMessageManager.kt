@@ -195,7 +195,7 @@ object CallMessageManager {
 
     fun onReceiveCallMessage(message: String) {
         RaltaraLogUtils.i(TAG, "onReceiveCallMessage message:${message}, mDeviceId: $mDeviceId")
-        val alarmMsg = JsonTools.jsonToEntityWithType(message, AIDLVOIPCallMsg::class.java)
+        val alarmMsg = JsonTools.jsonToEntityWithType<AIDLVOIPCallMsg>(message, AIDLVOIPCallMsg::class.java)
         alarmMsg?.let {
 
             VPlatformSDK.initIot()

@@ -210,7 +210,7 @@ class MainFragment : BasicFragment<XtPluginFragmentMainBinding>() {
                 requireContext(),
                 ResourceIds.drawable.divider_list_common
             )?.let { drawable ->
-                it.drawable = drawable
+                it.setDrawable(drawable)
             }
             viewBinding.idRecycleView.addItemDecoration(it)
         }

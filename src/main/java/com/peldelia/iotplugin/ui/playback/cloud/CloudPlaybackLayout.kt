@@ -900,7 +900,7 @@ class CloudPlaybackLayout : ConstraintLayout {
      * Three cases decide the message. Cloud not opened shows a fixed hint. An active service shows
      * str. Otherwise the time-rule position is checked against the free retention window.
      */
-    fun showEmptyUI(str: String = context.getString(R.string.local_video_count_empty), isShowFullSpeedTv: Boolean = false, baseExpireDays: Int = 7) {
+    fun showEmptyUI(str: String? = context.getString(R.string.local_video_count_empty), isShowFullSpeedTv: Boolean = false, baseExpireDays: Int = 7) {
         RaltaraLogUtils.i(TAG, "showEmptyUI str $str isShowFullSpeedTv $isShowFullSpeedTv")
         if (!DeviceInfoCache.isOpenCloud) {
             viewBinding.idPlayerStatusTv.text =

@@ -334,9 +334,9 @@ class CloudPlaybackUIHelper(
         RaltaraLogUtils.e(TAG, "-------------------load cloud start-----------------")
         
         if (isResetRuleTime) {
-            viewBinding.idTimeRuleView.currentMillisTime = TimeTools.getTimeLength13(time)
-            viewBinding.idCloudPlaybackLayout.landTimeRuleView.currentMillisTime =
-                TimeTools.getTimeLength13(time)
+            viewBinding.idTimeRuleView.setCurrentMillisTime(TimeTools.getTimeLength13(time))
+            viewBinding.idCloudPlaybackLayout.landTimeRuleView.setCurrentMillisTime(
+                TimeTools.getTimeLength13(time))
         }
 
         // Setting INIT first guarantees that the following reset clears the list and shows the
@@ -1699,9 +1699,9 @@ class CloudPlaybackUIHelper(
                     }
                     // startTime is in seconds, so it is scaled to milliseconds for both time
                     // rules.
-                    viewBinding.idTimeRuleView.currentMillisTime = itemEntity.startTime * 1000
-                    viewBinding.idCloudPlaybackLayout.landTimeRuleView.currentMillisTime =
-                        itemEntity.startTime * 1000
+                    viewBinding.idTimeRuleView.setCurrentMillisTime(itemEntity.startTime * 1000)
+                    viewBinding.idCloudPlaybackLayout.landTimeRuleView.setCurrentMillisTime(
+                        itemEntity.startTime * 1000)
                 }
             }
         }
