@@ -785,7 +785,7 @@ class CloudPlaybackFragment : BasicFragment<XtPluginFragmentCloudPlaybackBinding
 
     private fun loadCloudStatus() {
         // The status is not requested again once the cache marks cloud storage as updated.
-        if (DeviceInfoCache.isCloudStorageUpdated) return
+        if (DeviceInfoCache.isCloudStorageUpdated()) return
         getCloudStatus(cloudStatusListener(), true)
     }
 

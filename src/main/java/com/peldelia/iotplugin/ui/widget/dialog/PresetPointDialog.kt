@@ -800,7 +800,7 @@ class PresetPointDialog(context: Context, var v: View, var cmd: AbstractPluginCm
             true
         )
         dialog.setInputLimitValid(true)
-        dialog.isLimitEmoji = true
+        dialog.setLimitEmoji(true)
         dialog.setTitleText(R.string.rename_preset_point)
         dialog.setEditText(entity.name)
         dialog.isRequire = true
@@ -1034,7 +1034,7 @@ class PresetPointDialog(context: Context, var v: View, var cmd: AbstractPluginCm
         presetPointAdapter.notifyDataSetChanged()
     }
 
-    private fun isInspection(): Boolean {
+    internal fun isInspection(): Boolean {
 
         val stVal = DeviceManager.getModelInfo()?.action?.ptzCruise?.intVal
         RaltaraLogUtils.i(TAG, "isInspection stVal=$stVal")
@@ -1091,7 +1091,7 @@ class PresetPointDialog(context: Context, var v: View, var cmd: AbstractPluginCm
         confirmDialog?.showDialog()
     }
 
-    private fun isPTZSelfTest(): Boolean {
+    internal fun isPTZSelfTest(): Boolean {
         val ptzCheck = DeviceManager.getModelInfo()?.action?.ptzCheck?.intVal
         val ptzCheck2 = DeviceManager.getModelInfo()?.action?.ptzCheck2?.intVal
 
