@@ -824,7 +824,7 @@ object SPManager {
         return getStringData(DEVICE_DEFINITION_INFO, deviceId)
     }
 
-    fun getSameScreenDevicePositionInfo(): List<SameScreenDevice> {
+    fun getSameScreenDevicePositionInfo(): MutableList<SameScreenDevice> {
         // Returns a new list, empty when nothing is stored or the parsed result is null.
         var data = getStringData(SAME_SCREEN_DEVICE_POSITION)
         val type = object : TypeToken<List<SameScreenDevice>>() {}.type

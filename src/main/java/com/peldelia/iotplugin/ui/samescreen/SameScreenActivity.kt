@@ -28,6 +28,7 @@ import com.google.gson.stream.JsonReader
 import com.gw.lib_plugin_service.IResultCallback
 import com.gw.lib_plugin_service.PluginServiceMgr
 import com.gw.lib_plugin_service.host.IHostService
+import com.gw.lib_plugin_service.host.ProductType
 import com.raltara.loglibs.RaltaraLogUtils
 import com.peldelia.iotplugin.ActivityManager
 import com.peldelia.iotplugin.BasicCls
@@ -220,7 +221,7 @@ class SameScreenActivity : BasicActivity<XtPluginActivitySameScreenBinding>() {
         layoutParams.topMargin = statusBarHeight
         if (PluginAppObj.hostJalvoVel()) {
             val mgr: IHostService? = PluginServiceMgr.getHostService()
-            mgr?.getDeviceList(ArrayList<String>(), object : IResultCallback {
+            mgr?.getDeviceList(ArrayList<ProductType>(), object : IResultCallback {
             override fun onSuccess(code: Int, responseInfo: String?) {
             RaltaraLogUtils.d(TAG, "initData : code $code  response $responseInfo")
             if (TextUtils.isEmpty(responseInfo)) {

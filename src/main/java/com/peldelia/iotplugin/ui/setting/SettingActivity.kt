@@ -234,7 +234,7 @@ class SettingActivity : AppBarActivity<XtPluginActivitySettingBinding>() {
      */
     override fun onBackPressed() {
         var visibleFragment = getVisibleFragment()
-        if (visibleFragment is BasicFragment && visibleFragment.isBack()) {
+        if (visibleFragment is BasicFragment<*> && visibleFragment.isBack()) {
             super.onBackPressed()
             // After the pop, the page underneath is visible again, so its bar style and title are
             // reapplied.
@@ -298,7 +298,7 @@ class SettingActivity : AppBarActivity<XtPluginActivitySettingBinding>() {
      * When the activity is already running, the requested page is pushed onto the back stack. It
      * does not replace the current page.
      */
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         intent?.let {
             val type = it.extras?.getString(SKIP_TAG_KEY) ?: SETTING_FRAGMENT_TAG
