@@ -53,7 +53,7 @@ class CommWebView @JvmOverloads constructor(
     }
 
     @SuppressLint("JavascriptInterface", "AddJavascriptInterface")
-    fun addJavascriptInterface(obj: Any, name: String): CommWebView {
+    fun addJavascriptInterface(obj: Any?, name: String): CommWebView {
         webView.addJavascriptInterface(obj, name)
         return this
     }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
-import androidx.databinding.ViewDataBinding
+import androidx.viewbinding.ViewBinding
 
 /**
  * 引导layout
@@ -21,7 +21,7 @@ class GuideLayout @JvmOverloads constructor(
      */
     private var currentStep = 0
 
-    private var guideList = mutableListOf<ViewDataBinding>()
+    private var guideList = mutableListOf<ViewBinding>()
     init {
         initEvent()
     }
@@ -85,7 +85,7 @@ class GuideLayout @JvmOverloads constructor(
      * @param list List<T>
      * @return GuideLayout
      */
-    fun <T : ViewDataBinding> builderGuideList(list: List<T>): GuideLayout {
+    fun <T : ViewBinding> builderGuideList(list: List<T>): GuideLayout {
         this.guideList.clear()
         this.guideList.addAll(list)
         return this
