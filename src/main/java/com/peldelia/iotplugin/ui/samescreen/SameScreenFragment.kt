@@ -844,10 +844,10 @@ class SameScreenFragment : BasicFragment<XtPluginFragmentSameScreenPlayerBinding
                 context = it,
                 title = getString(R.string.string_AA0503, getString(R.string.string_AA0589)),
                 content = getString(R.string.string_AA0504),
-                leftBtnText = getString(R.string.string_AA0502),
-                rightBtnDesText = getString(R.string.agree_text),
-                leftClickListener = {},
-                rightClickListener = {
+                leftText = getString(R.string.string_AA0502),
+                rightText = getString(R.string.agree_text),
+                onLeftClick = {},
+                onRightClick = {
                     RaltaraLogUtils.i(TAG, "showAudioPermissionDialog onRightClick")
                     SameScreenFragmentPermissionsDispatcher.startOrStopTalkingWithPermissionCheck(
                         this

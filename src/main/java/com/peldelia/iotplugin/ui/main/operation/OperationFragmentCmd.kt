@@ -801,7 +801,7 @@ class OperationFragmentCmd(var cFragment: OperationFragment): PluginCmdAdapter()
                 isChangeWhiteProgress = false
                 // When playback starts, the current white-light level is requested, and the flag
                 // is cleared so the reply is applied.
-                IotUserDataTools.sendUserData(usrCmd = 0x02, cmd = 0x02)
+                IotUserDataTools.sendUserData(bCommandOption = 0x02, bCommandType = 0x02)
             }
             else -> {
 

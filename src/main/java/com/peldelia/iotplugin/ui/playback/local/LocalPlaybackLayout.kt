@@ -949,7 +949,7 @@ class LocalPlaybackLayout @JvmOverloads constructor(
                 pathMap.forEach {
                     BasicTools.showAnim(
                         it.value, cmd?.getRootView(),
-                        videoHeight, true, playbackHandler, onHandleListener = onHandleListener
+                        videoHeight, true, playbackHandler, listener = onHandleListener
                     )
                 }
             }
@@ -1696,7 +1696,7 @@ class LocalPlaybackLayout @JvmOverloads constructor(
                     RaltaraLogUtils.i(TAG, "start compound video water mask")
                     BasicTools.showAnim(
                         path, cmd?.getRootView(), viewBinding.idVideoView.height, true,
-                        playbackHandler, onHandleListener = onHandleListener
+                        playbackHandler, listener = onHandleListener
                     )
                 } else {
                     ToastTools.showToastLong(ResourceIds.string.tip_record_time_short)

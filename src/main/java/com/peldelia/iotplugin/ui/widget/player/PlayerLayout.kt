@@ -74,7 +74,7 @@ class PlayerLayout : ViewDragFrameLayout, IGWCloudPlayer {
     constructor(context: Context, attrs: AttributeSet?, defStyle: Int) : super(context, attrs, defStyle) {
 
         playerImpl = PluginMediaPlayer(this.context).apply {
-            setHWDecodeEnabled(mode = true)
+            setHWDecodeEnabled(isEnable = true)
             addPlayerListener(object : IPluginPlayerListener {
                 override fun onCacheProgress(value: Int) {
                     super.onCacheProgress(value)
@@ -84,7 +84,7 @@ class PlayerLayout : ViewDragFrameLayout, IGWCloudPlayer {
                 override fun onError(code: Int, msg: String?) {
                     super.onError(code, msg)
                     listener?.onInfo(what = 30008, extra = 0)
-                    listener?.onError(what = code)
+                    listener?.onError(errorCode = code)
                 }
 
                 override fun onFpsChange(uiFps: Float, decodeFps: Float) {
@@ -104,7 +104,7 @@ class PlayerLayout : ViewDragFrameLayout, IGWCloudPlayer {
                     mTotalDuration = durationMS
                     // The duration is narrowed to Int for the listener, so values above
                     // Int.MAX_VALUE do not survive the conversion.
-                    listener?.onPrepare(duration = mTotalDuration.toInt())
+                    listener?.onPrepare(preparedTime = mTotalDuration.toInt())
                 }
 
                 override fun onPtzInfoChange(info: PtzInfo) {
@@ -170,7 +170,7 @@ class PlayerLayout : ViewDragFrameLayout, IGWCloudPlayer {
                 override fun onRevVideoDuration(duration: Long) {
                     super.onRevVideoDuration(duration)
                     mTotalDuration = duration
-                    listener?.onPrepare(duration = mTotalDuration.toInt())
+                    listener?.onPrepare(preparedTime = mTotalDuration.toInt())
                 }
 
                 override fun onTalkingNumChange(num: Int) {
@@ -292,7 +292,7 @@ class PlayerLayout : ViewDragFrameLayout, IGWCloudPlayer {
         // check this.
         if (!currentPlayerUrl.isNullOrEmpty()) {
             dataRes = currentPlayerUrl
-            playerImpl?.setDataResource(dataResource = currentPlayerUrl)
+            playerImpl?.setDataResource(url = currentPlayerUrl)
         }
         return this
     }
@@ -465,7 +465,7 @@ class PlayerLayout : ViewDragFrameLayout, IGWCloudPlayer {
             addDragChildView(mainMonitor, fitSafeArea = true)
             mainVideoView?.also { view ->
                 view.gwVideoView?.also {
-                    playerImpl?.addVideoView(owner = it.ioTVideoView())
+                    playerImpl?.addVideoView(videoView = it.ioTVideoView())
                 }
             }
             fitVideoView = GwPlayerVideoView(context)
@@ -478,7 +478,7 @@ class PlayerLayout : ViewDragFrameLayout, IGWCloudPlayer {
             addDragChildView(mainMonitor, fitSafeArea = true)
             mainVideoView?.also { view ->
                 view.gwVideoView?.also {
-                    playerImpl?.addVideoView(owner = it.ioTVideoView())
+                    playerImpl?.addVideoView(videoView = it.ioTVideoView())
                 }
             }
         }
@@ -557,7 +557,7 @@ class PlayerLayout : ViewDragFrameLayout, IGWCloudPlayer {
                 RaltaraLogUtils.e(TAG, "seek failure:invalid position:$position")
             }
             else -> {
-                playerImpl?.seek(posMicroSecond = us)
+                playerImpl?.seek(startPlayTime = us)
             }
         }
     }
@@ -576,7 +576,7 @@ class PlayerLayout : ViewDragFrameLayout, IGWCloudPlayer {
 
     override fun setDataResource(url: String) {
         dataRes = url
-        playerImpl?.setDataResource(dataResource = url)
+        playerImpl?.setDataResource(url = url)
     }
 
     override fun setOnMultiViewRenderListener(listener: IGWCloudPlayer.OnMultiViewRenderListener) {
@@ -589,7 +589,7 @@ class PlayerLayout : ViewDragFrameLayout, IGWCloudPlayer {
 
     override fun setPlayRate(rate: Float): Boolean {
         RaltaraLogUtils.i(TAG, "setPlayRate rate:" + rate)
-        playerImpl?.setPlayRate(rate = rate)
+        playerImpl?.setPlayRate(playRate = rate)
         // Returns true even when there is no player.
         return true
     }
@@ -611,7 +611,7 @@ class PlayerLayout : ViewDragFrameLayout, IGWCloudPlayer {
         // With no player nothing runs and listener is never called. The watermark is sized from
         // the current video dimensions.
         playerImpl?.also { playerImpl ->
-            val captureConfig = PlayerScreenCaptureConfig(path = savePath)
+            val captureConfig = PlayerScreenCaptureConfig(savePath = savePath)
             captureConfig.setWaterMarkPath(waterMarkPath = BasicTools.getWaterMaskStr(playerImpl.getVideoWidth(), playerImpl.getVideoHeight()))
             playerImpl.screenshot(config = captureConfig, listener)
         }
@@ -619,7 +619,7 @@ class PlayerLayout : ViewDragFrameLayout, IGWCloudPlayer {
 
     fun soundMute(mute: Boolean) {
         isMute = mute
-        playerImpl?.mute(mute = mute)
+        playerImpl?.mute(isMute = mute)
     }
 
     override fun start(offset: Long) {
@@ -653,7 +653,7 @@ class PlayerLayout : ViewDragFrameLayout, IGWCloudPlayer {
         // With no player recording never starts and listener is never called. The watermark is
         // sized from the current video dimensions.
         playerImpl?.also { playerImpl ->
-            val captureConfig = PlayerScreenCaptureConfig(path = savePath)
+            val captureConfig = PlayerScreenCaptureConfig(savePath = savePath)
             captureConfig.setWaterMarkPath(waterMarkPath = BasicTools.getWaterMaskStr(playerImpl.getVideoWidth(), playerImpl.getVideoHeight()))
             playerImpl.startRecord(config = captureConfig, playerRecordListener = listener)
         }
@@ -697,8 +697,8 @@ class PlayerLayout : ViewDragFrameLayout, IGWCloudPlayer {
                 // In portrait the height is halved only when a second monitor exists, matching
                 // initVideoPlayWidget.
                 val height = if (fitMonitor != null) currentHeight / 2 else currentHeight
-                mainMonitor?.updateInfo(width, height, xPos = 0, yPos = 0, isSupportDrag = false, safeSpace = 0)
-                fitMonitor?.updateInfo(width, height, xPos = 0, yPos = context.resources.getDimensionPixelSize(R.dimen.dp_1), isSupportDrag = false, safeSpace = 0)
+                mainMonitor?.updateInfo(width, height, left = 0, top = 0, isSupportDrag = false, safeSpace = 0)
+                fitMonitor?.updateInfo(width, height, left = 0, top = context.resources.getDimensionPixelSize(R.dimen.dp_1), isSupportDrag = false, safeSpace = 0)
                 fitVideoView?.showViewRect(0, 0, false)
                 mainVideoView?.showViewRect(0, 0, false)
                 changeSortModelAndRefresh(1)
@@ -707,7 +707,7 @@ class PlayerLayout : ViewDragFrameLayout, IGWCloudPlayer {
             else -> {
                 // -1 equals ViewGroup.LayoutParams.MATCH_PARENT, so the main picture fills the
                 // layout in landscape.
-                mainMonitor?.updateInfo(width = -1, height = -1, xPos = 0, yPos = 0, isSupportDrag = false, safeSpace = 0)
+                mainMonitor?.updateInfo(width = -1, height = -1, left = 0, top = 0, isSupportDrag = false, safeSpace = 0)
                 val width = resources.getDimensionPixelOffset(R.dimen.dp_216)
                 val height = resources.getDimensionPixelOffset(R.dimen.dp_122)
                 // The second picture becomes a draggable small window at the right edge, inset by
@@ -716,8 +716,8 @@ class PlayerLayout : ViewDragFrameLayout, IGWCloudPlayer {
                 // 357.
                 fitMonitor?.updateInfo(
                     width, height,
-                    xPos = (screenPoint?.x ?: 0) - width - safeSpaceLeft,
-                    yPos = (screenPoint?.y ?: 0) / 2 - height / 2,
+                    left = (screenPoint?.x ?: 0) - width - safeSpaceLeft,
+                    top = (screenPoint?.y ?: 0) / 2 - height / 2,
                     true,
                     safeSpaceLeft
                 )
