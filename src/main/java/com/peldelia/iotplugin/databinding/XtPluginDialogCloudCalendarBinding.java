@@ -13,7 +13,7 @@ import com.peldelia.iotplugin.R;
 
 public abstract class XtPluginDialogCloudCalendarBinding extends ViewDataBinding {
   @NonNull
-  public final android.view.View idMonthView;
+  public final com.peldelia.iotplugin.ui.widget.calendar.MonthWidgetView idMonthView;
 
   @NonNull
   public final androidx.appcompat.widget.AppCompatTextView idVideoTimeTv;
@@ -34,7 +34,7 @@ public abstract class XtPluginDialogCloudCalendarBinding extends ViewDataBinding
   public final android.widget.TextView txRight;
 
   public XtPluginDialogCloudCalendarBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.view.View idMonthView,
+      com.peldelia.iotplugin.ui.widget.calendar.MonthWidgetView idMonthView,
       androidx.appcompat.widget.AppCompatTextView idVideoTimeTv,
       androidx.appcompat.widget.AppCompatTextView idTodayTv,
       android.widget.FrameLayout idLeftLayout,

@@ -28,7 +28,7 @@ public class XtPluginDialogCloudCalendarBindingImpl extends XtPluginDialogCloudC
     }
     private XtPluginDialogCloudCalendarBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.view.View) bindings[1]
+            , (com.peldelia.iotplugin.ui.widget.calendar.MonthWidgetView) bindings[1]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[2]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[3]
             , (android.widget.FrameLayout) bindings[4]

@@ -13,10 +13,10 @@ import com.peldelia.iotplugin.R;
 
 public abstract class XtPluginDialogSystemNoticeBinding extends ViewDataBinding {
   @NonNull
-  public final android.view.View webView;
+  public final com.peldelia.iotplugin.ui.webview.CommWebView webView;
 
   public XtPluginDialogSystemNoticeBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.view.View webView) {
+      com.peldelia.iotplugin.ui.webview.CommWebView webView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.webView = webView;
   }

@@ -22,7 +22,7 @@ public class XtPluginDialogUserCenterBindingImpl extends XtPluginDialogUserCente
     }
     private XtPluginDialogUserCenterBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.view.View) bindings[1]
+            , (com.peldelia.iotplugin.ui.webview.CommWebView) bindings[1]
             );
         ((View) bindings[0]).setTag(null);
         setRootTag(root);

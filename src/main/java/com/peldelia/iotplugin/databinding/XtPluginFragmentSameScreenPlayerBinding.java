@@ -13,7 +13,7 @@ import com.peldelia.iotplugin.R;
 
 public abstract class XtPluginFragmentSameScreenPlayerBinding extends ViewDataBinding {
   @NonNull
-  public final android.widget.ImageView idTalkIv;
+  public final com.peldelia.iotplugin.ui.widget.DoorbellImageView idTalkIv;
 
   @NonNull
   public final com.peldelia.iotplugin.ui.widget.newwidget.TalkTimeLayout idTalkTimeLayout;
@@ -28,7 +28,7 @@ public abstract class XtPluginFragmentSameScreenPlayerBinding extends ViewDataBi
   public final android.widget.FrameLayout idRootLayout;
 
   @NonNull
-  public final androidx.appcompat.widget.AppCompatImageView idSoundIv;
+  public final com.peldelia.iotplugin.ui.widget.DoorbellImageView idSoundIv;
 
   @NonNull
   public final android.widget.LinearLayout idOperationLayout;
@@ -40,12 +40,12 @@ public abstract class XtPluginFragmentSameScreenPlayerBinding extends ViewDataBi
   public final androidx.appcompat.widget.AppCompatTextView idNameTv;
 
   public XtPluginFragmentSameScreenPlayerBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.widget.ImageView idTalkIv,
+      com.peldelia.iotplugin.ui.widget.DoorbellImageView idTalkIv,
       com.peldelia.iotplugin.ui.widget.newwidget.TalkTimeLayout idTalkTimeLayout,
       com.peldelia.iotplugin.ui.widget.newwidget.PlayStatusLayout idPlayLoadAnimView,
       android.view.ViewGroup idBgLayout,
       android.widget.FrameLayout idRootLayout,
-      androidx.appcompat.widget.AppCompatImageView idSoundIv,
+      com.peldelia.iotplugin.ui.widget.DoorbellImageView idSoundIv,
       android.widget.LinearLayout idOperationLayout,
       android.view.ViewGroup flVideoContainer,
       androidx.appcompat.widget.AppCompatTextView idNameTv) {

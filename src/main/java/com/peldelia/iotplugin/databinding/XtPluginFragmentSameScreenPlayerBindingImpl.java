@@ -30,12 +30,12 @@ public class XtPluginFragmentSameScreenPlayerBindingImpl extends XtPluginFragmen
     }
     private XtPluginFragmentSameScreenPlayerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.ImageView) bindings[1]
+            , (com.peldelia.iotplugin.ui.widget.DoorbellImageView) bindings[1]
             , (com.peldelia.iotplugin.ui.widget.newwidget.TalkTimeLayout) bindings[2]
             , (com.peldelia.iotplugin.ui.widget.newwidget.PlayStatusLayout) bindings[3]
             , (android.view.ViewGroup) bindings[4]
             , (android.widget.FrameLayout) bindings[5]
-            , (androidx.appcompat.widget.AppCompatImageView) bindings[6]
+            , (com.peldelia.iotplugin.ui.widget.DoorbellImageView) bindings[6]
             , (android.widget.LinearLayout) bindings[7]
             , (android.view.ViewGroup) bindings[8]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[9]

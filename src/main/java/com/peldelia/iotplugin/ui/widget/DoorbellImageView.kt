@@ -29,4 +29,9 @@ class DoorbellImageView @JvmOverloads constructor(
         super.setEnabled(enabled)
         alpha = if (enabled) 1.0f else 0.6f
     }
+
+    fun setViewEnabled(enabled: Boolean) {
+        super.setEnabled(enabled)
+        alpha = if (enabled) 1.0f else 0.6f
+    }
 }

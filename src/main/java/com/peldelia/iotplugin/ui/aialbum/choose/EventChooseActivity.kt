@@ -180,14 +180,14 @@ class EventChooseActivity : AppBarActivity<XtPluginActivityAiAlbumChooseEventBin
                 dismissLoadingDialog()
             }
 
-            override fun onSuccess(result: BasicEntity<Any?>?) {
+            override fun onSuccess(result: BasicEntity<Any>?) {
                 super.onSuccess(result)
                 aiEventModel.deleteEventsWithArray(
                     this@EventChooseActivity,
                     removeList,
                     faceEventList,
                     object : HttpResultObserver<Any>() {
-                        override fun onSuccess(data: BasicEntity<Any?>?) {
+                        override fun onSuccess(data: BasicEntity<Any>?) {
                             super.onSuccess(data)
 
                             aiEventModel.deletePlaybackArray(currentVideoList)
