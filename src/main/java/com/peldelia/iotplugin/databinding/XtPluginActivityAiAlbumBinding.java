@@ -25,14 +25,14 @@ public abstract class XtPluginActivityAiAlbumBinding extends ViewDataBinding {
   public final android.view.View idViewCollectLine;
 
   @NonNull
-  public final androidx.recyclerview.widget.RecyclerView idViewPager;
+  public final com.peldelia.iotplugin.ui.widget.NoScrollViewPager idViewPager;
 
   public XtPluginActivityAiAlbumBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.TextView idAlbumHumanTv,
       android.view.View idAlbumHumanLine,
       android.widget.TextView idCollectTv,
       android.view.View idViewCollectLine,
-      androidx.recyclerview.widget.RecyclerView idViewPager) {
+      com.peldelia.iotplugin.ui.widget.NoScrollViewPager idViewPager) {
     super(_bindingComponent, _root, _localFieldCount);
     this.idAlbumHumanTv = idAlbumHumanTv;
     this.idAlbumHumanLine = idAlbumHumanLine;

@@ -30,7 +30,7 @@ public class XtPluginActivityAiAlbumBindingImpl extends XtPluginActivityAiAlbumB
             , (android.view.View) bindings[2]
             , (android.widget.TextView) bindings[3]
             , (android.view.View) bindings[4]
-            , (androidx.recyclerview.widget.RecyclerView) bindings[5]
+            , (com.peldelia.iotplugin.ui.widget.NoScrollViewPager) bindings[5]
             );
         ((View) bindings[0]).setTag(null);
         setRootTag(root);

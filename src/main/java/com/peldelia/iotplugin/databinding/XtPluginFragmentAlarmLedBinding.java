@@ -13,7 +13,7 @@ import com.peldelia.iotplugin.R;
 
 public abstract class XtPluginFragmentAlarmLedBinding extends ViewDataBinding {
   @NonNull
-  public final android.widget.CompoundButton alarmLedSwitch;
+  public final com.peldelia.iotplugin.ui.widget.SettingSwitchView alarmLedSwitch;
 
   @NonNull
   public final com.peldelia.iotplugin.ui.widget.SettingJumpView alarmLedEvent;
@@ -22,7 +22,7 @@ public abstract class XtPluginFragmentAlarmLedBinding extends ViewDataBinding {
   public final com.peldelia.iotplugin.ui.widget.SettingJumpView alarmLedTime;
 
   public XtPluginFragmentAlarmLedBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.widget.CompoundButton alarmLedSwitch,
+      com.peldelia.iotplugin.ui.widget.SettingSwitchView alarmLedSwitch,
       com.peldelia.iotplugin.ui.widget.SettingJumpView alarmLedEvent,
       com.peldelia.iotplugin.ui.widget.SettingJumpView alarmLedTime) {
     super(_bindingComponent, _root, _localFieldCount);

@@ -24,7 +24,7 @@ public class XtPluginFragmentAlarmLedBindingImpl extends XtPluginFragmentAlarmLe
     }
     private XtPluginFragmentAlarmLedBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.CompoundButton) bindings[1]
+            , (com.peldelia.iotplugin.ui.widget.SettingSwitchView) bindings[1]
             , (com.peldelia.iotplugin.ui.widget.SettingJumpView) bindings[2]
             , (com.peldelia.iotplugin.ui.widget.SettingJumpView) bindings[3]
             );

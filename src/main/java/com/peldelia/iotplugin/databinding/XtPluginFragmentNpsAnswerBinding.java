@@ -40,7 +40,7 @@ public abstract class XtPluginFragmentNpsAnswerBinding extends ViewDataBinding {
   public final android.widget.ProgressBar seekBar;
 
   @NonNull
-  public final android.widget.TextView idInputEt;
+  public final com.peldelia.iotplugin.ui.widget.FilterEditText idInputEt;
 
   @NonNull
   public final android.widget.ScrollView idScrollView;
@@ -64,7 +64,7 @@ public abstract class XtPluginFragmentNpsAnswerBinding extends ViewDataBinding {
       android.widget.TextView qutProgress,
       android.widget.TextView qutProgressAll,
       android.widget.ProgressBar seekBar,
-      android.widget.TextView idInputEt,
+      com.peldelia.iotplugin.ui.widget.FilterEditText idInputEt,
       android.widget.ScrollView idScrollView,
       android.widget.TextView idInputEtCountTv,
       android.widget.RatingBar idRatingBar,

@@ -44,7 +44,7 @@ public class XtPluginFragmentNpsAnswerBindingImpl extends XtPluginFragmentNpsAns
             , (android.widget.TextView) bindings[7]
             , (android.widget.TextView) bindings[8]
             , (android.widget.ProgressBar) bindings[9]
-            , (android.widget.TextView) bindings[10]
+            , (com.peldelia.iotplugin.ui.widget.FilterEditText) bindings[10]
             , (android.widget.ScrollView) bindings[11]
             , (android.widget.TextView) bindings[12]
             , (android.widget.RatingBar) bindings[13]

@@ -13,10 +13,10 @@ import com.peldelia.iotplugin.R;
 
 public abstract class XtPluginViewRecordTimeLayoutBinding extends ViewDataBinding {
   @NonNull
-  public final androidx.appcompat.widget.AppCompatTextView idTimeTv;
+  public final com.peldelia.iotplugin.ui.widget.newwidget.TimeTextView idTimeTv;
 
   public XtPluginViewRecordTimeLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      androidx.appcompat.widget.AppCompatTextView idTimeTv) {
+      com.peldelia.iotplugin.ui.widget.newwidget.TimeTextView idTimeTv) {
     super(_bindingComponent, _root, _localFieldCount);
     this.idTimeTv = idTimeTv;
   }

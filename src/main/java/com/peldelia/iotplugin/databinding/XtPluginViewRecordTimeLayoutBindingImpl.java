@@ -22,7 +22,7 @@ public class XtPluginViewRecordTimeLayoutBindingImpl extends XtPluginViewRecordT
     }
     private XtPluginViewRecordTimeLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (androidx.appcompat.widget.AppCompatTextView) bindings[1]
+            , (com.peldelia.iotplugin.ui.widget.newwidget.TimeTextView) bindings[1]
             );
         ((View) bindings[0]).setTag(null);
         setRootTag(root);

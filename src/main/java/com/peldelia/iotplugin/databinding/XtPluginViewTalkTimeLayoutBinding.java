@@ -25,14 +25,14 @@ public abstract class XtPluginViewTalkTimeLayoutBinding extends ViewDataBinding 
   public final android.widget.TextView idSoundTypeTv;
 
   @NonNull
-  public final androidx.appcompat.widget.AppCompatTextView idTimeTv;
+  public final com.peldelia.iotplugin.ui.widget.newwidget.TimeTextView idTimeTv;
 
   public XtPluginViewTalkTimeLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.FrameLayout idRootLayout,
       android.widget.TextView idLineView,
       androidx.appcompat.widget.AppCompatTextView idDownTv,
       android.widget.TextView idSoundTypeTv,
-      androidx.appcompat.widget.AppCompatTextView idTimeTv) {
+      com.peldelia.iotplugin.ui.widget.newwidget.TimeTextView idTimeTv) {
     super(_bindingComponent, _root, _localFieldCount);
     this.idRootLayout = idRootLayout;
     this.idLineView = idLineView;

@@ -30,7 +30,7 @@ public class XtPluginViewTalkTimeLayoutBindingImpl extends XtPluginViewTalkTimeL
             , (android.widget.TextView) bindings[2]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[3]
             , (android.widget.TextView) bindings[4]
-            , (androidx.appcompat.widget.AppCompatTextView) bindings[5]
+            , (com.peldelia.iotplugin.ui.widget.newwidget.TimeTextView) bindings[5]
             );
         ((View) bindings[0]).setTag(null);
         setRootTag(root);

@@ -118,7 +118,7 @@ class AlarmLedFragment :
         mAlarmLedLiveData.observe(this, object : StateObserver<AlarmLed>() {
             override fun onDataChange(data: AlarmLed) {
                 alarmLed = data
-                viewBinding.alarmLedSwitch.getSwitchState() =
+                viewBinding.alarmLedSwitch.switchState =
                     DeviceModelTools.getSwitchStatus(data.param.enable)
 
                 // An event is shown only when the device reports the ability and its bit in
