@@ -243,7 +243,7 @@ class SmartHomeDevice(var deviceInfoCallback: HostDeviceInfoCallback) : HostDevi
             DeviceInfoCache.getGwAuthInfoEntity().accessId,
             DeviceInfoCache.getGwAuthInfoEntity().accessToken
         )
-        AuthManager.verifyPrivacyStatus(object : AuthManager.OnPrivacyStatusListener {
+        AuthManager.verifyPrivacyStatus(object : AuthManager.OnPrivacyStatusListener() {
             override fun initPrivacy(privacyStatus: Int) {
                 RaltaraLogUtils.i(TAG, "checkHandlerEventInfo initPrivacy")
                 // When a pre-agreed entry matches, agreePrePrivacy reports success or failure

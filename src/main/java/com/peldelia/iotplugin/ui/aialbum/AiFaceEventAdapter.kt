@@ -131,7 +131,7 @@ open class AiFaceEventAdapter(
 
                     inflate.idToBigIv.visibility =if (isChooseModel) View.VISIBLE else View.GONE
                     inflate.idItemCb.visibility =if (isChooseModel) View.VISIBLE else View.GONE
-                    inflate.collectIv.setImageResource( if(t.isCollect()) R.drawable.ic_soucang_on else R.drawable.ic_soucang_off)
+                    inflate.collectIv.setImageResource( if(t.isCollect) R.drawable.ic_soucang_on else R.drawable.ic_soucang_off)
                     //长按
                     inflate.idImgIv.setOnLongClickListener {
                         // The popup is shown only outside choose mode, while longClick is reported
@@ -213,7 +213,7 @@ open class AiFaceEventAdapter(
             // when branches below.
             playList[1] = context.getString(R.string.string_AA0115)
         }
-        if (t.isCollect()){
+        if (t.isCollect){
             playList[0]= context.getString(R.string.string_AA0118)
         }
         window.showInViewToCenter(v,v, playList.toMutableList())
@@ -223,7 +223,7 @@ open class AiFaceEventAdapter(
                     0 ->{
                         val playList = ArrayList<String>()
                         playList.add(t.alarmId)
-                        if (t.isCollect()){
+                        if (t.isCollect){
                             // With no owner, no request is made and the local collect flag is left
                             // unchanged.
                             owner?.apply {

@@ -248,7 +248,7 @@ open class AiFaceEventSubAdapter(
         val array = arrayListOf(faceEventInfoEntity.alarmId)
         // Un-collecting asks for confirmation and then deletes the album entry. Collecting is sent
         // straight away.
-        if (faceEventInfoEntity.isCollect()) {
+        if (faceEventInfoEntity.isCollect) {
             collectCancel(
                 faceEventInfoEntity,
                 array
@@ -347,7 +347,7 @@ open class AiFaceEventSubAdapter(
             val array = arrayListOf(albumInfo.alarmId)
             // Collected events are deleted through the album endpoint. All others are deleted by
             // device id.
-            if (albumInfo.isCollect()) {
+            if (albumInfo.isCollect) {
                 viewModelAi?.delAlbumEvent(
                     this,
                     array,
@@ -467,7 +467,7 @@ open class AiFaceEventSubAdapter(
             if (DownloadEventMgr.queryEventIsExist(albumInfo.alarmId)) {
                 stringArray[1] = context.getString(R.string.string_AA0115)
             }
-            if (albumInfo.isCollect()) {
+            if (albumInfo.isCollect) {
                 stringArray[0] = context.getString(R.string.string_AA0118)
             }
             showInViewToCenter(v, v, stringArray.toMutableList())
@@ -583,7 +583,7 @@ open class AiFaceEventSubAdapter(
 
                 holder.getView<View>(R.id.id_frame_view).visibility = View.GONE
 
-                val collectImageResource = if (item.isCollect()) {
+                val collectImageResource = if (item.isCollect) {
                     R.drawable.ic_soucang_on
                 } else {
                     R.drawable.ic_soucang_off

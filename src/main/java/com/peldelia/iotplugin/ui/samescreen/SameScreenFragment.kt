@@ -413,6 +413,7 @@ class SameScreenFragment : BasicFragment<XtPluginFragmentSameScreenPlayerBinding
                             mCurrentPlayEntity?.isTalking = false
                             viewBinding.idTalkTimeLayout.stopTalkTimeMonitor()
                         }
+                        else -> {}
                     }
                 }
             }

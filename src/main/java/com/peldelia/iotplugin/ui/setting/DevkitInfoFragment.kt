@@ -91,7 +91,7 @@ class DevkitInfoFragment: BasicSettingFragment<XtPluginFragmentDevkitInfoBinding
 
         // The observer is registered before loadDvkitEnable so that the loaded value reaches the
         // switch. It is tied to this fragment's lifecycle.
-        liveData.observe(this, object : StateObserver<ProWritable.WriteIntValue> {
+        liveData.observe(this, object : StateObserver<ProWritable.WriteIntValue>() {
             override fun onDataChange(data: ProWritable.WriteIntValue) {
                 viewBinding.ssvDevkit.switchState = DeviceModelTools.getSwitchStatus(data.setVal)
             }

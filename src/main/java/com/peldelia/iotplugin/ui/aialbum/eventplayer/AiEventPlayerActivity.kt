@@ -467,7 +467,7 @@ class AiEventPlayerActivity :AppBarActivity<XtPluginActivityAiAlbumEventPlayerBi
                 currentAlarmId = alarmId
                 startTime = t.startTime
                 endTime = t.endTime
-                isCollect = t.isCollect()
+                isCollect = t.isCollect
                 currentAlarmFaceIds = t.faceIds
                 viewBinding.cloudFreePortLayout.idProgressStatusView.builderStatusReset()
                 viewBinding.cloudFreePortLayout.idProgressStatusView.builderAlarmId(currentAlarmId)

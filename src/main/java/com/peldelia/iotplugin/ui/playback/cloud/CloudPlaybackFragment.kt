@@ -651,7 +651,7 @@ class CloudPlaybackFragment : BasicFragment<XtPluginFragmentCloudPlaybackBinding
             override fun download(listener: IResultListener<Boolean>) {
                 cloudUserStrategy?.downloadPlayEvent(listener)
             }
-        }).builderOnHandleListener(object : OnHandleListener {
+        }).builderOnHandleListener(object : OnHandleListener() {
 
             override fun onBegin(isVideo: Boolean) {
                 super.onBegin(isVideo)

@@ -125,6 +125,7 @@ class DvrFragment : BasicSettingFragment<XtPluginFragmentDvrBinding>() {
                             }
                         }
                     }
+                    else -> {}
                 }
             }
         })

@@ -33,7 +33,7 @@ class ShutDownFragment : BasicSettingListFragment<XtPluginFragmentBasicSettingLi
         // When the SDK is offline, nothing is loaded, and the list keeps the defaults from
         // initList.
         if (DeviceTools.sdkIsOnline) {
-            shutdownTimeLiveData.observe(this, object : StateObserver<TimerShutdown> {
+            shutdownTimeLiveData.observe(this, object : StateObserver<TimerShutdown>() {
                 override fun onDataChange(data: TimerShutdown) {
                     // A missing shutdownTime leaves the weekday and time text unchanged. The
                     // switch is still refreshed whenever param is present.

@@ -118,6 +118,7 @@ class SoundSettingFragment : BasicSettingFragment<XtFragmentSoundSettingBinding>
                         DeviceManager.modelInfo?.writable?.audioParam?.param?.soundrecordEn = 0
                         viewBinding.svRecordVoice.setModeState(SwitchViewStatus.SWITCH_ON)
                     }
+                    else -> {}
                 }
             } else {
                 // 防抖动时间内，给出提示让用户知道操作太频繁

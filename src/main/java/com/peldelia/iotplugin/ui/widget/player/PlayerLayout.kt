@@ -630,6 +630,7 @@ class PlayerLayout : ViewDragFrameLayout, IGWCloudPlayer {
                 RaltaraLogUtils.e(TAG, "start failure:repeat play")
                 return
             }
+            else -> {}
         }
         layoutHandler.removeCallbacksAndMessages(null)
         // Arms a 30 s start timeout (30 * 1000 ms). The PLAYING status clears it. Otherwise
