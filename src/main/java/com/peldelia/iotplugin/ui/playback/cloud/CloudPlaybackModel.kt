@@ -74,7 +74,7 @@ class CloudPlaybackModel : ViewModel() {
     fun getCloudStorageEnable(owner: LifecycleOwner, isEnable: (Boolean) -> Unit) {
         // A fresh LiveData is used per call, so each observer sees only its own result.
         val changeItemValueState = StateLiveData<Int>()
-        changeItemValueState.observe(owner, GetCloudStorageEnableObserver(isEnable))
+        changeItemValueState.observe(owner, CloudStorageEnableObserver(isEnable))
         DeviceReadModel.INSTANCE.loadUploadVideo(changeItemValueState)
     }
 
@@ -82,7 +82,7 @@ class CloudPlaybackModel : ViewModel() {
         val subscriber = HttpVMSubscriber(CloudPlaybackEntity::class.java)
         subscriber.mutableLiveData.observe(
             owner,
-            LoadCouldDataFirstObserver(observer, this).observer
+            CouldDataFirstObserver(observer, this).observer
         )
         // The first page always passes a null cursor, whatever nextPageAlarmId currently holds.
         mPlaybackManager.loadCouldPlaybackInfo(
@@ -140,7 +140,7 @@ class CloudPlaybackModel : ViewModel() {
         }
         loadCompositeData(
             owner,
-            LoadCouldEventDataObserver(startTime, this, observer),
+            CouldEventDataObserver(startTime, this, observer),
             startTime,
             endTime,
             alarmTypeArrays,
@@ -171,7 +171,7 @@ class CloudPlaybackModel : ViewModel() {
         // in LoadCompositeData.
         if (isAppend) {
             loadCouldData(
-                owner, LoadCompositeData(this, alarmTypeArrays, faceId, observer),
+                owner, LoadCompositeDataObserver(this, alarmTypeArrays, faceId, observer),
                 startTime, endTime
             )
             return
@@ -235,7 +235,7 @@ class CloudPlaybackModel : ViewModel() {
         // cache onNext never runs and a default CloudPlaybackEntity is used.
         Flowable.fromIterable(CloudPlaybackCache.cloudTimeDataMap.keys)
             .subscribeOn(Schedulers.io())
-            .flatMap(FilterMemoryInsideDataFlatMap())
+            .flatMap(FilterMemoryFunction())
             .subscribe(object : BasicSubscriber<CloudPlaybackEntity>() {
 
                 private val list = mutableListOf<PlaybackInfoEntity>()
@@ -287,7 +287,7 @@ class CloudPlaybackModel : ViewModel() {
                 list,
                 alarmTypeArrays,
                 faceId,
-                disposeFilterMemoryInsideDataListener(appendList, this, list, entity, listener)
+                FilterMemoryInsideDataListener(appendList, this, list, entity, listener)
             )
         }
     }
@@ -347,7 +347,7 @@ class CloudPlaybackModel : ViewModel() {
         currentLoadThreeTime++
         RaltaraLogUtils.e(TAG, "loadMaxThreeData : currentLoadThreeTime $currentLoadThreeTime")
 
-        loadCouldData(owner, LoadMaxThreeDataObserver(this,
+        loadCouldData(owner, MaxThreeDataObserver(this,
             alarmTypeArrays, faceId, owner, observer, startTime, endTime), startTime, endTime)
     }
 
@@ -361,7 +361,7 @@ class CloudPlaybackModel : ViewModel() {
             HttpVMSubscriber(CloudPlaybackEntity::class.java)
         subscriber.mutableLiveData.observe(
             owner,
-            LoadCouldDataObserver(observer, this, owner, startTime, endTime).observer
+            CouldDataObserver(observer, this, owner, startTime, endTime).observer
         )
         RaltaraLogUtils.i(TAG, "nextPageAlarmId $nextPageAlarmId")
         // nextPageAlarmId is null on the first page and otherwise names the last alarm already
@@ -586,7 +586,7 @@ class CloudPlaybackModel : ViewModel() {
     ) {
         getVideoEventListWithDeviceId(
             owner,
-            GetFullEventInfoObserver(observer, recordData, this),
+            FullEventInfoObserver(observer, recordData, this),
             startTime,
             endTime
         )
@@ -730,7 +730,7 @@ class CloudPlaybackModel : ViewModel() {
         // runs on io.
         Flowable.fromIterable(CloudPlaybackCache.cloudTimeDataMap.keys)
             .flatMap(
-                disposeDelEventCacheFlatMap(deleteIdList)
+                DisposeDelEventCacheFunction(deleteIdList)
             )
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
