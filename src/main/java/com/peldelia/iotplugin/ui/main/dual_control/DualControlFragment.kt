@@ -527,7 +527,7 @@ class DualControlFragment: BasicFragment<XtPluginFragmentDualControlBinding>() {
             SPManager.saveOpwHint()
             context?.let {c ->
                 PtzCheckDialog(c).let { it3 ->
-                    it3.setMComebackDataListener(object: PtzCheckDialog.OnClickComeBackDataListener {
+                    it3.mComebackDataListener = (object: PtzCheckDialog.OnClickComeBackDataListener {
                         override fun onLeftClick(view: View?) {
                             showOftenWatchAddress()
                         }
@@ -563,7 +563,7 @@ class DualControlFragment: BasicFragment<XtPluginFragmentDualControlBinding>() {
             SPManager.saveOpwHint()
             context?.let {c ->
                 PtzCheckDialog(c).let { it3 ->
-                    it3.setMComebackDataListener(object: PtzCheckDialog.OnClickComeBackDataListener {
+                    it3.mComebackDataListener = (object: PtzCheckDialog.OnClickComeBackDataListener {
                         override fun onLeftClick(view: View?) {
                         }
 

@@ -884,7 +884,7 @@ class OperationFragment : BasicFragment<XtPluginFragmentOperationBinding>() {
         SPManager.saveOpwHint()
         val context = context ?: return
         val ptzCheckDialog = PtzCheckDialog(context)
-        ptzCheckDialog.setMComebackDataListener(object :
+        ptzCheckDialog.mComebackDataListener = (object :
             PtzCheckDialog.OnClickComeBackDataListener {
             override fun onLeftClick(view: View?) {
 
@@ -916,7 +916,7 @@ class OperationFragment : BasicFragment<XtPluginFragmentOperationBinding>() {
         SPManager.saveOpwHint()
         val context = context ?: return false
         val ptzCheckDialog = PtzCheckDialog(context)
-        ptzCheckDialog.setMComebackDataListener(object :
+        ptzCheckDialog.mComebackDataListener = (object :
             PtzCheckDialog.OnClickComeBackDataListener {
             override fun onLeftClick(view: View?) {
                 showOftenWatchAddress()

@@ -304,7 +304,7 @@ class CloudUserStrategy(
             // Clears every highlight before picking a new one. forEach keeps overwriting, so the
             // last item with a matching alarmId is the one selected.
             adapterList.forEach {
-                it.topGrade = false
+                it.isTopGrade = false
                 if (alarmId == it.alarmId) {
                     selectItem = it
                     timePosition = itemPosition
@@ -315,7 +315,7 @@ class CloudUserStrategy(
             // Only video events (bit 0x8000) get topGrade. Anything else, including no match at
             // all (alarmType taken as 0), falls back to showItemSelect.
             if (((selectItem?.alarmType ?: 0L) and 0x8000L) == 0x8000L) {
-                selectItem?.topGrade = true
+                selectItem?.isTopGrade = true
             } else {
                 adapter?.showItemSelect(timeZoneTime, false)
             }
@@ -337,7 +337,7 @@ class CloudUserStrategy(
             var itemPosition = 0
             var selectItem: PlaybackInfoEntity? = null
             adapterList.forEach {
-                it.topGrade = false
+                it.isTopGrade = false
                 // Matches on exact string equality of the start or end seconds. A time strictly
                 // inside an event does not match here.
                 if (it.startTime.toString() == timeZoneTimeStr || it.endTime.toString() == timeZoneTimeStr) {
@@ -350,7 +350,7 @@ class CloudUserStrategy(
             if (((selectItem?.alarmType ?: 0L) and 0x8000L) == 0x8000L) {
                 // While scrolling, a video item is highlighted only when its cached marker is
                 // exactly "1".
-                selectItem?.topGrade = ( alarmTypesStr == "1" )
+                selectItem?.isTopGrade = ( alarmTypesStr == "1" )
             } else {
                 adapter?.showItemSelect(timeZoneTime, false)
             }
