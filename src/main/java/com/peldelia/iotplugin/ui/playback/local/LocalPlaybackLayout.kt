@@ -928,7 +928,7 @@ class LocalPlaybackLayout @JvmOverloads constructor(
             return
         }
         val config = PlayerScreenCaptureConfig(picPath!!)
-        config.setWaterMarkPath(
+        config.waterMarkPath = (
             BasicTools.getWaterMaskStr(
                 playbackPlayer.getVideoWidth(),
                 playbackPlayer.getVideoHeight()
@@ -1657,7 +1657,7 @@ class LocalPlaybackLayout @JvmOverloads constructor(
             SPManager.getLocalPlaybackRecordAddWaterFlag() && PhoneTools.isPhone64Bit()
         val config = PlayerScreenCaptureConfig(recordPath!!)
         if (isAddWater) {
-            config.setWaterMarkPath(
+            config.waterMarkPath = (
                 BasicTools.getWaterMaskStr(
                     playbackPlayer.getVideoWidth(),
                     playbackPlayer.getVideoWidth()

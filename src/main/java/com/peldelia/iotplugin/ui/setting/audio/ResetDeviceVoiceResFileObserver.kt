@@ -31,7 +31,7 @@ class ResetDeviceVoiceResFileObserver(
                         (dataList[1] as VoiceInfoEntity).resId,
                         (dataList[1] as VoiceInfoEntity).extendData?.name ?: ""
                     )
-                    (dataList[1] as VoiceInfoEntity).extendData?.isChecked = true
+                    (dataList[1] as VoiceInfoEntity).extendData?.checked = true
                     fragment.mVoiceAdapter.notifyItemChanged(1)
                 } else {
                     DeviceWriteModel.INSTANCE.setDeviceVoiceResFile("", "")

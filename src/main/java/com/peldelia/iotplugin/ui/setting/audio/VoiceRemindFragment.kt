@@ -402,7 +402,7 @@ class VoiceRemindFragment : BasicSettingFragment<XtPluginFragmentVoiceRemindBind
                 if (resFile != null) {
                     val targetResId = item.resId
                     if (extendData != null) {
-                        extendData.isChecked = TextUtils.equals(resFile.resId, targetResId)
+                        extendData.checked = TextUtils.equals(resFile.resId, targetResId)
                     }
                 }
             }
@@ -423,7 +423,7 @@ class VoiceRemindFragment : BasicSettingFragment<XtPluginFragmentVoiceRemindBind
                     if (TextUtils.isEmpty(resFile.resId) || resFile.resId == "-1") {
                         RaltaraLogUtils.i(TAG, "first voice select")
                         val extendData = systemList.get(0).extendData
-                        extendData?.isChecked = true
+                        extendData?.checked = true
                     }
                 }
                 mVoiceAdapter.addData(voiceHeaderEntity)
@@ -447,7 +447,7 @@ class VoiceRemindFragment : BasicSettingFragment<XtPluginFragmentVoiceRemindBind
                     if (resFile != null) {
                         val targetResId = item.resId
                         if (extendData != null) {
-                            extendData.isChecked = TextUtils.equals(resFile.resId, targetResId)
+                            extendData.checked = TextUtils.equals(resFile.resId, targetResId)
                         }
                     }
                 }
@@ -792,7 +792,7 @@ class VoiceRemindFragment : BasicSettingFragment<XtPluginFragmentVoiceRemindBind
                     // not, the first row after index 0 (the first header) becomes the device's
                     // tip.
                     if (TextUtils.equals(audioParam.resFile?.resId, entity.resId)) {
-                        entity.extendData?.isChecked = true
+                        entity.extendData?.checked = true
                         mVoiceAdapter.refreshChecked(entity)
                         currentDefaultItem = entity
                         break
@@ -1303,7 +1303,7 @@ class VoiceRemindFragment : BasicSettingFragment<XtPluginFragmentVoiceRemindBind
 
                 for (item in mVoiceAdapter.data) {
                     data.param?.resFile?.let {
-                        item.extendData?.isChecked = TextUtils.equals(it.resId, item.resId)
+                        item.extendData?.checked = TextUtils.equals(it.resId, item.resId)
                     }
                 }
 

@@ -612,7 +612,7 @@ class PlayerLayout : ViewDragFrameLayout, IGWCloudPlayer {
         // the current video dimensions.
         playerImpl?.also { playerImpl ->
             val captureConfig = PlayerScreenCaptureConfig(savePath = savePath)
-            captureConfig.setWaterMarkPath(waterMarkPath = BasicTools.getWaterMaskStr(playerImpl.getVideoWidth(), playerImpl.getVideoHeight()))
+            captureConfig.waterMarkPath = (BasicTools.getWaterMaskStr(playerImpl.getVideoWidth(), playerImpl.getVideoHeight()))
             playerImpl.screenshot(config = captureConfig, listener)
         }
     }
@@ -655,7 +655,7 @@ class PlayerLayout : ViewDragFrameLayout, IGWCloudPlayer {
         // sized from the current video dimensions.
         playerImpl?.also { playerImpl ->
             val captureConfig = PlayerScreenCaptureConfig(savePath = savePath)
-            captureConfig.setWaterMarkPath(waterMarkPath = BasicTools.getWaterMaskStr(playerImpl.getVideoWidth(), playerImpl.getVideoHeight()))
+            captureConfig.waterMarkPath = (BasicTools.getWaterMaskStr(playerImpl.getVideoWidth(), playerImpl.getVideoHeight()))
             playerImpl.startRecord(config = captureConfig, playerRecordListener = listener)
         }
     }
