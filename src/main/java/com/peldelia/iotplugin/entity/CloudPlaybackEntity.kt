@@ -44,7 +44,7 @@ class CloudPlaybackEntity: Serializable{
     /**
      * 周期天列表（具体天视频列表)
      */
-    var list: List<PlaybackInfoEntity> = ArrayList()
+    var list: MutableList<PlaybackInfoEntity> = ArrayList()
 
     /**
      * 一代人脸bloc列表
