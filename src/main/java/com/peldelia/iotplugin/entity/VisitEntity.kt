@@ -12,7 +12,7 @@ data class VisitEntity(
     val source: String?,//来源标识，对应消息的tag字段
     val type: Int?,
     val subType: Int?,
-    val operateTime: Long? = System.currentTimeMillis() / 1000,//操作时间，单位秒
+    @get:JvmName("operateTimeSeconds") val operateTime: Long? = System.currentTimeMillis() / 1000,//操作时间，单位秒
     val phoneModel: String? = null,//手机型号
     val role: Int? = getCurrentRole(),//角色 1：拥有者 2：访客
     val deviceId: Long? = getCurrentDeviceId(),//设备id

@@ -150,7 +150,7 @@ class VisitLogAdapter(private val vm: VisitLogViewModel) :
                     ?.setText((item.data as VisitEntity).phoneModel)
 
                 holder.itemView.findViewById<DoorbellTextView?>(R.id.tv_operate_time)?.setText(
-                    TimeTools.getTimeHHMM((item.data as VisitEntity).operateTime_2)  //用2
+                    TimeTools.getTimeHHMM((item.data as VisitEntity).getOperateTime())  //用2
                 )
 
                 val typeRes = when ((item.data as VisitEntity).type) {

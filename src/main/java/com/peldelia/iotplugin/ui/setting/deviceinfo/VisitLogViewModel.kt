@@ -73,7 +73,7 @@ class VisitLogViewModel : ViewModel() {
         val itemList = ArrayList<VisitLogItem>()
         var itemDate = ""
         for (item in visitLogList) {
-            val operationTime = TimeTools.getTimeDD(item.operateTime_2)
+            val operationTime = TimeTools.getTimeDD(item.getOperateTime())
             // Consecutive entries with the same day string share one title; a day's first item is
             // START, later ones MIDDLE.
             if (itemDate != operationTime) {
@@ -85,7 +85,7 @@ class VisitLogViewModel : ViewModel() {
                 }
                 // The title's data is operateTime_2, not a VisitEntity, so readers must check
                 // itemType before casting.
-                itemList.add(VisitLogItem(VisitLogItem.ITEM_TYPE_TITLE, item.operateTime_2))
+                itemList.add(VisitLogItem(VisitLogItem.ITEM_TYPE_TITLE, item.getOperateTime()))
                 itemList.add(VisitLogItem(VisitLogItem.ITEM_TYPE_VISIT_LOG, item).apply {
                     positionType = VisitLogItem.POSITION_TYPE_START
                 })
