@@ -53,6 +53,19 @@ class IoTMonitorOwner(private val fragment: MonitorFragment) : DefaultLifecycleO
         floatingBinder?.closeVideoFloatWindow()
     }
 
+    var isFloatingOpen = false
+        private set
+    var isFloatRenew = false
+        private set
+
+    fun changeFloatingOpenStatus(isOpen: Boolean) {
+        isFloatingOpen = isOpen
+    }
+
+    fun changFloatRenewTrue() {
+        isFloatRenew = true
+    }
+
     fun onStatus(status: PlayerStatus) {
         lastStatus = status
     }
