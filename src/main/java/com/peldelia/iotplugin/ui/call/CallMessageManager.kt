@@ -131,7 +131,7 @@ object CallMessageManager {
                 // The player is parked in rejectPlayerMap and stays in videoMap, and the PREPARED
                 // callback repeats this call. The comparison relies on the declaration order of
                 // PlayerStatus.
-                if (sendRejectData && currentStatus < PlayerStatus.PREPARED) {
+                if (sendRejectData && getCurrentStatus() < PlayerStatus.PREPARED) {
                     rejectPlayerMap[deviceId] = this
                     RaltaraLogUtils.i(TAG, "player is connecting")
                     return

@@ -870,8 +870,8 @@ class SameScreenFragment : BasicFragment<XtPluginFragmentSameScreenPlayerBinding
         }
         webViewDialog = WebViewDialog(activity, false)
         webViewDialog!!.setWebViewOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
-        val windowHeight = windowView?.height ?: 0
-        val windowWidth = windowView?.width ?: 0
+        val windowHeight = getWindowView()?.height ?: 0
+        val windowWidth = getWindowView()?.width ?: 0
         // Sized from the window view, e.g. 1920 x 1080 gives 825 wide and 907 high; with no window
         // view both are 0.
         val dialogHeight = ((windowHeight) * .84f).toInt()

@@ -1034,7 +1034,7 @@ class DualControlFragment: BasicFragment<XtPluginFragmentDualControlBinding>() {
             if (mPresetPointDialog != null && mPresetPointDialog?.isShowing == true) return
             RaltaraLogUtils.i(TAG, "showOftenWatchAddress")
             context?.let {
-                windowView?.let {windowView ->
+                getWindowView()?.let {windowView ->
                     val dualControlCmd = getCurrentAnyCmd() as DualControlCmd?
                     mPresetPointDialog = PresetPointDialog(it, windowView, dualControlCmd)
                     mPresetPointDialog?.selectIndex = selectIndex

@@ -948,7 +948,7 @@ class OperationFragment : BasicFragment<XtPluginFragmentOperationBinding>() {
         }
         val context = context ?: return
         // Without a window view, no dialog is created.
-        val ppcView = windowView ?: return
+        val ppcView = getWindowView() ?: return
         mPresetPointDialog = PresetPointDialog(
             context,
             ppcView,
