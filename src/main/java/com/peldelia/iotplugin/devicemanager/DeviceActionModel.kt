@@ -23,9 +23,9 @@ class DeviceActionModel private constructor() {
     /**
      * 操作结果回调接口
      */
-    interface OnActionResultListener {
+    fun interface OnActionResultListener {
         fun onSuccess()
-        fun onError(errorCode: Int, errorMsg: String?)
+        fun onError(errorCode: Int, errorMsg: String?) {}
     }
 
     /**

@@ -70,10 +70,10 @@ class MonitorFragmentCmd(var cFragment: MonitorFragment) : PluginCmdAdapter() {
     private var soundChangePopupWindow: ListPopupWindow? = null
     private var recordPath: String? = null // 当前录制文件目录
 
-    interface OnTalkingStopListener {
+    fun interface OnTalkingStopListener {
         fun onSuccess()
 
-        fun onFail()
+        fun onFail() {}
     }
 
     init {
