@@ -261,7 +261,7 @@ class PlaybackActivity: AppBarActivity<XtPluginActivityPlaybackBinding>() {
     fun onBack() {
         val position: Int = viewBinding.idViewPager.currentItem
         // Remembers the current page as it leaves.
-        SPManager.saveCommonHint(CURRENT_INDEX_PAGE, position)
+        SPManager.saveCommonHint(CURRENT_INDEX_PAGE, position.toLong())
         super.onBackPressed()
     }
 

@@ -105,7 +105,7 @@ class AlbumAnalysisActivity : AppBarActivity<XtPluginActivityAnalysisAlbumBindin
             }
             val bundle = Bundle()
             bundle.putString("ANALYSIS_DATA", JsonTools.entityToJson(data))
-            AlbumEventActivity.startActivity(this, 2, data.startTime, data.endTime)
+            AlbumEventActivity.startActivity(this, 2, data.startTime.toLong(), data.endTime.toLong())
         }
 
         viewBinding.aiFaceCompleteLayout.setOnClickListener {
@@ -118,7 +118,7 @@ class AlbumAnalysisActivity : AppBarActivity<XtPluginActivityAnalysisAlbumBindin
             }
             val bundle = Bundle()
             bundle.putString("ANALYSIS_DATA", JsonTools.entityToJson(data))
-            AlbumEventActivity.startActivity(this, 1, data.startTime, data.endTime, bundle)
+            AlbumEventActivity.startActivity(this, 1, data.startTime.toLong(), data.endTime.toLong(), bundle)
         }
 
         viewBinding.smartTrust.setOnClickListener {
@@ -202,7 +202,7 @@ class AlbumAnalysisActivity : AppBarActivity<XtPluginActivityAnalysisAlbumBindin
                 viewBinding.viewCircle.setPercentDataWithAnimation(currentAnalysisProgress.toFloat())
             }, 200)
         } else {
-            viewBinding.viewCircle.setPercentData(currentAnalysisProgress)
+            viewBinding.viewCircle.setPercentData(currentAnalysisProgress.toFloat())
         }
         isFirstLoadData = false
         viewBinding.tvCapacity.text = currentAnalysisProgress.toLong().toString()

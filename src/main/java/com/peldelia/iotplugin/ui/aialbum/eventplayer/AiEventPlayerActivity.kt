@@ -531,7 +531,7 @@ class AiEventPlayerActivity :AppBarActivity<XtPluginActivityAiAlbumEventPlayerBi
             val realProgress = seekBar?.progress ?: 0
             RaltaraLogUtils.i(logTag,"onStopTrackingTouch realProgress $realProgress")
             viewBinding.cloudFreePortLayout.idPauseOrResumeIv.setImageResource(R.drawable.ic_cloud_all_time_stop)
-            playerLayout.seekTo(realProgress)
+            playerLayout.seekTo(realProgress.toLong())
             playerLayout.startPlayer()
         }
     }

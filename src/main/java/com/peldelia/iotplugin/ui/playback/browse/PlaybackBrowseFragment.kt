@@ -463,7 +463,7 @@ class PlaybackBrowseFragment : BasicFragment<XtPluginFragmentAlbumPlayerBinding>
             // The dropped value is kept so onPrepare can show it as the starting time if seeking
             // re-prepares the player.
             seekProgress = realProgress
-            playerLayout?.seekTo(realProgress)
+            playerLayout?.seekTo(realProgress.toLong())
             viewBinding.idLoadView.start()
             playerLayout?.startPlayer()
         }

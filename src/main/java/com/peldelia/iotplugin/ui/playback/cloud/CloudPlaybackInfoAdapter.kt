@@ -754,7 +754,7 @@ class CloudPlaybackInfoAdapter constructor(var isMain : Boolean):
         // those.
         val videoSegment = item.alarmType and 0x8000L == 0x8000L
         holder.setGone(R.id.id_video_player_tv, !videoSegment)
-        holder.setText(R.id.id_video_player_tv, TimeTools.formatSecondToSSMM(item.duration))
+        holder.setText(R.id.id_video_player_tv, TimeTools.formatSecondToSSMM(item.duration.toLong()))
         // Collect is shown only to owners on devices reporting AI analysis support, and only for
         // video segments. It is still hidden when the segment ends before validVideoStartTime and
         // has zero duration.

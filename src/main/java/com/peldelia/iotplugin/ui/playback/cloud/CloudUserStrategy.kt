@@ -275,7 +275,7 @@ class CloudUserStrategy(
      * range; a moving scroll matches only exact start or end times.
      */
     fun itemTopGrade(time: Int, isScrollFinished: Boolean) {
-        val timeZoneTime = TimeTools.timeToTimeZoneMinus(time) / 1000
+        val timeZoneTime = TimeTools.timeToTimeZoneMinus(time.toLong()) / 1000
         if (isScrollFinished) {
             var alarmId: String? = null
             // Scans cached days for the first entity whose range holds the time: start inclusive,

@@ -99,7 +99,7 @@ class LocalPlaybackInfoAdapter : BaseQuickAdapter<PlaybackInfoEntity, BaseViewHo
         val isVideoShow = (item.alarmType and (1L shl 15)) == (1L shl 15)
         holder.setGone(R.id.id_video_player_tv, !isVideoShow)
         if (isVideoShow) {
-            holder.setText(R.id.id_video_player_tv, TimeTools.formatSecondToSSMM(item.duration))
+            holder.setText(R.id.id_video_player_tv, TimeTools.formatSecondToSSMM(item.duration.toLong()))
         }
 
         // Delete is offered only to the device owner.
