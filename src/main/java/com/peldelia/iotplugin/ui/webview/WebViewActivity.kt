@@ -379,15 +379,15 @@ open class WebViewActivity : BasicActivity<XtPluginActivityWebViewBinding>(), Vi
                 finish()
             }
         })
-        viewBinding.webView.getWebView()?.setLayerType(View.LAYER_TYPE_HARDWARE, null)
-        viewBinding.webView.getWebView()?.clearHistory()
+        viewBinding.webView.webView?.setLayerType(View.LAYER_TYPE_HARDWARE, null)
+        viewBinding.webView.webView?.clearHistory()
         initLoadUrl()
     }
 
     @SuppressLint("SetJavaScriptEnabled")
     private fun initWebSettings() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            val settings: WebSettings? = viewBinding.webView.getWebView()?.settings
+            val settings: WebSettings? = viewBinding.webView.webView?.settings
             settings?.forceDark = WebSettings.FORCE_DARK_OFF
         }
     }
@@ -424,7 +424,7 @@ open class WebViewActivity : BasicActivity<XtPluginActivityWebViewBinding>(), Vi
                 quitFullScreen()
             }
         })
-        viewBinding.webView.getWebView()?.webViewClient = object : WebViewClient() {
+        viewBinding.webView.webView?.webViewClient = object : WebViewClient() {
 
             override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
                 recordStartUrlTime = System.currentTimeMillis()
@@ -526,7 +526,7 @@ open class WebViewActivity : BasicActivity<XtPluginActivityWebViewBinding>(), Vi
     }
 
     private fun initWebChromeClient() {
-        viewBinding.webView.getWebView()?.webChromeClient = object : WebChromeClient() {
+        viewBinding.webView.webView?.webChromeClient = object : WebChromeClient() {
             override fun onProgressChanged(view: WebView?, newProgress: Int) {
                 RaltaraLogUtils.d(TAG, "onProgressChanged:$newProgress")
                 changeProgress(newProgress)
@@ -568,7 +568,7 @@ open class WebViewActivity : BasicActivity<XtPluginActivityWebViewBinding>(), Vi
                     changeTitle(it)
                 }
                 RaltaraLogUtils.i(TAG, "webTitle:$title")
-                if ("https://nnfp.jss.com.cn/scan-invoice/invoiceStatus" == viewBinding.webView.getWebView()?.url) {
+                if ("https://nnfp.jss.com.cn/scan-invoice/invoiceStatus" == viewBinding.webView.webView?.url) {
                     RaltaraLogUtils.i(TAG, "shouldOverrideUrlLoading invoiceStatus url")
                     handler.postDelayed({
                         gotoInvoiceRecord()
@@ -699,7 +699,7 @@ open class WebViewActivity : BasicActivity<XtPluginActivityWebViewBinding>(), Vi
         RaltaraLogUtils.d(TAG, "session inject $param")
         val clickJs = "appCallJS('${param}')"
         RaltaraLogUtils.d(TAG, "appCallJS js $clickJs")
-        viewBinding.webView.getWebView()?.evaluateJavascript(clickJs) {
+        viewBinding.webView.webView?.evaluateJavascript(clickJs) {
             RaltaraLogUtils.i(TAG, "dualSettingClick value $it")
         }
     }
@@ -865,7 +865,7 @@ open class WebViewActivity : BasicActivity<XtPluginActivityWebViewBinding>(), Vi
 
     override fun onResume() {
         super.onResume()
-        viewBinding.webView.getWebView()?.onResume()
+        viewBinding.webView.webView?.onResume()
         webJSInterface?.waitDisposeJSONObject?.let {
             RaltaraLogUtils.i(TAG, "onResume jsonObject:$it")
             val url = it.getString("url")
@@ -887,7 +887,7 @@ open class WebViewActivity : BasicActivity<XtPluginActivityWebViewBinding>(), Vi
             onLoadedError()
             return
         }
-        val webView = viewBinding.webView.getWebView()
+        val webView = viewBinding.webView.webView
         if (webView != null) {
             viewBinding.webView.setCurWebUrl(url)
             webView.loadUrl(url)
@@ -935,7 +935,7 @@ open class WebViewActivity : BasicActivity<XtPluginActivityWebViewBinding>(), Vi
     }
 
     private fun goBack() {
-        val currentUrl = viewBinding.webView.getWebView()?.url
+        val currentUrl = viewBinding.webView.webView?.url
         RaltaraLogUtils.i(TAG, "goBack: currentUrl=$currentUrl")
         if (currentUrl == BasicTools.homeCloudUrl() || currentUrl == BasicTools.homeCloudH40Url()) {
             finish()
@@ -968,16 +968,16 @@ open class WebViewActivity : BasicActivity<XtPluginActivityWebViewBinding>(), Vi
             } else {
                 if (viewBinding.webView.canGoBack()) {
                     val lastHistoryUrl =
-                        viewBinding.webView.getWebView()?.copyBackForwardList()?.currentItem?.url
+                        viewBinding.webView.webView?.copyBackForwardList()?.currentItem?.url
                             ?: ""
                     if (lastHistoryUrl.lowercase(Locale.getDefault()).contains("signresult")
                         || lastHistoryUrl.contains("payResult")
                     ) {
-                        viewBinding.webView.getWebView()?.goBackOrForward(-2)
+                        viewBinding.webView.webView?.goBackOrForward(-2)
                     } else if (lastHistoryUrl.lowercase(Locale.getDefault())
                             .contains("https://nnfp.jss.com.cn/scan-invoice/invoicestatus")
                     ) {
-                        viewBinding.webView.getWebView()?.clearHistory()
+                        viewBinding.webView.webView?.clearHistory()
                         reloadUrl(currentPageUrl ?: "")
                     } else {
                         viewBinding.webView.goBack()
@@ -991,7 +991,7 @@ open class WebViewActivity : BasicActivity<XtPluginActivityWebViewBinding>(), Vi
 
     private fun gotoInvoiceRecord() {
         RaltaraLogUtils.i(TAG, "gotoInvoiceRecord invoiceUrl $invoiceUrl")
-        viewBinding.webView.getWebView()?.clearHistory()
+        viewBinding.webView.webView?.clearHistory()
         if (TextUtils.isEmpty(invoiceUrl)) {
             if (PtHttpTools.isReleaseServer()) {
                 reloadUrl("https://trade.shop.example/h5/trade/#/invoice/manage")

@@ -4,7 +4,7 @@ import com.peldelia.iotplugin.entity.CloudPlaybackEntity
 import com.peldelia.iotplugin.entity.PlaybackInfoEntity
 
 class FilterMemoryInsideDataListener(
-    private val newList: ArrayList<PlaybackInfoEntity>,
+    private val newList: MutableList<PlaybackInfoEntity>,
     private val model: CloudPlaybackModel,
     private val list: List<PlaybackInfoEntity>,
     private val lastEntity: CloudPlaybackEntity,

@@ -35,7 +35,7 @@ class UserCenterDialog(context: Context): BaseDialog(context) {
         // -1 is MATCH_PARENT, so the content fills the dialog window in both directions.
         val attrs = ViewGroup.LayoutParams(-1, -1)
         // Transparent, so the dialog's own background shows wherever the page does not paint.
-        mBinding.webView.getWebView().setBackgroundColor(ContextCompat.getColor(context,ResourceIds.color.transparent))
+        mBinding.webView.webView.setBackgroundColor(ContextCompat.getColor(context,ResourceIds.color.transparent))
         setContentView(mBinding.root, attrs)
     }
 
@@ -46,7 +46,7 @@ class UserCenterDialog(context: Context): BaseDialog(context) {
 
     fun loadUrl(url: String) {
         RaltaraLogUtils.i(TAG,"loadUrl url : $url")
-        mBinding.webView.getWebView().loadUrl(url)
+        mBinding.webView.webView.loadUrl(url)
     }
 
     /**
