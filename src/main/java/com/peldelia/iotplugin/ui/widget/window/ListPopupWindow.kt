@@ -318,7 +318,7 @@ class ListPopupWindow(var context: Context) {
         return popupWindow
     }
 
-    interface OnListItemClickListener {
+    fun interface OnListItemClickListener {
         fun clickIndex(pos: Int)
     }
 
