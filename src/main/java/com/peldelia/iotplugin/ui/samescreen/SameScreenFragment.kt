@@ -395,7 +395,7 @@ class SameScreenFragment : BasicFragment<XtPluginFragmentSameScreenPlayerBinding
                                     viewBinding.idTalkTimeLayout.setBackground(background)
                                 }
                                 viewBinding.idTalkTimeLayout.builderSoundTypeStatus(false)
-                                viewBinding.idTalkTimeLayout.startTalkTimeMonitor()
+                                viewBinding.idTalkTimeLayout.startTalkTime(true)
                                 mCurrentPlayEntity?.isTalking = true
                                 viewBinding.idTalkIv.isEnabled = true
                                 viewBinding.idTalkIv.setSelected(true)
@@ -411,7 +411,7 @@ class SameScreenFragment : BasicFragment<XtPluginFragmentSameScreenPlayerBinding
                             viewBinding.idTalkIv.isEnabled = true
                             viewBinding.idTalkIv.isSelected = false
                             mCurrentPlayEntity?.isTalking = false
-                            viewBinding.idTalkTimeLayout.stopTalkTimeMonitor()
+                            viewBinding.idTalkTimeLayout.stopTalkTime()
                         }
                         else -> {}
                     }
@@ -539,7 +539,7 @@ class SameScreenFragment : BasicFragment<XtPluginFragmentSameScreenPlayerBinding
                             // again.
                             viewBinding.idSoundIv.setSelected(true)
                             viewBinding.idSoundIv.setViewEnabled(true)
-                            viewBinding.idTalkTimeLayout.stopTalkTimeMonitor()
+                            viewBinding.idTalkTimeLayout.stopTalkTime()
                         }
                     }
                 }

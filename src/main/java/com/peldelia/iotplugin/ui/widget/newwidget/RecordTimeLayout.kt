@@ -68,7 +68,7 @@ class RecordTimeLayout @JvmOverloads constructor(context: Context, attrs:Attribu
     }
 
     fun getRecordTime():Int{
-        return viewBinding.idTimeTv.getRecordTime()
+        return viewBinding.idTimeTv.recordTime
     }
 
     fun startRecordTime(reset:Boolean) {
