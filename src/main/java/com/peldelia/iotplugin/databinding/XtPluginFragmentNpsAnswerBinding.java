@@ -40,16 +40,16 @@ public abstract class XtPluginFragmentNpsAnswerBinding extends ViewDataBinding {
   public final android.widget.ProgressBar seekBar;
 
   @NonNull
-  public final android.widget.TextView idInputEt;
+  public final com.peldelia.iotplugin.ui.widget.FilterEditText idInputEt;
 
   @NonNull
-  public final android.view.View idScrollView;
+  public final android.widget.ScrollView idScrollView;
 
   @NonNull
   public final android.widget.TextView idInputEtCountTv;
 
   @NonNull
-  public final android.view.View idRatingBar;
+  public final android.widget.RatingBar idRatingBar;
 
   @NonNull
   public final android.widget.TextView idRatingbarProgressTv;
@@ -64,10 +64,10 @@ public abstract class XtPluginFragmentNpsAnswerBinding extends ViewDataBinding {
       android.widget.TextView qutProgress,
       android.widget.TextView qutProgressAll,
       android.widget.ProgressBar seekBar,
-      android.widget.TextView idInputEt,
-      android.view.View idScrollView,
+      com.peldelia.iotplugin.ui.widget.FilterEditText idInputEt,
+      android.widget.ScrollView idScrollView,
       android.widget.TextView idInputEtCountTv,
-      android.view.View idRatingBar,
+      android.widget.RatingBar idRatingBar,
       android.widget.TextView idRatingbarProgressTv) {
     super(_bindingComponent, _root, _localFieldCount);
     this.idRecycleView = idRecycleView;

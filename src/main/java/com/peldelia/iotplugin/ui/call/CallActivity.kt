@@ -183,8 +183,8 @@ class CallActivity : BasicActivity<XtPluginActivityCallBinding>(), WeakHandler.I
      * @param isFullScreenRate true: 用默认的全屏比例  false: 用实际比例
      */
     private fun changeVideoView(isFullScreenRate: Boolean) {
-        val videoWidth = mMonitorPlayer.videoWidth
-        val videoHeight = mMonitorPlayer.videoHeight
+        val videoWidth = mMonitorPlayer.getVideoWidth()
+        val videoHeight = mMonitorPlayer.getVideoHeight()
         val viewWidth = mVideoView.width
         val viewHeight = mVideoView.height
         val currentScale = mVideoView.currentScale
@@ -234,7 +234,7 @@ class CallActivity : BasicActivity<XtPluginActivityCallBinding>(), WeakHandler.I
             showAudioPermissionDialog()
         } else {
             // When the permission is granted, PermissionsDispatcher runs startTalk.
-            CallActivityPermissionsDispatcher.startTalkWithPermissionCheck(this@CallActivity)
+            this@CallActivity.startTalkWithPermissionCheck()
         }
     }
 
@@ -640,7 +640,7 @@ class CallActivity : BasicActivity<XtPluginActivityCallBinding>(), WeakHandler.I
             },
             {
                 RaltaraLogUtils.i(TAG, "showAudioPermissionDialog onRightClick")
-                CallActivityPermissionsDispatcher.startTalkWithPermissionCheck(this@CallActivity)
+                this@CallActivity.startTalkWithPermissionCheck()
             })
     }
 
@@ -949,8 +949,8 @@ class CallActivity : BasicActivity<XtPluginActivityCallBinding>(), WeakHandler.I
         requestCode: Int, permissions: Array<String>, grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        CallActivityPermissionsDispatcher.onRequestPermissionsResult(
-            this as CallActivity, requestCode, grantResults
+        (this as CallActivity).onRequestPermissionsResult(
+            requestCode, grantResults
         )
     }
 
@@ -1042,7 +1042,7 @@ class CallActivity : BasicActivity<XtPluginActivityCallBinding>(), WeakHandler.I
             // TextUtils.isEmpty is true for null, so path is non-null here.
             val config = PlayerScreenCaptureConfig(path!!)
             config.waterMarkPath = BasicTools.getWaterMaskStr(
-                mMonitorPlayer.videoWidth, mMonitorPlayer.videoHeight
+                mMonitorPlayer.getVideoWidth(), mMonitorPlayer.getVideoHeight()
             )
             mMonitorPlayer.startRecord(config, object : IPlayerRecordListener {
                 override fun onStartRecord() {

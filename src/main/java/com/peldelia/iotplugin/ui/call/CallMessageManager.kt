@@ -131,7 +131,7 @@ object CallMessageManager {
                 // The player is parked in rejectPlayerMap and stays in videoMap, and the PREPARED
                 // callback repeats this call. The comparison relies on the declaration order of
                 // PlayerStatus.
-                if (sendRejectData && currentStatus < PlayerStatus.PREPARED) {
+                if (sendRejectData && getCurrentStatus() < PlayerStatus.PREPARED) {
                     rejectPlayerMap[deviceId] = this
                     RaltaraLogUtils.i(TAG, "player is connecting")
                     return
@@ -195,14 +195,14 @@ object CallMessageManager {
 
     fun onReceiveCallMessage(message: String) {
         RaltaraLogUtils.i(TAG, "onReceiveCallMessage message:${message}, mDeviceId: $mDeviceId")
-        val alarmMsg = JsonTools.jsonToEntityWithType(message, AIDLVOIPCallMsg::class.java)
+        val alarmMsg = JsonTools.jsonToEntityWithType<AIDLVOIPCallMsg>(message, AIDLVOIPCallMsg::class.java)
         alarmMsg?.let {
 
             VPlatformSDK.initIot()
             AccountSysSDK.initEnvironment(
                 BasicCls.application,
-                alarmMsg.productId ?: "",
-                alarmMsg.cloudSettingType ?: "COMMERCIAL"
+                alarmMsg.getProductId() ?: "",
+                alarmMsg.getCloudSettingType() ?: "COMMERCIAL"
             )
             val deviceId = DeviceTools.getDecimalDeviceId(alarmMsg.uuid) ?: ""
 

@@ -395,7 +395,7 @@ class SameScreenFragment : BasicFragment<XtPluginFragmentSameScreenPlayerBinding
                                     viewBinding.idTalkTimeLayout.setBackground(background)
                                 }
                                 viewBinding.idTalkTimeLayout.builderSoundTypeStatus(false)
-                                viewBinding.idTalkTimeLayout.startTalkTimeMonitor()
+                                viewBinding.idTalkTimeLayout.startTalkTime(true)
                                 mCurrentPlayEntity?.isTalking = true
                                 viewBinding.idTalkIv.isEnabled = true
                                 viewBinding.idTalkIv.setSelected(true)
@@ -411,8 +411,9 @@ class SameScreenFragment : BasicFragment<XtPluginFragmentSameScreenPlayerBinding
                             viewBinding.idTalkIv.isEnabled = true
                             viewBinding.idTalkIv.isSelected = false
                             mCurrentPlayEntity?.isTalking = false
-                            viewBinding.idTalkTimeLayout.stopTalkTimeMonitor()
+                            viewBinding.idTalkTimeLayout.stopTalkTime()
                         }
+                        else -> {}
                     }
                 }
             }
@@ -538,7 +539,7 @@ class SameScreenFragment : BasicFragment<XtPluginFragmentSameScreenPlayerBinding
                             // again.
                             viewBinding.idSoundIv.setSelected(true)
                             viewBinding.idSoundIv.setViewEnabled(true)
-                            viewBinding.idTalkTimeLayout.stopTalkTimeMonitor()
+                            viewBinding.idTalkTimeLayout.stopTalkTime()
                         }
                     }
                 }
@@ -800,7 +801,7 @@ class SameScreenFragment : BasicFragment<XtPluginFragmentSameScreenPlayerBinding
         // Status 1 restarts play only if the tile currently shows ERROR_7999; other errors, such
         // as ERROR_7998, stay on screen.
         if (netStatus == 1) {
-            if (IotErrorCode.ERROR_7999 == viewBinding.idPlayLoadAnimView.playErrorStatus) {
+            if (IotErrorCode.ERROR_7999 == viewBinding.idPlayLoadAnimView.getPlayErrorStatus()) {
                 startPlay()
             }
         } else if (netStatus == 2
@@ -844,10 +845,10 @@ class SameScreenFragment : BasicFragment<XtPluginFragmentSameScreenPlayerBinding
                 context = it,
                 title = getString(R.string.string_AA0503, getString(R.string.string_AA0589)),
                 content = getString(R.string.string_AA0504),
-                leftBtnText = getString(R.string.string_AA0502),
-                rightBtnDesText = getString(R.string.agree_text),
-                leftClickListener = {},
-                rightClickListener = {
+                leftText = getString(R.string.string_AA0502),
+                rightText = getString(R.string.agree_text),
+                onLeftClick = {},
+                onRightClick = {
                     RaltaraLogUtils.i(TAG, "showAudioPermissionDialog onRightClick")
                     SameScreenFragmentPermissionsDispatcher.startOrStopTalkingWithPermissionCheck(
                         this
@@ -869,8 +870,8 @@ class SameScreenFragment : BasicFragment<XtPluginFragmentSameScreenPlayerBinding
         }
         webViewDialog = WebViewDialog(activity, false)
         webViewDialog!!.setWebViewOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
-        val windowHeight = windowView?.height ?: 0
-        val windowWidth = windowView?.width ?: 0
+        val windowHeight = getWindowView()?.height ?: 0
+        val windowWidth = getWindowView()?.width ?: 0
         // Sized from the window view, e.g. 1920 x 1080 gives 825 wide and 907 high; with no window
         // view both are 0.
         val dialogHeight = ((windowHeight) * .84f).toInt()

@@ -126,7 +126,7 @@ class DualControlFragment: BasicFragment<XtPluginFragmentDualControlBinding>() {
         // Each call to initView registers a fresh one-shot layout listener. deviceAbilityChange
         // relies on this to rebuild the adapter with current abilities.
         initView()
-        val status = pluginCmd?.iIoTVideoPlayer?.currentStatus ?: PlayerStatus.UN_INIT
+        val status = pluginCmd?.iIoTVideoPlayer?.getCurrentStatus() ?: PlayerStatus.UN_INIT
         // The order matters. changeAllBtnStatus runs after this and sets every button to
         // BTN_FORBIDDEN_OPEN, so the controls start disabled even if the player is already
         // PLAYING. They stay that way until the next onPlayerStatus call.
@@ -527,7 +527,7 @@ class DualControlFragment: BasicFragment<XtPluginFragmentDualControlBinding>() {
             SPManager.saveOpwHint()
             context?.let {c ->
                 PtzCheckDialog(c).let { it3 ->
-                    it3.setMComebackDataListener(object: PtzCheckDialog.OnClickComeBackDataListener {
+                    it3.mComebackDataListener = (object: PtzCheckDialog.OnClickComeBackDataListener {
                         override fun onLeftClick(view: View?) {
                             showOftenWatchAddress()
                         }
@@ -563,7 +563,7 @@ class DualControlFragment: BasicFragment<XtPluginFragmentDualControlBinding>() {
             SPManager.saveOpwHint()
             context?.let {c ->
                 PtzCheckDialog(c).let { it3 ->
-                    it3.setMComebackDataListener(object: PtzCheckDialog.OnClickComeBackDataListener {
+                    it3.mComebackDataListener = (object: PtzCheckDialog.OnClickComeBackDataListener {
                         override fun onLeftClick(view: View?) {
                         }
 
@@ -1034,7 +1034,7 @@ class DualControlFragment: BasicFragment<XtPluginFragmentDualControlBinding>() {
             if (mPresetPointDialog != null && mPresetPointDialog?.isShowing == true) return
             RaltaraLogUtils.i(TAG, "showOftenWatchAddress")
             context?.let {
-                windowView?.let {windowView ->
+                getWindowView()?.let {windowView ->
                     val dualControlCmd = getCurrentAnyCmd() as DualControlCmd?
                     mPresetPointDialog = PresetPointDialog(it, windowView, dualControlCmd)
                     mPresetPointDialog?.selectIndex = selectIndex

@@ -108,7 +108,7 @@ class OperationFragment : BasicFragment<XtPluginFragmentOperationBinding>() {
         // it.
         initData()
         // 没有播放器状态时按未初始化处理
-        onPlayerStatus(pluginCmd?.iIoTVideoPlayer?.currentStatus ?: PlayerStatus.UN_INIT)
+        onPlayerStatus(pluginCmd?.iIoTVideoPlayer?.getCurrentStatus() ?: PlayerStatus.UN_INIT)
 
         if (BasicCls.isDualDevice()) {
             // A ViewStub can be inflated only once, so the inflated panel is kept in panelView and
@@ -460,7 +460,7 @@ class OperationFragment : BasicFragment<XtPluginFragmentOperationBinding>() {
         }
 
         // Whatever the cruise state, the item is disabled while the player is not playing.
-        if (MacroPluginCmd.iIoTVideoPlayer?.currentStatus != PlayerStatus.PLAYING) {
+        if (MacroPluginCmd.iIoTVideoPlayer?.getCurrentStatus() != PlayerStatus.PLAYING) {
             operationItem?.forbiddenStatus =
                 IotErrorCode.BTN_FORBIDDEN_OPEN
         }
@@ -877,14 +877,14 @@ class OperationFragment : BasicFragment<XtPluginFragmentOperationBinding>() {
         if (!DeviceInfoCache.isOwner && setVal < 1) {
             return
         }
-        if (SPManager.opwHint == 1) {
+        if (SPManager.getOpwHint() == 1) {
             return
         }
         // Saved before the context check, so the hint counts as shown even if no dialog appears.
         SPManager.saveOpwHint()
         val context = context ?: return
         val ptzCheckDialog = PtzCheckDialog(context)
-        ptzCheckDialog.setMComebackDataListener(object :
+        ptzCheckDialog.mComebackDataListener = (object :
             PtzCheckDialog.OnClickComeBackDataListener {
             override fun onLeftClick(view: View?) {
 
@@ -910,13 +910,13 @@ class OperationFragment : BasicFragment<XtPluginFragmentOperationBinding>() {
         if (!DeviceInfoCache.isOwner && setVal < 1) {
             return false
         }
-        if (SPManager.opwHint == 1) {
+        if (SPManager.getOpwHint() == 1) {
             return false
         }
         SPManager.saveOpwHint()
         val context = context ?: return false
         val ptzCheckDialog = PtzCheckDialog(context)
-        ptzCheckDialog.setMComebackDataListener(object :
+        ptzCheckDialog.mComebackDataListener = (object :
             PtzCheckDialog.OnClickComeBackDataListener {
             override fun onLeftClick(view: View?) {
                 showOftenWatchAddress()
@@ -948,7 +948,7 @@ class OperationFragment : BasicFragment<XtPluginFragmentOperationBinding>() {
         }
         val context = context ?: return
         // Without a window view, no dialog is created.
-        val ppcView = windowView ?: return
+        val ppcView = getWindowView() ?: return
         mPresetPointDialog = PresetPointDialog(
             context,
             ppcView,

@@ -651,7 +651,7 @@ class CloudPlaybackFragment : BasicFragment<XtPluginFragmentCloudPlaybackBinding
             override fun download(listener: IResultListener<Boolean>) {
                 cloudUserStrategy?.downloadPlayEvent(listener)
             }
-        }).builderOnHandleListener(object : OnHandleListener {
+        }).builderOnHandleListener(object : OnHandleListener() {
 
             override fun onBegin(isVideo: Boolean) {
                 super.onBegin(isVideo)
@@ -785,7 +785,7 @@ class CloudPlaybackFragment : BasicFragment<XtPluginFragmentCloudPlaybackBinding
 
     private fun loadCloudStatus() {
         // The status is not requested again once the cache marks cloud storage as updated.
-        if (DeviceInfoCache.isCloudStorageUpdated) return
+        if (DeviceInfoCache.isCloudStorageUpdated()) return
         getCloudStatus(cloudStatusListener(), true)
     }
 
@@ -838,7 +838,7 @@ class CloudPlaybackFragment : BasicFragment<XtPluginFragmentCloudPlaybackBinding
         context?.let {
             // Any open calendar is dismissed first, so only one is shown. The new one opens
             // preselected on realRequestTime.
-            calendarCloudDialog?.currentDialog?.dismiss()
+            calendarCloudDialog?.getCurrentDialog()?.dismiss()
             calendarCloudDialog = CalendarCloudDialog(it, object : OnCalendarScrollListener {
                 override fun onClickTime(startTime: Long, type: Int) {
                     viewBinding.idCloudPlaybackLayout.hideImage()

@@ -928,7 +928,7 @@ class LocalPlaybackLayout @JvmOverloads constructor(
             return
         }
         val config = PlayerScreenCaptureConfig(picPath!!)
-        config.setWaterMarkPath(
+        config.waterMarkPath = (
             BasicTools.getWaterMaskStr(
                 playbackPlayer.getVideoWidth(),
                 playbackPlayer.getVideoHeight()
@@ -949,7 +949,7 @@ class LocalPlaybackLayout @JvmOverloads constructor(
                 pathMap.forEach {
                     BasicTools.showAnim(
                         it.value, cmd?.getRootView(),
-                        videoHeight, true, playbackHandler, onHandleListener = onHandleListener
+                        videoHeight, true, playbackHandler, listener = onHandleListener
                     )
                 }
             }
@@ -1657,7 +1657,7 @@ class LocalPlaybackLayout @JvmOverloads constructor(
             SPManager.getLocalPlaybackRecordAddWaterFlag() && PhoneTools.isPhone64Bit()
         val config = PlayerScreenCaptureConfig(recordPath!!)
         if (isAddWater) {
-            config.setWaterMarkPath(
+            config.waterMarkPath = (
                 BasicTools.getWaterMaskStr(
                     playbackPlayer.getVideoWidth(),
                     playbackPlayer.getVideoWidth()
@@ -1696,7 +1696,7 @@ class LocalPlaybackLayout @JvmOverloads constructor(
                     RaltaraLogUtils.i(TAG, "start compound video water mask")
                     BasicTools.showAnim(
                         path, cmd?.getRootView(), viewBinding.idVideoView.height, true,
-                        playbackHandler, onHandleListener = onHandleListener
+                        playbackHandler, listener = onHandleListener
                     )
                 } else {
                     ToastTools.showToastLong(ResourceIds.string.tip_record_time_short)
