@@ -1,13 +1,10 @@
 package com.peldelia.iotplugin.tools
 
-import java.security.MessageDigest
+import com.fenrevo.iotvideo.http.utils.HttpUtils
 
 object MD5Util {
     /**
      * Lower-case hex MD5 of the UTF-8 bytes of [str].
      */
-    fun md5(str: String): String {
-        val digest = MessageDigest.getInstance("MD5").digest(str.toByteArray(Charsets.UTF_8))
-        return digest.joinToString("") { "%02x".format(it.toInt() and 0xff) }
-    }
+    fun md5(str: String): String = HttpUtils.md5(str)
 }
