@@ -10,9 +10,7 @@ object UpdateCurDevInfoMgr {
     private val listeners = CopyOnWriteArrayList<IDevVssFcsUpdateListener>()
 
     fun addVasOrFcsUpdateListener(listener: IDevVssFcsUpdateListener, owner: LifecycleOwner?) {
-        if (!listeners.contains(listener)) {
-            listeners.add(listener)
-        }
+        listeners.addIfAbsent(listener)
         owner?.lifecycle?.addObserver(object : DefaultLifecycleObserver {
             override fun onDestroy(owner: LifecycleOwner) {
                 removeVasOrFcsUpdateListener(listener)
