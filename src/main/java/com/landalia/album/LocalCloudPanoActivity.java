@@ -278,7 +278,7 @@ public class LocalCloudPanoActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
-    public int getActivityInfo() {
+    public int getActivityInfo_2() {
         return 116;
     }
 

@@ -167,7 +167,7 @@ public class LocalPanoActivity extends BaseActivity implements View.OnClickListe
 
 
     @Override
-    public int getActivityInfo() {
+    public int getActivityInfo_2() {
         return 116;
     }
 

@@ -298,7 +298,7 @@ public class ApToSettingWifiActivity extends BaseActivity implements View.OnClic
     }
 
     @Override
-    public int getActivityInfo() {
+    public int getActivityInfo_2() {
         return 99;
     }
 

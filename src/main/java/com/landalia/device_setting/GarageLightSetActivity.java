@@ -384,7 +384,7 @@ public class GarageLightSetActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
-    public int getActivityInfo() {
+    public int getActivityInfo_2() {
         return 139;
     }
 }

@@ -694,7 +694,7 @@ public class GuardSetActivity extends BaseActivity implements View.OnClickListen
 	
 
     @Override
-    public int getActivityInfo() {
+    public int getActivityInfo_2() {
         return 0x90;
     }
 }

@@ -280,7 +280,7 @@ public class ModifyAccountEmailActivity extends BaseActivity {
     }
 
     @Override
-    public int getActivityInfo() {
+    public int getActivityInfo_2() {
         return 14;
     }
 

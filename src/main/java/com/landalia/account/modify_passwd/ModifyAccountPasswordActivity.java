@@ -63,7 +63,7 @@ public class ModifyAccountPasswordActivity extends BaseActivity {
     }
 
     @Override
-    public int getActivityInfo() {
+    public int getActivityInfo_2() {
         return 37;
     }
 

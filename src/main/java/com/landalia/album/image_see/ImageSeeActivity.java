@@ -541,7 +541,7 @@ public class ImageSeeActivity extends BaseActivity
     }
 
     @Override
-    public int getActivityInfo() {
+    public int getActivityInfo_2() {
         return 54;
     }
 

@@ -378,7 +378,7 @@ public class IotVideoControlActivity extends IotBaseActivity<HeartbeatPresenter>
     }
 
     @Override
-    public int getActivityInfo() {
+    public int getActivityInfo_2() {
         return 0xA7;
     }
 }

@@ -47,7 +47,7 @@ public class WhiteLightActivity extends BaseActivity implements View.OnClickList
     private int flag = 0;
 
     @Override
-    public int getActivityInfo() {
+    public int getActivityInfo_2() {
         return 109;
     }
 

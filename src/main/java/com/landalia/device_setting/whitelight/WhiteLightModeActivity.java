@@ -36,7 +36,7 @@ public class WhiteLightModeActivity extends BaseActivity implements View.OnClick
     private int scheduledModeState;
 
     @Override
-    public int getActivityInfo() {
+    public int getActivityInfo_2() {
         return 147;
     }
 

@@ -26,14 +26,14 @@ public abstract class BaseActivity extends BaseCoreActivity {
     }
 
     @Override
-    public abstract int getActivityInfo();
+    public abstract int getActivityInfo_2();
 
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // getActivityInfo is abstract, so the subclass value is used here and in isSetStatusColor.
-        RaltaraLogUtils.i(TAG, "onCreate: getActivityInfo() = " + getActivityInfo());
+        RaltaraLogUtils.i(TAG, "onCreate: getActivityInfo() = " + getActivityInfo_2());
         // Runs after super.onCreate, every time an activity is created.
         setStatusBarColor();
     }
@@ -42,8 +42,8 @@ public abstract class BaseActivity extends BaseCoreActivity {
      * Returns false only for these five getActivityInfo values.
      */
     public boolean isSetStatusColor() {
-        return getActivityInfo() != 68 && getActivityInfo() != 32 && getActivityInfo() != 134
-                && getActivityInfo() != 67 && getActivityInfo() != 135;
+        return getActivityInfo_2() != 68 && getActivityInfo_2() != 32 && getActivityInfo_2() != 134
+                && getActivityInfo_2() != 67 && getActivityInfo_2() != 135;
     }
 
     public void setMDeviceId(String deviceId) {

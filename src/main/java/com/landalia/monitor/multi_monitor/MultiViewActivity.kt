@@ -303,7 +303,7 @@ class MultiViewActivity :
 
     }
 
-    override fun getActivityInfo(): Int {
+    override fun getActivityInfo_2(): Int {
         return 166
     }
 

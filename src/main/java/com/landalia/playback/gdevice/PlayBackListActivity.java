@@ -224,7 +224,7 @@ public class PlayBackListActivity extends BaseActivity implements IPlaybackCompo
     }
 
     @Override
-    public int getActivityInfo() {
+    public int getActivityInfo_2() {
         return 32;
     }
 

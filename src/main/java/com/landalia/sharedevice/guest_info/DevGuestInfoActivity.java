@@ -779,7 +779,7 @@ public class DevGuestInfoActivity extends BaseActivity {
     }
 
     @Override
-    public int getActivityInfo() {
+    public int getActivityInfo_2() {
         return 152;
     }
 

@@ -23,7 +23,7 @@ public class KillProgressActivity extends BaseActivity {
     }
 
     @Override
-    public int getActivityInfo() {
+    public int getActivityInfo_2() {
         return 0;
     }
 }

@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity;
  */
 public abstract class BaseCoreActivity extends AppCompatActivity {
 
-    public abstract int getActivityInfo();
+    public abstract int getActivityInfo_2();
 
     public abstract int onPreFinshByLoginAnother();
 }

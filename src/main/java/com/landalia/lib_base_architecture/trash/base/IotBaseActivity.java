@@ -80,7 +80,7 @@ public abstract class IotBaseActivity<T extends IotBasePresenter> extends BaseAc
      * Returns 0, so isSetStatusColor is true for these activities.
      */
     @Override
-    public int getActivityInfo() {
+    public int getActivityInfo_2() {
         return 0;
     }
 
