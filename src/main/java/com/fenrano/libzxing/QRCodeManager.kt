@@ -7,10 +7,10 @@ import kotlinx.coroutines.runBlocking
 class QRCodeManager private constructor() : IQRCodeEncode {
 
     companion object {
-        private val instance by lazy { QRCodeManager() }
+        private val manager by lazy { QRCodeManager() }
 
         @JvmStatic
-        fun getInstance(): QRCodeManager = instance
+        fun getInstance(): QRCodeManager = manager
     }
 
     fun createQRCode(content: String, width: Int, height: Int): Bitmap? =
