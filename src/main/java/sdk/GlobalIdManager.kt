@@ -6,9 +6,9 @@ class GlobalIdManager private constructor() {
     fun getGlobalUniqueId(): String = PhoneIDUtils.phoneUniqueId
 
     companion object {
-        private val instance by lazy { GlobalIdManager() }
+        private val sInstance by lazy { GlobalIdManager() }
 
         @JvmStatic
-        fun getInstance(): GlobalIdManager = instance
+        fun getInstance(): GlobalIdManager = sInstance
     }
 }

@@ -26,12 +26,12 @@ class PlayBackSPUtils {
         /**
          * Synchronized lazy, so the init block (and addConfig) runs once per process.
          */
-        private val instance: PlayBackSPUtils by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
+        private val sInstance: PlayBackSPUtils by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
             PlayBackSPUtils()
         }
 
         @JvmStatic
-        fun getInstance() = instance
+        fun getInstance() = sInstance
     }
 
     /**

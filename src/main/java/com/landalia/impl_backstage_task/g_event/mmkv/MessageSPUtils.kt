@@ -9,11 +9,11 @@ import com.landalia.lib_key_value.KeyValueConfig
 class MessageSPUtils {
 
     companion object {
-        private val instance: MessageSPUtils by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { MessageSPUtils() }
+        private val sInstance: MessageSPUtils by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { MessageSPUtils() }
 
         @JvmStatic
         fun getInstance(): MessageSPUtils {
-            return instance
+            return sInstance
         }
 
         private const val KV_FILE_RALTARA = "raltara"
