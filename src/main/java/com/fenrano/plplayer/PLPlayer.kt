@@ -148,7 +148,7 @@ class PLPlayer {
 
                         // Same /1000 key as the info lookup, so ts 45678 is stored under 45.
                         val frameIndex = (ts / 1000).toInt()
-                        val data = SEIData(spsIdShort,longStamp,ignoreInt)
+                        val data = SEIData(spsIdShort.toInt(),longStamp,ignoreInt)
                         mSeiMap[frameIndex] = data
                     } else {
                         // Also reached when initSEIData rejects the frame, not only for null data.

@@ -75,8 +75,8 @@ object EventThumbLoadUtils {
      * @param errorPlaceHolder 占位图和加载失败图
      * @param imageView
      * @param viewTag    非空时仅当与 imgPath 相同才设置图片
-     * @param panorama   是否是全景图片
-     * @param bgLoad     是否是背景图片
+     * @param isPanoDev  是否是全景图片
+     * @param isDoorBell 是否是背景图片
      */
     fun loadEventThumb(
         context: Context,
@@ -84,8 +84,8 @@ object EventThumbLoadUtils {
         errorPlaceHolder: Int,
         imageView: ImageView,
         viewTag: Any? = null,
-        bgLoad: Boolean = true,
-        panorama: Boolean = false
+        isDoorBell: Boolean = true,
+        isPanoDev: Boolean = false
     ) {
         // Placeholder and error share one resource. The signature makes the cache key depend only
         // on the URL's host and path.
@@ -94,7 +94,7 @@ object EventThumbLoadUtils {
             .placeholder(errorPlaceHolder) /*占位图*/
             .error(errorPlaceHolder) /*加载失败图*/
             .signature(EventImageCacheKey(imgPath))
-            .diskCacheStrategy(DiskCacheStrategy.d)
+            .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
             .listener(object : RequestListener<Drawable> {
                 override fun onLoadFailed(
                     e: GlideException?,
@@ -118,7 +118,7 @@ object EventThumbLoadUtils {
                     // set here. Posting runs the scaling on the UI thread using the view's size at
                     // that moment.
                     imageView.post {
-                        applyScaleLogic(imageView, resource, bgLoad, panorama)
+                        applyScaleLogic(imageView, resource, isDoorBell, isPanoDev)
                         // 处理可能的竞态条件
                         if (viewTag != null && viewTag != imgPath) {
                             // When viewTag is given and differs from imgPath, the scale type has

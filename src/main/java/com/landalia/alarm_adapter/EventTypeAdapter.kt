@@ -7,18 +7,18 @@ import com.prinodex.library.adapter.base.BaseQuickAdapter
 import com.prinodex.library.adapter.base.BaseViewHolder
 
 /**
- * Shows one icon per event type code. localAlarm picks the sdcard/black icon set; otherwise the
+ * Shows one icon per event type code. isSDCardPlayBack picks the sdcard/black icon set; otherwise the
  * cloud/white set is used.
  */
 class EventTypeAdapter(
-    localAlarm: Boolean,
+    isSDCardPlayBack: Boolean,
     datas: List<Int>
 ) : BaseQuickAdapter<Int, BaseViewHolder>(
     R.layout.item_event_type,
     datas
 ) {
 
-    private val isLocalAlarm: Boolean = localAlarm
+    private val isLocalAlarm: Boolean = isSDCardPlayBack
 
     /**
      * Any code not listed falls back to the picture icon. Some icons come from res_shared's R

@@ -132,9 +132,9 @@ class GridEventAdapter(
             binding.tvEventTime.text = GwTimeUtils.ConvertTimeByLong2(data.startTime * 1000)
             binding.videoSeek.visibility =
                 if (data.isVideo && data.isPlaying) View.VISIBLE else View.GONE
-            binding.videoSeek.maxProgress = data.maxProgress
-            binding.videoSeek.progress = data.currentProgress
-            binding.videoSeek.radius = DensityUtil.dip2px(AppEnv.APP, 8)
+            binding.videoSeek.setMaxProgress(data.maxProgress)
+            binding.videoSeek.setProgress(data.currentProgress)
+            binding.videoSeek.setRadius(DensityUtil.dip2px(AppEnv.APP, 8).toFloat())
             binding.clSdcardPlaybackEvent.isSelected = data.isPlaying
             // A playing cell gets a background in the current skin's primary color with a corner
             // radius of 8. Other cells get the static black shape.
@@ -193,11 +193,11 @@ class GridEventAdapter(
             // onCreatePayload here never produces this key, so progress updates arrive only when a
             // caller posts this payload itself.
             if (payloads.containsKey(UpdatePayload.UpdateProgress.key)) {
-                binding.videoSeek.progress = data.currentProgress
+                binding.videoSeek.setProgress(data.currentProgress)
                 binding.videoSeek.visibility =
                     if (data.isVideo && data.isPlaying) View.VISIBLE else View.GONE
-                binding.videoSeek.maxProgress = data.maxProgress
-                binding.videoSeek.progress = data.currentProgress
+                binding.videoSeek.setMaxProgress(data.maxProgress)
+                binding.videoSeek.setProgress(data.currentProgress)
             }
 
             if (payloads.containsKey(UpdatePayload.Playing.key)) {

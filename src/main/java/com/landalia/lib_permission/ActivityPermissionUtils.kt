@@ -303,7 +303,7 @@ fun AppCompatActivity.showPermissionDialog(
             .rightText(getString(R.string.device_set))
             .gravity(Gravity.CENTER)
             .msg(msg)
-            .build()
+            .build() as CommonTopImageDialog
     permissionDialog?.setOnConfirmCancelListener { state, view ->
         listener.invoke(state, view)
     }

@@ -172,7 +172,7 @@ class PickTimeDialog : Dialog{
             return
         }
         val index = binding.pickHour.data.indexOf(hour)
-        binding.pickHour.k(index,false)
+        binding.pickHour.setSelectedItemPosition(index,false)
         binding.pickHour.setMaximumWidthTextPosition(index)
     }
     /**
@@ -185,7 +185,7 @@ class PickTimeDialog : Dialog{
             return
         }
         val index = binding.pickMin.data.indexOf(min)
-        binding.pickMin.k(index,false)
+        binding.pickMin.setSelectedItemPosition(index,false)
         binding.pickMin.setMaximumWidthTextPosition(index)
     }
     

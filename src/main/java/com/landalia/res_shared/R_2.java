@@ -541,6 +541,11 @@ public final class R_2 {
         public static int seekto_right = R.drawable.seekto_right;
         public static int seekto_right_unselected = R.drawable.seekto_right_unselected;
         public static int selected_icon = R.drawable.selected_icon;
+        public static int selector_event_type_animal_big = R.drawable.selector_event_type_animal_big;
+        public static int selector_event_type_bird_big = R.drawable.selector_event_type_bird_big;
+        public static int selector_event_type_nuberplant_big = R.drawable.selector_event_type_nuberplant_big;
+        public static int selector_event_type_package_big = R.drawable.selector_event_type_package_big;
+        public static int selector_event_type_squirrel_big = R.drawable.selector_event_type_squirrel_big;
         public static int selector_iot_control_zoom_big = R.drawable.selector_iot_control_zoom_big;
         public static int selector_iot_control_zoom_small = R.drawable.selector_iot_control_zoom_small;
         public static int selector_playback_bodydetect = R.drawable.selector_playback_bodydetect;
@@ -731,6 +736,8 @@ public final class R_2 {
         public static int AA2591 = R.string.AA2591;
         public static int AA2624 = R.string.AA2624;
         public static int AA2734 = R.string.AA2734;
+        public static int AA2985 = R.string.AA2985;
+        public static int AA2986 = R.string.AA2986;
         public static int AA580 = R.string.AA580;
         public static int AA991 = R.string.AA991;
         public static int account_no_exist = R.string.account_no_exist;
@@ -1279,6 +1286,7 @@ public final class R_2 {
         public static int alpha = R.color.alpha;
         public static int battery_red_color = R.color.battery_red_color;
         public static int bg_protocol_blue = R.color.bg_protocol_blue;
+        public static int black = R.color.black;
         public static int black2 = R.color.black2;
         public static int black_40 = R.color.black_40;
         public static int black_45 = R.color.black_45;
@@ -1286,14 +1294,17 @@ public final class R_2 {
         public static int black_65 = R.color.black_65;
         public static int black_90 = R.color.black_90;
         public static int clickable_color = R.color.clickable_color;
+        public static int color_256fff = R.color.color_256fff;
         public static int color_2976FF = R.color.color_2976FF;
         public static int color_41BA41 = R.color.color_41BA41;
         public static int color_888888 = R.color.color_888888;
         public static int color_FF7500 = R.color.color_FF7500;
+        public static int color_70a1ff = R.color.color_70a1ff;
         public static int color_FFA200 = R.color.color_FFA200;
         public static int color_cccccc = R.color.color_cccccc;
         public static int color_config_add = R.color.color_config_add;
         public static int color_dialog_point_red = R.color.color_dialog_point_red;
+        public static int color_f0f5ff = R.color.color_f0f5ff;
         public static int color_fa2a2d = R.color.color_fa2a2d;
         public static int continue_bg = R.color.continue_bg;
         public static int disable_continue_bg = R.color.disable_continue_bg;
@@ -1312,6 +1323,7 @@ public final class R_2 {
         public static int selector_blue_text_button = R.color.selector_blue_text_button;
         public static int selector_gray_text_button = R.color.selector_gray_text_button;
         public static int share_link = R.color.share_link;
+        public static int share_link_bg = R.color.share_link_bg;
         public static int text_newgray = R.color.text_newgray;
         public static int title_black = R.color.title_black;
         public static int transparent = R.color.transparent;

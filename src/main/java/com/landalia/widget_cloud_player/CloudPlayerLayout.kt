@@ -134,7 +134,9 @@ class CloudPlayerLayout @JvmOverloads constructor(
     private val _animalPathAndVideoView = MutableLiveData<Map<AnimalPathView, GwVideoView>>()
 
     fun onExchangeRenderInfo(listener: (Int, Int) -> Unit) {
-        changeVideoViewRenderListener = listener
+        changeVideoViewRenderListener = { renderToCamId, changedCamId ->
+            if (renderToCamId != null && changedCamId != null) listener(renderToCamId, changedCamId)
+        }
     }
 
     /**
@@ -619,7 +621,7 @@ class CloudPlayerLayout @JvmOverloads constructor(
      * does not touch keep their previous visibility and params. View types without a branch change
      * no constraints but still run every step after the when block.
      */
-    private fun initMultiView(listener: (Boolean) -> Unit) {
+    private fun initMultiView(listener: ((Boolean) -> Unit)? = null) {
         val firstParams = viewBinding.clFirstView.layoutParams as ConstraintLayout.LayoutParams
         val secondParams = viewBinding.clSecondView.layoutParams as ConstraintLayout.LayoutParams
         val thirdParams = viewBinding.clThirdView.layoutParams as ConstraintLayout.LayoutParams
@@ -1492,7 +1494,10 @@ class CloudPlayerLayout @JvmOverloads constructor(
     }
 
     fun addChangedVideoRenderListener(listener: (vh: Int, retainVh: Int) -> Unit) {
-        this.changeVideoViewRenderListener = listener
+        // A swap with an empty slot has no camera to render, so it is not reported.
+        this.changeVideoViewRenderListener = { vh, retainVh ->
+            if (vh != null && retainVh != null) listener(vh, retainVh)
+        }
     }
 
     fun addLandGuideFinishListener(listener: () -> Unit) {
@@ -1715,7 +1720,7 @@ class CloudPlayerLayout @JvmOverloads constructor(
                 // Resetting topCamId means no container counts as the top view until it is set
                 // again.
                 topCamId = 0
-                viewBinding.flParent.getLayoutParams().height = AutoLayoutParams.MATCH_PARENT
+                viewBinding.flParent.getLayoutParams().height = LayoutParams.MATCH_PARENT
             }
 
             // Only containers that already hold a video view are set up as small views. The second
@@ -1763,6 +1768,61 @@ class CloudPlayerLayout @JvmOverloads constructor(
                 viewBinding.clThirdView.visibility = View.GONE
                 viewBinding.clFourthView.visibility = View.GONE
             }
+
+            else -> {}
+        }
+    }
+
+    /**
+     * 初始化小视图: the container's selection overlay starts unselected.
+     */
+    private fun initSmallView(context: Context, parent: ConstraintLayout) {
+        showSmallSelect(parent, MonitorSelectView.SelectType.UNSELECT)
+    }
+
+    /**
+     * While a small view is dragged, the parent (for example a scrolling page) must not take the
+     * gesture over.
+     */
+    private fun onSelectDragViewChanged(draging: Boolean) {
+        parent?.requestDisallowInterceptTouchEvent(draging)
+    }
+
+    /**
+     * Lets the small views of the landscape big-small layouts be dragged inside the layout (every
+     * child when dragAll is set); onSelectDrag hears whether a drag started and when it ends.
+     */
+    private inner class DragCallback(
+        private val dragAll: Boolean,
+        private val onSelectDrag: (Boolean) -> Unit
+    ) : ViewDragHelper.Callback() {
+
+        override fun clampViewPositionHorizontal(child: View, left: Int, dx: Int): Int {
+            return left.coerceAtLeast(paddingLeft).coerceAtMost(measuredWidth - child.measuredWidth)
+        }
+
+        override fun clampViewPositionVertical(child: View, top: Int, dy: Int): Int {
+            return top.coerceAtLeast(paddingTop).coerceAtMost(measuredHeight - child.measuredHeight)
+        }
+
+        override fun getViewHorizontalDragRange(child: View): Int {
+            return measuredWidth - child.measuredWidth
+        }
+
+        override fun getViewVerticalDragRange(child: View): Int {
+            return measuredHeight - child.measuredHeight
+        }
+
+        override fun onViewReleased(releasedChild: View, xvel: Float, yvel: Float) {
+            super.onViewReleased(releasedChild, xvel, yvel)
+            onSelectDrag(false)
+        }
+
+        override fun tryCaptureView(child: View, pointerId: Int): Boolean {
+            val freeMove = PlayerViewType.TWO_CAM_LAND_BIG_SMALL == viewType && R_2.id.cl_second_view == child.id
+            val freeMove3 = PlayerViewType.THREE_CAM_LAND_BIG_SMALL == viewType && (R_2.id.cl_third_view == child.id || R_2.id.cl_second_view == child.id)
+            val freeMove4 = PlayerViewType.FOUR_CAM_LAND_BIG_SMALL == viewType && (R_2.id.cl_fourth_view == child.id || R_2.id.cl_third_view == child.id || R_2.id.cl_second_view == child.id)
+            return (dragAll || freeMove || freeMove3 || freeMove4).also { onSelectDrag(it) }
         }
     }
 
@@ -3034,7 +3094,7 @@ class CloudPlayerLayout @JvmOverloads constructor(
      * @param left 与 center 一起决定要交换的两个位置
      * @param center 只在四屏时有效
      */
-    fun topBottomChange(left: Boolean, center: Boolean) {
+    fun topBottomChange(left: Boolean, center: Boolean = false) {
         // The single-view mode has nothing to swap, so no listener call or retagging happens.
         if (playerType == PlayerLayoutType.TYPE_NORMAL) {
             RaltaraLogUtils.i("CloudPlayerLayout", "current playerType not support")

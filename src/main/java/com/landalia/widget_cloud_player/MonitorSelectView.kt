@@ -27,9 +27,8 @@ class MonitorSelectView @JvmOverloads constructor(context: Context, attrs: Attri
 
     }
 
-    fun getAnimalPathView(): AnimalPathView {
-        return mViewBinding.vAnimalPath
-    }
+    val animalPathView: AnimalPathView
+        get() = mViewBinding.vAnimalPath
 
     /**
      * Only PTZ passes true to the listener. A null listener still updates the icon and background.

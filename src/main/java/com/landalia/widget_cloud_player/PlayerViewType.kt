@@ -2,7 +2,7 @@ package com.landalia.widget_cloud_player
 
 /**
  * The type argument is not stored as a property, so it can't be read back. Each value happens to
- * equal the entry's ordinal (0..14), so reordering entries breaks that match.
+ * equal the entry's ordinal (0..16), so reordering entries breaks that match.
  */
 enum class PlayerViewType(type: Int) {
     NORMAL(0),  //不分屏
@@ -25,4 +25,7 @@ enum class PlayerViewType(type: Int) {
     FOUR_CAM_LAND_SPLIT(12),  //横屏（four_video）四画面： 四分 单大下方三小
     FOUR_CAM_LAND_BIG_SMALL(13),  //横屏（four_video）四画面： 单大下方三小 右侧四分
     FOUR_CAM_LAND_SHOW_HIDE(14),  //横屏（four_video）点击切换四画面： 单大下方三小 右侧四分
+
+    TWO_CAM_SPLIT_PORTRAIT_EVEN_SHARE(15),  //竖屏二分屏，上下均分
+    TWO_CAM_SPLIT_PORTRAIT_HORIZONTAL_EVEN_SHARE(16),  //竖屏二分屏，左右均分
 }

@@ -146,7 +146,7 @@ class EventTypeView : ConstraintLayout {
                 if (t != EventType.EVENT_TYPE_SEARCH) {
                     // A locked item goes only to onLockedItemClick and skips onItemClick. It does
                     // nothing unless both the device id and the listener are set.
-                    if (it.lockVisibleState) {
+                    if (it.getLockVisibleState()) {
                         if (mDeviceId != null && mListener != null) {
                             mListener!!.onLockedItemClick(t.alarmType, u.lockType, mDeviceId!!)
                             return@setOnClickListener
@@ -204,12 +204,12 @@ class EventTypeView : ConstraintLayout {
             // them at the front, and later puts of the same keys do not move them. An empty
             // eventTypes map leaves out both items.
             if (withSearch) {
-                mEventTypeData[EventType.EVENT_TYPE_SEARCH] = EventFilterEntity(limitedSelection = true)
+                mEventTypeData[EventType.EVENT_TYPE_SEARCH] = EventFilterEntity(isLocked = true)
             }
             // 搜索和全部固定排在前面
-            mEventTypeData[EventType.EVENT_TYPE_ALL] = EventFilterEntity(limitedSelection = true)
+            mEventTypeData[EventType.EVENT_TYPE_ALL] = EventFilterEntity(isLocked = true)
             if (type != null) {
-                mEventTypeData[type] = EventFilterEntity(limitedSelection = true, lockType = eventInfo.lockType)
+                mEventTypeData[type] = EventFilterEntity(isLocked = true, lockType = eventInfo.lockType)
                 // Only unlocked types go into canSelectList. With keys {2 unlocked, 63 locked},
                 // "all" reports [2].
                 if (!eventInfo.isLocked && ALARM_TYPE_SEARCH != type.alarmType) {

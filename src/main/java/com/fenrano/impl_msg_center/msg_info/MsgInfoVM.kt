@@ -45,11 +45,11 @@ class MsgInfoVM : ABaseVM() {
     /**
      * Every post hands over the same msgInfos instance, which keeps growing as pages arrive.
      */
-    val msgInfoEvent = MutableLiveData<MutableList<MsgInfoListEntity.MSGInfo>>()
+    val msgInfoEvent = MutableLiveData<MutableList<MsgInfoListEntity.MSGInfo?>>()
     val httpErrorEvent = MutableLiveData<String>()
 
     // 全部消息列表数据
-    private var msgInfos = mutableListOf<MsgInfoListEntity.MSGInfo>()
+    private var msgInfos = mutableListOf<MsgInfoListEntity.MSGInfo?>()
 
     // 客服消息对象
     val firstMsgInfo = MutableLiveData<List<MsgListEntity.Msg>>()

@@ -100,7 +100,8 @@ interface IDevListApi : IBaseCompoApi {
     fun unregisterCustomerMsgCountListener()
     fun getDevListVM(): IDevListVM
 
-    var allowShowCustomerMsg: Boolean
+    fun getAllowShowCustomerMsg(): Boolean
+    fun setAllowShowCustomerMsg(isShow: Boolean)
     fun intoCloudStorage(fromPage: String, contact: Contact, promotionName: String? = null)
     /**
      * owner may be null. removeDevInfoUpdateCallback is there for explicit removal.

@@ -1,6 +1,7 @@
 package com.landalia.compo_api_log_system.api
 
 import app.http2.SubscriberCallback
+import com.landalia.compo_api_log_system.entity.FeedbackResult
 import com.landalia.lib_compo_mediator.IBaseCompoApi
 import com.landalia.t_saas.bean.http.FeedbackInfo
 import io.reactivex.disposables.Disposable
@@ -64,7 +65,7 @@ interface ILogSystemApi : IBaseCompoApi {
         fileExpireTime: Long,
         uuid: String?, tags: Array<String>?,
         mustUploadLog: Boolean = true,
-        uploadListener: SubscriberCallback
+        uploadListener: SubscriberCallback<FeedbackResult>
     ): Disposable
 
     /**

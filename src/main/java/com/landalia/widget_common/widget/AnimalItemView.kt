@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.annotation.MainThread
 import androidx.databinding.DataBindingUtil
-import com.bumptech.glide.c
+import com.bumptech.glide.Glide
 import com.landalia.widget_common.R
 import com.landalia.widget_common.databinding.PrinodexViewAnimalItemBinding
 import java.util.concurrent.atomic.AtomicReference
@@ -49,7 +49,7 @@ class AnimalItemView @JvmOverloads constructor(
         // Runs before the image load, so the owner can reposition this view from x and y first.
         onUpdateBlock(info)
 
-        c.D(this)
+        Glide.with(this)
             .load(info.headImg.path).error(info.headImg.def)
             .into(viewBinding.ivHead)
         viewBinding.ivLock.visibility = if (info.showLock) View.VISIBLE else View.GONE

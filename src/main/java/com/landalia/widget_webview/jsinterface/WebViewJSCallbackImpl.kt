@@ -15,10 +15,10 @@ import org.json.JSONObject
 
 /**
  * Every WebViewJsCallback action here ignores its arguments and returns without effect, so a page
- * calling through this object changes nothing. The class is final, so changing behaviour means
- * editing these bodies or passing a different implementation to CommonWebView.setCommonJSCallback.
+ * calling through this object changes nothing. Callers subclass it and override only the actions
+ * they handle.
  */
-class WebViewJSCallbackImpl : WebViewJsCallback {
+open class WebViewJSCallbackImpl : WebViewJsCallback {
 
     override fun close() {
     }

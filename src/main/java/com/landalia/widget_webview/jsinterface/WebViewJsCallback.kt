@@ -59,6 +59,11 @@ interface WebViewJsCallback {
      */
     fun closeAllAD()
 
+    /**
+     * 云服务状态通知
+     */
+    fun cloudServiceNotice(deviceId: String, isRenew: Boolean, endTime: Long)
+
     fun openWebView(url: String?)
 
     fun openPage(data: String)
