@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.landalia.res_shared.R2;
+import com.landalia.res_shared.R_2;
 import com.fenrano.widget_gw_business.R;
 
 import java.util.List;
@@ -49,7 +49,7 @@ public class IoTListPopupWindow extends PopupWindow {
             SelectItem mode = modeList.get(i);
             addItemView(context,mode.getName(), i,i == selectedIndex);
         }
-        setAnimationStyle(R2.style.popupAnim);
+        setAnimationStyle(R_2.style.popupAnim);
 
     }
 
@@ -57,10 +57,10 @@ public class IoTListPopupWindow extends PopupWindow {
         TextView textView = new TextView(context);
         textView.setText(name);
         if (isSelected) {
-            textView.setTextColor(context.getResources().getColor(R2.color.clickable_color));
+            textView.setTextColor(context.getResources().getColor(R_2.color.clickable_color));
             mSelectedView = textView;
         } else {
-            textView.setTextColor(context.getResources().getColor(R2.color.white_100));
+            textView.setTextColor(context.getResources().getColor(R_2.color.white_100));
         }
         textView.setTextSize(15);
         textView.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL);
@@ -73,10 +73,10 @@ public class IoTListPopupWindow extends PopupWindow {
                     return;
                 }
                 if (mSelectedView != null) {
-                    ((TextView) mSelectedView).setTextColor(context.getResources().getColor(R2.color.white_100));
+                    ((TextView) mSelectedView).setTextColor(context.getResources().getColor(R_2.color.white_100));
                 }
                 mSelectedView = v;
-                ((TextView) mSelectedView).setTextColor(context.getResources().getColor(R2.color.clickable_color));
+                ((TextView) mSelectedView).setTextColor(context.getResources().getColor(R_2.color.clickable_color));
                 if (mOnItemSelectedListener != null) {
                     // index is the item's position in modeList.
                     mOnItemSelectedListener.onItemSelected(index);

@@ -16,7 +16,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.raltara.loglibs.RaltaraLogUtils;
 import com.landalia.base_utils.activity_utils.ActivityUtils;
 import com.landalia.base_utils.ui.DensityUtil;
-import com.fenrano.gw_dialog_business.R2;
+import com.fenrano.gw_dialog_business.R_2;
 
 import java.lang.ref.WeakReference;
 
@@ -41,7 +41,7 @@ public class LoadingDialog extends Dialog {
 
 
     public LoadingDialog(Context context) {
-        this(context, R2.style.dialog_loading);
+        this(context, R_2.style.dialog_loading);
     }
 
     /**
@@ -54,9 +54,9 @@ public class LoadingDialog extends Dialog {
             mWeakActivity = new WeakReference<Activity>((Activity) context);
             RaltaraLogUtils.i(TAG, "LoadingDialog Context class name:" + context.getClass().getSimpleName());
         }
-        setContentView(R2.layout.dialog_loading_with_text);
-        mTvLoading = findViewById(R2.id.tv_loading);
-        rlLoading = findViewById(R2.id.rl_loading);
+        setContentView(R_2.layout.dialog_loading_with_text);
+        mTvLoading = findViewById(R_2.id.tv_loading);
+        rlLoading = findViewById(R_2.id.rl_loading);
 
 
     }

@@ -7,14 +7,14 @@ import com.bumptech.glide.request.target.Target
 import com.luck.picture.lib.R
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornersTransformation
 import com.luck.picture.lib.engine.ImageEngine as CompanionHolder
-import y6.ContextChecks
-import y6.DisplayUtils
+import com.luck.picture.lib.utils.ActivityCompatHelper
+import com.luck.picture.lib.utils.DensityUtil
 
 object GlideEngine : CompanionHolder {
     override fun loadImage(context: Context, url: String?, imageView: ImageView) {
-        // Loads are skipped when ContextChecks rejects the context, so Glide is never asked to
+        // Loads are skipped when ActivityCompatHelper rejects the context, so Glide is never asked to
         // load for a context that fails the check.
-        if (!ContextChecks.isContextValid(context)) return
+        if (!ActivityCompatHelper.assertValidRequest(context)) return
         Glide.with(context)
             .load(url)
             .into(imageView)
@@ -26,7 +26,7 @@ object GlideEngine : CompanionHolder {
      * size. For example (-1, 300) keeps the full width and limits height to 300 px.
      */
     override fun loadImage(context: Context, imageView: ImageView, url: String?, maxWidth: Int, maxHeight: Int) {
-        if (!ContextChecks.isContextValid(context)) return
+        if (!ActivityCompatHelper.assertValidRequest(context)) return
         Glide.with(context)
             .load(url)
             .override(if (maxWidth < 0) Target.SIZE_ORIGINAL else maxWidth, if (maxHeight < 0) Target.SIZE_ORIGINAL else maxHeight)
@@ -38,19 +38,19 @@ object GlideEngine : CompanionHolder {
      * is 8 dp converted to pixels for this context.
      */
     override fun loadAlbumCover(context: Context, url: String?, imageView: ImageView) {
-        if (!ContextChecks.isContextValid(context)) return
+        if (!ActivityCompatHelper.assertValidRequest(context)) return
         Glide.with(context)
             .asBitmap()
             .load(url)
             .override(180, 180)
             .sizeMultiplier(0.5f)
-            .transform(RoundedCornersTransformation(DisplayUtils.toPx(context, 8f)))
+            .transform(RoundedCornersTransformation(DensityUtil.dip2px(context, 8f)))
             .placeholder(R.drawable.ps_image_placeholder)
             .into(imageView)
     }
 
     override fun loadGridImage(context: Context, url: String?, imageView: ImageView) {
-        if (!ContextChecks.isContextValid(context)) return
+        if (!ActivityCompatHelper.assertValidRequest(context)) return
         Glide.with(context)
             .load(url)
             .override(200, 200)

@@ -2,7 +2,7 @@ package com.landalia.picture_select
 
 import androidx.fragment.app.Fragment
 import com.luck.picture.lib.entity.LocalMedia
-import p6.PermissionCall
+import com.luck.picture.lib.interfaces.OnRequestPermissionListener as PermissionCall
 
 interface OnPictureSelectListener {
 

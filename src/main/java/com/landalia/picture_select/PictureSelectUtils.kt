@@ -16,19 +16,20 @@ import com.landalia.common.CommonTopImageDialog
 import com.landalia.lib_permission.PermissionUtils
 import com.landalia.lib_permission.requestGalleryPermission
 import com.landalia.res_shared.R
-import com.luck.picture.lib.basic.g
+import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.config.SelectMimeType
+import com.luck.picture.lib.engine.UriToFileTransformEngine
 import com.luck.picture.lib.entity.LocalMedia
-import p6.PermissionCall
-import p6.PermissionChecker
-import p6.SelectResultListener
+import com.luck.picture.lib.interfaces.OnPermissionsInterceptListener as PermissionChecker
+import com.luck.picture.lib.interfaces.OnRequestPermissionListener as PermissionCall
+import com.luck.picture.lib.interfaces.OnResultCallbackListener as SelectResultListener
 import unnamed.PhotoPermissionDialog
 import w6.AlbumStyle
 import w6.PictureSelectorStyle
 import w6.SelectorMainStyle
 import w6.SettingItem
-import x6.UiHandler
-import y6.PathUtils
-import k6.PictureFileCache
+import com.luck.picture.lib.thread.PictureThreadUtils
+import com.luck.picture.lib.utils.SandboxTransformUtils
 
 private const val TAG: String = "PictureSelectUtils"
 
@@ -115,7 +116,7 @@ fun requestCommPermission(fragment: Fragment, vararg permissions: String, listen
         { requestCode, resultType ->
             if (resultType == PermissionUtils.PermissionResultType.ACCEPT) {
                 photoPermissionDialog?.dismiss()
-                listener?.onPermissionResult(permissions, true)
+                listener?.onCall(permissions, true)
                 return@getPermissionCombined
             }
             // Any result other than ACCEPT falls back to checkGalleryPermission. The listener
@@ -124,7 +125,7 @@ fun requestCommPermission(fragment: Fragment, vararg permissions: String, listen
             if (hasPermission) {
                 photoPermissionDialog?.dismiss()
             }
-            listener?.onPermissionResult(permissions, hasPermission)
+            listener?.onCall(permissions, hasPermission)
         },
         *permissions,
     )
@@ -143,17 +144,17 @@ fun requestCommPermission(fragment: Fragment, vararg permissions: String, listen
                                 // The dismiss is posted to the UI thread, but the listener is
                                 // called right away. The listener can therefore run before the
                                 // dialog closes.
-                                UiHandler.runOnUiThread {
+                                PictureThreadUtils.runOnUiThread {
                                     photoPermissionDialog?.dismiss()
                                 }
-                                listener?.onPermissionResult(permissions, true)
+                                listener?.onCall(permissions, true)
                             }
                         }
 
                     }
 
                     Lifecycle.Event.ON_DESTROY -> {
-                        UiHandler.runOnUiThread {
+                        PictureThreadUtils.runOnUiThread {
                             photoPermissionDialog?.dismiss()
                         }
                         // Removing the observer here stops it from firing again after the activity
@@ -181,13 +182,13 @@ fun showCommCameraPermissionDialog(fragment: Fragment, listener: PermissionCall?
     cameraDialog.setOnConfirmCancelListener({ type, view ->
         if (type == 0) {
             cameraDialog.dismiss()
-            listener?.onPermissionResult(arrayOf(Manifest.permission.CAMERA), false)
+            listener?.onCall(arrayOf(Manifest.permission.CAMERA), false)
         } else if (type == 1) {
             cameraDialog.dismiss()
             PermissionUtils.getPermissionCombined(
                 fragment,
                 { requestCode, resultType ->
-                    listener?.onPermissionResult(arrayOf(Manifest.permission.CAMERA), PermissionUtils.PermissionResultType.ACCEPT == resultType)
+                    listener?.onCall(arrayOf(Manifest.permission.CAMERA), PermissionUtils.PermissionResultType.ACCEPT == resultType)
                 },
                 Manifest.permission.CAMERA
             )
@@ -216,11 +217,11 @@ fun showCommHintDialog(fragment: Fragment, vararg permissions: String, call: Per
  */
 fun FragmentActivity.showPictureSelect(showCamera: Boolean, maxSelectNum:Int,listener: OnPictureSelectListener) {
 
-    g.b(this)
-        .d(PictureFileCache.create())
-        .e(getString(R.string.AA2406))
-        .n(initPictureSelectorStyle())
-        .j(object : PermissionChecker {
+    PictureSelector.create(this)
+        .openGallery(SelectMimeType.ofImage())
+        .setDefaultAlbumName(getString(R.string.AA2406))
+        .setSelectorUIStyle(initPictureSelectorStyle())
+        .setPermissionsInterceptListener(object : PermissionChecker {
             override fun hasPermissions(fragment: Fragment, permissionArray: Array<out String>): Boolean {
                 val arePermissionsGranted = PermissionUtils.hasPermissions(fragment, *permissionArray)
                 RaltaraLogUtils.i(TAG, "hasPermissions:${arePermissionsGranted}, permissions:${permissionArray.contentToString()}")
@@ -236,7 +237,7 @@ fun FragmentActivity.showPictureSelect(showCamera: Boolean, maxSelectNum:Int,lis
                 val hintAlbum = permissionArray.firstOrNull { it == requestGalleryPermission() }
                 if (!TextUtils.isEmpty(hintCamera)) {
                     if (PermissionUtils.hasPermissions(this@showPictureSelect, Manifest.permission.CAMERA)) {
-                        call?.onPermissionResult(arrayOf(Manifest.permission.CAMERA), true)
+                        call?.onCall(arrayOf(Manifest.permission.CAMERA), true)
                         return
                     }
                     listener.showCameraPermissionDialog(fragment, call)
@@ -250,21 +251,21 @@ fun FragmentActivity.showPictureSelect(showCamera: Boolean, maxSelectNum:Int,lis
             }
 
         })
-        .g(-1)// 最小选择数量
-        .h(maxSelectNum)// 最大图片选择数量
-        .f(GlideEngine)
-        .b(false)
-        .c(showCamera) // 是否显示拍照按钮
-        .k { context, filePath, fileName, listener ->
-            val resolvedPath = PathUtils.resolvePath(context, filePath, fileName)
+        .setMinSelectNum(-1)// 最小选择数量
+        .setMaxSelectNum(maxSelectNum)// 最大图片选择数量
+        .setImageEngine(GlideEngine)
+        .isGif(false)
+        .isDisplayCamera(showCamera) // 是否显示拍照按钮
+        .setSandboxFileEngine(UriToFileTransformEngine { context, filePath, fileName, listener ->
+            val resolvedPath = SandboxTransformUtils.copyPathToSandbox(context, filePath, fileName)
             // Reports the original filePath together with the resolved one. If the listener is
             // null, the result is dropped.
-            listener?.onPathResolved(
+            listener?.onCallback(
                 filePath,
                 resolvedPath
             )
-        }
-        .a(object : SelectResultListener {
+        })
+        .forResult(object : SelectResultListener<LocalMedia> {
             override fun onCancel() {
                 listener.onCancel()
             }
