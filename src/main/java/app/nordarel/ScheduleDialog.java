@@ -165,10 +165,10 @@ public class ScheduleDialog extends BaseDialog {
      */
     public void setScheduleTime(int startHourIndex, int startMinuteIndex, int endHourIndex, int endMinuteIndex) {
         Log.d("SmartAlertFragment", "setScheduleTime,startH:" + startHourIndex + ",startMin:" + startMinuteIndex + ",endHour:" + endHourIndex + ",endMin:" + endMinuteIndex);
-        startHourPicker.k(startHourIndex, false);
-        startMinutePicker.k(startMinuteIndex, false);
-        endHourPicker.k(endHourIndex, false);
-        endMinutePicker.k(endMinuteIndex, false);
+        startHourPicker.setSelectedItemPosition(startHourIndex, false);
+        startMinutePicker.setSelectedItemPosition(startMinuteIndex, false);
+        endHourPicker.setSelectedItemPosition(endHourIndex, false);
+        endMinutePicker.setSelectedItemPosition(endMinuteIndex, false);
 
         startHourPicker.setMaximumWidthTextPosition(startHourIndex);
         startMinutePicker.setMaximumWidthTextPosition(startMinuteIndex);

@@ -780,7 +780,7 @@ public abstract class SettingItemUtils {
                 // this method has already returned. Callers must not rely on the returned list
                 // being final. callback receives the list again only when the server reports
                 // support; any other outcome leaves the list as returned.
-                httpServiceBase.pinCodeSupport(contactId, new SubscriberListener<JsonObject>() {
+                httpServiceBase.pinCodeSupport(contactId, new SubscriberListener() {
                     @Override
                     public void onStart() {
 

@@ -179,7 +179,7 @@ public class PickDialog extends BaseDialog {
      */
     public void setSelected(int pos) {
         selectPos = pos;
-        pickview_period.k(pos, false);
+        pickview_period.setSelectedItemPosition(pos, false);
         pickview_period.setMaximumWidthTextPosition(pos);
     }
 

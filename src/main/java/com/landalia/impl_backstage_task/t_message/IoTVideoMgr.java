@@ -161,22 +161,25 @@ public final class IoTVideoMgr {
      * below run. On KICK_OFF the plugin is notified only if the shell API exists. ONLINE starts
      * push registration and the online polling loop. Other states are only recorded.
      */
-    private static final IInitializerStateListener appLinkListener = state -> {
-        RaltaraLogUtils.i(TAG, "onAppLinkStateChanged " + state);
-        IoTVideoAppStatus.setAppStatus(state);
-        if (state == IoTVideoInitializerState.KICK_OFF) {
-            IAppShellApi iAppShellApi = GwCompoMediator.Companion.getInstance().getCompoApi(IAppShellApi.class);
-            if (iAppShellApi != null) {
-                iAppShellApi.onKickOff();
-                IPluginApi pluginApi = GwCompoMediator.Companion.getInstance().getCompoApi(IPluginApi.class);
-                if (pluginApi != null) {
-                    pluginApi.tickedOut();
+    private static final IInitializerStateListener appLinkListener = new IInitializerStateListener() {
+        @Override
+        public void onStatusChange(IoTVideoInitializerState state) {
+            RaltaraLogUtils.i(TAG, "onAppLinkStateChanged " + state);
+            IoTVideoAppStatus.setAppStatus(state);
+            if (state == IoTVideoInitializerState.KICK_OFF) {
+                IAppShellApi iAppShellApi = GwCompoMediator.getInstance().getCompoApi(IAppShellApi.class);
+                if (iAppShellApi != null) {
+                    iAppShellApi.onKickOff();
+                    IPluginApi pluginApi = GwCompoMediator.getInstance().getCompoApi(IPluginApi.class);
+                    if (pluginApi != null) {
+                        pluginApi.tickedOut();
+                    }
                 }
-            }
-        } else {
-            if (IoTVideoInitializerState.ONLINE == state) {
-                registerOffLinePush();
-                getDeviceOnLineState();
+            } else {
+                if (IoTVideoInitializerState.ONLINE == state) {
+                    registerOffLinePush();
+                    getDeviceOnLineState();
+                }
             }
         }
     };
@@ -194,7 +197,7 @@ public final class IoTVideoMgr {
         }
 
         @Override
-        public void onReceivePassthroughMsg(byte @NonNull [] data, @NonNull String deviceId) {
+        public void onReceivePassthroughMsg(@NonNull byte[] data, @NonNull String deviceId) {
             PassthroughMsgManager.INSTANCE.dispatchReceiveChange(data, deviceId);
             RaltaraLogUtils.d(TAG, "onReceivePassthroughMsg: " + new String(data));
         }
@@ -216,14 +219,14 @@ public final class IoTVideoMgr {
      */
     public static void registerOffLinePush() {
         RaltaraLogUtils.i(TAG, "registerOffLinePush: start");
-        IOfflinePushInitApi offlinePushInitApi = GwCompoMediator.Companion.getInstance().getCompoApi(IOfflinePushInitApi.class);
+        IOfflinePushInitApi offlinePushInitApi = GwCompoMediator.getInstance().getCompoApi(IOfflinePushInitApi.class);
         PushTokenEntity registerEntity = null;
         if (offlinePushInitApi != null) {
             registerEntity = offlinePushInitApi.getRegisterEntity();
         }
 
         boolean openNotify = true;
-        IPushApi pushApi = GwCompoMediator.Companion.getInstance().getCompoApi(IPushApi.class);
+        IPushApi pushApi = GwCompoMediator.getInstance().getCompoApi(IPushApi.class);
         if (pushApi != null) {
             openNotify = pushApi.isNotificationEnabled();
         }
@@ -259,7 +262,7 @@ public final class IoTVideoMgr {
      * nothing and waits for the next tick.
      */
     private static void registerFromTimer() {
-        IOfflinePushInitApi offlinePushInitApi = GwCompoMediator.Companion.getInstance().getCompoApi(IOfflinePushInitApi.class);
+        IOfflinePushInitApi offlinePushInitApi = GwCompoMediator.getInstance().getCompoApi(IOfflinePushInitApi.class);
         PushTokenEntity registerEntity = null;
         if (offlinePushInitApi != null) {
             registerEntity = offlinePushInitApi.getRegisterEntity();
@@ -286,12 +289,12 @@ public final class IoTVideoMgr {
      */
     private static void getDeviceOnLineState() {
         try {
-            IFListApi contactService = GwCompoMediator.Companion.getInstance().getCompoApi(IFListApi.class);
+            IFListApi contactService = GwCompoMediator.getInstance().getCompoApi(IFListApi.class);
             List<Contact> contacts = contactService.getFListInstance().list();
             for (Contact contact : contacts) {
                 if (contact != null && !TextUtils.isEmpty(contact.contactId)) {
                     if (IoTDeviceUtils.isIoTDevice(contact)) {
-                        IDevIotReadApi devIotReadApi = GwCompoMediator.Companion.getInstance().getCompoApi(IDevIotReadApi.class);
+                        IDevIotReadApi devIotReadApi = GwCompoMediator.getInstance().getCompoApi(IDevIotReadApi.class);
                         if (devIotReadApi != null) {
                             devIotReadApi.readDeviceOnlineType(contact.contactId, null);
                         }
@@ -313,7 +316,7 @@ public final class IoTVideoMgr {
      */
     private static void handleModelUpdate(@NonNull String data, @NonNull String path, @NonNull String deviceId) {
         RaltaraLogUtils.i(TAG, "onModeChanged deviceId:" + deviceId + "path:" + path + "; data:" + data);
-        IDevModelInfoApi readApi = GwCompoMediator.Companion.getInstance().getCompoApi(IDevModelInfoApi.class);
+        IDevModelInfoApi readApi = GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi.class);
         if (path.isEmpty()) {
             ModelInfo modelInfo = GsonKit.Companion.jsonToEntity(data, ModelInfo.class);
             // An online value whose t is 0 is ignored entirely, so nothing is forwarded, cached or
@@ -334,7 +337,7 @@ public final class IoTVideoMgr {
                     // A value of 1 makes the auto-update component check this device. The same
                     // rule is repeated in the ProReadonly._online and ProReadonly branches.
                     if (1 == modelInfo.getReadOnly().online.value) {
-                        IAutoUpdateApi autoUpdateApi = GwCompoMediator.Companion.getInstance().getCompoApi(IAutoUpdateApi.class);
+                        IAutoUpdateApi autoUpdateApi = GwCompoMediator.getInstance().getCompoApi(IAutoUpdateApi.class);
                         if (autoUpdateApi != null) {
                             autoUpdateApi.deviceOnlineUpdate(deviceId);
                         }
@@ -356,7 +359,7 @@ public final class IoTVideoMgr {
                 }
                 refreshUpdating(onlineStatus.value, deviceId);
                 if (1 == onlineStatus.value) {
-                    IAutoUpdateApi autoUpdateApi = GwCompoMediator.Companion.getInstance().getCompoApi(IAutoUpdateApi.class);
+                    IAutoUpdateApi autoUpdateApi = GwCompoMediator.getInstance().getCompoApi(IAutoUpdateApi.class);
                     if (autoUpdateApi != null) {
                         autoUpdateApi.deviceOnlineUpdate(deviceId);
                     }
@@ -400,9 +403,9 @@ public final class IoTVideoMgr {
                 // trigger updateDevice.
                 Boolean updateFlag = updateMap.get(deviceId);
                 if (updateFlag != null && updateFlag) {
-                    GwCompoMediator.Companion.getInstance().getCompoApi(UpdateMgrApi.class).updateDevice(deviceId);
+                    GwCompoMediator.getInstance().getCompoApi(UpdateMgrApi.class).updateDevice(deviceId);
                 }
-                IAutoUpdateApi autoUpdateApi = GwCompoMediator.Companion.getInstance().getCompoApi(IAutoUpdateApi.class);
+                IAutoUpdateApi autoUpdateApi = GwCompoMediator.getInstance().getCompoApi(IAutoUpdateApi.class);
                 if (autoUpdateApi != null) {
                     autoUpdateApi.deviceUpdateAction(deviceId);
                 }
@@ -410,9 +413,9 @@ public final class IoTVideoMgr {
             } else {
                 // A missing or empty version counts as a failed update. The dialog is dismissed
                 // and the failure is reported.
-                GwCompoMediator.Companion.getInstance().getCompoApi(UpdateMgrApi.class).dismissDialog(deviceId);
+                GwCompoMediator.getInstance().getCompoApi(UpdateMgrApi.class).dismissDialog(deviceId);
 
-                IAutoUpdateApi autoUpdateApi = GwCompoMediator.Companion.getInstance().getCompoApi(IAutoUpdateApi.class);
+                IAutoUpdateApi autoUpdateApi = GwCompoMediator.getInstance().getCompoApi(IAutoUpdateApi.class);
                 if (autoUpdateApi != null) {
                     autoUpdateApi.deviceUpdateFailed(deviceId);
                 }
@@ -440,9 +443,9 @@ public final class IoTVideoMgr {
                 // The update manager always gets the raw value, whatever result code the broadcast
                 // carries. Only negative values are also reported as a failure to the auto-update
                 // component.
-                GwCompoMediator.Companion.getInstance().getCompoApi(UpdateMgrApi.class).refreshProgress(deviceId, progress.intVal);
+                GwCompoMediator.getInstance().getCompoApi(UpdateMgrApi.class).refreshProgress(deviceId, progress.intVal);
                 if (progress.intVal < 0) {
-                    IAutoUpdateApi autoUpdateApi = GwCompoMediator.Companion.getInstance().getCompoApi(IAutoUpdateApi.class);
+                    IAutoUpdateApi autoUpdateApi = GwCompoMediator.getInstance().getCompoApi(IAutoUpdateApi.class);
                     if (autoUpdateApi != null) {
                         autoUpdateApi.deviceUpdateFailed(deviceId);
                     }
@@ -479,7 +482,7 @@ public final class IoTVideoMgr {
                 // Only a progress of exactly 100 is forwarded from the whole Action payload.
                 // Intermediate values arrive on Action._otaUpgrade.
                 if (progress == 100) {
-                    GwCompoMediator.Companion.getInstance().getCompoApi(UpdateMgrApi.class).refreshProgress(deviceId, progress);
+                    GwCompoMediator.getInstance().getCompoApi(UpdateMgrApi.class).refreshProgress(deviceId, progress);
                 }
             }
         } else if ("ProReadonly".equals(path)) {
@@ -488,7 +491,7 @@ public final class IoTVideoMgr {
             if (proReadOnly != null && (onlineStatus = proReadOnly.online) != null) {
                 refreshUpdating(onlineStatus.value, deviceId);
                 if (1 == proReadOnly.online.value) {
-                    IAutoUpdateApi autoUpdateApi = GwCompoMediator.Companion.getInstance().getCompoApi(IAutoUpdateApi.class);
+                    IAutoUpdateApi autoUpdateApi = GwCompoMediator.getInstance().getCompoApi(IAutoUpdateApi.class);
                     if (autoUpdateApi != null) {
                         autoUpdateApi.deviceOnlineUpdate(deviceId);
                     }
@@ -558,7 +561,7 @@ public final class IoTVideoMgr {
                 readApi.updateDevConst(deviceId, proConst);
                 // Constants are saved before the update manager is told, so it works from the
                 // stored values.
-                GwCompoMediator.Companion.getInstance().getCompoApi(UpdateMgrApi.class).onUpdateConst(deviceId);
+                GwCompoMediator.getInstance().getCompoApi(UpdateMgrApi.class).onUpdateConst(deviceId);
             }
         } else if ("ProReadonly.aiModeDownL".equals(path)) {
 
@@ -566,12 +569,12 @@ public final class IoTVideoMgr {
 
             // The device is re-read and its list entry refreshed before the download listener
             // hears the new model status.
-            IDevIotReadApi compoApi = GwCompoMediator.Companion.getInstance().getCompoApi(IDevIotReadApi.class);
+            IDevIotReadApi compoApi = GwCompoMediator.getInstance().getCompoApi(IDevIotReadApi.class);
             if (compoApi != null) {
                 compoApi.readDevice(deviceId);
             }
 
-            IDevListApi iDevListApi = GwCompoMediator.Companion.getInstance().getCompoApi(IDevListApi.class);
+            IDevListApi iDevListApi = GwCompoMediator.getInstance().getCompoApi(IDevListApi.class);
             if (iDevListApi != null) {
                 iDevListApi.updateCurDevInfo(deviceId, () -> null);
             }
@@ -616,7 +619,7 @@ public final class IoTVideoMgr {
      * Linear scan of the device list by contact ID.
      */
     private static boolean isAddDevice(@NonNull String deviceId) {
-        IFListApi contactService = GwCompoMediator.Companion.getInstance().getCompoApi(IFListApi.class);
+        IFListApi contactService = GwCompoMediator.getInstance().getCompoApi(IFListApi.class);
         List<Contact> contacts = contactService.getFListInstance().list();
         for (Contact contact : contacts) {
             if (deviceId.equals(contact.contactId)) {
@@ -631,8 +634,8 @@ public final class IoTVideoMgr {
      * cutoff at which the Action._otaUpgrade broadcast switches to result 65.
      */
     private static void refreshUpdating(int status, String deviceId) {
-        if (status == 0 && GwCompoMediator.Companion.getInstance().getCompoApi(UpdateMgrApi.class).isUpdateDevice(deviceId)) {
-            GwCompoMediator.Companion.getInstance().getCompoApi(UpdateMgrApi.class).refreshProgress(deviceId, 80);
+        if (status == 0 && GwCompoMediator.getInstance().getCompoApi(UpdateMgrApi.class).isUpdateDevice(deviceId)) {
+            GwCompoMediator.getInstance().getCompoApi(UpdateMgrApi.class).refreshProgress(deviceId, 80);
         }
     }
 

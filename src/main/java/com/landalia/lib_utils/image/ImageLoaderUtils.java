@@ -149,7 +149,7 @@ public class ImageLoaderUtils {
     /**
      * 加载监控截图
      */
-    public void loadMonitorScreenShot(String uri, ImageView imageView, e requestListener) {
+    public void loadMonitorScreenShot(String uri, ImageView imageView, RequestListener<Drawable> requestListener) {
         // The caller's listener sees success and failure. No signature is set, so a repeated uri
         // is keyed on the uri alone.
         Glide.with(AppEnv.APP)
@@ -350,7 +350,7 @@ public class ImageLoaderUtils {
     /**
      * 加载图片
      */
-    private void loadUri(int placeHolderResId, int errorResId, String uri, ImageView targetView, o1.e requestListener) {
+    private void loadUri(int placeHolderResId, int errorResId, String uri, ImageView targetView, RequestListener<Drawable> requestListener) {
         // Unlike the overload below, this one sets a disk cache strategy and applies no
         // transformation.
         Glide.with(AppEnv.APP)
@@ -365,7 +365,7 @@ public class ImageLoaderUtils {
     /**
      * 加载图片，并设置变换
      */
-    private void loadUri(int placeHolderResId, int errorResId, String uri, ImageView targetView, com.bumptech.glide.load.Transformation<Bitmap> transformation, o1.e requestListener) {
+    private void loadUri(int placeHolderResId, int errorResId, String uri, ImageView targetView, com.bumptech.glide.load.Transformation<Bitmap> transformation, RequestListener<Drawable> requestListener) {
         // Logged on every call, in every build.
         RaltaraLogUtils.i(TAG, "loadUri: placeHolderResId=" + placeHolderResId + ", errorResId=" + errorResId + ", uri=" + uri + ", targetView=" + targetView + ", transformation=" + transformation + ", requestListener=" + requestListener);
         Glide.with(AppEnv.APP)

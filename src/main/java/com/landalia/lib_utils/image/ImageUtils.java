@@ -31,7 +31,7 @@ public class ImageUtils {
     /**
      * Same as above, except the caller picks the disk cache strategy.
      */
-    public static void glideLoad(Context context, String url, int placeholderDrawableId, int errDrawableId, j diskCacheStrategy, ImageView imageView) {
+    public static void glideLoad(Context context, String url, int placeholderDrawableId, int errDrawableId, DiskCacheStrategy diskCacheStrategy, ImageView imageView) {
         Glide.with(context)
                 .load(url)
                 .placeholder(placeholderDrawableId)
