@@ -30,7 +30,6 @@ public class PassStrengthLinearLayout extends LinearLayout {
     private final View[] bars = new View[3];
     /** A non-empty password shorter than this counts as weak. */
     private int length = 8;
-    private Style style = Style.NORMAL;
 
     public PassStrengthLinearLayout(Context context) {
         this(context, null);
@@ -62,7 +61,6 @@ public class PassStrengthLinearLayout extends LinearLayout {
     }
 
     public void setStyle(Style style) {
-        this.style = style;
         for (View bar : bars) {
             if (style == Style.ROUNDED) {
                 bar.setOutlineProvider(new ViewOutlineProvider() {
