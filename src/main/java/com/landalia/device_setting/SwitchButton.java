@@ -86,7 +86,7 @@ public class SwitchButton extends View {
             return false;
         }
         if (event.getAction() == MotionEvent.ACTION_UP && canChange) {
-            if (opened) {
+            if (isOpened()) {
                 listener.toggleToOff(this);
             } else {
                 listener.toggleToOn(this);

@@ -6,13 +6,15 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
-import android.view.View;
+
+import com.landalia.device_setting.SwitchButton;
 
 /**
  * Switch showing one of three modes: 0 waiting for the device, 1 on, 2 off. Taps go to the click
- * listener, which sets the next mode.
+ * listener, which sets the next mode; once an OnStateChangedListener is set they also go to it.
+ * As a SwitchButton, opened means mode 1 and closed mode 2.
  */
-public class SwitchView extends View {
+public class SwitchView extends SwitchButton {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF rect = new RectF();
     private int mode = 0;
@@ -27,6 +29,25 @@ public class SwitchView extends View {
 
     public SwitchView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        super.setOnStateChangedListener(new OnStateChangedListener() {
+            @Override
+            public void toggleToOn(SwitchButton view) {
+            }
+
+            @Override
+            public void toggleToOff(SwitchButton view) {
+            }
+        });
+    }
+
+    @Override
+    public boolean isOpened() {
+        return mode == 1;
+    }
+
+    @Override
+    public void setOpened(boolean opened) {
+        setModeStatde(opened ? 1 : 2);
     }
 
     public int getModeStatde() {

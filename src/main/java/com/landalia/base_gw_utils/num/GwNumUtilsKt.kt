@@ -10,3 +10,11 @@ fun String?.strToInt(): Int {
 fun String?.strToLong(): Long {
     return GwNumUtils.parseLong(this)
 }
+
+/**
+ * The same parse called with the text as argument.
+ */
+@JvmName("strToIntOf")
+fun strToInt(value: String?): Int {
+    return value.strToInt()
+}
