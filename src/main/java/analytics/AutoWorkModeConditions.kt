@@ -14,8 +14,8 @@ data class AutoWorkModeConditions(
     var sentinelMode: ThresholdBytes? = null,
     var standbyMode: ThresholdBytes? = null
 ) {
-    fun getStandbyDisplay(): Pair<String, Boolean> {
-        return standbyMode?.let { e ->
+    val standbyDisplay: Pair<String, Boolean>
+        get() = standbyMode?.let { e ->
             val threshold = e.threshold
             // Here "on" means at or below the threshold, the opposite of getStandbyState. With
             // threshold 20 and electricity 20.7 (toInt gives 20), this returns true while
@@ -23,14 +23,13 @@ data class AutoWorkModeConditions(
             val isEnabled = if (workModeType == SupportWorkModeType.MANUAL) true else electricity.toInt() <= threshold
             "$threshold" to isEnabled
         } ?: ("-" to false)
-    }
 
     /**
      * MANUAL always gives true, true. Otherwise the second value is the charging flag and the
      * third is whether the level is above the threshold.
      */
-    fun getSentinelState(): Triple<String, Boolean, Boolean> {
-        return sentinelMode?.let { e ->
+    val sentinelState: Triple<String, Boolean, Boolean>
+        get() = sentinelMode?.let { e ->
             val threshold = e.threshold
             if (workModeType == SupportWorkModeType.MANUAL) {
                 Triple("$threshold", true, true)
@@ -38,21 +37,18 @@ data class AutoWorkModeConditions(
                 Triple("$threshold", chargeing, electricity.toInt() > threshold)
             }
         } ?: Triple("-", false, false)
-    }
 
-    fun getStandbyState(): Pair<String, Boolean> {
-        return standbyMode?.let { e ->
+    val standbyState: Pair<String, Boolean>
+        get() = standbyMode?.let { e ->
             val threshold = e.threshold
             val isEnabled = if (workModeType == SupportWorkModeType.MANUAL) true else electricity.toInt() > threshold
             "$threshold" to isEnabled
         } ?: ("-" to false)
-    }
 
-    fun getSavingState(): Pair<String, Boolean> {
-        return savingMode?.let { e ->
+    val savingState: Pair<String, Boolean>
+        get() = savingMode?.let { e ->
             val threshold = e.threshold
             val isEnabled = if (workModeType == SupportWorkModeType.MANUAL) true else electricity.toInt() > threshold
             "$threshold" to isEnabled
         } ?: ("-" to false)
-    }
 }

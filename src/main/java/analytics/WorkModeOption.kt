@@ -24,8 +24,22 @@ sealed class WorkModeOption(
     @field:StringRes
     val desc: Int
 ) {
+    val isChecked: Boolean
+        get() = checked
+
+    /**
+     * A copy with the check flag and the user's work mode (mode) replaced; a null mode clears it.
+     */
+    fun copy(isChecked: Boolean = checked, mode: WorkMode? = userWorkMode): WorkModeOption = when (this) {
+        is NotDormantMode -> copy(checked = isChecked, userWorkMode = mode)
+        is StandbyMode -> copy(checked = isChecked, userWorkMode = mode)
+        is SentryMode -> copy(checked = isChecked, userWorkMode = mode)
+        is SaveMode -> copy(checked = isChecked, userWorkMode = mode)
+    }
+
     data class NotDormantMode(
         override val checked: Boolean,
+        val isChecked2: Boolean = false,
         override val enable: Boolean = true,
         override val userWorkMode: WorkMode? = null
     ) : WorkModeOption(
@@ -38,6 +52,7 @@ sealed class WorkModeOption(
 
     data class StandbyMode(
         override val checked: Boolean,
+        val isChecked5: Boolean = false,
         override val enable: Boolean = true,
         override val userWorkMode: WorkMode? = null
     ) : WorkModeOption(
@@ -53,7 +68,8 @@ sealed class WorkModeOption(
         override val userWorkMode: WorkMode? = null,
         val recordInterval: Int,
         val pirSensitive: Int,
-        override val enable: Boolean = true
+        override val enable: Boolean = true,
+        val isChecked4: Boolean = false
     ) : WorkModeOption(
         checked,
         WorkMode.MODE_SENTRY,
@@ -66,7 +82,8 @@ sealed class WorkModeOption(
         override val checked: Boolean,
         override val userWorkMode: WorkMode? = null,
         val pirSensitive: Int,
-        override val enable: Boolean = true
+        override val enable: Boolean = true,
+        val isChecked3: Boolean = false
     ) : WorkModeOption(
         checked,
         WorkMode.MODE_LOW_POWER,

@@ -352,7 +352,7 @@ class ChangeConfigTypeFragment : ABaseMVVMDBFragment<FragmentChangeConfigTypeBin
 
     private fun startFragmentAndAddStack(fragment: Fragment) {
         activity?.let { activity ->
-            if (activity is IotBaseActivity) {
+            if (activity is IotBaseActivity<*>) {
                 activity.startFragmentAndAddStack(fragment, R.id.fragment_layout)
             } else {
                 val fragmentTransaction = activity.supportFragmentManager

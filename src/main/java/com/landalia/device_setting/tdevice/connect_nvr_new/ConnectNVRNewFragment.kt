@@ -52,7 +52,7 @@ class ConnectNVRNewFragment : ABaseMVVMDBFragment<FragmentConnectNvrNewBinding, 
     private fun pop() {
         activity?.apply {
             if (isFinishing) return
-            if (this is IotBaseActivity) {
+            if (this is IotBaseActivity<*>) {
                 popFragment()
             } else {
                 supportFragmentManager.popBackStack()

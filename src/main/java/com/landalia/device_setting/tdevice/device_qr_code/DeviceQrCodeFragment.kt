@@ -139,7 +139,7 @@ class DeviceQrCodeFragment :
     fun pop(){
         activity?.let { activity ->
             if (activity.isFinishing) return@let
-            if(activity is IotBaseActivity){
+            if(activity is IotBaseActivity<*>){
                 activity.popFragment()
             }else{
                 activity.supportFragmentManager.popBackStack()

@@ -232,7 +232,7 @@ class LightSettingFragment: ABaseMVVMDBFragment<FragmentLightSettingBinding, Lig
         // R.id.fragment_layout with a back-stack entry. commitAllowingStateLoss does not throw if
         // the activity state was already saved, but that transaction can be lost.
         activity?.let {
-            if (it is IotBaseActivity) {
+            if (it is IotBaseActivity<*>) {
                 it.startFragmentAndAddStack(fragment, R.id.fragment_layout)
             } else {
                 it.supportFragmentManager?.beginTransaction()

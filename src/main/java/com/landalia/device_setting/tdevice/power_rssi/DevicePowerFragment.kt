@@ -169,7 +169,7 @@ class DevicePowerFragment :
             if (!activity.isFinishing) {
                 // IotBaseActivity handles its own fragment stack; any other host falls back to the
                 // support back stack.
-                if (activity is IotBaseActivity) {
+                if (activity is IotBaseActivity<*>) {
                     activity.popFragment()
                 } else {
                     activity.supportFragmentManager.popBackStack()

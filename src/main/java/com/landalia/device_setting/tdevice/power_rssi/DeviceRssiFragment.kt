@@ -188,7 +188,7 @@ class DeviceRssiFragment : ABaseMonitorFragment<FragmentRssiBinding, DevicePower
         val context = activity ?: return
         // No back-stack pop is attempted once the activity is finishing.
         if (!context.isFinishing){
-            if (context is IotBaseActivity){
+            if (context is IotBaseActivity<*>){
                 context.popFragment()
             }else{
                 context.supportFragmentManager.popBackStack()

@@ -184,7 +184,7 @@ class AutoWorkModeFragment : ABaseMVVMDBFragment<FragmentWorkMode2Binding, WorkM
                     }
                 }
             }
-            val currentWorkModeType = mFgViewModel.getCurrentWorkModeType().value
+            val currentWorkModeType = mFgViewModel.currentWorkModeType.value
             // Leaving manual mode for not-dormant or sentry goes through the high power dialog.
             // Its confirm calls changeMode directly, so the insert charger prompt is not shown on
             // that path.
@@ -229,36 +229,36 @@ class AutoWorkModeFragment : ABaseMVVMDBFragment<FragmentWorkMode2Binding, WorkM
         savedInstanceState: Bundle?
     ) {
         super.initLiveData(viewModel, savedInstanceState)
-        viewModel.getModes().observe(this) {
+        viewModel.modes.observe(this) {
             workModeAdapter.updateData(it, true)
         }
 
-        viewModel.getSupportSentryMode().observe(this) {
+        viewModel.supportSentryMode.observe(this) {
             mViewBinding.lRule.llConditionSupportSentry.visibility = if (it) View.VISIBLE else View.GONE
             mViewBinding.lRule.vLineConditionSupportSentry.visibility = if (it) View.VISIBLE else View.GONE
         }
 
-        viewModel.getSupportSaveMode().observe(this) {
+        viewModel.supportSaveMode.observe(this) {
             mViewBinding.lRule.llConditionSupportSave.visibility = if (it) View.VISIBLE else View.GONE
         }
 
-        viewModel.getSupportNotDormantMode().observe(this) {
+        viewModel.supportNotDormantMode.observe(this) {
             mViewBinding.lRule.llConditionSupportNotDormant.visibility = if (it) View.VISIBLE else View.GONE
         }
 
-        viewModel.getSupportWorkModeType().observe(this) {
+        viewModel.supportWorkModeType.observe(this) {
             // The auto/manual switch row only appears for devices that support both types.
             mViewBinding.llWorkmodeTypeChange.visibility = if (SupportWorkModeType.AUTO_AND_MANUAL == it) View.VISIBLE else View.GONE
         }
 
-        viewModel.getCurrentWorkModeType().observe(this) {
+        viewModel.currentWorkModeType.observe(this) {
             // The rule block and the switch both follow the current type, so resetting that value
             // also resets the switch.
             mViewBinding.lRule.root.visibility = if (SupportWorkModeType.AUTO == it) View.VISIBLE else View.GONE
             mViewBinding.svSwitch.isOpened = SupportWorkModeType.AUTO == it
         }
 
-        viewModel.getCondition().observe(this) {
+        viewModel.condition.observe(this) {
             // Each pair is (threshold percent, checked). A threshold of 20 renders as the AA2347
             // text followed by ">20%".
             var (standbyConditionValue, standbyState) = it.standbyState
@@ -350,7 +350,7 @@ class AutoWorkModeFragment : ABaseMVVMDBFragment<FragmentWorkMode2Binding, WorkM
             // Without one it shows the title plus the tips text.
             if (haveSDcard) {
                 msg = getString(R.string.prinodex_txt_high_power_consumption_title)
-                noTitle = true
+                isNoTitle = true
                 rightBtnTxt = getString(R.string.confirm)
                 leftBtnTxt = getString(R.string.think_again)
                 leftBtnTxtColor = R.color.black_40
@@ -457,7 +457,7 @@ class AutoWorkModeFragment : ABaseMVVMDBFragment<FragmentWorkMode2Binding, WorkM
         // IotBaseActivity hosts use their own stacking helper. Other activities get a plain add to
         // fragment_layout that can be popped with back. commitAllowingStateLoss lets the add go
         // through after state is saved, at the cost of it not being restored.
-        if(activity is IotBaseActivity) {
+        if(activity is IotBaseActivity<*>) {
             activity.startFragmentAndAddStack(fragment, com.prinodex.impl_main.R.id.fragment_layout)
         } else {
             activity.supportFragmentManager.beginTransaction().add(com.prinodex.impl_main.R.id.fragment_layout, fragment)

@@ -44,9 +44,9 @@ class WorkModeAdapter : AbsDiffBDAdapter<ItemWorkModel2ListBinding, WorkModeOpti
         val o = getItemData(position)
         val context = binding.root.context
 
-        binding.viewMask.visibility = if (o.isEnable()) View.GONE else View.VISIBLE
+        binding.viewMask.visibility = if (o.enable) View.GONE else View.VISIBLE
         binding.llTip.visibility =
-            if (o.isChecked() && o.getUserWorkMode() != o.getMode()) View.VISIBLE else View.GONE
+            if (o.isChecked && o.userWorkMode != o.mode) View.VISIBLE else View.GONE
         // The bottom padding is 24dp for every item except the last, which gets 0.
         binding.llTip.setPadding(
             DensityUtil.dip2px(context, 16),
@@ -67,23 +67,23 @@ class WorkModeAdapter : AbsDiffBDAdapter<ItemWorkModel2ListBinding, WorkModeOpti
             setOnClickListener(null)
         }
 
-        binding.ivModeIcon.setImageResource(o.getIcon())
-        binding.tvModeName.setText(o.getTitle())
-        binding.tvModeDesc.setText(o.getDesc())
-        binding.cbChecked.isChecked = o.isChecked()
+        binding.ivModeIcon.setImageResource(o.icon)
+        binding.tvModeName.setText(o.title)
+        binding.tvModeDesc.setText(o.desc)
+        binding.cbChecked.isChecked = o.isChecked
         binding.dashLine.isVisible = position != itemCount - 1
 
         //当前选中的模式与用户手动参与的不同
-        if (binding.llTip.visibility == View.VISIBLE && o.getUserWorkMode() != null) {
+        if (binding.llTip.visibility == View.VISIBLE && o.userWorkMode != null) {
             val auto_work_mode_tip = context.getString(R_2.string.text_auto_workmode_tip)
             // If the user's manual mode has no entry in the list, the tip is hidden instead of
             // being shown without a mode name.
-            var showMode = data.find { it.getMode() == o.getUserWorkMode() }
+            var showMode = data.find { it.mode == o.userWorkMode }
             if (showMode == null) {
                 binding.llTip.visibility = View.GONE
             } else {
                 binding.tvTipContent.text =
-                    String.format(auto_work_mode_tip, context.getString(showMode.getTitle()))
+                    String.format(auto_work_mode_tip, context.getString(showMode.title))
             }
         }
 
@@ -94,12 +94,12 @@ class WorkModeAdapter : AbsDiffBDAdapter<ItemWorkModel2ListBinding, WorkModeOpti
             binding.tvRecordIntervalTitle.setText(R_2.string.auto_mode2_record_interval)
 
             val second = context.getString(R_2.string.second)
-            val value = "${o.getRecordInterval()} $second"
+            val value = "${o.recordInterval} $second"
             binding.tvRecordIntervalDesc.text = value
 
             binding.llRecordIntervalLayout.setOnClickListener {
                 // The interval reported is the one captured at bind time.
-                recordIntervalClickBlock(o.getRecordInterval())
+                recordIntervalClickBlock(o.recordInterval)
             }
         }
     }
