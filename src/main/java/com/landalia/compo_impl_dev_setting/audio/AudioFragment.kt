@@ -209,7 +209,7 @@ class AudioFragment : ABaseMVVMFragment<AudioViewModel>() {
                 when (type) {
                     PermissionUtils.PermissionResultType.ACCEPT -> {
                         contact?.contactId?.apply {
-                            getMFgViewModel().openOrCloseResFile(this, true)
+                            mFgViewModel.openOrCloseResFile(this, true)
                         }
                         voicePermissionDialog?.dismiss()
                     }
@@ -253,13 +253,13 @@ class AudioFragment : ABaseMVVMFragment<AudioViewModel>() {
             SwitchButton.OnStateChangedListener {
             override fun toggleToOn(view: SwitchButton) {
                 contact?.let {
-                    getMFgViewModel().openOrCloseResFile(it.contactId, true)
+                    mFgViewModel.openOrCloseResFile(it.contactId, true)
                 }
             }
 
             override fun toggleToOff(view: SwitchButton) {
                 contact?.let {
-                    getMFgViewModel().openOrCloseResFile(it.contactId, false)
+                    mFgViewModel.openOrCloseResFile(it.contactId, false)
                 }
             }
         })
@@ -283,7 +283,7 @@ class AudioFragment : ABaseMVVMFragment<AudioViewModel>() {
         ) { result ->
             if (checkPermissionStatus()) {
                 contact?.contactId?.apply {
-                    getMFgViewModel().openOrCloseResFile(this, true)
+                    mFgViewModel.openOrCloseResFile(this, true)
                 }
                 voicePermissionDialog?.dismiss()
             }
@@ -326,7 +326,7 @@ class AudioFragment : ABaseMVVMFragment<AudioViewModel>() {
                 0 -> {
                     contact?.contactId?.apply {
                         voiceInfo.resId?.let {
-                            getMFgViewModel().setCurrentFile(
+                            mFgViewModel.setCurrentFile(
                                 this,
                                 it,
                                 true
@@ -383,7 +383,7 @@ class AudioFragment : ABaseMVVMFragment<AudioViewModel>() {
             loadingDialog.show()
         }
         val voiceEntityList = ArrayList<VoiceInfoEntity>()
-        getMFgViewModel().querySysVoiceList(
+        mFgViewModel.querySysVoiceList(
             this,
             //获取系统音乐列表
             object : HttpResultObserver<VoiceHttpEntity>() {
@@ -411,7 +411,7 @@ class AudioFragment : ABaseMVVMFragment<AudioViewModel>() {
                     }
 
                     //获取自定义列表
-                    getMFgViewModel().queryCustomerVoiceList(
+                    mFgViewModel.queryCustomerVoiceList(
                         this@AudioFragment,
                         object : HttpResultObserver<VoiceHttpEntity>() {
                             override fun onFailed(
@@ -449,7 +449,7 @@ class AudioFragment : ABaseMVVMFragment<AudioViewModel>() {
                                     "customer = $data"
                                 )
                                 contact?.apply {
-                                    getMFgViewModel().initItemList(
+                                    mFgViewModel.initItemList(
                                         contactId,
                                         voiceEntityList
                                     )
@@ -546,7 +546,7 @@ class AudioFragment : ABaseMVVMFragment<AudioViewModel>() {
                 adapter.setAddAble(false)
                 return false
             }
-            val addAble = getMFgViewModel().checkAddStatus()
+            val addAble = mFgViewModel.checkAddStatus()
             adapter.setAddAble(addAble)
             return addAble
         }
@@ -601,7 +601,7 @@ class AudioFragment : ABaseMVVMFragment<AudioViewModel>() {
                         // The existing duration is sent with the new name, or 0f when the item has
                         // no extend data.
                         voiceEntity.duration = item.extendData?.duration ?: 0f
-                        getMFgViewModel().modifyResourceFile(
+                        mFgViewModel.modifyResourceFile(
                             item.resId ?: "", voiceEntity,
                             this@AudioFragment,
                             object : HttpResultObserver<VoiceDeleteFailedInfo>() {
@@ -623,9 +623,9 @@ class AudioFragment : ABaseMVVMFragment<AudioViewModel>() {
                                     super.onSuccessEntity(entity)
                                     // The cached name list is updated at the position of the old
                                     // name, so it stays in step with the renamed item.
-                                    val index = getMFgViewModel()
+                                    val index = mFgViewModel
                                         .mVoiceNameList.indexOf(itemName)
-                                    getMFgViewModel().mVoiceNameList[index] = name
+                                    mFgViewModel.mVoiceNameList[index] = name
                                     item.extendData?.name = name
                                     RaltaraLogUtils.i(
                                         TAG,
@@ -688,7 +688,7 @@ class AudioFragment : ABaseMVVMFragment<AudioViewModel>() {
         if (!loadingDialog.isShowing) {
             loadingDialog.show()
         }
-        getMFgViewModel().deleteVoiceResourceFile(
+        mFgViewModel.deleteVoiceResourceFile(
             item.resId ?: "", this,
             // 删除后显示toast提示 发生异常
             object : HttpResultObserver<VoiceDeleteFailedInfo>() {
@@ -727,7 +727,7 @@ class AudioFragment : ABaseMVVMFragment<AudioViewModel>() {
                     RaltaraLogUtils.i(TAG, "index = $index")
                     adapter.data.remove(item)
                     adapter.notifyItemRemoved(index)
-                    getMFgViewModel().run {
+                    mFgViewModel.run {
                         (
                                 (voiceMap["key_customer_voice"]) as ArrayList<VoiceInfoEntity>?
                                 )?.remove(item)
@@ -764,7 +764,7 @@ class AudioFragment : ABaseMVVMFragment<AudioViewModel>() {
                             // asked to pick another, and any playback is stopped.
                             if (checked) {
                                 contact?.contactId?.apply {
-                                    getMFgViewModel().setSecondSysVoice(
+                                    mFgViewModel.setSecondSysVoice(
                                         this
                                     )
                                 }
@@ -782,7 +782,7 @@ class AudioFragment : ABaseMVVMFragment<AudioViewModel>() {
     private fun renameAndAddVoice(filePath: String, duration: Float) {
         // The default name is the AA2531 string plus (number of names + 1). For example, with 3
         // names in mVoiceNameList the suffix is 4.
-        val count = getMFgViewModel().mVoiceNameList.size + 1
+        val count = mFgViewModel.mVoiceNameList.size + 1
         RaltaraLogUtils.i(
             TAG,
             "count = $count"
@@ -795,7 +795,7 @@ class AudioFragment : ABaseMVVMFragment<AudioViewModel>() {
         // and the loading dialog shown in onSuccess stays up.
         if (file.exists() && file.isFile) {
             contact?.contactId?.apply {
-                getMFgViewModel().onAddVoiceSuccess(
+                mFgViewModel.onAddVoiceSuccess(
                     file.path,
                     newVoiceName, GwFileUtils.getFileNameWithoutSuffix(
                         file
@@ -862,7 +862,7 @@ class AudioFragment : ABaseMVVMFragment<AudioViewModel>() {
         if (hasAudioPermission && isJumpPermissionPage) {
             if (!headerBinding.svSwitch.isOpened) {
                 contact?.contactId?.apply {
-                    getMFgViewModel().openOrCloseResFile(this, true)
+                    mFgViewModel.openOrCloseResFile(this, true)
                 }
             }
         }

@@ -145,13 +145,13 @@ class WorkModeFragment :
 
     private fun setSupportTipUI() {
         // No device id counts as unsupported, so the error icon shows.
-        val batteryInt = if (deviceId != null && getMFgViewModel().isBatteryOk(deviceId!!)) {
+        val batteryInt = if (deviceId != null && mFgViewModel.isBatteryOk(deviceId!!)) {
             R_2.drawable.ic_dev_setting_confirm
         } else {
             R_2.drawable.ic_dev_setting_error
         }
 
-        val chargeInt = if (deviceId != null && getMFgViewModel().isCharging(deviceId!!)) {
+        val chargeInt = if (deviceId != null && mFgViewModel.isCharging(deviceId!!)) {
             R_2.drawable.ic_dev_setting_confirm
 
         } else {
@@ -177,7 +177,7 @@ class WorkModeFragment :
         showLoading()
         // On failure nothing is refreshed or notified, but the loading dialog is dismissed either
         // way.
-        getMFgViewModel().changeWorkMode(deviceId, type) {
+        mFgViewModel.changeWorkMode(deviceId, type) {
             if (it) {
                 setRecyclerData()
                 onWorkModeChangedListener?.onWorkModeChanged()
@@ -189,7 +189,7 @@ class WorkModeFragment :
 
     private fun setRecyclerData() {
         if (deviceId == null) return
-        val items = getMFgViewModel().initModeItem(deviceId!!, AppEnv.APP)
+        val items = mFgViewModel.initModeItem(deviceId!!, AppEnv.APP)
         adapter?.setNewData(items)
     }
 
