@@ -43,7 +43,7 @@ class CameraAreaView @JvmOverloads constructor(
     var areaSnapBitmapPath: String? = null
         set(value) {
             field = value
-            binding.viewGuard.bitmapPath = value
+            binding.viewGuard.setBitmapPath(value)
         }
 
     init {
@@ -93,8 +93,8 @@ class CameraAreaView @JvmOverloads constructor(
     }
 
     fun setVideoSize(width: Int, height: Int) {
-        binding.viewGuard.videoWidth = width
-        binding.viewGuard.videoHeight = height
+        binding.viewGuard.setVideoWidth(width)
+        binding.viewGuard.setVideoHeight(height)
         videoWidth = width
         videoHeight = height
 
@@ -141,7 +141,7 @@ class CameraAreaView @JvmOverloads constructor(
     }
 
     fun getAreaPoints(): CameraArea {
-        val map = mutableMapOf<Int?, MutableList<PointF>>()
+        val map = mutableMapOf<Int, MutableList<PointF>>()
         binding.viewGuard.getGuardViewList().forEach {
             // A null point list is stored as empty; with a repeated areaIndex, the last area wins.
             map[it.areaIndex] = it.points ?: mutableListOf()

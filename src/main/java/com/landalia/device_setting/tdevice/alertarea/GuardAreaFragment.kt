@@ -176,7 +176,7 @@ class GuardAreaFragment : ABaseMVVMDBFragment<FragmentGuardAreaBinding, GuardAre
         mViewBinding.layoutLand.tvSaveLand.setBackgroundResource(SharedR.drawable.icon_save_area_disable)
 
 
-        mViewBinding.layoutGuardArea.setDataChangeListener {
+        mViewBinding.layoutGuardArea.dataChangeListener = {
             // dataChanged drives both the save buttons and the unsaved-changes prompt on back.
             dataChanged = it
             enableSaveBtn(it)
@@ -238,14 +238,14 @@ class GuardAreaFragment : ABaseMVVMDBFragment<FragmentGuardAreaBinding, GuardAre
         mViewBinding.layoutLand.ivRefreshLand.setOnClickListener {
             deviceId?.let { refreshHead(it, false) }
         }
-        mViewBinding.layoutGuardArea.setOnAddMoreThanMaxListener { position, camId, moreThanMax ->
+        mViewBinding.layoutGuardArea.onAddMoreThanMaxListener = { position, camId, moreThanMax ->
             RaltaraLogUtils.i(TAG, "onAddMoreThanMaxListener position: $position, camId: $camId, moreThanMax: $moreThanMax")
             // Only the first camera's view drives the landscape add and delete controls.
             if (position == 0) {
                 mViewBinding.layoutLand.ivAddLand.isEnabled = !moreThanMax
             }
         }
-        mViewBinding.layoutGuardArea.setOnGuardSelectListener { position, camId, isSelect ->
+        mViewBinding.layoutGuardArea.onGuardSelectListener = { position, camId, isSelect ->
             RaltaraLogUtils.i(TAG, "onGuardSelectListener position: $position, camId: $camId, isSelect: $isSelect")
             if (position == 0) {
                 mViewBinding.layoutLand.ivDeleteLand.visibility = if (isSelect) View.VISIBLE else View.GONE
@@ -271,7 +271,7 @@ class GuardAreaFragment : ABaseMVVMDBFragment<FragmentGuardAreaBinding, GuardAre
         mViewBinding.layoutPor.tvSliceMove.text = getString(SharedR.string.AA2629) + "\n" + getString(SharedR.string.AA2630)
         mViewBinding.layoutPor.tvSliceDrag.text = getString(SharedR.string.AA2631) + "\n" + getString(SharedR.string.AA2632)
         mViewBinding.layoutPor.tvSliceDelete.text = getString(SharedR.string.AA2633) + "\n" + getString(SharedR.string.AA2634)
-        mViewBinding.layoutGuardArea.setOnTouchNowListener {
+        mViewBinding.layoutGuardArea.onTouchNowListener = {
             // Scrolling is blocked while a finger is on the guard view, so dragging a point does
             // not scroll the page.
             mViewBinding.scrollGuard.canScroll(!it)
@@ -410,7 +410,7 @@ class GuardAreaFragment : ABaseMVVMDBFragment<FragmentGuardAreaBinding, GuardAre
 
     private fun saveArea() {
         showLoadingDialog()
-        val guardViewList = mViewBinding.layoutGuardArea.guardAreaPoints
+        val guardViewList = mViewBinding.layoutGuardArea.getGuardAreaPoints()
         val motionZone = DeviceInfoUtils.getInstance().getMotionZone(deviceId)
         //拼装数据
         RaltaraLogUtils.i(TAG, "guardViewList:$guardViewList,motionZone:$motionZone")

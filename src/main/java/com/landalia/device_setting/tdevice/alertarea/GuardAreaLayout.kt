@@ -128,12 +128,12 @@ class GuardAreaLayout : ConstraintLayout {
 
                 // 点击的landView data
                 val resetClickPoints =
-                    preGuardAreaPoints[index]?.let { resetViewGuard(landView.getVideoWidth(), landView.getVideoHeight(), it) }
+                    preGuardAreaPoints[index]?.let { resetViewGuard(landView.videoWidth, landView.videoHeight, it) }
                         ?: ArrayList<PointF>()
 
                 // 当前landView data
                 val landPreviewPoints =
-                    landPoints[index]?.let { resetViewGuard(pre.getVideoWidth(), pre.getVideoHeight(), it) }
+                    landPoints[index]?.let { resetViewGuard(pre.videoWidth, pre.videoHeight, it) }
                         ?: ArrayList<PointF>()
 
                 // Each set of points is rescaled with its source view's video size before it

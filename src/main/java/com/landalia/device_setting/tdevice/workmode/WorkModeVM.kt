@@ -38,9 +38,9 @@ class WorkModeVM : ABaseVM() {
                 0,
                 context.getString(R_2.string.AA2750),
                 R_2.drawable.ic_dev_setting_save_power,
-                tip = AppEnv.APP.getString(R_2.string.save_power_tip),
-                supportNotSleep = true,
-                currentCheck = DeviceInfoUtils.getInstance()
+                explain = AppEnv.APP.getString(R_2.string.save_power_tip),
+                enable = true,
+                select = DeviceInfoUtils.getInstance()
                     .getWorkMode(deviceId) == WorkMode.MODE_LOW_POWER.mode,
                 R_2.drawable.select_common_check_box_theme,
                 R_2.drawable.ic_dev_setting_save_power_tip
@@ -49,9 +49,9 @@ class WorkModeVM : ABaseVM() {
                 1,
                 context.getString(R_2.string.AA2585),
                 R_2.drawable.ic_dev_setting_not_sleep,
-                tip = AppEnv.APP.getString(R_2.string.not_sleep_tip),
-                supportNotSleep = supportNotSleep(deviceId),
-                currentCheck = DeviceInfoUtils.getInstance()
+                explain = AppEnv.APP.getString(R_2.string.not_sleep_tip),
+                enable = supportNotSleep(deviceId),
+                select = DeviceInfoUtils.getInstance()
                     .getWorkMode(deviceId) == WorkMode.MODE_NOT_DORMANT.mode,
                 R_2.drawable.select_common_check_box_theme,
                 R_2.drawable.ic_dev_setting_not_sleep_tip
