@@ -240,7 +240,7 @@ class DevicePowerRssiViewModel : ABaseVM() {
             rightTextShow = isBattery,
             pointColorDefault = !isBattery,
             dataPoints = result,
-            xLabels = list,
+            xText = list,
             xAxisType = if (isWeek) XAxisType.DAYS7 else XAxisType.HOURS24,
         )
         // postValue allows this to run off the main thread.

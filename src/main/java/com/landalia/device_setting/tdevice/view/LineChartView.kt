@@ -39,12 +39,12 @@ class LineChartView(
     init {
         attrs?.let {
             val ta = context.obtainStyledAttributes(attrs, R.styleable.LineChartView)
-            // The bottomMargin attribute feeds startMargin, which onDraw subtracts from the
+            // The bottomMargin attribute feeds bottomMargin, which onDraw subtracts from the
             // height; dataPoints keeps the current value.
             config = ChartConfig(
-                startMargin2 = ta.getDimension(R.styleable.LineChartView_leftMargin, config.startMargin2),
+                startMargin = ta.getDimension(R.styleable.LineChartView_leftMargin, config.startMargin),
                 topMargin = ta.getDimension(R.styleable.LineChartView_topMargin, config.topMargin),
-                startMargin = ta.getDimension(R.styleable.LineChartView_bottomMargin, config.startMargin),
+                bottomMargin = ta.getDimension(R.styleable.LineChartView_bottomMargin, config.bottomMargin),
                 rightMargin = ta.getDimension(R.styleable.LineChartView_rightMargin, config.rightMargin),
                 columnCount = ta.getInt(R.styleable.LineChartView_columnCount, config.columnCount),
                 rows = ta.getInt(R.styleable.LineChartView_rows, config.rows),
@@ -65,8 +65,8 @@ class LineChartView(
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         // 计算实际绘制区域
-        val drawWidth = width - config.startMargin2 - config.rightMargin
-        val drawHeight = height - config.topMargin - config.startMargin
+        val drawWidth = width - config.startMargin - config.rightMargin
+        val drawHeight = height - config.topMargin - config.bottomMargin
         // columnCount of 0 gives an infinite float width, not an exception.
         val columnWidth = drawWidth / config.columnCount
         // rows lines leave rows - 1 gaps, so rows of 1 divides by zero. Example: height 300, top
@@ -89,14 +89,14 @@ class LineChartView(
         // 绘制垂直线
         for (i in 0..config.columnCount) {
             // The loop is inclusive, so columnCount + 1 lines close both the left and right edges.
-            val x = config.startMargin2 + i * columnWidth
+            val x = config.startMargin + i * columnWidth
             canvas.drawLine(x, config.topMargin, x, config.topMargin + height, gridPaint)
         }
         // 绘制水平线
         for (i in 0 until config.rows) {
             // i = 0 is the top edge and i = rows - 1 the bottom edge.
             val y = config.topMargin + i * rowHeight
-            canvas.drawLine(config.startMargin2, y, config.startMargin2 + width, y, gridPaint)
+            canvas.drawLine(config.startMargin, y, config.startMargin + width, y, gridPaint)
         }
     }
 
@@ -108,19 +108,19 @@ class LineChartView(
         // drawText takes the baseline, so textSize is added to keep labels 5dp below the grid.
         val labelY = config.topMargin + height + DensityUtil.dip2px(context, 5f) + labelPaint.textSize
         config.xText.forEachIndexed { index, title ->
-            val x = config.startMargin2 + index * columnWidth + columnWidth / 2 -
+            val x = config.startMargin + index * columnWidth + columnWidth / 2 -
                     labelPaint.measureText(title.toString()) / 2
             canvas.drawText(title.toString(), x, labelY, labelPaint)
         }
     }
 
     fun drawYLabels(canvas: Canvas, width: Float, height: Float, rowHeight: Float) {
-        if (config.isRightTextShow) {
+        if (config.rightTextShow) {
             listOf("0%", "25%", "50%", "75%", "100%").forEachIndexed { index, s ->
                 val y = config.topMargin + height - index * rowHeight + labelPaint.textSize / 2
                 canvas.drawText(
                     s,
-                    config.startMargin2 + width + DensityUtil.dip2px(context, 10f),
+                    config.startMargin + width + DensityUtil.dip2px(context, 10f),
                     y,
                     labelPaint
                 )
@@ -149,12 +149,12 @@ class LineChartView(
             //从图表原点开始算左padding到第一个点
             val x: Float = when (config.xAxisType) {
                 XAxisType.DAYS7 -> {
-                    config.startMargin2 +
+                    config.startMargin +
                             dataIndex * columnWidth + columnWidth / 2
                 }
 
                 XAxisType.HOURS24 -> {
-                    config.startMargin2 +
+                    config.startMargin +
                             dataIndex * columnWidth + columnWidth / 2 +
                             ((dataXIndex - 1) % 2 / 2f) * columnWidth
                 }
@@ -191,18 +191,18 @@ class LineChartView(
             }
             val x: Float = when (config.xAxisType) {
                 XAxisType.DAYS7 -> {
-                    config.startMargin2 +
+                    config.startMargin +
                             dataIndex * columnWidth + columnWidth / 2
                 }
 
                 XAxisType.HOURS24 -> {
-                    config.startMargin2 +
+                    config.startMargin +
                             dataIndex * columnWidth + columnWidth / 2 +
                             ((dataXIndex - 1) % 2 / 2f) * columnWidth
                 }
             }
             val y = config.topMargin + height - (value / 100f) * height
-            if (config.isPointColorDefault) {
+            if (config.pointColorDefault) {
                 // Values of 3 or below, including negatives, fall to the grey colour.
                 val colRes = when (value) {
                     in 76..Int.MAX_VALUE -> SharedR.color.color_41BA41
