@@ -48,11 +48,11 @@ class PenetrateDualChannelManager<T>(
     /**
      * 启动双通道监听。
      *
-     * @param onSend 被调用时应执行实际发送，并将 listener 提供给网络层（通常作为参数传入发送方法）
+     * @param sendMessage 被调用时应执行实际发送，并将 listener 提供给网络层（通常作为参数传入发送方法）
      * @param onResult 任一通道返回/超时后，最终结果回调（只会回调一次）
      */
     fun start(
-        onSend: (OnPenetrateListener<T>) -> Unit,
+        sendMessage: (OnPenetrateListener<T>) -> Unit,
         onResult: (Result<T>) -> Unit,
     ) {
         synchronized(lock) {
@@ -69,14 +69,14 @@ class PenetrateDualChannelManager<T>(
             "start: state=$state, penetrateTimeoutMs=$penetrateTimeoutMs, passthroughTimeoutMs=$passthroughTimeoutMs"
         )
 
-        // Timers start before sending so that a result arriving synchronously inside onSend finds
+        // Timers start before sending so that a result arriving synchronously inside sendMessage finds
         // them and cancels them.
         startPenetrateTimeout()
         // 启动双通道超时
         startPassthroughTimeout()
 
         try {
-            onSend.invoke(penetrateListener)
+            sendMessage.invoke(penetrateListener)
         } catch (e: Exception) {
             RaltaraLogUtils.e(TAG, "start: exception on send", e)
             complete(Result.failure(e))

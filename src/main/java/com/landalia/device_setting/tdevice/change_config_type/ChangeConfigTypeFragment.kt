@@ -73,11 +73,11 @@ class ChangeConfigTypeFragment : ABaseMVVMDBFragment<FragmentChangeConfigTypeBin
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
         super.initView(view, savedInstanceState)
-        mViewBinding.configType4g.setOnViewSelectedListener {
+        mViewBinding.configType4g.onViewSelectedListener = {
             mFgViewModel.selectLinkType(DevLinkType.FOUR_G.type)
         }
 
-        mViewBinding.configTypeWifi.setOnViewSelectedListener {
+        mViewBinding.configTypeWifi.onViewSelectedListener = {
             mFgViewModel.selectLinkType(DevLinkType.WIFI.type)
         }
 
@@ -118,7 +118,7 @@ class ChangeConfigTypeFragment : ABaseMVVMDBFragment<FragmentChangeConfigTypeBin
                         mFgViewModel.getDevChargeType(mDeviceId, type) {
                             if (type == DevLinkType.WIFI) {
                                 // 切换的是 WiFi 联网时，在线模式需要校验WiFi模块的状态。
-                                mFgViewModel.isCheckWifiModuleSuccessLD().value = null
+                                mFgViewModel.isCheckWifiModuleSuccessLD.value = null
                                 mFgViewModel.checkWifiModuleStatus(mDeviceId)
                             }
                         }
@@ -194,7 +194,7 @@ class ChangeConfigTypeFragment : ABaseMVVMDBFragment<FragmentChangeConfigTypeBin
             needShowNotice(mFgViewModel.selectConnectTypeLD.value)
         }
 
-        viewModel.isCheckWifiModuleSuccessLD().observe(this) {
+        viewModel.isCheckWifiModuleSuccessLD.observe(this) {
             if (it != null) {
                 if (it == false) {
                     // 设备响应结果为 false 时，弹出提示，并恢复变更的联网方式为之前的。
@@ -220,7 +220,7 @@ class ChangeConfigTypeFragment : ABaseMVVMDBFragment<FragmentChangeConfigTypeBin
     /**
      * 设置流量卡描述.
      */
-    private fun get4GServiceContent(linkInfo: LinkInfo): String? {
+    private fun get4GServiceContent(linkInfo: LinkInfo): String {
         // In non-Chinese locales the number gets a space on each side to separate it from the
         // surrounding text.
         val isShowSpace = !LanguageUtils.isZh(activity)

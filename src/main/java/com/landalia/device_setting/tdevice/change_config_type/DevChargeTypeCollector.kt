@@ -40,6 +40,9 @@ class DevChargeTypeCollector(val callback: (Int) -> Unit) : FlowCollector<HttpAc
             is HttpAction.Fail -> {
                 callback.invoke(0)
             }
+
+            is HttpAction.Loading -> {
+            }
         }
     }
 }

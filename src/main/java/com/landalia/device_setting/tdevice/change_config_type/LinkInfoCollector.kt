@@ -52,6 +52,9 @@ class LinkInfoCollector(
 
             is HttpAction.Fail -> {
             }
+
+            is HttpAction.Loading -> {
+            }
         }
     }
 }
