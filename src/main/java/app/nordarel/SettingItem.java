@@ -33,9 +33,26 @@ public class SettingItem implements EventItem {
     public BatteryStateView.Status previousStatus;
     public int count;
     public boolean active = true;
+    public boolean isVisible = true;
 
     public SettingItem(int page) {
         this.page = page;
+    }
+
+    public boolean isNeedSwitch() {
+        return needSwitch;
+    }
+
+    public void setNeedSwitch(boolean needSwitch) {
+        this.needSwitch = needSwitch;
+    }
+
+    public boolean isSwitchType() {
+        return switchType;
+    }
+
+    public void setSwitchType(boolean switchType) {
+        this.switchType = switchType;
     }
 
     @Override

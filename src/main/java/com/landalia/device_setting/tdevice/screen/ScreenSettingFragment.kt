@@ -97,7 +97,7 @@ class ScreenSettingFragment : ABaseMVCDBFragment<FragmentScreenSettingBinding>()
             GwCommonTitleView.OnCommonTitleClickListener {
             override fun onLeftClick(view: View?) {
                 activity?.let {
-                    popStack(it)
+                    it.popStack()
                 }
             }
 
@@ -202,7 +202,7 @@ class ScreenSettingFragment : ABaseMVCDBFragment<FragmentScreenSettingBinding>()
         }
         if (item.type == SettingType.CLOSE_SCREEN.type) {
             deviceId?.let {
-                CloseScreenFragment.Companion.newInstance(it) {
+                CloseScreenFragment.newInstance(it) {
                     RaltaraLogUtils.i(TAG, "closeScreenFragment changeTime")
                     item.rightName = getCloseScreenTime()
                     // `position` is a data index, so the header count is added back to reach the

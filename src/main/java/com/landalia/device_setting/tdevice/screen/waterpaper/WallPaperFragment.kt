@@ -139,7 +139,7 @@ class WallPaperFragment :
             titleView.setOnCommonTitleClickListener(object : GwCommonTitleView.OnCommonTitleClickListener {
                 override fun onLeftClick(v: View?) {
                     activity?.let {
-                        popStack(it)
+                        it.popStack()
                     }
                 }
 
