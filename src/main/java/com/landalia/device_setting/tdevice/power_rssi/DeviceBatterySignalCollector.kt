@@ -62,6 +62,9 @@ class DeviceBatterySignalCollector(
 
                 RaltaraLogUtils.e(TAG, "getDeviceBatterySignal fail:${action.t.message}")
             }
+
+            is HttpAction.Loading -> {
+            }
         }
     }
 

@@ -10,7 +10,7 @@ import com.landalia.impl_monitor.ui.fragment.ABaseMonitorFragment
 import com.landalia.lib_base_architecture.trash.base.IotBaseActivity
 import com.landalia.lib_skin.DynamicSkinHelper
 import com.landalia.lib_skin.SkinManager
-import com.landalia.res_shared.R2
+import com.landalia.res_shared.R as R2
 import com.landalia.widget_common.titleview.GwCommonTitleView
 import com.prinodex.impl_main.R
 import com.prinodex.impl_main.databinding.FragmentPowerBinding
@@ -71,7 +71,7 @@ class DevicePowerFragment :
 
     override fun initLiveData(viewModel: DevicePowerRssiViewModel, savedInstanceState: Bundle?) {
         super.initLiveData(viewModel, savedInstanceState)
-        mFgViewModel.devicePowerRssiLiveData.observe(this) { deviceBatteryInfo: DevicePowerRssi? ->
+        mFgViewModel.getDevicePowerRssiLiveData().observe(this) { deviceBatteryInfo: DevicePowerRssi? ->
             deviceBatteryInfo ?: return@observe
             // Data arriving after an error view is shown is the only thing that brings the
             // charging layout back, so charging visibility is recomputed here rather than left as
@@ -111,7 +111,7 @@ class DevicePowerFragment :
             mViewBinding.lineTotalWakeTime.visibility =
                 if (hasOtherOppositePropertyId) View.VISIBLE else View.GONE
         }
-        mFgViewModel.devicePowerRssiExceptionLiveData.observe(this) { errorCode: Int? ->
+        mFgViewModel.getDevicePowerRssiExceptionLiveData().observe(this) { errorCode: Int? ->
             errorCode ?: return@observe
             // The guard keeps repeated error codes from re-hiding views, so the layout switches
             // once until data arrives again.
@@ -124,7 +124,7 @@ class DevicePowerFragment :
             }
         }
         // A null chart config throws here, so the view model must only post non-null configs.
-        mFgViewModel.devicePowerRssiStatisticsLiveData.observe(this) { chartConfig: ChartConfig? ->
+        mFgViewModel.getDevicePowerRssiStatisticsLiveData().observe(this) { chartConfig: ChartConfig? ->
             mViewBinding.lcRssiChart.setChartConfig(chartConfig!!)
         }
     }

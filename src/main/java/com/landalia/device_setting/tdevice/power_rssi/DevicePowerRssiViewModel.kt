@@ -220,16 +220,16 @@ class DevicePowerRssiViewModel : ABaseVM() {
         }
 
         val startMargin =
-            DensityUtil.dip2px(AppEnv.APP, 5f)
+            DensityUtil.dip2pxFloat(AppEnv.APP, 5f)
         val bottomMargin =
-            DensityUtil.dip2px(AppEnv.APP, 15f)
+            DensityUtil.dip2pxFloat(AppEnv.APP, 15f)
         // The battery chart shows right-side text (rightTextShow), so it needs a wider right
         // margin.
         val rightMargin =
             if (isBattery)
-                DensityUtil.dip2px(AppEnv.APP, 33f)
+                DensityUtil.dip2pxFloat(AppEnv.APP, 33f)
             else
-                DensityUtil.dip2px(AppEnv.APP, 5f)
+                DensityUtil.dip2pxFloat(AppEnv.APP, 5f)
 
         val chartConfig = ChartConfig(
             startMargin = startMargin,
@@ -397,7 +397,7 @@ class DevicePowerRssiViewModel : ABaseVM() {
 
 
     fun getSpeedTime(context: Context, deviceId: String): String {
-        val clickTestSpeed = DeviceSettingsStore.lazyInstance.getClickTestSpeed(deviceId)
+        val clickTestSpeed = DeviceSettingsStore.instance.getClickTestSpeed(deviceId)
         // A stored time of 0 or less means no test was recorded, so no time text is shown.
         if (clickTestSpeed > 0) {
             val resultToTimeStrings =
@@ -415,7 +415,7 @@ class DevicePowerRssiViewModel : ABaseVM() {
      * test is before today's midnight, and a stored 0 always allows it.
      */
     fun getCanClickTestSpeed(deviceId: String): Boolean {
-        val lastTime = DeviceSettingsStore.lazyInstance.getClickTestSpeed(deviceId)
+        val lastTime = DeviceSettingsStore.instance.getClickTestSpeed(deviceId)
 
         val timeMillis = System.currentTimeMillis()
         val calendar = Calendar.getInstance()

@@ -52,7 +52,7 @@ class DeviceRssiFragment : ABaseMonitorFragment<FragmentRssiBinding, DevicePower
                 // Restored from the view model, so reopening the page keeps the one-test limit for
                 // 4G devices. It mirrors the selected state set two lines above.
                 isTestSpeed = !mFgViewModel.getCanClickTestSpeed(deviceId)
-                val bandwidthBps: Int = DeviceSettingsStore.getLazyInstance().getTestSpeedResult(deviceId)
+                val bandwidthBps: Int = DeviceSettingsStore.instance.getTestSpeedResult(deviceId)
                 // The number and the unit string are joined with no space, e.g. 12 becomes "12"
                 // followed by the unit text.
                 mViewBinding.tvRssi.text = String.format("%d%s", bandwidthBps, getString(R_2.string.network_speed_defult))
@@ -77,7 +77,7 @@ class DeviceRssiFragment : ABaseMonitorFragment<FragmentRssiBinding, DevicePower
 
     override fun initLiveData(viewModel: DevicePowerRssiViewModel, savedInstanceState: Bundle?) {
         super.initLiveData(viewModel, savedInstanceState)
-        mFgViewModel.devicePowerRssiStatisticsLiveData.observe(this) {
+        mFgViewModel.getDevicePowerRssiStatisticsLiveData().observe(this) {
             // The !! throws if a null statistics value is posted.
             mViewBinding.lcRssiChart.setChartConfig(it!!)
         }
@@ -114,7 +114,7 @@ class DeviceRssiFragment : ABaseMonitorFragment<FragmentRssiBinding, DevicePower
 
                 // Persisting the bandwidth lets initView show the last result on the next open,
                 // read back through getTestSpeedResult.
-                val testSpeedResult = DeviceSettingsStore.getLazyInstance()
+                val testSpeedResult = DeviceSettingsStore.instance
                 val bandwidth: Int = mFgViewModel.getCurrentBandwidth(it?.bandWidth)
                 testSpeedResult.setTestSpeedResult(deviceId, bandwidth)
             }
@@ -126,7 +126,7 @@ class DeviceRssiFragment : ABaseMonitorFragment<FragmentRssiBinding, DevicePower
      */
     private fun getChartData(isHour: Boolean = true, isWeek: Boolean = false) {
         mDeviceId?.let {
-            mFgViewModel.getDeviceBatterySignal(deviceId = it, bsOneDayData = false, isHour = isHour, bsWeekData = isWeek)
+            mFgViewModel.getDeviceBatterySignal(deviceId = it, isBattery = false, isHour = isHour, isWeek = isWeek)
         }
     }
 
@@ -149,7 +149,7 @@ class DeviceRssiFragment : ABaseMonitorFragment<FragmentRssiBinding, DevicePower
                     mViewBinding.tvRssi.setTypeface(null, Typeface.BOLD)
                     val currentTime = System.currentTimeMillis()
                     // The tap time is stored per device before the test starts.
-                    DeviceSettingsStore.getLazyInstance().setClickTestSpeed(deviceId, currentTime)
+                    DeviceSettingsStore.instance.setClickTestSpeed(deviceId, currentTime)
                     mFgViewModel.startDeviceSpeed(deviceId)
                 }
             }
