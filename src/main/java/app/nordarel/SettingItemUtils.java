@@ -62,7 +62,7 @@ public abstract class SettingItemUtils {
      */
     public interface ItemsCallback {
 
-        void onItemsReady(List<EventItem> items);
+        void onItemsReady(List<SettingItem> items);
     }
 
     /**
@@ -723,8 +723,8 @@ public abstract class SettingItemUtils {
         return infoList;
     }
 
-    public static List<EventItem> getSmartGuardItems(Context context, String contactId, ItemsCallback callback) {
-        List<EventItem> items = new ArrayList<>();
+    public static List<SettingItem> getSmartGuardItems(Context context, String contactId, ItemsCallback callback) {
+        List<SettingItem> items = new ArrayList<>();
         DeviceInfoUtils.getInstance().getConnectType(contactId);
         // The RTSP entry is offered only for devices isAlwaysPowered accepts.
         if (isAlwaysPowered(contactId)) {

@@ -1,6 +1,6 @@
 package com.landalia.device_setting.tdevice.moresetting
 
-import events.EventDispatcher
+import org.greenrobot.eventbus.EventBus as EventDispatcher
 
 import android.app.Activity
 import android.os.Bundle
