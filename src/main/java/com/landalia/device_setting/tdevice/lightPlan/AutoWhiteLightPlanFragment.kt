@@ -88,7 +88,7 @@ class AutoWhiteLightPlanFragment : MvvmBaseFragment<FragmentWhiteLightBinding, W
         // Times, brightness and switch are compared with the snapshot from getDefaultTime. The
         // week mask is compared with the device's cached value, not with defaultWeekStatus.
         return startTime != autoWhiteLightPlanStartTime || endTime != autoWhiteLightPlanEndTime || weekStatus != myAutoWhiteLight.lightPlan.timePeriod.weekdayEn
-                || autoWhiteLightPlanBrightness != viewDataBinding.whiteLightSeekbar.progress || autoWhiteLightPlanSwitch != viewDataBinding.svSwitch.isOpened
+                || autoWhiteLightPlanBrightness != viewDataBinding.whiteLightSeekbar.getProgress() || autoWhiteLightPlanSwitch != viewDataBinding.svSwitch.isOpened
     }
 
     private fun getBinary(): String {
@@ -110,7 +110,7 @@ class AutoWhiteLightPlanFragment : MvvmBaseFragment<FragmentWhiteLightBinding, W
         autoWhiteLightPlanStartTime = viewModel.getAutoWhiteLightPlanStartTime(deviceId!!)
         autoWhiteLightPlanEndTime = viewModel.getAutoWhiteLightPlanEndTime(deviceId!!)
         defaultWeekStatus = viewModel.getAutoWhiteLightWeek(deviceId!!)
-        autoWhiteLightPlanBrightness = viewDataBinding.whiteLightSeekbar.progress
+        autoWhiteLightPlanBrightness = viewDataBinding.whiteLightSeekbar.getProgress()
         autoWhiteLightPlanSwitch = viewDataBinding.svSwitch.isOpened
         // Stored times are seconds from midnight. A stored zero leaves the current hour and minute
         // as they are.
@@ -219,7 +219,7 @@ class AutoWhiteLightPlanFragment : MvvmBaseFragment<FragmentWhiteLightBinding, W
                     if (weekStatus != 0) {
                         showLoadingDialog()
                         contact?.let {
-                            viewModel.setNewWhiteLightPlan(it.contactId, viewDataBinding.whiteLightSeekbar.progress
+                            viewModel.setNewWhiteLightPlan(it.contactId, viewDataBinding.whiteLightSeekbar.getProgress()
                                     ?: 0, viewModel.timeToTimestamp(startHour, startMinute),
                                     viewModel.timeToTimestamp(endHour, endMinute), weekStatus, true)
                         }
@@ -371,7 +371,7 @@ class AutoWhiteLightPlanFragment : MvvmBaseFragment<FragmentWhiteLightBinding, W
             minuteList.add(if (i < 10) "0$i" else "$i")
         }
         pickTimeDialog?.setData(hoursList, minuteList)
-        pickTimeDialog?.setOnPickTimeListener(PickTimeHandler(isStartTime, this))
+        pickTimeDialog?.onPickTimeListener = PickTimeHandler(isStartTime, this)
         pickTimeDialog?.setSelectHour(getPickData(if (isStartTime) startHour else endHour))
         pickTimeDialog?.setSelectMin(if (isStartTime) getPickData(startMinute) else getPickData(endMinute))
         pickTimeDialog?.show()

@@ -56,7 +56,7 @@ class WhiteLightPlanAdapter(list: MutableList<EventItem>) :
                 helper.setGone(R.id.unbind, true)
                 helper.setText(R.id.tv_unbind, listItem.label)
                 helper.setTextColor(R.id.tv_unbind, AppEnv.APP.resources.getColor(com.landalia.res_shared.R.color.color_2976FF))
-                helper.setGone(R.id.ll_setting_title, listItem.isVisible)
+                helper.setGone(R.id.ll_setting_title, listItem.visible)
                 val unbindRl = helper.getView<RelativeLayout>(R.id.unbind)
                 val layoutParams = unbindRl.layoutParams
                 // The top margin is changed only when the row sits in a LinearLayout; other

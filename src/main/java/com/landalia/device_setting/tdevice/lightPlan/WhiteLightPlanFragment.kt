@@ -23,8 +23,8 @@ import app.nordarel.SettingItem
 import event.EventItem
 
 class WhiteLightPlanFragment : MvvmBaseFragment<LayoutRecyclerBinding, WhiteLightPlanViewModel>(),
-    WhiteLightPlanAdapter.SwitchChangeListener, BaseQuickAdapter.k_2,
-    BaseQuickAdapter.j, CommonDialog.OnCommonDialogClickListener {
+    WhiteLightPlanAdapter.SwitchChangeListener, BaseQuickAdapter.OnItemClickListener,
+    BaseQuickAdapter.OnItemLongClickListener, CommonDialog.OnCommonDialogClickListener {
 
     private var adapter: WhiteLightPlanAdapter? = null
     private var contact: Contact? = null
@@ -68,7 +68,7 @@ class WhiteLightPlanFragment : MvvmBaseFragment<LayoutRecyclerBinding, WhiteLigh
     override fun initLiveData() {
         // A write has finished, so the list is rebuilt from the view model. Any result other than
         // 0 is shown as an error toast with that code.
-        viewModel.getWriteEndEvent().observe(this, {
+        viewModel.writeEndEvent.observe(this, {
             dismissLoadingDialog()
             notifyData()
             if ("0".strToInt() != it) {

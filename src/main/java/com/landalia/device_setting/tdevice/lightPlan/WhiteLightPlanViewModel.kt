@@ -269,7 +269,7 @@ class WhiteLightPlanViewModel : BaseViewModel() {
         listItem.label = AppEnv.APP.resources.getString(R.string.AA2032)
         // The add row shows only while the plan feature is on and fewer than six slots are
         // enabled.
-        listItem.isVisible =
+        listItem.visible =
             (1 === lightPlan.lightPlan.planEn && DeviceInfoUtils.getInstance()
                 .getEnablePlan(deviceId).size < 6)
         list.add(listItem)

@@ -133,8 +133,8 @@ class AddLightPlanFragment : MvvmBaseFragment<FragmentAddLightPlanBinding, AddLi
                 selectMin = plan.planTime.minute
                 val hour: String = getTime(selectHour)
                 val min: String = getTime(selectMin)
-                viewDataBinding.pickerHour.k(hours.indexOf(hour), false)
-                viewDataBinding.pickerMin.k(mins.indexOf(min), false)
+                viewDataBinding.pickerHour.setSelectedItemPosition(hours.indexOf(hour), false)
+                viewDataBinding.pickerMin.setSelectedItemPosition(mins.indexOf(min), false)
                 viewDataBinding.pickerHour.setMaximumWidthTextPosition(hours.indexOf(hour))
                 viewDataBinding.pickerMin.setMaximumWidthTextPosition(mins.indexOf(min))
             }
