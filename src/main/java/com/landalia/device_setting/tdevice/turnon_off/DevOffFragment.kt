@@ -121,7 +121,7 @@ class DevOffFragment :
                 // The checked state of item i is read from bit i of weekSelect, so bit index
                 // equals the weekday index, with Sunday at 0.
                 weekDayList.indices.forEach { i ->
-                    weekDayList[i].setChecked(BitUtils.getBitValue(it, i))
+                    weekDayList[i].setStatus(BitUtils.getBitValue(it, i))
                 }
                 weekAdapter?.setNewData(weekDayList)
             }
@@ -314,7 +314,7 @@ class DevOffFragment :
         )
         // The listener is replaced on every call so onConfirm writes to the start or end time that
         // this call was opened for, even though the dialog instance is reused.
-        pickTimeDialog?.setOnPickTimeListener(object : PickTimeDialog.OnPickTimeListener {
+        pickTimeDialog?.onPickTimeListener = object : PickTimeDialog.OnPickTimeListener {
             override fun onClose() {
                 pickTimeDialog?.dismiss()
             }
@@ -328,7 +328,7 @@ class DevOffFragment :
                 }
             }
 
-        })
+        }
 
         if (pickTimeDialog?.isShowing == false) {
             pickTimeDialog?.show()

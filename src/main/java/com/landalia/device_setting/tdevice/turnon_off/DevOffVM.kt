@@ -76,8 +76,8 @@ class DevOffVM : ABaseVM() {
             // Both callbacks clear the loading flag.
             loadingDialogLD.postValue(true)
             IotDeviceWriteUtils.getInstance().writeTimeSwitchParm(
-                contactId = it,
-                writeValue = setVal.toString(),
+                it,
+                setVal.toString(),
                 object : IotDeviceWriteUtils.OnDeviceWriteListener {
                     override fun onWriteSuccess() {
                         loadingDialogLD.postValue(false)

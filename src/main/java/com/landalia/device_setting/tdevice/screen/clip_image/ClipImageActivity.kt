@@ -33,7 +33,7 @@ class ClipImageActivity : ABaseMVCDBActivity<PrinodexActiivtyClipimageBinding>()
     }
 
     override fun onViewLoadFinish() {
-        setStatusBarColor(Color.TRANSPARENT, isFitsSystemWindows = false)
+        setStatusBarColor(Color.TRANSPARENT, mFitWindow = false)
     }
 
     companion object {

@@ -1,0 +1,113 @@
+package com.landalia.image.scale_img;
+
+import android.content.Context;
+import android.graphics.Matrix;
+import android.util.AttributeSet;
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+import android.view.ScaleGestureDetector;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+/**
+ * Image view the user can zoom with two fingers and drag with one. The image starts fitted inside
+ * the padded area; the scale stays between 1 and MAX_SCALE times that fit.
+ */
+public class PhotoView extends AppCompatImageView {
+    private static final float MAX_SCALE = 3f;
+
+    private final Matrix baseMatrix = new Matrix();
+    private final Matrix suppMatrix = new Matrix();
+    private final Matrix drawMatrix = new Matrix();
+    private final ScaleGestureDetector scaleDetector;
+    private final GestureDetector gestureDetector;
+
+    public PhotoView(Context context) {
+        this(context, null);
+    }
+
+    public PhotoView(Context context, AttributeSet attr) {
+        this(context, attr, 0);
+    }
+
+    public PhotoView(Context context, AttributeSet attr, int defStyle) {
+        super(context, attr, defStyle);
+        setScaleType(ScaleType.MATRIX);
+        scaleDetector = new ScaleGestureDetector(context, new ScaleGestureDetector.SimpleOnScaleGestureListener() {
+            @Override
+            public boolean onScale(ScaleGestureDetector detector) {
+                float[] values = new float[9];
+                suppMatrix.getValues(values);
+                float current = values[Matrix.MSCALE_X];
+                float factor = detector.getScaleFactor();
+                float target = Math.max(1f, Math.min(MAX_SCALE, current * factor));
+                factor = target / current;
+                suppMatrix.postScale(factor, factor, detector.getFocusX(), detector.getFocusY());
+                applyMatrix();
+                return true;
+            }
+        });
+        gestureDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
+            @Override
+            public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
+                suppMatrix.postTranslate(-distanceX, -distanceY);
+                applyMatrix();
+                return true;
+            }
+        });
+    }
+
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        resetMatrix();
+    }
+
+    @Override
+    public void setImageDrawable(android.graphics.drawable.Drawable drawable) {
+        super.setImageDrawable(drawable);
+        resetMatrix();
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (getDrawable() == null) {
+            return super.onTouchEvent(event);
+        }
+        scaleDetector.onTouchEvent(event);
+        if (!scaleDetector.isInProgress()) {
+            gestureDetector.onTouchEvent(event);
+        }
+        return true;
+    }
+
+    /** Fits the image inside the padded area, centred, and drops any zoom or drag. */
+    private void resetMatrix() {
+        // Also reached from the super constructor, before this class's fields are set.
+        if (scaleDetector == null) {
+            return;
+        }
+        suppMatrix.reset();
+        baseMatrix.reset();
+        if (getDrawable() == null) {
+            return;
+        }
+        float viewW = getWidth() - getPaddingLeft() - getPaddingRight();
+        float viewH = getHeight() - getPaddingTop() - getPaddingBottom();
+        int imgW = getDrawable().getIntrinsicWidth();
+        int imgH = getDrawable().getIntrinsicHeight();
+        if (viewW <= 0 || viewH <= 0 || imgW <= 0 || imgH <= 0) {
+            return;
+        }
+        float scale = Math.min(viewW / imgW, viewH / imgH);
+        baseMatrix.postScale(scale, scale);
+        baseMatrix.postTranslate((viewW - imgW * scale) / 2f, (viewH - imgH * scale) / 2f);
+        applyMatrix();
+    }
+
+    private void applyMatrix() {
+        drawMatrix.set(baseMatrix);
+        drawMatrix.postConcat(suppMatrix);
+        setImageMatrix(drawMatrix);
+    }
+}
