@@ -115,14 +115,14 @@ class AudioFragment : ABaseMVVMFragment<AudioViewModel>() {
             headerBinding.svSwitch.isOpened = it
             // The switch state is also posted on the "event_voice_open_close" bus, so other
             // screens learn about the change.
-            LiveEventBus.get("event_voice_open_close")
+            LiveEventBus.get<AlarmVoiceEvent>("event_voice_open_close")
                 .post(AlarmVoiceEvent(it))
             setItemClick()
         }
         viewModel.currentFileEvent.observe(this) {
             RaltaraLogUtils.i(TAG, "currentFileEvent")
             val list = adapter.data
-            for (voice in list) {
+            for (voice in list as List<VoiceInfoEntity>) {
                 val extend = voice.extendData
                 // Exactly the item whose resId matches the new current file is checked. Items
                 // without extend data are skipped.
@@ -222,7 +222,7 @@ class AudioFragment : ABaseMVVMFragment<AudioViewModel>() {
                         checkIfPermissionDialogShown = false
                     } else {
                         audioPermissionLauncher?.launch(
-                            PermissionUtils.goToAppSettingIntent(context)
+                            PermissionUtils.goToAppSettingIntent(requireContext())
                         )
                     }
 
@@ -485,7 +485,7 @@ class AudioFragment : ABaseMVVMFragment<AudioViewModel>() {
     private fun requestRecordAudioPermissionDialog() {
         activity?.let { ctx ->
             val permissionMsg: String = PermissionUtils.getHintStr(
-                activity,
+                ctx,
                 true,
                 "android.permission.RECORD_AUDIO"
             )

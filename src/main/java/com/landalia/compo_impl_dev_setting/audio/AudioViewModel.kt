@@ -36,7 +36,7 @@ import kotlinx.coroutines.withContext
 import event.EventItem
 import java.io.File
 import com.landalia.t_saas.bean.ProWritable
-import locale.LanguageUtils
+import com.landalia.base_utils.local.LanguageUtils
 
 /**
  * Holds the device's voice list, split into system and custom voices, and keeps the device's
@@ -233,7 +233,7 @@ class AudioViewModel : ABaseVM() {
         // The server call takes a list, here holding one id.
         resIdList.add(resId)
         val subscriber = HttpVMSubscriber(VoiceDeleteFailedInfo::class.java)
-        subscriber.mutableLiveData.observe(owner, observer.getObserver())
+        subscriber.mutableLiveData.observe(owner, observer.observer)
         FileResHttpViaP2PMgr.getInstance().viaP2PService.deleteResFileAtServer(resIdList, subscriber)
     }
 
@@ -375,7 +375,7 @@ class AudioViewModel : ABaseVM() {
         // argument is 0 here and 1 for the system query.
         val reqFileType = arrayListOf(4)
         val subscriber = HttpVMSubscriber(VoiceHttpEntity::class.java)
-        subscriber.mutableLiveData.observe(owner, observer.getObserver())
+        subscriber.mutableLiveData.observe(owner, observer.observer)
         FileResHttpViaP2PMgr.getInstance().viaP2PService.queryAllResFileList(
             20, 0, reqFileType, 0, null, subscriber
         );
@@ -394,7 +394,7 @@ class AudioViewModel : ABaseVM() {
         val reqFileTypeList: MutableList<Int> = ArrayList()
         reqFileTypeList.add(4)
         val subscriber = HttpVMSubscriber(VoiceHttpEntity::class.java)
-        subscriber.mutableLiveData.observe(owner, observer.getObserver())
+        subscriber.mutableLiveData.observe(owner, observer.observer)
 
         // Filters system voices by app language, giving "language_" followed by the value from
         // LanguageUtils.
@@ -484,7 +484,7 @@ class AudioViewModel : ABaseVM() {
         val desc = JsonTools.entityWithoutExposeToJson(voiceInfoEntity.extendData)
         RaltaraLogUtils.i(TAG, "uploadRecordingFile desc : $desc")
         val subscriber = HttpVMSubscriber(VoiceInfoEntity::class.java)
-        subscriber.mutableLiveData.observe(owner, observer.getObserver())
+        subscriber.mutableLiveData.observe(owner, observer.observer)
         ResUploadUtils.uploadResFileToServer(
             4,
             filePath,
@@ -504,7 +504,7 @@ class AudioViewModel : ABaseVM() {
         observer: HttpResultObserver<VoiceDeleteFailedInfo>,
     ) {
         val subscriber = HttpVMSubscriber(VoiceDeleteFailedInfo::class.java)
-        subscriber.mutableLiveData.observe(owner, observer.getObserver())
+        subscriber.mutableLiveData.observe(owner, observer.observer)
         FileResHttpViaP2PMgr.getInstance().viaP2PService.modifyResFileInfo(
             resId,
             JsonTools.entityWithoutExposeToJson(desc), subscriber

@@ -73,6 +73,7 @@ open class HttpResultObserver<T>{
                 onFailed(it.code, it.msg, httpMsg)
             }
             HttpRequestState.Status.START -> onStart()
+            null -> {}
         }
     }
 }

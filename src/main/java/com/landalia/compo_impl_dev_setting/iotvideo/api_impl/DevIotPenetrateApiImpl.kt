@@ -229,7 +229,7 @@ class DevIotPenetrateApiImpl : IDevIotPenetrateApi {
 
     override fun changeWiFiPwd(deviceId: String?, pwd: String?, listener: OnPenetrateListener<String>?) {
         val penetrateRTSPPwd = PenetrateRTSPPwd(8)
-        penetrateRTSPPwd.pwd = pwd
+        penetrateRTSPPwd.setPwd(pwd)
         val json = GsonUtils.entity2Json(penetrateRTSPPwd)
         // A null deviceId is sent as "". The same substitution is made in every method below that
         // takes a nullable id.
@@ -272,7 +272,7 @@ class DevIotPenetrateApiImpl : IDevIotPenetrateApi {
 
     override fun setRTSPpwd(deviceId: String, pwd: String, listener: OnPenetrateListener<String>?) {
         val penetrateRTSPPwd = PenetrateRTSPPwd(3)
-        penetrateRTSPPwd.pwd = pwd
+        penetrateRTSPPwd.setPwd(pwd)
         val json = GsonUtils.entity2Json(penetrateRTSPPwd)
         sendPenetrateImpl(deviceId, json, listener, this::bytesToStrImpl, expectResp = false)
     }
@@ -426,7 +426,7 @@ class DevIotPenetrateApiImpl : IDevIotPenetrateApi {
         listener: OnPenetrateListener<String>?
     ) {
         val penetrateRTSPAccountPwd = PenetrateRTSPInfo(43)
-        penetrateRTSPAccountPwd.info = accountPwd
+        penetrateRTSPAccountPwd.setInfo(accountPwd)
         val data = GsonUtils.entity2Json(penetrateRTSPAccountPwd)
         sendPenetrateImpl(deviceId, data, listener, this::bytesToStrImpl, expectResp = false)
     }

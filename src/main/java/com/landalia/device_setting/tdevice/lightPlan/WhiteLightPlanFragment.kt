@@ -77,7 +77,7 @@ class WhiteLightPlanFragment : MvvmBaseFragment<LayoutRecyclerBinding, WhiteLigh
         })
 
         // Refreshes the list after a plan has been changed on the add/edit screen.
-        LiveEventBus.get("modify_plan_success").observe(this) {
+        LiveEventBus.get<Any>("modify_plan_success").observe(this) {
             notifyData()
         }
     }

@@ -256,7 +256,7 @@ class AddLightPlanFragment : MvvmBaseFragment<FragmentAddLightPlanBinding, AddLi
                 return@Observer
             }
             // Tells other observers that a plan changed before this screen closes.
-            LiveEventBus.get(MODIFY_PLAN_SUCCESS).post(null)
+            LiveEventBus.get<Any>(MODIFY_PLAN_SUCCESS).post(null)
             pop()
         })
     }
