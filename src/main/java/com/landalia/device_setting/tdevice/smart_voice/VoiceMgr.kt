@@ -65,7 +65,7 @@ object VoiceMgr {
             voiceLabel.label?.let { label ->
                 voiceLabel.iconList?.let { voiceIconList ->
                     voiceIconList.forEach { voiceIcon ->
-                        voiceIcon.isSelected = voiceIcon.voiceId == deviceVoiceLabel.enableVoice?.voiceId
+                        voiceIcon.selected = voiceIcon.voiceId == deviceVoiceLabel.enableVoice?.voiceId
                     }
                     voiceLabelMap[label] = voiceIconList
                 }

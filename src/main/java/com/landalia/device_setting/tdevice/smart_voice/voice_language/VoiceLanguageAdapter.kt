@@ -16,7 +16,7 @@ class VoiceLanguageAdapter(languageList: List<VoiceLanguageItem>) :
 
         helper.setGone(R.id.tv_item_desc, false)
         helper.setText(R.id.tv_item_title, item?.language)
-        helper.getView<ImageView>(R.id.img_item_status).isSelected = (item?.isSelected ?: false)
+        helper.getView<ImageView>(R.id.img_item_status).isSelected = (item?.selected ?: false)
 
         val rvLayoutParams = vgItem.layoutParams as RecyclerView.LayoutParams
         rvLayoutParams.height = DensityUtil.dip2px(mContext, 56f)

@@ -57,14 +57,14 @@ class VoiceLanguageFragment :
             VoiceLanguageItem(
                 getString(R2.string.voice_language_chinese),
                 LanguageType.CHINESE,
-                isSelected = LanguageType.CHINESE.value == voiceLanguage
+                selected = LanguageType.CHINESE.value == voiceLanguage
             )
         )
         languageList.add(
             VoiceLanguageItem(
                 getString(R2.string.AA3028),
                 LanguageType.ENGLISH,
-                isSelected = LanguageType.ENGLISH.value == voiceLanguage
+                selected = LanguageType.ENGLISH.value == voiceLanguage
             )
         )
 
@@ -83,7 +83,7 @@ class VoiceLanguageFragment :
             val selectedItem = modeList[position]
             modeList.forEach { item ->
                 run {
-                    item.isSelected = item.languageType == selectedItem.languageType
+                    item.selected = item.languageType == selectedItem.languageType
                 }
             }
             RaltaraLogUtils.i(TAG, "select voice language:${selectedItem.languageType.value}")

@@ -42,7 +42,7 @@ class SmartVoiceAdapter(
         selected.setOnClickListener {
             // The position is read when the click happens, not at bind time, so it stays correct
             // after rows shift.
-            onItemChildClickListener?.onItemChildClick(this, selected, helper.layoutPosition)
+            getOnItemChildClickListener()?.onItemChildClick(this, selected, helper.layoutPosition)
         }
 
         // 播放状态

@@ -199,9 +199,9 @@ class SmartVoiceFragment :
             )
             layoutParams.weight = 1f
             img.lablel = it
-            img.isSelect = it == selectLabel
+            img.setSelect(it == selectLabel)
             img.layoutParams = layoutParams
-            img.setOnSelectListener { label: String ->
+            img.onSelectListener = { label: String ->
                 selectLabel = label
                 //保存当前选择的位置
                 devVoiceList = VoiceMgr.getVoiceLabelMap(devId)
@@ -210,7 +210,7 @@ class SmartVoiceFragment :
                 voiceAdapter?.setNewData(selectVoiceList)
                 mViewBinding.llVoiceLabel.children.forEach { labelView ->
                     if (labelView is VoiceSelectView) {
-                        labelView.isSelect = label == labelView.lablel
+                        labelView.setSelect(label == labelView.lablel)
                     }
                 }
             }
@@ -263,7 +263,7 @@ class SmartVoiceFragment :
         }
         initUIData()
         // When playback pauses, the matching row's playing flag is turned off.
-        mFgViewModel.setOnPlayerPauseListener {
+        mFgViewModel.onPlayerPauseListener = {
             resetPlayingStatus(it)
         }
     }

@@ -92,6 +92,9 @@ class SmartVoiceVM : ABaseVM(), DefaultLifecycleObserver {
                             RaltaraLogUtils.e(TAG, "select voice fail:${value.t.message}")
                             selectResult(false)
                         }
+
+                        is HttpAction.Loading -> {
+                        }
                     }
                 }
             })
