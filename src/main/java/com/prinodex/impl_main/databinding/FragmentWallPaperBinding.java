@@ -26,6 +26,9 @@ public abstract class FragmentWallPaperBinding extends ViewDataBinding {
   public final ImageView ivWifi;
 
   @NonNull
+  public final LinearLayout llAddWallPaper;
+
+  @NonNull
   public final LinearLayout llMiddleTime;
 
   @NonNull
@@ -49,6 +52,7 @@ public abstract class FragmentWallPaperBinding extends ViewDataBinding {
   public FragmentWallPaperBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView ivWallPaper,
       ImageView ivWifi,
+      LinearLayout llAddWallPaper,
       LinearLayout llMiddleTime,
       RelativeLayout rlWallPaper,
       RecyclerView rvClockType,
@@ -59,6 +63,7 @@ public abstract class FragmentWallPaperBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivWallPaper = ivWallPaper;
     this.ivWifi = ivWifi;
+    this.llAddWallPaper = llAddWallPaper;
     this.llMiddleTime = llMiddleTime;
     this.rlWallPaper = rlWallPaper;
     this.rvClockType = rvClockType;

@@ -19,18 +19,19 @@ public class FragmentWallPaperBindingImpl extends FragmentWallPaperBinding {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.iv_wall_paper, 1);
         sViewsWithIds.put(R.id.iv_wifi, 2);
-        sViewsWithIds.put(R.id.ll_middle_time, 3);
-        sViewsWithIds.put(R.id.rl_wall_paper, 4);
-        sViewsWithIds.put(R.id.rv_clock_type, 5);
-        sViewsWithIds.put(R.id.title_view, 6);
-        sViewsWithIds.put(R.id.tv_date, 7);
-        sViewsWithIds.put(R.id.tv_time, 8);
-        sViewsWithIds.put(R.id.tv_top_time, 9);
+        sViewsWithIds.put(R.id.ll_add_wall_paper, 3);
+        sViewsWithIds.put(R.id.ll_middle_time, 4);
+        sViewsWithIds.put(R.id.rl_wall_paper, 5);
+        sViewsWithIds.put(R.id.rv_clock_type, 6);
+        sViewsWithIds.put(R.id.title_view, 7);
+        sViewsWithIds.put(R.id.tv_date, 8);
+        sViewsWithIds.put(R.id.tv_time, 9);
+        sViewsWithIds.put(R.id.tv_top_time, 10);
     }
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public FragmentWallPaperBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
 
     private FragmentWallPaperBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -38,12 +39,13 @@ public class FragmentWallPaperBindingImpl extends FragmentWallPaperBinding {
             , (android.widget.ImageView) bindings[1]
             , (android.widget.ImageView) bindings[2]
             , (android.widget.LinearLayout) bindings[3]
-            , (android.widget.RelativeLayout) bindings[4]
-            , (androidx.recyclerview.widget.RecyclerView) bindings[5]
-            , (com.landalia.widget_common.titleview.GwCommonTitleView) bindings[6]
-            , (android.widget.TextView) bindings[7]
-            , (androidx.appcompat.widget.AppCompatTextView) bindings[8]
-            , (android.widget.TextView) bindings[9]
+            , (android.widget.LinearLayout) bindings[4]
+            , (android.widget.RelativeLayout) bindings[5]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[6]
+            , (com.landalia.widget_common.titleview.GwCommonTitleView) bindings[7]
+            , (android.widget.TextView) bindings[8]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[9]
+            , (android.widget.TextView) bindings[10]
             );
         ((View) bindings[0]).setTag(null);
         setRootTag(root);

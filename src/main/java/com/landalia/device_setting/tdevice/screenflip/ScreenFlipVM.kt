@@ -104,19 +104,18 @@ class ScreenFlipVM : ABaseVM() {
         val fourGDefinitionState: Int =
             MonitorSPUtils.instance.getFourGDefinitionState(deviceId)
         // Preview always asks for SD, whatever definition the monitor page uses.
-        val definition = VideoDefinition.SD.getDefinition()
+        val definition = VideoDefinition.SD.definition
         val resource = MonitorDataResource().apply {
-            this.setDeviceId(deviceId)
-            this.setMonitorDefinition(definition)
-            this.setFourGState(fourGDefinitionState)
+            this.deviceId = deviceId
+            this.monitorDefinition = definition
+            this.fourGState = fourGDefinitionState
             val devConfig =
                 GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)
                     ?.getDevConfig(deviceId)
             RaltaraLogUtils.i(TAG, "devConfig:${devConfig.toString()}")
-            this.setDevConfig(
+            this.devConfig =
                 GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)
                     ?.getDevConfig(deviceId) ?: 0
-            )
             val viewMode = getVideoViewMode(deviceId)
             this.viewMode = viewMode
             if (viewMode == MonitorConstants.VideoViewMode.CUSTOM) {
@@ -126,7 +125,7 @@ class ScreenFlipVM : ABaseVM() {
                     RectF(0.0f, 0.0f, 1.0f, 0.5f),
                     RectF(0.0f, 0.625f, 1.0f, 0.8787f)
                 )
-                this.setCustomRect(rectList)
+                this.customRect = rectList
             }
         }
         // The resource is set before the views are attached and playback starts, so they bind to

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
@@ -78,6 +79,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder>
     }
 
     protected void convertPayloads(K helper, T item, List<Object> payloads) {
+    }
+
+    /** Takes any list (also a read-only one from Kotlin) as the new data. */
+    @Override
+    public void setNewData(@Nullable List<T> data) {
+        super.setNewData(data);
     }
 
     public void isUseEmpty(boolean useEmpty) {

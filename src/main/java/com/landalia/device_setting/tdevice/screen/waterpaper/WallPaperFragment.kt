@@ -352,13 +352,12 @@ class WallPaperFragment :
             RaltaraLogUtils.e(TAG, "onCustomWallPaperClick activity == null")
             return
         }
-        showPictureSelect(
-            activity,
-            isCamera = false,
-            maxSelectNumber = 1,
+        activity.showPictureSelect(
+            showCamera = false,
+            maxSelectNum = 1,
             listener =
                 object : OnPictureSelectListener {
-                    override fun onResult(result: List<LocalMedia>) {
+                    override fun onResult(result: MutableList<LocalMedia>) {
                         // Only the first result is used, matching maxSelectNumber = 1.
                         val localMedia = result.firstOrNull()
                         if (localMedia == null) {
@@ -474,7 +473,7 @@ class WallPaperFragment :
             val headerIcon = helper.getView<ImageView>(R.id.iv_selected)
             val llItem = helper.getView<LinearLayout>(R.id.ll_item)
 
-            helper.setText(R.id.tv_name, item.name2)
+            helper.setText(R.id.tv_name, item.getName2())
             headerIcon.isSelected = item.selected
             helper.setGone(R.id.ll_text_color, item.showTextColorSet)
             helper.setGone(R.id.iv_selected, item.showSelect)

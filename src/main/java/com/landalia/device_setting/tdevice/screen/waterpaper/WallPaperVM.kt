@@ -222,7 +222,7 @@ class WallPaperVM : ABaseVM() {
                 })
     }
 
-    fun initClockItems(): List<ClockItem> {
+    fun initClockItems(): MutableList<ClockItem> {
         // The order sets the rows shown: the colour row first, then the three positions with
         // MIDDLE preselected. Every row starts with the current textColor.
         val list = mutableListOf<ClockItem>()

@@ -8,6 +8,7 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.GridLayoutManager
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.landalia.base_appenv.AppEnv
 import com.landalia.base_utils.ui.DensityUtil
 import com.landalia.device_setting.entity.SystemWallPaperEntity
@@ -127,7 +128,7 @@ class CustomWallPaperDialog(context: Context) : Dialog(context, SharedR.style.sh
                 .error(R.drawable.ic_wall_paper_bg)
                 .skipMemoryCache(true)
                 .transform(RoundCornerTransformation(DensityUtil.dip2px(AppEnv.APP, 8)))
-                .diskCacheStrategy(Y0.j.d).into(wallpaper)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(wallpaper)
         }
     }
 }
