@@ -85,7 +85,7 @@ class GuardAreaVM : ABaseVM() {
     }
 
     //由坐标点构建防区，每个坐标 y 占高 16 位，x 占低 16 位
-    fun initZone(pointFs: MutableList<PointF>?): ProWritable.MotionZone.ZoneValue.Zone {
+    fun initZone(pointFs: List<PointF>?): ProWritable.MotionZone.ZoneValue.Zone {
         RaltaraLogUtils.i(TAG, "pointFs:$pointFs")
         val zone = ProWritable.MotionZone.ZoneValue.Zone()
         if (pointFs != null) {

@@ -130,7 +130,7 @@ class CallSettingFragment : ABaseMVVMDBFragment<FragmentCallSettingBinding, Call
     override fun onDestroy() {
         super.onDestroy()
         val gestureUpdateListeners = GwCompoMediator.getInstance()
-            .getCompoApi(IStartNordaRelApi::class.java)?.onGestureUpdateListenerList
+            .getCompoApi(IStartNordaRelApi::class.java)?.getOnGestureUpdateListenerList()
         // Tells every registered gesture listener that this device's settings may have changed.
         // Skipped when there is no device id.
         if (gestureUpdateListeners != null && !mDeviceId.isNullOrEmpty()) {

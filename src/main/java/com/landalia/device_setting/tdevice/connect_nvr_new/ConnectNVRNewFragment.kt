@@ -214,7 +214,7 @@ class ConnectNVRNewFragment : ABaseMVVMDBFragment<FragmentConnectNvrNewBinding, 
         arguments?.apply {
             // The key must match the one written by newInstance.
             contact = getSerializable("put_contact") as Contact?
-            mFgViewModel.setContact(contact)
+            mFgViewModel.contact = contact
         }
     }
 

@@ -24,7 +24,7 @@ class ConnectNVRViewModel : ABaseVM() {
     /**
      * Each value is a pair of [account, pwd], and either entry may be empty.
      */
-    val rtspInfoLD = MutableLiveData<Array<String?>>()
+    val rtspInfoLD = MutableLiveData<Array<String>>()
     var contact: Contact? = null
 
     fun getRTSPInfo(){

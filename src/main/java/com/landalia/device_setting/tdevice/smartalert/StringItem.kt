@@ -7,4 +7,4 @@ import com.landalia.recycle_dialog.RecyclerConfirmCancelCloseDialog
  * type goes to BaseListItem. title is the only text the adapter shows.
  */
 data class StringItem(val type:Int, val title:String) : RecyclerConfirmCancelCloseDialog.BaseListItem(
-    type = type), IJsonEntity
+    itemType = type), IJsonEntity

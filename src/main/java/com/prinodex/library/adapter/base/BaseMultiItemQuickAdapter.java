@@ -9,11 +9,13 @@ import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.util.List;
 
+import event.EventItem;
+
 /**
  * A {@link BaseQuickAdapter} whose rows take their layout from the item's type, registered with
- * {@link #addItemType}.
+ * {@link #addItemType}. Items are {@link MultiItemEntity} or {@link EventItem} entries.
  */
-public abstract class BaseMultiItemQuickAdapter<T extends MultiItemEntity, K extends BaseViewHolder>
+public abstract class BaseMultiItemQuickAdapter<T, K extends BaseViewHolder>
         extends BaseQuickAdapter<T, K> {
 
     private final SparseIntArray layouts = new SparseIntArray();
@@ -28,7 +30,11 @@ public abstract class BaseMultiItemQuickAdapter<T extends MultiItemEntity, K ext
 
     @Override
     protected int getDefItemViewType(int position) {
-        return getData().get(position).getItemType();
+        T item = getData().get(position);
+        if (item instanceof EventItem) {
+            return ((EventItem) item).getItemType();
+        }
+        return ((MultiItemEntity) item).getItemType();
     }
 
     @NonNull

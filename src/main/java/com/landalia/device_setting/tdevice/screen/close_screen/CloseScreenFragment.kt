@@ -62,7 +62,7 @@ class CloseScreenFragment : ABaseMVVMDBFragment<FragmentCloseScreenBinding, Clos
                         if (adapter != null) {
                             // The list is rebuilt on success and failure alike from the cached
                             // value, so a failed write shows the previous selection again.
-                            adapter.setNewData(mFgViewModel.initSettingItems(id))
+                            this@CloseScreenFragment.adapter?.setNewData(mFgViewModel.initSettingItems(id))
                         }
 
                         // Runs whatever the result code is.
