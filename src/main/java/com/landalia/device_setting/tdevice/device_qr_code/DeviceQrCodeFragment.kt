@@ -84,7 +84,7 @@ class DeviceQrCodeFragment :
             // edge. Example: a button at (100, 800), 200 wide and 60 high, gives (200, 770).
             startLocation[0] += mViewBinding.tvSaveQrcode.width / 2
             startLocation[1] -= mViewBinding.tvSaveQrcode.height / 2
-            val windowLocation = GwSnapRecordWindow.windowLocation
+            val windowLocation = GwSnapRecordWindow.getWindowLocation()
             mViewBinding.animSnap.startBezierAnim(
                 startLocation[0],
                 startLocation[1],

@@ -17,7 +17,7 @@ import java.io.FileOutputStream
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
-import qrcode.CodeUtils
+import com.king.zxing.util.CodeUtils
 
 class DeviceQrCodeViewModel : ABaseVM() {
 
@@ -33,7 +33,7 @@ class DeviceQrCodeViewModel : ABaseVM() {
     val screenWidth = DensityUtil.getScreenWidth(AppEnv.APP)
     // Multiplying before dividing keeps the integer precision: a 1080 px wide screen gives 1080 *
     // 14 / 17 = 889 px.
-    return CodeUtils.creatBarCode(
+    return CodeUtils.createQRCode(
       qrCodeInfo, // 二维码信息
       screenWidth * 14 / 17, // 宽度
     )
