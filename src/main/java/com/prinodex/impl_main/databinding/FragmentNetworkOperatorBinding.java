@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
@@ -17,6 +19,9 @@ public abstract class FragmentNetworkOperatorBinding extends ViewDataBinding {
   public final View icon;
 
   @NonNull
+  public final RecyclerView rvOperator;
+
+  @NonNull
   public final View save;
 
   @NonNull
@@ -24,10 +29,12 @@ public abstract class FragmentNetworkOperatorBinding extends ViewDataBinding {
 
   public FragmentNetworkOperatorBinding(Object _bindingComponent, View _root, int _localFieldCount,
       View icon,
+      RecyclerView rvOperator,
       View save,
       GwCommonTitleView titleTimeProtect) {
     super(_bindingComponent, _root, _localFieldCount);
     this.icon = icon;
+    this.rvOperator = rvOperator;
     this.save = save;
     this.titleTimeProtect = titleTimeProtect;
   }

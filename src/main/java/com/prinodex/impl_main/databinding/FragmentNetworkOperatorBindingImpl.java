@@ -18,20 +18,22 @@ public class FragmentNetworkOperatorBindingImpl extends FragmentNetworkOperatorB
     static {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.icon, 1);
-        sViewsWithIds.put(R.id.save, 2);
-        sViewsWithIds.put(R.id.title_time_protect, 3);
+        sViewsWithIds.put(R.id.rv_operator, 2);
+        sViewsWithIds.put(R.id.save, 3);
+        sViewsWithIds.put(R.id.title_time_protect, 4);
     }
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public FragmentNetworkOperatorBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     private FragmentNetworkOperatorBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.view.View) bindings[1]
-            , (android.view.View) bindings[2]
-            , (com.landalia.widget_common.titleview.GwCommonTitleView) bindings[3]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[2]
+            , (android.view.View) bindings[3]
+            , (com.landalia.widget_common.titleview.GwCommonTitleView) bindings[4]
             );
         ((View) bindings[0]).setTag(null);
         setRootTag(root);

@@ -177,10 +177,10 @@ class LightSettingFragment: ABaseMVVMDBFragment<FragmentLightSettingBinding, Lig
     private fun showLightLongQuestionDialog() {
         activity?.let { ctx ->
             val dialog = RecyclerConfirmCancelCloseDialog(ctx, R_2.style.shape_14_dialog, null)
-            dialog.titleTxt = getString(R_2.string.AA2594)
+            dialog.setTitleTxt(getString(R_2.string.AA2594))
             dialog.visibleTitle(3)
-            dialog.width = DensityUtil.getScreenWidth(AppEnv.APP)
-            dialog.gravity = Gravity.BOTTOM
+            dialog.setWidth(DensityUtil.getScreenWidth(AppEnv.APP))
+            dialog.setGravity(Gravity.BOTTOM)
             dialog.setAdapter(QuestionAdapter(mFgViewModel.initLightLongQuestionItem(ctx)))
             dialog.setConfirmResId(R_2.drawable.close_dialog)
             dialog.addOnConfirmListener {
@@ -203,8 +203,8 @@ class LightSettingFragment: ABaseMVVMDBFragment<FragmentLightSettingBinding, Lig
             val dialog = RecyclerConfirmCancelCloseDialog(ctx, R_2.style.shape_14_dialog, null)
             dialog.setTitleRes(R_2.string.AA2594)
             dialog.visibleTitle(3)
-            dialog.width = DensityUtil.getScreenWidth(AppEnv.APP)
-            dialog.gravity = Gravity.BOTTOM
+            dialog.setWidth(DensityUtil.getScreenWidth(AppEnv.APP))
+            dialog.setGravity(Gravity.BOTTOM)
             dialog.setConfirmResId(R_2.drawable.close_dialog)
             // SAVE_POWER_NEW gets the new item list. Every other mode shares the older one.
             if (ProWritable.LightMode.SAVE_POWER_NEW.mode == type) {
