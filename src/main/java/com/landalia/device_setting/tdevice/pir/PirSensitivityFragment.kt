@@ -111,7 +111,7 @@ class PirSensitivityFragment : ABaseMVVMDBFragment<FragmentPirSensitivityBinding
         mFgViewModel.oldPirSensivityLD.observe(this) {
             val index = PirSensitivityRes.sensitivityLevels.indexOf(it)
             // A stored value missing from the level list shows as the first position.
-            mViewBinding.seekBar.progress = if (index == -1) 0 else index
+            mViewBinding.seekBar.setProgress(if (index == -1) 0 else index)
             updateTextStatus(it!!)
         }
         mViewBinding.seekBar.setOnProgressChangedListener { progress ->
@@ -121,7 +121,7 @@ class PirSensitivityFragment : ABaseMVVMDBFragment<FragmentPirSensitivityBinding
                 mViewBinding.tvTitle.selectRightIv(false)
                 return@setOnProgressChangedListener
             }
-            mFgViewModel.setNewPirSensitity(newValue)
+            mFgViewModel.newPirSensitity = newValue
             val oldValue = mFgViewModel.oldPirSensivityLD.value
             // Save is enabled only while the choice differs from the loaded value, or while no
             // value has loaded yet. Sliding back to the loaded level disables it again.
@@ -214,7 +214,7 @@ class PirSensitivityFragment : ABaseMVVMDBFragment<FragmentPirSensitivityBinding
 
     private fun updateProgress(sensitity: Int) {
         val index = PirSensitivityRes.sensitivityLevels.indexOf(sensitity)
-        mViewBinding.seekBar.progress = if (index == -1) 0 else index
+        mViewBinding.seekBar.setProgress(if (index == -1) 0 else index)
         updateTextStatus(sensitity)
     }
 

@@ -19,7 +19,7 @@ class PirSensitivityVM : ABaseVM() {
 
     var contact: Contact? = null
     val oldPirSensivityLD = MutableLiveData<Int>()
-    val electricity = MutableLiveData<Float?>()
+    val electricity = MutableLiveData<Float>()
 
     var newPirSensitity: Int? = null
 
