@@ -5,4 +5,4 @@ import com.landalia.lib_json_kit.IJsonEntity
 /**
  * list may be null as well as empty; check both before iterating.
  */
-data class SystemWallPaperData(val list: List<SystemWallPaperEntity>?) : IJsonEntity
+data class SystemWallPaperData(val list: MutableList<SystemWallPaperEntity>?) : IJsonEntity

@@ -7,12 +7,13 @@ import com.landalia.compo_impl_dev_setting.iotvideo.kits.DeviceInfoUtils
 import com.landalia.lib_base_architecture.trash.mvvm.viewmodel.BaseViewModel
 import com.landalia.res_shared.R as SharedR
 import com.landalia.t_saas.kits.dev_model.IotDeviceWriteUtils
+import event.EventItem
 import java.util.ArrayList
 import java.util.HashMap
 
 class AudioModeVM : BaseViewModel() {
 
-    var audioList = MutableLiveData<List<SettingItem>>()
+    var audioList = MutableLiveData<MutableList<EventItem>>()
     var isSettingSuccess = MutableLiveData<Map<String, Any>>()
 
     companion object {
@@ -38,7 +39,7 @@ class AudioModeVM : BaseViewModel() {
      * other value leaves neither ticked.
      */
     fun initModeList(deviceId: String) {
-        val list = ArrayList<SettingItem>()
+        val list = ArrayList<EventItem>()
         val item0 = SettingItem(7).apply {
             name = AppEnv.APP.getString(SharedR.string.AA2548)
             explanation = AppEnv.APP.getString(SharedR.string.AA2551)

@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
@@ -79,12 +78,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder>
     }
 
     protected void convertPayloads(K helper, T item, List<Object> payloads) {
-    }
-
-    /** Takes any list (also a read-only one from Kotlin) as the new data. */
-    @Override
-    public void setNewData(@Nullable List<T> data) {
-        super.setNewData(data);
     }
 
     public void isUseEmpty(boolean useEmpty) {

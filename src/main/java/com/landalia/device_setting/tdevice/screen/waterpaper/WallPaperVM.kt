@@ -54,7 +54,7 @@ class WallPaperVM : ABaseVM() {
     }
 
     val wallPaperPathLD = MutableLiveData<String>()
-    val systemWallPaperListLD = MutableLiveData<List<SystemWallPaperEntity>>()
+    val systemWallPaperListLD = MutableLiveData<MutableList<SystemWallPaperEntity>>()
 
     //屏幕壁纸图片的宽高
     var imageWidth: Float = 240f

@@ -93,7 +93,7 @@ class CustomWallPaperDialog(context: Context) : Dialog(context, SharedR.style.sh
     /**
      * Replaces the whole list shown in the grid.
      */
-    fun setWallPapers(systemWallPaperList: List<SystemWallPaperEntity>) {
+    fun setWallPapers(systemWallPaperList: MutableList<SystemWallPaperEntity>) {
         systemWallPaperAdapter.setNewData(systemWallPaperList)
     }
 
