@@ -23,7 +23,7 @@ import com.prinodex.impl_main.R;
 import com.prinodex.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.prinodex.library.adapter.base.BaseViewHolder;
 
-import image.ImageOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import app.nordarel.ListItem;
 import app.nordarel.SettingItem;
 
@@ -113,7 +113,7 @@ public class SettingAdapter extends BaseMultiItemQuickAdapter<entity.EventItem, 
                     helper.setGone(R.id.iv_device, true);
                     helper.setGone(R.id.lv_network, true);
                     RoundImageView roundImageView = helper.getView(R.id.iv_device);
-                    ImageUtils.glideLoad(mContext, settingItem.path, com.landalia.res_shared.R.drawable.icon_device, com.landalia.res_shared.R.drawable.icon_device, ImageOptions.DEFAULT, roundImageView);
+                    ImageUtils.glideLoad(mContext, settingItem.path, com.landalia.res_shared.R.drawable.icon_device, com.landalia.res_shared.R.drawable.icon_device, DiskCacheStrategy.AUTOMATIC, roundImageView);
                     // count is passed as a drawable resource id, so it must hold a valid resource
                     // for this row.
                     helper.setImageResource(R.id.lv_network, settingItem.count);

@@ -1,6 +1,6 @@
 package com.landalia.device_setting.tdevice.record;
 
-import events.OnEvent;
+import org.greenrobot.eventbus.Subscribe;
 
 import android.os.Bundle;
 import android.os.Message;
@@ -918,7 +918,7 @@ public class RecordSettingFragment extends IotBaseFragment<RecordSettingPresente
         }
     }
 
-    @OnEvent
+    @Subscribe
     public void formatTF(FormatTFEvent event) {
         RaltaraLogUtils.i(TAG, "formatTF receive:" + ((event != null) ? event.formatStatus : "event is null"));
         if (event != null) {
@@ -943,7 +943,7 @@ public class RecordSettingFragment extends IotBaseFragment<RecordSettingPresente
         }
     }
 
-    @OnEvent
+    @Subscribe
     public void refreshTF(RefreshTFEvent event) {
         RaltaraLogUtils.i(TAG, "refreshTF receive, isFormating:" + isFormating);
         // While formatting, refreshes are ignored so the layout is not rebuilt under the
