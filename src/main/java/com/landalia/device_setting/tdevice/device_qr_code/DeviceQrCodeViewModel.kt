@@ -106,8 +106,8 @@ class DeviceQrCodeViewModel : ABaseVM() {
           SaveImageUtils.saveImgToGallery(
             path,
             0,
-            IScreenshotApi.SCREENSHOT_PATH,
-            VideoRecordConstants.LOCAL_VIDEO_PATH
+            arrayOf(IScreenshotApi.SCREENSHOT_PATH,
+            VideoRecordConstants.LOCAL_VIDEO_PATH)
           )
         } else {
           saveResult.postValue(null)
