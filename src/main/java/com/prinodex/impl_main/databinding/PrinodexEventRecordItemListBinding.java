@@ -3,6 +3,8 @@ package com.prinodex.impl_main.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,8 +14,23 @@ import androidx.databinding.ViewDataBinding;
 import com.prinodex.impl_main.R;
 
 public abstract class PrinodexEventRecordItemListBinding extends ViewDataBinding {
-  public PrinodexEventRecordItemListBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final ImageView ivChecked;
+
+  @NonNull
+  public final ImageView ivPay;
+
+  @NonNull
+  public final TextView tvTime;
+
+  public PrinodexEventRecordItemListBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView ivChecked,
+      ImageView ivPay,
+      TextView tvTime) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.ivChecked = ivChecked;
+    this.ivPay = ivPay;
+    this.tvTime = tvTime;
   }
 
   @NonNull

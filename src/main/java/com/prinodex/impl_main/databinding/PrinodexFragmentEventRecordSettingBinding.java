@@ -3,17 +3,56 @@ package com.prinodex.impl_main.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.landalia.widget_common.titleview.GwCommonTitleView;
 import com.prinodex.impl_main.R;
 
 public abstract class PrinodexFragmentEventRecordSettingBinding extends ViewDataBinding {
-  public PrinodexFragmentEventRecordSettingBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final LinearLayout llMaxRecordTime;
+
+  @NonNull
+  public final LinearLayout llMinEventInterval;
+
+  @NonNull
+  public final LinearLayout llVipInterest;
+
+  @NonNull
+  public final RecyclerView rvMaxRecordTime;
+
+  @NonNull
+  public final RecyclerView rvMinEventInterval;
+
+  @NonNull
+  public final GwCommonTitleView titleView;
+
+  @NonNull
+  public final TextView tvTips;
+
+  public PrinodexFragmentEventRecordSettingBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      LinearLayout llMaxRecordTime,
+      LinearLayout llMinEventInterval,
+      LinearLayout llVipInterest,
+      RecyclerView rvMaxRecordTime,
+      RecyclerView rvMinEventInterval,
+      GwCommonTitleView titleView,
+      TextView tvTips) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.llMaxRecordTime = llMaxRecordTime;
+    this.llMinEventInterval = llMinEventInterval;
+    this.llVipInterest = llVipInterest;
+    this.rvMaxRecordTime = rvMaxRecordTime;
+    this.rvMinEventInterval = rvMinEventInterval;
+    this.titleView = titleView;
+    this.tvTips = tvTips;
   }
 
   @NonNull

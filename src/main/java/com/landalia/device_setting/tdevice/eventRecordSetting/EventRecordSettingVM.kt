@@ -202,7 +202,7 @@ class EventRecordSettingVM : ABaseVM() {
         // A null type counts as free.
         val isNeedPay = (bean.type ?: -1) == 1
         val seconds = bean.seconds ?: return
-        val (min, sec) = MinutesAndSeconds.fromSeconds(seconds)
+        val (min, sec) = MinutesAndSeconds.fromTotalSeconds(seconds)
 
         if (isNeedPay && isVip.not()) {
             val url = bean.redirectUrl ?: return
@@ -268,7 +268,7 @@ class EventRecordSettingVM : ABaseVM() {
         val isVip = isVip(deviceId)
         val isNeedPay = (bean.type ?: -1) == 1
         val seconds = bean.seconds ?: return
-        val (min, sec) = MinutesAndSeconds.fromSeconds(seconds)
+        val (min, sec) = MinutesAndSeconds.fromTotalSeconds(seconds)
         if (isNeedPay && isVip.not()) {
             val url = bean.redirectUrl ?: return
             val webViewApi = GwCompoMediator.getInstance().getCompoApi(IWebViewApi::class.java) ?: return
