@@ -231,7 +231,7 @@ class EventRecordSettingVM : ABaseVM() {
                 AppEnv.APP,
                 url,
                 deviceId,
-                scheme = scheme
+                fromPage = scheme
             )
             return
         }
@@ -292,7 +292,7 @@ class EventRecordSettingVM : ABaseVM() {
                 AppEnv.APP,
                 url,
                 deviceId,
-                scheme = scheme
+                fromPage = scheme
             )
             return
         }
