@@ -52,7 +52,7 @@ class ConnectNVRNewFragment : ABaseMVVMDBFragment<FragmentConnectNvrNewBinding, 
     private fun pop() {
         activity?.apply {
             if (isFinishing) return
-            if (this is IotBaseActivity) {
+            if (this is IotBaseActivity<*>) {
                 popFragment()
             } else {
                 supportFragmentManager.popBackStack()
@@ -214,7 +214,7 @@ class ConnectNVRNewFragment : ABaseMVVMDBFragment<FragmentConnectNvrNewBinding, 
         arguments?.apply {
             // The key must match the one written by newInstance.
             contact = getSerializable("put_contact") as Contact?
-            mFgViewModel.setContact(contact)
+            mFgViewModel.contact = contact
         }
     }
 

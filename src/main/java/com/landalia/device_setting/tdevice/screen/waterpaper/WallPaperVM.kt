@@ -54,7 +54,7 @@ class WallPaperVM : ABaseVM() {
     }
 
     val wallPaperPathLD = MutableLiveData<String>()
-    val systemWallPaperListLD = MutableLiveData<List<SystemWallPaperEntity>>()
+    val systemWallPaperListLD = MutableLiveData<MutableList<SystemWallPaperEntity>>()
 
     //屏幕壁纸图片的宽高
     var imageWidth: Float = 240f
@@ -222,7 +222,7 @@ class WallPaperVM : ABaseVM() {
                 })
     }
 
-    fun initClockItems(): List<ClockItem> {
+    fun initClockItems(): MutableList<ClockItem> {
         // The order sets the rows shown: the colour row first, then the three positions with
         // MIDDLE preselected. Every row starts with the current textColor.
         val list = mutableListOf<ClockItem>()
