@@ -573,6 +573,7 @@ public final class R_2 {
         public static int zoom_direction_control_click_change_focus = R.drawable.zoom_direction_control_click_change_focus;
         public static int zoom_direction_control_move_to_bottomright = R.drawable.zoom_direction_control_move_to_bottomright;
         public static int zoom_direction_control_move_to_topleft = R.drawable.zoom_direction_control_move_to_topleft;
+        public static int shape_radius_16_white = R.drawable.shape_radius_16_white;
     }
     /**
      * Each nested class holds the ids of one resource type, and the field name is the resource
@@ -907,6 +908,34 @@ public final class R_2 {
         public static int white_light_close = R.string.white_light_close;
         public static int white_light_open = R.string.white_light_open;
         public static int wifi_pwd_error = R.string.wifi_pwd_error;
+        public static int AA2013 = R.string.AA2013;
+        public static int AA2060 = R.string.AA2060;
+        public static int AA2076 = R.string.AA2076;
+        public static int AA2077 = R.string.AA2077;
+        public static int AA2302 = R.string.AA2302;
+        public static int AA2516 = R.string.AA2516;
+        public static int AA2578 = R.string.AA2578;
+        public static int AA2723 = R.string.AA2723;
+        public static int AA2724 = R.string.AA2724;
+        public static int AA2725 = R.string.AA2725;
+        public static int AA3031 = R.string.AA3031;
+        public static int AA3058 = R.string.AA3058;
+        public static int config_net_by_4g = R.string.config_net_by_4g;
+        public static int config_net_by_4g_desc = R.string.config_net_by_4g_desc;
+        public static int config_success_4g_tip = R.string.config_success_4g_tip;
+        public static int config_success_vas_content = R.string.config_success_vas_content;
+        public static int credit_charge = R.string.credit_charge;
+        public static int dev_connect_type_wifi_desc = R.string.dev_connect_type_wifi_desc;
+        public static int free_cloud_image = R.string.free_cloud_image;
+        public static int free_cloud_recording = R.string.free_cloud_recording;
+        public static int insert_sim_into_device = R.string.insert_sim_into_device;
+        public static int prinodex_apn_qrcode_tips_config = R.string.prinodex_apn_qrcode_tips_config;
+        public static int prinodex_apn_qrcode_tips_config_success = R.string.prinodex_apn_qrcode_tips_config_success;
+        public static int prinodex_apn_qrcode_tips_scan = R.string.prinodex_apn_qrcode_tips_scan;
+        public static int second = R.string.second;
+        public static int sim_card_error = R.string.sim_card_error;
+        public static int talk_later = R.string.talk_later;
+        public static int traffic_experience_card = R.string.traffic_experience_card;
     }
 
     /**

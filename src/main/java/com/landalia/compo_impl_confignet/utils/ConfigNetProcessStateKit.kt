@@ -14,4 +14,13 @@ object ConfigNetProcessStateKit {
             field = value
             RaltaraLogUtils.i(TAG, "set isConfigNet:$value")
         }
+
+    /**
+     * The call form the config screens use; writes isConfigNet (its JVM name differs from the
+     * property's setter, which the JVM already names setConfigNet).
+     */
+    @JvmName("updateConfigNet")
+    fun setConfigNet(value: Boolean) {
+        isConfigNet = value
+    }
 }

@@ -88,7 +88,7 @@ class ApnConfigActivity :
 
     override fun initView() {
         // The screen closes once binding starts elsewhere, so it is not left on the back stack.
-        LiveEventBus.get("key_start_bind").observe(this, {
+        LiveEventBus.get<String>("key_start_bind").observe(this, {
             finish()
         })
         mViewBinding.tvApnConfigTips.text = "1、${

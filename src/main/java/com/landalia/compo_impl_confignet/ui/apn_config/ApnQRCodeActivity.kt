@@ -48,7 +48,7 @@ class ApnQRCodeActivity : ABaseMVCDBActivity<ActivityApnQrcodeBinding>() {
     override fun initView() {
         // Closes this screen once a key_start_bind event is posted. Observation follows this
         // activity's lifecycle.
-        LiveEventBus.get("key_start_bind").observe(this, {
+        LiveEventBus.get<String>("key_start_bind").observe(this, {
             finish()
         })
         mViewBinding.tvTips.text = "1、" + AppEnv.APP.getString(com.landalia.res_shared.R_2.string.prinodex_apn_qrcode_tips_scan) +

@@ -225,7 +225,7 @@ class ChangeConfigResultActivity :
 
         // Any event on this key closes the page. The observer is bound to this activity's
         // lifecycle, so it stops with it.
-        LiveEventBus.get("key_change_config_type")
+        LiveEventBus.get<Boolean>("key_change_config_type")
             .observe(this) {
                 finish()
             }

@@ -1382,11 +1382,11 @@ class ConfigWifiActivity : ABaseMVVMActivity<ConfigWifiVM>(), OnPassthroughMsgLi
         }
 
         // Either event ends this screen once binding starts or the config type changes.
-        LiveEventBus.get("key_start_bind").observe(this) {
+        LiveEventBus.get<String>("key_start_bind").observe(this) {
             finish()
         }
 
-        LiveEventBus.get("key_change_config_type").observe(this) {
+        LiveEventBus.get<Boolean>("key_change_config_type").observe(this) {
             finish()
         }
 

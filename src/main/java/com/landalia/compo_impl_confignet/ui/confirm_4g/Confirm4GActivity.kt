@@ -145,7 +145,7 @@ class Confirm4GActivity : ABaseMVCDBActivity<ActivityConfirm4gBinding>(){
     override fun onPreViewCreate() {
         super.onPreViewCreate()
         // Closes this page once binding starts elsewhere, so it does not stay in the back stack.
-        LiveEventBus.get("key_start_bind").observe(this){
+        LiveEventBus.get<String>("key_start_bind").observe(this){
             finish()
         }
     }

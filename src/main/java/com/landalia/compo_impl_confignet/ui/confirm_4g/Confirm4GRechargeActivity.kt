@@ -110,7 +110,7 @@ class Confirm4GRechargeActivity : ABaseMVCDBActivity<ActivityInput4gIccidBinding
 
     override fun onPreViewCreate() {
         super.onPreViewCreate()
-        LiveEventBus.get("key_start_bind").observe(this){
+        LiveEventBus.get<String>("key_start_bind").observe(this){
             finish()
         }
     }

@@ -138,7 +138,7 @@ class ConnectBleActivity: ABaseMVVMDBActivity<ActivityConnectBleBinding, Connect
         val that = this
         // A post to "key_start_bind" finishes this screen. The failed-dialog's second button posts
         // it itself, so this activity closes with any other observers.
-        LiveEventBus.get("key_start_bind").observe(this) {
+        LiveEventBus.get<String>("key_start_bind").observe(this) {
             that.finish()
         }
 
@@ -248,7 +248,7 @@ class ConnectBleActivity: ABaseMVVMDBActivity<ActivityConnectBleBinding, Connect
             // scanning ended.
             override fun onLeftClick(v: View) {
                 BleConfigManager.stopScan(that)
-                LiveEventBus.get("key_scan_qr_code_scan_ble").post(true)
+                LiveEventBus.get<Boolean>("key_scan_qr_code_scan_ble").post(true)
                 mViewModel.onPageBack()
                 that.finish()
             }
@@ -281,7 +281,7 @@ class ConnectBleActivity: ABaseMVVMDBActivity<ActivityConnectBleBinding, Connect
     override fun onBackPressed() {
         super.onBackPressed()
         BleConfigManager.stopScan(this)
-        LiveEventBus.get("key_scan_qr_code_scan_ble").post(true)
+        LiveEventBus.get<Boolean>("key_scan_qr_code_scan_ble").post(true)
         mViewModel.onPageBack()
     }
 
@@ -620,7 +620,7 @@ class ConnectBleActivity: ABaseMVVMDBActivity<ActivityConnectBleBinding, Connect
     private fun goToConfigWifi() {
         configNetEntity?.let {
             BleConfigManager.stopScan(this)
-            LiveEventBus.get("key_scan_qr_code_scan_ble").post(true)
+            LiveEventBus.get<Boolean>("key_scan_qr_code_scan_ble").post(true)
             mViewModel.onPageNext()
             ConfigWifiActivity.startActivity(this@ConnectBleActivity, it)
         }
@@ -661,7 +661,7 @@ class ConnectBleActivity: ABaseMVVMDBActivity<ActivityConnectBleBinding, Connect
 
                     override fun onSecondClick() {
                         connectFailedDialog?.dismiss()
-                        LiveEventBus.get("key_start_bind").post("")
+                        LiveEventBus.get<String>("key_start_bind").post("")
                         val pluginApi = GwCompoMediator.g().getCompoApi(IPluginApi::class.java)
                         val webviewApi = GwCompoMediator.g().getCompoApi(IWebViewApi::class.java)
                         val netEntity = configNetEntity

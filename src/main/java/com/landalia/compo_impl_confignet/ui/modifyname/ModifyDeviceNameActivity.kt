@@ -90,7 +90,7 @@ class ModifyDeviceNameActivity : ABaseMVVMActivity<ModifyDeviceNameVM>() {
 
     override fun initData(savedInstanceState: Bundle?) {
         super.initData(savedInstanceState)
-        LiveEventBus.get("key_start_bind").post("")
+        LiveEventBus.get<String>("key_start_bind").post("")
         if (configNetEntity != null) {
             configNetEntity?.run {
                 //首绑设备获取设备卡信息

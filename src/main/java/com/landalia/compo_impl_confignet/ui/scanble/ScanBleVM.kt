@@ -57,7 +57,7 @@ class ScanBleVM : ConfigBaseVM() {
         bleRegex: Regex?,
         listener: (isFinish: Boolean, list: List<ScanBleEntity>) -> Unit
     ){
-        LiveEventBus.get("key_scan_qr_code_scan_ble").post(false)
+        LiveEventBus.get<Boolean>("key_scan_qr_code_scan_ble").post(false)
         // Each round starts from an empty list, so results only cover devices seen in the current
         // round.
         gwDeviceList.clear()

@@ -63,7 +63,7 @@ class WaitConfigTypeActivity : ABaseMVVMActivity<WaitConfigTypeVM>(), OnPassthro
 
         // Any post on this key closes the page, including this page's own failure posts from exit
         // and timeout.
-        LiveEventBus.get("key_change_config_type").observe(this) {
+        LiveEventBus.get<Boolean>("key_change_config_type").observe(this) {
             this.finish()
         }
 
@@ -114,7 +114,7 @@ class WaitConfigTypeActivity : ABaseMVVMActivity<WaitConfigTypeVM>(), OnPassthro
             override fun onLeftBtnClick() {
                 // Tells other observers of the key that the change ended without success before
                 // this page exits.
-                LiveEventBus.get("key_change_config_type").post(false)
+                LiveEventBus.get<Boolean>("key_change_config_type").post(false)
                 mViewModel.exitPage()
                 finish()
             }
@@ -139,7 +139,7 @@ class WaitConfigTypeActivity : ABaseMVVMActivity<WaitConfigTypeVM>(), OnPassthro
         when (msg?.what) {
             MSG_2_MIN_TIME_OUT -> {
                 RaltaraLogUtils.e(TAG, "MSG_2_MIN_TIME_OUT: $msg")
-                LiveEventBus.get("key_change_config_type").post(false)
+                LiveEventBus.get<Boolean>("key_change_config_type").post(false)
                 ToastUtil.show(AppEnv.APP, AppEnv.APP.getString(SharedR.string.prinodex_config_type_fail))
                 this.finish()
             }

@@ -89,7 +89,7 @@ class WaitConfigTypeVM : ABaseVM() {
                     // "key_change_config_type".
                     if (it.isNullOrEmpty()) {
                         ToastUtils.show(AppEnv.APP, AppEnv.APP.getString(R_2.string.prinodex_config_type_fail))
-                        LiveEventBus.get("key_change_config_type").post(false)
+                        LiveEventBus.get<Boolean>("key_change_config_type").post(false)
                         return@start
                     }
                     val penetrateConfigType = GsonUtils.jsonToEntity(it, PenetrateConfigType::class.java)
@@ -102,7 +102,7 @@ class WaitConfigTypeVM : ABaseVM() {
                         saveConfigWifiInfoSuccess()
                     } else {
                         ToastUtils.show(AppEnv.APP, AppEnv.APP.getString(R_2.string.prinodex_config_type_fail))
-                        LiveEventBus.get("key_change_config_type").post(false)
+                        LiveEventBus.get<Boolean>("key_change_config_type").post(false)
                     }
                 }
                 result.onFailure { throwable ->
@@ -110,7 +110,7 @@ class WaitConfigTypeVM : ABaseVM() {
                     when (throwable) {
                         is PenetrateTimeoutException -> {
                             ToastUtils.show(AppEnv.APP, AppEnv.APP.getString(R_2.string.prinodex_config_type_fail))
-                            LiveEventBus.get("key_change_config_type").post(false)
+                            LiveEventBus.get<Boolean>("key_change_config_type").post(false)
                         }
 
                         is PenetrateErrorException -> {
@@ -119,7 +119,7 @@ class WaitConfigTypeVM : ABaseVM() {
                                 "sendConfigDataAndChangeType errorCode=${throwable.errorCode}"
                             )
                             ToastUtils.show(AppEnv.APP, AppEnv.APP.getString(R_2.string.prinodex_config_type_fail))
-                            LiveEventBus.get("key_change_config_type").post(false)
+                            LiveEventBus.get<Boolean>("key_change_config_type").post(false)
                         }
                     }
                 }
@@ -150,14 +150,14 @@ class WaitConfigTypeVM : ABaseVM() {
                             AppEnv.APP,
                             AppEnv.APP.getString(R_2.string.prinodex_config_type_success)
                         )
-                        LiveEventBus.get("key_change_config_type").post(true)
+                        LiveEventBus.get<Boolean>("key_change_config_type").post(true)
                     }
                 }
 
                 override fun onFail(throwable: Throwable) {
                     RaltaraLogUtils.e(TAG, "appLinkType: failed " + throwable.message)
                     ToastUtils.show(AppEnv.APP, AppEnv.APP.getString(R_2.string.prinodex_config_type_fail))
-                    LiveEventBus.get("key_change_config_type").post(false)
+                    LiveEventBus.get<Boolean>("key_change_config_type").post(false)
                 }
             }
         )

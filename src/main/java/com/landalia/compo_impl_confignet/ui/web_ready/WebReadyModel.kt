@@ -207,7 +207,7 @@ class WebReadyModel : ABaseVM() {
         val addPath = configNetData.addPath
         // When the plugin data has no addPath, 101 is used.
         configNetEntity.addPath = addPath ?: 101
-        val support4gWifi = is4GWifiDev(qrCodeScanNetworkMode.supportNetMode)
+        val support4gWifi = qrCodeScanNetworkMode.supportNetMode.is4GWifiDev()
         val isFirstConfig4GNetwork = qrCodeScanNetworkMode.isFirstConfig4G
         RaltaraLogUtils.i(
             "WebReadyModel",

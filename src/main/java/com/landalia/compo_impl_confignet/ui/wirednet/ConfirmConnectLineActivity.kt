@@ -29,7 +29,7 @@ class ConfirmConnectLineActivity : ABaseMVCDBActivity<ActivityConfirmConnectLine
         comeFromSecondAdd = intent.getBooleanExtra(KEY_COME_FROM_SECOND_ADD, false)
         // Closes this screen once binding starts; the observer is tied to this activity's
         // lifecycle, so it stops with it.
-        LiveEventBus.get("key_start_bind").observe(this, {
+        LiveEventBus.get<String>("key_start_bind").observe(this, {
             finish()
         })
     }

@@ -213,7 +213,7 @@ class WiredNetConfigActivity : ABaseMVVMActivity<WiredNetConfigVM>() {
         // without an entity.
         if (configNetEntity == null) return
         // Any "key_start_bind" event closes this screen, since binding has moved on elsewhere.
-        LiveEventBus.get("key_start_bind").observe(this){
+        LiveEventBus.get<String>("key_start_bind").observe(this){
             finish()
         }
         mViewModel.deviceEvent.observe(this) {
