@@ -66,9 +66,9 @@ class ChooseScanWifiDialog(
 
         // 动态配置 ViewModel
         viewModel.setup(
-            initialScanResults = initialScanResults,
+            scanResults = initialScanResults,
             localWifiList = localWifiList,
-            selectWifiSSID = selectWifiSSID
+            currentSelectedSsid = selectWifiSSID
         )
         // Only a non-null empty list shows the empty state; null leaves the list view as inflated.
         if (initialScanResults?.isEmpty() == true) {
@@ -128,11 +128,11 @@ class ChooseScanWifiDialog(
 
     private fun setupViews() {
         wifiAdapter = DialogChooseWifiAdapter(
-            onItemClick = { wifiItem ->
+            onWifiClick = { wifiItem ->
                 onWifiSelected(wifiItem)
                 dismiss()
             },
-            onWifiDelete = { wifiItem ->
+            onDeleteClick = { wifiItem ->
                 onWifiDelete.invoke(wifiItem.result)
             }
         )
@@ -234,13 +234,13 @@ class ChooseScanWifiDialog(
             return this
         }
 
-        fun setOnWifiDeleteListener(listener: (WifiResult) -> Unit): Builder {
-            this.onWifiDelete = listener
+        fun setOnWifiDeleteListener(onDelete: (WifiResult) -> Unit): Builder {
+            this.onWifiDelete = onDelete
             return this
         }
 
-        fun setOnRefreshListener(listener: () -> Unit): Builder {
-            this.onRefresh = listener
+        fun setOnRefreshListener(onRefresh: () -> Unit): Builder {
+            this.onRefresh = onRefresh
             return this
         }
 

@@ -37,7 +37,7 @@ class ChooseWifiViewModel : ViewModel() {
 
         // 2. 只保留出现在扫描结果中的已保存WiFi
         val filteredLocalWifiList = localWifiList?.filter { localWifi ->
-            filteredScanResults.any { scanWifi -> scanWifi.SSID == localWifi.getSSID() }
+            filteredScanResults.any { scanWifi -> scanWifi.SSID == localWifi.SSID }
         } ?: emptyList()
 
         // Sorting happens before the split, so both groups list the strongest level first. The
@@ -46,7 +46,7 @@ class ChooseWifiViewModel : ViewModel() {
 
         // 3. 将WiFi列表分为“我的WiFi”和“其他WiFi”
         val myWifiList = sortedScanResults
-            .filter { wifi -> filteredLocalWifiList.any { it.getSSID() == wifi.SSID } }
+            .filter { wifi -> filteredLocalWifiList.any { it.SSID == wifi.SSID } }
             .map {
                 // Selection is matched by SSID, so duplicate SSIDs in the scan are all marked. A
                 // null selected SSID marks none, because empty SSIDs were filtered out.
@@ -58,7 +58,7 @@ class ChooseWifiViewModel : ViewModel() {
             }
 
         val otherWifiList = sortedScanResults
-            .filter { wifi -> filteredLocalWifiList.none { it.getSSID() == wifi.SSID } }
+            .filter { wifi -> filteredLocalWifiList.none { it.SSID == wifi.SSID } }
             .map {
                 WifiListItem.WifiItem(
                     result = it,

@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Color
 import android.view.Gravity
 import android.view.View
+import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.peldania.lib_widget.dialog.base_dialog.BaseDialog
@@ -18,6 +19,7 @@ class DoubleChooseDialog(context: Context) : BaseDialog(context) {
         fun onSecondClick()
     }
 
+    private val topImage = ImageView(context).apply { visibility = View.GONE }
     private val titleTv = TextView(context)
     private val contentTv = TextView(context)
     private val firstTv = TextView(context)
@@ -42,6 +44,7 @@ class DoubleChooseDialog(context: Context) : BaseDialog(context) {
         }
         firstTv.setOnClickListener { listener?.onFirstClick() }
         secondTv.setOnClickListener { listener?.onSecondClick() }
+        root.addView(topImage, LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT).apply { gravity = Gravity.CENTER_HORIZONTAL })
         root.addView(titleTv)
         root.addView(contentTv)
         root.addView(buttons)
@@ -58,6 +61,14 @@ class DoubleChooseDialog(context: Context) : BaseDialog(context) {
 
     fun showTitle(show: Boolean) {
         titleTv.visibility = if (show) View.VISIBLE else View.GONE
+    }
+
+    fun showTitleImage(show: Boolean) {
+        topImage.visibility = if (show) View.VISIBLE else View.GONE
+    }
+
+    fun setTopImageRes(resId: Int) {
+        topImage.setImageResource(resId)
     }
 
     fun setContentTv(text: CharSequence?) {

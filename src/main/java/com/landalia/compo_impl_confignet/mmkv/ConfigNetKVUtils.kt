@@ -62,7 +62,7 @@ class ConfigNetKVUtils {
     /**
      * 获取配置成功过的 wifi 密码信息
      */
-    fun getConfigWifiInfoSuccess(): List<WifiInfoEntity> {
+    fun getConfigWifiInfoSuccess(): MutableList<WifiInfoEntity> {
         // An empty or missing value, or a null parse result, gives an empty list.
         var wifiInfo: String = mKVService?.getString(KEY_CONFIG_WIFI_INFO_SUCCESS, "") ?: ""
         return if (wifiInfo.isNotEmpty()) {

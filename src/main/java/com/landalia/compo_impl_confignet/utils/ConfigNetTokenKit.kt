@@ -20,7 +20,7 @@ private const val TOKEN_RESULT_DATA = "data"
  * @param resultCallback 回调获取结果
  */
 fun queryConfigNetToken(
-    deviceId: String?,
+    deviceId: String? = null,
     resultCallback: (NetMatchTokenResult?) -> Unit
 ) {
     val account =

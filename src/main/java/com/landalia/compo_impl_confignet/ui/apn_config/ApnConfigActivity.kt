@@ -241,7 +241,7 @@ class ApnConfigActivity :
                     RaltaraLogUtils.e(TAG, "sendApnConfigData writeStart:")
                 }
 
-                override fun writeSuccess(cmd: Int, data: MutableList<ByteArray>) {
+                override fun writeSuccess(cmd: Int, data: List<ByteArray>) {
                     RaltaraLogUtils.e(TAG, "sendApnConfigData writeSuccess:")
                 }
 

@@ -125,7 +125,7 @@ class AutoConnectDevWifiActivity :
             return
         }
         val pluginApi = GwCompoMediator.getInstance().getCompoApi(IPluginApi::class.java)
-        val defAp = if (pluginApi?.isPrinodexApp() == true) {
+        val defAp = if (pluginApi?.isPrinodexApp == true) {
             // Prinodex-app AP name: IoT devices get an extra "0" after the prefix, e.g. deviceId
             // "12345" gives "GW_AP_012345", other devices "GW_AP_12345".
             if (IoTDeviceUtils.isIoTDevice(deviceId)) "GW_AP_0$deviceId" else "GW_AP_$deviceId"

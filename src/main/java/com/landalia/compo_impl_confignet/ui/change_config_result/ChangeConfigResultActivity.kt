@@ -475,7 +475,7 @@ class ChangeConfigResultActivity :
             override fun writeStart(cmd: Int, firstData: ByteArray) {
             }
 
-            override fun writeSuccess(cmd: Int, data: MutableList<ByteArray>) {
+            override fun writeSuccess(cmd: Int, data: List<ByteArray>) {
                 RaltaraLogUtils.i(TAG, "sendBleData writeSuccess cmd:$cmd, linkType:$linkType")
                 if (linkType == DevLinkType.FOUR_G) {
                     isTasking = false

@@ -748,8 +748,7 @@ class ConfigWifiActivity : ABaseMVVMActivity<ConfigWifiVM>(), OnPassthroughMsgLi
     private fun requestPermission() {
         var isRequesting = false
         val permissions = locationPermission()
-        val hasPermission = checkPermissions(
-            this,
+        val hasPermission = this.checkPermissions(
             *permissions
         )
         val isLocationEnable = this.isLocationEnable
@@ -938,7 +937,7 @@ class ConfigWifiActivity : ABaseMVVMActivity<ConfigWifiVM>(), OnPassthroughMsgLi
             })
             .setOnWifiDeleteListener(onDelete = {
                 val removeEntry =
-                    wifiInfoEntityList.firstOrNull { entry -> entry.ssid == it.SSID }
+                    wifiInfoEntityList.firstOrNull { entry -> entry.SSID == it.SSID }
                 removeEntry?.let {
                     wifiInfoEntityList.remove(it)
                 }
@@ -1271,7 +1270,7 @@ class ConfigWifiActivity : ABaseMVVMActivity<ConfigWifiVM>(), OnPassthroughMsgLi
      * onParseParams replaces the whole entity from the new intent. Only SSID and password from the
      * previous entity are carried over, and only when the new ones are empty.
      */
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         RaltaraLogUtils.i(TAG, "onNewIntent")
         // 保存返回时的 wifi 信息

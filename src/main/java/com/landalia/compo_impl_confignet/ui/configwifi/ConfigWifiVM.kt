@@ -172,7 +172,7 @@ class ConfigWifiVM : ABaseVM() {
         val backstageApi = GwCompoMediator.getInstance().getCompoApi(IBackstageTaskApi::class.java)
         backstageApi?.createOrShowErrorIssueWindow(
             activity = activity,
-            type = HelpIssueType.ISSUE_CONFIG_NET,
+            issueType = HelpIssueType.ISSUE_CONFIG_NET,
             deviceId = deviceId
         )
     }
@@ -188,15 +188,15 @@ class ConfigWifiVM : ABaseVM() {
         // onWifiModuleStatusReceived go only to the newest request.
         wifiModuleStatusManager?.cancel()
         PenetrateDualChannelManager<DeviceWifiListWithBand>(
-            coroutineScope = viewModelScope,
-            firstTimeout = 30 * 1000L,
-            resendInterval = 30 * 1000L
+            scope = viewModelScope,
+            penetrateTimeoutMs = 30 * 1000L,
+            passthroughTimeoutMs = 30 * 1000L
         ).also {
             // The manager is kept in a field because the reply arrives separately through
             // onWifiModuleStatusReceived, not through the send callback.
             wifiModuleStatusManager = it
         }.start(
-            sendMessage = { penetrateListener ->
+            onSend = { penetrateListener ->
                 GwCompoMediator.getInstance()
                     .getCompoApi(IDevIotPenetrateApi::class.java)
                     ?.getDevWifiList(deviceId, penetrateListener)
@@ -249,7 +249,7 @@ class ConfigWifiVM : ABaseVM() {
         RaltaraLogUtils.d(TAG, "onGalleryResult")
         try {
             MainScope().launch(Dispatchers.IO) {
-                val map = QRCodeUtil.decode(AppEnv.APP, uri)
+                val map = QRCodeUtil.decode(AppEnv.APP, uri) ?: emptyMap()
                 var wifiInfo: WifiQrCodeAnalysisUtils.QRCodeWifiInfo? = null
                 for ((key) in map) {
                     val result = key.trim()
@@ -284,7 +284,7 @@ class ConfigWifiVM : ABaseVM() {
                 RaltaraLogUtils.e(TAG, "sendBleConfigMsg writeStart:")
             }
 
-            override fun writeSuccess(cmd: Int, data: MutableList<ByteArray>) {
+            override fun writeSuccess(cmd: Int, data: List<ByteArray>) {
                 RaltaraLogUtils.e(TAG, "sendBleConfigMsg writeSuccess:")
             }
         })
@@ -427,7 +427,7 @@ class ConfigWifiVM : ABaseVM() {
                 RaltaraLogUtils.e(TAG, "getWifiList writeStart")
             }
 
-            override fun writeSuccess(cmd: Int, data: MutableList<ByteArray>) {
+            override fun writeSuccess(cmd: Int, data: List<ByteArray>) {
                 RaltaraLogUtils.e(TAG, "getWifiList writeSuccess")
                 sendSuccess(true)
             }

@@ -102,7 +102,7 @@ class Confirm4GActivity : ABaseMVCDBActivity<ActivityConfirm4gBinding>(){
                             // With no plugin API or in the Prinodex app, the flow goes to
                             // DeviceReadyActivity; otherwise it goes to WebReadyActivity.
                             val api = GwCompoMediator.g().getCompoApi(IPluginApi::class.java)
-                            if (api == null || api.isPrinodexApp()){
+                            if (api == null || api.isPrinodexApp){
                                 DeviceReadyActivity.startActivity(this@Confirm4GActivity, it)
                             }else{
                                 WebReadyActivity.startActivity(this@Confirm4GActivity, it)

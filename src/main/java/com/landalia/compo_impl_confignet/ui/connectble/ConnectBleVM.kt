@@ -341,7 +341,7 @@ class ConnectBleVM : ConfigBaseVM() {
                 override fun writeStart(cmd: Int, firstData: ByteArray) {
                 }
 
-                override fun writeSuccess(cmd: Int, data: MutableList<ByteArray>) {
+                override fun writeSuccess(cmd: Int, data: List<ByteArray>) {
                     RaltaraLogUtils.i(
                         TAG,
                         "sendBleData writeSuccess cmd:$cmd, data:${data.joinToString()}"
@@ -423,7 +423,7 @@ class ConnectBleVM : ConfigBaseVM() {
                         override fun writeStart(cmd: Int, firstData: ByteArray) {
                         }
 
-                        override fun writeSuccess(cmd: Int, data: MutableList<ByteArray>) {
+                        override fun writeSuccess(cmd: Int, data: List<ByteArray>) {
                             connectStateLD.postValue(SEND_TAN_KEY_SUCCESS)
                         }
 
@@ -449,7 +449,7 @@ class ConnectBleVM : ConfigBaseVM() {
                     override fun writeStart(cmd: Int, firstData: ByteArray) {
                     }
 
-                    override fun writeSuccess(cmd: Int, data: MutableList<ByteArray>) {
+                    override fun writeSuccess(cmd: Int, data: List<ByteArray>) {
                         connectStateLD.postValue(SEND_TAN_KEY_SUCCESS)
                     }
 

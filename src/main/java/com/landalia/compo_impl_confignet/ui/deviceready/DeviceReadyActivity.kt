@@ -692,7 +692,7 @@ class DeviceReadyActivity : ABaseMVVMDBActivity<ActivityDeviceReadyBinding, Devi
         mediaPlayer = null
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         RaltaraLogUtils.i(TAG, "onNewIntent")
         intent?.let { onParseParams(it) }

@@ -96,7 +96,7 @@ import com.landalia.t_saas.kits.GuestBindAndUnbindUtils
 import com.landalia.t_saas.kits.IoTDeviceUtils
 import com.fenrano.bleconfig.BleConfigManager
 import com.fenrano.libzxing.utils.BeepManager
-import com.luck.picture.lib.basic.g
+import com.luck.picture.lib.basic.PictureSelector as g
 import com.luck.picture.lib.entity.LocalMedia
 import com.prinodex.cmp.api_compose.net_config.PermissinItemBean
 import com.prinodex.cmp.api_compose.net_config.ScanBleEntity
@@ -117,14 +117,14 @@ import kotlinx.coroutines.channels.trySendBlocking
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-import p6.d
-import p6.e
-import p6.n
-import p6.o
+import com.luck.picture.lib.interfaces.OnPermissionsInterceptListener as e
+import com.luck.picture.lib.interfaces.OnRequestPermissionListener as n
+import com.luck.picture.lib.interfaces.OnResultCallbackListener as o
+import com.luck.picture.lib.config.SelectMimeType
 
 import unnamed.PhotoPermissionDialog
 
-import y6.l
+import com.luck.picture.lib.utils.SandboxTransformUtils
 
 class ScanQRCodeActivity : ABaseMVVMActivity<ScanQRCodeVM>() {
 
@@ -508,7 +508,7 @@ class ScanQRCodeActivity : ABaseMVVMActivity<ScanQRCodeVM>() {
         // The channel has capacity 1, so the single trySendBlocking below never waits for a
         // receiver. receive() then returns at once with whether the bitmap held any code.
         val channel = Channel<Boolean>(1)
-        val decodeList = QRCodeUtil.decode(AppEnv.APP, bitmap)
+        val decodeList = QRCodeUtil.decode(AppEnv.APP, bitmap) ?: emptyMap()
         RaltaraLogUtils.i(TAG, "decodeBitmap decodeList:$decodeList")
         if (decodeList.isNotEmpty()) {
             // A non-empty decode list is sent through the same verification path as a camera scan.
@@ -1024,7 +1024,7 @@ class ScanQRCodeActivity : ABaseMVVMActivity<ScanQRCodeVM>() {
                 }
                 else -> {
                     val pluginApi = GwCompoMediator.getInstance().getCompoApi(IPluginApi::class.java)
-                    if (pluginApi != null && !pluginApi.isPrinodexApp()) {
+                    if (pluginApi != null && !pluginApi.isPrinodexApp) {
                         WebReadyActivity.startActivity(
                             this@ScanQRCodeActivity,
                             configNetEntity
@@ -1052,11 +1052,11 @@ class ScanQRCodeActivity : ABaseMVVMActivity<ScanQRCodeVM>() {
         // 生成“主人”和“访客”密码
         val masterPwd = RandomPwdUtils.randomPwd(0)
         val visitorPwd = RandomPwdUtils.randomPwd(1)
-        // isPrinodexApp() != false is true when the app is Prinodex or the plugin API is absent. In
+        // isPrinodexApp != false is true when the app is Prinodex or the plugin API is absent. In
         // that case both passwords must be non-null, or an error dialog is shown and null is
         // returned. Callers then skip navigation.
         if (GwCompoMediator.getInstance().getCompoApi(IPluginApi::class.java)
-                ?.isPrinodexApp() != false && (null == masterPwd || null == visitorPwd)
+                ?.isPrinodexApp != false && (null == masterPwd || null == visitorPwd)
         ) { //非Yoosee应用允许随机密码为空
             RaltaraLogUtils.e(
                 TAG,
@@ -1189,7 +1189,7 @@ class ScanQRCodeActivity : ABaseMVVMActivity<ScanQRCodeVM>() {
             if (which == 0) {
                 // 取消
                 dialog.dismiss()
-                listener?.a(arrayOf(Manifest.permission.CAMERA), false)
+                listener?.onCall(arrayOf(Manifest.permission.CAMERA), false)
             } else if (which == 1) {
                 // 去申请相机权限
                 dialog.dismiss()
@@ -1198,7 +1198,7 @@ class ScanQRCodeActivity : ABaseMVVMActivity<ScanQRCodeVM>() {
                     if (accept) {
                         acceptCameraPermission()
                     }
-                    listener?.a(arrayOf(Manifest.permission.CAMERA), accept)
+                    listener?.onCall(arrayOf(Manifest.permission.CAMERA), accept)
                 }, Manifest.permission.CAMERA)
             }
         }
@@ -1251,13 +1251,13 @@ class ScanQRCodeActivity : ABaseMVVMActivity<ScanQRCodeVM>() {
      * 从相册中选择照片
      */
     private fun openPhotoPicker() {
-        g.a(this)
-            .d(k6.e.c())
-            .e(getString(R.string.AA2406))
-            .n(
+        g.create(this)
+            .openGallery(SelectMimeType.ofImage())
+            .setDefaultAlbumName(getString(R.string.AA2406))
+            .setSelectorUIStyle(
                 initPictureSelectorStyle()
             )
-            .j(object : e {
+            .setPermissionsInterceptListener(object : e {
                 override fun hasPermissions(
                     fragment: Fragment,
                     permissionArray: Array<String>
@@ -1299,7 +1299,7 @@ class ScanQRCodeActivity : ABaseMVVMActivity<ScanQRCodeVM>() {
                                 this@ScanQRCodeActivity, Manifest.permission.CAMERA
                             )
                         ) {
-                            call?.a(arrayOf(Manifest.permission.CAMERA), true)
+                            call?.onCall(arrayOf(Manifest.permission.CAMERA), true)
                             return
                         }
                         showCameraPermissionDialog(fragment, call)
@@ -1315,16 +1315,16 @@ class ScanQRCodeActivity : ABaseMVVMActivity<ScanQRCodeVM>() {
                     }
                 }
             })
-            .g(-1)
-            .h(MAX_SELECT_PHOTO_NUM)
-            .f(GlideEngine.createGlideEngine())
-            .b(false)
-            .m(mViewModel.mPhotoList)
-            .k { context, path, mineType, call ->
-                val url = l.a(context, path, mineType)
-                call?.a(path, url)
+            .setRequestedOrientation(-1)
+            .setMaxSelectNum(MAX_SELECT_PHOTO_NUM)
+            .setImageEngine(GlideEngine.createGlideEngine())
+            .isDisplayCamera(false)
+            .setSelectedData(mViewModel.mPhotoList)
+            .setSandboxFileEngine { context, path, mineType, call ->
+                val url = SandboxTransformUtils.copyPathToSandbox(context, path, mineType)
+                call?.onCallback(path, url)
             }
-            .a(object : o {
+            .forResult(object : o<LocalMedia> {
                 // The selection replaces mPhotoList. The compressed file is preferred, and the
                 // original is used only when the compressed file is missing. Both must exist on
                 // disk.
@@ -1335,7 +1335,7 @@ class ScanQRCodeActivity : ABaseMVVMActivity<ScanQRCodeVM>() {
                         val media = result[0]
                         var uri: Uri? = null
 
-                        val compressPath = media.v()
+                        val compressPath = media.compressPath
                         if (compressPath != null) {
                             val r = File(compressPath)
                             val file = if (r.exists()) r else null
@@ -1343,7 +1343,7 @@ class ScanQRCodeActivity : ABaseMVVMActivity<ScanQRCodeVM>() {
                                 uri = Uri.fromFile(file)
                             }
                         }
-                        val originPath = media.w()
+                        val originPath = media.realPath
                         if (originPath != null) {
                             val r = File(originPath)
                             val file = if (r.exists()) r else null
@@ -1490,7 +1490,7 @@ class ScanQRCodeActivity : ABaseMVVMActivity<ScanQRCodeVM>() {
                                 this@ScanQRCodeActivity.runOnUiThread {
                                     photoPermissionDialog?.dismiss()
                                 }
-                                listener?.a(permissions, true)
+                                listener?.onCall(permissions, true)
                             }
                         }
                         Lifecycle.Event.ON_DESTROY -> {
@@ -1515,13 +1515,13 @@ class ScanQRCodeActivity : ABaseMVVMActivity<ScanQRCodeVM>() {
         // reported as true.
         if (type == PermissionUtils.PermissionResultType.ACCEPT) {
             photoPermissionDialog?.dismiss()
-            listener?.a(ss, true)
+            listener?.onCall(ss, true)
         } else {
             val hasPermission = PermissionUtils.checkGalleryPermission(this)
             if (hasPermission) {
                 photoPermissionDialog?.dismiss()
             }
-            listener?.a(ss, hasPermission)
+            listener?.onCall(ss, hasPermission)
         }
     }
 

@@ -10,7 +10,7 @@ internal class BleConfigSuccessCallback: OnWriteDataCallback {
 
     }
 
-    override fun writeSuccess(cmd: Int, data: MutableList<ByteArray>) {
+    override fun writeSuccess(cmd: Int, data: List<ByteArray>) {
 
     }
 
