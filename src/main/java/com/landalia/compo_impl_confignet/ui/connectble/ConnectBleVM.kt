@@ -325,9 +325,8 @@ class ConnectBleVM : ConfigBaseVM() {
 
     }
 
-    override fun getPageName(): GwPageName {
-        return GwPageName.ConnectBlePage
-    }
+    override val pageName: GwPageName
+        get() = GwPageName.ConnectBlePage
 
     fun reportConnectMethod(activity: AppCompatActivity, devLinkType: DevLinkType) {
         val networkType = NetworkUtils.getNetworkType(activity)
