@@ -8,17 +8,17 @@ import androidx.annotation.NonNull;
 import com.bumptech.glide.Glide;
 import com.luck.picture.lib.R;
 
-import transform.RoundCornerTransform;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
-import imageengine.ImageLoaderEngine;
+import com.luck.picture.lib.engine.ImageEngine;
 
-import uitools.ContextChecker;
-import uitools.DisplayUnits;
+import com.luck.picture.lib.utils.ActivityCompatHelper;
+import com.luck.picture.lib.utils.DensityUtil;
 
 /**
  * 图片加载引擎
  */
-public class GlideEngine implements ImageLoaderEngine {
+public class GlideEngine implements ImageEngine {
     private static final String TAG = "GlideEngine";
 
     private GlideEngine() {
@@ -51,7 +51,7 @@ public class GlideEngine implements ImageLoaderEngine {
     public void loadImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
         // Skips loading when ContextChecker rejects the context, since Glide.with throws for a
         // destroyed Activity.
-        if (!ContextChecker.isValid(context)) {
+        if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
         Glide.with(context)
@@ -68,7 +68,7 @@ public class GlideEngine implements ImageLoaderEngine {
      */
     @Override
     public void loadAlbumCover(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
-        if (!ContextChecker.isValid(context)) {
+        if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
         Glide.with(context)
@@ -76,7 +76,7 @@ public class GlideEngine implements ImageLoaderEngine {
                 .load(url)
                 .override(180, 180)
                 .sizeMultiplier(0.5f)
-                .transform(new RoundCornerTransform(DisplayUnits.dpToPx
+                .transform(new RoundedCorners(DensityUtil.dip2px
                         (context, 8.0F)))
                 .placeholder(R.drawable.ps_image_placeholder)
                 .into(imageView);
@@ -92,7 +92,7 @@ public class GlideEngine implements ImageLoaderEngine {
      */
     @Override
     public void loadGridImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
-        if (!ContextChecker.isValid(context)) {
+        if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
         Glide.with(context)
@@ -141,7 +141,7 @@ public class GlideEngine implements ImageLoaderEngine {
      */
     @Override
     public void loadImage(Context context, ImageView imageView, String url, int targetWidth, int targetHeight) {
-        if (!ContextChecker.isValid(context)) {
+        if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
         // Negative sizes become Integer.MIN_VALUE, which equals Glide's Target.SIZE_ORIGINAL, so

@@ -398,7 +398,7 @@ class ScanQRCodeActivity : ABaseMVVMActivity<ScanQRCodeVM>() {
             AppEnv.APP,
             DensityUtil.getScreenHeight2(
                 AppEnv.APP
-            )
+            ).toFloat()
         )
         val itemWidth = DensityUtil.dip2px(AppEnv.APP, screenHeight - EXCEPT_SCAN_LINE_HEIGHT)
         val imageHeight = DensityUtil.dip2px(AppEnv.APP, SCAN_LINE_HEIGHT.toFloat())

@@ -155,10 +155,10 @@ class ScanQRCodeVM : ABaseVM() {
         val devId = scanResult.scanRecord?.deviceName?.replace("GW_BLE_", "") ?: ""
         return ScanBleEntity(
             scanResult = scanResult,
-            isChecked = true,
-            showName = if (!TextUtils.isEmpty(devId)) AppEnv.APP.getString(R_2.string.device_id) + ":" + devId else "",
+            needDivider = true,
+            deviceName = if (!TextUtils.isEmpty(devId)) AppEnv.APP.getString(R_2.string.device_id) + ":" + devId else "",
             deviceId = devId,
-            supportWifi4GStatus = supportWifi4GStatus
+            wifi4GDev = supportWifi4GStatus
         )
     }
 
@@ -262,7 +262,7 @@ class ScanQRCodeVM : ABaseVM() {
         // The whole filtered list is handed over in one call; it may be empty.
         val foundDevList = ArrayList<DeviceInfo>()
         DevNetConfigMgr.searchLanDevs(object : IIoTCallback<Array<DeviceInfo>> {
-            override fun onSuccess(data: Array<DeviceInfo>?) {
+            override fun onSuccess(data: Array<DeviceInfo>) {
                 // The listener is called only when data is non-null, so a null result gives the
                 // caller no callback at all.
                 if (data != null) {

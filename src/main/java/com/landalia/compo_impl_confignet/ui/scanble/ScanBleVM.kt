@@ -134,7 +134,7 @@ class ScanBleVM : ConfigBaseVM() {
             if (isPrinoDexApp) AppEnv.APP.getString(R_2.string.device_id) + ":$name" else name
         } else ""
 
-        return ScanBleEntity(result,null, false, str, deviceId = name, supportWifi4GStatus = supportWifi4GStatus)
+        return ScanBleEntity(result,null, false, str, deviceId = name, wifi4GDev = supportWifi4GStatus)
     }
 
     fun hideErrorIssueIfContains(){

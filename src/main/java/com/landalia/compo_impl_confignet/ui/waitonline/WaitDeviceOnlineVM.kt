@@ -130,7 +130,7 @@ class WaitDeviceOnlineVM : ABaseVM() {
         // Both reply paths cancel the timer before posting, so a reply within 5s stops the timer's
         // post.
         DevNetConfigMgr.subscribeDevice(result.devToken, contactId, object : IIoTCallback<Int> {
-            override fun onError(error: ErrorInfo) {
+            override fun onError(error: ErrorInfo?) {
                 RaltaraLogUtils.i(TAG, "subscribeDevice onError:error:$error")
                 timer.cancel()
                 bindDeviceEvent.postValue(result)

@@ -28,7 +28,7 @@ class WiredNetConfigVM : ABaseVM() {
         localDevices.clear()
         DevNetConfigMgr.searchLanDevs(object :
             IIoTCallback<Array<DeviceInfo>> {
-            override fun onSuccess(data: Array<DeviceInfo>?) {
+            override fun onSuccess(data: Array<DeviceInfo>) {
                 data?.forEach {
                     RaltaraLogUtils.i(TAG, "receive local dev:$it")
                     val localDevice = LocalDevice()

@@ -206,7 +206,7 @@ class ManualApConfigFragment : ABaseMVVMFragment<ManualApConfigVM>(), WeakHandle
         // address.
         if (deviceInfos.size == 1) {
             deviceInfo = deviceInfos[0]
-            val deviceIp = PrivacyPolicyUrls.intToAddress(deviceInfo.ip).hostAddress
+            val deviceIp = ApUtils.intToInetAddress(deviceInfo.ip).hostAddress
             RaltaraLogUtils.i(TAG, "only one device:$deviceInfo" + "deviceIp:$deviceIp")
 
             // In the Prinodex app only devices with bit 32 of the device ID set are accepted
@@ -223,7 +223,7 @@ class ManualApConfigFragment : ABaseMVVMFragment<ManualApConfigVM>(), WeakHandle
             }
         } else {
             for (deviceInfo in deviceInfos) {
-                val deviceIp = PrivacyPolicyUrls.intToAddress(deviceInfo.ip).hostAddress
+                val deviceIp = ApUtils.intToInetAddress(deviceInfo.ip).hostAddress
                 RaltaraLogUtils.i(TAG, "deviceInfos:$deviceInfo" + "deviceIp:$deviceIp")
 
                 // Returns the first qualifying device in array order, so later matches are
@@ -363,7 +363,7 @@ class ManualApConfigFragment : ABaseMVVMFragment<ManualApConfigVM>(), WeakHandle
 
     private fun isApIp(deviceIp: Int): Boolean {
 
-        val address = PrivacyPolicyUrls.intToAddress(deviceIp).hostAddress
+        val address = ApUtils.intToInetAddress(deviceIp).hostAddress
         return address != null && address.startsWith("10") && address.endsWith("1")
     }
 

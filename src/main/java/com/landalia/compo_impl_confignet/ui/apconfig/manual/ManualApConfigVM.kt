@@ -74,7 +74,7 @@ class ManualApConfigVM : ABaseVM() {
                 super.onStart()
             }
 
-            override fun onSuccess(data: Array<DeviceInfo>?) {
+            override fun onSuccess(data: Array<DeviceInfo>) {
                 RaltaraLogUtils.i(
                     TAG,
                     "searchTDevice onSuccess data is null:" + (data == null) + ", deviceSize:" + data?.size + ", deviceInfo:" + data?.joinToString(

@@ -30,10 +30,10 @@ class ScanBleDeviceDialog(
         val api = GwCompoMediator.g().getCompoApi(IComposeApi::class.java)
         val view = api?.bleScanDevicesDialog(
             context = binding.root.context,
-            onPositiveClick = { dismiss() },
+            onIgnore = { dismiss() },
             onItemClick = onItemClick,
             devices = devices,
-            defaultIconRes = Res_sharedR.drawable.icon_device_head,
+            deviceIcon = Res_sharedR.drawable.icon_device_head,
         )
         view?.let {
             binding.flRoot.addView(it)
