@@ -143,7 +143,7 @@ class ChooseLinkTypeActivity : ABaseMVCDBActivity<ActivityChooseLinkTypeBinding>
         // available. Otherwise the layout's default image stays.
         configNetEntity?.configNetData?.productModule?.let { module ->
             GwCompoMediator.getInstance().getCompoApi(IPluginApi::class.java)
-                ?.getProImgWithConfigNet(proModule = module)
+                ?.getProImgWithConfigNet(productModel = module)
                 ?.let { img ->
                     mViewBinding.layoutConfigBy4g.ivConfigTypeDevice.load(img)
                     mViewBinding.layoutConfigByWifi.ivConfigTypeDevice.load(img)
@@ -274,14 +274,14 @@ class ChooseLinkTypeActivity : ABaseMVCDBActivity<ActivityChooseLinkTypeBinding>
                             ?.wifi4GDevStart4GDetectActivity(
                                 deviceId = entity.mDeviceId,
                                 configNetEntity = entity,
-                                isDestroyLast = true
+                                isBleConfig = true
                             )
                     }
                 }
 
                 else -> {
                     ConfigWifiActivity.startActivity(
-                        activity = this,
+                        context = this,
                         configNetEntity = entity,
                     )
                 }

@@ -345,8 +345,7 @@ class ConnectBleActivity: ABaseMVVMDBActivity<ActivityConnectBleBinding, Connect
             }
         }else {
             requestBlePermissions(
-                activity = this,
-                dialogCallback = { blePermissionState ->
+                requestListener = { blePermissionState ->
                     when(blePermissionState) {
                         BlePermissionState.BLE_PERMISSION_SUCCESS_LOCATION -> {
                             dismissPermissionDialog()
@@ -412,11 +411,11 @@ class ConnectBleActivity: ABaseMVVMDBActivity<ActivityConnectBleBinding, Connect
                 // Read before the request is made, so REFUSE_FOREVER opens BLE settings only when
                 // the system dialog had not been shown before. Resetting it afterwards lets a
                 // later REFUSE_FOREVER in the same callback open settings too.
-                var permissionDialogHasShown = checkIfPermissionDialogShown(this@ConnectBleActivity, part[0])
+                var permissionDialogHasShown = this@ConnectBleActivity.checkIfPermissionDialogShown(part[0])
                 // checkBleEnable() runs before the permission result arrives. It may already start
                 // scanning, or open BLE settings.
                 checkBleEnable()
-                requestPermissionResult({ _, type ->
+                this@ConnectBleActivity.requestPermissionResult({ _, type ->
                     when(type) {
                         PermissionUtils.PermissionResultType.ACCEPT -> {
                             if (BleConfigManager.bleEnable()) {

@@ -124,7 +124,7 @@ class ConnectBleVM : ConfigBaseVM() {
         (GwCompoMediator.getInstance().getCompoApi(AccountMgrApi::class.java)
             ?.accountMgr ?: AccountMgrInstance.YOSEE.get())
             .getHttpService().getBleConfigTankey(
-                strToLong(configNetEntity.mDeviceId),
+                configNetEntity.mDeviceId.strToLong(),
                 object : SubscriberListener {
                     override fun onStart() {
 

@@ -475,7 +475,7 @@ class ModifyDeviceNameActivity : ABaseMVVMActivity<ModifyDeviceNameVM>() {
             // Codes are compared as strings. Only "0" stays on this page, filling the device id
             // and permission (permission becomes 0 if absent). The listed codes show dialogs that
             // finish the page on any button, and any other code shows a toast and finishes.
-            mViewModel.queryGShareDevice(configNetEntity!!.gDevShareData.inviteCode) { code, data ->
+            mViewModel.queryGShareDevice(configNetEntity!!.gDevShareData.InviteCode) { code, data ->
                 dismissLoadDialog()
                 when (code) {
                     "0" -> {
@@ -828,7 +828,7 @@ class ModifyDeviceNameActivity : ABaseMVVMActivity<ModifyDeviceNameVM>() {
                 // stop this method, so listeners are still notified.
                 GwCompoMediator.g().getCompoApi(
                     ConfigDeviceApi::class.java
-                )?.onDevNameChangeListener?.forEach {
+                )?.getOnDevNameChangeListener()?.forEach {
                     it.onDevNameChange(mDeviceId, deviceName, user2)
                 }
             } else {

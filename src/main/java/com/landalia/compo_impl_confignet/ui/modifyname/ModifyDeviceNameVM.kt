@@ -145,7 +145,7 @@ class ModifyDeviceNameVM : ABaseVM() {
      * An empty or unparseable stored value yields an empty list, never null.
      */
     fun getLocalAddName(): LocalDeviceNameList {
-        val userId = GwCompoMediator.instance.getCompoApi(AccountSPApi::class.java)?.userId ?: ""
+        val userId = GwCompoMediator.getInstance().getCompoApi(AccountSPApi::class.java)?.userId ?: ""
         val localAddDeviceName =
             ConfigNetKVUtils.instance.getLocalAddDeviceName(userId)
         if (!TextUtils.isEmpty(localAddDeviceName)) {
@@ -160,7 +160,7 @@ class ModifyDeviceNameVM : ABaseVM() {
      * DevGiveInfo.
      */
     fun getDevGiveInfo(deviceId: String, devLinkType: DevLinkType, response: (DevGiveInfo?) -> Unit) {
-        GwCompoMediator.instance.getCompoApi(AccountMgrApi::class.java)?.accountMgr?.httpService?.getConfigDevGiveInfo(
+        GwCompoMediator.getInstance().getCompoApi(AccountMgrApi::class.java)?.accountMgr?.httpService?.getConfigDevGiveInfo(
             deviceId,
             devLinkType.type,
             object : SubscriberListener {
@@ -183,7 +183,7 @@ class ModifyDeviceNameVM : ABaseVM() {
     fun modifyGDeviceName(
         deviceId: String,
         deviceName: String,
-        permission: Long,
+        permission: Int,
         callback: (errorCode: String) -> Unit
     ) {
         val deviceSync = DeviceSync().apply {
@@ -193,7 +193,7 @@ class ModifyDeviceNameVM : ABaseVM() {
             this.modifyTime = (System.currentTimeMillis() / 1000).toString()
 
             raltaraDevice = RaltaraDevice().apply {
-                // Permission is sent as a decimal string, e.g. 5L becomes "5".
+                // Permission is sent as a decimal string, e.g. 5 becomes "5".
                 this.permission = permission.toString()
             }
         }
@@ -227,7 +227,7 @@ class ModifyDeviceNameVM : ABaseVM() {
     ) {
         // Falls back to the YOSEE account manager when the account component is not registered, so
         // the request is always made.
-        val accountMgr = GwCompoMediator.instance.getCompoApi(AccountMgrApi::class.java)?.accountMgr
+        val accountMgr = GwCompoMediator.getInstance().getCompoApi(AccountMgrApi::class.java)?.accountMgr
             ?: AccountMgrInstance.YOSEE.get()
 
         // A picked suggestion's value is sent alongside the typed name. Without a pick, both
@@ -255,11 +255,11 @@ class ModifyDeviceNameVM : ABaseVM() {
     }
 
     fun queryCard(deviceId: String, callback: (card: CardInfo?) -> Unit) {
-        val accountMgr = GwCompoMediator.instance.getCompoApi(AccountMgrApi::class.java)?.accountMgr
+        val accountMgr = GwCompoMediator.getInstance().getCompoApi(AccountMgrApi::class.java)?.accountMgr
             ?: AccountMgrInstance.YOSEE.get()
 
         // The string id is converted with strToLong because the call takes a numeric id.
-        accountMgr.httpService.getFourCardType(strToLong(deviceId), object : SubscriberListener {
+        accountMgr.httpService.getFourCardType(deviceId.strToLong(), object : SubscriberListener {
             override fun onStart() {
 
             }
