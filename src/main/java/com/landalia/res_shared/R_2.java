@@ -936,6 +936,7 @@ public final class R_2 {
         public static int sim_card_error = R.string.sim_card_error;
         public static int talk_later = R.string.talk_later;
         public static int traffic_experience_card = R.string.traffic_experience_card;
+        public static int device_id = R.string.device_id;
     }
 
     /**

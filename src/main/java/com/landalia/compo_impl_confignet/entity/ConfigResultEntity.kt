@@ -6,6 +6,6 @@ package com.landalia.compo_impl_confignet.entity
 data class ConfigResultEntity(
     val devId: String,
     val token: String,
-    val list: MutableList<Page>,
+    val list: List<Page>,
     var success: Int
 )

@@ -144,8 +144,8 @@ class ConfigNetReportRepository private constructor() {
         val entity = ConfigResultEntity(
             devId = devId,
             token = token,
-            pages = allPages,
-            finalSuccess = finalSuccess
+            list = allPages,
+            success = finalSuccess
         )
         // Serialize before clearCache, because allPages may be pageList itself.
         val json = GsonKit.entityToJsonStr(entity)
@@ -167,7 +167,7 @@ class ConfigNetReportRepository private constructor() {
     /**
      * 发送埋点事件
      */
-    fun sendEvent(event: String, properties: Map<String, Any>) {
+    fun sendEvent(event: String, properties: Map<String, Any?>) {
     }
 
     private fun clearCache() {

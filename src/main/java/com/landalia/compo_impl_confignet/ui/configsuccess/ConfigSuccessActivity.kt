@@ -40,7 +40,7 @@ class ConfigSuccessActivity : ABaseActivity() {
         }
         // The product image is resolved lazily. A null product model becomes "", and icon_camera
         // is the fallback image.
-        addSuccessDialog?.setImgModifier { imgView ->
+        addSuccessDialog?.imgModifier = { imgView ->
             val pluginApi = GwCompoMediator.g().getCompoApi(IPluginApi::class.java)
 
             pluginApi?.let {

@@ -315,7 +315,7 @@ class DeviceReadyActivity : ABaseMVVMDBActivity<ActivityDeviceReadyBinding, Devi
                     AppEnv.APP,
                     videoWebUrl!!, null, null, null, null, null,
                     null,
-                    null, false, null, videoParam
+                    null, false, "", videoParam
                 )
         }
     }
@@ -394,7 +394,7 @@ class DeviceReadyActivity : ABaseMVVMDBActivity<ActivityDeviceReadyBinding, Devi
         RaltaraLogUtils.i(TAG, "save chargeType:$chargeType")
         mViewBinding.devReadyTypeTitle.setDevReadyType(chargeType)
         showFirstStep(chargeType)
-        mViewBinding.devReadyTypeTitle.setOnDevReadyTypeChangeListener { _type ->
+        mViewBinding.devReadyTypeTitle.onDevReadyTypeChangeListener = { _type ->
             showFirstStep(_type.type)
             ConfigNetKVUtils.instance
                 .saveDevReadyChargeType(configNetEntity?.deviceType ?: 0, _type.type)

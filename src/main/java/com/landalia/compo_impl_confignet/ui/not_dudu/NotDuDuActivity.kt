@@ -164,7 +164,7 @@ class NotDuDuActivity : ABaseMVCDBActivity<ActivityNotDuduBinding>() {
                 }
             }
             mViewBinding.devCustom.setConnectImageUrl(agentConfig!!.picUrl, defaultImg)
-            mViewBinding.devCustom.bottomType = BottomType.DU_DU
+            mViewBinding.devCustom.setBottomType(BottomType.DU_DU)
             mViewBinding.devCustom.setDuDuVisible(true)
             mViewBinding.devCustom.showLightNotFlick(false)
             mViewBinding.ivQuestion.visibility = View.GONE

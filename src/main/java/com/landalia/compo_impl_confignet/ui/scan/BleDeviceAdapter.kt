@@ -64,7 +64,7 @@ class BleDeviceAdapter(deviceList: List<ScanBleEntity>, private var dialogBle: B
 
         helper.getView<AppCompatTextView>(R_2.id.tv_add).setOnClickListener {
             // Position is read at click time, not bind time, so it follows later moves.
-            onItemChildClickListener?.onItemChildClick(this, it, helper.adapterPosition)
+            getOnItemChildClickListener()?.onItemChildClick(this, it, helper.adapterPosition)
         }
         val tvDevice = helper.getView<TextView>(R_2.id.tv_device)
         val deviceName = item?.deviceName ?: ""

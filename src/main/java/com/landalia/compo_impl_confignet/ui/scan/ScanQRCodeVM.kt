@@ -482,7 +482,7 @@ class ScanQRCodeVM : ABaseVM() {
         }
         _beanItems.value = newList
         // The Bluetooth switch is refreshed on the same tick as the permission items.
-        _bleSystemEnable.value = bleEnable(activity)
+        _bleSystemEnable.value = activity.bleEnable()
     }
 
     /**

@@ -82,7 +82,7 @@ class WaitConfigTypeActivity : ABaseMVVMActivity<WaitConfigTypeVM>(), OnPassthro
         // 设置 加上设备品类图标
         (GwCompoMediator.g().getCompoApi(IPluginApi::class.java))?.let { p ->
             val productModule: String =
-                configNetEntity?.configNetData?.getProductModule() ?: ""
+                configNetEntity?.configNetData?.productModule ?: ""
             val proImgWithConfigNet = p.getProImgWithConfigNet(
                 productModule,
                 ImageSource.Res(R.drawable.ic_config_net_dev_logo)
@@ -151,7 +151,7 @@ class WaitConfigTypeActivity : ABaseMVVMActivity<WaitConfigTypeVM>(), OnPassthro
 
         // The view model gets the entity before either change request starts. For type 2 it is
         // null.
-        mViewModel.configNetEntity = this.configNetEntity
+        mViewModel.setConfigNetEntity(this.configNetEntity)
 
         when (configType) {
             1 -> {

@@ -165,7 +165,7 @@ class ManualApConfigFragment : ABaseMVVMFragment<ManualApConfigVM>(), WeakHandle
         super.initLiveData(viewModel, savedInstanceState)
         // No match, or a null result, re-searches after 1 s. The loop ends only when
         // sendTDeviceInfo or go2WaitDeviceOnLineActivity removes the message.
-        mFgViewModel.tDeviceEvent.observe(viewLifecycleOwner) { infos ->
+        mFgViewModel.getTDeviceEvent().observe(viewLifecycleOwner) { infos ->
             if (infos != null) {
                 val deviceInfo = getConfigDevice(infos)
                 if (deviceInfo != null) {
@@ -403,7 +403,7 @@ class ManualApConfigFragment : ABaseMVVMFragment<ManualApConfigVM>(), WeakHandle
 
     private fun showNotFindWifiDialog() {
         if (notFindWifiDialog == null) {
-            notFindWifiDialog = DoubleChooseDialog(activity)
+            notFindWifiDialog = DoubleChooseDialog(requireActivity())
         }
 
         val helper = GwCompoMediator.getInstance().getCompoApi(IPluginApi::class.java)

@@ -120,7 +120,7 @@ class FirstBindSuccessFragment : ABaseFragment() {
             // page; the non-null assertion throws if no IFListApi is registered.
             val contact =
                 (GwCompoMediator.getInstance()
-                    .getCompoApi<IBaseCompoApi>(IFListApi::class.java)!! as IFListApi).fListInstance
+                    .getCompoApi(IFListApi::class.java)!! as IFListApi).fListInstance
                     .isContact(configNetEntity!!.mDeviceId)
             if (configNetEntity!!.is4GDevice) {
                 val pluginCompoApi =
