@@ -253,7 +253,7 @@ public class HttpMethods {
      * @param callback 网络请求的回调接口
      * @param deviceId 设备ID
      */
-    public void queryDeviceSetting(SubscriberCallback callback, String deviceId) {
+    public void querySupportVas(SubscriberCallback callback, String deviceId) {
         updateServiceHub(WebHostManager.vasIndex, LanguageUtils.getLanguage2(context), 0, 0);
         if (!isServiceReady()) {
             callback.onError("30401002", new Throwable("HTTP_NO_SERVICE"));
@@ -689,6 +689,11 @@ public class HttpMethods {
         RetrofitManager.getInstance().subscribeWithCallback(observable, subscriber);
     }
 
+    public void updateDevicePwd(DeviceConfig deviceConfig, int isSupport, SubscriberCallback callback) {
+        // Callers that hold no key id update with key id 0.
+        updateDevicePwd(deviceConfig, 0, isSupport, callback);
+    }
+
     /**
      * 更新设备秘钥
      *
@@ -1008,6 +1013,11 @@ public class HttpMethods {
         RetrofitManager.getInstance().subscribeWithCallback(observable, subscriber);
     }
 
+
+    public void bindDevice(DeviceConfig deviceConfig, int isSupport, boolean is4G, String region, SubscriberCallback callback) {
+        // Callers that hold no key id bind with key id 0.
+        bindDevice(deviceConfig, 0, isSupport, is4G, region, callback);
+    }
 
     /**
      * 绑定设备主人

@@ -14,6 +14,9 @@ import com.landalia.t_saas.kits.dev_model.IotDeviceWriteUtils;
 import com.landalia.t_saas.kits.dev_model.IoTDevInfoUtils;
 import com.landalia.t_saas.kits.dev_model.OnReadDeviceListener;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * t设备读取到数据模型后，所做的操作合集，
  * 如果读到设备,默认设置时区，开启报警推送，关闭NVR
@@ -115,6 +118,25 @@ public class IoTDeviceDefaultUtils implements WeakHandler.IHandler {
             @Override
             public void getMessageFailed(int errorCode, String errorMsg) {
                 callback.onFailed(errorMsg);
+            }
+        });
+    }
+
+    /**
+     * The form the config pages call: reads the model info, then runs onDone whether the read
+     * succeeded or failed.
+     */
+    public void getDeviceModelInfo(String deviceId, boolean retry, Function0<Unit> onDone) {
+        getDeviceModelInfo(deviceId, retry, new OnReadDeviceListener() {
+            @Override
+            public void getMessageSuccess() {
+                onDone.invoke();
+            }
+
+            @Override
+            public void getMessageFailed(int errorCode, String errorMsg) {
+                RaltaraLogUtils.e(TAG, "getDeviceModelInfo failed:" + errorCode + "," + errorMsg);
+                onDone.invoke();
             }
         });
     }

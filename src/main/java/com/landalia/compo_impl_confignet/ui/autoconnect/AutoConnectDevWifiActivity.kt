@@ -110,7 +110,7 @@ class AutoConnectDevWifiActivity :
                     goToOpenLocation = true
                 } else {//去锁ap
                     configNetEntity?.let {
-                        val secAddMode = it.getSecAddMode()
+                        val secAddMode = getSecAddMode(it)
                         if ("32" == secAddMode) goToSecondConfigType(
                             this,
                             secAddMode,
@@ -233,7 +233,7 @@ class AutoConnectDevWifiActivity :
         })
         val pluginApi = GwCompoMediator.getInstance().getCompoApi(IPluginApi::class.java)
         // Falls back to a shared string when the plugin gives no app name.
-        val appName: String = pluginApi?.getAppName() ?: getString(com.landalia.res_shared.R.string.AA18)
+        val appName: String = pluginApi?.appName ?: getString(com.landalia.res_shared.R.string.AA18)
         mViewBinding.tvConnectTip.text = getString(com.landalia.res_shared.R.string.AA2719, appName)
         GwCompoMediator.getInstance().getCompoApi(IPluginApi::class.java)?.let {
             val proModel = configNetEntity?.configNetData?.productModule ?: ""

@@ -695,7 +695,7 @@ class WaitDeviceOnlineActivity :
                 // timeouts through the stop-query LiveData, whether or not the connection
                 // succeeded.
                 if (inPrinodexApp(mPlugin)) {
-                    mViewModel.getStopQueryOnLineLD().postValue(true)
+                    mViewModel.stopQueryOnLineLD.postValue(true)
                 }
 
                 // The listener may be called off the main thread, so dialog work is launched on
@@ -740,7 +740,7 @@ class WaitDeviceOnlineActivity :
                         )
                         GwVideoSdk.gwMessageApi().getDevsStatusInfo(
                             GwMsgGetDevStatus(contactIds),
-                            object : IGwResultListener<String?> {
+                            object : IGwResultListener<String> {
                                 override fun onStart() {
                                     super.onStart()
                                 }
@@ -1150,7 +1150,7 @@ class WaitDeviceOnlineActivity :
         configNetEntity?.let {
             val owner = it.masterPwd[0]
             GGetSettingInfoKits.getDeviceVersion(it.mDeviceId, DeviceCommandApi.getInstance().EntryPassword(owner),
-                deviceIp = it.deviceIp, listener = object : IGwRespMsgDataListener<List<GVersionEntity.VersionInfo>> {
+                localIp = it.deviceIp, getSettingInfoListener = object : IGwRespMsgDataListener<List<GVersionEntity.VersionInfo>> {
                 override fun onSuccess(msgData: List<GVersionEntity.VersionInfo>) {
                     val devVersion = msgData[0]
                     val appDv1 = devVersion.curAppVersion and 0xFF //第一版本
@@ -2261,7 +2261,7 @@ class WaitDeviceOnlineActivity :
         }
         // Stop-query ends online polling, BLE listening and both timeouts. The password loops and
         // the Wi-Fi check continue.
-        mViewModel.getStopQueryOnLineLD().observe(this){
+        mViewModel.stopQueryOnLineLD.observe(this){
             activity.mViewModel.removeDeviceOnlineCallback()
             BleConfigManager.removeReceiveDataListener(bleReceiveListener)
             activity.handler?.removeMessages(MSG_T_DEVICE_BIND_TIME_OUT)
