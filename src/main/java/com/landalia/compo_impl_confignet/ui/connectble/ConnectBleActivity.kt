@@ -428,7 +428,7 @@ class ConnectBleActivity: ABaseMVVMDBActivity<ActivityConnectBleBinding, Connect
                                 mViewModel.showErrorIssueIfContains(this@ConnectBleActivity, it.mDeviceId)
                             }
                             if (!permissionDialogHasShown) {
-                                goToBleSetting(this@ConnectBleActivity)
+                                this@ConnectBleActivity.goToBleSetting()
                             }
                             permissionDialogHasShown = false
                         }

@@ -145,7 +145,7 @@ class ModifyDeviceNameVM : ABaseVM() {
      * An empty or unparseable stored value yields an empty list, never null.
      */
     fun getLocalAddName(): LocalDeviceNameList {
-        val userId = GwCompoMediator.getInstance().getCompoApi(AccountSPApi::class.java)?.userId ?: ""
+        val userId = GwCompoMediator.getInstance().getCompoApi(AccountSPApi::class.java)?.getUserId() ?: ""
         val localAddDeviceName =
             ConfigNetKVUtils.instance.getLocalAddDeviceName(userId)
         if (!TextUtils.isEmpty(localAddDeviceName)) {

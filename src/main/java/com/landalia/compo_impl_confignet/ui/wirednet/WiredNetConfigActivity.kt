@@ -218,7 +218,7 @@ class WiredNetConfigActivity : ABaseMVVMActivity<WiredNetConfigVM>() {
         }
         mViewModel.deviceEvent.observe(this) {
             RaltaraLogUtils.i(TAG, "find device:${it.toTypedArray().contentToString()}")
-            binding.mPtrFrame.y()
+            binding.mPtrFrame.refreshComplete()
             dismissLoadDialog()
             adapter?.apply {
                 // An empty result clears the list and turns on the empty view. A non-empty result

@@ -93,11 +93,11 @@ class AutoApConfigFragment : ABaseMVVMFragment<AutoApConfigVM>(), WeakHandler.IH
         with(binding.mPtrFrame) {
 
             setLoadingMinTime(100)
-            durationToCloseHeader = 500
+            setDurationToCloseHeader(500)
             resistance = 1.7f
             // Pulling 1.2 times the header height is needed to trigger a refresh.
             setRatioOfHeaderHeightToRefresh(1.2f)
-            durationToClose = 100
+            setDurationToClose(100)
             // Refresh starts when the pull is released rather than as soon as the threshold is
             // crossed.
             isPullToRefresh = false
