@@ -75,7 +75,7 @@ class WiredNetConfigActivity : ABaseMVVMActivity<WiredNetConfigVM>() {
             setKeepHeaderWhenRefresh(true)
             headerView = mPtrClassicHeader
             addPtrUIHandler(mPtrClassicHeader)
-            ptrHandler = object : PtrHandler {
+            setPtrHandler(object : PtrHandler {
                 override fun checkCanDoRefresh(
                     frame: PtrFrameLayout,
                     content: View,
@@ -91,15 +91,15 @@ class WiredNetConfigActivity : ABaseMVVMActivity<WiredNetConfigVM>() {
                     mViewModel.queryDevice()
                 }
 
-                override fun onPositionChange(change: Int) {
+                fun onPositionChange(change: Int) {
                 }
 
-                override fun onRefreshComplete(frame: PtrFrameLayout) {
+                fun onRefreshComplete(frame: PtrFrameLayout) {
                 }
 
-                override fun onUIRefresh(frame: PtrFrameLayout) {
+                fun onUIRefresh(frame: PtrFrameLayout) {
                 }
-            }
+            })
         }
         binding.rvDevices.setLayoutManager(LinearLayoutManager(this))
         adapter = LocalDeviceAdapter(arrayListOf(), R_2.layout.item_local_device).also {

@@ -118,12 +118,14 @@ class AutoApConfigFragment : ABaseMVVMFragment<AutoApConfigVM>(), WeakHandler.IH
                     // onRefreshComplete, which reloads the list.
                     this@AutoApConfigFragment.handler?.postDelayed({
                         binding.mPtrFrame.refreshComplete()
+                        // The served PtrFrameLayout has no completion hook on its handler.
+                        onRefreshComplete(frame)
                     }, 2000)
                 }
 
                 // Reads the cached scan results from WifiUtils. On an empty result only the empty
                 // view is enabled, and the existing items are not replaced.
-                override fun onRefreshComplete(frame: PtrFrameLayout) {
+                fun onRefreshComplete(frame: PtrFrameLayout) {
                     dismissLoadDialog()
                     val deviceList = loadApDevice()
                     if (deviceList.isNotEmpty()) {
@@ -134,11 +136,11 @@ class AutoApConfigFragment : ABaseMVVMFragment<AutoApConfigVM>(), WeakHandler.IH
                     }
                 }
 
-                override fun onPositionChange(change: Int) {
+                fun onPositionChange(change: Int) {
 
                 }
 
-                override fun onUIRefresh(frame: PtrFrameLayout) {
+                fun onUIRefresh(frame: PtrFrameLayout) {
 
                 }
 
