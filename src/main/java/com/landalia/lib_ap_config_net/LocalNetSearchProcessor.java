@@ -1,6 +1,5 @@
 package com.landalia.lib_ap_config_net;
 
-import common.PrivacyPolicyUrls;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -335,14 +334,14 @@ public class LocalNetSearchProcessor {
             while (!searchFinished) {
                 try {
                     String[] host = new String[1];
-                    String ip = PrivacyPolicyUrls.getPhoneIp();
+                    String ip = ApUtils.getLocalIPAddress();
                     host[0] = ApUtils.getApIpFromPhoneIp(ip);
                     // With searchAllDevice, send both a broadcast and a packet to the AP address
                     // derived from the phone IP. Otherwise send only to the AP address.
                     if (searchAllDevice) {
                         host = new String[2];
                         host[0] = DEFAULT_HOST;
-                        host[1] = ApUtils.getApIpFromPhoneIp(PrivacyPolicyUrls.getPhoneIp());
+                        host[1] = ApUtils.getApIpFromPhoneIp(ApUtils.getLocalIPAddress());
                     }
 
                     for (String s : host) {
