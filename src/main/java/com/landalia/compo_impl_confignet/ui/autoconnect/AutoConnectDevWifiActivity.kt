@@ -110,7 +110,7 @@ class AutoConnectDevWifiActivity :
                     goToOpenLocation = true
                 } else {//去锁ap
                     configNetEntity?.let {
-                        val secAddMode = it.getSecAddMode()
+                        val secAddMode = getSecAddMode(it)
                         if ("32" == secAddMode) goToSecondConfigType(
                             this,
                             secAddMode,
@@ -125,7 +125,7 @@ class AutoConnectDevWifiActivity :
             return
         }
         val pluginApi = GwCompoMediator.getInstance().getCompoApi(IPluginApi::class.java)
-        val defAp = if (pluginApi?.isPrinodexApp() == true) {
+        val defAp = if (pluginApi?.isPrinodexApp == true) {
             // Prinodex-app AP name: IoT devices get an extra "0" after the prefix, e.g. deviceId
             // "12345" gives "GW_AP_012345", other devices "GW_AP_12345".
             if (IoTDeviceUtils.isIoTDevice(deviceId)) "GW_AP_0$deviceId" else "GW_AP_$deviceId"
@@ -233,7 +233,7 @@ class AutoConnectDevWifiActivity :
         })
         val pluginApi = GwCompoMediator.getInstance().getCompoApi(IPluginApi::class.java)
         // Falls back to a shared string when the plugin gives no app name.
-        val appName: String = pluginApi?.getAppName() ?: getString(com.landalia.res_shared.R.string.AA18)
+        val appName: String = pluginApi?.appName ?: getString(com.landalia.res_shared.R.string.AA18)
         mViewBinding.tvConnectTip.text = getString(com.landalia.res_shared.R.string.AA2719, appName)
         GwCompoMediator.getInstance().getCompoApi(IPluginApi::class.java)?.let {
             val proModel = configNetEntity?.configNetData?.productModule ?: ""

@@ -138,7 +138,7 @@ class ConnectBleActivity: ABaseMVVMDBActivity<ActivityConnectBleBinding, Connect
         val that = this
         // A post to "key_start_bind" finishes this screen. The failed-dialog's second button posts
         // it itself, so this activity closes with any other observers.
-        LiveEventBus.get("key_start_bind").observe(this) {
+        LiveEventBus.get<String>("key_start_bind").observe(this) {
             that.finish()
         }
 
@@ -248,7 +248,7 @@ class ConnectBleActivity: ABaseMVVMDBActivity<ActivityConnectBleBinding, Connect
             // scanning ended.
             override fun onLeftClick(v: View) {
                 BleConfigManager.stopScan(that)
-                LiveEventBus.get("key_scan_qr_code_scan_ble").post(true)
+                LiveEventBus.get<Boolean>("key_scan_qr_code_scan_ble").post(true)
                 mViewModel.onPageBack()
                 that.finish()
             }
@@ -281,7 +281,7 @@ class ConnectBleActivity: ABaseMVVMDBActivity<ActivityConnectBleBinding, Connect
     override fun onBackPressed() {
         super.onBackPressed()
         BleConfigManager.stopScan(this)
-        LiveEventBus.get("key_scan_qr_code_scan_ble").post(true)
+        LiveEventBus.get<Boolean>("key_scan_qr_code_scan_ble").post(true)
         mViewModel.onPageBack()
     }
 
@@ -345,8 +345,7 @@ class ConnectBleActivity: ABaseMVVMDBActivity<ActivityConnectBleBinding, Connect
             }
         }else {
             requestBlePermissions(
-                activity = this,
-                dialogCallback = { blePermissionState ->
+                requestListener = { blePermissionState ->
                     when(blePermissionState) {
                         BlePermissionState.BLE_PERMISSION_SUCCESS_LOCATION -> {
                             dismissPermissionDialog()
@@ -412,11 +411,11 @@ class ConnectBleActivity: ABaseMVVMDBActivity<ActivityConnectBleBinding, Connect
                 // Read before the request is made, so REFUSE_FOREVER opens BLE settings only when
                 // the system dialog had not been shown before. Resetting it afterwards lets a
                 // later REFUSE_FOREVER in the same callback open settings too.
-                var permissionDialogHasShown = checkIfPermissionDialogShown(this@ConnectBleActivity, part[0])
+                var permissionDialogHasShown = this@ConnectBleActivity.checkIfPermissionDialogShown(part[0])
                 // checkBleEnable() runs before the permission result arrives. It may already start
                 // scanning, or open BLE settings.
                 checkBleEnable()
-                requestPermissionResult({ _, type ->
+                this@ConnectBleActivity.requestPermissionResult({ _, type ->
                     when(type) {
                         PermissionUtils.PermissionResultType.ACCEPT -> {
                             if (BleConfigManager.bleEnable()) {
@@ -429,7 +428,7 @@ class ConnectBleActivity: ABaseMVVMDBActivity<ActivityConnectBleBinding, Connect
                                 mViewModel.showErrorIssueIfContains(this@ConnectBleActivity, it.mDeviceId)
                             }
                             if (!permissionDialogHasShown) {
-                                goToBleSetting(this@ConnectBleActivity)
+                                this@ConnectBleActivity.goToBleSetting()
                             }
                             permissionDialogHasShown = false
                         }
@@ -620,7 +619,7 @@ class ConnectBleActivity: ABaseMVVMDBActivity<ActivityConnectBleBinding, Connect
     private fun goToConfigWifi() {
         configNetEntity?.let {
             BleConfigManager.stopScan(this)
-            LiveEventBus.get("key_scan_qr_code_scan_ble").post(true)
+            LiveEventBus.get<Boolean>("key_scan_qr_code_scan_ble").post(true)
             mViewModel.onPageNext()
             ConfigWifiActivity.startActivity(this@ConnectBleActivity, it)
         }
@@ -661,7 +660,7 @@ class ConnectBleActivity: ABaseMVVMDBActivity<ActivityConnectBleBinding, Connect
 
                     override fun onSecondClick() {
                         connectFailedDialog?.dismiss()
-                        LiveEventBus.get("key_start_bind").post("")
+                        LiveEventBus.get<String>("key_start_bind").post("")
                         val pluginApi = GwCompoMediator.g().getCompoApi(IPluginApi::class.java)
                         val webviewApi = GwCompoMediator.g().getCompoApi(IWebViewApi::class.java)
                         val netEntity = configNetEntity

@@ -124,7 +124,7 @@ class ConnectBleVM : ConfigBaseVM() {
         (GwCompoMediator.getInstance().getCompoApi(AccountMgrApi::class.java)
             ?.accountMgr ?: AccountMgrInstance.YOSEE.get())
             .getHttpService().getBleConfigTankey(
-                strToLong(configNetEntity.mDeviceId),
+                configNetEntity.mDeviceId.strToLong(),
                 object : SubscriberListener {
                     override fun onStart() {
 
@@ -325,9 +325,8 @@ class ConnectBleVM : ConfigBaseVM() {
 
     }
 
-    override fun getPageName(): GwPageName {
-        return GwPageName.ConnectBlePage
-    }
+    override val pageName: GwPageName
+        get() = GwPageName.ConnectBlePage
 
     fun reportConnectMethod(activity: AppCompatActivity, devLinkType: DevLinkType) {
         val networkType = NetworkUtils.getNetworkType(activity)
@@ -341,7 +340,7 @@ class ConnectBleVM : ConfigBaseVM() {
                 override fun writeStart(cmd: Int, firstData: ByteArray) {
                 }
 
-                override fun writeSuccess(cmd: Int, data: MutableList<ByteArray>) {
+                override fun writeSuccess(cmd: Int, data: List<ByteArray>) {
                     RaltaraLogUtils.i(
                         TAG,
                         "sendBleData writeSuccess cmd:$cmd, data:${data.joinToString()}"
@@ -423,7 +422,7 @@ class ConnectBleVM : ConfigBaseVM() {
                         override fun writeStart(cmd: Int, firstData: ByteArray) {
                         }
 
-                        override fun writeSuccess(cmd: Int, data: MutableList<ByteArray>) {
+                        override fun writeSuccess(cmd: Int, data: List<ByteArray>) {
                             connectStateLD.postValue(SEND_TAN_KEY_SUCCESS)
                         }
 
@@ -449,7 +448,7 @@ class ConnectBleVM : ConfigBaseVM() {
                     override fun writeStart(cmd: Int, firstData: ByteArray) {
                     }
 
-                    override fun writeSuccess(cmd: Int, data: MutableList<ByteArray>) {
+                    override fun writeSuccess(cmd: Int, data: List<ByteArray>) {
                         connectStateLD.postValue(SEND_TAN_KEY_SUCCESS)
                     }
 

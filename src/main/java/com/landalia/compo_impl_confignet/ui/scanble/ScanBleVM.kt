@@ -57,7 +57,7 @@ class ScanBleVM : ConfigBaseVM() {
         bleRegex: Regex?,
         listener: (isFinish: Boolean, list: List<ScanBleEntity>) -> Unit
     ){
-        LiveEventBus.get("key_scan_qr_code_scan_ble").post(false)
+        LiveEventBus.get<Boolean>("key_scan_qr_code_scan_ble").post(false)
         // Each round starts from an empty list, so results only cover devices seen in the current
         // round.
         gwDeviceList.clear()
@@ -134,7 +134,7 @@ class ScanBleVM : ConfigBaseVM() {
             if (isPrinoDexApp) AppEnv.APP.getString(R_2.string.device_id) + ":$name" else name
         } else ""
 
-        return ScanBleEntity(result,null, false, str, deviceId = name, supportWifi4GStatus = supportWifi4GStatus)
+        return ScanBleEntity(result,null, false, str, deviceId = name, wifi4GDev = supportWifi4GStatus)
     }
 
     fun hideErrorIssueIfContains(){

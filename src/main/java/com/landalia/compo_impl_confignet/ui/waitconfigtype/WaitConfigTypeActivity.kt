@@ -63,7 +63,7 @@ class WaitConfigTypeActivity : ABaseMVVMActivity<WaitConfigTypeVM>(), OnPassthro
 
         // Any post on this key closes the page, including this page's own failure posts from exit
         // and timeout.
-        LiveEventBus.get("key_change_config_type").observe(this) {
+        LiveEventBus.get<Boolean>("key_change_config_type").observe(this) {
             this.finish()
         }
 
@@ -82,7 +82,7 @@ class WaitConfigTypeActivity : ABaseMVVMActivity<WaitConfigTypeVM>(), OnPassthro
         // 设置 加上设备品类图标
         (GwCompoMediator.g().getCompoApi(IPluginApi::class.java))?.let { p ->
             val productModule: String =
-                configNetEntity?.configNetData?.getProductModule() ?: ""
+                configNetEntity?.configNetData?.productModule ?: ""
             val proImgWithConfigNet = p.getProImgWithConfigNet(
                 productModule,
                 ImageSource.Res(R.drawable.ic_config_net_dev_logo)
@@ -114,7 +114,7 @@ class WaitConfigTypeActivity : ABaseMVVMActivity<WaitConfigTypeVM>(), OnPassthro
             override fun onLeftBtnClick() {
                 // Tells other observers of the key that the change ended without success before
                 // this page exits.
-                LiveEventBus.get("key_change_config_type").post(false)
+                LiveEventBus.get<Boolean>("key_change_config_type").post(false)
                 mViewModel.exitPage()
                 finish()
             }
@@ -139,7 +139,7 @@ class WaitConfigTypeActivity : ABaseMVVMActivity<WaitConfigTypeVM>(), OnPassthro
         when (msg?.what) {
             MSG_2_MIN_TIME_OUT -> {
                 RaltaraLogUtils.e(TAG, "MSG_2_MIN_TIME_OUT: $msg")
-                LiveEventBus.get("key_change_config_type").post(false)
+                LiveEventBus.get<Boolean>("key_change_config_type").post(false)
                 ToastUtil.show(AppEnv.APP, AppEnv.APP.getString(SharedR.string.prinodex_config_type_fail))
                 this.finish()
             }
@@ -151,7 +151,7 @@ class WaitConfigTypeActivity : ABaseMVVMActivity<WaitConfigTypeVM>(), OnPassthro
 
         // The view model gets the entity before either change request starts. For type 2 it is
         // null.
-        mViewModel.configNetEntity = this.configNetEntity
+        mViewModel.setConfigNetEntity(this.configNetEntity)
 
         when (configType) {
             1 -> {

@@ -75,7 +75,7 @@ class WiredNetConfigActivity : ABaseMVVMActivity<WiredNetConfigVM>() {
             setKeepHeaderWhenRefresh(true)
             headerView = mPtrClassicHeader
             addPtrUIHandler(mPtrClassicHeader)
-            ptrHandler = object : PtrHandler {
+            setPtrHandler(object : PtrHandler {
                 override fun checkCanDoRefresh(
                     frame: PtrFrameLayout,
                     content: View,
@@ -91,15 +91,15 @@ class WiredNetConfigActivity : ABaseMVVMActivity<WiredNetConfigVM>() {
                     mViewModel.queryDevice()
                 }
 
-                override fun onPositionChange(change: Int) {
+                fun onPositionChange(change: Int) {
                 }
 
-                override fun onRefreshComplete(frame: PtrFrameLayout) {
+                fun onRefreshComplete(frame: PtrFrameLayout) {
                 }
 
-                override fun onUIRefresh(frame: PtrFrameLayout) {
+                fun onUIRefresh(frame: PtrFrameLayout) {
                 }
-            }
+            })
         }
         binding.rvDevices.setLayoutManager(LinearLayoutManager(this))
         adapter = LocalDeviceAdapter(arrayListOf(), R_2.layout.item_local_device).also {
@@ -213,12 +213,12 @@ class WiredNetConfigActivity : ABaseMVVMActivity<WiredNetConfigVM>() {
         // without an entity.
         if (configNetEntity == null) return
         // Any "key_start_bind" event closes this screen, since binding has moved on elsewhere.
-        LiveEventBus.get("key_start_bind").observe(this){
+        LiveEventBus.get<String>("key_start_bind").observe(this){
             finish()
         }
         mViewModel.deviceEvent.observe(this) {
             RaltaraLogUtils.i(TAG, "find device:${it.toTypedArray().contentToString()}")
-            binding.mPtrFrame.y()
+            binding.mPtrFrame.refreshComplete()
             dismissLoadDialog()
             adapter?.apply {
                 // An empty result clears the list and turns on the empty view. A non-empty result

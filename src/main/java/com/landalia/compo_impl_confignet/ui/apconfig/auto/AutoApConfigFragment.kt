@@ -93,11 +93,11 @@ class AutoApConfigFragment : ABaseMVVMFragment<AutoApConfigVM>(), WeakHandler.IH
         with(binding.mPtrFrame) {
 
             setLoadingMinTime(100)
-            durationToCloseHeader = 500
+            setDurationToCloseHeader(500)
             resistance = 1.7f
             // Pulling 1.2 times the header height is needed to trigger a refresh.
             setRatioOfHeaderHeightToRefresh(1.2f)
-            durationToClose = 100
+            setDurationToClose(100)
             // Refresh starts when the pull is released rather than as soon as the threshold is
             // crossed.
             isPullToRefresh = false
@@ -118,12 +118,14 @@ class AutoApConfigFragment : ABaseMVVMFragment<AutoApConfigVM>(), WeakHandler.IH
                     // onRefreshComplete, which reloads the list.
                     this@AutoApConfigFragment.handler?.postDelayed({
                         binding.mPtrFrame.refreshComplete()
+                        // The served PtrFrameLayout has no completion hook on its handler.
+                        onRefreshComplete(frame)
                     }, 2000)
                 }
 
                 // Reads the cached scan results from WifiUtils. On an empty result only the empty
                 // view is enabled, and the existing items are not replaced.
-                override fun onRefreshComplete(frame: PtrFrameLayout) {
+                fun onRefreshComplete(frame: PtrFrameLayout) {
                     dismissLoadDialog()
                     val deviceList = loadApDevice()
                     if (deviceList.isNotEmpty()) {
@@ -134,11 +136,11 @@ class AutoApConfigFragment : ABaseMVVMFragment<AutoApConfigVM>(), WeakHandler.IH
                     }
                 }
 
-                override fun onPositionChange(change: Int) {
+                fun onPositionChange(change: Int) {
 
                 }
 
-                override fun onUIRefresh(frame: PtrFrameLayout) {
+                fun onUIRefresh(frame: PtrFrameLayout) {
 
                 }
 

@@ -165,7 +165,7 @@ class ManualApConfigFragment : ABaseMVVMFragment<ManualApConfigVM>(), WeakHandle
         super.initLiveData(viewModel, savedInstanceState)
         // No match, or a null result, re-searches after 1 s. The loop ends only when
         // sendTDeviceInfo or go2WaitDeviceOnLineActivity removes the message.
-        mFgViewModel.tDeviceEvent.observe(viewLifecycleOwner) { infos ->
+        mFgViewModel.getTDeviceEvent().observe(viewLifecycleOwner) { infos ->
             if (infos != null) {
                 val deviceInfo = getConfigDevice(infos)
                 if (deviceInfo != null) {
@@ -206,7 +206,7 @@ class ManualApConfigFragment : ABaseMVVMFragment<ManualApConfigVM>(), WeakHandle
         // address.
         if (deviceInfos.size == 1) {
             deviceInfo = deviceInfos[0]
-            val deviceIp = PrivacyPolicyUrls.intToAddress(deviceInfo.ip).hostAddress
+            val deviceIp = ApUtils.intToInetAddress(deviceInfo.ip).hostAddress
             RaltaraLogUtils.i(TAG, "only one device:$deviceInfo" + "deviceIp:$deviceIp")
 
             // In the Prinodex app only devices with bit 32 of the device ID set are accepted
@@ -223,7 +223,7 @@ class ManualApConfigFragment : ABaseMVVMFragment<ManualApConfigVM>(), WeakHandle
             }
         } else {
             for (deviceInfo in deviceInfos) {
-                val deviceIp = PrivacyPolicyUrls.intToAddress(deviceInfo.ip).hostAddress
+                val deviceIp = ApUtils.intToInetAddress(deviceInfo.ip).hostAddress
                 RaltaraLogUtils.i(TAG, "deviceInfos:$deviceInfo" + "deviceIp:$deviceIp")
 
                 // Returns the first qualifying device in array order, so later matches are
@@ -363,7 +363,7 @@ class ManualApConfigFragment : ABaseMVVMFragment<ManualApConfigVM>(), WeakHandle
 
     private fun isApIp(deviceIp: Int): Boolean {
 
-        val address = PrivacyPolicyUrls.intToAddress(deviceIp).hostAddress
+        val address = ApUtils.intToInetAddress(deviceIp).hostAddress
         return address != null && address.startsWith("10") && address.endsWith("1")
     }
 
@@ -403,7 +403,7 @@ class ManualApConfigFragment : ABaseMVVMFragment<ManualApConfigVM>(), WeakHandle
 
     private fun showNotFindWifiDialog() {
         if (notFindWifiDialog == null) {
-            notFindWifiDialog = DoubleChooseDialog(activity)
+            notFindWifiDialog = DoubleChooseDialog(requireActivity())
         }
 
         val helper = GwCompoMediator.getInstance().getCompoApi(IPluginApi::class.java)
