@@ -217,7 +217,7 @@ class ConfirmWithTitleDialog private constructor(context: Context, builder: Buil
 
     }
 
-    interface OnConfirmListener {
+    fun interface OnConfirmListener {
         fun onConfirm()
     }
 }

@@ -6,14 +6,66 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.airbnb.lottie.LottieAnimationView;
 import com.landalia.impl_monitor.R;
 
 public abstract class LayoutEventControlBinding extends ViewDataBinding {
-  public LayoutEventControlBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final ConstraintLayout clChangeEvent;
+
+  @NonNull
+  public final ConstraintLayout clFullTitle;
+
+  @NonNull
+  public final ConstraintLayout clPicBottomBg;
+
+  @NonNull
+  public final LottieAnimationView ivDownloadEvent;
+
+  @NonNull
+  public final AppCompatImageView ivFullPicEvent;
+
+  @NonNull
+  public final AppCompatImageView ivNextEvent;
+
+  @NonNull
+  public final AppCompatImageView ivPreviousEvent;
+
+  @NonNull
+  public final AppCompatImageView ivQuitFull;
+
+  @NonNull
+  public final AppCompatTextView tvToMonitor;
+
+  /**
+   * Child binding of the included layout_title_center.
+   */
+  @NonNull
+  public final LayoutTitleCenterBinding viewTitleCenter;
+
+  public LayoutEventControlBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ConstraintLayout clChangeEvent, ConstraintLayout clFullTitle, ConstraintLayout clPicBottomBg,
+      LottieAnimationView ivDownloadEvent, AppCompatImageView ivFullPicEvent,
+      AppCompatImageView ivNextEvent, AppCompatImageView ivPreviousEvent,
+      AppCompatImageView ivQuitFull, AppCompatTextView tvToMonitor,
+      LayoutTitleCenterBinding viewTitleCenter) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.clChangeEvent = clChangeEvent;
+    this.clFullTitle = clFullTitle;
+    this.clPicBottomBg = clPicBottomBg;
+    this.ivDownloadEvent = ivDownloadEvent;
+    this.ivFullPicEvent = ivFullPicEvent;
+    this.ivNextEvent = ivNextEvent;
+    this.ivPreviousEvent = ivPreviousEvent;
+    this.ivQuitFull = ivQuitFull;
+    this.tvToMonitor = tvToMonitor;
+    this.viewTitleCenter = viewTitleCenter;
   }
 
   @NonNull

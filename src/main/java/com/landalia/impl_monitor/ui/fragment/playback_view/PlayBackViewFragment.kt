@@ -269,9 +269,9 @@ class PlayBackViewFragment: ABaseMonitorFragment<FragmentPlaybackViewBinding, Pl
             val type = getLayoutType()
             if (PlayerLayoutType.TYPE_TWO_VIDEO_PLAYER == type) {
                 val api = GwCompoMediator.getInstance().getCompoApi(IMonitorCompoApi::class.java)
-                api?.setMonitorTopCamId(deviceId, mViewBinding.videoPlayView.topCamId)
+                api?.setMonitorTopCamId(deviceId, mViewBinding.videoPlayView.getTopCamId())
             } else if (PlayerLayoutType.TYPE_THREE_VIDEO_PLAYER == type || PlayerLayoutType.TYPE_FOUR_VIDEO_MULTI_PLAYER == type) {
-                val videoViewList = mViewBinding.videoPlayView.videoViewList
+                val videoViewList = mViewBinding.videoPlayView.getVideoViewList()
                 val camIdIntList = ArrayList<Int>()
                 for (videoView in videoViewList) {
                     // Each video view's tag must be its Int camera id, or this cast throws.
@@ -337,7 +337,7 @@ class PlayBackViewFragment: ABaseMonitorFragment<FragmentPlaybackViewBinding, Pl
             if (videoView != null) {
                 // Re-attaches the held view only while at most one view is shown and it has no
                 // parent. Adding a view that already has a parent throws IllegalStateException.
-                if (mViewBinding.videoPlayView.videoViewList.size <= 1 && videoView?.parent == null) {
+                if (mViewBinding.videoPlayView.getVideoViewList().size <= 1 && videoView?.parent == null) {
                     mViewBinding.videoPlayView.addVideoView(videoView as View)
                     mFgViewModel.addVideoView(videoView as View)
                 }
@@ -593,7 +593,7 @@ class PlayBackViewFragment: ABaseMonitorFragment<FragmentPlaybackViewBinding, Pl
      */
     override fun onScale(currentScale: Float, camId: Int?) {
         RaltaraLogUtils.i(TAG, "onScale: $currentScale")
-        val topCamId = mViewBinding.videoPlayView.topCamId
+        val topCamId = mViewBinding.videoPlayView.getTopCamId()
         if (camId != null && topCamId == camId) {
             val list = getMonitorStatusListenerList(mDeviceId)
             list?.forEach {
@@ -630,7 +630,7 @@ class PlayBackViewFragment: ABaseMonitorFragment<FragmentPlaybackViewBinding, Pl
                 popupWindow.setViewSpac(DensityUtil.dip2px_2(context, 15f))
                 popupWindow.addItemClickListener(object : PanoramaPopupWindow.ItemClickListener {
                     override fun onItemClick(clickView: View, clickMode: RenderMode) {
-                        if (mViewBinding.videoPlayView.videoViewList.get(0) is GwVideoView) {
+                        if (mViewBinding.videoPlayView.getVideoViewList().get(0) is GwVideoView) {
                             view.isSelected = false
                             panoramaRenderMode = clickMode
                             mFgViewModel.setPanoramicMode(panoramaRenderMode)
@@ -720,13 +720,13 @@ class PlayBackViewFragment: ABaseMonitorFragment<FragmentPlaybackViewBinding, Pl
                 val info = liveMonitorVM.getAiEntitlementInfo()
                 if (info != null) {
                     mViewBinding.vAiDefinitionPop.setTimes(info.freeLimit, info.remainingCount)
-                    mViewBinding.vAiDefinitionPop.setPopVisible(info.showFreePopup())
-                    mViewBinding.vAiDefinitionPop.setLockVisible(!info.hasEntitlement())
+                    mViewBinding.vAiDefinitionPop.isPopVisible = info.showFreePopup()
+                    mViewBinding.vAiDefinitionPop.lockVisible = !info.hasEntitlement()
                 }
             }
         }
         viewModel.aiEnableLD.observe(this) {
-            mViewBinding.vAiDefinitionPop.setBtnSelected(it!!)
+            mViewBinding.vAiDefinitionPop.btnSelected = it!!
         }
     }
 
@@ -1020,7 +1020,7 @@ class PlayBackViewFragment: ABaseMonitorFragment<FragmentPlaybackViewBinding, Pl
             imagePath,
             R_2.drawable.prinodex_icon_event_place_holder_big,
             ivBg,
-            isPanoDev = isPanoDev
+            panorama = isPanoDev
         )
     }
 
@@ -1273,7 +1273,7 @@ class PlayBackViewFragment: ABaseMonitorFragment<FragmentPlaybackViewBinding, Pl
             val _saveTopCamId = MonitorKeyValueKit.getMonitorTopCamId(deviceId)
             if (_saveTopCamId != null) {
                 val saveTopCamId = _saveTopCamId.toInt()
-                val topCamId = mViewBinding.videoPlayView.topCamId
+                val topCamId = mViewBinding.videoPlayView.getTopCamId()
                 RaltaraLogUtils.i(TAG, "topCamId:$topCamId, _saveTopCamId:$saveTopCamId")
                 if (saveTopCamId != topCamId) { //交换
                     mViewBinding.videoPlayView.topBottomChange(true)

@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 
-private class FullScreenDirectionListener(private val fragment: VerticalFullScreenFragment) : DirectionControlView.OnDirectionPressListener {
+internal class FullScreenDirectionListener(private val fragment: VerticalFullScreenFragment) : DirectionControlView.OnDirectionPressListener {
 
     // 自动发送协程
     private var autoSendJob: Job? = null

@@ -3,7 +3,7 @@ package com.landalia.impl_monitor.ui.fragment.main_monitor.vertical_fullscreen
 import android.view.View
 import com.landalia.api_monitor.entity.AIDefinitionProcessStatus
 
-private fun updateAiDefinitionProgress(fragment: VerticalFullScreenFragment, status: AIDefinitionProcessStatus) {
+internal fun updateAiDefinitionProgress(fragment: VerticalFullScreenFragment, status: AIDefinitionProcessStatus) {
     // Precondition: status must be AIDefinitionProcessStatus.Gone. Any other subtype makes this
     // cast throw.
     fragment.mViewBinding.vAiDefinitionProgress.visibility =

@@ -21,8 +21,8 @@ internal class VerticalFullScreenFlingListener(
     var job: Job? = null
 
     override fun onFling(direction: Int) {
-        val info = bigContainer.info ?: return
-        if (!info.supportPtz || !fragment.filterCanScrollPtz(videoView, direction)) return
+        val info = bigContainer.getInfo() ?: return
+        if (!info.supportPtz || !with(fragment) { videoView.filterCanScrollPtz(direction) }) return
         // Map the fling direction to the PTZ shake-head direction
         val param = when (direction) {
             // Fling 0 and 1 swap, 2 stays 2, and any other value becomes 3.

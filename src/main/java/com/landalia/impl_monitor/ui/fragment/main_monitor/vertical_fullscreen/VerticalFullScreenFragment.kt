@@ -39,6 +39,7 @@ import com.landalia.impl_monitor.entity.ChildVMManagerVM
 import com.landalia.impl_monitor.entity.TextImgGuideItem
 import com.landalia.impl_monitor.entity.VerticalMonitorMenu
 import com.landalia.impl_monitor.entity.VideoViewInfo
+import com.landalia.impl_monitor.entity.ZoomInfoType
 import com.landalia.impl_monitor.entity.ZoomType
 import com.landalia.impl_monitor.ui.fragment.functionbar.MonitorFunctionBarVM
 import com.landalia.impl_monitor.ui.fragment.monitor_view.MonitorViewVM
@@ -104,7 +105,7 @@ class VerticalFullScreenFragment :
                 showOptPanel(false)
             })
         }
-        mViewBinding.bigContainer.getVideoView()
+        mViewBinding.bigContainer.videoView
             .setRenderRectListener(object : IGwVideoView.OnRenderRectListener {
                 override fun onRenderRectChange(rect: GwRect?) {
                     rect?.apply {
@@ -117,12 +118,7 @@ class VerticalFullScreenFragment :
                 GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)
                     ?.isSupportZoomFocusA(deviceId) ?: false
             )
-            setOnDirectionPressListener(object : PtzControlPanel.OnDirectionPressListener {
-                override fun onDirectionPress(type: Any?, isDown: Boolean) {
-
-                }
-
-            })
+            setOnDirectionPressListener(FullScreenDirectionListener(this@VerticalFullScreenFragment))
             // Each press sends the Down action and each release the matching Up action for the
             // same control.
             setOnPressListener { type, isDown ->
@@ -204,7 +200,8 @@ class VerticalFullScreenFragment :
                     monitorViewVM?.updateZoomViewInfo(
                         false,
                         camId,
-                        progress
+                        progress,
+                        ZoomInfoType.PROGRESS
                     )
                 }
             }
@@ -215,7 +212,8 @@ class VerticalFullScreenFragment :
                     monitorViewVM?.updateZoomViewInfo(
                         true,
                         camId,
-                        progress
+                        progress,
+                        ZoomInfoType.PROGRESS
                     )
                 }
             }
@@ -231,13 +229,8 @@ class VerticalFullScreenFragment :
                     showOptPanel(false)
                 }
             }
-            val videoView = getVideoView()
-            videoView.setOnFlingListener(object : GwVideoView.OnFlingListener {
-                override fun onFling() {
-
-                }
-
-            })
+            val videoView = this.videoView
+            videoView.setOnFlingListener(VerticalFullScreenFlingListener(this, this@VerticalFullScreenFragment, videoView))
         }
 
         mViewBinding.ivPtzControlIcon.setOnClickListener {
@@ -262,7 +255,7 @@ class VerticalFullScreenFragment :
         }
         mViewBinding.ivSnapShot.setOnClickListener {
             val pathWithCamId = PlayerUtils.getSnapshotPathWithCamId(deviceId)
-            monitorViewVM?.screenShotWithCamId(deviceId, pathWithCamId, it)
+            monitorViewVM?.screenShotWithCamId(deviceId, pathWithCamId, it, false)
         }
         mViewBinding.tvDefinition.setOnClickListener {
             lifecycleScope.launch {
@@ -457,7 +450,7 @@ class VerticalFullScreenFragment :
                             LinearLayout.LayoutParams.WRAP_CONTENT
                         )
                         mViewBinding.llMonitorMenu.addView(this)
-                        setTapAndClickListener(mFgViewModel.getMenuTapAndClickListener())
+                        setTapAndClickListener(mFgViewModel.menuTapAndClickListener)
                     }
                 }
             }
@@ -480,7 +473,7 @@ class VerticalFullScreenFragment :
             mViewBinding.arcSeekBar.setProgress(it)
         }
         monitorViewVM?.whiteLightOnStatus?.observe(this) {
-            mFgViewModel.updateMenus(isLightOpen = it.first)
+            mFgViewModel.updateMenus(whiteLightEnable = it.first)
             monitorViewVM?.isSupportNewWhiteLight(deviceId)
         }
 
@@ -612,10 +605,10 @@ class VerticalFullScreenFragment :
 
 
         monitorViewVM?.audioCall?.observe(this) {
-            viewModel.updateMenus(isVoiceCall = it)
+            viewModel.updateMenus(clickAudioCallEnable = it)
         }
         monitorViewVM?.videoCall?.observe(this) {
-            viewModel.updateMenus(isVideoCall = it)
+            viewModel.updateMenus(videoCallEnable = it)
         }
 
         monitorViewVM?.viewTalkingInfo?.observe(this) {
@@ -632,9 +625,9 @@ class VerticalFullScreenFragment :
         monitorFunctionBarVM?.expelStatusLD?.observe(this) { (id, isExpel, remark) ->
             if (id != deviceId) return@observe
             if (isExpel && remark.isNotEmpty()) {
-                viewModel.updateMenus(oneClickExpelAction = VerticalMonitorMenu.OneClickExpel.Action.Second(remark))
+                viewModel.updateMenus(expelAction = VerticalMonitorMenu.OneClickExpel.Action.Second(remark))
             } else {
-                viewModel.updateMenus(oneClickExpelAction = VerticalMonitorMenu.OneClickExpel.Action.None)
+                viewModel.updateMenus(expelAction = VerticalMonitorMenu.OneClickExpel.Action.None)
             }
         }
         monitorViewVM?.monitorStatusViewListener?.observe(this) {
@@ -658,11 +651,11 @@ class VerticalFullScreenFragment :
         }
         monitorFunctionBarVM?.talkModeChange?.observe(this) {
             // Any talk mode change switches the menus to PTT, whatever the emitted value.
-            viewModel.updateMenus(isPtt = true)
+            viewModel.updateMenus(talkModeChange = true)
         }
 
         monitorFunctionBarVM?.showLaserStateOpen?.observe(this) {
-            viewModel.updateMenus(laserState = it)
+            viewModel.updateMenus(laserEnable = it)
         }
 
         monitorViewVM?.viewRenderModeV?.observe(this) {
@@ -683,7 +676,7 @@ class VerticalFullScreenFragment :
             }
 
             viewModel.videoViewContainers.forEach { container ->
-                val videoView = container.getVideoView()
+                val videoView = container.videoView
                 renderMode?.apply {
                     videoView.setRenderMode(this)
                 }
@@ -717,7 +710,7 @@ class VerticalFullScreenFragment :
         })
         lifecycleScope.launch(Dispatchers.IO) {
             val channel =
-                monitorViewVM?.aiDefinitionProcessStatus ?: return@launch
+                monitorViewVM?.getAiDefinitionProcessStatus() ?: return@launch
             // The loop suspends in receive() and ends when lifecycleScope is cancelled. If there
             // is no ViewModel, nothing is collected.
             while (isActive) {
@@ -735,7 +728,7 @@ class VerticalFullScreenFragment :
                         is AIDefinitionProcessStatus.Gone -> {
                             // Gone hides the progress view on the main thread.
                             withContext(Dispatchers.Main) {
-                                mViewBinding.vAiDefinitionProgress.gone()
+                                updateAiDefinitionProgress(this@VerticalFullScreenFragment, this@run)
                             }
                         }
                     }
@@ -751,7 +744,7 @@ class VerticalFullScreenFragment :
             monitorViewVM?.invokeBirdItemClick(it)
         }
 
-        val videoView = mViewBinding.bigContainer.getVideoView()
+        val videoView = mViewBinding.bigContainer.videoView
         monitorViewVM?.animalInfoLiveData(videoView)?.observe(this) {
             RaltaraLogUtils.i(TAG, "birdTrackedLiveData.infos=$it")
             mViewBinding.vAnimalPath.updateAnimals(it)
@@ -764,7 +757,7 @@ class VerticalFullScreenFragment :
      * true only when that border value is 1, and a missing border counts as 0.
      */
     fun GwVideoView.filterCanScrollPtz(direction: Int): Boolean {
-        val border = moveBorder
+        val border = getMoveBorder()
         val top = border?.top ?: 0
         val bottom = border?.bottom ?: 0
         val start = border?.left ?: 0
@@ -825,14 +818,14 @@ class VerticalFullScreenFragment :
                 val camId = it.camId
                 mFgViewModel.videoViewContainers.firstOrNull {
                     it.getInfo()?.camId == camId
-                }?.getVideoView()?.setScale(it.currentZoom)
+                }?.videoView?.setScale(it.currentZoom)
             }
 
             infos.filter { it.type == ZoomType.FORCE }.forEach {
                 val camId = it.camId
                 mFgViewModel.videoViewContainers.firstOrNull {
                     it.getInfo()?.camId == camId
-                }?.getVideoView()?.setScale(1f)
+                }?.videoView?.setScale(1f)
             }
         }
     }
@@ -892,7 +885,7 @@ class VerticalFullScreenFragment :
         val drawable: Drawable? = ContextCompat.getDrawable(AppEnv.APP, item.img)
         // setCompoundDrawables needs explicit bounds, otherwise the drawable is not drawn.
         drawable?.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
-        mViewBinding.tvGuide.text = item.text
+        mViewBinding.tvGuide.setText(item.text)
         mViewBinding.tvGuide.setCompoundDrawables(null, drawable, null, null)
         item.onShow()
         mViewBinding.clGuide.setOnClickListener {
@@ -947,14 +940,14 @@ class VerticalFullScreenFragment :
 
             videoViewInfos.firstOrNull { it.useInCenter }?.apply {
                 mViewBinding.bigContainer.setInfo(this, videoViewInfos.size,)
-                val videoView = mViewBinding.bigContainer.getVideoView()
+                val videoView = mViewBinding.bigContainer.videoView
                 videoView.resume()
 
                 // The ViewModel receives the views ordered by camId, not in layout order.
                 monitorViewVM?.replaceVideoViews(
                     videoViewContainers
                         .sortedBy { it.getInfo()?.camId }
-                        .map { it.getVideoView() }
+                        .map { it.videoView }
                 )
 
                 // Scale and render mode are applied again because the containers may be new views
@@ -965,7 +958,7 @@ class VerticalFullScreenFragment :
                     val mode = second
                     val renderMode = RenderMode.entries.getOrNull(mode)
                     videoViewContainers.forEach { container ->
-                        val videoView = container.getVideoView()
+                        val videoView = container.videoView
                         renderMode?.apply {
                             videoView.setRenderMode(this)
                         }
@@ -992,7 +985,7 @@ class VerticalFullScreenFragment :
             monitorViewVM?.replaceVideoViews(
                 mFgViewModel.videoViewContainers
                     .sortedBy { it.getInfo()?.camId }
-                    .map { it.getVideoView() }
+                    .map { it.videoView }
             )
         }
         super.onConfigurationChanged(newConfig)

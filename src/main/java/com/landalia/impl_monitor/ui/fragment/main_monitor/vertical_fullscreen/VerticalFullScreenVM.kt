@@ -96,21 +96,17 @@ class VerticalFullScreenVM : ABaseVM() {
         return _fragmentVisible
     }
 
-    fun getGuideItems(): LiveData<List<TextImgGuideItem>> {
-        return _guideItems
-    }
+    val guideItems: LiveData<List<TextImgGuideItem>>
+        get() = _guideItems
 
-    fun getMenuList(): LiveData<List<VerticalMonitorMenu>> {
-        return _menuList
-    }
+    val menuList: LiveData<List<VerticalMonitorMenu>>
+        get() = _menuList
 
-    fun getTitleViewHeight(): LiveData<Int> {
-        return _titleViewHeight
-    }
+    val titleViewHeight: LiveData<Int>
+        get() = _titleViewHeight
 
-    fun getVideoViewInfos(): LiveData<List<VideoViewInfo>> {
-        return _videoViewInfos
-    }
+    val videoViewInfos: LiveData<List<VideoViewInfo>>
+        get() = _videoViewInfos
 
     fun emitDoubleClick() {
         // Observers receive an empty list when no video info has been set yet.
@@ -338,7 +334,7 @@ class VerticalFullScreenVM : ABaseVM() {
             updateMenuMutex.withLock {
                 // Reads the list when the coroutine runs, so each queued update builds on the
                 // result of the previous one.
-                val toList = (getMenuList().value ?: emptyList()).toMutableList()
+                val toList = (menuList.value ?: emptyList()).toMutableList()
                 // Each update replaces only entries of its own menu type; a menu not in the list
                 // is left absent.
                 if (laserEnable != null) {
@@ -534,6 +530,8 @@ class VerticalFullScreenVM : ABaseVM() {
                         }
                         getMonitorFunctionBarVM()?.changeWhiteLight(getDeviceId(), curOpen)
                     }
+
+                    else -> {}
                 }
             }
         }
