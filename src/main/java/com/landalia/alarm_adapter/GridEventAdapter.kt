@@ -27,7 +27,7 @@ import kotlin.math.min
 
 class GridEventAdapter(
     val listener: OnEventTitleConfigListener? = null,
-    private val footerBinding: ItemBinding<ViewDataBinding, EventItem>? = null,
+    private val footerBinding: ItemBinding<out ViewDataBinding, EventItem>? = null,
 ) : AbsDiffMultiBDAdapter<EventItem>() {
 
     private var isChooseMode = false

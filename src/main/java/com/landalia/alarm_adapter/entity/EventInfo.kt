@@ -12,7 +12,7 @@ import java.io.Serializable
  */
 data class EventInfo(
     var imgUrl: String = "",
-    var alarmTypes: List<Int> = ArrayList(),
+    var alarmTypes: MutableList<Int> = ArrayList(),
     var startTime: Long = 0,
     var endTime: Long = 0,
     var duration: Int = 0,

@@ -10,10 +10,22 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.landalia.impl_monitor.R;
+import com.landalia.impl_monitor.ui.widget.event_view.EventRecyclerView;
+
+import in.srain.cube.views.ptr.PtrFrameLayout;
 
 public abstract class LayoutMonitorRecyclerViewBinding extends ViewDataBinding {
-  public LayoutMonitorRecyclerViewBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final PtrFrameLayout mPtrFrame;
+
+  @NonNull
+  public final EventRecyclerView recyclerView;
+
+  public LayoutMonitorRecyclerViewBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      PtrFrameLayout mPtrFrame, EventRecyclerView recyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.mPtrFrame = mPtrFrame;
+    this.recyclerView = recyclerView;
   }
 
   @NonNull

@@ -14,15 +14,22 @@ public class LayoutMonitorRecyclerViewBindingImpl extends LayoutMonitorRecyclerV
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
-    private static final SparseIntArray sViewsWithIds = null;
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.mPtrFrame, 1);
+        sViewsWithIds.put(R.id.recycler_view, 2);
+    }
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public LayoutMonitorRecyclerViewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private LayoutMonitorRecyclerViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (in.srain.cube.views.ptr.PtrFrameLayout) bindings[1]
+            , (com.landalia.impl_monitor.ui.widget.event_view.EventRecyclerView) bindings[2]
             );
         ((View) bindings[0]).setTag(null);
         setRootTag(root);

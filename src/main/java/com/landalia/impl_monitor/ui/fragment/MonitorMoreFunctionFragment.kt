@@ -298,7 +298,7 @@ class MonitorMoreFunctionFragment :
             loadingDialog?.visibleLoadTxt(false)
             loadingDialog?.setCanceledOnTouchOutside(false)
             // After 10 000 ms (10 s) the view model is told that loading timed out.
-            loadingDialog?.showWithTimeout(timeOut = 10_000) {
+            loadingDialog?.showWithTimeout(10_000) {
                 mFgViewModel.onLoadingDialogTimeout()
             }
         }
@@ -360,7 +360,7 @@ class MonitorMoreFunctionFragment :
         // 107 is passed through DensityUtil.dip2px with the app context before it reaches the
         // popup.
         val height = SENSOR_LIST_POPUP_WINDOW_HIGHT
-        val sensorList = mFgViewModel.sensorList
+        val sensorList = mFgViewModel.getSensorList()
         val sensorsEnabled = mFgViewModel.hasLoadedSensorListData()
         // The popup takes the loaded state as an Int: 1 once sensor data has loaded, 0 before
         // that. onLoadedSensorListData refreshes the same flag later.
@@ -404,7 +404,7 @@ class MonitorMoreFunctionFragment :
         }
         prepointPopWindow = PrepointPopWindow(
             activity, mFgViewModel.contact,
-            mFgViewModel.prepointInByte
+            mFgViewModel.getPrepointInByte()
         )
         prepointPopWindow?.setOnStatusChangedListener(mFgViewModel.onPrepointPopWindowStatusChangedListener)
         prepointPopWindow?.showAtLocation(
@@ -523,7 +523,7 @@ class MonitorMoreFunctionFragment :
         sensorListPopupWindow?.apply {
             val sensored = if (hasLoadedSensorListData) 1 else 0
             getSensored(sensored)
-            updateSensorList(mFgViewModel.sensorList)
+            updateSensorList(mFgViewModel.getSensorList())
         }
 
     }

@@ -272,7 +272,7 @@ class MonitorEventFragment :
         }
         eventAdapter =
             GridEventAdapter(
-                eventFootBinding = eventFootBinding
+                footerBinding = eventFootBinding
             )
         mViewBinding.eventRecyclerView.recyclerView.adapter = eventAdapter
         mViewBinding.eventRecyclerView.recyclerView.addItemDecoration(
@@ -511,7 +511,7 @@ class MonitorEventFragment :
 
     override fun downloadEvent(view: View?) {
         currentEventInfo?.apply {
-            if (isVideo()) {
+            if (isVideo) {
                 mFgViewModel.getDownloadUrl(deviceId, startTime, endTime, view)
             } else {
                 mFgViewModel.downloadImg(AppEnv.APP, deviceId, imgUrl, view)
@@ -522,7 +522,7 @@ class MonitorEventFragment :
     override fun shareEvent() {
         activity?.let { activity ->
             currentEventInfo?.apply {
-                if (!isVideo()) {
+                if (!isVideo) {
                     mFgViewModel.downloadImg(activity, deviceId, imgUrl, view, true)
                 }
             }

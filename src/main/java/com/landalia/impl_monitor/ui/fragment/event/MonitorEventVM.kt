@@ -89,7 +89,7 @@ class MonitorEventVM : ABaseVM() {
     val openCloudEvent = MutableLiveData<String>()
 
     // 存储数据
-    val localAlarmEntityEvent = MutableLiveData<List<EventItem>>()
+    val localAlarmEntityEvent = MutableLiveData<MutableList<EventItem>>()
 
     // 访客无法使用云存
     val showVisitorUnSupportDialogEvent = MutableLiveData<Boolean>()
@@ -563,7 +563,7 @@ class MonitorEventVM : ABaseVM() {
     internal suspend fun transAlarmToLocalData(
         contactId: String,
         sourceData: List<IotEventInfo.Info.AlarmInfo>
-    ): List<EventItem> {
+    ): MutableList<EventItem> {
         return withContext(Dispatchers.IO) {
             val data = ArrayList<EventItem>()
 
