@@ -97,9 +97,8 @@ class MonitorAlarmFragment :
         return mDeviceId.orEmpty()
     }
 
-    fun getFunction(): IMonitorAlarmFunction {
-        return mFgViewModel
-    }
+    val function: IMonitorAlarmFunction
+        get() = mFgViewModel
 
     override fun getLayoutId() = com.landalia.impl_monitor.R.layout.fragment_monitor_alarm
 

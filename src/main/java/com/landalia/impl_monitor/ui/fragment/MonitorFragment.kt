@@ -442,7 +442,7 @@ class MonitorFragment :
                             // user-setting API is not available.
                             if (!mHadPlayed) {
                                 val iUserSettingApi = GwCompoMediator.g().getCompoApi(IUserSettingApi::class.java)
-                                val needAutoRecord = iUserSettingApi?.alarmAutoRecordState ?: true
+                                val needAutoRecord = iUserSettingApi?.getAlarmAutoRecordState() ?: true
                                 if (it.requestRecord && needAutoRecord) {
                                     startRecordDelay500ms()
                                 }
@@ -701,7 +701,7 @@ class MonitorFragment :
         val path = PlayerUtils.getScreenShotPath(deviceId)
         RaltaraLogUtils.i(TAG, "screenShot path:$path")
         mPlayerFunction?.getPlayer()?.screenShot(
-            fileName = path,
+            videoPath = path,
             callback = object : IResultCallback {
                 override fun onSuccess(code: Int, msg: String) {
                     RaltaraLogUtils.i(TAG, "screenShot onSuccess")
@@ -857,10 +857,10 @@ class MonitorFragment :
         // 全景设备截图按 1:1 显示，其余按 16:9 显示
         val radio: Float = if (DeviceUtils.isPanoramaDevice(mMonitorLaunchConfig?.deviceId)) 1f else 16f / 9f
         mScreenShotView?.loading(
-            imgPath = path,
-            orientation = mScreenOrientation,
-            displayRadio = radio,
-            containerView = mViewBinding.rlScreenShot
+            path,
+            mScreenOrientation,
+            radio,
+            mViewBinding.rlScreenShot
         )
     }
 

@@ -202,7 +202,7 @@ class PlayerFragment : ABaseMVVMDBFragment<FragmentPlayerBinding, PlayerVm>(),
         // Only a GPlaybackPlayer puts the status view in multi mode and forwards playback status
         // and position to mPlaybackListener.
         if (monitorPlayer is GPlaybackPlayer) {
-            mViewBinding.viewStatus.isMulti = true
+            mViewBinding.viewStatus.setMulti(true)
             monitorPlayer.setPlaybackListener(object : IPlaybackListener {
                 override fun onStatusChange(status: Int) {
                     RaltaraLogUtils.i(TAG, "IPlaybackListener.onStatusChange(status = $status)")
@@ -292,7 +292,7 @@ class PlayerFragment : ABaseMVVMDBFragment<FragmentPlayerBinding, PlayerVm>(),
     override fun initView(view: View, savedInstanceState: Bundle?) {
         super.initView(view, savedInstanceState)
         RaltaraLogUtils.i(TAG, "initView")
-        mViewBinding.viewStatus.buttonClickListener = object : MonitorStatusView.OnButtonClickListener {
+        mViewBinding.viewStatus.setButtonClickListener(object : MonitorStatusView.OnButtonClickListener {
             override fun onViewShow(isShow: Boolean) {
 
             }
@@ -327,7 +327,7 @@ class PlayerFragment : ABaseMVVMDBFragment<FragmentPlayerBinding, PlayerVm>(),
             override fun switchCameraOn() {
                 super.switchCameraOn()
             }
-        }
+        })
     }
 
     override fun getLayoutId(): Int {
@@ -456,14 +456,14 @@ class PlayerFragment : ABaseMVVMDBFragment<FragmentPlayerBinding, PlayerVm>(),
     override fun initLiveData(viewModel: PlayerVm, savedInstanceState: Bundle?) {
         super.initLiveData(viewModel, savedInstanceState)
         // The view model's LiveData alone decides whether the loading dialog is shown.
-        mFgViewModel.getMShowLoadingDialogLd().observe(this) {
+        mFgViewModel.mShowLoadingDialogLd.observe(this) {
             if (it) {
                 showLoadingDialog()
             } else {
                 hideLoadingDialog()
             }
         }
-        mFgViewModel.getMConnectDevTimeOut().observe(this) {
+        mFgViewModel.mConnectDevTimeOut.observe(this) {
             RaltaraLogUtils.i(TAG, "connect dev time out:$it")
             // On connect timeout the status view shows CONNECTION_FAILED with the
             // connecting-timeout message, then playback stops.
@@ -494,7 +494,7 @@ class PlayerFragment : ABaseMVVMDBFragment<FragmentPlayerBinding, PlayerVm>(),
         if (null != mMonitorPlayer && mMonitorPlayer!!.isConnected()) {
             mMonitorPlayer?.setDefinition(definition)
         }
-        mMonitorDataResource?.setMonitorDefinition(definition)
+        mMonitorDataResource?.monitorDefinition = definition
     }
 
     override fun setMonitorStatusViewStatus(

@@ -347,7 +347,7 @@ class PlayerUpperLayerFragment : ABaseMVVMDBFragment<FragmentPlayerLayerBinding,
                         context, DensityUtil.dip2px(AppEnv.APP, 77),
                         DensityUtil.dip2px(AppEnv.APP, 120),
                         this,
-                        mFgViewModel.selectedDefinitionItem
+                        mFgViewModel.getSelectedDefinitionItem()
                     )
                     mDefinitionPopup?.setOnItemSelectedListener {
                         mFgViewModel.onDefinitionPopupItemClicked(it)

@@ -666,7 +666,7 @@ class MonitorEventVM : ABaseVM() {
         deleteEvents.forEach {
             alarmIds.add(it.alarmId)
         }
-        GwCompoMediator.getInstance().getCompoApi(IDevVasAndCloudApi::class.java)?.removeEvent(deviceId, alarmIds, object : SubscriberCallback<Any> {
+        GwCompoMediator.getInstance().getCompoApi(IDevVasAndCloudApi::class.java)?.removeEvent(deviceId, alarmIds, object : SubscriberCallback<Boolean> {
             override fun onStart() {
             }
 
@@ -675,7 +675,7 @@ class MonitorEventVM : ABaseVM() {
                 listener?.invoke(false, null)
             }
 
-            override fun onNext(result: Any?) {
+            override fun onNext(result: Boolean?) {
                 // The local list is updated only after the server confirms removal. On error the
                 // list is left as it was.
                 val nextEvent = deleteEvent(deviceId, deleteEvents)
