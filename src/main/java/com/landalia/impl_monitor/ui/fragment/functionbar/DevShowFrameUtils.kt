@@ -244,7 +244,7 @@ object DevShowFrameUtils {
      * Writes the frame mode to the device and suspends until the write reports back. Returns true
      * on success and false on failure. open = false writes 0, so no frame is shown.
      */
-    suspend fun changeFrameMode(deviceId: String, open: Boolean): Boolean? {
+    suspend fun changeFrameMode(deviceId: String, open: Boolean): Boolean {
         val frameItemList = arrayListOf<PageItemEntity>()
         val modelInfoApi = GwCompoMediator.getInstance().getCompoApi(
             IDevModelInfoApi::class.java

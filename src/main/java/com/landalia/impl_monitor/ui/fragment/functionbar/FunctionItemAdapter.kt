@@ -74,7 +74,7 @@ class FunctionItemAdapter(val data: MutableList<FunctionItem>) :
     }
 
     override fun createViewHolder(parent: DynamicLinearLayout, position: Int): ItemViewHolder? {
-        val itemCode = getDataList()[position].itemCode
+        val itemCode = dataList[position].itemCode
         val itemRes = getItemResId(itemCode)
         if (itemRes == 0) {
             return null
@@ -119,7 +119,7 @@ class FunctionItemAdapter(val data: MutableList<FunctionItem>) :
         layout_params.width = -2
         layout_params.height = -2
         helper.ivImage.setScaleType(ImageView.ScaleType.FIT_CENTER)
-        (helper.ivImage as? ThemeTintLottieAnimationView)?.setAutoThemeTint(info.functionType != 6)
+        (helper.ivImage as? ThemeTintLottieAnimationView)?.autoThemeTint = (info.functionType != 6)
         // Everything that the image branches set (size, scale type, radius) was reset above,
         // because holders are reused and the bird branch changes them.
         ThreadUtils.runOnMainThread(this) {
@@ -193,7 +193,7 @@ class FunctionItemAdapter(val data: MutableList<FunctionItem>) :
             // freeTxt leaves the second line empty.
             helper.tvCorner.text = "${AppEnv.APP.getString(com.landalia.res_shared.R.string.prinodex_txt_free_trial)}" +
                     "\n" +
-                    "${info.aiEntitlementInfo?.freeTxt?:""}"
+                    "${info.aiEntitlementInfo?.getFreeTxt()?:""}"
             helper.tvCorner.setSingleLine(false)
             // Posted so the badge is attached to its parents before clipping is turned off up the
             // tree. This lets the two-line badge draw outside the item, above its neighbours.

@@ -797,17 +797,17 @@ class MonitorFunctionBarFragment :
         // The lambdas look up sibling view models on each call, so a missing one turns the call
         // into a no-op or a null result.
         viewModel.let {
-            it.setToggleAIDefinition {
-                (managerChildVM.getViewModels().filterIsInstance<PlaybackViewVM>()).firstOrNull()
+            it.toggleAIDefinition = {
+                (managerChildVM.viewModels.filterIsInstance<PlaybackViewVM>()).firstOrNull()
                     ?.toggleAIDefinition(context)
             }
-            it.setCallPlayerPlay {
-                (managerChildVM.getViewModels().filterIsInstance<MonitorViewVM>()).firstOrNull()
+            it.callPlayerPlay = {
+                (managerChildVM.viewModels.filterIsInstance<MonitorViewVM>()).firstOrNull()
                     ?.startPlay()
             }
-            it.setGetAiEntitlementInfo {
+            it.getAiEntitlementInfo = setGetAiEntitlementInfo@{
                 val monitorPlayViewModel =
-                    (managerChildVM.getViewModels().filterIsInstance<MonitorViewVM>()).firstOrNull()
+                    (managerChildVM.viewModels.filterIsInstance<MonitorViewVM>()).firstOrNull()
                         ?: return@setGetAiEntitlementInfo null
                 monitorPlayViewModel.getAiEntitlementInfo()
             }
@@ -933,16 +933,16 @@ class MonitorFunctionBarFragment :
 
         // Looked up once here; a PlaybackViewVM registered with the manager later is not observed.
         val playbackViewVM =
-            managerChildVM.getViewModels().filterIsInstance<PlaybackViewVM>().firstOrNull()
+            managerChildVM.viewModels.filterIsInstance<PlaybackViewVM>().firstOrNull()
         val aiEnableLD = playbackViewVM?.aiEnableLD
         aiEnableLD?.observe(this) {
             refreshItemSelect(32, it ?: false)
         }
         viewModel.apply {
-            setAiEnableFunc {
+            aiEnableFunc = {
                 playbackViewVM?.aiEnableLD
             }
-            setShowIISFeedBackDialog {
+            showIISFeedBackDialog = setShowIISFeedBackDialog@{
                 currentEventInfo?.apply {
                     activity?.let {
                         GwCompoMediator.g().getCompoApi(ISmartGuardApi::class.java)?.showFeedbackDialog(
