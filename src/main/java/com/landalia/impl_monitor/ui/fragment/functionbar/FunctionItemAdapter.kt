@@ -88,7 +88,7 @@ class FunctionItemAdapter(val data: MutableList<FunctionItem>) :
         }
     }
 
-    override val dataList: List<FunctionItem> get() {
+    override val dataList: MutableList<FunctionItem> get() {
         return data
     }
 

@@ -733,8 +733,8 @@ class MonitorFunctionBarVM : ABaseVM() {
         item.select = isOpen
         item.enable = isEnable
         item.text = text
-        item.hidePtzExpand = isHidePtzExpand
-        item.newNightVision = isNewNightVision
+        item.isHidePtzExpand = isHidePtzExpand
+        item.isNewNightVision = isNewNightVision
         item.lock = lock
         return item
     }
@@ -1346,13 +1346,13 @@ class MonitorFunctionBarVM : ABaseVM() {
             GwCompoMediator.g().getCompoApi(IApModeApi::class.java)?.isApMode() ?: false
         IotDeviceWriteUtils.getInstance().writeNightViewMode(
             deviceId, isApMode, getNightViewJson(deviceId, mode),
-            object : IotDeviceActionUtils.OnDeviceActionListener {
-                override fun onActionSuccess() {
+            object : IotDeviceWriteUtils.OnDeviceWriteListener {
+                override fun onWriteSuccess() {
                     loadDialogState.postValue(1)
                     listener.invoke(true)
                 }
 
-                override fun onActionFailed(errorCode: Int, errorMsg: String) {
+                override fun onWriteFailed(errorCode: Int, errorMsg: String?) {
                     loadDialogState.postValue(1)
                     listener.invoke(false)
                 }
@@ -1483,7 +1483,7 @@ class MonitorFunctionBarVM : ABaseVM() {
                 9 == itemType ->
                     if (it.isSupport4g) getShowType(it.fourGExpireTime) else ""
 
-                28 == itemType -> getShowType(it.icsEndTime)
+                28 == itemType -> getShowType(it.icsEndTime.toLong())
                 else -> ""
             }
         }
@@ -1530,14 +1530,14 @@ class MonitorFunctionBarVM : ABaseVM() {
         // lastPermission is then null. Masters skip this check.
         if (!isMaster) {
             // 访客权限变化时清空本地保存的功能项
-            val lastPermission = MonitorKeyValueKit.getMonitorKeyValueService()
+            val lastPermission = MonitorKeyValueKit.monitorKeyValueService
                 ?.getLong("visitor_last_permission", 0L)
             val currPermission = contact?.permission ?: 0L
             val userId = GwCompoMediator.g().getCompoApi(AccountSPApi::class.java)
                 ?.getUserId() ?: ""
             if (lastPermission == null || lastPermission != currPermission) {
                 MonitorKeyValueKit.saveFunctionItems(deviceId, userId, "")
-                MonitorKeyValueKit.getMonitorKeyValueService()
+                MonitorKeyValueKit.monitorKeyValueService
                     ?.writeData("visitor_last_permission", currPermission)
             }
         }
@@ -1830,7 +1830,7 @@ class MonitorFunctionBarVM : ABaseVM() {
                             // must run on the main thread.
                             MainScope().launch(Dispatchers.IO) {
                                 withContext(Dispatchers.Main) {
-                                    listener.showPtzGuide()
+                                    listener.showPtzGuide(true)
                                 }
                             }
                         }
@@ -1925,7 +1925,7 @@ class MonitorFunctionBarVM : ABaseVM() {
             28 -> {
                 //AI智能语音
                 GwCompoMediator.g().getCompoApi(IDebugApi::class.java)
-                    ?.getWebServerUrl()?.icsHomeUrl?.let {
+                    ?.webServerUrl?.getICSHomeUrl()?.let {
                         GwCompoMediator.g().getCompoApi(IWebViewApi::class.java)
                             ?.startWebActivity(AppEnv.APP, it, item.deviceId)
                     }
@@ -1955,7 +1955,7 @@ class MonitorFunctionBarVM : ABaseVM() {
                     ?.let {
                         val intent = Intent()
                         intent.setClass(AppEnv.APP, it)
-                        getPageJumpData().postValue(
+                        pageJumpData.postValue(
                             PageJumpData(intent)
                         )
                     }

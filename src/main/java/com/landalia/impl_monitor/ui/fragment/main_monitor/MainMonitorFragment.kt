@@ -74,7 +74,7 @@ import com.landalia.t_saas.bean.event.DevPermissionUpdateEvent
 import com.landalia.widget_cloud_player.PlayerLayoutType
 import com.landalia.widget_common.custom_guide.CustomGuideView
 import com.landalia.widget_common.float_window.GmFloat
-import com.landalia.widget_common.immersive.statusBarHeight
+import com.landalia.widget_common.immersive.getStatusBarHeight
 import com.landalia.widget_common.immersive.systemIconColor
 import com.landalia.widget_common.ktx.getBoundsDrawable
 import com.prinodex.component_modules.api_plugin.IPluginApi
@@ -227,7 +227,7 @@ class MainMonitorFragment : ABaseMonitorFragment<FragmentMainMonitorBinding, Mai
         mViewBinding.fragmentBottom.post {
             val height = mViewBinding.fragmentBottom.height
             lifecycleScope.launch {
-                ptzFragment?.updatePresetDialogHeight(height)
+                ptzFragment?.setPresetDialogHeight(height)
             }
         }
     }
@@ -402,7 +402,7 @@ class MainMonitorFragment : ABaseMonitorFragment<FragmentMainMonitorBinding, Mai
                 // adds 30dp. With a screen height of 2400, a view at y=900 and a status bar of 80,
                 // the margin is 1420 on SDK 35 and above, or 1500 plus 30dp below it.
                 guideLayoutParams.bottomMargin = if (Build.VERSION.SDK_INT >= 35) {
-                    DensityUtil.getScreenHeight2(AppEnv.APP) - location[1] - statusBarHeight
+                    DensityUtil.getScreenHeight2(AppEnv.APP) - location[1] - getStatusBarHeight()
                 } else {
                     DensityUtil.getScreenHeight2(AppEnv.APP) - location[1] + DensityUtil.dip2px(AppEnv.APP, 30)
                 }
@@ -1267,7 +1267,7 @@ class MainMonitorFragment : ABaseMonitorFragment<FragmentMainMonitorBinding, Mai
                 activity?.systemIconColor(true)
                 //返回时按顺序还原视频画面
                 monitorViewVM?.replaceVideoViews(videoViewInfoList
-                    .sortedBy { it.index }
+                    .sortedBy { it.viewIndex }
                     .map { it.originalView })
             }
         }.commitAllowingStateLoss()

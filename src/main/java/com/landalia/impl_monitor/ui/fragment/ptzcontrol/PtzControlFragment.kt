@@ -363,7 +363,7 @@ class PtzControlFragment : ABaseMonitorFragment<FragmentPtzControlBinding, PtzCo
         }
     }
 
-    override fun onPresetListChangedListener(deviceId: String, camId: String, itemList: MutableList<PresetItem>) {
+    override fun onPresetListChangedListener(deviceId: String, camId: String, itemList: List<PresetItem>) {
         RaltaraLogUtils.i(TAG, "presetItemChangedListener _deviceId = $deviceId, camId = $camId, presetItems = $itemList")
         //判断刷新的deviceId是不是显示的Id
         if (deviceId == mDeviceId && serverCamId == camId) {
@@ -438,8 +438,8 @@ class PtzControlFragment : ABaseMonitorFragment<FragmentPtzControlBinding, PtzCo
         presetDialog?.apply {
             // The gunball flag is fixed when the dialog is created, using the mDeviceId known at
             // that time.
-            isGunBallDevice(deviceId = mDeviceId?.let {
-                DeviceUtils.deviceMoreThanOneCam(it, isSupport4G = true)
+            isGunBallDevice(gunBallDev = mDeviceId?.let {
+                DeviceUtils.deviceMoreThanOneCam(it, needOpenScreen = true)
             } ?: false)
             window?.attributes?.let{
                 // This is the initial 366dp height. showPresetDialog later overrides it with
@@ -685,7 +685,7 @@ class PtzControlFragment : ABaseMonitorFragment<FragmentPtzControlBinding, PtzCo
      * @param deviceId String
      * @param selectItems MutableList<PresetItem>
      */
-    private fun showDeleteDialog(deviceId :String, selectItems :MutableList<PresetItem>) {
+    private fun showDeleteDialog(deviceId :String, selectItems :List<PresetItem>) {
         // The delete dialog is built once, but its listener is rebound on every call, so confirm
         // deletes the latest selection.
         if (deletePresetDialog == null) {

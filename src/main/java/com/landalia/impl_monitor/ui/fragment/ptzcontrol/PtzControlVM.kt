@@ -147,7 +147,7 @@ class PtzControlVM : ABaseVM(), WeakHandler.IHandler {
             if (!_success) {
                 GwToast.showShort(R_2.string.add_failed)
             } else {
-                val onAddPresetListeners = NotifyMonitorManager.getOnPresetListener()
+                val onAddPresetListeners = NotifyMonitorManager.onPresetListener
                 RaltaraLogUtils.i(TAG, "addPreset toServer onAddPresetListeners size:" + onAddPresetListeners.size)
                 for (listener in onAddPresetListeners) {
                     // Each registered listener runs its own device-side add. Its callback posts 1
@@ -188,7 +188,7 @@ class PtzControlVM : ABaseVM(), WeakHandler.IHandler {
             loadDialogState.postValue(1)
             // Listeners hear of the deletion only after the server reports success.
             if (_success) {
-                NotifyMonitorManager.getOnPresetListener().forEach {
+                NotifyMonitorManager.onPresetListener.forEach {
                     it.onDeletePreset(devCamId, ids.toIntArray())
                 }
             }

@@ -102,7 +102,7 @@ sealed class DeviceIconBean(
             private suspend fun getIISUrl(): String? {
                 val debugApi: IDebugApi? =
                     GwCompoMediator.getInstance().getCompoApi(IDebugApi::class.java)
-                return debugApi?.webServerUrl?.iisUrl
+                return debugApi?.webServerUrl?.getIISUrl()
             }
 
             fun createActive(atLeast: RightAtLeast): AiRecognition {
@@ -298,7 +298,7 @@ sealed class DeviceIconBean(
              * Returns null when the debug component or its web server URL is not available.
              */
             private suspend fun getICSHomeUrl(): String? {
-                return GwCompoMediator.getInstance().getCompoApi(IDebugApi::class.java)?.webServerUrl?.icsHomeUrl
+                return GwCompoMediator.getInstance().getCompoApi(IDebugApi::class.java)?.webServerUrl?.getICSHomeUrl()
             }
 
             fun createActive(atLeast: RightAtLeast): AiTalk {

@@ -19,6 +19,6 @@ class DeviceRightsAdapter : AbsDiffBDAdapter<ItemDialogDeviceRightFromTitleBindi
         // The icon's checked state follows activation, matching the icon list's binding.
         binding.cbRightIcon.setBackgroundResource(item.icon)
         binding.cbRightIcon.isChecked = item.isAlreadyActivated
-        binding.tvRightName.text = item.rightName
+        binding.tvRightName.setText(item.rightName)
     }
 }

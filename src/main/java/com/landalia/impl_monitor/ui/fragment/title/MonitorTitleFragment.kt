@@ -466,7 +466,7 @@ class MonitorTitleFragment : ABaseMonitorFragment<FragmentMonitorTitleBinding, M
         dialog.show()
         // The watch text colour is read once. White means the translucent title is showing, and
         // that picks the white arrows.
-        val watchColor = mViewBinding.mtTitle.watchColor
+        val watchColor = mViewBinding.mtTitle.getWatchColor()
         if (resources.getColor(R.color.white_100) == watchColor) {
             //如果是白色，箭头也变成向下
             mViewBinding.mtTitle.setDownImage(com.landalia.res_shared.R.drawable.icon_common_arrow_down_white)
@@ -634,7 +634,7 @@ class MonitorTitleFragment : ABaseMonitorFragment<FragmentMonitorTitleBinding, M
         //在等待时候显示工作模式切换弹窗
         mDeviceId?.also {
             if (!haveShowWorkModePopup) {
-                showWorkModePopup(it, mViewBinding.mtTitle.workModeView)
+                showWorkModePopup(it, mViewBinding.mtTitle.getWorkModeView())
             }
         }
     }
@@ -643,7 +643,7 @@ class MonitorTitleFragment : ABaseMonitorFragment<FragmentMonitorTitleBinding, M
         // Only the current device counts, and only while playing and not yet shown this device
         // session.
         if (deviceId == mDeviceId && isMonitorPlayerPlaying && !haveShowWorkModePopup) {
-            showWorkModePopup(deviceId, mViewBinding.mtTitle.workModeView)
+            showWorkModePopup(deviceId, mViewBinding.mtTitle.getWorkModeView())
         }
     }
 
@@ -689,7 +689,7 @@ class MonitorTitleFragment : ABaseMonitorFragment<FragmentMonitorTitleBinding, M
         setTitle()
         updateBattery()
         mViewBinding.mtTitle.showMonitorView()
-        showWorkModePopup(deviceId, mViewBinding.mtTitle.workModeView)
+        showWorkModePopup(deviceId, mViewBinding.mtTitle.getWorkModeView())
     }
 
     fun setOnBackInterceptor(onBackInterceptor: () -> Boolean) {
@@ -780,7 +780,7 @@ class MonitorTitleFragment : ABaseMonitorFragment<FragmentMonitorTitleBinding, M
         }
         talkNoticePop?.also {
             if (!it.isShowing) {
-                it.showAsDropDown(mViewBinding.mtTitle.settingView, -6, 10)
+                it.showAsDropDown(mViewBinding.mtTitle.getSettingView(), -6, 10)
             }
         }
     }
