@@ -639,14 +639,14 @@ class MonitorFunctionBarFragment :
         // Outside the Prinodex app, a web view flag asks for one device info reload, and the flag is
         // cleared afterwards.
         if (pluginApi != null && !pluginApi.isPrinodexApp) {
-            if (webViewApi != null && webViewApi.getNeedUpdateDeviceInfo()) {
+            if (webViewApi != null && webViewApi.needUpdateDeviceInfo) {
                 val devListApi = GwCompoMediator.g().getCompoApi(IDevListApi::class.java)
                 mDeviceId?.let { devId ->
                     devListApi?.updateCurDevInfo(devId)
                 }
-                devListApi!!.devListVM.loadAllDev {
+                devListApi!!.getDevListVM().loadAllDev {
                 }
-                webViewApi.setNeedUpdateDeviceInfo(false)
+                webViewApi.needUpdateDeviceInfo = false
             }
         }
     }
@@ -993,13 +993,13 @@ class MonitorFunctionBarFragment :
      * An empty list or a null first content falls back to the default text; the bottom hint falls
      * back the same way.
      */
-    private fun showAIDialog(pageItemEntity: List<PageItemEntity>) {
+    private fun showAIDialog(pageItemEntity: MutableList<PageItemEntity>) {
         activity?.apply {
             ViewPagerLabeledDialog.Builder(this)
                 .setContent(if (pageItemEntity.isEmpty() || pageItemEntity[0].content == null) getString(R_2.string.AA2673) else pageItemEntity[0].content)
                 .setBottomHint(if (pageItemEntity.isNotEmpty()) pageItemEntity[0].bottomText
                     ?: getString(R_2.string.human_mark_hint) else getString(R_2.string.human_mark_hint))
-                .setItems_2(pageItemEntity).setConfirmListener {
+                .setItems(pageItemEntity).setConfirmListener {
                     mDeviceId?.let { deviceId ->
                         GwCompoMediator.g().getCompoApi(IDevListApi::class.java)?.obtainDevInfoWithDevId(deviceId)?.let {
                             val app = AppEnv.APP
@@ -1729,7 +1729,7 @@ class MonitorFunctionBarFragment :
                         } else {
                             imageResId =
                                 if (openTalk) R_2.drawable.ic_monitor_talk_select else R_2.drawable.ic_monitor_talk
-                            isShowBigBg = openTalk
+                            showBigBg = openTalk
                             if (haveTouchTalk) {
                                 text = getString(R_2.string.AA2485)
                             }

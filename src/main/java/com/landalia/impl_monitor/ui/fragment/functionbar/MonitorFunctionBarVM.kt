@@ -109,7 +109,7 @@ class MonitorFunctionBarVM : ABaseVM() {
 
     val goToPlaybackLD = MutableLiveData<Boolean>()
 
-    val showMonitorAIDialogLD = MutableLiveData<List<PageItemEntity>?>()
+    val showMonitorAIDialogLD = MutableLiveData<MutableList<PageItemEntity>>()
 
     /**
      * Raised when a function is blocked because the device disabled it. It carries the function,
