@@ -5,6 +5,7 @@ import com.landalia.api_monitor_playback.listener.OnAlarmInfoListener
 import com.landalia.base_utils.listener.IBaseListener
 import com.landalia.lib_compo_mediator.IBaseCompoApi
 import com.landalia.lib_compo_mediator.annotation.CompoApiClass
+import com.landalia.t_saas.bean.http.CloudPlaybackAddress
 import com.landalia.t_saas.bean.http.IotAlarmInfoList
 
 /**
@@ -61,7 +62,7 @@ interface IDevVasAndCloudApi : IBaseCompoApi {
         deviceId: String,
         startTime: Long,
         endTime: Long,
-        subscriberListener: SubscriberCallback<String>
+        subscriberListener: SubscriberCallback<CloudPlaybackAddress>
     )
 
     // 根据云服务上报的数值，转换对应的枚举值

@@ -1,5 +1,6 @@
 package com.landalia.compo_impl_monitor_playback.api_impl
 
+import com.landalia.t_saas.bean.http.CloudPlaybackAddress
 import app.http.HttpMethods as DeviceVersionApi
 import android.content.Intent
 import android.text.TextUtils
@@ -146,7 +147,7 @@ class DevVasAndCloudApiImpl : IDevVasAndCloudApi {
             deviceId: String,
             startTime: Long,
             endTime: Long,
-            subscriberListener: SubscriberCallback<String>
+            subscriberListener: SubscriberCallback<CloudPlaybackAddress>
     ) {
         VasHttpSend.getInstance().getPlayAddress(deviceId, startTime, endTime, subscriberListener)
     }

@@ -6,5 +6,5 @@ class LocalSaveFunctionItems : IJsonEntity {
     /**
      * Stays null until set, so null and empty must be handled separately.
      */
-    var localItems: List<FunctionItem>? = null
+    var localItems: MutableList<FunctionItem>? = null
 }

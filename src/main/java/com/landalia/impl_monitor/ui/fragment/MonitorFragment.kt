@@ -708,7 +708,7 @@ class MonitorFragment :
                     var txt = resources.getString(R.string.capture_success)
                     txt += IScreenshotApi.SCREENSHOT_PATH
                     GwToast.showShort(txt)
-                    SaveImageUtils.saveImgToGallery(path, 0, IScreenshotApi.SCREENSHOT_PATH, VideoRecordConstants.LOCAL_VIDEO_PATH)
+                    SaveImageUtils.saveImgToGallery(path, 0, arrayOf(IScreenshotApi.SCREENSHOT_PATH, VideoRecordConstants.LOCAL_VIDEO_PATH))
                     showScreenShot(path)
                 }
 
@@ -917,8 +917,8 @@ class MonitorFragment :
                         // Passes 1 as the second argument, where the screenshot path passes 0. A
                         // success toast shows the saved path; a nonzero code shows the failure
                         // toast.
-                        SaveImageUtils.saveImgToGallery(path, 1, IScreenshotApi.SCREENSHOT_PATH,
-                            VideoRecordConstants.LOCAL_VIDEO_PATH
+                        SaveImageUtils.saveImgToGallery(path, 1, arrayOf(IScreenshotApi.SCREENSHOT_PATH,
+                            VideoRecordConstants.LOCAL_VIDEO_PATH)
                         )
                         val stopRecoderTip: String = resources.getString(R.string.recoder_stop) + path
                         GwToast.showLong(stopRecoderTip)

@@ -818,17 +818,7 @@ class MonitorEventVM : ABaseVM() {
                             GDeviceVersionKits.getDevVersionInfo(
                                 contact.contactId,
                                 contact.contactPassword, contact.deviceIp,
-                                object : SubscriberCallback<Any> {
-                                    override fun onStart() {
-                                    }
-
-                                    override fun onError(code: String?, msg: Throwable?) {
-                                    }
-
-                                    override fun onNext(result: Any?) {
-                                        GwCompoMediator.getInstance().getCompoApi(IWebViewApi::class.java)?.openVasMainWebView(AppEnv.APP, contact.contactId, fromPage, null, null)
-                                    }
-                                }
+                                OpenCloudSaveListener(contact, contact, fromPage)
                             )
                         }
                     } else {

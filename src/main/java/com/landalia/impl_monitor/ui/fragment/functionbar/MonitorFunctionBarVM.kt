@@ -2036,7 +2036,7 @@ class MonitorFunctionBarVM : ABaseVM() {
      */
     var isClickFourGDevToPlayback = false
 
-    var aiEnableFunc: (() -> LiveData<Boolean>)? = null
+    var aiEnableFunc: (() -> LiveData<Boolean>?)? = null
 
     var getAiEntitlementInfo: (suspend () -> AIEntitlementInfo?)? = null
 

@@ -229,7 +229,7 @@ class PlaybackViewVM : ABaseVM() {
                 appShell?.getUserMuteStatus(IAppShellApi.MuteModule.MONITOR_EVENT) ?: false
             val volume = if (userMute) 0.0f else 1.0f
             setVolume(volume, volume)
-            cloudPlayer?.setListener(object : CloudPlayerListener() {
+            cloudPlayer?.listener = object : CloudPlayerListener() {
                 override fun onPrepare(preparedTime: Int) {
                     RaltaraLogUtils.i(TAG, "plPlayer onPrepare")
                     playStatusListener(PlaybackStatus.PREPARE, cloudPlayer?.duration() ?: 0)
@@ -325,7 +325,7 @@ class PlaybackViewVM : ABaseVM() {
                 override fun onSnapShot(
                     resultCode: Int,
                     savePath: String?,
-                    pathList: List<String>,
+                    pathList: MutableList<String>,
                     view: View
                 ) {
                     // A nonzero resultCode reports nothing to snapListener. A zero code with no
@@ -398,7 +398,7 @@ class PlaybackViewVM : ABaseVM() {
                 override fun onDoubleClick(videoView: View, tag: Int) {
                     doubleClickListener?.invoke(videoView, tag)
                 }
-            })
+            }
         }
         return cloudPlayer?.videoView()
     }
