@@ -208,7 +208,7 @@ class MonitorEventVM : ABaseVM() {
 
         val recordAudioDuration = GwCompoMediator.getInstance().getCompoApi(AccountRaltaraSPApi::class.java)?.getFreeVideoSecond(contactId) ?: 4
         val mediaItem = MediaItem(AppEnv.APP)
-        mediaItem.dataResource = fileName
+        mediaItem.setDataResource(fileName)
         val mediaItemConfig = MediaItemConfig()
         if (isZeroFlow) {
             // Converts the free-preview seconds by a factor of 1,000,000. The default of 4 gives
