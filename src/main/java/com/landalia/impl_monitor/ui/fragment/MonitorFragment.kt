@@ -442,7 +442,7 @@ class MonitorFragment :
                             // user-setting API is not available.
                             if (!mHadPlayed) {
                                 val iUserSettingApi = GwCompoMediator.g().getCompoApi(IUserSettingApi::class.java)
-                                val needAutoRecord = iUserSettingApi?.alarmAutoRecordState ?: true
+                                val needAutoRecord = iUserSettingApi?.getAlarmAutoRecordState() ?: true
                                 if (it.requestRecord && needAutoRecord) {
                                     startRecordDelay500ms()
                                 }
@@ -701,14 +701,14 @@ class MonitorFragment :
         val path = PlayerUtils.getScreenShotPath(deviceId)
         RaltaraLogUtils.i(TAG, "screenShot path:$path")
         mPlayerFunction?.getPlayer()?.screenShot(
-            fileName = path,
+            videoPath = path,
             callback = object : IResultCallback {
                 override fun onSuccess(code: Int, msg: String) {
                     RaltaraLogUtils.i(TAG, "screenShot onSuccess")
                     var txt = resources.getString(R.string.capture_success)
                     txt += IScreenshotApi.SCREENSHOT_PATH
                     GwToast.showShort(txt)
-                    SaveImageUtils.saveImgToGallery(path, 0, IScreenshotApi.SCREENSHOT_PATH, VideoRecordConstants.LOCAL_VIDEO_PATH)
+                    SaveImageUtils.saveImgToGallery(path, 0, arrayOf(IScreenshotApi.SCREENSHOT_PATH, VideoRecordConstants.LOCAL_VIDEO_PATH))
                     showScreenShot(path)
                 }
 
@@ -857,10 +857,10 @@ class MonitorFragment :
         // 全景设备截图按 1:1 显示，其余按 16:9 显示
         val radio: Float = if (DeviceUtils.isPanoramaDevice(mMonitorLaunchConfig?.deviceId)) 1f else 16f / 9f
         mScreenShotView?.loading(
-            imgPath = path,
-            orientation = mScreenOrientation,
-            displayRadio = radio,
-            containerView = mViewBinding.rlScreenShot
+            path,
+            mScreenOrientation,
+            radio,
+            mViewBinding.rlScreenShot
         )
     }
 
@@ -917,8 +917,8 @@ class MonitorFragment :
                         // Passes 1 as the second argument, where the screenshot path passes 0. A
                         // success toast shows the saved path; a nonzero code shows the failure
                         // toast.
-                        SaveImageUtils.saveImgToGallery(path, 1, IScreenshotApi.SCREENSHOT_PATH,
-                            VideoRecordConstants.LOCAL_VIDEO_PATH
+                        SaveImageUtils.saveImgToGallery(path, 1, arrayOf(IScreenshotApi.SCREENSHOT_PATH,
+                            VideoRecordConstants.LOCAL_VIDEO_PATH)
                         )
                         val stopRecoderTip: String = resources.getString(R.string.recoder_stop) + path
                         GwToast.showLong(stopRecoderTip)

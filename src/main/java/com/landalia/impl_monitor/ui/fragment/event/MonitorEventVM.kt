@@ -89,7 +89,7 @@ class MonitorEventVM : ABaseVM() {
     val openCloudEvent = MutableLiveData<String>()
 
     // 存储数据
-    val localAlarmEntityEvent = MutableLiveData<List<EventItem>>()
+    val localAlarmEntityEvent = MutableLiveData<MutableList<EventItem>>()
 
     // 访客无法使用云存
     val showVisitorUnSupportDialogEvent = MutableLiveData<Boolean>()
@@ -208,7 +208,7 @@ class MonitorEventVM : ABaseVM() {
 
         val recordAudioDuration = GwCompoMediator.getInstance().getCompoApi(AccountRaltaraSPApi::class.java)?.getFreeVideoSecond(contactId) ?: 4
         val mediaItem = MediaItem(AppEnv.APP)
-        mediaItem.dataResource = fileName
+        mediaItem.setDataResource(fileName)
         val mediaItemConfig = MediaItemConfig()
         if (isZeroFlow) {
             // Converts the free-preview seconds by a factor of 1,000,000. The default of 4 gives
@@ -563,7 +563,7 @@ class MonitorEventVM : ABaseVM() {
     internal suspend fun transAlarmToLocalData(
         contactId: String,
         sourceData: List<IotEventInfo.Info.AlarmInfo>
-    ): List<EventItem> {
+    ): MutableList<EventItem> {
         return withContext(Dispatchers.IO) {
             val data = ArrayList<EventItem>()
 
@@ -666,7 +666,7 @@ class MonitorEventVM : ABaseVM() {
         deleteEvents.forEach {
             alarmIds.add(it.alarmId)
         }
-        GwCompoMediator.getInstance().getCompoApi(IDevVasAndCloudApi::class.java)?.removeEvent(deviceId, alarmIds, object : SubscriberCallback<Any> {
+        GwCompoMediator.getInstance().getCompoApi(IDevVasAndCloudApi::class.java)?.removeEvent(deviceId, alarmIds, object : SubscriberCallback<Boolean> {
             override fun onStart() {
             }
 
@@ -675,7 +675,7 @@ class MonitorEventVM : ABaseVM() {
                 listener?.invoke(false, null)
             }
 
-            override fun onNext(result: Any?) {
+            override fun onNext(result: Boolean?) {
                 // The local list is updated only after the server confirms removal. On error the
                 // list is left as it was.
                 val nextEvent = deleteEvent(deviceId, deleteEvents)
@@ -818,17 +818,7 @@ class MonitorEventVM : ABaseVM() {
                             GDeviceVersionKits.getDevVersionInfo(
                                 contact.contactId,
                                 contact.contactPassword, contact.deviceIp,
-                                object : SubscriberCallback<Any> {
-                                    override fun onStart() {
-                                    }
-
-                                    override fun onError(code: String?, msg: Throwable?) {
-                                    }
-
-                                    override fun onNext(result: Any?) {
-                                        GwCompoMediator.getInstance().getCompoApi(IWebViewApi::class.java)?.openVasMainWebView(AppEnv.APP, contact.contactId, fromPage, null, null)
-                                    }
-                                }
+                                OpenCloudSaveListener(contact, contact, fromPage)
                             )
                         }
                     } else {

@@ -639,14 +639,14 @@ class MonitorFunctionBarFragment :
         // Outside the Prinodex app, a web view flag asks for one device info reload, and the flag is
         // cleared afterwards.
         if (pluginApi != null && !pluginApi.isPrinodexApp) {
-            if (webViewApi != null && webViewApi.getNeedUpdateDeviceInfo()) {
+            if (webViewApi != null && webViewApi.needUpdateDeviceInfo) {
                 val devListApi = GwCompoMediator.g().getCompoApi(IDevListApi::class.java)
                 mDeviceId?.let { devId ->
                     devListApi?.updateCurDevInfo(devId)
                 }
-                devListApi!!.devListVM.loadAllDev {
+                devListApi!!.getDevListVM().loadAllDev {
                 }
-                webViewApi.setNeedUpdateDeviceInfo(false)
+                webViewApi.needUpdateDeviceInfo = false
             }
         }
     }
@@ -797,17 +797,17 @@ class MonitorFunctionBarFragment :
         // The lambdas look up sibling view models on each call, so a missing one turns the call
         // into a no-op or a null result.
         viewModel.let {
-            it.setToggleAIDefinition {
-                (managerChildVM.getViewModels().filterIsInstance<PlaybackViewVM>()).firstOrNull()
+            it.toggleAIDefinition = {
+                (managerChildVM.viewModels.filterIsInstance<PlaybackViewVM>()).firstOrNull()
                     ?.toggleAIDefinition(context)
             }
-            it.setCallPlayerPlay {
-                (managerChildVM.getViewModels().filterIsInstance<MonitorViewVM>()).firstOrNull()
+            it.callPlayerPlay = {
+                (managerChildVM.viewModels.filterIsInstance<MonitorViewVM>()).firstOrNull()
                     ?.startPlay()
             }
-            it.setGetAiEntitlementInfo {
+            it.getAiEntitlementInfo = setGetAiEntitlementInfo@{
                 val monitorPlayViewModel =
-                    (managerChildVM.getViewModels().filterIsInstance<MonitorViewVM>()).firstOrNull()
+                    (managerChildVM.viewModels.filterIsInstance<MonitorViewVM>()).firstOrNull()
                         ?: return@setGetAiEntitlementInfo null
                 monitorPlayViewModel.getAiEntitlementInfo()
             }
@@ -933,16 +933,16 @@ class MonitorFunctionBarFragment :
 
         // Looked up once here; a PlaybackViewVM registered with the manager later is not observed.
         val playbackViewVM =
-            managerChildVM.getViewModels().filterIsInstance<PlaybackViewVM>().firstOrNull()
+            managerChildVM.viewModels.filterIsInstance<PlaybackViewVM>().firstOrNull()
         val aiEnableLD = playbackViewVM?.aiEnableLD
         aiEnableLD?.observe(this) {
             refreshItemSelect(32, it ?: false)
         }
         viewModel.apply {
-            setAiEnableFunc {
+            aiEnableFunc = {
                 playbackViewVM?.aiEnableLD
             }
-            setShowIISFeedBackDialog {
+            showIISFeedBackDialog = setShowIISFeedBackDialog@{
                 currentEventInfo?.apply {
                     activity?.let {
                         GwCompoMediator.g().getCompoApi(ISmartGuardApi::class.java)?.showFeedbackDialog(
@@ -993,13 +993,13 @@ class MonitorFunctionBarFragment :
      * An empty list or a null first content falls back to the default text; the bottom hint falls
      * back the same way.
      */
-    private fun showAIDialog(pageItemEntity: List<PageItemEntity>) {
+    private fun showAIDialog(pageItemEntity: MutableList<PageItemEntity>) {
         activity?.apply {
             ViewPagerLabeledDialog.Builder(this)
                 .setContent(if (pageItemEntity.isEmpty() || pageItemEntity[0].content == null) getString(R_2.string.AA2673) else pageItemEntity[0].content)
                 .setBottomHint(if (pageItemEntity.isNotEmpty()) pageItemEntity[0].bottomText
                     ?: getString(R_2.string.human_mark_hint) else getString(R_2.string.human_mark_hint))
-                .setItems_2(pageItemEntity).setConfirmListener {
+                .setItems(pageItemEntity).setConfirmListener {
                     mDeviceId?.let { deviceId ->
                         GwCompoMediator.g().getCompoApi(IDevListApi::class.java)?.obtainDevInfoWithDevId(deviceId)?.let {
                             val app = AppEnv.APP
@@ -1729,7 +1729,7 @@ class MonitorFunctionBarFragment :
                         } else {
                             imageResId =
                                 if (openTalk) R_2.drawable.ic_monitor_talk_select else R_2.drawable.ic_monitor_talk
-                            isShowBigBg = openTalk
+                            showBigBg = openTalk
                             if (haveTouchTalk) {
                                 text = getString(R_2.string.AA2485)
                             }
