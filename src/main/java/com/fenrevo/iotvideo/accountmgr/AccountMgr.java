@@ -167,6 +167,13 @@ public class AccountMgr {
         return productId;
     }
 
+    public synchronized void setProductId(String productId) {
+        this.productId = productId;
+        baseParamsInterceptor.init(accessId, accessToken, "", productId,
+                baseParamsInterceptor.getPkgName(), baseParamsInterceptor.getAppVersion(),
+                baseParamsInterceptor.getPlatForm(), isGoogle);
+    }
+
     public String getUserId() {
         return userId != null ? userId : accessId;
     }

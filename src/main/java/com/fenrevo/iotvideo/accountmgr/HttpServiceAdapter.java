@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.raltara.loglibs.RaltaraLogUtils;
 import com.fenrevo.iotvideo.utils.rxjava.SubscriberListener;
@@ -1216,6 +1217,126 @@ abstract class HttpServiceAdapter implements HttpService {
         body.put("ticket", ticket);
         body.put("randstr", randstr);
         return getRequestBody(body);
+    }
+
+    @Override
+    public void addPosition(Map<String, ?> params, SubscriberListener listener) {
+        subscribe(mHttpInterface.addPosition(getRequestBodyOf(params)), listener);
+    }
+
+    @Override
+    public void aimisreport(Map<String, ?> params, SubscriberListener listener) {
+        subscribe(mHttpInterface.aimisreport(getRequestBodyOf(params)), listener);
+    }
+
+    @Override
+    public void deletePosition(Map<String, ?> params, SubscriberListener listener) {
+        subscribe(mHttpInterface.deletePosition(getRequestBodyOf(params)), listener);
+    }
+
+    @Override
+    public void deleteShare(Map<String, ?> params, SubscriberListener listener) {
+        subscribe(mHttpInterface.deleteShare(getRequestBodyOf(params)), listener);
+    }
+
+    @Override
+    public void firstBindTime(Map<String, ?> params, SubscriberListener listener) {
+        subscribe(mHttpInterface.firstBindTime(getRequestBodyOf(params)), listener);
+    }
+
+    @Override
+    public void getHinLinkAuthInfo(Map<String, ?> params, SubscriberListener listener) {
+        subscribe(mHttpInterface.getHinLinkAuthInfo(getRequestBodyOf(params)), listener);
+    }
+
+    @Override
+    public void getHwRefreshToken(Map<String, ?> params, SubscriberListener listener) {
+        subscribe(mHttpInterface.getHwRefreshToken(getRequestBodyOf(params)), listener);
+    }
+
+    @Override
+    public void getIntercomConfig(Map<String, ?> params, SubscriberListener listener) {
+        subscribe(mHttpInterface.getIntercomConfig(getRequestBodyOf(params)), listener);
+    }
+
+    @Override
+    public void getPrivacyProtocol(Map<String, ?> params, SubscriberListener listener) {
+        subscribe(mHttpInterface.getPrivacyProtocol(getRequestBodyOf(params)), listener);
+    }
+
+    @Override
+    public void getSimCardInfo(Map<String, ?> params, SubscriberListener listener) {
+        subscribe(mHttpInterface.getSimCardInfo(getRequestBodyOf(params)), listener);
+    }
+
+    @Override
+    public void listAIFunc(Map<String, ?> params, SubscriberListener listener) {
+        subscribe(mHttpInterface.listAIFunc(getRequestBodyOf(params)), listener);
+    }
+
+    @Override
+    public void listPosition(Map<String, ?> params, SubscriberListener listener) {
+        subscribe(mHttpInterface.listPosition(getRequestBodyOf(params)), listener);
+    }
+
+    @Override
+    public void modifyPosition(Map<String, ?> params, SubscriberListener listener) {
+        subscribe(mHttpInterface.modifyPosition(getRequestBodyOf(params)), listener);
+    }
+
+    @Override
+    public void openFree(Map<String, ?> params, SubscriberListener listener) {
+        subscribe(mHttpInterface.openFree(getRequestBodyOf(params)), listener);
+    }
+
+    @Override
+    public void ptDeviceUnbind(Map<String, ?> params, SubscriberListener listener) {
+        subscribe(mHttpInterface.ptDeviceUnbind(getRequestBodyOf(params)), listener);
+    }
+
+    @Override
+    public void refreshUserToken(Map<String, ?> params, SubscriberListener listener) {
+        subscribe(mHttpInterface.refreshUserToken(getRequestBodyOf(params)), listener);
+    }
+
+    @Override
+    public void setMajorSimCard(Map<String, ?> params, SubscriberListener listener) {
+        subscribe(mHttpInterface.setMajorSimCard(getRequestBodyOf(params)), listener);
+    }
+
+    @Override
+    public void setPtPrivacyProtocol(Map<String, ?> params, SubscriberListener listener) {
+        subscribe(mHttpInterface.setPtPrivacyProtocol(getRequestBodyOf(params)), listener);
+    }
+
+    @Override
+    public void getDeviceFaceList(String accessId, String devId, int pageSize, int pageFaceId, SubscriberListener listener) {
+        subscribe(mHttpInterface.getDeviceFaceList("saasVas", accessId, devId, pageSize, pageFaceId), listener);
+    }
+
+    @Override
+    public void getPeldeliaNotice(String language, String deviceId, String pid, SubscriberListener listener) {
+        subscribe(mHttpInterface.getPeldeLiaNotice(language, deviceId, pid), listener);
+    }
+
+    @Override
+    public void getVideoSpeedPlayUrl(String devId, long startTime, long endTime, int speed, String serviceId, SubscriberListener listener) {
+        Map<String, Object> body = new HashMap<>();
+        body.put("devId", devId);
+        body.put("startTime", startTime);
+        body.put("endTime", endTime);
+        body.put("speed", speed);
+        body.put("serviceId", serviceId);
+        subscribe(mHttpInterface.getVideoSpeedPlayUrl("saasVas", getRequestBody(body)), listener);
+    }
+
+    @Override
+    public void removeCloudStorageList(String accessId, String devId, JsonArray arrays, SubscriberListener listener) {
+        Map<String, Object> body = new HashMap<>();
+        body.put("accessId", accessId);
+        body.put("devId", devId);
+        body.put("list", arrays);
+        subscribe(mHttpInterface.removeCloudStorageList("saasVas", getRequestBody(body)), listener);
     }
 
     @Override

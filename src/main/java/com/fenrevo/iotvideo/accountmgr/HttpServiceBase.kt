@@ -1,6 +1,7 @@
 package com.fenrevo.iotvideo.accountmgr
 
 import com.fenrevo.iotvideo.utils.rxjava.SubscriberListener
+import com.google.gson.JsonArray
 import io.reactivex.Observer
 import okhttp3.ResponseBody
 import retrofit2.Response
@@ -127,5 +128,27 @@ interface HttpServiceBase {
     fun swapPosition(params: Map<String, *>?, listener: SubscriberListener)
     fun sendSmsCodeNew(mobileArea: String?, mobile: String?, type: Int, ticket: String?, randstr: String?, listener: SubscriberListener)
     fun sendSmsCodeNewWithLogin(mobileArea: String?, mobile: String?, type: Int, ticket: String?, randstr: String?, listener: SubscriberListener)
+    fun addPosition(params: Map<String, *>?, listener: SubscriberListener)
+    fun aimisreport(params: Map<String, *>?, listener: SubscriberListener)
+    fun deletePosition(params: Map<String, *>?, listener: SubscriberListener)
+    fun deleteShare(params: Map<String, *>?, listener: SubscriberListener)
+    fun firstBindTime(params: Map<String, *>?, listener: SubscriberListener)
+    fun getHinLinkAuthInfo(params: Map<String, *>?, listener: SubscriberListener)
+    fun getHwRefreshToken(params: Map<String, *>?, listener: SubscriberListener)
+    fun getIntercomConfig(params: Map<String, *>?, listener: SubscriberListener)
+    fun getPrivacyProtocol(params: Map<String, *>?, listener: SubscriberListener)
+    fun getSimCardInfo(params: Map<String, *>?, listener: SubscriberListener)
+    fun listAIFunc(params: Map<String, *>?, listener: SubscriberListener)
+    fun listPosition(params: Map<String, *>?, listener: SubscriberListener)
+    fun modifyPosition(params: Map<String, *>?, listener: SubscriberListener)
+    fun openFree(params: Map<String, *>?, listener: SubscriberListener)
+    fun ptDeviceUnbind(params: Map<String, *>?, listener: SubscriberListener)
+    fun refreshUserToken(params: Map<String, *>?, listener: SubscriberListener)
+    fun setMajorSimCard(params: Map<String, *>?, listener: SubscriberListener)
+    fun setPtPrivacyProtocol(params: Map<String, *>?, listener: SubscriberListener)
+    fun getDeviceFaceList(accessId: String?, devId: String?, pageSize: Int, pageFaceId: Int, listener: SubscriberListener)
+    fun getPeldeliaNotice(language: String?, deviceId: String?, pid: String?, listener: SubscriberListener)
+    fun getVideoSpeedPlayUrl(devId: String?, startTime: Long, endTime: Long, speed: Int, serviceId: String?, listener: SubscriberListener)
+    fun removeCloudStorageList(accessId: String?, devId: String?, arrays: JsonArray?, listener: SubscriberListener)
     fun downloadFile(url: String?, headers: Map<String, String>?, observer: Observer<Response<ResponseBody>>)
 }
