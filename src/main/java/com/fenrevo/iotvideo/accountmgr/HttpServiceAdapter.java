@@ -928,6 +928,22 @@ abstract class HttpServiceAdapter implements HttpService {
     }
 
     @Override
+    public void getEventListWithDeviceId(String devId, long startTime, long endTime, List<Integer> almTypeMask, int pageSize, String pageAlmId, boolean needPlayInfo, String serviceId, int isEventSummary, int aiTypeFilter, SubscriberListener listener) {
+        Map<String, Object> body = new HashMap<>();
+        body.put("devId", devId);
+        body.put("startTime", startTime);
+        body.put("endTime", endTime);
+        body.put("almTypeMasks", almTypeMask);
+        body.put("pageSize", pageSize);
+        body.put("pageAlmId", pageAlmId);
+        body.put("validCloudStorage", needPlayInfo);
+        body.put("serviceId", serviceId);
+        body.put("detail", isEventSummary);
+        body.put("faceOpt", aiTypeFilter);
+        subscribe(mHttpInterface.getEventListWithDeviceId("saasVas", getRequestBody(body)), listener);
+    }
+
+    @Override
     public void getVideoPlayAddressWithDeviceId(String devId, long startTime, long endTime, String serviceId, int port, SubscriberListener listener) {
         Map<String, Object> body = new HashMap<>();
         body.put("devId", devId);

@@ -43,6 +43,7 @@ interface HttpServiceBase {
     fun getDevConnectInfo(deviceId: String?, deviceType: String?, region: String?, listener: SubscriberListener)
     fun getDevInfoBySN(sn: String?, listener: SubscriberListener)
     fun getEventListWithDeviceId(devId: String?, startTime: Long, endTime: Long, almTypeMask: Int, pageSize: Int, listener: SubscriberListener)
+    fun getEventListWithDeviceId(devId: String?, startTime: Long, endTime: Long, almTypeMask: List<Int>?, pageSize: Int, pageAlmId: String?, needPlayInfo: Boolean, serviceId: String?, isEventSummary: Int, aiTypeFilter: Int, listener: SubscriberListener)
     fun getFourCardType(deviceId: Long, listener: SubscriberListener)
     fun getFullEventListWithDeviceId(operType: String?, deviceId: String?, startTime: Long, endTime: Long, watchedEventIds: List<String>?, allowNonCloud: Boolean, vMSubscriber: SubscriberListener)
     fun getInviteInfo(deviceId: Long, inviteToken: String?, listener: SubscriberListener)

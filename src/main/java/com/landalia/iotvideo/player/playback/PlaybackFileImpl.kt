@@ -67,7 +67,7 @@ internal class PlaybackFileImpl : NativeBindAbility(), IPlaybackFile {
         endTime: Long,
         pageIndex: Int,
         countPerPage: Int,
-        filterType: String,
+        filterType: String?,
         recordOpts: Long,
         ascendingOrder: Boolean,
         timeout: Long,

@@ -10,7 +10,7 @@ data class PlaybackListCfg(
     val endTime: Long,
     val pageIndex: Int,
     val countPerPage: Int = 500,
-    val filterType: String = "",
+    val filterType: String? = "",
     val recOpts: Long = 0L,
     val ascendingOrder: Boolean = false,
     val timeout: Long = 0L,

@@ -51,7 +51,7 @@ class PlaybackManager {
      *  ai 事件查询接口
      */
     fun ailist(
-        almTypeMasks: MutableList<Long>,
+        almTypeMasks: List<Long>,
         startTime: Long,
         endTime: Long,
         pagerSize: Int,

@@ -34,9 +34,9 @@ class AlbumEventModel : ViewModel() {
         isShowHour: Boolean
     ): FaceEventInfoEntity {
         val entity = FaceEventInfoEntity()
-        entity.setData(true)
+        entity.isData = true
         entity.startTime = time
-        entity.crossDay = isCrossDay
+        entity.isCrossDay = isCrossDay
         entity.isShowHour = isShowHour
         return entity
     }
@@ -52,8 +52,8 @@ class AlbumEventModel : ViewModel() {
         listener: OnEventResultListener,
         isHour: Boolean
     ) {
-        var list = data?.list ?: ArrayList<PlaybackInfoEntity>()
-        Observable.fromIterable(list)
+        var dataList = data?.list ?: ArrayList<PlaybackInfoEntity>()
+        Observable.fromIterable(dataList)
             .compose(RxCompose.observableTransformer())
             .subscribe(object : BasicObserver<PlaybackInfoEntity>() {
                 var preEntity: FaceEventInfoEntity? = null

@@ -145,8 +145,8 @@ class SmartAlbumModel : ViewModel() {
      * header wherever startTime changes at filterEnum granularity, and always reports the page end
      * as true.
      */
-    fun dataSort(list: List<FaceEventInfoEntity>,listener: OnEventResultListener){
-        Observable.fromIterable(list)
+    fun dataSort(dataList: List<FaceEventInfoEntity>,listener: OnEventResultListener){
+        Observable.fromIterable(dataList)
             .compose(RxCompose.observableTransformer())
             .subscribe(object : BasicObserver<FaceEventInfoEntity>() {
 
@@ -233,8 +233,8 @@ class SmartAlbumModel : ViewModel() {
         return FaceEventInfoEntity().apply {
             isData = true
             startTime = time
-            crossDay = isCrossDay
-            showHour = isShowHour
+            this.isCrossDay = isCrossDay
+            this.isShowHour = isShowHour
             filterEnum = this@SmartAlbumModel.filterEnum
         }
     }

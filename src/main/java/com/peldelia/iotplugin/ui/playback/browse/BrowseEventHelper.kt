@@ -19,7 +19,7 @@ object BrowseEventHelper {
         array.forEach {
             it.isSelect = false
             if(it.isData && it.isCrossDay){
-                it.showHour = false
+                it.isShowHour = false
                 list.add(it)
             }else if(!it.isData){
                 list.add(it)

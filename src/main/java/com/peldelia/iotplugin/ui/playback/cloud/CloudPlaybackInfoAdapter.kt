@@ -566,7 +566,7 @@ class CloudPlaybackInfoAdapter constructor(var isMain : Boolean):
     /**
      * 设置当事件人脸个数多个时，显示多个人脸- de 弹出图层数据集合
      */
-    private fun getPopupWindowFaceList(l : MutableList<FaceListEntity>, faceWindow : FaceFloatWindow) : List<ViewDataBinding>{
+    private fun getPopupWindowFaceList(l : List<FaceListEntity>, faceWindow : FaceFloatWindow) : List<ViewDataBinding>{
         val list = arrayListOf<ViewDataBinding>()
         //构造弹出图层，以数据源数据构造
         val value = if (l.size > 5) {

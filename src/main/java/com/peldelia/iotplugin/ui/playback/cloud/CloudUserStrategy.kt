@@ -137,7 +137,7 @@ class CloudUserStrategy(
         uiHelper?.replay()
     }
 
-    fun alarmEventDelSuccess(alarmEventList: MutableList<String>) {
+    fun alarmEventDelSuccess(alarmEventList: List<String>) {
         uiHelper?.alarmEventDelSuccess(alarmEventList)
     }
 

@@ -6,7 +6,7 @@ import com.peldelia.iotplugin.entity.PlaybackInfoEntity
 class FilterMemoryInsideDataListener(
     private val newList: MutableList<PlaybackInfoEntity>,
     private val model: CloudPlaybackModel,
-    private val list: List<PlaybackInfoEntity>,
+    private val list: MutableList<PlaybackInfoEntity>,
     private val lastEntity: CloudPlaybackEntity,
     private val listener : CloudPlaybackModel.OnFilterMemoryResultListener
 ) : CloudPlaybackModel.OnFilterResultListener {

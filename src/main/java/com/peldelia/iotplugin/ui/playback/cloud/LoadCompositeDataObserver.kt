@@ -7,7 +7,7 @@ import java.util.ArrayList
 
 class LoadCompositeDataObserver(
     private val model: CloudPlaybackModel,
-    private val alarmTypeArrays: List<Int>,
+    private val alarmTypeArrays: MutableList<Int>,
     private val faceId: Long,
     private val resultObserver : HttpResultObserver<CloudPlaybackEntity>
 ) : HttpResultObserver<CloudPlaybackEntity>() {
@@ -27,7 +27,7 @@ class LoadCompositeDataObserver(
             }
         }
         // A null response is filtered as an empty list, and the listener then reports null.
-        val list: List<PlaybackInfoEntity> = data?.list ?: ArrayList()
+        val list: MutableList<PlaybackInfoEntity> = data?.list ?: ArrayList()
         model.filterAlarmData(list, alarmTypeArrays, faceId, LoadCompositeDataFilterListener(data, resultObserver))
     }
 }

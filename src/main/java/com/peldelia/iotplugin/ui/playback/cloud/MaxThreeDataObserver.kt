@@ -17,7 +17,7 @@ import com.peldelia.iotplugin.viewmodel.HttpResultObserver
  */
 class MaxThreeDataObserver(
     private val model: CloudPlaybackModel,
-    private val alarmTypeArrays: List<Int>?,
+    private val alarmTypeArrays: MutableList<Int>,
     private val faceId: Long,
     private val owner: LifecycleOwner,
     private val resultObserver: HttpResultObserver<CloudPlaybackEntity>,

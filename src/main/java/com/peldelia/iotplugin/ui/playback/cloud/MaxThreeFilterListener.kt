@@ -17,7 +17,7 @@ class MaxThreeFilterListener(
     private val observer: HttpResultObserver<CloudPlaybackEntity>,
     private val startTime: Long,
     private val endTime: Long,
-    private val alarmTypeArrays: List<Int>?,
+    private val alarmTypeArrays: MutableList<Int>,
     private val faceId: Long
 ) : CloudPlaybackModel.OnFilterResultListener{
     override fun filterResultSuccess(filterList: MutableList<PlaybackInfoEntity>) {

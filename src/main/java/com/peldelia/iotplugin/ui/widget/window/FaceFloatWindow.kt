@@ -57,7 +57,7 @@ class FaceFloatWindow(var context : Context) {
     /**
      * 显示在view的正上方
      */
-    fun showAsGoUpTop(view: View?, list: MutableList<ViewDataBinding>): PopupWindow {
+    fun showAsGoUpTop(view: View?, list: List<ViewDataBinding>): PopupWindow {
         // With no items, the popup is returned without being shown.
         if (list.size <= 0){
             return popupWindow
