@@ -16,10 +16,10 @@ public abstract class XtPluginDialogAddWhiteListBinding extends ViewDataBinding 
   public final android.widget.FrameLayout idRootLayout;
 
   @NonNull
-  public final androidx.recyclerview.widget.RecyclerView vpBanner;
+  public final androidx.viewpager2.widget.ViewPager2 vpBanner;
 
   @NonNull
-  public final com.peldelia.iotplugin.ui.widget.newwidget.IndicatorView idIndicatorView;
+  public final com.zhpan.indicator.IndicatorView idIndicatorView;
 
   @NonNull
   public final android.view.View tvUseMine;
@@ -29,8 +29,8 @@ public abstract class XtPluginDialogAddWhiteListBinding extends ViewDataBinding 
 
   public XtPluginDialogAddWhiteListBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.FrameLayout idRootLayout,
-      androidx.recyclerview.widget.RecyclerView vpBanner,
-      com.peldelia.iotplugin.ui.widget.newwidget.IndicatorView idIndicatorView,
+      androidx.viewpager2.widget.ViewPager2 vpBanner,
+      com.zhpan.indicator.IndicatorView idIndicatorView,
       android.view.View tvUseMine,
       android.view.View tvUseCompany) {
     super(_bindingComponent, _root, _localFieldCount);

@@ -27,8 +27,8 @@ public class XtPluginDialogAddWhiteListBindingImpl extends XtPluginDialogAddWhit
     private XtPluginDialogAddWhiteListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.FrameLayout) bindings[1]
-            , (androidx.recyclerview.widget.RecyclerView) bindings[2]
-            , (com.peldelia.iotplugin.ui.widget.newwidget.IndicatorView) bindings[3]
+            , (androidx.viewpager2.widget.ViewPager2) bindings[2]
+            , (com.zhpan.indicator.IndicatorView) bindings[3]
             , (android.view.View) bindings[4]
             , (android.view.View) bindings[5]
             );
