@@ -16,7 +16,7 @@ public abstract class XtPluginFragmentVoiceRemindBinding extends ViewDataBinding
   public final com.peldelia.iotplugin.ui.widget.SettingSwitchView ssvVoiceRemind;
 
   @NonNull
-  public final android.view.View tvAddCustomVoice;
+  public final com.peldelia.iotplugin.ui.widget.DoorbellTextView tvAddCustomVoice;
 
   @NonNull
   public final com.peldelia.iotplugin.ui.widget.SettingJumpView sjvTriggerEvent;
@@ -29,7 +29,7 @@ public abstract class XtPluginFragmentVoiceRemindBinding extends ViewDataBinding
 
   public XtPluginFragmentVoiceRemindBinding(Object _bindingComponent, View _root, int _localFieldCount,
       com.peldelia.iotplugin.ui.widget.SettingSwitchView ssvVoiceRemind,
-      android.view.View tvAddCustomVoice,
+      com.peldelia.iotplugin.ui.widget.DoorbellTextView tvAddCustomVoice,
       com.peldelia.iotplugin.ui.widget.SettingJumpView sjvTriggerEvent,
       com.peldelia.iotplugin.ui.widget.SettingJumpView sjvSoundRemindTime,
       androidx.recyclerview.widget.RecyclerView rvVoice) {

@@ -27,7 +27,7 @@ public class XtPluginFragmentVoiceRemindBindingImpl extends XtPluginFragmentVoic
     private XtPluginFragmentVoiceRemindBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.peldelia.iotplugin.ui.widget.SettingSwitchView) bindings[1]
-            , (android.view.View) bindings[2]
+            , (com.peldelia.iotplugin.ui.widget.DoorbellTextView) bindings[2]
             , (com.peldelia.iotplugin.ui.widget.SettingJumpView) bindings[3]
             , (com.peldelia.iotplugin.ui.widget.SettingJumpView) bindings[4]
             , (androidx.recyclerview.widget.RecyclerView) bindings[5]

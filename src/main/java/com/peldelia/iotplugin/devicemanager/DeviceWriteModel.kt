@@ -34,6 +34,24 @@ class DeviceWriteModel private constructor() {
      * and both outcomes are only logged. A new instance is created on each call, because default
      * arguments are evaluated per call.
      */
+    /**
+     * Write listener for callers that observe a write as a state: success brings true to
+     * onDataChange, failure goes to onDataChangeFailed.
+     */
+    class StateObserverWriteResultListener(private val observer: StateObserver<Boolean>) : OnDeviceWriteResultListener {
+        override fun onStart() {
+            observer.onStart()
+        }
+
+        override fun onSuccess() {
+            observer.onDataChange(true)
+        }
+
+        override fun onError(errorCode: Int, errorMsg: String) {
+            observer.onDataChangeFailed(errorCode, errorMsg)
+        }
+    }
+
     class SimpleDeviceWriteResultListenerImpl : OnDeviceWriteResultListener {
         override fun onStart() {
         }
@@ -481,6 +499,10 @@ class DeviceWriteModel private constructor() {
      * @param enable 是否打开
      * @param listener 写入回调
      */
+    fun setDeviceVoiceTip(enable: Int, observer: StateObserver<Boolean>) {
+        setDeviceVoiceTip(enable, StateObserverWriteResultListener(observer))
+    }
+
     fun setDeviceVoiceTip(
         enable: Int, listener: OnDeviceWriteResultListener = SimpleDeviceWriteResultListenerImpl()
     ) {
@@ -765,6 +787,10 @@ class DeviceWriteModel private constructor() {
      * @param resName 资源名称
      * @param listener 成功回调
      */
+    fun setDeviceVoiceResFile(resId: String?, resName: String?, observer: StateObserver<Boolean>) {
+        setDeviceVoiceResFile(resId, resName, StateObserverWriteResultListener(observer))
+    }
+
     fun setDeviceVoiceResFile(
         resId: String?, resName: String?,
         listener: OnDeviceWriteResultListener = SimpleDeviceWriteResultListenerImpl()

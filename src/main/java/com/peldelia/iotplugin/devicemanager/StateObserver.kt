@@ -8,4 +8,11 @@ open class StateObserver<T> : IStateObserver<T>() {
     override fun onDataEmpty() {}
     override fun onError(errorCode: Int, errorMsg: String?) {}
     override fun onStart() {}
+
+    /**
+     * A failed device write; reported as an error unless overridden.
+     */
+    open fun onDataChangeFailed(errorCode: Int, errorMsg: String) {
+        onError(errorCode, errorMsg)
+    }
 }

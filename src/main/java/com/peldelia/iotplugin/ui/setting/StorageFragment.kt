@@ -963,7 +963,7 @@ class StorageFragment : BasicSettingFragment<XtPluginFragmentStorageBinding>() {
         // The time range reads only d. A null d shows start and end 0, which is "00:00" to
         // tomorrow "00:00".
         entity.tip = String.format("%s~%s", getStartTimeFormatStr(d?.start ?: 0), getEndTimeFormatStr(d?.start ?: 0, d?.end ?: 0))
-        entity.isDividerVisible = false
+        entity.dividerVisible = false
         viewBinding.viewInfo.scCardRecordTime.setData(entity)
     }
 }

@@ -619,8 +619,8 @@ class VoiceRemindFragment : BasicSettingFragment<XtPluginFragmentVoiceRemindBind
      * custom voices exist.
      */
     private fun updateAddCustomEnable() {
-        viewBinding.tvAddCustomVoice.isViewEnabled = mVoiceAdapter.enabled &&
-                CUSTOM_VOICE_MAX_SIZE > mVoiceAdapter.getCustomListSize()
+        viewBinding.tvAddCustomVoice.setViewEnabled(mVoiceAdapter.enabled &&
+                CUSTOM_VOICE_MAX_SIZE > mVoiceAdapter.getCustomListSize())
     }
 
     /**
@@ -715,7 +715,7 @@ class VoiceRemindFragment : BasicSettingFragment<XtPluginFragmentVoiceRemindBind
         val timeScope: String = String.format("%s~%s", getStartTimeFormatStr(time?.start ?: 0),
             getEndTimeFormatStr(time?.start ?: 0, time?.end ?: 0))
         entity.tip = timeScope
-        entity.isDividerVisible = false
+        entity.dividerVisible = false
         viewBinding.sjvSoundRemindTime.setData(entity)
     }
 
@@ -1331,7 +1331,7 @@ class VoiceRemindFragment : BasicSettingFragment<XtPluginFragmentVoiceRemindBind
             if (mVoiceAdapter.data.size > 1) {
                 val item = mVoiceAdapter.data[1]
                 val soundTipResId = item.resId
-                val soundTipResFile = item.extendData?.getName()
+                val soundTipResFile = item.extendData?.name
                 DeviceWriteModel.INSTANCE.setDeviceVoiceResFile(soundTipResId, soundTipResFile)
             }
         }
@@ -1374,7 +1374,7 @@ class VoiceRemindFragment : BasicSettingFragment<XtPluginFragmentVoiceRemindBind
                 ToastTools.showToastShort("${result.errorCode}:${result.errorMsg}")
             }
 
-            hideLoadingDialog()
+            dismissLoadingDialog()
         }
     }
 

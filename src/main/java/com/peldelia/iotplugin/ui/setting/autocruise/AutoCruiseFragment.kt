@@ -390,7 +390,7 @@ class AutoCruiseFragment : BasicSettingFragment<XtPluginFragmentAutoCruiseBindin
             getStartTimeFormatStr(timeData?.onTime?:0),
             getEndTimeFormatStr(timeData?.onTime?:0, timeData?.offTime?:0))
         entity.tip = timeStr
-        entity.setDividerVisible(visible = false)
+        entity.dividerVisible = false
         viewBinding.autoCruiseTime.setData(entity)
     }
 

@@ -20,6 +20,19 @@ open class BetaHintDialog : BaseDialog {
         view = LayoutInflater.from(context).inflate(getLayoutId(), null)
         view?.run {
             setContentView(this)
+            // Default buttons; a subclass's layoutView may set its own listeners over these.
+            findViewById<View>(ResourceIds.id.tx_right)?.setOnClickListener {
+                onConfirm()
+                onClickOK()
+            }
+            findViewById<View>(ResourceIds.id.tx_know)?.setOnClickListener {
+                onClickOK()
+                dismiss()
+            }
+            findViewById<View>(ResourceIds.id.tx_left)?.setOnClickListener {
+                onClickCancel()
+                dismiss()
+            }
             layoutView(this)
         }
         // Touches outside the dialog are passed to the windows behind instead of being held by the
@@ -32,6 +45,31 @@ open class BetaHintDialog : BaseDialog {
      * own properties are initialised.
      */
     open fun layoutView(view: View) {}
+
+    /**
+     * Confirm button (tx_right) of the default layout.
+     */
+    open fun onConfirm() {}
+
+    /**
+     * Confirm (tx_right) or acknowledge (tx_know) button of the default layout.
+     */
+    open fun onClickOK() {}
+
+    /**
+     * Cancel button (tx_left) of the default layout; the dialog closes afterwards.
+     */
+    open fun onClickCancel() {}
+
+    /**
+     * Called when the dialog has closed.
+     */
+    open fun onDismiss() {}
+
+    override fun onStop() {
+        super.onStop()
+        onDismiss()
+    }
 
     open fun getLayoutId(): Int {
         return ResourceIds.layout.xt_plugin_dialog_led

@@ -538,6 +538,49 @@ public class InputDialog extends BaseDialog implements TextWatcher {
     }
 
     /**
+     * 输入完成，回调时带上对话框本身
+     */
+    public interface OnInputListener {
+        void onInputFinish(InputDialog dialog, String content);
+    }
+
+    public void setInputOnClickListener(OnInputListener onInputListener) {
+        setInputOnClickListener(new InputOnClickLisener() {
+            @Override
+            public void onConfirm(String content) {
+                onInputListener.onInputFinish(InputDialog.this, content);
+            }
+
+            @Override
+            public void onCancel() {
+            }
+        });
+    }
+
+    /**
+     * 取消与确认点击，回调时带上对话框本身
+     */
+    public interface OnInputClickListener {
+        void oncancelClick(InputDialog dialog, View view);
+
+        void onconfirmClick(InputDialog dialog, String text);
+    }
+
+    public void setInputOnClickListener(OnInputClickListener onInputClickListener) {
+        setInputOnClickListener(new InputOnClickLisener() {
+            @Override
+            public void onConfirm(String content) {
+                onInputClickListener.onconfirmClick(InputDialog.this, content);
+            }
+
+            @Override
+            public void onCancel() {
+                onInputClickListener.oncancelClick(InputDialog.this, txCancel);
+            }
+        });
+    }
+
+    /**
      * 错误提示框点击检查
      */
     public interface InputErrorClickListener {
@@ -681,6 +724,10 @@ public class InputDialog extends BaseDialog implements TextWatcher {
     public void setPwd(boolean isPwd){
         this.isPwd=isPwd;
         setInputType();
+    }
+
+    public boolean isRequire() {
+        return require;
     }
 
     public void setRequire(boolean require) {

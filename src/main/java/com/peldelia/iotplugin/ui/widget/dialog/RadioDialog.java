@@ -178,6 +178,10 @@ public class RadioDialog extends BaseDialog {
         txCancel.setText(text);
     }
 
+    public boolean getCancelVisible() {
+        return txCancel.getVisibility() == View.VISIBLE;
+    }
+
     public void setCancelVisible(boolean visible) {
         txCancel.setVisibility(visible ? View.VISIBLE : View.GONE);
         lineShowStatus();
