@@ -695,7 +695,7 @@ class HousekeepingTimeFragment : BasicSettingFragment<XtPluginFragmentHousekeepi
                         ?.onHousekeepingTimeChange(it.param.watchHomeTime)
                     DeviceWriteModel.INSTANCE.setHousekeepingTime(
                         it.param.watchHomeTime,
-                        HousekeepingTimeWriteCallback(it, this).callback
+                        GuardParamWriteListener(it, this)
                     )
                 }
             }
@@ -707,7 +707,7 @@ class HousekeepingTimeFragment : BasicSettingFragment<XtPluginFragmentHousekeepi
                         ?.onAudioTimeChange(it.param.soundTipTime)
                     DeviceWriteModel.INSTANCE.setAudioSoundParamTime(
                         it.param.soundTipTime,
-                        AudioTimeWriteCallback(it, this).callback
+                        AudioParamWriteListener(it, this)
                     )
                 }
             }
@@ -719,7 +719,7 @@ class HousekeepingTimeFragment : BasicSettingFragment<XtPluginFragmentHousekeepi
                         ?.onAlarmLedTimeChange(it.param.time)
                     DeviceWriteModel.INSTANCE.setAlarmLedParamTime(
                         it.param.time,
-                        AlarmLedTimeWriteCallback(it, this).callback
+                        AlarmLedWriteListener(it, this)
                     )
                 }
             }
@@ -731,7 +731,7 @@ class HousekeepingTimeFragment : BasicSettingFragment<XtPluginFragmentHousekeepi
                         ?.onSdRecordTimeChange(it.param.recordTime)
                     DeviceWriteModel.INSTANCE.setSdRecordParamTime(
                         it.param.recordTime,
-                        SdRecordTimeWriteCallback(it, this).callback
+                        RecordParamWriteListener(it, this)
                     )
                 }
             }
@@ -750,7 +750,7 @@ class HousekeepingTimeFragment : BasicSettingFragment<XtPluginFragmentHousekeepi
                         ?.onShutdownTimeChange(bean.param.shutdownTime)
                     DeviceWriteModel.INSTANCE.setTimerShutdownTime(
                         bean.param.shutdownTime,
-                        ShutdownTimeWriteCallback(bean, this).callback
+                        TimerShutdownWriteListener(bean, this)
                     )
                 }
             }
@@ -764,7 +764,7 @@ class HousekeepingTimeFragment : BasicSettingFragment<XtPluginFragmentHousekeepi
                         ?.refreshTime(bean.param.time)
                     DeviceWriteModel.INSTANCE.writeAutoWhiteLightTime(
                         bean.param.time,
-                        AutoLightWriteCallback(bean, this).callback
+                        AutoWhiteLightWriteListener(bean, this)
                     )
                 }
             }
@@ -778,7 +778,7 @@ class HousekeepingTimeFragment : BasicSettingFragment<XtPluginFragmentHousekeepi
                         ?.refreshTime(bean.param.time)
                     DeviceWriteModel.INSTANCE.writeAutoInspectionTime(
                         bean.param.time,
-                        AutoInspectionWriteCallback(bean, this).callback
+                        AutoCruiseWriteListener(bean, this)
                     )
                 }
             }
@@ -792,7 +792,7 @@ class HousekeepingTimeFragment : BasicSettingFragment<XtPluginFragmentHousekeepi
                         ?.refreshTime(bean.param.time)
                     DeviceWriteModel.INSTANCE.writeLinkTraceTime(
                         bean.param.time,
-                        LinkTraceWriteCallback(bean, this).callback
+                        LinkageTraceWriteListener(bean, this)
                     )
                 }
             }
@@ -806,7 +806,7 @@ class HousekeepingTimeFragment : BasicSettingFragment<XtPluginFragmentHousekeepi
                         ?.refreshTime(bean.param.time)
                     DeviceWriteModel.INSTANCE.writePushMsgTime(
                         bean.param.time,
-                        PushMsgWriteCallback(bean, this).callback
+                        MsgPushTimeWriteListener(bean, this)
                     )
                 }
             }
@@ -978,7 +978,7 @@ class HousekeepingTimeFragment : BasicSettingFragment<XtPluginFragmentHousekeepi
         }
         // Set on every opening because the callback carries the row type, which differs between
         // the two rows.
-        selectTimeDialog?.setButtonClickListener(ShowStartTimeCallback(type, this).callback)
+        selectTimeDialog?.setButtonClickListener(SelectTimeDialogListener(type, this))
         // Falls back to the generic start or end title when the row has none.
         selectTimeDialog?.setTitle(title ?: if (type == 0) {
             getString(ResourceIds.string.start_time)
