@@ -24,7 +24,7 @@ import com.peldelia.iotplugin.ui.widget.SwitchView.SwitchViewStatus
 /**
  * Description：定时关机
  */
-class ShutDownFragment : BasicSettingListFragment<XtPluginFragmentBasicSettingListBinding?>() {
+class ShutDownFragment : BasicSettingListFragment<XtPluginFragmentBasicSettingListBinding>() {
 
     private val shutdownTimeLiveData: StateLiveData<TimerShutdown> = StateLiveData()
 
