@@ -77,7 +77,7 @@ class LinkageTraceFragment : BasicSettingFragment<XtPluginFragmentLinkageTraceBi
 
         viewBinding.eventRv.layoutManager = layoutManager
         viewBinding.eventRv.adapter = adapter
-        adapter?.data = initAlarmList()
+        adapter?.setNewInstance(initAlarmList())
 
 
         linkageTraceLiveData.observe(this, object : StateObserver<LinkageTrace>() {
