@@ -118,30 +118,31 @@ class AiEventModel : ViewModel() {
         alarmList: List<String>,
         startTime: Long,
         endTime: Long,
-        observer: HttpResultObserver<Any> = object : HttpResultObserver<Any>() {
-
-            override fun onSuccess(data: BasicEntity<Any>?) {
-                super.onSuccess(data)
-                // With isDelEvent set, the events and their cloud recordings for
-                // startTime..endTime are also deleted. isSendDelMsg is left false there, so only
-                // the message below reports the DEL.
-                if (isDelEvent) {
-                    deleteEventsWithDeviceId(
-                        owner, alarmList,
-                        startTime,
-                        endTime
-                    )
-                }
-                ToastTools.showToastLong(ResourceIds.string.string_AA0131)
-                // The same success marks a delete as DEL and a plain removal as UN_COLLECT.
-                aiAlbumEventChange(if (isDelEvent) AiOptEnum.DEL else AiOptEnum.UN_COLLECT, alarmList, data)
-            }
-        },
+        observer: HttpResultObserver<Any>? = null,
         isDelEvent: Boolean = false
     ) {
+        val resultObserver = observer ?: object : HttpResultObserver<Any>() {
+
+                override fun onSuccess(data: BasicEntity<Any>?) {
+                    super.onSuccess(data)
+                    // With isDelEvent set, the events and their cloud recordings for
+                    // startTime..endTime are also deleted. isSendDelMsg is left false there, so only
+                    // the message below reports the DEL.
+                    if (isDelEvent) {
+                        deleteEventsWithDeviceId(
+                            owner, alarmList,
+                            startTime,
+                            endTime
+                        )
+                    }
+                    ToastTools.showToastLong(ResourceIds.string.string_AA0131)
+                    // The same success marks a delete as DEL and a plain removal as UN_COLLECT.
+                    aiAlbumEventChange(if (isDelEvent) AiOptEnum.DEL else AiOptEnum.UN_COLLECT, alarmList, data)
+                }
+            }
         val deviceId = DeviceInfoCache.deviceId
         val vmCallback = HttpVMCallback(Any::class.java)
-        vmCallback.mutableLiveData.observe(owner, observer.observer)
+        vmCallback.mutableLiveData.observe(owner, resultObserver.observer)
         val array = JsonParser().parse(Gson().toJson(alarmList)).asJsonArray
         vasManger.delAlbumEvent(DeviceInfoCache.accessStrId, deviceId, array, vmCallback)
     }
@@ -150,24 +151,25 @@ class AiEventModel : ViewModel() {
         owner: LifecycleOwner,
         alarmList: List<String>,
         entityArray: List<FaceEventInfoEntity>,
-        observer: HttpResultObserver<Any> = object : HttpResultObserver<Any>() {
-            override fun onSuccess(data: BasicEntity<Any>?) {
-                super.onSuccess(data)
-                // Unlike delAlbumEvent, no change message or toast is sent here. Recordings are
-                // removed only when isDelEvent is set.
-                if (isDelEvent) {
-                    deleteEventsWithArray(owner, alarmList, entityArray)
-                }
-                if (alarmList.size == 1) {
-                    CloudPlaybackCache.collectEventArrayMap.remove(alarmList[0])
-                }
-            }
-        },
+        observer: HttpResultObserver<Any>? = null,
         isDelEvent: Boolean = false
     ) {
+        val resultObserver = observer ?: object : HttpResultObserver<Any>() {
+                override fun onSuccess(data: BasicEntity<Any>?) {
+                    super.onSuccess(data)
+                    // Unlike delAlbumEvent, no change message or toast is sent here. Recordings are
+                    // removed only when isDelEvent is set.
+                    if (isDelEvent) {
+                        deleteEventsWithArray(owner, alarmList, entityArray)
+                    }
+                    if (alarmList.size == 1) {
+                        CloudPlaybackCache.collectEventArrayMap.remove(alarmList[0])
+                    }
+                }
+            }
         val deviceId = DeviceInfoCache.deviceId
         val vmCallback = HttpVMCallback(Any::class.java)
-        vmCallback.mutableLiveData.observe(owner, observer.observer)
+        vmCallback.mutableLiveData.observe(owner, resultObserver.observer)
         val array = JsonParser().parse(Gson().toJson(alarmList)).asJsonArray
         vasManger.delAlbumEvent(DeviceInfoCache.accessStrId, deviceId, array, vmCallback)
     }
@@ -180,31 +182,32 @@ class AiEventModel : ViewModel() {
         owner: LifecycleOwner,
         list: List<String>,
         entityArray: List<FaceEventInfoEntity>,
-        observer: HttpResultObserver<Any> = object : HttpResultObserver<Any>() {
-            override fun onSuccess(data: BasicEntity<Any>?) {
-                super.onSuccess(data)
-                // The DEL message is sent only when the caller asks for it, so callers that
-                // already reported the change don't repeat it.
-                if (isSendDelMsg) {
-                    aiAlbumEventChange(AiOptEnum.DEL, list, data)
-                }
-                // One range map is built per entity, so two entities give [{startTime, endTime},
-                // {startTime, endTime}] in entityArray order.
-                val newList: ArrayList<HashMap<String, Any>> = arrayListOf()
-                for (faceEventInfoEntity in entityArray) {
-                    val map = hashMapOf<String, Any>()
-                    map["startTime"] = faceEventInfoEntity.startTime
-                    map["endTime"] = faceEventInfoEntity.endTime
-                    newList.add(map)
-                }
-                deletePlaybackArray(newList)
-            }
-        },
+        observer: HttpResultObserver<Any>? = null,
         isSendDelMsg: Boolean = false
     ) {
+        val resultObserver = observer ?: object : HttpResultObserver<Any>() {
+                override fun onSuccess(data: BasicEntity<Any>?) {
+                    super.onSuccess(data)
+                    // The DEL message is sent only when the caller asks for it, so callers that
+                    // already reported the change don't repeat it.
+                    if (isSendDelMsg) {
+                        aiAlbumEventChange(AiOptEnum.DEL, list, data)
+                    }
+                    // One range map is built per entity, so two entities give [{startTime, endTime},
+                    // {startTime, endTime}] in entityArray order.
+                    val newList: ArrayList<HashMap<String, Any>> = arrayListOf()
+                    for (faceEventInfoEntity in entityArray) {
+                        val map = hashMapOf<String, Any>()
+                        map["startTime"] = faceEventInfoEntity.startTime
+                        map["endTime"] = faceEventInfoEntity.endTime
+                        newList.add(map)
+                    }
+                    deletePlaybackArray(newList)
+                }
+            }
         RaltaraLogUtils.i(TAG, "deleteEventsWithDeviceId")
         val vmCallback = HttpVMCallback(Any::class.java)
-        vmCallback.mutableLiveData.observe(owner, observer.observer)
+        vmCallback.mutableLiveData.observe(owner, resultObserver.observer)
         // 执行删除
         val array = JsonParser().parse(Gson().toJson(list)).asJsonArray
         vasManger.deleteEventsWithDeviceId(
@@ -221,23 +224,24 @@ class AiEventModel : ViewModel() {
         startTime: Long,
         endTime: Long,
         isShowToast: Boolean = false,
-        observer: HttpResultObserver<Any> = object : HttpResultObserver<Any>() {
-            override fun onSuccess(data: BasicEntity<Any>?) {
-                super.onSuccess(data)
-                if (isSendDelMsg) {
-                    aiAlbumEventChange(AiOptEnum.DEL, list, data)
-                }
-                if (isShowToast) {
-                    ToastTools.showToastLong(ResourceIds.string.del_success)
-                }
-                deletePlayback(startTime, endTime)
-            }
-        },
+        observer: HttpResultObserver<Any>? = null,
         isSendDelMsg: Boolean = false
     ) {
+        val resultObserver = observer ?: object : HttpResultObserver<Any>() {
+                override fun onSuccess(data: BasicEntity<Any>?) {
+                    super.onSuccess(data)
+                    if (isSendDelMsg) {
+                        aiAlbumEventChange(AiOptEnum.DEL, list, data)
+                    }
+                    if (isShowToast) {
+                        ToastTools.showToastLong(ResourceIds.string.del_success)
+                    }
+                    deletePlayback(startTime, endTime)
+                }
+            }
         RaltaraLogUtils.i(TAG, "deleteEventsWithDeviceId")
         val vmCallback = HttpVMCallback(Any::class.java)
-        vmCallback.mutableLiveData.observe(owner, observer.observer)
+        vmCallback.mutableLiveData.observe(owner, resultObserver.observer)
         // 执行删除
         val array = JsonParser().parse(Gson().toJson(list)).asJsonArray
         vasManger.deleteEventsWithDeviceId(

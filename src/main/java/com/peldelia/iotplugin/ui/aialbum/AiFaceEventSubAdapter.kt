@@ -362,8 +362,8 @@ open class AiFaceEventSubAdapter(
                     array,
                     albumInfo.startTime,
                     albumInfo.endTime,
-                    isAll = true,
-                    isNeedObserve = true,
+                    isShowToast = true,
+                    isSendDelMsg = true,
                 )
             }
 
@@ -513,6 +513,13 @@ open class AiFaceEventSubAdapter(
 
             })
         }
+    }
+
+    /**
+     * Read-only lists from the event loaders are copied into a list the adapter may change.
+     */
+    fun setNewInstance(list: List<FaceEventInfoEntity>?) {
+        setNewInstance(list?.toMutableList())
     }
 
     override fun convert(holder: BaseViewHolder, item: FaceEventInfoEntity) {
