@@ -411,7 +411,7 @@ class AlbumAnalysisActivity : AppBarActivity<XtPluginActivityAnalysisAlbumBindin
 
     private fun showNotOpenVipDialog() {
         val dialog = SmartTrustDialog(this)
-        dialog.setListener(object : SmartTrustDialog.OnClickComeBackDataListener {
+        dialog.listener = object : SmartTrustDialog.OnClickComeBackDataListener {
             override fun onLeftClick(view: View?) {
                 val cloudUrl = BasicTools.getCloudUrl()
                 cloudUrl?.let {
@@ -430,7 +430,7 @@ class AlbumAnalysisActivity : AppBarActivity<XtPluginActivityAnalysisAlbumBindin
             override fun onRightClick(view: View?) {
 
             }
-        })
+        }
         dialog.show()
     }
 

@@ -488,7 +488,7 @@ class AiEventPlayerActivity :AppBarActivity<XtPluginActivityAiAlbumEventPlayerBi
             loadData(false)
         }
 
-        viewBinding.scrollView.setListener(object :TouchNestedScrollView.ScrollTouchListener{
+        viewBinding.scrollView.listener = object :TouchNestedScrollView.ScrollTouchListener{
             override fun toDown() {
                 viewBinding.zoomLayout.expend(ZoomEnum.NORMAL)
             }
@@ -496,7 +496,7 @@ class AiEventPlayerActivity :AppBarActivity<XtPluginActivityAiAlbumEventPlayerBi
             override fun toTop() {
                 viewBinding.zoomLayout.expend(ZoomEnum.RETRACT)
             }
-        })
+        }
     }
 
     /**

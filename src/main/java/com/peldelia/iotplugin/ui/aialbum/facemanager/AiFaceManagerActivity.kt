@@ -186,7 +186,7 @@ class AiFaceManagerActivity : AppBarActivity<XtPluginActivityAiAlbumFaceMangerBi
             } else {
                 saveFacePushConfig()
             }
-            faceAdapter.isSelectModel = isSelectModel
+            faceAdapter.setSelectModel(isSelectModel)
         }
     }
 

@@ -178,7 +178,7 @@ class AiRoleEventActivity : AppBarActivity<XtPluginActivityAiAlbumRoleEventBindi
         viewBinding.editNameEt.setOnClickListener {
             showInputNameDialog()
         }
-        faceEventAdapter.setListener(object : OnPicRootItemClickListener<FaceEventInfoEntity> {
+        faceEventAdapter.setListener(object : OnPicRootItemClickListener {
             override fun singleClick(t: FaceEventInfoEntity) {
                 AiEventPlayerActivity.startActivity(
                     this@AiRoleEventActivity,

@@ -158,7 +158,7 @@ open class AiRoleEventModel : ViewModel() {
         isShowHour: Boolean
     ): FaceEventInfoEntity {
         val data = FaceEventInfoEntity()
-        data.data = true
+        data.isData = true
         data.startTime = time
         data.isCrossDay = isCrossDay//跨天
         data.isShowHour = isShowHour//显示时间标签（圆点或小时）

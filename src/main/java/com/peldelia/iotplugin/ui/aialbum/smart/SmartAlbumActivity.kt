@@ -283,7 +283,7 @@ class SmartAlbumActivity : AppBarActivity<XtPluginActivitySmartAlbumBinding>() {
         viewBinding.analysisTv.alpha = 0.3f
         viewBinding.analysisTv.isEnabled = false
 
-        eventAdapter.setListener(object : OnPicRootItemClickListener<FaceEventInfoEntity> {
+        eventAdapter.setListener(object : OnPicRootItemClickListener {
             override fun selectItemChange() {
 
             }

@@ -15,13 +15,13 @@ class FaceCovertDialog : BaseDialog {
     private var txConfirm: TextView? = null
     private var listener: OnClickComeBackDataListener? = null
 
-    constructor(context: Context, list: MutableList<ViewDataBinding>) : this(
+    constructor(context: Context, list: List<ViewDataBinding>) : this(
         context,
         ResourceIds.style.base_dialog,
         list
     )
 
-    constructor(context: Context, theme: Int, list: MutableList<ViewDataBinding>) : super(
+    constructor(context: Context, theme: Int, list: List<ViewDataBinding>) : super(
         context,
         theme
     ) {
@@ -29,7 +29,7 @@ class FaceCovertDialog : BaseDialog {
         init(list)
     }
 
-    private fun init(list: MutableList<ViewDataBinding>) {
+    private fun init(list: List<ViewDataBinding>) {
         val view = LayoutInflater.from(context).inflate(ResourceIds.layout.xt_plugin_dialog_face_conver, null)
         setContentView(view)
 
