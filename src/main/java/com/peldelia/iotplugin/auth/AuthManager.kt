@@ -583,7 +583,7 @@ object AuthManager {
     fun gwPrivacy(
         owner: LifecycleOwner,
         observer: HttpResultObserver<Any?>,
-        privacyList: List<HashMap<String, Any>>,
+        privacyList: List<Map<String, Any>>,
         deviceId: String = DeviceInfoCache.deviceId,
         appId: String = DeviceInfoCache.gwAuthInfoEntity.appId,
         accessToken: String = DeviceInfoCache.gwAuthInfoEntity.accessToken,

@@ -19,7 +19,7 @@ interface IMultiMonitorPlayer {
 
     fun startTalk(callback: OperationCallback)
 
-    fun stopTalk(callback: OperationCallback)
+    fun stopTalk(callback: OperationCallback?)
 
     fun isTalking(): Boolean
 

@@ -613,7 +613,7 @@ constructor(context: Context, val deviceId: String, val pid: String?) : MultiMon
         mIoTVideoPlayer.stopPlay()
     }
 
-    override fun stopTalk(callback: OperationCallback) {
+    override fun stopTalk(callback: OperationCallback?) {
         RaltaraLogUtils.i(
             TAG,
             "stopTalk deviceId " + BasicTools.getPrivateMsg(mDeviceDeviceInfo?.deviceId)
@@ -626,14 +626,14 @@ constructor(context: Context, val deviceId: String, val pid: String?) : MultiMon
 
                     override fun onSuccess(data: Int) {
                         super.onSuccess(data)
-                        callback.onResult(0, "")
+                        callback?.onResult(0, "")
                         mIsTalking = false
                     }
 
                     // mIsTalking is cleared even when ending the intercom fails.
                     override fun onError(errorCode: Int, errorMsg: String?) {
                         super.onError(errorCode, errorMsg)
-                        callback.onResult(-1, errorMsg ?: "")
+                        callback?.onResult(-1, errorMsg ?: "")
                         mIsTalking = false
                     }
                 })

@@ -250,7 +250,7 @@ class QJMultiMonitorPlayer(context: Context, var productId: String) : MultiMonit
         sendMsg(controlMsg)
     }
 
-    override fun stopTalk(callback: OperationCallback) {
+    override fun stopTalk(callback: OperationCallback?) {
         RaltaraLogUtils.i(TAG, "stopTalk deviceId:${DeviceTools.getDecimalDeviceId(mDeviceDeviceInfo?.vendorDevId)}")
         // Same as startTalk but with intercom 0, clearing mIsTalking on success.
         mTalkCallback = object : OperationCallback {
@@ -258,7 +258,7 @@ class QJMultiMonitorPlayer(context: Context, var productId: String) : MultiMonit
                 if (code == 0) {
                     mIsTalking = false
                 }
-                callback.onResult(code, msg)
+                callback?.onResult(code, msg)
             }
         }
         val controlMsg = getBasicMsg("deviceControl", AIDLDeviceControlMsg::class.java)

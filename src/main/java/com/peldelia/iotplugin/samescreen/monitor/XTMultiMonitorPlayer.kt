@@ -175,14 +175,14 @@ class XTMultiMonitorPlayer(context: Context, var productId: String) : MultiMonit
         sendMsg(controlMsg)
     }
 
-    override fun stopTalk(callback: OperationCallback) {
+    override fun stopTalk(callback: OperationCallback?) {
         RaltaraLogUtils.i(TAG, "stopTalk deviceId:${DeviceTools.getDecimalDeviceId(mDeviceDeviceInfo?.vendorDevId)}")
         mTalkCallback = object : OperationCallback {
             override fun onResult(code: Int, msg: String) {
                 if (code == 0) {
                     mIsTalking = false
                 }
-                callback.onResult(code, msg)
+                callback?.onResult(code, msg)
             }
         }
         val controlMsg = getBasicMsg("deviceControl", AIDLDeviceControlMsg::class.java)

@@ -267,7 +267,7 @@ class AiEventModel : ViewModel() {
     }
 
 
-    fun deletePlaybackArray(newList: List<HashMap<String, Any>>) {
+    fun deletePlaybackArray(newList: List<Map<String, Any>>) {
         val vmCallback = HttpVMCallback(Any::class.java)
         val array = JsonParser().parse(Gson().toJson(newList)).asJsonArray
         vasManger.removeCloudStorageList(

@@ -156,7 +156,7 @@ class EventChooseActivity : AppBarActivity<XtPluginActivityAiAlbumChooseEventBin
      */
     private fun delLoading() {
         showLoadingDialog(10, getString(ResourceIds.string.delete_ing))
-        val removeList: ArrayList<String?> = ArrayList()
+        val removeList: ArrayList<String> = ArrayList()
         val faceEventList: ArrayList<FaceEventInfoEntity> = ArrayList()
         // Start and end times of the deleted items, used to drop the matching playback entries.
         val currentVideoList: java.util.ArrayList<MutableMap<String, Any>> = java.util.ArrayList()
