@@ -5,4 +5,14 @@ import java.io.Serializable
 /**
  * Payload of the system notice query.
  */
-class SystemMessage : Serializable
+class SystemMessage : Serializable {
+
+    /**
+     * One notice: the page its dialog shows.
+     */
+    class Notice : Serializable {
+        private var url: String? = null
+
+        fun getUrl(): String = url ?: ""
+    }
+}

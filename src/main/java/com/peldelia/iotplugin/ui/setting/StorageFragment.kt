@@ -295,7 +295,7 @@ class StorageFragment : BasicSettingFragment<XtPluginFragmentStorageBinding>() {
      */
     fun formatSuccess() {
         val info = liveData.value?.data?.info
-        info?.remainSpace = liveData.value?.data?.info?.totalSpace
+        info?.remainSpace = liveData.value?.data?.info?.totalSpace ?: 0f
 
         notifyDevModelToServer()
     }

@@ -62,13 +62,13 @@ class VoiceItemView : ConstraintLayout{
         // A zero or negative duration resets progress instead of dividing and producing NaN or
         // infinity.
         if (duration <= 0) {
-            mBinding.btnPlay.progress = 0f
+            mBinding.btnPlay.setProgress(0f)
         } else {
             // Progress is a percentage from 0 to 100. For example, position 1500 with duration
             // 6000 gives 25.
             val progress = (position.toFloat() / duration) * 100
             RaltaraLogUtils.d(TAG, "position : $position duration : $duration progress : $progress")
-            mBinding.btnPlay.progress = progress
+            mBinding.btnPlay.setProgress(progress)
         }
 
 
@@ -84,7 +84,7 @@ class VoiceItemView : ConstraintLayout{
         val second = duration / 1000
         mBinding.tvTime.text = TimeTools.formatSecondToHHSSMM(second)
         mBinding.rbCheck.isChecked = extendData?.checked ?: false
-        mBinding.btnPlay.status = extendData?.playStatus ?: PlayProgressButton.PlayStatus.INITIALIZE
+        mBinding.btnPlay.setStatus(extendData?.playStatus ?: PlayProgressButton.PlayStatus.INITIALIZE)
 
     }
 

@@ -48,13 +48,13 @@ class WaveView : View {
             ContextCompat.getColor(context, R_2.color.c_D94838)
         )
         mBaseLineWidth =
-            typedArray.getDimension(R_2.styleable.WaveView_wv_baselineWidth, DimensTools.dip2px(2f))
+            typedArray.getDimension(R_2.styleable.WaveView_wv_baselineWidth, DimensTools.dip2px(2f).toFloat())
         waveStrokeWidth =
-            typedArray.getDimension(R_2.styleable.WaveView_wv_waveStokeWidth, DimensTools.dip2px(2f))
+            typedArray.getDimension(R_2.styleable.WaveView_wv_waveStokeWidth, DimensTools.dip2px(2f).toFloat())
         // The attribute is read as Int and truncated to Short.
         max = typedArray.getInt(R_2.styleable.WaveView_wv_maxValue, max.toInt()).toShort()
         invalidateTime = typedArray.getInt(R_2.styleable.WaveView_wv_invalidateTime, invalidateTime)
-        space = typedArray.getDimension(R_2.styleable.WaveView_wv_space, DimensTools.dip2px(1f))
+        space = typedArray.getDimension(R_2.styleable.WaveView_wv_space, DimensTools.dip2px(1f).toFloat())
         typedArray.recycle()
         initPaint()
         setBackgroundColor(ContextCompat.getColor(context, R_2.color.c_0D000000))
@@ -158,7 +158,7 @@ class WaveView : View {
         // Only the height has a wrap_content default. The width is used as given, whatever its
         // mode.
         if (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.AT_MOST) { //高度为wrap_content时默认为192dp
-            mHeight = DimensTools.dip2px(context, 192f)
+            mHeight = DimensTools.dip2px(context, 192f).toFloat()
         }
         setMeasuredDimension(mWidth.toInt(), mHeight.toInt())
     }

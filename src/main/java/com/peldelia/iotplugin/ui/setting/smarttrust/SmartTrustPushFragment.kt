@@ -147,7 +147,7 @@ class SmartTrustPushFragment : BasicSettingFragment<XtPluginFragmentSmartTrustPu
         cameraData?.let {
             // autoAnalysis is copied from the cache so this call only alters push. Nothing is sent
             // while aiVipData is null.
-            viewModel.setSVIPConfig(this, it.autoAnalysis, index, array)
+            viewModel.setSVIPConfig(this, it.autoAnalysis, index, array ?: emptyList())
         }
 
     }
