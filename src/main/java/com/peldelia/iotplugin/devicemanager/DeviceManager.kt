@@ -345,7 +345,7 @@ object DeviceManager : IDeviceModelAbility {
 
     fun sendDataToDevice(
         deviceId: String, data: ByteArray, needRes: Boolean = true,
-        callback: PlayerCallback<ByteArray?>?, timeOut: Long = 10 * 1000L * 1000L
+        callback: PlayerCallback<ByteArray>?, timeOut: Long = 10 * 1000L * 1000L
     ) {
         RaltaraLogUtils.i(TAG, "sendDataToDevice deviceId:$deviceId data:$data")
         // onStart fires before the send, so it runs even when the send then fails.

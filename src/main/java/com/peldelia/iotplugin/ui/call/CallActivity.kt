@@ -504,7 +504,7 @@ class CallActivity : BasicActivity<XtPluginActivityCallBinding>(), WeakHandler.I
         viewBinding.groupCalling.visibility = View.GONE
         viewBinding.groupWaiting.visibility = View.VISIBLE
         viewBinding.ivRecord.isEnabled = false
-        viewBinding.viewPlayStatus.viewType = 3
+        viewBinding.viewPlayStatus.setViewType(3)
         if (PluginAppObj.hostJalvoVel()) {
             val videoParams = viewBinding.clVideoContainer.layoutParams as ConstraintLayout.LayoutParams
             videoParams.topMargin = DimensTools.dip2px(124)
@@ -893,7 +893,7 @@ class CallActivity : BasicActivity<XtPluginActivityCallBinding>(), WeakHandler.I
         initView()
         initVideo()
         initEvent()
-        mCallVM.deviceInfo = voipCallMsg
+        mCallVM.setDeviceInfo(voipCallMsg)
         initData(voipCallMsg)
         // The bell loops until answer, call timeout, the fail dialog, stopPlay, or a pause on
         // hostJalvoVel() hosts stops it.

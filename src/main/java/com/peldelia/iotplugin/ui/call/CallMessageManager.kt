@@ -201,8 +201,8 @@ object CallMessageManager {
             VPlatformSDK.initIot()
             AccountSysSDK.initEnvironment(
                 BasicCls.application,
-                alarmMsg.getProductId() ?: "",
-                alarmMsg.getCloudSettingType() ?: "COMMERCIAL"
+                alarmMsg.productId ?: "",
+                alarmMsg.cloudSettingType ?: "COMMERCIAL"
             )
             val deviceId = DeviceTools.getDecimalDeviceId(alarmMsg.uuid) ?: ""
 

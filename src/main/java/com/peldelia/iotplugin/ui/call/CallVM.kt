@@ -194,7 +194,7 @@ class CallVM : ViewModel() {
         prepareAuthEntityList.add(prepareAuthEntity)
         RaltaraLogUtils.e("AuthManager", "------------------gw Auth start---------------")
         //判断授权信息是否过期、完整，
-        val strAuthInfo: String = SPManager.getDeviceAuthInfo()
+        val strAuthInfo: String? = SPManager.getDeviceAuthInfo()
         if (!TextUtils.isEmpty(strAuthInfo)) {
             val authEntity = JsonTools.jsonToEntity(
                 strAuthInfo,

@@ -298,7 +298,7 @@ class MainEventModel : ViewModel() {
         params["action"] = "openFree"
         params["deviceId"] = DeviceInfoCache.getDeviceId()
         params["initiative"] = true
-        val requestParam: HashMap<String, Any> = PtHttpTools.getCommonRequestParam(params)
+        val requestParam: HashMap<String, Any?> = PtHttpTools.getCommonRequestParam(params)
         val vmSubscriber = HttpVMSubscriber<Any>(
             Any::class.java
         )

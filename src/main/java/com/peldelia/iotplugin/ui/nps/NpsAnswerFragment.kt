@@ -128,7 +128,7 @@ class NpsAnswerFragment(var npsListener: OnNpsListener) : BasicFragment<XtPlugin
             }
         }
 
-        val options: MutableList<QuestionOptionsEntity> = npsInfoEntity?.options ?: ArrayList()
+        val options: List<QuestionOptionsEntity> = npsInfoEntity?.options ?: ArrayList()
         // With no options, the adapter is not updated. "star" also needs options, because the
         // rating listener ignores ratings above options.size.
         if (options.isEmpty()) {
