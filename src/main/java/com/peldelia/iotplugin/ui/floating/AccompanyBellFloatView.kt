@@ -324,7 +324,7 @@ class AccompanyBellFloatView @SuppressLint("ClickableViewAccessibility") @JvmOve
         //关闭震动
         VibratorTools.cancelVibrate(context)
         MediaPlayerManager.stopPlay()
-        EventManager.accompanyBellFloatingDevice = ""
+        EventManager.setAccompanyBellFloatingDevice("")
         mCurrentDeviceId?.let {
             EventManager.removeAllEventType(it)
             if (TextUtils.equals(it, DeviceInfoCache.deviceId)) {

@@ -1180,7 +1180,7 @@ class DualControlCmd(var cFragment: DualControlFragment) : PluginCmdAdapter() {
         }
         RaltaraLogUtils.i(TAG, "cameraOnEn enable $enable")
         DeviceWriteModel.INSTANCE.setDeviceCameraOnEn(
-            cameraOnEnVal = enable,
+            value = enable,
             listener = object : DeviceWriteModel.OnDeviceWriteResultListener {
                 override fun onSuccess() {
                     RaltaraLogUtils.i(TAG, "cameraOnEn onWriteSuccess")

@@ -213,7 +213,7 @@ class IOTMonitorLayout @kotlin.jvm.JvmOverloads constructor(
                 // Non-dual devices route every gesture to the PTZ processor and skip the local
                 // zoom handling. For dual devices the gesture is null, so the code below runs.
                 gesture?.let {
-                    gesture.onDoubleTap(e)
+                    gesture.onDoubleClick(e)
                     return
                 }
                 if (BasicCls.isDualDevice() && BasicTools.isScreenPortrait()) {
@@ -236,7 +236,7 @@ class IOTMonitorLayout @kotlin.jvm.JvmOverloads constructor(
 
             override fun onSingleClick(e: MotionEvent?) {
                 gesture?.let {
-                    gesture.onSingleTap(e)
+                    gesture.onSingleClick(e)
                     return
                 }
                 monitorSingleTapUp(false)
@@ -278,7 +278,7 @@ class IOTMonitorLayout @kotlin.jvm.JvmOverloads constructor(
                 distanceY: Float
             ) {
                 gesture?.let {
-                    gesture.onScroll(e0, e1, distanceX, distanceY)
+                    gesture.onMove(e0, e1, distanceX, distanceY)
                     return
                 }
                 if (viewBinding.zoomLayout.getCurrentZoom() != 0.5f) {

@@ -89,7 +89,7 @@ class OperationFragmentCmd(var cFragment: OperationFragment): PluginCmdAdapter()
     private var isChangeWhiteProgress = false
 
     private fun compositeLoadData(
-        list: MutableList<PPListInfoEntity>,
+        list: List<PPListInfoEntity>,
         map: HashMap<String, DevicePPEntity>,
         listener: OnLoadPPListener
     ) {
@@ -380,7 +380,7 @@ class OperationFragmentCmd(var cFragment: OperationFragment): PluginCmdAdapter()
         })
     }
 
-    private fun readDevicePreset(list: MutableList<PPListInfoEntity>, listener: OnLoadPPListener) {
+    private fun readDevicePreset(list: List<PPListInfoEntity>, listener: OnLoadPPListener) {
         val dataLiveData = StateLiveData<PresetSetValuePos>()
         dataLiveData.observe(cFragment.viewLifecycleOwner, object : StateObserver<PresetSetValuePos>() {
             override fun onError(errorCode: Int, errorMsg: String?) {
@@ -507,7 +507,7 @@ class OperationFragmentCmd(var cFragment: OperationFragment): PluginCmdAdapter()
         // {"x":120,"y":45}.
         val desc = "{\"x\":${waitAddPPEntity?.x},\"y\":${waitAddPPEntity?.y}}"
         RaltaraLogUtils.i(TAG, "writePresetPos desc $desc")
-        subscriber.mutableLiveData.observe(cFragment, object : HttpResultObserver<PPUploadEntity?>() {
+        subscriber.mutableLiveData.observe(cFragment, object : HttpResultObserver<PPUploadEntity>() {
             override fun onSuccessEntity(data: PPUploadEntity?) {
                 super.onSuccessEntity(data)
                 // 上传文件成功
@@ -538,7 +538,7 @@ class OperationFragmentCmd(var cFragment: OperationFragment): PluginCmdAdapter()
         // missing model, writes 1.
         val enableVal = if (cameraOnEn != null && cameraOnEn.setVal == 1) 0 else 1
         RaltaraLogUtils.i(TAG, "cameraOnEn enable $enableVal")
-        DeviceWriteModel.INSTANCE.setDeviceCameraOnEn(enable = enableVal, listener = object : DeviceWriteModel.OnDeviceWriteResultListener {
+        DeviceWriteModel.INSTANCE.setDeviceCameraOnEn(value = enableVal, listener = object : DeviceWriteModel.OnDeviceWriteResultListener {
             override fun onStart() {
                 RaltaraLogUtils.i(TAG, "cameraOnEn onStart")
                 cFragment.showLoadingDialog()
@@ -568,7 +568,7 @@ class OperationFragmentCmd(var cFragment: OperationFragment): PluginCmdAdapter()
         val currentNetStatus = NetTools.getCurrentNetStatus()
         // The device model is checked again only for network statuses 1 and 5.
         if (currentNetStatus == 1 || currentNetStatus == 5) {
-            DeviceAbilityManager.checkDeviceModelInfo(StateLiveData<Unit>())
+            DeviceAbilityManager.checkDeviceModelInfo(StateLiveData<ModelInfo>())
         }
     }
 
