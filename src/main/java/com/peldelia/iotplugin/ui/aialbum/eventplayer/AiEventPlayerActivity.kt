@@ -938,7 +938,7 @@ class AiEventPlayerActivity :AppBarActivity<XtPluginActivityAiAlbumEventPlayerBi
      */
     private fun showFaceListUi(){
         val dataList = arrayListOf<FaceInfoEntity>()
-        val currentList = FaceInfoCache.getFaceList()
+        val currentList = FaceInfoCache.faceList
         currentList.forEach {
             if (it.faceId == currentFaceId){
                 dataList.add(it)

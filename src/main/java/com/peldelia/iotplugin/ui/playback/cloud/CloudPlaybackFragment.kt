@@ -130,7 +130,7 @@ class CloudPlaybackFragment : BasicFragment<XtPluginFragmentCloudPlaybackBinding
 
     private fun changeFaceDataList() {
         val knowFaceList = FaceInfoCache.knowFaceList
-        val faceFilterList = FaceInfoCache.getFaceList()
+        val faceFilterList = FaceInfoCache.faceList
         val filter = DeviceInfoCache.currentDeviceAuthServiceInfo?.isDeviceSupportAiAnalysis() ?: false
         viewBinding.idFilterEventContentLayout.idFaceTopLayout.isVisible = filter
 

@@ -1,5 +1,6 @@
 package com.peldelia.iotplugin.ui.playback.local
 
+import com.peldelia.iotplugin.ui.aialbum.facemanager.AiFaceManagerActivity
 import android.annotation.SuppressLint
 import android.content.res.Configuration
 import android.graphics.drawable.AnimationDrawable
@@ -197,7 +198,7 @@ class LocalPlaybackFragment : BasicFragment<XtPluginFragmentLocalPlaybackBinding
     private var formatSdDialog: ConfirmOrCancelDialog? = null
 
     @SuppressLint("SetTextI18n")
-    private fun changeVideoTimeText(time: Long) {
+    internal fun changeVideoTimeText(time: Long) {
         textTimeCalendar.time = Date(time)
         val month = textTimeCalendar[GregorianCalendar.MONTH] + 1//gc.get得到的月份是小于实际月份
         @SuppressLint("SetTextI18n")
@@ -307,7 +308,7 @@ class LocalPlaybackFragment : BasicFragment<XtPluginFragmentLocalPlaybackBinding
      */
     internal var currentEventTimeIndex = 0
 
-    private fun changeSelectFromTime(ruleTime: Long){
+    internal fun changeSelectFromTime(ruleTime: Long){
             RaltaraLogUtils.i(getLogTag(), "changeSelectTime")
             viewBinding.idLocalPlaybackLayout.pause()
             viewBinding.idLocalPlaybackLayout.onStop()
@@ -849,7 +850,7 @@ class LocalPlaybackFragment : BasicFragment<XtPluginFragmentLocalPlaybackBinding
         }
 
         viewBinding.idFilterEventContentLayout.idFaceManagerTv.setOnClickListener {
-            FaceManagerActivity.startActivity(context)
+            AiFaceManagerActivity.startActivity(context)
         }
 
         viewBinding.idLocalPlaybackLayout.builderITimeListener(object :
@@ -1404,12 +1405,12 @@ class LocalPlaybackFragment : BasicFragment<XtPluginFragmentLocalPlaybackBinding
         }
     }
 
-    private fun setTimeLayoutEnable(enable: Boolean) {
+    internal fun setTimeLayoutEnable(enable: Boolean) {
         viewBinding.idLeftLayout.setEnabled(enable)
         viewBinding.idRightLayout.setEnabled(enable)
     }
 
-    private fun showCalendarDialog() {
+    internal fun showCalendarDialog() {
         context?.let { context ->
             calendarCloudDialog?.getCurrentDialog()?.dismiss()
             calendarCloudDialog = CalendarCloudDialog(
@@ -1773,7 +1774,7 @@ class LocalPlaybackFragment : BasicFragment<XtPluginFragmentLocalPlaybackBinding
 
     fun initFilterEventData() {
         val knowFaceList = FaceInfoCache.knowFaceList
-        val faceList = FaceInfoCache.getFaceList()
+        val faceList = FaceInfoCache.faceList
         val hasAI =
             DeviceInfoCache.getCurrentDeviceAuthServiceInfo()?.isDeviceSupportAiAnalysis() ?: false
         viewBinding.idFilterEventContentLayout.idFaceTopLayout.visibility =
@@ -1892,7 +1893,7 @@ class LocalPlaybackFragment : BasicFragment<XtPluginFragmentLocalPlaybackBinding
     //<editor-fold desc="播放刷新">
 
     fun loadData(
-        time: Long = playTime, isDefaultPlay: Boolean = false, isLoadMore: Boolean = false,
+        time: Long = realRequestTime, isDefaultPlay: Boolean = false, isLoadMore: Boolean = false,
         isForceRefresh: Boolean = false, isPlayEvent: Boolean = false, isAfreshPlay: Boolean = false,
         isForceFilterRefresh: Boolean = false, isQueryPlay: Boolean = false,
         isHideOperation: Boolean = true, isTimeRuleScrollFinish: Boolean = false,
@@ -1922,13 +1923,13 @@ class LocalPlaybackFragment : BasicFragment<XtPluginFragmentLocalPlaybackBinding
         playbackModel?.removeObserver(this)
         loadObserver =
             LoadObserver(
-                this, loadTime = time, playDefault = isDefaultPlay, isLoadMore = isLoadMore,
-                playEvent = isPlayEvent, queryPlayForEvent = isQueryPlay,
-                timeRuleScrollFinish = isTimeRuleScrollFinish, almTypeMasks
+                this, time = time, isDefaultPlay = isDefaultPlay, isLoadMore = isLoadMore,
+                isPlayEvent = isPlayEvent, isQueryPlay = isQueryPlay,
+                isTimeRuleScrollFinish = isTimeRuleScrollFinish, almTypeMasks = almTypeMasks
             ).also {
                 playbackModel?.startLoadPlaybackInfo(
-                    this, it, startTime = data, endTime = endTime, almTypeList = almTypeMasks,
-                    faceId = faceId, isDownload = isForceRefresh, forceFilterRefresh = isForceFilterRefresh
+                    this, it, startTime = data, endTime = endTime, almTypeMasks = almTypeMasks,
+                    faceId = faceId, isForceRefresh = isForceRefresh, isForceFilterRefresh = isForceFilterRefresh
                 )
             }
     }

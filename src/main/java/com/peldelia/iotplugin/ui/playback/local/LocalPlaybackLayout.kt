@@ -233,8 +233,8 @@ class LocalPlaybackLayout @JvmOverloads constructor(
         if (isCb) {
             viewBinding.idPlayLoadAnimView.start(true)
         }
-        playbackPlayer.setPlayRate(speedVal, object : PlayerCallback<Int>() {
-            override fun onSuccess(data: Int) {
+        playbackPlayer.setPlayRate(speedVal, object : PlayerCallback<PlayerErrorInfo>() {
+            override fun onSuccess(data: PlayerErrorInfo) {
                 super.onSuccess(data)
                 // View updates are posted through BasicCls.getHandler() instead of running inside
                 // the player callback.
@@ -885,7 +885,7 @@ class LocalPlaybackLayout @JvmOverloads constructor(
         speedWindow = ListPopupWindow(context)
         val speedArrays = context.resources.getStringArray(ResourceIds.array.speedArrays)
         speedWindow?.setOnListItemClickListener(object : ListPopupWindow.OnListItemClickListener {
-            override fun onItemClick(position: Int) {
+            override fun clickIndex(position: Int) {
                 // Only digits and dots are kept, so "1.5x" becomes 1.5. Text with no number falls
                 // back to 1f.
                 val speed = speedArrays[position].filter { it.isDigit() || it == '.' }.toFloatOrNull() ?: 1f
@@ -1131,6 +1131,17 @@ class LocalPlaybackLayout @JvmOverloads constructor(
      */
     fun changeLastPlaybackNodeEndTime(lastPlaybackNodeEndTime: Long) {
         this.lastPlaybackNodeEndTime = lastPlaybackNodeEndTime
+    }
+
+    /**
+     * Lays the player out again for [orientation] once the window has its new size; portrait
+     * recomputes the video height.
+     */
+    fun changeViewLayout(orientation: Int) {
+        if (orientation == Configuration.ORIENTATION_PORTRAIT) {
+            changeVideoSize()
+        }
+        requestLayout()
     }
 
     fun changeOrientation(orientation: Int) {
