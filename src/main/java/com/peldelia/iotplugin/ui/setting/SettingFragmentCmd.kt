@@ -94,7 +94,7 @@ class SettingFragmentCmd(var settingFragment: SettingFragment) : PluginCmdAdapte
     override fun onReceive(data: ByteArray?) {
         super.onReceive(data)
         // Packets shorter than 24 bytes, null or empty are dropped.
-        if (data.isNullOrEmpty() || data.size < 24) {
+        if (data == null || data.isEmpty() || data.size < 24) {
             RaltaraLogUtils.e(TAG, "onReceive : data cannot be processed")
             return
         }

@@ -42,8 +42,8 @@ class LinkageTraceFragment : BasicSettingFragment<XtPluginFragmentLinkageTraceBi
 
     override fun initView() {
 
-        viewBinding.linkageTraceEventTitle.tipMaxWidth =
-            resources.getDimensionPixelOffset(R.dimen.dp_300)
+        viewBinding.linkageTraceEventTitle.setTipMaxWidth(
+            resources.getDimensionPixelOffset(R.dimen.dp_300))
 
         viewBinding.linkageTraceTime.setOnClickListener {
             // The schedule editor opens only while the switch shows on; clicks in the off state
