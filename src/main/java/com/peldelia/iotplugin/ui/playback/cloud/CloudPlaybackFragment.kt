@@ -92,7 +92,7 @@ class CloudPlaybackFragment : BasicFragment<XtPluginFragmentCloudPlaybackBinding
     private var skipEventTime: Long = 0
     private var mRecordHintDialog: ConfirmOrCancelDialog? = null
     private var isFragmentVisible = false
-    private val faceAdapter: AiFaceAdapter by lazy { createFaceAdapter() }
+    private val faceAdapter: AiFaceAdapter by lazy { FaceAdapterProvider() }
 
     private var clickAlarmID: String? = null
     private var forceRefresh = false
@@ -102,7 +102,7 @@ class CloudPlaybackFragment : BasicFragment<XtPluginFragmentCloudPlaybackBinding
         .builderRemoveBottomMargin(true)
         .builder()
 
-    private val filterEventAdapter: FilterEventAdapter by lazy { createFilterEventAdapter() }
+    private val filterEventAdapter: FilterEventAdapter by lazy { FilterEventAdapterProvider() }
     private val filterEventSpaceDecoration: SpaceDecoration = SpaceDecoration()
         .builderRight(R.dimen.dp_4)
         .builderLeft(R.dimen.dp_4)
@@ -328,7 +328,7 @@ class CloudPlaybackFragment : BasicFragment<XtPluginFragmentCloudPlaybackBinding
             PushDialogUtils.shoNormalWebDialog(
                 it, BasicTools.getScreenWidth(it),
                 BasicTools.getScreenHeight(it), wdurl, "",
-                freeSuccessWebListener()
+                FreeSuccessCallback()
             )
         }
     }
@@ -396,7 +396,7 @@ class CloudPlaybackFragment : BasicFragment<XtPluginFragmentCloudPlaybackBinding
         viewBinding.idDateView.adapter = mDateAdapter
         mDateAdapter.setOnItemClickListener { adapter, _, position ->
             viewBinding.idCloudPlaybackLayout.onRecordStatus(
-                dateClickRecordListener(
+                ScrollDateSelectListener(
                     adapter,
                     position,
                     this@CloudPlaybackFragment
@@ -447,7 +447,7 @@ class CloudPlaybackFragment : BasicFragment<XtPluginFragmentCloudPlaybackBinding
 
             override fun itemClick(item: PlaybackInfoEntity) {
                 viewBinding.idCloudPlaybackLayout.onRecordStatus(
-                    itemClickRecordListener(
+                    ItemClickListener(
                         item,
                         this@CloudPlaybackFragment
                     )
@@ -456,7 +456,7 @@ class CloudPlaybackFragment : BasicFragment<XtPluginFragmentCloudPlaybackBinding
 
             override fun faceClick(faceId: Long) {
                 viewBinding.idCloudPlaybackLayout.onRecordStatus(
-                    faceClickRecordListener(
+                    FaceClickListener(
                         faceId,
                         this@CloudPlaybackFragment
                     )
@@ -566,21 +566,17 @@ class CloudPlaybackFragment : BasicFragment<XtPluginFragmentCloudPlaybackBinding
         }
 
         viewBinding.idCloudPlaybackLayout.builderCloudPlayerListener(object : CloudPlayerListener() {
-            override fun getTimeRule(): TimeRuleView? {
-                return viewBinding.idTimeRuleView
-            }
+            override val timeRule: TimeRuleView?
+                get() = viewBinding.idTimeRuleView
 
-            override fun getLandTimeRule(): TimeRuleView? {
-                return viewBinding.idCloudPlaybackLayout.landTimeRuleView
-            }
+            override val landTimeRule: TimeRuleView?
+                get() = viewBinding.idCloudPlaybackLayout.landTimeRuleView
 
-            override fun getTimeChangedListener(): TimeRuleView.OnTimeChangedListener? {
-                return timerRuleListener
-            }
+            override val timeChangedListener: TimeRuleView.OnTimeChangedListener?
+                get() = timerRuleListener
 
-            override fun getTimeRuleTime(): Long {
-                return timerRuleListener.timeRuleTime
-            }
+            override val timeRuleTime: Long
+                get() = timerRuleListener.timeRuleTime
 
             override fun replay() {
                 super.replay()
@@ -675,10 +671,10 @@ class CloudPlaybackFragment : BasicFragment<XtPluginFragmentCloudPlaybackBinding
             disposeFilterEventUI()
         }
         viewBinding.idFilterEventContentLayout.idFaceManagerTv.setOnClickListener {
-            viewBinding.idCloudPlaybackLayout.onRecordStatus(faceManagerRecordListener(this))
+            viewBinding.idCloudPlaybackLayout.onRecordStatus(FaceManagerListener(this))
         }
         viewBinding.idWatchLayout.idOpenKeepHouseTv.setOnClickListener {
-            viewBinding.idCloudPlaybackLayout.onRecordStatus(openKeepHouseRecordListener(this))
+            viewBinding.idCloudPlaybackLayout.onRecordStatus(SettingListener(this))
         }
         filterEventAdapter.setOnItemClickListener { adapter, _, position ->
 
@@ -720,17 +716,17 @@ class CloudPlaybackFragment : BasicFragment<XtPluginFragmentCloudPlaybackBinding
         })
 
         viewBinding.idOpenCloudLayout.idReloadBigTv.setOnClickListener {
-            viewBinding.idCloudPlaybackLayout.onRecordStatus(reloadBigRecordListener(this))
+            viewBinding.idCloudPlaybackLayout.onRecordStatus(CloudServiceWebListener(this))
         }
         viewBinding.idSevenDayLayout.idGoLookLook.setOnClickListener {
-            viewBinding.idCloudPlaybackLayout.onRecordStatus(goLookRecordListener(this))
+            viewBinding.idCloudPlaybackLayout.onRecordStatus(CloudServiceSetListener(this))
         }
         viewBinding.idNotOpenFreeLayout.idGetTv.setOnClickListener {
             SaBiEventManager.sendNewDevClickApp("告警回放页提示点击立即领取")
             activity?.let {
                 cloudUserStrategy?.resetDataLoadStatus()
                 cloudUserStrategy?.loadDataResetUI()
-                mainModel.openFree(it, openFreeListener(this))
+                mainModel.openFree(it, CloudStatusObserver(this))
             }
         }
         val layoutParams = viewBinding.idCloudPlaybackLayout.layoutParams
@@ -773,7 +769,7 @@ class CloudPlaybackFragment : BasicFragment<XtPluginFragmentCloudPlaybackBinding
                     }
                 } else if (checkedId == R.id.rb_local_playback) {
                     onRecordStatus(
-                        localPlaybackRecordListener(
+                        PlaybackTypeListener(
                             this,
                             group
                         )
@@ -786,7 +782,7 @@ class CloudPlaybackFragment : BasicFragment<XtPluginFragmentCloudPlaybackBinding
     private fun loadCloudStatus() {
         // The status is not requested again once the cache marks cloud storage as updated.
         if (DeviceInfoCache.isCloudStorageUpdated()) return
-        getCloudStatus(cloudStatusListener(), true)
+        getCloudStatus(CloudStatusResultListener(), true)
     }
 
     internal fun loadDataCompositeEnter(currentTime: Long, isResetRuleTime: Boolean = true) {
@@ -1234,7 +1230,7 @@ class CloudPlaybackFragment : BasicFragment<XtPluginFragmentCloudPlaybackBinding
                 viewBinding.idGuideLayout
                     .builderGuideStepListener(object : GuideLayout.OnGuideStepListener {
                         override fun onGuideOver() {
-                            cloudUserStrategy?.initListGuide(guideOverListener(this@CloudPlaybackFragment))
+                            cloudUserStrategy?.initListGuide(GuideOverAction(this@CloudPlaybackFragment))
                             RaltaraLogUtils.i(TAG, "initGuide() onGuideOver")
                             SPManager.saveGuideStep("GUIDE_TYPE_RULE", -1)
                         }

@@ -226,7 +226,7 @@ class CloudPlaybackUIHelper(
         if (faceEventInfo.isCollect ||  faceEventInfo.marked == 1) {
             collectCancel(item, alarmEventList, position, listener)
         } else {
-            aiEventModel?.collectEvent(cFragment, alarmEventList, collectEventListener(item, listener))
+            aiEventModel?.collectEvent(cFragment, alarmEventList, CollectEventObserver(item, listener))
         }
     }
 
@@ -270,7 +270,7 @@ class CloudPlaybackUIHelper(
             array,
             faceEventInfo.startTime,
             faceEventInfo.endTime,
-            cancelCollectListener(item, listener))
+            CancelCollectObserver(item, listener))
     }
     /**********************ai相册事件 end****************************/
 
@@ -301,7 +301,7 @@ class CloudPlaybackUIHelper(
     fun getCloudEventExistDateList(dialog: CalendarCloudDialog?) {
         RaltaraLogUtils.i(TAG, "getVideoDateListWithDeviceId")
 
-        val listener = cloudEventExistDateListListener(dialog)
+        val listener = CloudEventExistDateObserver(dialog)
         cloudPlaybackModel?.getCloudEventExistDateList(cFragment, listener)
     }
 
@@ -423,7 +423,7 @@ class CloudPlaybackUIHelper(
         val filterAlarmType = strategy?.filterAlarmType ?: ArrayList<Int>()
 
         cloudPlaybackModel?.loadCouldDataFirst(cFragment,
-            loadDataNoPlayObserver(filterAlarmType, this),
+            LoadDataNoPlayObserver(filterAlarmType, this),
             startTime * 1000,
             eTime)
     }
@@ -1199,7 +1199,7 @@ class CloudPlaybackUIHelper(
     }
 
     fun aiFeedback(item: PlaybackInfoEntity, misreportType: Long) {
-        cloudPlaybackModel?.feedback(cFragment, item, misreportType, aiFeedbackListener())
+        cloudPlaybackModel?.feedback(cFragment, item, misreportType, AiFeedbackObserver())
     }
 
     fun replay() {
@@ -1237,7 +1237,7 @@ class CloudPlaybackUIHelper(
 
         RaltaraLogUtils.i(TAG, "updateFullEventData startTime $sTime endTime $eTime")
 
-        val listener = updateFullEventListener(
+        val listener = UpdateFullEventDataObserver(
             isPlay,
             sTime, this, startTime
         )
@@ -1415,7 +1415,7 @@ class CloudPlaybackUIHelper(
             val isVideo = (item.alarmType and 32768L) == 32768L
             RaltaraLogUtils.i(TAG, "downloadEvent isVideo $isVideo")
             if (isVideo && item.duration > 0) {
-                val listener2 = downloadEventListener(item, listener)
+                val listener2 = DownloadEventObserver(item, listener)
                 cloudPlaybackModel?.getDownloadList(cFragment,
                     listener2,
                     item.startTime,
@@ -1766,7 +1766,7 @@ class CloudPlaybackUIHelper(
                 SPManager.getCloudRecordBannerCloseTime(), System.currentTimeMillis()
             )
         ) {
-            cloudPlaybackModel?.getCloudStorageEnable(cFragment, cloudBannerListener(isShow, this))
+            cloudPlaybackModel?.getCloudStorageEnable(cFragment, CloudBannerVisibilityAction(isShow, this))
         } else {
             viewBinding.llCloudBanner.visibility = View.GONE
         }
