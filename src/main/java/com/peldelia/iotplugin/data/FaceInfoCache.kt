@@ -51,7 +51,7 @@ object FaceInfoCache {
     //人脸检测的任务 ID
     var faceAnalysisTaskId = -1
 
-    var eventListFaceList: List<FaceListEntity> = ArrayList()
+    var eventListFaceList: MutableList<FaceListEntity> = ArrayList()
 
     //status 二进制首位为 '0' 时视为陌生人
     private var FACE_BIT_0 = '0'

@@ -90,7 +90,7 @@ class PlaybackManager {
     /**
      *  AI告警结果反馈
      */
-    fun aiFeedback(params: Map<String, Any>, vMSubscriber: HttpVMSubscriber<Any>) {
+    fun aiFeedback(params: Map<String, Any?>, vMSubscriber: HttpVMSubscriber<Any>) {
         RaltaraLogUtils.i(TAG, "aiFeedback")
         // If accountHttpService is null, no request is made and the subscriber is never notified.
         // The same holds for every accountHttpService?. call in this class.

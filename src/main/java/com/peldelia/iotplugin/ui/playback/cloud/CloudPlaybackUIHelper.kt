@@ -1225,6 +1225,26 @@ class CloudPlaybackUIHelper(
     }
 
     /**
+     * Loads the day of [time] after the time rule moved onto another day without a fresh enter:
+     * the day's list and, with cloud service on, its full events, played from [time] when
+     * [isAutoPlay].
+     */
+    fun updateSkipDayData(time: Long, isAutoPlay: Boolean, isPlayZeroVideo: Boolean = false) {
+        RaltaraLogUtils.i(TAG, "updateSkipDayData time $time isAutoPlay $isAutoPlay")
+        loadData(TimeTools.getTimeLength13(time), false, isPlayZeroVideo)
+        if (DeviceInfoCache.isOpenCloudService) {
+            updateFullEventData(time, isAutoPlay)
+        }
+    }
+
+    /**
+     * Forgets the last load's outcome, so the next reset clears the list and shows loading.
+     */
+    fun resetDataLoadStatus() {
+        loadingDataStatus = LOAD_DATA_STATUS_INIT
+    }
+
+    /**
      * 变更FullEvent数据
      *
      * @param startTime 时间戳
@@ -1394,7 +1414,7 @@ class CloudPlaybackUIHelper(
     /**
      * 下载事件
      */
-    fun downloadEvent(item: PlaybackInfoEntity?, listener: IResultListener<Boolean?>) {
+    fun downloadEvent(item: PlaybackInfoEntity?, listener: IResultListener<Boolean>) {
         // A null item fails at once and reports false.
         if (item == null) {
             ToastTools.showToastShort(ResourceIds.string.download_fail)
@@ -1429,7 +1449,7 @@ class CloudPlaybackUIHelper(
     /**
      * 下载播放事件
      */
-    fun downloadPlayEvent(listener: IResultListener<Boolean?>) {
+    fun downloadPlayEvent(listener: IResultListener<Boolean>) {
         downloadEvent(currentPlayEntity, listener)
     }
     // endregion

@@ -68,7 +68,7 @@ class FullEventInfoObserver(
             fullEventInfoEntity.s = item.start
             fullEventInfoEntity.e = item.end
             // Spans built from recordings always start as not downloadable.
-            fullEventInfoEntity.canDownload = false
+            fullEventInfoEntity.isCanDownload = false
             videoEventArray.add(fullEventInfoEntity)
         }
 

@@ -286,7 +286,7 @@ class LocalPlaybackModel : ViewModel() {
                 // event s and e values.
                 this.s = TimeTools.getTimeLength10(playbackVideoEntity.startTime)
                 this.e = TimeTools.getTimeLength10(playbackVideoEntity.endTime)
-                this.canDownload = false
+                this.isCanDownload = false
                 videoArray.add(this)
             }
         }
