@@ -68,6 +68,25 @@ class TimeRuleView @JvmOverloads constructor(
         timeZone = TimeZone.getTimeZone("UTC")
     }
 
+    /**
+     * The recorded part under the current time, if any.
+     */
+    private val currentPart: PlaybackVideoEntity?
+        get() = timePartList.firstOrNull { currentTime * 1000L in it.startClock..it.endClock }
+
+    /**
+     * Start and end, in seconds, of the part under the current time; 0 when there is none.
+     */
+    val startTime: Int get() = ((currentPart?.startClock ?: 0L) / 1000).toInt()
+    val endTime: Int get() = ((currentPart?.endClock ?: 0L) / 1000).toInt()
+
+    fun getVideoType(): Int = currentPart?.videoType ?: 0
+
+    /**
+     * Whether the last drag moved the ruler to a later time than where it started.
+     */
+    fun hasMoveRight(): Boolean = currentTime > downTime
+
     fun setCurrentMillisTime(currentMillisTime: Long) {
         setCurrentTime((currentMillisTime / 1000).toInt())
     }

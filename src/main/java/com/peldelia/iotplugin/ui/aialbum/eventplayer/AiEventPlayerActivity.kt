@@ -302,7 +302,7 @@ class AiEventPlayerActivity :AppBarActivity<XtPluginActivityAiAlbumEventPlayerBi
             }
         })
         viewBinding.cloudFreePortLayout.idVideoProgressSeek.setOnSeekBarChangeListener(seekListener)
-        playerLayout.setListener(object : GwCloudPlayerListener(){
+        playerLayout.listener = object : GwCloudPlayerListener(){
 
             override fun onPrepare(preparedTime: Int) {
                 super.onPrepare(preparedTime)
@@ -370,7 +370,7 @@ class AiEventPlayerActivity :AppBarActivity<XtPluginActivityAiAlbumEventPlayerBi
                 RaltaraLogUtils.i("CloudPlaybackLayout","onError errorCode "+errorCode)
                 return super.onError(errorCode)
             }
-        })
+        }
 
         playerLayout.setCustomEventListener(object : ZoomableTextureView.OnCustomEventListener{
             override fun onSingleClick(v: View?) {

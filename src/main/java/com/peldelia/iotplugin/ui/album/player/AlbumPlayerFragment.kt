@@ -407,7 +407,7 @@ class AlbumPlayerFragment : BasicFragment<XtPluginFragmentAlbumPlayerBinding>() 
         // The shared mute state is applied before playback starts, so a newly opened video matches
         // the last choice.
         playerLayout?.soundMute(BasicCls.muteSound)
-        playerLayout?.setListener(object : GwCloudPlayerListener() {
+        playerLayout?.listener = object : GwCloudPlayerListener() {
 
             override fun onPrepare(preparedTime: Int) {
                 super.onPrepare(preparedTime)
@@ -484,7 +484,7 @@ class AlbumPlayerFragment : BasicFragment<XtPluginFragmentAlbumPlayerBinding>() 
                 changePlayTimeProgress(currentPlayProgress / 1000, duration / 1000)
             }
 
-        })
+        }
 
         playerLayout?.builderPlayerUrl(static_path)?.startPlayer()
 

@@ -115,7 +115,7 @@ class PlaybackBrowseFragment : BasicFragment<XtPluginFragmentAlbumPlayerBinding>
     private fun loadVideoInfo(url: String) {
         RaltaraLogUtils.i(logTag, "loadVideoInfo")
         playerLayout?.soundMute(BasicCls.muteSound)
-        playerLayout?.setListener(object : GwCloudPlayerListener() {
+        playerLayout?.listener = object : GwCloudPlayerListener() {
             override fun onError(errorCode: Int): Boolean {
                 IotErrorTools.errorToTv(errorCode, viewBinding.idLoadView)
                 return super.onError(errorCode)
@@ -176,7 +176,7 @@ class PlaybackBrowseFragment : BasicFragment<XtPluginFragmentAlbumPlayerBinding>
                 val totalDuration = playerLayout?.duration()?.div(1000L) ?: 0L
                 changePlayTimeProgress(totalDuration, totalDuration)
             }
-        })
+        }
         playerLayout?.builderPlayerUrl(url)?.startPlayer()
         changeSoundUI(playerLayout?.isSoundMute() ?: false)
     }

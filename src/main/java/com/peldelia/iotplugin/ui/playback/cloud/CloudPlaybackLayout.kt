@@ -308,7 +308,7 @@ class CloudPlaybackLayout : ConstraintLayout {
             viewBinding.idCloudOverdueLayout.visibility = View.GONE
         }
 
-        playerLayout.setListener(object : GwCloudPlayerListener() {
+        playerLayout.listener = object : GwCloudPlayerListener() {
             override fun onComplete() {
                 super.onComplete()
                 playCompletion()
@@ -387,7 +387,7 @@ class CloudPlaybackLayout : ConstraintLayout {
                     }
                 }
             }
-        })
+        }
 
         playerLayout.setCustomEventListener(object : ZoomableTextureView.OnCustomEventListener {
             override fun onSlide(moveInstance: Float) {
@@ -845,7 +845,7 @@ class CloudPlaybackLayout : ConstraintLayout {
         }
     }
 
-    private fun stopRecord(isBreakOff: Boolean) {
+    internal fun stopRecord(isBreakOff: Boolean) {
         playerLayout.stopRecording(isBreakOff)
     }
 

@@ -51,11 +51,11 @@ class PlayerLayout : ViewDragFrameLayout, IGWCloudPlayer {
     private var scaleListener: IGWCloudPlayer.OnScaleListener? = null
     override var listener: GwCloudPlayerListener? = null
     private var mOnMultiViewRenderListener: IGWCloudPlayer.OnMultiViewRenderListener? = null
-    override val onMultiViewRenderListener: IGWCloudPlayer.OnMultiViewRenderListener?
-        get() = mOnMultiViewRenderListener
+    override fun getOnMultiViewRenderListener(): IGWCloudPlayer.OnMultiViewRenderListener? = mOnMultiViewRenderListener
     private var dataRes: String? = null
     private var isMute = false
     private var mTotalDuration = 0L
+    private var callDevice = false
     private var mPosition = 0L
     private var mUtcTime = 0L
     private var mainVideoView: GwPlayerVideoView? = null // 上方：摄像头监控
@@ -336,6 +336,27 @@ class PlayerLayout : ViewDragFrameLayout, IGWCloudPlayer {
     fun getDuration() = mTotalDuration
 
     /**
+     * 视频总时长（毫秒）
+     */
+    fun videoDuration(): Long = mTotalDuration
+
+    /**
+     * Seeks to [seconds] from the start of the video, as the progress bar gives it.
+     */
+    fun seekToFastForward(seconds: Int) {
+        seekTo(seconds * 1000L)
+    }
+
+    /**
+     * Marks the player as playing a calling device's recordings.
+     */
+    fun setCallDevice(callDevice: Boolean) {
+        this.callDevice = callDevice
+    }
+
+    fun isCallDevice(): Boolean = callDevice
+
+    /**
      * 事件监听
      * 单击、双击、手势缩放
      */
@@ -462,7 +483,7 @@ class PlayerLayout : ViewDragFrameLayout, IGWCloudPlayer {
         // through onAddView.
         if (BasicCls.isDualDevice()) {
             mainMonitor = createDragIoTVideoView(mainVideoView, "0", this.currentWidth, this.currentHeight / 2, isSupportDrag = false, safeSpace = 0)
-            addDragChildView(mainMonitor, fitSafeArea = true)
+            addDragChildView(mainMonitor, true)
             mainVideoView?.also { view ->
                 view.gwVideoView?.also {
                     playerImpl?.addVideoView(videoView = it.ioTVideoView())
@@ -471,11 +492,11 @@ class PlayerLayout : ViewDragFrameLayout, IGWCloudPlayer {
             fitVideoView = GwPlayerVideoView(context)
             fitMonitor = createDragIoTVideoView(fitVideoView, "1", this.currentWidth, this.currentHeight / 2,
                 isSupportDrag = false, safeSpace = 0, initLeft = 0, initTop = context.resources.getDimensionPixelSize(R.dimen.dp_1))
-            addDragChildView(fitMonitor, fitSafeArea = true)
+            addDragChildView(fitMonitor, true)
         } else {
             mainMonitor = createDragIoTVideoView(mainVideoView, "0", ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT,
                 isSupportDrag = false, safeSpace = 0)
-            addDragChildView(mainMonitor, fitSafeArea = true)
+            addDragChildView(mainMonitor, true)
             mainVideoView?.also { view ->
                 view.gwVideoView?.also {
                     playerImpl?.addVideoView(videoView = it.ioTVideoView())
@@ -489,13 +510,11 @@ class PlayerLayout : ViewDragFrameLayout, IGWCloudPlayer {
 
     fun isSoundMute() = isMute
 
-    override fun isLoadingOrPlaying(): Boolean {
-        return super.isLoadingOrPlaying
-    }
+    override val isLoadingOrPlaying: Boolean
+        get() = super.isLoadingOrPlaying
 
-    override fun isPlaying(): Boolean {
-        return playerImpl?.isPlaying() ?: false
-    }
+    override val isPlaying: Boolean
+        get() = playerImpl?.isPlaying() ?: false
 
     fun isRecording(): Boolean = playerImpl?.isRecording() ?: false
 
@@ -638,7 +657,7 @@ class PlayerLayout : ViewDragFrameLayout, IGWCloudPlayer {
         // first so only one timeout is pending.
         layoutHandler.sendEmptyMessageDelayed(0, 30 * 1000)
         // The offset is given in milliseconds and passed as microseconds: 2000 ms becomes 2000000.
-        playerImpl?.startPlay(startPos = offset * 1000)
+        playerImpl?.startPlay(offset = offset * 1000)
     }
 
     fun startPlayer(offset: Long = 0) {
@@ -656,7 +675,7 @@ class PlayerLayout : ViewDragFrameLayout, IGWCloudPlayer {
         playerImpl?.also { playerImpl ->
             val captureConfig = PlayerScreenCaptureConfig(savePath = savePath)
             captureConfig.waterMarkPath = (BasicTools.getWaterMaskStr(playerImpl.getVideoWidth(), playerImpl.getVideoHeight()))
-            playerImpl.startRecord(config = captureConfig, playerRecordListener = listener)
+            playerImpl.startRecord(config = captureConfig, recordListener = listener)
         }
     }
 
