@@ -334,11 +334,11 @@ class AlbumChooseActivity : AppBarActivity<XtPluginActivityAlbumChooseBinding>()
                             AlbumPlayerActivity.startActivity(
                                 this@AlbumChooseActivity,
                                 path = childEntityInfo.file?.absolutePath,
-                                isAlbum = childEntityInfo.isSelect,
+                                select = childEntityInfo.isSelect,
                                 time = childEntityInfo.time,
-                                supportDelete = true,
-                                selectPicArray = selectPicArray.toCollection(ArrayList()),
-                                getDeviceIdArray() as ArrayList<String>
+                                isChooseModel = true,
+                                arrays = selectPicArray.toCollection(ArrayList()),
+                                deviceIdArray = getDeviceIdArray() as ArrayList<String>
                             )
                         }
                         // Applies the checkbox state to every row of the same day, header
@@ -432,10 +432,10 @@ class AlbumChooseActivity : AppBarActivity<XtPluginActivityAlbumChooseBinding>()
      * An empty sorted result closes the screen, because there is nothing to choose from.
      */
     private fun sortAndTransformMap(map: HashMap<String, MutableList<AlbumEntityInfo>>) {
-        albumModel.sortAndTransformMap(object : BasicObserver<MutableList<AlbumEntityInfo>>() {
-            override fun onNext(t: MutableList<AlbumEntityInfo>) {
+        albumModel.sortAndTransformMap(object : BasicObserver<List<AlbumEntityInfo>>() {
+            override fun onNext(t: List<AlbumEntityInfo>) {
                 super.onNext(t)
-                albumAdapter.setNewInstance(t)
+                albumAdapter.setNewInstance(t as MutableList<AlbumEntityInfo>)
 
                 anim?.stop()
                 viewBinding.idPageLoadLayout.idRootLayout.visibility = View.GONE
@@ -508,7 +508,7 @@ class AlbumChooseActivity : AppBarActivity<XtPluginActivityAlbumChooseBinding>()
     }
 
     override fun changeStatusBarStatus() {
-        setStatusBarColor(this.statusBarColor, isColorView = false, isNotify = true)
+        setStatusBarColor(this.statusBarColor, mFitWindow = false, mLight = true)
     }
 
     override val statusBarColor: Int get() {
