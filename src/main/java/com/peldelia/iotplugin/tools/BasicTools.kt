@@ -393,6 +393,21 @@ open class BasicTools {
             )
         }
 
+        /**
+         * Runs [endAction] once the closing rotation of [animView] has ended.
+         */
+        fun closeRotateAnim(endAction: Runnable, animView: View?) {
+            closeRotateAnim(object : Animation.AnimationListener {
+                override fun onAnimationStart(animation: Animation?) {}
+
+                override fun onAnimationEnd(animation: Animation?) {
+                    endAction.run()
+                }
+
+                override fun onAnimationRepeat(animation: Animation?) {}
+            }, animView)
+        }
+
         fun closeRotateAnim(listener: Animation.AnimationListener?, animView: View?) {
             closeRotateAnim(
                 listener,

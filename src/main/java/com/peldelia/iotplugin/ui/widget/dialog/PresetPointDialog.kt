@@ -732,10 +732,10 @@ class PresetPointDialog(context: Context, var v: View, var cmd: AbstractPluginCm
                 .setRightTextColor(context.resources.getColor(R.color.dark_c_e84026))
                 .setRightButtonText(context.resources.getString(R.string.delete))
         )
-        dialog.setOnClickComeBackListener(object : ConfirmOrCancelDialog.OnClickComeBackListener {
+        dialog.setonClickListener(object : ConfirmOrCancelDialog.onClickListener {
             override fun onRightClick(view: View?) {
                 delPreset(entity)
-                dialog.dismissDialog()
+                dialog.dismiss()
             }
 
             override fun onLeftClick(view: View?) {}
@@ -903,7 +903,7 @@ class PresetPointDialog(context: Context, var v: View, var cmd: AbstractPluginCm
      * The device list is copied into this.arrays before the add tile is considered. The size check
      * therefore counts real presets only.
      */
-    fun changePresetPointListInfo(arrays: MutableList<PresetPointEntity>) {
+    fun changePresetPointListInfo(arrays: List<PresetPointEntity>) {
         this.arrays.clear()
         this.arrays.addAll(arrays)
 
@@ -1181,7 +1181,7 @@ class PresetPointDialog(context: Context, var v: View, var cmd: AbstractPluginCm
                 .setRightButtonText(context.resources.getString(R.string.confirm))
         )
 
-        dialog.setOnClickComeBackListener(object : ConfirmOrCancelDialog.OnClickComeBackListener {
+        dialog.setonClickListener(object : ConfirmOrCancelDialog.onClickListener {
             override fun onRightClick(view: View?) {
                 listener.onRightClick(view, null)
             }
@@ -1287,7 +1287,7 @@ class PresetPointDialog(context: Context, var v: View, var cmd: AbstractPluginCm
                             // array must be distinct. With AUTO_AUTO_CRUISE the third entry is
                             // move and the fourth reselects the point; without it, the third entry
                             // reselects the point.
-                            when (it) {
+                            when (presetAddressArrays[it]) {
                                 presetAddressArrays[0] -> {
                                     // 重命名
                                     pointDialog.posRename(presetPointEntity)
