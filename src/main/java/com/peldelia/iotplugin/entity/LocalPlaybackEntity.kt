@@ -11,7 +11,7 @@ class LocalPlaybackEntity : Serializable {
     /**
      * Defaults to an empty list, so callers can iterate it without a null check.
      */
-    var timeRuleArrays: List<PlaybackVideoEntity> = mutableListOf()
+    var timeRuleArrays: MutableList<PlaybackVideoEntity> = mutableListOf()
     var nextPageAlarmId: String? = null
     override fun toString(): String {
         return ("LocalPlaybackEntity(playbackMessage=" + this.playbackMessage

@@ -6,5 +6,5 @@ package com.peldelia.iotplugin.entity
 data class PlaybackFileList(
     val pageIndex: Long,
     val totalPage: Long,
-    val items: List<PlaybackNode>
+    val items: MutableList<PlaybackNode>
 )

@@ -159,7 +159,7 @@ class AlarmChooseActivity : AppBarActivity<XtPluginActivityChooseBinding>() {
         CloudPlaybackCache.cloudTimeDataMap.keys.forEach {
             val entityJson = CloudPlaybackCache.cloudTimeDataMap[it] ?: return@forEach
             val type = object : TypeToken<CloudPlaybackEntity>() {}.type
-            val entity = JsonTools.jsonToEntityWithType(entityJson, type)
+            val entity = JsonTools.jsonToEntityWithType<CloudPlaybackEntity>(entityJson, type)
             val list = entity?.list ?: arrayListOf()
             finalList.addAll(list)
         }
@@ -485,11 +485,12 @@ class AlarmChooseActivity : AppBarActivity<XtPluginActivityChooseBinding>() {
                         super.onSuccessEntity(t)
                         // A missing url goes through onFailed so the failure toast and
                         // listener.onError fire just as for a network error.
-                        if (t?.url == null) {
+                        val url = t?.url
+                        if (url == null) {
                             onFailed(-1, "data is null", "")
                             return
                         }
-                        DownloadEventMgr.addDownloadTask(t.url, item.alarmId ?: "")
+                        DownloadEventMgr.addDownloadTask(url, item.alarmId ?: "")
                         listener.onSuccess(true)
                     }
 

@@ -168,7 +168,7 @@ class PlaybackManager {
         endTime: Long,
         pagerSize: Int,
         alarmId: String?,
-        almTypeMasks: MutableList<Int>?,
+        almTypeMasks: List<Int>?,
         vMSubscriber: HttpVMSubscriber<CloudPlaybackEntity>
     ) {
         RaltaraLogUtils.i(

@@ -275,7 +275,7 @@ open class AlbumPlayerActivity : BasicActivity<XtPluginActivityAlbumPlayerBindin
                 }
                 val albumEntityInfo = AlbumEntityInfo(1, t)
                 //是否是视频
-                albumEntityInfo.video = !albumModel.fileIsPic(albumEntityInfo.file)
+                albumEntityInfo.isVideo = !albumModel.fileIsPic(albumEntityInfo.file)
 
                 // An entry is marked selected when its absolute path equals a path passed in at
                 // launch and its item type is not 0. The loop does not stop early, so duplicate
@@ -284,7 +284,7 @@ open class AlbumPlayerActivity : BasicActivity<XtPluginActivityAlbumPlayerBindin
                     if (albumEntityInfo.file?.absolutePath != null
                         && albumEntityInfo.file!!.absolutePath == info
                         && albumEntityInfo.itemType != 0){
-                        albumEntityInfo.select = true
+                        albumEntityInfo.isSelect = true
                     }
                 }
                 albumEntityInfo.time = TimeTools.getTimeLength10(albumEntityInfo.file?.lastModified()?:0)
@@ -313,7 +313,7 @@ open class AlbumPlayerActivity : BasicActivity<XtPluginActivityAlbumPlayerBindin
             //更改对应的 选中
             val currentItem = viewBinding.idVp.currentItem
             val albumEntityInfo = albumPlayerAdapter.list[currentItem] as AlbumEntityInfo
-            albumEntityInfo.select = isChecked
+            albumEntityInfo.isSelect = isChecked
             //更改对应的 选中
             val cmd = PluginCmdFactory.getCmdOfCls(AlbumChooseCmd::class.java)
             // When no AlbumChooseCmd is registered, the title shows a count of 0.
@@ -386,7 +386,7 @@ open class AlbumPlayerActivity : BasicActivity<XtPluginActivityAlbumPlayerBindin
                     // This is the only place albumPlayerAdapter is assigned. Share, delete, page
                     // and checkbox handlers index into it, so they rely on the sorted list having
                     // arrived first.
-                    albumPlayerAdapter = AlbumPlayerAdapter(index, t, supportFragmentManager)
+                    albumPlayerAdapter = AlbumPlayerAdapter(index, t as MutableList<AlbumEntityInfo>, supportFragmentManager)
                     viewBinding.idVp.adapter = albumPlayerAdapter
                     viewBinding.idVp.setCurrentItem(index,true)
                     //计算标题

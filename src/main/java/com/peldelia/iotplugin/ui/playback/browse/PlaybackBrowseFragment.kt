@@ -337,7 +337,7 @@ class PlaybackBrowseFragment : BasicFragment<XtPluginFragmentAlbumPlayerBinding>
             if (BasicCls.isDualDevice()) {
                 playerLayout?.setViewMode(PluginVideoViewMode.V_E_DIV)
             }
-            val allDuration = TimeTools.formatSecondToHHSSMM(info?.duration ?: 0L)
+            val allDuration = TimeTools.formatSecondToHHSSMM((info?.duration ?: 0).toLong())
             viewBinding.idLandOpLayout.idLeftTv.text = TimeTools.formatSecondToHHSSMM(0L)
             viewBinding.idLandOpLayout.idRightTv.text = allDuration
 
