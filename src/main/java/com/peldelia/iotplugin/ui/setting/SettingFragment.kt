@@ -53,8 +53,8 @@ class SettingFragment : BasicSettingListFragment<XtPluginFragmentBasicSettingLis
     }
 
     /**
-     * Builds the rows. With isRefresh the rows are rebuilt in place, e.g. after the device's
-     * abilities changed; refreshAdapter then shows them.
+     * Builds the rows. With isRefresh the rows are rebuilt in place (the adapter holds this same
+     * list), e.g. after the device's abilities changed; refreshAdapter then shows them.
      */
     fun initList(isRefresh: Boolean) {
         RaltaraLogUtils.i(TAG, "initList isRefresh $isRefresh")
@@ -151,10 +151,6 @@ class SettingFragment : BasicSettingListFragment<XtPluginFragmentBasicSettingLis
         if (isRefresh) {
             refreshFromModel()
         }
-    }
-
-    fun refreshAdapter() {
-        adapter.setNewInstance(list)
     }
 
     /**

@@ -137,7 +137,7 @@ class CloudPlaybackFragment : BasicFragment<XtPluginFragmentCloudPlaybackBinding
         // The face row needs both AI analysis support and at least one face. With support but no
         // faces, noFaceTv is shown instead. Without support, both stay hidden.
         viewBinding.idFilterEventContentLayout.idFaceFilterRv.isVisible =
-            !(faceFilterList.isEmpty) && filter
+            !(faceFilterList.isEmpty()) && filter
         if (faceFilterList.size > 0) {
             viewBinding.idFilterEventContentLayout.noFaceTv.isVisible = false
             val finalList = mutableListOf<FaceInfoEntity>().apply {
