@@ -13,7 +13,7 @@ import com.peldelia.iotplugin.R;
 
 public abstract class XtPluginDialogAlbumDeviceListBinding extends ViewDataBinding {
   @NonNull
-  public final android.view.View chooseeRecyclerview;
+  public final androidx.recyclerview.widget.RecyclerView chooseeRecyclerview;
 
   @NonNull
   public final android.widget.FrameLayout idRootLayout;
@@ -22,7 +22,7 @@ public abstract class XtPluginDialogAlbumDeviceListBinding extends ViewDataBindi
   public final androidx.appcompat.widget.AppCompatTextView tvCancel;
 
   public XtPluginDialogAlbumDeviceListBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.view.View chooseeRecyclerview,
+      androidx.recyclerview.widget.RecyclerView chooseeRecyclerview,
       android.widget.FrameLayout idRootLayout,
       androidx.appcompat.widget.AppCompatTextView tvCancel) {
     super(_bindingComponent, _root, _localFieldCount);

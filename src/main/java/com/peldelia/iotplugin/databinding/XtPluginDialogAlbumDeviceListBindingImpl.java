@@ -24,7 +24,7 @@ public class XtPluginDialogAlbumDeviceListBindingImpl extends XtPluginDialogAlbu
     }
     private XtPluginDialogAlbumDeviceListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.view.View) bindings[1]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[1]
             , (android.widget.FrameLayout) bindings[2]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[3]
             );

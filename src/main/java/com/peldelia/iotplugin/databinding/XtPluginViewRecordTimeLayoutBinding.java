@@ -15,9 +15,14 @@ public abstract class XtPluginViewRecordTimeLayoutBinding extends ViewDataBindin
   @NonNull
   public final com.peldelia.iotplugin.ui.widget.newwidget.TimeTextView idTimeTv;
 
+  @NonNull
+  public final android.view.View idRedView;
+
   public XtPluginViewRecordTimeLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      com.peldelia.iotplugin.ui.widget.newwidget.TimeTextView idTimeTv) {
+      com.peldelia.iotplugin.ui.widget.newwidget.TimeTextView idTimeTv,
+      android.view.View idRedView) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.idRedView = idRedView;
     this.idTimeTv = idTimeTv;
   }
 

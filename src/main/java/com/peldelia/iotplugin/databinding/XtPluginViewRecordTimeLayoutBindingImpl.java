@@ -15,14 +15,16 @@ public class XtPluginViewRecordTimeLayoutBindingImpl extends XtPluginViewRecordT
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(com.peldelia.iotplugin.R.id.id_time_tv, 1);
+        sViewsWithIds.put(com.peldelia.iotplugin.R.id.id_red_view, 2);
     }
 
     public XtPluginViewRecordTimeLayoutBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private XtPluginViewRecordTimeLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.peldelia.iotplugin.ui.widget.newwidget.TimeTextView) bindings[1]
+            , (android.view.View) bindings[2]
             );
         ((View) bindings[0]).setTag(null);
         setRootTag(root);

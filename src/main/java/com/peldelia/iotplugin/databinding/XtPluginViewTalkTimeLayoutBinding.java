@@ -27,13 +27,18 @@ public abstract class XtPluginViewTalkTimeLayoutBinding extends ViewDataBinding 
   @NonNull
   public final com.peldelia.iotplugin.ui.widget.newwidget.TimeTextView idTimeTv;
 
+  @NonNull
+  public final android.view.View idRedView;
+
   public XtPluginViewTalkTimeLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.FrameLayout idRootLayout,
       android.widget.TextView idLineView,
       androidx.appcompat.widget.AppCompatTextView idDownTv,
       android.widget.TextView idSoundTypeTv,
-      com.peldelia.iotplugin.ui.widget.newwidget.TimeTextView idTimeTv) {
+      com.peldelia.iotplugin.ui.widget.newwidget.TimeTextView idTimeTv,
+      android.view.View idRedView) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.idRedView = idRedView;
     this.idRootLayout = idRootLayout;
     this.idLineView = idLineView;
     this.idDownTv = idDownTv;

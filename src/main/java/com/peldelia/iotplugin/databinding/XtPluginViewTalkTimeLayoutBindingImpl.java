@@ -19,10 +19,11 @@ public class XtPluginViewTalkTimeLayoutBindingImpl extends XtPluginViewTalkTimeL
         sViewsWithIds.put(com.peldelia.iotplugin.R.id.id_down_tv, 3);
         sViewsWithIds.put(com.peldelia.iotplugin.R.id.id_sound_type_tv, 4);
         sViewsWithIds.put(com.peldelia.iotplugin.R.id.id_time_tv, 5);
+        sViewsWithIds.put(com.peldelia.iotplugin.R.id.id_red_view, 6);
     }
 
     public XtPluginViewTalkTimeLayoutBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private XtPluginViewTalkTimeLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -31,6 +32,7 @@ public class XtPluginViewTalkTimeLayoutBindingImpl extends XtPluginViewTalkTimeL
             , (androidx.appcompat.widget.AppCompatTextView) bindings[3]
             , (android.widget.TextView) bindings[4]
             , (com.peldelia.iotplugin.ui.widget.newwidget.TimeTextView) bindings[5]
+            , (android.view.View) bindings[6]
             );
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
