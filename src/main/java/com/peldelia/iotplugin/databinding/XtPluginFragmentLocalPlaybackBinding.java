@@ -135,6 +135,15 @@ public abstract class XtPluginFragmentLocalPlaybackBinding extends ViewDataBindi
   @NonNull
   public final AppCompatTextView tvOpenBanner;
 
+  @NonNull
+  public final android.view.View idFilterLayout;
+
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatTextView videoDetailTime;
+
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatTextView tvPlaybackBanner;
+
   /**
    * Many parameters share a type: ten FrameLayouts, LinearLayouts, ConstraintLayouts,
    * AppCompatImageViews and AppCompatTextViews. Swapping two of the same type still compiles but
@@ -156,9 +165,15 @@ public abstract class XtPluginFragmentLocalPlaybackBinding extends ViewDataBindi
       XtPluginViewWatchHomeStatusBinding idWatchLayout, AppCompatImageView ivCloseBanner,
       LinearLayout layoutVideoTime, LinearLayoutCompat llCloudBanner,
       AppCompatRadioButton rbCloudPlayback, AppCompatRadioButton rbLocalPlayback,
-      RadioGroup rdgPlaybackTab, AppCompatTextView tvOpenBanner) {
+      RadioGroup rdgPlaybackTab, AppCompatTextView tvOpenBanner,
+      android.view.View idFilterLayout,
+      androidx.appcompat.widget.AppCompatTextView videoDetailTime,
+      androidx.appcompat.widget.AppCompatTextView tvPlaybackBanner) {
     // All 33 references are assigned once and stay fixed for the life of the binding.
     super(_bindingComponent, _root, _localFieldCount);
+    this.tvPlaybackBanner = tvPlaybackBanner;
+    this.videoDetailTime = videoDetailTime;
+    this.idFilterLayout = idFilterLayout;
     this.cvEventContent = cvEventContent;
     this.idAllHintLayout = idAllHintLayout;
     this.idContentLayout = idContentLayout;

@@ -26,7 +26,7 @@ public class XtPluginFragmentLocalPlaybackBindingImpl extends XtPluginFragmentLo
         // The 34 slots are laid out as: 0 for the root, 1 and 2 for tagged containers, 3 to 10 for
         // included bindings, and 11 to 33 for views found by id. A new slot must also raise this
         // count and the one passed to mapBindings.
-        sIncludes = new ViewDataBinding.IncludedLayouts(34);
+        sIncludes = new ViewDataBinding.IncludedLayouts(37);
         // The include inside container 1 gets slot 10. The names, slots and layouts are parallel
         // arrays and must stay aligned.
         sIncludes.setIncludes(1, 
@@ -65,6 +65,9 @@ public class XtPluginFragmentLocalPlaybackBindingImpl extends XtPluginFragmentLo
         sViewsWithIds.put(R.id.id_event_rv, 31);
         sViewsWithIds.put(R.id.id_ui_load_layout, 32);
         sViewsWithIds.put(R.id.id_ui_load_iv, 33);
+        sViewsWithIds.put(com.peldelia.iotplugin.R.id.id_filter_layout, 34);
+        sViewsWithIds.put(com.peldelia.iotplugin.R.id.video_detail_time, 35);
+        sViewsWithIds.put(com.peldelia.iotplugin.R.id.tv_playback_banner, 36);
     }
     // views
     @NonNull
@@ -73,7 +76,7 @@ public class XtPluginFragmentLocalPlaybackBindingImpl extends XtPluginFragmentLo
     public XtPluginFragmentLocalPlaybackBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // mapBindings walks the inflated tree and fills a 34-slot array using the include and id
         // tables above.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 34, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 37, sIncludes, sViewsWithIds));
     }
     private XtPluginFragmentLocalPlaybackBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 8 is the number of observed local fields, one per included binding. It must match
@@ -112,6 +115,9 @@ public class XtPluginFragmentLocalPlaybackBindingImpl extends XtPluginFragmentLo
             , (androidx.appcompat.widget.AppCompatRadioButton) bindings[23]
             , (android.widget.RadioGroup) bindings[21]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[29]
+            , (android.view.View) bindings[34]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[35]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[36]
             );
         // Links each included binding to this one so that its changes arrive through
         // onFieldChange.

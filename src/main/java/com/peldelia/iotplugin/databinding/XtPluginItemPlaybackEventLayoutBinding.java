@@ -43,6 +43,9 @@ public abstract class XtPluginItemPlaybackEventLayoutBinding extends ViewDataBin
   @NonNull
   public final TextView noFaceTv;
 
+  @NonNull
+  public final androidx.constraintlayout.widget.ConstraintLayout idLocalPlaybackCl;
+
   /**
    * Views are passed in the field order declared here, not in layout order. A subclass must hand
    * each view to its matching parameter; the two RecyclerViews and the two LinearLayouts could be
@@ -51,8 +54,10 @@ public abstract class XtPluginItemPlaybackEventLayoutBinding extends ViewDataBin
   public XtPluginItemPlaybackEventLayoutBinding(Object _bindingComponent, View _root,
       int _localFieldCount, RecyclerView idEventFilterRv, RecyclerView idFaceFilterRv,
       AppCompatTextView idFaceManagerTv, LinearLayout idFaceTopLayout, LinearLayout idFilterLayout,
-      ScrollView idScrollView, TextView noFaceTv) {
+      ScrollView idScrollView, TextView noFaceTv,
+      androidx.constraintlayout.widget.ConstraintLayout idLocalPlaybackCl) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.idLocalPlaybackCl = idLocalPlaybackCl;
     this.idEventFilterRv = idEventFilterRv;
     this.idFaceFilterRv = idFaceFilterRv;
     this.idFaceManagerTv = idFaceManagerTv;

@@ -32,11 +32,12 @@ public class XtPluginItemPlaybackEventLayoutBindingImpl extends XtPluginItemPlay
         sViewsWithIds.put(R.id.id_face_manager_tv, 4);
         sViewsWithIds.put(R.id.id_face_filter_rv, 5);
         sViewsWithIds.put(R.id.no_face_tv, 6);
+        sViewsWithIds.put(com.peldelia.iotplugin.R.id.id_local_playback_cl, 7);
     }
 
     public XtPluginItemPlaybackEventLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The array has 7 slots: the root plus the six ids above.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     private XtPluginItemPlaybackEventLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -47,6 +48,7 @@ public class XtPluginItemPlaybackEventLayoutBindingImpl extends XtPluginItemPlay
             , (LinearLayout) bindings[0]
             , (android.widget.ScrollView) bindings[1]
             , (android.widget.TextView) bindings[6]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[7]
             );
         // Clears the tag used while mapping the root. setRootTag then marks the root as belonging
         // to this binding.
