@@ -15,7 +15,7 @@ import com.peldelia.iotplugin.tools.JsonTools
 import org.json.JSONObject
 import java.io.StringReader
 
-open class HttpVMCallback<T>(private val clazz: Class<T>) : IIoTCallback<String> {
+open class HttpVMCallback<T>(private val clazz: Class<out T>) : IIoTCallback<String> {
 
     /**
      * Shared by every posted entity, so a later call changes the status seen through entities

@@ -14,7 +14,7 @@ import com.peldelia.iotplugin.tools.JsonTools
 import org.json.JSONObject
 import java.io.StringReader
 
-open class HttpVMSubscriber<T>(private val clazz: Class<T>) : SubscriberListener {
+open class HttpVMSubscriber<T>(private val clazz: Class<out T>) : SubscriberListener {
 
     private val httpRequestState by lazy {
         HttpRequestState()

@@ -133,7 +133,7 @@ class SettingModel : ViewModel() {
 
     fun getSimCardInfo(owner: LifecycleOwner, iccId1: String?, iccId2: String?) {
         RaltaraLogUtils.i(TAG, "getSimCardInfo iccId1 $iccId1 iccId2 $iccId2")
-        val mRegisterHttpSubscriber = HttpVMSubscriber<Any>(
+        val mRegisterHttpSubscriber = HttpVMSubscriber<Any?>(
             Any::class.java
         )
         mRegisterHttpSubscriber.getMutableLiveData()

@@ -11,7 +11,7 @@ class CancelCollectObserver(
 ) : HttpResultObserver<Any>() {
     override fun onSuccess(data: BasicEntity<Any>?) {
         super.onSuccess(data)
-        item.collect = false
+        item.isCollect = false
         item.marked = 0
         // A null alarmId removes the empty-string key, the same key CollectEventObserver stores
         // for a null id.

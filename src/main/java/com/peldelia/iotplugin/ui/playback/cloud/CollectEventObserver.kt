@@ -25,7 +25,7 @@ class CollectEventObserver(
         super.onSuccess(data)
         // The item and shared cache are updated before the listener is told, so it sees the
         // collected state; a null alarmId is stored under the empty key.
-        item.collect = true
+        item.isCollect = true
         item.marked = 1
         CloudPlaybackCache.collectEventArrayMap[item.alarmId ?: ""] = 1
         listener.onSuccess(true)

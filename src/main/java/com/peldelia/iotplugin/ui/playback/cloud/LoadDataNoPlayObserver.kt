@@ -7,7 +7,7 @@ import com.peldelia.iotplugin.ui.main.MainFragmentCmd
 import com.peldelia.iotplugin.viewmodel.HttpResultObserver
 
 class LoadDataNoPlayObserver(
-    private val filterAlarmType: List<Int>,
+    private val filterAlarmType: MutableList<Int>,
     private val helper: CloudPlaybackUIHelper
 ) : HttpResultObserver<CloudPlaybackEntity>() {
     override fun onFailed(errorCode: Int, errorMsg: String?, httpMsg: String?) {

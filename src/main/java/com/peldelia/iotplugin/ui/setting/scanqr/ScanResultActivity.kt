@@ -77,7 +77,7 @@ class ScanResultActivity : AppBarActivity<XtPluginActivityResultActivityBinding>
         loginParamMap["accessToken"] = DeviceInfoCache.gwAuthInfoEntity.accessToken
         loginParamMap["devId"] = DeviceInfoCache.deviceId
 
-        val resultSubscriber : HttpVMSubscriber<JsonObject?> = HttpVMSubscriber<JsonObject?>(JsonObject::class.java as Class<JsonObject?>)
+        val resultSubscriber : HttpVMSubscriber<JsonObject?> = HttpVMSubscriber<JsonObject?>(JsonObject::class.java)
         // Bound to this activity's lifecycle, so results that arrive after it is destroyed are not
         // delivered.
         resultSubscriber.mutableLiveData.observe(this,object : HttpResultObserver<JsonObject?>(){
