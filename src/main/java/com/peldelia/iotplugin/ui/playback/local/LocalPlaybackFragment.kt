@@ -308,6 +308,12 @@ class LocalPlaybackFragment : BasicFragment<XtPluginFragmentLocalPlaybackBinding
      */
     internal var currentEventTimeIndex = 0
 
+    /**
+     * The local tab button: shown while it is the checked tab, with the cloud banner hidden.
+     */
+    private val controlCL: View?
+        get() = if (isAdded) viewBinding.rbLocalPlayback else null
+
     internal fun changeSelectFromTime(ruleTime: Long){
             RaltaraLogUtils.i(getLogTag(), "changeSelectTime")
             viewBinding.idLocalPlaybackLayout.pause()
@@ -974,8 +980,8 @@ class LocalPlaybackFragment : BasicFragment<XtPluginFragmentLocalPlaybackBinding
             // detail time, while any scaled state fills the parent and hides it. The same
             // layoutParams object is changed each time.
             viewBinding.idLocalPlaybackLayout.setScaleListener { scale, state ->
-                if (state == ScalableType.NONE) {
-                    layoutParams.height = DPUtil.dpToPx(context,192)
+                if (scale <= 1.0f) {
+                    layoutParams.height = DimensTools.dip2px(192)
                     viewBinding.videoDetailTime.visibility = View.VISIBLE
                 } else {
                     layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
