@@ -1,4 +1,4 @@
-@file:JvmName("MonitorFragmentPermissionsDispatcher")
+@file:JvmName("MonitorFragmentPermissionsDispatcherKt")
 
 package com.peldelia.iotplugin.ui.main.monitor
 
