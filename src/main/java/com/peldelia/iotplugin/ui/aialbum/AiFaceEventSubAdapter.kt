@@ -518,6 +518,7 @@ open class AiFaceEventSubAdapter(
     /**
      * Read-only lists from the event loaders are copied into a list the adapter may change.
      */
+    @JvmName("setNewReadOnlyInstance")
     fun setNewInstance(list: List<FaceEventInfoEntity>?) {
         setNewInstance(list?.toMutableList())
     }

@@ -214,6 +214,8 @@ class LocalPlaybackFragment : BasicFragment<XtPluginFragmentLocalPlaybackBinding
     private val timeRuleChangedListener = object : TimeRuleView.OnTimeChangedListener {
         var skipDayRequest = false
 
+        // Both flags would get the setter name setSkipDayRequest on the JVM.
+        @set:JvmName("setIsSkipDayRequest")
         var isSkipDayRequest = true
         override fun onTimeChanged(currentTime: Int, dayOffset: Int) {
             val time = currentTime.toLong() * 1000
