@@ -51,7 +51,7 @@ class PlaybackManager {
      *  ai 事件查询接口
      */
     fun ailist(
-        almTypeMasks: MutableList<Long>,
+        almTypeMasks: List<Long>,
         startTime: Long,
         endTime: Long,
         pagerSize: Int,
@@ -90,7 +90,7 @@ class PlaybackManager {
     /**
      *  AI告警结果反馈
      */
-    fun aiFeedback(params: Map<String, Any>, vMSubscriber: HttpVMSubscriber<Any>) {
+    fun aiFeedback(params: Map<String, Any?>, vMSubscriber: HttpVMSubscriber<Any>) {
         RaltaraLogUtils.i(TAG, "aiFeedback")
         // If accountHttpService is null, no request is made and the subscriber is never notified.
         // The same holds for every accountHttpService?. call in this class.
@@ -168,7 +168,7 @@ class PlaybackManager {
         endTime: Long,
         pagerSize: Int,
         alarmId: String?,
-        almTypeMasks: MutableList<Int>?,
+        almTypeMasks: List<Int>?,
         vMSubscriber: HttpVMSubscriber<CloudPlaybackEntity>
     ) {
         RaltaraLogUtils.i(

@@ -302,7 +302,7 @@ class AiEventPlayerActivity :AppBarActivity<XtPluginActivityAiAlbumEventPlayerBi
             }
         })
         viewBinding.cloudFreePortLayout.idVideoProgressSeek.setOnSeekBarChangeListener(seekListener)
-        playerLayout.setListener(object : GwCloudPlayerListener(){
+        playerLayout.listener = object : GwCloudPlayerListener(){
 
             override fun onPrepare(preparedTime: Int) {
                 super.onPrepare(preparedTime)
@@ -370,7 +370,7 @@ class AiEventPlayerActivity :AppBarActivity<XtPluginActivityAiAlbumEventPlayerBi
                 RaltaraLogUtils.i("CloudPlaybackLayout","onError errorCode "+errorCode)
                 return super.onError(errorCode)
             }
-        })
+        }
 
         playerLayout.setCustomEventListener(object : ZoomableTextureView.OnCustomEventListener{
             override fun onSingleClick(v: View?) {
@@ -488,7 +488,7 @@ class AiEventPlayerActivity :AppBarActivity<XtPluginActivityAiAlbumEventPlayerBi
             loadData(false)
         }
 
-        viewBinding.scrollView.setListener(object :TouchNestedScrollView.ScrollTouchListener{
+        viewBinding.scrollView.listener = object :TouchNestedScrollView.ScrollTouchListener{
             override fun toDown() {
                 viewBinding.zoomLayout.expend(ZoomEnum.NORMAL)
             }
@@ -496,7 +496,7 @@ class AiEventPlayerActivity :AppBarActivity<XtPluginActivityAiAlbumEventPlayerBi
             override fun toTop() {
                 viewBinding.zoomLayout.expend(ZoomEnum.RETRACT)
             }
-        })
+        }
     }
 
     /**
@@ -938,7 +938,7 @@ class AiEventPlayerActivity :AppBarActivity<XtPluginActivityAiAlbumEventPlayerBi
      */
     private fun showFaceListUi(){
         val dataList = arrayListOf<FaceInfoEntity>()
-        val currentList = FaceInfoCache.getFaceList()
+        val currentList = FaceInfoCache.faceList
         currentList.forEach {
             if (it.faceId == currentFaceId){
                 dataList.add(it)

@@ -226,7 +226,7 @@ class CloudPlaybackUIHelper(
         if (faceEventInfo.isCollect ||  faceEventInfo.marked == 1) {
             collectCancel(item, alarmEventList, position, listener)
         } else {
-            aiEventModel?.collectEvent(cFragment, alarmEventList, collectEventListener(item, listener))
+            aiEventModel?.collectEvent(cFragment, alarmEventList, CollectEventObserver(item, listener))
         }
     }
 
@@ -270,7 +270,7 @@ class CloudPlaybackUIHelper(
             array,
             faceEventInfo.startTime,
             faceEventInfo.endTime,
-            cancelCollectListener(item, listener))
+            CancelCollectObserver(item, listener))
     }
     /**********************ai相册事件 end****************************/
 
@@ -301,7 +301,7 @@ class CloudPlaybackUIHelper(
     fun getCloudEventExistDateList(dialog: CalendarCloudDialog?) {
         RaltaraLogUtils.i(TAG, "getVideoDateListWithDeviceId")
 
-        val listener = cloudEventExistDateListListener(dialog)
+        val listener = CloudEventExistDateObserver(dialog)
         cloudPlaybackModel?.getCloudEventExistDateList(cFragment, listener)
     }
 
@@ -423,7 +423,7 @@ class CloudPlaybackUIHelper(
         val filterAlarmType = strategy?.filterAlarmType ?: ArrayList<Int>()
 
         cloudPlaybackModel?.loadCouldDataFirst(cFragment,
-            loadDataNoPlayObserver(filterAlarmType, this),
+            LoadDataNoPlayObserver(filterAlarmType, this),
             startTime * 1000,
             eTime)
     }
@@ -1199,7 +1199,7 @@ class CloudPlaybackUIHelper(
     }
 
     fun aiFeedback(item: PlaybackInfoEntity, misreportType: Long) {
-        cloudPlaybackModel?.feedback(cFragment, item, misreportType, aiFeedbackListener())
+        cloudPlaybackModel?.feedback(cFragment, item, misreportType, AiFeedbackObserver())
     }
 
     fun replay() {
@@ -1225,6 +1225,26 @@ class CloudPlaybackUIHelper(
     }
 
     /**
+     * Loads the day of [time] after the time rule moved onto another day without a fresh enter:
+     * the day's list and, with cloud service on, its full events, played from [time] when
+     * [isAutoPlay].
+     */
+    fun updateSkipDayData(time: Long, isAutoPlay: Boolean, isPlayZeroVideo: Boolean = false) {
+        RaltaraLogUtils.i(TAG, "updateSkipDayData time $time isAutoPlay $isAutoPlay")
+        loadData(TimeTools.getTimeLength13(time), false, isPlayZeroVideo)
+        if (DeviceInfoCache.isOpenCloudService) {
+            updateFullEventData(time, isAutoPlay)
+        }
+    }
+
+    /**
+     * Forgets the last load's outcome, so the next reset clears the list and shows loading.
+     */
+    fun resetDataLoadStatus() {
+        loadingDataStatus = LOAD_DATA_STATUS_INIT
+    }
+
+    /**
      * 变更FullEvent数据
      *
      * @param startTime 时间戳
@@ -1237,7 +1257,7 @@ class CloudPlaybackUIHelper(
 
         RaltaraLogUtils.i(TAG, "updateFullEventData startTime $sTime endTime $eTime")
 
-        val listener = updateFullEventListener(
+        val listener = UpdateFullEventDataObserver(
             isPlay,
             sTime, this, startTime
         )
@@ -1394,7 +1414,7 @@ class CloudPlaybackUIHelper(
     /**
      * 下载事件
      */
-    fun downloadEvent(item: PlaybackInfoEntity?, listener: IResultListener<Boolean?>) {
+    fun downloadEvent(item: PlaybackInfoEntity?, listener: IResultListener<Boolean>) {
         // A null item fails at once and reports false.
         if (item == null) {
             ToastTools.showToastShort(ResourceIds.string.download_fail)
@@ -1415,7 +1435,7 @@ class CloudPlaybackUIHelper(
             val isVideo = (item.alarmType and 32768L) == 32768L
             RaltaraLogUtils.i(TAG, "downloadEvent isVideo $isVideo")
             if (isVideo && item.duration > 0) {
-                val listener2 = downloadEventListener(item, listener)
+                val listener2 = DownloadEventObserver(item, listener)
                 cloudPlaybackModel?.getDownloadList(cFragment,
                     listener2,
                     item.startTime,
@@ -1429,7 +1449,7 @@ class CloudPlaybackUIHelper(
     /**
      * 下载播放事件
      */
-    fun downloadPlayEvent(listener: IResultListener<Boolean?>) {
+    fun downloadPlayEvent(listener: IResultListener<Boolean>) {
         downloadEvent(currentPlayEntity, listener)
     }
     // endregion
@@ -1766,7 +1786,7 @@ class CloudPlaybackUIHelper(
                 SPManager.getCloudRecordBannerCloseTime(), System.currentTimeMillis()
             )
         ) {
-            cloudPlaybackModel?.getCloudStorageEnable(cFragment, cloudBannerListener(isShow, this))
+            cloudPlaybackModel?.getCloudStorageEnable(cFragment, CloudBannerVisibilityAction(isShow, this))
         } else {
             viewBinding.llCloudBanner.visibility = View.GONE
         }
