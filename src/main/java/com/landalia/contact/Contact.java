@@ -597,6 +597,27 @@ public class Contact implements Serializable {
         return fishPos != 0;
     }
 
+    /**
+     * Fisheye mounted on the ceiling (fishPos 1) shows a 360° panorama.
+     */
+    public boolean is360Panorama() {
+        return fishPos == 1;
+    }
+
+    /**
+     * Fisheye mounted on a wall (fishPos 2) shows a 180° panorama.
+     */
+    public boolean is180Panorama() {
+        return fishPos == 2;
+    }
+
+    /**
+     * Whether the current user may watch this device's live video.
+     */
+    public boolean isCanMonitor() {
+        return DevPermissionUtils.INSTANCE.hasMonitorPermission(this);
+    }
+
     public void setFishMode(int mode, int flag) {
         FishMode = mode;
         defenceFlag = flag;

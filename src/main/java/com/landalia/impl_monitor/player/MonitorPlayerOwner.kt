@@ -38,6 +38,6 @@ class MonitorPlayerOwner(
      * Only PLAYING counts; any other status returns false.
      */
     fun isPlaying(): Boolean {
-        return monitorPlayer.playerStatus == MonitorConstants.MonitorStatus.PLAYING
+        return monitorPlayer.getPlayerStatus() == MonitorConstants.MonitorStatus.PLAYING
     }
 }

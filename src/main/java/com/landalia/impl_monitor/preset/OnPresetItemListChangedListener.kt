@@ -9,5 +9,5 @@ interface OnPresetItemListChangedListener {
     /**
      * 预置位列表变化
      */
-    fun onPresetListChangedListener(deviceId:String,camId:String,itemList: List<PresetItem>)
+    fun onPresetListChangedListener(deviceId:String,camId:String,itemList: MutableList<PresetItem>)
 }

@@ -189,7 +189,7 @@ object PresetMgr {
         }
     }
 
-    private fun notifyPresetItemChanged(key: String, presetItem: PresetItem?) {
+    private fun notifyPresetItemChanged(key: String, presetItem: PresetItem) {
         // Depends on the "deviceId-camId" key shape from getMapKey. An empty camId gives "dev-",
         // which still splits into "dev" and "".
         val deviceId = key.split("-")[0]
@@ -199,7 +199,7 @@ object PresetMgr {
         }
     }
 
-    internal fun notifyPresetItemListChanged(key: String, presetItemList: List<PresetItem>?) {
+    internal fun notifyPresetItemListChanged(key: String, presetItemList: MutableList<PresetItem>) {
         val deviceId = key.split("-")[0]
         val camId = key.split("-")[1]
         presetItemListChangedListenerList.forEach {
@@ -270,6 +270,7 @@ object PresetMgr {
                         inputJson,
                     )?.collect {
                         when (it) {
+                            is HttpAction.Loading -> Unit
                             is HttpAction.Success -> {
                                 (if (it.data != null) {
                                     GsonKit.jsonToEntity(
@@ -361,6 +362,7 @@ object PresetMgr {
         MainScope().launch {
             flow?.collect {
                 when (it) {
+                    is HttpAction.Loading -> Unit
                     is HttpAction.Fail -> {
                         callBack?.invoke(false)
                     }
@@ -416,6 +418,7 @@ object PresetMgr {
             MainScope().launch {
                 flow?.collect {
                     when (it) {
+                        is HttpAction.Loading -> Unit
                         is HttpAction.Fail -> {
                             // On failure nothing is cached, and listeners are not notified.
                             RaltaraLogUtils.e(TAG, "getPresetList fail: ${it.t}")
@@ -507,6 +510,7 @@ object PresetMgr {
                 inputJson,
             )?.collect {
                 when (it) {
+                    is HttpAction.Loading -> Unit
                     is HttpAction.Fail -> {
                         callBack.invoke(false)
                     }

@@ -95,7 +95,7 @@ class MenuRepository {
     var lastGarageLightState: GarageLightState? = null
     var garageLightState: GarageLightState? = null
     var defenceState: Int = -1
-    var sensorList: List<Sensor> = mutableListOf()
+    var sensorList: MutableList<Sensor> = mutableListOf()
 
     fun clean() {
     }

@@ -79,7 +79,7 @@ object ClickSelectTypeKit {
         var url: String? = null
         when (lockType) {
             EventFilterLockType.IIS_LOCK -> {
-                url = GwCompoMediator.g().getCompoApi(IDebugApi::class.java)?.webServerUrl?.IISUrl
+                url = GwCompoMediator.g().getCompoApi(IDebugApi::class.java)?.webServerUrl?.getIISUrl()
             }
 
             EventFilterLockType.AI_BOX_LOCK -> {
@@ -131,17 +131,17 @@ object ClickSelectTypeKit {
      */
     private fun getAlarmType(alarmType: Int): String {
         when (alarmType) {
-            104 -> return EventLabels.Pet.getStr()
-            63 -> return EventLabels.Person.getStr()
-            103 -> return EventLabels.Car.getStr()
-            105 -> return EventLabels.Fire.getStr()
-            106 -> return EventLabels.Cry.getStr()
-            107 -> return EventLabels.`Package`.getStr()
-            108 -> return EventLabels.Numberplate.getStr()
-            40 -> return EventLabels.Smoke.getStr()
-            61 -> return EventLabels.Call.getStr()
-            54 -> return EventLabels.Ring.getStr()
-            else -> return EventLabels.Motion.getStr()
+            104 -> return EventLabels.Pet.str
+            63 -> return EventLabels.Person.str
+            103 -> return EventLabels.Car.str
+            105 -> return EventLabels.Fire.str
+            106 -> return EventLabels.Cry.str
+            107 -> return EventLabels.`Package`.str
+            108 -> return EventLabels.Numberplate.str
+            40 -> return EventLabels.Smoke.str
+            61 -> return EventLabels.Call.str
+            54 -> return EventLabels.Ring.str
+            else -> return EventLabels.Motion.str
         }
     }
 

@@ -75,7 +75,7 @@ object ToMultiMonitorHelper {
                     Handler(mainLooper).postDelayed({
                         //跳转多窗口前回调
                         onToMultiMonitorEventListener?.beforeToMultiMonitor(
-                            selectedDevIdList = listContactIds
+                            selectedDeviceList = listContactIds
                         )
                         //跳转多窗口
                         val iMultiMonitorApi = GwCompoMediator.g()

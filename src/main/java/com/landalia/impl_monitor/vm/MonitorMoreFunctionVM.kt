@@ -532,7 +532,7 @@ class MonitorMoreFunctionVM : ABaseVM(), IMonitorMoreFunction {
         RaltaraLogUtils.i("MonitorMoreFunctionVM", "requestGetDeviceSettingInfo()")
         GGetSettingInfoKits.getDeviceSetting(
             deviceId!!, contact.password, ip = NetAddressUtils.ipToIntValue(contact.ipadressAddress),
-            listener = getSettingInfoListener
+            getSettingInfoListener = getSettingInfoListener
         )
     }
 
@@ -1214,7 +1214,7 @@ class MonitorMoreFunctionVM : ABaseVM(), IMonitorMoreFunction {
      */
     private fun devPlayBackEntrance(contact: Contact, clazz: Class<*>, isOpenStorageService: Boolean) {
         (GwCompoMediator.g().getCompoApi(AccountMgrApi::class.java)?.accountMgr ?: AccountMgrInstance.YOSEE.get())
-            .httpService.playBackEntrance(contact.contactId, DevPlayBackEntranceCallback(contact, isOpenStorageService, clazz, this))
+            .httpService.playBackEntrance(contact.contactId, DevPlayBackEntranceListener(contact, isOpenStorageService, clazz, this))
     }
 
     /**********************************************************************************************************/
@@ -1428,7 +1428,7 @@ class MonitorMoreFunctionVM : ABaseVM(), IMonitorMoreFunction {
     }
 
     /*************************************   请求设备信息的回调处理逻辑及重试逻辑   ********************************************/
-    private val getSettingInfoListener = object : IGwRespMsgDataListener<List<GDeviceSettingInfo>?> {
+    private val getSettingInfoListener = object : IGwRespMsgDataListener<List<GDeviceSettingInfo>> {
         override fun onSuccess(msgData: List<GDeviceSettingInfo>?) {
             if (msgData == null) {
                 return

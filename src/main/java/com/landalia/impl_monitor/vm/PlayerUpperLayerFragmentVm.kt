@@ -266,7 +266,7 @@ class PlayerUpperLayerFragmentVm : ABaseVM() {
             GGetSettingInfoKits.getDeviceSetting(
                 deviceId, deviceByContactId.password, ip = NetAddressUtils.ipToIntValue(
                     deviceByContactId.ipadressAddress
-                ), listener = object : IGwRespMsgDataListener<List<GDeviceSettingInfo>?> {
+                ), getSettingInfoListener = object : IGwRespMsgDataListener<List<GDeviceSettingInfo>> {
                     override fun onStart() {
                         super.onStart()
                     }

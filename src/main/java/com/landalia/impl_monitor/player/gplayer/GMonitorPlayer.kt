@@ -272,20 +272,20 @@ open class GMonitorPlayer(context: Context, deviceType: Int, callType: Int) :
     override fun startPlay() {
         RaltaraLogUtils.i(TAG, "startPlay")
         // The render is resumed before play so the first decoded frames have a live surface.
-        mVideoView.videoRender.onResume()
+        mVideoView.getVideoRender().onResume()
         mVideoPlayer.play()
     }
 
     override fun pausePlay() {
         RaltaraLogUtils.i(TAG, "pausePlay")
         // The render pauses first, then the player.
-        mVideoView.videoRender.onPause()
+        mVideoView.getVideoRender().onPause()
         mVideoPlayer.pausePlay()
     }
 
     override fun resumePlay() {
         RaltaraLogUtils.i(TAG, "resumePlay")
-        mVideoView.videoRender.onResume()
+        mVideoView.getVideoRender().onResume()
         mVideoPlayer.resumePlay()
     }
 
@@ -293,7 +293,7 @@ open class GMonitorPlayer(context: Context, deviceType: Int, callType: Int) :
         RaltaraLogUtils.i(TAG, "stopPlay")
         // The player is stopped only after the render has confirmed its pause, so no frame is
         // drawn against a stopped player. The stop then runs off the main thread.
-        mVideoView.videoRender.onPause(object : IPauseVideoRenderCallback {
+        mVideoView.getVideoRender().onPause(object : IPauseVideoRenderCallback {
             override fun onPauseSuccess() {
                 MainScope().launch(Dispatchers.IO) {
                     mVideoPlayer.stopPlay()
@@ -426,7 +426,7 @@ open class GMonitorPlayer(context: Context, deviceType: Int, callType: Int) :
         RaltaraLogUtils.i(TAG, "releasePlayer")
         // Release waits for the render pause. The status, error and pts listeners are cleared
         // first so none fires during or after release; the number and bit-rate lists are kept.
-        mVideoView.videoRender.onPause(object : IPauseVideoRenderCallback {
+        mVideoView.getVideoRender().onPause(object : IPauseVideoRenderCallback {
             override fun onPauseSuccess() {
                 RaltaraLogUtils.i(TAG, "releasePlayer onPauseSuccess")
                 mMonitorStatusListener = null

@@ -194,7 +194,7 @@ class GPlaybackPlayer(context: Context, deviceType: Int) : MonitorPlayerImpl() {
     }
 
     override fun getPlaybackStatus(): Int {
-        return mVideoPlayer.playbackStatus
+        return mVideoPlayer.getPlaybackStatus()
     }
 
     override fun isConnected(): Boolean {

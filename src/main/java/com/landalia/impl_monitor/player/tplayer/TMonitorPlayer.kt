@@ -207,7 +207,7 @@ class TMonitorPlayer(ctx: Context, private val context: Context = ctx.applicatio
         if (setWaterMark) {
             videoFilter.setWMParams(waterMaskPath)
         }
-        captureConfig.setFilter(videoFilter)
+        captureConfig.filter = videoFilter
         captureConfig.viewMode = VideoViewMode.ORIGINAL
 
         monitorPlayer?.startRecord(captureConfig, object : IMultiRecordListener {
@@ -260,7 +260,7 @@ class TMonitorPlayer(ctx: Context, private val context: Context = ctx.applicatio
                     // On ERROR the details are read back from the player. userInfo is parsed as
                     // JSON, and missing or unparsable fields fall back to 0 for unlockUtc and
                     // qualityMask.
-                    val errorInfo = monitorPlayer?.errorInfo
+                    val errorInfo = monitorPlayer?.getErrorInfo()
                     val errorCode = errorInfo?.errorCode
                     val errorMsg = errorInfo?.errorMsg
                     val userInfo = errorInfo?.userInfo
@@ -297,7 +297,7 @@ class TMonitorPlayer(ctx: Context, private val context: Context = ctx.applicatio
                     // samples below the minimum expected fps are not recorded
                     return
                 }
-                getNearFpsContainer().addFpsInfo(expectedFps, actualFps)
+                nearFpsContainer.addFpsInfo(expectedFps, actualFps)
             }
 
             override fun onPtsChange(pts: Long, cachePts: Long, randomTs: Long) {
@@ -579,7 +579,7 @@ class TMonitorPlayer(ctx: Context, private val context: Context = ctx.applicatio
         if (waterMaskPath.isNotEmpty()) {
             val wmFilter = VideoFilter()
             wmFilter.setWMParams(waterMaskPath)
-            captureConfig.setFilter(wmFilter)
+            captureConfig.filter = wmFilter
         }
         captureConfig.viewMode = viewMode
 
@@ -626,7 +626,7 @@ class TMonitorPlayer(ctx: Context, private val context: Context = ctx.applicatio
     override fun startTalk(openTxAEC: Boolean, callback: IResultCallback) {
         val isSupportAec =
             if (MobilePhoneUtils.isSamsungDevice()) 0 else 7
-        monitorPlayer?.intercom?.setAecConfig(AECConfig(isSupportAec, openTxAEC, false))
+        monitorPlayer?.intercom?.aecConfig = AECConfig(isSupportAec, openTxAEC, false)
         monitorPlayer?.intercom?.startIntercom(object : IIoTCallback<Int> {
             override fun onSuccess(data: Int) {
                 callback.onSuccess()
@@ -658,7 +658,7 @@ class TMonitorPlayer(ctx: Context, private val context: Context = ctx.applicatio
             // A player that is already connecting or connected is not started again, so a repeated
             // call only logs.
             if (it.isConnectingOrConnected) {
-                RaltaraLogUtils.e(TAG, "start play failure:repeat play, state:${it.playState}")
+                RaltaraLogUtils.e(TAG, "start play failure:repeat play, state:${it.getPlayState()}")
                 return
             }
             it.play()

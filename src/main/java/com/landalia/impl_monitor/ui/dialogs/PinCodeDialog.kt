@@ -20,7 +20,7 @@ class PinCodeDialog(context: Context,private val devId:String) :
         // Touching the lazy property creates the ViewModel now, scoped to this dialog.
         vm
         // Falls back to the layout's context when the dialog has none.
-        val context = context ?: binding.root.context
+        val context = getContext() ?: binding.root.context
         // May be null; then "to setting" only closes the dialog.
         val compoApi = GwCompoMediator.getInstance().getCompoApi(IMainApi::class.java)
         binding.apply {

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import com.raltara.loglibs.RaltaraLogUtils
-import com.landalia.arc_menu.ArcPopupMenuLayout
+import com.landalia.monitor.tdevice.view.ArcPopupMenuLayout
 import com.landalia.impl_monitor.R as R_2
 
 /**
@@ -120,10 +120,10 @@ class PanoramaModeView (
         }
         RaltaraLogUtils.i(TAG,"switchViewMode isShowModeMenu:$isShowModeMenu")
         if(isShowModeMenu){
-            mArcPanoramaMenuView.setVisibility(View.VISIBLE,true)
+            mArcPanoramaMenuView.setVisibilityWithAnimation(View.VISIBLE,true)
             mIvWatchMode.visibility = View.GONE
         }else{
-            mArcPanoramaMenuView.setVisibility(View.GONE,true)
+            mArcPanoramaMenuView.setVisibilityWithAnimation(View.GONE,true)
             mIvWatchMode.visibility = View.VISIBLE
         }
     }

@@ -3,6 +3,9 @@ package com.landalia.p2p.videoplayer.player
 import android.content.Context
 import android.opengl.GLSurfaceView
 import android.util.AttributeSet
+import android.view.MotionEvent
+import com.gw.player.render.view.IGwVideoViewGesture
+import com.gw.player.render.view.VideoViewGestureDetector
 import com.landalia.p2p.videoplayer.render.AudioRender
 import com.landalia.p2p.videoplayer.render.GLRenderer
 import com.landalia.p2p.videoplayer.render.GestureGLSurfaceView
@@ -82,6 +85,61 @@ class GwVideoView @JvmOverloads constructor(context: Context?, attrs: AttributeS
         return mGLRenderer.updateBGColors(bgColors)
     }
 
+    /**
+     * 单击抬起
+     */
+    fun interface OnSingleTapUp {
+        fun onSingleTapUp(e: MotionEvent)
+    }
+
+    /**
+     * 双击
+     */
+    fun interface OnDoubleClickListener {
+        fun onDoubleClick(e: MotionEvent)
+    }
+
+    /**
+     * 单指滑动（3D 手势开启时）
+     */
+    fun interface OnSingleMoveListener {
+        fun onSingleMove(e1: MotionEvent?, e2: MotionEvent?)
+    }
+
+    private val mTapGesture = VideoViewGestureDetector(getContext())
+    private var mIs3DGestureDetector = false
+    private var mSingleTapUpListener: OnSingleTapUp? = null
+    private var mDoubleClickListener: OnDoubleClickListener? = null
+    private var mSingleMoveListener: OnSingleMoveListener? = null
+
+    /**
+     * With the 3D gesture detector on, single-finger moves are reported to the single-move listener.
+     */
+    fun setIs3DGestureDetector(is3DGestureDetector: Boolean) {
+        mIs3DGestureDetector = is3DGestureDetector
+    }
+
+    fun setSingleTapUpListener(listener: OnSingleTapUp?) {
+        mSingleTapUpListener = listener
+    }
+
+    fun setOnDoubleClickListener(listener: OnDoubleClickListener?) {
+        mDoubleClickListener = listener
+    }
+
+    fun setOnSingleMoveListener(listener: OnSingleMoveListener?) {
+        mSingleMoveListener = listener
+    }
+
+    fun setOnFlingListener(listener: IGwVideoViewGesture.OnFlingListener?) {
+        mTapGesture.setOnFlingListener(listener)
+    }
+
+    override fun onTouchEvent(event: MotionEvent): Boolean {
+        mTapGesture.onTouchEvent(event)
+        return super.onTouchEvent(event)
+    }
+
     init {
         // Must come before setRenderer; GLSurfaceView rejects setEGLContextClientVersion once a
         // renderer is set.
@@ -93,5 +151,19 @@ class GwVideoView @JvmOverloads constructor(context: Context?, attrs: AttributeS
             }
         })
         setRenderer(mGLRenderer)
+        mTapGesture.setOnClickListener(object : IGwVideoViewGesture.OnClickListener {
+            override fun onSingleClick(e: MotionEvent) {
+                mSingleTapUpListener?.onSingleTapUp(e)
+            }
+
+            override fun onDoubleClick(e: MotionEvent) {
+                mDoubleClickListener?.onDoubleClick(e)
+            }
+        })
+        mTapGesture.setOnMoveListener { e1, e2, _, _ ->
+            if (mIs3DGestureDetector) {
+                mSingleMoveListener?.onSingleMove(e1, e2)
+            }
+        }
     }
 }

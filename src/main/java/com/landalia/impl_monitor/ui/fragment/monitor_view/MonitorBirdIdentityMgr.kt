@@ -34,7 +34,7 @@ object MonitorBirdIdentityMgr {
                 channel.trySend(entity?.data?.urls?.firstOrNull()?.url)
             }
 
-            override fun onError(error: ErrorInfo) {
+            override fun onError(error: ErrorInfo?) {
                 super.onError(error)
                 RaltaraLogUtils.e(TAG, "getDownloadUrl error:$error")
                 channel.trySend(null)
@@ -92,7 +92,7 @@ object MonitorBirdIdentityMgr {
                     channel.trySend(result)
                 }
 
-                override fun onError(error: ErrorInfo) {
+                override fun onError(error: ErrorInfo?) {
                     super.onError(error)
                     RaltaraLogUtils.e(TAG, "uploadBirdFile error:$error")
                     channel.trySend(null)

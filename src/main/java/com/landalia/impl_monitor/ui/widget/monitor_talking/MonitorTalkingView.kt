@@ -8,7 +8,7 @@ import androidx.annotation.DrawableRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 import com.airbnb.lottie.LottieAnimationView
-import com.airbnb.lottie.h
+import com.airbnb.lottie.LottieCompositionFactory
 import com.raltara.loglibs.RaltaraLogUtils
 import com.landalia.base_appenv.AppEnv
 import com.landalia.base_utils.ui.DensityUtil
@@ -61,7 +61,7 @@ class MonitorTalkingView : ConstraintLayout {
 
     private fun showLocalLottieEffects(interactCode: String, view: LottieAnimationView) {
         try {
-            val composition = h.a_2.a(context, "$interactCode.json")
+            val composition = LottieCompositionFactory.fromAssetSync(context, "$interactCode.json").value
             if (composition != null) {
                 // Cancel and rewind so a repeated call restarts the animation from its first
                 // frame.
@@ -84,7 +84,7 @@ class MonitorTalkingView : ConstraintLayout {
         // before setDownImgResId.
         return MonitorTakingViewInfo(
             visibility = this.visibility,
-            soundMode = binding.tvVoiceMode.text.toString(),
+            soundTxt = binding.tvVoiceMode.text.toString(),
             talkingType = talkingType,
             downImgResId,
             onShowWindowListener

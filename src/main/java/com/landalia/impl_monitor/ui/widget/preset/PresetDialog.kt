@@ -252,7 +252,7 @@ class PresetDialog @JvmOverloads constructor(
      * The edit tip shows for any non-empty list, even one holding only special items; setSelectUI
      * instead hides it unless a non-special item exists.
      */
-    fun notifyData(presetList: List<PresetItem>) {
+    fun notifyData(presetList: MutableList<PresetItem>) {
         RaltaraLogUtils.i(TAG, "notifyData presetList size:" + presetList.size)
         presetAdapter?.setNewData(presetList)
         presetAdapter?.isUseEmpty(presetList.isEmpty())
