@@ -131,7 +131,7 @@ class BirdSongAdapter(
                     }
                 }
                 binding.ivSongState.progress = progress
-                binding.ivSongState.maxProgress = 1.0f
+                binding.ivSongState.setMaxProgress(1.0f)
                 binding.ivSongState.setAnimation(lottieImage.assetName)
                 binding.ivSongState.scaleType = ImageView.ScaleType.FIT_CENTER
             }
@@ -159,8 +159,8 @@ class BirdSongAdapter(
         this.onItemStateClickListener = listener
     }
 
-    override fun ItemBirdSongBinding.onCreateViewHolder() {
-        super.onCreateViewHolder()
+    override fun onCreateViewHolder(binding: ItemBirdSongBinding) = with(binding) {
+        super.onCreateViewHolder(binding)
         ivSongState.setOnClickListener {
             // The tag holds the adapter position set at bind time. A view not yet bound has no Int
             // tag and the click is ignored.

@@ -67,6 +67,7 @@ object TencentCosServer {
                 ?.getHttpService()
                 ?.getCosCredential(deviceId, 1)?.collect { action ->
                     when (action) {
+                        is HttpAction.Loading -> Unit
                         is HttpAction.Success -> {
                             val data = action.data
                             if (data != null) {

@@ -158,7 +158,7 @@ class AllBirdSongsActivity : ABaseMVVMDBActivity<ActivityAllBirdSongsBinding, Al
 
     override fun initLiveData(viewModel: AllBirdSongsVM, savedInstanceState: Bundle?) {
         super.initLiveData(viewModel, savedInstanceState)
-        BirdSongsManager.getBirdSongsLD().observe(this) {
+        BirdSongsManager.birdSongsLD.observe(this) {
             val devId: String? = it?.first
             val birdSongs: List<BirdSong> = it?.second ?: arrayListOf<BirdSong>()
             // The song list LiveData is shared by all devices, so only updates for this deviceId
