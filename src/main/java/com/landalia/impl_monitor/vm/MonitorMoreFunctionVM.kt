@@ -107,7 +107,7 @@ class MonitorMoreFunctionVM : ABaseVM(), IMonitorMoreFunction {
 
         override fun onPrepointClickedInUnselectedMode(onePrepoint: OnePrepoint?) {
             onePrepoint?.let {
-                toastIntentData.postValue(ToastIntentData(name = it.name))
+                toastIntentData.postValue(ToastIntentData(str = it.name))
                 // The name toast is shown before the move request is sent.
                 requestMoveToPrepoint(it.prepoint, true)
             }

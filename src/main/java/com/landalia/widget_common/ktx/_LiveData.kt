@@ -64,6 +64,22 @@ operator fun <A, B, C, D> LiveData<Triple<A, B, C>>.plus(other: LiveData<D>): Li
         Quad(abc?.first, abc?.second, abc?.third, results[1] as? D)
     }
 
+/** The named form of the pair-plus-one [plus]: callers write plusTriple(other). */
+@JvmName("plusTripleNamed")
+fun <A, B, C> LiveData<Pair<A, B>>.plusTriple(other: LiveData<C>): LiveData<Triple<A?, B?, C?>> = plus(other)
+
+/** Function form with the pair as the first argument. */
+@JvmName("plusTripleOf")
+fun <A, B, C> plusTriple(pair: LiveData<Pair<A, B>>, other: LiveData<C>): LiveData<Triple<A?, B?, C?>> = pair.plus(other)
+
+/** The named form of the triple-plus-one [plus]: callers write plusQuad(other). */
+@JvmName("plusQuadNamed")
+fun <A, B, C, D> LiveData<Triple<A, B, C>>.plusQuad(other: LiveData<D>): LiveData<Quad<A?, B?, C?, D?>> = plus(other)
+
+/** Function form with the triple as the first argument. */
+@JvmName("plusQuadOf")
+fun <A, B, C, D> plusQuad(triple: LiveData<Triple<A, B, C>>, other: LiveData<D>): LiveData<Quad<A?, B?, C?, D?>> = triple.plus(other)
+
 @JvmName("plusQuint")
 operator fun <A, B, C, D, E> LiveData<Quad<A, B, C, D>>.plus(other: LiveData<E>): LiveData<Quint<A?, B?, C?, D?, E?>> =
     combineLiveData(arrayOf(this, other)) { results ->

@@ -926,7 +926,7 @@ class MonitorViewVM : ABaseVM(), IMonitorErrorListener, IMonitorStatusListener,
         val monitorPlayer = monitorPlayer ?: return
         // Only an enabled report is sent, sized to the player's current video dimensions.
         if (!enable) return
-        val size = Size(monitorPlayer.videoWidth, monitorPlayer.videoHeight)
+        val size = Size(monitorPlayer.getVideoWidth(), monitorPlayer.getVideoHeight())
         aiDefinitionService.reportAIDefinitionSlow(deviceId, size, level)
     }
 
@@ -1020,9 +1020,9 @@ class MonitorViewVM : ABaseVM(), IMonitorErrorListener, IMonitorStatusListener,
     }
 
     private fun startMonitorTrackingObjects(trackingData: ITrackingObjectData) {
-        RaltaraLogUtils.i(TAG, "startMonitor.setOnTrackingObjects: ${trackingData.objects}")
-        val streamIndex = trackingData.streamIndex
-        val infos = trackingData.objects
+        RaltaraLogUtils.i(TAG, "startMonitor.setOnTrackingObjects: ${trackingData.getObjects()}")
+        val streamIndex = trackingData.getStreamIndex()
+        val infos = trackingData.getObjects()
             .filter { it.objectType == TrackingObjectType.OBJECT_TYPE_BIRD.value }
             .map {
                 TrackedObjInfo(it.id, it.rectX, it.rectY, it.rectWidth, it.rectHeight, streamIndex, it.objectType)
@@ -1118,7 +1118,7 @@ class MonitorViewVM : ABaseVM(), IMonitorErrorListener, IMonitorStatusListener,
         // second share an id.
         penetratePreset.msgId = (System.currentTimeMillis() / 1000).toInt()
 
-        val json = GsonUtils.entity2Json<PenetratePreset>(penetratePreset)
+        val json = GsonUtils.entity2Json(penetratePreset)
         RaltaraLogUtils.i("MonitorViewVM", "addPreset:$positionId, camId:$camId, json:$json")
 
         // camId is narrowed to a Byte for the channel. Success needs both resType 1 and a
@@ -1173,7 +1173,7 @@ class MonitorViewVM : ABaseVM(), IMonitorErrorListener, IMonitorStatusListener,
 
         // flowOn moves the combined render-rect, tracking and bird-image upstream onto the IO
         // dispatcher; asLiveData delivers results on the main thread.
-        return AnimalInfoMapFlow(
+        return AnimalInfoFlow(
             renderRectWithAIInfoLD.asFlow().flowOn(Dispatchers.IO),
             videoView,
             isSupportBirdDet,
@@ -1254,7 +1254,7 @@ class MonitorViewVM : ABaseVM(), IMonitorErrorListener, IMonitorStatusListener,
         IotDeviceWriteUtils.getInstance().writeFocusZoom(
             deviceId,
             currentZoom.toString(),
-            FocusZoomCallback(deviceId, listener, currentZoom)
+            ChangeFocusZoomListener(deviceId, listener, currentZoom)
         )
     }
 
@@ -1270,7 +1270,7 @@ class MonitorViewVM : ABaseVM(), IMonitorErrorListener, IMonitorStatusListener,
     }
 
     fun changeToNetMode(deviceId: String) {
-        GwCompoMediator.g().getCompoApi(IDevIotPenetrateApi::class.java)?.switchNetMode(deviceId, 0, ChangeToNetModeCallback())
+        GwCompoMediator.g().getCompoApi(IDevIotPenetrateApi::class.java)?.switchNetMode(deviceId, 0, ChangeToNetModeListener())
     }
 
     fun closeCamera(deviceId: String) {
@@ -1304,7 +1304,7 @@ class MonitorViewVM : ABaseVM(), IMonitorErrorListener, IMonitorStatusListener,
         penetratePreset.setData(0, positionIds, camId)
         penetratePreset.msgId = (System.currentTimeMillis() / 1000).toInt()
 
-        val json = GsonUtils.entity2Json<PenetratePreset>(penetratePreset)
+        val json = GsonUtils.entity2Json(penetratePreset)
         RaltaraLogUtils.i("MonitorViewVM", "deletePreset:${positionIds.contentToString()}, camId:$camId, json:$json")
 
         // The reply is ignored; deletion gives no result to the caller.
@@ -3295,7 +3295,7 @@ class MonitorViewVM : ABaseVM(), IMonitorErrorListener, IMonitorStatusListener,
                 ?.setNewWhiteLightBrightness(
                     deviceId,
                     brightness,
-                    UpdateChangeWhiteLightBrightnessCallback()
+                    UpdateWhiteLightBrightnessListener()
                 )
         }
     }
