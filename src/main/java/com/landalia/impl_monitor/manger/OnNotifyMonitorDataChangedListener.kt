@@ -1,6 +1,7 @@
 package com.landalia.impl_monitor.manger
 
 import android.view.View
+import com.gw.player.tracking.ITrackingObjectData
 import com.landalia.alarm_adapter.entity.EventInfo
 import com.landalia.direction_control.DirectionControlView
 import com.landalia.direction_control.IoTChangeFocusView
@@ -208,4 +209,13 @@ interface OnNotifyMonitorDataChangedListener {
     fun onResetPtz()
 
     fun gunBallDeviceDismissPtz()
+
+    /** AI tracking objects of the current frame. */
+    fun onIntelligentTracking(trackingData: ITrackingObjectData) {}
+
+    /** Play time of the monitor, in seconds. */
+    fun onTimingUpdata(seconds: Long) {}
+
+    /** Recording state to show; false when a recording could not start. */
+    fun onInitRecordState(isRecording: Boolean) {}
 }

@@ -122,6 +122,18 @@ class MonitorSPUtils {
         ) ?: FourGPlayState.Open.state
     }
 
+    /**
+     * Definition to play a 4G device's stream with, chosen from its data balance.
+     */
+    fun saveFourGDefinition(deviceId: String, definition: Int) {
+        mKVService?.writeData(KEY_FOUR_G_DEFINITION + deviceId, definition)
+    }
+
+    /** -1 until a definition was saved. */
+    fun getFourGDefinition(deviceId: String): Int {
+        return mKVService?.getInt(KEY_FOUR_G_DEFINITION + deviceId, -1) ?: -1
+    }
+
     fun saveFourGOpeningTime(deviceId: String, time: Int) {
         mKVService?.writeData(KEY_FOUR_G_OPENING_TIME + deviceId, time)
     }
@@ -198,6 +210,18 @@ class MonitorSPUtils {
 
     fun saveLastPtzCamId(userId: String, deviceId: String, camId: Int) {
         mKVService?.writeData("$KEY_LAST_PTZ_CAM_ID$userId$deviceId", camId)
+    }
+
+    /**
+     * Preview and talk view mode of a multi-lens device for this user; 0 (one preview) when unset.
+     */
+    fun getPreviewAndTalkVStatus(userId: String, deviceId: String) = mKVService?.getInt(
+        "$KEY_PREVIEW_AND_TALK_V_STATUS$userId$deviceId",
+        0
+    ) ?: 0
+
+    fun setPreviewAndTalkVStatus(userId: String, deviceId: String, mode: Int) {
+        mKVService?.writeData("$KEY_PREVIEW_AND_TALK_V_STATUS$userId$deviceId", mode)
     }
 
     /**
@@ -490,6 +514,7 @@ class MonitorSPUtils {
             "monitor_default_clarity_ai_open_status"
         private const val KEY_FOUR_G_PLAY_STATE = "key_four_g_play_state"
         private const val KEY_FOUR_G_DEFINITION_STATE = "key_four_g_definition_state"
+        private const val KEY_FOUR_G_DEFINITION = "key_four_g_definition"
         private const val KEY_FOUR_G_OPENING_TIME = "key_four_g_opening_time"
         private const val HAS_SHOW_FOUR_CAM_GUIDE = "has_show_four_cam_guide"
         private const val HAS_SHOW_VIDEO_PLAY_GUIDE = "has_show_video_play_guide"
@@ -497,6 +522,7 @@ class MonitorSPUtils {
         private const val KEY_TALK_NOTICE_INFO = "key_talk_notice_info"
         private const val KEY_PTZ_GUIDE = "KEY_PTZ_GUIDE"
         private const val KEY_LAST_PTZ_CAM_ID = "key_last_ptz_cam_id"
+        private const val KEY_PREVIEW_AND_TALK_V_STATUS = "key_preview_and_talk_v_status"
         private const val KEY_PANORAMA_POR_VIEW_MODE = "key_panorama_por_view_mode"
         private const val KEY_MULTI_DEV_LIST = "multiList"
         private const val KEY_FREE_TIME = "key_free_time_"

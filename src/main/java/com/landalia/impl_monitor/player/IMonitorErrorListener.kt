@@ -7,4 +7,10 @@ package com.landalia.impl_monitor.player
 interface IMonitorErrorListener {
 
     fun onError(errorInfo: PlayerErrorInfo)
+
+    /** A playback error the player reports by code. */
+    fun onError(error: IjkError) {}
+
+    /** A warning that does not stop playback. */
+    fun onWarning(warning: IjkError) {}
 }

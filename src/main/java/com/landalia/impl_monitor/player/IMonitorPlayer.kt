@@ -15,6 +15,13 @@ import com.fenrano.aidefinition.IPlayerAIDefinition
  * nothing unless overridden. Every member without a body must be implemented.
  */
 interface IMonitorPlayer : IPlayerAIDefinition {
+    companion object {
+        /** Error handling options the player reports with an error: re-attach the views (1, 2), or show the error (3). */
+        const val ERROR_OPTION_1 = 1
+        const val ERROR_OPTION_2 = 2
+        const val ERROR_OPTION_3 = 3
+    }
+
     /**
      * fps 监听器，用于判断流畅度，卡顿
      */
@@ -441,6 +448,106 @@ interface IMonitorPlayer : IPlayerAIDefinition {
      * 设置 AI 追踪对象回调
      */
     fun setOnTrackingObjects(block: (ITrackingObjectData)->Unit)
+
+    /*********** 监控页的播放控制（以上接口的组合） ***********/
+
+    fun addMonitorErrorListener(listener: IMonitorErrorListener) = setErrorListener(listener)
+
+    fun removeMonitorErrorListener(listener: IMonitorErrorListener) = setErrorListener(null)
+
+    fun addMonitorStatusListener(listener: IMonitorStatusListener) = setStatusListener(listener)
+
+    fun removeMonitorStatusListener(listener: IMonitorStatusListener) = setStatusListener(null)
+
+    fun addUserDataListener(listener: IUserDataListener) = setUserDataListener(listener)
+
+    /**
+     * Replaces the listener with one that drops the data.
+     */
+    fun removeUserDataListener(listener: IUserDataListener) = setUserDataListener(object : IUserDataListener {
+        override fun onUserDataReceive(data: ByteArray?, pts: Long) {}
+    })
+
+    /**
+     * Connects the player to its views and prepares it; the views are added only once.
+     */
+    fun initPlayer(videoViews: List<GwVideoView>) {
+        videoViews.forEach { addVideoView(it) }
+        preparePlay()
+    }
+
+    /** Prepares an existing player again for its views. */
+    fun bindPlayer() = preparePlay()
+
+    /** Stops the stream; the player and its views are kept for a later bindPlayer. */
+    fun unInitPlayer() = stopPlay()
+
+    fun start() = startPlay()
+
+    /** Single-lens players have one stream, so camId only names it. */
+    fun start(camId: Int) = startPlay()
+
+    fun pause(reason: Int) = pausePlay()
+
+    fun stop() = stopPlay()
+
+    /** Restarts the stream from scratch. */
+    fun replay(videoCallStream: Boolean = false) {
+        stopPlay()
+        startPlay()
+    }
+
+    fun isPause(): Boolean = getPlayerStatus() == MonitorConstants.MonitorStatus.PAUSE
+
+    fun changeSoundMode(soundType: Float) = changeSoundType(soundType)
+
+    fun changeDefinition(definition: Int) = setDefinition(definition)
+
+    fun openMute() = setMute(true)
+
+    fun closeMute() = setMute(false)
+
+    /** A recording running on this player counts as the automatic one. */
+    fun getIsAutoRecording(): Boolean = isRecording()
+
+    fun stopAutoRecord() {
+        if (isRecording()) stopRecord()
+    }
+
+    /** Without a path the player cannot start a recording by itself: false. */
+    fun startAutoRecordManual(): Boolean = false
+
+    fun stopAutoRecordManual(): Boolean {
+        val recording = isRecording()
+        if (recording) stopRecord()
+        return recording
+    }
+
+    /** Player parameters for logs. */
+    fun getParameters(): String = "status=${getPlayerStatus()}, definition=${getDefinition()}, size=${getVideoWidth()}x${getVideoHeight()}"
+
+    /*********** 多镜头 ***********/
+
+    /** Number of lenses; single-lens players have one. */
+    fun getCamCount(): Int = 1
+
+    /** The lens shown; single-lens players show lens 0. */
+    fun getCurentVideoCamId(): Int = 0
+
+    fun isPlayerCreated(camId: Int): Boolean = camId == getCurentVideoCamId()
+
+    /** Switches to lens camId; onStarted runs once it plays. A single-lens player is already there. */
+    fun changeCam(camId: Int, onStarted: () -> Unit) {
+        if (camId == getCurentVideoCamId()) onStarted()
+    }
+
+    /** Lenses rendered at once; single-lens players render lens 0 only. */
+    fun setRenderMode(camIds: Array<Int>) {}
+
+    fun disableRenderMode(mode: Int) {}
+
+    /** Drops cached frames of the views. */
+    fun cacheClearDrawable() {}
 
 
 }

@@ -6,4 +6,10 @@ package com.landalia.impl_monitor.player
 interface INumberChangedListener {
 
     fun onNumberChanged(number: Int)
+
+    /** Current values (for example pts) of each stream. */
+    fun onCurrentNumberChanged(current: LongArray) {}
+
+    /** Totals of each stream. */
+    fun onTotalNumberChanged(total: LongArray) {}
 }

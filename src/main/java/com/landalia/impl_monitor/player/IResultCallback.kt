@@ -12,3 +12,13 @@ interface IResultCallback {
 
     fun onError(errorCode: Int, errorMsg: String)
 }
+
+/**
+ * A callback that hands success and error alike to block as (code, message); success has code
+ * [IResultCallback.COMMON_SUCCESS_RESULT].
+ */
+fun IResultCallback(block: (code: Int, msg: String) -> Unit): IResultCallback = object : IResultCallback {
+    override fun onSuccess(code: Int, msg: String) = block(code, msg)
+
+    override fun onError(errorCode: Int, errorMsg: String) = block(errorCode, errorMsg)
+}

@@ -8,4 +8,7 @@ interface IVideoBitRateListener {
      * Listeners are added and removed individually; removal returns a Boolean.
      */
     fun onVideoBitRateChange(bitRate: Int)
+
+    /** Bit rate in the long form some players report. */
+    fun onVideoBitRateChanged(bitrate: Long) {}
 }

@@ -1,5 +1,8 @@
 package com.landalia.impl_monitor.player
 
+import com.landalia.base_appenv.AppEnv
+import com.landalia.impl_monitor.utils.PlayerUtils
+
 /**
  * Every field is a var, so a shared instance can change under code that holds it.
  */
@@ -11,4 +14,8 @@ data class PlayerErrorInfo(
     var unlockUtc: Int,
     //质量mask
     var qualityMask: Int
-)
+) {
+    /** Message shown for this error, from its option and code. */
+    val errorDesc: String
+        get() = PlayerUtils.getErrorMsg(AppEnv.APP, errorOption, errorCode)
+}

@@ -40,6 +40,22 @@ import kotlin.jvm.JvmStatic
 object PlayerUtils {
     private const val TAG = "PlayerUtils"
 
+    /**
+     * The player's log: messages go to RaltaraLogUtils under the player tag.
+     */
+    object PlayerLog {
+        private const val LOG_TAG = "MonitorPlayer"
+
+        fun d(msg: String) = RaltaraLogUtils.d(LOG_TAG, msg)
+
+        fun i(msg: String) = RaltaraLogUtils.i(LOG_TAG, msg)
+
+        fun e(msg: String) = RaltaraLogUtils.e(LOG_TAG, msg)
+    }
+
+    @JvmStatic
+    fun getLog(): PlayerLog? = PlayerLog
+
     private val CLOSE_SYS_AUDIO_SQE_MODEL_LIST = arrayOf(
         "nubia#NX531J",
         "samsung",

@@ -111,6 +111,7 @@ import kotlinx.coroutines.delay
 import com.google.gson.JsonObject
 import com.landalia.compo_api_account.api.AccountMgrApi
 import com.landalia.impl_monitor.player.IResultCallback
+import com.landalia.impl_monitor.player.IjkError
 import com.landalia.iotvideo.player.constant.CameraPosition
 import com.fenrevo.iotvideo.accountmgr.AccountMgrInstance
 import com.fenrevo.iotvideo.http.interceptor.flow.HttpAction
@@ -530,7 +531,7 @@ class MonitorViewVM : ABaseVM(), IMonitorErrorListener, IMonitorStatusListener,
 
     private val queryBirdImageMutex = Mutex()
 
-    private var _onBirdItemClickListener: (pet: Pet,speciesImageLoaded: Boolean) -> Unit = { _,_ ->  }
+    private var _onBirdItemClickListener: (pet: Pet?,speciesImageLoaded: Boolean) -> Unit = { _,_ ->  }
 
     private val videoViewAnimInfoLDMap = mutableMapOf<GwVideoView, LiveData<List<AnimalInfo>>>()
 
@@ -2096,7 +2097,7 @@ class MonitorViewVM : ABaseVM(), IMonitorErrorListener, IMonitorStatusListener,
 
                             MonitorSPUtils
                                 .instance
-                                .setFourGDefinitionState(
+                                .saveFourGDefinitionState(
                                     dev,
                                     FourGPlayState.PlayError.state
                                 )
@@ -2231,6 +2232,28 @@ class MonitorViewVM : ABaseVM(), IMonitorErrorListener, IMonitorStatusListener,
         } else {
             pauseVideo(PlayerConstants.PLAY_PAUSE_REASON_USER)
         }
+    }
+
+    /**
+     * Frees the player's resources; the caller drops the reference afterwards.
+     */
+    private fun clearPlayer() {
+        monitorPlayer?.releasePlayer()
+    }
+
+    /**
+     * Saved 4G definition of the device.
+     */
+    private fun getFourGDefinition(deviceId: String): Int =
+        MonitorSPUtils.instance.getFourGDefinition(deviceId)
+
+    /**
+     * Runs block, an action that needs the device's network; the reason and the seconds it may
+     * take are logged with it.
+     */
+    private fun betterDeviceNetwork(deviceId: String, reason: String, seconds: Int, block: () -> Unit) {
+        RaltaraLogUtils.i(TAG, "betterDeviceNetwork deviceId:$deviceId reason:$reason timeout:${seconds}s")
+        block()
     }
 
     /**
@@ -2704,12 +2727,12 @@ class MonitorViewVM : ABaseVM(), IMonitorErrorListener, IMonitorStatusListener,
     fun screenShotWithCamId(deviceId: String, fileMap: Map<Long, String>, view: View?, lastSnap: Boolean) {
         // This is false when there is no player, and the watermark falls back to 640x360 when the
         // size is unknown.
-        val playerIsHd = monitorPlayer?.definition == VideoDefinition.HD.definition
+        val playerIsHd = monitorPlayer?.getDefinition() == VideoDefinition.HD.definition
         val player = monitorPlayer ?: return
         // The last snapshot of a series carries no watermark
         val text = if (lastSnap) "" else getWaterMaskPath(
-            playerIsHd, monitorPlayer?.videoWidth ?: 640,
-            monitorPlayer?.videoHeight ?: 360, deviceId
+            playerIsHd, monitorPlayer?.getVideoWidth() ?: 640,
+            monitorPlayer?.getVideoHeight() ?: 360, deviceId
         )
 
         // The result code is only logged; no caller is told whether the shot succeeded.
@@ -2720,7 +2743,7 @@ class MonitorViewVM : ABaseVM(), IMonitorErrorListener, IMonitorStatusListener,
 
     fun searchLocalDev() {
         DevNetConfigMgr.searchLanDevs(object : IIoTCallback<Array<DeviceInfo>> {
-            override fun onError(errorInfo: ErrorInfo) {
+            override fun onError(errorInfo: ErrorInfo?) {
                 super.onError(errorInfo)
             }
 
@@ -2728,7 +2751,7 @@ class MonitorViewVM : ABaseVM(), IMonitorErrorListener, IMonitorStatusListener,
                 super.onStart()
             }
 
-            override fun onSuccess(data: Array<DeviceInfo>?) {
+            override fun onSuccess(data: Array<DeviceInfo>) {
                 data?.let {
                     for (info in it) {
                         // Results are appended, so repeated searches add duplicate entries.
@@ -2785,7 +2808,7 @@ class MonitorViewVM : ABaseVM(), IMonitorErrorListener, IMonitorStatusListener,
         RaltaraLogUtils.i("MonitorViewVM", "needOpenVideoCallWhenPlaying:$value")
     }
 
-    fun setOnBirdItemClickListener(listener: (pet: Pet, isStart: Boolean) -> Unit) {
+    fun setOnBirdItemClickListener(listener: (pet: Pet?, isStart: Boolean) -> Unit) {
         _onBirdItemClickListener = listener
     }
 
@@ -3079,7 +3102,7 @@ class MonitorViewVM : ABaseVM(), IMonitorErrorListener, IMonitorStatusListener,
     fun startRecord(deviceId: String, view: View?, fileMap: Map<Long, String>) {
         val userId = GwCompoMediator.getInstance().getCompoApi(AccountSPApi::class.java)?.getUserId() ?: ""
         // 640x360 is used when there is no player to report a size.
-        val waterMaskPath = getWaterMaskPath(false, monitorPlayer?.videoWidth ?: 640, monitorPlayer?.videoHeight ?: 360, deviceId)
+        val waterMaskPath = getWaterMaskPath(false, monitorPlayer?.getVideoWidth() ?: 640, monitorPlayer?.getVideoHeight() ?: 360, deviceId)
         // The watermark is used only when getRecordSuccess is true for this user. Otherwise an
         // empty path is passed.
         val hasWaterMsk = if (MonitorSPUtils.instance.getRecordSuccess(userId)) waterMaskPath else ""
@@ -3329,7 +3352,7 @@ class MonitorViewVM : ABaseVM(), IMonitorErrorListener, IMonitorStatusListener,
     /**
      * Falls back to SD when there is no player.
      */
-    fun currentDefinitionValue() = monitorPlayer?.definition ?: VideoDefinition.SD.definition
+    fun currentDefinitionValue() = monitorPlayer?.getDefinition() ?: VideoDefinition.SD.definition
     suspend fun changeDefinition(definition: Int): Boolean {
         // Gives false if the callback has not answered within 5000 ms. The unlimited channel lets
         // trySendBlocking return at once, and only the first result is received.
