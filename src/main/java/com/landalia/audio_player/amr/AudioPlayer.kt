@@ -164,6 +164,19 @@ object AudioPlayer {
         mPlayListener = playListener
     }
 
+    /**
+     * Listens to the play position only; onPosition gets the current position.
+     */
+    fun setOnPlayListener(onPosition: (time: Int) -> Unit) {
+        mPlayListener = object : OnPlayListener {
+            override fun onStart() {}
+
+            override fun onStop() {}
+
+            override fun onPositionChange(currentPosition: Int, duration: Int) = onPosition(currentPosition)
+        }
+    }
+
     fun stopPlay() {
         mPlaying = false
         updatePlayProgress()

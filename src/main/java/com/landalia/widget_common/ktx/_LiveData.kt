@@ -44,6 +44,13 @@ fun <T, LiveDataType : LiveData<*>> combineLiveData(sources: Array<LiveDataType>
     return liveData
 }
 
+/**
+ * The same combination with the sources listed one by one.
+ */
+@JvmName("combineLiveDataOf")
+fun <T> combineLiveData(vararg sources: LiveData<*>, onUpdate: (source: List<Any?>) -> T): LiveData<T> =
+    combineLiveData(arrayOf<LiveData<*>>(*sources), onUpdate)
+
 operator fun <A, B> LiveData<A>.plus(other: LiveData<B>): LiveData<Pair<A?, B?>> =
     combineLiveData(arrayOf(this, other)) { results ->
         Pair(results[0] as? A, results[1] as? B)
