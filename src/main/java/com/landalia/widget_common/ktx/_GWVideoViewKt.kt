@@ -26,7 +26,7 @@ fun GwVideoView.renderRectLiveData(): LiveData<GwRect> {
                 // after the configuration change.
                 activity.lifecycleScope.launch {
                     delay(300)
-                    mutableLd.postValue(renderRect)
+                    mutableLd.postValue(getRenderRect())
                 }
             }
         }

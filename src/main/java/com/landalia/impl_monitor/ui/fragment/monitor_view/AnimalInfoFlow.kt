@@ -33,7 +33,7 @@ class AnimalInfoFlow(
             val (visualRect, infoAndSnapshot, birdQueryImageResults) = it
             // Falls back to the view's current render rect; if both are null, no markers are
             // built.
-            val videoRenderRect = visualRect ?: videoView.renderRect
+            val videoRenderRect = visualRect ?: videoView.getRenderRect()
             val (trackedObjInfoList, snapshot) = infoAndSnapshot ?: InfoAndSnapshot()
             // Only successful query results give a pet; any other result leaves that track id
             // without an image path.
@@ -76,14 +76,14 @@ class AnimalInfoFlow(
                     // The marker sits at the box's right edge: with widthPercent 0.1 on width 800,
                     // showX 300 becomes 380. Markers are flagged fake when not activated.
                     AnimalInfo(
-                        trackId = trackObjInfo.id,
-                        showX = showX + width,
-                        showY = showY,
+                        id = trackObjInfo.id,
+                        x = showX + width,
+                        y = showY,
                         headImg = AnimalHeadImg(
-                            drawableRes = R_2.drawable.icon_common_bird_identify_normal,
+                            def = R_2.drawable.icon_common_bird_identify_normal,
                             path = accountId
                         ),
-                        isFake = !bisActivated
+                        showLock = !bisActivated
                     )
                 }
 

@@ -730,6 +730,17 @@ class MonitorViewVM : ABaseVM(), IMonitorErrorListener, IMonitorStatusListener,
     }
 
     /**
+     * Queries the bird images of the objects tracked in the latest snapshot, if there is one.
+     */
+    private fun getBirdQueryImage() {
+        val (infos, trackingObj) = _trackedInfoSnapshot.value ?: return
+        trackingObj ?: return
+        viewModelScope.launch {
+            queryBirdImageWithLock(trackingObj, infos.toSet())
+        }
+    }
+
+    /**
      * Matches server bird identities to tracked object ids and publishes the merged map. Only one
      * query runs at a time.
      */
@@ -2974,7 +2985,7 @@ class MonitorViewVM : ABaseVM(), IMonitorErrorListener, IMonitorStatusListener,
             _viewRenderModeV.postValue(Pair(deviceId, panoramaMode))
             // Panorama devices start in the last mode saved for this user and device. The mode is
             // also posted so the UI matches.
-            gwVideoView.renderMode = PlayerUtils.transformRenderMode(panoramaMode)
+            gwVideoView.setRenderMode(PlayerUtils.transformRenderMode(panoramaMode))
         }
         videoViewCallback(videoViewList)
         monitorPlayer?.setDefaultRenderView(gwVideoView)
