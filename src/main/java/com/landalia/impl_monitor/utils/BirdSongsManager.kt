@@ -331,7 +331,7 @@ object BirdSongsManager : OnPassthroughMsgListener {
         return File(dir, fileName)
     }
 
-    val birdSongsLD: LiveData<Pair<String, List<BirdSong>>> by lazy {
+    val birdSongsLD: LiveData<Pair<String, List<BirdSong>>?> by lazy {
         combineLiveData(
             _deviceIdLD,
             _birdSongsLD,
