@@ -44,6 +44,13 @@ fun <T, LiveDataType : LiveData<*>> combineLiveData(sources: Array<LiveDataType>
     return liveData
 }
 
+/**
+ * The same combination with the sources listed one by one.
+ */
+@JvmName("combineLiveDataOf")
+fun <T> combineLiveData(vararg sources: LiveData<*>, onUpdate: (source: List<Any?>) -> T): LiveData<T> =
+    combineLiveData(arrayOf<LiveData<*>>(*sources), onUpdate)
+
 operator fun <A, B> LiveData<A>.plus(other: LiveData<B>): LiveData<Pair<A?, B?>> =
     combineLiveData(arrayOf(this, other)) { results ->
         Pair(results[0] as? A, results[1] as? B)
@@ -63,6 +70,22 @@ operator fun <A, B, C, D> LiveData<Triple<A, B, C>>.plus(other: LiveData<D>): Li
         val abc = results[0] as? Triple<A, B, C>
         Quad(abc?.first, abc?.second, abc?.third, results[1] as? D)
     }
+
+/** The named form of the pair-plus-one [plus]: callers write plusTriple(other). */
+@JvmName("plusTripleNamed")
+fun <A, B, C> LiveData<Pair<A, B>>.plusTriple(other: LiveData<C>): LiveData<Triple<A?, B?, C?>> = plus(other)
+
+/** Function form with the pair as the first argument. */
+@JvmName("plusTripleOf")
+fun <A, B, C> plusTriple(pair: LiveData<Pair<A, B>>, other: LiveData<C>): LiveData<Triple<A?, B?, C?>> = pair.plus(other)
+
+/** The named form of the triple-plus-one [plus]: callers write plusQuad(other). */
+@JvmName("plusQuadNamed")
+fun <A, B, C, D> LiveData<Triple<A, B, C>>.plusQuad(other: LiveData<D>): LiveData<Quad<A?, B?, C?, D?>> = plus(other)
+
+/** Function form with the triple as the first argument. */
+@JvmName("plusQuadOf")
+fun <A, B, C, D> plusQuad(triple: LiveData<Triple<A, B, C>>, other: LiveData<D>): LiveData<Quad<A?, B?, C?, D?>> = triple.plus(other)
 
 @JvmName("plusQuint")
 operator fun <A, B, C, D, E> LiveData<Quad<A, B, C, D>>.plus(other: LiveData<E>): LiveData<Quint<A?, B?, C?, D?, E?>> =

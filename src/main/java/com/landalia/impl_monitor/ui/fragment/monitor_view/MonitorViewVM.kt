@@ -111,6 +111,7 @@ import kotlinx.coroutines.delay
 import com.google.gson.JsonObject
 import com.landalia.compo_api_account.api.AccountMgrApi
 import com.landalia.impl_monitor.player.IResultCallback
+import com.landalia.impl_monitor.player.IjkError
 import com.landalia.iotvideo.player.constant.CameraPosition
 import com.fenrevo.iotvideo.accountmgr.AccountMgrInstance
 import com.fenrevo.iotvideo.http.interceptor.flow.HttpAction
@@ -530,7 +531,7 @@ class MonitorViewVM : ABaseVM(), IMonitorErrorListener, IMonitorStatusListener,
 
     private val queryBirdImageMutex = Mutex()
 
-    private var _onBirdItemClickListener: (pet: Pet,speciesImageLoaded: Boolean) -> Unit = { _,_ ->  }
+    private var _onBirdItemClickListener: (pet: Pet?,speciesImageLoaded: Boolean) -> Unit = { _,_ ->  }
 
     private val videoViewAnimInfoLDMap = mutableMapOf<GwVideoView, LiveData<List<AnimalInfo>>>()
 
@@ -726,6 +727,17 @@ class MonitorViewVM : ABaseVM(), IMonitorErrorListener, IMonitorStatusListener,
             errorOption,
             PlayerUtils.getErrorMsg(AppEnv.APP, errorCode, 0, needSwitchNet)
         )
+    }
+
+    /**
+     * Queries the bird images of the objects tracked in the latest snapshot, if there is one.
+     */
+    private fun getBirdQueryImage() {
+        val (infos, trackingObj) = _trackedInfoSnapshot.value ?: return
+        trackingObj ?: return
+        viewModelScope.launch {
+            queryBirdImageWithLock(trackingObj, infos.toSet())
+        }
     }
 
     /**
@@ -926,7 +938,7 @@ class MonitorViewVM : ABaseVM(), IMonitorErrorListener, IMonitorStatusListener,
         val monitorPlayer = monitorPlayer ?: return
         // Only an enabled report is sent, sized to the player's current video dimensions.
         if (!enable) return
-        val size = Size(monitorPlayer.videoWidth, monitorPlayer.videoHeight)
+        val size = Size(monitorPlayer.getVideoWidth(), monitorPlayer.getVideoHeight())
         aiDefinitionService.reportAIDefinitionSlow(deviceId, size, level)
     }
 
@@ -1020,9 +1032,9 @@ class MonitorViewVM : ABaseVM(), IMonitorErrorListener, IMonitorStatusListener,
     }
 
     private fun startMonitorTrackingObjects(trackingData: ITrackingObjectData) {
-        RaltaraLogUtils.i(TAG, "startMonitor.setOnTrackingObjects: ${trackingData.objects}")
-        val streamIndex = trackingData.streamIndex
-        val infos = trackingData.objects
+        RaltaraLogUtils.i(TAG, "startMonitor.setOnTrackingObjects: ${trackingData.getObjects()}")
+        val streamIndex = trackingData.getStreamIndex()
+        val infos = trackingData.getObjects()
             .filter { it.objectType == TrackingObjectType.OBJECT_TYPE_BIRD.value }
             .map {
                 TrackedObjInfo(it.id, it.rectX, it.rectY, it.rectWidth, it.rectHeight, streamIndex, it.objectType)
@@ -1118,7 +1130,7 @@ class MonitorViewVM : ABaseVM(), IMonitorErrorListener, IMonitorStatusListener,
         // second share an id.
         penetratePreset.msgId = (System.currentTimeMillis() / 1000).toInt()
 
-        val json = GsonUtils.entity2Json<PenetratePreset>(penetratePreset)
+        val json = GsonUtils.entity2Json(penetratePreset)
         RaltaraLogUtils.i("MonitorViewVM", "addPreset:$positionId, camId:$camId, json:$json")
 
         // camId is narrowed to a Byte for the channel. Success needs both resType 1 and a
@@ -1173,7 +1185,7 @@ class MonitorViewVM : ABaseVM(), IMonitorErrorListener, IMonitorStatusListener,
 
         // flowOn moves the combined render-rect, tracking and bird-image upstream onto the IO
         // dispatcher; asLiveData delivers results on the main thread.
-        return AnimalInfoMapFlow(
+        return AnimalInfoFlow(
             renderRectWithAIInfoLD.asFlow().flowOn(Dispatchers.IO),
             videoView,
             isSupportBirdDet,
@@ -1254,7 +1266,7 @@ class MonitorViewVM : ABaseVM(), IMonitorErrorListener, IMonitorStatusListener,
         IotDeviceWriteUtils.getInstance().writeFocusZoom(
             deviceId,
             currentZoom.toString(),
-            FocusZoomCallback(deviceId, listener, currentZoom)
+            ChangeFocusZoomListener(deviceId, listener, currentZoom)
         )
     }
 
@@ -1270,7 +1282,7 @@ class MonitorViewVM : ABaseVM(), IMonitorErrorListener, IMonitorStatusListener,
     }
 
     fun changeToNetMode(deviceId: String) {
-        GwCompoMediator.g().getCompoApi(IDevIotPenetrateApi::class.java)?.switchNetMode(deviceId, 0, ChangeToNetModeCallback())
+        GwCompoMediator.g().getCompoApi(IDevIotPenetrateApi::class.java)?.switchNetMode(deviceId, 0, ChangeToNetModeListener())
     }
 
     fun closeCamera(deviceId: String) {
@@ -1304,7 +1316,7 @@ class MonitorViewVM : ABaseVM(), IMonitorErrorListener, IMonitorStatusListener,
         penetratePreset.setData(0, positionIds, camId)
         penetratePreset.msgId = (System.currentTimeMillis() / 1000).toInt()
 
-        val json = GsonUtils.entity2Json<PenetratePreset>(penetratePreset)
+        val json = GsonUtils.entity2Json(penetratePreset)
         RaltaraLogUtils.i("MonitorViewVM", "deletePreset:${positionIds.contentToString()}, camId:$camId, json:$json")
 
         // The reply is ignored; deletion gives no result to the caller.
@@ -2096,7 +2108,7 @@ class MonitorViewVM : ABaseVM(), IMonitorErrorListener, IMonitorStatusListener,
 
                             MonitorSPUtils
                                 .instance
-                                .setFourGDefinitionState(
+                                .saveFourGDefinitionState(
                                     dev,
                                     FourGPlayState.PlayError.state
                                 )
@@ -2231,6 +2243,28 @@ class MonitorViewVM : ABaseVM(), IMonitorErrorListener, IMonitorStatusListener,
         } else {
             pauseVideo(PlayerConstants.PLAY_PAUSE_REASON_USER)
         }
+    }
+
+    /**
+     * Frees the player's resources; the caller drops the reference afterwards.
+     */
+    private fun clearPlayer() {
+        monitorPlayer?.releasePlayer()
+    }
+
+    /**
+     * Saved 4G definition of the device.
+     */
+    private fun getFourGDefinition(deviceId: String): Int =
+        MonitorSPUtils.instance.getFourGDefinition(deviceId)
+
+    /**
+     * Runs block, an action that needs the device's network; the reason and the seconds it may
+     * take are logged with it.
+     */
+    private fun betterDeviceNetwork(deviceId: String, reason: String, seconds: Int, block: () -> Unit) {
+        RaltaraLogUtils.i(TAG, "betterDeviceNetwork deviceId:$deviceId reason:$reason timeout:${seconds}s")
+        block()
     }
 
     /**
@@ -2704,12 +2738,12 @@ class MonitorViewVM : ABaseVM(), IMonitorErrorListener, IMonitorStatusListener,
     fun screenShotWithCamId(deviceId: String, fileMap: Map<Long, String>, view: View?, lastSnap: Boolean) {
         // This is false when there is no player, and the watermark falls back to 640x360 when the
         // size is unknown.
-        val playerIsHd = monitorPlayer?.definition == VideoDefinition.HD.definition
+        val playerIsHd = monitorPlayer?.getDefinition() == VideoDefinition.HD.definition
         val player = monitorPlayer ?: return
         // The last snapshot of a series carries no watermark
         val text = if (lastSnap) "" else getWaterMaskPath(
-            playerIsHd, monitorPlayer?.videoWidth ?: 640,
-            monitorPlayer?.videoHeight ?: 360, deviceId
+            playerIsHd, monitorPlayer?.getVideoWidth() ?: 640,
+            monitorPlayer?.getVideoHeight() ?: 360, deviceId
         )
 
         // The result code is only logged; no caller is told whether the shot succeeded.
@@ -2720,7 +2754,7 @@ class MonitorViewVM : ABaseVM(), IMonitorErrorListener, IMonitorStatusListener,
 
     fun searchLocalDev() {
         DevNetConfigMgr.searchLanDevs(object : IIoTCallback<Array<DeviceInfo>> {
-            override fun onError(errorInfo: ErrorInfo) {
+            override fun onError(errorInfo: ErrorInfo?) {
                 super.onError(errorInfo)
             }
 
@@ -2728,7 +2762,7 @@ class MonitorViewVM : ABaseVM(), IMonitorErrorListener, IMonitorStatusListener,
                 super.onStart()
             }
 
-            override fun onSuccess(data: Array<DeviceInfo>?) {
+            override fun onSuccess(data: Array<DeviceInfo>) {
                 data?.let {
                     for (info in it) {
                         // Results are appended, so repeated searches add duplicate entries.
@@ -2785,7 +2819,7 @@ class MonitorViewVM : ABaseVM(), IMonitorErrorListener, IMonitorStatusListener,
         RaltaraLogUtils.i("MonitorViewVM", "needOpenVideoCallWhenPlaying:$value")
     }
 
-    fun setOnBirdItemClickListener(listener: (pet: Pet, isStart: Boolean) -> Unit) {
+    fun setOnBirdItemClickListener(listener: (pet: Pet?, isStart: Boolean) -> Unit) {
         _onBirdItemClickListener = listener
     }
 
@@ -2951,7 +2985,7 @@ class MonitorViewVM : ABaseVM(), IMonitorErrorListener, IMonitorStatusListener,
             _viewRenderModeV.postValue(Pair(deviceId, panoramaMode))
             // Panorama devices start in the last mode saved for this user and device. The mode is
             // also posted so the UI matches.
-            gwVideoView.renderMode = PlayerUtils.transformRenderMode(panoramaMode)
+            gwVideoView.setRenderMode(PlayerUtils.transformRenderMode(panoramaMode))
         }
         videoViewCallback(videoViewList)
         monitorPlayer?.setDefaultRenderView(gwVideoView)
@@ -3079,7 +3113,7 @@ class MonitorViewVM : ABaseVM(), IMonitorErrorListener, IMonitorStatusListener,
     fun startRecord(deviceId: String, view: View?, fileMap: Map<Long, String>) {
         val userId = GwCompoMediator.getInstance().getCompoApi(AccountSPApi::class.java)?.getUserId() ?: ""
         // 640x360 is used when there is no player to report a size.
-        val waterMaskPath = getWaterMaskPath(false, monitorPlayer?.videoWidth ?: 640, monitorPlayer?.videoHeight ?: 360, deviceId)
+        val waterMaskPath = getWaterMaskPath(false, monitorPlayer?.getVideoWidth() ?: 640, monitorPlayer?.getVideoHeight() ?: 360, deviceId)
         // The watermark is used only when getRecordSuccess is true for this user. Otherwise an
         // empty path is passed.
         val hasWaterMsk = if (MonitorSPUtils.instance.getRecordSuccess(userId)) waterMaskPath else ""
@@ -3295,7 +3329,7 @@ class MonitorViewVM : ABaseVM(), IMonitorErrorListener, IMonitorStatusListener,
                 ?.setNewWhiteLightBrightness(
                     deviceId,
                     brightness,
-                    UpdateChangeWhiteLightBrightnessCallback()
+                    UpdateWhiteLightBrightnessListener()
                 )
         }
     }
@@ -3329,7 +3363,7 @@ class MonitorViewVM : ABaseVM(), IMonitorErrorListener, IMonitorStatusListener,
     /**
      * Falls back to SD when there is no player.
      */
-    fun currentDefinitionValue() = monitorPlayer?.definition ?: VideoDefinition.SD.definition
+    fun currentDefinitionValue() = monitorPlayer?.getDefinition() ?: VideoDefinition.SD.definition
     suspend fun changeDefinition(definition: Int): Boolean {
         // Gives false if the callback has not answered within 5000 ms. The unlimited channel lets
         // trySendBlocking return at once, and only the first result is received.
