@@ -9,6 +9,7 @@ import androidx.room.Update
  *  功能: 插入方式设置为替换插入
  */
 
+@JvmSuppressWildcards
 interface BaseDao<T> {
 
     /**
