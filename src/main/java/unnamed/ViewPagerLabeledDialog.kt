@@ -163,7 +163,7 @@ class ViewPagerLabeledDialog private constructor(context: Context, private val b
             return content
         }
         //设置内容文本
-        fun setContent(content: String): Builder {
+        fun setContent(content: String?): Builder {
             this.content = content
             return this
         }

@@ -94,20 +94,23 @@ interface ISmartGuardApi : IBaseCompoApi {
         birdList: List<Bird>? = null,
         onFeedBack: (List<Bird>) -> Unit = {},
         onWikiClick: (Bird) -> Unit = {},
-        activityBlackIcon: Boolean = false
+        activityBlackIcon: Boolean = false,
+        showDetail: Boolean = false
     )
 
     /**
      * 鸟类反馈
+     * toMoneyPage opens the bird service page once the feedback dialog closes.
      */
     fun showFeedbackDialog(
-        activity: FragmentActivity,
-        deviceId: String,
+        context: FragmentActivity,
+        iotId: String,
         alarmId: String?,
         summary: String?,
         birdList: List<Bird>,
         switchImmer: Boolean = true,
-        onCloseListener: () -> Unit
+        toMoneyPage: Boolean = false,
+        onSummit: () -> Unit
     )
 
     /**

@@ -28,6 +28,16 @@ interface INordaRelApi: IBaseCompoApi {
      */
     fun alertSwitch(deviceId: String, channelId: Int, openAlert: Boolean,onOpenAlertListener: NordaRelListener.OnOpenAlertListener)
     fun alertPushSwitch(deviceId: String, channelId: Int, openAlert: Boolean,onOpenPushListener: NordaRelListener.OnOpenPushListener)
+
+    /**
+     * Same switch; the listener gets true when the device answered with error code 0.
+     */
+    fun alertPushSwitch(deviceId: String, channelId: Int, openAlert: Boolean, listener: (isSuccess: Boolean) -> Unit) =
+        alertPushSwitch(deviceId, channelId, openAlert, object : NordaRelListener.OnOpenPushListener {
+            override fun onResult(errorCode: Int, position: Int, isOpen: Boolean) {
+                listener(errorCode == 0)
+            }
+        })
     fun save4GOperatorChangeTime(deviceId: String, changeTime: Long)
     fun canChange4GOperator(deviceId: String):Boolean
     /**

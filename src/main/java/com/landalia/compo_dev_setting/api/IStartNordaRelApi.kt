@@ -23,6 +23,17 @@ interface IStartNordaRelApi : IBaseCompoApi {
         goToMoreSetting : Boolean = false, goToSetupGesture : Boolean = false,nordaRelLauncher : ActivityResultLauncher<Intent>? = null
     )
 
+    /**
+     * Opens the work-mode settings: the plain work-mode page when isShowDownloadUpgrade, the
+     * automatic work-mode page when supportAutoWorkMode.
+     */
+    fun startTNordaRel(
+        appContext: Context, contact: Contact, isShowDownloadUpgrade: Boolean, supportAutoWorkMode: Boolean
+    ) = startTNordaRel(
+        context = appContext, device = contact,
+        gotoWorkMode = isShowDownloadUpgrade, gotoAutoWorkMode = supportAutoWorkMode
+    )
+
     fun startGNordaRel(context: Context, device: Contact)
     fun iotControlActivityResume() :Boolean
 

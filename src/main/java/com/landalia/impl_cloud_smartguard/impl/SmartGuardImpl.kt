@@ -228,7 +228,8 @@ class SmartGuardImpl: ISmartGuardApi {
         birdList: List<Bird>?,
         onFeedBack: (List<Bird>) -> Unit,
         onWikiClick: (Bird) -> Unit,
-        activityBlackIcon: Boolean
+        activityBlackIcon: Boolean,
+        showDetail: Boolean
     ) {
         RaltaraLogUtils.i(
             TAG,
@@ -276,7 +277,7 @@ class SmartGuardImpl: ISmartGuardApi {
                 } else {
                     showBirdIdentifyDialog(
                         activity, deviceId, alarmId, summary, autoChangeOrientation,
-                        activityBlackIcon, birdList
+                        activityBlackIcon, birdList, showDetail = showDetail
                     )
                 }
             }
@@ -334,7 +335,7 @@ class SmartGuardImpl: ISmartGuardApi {
     private fun showBirdIdentifyDialog(
         activity: FragmentActivity, deviceId: String, alarmId: String?,
         summary: String?, autoChangeOrientation: Boolean, activityBlackIcon: Boolean,
-        birdList: List<Bird>, showFeedback: Boolean = false
+        birdList: List<Bird>, showFeedback: Boolean = false, showDetail: Boolean = false
     ) {
         val birdListDialog =
             BirdListDialog(activity, birdList, activityBlackIcon)
@@ -359,6 +360,10 @@ class SmartGuardImpl: ISmartGuardApi {
             showBirdFeedback.invoke()
         }
         birdListDialog.show()
+        // The detail of the first bird opens above the list when asked for.
+        if (showDetail) {
+            birdDetailDialog = showBirdDetailDialog(activity, birdList.first())
+        }
         // The feedback dialog is opened after the list is shown so that it stacks above the list.
         if (showFeedback) {
             showBirdFeedback.invoke()
@@ -444,6 +449,7 @@ class SmartGuardImpl: ISmartGuardApi {
         summary: String?,
         birdList: List<Bird>,
         switchImmer: Boolean,
+        toMoneyPage: Boolean,
         onCloseListener: () -> Unit
     ) {
         // An empty or null alarmId is replaced by the device's last event alarm id. That can still
@@ -455,8 +461,14 @@ class SmartGuardImpl: ISmartGuardApi {
         }
         RaltaraLogUtils.i(TAG, "showFeedbackDialog alarmId: $alarmId, lastAlarmId: $lastAlarmId")
         // The callback after onCloseListener opens the device rename flow for this device.
+        val onClose = if (toMoneyPage) {
+            {
+                onCloseListener()
+                showBirdInterestDialog(activity, deviceId)
+            }
+        } else onCloseListener
         IISFeedbackDialogX.show(
-            activity, deviceId, lastAlarmId, summary, birdList, null, onCloseListener, {
+            activity, deviceId, lastAlarmId, summary, birdList, null, onClose, {
                 val nordaRelApi = GwCompoMediator.getInstance().getCompoApi(
                     ConfigDeviceApi::class.java
                 )

@@ -3,10 +3,11 @@ package com.landalia.impl_monitor.entity
 import androidx.annotation.DrawableRes
 
 /**
- * Wraps a single definition value so it travels as one object.
+ * Wraps a definition value, and whether the user chose it, so they travel as one object.
  */
 data class DefinitionBean(
-    var definition: Int = 0
+    var definition: Int = 0,
+    var changeByUser: Boolean = false
 ) {
     /** Shown as the chosen definition. */
     var select: Boolean = false

@@ -38,7 +38,7 @@ class FunctionItem() : IJsonEntity, EventItem {
     var select: Boolean = false
     var enable: Boolean = false //是否可用
     //vas或flow类型
-    var vasOrFlowType: String = ""
+    var vasOrFlowType: String? = ""
     //用于动画加载的路径
     var animPath: String = ""
     var isNewNightVision: Boolean = false

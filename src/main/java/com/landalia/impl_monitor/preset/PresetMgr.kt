@@ -484,7 +484,7 @@ object PresetMgr {
     fun modifyPosition(
         deviceId: String,
         camId: String,
-        resId: String,
+        resId: String?,
         positionId: Int,
         positionName: String?,
         callBack: ((success: Boolean) -> Unit)
@@ -551,7 +551,7 @@ object PresetMgr {
         fileName: String,
         filePath: String,
         positionId: Int,
-        positionName: String,
+        positionName: String?,
         callBack: ((success: Boolean) -> Unit)
     ) {
         val presetList = presetMap[getMapKey(deviceId, camId)]

@@ -427,7 +427,7 @@ object PlayerUtils {
         }
     }
 
-    fun getSnapshotPathWithCamId(deviceId: String, cloudPlayer: Boolean = false): Map<Long, String> {
+    fun getSnapshotPathWithCamId(deviceId: String, cloudPlayer: Boolean = false): MutableMap<Long, String> {
         val snapshotPathWithCamId = mutableMapOf<Long, String>()
         if (!cloudPlayer) {
             // The non-cloud path uses key -1 with camId 0 in the name. The cloud path uses key 0

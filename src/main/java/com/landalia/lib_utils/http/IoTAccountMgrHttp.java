@@ -441,6 +441,13 @@ public class IoTAccountMgrHttp {
     /**
      * Sent as getFourCardType. A null listener is allowed, and the result is then dropped.
      */
+    /**
+     * Same query; the listener gets the raw answer of the card type request.
+     */
+    public static void queryCard(long deviceId, SubscriberListener listener) {
+        getAccountMgr().getHttpService().getFourCardType(deviceId, listener);
+    }
+
     public static void queryCard(long deviceId, SubscriberCallback listener) {
         getAccountMgr().getHttpService().getFourCardType(deviceId, new SubscriberListener() {
             @Override

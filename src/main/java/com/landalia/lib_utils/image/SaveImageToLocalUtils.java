@@ -150,6 +150,36 @@ public class SaveImageToLocalUtils {
                 });
     }
 
+    /**
+     * Same download, reported through a SubscriberCallback: onNext gets localPath once the file is
+     * saved, onError gets no code.
+     */
+    public void downLoadIv(Context mContext, String url, String localPath, app.http2.SubscriberCallback<String> callback) {
+        downLoadIv(mContext, url, localPath, new OnSaveListener() {
+            // copy() and the stream's end both report completion; only the first is passed on.
+            private boolean reported = false;
+
+            @Override
+            public void onStart() {
+                callback.onStart();
+            }
+
+            @Override
+            public void onError() {
+                if (reported) return;
+                reported = true;
+                callback.onError(null, new Throwable("download image failed"));
+            }
+
+            @Override
+            public void onComplete() {
+                if (reported) return;
+                reported = true;
+                callback.onNext(localPath);
+            }
+        });
+    }
+
     public interface OnSaveListener {
         void onStart();
 

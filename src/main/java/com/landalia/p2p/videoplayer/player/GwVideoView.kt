@@ -81,6 +81,14 @@ class GwVideoView @JvmOverloads constructor(context: Context?, attrs: AttributeS
         mGLRenderer.scaleTo(x, y, scale)
     }
 
+    /**
+     * Zooms the picture around (x, y) by scale relative to the current scale, as a pinch would.
+     */
+    fun scaleVideo(x: Float, y: Float, scale: Float) {
+        mGLRenderer.scaleTo(x, y, scale)
+        requestRender()
+    }
+
     fun updateBGColors(bgColors: FloatArray): Boolean {
         return mGLRenderer.updateBGColors(bgColors)
     }

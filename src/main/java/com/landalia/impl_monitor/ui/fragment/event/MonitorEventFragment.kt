@@ -48,6 +48,7 @@ import com.landalia.widget_open_guard_view.KeyBoardOpenGuardView
 import com.prinodex.component_modules.api_plugin.IPluginApi
 import com.prinodex.library.adapter.base.BaseQuickAdapter
 import `in`.srain.cube.views.ptr.PtrClassicDefaultHeader
+import `in`.srain.cube.views.ptr.setLoadingType
 import `in`.srain.cube.views.ptr.PtrFrameLayout
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope

@@ -391,7 +391,7 @@ class MonitorEventVM : ABaseVM() {
         val startDate = GwTimeUtils.getTodayStart(System.currentTimeMillis())
         val endDate = GwTimeUtils.getTodayEnd(System.currentTimeMillis())
         DeviceVersionApi.getInstance()
-            .queryEventList(contactId, startDate, endDate, currentPage, MAX_COUNT_G_DEVICE_HTTP, object : SubscriberCallback<Any> {
+            .getCloudEvents(contactId, startDate, endDate, currentPage, MAX_COUNT_G_DEVICE_HTTP, object : SubscriberCallback<Any> {
                 override fun onStart() {
                 }
 

@@ -1020,7 +1020,7 @@ class PlayBackViewFragment: ABaseMonitorFragment<FragmentPlaybackViewBinding, Pl
             imagePath,
             R_2.drawable.prinodex_icon_event_place_holder_big,
             ivBg,
-            panorama = isPanoDev
+            isPanoDev = isPanoDev
         )
     }
 

@@ -516,7 +516,7 @@ class PlaybackViewVM : ABaseVM() {
         )
     }
 
-    fun snapShot(deviceId: String, pathMap: Map<Long, String>, view: View) {
+    fun snapShot(deviceId: String, pathMap: MutableMap<Long, String>, view: View) {
         RaltaraLogUtils.i(TAG, "snapShot size:${pathMap.size}")
         // first() throws on an empty map. Only the first path is kept for the byte-array snapshot
         // callback.

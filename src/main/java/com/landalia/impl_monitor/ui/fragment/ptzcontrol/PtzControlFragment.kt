@@ -191,7 +191,7 @@ class PtzControlFragment : ABaseMonitorFragment<FragmentPtzControlBinding, PtzCo
         mViewBinding.ivPtzClose.setOnClickListener { view ->
             RaltaraLogUtils.i(TAG, "close ptz view")
             getNotifyMonitorDataChangedListenerList(deviceId = mDeviceId).forEach {
-                it.showPtzControl(visibility = false, isAnim = true)
+                it.showPtzControl(false, true)
                 // 枪球关闭云台操作
                 it.gunBallDeviceDismissPtz()
             }
@@ -363,7 +363,7 @@ class PtzControlFragment : ABaseMonitorFragment<FragmentPtzControlBinding, PtzCo
         }
     }
 
-    override fun onPresetListChangedListener(deviceId: String, camId: String, itemList: List<PresetItem>) {
+    override fun onPresetListChangedListener(deviceId: String, camId: String, itemList: MutableList<PresetItem>) {
         RaltaraLogUtils.i(TAG, "presetItemChangedListener _deviceId = $deviceId, camId = $camId, presetItems = $itemList")
         //判断刷新的deviceId是不是显示的Id
         if (deviceId == mDeviceId && serverCamId == camId) {

@@ -205,7 +205,7 @@ class PtzControlVM : ABaseVM(), WeakHandler.IHandler {
         presetId: Int,
         snapSavePath: String,
         camId: String,
-        positionName: String
+        positionName: String?
     ) {
         val file = File(snapSavePath)
         // A missing snapshot file returns before the loading state is posted.
@@ -218,7 +218,7 @@ class PtzControlVM : ABaseVM(), WeakHandler.IHandler {
         }
     }
 
-    fun modifyPresetName(deviceId: String, presetId: Int, newName: String, camId: String, resId:String) {
+    fun modifyPresetName(deviceId: String, presetId: Int, newName: String, camId: String, resId:String?) {
         loadDialogState.postValue(2)
         PresetMgr.modifyPosition(deviceId, camId, resId, presetId, newName) {
             loadDialogState.postValue(1)
