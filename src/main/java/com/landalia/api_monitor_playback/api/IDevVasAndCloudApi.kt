@@ -7,6 +7,7 @@ import com.landalia.lib_compo_mediator.IBaseCompoApi
 import com.landalia.lib_compo_mediator.annotation.CompoApiClass
 import com.landalia.t_saas.bean.http.CloudPlaybackAddress
 import com.landalia.t_saas.bean.http.IotAlarmInfoList
+import com.landalia.t_saas.bean.http.IotEventInfo
 
 /**
  * The implementation is bound by this path string; renaming or moving that class requires updating
@@ -40,14 +41,14 @@ interface IDevVasAndCloudApi : IBaseCompoApi {
 
     // 查询事件列表
     fun getEventList(
-        deviceId: String,
+        imei: String,
         startTime: Long,
         endTime: Long,
-        loadVideo: Boolean,
-        pagedSize: Int,
-        pageAlarmId: String,
-        validCloudStorage: Boolean,
-        listener: SubscriberCallback<IotAlarmInfoList>
+        hasTag: Boolean,
+        limit: Int,
+        startIndex: String?,
+        sortOrderByAlarmTime: Boolean,
+        callback: SubscriberCallback<IotEventInfo>
     )
 
     // 删除某个事件

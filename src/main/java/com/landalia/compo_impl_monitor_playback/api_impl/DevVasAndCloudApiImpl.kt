@@ -18,6 +18,7 @@ import com.landalia.compo_impl_monitor_playback.vas.VasHttpSend
 import com.landalia.lib_compo_mediator.GwCompoMediator
 import com.landalia.t_saas.bean.http.IotAlarmInfo
 import com.landalia.t_saas.bean.http.IotAlarmInfoList
+import com.landalia.t_saas.bean.http.IotEventInfo
 import com.cydara.entity.VasBaseResult
 import com.cydara.entity.VasDevicePermissionListResult
 
@@ -126,17 +127,17 @@ class DevVasAndCloudApiImpl : IDevVasAndCloudApi {
     }
 
     override fun getEventList(
-            deviceId: String,
+            imei: String,
             startTime: Long,
             endTime: Long,
-            loadVideo: Boolean,
-            pagedSize: Int,
-            pageAlarmId: String,
-            validCloudStorage: Boolean,
-            listener: SubscriberCallback<IotAlarmInfoList>
+            hasTag: Boolean,
+            limit: Int,
+            startIndex: String?,
+            sortOrderByAlarmTime: Boolean,
+            callback: SubscriberCallback<IotEventInfo>
 
     ) {
-        VasHttpSend.getInstance().getEventList(deviceId, startTime, endTime, loadVideo, pagedSize, pageAlarmId, validCloudStorage, listener)
+        VasHttpSend.getInstance().getEventList(imei, startTime, endTime, hasTag, limit, startIndex, sortOrderByAlarmTime, callback)
     }
 
     override fun getGDevEventType(eventSever: Int): Int {
