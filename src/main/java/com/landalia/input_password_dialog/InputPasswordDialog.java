@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import com.landalia.base_appenv.AppEnv;
 import com.landalia.base_utils.keyboard_utils.KeyBoardUtils;
-import com.landalia.res_shared.R_2;
 import com.landalia.widget_base_dialog.BaseDialog;
 
 /**
@@ -34,14 +33,14 @@ public class InputPasswordDialog extends BaseDialog {
     private String contactId = "";
 
     public InputPasswordDialog(Context context) {
-        super(context, R_2.style.CustomnewDialog);
-        View rootView = LayoutInflater.from(context).inflate(R_2.layout.dialog_input_password, null);
+        super(context, R.style.CustomnewDialog);
+        View rootView = LayoutInflater.from(context).inflate(R.layout.dialog_input_password, null);
         setContentView(rootView);
-        titleTv = rootView.findViewById(R_2.id.title);
-        contentTv = rootView.findViewById(R_2.id.tv_content);
-        inputEt = rootView.findViewById(R_2.id.et_password);
-        confirmTv = rootView.findViewById(R_2.id.tv_yes);
-        cancelTv = rootView.findViewById(R_2.id.tv_no);
+        titleTv = rootView.findViewById(R.id.title);
+        contentTv = rootView.findViewById(R.id.tv_content);
+        inputEt = rootView.findViewById(R.id.et_password);
+        confirmTv = rootView.findViewById(R.id.tv_yes);
+        cancelTv = rootView.findViewById(R.id.tv_no);
         setType(TYPE_PASSWORD);
         confirmTv.setOnClickListener(v -> {
             KeyBoardUtils.hindKeyBoard(AppEnv.APP, v);
