@@ -74,6 +74,7 @@ import com.landalia.widget_event_type_view.EventTypeView
 import com.fenrevo.iotvideo.http.interceptor.flow.HttpAction
 import com.prinodex.component_modules.api_plugin.IPluginApi
 import `in`.srain.cube.views.ptr.PtrClassicDefaultHeader
+import `in`.srain.cube.views.ptr.setLoadingType
 import `in`.srain.cube.views.ptr.PtrFrameLayout
 import event.EventItem
 

@@ -52,6 +52,7 @@ import com.prinodex.impl_main.databinding.FragmentKeyboardNewBinding
 import com.prinodex.library.adapter.base.BaseQuickAdapter
 
 import `in`.srain.cube.views.ptr.PtrClassicDefaultHeader
+import `in`.srain.cube.views.ptr.setLoadingType
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

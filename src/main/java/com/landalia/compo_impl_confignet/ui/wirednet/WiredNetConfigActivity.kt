@@ -27,6 +27,7 @@ import com.landalia.lib_base_architecture.view.ABaseMVVMActivity
 import com.landalia.loading.LoadingDialog
 import com.landalia.widget_common.titleview.GwCommonTitleView
 import `in`.srain.cube.views.ptr.PtrClassicDefaultHeader
+import `in`.srain.cube.views.ptr.setLoadingType
 import `in`.srain.cube.views.ptr.PtrFrameLayout
 
 class WiredNetConfigActivity : ABaseMVVMActivity<WiredNetConfigVM>() {

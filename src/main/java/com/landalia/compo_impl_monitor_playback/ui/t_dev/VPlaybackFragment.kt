@@ -82,6 +82,7 @@ import com.landalia.widget_common.ktx.setSingleClickListener
 import com.landalia.widget_event_type_view.EventTypeView
 import event.EventItem
 import `in`.srain.cube.views.ptr.PtrClassicDefaultHeader
+import `in`.srain.cube.views.ptr.setLoadingType
 import `in`.srain.cube.views.ptr.PtrFrameLayout
 import kotlin.math.abs
 import kotlinx.coroutines.Dispatchers

@@ -106,6 +106,7 @@ import com.fenrano.api_msg_center.notice.INoticeMgrApi
 import com.fenrano.api_msg_center.notice.entity.MainNotice
 import com.prinodex.component_modules.api_plugin.IPluginApi
 import `in`.srain.cube.views.ptr.PtrClassicDefaultHeader
+import `in`.srain.cube.views.ptr.setLoadingType
 import `in`.srain.cube.views.ptr.PtrFrameLayout
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.launch

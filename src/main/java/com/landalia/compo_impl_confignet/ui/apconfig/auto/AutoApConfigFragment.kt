@@ -32,6 +32,7 @@ import com.landalia.res_shared.R
 import com.landalia.widget_common.titleview.GwCommonTitleView
 import com.prinodex.component_modules.api_plugin.IPluginApi
 import `in`.srain.cube.views.ptr.PtrClassicDefaultHeader
+import `in`.srain.cube.views.ptr.setLoadingType
 import `in`.srain.cube.views.ptr.PtrFrameLayout
 import kotlin.jvm.JvmStatic
 
