@@ -196,7 +196,7 @@ class ConfigWifiVM : ABaseVM() {
             // onWifiModuleStatusReceived, not through the send callback.
             wifiModuleStatusManager = it
         }.start(
-            onSend = { penetrateListener ->
+            sendMessage = { penetrateListener ->
                 GwCompoMediator.getInstance()
                     .getCompoApi(IDevIotPenetrateApi::class.java)
                     ?.getDevWifiList(deviceId, penetrateListener)
