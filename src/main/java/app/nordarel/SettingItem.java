@@ -34,6 +34,7 @@ public class SettingItem implements EventItem {
     public int count;
     public boolean active = true;
     public boolean isVisible = true;
+    public boolean showEndDivider;
 
     public SettingItem(int page) {
         this.page = page;

@@ -33,7 +33,7 @@ import java.util.List;
  * Settings list adapter. Title-type rows must be ListItem and item-type rows SettingItem, because
  * convert casts by view type and a mismatch throws ClassCastException.
  */
-public class SettingAdapter extends BaseMultiItemQuickAdapter<entity.EventItem, BaseViewHolder> {
+public class SettingAdapter extends BaseMultiItemQuickAdapter<event.EventItem, BaseViewHolder> {
 
     public static final int TYPE_TITLE = 0;
     public static final int TYPE_ITEM = 1;
@@ -47,7 +47,7 @@ public class SettingAdapter extends BaseMultiItemQuickAdapter<entity.EventItem, 
 
     private String deviceId;
 
-    public SettingAdapter(String deviceId, List<entity.EventItem> data) {
+    public SettingAdapter(String deviceId, List<event.EventItem> data) {
         super(data);
         this.deviceId = deviceId;
         addItemType(TYPE_TITLE, R.layout.item_setting_title);
@@ -63,7 +63,7 @@ public class SettingAdapter extends BaseMultiItemQuickAdapter<entity.EventItem, 
 
     @SuppressLint("UseCompatLoadingForDrawables")
     @Override
-    public void convert(BaseViewHolder helper, entity.EventItem item) {
+    public void convert(BaseViewHolder helper, event.EventItem item) {
         // Rows are recycled, so each branch sets the visibility of the views it uses on every bind
         // instead of relying on layout defaults.
         switch (helper.getItemViewType()) {
@@ -72,7 +72,7 @@ public class SettingAdapter extends BaseMultiItemQuickAdapter<entity.EventItem, 
 
                 // TYPE_TITLE shows a header and TYPE_BLANK a spacer. Every other value becomes the
                 // unbind row.
-                switch (listItem.type) {
+                switch (listItem.itemType) {
                     case TYPE_TITLE:
                         helper.setGone(R.id.ll_item_title, true);
                         helper.setGone(R.id.unbind, false);
@@ -205,7 +205,7 @@ public class SettingAdapter extends BaseMultiItemQuickAdapter<entity.EventItem, 
      */
     public void setContactName(String contactName) {
         for (int i = 0; i < getData().size(); i++) {
-            entity.EventItem EventItem = getData().get(i);
+            event.EventItem EventItem = getData().get(i);
             if (EventItem instanceof SettingItem) {
                 SettingItem item = (SettingItem) EventItem;
                 if (item.type == 0) {
@@ -221,7 +221,7 @@ public class SettingAdapter extends BaseMultiItemQuickAdapter<entity.EventItem, 
     public void setTimeZone(String timeZone) {
         // Same single-match pattern. Writes the time zone into the type 1 row's right text.
         for (int i = 0; i < getData().size(); i++) {
-            entity.EventItem EventItem = getData().get(i);
+            event.EventItem EventItem = getData().get(i);
             if (EventItem instanceof SettingItem) {
                 SettingItem item = (SettingItem) EventItem;
                 if (item.type == 1) {
@@ -236,7 +236,7 @@ public class SettingAdapter extends BaseMultiItemQuickAdapter<entity.EventItem, 
     public void setConfigModeName(String name) {
         // Sets the right text of the type 21 row, whose click opens the switch-network page.
         for (int i = 0; i < getData().size(); i++) {
-            entity.EventItem EventItem = getData().get(i);
+            event.EventItem EventItem = getData().get(i);
             if (EventItem instanceof SettingItem) {
                 SettingItem item = (SettingItem) EventItem;
                 if (item.type == 21) {
@@ -252,7 +252,7 @@ public class SettingAdapter extends BaseMultiItemQuickAdapter<entity.EventItem, 
     public void setAlert(String alert) {
         // Sets the right text of the type 7 row, whose click opens alarm settings.
         for (int i = 0; i < getData().size(); i++) {
-            entity.EventItem EventItem = getData().get(i);
+            event.EventItem EventItem = getData().get(i);
             if (EventItem instanceof SettingItem) {
                 SettingItem item = (SettingItem) EventItem;
                 if (item.type == 7) {
@@ -267,7 +267,7 @@ public class SettingAdapter extends BaseMultiItemQuickAdapter<entity.EventItem, 
     //更新云服务状态
     public void updateCloudStatus(String status) {
         for (int i = 0; i < getData().size(); i++) {
-            entity.EventItem EventItem = getData().get(i);
+            event.EventItem EventItem = getData().get(i);
             if (EventItem instanceof SettingItem) {
                 SettingItem item = (SettingItem) EventItem;
                 if (item.type == 4) {
@@ -283,7 +283,7 @@ public class SettingAdapter extends BaseMultiItemQuickAdapter<entity.EventItem, 
     public void setUploadOpen() {
         // Turns only the type 6 switch on. This method never turns it off.
         for (int i = 0; i < getData().size(); i++) {
-            entity.EventItem EventItem = getData().get(i);
+            event.EventItem EventItem = getData().get(i);
             if (EventItem instanceof SettingItem) {
                 SettingItem item = (SettingItem) EventItem;
                 if (item.type == 6) {

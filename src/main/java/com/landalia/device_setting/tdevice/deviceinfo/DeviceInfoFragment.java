@@ -190,10 +190,10 @@ public class DeviceInfoFragment extends IotBaseFragment<DeviceInfoPresenter> imp
                 // When the heartbeat fails, device info is still requested once after 2000 ms. The
                 // delayed call is cancelled with the handler in onDestroyView.
                 if (isSuccess) {
-                    presenter.getDeviceInfo2(contact.contactId);
+                    presenter.getDeviceInfo(contact.contactId);
                 } else {
                     weakHandler.postDelayed(() -> {
-                        presenter.getDeviceInfo2(contact.contactId);
+                        presenter.getDeviceInfo(contact.contactId);
                     }, 2000);
                 }
             }
@@ -354,7 +354,7 @@ public class DeviceInfoFragment extends IotBaseFragment<DeviceInfoPresenter> imp
             if (DeviceInfoUtils.getInstance().supportSavePower(contact.contactId)) {
                 presenter.sendHeartbeat(contact.contactId);
             } else {
-                presenter.getDeviceInfo2(contact.contactId);
+                presenter.getDeviceInfo(contact.contactId);
             }
         }
 
@@ -370,10 +370,10 @@ public class DeviceInfoFragment extends IotBaseFragment<DeviceInfoPresenter> imp
         }
 
         tvUpdateTip.setText(presenter.formatHighlightedText());
-        presenter.queryDeviceTimeZone2(contact.contactId);
+        presenter.queryDeviceTimeZone(contact.contactId);
 
         // 获取设备二维码
-        presenter.getDeviceQrCode2(contact.contactId);
+        presenter.getDeviceQrCode(contact.contactId);
 
         // 如果时区不匹配弹窗提示
         if (!presenter.isTimeZoneMatched(contact.contactId)){
@@ -419,7 +419,7 @@ public class DeviceInfoFragment extends IotBaseFragment<DeviceInfoPresenter> imp
                 // deleting the share, which happens in onRightBtnClick. Any other addType does
                 // nothing.
                 if (contact != null && 1 == contact.getAddType()) {
-                    presenter.resetDevice2(DeviceInfoFragment.this.contact.contactId);
+                    presenter.resetDevice(DeviceInfoFragment.this.contact.contactId);
                 } else if (contact != null && 2 == contact.getAddType()) {
                     deleteDevice();
                 }
@@ -524,7 +524,7 @@ public class DeviceInfoFragment extends IotBaseFragment<DeviceInfoPresenter> imp
                     // The new-version check runs only for addType 1 and passes the cached current
                     // version.
                     if (contact != null && 1 == contact.getAddType()) {
-                        presenter.getDeviceNewVersion2(contact.contactId, DeviceInfoUtils.getInstance().getDeviceVersion(contact.contactId));
+                        presenter.getDeviceNewVersion(contact.contactId, DeviceInfoUtils.getInstance().getDeviceVersion(contact.contactId));
                     }
                 }
             }
@@ -541,7 +541,7 @@ public class DeviceInfoFragment extends IotBaseFragment<DeviceInfoPresenter> imp
                 showLoadingDialog_3();
                 // The reply arrives in onDeleteShareResult, which also dismisses the loading
                 // dialog.
-                presenter.deleteShare2(contact.contactId, "", contact.tencentId);
+                presenter.deleteShare(contact.contactId, "", contact.tencentId);
             }
         });
 
@@ -808,13 +808,13 @@ public class DeviceInfoFragment extends IotBaseFragment<DeviceInfoPresenter> imp
             switch (holder.getItemViewType()) {
                 case TYPE_TITLE:
                     ListItem listItem = (ListItem) item;
-                    int type = listItem.type;
+                    int type = listItem.itemType;
                     // ListItem type 0 is a section title with a 14 dp header. Type 10 is a blank
                     // spacer. Every other type is the unbind row, whose tap calls onReset.
                     if (type == 0) {
                         holder.setGone(R.id.ll_item_title, true);
                         holder.setGone(R.id.unbind, false);
-                        holder.setText(R.id.tv_setting_title, listItem.title);
+                        holder.setText(R.id.tv_setting_title, listItem.label);
                         LinearLayout.LayoutParams llp = (LinearLayout.LayoutParams) holder.getView(R.id.ll_item_title).getLayoutParams();
                         llp.height = DensityUtil.dip2px(AppEnv.APP, 14);
                         holder.getView(R.id.ll_item_title).setLayoutParams(llp);
@@ -825,7 +825,7 @@ public class DeviceInfoFragment extends IotBaseFragment<DeviceInfoPresenter> imp
                     } else {
                         holder.setGone(R.id.ll_item_title, false);
                         holder.setGone(R.id.unbind, true);
-                        holder.setText(R.id.tv_unbind, listItem.title);
+                        holder.setText(R.id.tv_unbind, listItem.label);
                         holder.getView(R.id.unbind).setOnClickListener(v1 -> {
                             if (callback != null) callback.onReset();
                         });
@@ -1043,7 +1043,7 @@ public class DeviceInfoFragment extends IotBaseFragment<DeviceInfoPresenter> imp
         }
         // An empty or null newMoc falls back to the SIM's mccMnc. Without read-only properties or
         // SIM info, no query is made.
-        presenter.getFourGNetworkOperator(contact.contactId, proReadOnly.simCardInfo.info.iccId, TextUtils.isEmpty(newMoc) ? proReadOnly.simCardInfo.info.mccMnc : newMoc);
+        presenter.get4GNetWorkOperator(contact.contactId, proReadOnly.simCardInfo.info.iccId, TextUtils.isEmpty(newMoc) ? proReadOnly.simCardInfo.info.mccMnc : newMoc);
     }
 
     /**
@@ -1108,7 +1108,7 @@ public class DeviceInfoFragment extends IotBaseFragment<DeviceInfoPresenter> imp
                     // The device receives both the numeric offset in seconds and the phone's zone
                     // ID. The result arrives in onSyncTimeZoneResult, which dismisses the loading
                     // dialog.
-                    presenter.syncDeviceTimeZone2(contact.contactId, timeZoneSeconds, TimeZone.getDefault().getID());
+                    presenter.syncDeviceTimeZone(contact.contactId, timeZoneSeconds, TimeZone.getDefault().getID());
                 }).build().show();
     }
 

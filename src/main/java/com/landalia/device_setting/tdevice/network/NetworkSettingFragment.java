@@ -172,7 +172,7 @@ public class NetworkSettingFragment extends IotBaseFragment<NetworkSettingPresen
 
     }
 
-    private void showLoadingDialog() {
+    public void showLoadingDialog() {
         if (loadingDialog == null) {
             loadingDialog = new LoadingDialog(_mActivity);
         }

@@ -47,7 +47,7 @@ public class SmartAlertAdapter extends BaseMultiItemQuickAdapter<EventItem, Base
         // The first data item must be a SettingItem (the alert master switch); an empty list or a
         // title at index 0 throws here. Every row reads its visibility and enabled state from this
         // switch.
-        boolean isAlertOpen = ((SettingItem) mData.get(0)).switchType;
+        boolean isAlertOpen = ((SettingItem) getData().get(0)).switchType;
         switch (helper.getItemViewType()) {
             case TYPE_TITLE:
                 helper.setGone(R.id.ll_item_title, isAlertOpen);

@@ -835,7 +835,7 @@ public class SmartAlertFragment extends IotBaseFragment<SmartAlertPresenter> imp
         if (contactId == null) {
             return null;
         }
-        int level = DeviceInfoUtils.getInstance().supportPirModeLevel(contactId);
+        ProWritable.AutoWorkModel.PIRLevelDef level = DeviceInfoUtils.getInstance().supportPirModeLevel(contactId);
         // True only when the device reports exactly five PIR levels. Any other level uses the
         // alarm-mode page instead.
         return level == ProWritable.AutoWorkModel.PIRLevelDef.FIVE;

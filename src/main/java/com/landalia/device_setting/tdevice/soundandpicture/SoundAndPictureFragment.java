@@ -120,7 +120,7 @@ public class SoundAndPictureFragment extends IotBaseFragment<SoundAndPicturePres
         BaseQuickAdapter adapter = new AntiFlickAdapter(presenter.getAntiFlickList());
         antiFlickDialog.setAdapter(adapter);
         adapter.setOnItemClickListener((quickAdapter, view, position) -> {
-            List<Object> data = quickAdapter.getData();
+            List<?> data = quickAdapter.getData();
             // Unchecks every entry before checking the tapped one, so at most one entry is checked
             // at a time.
             for (Object obj : data) {

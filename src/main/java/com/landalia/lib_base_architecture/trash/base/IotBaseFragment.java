@@ -9,10 +9,12 @@ import android.view.ViewGroup;
 import androidx.activity.OnBackPressedCallback;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.landalia.lib_base_architecture.trash.BaseFragment;
+import com.landalia.loading.LoadingDialog;
 
 import java.io.Serializable;
 
@@ -24,6 +26,7 @@ public abstract class IotBaseFragment<T extends IotBasePresenter> extends BaseFr
 
     protected FragmentActivity _mActivity;
     protected T presenter;
+    protected LoadingDialog loadingDialog;
 
     private final OnBackPressedCallback backCallback = new OnBackPressedCallback(false) {
         @Override
@@ -101,6 +104,31 @@ public abstract class IotBaseFragment<T extends IotBasePresenter> extends BaseFr
         if (presenter != null) {
             presenter.detachView();
             presenter = null;
+        }
+    }
+
+    /** Finds a view of the fragment's layout, typed as the caller's field. */
+    @SuppressWarnings("unchecked")
+    public <V extends View> V $(View view, int id) {
+        return (V) view.findViewById(id);
+    }
+
+    /** Adds the fragment to the container and to the back stack, so {@link #pop()} undoes it. */
+    public void startFragmentAndAddStack(Fragment fragment, int containerViewId) {
+        getParentFragmentManager().beginTransaction().add(containerViewId, fragment).addToBackStack(null)
+                .show(fragment).commitAllowingStateLoss();
+    }
+
+    public void showLoadingDialog_3() {
+        if (loadingDialog == null) {
+            loadingDialog = new LoadingDialog(_mActivity);
+        }
+        loadingDialog.show();
+    }
+
+    public void dismissLoadingDialog_3() {
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
         }
     }
 
