@@ -556,6 +556,7 @@ public final class R_2 {
         public static int sensitivity_high = R.drawable.sensitivity_high;
         public static int sensitivity_low = R.drawable.sensitivity_low;
         public static int sensitivity_mid = R.drawable.sensitivity_mid;
+        public static int shape_device_name_unselected = R.drawable.shape_device_name_unselected;
         public static int shape_round_blue_item = R.drawable.shape_round_blue_item;
         public static int shape_round_item = R.drawable.shape_round_item;
         public static int shape_round_item_selected = R.drawable.shape_round_item_selected;
@@ -779,6 +780,7 @@ public final class R_2 {
         public static int delete = R.string.delete;
         public static int delete_visitor_prompt2 = R.string.delete_visitor_prompt2;
         public static int device_info = R.string.device_info;
+        public static int device_name_error = R.string.device_name_error;
         public static int device_pwd_format_error = R.string.device_pwd_format_error;
         public static int device_time_zone_same = R.string.device_time_zone_same;
         public static int door_alarm = R.string.door_alarm;
@@ -807,6 +809,7 @@ public final class R_2 {
         public static int insufficient_permissions = R.string.insufficient_permissions;
         public static int is_latest_version = R.string.is_latest_version;
         public static int learn_more_info = R.string.learn_more_info;
+        public static int limit_to_nickname = R.string.limit_to_nickname;
         public static int log_lists = R.string.log_lists;
         public static int log_record_count = R.string.log_record_count;
         public static int log_record_level = R.string.log_record_level;
@@ -912,6 +915,7 @@ public final class R_2 {
         public static int version_4G = R.string.version_4G;
         public static int vfcode_timeout = R.string.vfcode_timeout;
         public static int waiting_for_confirm = R.string.waiting_for_confirm;
+        public static int watch_long_time = R.string.watch_long_time;
         public static int white_light_close = R.string.white_light_close;
         public static int white_light_open = R.string.white_light_open;
         public static int wifi_pwd_error = R.string.wifi_pwd_error;
