@@ -97,6 +97,15 @@ interface IWebViewApi : IBaseCompoApi {
         errorIssue: Boolean = false, alarmType: String = "", videoParam: VideoParam? = null)
 
     /**
+     * @param app                 context
+     * @param url                 Load the URL address
+     * @param devId               Device ID
+     * @param virtualDeviceId     Virtual device id, -1 when none
+     * @param from                From page
+     */
+    fun startWebActivity(app: Context, url: String, devId: String?, virtualDeviceId: Int, from: String?)
+
+    /**
      * @param context
      * @param devId
      * @param fromPage

@@ -118,6 +118,18 @@ public class GwCompoMediator {
     }
 
     /**
+     * 获取模块缓存组件
+     * 说明：模块缓存API也是组件，与getCompoApi相同：存在则返回，不存在则自动挂载。
+     * @param apiClass  组件API类
+     * @param <T>       组件API类型
+     * @return         返回组件，不存在且无法挂载时为null
+     */
+    @Nullable
+    public <T extends IBaseCompoApi> T getModuleCacheApi(Class<T> apiClass) {
+        return getCompoApi(apiClass);
+    }
+
+    /**
      * 手动挂载组件
      * @param clazz     组件API类
      * @param compo     组件实例，封装对应组件API

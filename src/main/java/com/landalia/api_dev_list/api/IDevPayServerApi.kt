@@ -1,5 +1,6 @@
 package com.landalia.api_dev_list.api
 
+import com.landalia.api_dev_list.download.DownloadManager
 import com.landalia.lib_compo_mediator.IBaseCompoApi
 import com.landalia.lib_compo_mediator.annotation.CompoApiClass
 
@@ -70,6 +71,11 @@ interface IDevPayServerApi : IBaseCompoApi {
      * 人云服务器状态
      */
     fun devIIServerStatus(deviceId: String): ServerType
+
+    /**
+     * 下载音频文件
+     */
+    fun downloadAudioFile(request: DownloadManager.DownloadAudioRequest, callback: (DownloadManager.DownloadResult) -> Unit)
 
     /**
      * This is the shared result of every status method here. NOT_SUPPORT is separate from the

@@ -1,5 +1,6 @@
 package com.landalia.impl_dev_list.impl
 
+import com.landalia.api_dev_list.download.DownloadManager
 import com.landalia.api_dev_list.api.IDevListApi
 import com.landalia.api_dev_list.api.IDevPayServerApi
 import com.landalia.compo_dev_setting.api.IDevModelInfoApi
@@ -25,6 +26,13 @@ class IDevPayServerImpl : IDevPayServerApi, IBaseCompoApi {
 
     override fun onUnmount() {
         super<IBaseCompoApi>.onUnmount()
+    }
+
+    override fun downloadAudioFile(
+        request: DownloadManager.DownloadAudioRequest,
+        callback: (DownloadManager.DownloadResult) -> Unit
+    ) {
+        DownloadManager.download(request, callback)
     }
 
     /**

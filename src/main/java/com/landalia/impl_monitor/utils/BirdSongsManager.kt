@@ -10,6 +10,9 @@ import com.raltara.loglibs.RaltaraLogUtils
 import com.landalia.api_backstage_task.api.IBackstageTaskApi
 import com.landalia.api_backstage_task.listener.OnPassthroughMsgListener
 import com.landalia.api_dev_list.api.IDevPayServerApi
+import com.landalia.api_dev_list.download.DownloadManager
+import com.landalia.api_monitor.api.IMonitorApi
+import com.landalia.api_monitor.entity.ResChoiceData
 import com.landalia.audio_player.amr.AudioPlayer
 import com.landalia.base_gw_utils.file.StorageManager
 import com.landalia.compo_dev_setting.api.IDevIotPenetrateApi

@@ -308,6 +308,11 @@ class WebViewApiImpl : IWebViewApi {
         )
     }
 
+    override fun startWebActivity(app: Context, url: String, devId: String?, virtualDeviceId: Int, from: String?) {
+        // The web page has no use for a virtual device id: the page opens for devId.
+        WebViewActivity.startWebViewActivity(app, url, devId, fromPage = from)
+    }
+
     override fun toOutsideWebView(context: Context, url: String) {
         ToWebviewUtil.toOutsideWebView(context, url)
     }
