@@ -52,6 +52,11 @@ interface IAIDefinitionApi : IBaseCompoApi {
     suspend fun reportUseFree(devId: String)
 
     /**
+     * AI清晰度开启成功上报
+     */
+    suspend fun reportEnableAIDefinitionSuccess(devId: String)
+
+    /**
      * AI 超分耗时上报
      */
     fun reportAIDefinitionSlow(devId: String, size: Size, cost: Long)

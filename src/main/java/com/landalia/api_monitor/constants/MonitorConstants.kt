@@ -29,7 +29,7 @@ object MonitorConstants {
      * No explicit codes, so any ordinal-based use changes if constants are reordered.
      */
     enum class MonitorStatus {
-        IDLE, PREPARE, READY, LOADING, PLAYING, PAUSE, STOP
+        IDLE, PREPARE, READY, LOADING, PLAYING, PAUSE, STOP, ERROR
     }
 
     /**

@@ -150,6 +150,8 @@ interface IDevModelInfoApi : IBaseCompoApi {
     fun hasOpenPetDetect(deviceId: String): Boolean
     fun isSupportKeyCall(deviceId: String): Boolean
     fun getPtzWithCamId(deviceId: String, cameraId: Int): Int
+    /** 设备头像取自哪个镜头 */
+    fun getAvatarCamId(deviceId: String): Int
     fun supportAutoOffline(deviceId: String): Boolean
     fun hasOpenHumanShowFrame(deviceId: String): Boolean
     fun supportTurnOnOff(deviceId: String): Boolean

@@ -316,6 +316,13 @@ class AIDefinitionApiImpl : IAIDefinitionApi, IBaseCompoApi {
         }
     }
 
+    // Free usage is reported only when the device has no subscribed plan.
+    override suspend fun reportEnableAIDefinitionSuccess(devId: String) {
+        if (isPlanSubscribed(devId).not()) {
+            reportUseFree(devId)
+        }
+    }
+
     // Report the use of a free trial for the device
     override suspend fun reportUseFree(devId: String) {
         // A devId that is not numeric skips the report.

@@ -128,9 +128,9 @@ interface IMonitorPlayer : IPlayerAIDefinition {
     fun setPlayerDataResource(dataResource: MonitorDataResource)
 
     /**
-     * 添加播放器 view
+     * 添加播放器 view；null 时重新添加 removeVideoView(null) 移除的全部 view
      */
-    fun addVideoView(videoView: GwVideoView)
+    fun addVideoView(videoView: GwVideoView?)
 
     /**
      * 设置播放器 view
@@ -138,9 +138,9 @@ interface IMonitorPlayer : IPlayerAIDefinition {
     fun setVideoView(videoView: GwVideoView)
 
     /**
-     * 移除播放器 view
+     * 移除播放器 view；null 时移除全部 view。返回是否有 view 被移除
      */
-    fun removeVideoView(videoView: GwVideoView)
+    fun removeVideoView(videoView: GwVideoView?): Boolean
 
     /**
      * 交换两个画面的 view

@@ -244,9 +244,9 @@ abstract class MonitorPlayerImpl : IMonitorPlayer {
 
     override fun removeVideoBitRateListener(listener: IVideoBitRateListener): Boolean = false
 
-    override fun addVideoView(videoView: GwVideoView) {}
+    override fun addVideoView(videoView: GwVideoView?) {}
 
-    override fun removeVideoView(videoView: GwVideoView) {}
+    override fun removeVideoView(videoView: GwVideoView?): Boolean = false
 
     override fun setLastFramePath(path: String) {}
 

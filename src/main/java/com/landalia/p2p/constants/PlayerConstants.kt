@@ -4,6 +4,9 @@ package com.landalia.p2p.constants
  * Description： 播放器通用的常量
  */
 object PlayerConstants {
+    /** 暂停原因：用户操作（0 为其他原因） */
+    const val PLAY_PAUSE_REASON_USER = 1
+
     /**
      * Values 0 to 3.
      */

@@ -150,6 +150,13 @@ public interface PenetrateIotDevice {
     void getNewWhiteLightBrightness(String typeDevice, OnPenetrateListener<String> listener);
 
     /**
+     * ysf2 获取新白光灯的开关状态
+     *
+     * @param typeDevice 目标设备deviceId
+     */
+    void getNewWhiteLightSwitchState(String typeDevice, OnPenetrateListener<String> listener);
+
+    /**
      * ysf2 设置新白光灯的亮度
      *
      * @param typeDevice 目标设备deviceId

@@ -469,6 +469,17 @@ class DevIotPenetrateApiImpl : IDevIotPenetrateApi {
         sendPenetrateImpl(deviceId ?: "", json, listener, this::bytesToStrImpl)
     }
 
+    /**
+     * The switch state comes in the same status reply (type 21) as the brightness.
+     */
+    override fun getNewWhiteLightSwitchState(
+        deviceId: String?, listener: OnPenetrateListener<String>?
+    ) {
+        val penetrateBase = PenetrateBase(21)
+        val json = GsonUtils.entity2Json(penetrateBase)
+        sendPenetrateImpl(deviceId ?: "", json, listener, this::bytesToStrImpl)
+    }
+
     override fun getDevWifiList(deviceId: String?, listener: OnPenetrateListener<DeviceWifiListWithBand>?) {
         val device = PenetrateWifiList(40, "")
         val json = GsonUtils.entity2Json(device)

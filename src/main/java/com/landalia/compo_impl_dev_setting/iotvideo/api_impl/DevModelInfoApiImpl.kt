@@ -76,6 +76,13 @@ class DevModelInfoApiImpl: IDevModelInfoApi {
         return DeviceInfoUtils.getInstance().getPtzDirWithCamId(deviceId, camId)
     }
 
+    /**
+     * The model info names no avatar camera, so the avatar is the main camera's (0) picture.
+     */
+    override fun getAvatarCamId(deviceId: String): Int {
+        return 0
+    }
+
     override fun enablePtz(deviceId: String, camId: Int): Boolean {
         return DeviceInfoUtils.getInstance().enablePtz(deviceId, camId)
     }

@@ -140,12 +140,27 @@ class TMonitorPlayer(ctx: Context, private val context: Context = ctx.applicatio
     override fun setReceiveAVHeaderListener(listener: () -> Unit) {
     }
 
-    override fun addVideoView(videoView: GwVideoView) {
-        monitorPlayer?.addVideoView(videoView)
+    /**
+     * Views on the player, and the views removeVideoView(null) took off for a later addVideoView(null).
+     */
+    private val videoViews = mutableListOf<GwVideoView>()
+    private val removedVideoViews = mutableListOf<GwVideoView>()
+
+    override fun addVideoView(videoView: GwVideoView?) {
+        val views = if (videoView != null) listOf(videoView) else removedVideoViews.toList().also { removedVideoViews.clear() }
+        views.forEach {
+            videoViews.add(it)
+            monitorPlayer?.addVideoView(it)
+        }
     }
 
-    override fun removeVideoView(videoView: GwVideoView) {
-        monitorPlayer?.removeVideoView(videoView)
+    override fun removeVideoView(videoView: GwVideoView?): Boolean {
+        val views = if (videoView != null) listOf(videoView) else videoViews.toList().also { removedVideoViews.addAll(it) }
+        views.forEach {
+            videoViews.remove(it)
+            monitorPlayer?.removeVideoView(it)
+        }
+        return views.isNotEmpty()
     }
 
     override fun setVideoView(videoView: GwVideoView) {

@@ -13,5 +13,10 @@ class PenetrateNewWhiteLight(type: Int, brightness: Int) : PenetrateBase(type), 
     class Data(
         @SerializedName("brightness")
         val brightness: Int,
+        /**
+         * Only set in the device's status reply.
+         */
+        @SerializedName("isOpen")
+        val isOpen: Boolean = false,
     ) : IJsonEntity
 }

@@ -27,6 +27,8 @@ import com.landalia.impl_monitor.manger.OnNotifyMonitorDataChangedListener
 import com.landalia.impl_monitor.mmkv.MonitorSPUtils
 import com.landalia.impl_monitor.player.IMonitorErrorListener
 import com.landalia.impl_monitor.player.IMonitorPlayer
+import com.landalia.impl_monitor.player.IMonitorPlayerApi
+import com.landalia.p2p.constants.PlayerConstants
 import com.landalia.impl_monitor.player.IMonitorStatusListener
 import com.landalia.impl_monitor.player.INumberChangedListener
 import com.landalia.impl_monitor.player.IVideoBitRateListener
@@ -98,6 +100,7 @@ import kotlinx.coroutines.sync.withLock
 import android.text.TextUtils
 import android.util.Log
 import androidx.lifecycle.map
+import com.landalia.base_gw_utils.num.strToInt
 import com.landalia.base_gw_utils.num.strToLong
 import com.landalia.impl_monitor.ui.widget.string_window.ClarityItem
 import com.landalia.impl_monitor.ui.widget.string_window.SoundModeItem
@@ -1430,7 +1433,7 @@ class MonitorViewVM : ABaseVM(), IMonitorErrorListener, IMonitorStatusListener,
         }
         monitorPlayer = mDeviceId?.let {
             GwCompoMediator.g()
-                .getCompoApi(IMonitorPlayerApi::class.java).newMonitorPlayer(it)
+                .getCompoApi(IMonitorPlayerApi::class.java)?.newMonitorPlayer(it)
         }
         Log.d("mDeviceId", "bindPlayer() monitorPlayer:$monitorPlayer")
         addMonitorPlayerListener()
@@ -1634,13 +1637,13 @@ class MonitorViewVM : ABaseVM(), IMonitorErrorListener, IMonitorStatusListener,
         get() = (videoCall + changeByUser).plusTriple(onlyUseLowerDefinition)
             .plusQuad(isPlayerChangeDefinition()).map {
                 val videoCall = it.first
-                if (videoCall) {
+                if (videoCall == true) {
                     true
                 } else {
                     val changeByUser = it.second
                     val onlyUseLowerDefinition = it.third
                     val playChangeDefinition = it.fourth
-                    changeByUser && !onlyUseLowerDefinition && playChangeDefinition
+                    changeByUser == true && onlyUseLowerDefinition != true && playChangeDefinition == true
                 }
             }
 
