@@ -79,7 +79,7 @@ interface IGWCloudPlayer : IPlayerAIDefinition {
     }
 
     fun snapShot(savePath: String, overlayPath: String, view: View)
-    fun snapShot(fileMap: MutableMap<Long, String>, overlayPath: String, view: View)
+    fun snapShot(fileMap: Map<Long, String>, overlayPath: String, view: View)
 
     fun videoView(): View
 

@@ -198,7 +198,7 @@ internal class GWPlayerImpl(private val context: Context) : IGWCloudPlayer {
      * fileMap must not be empty, because first() throws on an empty map. Only the first value is
      * passed as the save path. The keys are narrowed to Int with toInt().
      */
-    override fun snapShot(fileMap: MutableMap<Long, String>, overlayPath: String, view: View) {
+    override fun snapShot(fileMap: Map<Long, String>, overlayPath: String, view: View) {
         val list = mutableListOf<Int>()
         fileMap.keys.forEach {
             list.add(it.toInt())

@@ -114,7 +114,7 @@ class QLPlayerImpl(private val context: Context) : IGWCloudPlayer {
         return videoView?.isPlaying ?: false
     }
 
-    override fun snapShot(fileMap: MutableMap<Long, String>, overlayPath: String, view: View) {
+    override fun snapShot(fileMap: Map<Long, String>, overlayPath: String, view: View) {
         videoView?.captureImage(0L)
     }
 

@@ -12,7 +12,7 @@ data class VideoParams(
     val height: Int = 0,
     val marginStart: Int = 0,
     val marginEnd: Int = 0,
-    val bottomMargin: Int = 0,
+    val marginBottom: Int = 0,
 
     val topToTop: Int = -1,
     val topToBottom: Int = -1,
@@ -35,7 +35,7 @@ data class VideoParams(
 
             this.marginStart = this@VideoParams.marginStart
             this.marginEnd = this@VideoParams.marginEnd
-            this.bottomMargin = this@VideoParams.bottomMargin
+            this.bottomMargin = this@VideoParams.marginBottom
 
             this.topToTop = this@VideoParams.topToTop
             this.topToBottom = this@VideoParams.topToBottom

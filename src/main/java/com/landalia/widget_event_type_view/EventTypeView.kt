@@ -238,7 +238,7 @@ class EventTypeView : ConstraintLayout {
     }
 
     interface EventTypeSelectedChangeListener {
-        fun onSelectedItems(eventTypes: List<Int>)
+        fun onSelectedItems(eventTypes: MutableList<Int>)
 
         fun onItemClick(eventType: Int, select: Boolean)
 
@@ -330,8 +330,8 @@ class EventTypeView : ConstraintLayout {
      * In "all" mode this returns canSelectList itself rather than a copy, so later setEventTypes
      * calls change what the caller holds.
      */
-    private fun getSelectType(): List<Int> {
-        return if (selectAll) canSelectList else mSelectEventTypes.toList()
+    private fun getSelectType(): MutableList<Int> {
+        return if (selectAll) canSelectList else mSelectEventTypes.toMutableList()
     }
 
 

@@ -61,7 +61,7 @@ class PCLoginConfirmActivity : MvvmBaseActivity<ActivityPcLoginConfirmBinding, P
 
     private fun requestLogin() {
         val accountIdHolder =
-            GwCompoMediator.getInstance().getCompoApi(AccountSPApi::class.java)?.serverUserId
+            GwCompoMediator.getInstance().getCompoApi(AccountSPApi::class.java)?.getServerUserId()
         // Kotlin turns a null id into the text "null" here rather than throwing.
         val userId = accountIdHolder.toString()
         IoTAccountMgrHttp.scanQrCodeLogin(

@@ -35,7 +35,7 @@ public class SaveImageUtils {
      *
      * @param type     保存的类型 {@link #TYPE_SAVE_IMAGE} {@link #TYPE_SAVE_VIDEO}
      */
-    public static boolean saveImgToGallery(String filePath, int type, String[] strings) {
+    public static boolean saveImgToGallery(String filePath, int type, String... strings) {
         // Without storage, nothing is copied and false is returned.
         boolean isSd = GwFileUtils.isSD();
         RaltaraLogUtils.i(TAG, "saveImgToGallery(..), filePath = " + filePath + ", type = " + type + ", paths = " + GwStringUtils.stringArrayToString(strings) + ", isSD = " + isSd);

@@ -18,3 +18,8 @@ fun String?.strToLong(): Long {
 fun strToInt(value: String?): Int {
     return value.strToInt()
 }
+
+@JvmName("strToLongOf")
+fun strToLong(value: String?): Long {
+    return value.strToLong()
+}

@@ -3,6 +3,7 @@ package com.landalia.compo_impl_monitor_playback.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,8 +13,18 @@ import androidx.databinding.ViewDataBinding;
 import com.landalia.compo_impl_monitor_playback.R;
 
 public abstract class ItemPlaybackCommonRightFunctionBinding extends ViewDataBinding {
-  public ItemPlaybackCommonRightFunctionBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final ImageView ivPlaybackRecord;
+
+  @NonNull
+  public final ImageView ivPlaybackScreenshot;
+
+  public ItemPlaybackCommonRightFunctionBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView ivPlaybackRecord,
+      ImageView ivPlaybackScreenshot) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.ivPlaybackRecord = ivPlaybackRecord;
+    this.ivPlaybackScreenshot = ivPlaybackScreenshot;
   }
 
   @NonNull

@@ -3,6 +3,8 @@ package com.landalia.compo_impl_monitor_playback.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,8 +14,38 @@ import androidx.databinding.ViewDataBinding;
 import com.landalia.compo_impl_monitor_playback.R;
 
 public abstract class ItemPlaybackLandFunctionBinding extends ViewDataBinding {
-  public ItemPlaybackLandFunctionBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final ImageView ivExitActivity;
+
+  @NonNull
+  public final ImageView ivPlay;
+
+  @NonNull
+  public final ImageView ivPlaybackFast;
+
+  @NonNull
+  public final ImageView ivPlaybackMute;
+
+  @NonNull
+  public final ImageView ivPortraitScreen;
+
+  @NonNull
+  public final TextView tvPlaybackFastLandscape;
+
+  public ItemPlaybackLandFunctionBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView ivExitActivity,
+      ImageView ivPlay,
+      ImageView ivPlaybackFast,
+      ImageView ivPlaybackMute,
+      ImageView ivPortraitScreen,
+      TextView tvPlaybackFastLandscape) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.ivExitActivity = ivExitActivity;
+    this.ivPlay = ivPlay;
+    this.ivPlaybackFast = ivPlaybackFast;
+    this.ivPlaybackMute = ivPlaybackMute;
+    this.ivPortraitScreen = ivPortraitScreen;
+    this.tvPlaybackFastLandscape = tvPlaybackFastLandscape;
   }
 
   @NonNull

@@ -3,6 +3,8 @@ package com.landalia.compo_impl_monitor_playback.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,8 +14,33 @@ import androidx.databinding.ViewDataBinding;
 import com.landalia.compo_impl_monitor_playback.R;
 
 public abstract class ItemPlaybackPortBottomFunctionBinding extends ViewDataBinding {
-  public ItemPlaybackPortBottomFunctionBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final ImageView ivHalfScreen;
+
+  @NonNull
+  public final ImageView ivPlay;
+
+  @NonNull
+  public final ImageView ivPlaybackFast;
+
+  @NonNull
+  public final ImageView ivPlaybackMute;
+
+  @NonNull
+  public final TextView tvPlaybackFast;
+
+  public ItemPlaybackPortBottomFunctionBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView ivHalfScreen,
+      ImageView ivPlay,
+      ImageView ivPlaybackFast,
+      ImageView ivPlaybackMute,
+      TextView tvPlaybackFast) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.ivHalfScreen = ivHalfScreen;
+    this.ivPlay = ivPlay;
+    this.ivPlaybackFast = ivPlaybackFast;
+    this.ivPlaybackMute = ivPlaybackMute;
+    this.tvPlaybackFast = tvPlaybackFast;
   }
 
   @NonNull

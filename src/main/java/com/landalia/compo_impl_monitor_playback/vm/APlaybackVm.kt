@@ -87,7 +87,7 @@ abstract class APlaybackVm : ABaseVM(), IPlaybackInterface {
     /**
      * 内部存储类
      */
-    val mDaysList = arrayListOf<Date>()
+    val mDaysList = arrayListOf<Date?>()
 
     //endregion 内部存储集合
 

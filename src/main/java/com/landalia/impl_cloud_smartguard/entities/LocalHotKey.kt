@@ -5,4 +5,4 @@ import com.landalia.lib_json_kit.IJsonEntity
 /**
  * Defaults to an empty list, so callers never need a null check.
  */
-data class LocalHotKey(val hotKeyList: List<String> = mutableListOf()) : IJsonEntity
+data class LocalHotKey(val hotKeyList: MutableList<String> = mutableListOf()) : IJsonEntity

@@ -274,7 +274,7 @@ class MultiMonitorItem : RelativeLayout, IGwVideoViewGesture.OnFlingListener,
 
             PlayerLayoutType.TYPE_THREE_VIDEO_MULTI_PLAYER,
             PlayerLayoutType.TYPE_FOUR_VIDEO_SPLIT_PORTRAIT -> {
-                val videoViewList = binding.iotVideoView.videoViewList
+                val videoViewList = binding.iotVideoView.getVideoViewList()
                 val layoutCamIdList = mutableListOf<Int>()
                 videoViewList.forEach {
                     // Every view in the list must carry an Int camera id as its tag, or this cast

@@ -239,10 +239,10 @@ class KeyBoardImageOrVideoView : ConstraintLayout,
             // Listeners are attached once per player instance. A player rebuilt by
             // resetCloudPlayer is a new instance and gets its own.
             if (it.listener == null) {
-                it.listener = PlayerListener(it, this)
+                it.listener = PlayerEventListener(it, this)
             }
-            if (it.onMultiViewRenderListener == null) {
-                it.onMultiViewRenderListener = object :
+            if (it.getOnMultiViewRenderListener() == null) {
+                it.setOnMultiViewRenderListener(object :
                     IGWCloudPlayer.OnMultiViewRenderListener {
                     // For a digital gun-ball device with the close-up screen off, the extra view
                     // is only kept in videoView and is not added to the layout; false is returned
@@ -265,7 +265,7 @@ class KeyBoardImageOrVideoView : ConstraintLayout,
                         binding.layoutVideo.playLayout.removeSecondView()
                         return true
                     }
-                }
+                })
             }
         }
 
@@ -425,7 +425,7 @@ class KeyBoardImageOrVideoView : ConstraintLayout,
                     GwCompoMediator.getInstance().getCompoApi(IMonitorCompoApi::class.java)
                         ?.setMonitorTopCamId(it.contactId, binding.layoutVideo.playLayout.topCamId)
                 } else if (PlayerLayoutType.TYPE_THREE_VIDEO_PLAYER == getLayoutType()) {
-                    val videoViewList = binding.layoutVideo.playLayout.videoViewList
+                    val videoViewList = binding.layoutVideo.playLayout.getVideoViewList()
                     val layoutCamIdList = arrayListOf<Int>()
                     videoViewList.forEach {
                         val tag = it.tag as Int
@@ -736,7 +736,7 @@ class KeyBoardImageOrVideoView : ConstraintLayout,
             if (PlayerLayoutType.TYPE_TWO_VIDEO_PLAYER == getLayoutType()) {
                 iMap.getMonitorTopCamId(deviceId)?.let {
                     val _saveTopCamId = it.toInt()
-                    val videoViewList = binding.layoutVideo.playLayout.videoViewList
+                    val videoViewList = binding.layoutVideo.playLayout.getVideoViewList()
                     var topCamId = -1
                     videoViewList.forEach {
                         if (it is GwVideoView) {
@@ -756,7 +756,7 @@ class KeyBoardImageOrVideoView : ConstraintLayout,
                 || PlayerLayoutType.TYPE_FOUR_VIDEO_MULTI_PLAYER == getLayoutType()) {
                 val layoutCamIdList = iMap.getMonitorLayoutCamList(deviceId)
                 RaltaraLogUtils.i(TAG,"TYPE_THREE_VIDEO_PLAYER layoutCamIdList:$layoutCamIdList")
-                val videoViewList = binding.layoutVideo.playLayout.videoViewList
+                val videoViewList = binding.layoutVideo.playLayout.getVideoViewList()
                 videoViewList.forEach {
                     if (it is GwVideoView) {
                         val viewHandle = it.viewHandle()
@@ -809,7 +809,7 @@ class KeyBoardImageOrVideoView : ConstraintLayout,
             GwCompoMediator.getInstance().getCompoApi(AccountRaltaraSPApi::class.java)
                 ?.getFreeVideoSecond(contact?.contactId) ?: TIME_FREE
         var serverStatus = GwCompoMediator.getInstance().getCompoApi(IDevPayServerApi::class.java)
-            ?.devVasServerStatus(alarmRecord?.deviceId)
+            ?.devVasServerStatus(alarmRecord.deviceId)
         val iPlugApi = GwCompoMediator.getInstance().getCompoApi(IPluginApi::class.java)
         // Outside the Prinodex app, the OEM free event time replaces the account value.
         if (iPlugApi != null && !iPlugApi.isPrinodexApp) {

@@ -45,10 +45,10 @@ class KeyboardTitleView : ConstraintLayout {
             onKeyboardTitleClick?.onNameClick(contact)
         }
         binding.rvDevIcons.layoutManager = LinearLayoutManager(binding.rvDevIcons.context, RecyclerView.HORIZONTAL, false)
-        binding.rvDevIcons.setEnableRecyclerViewClick(true)
+        binding.rvDevIcons.enableRecyclerViewClick = true
         // Returning true consumes every touch on the icon row, so icons never scroll or click on
         // their own. Lifting the finger counts as a name click.
-        binding.rvDevIcons.setOnTouchHelper { event ->
+        binding.rvDevIcons.onTouchHelper = { event ->
             if (event.action == MotionEvent.ACTION_UP){
                 onKeyboardTitleClick?.onNameClick(contact)
             }

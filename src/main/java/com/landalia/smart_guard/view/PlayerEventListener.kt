@@ -103,7 +103,7 @@ class PlayerEventListener(private val player: IGWCloudPlayer, private val view: 
                     // The extra view is added only while the layout holds at most one view. This
                     // keeps a repeated first-frame event from adding it twice.
                     if (isDigitalGunBall && isOpenCloseUpScreen &&
-                        view.binding.layoutVideo.playLayout.videoViewList.size <= 1 && view.videoView != null
+                        view.binding.layoutVideo.playLayout.getVideoViewList().size <= 1 && view.videoView != null
                     ) {
                         view.binding.layoutVideo.playLayout.addVideoView(view.videoView!!)
                         view.cloudPlayer?.addVideoView(view.videoView!!)

@@ -64,7 +64,7 @@ class CommonWebView : LinearLayoutCompat {
         mWebViewDelegate =
             WebViewDelegate.Builder().setContext(context).setNetErrorConfig(mNetErrorConfig)
                 .build()
-        mWebView = mWebViewDelegate.getWebView()
+        mWebView = mWebViewDelegate.webView
         val layoutParams =
             LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT)
         addView(mWebView, layoutParams)
@@ -115,7 +115,7 @@ class CommonWebView : LinearLayoutCompat {
     val webUrl: String
         get() {
             RaltaraLogUtils.i(TAG, "getWebUrl()")
-            return mWebViewDelegate.getCurrentUrl()
+            return mWebViewDelegate.currentUrl
         }
 
     fun goBack() {
@@ -146,7 +146,7 @@ class CommonWebView : LinearLayoutCompat {
 
     fun refresh() {
         RaltaraLogUtils.i(TAG, "refresh()")
-        loadWebUrl(mWebViewDelegate.getCurrentUrl())
+        loadWebUrl(mWebViewDelegate.currentUrl)
     }
 
     /**

@@ -116,7 +116,7 @@ class WebViewDelegate private constructor(private val context: Context) {
             loadWithOverviewMode = true
             domStorageEnabled = true
             useWideViewPort = true
-            supportMultipleWindows = true
+            setSupportMultipleWindows(true)
             javaScriptEnabled = true
             cacheMode = WebSettings.LOAD_NO_CACHE
             mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW

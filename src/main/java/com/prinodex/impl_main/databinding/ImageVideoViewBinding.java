@@ -16,7 +16,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.peldelia.iotplugin.ui.widget.RecordingButton;
+import com.landalia.mobile_flow_tip_view.MobileFlowTipView;
 import com.prinodex.impl_main.R;
 
 public abstract class ImageVideoViewBinding extends ViewDataBinding {
@@ -24,7 +24,7 @@ public abstract class ImageVideoViewBinding extends ViewDataBinding {
   public final FrameLayout flBack;
 
   @NonNull
-  public final RecordingButton fvCloud;
+  public final MobileFlowTipView fvCloud;
 
   @NonNull
   public final AppCompatImageView ivBack;
@@ -58,7 +58,7 @@ public abstract class ImageVideoViewBinding extends ViewDataBinding {
 
   public ImageVideoViewBinding(Object _bindingComponent, View _root, int _localFieldCount,
       FrameLayout flBack,
-      RecordingButton fvCloud,
+      MobileFlowTipView fvCloud,
       AppCompatImageView ivBack,
       LottieAnimationView ivDownload,
       AppCompatImageView ivNoMessage,

@@ -41,7 +41,7 @@ public class ImageVideoViewBindingImpl extends ImageVideoViewBinding {
     private ImageVideoViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 3
             , (android.widget.FrameLayout) bindings[1]
-            , (com.peldelia.iotplugin.ui.widget.RecordingButton) bindings[2]
+            , (com.landalia.mobile_flow_tip_view.MobileFlowTipView) bindings[2]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[3]
             , (com.airbnb.lottie.LottieAnimationView) bindings[4]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[5]

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.recyclerview.widget.RecyclerView;
+import com.landalia.widget_common.recycleview.NoClickRecyclerView;
 
 import com.prinodex.impl_main.R;
 
@@ -26,7 +26,7 @@ public abstract class ViewKeyboardDevicenameBinding extends ViewDataBinding {
   public final ImageView ivSet;
 
   @NonNull
-  public final RecyclerView rvDevIcons;
+  public final NoClickRecyclerView rvDevIcons;
 
   @NonNull
   public final TextView tvDeviceName;
@@ -35,7 +35,7 @@ public abstract class ViewKeyboardDevicenameBinding extends ViewDataBinding {
       ImageView ivClose,
       AppCompatImageView ivDown,
       ImageView ivSet,
-      RecyclerView rvDevIcons,
+      NoClickRecyclerView rvDevIcons,
       TextView tvDeviceName) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivClose = ivClose;

@@ -34,7 +34,7 @@ public class ViewKeyboardDevicenameBindingImpl extends ViewKeyboardDevicenameBin
             , (android.widget.ImageView) bindings[1]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[2]
             , (android.widget.ImageView) bindings[3]
-            , (androidx.recyclerview.widget.RecyclerView) bindings[4]
+            , (com.landalia.widget_common.recycleview.NoClickRecyclerView) bindings[4]
             , (android.widget.TextView) bindings[5]
             );
         ((View) bindings[0]).setTag(null);

@@ -121,7 +121,7 @@ class LocalPlaybackFragment : ABaseMVVMDBFragment<FragmentLocalPlaybackBinding, 
     private var mOrientation = Configuration.ORIENTATION_PORTRAIT
     private var layoutManager: GridLayoutManager? = null
     private var alarmAdapter: GridEventAdapter? = null
-    private val mUiHandler = WeakHandler<LocalPlaybackFragment>(this)
+    private val mUiHandler = WeakHandler(this)
     private var mIsMute = true
     private var mPanoramaTimeView: MonitorTimeView? = null
     private var mHasRegisteredReceiver = false
@@ -877,7 +877,7 @@ class LocalPlaybackFragment : ABaseMVVMDBFragment<FragmentLocalPlaybackBinding, 
             mCalendarViewDialog?.setAnimation(R.style.dialog_up_down)
             mCalendarViewDialog?.setSelectDay(System.currentTimeMillis())
             mCalendarViewDialog?.setSelectTime("00:00")
-            mCalendarViewDialog?.setOnCalendarClickListener(this)
+            mCalendarViewDialog?.onCalendarClickListener = this
         }
     }
 
@@ -1366,9 +1366,9 @@ class LocalPlaybackFragment : ABaseMVVMDBFragment<FragmentLocalPlaybackBinding, 
         // The next file is the one at index - 1, so this relies on playbackFileList holding later
         // files at lower indices. Index 0 means there is no later file, and -1 means the current
         // file is null or not in the list; both cases pause instead.
-        val index = mFgViewModel.playbackFileList.indexOf(mCurrentLocalPlaybackFile)
+        val index = mFgViewModel.getPlaybackFileList().indexOf(mCurrentLocalPlaybackFile)
         if (index > 0) {
-            val nextFile = mFgViewModel.playbackFileList[index - 1]
+            val nextFile = mFgViewModel.getPlaybackFileList()[index - 1]
             playbackFile(nextFile, nextFile.startTime)
         } else {
             mPlayerFunction?.getPlayer()?.pausePlay()
@@ -1980,7 +1980,7 @@ class LocalPlaybackFragment : ABaseMVVMDBFragment<FragmentLocalPlaybackBinding, 
                     DAYS_OF_MONTH,
                     object : IRecordDateListener {
 
-                        override fun onResult(result: MutableList<Long>, isSuccess: Boolean) {
+                        override fun onResult(result: List<Long>, isSuccess: Boolean) {
                             if (isSuccess) {
                                 markRecordDays.addAll(result)
                                 // The count rises only on success, so one initial month plus four
