@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.raltara.loglibs.RaltaraLogUtils;
 import com.landalia.base_utils.ui.DensityUtil;
-import com.fenrano.widget_gw_business.R2;
+import com.fenrano.widget_gw_business.R;
 import com.fenrano.widget_gw_business.databinding.LayoutIotChangeFocusBinding;
 
 /**
@@ -47,8 +47,8 @@ public class IoTChangeFocusView extends ConstraintLayout implements View.OnTouch
         this.context = context;
         // The change_Focus attribute defaults to false, so the focus and zoom controls stay hidden
         // unless the layout enables them.
-        TypedArray ta = context.obtainStyledAttributes(attrs, R2.styleable.IoTChangeFocusView);
-        showChangeFocus = ta.getBoolean(R2.styleable.IoTChangeFocusView_change_Focus, false);
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.IoTChangeFocusView);
+        showChangeFocus = ta.getBoolean(R.styleable.IoTChangeFocusView_change_Focus, false);
         ta.recycle();
         // Must run after showChangeFocus is read, because initView ends in initUI, which uses it.
         initView();
@@ -80,7 +80,7 @@ public class IoTChangeFocusView extends ConstraintLayout implements View.OnTouch
         LayoutInflater inflater = LayoutInflater.from(context);
         // Inflated with attachToRoot false and then added explicitly, so the binding root becomes
         // a single child of this layout.
-        viewBinding = DataBindingUtil.inflate(inflater, R2.layout.layout_iot_change_focus, this, false);
+        viewBinding = DataBindingUtil.inflate(inflater, R.layout.layout_iot_change_focus, this, false);
         addView(viewBinding.getRoot());
 
         // Only the four background views receive touches; the plus/minus icons and labels get no
@@ -116,25 +116,25 @@ public class IoTChangeFocusView extends ConstraintLayout implements View.OnTouch
      */
     private void actionDown(View view) {
         int viewId = view.getId();
-        if (R2.id.iv_focus_add_bg == viewId) {
+        if (R.id.iv_focus_add_bg == viewId) {
             if (onChangFocusTouchListener != null) {
                 onChangFocusTouchListener.onActionDown(ActionType.FocusAddDown);
-                viewBinding.ivFocusAddBg.setBackgroundResource(R2.drawable.ic_monitor_focus_add);
+                viewBinding.ivFocusAddBg.setBackgroundResource(R.drawable.ic_monitor_focus_add);
             }
-        } else if (R2.id.iv_focus_reduce_bg == viewId) {
+        } else if (R.id.iv_focus_reduce_bg == viewId) {
             if (onChangFocusTouchListener != null) {
                 onChangFocusTouchListener.onActionDown(ActionType.FocusReduceDown);
-                viewBinding.ivFocusReduceBg.setBackgroundResource(R2.drawable.ic_monitor_focus_reduce);
+                viewBinding.ivFocusReduceBg.setBackgroundResource(R.drawable.ic_monitor_focus_reduce);
             }
-        } else if (R2.id.iv_zoom_reduce_bg == viewId) {
+        } else if (R.id.iv_zoom_reduce_bg == viewId) {
             if (onChangFocusTouchListener != null) {
                 onChangFocusTouchListener.onActionDown(ActionType.ZoomReduceDown);
-                viewBinding.ivZoomReduceBg.setBackgroundResource(R2.drawable.ic_monitor_zoom_reduce);
+                viewBinding.ivZoomReduceBg.setBackgroundResource(R.drawable.ic_monitor_zoom_reduce);
             }
-        } else if (R2.id.iv_zoom_add_bg == viewId) {
+        } else if (R.id.iv_zoom_add_bg == viewId) {
             if (onChangFocusTouchListener != null) {
                 onChangFocusTouchListener.onActionDown(ActionType.ZoomAddDown);
-                viewBinding.ivZoomAddBg.setBackgroundResource(R2.drawable.ic_monitor_zoom_add);
+                viewBinding.ivZoomAddBg.setBackgroundResource(R.drawable.ic_monitor_zoom_add);
             }
         } else {
             RaltaraLogUtils.e(TAG, "actionDown view unKnown");
@@ -147,25 +147,25 @@ public class IoTChangeFocusView extends ConstraintLayout implements View.OnTouch
      */
     private void actionUp(View view) {
         int viewId = view.getId();
-        if (R2.id.iv_focus_add_bg == viewId) {
+        if (R.id.iv_focus_add_bg == viewId) {
             if (onChangFocusTouchListener != null) {
                 onChangFocusTouchListener.onActionUp(ActionType.FocusAddUp);
-                viewBinding.ivFocusAddBg.setBackgroundColor(context.getResources().getColor(com.landalia.res_shared.R2.color.transparent));
+                viewBinding.ivFocusAddBg.setBackgroundColor(context.getResources().getColor(com.landalia.res_shared.R.color.transparent));
             }
-        } else if (R2.id.iv_focus_reduce_bg == viewId) {
+        } else if (R.id.iv_focus_reduce_bg == viewId) {
             if (onChangFocusTouchListener != null) {
                 onChangFocusTouchListener.onActionUp(ActionType.FocusReduceUp);
-                viewBinding.ivFocusReduceBg.setBackgroundColor(context.getResources().getColor(com.landalia.res_shared.R2.color.transparent));
+                viewBinding.ivFocusReduceBg.setBackgroundColor(context.getResources().getColor(com.landalia.res_shared.R.color.transparent));
             }
-        } else if (R2.id.iv_zoom_reduce_bg == viewId) {
+        } else if (R.id.iv_zoom_reduce_bg == viewId) {
             if (onChangFocusTouchListener != null) {
                 onChangFocusTouchListener.onActionUp(ActionType.ZoomReduceUp);
-                viewBinding.ivZoomReduceBg.setBackgroundColor(context.getResources().getColor(com.landalia.res_shared.R2.color.transparent));
+                viewBinding.ivZoomReduceBg.setBackgroundColor(context.getResources().getColor(com.landalia.res_shared.R.color.transparent));
             }
-        } else if (R2.id.iv_zoom_add_bg == viewId) {
+        } else if (R.id.iv_zoom_add_bg == viewId) {
             if (onChangFocusTouchListener != null) {
                 onChangFocusTouchListener.onActionUp(ActionType.ZoomAddUp);
-                viewBinding.ivZoomAddBg.setBackgroundColor(context.getResources().getColor(com.landalia.res_shared.R2.color.transparent));
+                viewBinding.ivZoomAddBg.setBackgroundColor(context.getResources().getColor(com.landalia.res_shared.R.color.transparent));
             }
         } else {
             RaltaraLogUtils.e(TAG, "actionUp view unKnown");
@@ -181,16 +181,16 @@ public class IoTChangeFocusView extends ConstraintLayout implements View.OnTouch
     private void showUIWithOrientation(int orientation) {
         // useLandUI forces the landscape look even in portrait, and nothing shown ever clears it.
         boolean land = Configuration.ORIENTATION_LANDSCAPE == orientation || useLandUI;
-        viewBinding.ivFocusLeftBg.setImageResource(land ? R2.drawable.iot_monitor_ptz_focus_left_land_bg : R2.drawable.iot_monitor_ptz_focus_left_bg);
-        viewBinding.ivFocusRightBg.setImageResource(land ? R2.drawable.iot_monitor_ptz_focus_right_land_bg : R2.drawable.iot_monitor_ptz_focus_right_bg);
+        viewBinding.ivFocusLeftBg.setImageResource(land ? R.drawable.iot_monitor_ptz_focus_left_land_bg : R.drawable.iot_monitor_ptz_focus_left_bg);
+        viewBinding.ivFocusRightBg.setImageResource(land ? R.drawable.iot_monitor_ptz_focus_right_land_bg : R.drawable.iot_monitor_ptz_focus_right_bg);
 
-        viewBinding.tvZoom.setTextColor(getResources().getColor(land ? com.landalia.res_shared.R2.color.white_100 : com.landalia.res_shared.R2.color.gray7));
-        viewBinding.tvFocus.setTextColor(getResources().getColor(land ? com.landalia.res_shared.R2.color.white_100 : com.landalia.res_shared.R2.color.gray7));
+        viewBinding.tvZoom.setTextColor(getResources().getColor(land ? com.landalia.res_shared.R.color.white_100 : com.landalia.res_shared.R.color.gray7));
+        viewBinding.tvFocus.setTextColor(getResources().getColor(land ? com.landalia.res_shared.R.color.white_100 : com.landalia.res_shared.R.color.gray7));
 
-        viewBinding.ivAddZoom.setImageResource(land ? com.landalia.res_shared.R2.drawable.icon_common_add_white : com.landalia.res_shared.R2.drawable.icon_common_add_gary);
-        viewBinding.ivReduceZoom.setImageResource(land ? com.landalia.res_shared.R2.drawable.icon_common_reduce_white : com.landalia.res_shared.R2.drawable.icon_common_reduce_gray);
-        viewBinding.ivAddFocus.setImageResource(land ? com.landalia.res_shared.R2.drawable.icon_common_add_white : com.landalia.res_shared.R2.drawable.icon_common_add_gary);
-        viewBinding.ivReduceFocus.setImageResource(land ? com.landalia.res_shared.R2.drawable.icon_common_reduce_white : com.landalia.res_shared.R2.drawable.icon_common_reduce_gray);
+        viewBinding.ivAddZoom.setImageResource(land ? com.landalia.res_shared.R.drawable.icon_common_add_white : com.landalia.res_shared.R.drawable.icon_common_add_gary);
+        viewBinding.ivReduceZoom.setImageResource(land ? com.landalia.res_shared.R.drawable.icon_common_reduce_white : com.landalia.res_shared.R.drawable.icon_common_reduce_gray);
+        viewBinding.ivAddFocus.setImageResource(land ? com.landalia.res_shared.R.drawable.icon_common_add_white : com.landalia.res_shared.R.drawable.icon_common_add_gary);
+        viewBinding.ivReduceFocus.setImageResource(land ? com.landalia.res_shared.R.drawable.icon_common_reduce_white : com.landalia.res_shared.R.drawable.icon_common_reduce_gray);
     }
 
 

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.fenrano.widget_gw_business.R2;
+import com.fenrano.widget_gw_business.R;
 
 /**
  * Direction pad. Dragging inside it moves a center knob and lights one of four arrows, reporting
@@ -62,15 +62,15 @@ public class OldDirectionControlView extends ConstraintLayout {
     }
 
     private void initView(Context context) {
-        LayoutInflater.from(context).inflate(R2.layout.old_direction_control, this);
-        control_left_iv = (ImageView) findViewById(R2.id.control_left_iv);
-        control_right_iv = (ImageView) findViewById(R2.id.control_right_iv);
-        control_top_iv = (ImageView) findViewById(R2.id.control_top_iv);
-        control_bottom_iv = (ImageView) findViewById(R2.id.control_bottom_iv);
-        center_control_iv = (ImageView) findViewById(R2.id.center_control_iv);
-        center_control_ccv = (CenterCircleView) findViewById(R2.id.center_control_ccv);
+        LayoutInflater.from(context).inflate(R.layout.old_direction_control, this);
+        control_left_iv = (ImageView) findViewById(R.id.control_left_iv);
+        control_right_iv = (ImageView) findViewById(R.id.control_right_iv);
+        control_top_iv = (ImageView) findViewById(R.id.control_top_iv);
+        control_bottom_iv = (ImageView) findViewById(R.id.control_bottom_iv);
+        center_control_iv = (ImageView) findViewById(R.id.center_control_iv);
+        center_control_ccv = (CenterCircleView) findViewById(R.id.center_control_ccv);
 
-        control_iv = (ImageView) findViewById(R2.id.control_iv);
+        control_iv = (ImageView) findViewById(R.id.control_iv);
 
         control_bottom_iv.setVisibility(GONE);
         control_right_iv.setVisibility(GONE);
@@ -248,7 +248,7 @@ public class OldDirectionControlView extends ConstraintLayout {
 
 
     public void isLand(boolean isLand) {
-        control_iv.setImageResource(isLand ? com.landalia.res_shared.R2.drawable.selector_control_direction_land : com.landalia.res_shared.R2.drawable.select_control_direction );
+        control_iv.setImageResource(isLand ? com.landalia.res_shared.R.drawable.selector_control_direction_land : com.landalia.res_shared.R.drawable.select_control_direction );
 
     }
 }

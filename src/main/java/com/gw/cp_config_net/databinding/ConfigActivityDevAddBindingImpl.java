@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.gw.cp_config_net.R;
 
-import bindings.VariableIds;
+import com.gw.cp_config_net.BR;
 
 /**
  * This layout declares no variables. This class only forwards invalidation, lifecycle and
@@ -122,8 +122,8 @@ public class ConfigActivityDevAddBindingImpl extends ConfigActivityDevAddBinding
         return false;
     }
     private boolean onChangeICardBitmap(com.gw.cp_config_net.databinding.ConfigLayoutSaveQrcodeBinding ICardBitmap, int fieldId) {
-        // Only VariableIds.value marks flag 0. Other field ids are ignored.
-        if (fieldId == VariableIds.value) {
+        // Only BR._all marks flag 0. Other field ids are ignored.
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.gw.cp_config_net.R;
 
-import bindings.VariableIds;
+import com.gw.cp_config_net.BR;
 
 /**
  * No variables of its own. Invalidation, lifecycle and execution are forwarded to the two included
@@ -126,8 +126,8 @@ public class ConfigActivityDevQrcodeBindingImpl extends ConfigActivityDevQrcodeB
         return false;
     }
     private boolean onChangeConfigCard(com.gw.cp_config_net.databinding.ConfigCardSaveQrcodeBinding ConfigCard, int fieldId) {
-        // Only VariableIds.value marks a flag. Other ids request no rebind.
-        if (fieldId == VariableIds.value) {
+        // Only BR._all marks a flag. Other ids request no rebind.
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -136,7 +136,7 @@ public class ConfigActivityDevQrcodeBindingImpl extends ConfigActivityDevQrcodeB
         return false;
     }
     private boolean onChangeICardBitmap(com.gw.cp_config_net.databinding.ConfigLayoutSaveQrcodeBinding ICardBitmap, int fieldId) {
-        if (fieldId == VariableIds.value) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }

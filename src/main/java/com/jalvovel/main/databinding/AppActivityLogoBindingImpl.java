@@ -1,6 +1,6 @@
 package com.jalvovel.main.databinding;
 
-import binding.CompanionHolder;
+import com.jalvovel.main.BR;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -73,7 +73,7 @@ public class AppActivityLogoBindingImpl extends AppActivityLogoBinding {
     boolean variableSet = true;
     // Other ids return false so callers can tell the variable was not accepted. A value that is
     // not a LogoVM throws ClassCastException.
-    if (CompanionHolder.logoVM == variableId) {
+    if (BR.logoVM == variableId) {
       setLogoVM((com.gw.jalvovel.ui.logo.LogoVM) variable);
     }
     else {

@@ -31,11 +31,18 @@ public class SaveImageUtils {
     public static final int TYPE_SAVE_VIDEO = 1;
 
     /**
+     * The same save with the two gallery paths given one by one.
+     */
+    public static boolean saveImgToGallery(String filePath, int type, String path1, String path2) {
+        return saveImgToGallery(filePath, type, new String[]{path1, path2});
+    }
+
+    /**
      * 保存文件到相册
      *
      * @param type     保存的类型 {@link #TYPE_SAVE_IMAGE} {@link #TYPE_SAVE_VIDEO}
      */
-    public static boolean saveImgToGallery(String filePath, int type, String... strings) {
+    public static boolean saveImgToGallery(String filePath, int type, String[] strings) {
         // Without storage, nothing is copied and false is returned.
         boolean isSd = GwFileUtils.isSD();
         RaltaraLogUtils.i(TAG, "saveImgToGallery(..), filePath = " + filePath + ", type = " + type + ", paths = " + GwStringUtils.stringArrayToString(strings) + ", isSD = " + isSd);

@@ -980,7 +980,7 @@ class KeyBoardImageOrVideoView : ConstraintLayout,
      * Each path is saved to the gallery. The callback gets the first path and the total count. An
      * empty list does nothing.
      */
-    internal fun showSnapShot(savePathList: List<String>, view: View) {
+    internal fun showSnapShot(savePathList: List<String>, view: View?) {
         if (savePathList.isNotEmpty()) {
             for (savePath in savePathList) {
                 SaveImageUtils.saveImgToGallery(

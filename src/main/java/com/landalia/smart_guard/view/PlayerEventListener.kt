@@ -221,7 +221,7 @@ class PlayerEventListener(private val player: IGWCloudPlayer, private val view: 
     }
 
     //截图
-    override fun onSnapShot(resultCode: Int, savePath: String?, pathList: List<String>, videoView: View) {
+    override fun onSnapShot(resultCode: Int, savePath: String?, pathList: MutableList<String>, videoView: View) {
         // A null savePath means the capture failed, so pathList is only shown on success.
         if (savePath != null) {
             view.showSnapShot(pathList, videoView)
