@@ -133,7 +133,7 @@ public abstract class ActivityAboutAppBinding extends ViewDataBinding {
    */
   @Deprecated
   public static ActivityAboutAppBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.<ActivityAboutAppBinding>bind(component, view, R.layout.activity_about_app);
+    return (ActivityAboutAppBinding)bind(component, view, R.layout.activity_about_app);
   }
 
   @Deprecated

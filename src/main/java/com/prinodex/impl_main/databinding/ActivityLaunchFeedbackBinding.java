@@ -81,7 +81,7 @@ public abstract class ActivityLaunchFeedbackBinding extends ViewDataBinding {
 
   @Deprecated
   public static ActivityLaunchFeedbackBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.<ActivityLaunchFeedbackBinding>bind(component, view, R.layout.activity_launch_feedback);
+    return (ActivityLaunchFeedbackBinding)bind(component, view, R.layout.activity_launch_feedback);
   }
 
   @Deprecated

@@ -58,7 +58,7 @@ public abstract class ActivityMultiViewBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityMultiViewBinding bind(@NonNull View view, @Nullable Object component) {
     // Throws if the view was not inflated from activity_multi_view.
-    return ViewDataBinding.<ActivityMultiViewBinding>bind(component, view, R.layout.activity_multi_view);
+    return (ActivityMultiViewBinding)bind(component, view, R.layout.activity_multi_view);
   }
 
   @Deprecated
