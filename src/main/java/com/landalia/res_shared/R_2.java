@@ -579,6 +579,11 @@ public final class R_2 {
         public static int zoom_direction_control_move_to_bottomright = R.drawable.zoom_direction_control_move_to_bottomright;
         public static int zoom_direction_control_move_to_topleft = R.drawable.zoom_direction_control_move_to_topleft;
         public static int shape_radius_16_white = R.drawable.shape_radius_16_white;
+        public static int ic_iot_device_deleted = R.drawable.ic_iot_device_deleted;
+        public static int ic_iot_reach_max_person = R.drawable.ic_iot_reach_max_person;
+        public static int ic_iot_refresh = R.drawable.ic_iot_refresh;
+        public static int shape_blue_bg = R.drawable.shape_blue_bg;
+        public static int shape_device_name_unselected = R.drawable.shape_device_name_unselected;
     }
     /**
      * Each nested class holds the ids of one resource type, and the field name is the resource
@@ -944,6 +949,13 @@ public final class R_2 {
         public static int talk_later = R.string.talk_later;
         public static int traffic_experience_card = R.string.traffic_experience_card;
         public static int device_id = R.string.device_id;
+        public static int AA2234 = R.string.AA2234;
+        public static int AA2271 = R.string.AA2271;
+        public static int busy = R.string.busy;
+        public static int connecting_video = R.string.connecting_video;
+        public static int maximum_viewer = R.string.maximum_viewer;
+        public static int play_loading = R.string.play_loading;
+        public static int unshared_tips = R.string.unshared_tips;
     }
 
     /**
