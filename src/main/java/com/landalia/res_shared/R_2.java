@@ -584,7 +584,6 @@ public final class R_2 {
         public static int ic_iot_reach_max_person = R.drawable.ic_iot_reach_max_person;
         public static int ic_iot_refresh = R.drawable.ic_iot_refresh;
         public static int shape_blue_bg = R.drawable.shape_blue_bg;
-        public static int shape_device_name_unselected = R.drawable.shape_device_name_unselected;
     }
     /**
      * Each nested class holds the ids of one resource type, and the field name is the resource
