@@ -7,4 +7,5 @@ enum class FourGPlayState(val state: Int) {
 
     Open(0),            // 允许播放
     Prohibit(1),        // 禁止播放
+    PlayError(2),       // 流量查询后的播放状态
 }

@@ -29,6 +29,7 @@ interface IDevModelInfoApi : IBaseCompoApi {
     fun getPassAlertType(deviceId: String):Int
     fun isAlertOpen(deviceId: String):Boolean
     fun isSupportPWM(deviceId: String):Boolean
+    fun isSupportLocalEvt(deviceId: String):Boolean
     fun trafficDevSupportVas(deviceId: String):Boolean
     fun getAudioMode(deviceId: String):Int
     fun isSupportAudioMode(deviceId: String):Boolean

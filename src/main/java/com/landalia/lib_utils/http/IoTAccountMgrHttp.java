@@ -30,6 +30,9 @@ import com.fenrevo.iotvideo.accountmgr.AccountMgr;
 import com.fenrevo.iotvideo.accountmgr.AccountMgrInstance;
 import com.fenrevo.iotvideo.accountmgr.HttpService;
 import com.fenrevo.iotvideo.utils.rxjava.SubscriberListener;
+import com.landalia.impl_monitor.ui.fragment.monitor_view.IoTVideoSDK;
+
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Static entry point to the account HTTP service. Each method hands its arguments to an AccountMgr
@@ -441,6 +444,14 @@ public class IoTAccountMgrHttp {
     /**
      * Sent as getFourCardType. A null listener is allowed, and the result is then dropped.
      */
+    /**
+     * Traffic state of a 4G device, read from the card info request of the current account
+     * manager, which signs it with that account's own credentials, so authKey is not sent.
+     */
+    public static Flow<DeviceStreamsReply> getDeviceStreamsFlow(long deviceId, IoTVideoSDK.IoTVideoAuthKey authKey) {
+        return DeviceStreamsReply.of(getAccountMgr().getHttpService().getFourCardType(deviceId));
+    }
+
     /**
      * Same query; the listener gets the raw answer of the card type request.
      */

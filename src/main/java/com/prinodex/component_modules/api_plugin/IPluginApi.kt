@@ -175,7 +175,38 @@ interface IPluginApi : IBaseCompoApi {
         accessIds: List<String>,
         callback: (GWIoTApiResult<List<HostAccountInfo>>) -> Unit
     )
+
+    /**
+     * 上报设备的4G卡充值id，返回是否已上报
+     */
+    fun reportCardRechargeId(devId: String?): Boolean
+
+    /**
+     * 打开4G卡订购页
+     */
+    fun open4GCardOrderPage(devId: String?)
+
+    /**
+     * 是否支持账号充值
+     */
+    fun hasAccountRecharge(): Boolean
+
+    /**
+     * 页面插件，没有时为null
+     */
+    val pagePlugin: IPagePlugin?
 }
+
+/**
+ * Nullable forms: without the API nothing is reported, opened or recharged.
+ */
+fun IPluginApi?.reportCardRechargeId(devId: String?): Boolean = this?.reportCardRechargeId(devId) ?: false
+
+fun IPluginApi?.open4GCardOrderPage(devId: String?) {
+    this?.open4GCardOrderPage(devId)
+}
+
+fun IPluginApi?.hasAccountRecharge(): Boolean = this?.hasAccountRecharge() ?: false
 
 /**
  * A null receiver counts as running inside the Prinodex app.

@@ -23,6 +23,7 @@ import com.landalia.res_shared.R as R_2
 import com.prinodex.component_modules.api_plugin.GWIoTApiEvent
 import com.prinodex.component_modules.api_plugin.GWIoTApiResult
 import com.prinodex.component_modules.api_plugin.HostAccountInfo
+import com.prinodex.component_modules.api_plugin.IPagePlugin
 import com.prinodex.component_modules.api_plugin.IPluginApi
 import com.prinodex.component_modules.api_plugin.ResolutionLevel
 import com.prinodex.component_modules.api_plugin.PrinodexDeviceShareOption
@@ -308,6 +309,18 @@ class PluginApiImpl : IPluginApi, IBaseCompoApi {
             trafficPage(deviceId)
         }
     }
+
+    // The plugin keeps no recharge card id, so none is reported.
+    override fun reportCardRechargeId(devId: String?): Boolean = false
+
+    // Cards are ordered on the traffic page.
+    override fun open4GCardOrderPage(devId: String?) {
+        devId?.let { openTrafficPage(it) }
+    }
+
+    override fun hasAccountRecharge(): Boolean = false
+
+    override val pagePlugin: IPagePlugin? = null
 
     override fun openHelperPage() {
         mainScope.launch {

@@ -130,6 +130,10 @@ class DevModelInfoApiImpl: IDevModelInfoApi {
         return DeviceInfoUtils.getInstance().isSupportPWM(deviceId)
     }
 
+    override fun isSupportLocalEvt(deviceId: String): Boolean {
+        return DeviceInfoUtils.getInstance().isSupportLocalEvt(deviceId)
+    }
+
     override fun isSupportPtz(deviceId: String): Boolean {
         return DeviceInfoUtils.getInstance().isSupportPtz(deviceId)
     }

@@ -587,6 +587,14 @@ public class DeviceInfoUtils {
         return entity != null && ((entity.devFuncCfg >> 28) & 1) == 1;
     }
 
+    /**
+     * Events are kept on the device when its model lacks the cloud event bit; false without ProConst.
+     */
+    public boolean isSupportLocalEvt(String contactId) {
+        ProConst entity = getProConst(contactId);
+        return entity != null && ((entity.devFuncCfg >> ProConst.CFG_SUPPORT_CLOUD_EVENT) & 1) != 1;
+    }
+
     public boolean supportIndicatorLight(String contactId) {
         return getIndicatorLight(contactId) > 0;
     }

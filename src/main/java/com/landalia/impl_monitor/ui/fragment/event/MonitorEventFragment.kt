@@ -173,7 +173,7 @@ class MonitorEventFragment :
                 }
             }
 
-            override fun onSelectedItems(eventTypes: List<Int>) {
+            override fun onSelectedItems(eventTypes: MutableList<Int>) {
                 RaltaraLogUtils.i(TAG, "onSelectedItems: eventTypes = $eventTypes")
 
                 mDeviceId?.let {

@@ -109,6 +109,11 @@ import com.landalia.t_saas.bean.ProReadOnly
 import com.landalia.t_saas.bean.penetrate.PenetrateNewWhiteLight
 import com.landalia.widget_common.ktx.plusQuad
 import com.prinodex.component_modules.api_plugin.IPluginApi
+import com.prinodex.component_modules.api_plugin.IPagePlugin
+import com.prinodex.component_modules.api_plugin.hasAccountRecharge
+import com.prinodex.component_modules.api_plugin.open4GCardOrderPage
+import com.prinodex.component_modules.api_plugin.reportCardRechargeId
+import com.landalia.lib_utils.http.ServerRetCodeException
 import kotlin.Pair
 import kotlinx.coroutines.delay
 import com.google.gson.JsonObject
@@ -2169,6 +2174,13 @@ class MonitorViewVM : ABaseVM(), IMonitorErrorListener, IMonitorStatusListener,
         }
         loadDialogState.postValue(2)
         IoTAccountMgrHttp.queryCard(deviceId.strToLong(), V4gQueryCallback(deviceId, this, promotionName))
+    }
+
+    /**
+     * Posts action to the main looper.
+     */
+    fun runOnUiThread(action: () -> Unit) {
+        android.os.Handler(Looper.getMainLooper()).post(action)
     }
 
     /**
