@@ -32,10 +32,10 @@ class SmartGuardSPUtils {
          * Built once on first access. SYNCHRONIZED keeps the config from being registered twice
          * under concurrent first use.
          */
-        private val instance: SmartGuardSPUtils by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { SmartGuardSPUtils() }
+        private val sInstance: SmartGuardSPUtils by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { SmartGuardSPUtils() }
 
         @JvmStatic
-        fun getInstance() = instance
+        fun getInstance() = sInstance
 
     }
 
