@@ -11,7 +11,7 @@ import java.net.InetAddress;
  * A device of the signed-in account as the device list, the old contact table and the settings
  * screens share it. Plain state is public; the columns added later go through accessors.
  */
-public class Contact implements Serializable {
+public class Contact implements Serializable, Comparable<Contact> {
     public int id;
     public String contactName;
     public String contactId;
@@ -692,6 +692,14 @@ public class Contact implements Serializable {
      */
     public String getVideoInfo() {
         return contactId + "_" + contactType + "_" + subType + "_" + videow + "_" + videoh + "_" + fishPos;
+    }
+
+    /**
+     * Natural order follows the local table id, the order in which devices were stored.
+     */
+    @Override
+    public int compareTo(Contact other) {
+        return Integer.compare(id, other.id);
     }
 
     @Override
