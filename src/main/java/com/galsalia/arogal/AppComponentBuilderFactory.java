@@ -1387,7 +1387,31 @@ public final class AppComponentBuilderFactory {
     }
 
     com.gw.jalvovel.app.api.IJalvovelSdkService getIJalvovelSdkService() {
-      throw new IllegalStateException("No binding for com.gw.jalvovel.app.api.IJalvovelSdkService");
+      return singleton(com.gw.jalvovel.app.MainProcessApp.class, () -> {
+        com.gw.jalvovel.app.MainProcessApp app = com.gw.jalvovel.app.MainProcessAppFactory.create();
+        com.gw.jalvovel.app.MainProcessAppInjector.setAppCoreInitTask(app, getAppCoreInitTask());
+        com.gw.jalvovel.app.MainProcessAppInjector.setAddDebugApi(app, getIAppEvnApi());
+        return app;
+      });
+    }
+
+    com.gw.jalvovel.app.AppCoreInitTask getAppCoreInitTask() {
+      com.gw.jalvovel.app.AppCoreInitTask task = com.gw.jalvovel.app.AppCoreInitTaskFactory.create();
+      com.gw.jalvovel.app.AppCoreInitTaskInjector.setAppParamApi(task, getAppParamApiImpl());
+      com.gw.jalvovel.app.AppCoreInitTaskInjector.setContext(task, ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
+      com.gw.jalvovel.app.AppCoreInitTaskInjector.setGlobalApi(task, getIAppConfigApi());
+      com.gw.jalvovel.app.AppCoreInitTaskInjector.setIoTSdkInitMgr(task, getIoTSdkInitMgr());
+      com.gw.jalvovel.app.AppCoreInitTaskInjector.setLocaleApi(task, getLocaleApiImpl());
+      com.gw.jalvovel.app.AppCoreInitTaskInjector.setOptApi(task, getIGWIotOpt());
+      com.gw.jalvovel.app.AppCoreInitTaskInjector.setPluginManager(task, getPluginManager());
+      com.gw.jalvovel.app.AppCoreInitTaskInjector.setPushApi(task, getPushApiImpl());
+      com.gw.jalvovel.app.AppCoreInitTaskInjector.setSignApi(task, getIInterfaceSignApi());
+      com.gw.jalvovel.app.AppCoreInitTaskInjector.setWebsiteApi(task, getIWebsiteApi());
+      com.gw.jalvovel.app.AppCoreInitTaskInjector.setAccountApi(task, getIAccountApi());
+      com.gw.jalvovel.app.AppCoreInitTaskInjector.setAccountMgr(task, getAccountMgr());
+      com.gw.jalvovel.app.AppCoreInitTaskInjector.setAccountMgrApi(task, getIAccountMgrApi());
+      com.gw.jalvovel.app.AppCoreInitTaskInjector.setToast(task, getToastImpl());
+      return task;
     }
 
     com.peldania.cp_account.api.kapi.ILocalUserDataSource getILocalUserDataSource() {

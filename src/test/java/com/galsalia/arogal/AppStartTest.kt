@@ -9,7 +9,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
@@ -17,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
  * The start as Android runs it: App (with its DI component) initializes GWIoT, the init providers
  * register the components, and the launcher opens the host's MainActivity with its page tabs.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(StartedRunner::class)
 class AppStartTest {
     @Test
     fun appStartsTheSdkAndOpensTheHome() {

@@ -63,4 +63,14 @@ class AppCoreInitTask @Inject constructor() {
 
     @Inject
     lateinit var toast: IToast
+
+    /** The core, synchronously: the signed-in account is loaded from the local store. */
+    fun initSync() {
+        accountApi.initAccount()
+    }
+
+    /** Once the hosts are set: the push service starts. */
+    fun initService() {
+        pushApi.initPushServer()
+    }
 }

@@ -1,0 +1,74 @@
+package com.galsalia.arogal
+
+import android.os.Looper
+import com.gw.gwiotapi.GWIoT
+import com.gw.gwiotapi.entities.AccountType
+import com.gw.gwiotapi.entities.GWResult
+import com.gw.gwiotapi.entities.User
+import com.gw.gwiotapi.entities.UserC2CInfo
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.cloud.CloudServer
+
+/**
+ * The program as it starts, for the job tests. One cloud stand-in serves the whole run: its address
+ * (the gwiot.cloud setting) is set before Robolectric creates App, so App's GWIoT.initialize points
+ * every host at it.
+ */
+abstract class StartedTest {
+    companion object {
+        lateinit var cloud: CloudServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startCloud() {
+            if (!::cloud.isInitialized) {
+                System.setProperty("robolectric.logging", "stdout"); cloud = CloudServer(0).start()
+                System.setProperty("gwiot.cloud", cloud.url())
+            }
+        }
+    }
+
+    /** App once GWIoT.initialize has finished, as the host's screens wait for it. */
+    fun started(): App {
+        idleUntil { GWIoT.sdkInitFinish.value == true }
+        return RuntimeEnvironment.getApplication() as App
+    }
+
+    /** Runs the main looper until [done] holds, at most [ms] milliseconds. */
+    fun idleUntil(ms: Long = 20_000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + ms
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertTrue("timed out", done())
+    }
+
+    /** One suspending call of the program, run off the main thread while the main looper turns. */
+    fun <T> await(block: suspend () -> T): T {
+        val call = CoroutineScope(Dispatchers.IO).async { block() }
+        idleUntil { call.isCompleted }
+        @Suppress("OPT_IN_USAGE")
+        return call.getCompleted()
+    }
+
+    /**
+     * Registers [email] at the cloud through GWIoT's registration and hands the session to GWIoT as
+     * the host app does (login2 with the c2c info its own account service got).
+     */
+    fun logIn(email: String, password: String = "pw-$email"): User {
+        started()
+        val account = AccountType.Email(email)
+        assertEquals(GWResult.Success(Unit), await { GWIoT.sendRegisterCode(account) })
+        val info = (await { GWIoT.register(account, "US", password, cloud.codeSentTo(email)) } as GWResult.Success).data!!
+        val c2c = UserC2CInfo(info.accessId, info.accessToken, info.expireTime, info.terminalId, "{}")
+        return (await { GWIoT.login2(c2c) } as GWResult.Success).data!!
+    }
+}
