@@ -66,7 +66,7 @@ abstract class StartedTest {
     fun logIn(email: String, password: String = "pw-$email"): User {
         started()
         val account = AccountType.Email(email)
-        assertEquals(GWResult.Success(Unit), await { GWIoT.sendRegisterCode(account) })
+        assertTrue(await { GWIoT.sendRegisterCode(account) } is GWResult.Success)
         val info = (await { GWIoT.register(account, "US", password, cloud.codeSentTo(email)) } as GWResult.Success).data!!
         val c2c = UserC2CInfo(info.accessId, info.accessToken, info.expireTime, info.terminalId, "{}")
         return (await { GWIoT.login2(c2c) } as GWResult.Success).data!!
