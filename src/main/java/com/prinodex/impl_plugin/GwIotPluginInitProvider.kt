@@ -45,7 +45,7 @@ class GwIotPluginInitProvider : ContentProvider() {
 
     override fun onCreate(): Boolean {
         Log.i(TAG, "onCreate()")
-        (context as? Application)?.let { PluginContextHandler.app = it }
+        (context as? Application)?.let { PluginContextHandler.app = it; com.landalia.base_appenv.AppEnv.APP = it }
         Log.i(TAG, "${context}")
         val pluginEntry = GWPlugin
         pluginEntry.register(PrinodexInitComponent)
