@@ -6,10 +6,10 @@ import com.fenrevo.iotvideo.http.interceptor.flow.HttpAction
 /**
  * Posts Loading before collecting so observers see it ahead of the first result.
  */
-private suspend fun SmartGuardVM.collectHotKeys(deviceId: String, startTime: Long) {
+internal suspend fun SmartGuardVM.collectHotKeys(deviceId: String, startTime: Long) {
     val flow =
         GuardServiceFactory.queryHotKey(deviceId, startTime)
     _hotKeyList.postValue(HttpAction.Loading())
     flow
-        .collect { _hotKeyList.postValue(it) }
+        .collect(HotKeyCollector(this))
 }

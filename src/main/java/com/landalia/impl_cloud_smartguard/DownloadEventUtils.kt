@@ -68,7 +68,7 @@ object DownloadEventUtils {
             // Falls back to 4 when the account API is absent or returns null.
             val second = spApi?.getFreeVideoSecond(deviceId) ?: 4
             val item = MediaItem(AppEnv.APP).apply {
-                dataResource = videoUrl
+                setDataResource(videoUrl)
             }
             val config = ScreenCaptureConfig(downloadPath)
 
@@ -84,9 +84,9 @@ object DownloadEventUtils {
                 val playableDuration = second * 1000L * 1000
                 itemConfig.playableDuration = playableDuration
             }
-            item.config = itemConfig
+            item.setConfig(itemConfig)
             val mediaDownloader = MediaDownloader(item, config).apply {
-                downloadListener = object : IMediaDownloadListener {
+                setDownloadListener(object : IMediaDownloadListener {
                     override fun onStateChange(state: DownloadState) {
                         RaltaraLogUtils.i(TAG, "downLoadVideo onStateChange: $state")
                         // Only CANCELED and XERROR end the flow here; success arrives through
@@ -148,7 +148,7 @@ object DownloadEventUtils {
                             cancel()
                         }
                     }
-                }
+                })
                 // Starts the download only after the listener is attached, so no early callback is
                 // missed.
                 resume()

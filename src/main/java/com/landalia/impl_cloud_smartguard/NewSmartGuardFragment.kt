@@ -76,6 +76,7 @@ import com.prinodex.component_modules.api_plugin.IPluginApi
 import `in`.srain.cube.views.ptr.PtrClassicDefaultHeader
 import `in`.srain.cube.views.ptr.setLoadingType
 import `in`.srain.cube.views.ptr.PtrFrameLayout
+import `in`.srain.cube.views.ptr.y
 import event.EventItem
 
 class NewSmartGuardFragment : ABaseMVVMDBFragment<FragmentSmartGuardBinding, SmartGuardVM>(),
@@ -364,7 +365,7 @@ class NewSmartGuardFragment : ABaseMVVMDBFragment<FragmentSmartGuardBinding, Sma
                 findFirstTitle()
             }
         })
-        mViewBinding.layoutIisSearch.setOnHotKeyClickListener { key ->
+        mViewBinding.layoutIisSearch.onHotKeyClickListener = { key ->
             mViewBinding.layoutBottom.visibility = View.VISIBLE
             // The flag is raised before setText so the TextWatcher passes isInput = false for this
             // programmatic text. afterTextChanged clears it again straight away.
@@ -447,13 +448,13 @@ class NewSmartGuardFragment : ABaseMVVMDBFragment<FragmentSmartGuardBinding, Sma
                     return canRefresh()
                 }
 
-                override fun onRefreshBegin() {
+                override fun onRefreshBegin(frame: PtrFrameLayout) {
                     val devId = mFgViewModel.contact.value?.contactId
                     // A refresh needs a non-empty device id and keeps the current search key.
                     if (devId.isNullOrEmpty().not()) {
                         mFgViewModel.loadingOrSearchEvent(
                             devId!!,
-                            isRefresh = true,
+                            loadMore = false,
                             searchKey = mFgViewModel.searchKey.value
                         )
                     }
@@ -497,7 +498,7 @@ class NewSmartGuardFragment : ABaseMVVMDBFragment<FragmentSmartGuardBinding, Sma
                 val devHasPermission = DevPermissionUtils.hasSmartGuardPermission(contact)
                 RaltaraLogUtils.i(TAG, "changeDev.hasPermissions=$devHasPermission")
                 val isPrinoDex =
-                    GwCompoMediator.getInstance().getCompoApi(IPluginApi::class.java)?.isPrinodexApp()
+                    GwCompoMediator.getInstance().getCompoApi(IPluginApi::class.java)?.isPrinodexApp
                         ?: false
                 if (isPrinoDex) {
                     return
@@ -545,7 +546,7 @@ class NewSmartGuardFragment : ABaseMVVMDBFragment<FragmentSmartGuardBinding, Sma
         // Device choice runs in order: the one already shown, then the device_id argument, then
         // the last saved id, then the first device with smart-guard permission.
         var devices = GwCompoMediator.getInstance().getCompoApi(IDevListApi::class.java)?.obtainDevListForJava() ?: emptyList<Contact>()
-        val lastDeviceId = SmartGuardSPUtils.getInstance().lastCloudDefenceDeviceID
+        val lastDeviceId = SmartGuardSPUtils.getInstance().getLastCloudDefenceDeviceID()
         // 当前选择的设备Id
         var selectedDeviceId = mFgViewModel.contact.value?.contactId
         // 过滤没权限的设备
@@ -814,7 +815,7 @@ class NewSmartGuardFragment : ABaseMVVMDBFragment<FragmentSmartGuardBinding, Sma
         return 3
     }
 
-    private fun changeDateShowHotKey() {
+    internal fun changeDateShowHotKey() {
         val isUseSearch = mFgViewModel.isUseSearch.value ?: false
         val searchKey = mFgViewModel.searchKey.value ?: ""
         // Hot keys come back on a date change only while search is in use and the key is empty.
@@ -1007,20 +1008,7 @@ class NewSmartGuardFragment : ABaseMVVMDBFragment<FragmentSmartGuardBinding, Sma
             ?.map { it.time }?.toMutableList() ?: arrayListOf()
         gwCalendarDialog.setMarkDates(markDates)
 
-        gwCalendarDialog.setOnCalendarClickListener(object : GwCalendarDialog.OnCalendarListener {
-            override fun onDayClick(dateTime: Long) {
-                gwCalendarDialog.dismiss()
-                changeDateShowHotKey()
-                mFgViewModel.changeCurrentDate(dateTime)
-            }
-
-            override fun onCancelClick() {
-                gwCalendarDialog.dismiss()
-            }
-
-            override fun onConfirmClick() {
-            }
-        })
+        gwCalendarDialog.onCalendarClickListener = CalendarDateClickListener(gwCalendarDialog, this)
         gwCalendarDialog.show()
     }
 
@@ -1031,17 +1019,7 @@ class NewSmartGuardFragment : ABaseMVVMDBFragment<FragmentSmartGuardBinding, Sma
                 .leftBtn(getString(R.string.cancel_txt))
                 .rightBtn(getString(R.string.delete)).build()
             dialog.setRightBtnColor(resources.getColor(R.color.color_dialog_point_red))
-            dialog.setCommonDialogClickListener(object : CommonDialog.CommonDialogClickListener {
-                override fun onLeftClick(dialog: CommonDialog) {
-                    dialog.dismiss()
-                }
-
-                override fun onRightClick(dialog: CommonDialog) {
-                    dialog.dismiss()
-                    // 删除重新获取事件列表
-                    mFgViewModel.deleteChoseAlarm()
-                }
-            })
+            dialog.setCommonDialogClickListener(DeleteDialogClickListener(dialog, this))
             dialog.show()
         }
     }
@@ -1099,21 +1077,7 @@ class NewSmartGuardFragment : ABaseMVVMDBFragment<FragmentSmartGuardBinding, Sma
             val dialog = SmartGuardOpenGuardDialog(it)
             dialog.setTitle(title)
             dialog.setContent(content)
-            dialog.setOnConfirmClickListener(object : SmartGuardOpenGuardDialog.OnConfirmClickListener {
-                override fun onConfirmClick() {
-                    // 去布防
-                    if (!IoTDeviceUtils.openGuard(activity, mFgViewModel.contact.value?.contactId)) {
-                        // 跳转Web界面
-                        val iCloudApi = GwCompoMediator.getInstance().getCompoApi(ISmartGuardApi::class.java)
-                        iCloudApi?.openSmartGuard(activity, mFgViewModel.contact.value?.contactId)
-                    }
-                    dialog.dismiss()
-                }
-
-                fun onCancelClick() {
-                    dialog.dismiss()
-                }
-            })
+            dialog.setOnConfirmClickListener(OpenGuardDialogClickListener(dialog, this))
             dialog.show()
         }
     }
@@ -1159,19 +1123,7 @@ class NewSmartGuardFragment : ABaseMVVMDBFragment<FragmentSmartGuardBinding, Sma
                 ConfirmWithTitleDialog.Builder(it).noTitle(true)
                     .msg(getString(R.string.AA2296))
                     .build()
-            dialog.addConfirmListener(object : ConfirmWithTitleDialog.OnConfirmClickListener {
-                override fun onCancelClick(dialog: Dialog?) {
-                    dialog?.dismiss()
-                }
-
-                override fun onConfirmClick(dialog: Dialog?) {
-                    dialog?.dismiss()
-                    if (needFinishPage) {
-                        // 关闭当前页面
-                        activity?.finish()
-                    }
-                }
-            })
+            dialog.addConfirmListener(VisitorUnSupportDialogClickListener(needFinishPage, this, dialog))
             dialog.show()
         }
     }

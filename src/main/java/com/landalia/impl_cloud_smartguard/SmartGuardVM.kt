@@ -68,23 +68,23 @@ class SmartGuardVM : ABaseVM() {
 
     private val _interestsAdapter = MutableLiveData<RecyclerView.Adapter<*>?>()
 
-    fun getInterestsAdapter(): LiveData<RecyclerView.Adapter<*>?> = _interestsAdapter
+    val interestsAdapter: LiveData<RecyclerView.Adapter<*>?> get() = _interestsAdapter
 
     val eventLayoutManagerType = MutableLiveData<LayoutManagerType>(LayoutManagerType.GRID)
 
     // 设备支持智能守护和是否支持开启服务Pair
     private val _devIISStatus =
-        MutableLiveData<Pair<Boolean, IDevPayServerApi.ServerType>?>()
+        MutableLiveData<Pair<Boolean, IDevPayServerApi.ServerType>>()
 
-    fun getDevIISStatus(): LiveData<Pair<Boolean, IDevPayServerApi.ServerType>?> = _devIISStatus
+    val devIISStatus: LiveData<Pair<Boolean, IDevPayServerApi.ServerType>> get() = _devIISStatus
 
-    internal val _dailyData = MutableLiveData<List<DateBean>?>()
+    internal val _dailyData = MutableLiveData<List<DateBean>>()
 
-    fun getDailyData(): LiveData<List<DateBean>?> = _dailyData
+    val dailyData: LiveData<List<DateBean>> get() = _dailyData
 
-    private val _currentDate = MutableLiveData<Long?>()
+    private val _currentDate = MutableLiveData<Long>()
 
-    val currentDate: LiveData<Long?> get() = _currentDate
+    val currentDate: LiveData<Long> get() = _currentDate
 
     /// 当前后台返回的数据,不要直接使用该属性,使用showEvent,拥有缓存属性
     internal val _eventList = MutableLiveData<List<EventItem>?>()
@@ -118,8 +118,8 @@ class SmartGuardVM : ABaseVM() {
                 val shown: List<EventItem> = events?.filter { event ->
                     if (event is EventInfo) {
                         // 自定义搜索下的event的EventType为 unknown
-                        (useSearch == true || types?.contains(event.eventType) == true) &&
-                                !hiddenTitles.contains(event.eventTitle)
+                        (useSearch == true || event.alarmTypes.any { types?.contains(it) == true }) &&
+                                !hiddenTitles.contains(event.eventTitleTime)
                     } else {
                         true
                     }
@@ -137,9 +137,9 @@ class SmartGuardVM : ABaseVM() {
         }.distinctUntilChanged()
     }
 
-    private val _devSupportEventType = MutableLiveData<Pair<String, Map<Int, EventFilterEntity>>?>()
+    private val _devSupportEventType = MutableLiveData<Pair<String, Map<Int, EventFilterEntity>>>()
 
-    val devSupportEventType: LiveData<Pair<String, Map<Int, EventFilterEntity>>?>
+    val devSupportEventType: LiveData<Pair<String, Map<Int, EventFilterEntity>>>
         get() = _devSupportEventType
 
     /**
@@ -158,19 +158,19 @@ class SmartGuardVM : ABaseVM() {
     val hotKeyList: LiveData<HttpAction<List<String>>?> get() = _hotKeyList
 
 
-    private val _isEdit = MutableLiveData<Boolean?>()
-    val isEdit: LiveData<Boolean?> get() = _isEdit
+    private val _isEdit = MutableLiveData<Boolean>()
+    val isEdit: LiveData<Boolean> get() = _isEdit
 
-    private val _editEventList = MutableLiveData<List<EventInfo>?>(ArrayList())
-    val editEventList: LiveData<List<EventInfo>?> get() = _editEventList
+    private val _editEventList = MutableLiveData<List<EventInfo>>(ArrayList())
+    val editEventList: LiveData<List<EventInfo>> get() = _editEventList
 
     // event列表的状态
-    internal val _eventStatus = MutableLiveData<BottomStatusLayout.EventStatus?>()
-    val eventStatus: LiveData<BottomStatusLayout.EventStatus?> get() = _eventStatus
+    internal val _eventStatus = MutableLiveData<BottomStatusLayout.EventStatus>()
+    val eventStatus: LiveData<BottomStatusLayout.EventStatus> get() = _eventStatus
 
     // 执行查询搜索的http请求
-    internal val _querySearchHttpEvent = MutableLiveData<Boolean?>()
-    val querySearchHttpEvent: LiveData<Boolean?> get() = _querySearchHttpEvent
+    internal val _querySearchHttpEvent = MutableLiveData<Boolean>()
+    val querySearchHttpEvent: LiveData<Boolean> get() = _querySearchHttpEvent
 
     private val goneChildTitle = MutableLiveData<MutableMap<String, List<String>>?>(LinkedHashMap())
 
@@ -318,14 +318,14 @@ class SmartGuardVM : ABaseVM() {
 
     internal fun queryDevGuardDates(deviceId: String) {
         viewModelScope.launch {
-            queryDevGuardDatesCoroutine(deviceId, this@SmartGuardVM)
+            QueryDevGuardDatesTask(deviceId, this@SmartGuardVM).run()
         }
     }
 
     private fun queryHotKey(miliseconds: Long) {
         contact.value?.contactId?.let { contactId ->
             viewModelScope.launch {
-                queryHotKeyCoroutine(contactId, miliseconds, this@SmartGuardVM)
+                collectHotKeys(contactId, miliseconds)
             }
         }
 
@@ -440,7 +440,7 @@ class SmartGuardVM : ABaseVM() {
         lastLoadingJobo?.cancel()
         lastLoadingJobo = null
         lastLoadingJobo = viewModelScope.launch {
-            loadingOrSearchEventCoroutine(deviceId, this@SmartGuardVM, loadMore, searchKey, startTime)
+            with(LoadingOrSearchEventTask(deviceId, this@SmartGuardVM, loadMore, searchKey, startTime)) { run() }
         }
     }
 
@@ -533,7 +533,7 @@ class SmartGuardVM : ABaseVM() {
         }
         loadDevSupportEventType(deviceId, deviceChange)
 
-        SmartGuardSPUtils.getInstance().lastCloudDefenceDeviceID = deviceId
+        SmartGuardSPUtils.getInstance().setLastCloudDefenceDeviceID(deviceId)
         _contact.value = devInfo
         loadDeviceNameAndIcon(deviceId)
         loadSupportIISSearch(deviceId)
@@ -577,7 +577,7 @@ class SmartGuardVM : ABaseVM() {
             RaltaraLogUtils.e(TAG, "getCurrentDevId.deviceId is empty")
             return deviceId
         }
-        var id = SmartGuardSPUtils.getInstance().lastCloudDefenceDeviceID
+        var id = SmartGuardSPUtils.getInstance().getLastCloudDefenceDeviceID()
         RaltaraLogUtils.i(TAG, "lastDeviceId:$id")
         val devList = getSmartGuardDevList()
         if (TextUtils.isEmpty(id) && devList.isNotEmpty()) {
@@ -592,7 +592,7 @@ class SmartGuardVM : ABaseVM() {
         val list = mutableListOf<IMoreMenu>()
         // 获取客服连接
         val devListApi = GwCompoMediator.getInstance().getCompoApi(IDevListApi::class.java)
-        val url = devListApi?.aiCustomServerUrl
+        val url = devListApi?.getAiCustomServerUrl()
         if (url != null && url.isNotEmpty()) {
             list.add(IMoreMenu.CustomServiceMoreMenu(url))
         }
@@ -656,19 +656,19 @@ class SmartGuardVM : ABaseVM() {
         val devId = contact.value?.contactId ?: return
         val openFlow = GuardServiceFactory.openGuard(devId)
         viewModelScope.launch {
-            openGuardCoroutine(
+            OpenGuardTask(
                 openFlow,
                 this@SmartGuardVM,
                 devId
-            )
+            ).run()
         }
     }
 
     fun openIISGuideWebView(context: Context) {
         contact.value?.run {
             var url =
-                GwCompoMediator.getInstance().getCompoApi(IDebugApi::class.java)?.webServerUrl?.iisUrl
-            val saveUrl = SmartGuardSPUtils.getInstance().iisGuideWebUrl
+                GwCompoMediator.getInstance().getCompoApi(IDebugApi::class.java)?.webServerUrl?.getIISUrl()
+            val saveUrl = SmartGuardSPUtils.getInstance().getIISGuideWebUrl()
             // A non-empty saved URL that differs from the debug URL is preferred. If neither gives
             // a URL, the inline run lets return leave openIISGuideWebView without opening
             // anything.

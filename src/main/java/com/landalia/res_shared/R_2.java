@@ -600,6 +600,8 @@ public final class R_2 {
          * not inline them into callers, and they cannot be used as case labels in a switch. Code
          * reads whatever value the field holds at run time.
          */
+        public static int device_set = R.string.device_set;
+        public static int get_success = R.string.get_success;
         public static int prinodex_modify_account=2131891092;
         public static int prinodex_more_setting_offline=2131891093;
         public static int prinodex_more_setting_pin_code_setting=2131891094;

@@ -48,7 +48,7 @@ class DownloadImageListener(
         RaltaraLogUtils.i("KeyBoardViewModel", "downloadImg error")
         if (isShare) {
             val compoApi: IPluginApi? = GwCompoMediator.getInstance().getCompoApi(IPluginApi::class.java)
-            val appName: String = compoApi?.getAppName() ?: context.getString(R_2.string.AA18)
+            val appName: String = compoApi?.appName ?: context.getString(R_2.string.AA18)
             Intent().setAction(Intent.ACTION_SEND)
             // When the download fails, the picture path is shared as a link instead. Nothing is
             // shared if that path is null.

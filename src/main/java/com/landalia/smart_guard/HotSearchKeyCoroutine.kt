@@ -4,7 +4,7 @@ import com.google.gson.JsonObject
 import com.fenrevo.iotvideo.http.interceptor.flow.HttpAction
 import kotlinx.coroutines.flow.Flow
 
-private suspend fun HotSearchKeyCoroutine(
+internal suspend fun HotSearchKeyCoroutine(
     httpActionFlow: Flow<HttpAction<JsonObject>>?, onResult: (List<String>) -> Unit
 ) {
     // A null flow returns at once, and onResult is never called.

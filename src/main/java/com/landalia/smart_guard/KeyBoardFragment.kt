@@ -120,6 +120,8 @@ import com.landalia.base_statistics.ga.kits.GA
 import com.landalia.lib_permission.PermissionUtils
 import com.landalia.res_shared.R as SharedR
 import `in`.srain.cube.views.ptr.PtrFrameLayout
+import `in`.srain.cube.views.ptr.y
+import `in`.srain.cube.views.ptr.l
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -148,7 +150,7 @@ class KeyBoardFragment : MvvmBaseFragment<FragmentKeyboardNewBinding, KeyBoardVi
     EventTypeView.EventTypeSelectedChangeListener, BaseQuickAdapter.j, BaseQuickAdapter.k_2 {
     private var calendarDialog: GwCalendarDialog? = null
 
-    private val contacts: ArrayList<Contact?> = ArrayList<Contact?>()
+    private val contacts: ArrayList<Contact> = ArrayList<Contact>()
     private var freeDialog: Dialog? = null
 
     private var ptrClassicHeader: PtrClassicDefaultHeader? = null
@@ -179,7 +181,7 @@ class KeyBoardFragment : MvvmBaseFragment<FragmentKeyboardNewBinding, KeyBoardVi
      */
     private var panoramaRenderMode = RenderMode.PANO_HALF_SPHERE
 
-    private var onChangeToDevListListener: IDevListApi.OnChangeToDevListListener? = null
+    internal var onChangeToDevListListener: IDevListApi.OnChangeToDevListListener? = null
 
     private var weakHandler: WeakHandler? = null
     // 批量删除用的list
@@ -372,7 +374,7 @@ class KeyBoardFragment : MvvmBaseFragment<FragmentKeyboardNewBinding, KeyBoardVi
      * Joins with commas and adds no trailing comma, e.g. ["a", "b"] gives "a,b". An empty list
      * gives "", and a null entry is written as "null".
      */
-    fun getIdStr(ids: MutableList<String?>): String {
+    fun getIdStr(ids: List<String?>): String {
         var idStr: String = ""
         for (i in ids.indices) {
             if (i < ids.size - 1) {
@@ -614,26 +616,6 @@ class KeyBoardFragment : MvvmBaseFragment<FragmentKeyboardNewBinding, KeyBoardVi
          * 10 000 ms, i.e. 10 s.
          */
         const val TIME_HIDE_LOADING: Long = 1000 * 10
-        @JvmStatic
-        fun newInstance(onlyOneDevice: Boolean): KeyBoardFragment {
-            val args = Bundle()
-            // The only-one-device flag travels in the arguments Bundle, so it is kept when the
-            // fragment is recreated.
-            args.putBoolean("key_only_one_device", onlyOneDevice)
-            val fragment = KeyBoardFragment()
-            fragment.arguments = args
-            return fragment
-        }
-
-        /**
-         * The flag goes into the arguments Bundle rather than a field, so it survives when the
-         * system recreates the fragment; onCreate reads it back.
-         */
-        fun newInstance(_isOnlyOneDevice: Boolean) = KeyBoardFragment().apply {
-            arguments = Bundle().apply {
-                putBoolean("key_only_one_device", _isOnlyOneDevice)
-            }
-        }
     }
     // The buy tip stays hidden for one day after the user closed it.
     private fun haveShowBuyTip(deviceId: String): Boolean {
@@ -660,11 +642,11 @@ class KeyBoardFragment : MvvmBaseFragment<FragmentKeyboardNewBinding, KeyBoardVi
             if ((activity?.requestedOrientation ?: ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
                 ScreenWidthUtils.getScreenWidth(AppEnv.APP)
             } else ScreenWidthUtils.getScreenHeight(AppEnv.APP)
-        val layoutParams = getViewDataBinding().layoutFunction.rvDate.layoutParams
+        val layoutParams = viewDataBinding.layoutFunction.rvDate.layoutParams
         // Integer division happens first. For example, a basis of 1080 px gives 1080 / 7 = 154,
         // and 154 * 6 = 924 px.
         layoutParams.width = screenWidth / 7 * 6
-        getViewDataBinding().layoutFunction.rvDate.layoutParams = layoutParams
+        viewDataBinding.layoutFunction.rvDate.layoutParams = layoutParams
 
 
         // 2419200_000 ms is 28 days, so with i running 0..28 the strip holds 29 days and its last
@@ -680,7 +662,7 @@ class KeyBoardFragment : MvvmBaseFragment<FragmentKeyboardNewBinding, KeyBoardVi
                 selectRes =
                     com.landalia.widget_common.R.drawable.shape_select_date
                 time = TodayTimeUtils.getTodayStart(startTime + i * 86400_000L)
-                week = getViewModel().getWeek(time)
+                week = viewModel.getWeek(time)
                 weekNormalColor = resources.getColor(R.color.black_40)
                 dateNormalColor = resources.getColor(R.color.black_90)
                 weekSelectColor = resources.getColor(R.color.color_2976FF)
@@ -690,10 +672,10 @@ class KeyBoardFragment : MvvmBaseFragment<FragmentKeyboardNewBinding, KeyBoardVi
             }
         }
 
-        getViewDataBinding().layoutFunction.tvFilterDate.text =
+        viewDataBinding.layoutFunction.tvFilterDate.text =
             GwTimeUtils.dateFormatTime(System.currentTimeMillis(), "dd")
-        getViewDataBinding().layoutFunction.rvDate.setNewData(dateList)
-        getViewDataBinding().layoutFunction.rvDate.setOnDateSelectListener(object :
+        viewDataBinding.layoutFunction.rvDate.setNewData(dateList)
+        viewDataBinding.layoutFunction.rvDate.setOnDateSelectListener(object :
             DateScrollView.OnDateSelectListener {
             override fun onDateSelect(date: DateBean?) {
                 date?.apply {
@@ -716,8 +698,8 @@ class KeyBoardFragment : MvvmBaseFragment<FragmentKeyboardNewBinding, KeyBoardVi
                 ?: hashMapOf()
         val payStatus = GwCompoMediator.getInstance().getCompoApi(IDevPayServerApi::class.java)?.devIIServerStatus(contact.contactId)
         val defence = IDevPayServerApi.ServerType.ACTIVATED == payStatus
-        getViewDataBinding().layoutFunction.flType.showIISSearchNewIcon(showIISSearchGuide())
-        getViewDataBinding().layoutFunction.flType.setEventTypes(
+        viewDataBinding.layoutFunction.flType.showIISSearchNewIcon(showIISSearchGuide())
+        viewDataBinding.layoutFunction.flType.setEventTypes(
             contact.contactId,
             devSupportEventType,
             defence
@@ -728,9 +710,9 @@ class KeyBoardFragment : MvvmBaseFragment<FragmentKeyboardNewBinding, KeyBoardVi
         typeList.addAll(devSupportEventType.keys)
         // The height is read in a posted runnable because it is only valid after layout. When the
         // type row is hidden, functionHeight keeps its old value.
-        if (getViewDataBinding().layoutFunction.clRvType.visibility == View.VISIBLE) {
-            getViewDataBinding().layoutFunction.root.post {
-                functionHeight = getViewDataBinding().layoutFunction.root.height
+        if (viewDataBinding.layoutFunction.clRvType.visibility == View.VISIBLE) {
+            viewDataBinding.layoutFunction.root.post {
+                functionHeight = viewDataBinding.layoutFunction.root.height
             }
         }
     }
@@ -757,19 +739,19 @@ class KeyBoardFragment : MvvmBaseFragment<FragmentKeyboardNewBinding, KeyBoardVi
                 initVideoViewHeight()
             }
             selectDayStartTime = startTime
-            getViewDataBinding().titleView.setDevice(this)
+            viewDataBinding.titleView.setDevice(this)
             if (initType) {
                 initFlowLayout(this)
             }
             // The selected device is persisted as the last cloud-defence device whenever its list
             // is loaded.
             SmartGuardSPUtils.getInstance().setLastCloudDefenceDeviceID(contactId)
-            getViewDataBinding().layoutBuyCloud.localTipRl.visibility = View.GONE
-            getViewDataBinding().layoutFunction.clRvType.visibility = View.VISIBLE
+            viewDataBinding.layoutBuyCloud.localTipRl.visibility = View.GONE
+            viewDataBinding.layoutFunction.clRvType.visibility = View.VISIBLE
             val signDate =
-                getViewModel().getMarDates()[contactId] as ArrayList<Long>?
+                viewModel.getMarDates()[contactId] as ArrayList<Long>?
             alarmRecordAdapter?.setNewData(ArrayList())
-            getViewDataBinding().viewImgVideo.pauseVideo()
+            viewDataBinding.viewImgVideo.pauseVideo()
             if (null != signDate) {
                 signHaveDataTime(signDate)
             }
@@ -789,13 +771,13 @@ class KeyBoardFragment : MvvmBaseFragment<FragmentKeyboardNewBinding, KeyBoardVi
                 1 -> {
                     if (isAllowLoading) showLoadingDialog()
                     if (IoTDeviceUtils.isIoTDevice(contactId) || this.gSupportSaasCloud) {
-                        getViewModel().getTDeviceDateList(contactId)
+                        viewModel.getTDeviceDateList(contactId)
                         // startTime is in seconds here, so adding 86399 gives the last second of
                         // the same day.
-                        getViewModel().getTDeviceEventList(contactId, startTime, startTime + 86399L, "", 0, true, this@KeyBoardFragment.typeList)
+                        viewModel.getTDeviceEventList(contactId, startTime, startTime + 86399L, "", 0, true, this@KeyBoardFragment.typeList)
                     } else {
-                        getViewModel().getGDeviceDates(contactId)
-                        getViewModel().getGDeviceEventList(
+                        viewModel.getGDeviceDates(contactId)
+                        viewModel.getGDeviceEventList(
                             contactId,
                             startTime,
                             startTime + 86399L,
@@ -810,7 +792,7 @@ class KeyBoardFragment : MvvmBaseFragment<FragmentKeyboardNewBinding, KeyBoardVi
                     if (isAllowLoading) showLoadingDialog()
                     // Local alarms take milliseconds, so the second-based day start is scaled by
                     // 1000.
-                    getViewModel().getLocalDeviceAlarm(this, startTime * 1000)
+                    viewModel.getLocalDeviceAlarm(this, startTime * 1000)
                 }
 
                 3 -> {
@@ -853,7 +835,7 @@ class KeyBoardFragment : MvvmBaseFragment<FragmentKeyboardNewBinding, KeyBoardVi
         // Any result, empty or not, ends the search wait. The timer and the search spinner are
         // stopped first.
         searchTimer.cancel()
-        getViewDataBinding().layoutSearchLoading.root.visibility = View.GONE
+        viewDataBinding.layoutSearchLoading.root.visibility = View.GONE
         val eventList = list.eventList
         showIISSearchSizeTv(list)
         if (eventList.isNotEmpty()) {
@@ -861,7 +843,7 @@ class KeyBoardFragment : MvvmBaseFragment<FragmentKeyboardNewBinding, KeyBoardVi
             // the selected record.
             val info = eventList[0]
             getPlayUrlAndCloudTips(info)
-            val record = getViewModel().transformEventInfoToAlarmRecord(info)
+            val record = viewModel.transformEventInfoToAlarmRecord(info)
             alarmRecordAdapter?.setNewData(eventList)
             GwCompoMediator.getInstance().getCompoApi(IDevPayServerApi::class.java)?.devIIServerStatus(info.deviceId)
             selectAlarmRecord = record
@@ -877,7 +859,7 @@ class KeyBoardFragment : MvvmBaseFragment<FragmentKeyboardNewBinding, KeyBoardVi
             // the empty list.
             selectAlarmRecord = null
             alarmRecordAdapter?.setNewData(eventList)
-            getViewDataBinding().viewImgVideo.pauseVideo()
+            viewDataBinding.viewImgVideo.pauseVideo()
             // The empty state shown depends on whether this list came from a search or a normal
             // query.
             if (!isNeedReturnType()) {
@@ -886,11 +868,11 @@ class KeyBoardFragment : MvvmBaseFragment<FragmentKeyboardNewBinding, KeyBoardVi
             }
         }
         showIISGenerateTv()
-        if (getViewDataBinding().mPtrFrame.l()) {
-            getViewDataBinding().mPtrFrame.y()
+        if (viewDataBinding.mPtrFrame.l()) {
+            viewDataBinding.mPtrFrame.y()
         }
-        if (getViewDataBinding().ptrFrameGuard.l()) {
-            getViewDataBinding().ptrFrameGuard.y()
+        if (viewDataBinding.ptrFrameGuard.l()) {
+            viewDataBinding.ptrFrameGuard.y()
         }
         // During a search, the layout height is left unchanged.
         if (isSearching) {
@@ -905,7 +887,7 @@ class KeyBoardFragment : MvvmBaseFragment<FragmentKeyboardNewBinding, KeyBoardVi
         // Without a URL, an error toast appears only if playback was requested. A silent preload
         // that fails shows nothing.
         if (playUrl != null) {
-            getViewDataBinding().viewImgVideo.setVideoPath(playUrl, needPlay)
+            viewDataBinding.viewImgVideo.setVideoPath(playUrl, needPlay)
         } else if (needPlay) {
             GwToast.showShort(getString(R.string.play_error))
         }
@@ -1042,7 +1024,7 @@ class KeyBoardFragment : MvvmBaseFragment<FragmentKeyboardNewBinding, KeyBoardVi
             mPtrFrame.setDurationToCloseHeader(500);
             mPtrFrame.resistance = 1.7f;
             mPtrFrame.setRatioOfHeaderHeightToRefresh(1.2f);
-            mPtrFrame.durationToClose = 100;
+            mPtrFrame.setDurationToClose(100);
             // Refresh fires on release rather than during the pull, and the header stays visible
             // while refreshing.
             mPtrFrame.isPullToRefresh = false;
@@ -1051,10 +1033,10 @@ class KeyBoardFragment : MvvmBaseFragment<FragmentKeyboardNewBinding, KeyBoardVi
             mPtrFrame.addPtrUIHandler(ptrClassicHeader);
             mPtrFrame.setPtrHandler(this@KeyBoardFragment);
             ptrFrameGuard.setLoadingMinTime(10);
-            ptrFrameGuard.durationToCloseHeader = 500;
+            ptrFrameGuard.setDurationToCloseHeader(500);
             ptrFrameGuard.resistance = 1.7f;
             ptrFrameGuard.setRatioOfHeaderHeightToRefresh(1.2f);
-            ptrFrameGuard.durationToClose = 100;
+            ptrFrameGuard.setDurationToClose(100);
             ptrFrameGuard.isPullToRefresh = false;
             ptrFrameGuard.isKeepHeaderWhenRefresh = true;
             ptrFrameGuard.setPtrHandler(this@KeyBoardFragment);
@@ -1103,7 +1085,7 @@ class KeyBoardFragment : MvvmBaseFragment<FragmentKeyboardNewBinding, KeyBoardVi
             setOnKeyboardTitleClick(this@KeyBoardFragment)
             // The title bar is hidden when there is only one device or getCurrentOrientation
             // returns 0.
-            setVisibility(if (isOnlyOneDevice || getCurrentOrientation() == 0) View.GONE else View.VISIBLE)
+            setVisibility(if (isOnlyOneDevice || currentOrientation == 0) View.GONE else View.VISIBLE)
         }
 
         layoutManager = LinearLayoutManager(activity)
@@ -2190,7 +2172,7 @@ class KeyBoardFragment : MvvmBaseFragment<FragmentKeyboardNewBinding, KeyBoardVi
         val tip = if (isOpenCloud) getString(R.string.tip_no_device_data) else getString(
             R.string.tip_add_device
         )
-        getViewDataBinding().layoutFunction.tvCenterTip.text = tip
+        viewDataBinding.layoutFunction.tvCenterTip.text = tip
         // With no device selected, the guard header is reset to its idle state.
         if (selectContact == null && mGuardPtrHeaderView != null) {
             changeHeaderStatus(mGuardPtrHeaderView!!, false, 0)
@@ -2339,7 +2321,7 @@ class KeyBoardFragment : MvvmBaseFragment<FragmentKeyboardNewBinding, KeyBoardVi
 
             false
         }
-        getViewDataBinding().listAllarm.setOnScrollListener(object : RecyclerView.OnScrollListener() {
+        viewDataBinding.listAllarm.setOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 // Uses a tag equal to Int 0 as the condition for showing the buy-cloud tip. With
                 // no selected contact, the tip is never touched.
@@ -2347,26 +2329,26 @@ class KeyBoardFragment : MvvmBaseFragment<FragmentKeyboardNewBinding, KeyBoardVi
                     selectContact?.let {
                         haveShowBuyTip(it.contactId) &&
                                 DevPermissionUtils.hasBuyCloudPermission(it) &&
-                                getViewDataBinding().layoutBuyCloud.localTipRl.tag == 0
+                                viewDataBinding.layoutBuyCloud.localTipRl.tag == 0
                     } ?: false
                 // Idle shows the tip and the custom window. Any scrolling state hides both.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {//停止
                     if (showCloudTip) {
-                        getViewDataBinding().layoutBuyCloud.localTipRl.visibility = View.VISIBLE
+                        viewDataBinding.layoutBuyCloud.localTipRl.visibility = View.VISIBLE
                     }
                     activity?.let {
                         viewModel.showCustomWindow()
                     }
                 } else {
                     if (showCloudTip) {
-                        getViewDataBinding().layoutBuyCloud.localTipRl.visibility = View.GONE
+                        viewDataBinding.layoutBuyCloud.localTipRl.visibility = View.GONE
                     }
                     viewModel.hideCustomWindow()
                 }
             }
         })
         // The selected state marks the collapsed layout (type 1 sets it), so each click toggles.
-        getViewDataBinding().layoutFunction.ivShowMore.setOnClickListener {view ->
+        viewDataBinding.layoutFunction.ivShowMore.setOnClickListener {view ->
             typeAnimator(if (!view.isSelected) 1 else 0)
         }
     }
@@ -2387,7 +2369,7 @@ class KeyBoardFragment : MvvmBaseFragment<FragmentKeyboardNewBinding, KeyBoardVi
             // Integer 16:9 height from the screen width. For example, 1080 gives 1080 * 9 / 16 =
             // 607.
             val baseHeight = DensityUtil.getScreenWidth(AppEnv.APP) * 9 / 16
-            getViewDataBinding().viewImgVideo.pivotY = 0f
+            viewDataBinding.viewImgVideo.pivotY = 0f
             selectContact?.let {
                 GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi::class.java)
                     ?.getDevVideoCount(it.contactId)
@@ -2400,28 +2382,28 @@ class KeyBoardFragment : MvvmBaseFragment<FragmentKeyboardNewBinding, KeyBoardVi
             // Only 1 collapses. Every other value expands, and expanding also hides the soft
             // keyboard.
             if (1 == type) {
-                getViewDataBinding().layoutFunction.clDate.visibility = View.GONE
-                getViewDataBinding().layoutFunction.ivShowMore.setImageResource(SharedR.drawable.icon_common_show_more_down)
-                getViewDataBinding().layoutFunction.ivShowMore.isSelected = true
-                getViewDataBinding().layoutFunction.viewLine.visibility = View.GONE
-                getViewDataBinding().layoutFunction.iisSearch.flowHotKey.visibility =
+                viewDataBinding.layoutFunction.clDate.visibility = View.GONE
+                viewDataBinding.layoutFunction.ivShowMore.setImageResource(SharedR.drawable.icon_common_show_more_down)
+                viewDataBinding.layoutFunction.ivShowMore.isSelected = true
+                viewDataBinding.layoutFunction.viewLine.visibility = View.GONE
+                viewDataBinding.layoutFunction.iisSearch.flowHotKey.visibility =
                     View.VISIBLE
                 // Shrinks only from the full device height, so repeated move events do not restart
                 // the animation.
-                if (getViewDataBinding().viewImgVideo.height == contactHeight) {
-                    getViewDataBinding().viewImgVideo.onEventScrollHeight(scale)
+                if (viewDataBinding.viewImgVideo.height == contactHeight) {
+                    viewDataBinding.viewImgVideo.onEventScrollHeight(scale)
                     animateHeightChange(contactHeight, baseHeight)
                 }
             } else {
-                getViewDataBinding().layoutFunction.clDate.visibility = View.VISIBLE
-                getViewDataBinding().layoutFunction.ivShowMore.isSelected = false
-                getViewDataBinding().layoutFunction.ivShowMore.setImageResource(SharedR.drawable.icon_common_show_more_up)
-                getViewDataBinding().viewImgVideo.onEventScrollHeight(1.0f)
-                getViewDataBinding().layoutFunction.viewLine.visibility = View.VISIBLE
-                getViewDataBinding().layoutFunction.iisSearch.flowHotKey.visibility =
+                viewDataBinding.layoutFunction.clDate.visibility = View.VISIBLE
+                viewDataBinding.layoutFunction.ivShowMore.isSelected = false
+                viewDataBinding.layoutFunction.ivShowMore.setImageResource(SharedR.drawable.icon_common_show_more_up)
+                viewDataBinding.viewImgVideo.onEventScrollHeight(1.0f)
+                viewDataBinding.layoutFunction.viewLine.visibility = View.VISIBLE
+                viewDataBinding.layoutFunction.iisSearch.flowHotKey.visibility =
                     View.GONE
                 // Grows back only when not already at the device height, for the same reason.
-                if (getViewDataBinding().viewImgVideo.height != contactHeight) {
+                if (viewDataBinding.viewImgVideo.height != contactHeight) {
                     animateHeightChange(baseHeight, contactHeight)
                 }
                 hideKeyboard()
@@ -2453,23 +2435,23 @@ class KeyBoardFragment : MvvmBaseFragment<FragmentKeyboardNewBinding, KeyBoardVi
             "isVisible:${isVisible},viewType:${viewType},contact:${selectContact?.contactId},visibleShowMore:${showTipIv}"
         )
         // The guard frame and the main refresh frame are never visible together.
-        getViewDataBinding().ptrFrameGuard.visibility = if (isVisible) View.VISIBLE else View.GONE
-        getViewDataBinding().mPtrFrame.visibility = if (isVisible) View.GONE else View.VISIBLE
+        viewDataBinding.ptrFrameGuard.visibility = if (isVisible) View.VISIBLE else View.GONE
+        viewDataBinding.mPtrFrame.visibility = if (isVisible) View.GONE else View.VISIBLE
         if (isVisible) {
             // Type 10 is passed to the guard view as type 4. It is also the only type that gets a
             // pull-to-refresh header.
             if (viewType == null || viewType != 10) {
-                getViewDataBinding().viewOpenGuard.setViewType(viewType, contact)
+                viewDataBinding.viewOpenGuard.setViewType(viewType, contact)
             } else {
-                getViewDataBinding().viewOpenGuard.setViewType(4, contact)
+                viewDataBinding.viewOpenGuard.setViewType(4, contact)
             }
             if (viewType != null && 5 == viewType) {
-                getViewDataBinding().layoutFunction.flType.visibility = View.GONE
+                viewDataBinding.layoutFunction.flType.visibility = View.GONE
             } else {
-                getViewDataBinding().layoutFunction.flType.visibility = View.VISIBLE
+                viewDataBinding.layoutFunction.flType.visibility = View.VISIBLE
             }
             // A null type counts as no-message. Only types 3 and 7 turn it off.
-            getViewDataBinding().viewImgVideo.setNoMessage(
+            viewDataBinding.viewImgVideo.setNoMessage(
                 (viewType == null || 7 != viewType)
                         && (viewType == null || 3 != viewType)
             )
@@ -2478,8 +2460,8 @@ class KeyBoardFragment : MvvmBaseFragment<FragmentKeyboardNewBinding, KeyBoardVi
         // header.
         if (viewType == null || 10 != viewType) {
             RaltaraLogUtils.i("KeyBoardFragment", "visibleGuardView:clear refresh header view")
-            getViewDataBinding().ptrFrameGuard.headerView = null
-            getViewDataBinding().ptrFrameGuard.e(null)
+            viewDataBinding.ptrFrameGuard.headerView = null
+            viewDataBinding.ptrFrameGuard.e(null)
 
         } else {
             // One header instance is created lazily and reused. If it is already attached, this
@@ -2487,7 +2469,7 @@ class KeyBoardFragment : MvvmBaseFragment<FragmentKeyboardNewBinding, KeyBoardVi
             if (mGuardPtrHeaderView == null) {
                 mGuardPtrHeaderView = PtrClassicDefaultHeader(context)
             }
-            if (mGuardPtrHeaderView === getViewDataBinding().ptrFrameGuard.headerView) {
+            if (mGuardPtrHeaderView === viewDataBinding.ptrFrameGuard.headerView) {
                 RaltaraLogUtils.e(
                     "KeyBoardFragment",
                     "visibleGuardView:repeat set header view to ptrFrameGuard"
@@ -2496,8 +2478,8 @@ class KeyBoardFragment : MvvmBaseFragment<FragmentKeyboardNewBinding, KeyBoardVi
             mGuardPtrHeaderView?.let {
                 RaltaraLogUtils.i("KeyBoardFragment", "visibleGuardView:init refresh header view")
                 it.setLoadingType(1)
-                getViewDataBinding().ptrFrameGuard.headerView = it
-                getViewDataBinding().ptrFrameGuard.e(it)
+                viewDataBinding.ptrFrameGuard.headerView = it
+                viewDataBinding.ptrFrameGuard.e(it)
             }
 
         }
@@ -2513,7 +2495,7 @@ class KeyBoardFragment : MvvmBaseFragment<FragmentKeyboardNewBinding, KeyBoardVi
     override fun handleMsg(message: Message?) {
         when (message?.what) {
             101 -> {
-                getViewDataBinding().tvDownload.visibility = View.GONE
+                viewDataBinding.tvDownload.visibility = View.GONE
             }
             102 -> {
                 if (context != null) {
@@ -2527,28 +2509,28 @@ class KeyBoardFragment : MvvmBaseFragment<FragmentKeyboardNewBinding, KeyBoardVi
     override fun initLiveData() {
         super.initLiveData()
         //获取某一天有数据的日期
-        getViewModel().markDatesEvent.observe(this, Observer {
+        viewModel.markDatesEvent.observe(this, Observer {
             onMarkDatesChanged(this, it)
         })
         //录像历史查询完成
-        getViewModel().recordListEvent.observe(this, Observer {
+        viewModel.recordListEvent.observe(this, Observer {
             onRecordListChanged(this, it)
         })
         //获取播放url
-        getViewModel().playUrlEvent.observe(this, Observer {
+        viewModel.playUrlEvent.observe(this, Observer {
             onPlayUrlChanged(this, it)
         })
         //删除事件成功
-        getViewModel().deleteEvent.observe(this, Observer {
+        viewModel.deleteEvent.observe(this, Observer {
             onDeleteEventChanged(this, it)
         })
-        getViewModel().openCloudEvent.observe(this, Observer {
+        viewModel.openCloudEvent.observe(this, Observer {
             onOpenCloudChanged(this, it)
         })
-        getViewModel().httpErrorEvent.observe(this, Observer {
+        viewModel.httpErrorEvent.observe(this, Observer {
             onHttpErrorChanged(this, it)
         })
-        getViewModel().downloadEvent.observe(
+        viewModel.downloadEvent.observe(
                 this, Observer {
             onDownloadChanged(this, it)
         }
@@ -2582,27 +2564,27 @@ class KeyBoardFragment : MvvmBaseFragment<FragmentKeyboardNewBinding, KeyBoardVi
             "KeyBoardFragment",
             "orientation1:$orientation,requestedOrientation:" + activity?.requestedOrientation
         )
-        val orientation1 = getCurrentOrientation()
+        val orientation1 = currentOrientation
         // Landscape hides the main tabs, title, list and function bar, and gives the video the
         // full scroll height.
         if (orientation1 == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
             RaltaraLogUtils.i("KeyBoardFragment", "onConfigurationChanged LANDSCAPE")
             GwCompoMediator.getInstance().getCompoApi(IAppShellApi::class.java)?.showMainTabMenu(false)
-            getViewDataBinding().titleView.visibility = View.GONE
-            getViewDataBinding().mPtrFrame.visibility = View.GONE
-            getViewDataBinding().layoutFunction.clFunction.visibility = View.GONE
-            getViewDataBinding().viewImgVideo.onEventScrollHeight(1F)
-            getViewDataBinding().viewImgVideo.setCurrentOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE)
+            viewDataBinding.titleView.visibility = View.GONE
+            viewDataBinding.mPtrFrame.visibility = View.GONE
+            viewDataBinding.layoutFunction.clFunction.visibility = View.GONE
+            viewDataBinding.viewImgVideo.onEventScrollHeight(1F)
+            viewDataBinding.viewImgVideo.setCurrentOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE)
         } else {
             RaltaraLogUtils.i("KeyBoardFragment", "onConfigurationChanged PORTRAIT")
             GwCompoMediator.getInstance().getCompoApi(IAppShellApi::class.java)?.showMainTabMenu(true)
             // The title comes back only when more than one device is shown.
             if (!isOnlyOneDevice) {
-                getViewDataBinding().titleView.visibility = View.VISIBLE
+                viewDataBinding.titleView.visibility = View.VISIBLE
             }
-            getViewDataBinding().mPtrFrame.visibility = View.VISIBLE
-            getViewDataBinding().layoutFunction.clFunction.visibility = View.VISIBLE
-            getViewDataBinding().viewImgVideo.setCurrentOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
+            viewDataBinding.mPtrFrame.visibility = View.VISIBLE
+            viewDataBinding.layoutFunction.clFunction.visibility = View.VISIBLE
+            viewDataBinding.viewImgVideo.setCurrentOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
         }
     }
 
@@ -2616,7 +2598,7 @@ class KeyBoardFragment : MvvmBaseFragment<FragmentKeyboardNewBinding, KeyBoardVi
             }
         }
         // Focus is cleared even when no view held focus, so the search field stops taking input.
-        getViewDataBinding().layoutFunction.iisSearch.etAlarmtypeSearch.clearFocus()
+        viewDataBinding.layoutFunction.iisSearch.etAlarmtypeSearch.clearFocus()
     }
 
     override fun onImgBuyCloud(contact: Contact?) {
@@ -2626,13 +2608,13 @@ class KeyBoardFragment : MvvmBaseFragment<FragmentKeyboardNewBinding, KeyBoardVi
     override fun initData() {
         // onHiddenChanged sets mViewIsVisible before calling this method, so that flag must be
         // updated first or the load is skipped.
-        if (!getViewModel().mViewIsVisible) {
+        if (!viewModel.mViewIsVisible) {
             RaltaraLogUtils.i("KeyBoardFragment", "initData failure:view is not visible")
             return
         }
         sortList()
         initView()
-        val lastDeviceId = SmartGuardSPUtils.getInstance().lastCloudDefenceDeviceID
+        val lastDeviceId = SmartGuardSPUtils.getInstance().getLastCloudDefenceDeviceID()
         RaltaraLogUtils.i("KeyBoardFragment", "lastDeviceId:$lastDeviceId")
         // The stored device is used only if it is non-empty, still in the device list and has
         // smart guard permission; any other case loads the first device instead.
@@ -2671,8 +2653,8 @@ class KeyBoardFragment : MvvmBaseFragment<FragmentKeyboardNewBinding, KeyBoardVi
         onSelect = false
         showIISGenerateTv()
         selectItems.clear()
-        getViewDataBinding().titleView.isSelect(onSelect)
-        getViewDataBinding().titleView.setBackgroundColor(
+        viewDataBinding.titleView.isSelect(onSelect)
+        viewDataBinding.titleView.setBackgroundColor(
             resources.getColor(
                 R.color.blue_theme_color
             )
@@ -2681,9 +2663,9 @@ class KeyBoardFragment : MvvmBaseFragment<FragmentKeyboardNewBinding, KeyBoardVi
         context?.sendBroadcast(Intent("com.prinodex.SHOW_TAB_COMPONENT"))
 
         //选择模式隐藏功能栏，退出选择模式功能需要显示功能栏
-        getViewDataBinding().layoutFunction.clFunction.visibility = View.VISIBLE
-        getViewDataBinding().layoutFunction.clRvType.visibility = View.VISIBLE
-        getViewDataBinding().layoutFunction.clDate.visibility = View.VISIBLE
+        viewDataBinding.layoutFunction.clFunction.visibility = View.VISIBLE
+        viewDataBinding.layoutFunction.clRvType.visibility = View.VISIBLE
+        viewDataBinding.layoutFunction.clDate.visibility = View.VISIBLE
 
         val videoHeight = getVideoHeight(selectContact, selectAlarmRecord)
         // This is the height of a 16:9 view at full screen width, e.g. 1080 * 9 / 16 = 607 with
@@ -2693,14 +2675,14 @@ class KeyBoardFragment : MvvmBaseFragment<FragmentKeyboardNewBinding, KeyBoardVi
             DeviceInfoUtils.getInstance().isSupport4G(selectContact?.contactId)
         }
 
-        getViewDataBinding().layoutFunction.ivShowMore.isSelected = false
-        getViewDataBinding().viewImgVideo.visibility = View.VISIBLE
-        getViewDataBinding().llSelect.visibility = View.GONE
+        viewDataBinding.layoutFunction.ivShowMore.isSelected = false
+        viewDataBinding.viewImgVideo.visibility = View.VISIBLE
+        viewDataBinding.llSelect.visibility = View.GONE
 
         // The list is rebuilt through addOpenCloudTip, and each selected flag is cleared before it
         // is handed back to the adapter, so no item stays checked after leaving selection mode.
         if (alarmRecordAdapter?.data != null && selectContact?.contactId != null) {
-            val list = getViewModel().addOpenCloudTip(
+            val list = viewModel.addOpenCloudTip(
                 AppEnv.APP,
                 alarmRecordAdapter?.data!!,
                 selectContact?.contactId!!
@@ -2716,10 +2698,10 @@ class KeyBoardFragment : MvvmBaseFragment<FragmentKeyboardNewBinding, KeyBoardVi
         alarmRecordAdapter?.isChoose = false
 
         val layoutParams =
-            getViewDataBinding().layoutBuyCloud.localTipRl.layoutParams as ConstraintLayout.LayoutParams
+            viewDataBinding.layoutBuyCloud.localTipRl.layoutParams as ConstraintLayout.LayoutParams
         // The buy-cloud tip returns to a 20dp bottom margin.
         layoutParams.bottomMargin = DensityUtil.dip2px(AppEnv.APP, 20)
-        getViewDataBinding().layoutBuyCloud.localTipRl.layoutParams = layoutParams
+        viewDataBinding.layoutBuyCloud.localTipRl.layoutParams = layoutParams
         // The alarm that was selected before selection mode is highlighted again.
         selectAlarm(selectAlarmRecord?.alarmId)
     }
@@ -2785,9 +2767,9 @@ class KeyBoardFragment : MvvmBaseFragment<FragmentKeyboardNewBinding, KeyBoardVi
         RaltaraLogUtils.i("KeyBoardFragment", "onHiddenChanged:$hidden")
         // The visibility flag is set first because initData returns early when it is false. When
         // hidden, video is paused and any search is cancelled.
-        getViewModel().mViewIsVisible = !hidden
+        viewModel.mViewIsVisible = !hidden
         if (hidden) {
-            getViewDataBinding().viewImgVideo.pauseVideo()
+            viewDataBinding.viewImgVideo.pauseVideo()
             cancelSearch()
             return
         }
@@ -2797,7 +2779,7 @@ class KeyBoardFragment : MvvmBaseFragment<FragmentKeyboardNewBinding, KeyBoardVi
     override fun onDestroyView() {
         super.onDestroyView()
         RaltaraLogUtils.i("KeyBoardFragment", "onDestroyView")
-        getViewModel().mViewIsInit = false
+        viewModel.mViewIsInit = false
         isEnterAlbum = false
         dismissLoadingDialog()
         freeDialog?.dismiss()
@@ -2980,7 +2962,7 @@ class KeyBoardFragment : MvvmBaseFragment<FragmentKeyboardNewBinding, KeyBoardVi
         super.onResume()
         viewModel.mViewIsVisible = true
         val lastDevId =
-            SmartGuardSPUtils.getInstance().lastCloudDefenceDeviceID
+            SmartGuardSPUtils.getInstance().getLastCloudDefenceDeviceID()
         // An empty stored id skips the device lookup and counts as no last device.
         val lastDevInfo: Contact? = if (TextUtils.isEmpty(lastDevId)) {
             null

@@ -167,7 +167,7 @@ class KeyBoardViewModel : BaseViewModel() {
         }
     }
 
-    private fun loadLocalAlarm(listener: SubscriberCallback<String>) {
+    private fun loadLocalAlarm(listener: SubscriberCallback<Any>) {
         // The query takes a page index and a page size: [pageLocalAlarm, 400].
         val pages = intArrayOf(pageLocalAlarm, MAX_COUNT_LOCAL_ALARM)
 
@@ -355,7 +355,7 @@ class KeyBoardViewModel : BaseViewModel() {
                         deviceId
                     )
                 val mediaItem = MediaItem(AppEnv.APP)
-                mediaItem.dataResource = downloadPath
+                mediaItem.setDataResource(downloadPath)
                 // The non-null assertion holds because TextUtils.isEmpty returned false above.
                 val screenCaptureConfig = ScreenCaptureConfig(saveCloudVideoPath!!)
                 // 录制过程中渲染画面，用等比例缩放的方式显示
@@ -364,10 +364,10 @@ class KeyBoardViewModel : BaseViewModel() {
                 val itemConfig = MediaItemConfig().apply {
                     if (isTrialDownload) {
                         // Converts seconds by multiplying by 1,000,000. 4 s becomes 4,000,000.
-                        setPlayableDuration(cloudDuration * 1000 * 1000L)
+                        playableDuration = cloudDuration * 1000 * 1000L
                     }
                 }
-                mediaItem.config = itemConfig
+                mediaItem.setConfig(itemConfig)
 
                 val mediaDownloader = MediaDownloader(mediaItem, screenCaptureConfig)
                 mediaDownloader.setDownloadListener(object : IMediaDownloadListener {
@@ -380,7 +380,7 @@ class KeyBoardViewModel : BaseViewModel() {
 
                     }
 
-                    override fun onCompleted(filePathList: MutableList<String>) {
+                    override fun onCompleted(filePathList: List<String>) {
                         RaltaraLogUtils.i(
                             TAG,
                             "downloadVideo onCompleted:${Arrays.toString(filePathList.toTypedArray())}"
@@ -864,7 +864,7 @@ class KeyBoardViewModel : BaseViewModel() {
             } else {
                 false
             }
-            isSelected = false
+            selected = false
         }
 
     /**
@@ -1026,7 +1026,7 @@ class KeyBoardViewModel : BaseViewModel() {
                     // spanIndex follows the position in the sorted list before the type filter.
                     eventInfo.spanIndex = (index % 3)
                     eventInfo.alarmId = bean.alarmId
-                    eventInfo.isSelected = false
+                    eventInfo.selected = false
                     eventInfo.id = strToInt(bean.id)
                     if (eventCanAdd(eventInfo.alarmTypes, selectEventTypes)) {
                         latestList.add(eventInfo)
@@ -1213,7 +1213,7 @@ class KeyBoardViewModel : BaseViewModel() {
             strToLong(contact.contactId),
             0,
             0,
-            object : SubscriberListener() {
+            object : SubscriberListener {
                 override fun onStart() {
 
                 }
@@ -1233,7 +1233,7 @@ class KeyBoardViewModel : BaseViewModel() {
                     )
                 }
 
-                override fun onFail(e: Throwable?) {
+                override fun onFail(e: Throwable) {
                     val errorCode = IoTHttpUtils.getErrorCode(e)
                     openCloudEvent.postValue(errorCode)
                 }
@@ -1364,6 +1364,18 @@ class KeyBoardViewModel : BaseViewModel() {
             )
     }
 
+    /**
+     * The start of the local hour that [time] (milliseconds) falls in, in milliseconds.
+     */
+    private fun getCurHour(time: Long): Long {
+        return Calendar.getInstance().apply {
+            timeInMillis = time
+            set(Calendar.MINUTE, 0)
+            set(Calendar.SECOND, 0)
+            set(Calendar.MILLISECOND, 0)
+        }.timeInMillis
+    }
+
     fun queryHotSearchKey(deviceId: String, startTime: Long, resultCallback: (List<String>) -> Unit) {
         // startTime is in seconds. The range ends at the end of that same day, also in seconds.
         val endTime = GwTimeUtils.getTodayEnd(startTime * 1000L) / 1000L
@@ -1372,7 +1384,7 @@ class KeyBoardViewModel : BaseViewModel() {
         val hotSearchFlow = accountMgrService?.accountMgr?.getHttpService()
             ?.getHotSearchText(deviceId, startTime.toInt(), endTime.toInt())
         MainScope().launch {
-            queryHotSearchKeyCoroutine(hotSearchFlow, resultCallback)
+            HotSearchKeyCoroutine(hotSearchFlow, resultCallback)
         }
     }
 
@@ -1386,7 +1398,7 @@ class KeyBoardViewModel : BaseViewModel() {
         val searchFlow = accountMgrService?.accountMgr?.getHttpService()
             ?.iisSearch(deviceId, searchKey, startTime.toInt(), endTime.toInt())
         viewModelScope.launch() {
-            searchIisEventCoroutine(
+            searchEventListCollect(
                 searchFlow,
                 this@KeyBoardViewModel,
                 deviceId

@@ -47,10 +47,10 @@ class LocalAlarmLoadListener(
                 // Without a stored zone name, zones are numbered from 1. For example, group 2 and
                 // item 3 give (2-1)*8+3+1 = 12.
                 if (defenceArea != null) {
-                    alarmRecord.name = defenceArea.name
+                    alarmRecord.sensorName = defenceArea.name
                 } else {
                     // Zone number: 8 zones per group
-                    alarmRecord.name = AppEnv.APP.getString(R_2.string.area) + ((alarmRecord.group - 1) * 8 + (alarmRecord.item + 1)).toString()
+                    alarmRecord.sensorName = AppEnv.APP.getString(R_2.string.area) + ((alarmRecord.group - 1) * 8 + (alarmRecord.item + 1)).toString()
                 }
 
             }
@@ -73,7 +73,7 @@ class LocalAlarmLoadListener(
         if (contactAlarms.size > 1) {
             contactAlarms.sortWith(StartTimeComparator())
         }
-        model.recordListEvent.postValue(KeyBoardViewModel.QueryEventList(data = contactAlarms))
+        model.recordListEvent.postValue(KeyBoardViewModel.QueryEventList(eventList = contactAlarms))
         RaltaraLogUtils.i("KeyBoardViewModel", "contactAlarms size:${contactAlarms.size}")
         // Marks are cached per contact, and the whole map is posted.
         model.marDates.put(contact.contactId, markDates)

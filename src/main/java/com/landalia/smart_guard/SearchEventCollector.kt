@@ -19,6 +19,8 @@ class SearchEventCollector(private val model: KeyBoardViewModel, private val dev
     // 处理事件列表查询逻辑
     private fun handleAction(action: HttpAction<JsonObject>) {
         when (action) {
+            is HttpAction.Loading -> {}
+
             is HttpAction.Fail -> {
                 // On failure the cached search list is cleared and an empty SEARCH list is posted,
                 // so observers show no results instead of stale ones.

@@ -74,7 +74,7 @@ class CloudPlayerLayout @JvmOverloads constructor(
     /**
      * 视频播放视图
      */
-    private var videoViewList = arrayListOf<View>()
+    var videoViewList = arrayListOf<View>()
 
     /**
      * Starts at -1. It is compared with the camId tags of the small views.
@@ -180,7 +180,7 @@ class CloudPlayerLayout @JvmOverloads constructor(
      * Must be set through setOnInterceptTouchCallBack before it is read, or Kotlin throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var onInterceptTouchCallBack: (Boolean?) -> Unit
+    private lateinit var onInterceptTouchCallBack: (Boolean) -> Unit
 
     constructor(context: Context) : this(context, null)
 
@@ -2790,7 +2790,7 @@ class CloudPlayerLayout @JvmOverloads constructor(
         getSeekBarByCamId(camId)?.setMaxProgress(max)
     }
 
-    fun setOnInterceptTouchCallBack(block: (Boolean?) -> Unit) {
+    fun setOnInterceptTouchCallBack(block: (Boolean) -> Unit) {
         onInterceptTouchCallBack = block
     }
 

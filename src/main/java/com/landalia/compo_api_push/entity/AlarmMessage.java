@@ -12,6 +12,8 @@ public class AlarmMessage implements Serializable {
     private boolean support;
     private int group;
     private int item;
+    private int mainType;
+    private int subType;
 
     public AlarmMessage() {
     }
@@ -22,6 +24,22 @@ public class AlarmMessage implements Serializable {
         this.support = support;
         this.group = group;
         this.item = item;
+    }
+
+    public int getMainType() {
+        return mainType;
+    }
+
+    public void setMainType(int mainType) {
+        this.mainType = mainType;
+    }
+
+    public int getSubType() {
+        return subType;
+    }
+
+    public void setSubType(int subType) {
+        this.subType = subType;
     }
 
     public String getAlarmId() {

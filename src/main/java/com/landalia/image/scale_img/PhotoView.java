@@ -21,6 +21,8 @@ public class PhotoView extends AppCompatImageView {
     private final Matrix drawMatrix = new Matrix();
     private final ScaleGestureDetector scaleDetector;
     private final GestureDetector gestureDetector;
+    private OnPhotoViewListener photoViewListener;
+    private PhotoViewListener photoClicked;
 
     public PhotoView(Context context) {
         this(context, null);
@@ -34,6 +36,21 @@ public class PhotoView extends AppCompatImageView {
         super(context, attr, defStyle);
         setScaleType(ScaleType.MATRIX);
         scaleDetector = new ScaleGestureDetector(context, new ScaleGestureDetector.SimpleOnScaleGestureListener() {
+            @Override
+            public boolean onScaleBegin(ScaleGestureDetector detector) {
+                if (photoViewListener != null) {
+                    photoViewListener.onStartScale();
+                }
+                return true;
+            }
+
+            @Override
+            public void onScaleEnd(ScaleGestureDetector detector) {
+                if (photoViewListener != null) {
+                    photoViewListener.onEndScale();
+                }
+            }
+
             @Override
             public boolean onScale(ScaleGestureDetector detector) {
                 float[] values = new float[9];
@@ -50,11 +67,39 @@ public class PhotoView extends AppCompatImageView {
         gestureDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
             @Override
             public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
+                float[] before = new float[9];
+                suppMatrix.getValues(before);
                 suppMatrix.postTranslate(-distanceX, -distanceY);
                 applyMatrix();
+                if (photoViewListener != null) {
+                    float[] values = new float[9];
+                    suppMatrix.getValues(values);
+                    // Not zoomed in, the image cannot move further: the drag has reached its edge.
+                    if (values[Matrix.MSCALE_X] <= 1f) {
+                        photoViewListener.onBoundaryReached();
+                    } else {
+                        photoViewListener.onDrag();
+                    }
+                }
+                return true;
+            }
+
+            @Override
+            public boolean onSingleTapConfirmed(MotionEvent e) {
+                if (photoClicked != null) {
+                    photoClicked.onPhotoClicked();
+                }
                 return true;
             }
         });
+    }
+
+    public void setOnPhotoViewListener(OnPhotoViewListener listener) {
+        photoViewListener = listener;
+    }
+
+    public void setPhotoClicked(PhotoViewListener listener) {
+        photoClicked = listener;
     }
 
     @Override

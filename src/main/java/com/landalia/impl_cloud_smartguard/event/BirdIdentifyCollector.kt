@@ -20,16 +20,16 @@ internal class BirdIdentifyCollector(
         val menu = if (bird.isNullOrEmpty()) {
             // 当前无可展示的鸟信息
             PlayBarMenu.BirdIdentifyMenu.normal(
-                dueTrial = bisStatus != IDevPayServerApi.ServerType.ACTIVATED,
+                locked = bisStatus != IDevPayServerApi.ServerType.ACTIVATED,
             )
         } else {
             PlayBarMenu.BirdIdentifyMenu.identify(
-                loading = false,
-                url = bird?.get(0)
+                locked = false,
+                imageUrl = bird?.get(0)
                     ?.birdDetail
                     ?.birdImgUrl
                     ?: "",
-                birdIdentify = value
+                birdDetail = value
             )
         }
 

@@ -44,7 +44,7 @@ internal class BirdIdentifyTask(
             GuardServiceFactory
                 .queryBirdDetail(
                     deviceId = eventInfo.deviceId,
-                    eventId = eventInfo.alarmId
+                    alarmId = eventInfo.alarmId
                 )
                 .collect(
                     BirdIdentifyCollector(bisStatus, vm)
@@ -52,7 +52,7 @@ internal class BirdIdentifyTask(
         } else {
             vm.addBirdMenu(
                 PlayBarMenu.BirdIdentifyMenu
-                    .normal(dueTrial = true)
+                    .normal(locked = true)
             )
         }
     }

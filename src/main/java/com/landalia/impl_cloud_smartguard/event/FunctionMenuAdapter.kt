@@ -19,9 +19,11 @@ import com.landalia.impl_cloud_smartguard.entities.LottieImage
 import com.landalia.impl_cloud_smartguard.entities.PlayBarMenu
 
 class FunctionMenuAdapter(
-    override val layoutId: Int = R_2.layout.item_playbar_menu
+    private val layoutId: Int = R_2.layout.item_playbar_menu
 ) :
     AbsDiffBDAdapter<ItemPlaybarMenuBinding, PlayBarMenu>() {
+    override fun getLayoutId(): Int = layoutId
+
     companion object {
         private const val TAG = "FunctionMenuAdapter"
         private const val MENU_DOWNLOAD_ANIM_PROGRESS_KEY = "MENU_DOWNLOAD_ANIM_PROGRESS_KEY"
@@ -62,8 +64,8 @@ class FunctionMenuAdapter(
                         bindingAdapterPosition,
                         itemView,
                         item,
-                        left,
-                        top,
+                        left.toFloat(),
+                        top.toFloat(),
                         width,
                         height
                     )
@@ -128,7 +130,7 @@ class FunctionMenuAdapter(
         binding.llMenu.setBackgroundColor(0)
         // A 20dp radius on a 40dp square card gives a circular image.
         val px = DensityUtil.dip2px(context, 20F)
-        binding.viewCardImg.setRadius(px)
+        binding.viewCardImg.setRadius(px.toFloat())
 
         // URL images show in the card view and every other kind shows in ivMenu, so exactly one of
         // the two is visible.

@@ -102,7 +102,7 @@ class GuardEventFragment : ABaseMVVMDBFragment<FragmentGuardEventBinding, GuardE
      * type throws on first access. Being lazy, it is read once, and a later change of acVM is not
      * picked up.
      */
-    val activityVM: GuardEventAcVM? by lazy { eventAcVm.acVM as GuardEventAcVM? }
+    val activityVM: GuardEventAcVM? by lazy { eventAcVm.getAcVM<GuardEventAcVM>() }
 
     /**
      * 构建fragment所需的必要参数:
@@ -330,7 +330,7 @@ class GuardEventFragment : ABaseMVVMDBFragment<FragmentGuardEventBinding, GuardE
                 mFgViewModel.eventInfo.value?.deviceId?.let {
                     iDevList?.updateCurDevInfo(it)
                 }
-                iDevList!!.devListVM
+                iDevList!!.getDevListVM()
             }
             // 刷新设备列表
             devListVM.loadAllDev {
@@ -366,7 +366,7 @@ class GuardEventFragment : ABaseMVVMDBFragment<FragmentGuardEventBinding, GuardE
                     )
                 }
                 .error(R.drawable.prinodex_icon_event_place_holder_big)
-                .listener(ImageLoadListener(this))
+                .listener(GuardEventImageLoadListener(this))
                 .into(mViewBinding.ivEventImage)
 
             // isInvisible keeps the play bar's space for picture events, so the layout does not
@@ -412,8 +412,8 @@ class GuardEventFragment : ABaseMVVMDBFragment<FragmentGuardEventBinding, GuardE
                 mViewBinding.vAiDefinitionPop.setTimes(
                     entitlement.freeLimit, entitlement.remainingCount
                 )
-                mViewBinding.vAiDefinitionPop.isLockVisible = !hasEntitlement
-                mViewBinding.vAiDefinitionPop.isBtnSelected = menu.selected
+                mViewBinding.vAiDefinitionPop.lockVisible = !hasEntitlement
+                mViewBinding.vAiDefinitionPop.btnSelected = menu.selected
             }
         }
         activityVM?.eventOrientation?.observe(this) {
@@ -614,7 +614,7 @@ class GuardEventFragment : ABaseMVVMDBFragment<FragmentGuardEventBinding, GuardE
         }
 
         lifecycleScope.launch(Dispatchers.IO) {
-            initLiveDataCoroutine(viewModel, this@GuardEventFragment)
+            observeAiProgress(viewModel, this@GuardEventFragment)
         }
     }
 
@@ -673,6 +673,8 @@ class GuardEventFragment : ABaseMVVMDBFragment<FragmentGuardEventBinding, GuardE
                     activity?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
                     activityVM?.eventOrientation?.postValue(Configuration.ORIENTATION_LANDSCAPE)
                 }
+
+                else -> {}
             }
         }
     }
@@ -720,6 +722,8 @@ class GuardEventFragment : ABaseMVVMDBFragment<FragmentGuardEventBinding, GuardE
                 is PlayBarMenu.BirdIdentifyMenu -> {
                     birdMenuClick(data)
                 }
+
+                else -> {}
             }
         }
 
@@ -760,7 +764,7 @@ class GuardEventFragment : ABaseMVVMDBFragment<FragmentGuardEventBinding, GuardE
         }
         feedbackDialog = IISFeedbackDialogX.show(
             activity, eventInfo.deviceId, eventInfo.alarmId, eventInfo.summary, birdList,
-            onConfirm = {
+            onEditListener = {
                 activityVM?.modifyDeviceName?.postValue(true)
             },
         )
@@ -797,7 +801,7 @@ class GuardEventFragment : ABaseMVVMDBFragment<FragmentGuardEventBinding, GuardE
             .getCompoApi(ISmartGuardApi::class.java)
             ?.showBirdInfoDialog(
                 activity, eventInfo.deviceId, birdMenu.locked,
-                eventInfo.alarmId, eventInfo.summary, listIdentify = bird
+                eventInfo.alarmId, eventInfo.summary, birdList = bird
             )
     }
 
@@ -815,7 +819,7 @@ class GuardEventFragment : ABaseMVVMDBFragment<FragmentGuardEventBinding, GuardE
                 .build()
             commonDialog.setRightBtnColor(resources.getColor(R.color.color_dialog_point_red))
 
-            commonDialog.setCommonDialogClickListener(DeleteDialogClickListener(commonDialog, this))
+            commonDialog.setCommonDialogClickListener(GuardEventDeleteDialogListener(commonDialog, this))
 
             commonDialog.show()
         }
@@ -893,7 +897,7 @@ class GuardEventFragment : ABaseMVVMDBFragment<FragmentGuardEventBinding, GuardE
                 imgLocation[1] = imgLocation[1] - DensityUtil.dip2px(AppEnv.APP, 9)
 
 
-                val windowLocation = GwSnapRecordWindow.windowLocation
+                val windowLocation = GwSnapRecordWindow.getWindowLocation()
                 mViewBinding.animSnap.startLandscapeBezierAnim(
                     imgLocation[0],
                     imgLocation[1],
@@ -910,7 +914,7 @@ class GuardEventFragment : ABaseMVVMDBFragment<FragmentGuardEventBinding, GuardE
             // In portrait the animation starts from the view's top-right corner.
             imgLocation[0] += view.width
 
-            val windowLocation = GwSnapRecordWindow.windowLocation
+            val windowLocation = GwSnapRecordWindow.getWindowLocation()
             mViewBinding.animSnap.startBezierAnim(
                 imgLocation[0],
                 imgLocation[1],
@@ -930,7 +934,7 @@ class GuardEventFragment : ABaseMVVMDBFragment<FragmentGuardEventBinding, GuardE
         val builder = ConfirmWithTitleDialog.Builder(context).noTitle(true)
         val msg = getString(R.string.AA2296)
         val dialog = builder.msg(msg).build()
-        dialog.addConfirmListener(VisitorUnSupportConfirmListener(dialog))
+        dialog.addConfirmListener(GuardEventVisitorDialogListener(dialog))
         dialog.show()
     }
 
@@ -952,6 +956,8 @@ class GuardEventFragment : ABaseMVVMDBFragment<FragmentGuardEventBinding, GuardE
                 mViewBinding.ivDownload.setAnimation(imgRes.assetName)
                 mViewBinding.ivDownload.setProgress(imgRes.progress)
             }
+
+            else -> {}
         }
     }
 
@@ -1061,9 +1067,9 @@ class GuardEventFragment : ABaseMVVMDBFragment<FragmentGuardEventBinding, GuardE
     }
 
     private fun initVideoViewClick(videoView: GwVideoView) {
-        videoView.setOnClickListener(VideoViewClickListener(videoView, this@GuardEventFragment))
-        videoView.setOnMoveListener(VideoViewMoveListener(videoView, this@GuardEventFragment))
-        videoView.setOnFlingListener(VideoViewFlingListener(videoView, this@GuardEventFragment))
+        videoView.setOnClickListener(GuardEventVideoClickListener(videoView, this@GuardEventFragment))
+        videoView.setOnMoveListener(GuardEventVideoMoveListener(videoView, this@GuardEventFragment))
+        videoView.setOnFlingListener(GuardEventVideoFlingListener(videoView, this@GuardEventFragment))
         videoView.setOnZoomListener(object : IGwVideoViewGesture.OnZoomListener {
             override fun onZoom(
                 x0: Float,
@@ -1137,7 +1143,7 @@ class GuardEventFragment : ABaseMVVMDBFragment<FragmentGuardEventBinding, GuardE
             if (mViewBinding.viewParent.indexOfChild(aiTrialViewBinding.root) != -1) {
                 mViewBinding.viewParent.removeView(aiTrialViewBinding.root)
             }
-            aiTrialViewBinding.tvFreeTrialTimes.text = entitlementInfo.freeTxt
+            aiTrialViewBinding.tvFreeTrialTimes.text = entitlementInfo.getFreeTxt()
             mViewBinding.viewParent.addView(
                 aiTrialViewBinding.root,
                 ConstraintLayout.LayoutParams(-2, -2).apply {

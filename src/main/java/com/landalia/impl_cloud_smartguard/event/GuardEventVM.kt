@@ -10,7 +10,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import com.gw.player.constants.VideoViewMode
@@ -60,6 +60,7 @@ import com.prinodex.component_modules.api_plugin.IPluginApi
 import com.prinodex.component_modules.api_plugin.inPrinodexApp
 import java.util.concurrent.atomic.AtomicReference
 import kotlin.math.max
+import com.landalia.lib_utils.time.TimeUtils
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
@@ -98,11 +99,9 @@ class GuardEventVM : ABaseVM(), DefaultLifecycleObserver,
         initFunctionMenu()
         initCloudPlayer(activity, lifecycle)
         owner.lifecycleScope.launch {
-            GuardServiceFactory
-                .getDevGuardList(_eventInfo.value!!.deviceId)
-                .collect(FetchGuardListCollector(this@GuardEventVM, activity))
-            // This observer is registered only after the guard-list flow finishes collecting,
-            // since collect suspends until then.
+            InitDataTask(owner, this@GuardEventVM, activity).execute()
+            // This observer is registered only after the task has run, since execute suspends
+            // until then.
             this@GuardEventVM.activityVM?.aiDisplayable?.observe(owner) {
                 RaltaraLogUtils.i(
                     TAG,
@@ -129,7 +128,7 @@ class GuardEventVM : ABaseVM(), DefaultLifecycleObserver,
 
         if (isVideo) {
             getFreeVideoMenu()?.let { menuList.add(it) }
-            menuList.add(PlayBarMenu.Mute(isMuteStatus = muteStatus))
+            menuList.add(PlayBarMenu.Mute(selected = muteStatus))
             menuList.add(PlayBarMenu.Snapshot)
             if (isHorizontal) {
                 // The view-mode menu appears only for video in landscape: four cameras give the
@@ -139,7 +138,7 @@ class GuardEventVM : ABaseVM(), DefaultLifecycleObserver,
                     4 -> PlayBarMenu.PlayerViewMode.createFourCamMode(playerViewSelected)
                     in 2..3 ->
                         PlayBarMenu.PlayerViewMode.createThreeCamMode(
-                            isStretched = playerViewSelected
+                            selected = playerViewSelected
                         )
 
                     else -> null
@@ -163,7 +162,7 @@ class GuardEventVM : ABaseVM(), DefaultLifecycleObserver,
     private val _removeView = MutableLiveData<Int>()
     val removeView: LiveData<Int> = _removeView
 
-    private val _functionMenuList = MutableLiveData<List<PlayBarMenu>>()
+    internal val _functionMenuList = MutableLiveData<List<PlayBarMenu>>()
     val functionMenuList: LiveData<List<PlayBarMenu>> = _functionMenuList
 
     private val _totalDuration = MutableLiveData<Long>()
@@ -171,6 +170,11 @@ class GuardEventVM : ABaseVM(), DefaultLifecycleObserver,
 
     private val _playingDuration = MutableLiveData<Long>()
     val playingDuration: LiveData<Long> = _playingDuration
+
+    /**
+     * A player duration in milliseconds as the play bar shows it, "mm:ss" or "h:mm:ss".
+     */
+    fun formatDuration(duration: Long): String = TimeUtils.formatDuration(duration)
 
     private val _freeVideoClick = MutableLiveData<Int>()
     val freeVideoClickLD: LiveData<Int> = _freeVideoClick
@@ -181,7 +185,7 @@ class GuardEventVM : ABaseVM(), DefaultLifecycleObserver,
     private val _deleteEventSuccess = MutableLiveData<String>()
     val deleteEventSuccess: LiveData<String> = _deleteEventSuccess
 
-    private val _albumWindow = MutableLiveData<Pair<WindowStatus, String?>>()
+    internal val _albumWindow = MutableLiveData<Pair<WindowStatus, String?>>()
     val albumWindow: LiveData<Pair<WindowStatus, String?>> = _albumWindow
 
     val openVasWeb = MutableLiveData<Boolean>()
@@ -275,12 +279,12 @@ class GuardEventVM : ABaseVM(), DefaultLifecycleObserver,
         // Reapplies the activity's AI setting on each resume with the closed toast turned off. If
         // enabling fails, the shared flag is reset so the menu does not show AI as on.
         viewModelScope.launch {
-            val isEnable = activityVM?.aiDefinitionEnable == true
+            val isEnable = activityVM?.getAIDefinitionEnable() == true
             activityRef.get()?.let {
                 val result = optEnableAIDefinition(it, isEnable, false)
                 //如果开启失败，则还原代表开关状态.
                 if (isEnable && !result) {
-                    activityVM?.aiDefinitionEnable = false
+                    activityVM?.setAIDefinitionEnable(false)
                 }
             }
         }
@@ -387,7 +391,7 @@ class GuardEventVM : ABaseVM(), DefaultLifecycleObserver,
             videoHeight = height
         }
 
-        override fun onSnapShot(resultCode: Int, savePath: String?, pathList: List<String>, view: View) {
+        override fun onSnapShot(resultCode: Int, savePath: String?, pathList: MutableList<String>, view: View) {
             val list = arrayOf(
                 IScreenshotApi.SCREENSHOT_PATH,
                 VideoRecordConstants.LOCAL_VIDEO_PATH
@@ -410,13 +414,13 @@ class GuardEventVM : ABaseVM(), DefaultLifecycleObserver,
             setViewMode(videoMode)
         }
         preparePlayer(eventInfo, lifecycle)
-        cloudPlayer?.setListener(playerListener)
+        cloudPlayer?.listener = playerListener
     }
 
     private fun preparePlayer(eventInfo: EventInfo, lifecycle: Lifecycle) {
         viewModelScope.launch {
             GuardServiceFactory.getPlayUrl(eventInfo.deviceId, eventInfo)
-                .collect(PlayUrlCollector(this@GuardEventVM, lifecycle))
+                .collect(PlayerUrlCollector(this@GuardEventVM, eventInfo, lifecycle))
         }
     }
 
@@ -511,7 +515,7 @@ class GuardEventVM : ABaseVM(), DefaultLifecycleObserver,
 
     private fun goToPlaybackPage(deviceId: String) {
         viewModelScope.launch {
-            queryCloudPlaybackWeb(deviceId).collect(PlaybackWebCollector(deviceId, this@GuardEventVM))
+            queryCloudPlaybackWeb(deviceId).collect(PlaybackPageCollector(deviceId, this@GuardEventVM))
         }
     }
 
@@ -519,19 +523,7 @@ class GuardEventVM : ABaseVM(), DefaultLifecycleObserver,
      * Emits the single cloud-state result, then closes, so the collector sees one value.
      */
     private fun queryCloudPlaybackWeb(deviceId: String): Flow<Boolean> = callbackFlow {
-        val stateListener = object : IMonitorCompoApi.OnCloudStateListener {
-            override fun queryState(resultCode: Int, isOpen: Boolean) {
-                trySend(isOpen)
-                close()
-            }
-        }
-        GwCompoMediator.getInstance().getCompoApi(IMonitorCompoApi::class.java)
-            ?.queryCloudSDCardStatus(
-                deviceId,
-                stateListener
-            )
-
-        awaitClose()
+        queryCloudPlaybackWeb(deviceId, this@GuardEventVM)
     }
 
     private fun screenShot() {
@@ -569,14 +561,14 @@ class GuardEventVM : ABaseVM(), DefaultLifecycleObserver,
             val eventInfo = _eventInfo.value ?: return@launch
             val url = getDownloadUrl(eventInfo)
             DownloadEventUtils.downloadEvent(eventInfo.deviceId, url, eventInfo.isVideo)
-                .collect(DownloadEventCollector(this@GuardEventVM))
+                .collect(DownloadStatusCollector(this@GuardEventVM))
         }
     }
 
     /**
      * Picture events download their image URL; video events use the first play URL emitted.
      */
-    private suspend fun getDownloadUrl(eventInfo: EventInfo): String? {
+    private suspend fun getDownloadUrl(eventInfo: EventInfo): String {
         if (!eventInfo.isVideo) {
             return eventInfo.imgUrl
         }
@@ -640,7 +632,7 @@ class GuardEventVM : ABaseVM(), DefaultLifecycleObserver,
             deviceInfo.contactId,
             deviceInfo.contactPassword,
             deviceInfo.deviceIp,
-            GDevVersionCallback(version, deviceInfo)
+            GDevVersionListener(version, deviceInfo)
         )
         return version.await()
     }
@@ -718,7 +710,7 @@ class GuardEventVM : ABaseVM(), DefaultLifecycleObserver,
         // Turning AI off clears the enhanced image URL so the original image shows again. Turning
         // it on needs the image file first; a missing file or a null URL counts as failure.
         if (!enable) {
-            _eventInfo.postValue(info.copy(aiDefinitionImageUrl = null))
+            _eventInfo.postValue(info.copy(aiDefinitionImageFile = null))
             return true
         }
 
@@ -732,7 +724,7 @@ class GuardEventVM : ABaseVM(), DefaultLifecycleObserver,
             .also { RaltaraLogUtils.i(TAG, "enableImageAIDefinition.aiDefinitionImageUrl=$it") }
 
         return aiDefinitionImageUrl?.let {
-            _eventInfo.postValue(info.copy(aiDefinitionImageUrl = it))
+            _eventInfo.postValue(info.copy(aiDefinitionImageFile = it))
             true
         } ?: false
     }
@@ -862,14 +854,14 @@ class GuardEventVM : ABaseVM(), DefaultLifecycleObserver,
                 if (info != null) {
                     val a = activityVM ?: return
                     val act = activityRef.get() ?: return
-                    val enable = !a.aiDefinitionEnable
+                    val enable = !a.getAIDefinitionEnable()
                     // The activity flag changes only after a successful toggle, so a failed
                     // attempt leaves the next click trying the same direction again.
                     viewModelScope.launch {
                         changeAiProgress(enable, AIDefinitionProcessStatus.PlayLoading)
                         val success = optEnableAIDefinition(act, enable)
                         if (success) {
-                            a.aiDefinitionEnable = enable
+                            a.setAIDefinitionEnable(enable)
                         }
                     }
                 }
@@ -889,11 +881,9 @@ class GuardEventVM : ABaseVM(), DefaultLifecycleObserver,
         val entitlementLD = activityVM?.aiEntitlementInfo ?: return
         // Identical combined values are dropped. The menu is only changed once both the display
         // flag and the entitlement are known.
-        Transformations.distinctUntilChanged(
-            combineLiveData(displayLD, entitlementLD) { (displayable, entitlementInfo) ->
-                AIStatusInfo(displayable as? Boolean, entitlementInfo as? AIEntitlementInfo)
-            }
-        ).observe(owner) {
+        combineLiveData(displayLD, entitlementLD) { (displayable, entitlementInfo) ->
+            AIStatusInfo(displayable as? Boolean, entitlementInfo as? AIEntitlementInfo)
+        }.distinctUntilChanged().observe(owner) {
             //备份.
             lastAiStatusInfo.set(it)
             val (displayable, entitlementInfo) = it
@@ -913,7 +903,7 @@ class GuardEventVM : ABaseVM(), DefaultLifecycleObserver,
      */
     internal fun observerBirdIdentifyMenu(eventInfo: EventInfo) {
         viewModelScope.launch {
-            observeBirdIdentifyMenu(eventInfo, this@GuardEventVM)
+            BirdIdentifyTask(eventInfo, this@GuardEventVM).execute()
         }
     }
 
@@ -937,8 +927,8 @@ class GuardEventVM : ABaseVM(), DefaultLifecycleObserver,
             val downloadIndex = newMenuList.indexOfFirst { it is PlayBarMenu.DownLoad }
             val fixedIndex = max(delIndex, downloadIndex)
             val aiDefinition = PlayBarMenu.AIDefinition(
-                hasAlgorithmPower = aiEntitlementInfo,
-                needReward = !aiEntitlementInfo.hasEntitlement()
+                entitlementInfo = aiEntitlementInfo,
+                locked = !aiEntitlementInfo.hasEntitlement()
             )
             if (fixedIndex != -1) {
                 newMenuList.add(fixedIndex + 1, aiDefinition)
@@ -961,7 +951,7 @@ class GuardEventVM : ABaseVM(), DefaultLifecycleObserver,
     /**
      * 操作开启ai算法.
      */
-    private suspend fun optEnableAIDefinition(activity: Activity, enable: Boolean, closeTipEnable: Boolean = true): Boolean {
+    internal suspend fun optEnableAIDefinition(activity: Activity, enable: Boolean, closeTipEnable: Boolean = true): Boolean {
         // A null cache counts as off, so a first request to disable returns true without touching
         // the player or image. The cache is set before toggling, so a second call for the same
         // state made while the first is still running also returns at once. On failure the old
@@ -978,7 +968,7 @@ class GuardEventVM : ABaseVM(), DefaultLifecycleObserver,
             val menuList = functionMenuList.value ?: listOf()
             val newMenuList = menuList.toMutableList().apply {
                 replaceAll { menu ->
-                    if (menu is PlayBarMenu.AIDefinition) menu.copy(isEnable = enable) else menu
+                    if (menu is PlayBarMenu.AIDefinition) menu.copy(selected = enable) else menu
                 }
             }
             _functionMenuList.value = newMenuList

@@ -21,7 +21,7 @@ class GuardEventVideoClickListener(
         // postValue can be called from any thread. If several values are posted before the main
         // thread runs, only the last one is delivered. With no activity view model, the click is
         // dropped.
-        fragment.getActivityVM()?.videoViewClickLD?.postValue(
+        fragment.activityVM?.videoViewClickLD?.postValue(
             ClickEvent(
                 ClickType.DOUBLE,
                 videoView.viewHandle()
@@ -41,7 +41,7 @@ class GuardEventVideoClickListener(
 
     override fun onSingleClick(e: MotionEvent?) {
         RaltaraLogUtils.i("GuardEventFragment", "single click:${videoView.viewHandle()}")
-        fragment.getActivityVM()?.videoViewClickLD?.postValue(
+        fragment.activityVM?.videoViewClickLD?.postValue(
             ClickEvent(
                 ClickType.SIGNAL,
                 videoView.viewHandle()
@@ -57,7 +57,7 @@ class GuardEventVideoClickListener(
         // Page scrolling is re-enabled only when the last finger lifts. During multi-pointer
         // gestures it keeps its last posted value.
         if (pointCount == 1) {
-            fragment.getActivityVM()?.viewPageCanScroll?.postValue(true)
+            fragment.activityVM?.viewPageCanScroll?.postValue(true)
         }
     }
 }

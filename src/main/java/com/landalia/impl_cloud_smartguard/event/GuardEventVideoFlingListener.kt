@@ -9,17 +9,17 @@ class GuardEventVideoFlingListener(
 ) :
     IGwVideoViewGesture.OnFlingListener {
     override fun onFling(orientation: Int) {
-        val moveBorder = videoView.moveBorder
+        val moveBorder = videoView.getMoveBorder()
         val top = moveBorder?.top ?: 0
         val bottom = moveBorder?.bottom ?: 0
         // Orientation 2 checks the bottom flag and 3 checks the top flag. Any other value posts
         // nothing and leaves the scroll state unchanged.
         when (orientation) {
             2 -> {
-                fragment.getActivityVM()?.viewPageCanScroll?.postValue(bottom == 1)
+                fragment.activityVM?.viewPageCanScroll?.postValue(bottom == 1)
             }
             3 -> {
-                fragment.getActivityVM()?.viewPageCanScroll?.postValue(top == 1)
+                fragment.activityVM?.viewPageCanScroll?.postValue(top == 1)
             }
         }
     }

@@ -19,15 +19,15 @@ class GuardEventVideoMoveListener(
         distanceY: Float
     ) {
         // A missing moveBorder counts as 0 on both edges, so page scrolling is blocked.
-        val moveBorder = videoView.moveBorder
+        val moveBorder = videoView.getMoveBorder()
         val top = moveBorder?.top ?: 0
         val bottom = moveBorder?.bottom ?: 0
         // Negative distanceY checks the top flag, otherwise the bottom flag. The page may scroll
         // only when that flag equals 1.
         if (distanceY < 0) {
-            fragment.getActivityVM()?.viewPageCanScroll?.postValue(top == 1)
+            fragment.activityVM?.viewPageCanScroll?.postValue(top == 1)
         } else {
-            fragment.getActivityVM()?.viewPageCanScroll?.postValue(bottom == 1)
+            fragment.activityVM?.viewPageCanScroll?.postValue(bottom == 1)
         }
     }
 }

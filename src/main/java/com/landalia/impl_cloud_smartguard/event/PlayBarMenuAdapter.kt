@@ -17,8 +17,8 @@ class PlayBarMenuAdapter(
     }
 
     override fun areAllSame(
-        old: PlayBarMenu, oldIndex: Int, oldList: List<PlayBarMenu?>, new: PlayBarMenu,
-        newIndex: Int, newList: List<PlayBarMenu?>
+        old: PlayBarMenu, oldIndex: Int, oldList: List<PlayBarMenu>, new: PlayBarMenu,
+        newIndex: Int, newList: List<PlayBarMenu>
     ): Boolean {
         // Only selected and enabled are compared, so an item whose image alone changes is treated
         // as unchanged and is not rebound.

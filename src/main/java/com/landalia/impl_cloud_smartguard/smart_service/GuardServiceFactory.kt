@@ -241,7 +241,7 @@ object GuardServiceFactory {
     /**
      * 加载可播放的日期列表
      */
-    fun loadGuardDates(deviceId: String):Flow<MutableList<Long>>{
+    fun loadGuardDates(deviceId: String):Flow<List<Long>>{
         RaltaraLogUtils.i(TAG,"loadGuardDates(deviceId=${deviceId})")
         return createGuardService(deviceId).getGuardDates(deviceId)
     }
@@ -282,7 +282,7 @@ object GuardServiceFactory {
     /**
      * 查询鸟类详细信息
      */
-    fun queryBirdDetail(deviceId: String, alarmId: String): Flow<BirdIdentify> {
+    fun queryBirdDetail(deviceId: String, alarmId: String): Flow<BirdIdentify?> {
         return createGuardService(deviceId).getBirdDetail(deviceId, alarmId)
     }
 

@@ -321,7 +321,7 @@ class IISFeedbackDialogX private constructor(
             GwCompoMediator.getInstance().getCompoApi(IWebViewApi::class.java) ?: return
         val httpService = getAccountApi.accountMgr.httpService
         val flow = httpService.welfareShow(deviceId)
-        val action = flow2Bean(flow, object : TypeToken<WelfareShowBean?>() {})
+        val action = flow.flow2Bean(object : TypeToken<WelfareShowBean>() {})
         when (action) {
             is HttpAction.Fail -> {
                 // A failed welfare query still shows the success toast. This query only decides

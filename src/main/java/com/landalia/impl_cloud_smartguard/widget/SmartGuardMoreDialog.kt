@@ -53,7 +53,7 @@ class SmartGuardMoreDialog(context: Context, private val deviceId: String, event
     private fun initMenuList(): MutableList<IMoreMenu> {
         val menuList = mutableListOf<IMoreMenu>()
         val devListApi = GwCompoMediator.getInstance().getCompoApi(IDevListApi::class.java)
-        val customServiceUrl = devListApi?.aiCustomServerUrl
+        val customServiceUrl = devListApi?.getAiCustomServerUrl()
         val devInfo = devListApi?.obtainDevInfoWithDevId(deviceId)
         // This is null when the API or the device info is missing, and null counts as not master
         // below.

@@ -62,7 +62,7 @@ import com.landalia.t_saas.kits.dev_model.IotDeviceActionUtils
 import com.landalia.t_saas.message.OnPenetrateListener
 import com.landalia.widget_alarm_dialog.AlarmDialog
 import com.landalia.widget_common.immersive.optSystemBar
-import com.landalia.widget_common.immersive.statusBarHeight
+import com.landalia.widget_common.immersive.getStatusBarHeight
 import com.prinodex.impl_main.databinding.ActivityMultiViewBinding
 import app.nordarel.LoadingDialog2
 import app.nordarel.PasswordValidator
@@ -312,7 +312,7 @@ class MultiViewActivity :
      * nothing until it exists.
      */
     override fun getLayoutId(): Int {
-        GSdkInitor.Companion.getInstance().init(AppEnv.APP)
+        GSdkInitor.Companion.getInstance().initSdk(AppEnv.APP)
         GDevAlarmKits.setCurrentState(1)
         weakHandler = WeakHandler(this)
         return com.prinodex.impl_main.R.layout.activity_multi_view
@@ -368,7 +368,7 @@ class MultiViewActivity :
             "post width: ${viewMultiMonitor.width}. height: ${viewMultiMonitor.height}, screenWidth: ${realWidth}"
         )
         if (realWidth == viewMultiMonitor.width) {
-            viewMultiMonitor.setPadding(activity.statusBarHeight, 0, 0, 0)
+            viewMultiMonitor.setPadding(activity.getStatusBarHeight(), 0, 0, 0)
         } else {
             viewMultiMonitor.setPadding(
                 abs(viewMultiMonitor.width - realWidth) / 2,
@@ -460,8 +460,8 @@ class MultiViewActivity :
         super.initView()
 
         updateSystemUiVisibility()
-        RaltaraLogUtils.i(TAG, "setSystemBarHeight: ${statusBarHeight}")
-        viewDataBinding.viewMultiMonitor.setSystemBarHeight(statusBarHeight)
+        RaltaraLogUtils.i(TAG, "setSystemBarHeight: ${getStatusBarHeight()}")
+        viewDataBinding.viewMultiMonitor.setSystemBarHeight(getStatusBarHeight())
     }
 
     /**
@@ -495,7 +495,7 @@ class MultiViewActivity :
      */
     override fun onIoTVideoViewReady(
         contact: Contact,
-        videoViewCallback: (MutableList<GwVideoView>) -> Unit
+        videoViewCallback: (List<GwVideoView>) -> Unit
     ) {
         with(this) {
             viewModel.initTPlayer(this, contact, { window, usage, viewHandle ->
@@ -963,7 +963,7 @@ class MultiViewActivity :
                     val action: Action? = infoUtils.getAction(devId)
                     if (action != null) {
                         val cameraOn: CameraOn? = action.cameraOn
-                        cameraOn?.setStVal(1)
+                        cameraOn?.stVal = 1
                     }
                     //刷新对应设备状态
                     infoUtils.refreshAction(devId, action)
@@ -1119,7 +1119,7 @@ class MultiViewActivity :
      * 向服务器发送注销接收推送的请求
      */
     private fun cancelReceivePush(contact: Contact) {
-        DeviceVersionApi.getInstance().updatePushPermission(
+        DeviceVersionApi.getInstance().cancelReceivePush(
             contact.contactId,
             PermissionUpdateCallback(contact, this)
         )

@@ -8,12 +8,12 @@ import com.landalia.lib_utils.view.GwToast
 import com.landalia.res_shared.R
 import com.cydara.entity.HttpResult
 
-class PermissionUpdateCallback(private val contact: Contact, private val activity: MultiViewActivity) : SubscriberCallback<HttpResult<Void>> {
+class PermissionUpdateCallback(private val contact: Contact, private val activity: MultiViewActivity) : SubscriberCallback<HttpResult> {
     /**
      * Success only when error_code is the string "0". The contact then gets 0 at permission index
      * 8.
      */
-    private fun handleResult(httpResult: HttpResult<Void>?) {
+    private fun handleResult(httpResult: HttpResult?) {
         if (httpResult?.error_code == "0") {
             contact.setPermission(ContactPermissionUtils.getPermissionByIndex(
                     contact.getPermission(), 8,
@@ -38,7 +38,7 @@ class PermissionUpdateCallback(private val contact: Contact, private val activit
         HttpErrorToastUtils.showErrorToast(errorCode)
     }
 
-    override fun onNext(t: HttpResult<Void>?) {
+    override fun onNext(t: HttpResult?) {
         handleResult(t)
     }
 }

@@ -76,7 +76,7 @@ class FeedbackDialog(context: Context, private val alarmRecord: AlarmRecord) : B
     }
 
     private fun populateAlarmTypes() {
-        for ((typeInt, typeValue) in AlarmTypeNames.getAlarmTypeNames()) {
+        for ((typeInt, typeValue) in AlarmTypeNames.alarmTypeNames) {
             val itemView = layoutInflater.inflate(R.layout.item_dialog_feedback_alarmtypes, alarmTypesLayout, false)
             val checkBox = itemView.findViewById<CheckBox>(R.id.tv_alarm_item) ?: continue
             // typeInt is passed to setText(Int), so it is a string resource id. typeValue is the

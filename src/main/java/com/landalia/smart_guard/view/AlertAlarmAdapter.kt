@@ -400,10 +400,10 @@ class AlertAlarmAdapter(eventList: MutableList<EventInfo>) :
         }
     }
 
-    override fun bindViewClickListener(baseViewHolder: BaseViewHolder?) {
-        baseViewHolder?.let { holder ->
+    override fun bindViewClickListener(baseViewHolder: BaseViewHolder, viewType: Int) {
+        baseViewHolder.let { holder ->
             val view = holder.getView<View>(R.id.item_content_root) ?: return
-            if (onItemClickListener != null) {
+            if (getOnItemClickListener() != null) {
                 // Clicks go on item_content_root, not the whole item, and only if an item click
                 // listener exists at bind time. A row with no adapter position, e.g. while being
                 // removed, ignores the click. Positions passed on exclude headers.
@@ -414,13 +414,15 @@ class AlertAlarmAdapter(eventList: MutableList<EventInfo>) :
                     )
                 }
             }
-            if (onItemLongClickListener != null) {
+            if (getOnItemLongClickListener() != null) {
                 // Long clicks likewise need a listener at bind time and are delegated so that
                 // positions exclude headers.
                 view.setOnLongClickListener(AlertAlarmLongClickListener(holder, this))
             }
         }
     }
+
+    public override fun setOnItemLongClick(v: View, position: Int): Boolean = super.setOnItemLongClick(v, position)
 
     fun onItemFeedbackClick(block: (EventInfo) -> Unit) {
         itemFeedbackClickBlock = block
@@ -547,7 +549,7 @@ class AlertAlarmAdapter(eventList: MutableList<EventInfo>) :
         helper.setGone(R.id.tv_duration, false)
         helper.setText(
             R.id.tv_duration,
-            GwTimeUtils.remainTime2mmss(item.duration)
+            GwTimeUtils.remainTime2mmss(item.duration.toLong())
         )
         // In choose mode, selection shows only as the choose icon and view_select is toggled off.
         // Otherwise selection drives the label and icon state, view_select and header_tv, and

@@ -12,7 +12,7 @@ import java.util.UUID
  * array order, with null for null or unset sources. The result has no value until the first
  * emission.
  */
-fun <T, LiveDataType : LiveData<*>> combineLiveData(sources: Array<LiveDataType>, onUpdate: (source: List<Any?>) -> T): LiveData<T> {
+fun <T, LiveDataType : LiveData<*>> combineLiveData(sources: Array<out LiveDataType?>, onUpdate: (source: List<Any?>) -> T): LiveData<T> {
     // Observing the mediator keeps its sources active while the result is observed.
     var mergeLiveData = MediatorLiveData<UUID>()
 
@@ -93,3 +93,7 @@ operator fun <A, B, C, D, E> LiveData<Quad<A, B, C, D>>.plus(other: LiveData<E>)
         val abcd = results[0] as? Quad<A, B, C, D>
         Quint(abcd?.a, abcd?.b, abcd?.c, abcd?.d, results[1] as? E)
     }
+
+/** The named form of the quad-plus-one [plus]: callers write plusQuint(other). */
+@JvmName("plusQuintNamed")
+fun <A, B, C, D, E> LiveData<Quad<A, B, C, D>>.plusQuint(other: LiveData<E>): LiveData<Quint<A?, B?, C?, D?, E?>> = plus(other)

@@ -30,8 +30,8 @@ class GuardEventAcVM : ABaseVM() {
     /**
      * 智能守护列表数据
      */
-    private val _evenInfoList: MutableLiveData<List<EventInfo>?> = MutableLiveData()
-    val eventInfoListLD: LiveData<List<EventInfo>?> = _evenInfoList
+    private val _evenInfoList: MutableLiveData<List<EventInfo>> = MutableLiveData()
+    val eventInfoListLD: LiveData<List<EventInfo>> = _evenInfoList
 
     /**
      * 列表选中监听

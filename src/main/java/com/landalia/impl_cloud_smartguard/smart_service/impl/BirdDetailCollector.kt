@@ -53,6 +53,8 @@ internal class BirdDetailCollector(
                 callbackFlow.trySend(null)
                 RaltaraLogUtils.i("VDevGuardServiceImpl", "getBirdDetail onFail()")
             }
+
+            is HttpAction.Loading -> {}
         }
     }
 }

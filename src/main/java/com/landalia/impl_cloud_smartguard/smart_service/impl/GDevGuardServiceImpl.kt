@@ -43,19 +43,11 @@ import kotlinx.coroutines.withContext
 object GDevGuardServiceImpl : IDevGuardService {
     private const val TAG = "GDevGuardServiceImpl"
 
-    private val eventListMap = hashMapOf<String, List<EventItem>>()
+    override val eventListMap = hashMapOf<String, MutableList<EventItem>>()
 
-    private val birdDetailList = hashMapOf<String, BirdIdentify>()
+    override val birdDetailList = hashMapOf<String, BirdIdentify>()
 
     private val eventDatesMap = hashMapOf<String, List<Long>>()
-
-    override fun getEventListMap(): HashMap<String, List<EventItem>> {
-        return eventListMap
-    }
-
-    override fun getBirdDetailList(): HashMap<String, BirdIdentify> {
-        return birdDetailList
-    }
 
 
     override fun getGuardDates(deviceId: String): Flow<List<Long>> {
@@ -103,7 +95,7 @@ object GDevGuardServiceImpl : IDevGuardService {
         // The cache key is the device id followed by the day formatted as yyyy-MM-dd.
         // loadGuardEvents uses the same key.
         val mapKey = deviceId + GwTimeUtils.dateFormatTime(dateTime, "yyyy-MM-dd")
-        return getEventListMap()[mapKey]?.any {
+        return eventListMap[mapKey]?.any {
             // A day counts as loaded once any cached EventInfo carries loadEnd, which every item
             // from the final page has.
             it is EventInfo && it.loadEnd
@@ -115,7 +107,7 @@ object GDevGuardServiceImpl : IDevGuardService {
     ): Flow<List<EventItem>> {
         RaltaraLogUtils.i(TAG, "loadGuardEvents(deviceId=$deviceId, startTime=$startTime, lastAlarmId=$lastAlarmId)")
         val mapKey = deviceId + GwTimeUtils.dateFormatTime(startTime, "yyyy-MM-dd")
-        val localEventList = (getEventListMap()[mapKey] ?: arrayListOf()) as MutableList<EventItem>
+        val localEventList = (eventListMap[mapKey] ?: arrayListOf()) as MutableList<EventItem>
         val maxPageSize = 500
         return callbackFlow {
             // Page results are handled in launches on the main dispatcher. Conversion to EventInfo
@@ -167,7 +159,7 @@ object GDevGuardServiceImpl : IDevGuardService {
                                 // titles, so headers never repeat.
                                 val handleMixedList = deduplicateMixedListInPlace(deviceId, localEventList)
 
-                                val preEventList = getEventListMap()[mapKey]?.filterIsInstance<EventInfo>()?.map {
+                                val preEventList = eventListMap[mapKey]?.filterIsInstance<EventInfo>()?.map {
                                     it.alarmId
                                 }
                                 val currentEventList = handleMixedList.filterIsInstance<EventInfo>().map {
@@ -181,7 +173,7 @@ object GDevGuardServiceImpl : IDevGuardService {
                                     RaltaraLogUtils.i(TAG, "same alarmInfo, do not send cancel flow")
                                     cancel()
                                 } else {
-                                    getEventListMap()[mapKey] = handleMixedList
+                                    eventListMap[mapKey] = handleMixedList
                                     if (!loadEnd) {
                                         // On a multi-page day the first page is sent once so it
                                         // can be shown while later pages load. Later pages that
@@ -415,7 +407,7 @@ object GDevGuardServiceImpl : IDevGuardService {
                 "yyyy-MM-dd HH"
             ) + ":00")
             it.duration = value.duration
-            it.video = "1" == value.fileType
+            it.isVideo = "1" == value.fileType
             it.loadEnd = loadEnd
         }
     }
@@ -425,7 +417,7 @@ object GDevGuardServiceImpl : IDevGuardService {
     ): Flow<String> {
         return callbackFlow {
             // 优先从本地缓存获取
-            for ((_, eventItems) in getEventListMap()) {
+            for ((_, eventItems) in eventListMap) {
                 val eventItem = eventItems.filterIsInstance<EventInfo>().find { it.alarmId == alarmId }
                 val playUrl = eventItem?.playUrl
                 if (!playUrl.isNullOrEmpty()) {
@@ -444,7 +436,7 @@ object GDevGuardServiceImpl : IDevGuardService {
                     val playUrl = result?.data
                     if (playUrl != null) {
                         // 更新本地缓存
-                        for ((_, eventItems) in getEventListMap()) {
+                        for ((_, eventItems) in eventListMap) {
                             val eventItem = eventItems.filterIsInstance<EventInfo>().find { it.alarmId == alarmId }
                             eventItem?.playUrl = playUrl
                         }

@@ -22,7 +22,7 @@ suspend fun ProducerScope<List<EventItem>>.iisSearchAlarm(startTime: Long, devic
         ?.iisSearch(deviceId, searchKey, (startTime / 1000).toInt(), endTime.toInt())
     // The search runs in its own scope and sends pages into this producer.
     val searchScope = MainScope()
-    searchScope.launch { iisSearchAlarmPage(flow, deviceId, startTime, searchKey, this@iisSearchAlarm) }
+    searchScope.launch { collectSearchAlarms(flow, deviceId, startTime, searchKey, this@iisSearchAlarm) }
     // Keeps the producer open until the consumer closes it.
     awaitClose { this@iisSearchAlarm.cancel() }
 }

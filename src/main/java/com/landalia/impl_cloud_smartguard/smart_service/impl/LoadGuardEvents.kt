@@ -104,15 +104,16 @@ internal suspend fun loadNextPage(
             when (action) {
                 is HttpAction.Success -> {
                     withContext(Dispatchers.Default) {
-                        handleAiEventPage(
-                            action = action,
-                            cacheKey = cacheKey,
+                        buildNextPageEvents(
+                            httpAction = action,
+                            cacheKey = cacheKey ?: "",
                             deviceId = deviceId,
                             localEventList = localEventList,
                             isFirstLoad = isFirstLoad,
-                            scope = scope,
+                            producer = scope,
                             currentLastAlarmId = currentLastAlarmId,
-                            currentStartTime = currentStartTime
+                            startTime = currentStartTime,
+                            scope = scope
                         )
                     }
                 }

@@ -80,7 +80,7 @@ object LocalDevGuardServiceImpl : IDevGuardService {
         return true
     }
 
-    override val eventListMap = HashMap<String, List<EventItem>>()
+    override val eventListMap = HashMap<String, MutableList<EventItem>>()
     override val birdDetailList = HashMap<String, BirdIdentify>()
 
     override fun removeCacheEvent(
@@ -93,7 +93,7 @@ object LocalDevGuardServiceImpl : IDevGuardService {
 
     }
 
-    override fun getBirdDetail(deviceId: String, alarmId: String): Flow<BirdIdentify> {
+    override fun getBirdDetail(deviceId: String, alarmId: String): Flow<BirdIdentify?> {
         return super.getBirdDetail(deviceId, alarmId)
     }
 
@@ -191,7 +191,7 @@ object LocalDevGuardServiceImpl : IDevGuardService {
             alarmInfo.alarmTime.strToLong(),
             "yyyy-MM-dd HH"
         ) + ":00"
-        eventInfo.video = false
+        eventInfo.isVideo = false
         eventInfo.loadEnd = true
         return eventInfo
 

@@ -44,7 +44,7 @@ internal suspend fun ProducerScope<String>.producePlayUrl(
             endTime
         )
     // The request is collected on the main scope and sends its result into this producer.
-    MainScope().launch(block = playUrlDetails(flow, this@producePlayUrl, alarmId))
+    MainScope().launch { playUrlProducer(flow, this@producePlayUrl, alarmId) }
 
     // Keeps the producer open until its channel closes.
     awaitClose {

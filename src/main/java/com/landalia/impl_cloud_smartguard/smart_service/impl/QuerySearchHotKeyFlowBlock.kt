@@ -26,7 +26,7 @@ internal suspend fun ProducerScope<List<String>>.querySearchHotKeyFlowBlock(
     )
     // Collection runs in its own MainScope, so it is not a child of this producer.
     MainScope().launch {
-        actionFlow?.collect(HotKeyActionCollector(deviceId, this@querySearchHotKeyFlowBlock, this))
+        actionFlow?.collect(SearchHotKeyCollector<Unit>(deviceId, this@querySearchHotKeyFlowBlock, this))
     }
     // Suspends until the channel is closed, keeping the producer open while results arrive.
     awaitClose { cancel() }

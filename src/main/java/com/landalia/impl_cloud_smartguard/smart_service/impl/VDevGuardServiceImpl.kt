@@ -26,7 +26,7 @@ object VDevGuardServiceImpl : IDevGuardService {
 
     override val birdDetailList: HashMap<String, BirdIdentify> = HashMap()
 
-    override val eventListMap: HashMap<String, List<EventItem>> = HashMap()
+    override val eventListMap: HashMap<String, MutableList<EventItem>> = HashMap()
 
     // 缓存设备有事件的日期（时间戳集合）
     internal var eventDatesMap = HashMap<String, List<Long>>()
@@ -169,7 +169,7 @@ object VDevGuardServiceImpl : IDevGuardService {
         eventInfo.summary = alarm.summary
         // A null details value becomes an empty string.
         eventInfo.detail = alarm.details ?: ""
-        eventInfo.video = alarm.hasVideo()
+        eventInfo.isVideo = alarm.hasVideo()
         eventInfo.loadEnd = loadEnd
 
         return eventInfo

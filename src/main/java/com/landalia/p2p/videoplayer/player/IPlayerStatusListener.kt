@@ -3,7 +3,7 @@ package com.landalia.p2p.videoplayer.player
 /**
  * 播放器状态监听
  */
-interface IPlayerStatusListener {
+fun interface IPlayerStatusListener {
     /**
      * 播放状态发生变化
      *
