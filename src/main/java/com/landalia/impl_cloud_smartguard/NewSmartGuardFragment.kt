@@ -844,7 +844,7 @@ class NewSmartGuardFragment : ABaseMVVMDBFragment<FragmentSmartGuardBinding, Sma
             val contact = mFgViewModel.contact.value ?: return
             // Break events open a dialog instead of the event screen, so they never save a scroll
             // position to restore.
-            if (isBreakEvent(data)) {
+            if (data.isBreakEvent()) {
                 // 布防断开事件
                 val iCloudApi = GwCompoMediator.getInstance().getCompoApi(ISmartGuardApi::class.java)
                 iCloudApi?.showBreakEventDialog(contact.contactId, data, it)

@@ -14,7 +14,7 @@ import com.landalia.p2p.utils.rxjava.IGwResultListener
 internal class CloudServiceListener(
     private val contact: Contact,
     private val targetContact: Contact,
-    private val url: String
+    private val url: String?
 ) : IGwResultListener<String> {
 
     override fun onStart() {

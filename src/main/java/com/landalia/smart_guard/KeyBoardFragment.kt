@@ -41,8 +41,10 @@ import com.landalia.lib_compo_mediator.GwCompoMediator
 import com.landalia.recycle_dialog.RecyclerConfirmCancelCloseDialog
 import com.landalia.smart_guard.view.AlertAlarmAdapter
 import com.landalia.smart_guard.view.KeyBoardImageOrVideoView
-import com.landalia.smart_guard.view.KeyBoardOpenGuardView
+import com.landalia.widget_open_guard_view.KeyBoardOpenGuardView
 import com.landalia.smart_guard.view.KeyboardTitleView
+import com.landalia.smart_guard.view.closeMenu
+import com.landalia.smart_guard.view.setOnItemSlideListener
 import com.landalia.t_saas.kits.DevPermissionUpdateEventMgr
 import com.landalia.t_saas.kits.IoTDeviceUtils
 import com.landalia.widget_cloud_player.PlayerLayoutType
@@ -122,6 +124,7 @@ import com.landalia.res_shared.R as SharedR
 import `in`.srain.cube.views.ptr.PtrFrameLayout
 import `in`.srain.cube.views.ptr.y
 import `in`.srain.cube.views.ptr.l
+import `in`.srain.cube.views.ptr.e
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -144,10 +147,10 @@ import kotlinx.coroutines.delay
 class KeyBoardFragment : MvvmBaseFragment<FragmentKeyboardNewBinding, KeyBoardViewModel>(),
     IChoseDeviceHandler,
     KeyboardTitleView.KeyboardTitleClickListener, KeyBoardListener,
-    KeyBoardOpenGuardView.OpenClickListener,
+    KeyBoardOpenGuardView.OnOpenClickListener,
     KeyBoardImageOrVideoView.OnImgVideoCallBack, KeyboardSelectPopup.OnWindowClickListener, WeakHandler.IHandler,
     DevPermissionUpdateEventMgr.DevPermissionUpdateEventListener, UnboundEventReceiver,
-    EventTypeView.EventTypeSelectedChangeListener, BaseQuickAdapter.j, BaseQuickAdapter.k_2 {
+    EventTypeView.EventTypeSelectedChangeListener, BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.OnItemLongClickListener {
     private var calendarDialog: GwCalendarDialog? = null
 
     private val contacts: ArrayList<Contact> = ArrayList<Contact>()
@@ -232,7 +235,7 @@ class KeyBoardFragment : MvvmBaseFragment<FragmentKeyboardNewBinding, KeyBoardVi
 
     }
 
-    private fun addHotKeyView(hotKeyList: MutableList<String>) {
+    private fun addHotKeyView(hotKeyList: List<String>) {
         for (hotKeyStr in hotKeyList) {
             // The parent is passed only to resolve layout params; the view is added by hand below.
             // Existing children are kept, so each call appends more keys.
@@ -496,7 +499,7 @@ class KeyBoardFragment : MvvmBaseFragment<FragmentKeyboardNewBinding, KeyBoardVi
         // The block runs on the IO dispatcher inside lifecycleScope, so it is cancelled when the
         // fragment's lifecycle is destroyed.
         lifecycleScope.launch(Dispatchers.IO) {
-            go2ImageSeeActivityBlock(downloadPath, contactId, isVideo)
+            startImageSee(downloadPath, contactId, isVideo)
         }
     }
 
@@ -726,7 +729,7 @@ class KeyBoardFragment : MvvmBaseFragment<FragmentKeyboardNewBinding, KeyBoardVi
         val isGuest = selectContact?.let {
             DevPermissionUtils.isGuest(it)
         } ?: false
-        alarmRecordAdapter?.setGuest(isGuest)
+        alarmRecordAdapter?.isGuest = isGuest
         // If the device lookup fails, the guard view is shown with type 10 and no list is loaded.
         if (selectContact == null) {
             RaltaraLogUtils.e("KeyBoardFragment", "selectContact is null")
@@ -749,7 +752,7 @@ class KeyBoardFragment : MvvmBaseFragment<FragmentKeyboardNewBinding, KeyBoardVi
             viewDataBinding.layoutBuyCloud.localTipRl.visibility = View.GONE
             viewDataBinding.layoutFunction.clRvType.visibility = View.VISIBLE
             val signDate =
-                viewModel.getMarDates()[contactId] as ArrayList<Long>?
+                viewModel.marDates[contactId] as ArrayList<Long>?
             alarmRecordAdapter?.setNewData(ArrayList())
             viewDataBinding.viewImgVideo.pauseVideo()
             if (null != signDate) {
@@ -844,7 +847,7 @@ class KeyBoardFragment : MvvmBaseFragment<FragmentKeyboardNewBinding, KeyBoardVi
             val info = eventList[0]
             getPlayUrlAndCloudTips(info)
             val record = viewModel.transformEventInfoToAlarmRecord(info)
-            alarmRecordAdapter?.setNewData(eventList)
+            alarmRecordAdapter?.setNewData(eventList.toMutableList())
             GwCompoMediator.getInstance().getCompoApi(IDevPayServerApi::class.java)?.devIIServerStatus(info.deviceId)
             selectAlarmRecord = record
             setSelectAlarm(record, true)
@@ -858,7 +861,7 @@ class KeyBoardFragment : MvvmBaseFragment<FragmentKeyboardNewBinding, KeyBoardVi
             // With no events, the selection is dropped so that no stale record stays attached to
             // the empty list.
             selectAlarmRecord = null
-            alarmRecordAdapter?.setNewData(eventList)
+            alarmRecordAdapter?.setNewData(eventList.toMutableList())
             viewDataBinding.viewImgVideo.pauseVideo()
             // The empty state shown depends on whether this list came from a search or a normal
             // query.
@@ -1112,8 +1115,8 @@ class KeyBoardFragment : MvvmBaseFragment<FragmentKeyboardNewBinding, KeyBoardVi
             }
             // Toggles the item. The contains check keeps each item in the selection at most once.
             onItemChoseClick {
-                it.isChoseEnable = !it.isChoseEnable
-                if (!it.isChoseEnable) {
+                it.selected = !it.selected
+                if (!it.selected) {
                     selectItems.remove(it)
                 } else {
                     if (!selectItems.contains(it)) {
@@ -1124,10 +1127,9 @@ class KeyBoardFragment : MvvmBaseFragment<FragmentKeyboardNewBinding, KeyBoardVi
             }
             // A single delete goes through the same list-based delete call as a batch delete.
             onItemDeleteClick {
-                val datas = ArrayList<EventInfo>()
-                datas.add(it)
-                showLoadingDialog()
-                viewModel.deleteEvent(datas, selectContact, typeList)
+                selectItems.clear()
+                selectItems.add(it)
+                onClickDelete(viewDataBinding.clDelete)
             }
         }
 
@@ -1138,57 +1140,29 @@ class KeyBoardFragment : MvvmBaseFragment<FragmentKeyboardNewBinding, KeyBoardVi
         viewDataBinding.viewImgVideo.addCallBack(this)
 
         viewDataBinding.clSelectAll.setOnClickListener {
-            // There is nothing to select until a list has been shown.
-            if (viewModel.showDataList == null) {
-                return@setOnClickListener
-            }
-            // 未全选时全选，已全选时取消全选
-            val isAllChange = !selectItems.containsAll(viewModel.showDataList!!)
-
-            if (isAllChange) {
-                selectItems.clear()
-                selectItems.addAll(viewModel.showDataList!!)
-                for (item in viewModel.showDataList!!) {
-                    item.isChoseEnable = true
-                    alarmRecordAdapter?.notifyItemChanged(item)
-                }
-            } else {
-                for (item in viewModel.showDataList!!) {
-                    item.isChoseEnable = false
-                    alarmRecordAdapter?.notifyItemChanged(item)
-                }
-                selectItems.clear()
-            }
-            onSelectItemChanged()
+            onClickSelectAll(it)
         }
 
         viewDataBinding.clDelete.setOnClickListener {
-            val intent = Intent(activity, BulkDeletePreActivity::class.java)
-            // Only the selection count is passed to the activity, not the items.
-            intent.putExtra(KEY_SELECT_DELETE_SIZE, selectItems.size)
-            startActivity(intent)
+            onClickDelete(it)
         }
 
         //本地事件购买云存储
         viewDataBinding.layoutBuyCloud.localTipRl.setOnClickListener {
-            selectContact?.run {
-                HelpUtils.jump2WebPage(activity, CloudUtil.getCloudBuyUrl(contactId))
-            }
+            onClickBuyCloud(it)
         }
 
         //云事件购买云存储
         viewDataBinding.layoutBuyCloud.cloudTipIv.setOnClickListener {
-            selectContact?.run {
-                HelpUtils.jump2WebPage(activity, CloudUtil.getCloudBuyUrl(contactId))
-            }
+            onClickBuyCloud(it)
         }
 
         viewDataBinding.layoutFunction.tvFilterDate.setOnClickListener {
-            showCalendarViewDialog(true, selectDayStartTime * 1000)
+            onClickCalendar(it)
         }
 
         viewDataBinding.layoutFunction.iisSearch.tvSearchCancel.setOnClickListener {
-            cancelSearch()
+            onClickSearchCancel(it)
         }
         viewDataBinding.layoutFunction.iisSearch.etAlarmtypeSearch.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -1222,7 +1196,7 @@ class KeyBoardFragment : MvvmBaseFragment<FragmentKeyboardNewBinding, KeyBoardVi
         // handling.
         viewDataBinding.layoutFunction.iisSearch.etAlarmtypeSearch.setOnEditorActionListener { v, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                hideKeyboard(v)
+                hideSoftInput(viewDataBinding.layoutFunction.iisSearch.etAlarmtypeSearch)
                 return@setOnEditorActionListener true
             }
             false
@@ -1231,7 +1205,7 @@ class KeyBoardFragment : MvvmBaseFragment<FragmentKeyboardNewBinding, KeyBoardVi
         viewDataBinding.layoutFunction.iisSearch.etAlarmtypeSearch.setOnFocusChangeListener { v, hasFocus ->
             RaltaraLogUtils.i("KeyBoardFragment", "etAlarmtypeSearch onFocus: $hasFocus")
             if (!hasFocus) {
-                hideKeyboard(v)
+                hideSoftInput(viewDataBinding.layoutFunction.iisSearch.etAlarmtypeSearch)
             }
         }
 
@@ -1292,11 +1266,11 @@ class KeyBoardFragment : MvvmBaseFragment<FragmentKeyboardNewBinding, KeyBoardVi
      */
     private fun onClickSelectAll(view: View) {
         selectItems.clear()
-        var data: List<EventInfo>? = alarmRecordAdapter?.getData()
+        var data: List<EventInfo>? = alarmRecordAdapter?.data
         if (data != null) {
             for (eventInfo in data) {
                 if (eventInfo != null) {
-                    eventInfo.setSelected(!isSelectAllEvent)
+                    eventInfo.selected = !isSelectAllEvent
                     if (!isSelectAllEvent) {
                         var contain = false
                         // Two events count as the same when both alarmId and id match, so
@@ -1313,7 +1287,7 @@ class KeyBoardFragment : MvvmBaseFragment<FragmentKeyboardNewBinding, KeyBoardVi
                     }
                 }
             }
-            alarmRecordAdapter?.setNewData(data)
+            alarmRecordAdapter?.setNewData(data.toMutableList())
         }
 
         onSelectItemChanged()
@@ -1381,7 +1355,7 @@ class KeyBoardFragment : MvvmBaseFragment<FragmentKeyboardNewBinding, KeyBoardVi
         keyFilterEt.clearFocus()
         // Posted so the keyboard is hidden after the focus change has been processed.
         keyFilterEt.post { hideSoftInput(keyFilterEt) }
-        alarmRecordAdapter?.setSearchText("")
+        alarmRecordAdapter?.searchText = ""
         selectContact?.apply {
             viewModel.transformToLocalEvent(this.contactId,typeList)
         }
@@ -1434,7 +1408,7 @@ class KeyBoardFragment : MvvmBaseFragment<FragmentKeyboardNewBinding, KeyBoardVi
     }
 
     private fun isSelectAllEvent(selectEvent: MutableList<EventInfo>): Boolean {
-        var allData: List<EventInfo>? = alarmRecordAdapter?.getData()
+        var allData: List<EventInfo>? = alarmRecordAdapter?.data
         if (allData != null && allData.isNotEmpty()) {
             for (eventInfo in allData) {
                 // A cloud tip row cannot be selected, so it is left out of the count. For example,
@@ -1463,14 +1437,14 @@ class KeyBoardFragment : MvvmBaseFragment<FragmentKeyboardNewBinding, KeyBoardVi
             // The previous row is unhighlighted first, so an alarm that is not found leaves no row
             // highlighted.
             if (selectAlarmPosition >= 0 && selectAlarmPosition < allSize) {
-                allData[selectAlarmPosition].setSelected(false)
+                allData[selectAlarmPosition].selected = false
                 notifyItemChanged(selectAlarmPosition)
             }
             if (position < 0 || position >= allData.size) {
                 return
             }
             selectAlarmPosition = position
-            allData[position].setSelected(true)
+            allData[position].selected = true
             notifyItemChanged(position)
             viewDataBinding.listAllarm.smoothScrollToPosition(position)
 
@@ -1513,7 +1487,7 @@ class KeyBoardFragment : MvvmBaseFragment<FragmentKeyboardNewBinding, KeyBoardVi
             GSetSettingInfoKits.setUploadImageCloud(
                 contact.contactId, contact.contactPassword, true,
                 ip = NetAddressUtils.ipToIntValue(contact.ipadressAddress),
-                callback = UploadImageCloudListener(contact, this)
+                listener = UploadImageCloudListener(contact, this)
             )
         }
     }
@@ -1581,11 +1555,11 @@ class KeyBoardFragment : MvvmBaseFragment<FragmentKeyboardNewBinding, KeyBoardVi
     }
 
     //省份变更
-    override fun onBelongRegionChange() {
+    fun onBelongRegionChange() {
         showCancelPermissionDialog(getString(R.string.res10139))
     }
 
-    override fun onDevPermissionUpdate(contact: Contact) {
+    fun onDevPermissionUpdate(contact: Contact) {
         // The dialog is shown only when the updated device is the one currently selected.
         selectContact?.run {
             if (TextUtils.equals(this.contactId, contact.contactId)) {
@@ -1622,7 +1596,7 @@ class KeyBoardFragment : MvvmBaseFragment<FragmentKeyboardNewBinding, KeyBoardVi
                         viewDataBinding.layoutBuyCloud.localTipRl.tag = 0
                         viewDataBinding.layoutBuyCloud.tvBuyCloudTip.text =
                             getString(R.string.AA2304)
-                    } else if (!contact.isBuyCloud && viewModel.getCloudOutDay(contact) > 0) {
+                    } else if (!contact.isVasReNew && viewModel.getCloudOutDay(contact) > 0) {
                         //购买是否到期
                         viewDataBinding.layoutBuyCloud.localTipRl.visibility = View.VISIBLE
                         viewDataBinding.layoutBuyCloud.localTipRl.tag = 0
@@ -1746,8 +1720,8 @@ class KeyBoardFragment : MvvmBaseFragment<FragmentKeyboardNewBinding, KeyBoardVi
             calendarDialog?.setAnimation(R.style.dialog_up_down)
         }
         calendarDialog?.setSelectDay(selectTime)
-        calendarDialog?.setOnCalendarClickListener(object : GwCalendarDialog.OnCalendarClickListener {
-            override fun onMonthChange(startTimeOfMonth: Long) {}
+        calendarDialog?.onCalendarClickListener = object : GwCalendarDialog.OnCalendarClickListener {
+            override fun onMonthChange(monthStartTime: Long) {}
 
             override fun onCancel() {
                 calendarDialog?.dismiss()
@@ -1762,7 +1736,7 @@ class KeyBoardFragment : MvvmBaseFragment<FragmentKeyboardNewBinding, KeyBoardVi
 
             override fun onSelectTime() {
             }
-        })
+        }
 
         // It is shown only when isInitData is true and it is not already showing. Otherwise the
         // call just moves its selected day.
@@ -1774,7 +1748,7 @@ class KeyBoardFragment : MvvmBaseFragment<FragmentKeyboardNewBinding, KeyBoardVi
     /**
      * 显示权限取消提示
      */
-    private fun showCancelPermissionDialog(confirmTxt: String?) {
+    private fun showCancelPermissionDialog(confirmTxt: String) {
         // Nothing is shown if the fragment is not attached to an activity.
         activity?.let { cx ->
             ConfirmWithTitleDialog.Builder(cx)
@@ -1790,7 +1764,7 @@ class KeyBoardFragment : MvvmBaseFragment<FragmentKeyboardNewBinding, KeyBoardVi
     /**
      * 显示设备选择弹框
      */
-    private fun showChooseDialog(contact: Contact, onChose: (Contact) -> Unit, onDismiss: () -> Unit) {
+    private fun showChooseDialog(contact: Contact?, onChose: (Contact) -> Unit, onDismiss: () -> Unit) {
 
         sortList()
         val adapter = ChooseContactAdapter(ArrayList())
@@ -1810,7 +1784,7 @@ class KeyBoardFragment : MvvmBaseFragment<FragmentKeyboardNewBinding, KeyBoardVi
             chooseDialog?.setAdapter(adapter)
             adapter.setOnItemClickListener { adapter1, _, i ->
                 val chosen = adapter1.data[i] as Contact?
-                viewDataBinding.viewImgVideo.releasePlayer()
+                viewDataBinding.viewImgVideo.pauseVideo()
                 chooseDialog?.dismiss()
                 chosen?.let { contact ->
                     initListData(contact, selectDayStartTime, true)
@@ -1835,8 +1809,8 @@ class KeyBoardFragment : MvvmBaseFragment<FragmentKeyboardNewBinding, KeyBoardVi
      * 删除弹框
      */
     private fun showDeleteDialog(
-        deviceId: String?,
-        selectAlarmRecord: MutableList<String>?,
+        deviceId: String,
+        selectAlarmRecord: MutableList<String>,
         isLocalAlarm: Boolean
     ) {
         val commanDialog = CommonDialog.Builder(context).isNoTitle(true)
@@ -1941,9 +1915,7 @@ class KeyBoardFragment : MvvmBaseFragment<FragmentKeyboardNewBinding, KeyBoardVi
             SmartGuardOpenGuardDialog(context).apply {
                 setTitle(title)
                 setContent(content)
-                setOnConfirmClickListener {
-                    this@apply.cancel()
-                }
+                setOnConfirmClickListener(OpenGuardConfirmListener(this, contact, this@KeyBoardFragment))
             }.show()
         }
 
@@ -2231,12 +2203,12 @@ class KeyBoardFragment : MvvmBaseFragment<FragmentKeyboardNewBinding, KeyBoardVi
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             if (activity != null) {
                 if (!PermissionUtils.hasPermissions(
-                        activity,
+                        requireActivity(),
                         Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE
                     )
                 ) {
-                    PermissionUtils.requestExternalStorePermission(activity)
+                    PermissionUtils.requestExternalStorePermission(requireActivity())
                 } else {
                     viewModel.downloadVideo(context, alarmRecord.deviceId, videoPath)
                 }
@@ -2266,7 +2238,7 @@ class KeyBoardFragment : MvvmBaseFragment<FragmentKeyboardNewBinding, KeyBoardVi
         }
     }
     
-    override fun onEventTypeChange(position: Int, type: String, showType: String?) {
+    fun onEventTypeChange(position: Int, type: String, showType: String?) {
         viewModel.eventTypeChange(position, type, showType)
     }
 
@@ -2510,37 +2482,37 @@ class KeyBoardFragment : MvvmBaseFragment<FragmentKeyboardNewBinding, KeyBoardVi
         super.initLiveData()
         //获取某一天有数据的日期
         viewModel.markDatesEvent.observe(this, Observer {
-            onMarkDatesChanged(this, it)
+            onMarDatesChanged(it)
         })
         //录像历史查询完成
         viewModel.recordListEvent.observe(this, Observer {
-            onRecordListChanged(this, it)
+            onEventListChanged(it)
         })
         //获取播放url
         viewModel.playUrlEvent.observe(this, Observer {
-            onPlayUrlChanged(this, it)
+            onPlayUrlChanged(it)
         })
         //删除事件成功
         viewModel.deleteEvent.observe(this, Observer {
-            onDeleteEventChanged(this, it)
+            onDeleteEventResult(it)
         })
         viewModel.openCloudEvent.observe(this, Observer {
-            onOpenCloudChanged(this, it)
+            onUploadCloudStatusResult(it)
         })
         viewModel.httpErrorEvent.observe(this, Observer {
-            onHttpErrorChanged(this, it)
+            onRequestFailed(it)
         })
         viewModel.downloadEvent.observe(
                 this, Observer {
-            onDownloadChanged(this, it)
+            onDownloadEventResult(it)
         }
         )
         LiveEventBus.get(GDeviceUploadEvent::class.java).observe(this, Observer {
-            onDeviceUploaded(this, it)
+            onGDeviceUploadEvent(it)
         })
         //监听当前是哪个fragment类型
         LiveEventBus.get<String>("key_fragment_change_event").observe(this, Observer {
-            onFragmentChanged(this, it)
+            onFragmentChangeEvent()
         })
     }
 
@@ -2647,6 +2619,31 @@ class KeyBoardFragment : MvvmBaseFragment<FragmentKeyboardNewBinding, KeyBoardVi
         }, {
             onChooseDismissed()
         })
+    }
+
+    /**
+     * The device picked in the choose dialog; the dialog has already loaded its events.
+     */
+    private fun onContactChosen(contact: Contact) {
+        RaltaraLogUtils.i("KeyBoardFragment", "onContactChosen:${contact.contactId}")
+    }
+
+    /**
+     * The choose dialog closed: the title shows the device whose events are listed.
+     */
+    private fun onChooseDismissed() {
+        viewDataBinding.titleView.setDevice(selectContact)
+    }
+
+    /**
+     * Puts the guard list's pull header into its refreshing or idle look; [loadingType] picks the
+     * header's text style (see setLoadingType).
+     */
+    private fun changeHeaderStatus(header: PtrClassicDefaultHeader, isRefreshing: Boolean, loadingType: Int) {
+        header.setLoadingType(loadingType)
+        if (!isRefreshing) {
+            header.onUIReset(viewDataBinding.ptrFrameGuard)
+        }
     }
 
     override fun onCloseSelect() {
@@ -2949,8 +2946,8 @@ class KeyBoardFragment : MvvmBaseFragment<FragmentKeyboardNewBinding, KeyBoardVi
                 // While in multi-select mode a pull refresh does not reload, so the list and its
                 // selected items stay in place.
                 if (onSelect) return@runOnMainThread
-                loadEventList()
-                viewModel.loadCloudStatus(contactId)
+                initListData(this, selectDayStartTime, false, true)
+                showBuyCloudTip(this)
             } ?: run {
                 RaltaraLogUtils.e("KeyBoardFragment", "无选中设备 selectContact is null")
             }
@@ -3073,9 +3070,9 @@ class KeyBoardFragment : MvvmBaseFragment<FragmentKeyboardNewBinding, KeyBoardVi
         val alarmItems = viewModel.removeOpenCloudTip(alarmRecordAdapter?.data)
         // The row for the record that opened selection mode starts checked.
         val alarmItem = alarmItems.firstOrNull { it.alarmId == alarmRecord?.alarmId }
-        alarmItem?.isSelected = true
+        alarmItem?.selected = true
         alarmRecordAdapter?.setNewData(alarmItems)
-        alarmRecordAdapter?.setChoose(true)
+        alarmRecordAdapter?.isChoose = true
 
         viewDataBinding.run {
             val layoutParams = layoutBuyCloud.localTipRl.layoutParams as ConstraintLayout.LayoutParams
@@ -3246,7 +3243,7 @@ class KeyBoardFragment : MvvmBaseFragment<FragmentKeyboardNewBinding, KeyBoardVi
                 MainScope().launch(Dispatchers.IO) {
                     delay(333)
                     launch(Dispatchers.Main) {
-                        handleDelayedItemClick(position)
+                        scrollKeyBoardList(position)
                     }
                 }
             } else {
@@ -3298,7 +3295,7 @@ class KeyBoardFragment : MvvmBaseFragment<FragmentKeyboardNewBinding, KeyBoardVi
         initVideoViewHeight(false)
     }
 
-    override fun onPositionChange(change: Int) {
+    fun onPositionChange(change: Int) {
 
     }
 

@@ -71,6 +71,7 @@ import java.util.TimeZone
 import java.util.TreeMap
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
@@ -87,6 +88,7 @@ class KeyBoardViewModel : BaseViewModel() {
          * The open-cloud tip is shown only when a list has more items than this.
          */
         const val COUNT_TIP_OPEN_CLOUD = 9
+        private const val TIME_CLOUD_TIP_SHOW = 5000L
         private const val KEY_UPLOAD_CLOUD_STATUS = "uploadCLoudStatus"
 
         private const val MAX_COUNT_G_DEVICE_HTTP = 500
@@ -1185,6 +1187,45 @@ class KeyBoardViewModel : BaseViewModel() {
             alarmRecordList.removeAt(index)
         }
         return alarmRecordList
+    }
+
+    /**
+     * Whether the buy-cloud tip shows; it hides by itself TIME_CLOUD_TIP_SHOW after it appeared.
+     */
+    val cloudTipEvent = MutableLiveData<Boolean>()
+    private var cloudTipHideJob: Job? = null
+
+    /**
+     * Shows the buy-cloud tip and starts the task that hides it again.
+     */
+    fun startCloudTip() {
+        cloudTipEvent.value = true
+        cloudTipHideJob?.cancel()
+        cloudTipHideJob = viewModelScope.launch {
+            delay(TIME_CLOUD_TIP_SHOW)
+            cloudTipEvent.value = false
+        }
+    }
+
+    /**
+     * Stops the task that would hide the tip; the tip stays as it is.
+     */
+    fun cancelAnimTask() {
+        cloudTipHideJob?.cancel()
+        cloudTipHideJob = null
+    }
+
+    /**
+     * Whether the buy-cloud tip is showing.
+     */
+    fun isAnim(): Boolean = cloudTipEvent.value == true
+
+    /**
+     * The event type picked in the type bar: [position] in the bar, [type] its key and [showType]
+     * the name shown.
+     */
+    fun eventTypeChange(position: Int, type: String, showType: String?) {
+        RaltaraLogUtils.i(TAG, "eventTypeChange position:$position, type:$type, showType:$showType")
     }
 
     /**

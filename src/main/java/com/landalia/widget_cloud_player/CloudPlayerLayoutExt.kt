@@ -23,7 +23,7 @@ internal suspend fun handleMultiCamDeviceBlock(
  * Tells callback when a gesture on this view turns into a multi-finger one (true) and when it
  * ends (false). The view's own touch handling is left as it was.
  */
-internal fun View.addInterceptTouchCallBack(callback: (Boolean?) -> Unit) {
+internal fun View.addInterceptTouchCallBack(callback: (Boolean) -> Unit) {
     setOnTouchListener { _, event ->
         when (event.actionMasked) {
             MotionEvent.ACTION_POINTER_DOWN -> callback(true)

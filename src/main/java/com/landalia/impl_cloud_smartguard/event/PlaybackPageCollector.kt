@@ -24,7 +24,7 @@ internal class PlaybackPageCollector(
                     AppEnv.APP,
                     deviceId,
                     videoPlay,
-                    eventTime = vm._eventInfo.value
+                    startPlayTime = vm._eventInfo.value
                         ?.startTime
                         ?.times(1000L)
                         ?: 0L

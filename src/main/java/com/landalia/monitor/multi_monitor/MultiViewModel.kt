@@ -311,7 +311,7 @@ class MultiViewModel : BaseViewModel(), WeakHandler.IHandler {
                     dir
                 }
             }
-            cmdBody.dir = dir
+            cmdBody.setDir(dir)
             val userData = GsonUtils.entity2Json(cmdBody)
             val player = tPlayerMap[contact.contactId]
             // camId goes out as the channel byte. Nothing is sent when the device has no T player.

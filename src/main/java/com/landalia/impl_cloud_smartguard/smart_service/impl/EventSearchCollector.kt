@@ -13,8 +13,8 @@ internal class EventSearchCollector(
     private val deviceId: String,
     private val producer: ProducerScope<MutableList<EventItem>>,
     private val searchKey: String
-) : FlowCollector<MutableList<EventItem>> {
-    override suspend fun emit(value: MutableList<EventItem>) {
+) : FlowCollector<List<EventItem>> {
+    override suspend fun emit(value: List<EventItem>) {
         // Items that are not EventInfo are dropped.
         val eventInfoList = value.filterIsInstance<EventInfo>()
             .filter { it.summary.contains(searchKey) }

@@ -173,7 +173,7 @@ object GDevGuardServiceImpl : IDevGuardService {
                                     RaltaraLogUtils.i(TAG, "same alarmInfo, do not send cancel flow")
                                     cancel()
                                 } else {
-                                    eventListMap[mapKey] = handleMixedList
+                                    eventListMap[mapKey] = handleMixedList.toMutableList()
                                     if (!loadEnd) {
                                         // On a multi-page day the first page is sent once so it
                                         // can be shown while later pages load. Later pages that

@@ -73,16 +73,10 @@ internal suspend fun CoroutineScope.sendNextPageOrEnd(
             taskFlow.collect(
                 object : FlowCollector<List<Long>> {
                     override suspend fun emit(value: List<Long>) {
-                        // 只有不在相同时才发送
-                        if (!VDevGuardServiceImpl.compareDateLists(value, timeList)) {
-                            val list = VDevGuardServiceImpl.buildEventList(
-                                deviceId, value, deduplicateList.element, startTime
-                            )
-                            producer.trySend(list)
-                        }
-                        // Only the first emitted date list is handled; if it matches the local
-                        // list, nothing is sent.
-                        scope.cancel()
+                        emitNextPage(
+                            value, deduplicateList, hasChanged, timeList?.toMutableList(),
+                            producer, scope, deviceId, startTime
+                        )
                     }
                 }
             )

@@ -75,7 +75,7 @@ internal suspend fun CoroutineScope.buildNextPageEvents(
         }
     }
     // The cache is written before the same-list check, so it changes even when nothing is sent.
-    VDevGuardServiceImpl.eventListMap[cacheKey] = newListWithLoadEnd
+    VDevGuardServiceImpl.eventListMap[cacheKey] = newListWithLoadEnd.toMutableList()
 
     // Unchanged only if the cache held alarm ids, their order is the same, and the caller's list
     // has the merged size; an empty cache never matches.

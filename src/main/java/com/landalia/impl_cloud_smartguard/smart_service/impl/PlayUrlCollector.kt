@@ -17,6 +17,7 @@ internal class PlayUrlCollector(
 ) : FlowCollector<HttpAction<JsonObject>> {
     override suspend fun emit(action: HttpAction<JsonObject>) {
         when (action) {
+            is HttpAction.Loading -> {}
             is HttpAction.Success -> {
                 // An unparsable body or a missing address gives an empty url, the same value that
                 // is sent on failure.

@@ -60,7 +60,7 @@ internal class SearchAlarmCollector(
                 alarmInfoList?.let {
                     val eventInfoList =
                         VDevGuardServiceImpl.serverInfoToEventInfo(deviceId, alarmInfoList, true)
-                    producer.trySend(eventInfoList)
+                    producer.trySend(eventInfoList.toMutableList())
                 }
             }
 

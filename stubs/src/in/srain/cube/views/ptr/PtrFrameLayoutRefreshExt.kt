@@ -9,3 +9,15 @@ fun PtrFrameLayout.y() {
 
 // The modified library's PtrFrameLayout.l(): whether a refresh is running.
 fun PtrFrameLayout.l(): Boolean = isRefreshing
+
+private val uiHandlers = java.util.WeakHashMap<PtrFrameLayout, PtrUIHandler>()
+
+// The modified library's PtrFrameLayout.e(PtrUIHandler?): the one UI handler set through it
+// replaces the previous one; null just removes it.
+fun PtrFrameLayout.e(handler: PtrUIHandler?) {
+    uiHandlers.remove(this)?.let { removePtrUIHandler(it) }
+    if (handler != null) {
+        addPtrUIHandler(handler)
+        uiHandlers[this] = handler
+    }
+}
