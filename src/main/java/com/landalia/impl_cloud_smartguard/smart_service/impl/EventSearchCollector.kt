@@ -19,6 +19,6 @@ internal class EventSearchCollector(
         val eventInfoList = value.filterIsInstance<EventInfo>()
             .filter { it.summary.contains(searchKey) }
 
-        producer.trySend(VDevGuardServiceImpl.addEventTitle(deviceId, eventInfoList.toMutableList()))
+        producer.trySend(VDevGuardServiceImpl.addEventTitle(deviceId, eventInfoList).toMutableList())
     }
 }
