@@ -41,8 +41,10 @@ import com.landalia.lib_compo_mediator.GwCompoMediator
 import com.landalia.recycle_dialog.RecyclerConfirmCancelCloseDialog
 import com.landalia.smart_guard.view.AlertAlarmAdapter
 import com.landalia.smart_guard.view.KeyBoardImageOrVideoView
-import com.landalia.smart_guard.view.KeyBoardOpenGuardView
+import com.landalia.widget_open_guard_view.KeyBoardOpenGuardView
 import com.landalia.smart_guard.view.KeyboardTitleView
+import com.landalia.smart_guard.view.closeMenu
+import com.landalia.smart_guard.view.setOnItemSlideListener
 import com.landalia.t_saas.kits.DevPermissionUpdateEventMgr
 import com.landalia.t_saas.kits.IoTDeviceUtils
 import com.landalia.widget_cloud_player.PlayerLayoutType
@@ -120,6 +122,9 @@ import com.landalia.base_statistics.ga.kits.GA
 import com.landalia.lib_permission.PermissionUtils
 import com.landalia.res_shared.R as SharedR
 import `in`.srain.cube.views.ptr.PtrFrameLayout
+import `in`.srain.cube.views.ptr.y
+import `in`.srain.cube.views.ptr.l
+import `in`.srain.cube.views.ptr.e
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -142,13 +147,13 @@ import kotlinx.coroutines.delay
 class KeyBoardFragment : MvvmBaseFragment<FragmentKeyboardNewBinding, KeyBoardViewModel>(),
     IChoseDeviceHandler,
     KeyboardTitleView.KeyboardTitleClickListener, KeyBoardListener,
-    KeyBoardOpenGuardView.OpenClickListener,
+    KeyBoardOpenGuardView.OnOpenClickListener,
     KeyBoardImageOrVideoView.OnImgVideoCallBack, KeyboardSelectPopup.OnWindowClickListener, WeakHandler.IHandler,
     DevPermissionUpdateEventMgr.DevPermissionUpdateEventListener, UnboundEventReceiver,
-    EventTypeView.EventTypeSelectedChangeListener, BaseQuickAdapter.j, BaseQuickAdapter.k_2 {
+    EventTypeView.EventTypeSelectedChangeListener, BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.OnItemLongClickListener {
     private var calendarDialog: GwCalendarDialog? = null
 
-    private val contacts: ArrayList<Contact?> = ArrayList<Contact?>()
+    private val contacts: ArrayList<Contact> = ArrayList<Contact>()
     private var freeDialog: Dialog? = null
 
     private var ptrClassicHeader: PtrClassicDefaultHeader? = null
@@ -179,7 +184,7 @@ class KeyBoardFragment : MvvmBaseFragment<FragmentKeyboardNewBinding, KeyBoardVi
      */
     private var panoramaRenderMode = RenderMode.PANO_HALF_SPHERE
 
-    private var onChangeToDevListListener: IDevListApi.OnChangeToDevListListener? = null
+    internal var onChangeToDevListListener: IDevListApi.OnChangeToDevListListener? = null
 
     private var weakHandler: WeakHandler? = null
     // 批量删除用的list
@@ -230,7 +235,7 @@ class KeyBoardFragment : MvvmBaseFragment<FragmentKeyboardNewBinding, KeyBoardVi
 
     }
 
-    private fun addHotKeyView(hotKeyList: MutableList<String>) {
+    private fun addHotKeyView(hotKeyList: List<String>) {
         for (hotKeyStr in hotKeyList) {
             // The parent is passed only to resolve layout params; the view is added by hand below.
             // Existing children are kept, so each call appends more keys.
@@ -372,7 +377,7 @@ class KeyBoardFragment : MvvmBaseFragment<FragmentKeyboardNewBinding, KeyBoardVi
      * Joins with commas and adds no trailing comma, e.g. ["a", "b"] gives "a,b". An empty list
      * gives "", and a null entry is written as "null".
      */
-    fun getIdStr(ids: MutableList<String?>): String {
+    fun getIdStr(ids: List<String?>): String {
         var idStr: String = ""
         for (i in ids.indices) {
             if (i < ids.size - 1) {
@@ -494,7 +499,7 @@ class KeyBoardFragment : MvvmBaseFragment<FragmentKeyboardNewBinding, KeyBoardVi
         // The block runs on the IO dispatcher inside lifecycleScope, so it is cancelled when the
         // fragment's lifecycle is destroyed.
         lifecycleScope.launch(Dispatchers.IO) {
-            go2ImageSeeActivityBlock(downloadPath, contactId, isVideo)
+            startImageSee(downloadPath, contactId, isVideo)
         }
     }
 
@@ -614,26 +619,6 @@ class KeyBoardFragment : MvvmBaseFragment<FragmentKeyboardNewBinding, KeyBoardVi
          * 10 000 ms, i.e. 10 s.
          */
         const val TIME_HIDE_LOADING: Long = 1000 * 10
-        @JvmStatic
-        fun newInstance(onlyOneDevice: Boolean): KeyBoardFragment {
-            val args = Bundle()
-            // The only-one-device flag travels in the arguments Bundle, so it is kept when the
-            // fragment is recreated.
-            args.putBoolean("key_only_one_device", onlyOneDevice)
-            val fragment = KeyBoardFragment()
-            fragment.arguments = args
-            return fragment
-        }
-
-        /**
-         * The flag goes into the arguments Bundle rather than a field, so it survives when the
-         * system recreates the fragment; onCreate reads it back.
-         */
-        fun newInstance(_isOnlyOneDevice: Boolean) = KeyBoardFragment().apply {
-            arguments = Bundle().apply {
-                putBoolean("key_only_one_device", _isOnlyOneDevice)
-            }
-        }
     }
     // The buy tip stays hidden for one day after the user closed it.
     private fun haveShowBuyTip(deviceId: String): Boolean {
@@ -660,11 +645,11 @@ class KeyBoardFragment : MvvmBaseFragment<FragmentKeyboardNewBinding, KeyBoardVi
             if ((activity?.requestedOrientation ?: ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
                 ScreenWidthUtils.getScreenWidth(AppEnv.APP)
             } else ScreenWidthUtils.getScreenHeight(AppEnv.APP)
-        val layoutParams = getViewDataBinding().layoutFunction.rvDate.layoutParams
+        val layoutParams = viewDataBinding.layoutFunction.rvDate.layoutParams
         // Integer division happens first. For example, a basis of 1080 px gives 1080 / 7 = 154,
         // and 154 * 6 = 924 px.
         layoutParams.width = screenWidth / 7 * 6
-        getViewDataBinding().layoutFunction.rvDate.layoutParams = layoutParams
+        viewDataBinding.layoutFunction.rvDate.layoutParams = layoutParams
 
 
         // 2419200_000 ms is 28 days, so with i running 0..28 the strip holds 29 days and its last
@@ -680,7 +665,7 @@ class KeyBoardFragment : MvvmBaseFragment<FragmentKeyboardNewBinding, KeyBoardVi
                 selectRes =
                     com.landalia.widget_common.R.drawable.shape_select_date
                 time = TodayTimeUtils.getTodayStart(startTime + i * 86400_000L)
-                week = getViewModel().getWeek(time)
+                week = viewModel.getWeek(time)
                 weekNormalColor = resources.getColor(R.color.black_40)
                 dateNormalColor = resources.getColor(R.color.black_90)
                 weekSelectColor = resources.getColor(R.color.color_2976FF)
@@ -690,10 +675,10 @@ class KeyBoardFragment : MvvmBaseFragment<FragmentKeyboardNewBinding, KeyBoardVi
             }
         }
 
-        getViewDataBinding().layoutFunction.tvFilterDate.text =
+        viewDataBinding.layoutFunction.tvFilterDate.text =
             GwTimeUtils.dateFormatTime(System.currentTimeMillis(), "dd")
-        getViewDataBinding().layoutFunction.rvDate.setNewData(dateList)
-        getViewDataBinding().layoutFunction.rvDate.setOnDateSelectListener(object :
+        viewDataBinding.layoutFunction.rvDate.setNewData(dateList)
+        viewDataBinding.layoutFunction.rvDate.setOnDateSelectListener(object :
             DateScrollView.OnDateSelectListener {
             override fun onDateSelect(date: DateBean?) {
                 date?.apply {
@@ -716,8 +701,8 @@ class KeyBoardFragment : MvvmBaseFragment<FragmentKeyboardNewBinding, KeyBoardVi
                 ?: hashMapOf()
         val payStatus = GwCompoMediator.getInstance().getCompoApi(IDevPayServerApi::class.java)?.devIIServerStatus(contact.contactId)
         val defence = IDevPayServerApi.ServerType.ACTIVATED == payStatus
-        getViewDataBinding().layoutFunction.flType.showIISSearchNewIcon(showIISSearchGuide())
-        getViewDataBinding().layoutFunction.flType.setEventTypes(
+        viewDataBinding.layoutFunction.flType.showIISSearchNewIcon(showIISSearchGuide())
+        viewDataBinding.layoutFunction.flType.setEventTypes(
             contact.contactId,
             devSupportEventType,
             defence
@@ -728,9 +713,9 @@ class KeyBoardFragment : MvvmBaseFragment<FragmentKeyboardNewBinding, KeyBoardVi
         typeList.addAll(devSupportEventType.keys)
         // The height is read in a posted runnable because it is only valid after layout. When the
         // type row is hidden, functionHeight keeps its old value.
-        if (getViewDataBinding().layoutFunction.clRvType.visibility == View.VISIBLE) {
-            getViewDataBinding().layoutFunction.root.post {
-                functionHeight = getViewDataBinding().layoutFunction.root.height
+        if (viewDataBinding.layoutFunction.clRvType.visibility == View.VISIBLE) {
+            viewDataBinding.layoutFunction.root.post {
+                functionHeight = viewDataBinding.layoutFunction.root.height
             }
         }
     }
@@ -744,7 +729,7 @@ class KeyBoardFragment : MvvmBaseFragment<FragmentKeyboardNewBinding, KeyBoardVi
         val isGuest = selectContact?.let {
             DevPermissionUtils.isGuest(it)
         } ?: false
-        alarmRecordAdapter?.setGuest(isGuest)
+        alarmRecordAdapter?.isGuest = isGuest
         // If the device lookup fails, the guard view is shown with type 10 and no list is loaded.
         if (selectContact == null) {
             RaltaraLogUtils.e("KeyBoardFragment", "selectContact is null")
@@ -757,19 +742,19 @@ class KeyBoardFragment : MvvmBaseFragment<FragmentKeyboardNewBinding, KeyBoardVi
                 initVideoViewHeight()
             }
             selectDayStartTime = startTime
-            getViewDataBinding().titleView.setDevice(this)
+            viewDataBinding.titleView.setDevice(this)
             if (initType) {
                 initFlowLayout(this)
             }
             // The selected device is persisted as the last cloud-defence device whenever its list
             // is loaded.
             SmartGuardSPUtils.getInstance().setLastCloudDefenceDeviceID(contactId)
-            getViewDataBinding().layoutBuyCloud.localTipRl.visibility = View.GONE
-            getViewDataBinding().layoutFunction.clRvType.visibility = View.VISIBLE
+            viewDataBinding.layoutBuyCloud.localTipRl.visibility = View.GONE
+            viewDataBinding.layoutFunction.clRvType.visibility = View.VISIBLE
             val signDate =
-                getViewModel().getMarDates()[contactId] as ArrayList<Long>?
+                viewModel.marDates[contactId] as ArrayList<Long>?
             alarmRecordAdapter?.setNewData(ArrayList())
-            getViewDataBinding().viewImgVideo.pauseVideo()
+            viewDataBinding.viewImgVideo.pauseVideo()
             if (null != signDate) {
                 signHaveDataTime(signDate)
             }
@@ -789,13 +774,13 @@ class KeyBoardFragment : MvvmBaseFragment<FragmentKeyboardNewBinding, KeyBoardVi
                 1 -> {
                     if (isAllowLoading) showLoadingDialog()
                     if (IoTDeviceUtils.isIoTDevice(contactId) || this.gSupportSaasCloud) {
-                        getViewModel().getTDeviceDateList(contactId)
+                        viewModel.getTDeviceDateList(contactId)
                         // startTime is in seconds here, so adding 86399 gives the last second of
                         // the same day.
-                        getViewModel().getTDeviceEventList(contactId, startTime, startTime + 86399L, "", 0, true, this@KeyBoardFragment.typeList)
+                        viewModel.getTDeviceEventList(contactId, startTime, startTime + 86399L, "", 0, true, this@KeyBoardFragment.typeList)
                     } else {
-                        getViewModel().getGDeviceDates(contactId)
-                        getViewModel().getGDeviceEventList(
+                        viewModel.getGDeviceDates(contactId)
+                        viewModel.getGDeviceEventList(
                             contactId,
                             startTime,
                             startTime + 86399L,
@@ -810,7 +795,7 @@ class KeyBoardFragment : MvvmBaseFragment<FragmentKeyboardNewBinding, KeyBoardVi
                     if (isAllowLoading) showLoadingDialog()
                     // Local alarms take milliseconds, so the second-based day start is scaled by
                     // 1000.
-                    getViewModel().getLocalDeviceAlarm(this, startTime * 1000)
+                    viewModel.getLocalDeviceAlarm(this, startTime * 1000)
                 }
 
                 3 -> {
@@ -853,7 +838,7 @@ class KeyBoardFragment : MvvmBaseFragment<FragmentKeyboardNewBinding, KeyBoardVi
         // Any result, empty or not, ends the search wait. The timer and the search spinner are
         // stopped first.
         searchTimer.cancel()
-        getViewDataBinding().layoutSearchLoading.root.visibility = View.GONE
+        viewDataBinding.layoutSearchLoading.root.visibility = View.GONE
         val eventList = list.eventList
         showIISSearchSizeTv(list)
         if (eventList.isNotEmpty()) {
@@ -861,8 +846,8 @@ class KeyBoardFragment : MvvmBaseFragment<FragmentKeyboardNewBinding, KeyBoardVi
             // the selected record.
             val info = eventList[0]
             getPlayUrlAndCloudTips(info)
-            val record = getViewModel().transformEventInfoToAlarmRecord(info)
-            alarmRecordAdapter?.setNewData(eventList)
+            val record = viewModel.transformEventInfoToAlarmRecord(info)
+            alarmRecordAdapter?.setNewData(eventList.toMutableList())
             GwCompoMediator.getInstance().getCompoApi(IDevPayServerApi::class.java)?.devIIServerStatus(info.deviceId)
             selectAlarmRecord = record
             setSelectAlarm(record, true)
@@ -876,8 +861,8 @@ class KeyBoardFragment : MvvmBaseFragment<FragmentKeyboardNewBinding, KeyBoardVi
             // With no events, the selection is dropped so that no stale record stays attached to
             // the empty list.
             selectAlarmRecord = null
-            alarmRecordAdapter?.setNewData(eventList)
-            getViewDataBinding().viewImgVideo.pauseVideo()
+            alarmRecordAdapter?.setNewData(eventList.toMutableList())
+            viewDataBinding.viewImgVideo.pauseVideo()
             // The empty state shown depends on whether this list came from a search or a normal
             // query.
             if (!isNeedReturnType()) {
@@ -886,11 +871,11 @@ class KeyBoardFragment : MvvmBaseFragment<FragmentKeyboardNewBinding, KeyBoardVi
             }
         }
         showIISGenerateTv()
-        if (getViewDataBinding().mPtrFrame.l()) {
-            getViewDataBinding().mPtrFrame.y()
+        if (viewDataBinding.mPtrFrame.l()) {
+            viewDataBinding.mPtrFrame.y()
         }
-        if (getViewDataBinding().ptrFrameGuard.l()) {
-            getViewDataBinding().ptrFrameGuard.y()
+        if (viewDataBinding.ptrFrameGuard.l()) {
+            viewDataBinding.ptrFrameGuard.y()
         }
         // During a search, the layout height is left unchanged.
         if (isSearching) {
@@ -905,7 +890,7 @@ class KeyBoardFragment : MvvmBaseFragment<FragmentKeyboardNewBinding, KeyBoardVi
         // Without a URL, an error toast appears only if playback was requested. A silent preload
         // that fails shows nothing.
         if (playUrl != null) {
-            getViewDataBinding().viewImgVideo.setVideoPath(playUrl, needPlay)
+            viewDataBinding.viewImgVideo.setVideoPath(playUrl, needPlay)
         } else if (needPlay) {
             GwToast.showShort(getString(R.string.play_error))
         }
@@ -1042,7 +1027,7 @@ class KeyBoardFragment : MvvmBaseFragment<FragmentKeyboardNewBinding, KeyBoardVi
             mPtrFrame.setDurationToCloseHeader(500);
             mPtrFrame.resistance = 1.7f;
             mPtrFrame.setRatioOfHeaderHeightToRefresh(1.2f);
-            mPtrFrame.durationToClose = 100;
+            mPtrFrame.setDurationToClose(100);
             // Refresh fires on release rather than during the pull, and the header stays visible
             // while refreshing.
             mPtrFrame.isPullToRefresh = false;
@@ -1051,10 +1036,10 @@ class KeyBoardFragment : MvvmBaseFragment<FragmentKeyboardNewBinding, KeyBoardVi
             mPtrFrame.addPtrUIHandler(ptrClassicHeader);
             mPtrFrame.setPtrHandler(this@KeyBoardFragment);
             ptrFrameGuard.setLoadingMinTime(10);
-            ptrFrameGuard.durationToCloseHeader = 500;
+            ptrFrameGuard.setDurationToCloseHeader(500);
             ptrFrameGuard.resistance = 1.7f;
             ptrFrameGuard.setRatioOfHeaderHeightToRefresh(1.2f);
-            ptrFrameGuard.durationToClose = 100;
+            ptrFrameGuard.setDurationToClose(100);
             ptrFrameGuard.isPullToRefresh = false;
             ptrFrameGuard.isKeepHeaderWhenRefresh = true;
             ptrFrameGuard.setPtrHandler(this@KeyBoardFragment);
@@ -1103,7 +1088,7 @@ class KeyBoardFragment : MvvmBaseFragment<FragmentKeyboardNewBinding, KeyBoardVi
             setOnKeyboardTitleClick(this@KeyBoardFragment)
             // The title bar is hidden when there is only one device or getCurrentOrientation
             // returns 0.
-            setVisibility(if (isOnlyOneDevice || getCurrentOrientation() == 0) View.GONE else View.VISIBLE)
+            setVisibility(if (isOnlyOneDevice || currentOrientation == 0) View.GONE else View.VISIBLE)
         }
 
         layoutManager = LinearLayoutManager(activity)
@@ -1130,8 +1115,8 @@ class KeyBoardFragment : MvvmBaseFragment<FragmentKeyboardNewBinding, KeyBoardVi
             }
             // Toggles the item. The contains check keeps each item in the selection at most once.
             onItemChoseClick {
-                it.isChoseEnable = !it.isChoseEnable
-                if (!it.isChoseEnable) {
+                it.selected = !it.selected
+                if (!it.selected) {
                     selectItems.remove(it)
                 } else {
                     if (!selectItems.contains(it)) {
@@ -1142,10 +1127,9 @@ class KeyBoardFragment : MvvmBaseFragment<FragmentKeyboardNewBinding, KeyBoardVi
             }
             // A single delete goes through the same list-based delete call as a batch delete.
             onItemDeleteClick {
-                val datas = ArrayList<EventInfo>()
-                datas.add(it)
-                showLoadingDialog()
-                viewModel.deleteEvent(datas, selectContact, typeList)
+                selectItems.clear()
+                selectItems.add(it)
+                onClickDelete(viewDataBinding.clDelete)
             }
         }
 
@@ -1156,57 +1140,29 @@ class KeyBoardFragment : MvvmBaseFragment<FragmentKeyboardNewBinding, KeyBoardVi
         viewDataBinding.viewImgVideo.addCallBack(this)
 
         viewDataBinding.clSelectAll.setOnClickListener {
-            // There is nothing to select until a list has been shown.
-            if (viewModel.showDataList == null) {
-                return@setOnClickListener
-            }
-            // 未全选时全选，已全选时取消全选
-            val isAllChange = !selectItems.containsAll(viewModel.showDataList!!)
-
-            if (isAllChange) {
-                selectItems.clear()
-                selectItems.addAll(viewModel.showDataList!!)
-                for (item in viewModel.showDataList!!) {
-                    item.isChoseEnable = true
-                    alarmRecordAdapter?.notifyItemChanged(item)
-                }
-            } else {
-                for (item in viewModel.showDataList!!) {
-                    item.isChoseEnable = false
-                    alarmRecordAdapter?.notifyItemChanged(item)
-                }
-                selectItems.clear()
-            }
-            onSelectItemChanged()
+            onClickSelectAll(it)
         }
 
         viewDataBinding.clDelete.setOnClickListener {
-            val intent = Intent(activity, BulkDeletePreActivity::class.java)
-            // Only the selection count is passed to the activity, not the items.
-            intent.putExtra(KEY_SELECT_DELETE_SIZE, selectItems.size)
-            startActivity(intent)
+            onClickDelete(it)
         }
 
         //本地事件购买云存储
         viewDataBinding.layoutBuyCloud.localTipRl.setOnClickListener {
-            selectContact?.run {
-                HelpUtils.jump2WebPage(activity, CloudUtil.getCloudBuyUrl(contactId))
-            }
+            onClickBuyCloud(it)
         }
 
         //云事件购买云存储
         viewDataBinding.layoutBuyCloud.cloudTipIv.setOnClickListener {
-            selectContact?.run {
-                HelpUtils.jump2WebPage(activity, CloudUtil.getCloudBuyUrl(contactId))
-            }
+            onClickBuyCloud(it)
         }
 
         viewDataBinding.layoutFunction.tvFilterDate.setOnClickListener {
-            showCalendarViewDialog(true, selectDayStartTime * 1000)
+            onClickCalendar(it)
         }
 
         viewDataBinding.layoutFunction.iisSearch.tvSearchCancel.setOnClickListener {
-            cancelSearch()
+            onClickSearchCancel(it)
         }
         viewDataBinding.layoutFunction.iisSearch.etAlarmtypeSearch.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -1240,7 +1196,7 @@ class KeyBoardFragment : MvvmBaseFragment<FragmentKeyboardNewBinding, KeyBoardVi
         // handling.
         viewDataBinding.layoutFunction.iisSearch.etAlarmtypeSearch.setOnEditorActionListener { v, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                hideKeyboard(v)
+                hideSoftInput(viewDataBinding.layoutFunction.iisSearch.etAlarmtypeSearch)
                 return@setOnEditorActionListener true
             }
             false
@@ -1249,7 +1205,7 @@ class KeyBoardFragment : MvvmBaseFragment<FragmentKeyboardNewBinding, KeyBoardVi
         viewDataBinding.layoutFunction.iisSearch.etAlarmtypeSearch.setOnFocusChangeListener { v, hasFocus ->
             RaltaraLogUtils.i("KeyBoardFragment", "etAlarmtypeSearch onFocus: $hasFocus")
             if (!hasFocus) {
-                hideKeyboard(v)
+                hideSoftInput(viewDataBinding.layoutFunction.iisSearch.etAlarmtypeSearch)
             }
         }
 
@@ -1310,11 +1266,11 @@ class KeyBoardFragment : MvvmBaseFragment<FragmentKeyboardNewBinding, KeyBoardVi
      */
     private fun onClickSelectAll(view: View) {
         selectItems.clear()
-        var data: List<EventInfo>? = alarmRecordAdapter?.getData()
+        var data: List<EventInfo>? = alarmRecordAdapter?.data
         if (data != null) {
             for (eventInfo in data) {
                 if (eventInfo != null) {
-                    eventInfo.setSelected(!isSelectAllEvent)
+                    eventInfo.selected = !isSelectAllEvent
                     if (!isSelectAllEvent) {
                         var contain = false
                         // Two events count as the same when both alarmId and id match, so
@@ -1331,7 +1287,7 @@ class KeyBoardFragment : MvvmBaseFragment<FragmentKeyboardNewBinding, KeyBoardVi
                     }
                 }
             }
-            alarmRecordAdapter?.setNewData(data)
+            alarmRecordAdapter?.setNewData(data.toMutableList())
         }
 
         onSelectItemChanged()
@@ -1399,7 +1355,7 @@ class KeyBoardFragment : MvvmBaseFragment<FragmentKeyboardNewBinding, KeyBoardVi
         keyFilterEt.clearFocus()
         // Posted so the keyboard is hidden after the focus change has been processed.
         keyFilterEt.post { hideSoftInput(keyFilterEt) }
-        alarmRecordAdapter?.setSearchText("")
+        alarmRecordAdapter?.searchText = ""
         selectContact?.apply {
             viewModel.transformToLocalEvent(this.contactId,typeList)
         }
@@ -1452,7 +1408,7 @@ class KeyBoardFragment : MvvmBaseFragment<FragmentKeyboardNewBinding, KeyBoardVi
     }
 
     private fun isSelectAllEvent(selectEvent: MutableList<EventInfo>): Boolean {
-        var allData: List<EventInfo>? = alarmRecordAdapter?.getData()
+        var allData: List<EventInfo>? = alarmRecordAdapter?.data
         if (allData != null && allData.isNotEmpty()) {
             for (eventInfo in allData) {
                 // A cloud tip row cannot be selected, so it is left out of the count. For example,
@@ -1481,14 +1437,14 @@ class KeyBoardFragment : MvvmBaseFragment<FragmentKeyboardNewBinding, KeyBoardVi
             // The previous row is unhighlighted first, so an alarm that is not found leaves no row
             // highlighted.
             if (selectAlarmPosition >= 0 && selectAlarmPosition < allSize) {
-                allData[selectAlarmPosition].setSelected(false)
+                allData[selectAlarmPosition].selected = false
                 notifyItemChanged(selectAlarmPosition)
             }
             if (position < 0 || position >= allData.size) {
                 return
             }
             selectAlarmPosition = position
-            allData[position].setSelected(true)
+            allData[position].selected = true
             notifyItemChanged(position)
             viewDataBinding.listAllarm.smoothScrollToPosition(position)
 
@@ -1531,7 +1487,7 @@ class KeyBoardFragment : MvvmBaseFragment<FragmentKeyboardNewBinding, KeyBoardVi
             GSetSettingInfoKits.setUploadImageCloud(
                 contact.contactId, contact.contactPassword, true,
                 ip = NetAddressUtils.ipToIntValue(contact.ipadressAddress),
-                callback = UploadImageCloudListener(contact, this)
+                listener = UploadImageCloudListener(contact, this)
             )
         }
     }
@@ -1599,11 +1555,11 @@ class KeyBoardFragment : MvvmBaseFragment<FragmentKeyboardNewBinding, KeyBoardVi
     }
 
     //省份变更
-    override fun onBelongRegionChange() {
+    fun onBelongRegionChange() {
         showCancelPermissionDialog(getString(R.string.res10139))
     }
 
-    override fun onDevPermissionUpdate(contact: Contact) {
+    fun onDevPermissionUpdate(contact: Contact) {
         // The dialog is shown only when the updated device is the one currently selected.
         selectContact?.run {
             if (TextUtils.equals(this.contactId, contact.contactId)) {
@@ -1640,7 +1596,7 @@ class KeyBoardFragment : MvvmBaseFragment<FragmentKeyboardNewBinding, KeyBoardVi
                         viewDataBinding.layoutBuyCloud.localTipRl.tag = 0
                         viewDataBinding.layoutBuyCloud.tvBuyCloudTip.text =
                             getString(R.string.AA2304)
-                    } else if (!contact.isBuyCloud && viewModel.getCloudOutDay(contact) > 0) {
+                    } else if (!contact.isVasReNew && viewModel.getCloudOutDay(contact) > 0) {
                         //购买是否到期
                         viewDataBinding.layoutBuyCloud.localTipRl.visibility = View.VISIBLE
                         viewDataBinding.layoutBuyCloud.localTipRl.tag = 0
@@ -1764,8 +1720,8 @@ class KeyBoardFragment : MvvmBaseFragment<FragmentKeyboardNewBinding, KeyBoardVi
             calendarDialog?.setAnimation(R.style.dialog_up_down)
         }
         calendarDialog?.setSelectDay(selectTime)
-        calendarDialog?.setOnCalendarClickListener(object : GwCalendarDialog.OnCalendarClickListener {
-            override fun onMonthChange(startTimeOfMonth: Long) {}
+        calendarDialog?.onCalendarClickListener = object : GwCalendarDialog.OnCalendarClickListener {
+            override fun onMonthChange(monthStartTime: Long) {}
 
             override fun onCancel() {
                 calendarDialog?.dismiss()
@@ -1780,7 +1736,7 @@ class KeyBoardFragment : MvvmBaseFragment<FragmentKeyboardNewBinding, KeyBoardVi
 
             override fun onSelectTime() {
             }
-        })
+        }
 
         // It is shown only when isInitData is true and it is not already showing. Otherwise the
         // call just moves its selected day.
@@ -1792,7 +1748,7 @@ class KeyBoardFragment : MvvmBaseFragment<FragmentKeyboardNewBinding, KeyBoardVi
     /**
      * 显示权限取消提示
      */
-    private fun showCancelPermissionDialog(confirmTxt: String?) {
+    private fun showCancelPermissionDialog(confirmTxt: String) {
         // Nothing is shown if the fragment is not attached to an activity.
         activity?.let { cx ->
             ConfirmWithTitleDialog.Builder(cx)
@@ -1808,7 +1764,7 @@ class KeyBoardFragment : MvvmBaseFragment<FragmentKeyboardNewBinding, KeyBoardVi
     /**
      * 显示设备选择弹框
      */
-    private fun showChooseDialog(contact: Contact, onChose: (Contact) -> Unit, onDismiss: () -> Unit) {
+    private fun showChooseDialog(contact: Contact?, onChose: (Contact) -> Unit, onDismiss: () -> Unit) {
 
         sortList()
         val adapter = ChooseContactAdapter(ArrayList())
@@ -1828,7 +1784,7 @@ class KeyBoardFragment : MvvmBaseFragment<FragmentKeyboardNewBinding, KeyBoardVi
             chooseDialog?.setAdapter(adapter)
             adapter.setOnItemClickListener { adapter1, _, i ->
                 val chosen = adapter1.data[i] as Contact?
-                viewDataBinding.viewImgVideo.releasePlayer()
+                viewDataBinding.viewImgVideo.pauseVideo()
                 chooseDialog?.dismiss()
                 chosen?.let { contact ->
                     initListData(contact, selectDayStartTime, true)
@@ -1853,8 +1809,8 @@ class KeyBoardFragment : MvvmBaseFragment<FragmentKeyboardNewBinding, KeyBoardVi
      * 删除弹框
      */
     private fun showDeleteDialog(
-        deviceId: String?,
-        selectAlarmRecord: MutableList<String>?,
+        deviceId: String,
+        selectAlarmRecord: MutableList<String>,
         isLocalAlarm: Boolean
     ) {
         val commanDialog = CommonDialog.Builder(context).isNoTitle(true)
@@ -1959,9 +1915,7 @@ class KeyBoardFragment : MvvmBaseFragment<FragmentKeyboardNewBinding, KeyBoardVi
             SmartGuardOpenGuardDialog(context).apply {
                 setTitle(title)
                 setContent(content)
-                setOnConfirmClickListener {
-                    this@apply.cancel()
-                }
+                setOnConfirmClickListener(OpenGuardConfirmListener(this, contact, this@KeyBoardFragment))
             }.show()
         }
 
@@ -2190,7 +2144,7 @@ class KeyBoardFragment : MvvmBaseFragment<FragmentKeyboardNewBinding, KeyBoardVi
         val tip = if (isOpenCloud) getString(R.string.tip_no_device_data) else getString(
             R.string.tip_add_device
         )
-        getViewDataBinding().layoutFunction.tvCenterTip.text = tip
+        viewDataBinding.layoutFunction.tvCenterTip.text = tip
         // With no device selected, the guard header is reset to its idle state.
         if (selectContact == null && mGuardPtrHeaderView != null) {
             changeHeaderStatus(mGuardPtrHeaderView!!, false, 0)
@@ -2249,12 +2203,12 @@ class KeyBoardFragment : MvvmBaseFragment<FragmentKeyboardNewBinding, KeyBoardVi
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             if (activity != null) {
                 if (!PermissionUtils.hasPermissions(
-                        activity,
+                        requireActivity(),
                         Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE
                     )
                 ) {
-                    PermissionUtils.requestExternalStorePermission(activity)
+                    PermissionUtils.requestExternalStorePermission(requireActivity())
                 } else {
                     viewModel.downloadVideo(context, alarmRecord.deviceId, videoPath)
                 }
@@ -2284,7 +2238,7 @@ class KeyBoardFragment : MvvmBaseFragment<FragmentKeyboardNewBinding, KeyBoardVi
         }
     }
     
-    override fun onEventTypeChange(position: Int, type: String, showType: String?) {
+    fun onEventTypeChange(position: Int, type: String, showType: String?) {
         viewModel.eventTypeChange(position, type, showType)
     }
 
@@ -2339,7 +2293,7 @@ class KeyBoardFragment : MvvmBaseFragment<FragmentKeyboardNewBinding, KeyBoardVi
 
             false
         }
-        getViewDataBinding().listAllarm.setOnScrollListener(object : RecyclerView.OnScrollListener() {
+        viewDataBinding.listAllarm.setOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 // Uses a tag equal to Int 0 as the condition for showing the buy-cloud tip. With
                 // no selected contact, the tip is never touched.
@@ -2347,26 +2301,26 @@ class KeyBoardFragment : MvvmBaseFragment<FragmentKeyboardNewBinding, KeyBoardVi
                     selectContact?.let {
                         haveShowBuyTip(it.contactId) &&
                                 DevPermissionUtils.hasBuyCloudPermission(it) &&
-                                getViewDataBinding().layoutBuyCloud.localTipRl.tag == 0
+                                viewDataBinding.layoutBuyCloud.localTipRl.tag == 0
                     } ?: false
                 // Idle shows the tip and the custom window. Any scrolling state hides both.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {//停止
                     if (showCloudTip) {
-                        getViewDataBinding().layoutBuyCloud.localTipRl.visibility = View.VISIBLE
+                        viewDataBinding.layoutBuyCloud.localTipRl.visibility = View.VISIBLE
                     }
                     activity?.let {
                         viewModel.showCustomWindow()
                     }
                 } else {
                     if (showCloudTip) {
-                        getViewDataBinding().layoutBuyCloud.localTipRl.visibility = View.GONE
+                        viewDataBinding.layoutBuyCloud.localTipRl.visibility = View.GONE
                     }
                     viewModel.hideCustomWindow()
                 }
             }
         })
         // The selected state marks the collapsed layout (type 1 sets it), so each click toggles.
-        getViewDataBinding().layoutFunction.ivShowMore.setOnClickListener {view ->
+        viewDataBinding.layoutFunction.ivShowMore.setOnClickListener {view ->
             typeAnimator(if (!view.isSelected) 1 else 0)
         }
     }
@@ -2387,7 +2341,7 @@ class KeyBoardFragment : MvvmBaseFragment<FragmentKeyboardNewBinding, KeyBoardVi
             // Integer 16:9 height from the screen width. For example, 1080 gives 1080 * 9 / 16 =
             // 607.
             val baseHeight = DensityUtil.getScreenWidth(AppEnv.APP) * 9 / 16
-            getViewDataBinding().viewImgVideo.pivotY = 0f
+            viewDataBinding.viewImgVideo.pivotY = 0f
             selectContact?.let {
                 GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi::class.java)
                     ?.getDevVideoCount(it.contactId)
@@ -2400,28 +2354,28 @@ class KeyBoardFragment : MvvmBaseFragment<FragmentKeyboardNewBinding, KeyBoardVi
             // Only 1 collapses. Every other value expands, and expanding also hides the soft
             // keyboard.
             if (1 == type) {
-                getViewDataBinding().layoutFunction.clDate.visibility = View.GONE
-                getViewDataBinding().layoutFunction.ivShowMore.setImageResource(SharedR.drawable.icon_common_show_more_down)
-                getViewDataBinding().layoutFunction.ivShowMore.isSelected = true
-                getViewDataBinding().layoutFunction.viewLine.visibility = View.GONE
-                getViewDataBinding().layoutFunction.iisSearch.flowHotKey.visibility =
+                viewDataBinding.layoutFunction.clDate.visibility = View.GONE
+                viewDataBinding.layoutFunction.ivShowMore.setImageResource(SharedR.drawable.icon_common_show_more_down)
+                viewDataBinding.layoutFunction.ivShowMore.isSelected = true
+                viewDataBinding.layoutFunction.viewLine.visibility = View.GONE
+                viewDataBinding.layoutFunction.iisSearch.flowHotKey.visibility =
                     View.VISIBLE
                 // Shrinks only from the full device height, so repeated move events do not restart
                 // the animation.
-                if (getViewDataBinding().viewImgVideo.height == contactHeight) {
-                    getViewDataBinding().viewImgVideo.onEventScrollHeight(scale)
+                if (viewDataBinding.viewImgVideo.height == contactHeight) {
+                    viewDataBinding.viewImgVideo.onEventScrollHeight(scale)
                     animateHeightChange(contactHeight, baseHeight)
                 }
             } else {
-                getViewDataBinding().layoutFunction.clDate.visibility = View.VISIBLE
-                getViewDataBinding().layoutFunction.ivShowMore.isSelected = false
-                getViewDataBinding().layoutFunction.ivShowMore.setImageResource(SharedR.drawable.icon_common_show_more_up)
-                getViewDataBinding().viewImgVideo.onEventScrollHeight(1.0f)
-                getViewDataBinding().layoutFunction.viewLine.visibility = View.VISIBLE
-                getViewDataBinding().layoutFunction.iisSearch.flowHotKey.visibility =
+                viewDataBinding.layoutFunction.clDate.visibility = View.VISIBLE
+                viewDataBinding.layoutFunction.ivShowMore.isSelected = false
+                viewDataBinding.layoutFunction.ivShowMore.setImageResource(SharedR.drawable.icon_common_show_more_up)
+                viewDataBinding.viewImgVideo.onEventScrollHeight(1.0f)
+                viewDataBinding.layoutFunction.viewLine.visibility = View.VISIBLE
+                viewDataBinding.layoutFunction.iisSearch.flowHotKey.visibility =
                     View.GONE
                 // Grows back only when not already at the device height, for the same reason.
-                if (getViewDataBinding().viewImgVideo.height != contactHeight) {
+                if (viewDataBinding.viewImgVideo.height != contactHeight) {
                     animateHeightChange(baseHeight, contactHeight)
                 }
                 hideKeyboard()
@@ -2453,23 +2407,23 @@ class KeyBoardFragment : MvvmBaseFragment<FragmentKeyboardNewBinding, KeyBoardVi
             "isVisible:${isVisible},viewType:${viewType},contact:${selectContact?.contactId},visibleShowMore:${showTipIv}"
         )
         // The guard frame and the main refresh frame are never visible together.
-        getViewDataBinding().ptrFrameGuard.visibility = if (isVisible) View.VISIBLE else View.GONE
-        getViewDataBinding().mPtrFrame.visibility = if (isVisible) View.GONE else View.VISIBLE
+        viewDataBinding.ptrFrameGuard.visibility = if (isVisible) View.VISIBLE else View.GONE
+        viewDataBinding.mPtrFrame.visibility = if (isVisible) View.GONE else View.VISIBLE
         if (isVisible) {
             // Type 10 is passed to the guard view as type 4. It is also the only type that gets a
             // pull-to-refresh header.
             if (viewType == null || viewType != 10) {
-                getViewDataBinding().viewOpenGuard.setViewType(viewType, contact)
+                viewDataBinding.viewOpenGuard.setViewType(viewType, contact)
             } else {
-                getViewDataBinding().viewOpenGuard.setViewType(4, contact)
+                viewDataBinding.viewOpenGuard.setViewType(4, contact)
             }
             if (viewType != null && 5 == viewType) {
-                getViewDataBinding().layoutFunction.flType.visibility = View.GONE
+                viewDataBinding.layoutFunction.flType.visibility = View.GONE
             } else {
-                getViewDataBinding().layoutFunction.flType.visibility = View.VISIBLE
+                viewDataBinding.layoutFunction.flType.visibility = View.VISIBLE
             }
             // A null type counts as no-message. Only types 3 and 7 turn it off.
-            getViewDataBinding().viewImgVideo.setNoMessage(
+            viewDataBinding.viewImgVideo.setNoMessage(
                 (viewType == null || 7 != viewType)
                         && (viewType == null || 3 != viewType)
             )
@@ -2478,8 +2432,8 @@ class KeyBoardFragment : MvvmBaseFragment<FragmentKeyboardNewBinding, KeyBoardVi
         // header.
         if (viewType == null || 10 != viewType) {
             RaltaraLogUtils.i("KeyBoardFragment", "visibleGuardView:clear refresh header view")
-            getViewDataBinding().ptrFrameGuard.headerView = null
-            getViewDataBinding().ptrFrameGuard.e(null)
+            viewDataBinding.ptrFrameGuard.headerView = null
+            viewDataBinding.ptrFrameGuard.e(null)
 
         } else {
             // One header instance is created lazily and reused. If it is already attached, this
@@ -2487,7 +2441,7 @@ class KeyBoardFragment : MvvmBaseFragment<FragmentKeyboardNewBinding, KeyBoardVi
             if (mGuardPtrHeaderView == null) {
                 mGuardPtrHeaderView = PtrClassicDefaultHeader(context)
             }
-            if (mGuardPtrHeaderView === getViewDataBinding().ptrFrameGuard.headerView) {
+            if (mGuardPtrHeaderView === viewDataBinding.ptrFrameGuard.headerView) {
                 RaltaraLogUtils.e(
                     "KeyBoardFragment",
                     "visibleGuardView:repeat set header view to ptrFrameGuard"
@@ -2496,8 +2450,8 @@ class KeyBoardFragment : MvvmBaseFragment<FragmentKeyboardNewBinding, KeyBoardVi
             mGuardPtrHeaderView?.let {
                 RaltaraLogUtils.i("KeyBoardFragment", "visibleGuardView:init refresh header view")
                 it.setLoadingType(1)
-                getViewDataBinding().ptrFrameGuard.headerView = it
-                getViewDataBinding().ptrFrameGuard.e(it)
+                viewDataBinding.ptrFrameGuard.headerView = it
+                viewDataBinding.ptrFrameGuard.e(it)
             }
 
         }
@@ -2513,7 +2467,7 @@ class KeyBoardFragment : MvvmBaseFragment<FragmentKeyboardNewBinding, KeyBoardVi
     override fun handleMsg(message: Message?) {
         when (message?.what) {
             101 -> {
-                getViewDataBinding().tvDownload.visibility = View.GONE
+                viewDataBinding.tvDownload.visibility = View.GONE
             }
             102 -> {
                 if (context != null) {
@@ -2527,38 +2481,38 @@ class KeyBoardFragment : MvvmBaseFragment<FragmentKeyboardNewBinding, KeyBoardVi
     override fun initLiveData() {
         super.initLiveData()
         //获取某一天有数据的日期
-        getViewModel().markDatesEvent.observe(this, Observer {
-            onMarkDatesChanged(this, it)
+        viewModel.markDatesEvent.observe(this, Observer {
+            onMarDatesChanged(it)
         })
         //录像历史查询完成
-        getViewModel().recordListEvent.observe(this, Observer {
-            onRecordListChanged(this, it)
+        viewModel.recordListEvent.observe(this, Observer {
+            onEventListChanged(it)
         })
         //获取播放url
-        getViewModel().playUrlEvent.observe(this, Observer {
-            onPlayUrlChanged(this, it)
+        viewModel.playUrlEvent.observe(this, Observer {
+            onPlayUrlChanged(it)
         })
         //删除事件成功
-        getViewModel().deleteEvent.observe(this, Observer {
-            onDeleteEventChanged(this, it)
+        viewModel.deleteEvent.observe(this, Observer {
+            onDeleteEventResult(it)
         })
-        getViewModel().openCloudEvent.observe(this, Observer {
-            onOpenCloudChanged(this, it)
+        viewModel.openCloudEvent.observe(this, Observer {
+            onUploadCloudStatusResult(it)
         })
-        getViewModel().httpErrorEvent.observe(this, Observer {
-            onHttpErrorChanged(this, it)
+        viewModel.httpErrorEvent.observe(this, Observer {
+            onRequestFailed(it)
         })
-        getViewModel().downloadEvent.observe(
+        viewModel.downloadEvent.observe(
                 this, Observer {
-            onDownloadChanged(this, it)
+            onDownloadEventResult(it)
         }
         )
         LiveEventBus.get(GDeviceUploadEvent::class.java).observe(this, Observer {
-            onDeviceUploaded(this, it)
+            onGDeviceUploadEvent(it)
         })
         //监听当前是哪个fragment类型
         LiveEventBus.get<String>("key_fragment_change_event").observe(this, Observer {
-            onFragmentChanged(this, it)
+            onFragmentChangeEvent()
         })
     }
 
@@ -2582,27 +2536,27 @@ class KeyBoardFragment : MvvmBaseFragment<FragmentKeyboardNewBinding, KeyBoardVi
             "KeyBoardFragment",
             "orientation1:$orientation,requestedOrientation:" + activity?.requestedOrientation
         )
-        val orientation1 = getCurrentOrientation()
+        val orientation1 = currentOrientation
         // Landscape hides the main tabs, title, list and function bar, and gives the video the
         // full scroll height.
         if (orientation1 == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
             RaltaraLogUtils.i("KeyBoardFragment", "onConfigurationChanged LANDSCAPE")
             GwCompoMediator.getInstance().getCompoApi(IAppShellApi::class.java)?.showMainTabMenu(false)
-            getViewDataBinding().titleView.visibility = View.GONE
-            getViewDataBinding().mPtrFrame.visibility = View.GONE
-            getViewDataBinding().layoutFunction.clFunction.visibility = View.GONE
-            getViewDataBinding().viewImgVideo.onEventScrollHeight(1F)
-            getViewDataBinding().viewImgVideo.setCurrentOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE)
+            viewDataBinding.titleView.visibility = View.GONE
+            viewDataBinding.mPtrFrame.visibility = View.GONE
+            viewDataBinding.layoutFunction.clFunction.visibility = View.GONE
+            viewDataBinding.viewImgVideo.onEventScrollHeight(1F)
+            viewDataBinding.viewImgVideo.setCurrentOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE)
         } else {
             RaltaraLogUtils.i("KeyBoardFragment", "onConfigurationChanged PORTRAIT")
             GwCompoMediator.getInstance().getCompoApi(IAppShellApi::class.java)?.showMainTabMenu(true)
             // The title comes back only when more than one device is shown.
             if (!isOnlyOneDevice) {
-                getViewDataBinding().titleView.visibility = View.VISIBLE
+                viewDataBinding.titleView.visibility = View.VISIBLE
             }
-            getViewDataBinding().mPtrFrame.visibility = View.VISIBLE
-            getViewDataBinding().layoutFunction.clFunction.visibility = View.VISIBLE
-            getViewDataBinding().viewImgVideo.setCurrentOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
+            viewDataBinding.mPtrFrame.visibility = View.VISIBLE
+            viewDataBinding.layoutFunction.clFunction.visibility = View.VISIBLE
+            viewDataBinding.viewImgVideo.setCurrentOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
         }
     }
 
@@ -2616,7 +2570,7 @@ class KeyBoardFragment : MvvmBaseFragment<FragmentKeyboardNewBinding, KeyBoardVi
             }
         }
         // Focus is cleared even when no view held focus, so the search field stops taking input.
-        getViewDataBinding().layoutFunction.iisSearch.etAlarmtypeSearch.clearFocus()
+        viewDataBinding.layoutFunction.iisSearch.etAlarmtypeSearch.clearFocus()
     }
 
     override fun onImgBuyCloud(contact: Contact?) {
@@ -2626,13 +2580,13 @@ class KeyBoardFragment : MvvmBaseFragment<FragmentKeyboardNewBinding, KeyBoardVi
     override fun initData() {
         // onHiddenChanged sets mViewIsVisible before calling this method, so that flag must be
         // updated first or the load is skipped.
-        if (!getViewModel().mViewIsVisible) {
+        if (!viewModel.mViewIsVisible) {
             RaltaraLogUtils.i("KeyBoardFragment", "initData failure:view is not visible")
             return
         }
         sortList()
         initView()
-        val lastDeviceId = SmartGuardSPUtils.getInstance().lastCloudDefenceDeviceID
+        val lastDeviceId = SmartGuardSPUtils.getInstance().getLastCloudDefenceDeviceID()
         RaltaraLogUtils.i("KeyBoardFragment", "lastDeviceId:$lastDeviceId")
         // The stored device is used only if it is non-empty, still in the device list and has
         // smart guard permission; any other case loads the first device instead.
@@ -2667,12 +2621,37 @@ class KeyBoardFragment : MvvmBaseFragment<FragmentKeyboardNewBinding, KeyBoardVi
         })
     }
 
+    /**
+     * The device picked in the choose dialog; the dialog has already loaded its events.
+     */
+    private fun onContactChosen(contact: Contact) {
+        RaltaraLogUtils.i("KeyBoardFragment", "onContactChosen:${contact.contactId}")
+    }
+
+    /**
+     * The choose dialog closed: the title shows the device whose events are listed.
+     */
+    private fun onChooseDismissed() {
+        viewDataBinding.titleView.setDevice(selectContact)
+    }
+
+    /**
+     * Puts the guard list's pull header into its refreshing or idle look; [loadingType] picks the
+     * header's text style (see setLoadingType).
+     */
+    private fun changeHeaderStatus(header: PtrClassicDefaultHeader, isRefreshing: Boolean, loadingType: Int) {
+        header.setLoadingType(loadingType)
+        if (!isRefreshing) {
+            header.onUIReset(viewDataBinding.ptrFrameGuard)
+        }
+    }
+
     override fun onCloseSelect() {
         onSelect = false
         showIISGenerateTv()
         selectItems.clear()
-        getViewDataBinding().titleView.isSelect(onSelect)
-        getViewDataBinding().titleView.setBackgroundColor(
+        viewDataBinding.titleView.isSelect(onSelect)
+        viewDataBinding.titleView.setBackgroundColor(
             resources.getColor(
                 R.color.blue_theme_color
             )
@@ -2681,9 +2660,9 @@ class KeyBoardFragment : MvvmBaseFragment<FragmentKeyboardNewBinding, KeyBoardVi
         context?.sendBroadcast(Intent("com.prinodex.SHOW_TAB_COMPONENT"))
 
         //选择模式隐藏功能栏，退出选择模式功能需要显示功能栏
-        getViewDataBinding().layoutFunction.clFunction.visibility = View.VISIBLE
-        getViewDataBinding().layoutFunction.clRvType.visibility = View.VISIBLE
-        getViewDataBinding().layoutFunction.clDate.visibility = View.VISIBLE
+        viewDataBinding.layoutFunction.clFunction.visibility = View.VISIBLE
+        viewDataBinding.layoutFunction.clRvType.visibility = View.VISIBLE
+        viewDataBinding.layoutFunction.clDate.visibility = View.VISIBLE
 
         val videoHeight = getVideoHeight(selectContact, selectAlarmRecord)
         // This is the height of a 16:9 view at full screen width, e.g. 1080 * 9 / 16 = 607 with
@@ -2693,14 +2672,14 @@ class KeyBoardFragment : MvvmBaseFragment<FragmentKeyboardNewBinding, KeyBoardVi
             DeviceInfoUtils.getInstance().isSupport4G(selectContact?.contactId)
         }
 
-        getViewDataBinding().layoutFunction.ivShowMore.isSelected = false
-        getViewDataBinding().viewImgVideo.visibility = View.VISIBLE
-        getViewDataBinding().llSelect.visibility = View.GONE
+        viewDataBinding.layoutFunction.ivShowMore.isSelected = false
+        viewDataBinding.viewImgVideo.visibility = View.VISIBLE
+        viewDataBinding.llSelect.visibility = View.GONE
 
         // The list is rebuilt through addOpenCloudTip, and each selected flag is cleared before it
         // is handed back to the adapter, so no item stays checked after leaving selection mode.
         if (alarmRecordAdapter?.data != null && selectContact?.contactId != null) {
-            val list = getViewModel().addOpenCloudTip(
+            val list = viewModel.addOpenCloudTip(
                 AppEnv.APP,
                 alarmRecordAdapter?.data!!,
                 selectContact?.contactId!!
@@ -2716,10 +2695,10 @@ class KeyBoardFragment : MvvmBaseFragment<FragmentKeyboardNewBinding, KeyBoardVi
         alarmRecordAdapter?.isChoose = false
 
         val layoutParams =
-            getViewDataBinding().layoutBuyCloud.localTipRl.layoutParams as ConstraintLayout.LayoutParams
+            viewDataBinding.layoutBuyCloud.localTipRl.layoutParams as ConstraintLayout.LayoutParams
         // The buy-cloud tip returns to a 20dp bottom margin.
         layoutParams.bottomMargin = DensityUtil.dip2px(AppEnv.APP, 20)
-        getViewDataBinding().layoutBuyCloud.localTipRl.layoutParams = layoutParams
+        viewDataBinding.layoutBuyCloud.localTipRl.layoutParams = layoutParams
         // The alarm that was selected before selection mode is highlighted again.
         selectAlarm(selectAlarmRecord?.alarmId)
     }
@@ -2785,9 +2764,9 @@ class KeyBoardFragment : MvvmBaseFragment<FragmentKeyboardNewBinding, KeyBoardVi
         RaltaraLogUtils.i("KeyBoardFragment", "onHiddenChanged:$hidden")
         // The visibility flag is set first because initData returns early when it is false. When
         // hidden, video is paused and any search is cancelled.
-        getViewModel().mViewIsVisible = !hidden
+        viewModel.mViewIsVisible = !hidden
         if (hidden) {
-            getViewDataBinding().viewImgVideo.pauseVideo()
+            viewDataBinding.viewImgVideo.pauseVideo()
             cancelSearch()
             return
         }
@@ -2797,7 +2776,7 @@ class KeyBoardFragment : MvvmBaseFragment<FragmentKeyboardNewBinding, KeyBoardVi
     override fun onDestroyView() {
         super.onDestroyView()
         RaltaraLogUtils.i("KeyBoardFragment", "onDestroyView")
-        getViewModel().mViewIsInit = false
+        viewModel.mViewIsInit = false
         isEnterAlbum = false
         dismissLoadingDialog()
         freeDialog?.dismiss()
@@ -2967,8 +2946,8 @@ class KeyBoardFragment : MvvmBaseFragment<FragmentKeyboardNewBinding, KeyBoardVi
                 // While in multi-select mode a pull refresh does not reload, so the list and its
                 // selected items stay in place.
                 if (onSelect) return@runOnMainThread
-                loadEventList()
-                viewModel.loadCloudStatus(contactId)
+                initListData(this, selectDayStartTime, false, true)
+                showBuyCloudTip(this)
             } ?: run {
                 RaltaraLogUtils.e("KeyBoardFragment", "无选中设备 selectContact is null")
             }
@@ -2980,7 +2959,7 @@ class KeyBoardFragment : MvvmBaseFragment<FragmentKeyboardNewBinding, KeyBoardVi
         super.onResume()
         viewModel.mViewIsVisible = true
         val lastDevId =
-            SmartGuardSPUtils.getInstance().lastCloudDefenceDeviceID
+            SmartGuardSPUtils.getInstance().getLastCloudDefenceDeviceID()
         // An empty stored id skips the device lookup and counts as no last device.
         val lastDevInfo: Contact? = if (TextUtils.isEmpty(lastDevId)) {
             null
@@ -3091,9 +3070,9 @@ class KeyBoardFragment : MvvmBaseFragment<FragmentKeyboardNewBinding, KeyBoardVi
         val alarmItems = viewModel.removeOpenCloudTip(alarmRecordAdapter?.data)
         // The row for the record that opened selection mode starts checked.
         val alarmItem = alarmItems.firstOrNull { it.alarmId == alarmRecord?.alarmId }
-        alarmItem?.isSelected = true
+        alarmItem?.selected = true
         alarmRecordAdapter?.setNewData(alarmItems)
-        alarmRecordAdapter?.setChoose(true)
+        alarmRecordAdapter?.isChoose = true
 
         viewDataBinding.run {
             val layoutParams = layoutBuyCloud.localTipRl.layoutParams as ConstraintLayout.LayoutParams
@@ -3264,7 +3243,7 @@ class KeyBoardFragment : MvvmBaseFragment<FragmentKeyboardNewBinding, KeyBoardVi
                 MainScope().launch(Dispatchers.IO) {
                     delay(333)
                     launch(Dispatchers.Main) {
-                        handleDelayedItemClick(position)
+                        scrollKeyBoardList(position)
                     }
                 }
             } else {
@@ -3316,7 +3295,7 @@ class KeyBoardFragment : MvvmBaseFragment<FragmentKeyboardNewBinding, KeyBoardVi
         initVideoViewHeight(false)
     }
 
-    override fun onPositionChange(change: Int) {
+    fun onPositionChange(change: Int) {
 
     }
 
