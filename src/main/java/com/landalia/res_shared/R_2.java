@@ -584,6 +584,8 @@ public final class R_2 {
         public static int ic_iot_reach_max_person = R.drawable.ic_iot_reach_max_person;
         public static int ic_iot_refresh = R.drawable.ic_iot_refresh;
         public static int shape_blue_bg = R.drawable.shape_blue_bg;
+        public static int shape_8_speed = R.drawable.shape_8_speed;
+        public static int shape_1_speed = R.drawable.shape_1_speed;
     }
     /**
      * Each nested class holds the ids of one resource type, and the field name is the resource
@@ -1334,6 +1336,8 @@ public final class R_2 {
         public static int black = R.color.black;
         public static int black2 = R.color.black2;
         public static int black_40 = R.color.black_40;
+        public static int black_100 = R.color.black_100;
+        public static int color_459AF8 = R.color.color_459AF8;
         public static int black_45 = R.color.black_45;
         public static int black_50 = R.color.black_50;
         public static int black_65 = R.color.black_65;

@@ -74,7 +74,7 @@ class CloudPlayerLayout @JvmOverloads constructor(
     /**
      * 视频播放视图
      */
-    private var videoViewList = arrayListOf<View>()
+    var videoViewList = arrayListOf<View>()
 
     /**
      * Starts at -1. It is compared with the camId tags of the small views.

@@ -12,8 +12,23 @@ import androidx.databinding.ViewDataBinding;
 import com.landalia.compo_impl_monitor_playback.R;
 
 public abstract class LayoutConfirmDownLoadBinding extends ViewDataBinding {
-  public LayoutConfirmDownLoadBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.ImageView ivCancelDownload;
+
+  @NonNull
+  public final android.widget.ImageView ivConfirmDownload;
+
+  @NonNull
+  public final android.widget.LinearLayout llConfirmDownloadParent;
+
+  public LayoutConfirmDownLoadBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.ImageView ivCancelDownload,
+      android.widget.ImageView ivConfirmDownload,
+      android.widget.LinearLayout llConfirmDownloadParent) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.ivCancelDownload = ivCancelDownload;
+    this.ivConfirmDownload = ivConfirmDownload;
+    this.llConfirmDownloadParent = llConfirmDownloadParent;
   }
 
   @NonNull

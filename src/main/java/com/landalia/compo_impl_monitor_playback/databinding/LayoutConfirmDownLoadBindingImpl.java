@@ -14,15 +14,24 @@ public class LayoutConfirmDownLoadBindingImpl extends LayoutConfirmDownLoadBindi
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
-    private static final SparseIntArray sViewsWithIds = null;
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.iv_cancel_download, 1);
+        sViewsWithIds.put(R.id.iv_confirm_download, 2);
+        sViewsWithIds.put(R.id.ll_confirm_download_parent, 3);
+    }
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public LayoutConfirmDownLoadBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private LayoutConfirmDownLoadBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.ImageView) bindings[1]
+            , (android.widget.ImageView) bindings[2]
+            , (android.widget.LinearLayout) bindings[3]
             );
         ((View) bindings[0]).setTag(null);
         setRootTag(root);

@@ -10,10 +10,22 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.landalia.compo_impl_monitor_playback.R;
+import com.landalia.impl_monitor.ui.widget.event_view.EventRecyclerView;
+
+import in.srain.cube.views.ptr.PtrFrameLayout;
 
 public abstract class LayoutEventBinding extends ViewDataBinding {
-  public LayoutEventBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final PtrFrameLayout layoutPtr;
+
+  @NonNull
+  public final EventRecyclerView rvEvent;
+
+  public LayoutEventBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      PtrFrameLayout layoutPtr, EventRecyclerView rvEvent) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.layoutPtr = layoutPtr;
+    this.rvEvent = rvEvent;
   }
 
   @NonNull

@@ -14,15 +14,22 @@ public class LayoutEventBindingImpl extends LayoutEventBinding {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
-    private static final SparseIntArray sViewsWithIds = null;
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.layout_ptr, 1);
+        sViewsWithIds.put(R.id.rv_event, 2);
+    }
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public LayoutEventBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private LayoutEventBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (in.srain.cube.views.ptr.PtrFrameLayout) bindings[1]
+            , (com.landalia.impl_monitor.ui.widget.event_view.EventRecyclerView) bindings[2]
             );
         ((View) bindings[0]).setTag(null);
         setRootTag(root);

@@ -20,14 +20,14 @@ interface ISDCardPlayer : IPlayerAIDefinition {
     fun snapShot(
         fileMap: Map<Long, String>,
         waterMaskPath: String,
-        callback: (Boolean, String) -> Unit
+        callback: (Boolean, String?) -> Unit
     )
 
     fun startRecord(
         fileMap: Map<Long, String>,
         waterMaskPath: String,
         recordProgressCallback: (Long) -> Unit,
-        callback: (Boolean, String) -> Unit
+        callback: (Boolean, String?) -> Unit
     )
 
     /**

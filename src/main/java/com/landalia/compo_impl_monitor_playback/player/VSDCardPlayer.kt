@@ -46,16 +46,11 @@ class VSDCardPlayer(initConfig: InitPlayerConfig) : ISDCardPlayer, IPlayerAIDefi
         set(value) {
             field = value
         }
-    override val player: IGwPlayer?
-        get() = mPlayer
-    override val isPlaying: Boolean
-        get() = mPlayer.isPlaying()
-    override val isConnectingOrConnected: Boolean
-        get() = mPlayer.isConnectingOrConnected
-    override val isConnected: Boolean
-        get() = mPlayer.isConnected()
-    override val isRecording: Boolean
-        get() = mPlayer.isRecording()
+    override fun getPlayer(): IGwPlayer? = mPlayer
+    override fun isPlaying(): Boolean = mPlayer.isPlaying()
+    override fun isConnectingOrConnected(): Boolean = mPlayer.isConnectingOrConnected
+    override fun isConnected(): Boolean = mPlayer.isConnected()
+    override fun isRecording(): Boolean = mPlayer.isRecording()
     override val playRate: Float
         get() = mPlayer.playRate
 
@@ -132,7 +127,7 @@ class VSDCardPlayer(initConfig: InitPlayerConfig) : ISDCardPlayer, IPlayerAIDefi
                     if (state == PlayerStateEnum.ERROR) {
                         // The error code is read only for ERROR. A missing errorInfo gives 0, the
                         // same value as a non-error state.
-                        errorCode = mPlayer.errorInfo?.errorCode ?: 0
+                        errorCode = mPlayer.getErrorInfo()?.errorCode ?: 0
                     }
                     val status = transformPlaybackStatus(state)
                     it.invoke(status, errorCode)
@@ -217,7 +212,7 @@ class VSDCardPlayer(initConfig: InitPlayerConfig) : ISDCardPlayer, IPlayerAIDefi
             override fun onStart() {
             }
 
-            override fun onSuccess(t: ErrorInfo?) {
+            override fun onSuccess(t: ErrorInfo) {
                 RaltaraLogUtils.i("VSDCardPlayer", "setPlayRate onSuccess:${t?.errorCode.toString()}")
                 callback.invoke(true)
             }
@@ -248,7 +243,7 @@ class VSDCardPlayer(initConfig: InitPlayerConfig) : ISDCardPlayer, IPlayerAIDefi
                 override fun onStart() {
                 }
 
-                override fun onSuccess(t: Int?) {
+                override fun onSuccess(t: Int) {
                     RaltaraLogUtils.i("VSDCardPlayer", "setPlaybackFile onSuccess:$t")
                 }
             })
@@ -281,7 +276,7 @@ class VSDCardPlayer(initConfig: InitPlayerConfig) : ISDCardPlayer, IPlayerAIDefi
         if (waterMaskPath.isNotEmpty()) {
             val filter = VideoFilter()
             filter.setWMParams(waterMaskPath)
-            screenConfig.setFilter(filter)
+            screenConfig.filter = filter
         }
         screenConfig.viewMode = viewMode
         mPlayer.screenshot(screenConfig, object : IScreenShotListener {
@@ -342,7 +337,7 @@ class VSDCardPlayer(initConfig: InitPlayerConfig) : ISDCardPlayer, IPlayerAIDefi
         if (!notNeedWaterMark) {
             filter.setWMParams(waterMaskPath)
         }
-        screenConfig.setFilter(filter)
+        screenConfig.filter = filter
         screenConfig.viewMode = VideoViewMode.ORIGINAL
 
         // This flag is cleared on the first result, so no progress is reported after the record

@@ -31,7 +31,7 @@ object CloudPlayerUtils {
             ?.isOpenCloseUpScreen(deviceId) ?: false
         //是否开启新播放器
         val isAbilityQLPlayer = GwCompoMediator.getInstance().getCompoApi(IDebugApi::class.java)
-            ?.isEnableQLPlayer() ?: false
+            ?.isEnableQLPlayer ?: false
 
         //是否全景
         var isPanorama = false

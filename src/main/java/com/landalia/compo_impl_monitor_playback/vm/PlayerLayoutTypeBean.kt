@@ -5,7 +5,7 @@ import com.landalia.widget_cloud_player.CloudPlayerLayoutType
 /**
  * Both fields default to null, so an empty bean holds no layout yet.
  */
-internal data class PlayerLayoutTypeBean(
+data class PlayerLayoutTypeBean(
     val lastPortrait: CloudPlayerLayoutType? = null,
     val current: CloudPlayerLayoutType? = null
 )

@@ -78,7 +78,7 @@ abstract class VPlaybackVM : APlaybackVm(), DefaultLifecycleObserver {
     /**
      * Read once on first use, so later time zone changes are not picked up by the ruler offset.
      */
-    val timeZoneStamp: Long by lazy { GwTimeUtils.getTzSec() }
+    val timeZoneStamp: Long by lazy { GwTimeUtils.getTzSec().toLong() }
 
     override fun getScrollDateList(): List<Date> = listOf()
 
@@ -86,7 +86,7 @@ abstract class VPlaybackVM : APlaybackVm(), DefaultLifecycleObserver {
 
     val rvEventMap: MutableMap<String, MutableList<IotEventInfo.Info.AlarmInfo>> = LinkedHashMap()
     val playbackFileMap: MutableMap<String, MutableList<LocalPlaybackFile>> = LinkedHashMap()
-    var playbackDates: List<Long> = arrayListOf()
+    var playbackDates: MutableList<Long> = arrayListOf()
 
     fun getRulerEventByDate(date: String): List<PlaybackVideoData> = rulerEventMap[date] ?: arrayListOf()
     fun getRvEventByDate(date: String): List<IotEventInfo.Info.AlarmInfo> = rvEventMap[date] ?: arrayListOf()
@@ -151,7 +151,7 @@ abstract class VPlaybackVM : APlaybackVm(), DefaultLifecycleObserver {
     abstract fun mute(mute: Boolean)
     abstract fun recordClick(resultCallback: (Boolean, String?) -> Unit, progressCallback: (Long, Boolean) -> Unit)
     abstract fun isRecording(): Boolean
-    abstract fun snapShot(videoView: View, callback: (Boolean, String) -> Unit)
+    abstract fun snapShot(videoView: View, callback: (Boolean, String?) -> Unit)
 
     abstract fun scrollToPosition(
         time: Long,
@@ -303,7 +303,7 @@ abstract class VPlaybackVM : APlaybackVm(), DefaultLifecycleObserver {
                         / 1000).toInt()
             // 事件
             val eventInfo = EventInfo()
-            eventInfo.video = value.hasVideo()
+            eventInfo.isVideo = value.hasVideo()
             eventInfo.imgUrl = value.imgUrl
             eventInfo.startTime = value.startTime / 1000
             eventInfo.endTime = value.endTime / 1000
@@ -601,6 +601,24 @@ abstract class VPlaybackVM : APlaybackVm(), DefaultLifecycleObserver {
     }
 
     /**
+     * The day chosen in the date strip: its recordings load (from the cache when the day is
+     * loaded already) and play.
+     */
+    fun dateSelectLoad(time: Long) {
+        loadPlayback(deviceId, GwTimeUtils.getTodayStart(time), GwTimeUtils.getTodayEnd(time), startPlay = true)
+    }
+
+    /**
+     * Pull to refresh: the day's recordings and events are dropped and asked for again.
+     */
+    fun dateSelectLoadRefresh(time: Long) {
+        val loadDate = GwTimeUtils.formatTime(time, "yyyy-MM-dd")
+        playbackFileMap.remove(loadDate)
+        rvEventMap.remove(loadDate)
+        dateSelectLoad(time)
+    }
+
+    /**
      * True when startTime's day lies outside the event window counted back from today. The
      * account's SD value is used only for a known 4G device whose cloud has expired and when that
      * value is positive. Otherwise the window is the device's picDays, or 3 if the device is
@@ -644,7 +662,7 @@ abstract class VPlaybackVM : APlaybackVm(), DefaultLifecycleObserver {
             endTime / 1000,
             MAX_LOAD_EVENT_PAGE_SIZE,
             lastAlarmId,
-            arrayOfNulls<String>(0),
+            arrayOf<String>(),
             validCloudStorage,
             object : SubscriberListener {
                 override fun onStart() {
@@ -837,7 +855,7 @@ abstract class VPlaybackVM : APlaybackVm(), DefaultLifecycleObserver {
             val url = webServerUrl?.getIssueUrl(helpIssueType, deviceId, System.currentTimeMillis() / 1000)
             if (url != null) {
                 GwCompoMediator.g().getCompoApi(IWebViewApi::class.java)
-                    ?.startWebActivity(AppEnv.APP, url, deviceId, isShowProgress = true)
+                    ?.startWebActivity(AppEnv.APP, url, deviceId)
             }
         }
     }

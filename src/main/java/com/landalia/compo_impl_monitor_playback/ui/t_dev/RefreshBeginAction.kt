@@ -5,6 +5,6 @@ package com.landalia.compo_impl_monitor_playback.ui.t_dev
  */
 private fun VPlaybackFragment<*>.refreshBeginAction() {
 
-    mViewBinding.layoutEvent.layoutPtr.y()
+    mViewBinding.layoutEvent.layoutPtr.refreshComplete()
 
 }

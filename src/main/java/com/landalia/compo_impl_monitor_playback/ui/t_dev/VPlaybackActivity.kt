@@ -169,9 +169,9 @@ class VPlaybackActivity : ABaseMVCDBActivity<ActivityVPlaybackBinding>() {
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         val isLandscape = newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE
-        optSystemBar(this, optionsStatusBar = !isLandscape, optionNavBar = !isLandscape)
+        optSystemBar(!isLandscape, !isLandscape)
 
-        val beanType = viewModel.playerLayoutTypeBean.value
+        val beanType = viewModel.getPlayerLayoutTypeBean().value
         val portraitList = listOf(
             CloudPlayerLayoutType.PORTRAIT_NORMAL,
             CloudPlayerLayoutType.PORTRAIT_FULL_SCREEN
@@ -288,7 +288,7 @@ class VPlaybackActivity : ABaseMVCDBActivity<ActivityVPlaybackBinding>() {
                     "cloud_playback_new_comer",
                     null,
                     false,
-                    null
+                    ""
                 )
             }
         } else {
@@ -333,7 +333,7 @@ class VPlaybackActivity : ABaseMVCDBActivity<ActivityVPlaybackBinding>() {
         )
         // The view model receives the id before initView checks it for null, so it can be null
         // here.
-        viewModel.setDeviceId(mDeviceId)
+        viewModel.deviceId = mDeviceId
     }
 
     /**

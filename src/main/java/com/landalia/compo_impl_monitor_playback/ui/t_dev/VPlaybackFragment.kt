@@ -59,7 +59,7 @@ import com.landalia.compo_impl_monitor_playback.vm.AbsPlaybackActivityVM
 import com.landalia.compo_impl_monitor_playback.vm.VPlaybackVM
 import com.landalia.global.constants.HelpIssueType
 import com.landalia.impl_monitor.entity.ChildVMManagerVM
-import com.landalia.impl_monitor.ui.widget.event_view.EventTypeRecyclerView
+import com.landalia.impl_monitor.ui.widget.event_view.EventRecyclerView
 import com.landalia.impl_monitor.ui.widget.string_window.PanoramaPopupIOTWindow
 import com.landalia.lib_base_architecture.view.ABaseMVVMDBFragment
 import com.landalia.lib_compo_mediator.GwCompoMediator
@@ -143,7 +143,7 @@ abstract class VPlaybackFragment<playbackVM : VPlaybackVM> :
     var deviceId: String = ""
         set(value) {
             field = value
-            mFgViewModel.setDeviceId(value)
+            mFgViewModel.deviceId = value
         }
     var startPlayTime: Long = 0
     private var lastUpdateRulerTime = 0L
@@ -244,9 +244,9 @@ abstract class VPlaybackFragment<playbackVM : VPlaybackVM> :
             devVideoCount > 1,
             layoutType == PlayerLayoutType.TYPE_FOUR_VIDEO_MULTI_PLAYER
         )
-        mViewBinding.viewLandFun.setMFunctionClickListener(this)
-        mViewBinding.viewPortraitFun.setMFunctionClickListener(this)
-        mViewBinding.viewLandRate.setRateClickListener { rate ->
+        mViewBinding.viewLandFun.mFunctionClickListener = this
+        mViewBinding.viewPortraitFun.mFunctionClickListener = this
+        mViewBinding.viewLandRate.rateClickListener = { rate ->
             mViewBinding.viewLandRate.visibility = View.GONE
             setPlayRate(rate.rate)
         }
@@ -325,7 +325,7 @@ abstract class VPlaybackFragment<playbackVM : VPlaybackVM> :
                 mFgViewModel.swapVideoView(firstCamId, secondCamId)
             }
         }
-        mViewBinding.viewStatus.setOnReConnectClickListener {
+        mViewBinding.viewStatus.onReConnectClickListener = {
             mFgViewModel.resumePlay()
         }
         mViewBinding.layoutEvent.rvEvent.addOnScrollListener(object :
@@ -400,7 +400,7 @@ abstract class VPlaybackFragment<playbackVM : VPlaybackVM> :
 
     fun initPlayerHeight(showDownload: Boolean = false) {
         val cloudPlayerLayoutType =
-            playbackActivityVM?.currentLayoutType ?: CloudPlayerLayoutType.PORTRAIT_NORMAL
+            playbackActivityVM?.getCurrentLayoutType() ?: CloudPlayerLayoutType.PORTRAIT_NORMAL
 
         val height = when (cloudPlayerLayoutType) {
             CloudPlayerLayoutType.PORTRAIT_NORMAL -> getPorVideoViewHeight()
@@ -488,7 +488,7 @@ abstract class VPlaybackFragment<playbackVM : VPlaybackVM> :
             calendarDialog?.setAnimation(R.style.dialog_up_down)
             calendarDialog?.setSelectDay(System.currentTimeMillis())
             calendarDialog?.setSelectTime("00:00")
-            calendarDialog?.setOnCalendarClickListener(this)
+            calendarDialog?.onCalendarClickListener = this
         }
     }
 
@@ -513,7 +513,7 @@ abstract class VPlaybackFragment<playbackVM : VPlaybackVM> :
                 mins.add(min)
             }
             pickTimeDialog?.setData(hours, mins)
-            pickTimeDialog?.setOnPickTimeListener(this)
+            pickTimeDialog?.onPickTimeListener = this
             pickTimeDialog?.setAnimation(R.style.dialog_up_down)
         }
     }
@@ -800,7 +800,7 @@ abstract class VPlaybackFragment<playbackVM : VPlaybackVM> :
                     // COMPLETE hides it again.
                     val displayable =
                         GwCompoMediator.getInstance().getCompoApi(IAIDefinitionApi::class.java)?.displayable(deviceId) == true
-                    mViewBinding.viewPortraitFun.vAIDefinitionPop?.visibility = if (displayable) View.VISIBLE else View.GONE
+                    mViewBinding.viewPortraitFun.getVAIDefinitionPop()?.visibility = if (displayable) View.VISIBLE else View.GONE
                     mViewBinding.viewLandFun.vAIDefinitionPop?.visibility = if (displayable) View.VISIBLE else View.GONE
                 }
                 mViewBinding.viewStatus.setPlaybackStatus(PlaybackStatus.PLAYING)
@@ -820,7 +820,7 @@ abstract class VPlaybackFragment<playbackVM : VPlaybackVM> :
             }
 
             PlaybackPlayerStatus.COMPLETE -> {
-                mViewBinding.viewPortraitFun.vAIDefinitionPop?.visibility = View.GONE
+                mViewBinding.viewPortraitFun.getVAIDefinitionPop()?.visibility = View.GONE
                 mViewBinding.viewLandFun.vAIDefinitionPop?.visibility = View.GONE
                 mViewBinding.viewStatus.setPlaybackStatus(PlaybackStatus.COMPLETE)
                 mViewBinding.viewLandFun.isEnabled = false
@@ -1016,7 +1016,7 @@ abstract class VPlaybackFragment<playbackVM : VPlaybackVM> :
             mFgViewModel.pausePlay()
             delay(200)
             launch(Dispatchers.Main) {
-                mFgViewModel.startPlay(
+                changePlayFileAction(
                     fileTime,
                     findOtherDayFile
                 )
@@ -1286,7 +1286,7 @@ abstract class VPlaybackFragment<playbackVM : VPlaybackVM> :
         RaltaraLogUtils.i(TAG, "toggleAIDefinition")
         // Both function views must provide the AI pop. If either is missing nothing is toggled.
         val landAIDefinitionPop = mViewBinding.viewLandFun.vAIDefinitionPop ?: return
-        val portraitAIDefinitionPop = mViewBinding.viewPortraitFun.vAIDefinitionPop ?: return
+        val portraitAIDefinitionPop = mViewBinding.viewPortraitFun.getVAIDefinitionPop() ?: return
         // The click toggles: if super resolution is off it is enabled, and otherwise it is
         // disabled.
         val isEnablingSR = !mFgViewModel.videoSREnable
@@ -1300,8 +1300,8 @@ abstract class VPlaybackFragment<playbackVM : VPlaybackVM> :
                 mFgViewModel.resumePlay()
             }
             val enableSR = mFgViewModel.setVideoSREnable(true)
-            landAIDefinitionPop.setBtnSelected(enableSR)
-            portraitAIDefinitionPop.setBtnSelected(enableSR)
+            landAIDefinitionPop.btnSelected = enableSR
+            portraitAIDefinitionPop.btnSelected = enableSR
             if (enableSR) {
                 mViewBinding.vAiProgress.playSuccess()
                 aiAPi.toastAIResult(ToastAIOpenResult.Success)
@@ -1315,8 +1315,8 @@ abstract class VPlaybackFragment<playbackVM : VPlaybackVM> :
             }
         } else {
             mFgViewModel.setVideoSREnable(false)
-            landAIDefinitionPop.setBtnSelected(false)
-            portraitAIDefinitionPop.setBtnSelected(false)
+            landAIDefinitionPop.btnSelected = false
+            portraitAIDefinitionPop.btnSelected = false
             val compoApi = GwCompoMediator.getInstance().getCompoApi(IToastApi::class.java)
             compoApi?.show(R.string.prinodex_toast_opt_ai_definition_closed)
             return
@@ -1338,7 +1338,7 @@ abstract class VPlaybackFragment<playbackVM : VPlaybackVM> :
     private fun showPlayRateWindow(targetView: View) {
         activity?.let {
             val rateWindow = PlaybackRatePopupWindow(it)
-            rateWindow.setRateClickListener { item ->
+            rateWindow.rateClickListener = { item ->
                 setPlayRate(item.rate)
                 rateWindow.dismiss()
             }
@@ -1360,7 +1360,7 @@ abstract class VPlaybackFragment<playbackVM : VPlaybackVM> :
                 // from starting several animations.
                 if (marginAnim?.isRunning == true) return
                 val moveRawY = event.rawY
-                if (view is EventTypeRecyclerView) {
+                if (view is EventRecyclerView) {
                     // For the event list the down Y is taken from the view itself, because
                     // ACTION_DOWN may be consumed before this listener sees it.
                     scrollY = view.downY
@@ -1375,7 +1375,7 @@ abstract class VPlaybackFragment<playbackVM : VPlaybackVM> :
 
                 // A drag down of more than 50 px expands the bottom area only when the event list
                 // is already at its top. A drag up of more than 50 px always collapses it.
-                if (deltaY > THRESHOLD_SCROLL_ANIM_Y && (view !is EventTypeRecyclerView || !view.canScrollVertically(
+                if (deltaY > THRESHOLD_SCROLL_ANIM_Y && (view !is EventRecyclerView || !view.canScrollVertically(
                         -1
                     ))
                 ) {
@@ -1559,7 +1559,7 @@ abstract class VPlaybackFragment<playbackVM : VPlaybackVM> :
 
     }
 
-    override fun onPositionChange(change: Int) {
+    fun onPositionChange(change: Int) {
     }
 
     override fun onRefreshBegin(frame: PtrFrameLayout?) {
@@ -1573,7 +1573,7 @@ abstract class VPlaybackFragment<playbackVM : VPlaybackVM> :
         }
     }
 
-    override fun onRefreshComplete(frame: PtrFrameLayout?) {
+    fun onRefreshComplete(frame: PtrFrameLayout?) {
         RaltaraLogUtils.i(fragmentType.value, "onRefreshComplete")
     }
 
@@ -1605,7 +1605,7 @@ abstract class VPlaybackFragment<playbackVM : VPlaybackVM> :
         return lm != null && lm.canScrollVertically() && firstItemTop != null && firstItemBottom != null && firstItemBottom <= parentBottom && firstItemTop >= parentTop
     }
 
-    override fun onUIRefresh(frame: PtrFrameLayout?) {
+    fun onUIRefresh(frame: PtrFrameLayout?) {
         // No need to do anything
     }
 
@@ -1802,7 +1802,7 @@ abstract class VPlaybackFragment<playbackVM : VPlaybackVM> :
         RaltaraLogUtils.i(TAG, "initAIDefinition.aiApi=$aiApi")
         if (aiApi == null) return
         val landAIDefinitionPop = mViewBinding.viewLandFun.vAIDefinitionPop
-        val portraitAIDefinitionPop = mViewBinding.viewPortraitFun.vAIDefinitionPop
+        val portraitAIDefinitionPop = mViewBinding.viewPortraitFun.getVAIDefinitionPop()
         RaltaraLogUtils.i(TAG, "initAIDefinition.landAIDefinitionPop=$landAIDefinitionPop")
         RaltaraLogUtils.i(TAG, "initAIDefinition.portraitAIDefinitionPop=$portraitAIDefinitionPop")
         if (landAIDefinitionPop == null) return
@@ -1818,10 +1818,10 @@ abstract class VPlaybackFragment<playbackVM : VPlaybackVM> :
         RaltaraLogUtils.i(TAG, "initAIDefinition.entitlementInfo=$aiEntitlementInfo")
         // The lock shows when there is no entitlement. The pop with remaining counts shows only
         // when entitled and not subscribed.
-        landAIDefinitionPop.setLockVisible(!hasEntitlement)
-        portraitAIDefinitionPop.setLockVisible(!hasEntitlement)
-        landAIDefinitionPop.setPopVisible(hasEntitlement && !hasSubscribed)
-        portraitAIDefinitionPop.setPopVisible(hasEntitlement && !hasSubscribed)
+        landAIDefinitionPop.lockVisible = !hasEntitlement
+        portraitAIDefinitionPop.lockVisible = !hasEntitlement
+        landAIDefinitionPop.isPopVisible = hasEntitlement && !hasSubscribed
+        portraitAIDefinitionPop.isPopVisible = hasEntitlement && !hasSubscribed
         landAIDefinitionPop.setTimes(freeLimit, remainingCount)
         portraitAIDefinitionPop.setTimes(freeLimit, remainingCount)
         val onBtnClickListener: (View) -> Unit = { _ ->

@@ -86,7 +86,7 @@ class VCloudPlaybackFragment : VPlaybackFragment<VCloudPlaybackVM>() {
                 // Pinch zoom on the video is limited to between 1x and 8x.
                 videoView.setScaleLimit(1f, 8f)
                 if (layoutType == PlayerLayoutType.TYPE_PANORAMA_PLAYER) {
-                    videoView.renderMode = transformRenderMode()
+                    videoView.setRenderMode(transformRenderMode())
                 }
                 videoViewClick(videoView)
             }
@@ -132,7 +132,7 @@ class VCloudPlaybackFragment : VPlaybackFragment<VCloudPlaybackVM>() {
                         ?.sendDownloadBroadcast(act, deviceId, it, param)
                 }
             }
-            if (isThreePorSplit()) {
+            if (isThreePorSplit) {
                 initPlayerHeight(true)
             }
         }
@@ -143,11 +143,11 @@ class VCloudPlaybackFragment : VPlaybackFragment<VCloudPlaybackVM>() {
             mViewBinding.llVerticalFullTitle.visibility =
                 if (playbackActivityVM?.isVerticalFullScreen() == true) View.VISIBLE else View.GONE
             // Cancel passes false, while confirm and onRecord pass true.
-            if (isThreePorSplit()) {
+            if (isThreePorSplit) {
                 initPlayerHeight(false)
             }
         }
-        mViewBinding.viewStatus.setOnEnterBtnClickListener {
+        mViewBinding.viewStatus.onEnterBtnClickListener = {
             if (BtnType.BUY_CLOUD == it) {
                 GwCompoMediator.g().getCompoApi(IWebViewApi::class.java)?.openVasMainWebView(
                     AppEnv.APP, deviceId,
@@ -163,14 +163,14 @@ class VCloudPlaybackFragment : VPlaybackFragment<VCloudPlaybackVM>() {
         }
     }
 
-    override fun getAnimFileName(): String {
+    override val animFileName: String get() {
         return "cloud_monitor_loading.json"
     }
 
     /**
      * 当前Fragment类型
      */
-    override fun getFragmentType(): FragmentType {
+    override val fragmentType: FragmentType get() {
         return FragmentType.V_CLOUD
     }
 
@@ -219,10 +219,10 @@ class VCloudPlaybackFragment : VPlaybackFragment<VCloudPlaybackVM>() {
                 PlaybackErrorData(
                     getString(errorTipTitle), getString(errorTipContent),
                     getString(R.string.open_service_now),
-                    enterBtnType = BtnType.BUY_CLOUD,
-                    enterBtnTextColorId = com.landalia.lib_base_architecture.R.color.black,
-                    enterBtnIcon = R.drawable.bug_cloud_now,
-                    devActiveTip = devActiveInfo?.content
+                    btnType = BtnType.BUY_CLOUD,
+                    buttonTextColor = com.landalia.lib_base_architecture.R.color.black,
+                    btnBg = R.drawable.bug_cloud_now,
+                    operationData = devActiveInfo?.content
                 )
             } else {
                 mViewBinding.layoutEventErrorBottom.setBottomViewState(BottomViewState.NONE)
@@ -263,10 +263,10 @@ class VCloudPlaybackFragment : VPlaybackFragment<VCloudPlaybackVM>() {
             val devListVM by lazy {
                 val devListApi = GwCompoMediator.g().getCompoApi(IDevListApi::class.java)
                 devListApi?.updateCurDevInfo(deviceId)
-                devListApi!!.devListVM
+                devListApi!!.getDevListVM()
             }
             devListVM.loadAllDev {}
-            iWebViewApi?.setNeedUpdateDeviceInfo(false)
+            iWebViewApi?.needUpdateDeviceInfo = false
         }
     }
 
@@ -286,7 +286,7 @@ class VCloudPlaybackFragment : VPlaybackFragment<VCloudPlaybackVM>() {
         // sent to getDownloadUrl, the same correction applied before playNext.
         downloadEndTime -= timeZoneStamp
         downloadStartTime -= timeZoneStamp
-        mViewBinding.tvVideoPro.showArrow = false
+        mViewBinding.tvVideoPro.setShowArrow(false)
         mViewBinding.tvVideoPro.setCurText(
             false,
             "${GwTimeUtils.getTime(downloadEndTime)}-${GwTimeUtils.getTime(downloadStartTime)}"
@@ -309,7 +309,7 @@ class VCloudPlaybackFragment : VPlaybackFragment<VCloudPlaybackVM>() {
         val ivCancelParams = mViewBinding.layoutConfirmDownload.ivCancelDownload.layoutParams as? RelativeLayout.LayoutParams
         val ivConfirmParams = mViewBinding.layoutConfirmDownload.ivConfirmDownload.layoutParams as? RelativeLayout.LayoutParams
         // Without the activity view model, the portrait normal layout is assumed.
-        when (playbackActivityVM?.currentLayoutType ?: CloudPlayerLayoutType.PORTRAIT_NORMAL) {
+        when (playbackActivityVM?.getCurrentLayoutType() ?: CloudPlayerLayoutType.PORTRAIT_NORMAL) {
             CloudPlayerLayoutType.PORTRAIT_NORMAL -> {
                 mViewBinding.layoutConfirmDownload.llConfirmDownloadParent.setBackgroundColor(
                     resources.getColor(R.color.white_100)
@@ -332,7 +332,7 @@ class VCloudPlaybackFragment : VPlaybackFragment<VCloudPlaybackVM>() {
                 ivCancelParams?.marginStart = 0
                 ivConfirmParams?.marginEnd = 0
 
-                if (isThreePorSplit()) {
+                if (isThreePorSplit) {
                     initPlayerHeight(true)
                 }
             }
@@ -345,7 +345,7 @@ class VCloudPlaybackFragment : VPlaybackFragment<VCloudPlaybackVM>() {
                 downloadLayoutParams?.addRule(RelativeLayout.ALIGN_PARENT_TOP)
                 // In portrait full screen the bar sits at the top, pushed below the status bar.
                 // Landscape uses a top margin of 0.
-                downloadLayoutParams?.topMargin = getStatusBarHeight(this)
+                downloadLayoutParams?.topMargin = getStatusBarHeight()
                 downloadLayoutParams?.removeRule(RelativeLayout.ALIGN_PARENT_BOTTOM)
 
                 ivCancelParams?.addRule(RelativeLayout.ALIGN_PARENT_START)

@@ -128,7 +128,7 @@ class VCloudPlaybackVM: VPlaybackVM() {
 
         })
 
-        cloudPlayer?.setListener(object : CloudPlayerListener(){
+        cloudPlayer?.listener = object : CloudPlayerListener(){
             override fun onError(errorcode: Int, userInfo: String?, url: String?): Boolean {
                 RaltaraLogUtils.e(TAG,"onError errorCode:${errorcode}, userInfo:${userInfo}, dataSource:${url}")
                 //上报云回放播放失败日志
@@ -191,7 +191,7 @@ class VCloudPlaybackVM: VPlaybackVM() {
                 snapShotCallback?.invoke(result == 0 ,baseSnapPath)
                 snapShotCallback = null
             }
-        })
+        }
         playerInitCallback.invoke(cloudPlayer != null)
     }
 
@@ -233,7 +233,7 @@ class VCloudPlaybackVM: VPlaybackVM() {
         get() = cloudPlayer?.playRate?:1.0f
 
     override fun setPlayRate(rate: Float , callback: (Boolean) -> Unit) {
-        cloudPlayer?.playRate = rate
+        cloudPlayer?.setPlayRate(rate)
         callback.invoke(true)
     }
 
@@ -255,7 +255,7 @@ class VCloudPlaybackVM: VPlaybackVM() {
     }
 
     override fun recordClick(
-        resultCallback: (Boolean, String) -> Unit,
+        resultCallback: (Boolean, String?) -> Unit,
         progressCallback: (Long, Boolean) -> Unit
     ) {
 
@@ -350,13 +350,14 @@ class VCloudPlaybackVM: VPlaybackVM() {
                                 LocalPlaybackFile(
                                     startTime = playBack.startTime * 1000L,
                                     endTime = playBack.endTime * 1000L,
+                                    recordType = "",
                                 )
                             )
                         }
                     }
                     playbackFileMap[loadDate] = dateList
                     loadPlaybackLD.postValue(playbackFileMap)
-                    loadEvent(deviceId, startTime, endTime, scrollToPosition = false)
+                    loadEvent(deviceId, startTime, endTime, validCloudStorage = false, isSDCardEvent = false)
                     callback?.invoke(true)
                     //加载 前一天/后一天 回放数据
                     if(loadNextPrevious) {
@@ -395,7 +396,7 @@ class VCloudPlaybackVM: VPlaybackVM() {
                     eventLoadFromCacheLD.postValue(loadDate)
                 }else{
                     //事件没加载过，则去请求
-                    loadEvent(deviceId, startTime, endTime, scrollToPosition = false)
+                    loadEvent(deviceId, startTime, endTime, validCloudStorage = false, isSDCardEvent = false)
                 }
                 //播放已经加载的云回放第一个文件
                 playFirstFile(loadDate)
@@ -485,7 +486,7 @@ class VCloudPlaybackVM: VPlaybackVM() {
                 if(rvEventMap.containsKey(loadDate)){
                     eventLoadFromCacheLD.postValue(loadDate)
                 }else{
-                    loadEvent(deviceId, GwTimeUtils.getTodayStart(time), GwTimeUtils.getTodayEnd(time), scrollToPosition = true)
+                    loadEvent(deviceId, GwTimeUtils.getTodayStart(time), GwTimeUtils.getTodayEnd(time), validCloudStorage = true, isSDCardEvent = false)
                 }
             }
         }else{

@@ -26,9 +26,8 @@ suspend fun VSdcardPlaybackVM.goTo4GHome(
                 // If no IWebViewApi is registered, getCompoApi returns null and nothing is opened.
                 GwCompoMediator.getInstance().getCompoApi(IWebViewApi::class.java)?.startWebActivity(
                     AppEnv.APP, url, deviceId,
-                    requestCode = -1,
                     promotionName = promotionName,
-                    eventId = "playback_4g_error",
+                    fromPage = "playback_4g_error",
                 )
             }
         }

@@ -34,13 +34,13 @@ class InitPlayerViewListener(
                 view = null
             } else {
                 view = GwVideoView(context, 2)
-                (view as GwVideoView).viewHandle = vh
+                (view as GwVideoView).setViewHandle(vh)
                 (view as GwVideoView).tag = vh
                 addViewCallback.invoke(view)
             }
         } else {
             view = GwVideoView(context, 2)
-            (view as GwVideoView).viewHandle = vh
+            (view as GwVideoView).setViewHandle(vh)
             (view as GwVideoView).tag = vh
             addViewCallback.invoke(view)
         }

@@ -5,6 +5,8 @@ import com.raltara.loglibs.RaltaraLogUtils
 import com.landalia.iotvideo.player.playback.DateCallback
 import com.landalia.iotvideo.player.playback.entity.PlaybackDate
 
+private const val TAG = "VSdcardPlaybackVM"
+
 class PlaybackDatesCallback(
     private val loadDates: MutableList<Long>,
     private val playbackVM: VSdcardPlaybackVM,

@@ -6,6 +6,8 @@ import com.landalia.base_utils.time.GwTimeUtils
 import com.landalia.iotvideo.player.playback.FileCallback
 import com.landalia.iotvideo.player.playback.entity.PlaybackPage
 
+private const val TAG = "VSdcardPlaybackVM"
+
 class PlaybackTypeListCallback(
     private val startTime: Long,
     private val playbackVM: VSdcardPlaybackVM,

@@ -8,6 +8,8 @@ import com.landalia.compo_impl_monitor_playback.player.PlaybackPlayerStatus
 import com.landalia.iotvideo.player.playback.FileCallback
 import com.landalia.iotvideo.player.playback.entity.PlaybackPage
 
+private const val TAG = "VSdcardPlaybackVM"
+
 class SdcardPlaybackCallback(
     private val loadNextPrevious: Boolean,
     private val playbackVM: VSdcardPlaybackVM,
@@ -51,7 +53,7 @@ class SdcardPlaybackCallback(
                             LocalPlaybackFile(
                                 startTime = playbackFile.startTimeMS(),
                                 endTime = playbackFile.endTimeMS(),
-                                type = playbackFile.type
+                                recordType = playbackFile.type
                             )
                         )
                     }
@@ -71,14 +73,14 @@ class SdcardPlaybackCallback(
                         endTime,
                         pageIndex + 1,
                         loadNextPrevious,
-                        currentPageRetryCount = 0,
+                        reTryCount = 0,
                         requestLoadKey = currentLoadKey,
                         callback = callback
                     )
                     return
                 } else {
                     // Events and the type list are fetched once, after the last page.
-                    playbackVM.loadEvent(deviceId, startTime, endTime, isLoadMore = true)
+                    playbackVM.loadEvent(deviceId, startTime, endTime, isSDCardEvent = true)
                     playbackVM.loadPlaybackTypeList(deviceId, startTime, endTime, pageIndex = 0)
                 }
 

@@ -99,11 +99,11 @@ class VSdcardPlaybackFragment : VPlaybackFragment<VSdcardPlaybackVM>() {
             val isPanoramic =
                 GwCompoMediator.g()
                     .getCompoApi(IDevModelInfoApi::class.java)
-                    ?.isPanoDev(getDeviceId()) ?: false
+                    ?.isPanoDev(deviceId) ?: false
             val videoCount =
                 GwCompoMediator.g()
                     .getCompoApi(IDevModelInfoApi::class.java)
-                    ?.getDevVideoCount(getDeviceId())
+                    ?.getDevVideoCount(deviceId)
                     ?: 1
             if (isPanoramic) {
                 return PlayerLayoutType.TYPE_PANORAMA_PLAYER
@@ -123,7 +123,7 @@ class VSdcardPlaybackFragment : VPlaybackFragment<VSdcardPlaybackVM>() {
     override fun initData() {
         super.initData()
 
-        getMFgViewModel().initPlayer(
+        mFgViewModel.initPlayer(
             activity,
             {
                 initDefaultMuteStatus()
@@ -144,25 +144,25 @@ class VSdcardPlaybackFragment : VPlaybackFragment<VSdcardPlaybackVM>() {
             { _, _ -> }
         )
         // Runs after initPlayer has been started, so the player exists before loading.
-        playCustomTime(getStartPlayTime())
+        playCustomTime(startPlayTime)
     }
 
     override fun initView(rootView: View, savedInstanceState: Bundle?) {
         super.initView(rootView, savedInstanceState)
         (mViewBinding as FragmentVPlaybackBinding).viewStatus.apply {
-            setOnEnterBtnClickListener {
-                RaltaraLogUtils.i(this@VSdcardPlaybackFragment.fragmentType.getValue(), "onEnterBtnClickListener:$it")
+            onEnterBtnClickListener = {
+                RaltaraLogUtils.i(this@VSdcardPlaybackFragment.fragmentType.value, "onEnterBtnClickListener:$it")
                 when (it) {
                     BtnType.HELP -> {
                         showNoRecordHelpDialog()
                     }
                     BtnType.NO_FLOW -> {
-                        (mFgViewModel as VSdcardPlaybackVM).goTo4GHome(devActiveInfo?.getTitle())
+                        (mFgViewModel as VSdcardPlaybackVM).goTo4GHome(devActiveInfo?.title)
                     }
                     BtnType.OPEN_CAMERA -> {
                         val time =
-                            (mViewBinding as FragmentVPlaybackBinding).viewRuler.getCurrentMillisTime() - getTimeZoneStamp()
-                        getMFgViewModel().openCamera(time)
+                            (mViewBinding as FragmentVPlaybackBinding).viewRuler.getCurrentMillisTime() - timeZoneStamp
+                        mFgViewModel.openCamera(time)
                     }
                     BtnType.DEV_OFFLINE -> {
                         showOfflineDialog()
@@ -171,15 +171,15 @@ class VSdcardPlaybackFragment : VPlaybackFragment<VSdcardPlaybackVM>() {
                 }
             }
         }
-        (mViewBinding as FragmentVPlaybackBinding).viewStatus.setOnReConnectClickListener {
+        (mViewBinding as FragmentVPlaybackBinding).viewStatus.onReConnectClickListener = {
             // A failed file load is retried by reloading at the ruler's position; any other status
             // only resumes the current playback.
             if (lastPlayerStatus == PlaybackPlayerStatus.LOAD_FILE_ERROR) {
                 val time =
-                    (mViewBinding as FragmentVPlaybackBinding).viewRuler.getCurrentMillisTime() - getTimeZoneStamp()
-                getMFgViewModel().reloadCurrentPlayback(time)
+                    (mViewBinding as FragmentVPlaybackBinding).viewRuler.getCurrentMillisTime() - timeZoneStamp
+                mFgViewModel.reloadCurrentPlayback(time)
             } else {
-                getMFgViewModel().resumePlay()
+                mFgViewModel.resumePlay()
             }
         }
         // The ruler draws this bitmap on the AOV segments.
@@ -206,8 +206,8 @@ class VSdcardPlaybackFragment : VPlaybackFragment<VSdcardPlaybackVM>() {
             } else {
                 GwToast.showShort(R.string.recoder_error)
             }
-            (mViewBinding as FragmentVPlaybackBinding).viewPortraitFun.setRecordStatus(false, "", isMirror = false)
-            (mViewBinding as FragmentVPlaybackBinding).viewLandFun.setRecordStatus(false, "", isMirror = false)
+            (mViewBinding as FragmentVPlaybackBinding).viewPortraitFun.setRecordStatus(false, "", isShowRecordText = false)
+            (mViewBinding as FragmentVPlaybackBinding).viewLandFun.setRecordStatus(false, "", isShowRecordText = false)
         }, { remainTime, isMirror ->
             cancelVisibleTimer()
             (mViewBinding as FragmentVPlaybackBinding).viewPortraitFun
@@ -273,10 +273,10 @@ class VSdcardPlaybackFragment : VPlaybackFragment<VSdcardPlaybackVM>() {
                 if (GwStringUtils.isNumeric(file.type)) {
                     val fileType = strToInt(file.type)
                     if (BitUtils.getBitValue(fileType, 0) == 1) {
-                        // File times are shifted by getTimeZoneStamp() onto the ruler's timeline,
+                        // File times are shifted by timeZoneStamp onto the ruler's timeline,
                         // the reverse of the subtraction used when reading the ruler.
-                        val startTime = getTimeZoneStamp() + file.startTimeMS()
-                        val endTime = getTimeZoneStamp() + file.endTimeMS()
+                        val startTime = timeZoneStamp + file.startTimeMS()
+                        val endTime = timeZoneStamp + file.endTimeMS()
                         list.add(PlaybackVideoData(startTime, endTime, 12))
                     }
                 }
@@ -334,20 +334,20 @@ class VSdcardPlaybackFragment : VPlaybackFragment<VSdcardPlaybackVM>() {
                     BottomViewState.NONE,
                     SDCardRes("", null)
                 )
-                getMFgViewModel().loadPlayback(
-                    getDeviceId(),
+                mFgViewModel.loadPlayback(
+                    deviceId,
                     GwTimeUtils.getTodayStart(time),
                     GwTimeUtils.getTodayEnd(time),
                     true,
                     false
                 )
 
-                getMFgViewModel().loadPlaybackDates(
-                    getDeviceId(),
+                mFgViewModel.loadPlaybackDates(
+                    deviceId,
                     GwTimeUtils.formatTime(time, "yyyy-MM")
                 )
             } else {
-                getMFgViewModel().pausePlay()
+                mFgViewModel.pausePlay()
                 cardStatusErrorUI(it!!)
                 (mViewBinding as FragmentVPlaybackBinding).viewLandFun.setCanDisablePlayIcon(true)
                 (mViewBinding as FragmentVPlaybackBinding).viewPortraitFun.setCanDisablePlayIcon(true)
@@ -359,12 +359,12 @@ class VSdcardPlaybackFragment : VPlaybackFragment<VSdcardPlaybackVM>() {
             if (it) {
                 (mViewBinding as FragmentVPlaybackBinding).viewStatus.setPlaybackStatus(
                     PlaybackStatus.ERROR,
-                    dataBean = PlaybackErrorData(
+                    errorData = PlaybackErrorData(
                         title = getString(R.string.no_video),
-                        errorBtnText = getString(R.string.open_help),
-                        btnTextColor = R.color.white_100,
-                        btnTextTag = BtnType.HELP,
-                        btnBgRes = com.landalia.res_shared.R.drawable.shape_open_help_bg
+                        buttonText = getString(R.string.open_help),
+                        buttonTextColor = R.color.white_100,
+                        btnType = BtnType.HELP,
+                        btnBg = com.landalia.res_shared.R.drawable.shape_open_help_bg
                     )
                 )
                 (mViewBinding as FragmentVPlaybackBinding).layoutEventErrorBottom.setBottomViewState(
@@ -380,10 +380,10 @@ class VSdcardPlaybackFragment : VPlaybackFragment<VSdcardPlaybackVM>() {
             // The file types changed, so the cached bucket is cleared to let the query run again
             // even within the same second.
             lastAovQueryTimeBucket = -1L
-            // Ruler times carry getTimeZoneStamp(), which addAovData adds, so it is subtracted to
+            // Ruler times carry timeZoneStamp, which addAovData adds, so it is subtracted to
             // get back to the file timeline. For example, with a stamp of 3_600_000 a ruler time
             // of 3_601_000 queries 1_000.
-            updateAovStatus((mViewBinding as FragmentVPlaybackBinding).viewRuler.getCurrentMillisTime() - getTimeZoneStamp())
+            updateAovStatus((mViewBinding as FragmentVPlaybackBinding).viewRuler.getCurrentMillisTime() - timeZoneStamp)
         }
         viewModel.loadDialogState.observe(this) {
             // 2 shows the loading dialog and 1 hides it; other values change nothing.
@@ -393,7 +393,7 @@ class VSdcardPlaybackFragment : VPlaybackFragment<VSdcardPlaybackVM>() {
                 dismissLoadingDialog()
             }
         }
-        viewModel.getPlaybackTime().observe(this) {
+        viewModel.playbackTime.observe(this) {
             // Called on every time tick; the per-second bucket keeps this to one query per second.
             updateAovStatus(it!!)
             // Without the AI definition component, the AI pop is never touched.
@@ -401,10 +401,10 @@ class VSdcardPlaybackFragment : VPlaybackFragment<VSdcardPlaybackVM>() {
                 return@observe
             }
             // A null cached value leaves the pop's visibility as it is.
-            viewModel.getCacheAIDisplayable()?.let { show ->
-                (mViewBinding as FragmentVPlaybackBinding).viewPortraitFun.vaiDefinitionPop?.visibility =
+            viewModel.cacheAIDisplayable?.let { show ->
+                (mViewBinding as FragmentVPlaybackBinding).viewPortraitFun.getVAIDefinitionPop()?.visibility =
                     if (show) View.VISIBLE else View.GONE
-                (mViewBinding as FragmentVPlaybackBinding).viewLandFun.vaiDefinitionPop?.visibility =
+                (mViewBinding as FragmentVPlaybackBinding).viewLandFun.vAIDefinitionPop?.visibility =
                     if (show) View.VISIBLE else View.GONE
             }
             // Each tick cancels the previous timer, so the AI pop is hidden only one second after
@@ -415,8 +415,8 @@ class VSdcardPlaybackFragment : VPlaybackFragment<VSdcardPlaybackVM>() {
             hideAIPopTimer = lifecycleScope.launch {
                 delay(ONE_SECONDS)
                 if (viewModel.isPlaying()) {
-                    (mViewBinding as FragmentVPlaybackBinding).viewPortraitFun.vaiDefinitionPop?.visibility = View.GONE
-                    (mViewBinding as FragmentVPlaybackBinding).viewLandFun.vaiDefinitionPop?.visibility = View.GONE
+                    (mViewBinding as FragmentVPlaybackBinding).viewPortraitFun.getVAIDefinitionPop()?.visibility = View.GONE
+                    (mViewBinding as FragmentVPlaybackBinding).viewLandFun.vAIDefinitionPop?.visibility = View.GONE
                 }
             }
         }
@@ -447,7 +447,7 @@ class VSdcardPlaybackFragment : VPlaybackFragment<VSdcardPlaybackVM>() {
         )
         (mViewBinding as FragmentVPlaybackBinding).viewStatus.setPlaybackStatus(
             PlaybackStatus.ERROR,
-            dataBean = PlaybackErrorData(getString(R.string.AA2675))
+            errorData = PlaybackErrorData(getString(R.string.AA2675))
         )
     }
 
@@ -561,7 +561,7 @@ class VSdcardPlaybackFragment : VPlaybackFragment<VSdcardPlaybackVM>() {
                             // The issue page receives the current time in seconds, not
                             // milliseconds.
                             val url = GwCompoMediator.g().getCompoApi(IDebugApi::class.java)
-                                ?.getWebServerUrl()
+                                ?.webServerUrl
                                 ?.getIssueUrl(
                                     HelpIssueType.ISSUE_CARD_PLAYBACK.value,
                                     deviceId,
@@ -650,13 +650,13 @@ class VSdcardPlaybackFragment : VPlaybackFragment<VSdcardPlaybackVM>() {
             GwCompoMediator.g().getCompoApi(IFloatWindowApi::class.java)
                 ?: return
 
-        var beanName = gwOperationData.getJsonBeanName()
+        var beanName = gwOperationData.jsonBeanName
         // An empty bean name falls back to "listIcon". Empty data keeps the previous
         // devActiveInfo.
         if (TextUtils.isEmpty(beanName)) {
             beanName = "listIcon"
         }
-        val data = gwOperationData.getData()
+        val data = gwOperationData.data
         if (!TextUtils.isEmpty(data)) {
             devActiveInfo = floatWindowApi.getOperation(data, beanName!!) as ListIconBean?
         }
@@ -673,12 +673,12 @@ class VSdcardPlaybackFragment : VPlaybackFragment<VSdcardPlaybackVM>() {
             if (0L != playTime) GwTimeUtils.getTodayEnd(playTime) else GwTimeUtils.getTodayEnd(
                 System.currentTimeMillis()
             )
-        getMFgViewModel().loadPlayback(getDeviceId(), startTime, endTime, true, true, playTime)
+        mFgViewModel.loadPlayback(deviceId, startTime, endTime, true, true, playTime)
         if (0L != playTime) {
             (mViewBinding as FragmentVPlaybackBinding).viewDateScroll.setSelectDay(GwTimeUtils.getTodayStart(playTime))
         }
         // The date list always loads the current month, whatever month playTime is in.
-        getMFgViewModel().loadPlaybackDates(
+        mFgViewModel.loadPlaybackDates(
             deviceId,
             GwTimeUtils.formatTime(System.currentTimeMillis(), "yyyy-MM")
         )
@@ -699,23 +699,23 @@ class VSdcardPlaybackFragment : VPlaybackFragment<VSdcardPlaybackVM>() {
                 if (playErrorCode == TErrorOption.ERROR_BATTERY_DRAIN_MODE.code) {
                     PlaybackErrorData(
                         title = getString(R.string.prinodex_txt_dev_battery_drain_need_charge),
-                        iconRes = R.drawable.prinodex_ic_dev_battery_drain
+                        reConnectRes = R.drawable.prinodex_ic_dev_battery_drain
                     )
                 } else {
                     PlaybackErrorData(
                         title = getString(R.string.conn_fail) + "(" + playErrorCode + ")",
-                        iconRes = com.landalia.res_shared.R.drawable.icon_common_refresh_connect,
-                        onReconnect = true
+                        reConnectRes = com.landalia.res_shared.R.drawable.icon_common_refresh_connect,
+                        canReConnect = true
                     )
                 }
             (mViewBinding as FragmentVPlaybackBinding).viewStatus.setPlaybackStatus(
                 PlaybackStatus.ERROR,
-                dataBean = errorBean
+                errorData = errorBean
             )
         } else if (playStatus == PlaybackPlayerStatus.ERROR) {
             // Errors the view model can restart are resumed silently, with no error UI.
-            if (getMFgViewModel().needRestartError(playErrorCode)) {
-                getMFgViewModel().resumePlay()
+            if (mFgViewModel.needRestartError(playErrorCode)) {
+                mFgViewModel.resumePlay()
                 return
             }
             // Checked before the online test, so the no-data-flow prompt shows whatever the
@@ -725,13 +725,13 @@ class VSdcardPlaybackFragment : VPlaybackFragment<VSdcardPlaybackVM>() {
                 val errorBtnText = getString(R.string.AA2210)
                 (mViewBinding as FragmentVPlaybackBinding).viewStatus.setPlaybackStatus(
                     PlaybackStatus.ERROR,
-                    dataBean = PlaybackErrorData(
+                    errorData = PlaybackErrorData(
                         title = title,
-                        errorBtnText = errorBtnText,
-                        btnBgRes = com.landalia.res_shared.R.drawable.shape_blue_bg,
-                        btnTextColor = R.color.white_100,
-                        btnTextTag = BtnType.NO_FLOW,
-                        dualBtnRightText = devActiveInfo?.getContent()
+                        buttonText = errorBtnText,
+                        btnBg = com.landalia.res_shared.R.drawable.shape_blue_bg,
+                        buttonTextColor = R.color.white_100,
+                        btnType = BtnType.NO_FLOW,
+                        operationData = devActiveInfo?.content
                     )
                 )
                 return
@@ -746,43 +746,43 @@ class VSdcardPlaybackFragment : VPlaybackFragment<VSdcardPlaybackVM>() {
                     val errorBtnText = getString(R.string.prinodex_tip_click_open_camera)
                     (mViewBinding as FragmentVPlaybackBinding).viewStatus.setPlaybackStatus(
                         PlaybackStatus.ERROR,
-                        dataBean = PlaybackErrorData(
+                        errorData = PlaybackErrorData(
                             title = title,
-                            errorBtnText = errorBtnText,
-                            btnTextColor = R.color.white_100,
-                            btnTextTag = BtnType.OPEN_CAMERA,
-                            btnBgRes = com.landalia.res_shared.R.drawable.shape_blue_bg,
-                            canShowOpenCamera = DevPermissionUtils.isMaster(contact)
+                            buttonText = errorBtnText,
+                            buttonTextColor = R.color.white_100,
+                            btnType = BtnType.OPEN_CAMERA,
+                            btnBg = com.landalia.res_shared.R.drawable.shape_blue_bg,
+                            showBuyBtn = DevPermissionUtils.isMaster(contact)
                         )
                     )
                 } else {
                     if (playErrorCode == TErrorOption.ERROR_BATTERY_DRAIN_MODE.code) {
                         (mViewBinding as FragmentVPlaybackBinding).viewStatus.setPlaybackStatus(
-                            PlaybackStatus.ERROR, dataBean = PlaybackErrorData(
+                            PlaybackStatus.ERROR, errorData = PlaybackErrorData(
                                 title = getString(R.string.prinodex_txt_dev_battery_drain_need_charge),
-                                errorBtnText = getString(R.string.prinodex_tip_click_open_camera),
-                                iconRes = R.drawable.prinodex_ic_dev_battery_drain
+                                buttonText = getString(R.string.prinodex_tip_click_open_camera),
+                                reConnectRes = R.drawable.prinodex_ic_dev_battery_drain
                             )
                         )
                     } else {
                         (mViewBinding as FragmentVPlaybackBinding).viewStatus.setPlaybackStatus(
                             PlaybackStatus.ERROR,
-                            dataBean = PlaybackErrorData(
+                            errorData = PlaybackErrorData(
                                 title = getString(R.string.conn_fail) + "(" + playErrorCode + ")",
-                                iconRes = com.landalia.res_shared.R.drawable.icon_common_refresh_connect,
-                                onReconnect = true
+                                reConnectRes = com.landalia.res_shared.R.drawable.icon_common_refresh_connect,
+                                canReConnect = true
                             )
                         )
                     }
                 }
             } else {
                 (mViewBinding as FragmentVPlaybackBinding).viewStatus.setPlaybackStatus(
-                    PlaybackStatus.ERROR, dataBean = PlaybackErrorData(
+                    PlaybackStatus.ERROR, errorData = PlaybackErrorData(
                         title = getString(R.string.device_offline),
-                        errorBtnText = getString(R.string.open_help),
-                        btnTextColor = R.color.white_100,
-                        btnBgRes = com.landalia.res_shared.R.drawable.shape_open_help_bg,
-                        btnTextTag = BtnType.DEV_OFFLINE
+                        buttonText = getString(R.string.open_help),
+                        buttonTextColor = R.color.white_100,
+                        btnBg = com.landalia.res_shared.R.drawable.shape_open_help_bg,
+                        btnType = BtnType.DEV_OFFLINE
                     )
                 )
             }
@@ -791,7 +791,7 @@ class VSdcardPlaybackFragment : VPlaybackFragment<VSdcardPlaybackVM>() {
 
     override fun startPlay(playTime: Long) {
         // Starting from a time seeks within what is loaded rather than reloading files.
-        getMFgViewModel().seek(playTime)
+        mFgViewModel.seek(playTime)
     }
 
     override fun interceptPlayEvent(event: EventInfo): Boolean {

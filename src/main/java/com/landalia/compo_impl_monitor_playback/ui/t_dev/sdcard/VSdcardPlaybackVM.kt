@@ -65,7 +65,7 @@ class VSdcardPlaybackVM : VPlaybackVM(), OnDevModelInfoChangedListener {
 
     private val sdCardStatusLD = MutableLiveData<Int>()
     private val playbackTypeLD = MutableLiveData<List<PlaybackFile>>()
-    internal val playbackFileTypeMap = mutableMapOf<String, List<PlaybackFile>>()
+    internal val playbackFileTypeMap = mutableMapOf<String, MutableList<PlaybackFile>>()
     private var currentSDCardStatus = 0
     internal val playbackDatesMap = mutableMapOf<String, MutableList<Long>>()
     private var sdCardPlayer: VSDCardPlayer? = null
@@ -110,29 +110,29 @@ class VSdcardPlaybackVM : VPlaybackVM(), OnDevModelInfoChangedListener {
     ) {
         context?.run {
             val compoApi = GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)
-            val videoCount = compoApi?.getDevVideoCount(deviceId) ?: 1
+            val videoCount = compoApi?.getDevVideoCount(this@VSdcardPlaybackVM.deviceId) ?: 1
             // Only a gun-ball device reporting exactly two video streams gets the divided view; a
             // missing API counts as one stream.
-            val viewMode = if (compoApi?.isGunBallDevice(deviceId) == true && videoCount == 2) {
+            val viewMode = if (compoApi?.isGunBallDevice(this@VSdcardPlaybackVM.deviceId) == true && videoCount == 2) {
                 VideoViewMode.V_E_DIV
             } else {
                 VideoViewMode.AUTO
             }
-            sdCardPlayer = VSDCardPlayer(InitPlayerConfig(deviceId, viewMode))
+            sdCardPlayer = VSDCardPlayer(InitPlayerConfig(this@VSdcardPlaybackVM.deviceId, viewMode))
             // Runs right after the player is created, so each new player starts at 1x.
             setPlayRate(1f) {}
-            sdCardPlayer?.addOnMultiViewListener(initPlayerMultiViewListener(removeViewCallback,
+            sdCardPlayer?.addOnMultiViewListener(InitPlayerViewListener(removeViewCallback,
                 this@VSdcardPlaybackVM, this@run, addViewCallback))
-            sdCardPlayer?.setMOnPlayStateChangedListener { state, errorCode ->
+            sdCardPlayer?.mOnPlayStateChangedListener = { state, errorCode ->
                 RaltaraLogUtils.i(TAG, "mOnPlayStateChangedListener: $state, errorCode:$errorCode")
-                getPlayerStatusLD().postValue(mutableMapOf(state to errorCode))
+                playerStatusLD.postValue(mutableMapOf(state to errorCode))
             }
-            sdCardPlayer?.setMOnPlayTimeChangedListener { pts ->
+            sdCardPlayer?.mOnPlayTimeChangedListener = { pts ->
                 val ptsSec = pts / 1000
                 _playbackTime.postValue(ptsSec)
                 currentPlaybackFile?.apply {
                     if (ptsSec in startTime..endTime) {
-                        getPlayPtsLD().postValue(ptsSec)
+                        playPtsLD.postValue(ptsSec)
                     }
                 } ?: run {
                     RaltaraLogUtils.i(TAG, "mOnPlayTimeChangedListener: $ptsSec, currentPlaybackFile is null")
@@ -144,7 +144,7 @@ class VSdcardPlaybackVM : VPlaybackVM(), OnDevModelInfoChangedListener {
                     // updates arriving right after a file switch are checked against the new file.
                     resetCurrentPlaybackFile(fileStartTime)
                     MainScope().launch(Dispatchers.IO) {
-                        VPlaybackUtils.onFileBeginPlayback(this@VSdcardPlaybackVM, fileStartTime)
+                        this@VSdcardPlaybackVM.delayThenLoadPlaybackFiles(fileStartTime)
                     }
                 }
 
@@ -167,7 +167,7 @@ class VSdcardPlaybackVM : VPlaybackVM(), OnDevModelInfoChangedListener {
             ?.accountMgr ?: AccountMgrInstance.YOSEE.get()
         val fourCardType = accountMgr.getHttpService().getFourCardType(deviceId.strToLong())
         MainScope().launch {
-            goTo4GHomeBody(fourCardType, this@VSdcardPlaybackVM, promotionName)
+            goTo4GHome(fourCardType, promotionName ?: "")
         }
     }
 
@@ -216,7 +216,7 @@ class VSdcardPlaybackVM : VPlaybackVM(), OnDevModelInfoChangedListener {
                 ?.isBatteryDrainMode(deviceId) ?: false
         if (batteryDrainMode) {
             RaltaraLogUtils.i(TAG, "scrollToPosition battery drain mode can not load playback files")
-            getPlayerStatusLD().postValue(
+            playerStatusLD.postValue(
                 mutableMapOf(
                     PlaybackPlayerStatus.LOAD_FILE_ERROR to MonitorConstants.TErrorOption.ERROR_BATTERY_DRAIN_MODE.code
                 )
@@ -227,11 +227,11 @@ class VSdcardPlaybackVM : VPlaybackVM(), OnDevModelInfoChangedListener {
         val dateKey = GwTimeUtils.formatTime(time, "yyyy-MM-dd")
         // A cached date jumps straight to the nearest file. Events are loaded only on request and
         // reused when already cached.
-        if (getPlaybackFileMap().containsKey(dateKey)) {
+        if (playbackFileMap.containsKey(dateKey)) {
             getNearlyPlaybackFile(time, findOtherDayFile)
             if (loadEvent) {
-                if (getRvEventMap().containsKey(dateKey)) {
-                    getEventLoadFromCacheLD().postValue(dateKey)
+                if (rvEventMap.containsKey(dateKey)) {
+                    eventLoadFromCacheLD.postValue(dateKey)
                 } else {
                     loadEvent(deviceId, GwTimeUtils.getTodayStart(time), GwTimeUtils.getTodayEnd(time), false, true)
                 }
@@ -271,7 +271,7 @@ class VSdcardPlaybackVM : VPlaybackVM(), OnDevModelInfoChangedListener {
                 ?.isBatteryDrainMode(deviceId) ?: false
         if (batteryDrainMode) {
             RaltaraLogUtils.i(TAG, "battery drain mode can not load playback files")
-            getPlayerStatusLD().postValue(
+            playerStatusLD.postValue(
                 mutableMapOf(
                     PlaybackPlayerStatus.LOAD_FILE_ERROR to MonitorConstants.TErrorOption.ERROR_BATTERY_DRAIN_MODE.code
                 )
@@ -325,7 +325,7 @@ class VSdcardPlaybackVM : VPlaybackVM(), OnDevModelInfoChangedListener {
                     }
 
                     // Playback of the saved time starts only once the camera is confirmed on.
-                    getStartPlayLD().postValue(time) // 开机成功保存时间之后，去播放
+                    startPlayLD.postValue(time) // 开机成功保存时间之后，去播放
                 }
 
             })
@@ -342,7 +342,7 @@ class VSdcardPlaybackVM : VPlaybackVM(), OnDevModelInfoChangedListener {
                 ?.isBatteryDrainMode(deviceId) ?: false
         if (batteryDrainMode) {
             RaltaraLogUtils.i(TAG, "battery drain mode can not load playback dates")
-            getPlayerStatusLD().postValue(
+            playerStatusLD.postValue(
                 mutableMapOf(
                     PlaybackPlayerStatus.LOAD_FILE_ERROR to MonitorConstants.TErrorOption.ERROR_BATTERY_DRAIN_MODE.code
                 )
@@ -361,14 +361,14 @@ class VSdcardPlaybackVM : VPlaybackVM(), OnDevModelInfoChangedListener {
 
         val playbackListCfg = PlaybackListCfg(
             deviceId,
-            beginTime = monthStartTime * 1000,
+            startTime = monthStartTime * 1000,
             endTime = monthEndTime * 1000,
             pageIndex = 0
         )
         RaltaraLogUtils.i(TAG, "loadPlaybackDates: $playbackListCfg")
         PlaybackFileMgr.getDateList(
             playbackListCfg,
-            loadPlaybackDatesCallback(
+            PlaybackDatesCallback(
                 playbackDates,
                 this@VSdcardPlaybackVM,
                 month,
@@ -435,10 +435,10 @@ class VSdcardPlaybackVM : VPlaybackVM(), OnDevModelInfoChangedListener {
             } else {
                 val firstPlayTime = getFirstLoadPlayTime(startPlayTime)
                 if (firstPlayTime != null) {
-                    getStartPlayLD().postValue(firstPlayTime)
-                    getDayNotHaveFileLD().postValue(false)
+                    startPlayLD.postValue(firstPlayTime)
+                    dayNotHaveFileLD.postValue(false)
                 } else {
-                    getDayNotHaveFileLD().postValue(true)
+                    dayNotHaveFileLD.postValue(true)
                 }
                 otherDateStartPlayTime = null
             }
@@ -446,21 +446,21 @@ class VSdcardPlaybackVM : VPlaybackVM(), OnDevModelInfoChangedListener {
             // Later loads ignore startPlayTime and start from the earliest file of the loaded day.
             // The cached list is sorted in place, so other readers of this date see it sorted too.
             val loadDate = GwTimeUtils.formatTime(loadStartTime, "yyyy-MM-dd")
-            val localPlaybackFiles = getPlaybackFileMap()[loadDate]
+            val localPlaybackFiles = playbackFileMap[loadDate]
             RaltaraLogUtils.i(
                 TAG,
                 "sendStartPlay loadDate:$loadDate, localPlaybackFiles:$localPlaybackFiles"
             )
             if (localPlaybackFiles.isNullOrEmpty()) {
-                getDayNotHaveFileLD().postValue(true)
+                dayNotHaveFileLD.postValue(true)
             } else {
                 if (localPlaybackFiles.size > 1) {
                     localPlaybackFiles.sortWith { p1, p2 ->
                         p1.startTime.compareTo(p2.startTime)
                     }
                 }
-                getStartPlayLD().postValue(localPlaybackFiles[0].startTime)
-                getDayNotHaveFileLD().postValue(false)
+                startPlayLD.postValue(localPlaybackFiles[0].startTime)
+                dayNotHaveFileLD.postValue(false)
             }
         }
     }
@@ -478,7 +478,7 @@ class VSdcardPlaybackVM : VPlaybackVM(), OnDevModelInfoChangedListener {
         reTryCount: Int = 0
     ) {
         val date = GwTimeUtils.formatTime(startTime, "yyyy-MM-dd")
-        if (getPlaybackFileMap().containsKey(date)) {
+        if (playbackFileMap.containsKey(date)) {
             //跳过发送心跳这一步
             loadSDCardPlayback(
                 deviceId,
@@ -552,7 +552,7 @@ class VSdcardPlaybackVM : VPlaybackVM(), OnDevModelInfoChangedListener {
                 || (GwCompoMediator.g().getCompoApi(IApModeApi::class.java)
             ?.isApMode() ?: false)
         if (!isOnLine) {
-            getPlayerStatusLD().postValue(
+            playerStatusLD.postValue(
                 mutableMapOf(
                     PlaybackPlayerStatus.ERROR to MonitorConstants.TErrorOption.DEVICE_OFFLINE.code
                 )
@@ -569,7 +569,7 @@ class VSdcardPlaybackVM : VPlaybackVM(), OnDevModelInfoChangedListener {
             sdCardStatusLD.postValue(currentSDCardStatus)
             return false
         }
-        getPlayerStatusLD().postValue(mutableMapOf(PlaybackPlayerStatus.LOADING to 0))
+        playerStatusLD.postValue(mutableMapOf(PlaybackPlayerStatus.LOADING to 0))
         return true
     }
 
@@ -590,7 +590,7 @@ class VSdcardPlaybackVM : VPlaybackVM(), OnDevModelInfoChangedListener {
         // reTryCount goes 0, 1, 2, 3, so up to four heartbeats are sent. The heartbeat's last
         // error code is posted only after the fourth failure.
         if (reTryCount >= MAX_LOAD_RETRY_COUNT) {
-            getPlayerStatusLD().postValue(
+            playerStatusLD.postValue(
                 mutableMapOf(
                     PlaybackPlayerStatus.LOAD_FILE_ERROR to errorCode
                 )
@@ -604,7 +604,7 @@ class VSdcardPlaybackVM : VPlaybackVM(), OnDevModelInfoChangedListener {
 
     private fun sendHeartBeat(deviceId: String, sendSuccess: ((success: Boolean, errorCode: Int) -> Unit)? = null) {
         GwCompoMediator.g().getCompoApi(IDevIotPenetrateApi::class.java)
-            ?.lowPowerHeartbeat(deviceId, sendHeartBeatCallback(sendSuccess))
+            ?.lowPowerHeartbeat(deviceId, HeartBeatPenetrateListener(sendSuccess))
     }
 
     internal fun loadNextPreviousPlayback(deviceId: String, startTime: Long, endTime: Long) {
@@ -658,7 +658,7 @@ class VSdcardPlaybackVM : VPlaybackVM(), OnDevModelInfoChangedListener {
         }
 
         val date = GwTimeUtils.formatTime(startTime, "yyyy-MM-dd")
-        var playbackFiles = getPlaybackFileMap()[date]
+        var playbackFiles = playbackFileMap[date]
         // Cache hit for the first page: no file-list request is made. Later pages (loadPage > 0)
         // always go to the device so they append to the same list.
         if (playbackFiles != null && loadPage == 0L) {
@@ -667,12 +667,12 @@ class VSdcardPlaybackVM : VPlaybackVM(), OnDevModelInfoChangedListener {
                 "date have loaded:${date}, loadNextPrevious:$loadNextPrevious，" +
                     " playbackFiles:${playbackFiles}"
             )
-            if (getRvEventMap().containsKey(date)) {
+            if (rvEventMap.containsKey(date)) {
                 // The caller's callback and the cache-loaded event post fire only for the active
                 // user-facing load, never for background neighbour loads.
                 if (loadNextPrevious && canNotifyActiveLoad(loadKey, loadNextPrevious)) {
                     callback?.invoke(true)
-                    getEventLoadFromCacheLD().postValue(date)
+                    eventLoadFromCacheLD.postValue(date)
                 }
             } else {
                 if (loadNextPrevious && canNotifyActiveLoad(loadKey, loadNextPrevious)) {
@@ -703,7 +703,7 @@ class VSdcardPlaybackVM : VPlaybackVM(), OnDevModelInfoChangedListener {
             val isApMode = GwCompoMediator.g().getCompoApi(IApModeApi::class.java)
                 ?.isApMode() ?: false
             if (!(isOnline || isApMode)) {
-                getPlayerStatusLD().postValue(
+                playerStatusLD.postValue(
                     mutableMapOf(
                         PlaybackPlayerStatus.ERROR to MonitorConstants.TErrorOption.DEVICE_OFFLINE.code
                     )
@@ -720,7 +720,7 @@ class VSdcardPlaybackVM : VPlaybackVM(), OnDevModelInfoChangedListener {
                 sdCardStatusLD.postValue(currentSDCardStatus)
                 return
             }
-            getPlayerStatusLD().postValue(mutableMapOf(PlaybackPlayerStatus.LOADING to 0))
+            playerStatusLD.postValue(mutableMapOf(PlaybackPlayerStatus.LOADING to 0))
         }
 
         // The same list object is passed through every page callback so pages accumulate into one
@@ -729,13 +729,13 @@ class VSdcardPlaybackVM : VPlaybackVM(), OnDevModelInfoChangedListener {
             playbackFiles = mutableListOf()
         }
         val playbackListCfg = PlaybackListCfg(
-            deviceId, beginTime = startTime * 1000, endTime = endTime * 1000, pageIndex = loadPage.toInt()
+            deviceId, startTime = startTime * 1000, endTime = endTime * 1000, pageIndex = loadPage.toInt()
         )
 
         RaltaraLogUtils.i(TAG, "loadSDCardPlayback: $playbackListCfg, loadNextPrevious:$loadNextPrevious, loadPage:$loadPage")
         PlaybackFileMgr.getFileList(
             playbackListCfg,
-            loadSDCardPlaybackCallback(
+            SdcardPlaybackCallback(
                 loadNextPrevious,
                 this@VSdcardPlaybackVM,
                 loadKey,
@@ -768,13 +768,13 @@ class VSdcardPlaybackVM : VPlaybackVM(), OnDevModelInfoChangedListener {
 
     internal fun loadNewPlaybackFileList(beginTime: Long, startTime: Long, loadPage: Long) {
         val date = GwTimeUtils.formatTime(startTime, "yyyy-MM-dd")
-        var playbackFiles = getPlaybackFileMap()[date]
+        var playbackFiles = playbackFileMap[date]
         if (playbackFiles == null) {
             playbackFiles = mutableListOf()
         }
         val todayEnd = GwTimeUtils.getTodayEnd(startTime)
         val playbackListCfg = PlaybackListCfg(
-            deviceId, beginTime = startTime * 1000, endTime = todayEnd * 1000, pageIndex = loadPage.toInt()
+            deviceId, startTime = startTime * 1000, endTime = todayEnd * 1000, pageIndex = loadPage.toInt()
         )
 
         RaltaraLogUtils.i(TAG, "loadNewPlaybackFileList: loadPage:$loadPage, config:$playbackListCfg")
@@ -797,7 +797,7 @@ class VSdcardPlaybackVM : VPlaybackVM(), OnDevModelInfoChangedListener {
                                     )
                                 )
                             }
-                            getPlaybackFileMap()[date] = playbackFiles
+                            playbackFileMap[date] = playbackFiles
                             // Pages are fetched one after another: with totalPage 3, pages 0, 1
                             // and 2 load in turn. Only after the last page are events, the merged
                             // map and the type list loaded.
@@ -805,7 +805,7 @@ class VSdcardPlaybackVM : VPlaybackVM(), OnDevModelInfoChangedListener {
                                 loadNewPlaybackFileList(beginTime, startTime, currentPageIndex + 1)
                             } else {
                                 loadEvent(deviceId, startTime, todayEnd, false, true)
-                                getLoadPlaybackLD().postValue(getPlaybackFileMap())
+                                loadPlaybackLD.postValue(playbackFileMap)
                                 loadPlaybackTypeList(deviceId, startTime, todayEnd, 0)
                             }
                             resetCurrentPlaybackFile(beginTime)
@@ -813,7 +813,7 @@ class VSdcardPlaybackVM : VPlaybackVM(), OnDevModelInfoChangedListener {
                             playbackFiles.addAll(mutableListOf())
                             // The list is stored even when it is empty, so later containsKey
                             // checks treat the date as already loaded.
-                            getPlaybackFileMap()[date] = playbackFiles
+                            playbackFileMap[date] = playbackFiles
                         }
                     }
                 }
@@ -823,7 +823,7 @@ class VSdcardPlaybackVM : VPlaybackVM(), OnDevModelInfoChangedListener {
 
     private fun resetCurrentPlaybackFile(time: Long) {
         GwTimeUtils.formatTime(time, "yyyy-MM-dd")?.run {
-            getPlaybackFileMap()[this]?.apply {
+            playbackFileMap[this]?.apply {
                 // Matching is done in whole seconds. An exact start match wins; otherwise the last
                 // file whose range contains the time is used. No match leaves currentPlaybackFile
                 // null.
@@ -838,7 +838,7 @@ class VSdcardPlaybackVM : VPlaybackVM(), OnDevModelInfoChangedListener {
 
     fun seek(playTime: Long) {
         val date = GwTimeUtils.formatTime(playTime, "yyyy-MM-dd")
-        getPlaybackFileMap()[date]?.let {
+        playbackFileMap[date]?.let {
             if (it.size > 1) {
                 it.sortWith { p1, p2 ->
                     p1.startTime.compareTo(p2.startTime)
@@ -873,18 +873,18 @@ class VSdcardPlaybackVM : VPlaybackVM(), OnDevModelInfoChangedListener {
     internal fun loadPlaybackTypeList(deviceId: String, startTime: Long, endTime: Long, pageIndex: Int) {
         val playbackListCfg = PlaybackListCfg(
             deviceId,
-            beginTime = startTime * 1000,
+            startTime = startTime * 1000,
             endTime = endTime * 1000,
             pageIndex = pageIndex,
-            pagesize = MAX_PLAYBACK_TYPE_COUNT,
-            queryKey = "",
-            indexBegin = 0,
-            reversed = false,
+            countPerPage = MAX_PLAYBACK_TYPE_COUNT,
+            filterType = "",
+            recOpts = 0L,
+            ascendingOrder = false,
             protocolVersion = PlaybackProtocol.PLAYBACK_PROTOCOL_V2.value // 使用播放协议V2获取type（AOV录像的type值最低位为1）
         )
         PlaybackFileMgr.getRecTypeList(
             playbackListCfg,
-            loadPlaybackTypeListCallback(
+            PlaybackTypeListCallback(
                 startTime,
                 this@VSdcardPlaybackVM,
                 deviceId,
@@ -968,7 +968,7 @@ class VSdcardPlaybackVM : VPlaybackVM(), OnDevModelInfoChangedListener {
         // list being searched.
         val playbackFiles = playbackFileTypeMap[date]?.toList() ?: emptyList()
         MainScope().launch {
-            isAovPlaybackFileBody(resultCallback, time, this@VSdcardPlaybackVM, playbackFiles)
+            isAovPlaybackFile(playbackFiles, time, resultCallback)
         }
     }
 
@@ -993,8 +993,8 @@ class VSdcardPlaybackVM : VPlaybackVM(), OnDevModelInfoChangedListener {
                 GwCompoMediator.g().getCompoApi(ISnapRecordDownloadUtilsApi::class.java)
                     ?.getWaterOverlayPath(
                         false,
-                        sdCardPlayer?.getVideoWidth() ?: 640,
-                        sdCardPlayer?.getVideoHeight() ?: 360,
+                        sdCardPlayer?.videoWidth ?: 640,
+                        sdCardPlayer?.videoHeight ?: 360,
                         deviceId
                     )
             // Without a record path nothing is recorded and no callback is made.
@@ -1007,12 +1007,12 @@ class VSdcardPlaybackVM : VPlaybackVM(), OnDevModelInfoChangedListener {
                 sdCardPlayer?.startRecord(
                     recordFilePath,
                     waterOverlayPath,
-                    progressCallback = { progress->
+                    recordProgressCallback = { progress->
                         if (isNeedRecordProgress) {
                             progressCallback(progress, true)
                         }
                     },
-                    resultCallback = { success, recordPath->
+                    callback = { success, recordPath->
                         callback(success, recordPath ?: "")
                     }
                 )
@@ -1033,8 +1033,8 @@ class VSdcardPlaybackVM : VPlaybackVM(), OnDevModelInfoChangedListener {
             GwCompoMediator.g().getCompoApi(ISnapRecordDownloadUtilsApi::class.java)
                 ?.getWaterOverlayPath(
                     false,
-                    sdCardPlayer?.getVideoWidth() ?: 640,
-                    sdCardPlayer?.getVideoHeight() ?: 360,
+                    sdCardPlayer?.videoWidth ?: 640,
+                    sdCardPlayer?.videoHeight ?: 360,
                     deviceId
                 ) ?: ""
         RaltaraLogUtils.i(TAG, "snapShot: $snapshotPathWithCamId, overlayPath:$waterOverlayPath")
@@ -1074,7 +1074,7 @@ class VSdcardPlaybackVM : VPlaybackVM(), OnDevModelInfoChangedListener {
                 RaltaraLogUtils.i(TAG, "currentSDCardStatus is error:$currentSDCardStatus")
                 return
             }
-            if (getDayNotHaveFileLD().value == true) {
+            if (dayNotHaveFileLD.value == true) {
                 RaltaraLogUtils.i(TAG, "today not have file")
                 return
             }
@@ -1117,7 +1117,7 @@ class VSdcardPlaybackVM : VPlaybackVM(), OnDevModelInfoChangedListener {
     override fun deleteCardPlaybackEvent(eventInfo: EventInfo) {
         loadDialogState.postValue(2)
         val date = GwTimeUtils.formatTime(eventInfo.startTime, "yyyy-MM-dd")
-        val localPlaybackFiles = getPlaybackFileMap()[date] ?: mutableListOf()
+        val localPlaybackFiles = playbackFileMap[date] ?: mutableListOf()
         val startMs = eventInfo.startTime * 1000
         val endMs = eventInfo.endTime * 1000
 
@@ -1166,7 +1166,7 @@ class VSdcardPlaybackVM : VPlaybackVM(), OnDevModelInfoChangedListener {
                 if (sdCardPlayer != null && success) {
                     reportAIDefinitionSlow(
                         devId,
-                        Size(sdCardPlayer!!.getVideoWidth(), sdCardPlayer!!.getVideoHeight()),
+                        Size(sdCardPlayer!!.videoWidth, sdCardPlayer!!.videoHeight),
                         durationMs
                     )
                 }
@@ -1175,7 +1175,7 @@ class VSdcardPlaybackVM : VPlaybackVM(), OnDevModelInfoChangedListener {
     }
 
     override val videoSREnable: Boolean get() {
-        return sdCardPlayer?.getVideoSREnable() ?: false
+        return sdCardPlayer?.videoSREnable ?: false
     }
 
     fun formatSDCard() {
