@@ -59,9 +59,9 @@ class WebViewApiImpl : IWebViewApi {
      * sees the same value.
      */
     override var needUpdateDeviceInfo: Boolean
-        get() = OpenWebViewKits.needUpdateDeviceInfo
+        get() = OpenWebViewKits.getNeedUpdateDeviceInfo()
         set(needUpdate) {
-            OpenWebViewKits.needUpdateDeviceInfo = needUpdate
+            OpenWebViewKits.setNeedUpdateDeviceInfo(needUpdate)
         }
 
     /**

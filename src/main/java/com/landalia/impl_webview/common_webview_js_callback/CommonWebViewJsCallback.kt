@@ -91,7 +91,7 @@ open class CommonWebViewJsCallback(val activity: Activity) : WebViewJSCallbackIm
         if (PermissionUtils.checkStoragePermission(activity as FragmentActivity?)) {
             checkUpdate()
         } else {
-            PermissionUtils.requestStoragePermission(activity as FragmentActivity?, CODE_REQUEST_PERMISSION) { permissionNames, resultType ->
+            PermissionUtils.requestStoragePermission(activity as FragmentActivity, CODE_REQUEST_PERMISSION) { permissionNames, resultType ->
                 when (resultType) {
                     PermissionUtils.PermissionResultType.ACCEPT -> checkUpdate()
                     // A permanent refusal shows a dialog, while a one-time refusal shows only a

@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.landalia.impl_webview.R;
+import com.web.library.groups.webviewsdk.core.WMWebView;
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
 public abstract class FragmentShoppingMallBinding extends ViewDataBinding {
@@ -25,13 +26,13 @@ public abstract class FragmentShoppingMallBinding extends ViewDataBinding {
   public final PtrFrameLayout mPtrFrame;
 
   @NonNull
-  public final View webShoppingMall;
+  public final WMWebView webShoppingMall;
 
   public FragmentShoppingMallBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatImageView ivBack,
       ImageView ivRefresh,
       PtrFrameLayout mPtrFrame,
-      View webShoppingMall) {
+      WMWebView webShoppingMall) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivBack = ivBack;
     this.ivRefresh = ivRefresh;

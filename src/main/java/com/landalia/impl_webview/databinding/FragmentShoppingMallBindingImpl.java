@@ -33,7 +33,7 @@ public class FragmentShoppingMallBindingImpl extends FragmentShoppingMallBinding
             , (androidx.appcompat.widget.AppCompatImageView) bindings[1]
             , (android.widget.ImageView) bindings[2]
             , (in.srain.cube.views.ptr.PtrFrameLayout) bindings[3]
-            , (android.view.View) bindings[4]
+            , (com.web.library.groups.webviewsdk.core.WMWebView) bindings[4]
             );
         ((View) bindings[0]).setTag(null);
         setRootTag(root);

@@ -60,7 +60,7 @@ object OpenWebViewKits {
                     context,
                     url,
                     contact.contactId,
-                    from = fromPage,
+                    fromPage = fromPage,
                     promotionId = promotionId,
                     promotionName = promotionName
                 )
@@ -98,9 +98,9 @@ object OpenWebViewKits {
         // ID. Every other contact gets getReplaceVVasGrayUrl.
         val vasUrl =
             if (!contact.vasAccessWay && !IoTDeviceUtils.isIoTDevice(contact.contactId)) {
-                GwCompoMediator.getInstance().getCompoApi(IDebugApi::class.java)?.webServerUrl?.getGVasMainUrl()
+                GwCompoMediator.getInstance().getCompoApi(IDebugApi::class.java)?.webServerUrl?.gVasMainUrl
             } else {
-                GwCompoMediator.getInstance().getCompoApi(IDebugApi::class.java)?.webServerUrl?.getReplaceVVasGrayUrl()
+                GwCompoMediator.getInstance().getCompoApi(IDebugApi::class.java)?.webServerUrl?.replaceVVasGrayUrl
             }
         RaltaraLogUtils.i(
             TAG,
@@ -112,7 +112,7 @@ object OpenWebViewKits {
                 context,
                 vasUrl,
                 contact.contactId,
-                from = fromPage,
+                fromPage = fromPage,
                 promotionId = promotionId,
                 promotionName = promotionName
             )

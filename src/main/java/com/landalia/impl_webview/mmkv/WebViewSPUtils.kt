@@ -39,8 +39,8 @@ class WebViewSPUtils {
 
     init {
         val config = KeyValueConfig(
-            context = AppEnv.APP,
-            rootDir = StorageManager.getKeyValuePath(),
+            appContext = AppEnv.APP,
+            fileSaveDirect = StorageManager.getKeyValuePath(),
             fileName = KV_FILE_RALTARA
         )
         // Registered before getService, which looks the service up by the same file name.

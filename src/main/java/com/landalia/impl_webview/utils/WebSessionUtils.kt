@@ -222,7 +222,7 @@ class WebSessionUtils {
             val accountApi = GwCompoMediator.getInstance().getCompoApi(AccountSPApi::class.java)
             val activeAccount = accountApi?.getActiveAccountInfo()
             val pluginApi = GwCompoMediator.getInstance().getCompoApi(IPluginApi::class.java)
-            pluginApi?.frontDebug
+            pluginApi?.getFrontDebug()
             val debugApi = GwCompoMediator.getInstance().getCompoApi(IDebugApi::class.java)
             // The debug flag comes from IDebugApi here, while initSessionJson reads
             // IPluginApi.frontDebug.
@@ -239,7 +239,7 @@ class WebSessionUtils {
             putSessionNotNull(
                 sessionMap,
                 TOKEN,
-                GwCompoMediator.getInstance().getCompoApi(AccountSPApi::class.java)?.token,
+                GwCompoMediator.getInstance().getCompoApi(AccountSPApi::class.java)?.getToken(),
             )
             putSessionNotNull(sessionMap, FROM_PAGE, fromPage)
             putSessionNotNull(
@@ -386,11 +386,11 @@ class WebSessionUtils {
                 )
             }
             val deviceList =
-                contactList2DeviceList()
+                AppJsCallbackUtils.contactList2DeviceList()
 
 
             val pluginApi = GwCompoMediator.getInstance().getCompoApi(IPluginApi::class.java)
-            val mobileSupportFrontDebug = pluginApi?.frontDebug ?: false
+            val mobileSupportFrontDebug = pluginApi?.getFrontDebug() ?: false
             //json数据
             val messageContent: AppCallJsData.MessageContent = AppCallJsData.MessageContent(
                 device, deviceList, detectStatus,
@@ -458,7 +458,7 @@ class WebSessionUtils {
             val sessionMap = getSessionMap(
                 promotionId,
                 promotionName,
-                deviceList ?: getVasDeviceList(),
+                deviceList ?: AppJsCallbackUtils.getVasDeviceList(),
                 currentDevice,
                 detectStatus,
                 fromPage,

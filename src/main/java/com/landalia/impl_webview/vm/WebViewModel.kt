@@ -105,12 +105,12 @@ class WebViewModel : ABaseVM() {
      */
     val oneParamEvent = MutableLiveData<Map<String?, Any?>>()
     val appUpdateEvent = MutableLiveData<Any?>()
-    val shareEvent = MutableLiveData<Map<String?, Any?>?>()
-    val payEvent = MutableLiveData<Map<String?, Any?>?>()
-    val openWXProgramEvent = MutableLiveData<Map<String, Any?>?>()
+    val shareEvent = MutableLiveData<Map<String?, Any?>>()
+    val payEvent = MutableLiveData<Map<String?, Any?>>()
+    val openWXProgramEvent = MutableLiveData<Map<String, Any?>>()
     val requestSessionEvent = MutableLiveData<Any?>()
     val loadAdEvent = MutableLiveData<Any?>()
-    val openWebViewEvent = MutableLiveData<Map<String?, String?>?>()
+    val openWebViewEvent = MutableLiveData<Map<String?, String?>>()
     val queryCardEvent = MutableLiveData<Any?>()
     val uploadLogLD = MutableLiveData<Boolean>()
 
@@ -126,10 +126,10 @@ class WebViewModel : ABaseVM() {
     // 跳转三方积分墙页面LiveData
     val gotoThirdPointsEvent = MutableLiveData(false)
     val showIconEvent = MutableLiveData<Int>()
-    val cloudChangedLD = MutableLiveData<Map<String?, Any?>?>()
+    val cloudChangedLD = MutableLiveData<Map<String?, Any?>>()
     val showAdLD = MutableLiveData<Int>()
-    val customTitleBarLD = MutableLiveData<CustomTitleBar?>()
-    val customTitleBarIconLD = MutableLiveData<CustomTitlebarIcon?>()
+    val customTitleBarLD = MutableLiveData<CustomTitleBar>()
+    val customTitleBarIconLD = MutableLiveData<CustomTitlebarIcon>()
     val h5SecureKeyLD = MutableLiveData<Any?>()
     val aiDownloadTaskIdLD = MutableLiveData<Pair<String, Int>>()
     val notifyOnLineStatusLD = MutableLiveData<String>()
@@ -528,7 +528,7 @@ class WebViewModel : ABaseVM() {
             // ms = 30 days * 24 h * 3600 s * 1000.
             override fun customNotifyUploadLog(bean: UploadLogs) {
                 runCatching {
-                    bean.getDeviceId()?.toLong() ?: 0L
+                    bean.deviceId?.toLong() ?: 0L
                 }.getOrDefault(0L).let {
                     // 30天
                     val uploadDuration = 2592000000
@@ -608,7 +608,7 @@ class WebViewModel : ABaseVM() {
                 webNotifyAiBoxDownloadInfo = bean
                 // Posts state 0 when H5 announces a download. The bit-field callback above later
                 // posts 1, 2 or 3.
-                aiDownloadTaskIdLD.postValue(Pair(bean.getDeviceId().toString(), 0))
+                aiDownloadTaskIdLD.postValue(Pair(bean.deviceId.toString(), 0))
             }
 
             override fun notifyCustomTitleBar(bean: CustomTitleBar) {
@@ -698,7 +698,7 @@ class WebViewModel : ABaseVM() {
             }
 
             override fun requestPermission(bean: PermissionEntity) {
-                val permissionType = bean.getPermissionType()
+                val permissionType = bean.permissionType
                 permissionType?.let {
                     // Nothing is posted when the permission type is null.
                     requestPermissionLD.postValue(it.toInt())
@@ -744,7 +744,7 @@ class WebViewModel : ABaseVM() {
             }
 
             override fun setupAIGesture(bean: WebSendDevId) {
-                val id = bean.getDeviceId()
+                val id = bean.deviceId
                 // Unlike the other events, this uses setValue, so this callback must run on the
                 // main thread or LiveData throws.
                 goToSetupGesturePage.value = id
@@ -769,7 +769,7 @@ class WebViewModel : ABaseVM() {
             override fun showCustomWindow(bean: CustomWindowStatus?) {
                 RaltaraLogUtils.i(TAG, "showCustomWindow:$bean")
                 bean?.apply {
-                    this@WebViewModel.showCustomWindow = this.isShowIcon()
+                    this@WebViewModel.showCustomWindow = this.isShowIcon
                     this@WebViewModel.showCustomWindow()
                 }
             }

@@ -15,6 +15,7 @@ import com.landalia.lib_base_architecture.view.ABaseMVCDBFragment
 import com.web.library.groups.webviewsdk.core.WMWebView
 import com.web.library.groups.webviewsdk.core.WebViewSdk
 import `in`.srain.cube.views.ptr.PtrClassicDefaultHeader
+import `in`.srain.cube.views.ptr.setLoadingType
 import `in`.srain.cube.views.ptr.PtrFrameLayout
 
 class ShoppingMallWebViewFragment : ABaseMVCDBFragment<FragmentShoppingMallBinding>(), e {
@@ -42,7 +43,7 @@ class ShoppingMallWebViewFragment : ABaseMVCDBFragment<FragmentShoppingMallBindi
         ShoppingMallHttp.setUpdateAppTicketCallback {
             shoppingMallUrl = ShoppingMallHttp.mallUrl
             loadUrl()
-            mViewBinding.mPtrFrame.y()
+            mViewBinding.mPtrFrame.refreshComplete()
         }
         // This handler loads no page itself; it only calls
         // ShoppingMallHttp.loginShoppingMall(true).
@@ -70,17 +71,17 @@ class ShoppingMallWebViewFragment : ABaseMVCDBFragment<FragmentShoppingMallBindi
 
     private fun initPtr(){
         val ptrClassicDefaultHeader = PtrClassicDefaultHeader(this.context)
-        ptrClassicDefaultHeader.loadingType = 1
-        mViewBinding.mPtrFrame.loadingMinTime = 10
-        mViewBinding.mPtrFrame.durationToCloseHeader = 500
+        ptrClassicDefaultHeader.setLoadingType(1)
+        mViewBinding.mPtrFrame.setLoadingMinTime(10)
+        mViewBinding.mPtrFrame.setDurationToCloseHeader(500)
         mViewBinding.mPtrFrame.resistance = 1.7f
         // Refresh triggers once the pull reaches 1.2 times the header height.
-        mViewBinding.mPtrFrame.ratioOfHeaderHeightToRefresh = 1.2f
-        mViewBinding.mPtrFrame.durationToClose = 100
+        mViewBinding.mPtrFrame.setRatioOfHeaderHeightToRefresh(1.2f)
+        mViewBinding.mPtrFrame.setDurationToClose(100)
         // With this false, refresh starts when the user releases the pull, not as soon as it
         // passes the threshold.
         mViewBinding.mPtrFrame.setPullToRefresh(false)
-        mViewBinding.mPtrFrame.keepHeaderWhenRefresh = true
+        mViewBinding.mPtrFrame.setKeepHeaderWhenRefresh(true)
         mViewBinding.mPtrFrame.headerView = ptrClassicDefaultHeader
         mViewBinding.mPtrFrame.addPtrUIHandler(ptrClassicDefaultHeader)
         mViewBinding.mPtrFrame.setPtrHandler(this)
@@ -188,10 +189,10 @@ class ShoppingMallWebViewFragment : ABaseMVCDBFragment<FragmentShoppingMallBindi
         super.onDestroy()
     }
 
-    override fun onPositionChange(change: Int) {
+    fun onPositionChange(change: Int) {
     }
-    override fun onUIRefresh(frame: PtrFrameLayout?) {
+    fun onUIRefresh(frame: PtrFrameLayout?) {
     }
-    override fun onRefreshComplete(frame: PtrFrameLayout?) {
+    fun onRefreshComplete(frame: PtrFrameLayout?) {
     }
 }

@@ -283,15 +283,11 @@ class WebViewActivity : ABaseMVVMDBActivity<ActivityWebviewBinding, WebViewModel
         RaltaraLogUtils.i(TAG, "onConfigurationChanged：isLandScape = $isLandScape")
         // Landscape hides the system bars and the title bar. Portrait restores both.
         if (isLandScape) {
-            optSystemBar(
-                this, navigationBar = false, statusBar = false
-            )
+            optSystemBar(false, false)
             mViewBinding.layoutTitle.visibility = View.GONE
             mViewBinding.vNavigator.visibility = View.GONE
         } else {
-            optSystemBar(
-                this, navigationBar = true, statusBar = true
-            )
+            optSystemBar(true, true)
             mViewBinding.layoutTitle.visibility = View.VISIBLE
             mViewBinding.vNavigator.visibility = View.VISIBLE
         }
@@ -597,11 +593,11 @@ class WebViewActivity : ABaseMVVMDBActivity<ActivityWebviewBinding, WebViewModel
         PrinodexAdMgr.loadRewardAd(
             RewardLoadConfig(
                 activity = this,
-                width = DensityUtil.getScreenWidth(application),
-                height = DensityUtil.getScreenHeight(application),
-                type = PrinodexAdType.INTEGRAL_INCENTIVE_AD_TYPE,
+                viewWidth = DensityUtil.getScreenWidth(application),
+                viewHeight = DensityUtil.getScreenHeight(application),
+                adType = PrinodexAdType.INTEGRAL_INCENTIVE_AD_TYPE,
                 adContainer = mViewBinding.flAd,
-                gwRewardAdListener = this,
+                reWardAdStatusListener = this,
                 adLoadListener = this
             )
         )
@@ -768,7 +764,7 @@ class WebViewActivity : ABaseMVVMDBActivity<ActivityWebviewBinding, WebViewModel
         currentWebUrl = url
         titleMap[url] = webTitle ?: ""
         webTitle = titleMap[url]
-        getMViewModel().showOrHideCustomWindow(url)
+        mViewModel.showOrHideCustomWindow(url)
     }
 
     override fun notifyTitleBarIcon(customTitlebarIcon: CustomTitlebarIcon) {

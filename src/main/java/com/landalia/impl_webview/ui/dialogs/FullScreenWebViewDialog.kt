@@ -89,7 +89,7 @@ class FullScreenWebViewDialog(
                 AppCallJsData.MessageContent.CurrentDevice::class.java
             )
             // 设备列表信息
-            messageContent.deviceList = AppJsCallbackUtils.contactList2DeviceList()
+            messageContent.setDeviceList(AppJsCallbackUtils.contactList2DeviceList())
         }
 
         // 横竖屏
@@ -189,7 +189,7 @@ class FullScreenWebViewDialog(
         appUpdateUtilsApi?.startDownload(activity, appUpdateResult)
     }
 
-    private fun getH5SignInfo(time: Int): Array<String?>? {
+    private fun getH5SignInfo(time: Int): Array<String>? {
         return IoTVideoInitializer.getP2pAlgorithm().genH5SecureKey(time)
     }
 
@@ -227,7 +227,7 @@ class FullScreenWebViewDialog(
             val jsonObject = JSONObject(inputValue)
             val mesgContentObject = jsonObject.getJSONObject("mesgContent")
             val pluginApi = GwCompoMediator.getInstance().getCompoApi(IPluginApi::class.java)
-            val isDebug = pluginApi?.frontDebug == true
+            val isDebug = pluginApi?.getFrontDebug() == true
             RaltaraLogUtils.d(TAG,"inputValue:$isDebug")
             mesgContentObject.put("frontDebugMode", if (isDebug) 1 else 0)
             return jsonObject.toString()
@@ -380,7 +380,7 @@ class FullScreenWebViewDialog(
                 activity?.runOnUiThread {
                     // 检查权限
                     if (!PermissionUtils.checkStoragePermission(activity)) {
-                        PermissionUtils.requestStoragePermission(activity, 1003, null)
+                        PermissionUtils.requestStoragePermission(activity!!, 1003, null)
                         return@runOnUiThread
                     }
                     // 显示保存图片PopWindow

@@ -36,6 +36,7 @@ import com.landalia.api_dev_list.api.ISyncDevTaskApi
 import com.landalia.api_monitor_playback.api.IDevVasAndCloudApi
 import com.landalia.api_monitor_playback.api.IPlaybackCompoApi
 import com.landalia.api_operation.api.IThirdPointsMgrApi
+import com.landalia.api_operation.coins.CoinsDialogEventListener
 import com.landalia.api_operation.coins.ICoinsDialogApi
 import com.landalia.api_shell.api.IAppShellApi
 import com.landalia.api_webview.IWebViewApi
@@ -255,7 +256,7 @@ class WebViewFragment : ABaseMVVMDBFragment<FragmentWebViewBinding, WebViewModel
             )
             //是否是4g地址，修改4g灰度地址
             GwCompoMediator.g().getCompoApi(IDebugApi::class.java)?.let { debugApi ->
-                if (url.contains(debugApi.webServerUrl.get4GMainUrl())) {
+                if (url.contains(debugApi.webServerUrl.`4GMainUrl`)) {
                     url = debugApi.webServerUrl.getReplace4gGrayUrl(url)
                 }
             }
@@ -496,12 +497,12 @@ class WebViewFragment : ABaseMVVMDBFragment<FragmentWebViewBinding, WebViewModel
             mFgViewModel.fellowWechatOfficialAccountEvent.observe(this) {
                 if (it == true && ActivityUtils.isActivityUsable(activity)) {
                     if (WechatUtils.isWechatAvailable(activity)) {
-                        GwCompoMediator.g().getCompoApi(IWeChatApi::class.java)?.followOfficialAccount(requireActivity(), true) {}
+                        GwCompoMediator.g().getCompoApi(IWeChatApi::class.java)?.followOfficialAccount(requireActivity(), true, FollowOfficialAccountListener())
                         //让H5知道要跳转到微信进行关注公众号了
                         val json = GsonUtils.entity2Json(
                             AppCallJsData(
-                                actionName = "jumpedTo",
-                                content = "wechat"
+                                "jumpedTo",
+                                "wechat"
                             )
                         )
                         appCallJs(APP_CALL_JS_FUNCTION_NAME, json)
@@ -524,8 +525,8 @@ class WebViewFragment : ABaseMVVMDBFragment<FragmentWebViewBinding, WebViewModel
                         //让H5知道要跳转到微博热搜页面了
                         val json = GsonUtils.entity2Json(
                             AppCallJsData(
-                                actionName = "jumpedTo",
-                                content = "weiboHotSearch"
+                                "jumpedTo",
+                                "weiboHotSearch"
                             )
                         )
                         appCallJs(APP_CALL_JS_FUNCTION_NAME, json)
@@ -546,9 +547,17 @@ class WebViewFragment : ABaseMVVMDBFragment<FragmentWebViewBinding, WebViewModel
                 if(fragmentActivity == null || it == null || !ActivityUtils.isActivityUsable(fragmentActivity)){
                     return@observe
                 }
-                GwCompoMediator.g().getCompoApi(ICoinsDialogApi::class.java)?.showCoinsDialog(fragmentActivity, it) {
-                    appCallJs(APP_CALL_JS_FUNCTION_NAME, GsonUtils.entity2Json(AppCallJsData("reload", null)))
-                }
+                GwCompoMediator.g().getCompoApi(ICoinsDialogApi::class.java)?.showCoinsDialog(fragmentActivity, it, object : CoinsDialogEventListener {
+                    override fun onCloseBtClicked() {
+                    }
+
+                    override fun onOkBtClicked() {
+                        appCallJs(APP_CALL_JS_FUNCTION_NAME, GsonUtils.entity2Json(AppCallJsData("reload", null)))
+                    }
+
+                    override fun onContinueBtClicked() {
+                    }
+                })
             }
             mFgViewModel.gotoThirdPointsEvent.observe(this) {
                 val fragmentActivity = activity
@@ -603,8 +612,8 @@ class WebViewFragment : ABaseMVVMDBFragment<FragmentWebViewBinding, WebViewModel
                 val json =
                     GsonUtils.entity2Json(
                         AppCallJsData(
-                            actionName = "setRequestSignatureInfo",
-                            content = signInfo
+                            "setRequestSignatureInfo",
+                            signInfo
                         )
                     )
                 appCallJs(APP_CALL_JS_FUNCTION_NAME, json)
@@ -695,7 +704,7 @@ class WebViewFragment : ABaseMVVMDBFragment<FragmentWebViewBinding, WebViewModel
                     ?.obtainDevInfoWithDevId(it)
                 contact?.let { con ->
                     GwCompoMediator.g().getCompoApi(IStartNordaRelApi::class.java)?.let { api ->
-                        api.startTNordaRel(AppEnv.APP, con, await375FunctionAdnSpec = true)
+                        api.startTNordaRel(AppEnv.APP, con, goToSetupGesture = true)
                         api.addOnGestureUpdateListener(this@WebViewFragment)
                     }
 
@@ -805,7 +814,7 @@ class WebViewFragment : ABaseMVVMDBFragment<FragmentWebViewBinding, WebViewModel
 
     private fun loadPermission() {
         val deviceIds =
-            GwCompoMediator.g().getCompoApi(IDevVasAndCloudApi::class.java)?.deviceIdsStr
+            GwCompoMediator.g().getCompoApi(IDevVasAndCloudApi::class.java)?.getDeviceIdsStr()
         if (deviceIds != null) {
             GwCompoMediator.g().getCompoApi(IDevVasAndCloudApi::class.java)
                 ?.updateDevVasState(deviceIds, null)
@@ -827,7 +836,7 @@ class WebViewFragment : ABaseMVVMDBFragment<FragmentWebViewBinding, WebViewModel
     }
 
 
-    private fun switchType(type: Int, map: Map<String, Any>) {
+    private fun switchType(type: Int, map: Map<String?, Any?>) {
         when (type) {
             0 -> {
                 //打开一个新的
@@ -1011,7 +1020,7 @@ class WebViewFragment : ABaseMVVMDBFragment<FragmentWebViewBinding, WebViewModel
     private fun showSamgeImageDialog(msgBean: ShowDialogMsgBean) {
         lifecycleScope.launch {
             if (!PermissionUtils.checkStoragePermission(activity)) {
-                PermissionUtils.requestStoragePermission(activity, CODE_REQUEST_SAMGE_IMAGE_PERMISSION, null)
+                PermissionUtils.requestStoragePermission(requireActivity(), CODE_REQUEST_SAMGE_IMAGE_PERMISSION, null)
                 return@launch
             }
             val savePopWindow = SaveImagePopWindow(activity)
