@@ -1,6 +1,6 @@
 package com.landalia.impl_webview.entity;
 
-import identity.UniqueIdProvider;
+import uniqueid.UniqueIdUtils;
 
 import android.os.Build;
 
@@ -179,7 +179,7 @@ public class AppCallJsData<T> implements IJsonEntity {
          * Filled at construction. setUniqueId() replaces it for this instance only.
          */
         @SerializedName("uniqueId")
-        private String uniqueId = UniqueIdProvider.getInstance().getUniqueId();//唯一标识
+        private String uniqueId = UniqueIdUtils.getInstance().getUniqueId();//唯一标识
 
         @SerializedName("screenDirection")
         private int screenDirection = 1;//屏幕方向
