@@ -27,6 +27,7 @@ class SystemSettingsStore {
     }
 
     companion object {
+        @JvmStatic
         val instance: SystemSettingsStore by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             SystemSettingsStore()
         }

@@ -61,7 +61,7 @@ object ThirdSdkKits {
      */
     @JvmStatic
     fun initFaceBookSdk(app: Application) {
-        FacebookSdk.setClientToken(app.getString(com.landalia.res_shared.R_2.string.facebook_token))
+        FacebookSdk.setClientToken(app.getString(com.landalia.res_shared.R.string.facebook_token))
         FacebookSdk.sdkInitialize(app.applicationContext) { RaltaraLogUtils.i("ThirdSDKInit", "FacebookSdk onInitialized") }
     }
 

@@ -28,7 +28,7 @@ public class UserCenterHttp {
         AccountMgr defaultAccountMgr = AccountMgrInstance.YOSEE.get();
         // Falls back to the YOSEE account manager when no AccountMgrApi component is registered.
         AccountMgr accountMgr = accountMgrApi != null ? accountMgrApi.getAccountMgr() : defaultAccountMgr;
-        accountMgr.getHttpService().displayCoin(appId, new SubscriberListener<JsonObject>() {
+        accountMgr.getHttpService().displayCoin(appId, new SubscriberListener() {
             @Override
             public void onFail(@NonNull Throwable throwable) {
                 // The throwable is mapped to a numeric error code before it is passed on.

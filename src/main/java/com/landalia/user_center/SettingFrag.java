@@ -1,7 +1,6 @@
 package com.landalia.user_center;
 
 import command.DeviceCommandApi;
-import config.CompanionHolder;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -100,8 +99,8 @@ import com.fenrano.api_msg_center.api.IMsgCenterApi;
 import com.fenrano.api_msg_center.notice.INoticeMgrApi;
 import com.fenrano.api_msg_center.notice.listener.OnLoadedNoticeInfoListener;
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration;
-import com.qiaoan.MallActivity;
-import com.qiaoan.RecommendInformationActivity;
+import com.landalia.impl_webview.ui.activity.WebViewActivity;
+import com.landalia.user_center.message.SysMsgActivity;
 import com.sensorsdata.analytics.android.sdk.SensorsDataFragmentTitle;
 import com.prinodex.impl_main.R;
 import com.prinodex.impl_main.databinding.FragmentSettingBinding;
@@ -249,7 +248,7 @@ public class SettingFrag extends MvvmBaseFragment<FragmentSettingBinding, Settin
         showAdOrBanner(deviceCount);
 
         showNoReadCount();
-        String mallUrl = CompanionHolder.mallUrl;
+        String mallUrl = SystemSettingsStore.getInstance().getMallUrl();
         // A mall URL of the literal "0" is treated the same as no URL and hides the entry.
         if (mallUrl != null && !mallUrl.isEmpty() && !mallUrl.equals("0")) {
             ll_mall.setVisibility(View.VISIBLE);
@@ -745,7 +744,7 @@ public class SettingFrag extends MvvmBaseFragment<FragmentSettingBinding, Settin
             // screen starts.
             UserSPUtils.getInstance().setNoReadCount(0);
             bt_system_message.setVisibility(View.GONE);
-            Intent intent = new Intent(mContext, RecommendInformationActivity.class);
+            Intent intent = new Intent(mContext, SysMsgActivity.class);
             startActivity(intent);
         } else if (vid == R.id.r_help) {
             // When getHelpIndexUrl is non-zero, platform and language are appended, using "&" if
@@ -765,7 +764,7 @@ public class SettingFrag extends MvvmBaseFragment<FragmentSettingBinding, Settin
                     helpUrl = helpUrl + "?gwsys=android&gwlan=" + language;
                 }
             }
-            Intent intent = new Intent(mContext, MallActivity.class);
+            Intent intent = new Intent(mContext, WebViewActivity.class);
             intent.putExtra("isHelpUrl", true);
             intent.putExtra("url", helpUrl);
             startActivity(intent);
@@ -901,7 +900,7 @@ public class SettingFrag extends MvvmBaseFragment<FragmentSettingBinding, Settin
             // The promotion id and name come from the most recent onAdLoad and are null if no ad
             // has loaded yet.
             iOperationSaMgrApi.cloudEventPromotion("Promotion_PositionClick", prmotionId, promotionName, "我的页面_Banner");
-            AdvSaUtil.instance.logAdUrl("AD_DetailClick", PrinodexAdType.TYPE_PERSON_CENTER_BANNER.getValue(), clickIntent);
+            AdvSaUtil.INSTANCE.logAdUrl("AD_DetailClick", PrinodexAdType.TYPE_PERSON_CENTER_BANNER.getValue(), clickIntent);
             // 如果是app内跳转就传true，如果是外部跳转传false
             RaltaraLogUtils.i(TAG, "onReceiveIntent clickIntent:" + clickIntent + ",openWay:" + openWay);
             // true opens the link in the in-app web view; false hands it to an external browser.
@@ -1060,7 +1059,7 @@ public class SettingFrag extends MvvmBaseFragment<FragmentSettingBinding, Settin
         params.bottomMargin = DensityUtil.dip2px(AppEnv.APP, 6);
         freeAdBtn.setOnClickListener(v -> {
             // 我的页面广告免广按钮点击上报
-            AdvSaUtil.instance.trackFreeButtonEvent(AdvSAEvent.FreeButtonEvent.MY_BANNER_CLICK);
+            AdvSaUtil.INSTANCE.trackFreeButtonEvent(AdvSAEvent.FreeButtonEvent.MY_BANNER_CLICK);
             IWebViewApi iWebViewApi = GwCompoMediator.getInstance().getCompoApi(IWebViewApi.class);
             if (iWebViewApi != null && mContext != null) {
                 iWebViewApi.startWebActivity(mContext, freeClickUrl, null, null, null, "adv_open_cloud", null, null, null, false, "", null);
@@ -1069,7 +1068,7 @@ public class SettingFrag extends MvvmBaseFragment<FragmentSettingBinding, Settin
         container.addView(freeAdBtn, params);
         RaltaraLogUtils.d(TAG, "addFreeButton");
         // “我的”页面广告免广按钮展示上报
-        AdvSaUtil.instance.trackFreeButtonEvent(AdvSAEvent.FreeButtonEvent.MY_BANNER_VIEW);
+        AdvSaUtil.INSTANCE.trackFreeButtonEvent(AdvSAEvent.FreeButtonEvent.MY_BANNER_VIEW);
     }
 
     @Override

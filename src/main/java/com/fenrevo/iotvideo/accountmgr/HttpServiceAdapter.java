@@ -716,6 +716,89 @@ abstract class HttpServiceAdapter implements HttpService {
     }
 
     @Override
+    public void userIdLogin(String userId, String pwd, String uniqueId, String loginRegion, SubscriberListener listener) {
+        Map<String, Object> body = new HashMap<>();
+        body.put("userId", userId);
+        body.put("loginMode", "userId");
+        body.put("pwd", pwd);
+        body.put("uniqueId", uniqueId);
+        body.put("loginRegion", loginRegion);
+        subscribe(mHttpInterface.accountLogin(getRequestBody(body)), listener);
+    }
+
+    @Override
+    public void thirdLogin(Integer thirdType, String uniqueId, String thirdData, Integer timeZone, SubscriberListener listener) {
+        subscribe(mHttpInterface.thirdLogin(getRequestBody(thirdLoginBody(thirdType, uniqueId, thirdData, timeZone))), listener);
+    }
+
+    @Override
+    public void overSeaThirdLogin(Integer thirdType, String uniqueId, String thirdData, Integer timeZone, SubscriberListener listener) {
+        subscribe(mHttpInterface.overSeaThirdLogin("ThirdAccount", getRequestBody(thirdLoginBody(thirdType, uniqueId, thirdData, timeZone))), listener);
+    }
+
+    private Map<String, Object> thirdLoginBody(Integer thirdType, String uniqueId, String thirdData, Integer timeZone) {
+        Map<String, Object> body = new HashMap<>();
+        body.put("thirdType", thirdType);
+        body.put("uniqueId", uniqueId);
+        body.put("thirdData", thirdData);
+        body.put("timeZone", timeZone);
+        return body;
+    }
+
+    @Override
+    public void thirdBindAccount(Integer thirdType, String uniqueId, String bindMode, String mobileArea, String mobile, String email,
+                                 String userId, String pwd, boolean coverBind, String unionIdToken, SubscriberListener listener) {
+        Map<String, Object> body = new HashMap<>();
+        body.put("thirdType", thirdType);
+        body.put("uniqueId", uniqueId);
+        body.put("bindMode", bindMode);
+        body.put("mobileArea", mobileArea);
+        body.put("mobile", mobile);
+        body.put("email", email);
+        body.put("userId", userId);
+        body.put("pwd", pwd);
+        body.put("coverBind", coverBind);
+        body.put("unionIdToken", unionIdToken);
+        subscribe(mHttpInterface.thirdBindAccount(getRequestBody(body)), listener);
+    }
+
+    @Override
+    public void thirdRegister(Integer thirdType, String uniqueId, String unionIdToken, String region, String pwd,
+                              Map<String, Object> mobileCodeVo, Map<String, Object> mobileOKeyVo, SubscriberListener listener) {
+        // As in the Flow form, the password goes into the given maps, not the top level.
+        if (mobileCodeVo != null) {
+            mobileCodeVo.put("pwd", pwd);
+        }
+        if (mobileOKeyVo != null) {
+            mobileOKeyVo.put("pwd", pwd);
+        }
+        Map<String, Object> body = new HashMap<>();
+        body.put("thirdType", thirdType);
+        body.put("uniqueId", uniqueId);
+        body.put("unionIdToken", unionIdToken);
+        body.put("regRegion", region);
+        body.put("mobileCodeVo", mobileCodeVo);
+        body.put("mobileOKeyVo", mobileOKeyVo);
+        body.put("confirmVer", 1);
+        subscribe(mHttpInterface.thirdRegister(getRequestBody(body)), listener);
+    }
+
+    @Override
+    public void thirdIsExist(Map<String, Object> map, SubscriberListener listener) {
+        Map<String, Object> body = new HashMap<>();
+        body.put("mobileOKeyVo", map);
+        subscribe(mHttpInterface.thirdIsExist(getRequestBody(body)), listener);
+    }
+
+    @Override
+    public void regionConfirm(String regRegion, SubscriberListener listener) {
+        Map<String, Object> body = new HashMap<>();
+        body.put("regRegion", regRegion);
+        body.put("confirmVer", 1);
+        subscribe(mHttpInterface.regionConfirm(getRequestBody(body)), listener);
+    }
+
+    @Override
     public void mobileLogin(String mobile, String mobileArea, String pwd, String uniqueId, String loginRegion,
                             SubscriberListener listener) {
         Map<String, Object> body = new HashMap<>();

@@ -9,14 +9,14 @@ import android.widget.PopupWindow;
 
 import com.landalia.base_appenv.AppEnv;
 import com.landalia.base_utils.ui.DensityUtil;
-import com.landalia.compo_impl_account.R2;
+import com.landalia.compo_impl_account.R;
 
 public class LastLoginPopupWindow extends PopupWindow {
 
     public LastLoginPopupWindow(Context context) {
         super(context);
         setBackgroundDrawable(new ColorDrawable(0x00000000));
-        View contentView = LayoutInflater.from(context).inflate(R2.layout.window_last_login, (ViewGroup) getContentView());
+        View contentView = LayoutInflater.from(context).inflate(R.layout.window_last_login, (ViewGroup) getContentView());
         setContentView(contentView);
     }
 

@@ -1,6 +1,6 @@
 package com.landalia.account.login;
 
-import core.AppInfo;
+import sdk.GlobalIdManager;
 import core.SessionState;
 
 import android.content.BroadcastReceiver;
@@ -92,7 +92,7 @@ import com.landalia.compo_impl_account.R;
 import com.landalia.compo_impl_account.api_impl.sp.AccountSPApiImpl;
 import com.landalia.compo_impl_push.kits.ShowNoticeWindowUtil;
 import com.landalia.confirm_dialog.ConfirmDialog;
-import com.landalia.impl_third.ThirdPartyType;
+import com.landalia.compo_api_account.constants.ThirdLoginType;
 import com.landalia.impl_third.login.entity.LoginType;
 import com.landalia.impl_third.login.kits.LoginStrategyKits;
 import com.landalia.impl_third.login.listener.ILoginResultListener;
@@ -524,7 +524,7 @@ public class LoginActivity extends BaseActivity {
                 // A WeChat auth code can also arrive by broadcast and goes through the same
                 // third-party login.
                 String code = intent.getStringExtra("code");
-                requestLoginByThirdCode(code, ThirdPartyType.WECHAT);
+                requestLoginByThirdCode(code, ThirdLoginType.WECHAT);
             }
         }
     };
@@ -972,7 +972,7 @@ public class LoginActivity extends BaseActivity {
                 SA.track("Login_Result", params);
             }
         };
-        AccountHttpT.login(id, password, AppInfo.getInstance().getAppId(), mDistrictCode.getDistrict(), subscriberCallback);
+        AccountHttpT.login(id, password, GlobalIdManager.getInstance().getGlobalUniqueId(), mDistrictCode.getDistrict(), subscriberCallback);
     }
 
     /**
@@ -1196,7 +1196,7 @@ public class LoginActivity extends BaseActivity {
         if (accountMgrApi != null) {
             mAccountMgr = accountMgrApi.getAccountMgr();
         }
-        mAccountMgr.getHttpService().oneKeyLogin(1, token, opToken, operator, "", AppInfo.getInstance().getAppId(), new SubscriberListener<JsonObject>() {
+        mAccountMgr.getHttpService().oneKeyLogin(1, token, opToken, operator, "", GlobalIdManager.getInstance().getGlobalUniqueId(), new SubscriberListener() {
             @Override
             public void onStart() {
 
@@ -1290,7 +1290,7 @@ public class LoginActivity extends BaseActivity {
             @Override
             public void onSuccess(@NonNull String token, @Nullable String extraMsg) {
                 RaltaraLogUtils.i(TAG, "onSuccess: token = <not log>");
-                requestLoginByThirdCode(token, ThirdPartyType.WECHAT);
+                requestLoginByThirdCode(token, ThirdLoginType.WECHAT);
                 // Removes the listener after success so a later login does not reuse this
                 // callback.
                 LoginStrategyKits.removeLoginListener();
@@ -1315,7 +1315,7 @@ public class LoginActivity extends BaseActivity {
         LoginStrategyKits.startLogin(this, LoginType.TYPE_WECHAT);
     }
 
-    private String getSALoginMethodByType(ThirdPartyType thirdPartyType) {
+    private String getSALoginMethodByType(ThirdLoginType thirdPartyType) {
         String methodStr = "";
         switch (thirdPartyType) {
             case WECHAT:
@@ -1352,7 +1352,7 @@ public class LoginActivity extends BaseActivity {
             @Override
             public void onSuccess(@NonNull String token, @Nullable String extraMsg) {
                 RaltaraLogUtils.i(TAG, "onSuccess: token = <not log>");
-                requestLoginByThirdCode(token, ThirdPartyType.FACEBOOK);
+                requestLoginByThirdCode(token, ThirdLoginType.FACEBOOK);
             }
 
             @Override
@@ -1384,7 +1384,7 @@ public class LoginActivity extends BaseActivity {
         LoginStrategyKits.addLoginListener(new ILoginResultListener() {
             @Override
             public void onSuccess(@NonNull String token, @Nullable String extraMsg) {
-                requestLoginByThirdCode(token, ThirdPartyType.LINE);
+                requestLoginByThirdCode(token, ThirdLoginType.LINE);
                 LoginStrategyKits.removeLoginListener();
             }
 
@@ -1403,18 +1403,18 @@ public class LoginActivity extends BaseActivity {
         LoginStrategyKits.startLogin(this, LoginType.TYPE_LINE);
     }
 
-    private void requestLoginByThirdCode(final String code, final ThirdPartyType thirdPartyType) {
+    private void requestLoginByThirdCode(final String code, final ThirdLoginType thirdPartyType) {
         RaltaraLogUtils.i(TAG, "requestLoginByThirdCode(..), code = <not log>, thirdPartyType = " + thirdPartyType);
 
-        String appId = AppInfo.getInstance().getAppId();
+        String appId = GlobalIdManager.getInstance().getGlobalUniqueId();
 
         mThirdType = 1;
 
-        if (thirdPartyType == ThirdPartyType.WECHAT) {
+        if (thirdPartyType == ThirdLoginType.WECHAT) {
             mThirdType = 1;
-        } else if (thirdPartyType == ThirdPartyType.FACEBOOK) {
+        } else if (thirdPartyType == ThirdLoginType.FACEBOOK) {
             mThirdType = 4;
-        } else if (thirdPartyType == ThirdPartyType.LINE) {
+        } else if (thirdPartyType == ThirdLoginType.LINE) {
             mThirdType = 5;
         }
 

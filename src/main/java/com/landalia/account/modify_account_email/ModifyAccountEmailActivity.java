@@ -202,7 +202,7 @@ public class ModifyAccountEmailActivity extends BaseActivity {
                         if ("".equals(email.trim())) {
                             GwToast.showShort(R.string.email_address);
                             return;
-                        } else if (!GwStringUtils.isValidEmail(email)) {
+                        } else if (!GwStringUtils.isEmailValid(email)) {
                             GwToast.showShort(R.string.email_format_error);
                             return;
                         } else if (email.length() > 32 || email.length() < 3) {
@@ -293,7 +293,7 @@ public class ModifyAccountEmailActivity extends BaseActivity {
         }
 
         //判断邮箱是否正确
-        if (!GwStringUtils.isValidEmail(email)) {
+        if (!GwStringUtils.isEmailValid(email)) {
             GwToast.showShort(R.string.email_format_error);
             return;
         }
@@ -479,7 +479,7 @@ public class ModifyAccountEmailActivity extends BaseActivity {
                     email,
                     HttpUtils.md5(pwd),
                     vercode,
-                    new SubscriberListener<JsonObject>() {
+                    new SubscriberListener() {
                         @Override
                         public void onStart() {}
 

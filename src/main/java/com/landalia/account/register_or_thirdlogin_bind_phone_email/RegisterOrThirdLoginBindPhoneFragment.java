@@ -62,7 +62,7 @@ import com.cydara.entity.PhoneCodeResult;
 import com.fenrevo.iotvideo.http.utils.HttpUtils;
 import com.fenrevo.iotvideo.utils.rxjava.SubscriberListener;
 
-import config.RegisterConfig;
+import sdk.GlobalIdManager;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -576,7 +576,7 @@ public class RegisterOrThirdLoginBindPhoneFragment extends BaseFragment {
             }
         };
 
-        AccountHttpT.mobileRegister(districtCode, phoneNumber, pwd, vercode, RegisterConfig.getInstance().getRegisterParam(), registRegion, callback);
+        AccountHttpT.mobileRegister(districtCode, phoneNumber, pwd, vercode, GlobalIdManager.getInstance().getGlobalUniqueId(), registRegion, callback);
     }
 
     /**

@@ -16,7 +16,7 @@ import androidx.annotation.NonNull;
 import com.raltara.loglibs.RaltaraLogUtils;
 import com.landalia.account.district_code_list.activity.DistrictAreaListActivity;
 import com.landalia.account.reset_pwd.reset_pwd_by_email.ResetPwdByEmailActivity;
-import com.landalia.account.reset_pwd.reset_pwd_by_phone.ResetPwdByPhoneActivity;
+import com.landalia.account.account_verification.activity.AccountManagerActivity;
 import com.landalia.account.widget.AccountInputLayout;
 import com.landalia.account.widget.CountryNameLayout;
 import com.landalia.base_appenv.AppEnv;
@@ -176,7 +176,7 @@ public class ResetPwdActivity extends BaseActivity {
         SA.track("Register_GetCodeClick", inSertMap);
         if (isPhoneNumber(mAccount)) {
             // Only the phone route needs the district. The email route gets the account alone.
-            ResetPwdByPhoneActivity.startActivity(ResetPwdActivity.this, mAccount, mDistrictCodeBean);
+            AccountManagerActivity.startActivityFromForget(ResetPwdActivity.this, mDistrictCodeBean);
             finish();
         } else if (isEmail(mAccount)) {
             ResetPwdByEmailActivity.startActivity(ResetPwdActivity.this, mAccount);

@@ -32,7 +32,7 @@ fun queryIpArea(
     }
     MainScope().launch {
         val flow = httpService.ipAddrQuery()
-        val bean = flow2Bean(flow, IpRegionResponseTypeToken())
+        val bean = flow.flow2Bean(IpRegionResponseTypeToken())
         RaltaraLogUtils.i(TAG, "queryIpArea: ${bean}")
         if (bean is HttpAction.Success) {
             callback(bean.data as IpRegionResponse?)

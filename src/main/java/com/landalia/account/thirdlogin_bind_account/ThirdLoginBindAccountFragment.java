@@ -1,6 +1,6 @@
 package com.landalia.account.thirdlogin_bind_account;
 
-import appconfig.AppIdProvider;
+import sdk.GlobalIdManager;
 
 import app.http2.SubscriberCallback;
 
@@ -165,7 +165,7 @@ public class ThirdLoginBindAccountFragment extends BaseFragment {
      * @param appAccountPwd 设备帐号密码
      */
     private void bindThirdPartyUser(String accountValue, final String appAccountPwd,boolean isBindNewAuthDevice) {
-        String appId = AppIdProvider.getInstance().getAppId();
+        String appId = GlobalIdManager.getInstance().getGlobalUniqueId();
         final String account;
         final String bindMode;
         // The order matters. Anything with "@" is an email. All digits without a leading "0", or a

@@ -64,7 +64,7 @@ fun queryAppConfig(callback: (Boolean, AppConfigEntity?) -> Unit) {
                         DistrictCodeSPUtils.putGetDistrictCodeTime(System.currentTimeMillis())
                         DistrictCodeSPUtils.setUpdateUseServerRegionVersion(true)
                         //保存后再读取一次支持手机验证码的区号
-                        DistrictCodeListManager.getInstance().supportPhoneVerCode
+                        DistrictCodeListManager.getInstance().getSupportPhoneVerCode()
                     }
                     val disableEmailRegion = configData.disableEmailRegion
                     if (disableEmailRegion != null) {
@@ -84,6 +84,7 @@ fun queryAppConfig(callback: (Boolean, AppConfigEntity?) -> Unit) {
             }
 
             is HttpAction.Fail -> callback(false, null)
+            is HttpAction.Loading -> {}
         }
 
     }

@@ -1,6 +1,6 @@
 package com.landalia.impl_third.strategy
 
-import C6.e
+import java.util.UUID
 
 import android.app.Activity
 import android.content.Context
@@ -45,7 +45,7 @@ class GoogleLoginStrategy : IBaseLoginStrategy<GoogleLoginResult> {
             GetSignInWithGoogleOption.Builder(
                 serverClientId = WEB_CLIENT_ID
             )
-                .setNonce(e.a().b())
+                .setNonce(UUID.randomUUID().toString())
                 .build()
         val request: GetCredentialRequest = GetCredentialRequest.Builder()
             .addCredentialOption(googleIdOption)

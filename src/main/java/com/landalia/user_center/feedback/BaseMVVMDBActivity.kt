@@ -15,7 +15,7 @@ import com.landalia.res_shared.R as R_2
  * Base for the feedback screens. Before the view is created it turns off the toolbar and applies
  * the subclass's status bar choices.
  */
-open abstract class BaseMVVMDBActivity<VB : ViewDataBinding?, VM : IGwBaseVm?> :
+open abstract class BaseMVVMDBActivity<VB : ViewDataBinding, VM : IGwBaseVm> :
     ABaseMVVMDBActivity<VB, VM>() {
 
     companion object {
@@ -105,7 +105,7 @@ open abstract class BaseMVVMDBActivity<VB : ViewDataBinding?, VM : IGwBaseVm?> :
         // Empty content keeps the previous loadingText but hides the text line.
         val isNullOrEmpty: Boolean = TextUtils.isEmpty(content)
         if (!isNullOrEmpty) {
-            mLoadingDialog?.loadingText = content
+            mLoadingDialog?.setLoadingText(content)
         }
         mLoadingDialog?.setCanceledOnTouchOutside(false)
         mLoadingDialog?.visibleLoadTxt(!isNullOrEmpty)

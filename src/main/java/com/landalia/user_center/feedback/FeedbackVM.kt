@@ -25,6 +25,7 @@ import com.landalia.compo_api_account.api.login.LoginApi
 import com.landalia.compo_api_account.api.sp.AccountSPApi
 import com.landalia.compo_api_log_system.api.ILogSystemApi
 import com.landalia.compo_dev_setting.api.IDevModelInfoApi
+import com.landalia.compo_api_log_system.entity.FeedbackResult
 import com.landalia.contact.Contact
 import com.landalia.lib_base_architecture.vm.ABaseVM
 import com.landalia.lib_compo_mediator.GwCompoMediator
@@ -111,7 +112,7 @@ class FeedbackVM: ABaseVM() {
         // Deletes the local files behind the selected photos when the screen's ViewModel goes
         // away. The loop stops at the first file that fails to delete, and any later files stay on
         // disk.
-        val selectedPhotoFileList = mPhotoList.map(LocalMedia::w).map(::File).filter(File::exists)
+        val selectedPhotoFileList = mPhotoList.map(LocalMedia::getRealPath).map(::File).filter(File::exists)
         if (selectedPhotoFileList.isNotEmpty()) {
             for (f in selectedPhotoFileList) {
                 val b = f.delete()
@@ -151,7 +152,7 @@ class FeedbackVM: ABaseVM() {
      * insideData, null is posted.
      */
     private fun loadCachedFeedbackCategory(userId: String) {
-        val cached: String = UserCenterStore.getFeedbackCategory(userId)
+        val cached: String? = UserCenterStore.getFeedbackCategory(userId)
         if (!TextUtils.isEmpty(cached)) {
             val feedbackQuestionEntity: FeedbackQuestionEntity? = GsonKit.jsonToEntity(cached,
                 FeedbackQuestionEntity::class.java)
@@ -380,7 +381,7 @@ class FeedbackVM: ABaseVM() {
             RaltaraLogUtils.flushLogFile(true)
         }
     }
-    fun submit(listener: SubscriberCallback<Any?>) {
+    fun submit(listener: SubscriberCallback<FeedbackResult>) {
         RaltaraLogUtils.i(TAG, "submit")
 
         val info = FeedbackInfo()
@@ -429,7 +430,7 @@ class FeedbackVM: ABaseVM() {
             logFiles.addAll(logFilesFrameDir ?: mutableListOf())
         }
 
-        val photoFiles = mPhotoList.map { it.d() }
+        val photoFiles = mPhotoList.map { it.availablePath }
 
 
         // 所有文件总体积不超过300M = 300 * 1024 * 1024

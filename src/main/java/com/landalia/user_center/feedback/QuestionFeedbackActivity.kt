@@ -63,21 +63,23 @@ import com.prinodex.impl_main.databinding.LayoutItemFeedBackBinding
 
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners as C_2
 
-import app.nordarel.w
+import com.landalia.picture_select.GlideEngine
 
 import java.util.Arrays
 
-import k6.f
+import com.luck.picture.lib.config.SelectorConfig as f
+import com.luck.picture.lib.config.SelectMimeType
 
-import p6.e
-import p6.n
-import p6.o
-import p6.p
+import com.luck.picture.lib.interfaces.OnPermissionsInterceptListener as e
+import com.luck.picture.lib.interfaces.OnRequestPermissionListener as n
+import com.luck.picture.lib.interfaces.OnResultCallbackListener as o
+import com.luck.picture.lib.interfaces.OnSelectLimitTipsListener as p
 
 import unnamed.PhotoPermissionDialog
 
-import y6.l
-import y6.s_2
+import com.luck.picture.lib.utils.SandboxTransformUtils
+import com.luck.picture.lib.utils.ToastUtils
+import com.bumptech.glide.request.RequestOptions
 
 class QuestionFeedbackActivity : BaseMVVMDBActivity<ActivityQuestionFeedbackBinding, FeedbackVM>(), GwCalendarDialog.OnCalendarClickListener, PickTimeDialog.OnPickTimeListener, WeakHandler.IHandler {
     private var mInputDialog: CommonInputDialog? = null
@@ -96,7 +98,7 @@ class QuestionFeedbackActivity : BaseMVVMDBActivity<ActivityQuestionFeedbackBind
         // The first type whose id matches is selected. With no match the previous selection is
         // kept.
         for (item in mViewModel!!.mQuestionTypeList) {
-            if (item.getId() == questionType) {
+            if (item.id == questionType) {
                 mViewModel!!.mSelectedQuestionType = item
                 break
             }
@@ -104,7 +106,7 @@ class QuestionFeedbackActivity : BaseMVVMDBActivity<ActivityQuestionFeedbackBind
     }
 
     public override fun initView() {
-        mViewModel!!.viewType = 2
+        mViewModel!!.setViewType(2)
         var userId: String = ""
         val accountSPApi: AccountSPApi? = GwCompoMediator.getInstance().getCompoApi<AccountSPApi?>(AccountSPApi::class.java)
         if (accountSPApi != null) {
@@ -226,7 +228,7 @@ class QuestionFeedbackActivity : BaseMVVMDBActivity<ActivityQuestionFeedbackBind
             }
         }
         pickTimeDialog?.setData(hours, minute)
-        pickTimeDialog?.setOnPickTimeListener(this)
+        pickTimeDialog?.onPickTimeListener = this
         pickTimeDialog?.setAnimation(R.style.dialog_up_down)
     }
 
@@ -341,7 +343,7 @@ class QuestionFeedbackActivity : BaseMVVMDBActivity<ActivityQuestionFeedbackBind
             // picker.
             if (limitType == 4) {
                 val resString = getString(R.string.AA2402)
-                s_2.c(context, GwStringUtils.formatStr(resString, MAX_SELECT_PHOTO_NUM))
+                ToastUtils.showToast(context, GwStringUtils.formatStr(resString, MAX_SELECT_PHOTO_NUM))
                 return true
             }
             return false
@@ -354,12 +356,12 @@ class QuestionFeedbackActivity : BaseMVVMDBActivity<ActivityQuestionFeedbackBind
      */
     private fun openPhotoPicker() {
         PictureSelector.create(this)
-                .d(k6.e.a())
-                .e(getString(R.string.AA2406))
-                .n(initPictureSelectorStyle())
-                .d(true)
-                .j(object : e {
-                    override fun hasPermissions(fragment: Fragment, permissionArray: Array<String?>): Boolean {
+                .openGallery(SelectMimeType.ofAll())
+                .setDefaultAlbumName(getString(R.string.AA2406))
+                .setSelectorUIStyle(initPictureSelectorStyle())
+                .isWithSelectVideoImage(true)
+                .setPermissionsInterceptListener(object : e {
+                    override fun hasPermissions(fragment: Fragment, permissionArray: Array<String>): Boolean {
                         val permissionArrayLog: String = Arrays.toString(permissionArray)
                         RaltaraLogUtils.i(TAG, "hasPermissions:$permissionArrayLog")
                         return PermissionUtils.hasPermissions(fragment, *permissionArray)
@@ -389,7 +391,7 @@ class QuestionFeedbackActivity : BaseMVVMDBActivity<ActivityQuestionFeedbackBind
                         if (!TextUtils.isEmpty(cameraPermission)) {
                             RaltaraLogUtils.i(TAG, "cameraPermission:$cameraPermission, permissionGranted:${checkSelfPermission(Manifest.permission.CAMERA)}")
                             if (checkSelfPermission(Manifest.permission.CAMERA) == PERMISSION_GRANTED) {
-                                call?.a(arrayOf(Manifest.permission.CAMERA), true)
+                                call?.onCall(arrayOf(Manifest.permission.CAMERA), true)
                             } else {
                                 showCameraPermissionDialog(fragment, call)
                             }
@@ -407,18 +409,18 @@ class QuestionFeedbackActivity : BaseMVVMDBActivity<ActivityQuestionFeedbackBind
                         this@QuestionFeedbackActivity.requestPermission(fragment, permissionArray, call)
                     }
                 })
-                .l(mOnSelectLimitTipsListener)
-                .g(-1)
-                .h(MAX_SELECT_PHOTO_NUM)
-                .i(MAX_SELECT_PHOTO_NUM)
-                .f(w.a())
-                .b(false)
-                .m(mViewModel!!.mPhotoList)
-                .k { context, srcPath, mimeType, call ->
-                    val newPath = l.a(context, srcPath, mimeType)
-                    call?.a(srcPath, newPath)
+                .setSelectLimitTipsListener(mOnSelectLimitTipsListener)
+                .setLanguage(-1)
+                .setMaxSelectNum(MAX_SELECT_PHOTO_NUM)
+                .setMaxVideoSelectNum(MAX_SELECT_PHOTO_NUM)
+                .setImageEngine(GlideEngine)
+                .isDirectReturnSingle(false)
+                .setSelectedData(mViewModel!!.mPhotoList)
+                .setSandboxFileEngine { context, srcPath, mimeType, call ->
+                    val newPath = SandboxTransformUtils.copyPathToSandbox(context, srcPath, mimeType)
+                    call?.onCallback(srcPath, newPath)
                 }
-                .a(object : o {
+                .forResult(object : o<LocalMedia> {
                     override fun onCancel() {
 
                     }
@@ -443,7 +445,7 @@ class QuestionFeedbackActivity : BaseMVVMDBActivity<ActivityQuestionFeedbackBind
         PermissionUtils.getPermissionCombined(fragment, { permissionResult, permissionResultType ->
             if (permissionResultType == PermissionUtils.PermissionResultType.ACCEPT) {
                 permissionDialog?.dismiss()
-                listener?.a(permissions, true)
+                listener?.onCall(permissions, true)
             } else {
                 // A non-ACCEPT result still reports granted when the gallery permission check
                 // passes, and only then is the hint dialog closed.
@@ -451,7 +453,7 @@ class QuestionFeedbackActivity : BaseMVVMDBActivity<ActivityQuestionFeedbackBind
                 if (granted) {
                     permissionDialog?.dismiss()
                 }
-                listener?.a(permissions, granted)
+                listener?.onCall(permissions, granted)
             }
         }, *permissions)
 
@@ -466,7 +468,7 @@ class QuestionFeedbackActivity : BaseMVVMDBActivity<ActivityQuestionFeedbackBind
                                 runOnUiThread {
                                     permissionDialog?.dismiss()
                                 }
-                                listener?.a(permissions, true)
+                                listener?.onCall(permissions, true)
                             }
                         }
                         Lifecycle.Event.ON_DESTROY -> {
@@ -499,7 +501,7 @@ class QuestionFeedbackActivity : BaseMVVMDBActivity<ActivityQuestionFeedbackBind
                 activity.runOnUiThread {
                     // Skips the dialog if either context already holds the permissions, or if one
                     // is already showing, so repeated requests never stack dialogs.
-                    if (PermissionUtils.hasPermissions(this@QuestionFeedbackActivity, *permissions) || PermissionUtils.hasPermissions(fragment.activity, *permissions)) {
+                    if (PermissionUtils.hasPermissions(this@QuestionFeedbackActivity, *permissions) || PermissionUtils.hasPermissions(activity, *permissions)) {
                         return@runOnUiThread
                     }
                     if (permissionDialog?.isShowing == true) {
@@ -531,12 +533,12 @@ class QuestionFeedbackActivity : BaseMVVMDBActivity<ActivityQuestionFeedbackBind
                 when (which) {
                     0 -> {
                         dialog.dismiss()
-                        call?.a(arrayOf(Manifest.permission.CAMERA), false)
+                        call?.onCall(arrayOf(Manifest.permission.CAMERA), false)
                     }
                     1 -> {
                         dialog.dismiss()
                         PermissionUtils.getPermissionCombined(fragment, { permissionResult, permissionResultType ->
-                            call?.a(arrayOf(Manifest.permission.CAMERA), PermissionUtils.PermissionResultType.ACCEPT == permissionResultType)
+                            call?.onCall(arrayOf(Manifest.permission.CAMERA), PermissionUtils.PermissionResultType.ACCEPT == permissionResultType)
 
                         }, Manifest.permission.CAMERA)
                     }
@@ -565,11 +567,11 @@ class QuestionFeedbackActivity : BaseMVVMDBActivity<ActivityQuestionFeedbackBind
             mBinding.ivDelete.visibility = View.VISIBLE
             // The path is stored on the delete button because earlier deletions shift indices. The
             // current index is looked up by path at click time.
-            mBinding.ivDelete.tag = item.d()
+            mBinding.ivDelete.tag = item.availablePath
             mBinding.ivDelete.setOnClickListener {
                 var index = -1
                 for (localMedia in mViewModel!!.mPhotoList) {
-                    val path = localMedia.d()
+                    val path = localMedia.availablePath
                     if (TextUtils.equals(path, mBinding.ivDelete.tag as String)) {
                         index = mViewModel!!.mPhotoList.indexOf(localMedia)
                         break
@@ -589,7 +591,7 @@ class QuestionFeedbackActivity : BaseMVVMDBActivity<ActivityQuestionFeedbackBind
             val layoutParams = LayoutParams(DensityUtil.dip2px(AppEnv.APP, 48), DensityUtil.dip2px(AppEnv.APP, 48))
             mViewBinding.lltPhotoContainer.addView(mBinding.root, layoutParams)
             mBinding.ivPhoto.setRadius(8f)
-            Glide.with(this).load(item.d()).apply(o1.f().centerCrop().transform(C_2(8))).into(mBinding.ivPhoto)
+            Glide.with(this).load(item.availablePath).apply(RequestOptions().centerCrop().transform(C_2(8))).into(mBinding.ivPhoto)
         }
         if (mViewModel!!.mPhotoList.size < MAX_SELECT_PHOTO_NUM) {
             addPhotoView()
@@ -734,8 +736,8 @@ class QuestionFeedbackActivity : BaseMVVMDBActivity<ActivityQuestionFeedbackBind
         for (item in questionTypeList) {
             // One ChooseData per type in list order, so the index in questionTypeList is also the
             // dialog index. -1 means none selected.
-            val isSelected = mViewModel!!.mSelectedQuestionType != null && item.getId() == mViewModel!!.mSelectedQuestionType!!.id
-            val chooseData = ChooseData(item.name, null, isSelected, null, null, null, null, null, item.getId())
+            val isSelected = mViewModel!!.mSelectedQuestionType != null && item.id == mViewModel!!.mSelectedQuestionType!!.id
+            val chooseData = ChooseData(item.name, null, isSelected, null, null, null, null, null, item.id)
             if (isSelected) {
                 selectIndex = questionTypeList.indexOf(item)
             }
@@ -979,7 +981,7 @@ class QuestionFeedbackActivity : BaseMVVMDBActivity<ActivityQuestionFeedbackBind
                     for (item in it) {
                         // Matched on the help-center type from the launch intent, not on the type
                         // id used by initSelectQuestion. The first match wins.
-                        if (item.getHelpCenterType() == type) {
+                        if (item.helpCenterType == type) {
                             mViewModel!!.mSelectedQuestionType = item
                             notifyItems()
                             break

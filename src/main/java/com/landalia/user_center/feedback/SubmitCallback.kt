@@ -14,13 +14,13 @@ import com.landalia.user_center.feedback.exceptions.AllFileSizeTooLargeException
  * Drives the loading dialog around a feedback submit. On success the activity is always finished,
  * and on error it stays open for a retry.
  */
-class SubmitCallback(private val activity: QuestionFeedbackActivity) : SubscriberCallback<Any?> {
+class SubmitCallback(private val activity: QuestionFeedbackActivity) : SubscriberCallback<FeedbackResult> {
     override fun onStart() {
         activity.showLoadDialog()
     }
 
-    override fun onNext(result: Any?) {
-        onSubmitSuccess(result as FeedbackResult?)
+    override fun onNext(result: FeedbackResult?) {
+        onSubmitSuccess(result)
     }
 
     override fun onError(e: String?, error: Throwable?) {

@@ -23,7 +23,7 @@ import com.landalia.lib_district_code.DistrictCodeUtils
 import com.landalia.loading.LoadingDialog
 import com.landalia.res_shared.R
 import com.landalia.widget_common.titleview.GwCommonTitleView
-import session.UserSession
+import sdk.GlobalIdManager
 
 /**
  * Screen where the user enters the code sent to a phone number or email address. Check type 1 is
@@ -317,7 +317,7 @@ class AccountCodeVerifyActivity :
                 mViewModel.skipMobileBind(
                     mViewModel.thirdType!!,
                     mViewModel.unionIdToken!!,
-                    UserSession.getInstance().getUserId()!!,
+                    GlobalIdManager.getInstance().getGlobalUniqueId(),
                     mViewModel.districtBean!!.district
                 )
             } else {

@@ -117,7 +117,7 @@ class AccountManagerActivity : ABaseMVVMDBActivity<ActivityAccountManagerLayoutB
         })
     }
 
-    private fun showAgreePolicyDialog(input: String?) {
+    private fun showAgreePolicyDialog(input: String) {
         val dialog = UpAndDownBtnDialog(this)
         dialog.setDownText(getString(R.string.AA2506))
         dialog.setUpText(getString(R.string.AA2505))
@@ -188,7 +188,7 @@ class AccountManagerActivity : ABaseMVVMDBActivity<ActivityAccountManagerLayoutB
                         this@AccountManagerActivity,
                         startForResult,
                         this,
-                        openSearch = isFromForget
+                        isLogin = isFromForget
                     )
                 }
             }
@@ -253,7 +253,7 @@ class AccountManagerActivity : ABaseMVVMDBActivity<ActivityAccountManagerLayoutB
         mViewModel.startPage.postValue(intent.getStringExtra("key_start_from_page"))
         // Defaults to false when the caller does not pass it, as in startActivityByEmail and
         // startActivityFromForget.
-        mViewModel.isNeedFinish =
+        mViewModel.needFinish =
             intent.getBooleanExtra("key_need_finish", false)
         //注册的方式
         mViewModel.registerMethod.postValue(
@@ -277,7 +277,7 @@ class AccountManagerActivity : ABaseMVVMDBActivity<ActivityAccountManagerLayoutB
     override fun showLoadDialog() {
         if (mLoadingDialog == null) {
             mLoadingDialog = LoadingDialog(this)
-            mLoadingDialog!!.visibleLoadTxt(visible = false)
+            mLoadingDialog!!.visibleLoadTxt(false)
         }
         // The dialog is created once and reused. show() is skipped while it is already visible, so
         // repeated loading calls don't stack.

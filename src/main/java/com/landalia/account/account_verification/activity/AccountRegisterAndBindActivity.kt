@@ -1,6 +1,6 @@
 package com.landalia.account.account_verification.activity
 
-import mcc.MccHelper
+import sdk.GlobalIdManager
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -18,7 +18,7 @@ import com.landalia.compo_impl_account.databinding.ActivityAccountRegisterAndBin
 import com.landalia.lib_base_architecture.ToolBarLoadStrategy
 import com.landalia.lib_base_architecture.view.ABaseMVVMDBActivity
 import com.landalia.lib_district_code.DistrictCodeList
-import com.landalia.lib_district_code.countryNameAndCode
+import com.landalia.lib_district_code.getCountryNameAndCode
 import com.landalia.loading.LoadingDialog
 import com.landalia.res_shared.R as R_2
 import com.landalia.widget_common.titleview.GwCommonTitleView
@@ -53,8 +53,7 @@ class AccountRegisterAndBindActivity :
         }
     }
 
-    override val titleView: View
-        get() = mViewBinding.layoutTitle
+    override fun getTitleView(): View? = mViewBinding.layoutTitle
 
     override fun getLayoutId() = com.landalia.compo_impl_account.R_2.layout.activity_account_register_and_bind_layout
 
@@ -88,7 +87,7 @@ class AccountRegisterAndBindActivity :
             if (mViewModel.thirdType != null && !TextUtils.isEmpty(mViewModel.unionIdToken) &&
                 mViewModel.mDistrictBean.value != null
             ) {
-                val mcc = MccHelper.getInstance().getMcc()
+                val mcc = GlobalIdManager.getInstance().getGlobalUniqueId()
                 mViewModel.skipMobileBind(
                     mViewModel.thirdType!!, mViewModel.unionIdToken!!, mcc,
                     mViewModel.mDistrictBean.value!!.district
@@ -109,7 +108,7 @@ class AccountRegisterAndBindActivity :
             }
         })
         mViewBinding.btnBindNext.setOnClickListener {
-            val mobile = mViewBinding.etBindNumber.getText()
+            val mobile = mViewBinding.etBindNumber.text
 
             // Only third type 1 sends a verification code; for any other type Next does nothing.
             when (mViewModel.thirdType) {
@@ -179,7 +178,7 @@ class AccountRegisterAndBindActivity :
             // A null district leaves the area label as it was.
             if (it != null) {
                 //设置区号
-                mViewBinding.tvBindArea.setCountryName( it.countryNameAndCode)
+                mViewBinding.tvBindArea.setCountryName( it.getCountryNameAndCode())
                 mViewBinding.etBindNumber.showCountryCode(false)
             }
         }

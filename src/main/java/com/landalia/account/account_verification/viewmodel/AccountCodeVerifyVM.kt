@@ -7,7 +7,8 @@ import com.raltara.loglibs.RaltaraLogUtils
 import com.landalia.account.login_utils.LoginSucceededUtils
 import com.landalia.account.register_set_pwd.activity.RegisterSetPwdActivity
 import com.landalia.account.utils.AccountHttpT
-import com.landalia.base_gw_utils.num.GwNumUtilsKt
+import com.landalia.base_gw_utils.num.strToInt
+import com.landalia.base_gw_utils.num.strToLong
 import com.landalia.base_statistics.sa.kits.SA
 import com.landalia.compo_api_account.entity.SendCodeType
 import com.landalia.lib_base_architecture.ToastIntentData
@@ -262,8 +263,8 @@ class AccountCodeVerifyVM : ABaseVM() {
                         // sending. The number is passed as a Long so long numbers are not cut
                         // short.
                         AccountHttpT.getPhoneCodeNew(
-                            GwNumUtilsKt.strToInt(districtCode),
-                            GwNumUtilsKt.strToLong(it),
+                            strToInt(districtCode),
+                            strToLong(it),
                             SendCodeType.FIND_PWD,
                             null,
                             null,
@@ -272,8 +273,8 @@ class AccountCodeVerifyVM : ABaseVM() {
                         )
                     } else {
                         AccountHttpT.getPhoneCodeNew(
-                            GwNumUtilsKt.strToInt(districtCode),
-                            GwNumUtilsKt.strToLong(it),
+                            strToInt(districtCode),
+                            strToLong(it),
                             SendCodeType.REGISTER_BIND,
                             null,
                             null,
@@ -325,7 +326,7 @@ class AccountCodeVerifyVM : ABaseVM() {
             account,
             vCode,
             checkType.value ?: CHECK_CODE_EMAIL,
-            GwNumUtilsKt.strToInt(district.districtCode),
+            strToInt(district.districtCode),
             object : SubscriberCallback<VerifyCodeResult> {
                 override fun onStart() {}
 

@@ -156,12 +156,12 @@ class AccountManagerVM : ABaseVM() {
                 when (httpResult?.getError_code()) {
                     "0" -> {
                         loadDialogState.postValue(1)
-                        errorNotice.postValue(getApplication<Application>().getString(R_2.string.vercode_hassend))
+                        errorNotice.postValue(application.getString(R_2.string.vercode_hassend))
                         statisticsRegisterSendCode()
                         // startPage and mDistrictBean must still hold values when the code is
                         // sent, or the !! throws inside the callback.
                         AccountCodeVerifyActivity.startActivityByEmail(
-                            getApplication<Application>(),
+                            application,
                             mDistrictBean.value!!,
                             email,
                             startPage.value!!
@@ -291,10 +291,10 @@ class AccountManagerVM : ABaseVM() {
                     when (httpResult.error_code) {
                         "0" -> {
                             loadDialogState.postValue(1)
-                            errorNotice.postValue( getApplication<Application>().getString(R_2.string.vercode_hassend) )
+                            errorNotice.postValue( application.getString(R_2.string.vercode_hassend) )
                             statisticsRegisterSendCode()
                             AccountCodeVerifyActivity.startActivityByMobil(
-                                getApplication<Application>(),
+                                application,
                                 mDistrictBean.value!!,
                                 phone,
                                 startPage.value!!
@@ -306,13 +306,13 @@ class AccountManagerVM : ABaseVM() {
 
                         "10902020" -> {
                             loadDialogState.postValue(1)
-                            errorNotice.postValue( getApplication<Application>().getString(R_2.string.phone_number_used))
+                            errorNotice.postValue( application.getString(R_2.string.phone_number_used))
                             return
                         }
 
                         "999" -> {
                             loadDialogState.postValue(1)
-                            errorNotice.postValue( getApplication<Application>().getString(R_2.string.other_was_checking))
+                            errorNotice.postValue( application.getString(R_2.string.other_was_checking))
                             return
                         }
 
@@ -326,26 +326,26 @@ class AccountManagerVM : ABaseVM() {
 
                         "10901022" -> {
                             loadDialogState.postValue(1)
-                            errorNotice.postValue( getApplication<Application>().getString(R_2.string.phone_or_email_format_error))
+                            errorNotice.postValue( application.getString(R_2.string.phone_or_email_format_error))
 
                             return
                         }
 
                         "10902024" -> {
                             loadDialogState.postValue(1)
-                            errorNotice.postValue(getApplication<Application>().getString(R_2.string.failed_send_verification_code) )
+                            errorNotice.postValue(application.getString(R_2.string.failed_send_verification_code) )
                             return
                         }
 
                         "10902025" -> {
                             loadDialogState.postValue(1)
-                            errorNotice.postValue( getApplication<Application>().getString(R_2.string.frequently_try_again))
+                            errorNotice.postValue( application.getString(R_2.string.frequently_try_again))
                             return
                         }
 
                         "10902026" -> {
                             loadDialogState.postValue(1)
-                            errorNotice.postValue(getApplication<Application>().getString(R_2.string.frequently_try_again))
+                            errorNotice.postValue(application.getString(R_2.string.frequently_try_again))
                             return
                         }
                     }
@@ -429,13 +429,13 @@ class AccountManagerVM : ABaseVM() {
         // phone-or-email prompt.
         if (TextUtils.isEmpty(account)) {
             if (regionSupportMode.value === SupportMode.MOBILE) {
-                errorNotice.postValue( getApplication<Application>().getString(R_2.string.input_phone))
+                errorNotice.postValue( application.getString(R_2.string.input_phone))
 
             } else if (regionSupportMode.value === SupportMode.EMAIL) {
 
-                errorNotice.postValue( getApplication<Application>().getString(R_2.string.input_email))
+                errorNotice.postValue( application.getString(R_2.string.input_email))
             } else {
-                errorNotice.postValue( getApplication<Application>().getString(R_2.string.input_emailorphone) )
+                errorNotice.postValue( application.getString(R_2.string.input_emailorphone) )
             }
             return
         }
@@ -462,20 +462,20 @@ class AccountManagerVM : ABaseVM() {
                 // This branch shows the phone-only format message. The mixed branch below uses the
                 // combined message.
                 if (!GwStringUtils.isZhMobileNO(account)) {
-                    errorNotice.postValue(  getApplication<Application>().getString(R_2.string.phone_format_error) )
+                    errorNotice.postValue(  application.getString(R_2.string.phone_format_error) )
                 } else {
                     registerByPhone(account)
                 }
             } else {
                 if (!GwStringUtils.isMobileNO(account)) {
-                    errorNotice.postValue( getApplication<Application>().getString(R_2.string.phone_or_email_format_error))
+                    errorNotice.postValue( application.getString(R_2.string.phone_or_email_format_error))
                 } else {
                     registerByPhone(account)
                 }
             }
         } else if (REGISTER_EMAIL == registerMethod.value) {
             if (!GwStringUtils.isEmail_2(account)) {
-                errorNotice.postValue( getApplication<Application>().getString(R_2.string.email_format_error) )
+                errorNotice.postValue( application.getString(R_2.string.email_format_error) )
                 return
             } else {
                 param.put("register_method", "邮箱")
@@ -513,20 +513,20 @@ class AccountManagerVM : ABaseVM() {
                 param.put("service_type", "注册")
                 if (currentDistrictCode == "86") {
                     if (!GwStringUtils.isZhMobileNO(account)) {
-                        errorNotice.postValue( getApplication<Application>().getString(R_2.string.phone_or_email_format_error))
+                        errorNotice.postValue( application.getString(R_2.string.phone_or_email_format_error))
                     } else {
                         registerByPhone(account)
                     }
                 } else {
                     if (!GwStringUtils.isMobileNO(account)) {
-                        errorNotice.postValue( getApplication<Application>().getString(R_2.string.phone_or_email_format_error))
+                        errorNotice.postValue( application.getString(R_2.string.phone_or_email_format_error))
                     } else {
                         registerByPhone(account)
                     }
                 }
             } else {
                 if (!GwStringUtils.isEmail_2(account)) {
-                    errorNotice.postValue( getApplication<Application>().getString(R_2.string.email_format_error) )
+                    errorNotice.postValue( application.getString(R_2.string.email_format_error) )
                     return
                 } else {
                     param.put("register_method", "邮箱")

@@ -119,8 +119,8 @@ class DistrictAreaListActivity : ABaseMVVMDBActivity<ActivityDistrictAreaLayoutB
     override fun initView() {
         initToolBar()
         mViewBinding.tvNotice.setText(
-            getString(com.landalia.res_shared.R_2.string.AA2614) + "\n"
-                    + getString(com.landalia.res_shared.R_2.string.AA2615)
+            getString(com.landalia.res_shared.R.string.AA2614) + "\n"
+                    + getString(com.landalia.res_shared.R.string.AA2615)
         )
         val manager = LinearLayoutManager(this)
         mViewBinding.rvAreas.layoutManager = manager

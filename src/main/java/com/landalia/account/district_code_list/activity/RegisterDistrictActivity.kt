@@ -1,6 +1,6 @@
 package com.landalia.account.district_code_list.activity
 
-import locale.LanguageManager
+import sdk.GlobalIdManager
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
@@ -113,7 +113,7 @@ class RegisterDistrictActivity : ABaseMVVMDBActivity<ActivityRegisterDistrictLay
                 this,
                 startForResult,
                 mViewModel.mDistrictBean.value,
-                supportChineseArea = supportChineseArea
+                loadChinaArea = supportChineseArea
             )
         }
         mViewBinding.btnSure.setOnClickListener {
@@ -191,9 +191,9 @@ class RegisterDistrictActivity : ABaseMVVMDBActivity<ActivityRegisterDistrictLay
                                     mViewModel.unionIdToken!!,
                                 )
                             } else {
-                                // The current app language is sent along with the registration
+                                // The phone's unique id is sent along with the registration
                                 // request.
-                                val lanCode = LanguageManager.getInstance().getLanguageCode()
+                                val lanCode = GlobalIdManager.getInstance().getGlobalUniqueId()
                                 mViewModel.thirdLoginRegister(
                                     mViewModel.thirdType!!,
                                     mViewModel.unionIdToken!!,
@@ -330,7 +330,7 @@ class RegisterDistrictActivity : ABaseMVVMDBActivity<ActivityRegisterDistrictLay
             // read mDistrictBean.value with that in mind.
             mViewBinding.btnSure.isEnabled = (it != null)
             if (it != null) {
-                mViewBinding.tvRegisterArea.setCountryName(getCountryNameAndCode(it))
+                mViewBinding.tvRegisterArea.setCountryName(it.getCountryNameAndCode())
                 mViewBinding.tvRegisterArea.setTextColor(R.color.black_90)
             }
         }

@@ -40,7 +40,7 @@ import com.cydara.entity.LoginResult
 import com.cydara.entity.RegionConfirmResult
 import com.cydara.entity.ThirdIsExistResult
 import com.fenrevo.iotvideo.http.interceptor.flow.HttpAction
-import entity.UniqueIdHolder
+import sdk.GlobalIdManager
 import kotlinx.coroutines.launch
 import java.util.HashMap
 import java.util.concurrent.atomic.AtomicReference
@@ -200,7 +200,7 @@ class RegisterDistrictVM : ABaseVM() {
                 activeAccount?.regRegion = district.district
                 if (activeAccount != null) {
                     activeAccount.region = confirmData.area
-                    AccountSPApiImpl.getInstance().activeAccount = activeAccount
+                    AccountSPApiImpl.getInstance().setActiveAccount(activeAccount)
                 }
                 AccountSPUtils.instance.setUserLoginAreaCode(district.districtCode)
                 AccountSPUtils.instance.userLoginDistrict = district.district
@@ -287,7 +287,7 @@ class RegisterDistrictVM : ABaseVM() {
             RaltaraLogUtils.i(TAG, "preVerifyMob: is google flavor, not support preVerifyMob")
             return
         }
-        FlyVerify.preVerify(object : PreVerifyCallback {
+        FlyVerify.preVerify(object : PreVerifyCallback() {
             override fun onComplete(result: Void?) {
                 RaltaraLogUtils.i(TAG, "preVerifyMob: onComplete = $result")
                 // isSupportSecVerify only ever becomes true here. Nothing in this class resets it.
@@ -339,7 +339,7 @@ class RegisterDistrictVM : ABaseVM() {
                 // Falls back to the manual register-and-bind page. mDistrictBean must already hold
                 // a district, because of the !!.
                 AccountRegisterAndBindActivity.startActivity(
-                    getApplication(),
+                    application,
                     loginType,
                     unionIdToken,
                     mDistrictBean.value!!
@@ -350,7 +350,7 @@ class RegisterDistrictVM : ABaseVM() {
                 loadDialogState.postValue(1)
                 CommonProgressDialog.dismissProgressDialog()
                 AccountRegisterAndBindActivity.startActivity(
-                    getApplication(),
+                    application,
                     loginType,
                     unionIdToken,
                     mDistrictBean.value!!
@@ -365,7 +365,7 @@ class RegisterDistrictVM : ABaseVM() {
             override fun onSkip() {
                 // Registers directly with the device unique id. The district may be null here,
                 // since it is read with a safe call.
-                val openUuid = UniqueIdHolder.getInstance().getUniqueId()
+                val openUuid = GlobalIdManager.getInstance().getGlobalUniqueId()
                 AccountHttpT.thirdRegister(
                     loginType, openUuid, unionIdToken, mDistrictBean.value?.district,
                     "", null, null, object : SubscriberCallback<LoginResult?> {
@@ -425,7 +425,7 @@ class RegisterDistrictVM : ABaseVM() {
      */
     private fun checkOneKeyMobileExisted(
         typeId: Int,
-        token: String?,
+        token: String,
         result: VerifyResult
     ) {
         val loginMap: MutableMap<String, Any> = HashMap()
@@ -452,7 +452,7 @@ class RegisterDistrictVM : ABaseVM() {
                     // dialogs.
                     if (existCode == 0) {
                         RegisterSetPwdActivity.startActivityWithThirdOKey(
-                            getApplication(),
+                            application,
                             typeId,
                             token,
                             mDistrictBean.value!!,

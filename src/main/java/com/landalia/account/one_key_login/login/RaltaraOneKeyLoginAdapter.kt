@@ -116,10 +116,10 @@ class RaltaraOneKeyLoginAdapter : LoginAdapter() {
     private fun showProtocolDialog()
     {
         var dialog : UpAndDownBtnDialog = UpAndDownBtnDialog(activity)
-        dialog.downText = AppEnv.APP.getString(com.landalia.res_shared.R.string.AA2506)
-        dialog.upText = AppEnv.APP.getString(com.landalia.res_shared.R.string.AA2505)
-        dialog.msg = SpannableStringKit.getAgreement(true, true)
-        dialog.imageRes = R.drawable.icon_login_user_agreement
+        dialog.setDownText(AppEnv.APP.getString(com.landalia.res_shared.R.string.AA2506))
+        dialog.setUpText(AppEnv.APP.getString(com.landalia.res_shared.R.string.AA2505))
+        dialog.setMsg(SpannableStringKit.getAgreement(true, true))
+        dialog.setImageRes(R.drawable.icon_login_user_agreement)
         dialog.setOnDialogClickListener { which ->
             agreeUserProtocol = 1 == which
             ivAgree?.setImageResource(

@@ -1,6 +1,6 @@
 package com.landalia.account.register_set_pwd.activity
 
-import bindparam.BindParamProvider
+import sdk.GlobalIdManager
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -463,7 +463,7 @@ class RegisterSetPwdActivity :
             mViewModel.skipMobileBind(
                 mViewModel.thirdType!!,
                 mViewModel.unionIdToken!!,
-                BindParamProvider.getInstance().getBindParam(),
+                GlobalIdManager.getInstance().getGlobalUniqueId(),
                 mViewModel.countryCode!!.district
             )
         }

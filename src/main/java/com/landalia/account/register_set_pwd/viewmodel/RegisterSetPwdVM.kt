@@ -2,7 +2,7 @@ package com.landalia.account.register_set_pwd.viewmodel
 
 import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
-import channel.AppChannel
+import sdk.GlobalIdManager
 import cn.fly.verify.FlyVerify
 import com.google.gson.JsonObject
 import com.raltara.loglibs.RaltaraLogUtils
@@ -206,7 +206,7 @@ class RegisterSetPwdVM : ABaseVM() {
             account,
             pwd,
             vCode,
-            AppChannel.instance().code(),
+            GlobalIdManager.getInstance().getGlobalUniqueId(),
             regRegion,
             object : SubscriberCallback<LoginResult> {
                 override fun onStart() {
@@ -292,7 +292,7 @@ class RegisterSetPwdVM : ABaseVM() {
             account,
             pwd,
             vCode,
-            AppChannel.instance().code(),
+            GlobalIdManager.getInstance().getGlobalUniqueId(),
             regRegion,
             object : SubscriberCallback<LoginResult> {
                 override fun onStart() {
@@ -431,7 +431,7 @@ class RegisterSetPwdVM : ABaseVM() {
         // The mobile map and the one-key map are mutually exclusive. This call passes the mobile
         // map and null for one-key.
         AccountHttpT.thirdRegister(
-            thirdType, AppChannel.instance().code(), unionIdToken,
+            thirdType, GlobalIdManager.getInstance().getGlobalUniqueId(), unionIdToken,
             countryCode!!.district, pwd,
             mobile, null,
             object : SubscriberCallback<LoginResult> {
@@ -498,7 +498,7 @@ class RegisterSetPwdVM : ABaseVM() {
         oneKey["oneKeyOpToken"] = opToken!!
         oneKey["oneKeyOperator"] = operator!!
         AccountHttpT.thirdRegister(
-            thirdType, AppChannel.instance().code(), unionIdToken,
+            thirdType, GlobalIdManager.getInstance().getGlobalUniqueId(), unionIdToken,
             countryCode!!.district, pwd, null, oneKey, object : SubscriberCallback<LoginResult> {
                 override fun onStart() {
                     loadDialogState.postValue(2)
@@ -559,7 +559,7 @@ class RegisterSetPwdVM : ABaseVM() {
                 opToken,
                 operator,
                 HttpUtils.md5(pwd),
-                AppChannel.instance().code(),
+                GlobalIdManager.getInstance().getGlobalUniqueId(),
                 object : SubscriberListener {
                     override fun onStart() {
                         loadDialogState.postValue(2)
@@ -579,7 +579,7 @@ class RegisterSetPwdVM : ABaseVM() {
                         )
                         // The login event is posted first, then the FlyVerify auth page is closed,
                         // then this activity is asked to finish.
-                        LiveEventBus.get("event_login_success")
+                        LiveEventBus.get<OneKeyLoginSuccessEvent>("event_login_success")
                             .post(OneKeyLoginSuccessEvent(true))
                         FlyVerify.finishOAuthPage()
                         finishActivityLD.postValue(true)

@@ -144,13 +144,13 @@ object LoginStrategyKits {
 
         override fun onSuccess(result: LineLoginResult) {
             RaltaraLogUtils.i(TAG, "lineCallback onSuccess: code = $result")
-            val token: String? = result.b()?.a()?.a()
+            val token: String? = result.lineCredential?.accessToken?.tokenString
             // When this chain yields null, the listener gets neither success nor failure for the
             // attempt.
             if (token != null) {
-                val profile = result.c()
+                val profile = result.lineProfile
                 // A missing profile gives an empty id, never null.
-                val lineId: String = profile?.a()?.toString() ?: ""
+                val lineId: String = profile?.userId?.toString() ?: ""
                 mListener?.onSuccess(token, lineId)
             }
         }

@@ -1,12 +1,12 @@
 package com.landalia.impl_third.login.strategy
 
-import authscope.LoginScope
 import android.app.Activity
 import android.content.Intent
 import com.raltara.loglibs.RaltaraLogUtils
 import com.landalia.impl_third.ThirdSdkKits
 import com.landalia.impl_third.login.listener.ILoginAuthCallback
 import com.linecorp.linesdk.LineApiResponseCode
+import com.linecorp.linesdk.Scope
 import com.linecorp.linesdk.auth.LineAuthenticationParams
 import com.linecorp.linesdk.auth.LineLoginApi
 import com.linecorp.linesdk.auth.LineLoginResult
@@ -74,7 +74,7 @@ class LineLoginStrategy : IBaseLoginStrategy<LineLoginResult> {
                 activity,
                 ThirdSdkKits.getLineAppID(),
                 LineAuthenticationParams.Builder()
-                    .scopes(listOf(LoginScope.PROFILE)) // Set the scope of user profile
+                    .scopes(listOf(Scope.PROFILE)) // Set the scope of user profile
                     .build()
             )
             // Start the login screen; the result arrives in onActivityResult

@@ -32,7 +32,7 @@ class WeChatLoginStrategy : IBaseLoginStrategy<String> {
         WeChatListenerKits.addListener(listener)
         RaltaraLogUtils.i(TAG, "onStartGrant: activity = " +activity+ ", listener = " +listener)
         // A new API instance is created on every grant.
-        mWechatApi = WXAPIFactory.createWXAPI(activity, ThirdSdkKits.getWechatConfig().getAppId(), false)
+        mWechatApi = WXAPIFactory.createWXAPI(activity, ThirdSdkKits.getWechatConfig().appId, false)
         val req = SendAuth.Req()
         req.scope = WECHAT_SCOPE
         req.state = WECHAT_STATE

@@ -6,7 +6,7 @@ import com.landalia.lib_json_kit.IJsonEntity
 /**
  * One row of the feedback form; itemType stays null until set.
  */
-internal class FeedbackItem : IJsonEntity {
+class FeedbackItem : IJsonEntity {
     var itemType: ItemType? = null
     var title: CharSequence = ""
 

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 import com.landalia.lib_json_kit.IJsonEntity
 import com.cydara.entity.HttpResult
 
-internal data class FeedbackQuestionEntity(
+data class FeedbackQuestionEntity(
     @SerializedName("data")
     var data: DataBean? = null
 ) : HttpResult(),
