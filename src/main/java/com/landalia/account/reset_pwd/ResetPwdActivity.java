@@ -94,10 +94,10 @@ public class ResetPwdActivity extends BaseActivity {
         et_account.addTextChangeWatcher(input -> {
             if (!input.isEmpty()) {
                 btn_next.setEnabled(true);
-                btn_next.setBackgroundResource(com.landalia.res_shared.R_2.drawable.bg_button_style);
+                btn_next.setBackgroundResource(com.landalia.res_shared.R.drawable.bg_button_style);
             } else {
                 btn_next.setEnabled(false);
-                btn_next.setBackgroundResource(com.landalia.res_shared.R_2.drawable.bg_button_style_disable);
+                btn_next.setBackgroundResource(com.landalia.res_shared.R.drawable.bg_button_style_disable);
             }
         });
         et_account.showCountryCode(false);
@@ -106,7 +106,7 @@ public class ResetPwdActivity extends BaseActivity {
         // Starts disabled to match the empty field. The text watcher takes over from the first
         // edit.
         btn_next.setEnabled(false);
-        btn_next.setBackgroundResource(com.landalia.res_shared.R_2.drawable.bg_button_style_disable);
+        btn_next.setBackgroundResource(com.landalia.res_shared.R.drawable.bg_button_style_disable);
         btn_next.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -164,7 +164,7 @@ public class ResetPwdActivity extends BaseActivity {
         KeyBoardUtils.hindKeyBoard(AppEnv.APP, v);
         mAccount = et_account.getText().toString();
         if (TextUtils.isEmpty(mAccount)) {
-            GwToast.showShort(com.landalia.res_shared.R_2.string.not_empty);
+            GwToast.showShort(com.landalia.res_shared.R.string.not_empty);
             return;
         }
         //发送验证码按钮点击量-手机号
@@ -190,7 +190,7 @@ public class ResetPwdActivity extends BaseActivity {
         // Prefixes the code with "+", so "86" is shown as "+86". The hint text does not depend on
         // the code.
         et_account.setCountryCode("+" + countryCode);
-        et_account.setHintText(getResources().getString(com.landalia.res_shared.R_2.string.input_emailorphone));
+        et_account.setHintText(getResources().getString(com.landalia.res_shared.R.string.input_emailorphone));
     }
 
     public static void startActivity(@NonNull Context context, @NonNull DistrictCodeList.DistrictCodeBean districtCodeBean) {

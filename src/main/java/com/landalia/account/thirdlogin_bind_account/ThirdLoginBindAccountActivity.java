@@ -75,7 +75,7 @@ public class ThirdLoginBindAccountActivity extends BaseActivity {
 
 
         tv_title = (TextView) findViewById(R_2.id.tv_title);
-        tv_title.setText(GwStringUtils.formatStr(getResources().getString(com.landalia.res_shared.R_2.string.ralate_account), getResources().getString(com.landalia.res_shared.R_2.string.AA18)));
+        tv_title.setText(GwStringUtils.formatStr(getResources().getString(com.landalia.res_shared.R.string.ralate_account), getResources().getString(com.landalia.res_shared.R.string.AA18)));
 
         if (mLoginResult != null) {
             // Stays empty when the result has no data, and the default avatar drawable is passed
@@ -84,11 +84,11 @@ public class ThirdLoginBindAccountActivity extends BaseActivity {
             if(mLoginResult.getData()!=null){
                 headUrl= mLoginResult.getData().getHeadUrl();
             }
-            ImageLoaderUtils.getInstance().loadImgUriToImageView(headUrl, iv_headimg, com.landalia.res_shared.R_2.drawable.wx_user_default_img);
+            ImageLoaderUtils.getInstance().loadImgUriToImageView(headUrl, iv_headimg, com.landalia.res_shared.R.drawable.wx_user_default_img);
             // The greeting is set only for a non-empty nickname; otherwise the layout's own text
             // remains.
             if(!TextUtils.isEmpty(mLoginResult.getNickName())){
-                tx_name.setText(GwStringUtils.formatStr(getResources().getString(com.landalia.res_shared.R_2.string.hello),mLoginResult.getNickName()));
+                tx_name.setText(GwStringUtils.formatStr(getResources().getString(com.landalia.res_shared.R.string.hello),mLoginResult.getNickName()));
             }
         }
     }
@@ -113,7 +113,7 @@ public class ThirdLoginBindAccountActivity extends BaseActivity {
      * 显示真正绑定的界面
      */
     private void showBindViewSpace(){
-        tv_title.setText(com.landalia.res_shared.R_2.string.main_register);
+        tv_title.setText(com.landalia.res_shared.R.string.main_register);
         // The cast assumes the avatar's parent is a LinearLayout; any other parent throws
         // ClassCastException.
         ViewGroup.MarginLayoutParams marginLayoutParams=(LinearLayout.LayoutParams)iv_headimg.getLayoutParams();
@@ -130,7 +130,7 @@ public class ThirdLoginBindAccountActivity extends BaseActivity {
      * 显示第一步创建和绑定的界面
      */
     private void showRegisterViewSpace() {
-        tv_title.setText(GwStringUtils.formatStr(getResources().getString(com.landalia.res_shared.R_2.string.ralate_account), getResources().getString(com.landalia.res_shared.R_2.string.AA18)));
+        tv_title.setText(GwStringUtils.formatStr(getResources().getString(com.landalia.res_shared.R.string.ralate_account), getResources().getString(com.landalia.res_shared.R.string.AA18)));
         ViewGroup.MarginLayoutParams marginLayoutParams=(LinearLayout.LayoutParams)iv_headimg.getLayoutParams();
         marginLayoutParams.setMargins(0, DensityUtil.dip2px(AppEnv.APP, 76),0,0);
         iv_headimg.setLayoutParams(marginLayoutParams);

@@ -95,10 +95,10 @@ public class CheckIdentityActivity extends BaseActivity {
                 // button; the confirm handler trims and rejects that.
                 if (TextUtils.isEmpty(s)) {
                     next_btn.setEnabled(false);
-                    next_btn.setBackground(getResources().getDrawable(com.landalia.res_shared.R_2.drawable.shape_next_default));
+                    next_btn.setBackground(getResources().getDrawable(com.landalia.res_shared.R.drawable.shape_next_default));
                 } else {
                     next_btn.setEnabled(true);
-                    next_btn.setBackground(getResources().getDrawable(com.landalia.res_shared.R_2.drawable.shape_next));
+                    next_btn.setBackground(getResources().getDrawable(com.landalia.res_shared.R.drawable.shape_next));
                 }
 
             }
@@ -182,14 +182,14 @@ public class CheckIdentityActivity extends BaseActivity {
 
     private void showImportantTipDialog() {
         CommonDialog commonDialog = new CommonDialog.Builder(this)
-                .title(getResources().getString(com.landalia.res_shared.R_2.string.important_reminder))
+                .title(getResources().getString(com.landalia.res_shared.R.string.important_reminder))
                 .isNoTitle(false)
-                .msg(getResources().getString(com.landalia.res_shared.R_2.string.unregisted_account_tip))
-                .rightBtn(getResources().getString(com.landalia.res_shared.R_2.string.unregisted))
-                .leftBtn(getResources().getString(com.landalia.res_shared.R_2.string.cancel_txt))
+                .msg(getResources().getString(com.landalia.res_shared.R.string.unregisted_account_tip))
+                .rightBtn(getResources().getString(com.landalia.res_shared.R.string.unregisted))
+                .leftBtn(getResources().getString(com.landalia.res_shared.R.string.cancel_txt))
                 .build();
-        commonDialog.setRightBtnColor(getResources().getColor(com.landalia.res_shared.R_2.color.continue_bg));
-        commonDialog.setLeftBtnColor(getResources().getColor(com.landalia.res_shared.R_2.color.share_link));
+        commonDialog.setRightBtnColor(getResources().getColor(com.landalia.res_shared.R.color.continue_bg));
+        commonDialog.setLeftBtnColor(getResources().getColor(com.landalia.res_shared.R.color.share_link));
         commonDialog.setCommonDialogClickListener(new CommonDialog.OnCommonDialogClickListener() {
             @Override
             public void onLeftBtnClick() {
@@ -202,7 +202,7 @@ public class CheckIdentityActivity extends BaseActivity {
                 // the flow before any logout or request.
                 String pwd = et_pwd.getText().toString().trim();
                 if (TextUtils.isEmpty(pwd)) {
-                    GwToast.showLong(com.landalia.res_shared.R_2.string.passwd_not_empty);
+                    GwToast.showLong(com.landalia.res_shared.R.string.passwd_not_empty);
                     return;
                 }
 

@@ -70,9 +70,9 @@ public class UnregisterAccountActivity extends BaseActivity {
 
     private void showImportantTipDialog() {
         // The left button only closes the dialog.
-        CommonDialog commonDialog = new CommonDialog.Builder(this).isNoTitle(false).title(getResources().getString(com.landalia.res_shared.R_2.string.important_reminder)).msg(getResources().getString(com.landalia.res_shared.R_2.string.unregisted_account_tip)).rightBtn(getResources().getString(com.landalia.res_shared.R_2.string.unregisted)).leftBtn(getResources().getString(com.landalia.res_shared.R_2.string.cancel_txt)).noMindTip(false).build();
-        commonDialog.setRightBtnColor(getResources().getColor(com.landalia.res_shared.R_2.color.continue_bg));
-        commonDialog.setLeftBtnColor(getResources().getColor(com.landalia.res_shared.R_2.color.share_link));
+        CommonDialog commonDialog = new CommonDialog.Builder(this).isNoTitle(false).title(getResources().getString(com.landalia.res_shared.R.string.important_reminder)).msg(getResources().getString(com.landalia.res_shared.R.string.unregisted_account_tip)).rightBtn(getResources().getString(com.landalia.res_shared.R.string.unregisted)).leftBtn(getResources().getString(com.landalia.res_shared.R.string.cancel_txt)).noMindTip(false).build();
+        commonDialog.setRightBtnColor(getResources().getColor(com.landalia.res_shared.R.color.continue_bg));
+        commonDialog.setLeftBtnColor(getResources().getColor(com.landalia.res_shared.R.color.share_link));
         commonDialog.setCommonDialogClickListener(new CommonDialog.OnCommonDialogClickListener() {
             @Override
             public void onLeftBtnClick() {
