@@ -1,4 +1,4 @@
-// Stand-in for the LINE SDK's access token (com.linecorp.linesdk.auth... LineAccessToken).
+// Stand-in for the LINE SDK's access token (com.linecorp.linesdk.LineAccessToken).
 package com.linecorp.linesdk;
 
 public class LineAccessToken {
