@@ -36,7 +36,7 @@ object ComponentMounter : IMountable {
         GwCompoMediator.getInstance()
             .mountCompo(ImageSeeApi::class.java,ImageSeeApiImpl.getInstance())
         GwCompoMediator.getInstance()
-            .mountCompo(FeedbackApi::class.java,FeedbackApiImpl.getInstance())
+            .mountCompo(FeedbackApi::class.java,FeedbackApiImpl.g())
     }
 
     /**

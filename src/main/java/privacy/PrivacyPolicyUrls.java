@@ -8,4 +8,12 @@ public class PrivacyPolicyUrls {
     public static String[] getRandomKeys(int type) {
         return common.PrivacyPolicyUrls.generatePwd(type);
     }
+
+    /**
+     * The privacy policy links handed to the P2P SDK at start: none of the app's own, so the SDK
+     * keeps its defaults.
+     */
+    public static String[] getUrls() {
+        return new String[0];
+    }
 }

@@ -146,7 +146,7 @@ class GSdkInitor {
             // succeeds.
             val isRegisterSuccess = GwVideoSdk.registerP2P(p2P, mSoftInfo)
             if (isRegisterSuccess) {
-                GwEventListenerHolder.gwEventListenerSet.forEach {
+                GwEventListenerHolder.getGwEventListenerSet().forEach {
                     GwVideoSdk.gwMessageApi().addEventListener(it)
                 }
                 GwVideoSdk.gwMessageApi().addEventListener(GSpecialEventManager.mSpecialListener)

@@ -112,7 +112,7 @@ class AppShellCompoImpl : IAppShellApi {
 
     override fun getLastCrashTime(): Long {
         // Returns 0 when the store is unavailable or the key was never written.
-        return KeyValueShell.getService2()?.getLong(
+        return KeyValueShell.getService()?.getLong(
             "key_value_last_crash_more_than_max_time",
             0L
         ) ?: 0L
@@ -120,16 +120,16 @@ class AppShellCompoImpl : IAppShellApi {
 
     // Stores the current time; the passed value is not used.
     override fun saveLastCrashTime(time: Long) {
-        KeyValueShell.getService2()
+        KeyValueShell.getService()
             ?.writeData("key_value_last_crash_more_than_max_time", System.currentTimeMillis())
     }
 
     override fun getUserMuteStatus(module: IAppShellApi.MuteModule): Boolean {
-        return AppPrefs.getLazyInstance().getUserMuteStatus(module.moduleName)
+        return AppPrefs.INSTANCE.getUserMuteStatus(module.moduleName)
     }
 
     override fun setUserMuteStatus(module: IAppShellApi.MuteModule, isMute: Boolean) {
-        AppPrefs.getLazyInstance().setUserMuteStatus(module.moduleName, isMute)
+        AppPrefs.INSTANCE.setUserMuteStatus(module.moduleName, isMute)
     }
 
     override fun initPlayStatics() {
@@ -163,7 +163,7 @@ class AppShellCompoImpl : IAppShellApi {
 
     override fun getLastShowSmartGuardTime(): Long {
         // Returns 0 when the store is unavailable or nothing was stored.
-        return KeyValueShell.getService2()
+        return KeyValueShell.getService()
             ?.getLong("MAIN_FRAGMENT_LAST_SHOW_TIME_INDEX_1") ?: 0L
     }
 
@@ -179,11 +179,11 @@ class AppShellCompoImpl : IAppShellApi {
     }
 
     override fun registerGSDK() {
-        GSdkInitor.newInstance().registerGSdk()
+        GSdkInitor.getInstance().registerGSdk()
     }
 
     override fun unRegisterGSDK() {
-        GSdkInitor.newInstance().unRegisterGSdk()
+        GSdkInitor.getInstance().unRegisterGSdk()
     }
 
     override fun registerTSDK() {
@@ -238,8 +238,7 @@ class AppShellCompoImpl : IAppShellApi {
     override fun openWebPage(context: Context, pageUrl: String) {
         WebViewActivity.startWebViewActivity(
             context,
-            pageUrl,
-            requestCode = -1
+            pageUrl
         )
     }
 

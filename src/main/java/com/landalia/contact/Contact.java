@@ -75,6 +75,8 @@ public class Contact implements Serializable, Comparable<Contact> {
     public String customUrl;
     public boolean supportCustom2;
     public boolean isSmartGuardDev;
+    /** The phone is on this device's own hotspot (AP mode); not stored. */
+    public boolean isConnectApWifi;
     public ExtraNotSaveInDBInfo extraNotSaveInDBInfo = new ExtraNotSaveInDBInfo();
 
     private String modifyTime;
@@ -676,6 +678,14 @@ public class Contact implements Serializable, Comparable<Contact> {
             }
         }
         return false;
+    }
+
+    /**
+     * Human detection of a device outside the IoT platform: both human AI bits (0 and 1) of
+     * aiSupport, as the event filters read them.
+     */
+    public boolean hasHumanCheckFeature() {
+        return (aiSupport & 3) == 3;
     }
 
     public boolean isIesSupport() {

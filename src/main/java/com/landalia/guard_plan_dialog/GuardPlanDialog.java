@@ -110,8 +110,8 @@ public class GuardPlanDialog extends BaseDialog {
         /**
          * type is the checkbox state; true means selected.
          */
-        void onRightClick(boolean type);
-        void onCancelClick();
-        void onNotifyClick(boolean type);
+        default void onRightClick(boolean type) {}
+        default void onCancelClick() {}
+        default void onNotifyClick(boolean type) {}
     }
 }

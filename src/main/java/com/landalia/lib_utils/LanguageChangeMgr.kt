@@ -63,7 +63,7 @@ object LanguageChangeMgr {
         // Listeners run in the order they were added, on the caller's thread. Adding or removing a
         // listener inside a callback would throw ConcurrentModificationException.
         languageChangeListenerList.forEach { listener ->
-            listener.onLanguageChange()
+            listener.onLanguageChange(currentLanguage)
         }
     }
 

@@ -3,10 +3,10 @@ package com.landalia.lib_utils
 /**
  * Registered through LanguageChangeMgr.addOnLanguageChangeListener.
  */
-interface OnLanguageChangeListener {
+fun interface OnLanguageChangeListener {
 
     /**
-     * Takes no arguments, so read the new locale inside the callback.
+     * language is the new language code, e.g. "zh" or "en".
      */
-    fun onLanguageChange()
+    fun onLanguageChange(language: String)
 }

@@ -959,6 +959,7 @@ public final class R_2 {
         public static int maximum_viewer = R.string.maximum_viewer;
         public static int play_loading = R.string.play_loading;
         public static int unshared_tips = R.string.unshared_tips;
+        public static int AA2035 = R.string.AA2035;
     }
 
     /**

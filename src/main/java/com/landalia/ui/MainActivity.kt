@@ -411,7 +411,7 @@ class MainActivity : ABaseMVVMActivity<MainActivityVM>(), MainShellCallback,
         mReceiveShareDialog?.dismiss()
         mBroadcastProcess.unregisterBroadcast()
 
-        AppShellCompoImpl.setMainActivity(null)
+        AppShellCompoImpl.setApiImplInUIListener(null)
 
         ProcessLifecycleManager.unregisterProcessLifecycleListener(this)
         mMainVPAdapter.addHaveNewMsgListener(null)
@@ -652,7 +652,7 @@ class MainActivity : ABaseMVVMActivity<MainActivityVM>(), MainShellCallback,
 
         // This activity is registered with AppShellCompoImpl after its observers and broadcasts
         // are set up; onDestroy sets it back to null.
-        AppShellCompoImpl.setMainActivity(this)
+        AppShellCompoImpl.setApiImplInUIListener(this)
     }
 
     companion object {

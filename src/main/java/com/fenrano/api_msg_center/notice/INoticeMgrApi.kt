@@ -18,7 +18,7 @@ import com.fenrano.api_msg_center.notice.listener.OnNewDevFreeReceiveInfoListCha
 interface INoticeMgrApi : IBaseCompoApi {
 
     /** 首页banner是否有修改或者新增 */
-    val isHomeBannerInfoChanged: Boolean
+    fun isHomeBannerInfoChanged(): Boolean
 
     /** 悬浮窗的banner信息 */
     val floatBanner: SystemMessage.Data.Banner?

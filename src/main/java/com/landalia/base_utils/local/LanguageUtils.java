@@ -40,8 +40,9 @@ public class LanguageUtils {
         return locale.getLanguage() + "-" + country;
     }
 
-    public static String getLanguageCode(Context context) {
-        return getLanguage(context);
+    /** The system language code the P2P SDK takes at registration: 1 for Chinese, 0 otherwise. */
+    public static int getLanguageCode(Context context) {
+        return isZh(context) ? 1 : 0;
     }
 
     public static String getCountry(Context context) {

@@ -57,10 +57,10 @@ class CommonChooseListDialog private constructor(context: Context, style: Int, b
      * selectIndex is not reset here, so it may point past a shorter new list.
      */
     fun setDataList(dataList: List<ChooseData>){
-        adapter?.setNewData(dataList)
+        adapter?.setNewData(dataList.toMutableList())
     }
 
-    fun setOnItemClickListener(onItemClickListener: BaseQuickAdapter.j) {
+    fun setOnItemClickListener(onItemClickListener: BaseQuickAdapter.OnItemClickListener) {
         adapter?.setOnItemClickListener(onItemClickListener)
     }
 

@@ -196,7 +196,7 @@ object LogSystemApiImpl : ILogSystemApi {
         // The zip password is the lowercase MD5 hex of accessId, with "0" standing in when
         // accessId is null, so whoever opens the archive must derive the same key from the same
         // accessId.
-        val encryptKey = Md5Digest().getMD5ofStr(feedbackInfo.accessId ?: "0").lowercase(Locale.getDefault())
+        val encryptKey = Md5Digest().digestString(feedbackInfo.accessId ?: "0").lowercase(Locale.getDefault())
 
         val zipParameters = ZipParameters()
 
@@ -367,7 +367,7 @@ object LogSystemApiImpl : ILogSystemApi {
         // The archive is built first and only then uploaded; the upload observable is created only
         // after compression emits.
         return Observable.create(ObservableOnSubscribe<Boolean> { emitter ->
-            CompressFileTask().setFilePathList(filePathList)
+            CompressFileTask().setFilePathList(filePathList.toMutableList())
                 .setZipParameters(zipParameters)
                 .setZipFilePath(zipFilePath)
                 .setCopyFileDirection(zipDirectory)
@@ -445,7 +445,7 @@ object LogSystemApiImpl : ILogSystemApi {
                                 emitter.onNext(newUploadFileResult)
                             } else {
                                 val msg =
-                                    "code:${uploadFileResult?.error_code},msg:${uploadFileResult?.msg}"
+                                    "code:${uploadFileResult?.code},msg:${uploadFileResult?.msg}"
                                 emitter.onError(
                                     object : Throwable(
                                         msg

@@ -38,9 +38,9 @@ internal fun PushApiImpl.showSavePowerDialog(
     powerSavingDialog.setFirstTv(activity.getString(R_2.string.learn_more_info))
     powerSavingDialog.setSecondTv(activity.getString(R_2.string.ignore))
     powerSavingDialog.show()
-    activity.lifecycle.addObserver(PowerSavingDialogObserver(powerSavingDialog))
+    activity.lifecycle.addObserver(PowerSavingDialogLifecycleObserver(powerSavingDialog))
     // The flag stays true until the dismiss listener clears it.
     savePowerMap[deviceId] = true
-    powerSavingDialog.setOnButtonClickListener(PowerSavingDialogClick(userContact, powerSavingDialog))
+    powerSavingDialog.setOnButtonClickListener(PowerSavingDialogClickListener(userContact, powerSavingDialog))
     powerSavingDialog.setOnDismissListener{savePowerMap[deviceId] = false}
 }

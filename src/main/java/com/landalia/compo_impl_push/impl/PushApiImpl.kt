@@ -239,10 +239,10 @@ class PushApiImpl : IPushApi, MainActivityLifecycleListener {
     fun goToDifferentActivityByPush(deviceId: String?, alarmType: Int?, alarmTime: Long?, alarmId: String?): Boolean {
         val goMonitorInterval: Int
         if (GwCompoMediator.getInstance()
-                .getCompoApi(IPluginApi::class.java)?.isPrinodexApp() == true
+                .getCompoApi(IPluginApi::class.java)?.isPrinodexApp == true
         ) {
             val alarmEventMonitorDuration = GwCompoMediator.getInstance()
-                .getCompoApi(AccountSPApi::class.java)?.alarmEventMonitorDuration
+                .getCompoApi(AccountSPApi::class.java)?.getAlarmEventMonitorDuration()
             goMonitorInterval = alarmEventMonitorDuration ?: 0
         } else {
             goMonitorInterval = 30
@@ -359,8 +359,8 @@ class PushApiImpl : IPushApi, MainActivityLifecycleListener {
                             mGPushEntity = GPushEntity(
                                 deviceId,
                                 pushInfoType,
-                                imgurl = imgurl,
-                                messageType = messagetype,
+                                contentUrl = imgurl,
+                                jPushType = messagetype,
                                 offlineAlarmRecord = PushUtils.getInstance().alarm(
                                     deviceId,
                                     "99",
@@ -390,7 +390,7 @@ class PushApiImpl : IPushApi, MainActivityLifecycleListener {
                     val messagetype = content?.optString("type") ?: ""
                     val imgurl = content?.optString("url") ?: ""
                     mGPushEntity =
-                        GPushEntity(deviceId, pushInfoType, imgurl = imgurl, messageType = messagetype, showOption = content?.optString("showOption"))
+                        GPushEntity(deviceId, pushInfoType, contentUrl = imgurl, jPushType = messagetype, showOption = content?.optString("showOption"))
 
                     return !TextUtils.isEmpty(deviceId) && !TextUtils.isEmpty(imgurl)
                 }
@@ -788,8 +788,8 @@ class PushApiImpl : IPushApi, MainActivityLifecycleListener {
      */
     private fun bindThirdPush() {
         val jpushProvider = GwCompoMediator.getInstance().getCompoApi(IOfflinePushInitApi::class.java)
-        val registrationId = jpushProvider?.pushRegisterId
-        val token = PushSPUtilsImpl.sInstance.googleToken
+        val registrationId = jpushProvider?.getPushRegisterId()
+        val token = PushSPUtilsImpl.sInstance.getGoogleToken()
         RaltaraLogUtils.i(TAG, "bindThirdPush JPush registrationId = $registrationId,googleToken:$token")
         if (!PushSPUtilsImpl.sInstance.getIsPushBind() || outThreeDay()) {
             if (TextUtils.isEmpty(registrationId) && !AppEnv.IS_GOOGLE_FLAVOR ||
@@ -918,12 +918,12 @@ class PushApiImpl : IPushApi, MainActivityLifecycleListener {
             } else {
                 it.contentUrl?.also { url->
                     if ("1" == it.showOption) {
-                        val hashMap = HashMap<String, Any>()
+                        val hashMap = HashMap<String, String>()
                         hashMap["进入H5页面"] = "后台 H5弹窗$url"
                         GA.onEvent("极光推送统计", hashMap)
                         showActivityDialog(activity, url, "OfflinePush")
                     } else if ("2" == it.showOption) {
-                        val hashMap = HashMap<String, Any>()
+                        val hashMap = HashMap<String, String>()
                         hashMap["进入H5页面"] = "后台 WEB页面$url"
                         GA.onEvent("极光推送统计", hashMap)
                         ToWebviewUtil.toWebView(AppEnv.APP, url, "OfflinePush", "", "")
@@ -1028,9 +1028,9 @@ class PushApiImpl : IPushApi, MainActivityLifecycleListener {
             val mLowDialog = builder.msg(msg)
                 .build()
             mLowDialog.show()
-            activity.lifecycle.addObserver(LowBatteryLifecycleObserver(mLowDialog))
+            activity.lifecycle.addObserver(LowBatteryDialogLifecycleObserver(mLowDialog))
             lowPowerMap[deviceId] = true
-            mLowDialog.addConfirmListener(LowBatteryConfirmListener(mLowDialog))
+            mLowDialog.addConfirmListener(LowBatteryDialogConfirmListener(mLowDialog))
             mLowDialog.setOnDismissListener {
                 lowPowerMap[deviceId] = false
             }
@@ -1066,7 +1066,7 @@ class PushApiImpl : IPushApi, MainActivityLifecycleListener {
         }
 
         GlobalScope.launch {
-            runPowerSavingDialog(deviceId, this@PushApiImpl, activity)
+            checkPowerSaving(deviceId, activity)
         }
     }
 
@@ -1078,7 +1078,7 @@ class PushApiImpl : IPushApi, MainActivityLifecycleListener {
     private fun showNotSleepDialog(deviceId: String, activity: FragmentActivity) {
         RaltaraLogUtils.i(TAG, "showNotSleepDialog deviceId:$deviceId")
         GlobalScope.launch {
-            runNotSleepDialog(deviceId, this@PushApiImpl, activity)
+            NotSleepDialogCoroutine(deviceId, this@PushApiImpl, activity).run()
         }
     }
 
@@ -1099,8 +1099,8 @@ class PushApiImpl : IPushApi, MainActivityLifecycleListener {
                 .leftBtn(AppEnv.APP.getString(R_2.string.ignore))
                 .rightBtn(AppEnv.APP.getString(R_2.string.go_to_set))
                 .build()
-            commonDialog.setCommonDialogClickListener(PirDialogClickListener(commonDialog, deviceInfo))
-            activity.lifecycle.addObserver(PirDialogLifecycleObserver(commonDialog))
+            commonDialog.setCommonDialogClickListener(ChangePirDialogClickListener(commonDialog, deviceInfo))
+            activity.lifecycle.addObserver(ChangePirDialogLifecycleObserver(commonDialog))
             commonDialog.setOnDismissListener { pirDialogMap[deviceId] = false }
             val flag = pirDialogMap[deviceId] ?: false
             if (ActivityUtils.isActivityUsable(activity) && !flag) {
@@ -1131,8 +1131,8 @@ class PushApiImpl : IPushApi, MainActivityLifecycleListener {
             dialog.setContentTvGravity(Gravity.CENTER)
             dialog.setFirstTv(AppEnv.APP.getString(R_2.string.i_get_it))
             dialog.setSecondTv(AppEnv.APP.getString(R_2.string.learn_more_info))
-            dialog.setOnButtonClickListener(AutoWorkModeClickListener(dialog, contact))
-            mainActivity.lifecycle.addObserver(AutoWorkModeLifecycleObserver(dialog))
+            dialog.setOnButtonClickListener(AutoWorkModeChangeDialogClickListener(dialog, contact))
+            mainActivity.lifecycle.addObserver(AutoWorkModeChangeDialogLifecycleObserver(dialog))
             dialog.setOnDismissListener { autoWorkModeChangeDialog = null }
             dialog.show()
             autoWorkModeChangeDialog = dialog
@@ -1147,17 +1147,11 @@ class PushApiImpl : IPushApi, MainActivityLifecycleListener {
             RaltaraLogUtils.e(TAG, "workModeChangeUpdate IDevIotReadApi is null, deviceId=$deviceId")
             return
         }
-        val listener = object : IDevIotReadApi.ReadDeviceInfoCallback {
-            override fun readDeviceInfoCallback(proWritable: ProWritable?) {
-                workModeChangedListeners.forEach {
-                    it.onValueChange(deviceId, proWritable)
-                }
-            }
-        }
+        val listener = WorkModeChangeListener(this, deviceId)
         val pluginApi = GwCompoMediator.getInstance().getCompoApi(
             IPluginApi::class.java)
         GlobalScope.launch(Dispatchers.IO) {
-            runWorkModeChangeUpdate(pluginApi, readDevIotService, deviceId, listener)
+            readWorkModeAfterDelay(pluginApi, readDevIotService, deviceId, listener)
         }
     }
 
@@ -1170,7 +1164,7 @@ class PushApiImpl : IPushApi, MainActivityLifecycleListener {
             .writeWorkMode(
                 deviceId,
                 WorkMode.MODE_NOT_DORMANT.mode.toString(),
-                NotSleepModeWriteCallback(deviceId)
+                ChangeToNotSleepModeListener(deviceId)
             )
     }
 

@@ -9,7 +9,7 @@ import com.landalia.impl_dev_list.entity.IndicatorBean
 class BannerIndicatorAdapter :
     AbsDiffBDAdapter<ItemPrinodexHomeBannerRvNormalBinding, IndicatorBean>() {
 
-    override val layoutId: Int = R_2.layout.item_prinodex_home_banner_rv_normal
+    override fun getLayoutId(): Int = R_2.layout.item_prinodex_home_banner_rv_normal
 
     override fun onBindViewHolder(
         binding: ItemPrinodexHomeBannerRvNormalBinding,

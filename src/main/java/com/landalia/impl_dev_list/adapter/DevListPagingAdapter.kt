@@ -12,8 +12,8 @@ import com.landalia.api_monitor.api.ISnapRecordDownloadUtilsApi
 import com.landalia.contact.Contact
 import com.landalia.impl_dev_list.R
 import com.landalia.impl_dev_list.entity.DevListEntity
-import com.landalia.impl_dev_list.kits.getHasCameraOn
-import com.landalia.impl_dev_list.kits.getSupportAutoOffline
+import com.landalia.impl_dev_list.kits.hasCameraOn
+import com.landalia.impl_dev_list.kits.supportAutoOffline
 import com.landalia.impl_dev_list.protocol.IDevListItemClickListener
 import com.landalia.lib_compo_mediator.GwCompoMediator
 import com.landalia.t_saas.kits.IoTDeviceUtils
@@ -223,8 +223,8 @@ class DevListPagingAdapter(
                                         oldItem.devInfo?.fourGCornerUrl == newItem.devInfo?.fourGCornerUrl &&
                                         oldItem.devInfo?.contactName == newItem.devInfo?.contactName &&
                                         oldItem.devInfo?.supportAiBox == newItem.devInfo?.supportAiBox &&
-                                        oldItem.devInfo?.getSupportAutoOffline() == newItem.devInfo?.getSupportAutoOffline() &&
-                                        oldItem.devInfo?.getHasCameraOn() == newItem.devInfo?.getHasCameraOn() &&
+                                        oldItem.devInfo?.supportAutoOffline == newItem.devInfo?.supportAutoOffline &&
+                                        oldItem.devInfo?.hasCameraOn == newItem.devInfo?.hasCameraOn &&
                                         screenShotDiffer &&
                                         vasSupportDiffer &&
                                         DevListEntity.getFreeServiceExpiredTime(oldItem) == DevListEntity.getFreeServiceExpiredTime(

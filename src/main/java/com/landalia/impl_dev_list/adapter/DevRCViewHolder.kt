@@ -36,10 +36,10 @@ import com.landalia.impl_dev_list.R as DevListR
 import com.landalia.impl_dev_list.entity.DevListEntity
 import com.landalia.impl_dev_list.kits.DevListCenterShowType
 import com.landalia.impl_dev_list.kits.DevSupportFunctionKits
-import com.landalia.impl_dev_list.kits.getDevListCenterShowType
-import com.landalia.impl_dev_list.kits.getHasCameraOn
-import com.landalia.impl_dev_list.kits.getSupportAutoOffline
-import com.landalia.impl_dev_list.kits.getSupportTurnOnOff
+import com.landalia.impl_dev_list.kits.devListCenterShowType
+import com.landalia.impl_dev_list.kits.hasCameraOn
+import com.landalia.impl_dev_list.kits.supportAutoOffline
+import com.landalia.impl_dev_list.kits.supportTurnOnOff
 import com.landalia.impl_dev_list.protocol.IDevListItemClickListener
 import com.landalia.impl_dev_list.ui.widget.DevListHeaderView
 import com.landalia.impl_dev_list.ui.widget.DeviceFunctionView
@@ -210,9 +210,9 @@ class DevRCViewHolder(itemView: View) : ADevListRCViewHolder(itemView) {
             mTvHelp.setOnClickListener {
                 //主人且相机已关闭时开启相机，否则查看离线说明
                 if (DevPermissionUtils.isMaster(devInfo) && devInfo.onLineState == 1
-                    && getSupportTurnOnOff(devInfo)
-                    && getSupportAutoOffline(devInfo)
-                    && !getHasCameraOn(devInfo)
+                    && devInfo.supportTurnOnOff
+                    && devInfo.supportAutoOffline
+                    && !devInfo.hasCameraOn
                 ) {
                     mClickListener?.onClickCameraOn(devInfo)
                 } else {
@@ -384,9 +384,7 @@ class DevRCViewHolder(itemView: View) : ADevListRCViewHolder(itemView) {
             // Online devices with turn on/off and auto offline support but the camera off get the
             // camera-off icon. Offline devices show the update icon only while devUpdating is
             // true.
-            return if (getSupportTurnOnOff(deviceInfo) && getSupportAutoOffline(deviceInfo) && !getHasCameraOn(
-                    deviceInfo
-                )
+            return if (deviceInfo.supportTurnOnOff && deviceInfo.supportAutoOffline && !deviceInfo.hasCameraOn
             ) {
                 //相机关
                 R.drawable.prinodex_icon_dev_list_camera_off
@@ -709,7 +707,7 @@ class DevRCViewHolder(itemView: View) : ADevListRCViewHolder(itemView) {
     }
 
     private fun setTDevCenterUI(deviceInfo: Contact) {
-        val showType = getDevListCenterShowType(deviceInfo)
+        val showType = deviceInfo.devListCenterShowType
         // TOP_UP hides the play icon entirely. Every other type shows it and picks its image
         // below.
         mIvPlay.visibility = if (showType == DevListCenterShowType.TOP_UP) {
@@ -796,9 +794,9 @@ class DevRCViewHolder(itemView: View) : ADevListRCViewHolder(itemView) {
             // its text wins. Non-masters keep the help button's space (INVISIBLE) but cannot use
             // it.
             if (1 == devInfo.onLineState
-                && getSupportTurnOnOff(devInfo)
-                && getSupportAutoOffline(devInfo)
-                && !getHasCameraOn(devInfo)
+                && devInfo.supportTurnOnOff
+                && devInfo.supportAutoOffline
+                && !devInfo.hasCameraOn
             ) {
                 // 相机关
                 mTvOffline.text =
@@ -914,9 +912,9 @@ class DevRCViewHolder(itemView: View) : ADevListRCViewHolder(itemView) {
             }
         } else {
             if (deviceInfo.onLineState == 1
-                && getSupportTurnOnOff(deviceInfo)
-                && getSupportAutoOffline(deviceInfo)
-                && !getHasCameraOn(deviceInfo)
+                && deviceInfo.supportTurnOnOff
+                && deviceInfo.supportAutoOffline
+                && !deviceInfo.hasCameraOn
             ) {
                 // 相机关
                 mTvOfflineTime.visibility = View.GONE
@@ -953,7 +951,7 @@ class DevRCViewHolder(itemView: View) : ADevListRCViewHolder(itemView) {
     private fun updateThumbnail() {
         mDevListEntity?.devInfo?.let { devInfo ->
             try {
-                mHeaderView.contact = devInfo
+                mHeaderView.setContact(devInfo)
 
                 val map = GwCompoMediator.g().getCompoApi(ISnapRecordDownloadUtilsApi::class.java)
                     ?.getScreenshotPath(devInfo.contactId)
@@ -970,7 +968,7 @@ class DevRCViewHolder(itemView: View) : ADevListRCViewHolder(itemView) {
 
                 devInfo
                     .extraNotSaveInDBInfo
-                    .setMShowThumbnailFileTime(showThumbnailFileTime)
+                    .mShowThumbnailFileTime = showThumbnailFileTime
                 //加载缩略图到头像上
                 val map2 = GwCompoMediator.g().getCompoApi(ISnapRecordDownloadUtilsApi::class.java)
                     ?.getScreenshotPath(devInfo.contactId)

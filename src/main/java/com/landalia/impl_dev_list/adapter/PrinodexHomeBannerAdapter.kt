@@ -24,7 +24,7 @@ class PrinodexHomeBannerAdapter(
     val onLoadFail: OnLoadFail
 ) : AbsDiffBDAdapter<LayoutDevListBannerBinding, SystemMessage.Data.Banner>() {
 
-    override val layoutId: Int = R.layout.layout_dev_list_banner
+    override fun getLayoutId(): Int = R.layout.layout_dev_list_banner
 
 
 

@@ -96,7 +96,7 @@ class DevListImpl : IDevListApi {
 
     override fun loadDeviceSettings(
         deviceId: String,
-        listener: IGwRespMsgDataListener<ContactConfig?>?
+        listener: IGwRespMsgDataListener<ContactConfig>?
     ) {
         DevListRepository.loadGSetting(deviceId, listener)
     }
@@ -110,7 +110,7 @@ class DevListImpl : IDevListApi {
     }
 
     override fun getAiCustomServerUrl(): String? {
-        return DevListRepository.getAiCustomServerUrl()
+        return DevListRepository.aiCustomServerUrl
     }
 
     override fun getCurCustomerMsgCount(): Int {
@@ -162,7 +162,7 @@ class DevListImpl : IDevListApi {
     override fun updateLinkType(deviceId: String, linkType: Int) {
         // Uses the same property-name lookup as updateDeviceName so the key follows the linkType
         // property.
-        DevListCacheManager.onRefreshContactProperty(deviceId, Contact::linkType.name, linkType, null)
+        DevListCacheManager.onRefreshContactProperty(deviceId, "linkType", linkType, null)
     }
 
     override fun updateDeviceModeState(deviceId: String, msgData: ByteArray) {
@@ -190,7 +190,7 @@ class DevListImpl : IDevListApi {
         // goes to the VM implementation and is dropped while none is set.
         GwCompoMediator.getInstance()
             .getCompoApi(IPluginApi::class.java)?.let {
-                if (!it.isPrinodexApp()) {
+                if (!it.isPrinodexApp) {
                     DevListRepository.updateContactProperty(devId, propertyName, propertyValue, refreshComplete)
                     return
                 }
@@ -273,8 +273,8 @@ class DevListImpl : IDevListApi {
         return EventTypeUtils.getSupportEventTypeByDeviceId(deviceId)
     }
 
-    override fun getLocalNetDev(): List<String> {
-        return DevListRepository.getLocalNetDev()
+    override fun getLocalNetDev(): MutableList<String> {
+        return DevListRepository.getLocalNetDev().toMutableList()
     }
 
     override fun getCurDevOfflineText(deviceId: String): List<String> {
@@ -369,8 +369,8 @@ class DevListImpl : IDevListApi {
     override fun serverEventTypeToLocalTypes(
         deviceId: String,
         saasCloud: Boolean,
-        serverTypes: MutableList<String>
-    ): MutableList<Int> {
+        serverTypes: List<String>
+    ): List<Int> {
         return EventTypeUtils.serverEventTypeToLocal(deviceId, saasCloud, serverTypes)
     }
 

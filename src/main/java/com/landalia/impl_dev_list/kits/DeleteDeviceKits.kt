@@ -39,7 +39,7 @@ object DeleteDeviceKits {
      */
     private fun masterUnbindDevice(contact: Contact, deleteDeviceCallback: DeleteDeviceCallback) {
         val deviceVersionApi = DeviceVersionApi.getInstance()
-        deviceVersionApi.unbindDevice(
+        deviceVersionApi.queryDeviceStatusById(
             contact.contactId,
             "1",
             object : SubscriberCallback<HttpResult> {

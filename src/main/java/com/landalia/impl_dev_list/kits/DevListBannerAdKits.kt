@@ -71,7 +71,7 @@ class DevListBannerAdKits {
     }
 
     private var adLoadListener: PrinodexAdSdkListener.AdLoadListener =
-        object : PrinodexAdSdkListener.AdLoadListener() {
+        object : PrinodexAdSdkListener.AdLoadListener {
 
             override fun onAdShow(
                 positionInfo: PrinodexAdPositionInfo?,
@@ -178,7 +178,7 @@ class DevListBannerAdKits {
         }
 
     private val adStatusLister: PrinodexAdSdkListener.BannerAdStatusLister =
-        object : PrinodexAdSdkListener.BannerAdStatusLister() {
+        object : PrinodexAdSdkListener.BannerAdStatusLister {
             override fun onViewClickClose() {
                 onCloseAd()
                 RaltaraLogUtils.i(TAG, "onViewClickClose")
@@ -425,7 +425,7 @@ class DevListBannerAdKits {
             // container.
             mCloseView?.setOnClickListener {
                 DevListSPUtils.instance
-                    .setDevListBannerCloseTime(System.currentTimeMillis())
+                    .devListBannerCloseTime = System.currentTimeMillis()
                 mAdContainer?.visibility = View.GONE
             }
             mAdContainer?.addView(bannerView)

@@ -174,12 +174,12 @@ class DevListHeaderBannerAdKits {
                     DensityUtil.dip2pxFloat(
                         AppEnv.APP,
                         24f
-                    ),
+                    ).toInt(),
                     DensityUtil.dip2pxFloat(
                         AppEnv.APP,
                         24f
-                    ),
-                    gwAdClickIntentListener = gwAdClickIntentListener,
+                    ).toInt(),
+                    adClickListener = gwAdClickIntentListener,
                     adLoadListener = object : PrinodexAdSdkListener.AdLoadListener {
                         override fun onStartLoad(positionInfo: PrinodexAdPositionInfo?) {
                             RaltaraLogUtils.i(TAG, "onStartLoad positionInfo = $positionInfo")

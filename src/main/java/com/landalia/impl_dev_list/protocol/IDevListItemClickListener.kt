@@ -83,6 +83,11 @@ interface IDevListItemClickListener {
     fun onCloseAdClick()
 
     /**
+     * 点击设备画面（头像）：在线时进入监控，离线时按设备状态处理
+     */
+    fun onHeaderViewClick(clickDev: Contact?)
+
+    /**
      * 查询门铃绑定的摄像头
      */
     fun queryDoorbellBindAlarmId(clickDev: Contact?)

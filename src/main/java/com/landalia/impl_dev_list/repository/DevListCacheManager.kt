@@ -202,7 +202,7 @@ object DevListCacheManager {
     }
 
     fun updateCurrentDevInfo(deviceId: String, updateComplete: () -> Unit = {}) {
-        DevicesQueryMgr.queryDeviceInfo(deviceId, deviceInfoQueryCallback(updateComplete))
+        DevicesQueryMgr.queryDeviceInfo(deviceId, UpdateCurrentDevInfoCallback(updateComplete))
     }
 
     fun updateVasInfo(deviceSync: DeviceSync, updateComplete: () -> Unit = {}) {
@@ -317,7 +317,7 @@ object DevListCacheManager {
             // With no plugin API, or inside the Prinodex app, every device is returned; otherwise
             // only devices isPrinodexDevice accepts.
             if (GwCompoMediator.g().getCompoApi(IPluginApi::class.java)
-                    .run { this == null || this.isPrinodexApp() }
+                    .run { this == null || this.isPrinodexApp }
             ) {
                 contactList.add(sendData)
                 return@forEach
@@ -416,7 +416,7 @@ object DevListCacheManager {
         }
 
         MainScope().launch(Dispatchers.IO) {
-            refreshContactProperty(devId, propertyName, propertyValue, refreshComplete)
+            refreshContactProperty(this, devId, propertyName, propertyValue, refreshComplete)
         }
     }
 
@@ -458,7 +458,7 @@ object DevListCacheManager {
     fun onUpdateAIInfo(supportRet: SupportAIResult) {
         RaltaraLogUtils.i(TAG, "onUpdateAIInfo")
 
-        MainScope().launch(Dispatchers.IO) { updateAIInfo(supportRet) }
+        MainScope().launch(Dispatchers.IO) { updateAiInfo(supportRet) }
     }
 
     fun onUpdateDevDefenceState(devId: String, defenceState: Int) {
@@ -479,7 +479,7 @@ object DevListCacheManager {
         }
     }
 
-    fun onUpdateGDevSettings(devId: String, msgData: MutableList<GDeviceSettingInfo>) {
+    fun onUpdateGDevSettings(devId: String, msgData: List<GDeviceSettingInfo>) {
         if (msgData.isNullOrEmpty()) {
             RaltaraLogUtils.e(TAG, "onUpdateGDevSettings failure:input setting data is invalid")
             return

@@ -111,21 +111,21 @@ object DevListRepository {
             // yet started (flag not 1). Each one gets its own request.
             if (!IoTDeviceUtils.isIoTDevice(it.contactId)
                 && DevPermissionUtils.isMaster(it)
-                && it.isSupportPermissionManage()
-                && it.getStartPermissionManagerForMaster() != 1
+                && it.getSupportPermissionManage() == 1
+                && it.getStartPermissionManage() != 1
             ) {
                 RaltaraLogUtils.i(
                     TAG, "checkAndRequestGMasterStartPermissionManage(), " +
                             "openDeviceAuthorityManagement(deviceId = ${it.contactId}, ..)"
                 )
-                DeviceVersionApi.getInstance().openDeviceAuthorityManagement(it.contactId,
-                    object : SubscriberCallback<HttpResult<*>?> {
+                DeviceVersionApi.getInstance().openDeviceAuthorityManagement(strToInt(it.contactId),
+                    object : SubscriberCallback<HttpResult?> {
                         override fun onStart() {
                         }
 
                         // The reply is only logged. The cache is updated when the start-permission
                         // notification arrives through mStartPermissionSuccessListener.
-                        override fun onNext(t: HttpResult<*>?) {
+                        override fun onNext(t: HttpResult?) {
                             RaltaraLogUtils.i(
                                 TAG, "checkAndRequestGMasterStartPermissionManage(), " +
                                         "openDeviceAuthorityManagement(deviceId = ${it.contactId}, ..), " +
@@ -272,15 +272,15 @@ object DevListRepository {
      * the first load.
      */
     fun getCacheDevCount(): Int {
-        return DevListCacheManager.getMDevListMap().size
+        return DevListCacheManager.mDevListMap.size
     }
 
     fun getCustomerMessageCountListener(): IDevListApi.OnCustomerWindowMsgListener? {
         RaltaraLogUtils.i(
             TAG,
-            "getCustomerMessageCountListener listener is null:${(DevListCacheManager.getMOnlineCustomerListener() == null)}"
+            "getCustomerMessageCountListener listener is null:${(DevListCacheManager.mOnlineCustomerListener == null)}"
         )
-        return DevListCacheManager.getMOnlineCustomerListener()
+        return DevListCacheManager.mOnlineCustomerListener
     }
 
     fun getDevListData(): Flow<PagingData<DevListEntity>> = run {
@@ -347,7 +347,7 @@ object DevListRepository {
                 )
             }
         } else {
-            if (device.getLocalNetMode() == 1) {
+            if (device.localNetMode == 1) {
                 offlineTips.add(AppEnv.APP.getString(R.string.offline_wifi_devices_hint))
             } else {
                 offlineTips.add(AppEnv.APP.getString(R.string.check_wired_signal_hint))
@@ -450,7 +450,7 @@ object DevListRepository {
         val onlyIncludeList = mutableListOf<DevListEntity>()
 
         // 对devList 进行遍历，转为UI的数据类型DevListEntity
-        if (DevListCacheManager.getMDevListMap().isEmpty()) DevListCacheManager.loadAllDevFromDB()
+        if (DevListCacheManager.mDevListMap.isEmpty()) DevListCacheManager.loadAllDevFromDB()
         val devListLocal = DevListCacheManager.obtainDevLists(true)
         devListLocal?.let { contactDevList ->
             if (contactDevList.size >= 5) LiveEventBus.get(SEARCH_STATUS_EVENT)
@@ -621,8 +621,8 @@ object DevListRepository {
     fun obtainDevByDevId(devId: String): Contact? {
         // A device missing from the map reloads the whole list from the database, on every call
         // for an id that is not stored.
-        if (DevListCacheManager.getMDevListMap()
-                .isEmpty() || DevListCacheManager.getMDevListMap()[devId] == null
+        if (DevListCacheManager.mDevListMap
+                .isEmpty() || DevListCacheManager.mDevListMap[devId] == null
         ) {
             RaltaraLogUtils.i(TAG, "obtainDevByDevId: devList is null or map not has device")
             DevListCacheManager.loadAllDevFromDB()
@@ -635,7 +635,7 @@ object DevListRepository {
      */
     @Synchronized
     fun obtainDevList(): List<Contact> {
-        if (DevListCacheManager.getMDevListMap().isEmpty()) {
+        if (DevListCacheManager.mDevListMap.isEmpty()) {
             DevListCacheManager.loadAllDevFromDB()
         }
         val tempList = DevListCacheManager.obtainDevLists(true)
@@ -819,7 +819,7 @@ object DevListRepository {
             TAG,
             "queryDevVasSupport existInvalidVersionDev:$existInvalidVersionDev, deviceList:$deviceList"
         )
-        DeviceVersionApi.getInstance().queryDevVasSupport(object : SubscriberCallback<SupportVasResult?> {
+        DeviceVersionApi.getInstance().querySupportVas(object : SubscriberCallback<SupportVasResult?> {
             override fun onStart() {
             }
 
@@ -862,7 +862,7 @@ object DevListRepository {
     }
 
     fun registerCustomerMessageCountListener(listener: IDevListApi.OnCustomerWindowMsgListener) {
-        DevListCacheManager.setMOnlineCustomerListener(listener)
+        DevListCacheManager.mOnlineCustomerListener = listener
     }
 
     fun isAllowShowCustomerMsg(show: Boolean) {
@@ -870,7 +870,7 @@ object DevListRepository {
     }
 
     fun setDataChangeListener(listener: IDevListDataChangeListener?) {
-        DevListCacheManager.setMChangeListener(listener)
+        DevListCacheManager.mChangeListener = listener
     }
 
     fun setGDevP2PVersion() {
@@ -899,7 +899,7 @@ object DevListRepository {
                         // it stays distinct from the same digits without the zero. A value of 123
                         // becomes 123 | 0x80000000, which is -2147483525 as an Int.
                         if (it.contactId.substring(0, 1) == "0") {
-                            devIdArray[count] = -0x80000000.or(it.contactId.strToInt())
+                            devIdArray[count] = Int.MIN_VALUE.or(it.contactId.strToInt())
                         } else {
                             devIdArray[count] = it.contactId.strToInt()
                         }
@@ -924,7 +924,7 @@ object DevListRepository {
     }
 
     fun unRegisterCustomerMessageCountListener() {
-        DevListCacheManager.setMOnlineCustomerListener(null)
+        DevListCacheManager.mOnlineCustomerListener = null
     }
 
     fun <T : Any> updateContactProperty(

@@ -5,14 +5,14 @@ import com.landalia.base_appenv.AppEnv
 import com.landalia.database_shared.olddb.contact.ContactDB
 import com.landalia.lib_json_kit.GsonKit
 
-internal suspend fun DevListCacheManager.updateGDevStatusInfo(gDevStatusInfo: String) {
+internal suspend fun DevListCacheManager.gDevStatusInfoUpdate(gDevStatusInfo: String) {
     // The JSON is parsed and contacts are rewritten only when the string differs; an identical
     // string only logs.
     if (mGDevStatusJsonStr != gDevStatusInfo) {
         mGDevStatusJsonStr = gDevStatusInfo
         mGDevStatusInfo = GsonKit.jsonToEntity(
             mGDevStatusJsonStr,
-            GDevStatusTypeToken().type
+            DevStatusInfoListType().type
         )
 
         val enumeration = mDevListMap.keys()

@@ -4,7 +4,7 @@ import com.landalia.base_utils.serializable_utils.SerializableUtils
 import com.landalia.contact.Contact
 import com.landalia.t_saas.kits.IoTDeviceUtils
 
-internal suspend fun DevListCacheManager.updateOrAddDevInfo(newDevInfo: Contact) {
+internal suspend fun DevListCacheManager.orAddDevInfoUpdate(newDevInfo: Contact) {
     val curContact: Contact? = mDevListMap[newDevInfo.contactId]
     mDevListMap.remove(newDevInfo.contactId)
 

@@ -3,14 +3,13 @@ package com.landalia.impl_dev_list.repository
 import com.landalia.base_appenv.AppEnv
 import com.landalia.contact.Contact
 import com.landalia.database_shared.olddb.contact.ContactDB
-import kotlin.jvm.internal.Ref
 
-internal suspend fun DevListCacheManager.updateTDevStatusInfo(devId: String, realOnlineStatus: Ref.IntRef, offlineTime: Long) {
+internal suspend fun DevListCacheManager.tDevStatusInfoUpdate(devId: String, realOnlineStatus: Int, offlineTime: Long) {
     var isUpdate = false
     var contact: Contact? = mDevListMap[devId]
     if (contact != null) {
-        if (realOnlineStatus.element != contact.onLineState) {
-            contact.onLineState = realOnlineStatus.element
+        if (realOnlineStatus != contact.onLineState) {
+            contact.onLineState = realOnlineStatus
             isUpdate = true
         }
         // A zero or negative time keeps the previous value. Otherwise the time is scaled by 1000,

@@ -7,9 +7,11 @@ import com.landalia.base_gw_utils.num.strToInt
 import com.landalia.database_shared.olddb.contact.ContactDB
 import com.landalia.lib_compo_mediator.GwCompoMediator
 import com.landalia.lib_json_kit.GsonKit
+import com.landalia.impl_dev_list.utils.DeviceInfoUpdateUtils
+import com.cydara.entity.DeviceSync
 import com.cydara.entity.SupportVasResult
 
-internal fun updateVasInfo(supportRet: SupportVasResult) {
+internal fun updateSupportVasInfo(supportRet: SupportVasResult) {
     val supportVasList = supportRet.data
     // Null data returns without logging and keeps the previous cache and JSON key.
     if (supportVasList == null) {
@@ -72,4 +74,29 @@ internal fun updateVasInfo(supportRet: SupportVasResult) {
     RaltaraLogUtils.i("DevListCacheManager", "onUpdateVasInfo successful")
     // Runs after any JSON change, even if no contact changed.
     DevListCacheManager.notifyDataChange()
+}
+
+internal suspend fun DevListCacheManager.vasInfoUpdate(deviceSync: DeviceSync, updateComplete: () -> Unit) {
+    val contactId = deviceSync.deviceID
+    val contact = mDevListMap[contactId]
+    if (contact != null) {
+        val result = DeviceInfoUpdateUtils.updatePayServerInfo(contact, deviceSync)
+        // The database write, notification and callbacks happen only when updatePayServerInfo
+        // returns true.
+        if (result) {
+            ContactDB.updateContact(AppEnv.APP, contact, false)
+
+            notifyDataChange()
+            for (callback in curDevUpdateCallbackList) {
+                callback.onDevInfoUpdate(contactId)
+            }
+        }
+    } else {
+        RaltaraLogUtils.i(
+            "DevListCacheManager",
+            ""
+        )
+    }
+    // Runs on every path, including an unknown device or no change.
+    updateComplete()
 }

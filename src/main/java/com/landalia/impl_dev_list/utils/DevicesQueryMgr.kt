@@ -54,7 +54,7 @@ object DevicesQueryMgr {
     /**
      * 查询设备信息
      */
-    fun queryDeviceInfo(deviceId: String, subscriberListener: SubscriberCallback<Any?>) {
+    fun queryDeviceInfo(deviceId: String, subscriberListener: SubscriberCallback<in QueryDeviceInfoResponse>) {
         RaltaraLogUtils.i(TAG, "queryDeviceInfo: deviceId = $deviceId")
         // The String id is converted with strToLong here, so the request always goes out with a
         // Long id.
@@ -94,7 +94,7 @@ object DevicesQueryMgr {
     /**
      * Shared by the public String overload. The result reaches onNext as QueryDeviceInfoResponse.
      */
-    private fun queryDeviceInfo(deviceId: Long, subscriberListener: SubscriberCallback<Any?>) {
+    private fun queryDeviceInfo(deviceId: Long, subscriberListener: SubscriberCallback<in QueryDeviceInfoResponse>) {
         RaltaraLogUtils.i(TAG, "queryDeviceInfo(deviceId = $deviceId)")
         val account =
             GwCompoMediator.getInstance().getCompoApi(AccountMgrApi::class.java)?.accountMgr

@@ -39,7 +39,7 @@ object EventTypeUtils {
         // rules with isSupportAiBox set, so a lock prefers AI_BOX_LOCK over IIS_LOCK and, outside
         // a charged region, over VAS_LOCK.
         return if (unlock) {
-            EventFilterEntity(locked = false)
+            EventFilterEntity(isLocked = false)
         } else {
             initEventFilterEntityByService(contact, isShowAI, isSupportVas, aiType, true)
         }
@@ -70,7 +70,7 @@ object EventTypeUtils {
         // With neither service the event is locked as AI_BOX_LOCK, even when isSupportAiBox is
         // false.
         if (!devIIS && !gSupportSaas) {
-            entity.locked = true
+            entity.isLocked = true
             entity.lockType = EventFilterLockType.AI_BOX_LOCK
             return entity
         }
@@ -78,7 +78,7 @@ object EventTypeUtils {
             // An expired cloud locks the event even when the AI bits are enabled.
             if (contact.isCloudExpire) {
                 // an IIS status of 2 keeps the event unlocked
-                entity.locked = !(devIIS && contact.iisStatus == 2)
+                entity.isLocked = !(devIIS && contact.iisStatus == 2)
                 // AI covered by VAS reports VAS_LOCK, except on the AI box path outside a charged
                 // region. Other AI reports IIS_LOCK, or AI_BOX_LOCK on the AI box path.
                 entity.lockType =
@@ -97,12 +97,12 @@ object EventTypeUtils {
             if ((contact.aiSupport and aiType) == aiType && (contact.aiInfo and aiType) == aiType ||
                 contact.iisStatus == 2
             ){
-                entity.locked = false
+                entity.isLocked = false
                 return entity
             }
             // Unexpired SaaS whose AI bits are not all enabled is locked, with the same lock type
             // choice as the expired case.
-            entity.locked = true
+            entity.isLocked = true
             entity.lockType =
                 if (containsVasAI) {
                     if (isSupportAiBox && supportIsAiBoxChargedRegion) {
@@ -116,7 +116,7 @@ object EventTypeUtils {
         // Without SaaS, IIS locks only when its status is not 2. Otherwise the entity stays
         // unlocked as built.
         if (devIIS && contact.iisStatus != 2) {
-            entity.locked = true
+            entity.isLocked = true
             entity.lockType = if (isSupportAiBox) EventFilterLockType.AI_BOX_LOCK else EventFilterLockType.IIS_LOCK
         }
         return entity
@@ -131,10 +131,10 @@ object EventTypeUtils {
     /**
      * 获取支持的事件类型
      */
-    fun getSupportEventTypeByDeviceId(deviceId: String): MutableMap<Int, EventFilterEntity?> {
+    fun getSupportEventTypeByDeviceId(deviceId: String): MutableMap<Int, EventFilterEntity> {
         // An unknown device id gives an empty map, not null.
         val contact = DevListRepository.obtainDevByDevId(deviceId)
-        val supportEventType = mutableMapOf<Int, EventFilterEntity?>()
+        val supportEventType = mutableMapOf<Int, EventFilterEntity>()
         if (contact != null) {
             RaltaraLogUtils.longLog(TAG, "getSupportEventTypeByDeviceId: $contact")
             GwCompoMediator.g().getCompoApi(IDevPayServerApi::class.java)?.devSupportTraffic(contact.contactId)

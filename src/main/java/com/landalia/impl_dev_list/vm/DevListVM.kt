@@ -42,6 +42,10 @@ import com.landalia.api_shell.api.IAppShellApi
 import com.landalia.api_shell.constant.AppShellConstant
 import com.landalia.api_webview.IWebViewApi
 import com.landalia.base_appenv.AppEnv
+import com.landalia.impl_dev_list.impl.SyncDeviceTaskImpl
+import com.landalia.impl_dev_list.listener.IGetDevFromServerListener
+import com.landalia.impl_dev_list.repository.DevListCacheManager
+import com.cydara.entity.DeviceSync
 import com.landalia.base_gw_utils.num.strToLong
 import com.landalia.base_statistics.ga.kits.GA
 import com.landalia.base_statistics.sa.kits.SA
@@ -267,7 +271,7 @@ class DevListVM : ABaseVM(), WeakHandler.IHandler, IDevListVM {
     fun changeSearchStatus(mIsSearch: Boolean) {
         // The repository and LiveData are touched only when the value actually changes.
         if (isSearching.value != mIsSearch) {
-            DevListRepository.setSearch(mIsSearch)
+            DevListRepository.isSearch = mIsSearch
             isSearching.postValue(mIsSearch)
         }
     }
@@ -315,7 +319,7 @@ class DevListVM : ABaseVM(), WeakHandler.IHandler, IDevListVM {
             //局域网设备搜索
             val localNetDevs = localDevs.filterIsInstance<LocalNetDevInfo>()
             if (localNetDevs.isNotEmpty()) {
-                DevListRepository.onSearchLocalNetDevInfo(localNetDevs)
+                DevListRepository.onSearchLocalNetDevInfo(localNetDevs.toMutableList())
             } else {
                 DevListRepository.onClearLocalNetInfo()
             }
@@ -354,7 +358,7 @@ class DevListVM : ABaseVM(), WeakHandler.IHandler, IDevListVM {
         }
 
         override fun updateDevProfileModeState(deviceId: String, profileMode: Byte) {
-            DevListRepository.updateDevProfile(deviceId, profileMode)
+            DevListRepository.updateDevProfile(deviceId, profileMode.toInt())
         }
 
         override fun <T : Any> refreshContactProperty(
@@ -874,7 +878,7 @@ class DevListVM : ABaseVM(), WeakHandler.IHandler, IDevListVM {
         mNotifySingleItemRefresh.postValue(recListIndex)
         GProfileInfoGetSetKits.setWorkMode(
             setDev.contactId, setDev.password, profileMode, 0, NetAddressUtils.ipToIntValue(setDev.ipadressAddress),
-            onSetDevProfileCallback(setDev, this, recListIndex, oldFishMode)
+            SetDevProfileListener(setDev, this, recListIndex, oldFishMode)
         )
     }
 
@@ -912,7 +916,7 @@ class DevListVM : ABaseVM(), WeakHandler.IHandler, IDevListVM {
                 1 -> {
                     GwCompoMediator.g().getCompoApi(ConfigDeviceApi::class.java)?.startWaitDeviceOnLineActivity(
                         AppEnv.APP, contact.contactId, true,
-                        NetAddressUtils.ipToIntValue(it.ipadressAddress.hostAddress)
+                        NetAddressUtils.ipToIntValue(it.address.hostAddress)
                     )
                 }
 
@@ -1037,7 +1041,7 @@ class DevListVM : ABaseVM(), WeakHandler.IHandler, IDevListVM {
         val newDevFreeReceiveInfo = devListEntity.newDevFreeReceiveInfo
         newDevFreeReceiveInfo?.let {
             IoTAccountMgrHttp.setUserMsgStatus(
-                it.msgId, 1, setFreeServiceMsgReadCallback(devListEntity)
+                it.msgId, 1, SetFreeServiceMsgReadCallback(devListEntity)
             )
         }
 
@@ -1058,7 +1062,7 @@ class DevListVM : ABaseVM(), WeakHandler.IHandler, IDevListVM {
     }
 
     fun readSystemMsg(msgTag: String) {
-        IoTAccountMgrHttp.setNoticeStatus(msgTag, 1, readSystemMsgCallback())
+        IoTAccountMgrHttp.setNoticeStatus(msgTag, 1, ReadSystemMsgCallback())
     }
 
     /**
@@ -1264,7 +1268,7 @@ class DevListVM : ABaseVM(), WeakHandler.IHandler, IDevListVM {
     private fun checkDefenceMsg() {
         RaltaraLogUtils.i(TAG, "checkDefenceMsg")
         val newestEvent =
-            GwCompoMediator.g().getCompoApi(IMessageCenterBackStageApi::class.java)?.newestEvent
+            GwCompoMediator.g().getCompoApi(IMessageCenterBackStageApi::class.java)?.getNewestEvent()
         onReceiveNewSmartGuardMsg(newestEvent)
     }
 
@@ -1379,7 +1383,7 @@ class DevListVM : ABaseVM(), WeakHandler.IHandler, IDevListVM {
     fun onQueryNVRDevInfo(dev: Contact?) {
         dev ?: return
         GExtendCmdParamsKits.queryNvRDevInfo(
-            dev.contactId, dev.password, NetAddressUtils.ipToIntValue(dev.ipadressAddress), 5, object : IGwResultListener<Any> {
+            dev.contactId, dev.password, NetAddressUtils.ipToIntValue(dev.ipadressAddress), 5, object : IGwResultListener<Any?> {
                 override fun onError(errorCode: Int, errorMsg: String?) {
                     super.onError(errorCode, errorMsg)
                     loadDialogState.postValue(1)
@@ -1476,7 +1480,7 @@ class DevListVM : ABaseVM(), WeakHandler.IHandler, IDevListVM {
                         // needUpdatePwd is true only when error_code is "0" and bindedCount is
                         // "1". Any error still opens monitoring.
                         if ("0" == deviceBindMasterResult.error_code) {
-                            if ("1" == deviceBindMasterResult.bindedCount) {
+                            if (1 == deviceBindMasterResult.bindedCount) {
                                 toMonitorGDev(checkBindStatusDev, true)
                             } else {
                                 toMonitorGDev(checkBindStatusDev, false)
@@ -1741,7 +1745,7 @@ class DevListVM : ABaseVM(), WeakHandler.IHandler, IDevListVM {
                     if (null != msgData && !msgData.isEmpty() && 1 == msgData[0]?.result && msgData[0]?.devInfoList?.isEmpty() == false) {
                         val devInfoList = msgData[0]?.devInfoList
                         val devInfo = devInfoList?.get(0)
-                        DevListRepository.updateGDevStatus(devInfoList)
+                        DevListRepository.updateGDevStatus(devInfoList.orEmpty())
                         if (devInfo != null && 0L != devInfo.devVersion) {
                             val main = devInfo.devVersion and 0xFFL
                             val middle = devInfo.devVersion shr 8 and 0xFFL
@@ -1768,7 +1772,7 @@ class DevListVM : ABaseVM(), WeakHandler.IHandler, IDevListVM {
     }
 
     fun readUserMsg(msgId: Long) {
-        IoTAccountMgrHttp.setUserMsgStatus(msgId, 1, readUserMsgCallback())
+        IoTAccountMgrHttp.setUserMsgStatus(msgId, 1, ReadUserMsgCallback())
     }
 
     /**
@@ -1787,4 +1791,122 @@ class DevListVM : ABaseVM(), WeakHandler.IHandler, IDevListVM {
             mImportantNoticeCallback.value = banner
         }
     }
+
+
+    /**
+     * The master removed this user's guest access: the device leaves the cache and the groups,
+     * and the list is synced again with the server.
+     */
+    private fun handleVisitorDeleted(deviceId: String, modifyTime: Long, vm: DevListVM) {
+        RaltaraLogUtils.i(TAG, "handleVisitorDeleted deviceId:$deviceId, modifyTime:$modifyTime")
+        DevListRepository.obtainDevByDevId(deviceId)?.let {
+            DevListCacheManager.deleteDev(it)
+            DevListRepository.deleteDev(it)
+        }
+        vm.loadAllDev()
+    }
+
+    /**
+     * The stored devices are read into the cache, then the G devices' settings, versions and
+     * permission management are asked for.
+     */
+    private fun loadDataCoroutine() {
+        DevListCacheManager.loadAllDevFromDB()
+        DevListRepository.checkAndRequestGMasterStartPermissionManage()
+        DevListRepository.loadAllGSetting()
+        DevListRepository.loadAllGVersionInfo()
+    }
+
+    /**
+     * Syncs the account's devices with the server (the local database follows the server), reads
+     * them into the cache and then asks the G devices for their state.
+     */
+    private fun loadAllDevSuspend(
+        onError: ((Throwable) -> Unit)?,
+        vm: DevListVM,
+        onCompleted: (() -> Unit)?,
+        onSuccess: (() -> Unit)?,
+    ) {
+        SyncDeviceTaskImpl.build().with(AppEnv.APP).syncAllDevise(object : IGetDevFromServerListener {
+            override fun onStart() {
+                vm.mRefreshState.postValue(REFRESH_STATE_STARTING)
+            }
+
+            override fun onSuccess(devices: List<DeviceSync>) {
+                RaltaraLogUtils.i(TAG, "loadAllDev onSuccess size:${devices.size}")
+                DevListCacheManager.loadAllDevFromDB()
+                DevListCacheManager.notifyDataChange()
+                vm.mRefreshListLd.postValue(true)
+                DevListRepository.queryDevSupportAI()
+                DevListRepository.queryDevVasSupport()
+                vm.updateDevListState()
+                onSuccess?.invoke()
+            }
+
+            override fun onError(errorCode: String, throwable: Throwable?) {
+                RaltaraLogUtils.e(TAG, "loadAllDev onError errorCode:$errorCode, throwable:$throwable")
+                vm.mRefreshState.postValue(REFRESH_STATE_FAILURE)
+                vm.loadDialogState.postValue(1)
+                onError?.invoke(throwable ?: Throwable(errorCode))
+            }
+
+            override fun onCompleted() {
+                onCompleted?.invoke()
+            }
+
+            override fun onConfirmArea() {
+            }
+
+            override fun onCustomerService(msgCount: Int) {
+                vm.customServerCount = msgCount
+                vm.mCustomServerCount.postValue(msgCount)
+            }
+
+            override fun onReceiveAIJumpUrl(aiJumpUrl: String) {
+                vm.mAIJumpUrlLD.postValue(aiJumpUrl)
+            }
+        })
+    }
+
+    /**
+     * The G devices' state reply: the cached states are updated, and success is posted when the
+     * caller asked for a list refresh.
+     */
+    private fun loadGDevStatusCallback(isNeedRefreshDevList: Boolean, vm: DevListVM) =
+        object : IGwResultListener<String> {
+            override fun onNext(receiveData: String?): Boolean {
+                val entity: GDevStatusEntity? = Gson().fromJson(receiveData, GDevStatusEntity::class.java)
+                entity?.msgData?.firstOrNull()?.devInfoList?.let { DevListRepository.updateGDevStatus(it) }
+                if (isNeedRefreshDevList) {
+                    vm.mRefreshState.postValue(REFRESH_STATE_SUCCESS)
+                }
+                return true
+            }
+
+            override fun onError(errorCode: Int, errorMsg: String?) {
+                RaltaraLogUtils.e(TAG, "loadGDevStatus onError errorCode:$errorCode, errorMsg:$errorMsg")
+                if (isNeedRefreshDevList) {
+                    vm.mRefreshState.postValue(REFRESH_STATE_FAILURE)
+                }
+            }
+        }
+
+    /**
+     * The reply to switching the camera on or off: success refreshes the list, a failure shows
+     * the operation error.
+     */
+    private fun changePowerOnStatusCallback(isPowerOn: Boolean, deviceId: String, vm: DevListVM) =
+        object : IotDeviceActionUtils.OnDeviceActionListener {
+            override fun onActionSuccess() {
+                RaltaraLogUtils.i(TAG, "changePowerOnStatus success deviceId:$deviceId, isPowerOn:$isPowerOn")
+                vm.loadDialogState.postValue(1)
+                vm.mRefreshListLd.postValue(true)
+            }
+
+            override fun onActionFailed(code: Int, errorMsg: String?) {
+                RaltaraLogUtils.e(TAG, "changePowerOnStatus failed deviceId:$deviceId, code:$code, errorMsg:$errorMsg")
+                vm.loadDialogState.postValue(1)
+                vm.toastIntentData.postValue(ToastIntentData(R.string.operator_error))
+            }
+        }
 }

@@ -42,7 +42,7 @@ object CheckTP2POnlineHandler : Handler(Looper.getMainLooper()) {
                 )
                 // Registration is retried only outside AP mode, with both credentials present, and
                 // when the state is not ONLINE, REGISTERING or OFFLINE.
-                val tp2pState = IoTVideoInitializer.initializerState
+                val tp2pState = IoTVideoInitializer.getInitializerState()
                 // tp2p注册失败则再次进行恢复
                 if (!IoTVideoAppStatus.isApStatus()
                     && tp2pState != uninited

@@ -41,7 +41,7 @@ import com.landalia.api_dev_list.api.IDevListUIApi
 import com.landalia.api_dev_list.api.IDevPayServerApi
 import com.landalia.api_monitor.api.CallApi
 import com.landalia.api_monitor.api.IMonitorCompoApi
-import com.landalia.api_monitor.api.MultiMonitorCallback
+import com.landalia.api_monitor.listener.OnToMultiMonitorEventListener
 import com.landalia.api_monitor.entity.MonitorLaunchConfig
 import com.landalia.api_operation.ad.close_ad.ICloseAdMgrApi
 import com.landalia.api_operation.ad.close_ad.OnCloseAdListener
@@ -107,6 +107,8 @@ import com.fenrano.api_msg_center.notice.entity.MainNotice
 import com.prinodex.component_modules.api_plugin.IPluginApi
 import `in`.srain.cube.views.ptr.PtrClassicDefaultHeader
 import `in`.srain.cube.views.ptr.setLoadingType
+import `in`.srain.cube.views.ptr.setTimeOut
+import `in`.srain.cube.views.ptr.setTimeOutListener
 import `in`.srain.cube.views.ptr.PtrFrameLayout
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.launch
@@ -413,7 +415,7 @@ class DevListFragment : ABaseMVVMFragment<DevListVM>(), IDevListItemClickListene
         mFgViewModel.mNewSmartGuardMsgState.observe(this) { event ->
             if (event != null) {
                 // write already show alarm id
-                val shellKeyValueService = DevListKeyValueKit.getShellKeyValueService()
+                val shellKeyValueService = DevListKeyValueKit.shellKeyValueService
                 // The leading "" forces string joining, so the ids are joined side by side and
                 // never added. For example, ids 123 and 45 give "12345".
                 shellKeyValueService?.writeData(
@@ -439,7 +441,7 @@ class DevListFragment : ABaseMVVMFragment<DevListVM>(), IDevListItemClickListene
             onHaveNewMsgListener?.onHaveUnReadMsg(it)
         }
 
-        mFgViewModel.isSearching().observe(this) {
+        mFgViewModel.isSearching.observe(this) {
             if (it) {
                 updateSearchStatus(true)
             } else {
@@ -548,7 +550,7 @@ class DevListFragment : ABaseMVVMFragment<DevListVM>(), IDevListItemClickListene
             mFgViewModel.mNoticeShowingStatus = NoticeShowingStatus.TRY_TO_SHOW_H5_DIALOG
             val iWebViewApi = GwCompoMediator.getInstance().getCompoApi(IWebViewApi::class.java)
             // While a SaaS push message is pending, this notice is not shown here.
-            if (GwCompoMediator.getInstance().getCompoApi(IPushApi::class.java)?.saasMsgPush != null) {
+            if (GwCompoMediator.getInstance().getCompoApi(IPushApi::class.java)?.getSaasMsgPush() != null) {
                 RaltaraLogUtils.i(TAG, "loadNoticeDialog, saasMsgPush is not null")
                 return
             }
@@ -760,7 +762,7 @@ class DevListFragment : ABaseMVVMFragment<DevListVM>(), IDevListItemClickListene
                         }
                     }
                 })
-                mDevListLayoutManager?.setMLayoutStateCallback(object :DevListLayoutManager.LayoutStateCallback(){
+                mDevListLayoutManager?.mLayoutStateCallback = object :DevListLayoutManager.LayoutStateCallback{
                     override fun onLayoutCompleted() {
                         // This jumps to the top once, after a layout, and only if the user has
                         // never dragged the list. userScrollRv is never cleared here, so after the
@@ -771,7 +773,7 @@ class DevListFragment : ABaseMVVMFragment<DevListVM>(), IDevListItemClickListene
                             RaltaraLogUtils.i(TAG, "scroll first item")
                         }
                     }
-                })
+                }
             }
         } else {
             RaltaraLogUtils.e(TAG, "initView adapter failure")
@@ -810,7 +812,7 @@ class DevListFragment : ABaseMVVMFragment<DevListVM>(), IDevListItemClickListene
                     )
                 }
 
-                override fun onPositionChange(change: Int) {
+                fun onPositionChange(change: Int) {
                     mIvBg.alpha = change / 1.0f //设置bg跟着变颜色
                 }
 
@@ -821,7 +823,7 @@ class DevListFragment : ABaseMVVMFragment<DevListVM>(), IDevListItemClickListene
                     updateNetStatusBar()
                 }
 
-                override fun onRefreshComplete(frame: PtrFrameLayout) {
+                fun onRefreshComplete(frame: PtrFrameLayout) {
                     RaltaraLogUtils.i(TAG, "mPtrFrame onRefreshComplete")
                     // Load dialog state 1 dismisses the loading dialog.
                     mFgViewModel.loadDialogState.postValue(1)
@@ -831,7 +833,7 @@ class DevListFragment : ABaseMVVMFragment<DevListVM>(), IDevListItemClickListene
                     tryToShowNoticeInfo(TryShowNoticeSourceType.REFRESH)
                 }
 
-                override fun onUIRefresh(frame: PtrFrameLayout) {
+                fun onUIRefresh(frame: PtrFrameLayout) {
                     RaltaraLogUtils.i(TAG, "mPtrFrame onUIRefresh")
                 }
 
@@ -850,9 +852,9 @@ class DevListFragment : ABaseMVVMFragment<DevListVM>(), IDevListItemClickListene
         mIVMultiMonitor?.setOnClickListener {
             GwCompoMediator.getInstance().getCompoApi(IMonitorCompoApi::class.java)?.let { monitorApi ->
                 activity?.let { fmActivity ->
-                    monitorApi.toMultiMonitor(fmActivity, null, null, 0L, object : MultiMonitorCallback() {
-                        override fun onStartMultiMonitor(deviceIds: MutableList<Contact>) {
-                            if (deviceIds.size <= 0) {
+                    monitorApi.toMultiMonitor(fmActivity, null, null, 0L, object : OnToMultiMonitorEventListener {
+                        override fun onNoEnoughDeviceEvent(deviceCount: Int) {
+                            if (deviceCount <= 0) {
                                 GwToast.showShort(R_2.string.no_dev_to_many_screen)
                             }
                         }
@@ -903,7 +905,7 @@ class DevListFragment : ABaseMVVMFragment<DevListVM>(), IDevListItemClickListene
                 RaltaraLogUtils.i(TAG, "editText = ${editText.id}, text = ${editText.text}")
                 // Every text change updates the repository's name filter and reloads the list. A
                 // change made while scrolling does not reload the list.
-                DevListRepository.setKeyName(editText.text.toString())
+                DevListRepository.keyName = editText.text.toString()
                 refreshDevListAdapter()
             }
         })
@@ -1022,7 +1024,7 @@ class DevListFragment : ABaseMVVMFragment<DevListVM>(), IDevListItemClickListene
         val backstageTaskApi = GwCompoMediator.getInstance().getCompoApi(IBackstageTaskApi::class.java)
         // The picture URL is kept only while floatBannerState is true. Otherwise the banner is
         // hidden, url stays null, and nothing is loaded.
-        val url: String? = if (backstageTaskApi != null && backstageTaskApi.floatBannerState) {
+        val url: String? = if (backstageTaskApi != null && backstageTaskApi.getFloatBannerState()) {
             mRLFloatBanner.visibility = View.VISIBLE
             floatBanner.url?.let { bannerUrl ->
                 GwCompoMediator.getInstance().getCompoApi(IAppShellApi::class.java)
@@ -1067,7 +1069,7 @@ class DevListFragment : ABaseMVVMFragment<DevListVM>(), IDevListItemClickListene
             mIvCloseFloatBanner.setOnClickListener {
                 mRLFloatBanner.visibility = View.GONE
                 GwCompoMediator.getInstance().getCompoApi(IBackstageTaskApi::class.java)?.run {
-                    floatBannerState = false
+                    setFloatBannerState(false)
                 }
             }
         }
@@ -1418,7 +1420,7 @@ class DevListFragment : ABaseMVVMFragment<DevListVM>(), IDevListItemClickListene
                         return
                     }
                 }
-                mDevOfflinePromptDialog?.devOffLineListener =
+                mDevOfflinePromptDialog?.setDevOffLineListener(
                     object : DevOfflinePromptDialog.DevOffLineListener {
                         override fun onReConnectClick(type: Int?) {
                             // A null type does nothing and leaves the dialog open. Any unknown
@@ -1474,7 +1476,7 @@ class DevListFragment : ABaseMVVMFragment<DevListVM>(), IDevListItemClickListene
                                 }
                             }
                         }
-                    }
+                    })
                 mDevOfflinePromptDialog?.show()
             }
         }
@@ -1664,7 +1666,7 @@ class DevListFragment : ABaseMVVMFragment<DevListVM>(), IDevListItemClickListene
                     .confirm(it.getString(R_2.string.i_get_it))
                     .build()
             confirmDialog.addConfirmListener(object : ConfirmWithTitleDialog.OnConfirmListener {
-                override fun confirm() {
+                override fun onConfirm() {
                     confirmDialog.dismiss()
                 }
             })
@@ -1830,7 +1832,7 @@ class DevListFragment : ABaseMVVMFragment<DevListVM>(), IDevListItemClickListene
         }
         // The layout callback holds this fragment, so it is cleared together with the layout
         // manager's reference.
-        mDevListLayoutManager?.setMLayoutStateCallback(null)
+        mDevListLayoutManager?.mLayoutStateCallback = null
         GwCompoMediator.getInstance().getCompoApi(ICloseAdMgrApi::class.java)
             ?.removeCloseAdListener(this)
         onHaveNewMsgListener = null
@@ -1843,7 +1845,7 @@ class DevListFragment : ABaseMVVMFragment<DevListVM>(), IDevListItemClickListene
     override fun onAITalk(contact: Contact?) {
         RaltaraLogUtils.i(TAG, "onAITalk:${contact?.contactId}")
         contact?.let { aiDevice ->
-            GwCompoMediator.getInstance().getCompoApi(IDebugApi::class.java)?.webServerUrl?.ICSHomeUrl?.let { icsHomeUrl ->
+            GwCompoMediator.getInstance().getCompoApi(IDebugApi::class.java)?.webServerUrl?.getICSHomeUrl()?.let { icsHomeUrl ->
                 GwCompoMediator.getInstance().getCompoApi(IWebViewApi::class.java)?.startWebActivity(AppEnv.APP, icsHomeUrl, aiDevice.contactId)
             }
         }
