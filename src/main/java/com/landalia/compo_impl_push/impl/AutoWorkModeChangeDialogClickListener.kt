@@ -29,7 +29,7 @@ internal class AutoWorkModeChangeDialogClickListener(
         startNordaRelApi?.startTNordaRel(
             AppEnv.APP,
             contact,
-            isToLowPowerSettingPage = true
+            gotoWorkMode = true
         )
     }
 }

@@ -29,7 +29,7 @@ internal class ChangePirDialogClickListener(
         startNordaRelApi?.startTNordaRel(
             AppEnv.APP,
             contact,
-            isToPirPage = true
+            goToPir = true
         )
     }
 }

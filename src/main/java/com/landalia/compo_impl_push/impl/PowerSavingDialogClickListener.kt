@@ -24,7 +24,7 @@ internal class PowerSavingDialogClickListener(
         startNordaRelApi?.startTNordaRel(
             AppEnv.APP,
             deviceInfo,
-            isToPowerSavingPage = true
+            gotoWorkMode = true
         )
         dialog.dismiss()
     }

@@ -14,7 +14,7 @@ internal suspend fun PushApiImpl.readWorkModeAfterDelay(
 ) {
     // 非 prinodex 应用延时读取，避免读取数据错误
     // Delay for non-Prinodex apps to avoid reading wrong data.
-    if (pluginApi == null || !pluginApi.isPrinodexApp()) {
+    if (pluginApi == null || !pluginApi.isPrinodexApp) {
         // Only non-Prinodex apps wait 1000 ms. Prinodex apps read at once.
         delay(1000L)
     }

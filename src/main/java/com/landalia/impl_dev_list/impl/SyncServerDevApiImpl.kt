@@ -20,11 +20,11 @@ class SyncServerDevApiImpl : ISyncServerDevApi, IBaseCompoApi {
     }
 
     override fun onMount() {
-        super.onMount()
+        super<ISyncServerDevApi>.onMount()
     }
 
     override fun onUnmount() {
-        super.onUnmount()
+        super<ISyncServerDevApi>.onUnmount()
     }
 
     override fun serverDev2LocalDev(device: DeviceSync): Contact? {

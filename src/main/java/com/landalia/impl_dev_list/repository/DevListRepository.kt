@@ -453,8 +453,8 @@ object DevListRepository {
         if (DevListCacheManager.mDevListMap.isEmpty()) DevListCacheManager.loadAllDevFromDB()
         val devListLocal = DevListCacheManager.obtainDevLists(true)
         devListLocal?.let { contactDevList ->
-            if (contactDevList.size >= 5) LiveEventBus.get(SEARCH_STATUS_EVENT)
-                .post(true) else LiveEventBus.get(SEARCH_STATUS_EVENT).post(false)
+            if (contactDevList.size >= 5) LiveEventBus.get<Boolean>(SEARCH_STATUS_EVENT)
+                .post(true) else LiveEventBus.get<Boolean>(SEARCH_STATUS_EVENT).post(false)
 
             // 重置当前可以参与售后免费服务的设备数量
             mFreeServiceAvailableDeviceCount = 0

@@ -20,7 +20,7 @@ class SetFreeServiceMsgReadCallback(private val devListEntity: DevListEntity) : 
         t?.data ?: return
 
         // Nothing is deleted when the entity has no device info or no INoticeMgrApi is mounted.
-        devListEntity.getDevInfo()?.let { devInfo ->
+        devListEntity.devInfo?.let { devInfo ->
             GwCompoMediator.getInstance().getCompoApi(INoticeMgrApi::class.java)?.deleteNewDevFreeReceiveInfo(devInfo.contactId)
         }
     }

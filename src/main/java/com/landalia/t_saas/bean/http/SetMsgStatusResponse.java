@@ -8,6 +8,8 @@ import java.io.Serializable;
  * 设置消息状态的回复
  */
 public class SetMsgStatusResponse extends HttpResult implements Serializable {
+    /** The server's answer body; absent when nothing was set. */
+    public Object data;
 
     @Override
     public String toString() {
