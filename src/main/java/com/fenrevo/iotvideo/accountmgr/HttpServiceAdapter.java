@@ -1071,6 +1071,16 @@ abstract class HttpServiceAdapter implements HttpService {
     }
 
     @Override
+    public void iesSupportBlockReport(String model, int width, int height, int cost, SubscriberListener listener) {
+        Map<String, Object> body = new HashMap<>();
+        body.put("model", model);
+        body.put("width", width);
+        body.put("height", height);
+        body.put("cost", cost);
+        subscribe(mHttpInterface.iesSupportBlockReport(getRequestBody(body)), listener);
+    }
+
+    @Override
     public void loginScanQRCode(Map<String, ?> params, SubscriberListener listener) {
         subscribe(mHttpInterface.loginScanQRCode(getRequestBodyOf(params)), listener);
     }

@@ -59,6 +59,7 @@ interface HttpServiceBase {
     fun getVideoPlayListV2WithDeviceId(devId: String?, startTime: Long, endTime: Long, listener: SubscriberListener)
     fun getVideoPlayListWithDeviceId(devId: String?, startTime: Long, endTime: Long, listener: SubscriberListener)
     fun iesSupportReport(model: String?, width: Int, height: Int, config: Int, listener: SubscriberListener)
+    fun iesSupportBlockReport(model: String?, width: Int, height: Int, cost: Int, listener: SubscriberListener)
     fun listDeviceV2(region: String?, deviceId: Long, listener: SubscriberListener)
     fun listGuest(devId: String?, listener: SubscriberListener)
     fun loginScanQRCode(params: Map<String, *>?, listener: SubscriberListener)

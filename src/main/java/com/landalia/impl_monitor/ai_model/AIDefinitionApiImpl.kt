@@ -192,7 +192,7 @@ class AIDefinitionApiImpl : IAIDefinitionApi, IBaseCompoApi {
             )
             // A null index list extracts every item, and false means real extraction rather than a
             // test run.
-            inArchive.extract(null, false, ExtractCallback(inArchive, outputDir))
+            inArchive.extract(null, false, ArchiveExtractCallback(inArchive, outputDir))
             RaltaraLogUtils.e(TAG, "decompress Success")
             Log.e(TAG, "decompress Success")
             true
@@ -256,7 +256,7 @@ class AIDefinitionApiImpl : IAIDefinitionApi, IBaseCompoApi {
             if (!assetsFile.exists()) {
                 RaltaraLogUtils.i(TAG, "initWithScope. assetsFile not exists, copy it")
                 withContext(Dispatchers.IO) {
-                    copyAssetFile(context, assetsFile)
+                    context.copyModelAsset(assetsFile)
                 }
                 RaltaraLogUtils.i(TAG, "initWithScope. assetsFile copy success")
             }
@@ -373,7 +373,7 @@ class AIDefinitionApiImpl : IAIDefinitionApi, IBaseCompoApi {
         // received.
         val result = Channel<Boolean>(Channel.UNLIMITED)
         SaveImageToLocalUtils().downLoadIv(
-            context, imgUrl, alarmImageFile.absolutePath, DownloadCallback(result)
+            context, imgUrl, alarmImageFile.absolutePath, DownloadEventImageCallback(result)
         )
         val r = result.receive()
         if (r != true) {
@@ -411,7 +411,7 @@ class AIDefinitionApiImpl : IAIDefinitionApi, IBaseCompoApi {
         }
         val config = ScreenCaptureConfig(srImageFile.absolutePath)
         val result = Channel<File?>(1)
-        VideoSR.makeSRImage(input.absolutePath, config, SRImageCallback(srImageFile, result))
+        VideoSR.makeSRImage(input.absolutePath, config, ImageAIDefinitionListener(srImageFile, result))
         // Suspends until SRImageCallback delivers a file or null.
         return result.receive()
     }
@@ -476,7 +476,7 @@ class AIDefinitionApiImpl : IAIDefinitionApi, IBaseCompoApi {
     override fun gotoOpenPrivilege(devId: String) {
         RaltaraLogUtils.i(TAG, "gotoOpenPrivilege")
         val compoApi = GwCompoMediator.g().getCompoApi(IDebugApi::class.java)
-        val aiDefinitionDialogUrl = compoApi?.webServerUrl?.getAiDefinitionDialogUrl().orEmpty()
+        val aiDefinitionDialogUrl = compoApi?.webServerUrl?.aiDefinitionDialogUrl.orEmpty()
         var activity = ActivityLifecycleManager.getResumeActivity()
         // The web dialog only opens when the resumed activity is a FragmentActivity. Otherwise
         // nothing happens.
@@ -512,7 +512,7 @@ class AIDefinitionApiImpl : IAIDefinitionApi, IBaseCompoApi {
         // The cost is narrowed with toInt, so values beyond the Int range wrap.
         httpService.iesSupportBlockReport(
             iesSupportBlock, size.width,
-            size.height, cost.toInt(), ReportSlowCallback(
+            size.height, cost.toInt(), ReportAIDefinitionSlowListener(
                 sdkVersion, devId, size
             )
         )
