@@ -19,8 +19,9 @@ internal suspend inline fun <reified T> awaitResp(call: (SubscriberListener) -> 
         override fun onSuccess(response: JsonObject) {
             val resp = response.toString().jsonToEntity<HttpResp<T>>()
             channel.trySend(
-                if (resp != null) RespResult.Success(resp.data)
-                else RespResult.LocalError(IllegalAccessException("json:$response"))
+                if (resp == null) RespResult.LocalError(IllegalAccessException("json:$response"))
+                else if (resp.code != 0) RespResult.ServerError(resp.code, resp.msg)
+                else RespResult.Success(resp.data)
             )
         }
 
