@@ -1,0 +1,49 @@
+package com.gw.cp_config_net.ui.scan_qrcode
+
+import com.galsalia.arogal.StartedRunner
+import com.galsalia.arogal.StartedTest
+import com.gw.gwiotapi.GWIoT
+import com.gw.gwiotapi.entities.GWResult
+import com.gw.gwiotapi.entities.QRCodeType
+import com.gw.gwiotapi.entities.ScanQRCodeOptions
+import com.peldania.lib_qrcode.JalvovelQRCodeScanView
+import com.peldania.lib_qrcode.impl.QRCodeGoogle
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/** Job 7: recognizing a scanned value, and the scan page handing what its camera reads back to the caller. */
+@RunWith(StartedRunner::class)
+class ScanQRCodeJobTest : StartedTest() {
+    private val shareUrl = "https://share.example/share?InviteCode=inv-7&DeviceID=4242&Permission=117&ExpireTime=1781774719&Pid=1001"
+
+    @Test
+    fun job7_recognizesShareBindAndGarbage_andTheScanPageHandsTheCodeToTheCaller() {
+        val app = started()
+        logIn("scan7@example.com")
+
+        val share = (await { GWIoT.recognizeQRCode(shareUrl, false) } as GWResult.Success).data as QRCodeType.ShareDevice
+        assertEquals(listOf("4242", "inv-7", "117", "1001"), listOf(share.deviceId, share.inviteCode, share.permission, share.pid))
+        val bind = (await { GWIoT.recognizeQRCode("https://dl.example/d?u=SN123456&p=C1&mac=aa:bb:cc&n=cam", false) } as GWResult.Success).data
+        assertEquals("SN123456", (bind as QRCodeType.BindDevice).sn)
+        assertEquals("C1", bind.model)
+        val garbage = (await { GWIoT.recognizeQRCode("not a code", false) } as GWResult.Success).data
+        assertTrue(garbage is QRCodeType.Unknown)
+
+        var got: QRCodeType? = null
+        await { GWIoT.openScanQRCodePage(ScanQRCodeOptions(false, "Scan the camera", "Point at the code")) { type, close -> got = type; close() } }
+        val page = Robolectric.buildActivity(ScanQRCodeActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        assertEquals("Scan the camera", page.title)
+        assertEquals("Point at the code", page.description)
+
+        // The camera decodes the share code: the page passes it on and the caller closes the page.
+        val camera = page.findViewById<JalvovelQRCodeScanView>(com.gw.cp_config_net.R.id.capture_preview).getChildAt(0) as QRCodeGoogle
+        @Suppress("UNCHECKED_CAST")
+        (camera.getOnScanResultCallback() as (Map<String, Any?>) -> Unit)(mapOf(shareUrl to null))
+        idleUntil { got != null && page.isFinishing }
+        assertEquals("inv-7", (got as QRCodeType.ShareDevice).inviteCode)
+    }
+}
