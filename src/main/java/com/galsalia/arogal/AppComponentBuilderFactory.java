@@ -395,7 +395,7 @@ public final class AppComponentBuilderFactory {
     }
 
     private com.peldania.component_device_share.ui.qrcode_activity.vm.QRCodeShareVM newQRCodeShareVM() {
-      return new com.peldania.component_device_share.ui.qrcode_activity.vm.QRCodeShareVM();
+      return new com.peldania.component_device_share.ui.qrcode_activity.vm.QRCodeShareVM(singletonCImpl.getHttpServiceWrapper());
     }
 
     private com.peldania.component_device_share.ui.share_manager.vm.ShareManagerVM newShareManagerVM() {
@@ -1315,7 +1315,7 @@ public final class AppComponentBuilderFactory {
     }
 
     com.peldania.component_family.api.impl.FamilyModeApiImpl getFamilyModeApiImpl() {
-      return singleton(com.peldania.component_family.api.impl.FamilyModeApiImpl.class, () -> new com.peldania.component_family.api.impl.FamilyModeApiImpl());
+      return singleton(com.peldania.component_family.api.impl.FamilyModeApiImpl.class, () -> new com.peldania.component_family.api.impl.FamilyModeApiImpl(getHttpServiceWrapper()));
     }
 
     com.peldania.cp_app_setting.api.impl.FeedbackApiImpl getFeedbackApiImpl() {

@@ -4,6 +4,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import com.fenrevo.iotvideo.http.interceptor.flow.HttpAction
+import com.gw.gwiotapi.GWIoT
+import com.gw.gwiotapi.entities.Device
 import com.landalia.api_dev_list.api.IDevListApi
 import com.landalia.api_dev_list.listener.DeleteDeviceCallback
 import com.landalia.contact.Contact
@@ -12,11 +14,15 @@ import com.peldania.component_family.api.interfaces.FamilyModeApi
 import com.peldania.component_family.api.interfaces.IDevice
 import com.peldania.component_family.api.interfaces.ILocalDeviceApi
 import com.peldania.cp_app_setting.entity.DevContact
+import com.peldania.lib_http.HttpResp
 import com.peldania.lib_http.entities.ScanShareQRCodeResult
+import com.peldania.lib_http.moshi
+import com.peldania.lib_http.wrapper.HttpServiceWrapper
+import com.squareup.moshi.Types
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
-import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -24,7 +30,9 @@ import javax.inject.Singleton
  * 家庭模式设备接口：设备来自设备列表组件(IDevListApi)，每台设备以 DevContact 表示。
  */
 @Singleton
-class FamilyModeApiImpl @Inject constructor() : FamilyModeApi, ILocalDeviceApi {
+class FamilyModeApiImpl @Inject constructor(
+    private val httpService: HttpServiceWrapper
+) : FamilyModeApi, ILocalDeviceApi {
 
     private val devices = MutableLiveData<List<IDevice>?>()
 
@@ -56,7 +64,27 @@ class FamilyModeApiImpl @Inject constructor() : FamilyModeApi, ILocalDeviceApi {
 
     override fun getDeviceList(userId: String): List<IDevice> = load(userId)
 
+    /** Devices the device list component does not hold are the user's devices as GWIoT lists them from the cloud. */
     override fun deviceInfo(id: String): IDevice? = devListApi()?.obtainDevInfoWithDevId(id)?.toDevice("")
+        ?: GWIoT.deviceList.value?.firstOrNull { it.deviceId == id }?.toDevice()
+
+    private fun Device.toDevice(): IDevice = DevContact(
+        type = 1,
+        deviceId = deviceId,
+        userId = "",
+        remarkName = remarkName,
+        relation = if (relation == Device.Relation.Master) 1 else 0,
+        permission = saas.permission.toIntOrNull() ?: 0,
+        modifyTime = "",
+        isMaster = relation == Device.Relation.Master,
+        online = null,
+        powerOn = null,
+        productId = saas.productId,
+        productModule = null,
+        sn = null,
+        hasShared = null,
+        originJson = null
+    )
 
     override fun isJalvovelDevice(pid: String): Boolean = false
 
@@ -124,7 +152,19 @@ class FamilyModeApiImpl @Inject constructor() : FamilyModeApi, ILocalDeviceApi {
         deviceId: String,
         remarkName: String?
     ): Flow<HttpAction<ScanShareQRCodeResult>> =
-        flowOf(HttpAction.Fail(UnsupportedOperationException("scan share of $deviceId is not served")))
+        // A failure is passed on as it came: its message is the cloud's answer, which callers read.
+        httpService.scanShareQrcode(qrcodeToken, remarkName).map { action ->
+            when (action) {
+                is HttpAction.Loading -> HttpAction.Loading()
+                is HttpAction.Fail -> HttpAction.Fail(action.t)
+                is HttpAction.Success -> try {
+                    val type = Types.newParameterizedType(HttpResp::class.java, ScanShareQRCodeResult::class.java)
+                    HttpAction.Success(moshi.adapter<HttpResp<ScanShareQRCodeResult>>(type).fromJson(action.data.toString())?.data)
+                } catch (e: Exception) {
+                    HttpAction.Fail(e)
+                }
+            }
+        }
 
     override fun deviceSupportCloud(deviceId: String): Boolean? = devListApi()?.obtainDevInfoWithDevId(deviceId)?.isSupportVas
 

@@ -1,0 +1,74 @@
+package com.peldania.component_device_share
+
+import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
+import android.widget.ImageView
+import android.widget.TextView
+import com.galsalia.arogal.StartedRunner
+import com.galsalia.arogal.StartedTest
+import com.google.zxing.BinaryBitmap
+import com.google.zxing.DecodeHintType
+import com.google.zxing.RGBLuminanceSource
+import com.google.zxing.common.HybridBinarizer
+import com.google.zxing.qrcode.QRCodeReader
+import com.gw.gwiotapi.GWIoT
+import com.gw.gwiotapi.entities.DevShareOption
+import com.gw.gwiotapi.entities.Device
+import com.gw.gwiotapi.entities.GWResult
+import com.gw.gwiotapi.entities.QRCodeType
+import com.peldania.component_device_share.ui.qrcode_activity.QRCodeShareActivity
+import com.peldania.component_device_share.ui.share_owner.ShareOwnerActivity
+import com.peldania.component_device_share.ui.share_to_user.Share2UserActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/** Job 19: the owner shows a share code for a device, the guest accepts it and sees the device; a made-up invite is refused. */
+@RunWith(StartedRunner::class)
+class DeviceShareJobTest : StartedTest() {
+    @Test
+    fun job19_ownerSharesByCode_guestAcceptsAndSeesTheDevice_badInviteRefused() {
+        val app = started()
+        logIn("owner19@example.com")
+        cloud.bindDevice("owner19@example.com", "1919", "1001", "Living room")
+        val device = (await { GWIoT.queryDeviceList() } as GWResult.Success).data!!.single()
+        idleUntil { GWIoT.deviceList.value.orEmpty().isNotEmpty() }
+
+        assertTrue(await { GWIoT.openDevSharePage(DevShareOption(device)) } is GWResult.Success)
+        val owner = Robolectric.buildActivity(ShareOwnerActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        assertEquals("Living room", owner.findViewById<TextView>(R.id.tv_device_name).text.toString())
+        owner.findViewById<TextView>(R.id.tv_add_visitor).performClick()
+        val share = Robolectric.buildActivity(Share2UserActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        share.findViewById<TextView>(R.id.tv_face_to_face).performClick()
+        val codePage = Robolectric.buildActivity(QRCodeShareActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val image = codePage.findViewById<ImageView>(R.id.iv_qrcode)
+        idleUntil { image.drawable is BitmapDrawable }
+        val url = decode((image.drawable as BitmapDrawable).bitmap)
+
+        assertTrue(await { GWIoT.logout() } is GWResult.Success)
+        logIn("guest19@example.com")
+        // The guest scans a moment after signing in: the device list fetched at sign-in is served
+        // again to queries within the next 2 s.
+        Thread.sleep(2100)
+        val code = (await { GWIoT.recognizeQRCode(url, false) } as GWResult.Success).data as QRCodeType.ShareDevice
+        assertEquals("1919", code.deviceId)
+        assertTrue(await { GWIoT.acceptShareDevice(code) } is GWResult.Success)
+        idleUntil { GWIoT.deviceList.value.orEmpty().any { it.deviceId == "1919" } }
+        val shared = GWIoT.deviceList.value!!.single()
+        assertEquals("Living room", shared.remarkName)
+        assertEquals(Device.Relation.Shared, shared.relation)
+
+        val bad = QRCodeType.ShareDevice("1919", "made-up", code.permission, code.expireTime, code.pid, url.replace(code.inviteCode, "made-up"))
+        assertTrue(await { GWIoT.acceptShareDevice(bad) } is GWResult.Failure)
+    }
+
+    private fun decode(bitmap: Bitmap): String {
+        val pixels = IntArray(bitmap.width * bitmap.height)
+        bitmap.getPixels(pixels, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height)
+        val source = RGBLuminanceSource(bitmap.width, bitmap.height, pixels)
+        return QRCodeReader().decode(BinaryBitmap(HybridBinarizer(source)), mapOf(DecodeHintType.PURE_BARCODE to true)).text
+    }
+}
