@@ -47,9 +47,10 @@ object JalvovelPushMsgHandlerComponent : IPushMsgHandlerComponent {
         msg: PushMsg?,
         raw: PushNotification
     ) {
+        // The notification is logged by its JSON: Gson cannot reflect over the Intent it carries.
         RaltaraLogUtils.i(
             TAG,
-            "onReceivePushMsg enter isActive:${ActivityLifecycleManager.getResumeActivity() == null}, ${Gson().toJson(raw)}"
+            "onReceivePushMsg enter isActive:${ActivityLifecycleManager.getResumeActivity() == null}, ${raw.json}"
         )
         val app = JalvovelIotApiInit.app
         if (app == null) {

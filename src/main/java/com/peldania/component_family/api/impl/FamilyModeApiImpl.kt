@@ -57,14 +57,15 @@ class FamilyModeApiImpl @Inject constructor(
     )
 
     private fun load(userId: String): List<IDevice> {
-        val list = devListApi()?.obtainDevListForJava()?.map { it.toDevice(userId) } ?: emptyList()
+        val list = devListApi()?.obtainDevListForJava()?.map { it.toDevice(userId) }
+            ?: GWIoT.deviceList.value.orEmpty().map { it.toDevice() }
         devices.postValue(list)
         return list
     }
 
     override fun getDeviceList(userId: String): List<IDevice> = load(userId)
 
-    /** Devices the device list component does not hold are the user's devices as GWIoT lists them from the cloud. */
+    /** Without the device list component, the user's devices are those GWIoT lists from the cloud. */
     override fun deviceInfo(id: String): IDevice? = devListApi()?.obtainDevInfoWithDevId(id)?.toDevice("")
         ?: GWIoT.deviceList.value?.firstOrNull { it.deviceId == id }?.toDevice()
 

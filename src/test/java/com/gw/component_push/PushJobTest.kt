@@ -1,0 +1,59 @@
+package com.gw.component_push
+
+import android.app.NotificationManager
+import android.content.Context
+import android.content.Intent
+import com.galsalia.arogal.StartedRunner
+import com.galsalia.arogal.StartedTest
+import com.gw.gwiotapi.GWIoT
+import com.gw.gwiotapi.entities.GWResult
+import com.gw.gwiotapi.entities.PushNotification
+import com.gw.jalvovel.ui.main.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Job 21: the push token reaches the cloud; a device alarm push is shown as a notification, and
+ * its click opens the device's screen at that alarm.
+ */
+@RunWith(StartedRunner::class)
+class PushJobTest : StartedTest() {
+    @Test
+    fun job21_tokenReachesTheCloud_alarmPushIsShown_andItsClickOpensTheAlarm() {
+        val app = started()
+        val email = "push21@example.com"
+        logIn(email)
+        assertTrue(await { GWIoT.uploadPushToken("fcm-token-21") } is GWResult.Success)
+        // The upload goes out after a short debounce.
+        idleUntil { cloud.pushTokensOf(email) == listOf("fcm-token-21") }
+
+        cloud.bindDevice(email, "2121", "1001", "Porch cam")
+        await { GWIoT.queryDeviceList() }
+        Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
+
+        // As FCM hands the push over: its data in the intent's extras, and the whole message as JSON.
+        val alarm = """{"DevId":2121,"EvtId":"evt-7","TrgTime":1781774719,"TrgType":1,"DevCfg":0}"""
+        val intent = Intent().putExtra("push_type", "DevAlmTrg").putExtra("push_data", alarm)
+            .putExtra("key_push_notify_title", "Porch cam").putExtra("key_push_notify_content", "Motion detected")
+        val push = PushNotification(intent, """{"push_type":"DevAlmTrg","push_data":$alarm}""")
+
+        GWIoT.receivePushNotification(push)
+        val notifications = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+        idleUntil { notifications.allNotifications.isNotEmpty() }
+        val shown = notifications.allNotifications.single()
+        assertEquals("Porch cam", shown.extras.getString("android.title"))
+        assertEquals("Motion detected", shown.extras.getString("android.text"))
+
+        while (shadowOf(app).nextStartedActivity != null) continue
+        GWIoT.clickPushNotification(push)
+        idleUntil { shadowOf(app).peekNextStartedActivity() != null }
+        val opened = shadowOf(app).nextStartedActivity
+        assertEquals("com.peldelia.iotplugin.ui.IoTMainActivity", opened.component!!.className)
+        assertEquals("evt-7", opened.getStringExtra("alarmId"))
+        assertEquals("Porch cam", opened.getStringExtra("deviceName"))
+    }
+}
