@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.galsalia.arogal.StartedRunner
 import com.galsalia.arogal.StartedTest
 import com.google.zxing.BinaryBitmap
@@ -17,6 +18,7 @@ import com.gw.gwiotapi.entities.Device
 import com.gw.gwiotapi.entities.GWResult
 import com.gw.gwiotapi.entities.QRCodeType
 import com.peldania.component_device_share.ui.qrcode_activity.QRCodeShareActivity
+import com.peldania.component_device_share.ui.share_manager.ShareManagerActivity
 import com.peldania.component_device_share.ui.share_owner.ShareOwnerActivity
 import com.peldania.component_device_share.ui.share_to_user.Share2UserActivity
 import org.junit.Assert.assertEquals
@@ -26,7 +28,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** Job 19: the owner shows a share code for a device, the guest accepts it and sees the device; a made-up invite is refused. */
+/**
+ * Job 19: the owner shows a share code for a device, the guest accepts it and sees the device in
+ * the device list and the share manager; a made-up invite is refused.
+ */
 @RunWith(StartedRunner::class)
 class DeviceShareJobTest : StartedTest() {
     @Test
@@ -60,6 +65,14 @@ class DeviceShareJobTest : StartedTest() {
         val shared = GWIoT.deviceList.value!!.single()
         assertEquals("Living room", shared.remarkName)
         assertEquals(Device.Relation.Shared, shared.relation)
+
+        // The guest's share manager lists it among the devices shared with them.
+        assertTrue(await { GWIoT.openShareManagerPage() } is GWResult.Success)
+        val manager = Robolectric.buildActivity(ShareManagerActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val fromShared = manager.findViewById<RecyclerView>(R.id.rv_device_from_shared)
+        idleUntil { fromShared.childCount == 1 }
+        assertEquals("Living room", fromShared.getChildAt(0).findViewById<TextView>(R.id.tv_device_name).text.toString())
+        assertEquals(0, manager.findViewById<RecyclerView>(R.id.rv_device_shared).adapter!!.itemCount)
 
         val bad = QRCodeType.ShareDevice("1919", "made-up", code.permission, code.expireTime, code.pid, url.replace(code.inviteCode, "made-up"))
         assertTrue(await { GWIoT.acceptShareDevice(bad) } is GWResult.Failure)
