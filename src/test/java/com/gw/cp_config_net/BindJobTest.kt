@@ -1,0 +1,94 @@
+package com.gw.cp_config_net
+
+import android.Manifest
+import android.app.Activity
+import android.content.Context
+import android.location.LocationManager
+import android.net.wifi.WifiManager
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.galsalia.arogal.StartedRunner
+import com.galsalia.arogal.StartedTest
+import com.gw.cp_config_net.entity.ConfigNetEntity
+import com.gw.cp_config_net.ui.chose_produch_list.ChoseProductListActivity
+import com.gw.cp_config_net.ui.dev_connect.DevConnectActivity
+import com.gw.cp_config_net.ui.device_ready.DevReadyActivity
+import com.gw.cp_config_net.ui.manual_connect.ManualApConnectActivity
+import com.gw.cp_config_net.ui.wifi_config.WiFiConfigActivity
+import com.gw.gwiotapi.GWIoT
+import com.gw.gwiotapi.entities.GWResult
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowScanResult
+import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.ShadowWifiInfo
+
+/**
+ * Job 6: adding a device from the product list through the ready page (its web page's "next"),
+ * the setup token from the cloud and the Wi-Fi form to the connection step, which asks the user
+ * to join the camera's own Wi-Fi.
+ */
+@RunWith(StartedRunner::class)
+class BindJobTest : StartedTest() {
+    private fun <T : Activity> next(cls: Class<T>): T {
+        idleUntil { shadowOf(started()).peekNextStartedActivity() != null }
+        val intent = shadowOf(started()).nextStartedActivity
+        assertEquals(cls.name, intent.component!!.className)
+        return Robolectric.buildActivity(cls, intent).setup().get()
+    }
+
+    private fun webOf(v: View): WebView? =
+        v as? WebView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { webOf(g.getChildAt(it)) } }
+
+    @Test
+    fun job6_productListReadyPageWifiForm_leadToTheConnectionStep() {
+        val app = started()
+        logIn("bind6@example.com")
+        // The phone is on a 2.4 GHz WPA2 network and may use its location.
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).setLocationEnabled(true)
+        val wifi = shadowOf(app.getSystemService(Context.WIFI_SERVICE) as WifiManager)
+        wifi.setConnectionInfo(ShadowWifiInfo.newInstance().also { shadowOf(it).setSSID("HomeNet") })
+        wifi.setScanResults(listOf(ShadowScanResult.newInstance("HomeNet", "00:11:22:33:44:55", "[WPA2-PSK-CCMP][ESS]", -40, 2437).apply { SSID = "HomeNet" }))
+
+        assertTrue(await { GWIoT.openBindableProductList() } is GWResult.Success)
+        val products = next(ChoseProductListActivity::class.java)
+        val list = products.findViewById<RecyclerView>(R.id.rv_device_shared)
+        idleUntil { list.childCount == 2 }
+        assertEquals(listOf("Indoor camera", "Doorbell"), (0 until 2).map { list.getChildAt(it).findViewById<TextView>(R.id.tv_dev_name).text.toString() })
+        list.getChildAt(0).performClick()
+
+        // The ready page is the product's web page; its "next" button posts to the app's bridge.
+        val ready = next(DevReadyActivity::class.java)
+        val bridge = shadowOf(webOf(ready.window.decorView)!!).getJavascriptInterface("nativeObj")
+        bridge.javaClass.getMethod("postMsg", String::class.java)
+            .invoke(bridge, """{"mesgType":"notificationOperation","mesgContent":{"option":"goConfigNetPage"}}""")
+
+        val form = next(WiFiConfigActivity::class.java)
+        idleUntil { form.findViewById<TextView>(R.id.input_wifi_name).text.toString() == "HomeNet" }
+        Thread.sleep(1500) // the page's scan timer finds the network's band
+        // No password for a WPA2 network: refused with a hint, the page stays.
+        form.findViewById<View>(R.id.btn_go_next).performClick()
+        idleUntil { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(app.getString(com.peldania.resource.R.string.AA0375), ShadowToast.getTextOfLatestToast())
+        assertNull(shadowOf(app).peekNextStartedActivity())
+
+        form.findViewById<EditText>(com.peldania.lib_widget.R.id.et_password_input).setText("secret-6")
+        form.findViewById<View>(R.id.btn_go_next).performClick()
+        val connect = next(DevConnectActivity::class.java)
+        val entity = connect.intent.getSerializableExtra("param_config") as ConfigNetEntity
+        assertEquals(listOf("HomeNet", "secret-6", "1001"), listOf(entity.wifiName, entity.wifiPwd, entity.productId))
+        assertTrue(entity.token.orEmpty().isNotEmpty())
+        // The camera is set up over its own access point: the user is asked to join it.
+        next(ManualApConnectActivity::class.java)
+    }
+}
