@@ -87,6 +87,8 @@ if os.path.isdir(os.path.join(root, 'src', 'main', 'res')):
     cmd += ['-S', os.path.join(root, 'src', 'main', 'res')]
 for d in aars:
     cmd += ['-S', os.path.join(aar_dir, d, 'res')]
+if os.path.isdir(os.path.join(root, 'src', 'main', 'assets')):
+    cmd += ['-A', os.path.join(root, 'src', 'main', 'assets')]
 subprocess.run(cmd, check=True)
 subprocess.run([sys.executable, os.path.join(root, 'build', 'retype.py'), os.path.join(target, 'resources.ap_'),
                 os.path.join(gen, 'R.txt')], check=True)

@@ -13,7 +13,20 @@ public class TheRouterServiceProvideInjecter {
     public static void trojan() {
     }
 
+    /**
+     * Hands the target to the generated X__TheRouter__Autowired of its class and of each class it
+     * extends, as the build plugin's generated calls do.
+     */
     public static void autowiredInject(Object obj) {
+        for (Class<?> c = obj == null ? null : obj.getClass(); c != null && c != Object.class; c = c.getSuperclass()) {
+            try {
+                Class.forName(c.getName() + "__TheRouter__Autowired").getMethod("autowiredInject", Object.class).invoke(null, obj);
+            } catch (ClassNotFoundException e) {
+                // no autowired fields declared in this class
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
     }
 
     public static void addFlowTask(Context context, Digraph digraph) {

@@ -119,7 +119,7 @@ class WebSessionUtils @Inject constructor(private val appParamApi: IAppParamApi)
         app: Application,
         account: IUserInfo?,
         deviceListStr: String,
-        currentDeviceStr: String,
+        currentDeviceStr: String?,
         detectStatus: String?,
         fromPage: String?,
         area: String?,
