@@ -651,6 +651,13 @@ public final class AppComponentBuilderFactory {
     }
 
     @Override
+    public void injectDevelopHomeFragment(com.gw.component_debug.ui.fragment.develop_home.DevelopHomeFragment instance) {
+      com.peldania.lib_base_architecture.view.FragmentToastInjector.setToast(instance, singletonCImpl.getToastImpl());
+      instance.configApi = singletonCImpl.getIAppConfigApi();
+      instance.debugDataStoreImpl = singletonCImpl.getDebugDataStoreImpl();
+    }
+
+    @Override
     public void inject(com.gw.component_webview.ui.comm_webview.fragment.WebViewFragment instance) {
       com.peldania.lib_base_architecture.view.FragmentToastInjector.setToast(instance, singletonCImpl.getToastImpl());
       com.gw.component_webview.ui.comm_webview.fragment.WebViewFragmentInjector.injectFamilyApi(instance, singletonCImpl.getFamilyModeApiImpl());

@@ -281,7 +281,7 @@ class WebSessionUtils @Inject constructor(private val appParamApi: IAppParamApi)
             MessageContent(
                 application, account,
                 AppJsCallbackUtils.iDevice2CurrentDevice(curIDevice, familyModeApi),
-                AppJsCallbackUtils.contactList2DeviceList(iDeviceList as MutableList<IDevice>, familyModeApi), detectStatus,
+                AppJsCallbackUtils.contactList2DeviceList(iDeviceList, familyModeApi), detectStatus,
                 fromPage,
                 getEntrySource(fromPage), promotionId, promotionName, region,
                 iAppParamApi.appName, iAppParamApi.appID, iAppParamApi.appToken, consoleMode, iAppParamApi.getUIThemeConfig()

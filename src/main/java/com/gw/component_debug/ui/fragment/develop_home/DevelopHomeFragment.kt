@@ -29,7 +29,7 @@ import kotlinx.coroutines.delay
 
 @AndroidEntryPoint
 class DevelopHomeFragment :
-    ABaseMVVMDBFragment<DebugFragmentDeveloperHomeBinding, DevelopHomeVM>() {
+    Hilt_DevelopHomeFragment<DebugFragmentDeveloperHomeBinding, DevelopHomeVM>() {
 
     @Inject
     lateinit var configApi: IAppConfigApi

@@ -60,7 +60,7 @@ import java.util.Optional
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class WebViewFragment : BaseFragment<WebviewFragmentWebViewBinding, WebViewModel>() ,WeakHandler.IHandler{
+class WebViewFragment : Hilt_WebViewFragment<WebviewFragmentWebViewBinding, WebViewModel>() ,WeakHandler.IHandler{
 
     @Inject
     lateinit var familyApi: FamilyModeApi

@@ -1,0 +1,40 @@
+package com.peldania.component_iotapi_plugin.jalvovel_comm
+
+import android.widget.EditText
+import com.galsalia.arogal.StartedRunner
+import com.galsalia.arogal.StartedTest
+import com.gw.gwiotapi.GWIoT
+import com.gw.gwiotapi.entities.GWResult
+import com.peldania.cp_app_setting.ui.activity.feedback.FeedbackActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** Job 26: help and feedback, from GWIoT's helper page to the feedback screen and the cloud. */
+@RunWith(StartedRunner::class)
+class HelpFeedbackJobTest : StartedTest() {
+    @Test
+    fun job26_helperPageFeedbackReachesTheCloudWithItsLogAndAnEmptyOneIsRefused() {
+        val app = started()
+        // no custom helper page set: the helper page is the feedback screen
+        assertTrue(await { GWIoT.openHelperPage() } is GWResult.Success)
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(FeedbackActivity::class.java.name, intent.component!!.className)
+        val screen = Robolectric.buildActivity(FeedbackActivity::class.java, intent).setup().get()
+
+        screen.mViewBinding.btnCommit.performClick()
+        idleUntil { ShadowToast.getLatestToast() != null }
+        assertTrue(cloud.feedbackReceived().isEmpty())
+
+        (screen.mViewBinding.etQuestionAndSuggest as EditText).setText("The live view stops after a minute")
+        screen.mViewBinding.btnCommit.performClick()
+        idleUntil { cloud.feedbackReceived().isNotEmpty() }
+        val record = cloud.feedbackReceived().single()
+        assertEquals("The live view stops after a minute", record["description"])
+        assertTrue((record["logResId"] as String).isNotEmpty())
+    }
+}

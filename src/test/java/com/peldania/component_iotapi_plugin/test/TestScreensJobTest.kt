@@ -1,0 +1,42 @@
+package com.peldania.component_iotapi_plugin.test
+
+import com.galsalia.arogal.StartedRunner
+import com.galsalia.arogal.StartedTest
+import com.peldania.component_iotapi_plugin.entities.GwIotTestItem
+import com.peldania.cp_app_setting.ui.activity.feedback.FeedbackActivity
+import com.peldania.lib_router.navigation
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/** Job 44: the SDK test screen lists its test items and each calls GWIoT. */
+@RunWith(StartedRunner::class)
+class TestScreensJobTest : StartedTest() {
+    @Test
+    fun job44_testScreenItemsCallGwIot() {
+        val app = started()
+        "jalvovel://iotapi/plugin/test".navigation(context = null)
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(GwIotTestActivity::class.java.name, intent.component!!.className)
+        val screen = Robolectric.buildActivity(GwIotTestActivity::class.java, intent).setup().get()
+        val list = screen.mViewBinding.rvTestItems
+        list.measure(0, 0); list.layout(0, 0, 1080, 5000)
+        assertEquals(8, list.adapter!!.itemCount)
+        fun click(item: GwIotTestItem) {
+            val position = (0 until list.adapter!!.itemCount).first {
+                (list.adapter as GwIotTestItemAdapter).getItemData(it) == item
+            }
+            val holder = list.findViewHolderForAdapterPosition(position)!!
+            holder.itemView.performClick()
+        }
+        click(GwIotTestItem.FeedbackWithUI)
+        idleUntil { shadowOf(app).peekNextStartedActivity() != null }
+        assertEquals(FeedbackActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+
+        click(GwIotTestItem.FeedbackWithOutUI)
+        idleUntil { cloud.feedbackReceived().isNotEmpty() }
+        assertEquals("测试", cloud.feedbackReceived().single()["description"])
+    }
+}
