@@ -9,6 +9,7 @@ import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
 import android.os.Build
+import android.net.Uri
 import android.os.Bundle
 import android.view.KeyEvent
 import android.view.View
@@ -185,6 +186,8 @@ class WebFragActivity : Hilt_WebFragActivity<WebviewActivityFragWebviewBinding, 
 
 
     override fun initView() {
+        // The route hands its query parameters on as they stand in the URI, percent-encoded.
+        url = Uri.decode(url)
         // The size is known only after layout, so both values stay 0 until this posted block runs.
         mViewBinding.layoutFrame.post{
             layoutWidth = mViewBinding.llWeb.width

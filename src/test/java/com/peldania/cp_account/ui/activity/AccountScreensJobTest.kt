@@ -1,0 +1,55 @@
+package com.peldania.cp_account.ui.activity
+
+import android.content.Intent
+import com.galsalia.arogal.StartedRunner
+import com.galsalia.arogal.StartedTest
+import com.gw.jalvovel.ui.main.MainActivity
+import com.peldania.cp_account.ui.activity.modify_pwd.ModifyPwdActivity
+import com.peldania.cp_account.ui.activity.user_info.UserInfoActivity
+import com.peldania.lib_router.JalvovelRouterPath
+import com.peldania.lib_router.navigation
+import com.peldania.lib_widget.input.PasswordInputLayout
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** Job 31: the Jalvovel account screens, reached through their jalvovel://account routes. */
+@RunWith(StartedRunner::class)
+class AccountScreensJobTest : StartedTest() {
+    @Test
+    fun job31_userInfoShowsTheAccountAndAWrongOldPasswordIsRefused() {
+        logIn("acct@example.com")
+        val app = started()
+        JalvovelRouterPath.AccountPath.ACTIVITY_USER_INFO.navigation(context = null)
+        val infoIntent = shadowOf(app).nextStartedActivity
+        assertEquals(UserInfoActivity::class.java.name, infoIntent.component!!.className)
+        val info = Robolectric.buildActivity(UserInfoActivity::class.java, infoIntent).setup().get()
+        idleUntil { info.mViewBinding.tvEmail.text.toString() == "acct@example.com" }
+
+        info.mViewBinding.layoutPwd.performClick()
+        val pwdIntent = shadowOf(app).nextStartedActivity
+        assertEquals(ModifyPwdActivity::class.java.name, pwdIntent.component!!.className)
+        val modify = Robolectric.buildActivity(ModifyPwdActivity::class.java, pwdIntent).setup().get()
+        fun type(id: Int, text: String) = modify.findViewById<PasswordInputLayout>(id).setText(text)
+        type(com.peldania.cp_account.R.id.layout_old_pwd, "not-my-password1")
+        type(com.peldania.cp_account.R.id.layout_set_pwd, "Newpass2024")
+        type(com.peldania.cp_account.R.id.layout_pwd_confirm, "Newpass2024")
+        assertTrue(modify.mViewBinding.btnFinish.isEnabled)
+        modify.mViewBinding.btnFinish.performClick()
+        idleUntil { ShadowToast.getLatestToast() != null }
+        assertEquals("old password wrong", ShadowToast.getTextOfLatestToast())
+        assertEquals(null, shadowOf(app).peekNextStartedActivity())
+
+        // the right old password changes it: the account is signed out and the app starts again
+        type(com.peldania.cp_account.R.id.layout_old_pwd, "pw-acct@example.com")
+        modify.mViewBinding.btnFinish.performClick()
+        idleUntil { shadowOf(app).peekNextStartedActivity() != null }
+        val restart = shadowOf(app).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, restart.component!!.className)
+        assertTrue(restart.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
+    }
+}
