@@ -1,0 +1,34 @@
+package com.gw.component_webview.ui.base_webview
+
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import com.galsalia.arogal.StartedRunner
+import com.galsalia.arogal.StartedTest
+import com.gw.gwiotapi.GWIoT
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/** Job 28: the H5 container (WebFragActivity) loading the pages the cloud serves. */
+@RunWith(StartedRunner::class)
+class WebContainerJobTest : StartedTest() {
+    private fun webViewOf(v: View): WebView? = v as? WebView
+        ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { webViewOf(g.getChildAt(it)) } }
+
+    @Test
+    fun job28_customHelperPageOpensInTheH5Container() {
+        val app = started()
+        val page = cloud.url() + "/h5/views/helpCenter/helpFeedback"
+        GWIoT.isCustomHelperPage = true
+        GWIoT.helperPageUrl = page
+        await { GWIoT.openHelperPage() }
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(WebFragActivity::class.java.name, intent.component!!.className)
+        val web = Robolectric.buildActivity(WebFragActivity::class.java, intent).setup().get()
+        idleUntil { webViewOf(web.window.decorView)?.let { shadowOf(it).lastLoadedUrl } != null }
+        assertEquals(page, shadowOf(webViewOf(web.window.decorView)!!).lastLoadedUrl)
+    }
+}
