@@ -89,7 +89,7 @@ object GWIotCloudServiceComponent : ICloudServiceComponent {
                 // A success with no membership data keeps the previous cached value, but null is
                 // still returned to the caller.
                 if (result.data?.mgs != null) {
-                    membershipInfo.value = result.data?.mgs
+                    membershipInfo.postValue(result.data?.mgs)
                 }
                 Log.i(TAG, "queryMembershipInfo success, ${result.data?.mgs}")
                 GWResult.Success(result.data?.mgs)
