@@ -1,5 +1,6 @@
 package com.gw.jalvovel.app
 
+import android.app.Application
 import android.content.Context
 import com.fenrevo.iotvideo.accountmgr.AccountMgr
 import com.gw.component_plugin_service.api.IPluginManager
@@ -9,6 +10,7 @@ import com.gw.cp_config.api.IAppConfigApi
 import com.gw.cp_config.api.IAppParamApi
 import com.gw.cp_mine.api.kapi.ILocaleApi
 import com.jalvovel.component_iotapi_plugin_opt.api.IGWIotOpt
+import com.landalia.iotvideo.init.IoTVideoInitializer
 import com.peldania.cp_account.api.kapi.IAccountApi
 import com.peldania.cp_account.api.kapi.IAccountMgrApi
 import com.peldania.cp_account.api.kapi.IInterfaceSignApi
@@ -64,8 +66,15 @@ class AppCoreInitTask @Inject constructor() {
     @Inject
     lateinit var toast: IToast
 
-    /** The core, synchronously: the signed-in account is loaded from the local store. */
+    /**
+     * The core, synchronously: the device SDK gets the application (IoTSdkInitMgr registers the
+     * user with it at sign-in, and its players need the context), the device plugin registers its
+     * service (the props, power and version calls of PluginManager go through it), then the
+     * signed-in account is loaded from the local store.
+     */
     fun initSync() {
+        IoTVideoInitializer.initIot(context.applicationContext as Application, null)
+        pluginManager.register(context.applicationContext as Application)
         accountApi.initAccount()
     }
 

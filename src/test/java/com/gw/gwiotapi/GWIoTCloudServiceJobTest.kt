@@ -1,0 +1,45 @@
+package com.gw.gwiotapi
+
+import android.net.Uri
+import com.galsalia.arogal.StartedRunner
+import com.galsalia.arogal.StartedTest
+import com.gw.component_webview.ui.base_webview.WebFragActivity
+import com.gw.gwiotapi.components.sub.IHostCloudService
+import com.gw.gwiotapi.entities.Device
+import com.gw.gwiotapi.entities.GWResult
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Job 24 through GWIoT from the program's start: the signed-in user's membership entrance from the
+ * cloud stand-in, the SDK's cloud storage page on the stand-in's H5 host, and the host's own page
+ * once it registers a cloud service that opens it.
+ */
+@RunWith(StartedRunner::class)
+class GWIoTCloudServiceJobTest : StartedTest() {
+
+    @Test
+    fun job24_membershipInfoAndTheCloudPage_theHostsServiceTakesOverWhenItSaysSo() {
+        logIn("hal@example.org")
+        val info = (await { GWIoT.queryMembershipInfo(false) } as GWResult.Success).data!!
+        assertTrue(info.url!!, info.url!!.startsWith(cloud.url() + "/standin/h5/membership"))
+        idleUntil { GWIoT.membershipInfo.value == info }
+
+        val app = started()
+        assertTrue(await { GWIoT.openCloudPage(null) } is GWResult.Success)
+        val page = shadowOf(app).nextStartedActivity
+        assertEquals(WebFragActivity::class.java.name, page.component!!.className)
+        assertTrue(page.getStringExtra("url")!!, Uri.decode(page.getStringExtra("url")).endsWith("/h5/equityCenter/vas/guide?type=5"))
+
+        val opened = mutableListOf<String>()
+        GWIoT.registerHostCloudService(object : IHostCloudService {
+            override val isCustomOpenCloudPage = true
+            override suspend fun openCloudPage(deviceId: String): GWResult<Unit> { opened += deviceId; return GWResult.Success() }
+        })
+        assertTrue(await { GWIoT.openCloudPage(Device("1001", "Hall", 0, 0, 0L)) } is GWResult.Success)
+        assertEquals(listOf("1001"), opened)
+    }
+}

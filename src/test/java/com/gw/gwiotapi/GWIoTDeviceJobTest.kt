@@ -1,0 +1,83 @@
+package com.gw.gwiotapi
+
+import android.app.Activity
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+import com.galsalia.arogal.StartedRunner
+import com.galsalia.arogal.StartedTest
+import com.gw.gwiotapi.entities.Device
+import com.gw.gwiotapi.entities.GWResult
+import com.gw.gwiotapi.entities.IoTPropsEvent
+import com.gw.gwiotapi.entities.LivePlayerOption
+import com.gw.gwiotapi.player.constants.PlayerState
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.annotation.Config
+import com.landalia.iotvideo.message.DeviceStandIn
+import java.util.concurrent.ConcurrentHashMap
+
+/**
+ * Jobs 5, 10 and 17 through GWIoT from the program's start: the devices the cloud stand-in holds
+ * for the signed-in user and the products, unbinding, the embedded live player and the device's
+ * properties and power, against the device stand-in.
+ */
+@RunWith(StartedRunner::class)
+@Config(shadows = [DeviceStandIn::class])
+class GWIoTDeviceJobTest : StartedTest() {
+
+    @Test
+    fun job5_listTwoBoundDevicesWithTheirProductsAndUnbindOne() {
+        twoDevices("ed@example.org", "1001", "1002")
+        val products = (await { GWIoT.queryProductList() } as GWResult.Success).data!!
+        assertEquals(listOf("1001", "1002"), products.map { it.pid }.sorted())
+        idleUntil { GWIoT.productList.value?.size == 2 }
+
+        assertTrue(await { GWIoT.unbindDevice("1001") } is GWResult.Success)
+        idleUntil { GWIoT.deviceList.value?.map { it.deviceId } == listOf("1002") }
+        assertTrue(await { GWIoT.unbindDevice("1001") } is GWResult.Failure)
+    }
+
+    @Test
+    fun job10_livePlayerForADeviceInTheHostsContainer() {
+        val cam = twoDevices("fay@example.org", "2001", "2002").first { it.deviceId == "2001" }
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val container = FrameLayout(activity)
+        val opts = LivePlayerOption(cam, LayoutInflater.from(activity), container, true)
+        val player = (GWIoT.getLivePlayer(opts) as GWResult.Success).data!!
+        assertEquals("2001", player.deviceId)
+        assertEquals(PlayerState.Uninit, player.playerState.value)
+        // the device stand-in sends no stream: play and stop reach the native player and return
+        player.play()
+        player.stop()
+    }
+
+    @Test
+    fun job17_propsAndPowerOfADeviceAreReadFromTheDeviceSetAndAnnounced() {
+        val door = twoDevices("gil@example.org", "3001", "3002").first { it.deviceId == "3002" }
+        DeviceStandIn.devices["3002"] = ConcurrentHashMap(mapOf("ProConst._versionInfo" to """{"swVer":"2.1.7"}"""))
+        val events = mutableListOf<IoTPropsEvent>()
+        GWIoT.propsChanged.observeForever { events += it }
+
+        val props = (await { GWIoT.getIoTProps(door) } as GWResult.Success).data!!
+        assertEquals("2.1.7", props.firmwareVer)
+        idleUntil { events.any { it is IoTPropsEvent.PropsUpdated && it.deviceId == "3002" } }
+
+        assertEquals(true, (await { GWIoT.setPowerStatus(false, door) } as GWResult.Success).data)
+        assertEquals("1", DeviceStandIn.devices["3002"]!!["ProWritable.cameraOnEn.setVal"])
+        assertEquals(null, GWIoT.getLastSnapshotPath(door))
+    }
+
+    /** Signs [email] in and binds a camera (product 1001) and a doorbell (1002) to it at the cloud. */
+    private fun twoDevices(email: String, camera: String, doorbell: String): List<Device> {
+        logIn(email)
+        assertTrue(cloud.bindDevice(email, camera, "1001", "Hall"))
+        assertTrue(cloud.bindDevice(email, doorbell, "1002", "Door"))
+        // queryDeviceList answers from its 2-second merge window first, so ask until the cloud's list shows
+        idleUntil { (await { GWIoT.queryDeviceList() } as GWResult.Success).data!!.map { it.deviceId }.sorted() == listOf(camera, doorbell) }
+        idleUntil { GWIoT.deviceList.value?.size == 2 }
+        return GWIoT.deviceList.value!!
+    }
+}
