@@ -55,6 +55,7 @@ import com.peldania.component_iotapi_plugin.jalvovel_comm.JalvovelQRCodeComponen
 import com.peldania.component_iotapi_plugin.jalvovel_comm.JalvovelTrafficPageComponent
 import com.peldania.component_iotapi_plugin.jalvovel_comm.JalvovelUIConfigurationComponent
 import com.peldania.component_iotapi_plugin.jalvovel_comm.JalvovelWebViewComponent
+import com.peldania.component_iotapi_plugin.kits.PageLifecycleObserver
 import com.peldania.cp_account.api.kapi.IAccountApi
 import com.peldania.cp_account.api.kapi.IAccountMgrApi
 import com.peldania.cp_account.api.kapi.ILocalUserDataSource
@@ -153,6 +154,8 @@ class JalvovelIotApiInit : ContentProvider() {
         GWPlugin.register(JalvovelPhoneContentComponent)
         GWPlugin.register(JalvovelPlayerComponent)
         GWPlugin.register(JalvovelWebViewComponent)
+        // Page lifecycle events of the plugin's monitor page go to GWIoT.pageLifecycleEvents.
+        PageLifecycleObserver.register()
 
         // observeForever has no lifecycle owner and is never removed, so these listeners live for
         // the whole process.

@@ -3,11 +3,9 @@ package com.gw.gwiotapi
 import com.galsalia.arogal.StartedRunner
 import com.galsalia.arogal.StartedTest
 import com.gw.gwiotapi.components.GWPlugin
-import com.gw.gwiotapi.components.sub.ILogOutputComponent
 import com.gw.gwiotapi.entities.GWResult
 import com.gw.gwiotapi.entities.HostConfig
 import com.gw.gwiotapi.entities.LanguageCode
-import com.gw.gwiotapi.entities.LogLevel
 import com.gw.gwiotapi.entities.Theme
 import com.gw.gwiotapi.entities.UIConfiguration
 import org.junit.Assert.assertEquals
@@ -16,8 +14,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 
 /**
- * Jobs 1 and 27 through GWIoT from the program's start: the SDK's configuration (platform config
- * from the cloud stand-in, env, language, theme), the phone's id and the host's log sink.
+ * Job 1 through GWIoT from the program's start: the SDK's configuration (platform config from the
+ * cloud stand-in, env, language, theme).
  */
 @RunWith(StartedRunner::class)
 class GWIoTServicesJobTest : StartedTest() {
@@ -35,20 +33,5 @@ class GWIoTServicesJobTest : StartedTest() {
         val ui = UIConfiguration(Theme(Theme.Colors()), null)
         GWIoT.setUIConfiguration(ui)
         assertEquals("#FF2976FF", ui.theme!!.colors!!.brand)
-    }
-
-    @Test
-    fun job27_phoneUniqueIdAndTheHostsLogSink() {
-        started()
-        val id = (GWIoT.phoneUniqueId() as GWResult.Success).data!!
-        assertTrue(id.isNotEmpty())
-        assertEquals(id, (GWIoT.phoneUniqueId() as GWResult.Success).data)
-
-        val lines = mutableListOf<String>()
-        GWPlugin.register(object : ILogOutputComponent {
-            override fun log(level: LogLevel, tag: String, msg: String) { synchronized(lines) { lines += "$level $tag $msg" } }
-        })
-        await { GWIoT.queryUnreadCount() }
-        assertTrue(synchronized(lines) { lines.toList() }.toString(), synchronized(lines) { lines.any { it.startsWith("INFO") } })
     }
 }

@@ -31,9 +31,11 @@ object PageLifecycleObserver : ActivityLifecycleListener {
         RaltaraLogUtils.i(TAG, "register start")
     }
 
-    // No device id can be resolved yet, so no page events are posted.
+    // The plugin's monitor page carries its device as "uuid", the device id in base 32 (PTPlugin);
+    // the Prinodex monitor page reports its own events through the plugin api (notifyEvent).
     private fun getOpenMonitorDevId(activity: Activity): String? {
-        return null
+        if (!isHilinkMonitorPage(activity)) return null
+        return activity.intent?.getStringExtra("uuid")?.toLongOrNull(32)?.toString()
     }
 
     private fun isHilinkMonitorPage(activity: Activity): Boolean {
