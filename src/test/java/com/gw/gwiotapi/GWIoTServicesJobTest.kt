@@ -3,13 +3,12 @@ package com.gw.gwiotapi
 import com.galsalia.arogal.StartedRunner
 import com.galsalia.arogal.StartedTest
 import com.gw.gwiotapi.components.GWPlugin
-import com.gw.gwiotapi.entities.GWResult
 import com.gw.gwiotapi.entities.HostConfig
 import com.gw.gwiotapi.entities.LanguageCode
 import com.gw.gwiotapi.entities.Theme
 import com.gw.gwiotapi.entities.UIConfiguration
+import com.peldania.lib_base_architecture.theme.ThemeColorConfig
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 
@@ -30,8 +29,8 @@ class GWIoTServicesJobTest : StartedTest() {
         idleUntil { GWPlugin.hostConfig.value?.env == HostConfig.Env.Test }
         GWIoT.setLanguage(LanguageCode.DE)
         assertEquals("de", java.util.Locale.getDefault().language)
-        val ui = UIConfiguration(Theme(Theme.Colors()), null)
-        GWIoT.setUIConfiguration(ui)
-        assertEquals("#FF2976FF", ui.theme!!.colors!!.brand)
+        // the host's brand colour reaches the SDK's screens; the colours it leaves out get the defaults
+        GWIoT.setUIConfiguration(UIConfiguration(Theme(Theme.Colors(brand = "#FF112233")), null))
+        assertEquals("#FF112233" to "#FFE3E5EA", ThemeColorConfig.brand to ThemeColorConfig.brandDisable)
     }
 }
