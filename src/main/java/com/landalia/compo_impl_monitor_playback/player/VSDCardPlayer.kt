@@ -52,7 +52,7 @@ class VSDCardPlayer(initConfig: InitPlayerConfig) : ISDCardPlayer, IPlayerAIDefi
     override fun isConnected(): Boolean = mPlayer.isConnected()
     override fun isRecording(): Boolean = mPlayer.isRecording()
     override val playRate: Float
-        get() = mPlayer.playRate
+        get() = mPlayer.getPlayRate()
 
     override var enableSR: Boolean = false
     override var hasShowLowFrame: Boolean = false

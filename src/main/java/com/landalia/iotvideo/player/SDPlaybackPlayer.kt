@@ -38,12 +38,6 @@ class SDPlaybackPlayer(
         RaltaraLogUtils.i(TAG, "SDPlaybackPlayer init,deviceId:$deviceId sourceId:$sourceId cameraId:$cameraId isNas:$isNas")
     }
 
-    /**
-     * The speed last sent to the device by setSpeedParams; 1 until a rate is set.
-     */
-    var playRate: Float = 1f
-        private set
-
     override fun currentItem(): PlaybackFile? = nCurrentItem()
 
     /**
@@ -108,10 +102,8 @@ class SDPlaybackPlayer(
         nSetIoTPlayerListener(SDPlayerListenerJniProxy(listener, WeakReference(listenerInterceptor)))
     }
 
-    override fun setSpeedParams(params: SpeedParams, callback: IIoTCallback<ErrorInfo>?) {
-        playRate = params.speed
+    override fun setSpeedParams(params: SpeedParams, callback: IIoTCallback<ErrorInfo>?) =
         nSetPlayRate(params.speed, params.vFps, params.dropAudio, params.dropVideo, callback?.let { IoTCallbackProxy(CallbackDataType.TYPE_ERROR_INFO, it) })
-    }
 
     private external fun nCurrentItem(): PlaybackFile?
 
