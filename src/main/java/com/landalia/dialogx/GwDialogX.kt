@@ -33,7 +33,7 @@ fun createBottomDialogX(
             this.radius = radius
             setDialogImplMode(DialogX.IMPL_MODE.VIEW)
             this@apply.isAllowInterceptTouch = allowInterceptTouch
-            this.customView = customView
+            setCustomView(customView)
             dialogLifecycleCallback = object : DialogLifecycleCallback<BottomDialog>() {
                 override fun onDismiss(dialog: BottomDialog?) {
                     // Restores the icon color for the activity once the dialog closes, black for

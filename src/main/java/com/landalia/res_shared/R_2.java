@@ -532,6 +532,7 @@ public final class R_2 {
         public static int pir_thum_max = R.drawable.pir_thum_max;
         public static int pir_thum_min = R.drawable.pir_thum_min;
         public static int prinodex_icon_alarm_dialog_sound_off = R.drawable.prinodex_icon_alarm_dialog_sound_off;
+        public static int prinodex_icon_event_place_holder_big = R.drawable.prinodex_icon_event_place_holder_big;
         public static int rec_anim = R.drawable.rec_anim;
         public static int right_arrow = R.drawable.right_arrow;
         public static int seek_thumb_monitor = R.drawable.seek_thumb_monitor;
@@ -601,7 +602,9 @@ public final class R_2 {
          * reads whatever value the field holds at run time.
          */
         public static int device_set = R.string.device_set;
+        public static int feed_back = R.string.feed_back;
         public static int get_success = R.string.get_success;
+        public static int prinodex_kit_help_center = R.string.prinodex_kit_help_center;
         public static int prinodex_modify_account=2131891092;
         public static int prinodex_more_setting_offline=2131891093;
         public static int prinodex_more_setting_pin_code_setting=2131891094;

@@ -30,6 +30,13 @@ data class Bird(
 ) : IJsonEntity {
 
     /**
+     * The confidence as the similarity shown, in whole percent: 0.956 gives "96%"; "0%" without
+     * one.
+     */
+    val birdSimilarity: String
+        get() = "${Math.round((confidence ?: 0f) * 100)}%"
+
+    /**
      * Each section is skipped when its value is null or empty. The migration line gets no trailing
      * newline, so the text ends with '\n' when migration is absent.
      */

@@ -97,7 +97,7 @@ class BreakEventDialog(
             // The dialog is dismissed before navigating. A null context ends the click with no
             // navigation.
             dismiss()
-            val context = context ?: return@setSingleClickListener
+            val context = getContext() ?: return@setSingleClickListener
             // The white button opens feedback for the opened-record variant and device settings
             // focused on AI recognition otherwise.
             if (dialogType is BreakEventDialogType.EventOpenedCloudRecord) {
@@ -109,13 +109,13 @@ class BreakEventDialog(
                     ?.startTNordaRel(
                         context,
                         contact,
-                        jumpToAiRecognition = true,
+                        gotoAlert = true,
                     )
             }
         }
         binding.btBlue.setSingleClickListener {
             dismiss()
-            val context = context ?: return@setSingleClickListener
+            val context = getContext() ?: return@setSingleClickListener
             val deviceId = eventInfo.deviceId
 
             val startTime = eventInfo.startTime
@@ -125,8 +125,8 @@ class BreakEventDialog(
             iPluginApi?.startPlaybackActivity(
                 context,
                 deviceId,
-                startTime = startTime.toDuration(DurationUnit.SECONDS).inWholeMilliseconds,
-                isCloud = true
+                showWeb = true,
+                startPlayTime = startTime.toDuration(DurationUnit.SECONDS).inWholeMilliseconds
             )
         }
     }

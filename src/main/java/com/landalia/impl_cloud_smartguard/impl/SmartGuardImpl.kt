@@ -51,6 +51,7 @@ import com.cydara.entity.FirstBindFreeServiceResponse
 import com.fenrevo.iotvideo.accountmgr.AccountMgrInstance
 import com.fenrevo.iotvideo.utils.rxjava.SubscriberListener
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
 
 class SmartGuardImpl: ISmartGuardApi {
 
@@ -72,8 +73,7 @@ class SmartGuardImpl: ISmartGuardApi {
         super.onUnmount()
     }
 
-    override val haveShowIISSearchGuide: Boolean
-        get() {
+    override fun getHaveShowIISSearchGuide(): Boolean {
             val accountSPApi = GwCompoMediator.getInstance()
                 .getCompoApi(AccountSPApi::class.java)
             // Without the account component the flag is read under an empty user id rather than
@@ -99,7 +99,7 @@ class SmartGuardImpl: ISmartGuardApi {
     }
 
     override fun queryEventBirdDetail(deviceId: String, alarmId: String): Flow<BirdIdentify> {
-        return GuardServiceFactory.queryBirdDetail(deviceId, alarmId)
+        return GuardServiceFactory.queryBirdDetail(deviceId, alarmId).filterNotNull()
     }
 
     override fun removeCacheEvent(
@@ -264,7 +264,7 @@ class SmartGuardImpl: ISmartGuardApi {
                     )
                     p.noTitle(true)
                 }
-                confirmDialogX.onConfirmListener = { confirmDialogX.dismiss() }
+                confirmDialogX.setOnConfirmListener { confirmDialogX.dismiss() }
                 confirmDialogX.show()
             } else {
                 // onFeedBack and onWikiClick are used only on the landscape path. The portrait
@@ -468,7 +468,7 @@ class SmartGuardImpl: ISmartGuardApi {
             }
         } else onCloseListener
         IISFeedbackDialogX.show(
-            activity, deviceId, lastAlarmId, summary, birdList, null, onClose, {
+            activity, deviceId, lastAlarmId, summary, birdList, {}, onClose, {
                 val nordaRelApi = GwCompoMediator.getInstance().getCompoApi(
                     ConfigDeviceApi::class.java
                 )

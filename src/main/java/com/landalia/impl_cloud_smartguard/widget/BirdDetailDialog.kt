@@ -17,9 +17,8 @@ import com.landalia.widget_common.ktx.getDp
  */
 class BirdDetailDialog(activity: FragmentActivity, private val bird: Bird) :
     ABaseBottomDialogX<DialogBirdDetailBinding>(activity, R_2.layout.dialog_bird_detail) {
-    override fun getRadius(): Float {
-        return getDp(16f)
-    }
+    override val radius: Float
+        get() = getDp(16f)
 
     /**
      * Starts as a no-op, so tapping the wiki link before a listener is set does nothing.

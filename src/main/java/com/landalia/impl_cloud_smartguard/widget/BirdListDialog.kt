@@ -16,20 +16,15 @@ import com.landalia.widget_common.ktx.getDp
 class BirdListDialog(
     activity: FragmentActivity,
     private val birdList: List<Bird>,
-    private val activityBlackIcon: Boolean,
+    override val activityBlackIcon: Boolean,
 ) : ABaseBottomDialogX<DialogBirdListBinding>(activity, R_2.layout.dialog_bird_list) {
-    override fun getRadius(): Float {
-        return getDp(16f)
-    }
+    override val radius: Float
+        get() = getDp(16f)
 
     private var onToFeedbackClickListener: (List<Bird>) -> Unit = {}
 
     private var onBirdClickListener: (Bird) -> Unit = {}
     private val birdAdapter = BirdListAdapter()
-
-    override fun getActivityBlackIcon(): Boolean {
-        return activityBlackIcon
-    }
 
     override fun initView() {
         super.initView()
@@ -58,7 +53,7 @@ class BirdListDialog(
             addItemDecoration(
                 GwRvItemDecoration.Builder().withColor(
                     AppEnv.APP.resources.getColor(
-                        com.landalia.res_shared.R_2.color.black_5
+                        com.landalia.res_shared.R.color.black_5
                     )
                 ).build()
             )
