@@ -55,9 +55,9 @@ class CompanionHolder {
 
         companion object {
             private const val TAG = "TPlatformSdkHolder"
-            private val instance by lazy { TPlatformSdkHolder() }
+            private val holder by lazy { TPlatformSdkHolder() }
 
-            fun getInstance(): TPlatformSdkHolder = instance
+            fun getInstance(): TPlatformSdkHolder = holder
         }
     }
 

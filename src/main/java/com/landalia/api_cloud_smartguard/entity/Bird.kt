@@ -30,13 +30,6 @@ data class Bird(
 ) : IJsonEntity {
 
     /**
-     * The confidence as the similarity shown, in whole percent: 0.956 gives "96%"; "0%" without
-     * one.
-     */
-    val birdSimilarity: String
-        get() = "${Math.round((confidence ?: 0f) * 100)}%"
-
-    /**
      * Each section is skipped when its value is null or empty. The migration line gets no trailing
      * newline, so the text ends with '\n' when migration is absent.
      */
@@ -111,7 +104,7 @@ data class Bird(
      * Scales by 100 and rounds to a whole number, for example 0.876 gives "88". Kotlin's round
      * sends ties to even, so 0.125 gives "12". A null confidence gives "".
      */
-    fun getBirdSimilarity(): String {
+    val birdSimilarity: String get() {
         return if (confidence != null) {
             round(confidence * 100).toInt().toString()
         } else {

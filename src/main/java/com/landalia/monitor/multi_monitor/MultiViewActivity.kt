@@ -1011,7 +1011,7 @@ class MultiViewActivity :
     fun dismissLoading() {
         if (loadingDialog != null) {
             if (loadingDialog!!.isDialogShowing()) {
-                loadingDialog!!.dismissDialog()
+                loadingDialog!!.closeDialog()
             }
         }
     }
@@ -1041,7 +1041,7 @@ class MultiViewActivity :
         loadDialog?.let {
             it.release()
             if (it.isDialogShowing()) {
-                it.dismissDialog()
+                it.closeDialog()
             }
         }
     }
@@ -1145,7 +1145,7 @@ class MultiViewActivity :
 
     fun hindLoadingDialog() {
         if (loadDialog != null && loadDialog!!.isDialogShowing()) {
-            if (ActivityUtils.isActivityUsable(this)) loadDialog!!.dismissDialog()
+            if (ActivityUtils.isActivityUsable(this)) loadDialog!!.closeDialog()
         }
     }
 
