@@ -60,13 +60,6 @@ public class ProcessUtils {
     }
 
     /**
-     * Whether this is the app's main process, the one named after the application id.
-     */
-    public static boolean isMainProcess(String applicationId) {
-        return TextUtils.equals(applicationId, getProcessName());
-    }
-
-    /**
      * 获取当前进程名称
      *
      */
