@@ -239,6 +239,12 @@ object JalvovelInitializeComponent : IInitializeComponent {
         // 使用 Room 更新当前用户
         userDataSource.updateAccount(userInfo)
         iotSdkInitMgr.registerSdk(user.accessId, user.accessToken)
+        // The plugin is registered with the SDK, as the user-info observer does for a new account
+        // (that observer sees this accessId already set and skips it).
+        JalvovelIotApiInit.app?.let {
+            EntryPointAccessors.fromApplication(it, PluginProviderEntryPoint::class.java).pluginManager()
+                .register(it.applicationContext as Application)
+        }
         RaltaraLogUtils.i(TAG, "setAccessInfo(user=$user)")
         accountMgr.setAccessInfo(user.accessId, user.accessToken)
         accountMgr.setRegRegion(user.regRegion)
