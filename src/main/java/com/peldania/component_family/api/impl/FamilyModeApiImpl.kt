@@ -4,6 +4,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import com.fenrevo.iotvideo.http.interceptor.flow.HttpAction
+import com.gw.gwiotapi.GWIoT
+import com.gw.gwiotapi.entities.Device
 import com.landalia.api_dev_list.api.IDevListApi
 import com.landalia.api_dev_list.listener.DeleteDeviceCallback
 import com.landalia.contact.Contact
@@ -21,7 +23,7 @@ import javax.inject.Inject
 import javax.inject.Singleton
 
 /**
- * 家庭模式设备接口：设备来自设备列表组件(IDevListApi)，每台设备以 DevContact 表示。
+ * 家庭模式设备接口：设备来自设备列表组件(IDevListApi)与 GWIoT 的设备列表(云端的 Jalvovel 设备)，每台设备以 DevContact 表示。
  */
 @Singleton
 class FamilyModeApiImpl @Inject constructor() : FamilyModeApi, ILocalDeviceApi {
@@ -48,8 +50,29 @@ class FamilyModeApiImpl @Inject constructor() : FamilyModeApi, ILocalDeviceApi {
         originJson = null
     )
 
+    /** A device of the SDK's list: the Jalvovel devices the cloud holds for the signed-in user. */
+    private fun Device.toDevice(): IDevice = DevContact(
+        type = 1,
+        deviceId = deviceId,
+        userId = "",
+        remarkName = remarkName,
+        relation = if (relation == Device.Relation.Master) 1 else 0,
+        permission = saas.permission.toIntOrNull() ?: 0,
+        modifyTime = "",
+        isMaster = relation == Device.Relation.Master,
+        online = null,
+        powerOn = null,
+        productId = saas.productId,
+        productModule = saas.productModel,
+        sn = saas.sn,
+        hasShared = null,
+        originJson = null
+    )
+
     private fun load(userId: String): List<IDevice> {
-        val list = devListApi()?.obtainDevListForJava()?.map { it.toDevice(userId) } ?: emptyList()
+        val listed = devListApi()?.obtainDevListForJava()?.map { it.toDevice(userId) } ?: emptyList()
+        val list = listed + (GWIoT.deviceList.value ?: emptyList())
+            .filter { device -> listed.none { it.deviceId == device.deviceId } }.map { it.toDevice() }
         devices.postValue(list)
         return list
     }
@@ -57,6 +80,7 @@ class FamilyModeApiImpl @Inject constructor() : FamilyModeApi, ILocalDeviceApi {
     override fun getDeviceList(userId: String): List<IDevice> = load(userId)
 
     override fun deviceInfo(id: String): IDevice? = devListApi()?.obtainDevInfoWithDevId(id)?.toDevice("")
+        ?: GWIoT.deviceList.value?.firstOrNull { it.deviceId == id }?.toDevice()
 
     override fun isJalvovelDevice(pid: String): Boolean = false
 
