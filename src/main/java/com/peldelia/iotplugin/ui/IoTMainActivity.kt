@@ -5,14 +5,21 @@ import android.content.Context
 import android.content.Intent
 import android.content.res.Configuration
 import android.os.Bundle
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.raltara.loglibs.RaltaraLogUtils
+import com.peldelia.iotplugin.PluginAppObj
 import com.peldelia.iotplugin.basic.AppBarActivity
+import com.peldelia.iotplugin.constants.IotConstants
+import com.peldelia.iotplugin.data.DeviceInfoCache
 import com.peldelia.iotplugin.databinding.XtPluginActivityIotMainBinding
 import com.peldelia.iotplugin.plugincmd.AbstractPluginCmd
 import com.peldelia.iotplugin.ui.main.MainFragment
 import com.peldelia.iotplugin.ui.main.monitor.MonitorFragment
+import com.peldelia.iotplugin.ui.playback.PlaybackActivity
+import com.peldelia.iotplugin.tools.ToastTools
 import com.peldelia.iotplugin.ui.whitelist.AddWhiteListDialog
+import com.peldelia.iotplugin.visitlog.VisitType
 import kotlinx.coroutines.launch
 
 class IoTMainActivity : AppBarActivity<XtPluginActivityIotMainBinding>() {
@@ -41,6 +48,11 @@ class IoTMainActivity : AppBarActivity<XtPluginActivityIotMainBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         RaltaraLogUtils.i(TAG, "onCreate orientation:${intent.getIntExtra(ORIENTATION, 0)}")
+        // The device the host opened comes in the intent; it is cached and authorised before the
+        // fragments, which read it from DeviceInfoCache, are added.
+        val host = if (PluginAppObj.hostJalvoVel()) JalvoVelDevice(deviceInfoCallback) else SmartHomeDevice(deviceInfoCallback)
+        hostDeviceInfo = host
+        host.disposeDeviceInfo(intent, this)
         val monitor = MonitorFragment()
         val main = MainFragment()
         monitorFragment = monitor
@@ -91,9 +103,58 @@ class IoTMainActivity : AppBarActivity<XtPluginActivityIotMainBinding>() {
         showAuthFailDialog()
     }
 
+    /**
+     * Opens what the host asked for with the device (invoke_intent): an alarm message opens its
+     * playback. Done once; the entry then falls back to the default.
+     */
     fun disposeInvoke(code: Int, type: Int) {
         RaltaraLogUtils.i(TAG, "disposeInvoke code:$code type:$type")
         dismissLoadingDialog()
+        val entity = DeviceInfoCache.getDeviceInfoEntity(false)
+        if (entity.invoke == IotConstants.LOOK_ALARM_MSG) {
+            entity.invoke = "defalut"
+            val bundle = Bundle()
+            bundle.putString("ALARM_ID", entity.alarmId)
+            bundle.putBoolean(PlaybackActivity.FORCE_REFRESH, true)
+            bundle.putInt("INTENT_LAUNCH_VISIT_LOG_SOURCE", VisitType.PUSH_TO_PLAYBACK.ordinal)
+            PlaybackActivity.startActivity(this, bundle)
+        }
+    }
+
+    private val deviceInfoCallback = object : HostDeviceInfoCallback {
+        override fun initLocalLanguage() {
+            this@IoTMainActivity.initLocalLanguage()
+        }
+
+        // The device info (1) is followed by the authorisation (0), which opens the invoked page.
+        override fun onSuccess(code: Int) {
+            RaltaraLogUtils.i(TAG, "device info onSuccess code:$code")
+            if (code == HostDeviceInfo.DEVICE_INFO_SUCCESS) {
+                hostDeviceInfo?.auth(DeviceInfoCache.getDeviceInfoEntity().accessId)
+            } else {
+                disposeInvoke(code, 0)
+            }
+        }
+
+        override fun onFail(errorCode: Int, errorMsg: String) {
+            RaltaraLogUtils.e(TAG, "device info onFail code:$errorCode msg:$errorMsg")
+            ToastTools.showToastLong(errorMsg)
+            finish()
+        }
+
+        override fun skipAuthFailPage(code: Int) {
+            AuthFailActivity.startActivity(this@IoTMainActivity, code)
+        }
+
+        override fun privacy(status: Int, isCheckPrivacy: Boolean) {
+            RaltaraLogUtils.i(TAG, "privacy status:$status isCheckPrivacy:$isCheckPrivacy")
+        }
+
+        override fun privacyChange(type: Int, oldCameraPrivacy: Boolean, oldCameraPlanPrivacy: Boolean) {
+            RaltaraLogUtils.i(TAG, "privacyChange type:$type")
+        }
+
+        override fun getLifecycleOwner(): LifecycleOwner = this@IoTMainActivity
     }
 
     fun getCloudStatus() {

@@ -274,10 +274,10 @@ class SmartHomeDevice(var deviceInfoCallback: HostDeviceInfoCallback) : HostDevi
      */
     override fun agreePrePrivacy() {
         RaltaraLogUtils.i(TAG, "agreePrePrivacy")
-        val arrayList = arrayListOf<Map<String, Any?>>()
+        val arrayList = arrayListOf<Map<String, Any>>()
         // Protocol types 1 and 2 match the types "1" and "2" read in checkAgreePrivacyStatus.
-        arrayList.add(hashMapOf<String, Any?>("operateType" to "AGREE", "protocolType" to 1))
-        arrayList.add(hashMapOf<String, Any?>("operateType" to "AGREE", "protocolType" to 2))
+        arrayList.add(hashMapOf<String, Any>("operateType" to "AGREE", "protocolType" to 1))
+        arrayList.add(hashMapOf<String, Any>("operateType" to "AGREE", "protocolType" to 2))
         AuthManager.gwPrivacy(deviceInfoCallback.getLifecycleOwner(),
             object : HttpResultObserver<Any?>() {
                 override fun onSuccessEntity(entity: Any?) {
