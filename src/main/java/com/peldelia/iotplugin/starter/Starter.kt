@@ -4,6 +4,8 @@ import android.content.Context
 import android.content.Intent
 import com.raltara.loglibs.RaltaraLogUtils
 import com.peldelia.iotplugin.BasicCls
+import com.peldelia.iotplugin.tools.VoipDeviceTools
+import java.io.Serializable
 
 /**
  * One way of bringing a page up from the background. startActivityBg tries the starters in turn
@@ -24,6 +26,10 @@ abstract class Starter {
         fun startActivityBg(context: Context, intent: Intent, msg: Any?, callback: StarterCallback) {
             RaltaraLogUtils.i(TAG, "startActivityBg ${intent.component?.className} msg $msg")
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            // The page reads the message it is started for (the call) from its intent.
+            if (msg is Serializable) {
+                intent.putExtra(VoipDeviceTools.VOIP_DEVICE_INFO, msg)
+            }
             start(context, intent, listOf<Starter>(StarterByApi()).iterator(), callback)
         }
 
