@@ -25,7 +25,7 @@ import com.peldelia.iotplugin.ui.widget.SwitchView
 import com.peldelia.iotplugin.viewmodel.HttpResultObserver
 
 /**
- * 设备设置首页：one row per setting page. The rows show the current state the device model holds
+ * 设备设置首页：the device's name, then one row per setting page. The rows show the current state the device model holds
  * (on/off, volume, earthquake warning), and the commands of the pages behind them refresh these
  * rows through SettingFragmentCmd when the state changes there.
  */
@@ -59,6 +59,16 @@ class SettingFragment : BasicSettingListFragment<XtPluginFragmentBasicSettingLis
     fun initList(isRefresh: Boolean) {
         RaltaraLogUtils.i(TAG, "initList isRefresh $isRefresh")
         list.clear()
+        list.add(SettingItemEntity(1, "", false))
+        // The device's name heads the list, as the owner or a shared user sees it.
+        val deviceName = DeviceInfoCache.getDeviceInfoEntity().deviceName
+        list.add(
+            if (DeviceInfoCache.isOwner()) {
+                OwnerDeviceNameEntity(false, SettingItemEntity.SettingType.TYPE_BASIC_DEVICE_NAME, deviceName, false)
+            } else {
+                PermissionDeviceNameEntity(SettingItemEntity.SettingType.TYPE_BASIC_DEVICE_NAME, deviceName, false)
+            }
+        )
         list.add(SettingItemEntity(1, "", false))
         list.add(
             SettingItemEntity(
