@@ -48,9 +48,10 @@ object GWIotAlbumComponent : IAlbumComponent {
                 ?: GWResult.Failure("no album component")
             assetList.add(Pair(asset, result))
         }
-        // Any non-Success result fails the whole call, but only Failure results are listed.
-        return if (assetList.any { it.second !is GWResult.Success }) {
-            val failAssets = assetList.filter { it.second is GWResult.Failure }.map { it.first }.joinToString(",")
+        // An asset the component did not save (a Failure, or Success(false)) fails the whole call.
+        val failed = assetList.filter { (it.second as? GWResult.Success)?.data != true }
+        return if (failed.isNotEmpty()) {
+            val failAssets = failed.map { it.first }.joinToString(",")
             Log.e(TAG, "saveAsset, some album save failed: $failAssets")
             GWResult.Failure("some album save failed: $failAssets")
         } else {
