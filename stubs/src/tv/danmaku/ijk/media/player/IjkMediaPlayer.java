@@ -79,6 +79,13 @@ public class IjkMediaPlayer implements VideoMediaPlayer {
         return false;
     }
 
+    /**
+     * Stops the running recording.
+     */
+    public void X() {
+        recording = false;
+    }
+
     @Override
     public void setDisplay(SurfaceHolder holder) {
         player.setDisplay(holder);
