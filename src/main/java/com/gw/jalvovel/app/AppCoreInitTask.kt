@@ -1,5 +1,6 @@
 package com.gw.jalvovel.app
 
+import android.app.Application
 import android.content.Context
 import com.fenrevo.iotvideo.accountmgr.AccountMgr
 import com.gw.component_plugin_service.api.IPluginManager
@@ -9,6 +10,7 @@ import com.gw.cp_config.api.IAppConfigApi
 import com.gw.cp_config.api.IAppParamApi
 import com.gw.cp_mine.api.kapi.ILocaleApi
 import com.jalvovel.component_iotapi_plugin_opt.api.IGWIotOpt
+import com.landalia.iotvideo.init.IoTVideoInitializer
 import com.peldania.cp_account.api.kapi.IAccountApi
 import com.peldania.cp_account.api.kapi.IAccountMgrApi
 import com.peldania.cp_account.api.kapi.IInterfaceSignApi
@@ -64,8 +66,10 @@ class AppCoreInitTask @Inject constructor() {
     @Inject
     lateinit var toast: IToast
 
-    /** The core, synchronously: the signed-in account is loaded from the local store. */
+    /** The core, synchronously: the device SDK is set up and the signed-in account is loaded from the local store. */
     fun initSync() {
+        // The device SDK takes the application first; accounts register with it on sign-in.
+        IoTVideoInitializer.initIot(context.applicationContext as Application)
         accountApi.initAccount()
     }
 
