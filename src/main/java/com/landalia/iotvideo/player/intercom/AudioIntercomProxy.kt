@@ -56,9 +56,12 @@ class AudioIntercomProxy : NativeBindAbility(), IIntercom {
         return if (context.classLoader is PathClassLoader) {
             val classLoader = context.classLoader as PathClassLoader
             classLoader.findLibrary(TX_AEC_SO_FILE_NAME)
-        } else {
+        } else if (context.classLoader is DexClassLoader) {
             val classLoader = context.classLoader as DexClassLoader
             classLoader.findLibrary(TX_AEC_SO_FILE_NAME)
+        } else {
+            // Another class loader (outside Android) packages no native library.
+            null
         }
 
 
