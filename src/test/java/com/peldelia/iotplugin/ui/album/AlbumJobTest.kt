@@ -1,0 +1,46 @@
+package com.peldelia.iotplugin.ui.album
+
+import com.galsalia.arogal.StartedRunner
+import com.gw.gwiotapi.GWIoT
+import com.gw.gwiotapi.entities.AlbumAsset
+import com.gw.gwiotapi.entities.GWResult
+import com.gw.gwiotapi.entities.MediaType
+import com.peldelia.iotplugin.PluginStartedTest
+import com.peldelia.iotplugin.entity.AlbumEntityInfo
+import com.peldelia.iotplugin.tools.InsideFileTools
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import java.io.File
+
+/**
+ * Job 18 from the program's start: GWIoT.openAlbum opens the plugin's album over all the user's
+ * devices, listing the pictures the plugin saved for each; the host's assets are not taken in.
+ */
+@RunWith(StartedRunner::class)
+class AlbumJobTest : PluginStartedTest() {
+
+    @Test
+    fun job18_theAlbumListsTheSnapshotsOfBothDevicesAndRefusesHostAssets() {
+        val devices = twoDevices("alb@example.org")
+        InsideFileTools.init(RuntimeEnvironment.getApplication())
+        val shots = devices.map { File(InsideFileTools.getScreenShotsPath(it.deviceId), "${it.deviceId}.jpg") }
+        shots.forEach { it.parentFile!!.mkdirs(); it.writeBytes(byteArrayOf(1, 2, 3)) }
+
+        val assets = devices.map { AlbumAsset(it, MediaType.IMAGE, File.createTempFile("host", ".jpg").path) }
+        assertTrue(await { GWIoT.saveAsset(assets) } is GWResult.Failure)
+
+        assertTrue(await { GWIoT.openAlbum(null, null) } is GWResult.Success)
+        val intent = nextStarted()
+        assertEquals(AlbumActivity::class.java.name, intent.component!!.className)
+        val album = Robolectric.buildActivity(AlbumActivity::class.java, intent).setup().get()
+        val list = album.viewBinding.idRecycleView
+        idleUntil { (list.adapter?.itemCount ?: 0) > 0 }
+        @Suppress("UNCHECKED_CAST")
+        val files = (list.adapter as AlbumAdapter).data.mapNotNull { (it as AlbumEntityInfo).file }
+        assertEquals(shots.map { it.name }.sorted(), files.map { it.name }.sorted())
+    }
+}

@@ -1,0 +1,34 @@
+package com.peldelia.iotplugin.ui.setting
+
+import com.galsalia.arogal.StartedRunner
+import com.peldelia.iotplugin.PluginStartedTest
+import com.peldelia.iotplugin.entity.SettingItemEntity.SettingType
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Job 16 from the program's start: the settings button of the plugin's live view opens the device's
+ * settings, whose first page shows the device's name and a row per setting page.
+ */
+@RunWith(StartedRunner::class)
+class DeviceSettingsJobTest : PluginStartedTest() {
+
+    @Test
+    fun job16_theLiveViewsSettingsShowTheDevicesNameAndItsSettingPages() {
+        val main = openHome(twoDevices("set@example.org").first { it.deviceId == "1002" })
+        main.monitorFragment!!.viewBinding.idSettingIv.performClick()
+
+        val intent = shadowOf(main).nextStartedActivity
+        assertEquals(SettingActivity::class.java.name, intent.component!!.className)
+        val settings = Robolectric.buildActivity(SettingActivity::class.java, intent).setup().get()
+        val page = settings.supportFragmentManager.fragments.filterIsInstance<SettingFragment>().single()
+        val rows = page.adapter.data.filter { it.settingType != null }
+        assertEquals("Door", rows.first().title)
+        assertEquals(SettingType.TYPE_BASIC_DEVICE_NAME, rows.first().settingType)
+        assertTrue(rows.map { it.settingType }.containsAll(listOf(SettingType.TYPE_CLOUD_SERVICE, SettingType.TYPE_OPTION_STORAGE)))
+    }
+}
