@@ -714,7 +714,7 @@ class MainFragment : BasicFragment<XtPluginFragmentMainBinding>() {
                 ) {
                     loadData(System.currentTimeMillis(), false, true, true)
                 }
-                (pluginCmd as MainFragmentCmd?)?.setRefreshDataWithPermission(true)
+                (getCurrentAnyCmd<MainFragmentCmd>() as MainFragmentCmd?)?.setRefreshDataWithPermission(true)
                 MacroPluginCmd.deviceModelChange(DeviceManager.modelInfo, "ProWritable.permission")
             }
 
@@ -726,7 +726,7 @@ class MainFragment : BasicFragment<XtPluginFragmentMainBinding>() {
                 ) {
                     loadData(System.currentTimeMillis(), false, true, true)
                 }
-                (pluginCmd as MainFragmentCmd?)?.setRefreshDataWithPermission(true)
+                (getCurrentAnyCmd<MainFragmentCmd>() as MainFragmentCmd?)?.setRefreshDataWithPermission(true)
                 // The new setVal is stored before deviceModelChange, so listeners read the updated
                 // value.
                 DeviceManager.modelInfo?.writable?.permission?.setVal = data.setVal
@@ -1078,7 +1078,7 @@ class MainFragment : BasicFragment<XtPluginFragmentMainBinding>() {
 
     override fun onResume() {
         super.onResume()
-        (pluginCmd as MainFragmentCmd?)?.onResume()
+        (getCurrentAnyCmd<MainFragmentCmd>() as MainFragmentCmd?)?.onResume()
         // The first resume is skipped, because the initial load sets the banner when its data
         // arrives.
         if (!isFirstLoad) {

@@ -1511,7 +1511,7 @@ class LocalPlaybackFragment : BasicFragment<XtPluginFragmentLocalPlaybackBinding
                         idLocalPlaybackLayout.pause()
                         idLocalPlaybackLayout.onStop()
                     }
-                    (pluginCmd as LocalPlaybackCmd?)?.goFormat()
+                    (getCurrentAnyCmd<LocalPlaybackCmd>() as LocalPlaybackCmd?)?.goFormat()
                 }
 
             })

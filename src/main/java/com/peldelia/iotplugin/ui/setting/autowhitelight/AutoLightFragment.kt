@@ -123,7 +123,7 @@ class AutoLightFragment: BasicSettingFragment<XtPluginFragmentAutoWhiteLightBind
 
     private fun showProgressDialog() {
         context?.let { context ->
-            mProgressDialog = ProgressDialog(context, pluginCmd as AutoLightCmd)
+            mProgressDialog = ProgressDialog(context, getCurrentAnyCmd<AutoLightCmd>() as AutoLightCmd)
             mProgressDialog?.setProgressStartHint("0")
             mProgressDialog?.setProgressEndHint("100")
             mProgressDialog?.setCancelButtonVisibility(View.VISIBLE)
