@@ -23,9 +23,10 @@ public class XtPluginFragmentOperationBindingImpl extends XtPluginFragmentOperat
     }
     private XtPluginFragmentOperationBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (androidx.databinding.ViewStubProxy) bindings[1]
+            , new androidx.databinding.ViewStubProxy((android.view.ViewStub) bindings[1])
             , (androidx.recyclerview.widget.RecyclerView) bindings[2]
             );
+        this.panelViewStub.setContainingBinding(this);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
