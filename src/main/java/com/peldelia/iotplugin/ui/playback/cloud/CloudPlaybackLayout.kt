@@ -143,8 +143,9 @@ class CloudPlaybackLayout : ConstraintLayout {
         get() = playerLayout.isRecording()
 
     private val viewBinding: XtPluginViewCloudPlaybackBinding by lazy {
+        // Not attached here: initView adds the root itself, filling this layout.
         XtPluginViewCloudPlaybackBinding.inflate(
-            LayoutInflater.from(context), this, true
+            LayoutInflater.from(context), this, false
         )
     }
     private var orientation = Configuration.ORIENTATION_PORTRAIT
