@@ -27,7 +27,7 @@ import javax.inject.Inject
 import javax.inject.Singleton
 
 /**
- * 家庭模式设备接口：设备来自设备列表组件(IDevListApi)，每台设备以 DevContact 表示。
+ * 家庭模式设备接口：设备来自设备列表组件(IDevListApi)与 GWIoT 的设备列表(云端的 Jalvovel 设备)，每台设备以 DevContact 表示。
  */
 @Singleton
 class FamilyModeApiImpl @Inject constructor(
@@ -56,19 +56,7 @@ class FamilyModeApiImpl @Inject constructor(
         originJson = null
     )
 
-    private fun load(userId: String): List<IDevice> {
-        val list = devListApi()?.obtainDevListForJava()?.map { it.toDevice(userId) }
-            ?: GWIoT.deviceList.value.orEmpty().map { it.toDevice() }
-        devices.postValue(list)
-        return list
-    }
-
-    override fun getDeviceList(userId: String): List<IDevice> = load(userId)
-
-    /** Without the device list component, the user's devices are those GWIoT lists from the cloud. */
-    override fun deviceInfo(id: String): IDevice? = devListApi()?.obtainDevInfoWithDevId(id)?.toDevice("")
-        ?: GWIoT.deviceList.value?.firstOrNull { it.deviceId == id }?.toDevice()
-
+    /** A device of the SDK's list: the Jalvovel devices the cloud holds for the signed-in user. */
     private fun Device.toDevice(): IDevice = DevContact(
         type = 1,
         deviceId = deviceId,
@@ -81,11 +69,25 @@ class FamilyModeApiImpl @Inject constructor(
         online = null,
         powerOn = null,
         productId = saas.productId,
-        productModule = null,
-        sn = null,
+        productModule = saas.productModel,
+        sn = saas.sn,
         hasShared = null,
         originJson = null
     )
+
+    private fun load(userId: String): List<IDevice> {
+        val listed = devListApi()?.obtainDevListForJava()?.map { it.toDevice(userId) } ?: emptyList()
+        val list = listed + (GWIoT.deviceList.value ?: emptyList())
+            .filter { device -> listed.none { it.deviceId == device.deviceId } }.map { it.toDevice() }
+        devices.postValue(list)
+        return list
+    }
+
+    override fun getDeviceList(userId: String): List<IDevice> = load(userId)
+
+    /** Without the device list component, the user's devices are those GWIoT lists from the cloud. */
+    override fun deviceInfo(id: String): IDevice? = devListApi()?.obtainDevInfoWithDevId(id)?.toDevice("")
+        ?: GWIoT.deviceList.value?.firstOrNull { it.deviceId == id }?.toDevice()
 
     override fun isJalvovelDevice(pid: String): Boolean = false
 
