@@ -2,7 +2,7 @@ package analytics
 
 data class RecordInterval(
     val second: Int,
-    val checked: Boolean = false,
-    val custom: Boolean = false,
+    val isChecked: Boolean = false,
+    val isCustom: Boolean = false,
     var inputContent: String = ""
 )

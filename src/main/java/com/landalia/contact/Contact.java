@@ -16,6 +16,8 @@ public class Contact implements Serializable, Comparable<Contact> {
     public String contactName;
     public String contactId;
     public String contactPassword = "0";
+    /** Password of the Wi-Fi the device joins; AP-mode devices carry none. */
+    public String wifiPassword;
     public int contactType;
     public int messageCount;
     public String activeUser;
@@ -75,6 +77,8 @@ public class Contact implements Serializable, Comparable<Contact> {
     public String customUrl;
     public boolean supportCustom2;
     public boolean isSmartGuardDev;
+    /** The phone is on this device's own hotspot (AP mode); not stored. */
+    public boolean isConnectApWifi;
     public ExtraNotSaveInDBInfo extraNotSaveInDBInfo = new ExtraNotSaveInDBInfo();
 
     private String modifyTime;

@@ -506,6 +506,7 @@ public final class R_2 {
         public static int bg_white_light_close = R.drawable.bg_white_light_close;
         public static int bg_white_light_off = R.drawable.bg_white_light_off;
         public static int bg_white_light_on = R.drawable.bg_white_light_on;
+        public static int item_ap_link = R.drawable.item_ap_link;
         public static int checkbox_selected = R.drawable.checkbox_selected;
         public static int checkbox_up = R.drawable.checkbox_up;
         public static int config_device_success = R.drawable.config_device_success;
@@ -721,6 +722,9 @@ public final class R_2 {
         public static int AA1169 = R.string.AA1169;
         public static int AA1957 = R.string.AA1957;
         public static int AA2016 = R.string.AA2016;
+        public static int AA2057 = R.string.AA2057;
+        public static int AA2058 = R.string.AA2058;
+        public static int AA2122 = R.string.AA2122;
         public static int AA2176 = R.string.AA2176;
         public static int AA2221 = R.string.AA2221;
         public static int AA2222 = R.string.AA2222;
@@ -739,6 +743,13 @@ public final class R_2 {
         public static int AA2535 = R.string.AA2535;
         public static int AA2567 = R.string.AA2567;
         public static int AA2574 = R.string.AA2574;
+        public static int AA2580 = R.string.AA2580;
+        public static int AA2581 = R.string.AA2581;
+        public static int edit = R.string.edit;
+        public static int is_defence = R.string.is_defence;
+        public static int is_no_defence = R.string.is_no_defence;
+        public static int no_search_wifi_list1 = R.string.no_search_wifi_list1;
+        public static int open_location_permission = R.string.open_location_permission;
         public static int AA2591 = R.string.AA2591;
         public static int AA2624 = R.string.AA2624;
         public static int AA2734 = R.string.AA2734;
@@ -1357,6 +1368,8 @@ public final class R_2 {
         public static int gray7 = R.color.gray7;
         public static int gray_alp50 = R.color.gray_alp50;
         public static int gray_text2 = R.color.gray_text2;
+        public static int blue2 = R.color.blue2;
+        public static int fragment_bacground = R.color.fragment_bacground;
         public static int half_alpha = R.color.half_alpha;
         public static int halhal_eight = R.color.halhal_eight;
         public static int image_blue = R.color.image_blue;

@@ -91,7 +91,7 @@ class ConfigDeviceApiImpl : ConfigDeviceApi {
                     devVersion = devVersion,
                     serverAddWay = serverQRAddWay,
                     isBind = isBind,
-                    scanInfoData = scanInfoData
+                    devConnectInfo = scanInfoData
                 )
                 entity?.is4GWifiDev = true
                 entity?.devBleMac = bluetoothDevice?.address ?: ""
@@ -244,7 +244,7 @@ class ConfigDeviceApiImpl : ConfigDeviceApi {
             // When configNetData.addPath is null, 101 is used.
             addPath = configNetData.addPath ?: 101
         }
-        val is4GWifiDev = mode.supportNetMode.is4GWifiDev
+        val is4GWifiDev = mode.supportNetMode.is4GWifiDev()
         val isFirst4G = mode.isFirstConfig4G
         RaltaraLogUtils.i(TAG, "is4GWifiDev:$is4GWifiDev, isFirst4G:$isFirst4G")
         entity.is4GWifiDev = is4GWifiDev
@@ -346,7 +346,7 @@ class ConfigDeviceApiImpl : ConfigDeviceApi {
             initUpdatePwd(activity, deviceId, loadingView, listener)
             goUpdatePwd()
         }
-        return UpdatePwdOpKits.sInstance.callBack
+        return UpdatePwdOpKits.sInstance.getCallBack()
     }
 
     override fun registerPwdBroadcast() {

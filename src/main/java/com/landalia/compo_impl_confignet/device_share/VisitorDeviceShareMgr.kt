@@ -219,7 +219,7 @@ object VisitorDeviceShareMgr {
                         .getCompoApi(IBaseMessageApi::class.java)
                     // Any pending share message not yet shown is marked read and written back
                     // before the rename page opens.
-                    val baseMessage = baseMessageApi?.notShowShareMsg
+                    val baseMessage = baseMessageApi?.getNotShowShareMsg()
                     if (baseMessage != null) {
                         baseMessage.setIsRead(1)
 

@@ -59,7 +59,7 @@ fun AppCompatActivity.requestBlueToothPermission(
         { request, resultType ->
             requestListener(PermissionUtils.PermissionResultType.ACCEPT == resultType)
         },
-        arrayOf(
+        *arrayOf(
             "android.permission.BLUETOOTH_SCAN",
             "android.permission.BLUETOOTH_CONNECT",
             "android.permission.BLUETOOTH_ADVERTISE"
@@ -75,7 +75,7 @@ fun AppCompatActivity.requestLocationPermission(
         { request, resultType ->
             requestListener(PermissionUtils.PermissionResultType.ACCEPT == resultType)
         },
-        arrayOf(
+        *arrayOf(
             "android.permission.ACCESS_COARSE_LOCATION",
             "android.permission.ACCESS_FINE_LOCATION"
         )

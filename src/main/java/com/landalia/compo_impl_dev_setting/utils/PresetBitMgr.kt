@@ -30,7 +30,7 @@ object PresetBitMgr {
     [imgName] 预置位图片相对路径
     [camId] 设备具有多个摄像机时，区分不同摄像机的id
      */
-    fun addPresetBit(devId:String,positionName:String,region:String?,bucketName:String?,imgName:String?,camId:String?=null,subscriberListener: SubscriberCallback<Any?>){
+    fun addPresetBit(devId:String,positionName:String,region:String?,bucketName:String?,imgName:String?,camId:String?=null,subscriberListener: SubscriberCallback<AddPreset>){
         // Falls back to the YOSEE account manager when the AccountMgrApi component or its manager
         // is missing.
         val accountMgr=
@@ -66,7 +66,7 @@ object PresetBitMgr {
      * camId has a default but comes before subscriberListener. A call that omits camId must
      * therefore pass subscriberListener by name.
      */
-    fun delPresetBit(positionIds:IntArray?,devId: String?,camId:String?=null,subscriberListener: SubscriberCallback<Any?>){
+    fun delPresetBit(positionIds:IntArray?,devId: String?,camId:String?=null,subscriberListener: SubscriberCallback<HttpResult>){
         val accountMgr=
             GwCompoMediator.getInstance().getCompoApi(AccountMgrApi::class.java)?.accountMgr
                 ?: AccountMgrInstance.YOSEE.get()
@@ -112,7 +112,7 @@ object PresetBitMgr {
     /**
      * 获取预置位列表
      */
-    fun getResetBitList(deviceId:String,camId:String?=null,subscriberListener: SubscriberCallback<Any?>){
+    fun getResetBitList(deviceId:String,camId:String?=null,subscriberListener: SubscriberCallback<PresetListResult>){
         val accountMgr=
             GwCompoMediator.getInstance().getCompoApi(AccountMgrApi::class.java)?.accountMgr
                 ?: AccountMgrInstance.YOSEE.get()
@@ -145,7 +145,7 @@ object PresetBitMgr {
      */
     fun renamePresetBit(positionIds:IntArray?,
                         name:String?,
-                        devId: String?,region:String?,bucketName:String?,imgName:String?,camId:String?=null,subscriberListener: SubscriberCallback<Any?>){
+                        devId: String?,region:String?,bucketName:String?,imgName:String?,camId:String?=null,subscriberListener: SubscriberCallback<HttpResult>){
         val accountMgr=
             GwCompoMediator.getInstance().getCompoApi(AccountMgrApi::class.java)?.accountMgr
                 ?: AccountMgrInstance.YOSEE.get()

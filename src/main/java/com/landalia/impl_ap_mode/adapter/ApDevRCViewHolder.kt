@@ -75,7 +75,7 @@ class ApDevRCViewHolder(itemView: View) : ADevListRCViewHolder(itemView) {
             )
         }
         // Each of four control slots gets a quarter of the width, for example 960 / 4 = 240.
-        deviceControlView.itemWidth = newWidth / 4
+        deviceControlView.setItemWidth(newWidth / 4)
 
         mContentView.setBackgroundResource(com.landalia.res_shared.R_2.color.fragment_bacground)
         RaltaraLogUtils.d(TAG, "onViewBind mDevInfo:$mDevInfo")

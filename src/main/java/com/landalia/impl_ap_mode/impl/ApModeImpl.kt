@@ -38,7 +38,7 @@ class ApModeImpl : IApModeApi {
     }
 
     override fun isAllowUseApMode(): Boolean {
-        return ApDevListRepository.isUserAllowUseApMode()
+        return ApDevListRepository.isUserAllowUseApMode
     }
 
     /**

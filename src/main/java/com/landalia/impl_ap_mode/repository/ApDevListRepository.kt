@@ -120,7 +120,7 @@ object ApDevListRepository  {
             0,
             8,
             NetAddressUtils.ipToIntValue(localDev.address),
-            object : IGwResultListener<Long?> {
+            object : IGwResultListener<Long> {
                 override fun onError(errorCode: Int, errorMsg: String?) {
                     RaltaraLogUtils.e(
                         TAG,

@@ -39,6 +39,9 @@ import com.landalia.location_permission_dialog.LocationPermissionSettingDialog
 import com.landalia.res_shared.R as R_2
 import `in`.srain.cube.views.ptr.PtrClassicDefaultHeader
 import `in`.srain.cube.views.ptr.PtrFrameLayout
+import `in`.srain.cube.views.ptr.setTimeOut
+import `in`.srain.cube.views.ptr.setTimeOutListener
+import `in`.srain.cube.views.ptr.y
 
 /**
  * ap 模式的设备列表页
@@ -93,17 +96,17 @@ class ApModeDevListActivity : ABaseMVVMActivity<ApModeDevListVM>(),
                 /**
                  * 下拉位置改变
                  */
-                override fun onPositionChange(percent: Int) {}
+                fun onPositionChange(percent: Int) {}
 
                 override fun onRefreshBegin(frame: PtrFrameLayout) {
                     RaltaraLogUtils.d(TAG, "onRefreshBegin")
                 }
 
-                override fun onRefreshComplete(frame: PtrFrameLayout) {
+                fun onRefreshComplete(frame: PtrFrameLayout) {
                     RaltaraLogUtils.d(TAG, "onRefreshComplete")
                 }
 
-                override fun onUIRefresh(frame: PtrFrameLayout) {
+                fun onUIRefresh(frame: PtrFrameLayout) {
                     RaltaraLogUtils.d(TAG, "onUIReresh")
                     // The device list is reloaded here, not in onRefreshBegin, which only logs.
                     mViewModel.onRefreshDevList()
@@ -146,7 +149,7 @@ class ApModeDevListActivity : ABaseMVVMActivity<ApModeDevListVM>(),
             return false
         }
 
-        if (!checkPermissions(this, *locationPermission())) {
+        if (!checkPermissions(*locationPermission())) {
             /**
              * 权限被拒绝
              */
@@ -283,7 +286,7 @@ class ApModeDevListActivity : ABaseMVVMActivity<ApModeDevListVM>(),
      */
     private fun showOpenLocationPermissionDialog() {
         val permission = locationPermission()
-        if (!checkPermissions(this, *permission)) {
+        if (!checkPermissions(*permission)) {
             showLocalPermissionDialog()
             return
         }
@@ -353,13 +356,13 @@ class ApModeDevListActivity : ABaseMVVMActivity<ApModeDevListVM>(),
      * model supplies.
      */
     override fun onDestroy() {
-        GwCompoMediator.getInstance().getCompoApi(IBackstageTaskApi::class.java)?.removeEventListener(mViewModel.getBackStateEventListener())
+        GwCompoMediator.getInstance().getCompoApi(IBackstageTaskApi::class.java)?.removeEventListener(mViewModel.backStateEventListener)
         LocalNetSearchManager.getInstance().release()
         mViewModel.onViewDestroy()
         super.onDestroy()
         // Clears the registration made in initLiveData, so ApModeImpl no longer holds this
         // finished activity.
-        ApModeImpl.setApiImplInUI(null)
+        ApModeImpl.apiImplInUI = null
         ApDevListRepository.onApModeExit()
         PermissionUtils.clearSubscription()
     }
@@ -368,7 +371,7 @@ class ApModeDevListActivity : ABaseMVVMActivity<ApModeDevListVM>(),
         super.onPause()
         // Marks that the user left for another page. onResume reports the return through
         // onViewResume.
-        mViewModel.setPauseToOtherPage(true)
+        mViewModel.pauseToOtherPage = true
     }
 
     override fun onResume() {
@@ -396,7 +399,7 @@ class ApModeDevListActivity : ABaseMVVMActivity<ApModeDevListVM>(),
 
         // Registers this activity so exitApMode can be called on it. It is cleared again in
         // onDestroy.
-        ApModeImpl.setApiImplInUI(this)
+        ApModeImpl.apiImplInUI = this
 
         // State 2 shows the Wi-Fi settings prompt and 1 dismisses it. Any other value is ignored.
         mViewModel.mConfigWifiDialogState.observe(this, {

@@ -125,7 +125,7 @@ class ApModeDevListVM : ABaseVM() {
     }
 
     val backStateEventListener: IBGTaskEventListener = object : IBGTaskEventListener {
-        override fun onSearchLocalDev(localDevs: MutableList<*>) {
+        override fun onSearchLocalDev(localDevs: List<*>) {
             apModeExistStateLock.withLock {
                 // Search results count only while the app is in AP mode and onExitApMode has not
                 // run. The check takes the same lock as onExitApMode, so it never sees a half-done
@@ -201,7 +201,7 @@ class ApModeDevListVM : ABaseVM() {
         RaltaraLogUtils.i(TAG, "loadApDevs")
 
         // 注册监听
-        ApDevListRepository.setDevListChangeListener(devListChangeListener)
+        ApDevListRepository.devListChangeListener = devListChangeListener
         GwCompoMediator.getInstance().getCompoApi(IBackstageTaskApi::class.java)?.addEventListener(
             backStateEventListener
         )
@@ -381,7 +381,7 @@ class ApModeDevListVM : ABaseVM() {
             GwVideoSdk.gwMessageApi().sendGwP2PMsg(
                 GwMsgGetDevSettings(apDevInfo.contactId, "0"), 8,
                 NetAddressUtils.ipToIntValue(apDevInfo.address),
-                object : IGwResultListener<String?> {
+                object : IGwResultListener<String> {
                     override fun onNext(receiveData: String?): Boolean {
                         return true
                     }
@@ -393,7 +393,7 @@ class ApModeDevListVM : ABaseVM() {
                 GwTimeUtils.getCurrentTime(),
                 NetAddressUtils.ipToIntValue(apDevInfo.address),
                 8,
-                object : IGwResultListener<String?> {
+                object : IGwResultListener<String> {
                     override fun onNext(receiveData: String?): Boolean {
                         return true
                     }
@@ -683,7 +683,7 @@ class ApModeDevListVM : ABaseVM() {
      */
     fun onExitApClick() {
         // The user's opt-out is recorded before the manual exit, which waits 2000 ms.
-        ApDevListRepository.setUserAllowUseApMode(false)
+        ApDevListRepository.isUserAllowUseApMode = false
 
         onExitApMode(true)
     }

@@ -24,6 +24,14 @@ public class LocalDevice implements Serializable {
     public int localP2PIP;
     public int localP2PPort;
     public InetAddress address;
+    /**
+     * 设备局域网地址（与Contact.ipadressAddress同名，AP模式下与address相同）
+     */
+    public InetAddress ipadressAddress;
+    /**
+     * 设备加密类型，0 未加密；转成Contact时存入configFunction
+     */
+    public int encryptType;
     public int apModeState;
     public int defenceState;
     public boolean hasOwner;
@@ -47,6 +55,10 @@ public class LocalDevice implements Serializable {
 
     public void setMac(String mac) {
         this.mac = mac;
+    }
+
+    public boolean isEncrypt() {
+        return encryptType != 0;
     }
 
     /**

@@ -684,7 +684,7 @@ class ChangeConfigResultActivity :
                         // step two but does not block later messages.
                         if (simCardState == SimCardStateType.NO_SIM_CARD.value || iccidError()) {
                             isSimCardError = iccidError()
-                            mViewModel.updateSecondStep(StepStatus.FAILED, firstDetect = firstDetect)
+                            mViewModel.updateSecondStep(StepStatus.FAILED, firstDetection = firstDetect)
                         } else {
                             isSimCardError = false
                             // The ICCID is kept for the SIM lookup in step three.

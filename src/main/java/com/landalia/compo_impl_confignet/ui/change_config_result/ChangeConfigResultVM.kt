@@ -115,6 +115,7 @@ class ChangeConfigResultVM : ABaseVM() {
             LocalUtils.getCountry()
         ).onEach { result ->
             when (result) {
+                is HttpAction.Loading -> Unit
                 is HttpAction.Success -> {
                     val getCardTypeInfo = result.data as? JsonObject
                     // The callback gets 0 when the body is not a JsonObject, lacks "data", cannot
@@ -184,6 +185,7 @@ class ChangeConfigResultVM : ABaseVM() {
         val simCardStatus = accountMgr?.httpService?.getSimCardStatus(mSimCardIccid)
         simCardStatus?.onEach { result ->
             when (result) {
+                is HttpAction.Loading -> Unit
                 is HttpAction.Success -> {
                     val data = result.data as? JsonObject
                     val devLinkInfo =

@@ -84,7 +84,7 @@ class ConfigWifiActivity : ABaseMVVMActivity<ConfigWifiVM>(), OnPassthroughMsgLi
     private var configNetEntity: ConfigNetEntity? = null
     private var loadingDialog: LoadingDialog? = null
     private var scanWifiPwdDialog: ScanWifiQrCodeDialog? = null
-    private var chooseWifiDialog: ChooseScanWifiDialog? = null
+    internal var chooseWifiDialog: ChooseScanWifiDialog? = null
     private var connectWifiDialog: ConfirmWithTitleDialog? = null
     private var goToOpenLocation = false
     private var isConfigWifiType = false
@@ -95,11 +95,11 @@ class ConfigWifiActivity : ABaseMVVMActivity<ConfigWifiVM>(), OnPassthroughMsgLi
     private var netWorkChangeReceiver: BroadcastReceiver? = null
     //输入的wifi是否在扫描列表中
     private var wifiInList = false
-    private val deviceWifiList = mutableListOf<DeviceWifiList.WifiData>()
+    internal val deviceWifiList = mutableListOf<DeviceWifiList.WifiData>()
     /**
      * Sticky flag. It is only ever set to true.
      */
-    private var haveFilterWifi = false
+    internal var haveFilterWifi = false
     private var userSelectInput = false
     /**
      * Set once the device list has been received, so BLE does not request it again.
@@ -369,7 +369,7 @@ class ConfigWifiActivity : ABaseMVVMActivity<ConfigWifiVM>(), OnPassthroughMsgLi
      * Requires fine location plus the location service. isLocationEnable is cached, set at
      * construction and refreshed in onResume.
      */
-    private fun haveLocationPermission(): Boolean {
+    internal fun haveLocationPermission(): Boolean {
         return PermissionUtils.hasPermissions(this, Manifest.permission.ACCESS_FINE_LOCATION) && isLocationEnable
     }
 

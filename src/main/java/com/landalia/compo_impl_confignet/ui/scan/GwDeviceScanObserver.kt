@@ -1,6 +1,6 @@
 package com.landalia.compo_impl_confignet.ui.scan
 
-import com.prinodex.cmp.api_compose.net_config.getDevMac
+import com.prinodex.cmp.api_compose.net_config.devMac
 import kotlinx.coroutines.flow.distinctUntilChanged
 
 /**
@@ -11,7 +11,7 @@ internal suspend fun ScanQRCodeActivity.observeGwDeviceScanResult(viewModel: Sca
     viewModel.gwDeviceScanResult
         // Results with the same set of device MACs count as unchanged
         .distinctUntilChanged { old, new ->
-            new.map { it.getDevMac() }.toSet() == old.map { it.getDevMac() }.toSet()
+            new.map { it.devMac }.toSet() == old.map { it.devMac }.toSet()
         }
         .collect(ScanBleAutoShowCollector(this))
 }

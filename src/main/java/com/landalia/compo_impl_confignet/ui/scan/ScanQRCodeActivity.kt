@@ -1665,7 +1665,7 @@ class ScanQRCodeActivity : ABaseMVVMActivity<ScanQRCodeVM>() {
 
         // 扫描线动画移动距离中扣除的屏幕高度（单位dp）
         private const val EXCEPT_SCAN_LINE_HEIGHT = 500
-        private val AUTO_SHOW_PERMISSION_DIALOG_DURATION = 0.5.seconds
+        internal val AUTO_SHOW_PERMISSION_DIALOG_DURATION = 0.5.seconds
         private const val REGION_US = "US"
         private const val REGION_BR = "BR"
         private val NEVER_ASK_PERMISSION_DURATION = 200.milliseconds

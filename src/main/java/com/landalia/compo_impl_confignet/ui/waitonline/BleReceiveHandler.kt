@@ -21,7 +21,7 @@ internal fun handleBleReceive(
                 activity.mViewModel.bindTDevice(
                     mDeviceId, 3, token,
                     activity.getDevType(this),
-                    activity.devLinkType, res.getConfirmKey()
+                    activity.getDevLinkType(), res.confirmKey
                 )
             }
         }

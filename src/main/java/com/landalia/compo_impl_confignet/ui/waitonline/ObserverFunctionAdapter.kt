@@ -8,11 +8,11 @@ class ObserverFunctionAdapter(
     private val function: Function1<*, *>,
 ) : Observer<Any>, FunctionAdapter {
 
-    override fun onChanged(value: Any?) {
+    override fun onChanged(value: Any) {
         (function as Function1<Any?, *>).invoke(value)
     }
 
-    override val functionDelegate: Function<*> =
+    override fun getFunctionDelegate(): Function<*> =
         function
 
     /**
@@ -21,12 +21,12 @@ class ObserverFunctionAdapter(
      */
     override fun equals(other: Any?): Boolean {
         if (other is Observer<*> && other is FunctionAdapter) {
-            return functionDelegate == other.functionDelegate
+            return getFunctionDelegate() == other.getFunctionDelegate()
         }
         return false
     }
 
     override fun hashCode(): Int {
-        return functionDelegate.hashCode()
+        return getFunctionDelegate().hashCode()
     }
 }

@@ -311,7 +311,7 @@ class WaitDeviceOnlineActivity :
      * G-device flow. Every supported configType starts the same online poll: up to 30 queries 5 s
      * apart, then a timeout dialog. Other configType values start nothing.
      */
-    private fun gDeviceBind(configNetEntity: ConfigNetEntity) {
+    internal fun gDeviceBind(configNetEntity: ConfigNetEntity) {
         when (configNetEntity.configType) {
             0, 2, 1 -> {
                 // 轮询等待设备上线,轮询次数30次
@@ -332,7 +332,7 @@ class WaitDeviceOnlineActivity :
      * or waits for the online callback before binding. configType values not listed here do
      * nothing.
      */
-    private fun tDeviceBind(configNetEntity: ConfigNetEntity) {
+    internal fun tDeviceBind(configNetEntity: ConfigNetEntity) {
         when (configNetEntity.configType) {
             // Type 0 without an APN name is treated as already online and binds straight away with
             // the existing token. With an APN name it waits for the online callback first.
@@ -505,7 +505,7 @@ class WaitDeviceOnlineActivity :
     /**
      * 配网结果统计
      */
-    private fun configNetStatistics(
+    internal fun configNetStatistics(
         event: String, success: String, errorCode: String, failReason: String,
         saDevType: ConfigNetSaMgr.SADeviceType? = null
     ) {
@@ -2071,7 +2071,7 @@ class WaitDeviceOnlineActivity :
      * Restarts from scanning. Outside the Prinodex app this opens the plugin's scan page, otherwise
      * the local one. The current screen always finishes.
      */
-    private fun addAgain() {
+    internal fun addAgain() {
         val prinodexApi = GwCompoMediator.getInstance().getCompoApi(IPluginApi::class.java)
         val iWebViewApi = GwCompoMediator.getInstance().getCompoApi(IWebViewApi::class.java)
         if (!inPrinodexApp(prinodexApi)) {
@@ -2306,5 +2306,5 @@ class WaitDeviceOnlineActivity :
     /**
      * Created in initData. Until then every post is skipped by the null-safe calls.
      */
-    private var handler: WeakHandler? = null
+    internal var handler: WeakHandler? = null
 }

@@ -409,7 +409,7 @@ class BasicTools {
             if (msg == null) {
                 return ""
             }
-            if ("release".toUpperCase(Locale.getDefault()) != "release".toUpperCase(
+            if ("release".uppercase(Locale.getDefault()) != "release".uppercase(
                     Locale.getDefault()
                 )
             ) {

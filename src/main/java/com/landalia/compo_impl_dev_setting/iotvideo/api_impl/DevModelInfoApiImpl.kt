@@ -186,7 +186,7 @@ class DevModelInfoApiImpl: IDevModelInfoApi {
         return DeviceInfoUtils.getInstance().supportZoomFocusA(deviceId)
     }
 
-    override fun getSupportZoomWCamIds(deviceId: String): List<Int> {
+    override fun getSupportZoomWCamIds(deviceId: String): MutableList<Int> {
         return DeviceInfoUtils.getInstance().getSupportZoomWCamId(deviceId)
     }
 

@@ -24,7 +24,7 @@ class PresetBitServiceApiImpl : IPresetBitServiceApi {
     }
 
     override fun setPresetBitSize(size: Int) {
-        PresetBitKits.sInstance.setPresetSize(size);
+        PresetBitKits.sInstance.presetSize = size;
     }
 
     override fun getAddCosCredential(

@@ -50,7 +50,7 @@ class PresetBitKits {
             PresetBitMgr.addPresetBit(
                 devId,
                 presetSizeStr, region, bucket, fileName,camId,
-                object : SubscriberCallback<AddPreset?> {
+                object : SubscriberCallback<AddPreset> {
                     override fun onStart() {
                     }
 
@@ -198,7 +198,7 @@ class PresetBitKits {
         // Reuses the cached credential's region and bucket for the new picture. Errors are
         // dropped, and the listener hears only about success.
         PresetBitMgr.renamePresetBit(ids, presetName, deviceId, credential.region,
-            credential.bucketName, fileName,camId,object : SubscriberCallback<HttpResult?> {
+            credential.bucketName, fileName,camId,object : SubscriberCallback<HttpResult> {
                 override fun onStart() {
                 }
 
@@ -226,7 +226,7 @@ class PresetBitKits {
                 uniqueIds[i] = selectedItems[i].uniqueId
             }
             PresetBitMgr.delPresetBit(uniqueIds, deviceId,camId,
-                object : SubscriberCallback<HttpResult?> {
+                object : SubscriberCallback<HttpResult> {
                     override fun onStart() {
                         listener?.delStart()
                     }
@@ -263,7 +263,7 @@ class PresetBitKits {
         val ids = intArrayOf(uniqueId)
         // Only the name changes here, so region, bucket and file name go as empty strings.
         // resetPresetPic sends the real credential values and file name.
-        PresetBitMgr.renamePresetBit(ids, presetName, deviceId, "", "", "", camId,object : SubscriberCallback<HttpResult?> {
+        PresetBitMgr.renamePresetBit(ids, presetName, deviceId, "", "", "", camId,object : SubscriberCallback<HttpResult> {
             override fun onStart() {
                 modifyPresetListener?.renameStart()
             }
@@ -332,7 +332,7 @@ class PresetBitKits {
             if (DevPermissionUtils.hasTPermissionCategory2(contact)) {
                 RaltaraLogUtils.d(TAG, "get presetList")
                 PresetBitMgr.getResetBitList(deviceId,camId, object :
-                    SubscriberCallback<PresetListResult?> {
+                    SubscriberCallback<PresetListResult> {
                     override fun onStart() {
                         RaltaraLogUtils.d(TAG, "get presetList onStart")
                     }

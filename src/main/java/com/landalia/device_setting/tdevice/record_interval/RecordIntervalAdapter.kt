@@ -46,19 +46,19 @@ class RecordIntervalAdapter : AbsDiffBDAdapter<ItemRecordIntervalListBinding, Re
         val root = binding.root
         val content = root.context
         val itemData = getItemData(position)
-        if (itemData.isCustom()) {
+        if (itemData.isCustom) {
             binding.tvSecond.setText(R_2.string.customize)
         } else {
             binding.tvSecond.text = "${itemData.second}${content.getString(R_2.string.second)}"
         }
 
-        binding.cbChecked.isChecked = itemData.isChecked()
+        binding.cbChecked.isChecked = itemData.isChecked
         val clEditPanel = binding.clEditPanel
         // The edit panel shows only for a checked custom item. Its text is restored from the item
         // because views are reused.
-        clEditPanel.isVisible = itemData.isChecked() && itemData.isCustom()
+        clEditPanel.isVisible = itemData.isChecked && itemData.isCustom
         if (clEditPanel.isVisible) {
-            binding.etInput.setText(itemData.getInputContent())
+            binding.etInput.setText(itemData.inputContent)
         }
 
     }

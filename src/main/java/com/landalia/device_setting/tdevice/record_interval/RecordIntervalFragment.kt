@@ -111,7 +111,7 @@ class RecordIntervalFragment : ABaseMVVMDBFragment<FragmentRecordIntervalBinding
             functon(it)
         }
         mFgViewModel.invervals.observe(this, function)
-        intervalAdapter.itemClick = mFgViewModel::changeChecked
+        intervalAdapter.setItemClick(mFgViewModel::changeChecked)
         // Typing in the custom row does not emit the list, so the flag is re-evaluated here
         // directly.
         intervalAdapter.onInputChange {
@@ -192,8 +192,8 @@ class RecordIntervalFragment : ABaseMVVMDBFragment<FragmentRecordIntervalBinding
                 .build()
         }
         notSaveDialog?.let {
-            it.setLeftBtnColor(color = resources.getColor(SharedR.color.black_40))
-            it.commonDialogClickListener = object : CommonDialog.OnCommonDialogClickListener {
+            it.setLeftBtnColor(resources.getColor(SharedR.color.black_40))
+            it.setCommonDialogClickListener(object : CommonDialog.OnCommonDialogClickListener {
                 // Confirm leaves without saving.
                 override fun onRightBtnClick() {
                     back()
@@ -202,7 +202,7 @@ class RecordIntervalFragment : ABaseMVVMDBFragment<FragmentRecordIntervalBinding
                 // Cancel only closes the dialog and stays on the page.
                 override fun onLeftBtnClick() {
                 }
-            }
+            })
             if (!it.isShowing) {
                 it.show()
             }

@@ -56,9 +56,9 @@ class RecordIntervalTextWatcher(
             if (index != null) {
                 val item = adapter.getItemData(index)
                 if (curIntValue <= 10) {
-                    item.setInputContent(curInputValue)
+                    item.inputContent = curInputValue
                 } else {
-                    item.setInputContent("")
+                    item.inputContent = ""
                 }
                 // Reports valid for any value of at most 10.
                 adapter.onTextChangeBlock.invoke(curIntValue <= 10)

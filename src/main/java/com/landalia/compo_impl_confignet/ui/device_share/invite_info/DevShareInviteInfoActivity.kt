@@ -160,7 +160,7 @@ class DevShareInviteInfoActivity :
                 )
                 // The fragment reports an invalid invite through the VM, so the switch runs
                 // through this same observer.
-                fragment.function.setEventCallback(object :
+                fragment.getFunction().setEventCallback(object :
                     IDevShareNormalInviteInfoFunction.EventCallback {
                     /**
                      * 显示无效邀请信息页

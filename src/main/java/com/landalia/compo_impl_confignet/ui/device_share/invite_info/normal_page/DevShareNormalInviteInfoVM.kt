@@ -170,9 +170,9 @@ class DevShareNormalInviteInfoVM : ABaseVM(),
         RaltaraLogUtils.i(TAG, "getTDeviceToken")
         mShowLoadingDialogLD.postValue(true)
         // Uses the YOSEE account manager when no AccountMgrApi component is registered.
-        val accountMgr = GwCompoMediator.instance.getCompoApi(AccountMgrApi::class.java)?.accountMgr
+        val accountMgr = GwCompoMediator.getInstance().getCompoApi(AccountMgrApi::class.java)?.accountMgr
             ?: AccountMgrInstance.YOSEE.get()
-        val ioTCallback = object : SubscriberListener<JsonObject> {
+        val ioTCallback = object : SubscriberListener {
             override fun onFail(throwable: Throwable) {
                 mShowLoadingDialogLD.postValue(false)
                 mEventCallback?.showInvalidInviteInfoPage(GwContextUtils.getString(R.string.AA2581))
@@ -190,7 +190,7 @@ class DevShareNormalInviteInfoVM : ABaseVM(),
                         // Refreshes the device list before leaving the page so the newly shared
                         // device appears.
                         mDeviceId?.let { deviceId ->
-                            GwCompoMediator.instance.getCompoApi(IDevListApi::class.java)?.deviceConfigRefresh(deviceId, true)
+                            GwCompoMediator.getInstance().getCompoApi(IDevListApi::class.java)?.deviceConfigRefresh(deviceId, true)
                         }
                         val devShareData = ConfigNetEntity(4)
                             .apply {
@@ -234,7 +234,7 @@ class DevShareNormalInviteInfoVM : ABaseVM(),
                     if (bean != null) {
                         // refresh device list.
                         mDeviceId?.let { deviceId ->
-                            GwCompoMediator.instance.getCompoApi(IDevListApi::class.java)?.deviceConfigRefresh(deviceId, true)
+                            GwCompoMediator.getInstance().getCompoApi(IDevListApi::class.java)?.deviceConfigRefresh(deviceId, true)
                         }
                         //跳转修改设备名称页面
                         val entity = ConfigNetEntity(4)
@@ -280,7 +280,7 @@ class DevShareNormalInviteInfoVM : ABaseVM(),
                         when (getSharedDeviceInfoResult.error_code) {
                             "0" -> {
                                 // refresh device list.
-                                GwCompoMediator.instance.getCompoApi(IDevListApi::class.java)?.deviceConfigRefresh(getSharedDeviceInfoResult.deviceID, true)
+                                GwCompoMediator.getInstance().getCompoApi(IDevListApi::class.java)?.deviceConfigRefresh(getSharedDeviceInfoResult.deviceID, true)
                                 //跳转修改设备名称页面
                                 val entity = ConfigNetEntity(4)
                                 entity.mDeviceId = getSharedDeviceInfoResult.deviceID
