@@ -1,7 +1,7 @@
 package app.nordarel;
 
 /**
- * Plain holder whose fields may all be null. targetUrl has no getter but is printed by toString.
+ * Plain holder whose fields may all be null.
  */
 public class BackOptConfig {
     public String backWay;
@@ -19,6 +19,10 @@ public class BackOptConfig {
 
     public String getPageName() {
         return pageName;
+    }
+
+    public String getTargetUrl() {
+        return targetUrl;
     }
 
     @Override

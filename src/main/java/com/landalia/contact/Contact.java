@@ -18,6 +18,9 @@ public class Contact implements Serializable, Comparable<Contact> {
     public String contactPassword = "0";
     /** Password of the Wi-Fi the device joins; AP-mode devices carry none. */
     public String wifiPassword;
+    /** Customer id and MAC address the device reports in the LAN search; sent with a password update. */
+    public int customId;
+    public String mac;
     public int contactType;
     public int messageCount;
     public String activeUser;
@@ -549,6 +552,14 @@ public class Contact implements Serializable, Comparable<Contact> {
 
     public String getPassword() {
         return contactPassword;
+    }
+
+    public int getCustomId() {
+        return customId;
+    }
+
+    public String getMac() {
+        return mac;
     }
 
     public int getDeviceIp() {
