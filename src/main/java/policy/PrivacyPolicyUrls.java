@@ -2,15 +2,22 @@ package policy;
 
 import android.content.Context;
 
+import androidx.core.app.NotificationManagerCompat;
+
 import com.landalia.base_utils.local.LanguageUtils;
 
 /**
- * The privacy policy page, in the app's language.
+ * The privacy policy page, in the app's language; whether the app may show notifications (told to
+ * the cloud with the push token).
  */
 public class PrivacyPolicyUrls {
     private static final String PRIVACY_POLICY_URL = "https://privacy.example/pages/protocol/privacy/index.html";
 
     public static String getPrivacyPolicyUrl(Context context) {
         return PRIVACY_POLICY_URL + "?lang=" + LanguageUtils.getLanguage(context);
+    }
+
+    public static boolean isEnabled(Context context) {
+        return NotificationManagerCompat.from(context).areNotificationsEnabled();
     }
 }

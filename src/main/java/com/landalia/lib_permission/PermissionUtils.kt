@@ -162,6 +162,9 @@ object PermissionUtils {
     @JvmStatic
     fun showHintDialog(context: Context, msg: String?) = showHintDialog(context, msg, true, null)
 
+    @JvmStatic
+    fun showHintDialog(context: Context, msg: String?, callBack: HintDialogCallBack?) = showHintDialog(context, msg, true, callBack)
+
     /**
      * A dialog with the hint; confirming opens this app's settings page.
      */

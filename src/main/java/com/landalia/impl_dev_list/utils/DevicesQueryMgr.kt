@@ -64,7 +64,7 @@ object DevicesQueryMgr {
     /**
      * 获取设备列表信息
      */
-    fun readDeviceV2(region: String?, lastDeviceId: Long, subscriberListener: SubscriberCallback<Any?>) {
+    fun readDeviceV2(region: String?, lastDeviceId: Long, subscriberListener: SubscriberCallback<in LoadDeviceResult?>) {
         RaltaraLogUtils.i(TAG, "readDeviceV2")
         val account =
             GwCompoMediator.getInstance().getCompoApi(AccountMgrApi::class.java)?.accountMgr

@@ -26,6 +26,22 @@ public class AlarmRecord implements Serializable {
     public boolean isLoad;
     public boolean isCloudAlarm;
     public boolean isCloudTip;
+    public String name;
+    public byte option;
+    public int count;
+    public int deviceType;
+
+    public void setOption(byte option) {
+        this.option = option;
+    }
+
+    public void setCount(int count) {
+        this.count = count;
+    }
+
+    public void setDeviceType(int deviceType) {
+        this.deviceType = deviceType;
+    }
 
     @Override
     public String toString() {
