@@ -20,7 +20,7 @@ class MMKVImplDecorator(
         // The default store is opened only when the path is an existing regular file and both
         // names are non-null. Otherwise mKvDecorator stays null and the getters return
         // defaultValue.
-        val file = File(defaultMMKVFileDirect, defaultMMKVFileName)
+        val file = File(defaultMMKVFileDirect, defaultMMKVFileName ?: "")
         if (file.exists() && file.isFile && defaultMMKVFileDirect != null && defaultMMKVFileName != null) {
             // The default file is opened without a secret key, in multi-process mode.
             mKvDecorator =
