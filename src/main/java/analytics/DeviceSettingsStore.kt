@@ -33,6 +33,7 @@ class DeviceSettingsStore {
         /**
          * Created once on first access, under a lock.
          */
+        @JvmStatic
         val instance: DeviceSettingsStore by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             DeviceSettingsStore()
         }

@@ -33,4 +33,18 @@ public class PrivacyPolicyUrls {
         String pwd = sb.toString();
         return new String[]{pwd, DeviceCommandApi.getInstance().EntryPassword(pwd)};
     }
+
+    /**
+     * Whether a local record's sub type is a panorama one (see pano.PrivacyPolicyUrls).
+     */
+    public static boolean isPanorama(int subtype) {
+        return pano.PrivacyPolicyUrls.isPanoSubtype(subtype);
+    }
+
+    /**
+     * A 360° panorama opens in show mode 6, any other in 5.
+     */
+    public static boolean usesShowModeSix(int panoMode) {
+        return pano.PrivacyPolicyUrls.isPano360Subtype(panoMode);
+    }
 }

@@ -21,4 +21,11 @@ public class PrivacyPolicyUrls {
     public static boolean isUngroupedProduct(int productHigh, int productLow) {
         return productHigh == 0 && productLow == 0;
     }
+
+    /**
+     * Whether a local record's sub type is a panorama one (see pano.PrivacyPolicyUrls).
+     */
+    public static boolean isPanoSubType(int subtype) {
+        return pano.PrivacyPolicyUrls.isPanoSubtype(subtype);
+    }
 }

@@ -88,7 +88,7 @@ public class LocalCloudPanoActivity extends BaseActivity implements View.OnClick
 
         @Override
         public void onPanoReady2(LocalCloudPanoPlayView mLocalPano, int type) {
-            mLocalPano.refreshPano();
+            mLocalPano.load();
 
             // showDisplay touches views, so it is posted to the UI thread rather than run in this
             // callback.

@@ -91,7 +91,7 @@ public class LocalPanoActivity extends BaseActivity implements View.OnClickListe
         public void onPrepared3(PLMediaPlayer plMediaPlayer) {
             MonitorRangeSeekBar bar = getSeekBar(LocalPanoActivity.this);
             if (bar != null) {
-                bar.setRangeValues(0, getPanoPlayView(LocalPanoActivity.this).getDuration());
+                bar.setValues(0, getPanoPlayView(LocalPanoActivity.this).getDuration());
             }
         }
 
