@@ -41,6 +41,10 @@ public class PrivacyPolicyUrls {
         return pano.PrivacyPolicyUrls.isPanoSubtype(subtype);
     }
 
+    public static boolean isPano(int subtype) {
+        return pano.PrivacyPolicyUrls.isPanoSubtype(subtype);
+    }
+
     /**
      * A 360° panorama opens in show mode 6, any other in 5.
      */

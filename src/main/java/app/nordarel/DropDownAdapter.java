@@ -73,11 +73,11 @@ public class DropDownAdapter extends BaseAdapter {
             holder=(ViewHolder)convertView.getTag();
         }
 
-        // Every element must be a DropDownItem. Any other type fails this cast.
-        holder.text.setText(((DropDownItem) items.get(position)).getItemName());
+        // Every element must be a DropDownItemBean. Any other type fails this cast.
+        holder.text.setText(((DropDownItemBean) items.get(position)).getItemName());
         // Both branches set colour, check state and visibility because a recycled row keeps
         // whatever the previous position left on it.
-        if(((DropDownItem) items.get(position)).isSelected()){
+        if(((DropDownItemBean) items.get(position)).isSelected()){
             holder.text.setTextColor(Color.parseColor("#2976FF"));
             holder.checkBox.setVisibility(View.VISIBLE);
             holder.checkBox.setChecked(true);
