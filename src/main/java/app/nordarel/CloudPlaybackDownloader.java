@@ -30,17 +30,17 @@ public class CloudPlaybackDownloader implements CloudPlaybackApi {
     public void queryDeviceEvents(String did, SubscriberCallback subscriberCallback) {
         // The events and days queries add the current time zone offset from TimeZoneUtils. The
         // records query uses the timezone the caller passes in.
-        HttpMethods.getInstance().queryDeviceEvents(did, TimeZoneUtils.getOffset(), subscriberCallback);
+        HttpMethods.getInstance().getPlayableDates(TimeZoneUtils.getOffset(), did, subscriberCallback);
     }
 
     @Override
     public void queryPlaybackDays(String did, String time, SubscriberCallback subscriberCallback) {
-        HttpMethods.getInstance().queryPlaybackDays(did, time, TimeZoneUtils.getOffset(), subscriberCallback);
+        HttpMethods.getInstance().queryCloudPlayback(did, time, TimeZoneUtils.getOffset(), subscriberCallback);
     }
 
     @Override
     public void queryPlaybackRecords(String deviceId, long startTime, long endTime, long timezone, int page, SubscriberCallback subscriberCallback) {
-        HttpMethods.getInstance().queryPlaybackRecords(deviceId, startTime, endTime, timezone, page, subscriberCallback);
+        HttpMethods.getInstance().getCloudEvents(deviceId, startTime, endTime, timezone, page, subscriberCallback);
     }
 
     /**

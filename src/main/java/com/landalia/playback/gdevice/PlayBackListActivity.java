@@ -141,7 +141,7 @@ public class PlayBackListActivity extends BaseActivity implements IPlaybackCompo
         findViewById(R.id.back_btn).setOnClickListener(view -> {
             backAction();
         });
-        playbackTitle.setCloudTabVisible(isShowCloud());
+        playbackTitle.setVisible(isShowCloud());
         // 1 = cloud playback
         playbackTitle.setOnSelectListener((value) -> changeFragment(value == 1));
     }
