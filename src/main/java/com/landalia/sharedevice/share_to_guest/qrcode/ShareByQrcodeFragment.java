@@ -130,14 +130,14 @@ public class ShareByQrcodeFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         // Dismissed together with the view so a pending loading dialog does not outlive it.
-        dismissLoadingDialog_2();
+        dismissLoadingDialog();
     }
 
     @Override
     public void onPause() {
         super.onPause();
         // Leaving the screen also closes any loading dialog that is still showing.
-        dismissLoadingDialog_2();
+        dismissLoadingDialog();
     }
 
     @Override
@@ -334,12 +334,12 @@ public class ShareByQrcodeFragment extends BaseFragment {
             @Override
             public void onStart() {
                 // 30s转圈超时
-                showLoadingDialog_2(30000L, () -> GwToast.showShort(com.landalia.res_shared.R.string.other_was_checking));
+                showLoadingDialog(30000L, () -> GwToast.showShort(com.landalia.res_shared.R.string.other_was_checking));
             }
 
             @Override
             public void onError(String code, Throwable throwable) {
-                dismissLoadingDialog_2();
+                dismissLoadingDialog();
                 HttpErrorToastUtils.showErrorToast(code);
             }
 
@@ -349,7 +349,7 @@ public class ShareByQrcodeFragment extends BaseFragment {
             }
 
             private void handleShareQRCodeResult(IoTShareQRCode shareQRCode) {
-                dismissLoadingDialog_2();
+                dismissLoadingDialog();
                 // If the result or its qrCode is null, only the dialog is dismissed. The current
                 // image and link stay as they were.
                 if (shareQRCode != null && shareQRCode.qrCode != null) {
@@ -389,7 +389,7 @@ public class ShareByQrcodeFragment extends BaseFragment {
         HttpMethods.getInstance().requestInviteCode(mDevInfo.contactId, TextUtils.isEmpty(permission) ? "61" : permission, validTime, new SubscriberCallback() {
             @Override
             public void onStart() {
-                showLoadingDialog_2(30000L, new LoadingDialog.OnTimeoutListener() {
+                showLoadingDialog(30000L, new LoadingDialog.OnTimeoutListener() {
                     @Override
                     public void onTimeOut() {
                         GwToast.showShort(com.landalia.res_shared.R.string.other_was_checking);
@@ -399,7 +399,7 @@ public class ShareByQrcodeFragment extends BaseFragment {
 
             @Override
             public void onError(String code, Throwable throwable) {
-                dismissLoadingDialog_2();
+                dismissLoadingDialog();
                 GwToast.showLong(ErrorCodeUtils.getErrorWithCode(com.landalia.res_shared.R.string.operator_error, code));
             }
 
@@ -409,7 +409,7 @@ public class ShareByQrcodeFragment extends BaseFragment {
             }
 
             private void handleInviteCodeResult(GetInviteCodeResult getInviteCodeResult) {
-                dismissLoadingDialog_2();
+                dismissLoadingDialog();
                 // Results flagged as toast commands only show their message and never reach the
                 // error-code switch.
                 if (ErrorCodeUtils.isToastCmd(getInviteCodeResult)) {
