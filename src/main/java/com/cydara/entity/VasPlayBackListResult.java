@@ -5,7 +5,7 @@ import com.landalia.lib_json_kit.IJsonEntity;
 /**
  * One recorded cloud video span, start and end in epoch millis.
  */
-public class VasPlayBackListResult implements IJsonEntity {
+public class VasPlayBackListResult implements IJsonEntity, Comparable<VasPlayBackListResult> {
     public long starttime;
     public long endtime;
     public String url;
@@ -16,6 +16,22 @@ public class VasPlayBackListResult implements IJsonEntity {
 
     public long getEndtime() {
         return endtime;
+    }
+
+    public void setStarttime(long starttime) {
+        this.starttime = starttime;
+    }
+
+    public void setEndtime(long endtime) {
+        this.endtime = endtime;
+    }
+
+    /**
+     * Spans sort by start time.
+     */
+    @Override
+    public int compareTo(VasPlayBackListResult other) {
+        return Long.compare(starttime, other.starttime);
     }
 
     public String getUrl() {

@@ -566,6 +566,18 @@ public class Contact implements Serializable, Comparable<Contact> {
         return NetAddressUtils.ipToIntValue(ipadressAddress);
     }
 
+    /**
+     * The last part of the device's LAN address (the device number on the LAN), or "" when the
+     * address is unknown.
+     */
+    public String getIpMark() {
+        if (ipadressAddress == null) {
+            return "";
+        }
+        byte[] bytes = ipadressAddress.getAddress();
+        return String.valueOf(bytes[bytes.length - 1] & 0xFF);
+    }
+
     public boolean isMaster() {
         return DevPermissionUtils.INSTANCE.isMaster(this);
     }

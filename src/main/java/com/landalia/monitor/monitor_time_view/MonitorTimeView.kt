@@ -28,4 +28,11 @@ class MonitorTimeView @JvmOverloads constructor(
     fun setTime(timeMillis: Long) {
         text = format.format(Date(timeMillis))
     }
+
+    /**
+     * Shows a time that the caller has already formatted.
+     */
+    fun setTime(time: String?) {
+        text = time
+    }
 }

@@ -63,7 +63,6 @@ import com.prinodex.library.adapter.base.BaseQuickAdapter;
 import com.landalia.base_utils.network_utils.NetworkUtils;
 
 import app.nordarel.LoadingDialog2;
-import cloudplayback.CloudBackPresenter;
 import app.nordarel.CloudBackPresenterImpl;
 import app.nordarel.CloudEventView;
 import app.nordarel.ConfirmCallback;
@@ -75,7 +74,7 @@ import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import detection.DetectionItem;
+import cloudevent.CloudEvent;
 
 import analytics.TimePickerPopupWindow;
 import android.os.Build;
@@ -156,10 +155,8 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import com.landalia.database_shared.olddb.alarmrecord.AlarmRecordDB;
 import com.landalia.input_password_dialog.InputPasswordDialog;
-import w3.DetectionInfo;
 import android.animation.ObjectAnimator;
 import android.animation.PropertyValuesHolder;
-import util.DimensionUtil;
 
 /**
  * Cloud playback page of the playback list activity. It acts as view for the presenter and as
@@ -168,7 +165,7 @@ import util.DimensionUtil;
  */
 @TargetApi(14)
 public class CloudPlayBackFragment extends BaseMvpFragment implements View.OnClickListener, CloudEventView, PlayBackListActivity.FragmentKeyEventListener,
-        WeakHandler.IHandler, LandSpeedView.SpeedCallback, BaseQuickAdapter.j, DateScrollView.OnDateSelectListener, EventTypeView.EventTypeSelectedChangeListener,  GwCalendarDialog.OnCalendarClickListener, PickTimeDialog.OnPickTimeListener {
+        WeakHandler.IHandler, LandSpeedView.SpeedCallback, BaseQuickAdapter.OnItemClickListener, DateScrollView.OnDateSelectListener, EventTypeView.EventTypeSelectedChangeListener,  GwCalendarDialog.OnCalendarClickListener, PickTimeDialog.OnPickTimeListener {
 
 
     private static final String TAG = "CloudPlayBackFragment";
@@ -182,7 +179,6 @@ public class CloudPlayBackFragment extends BaseMvpFragment implements View.OnCli
     private Contact contact;
 
     private String userId;
-    private ImageView play_iv;
     private ImageView play_iv, play_land_iv;
     private ImageView ivRedPoint;
     private ImageView iv_playback_mute;
@@ -212,7 +208,6 @@ public class CloudPlayBackFragment extends BaseMvpFragment implements View.OnCli
     private TimePickerPopupWindow timePickerPopupWindow;
     private VideoProTextView tvCurTime;
     private MonitorTimeView timeView; // 时间
-    private TextView textView1;
     private TextView textView1, textView4;
     private ValueAnimator valueAnimator;
     private GridLayoutManager layoutManager;
@@ -249,7 +244,6 @@ public class CloudPlayBackFragment extends BaseMvpFragment implements View.OnCli
     private TextView landPlayFast;//全比例播放布局倍速
     private ImageView ivScreenShot;//截屏按钮
     //横屏底部下载按钮
-    private LinearLayout rlFunctionBar;
     private ImageView ivScreenShotBtn;//全比例布局下view布局截屏按钮
     private SnapAnimView snapAnimView;
 
@@ -305,7 +299,7 @@ public class CloudPlayBackFragment extends BaseMvpFragment implements View.OnCli
      * The presenter is built as a field initializer, so it receives this fragment during
      * construction, before any view exists.
      */
-    private CloudBackPresenter presenter = new CloudBackPresenterImpl(this);
+    private CloudEventPresenter presenter = new CloudBackPresenterImpl(this);
 
     // 日历
     private Calendar datePickerCalendar = Calendar.getInstance();
@@ -360,7 +354,7 @@ public class CloudPlayBackFragment extends BaseMvpFragment implements View.OnCli
     private List<PlaybackVideoData> playbackVideoDataList = new ArrayList<>();
     private List<PlaybackVideoData> alarmVideoTimes = new ArrayList<>(); // 选中类型对应的数据
     // 移动侦测
-    private List<DetectionItem> detectionList = new ArrayList<>();
+    private List<CloudEvent> detectionList = new ArrayList<>();
     private GridEventAdapter detectionAdapter;
     /**
      * 分辨率
@@ -613,7 +607,7 @@ public class CloudPlayBackFragment extends BaseMvpFragment implements View.OnCli
                 } else if ("g_platform_check_device_cloud".equals(intent.getAction())) {
                     Contact contact = GwCompoMediator.getInstance().getCompoApi(IFListApi.class).getFListInstance()
                             .isContact(CloudPlayBackFragment.getContact(CloudPlayBackFragment.this).contactId);
-                    CloudPlayBackFragment.setContactInfo(CloudPlayBackFragment.this, contact);
+                    CloudPlayBackFragment.setContact(CloudPlayBackFragment.this, contact);
                     CloudPlayBackFragment.callInitCloudStatus(CloudPlayBackFragment.this);
                 }
             }
@@ -1297,8 +1291,8 @@ public class CloudPlayBackFragment extends BaseMvpFragment implements View.OnCli
                         // channel; any exception while building the path, decoding or saving ends
                         // in the capture-failed toast.
                         setCurrentScreenShotFile(CloudPlayBackFragment.this, GwCompoMediator.getInstance().getCompoApi
-                                (IScreenshotApi.class).getScreenShotPath(getDeviceId(CloudPlayBackFragment.this),
-                                getChannelId(CloudPlayBackFragment.this), 0));
+                                (IScreenshotApi.class).getScreenShotPath(getContact(CloudPlayBackFragment.this),
+                                getUserId(CloudPlayBackFragment.this), 0));
                         BitmapUtils.saveBitmapToSDCard(BitmapFactory.decodeByteArray(data, 0, data.length),
                                 getCurrentScreenShotFile(CloudPlayBackFragment.this));
                         callShowSnapShotResult(CloudPlayBackFragment.this, getCurrentScreenShotFile(CloudPlayBackFragment.this), null);
@@ -1483,7 +1477,7 @@ public class CloudPlayBackFragment extends BaseMvpFragment implements View.OnCli
      * These static accessors give other classes direct access to the fragment's private state.
      * They return and store the same references.
      */
-    public static long getTimestamp(CloudPlayBackFragment cloudPlayBackFragment) {
+    public static long getTimeOffset(CloudPlayBackFragment cloudPlayBackFragment) {
         return cloudPlayBackFragment.timestamp;
     }
 
@@ -1570,7 +1564,7 @@ public class CloudPlayBackFragment extends BaseMvpFragment implements View.OnCli
         return cloudPlayBackFragment.btnStartCloudStorage;
     }
 
-    public static ValueAnimator getValueAnimator(CloudPlayBackFragment cloudPlayBackFragment) {
+    public static ValueAnimator getScrollAnimator(CloudPlayBackFragment cloudPlayBackFragment) {
         return cloudPlayBackFragment.valueAnimator;
     }
 
@@ -1586,7 +1580,7 @@ public class CloudPlayBackFragment extends BaseMvpFragment implements View.OnCli
         return cloudPlayBackFragment.confirmDialog;
     }
 
-    public static void setCurPlayBackItem(CloudPlayBackFragment cloudPlayBackFragment, VasPlayBackListResult vasPlayBackListResult) {
+    public static void setCurrentPlayBackResult(CloudPlayBackFragment cloudPlayBackFragment, VasPlayBackListResult vasPlayBackListResult) {
         cloudPlayBackFragment.curPlayBackItem = vasPlayBackListResult;
     }
 
@@ -1675,7 +1669,7 @@ public class CloudPlayBackFragment extends BaseMvpFragment implements View.OnCli
         if (eventTime == 0 || Math.abs(eventTime - alarmTime) > interval) {
             // Only alarms that fall inside the current item, bounds included, are added.
             if (curPlayBackItem.getEndtime() >= alarmTime && curPlayBackItem.getStarttime() <= alarmTime) {
-                DetectionItem detection = new DetectionItem(VideoType.VIDEO_DEFAULT, GwTimeUtils.getTodayStart(oTodayStart), curPlayBackItem.getStarttime(), curPlayBackItem.getEndtime());
+                CloudEvent detection = new CloudEvent(VideoType.VIDEO_DEFAULT, GwTimeUtils.getTodayStart(oTodayStart), curPlayBackItem.getStarttime(), curPlayBackItem.getEndtime());
                 PlaybackVideoData playbackVideoData = new PlaybackVideoData(curPlayBackItem.getStarttime() + timestamp, curPlayBackItem.getEndtime() + timestamp, 2);
                 detection.setAlarmPicturePath(eventInfoData.alarmPictruePath);
                 detection.setLoad(eventInfoData.isLoad);
@@ -1734,7 +1728,7 @@ public class CloudPlayBackFragment extends BaseMvpFragment implements View.OnCli
         }
     }
 
-    public static VasPlayBackListResult getCurPlayBackItem(CloudPlayBackFragment cloudPlayBackFragment) {
+    public static VasPlayBackListResult getCurrentPlayResult(CloudPlayBackFragment cloudPlayBackFragment) {
         return cloudPlayBackFragment.curPlayBackItem;
     }
 
@@ -1742,7 +1736,7 @@ public class CloudPlayBackFragment extends BaseMvpFragment implements View.OnCli
         cloudPlayBackFragment.currentTimeMillis = j;
     }
 
-    public static List getCurPlayBackListResult(CloudPlayBackFragment cloudPlayBackFragment) {
+    public static List getPlayBackResultList(CloudPlayBackFragment cloudPlayBackFragment) {
         return cloudPlayBackFragment.curPlayBackListResult;
     }
 
@@ -2000,7 +1994,7 @@ public class CloudPlayBackFragment extends BaseMvpFragment implements View.OnCli
         window.showWindow(requireActivity(), requireActivity(), type, true, new Function0<Unit>() {
             @Override
             public Unit invoke() {
-                return onSnapRecordWindowAction(eventId, isSeekRecord);
+                return startImageSee(eventId, isSeekRecord);
             }
         });
 
@@ -2036,7 +2030,7 @@ public class CloudPlayBackFragment extends BaseMvpFragment implements View.OnCli
     private void setEventData() {
         // Sorts detectionList in place, so callers see the new order too.
         Collections.sort(detectionList);
-        List<DetectionItem> mergedList = presenter.mergeLists(detectionList, allAlarmTypes);
+        List<EventItem> mergedList = presenter.mergeLists(detectionList, allAlarmTypes);
         detectionAdapter.updateData(mergedList, true);
         // The lookup captures this call's mergedList, which is the list the adapter just received;
         // span sizes and rows stay in step only while both come from the same call.
@@ -2142,7 +2136,7 @@ public class CloudPlayBackFragment extends BaseMvpFragment implements View.OnCli
         }
         tvSpeed.setVisibility(View.VISIBLE);
         // The speed tip is shown for one second after each accepted change.
-        tvSpeed.postDelayed(this::hideSpeedTip, 1000L);
+        tvSpeed.postDelayed(this::hideSpeedText, 1000L);
         setSpeedTxt(speed);
         playSpeed = speed;
     }
@@ -2285,7 +2279,7 @@ public class CloudPlayBackFragment extends BaseMvpFragment implements View.OnCli
         speedWindow.updateSpeedHighlight(playSpeed);
         speedWindow.setOnSpeedListener(this::setSpeed);
         speedWindow.showWithAnimation(anchorView);
-        speedWindow.setOnDismissListener(this::onSpeedWindowDismissed);
+        speedWindow.setOnDismissListener(this::delayResetSpeedWindowFlag);
         rlFunctionBar.setVisibility(View.GONE);
         rlFunctionBar2.setVisibility(View.GONE);
         // This toggles isShowFunc instead of setting it, even though both bars were just hidden.
@@ -2468,7 +2462,7 @@ public class CloudPlayBackFragment extends BaseMvpFragment implements View.OnCli
             tvCurTime.setCurText(false, GwTimeUtils.getTime(startTime) + " - " + GwTimeUtils.getTime(endTime));
             // startTime and endTime are in milliseconds, and the request takes whole seconds. For
             // example, 3,600,999 ms is sent as "3600".
-            presenter.requestCloudDownloadItem(String.valueOf(startTime / 1000L), String.valueOf(endTime / 1000L));
+            presenter.saveDeviceName(String.valueOf(startTime / 1000L), String.valueOf(endTime / 1000L));
             RaltaraLogUtils.d(TAG, "startDownload");
             showFunctionBar();
             if (isLandscape) {
@@ -2669,7 +2663,7 @@ public class CloudPlayBackFragment extends BaseMvpFragment implements View.OnCli
         } else {
             valueAnimator = ValueAnimator.ofFloat(DensityUtil.dip2px(AppEnv.APP, 30), DensityUtil.getScreenWidth(activity) * 9 / 16);
         }
-        valueAnimator.addUpdateListener(animation -> onTranslateYUpdate(lp, animation));
+        valueAnimator.addUpdateListener(animation -> updateLayoutParams(lp, animation));
         valueAnimator.addListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
@@ -2819,7 +2813,7 @@ public class CloudPlayBackFragment extends BaseMvpFragment implements View.OnCli
         detectionRv.setLayoutManager(layoutManager);
         detectionRv.addItemDecoration(new EventGridItemDecoration(detectionAdapter));
         detectionAdapter.setOnItemClickListener((position, settingItem, v) -> {
-            onDetectionItemClick(position, settingItem, v);
+            onDetectionClick(position, settingItem, v);
         });
         IDevModelInfoApi devModelInfoApi = GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi.class);
         if (devModelInfoApi != null) {
@@ -2829,7 +2823,8 @@ public class CloudPlayBackFragment extends BaseMvpFragment implements View.OnCli
     }
 
     @Override
-    public void initDatePickerData(List<VasPlaybackableResult> datePickerData) {
+    public void initDatePickerData(List calendarInfos) {
+        List<VasPlaybackableResult> datePickerData = calendarInfos;
         RaltaraLogUtils.i(TAG, "initDatePickerData(..)");
         List<Long> markDates = new ArrayList<>();
         for (VasPlaybackableResult data : datePickerData) {
@@ -3026,7 +3021,7 @@ public class CloudPlayBackFragment extends BaseMvpFragment implements View.OnCli
         // The time view is shown only for panorama devices.
         timeView.setVisibility(contact != null && contact.isPanorama() ? View.VISIBLE : View.GONE);
         rlDown.setOnClickListener(v -> {
-            onRlDownClick(v);
+            onCollapseClick(v);
         });
         detectionRv.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -3599,7 +3594,8 @@ public class CloudPlayBackFragment extends BaseMvpFragment implements View.OnCli
     }
 
     @Override
-    public void savePlayBackReslt(String date, List<VasPlayBackListResult> result) {
+    public void savePlayBackReslt(String date, List list) {
+        List<VasPlayBackListResult> result = list;
         RaltaraLogUtils.i(TAG, "savePlayBackReslt(..)" + ", requestTime = " + date + ", CloudEventListResult = " + result);
         palybackListForDate.put(date, result);
     }
@@ -3657,7 +3653,7 @@ public class CloudPlayBackFragment extends BaseMvpFragment implements View.OnCli
                 if (dialog != null) {
                     dialog.dismiss();
                 }
-                CloudEventPresenter presenter = CloudPlayBackFragment.getPresenter(CloudPlayBackFragment.this);
+                CloudEventPresenter presenter = CloudPlayBackFragment.getCloudPresenter(CloudPlayBackFragment.this);
                 if (presenter != null) {
                     presenter.refresh();
                 }
@@ -3775,7 +3771,8 @@ public class CloudPlayBackFragment extends BaseMvpFragment implements View.OnCli
     }
 
     @Override
-    public synchronized void showTimeRuler(VasPlayBackListResult vasPlayBack, List<VasPlayBackListResult> playBackListResult) {
+    public synchronized void showTimeRuler(VasPlayBackListResult vasPlayBack, List servers) {
+        List<VasPlayBackListResult> playBackListResult = servers;
         noVideoStatus = false;
         curPlayBackListResult.clear();
         curPlayBackListResult.addAll(playBackListResult);
@@ -3904,9 +3901,9 @@ public class CloudPlayBackFragment extends BaseMvpFragment implements View.OnCli
                     }
                     // The alarm's start must fall inside the clip, both ends included.
                     if (item.getEndtime() >= alarmTime && alarmTime >= item.getStarttime()) {
-                        DetectionInfo info = new DetectionInfo(VideoType.VIDEO_DEFAULT, GwTimeUtils.getTodayStart(detectionTimeInMac), item.getStarttime(), item.getEndtime());
+                        CloudEvent info = new CloudEvent(VideoType.VIDEO_DEFAULT, GwTimeUtils.getTodayStart(detectionTimeInMac), item.getStarttime(), item.getEndtime());
                         PlaybackVideoData playbackVideoData = new PlaybackVideoData(item.getStarttime() + timestamp, item.getEndtime() + timestamp, 2);
-                        info.setPicturePath(alarmRecord.alarmPictruePath);
+                        info.setAlarmPicturePath(alarmRecord.alarmPictruePath);
                         info.setLoad(alarmRecord.isLoad);
                         switch (alarmRecord.alarmType) {
                             case 7:
@@ -4048,9 +4045,9 @@ public class CloudPlayBackFragment extends BaseMvpFragment implements View.OnCli
         RaltaraLogUtils.i(TAG, "startShowRedPointAnimate()");
         ivRedPoint.setVisibility(View.VISIBLE);
         PropertyValuesHolder frameY = PropertyValuesHolder
-                .ofFloat("TranslationY", 0f, -DensityUtil.getScreenHeight(AppEnv.APP) + DimensionUtil.dp2px(100f));
+                .ofFloat("TranslationY", 0f, -DensityUtil.getScreenHeight(AppEnv.APP) + DimenUtils.dp2px(100f));
         PropertyValuesHolder frameX = PropertyValuesHolder
-                .ofFloat("TranslationX", 0f, DimensionUtil.dp2px(100f));
+                .ofFloat("TranslationX", 0f, DimenUtils.dp2px(100f));
         PropertyValuesHolder sX = PropertyValuesHolder
                 .ofFloat("ScaleX", 1f, 3f, 2f, 1f, 0.5f);
         PropertyValuesHolder sY = PropertyValuesHolder
@@ -4133,6 +4130,420 @@ public class CloudPlayBackFragment extends BaseMvpFragment implements View.OnCli
      */
     public long getSeekTo(long start, long end) {
         return end - start;
+    }
+
+    private int getVideoViewID() {
+        return View.generateViewId();
+    }
+
+    /**
+     * Height of the video area over the screen's short side: half of it for panorama video
+     * (aspect ratio 2), 16:9 for other video.
+     */
+    private int getVideoHeight() {
+        int width = Math.min(DensityUtil.getScreenWidth(AppEnv.APP), DensityUtil.getScreenHeight(AppEnv.APP));
+        return isPanorama() ? width / 2 : width * 9 / 16;
+    }
+
+    /**
+     * Cancels the pending play timeout and drops the task, since a TimerTask runs only once.
+     */
+    private void cancelTimeoutTask() {
+        if (playTimeoutTask != null) {
+            playTimeoutTask.cancel();
+            playTimeoutTask = null;
+        }
+    }
+
+    private void cancelRotationAnimator() {
+        if (ivDefaultPlay.getDrawable() instanceof AnimationDrawable) {
+            ((AnimationDrawable) ivDefaultPlay.getDrawable()).stop();
+        }
+        ivDefaultPlay.setVisibility(View.GONE);
+    }
+
+    private void closeVoice() {
+        RaltaraLogUtils.i("CloudPlayBackFragment", "closeVoice()");
+        mIsCloseVoice = true;
+        iv_playback_mute.setImageResource(R.drawable.selector_playback_voice_mute);
+        playback_mute.setImageResource(R.drawable.selector_playback_voice_mute);
+        if (cloudPlayer != null) {
+            cloudPlayer.setVolume(0f, 0f);
+        }
+        IUserSettingApi compoApi = GwCompoMediator.getInstance().getCompoApi(IUserSettingApi.class);
+        compoApi.setPlayBackVoiceState(true);
+    }
+
+    private void dismissCalendarDialog() {
+        if (calendarDialog != null && calendarDialog.isShowing()) {
+            calendarDialog.dismiss();
+        }
+    }
+
+    private void dismissPickTimeDialog() {
+        if (pickTimeDialog != null && pickTimeDialog.isShowing()) {
+            pickTimeDialog.dismiss();
+        }
+    }
+
+    /**
+     * Opens the calendar on the chosen day, at the ruler's time of day.
+     */
+    private void filteDate() {
+        showCalendarDialog(datePickerCalendar.getTimeInMillis(), GwTimeUtils.formatTime(timebarView.getCurrentMillisTime() - timestamp, "HH:mm"));
+    }
+
+    private void exitFullScreen() {
+        if (getActivity() != null) {
+            getActivity().getWindow().clearFlags(android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        }
+    }
+
+    /**
+     * The function guide leads to the gesture guide, whose end stores the device's flag, so the
+     * stored flag means both have been shown.
+     */
+    private boolean hasShowFuncGuide() {
+        return contact != null && PlayBackSPUtils.getInstance().needShowGesture(contact.contactId);
+    }
+
+    /**
+     * Starts the gesture guide (message 19) unless it has been shown for this device.
+     */
+    private void checkGestureGuide() {
+        if (contact == null || PlayBackSPUtils.getInstance().needShowGesture(contact.contactId)) {
+            return;
+        }
+        showGestureCount = 0;
+        gesture_iv.setVisibility(View.VISIBLE);
+        timeOutHandler.sendEmptyMessageDelayed(PLAY_GUSTURE_GUIDE, DEFALUT_SWITCH_TIME);
+    }
+
+    /**
+     * The data-traffic tip is shown once, on the first play over mobile data.
+     */
+    private void checkMobileFlow() {
+        if (!isTipWifi && !NetworkUtils.isWifiConnected(getFrgContext()) && NetworkUtils.isMobileConnected(getFrgContext())) {
+            isTipWifi = true;
+            flowTipView.show4GTip();
+        }
+    }
+
+    /**
+     * Drops the loaded day: playback stops and the ruler and event lists are emptied. isClearData
+     * stays set, so player callbacks are ignored, until the next load resets it.
+     */
+    private void clearData() {
+        isClearData = true;
+        if (cloudPlayer != null) {
+            cloudPlayer.pause();
+        }
+        curPlayBackItem = null;
+        curPlayBackListResult.clear();
+        playbackVideoDataList.clear();
+        alarmVideoTimes.clear();
+        detectionList.clear();
+        timebarView.setTimePartList(playbackVideoDataList);
+        timebarView.setAlarmPartList(alarmVideoTimes);
+        showPauseStatus();
+        showNoVideoView();
+    }
+
+    /**
+     * Seeks to position (clip time, without timestamp) in the clip of playBackList that holds it.
+     * Inside the playing clip the player seeks at once; another clip is started at that offset
+     * through needSeekDuration and isDragSeek. A position in no clip shows the no-video message.
+     */
+    private void dragSeekToPosition(long position, List<VasPlayBackListResult> playBackList) {
+        for (VasPlayBackListResult item : playBackList) {
+            if (position >= item.getStarttime() && position <= item.getEndtime()) {
+                long seekTo = getSeekTo(item.getStarttime(), position);
+                if (cloudPlayer != null && item.getUrl() != null && item.getUrl().equals(cloudPlayer.dataResource())) {
+                    isDragSeek = false;
+                    cloudPlayer.seekTo(seekTo);
+                    cloudPlayer.start(0);
+                    showPlayingStatus();
+                } else {
+                    curPlayBackItem = item;
+                    needSeekDuration = seekTo;
+                    isDragSeek = true;
+                    startPlayVideo(item.getUrl());
+                }
+                return;
+            }
+        }
+        isDragSeek = false;
+        showMsg(getStringByResId(R.string.no_play_vedio));
+    }
+
+    /**
+     * Titles take the whole row of 3 spans, events one span each.
+     */
+    private int getEventSpanSize(List list, int position) {
+        if (list.isEmpty() || position >= list.size() || list.get(position) instanceof com.landalia.alarm_adapter.entity.EventTitle) {
+            return 3;
+        }
+        return 1;
+    }
+
+    public static void setClickToStartBtn(CloudPlayBackFragment cloudPlayBackFragment, boolean isClickToStartBtn) {
+        cloudPlayBackFragment.isClickToStartBtn = isClickToStartBtn;
+    }
+
+    public static LoadingDialog2 getDialog(CloudPlayBackFragment cloudPlayBackFragment) {
+        return cloudPlayBackFragment.dialog;
+    }
+
+    public static PasswordErrorDialog getPasswordErrorDialog(CloudPlayBackFragment cloudPlayBackFragment) {
+        return cloudPlayBackFragment.passwordErrorDialog;
+    }
+
+    public static boolean isLandscape(CloudPlayBackFragment cloudPlayBackFragment) {
+        return cloudPlayBackFragment.isLandscape;
+    }
+
+    public static LandSpeedView getLandSpeedView(CloudPlayBackFragment cloudPlayBackFragment) {
+        return cloudPlayBackFragment.landSpeedView;
+    }
+
+    public static boolean isShowTimeLine(CloudPlayBackFragment cloudPlayBackFragment) {
+        return cloudPlayBackFragment.isShowTimeLine;
+    }
+
+    public static RelativeLayout getRlLandscapeHalfScreenTitle(CloudPlayBackFragment cloudPlayBackFragment) {
+        return cloudPlayBackFragment.rlLandscapeHalfScreenTitle;
+    }
+
+    public static FrameLayout getFlLandscapeBar(CloudPlayBackFragment cloudPlayBackFragment) {
+        return cloudPlayBackFragment.llTimeLineLandscape;
+    }
+
+    public static LinearLayout getLlLandscapeFunctionBar(CloudPlayBackFragment cloudPlayBackFragment) {
+        return cloudPlayBackFragment.llLandscapeFunctionBar;
+    }
+
+    public static LinearLayout getLlLandscapeDownloadBar(CloudPlayBackFragment cloudPlayBackFragment) {
+        return cloudPlayBackFragment.llLandscapeDownloadBar;
+    }
+
+    public static boolean isShowSpeedWindow(CloudPlayBackFragment cloudPlayBackFragment) {
+        return cloudPlayBackFragment.isShowSpeedWindow;
+    }
+
+    public static boolean isShowFunc(CloudPlayBackFragment cloudPlayBackFragment) {
+        return cloudPlayBackFragment.isShowFunc;
+    }
+
+    public static LinearLayout getRlFunctionBar(CloudPlayBackFragment cloudPlayBackFragment) {
+        return cloudPlayBackFragment.rlFunctionBar;
+    }
+
+    public static LinearLayout getRlFunctionBar2(CloudPlayBackFragment cloudPlayBackFragment) {
+        return cloudPlayBackFragment.rlFunctionBar2;
+    }
+
+    public static void setPlayFinished(CloudPlayBackFragment cloudPlayBackFragment, boolean isPlayFinished) {
+        cloudPlayBackFragment.isPlayFinished = isPlayFinished;
+    }
+
+    public static Long getLastUpdateRulerTime(CloudPlayBackFragment cloudPlayBackFragment) {
+        return cloudPlayBackFragment.lastUpdateRulerTime;
+    }
+
+    public static void setPlaying(CloudPlayBackFragment cloudPlayBackFragment, boolean isPlaying) {
+        cloudPlayBackFragment.isPlaying = isPlaying;
+    }
+
+    public static boolean isPlaying(CloudPlayBackFragment cloudPlayBackFragment) {
+        return cloudPlayBackFragment.isPlaying;
+    }
+
+    public static CommonDialog getRetryDialog(CloudPlayBackFragment cloudPlayBackFragment) {
+        return cloudPlayBackFragment.retryDialog;
+    }
+
+    public static void setFirstPlay(CloudPlayBackFragment cloudPlayBackFragment, boolean isFirstPlay) {
+        cloudPlayBackFragment.isFirstPlay = isFirstPlay;
+    }
+
+    public static void setDragSeek(CloudPlayBackFragment cloudPlayBackFragment, boolean isDragSeek) {
+        cloudPlayBackFragment.isDragSeek = isDragSeek;
+    }
+
+    public static long getNeedSeekDuration(CloudPlayBackFragment cloudPlayBackFragment) {
+        return cloudPlayBackFragment.needSeekDuration;
+    }
+
+    public static boolean isSelectNeedSeek(CloudPlayBackFragment cloudPlayBackFragment) {
+        return cloudPlayBackFragment.isSelectNeedSeek;
+    }
+
+    public static long getSeekPosition(CloudPlayBackFragment cloudPlayBackFragment) {
+        return cloudPlayBackFragment.seekPosition;
+    }
+
+    public static MonitorTimeView getTimeView(CloudPlayBackFragment cloudPlayBackFragment) {
+        return cloudPlayBackFragment.timeView;
+    }
+
+    public static RelativeLayout getRlDefaultBg(CloudPlayBackFragment cloudPlayBackFragment) {
+        return cloudPlayBackFragment.rlDefaultBg;
+    }
+
+    public static WeakHandler getTimeOutHandler(CloudPlayBackFragment cloudPlayBackFragment) {
+        return cloudPlayBackFragment.timeOutHandler;
+    }
+
+    public static boolean isCloseVoice(CloudPlayBackFragment cloudPlayBackFragment) {
+        return cloudPlayBackFragment.mIsCloseVoice;
+    }
+
+    public static void setPrepare(CloudPlayBackFragment cloudPlayBackFragment, boolean isPrepare) {
+        cloudPlayBackFragment.isPrepare = isPrepare;
+    }
+
+    public static int getPlaySpeed(CloudPlayBackFragment cloudPlayBackFragment) {
+        return cloudPlayBackFragment.playSpeed;
+    }
+
+    public static void setVideoWidth(CloudPlayBackFragment cloudPlayBackFragment, int videoWidth) {
+        cloudPlayBackFragment.videoWidth = videoWidth;
+    }
+
+    public static void setVideoHeight(CloudPlayBackFragment cloudPlayBackFragment, int videoHeight) {
+        cloudPlayBackFragment.videoHeight = videoHeight;
+    }
+
+    public static String getCurrentScreenShotFile(CloudPlayBackFragment cloudPlayBackFragment) {
+        return cloudPlayBackFragment.currentScreenShotFile;
+    }
+
+    public static void setStartTime(CloudPlayBackFragment cloudPlayBackFragment, long startTime) {
+        cloudPlayBackFragment.startTime = startTime;
+    }
+
+    public static long getStartTime2(CloudPlayBackFragment cloudPlayBackFragment) {
+        return cloudPlayBackFragment.startTime;
+    }
+
+    public static long getEndTime(CloudPlayBackFragment cloudPlayBackFragment) {
+        return cloudPlayBackFragment.endTime;
+    }
+
+    public static GuideRelayout getGuide(CloudPlayBackFragment cloudPlayBackFragment) {
+        return cloudPlayBackFragment.guide;
+    }
+
+    public static ViewGroup getGuideParent(CloudPlayBackFragment cloudPlayBackFragment) {
+        return cloudPlayBackFragment.guideParent;
+    }
+
+    public static CloudEventPresenter getCloudPresenter(CloudPlayBackFragment cloudPlayBackFragment) {
+        return cloudPlayBackFragment.presenter;
+    }
+
+    public static MobileFlowTipView getFlowTipView(CloudPlayBackFragment cloudPlayBackFragment) {
+        return cloudPlayBackFragment.flowTipView;
+    }
+
+    public static boolean isScroll(CloudPlayBackFragment cloudPlayBackFragment) {
+        return cloudPlayBackFragment.isScroll;
+    }
+
+    public static void setScroll(CloudPlayBackFragment cloudPlayBackFragment, boolean isScroll) {
+        cloudPlayBackFragment.isScroll = isScroll;
+    }
+
+    public static CloudPlaybackListener getOnCloudPlaybackListener(CloudPlayBackFragment cloudPlayBackFragment) {
+        return cloudPlayBackFragment.onCloudPlaybackListener;
+    }
+
+    public static ImageView getIvRedPoint(CloudPlayBackFragment cloudPlayBackFragment) {
+        return cloudPlayBackFragment.ivRedPoint;
+    }
+
+    public static void callCancelRotationAnimator(CloudPlayBackFragment cloudPlayBackFragment) {
+        cloudPlayBackFragment.cancelRotationAnimator();
+    }
+
+    public static void callCancelTimeoutTask(CloudPlayBackFragment cloudPlayBackFragment) {
+        cloudPlayBackFragment.cancelTimeoutTask();
+    }
+
+    public static void callCheckGestureGuide(CloudPlayBackFragment cloudPlayBackFragment) {
+        cloudPlayBackFragment.checkGestureGuide();
+    }
+
+    public static void callCheckMobileFlow(CloudPlayBackFragment cloudPlayBackFragment) {
+        cloudPlayBackFragment.checkMobileFlow();
+    }
+
+    public static void callCloseVoice(CloudPlayBackFragment cloudPlayBackFragment) {
+        cloudPlayBackFragment.closeVoice();
+    }
+
+    public static void callOpenVoice(CloudPlayBackFragment cloudPlayBackFragment) {
+        cloudPlayBackFragment.openVoice();
+    }
+
+    public static void callDragSeekToPosition(CloudPlayBackFragment cloudPlayBackFragment, long position, List<VasPlayBackListResult> playBackList) {
+        cloudPlayBackFragment.dragSeekToPosition(position, playBackList);
+    }
+
+    public static int callGetEventSpanSize(CloudPlayBackFragment cloudPlayBackFragment, List list, int position) {
+        return cloudPlayBackFragment.getEventSpanSize(list, position);
+    }
+
+    public static void callInitCloudStatus(CloudPlayBackFragment cloudPlayBackFragment) {
+        cloudPlayBackFragment.initCloudStatus();
+    }
+
+    public static void callShowPauseStatus(CloudPlayBackFragment cloudPlayBackFragment) {
+        cloudPlayBackFragment.showPauseStatus();
+    }
+
+    public static void callShowPlayingStatus(CloudPlayBackFragment cloudPlayBackFragment) {
+        cloudPlayBackFragment.showPlayingStatus();
+    }
+
+    public static void callShowPlayFailedNotice(CloudPlayBackFragment cloudPlayBackFragment) {
+        cloudPlayBackFragment.showPlayFailedNotice();
+    }
+
+    public static void callShowRemindTip(CloudPlayBackFragment cloudPlayBackFragment) {
+        cloudPlayBackFragment.showRemindTip();
+    }
+
+    public static void callShowSnapShotResult(CloudPlayBackFragment cloudPlayBackFragment, String eventId, View view) {
+        cloudPlayBackFragment.showSnapShotResult(eventId, view);
+    }
+
+    public static void callSmoothUpdateTime(CloudPlayBackFragment cloudPlayBackFragment, long time, boolean force) {
+        cloudPlayBackFragment.smoothUpdateTime(time, force);
+    }
+
+    public static void callStartDownload(CloudPlayBackFragment cloudPlayBackFragment) {
+        cloudPlayBackFragment.startDownload();
+    }
+
+    public static void callStartPlayVideo(CloudPlayBackFragment cloudPlayBackFragment, String playBackUrl) {
+        cloudPlayBackFragment.startPlayVideo(playBackUrl);
+    }
+
+    public static void callStartScreenShot(CloudPlayBackFragment cloudPlayBackFragment, View v) {
+        cloudPlayBackFragment.startScreenShot(v);
+    }
+
+    public static void callToCloudService(CloudPlayBackFragment cloudPlayBackFragment) {
+        cloudPlayBackFragment.toCloudService();
+    }
+
+    public static void callToVasServiceBuyPage(CloudPlayBackFragment cloudPlayBackFragment) {
+        cloudPlayBackFragment.toVasServiceBuyPage();
+    }
+
+    public static void callTranslateYAnimator(CloudPlayBackFragment cloudPlayBackFragment, boolean isDown) {
+        cloudPlayBackFragment.translateYAnimator(isDown);
     }
 
 }
