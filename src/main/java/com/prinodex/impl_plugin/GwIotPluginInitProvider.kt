@@ -1,6 +1,7 @@
 package com.prinodex.impl_plugin
 
 import android.app.Application
+import app.nordarel.AppInitializer
 import android.content.ContentProvider
 import android.content.ContentValues
 import android.database.Cursor
@@ -45,7 +46,12 @@ class GwIotPluginInitProvider : ContentProvider() {
 
     override fun onCreate(): Boolean {
         Log.i(TAG, "onCreate()")
-        (context as? Application)?.let { PluginContextHandler.app = it; com.landalia.base_appenv.AppEnv.APP = it }
+        (context as? Application)?.let {
+            PluginContextHandler.app = it
+            // The Prinodex modules' start (AppEnv, HTTP SDK, the mediator's components) runs before
+            // App.onCreate initializes GWIoT, whose Prinodex components read them.
+            AppInitializer.initApplication(it)
+        }
         Log.i(TAG, "${context}")
         val pluginEntry = GWPlugin
         pluginEntry.register(PrinodexInitComponent)
