@@ -13,4 +13,11 @@ public class PrivacyPolicyUrls {
     public static String getPrivacyPolicyUrl(Context context) {
         return PRIVACY_POLICY_URL + "?lang=" + LanguageUtils.getLanguage(context);
     }
+
+    /**
+     * Back to the release server's policy pages. The address above is fixed and never overridden,
+     * so there is nothing stored to restore.
+     */
+    public static void resetPolicyUrls(Context context) {
+    }
 }

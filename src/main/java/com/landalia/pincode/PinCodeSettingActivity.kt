@@ -66,10 +66,10 @@ class PinCodeSettingActivity :
             var dialog: ConfirmDialogX? = null
             dialog = ConfirmDialogX()
                 .build(this) {
-                    title(R_2.string.forget_pwd)
-                    msg(getString(R_2.string.prinodex_content_pin_code_dialog))
-                    confirm(R_2.string.i_get_it)
-                    onConfirm {
+                    it.title(R_2.string.forget_pwd)
+                    it.msg(getString(R_2.string.prinodex_content_pin_code_dialog))
+                    it.confirm(R_2.string.i_get_it)
+                    it.onConfirm {
                         dialog?.dismiss()
                         // Clearing the reference keeps a second confirm from dismissing the same
                         // dialog again.

@@ -50,13 +50,13 @@ class PinCodeSettingViewModel : ABaseVM() {
     val newPasswdSame: LiveData<Boolean>
         by lazy {
             // Two empty or unset fields count as equal, so this alone does not enable the button.
-            plus(newPasswd, confirmPasswd).map {
+            newPasswd.plus(confirmPasswd).map {
                 it.first == it.second
             }
         }
     val showNewPasswdNotSame: LiveData<Boolean>
         by lazy {
-            plus(newPasswdSame, confirmPasswd).map {
+            newPasswdSame.plus(confirmPasswd).map {
                 // A mismatch is shown only after something is typed in the confirm field, so an
                 // empty field shows no error.
                 it.first == false && it.second.isNullOrEmpty().not()
@@ -66,7 +66,7 @@ class PinCodeSettingViewModel : ABaseVM() {
         by lazy {
             plusQuad(
                 plusTriple(
-                    plus(oldPasswd, newPasswdCanCommit),
+                    oldPasswd.plus(newPasswdCanCommit),
                     newPasswdSame
                 ),
                 needInputOldPasswd

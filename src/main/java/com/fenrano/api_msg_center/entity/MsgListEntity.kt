@@ -115,7 +115,7 @@ data class MsgListEntity (
          * Declared in the body rather than the constructor, so equals, hashCode, toString, copy
          * and componentN ignore it, and copy() leaves it null on the new instance.
          */
-        var customerMsg:List<MsgInfoListEntity.MSGInfo>? = null
+        var customerMsg:MutableList<MsgInfoListEntity.MSGInfo>? = null
 
         /**
          * Orders by msgTime alone, ascending, so sorted() puts the oldest message first (msgTime

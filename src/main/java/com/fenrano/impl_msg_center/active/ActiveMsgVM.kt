@@ -11,7 +11,7 @@ import com.fenrevo.iotvideo.utils.rxjava.SubscriberListener
 
 class ActiveMsgVM:ABaseVM() {
 
-    val noticeEvent = MutableLiveData<List<NoticeListEntity.Notice>>()
+    val noticeEvent = MutableLiveData<MutableList<NoticeListEntity.Notice>>()
 
     fun loadActiveMsg(){
         super.loadDialogState.postValue(2)

@@ -101,7 +101,7 @@ class MsgInfoActivity : ABaseMVVMDBActivity<ActivityMsgInfoBinding, MsgInfoVM>()
         if ("MsgCenter_CustomerSrv" == msg.tag) {
             val customerMsgList = msg.customerMsg
             if (customerMsgList != null && adapter != null) {
-                adapter!!.replaceData(customerMsgList as MutableList<MsgInfoListEntity.MSGInfo>?)
+                adapter!!.replaceData(customerMsgList as MutableList<MsgInfoListEntity.MSGInfo>)
             } else {
                 mViewModel.loadMsgInfo(msg, 0L)
             }
@@ -192,7 +192,7 @@ class MsgInfoActivity : ABaseMVVMDBActivity<ActivityMsgInfoBinding, MsgInfoVM>()
                 // The analytics event is recorded before the URL check, so clicks on entries
                 // without a redirectUrl are still counted.
                 MsgCenterSA.clickMsgType(
-                    msgInfo.tag,
+                    msgInfo.tag.orEmpty(),
                     msgInfo.type.toString()
                 )
                 if (TextUtils.isEmpty(msgInfo.redirectUrl)) {
@@ -208,7 +208,7 @@ class MsgInfoActivity : ABaseMVVMDBActivity<ActivityMsgInfoBinding, MsgInfoVM>()
                             "CUST_SRV position = $position item clicked. redirectUrl : $msgInfo.redirectUrl"
                         )
                         // A missing unread count is passed as 0.
-                        mViewModel.getCustomerUrl(msgInfo.redirectUrl, msgInfo.unReadCount ?: 0)
+                        mViewModel.getCustomerUrl(msgInfo.redirectUrl.orEmpty(), msgInfo.unReadCount ?: 0)
                     }
 
                     // device share invitation
@@ -303,7 +303,7 @@ class MsgInfoActivity : ABaseMVVMDBActivity<ActivityMsgInfoBinding, MsgInfoVM>()
                             // The gray-replaced URL is used when available. It falls back to the
                             // stored redirectUrl if the debug component, its web server URL, or
                             // the replacement result is missing.
-                            redirectUrl = iWebServerUrl.getReplaceGrayUrl(msgInfo.redirectUrl)
+                            redirectUrl = iWebServerUrl.getReplaceGrayUrl(msgInfo.redirectUrl.orEmpty())
                         }
 
                         if (iDebugApi == null || iWebServerUrl == null || redirectUrl == null) {
@@ -316,7 +316,7 @@ class MsgInfoActivity : ABaseMVVMDBActivity<ActivityMsgInfoBinding, MsgInfoVM>()
                         if (webViewApi != null) {
                             webViewApi.startWebActivity(
                                 this@MsgInfoActivity,
-                                redirectUrl
+                                redirectUrl.orEmpty()
                             )
                             return@setOnItemClickListener
                         }

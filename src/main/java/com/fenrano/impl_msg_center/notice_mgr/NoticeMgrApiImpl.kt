@@ -21,20 +21,17 @@ class NoticeMgrApiImpl: INoticeMgrApi {
         super.onUnmount()
     }
 
-    override fun getMyBanner(): List<SystemMessage.Data.Banner>? {
-        return NoticeMgr.getInstance().myBanners
-    }
+    override val myBanner: List<SystemMessage.Data.Banner>?
+        get() = NoticeMgr.getInstance().myBanners
 
     /**
      * Unlike the other banner getters, this one is declared non-null.
      */
-    override fun getHomeBanner(): List<SystemMessage.Data.Banner> {
-        return NoticeMgr.getInstance().homeBanner
-    }
+    override val homeBanner: List<SystemMessage.Data.Banner>
+        get() = NoticeMgr.getInstance().homeBanner
 
-    override fun getFloatBanner(): SystemMessage.Data.Banner? {
-        return NoticeMgr.getInstance().floatBanner
-    }
+    override val floatBanner: SystemMessage.Data.Banner?
+        get() = NoticeMgr.getInstance().floatBanner
 
     /**
      * fromPush is passed through unchanged, telling NoticeMgr whether a push triggered the
@@ -44,45 +41,38 @@ class NoticeMgrApiImpl: INoticeMgrApi {
         NoticeMgr.getInstance().requestNoticeMsg(fromPush)
     }
 
-    override fun getHelpServerUrl(): String? {
-        return NoticeMgr.getInstance().helpGrayLevel
-    }
+    override val helpServerUrl: String?
+        get() = NoticeMgr.getInstance().helpGrayLevel
 
     override fun isHomeBannerInfoChanged(): Boolean {
         return NoticeMgr.getInstance().isHomeBannerInfoChanged
     }
 
-    override fun getFourCardGrayLevel(): String? {
-        return NoticeMgr.getInstance().fourCardGrayLevel
-    }
+    override val fourCardGrayLevel: String?
+        get() = NoticeMgr.getInstance().fourCardGrayLevel
 
-    override fun getIntegralHomeGrayLevel(): String? {
-        return NoticeMgr.getInstance().integralHomeGrayLevel
-    }
+    override val integralHomeGrayLevel: String?
+        get() = NoticeMgr.getInstance().integralHomeGrayLevel
 
-    override fun getVasGrayLevel(): String? {
-        return NoticeMgr.getInstance().vasGrayLevel
-    }
+    override val vasGrayLevel: String?
+        get() = NoticeMgr.getInstance().vasGrayLevel
 
     override fun clearMessage() {
         NoticeMgr.getInstance().clearMessage()
     }
 
-    override fun getMainNotice(): MainNotice? {
-        return NoticeMgr.getInstance().mainNotice
-    }
+    override val mainNotice: MainNotice?
+        get() = NoticeMgr.getInstance().mainNotice
 
     override fun deleteMainNotice(mainNotice: MainNotice): Boolean {
         return NoticeMgr.getInstance().deleteMainNotice(mainNotice)
     }
 
-    override fun getMainHeadBanner(): SystemMessage.Data.Banner? {
-        return NoticeMgr.getInstance().mainHeadBanner
-    }
+    override val mainHeadBanner: SystemMessage.Data.Banner?
+        get() = NoticeMgr.getInstance().mainHeadBanner
 
-    override fun getPushMainNotice(): MainNotice? {
-        return NoticeMgr.getInstance().pushMainNotice
-    }
+    override val pushMainNotice: MainNotice?
+        get() = NoticeMgr.getInstance().pushMainNotice
 
     override fun addImportantNoticeCallback(callback: (SystemMessage.Data.Banner) -> Unit) {
         NoticeMgr.getInstance().addImportantNoticeCallback(callback)

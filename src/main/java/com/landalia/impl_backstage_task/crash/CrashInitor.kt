@@ -77,7 +77,7 @@ object CrashInitor : IAppInfoCallback {
         val iBackstageTaskApi =
             GwCompoMediator.getInstance().getCompoApi(IBackstageTaskApi::class.java)
         // A missing api gives an empty string, which skips the duplicate check and always records.
-        val lastBuglyCrashInfo = iBackstageTaskApi?.lastBuglyCrashInfo ?: ""
+        val lastBuglyCrashInfo = iBackstageTaskApi?.getLastBuglyCrashInfo() ?: ""
         // Only the last saved crash is compared, so a repeat of an older crash is recorded again.
         if (!TextUtils.isEmpty(lastBuglyCrashInfo) && isSameCrash(
                 lastBuglyCrashInfo,

@@ -46,7 +46,7 @@ object SystemMsgEventProcessor : NotifySystemMsgManager.SystemMsgListener {
                     baseMessage.title = title
                     baseMessage.summary = summary
                     baseMessage.content = content
-                    baseMessage.isRead = 0
+                    baseMessage.setIsRead(0)
                     baseMessage.recieveTime = System.currentTimeMillis()
                     baseMessage.mesgId = msgId.toString()
                     baseMessage.isShow = 1

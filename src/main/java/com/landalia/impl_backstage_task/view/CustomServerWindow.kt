@@ -51,7 +51,7 @@ object CustomServerWindow {
                 tvCustomMsg.visibility = View.GONE
                 updateCount(view)
                 clCustom.setOnClickListener {
-                    GwCompoMediator.g().getCompoApi(IDebugApi::class.java)?.getWebServerUrl()?.getHelpUrl()?.let {
+                    GwCompoMediator.g().getCompoApi(IDebugApi::class.java)?.webServerUrl?.helpUrl?.let {
                         GwCompoMediator.g().getCompoApi(IWebViewApi::class.java)?.startWebActivity(APP, url = it)
                     }
                 }

@@ -137,7 +137,7 @@ object ErrorIssueWindow {
                     if (iPlugin.inPrinodexApp()) {
                         val iDebug =
                             GwCompoMediator.g().getCompoApi(IDebugApi::class.java)
-                        iDebug?.getWebServerUrl()?.getIssueUrl(
+                        iDebug?.webServerUrl?.getIssueUrl(
                             issueType.value,
                             deviceId,
                             System.currentTimeMillis() / 1000
@@ -148,7 +148,7 @@ object ErrorIssueWindow {
                                 APP,
                                 url = it,
                                 deviceId = deviceId,
-                                fromFloatWindow = true
+                                errorIssue = true
                             )
                         }
                     } else {

@@ -1,6 +1,6 @@
 package com.landalia.impl_backstage_task.view;
 
-import download.ConnectivityHelper;
+import connectivity.ConnectivityHelper;
 
 import android.content.Intent;
 import android.os.Bundle;

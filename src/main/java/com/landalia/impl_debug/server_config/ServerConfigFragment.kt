@@ -148,7 +148,7 @@ class ServerConfigFragment : ABaseMVVMDBFragment<FragmentServerConfigBinding, Se
   override fun initLiveData(viewModel: ServerConfigVM, savedInstanceState: Bundle?) {
     super.initLiveData(viewModel, savedInstanceState)
     //消息服务器开关
-    mFgViewModel.messageServerStateLd.observe(viewLifecycleOwner) {
+    mFgViewModel.getMessageServerStateLd().observe(viewLifecycleOwner) {
       // This sets the switch from the view model state, so it replaces any manual toggle made
       // before the value arrived.
       if (it) {
@@ -158,14 +158,14 @@ class ServerConfigFragment : ABaseMVVMDBFragment<FragmentServerConfigBinding, Se
       }
     }
     //广告SDK服务器开关
-    mFgViewModel.advertiseServerStateLd.observe(viewLifecycleOwner) {
+    mFgViewModel.getAdvertiseServerStateLd().observe(viewLifecycleOwner) {
       if (it) {
         mViewBinding.svAdSdkTestServer.modeStatde = 1
       } else {
         mViewBinding.svAdSdkTestServer.modeStatde = 2
       }
     }
-    mFgViewModel.helperCenterServerStateLd.observe(viewLifecycleOwner) {
+    mFgViewModel.getHelperCenterServerStateLd().observe(viewLifecycleOwner) {
       if (it) {
         mViewBinding.svHelperCenterTestServer.modeStatde = 1
       } else {
@@ -173,7 +173,7 @@ class ServerConfigFragment : ABaseMVVMDBFragment<FragmentServerConfigBinding, Se
       }
     }
     //PaaS后台开关
-    mFgViewModel.vPaasServerStateLd.observe(viewLifecycleOwner) {
+    mFgViewModel.getVPaasServerStateLd().observe(viewLifecycleOwner) {
       if (it) {
         mViewBinding.svPaasServer.modeStatde = 1
       } else {
@@ -181,24 +181,24 @@ class ServerConfigFragment : ABaseMVVMDBFragment<FragmentServerConfigBinding, Se
       }
     }
     //P2P地址
-    mFgViewModel.p2pServerAddressLd.observe(viewLifecycleOwner) {
+    mFgViewModel.getP2pServerAddressLd().observe(viewLifecycleOwner) {
       mViewBinding.etP2pHost.setText(it)
       // This must follow setText, because the selection cannot exceed the new text length. It puts
       // the cursor at the end, e.g. "abc" gives index 3.
       mViewBinding.etP2pHost.setSelection(it.length)
     }
     //索引地址
-    mFgViewModel.indexServerAddressLd.observe(viewLifecycleOwner) {
+    mFgViewModel.getIndexServerAddressLd().observe(viewLifecycleOwner) {
       mViewBinding.etIndexHost.setText(it)
       mViewBinding.etIndexHost.setSelection(it.length)
     }
     //增值服务地址
-    mFgViewModel.valueAddedServerAddressLd.observe(viewLifecycleOwner) {
+    mFgViewModel.getValueAddedServerAddressLd().observe(viewLifecycleOwner) {
       mViewBinding.etValueAddedHost.setText(it)
       mViewBinding.etValueAddedHost.setSelection(it.length)
     }
     //切换服务确认弹窗
-    mFgViewModel.showSwitchToReleaseServerConfirmDialogLd.observe(viewLifecycleOwner) {
+    mFgViewModel.getShowSwitchToReleaseServerConfirmDialogLd().observe(viewLifecycleOwner) {
       // Only true opens the dialog. A false value is ignored, so it never closes a dialog that is
       // already shown.
       if (it) {

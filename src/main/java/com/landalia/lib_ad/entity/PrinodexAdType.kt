@@ -42,3 +42,10 @@ enum class PrinodexAdType(val value: Int) {
 
 
 }
+
+/**
+ * The slot's name in the ad reports: the entry's name without "TYPE_", in lower case
+ * (TYPE_SPLASH gives "splash"); "" when there is no slot.
+ */
+fun PrinodexAdType?.getSpaceNameByType(): String =
+    this?.name?.removePrefix("TYPE_")?.lowercase() ?: ""

@@ -1,6 +1,6 @@
 package com.landalia.user_center.push_msg
 
-import analytics.PushSettingBits
+import analytics.enableBitMask
 import com.google.gson.JsonObject
 import com.landalia.compo_api_account.api.AccountMgrApi
 import com.landalia.lib_compo_mediator.GwCompoMediator
@@ -50,7 +50,7 @@ object PushMsgManager {
     // 开启/关闭 上下线消息推送
     // 先调用resetUserInfo()方法，稍后再保存设置
     fun openOrCloseOnLineMsgPush(isOpen: Boolean, callback: (Boolean) -> Unit) {
-        val bitmask = PushSettingBits.buildBitmask(isOpen);
+        val bitmask = enableBitMask(isOpen);
         MainScope().launch {
             GwCompoMediator.getInstance().getCompoApi(AccountMgrApi::class.java)?.resetUserInfo()
             delay(1000)
@@ -60,7 +60,7 @@ object PushMsgManager {
             switchFlow?.collect { httpAction: HttpAction<JsonObject> ->
                 if (httpAction is HttpAction.Success<*>) {
                     // 成功
-                    status?.setDevOfflineNotifyEna(bitmask);
+                    status?.devOfflineNotifyEna = bitmask;
                     callback.invoke(true)
                 } else if (httpAction is HttpAction.Fail<*>) {
                     // 失败

@@ -99,7 +99,7 @@ class PushMsgSettingActivity : ABaseMVVMDBActivity<ActivityPushMsgSettingBinding
         }.build())
 
         mViewBinding.rvPushMsg.adapter = adapter
-        adapter?.setOnStateChangedListener { isOpen, item ->
+        adapter?.onStateChangedListener = { isOpen, item ->
             if (item.type == PushMsgSettingType.ONLINE.type) {
 
                 // If the push component is missing, notifications count as enabled, so the switch

@@ -55,7 +55,7 @@ class SystemPermissionActivity :
         // Starts empty; the rows are filled in onResume, not here.
         adapter = SystemPermissionAdapter(listOf())
         mViewBinding.rvPermission.adapter = adapter
-        adapter?.onItemClickListener = this
+        adapter?.setOnItemClickListener(this)
         mViewBinding.tvTitle.setOnCommonTitleClickListener(object :
             GwCommonTitleView.OnCommonTitleClickListener {
             override fun onLeftClick(view: View) {

@@ -146,7 +146,7 @@ object AuthManageEventOldLogicAdapter : IGwEventListener {
                         baseMessage.title = title
                         baseMessage.summary = summary
                         baseMessage.content = content
-                        baseMessage.isRead = 0
+                        baseMessage.setIsRead(0)
                         baseMessage.recieveTime = System.currentTimeMillis()
                         baseMessage.mesgId = msg.eventData.msgID.toString()
                         baseMessage.isShow = 1

@@ -42,10 +42,10 @@ object AdSAReportImpl : IAdSAReportApi {
     ) {
         reportScope.launch {
             val clickInfo = AdClickInfo(
-                ad_id = info.positionId,
-                ad_name = info.prinodexAdType.getSpaceNameByType(),
-                ad_space_code = info.advSourceNick,
-                ad_belongings = sourceInfo.adSourceName
+                gwPositionId = info.positionId,
+                adSpaceType = info.prinodexAdType.getSpaceNameByType(),
+                adPlatform = info.advSourceNick,
+                adSource = sourceInfo.adSourceName
             )
             GwAdStatistics.reportAdClick(clickInfo)
         }
@@ -74,11 +74,11 @@ object AdSAReportImpl : IAdSAReportApi {
         reportScope.launch {
             val adErrorInfo =
                 AdErrorInfo(
-                    ad_id = info.positionId,
-                    ad_name = info.prinodexAdType.getSpaceNameByType(),
-                    ad_space_code = info.advSourceNick,
-                    ad_belongings = "",
-                    ad_error_code = errorCode
+                    gwPositionId = info.positionId,
+                    adSpaceType = info.prinodexAdType.getSpaceNameByType(),
+                    adPlatform = info.advSourceNick,
+                    adSource = "",
+                    errorCode = errorCode
                 )
             GwAdStatistics.reportAdError(adErrorInfo)
         }
@@ -90,12 +90,12 @@ object AdSAReportImpl : IAdSAReportApi {
     ) {
         reportScope.launch {
             val adLoadSuccessInfo = AdLoadSuccessInfo(
-                ad_id = info.positionId,
-                ad_name = info.prinodexAdType.getSpaceNameByType(),
-                ad_space_code = info.advSourceNick,
-                ad_belongings = sourceInfo.adSourceName,
-                ad_network = sourceInfo.adSourceSdk,
-                ad_speed = sourceInfo.loadDuration
+                gwPositionId = info.positionId,
+                adSpaceType = info.prinodexAdType.getSpaceNameByType(),
+                adPlatform = info.advSourceNick,
+                adSource = sourceInfo.adSourceName,
+                sourceSdk = sourceInfo.adSourceSdk,
+                loadDuration = sourceInfo.loadDuration
             )
             GwAdStatistics.reportAdLoadSuccess(adLoadSuccessInfo)
         }
@@ -104,13 +104,13 @@ object AdSAReportImpl : IAdSAReportApi {
     override fun reportAdShow(info: PrinodexAdPositionInfo, sourceInfo: PrinodexAdSourceInfo) {
         reportScope.launch {
             val adShowInfo = AdShowInfo(
-                ad_id = info.positionId,
-                ad_name = info.prinodexAdType.getSpaceNameByType(),
-                ad_space_code = info.advSourceNick,
-                ad_belongings = sourceInfo.adSourceName,
-                ad_network = sourceInfo.adSourceSdk,
-                ad_speed = sourceInfo.renderDuration,
-                ad_ecpm = sourceInfo.ecpm
+                gwPositionId = info.positionId,
+                adSpaceType = info.prinodexAdType.getSpaceNameByType(),
+                adPlatform = info.advSourceNick,
+                adSource = sourceInfo.adSourceName,
+                sourceSdk = sourceInfo.adSourceSdk,
+                renderDuration = sourceInfo.renderDuration,
+                ecpm = sourceInfo.ecpm
             )
             GwAdStatistics.reportAdShow(adShowInfo)
         }
@@ -119,9 +119,9 @@ object AdSAReportImpl : IAdSAReportApi {
     override fun reportStartLoad(info: PrinodexAdPositionInfo) {
         reportScope.launch {
             val adStartLoadInfo = AdStartLoadInfo(
-                ad_id = info.positionId,
-                ad_name = info.prinodexAdType.getSpaceNameByType(),
-                ad_space_code = info.advSourceNick
+                gwPositionId = info.positionId,
+                adSpaceType = info.prinodexAdType.getSpaceNameByType(),
+                adPlatform = info.advSourceNick
             )
             GwAdStatistics.reportAdStartLoad(adStartLoadInfo)
         }

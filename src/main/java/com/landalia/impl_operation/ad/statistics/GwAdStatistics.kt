@@ -71,7 +71,7 @@ object GwAdStatistics {
     fun reportAdError(info: AdErrorInfo) {
         val trackMap = toReportMap(info)
         // A non-null code from isGwError marks an error that is logged but never sent to SA.
-        val isNotGwError: PrinodexAdErrorCode? = info.errorCode?.let { isGwError(it) }
+        val isNotGwError: PrinodexAdErrorCode? = info.errorCode?.isGwError()
         // Logged before the early return so skipped errors still appear in the log.
         RaltaraLogUtils.i(TAG, "reportAdError: $info, trackMap $trackMap, isGwError $isNotGwError")
         if (isNotGwError != null) return

@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 class FloatWindowMgr {
 
     // 设备id对应的浮窗信息json
-    private val floatWinJson = hashMapOf<String, JsonObject>()
+    private val floatWinJson = hashMapOf<String, JsonObject?>()
 
     companion object {
         val instance: FloatWindowMgr
