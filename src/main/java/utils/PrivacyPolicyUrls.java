@@ -64,4 +64,17 @@ public class PrivacyPolicyUrls {
         }
         return new String(bytes, 0, length, StandardCharsets.UTF_8);
     }
+
+    /**
+     * A version for display: a number packed 8 bits a part, as getBitProcessingVersion makes it,
+     * becomes "a.b.c.d" (16908804 gives "1.2.3.4"); any other text is shown as given.
+     */
+    public static String formatVersion(String version) {
+        if (version == null || !version.matches("\\d{1,10}")) {
+            return version;
+        }
+        long code = Long.parseLong(version);
+        return ((code >> 24) & 0xff) + "." + ((code >> 16) & 0xff) + "." + ((code >> 8) & 0xff)
+                + "." + (code & 0xff);
+    }
 }

@@ -17,7 +17,7 @@ import com.landalia.lib_compo_mediator.GwCompoMediator;
 public class ForwardDownActivity extends BaseActivity {
 
     @Override
-    public int getActivityInfoId() {
+    public int getActivityInfo_2() {
         return 39;
     }
 
