@@ -20,4 +20,11 @@ public class PrivacyPolicyUrls {
     public static boolean isEnabled(Context context) {
         return NotificationManagerCompat.from(context).areNotificationsEnabled();
     }
+
+    /**
+     * Back to the release server's policy pages. The address above is fixed and never overridden,
+     * so there is nothing stored to restore.
+     */
+    public static void resetPolicyUrls(Context context) {
+    }
 }

@@ -1,6 +1,6 @@
 package com.landalia.impl_backstage_task.view;
 
-import download.ConnectivityHelper;
+import connectivity.ConnectivityHelper;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -17,7 +17,7 @@ import com.landalia.lib_compo_mediator.GwCompoMediator;
 public class ForwardDownActivity extends BaseActivity {
 
     @Override
-    public int getActivityInfoId() {
+    public int getActivityInfo_2() {
         return 39;
     }
 
