@@ -535,7 +535,7 @@ public final class AppComponentBuilderFactory {
     }
 
     private com.peldania.house_watch.ui.video_card.vm.VideoCardVM newVideoCardVM() {
-      return new com.peldania.house_watch.ui.video_card.vm.VideoCardVM();
+      return new com.peldania.house_watch.ui.video_card.vm.VideoCardVM(singletonCImpl.getFamilyModeApiImpl());
     }
 
     private com.peldania.house_watch.ui.video_page.vm.VideoPageVM newVideoPageVM() {

@@ -32,6 +32,6 @@ class AppStartTest {
         assertEquals(MainActivity::class.java.name, launch.component!!.className)
         val activity = Robolectric.buildActivity(MainActivity::class.java, Intent(launch)).setup().get()
         val tabs = activity.findViewById<TabLayout>(com.jalvovel.main.R.id.tab_layout_main)
-        assertEquals(6, tabs.tabCount)
+        assertEquals(9, tabs.tabCount)
     }
 }

@@ -12,8 +12,13 @@ import androidx.databinding.ViewDataBinding;
 import com.peldania.component_family.R;
 
 public abstract class FamilyFragmentDeviceBinding extends ViewDataBinding {
-  public FamilyFragmentDeviceBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView deviceRv;
+
+  public FamilyFragmentDeviceBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      androidx.recyclerview.widget.RecyclerView deviceRv) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.deviceRv = deviceRv;
   }
 
   @NonNull

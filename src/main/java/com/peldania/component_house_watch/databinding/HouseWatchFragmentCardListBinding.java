@@ -12,8 +12,13 @@ import androidx.databinding.ViewDataBinding;
 import com.peldania.component_house_watch.R;
 
 public abstract class HouseWatchFragmentCardListBinding extends ViewDataBinding {
-  public HouseWatchFragmentCardListBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.FrameLayout flVideoCard;
+
+  public HouseWatchFragmentCardListBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.FrameLayout flVideoCard) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.flVideoCard = flVideoCard;
   }
 
   @NonNull

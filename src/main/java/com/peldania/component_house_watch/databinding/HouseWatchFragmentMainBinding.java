@@ -12,8 +12,13 @@ import androidx.databinding.ViewDataBinding;
 import com.peldania.component_house_watch.R;
 
 public abstract class HouseWatchFragmentMainBinding extends ViewDataBinding {
-  public HouseWatchFragmentMainBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.FrameLayout flCardList;
+
+  public HouseWatchFragmentMainBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.FrameLayout flCardList) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.flCardList = flCardList;
   }
 
   @NonNull

@@ -12,8 +12,13 @@ import androidx.databinding.ViewDataBinding;
 import com.peldania.component_house_watch.R;
 
 public abstract class HouseWatchFragmentVideoCardBinding extends ViewDataBinding {
-  public HouseWatchFragmentVideoCardBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final androidx.viewpager2.widget.ViewPager2 vpVideo;
+
+  public HouseWatchFragmentVideoCardBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      androidx.viewpager2.widget.ViewPager2 vpVideo) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.vpVideo = vpVideo;
   }
 
   @NonNull

@@ -12,8 +12,13 @@ import androidx.databinding.ViewDataBinding;
 import com.peldania.component_house_watch.R;
 
 public abstract class HouseWatchFragmentVideoPageBinding extends ViewDataBinding {
-  public HouseWatchFragmentVideoPageBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.LinearLayout llVideoList;
+
+  public HouseWatchFragmentVideoPageBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.LinearLayout llVideoList) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.llVideoList = llVideoList;
   }
 
   @NonNull

@@ -12,8 +12,13 @@ import androidx.databinding.ViewDataBinding;
 import com.peldania.component_house_watch.R;
 
 public abstract class HouseWatchItemVideoListBinding extends ViewDataBinding {
-  public HouseWatchItemVideoListBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.TextView tvDevName;
+
+  public HouseWatchItemVideoListBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.TextView tvDevName) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.tvDevName = tvDevName;
   }
 
   @NonNull

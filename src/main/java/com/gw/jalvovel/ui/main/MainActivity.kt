@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.widget.LinearLayout
 import android.widget.ScrollView
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import com.google.android.material.tabs.TabLayout
 import com.gw.component_debug.api.interfaces.IAppEvnApi
@@ -17,6 +18,8 @@ import com.gw.gwiotapi.entities.ScanQRCodeOptions
 import com.jalvovel.main.R
 import com.jalvovel.main.databinding.AppActivityMainBinding
 import com.peldania.house_watch.receivers.api.INetworkStatusApi
+import com.peldania.lib_router.JalvovelRouterPath
+import com.peldania.lib_router.createFragment
 import com.peldania.lib_utils.ktx.launch
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -48,6 +51,9 @@ class MainActivity : Hilt_MainActivity<AppActivityMainBinding, MainVM>() {
         R.string.app_main_share_manager to { GWIoT.openShareManagerPage() },
         R.string.app_main_album to { GWIoT.openAlbum(null, null) },
         R.string.app_main_feedback to { GWIoT.openIssueFeedbackPage() },
+        R.string.app_main_family to { showPage(JalvovelRouterPath.Family.FAMILY_FRAGMENT_PATH) },
+        R.string.app_main_house_watch to { showPage(JalvovelRouterPath.HouseWatch.FRAGMENT_MAIN) },
+        R.string.app_main_mine to { showPage(JalvovelRouterPath.MinePath.FRAGMENT_MAIN) },
     )
 
     override val layoutId: Int
@@ -73,7 +79,15 @@ class MainActivity : Hilt_MainActivity<AppActivityMainBinding, MainVM>() {
         launch { pages[position].second() }
     }
 
+    /** Shows the home page a route names (family, house watch, mine) in place of the plain list. */
+    private fun showPage(path: String) {
+        val page = path.createFragment<Fragment>() ?: return
+        mViewBinding.menuFrame.removeAllViews()
+        supportFragmentManager.beginTransaction().replace(R.id.menu_frame, page).commit()
+    }
+
     private fun showDevices(devices: List<Device>) {
+        if (supportFragmentManager.findFragmentById(R.id.menu_frame) != null) return
         val list = LinearLayout(this).apply { orientation = LinearLayout.VERTICAL }
         devices.forEach { device ->
             list.addView(TextView(this).apply {

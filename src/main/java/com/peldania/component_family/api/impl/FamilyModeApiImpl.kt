@@ -1,7 +1,7 @@
 package com.peldania.component_family.api.impl
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.map
 import com.fenrevo.iotvideo.http.interceptor.flow.HttpAction
 import com.gw.gwiotapi.GWIoT
@@ -34,7 +34,10 @@ class FamilyModeApiImpl @Inject constructor(
     private val httpService: HttpServiceWrapper
 ) : FamilyModeApi, ILocalDeviceApi {
 
-    private val devices = MutableLiveData<List<IDevice>?>()
+    private var userId = ""
+
+    /** Follows GWIoT's list, which each query of the cloud updates. */
+    private val devices = MediatorLiveData<List<IDevice>?>().apply { addSource(GWIoT.deviceList) { load(userId) } }
 
     private fun devListApi(): IDevListApi? = GwCompoMediator.getInstance().getCompoApi(IDevListApi::class.java)
 
@@ -76,6 +79,7 @@ class FamilyModeApiImpl @Inject constructor(
     )
 
     private fun load(userId: String): List<IDevice> {
+        this.userId = userId
         val listed = devListApi()?.obtainDevListForJava()?.map { it.toDevice(userId) } ?: emptyList()
         val list = listed + (GWIoT.deviceList.value ?: emptyList())
             .filter { device -> listed.none { it.deviceId == device.deviceId } }.map { it.toDevice() }
@@ -100,7 +104,7 @@ class FamilyModeApiImpl @Inject constructor(
         watchDeviceList(userId).map { list -> list?.filter { it.isOnline() } }
 
     override suspend fun refreshDevice() {
-        devListApi()?.syncDevFromServer()
+        devListApi()?.syncDevFromServer() ?: GWIoT.queryDeviceList()
     }
 
     override suspend fun addDevice(device: IDevice): Boolean {

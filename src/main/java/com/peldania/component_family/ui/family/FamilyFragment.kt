@@ -2,7 +2,9 @@ package com.peldania.component_family.ui.family
 
 import android.os.Bundle
 import android.view.View
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
+import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.gw.component_plugin_service.api.IPluginManager
 import com.gw.component_push.api.interfaces.IAlarmEventApi
 import com.gw.component_website.api.interfaces.IWebsiteApi
@@ -17,13 +19,14 @@ import com.peldania.component_family.api.interfaces.IShareDeviceApi
 import com.peldania.component_family.databinding.FamilyFragmentFamilyBinding
 import com.peldania.component_family.ui.family.vm.FamilyVM
 import com.peldania.cp_account.api.kapi.IAccountMgrApi
-import com.peldania.lib_base_architecture.view.ABaseMVVMDBFragment
+import com.peldania.lib_router.JalvovelRouterPath
+import com.peldania.lib_router.createFragment
 import com.peldania.lib_utils.ktx.launch
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class FamilyFragment : ABaseMVVMDBFragment<FamilyFragmentFamilyBinding, FamilyVM>() {
+class FamilyFragment : Hilt_FamilyFragment<FamilyFragmentFamilyBinding, FamilyVM>() {
 
     @JvmField
     var userId: String? = null
@@ -72,6 +75,12 @@ class FamilyFragment : ABaseMVVMDBFragment<FamilyFragmentFamilyBinding, FamilyVM
         super.initView(view, savedInstanceState)
         mViewBinding.addBtn.setOnClickListener {
             configApi.startConfigActivity()
+        }
+        // The home's device list, as its route creates it.
+        mViewBinding.viewPager.adapter = object : FragmentStateAdapter(this) {
+            override fun getItemCount(): Int = 1
+            override fun createFragment(position: Int): Fragment =
+                JalvovelRouterPath.Family.FAMILY_FRAGMENT_DEVICE_LIST_PATH.createFragment<Fragment>()!!
         }
     }
 

@@ -4,8 +4,11 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.Fragment
 import com.peldania.component_house_watch.databinding.HouseWatchFragmentCardListBinding
 import com.peldania.lib_base_architecture.view.ABaseFragment
+import com.peldania.lib_router.JalvovelRouterPath
+import com.peldania.lib_router.createFragment
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
@@ -16,6 +19,12 @@ class CardListFragment : ABaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        return HouseWatchFragmentCardListBinding.inflate(inflater, container, false).root
+        val binding = HouseWatchFragmentCardListBinding.inflate(inflater, container, false)
+        // The video card of the user's cameras.
+        if (savedInstanceState == null) {
+            childFragmentManager.beginTransaction().replace(binding.flVideoCard.id,
+                JalvovelRouterPath.HouseWatch.FRAGMENT_VIDEO_CARD.createFragment<Fragment>()!!).commit()
+        }
+        return binding.root
     }
 }

@@ -73,6 +73,9 @@ class MineFragment : Hilt_MineFragment<MineFragmentMineBinding, MineFgVM>() {
 
     override fun initLiveData(viewModel: MineFgVM, savedInstanceState: Bundle?) {
         super.initLiveData(viewModel, savedInstanceState)
+        viewModel.user.observe(viewLifecycleOwner) {
+            mViewBinding.tvUserName.text = it?.let { user -> user.nick.ifEmpty { user.email } }
+        }
         viewModel.unreadMsgCount.observe(viewLifecycleOwner) {
             mViewBinding.viewRedPoint.visibility = if (it > 0) View.VISIBLE else View.GONE
         }
@@ -81,6 +84,7 @@ class MineFragment : Hilt_MineFragment<MineFragmentMineBinding, MineFgVM>() {
     override fun onResume() {
         super.onResume()
         mFgViewModel.loadUnreadMsgCount()
+        mFgViewModel.loadUserInfo()
     }
 
     override fun <T : ViewModel> loadViewModel(): Class<T> {
