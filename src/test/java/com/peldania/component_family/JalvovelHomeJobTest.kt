@@ -1,5 +1,7 @@
 package com.peldania.component_family
 
+import android.view.View
+import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -7,20 +9,25 @@ import com.galsalia.arogal.StartedRunner
 import com.galsalia.arogal.StartedTest
 import com.google.android.material.tabs.TabLayout
 import com.gw.jalvovel.ui.main.MainActivity
+import com.peldania.component_family.ui.recv_scan_share.RecvScanShareActivity
+import com.therouter.TheRouter
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * Job 30: the home's family, house-watch and "mine" pages, opened from the host's main page by
- * their routes, show the devices the cloud holds for the user and the user's own name.
+ * their routes, show the devices the cloud holds for the user and the user's own name; a made-up
+ * share code scanned into the family page is refused.
  */
 @RunWith(StartedRunner::class)
 class JalvovelHomeJobTest : StartedTest() {
     @Test
-    fun job30_familyAndHouseWatchListTheCloudsDevices_mineShowsTheUser() {
+    fun job30_familyAndHouseWatchListTheCloudsDevices_mineShowsTheUser_madeUpShareRefused() {
         val app = started()
         val email = "home30@example.com"
         logIn(email)
@@ -42,6 +49,15 @@ class JalvovelHomeJobTest : StartedTest() {
         val live = shadowOf(app).nextStartedActivity
         assertEquals("com.peldelia.iotplugin.ui.IoTMainActivity", live.component!!.className)
 
+        // A scanned share code the cloud never issued reaches the family page as the scan page sends
+        // it on; the page says the share is invalid and the list keeps the user's two devices.
+        TheRouter.build("jalvovel://family/recv_scan_share")
+            .withSerializable("shareData", hashMapOf("InviteCode" to "made-up", "DeviceID" to "3999")).navigation()
+        Robolectric.buildActivity(RecvScanShareActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).contains(app.getString(com.peldania.resource.R.string.AA0168)))
+        assertEquals(2, rows.adapter!!.itemCount)
+
         tabs.getTabAt(7)!!.select()
         val cams = com.peldania.component_house_watch.R.id.ll_video_list
         idleUntil { main.findViewById<LinearLayout>(cams)?.childCount == 2 }
@@ -51,5 +67,11 @@ class JalvovelHomeJobTest : StartedTest() {
 
         tabs.getTabAt(8)!!.select()
         idleUntil { main.findViewById<TextView>(com.gw.cp_mine.R.id.tv_user_name)?.text.toString() == email }
+    }
+
+    private fun texts(view: View): List<String> = if (view is ViewGroup) {
+        (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+    } else {
+        listOfNotNull((view as? TextView)?.text?.toString())
     }
 }

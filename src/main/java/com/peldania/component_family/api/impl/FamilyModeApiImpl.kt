@@ -14,15 +14,12 @@ import com.peldania.component_family.api.interfaces.FamilyModeApi
 import com.peldania.component_family.api.interfaces.IDevice
 import com.peldania.component_family.api.interfaces.ILocalDeviceApi
 import com.peldania.cp_app_setting.entity.DevContact
-import com.peldania.lib_http.HttpResp
 import com.peldania.lib_http.entities.ScanShareQRCodeResult
-import com.peldania.lib_http.moshi
+import com.peldania.lib_http.mapActionFlow
 import com.peldania.lib_http.wrapper.HttpServiceWrapper
-import com.squareup.moshi.Types
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
-import kotlinx.coroutines.flow.map
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -159,19 +156,9 @@ class FamilyModeApiImpl @Inject constructor(
         deviceId: String,
         remarkName: String?
     ): Flow<HttpAction<ScanShareQRCodeResult>> =
-        // A failure is passed on as it came: its message is the cloud's answer, which callers read.
-        httpService.scanShareQrcode(qrcodeToken, remarkName).map { action ->
-            when (action) {
-                is HttpAction.Loading -> HttpAction.Loading()
-                is HttpAction.Fail -> HttpAction.Fail(action.t)
-                is HttpAction.Success -> try {
-                    val type = Types.newParameterizedType(HttpResp::class.java, ScanShareQRCodeResult::class.java)
-                    HttpAction.Success(moshi.adapter<HttpResp<ScanShareQRCodeResult>>(type).fromJson(action.data.toString())?.data)
-                } catch (e: Exception) {
-                    HttpAction.Fail(e)
-                }
-            }
-        }
+        // A refusal comes as ResponseNotSuccessException with the cloud's code, which the family
+        // page turns into its message.
+        httpService.scanShareQrcode(qrcodeToken, remarkName).mapActionFlow()
 
     override fun deviceSupportCloud(deviceId: String): Boolean? = devListApi()?.obtainDevInfoWithDevId(deviceId)?.isSupportVas
 
