@@ -21,8 +21,8 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * Job 30: the home's family, house-watch and "mine" pages, opened from the host's main page by
- * their routes, show the devices the cloud holds for the user and the user's own name; a made-up
- * share code scanned into the family page is refused.
+ * their routes, show the devices the cloud holds for the user and the user's own account (with a
+ * mark while a message is unread); a made-up share code scanned into the family page is refused.
  */
 @RunWith(StartedRunner::class)
 class JalvovelHomeJobTest : StartedTest() {
@@ -65,8 +65,11 @@ class JalvovelHomeJobTest : StartedTest() {
         val cards = (0 until 2).map { card.getChildAt(it).findViewById<TextView>(com.peldania.component_house_watch.R.id.tv_dev_name).text.toString() }
         assertEquals(setOf("Front door", "Garden"), cards.toSet())
 
+        // "mine" shows the account and marks the message entry while a message is unread
+        cloud.postMessage(email, "sys_notice", 0, "Service notice", "Maintenance tonight")
         tabs.getTabAt(8)!!.select()
         idleUntil { main.findViewById<TextView>(com.gw.cp_mine.R.id.tv_user_name)?.text.toString() == email }
+        idleUntil { main.findViewById<View>(com.gw.cp_mine.R.id.view_red_point).visibility == View.VISIBLE }
     }
 
     private fun texts(view: View): List<String> = if (view is ViewGroup) {
