@@ -8,6 +8,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.galsalia.arogal.StartedRunner
 import com.galsalia.arogal.StartedTest
 import com.google.android.material.tabs.TabLayout
+import com.gw.gwiotapi.GWIoT
+import com.gw.gwiotapi.entities.GWResult
 import com.gw.jalvovel.ui.main.MainActivity
 import com.peldania.component_family.ui.recv_scan_share.RecvScanShareActivity
 import com.therouter.TheRouter
@@ -33,6 +35,7 @@ class JalvovelHomeJobTest : StartedTest() {
         logIn(email)
         cloud.bindDevice(email, "3001", "1001", "Front door")
         cloud.bindDevice(email, "3002", "1001", "Garden")
+        assertTrue(await { GWIoT.queryDeviceList() } is GWResult.Success)
 
         val main = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
         val tabs = main.findViewById<TabLayout>(com.jalvovel.main.R.id.tab_layout_main)

@@ -101,7 +101,7 @@ class FamilyModeApiImpl @Inject constructor(
         watchDeviceList(userId).map { list -> list?.filter { it.isOnline() } }
 
     override suspend fun refreshDevice() {
-        devListApi()?.syncDevFromServer() ?: GWIoT.queryDeviceList()
+        devListApi()?.syncDevFromServer()
     }
 
     override suspend fun addDevice(device: IDevice): Boolean {
