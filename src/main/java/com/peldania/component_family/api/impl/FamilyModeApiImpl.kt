@@ -1,7 +1,7 @@
 package com.peldania.component_family.api.impl
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.map
 import com.fenrevo.iotvideo.http.interceptor.flow.HttpAction
 import com.gw.gwiotapi.GWIoT
@@ -14,15 +14,12 @@ import com.peldania.component_family.api.interfaces.FamilyModeApi
 import com.peldania.component_family.api.interfaces.IDevice
 import com.peldania.component_family.api.interfaces.ILocalDeviceApi
 import com.peldania.cp_app_setting.entity.DevContact
-import com.peldania.lib_http.HttpResp
 import com.peldania.lib_http.entities.ScanShareQRCodeResult
-import com.peldania.lib_http.moshi
+import com.peldania.lib_http.mapActionFlow
 import com.peldania.lib_http.wrapper.HttpServiceWrapper
-import com.squareup.moshi.Types
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
-import kotlinx.coroutines.flow.map
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -34,7 +31,10 @@ class FamilyModeApiImpl @Inject constructor(
     private val httpService: HttpServiceWrapper
 ) : FamilyModeApi, ILocalDeviceApi {
 
-    private val devices = MutableLiveData<List<IDevice>?>()
+    private var userId = ""
+
+    /** Follows GWIoT's list, which each query of the cloud updates. */
+    private val devices = MediatorLiveData<List<IDevice>?>().apply { addSource(GWIoT.deviceList) { load(userId) } }
 
     private fun devListApi(): IDevListApi? = GwCompoMediator.getInstance().getCompoApi(IDevListApi::class.java)
 
@@ -76,6 +76,7 @@ class FamilyModeApiImpl @Inject constructor(
     )
 
     private fun load(userId: String): List<IDevice> {
+        this.userId = userId
         val listed = devListApi()?.obtainDevListForJava()?.map { it.toDevice(userId) } ?: emptyList()
         val list = listed + (GWIoT.deviceList.value ?: emptyList())
             .filter { device -> listed.none { it.deviceId == device.deviceId } }.map { it.toDevice() }
@@ -155,19 +156,9 @@ class FamilyModeApiImpl @Inject constructor(
         deviceId: String,
         remarkName: String?
     ): Flow<HttpAction<ScanShareQRCodeResult>> =
-        // A failure is passed on as it came: its message is the cloud's answer, which callers read.
-        httpService.scanShareQrcode(qrcodeToken, remarkName).map { action ->
-            when (action) {
-                is HttpAction.Loading -> HttpAction.Loading()
-                is HttpAction.Fail -> HttpAction.Fail(action.t)
-                is HttpAction.Success -> try {
-                    val type = Types.newParameterizedType(HttpResp::class.java, ScanShareQRCodeResult::class.java)
-                    HttpAction.Success(moshi.adapter<HttpResp<ScanShareQRCodeResult>>(type).fromJson(action.data.toString())?.data)
-                } catch (e: Exception) {
-                    HttpAction.Fail(e)
-                }
-            }
-        }
+        // A refusal comes as ResponseNotSuccessException with the cloud's code, which the family
+        // page turns into its message.
+        httpService.scanShareQrcode(qrcodeToken, remarkName).mapActionFlow()
 
     override fun deviceSupportCloud(deviceId: String): Boolean? = devListApi()?.obtainDevInfoWithDevId(deviceId)?.isSupportVas
 
