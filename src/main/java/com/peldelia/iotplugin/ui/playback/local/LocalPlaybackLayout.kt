@@ -159,7 +159,7 @@ class LocalPlaybackLayout @JvmOverloads constructor(
         XtPluginViewLocalPlaybackBinding.inflate(LayoutInflater.from(context))
     }
     private var mPlayerWidgetClickListener: PlayerWidgetClickListener? = null
-    internal val playbackPlayer: PluginPlaybackPlayer by lazy { PluginPlaybackPlayer() }
+    internal val playbackPlayer: PluginPlaybackPlayer by lazy(PlaybackPlayerProvider)
     private var speedWindow: ListPopupWindow? = null
     private var speedVal = 1f
     private var seekTime = 0L
