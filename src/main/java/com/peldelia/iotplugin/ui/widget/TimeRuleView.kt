@@ -18,7 +18,9 @@ import java.util.TimeZone
  * callers shift them by the device zone and format them as UTC); the time under the middle line is
  * the current time. A drag moves the time and reports it; on release the segment of timePartList
  * under the line (start, end and type, or zeros) goes with onScrollFinished. Setting the time from
- * outside reports onTimeChanged only when it changes. Segments are drawn with their clocks in ms.
+ * outside reports onTimeChanged only when it changes; before the view is laid out the report is
+ * posted to its queue, so a page may set the time before the lists its listener updates exist.
+ * Segments are drawn with their clocks in ms.
  */
 class TimeRuleView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -95,7 +97,7 @@ class TimeRuleView @JvmOverloads constructor(
         val limited = limit(newTime)
         if (limited != time) {
             time = limited
-            listener?.onTimeChanged(currentTime, 0)
+            if (isLaidOut) listener?.onTimeChanged(currentTime, 0) else post { listener?.onTimeChanged(currentTime, 0) }
             invalidate()
         }
     }
