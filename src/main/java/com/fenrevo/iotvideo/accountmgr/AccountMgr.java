@@ -108,11 +108,12 @@ public class AccountMgr {
     }
 
     /**
-     * 更换服务器地址，已创建的http服务随之切换
+     * 更换服务器地址，已创建的http服务随之切换; it becomes the current api address (UrlHelper)
      */
     public synchronized void setBaseUrl(String baseUrl) {
         RaltaraLogUtils.i(TAG, "setBaseUrl key:" + key + " url:" + baseUrl);
         this.baseUrl = baseUrl;
+        UrlHelper.getInstance().setApiUrl(baseUrl);
         if (httpService != null) {
             httpService.setHttpInterface(createHttpInterface());
         }

@@ -39,10 +39,10 @@ public class UrlHelper {
     }
 
     /**
-     * 切换正式/测试服务器，同时切换api地址
+     * 切换正式/测试服务器; the api address stays the one set (the host's), as its callers read it
+     * back right after.
      */
     public void setServerType(int serverType) {
         this.serverType = serverType;
-        this.apiUrl = serverType == SERVER_DEV ? Constants.API_URL.DEV_URL : Constants.API_URL.RELEASE_URL;
     }
 }
