@@ -49,15 +49,14 @@ class ActivityManager private constructor() {
         RaltaraLogUtils.i(TAG, "activityManager add activity = " + activity.javaClass.simpleName)
         val activityName = activity.javaClass.simpleName
         // A new IoTMainActivity finishes every tracked activity whose simple name contains that
-        // name, so only the newest main page stays. The finished ones are not removed from the
-        // list here; they leave only through removeActivity.
+        // name, so only the newest main page stays. The finished ones leave the list through
+        // removeActivity (finish calls it), so the loop walks the copy-on-write list's snapshot.
         if (IOT_MAIN_ACTIVITY_NAME == activityName) {
-            val size = mCopyArrays.size
-            for (i in 0 until size) {
-                val str = mCopyArrays[i].javaClass.simpleName
+            for (tracked in mCopyArrays) {
+                val str = tracked.javaClass.simpleName
                 RaltaraLogUtils.i(TAG, "IoTMainActivity is exist str $str")
                 if (str.contains(IOT_MAIN_ACTIVITY_NAME)) {
-                    mCopyArrays[i].finish()
+                    tracked.finish()
                 }
             }
         }
