@@ -1,0 +1,58 @@
+package com.peldelia.iotplugin.ui.playback
+
+import com.galsalia.arogal.StartedRunner
+import com.gw.gwiotapi.GWIoT
+import com.gw.gwiotapi.entities.Device
+import com.gw.gwiotapi.entities.GWResult
+import com.gw.gwiotapi.entities.PlaybackOption
+import com.landalia.iotvideo.kits.DeviceIdStandIn
+import com.landalia.iotvideo.message.DeviceStandIn
+import com.peldelia.iotplugin.PluginStartedTest
+import com.peldelia.iotplugin.ui.IoTMainActivity
+import com.peldelia.iotplugin.ui.playback.cloud.CloudPlaybackFragment
+import com.peldelia.iotplugin.ui.playback.local.LocalPlaybackFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.util.Calendar
+import java.util.concurrent.ConcurrentHashMap
+
+/**
+ * Job 12 from the program's start: GWIoT.openPlayback for an alarm of a camera opens the plugin's
+ * playback (cloud and SD-card pages) on the cloud page, whose time rule goes to the alarm's day once
+ * the camera tells its cloud service; an alarm id of another device opens it on today.
+ */
+@RunWith(StartedRunner::class)
+@Config(shadows = [DeviceStandIn::class, DeviceIdStandIn::class])
+class PlaybackJobTest : PluginStartedTest() {
+
+    @Test
+    fun job12_openPlaybackOfAnAlarmOpensTheCloudPageOnItsDayAndAnotherDevicesAlarmOnToday() {
+        val cam = twoDevices("pla@example.org", "2001", "2002").first { it.deviceId == "2001" }
+        DeviceStandIn.devices["2001"] = ConcurrentHashMap(mapOf("ProWritable._cloudStoage" to """{"setVal":{"serviceType":0,"utcExpire":0,"pause":0},"t":0}"""))
+        val today = Calendar.getInstance().apply { set(Calendar.HOUR_OF_DAY, 0); set(Calendar.MINUTE, 0); set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0) }.timeInMillis
+        val yesterday = today - 86_400_000L
+
+        cloudPageShows(cam, "2001" + (yesterday / 1000 + 9 * 3600), yesterday)
+        cloudPageShows(cam, "2002" + (yesterday / 1000 + 9 * 3600), today)
+    }
+
+    /** GWIoT.openPlayback([alarmId]) opens the playback on its cloud page, whose time rule comes to [day] (local midnight, ms). */
+    private fun cloudPageShows(cam: Device, alarmId: String, day: Long) {
+        assertTrue(await { GWIoT.openPlayback(PlaybackOption(cam, alarmId)) } is GWResult.Success)
+        val main = Robolectric.buildActivity(IoTMainActivity::class.java, nextStarted()).setup().get()
+        val intent = shadowOf(main).nextStartedActivity
+        assertEquals(PlaybackActivity::class.java.name, intent.component!!.className)
+        assertEquals(alarmId, intent.getStringExtra(PlaybackActivity.ALARM_ID))
+        val playback = Robolectric.buildActivity(PlaybackActivity::class.java, intent).setup().get()
+        idleUntil { playback.selectPlaybackType.value == PlaybackActivity.PlaybackType.CLOUD }
+        val pages = playback.supportFragmentManager.fragments
+        assertEquals(1, pages.filterIsInstance<LocalPlaybackFragment>().size)
+        val rule = pages.filterIsInstance<CloudPlaybackFragment>().single().viewBinding.idTimeRuleView
+        idleUntil { rule.currentMillisTime == day }
+    }
+}
