@@ -34,6 +34,10 @@ public class Contact implements Serializable, Comparable<Contact> {
     public int notifyType;
     public String cur_version;
     public String up_version;
+    /** The last firmware check's result: 1 or 72 when newer firmware exists, -1 once updated. */
+    public int Update = -1;
+    /** Whether the user asked for the guard state, so its reply is shown. */
+    public boolean isClickGetDefenceState;
     public String tencentId;
     public boolean isSupportVas;
     public boolean isVasReNew;
@@ -735,6 +739,10 @@ public class Contact implements Serializable, Comparable<Contact> {
     @Override
     public int compareTo(Contact other) {
         return Integer.compare(id, other.id);
+    }
+
+    public boolean hasNewVersion() {
+        return Update == 1 || Update == 72;
     }
 
     @Override

@@ -49,6 +49,14 @@ public class LocalDevice implements Serializable {
         return type;
     }
 
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    public InetAddress getAddress() {
+        return address;
+    }
+
     public void setSubType(int subType) {
         this.subType = subType;
     }
