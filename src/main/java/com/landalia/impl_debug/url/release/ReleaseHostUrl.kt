@@ -42,8 +42,9 @@ internal object ReleaseHostUrl : IHostUrl{
     override val gThirdLoginUrl: String
         get() = "https://login.host-b.example/"
 
+    /** With the system property gwiot.cloud set (as HostConfig reads it), the update host is that host. */
     override val gUpdateUrl: String
-        get() = "https://upg1.host-a.example/"
+        get() = System.getProperty("gwiot.cloud")?.let { "$it/" } ?: "https://upg1.host-a.example/"
 
     override val gUploadImageUrl: String
         get() = "https://res.host-e.example/"

@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 /**
  * 广告上报统计
  */
-object AdSAReportImpl : IAdSAReportApi {
+class AdSAReportImpl : IAdSAReportApi {
 
     /**
      * Reports run on IO threads off the caller, so reports launched back to back may finish in any

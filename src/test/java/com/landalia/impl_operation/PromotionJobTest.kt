@@ -1,0 +1,40 @@
+package com.landalia.impl_operation
+
+import com.galsalia.arogal.StartedRunner
+import com.galsalia.arogal.StartedTest
+import com.landalia.api_operation.ad.sa.IAdSAReportApi
+import com.landalia.api_operation.promotion.float_window.api.IFloatWindowApi
+import com.landalia.api_operation.promotion.float_window.entity.LocalOperationData
+import com.landalia.api_operation.promotion.float_window.entity.PromotionType
+import com.landalia.api_operation.promotion.float_window.listener.IFloatWindResultListener
+import com.landalia.lib_compo_mediator.GwCompoMediator
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+
+/**
+ * Job 39 from the program's start: the start hands its launch time to the ad report component the
+ * mediator mounts, and the float-window promotion answers "none" for a device it does not know and
+ * for an empty device id.
+ */
+@RunWith(StartedRunner::class)
+class PromotionJobTest : StartedTest() {
+
+    @Test
+    fun job39_theAdReportIsMountedAndTheFloatWindowAnswersNoneForUnknownOrEmptyDevices() {
+        started()
+        val mediator = GwCompoMediator.getInstance()
+        assertNotNull(mediator.getCompoApi(IAdSAReportApi::class.java))
+        val floats = mediator.getCompoApi(IFloatWindowApi::class.java)!!
+        for (devId in listOf("4711", "")) {
+            var got: LocalOperationData? = null
+            floats.getFloatWindById(devId, null, object : IFloatWindResultListener {
+                override fun onFloatWind(operationData: LocalOperationData) { got = operationData }
+            })
+            idleUntil { got != null }
+            assertEquals(PromotionType.NONE, got!!.type)
+            assertEquals(IFloatWindowApi.POSITION_NAME_DEV_LIST, got!!.jsonBeanName)
+        }
+    }
+}
