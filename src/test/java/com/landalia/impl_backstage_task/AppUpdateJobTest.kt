@@ -1,18 +1,27 @@
 package com.landalia.impl_backstage_task
 
+import android.view.View
 import com.cydara.entity.AppUpdateResult
+import com.fenrano.gw_dialog_business.R_2
 import com.galsalia.arogal.StartedRunner
 import com.galsalia.arogal.StartedTest
+import com.gw.jalvovel.ui.main.MainActivity
 import com.landalia.api_backstage_task.api.AppUpdateApi
 import com.landalia.lib_compo_mediator.GwCompoMediator
+import com.landalia.widget_app_update_dialog.AppUpdateDialog
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * Job 38 from the program's start: the app-update check of the background-task module (the
  * mediator's AppUpdateApi, as the About page and the monitor call it) asks the update host, which
- * offers a release only once one newer than the app is published.
+ * offers a release only once one newer than the app is published; the check with its dialog shows
+ * the offer over the home screen.
  */
 @RunWith(StartedRunner::class)
 class AppUpdateJobTest : StartedTest() {
@@ -31,7 +40,7 @@ class AppUpdateJobTest : StartedTest() {
 
     @Test
     fun job38_theUpdateCheckOffersOnlyAReleaseNewerThanTheApp() {
-        started()
+        val app = started()
         assertEquals(0, check().updateFlag)
 
         cloud.publishAppRelease(99_999_999_999L, "99.0.0", "notes", "https://downloads.example/app.apk")
@@ -39,5 +48,20 @@ class AppUpdateJobTest : StartedTest() {
         assertEquals(1, offered.updateFlag)
         assertEquals("99.0.0", offered.VersionNO)
         assertEquals("https://downloads.example/app.apk", offered.URL)
+
+        // The update with its dialog, on the home screen: the close button dismisses it.
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        val home = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
+        var closed = false
+        GwCompoMediator.getInstance().getCompoApi(AppUpdateApi::class.java)!!
+            .appUpdateWithAppUpdateDialog(home, object : AppUpdateApi.AppUpdateWithDialogCallback {
+                override fun onSessionError() {}
+                override fun onAppUpdateDialogCloseBtClicked() { closed = true }
+            })
+        idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog() as AppUpdateDialog
+        dialog.findViewById<View>(R_2.id.close_dialog_iv).performClick()
+        assertTrue(closed)
+        assertFalse(dialog.isShowing)
     }
 }
