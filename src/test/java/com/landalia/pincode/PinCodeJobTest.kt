@@ -33,7 +33,7 @@ class PinCodeJobTest : StartedTest() {
             return Robolectric.buildActivity(PinCodeSettingActivity::class.java, intent).setup().get()
         }
         fun PinCodeSettingActivity.type(id: Int, text: String) =
-            findViewById<View>(id).findViewById<EditText>(R.id.et_password_input).setText(text)
+            findViewById<View>(id).findViewById<EditText>(com.landalia.compo_impl_account.R_2.id.et_password_input).setText(text)
 
         // no PIN yet: the old-PIN field stays hidden and the new one is stored at the cloud
         val first = open()

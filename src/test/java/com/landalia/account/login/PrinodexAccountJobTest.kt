@@ -41,7 +41,7 @@ class PrinodexAccountJobTest : StartedTest() {
         val page = Robolectric.buildActivity(LoginActivity::class.java, intent).setup().get()
 
         page.findViewById<AccountInputLayout>(R.id.ai_login).setText("prin@example.com")
-        val pwd = page.findViewById<View>(R.id.pi_login).findViewById<EditText>(R.id.et_password_input)
+        val pwd = page.findViewById<View>(R.id.pi_login).findViewById<EditText>(com.landalia.compo_impl_account.R_2.id.et_password_input)
         pwd.setText("Wrong2024")
         page.findViewById<View>(R.id.ll_protocol).performClick()
         page.findViewById<View>(R.id.btn_login).performClick()
