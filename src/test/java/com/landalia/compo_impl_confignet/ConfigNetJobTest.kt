@@ -1,0 +1,61 @@
+package com.landalia.compo_impl_confignet
+
+import android.Manifest
+import android.app.Activity
+import android.content.Context
+import android.location.LocationManager
+import android.net.wifi.WifiManager
+import android.view.View
+import android.widget.EditText
+import com.galsalia.arogal.StartedRunner
+import com.galsalia.arogal.StartedTest
+import com.landalia.api_webview.entity.ConfigNetData
+import com.landalia.compo_config_net.api.api.ConfigDeviceApi
+import com.landalia.compo_impl_config_net.R_2
+import com.landalia.compo_impl_confignet.ui.configwifi.ConfigWifiActivity
+import com.landalia.lib_compo_mediator.GwCompoMediator
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowScanResult
+import org.robolectric.shadows.ShadowWifiInfo
+
+/**
+ * Job 34: the Prinodex network setup through the mediator's config-net API, as the plugin's ready
+ * page hands a camera over: the Wi-Fi form of an AP-mode camera, which asks before sending no password.
+ */
+@RunWith(StartedRunner::class)
+class ConfigNetJobTest : StartedTest() {
+    private fun <T : Activity> next(cls: Class<T>): T {
+        idleUntil { shadowOf(started()).peekNextStartedActivity() != null }
+        val intent = shadowOf(started()).nextStartedActivity
+        assertEquals(cls.name, intent.component!!.className)
+        return Robolectric.buildActivity(cls, intent).setup().get()
+    }
+
+    @Test
+    fun job34_pluginHandsOverAnApCamera_theWifiFormAsksBeforeAnEmptyPassword_thenLeadsOn() {
+        val app = started()
+        logIn("net34@example.com")
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).setLocationEnabled(true)
+        val wifi = shadowOf(app.getSystemService(Context.WIFI_SERVICE) as WifiManager)
+        wifi.setConnectionInfo(ShadowWifiInfo.newInstance().also { shadowOf(it).setSSID("HomeNet") })
+        wifi.setScanResults(listOf(ShadowScanResult.newInstance("HomeNet", "00:11:22:33:44:55", "[WPA2-PSK-CCMP][ESS]", -40, 2437).apply { SSID = "HomeNet" }))
+        val api = GwCompoMediator.getInstance().getCompoApi(ConfigDeviceApi::class.java)!!
+
+        // The plugin's ready page hands over an AP-mode camera: the Wi-Fi form opens.
+        api.pluginConfigNext(ConfigNetData("", "C1", 4, "SN34", "7340001", "", "", null))
+        val form = next(ConfigWifiActivity::class.java)
+        form.findViewById<EditText>(R_2.id.et_wifi).setText("OtherNet")
+        form.findViewById<EditText>(R_2.id.et_pwd).setText("")
+        // A network outside the scan without a password: the page asks first and stays.
+        form.findViewById<View>(R_2.id.btn_next).performClick()
+        idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertNull(shadowOf(app).peekNextStartedActivity())
+    }
+}
