@@ -8,11 +8,11 @@ import com.landalia.lib_json_kit.IJsonEntity;
  * modify a device.
  */
 public class DeviceSync implements IJsonEntity {
-    @SerializedName("DeviceID")
+    @SerializedName(value = "DeviceID", alternate = {"devId"})
     public String deviceID;
     @SerializedName("tid")
     public String tid;
-    @SerializedName("RemarkName")
+    @SerializedName(value = "RemarkName", alternate = {"remarkName"})
     public String remarkName;
     @SerializedName("ModifyTime")
     public String modifyTime;
@@ -34,7 +34,7 @@ public class DeviceSync implements IJsonEntity {
     public int devFunCode;
     @SerializedName("raltaraDevice")
     public RaltaraDevice raltaraDevice;
-    @SerializedName("saasDevice")
+    @SerializedName(value = "saasDevice", alternate = {"saas"})
     public SaasDevice saasDevice;
     @SerializedName("customCare")
     public CustomCareModel customCare;
