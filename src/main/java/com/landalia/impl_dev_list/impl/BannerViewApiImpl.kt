@@ -18,13 +18,11 @@ class BannerViewApiImpl : IBannerViewApi, IBaseCompoApi {
         super<IBaseCompoApi>.onUnmount()
     }
 
-    override fun getLayoutId(): Int {
-        return R_2.layout.layout_prinodex_home_banner_view
-    }
+    override val layoutId: Int
+        get() = R_2.layout.layout_prinodex_home_banner_view
 
-    override fun getVBannerId(): Int {
-        return R_2.id.v_banner
-    }
+    override val vBannerId: Int
+        get() = R_2.id.v_banner
 
 
 }

@@ -17,11 +17,11 @@ class SyncDevListImpl : ISyncDevTaskApi, IBaseCompoApi {
     }
 
     override fun onMount() {
-        super.onMount()
+        super<IBaseCompoApi>.onMount()
     }
 
     override fun onUnmount() {
-        super.onUnmount()
+        super<IBaseCompoApi>.onUnmount()
     }
 
     /**
