@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(StartedRunner::class)
 class PrinodexSettingsJobTest : StartedTest() {
 
-    @Ignore("stops at the sign-in's device sync: the Prinodex device list reads its Room database NpcDataBase, and the build generates no NpcDataBase_Impl (no Room annotation processor)")
+    @Ignore("needs a Prinodex product (pid 1003) in the cloud stand-in and the account manager API mounted; then it stops at the sign-in's device sync: the Prinodex device list reads its Room database NpcDataBase, and the build generates no NpcDataBase_Impl (no Room annotation processor)")
     @Test
     fun job15_settingsShowTheDeviceAndRemoveUnbindsItOnlyOnDelete() {
         val app = started()
