@@ -1,6 +1,8 @@
 package com.galsalia.arogal
 
+import android.content.Intent
 import android.os.Looper
+import androidx.room.MultiInstanceInvalidationService
 import com.gw.gwiotapi.GWIoT
 import com.gw.gwiotapi.entities.AccountType
 import com.gw.gwiotapi.entities.GWResult
@@ -12,6 +14,7 @@ import kotlinx.coroutines.async
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.cloud.CloudServer
@@ -37,8 +40,21 @@ abstract class StartedTest {
 
     /** App once GWIoT.initialize has finished, as the host's screens wait for it. */
     fun started(): App {
+        bindRoomInvalidationService()
         idleUntil { GWIoT.sdkInitFinish.value == true }
         return RuntimeEnvironment.getApplication() as App
+    }
+
+    /**
+     * Robolectric binds services without starting them; NpcDataBase's multi-instance invalidation
+     * gets Room's own service, bound in process as Android would bind it.
+     */
+    @OptIn(androidx.room.ExperimentalRoomApi::class)
+    private fun bindRoomInvalidationService() {
+        val app = RuntimeEnvironment.getApplication()
+        val intent = Intent(app, MultiInstanceInvalidationService::class.java)
+        val binder = Robolectric.setupService(MultiInstanceInvalidationService::class.java).onBind(intent)
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.component, binder)
     }
 
     /** Runs the main looper until [done] holds, at most [ms] milliseconds. */
