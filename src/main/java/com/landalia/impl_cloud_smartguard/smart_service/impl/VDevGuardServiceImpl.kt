@@ -1,5 +1,6 @@
 package com.landalia.impl_cloud_smartguard.smart_service.impl
 
+import kotlin.jvm.internal.Ref
 import com.raltara.loglibs.RaltaraLogUtils
 import com.landalia.alarm_adapter.entity.EventInfo
 import com.landalia.alarm_adapter.entity.EventTitle
@@ -50,7 +51,7 @@ object VDevGuardServiceImpl : IDevGuardService {
      * @param deviceId 设备id
      */
     internal fun loadDatesFromServer(deviceId: String): Flow<List<Long>> = callbackFlow {
-
+        this.loadDatesFromServer(deviceId)
     }
 
     /**
@@ -73,14 +74,14 @@ object VDevGuardServiceImpl : IDevGuardService {
      */
     override fun getGuardDates(deviceId: String): Flow<List<Long>> {
         RaltaraLogUtils.i(TAG, "getGuardDates(deviceId=$deviceId)")
-        return callbackFlow {}
+        return callbackFlow { guardDatesProducer(deviceId) }
     }
 
     /**
      * saas设备，打开守护功能
      */
     private fun openGSupportSaasGuard(deviceId: String): Flow<Boolean> = callbackFlow {
-
+        this.openGSupportSaasGuard(deviceId)
     }
 
     /**
@@ -91,7 +92,7 @@ object VDevGuardServiceImpl : IDevGuardService {
         return if (IoTDeviceUtils.isIoTDevice(deviceId)) {
             // IoT设备打开守护功能
             callbackFlow {
-
+                openGuard()
             }
         } else {
             openGSupportSaasGuard(deviceId)
@@ -116,7 +117,9 @@ object VDevGuardServiceImpl : IDevGuardService {
         )
         val key = deviceId + GwTimeUtils.dateFormatTime(startTime, "yyyy-MM-dd")
         val localInfoList = eventListMap[key] ?: ArrayList()
-        return callbackFlow { }
+        return callbackFlow {
+            this.loadGuardEvents(lastAlarmId, localInfoList, startTime, Ref.LongRef().apply { element = startTime }, deviceId, key)
+        }
     }
 
     //列表项排序,合并相同的Event

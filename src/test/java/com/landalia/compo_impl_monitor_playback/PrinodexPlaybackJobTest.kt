@@ -1,0 +1,47 @@
+package com.landalia.compo_impl_monitor_playback
+
+import com.galsalia.arogal.StartedRunner
+import com.galsalia.arogal.StartedTest
+import com.gw.gwiotapi.GWIoT
+import com.gw.gwiotapi.entities.GWResult
+import com.gw.gwiotapi.entities.PlaybackOption
+import com.gw.gwiotapi.entities.Solution
+import com.landalia.compo_impl_monitor_playback.ui.t_dev.VPlaybackActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Job 13 from the program's start: GWIoT.openPlayback for a Prinodex camera goes through the
+ * mediator's playback component to VPlaybackActivity for that camera.
+ */
+@RunWith(StartedRunner::class)
+class PrinodexPlaybackJobTest : StartedTest() {
+
+    @Test
+    fun job13_openPlaybackOfAPrinodexCameraOpensItsPlaybackScreen() {
+        val email = "pb13@example.org"
+        logIn(email)
+        assertTrue(cloud.bindDevice(email, "6000000001", "2001", "Yard"))
+        val now = System.currentTimeMillis() / 1000
+        val first = cloud.postEvent("6000000001", 1, now - 7200, now - 7170)
+        cloud.postEvent("6000000001", 2, now - 3600, now - 3570)
+        assertTrue(await { GWIoT.queryDeviceList() } is GWResult.Success)
+        idleUntil { GWIoT.deviceList.value?.size == 1 }
+        val cam = GWIoT.deviceList.value!!.single()
+        assertEquals(Solution.PRINODEX, cam.solution)
+
+        val opened = await { GWIoT.openPlayback(PlaybackOption(cam, first, now - 7200)) }
+        assertTrue(opened.toString(), opened is GWResult.Success)
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(VPlaybackActivity::class.java.name, intent.component!!.className)
+        assertEquals("6000000001", intent.getStringExtra("key_device_id"))
+        assertEquals((now - 7200) * 1000, intent.getLongExtra("key_start_play_time", 0))
+        val screen = Robolectric.buildActivity(VPlaybackActivity::class.java, intent).setup().get()
+        assertTrue("the screen stays open for a camera of the list", !screen.isFinishing)
+    }
+}
