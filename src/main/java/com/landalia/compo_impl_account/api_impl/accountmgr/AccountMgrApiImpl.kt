@@ -36,29 +36,23 @@ class AccountMgrApiImpl : AccountMgrApi {
         RaltaraLogUtils.d(TAG, "deleteUser")
     }
 
-    override fun getAccessId(): String? {
-        return accountMgr.accessId
-    }
+    override val accessId: String?
+        get() = accountMgr.accessId
 
-    override fun getAccessToken(): String? {
-        return accountMgr.accessToken
-    }
+    override val accessToken: String?
+        get() = accountMgr.accessToken
 
-    override fun getProductId(): String? {
-        return accountMgr.productId
-    }
+    override val productId: String?
+        get() = accountMgr.productId
 
-    override fun getSecretId(): String? {
-        return accountMgr.secretId
-    }
+    override val secretId: String?
+        get() = accountMgr.secretId
 
-    override fun getSecretKey(): String? {
-        return accountMgr.secretKey
-    }
+    override val secretKey: String?
+        get() = accountMgr.secretKey
 
-    override fun getToken(): String? {
-        return accountMgr.token
-    }
+    override val token: String?
+        get() = accountMgr.token
 
     /**
      * Replaces the cached manager, so every later getter and setter uses this instance. On a null
