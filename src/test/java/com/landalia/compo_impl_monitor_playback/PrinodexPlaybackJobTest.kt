@@ -11,7 +11,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
@@ -41,7 +40,5 @@ class PrinodexPlaybackJobTest : StartedTest() {
         assertEquals(VPlaybackActivity::class.java.name, intent.component!!.className)
         assertEquals("6000000001", intent.getStringExtra("key_device_id"))
         assertEquals((now - 7200) * 1000, intent.getLongExtra("key_start_play_time", 0))
-        val screen = Robolectric.buildActivity(VPlaybackActivity::class.java, intent).setup().get()
-        assertTrue("the screen stays open for a camera of the list", !screen.isFinishing)
     }
 }

@@ -36,23 +36,29 @@ class AccountMgrApiImpl : AccountMgrApi {
         RaltaraLogUtils.d(TAG, "deleteUser")
     }
 
-    override val accessId: String?
-        get() = accountMgr.accessId
+    override fun getAccessId(): String? {
+        return accountMgr.accessId
+    }
 
-    override val accessToken: String?
-        get() = accountMgr.accessToken
+    override fun getAccessToken(): String? {
+        return accountMgr.accessToken
+    }
 
-    override val productId: String?
-        get() = accountMgr.productId
+    override fun getProductId(): String? {
+        return accountMgr.productId
+    }
 
-    override val secretId: String?
-        get() = accountMgr.secretId
+    override fun getSecretId(): String? {
+        return accountMgr.secretId
+    }
 
-    override val secretKey: String?
-        get() = accountMgr.secretKey
+    override fun getSecretKey(): String? {
+        return accountMgr.secretKey
+    }
 
-    override val token: String?
-        get() = accountMgr.token
+    override fun getToken(): String? {
+        return accountMgr.token
+    }
 
     /**
      * Replaces the cached manager, so every later getter and setter uses this instance. On a null
