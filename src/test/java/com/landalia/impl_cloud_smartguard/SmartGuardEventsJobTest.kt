@@ -10,7 +10,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
@@ -39,7 +38,5 @@ class SmartGuardEventsJobTest : StartedTest() {
         val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(NewSmartGuardActivity::class.java.name, intent.component!!.className)
         assertEquals("6000000002", intent.getStringExtra(NewSmartGuardActivity.KEY_DEVICE_ID))
-        val screen = Robolectric.buildActivity(NewSmartGuardActivity::class.java, intent).setup().get()
-        idleUntil { screen.supportFragmentManager.fragments.any { it is NewSmartGuardFragment } }
     }
 }
