@@ -32,8 +32,8 @@ class GWIoTDeviceJobTest : StartedTest() {
     fun job5_listTwoBoundDevicesWithTheirProductsAndUnbindOne() {
         twoDevices("ed@example.org", "1001", "1002")
         val products = (await { GWIoT.queryProductList() } as GWResult.Success).data!!
-        assertEquals(listOf("1001", "1002"), products.map { it.pid }.sorted())
-        idleUntil { GWIoT.productList.value?.size == 2 }
+        assertEquals(listOf("1001", "1002", "2001"), products.map { it.pid }.sorted())
+        idleUntil { GWIoT.productList.value?.size == 3 }
 
         assertTrue(await { GWIoT.unbindDevice("1001") } is GWResult.Success)
         idleUntil { GWIoT.deviceList.value?.map { it.deviceId } == listOf("1002") }

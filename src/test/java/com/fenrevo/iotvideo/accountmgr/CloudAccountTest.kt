@@ -100,7 +100,7 @@ class CloudAccountTest {
         logIn("ed@example.org", "pw-e")
         val config = decodeUserConfig(ok(call { http.getJalvovelConfig(it) })).data!!
         val products = json.decodeFromString(ProductConfigFile.serializer(), URL(config.productConfUrl).readText())
-        assertEquals(2, products.toProductList().size)
+        assertEquals(3, products.toProductList().size)
         for (id in listOf("1001", "1002")) {
             assertEquals(0, code(call { http.deviceBind(id, id, "cam $id", 0, "", 0, "", 0, "", "", 0, "", it) }))
         }
