@@ -10,6 +10,7 @@ import com.landalia.iotvideo.message.DeviceStandIn
 import com.peldelia.iotplugin.PluginStartedTest
 import com.peldelia.iotplugin.ui.IoTMainActivity
 import com.peldelia.iotplugin.ui.playback.cloud.CloudPlaybackFragment
+import com.peldelia.iotplugin.ui.playback.cloud.CloudPlaybackInfoAdapter
 import com.peldelia.iotplugin.ui.playback.local.LocalPlaybackFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -24,7 +25,8 @@ import java.util.concurrent.ConcurrentHashMap
 /**
  * Job 12 from the program's start: GWIoT.openPlayback for an alarm of a camera opens the plugin's
  * playback (cloud and SD-card pages) on the cloud page, whose time rule goes to the alarm's day once
- * the camera tells its cloud service; an alarm id of another device opens it on today.
+ * the camera tells its cloud service, and whose event list shows that day's records from the cloud;
+ * an alarm id of another device opens it on today.
  */
 @RunWith(StartedRunner::class)
 @Config(shadows = [DeviceStandIn::class, DeviceIdStandIn::class])
@@ -37,12 +39,18 @@ class PlaybackJobTest : PluginStartedTest() {
         val today = Calendar.getInstance().apply { set(Calendar.HOUR_OF_DAY, 0); set(Calendar.MINUTE, 0); set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0) }.timeInMillis
         val yesterday = today - 86_400_000L
 
-        cloudPageShows(cam, "2001" + (yesterday / 1000 + 9 * 3600), yesterday)
+        val first = cloud.postEvent("2001", 1, yesterday / 1000 + 9 * 3600, yesterday / 1000 + 9 * 3600 + 30)
+        val second = cloud.postEvent("2001", 2, yesterday / 1000 + 10 * 3600, yesterday / 1000 + 10 * 3600 + 30)
+
+        cloudPageShows(cam, first, yesterday, listOf(second, first))
         cloudPageShows(cam, "2002" + (yesterday / 1000 + 9 * 3600), today)
     }
 
-    /** GWIoT.openPlayback([alarmId]) opens the playback on its cloud page, whose time rule comes to [day] (local midnight, ms). */
-    private fun cloudPageShows(cam: Device, alarmId: String, day: Long) {
+    /**
+     * GWIoT.openPlayback([alarmId]) opens the playback on its cloud page, whose time rule comes to [day]
+     * (local midnight, ms) and whose event list, when [records] are given, shows those alarms.
+     */
+    private fun cloudPageShows(cam: Device, alarmId: String, day: Long, records: List<String>? = null) {
         assertTrue(await { GWIoT.openPlayback(PlaybackOption(cam, alarmId)) } is GWResult.Success)
         val main = Robolectric.buildActivity(IoTMainActivity::class.java, nextStarted()).setup().get()
         val intent = shadowOf(main).nextStartedActivity
@@ -52,7 +60,11 @@ class PlaybackJobTest : PluginStartedTest() {
         idleUntil { playback.selectPlaybackType.value == PlaybackActivity.PlaybackType.CLOUD }
         val pages = playback.supportFragmentManager.fragments
         assertEquals(1, pages.filterIsInstance<LocalPlaybackFragment>().size)
-        val rule = pages.filterIsInstance<CloudPlaybackFragment>().single().viewBinding.idTimeRuleView
-        idleUntil { rule.currentMillisTime == day }
+        val cloudPage = pages.filterIsInstance<CloudPlaybackFragment>().single().viewBinding
+        idleUntil { cloudPage.idTimeRuleView.currentMillisTime == day }
+        if (records != null) {
+            val list = cloudPage.idEventRv.adapter as CloudPlaybackInfoAdapter
+            idleUntil { list.data.map { it.alarmId } == records }
+        }
     }
 }

@@ -117,6 +117,8 @@ class MonitorFragment : BasicFragment<XtPluginFragmentMonitorBinding>() {
         viewBinding.idTitleTv.text = DeviceInfoCache.getDeviceInfoEntity().deviceName
         //显示不同的为您服务信息
         changeDeviceServiceInfo()
+        // Asks for the NPS survey; its answer shows or hides the survey entry.
+        getNpsInfo()
 
         val networkState = NetTools.getNetworkState(BasicCls.application)
         RaltaraLogUtils.i(logTag, "changeNetwork status $networkState")

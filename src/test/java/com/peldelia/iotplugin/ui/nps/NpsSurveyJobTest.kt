@@ -1,0 +1,26 @@
+package com.peldelia.iotplugin.ui.nps
+
+import android.view.View
+import com.galsalia.arogal.StartedRunner
+import com.peldelia.iotplugin.PluginStartedTest
+import org.junit.Test
+import org.junit.runner.RunWith
+
+/**
+ * Job 46 from the program's start: the plugin's live view asks for the NPS survey as its monitor
+ * comes up. The survey comes from the smart-home host; under the Jalvovel host that host is not
+ * there, so the answer is no survey and the survey entry (icon and red dot) is hidden.
+ */
+@RunWith(StartedRunner::class)
+class NpsSurveyJobTest : PluginStartedTest() {
+
+    @Test
+    fun job46_theLiveViewAsksForTheSurveyAndHidesItsEntryWhenTheHostHasNone() {
+        val cam = twoDevices("nps@example.org").first { it.deviceId == "1001" }
+        val monitor = openHome(cam).monitorFragment!!
+        idleUntil {
+            monitor.viewBinding.idNpsIv.visibility == View.GONE &&
+                monitor.viewBinding.idNpsRedIv.visibility == View.GONE
+        }
+    }
+}
