@@ -24,33 +24,33 @@ import java.util.concurrent.ConcurrentHashMap
 
 /**
  * Job 12 from the program's start: GWIoT.openPlayback for an alarm of a camera opens the plugin's
- * playback (cloud and SD-card pages) on the cloud page, whose time rule goes to the alarm's day once
- * the camera tells its cloud service, and whose event list shows that day's records from the cloud;
- * an alarm id of another device opens it on today.
+ * playback (cloud and SD-card pages) on the cloud page, whose event list shows the records of the
+ * alarm's day from the cloud once the camera tells its cloud service and whose time rule goes to the
+ * alarm; an alarm id of another device opens it on today.
  */
 @RunWith(StartedRunner::class)
 @Config(shadows = [DeviceStandIn::class, DeviceIdStandIn::class])
 class PlaybackJobTest : PluginStartedTest() {
 
     @Test
-    fun job12_openPlaybackOfAnAlarmOpensTheCloudPageOnItsDayAndAnotherDevicesAlarmOnToday() {
+    fun job12_openPlaybackOfAnAlarmListsItsDaysCloudRecordsAndAnotherDevicesAlarmOpensToday() {
         val cam = twoDevices("pla@example.org", "2001", "2002").first { it.deviceId == "2001" }
         DeviceStandIn.devices["2001"] = ConcurrentHashMap(mapOf("ProWritable._cloudStoage" to """{"setVal":{"serviceType":0,"utcExpire":0,"pause":0},"t":0}"""))
         val today = Calendar.getInstance().apply { set(Calendar.HOUR_OF_DAY, 0); set(Calendar.MINUTE, 0); set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0) }.timeInMillis
         val yesterday = today - 86_400_000L
 
-        val first = cloud.postEvent("2001", 1, yesterday / 1000 + 9 * 3600, yesterday / 1000 + 9 * 3600 + 30)
-        val second = cloud.postEvent("2001", 2, yesterday / 1000 + 10 * 3600, yesterday / 1000 + 10 * 3600 + 30)
+        val first = cloud.postEvent("2001", 1, yesterday / 1000 + 9 * 3600, yesterday / 1000 + 9 * 3600 + 30, "/2001/a.jpg")
+        val second = cloud.postEvent("2001", 2, yesterday / 1000 + 10 * 3600, yesterday / 1000 + 10 * 3600 + 30, "/2001/b.jpg")
 
-        cloudPageShows(cam, first, yesterday, listOf(second, first))
+        cloudPageShows(cam, first, (yesterday / 1000 + 9 * 3600) * 1000, listOf(second, first))
         cloudPageShows(cam, "2002" + (yesterday / 1000 + 9 * 3600), today)
     }
 
     /**
-     * GWIoT.openPlayback([alarmId]) opens the playback on its cloud page, whose time rule comes to [day]
-     * (local midnight, ms) and whose event list, when [records] are given, shows those alarms.
+     * GWIoT.openPlayback([alarmId]) opens the playback on its cloud page, whose time rule comes to [time]
+     * (ms) and whose event list, when [records] are given, shows those alarms.
      */
-    private fun cloudPageShows(cam: Device, alarmId: String, day: Long, records: List<String>? = null) {
+    private fun cloudPageShows(cam: Device, alarmId: String, time: Long, records: List<String>? = null) {
         assertTrue(await { GWIoT.openPlayback(PlaybackOption(cam, alarmId)) } is GWResult.Success)
         val main = Robolectric.buildActivity(IoTMainActivity::class.java, nextStarted()).setup().get()
         val intent = shadowOf(main).nextStartedActivity
@@ -61,7 +61,7 @@ class PlaybackJobTest : PluginStartedTest() {
         val pages = playback.supportFragmentManager.fragments
         assertEquals(1, pages.filterIsInstance<LocalPlaybackFragment>().size)
         val cloudPage = pages.filterIsInstance<CloudPlaybackFragment>().single().viewBinding
-        idleUntil { cloudPage.idTimeRuleView.currentMillisTime == day }
+        idleUntil { cloudPage.idTimeRuleView.currentMillisTime == time }
         if (records != null) {
             val list = cloudPage.idEventRv.adapter as CloudPlaybackInfoAdapter
             idleUntil { list.data.map { it.alarmId } == records }
