@@ -50,9 +50,9 @@ class SystemMsgFragment : ABaseMVVMDBFragment<LayoutRecyclerViewBinding, SystemM
         mViewBinding.recycleView.layoutManager = LinearLayoutManager(context)
         adapter = SystemMsgAdapter(com.fenrano.impl_msg_center.R_2.layout.item_system_msg, ArrayList())
         mViewBinding.recycleView.adapter = adapter
-        adapter?.emptyView = LayoutInflater.from(context).inflate(
+        adapter?.setEmptyView(LayoutInflater.from(context).inflate(
             com.fenrano.impl_msg_center.R_2.layout.layout_empty_msg, mViewBinding.recycleView, false
-        )
+        ))
         adapter?.isUseEmpty(true)
         adapter?.setOnItemClickListener { adapter, view, position ->
             (adapter.getItem(position) as MsgListEntity.Msg?)?.let {
@@ -106,7 +106,7 @@ class SystemMsgFragment : ABaseMVVMDBFragment<LayoutRecyclerViewBinding, SystemM
             dismissLoading()
             HttpErrorToastUtils.showErrorToast(it)
         }
-        mFgViewModel.readMsgEvent.observe(this) { map: Map<String?, Any?> ->
+        mFgViewModel.readMsgEvent.observe(this) { map: Map<String, Any?> ->
             dismissLoading()
             val msg = map["key_read_msg"] as MsgListEntity.Msg?
             val position = map["key_read_msg_position"] as Int

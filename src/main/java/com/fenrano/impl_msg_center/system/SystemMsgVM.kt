@@ -44,7 +44,7 @@ class SystemMsgVM :ABaseVM(){
         const val KEY_READ_MSG_POSITION = "key_read_msg_position"
     }
 
-    val msgListEvent = MutableLiveData<List<MsgListEntity.Msg?>>()
+    val msgListEvent = MutableLiveData<MutableList<MsgListEntity.Msg?>>()
 
     val httpErrorEvent = MutableLiveData<String>()
 

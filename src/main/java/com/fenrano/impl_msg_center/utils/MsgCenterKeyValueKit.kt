@@ -23,4 +23,8 @@ object MsgCenterKeyValueKit {
     fun setSavePowerModeMsg(userId: String, msg: String) {
         msgCenterKeyValueService?.writeData(KEY_SAVE_POWER_MODE_MSG + userId, msg)
     }
+
+    fun getSavePowerModeMsg(userId: String): String? {
+        return msgCenterKeyValueService?.getString(KEY_SAVE_POWER_MODE_MSG + userId, null)
+    }
 }
