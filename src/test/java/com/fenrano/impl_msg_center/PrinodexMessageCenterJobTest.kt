@@ -2,32 +2,25 @@ package com.fenrano.impl_msg_center
 
 import android.view.View
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import com.fenrano.api_msg_center.api.IMsgCenterApi
 import com.galsalia.arogal.StartedRunner
-import com.galsalia.arogal.StartedTest
-import com.landalia.lib_compo_mediator.GwCompoMediator
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 
 /**
  * Jobs 23 and 36, the Prinodex side: the message center's system list shows the cloud's messages
  * per tag with their unread counts; opening one marks it read at the cloud and lowers the count.
  */
 @RunWith(StartedRunner::class)
-class PrinodexMessageCenterJobTest : StartedTest() {
+class PrinodexMessageCenterJobTest : MsgCenterPageTest() {
     @Test
     fun job23_36_systemMessagesListTheCloudsMessages_andReadingOneLowersTheUnreadCount() {
-        val app = started()
         val email = "pmsg@example.com"
         logIn(email)
         cloud.postMessage(email, "MsgCenter_Feedback", 0, "Repair feedback", "Your camera was repaired")
         cloud.postMessage(email, "MsgCenter_ShareGuest", 0, "Guest shared", "A guest joined")
         cloud.postMessage(email, "MsgCenter_ShareGuest", 0, "Guest shared", "Another guest joined")
-        val api = GwCompoMediator.getInstance().getCompoApi(IMsgCenterApi::class.java)!!
 
         var total = -1
         api.loadAllMsgCount(object : IMsgCenterApi.OnLoadAllMsgCountListener {
@@ -35,18 +28,7 @@ class PrinodexMessageCenterJobTest : StartedTest() {
         })
         idleUntil { total == 3 }
 
-        fun open(): Pair<MessageCenterActivity, RecyclerView> {
-            api.startMsgCenterActivity(app)
-            val page = Robolectric.buildActivity(MessageCenterActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-            val frame = page.findViewById<View>(R.id.fl_fragment)
-            idleUntil { frame.findViewById<RecyclerView>(R.id.recycle_view)?.childCount == 2 }
-            return page to frame.findViewById(R.id.recycle_view)
-        }
-        fun RecyclerView.row(title: String) = (0 until childCount).map { getChildAt(it) }
-            .single { it.findViewById<TextView>(R.id.tv_msg_title).text == title }
-        fun View.unread() = findViewById<TextView>(R.id.tv_msg_unread_count).let { if (it.visibility == View.VISIBLE) it.text.toString() else "" }
-
-        val (page, list) = open()
+        val (page, list) = open(2)
         assertEquals("1", list.row("Repair feedback").unread())
         assertEquals("2", list.row("Guest shared").unread())
         assertEquals("Another guest joined", list.row("Guest shared").findViewById<TextView>(R.id.tv_msg_summary).text.toString())
@@ -58,7 +40,7 @@ class PrinodexMessageCenterJobTest : StartedTest() {
         assertEquals("1", count.text.toString())
 
         // the cloud keeps it: the page opened again and the unread total agree
-        val (_, again) = open()
+        val (_, again) = open(2)
         assertEquals("", again.row("Guest shared").unread())
         assertEquals("1", again.row("Repair feedback").unread())
         total = -1
