@@ -1,0 +1,66 @@
+package com.landalia.monitor.multi_monitor
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.galsalia.arogal.StartedRunner
+import com.galsalia.arogal.StartedTest
+import com.gw.gwiotapi.GWIoT
+import com.gw.gwiotapi.entities.GWResult
+import com.landalia.api_monitor.entity.MonitorLaunchConfig
+import com.landalia.impl_monitor.ui.activity.MainMonitorLandActivity
+import com.landalia.impl_monitor.utils.DeviceUtils
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/**
+ * Job 11 from the program's start: with two Prinodex devices bound, GWIoT.openMultiLivePage opens
+ * MultiViewActivity with a tile for each device; a tile's name opens that device's monitor.
+ */
+@RunWith(StartedRunner::class)
+class MultiLiveJobTest : StartedTest() {
+
+    @Test
+    fun job11_openMultiLivePageShowsBothPrinodexDevicesAndATileNameOpensItsMonitor() {
+        logIn("multi@example.org")
+        assertTrue(cloud.bindDevice("multi@example.org", "4295032833", "2001", "Garden"))
+        assertTrue(cloud.bindDevice("multi@example.org", "4295032834", "2001", "Gate"))
+        assertTrue(await { GWIoT.queryDeviceList() } is GWResult.Success)
+        idleUntil { GWIoT.deviceList.value?.size == 2 }
+        // the Prinodex modules follow GWIoT's list with their own sync into their device store
+        idleUntil { DeviceUtils.getDevList()?.size == 2 }
+
+        val app = RuntimeEnvironment.getApplication()
+        assertTrue(await { GWIoT.openMultiLivePage() } is GWResult.Success)
+        idleUntil { shadowOf(app).peekNextStartedActivity() != null }
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(MultiViewActivity::class.java.name, intent.component!!.className)
+        val multi = Robolectric.buildActivity(MultiViewActivity::class.java, intent).setup().get()
+        idleUntil { texts(multi.window.decorView).map { it.text.toString() }.containsAll(listOf("Garden", "Gate")) }
+        assertTrue(!multi.isFinishing)
+
+        // a tile's name opens that device's monitor in landscape, with the list to come back to
+        texts(multi.window.decorView).first { it.text.toString() == "Gate" }.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        val monitor = shadowOf(app).nextStartedActivity
+        assertEquals(MainMonitorLandActivity::class.java.name, monitor.component!!.className)
+        val config = monitor.getSerializableExtra("launch_config") as MonitorLaunchConfig
+        assertEquals("4295032834", config.deviceId)
+        assertTrue(config.fromMultiViewActivity)
+        assertEquals(listOf("4295032833", "4295032834"), config.multiMonitorDeviceList?.sorted())
+        assertTrue(multi.isFinishing)
+    }
+
+    private fun texts(v: View): List<TextView> = when (v) {
+        is TextView -> listOf(v)
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
