@@ -34,8 +34,9 @@ class MultiLiveJobTest : StartedTest() {
         assertTrue(cloud.bindDevice("multi@example.org", "4295032834", "2001", "Gate"))
         assertTrue(await { GWIoT.queryDeviceList() } is GWResult.Success)
         idleUntil { GWIoT.deviceList.value?.size == 2 }
-        // the Prinodex modules follow GWIoT's list with their own sync into their device store
-        idleUntil { DeviceUtils.getDevList()?.size == 2 }
+        // the Prinodex modules follow GWIoT's list with their own sync into their device store,
+        // while the main looper's clock moves on as a phone's does
+        idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); DeviceUtils.getDevList()?.size == 2 }
 
         val app = RuntimeEnvironment.getApplication()
         assertTrue(await { GWIoT.openMultiLivePage() } is GWResult.Success)
