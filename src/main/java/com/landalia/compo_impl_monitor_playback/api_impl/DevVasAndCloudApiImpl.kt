@@ -93,7 +93,7 @@ class DevVasAndCloudApiImpl : IDevVasAndCloudApi {
 
                 }
             DeviceVersionApi.getInstance()
-                .updateVasState(deviceId, subscriber)
+                .queryCloudStatus(deviceId, subscriber)
         } else {
             listener?.onCompleted()
         }
