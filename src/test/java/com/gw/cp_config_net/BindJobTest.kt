@@ -63,8 +63,8 @@ class BindJobTest : StartedTest() {
         assertTrue(await { GWIoT.openBindableProductList() } is GWResult.Success)
         val products = next(ChoseProductListActivity::class.java)
         val list = products.findViewById<RecyclerView>(R.id.rv_device_shared)
-        idleUntil { list.childCount == 2 }
-        assertEquals(listOf("Indoor camera", "Doorbell"), (0 until 2).map { list.getChildAt(it).findViewById<TextView>(R.id.tv_dev_name).text.toString() })
+        idleUntil { list.childCount == 3 }
+        assertEquals(listOf("Indoor camera", "Doorbell", "Outdoor camera"), (0 until 3).map { list.getChildAt(it).findViewById<TextView>(R.id.tv_dev_name).text.toString() })
         list.getChildAt(0).performClick()
 
         // The ready page is the product's web page; its "next" button posts to the app's bridge.
