@@ -74,7 +74,10 @@ abstract class HttpServiceAdapter implements HttpService {
 
                     @Override
                     public void onNext(@NonNull JsonObject jsonObject) {
-                        if (listener != null) {
+                        // As BusinessMapFlow.withBusiness: a non-zero "code" fails with the whole body as message.
+                        if (jsonObject.get("code") != null && jsonObject.get("code").getAsInt() != 0) {
+                            onError(new Throwable(jsonObject.toString()));
+                        } else if (listener != null) {
                             listener.onSuccess(jsonObject);
                         }
                     }

@@ -13,9 +13,12 @@ public class ErrorCodeUtils {
 
     /**
      * Keep these four codes in step with GetToastCMDString, which gives each of them dedicated
-     * text. A null cmd or code throws NullPointerException at the switch.
+     * text. A result without error_code (the newer API's, see HttpResult) is no toast command.
      */
     public static <T extends HttpResult> boolean isToastCmd(T cmd) {
+        if (cmd.getError_code() == null) {
+            return false;
+        }
         switch (cmd.getError_code()) {
             case "10000":
             case "10001":
