@@ -1,0 +1,61 @@
+package com.landalia.account.login
+
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import com.fenrevo.iotvideo.http.utils.HttpUtils
+import com.galsalia.arogal.StartedRunner
+import com.galsalia.arogal.StartedTest
+import com.gw.gwiotapi.GWIoT
+import com.gw.gwiotapi.entities.AccountType
+import com.gw.gwiotapi.entities.GWResult
+import com.landalia.account.widget.AccountInputLayout
+import com.landalia.compo_api_account.api.login.LoginApi
+import com.landalia.compo_impl_account.R
+import com.landalia.lib_compo_mediator.GwCompoMediator
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
+
+/** Job 35: the Prinodex sign-in page, opened through the mediator's LoginApi, signs in at the cloud. */
+@RunWith(StartedRunner::class)
+class PrinodexAccountJobTest : StartedTest() {
+    @Test
+    fun job35_loginPageRefusesAWrongPasswordThenSignsIn() {
+        val app = started()
+        // an account registered as the Prinodex pages do: the cloud keeps the password's MD5
+        val account = AccountType.Email("prin@example.com")
+        assertTrue(await { GWIoT.sendRegisterCode(account) } is GWResult.Success)
+        val code = cloud.codeSentTo("prin@example.com")
+        assertTrue(await { GWIoT.register(account, "US", HttpUtils.md5("Secret2024"), code) } is GWResult.Success)
+
+        val loginApi = GwCompoMediator.getInstance().getCompoApi(LoginApi::class.java)!!
+        assertFalse(loginApi.isLogin())
+        loginApi.startLoginActivity(app, false, false)
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(LoginActivity::class.java.name, intent.component!!.className)
+        val page = Robolectric.buildActivity(LoginActivity::class.java, intent).setup().get()
+
+        page.findViewById<AccountInputLayout>(R.id.ai_login).setText("prin@example.com")
+        val pwd = page.findViewById<View>(R.id.pi_login).findViewById<EditText>(com.landalia.compo_impl_account.R_2.id.et_password_input)
+        pwd.setText("Wrong2024")
+        page.findViewById<View>(R.id.ll_protocol).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)) // past the page's double-tap guard
+        page.findViewById<View>(R.id.btn_login).performClick()
+        idleUntil { ShadowToast.getLatestToast() != null }
+        assertFalse(page.isFinishing)
+        assertFalse(loginApi.isLogin())
+
+        pwd.setText("Secret2024")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        page.findViewById<View>(R.id.btn_login).performClick()
+        idleUntil { page.isFinishing }
+        assertTrue(loginApi.isLogin())
+    }
+}
