@@ -11,12 +11,13 @@ import com.landalia.lib_compo_mediator.GwCompoMediator
 import com.landalia.user_center.entity.SystemSettingEntity
 import com.landalia.user_center.entity.SystemSettingItemType
 import com.landalia.user_center.entity.SystemSettingTitle
+import com.landalia.user_center.system_permission.SystemPermissionActivity
 import com.prinodex.impl_main.R
 import event.EventItem
 
 /**
- * The user center's system settings: the personal information and third-party SDK collection
- * lists, each opened as a web page.
+ * The user center's system settings: the system permissions page, and the personal information and
+ * third-party SDK collection lists, each opened as a web page.
  */
 class SettingSystemActivity : AppCompatActivity() {
 
@@ -26,6 +27,11 @@ class SettingSystemActivity : AppCompatActivity() {
         findViewById<ImageView>(R.id.iv_setting_system_back).setOnClickListener { finish() }
         val webServerUrl = GwCompoMediator.getInstance().getCompoApi(IDebugApi::class.java)?.webServerUrl
         val items = mutableListOf<EventItem>(SystemSettingTitle(getString(R.string.system_settings)))
+        items.add(
+            SystemSettingEntity(
+                SystemSettingItemType.SYSTEM_PERMISSION.type, getString(R.string.system_permission), null, arrow = true
+            )
+        )
         items.add(
             SystemSettingEntity(
                 SystemSettingItemType.PERSON_INFO.type, getString(R.string.personal_info_collect_list),
@@ -41,6 +47,10 @@ class SettingSystemActivity : AppCompatActivity() {
         val adapter = PrivacyAdapter(items) { _, _ -> }
         adapter.setOnItemClickListener { _, _, position ->
             val item = items[position]
+            if ((item as? SystemSettingEntity)?.type == SystemSettingItemType.SYSTEM_PERMISSION.type) {
+                SystemPermissionActivity.startSystemPermissionActivity(this)
+                return@setOnItemClickListener
+            }
             val url = (item as? SystemSettingEntity)?.url
             if (url != null) {
                 IWebViewApi.startWebActivityOverload(this, url, titleName = (item as SystemSettingEntity).name)

@@ -1,0 +1,85 @@
+package com.landalia.user_center
+
+import android.Manifest
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.galsalia.arogal.StartedRunner
+import com.galsalia.arogal.StartedTest
+import com.landalia.api_shell.api.IAppShellApi
+import com.landalia.lib_compo_mediator.GwCompoMediator
+import com.landalia.ui.MainActivity
+import com.landalia.user_center.about.AboutActivity
+import com.landalia.user_center.app_settings.SettingSystemActivity
+import com.landalia.user_center.system_permission.SystemPermissionActivity
+import com.peldania.cp_app_setting.ui.activity.feedback.FeedbackActivity
+import com.prinodex.impl_main.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * Job 36 from the program's start: once signed in, the Prinodex shell's user-center tab
+ * (SettingFrag) opens the system settings with the permissions page and their grant states, the
+ * About page with the update host's offer, and the feedback page the host's helper page gives,
+ * which sends no empty report.
+ */
+@RunWith(StartedRunner::class)
+class UserCenterJobTest : StartedTest() {
+
+    @Test
+    fun job36_userCenterOpensSettingsPermissionsAboutAndFeedback() {
+        logIn("center@example.org")
+        val app = RuntimeEnvironment.getApplication()
+        GwCompoMediator.getInstance().getCompoApi(IAppShellApi::class.java)!!.startMainActivity(app)
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        main.findViewById<ViewPager2>(R.id.frag_view_pager).setCurrentItem(2, false)
+        idleUntil { main.supportFragmentManager.fragments.any { it is SettingFrag && it.isResumed } }
+        val mine = main.supportFragmentManager.fragments.filterIsInstance<SettingFrag>().single().requireView()
+
+        // System settings: the permissions row opens the permission page with each grant state.
+        mine.findViewById<View>(R.id.system_set).performClick()
+        val settings = Robolectric.buildActivity(SettingSystemActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val rows = settings.findViewById<RecyclerView>(R.id.rv_setting_system)
+        assertTrue(texts(rows).containsAll(listOf("system_permission", "personal_info_collect_list", "third_sdk_info_list")))
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        rows.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val permissions = Robolectric.buildActivity(SystemPermissionActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val permissionRows = permissions.findViewById<RecyclerView>(R.id.rv_permission)
+        idleUntil { permissionRows.childCount >= 5 }
+        val grants = (0 until permissionRows.childCount).map { texts(permissionRows.getChildAt(it)) }.associate { it.first() to it.last() }
+        assertEquals("open_permission_now", grants["permission_location"])
+        assertEquals("AA1971", grants["permission_camera"])
+
+        // About: the version line, and the update host's newer release marked as a new version.
+        cloud.publishAppRelease(99_999_999_999L, "99.0.0", "notes", "https://downloads.example/app.apk")
+        mine.findViewById<View>(R.id.center_about).performClick()
+        val about = Robolectric.buildActivity(AboutActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        assertTrue(about.findViewById<TextView>(R.id.tx_version).text.startsWith("V"))
+        idleUntil { about.findViewById<View>(R.id.iv_new_version).visibility == View.VISIBLE }
+
+        // Feedback: in a host app the user center's feedback entry opens the host's helper page,
+        // which refuses an empty report: nothing reaches the cloud.
+        mine.findViewById<View>(R.id.rl_feedback).performClick()
+        idleUntil { shadowOf(app).peekNextStartedActivity() != null }
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(FeedbackActivity::class.java.name, intent.component!!.className)
+        val feedback = Robolectric.buildActivity(FeedbackActivity::class.java, intent).setup().get()
+        feedback.mViewBinding.btnCommit.performClick()
+        idleUntil { ShadowToast.getLatestToast() != null }
+        assertTrue(cloud.feedbackReceived().isEmpty())
+    }
+
+    private fun texts(v: View): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
