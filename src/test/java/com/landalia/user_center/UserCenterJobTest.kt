@@ -49,8 +49,12 @@ class UserCenterJobTest : StartedTest() {
         val settings = Robolectric.buildActivity(SettingSystemActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         val rows = settings.findViewById<RecyclerView>(R.id.rv_setting_system)
         assertTrue(texts(rows).containsAll(listOf("system_permission", "personal_info_collect_list", "third_sdk_info_list")))
+        // A row that opens a page shows its arrow and no switch.
+        val permissionRow = rows.findViewHolderForAdapterPosition(1)!!.itemView
+        assertEquals(View.VISIBLE, permissionRow.findViewById<View>(R.id.iv_system_setting_arrow).visibility)
+        assertEquals(View.GONE, permissionRow.findViewById<View>(R.id.sb_system_setting).visibility)
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
-        rows.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        permissionRow.performClick()
         val permissions = Robolectric.buildActivity(SystemPermissionActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         val permissionRows = permissions.findViewById<RecyclerView>(R.id.rv_permission)
         idleUntil { permissionRows.childCount >= 5 }

@@ -19,6 +19,16 @@ public class BaseViewHolder extends com.chad.library.adapter.base.viewholder.Bas
         return super.getView(viewId);
     }
 
+    /**
+     * The older helper: true shows the view, false hides it (GONE). BRVAH's own setGone takes
+     * isGone, the reverse, which the older callers do not mean.
+     */
+    @Override
+    public BaseViewHolder setGone(int viewId, boolean visible) {
+        getView(viewId).setVisibility(visible ? View.VISIBLE : View.GONE);
+        return this;
+    }
+
     public BaseViewHolder setChecked(int viewId, boolean checked) {
         View view = getView(viewId);
         if (view instanceof Checkable) {
