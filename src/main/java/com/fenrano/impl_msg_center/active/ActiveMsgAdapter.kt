@@ -29,7 +29,7 @@ class ActiveMsgAdapter (resId: Int, datas: List<NoticeListEntity.Notice?>) :
                 .into(imagView);
         }
         // Status 2 drives both the expired badge and the dark mask, so the two stay in step.
-        helper.setGone(R_2.id.iv_active_expire, 2 != item?.status);
+        helper.setGone(R_2.id.iv_active_expire, 2 == item?.status);
         imagView?.setMaskColorRes(
             if (2 == item?.status) {
                 com.landalia.res_shared.R_2.color.black_65

@@ -62,7 +62,7 @@ class MsgInfoAdapter(resId: Int, msgInfoList: List<MsgInfoListEntity.MSGInfo>) :
         }
         tvBody.layoutParams = msgBodyParams
 
-        helper.setGone(com.fenrano.impl_msg_center.R_2.id.tv_unread_count, !isReadCountVisible)
+        helper.setGone(com.fenrano.impl_msg_center.R_2.id.tv_unread_count, isReadCountVisible)
         // This text is replaced by setReadCountBg just below, which applies the "99+" cap.
         helper.setText(com.fenrano.impl_msg_center.R_2.id.tv_unread_count, item.unReadCount.toString())
         val tvReadCount = helper.getView<View>(com.fenrano.impl_msg_center.R_2.id.tv_unread_count)
