@@ -2,6 +2,7 @@ package com.fenrevo.iotvideo.accountmgr
 
 import com.fenrevo.iotvideo.utils.rxjava.SubscriberListener
 import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import com.gw.gwiotapi.components.cross_platform.impl.decodeDeviceList
 import com.gw.gwiotapi.components.cross_platform.impl.decodeMessageUnreadCount
 import com.gw.gwiotapi.components.cross_platform.impl.decodeUserConfig
@@ -159,7 +160,8 @@ class CloudAccountTest {
             ShadowLooper.idleMainLooper()
             Thread.sleep(5)
         }
-        (result as? Throwable)?.let { throw AssertionError(it) }
+        // a refusal fails with the cloud's body as its message, as IoTHttpUtils.getErrorCode reads it
+        (result as? Throwable)?.let { e -> return runCatching { JsonParser.parseString(e.message).asJsonObject }.getOrElse { throw AssertionError(e) } }
         return result as JsonObject
     }
 }

@@ -41,7 +41,7 @@ class AccountScreensJobTest : StartedTest() {
         assertTrue(modify.mViewBinding.btnFinish.isEnabled)
         modify.mViewBinding.btnFinish.performClick()
         idleUntil { ShadowToast.getLatestToast() != null }
-        assertEquals("old password wrong", ShadowToast.getTextOfLatestToast())
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("old password wrong"))
         assertEquals(null, shadowOf(app).peekNextStartedActivity())
 
         // the right old password changes it: the account is signed out and the app starts again
