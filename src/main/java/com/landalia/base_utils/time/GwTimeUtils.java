@@ -344,8 +344,8 @@ public class GwTimeUtils {
     }
 
     /**
-     * Clears hour, minute and second but not millisecond, so the input's milliseconds carry into
-     * the result. For example, 10:20:30.456 gives 00:00:00.456 of that local day.
+     * Local midnight of the given time's day. For example, 10:20:30.456 gives 00:00:00.000 of that
+     * local day.
      */
     public static long getTodayStart(long time) {
         Calendar calendar = Calendar.getInstance();
@@ -354,13 +354,13 @@ public class GwTimeUtils {
         calendar.set(Calendar.HOUR_OF_DAY, 0);
         calendar.set(Calendar.MINUTE, 0);
         calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
         long timesmorning = calendar.getTimeInMillis();
         return timesmorning;
     }
 
     /**
-     * Unlike getTodayStart, this also zeroes milliseconds, so the result is exactly local midnight
-     * today.
+     * Exactly local midnight today, as getTodayStart gives for the current time.
      */
     public static Long getTimesmorning() {
 
