@@ -11,7 +11,8 @@ public class Constants {
         String THIRD_DEV_URL = "https://third-test.testvendor.example";
         String CUSTOMER_SYS_RELEASE_URL = "https://cusrvsys.vendorapp.example";
         String CUSTOMER_SYS_DEV_URL = "https://cusrvsys-test.testvendor.example";
-        String SAAS_VAS_RELEASE_URL = "https://vas.vendorapp.example";
+        /** With the system property gwiot.cloud set (as HostConfig reads it), the value-added service host is that host. */
+        String SAAS_VAS_RELEASE_URL = System.getProperty("gwiot.cloud", "https://vas.vendorapp.example");
         String SAAS_VAS_DEV_URL = "https://vas-test.testvendor.example";
     }
 }
