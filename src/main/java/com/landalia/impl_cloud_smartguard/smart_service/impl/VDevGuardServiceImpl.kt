@@ -19,6 +19,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.flow.emptyFlow
 import event.EventItem
 
 object VDevGuardServiceImpl : IDevGuardService {
@@ -283,8 +284,9 @@ object VDevGuardServiceImpl : IDevGuardService {
         }
     }
 
+    /** This service has no search hot keys: the flow ends without a list (a callbackFlow without awaitClose throws). */
     override fun querySearchHotKey(deviceId: String, startTime: Long): Flow<List<String>> {
-        return callbackFlow { }
+        return emptyFlow()
     }
 
     override fun iisSearchAlarm(
