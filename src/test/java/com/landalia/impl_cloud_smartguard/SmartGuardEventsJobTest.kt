@@ -1,23 +1,35 @@
 package com.landalia.impl_cloud_smartguard
 
+import androidx.recyclerview.widget.RecyclerView
 import com.galsalia.arogal.StartedRunner
 import com.galsalia.arogal.StartedTest
 import com.gw.gwiotapi.GWIoT
 import com.gw.gwiotapi.entities.GWResult
 import com.gw.gwiotapi.entities.OpenEventOption
 import com.gw.gwiotapi.entities.Solution
+import com.landalia.alarm_adapter.entity.EventInfo
+import com.landalia.api_dev_list.api.IDevListApi
+import com.landalia.base_gw_utils.adapter.AbsDiffMultiBDAdapter
+import com.landalia.compo_impl_cloud.R
+import com.landalia.iotvideo.message.DeviceStandIn
+import com.landalia.lib_compo_mediator.GwCompoMediator
+import java.util.concurrent.ConcurrentHashMap
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /**
  * Job 14 from the program's start: GWIoT.openEventsPage for a Prinodex camera opens the smart
- * guard screen for that camera.
+ * guard screen for that camera, which lists the camera's events from the cloud. The camera (the
+ * device stand-in) has its guard on.
  */
 @RunWith(StartedRunner::class)
+@Config(shadows = [DeviceStandIn::class])
 class SmartGuardEventsJobTest : StartedTest() {
 
     @Test
@@ -25,9 +37,10 @@ class SmartGuardEventsJobTest : StartedTest() {
         val email = "sg14@example.org"
         logIn(email)
         assertTrue(cloud.bindDevice(email, "6000000002", "2001", "Porch"))
+        DeviceStandIn.devices["6000000002"] = ConcurrentHashMap(mapOf("" to """{"ProWritable":{"guardParm":{"setVal":{"enable":1},"t":1},"_almEvtSetting":{"setVal":{"enable":3,"uploadImgEna":1},"t":1}}}"""))
         val now = System.currentTimeMillis() / 1000
-        cloud.postEvent("6000000002", 1, now - 7200, now - 7170)
-        cloud.postEvent("6000000002", 2, now - 3600, now - 3570)
+        val first = cloud.postEvent("6000000002", 1, now - 7200, now - 7170)
+        val second = cloud.postEvent("6000000002", 2, now - 3600, now - 3570)
         assertTrue(await { GWIoT.queryDeviceList() } is GWResult.Success)
         idleUntil { GWIoT.deviceList.value?.size == 1 }
         val cam = GWIoT.deviceList.value!!.single()
@@ -38,5 +51,13 @@ class SmartGuardEventsJobTest : StartedTest() {
         val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(NewSmartGuardActivity::class.java.name, intent.component!!.className)
         assertEquals("6000000002", intent.getStringExtra(NewSmartGuardActivity.KEY_DEVICE_ID))
+
+        // the Prinodex modules sync the camera into their device list as the page opens
+        idleUntil { GwCompoMediator.getInstance().getCompoApi(IDevListApi::class.java)?.obtainDevInfoWithDevId("6000000002") != null }
+        val screen = Robolectric.buildActivity(NewSmartGuardActivity::class.java, intent).setup().get()
+        val rows = screen.findViewById<RecyclerView>(R.id.rv_event)
+        fun shown() = (rows.adapter as? AbsDiffMultiBDAdapter<*>)?.data.orEmpty().filterIsInstance<EventInfo>()
+        idleUntil { shown().size == 2 }
+        assertEquals(setOf(first, second), shown().map { it.alarmId }.toSet())
     }
 }
