@@ -41,7 +41,7 @@ public abstract class DialogCommonBinding extends ViewDataBinding {
   public final View rlDiv;
 
   @NonNull
-  public final RelativeLayout rlNoRemind;
+  public final LinearLayout rlNoRemind;
 
   @NonNull
   public final TextView titleText;
@@ -55,7 +55,7 @@ public abstract class DialogCommonBinding extends ViewDataBinding {
       LinearLayout llDialog,
       RelativeLayout rlCancel,
       View rlDiv,
-      RelativeLayout rlNoRemind,
+      LinearLayout rlNoRemind,
       TextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.button1Text = button1Text;

@@ -44,7 +44,7 @@ public class DialogCommonBindingImpl extends DialogCommonBinding {
             , (android.widget.LinearLayout) bindings[6]
             , (android.widget.RelativeLayout) bindings[7]
             , (android.view.View) bindings[8]
-            , (android.widget.RelativeLayout) bindings[9]
+            , (android.widget.LinearLayout) bindings[9]
             , (android.widget.TextView) bindings[10]
             );
         ((View) bindings[0]).setTag(null);
