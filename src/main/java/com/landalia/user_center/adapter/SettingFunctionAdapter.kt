@@ -16,7 +16,7 @@ class SettingFunctionAdapter :
         helper.setImageResource(R.id.iv_setting_function_icon, item.iconRes)
         helper.setText(R.id.tv_setting_function_name, item.name)
         helper.setText(R.id.tv_setting_function_unread, if (item.unread > 99) "99+" else item.unread.toString())
-        helper.setGone(R.id.tv_setting_function_unread, item.unread <= 0)
-        helper.setGone(R.id.v_setting_function_red_dot, item.unread > 0 || !item.showRedDot)
+        helper.setGone(R.id.tv_setting_function_unread, item.unread > 0)
+        helper.setGone(R.id.v_setting_function_red_dot, item.unread <= 0 && item.showRedDot)
     }
 }

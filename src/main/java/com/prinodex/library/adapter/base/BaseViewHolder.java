@@ -19,6 +19,16 @@ public class BaseViewHolder extends com.chad.library.adapter.base.viewholder.Bas
         return super.getView(viewId);
     }
 
+    /**
+     * The older helper's form, as the Prinodex adapters call it: VISIBLE when [visible], else GONE
+     * (BRVAH 3's setGone takes "is gone" instead).
+     */
+    @Override
+    public BaseViewHolder setGone(int viewId, boolean visible) {
+        getView(viewId).setVisibility(visible ? View.VISIBLE : View.GONE);
+        return this;
+    }
+
     public BaseViewHolder setChecked(int viewId, boolean checked) {
         View view = getView(viewId);
         if (view instanceof Checkable) {

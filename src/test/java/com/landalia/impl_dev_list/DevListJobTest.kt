@@ -1,0 +1,55 @@
+package com.landalia.impl_dev_list
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.galsalia.arogal.StartedRunner
+import com.galsalia.arogal.StartedTest
+import com.gw.gwiotapi.GWIoT
+import com.gw.gwiotapi.entities.GWResult
+import com.landalia.api_dev_list.api.IDevListApi
+import com.landalia.impl_dev_list.ui.fragment.DevListFragment
+import com.landalia.lib_compo_mediator.GwCompoMediator
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+
+/**
+ * Job 33 from the program's start: the devices bound to the account in the cloud reach the Prinodex
+ * device list (the list screen the mediator's IDevListApi gives the shell), one row per device.
+ */
+@RunWith(StartedRunner::class)
+class DevListJobTest : StartedTest() {
+
+    @Test
+    fun job33_deviceListShowsBothCloudDevices() {
+        logIn("list@example.org")
+        assertTrue(cloud.bindDevice("list@example.org", "4295032833", "2001", "Garden"))
+        assertTrue(cloud.bindDevice("list@example.org", "4295032834", "2001", "Gate"))
+        assertTrue(await { GWIoT.queryDeviceList() } is GWResult.Success)
+        idleUntil { GWIoT.deviceList.value?.size == 2 }
+
+        val api = GwCompoMediator.getInstance().getCompoApi(IDevListApi::class.java)!!
+        val devList = api.obtainFragment("gw_dev_list_fragment", object : IDevListApi.OnHaveNewMsgListener {
+            override fun onHaveNewAlarm(haveNewMsg: Boolean) {}
+            override fun onHaveUnReadMsg(count: Int) {}
+        }) as DevListFragment
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, devList).commitNow()
+        val rows = devList.requireView().findViewById<RecyclerView>(R_2.id.lv_contact)
+        idleUntil { texts(rows).containsAll(listOf("Garden", "Gate")) }
+
+        assertEquals("Garden", api.obtainDevInfoWithDevId("4295032833")!!.contactName)
+        assertEquals("Gate", api.obtainDevInfoWithDevId("4295032834")!!.contactName)
+    }
+
+    private fun texts(v: View): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
