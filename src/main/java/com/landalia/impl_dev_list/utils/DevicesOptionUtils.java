@@ -369,7 +369,9 @@ public class DevicesOptionUtils {
                 // This permission is overwritten by the one set in the try block near the end of
                 // the method.
                 contact.setPermission(GwNumUtils.INSTANCE.parseLong(deviceSync.getRaltaraDevice().permission));
-            } else {
+            } else if (deviceSync.getSaasDevice() != null) {
+                // A record rebuilt from the local database has no saas part (castContact2Device
+                // gives one to IoT devices only), so there is no permission to read from it.
                 contact.setPermission(GwNumUtils.INSTANCE.parseLong(deviceSync.getSaasDevice().permission));
             }
 
