@@ -2,6 +2,7 @@ package com.landalia
 
 import android.app.Application
 import com.raltara.loglibs.RaltaraLogUtils
+import com.landalia.compo_api_account.api.AccountMgrApi
 import com.landalia.compo_api_account.api.sp.AccountSPApi
 import com.landalia.iotvideo.init.IoTVideoInitializer
 import com.landalia.lib_compo_mediator.GwCompoMediator
@@ -35,13 +36,17 @@ class CompanionHolder {
         }
 
         /**
-         * Hands the refreshed token of the active account to the SDK.
+         * Hands the refreshed token of the active account to the SDK and to the account manager
+         * that signs the HTTP requests (the cloud drops the old token on refresh).
          */
         fun updateToken() {
-            val accessToken = GwCompoMediator.getInstance().getCompoApi(AccountSPApi::class.java)
-                ?.getActiveAccountInfo()?.iotVideoAccessToken
+            val account = GwCompoMediator.getInstance().getCompoApi(AccountSPApi::class.java)
+                ?.getActiveAccountInfo()
+            val accessToken = account?.iotVideoAccessToken
             if (!accessToken.isNullOrEmpty()) {
                 IoTVideoInitializer.updateAccessToken(accessToken)
+                GwCompoMediator.getInstance().getCompoApi(AccountMgrApi::class.java)
+                    ?.setAccessInfo(account.iotVideoAccessId, accessToken)
             }
         }
 

@@ -1,0 +1,56 @@
+package com.landalia.ui
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.viewpager2.widget.ViewPager2
+import com.galsalia.arogal.StartedRunner
+import com.galsalia.arogal.StartedTest
+import com.google.android.material.tabs.TabLayout
+import com.gw.gwiotapi.GWIoT
+import com.gw.gwiotapi.entities.GWResult
+import com.landalia.api_shell.api.IAppShellApi
+import com.landalia.impl_dev_list.ui.fragment.DevListFragment
+import com.landalia.lib_compo_mediator.GwCompoMediator
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Job 32 from the program's start: once signed in, the mediator's shell API opens the Prinodex
+ * shell (MainActivity), whose first tab is the device list with the user's two Prinodex devices.
+ */
+@RunWith(StartedRunner::class)
+class PrinodexShellJobTest : StartedTest() {
+
+    @Test
+    fun job32_shellOpensOnTheDeviceListWithBothDevices() {
+        logIn("shell@example.org")
+        assertTrue(cloud.bindDevice("shell@example.org", "4295032833", "2001", "Garden"))
+        assertTrue(cloud.bindDevice("shell@example.org", "4295032834", "2001", "Gate"))
+        assertTrue(await { GWIoT.queryDeviceList() } is GWResult.Success)
+
+        val app = RuntimeEnvironment.getApplication()
+        GwCompoMediator.getInstance().getCompoApi(IAppShellApi::class.java)!!.startMainActivity(app)
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, intent.component!!.className)
+        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+
+        val tabs = main.findViewById<TabLayout>(com.prinodex.impl_main.R.id.main_tabs)
+        assertTrue(tabs.tabCount >= 3)
+        val pager = main.findViewById<ViewPager2>(com.prinodex.impl_main.R.id.frag_view_pager)
+        assertEquals(0, pager.currentItem)
+        val devList = main.supportFragmentManager.fragments.filterIsInstance<DevListFragment>().single()
+        idleUntil { texts(devList.requireView()).containsAll(listOf("Garden", "Gate")) }
+    }
+
+    private fun texts(v: View): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
