@@ -18,9 +18,9 @@ public class LayoutEventControlBindingImpl extends LayoutEventControlBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        // Slot 0 is the root, slot 1 the included title, slots 2 to 10 the views by id.
+        // Slot 0 is the root, slot 1 the included title (inside cl_full_title, slot 3), slots 2 to 10 the views by id.
         sIncludes = new ViewDataBinding.IncludedLayouts(11);
-        sIncludes.setIncludes(0,
+        sIncludes.setIncludes(3,
             new String[] {"layout_title_center"},
             new int[] {1},
             new int[] {R.layout.layout_title_center});
