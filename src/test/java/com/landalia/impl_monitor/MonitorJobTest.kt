@@ -1,0 +1,65 @@
+package com.landalia.impl_monitor
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.galsalia.arogal.StartedRunner
+import com.galsalia.arogal.StartedTest
+import com.gw.gwiotapi.GWIoT
+import com.gw.gwiotapi.entities.Device
+import com.gw.gwiotapi.entities.GWResult
+import com.gw.gwiotapi.entities.OpenPluginOption
+import com.gw.gwiotapi.entities.Solution
+import com.landalia.impl_monitor.ui.activity.MainMonitorPortraitActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/**
+ * Job 9 from the program's start: GWIoT.openHome for a Prinodex device (product 2001) goes through
+ * the mediator's IMonitorCompoApi to the Prinodex monitor screen, which shows that device.
+ */
+@RunWith(StartedRunner::class)
+class MonitorJobTest : StartedTest() {
+
+    @Test
+    fun job9_openHomeForAPrinodexDeviceShowsItsMonitor() {
+        logIn("mon@example.org")
+        assertTrue(cloud.bindDevice("mon@example.org", "4295032833", "2001", "Garden"))
+        assertTrue(await { GWIoT.queryDeviceList() } is GWResult.Success)
+        idleUntil { GWIoT.deviceList.value?.size == 1 }
+        val device: Device = GWIoT.deviceList.value!!.first()
+        assertEquals(Solution.PRINODEX, device.solution)
+
+        val opened = awaitTicking { GWIoT.openHome(OpenPluginOption(device)) }
+        assertTrue(opened.toString(), opened is GWResult.Success)
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(MainMonitorPortraitActivity::class.java.name, intent.component!!.className)
+        val monitor = Robolectric.buildActivity(MainMonitorPortraitActivity::class.java, intent).setup().get()
+        idleUntil { "Garden" in texts(monitor.window.decorView) }
+        assertTrue(!monitor.isFinishing)
+    }
+
+    /** As [await], with the main looper's clock moving on: openHome waits up to a second for the device's model read. */
+    private fun <T> awaitTicking(block: suspend () -> T): T {
+        val call = CoroutineScope(Dispatchers.IO).async { block() }
+        idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); call.isCompleted }
+        @Suppress("OPT_IN_USAGE")
+        return call.getCompleted()
+    }
+
+    private fun texts(v: View): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
