@@ -1,5 +1,7 @@
 package com.landalia.compo_impl_monitor_playback
 
+import android.os.Looper
+import android.view.View
 import com.galsalia.arogal.StartedRunner
 import com.galsalia.arogal.StartedTest
 import com.gw.gwiotapi.GWIoT
@@ -7,10 +9,12 @@ import com.gw.gwiotapi.entities.GWResult
 import com.gw.gwiotapi.entities.PlaybackOption
 import com.gw.gwiotapi.entities.Solution
 import com.landalia.compo_impl_monitor_playback.ui.t_dev.VPlaybackActivity
+import com.landalia.compo_impl_monitor_playback.ui.t_dev.sdcard.VSdcardPlaybackFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
@@ -40,5 +44,11 @@ class PrinodexPlaybackJobTest : StartedTest() {
         assertEquals(VPlaybackActivity::class.java.name, intent.component!!.className)
         assertEquals("6000000001", intent.getStringExtra("key_device_id"))
         assertEquals((now - 7200) * 1000, intent.getLongExtra("key_start_play_time", 0))
+
+        // cloud storage is offered for the camera but bought for none: the screen opens on the SD card tab
+        val screen = Robolectric.buildActivity(VPlaybackActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(screen.findViewById<View>(R_2.id.tv_sdcard_playback).isSelected)
+        assertTrue(screen.supportFragmentManager.fragments.single() is VSdcardPlaybackFragment)
     }
 }
