@@ -44,8 +44,10 @@ class MultiLiveJobTest : StartedTest() {
         val intent = shadowOf(app).nextStartedActivity
         assertEquals(MultiViewActivity::class.java.name, intent.component!!.className)
         val multi = Robolectric.buildActivity(MultiViewActivity::class.java, intent).setup().get()
-        idleUntil { texts(multi.window.decorView).map { it.text.toString() }.containsAll(listOf("Garden", "Gate")) }
-        assertTrue(!multi.isFinishing)
+        val names = { texts(multi.window.decorView).map { it.text.toString() } }
+        idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); multi.isFinishing || names().containsAll(listOf("Garden", "Gate")) }
+        val devices = DeviceUtils.getDevList()?.map { "${it.contactId}:${it.contactName}" }
+        assertTrue("tiles ${names()} of ${intent.getStringArrayListExtra(MultiViewActivity.KEY_MULTI_CONTACT)} over $devices", !multi.isFinishing && names().containsAll(listOf("Garden", "Gate")))
 
         // a tile's name opens that device's monitor in landscape, with the list to come back to
         texts(multi.window.decorView).first { it.text.toString() == "Gate" }.performClick()
