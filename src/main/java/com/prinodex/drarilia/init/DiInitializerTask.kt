@@ -2,6 +2,7 @@ package com.prinodex.drarilia.init
 
 import com.prinodex.kmpbase.di.DiModule
 import com.prinodex.kmpbase.di.PrinodexDi
+import com.prinodex.kmpsaas.blebind.di.bleBindModule
 import com.prinodex.drarilia.core.data.di.dataModule
 import com.prinodex.drarilia.core.domain.account.di.domainModule
 import com.prinodex.drarilia.di.appModule
@@ -23,6 +24,7 @@ object DiInitializerTask : DrariLiaInitializerTask {
         albumFeatureModule,
         domainModule,
         dataModule,
+        bleBindModule,
     )
 
     override fun initializeSync(config: DrariLiaRuntimeConfig): DrariLiaInitializerResult {

@@ -1,9 +1,12 @@
+@file:OptIn(DelicateCryptographyApi::class)
+
 package com.prinodex.kmpbase.gwble.secure
 
 import com.prinodex.kmpbase.gwble.internal.transport.kcp.TlvFrame
 import com.prinodex.kmpbase.logger.GWLog
 import dev.whyoleg.cryptography.BinarySize.Companion.bytes
 import dev.whyoleg.cryptography.CryptographyProvider
+import dev.whyoleg.cryptography.DelicateCryptographyApi
 import dev.whyoleg.cryptography.algorithms.AES
 import dev.whyoleg.cryptography.algorithms.EC
 import dev.whyoleg.cryptography.algorithms.ECDH
@@ -154,7 +157,7 @@ class BleSecureChannel {
         val derivedSharedSecret = hkdf.secretDerivation(
             digest = SHA256,
             outputSize = 16.bytes,
-            salt = null // No salt
+            salt = null as ByteArray? // No salt
         ).deriveSecret(sharedSecret)
 
         val keyBytes = derivedSharedSecret.toByteArray()

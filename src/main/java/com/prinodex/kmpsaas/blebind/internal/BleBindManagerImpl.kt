@@ -122,7 +122,7 @@ class BleBindManagerImpl(
         }
     }
 
-    override suspend fun checkFourGStatus(device: GwBleDevice, onResult: (BleFourGStatusResponse) -> Unit) {
+    override suspend fun checkFourGStatus(device: GwBleDevice, onResult: (BleFourGStatusResponse?) -> Unit) {
         // V_KCP 不支持 4G 检测
         if (!device.isKcpEnabled) throw BleBindError.UnsupportedOperation("checkFourGStatus")
         xApi.checkFourGStatus(device) { response -> onResult(BleFourGStatusResponse(response.code)) }

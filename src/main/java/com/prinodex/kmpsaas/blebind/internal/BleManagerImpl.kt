@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.StateFlow
  * Delegates to GwBleManager and wraps errors into BleBindError.
  * Timeout errors are converted to BleBindError.Timeout.
  */
-internal class BleManagerImpl : IBleManagerApi {
+internal open class BleManagerImpl : IBleManagerApi {
 
     private val TAG = makeTag("BleManagerImpl")
 
@@ -94,8 +94,8 @@ internal class BleManagerImpl : IBleManagerApi {
         requestCmd: Int,
         responseCmd: Int,
         timeoutMs: Long? = null,
-        dataProvider: () -> ByteArray?,
-    ): ByteArray? {
+        dataProvider: () -> ByteArray,
+    ): ByteArray {
         // toString(16) gives lowercase hex without padding: 26 logs as "0x1a", and a negative id
         // such as -1 logs as "0x-1".
         GWLog.d(TAG, "executeCommand: requestCmd=0x${requestCmd.toString(16)}, responseCmd=0x${responseCmd.toString(16)}")
@@ -167,7 +167,7 @@ internal class BleManagerImpl : IBleManagerApi {
         device: GwBleDevice,
         responseCmd: Int,
         timeoutMs: Long? = null,
-    ): ByteArray? {
+    ): ByteArray {
         GWLog.d(TAG, "waitForResponse: responseCmd=0x${responseCmd.toString(16)}")
         return try {
             GwBleManager.waitForResponse(device, responseCmd, timeoutMs)

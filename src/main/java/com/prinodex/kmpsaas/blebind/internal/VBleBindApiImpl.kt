@@ -30,9 +30,9 @@ internal class VBleBindApiImpl : BleManagerImpl(), IVBleBindApi {
         // The payload is the text "1", which is one byte 0x31, not a binary 1.
         val responseBytes = executeCommand(
             device = device,
-            requestCommand = 0x80,
-            expectedResponseCommand = 0x81,
-            buildPayload = { "1".encodeToByteArray() },
+            requestCmd = 0x80,
+            responseCmd = 0x81,
+            dataProvider = { "1".encodeToByteArray() },
         )
         // Extra reply fields are ignored by the shared Json config, but missing required fields
         // still throw.
@@ -52,9 +52,9 @@ internal class VBleBindApiImpl : BleManagerImpl(), IVBleBindApi {
         GWLog.i(TAG, "setLinkType: device=${device.identifier}, linkType=${request.linkType}")
         val responseBytes = executeCommand(
             device = device,
-            requestCommand = 0x72,
-            expectedResponseCommand = 0x73,
-            buildPayload = { BleCommandSerializer.encode(request) },
+            requestCmd = 0x72,
+            responseCmd = 0x73,
+            dataProvider = { BleCommandSerializer.encode(request) },
         )
         return BleCommandSerializer.json.decodeFromString(
             VSetLinkTypeResponse.serializer(),
@@ -68,14 +68,14 @@ internal class VBleBindApiImpl : BleManagerImpl(), IVBleBindApi {
         // discarded, and only the 0x85 bytes are parsed.
         executeCommand(
             device = device,
-            requestCommand = 0x82,
-            expectedResponseCommand = 0x83,
-            buildPayload = { TlvEncoder.encode(request) },
+            requestCmd = 0x82,
+            responseCmd = 0x83,
+            dataProvider = { TlvEncoder.encode(request) },
         )
         // The configuration result arrives later as a separate cmd 0x85 push.
         val resultBytes = waitForResponse(
             device = device,
-            responseCommand = 0x85,
+            responseCmd = 0x85,
         )
         GWLog.i(TAG, "configureNetwork: result received")
         return BleCommandSerializer.json.decodeFromString(
@@ -88,7 +88,7 @@ internal class VBleBindApiImpl : BleManagerImpl(), IVBleBindApi {
         GWLog.i(TAG, "notifyBindSuccess: device=${device.identifier}")
         // No response command is named here and nothing is parsed. Completion means only that the
         // command was sent.
-        sendCommand(device = device, command = 0x88, buildPayload = { "1".encodeToByteArray() })
+        sendCommand(device = device, requestCmd = 0x88, dataProvider = { "1".encodeToByteArray() })
     }
 
     override suspend fun authenticate(device: GwBleDevice, randNumber: String): VAuthResponse {
@@ -97,9 +97,9 @@ internal class VBleBindApiImpl : BleManagerImpl(), IVBleBindApi {
         // a numeric value.
         val responseBytes = executeCommand(
             device = device,
-            requestCommand = 0x70,
-            expectedResponseCommand = 0x71,
-            buildPayload = { randNumber.encodeToByteArray() },
+            requestCmd = 0x70,
+            responseCmd = 0x71,
+            dataProvider = { randNumber.encodeToByteArray() },
         )
         return BleCommandSerializer.json.decodeFromString(
             VAuthResponse.serializer(),

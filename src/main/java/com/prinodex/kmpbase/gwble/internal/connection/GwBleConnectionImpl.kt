@@ -157,16 +157,16 @@ internal class GwBleConnectionImpl(
             KcpTransport(
                 sendToGatt = { data, respond -> sendToGatt(data, respond) },
                 secureChannel = secureChannel,
-                useSecure = useSecure,
+                useEcdh = useSecure,
             ).also {
                 // The MTU is negotiated through the callback rather than before construction. On
                 // failure, disconnect is launched in the scope so it does not run inside the
                 // transport's own call.
                 it.initialize(
-                    fetchEffectiveMtu = { negotiateBluetoothMtu(peripheral) },
-                    onHandshakeStarted = { _connectionState.value = ConnectionState.Handshaking },
-                    onEnable = { _connectionState.value = ConnectionState.Ready },
-                    onFailure = { scope.launch { GWLog.e(TAG, "kcpTransport failed"); disconnect() } },
+                    negotiateMtu = { negotiateBluetoothMtu(peripheral) },
+                    onHandshaking = { _connectionState.value = ConnectionState.Handshaking },
+                    onReady = { _connectionState.value = ConnectionState.Ready },
+                    onFailed = { scope.launch { GWLog.e(TAG, "kcpTransport failed"); disconnect() } },
                 )
             }.also {
                 // The transport is assigned only after initialize returns, so notifications during

@@ -1,7 +1,7 @@
 package com.prinodex.kmpbase.gwble.internal.kcp
 
 /** KCP 输出回调 */
-public interface KcpOutput {
+public fun interface KcpOutput {
     /** 输出已组装好的 KCP 一包（[size] 字节有效）。 */
     public fun output(
         buffer: ByteArray,

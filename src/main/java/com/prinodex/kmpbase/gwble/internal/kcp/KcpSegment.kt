@@ -40,14 +40,14 @@ public data class KcpSegment(
         // Header layout in bytes: conv 4, cmd 1, frg 1, wnd 2, ts 4, sn 4, una 4, len 4, totalling
         // 24. Payload data is not written, and ptr needs room for offset + 24 bytes.
         var off = offset
-        ptr.encode32u(off, conv)
-        ptr.encode8u(off + 4, cmd)
-        ptr.encode8u(off + 5, frg)
-        ptr.encode16u(off + 6, wnd)
-        ptr.encode32u(off + 8, ts)
-        ptr.encode32u(off + 12, sn)
-        ptr.encode32u(off + 16, una)
-        ptr.encode32u(off + 20, len)
+        encode32u(ptr, off, conv.toLong())
+        encode8u(ptr, off + 4, cmd)
+        encode8u(ptr, off + 5, frg)
+        encode16u(ptr, off + 6, wnd)
+        encode32u(ptr, off + 8, ts.toLong())
+        encode32u(ptr, off + 12, sn.toLong())
+        encode32u(ptr, off + 16, una.toLong())
+        encode32u(ptr, off + 20, len.toLong())
         // Always advances by the fixed 24-byte header.
         off += 24
         return off - offset

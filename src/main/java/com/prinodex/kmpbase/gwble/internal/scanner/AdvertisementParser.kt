@@ -65,36 +65,36 @@ internal object AdvertisementParser {
         if (deviceKind != 0x0B) return null
 
         val second = manufacturerData[1].toInt() and 0xFF
-        // Only the low two bits select the version. The whole byte is still stored as versionBits.
+        // Only the low two bits select the version. The whole byte is still stored as fmsk.
         val versionBits = second and 0x03
 
         // Any other device type is rejected with null.
         return when (deviceType) {
             0x01 -> {
-                // In type 0x01, byte 1 flags are 0x04 for name present, 0x10 for locked and 0x20
-                // for reset.
+                // In type 0x01, byte 1 flags are 0x04 for OTA support, 0x10 for configured and 0x20
+                // for dual module.
                 val adv = GwBleAdvertisementData(
-                    manufacturerCid = cid,
-                    deviceType = deviceType,
-                    deviceKind = deviceKind,
-                    versionBits = second,
-                    battery = manufacturerData[2].toInt() and 0xFF,
-                    camera = manufacturerData[3].toInt() and 0xFF,
-                    ext1 = 0,
-                    ext2 = 0L,
-                    version = BleVersion.fromBits(versionBits),
-                    hasDeviceName = (second and 0x04) != 0,
-                    isLocked = (second and 0x10) != 0,
-                    isReSet = (second and 0x20) != 0,
-                    lockInfoRev = false,
-                    isPowerSave = false
+                    cid = cid,
+                    version = deviceType,
+                    subtype = deviceKind,
+                    fmsk = second,
+                    mid = manufacturerData[2].toInt() and 0xFF,
+                    pid = manufacturerData[3].toInt() and 0xFF,
+                    netConfig = 0,
+                    deviceId = 0L,
+                    bleVersion = BleVersion.fromBits(versionBits),
+                    supportsOta = (second and 0x04) != 0,
+                    isConfigured = (second and 0x10) != 0,
+                    isDualModule = (second and 0x20) != 0,
+                    isKcpEnabled = false,
+                    isEcdhEnabled = false
                 )
                 GwBleDevice(
-                    manufacturer = BleCompany.from(cid),
+                    company = BleCompany.from(cid),
                     identifier = identifier,
                     name = name,
                     rssi = rssi,
-                    advertisement = adv,
+                    advertisementData = adv,
                     rawAdvertisement = rawAdvertisement
                 )
             }
@@ -107,30 +107,30 @@ internal object AdvertisementParser {
                 // Bytes 8 to 15 are read as little-endian only when all are present. Otherwise pid
                 // is 0.
                 val pid = if (manufacturerData.size >= 16) manufacturerData.readInt64LE(8) else 0L
-                // Type 0x02 reuses battery and camera for len and devType. Its byte 1 flags
-                // differ: 0x04 is lockInfoRev and 0x08 is power save.
+                // Type 0x02 carries mid, pid, netConfig and deviceId in bytes 2 to 15. Its byte 1
+                // flags differ: 0x04 is KCP and 0x08 is ECDH.
                 val adv = GwBleAdvertisementData(
-                    manufacturerCid = cid,
-                    deviceType = deviceType,
-                    deviceKind = deviceKind,
-                    versionBits = second,
-                    battery = len,
-                    camera = devType,
-                    ext1 = vid,
-                    ext2 = pid,
-                    version = BleVersion.fromBits(versionBits),
-                    hasDeviceName = false,
-                    isLocked = false,
-                    isReSet = false,
-                    lockInfoRev = (second and 0x04) != 0,
-                    isPowerSave = (second and 0x08) != 0
+                    cid = cid,
+                    version = deviceType,
+                    subtype = deviceKind,
+                    fmsk = second,
+                    mid = len,
+                    pid = devType,
+                    netConfig = vid,
+                    deviceId = pid,
+                    bleVersion = BleVersion.fromBits(versionBits),
+                    supportsOta = false,
+                    isConfigured = false,
+                    isDualModule = false,
+                    isKcpEnabled = (second and 0x04) != 0,
+                    isEcdhEnabled = (second and 0x08) != 0
                 )
                 GwBleDevice(
-                    manufacturer = BleCompany.from(cid),
+                    company = BleCompany.from(cid),
                     identifier = identifier,
                     name = name,
                     rssi = rssi,
-                    advertisement = adv,
+                    advertisementData = adv,
                     rawAdvertisement = rawAdvertisement
                 )
             }

@@ -62,7 +62,7 @@ class DeviceInfoServiceHandler(
         }
         // Each field may be null on its own; all four null means every read failed.
         return BleDeviceInfo(
-            modelNumber = model,
+            model = model,
             deviceId = deviceId,
             firmwareVersion = firmware,
             manufacturer = manufacturer
