@@ -1708,6 +1708,8 @@ class CloudPlayerLayout @JvmOverloads constructor(
         initView()
     }
 
+    fun getViewType() = viewType
+
     fun setViewType(viewType: PlayerViewType) {
         this.viewType = viewType
         when (viewType) {

@@ -74,7 +74,7 @@ object BirdSongsManager : OnPassthroughMsgListener {
      * 设备最大下载上限
      */
     internal var maxDownloadSizeMap = mutableMapOf<String, Int>()
-    internal var lastPlaySongMap = mutableMapOf<String, BirdSong>()
+    internal var lastPlaySongMap = mutableMapOf<String, BirdSong?>()
     internal val _downloadBirdSongLD: MutableLiveData<Pair<String, List<BirdSong>>> =
         MutableLiveData()
 
@@ -143,6 +143,13 @@ object BirdSongsManager : OnPassthroughMsgListener {
     fun stopPlay() {
         _auditioningSongLD.value = null
         AudioPlayer.stopPlay()
+    }
+
+    /**
+     * The audition reached its end: the audition state clears and the player stops.
+     */
+    internal fun onPositionChangeEnd() {
+        stopPlay()
     }
 
     internal var playJob: Job? = null

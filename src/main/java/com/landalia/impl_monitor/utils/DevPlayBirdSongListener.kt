@@ -30,7 +30,7 @@ class DevPlayBirdSongListener(private val song: BirdSong) :
                 for (i in 0 until song.soundSec) {
                     val status =
                         if (i < song.soundSec - 1) PlayStatus.PLAY_START.status else PlayStatus.PLAY_COMPLETE.status
-                    BirdSongsManager._playingSongLD.value = song.copy(status = status, playProgress = (i + 1))
+                    BirdSongsManager._playingSongLD.value = song.copy(playStatus = status, playDuration = (i + 1))
                     delay(1000)
                 }
             }

@@ -23,7 +23,7 @@ internal suspend fun ProducerScope<Boolean>.downloadSong(
             mutableListOf(downloadSongData.soundResId),
             DownloadSongCallback( this, filePath)
         )
-    // Keeps the producer open until the callback or saveAudio closes or cancels it.
+    // Keeps the producer open until the callback or collectDownloadAudio closes or cancels it.
     awaitClose {
         cancel()
     }

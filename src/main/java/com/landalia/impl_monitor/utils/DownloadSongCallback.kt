@@ -36,10 +36,10 @@ class DownloadSongCallback(private val producer: ProducerScope<Boolean>, private
         val fileUrl = downloadUrlEntity?.data?.urls?.firstOrNull()?.url
         if (fileUrl != null) {
             if (fileUrl.isNotEmpty()) {
-                // Runs in a fresh MainScope, not tied to the producer's scope. saveAudio gets the
+                // Runs in a fresh MainScope, not tied to the producer's scope. collectDownloadAudio gets the
                 // producer to report the result.
                 MainScope().launch {
-                    saveAudio(fileUrl, filePath, producer)
+                    collectDownloadAudio(fileUrl, filePath, producer)
                 }
             } else {
                 // 下载失败

@@ -14,4 +14,9 @@ public class Prepoint implements Serializable {
     public String nickname2 = "";
     public String nickname3 = "";
     public String nickname4 = "";
+
+    /** The name of preset i (0 to 4). */
+    public String getName(int i) {
+        return new String[]{nickname0, nickname1, nickname2, nickname3, nickname4}[i];
+    }
 }

@@ -53,7 +53,7 @@ internal object ReleaseHostUrl : IHostUrl{
         get() = "https://collect.host-b.example/"
 
     override val gVasUrl: String
-        get() = "https://vasapi.host-a.example:10443/"
+        get() = System.getProperty("gwiot.cloud")?.let { "$it/" } ?: "https://vasapi.host-a.example:10443/"
 
     override val thirdLoginUrl: String
         get() = "https://login-g.host-b.example"

@@ -141,10 +141,10 @@ internal class FullScreenAIDefinitionDialog private constructor(
         }
         oldData.add(
             AIDefinitionEntity(
-                enable = playerAiEnable,
-                clickable = clickable,
-                hasSubscribe = aiEntitlementInfo.hasSubscribed,
-                freeCount = aiEntitlementInfo.freeLimit,
+                checked = playerAiEnable,
+                enable = clickable,
+                hasSubscribed = aiEntitlementInfo.hasSubscribed,
+                freeLimit = aiEntitlementInfo.freeLimit,
                 remainingCount = aiEntitlementInfo.remainingCount
             )
         )

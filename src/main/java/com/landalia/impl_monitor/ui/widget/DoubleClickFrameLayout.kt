@@ -17,7 +17,7 @@ class DoubleClickFrameLayout @JvmOverloads constructor(
     /*
      * 在拦截阶段识别双击，双击时交给doubleTapBlock处理并拦截该事件
      */
-    @SuppressLint("ClickableViewAccessibility")
+    @delegate:SuppressLint("ClickableViewAccessibility")
     private val gestureDetector by lazy {
         GestureDetector(context, object : GestureDetector.SimpleOnGestureListener() {
             override fun onDoubleTap(e: MotionEvent): Boolean {

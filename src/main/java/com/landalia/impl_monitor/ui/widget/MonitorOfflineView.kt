@@ -142,7 +142,7 @@ class MonitorOfflineView : ConstraintLayout {
                 mViewBinding.tvIotMonitorState.visibility = VISIBLE
                 // Read back by the button click listener to choose the callback.
                 mViewBinding.tvEnterButtonInto.tag = errorOption
-                if (errorOption == TErrorOption.DEVICE_OFFLINE.getCode()) {
+                if (errorOption == TErrorOption.DEVICE_OFFLINE.code) {
                     isOffline = true
                     drawableRes = R_2.drawable.icon_item_offline
                     val btnText = AppEnv.APP.getString(R_2.string.open_help)

@@ -26,7 +26,7 @@ private class GoToV4gCallback(private val deviceId: String, private val vm: Moni
                 GwCompoMediator.getInstance().getCompoApi(IWebViewApi::class.java)?.startWebActivity(
                     AppEnv.APP, it.purchaseUrl, device.contactId, null,
                     null, "monitor_flow", null, null, null, false,
-                    null, null
+                    "", null
                 )
             }
         }

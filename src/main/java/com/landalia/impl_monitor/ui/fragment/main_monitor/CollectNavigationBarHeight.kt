@@ -8,7 +8,7 @@ import com.landalia.widget_common.immersive.getNavigationBarHeight
 suspend fun MainMonitorFragment.collectNavigationBarHeight(bottomHeight: Int) {
     val activity = activity ?: return
     val navigationBarHeight =
-        getNavigationBarHeight(activity) ?: return
+        activity.getNavigationBarHeight() ?: return
     navigationBarHeight.collect(
         PresetDialogHeightCollector(this, bottomHeight)
     )

@@ -31,8 +31,7 @@ class GoToV4gCallback(
                     AppEnv.APP,
                     cardInfo.data.purchaseUrl,
                     deviceId,
-                    requestCode = -1,
-                    source = "monitor_4g_error",
+                    fromPage = "monitor_4g_error",
                     promotionName = promotionName
                 )
         }

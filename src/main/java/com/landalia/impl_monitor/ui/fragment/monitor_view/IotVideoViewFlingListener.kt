@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
-private class IotVideoViewFlingListener(
+internal class IotVideoViewFlingListener(
     private val ioTVideoView: GwVideoView,
     private val fragment: MonitorViewFragment
 ) : IGwVideoViewGesture.OnFlingListener {

@@ -18,11 +18,14 @@ import com.landalia.global.constants.HelpIssueType
 import com.landalia.impl_monitor.R as R_2
 import com.landalia.impl_monitor.databinding.FragmentMonitorViewBinding
 import com.landalia.impl_monitor.entity.ChildVMManagerVM
+import com.landalia.impl_monitor.entity.LayoutCamId
 import com.landalia.impl_monitor.entity.VideoViewInfo
 import com.landalia.impl_monitor.ui.fragment.ABaseMonitorFragment
 import com.landalia.impl_monitor.ui.widget.string_window.ClarityItem
 import com.landalia.impl_monitor.ui.widget.string_window.ListPopupWindow
 import com.landalia.impl_monitor.ui.widget.string_window.WindowBaseStringItem
+import com.landalia.impl_monitor.utils.MonitorKeyValueKit
+import com.landalia.lib_json_kit.GsonKit
 import com.landalia.lib_compo_mediator.GwCompoMediator
 import com.landalia.lib_permission.PermissionUtils
 import com.prinodex.component_modules.api_plugin.IPluginApi
@@ -104,6 +107,7 @@ class MonitorViewFragment : ABaseMonitorFragment<FragmentMonitorViewBinding, Mon
                     mViewBinding.videoView.addVideoView(videoView)
                 }
                 mFgViewModel.setVideoView(videoViews)
+                lifecycleScope.launch { swapViewAndAddSeekBar(deviceId) }
             },
             videoViewCreator = { GwVideoView(requireContext()) },
             devCancelVideoCallback = { cancelDeviceId ->
@@ -124,6 +128,7 @@ class MonitorViewFragment : ABaseMonitorFragment<FragmentMonitorViewBinding, Mon
                 onVideoViewDoubleClickListener?.invoke(buildVideoViewInfos(videoView))
             }
         })
+        videoView.setOnFlingListener(IotVideoViewFlingListener(videoView, this))
     }
 
     private fun buildVideoViewInfos(clickedView: GwVideoView): List<VideoViewInfo> {
@@ -228,6 +233,39 @@ class MonitorViewFragment : ABaseMonitorFragment<FragmentMonitorViewBinding, Mon
             mFgViewModel.shakeHead(deviceId, direction, camId, PenetrateShakeHead.TouchType.DOWN.type, true)
             delay(300)
             mFgViewModel.shakeHead(deviceId, -1, camId, PenetrateShakeHead.TouchType.UP.type, true)
+        }
+    }
+
+    /**
+     * A fling turns the PTZ only toward a border the camera can still move to: direction 0 the
+     * right, 1 the left, 2 the top and 3 the bottom border (a border value of 1).
+     */
+    internal fun filterCanScrollPtz(videoView: GwVideoView, direction: Int): Boolean {
+        val border = videoView.getMoveBorder()
+        return when (direction) {
+            0 -> border?.right == 1
+            1 -> border?.left == 1
+            2 -> border?.top == 1
+            3 -> border?.bottom == 1
+            else -> false
+        }
+    }
+
+    /**
+     * Puts the cameras back in the order saved for the device: the saved window order of three
+     * or four views, else the saved top camera of two views.
+     */
+    internal suspend fun swapViewWithLocalTopCamId() {
+        val deviceId = getCurrentDeviceId()
+        val layoutCamIds = MonitorKeyValueKit.getMonitorLayoutCamList(deviceId)
+            ?.let { GsonKit.jsonToEntity(it, LayoutCamId::class.java)?.layoutCamIdList }
+        val topCamId = MonitorKeyValueKit.getMonitorTopCamId(deviceId)
+        if (layoutCamIds != null && layoutCamIds.size > 2) {
+            mViewBinding.videoView.setDefaultCamWithView(
+                layoutCamIds[0], layoutCamIds[1], layoutCamIds[2], layoutCamIds.getOrNull(3)
+            )
+        } else if (topCamId != null && topCamId != mViewBinding.videoView.getTopCamId()) {
+            mViewBinding.videoView.topBottomChange(true)
         }
     }
 

@@ -4,7 +4,7 @@ import com.landalia.widget_cloud_player.PlayerViewType
 
 internal fun MonitorViewFragment.showSeekBarFor(deviceId: String) {
     val seekBarCamIds = mFgViewModel.getSeekBarCamIds(deviceId)
-    val camId = mViewBinding.videoView.getBigCamId()
+    val camId = mViewBinding.videoView.bigCamId
     val preViewType = mViewBinding.videoView.getViewType()
 
     val bigSmallBoolean = preViewType == PlayerViewType.TWO_CAM_LAND_BIG_SMALL ||

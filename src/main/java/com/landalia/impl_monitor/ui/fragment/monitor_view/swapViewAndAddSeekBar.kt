@@ -3,7 +3,7 @@ package com.landalia.impl_monitor.ui.fragment.monitor_view
 /**
  * Suspending wrapper: swaps the view first, then adds deviceId's seek bar.
  */
-private suspend fun MonitorViewFragment.swapViewAndAddSeekBar(
+internal suspend fun MonitorViewFragment.swapViewAndAddSeekBar(
     deviceId: String
 ) {
     swapViewWithLocalTopCamId()

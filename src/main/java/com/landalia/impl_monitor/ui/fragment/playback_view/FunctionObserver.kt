@@ -9,8 +9,7 @@ private class FunctionObserver(private val function: (Any?) -> Unit) : Observer<
         function.invoke(value)
     }
 
-    override val functionDelegate
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Equal whenever both wrap an equal function, so a new wrapper still matches a registered

@@ -11,8 +11,8 @@ class ConfigurationChangeContainerComparator<T> : Comparator<T> {
     override fun compare(o1: T, o2: T): Int {
         // compareValues orders null before any value, so containers without info sort first.
         return compareValues(
-            (o1 as VerticalMonitorVideoViewContainer).info?.viewIndex,
-            (o2 as VerticalMonitorVideoViewContainer).info?.viewIndex
+            (o1 as VerticalMonitorVideoViewContainer).getInfo()?.viewIndex,
+            (o2 as VerticalMonitorVideoViewContainer).getInfo()?.viewIndex
         )
     }
 }

@@ -11,8 +11,8 @@ class VideoViewInfoChangeContainerComparator<T> : Comparator<T> {
     override fun compare(o1: T, o2: T): Int {
         // Containers whose info is null come before all others, then ascending viewIndex order.
         return compareValues(
-            (o1 as VerticalMonitorVideoViewContainer).info?.viewIndex,
-            (o2 as VerticalMonitorVideoViewContainer).info?.viewIndex
+            (o1 as VerticalMonitorVideoViewContainer).getInfo()?.viewIndex,
+            (o2 as VerticalMonitorVideoViewContainer).getInfo()?.viewIndex
         )
     }
 }
