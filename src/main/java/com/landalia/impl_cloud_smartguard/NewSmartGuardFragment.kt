@@ -667,11 +667,7 @@ class NewSmartGuardFragment : ABaseMVVMDBFragment<FragmentSmartGuardBinding, Sma
             mViewBinding.layoutBottom.visibility =
                 if (it.isEmpty()) View.VISIBLE else View.GONE
             // 网格布局中标题占满一行
-            gridLayoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
-                override fun getSpanSize(position: Int): Int {
-                    return getEventSpanSize(it, position)
-                }
-            }
+            gridLayoutManager.spanSizeLookup = EventSpanSizeLookup(this, it)
             // 设置点击事件的偏移
             val adapter = mViewBinding.rvEvent.adapter
             if (adapter != null) {
@@ -805,7 +801,7 @@ class NewSmartGuardFragment : ABaseMVVMDBFragment<FragmentSmartGuardBinding, Sma
     }
 
     // 标题占满一行，事件占一格
-    private fun getEventSpanSize(eventEntities: List<EventItem>, position: Int): Int {
+    internal fun getEventSpanSize(eventEntities: List<EventItem>, position: Int): Int {
         if (eventEntities.isEmpty()) {
             return 3
         }

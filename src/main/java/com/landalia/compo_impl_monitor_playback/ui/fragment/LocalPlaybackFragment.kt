@@ -339,11 +339,7 @@ class LocalPlaybackFragment : ABaseMVVMDBFragment<FragmentLocalPlaybackBinding, 
             // Titles take a whole row of the three-column grid and events take one cell. An empty
             // list keeps the previous span lookup.
             if (it.isNotEmpty()) {
-                layoutManager?.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
-                    override fun getSpanSize(position: Int): Int {
-                        return getEventSpanSize(it, position)
-                    }
-                }
+                layoutManager?.spanSizeLookup = EventSpanSizeLookup(this, it)
                 mViewBinding.slTip.visibility = View.GONE
             }
         }

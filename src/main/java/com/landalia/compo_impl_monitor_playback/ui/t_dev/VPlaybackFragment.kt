@@ -713,14 +713,7 @@ abstract class VPlaybackFragment<playbackVM : VPlaybackVM> :
                     eventAdapterTypes
                 )
                 launch(Dispatchers.Main) {
-                    // The span lookup is swapped before updateData and captures this exact list,
-                    // so title rows and event cells map to the positions being shown.
-                    layoutManager?.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
-                        override fun getSpanSize(position: Int): Int {
-                            return getEventSpanSize(eventEntities, position)
-                        }
-                    }
-                    alarmAdapter?.updateData(eventEntities)
+                    EventRvDataUpdate(this@VPlaybackFragment, eventEntities).update()
                 }
             }
         }

@@ -1,10 +1,11 @@
 package com.landalia.compo_impl_monitor_playback.ui.t_dev
 
 import androidx.recyclerview.widget.GridLayoutManager
+import event.EventItem
 
 class VPlaybackFragmentSpanSizeLookup(
     private val fragment: VPlaybackFragment<*>,
-    private val eventEntities: List<AlarmEntity>,
+    private val eventEntities: List<EventItem>,
 ) : GridLayoutManager.SpanSizeLookup() {
 
     /**

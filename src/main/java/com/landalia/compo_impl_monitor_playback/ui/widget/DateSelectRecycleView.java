@@ -23,7 +23,7 @@ import listener.OnDateItemChangedListener;
 import listener.OnListChangedListener;
 import listener.SettingItem;
 
-import utils.CompanionHolder;
+import dimen.DimenUtils;
 
 /**
  * Horizontal date strip that is also its adapter's listener. List changes and date clicks come
@@ -94,7 +94,7 @@ public class DateSelectRecycleView extends RecyclerView implements OnListChanged
     private void initPaint() {
         dotsPaint.setAntiAlias(false);
         dotsPaint.setColor(getResources().getColor(R.color.lightblue));
-        dotsPaint.setStrokeWidth(CompanionHolder.dp2px(2f));
+        dotsPaint.setStrokeWidth(DimenUtils.dp2px(2f));
         dotsPaint.setStyle(Paint.Style.FILL);
     }
 
