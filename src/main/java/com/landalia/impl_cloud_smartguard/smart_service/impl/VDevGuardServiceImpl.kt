@@ -294,7 +294,7 @@ object VDevGuardServiceImpl : IDevGuardService {
         searchKey: String,
         startTime: Long
     ): Flow<List<EventItem>> {
-        return callbackFlow { }
+        return callbackFlow { this.iisSearchAlarm(startTime, deviceId, searchKey) }
     }
 
     override fun getPlayUrl(
@@ -303,10 +303,10 @@ object VDevGuardServiceImpl : IDevGuardService {
         endTime: Long,
         alarmId: String
     ): Flow<String> {
-        return callbackFlow { }
+        return callbackFlow { producePlayUrl(deviceId, startTime, endTime, alarmId) }
     }
 
-    override fun getBirdDetail(deviceId: String, alarmId: String): Flow<BirdIdentify> {
-        return callbackFlow { }
+    override fun getBirdDetail(deviceId: String, alarmId: String): Flow<BirdIdentify?> {
+        return callbackFlow { birdDetailProducer(deviceId, alarmId) }
     }
 }
