@@ -11,4 +11,12 @@ public class ByteUtils2 {
     public static byte[] ipToBytes(int ip) {
         return new byte[]{(byte) (ip & 0xff), (byte) (ip >> 8 & 0xff), (byte) (ip >> 16 & 0xff), (byte) (ip >> 24 & 0xff)};
     }
+
+    /**
+     * Four bytes from offset as a big-endian int (the length prefix of a configuration packet).
+     */
+    public static int toInt(byte[] bytes, int offset) {
+        return (bytes[offset] & 0xff) << 24 | (bytes[offset + 1] & 0xff) << 16 | (bytes[offset + 2] & 0xff) << 8
+                | (bytes[offset + 3] & 0xff);
+    }
 }

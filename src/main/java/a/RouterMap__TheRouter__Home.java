@@ -42,6 +42,9 @@ public class RouterMap__TheRouter__Home {
         item = new RouteItem("jalvovel://family/device_list", "com.peldania.component_family.ui.device_list.DeviceListFragment", "", "");
         RouteMapKt.addRouteItem(item);
 
+        item = new RouteItem("jalvovel://family/device_list/empty", "com.peldania.component_family.ui.device_empty.EmptyDeviceFragment", "", "");
+        RouteMapKt.addRouteItem(item);
+
         item = new RouteItem("jalvovel://family/recv_scan_share", "com.peldania.component_family.ui.recv_scan_share.RecvScanShareActivity", "", "");
         RouteMapKt.addRouteItem(item);
 

@@ -1,7 +1,7 @@
 package scanqr;
 
-import inject.Checks;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import dagger.Lazy;
 
@@ -25,6 +25,6 @@ public abstract class ScanQrModule implements Factory {
      * Checks.checkNotNullFromProvides. A change to that method's parameters must be mirrored here.
      */
     public static IScanQRCodeVM provideScanQRCodeVM(Application application, ConfigNetRepository configNetRepository, IAppConfigApi iAppConfigApi, IShareDeviceApi iShareDeviceApi, IToast iToast, IFeedBackApi iFeedBackApi, IAppParamApi iAppParamApi, IWebsiteManagerApi iWebsiteManagerApi, Lazy scanQRCodeDependency, IWebsiteApi iWebsiteApi) {
-        return Checks.checkNotNullFromProvides(ViewModelModule.INSTANCE.provideScanQRCodeVM(application,configNetRepository,iAppConfigApi,iShareDeviceApi,iToast,iFeedBackApi,iAppParamApi,iWebsiteManagerApi,scanQRCodeDependency,iWebsiteApi));
+        return Preconditions.checkNotNullFromProvides(ViewModelModule.INSTANCE.provideScanQRCodeVM(application,configNetRepository,iAppConfigApi,iShareDeviceApi,iToast,iFeedBackApi,iAppParamApi,iWebsiteManagerApi,scanQRCodeDependency,iWebsiteApi));
     }
 }

@@ -4,10 +4,10 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 
-import util.LogUtils2;
-import util.MessageGate;
-import bytes.ByteUtils2;
-import textcodec.StringCodec;
+import emtmfutil.LogUtils2;
+import emtmfutil.MessageGate;
+import byteutil.ByteUtils2;
+import codec.StringCodec;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;

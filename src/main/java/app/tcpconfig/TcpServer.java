@@ -6,10 +6,10 @@ import android.os.Message;
 
 import com.raltara.loglibs.RaltaraLogUtils;
 
-import util.LogUtils2;
-import util.MessageGate;
+import emtmfutil.LogUtils2;
+import emtmfutil.MessageGate;
 import talvetec.TalvetecCallback;
-import textcodec.StringCodec;
+import codec.StringCodec;
 
 import java.io.IOException;
 import java.net.ServerSocket;

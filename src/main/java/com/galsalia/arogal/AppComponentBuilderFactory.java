@@ -252,7 +252,7 @@ public final class AppComponentBuilderFactory {
     }
 
     private com.gw.component_webview.ui.base_webview.vm.WebFragVM newWebFragVM() {
-      com.gw.component_webview.ui.base_webview.vm.WebFragVM instance = new com.gw.component_webview.ui.base_webview.vm.WebFragVM(singletonCImpl.getWebSessionUtils());
+      com.gw.component_webview.ui.base_webview.vm.WebFragVM instance = com.gw.component_webview.ui.base_webview.vm.WebFragVMFactory.create(singletonCImpl.getWebSessionUtils());
       com.gw.component_webview.ui.base_webview.vm.WebFragVMInjector.injectApp(instance, ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule));
       com.gw.component_webview.ui.base_webview.vm.WebFragVMInjector.injectFamilyModeApi(instance, singletonCImpl.getFamilyModeApiImpl());
       com.gw.component_webview.ui.base_webview.vm.WebFragVMInjector.injectFeedbackApi(instance, singletonCImpl.getIFeedBackApi());
@@ -261,7 +261,7 @@ public final class AppComponentBuilderFactory {
     }
 
     private com.gw.component_webview.ui.comm_webview.fragment.vm.WebViewModel newWebViewModel() {
-      com.gw.component_webview.ui.comm_webview.fragment.vm.WebViewModel instance = new com.gw.component_webview.ui.comm_webview.fragment.vm.WebViewModel(singletonCImpl.getWebSessionUtils());
+      com.gw.component_webview.ui.comm_webview.fragment.vm.WebViewModel instance = com.gw.component_webview.ui.comm_webview.fragment.vm.WebViewModelFactory.create(singletonCImpl.getWebSessionUtils());
       com.gw.component_webview.ui.comm_webview.fragment.vm.WebViewModelInjector.injectApp(instance, ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule));
       com.gw.component_webview.ui.comm_webview.fragment.vm.WebViewModelInjector.injectFeedbackApi(instance, singletonCImpl.getIFeedBackApi());
       com.gw.component_webview.ui.comm_webview.fragment.vm.WebViewModelInjector.injectWebViewDataSource(instance, singletonCImpl.getWebViewDataSource());
@@ -446,6 +446,14 @@ public final class AppComponentBuilderFactory {
       return instance;
     }
 
+    private com.peldania.cp_account.ui.activity.close_success.vm.CloseSuccessVM newCloseSuccessVM() {
+      com.peldania.cp_account.ui.activity.close_success.vm.CloseSuccessVM instance = com.peldania.cp_account.ui.activity.close_success.vm.CloseSuccessVmFactory.create();
+      com.peldania.cp_account.ui.activity.close_success.vm.CloseSuccessVmInjector.injectUserRepository(instance, singletonCImpl.getUserInfoRepository());
+      com.peldania.cp_account.ui.activity.close_success.vm.CloseSuccessVmInjector.injectPluginManager(instance, singletonCImpl.getPluginManager());
+      com.peldania.cp_account.ui.activity.close_success.vm.CloseSuccessVmInjector.injectAccountMgr(instance, singletonCImpl.getAccountMgrImpl());
+      return instance;
+    }
+
     private com.peldania.cp_account.ui.activity.modify_pwd.vm.ModifyPwdVM newModifyPwdVM() {
       com.peldania.cp_account.ui.activity.modify_pwd.vm.ModifyPwdVM instance = new com.peldania.cp_account.ui.activity.modify_pwd.vm.ModifyPwdVM();
       com.peldania.cp_account.ui.activity.modify_pwd.vm.ModifyPwdVMInjector.injectAccountMgrApi(instance, singletonCImpl.getIAccountMgrApi());
@@ -467,7 +475,7 @@ public final class AppComponentBuilderFactory {
     }
 
     private com.peldania.cp_account.ui.fragment.ShareVM newShareVM() {
-      com.peldania.cp_account.ui.fragment.ShareVM instance = new com.peldania.cp_account.ui.fragment.ShareVM(singletonCImpl.getAccountDataStoreApi());
+      com.peldania.cp_account.ui.fragment.ShareVM instance = com.peldania.cp_account.ui.fragment.ShareVMFactory.createShareVM(singletonCImpl.getAccountDataStoreApi());
       com.peldania.cp_account.ui.fragment.ShareVMInjector.injectApp(instance, ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule));
       com.peldania.cp_account.ui.fragment.ShareVMInjector.injectDistrictCodeUtils(instance, singletonCImpl.getDistrictCodeUtils());
       return instance;
@@ -482,14 +490,14 @@ public final class AppComponentBuilderFactory {
     }
 
     private com.peldania.cp_account.ui.fragment.area_list.AreaListVM newAreaListVM() {
-      com.peldania.cp_account.ui.fragment.area_list.AreaListVM instance = new com.peldania.cp_account.ui.fragment.area_list.AreaListVM(singletonCImpl.getIAppConfigApi(), singletonCImpl.getAccountDataStoreApi());
+      com.peldania.cp_account.ui.fragment.area_list.AreaListVM instance = com.peldania.cp_account.ui.fragment.area_list.AreaListVMFactory.createAreaListVM(singletonCImpl.getIAppConfigApi(), singletonCImpl.getAccountDataStoreApi());
       com.peldania.cp_account.ui.fragment.area_list.AreaListVMInjector.injectApp(instance, ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule));
       com.peldania.cp_account.ui.fragment.area_list.AreaListVMInjector.injectManager(instance, singletonCImpl.getDistrictCodeListManager());
       return instance;
     }
 
     private com.peldania.cp_account.ui.fragment.bind_account_input.vm.AccountBindInputVM newAccountBindInputVM() {
-      com.peldania.cp_account.ui.fragment.bind_account_input.vm.AccountBindInputVM instance = new com.peldania.cp_account.ui.fragment.bind_account_input.vm.AccountBindInputVM(singletonCImpl.getAccountApiImpl(), singletonCImpl.getAccountMgrImpl());
+      com.peldania.cp_account.ui.fragment.bind_account_input.vm.AccountBindInputVM instance = com.peldania.cp_account.ui.fragment.bind_account_input.vm.AccountBindInputVMFactory.createAccountBindInputVM(singletonCImpl.getAccountApiImpl(), singletonCImpl.getAccountMgrImpl());
       com.peldania.cp_account.ui.fragment.bind_account_input.vm.AccountBindInputVMInjector.injectApp(instance, ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule));
       com.peldania.cp_account.ui.fragment.bind_account_input.vm.AccountBindInputVMInjector.injectApi(instance, singletonCImpl.getAccountDataStoreApi());
       com.peldania.cp_account.ui.fragment.bind_account_input.vm.AccountBindInputVMInjector.injectRepository(instance, singletonCImpl.getAccountInputRepository());
@@ -497,7 +505,7 @@ public final class AppComponentBuilderFactory {
     }
 
     private com.peldania.cp_account.ui.fragment.bind_verify_code.bind_verify.BindVerifyCodeVM newBindVerifyCodeVM() {
-      com.peldania.cp_account.ui.fragment.bind_verify_code.bind_verify.BindVerifyCodeVM instance = new com.peldania.cp_account.ui.fragment.bind_verify_code.bind_verify.BindVerifyCodeVM(singletonCImpl.getAccountApiImpl(), singletonCImpl.getAccountMgrImpl());
+      com.peldania.cp_account.ui.fragment.bind_verify_code.bind_verify.BindVerifyCodeVM instance = com.peldania.cp_account.ui.fragment.bind_verify_code.bind_verify.BindVerifyCodeVMFactory.createBindVerifyCodeVM(singletonCImpl.getAccountApiImpl(), singletonCImpl.getAccountMgrImpl());
       com.peldania.cp_account.ui.fragment.bind_verify_code.bind_verify.BindVerifyCodeVMInjector.injectRepository(instance, singletonCImpl.getAccountInputRepository());
       com.peldania.cp_account.ui.fragment.bind_verify_code.bind_verify.BindVerifyCodeVMInjector.injectUserInfoResp(instance, singletonCImpl.getUserInfoRepository());
       com.peldania.cp_account.ui.fragment.bind_verify_code.bind_verify.BindVerifyCodeVMInjector.injectAccountResp(instance, singletonCImpl.getAccountRepository());
@@ -588,6 +596,7 @@ public final class AppComponentBuilderFactory {
       map.put(com.peldania.component_iotapi_plugin.test.GwIotTestVM.class, () -> newGwIotTestVM());
       map.put(com.peldania.component_iotapi_plugin.test.fragments.gwiot_player.TestGwIotPlayerVM.class, () -> newTestGwIotPlayerVM());
       map.put(com.peldania.component_iotapi_plugin.ui.notify.NotificationTransparentVM.class, () -> newNotificationTransparentVM());
+      map.put(com.peldania.cp_account.ui.activity.close_success.vm.CloseSuccessVM.class, () -> newCloseSuccessVM());
       map.put(com.peldania.cp_account.ui.activity.close_verify.vm.CloseVerifyVM.class, () -> newCloseVerifyVM());
       map.put(com.peldania.cp_account.ui.activity.modify_pwd.vm.ModifyPwdVM.class, () -> newModifyPwdVM());
       map.put(com.peldania.cp_account.ui.activity.user_info.vm.UserInfoVM.class, () -> newUserInfoVM());
@@ -1176,6 +1185,7 @@ public final class AppComponentBuilderFactory {
         map.put(com.peldania.component_iotapi_plugin.test.GwIotTestVM.class, Boolean.TRUE);
         map.put(com.peldania.component_iotapi_plugin.test.fragments.gwiot_player.TestGwIotPlayerVM.class, Boolean.TRUE);
         map.put(com.peldania.component_iotapi_plugin.ui.notify.NotificationTransparentVM.class, Boolean.TRUE);
+        map.put(com.peldania.cp_account.ui.activity.close_success.vm.CloseSuccessVM.class, Boolean.TRUE);
         map.put(com.peldania.cp_account.ui.activity.close_verify.vm.CloseVerifyVM.class, Boolean.TRUE);
         map.put(com.peldania.cp_account.ui.activity.modify_pwd.vm.ModifyPwdVM.class, Boolean.TRUE);
         map.put(com.peldania.cp_account.ui.activity.user_info.vm.UserInfoVM.class, Boolean.TRUE);
@@ -1434,7 +1444,7 @@ public final class AppComponentBuilderFactory {
     }
 
     com.gw.cp_config_net.api.interfaces.IScanQRCodeVM getIScanQRCodeVM() {
-      return com.gw.cp_config_net.api.ViewModelModule.INSTANCE.provideScanQRCodeVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule), getConfigNetRepository(), getIAppConfigApi(), getShareDeviceApiImpl(), getToastImpl(), getIFeedBackApi(), getAppParamApiImpl(), getIWebsiteManagerApi(), DoubleCheck.lazy((Provider<com.jalvovel.component_iotapi_plugin_opt.api.IGWIotOpt>) () -> getIGWIotOpt()), getIWebsiteApi());
+      return scanqr.ScanQrModule.provideScanQRCodeVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule), getConfigNetRepository(), getIAppConfigApi(), getShareDeviceApiImpl(), getToastImpl(), getIFeedBackApi(), getAppParamApiImpl(), getIWebsiteManagerApi(), DoubleCheck.lazy((Provider<com.jalvovel.component_iotapi_plugin_opt.api.IGWIotOpt>) () -> getIGWIotOpt()), getIWebsiteApi());
     }
 
     com.gw.cp_upgrade.api.interfaces.IUpgradeMgrApi getIUpgradeMgrApi() {

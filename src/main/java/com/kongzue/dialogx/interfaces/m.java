@@ -3,5 +3,5 @@ package com.kongzue.dialogx.interfaces;
 /**
  * Adds no members; implementing a_2 is enough to satisfy it.
  */
-public interface m extends a_2 {
+public interface m extends BaseOnDialogClickCallback {
 }

@@ -5,6 +5,7 @@ import android.util.AttributeSet;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import com.landalia.image.scale_img.PhotoView;
 import com.landalia.lib_utils.image.ImageLoaderUtils;
 
 /**
@@ -13,9 +14,9 @@ import com.landalia.lib_utils.image.ImageLoaderUtils;
 public class FileTouchImageView extends RelativeLayout {
 
     protected Context mContext;
-    protected TouchImageView mImageView;
+    protected PhotoView mImageView;
 
-    public TouchImageView getImageView() {
+    public PhotoView getImageView() {
         return mImageView;
     }
 
@@ -24,7 +25,7 @@ public class FileTouchImageView extends RelativeLayout {
      * A second call would add another child and replace mImageView.
      */
     public void init() {
-        mImageView = new TouchImageView(mContext);
+        mImageView = new PhotoView(mContext);
         LayoutParams lp = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         mImageView.setLayoutParams(lp);
         this.addView(mImageView);

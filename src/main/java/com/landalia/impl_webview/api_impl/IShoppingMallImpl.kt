@@ -44,14 +44,14 @@ class IShoppingMallImpl : IShoppingMallApi {
     }
 
     override fun isSupportShoppingMall(): Boolean {
-        return ShoppingMallHttp.getSupportMall()
+        return ShoppingMallHttp.supportMall
     }
 
     /**
      * Only registers the callback; this method starts no query itself.
      */
     override fun querySupportShoppingMall(queryCallback: ((Boolean) -> Unit)?) {
-        ShoppingMallHttp.setSupportMallCallback(queryCallback)
+        ShoppingMallHttp.supportMallCallback = queryCallback
     }
 
     override fun clearAppTicket() {

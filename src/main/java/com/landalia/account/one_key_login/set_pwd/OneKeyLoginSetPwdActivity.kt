@@ -1,6 +1,6 @@
 package com.landalia.account.one_key_login.set_pwd
 
-import login.LoginInfoProvider
+import sdk.GlobalIdManager
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -71,7 +71,7 @@ class OneKeyLoginSetPwdActivity : ABaseMVCActivity() {
             opToken,
             operator,
             HttpUtils.md5(pwd),
-            LoginInfoProvider.getInstance().getLoginInfo(),
+            GlobalIdManager.getInstance().getGlobalUniqueId(),
             object : SubscriberListener {
                 override fun onStart() {
 

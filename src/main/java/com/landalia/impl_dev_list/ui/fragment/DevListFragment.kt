@@ -1644,7 +1644,7 @@ class DevListFragment : ABaseMVVMFragment<DevListVM>(), IDevListItemClickListene
         RaltaraLogUtils.i(TAG, "showConfigTipDialog")
         if (mGuardPlanDialog == null) {
             mGuardPlanDialog = GuardPlanDialog(activity)
-            mGuardPlanDialog?.setOnBtnClickListener(object : GuardPlanDialog.OnBtnClickListener {})
+            mGuardPlanDialog?.setOnBtnClickListener(DevListFragmentDefenceHintListener())
         }
         if (mGuardPlanDialog != null && !mGuardPlanDialog!!.isShowing) {
             mGuardPlanDialog?.show()

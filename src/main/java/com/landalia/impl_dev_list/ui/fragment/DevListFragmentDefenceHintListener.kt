@@ -19,7 +19,7 @@ class DevListFragmentDefenceHintListener : GuardPlanDialog.OnBtnClickListener {
     override fun onRightClick(isChecked: Boolean) {
         // Stores the checkbox state under this key. Nothing is written when the key-value service
         // is null.
-        DevListKeyValueKit.getShellKeyValueService()
+        DevListKeyValueKit.shellKeyValueService
             ?.writeData("guard_Plan_dialog_show_flag", isChecked)
     }
 

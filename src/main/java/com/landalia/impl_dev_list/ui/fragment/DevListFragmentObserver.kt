@@ -27,6 +27,5 @@ private class DevListFragmentObserver<T>(private val function: Function1<T, Unit
         return functionDelegate.hashCode()
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 }

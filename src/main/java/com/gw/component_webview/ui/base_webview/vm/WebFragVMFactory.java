@@ -1,8 +1,10 @@
 package com.gw.component_webview.ui.base_webview.vm;
 
+import dagger.internal.Factory;
+
 import com.gw.component_webview.utils.WebSessionUtils;
 
-public abstract class WebFragVMFactory implements I7.e {
+public abstract class WebFragVMFactory implements Factory {
     /**
      * Creates a new WebFragVM on every call; nothing is cached.
      */

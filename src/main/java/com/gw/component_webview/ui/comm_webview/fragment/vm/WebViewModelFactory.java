@@ -1,8 +1,10 @@
 package com.gw.component_webview.ui.comm_webview.fragment.vm;
 
+import dagger.internal.Factory;
+
 import com.gw.component_webview.utils.WebSessionUtils;
 
-public abstract class WebViewModelFactory implements I7.e {
+public abstract class WebViewModelFactory implements Factory {
     /**
      * Creates a new WebViewModel on every call; nothing is cached.
      */

@@ -1,0 +1,5 @@
+package com.landalia.widget_common.float_window.interfaces
+
+interface OnFloatCallbacks {
+    fun dismiss()
+}
