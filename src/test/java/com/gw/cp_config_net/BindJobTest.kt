@@ -75,7 +75,9 @@ class BindJobTest : StartedTest() {
 
         val form = next(WiFiConfigActivity::class.java)
         idleUntil { form.findViewById<TextView>(R.id.input_wifi_name).text.toString() == "HomeNet" }
-        Thread.sleep(1500) // the page's scan timer finds the network's band
+        // the page's scan timer, on its own thread, finds the network's band
+        val band = form.mViewModel.javaClass.getDeclaredField("is24GHzWiFi").apply { isAccessible = true }
+        idleUntil { band.getBoolean(form.mViewModel) }
         // No password for a WPA2 network: refused with a hint, the page stays.
         form.findViewById<View>(R.id.btn_go_next).performClick()
         idleUntil { ShadowToast.getTextOfLatestToast() != null }
