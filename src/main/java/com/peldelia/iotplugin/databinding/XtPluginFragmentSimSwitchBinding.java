@@ -19,10 +19,10 @@ public abstract class XtPluginFragmentSimSwitchBinding extends ViewDataBinding {
   public final androidx.appcompat.widget.AppCompatTextView idKa2Label;
 
   @NonNull
-  public final android.widget.CompoundButton ka2Radio;
+  public final android.widget.RadioButton ka2Radio;
 
   @NonNull
-  public final android.widget.CompoundButton ka1Radio;
+  public final android.widget.RadioButton ka1Radio;
 
   @NonNull
   public final android.view.ViewGroup idKa1Layout;
@@ -42,8 +42,8 @@ public abstract class XtPluginFragmentSimSwitchBinding extends ViewDataBinding {
   public XtPluginFragmentSimSwitchBinding(Object _bindingComponent, View _root, int _localFieldCount,
       androidx.appcompat.widget.AppCompatTextView idKa1Label,
       androidx.appcompat.widget.AppCompatTextView idKa2Label,
-      android.widget.CompoundButton ka2Radio,
-      android.widget.CompoundButton ka1Radio,
+      android.widget.RadioButton ka2Radio,
+      android.widget.RadioButton ka1Radio,
       android.view.ViewGroup idKa1Layout,
       com.peldelia.iotplugin.databinding.XtPluginViewDivider02533000000Binding divider025,
       android.view.ViewGroup idKa2Layout,

@@ -35,8 +35,8 @@ public class XtPluginFragmentSimSwitchBindingImpl extends XtPluginFragmentSimSwi
         super(bindingComponent, root, 1
             , (androidx.appcompat.widget.AppCompatTextView) bindings[1]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[2]
-            , (android.widget.CompoundButton) bindings[3]
-            , (android.widget.CompoundButton) bindings[4]
+            , (android.widget.RadioButton) bindings[3]
+            , (android.widget.RadioButton) bindings[4]
             , (android.view.ViewGroup) bindings[5]
             , (com.peldelia.iotplugin.databinding.XtPluginViewDivider02533000000Binding) bindings[9]
             , (android.view.ViewGroup) bindings[6]

@@ -6,7 +6,9 @@ import android.content.Intent
 import android.content.res.Configuration
 import android.os.Bundle
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import com.fenrevo.iotvideo.utils.rxjava.IResultListener
 import com.raltara.loglibs.RaltaraLogUtils
 import com.peldelia.iotplugin.PluginAppObj
 import com.peldelia.iotplugin.basic.AppBarActivity
@@ -42,6 +44,20 @@ class IoTMainActivity : AppBarActivity<XtPluginActivityIotMainBinding>() {
     private var mainFragment: MainFragment? = null
     var mAddWhiteListDialog: AddWhiteListDialog? = null
     var hostDeviceInfo: HostDeviceInfo? = null
+    private val viewModel by lazy { ViewModelProvider(this)[IotMainViewModel::class.java] }
+
+    /** The cloud queries' results land in DeviceInfoCache; the listener only logs how they ended. */
+    private fun logResult(what: String) = object : IResultListener<String> {
+        override fun onStart() {}
+
+        override fun onSuccess(t: String?) {
+            RaltaraLogUtils.i(TAG, "$what: $t")
+        }
+
+        override fun onError(errorCode: Int, errorMsg: String?) {
+            RaltaraLogUtils.e(TAG, "$what failed: $errorCode $errorMsg")
+        }
+    }
 
     override fun <T : AbstractPluginCmd?> getCmdObjClazz(): Class<T>? = IoTMainCmd::class.java as Class<T>
 
@@ -159,6 +175,7 @@ class IoTMainActivity : AppBarActivity<XtPluginActivityIotMainBinding>() {
 
     fun getCloudStatus() {
         RaltaraLogUtils.i(TAG, "getCloudStatus")
+        viewModel.getCloudStatus(this, logResult("getCloudStatus"))
     }
 
     fun goToMobileDesk() {
@@ -167,9 +184,11 @@ class IoTMainActivity : AppBarActivity<XtPluginActivityIotMainBinding>() {
 
     fun queryUserMsg() {
         RaltaraLogUtils.i(TAG, "queryUserMsg")
+        viewModel.queryUserMsg(this)
     }
 
     fun getDeviceListInfo() {
         RaltaraLogUtils.i(TAG, "getDeviceListInfo")
+        viewModel.getDeviceListCloudServiceInfo(this, logResult("getDeviceListInfo"))
     }
 }

@@ -272,7 +272,7 @@ class IotMainViewModel : ViewModel() {
                             val deviceList = data.deviceList
                             if (deviceList != null && deviceList.size > 0) {
                                 for (deviceItem in deviceList) {
-                                    if (deviceItem.getDevId().toString() == DeviceInfoCache.deviceId) {
+                                    if (deviceItem.devId.toString() == DeviceInfoCache.deviceId) {
                                         DeviceInfoCache.changeDeviceCloudInfoItemEntity(deviceItem)
                                         break
                                     }
@@ -284,7 +284,7 @@ class IotMainViewModel : ViewModel() {
                             // block, including one from reading the list, is caught below and
                             // reported as DEVICE_AUTO_OPEN_FREE rather than as an error.
                             for (deviceItem in data.deviceList) {
-                                val devId = deviceItem.getDevId().toString()
+                                val devId = deviceItem.devId.toString()
                                 if (devId == DeviceInfoCache.deviceId) {
                                     currentItem = deviceItem
                                     break

@@ -8,28 +8,28 @@ package com.peldelia.iotplugin.aidlservice.entity
 data class AIDLDeviceCapServiceItem(
 
     /**
-     * 支持静音控制
+     * 支持静音控制：1-静音，2-非静音
      */
 
-    var mute: Int,
+    var audio: Int,
     /**
      * 支持分辨率
      */
-    var resolution: MutableList<Int> = ArrayList(),
-    /**
-     * 支持马达转速档位
-     */
-    var speed:Int,
-    /**
-     * 支持重启
-     */
-    var restart:Int,
-    /**
-     * 支持对讲
-     */
-    var interCom:Int,
+    var rate: MutableList<Int> = ArrayList(),
     /**
      * 支持马达上下左右转动控制
      */
-    var ptzControl:Int
+    var ptz:Int,
+    /**
+     * 支持存储卡
+     */
+    var tf:Int,
+    /**
+     * 支持双向对讲
+     */
+    var intercom_two_way_v2:Int,
+    /**
+     * 支持高清通话
+     */
+    var talk_hd_voice_v2:Int
 )

@@ -79,7 +79,7 @@ class AiAlbumActivity : AppBarActivity<XtPluginActivityAiAlbumBinding>() {
 
     private fun initFragment() {
         // Add order fixes the page index: 0 is face recognition and 1 is collections.
-        val fragments: MutableList<Fragment> = ArrayList()
+        val fragments: ArrayList<Fragment> = ArrayList()
         fragments.add(AiFaceDiscernFragment())
         fragments.add(AiCollectFragment())
         mViewPagerAdapter.setData(fragments)
@@ -123,7 +123,7 @@ class AiAlbumActivity : AppBarActivity<XtPluginActivityAiAlbumBinding>() {
 
     override fun changeStatusBarStatus() {
         setStatusBarColor(
-            statusBarColor, isBlackFront = false, isNeedExtendLayout = true
+            statusBarColor, false, true
         )
     }
 

@@ -7,7 +7,7 @@ import java.util.HashMap
  * Process-wide state, shared by every screen that reads it.
  */
 object AiFaceEventManager {
-    val allMap = HashMap<String, List<FaceEventInfoEntity>>()
+    val allMap = HashMap<String, MutableList<FaceEventInfoEntity>>()
     /**
      * Null when no next page id has been stored.
      */

@@ -12,7 +12,7 @@ internal fun SameScreenFragment.handleStartTalkResult(code: Int) {
     viewBinding.idTalkIv.isEnabled = true
     when (code) {
         0 -> {
-            mCurrentPlayEntity?.talking = true
+            mCurrentPlayEntity?.isTalking = true
             viewBinding.idTalkIv.setImageResource(R.drawable.ic_land_talkback_press)
             viewBinding.idTalkTimeLayout.startTalkTime(true)
             // Clears the pending delayed message 1 while talking; a successful stop schedules it

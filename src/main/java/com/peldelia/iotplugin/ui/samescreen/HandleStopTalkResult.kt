@@ -12,7 +12,7 @@ internal fun SameScreenFragment.handleStopTalkResult(code: Int) {
     when (code) {
         0 -> {
             deviceMute(true, false)
-            mCurrentPlayEntity?.talking = false
+            mCurrentPlayEntity?.isTalking = false
             viewBinding.idTalkIv.setImageResource(R.drawable.ic_land_talkback_normal)
             viewBinding.idTalkTimeLayout.stopTalkTime()
             // Pending messages are cleared first, so only one delayed message 1 remains.

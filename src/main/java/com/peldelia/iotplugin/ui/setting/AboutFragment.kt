@@ -64,7 +64,7 @@ class AboutFragment : BasicSettingFragment<XtPluginFragmentAboutBinding>(), View
         property2["operateType"] = fixAgreeType.typeStr
         property2["protocolType"] = PrivacyType.EXPERIENCE_PLAN.num
         properties.add(property2)
-        AuthManager.gwPrivacy(this, object : HttpResultObserver<Any>() {
+        AuthManager.gwPrivacy(this, object : HttpResultObserver<Any?>() {
             override fun onSuccessEntity(data: Any?) {
                 super.onSuccessEntity(data)
                 RaltaraLogUtils.e(logTag,"------------------privacy status end success---------------")
@@ -168,7 +168,7 @@ class AboutFragment : BasicSettingFragment<XtPluginFragmentAboutBinding>(), View
 
     private fun deleteDevice() {
         RaltaraLogUtils.i(logTag, "deleteDevice")
-        AuthManager.relieveGwDeviceBinding(object : HttpResultObserver<Any>() {
+        AuthManager.relieveGwDeviceBinding(object : HttpResultObserver<Any?>() {
             override fun onSuccessEntity(data: Any?) {
                 super.onSuccessEntity(data)
                 RaltaraLogUtils.i(logTag, "deleteDevice success")

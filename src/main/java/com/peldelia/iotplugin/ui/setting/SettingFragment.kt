@@ -17,6 +17,7 @@ import com.peldelia.iotplugin.ui.setting.audio.AudioFragment
 import com.peldelia.iotplugin.ui.setting.audio.VoiceRemindFragment
 import com.peldelia.iotplugin.ui.setting.autocruise.AutoCruiseFragment
 import com.peldelia.iotplugin.ui.setting.autowhitelight.AutoLightFragment
+import com.peldelia.iotplugin.ui.setting.earthquake.EarthQuakeFragment
 import com.peldelia.iotplugin.ui.setting.gesture.GestureFragment
 import com.peldelia.iotplugin.ui.setting.housekeeping.HousekeepingFragment
 import com.peldelia.iotplugin.ui.setting.linkagetrace.LinkageTraceFragment
@@ -243,13 +244,15 @@ class SettingFragment : BasicSettingListFragment<XtPluginFragmentBasicSettingLis
     }
 
     /**
-     * Shows whether the earthquake warning is on, from the server's config.
+     * Shows whether the earthquake warning is on, from the server's config, and keeps that config for the
+     * earthquake page.
      */
     fun refreshEarthQuakeInfo() {
         settingModel.earthquakeConfig(this, object : HttpResultObserver<EarthQuakeData?>() {
             override fun onSuccessEntity(data: EarthQuakeData?) {
                 super.onSuccessEntity(data)
                 data?.let {
+                    DeviceInfoCache.earthQuakeData = it
                     adapter.setItemContent(SettingItemEntity.SettingType.EARLY_WARNING, statusText(it.enable))
                 }
             }
@@ -280,6 +283,8 @@ class SettingFragment : BasicSettingListFragment<XtPluginFragmentBasicSettingLis
                 startFragment(StorageFragment(), ResourceIds.string.storage_management)
             SettingItemEntity.SettingType.TYPE_OPTION_TURN_ON ->
                 startFragment(ShutDownFragment(), ResourceIds.string.device_timed_shut_down)
+            SettingItemEntity.SettingType.EARLY_WARNING ->
+                startFragment(EarthQuakeFragment(), ResourceIds.string.setting_earthquake_warning)
             else -> RaltaraLogUtils.i(TAG, "onJumpItemClick ${item.settingType}")
         }
     }

@@ -58,7 +58,7 @@ class ShareUserManagerFragment :
                     // onItemDisableClick, which shows the base-permission tip.
                     switchStatus = SwitchView.SwitchViewStatus.SWITCH_ON
                     enabled = false
-                    disabledChangeAlpha = false
+                    isDisabledChangeAlpha = false
                 })
 
             list.add(

@@ -32,7 +32,7 @@ class WaterMarkTestActivity : BasicActivity<XtPluginActivityWaterMaskTestBinding
         file.createNewFile()
         RaltaraLogUtils.i(
             "test--->",
-            IoTHLSUtils.combineTsToMp4(list.toTypedArray(), path)
+            IoTHLSUtils.combineTsToMp4(list.toTypedArray(), path).toString()
                     + "--->"
         )
     }

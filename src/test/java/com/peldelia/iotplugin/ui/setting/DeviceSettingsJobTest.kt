@@ -1,8 +1,12 @@
 package com.peldelia.iotplugin.ui.setting
 
+import android.os.Looper
+import android.view.View
 import com.galsalia.arogal.StartedRunner
 import com.peldelia.iotplugin.PluginStartedTest
+import com.peldelia.iotplugin.R
 import com.peldelia.iotplugin.entity.SettingItemEntity.SettingType
+import com.peldelia.iotplugin.ui.setting.earthquake.EarthQuakeFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -12,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * Job 16 from the program's start: the settings button of the plugin's live view opens the device's
- * settings, whose first page shows the device's name and a row per setting page.
+ * settings, whose first page shows the device's name and a row per setting page; a row opens its page.
  */
 @RunWith(StartedRunner::class)
 class DeviceSettingsJobTest : PluginStartedTest() {
@@ -30,5 +34,14 @@ class DeviceSettingsJobTest : PluginStartedTest() {
         assertEquals("Door", rows.first().title)
         assertEquals(SettingType.TYPE_BASIC_DEVICE_NAME, rows.first().settingType)
         assertTrue(rows.map { it.settingType }.containsAll(listOf(SettingType.TYPE_CLOUD_SERVICE, SettingType.TYPE_OPTION_STORAGE)))
+
+        val quake = page.adapter.data.indexOfFirst { it.settingType == SettingType.EARLY_WARNING }
+        page.viewBinding.rvSetting.scrollToPosition(quake)
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(300) // the list drops taps within 300 ms of its start
+        page.viewBinding.rvSetting.findViewHolderForAdapterPosition(quake)!!.itemView
+            .findViewById<View>(R.id.view_jump).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(settings.supportFragmentManager.fragments.single { it is EarthQuakeFragment }.isVisible)
     }
 }

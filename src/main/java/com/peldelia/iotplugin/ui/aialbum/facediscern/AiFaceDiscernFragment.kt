@@ -216,7 +216,7 @@ class AiFaceDiscernFragment : BasicFragment<XtPluginFragmentAiFaceDiscernBinding
                         disposeNoDataUI(false)
                     } else {
                         loadDataResult()
-                        faceEventAdapter.setNewInstance(list)
+                        faceEventAdapter.setNewInstance(list.toMutableList())
                     }
                     // This runs even when the first page was empty, so an empty list still ends
                     // load-more.

@@ -34,7 +34,7 @@ class DeviceInfoFragment : BasicSettingFragment<XtPluginFragmentDeviceInfoBindin
             override fun onDataChange(data: ProReadOnly.DevInfo) {
                 // A fresh builder keeps repeated updates from appending duplicate lines.
                 sb = StringBuilder()
-                context?.let { viewBinding.tvManufacturer.content = BasicCls.getProductName(it) }
+                context?.let { viewBinding.tvManufacturer.setContent(BasicCls.getProductName(it)) }
                 sb.append(viewBinding.tvManufacturer.getTitle()).append(":").append(viewBinding.tvManufacturer.getContent()).append("\n")
                 if (PluginAppObj.hostJalvoVel()) {
                     // runBlocking holds the observer's thread until the block finishes, so the

@@ -40,7 +40,7 @@ class PositionFragment : BasicSettingFragment<XtPluginFragmentPositionBinding>()
         DeviceInfoCache.earthQuakeData?.let { data ->
             if (TextUtils.isEmpty(data.position)) {
                 viewModel.earthQuakeGetDefaultConfig(this,
-                        object : HttpResultObserver<EarthQuakeData>() {
+                        object : HttpResultObserver<EarthQuakeData?>() {
                             override fun onSuccessEntity(data: EarthQuakeData?) {
                                 super.onSuccessEntity(data)
                                 // A null default becomes "". Splitting "" gives one element, so

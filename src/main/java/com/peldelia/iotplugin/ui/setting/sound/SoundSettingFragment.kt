@@ -40,7 +40,7 @@ class SoundSettingFragment : BasicSettingFragment<XtFragmentSoundSettingBinding>
         // The owner needs only the device ability. Other users also need CONFIG permission, i.e.
         // anything but NEW_NO_PERMISSION.
         val hasConfigPermission =
-            DeviceInfoCache.checkNewPermission(PermissionBits.Bit.CONFIG) != DeviceInfoCache.DevPermissionType.NEW_NO_PERMISSION
+            DeviceInfoCache.checkNewPermission(PermissionBits.PermissionFunc.CONFIG) != DeviceInfoCache.DevPermissionType.NEW_NO_PERMISSION
         val canSetVoiceSetting = DeviceAbilityManager.getSingleAbility(DeviceAbilityConstant.PRO_WRITABLE_AUDIO_PARAM)
         // 设置权限控制
         var enableState =

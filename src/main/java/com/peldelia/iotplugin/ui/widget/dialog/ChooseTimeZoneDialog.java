@@ -13,7 +13,7 @@ import com.peldelia.iotplugin.R;
 import com.peldelia.iotplugin.basic.BaseDialog;
 import com.peldelia.iotplugin.entity.MultiTimeZoneEntity;
 import com.peldelia.iotplugin.tools.DimensTools;
-import com.peldelia.iotplugin.ui.widget.RecyclerViewLinearManager;
+import com.landalia.base_gw_utils.widget.recycleview.ItemDecor.RecycleViewLinearLayoutManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -109,7 +109,7 @@ public class ChooseTimeZoneDialog extends BaseDialog{
             }
         });
 
-        rcTimeZone.setLayoutManager(new RecyclerViewLinearManager(getContext()));
+        rcTimeZone.setLayoutManager(new RecycleViewLinearLayoutManager(getContext()));
 
         items = new ArrayList<>();
 

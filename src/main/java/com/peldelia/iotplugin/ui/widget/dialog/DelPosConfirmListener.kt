@@ -24,7 +24,7 @@ class DelPosConfirmListener : ConfirmOrCancelDialog.OnClickComeBackDataListener 
      */
     override fun onRightClick(view: View?, extraData: Bundle?) {
         confirmOrCancelDialog!!.dismiss()
-        dialog!!.delPreset(entity)
+        dialog!!.delPreset(entity!!)
     }
 
     /**

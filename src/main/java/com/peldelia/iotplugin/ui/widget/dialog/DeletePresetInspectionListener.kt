@@ -18,7 +18,7 @@ class DeletePresetInspectionListener : ConfirmOrCancelDialog.OnClickComeBackData
      * non-null.
      */
     override fun onRightClick(view: View?, extraData: Bundle?) {
-        dialog!!.delPreset(entity)
+        dialog!!.delPreset(entity!!)
     }
 
     override fun onLeftClick(view: View?, extraData: Bundle?) {}

@@ -14,12 +14,12 @@ class DeletePresetListener : ConfirmOrCancelDialog.OnClickComeBackDataListener {
     }
 
     /**
-     * Confirming deletes the entity captured at construction, passed on even if null. The dialog
-     * must be non-null; the left button does nothing.
+     * Confirming deletes the entity captured at construction. The dialog and the entity must be
+     * non-null; the left button does nothing.
      */
     override fun onRightClick(view: View?, extraData: Bundle?) {
         // 右边的点击事件
-        dialog!!.delPreset(entity)
+        dialog!!.delPreset(entity!!)
     }
 
     override fun onLeftClick(view: View?, extraData: Bundle?) {

@@ -29,6 +29,6 @@ class PosRenameInputListener : InputDialog.InputOnClickLisener {
      * null text.
      */
     override fun onConfirm(text: String?) {
-        dialog!!.rename(text, entity, inputDialog)
+        dialog!!.rename(text, entity!!, inputDialog!!)
     }
 }

@@ -19,7 +19,7 @@ class PresetPointItemClickListener(
         when (pos) {
             // pointDialog must be non-null here. Rename and delete go through pointDialog, while
             // the state checks read mDialog.
-            0 -> pointDialog!!.posRename(entity)
+            0 -> pointDialog!!.posRename(entity!!)
             1 -> {
                 if (isAutoCruise) {
                     // Nothing happens while the PTZ self-test is running.
@@ -49,7 +49,7 @@ class PresetPointItemClickListener(
                         } else {
                             // pos is passed through, so delPos gets 1 here and 2 in the branch
                             // below.
-                            pointDialog!!.delPos(entity, pos)
+                            pointDialog!!.delPos(entity!!, pos)
                         }
                     }
                 }
@@ -67,7 +67,7 @@ class PresetPointItemClickListener(
                         )
                     )
                 } else {
-                    pointDialog!!.delPos(entity, pos)
+                    pointDialog!!.delPos(entity!!, pos)
                 }
             }
 
