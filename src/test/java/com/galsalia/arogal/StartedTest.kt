@@ -57,10 +57,13 @@ abstract class StartedTest {
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.component, binder)
     }
 
-    /** Runs the main looper until [done] holds, at most [ms] milliseconds. */
+    /**
+     * Runs the main looper until [done] holds, at most [ms] milliseconds of real time (here
+     * System.currentTimeMillis is Robolectric's clock, which moves only when the looper is moved on).
+     */
     fun idleUntil(ms: Long = 20_000, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + ms
-        while (!done() && System.currentTimeMillis() < end) {
+        val end = java.time.Instant.now().plusMillis(ms)
+        while (!done() && java.time.Instant.now().isBefore(end)) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
         }
