@@ -8,6 +8,7 @@ import com.landalia.p2p.entity.GwMsgCheckDevUpdate
 import com.landalia.p2p.entity.GwMsgDoDevUpdate
 import com.landalia.p2p.entity.GwMsgGetBindAlarmId
 import com.landalia.p2p.entity.GwMsgGetDevEmail
+import com.landalia.p2p.entity.GwMsgGetDevScanWifi
 import com.landalia.p2p.entity.GwMsgGetDevSettings
 import com.landalia.p2p.entity.GwMsgGetDevStatus
 import com.landalia.p2p.entity.GwMsgGetDevTime
@@ -224,6 +225,8 @@ class DeviceCommandApi private constructor() {
             subject ?: "", content ?: "", encryptType, reServer, wReServer
         ), ip
     )
+
+    fun getWifiList(id: String, pwd: String?, ip: Int) = send(GwMsgGetDevScanWifi(id, pwd ?: ""), ip)
 
     fun setApStaWifiInfo(id: String, pwd: String?, ssid: String?, wifiPwd: String?, type: Int, ip: Int) =
         send(GwMsgSetDevWifi(id, pwd ?: "", type, (ssid ?: "").toByteArray(), (wifiPwd ?: "").toByteArray()), ip)

@@ -203,6 +203,15 @@ public class LoadingDialog2 extends app.dialog.LoadingDialog2 {
         this.dismissible = dismissible;
     }
 
+    /**
+     * Whether a touch outside the shown confirm dialog closes it.
+     */
+    public void setOutsideCancelable(boolean cancelable) {
+        if (confirmDialog != null) {
+            confirmDialog.setCanceledOnTouchOutside(cancelable);
+        }
+    }
+
     // ---------- 确认框 ----------
     @Override
     public void setTitle(CharSequence title) {

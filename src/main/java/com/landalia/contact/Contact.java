@@ -109,6 +109,7 @@ public class Contact implements Serializable, Comparable<Contact> {
     private int cloudEventStatus;
     private String entId;
     private int supportAI;
+    private int supportMoveDetect;
     private int switchMinSignal;
     private int networkAdvice;
     private int triggerCaptchaSec;
@@ -308,6 +309,10 @@ public class Contact implements Serializable, Comparable<Contact> {
 
     public void setSupportAI(int supportAI) {
         this.supportAI = supportAI;
+    }
+
+    public int getSupportMoveDetect() {
+        return supportMoveDetect;
     }
 
     public int getSwitchMinSignal() {

@@ -19,7 +19,6 @@ import com.landalia.lib_base_architecture.trash.BaseActivity;
 import com.landalia.lib_utils.receiver.RegisterReceiverUtils;
 import com.landalia.lib_utils.view.GwToast;
 import com.landalia.password_error_dialog.PasswordErrorDialog;
-import com.landalia.res_shared.R;
 import com.landalia.switch_view.SwitchView;
 import com.prinodex.impl_main.R;
 import com.prinodex.impl_main.R;

@@ -28,7 +28,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.h;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.google.gson.JsonObject;
 import com.raltara.loglibs.RaltaraLogUtils;
 import com.jeremyliao.liveeventbus.LiveEventBus;
@@ -70,6 +71,7 @@ import com.landalia.impl_monitor.utils.MonitorScreenshotUtils;
 import com.landalia.impl_third.ThirdSdkKits;
 import com.landalia.impl_third.utils.WechatUtils;
 import com.landalia.lib_base_architecture.trash.BaseFragment;
+import com.landalia.loading.LoadingDialog;
 import com.landalia.lib_compo_mediator.GwCompoMediator;
 import com.landalia.lib_saas.utils.ApUtils2;
 import com.landalia.lib_sp_old.SPUtils_Old;
@@ -213,7 +215,7 @@ public class MainControlFrag extends BaseFragment implements View.OnClickListene
             // comes within 10 s, the timeout runnable from the reset-device click reports it as
             // failed instead.
             if (intent.getAction().equals("com.prinodex.ACK_RET_REMOTE_REBOOT")) {
-                dismissLoadingDialog_2();
+                dismissLoadingDialog();
                 //提示用户
                 Intent intent1 = new Intent();
                 intent1.setAction("com.prinodex.EXIT_MONITOR");
@@ -980,7 +982,7 @@ public class MainControlFrag extends BaseFragment implements View.OnClickListene
         // Skipping Glide's memory cache lets a newer screenshot written to the same path show
         // instead of an older cached bitmap.
         if (mContact != null) {
-            ((h) ((h) ((h) ((h) com.bumptech.glide.c.C(mContext)
+            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(mContext)
                     .load(MonitorScreenshotUtils.getImagePath(mContact.contactId))
                     .placeholder(com.landalia.res_shared.R.drawable.header_icon))
                     .error(com.landalia.res_shared.R.drawable.header_icon))
@@ -1274,9 +1276,9 @@ public class MainControlFrag extends BaseFragment implements View.OnClickListene
                 @Override
                 public void onRightBtnClick() {
                     // 发送P2P命令
-                    showLoadingDialog_2(10000L, new Runnable() {
+                    showLoadingDialog(10000L, new LoadingDialog.OnTimeoutListener() {
                         @Override
-                        public void run() {
+                        public void onTimeOut() {
                             // Runs when no reboot ack arrives within 10 s, and reports the reboot
                             // as failed.
                             GwToast.showShort(com.landalia.res_shared.R.string.other_was_checking);
@@ -2832,11 +2834,11 @@ public class MainControlFrag extends BaseFragment implements View.OnClickListene
     }
 
     private void updateControlView() {
-        RaltaraLogUtils.d(TAG, "addType=" + mContact.getAddType() + ", mode=" + mContact.mode + ",state=" + mContact.onLineState + ",canMonitor=" + mContact.canMonitor());
+        RaltaraLogUtils.d(TAG, "addType=" + mContact.getAddType() + ", mode=" + mContact.mode + ",state=" + mContact.onLineState + ",canMonitor=" + mContact.isCanMonitor());
         if (mContact != null && mContact.mode != 1) {
             // Outside AP mode, controls are hidden for addType 2, for offline devices, and for
             // addType 1 contacts without monitor rights.
-            if (mContact.getAddType() == 2 || mContact.onLineState == 0 || (mContact.getAddType() == 1 && !mContact.canMonitor())) {
+            if (mContact.getAddType() == 2 || mContact.onLineState == 0 || (mContact.getAddType() == 1 && !mContact.isCanMonitor())) {
                 hideControlView();
             }
         }

@@ -29,6 +29,7 @@ public class PickView extends View {
     private float offsetY = 0f;
     private float lastY = 0f;
     private onSelectListener listener;
+    private int textMode = 0;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final float itemHeight;
     private final float maxTextSize;
@@ -69,6 +70,14 @@ public class PickView extends View {
         }
     }
 
+    /**
+     * Mode 1 shows words rather than numbers: a text wider than the view is shrunk to fit.
+     */
+    public void setTextMode(int mode) {
+        textMode = mode;
+        invalidate();
+    }
+
     public void setOnSelectListener(onSelectListener listener) {
         this.listener = listener;
     }
@@ -89,6 +98,10 @@ public class PickView extends View {
             }
             float ratio = Math.max(0f, Math.min(1f, 1 - distance / (getHeight() / 2f)));
             paint.setTextSize(minTextSize + (maxTextSize - minTextSize) * ratio);
+            float width = getWidth() - getPaddingLeft() - getPaddingRight();
+            if (textMode == 1 && width > 0 && paint.measureText(data.get(i)) > width) {
+                paint.setTextSize(paint.getTextSize() * width / paint.measureText(data.get(i)));
+            }
             paint.setColor(Color.argb((int) (80 + 175 * ratio), 0, 0, 0));
             Paint.FontMetrics fm = paint.getFontMetrics();
             canvas.drawText(data.get(i), centerX, y - (fm.ascent + fm.descent) / 2, paint);

@@ -44,6 +44,10 @@ public class ProgressTextView extends FrameLayout {
         setModeText(mode, text);
     }
 
+    public void setProgressText(int mode, String text) {
+        setModeText(mode, text);
+    }
+
     public int getModeStatde() {
         return mode;
     }

@@ -27,7 +27,7 @@ import com.landalia.lib_utils.view.GwToast;
 import com.landalia.widget_pick_view.PickView;
 import com.prinodex.impl_main.R;
 
-import command.DeviceCommandSender;
+import command.DeviceCommandApi;
 import app.nordarel.BellListAdapter;
 import app.nordarel.LoadingDialog2;
 
@@ -302,7 +302,7 @@ public class AddWhiteLightScheduleActivity extends BaseActivity implements View.
             data[i*7+12] = times.get(i).getHour();
             data[i*7+13] = times.get(i).getMin();
         }
-        DeviceCommandSender.getInstance().sendGuardPlan(contact.getRealContactID(), contact.getPassword(), data, contact.getDeviceIp());
+        DeviceCommandApi.getInstance().setGuardPlan(contact.getRealContactID(), contact.getPassword(), data, contact.getDeviceIp());
         showLoadingDialog();
         // The dialog exists here because showLoadingDialog() creates it on first use. It times out
         // after 10 seconds if no reply dismisses it.

@@ -42,6 +42,17 @@ public class RoundDrawable extends Drawable {
     }
 
     /**
+     * @param backgroundColor colour (not a resource id) behind the picture
+     * @param radius          corner radius in pixels, 0 to round fully
+     */
+    public RoundDrawable(int backgroundColor, Bitmap bitmap, int radius) {
+        this.bitmap = bitmap;
+        this.strokeWidth = 0;
+        this.radius = radius;
+        fillPaint.setColor(backgroundColor);
+    }
+
+    /**
      * @param backgroundColorRes colour resource of the fill
      * @param strokeColorRes     colour resource of the outline
      * @param strokeWidth        outline width in pixels, 0 for none
