@@ -1,0 +1,59 @@
+package com.landalia.device_setting
+
+import android.app.Dialog
+import android.view.View
+import com.galsalia.arogal.StartedRunner
+import com.galsalia.arogal.StartedTest
+import com.gw.gwiotapi.GWIoT
+import com.gw.gwiotapi.entities.GWResult
+import com.landalia.api_dev_list.api.IDevListApi
+import com.landalia.compo_dev_setting.api.IStartNordaRelApi
+import com.landalia.contact.Contact
+import com.landalia.lib_compo_mediator.GwCompoMediator
+import com.prinodex.impl_main.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * Job 15 for a G camera (an id below 2^32): the settings the device list opens for it
+ * (startGNordaRel -> MainControlActivity with MainControlFrag) open the push settings with the
+ * device, and the unbind row deletes it at the cloud once the dialog's delete is tapped.
+ */
+@RunWith(StartedRunner::class)
+class PrinodexGSettingsJobTest : StartedTest() {
+
+    @Test
+    fun job15_gDeviceSettingsOpenPushSettingsAndUnbind() {
+        val app = started()
+        logIn("gset@example.org")
+        assertTrue(cloud.bindDevice("gset@example.org", "3000001", "2001", "Gate"))
+        assertTrue(await { GWIoT.queryProductList() } is GWResult.Success)
+        idleUntil { (await { GWIoT.queryDeviceList() } as GWResult.Success).data!!.map { it.deviceId } == listOf("3000001") }
+        val devList = GwCompoMediator.g().getCompoApi(IDevListApi::class.java)!!
+        idleUntil { devList.obtainDevInfoWithDevId("3000001") != null }
+        val device: Contact = devList.obtainDevInfoWithDevId("3000001")!!
+
+        GwCompoMediator.g().getCompoApi(IStartNordaRelApi::class.java)!!.startGNordaRel(app, device)
+        val started = shadowOf(app).nextStartedActivity
+        assertEquals(MainControlActivity::class.java.name, started.component!!.className)
+        val screen = Robolectric.buildActivity(MainControlActivity::class.java, started).setup().get()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+
+        screen.findViewById<View>(R.id.push_set_control).performClick()
+        val push = shadowOf(screen).nextStartedActivity
+        assertEquals(PushSetActivity::class.java.name, push.component!!.className)
+        assertEquals("3000001", (push.getSerializableExtra("mContact") as Contact).contactId)
+        Robolectric.buildActivity(PushSetActivity::class.java, push).setup()
+
+        screen.findViewById<View>(R.id.unbind).performClick()
+        val dialog: Dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<View>(R.id.tv_delete).performClick()
+        idleUntil { screen.isFinishing }
+        idleUntil { (await { GWIoT.queryDeviceList() } as GWResult.Success).data!!.isEmpty() }
+    }
+}
