@@ -41,14 +41,15 @@ class PrinodexGSettingsJobTest : StartedTest() {
         GwCompoMediator.g().getCompoApi(IStartNordaRelApi::class.java)!!.startGNordaRel(app, device)
         val started = shadowOf(app).nextStartedActivity
         assertEquals(MainControlActivity::class.java.name, started.component!!.className)
-        val screen = Robolectric.buildActivity(MainControlActivity::class.java, started).setup().get()
-        shadowOf(android.os.Looper.getMainLooper()).idle()
+        // not drawn, and paused (which stops the page's coin animations, that run each other
+        // without end), so the looper can idle
+        val screen = Robolectric.buildActivity(MainControlActivity::class.java, started).create().start().resume().pause().get()
 
         screen.findViewById<View>(R.id.push_set_control).performClick()
         val push = shadowOf(screen).nextStartedActivity
         assertEquals(PushSetActivity::class.java.name, push.component!!.className)
         assertEquals("3000001", (push.getSerializableExtra("mContact") as Contact).contactId)
-        Robolectric.buildActivity(PushSetActivity::class.java, push).setup()
+        Robolectric.buildActivity(PushSetActivity::class.java, push).create().start().resume()
 
         screen.findViewById<View>(R.id.unbind).performClick()
         val dialog: Dialog = ShadowDialog.getLatestDialog()
