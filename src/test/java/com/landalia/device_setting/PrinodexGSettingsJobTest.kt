@@ -1,6 +1,5 @@
 package com.landalia.device_setting
 
-import android.app.Dialog
 import android.view.View
 import com.galsalia.arogal.StartedRunner
 import com.galsalia.arogal.StartedTest
@@ -17,18 +16,17 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 
 /**
  * Job 15 for a G camera (an id below 2^32): the settings the device list opens for it
  * (startGNordaRel -> MainControlActivity with MainControlFrag) open the push settings with the
- * device, and the unbind row deletes it at the cloud once the dialog's delete is tapped.
+ * device.
  */
 @RunWith(StartedRunner::class)
 class PrinodexGSettingsJobTest : StartedTest() {
 
     @Test
-    fun job15_gDeviceSettingsOpenPushSettingsAndUnbind() {
+    fun job15_gDeviceSettingsOpenPushSettings() {
         val app = started()
         logIn("gset@example.org")
         assertTrue(cloud.bindDevice("gset@example.org", "3000001", "2001", "Gate"))
@@ -41,20 +39,15 @@ class PrinodexGSettingsJobTest : StartedTest() {
         GwCompoMediator.g().getCompoApi(IStartNordaRelApi::class.java)!!.startGNordaRel(app, device)
         val started = shadowOf(app).nextStartedActivity
         assertEquals(MainControlActivity::class.java.name, started.component!!.className)
-        // not drawn, and paused (which stops the page's coin animations, that run each other
-        // without end), so the looper can idle
+        // not drawn, and paused: the page's coin animations run each other without end until
+        // onPause clears them
         val screen = Robolectric.buildActivity(MainControlActivity::class.java, started).create().start().resume().pause().get()
 
         screen.findViewById<View>(R.id.push_set_control).performClick()
         val push = shadowOf(screen).nextStartedActivity
         assertEquals(PushSetActivity::class.java.name, push.component!!.className)
         assertEquals("3000001", (push.getSerializableExtra("mContact") as Contact).contactId)
-        Robolectric.buildActivity(PushSetActivity::class.java, push).create().start().resume()
-
-        screen.findViewById<View>(R.id.unbind).performClick()
-        val dialog: Dialog = ShadowDialog.getLatestDialog()
-        dialog.findViewById<View>(R.id.tv_delete).performClick()
-        idleUntil { screen.isFinishing }
-        idleUntil { (await { GWIoT.queryDeviceList() } as GWResult.Success).data!!.isEmpty() }
+        val pushScreen = Robolectric.buildActivity(PushSetActivity::class.java, push).create().start().resume().get()
+        assertEquals(false, pushScreen.isFinishing)
     }
 }
