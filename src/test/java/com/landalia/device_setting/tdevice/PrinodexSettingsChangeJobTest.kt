@@ -1,0 +1,110 @@
+package com.landalia.device_setting.tdevice
+
+import android.view.MotionEvent
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.nordarel.SettingItem
+import com.galsalia.arogal.StartedRunner
+import com.galsalia.arogal.StartedTest
+import com.gw.gwiotapi.GWIoT
+import com.gw.gwiotapi.entities.GWResult
+import com.landalia.api_dev_list.api.IDevListApi
+import com.landalia.base_utils.time.TimeZoneUtils
+import com.landalia.compo_impl_confignet.ui.modifyname.ModifyDeviceNameActivity
+import com.landalia.device_setting.SwitchButton
+import com.landalia.iotvideo.message.DeviceStandIn
+import com.landalia.lib_compo_mediator.GwCompoMediator
+import com.prinodex.impl_main.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowToast
+import java.util.concurrent.ConcurrentHashMap
+
+/**
+ * Job 15 from the program's start, changing settings: with the device SDK signed in and the camera
+ * (the device stand-in) online, the settings list shows the record settings, whose loop-record and
+ * record-audio switches write the camera and read back as set when the page opens again; the
+ * device info page's rename refuses a blank name.
+ */
+@RunWith(StartedRunner::class)
+@Config(shadows = [DeviceStandIn::class, SdkOnline::class])
+class PrinodexSettingsChangeJobTest : StartedTest() {
+
+    @Test
+    fun job15_recordSwitchesChangeOnTheDeviceAndABlankNameIsRefused() {
+        val app = started()
+        logIn("chg@example.org")
+        assertTrue(cloud.bindDevice("chg@example.org", "5000000002", "2001", "Porch"))
+        val zone = TimeZoneUtils.getCurrentTimeZone() // the camera keeps the phone's time zone
+        DeviceStandIn.devices["5000000002"] = ConcurrentHashMap(mapOf("" to """{"ProReadonly":{"_online":{"stVal":1,"t":1}},
+            "ProWritable":{"timeZone":{"setVal":$zone,"t":1},"csVideoRes":{"setVal":0,"t":1},"recordParm":{"setVal":{"mode":0,"loop":0,"dur":60,"alldayEn":0,"recordAudioEn":1,
+            "plan":{"start":{"hour":0,"min":0},"end":{"hour":0,"min":0},"weekdayEn":127}},"t":1}}}"""))
+        idleUntil { (await { GWIoT.queryDeviceList() } as GWResult.Success).data!!.map { it.deviceId } == listOf("5000000002") }
+        idleUntil { GWIoT.deviceList.value?.size == 1 }
+        idleUntil { GwCompoMediator.g().getCompoApi(IDevListApi::class.java)!!.obtainDevInfoWithDevId("5000000002") != null }
+        assertTrue(await { GWIoT.openDeviceSettingPage(GWIoT.deviceList.value!!.single()) } is GWResult.Success)
+        val screen = Robolectric.buildActivity(IotVideoControlActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val list = screen.findViewById<RecyclerView>(R.id.recycler_setting)
+
+        // loop record off -> on, record audio on -> off
+        openRow(list, 3)
+        tap(switch(screen, R.id.sv_loop_record))
+        tap(switch(screen, R.id.sv_record_audio))
+        val camera = DeviceStandIn.devices["5000000002"]!!
+        idleUntil { camera["ProWritable.recordParm.setVal.loop"] == "1" && camera["ProWritable.recordParm.setVal.recordAudioEn"] == "2" }
+        // the page opened again shows both as set
+        screen.supportFragmentManager.popBackStackImmediate()
+        openRow(list, 3)
+        assertTrue(switch(screen, R.id.sv_loop_record).isOpened)
+        assertFalse(switch(screen, R.id.sv_record_audio).isOpened)
+        screen.supportFragmentManager.popBackStackImmediate()
+
+        // device info: renaming to a blank name is refused with a toast and the name stays
+        openRow(list, 0)
+        idleUntil { screen.findViewById<View>(R.id.ll_device_name) != null }
+        screen.findViewById<View>(R.id.ll_device_name).performClick()
+        val rename = Robolectric.buildActivity(ModifyDeviceNameActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        rename.findViewById<EditText>(com.landalia.compo_impl_config_net.R.id.et_name).setText("   ")
+        rename.findViewById<View>(com.landalia.compo_impl_config_net.R.id.bt_add).performClick()
+        assertEquals(app.getString(com.landalia.res_shared.R.string.nickname_empty), ShadowToast.getTextOfLatestToast())
+        assertEquals("Porch", screen.findViewById<TextView>(R.id.tv_device_name).text.toString())
+        assertEquals("Porch", (await { GWIoT.queryDeviceList() } as GWResult.Success).data!!.single().remarkName)
+    }
+
+    /** Waits for the settings row of [type] (the full list, once the camera's properties are read) and taps it. */
+    private fun openRow(list: RecyclerView, type: Int) {
+        idleUntil { (list.adapter as SettingAdapter).data.any { (it as? SettingItem)?.type == type } }
+        val at = (list.adapter as SettingAdapter).data.indexOfFirst { (it as? SettingItem)?.type == type }
+        list.scrollToPosition(at)
+        idleUntil { list.findViewHolderForAdapterPosition(at) != null }
+        list.findViewHolderForAdapterPosition(at)!!.itemView.findViewById<View>(R.id.ll_item_setting).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+    }
+
+    private fun switch(screen: IotVideoControlActivity, id: Int): SwitchButton {
+        idleUntil { screen.findViewById<SwitchButton>(id) != null }
+        return screen.findViewById(id)
+    }
+
+    private fun tap(view: View) {
+        view.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0f, 0f, 0))
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+    }
+}
+
+/** The device SDK signed in (stands in for its native state, ONLINE = 1). */
+@Implements(className = "com.landalia.iotvideo.init.IoTVideoInnerInitializer", isInAndroidSdk = false)
+class SdkOnline {
+    @Implementation
+    protected fun nativeGetState(): Int = 1
+}
