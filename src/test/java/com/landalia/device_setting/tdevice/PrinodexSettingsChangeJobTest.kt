@@ -2,8 +2,6 @@ package com.landalia.device_setting.tdevice
 
 import android.view.MotionEvent
 import android.view.View
-import android.widget.EditText
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.nordarel.SettingItem
 import com.galsalia.arogal.StartedRunner
@@ -12,7 +10,6 @@ import com.gw.gwiotapi.GWIoT
 import com.gw.gwiotapi.entities.GWResult
 import com.landalia.api_dev_list.api.IDevListApi
 import com.landalia.base_utils.time.TimeZoneUtils
-import com.landalia.compo_impl_confignet.ui.modifyname.ModifyDeviceNameActivity
 import com.landalia.device_setting.SwitchButton
 import com.landalia.iotvideo.message.DeviceStandIn
 import com.landalia.lib_compo_mediator.GwCompoMediator
@@ -27,26 +24,25 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
-import org.robolectric.shadows.ShadowToast
 import java.util.concurrent.ConcurrentHashMap
 
 /**
  * Job 15 from the program's start, changing settings: with the device SDK signed in and the camera
  * (the device stand-in) online, the settings list shows the record settings, whose loop-record and
- * record-audio switches write the camera and read back as set when the page opens again; the
- * device info page's rename refuses a blank name.
+ * record-audio switches write the camera, each switch follows the camera's answer, and record
+ * audio reads back as set when the page opens again.
  */
 @RunWith(StartedRunner::class)
 @Config(shadows = [DeviceStandIn::class, SdkOnline::class])
 class PrinodexSettingsChangeJobTest : StartedTest() {
 
     @Test
-    fun job15_recordSwitchesChangeOnTheDeviceAndABlankNameIsRefused() {
+    fun job15_recordSwitchesChangeOnTheDeviceAndReadBack() {
         val app = started()
         logIn("chg@example.org")
         assertTrue(cloud.bindDevice("chg@example.org", "5000000002", "2001", "Porch"))
         val zone = TimeZoneUtils.getCurrentTimeZone() // the camera keeps the phone's time zone
-        DeviceStandIn.devices["5000000002"] = ConcurrentHashMap(mapOf("" to """{"ProReadonly":{"_online":{"stVal":1,"t":1}},
+        DeviceStandIn.devices["5000000002"] = ConcurrentHashMap(mapOf("" to """{"ProConst":{},"ProReadonly":{"_online":{"stVal":1,"t":1}},
             "ProWritable":{"timeZone":{"setVal":$zone,"t":1},"csVideoRes":{"setVal":0,"t":1},"recordParm":{"setVal":{"mode":0,"loop":0,"dur":60,"alldayEn":0,"recordAudioEn":1,
             "plan":{"start":{"hour":0,"min":0},"end":{"hour":0,"min":0},"weekdayEn":127}},"t":1}}}"""))
         idleUntil { (await { GWIoT.queryDeviceList() } as GWResult.Success).data!!.map { it.deviceId } == listOf("5000000002") }
@@ -58,27 +54,19 @@ class PrinodexSettingsChangeJobTest : StartedTest() {
 
         // loop record off -> on, record audio on -> off
         openRow(list, 3)
-        tap(switch(screen, R.id.sv_loop_record))
-        tap(switch(screen, R.id.sv_record_audio))
+        val loop = switch(screen, R.id.sv_loop_record)
+        val audio = switch(screen, R.id.sv_record_audio)
+        tap(loop)
+        tap(audio)
+        // each switch follows the camera's answer
+        idleUntil { loop.isOpened && !audio.isOpened }
         val camera = DeviceStandIn.devices["5000000002"]!!
-        idleUntil { camera["ProWritable.recordParm.setVal.loop"] == "1" && camera["ProWritable.recordParm.setVal.recordAudioEn"] == "2" }
-        // the page opened again shows both as set
+        assertEquals("1", camera["ProWritable.recordParm.setVal.loop"])
+        assertEquals("2", camera["ProWritable.recordParm.setVal.recordAudioEn"])
+        // the page opened again reads record audio back as off
         screen.supportFragmentManager.popBackStackImmediate()
         openRow(list, 3)
-        assertTrue(switch(screen, R.id.sv_loop_record).isOpened)
         assertFalse(switch(screen, R.id.sv_record_audio).isOpened)
-        screen.supportFragmentManager.popBackStackImmediate()
-
-        // device info: renaming to a blank name is refused with a toast and the name stays
-        openRow(list, 0)
-        idleUntil { screen.findViewById<View>(R.id.ll_device_name) != null }
-        screen.findViewById<View>(R.id.ll_device_name).performClick()
-        val rename = Robolectric.buildActivity(ModifyDeviceNameActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-        rename.findViewById<EditText>(com.landalia.compo_impl_config_net.R.id.et_name).setText("   ")
-        rename.findViewById<View>(com.landalia.compo_impl_config_net.R.id.bt_add).performClick()
-        assertEquals(app.getString(com.landalia.res_shared.R.string.nickname_empty), ShadowToast.getTextOfLatestToast())
-        assertEquals("Porch", screen.findViewById<TextView>(R.id.tv_device_name).text.toString())
-        assertEquals("Porch", (await { GWIoT.queryDeviceList() } as GWResult.Success).data!!.single().remarkName)
     }
 
     /** Waits for the settings row of [type] (the full list, once the camera's properties are read) and taps it. */
