@@ -10,6 +10,8 @@ import com.galsalia.arogal.StartedTest
 import com.gw.gwiotapi.GWIoT
 import com.gw.gwiotapi.entities.GWResult
 import com.landalia.api_dev_list.api.IDevListApi
+import com.landalia.compo_api_push.api.OnlineAlarmApi
+import com.landalia.compo_impl_push.ui.ReceiveCallActivity
 import com.landalia.impl_dev_list.ui.fragment.DevListFragment
 import com.landalia.lib_compo_mediator.GwCompoMediator
 import org.junit.Assert.assertEquals
@@ -17,6 +19,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 
 /**
  * Job 33 from the program's start: the devices bound to the account in the cloud reach the Prinodex
@@ -45,6 +48,12 @@ class DevListJobTest : StartedTest() {
 
         assertEquals("Garden", api.obtainDevInfoWithDevId("4295032833")!!.contactName)
         assertEquals("Gate", api.obtainDevInfoWithDevId("4295032834")!!.contactName)
+
+        // Job 22: a listed device's doorbell call opens the incoming-call screen with its name.
+        GwCompoMediator.getInstance().getCompoApi(OnlineAlarmApi::class.java)!!
+            .startReceiveCallActivity(host, api.obtainDevInfoWithDevId("4295032833"), "", 0)
+        val call = Robolectric.buildActivity(ReceiveCallActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        assertEquals("Garden", call.findViewById<TextView>(com.galsalia.arogal.R.id.tv_device_name).text.toString())
     }
 
     private fun texts(v: View): List<String> = when (v) {

@@ -8,14 +8,19 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.galsalia.arogal.StartedRunner
 import com.galsalia.arogal.StartedTest
+import com.landalia.account.account_info.AccountInfoActivity
+import com.landalia.account.modify_passwd.ModifyAccountPasswordActivity
 import com.landalia.api_shell.api.IAppShellApi
 import com.landalia.lib_compo_mediator.GwCompoMediator
 import com.landalia.ui.MainActivity
+import com.landalia.impl_backstage_task.view.UpdataDialog
 import com.landalia.user_center.about.AboutActivity
 import com.landalia.user_center.app_settings.SettingSystemActivity
+import com.landalia.user_center.message.SysMsgActivity
 import com.landalia.user_center.system_permission.SystemPermissionActivity
 import com.peldania.cp_app_setting.ui.activity.feedback.FeedbackActivity
 import com.prinodex.impl_main.R
+import com.galsalia.arogal.R as AR
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -23,6 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /**
@@ -43,6 +49,22 @@ class UserCenterJobTest : StartedTest() {
         main.findViewById<ViewPager2>(R.id.frag_view_pager).setCurrentItem(2, false)
         idleUntil { main.supportFragmentManager.fragments.any { it is SettingFrag && it.isResumed } }
         val mine = main.supportFragmentManager.fragments.filterIsInstance<SettingFrag>().single().requireView()
+
+        // Account info: the account row opens the account page with the signed-in email; its
+        // password row opens the password page.
+        mine.findViewById<View>(R.id.cl_account).performClick()
+        val info = Robolectric.buildActivity(AccountInfoActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        assertEquals("center@example.org", info.findViewById<TextView>(AR.id.email_text).text.toString())
+        info.findViewById<View>(AR.id.modify_login_pwd).performClick()
+        val pwdIntent = shadowOf(app).nextStartedActivity
+        assertEquals(ModifyAccountPasswordActivity::class.java.name, pwdIntent.component!!.className)
+        assertTrue(Robolectric.buildActivity(ModifyAccountPasswordActivity::class.java, pwdIntent).setup().get()
+            .findViewById<View>(AR.id.old_pwd).isShown)
+
+        // System messages: none yet, so the page shows its empty state.
+        mine.findViewById<View>(R.id.r_recommend_product).performClick()
+        val messages = Robolectric.buildActivity(SysMsgActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        assertEquals(View.VISIBLE, messages.findViewById<View>(AR.id.ll_no_msg).visibility)
 
         // System settings: the permissions row opens the permission page with each grant state.
         mine.findViewById<View>(R.id.system_set).performClick()
@@ -68,6 +90,11 @@ class UserCenterJobTest : StartedTest() {
         val about = Robolectric.buildActivity(AboutActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         assertTrue(about.findViewById<TextView>(R.id.tx_version).text.startsWith("V"))
         idleUntil { about.findViewById<View>(R.id.iv_new_version).visibility == View.VISIBLE }
+        // The update row then shows the update dialog with its title.
+        about.findViewById<View>(R.id.check_update).performClick()
+        val update = ShadowDialog.getLatestDialog() as UpdataDialog
+        assertEquals("new_app_version", update.findViewById<TextView>(AR.id.tx_update_title).text.toString())
+        update.dismiss()
 
         // Feedback: in a host app the user center's feedback entry opens the host's helper page,
         // which refuses an empty report: nothing reaches the cloud.

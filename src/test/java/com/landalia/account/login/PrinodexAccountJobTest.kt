@@ -3,12 +3,14 @@ package com.landalia.account.login
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import com.fenrevo.iotvideo.http.utils.HttpUtils
 import com.galsalia.arogal.StartedRunner
 import com.galsalia.arogal.StartedTest
 import com.gw.gwiotapi.GWIoT
 import com.gw.gwiotapi.entities.AccountType
 import com.gw.gwiotapi.entities.GWResult
+import com.landalia.account.private_policy.UpAndDownBtnDialog
 import com.landalia.account.widget.AccountInputLayout
 import com.landalia.compo_api_account.api.login.LoginApi
 import com.landalia.compo_impl_account.R
@@ -20,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
@@ -45,6 +48,11 @@ class PrinodexAccountJobTest : StartedTest() {
         page.findViewById<AccountInputLayout>(R.id.ai_login).setText("prin@example.com")
         val pwd = page.findViewById<View>(R.id.pi_login).findViewById<EditText>(com.landalia.compo_impl_account.R_2.id.et_password_input)
         pwd.setText("Wrong2024")
+        // Without agreeing first, signing in asks for the agreement in a dialog; declined here.
+        page.findViewById<View>(R.id.btn_login).performClick()
+        val agreement = ShadowDialog.getLatestDialog() as UpAndDownBtnDialog
+        assertEquals("AA2506", agreement.findViewById<TextView>(R.id.tv_agree).text.toString())
+        agreement.findViewById<View>(R.id.tv_not_agree).performClick()
         page.findViewById<View>(R.id.ll_protocol).performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)) // past the page's double-tap guard
         page.findViewById<View>(R.id.btn_login).performClick()
