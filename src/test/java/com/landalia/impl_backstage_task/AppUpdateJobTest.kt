@@ -1,12 +1,15 @@
 package com.landalia.impl_backstage_task
 
 import android.view.View
+import android.widget.TextView
 import com.cydara.entity.AppUpdateResult
 import com.fenrano.gw_dialog_business.R_2
 import com.galsalia.arogal.StartedRunner
 import com.galsalia.arogal.StartedTest
 import com.gw.jalvovel.ui.main.MainActivity
 import com.landalia.api_backstage_task.api.AppUpdateApi
+import com.landalia.api_backstage_task.api.AppUpdateUtilsApi
+import com.landalia.impl_backstage_task.view.UpdataDialog
 import com.landalia.lib_compo_mediator.GwCompoMediator
 import com.landalia.widget_app_update_dialog.AppUpdateDialog
 import org.junit.Assert.assertEquals
@@ -63,5 +66,11 @@ class AppUpdateJobTest : StartedTest() {
         dialog.findViewById<View>(R_2.id.close_dialog_iv).performClick()
         assertTrue(closed)
         assertFalse(dialog.isShowing)
+
+        // The update prompt the message center's app-upgrade entry and the web pages' update
+        // check open: its title names the new release.
+        GwCompoMediator.getInstance().getCompoApi(AppUpdateUtilsApi::class.java)!!.showUpdateDialog(home, offered)
+        val prompt = ShadowDialog.getLatestDialog() as UpdataDialog
+        assertEquals("new_app_version", prompt.findViewById<TextView>(com.galsalia.arogal.R.id.tx_update_title).text.toString())
     }
 }

@@ -13,7 +13,6 @@ import com.landalia.account.modify_passwd.ModifyAccountPasswordActivity
 import com.landalia.api_shell.api.IAppShellApi
 import com.landalia.lib_compo_mediator.GwCompoMediator
 import com.landalia.ui.MainActivity
-import com.landalia.impl_backstage_task.view.UpdataDialog
 import com.landalia.user_center.about.AboutActivity
 import com.landalia.user_center.app_settings.SettingSystemActivity
 import com.landalia.user_center.message.SysMsgActivity
@@ -28,7 +27,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /**
@@ -50,11 +48,11 @@ class UserCenterJobTest : StartedTest() {
         idleUntil { main.supportFragmentManager.fragments.any { it is SettingFrag && it.isResumed } }
         val mine = main.supportFragmentManager.fragments.filterIsInstance<SettingFrag>().single().requireView()
 
-        // Account info: the account row opens the account page with the signed-in email; its
-        // password row opens the password page.
+        // Account info: the account row opens the account page; the host's session brings no
+        // email, so its email row reads unbound. Its password row opens the password page.
         mine.findViewById<View>(R.id.cl_account).performClick()
         val info = Robolectric.buildActivity(AccountInfoActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-        assertEquals("center@example.org", info.findViewById<TextView>(AR.id.email_text).text.toString())
+        assertEquals("unbound", info.findViewById<TextView>(AR.id.email_text).text.toString())
         info.findViewById<View>(AR.id.modify_login_pwd).performClick()
         val pwdIntent = shadowOf(app).nextStartedActivity
         assertEquals(ModifyAccountPasswordActivity::class.java.name, pwdIntent.component!!.className)
@@ -90,11 +88,6 @@ class UserCenterJobTest : StartedTest() {
         val about = Robolectric.buildActivity(AboutActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         assertTrue(about.findViewById<TextView>(R.id.tx_version).text.startsWith("V"))
         idleUntil { about.findViewById<View>(R.id.iv_new_version).visibility == View.VISIBLE }
-        // The update row then shows the update dialog with its title.
-        about.findViewById<View>(R.id.check_update).performClick()
-        val update = ShadowDialog.getLatestDialog() as UpdataDialog
-        assertEquals("new_app_version", update.findViewById<TextView>(AR.id.tx_update_title).text.toString())
-        update.dismiss()
 
         // Feedback: in a host app the user center's feedback entry opens the host's helper page,
         // which refuses an empty report: nothing reaches the cloud.

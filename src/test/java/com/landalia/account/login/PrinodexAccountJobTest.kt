@@ -49,6 +49,7 @@ class PrinodexAccountJobTest : StartedTest() {
         val pwd = page.findViewById<View>(R.id.pi_login).findViewById<EditText>(com.landalia.compo_impl_account.R_2.id.et_password_input)
         pwd.setText("Wrong2024")
         // Without agreeing first, signing in asks for the agreement in a dialog; declined here.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
         page.findViewById<View>(R.id.btn_login).performClick()
         val agreement = ShadowDialog.getLatestDialog() as UpAndDownBtnDialog
         assertEquals("AA2506", agreement.findViewById<TextView>(R.id.tv_agree).text.toString())
