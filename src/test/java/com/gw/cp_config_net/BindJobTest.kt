@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.Context
 import android.location.LocationManager
+import android.net.DhcpInfo
 import android.net.wifi.WifiManager
 import android.view.View
 import android.view.ViewGroup
@@ -14,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.galsalia.arogal.StartedRunner
 import com.galsalia.arogal.StartedTest
 import com.gw.cp_config_net.entity.ConfigNetEntity
+import com.gw.cp_config_net.ui.dev_add.DevAddSuccessActivity
 import com.gw.cp_config_net.ui.chose_produch_list.ChoseProductListActivity
 import com.gw.cp_config_net.ui.dev_connect.DevConnectActivity
 import com.gw.cp_config_net.ui.device_ready.DevReadyActivity
@@ -21,6 +23,8 @@ import com.gw.cp_config_net.ui.manual_connect.ManualApConnectActivity
 import com.gw.cp_config_net.ui.wifi_config.WiFiConfigActivity
 import com.gw.gwiotapi.GWIoT
 import com.gw.gwiotapi.entities.GWResult
+import com.landalia.iotvideo.message.DeviceStandIn
+import com.landalia.iotvideo.netconfig.SubscribeStandIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -28,6 +32,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowScanResult
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowWifiInfo
@@ -35,22 +41,26 @@ import org.robolectric.shadows.ShadowWifiInfo
 /**
  * Job 6: adding a device from the product list through the ready page (its web page's "next"),
  * the setup token from the cloud and the Wi-Fi form to the connection step, which asks the user
- * to join the camera's own Wi-Fi.
+ * to join the camera's own Wi-Fi; there the camera (device stand-in) takes the Wi-Fi and the token,
+ * comes online at the cloud, and the app binds it and shows the success page.
  */
 @RunWith(StartedRunner::class)
+@Config(shadows = [DeviceStandIn::class, SubscribeStandIn::class])
 class BindJobTest : StartedTest() {
-    private fun <T : Activity> next(cls: Class<T>): T {
-        idleUntil { shadowOf(started()).peekNextStartedActivity() != null }
+    private fun <T : Activity> open(cls: Class<T>, ms: Long = 20_000): ActivityController<T> {
+        idleUntil(ms) { shadowOf(started()).peekNextStartedActivity() != null }
         val intent = shadowOf(started()).nextStartedActivity
         assertEquals(cls.name, intent.component!!.className)
-        return Robolectric.buildActivity(cls, intent).setup().get()
+        return Robolectric.buildActivity(cls, intent).setup()
     }
+
+    private fun <T : Activity> next(cls: Class<T>): T = open(cls).get()
 
     private fun webOf(v: View): WebView? =
         v as? WebView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { webOf(g.getChildAt(it)) } }
 
     @Test
-    fun job6_productListReadyPageWifiForm_leadToTheConnectionStep() {
+    fun job6_productListReadyPageWifiForm_cameraJoinsOverItsAccessPoint_boundToTheAccount() {
         val app = started()
         logIn("bind6@example.com")
         // The phone is on a 2.4 GHz WPA2 network and may use its location.
@@ -86,11 +96,26 @@ class BindJobTest : StartedTest() {
 
         form.findViewById<EditText>(com.peldania.lib_widget.R.id.et_password_input).setText("secret-6")
         form.findViewById<View>(R.id.btn_go_next).performClick()
-        val connect = next(DevConnectActivity::class.java)
+        val connecting = open(DevConnectActivity::class.java)
+        val connect = connecting.get()
         val entity = connect.intent.getSerializableExtra("param_config") as ConfigNetEntity
         assertEquals(listOf("HomeNet", "secret-6", "1001"), listOf(entity.wifiName, entity.wifiPwd, entity.productId))
         assertTrue(entity.token.orEmpty().isNotEmpty())
         // The camera is set up over its own access point: the user is asked to join it.
-        next(ManualApConnectActivity::class.java)
+        val manual = open(ManualApConnectActivity::class.java)
+        // The user joins the camera's network (XT-...); the camera answers at the gateway's address.
+        DeviceStandIn.accessPoints[0x0104A8C0] = "6006"
+        wifi.setConnectionInfo(ShadowWifiInfo.newInstance().also { shadowOf(it).setSSID("XT-6006") })
+        wifi.setDhcpInfo(DhcpInfo().apply { gateway = 0x0104A8C0 })
+        manual.pause().stop().restart()
+        idleUntil { manual.get().isFinishing }
+        // Back on the connection page: the camera gets the home Wi-Fi and the token, comes online,
+        // and the app binds and subscribes it, then opens the success page.
+        connecting.pause().stop().restart().start().resume()
+        val success = open(DevAddSuccessActivity::class.java, 60_000).get()
+        idleUntil { success.findViewById<TextView>(R.id.tv_dev_name).text.toString() == "Indoor camera" }
+        assertEquals("HomeNet", DeviceStandIn.joined["6006"])
+        assertTrue(SubscribeStandIn.subscribed.containsKey("6006"))
+        assertEquals(listOf("6006"), (await { GWIoT.queryDeviceList() } as GWResult.Success).data!!.map { it.deviceId })
     }
 }

@@ -96,6 +96,7 @@ class DevConnectVM @Inject constructor(
             RaltaraLogUtils.i(TAG, "queryDevOnlineStatus: $data")
             if (data.status == NetConfigResult.STATUS_ONLINE && !isSendBindRequest) {
                 configNetSource.stopQueryTask()
+                if (mEntity?.deviceId.isNullOrEmpty()) mEntity?.deviceId = data.devId
                 startBind()
             }
         }
