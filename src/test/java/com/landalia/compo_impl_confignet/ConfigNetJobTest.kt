@@ -13,8 +13,11 @@ import com.landalia.api_webview.entity.ConfigNetData
 import com.landalia.compo_config_net.api.api.ConfigDeviceApi
 import com.landalia.compo_impl_config_net.R_2
 import com.landalia.compo_impl_confignet.ui.configwifi.ConfigWifiActivity
+import com.landalia.compo_impl_confignet.ui.waitconfigtype.WaitConfigTypeActivity
+import com.landalia.compo_impl_confignet.view.ConfirmFiveGWiFiDialog
 import com.landalia.lib_compo_mediator.GwCompoMediator
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,7 +29,8 @@ import org.robolectric.shadows.ShadowWifiInfo
 
 /**
  * Job 34: the Prinodex network setup through the mediator's config-net API, as the plugin's ready
- * page hands a camera over: the Wi-Fi form of an AP-mode camera, which asks before sending no password.
+ * page hands a camera over: the Wi-Fi form of an AP-mode camera, which asks before sending no password;
+ * then a 4G+Wi-Fi camera switched to Wi-Fi gets its setup token and the wait page opens.
  */
 @RunWith(StartedRunner::class)
 class ConfigNetJobTest : StartedTest() {
@@ -57,5 +61,17 @@ class ConfigNetJobTest : StartedTest() {
         form.findViewById<View>(R_2.id.btn_next).performClick()
         idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         assertNull(shadowOf(app).peekNextStartedActivity())
+        ShadowDialog.getLatestDialog().dismiss()
+
+        // A 4G+Wi-Fi camera switched to Wi-Fi: a scanned network with its password gets a setup
+        // token from the cloud, the 5G check is confirmed and the wait page opens.
+        api.onlineChangeConfigWifiType("SN34")
+        val change = next(ConfigWifiActivity::class.java)
+        change.findViewById<EditText>(R_2.id.et_wifi).setText("HomeNet")
+        change.findViewById<EditText>(R_2.id.et_pwd).setText("secret123")
+        change.findViewById<View>(R_2.id.btn_next).performClick()
+        idleUntil { (ShadowDialog.getLatestDialog() as? ConfirmFiveGWiFiDialog)?.isShowing == true }
+        ShadowDialog.getLatestDialog().findViewById<View>(R_2.id.tv_confirm).performClick()
+        assertNotNull(next(WaitConfigTypeActivity::class.java).findViewById<View>(R_2.id.cpb_center))
     }
 }
