@@ -1,5 +1,7 @@
 package com.gw.cp_config_net.ui.scan_qrcode
 
+import android.view.View
+import androidx.camera.view.PreviewView
 import com.galsalia.arogal.StartedRunner
 import com.galsalia.arogal.StartedTest
 import com.gw.gwiotapi.GWIoT
@@ -41,6 +43,7 @@ class ScanQRCodeJobTest : StartedTest() {
 
         // The camera decodes the share code: the page passes it on and the caller closes the page.
         val camera = page.findViewById<JalvovelQRCodeScanView>(com.gw.cp_config_net.R.id.capture_preview).getChildAt(0) as QRCodeGoogle
+        assertTrue(camera.findViewById<View>(com.peldania.lib_qrcode.R.id.preview_view) is PreviewView)
         @Suppress("UNCHECKED_CAST")
         (camera.getOnScanResultCallback() as (Map<String, Any?>) -> Unit)(mapOf(shareUrl to null))
         idleUntil { got != null && page.isFinishing }
