@@ -12,15 +12,18 @@ import com.gw.gwiotapi.entities.GWResult
 import com.landalia.api_dev_list.api.IDevListApi
 import com.landalia.impl_dev_list.ui.fragment.DevListFragment
 import com.landalia.lib_compo_mediator.GwCompoMediator
+import com.landalia.widget_device_offline_prompt_dialog.DevOfflinePromptDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * Job 33 from the program's start: the devices bound to the account in the cloud reach the Prinodex
- * device list (the list screen the mediator's IDevListApi gives the shell), one row per device.
+ * device list (the list screen the mediator's IDevListApi gives the shell), one row per device;
+ * an offline camera's help link opens the offline prompt.
  */
 @RunWith(StartedRunner::class)
 class DevListJobTest : StartedTest() {
@@ -45,6 +48,11 @@ class DevListJobTest : StartedTest() {
 
         assertEquals("Garden", api.obtainDevInfoWithDevId("4295032833")!!.contactName)
         assertEquals("Gate", api.obtainDevInfoWithDevId("4295032834")!!.contactName)
+
+        // The help link of an offline camera opens the offline prompt.
+        rows.findViewById<View>(R_2.id.help_tv).performClick()
+        idleUntil { (ShadowDialog.getLatestDialog() as? DevOfflinePromptDialog)?.isShowing == true }
+        assertEquals("device_offline", ShadowDialog.getLatestDialog().findViewById<TextView>(com.galsalia.arogal.R.id.tv_offline_title).text)
     }
 
     private fun texts(v: View): List<String> = when (v) {
