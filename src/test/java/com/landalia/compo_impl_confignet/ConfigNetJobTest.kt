@@ -4,6 +4,8 @@ import android.Manifest
 import android.app.Activity
 import android.content.Context
 import android.location.LocationManager
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
 import android.net.wifi.WifiManager
 import android.view.View
 import android.widget.EditText
@@ -13,20 +15,25 @@ import com.landalia.api_webview.entity.ConfigNetData
 import com.landalia.compo_config_net.api.api.ConfigDeviceApi
 import com.landalia.compo_impl_config_net.R_2
 import com.landalia.compo_impl_confignet.ui.configwifi.ConfigWifiActivity
+import com.landalia.compo_impl_confignet.ui.waitconfigtype.WaitConfigTypeActivity
+import com.landalia.compo_impl_confignet.view.ConfirmFiveGWiFiDialog
 import com.landalia.lib_compo_mediator.GwCompoMediator
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.shadows.ShadowScanResult
 import org.robolectric.shadows.ShadowWifiInfo
 
 /**
  * Job 34: the Prinodex network setup through the mediator's config-net API, as the plugin's ready
- * page hands a camera over: the Wi-Fi form of an AP-mode camera, which asks before sending no password.
+ * page hands a camera over: the Wi-Fi form of an AP-mode camera, which asks before sending no password;
+ * then a 4G+Wi-Fi camera switched to Wi-Fi gets its setup token and the wait page opens.
  */
 @RunWith(StartedRunner::class)
 class ConfigNetJobTest : StartedTest() {
@@ -44,6 +51,10 @@ class ConfigNetJobTest : StartedTest() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).setLocationEnabled(true)
         val wifi = shadowOf(app.getSystemService(Context.WIFI_SERVICE) as WifiManager)
+        shadowOf(app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).apply {
+            val net = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED)
+            setActiveNetworkInfo(net); setNetworkInfo(ConnectivityManager.TYPE_WIFI, net); setBackgroundDataSetting(true)
+        }
         wifi.setConnectionInfo(ShadowWifiInfo.newInstance().also { shadowOf(it).setSSID("HomeNet") })
         wifi.setScanResults(listOf(ShadowScanResult.newInstance("HomeNet", "00:11:22:33:44:55", "[WPA2-PSK-CCMP][ESS]", -40, 2437).apply { SSID = "HomeNet" }))
         val api = GwCompoMediator.getInstance().getCompoApi(ConfigDeviceApi::class.java)!!
@@ -57,5 +68,17 @@ class ConfigNetJobTest : StartedTest() {
         form.findViewById<View>(R_2.id.btn_next).performClick()
         idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         assertNull(shadowOf(app).peekNextStartedActivity())
+        ShadowDialog.getLatestDialog().dismiss()
+
+        // A 4G+Wi-Fi camera switched to Wi-Fi: a scanned network with its password gets a setup
+        // token from the cloud, the 5G check is confirmed and the wait page opens.
+        api.onlineChangeConfigWifiType("SN34")
+        val change = next(ConfigWifiActivity::class.java)
+        change.findViewById<EditText>(R_2.id.et_wifi).setText("HomeNet")
+        change.findViewById<EditText>(R_2.id.et_pwd).setText("secret123")
+        change.findViewById<View>(R_2.id.btn_next).performClick()
+        idleUntil { (ShadowDialog.getLatestDialog() as? ConfirmFiveGWiFiDialog)?.isShowing == true }
+        ShadowDialog.getLatestDialog().findViewById<View>(R_2.id.tv_confirm).performClick()
+        assertNotNull(next(WaitConfigTypeActivity::class.java).findViewById<View>(R_2.id.cpb_center))
     }
 }

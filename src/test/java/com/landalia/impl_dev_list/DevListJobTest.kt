@@ -14,16 +14,19 @@ import com.landalia.compo_api_push.api.OnlineAlarmApi
 import com.landalia.compo_impl_push.ui.ReceiveCallActivity
 import com.landalia.impl_dev_list.ui.fragment.DevListFragment
 import com.landalia.lib_compo_mediator.GwCompoMediator
+import com.landalia.widget_device_offline_prompt_dialog.DevOfflinePromptDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * Job 33 from the program's start: the devices bound to the account in the cloud reach the Prinodex
- * device list (the list screen the mediator's IDevListApi gives the shell), one row per device.
+ * device list (the list screen the mediator's IDevListApi gives the shell), one row per device;
+ * an offline camera's help link opens the offline prompt.
  */
 @RunWith(StartedRunner::class)
 class DevListJobTest : StartedTest() {
@@ -48,6 +51,11 @@ class DevListJobTest : StartedTest() {
 
         assertEquals("Garden", api.obtainDevInfoWithDevId("4295032833")!!.contactName)
         assertEquals("Gate", api.obtainDevInfoWithDevId("4295032834")!!.contactName)
+
+        // The help link of an offline camera opens the offline prompt.
+        rows.findViewById<View>(R_2.id.help_tv).performClick()
+        idleUntil { (ShadowDialog.getLatestDialog() as? DevOfflinePromptDialog)?.isShowing == true }
+        assertEquals("device_offline", ShadowDialog.getLatestDialog().findViewById<TextView>(com.galsalia.arogal.R.id.tv_offline_title).text)
 
         // Job 22: a listed device's doorbell call opens the incoming-call screen with its name.
         GwCompoMediator.getInstance().getCompoApi(OnlineAlarmApi::class.java)!!
