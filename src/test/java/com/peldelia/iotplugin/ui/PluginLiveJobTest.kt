@@ -1,10 +1,14 @@
 package com.peldelia.iotplugin.ui
 
+import android.os.Looper
+import android.widget.TextView
 import com.galsalia.arogal.StartedRunner
 import com.gw.gwiotapi.GWIoT
 import com.gw.gwiotapi.entities.GWResult
 import com.gw.gwiotapi.entities.OpenPluginOption
 import com.peldelia.iotplugin.PluginStartedTest
+import com.peldelia.iotplugin.R
+import com.peldelia.iotplugin.ui.main.dual_control.DualControlFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -12,10 +16,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /**
  * Job 8 from the program's start: GWIoT.openHome for a Jalvovel device starts the plugin's main
- * screen with the device, which shows its live view.
+ * screen with the device, which shows its live view and its controls.
  */
 @RunWith(StartedRunner::class)
 class PluginLiveJobTest : PluginStartedTest() {
@@ -25,6 +30,14 @@ class PluginLiveJobTest : PluginStartedTest() {
         val devices = twoDevices("liv@example.org")
         val main = openHome(devices.first { it.deviceId == "1001" })
         assertEquals("Hall", main.monitorFragment!!.viewBinding.idTitleTv.text.toString())
+
+        // The control pane of a dual camera (the cloud stand-in has none, so it is added here) lays
+        // its tiles out in pages; the cloud tile names the cloud service.
+        val dual = DualControlFragment()
+        main.supportFragmentManager.beginTransaction().add(android.R.id.content, dual).commitNow()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)) // its layout pass, then its pages
+        val cloudTv = dual.viewBinding.layoutPageview.findViewById<TextView>(R.id.cloud_service_tv)
+        assertEquals(main.getString(R.string.cloud_service), cloudTv.text.toString())
 
         val other = openHome(devices.first { it.deviceId == "1002" })
         assertEquals("Door", other.monitorFragment!!.viewBinding.idTitleTv.text.toString())

@@ -2,6 +2,7 @@ package com.peldelia.iotplugin.ui.setting
 
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import com.galsalia.arogal.StartedRunner
 import com.peldelia.iotplugin.PluginStartedTest
 import com.peldelia.iotplugin.R
@@ -13,10 +14,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * Job 16 from the program's start: the settings button of the plugin's live view opens the device's
- * settings, whose first page shows the device's name and a row per setting page; a row opens its page.
+ * settings, whose first page shows the device's name and a row per setting page; a row opens its page
+ * (the storage page's record way opens its choice dialog).
  */
 @RunWith(StartedRunner::class)
 class DeviceSettingsJobTest : PluginStartedTest() {
@@ -35,13 +38,24 @@ class DeviceSettingsJobTest : PluginStartedTest() {
         assertEquals(SettingType.TYPE_BASIC_DEVICE_NAME, rows.first().settingType)
         assertTrue(rows.map { it.settingType }.containsAll(listOf(SettingType.TYPE_CLOUD_SERVICE, SettingType.TYPE_OPTION_STORAGE)))
 
-        val quake = page.adapter.data.indexOfFirst { it.settingType == SettingType.EARLY_WARNING }
-        page.viewBinding.rvSetting.scrollToPosition(quake)
-        shadowOf(Looper.getMainLooper()).idle()
-        Thread.sleep(300) // the list drops taps within 300 ms of its start
-        page.viewBinding.rvSetting.findViewHolderForAdapterPosition(quake)!!.itemView
-            .findViewById<View>(R.id.view_jump).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        fun jump(type: SettingType) {
+            val row = page.adapter.data.indexOfFirst { it.settingType == type }
+            page.viewBinding.rvSetting.scrollToPosition(row)
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(300) // the list drops taps within 300 ms of its start
+            page.viewBinding.rvSetting.findViewHolderForAdapterPosition(row)!!.itemView
+                .findViewById<View>(R.id.view_jump).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        jump(SettingType.EARLY_WARNING)
         assertTrue(settings.supportFragmentManager.fragments.single { it is EarthQuakeFragment }.isVisible)
+
+        // The storage page's record way opens its choice dialog.
+        settings.supportFragmentManager.popBackStackImmediate()
+        jump(SettingType.TYPE_OPTION_STORAGE)
+        val storage = settings.supportFragmentManager.fragments.filterIsInstance<StorageFragment>().single()
+        storage.viewBinding.viewInfo.idRecordWayTv.performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertEquals(settings.getString(R.string.record_way), dialog.findViewById<TextView>(R.id.tx_title).text.toString())
     }
 }
