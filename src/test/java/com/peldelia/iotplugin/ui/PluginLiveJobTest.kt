@@ -1,7 +1,7 @@
 package com.peldelia.iotplugin.ui
 
 import android.os.Looper
-import android.widget.TextView
+import android.view.View
 import com.galsalia.arogal.StartedRunner
 import com.gw.gwiotapi.GWIoT
 import com.gw.gwiotapi.entities.GWResult
@@ -32,12 +32,11 @@ class PluginLiveJobTest : PluginStartedTest() {
         assertEquals("Hall", main.monitorFragment!!.viewBinding.idTitleTv.text.toString())
 
         // The control pane of a dual camera (the cloud stand-in has none, so it is added here) lays
-        // its tiles out in pages; the cloud tile names the cloud service.
+        // its tiles out in pages; the playback tile shows on them.
         val dual = DualControlFragment()
         main.supportFragmentManager.beginTransaction().add(android.R.id.content, dual).commitNow()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)) // its layout pass, then its pages
-        val cloudTv = dual.viewBinding.layoutPageview.findViewById<TextView>(R.id.cloud_service_tv)
-        assertEquals(main.getString(R.string.cloud_service), cloudTv.text.toString())
+        assertTrue(dual.viewBinding.layoutPageview.findViewById<View>(R.id.id_playback_layout).isShown)
 
         val other = openHome(devices.first { it.deviceId == "1002" })
         assertEquals("Door", other.monitorFragment!!.viewBinding.idTitleTv.text.toString())
