@@ -7,16 +7,24 @@ import android.location.LocationManager
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.net.wifi.WifiManager
+import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TextView
 import com.galsalia.arogal.StartedRunner
 import com.galsalia.arogal.StartedTest
 import com.landalia.api_webview.entity.ConfigNetData
 import com.landalia.compo_config_net.api.api.ConfigDeviceApi
 import com.landalia.compo_impl_config_net.R_2
+import com.landalia.compo_impl_confignet.ui.apn_config.ApnConfigActivity
 import com.landalia.compo_impl_confignet.ui.configwifi.ConfigWifiActivity
+import com.landalia.compo_impl_confignet.ui.waitonline.WaitDeviceOnlineActivity
 import com.landalia.compo_impl_confignet.ui.waitconfigtype.WaitConfigTypeActivity
+import com.landalia.compo_impl_confignet.ui.wirednet.ConfirmConnectLineActivity
+import com.landalia.compo_impl_confignet.ui.wirednet.WiredNetConfigActivity
 import com.landalia.compo_impl_confignet.view.ConfirmFiveGWiFiDialog
+import com.landalia.double_choose_dialog.DoubleChooseDialog
 import com.landalia.lib_compo_mediator.GwCompoMediator
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -29,11 +37,14 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.shadows.ShadowScanResult
 import org.robolectric.shadows.ShadowWifiInfo
+import java.time.Duration
 
 /**
  * Job 34: the Prinodex network setup through the mediator's config-net API, as the plugin's ready
  * page hands a camera over: the Wi-Fi form of an AP-mode camera, which asks before sending no password;
- * then a 4G+Wi-Fi camera switched to Wi-Fi gets its setup token and the wait page opens.
+ * then a 4G+Wi-Fi camera switched to Wi-Fi gets its setup token and the wait page opens; a wired
+ * camera's confirm page opens the LAN search page; a 4G camera that stays offline is offered the
+ * APN page, whose authorization choice lists the modes.
  */
 @RunWith(StartedRunner::class)
 class ConfigNetJobTest : StartedTest() {
@@ -42,6 +53,12 @@ class ConfigNetJobTest : StartedTest() {
         val intent = shadowOf(started()).nextStartedActivity
         assertEquals(cls.name, intent.component!!.className)
         return Robolectric.buildActivity(cls, intent).setup().get()
+    }
+
+    private fun withText(v: View, text: String): View? = when {
+        v is TextView && v.text.toString() == text -> v
+        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { withText(v.getChildAt(it), text) }
+        else -> null
     }
 
     @Test
@@ -80,5 +97,22 @@ class ConfigNetJobTest : StartedTest() {
         idleUntil { (ShadowDialog.getLatestDialog() as? ConfirmFiveGWiFiDialog)?.isShowing == true }
         ShadowDialog.getLatestDialog().findViewById<View>(R_2.id.tv_confirm).performClick()
         assertNotNull(next(WaitConfigTypeActivity::class.java).findViewById<View>(R_2.id.cpb_center))
+
+        // A wired camera: the confirm page, once ticked, opens the LAN search page.
+        api.pluginConfigNext(ConfigNetData("", "C1", 32768, "SN34W", "7340002", "", "", null))
+        val line = next(ConfirmConnectLineActivity::class.java)
+        line.findViewById<View>(R_2.id.ll_confirm).performClick()
+        line.findViewById<View>(R_2.id.next_tv).performClick()
+        assertNotNull(next(WiredNetConfigActivity::class.java).findViewById<View>(R_2.id.rv_devices))
+
+        // A 4G camera with APN settings that never comes online: the wait page's timeout offers
+        // the APN page, whose authorization choice lists the modes.
+        api.pluginConfigNext(ConfigNetData("", "C1", 64 or 1024, "SN34A", "7340003", "", "", null))
+        next(WaitDeviceOnlineActivity::class.java)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(181))
+        idleUntil { (ShadowDialog.getLatestDialog() as? DoubleChooseDialog)?.isShowing == true }
+        withText(ShadowDialog.getLatestDialog().window!!.decorView, "prinodex_config_apn")!!.performClick()
+        next(ApnConfigActivity::class.java).findViewById<View>(R_2.id.ll_authorize_mode).performClick()
+        idleUntil { ShadowDialog.getLatestDialog()?.window?.decorView?.let { withText(it, "prinodex_apn_authorize_mode_PAP") } != null }
     }
 }
