@@ -2,6 +2,8 @@ package com.landalia.device_setting.tdevice
 
 import android.view.MotionEvent
 import android.view.View
+import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.nordarel.SettingItem
 import com.galsalia.arogal.StartedRunner
@@ -10,6 +12,7 @@ import com.gw.gwiotapi.GWIoT
 import com.gw.gwiotapi.entities.GWResult
 import com.landalia.api_dev_list.api.IDevListApi
 import com.landalia.base_utils.time.TimeZoneUtils
+import com.landalia.compo_impl_confignet.ui.modifyname.ModifyDeviceNameActivity
 import com.landalia.device_setting.SwitchButton
 import com.landalia.iotvideo.message.DeviceStandIn
 import com.landalia.lib_compo_mediator.GwCompoMediator
@@ -24,13 +27,15 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowToast
 import java.util.concurrent.ConcurrentHashMap
 
 /**
  * Job 15 from the program's start, changing settings: with the device SDK signed in and the camera
  * (the device stand-in) online, the settings list shows the record settings, whose loop-record and
  * record-audio switches write the camera, each switch follows the camera's answer, and record
- * audio reads back as set when the page opens again.
+ * audio reads back as set when the page opens again; the smart defence page opens; the device
+ * info page's rename refuses a blank name and saves a valid one.
  */
 @RunWith(StartedRunner::class)
 @Config(shadows = [DeviceStandIn::class, SdkOnline::class])
@@ -44,7 +49,8 @@ class PrinodexSettingsChangeJobTest : StartedTest() {
         val zone = TimeZoneUtils.getCurrentTimeZone() // the camera keeps the phone's time zone
         DeviceStandIn.devices["5000000002"] = ConcurrentHashMap(mapOf("" to """{"ProConst":{},"ProReadonly":{"_online":{"stVal":1,"t":1}},
             "ProWritable":{"timeZone":{"setVal":$zone,"t":1},"csVideoRes":{"setVal":0,"t":1},"recordParm":{"setVal":{"mode":0,"loop":0,"dur":60,"alldayEn":0,"recordAudioEn":1,
-            "plan":{"start":{"hour":0,"min":0},"end":{"hour":0,"min":0},"weekdayEn":127}},"t":1}}}"""))
+            "plan":{"start":{"hour":0,"min":0},"end":{"hour":0,"min":0},"weekdayEn":127}},"t":1},
+            "guardParm":{"setVal":{"enable":1,"plan":{"start":{"hour":0,"min":0},"end":{"hour":0,"min":0},"weekdayEn":127}},"t":1}}}"""))
         idleUntil { (await { GWIoT.queryDeviceList() } as GWResult.Success).data!!.map { it.deviceId } == listOf("5000000002") }
         idleUntil { GWIoT.deviceList.value?.size == 1 }
         idleUntil { GwCompoMediator.g().getCompoApi(IDevListApi::class.java)!!.obtainDevInfoWithDevId("5000000002") != null }
@@ -67,6 +73,31 @@ class PrinodexSettingsChangeJobTest : StartedTest() {
         screen.supportFragmentManager.popBackStackImmediate()
         openRow(list, 3)
         assertFalse(switch(screen, R.id.sv_record_audio).isOpened)
+        screen.supportFragmentManager.popBackStackImmediate()
+
+        // the smart defence page opens under its title
+        openRow(list, 7)
+        idleUntil { screen.findViewById<View>(R.id.recycler_alarm_mode) != null }
+        val alerts = screen.findViewById<View>(R.id.recycler_alarm_mode).parent as View
+        assertEquals(app.getString(com.landalia.res_shared.R.string.smart_defence), alerts.findViewById<TextView>(R.id.tv_setting).text.toString())
+        screen.supportFragmentManager.popBackStackImmediate()
+
+        // device info: a blank new name is refused and the camera keeps its name; a valid one is renamed
+        openRow(list, 0)
+        idleUntil { screen.findViewById<View>(R.id.ll_device_name) != null }
+        screen.findViewById<View>(R.id.ll_device_name).performClick()
+        val rename = Robolectric.buildActivity(ModifyDeviceNameActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val name = rename.findViewById<EditText>(com.landalia.compo_impl_config_net.R.id.et_name)
+        val save = rename.findViewById<View>(com.landalia.compo_impl_config_net.R.id.bt_add)
+        name.setText("   ")
+        save.performClick()
+        assertEquals(app.getString(com.landalia.res_shared.R.string.nickname_empty), ShadowToast.getTextOfLatestToast())
+        assertEquals("Porch", (await { GWIoT.queryDeviceList() } as GWResult.Success).data!!.single().remarkName)
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        name.setText("Garden")
+        save.performClick()
+        idleUntil { screen.findViewById<TextView>(R.id.tv_device_name).text.toString() == "Garden" }
+        assertEquals("Garden", (await { GWIoT.queryDeviceList() } as GWResult.Success).data!!.single().remarkName)
     }
 
     /** Waits for the settings row of [type] (the full list, once the camera's properties are read) and taps it. */
