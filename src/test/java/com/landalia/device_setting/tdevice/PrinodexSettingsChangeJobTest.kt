@@ -93,11 +93,11 @@ class PrinodexSettingsChangeJobTest : StartedTest() {
         save.performClick()
         assertEquals(app.getString(com.landalia.res_shared.R.string.nickname_empty), ShadowToast.getTextOfLatestToast())
         assertEquals("Porch", (await { GWIoT.queryDeviceList() } as GWResult.Success).data!!.single().remarkName)
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        Thread.sleep(600) // the save button takes one tap each half second (wall clock)
         name.setText("Garden")
         save.performClick()
+        idleUntil { (await { GWIoT.queryDeviceList() } as GWResult.Success).data!!.single().remarkName == "Garden" }
         idleUntil { screen.findViewById<TextView>(R.id.tv_device_name).text.toString() == "Garden" }
-        assertEquals("Garden", (await { GWIoT.queryDeviceList() } as GWResult.Success).data!!.single().remarkName)
     }
 
     /** Waits for the settings row of [type] (the full list, once the camera's properties are read) and taps it. */
