@@ -1,6 +1,7 @@
 package com.landalia.device_setting
 
 import android.view.View
+import android.widget.TextView
 import com.galsalia.arogal.StartedRunner
 import com.galsalia.arogal.StartedTest
 import com.gw.gwiotapi.GWIoT
@@ -16,11 +17,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * Job 15 for a G camera (an id below 2^32): the settings the device list opens for it
  * (startGNordaRel -> MainControlActivity with MainControlFrag) open the push settings with the
- * device.
+ * device, whose alarm notice choice shows on the page.
  */
 @RunWith(StartedRunner::class)
 class PrinodexGSettingsJobTest : StartedTest() {
@@ -49,5 +51,9 @@ class PrinodexGSettingsJobTest : StartedTest() {
         assertEquals("3000001", (push.getSerializableExtra("mContact") as Contact).contactId)
         val pushScreen = Robolectric.buildActivity(PushSetActivity::class.java, push).create().start().resume().get()
         assertEquals(false, pushScreen.isFinishing)
+        // the alarm notice choice: refusing alarms shows on the page
+        pushScreen.findViewById<View>(R.id.rl_notify_type).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.rl_no_accept_alarm).performClick()
+        assertEquals(app.getString(com.landalia.res_shared.R.string.no_accept_alarm), pushScreen.findViewById<TextView>(R.id.tx_notify_type).text.toString())
     }
 }

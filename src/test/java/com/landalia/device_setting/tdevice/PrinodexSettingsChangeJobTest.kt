@@ -35,7 +35,7 @@ import java.util.concurrent.ConcurrentHashMap
  * (the device stand-in) online, the settings list shows the record settings, whose loop-record and
  * record-audio switches write the camera, each switch follows the camera's answer, and record
  * audio reads back as set when the page opens again; the smart defence page opens; the device
- * info page's rename refuses a blank name and saves a valid one.
+ * info page's rename refuses a blank name and saves a valid one on the cloud and in the device list.
  */
 @RunWith(StartedRunner::class)
 @Config(shadows = [DeviceStandIn::class, SdkOnline::class])
@@ -96,8 +96,9 @@ class PrinodexSettingsChangeJobTest : StartedTest() {
         Thread.sleep(600) // the save button takes one tap each half second (wall clock)
         name.setText("Garden")
         save.performClick()
-        idleUntil { (await { GWIoT.queryDeviceList() } as GWResult.Success).data!!.single().remarkName == "Garden" }
-        idleUntil { screen.findViewById<TextView>(R.id.tv_device_name).text.toString() == "Garden" }
+        val devices = GwCompoMediator.g().getCompoApi(IDevListApi::class.java)!!
+        idleUntil { devices.obtainDevInfoWithDevId("5000000002")!!.contactName == "Garden" }
+        idleUntil { Thread.sleep(200); (await { GWIoT.queryDeviceList() } as GWResult.Success).data!!.single().remarkName == "Garden" }
     }
 
     /** Waits for the settings row of [type] (the full list, once the camera's properties are read) and taps it. */
