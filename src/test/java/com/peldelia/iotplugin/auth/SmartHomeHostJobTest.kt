@@ -1,16 +1,25 @@
 package com.peldelia.iotplugin.auth
 
+import android.view.View
+import android.widget.TextView
 import com.galsalia.arogal.StartedRunner
 import com.peldelia.iotplugin.PluginStartedTest
+import com.peldelia.iotplugin.R
 import com.peldelia.iotplugin.auth.mode.StrategyContext
+import com.peldelia.iotplugin.plugincmd.PluginCmdFactory
+import com.peldelia.iotplugin.ui.main.monitor.MonitorFragmentCmd
+import com.peldelia.iotplugin.ui.samescreen.SameScreenActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 
 /**
  * Job 45 from the program's start: the plugin's calls to the smart-home host go over the host's
  * remote-control service; outside that host binding fails, and each call waiting for it gets the
- * failure (the next call tries to bind again).
+ * failure (the next call tries to bind again). In the Jalvovel host, same-screen lists the user's
+ * cameras from the host instead.
  */
 @RunWith(StartedRunner::class)
 class SmartHomeHostJobTest : PluginStartedTest() {
@@ -33,5 +42,16 @@ class SmartHomeHostJobTest : PluginStartedTest() {
         mode.getCameraList("a1", "1002", callback)
         idleUntil { failures.size == 2 }
         assertEquals(listOf(-1, -1), failures)
+
+        // In the Jalvovel host the live view's same-screen tile lists the user's cameras from the host.
+        openHome(cam)
+        PluginCmdFactory.getCmdOfCls(MonitorFragmentCmd::class.java)!!.skipSkipOperation(SameScreenActivity::class.java)
+        val same = Robolectric.buildActivity(SameScreenActivity::class.java, nextStarted()).setup().get()
+        val list = same.viewBinding.idListRv
+        idleUntil { (list.adapter?.itemCount ?: 0) > 0 }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        val names = (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.id_name_tv).text.toString() }
+        assertTrue(names.toString(), "Door" in names)
     }
 }

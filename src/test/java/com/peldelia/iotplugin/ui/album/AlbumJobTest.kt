@@ -1,13 +1,17 @@
 package com.peldelia.iotplugin.ui.album
 
+import android.view.View
 import com.galsalia.arogal.StartedRunner
 import com.gw.gwiotapi.GWIoT
 import com.gw.gwiotapi.entities.AlbumAsset
 import com.gw.gwiotapi.entities.GWResult
 import com.gw.gwiotapi.entities.MediaType
 import com.peldelia.iotplugin.PluginStartedTest
+import com.peldelia.iotplugin.R
 import com.peldelia.iotplugin.entity.AlbumEntityInfo
 import com.peldelia.iotplugin.tools.InsideFileTools
+import com.peldelia.iotplugin.tools.TimeTools
+import com.peldelia.iotplugin.ui.album.browse.BrowseActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -18,7 +22,8 @@ import java.io.File
 
 /**
  * Job 18 from the program's start: GWIoT.openAlbum opens the plugin's album over all the user's
- * devices, listing the pictures the plugin saved for each; the host's assets are not taken in.
+ * devices, listing the pictures the plugin saved for each, which open in its browser; the host's
+ * assets are not taken in.
  */
 @RunWith(StartedRunner::class)
 class AlbumJobTest : PluginStartedTest() {
@@ -42,5 +47,16 @@ class AlbumJobTest : PluginStartedTest() {
         @Suppress("UNCHECKED_CAST")
         val files = (list.adapter as AlbumAdapter).data.mapNotNull { (it as AlbumEntityInfo).file }
         assertEquals(shots.map { it.name }.sorted(), files.map { it.name }.sorted())
+
+        // A picture opens full size in the album's browser, titled with its time.
+        val at = (list.adapter as AlbumAdapter).data.indexOfFirst { (it as AlbumEntityInfo).file != null }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(at)!!.itemView.findViewById<View>(R.id.id_img_iv).performClick()
+        val picture = nextStarted()
+        assertEquals(BrowseActivity::class.java.name, picture.component!!.className)
+        val browse = Robolectric.buildActivity(BrowseActivity::class.java, picture).setup().get()
+        val time = TimeTools.getTimeYYYYMMDDHHMMSS(File(picture.getStringExtra("PATH")!!).lastModified())
+        idleUntil { browse.viewBinding.idTitleTv.text.toString() == time }
     }
 }

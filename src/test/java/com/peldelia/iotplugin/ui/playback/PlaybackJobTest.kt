@@ -1,5 +1,8 @@
 package com.peldelia.iotplugin.ui.playback
 
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.galsalia.arogal.StartedRunner
 import com.gw.gwiotapi.GWIoT
 import com.gw.gwiotapi.entities.Device
@@ -8,6 +11,8 @@ import com.gw.gwiotapi.entities.PlaybackOption
 import com.landalia.iotvideo.kits.DeviceIdStandIn
 import com.landalia.iotvideo.message.DeviceStandIn
 import com.peldelia.iotplugin.PluginStartedTest
+import com.peldelia.iotplugin.R
+import com.peldelia.iotplugin.tools.TimeTools
 import com.peldelia.iotplugin.ui.IoTMainActivity
 import com.peldelia.iotplugin.ui.playback.cloud.CloudPlaybackFragment
 import com.peldelia.iotplugin.ui.playback.cloud.CloudPlaybackInfoAdapter
@@ -42,15 +47,25 @@ class PlaybackJobTest : PluginStartedTest() {
         val first = cloud.postEvent("2001", 1, yesterday / 1000 + 9 * 3600, yesterday / 1000 + 9 * 3600 + 30, "/2001/a.jpg")
         val second = cloud.postEvent("2001", 2, yesterday / 1000 + 10 * 3600, yesterday / 1000 + 10 * 3600 + 30, "/2001/b.jpg")
 
-        cloudPageShows(cam, first, (yesterday / 1000 + 9 * 3600) * 1000, listOf(second, first))
+        val events = cloudPageShows(cam, first, (yesterday / 1000 + 9 * 3600) * 1000, listOf(second, first))!!
+
+        // A long click on an event opens the choose screen (for download or delete), listing the
+        // day's events newest first with their times.
+        firstRow(events).findViewById<View>(R.id.id_item_content_layout).performLongClick()
+        val intent = nextStarted()
+        assertEquals(AlarmChooseActivity::class.java.name, intent.component!!.className)
+        val choose = Robolectric.buildActivity(AlarmChooseActivity::class.java, intent).setup().get()
+        val time = firstRow(choose.viewBinding.idRv).findViewById<TextView>(R.id.id_time_tv).text.toString()
+        assertEquals(TimeTools.getTimeHHMM(yesterday + 10 * 3_600_000L), time)
+
         cloudPageShows(cam, "2002" + (yesterday / 1000 + 9 * 3600), today)
     }
 
     /**
      * GWIoT.openPlayback([alarmId]) opens the playback on its cloud page, whose time rule comes to [time]
-     * (ms) and whose event list, when [records] are given, shows those alarms.
+     * (ms) and whose event list, when [records] are given, shows those alarms (the list is returned).
      */
-    private fun cloudPageShows(cam: Device, alarmId: String, time: Long, records: List<String>? = null) {
+    private fun cloudPageShows(cam: Device, alarmId: String, time: Long, records: List<String>? = null): RecyclerView? {
         assertTrue(await { GWIoT.openPlayback(PlaybackOption(cam, alarmId)) } is GWResult.Success)
         val main = Robolectric.buildActivity(IoTMainActivity::class.java, nextStarted()).setup().get()
         val intent = shadowOf(main).nextStartedActivity
@@ -65,6 +80,15 @@ class PlaybackJobTest : PluginStartedTest() {
         if (records != null) {
             val list = cloudPage.idEventRv.adapter as CloudPlaybackInfoAdapter
             idleUntil { list.data.map { it.alarmId } == records }
+            return cloudPage.idEventRv
         }
+        return null
+    }
+
+    /** The first row of [list], laid out as on a phone's screen. */
+    private fun firstRow(list: RecyclerView): View {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        return list.findViewHolderForAdapterPosition(0)!!.itemView
     }
 }
