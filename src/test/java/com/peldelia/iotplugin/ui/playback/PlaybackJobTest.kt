@@ -12,6 +12,7 @@ import com.landalia.iotvideo.kits.DeviceIdStandIn
 import com.landalia.iotvideo.message.DeviceStandIn
 import com.peldelia.iotplugin.PluginStartedTest
 import com.peldelia.iotplugin.R
+import com.peldelia.iotplugin.databinding.XtPluginFragmentCloudPlaybackBinding
 import com.peldelia.iotplugin.tools.TimeTools
 import com.peldelia.iotplugin.ui.IoTMainActivity
 import com.peldelia.iotplugin.ui.playback.cloud.CloudPlaybackFragment
@@ -47,11 +48,11 @@ class PlaybackJobTest : PluginStartedTest() {
         val first = cloud.postEvent("2001", 1, yesterday / 1000 + 9 * 3600, yesterday / 1000 + 9 * 3600 + 30, "/2001/a.jpg")
         val second = cloud.postEvent("2001", 2, yesterday / 1000 + 10 * 3600, yesterday / 1000 + 10 * 3600 + 30, "/2001/b.jpg")
 
-        val events = cloudPageShows(cam, first, (yesterday / 1000 + 9 * 3600) * 1000, listOf(second, first))!!
+        val page = cloudPageShows(cam, first, (yesterday / 1000 + 9 * 3600) * 1000, listOf(second, first))!!
 
-        // A long click on an event opens the choose screen (for download or delete), listing the
+        // The player's download button opens the choose screen (for download or delete), listing the
         // day's events newest first with their times.
-        firstRow(events).findViewById<View>(R.id.id_item_content_layout).performLongClick()
+        page.idCloudPlaybackLayout.findViewById<View>(R.id.iv_download).performClick()
         val intent = nextStarted()
         assertEquals(AlarmChooseActivity::class.java.name, intent.component!!.className)
         val choose = Robolectric.buildActivity(AlarmChooseActivity::class.java, intent).setup().get()
@@ -63,9 +64,9 @@ class PlaybackJobTest : PluginStartedTest() {
 
     /**
      * GWIoT.openPlayback([alarmId]) opens the playback on its cloud page, whose time rule comes to [time]
-     * (ms) and whose event list, when [records] are given, shows those alarms (the list is returned).
+     * (ms) and whose event list, when [records] are given, shows those alarms (the page is returned).
      */
-    private fun cloudPageShows(cam: Device, alarmId: String, time: Long, records: List<String>? = null): RecyclerView? {
+    private fun cloudPageShows(cam: Device, alarmId: String, time: Long, records: List<String>? = null): XtPluginFragmentCloudPlaybackBinding? {
         assertTrue(await { GWIoT.openPlayback(PlaybackOption(cam, alarmId)) } is GWResult.Success)
         val main = Robolectric.buildActivity(IoTMainActivity::class.java, nextStarted()).setup().get()
         val intent = shadowOf(main).nextStartedActivity
@@ -80,7 +81,7 @@ class PlaybackJobTest : PluginStartedTest() {
         if (records != null) {
             val list = cloudPage.idEventRv.adapter as CloudPlaybackInfoAdapter
             idleUntil { list.data.map { it.alarmId } == records }
-            return cloudPage.idEventRv
+            return cloudPage
         }
         return null
     }
