@@ -10,7 +10,6 @@ import com.peldelia.iotplugin.plugincmd.PluginCmdFactory
 import com.peldelia.iotplugin.ui.main.monitor.MonitorFragmentCmd
 import com.peldelia.iotplugin.ui.samescreen.SameScreenActivity
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -43,7 +42,8 @@ class SmartHomeHostJobTest : PluginStartedTest() {
         idleUntil { failures.size == 2 }
         assertEquals(listOf(-1, -1), failures)
 
-        // In the Jalvovel host the live view's same-screen tile lists the user's cameras from the host.
+        // In the Jalvovel host the live view's same-screen tile lists the user's cameras from the host,
+        // the watched one first.
         openHome(cam)
         PluginCmdFactory.getCmdOfCls(MonitorFragmentCmd::class.java)!!.skipSkipOperation(SameScreenActivity::class.java)
         val same = Robolectric.buildActivity(SameScreenActivity::class.java, nextStarted()).setup().get()
@@ -51,7 +51,6 @@ class SmartHomeHostJobTest : PluginStartedTest() {
         idleUntil { (list.adapter?.itemCount ?: 0) > 0 }
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 1920)
-        val names = (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.id_name_tv).text.toString() }
-        assertTrue(names.toString(), "Door" in names)
+        assertEquals(cam.remarkName, list.getChildAt(0).findViewById<TextView>(R.id.id_name_tv).text.toString())
     }
 }
