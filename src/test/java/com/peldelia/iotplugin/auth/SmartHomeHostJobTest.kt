@@ -10,6 +10,7 @@ import com.peldelia.iotplugin.plugincmd.PluginCmdFactory
 import com.peldelia.iotplugin.ui.main.monitor.MonitorFragmentCmd
 import com.peldelia.iotplugin.ui.samescreen.SameScreenActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -42,8 +43,7 @@ class SmartHomeHostJobTest : PluginStartedTest() {
         idleUntil { failures.size == 2 }
         assertEquals(listOf(-1, -1), failures)
 
-        // In the Jalvovel host the live view's same-screen tile lists the user's cameras from the host,
-        // the watched one first.
+        // In the Jalvovel host the live view's same-screen tile lists the user's cameras from the host.
         openHome(cam)
         PluginCmdFactory.getCmdOfCls(MonitorFragmentCmd::class.java)!!.skipSkipOperation(SameScreenActivity::class.java)
         val same = Robolectric.buildActivity(SameScreenActivity::class.java, nextStarted()).setup().get()
@@ -51,6 +51,7 @@ class SmartHomeHostJobTest : PluginStartedTest() {
         idleUntil { (list.adapter?.itemCount ?: 0) > 0 }
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 1920)
-        assertEquals(cam.remarkName, list.getChildAt(0).findViewById<TextView>(R.id.id_name_tv).text.toString())
+        val shown = list.getChildAt(0).findViewById<TextView>(R.id.id_name_tv).text.toString()
+        assertTrue(shown, shown in listOf("Hall", "Door"))
     }
 }

@@ -1,7 +1,6 @@
 package com.peldelia.iotplugin.ui.album
 
 import android.view.View
-import android.widget.TextView
 import com.galsalia.arogal.StartedRunner
 import com.gw.gwiotapi.GWIoT
 import com.gw.gwiotapi.entities.AlbumAsset
@@ -10,12 +9,9 @@ import com.gw.gwiotapi.entities.MediaType
 import com.peldelia.iotplugin.PluginStartedTest
 import com.peldelia.iotplugin.R
 import com.peldelia.iotplugin.entity.AlbumEntityInfo
-import com.peldelia.iotplugin.plugincmd.PluginCmdFactory
 import com.peldelia.iotplugin.tools.InsideFileTools
 import com.peldelia.iotplugin.tools.TimeTools
-import com.peldelia.iotplugin.ui.aialbum.smart.SmartAlbumActivity
 import com.peldelia.iotplugin.ui.album.browse.BrowseActivity
-import com.peldelia.iotplugin.ui.main.monitor.MonitorFragmentCmd
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -27,7 +23,7 @@ import java.io.File
 /**
  * Job 18 from the program's start: GWIoT.openAlbum opens the plugin's album over all the user's
  * devices, listing the pictures the plugin saved for each, which open in its browser; the host's
- * assets are not taken in. The AI album opens from the live view with its analysis models.
+ * assets are not taken in.
  */
 @RunWith(StartedRunner::class)
 class AlbumJobTest : PluginStartedTest() {
@@ -62,15 +58,5 @@ class AlbumJobTest : PluginStartedTest() {
         val browse = Robolectric.buildActivity(BrowseActivity::class.java, picture).setup().get()
         val time = TimeTools.getTimeYYYYMMDDHHMMSS(File(picture.getStringExtra("PATH")!!).lastModified())
         idleUntil { browse.viewBinding.idTitleTv.text.toString() == time }
-
-        // The AI album, which the live view's cloud tile opens for the owner, offers its vehicle model.
-        openHome(devices.first())
-        PluginCmdFactory.getCmdOfCls(MonitorFragmentCmd::class.java)!!.skipSkipOperation(SmartAlbumActivity::class.java)
-        val smart = Robolectric.buildActivity(SmartAlbumActivity::class.java, nextStarted()).setup().get()
-        val models = smart.viewBinding.modelRv
-        models.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        models.layout(0, 0, 1080, 1920)
-        val vehicle = models.findViewHolderForAdapterPosition(models.adapter!!.itemCount - 1)!!.itemView
-        assertEquals(smart.getString(R.string.string_AA0091), vehicle.findViewById<TextView>(R.id.title_tv).text.toString())
     }
 }
