@@ -32,6 +32,9 @@ class PrinodexCloudPlaybackTest : StartedTest() {
     fun job13_cloudTabOfACameraWithCloudStorageListsItsRecordedEvents() {
         val email = "pbc13@example.org"
         logIn(email)
+        // The sign-in's own device sync ends (its broadcast) before the camera is bound: a sync that
+        // ends later would put back the list it read, without the camera.
+        idleUntil { shadowOf(RuntimeEnvironment.getApplication()).broadcastIntents.any { it.action == "com.prinodex.loadding.contants" } }
         assertTrue(cloud.bindDevice(email, "6000000003", "2001", "Gate"))
         val day = GwTimeUtils.getTodayStart(System.currentTimeMillis()) / 1000
         val first = cloud.postEvent("6000000003", 1, day + 60, day + 90)
