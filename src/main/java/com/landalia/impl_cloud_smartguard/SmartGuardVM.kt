@@ -99,33 +99,18 @@ class SmartGuardVM : ABaseVM() {
     val selectedEventList = MutableLiveData<List<EventItem>?>()
 
     /**
-     * editEventList is joined only so a change in the selection recomputes the list; its value is
-     * ignored. Items that are not EventInfo, such as titles, always pass. In search mode the type
-     * filter is skipped, but titles hidden for the current device still apply.
+     * EventListCollector marks the edit selection, keeps the selected types outside search, posts
+     * that list to selectedEventList (the events the event screen pages through), then drops empty
+     * titles and the events under folded ones.
      */
-    val showEvent: LiveData<List<EventItem>> by lazy {
-        eventList.plus(selectedEventTypes)
+    val showEvent: LiveData<List<EventItem>?> by lazy {
+        EventListFlow(eventList.plus(selectedEventTypes)
             .plusTriple(goneChildTitle)
             .plusQuad(isUseSearch)
             .plusQuint(editEventList)
-            .asFlow()
+            .asFlow(), this)
             .flowOn(Dispatchers.IO)
-            .map { (events, types, goneTitles, useSearch, _) ->
-                // 当前设备被隐藏的分组标题
-                val hiddenTitles = contact.value?.contactId?.let { goneTitles?.get(it) } ?: emptyList()
-                // Hidden titles are kept per contactId, so hiding a group on one device does not
-                // hide it on others.
-                val shown: List<EventItem> = events?.filter { event ->
-                    if (event is EventInfo) {
-                        // 自定义搜索下的event的EventType为 unknown
-                        (useSearch == true || event.alarmTypes.any { types?.contains(it) == true }) &&
-                                !hiddenTitles.contains(event.eventTitleTime)
-                    } else {
-                        true
-                    }
-                } ?: ArrayList()
-                shown
-            }.asLiveData().distinctUntilChanged()
+            .asLiveData().distinctUntilChanged()
     }
 
     val showAITip: LiveData<Boolean> by lazy {

@@ -1,5 +1,6 @@
 package com.landalia.impl_cloud_smartguard
 
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.galsalia.arogal.StartedRunner
 import com.galsalia.arogal.StartedTest
@@ -10,7 +11,9 @@ import com.gw.gwiotapi.entities.Solution
 import com.landalia.alarm_adapter.entity.EventInfo
 import com.landalia.api_dev_list.api.IDevListApi
 import com.landalia.base_gw_utils.adapter.AbsDiffMultiBDAdapter
+import com.landalia.base_utils.time.GwTimeUtils
 import com.landalia.compo_impl_cloud.R
+import com.landalia.impl_cloud_smartguard.event.activity.GuardEventActivity
 import com.landalia.iotvideo.message.DeviceStandIn
 import com.landalia.lib_compo_mediator.GwCompoMediator
 import java.util.concurrent.ConcurrentHashMap
@@ -25,8 +28,8 @@ import org.robolectric.annotation.Config
 
 /**
  * Job 14 from the program's start: GWIoT.openEventsPage for a Prinodex camera opens the smart
- * guard screen for that camera, which lists the camera's events from the cloud. The camera (the
- * device stand-in) has its guard on.
+ * guard screen for that camera, which lists the camera's events from the cloud; opening one shows
+ * it on the event screen. The camera (the device stand-in) has its guard on.
  */
 @RunWith(StartedRunner::class)
 @Config(shadows = [DeviceStandIn::class])
@@ -59,5 +62,15 @@ class SmartGuardEventsJobTest : StartedTest() {
         fun shown() = (rows.adapter as? AbsDiffMultiBDAdapter<*>)?.data.orEmpty().filterIsInstance<EventInfo>()
         idleUntil { shown().size == 2 }
         assertEquals(setOf(first, second), shown().map { it.alarmId }.toSet())
+
+        // opening an event pages to it on the event screen, which shows the event's time
+        val index = (rows.adapter as AbsDiffMultiBDAdapter<*>).data.indexOfFirst { it is EventInfo }
+        idleUntil { rows.findViewHolderForAdapterPosition(index) != null }
+        rows.findViewHolderForAdapterPosition(index)!!.itemView.performClick()
+        val event = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(GuardEventActivity::class.java.name, event.component!!.className)
+        val detail = Robolectric.buildActivity(GuardEventActivity::class.java, event).setup().get()
+        val time = GwTimeUtils.ConvertTimeByLong2(shown().first().startTime * 1000)
+        idleUntil { detail.findViewById<TextView>(com.galsalia.arogal.R.id.tv_event_time)?.text?.toString() == time }
     }
 }
