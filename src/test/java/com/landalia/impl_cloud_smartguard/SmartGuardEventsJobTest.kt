@@ -41,9 +41,10 @@ class SmartGuardEventsJobTest : StartedTest() {
         logIn(email)
         assertTrue(cloud.bindDevice(email, "6000000002", "2001", "Porch"))
         DeviceStandIn.devices["6000000002"] = ConcurrentHashMap(mapOf("" to """{"ProWritable":{"guardParm":{"setVal":{"enable":1},"t":1},"_almEvtSetting":{"setVal":{"enable":3,"uploadImgEna":1},"t":1}}}"""))
-        val now = System.currentTimeMillis() / 1000
-        val first = cloud.postEvent("6000000002", 1, now - 7200, now - 7170)
-        val second = cloud.postEvent("6000000002", 2, now - 3600, now - 3570)
+        // the page lists today's events
+        val day = GwTimeUtils.getTodayStart(System.currentTimeMillis()) / 1000
+        val first = cloud.postEvent("6000000002", 1, day + 60, day + 90)
+        val second = cloud.postEvent("6000000002", 2, day + 120, day + 150)
         assertTrue(await { GWIoT.queryDeviceList() } is GWResult.Success)
         idleUntil { GWIoT.deviceList.value?.size == 1 }
         val cam = GWIoT.deviceList.value!!.single()
