@@ -1,10 +1,13 @@
 package com.peldania.component_iotapi_plugin.jalvovel_comm
 
 import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.galsalia.arogal.StartedRunner
 import com.galsalia.arogal.StartedTest
 import com.gw.gwiotapi.GWIoT
 import com.gw.gwiotapi.entities.GWResult
+import com.peldania.cp_app_setting.R
 import com.peldania.cp_app_setting.ui.activity.feedback.FeedbackActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -12,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /** Job 26: help and feedback, from GWIoT's helper page to the feedback screen and the cloud. */
@@ -36,5 +40,21 @@ class HelpFeedbackJobTest : StartedTest() {
         val record = cloud.feedbackReceived().single()
         assertEquals("The live view stops after a minute", record["description"])
         assertTrue((record["logResId"] as String).isNotEmpty())
+
+        // signed in, the screen's device chooser lists the user's device and its question types the cloud's
+        logIn("help26@example.com")
+        cloud.bindDevice("help26@example.com", "2601", "1001", "Hall")
+        assertTrue(await { GWIoT.queryDeviceList() } is GWResult.Success)
+        val signedIn = Robolectric.buildActivity(FeedbackActivity::class.java, intent).setup().get()
+        signedIn.mViewBinding.itemDeviceType.performClick()
+        idleUntil { ShadowDialog.getLatestDialog()?.findViewById<RecyclerView>(R.id.rv_device)?.childCount == 2 }
+        val devices = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rv_device)
+        assertEquals("Hall", devices.getChildAt(0).findViewById<TextView>(R.id.tv_deviceName).text.toString())
+        ShadowDialog.getLatestDialog().dismiss()
+        idleUntil { signedIn.mViewModel.feedbackList.value != null }
+        signedIn.mViewBinding.itemErrorSort.performClick()
+        idleUntil { (ShadowDialog.getLatestDialog()?.findViewById<RecyclerView>(R.id.rv_device)?.childCount ?: 0) > 0 }
+        val types = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rv_device)
+        assertEquals("Live view", types.getChildAt(0).findViewById<TextView>(R.id.tv_title).text.toString())
     }
 }
