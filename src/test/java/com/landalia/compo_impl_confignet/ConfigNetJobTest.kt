@@ -10,6 +10,7 @@ import android.net.wifi.WifiManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.EditText
 import android.widget.TextView
 import com.galsalia.arogal.StartedRunner
@@ -19,6 +20,7 @@ import com.landalia.compo_config_net.api.api.ConfigDeviceApi
 import com.landalia.compo_impl_config_net.R_2
 import com.landalia.compo_impl_confignet.ui.apn_config.ApnConfigActivity
 import com.landalia.compo_impl_confignet.ui.configwifi.ConfigWifiActivity
+import com.landalia.compo_impl_confignet.ui.qrcodeconfig.QRCodeConfigActivity
 import com.landalia.compo_impl_confignet.ui.waitonline.WaitDeviceOnlineActivity
 import com.landalia.compo_impl_confignet.ui.waitconfigtype.WaitConfigTypeActivity
 import com.landalia.compo_impl_confignet.ui.wirednet.ConfirmConnectLineActivity
@@ -29,6 +31,7 @@ import com.landalia.lib_compo_mediator.GwCompoMediator
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -43,7 +46,7 @@ import java.time.Duration
  * Job 34: the Prinodex network setup through the mediator's config-net API, as the plugin's ready
  * page hands a camera over: the Wi-Fi form of an AP-mode camera, which asks before sending no password;
  * then a 4G+Wi-Fi camera switched to Wi-Fi gets its setup token and the wait page opens; a wired
- * camera's confirm page opens the LAN search page; a 4G camera that stays offline is offered the
+ * camera's confirm page opens the LAN search page; a new 4G camera gets the QR code page; a 4G camera that stays offline is offered the
  * APN page, whose authorization choice lists the modes.
  */
 @RunWith(StartedRunner::class)
@@ -104,6 +107,10 @@ class ConfigNetJobTest : StartedTest() {
         line.findViewById<View>(R_2.id.ll_confirm).performClick()
         line.findViewById<View>(R_2.id.next_tv).performClick()
         assertNotNull(next(WiredNetConfigActivity::class.java).findViewById<View>(R_2.id.rv_devices))
+
+        // A new 4G camera (no id yet): the QR code page shows the code the camera scans.
+        api.pluginConfigNext(ConfigNetData("", "C1", 64, "SN34Q", "", "", "", null))
+        assertTrue((next(QRCodeConfigActivity::class.java).window.decorView.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup).getChildAt(0) is ImageView)
 
         // A 4G camera with APN settings that never comes online: the wait page's timeout offers
         // the APN page, whose authorization choice lists the modes.

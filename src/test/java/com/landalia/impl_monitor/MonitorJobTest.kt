@@ -3,6 +3,7 @@ package com.landalia.impl_monitor
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
 import android.widget.TextView
 import com.galsalia.arogal.StartedRunner
 import com.galsalia.arogal.StartedTest
@@ -12,6 +13,9 @@ import com.gw.gwiotapi.entities.GWResult
 import com.gw.gwiotapi.entities.OpenPluginOption
 import com.gw.gwiotapi.entities.Solution
 import com.landalia.impl_monitor.ui.activity.MainMonitorPortraitActivity
+import com.landalia.impl_monitor.ui.fragment.MonitorAlarmFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -26,7 +30,8 @@ import java.time.Duration
 
 /**
  * Job 9 from the program's start: GWIoT.openHome for a Prinodex device (product 2001) goes through
- * the mediator's IMonitorCompoApi to the Prinodex monitor screen, which shows that device.
+ * the mediator's IMonitorCompoApi to the Prinodex monitor screen, which shows that device and
+ * opens its alarm part.
  */
 @RunWith(StartedRunner::class)
 class MonitorJobTest : StartedTest() {
@@ -47,6 +52,10 @@ class MonitorJobTest : StartedTest() {
         val monitor = Robolectric.buildActivity(MainMonitorPortraitActivity::class.java, intent).setup().get()
         idleUntil { "Garden" in texts(monitor.window.decorView) }
         assertTrue(!monitor.isFinishing)
+        // the monitor's alarm part opens on its own layout
+        fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(all(monitor.supportFragmentManager).filterIsInstance<MonitorAlarmFragment>().single().view is FrameLayout)
     }
 
     /** As [await], with the main looper's clock moving on: openHome waits up to a second for the device's model read. */
