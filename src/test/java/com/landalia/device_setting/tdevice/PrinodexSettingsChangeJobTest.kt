@@ -2,6 +2,7 @@ package com.landalia.device_setting.tdevice
 
 import android.view.MotionEvent
 import android.view.View
+import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -34,7 +35,8 @@ import java.util.concurrent.ConcurrentHashMap
  * Job 15 from the program's start, changing settings: with the device SDK signed in and the camera
  * (the device stand-in) online, the settings list shows the record settings, whose loop-record and
  * record-audio switches write the camera, each switch follows the camera's answer, and record
- * audio reads back as set when the page opens again; the smart defence page opens; the device
+ * audio reads back as set when the page opens again; the smart defence page opens, with its guard
+ * time and sensitivity pages; the sound and picture and network pages open; the device
  * info page's rename refuses a blank name and saves a valid one on the cloud and in the device list.
  */
 @RunWith(StartedRunner::class)
@@ -80,6 +82,24 @@ class PrinodexSettingsChangeJobTest : StartedTest() {
         idleUntil { screen.findViewById<View>(R.id.recycler_alarm_mode) != null }
         val alerts = screen.findViewById<View>(R.id.recycler_alarm_mode).parent as View
         assertEquals(app.getString(com.landalia.res_shared.R.string.smart_defence), alerts.findViewById<TextView>(R.id.tv_setting).text.toString())
+        // its guard time opens the camera's week plan (every day on), its sensitivity the alarm mode page
+        tapAlertRow(screen, app.getString(com.landalia.res_shared.R.string.AA2263))
+        idleUntil { (top(screen).findViewById<RecyclerView>(R.id.recycler_week)?.childCount ?: 0) > 0 }
+        assertTrue(top(screen).findViewById<RecyclerView>(R.id.recycler_week).getChildAt(0).findViewById<CheckBox>(R.id.check_week).isChecked)
+        screen.supportFragmentManager.popBackStackImmediate()
+        tapAlertRow(screen, app.getString(com.landalia.res_shared.R.string.AA2247))
+        idleUntil { top(screen).findViewById<View>(R.id.seebar_alarm) != null }
+        screen.supportFragmentManager.popBackStackImmediate()
+        screen.supportFragmentManager.popBackStackImmediate()
+
+        // sound and picture shows the video quality bar; the network page opens under its title
+        openRow(list, 2)
+        idleUntil { top(screen).findViewById<View>(R.id.seekbar_video_quality) != null }
+        assertEquals(app.getString(com.landalia.res_shared.R.string.screen_with_sound), top(screen).findViewById<TextView>(R.id.tv_setting).text.toString())
+        screen.supportFragmentManager.popBackStackImmediate()
+        openRow(list, 8)
+        idleUntil { top(screen).findViewById<View>(R.id.recycler_wifi) != null }
+        assertEquals(app.getString(com.landalia.res_shared.R.string.network_control), top(screen).findViewById<TextView>(R.id.tv_setting).text.toString())
         screen.supportFragmentManager.popBackStackImmediate()
 
         // device info: a blank new name is refused and the camera keeps its name; a valid one is renamed
@@ -108,6 +128,18 @@ class PrinodexSettingsChangeJobTest : StartedTest() {
         list.scrollToPosition(at)
         idleUntil { list.findViewHolderForAdapterPosition(at) != null }
         list.findViewHolderForAdapterPosition(at)!!.itemView.findViewById<View>(R.id.ll_item_setting).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+    }
+
+    /** The page on top of the settings screen. */
+    private fun top(screen: IotVideoControlActivity): View = screen.supportFragmentManager.fragments.last().requireView()
+
+    /** Taps the smart defence row showing [name]. */
+    private fun tapAlertRow(screen: IotVideoControlActivity, name: String) {
+        val alerts = top(screen).findViewById<RecyclerView>(R.id.recycler_alarm_mode)
+        idleUntil { (0 until alerts.childCount).any { alerts.getChildAt(it).findViewById<TextView>(R.id.tv_name)?.text?.toString() == name } }
+        (0 until alerts.childCount).map { alerts.getChildAt(it) }.first { it.findViewById<TextView>(R.id.tv_name)?.text?.toString() == name }
+            .findViewById<View>(R.id.ll_item_setting).performClick()
         shadowOf(android.os.Looper.getMainLooper()).idle()
     }
 
