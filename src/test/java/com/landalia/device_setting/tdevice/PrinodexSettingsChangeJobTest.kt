@@ -50,7 +50,7 @@ class PrinodexSettingsChangeJobTest : StartedTest() {
         assertTrue(cloud.bindDevice("chg@example.org", "5000000002", "2001", "Porch"))
         val zone = TimeZoneUtils.getCurrentTimeZone() // the camera keeps the phone's time zone
         DeviceStandIn.devices["5000000002"] = ConcurrentHashMap(mapOf("" to """{"ProConst":{},"ProReadonly":{"_online":{"stVal":1,"t":1}},
-            "ProWritable":{"timeZone":{"setVal":$zone,"t":1},"csVideoRes":{"setVal":0,"t":1},"recordParm":{"setVal":{"mode":0,"loop":0,"dur":60,"alldayEn":0,"recordAudioEn":1,
+            "ProWritable":{"timeZone":{"setVal":$zone,"t":1},"csVideoRes":{"setVal":0,"t":1},"volume":{"setVal":4,"t":1},"recordParm":{"setVal":{"mode":0,"loop":0,"dur":60,"alldayEn":0,"recordAudioEn":1,
             "plan":{"start":{"hour":0,"min":0},"end":{"hour":0,"min":0},"weekdayEn":127}},"t":1},
             "guardParm":{"setVal":{"enable":1,"plan":{"start":{"hour":0,"min":0},"end":{"hour":0,"min":0},"weekdayEn":127}},"t":1}}}"""))
         idleUntil { (await { GWIoT.queryDeviceList() } as GWResult.Success).data!!.map { it.deviceId } == listOf("5000000002") }
@@ -92,10 +92,10 @@ class PrinodexSettingsChangeJobTest : StartedTest() {
         screen.supportFragmentManager.popBackStackImmediate()
         screen.supportFragmentManager.popBackStackImmediate()
 
-        // sound and picture shows the video quality bar; the network page opens under its title
+        // sound and picture shows the camera's volume (level 4 is half); the network page opens under its title
         openRow(list, 2)
-        idleUntil { top(screen).findViewById<View>(R.id.seekbar_video_quality) != null }
-        assertEquals(app.getString(com.landalia.res_shared.R.string.screen_with_sound), top(screen).findViewById<TextView>(R.id.tv_setting).text.toString())
+        idleUntil { top(screen).findViewById<TextView>(R.id.pt_volume) != null }
+        assertEquals("50%", top(screen).findViewById<TextView>(R.id.pt_volume).text.toString())
         screen.supportFragmentManager.popBackStackImmediate()
         openRow(list, 8)
         idleUntil { top(screen).findViewById<View>(R.id.recycler_wifi) != null }
