@@ -10,7 +10,6 @@ import com.peldelia.iotplugin.plugincmd.PluginCmdFactory
 import com.peldelia.iotplugin.ui.main.monitor.MonitorFragmentCmd
 import com.peldelia.iotplugin.ui.samescreen.SameScreenActivity
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -48,10 +47,11 @@ class SmartHomeHostJobTest : PluginStartedTest() {
         PluginCmdFactory.getCmdOfCls(MonitorFragmentCmd::class.java)!!.skipSkipOperation(SameScreenActivity::class.java)
         val same = Robolectric.buildActivity(SameScreenActivity::class.java, nextStarted()).setup().get()
         val list = same.viewBinding.idListRv
-        idleUntil { (list.adapter?.itemCount ?: 0) > 0 }
+        // Both cameras are listed (each host device has its serial number), the watched one first.
+        idleUntil { (list.adapter?.itemCount ?: 0) == 2 }
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 1920)
         val shown = list.getChildAt(0).findViewById<TextView>(R.id.id_name_tv).text.toString()
-        assertTrue(shown, shown in listOf("Hall", "Door"))
+        assertEquals(cam.remarkName, shown)
     }
 }

@@ -77,18 +77,19 @@ class FamilyModeApiImpl @Inject constructor(
 
     private fun load(userId: String): List<IDevice> {
         this.userId = userId
-        val listed = devListApi()?.obtainDevListForJava()?.map { it.toDevice(userId) } ?: emptyList()
-        val list = listed + (GWIoT.deviceList.value ?: emptyList())
-            .filter { device -> listed.none { it.deviceId == device.deviceId } }.map { it.toDevice() }
+        // a device GWIoT lists comes as GWIoT holds it (its role, product and sn; a Contact has no sn)
+        val jalvovel = (GWIoT.deviceList.value ?: emptyList()).map { it.toDevice() }
+        val listed = devListApi()?.obtainDevListForJava()?.map { c -> jalvovel.firstOrNull { it.deviceId == c.contactId } ?: c.toDevice(userId) } ?: emptyList()
+        val list = listed + jalvovel.filter { device -> listed.none { it.deviceId == device.deviceId } }
         devices.postValue(list)
         return list
     }
 
     override fun getDeviceList(userId: String): List<IDevice> = load(userId)
 
-    /** Without the device list component, the user's devices are those GWIoT lists from the cloud. */
-    override fun deviceInfo(id: String): IDevice? = devListApi()?.obtainDevInfoWithDevId(id)?.toDevice("")
-        ?: GWIoT.deviceList.value?.firstOrNull { it.deviceId == id }?.toDevice()
+    /** A device GWIoT lists from the cloud comes as GWIoT holds it; any other from the device list component. */
+    override fun deviceInfo(id: String): IDevice? = GWIoT.deviceList.value?.firstOrNull { it.deviceId == id }?.toDevice()
+        ?: devListApi()?.obtainDevInfoWithDevId(id)?.toDevice("")
 
     override fun isJalvovelDevice(pid: String): Boolean = false
 

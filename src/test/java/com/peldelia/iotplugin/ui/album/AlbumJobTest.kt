@@ -9,9 +9,12 @@ import com.gw.gwiotapi.entities.MediaType
 import com.peldelia.iotplugin.PluginStartedTest
 import com.peldelia.iotplugin.R
 import com.peldelia.iotplugin.entity.AlbumEntityInfo
+import com.peldelia.iotplugin.plugincmd.PluginCmdFactory
 import com.peldelia.iotplugin.tools.InsideFileTools
 import com.peldelia.iotplugin.tools.TimeTools
+import com.peldelia.iotplugin.ui.aialbum.smart.SmartAlbumActivity
 import com.peldelia.iotplugin.ui.album.browse.BrowseActivity
+import com.peldelia.iotplugin.ui.main.monitor.MonitorFragmentCmd
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -23,7 +26,7 @@ import java.io.File
 /**
  * Job 18 from the program's start: GWIoT.openAlbum opens the plugin's album over all the user's
  * devices, listing the pictures the plugin saved for each, which open in its browser; the host's
- * assets are not taken in.
+ * assets are not taken in. A camera's live view opens its AI album to the owner.
  */
 @RunWith(StartedRunner::class)
 class AlbumJobTest : PluginStartedTest() {
@@ -58,5 +61,11 @@ class AlbumJobTest : PluginStartedTest() {
         val browse = Robolectric.buildActivity(BrowseActivity::class.java, picture).setup().get()
         val time = TimeTools.getTimeYYYYMMDDHHMMSS(File(picture.getStringExtra("PATH")!!).lastModified())
         idleUntil { browse.viewBinding.idTitleTv.text.toString() == time }
+
+        // From a camera's live view its owner opens the AI album, which lists its AI models.
+        openHome(devices.first())
+        PluginCmdFactory.getCmdOfCls(MonitorFragmentCmd::class.java)!!.skipSkipOperation(SmartAlbumActivity::class.java)
+        val smart = Robolectric.buildActivity(SmartAlbumActivity::class.java, nextStarted()).setup().get()
+        assertTrue(smart.viewBinding.modelRv.adapter!!.itemCount > 0)
     }
 }

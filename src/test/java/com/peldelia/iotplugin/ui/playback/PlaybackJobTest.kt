@@ -50,6 +50,10 @@ class PlaybackJobTest : PluginStartedTest() {
 
         val page = cloudPageShows(cam, first, (yesterday / 1000 + 9 * 3600) * 1000, listOf(second, first))!!
 
+        // A long press on an event (the signed-in owner's, with a picture) opens the choose screen too.
+        firstRow(page.idEventRv).findViewById<View>(R.id.id_item_content_layout).performLongClick()
+        assertEquals(AlarmChooseActivity::class.java.name, nextStarted().component!!.className)
+
         // The player's download button opens the choose screen (for download or delete), listing the
         // day's events newest first with their times.
         page.idCloudPlaybackLayout.findViewById<View>(R.id.iv_download).performClick()
