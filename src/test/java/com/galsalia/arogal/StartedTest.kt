@@ -80,13 +80,16 @@ abstract class StartedTest {
 
     /**
      * Registers [email] at the cloud through GWIoT's registration and hands the session to GWIoT as
-     * the host app does (login2 with the c2c info its own account service got).
+     * the host app does (login2 with the c2c info its own account service got). [devices] runs
+     * between the two, at the cloud (binding the account's devices): every device sync that the
+     * sign-in starts then reads them, in whatever order those syncs end.
      */
-    fun logIn(email: String, password: String = "pw-$email"): User {
+    fun logIn(email: String, password: String = "pw-$email", devices: () -> Unit = {}): User {
         started()
         val account = AccountType.Email(email)
         assertTrue(await { GWIoT.sendRegisterCode(account) } is GWResult.Success)
         val info = (await { GWIoT.register(account, "US", password, cloud.codeSentTo(email)) } as GWResult.Success).data!!
+        devices()
         val c2c = UserC2CInfo(info.accessId, info.accessToken, info.expireTime, info.terminalId, "{}")
         return (await { GWIoT.login2(c2c) } as GWResult.Success).data!!
     }

@@ -31,15 +31,13 @@ class PrinodexCloudPlaybackTest : StartedTest() {
     @Test
     fun job13_cloudTabOfACameraWithCloudStorageListsItsRecordedEvents() {
         val email = "pbc13@example.org"
-        logIn(email)
-        // The sign-in's own device sync ends (its broadcast) before the camera is bound: a sync that
-        // ends later would put back the list it read, without the camera.
-        idleUntil { shadowOf(RuntimeEnvironment.getApplication()).broadcastIntents.any { it.action == "com.prinodex.loadding.contants" } }
-        assertTrue(cloud.bindDevice(email, "6000000003", "2001", "Gate"))
         val day = GwTimeUtils.getTodayStart(System.currentTimeMillis()) / 1000
+        logIn(email) {
+            assertTrue(cloud.bindDevice(email, "6000000003", "2001", "Gate"))
+            assertTrue(cloud.setCloudStorage("6000000003", day + 30 * 86400))
+        }
         val first = cloud.postEvent("6000000003", 1, day + 60, day + 90)
         cloud.postEvent("6000000003", 2, day + 120, day + 150)
-        assertTrue(cloud.setCloudStorage("6000000003", day + 30 * 86400))
         assertTrue(await { GWIoT.queryDeviceList() } is GWResult.Success)
         idleUntil { GWIoT.deviceList.value?.size == 1 }
         val pay = GwCompoMediator.getInstance().getCompoApi(IDevPayServerApi::class.java)!!

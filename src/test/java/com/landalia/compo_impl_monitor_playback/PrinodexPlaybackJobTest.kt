@@ -34,8 +34,7 @@ class PrinodexPlaybackJobTest : StartedTest() {
     @Test
     fun job13_openPlaybackOfAPrinodexCameraOpensItsPlaybackScreen() {
         val email = "pb13@example.org"
-        logIn(email)
-        assertTrue(cloud.bindDevice(email, "6000000001", "2001", "Yard"))
+        logIn(email) { assertTrue(cloud.bindDevice(email, "6000000001", "2001", "Yard")) }
         val now = System.currentTimeMillis() / 1000
         val first = cloud.postEvent("6000000001", 1, now - 7200, now - 7170)
         cloud.postEvent("6000000001", 2, now - 3600, now - 3570)

@@ -30,8 +30,7 @@ class PrinodexGSettingsJobTest : StartedTest() {
     @Test
     fun job15_gDeviceSettingsOpenPushSettings() {
         val app = started()
-        logIn("gset@example.org")
-        assertTrue(cloud.bindDevice("gset@example.org", "3000001", "2001", "Gate"))
+        logIn("gset@example.org") { assertTrue(cloud.bindDevice("gset@example.org", "3000001", "2001", "Gate")) }
         assertTrue(await { GWIoT.queryProductList() } is GWResult.Success)
         idleUntil { (await { GWIoT.queryDeviceList() } as GWResult.Success).data!!.map { it.deviceId } == listOf("3000001") }
         val devList = GwCompoMediator.g().getCompoApi(IDevListApi::class.java)!!

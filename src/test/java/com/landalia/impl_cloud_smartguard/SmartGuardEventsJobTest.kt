@@ -38,8 +38,7 @@ class SmartGuardEventsJobTest : StartedTest() {
     @Test
     fun job14_openEventsPageOfAPrinodexCameraOpensItsSmartGuardScreen() {
         val email = "sg14@example.org"
-        logIn(email)
-        assertTrue(cloud.bindDevice(email, "6000000002", "2001", "Porch"))
+        logIn(email) { assertTrue(cloud.bindDevice(email, "6000000002", "2001", "Porch")) }
         DeviceStandIn.devices["6000000002"] = ConcurrentHashMap(mapOf("" to """{"ProWritable":{"guardParm":{"setVal":{"enable":1},"t":1},"_almEvtSetting":{"setVal":{"enable":3,"uploadImgEna":1},"t":1}}}"""))
         // the page lists today's events
         val day = GwTimeUtils.getTodayStart(System.currentTimeMillis()) / 1000

@@ -33,9 +33,10 @@ class DevListJobTest : StartedTest() {
 
     @Test
     fun job33_deviceListShowsBothCloudDevices() {
-        logIn("list@example.org")
-        assertTrue(cloud.bindDevice("list@example.org", "4295032833", "2001", "Garden"))
-        assertTrue(cloud.bindDevice("list@example.org", "4295032834", "2001", "Gate"))
+        logIn("list@example.org") {
+            assertTrue(cloud.bindDevice("list@example.org", "4295032833", "2001", "Garden"))
+            assertTrue(cloud.bindDevice("list@example.org", "4295032834", "2001", "Gate"))
+        }
         assertTrue(await { GWIoT.queryDeviceList() } is GWResult.Success)
         idleUntil { GWIoT.deviceList.value?.size == 2 }
 

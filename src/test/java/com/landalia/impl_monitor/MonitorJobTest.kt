@@ -38,8 +38,7 @@ class MonitorJobTest : StartedTest() {
 
     @Test
     fun job9_openHomeForAPrinodexDeviceShowsItsMonitor() {
-        logIn("mon@example.org")
-        assertTrue(cloud.bindDevice("mon@example.org", "4295032833", "2001", "Garden"))
+        logIn("mon@example.org") { assertTrue(cloud.bindDevice("mon@example.org", "4295032833", "2001", "Garden")) }
         assertTrue(await { GWIoT.queryDeviceList() } is GWResult.Success)
         idleUntil { GWIoT.deviceList.value?.size == 1 }
         val device: Device = GWIoT.deviceList.value!!.first()

@@ -29,9 +29,10 @@ class PrinodexShellJobTest : StartedTest() {
 
     @Test
     fun job32_shellOpensOnTheDeviceListWithBothDevices() {
-        logIn("shell@example.org")
-        assertTrue(cloud.bindDevice("shell@example.org", "4295032833", "2001", "Garden"))
-        assertTrue(cloud.bindDevice("shell@example.org", "4295032834", "2001", "Gate"))
+        logIn("shell@example.org") {
+            assertTrue(cloud.bindDevice("shell@example.org", "4295032833", "2001", "Garden"))
+            assertTrue(cloud.bindDevice("shell@example.org", "4295032834", "2001", "Gate"))
+        }
         assertTrue(await { GWIoT.queryDeviceList() } is GWResult.Success)
 
         val app = RuntimeEnvironment.getApplication()

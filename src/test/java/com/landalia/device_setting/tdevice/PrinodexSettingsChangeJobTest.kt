@@ -46,8 +46,7 @@ class PrinodexSettingsChangeJobTest : StartedTest() {
     @Test
     fun job15_recordSwitchesChangeOnTheDeviceAndReadBack() {
         val app = started()
-        logIn("chg@example.org")
-        assertTrue(cloud.bindDevice("chg@example.org", "5000000002", "2001", "Porch"))
+        logIn("chg@example.org") { assertTrue(cloud.bindDevice("chg@example.org", "5000000002", "2001", "Porch")) }
         val zone = TimeZoneUtils.getCurrentTimeZone() // the camera keeps the phone's time zone
         DeviceStandIn.devices["5000000002"] = ConcurrentHashMap(mapOf("" to """{"ProConst":{},"ProReadonly":{"_online":{"stVal":1,"t":1}},
             "ProWritable":{"timeZone":{"setVal":$zone,"t":1},"csVideoRes":{"setVal":0,"t":1},"volume":{"setVal":4,"t":1},"recordParm":{"setVal":{"mode":0,"loop":0,"dur":60,"alldayEn":0,"recordAudioEn":1,

@@ -30,8 +30,7 @@ class PrinodexSettingsJobTest : StartedTest() {
     @Test
     fun job15_settingsShowTheDeviceAndRemoveUnbindsItOnlyOnDelete() {
         val app = started()
-        logIn("set@example.org")
-        assertTrue(cloud.bindDevice("set@example.org", "5000000001", "2001", "Porch"))
+        logIn("set@example.org") { assertTrue(cloud.bindDevice("set@example.org", "5000000001", "2001", "Porch")) }
         assertTrue(await { GWIoT.queryProductList() } is GWResult.Success)
         idleUntil { (await { GWIoT.queryDeviceList() } as GWResult.Success).data!!.map { it.deviceId } == listOf("5000000001") }
         idleUntil { GWIoT.deviceList.value?.size == 1 }

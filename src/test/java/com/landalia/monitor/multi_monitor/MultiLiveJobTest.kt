@@ -29,9 +29,10 @@ class MultiLiveJobTest : StartedTest() {
 
     @Test
     fun job11_openMultiLivePageShowsBothPrinodexDevicesAndATileNameOpensItsMonitor() {
-        logIn("multi@example.org")
-        assertTrue(cloud.bindDevice("multi@example.org", "4295032833", "2001", "Garden"))
-        assertTrue(cloud.bindDevice("multi@example.org", "4295032834", "2001", "Gate"))
+        logIn("multi@example.org") {
+            assertTrue(cloud.bindDevice("multi@example.org", "4295032833", "2001", "Garden"))
+            assertTrue(cloud.bindDevice("multi@example.org", "4295032834", "2001", "Gate"))
+        }
         assertTrue(await { GWIoT.queryDeviceList() } is GWResult.Success)
         idleUntil { GWIoT.deviceList.value?.size == 2 }
         // the Prinodex modules follow GWIoT's list with their own sync into their device store,
