@@ -1,5 +1,6 @@
 package com.peldelia.iotplugin.ui
 
+import android.content.Context
 import android.os.Looper
 import android.view.View
 import com.galsalia.arogal.StartedRunner
@@ -8,19 +9,27 @@ import com.gw.gwiotapi.entities.GWResult
 import com.gw.gwiotapi.entities.OpenPluginOption
 import com.peldelia.iotplugin.PluginStartedTest
 import com.peldelia.iotplugin.R
+import com.peldelia.iotplugin.ui.floating.AccompanyBellFloatView
+import com.peldelia.iotplugin.ui.floating.FloatingService
 import com.peldelia.iotplugin.ui.main.dual_control.DualControlFragment
+import com.peldelia.iotplugin.ui.widget.dialog.AccompanyCloseDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowSettings
+import org.robolectric.shadows.ShadowWindowManagerImpl
 import java.time.Duration
 
 /**
  * Job 8 from the program's start: GWIoT.openHome for a Jalvovel device starts the plugin's main
- * screen with the device, which shows its live view and its controls.
+ * screen with the device, which shows its live view and its controls, and the care bell's floating window.
  */
 @RunWith(StartedRunner::class)
 class PluginLiveJobTest : PluginStartedTest() {
@@ -37,6 +46,15 @@ class PluginLiveJobTest : PluginStartedTest() {
         main.supportFragmentManager.beginTransaction().add(android.R.id.content, dual).commitNow()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)) // its layout pass, then its pages
         assertTrue(dual.viewBinding.layoutPageview.findViewById<View>(R.id.id_playback_layout).isShown)
+
+        // The care bell's floating window: a tap on its status asks before closing it.
+        ShadowSettings.setCanDrawOverlays(true)
+        val floating = Robolectric.buildService(FloatingService::class.java).create().get()
+        (floating.onBind(null) as FloatingService.Companion.FloatingBinder).showBellFloatWindow()
+        val windows = Shadow.extract<ShadowWindowManagerImpl>(main.application.getSystemService(Context.WINDOW_SERVICE))
+        windows.views.single { it is AccompanyBellFloatView }.findViewById<View>(R.id.tv_status).performClick()
+        assertTrue(ShadowDialog.getLatestDialog() is AccompanyCloseDialog)
+        assertTrue(ShadowDialog.getLatestDialog().findViewById<View>(R.id.tx_right).isShown)
 
         val other = openHome(devices.first { it.deviceId == "1002" })
         assertEquals("Door", other.monitorFragment!!.viewBinding.idTitleTv.text.toString())

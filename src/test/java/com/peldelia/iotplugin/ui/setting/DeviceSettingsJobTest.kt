@@ -8,6 +8,8 @@ import com.peldelia.iotplugin.PluginStartedTest
 import com.peldelia.iotplugin.R
 import com.peldelia.iotplugin.entity.SettingItemEntity.SettingType
 import com.peldelia.iotplugin.ui.setting.earthquake.EarthQuakeFragment
+import com.peldelia.iotplugin.ui.setting.housekeeping.HousekeepingTimeFragment
+import com.peldelia.iotplugin.ui.widget.dialog.SelectTimeDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -19,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog
 /**
  * Job 16 from the program's start: the settings button of the plugin's live view opens the device's
  * settings, whose first page shows the device's name and a row per setting page; a row opens its page
- * (the storage page's record way opens its choice dialog).
+ * (the storage page's record way opens its choice dialog, its record time the time wheels).
  */
 @RunWith(StartedRunner::class)
 class DeviceSettingsJobTest : PluginStartedTest() {
@@ -57,5 +59,15 @@ class DeviceSettingsJobTest : PluginStartedTest() {
         storage.viewBinding.viewInfo.idRecordWayTv.performClick()
         val dialog = ShadowDialog.getLatestDialog()
         assertEquals(settings.getString(R.string.record_way), dialog.findViewById<TextView>(R.id.tx_title).text.toString())
+
+        // Its record time opens the time page, whose start time opens the time wheels.
+        dialog.dismiss()
+        storage.viewBinding.viewInfo.scCardRecordTime.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val time = settings.supportFragmentManager.fragments.filterIsInstance<HousekeepingTimeFragment>().single()
+        time.viewBinding.sjvStartTime.performClick()
+        val wheels = ShadowDialog.getLatestDialog()
+        assertTrue(wheels is SelectTimeDialog && wheels.isShowing)
+        assertEquals(time.viewBinding.sjvStartTime.getTitle(), wheels.findViewById<TextView>(R.id.tv_title).text.toString())
     }
 }
