@@ -1,5 +1,6 @@
 package com.landalia.impl_cloud_smartguard
 
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.galsalia.arogal.StartedRunner
@@ -12,6 +13,7 @@ import com.landalia.alarm_adapter.entity.EventInfo
 import com.landalia.api_dev_list.api.IDevListApi
 import com.landalia.base_gw_utils.adapter.AbsDiffMultiBDAdapter
 import com.landalia.base_utils.time.GwTimeUtils
+import com.landalia.calendar_dialog.GwCalendarDialog
 import com.landalia.compo_impl_cloud.R
 import com.landalia.impl_cloud_smartguard.event.activity.GuardEventActivity
 import com.landalia.iotvideo.message.DeviceStandIn
@@ -25,6 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * Job 14 from the program's start: GWIoT.openEventsPage for a Prinodex camera opens the smart
@@ -63,6 +66,15 @@ class SmartGuardEventsJobTest : StartedTest() {
         fun shown() = (rows.adapter as? AbsDiffMultiBDAdapter<*>)?.data.orEmpty().filterIsInstance<EventInfo>()
         idleUntil { shown().size == 2 }
         assertEquals(setOf(first, second), shown().map { it.alarmId }.toSet())
+
+        // the date filter opens the calendar, headed by its row of weekdays
+        screen.findViewById<View>(R.id.tv_filter_date).performClick()
+        val calendar = ShadowDialog.getLatestDialog() as GwCalendarDialog
+        val week = calendar.findViewById<RecyclerView>(com.galsalia.arogal.R.id.rv_week)
+        idleUntil { week.findViewHolderForAdapterPosition(0) != null }
+        assertEquals(screen.getString(com.galsalia.arogal.R.string.AA2431),
+            week.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(com.galsalia.arogal.R.id.tv_week).text.toString())
+        calendar.dismiss()
 
         // opening an event pages to it on the event screen, which shows the event's time
         val index = (rows.adapter as AbsDiffMultiBDAdapter<*>).data.indexOfFirst { it is EventInfo }

@@ -9,8 +9,11 @@ import androidx.viewpager2.widget.ViewPager2
 import com.galsalia.arogal.StartedRunner
 import com.galsalia.arogal.StartedTest
 import com.landalia.account.account_info.AccountInfoActivity
+import com.landalia.account.modify_bind_account.ModifyBindAccountActivity
 import com.landalia.account.modify_passwd.ModifyAccountPasswordActivity
+import com.landalia.account.unregist.ConfirmUnregisterAccountDialog
 import com.landalia.api_shell.api.IAppShellApi
+import com.landalia.input_dialog.InputDialog
 import com.landalia.lib_compo_mediator.GwCompoMediator
 import com.landalia.ui.MainActivity
 import com.landalia.user_center.about.AboutActivity
@@ -27,6 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /**
@@ -58,6 +62,23 @@ class UserCenterJobTest : StartedTest() {
         assertEquals(ModifyAccountPasswordActivity::class.java.name, pwdIntent.component!!.className)
         assertTrue(Robolectric.buildActivity(ModifyAccountPasswordActivity::class.java, pwdIntent).setup().get()
             .findViewById<View>(AR.id.old_pwd).isShown)
+        // Its pencil opens the nickname dialog holding the name; its unregister row asks for
+        // the reasons.
+        info.findViewById<View>(AR.id.iv_modify_nickname).performClick()
+        val nick = ShadowDialog.getLatestDialog() as InputDialog
+        assertEquals(info.getString(AR.string.editor_nickname), nick.findViewById<TextView>(AR.id.title_text).text.toString())
+        assertEquals(info.findViewById<TextView>(AR.id.tx_account).text.toString(), nick.findViewById<TextView>(AR.id.input1).text.toString())
+        nick.dismiss()
+        info.findViewById<View>(AR.id.unregisted_rl).performClick()
+        val unregister = ShadowDialog.getLatestDialog() as ConfirmUnregisterAccountDialog
+        assertTrue(unregister.isShowing && unregister.findViewById<View>(AR.id.continueTv).isShown)
+        unregister.dismiss()
+        // Its email row opens the page that binds an email.
+        info.findViewById<View>(AR.id.change_email).performClick()
+        val emailIntent = shadowOf(app).nextStartedActivity
+        assertEquals(ModifyBindAccountActivity::class.java.name, emailIntent.component!!.className)
+        val bindEmail = Robolectric.buildActivity(ModifyBindAccountActivity::class.java, emailIntent).setup().get()
+        assertEquals(info.getString(AR.string.change_email), bindEmail.findViewById<TextView>(AR.id.title_tv).text.toString())
 
         // System messages: none yet, so the page shows its empty state.
         mine.findViewById<View>(R.id.r_recommend_product).performClick()
