@@ -2,6 +2,9 @@ package com.galsalia.arogal
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.room.MultiInstanceInvalidationService
 import com.gw.gwiotapi.GWIoT
 import com.gw.gwiotapi.entities.AccountType
@@ -68,6 +71,13 @@ abstract class StartedTest {
             Thread.sleep(10)
         }
         assertTrue("timed out", done())
+    }
+
+    /** The texts that [v] and the views under it show, in layout order. */
+    fun texts(v: View): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
     }
 
     /** One suspending call of the program, run off the main thread while the main looper turns. */

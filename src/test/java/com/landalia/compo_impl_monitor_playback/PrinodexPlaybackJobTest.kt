@@ -2,8 +2,6 @@ package com.landalia.compo_impl_monitor_playback
 
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import com.galsalia.arogal.StartedRunner
 import com.galsalia.arogal.StartedTest
 import com.gw.gwiotapi.GWIoT
@@ -69,11 +67,5 @@ class PrinodexPlaybackJobTest : StartedTest() {
             else com.landalia.res_shared.R.string.no_video
         val offer = screen.getString(shown)
         idleUntil { texts(cloudPage.requireView()).contains(offer) }
-    }
-
-    private fun texts(v: View): List<String> = when (v) {
-        is TextView -> listOf(v.text.toString())
-        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> listOf()
     }
 }

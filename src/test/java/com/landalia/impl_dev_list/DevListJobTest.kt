@@ -1,7 +1,6 @@
 package com.landalia.impl_dev_list
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -63,11 +62,5 @@ class DevListJobTest : StartedTest() {
             .startReceiveCallActivity(host, api.obtainDevInfoWithDevId("4295032833"), "", 0)
         val call = Robolectric.buildActivity(ReceiveCallActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
         assertEquals("Garden", call.findViewById<TextView>(com.galsalia.arogal.R.id.tv_device_name).text.toString())
-    }
-
-    private fun texts(v: View): List<String> = when (v) {
-        is TextView -> listOf(v.text.toString())
-        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
     }
 }

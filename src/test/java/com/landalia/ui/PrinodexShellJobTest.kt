@@ -1,8 +1,5 @@
 package com.landalia.ui
 
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
 import com.galsalia.arogal.StartedRunner
 import com.galsalia.arogal.StartedTest
@@ -47,11 +44,5 @@ class PrinodexShellJobTest : StartedTest() {
         assertEquals(0, pager.currentItem)
         val devList = main.supportFragmentManager.fragments.filterIsInstance<DevListFragment>().single()
         idleUntil { texts(devList.requireView()).containsAll(listOf("Garden", "Gate")) }
-    }
-
-    private fun texts(v: View): List<String> = when (v) {
-        is TextView -> listOf(v.text.toString())
-        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
     }
 }

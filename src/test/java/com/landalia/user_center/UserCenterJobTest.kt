@@ -2,7 +2,6 @@ package com.landalia.user_center
 
 import android.Manifest
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -120,11 +119,5 @@ class UserCenterJobTest : StartedTest() {
         feedback.mViewBinding.btnCommit.performClick()
         idleUntil { ShadowToast.getLatestToast() != null }
         assertTrue(cloud.feedbackReceived().isEmpty())
-    }
-
-    private fun texts(v: View): List<String> = when (v) {
-        is TextView -> listOf(v.text.toString())
-        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
     }
 }

@@ -1,7 +1,6 @@
 package com.peldania.component_family
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -73,11 +72,5 @@ class JalvovelHomeJobTest : StartedTest() {
         tabs.getTabAt(8)!!.select()
         idleUntil { main.findViewById<TextView>(com.gw.cp_mine.R.id.tv_user_name)?.text.toString() == email }
         idleUntil { main.findViewById<View>(com.gw.cp_mine.R.id.view_red_point).visibility == View.VISIBLE }
-    }
-
-    private fun texts(view: View): List<String> = if (view is ViewGroup) {
-        (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-    } else {
-        listOfNotNull((view as? TextView)?.text?.toString())
     }
 }

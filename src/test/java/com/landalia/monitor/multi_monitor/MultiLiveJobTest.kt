@@ -45,13 +45,13 @@ class MultiLiveJobTest : StartedTest() {
         val intent = shadowOf(app).nextStartedActivity
         assertEquals(MultiViewActivity::class.java.name, intent.component!!.className)
         val multi = Robolectric.buildActivity(MultiViewActivity::class.java, intent).setup().get()
-        val names = { texts(multi.window.decorView).map { it.text.toString() } }
+        val names = { texts(multi.window.decorView) }
         idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); multi.isFinishing || names().containsAll(listOf("Garden", "Gate")) }
         val devices = DeviceUtils.getDevList()?.map { "${it.contactId}:${it.contactName}" }
         assertTrue("tiles ${names()} of ${intent.getStringArrayListExtra(MultiViewActivity.KEY_MULTI_CONTACT)} over $devices", !multi.isFinishing && names().containsAll(listOf("Garden", "Gate")))
 
         // a tile's name opens that device's monitor in landscape, with the list to come back to
-        texts(multi.window.decorView).first { it.text.toString() == "Gate" }.performClick()
+        textViews(multi.window.decorView).first { it.text.toString() == "Gate" }.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         val monitor = shadowOf(app).nextStartedActivity
         assertEquals(MainMonitorLandActivity::class.java.name, monitor.component!!.className)
@@ -62,9 +62,9 @@ class MultiLiveJobTest : StartedTest() {
         assertTrue(multi.isFinishing)
     }
 
-    private fun texts(v: View): List<TextView> = when (v) {
+    private fun textViews(v: View): List<TextView> = when (v) {
         is TextView -> listOf(v)
-        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        is ViewGroup -> (0 until v.childCount).flatMap { textViews(v.getChildAt(it)) }
         else -> emptyList()
     }
 }
