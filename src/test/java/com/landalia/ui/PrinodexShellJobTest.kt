@@ -7,6 +7,7 @@ import com.google.android.material.tabs.TabLayout
 import com.gw.gwiotapi.GWIoT
 import com.gw.gwiotapi.entities.GWResult
 import com.landalia.api_shell.api.IAppShellApi
+import com.landalia.compo_api_account.api.sp.AccountSPApi
 import com.landalia.impl_dev_list.ui.fragment.DevListFragment
 import com.landalia.lib_compo_mediator.GwCompoMediator
 import org.junit.Assert.assertEquals
@@ -19,7 +20,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * Job 32 from the program's start: once signed in, the mediator's shell API opens the Prinodex
- * shell (MainActivity), whose first tab is the device list with the user's two Prinodex devices.
+ * shell (MainActivity), whose first tab is the device list with the user's two Prinodex devices;
+ * its start refreshes the account's details from the cloud (the email the account signed up with).
  */
 @RunWith(StartedRunner::class)
 class PrinodexShellJobTest : StartedTest() {
@@ -44,5 +46,7 @@ class PrinodexShellJobTest : StartedTest() {
         assertEquals(0, pager.currentItem)
         val devList = main.supportFragmentManager.fragments.filterIsInstance<DevListFragment>().single()
         idleUntil { texts(devList.requireView()).containsAll(listOf("Garden", "Gate")) }
+        val accounts = GwCompoMediator.getInstance().getCompoApi(AccountSPApi::class.java)!!
+        idleUntil { accounts.getActiveAccountInfo()?.email == "shell@example.org" }
     }
 }

@@ -29,9 +29,10 @@ internal object ReleaseHostUrl : IHostUrl{
 
     /**
      * A new mutable list is built on each read, so callers' edits are not kept between reads.
+     * With the system property gwiot.cloud set (as HostConfig reads it), each of the five is that host.
      */
     override val gSaasUrl: MutableList<String>
-        get() = mutableListOf(
+        get() = System.getProperty("gwiot.cloud")?.let { MutableList(5) { _ -> "$it/" } } ?: mutableListOf(
             "https://api1.host-a.example/",
             "https://api2.host-a.example/",
             "https://api3.host-b.example/",
