@@ -12,6 +12,7 @@ import com.landalia.account.modify_bind_account.ModifyBindAccountActivity
 import com.landalia.account.modify_passwd.ModifyAccountPasswordActivity
 import com.landalia.account.unregist.ConfirmUnregisterAccountDialog
 import com.landalia.api_shell.api.IAppShellApi
+import com.landalia.compo_api_account.api.sp.AccountSPApi
 import com.landalia.input_dialog.InputDialog
 import com.landalia.lib_compo_mediator.GwCompoMediator
 import com.landalia.ui.MainActivity
@@ -51,11 +52,14 @@ class UserCenterJobTest : StartedTest() {
         idleUntil { main.supportFragmentManager.fragments.any { it is SettingFrag && it.isResumed } }
         val mine = main.supportFragmentManager.fragments.filterIsInstance<SettingFrag>().single().requireView()
 
-        // Account info: the account row opens the account page; the host's session brings no
-        // email, so its email row reads unbound. Its password row opens the password page.
+        // Account info: the account row opens the account page; its email row reads the email the
+        // cloud holds for the account (the shell's start asks for it). Its password row opens the
+        // password page.
+        val accounts = GwCompoMediator.getInstance().getCompoApi(AccountSPApi::class.java)!!
+        idleUntil { accounts.getActiveAccountInfo()?.email == "center@example.org" }
         mine.findViewById<View>(R.id.cl_account).performClick()
         val info = Robolectric.buildActivity(AccountInfoActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-        assertEquals("unbound", info.findViewById<TextView>(AR.id.email_text).text.toString())
+        assertEquals("center@example.org", info.findViewById<TextView>(AR.id.email_text).text.toString())
         info.findViewById<View>(AR.id.modify_login_pwd).performClick()
         val pwdIntent = shadowOf(app).nextStartedActivity
         assertEquals(ModifyAccountPasswordActivity::class.java.name, pwdIntent.component!!.className)
