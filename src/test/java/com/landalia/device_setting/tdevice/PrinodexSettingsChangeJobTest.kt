@@ -33,9 +33,10 @@ import java.util.concurrent.ConcurrentHashMap
 
 /**
  * Job 15 from the program's start, changing settings: with the device SDK signed in and the camera
- * (the device stand-in) online, the settings list shows the record settings, whose loop-record and
- * record-audio switches write the camera, each switch follows the camera's answer, and record
- * audio reads back as set when the page opens again; the smart defence page opens, with its guard
+ * (the device stand-in) online, with a memory card (the loop switch sits in its section), the
+ * settings list shows the record settings, whose loop-record and record-audio switches write the
+ * camera, each switch follows the camera's answer, and both read back as set when the page opens
+ * again; the smart defence page opens, with its guard
  * time and sensitivity pages; the sound and picture and network pages open; the device
  * info page's rename refuses a blank name and saves a valid one on the cloud and in the device list.
  */
@@ -48,7 +49,7 @@ class PrinodexSettingsChangeJobTest : StartedTest() {
         val app = started()
         logIn("chg@example.org") { assertTrue(cloud.bindDevice("chg@example.org", "5000000002", "2001", "Porch")) }
         val zone = TimeZoneUtils.getCurrentTimeZone() // the camera keeps the phone's time zone
-        DeviceStandIn.devices["5000000002"] = ConcurrentHashMap(mapOf("" to """{"ProConst":{},"ProReadonly":{"_online":{"stVal":1,"t":1}},
+        DeviceStandIn.devices["5000000002"] = ConcurrentHashMap(mapOf("" to """{"ProConst":{},"ProReadonly":{"_online":{"stVal":1,"t":1},"tfInfo":{"stVal":{"total":1024,"remain":512,"stat":1},"t":1}},
             "ProWritable":{"timeZone":{"setVal":$zone,"t":1},"csVideoRes":{"setVal":0,"t":1},"volume":{"setVal":4,"t":1},"recordParm":{"setVal":{"mode":0,"loop":0,"dur":60,"alldayEn":0,"recordAudioEn":1,
             "plan":{"start":{"hour":0,"min":0},"end":{"hour":0,"min":0},"weekdayEn":127}},"t":1},
             "guardParm":{"setVal":{"enable":1,"plan":{"start":{"hour":0,"min":0},"end":{"hour":0,"min":0},"weekdayEn":127}},"t":1}}}"""))
@@ -70,9 +71,10 @@ class PrinodexSettingsChangeJobTest : StartedTest() {
         val camera = DeviceStandIn.devices["5000000002"]!!
         assertEquals("1", camera["ProWritable.recordParm.setVal.loop"])
         assertEquals("2", camera["ProWritable.recordParm.setVal.recordAudioEn"])
-        // the page opened again reads record audio back as off
+        // the page opened again reads loop record back as on, record audio as off
         screen.supportFragmentManager.popBackStackImmediate()
         openRow(list, 3)
+        assertTrue(switch(screen, R.id.sv_loop_record).isOpened)
         assertFalse(switch(screen, R.id.sv_record_audio).isOpened)
         screen.supportFragmentManager.popBackStackImmediate()
 

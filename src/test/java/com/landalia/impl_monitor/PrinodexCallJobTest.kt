@@ -1,0 +1,52 @@
+package com.landalia.impl_monitor
+
+import android.view.View
+import android.widget.TextView
+import com.galsalia.arogal.StartedRunner
+import com.galsalia.arogal.StartedTest
+import com.gw.gwiotapi.GWIoT
+import com.gw.gwiotapi.entities.GWResult
+import com.landalia.GSdkInitor
+import com.landalia.api_dev_list.api.IDevListApi
+import com.landalia.api_monitor.api.CallApi
+import com.landalia.impl_monitor.ui.activity.CallActivity
+import com.landalia.lib_compo_mediator.GwCompoMediator
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Job 22, the Prinodex call screen, from the program's start: the mediator's CallApi (mounted with
+ * the monitor at start, called by the device list's call button) opens CallActivity for a G camera
+ * of the account, calling it by its name; hanging up ends the call.
+ */
+@RunWith(StartedRunner::class)
+class PrinodexCallJobTest : StartedTest() {
+
+    @Test
+    fun job22_callApiOpensTheCallScreenForTheCameraAndHangupEndsIt() {
+        val app = started()
+        logIn("call@example.org") { assertTrue(cloud.bindDevice("call@example.org", "3000001", "2001", "Gate")) }
+        idleUntil { (await { GWIoT.queryDeviceList() } as GWResult.Success).data!!.map { it.deviceId } == listOf("3000001") }
+        idleUntil { GwCompoMediator.g().getCompoApi(IDevListApi::class.java)!!.obtainDevInfoWithDevId("3000001") != null }
+
+        // the G device SDK starts with the Prinodex app (AppInitializer2); a plugin host such as this
+        // one leaves it to the Prinodex screens, as the multi-live screen starts it
+        GSdkInitor.getInstance().initSdk(app)
+        GwCompoMediator.g().getCompoApi(CallApi::class.java)!!.startCallActivity("3000001", true, -1)
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(CallActivity::class.java.name, intent.component!!.className)
+        val call = Robolectric.buildActivity(CallActivity::class.java, intent).setup().get()
+        assertFalse(call.isFinishing)
+        assertEquals(app.getString(com.landalia.res_shared.R.string.calling_to) + "Gate", call.findViewById<TextView>(R.id.top_text).text.toString())
+        assertTrue(GwCompoMediator.g().getCompoApi(CallApi::class.java)!!.isCalling)
+
+        call.findViewById<View>(R.id.hangup_btn).performClick()
+        assertTrue(call.isFinishing)
+        assertFalse(GwCompoMediator.g().getCompoApi(CallApi::class.java)!!.isCalling)
+    }
+}
