@@ -3,12 +3,15 @@ package com.gw.component_push
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
+import android.os.Bundle
+import com.google.firebase.messaging.RemoteMessage
 import com.galsalia.arogal.StartedRunner
 import com.galsalia.arogal.StartedTest
 import com.gw.gwiotapi.GWIoT
 import com.gw.gwiotapi.entities.GWResult
 import com.gw.gwiotapi.entities.PushNotification
 import com.gw.jalvovel.ui.main.MainActivity
+import com.landalia.lib_gpush.service.FcmPushService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -17,7 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 21: the push token reaches the cloud; a device alarm push is shown as a notification, and
+ * Job 21: the push token reaches the cloud; a device alarm push FCM delivers is shown as a notification, and
  * its click opens the device's screen at that alarm.
  */
 @RunWith(StartedRunner::class)
@@ -35,13 +38,18 @@ class PushJobTest : StartedTest() {
         await { GWIoT.queryDeviceList() }
         Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
 
-        // As FCM hands the push over: its data in the intent's extras, and the whole message as JSON.
+        // The push as the host hands it over: its data in the intent's extras, and the whole message as JSON.
         val alarm = """{"DevId":2121,"EvtId":"evt-7","TrgTime":1781774719,"TrgType":1,"DevCfg":0}"""
         val intent = Intent().putExtra("push_type", "DevAlmTrg").putExtra("push_data", alarm)
             .putExtra("key_push_notify_title", "Porch cam").putExtra("key_push_notify_content", "Motion detected")
         val push = PushNotification(intent, """{"push_type":"DevAlmTrg","push_data":$alarm}""")
 
-        GWIoT.receivePushNotification(push)
+        // FCM hands the same push to the app's messaging service, which passes it on to GWIoT.
+        val fcm = Bundle().apply {
+            putString("push_type", "DevAlmTrg"); putString("push_data", alarm)
+            putString("gcm.n.e", "1"); putString("gcm.n.title", "Porch cam"); putString("gcm.n.body", "Motion detected")
+        }
+        Robolectric.buildService(FcmPushService::class.java).create().get().onMessageReceived(RemoteMessage(fcm))
         val notifications = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
         idleUntil { notifications.allNotifications.isNotEmpty() }
         val shown = notifications.allNotifications.single()
