@@ -10,6 +10,7 @@ import com.gw.gwiotapi.entities.GWResult
 import com.gw.gwiotapi.entities.IoTPropsEvent
 import com.gw.gwiotapi.entities.LivePlayerOption
 import com.gw.gwiotapi.player.constants.PlayerState
+import com.gw.player.PlayerStandIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -25,7 +26,7 @@ import java.util.concurrent.ConcurrentHashMap
  * properties and power, against the device stand-in.
  */
 @RunWith(StartedRunner::class)
-@Config(shadows = [DeviceStandIn::class])
+@Config(shadows = [DeviceStandIn::class, PlayerStandIn::class])
 class GWIoTDeviceJobTest : StartedTest() {
 
     @Test
@@ -48,10 +49,14 @@ class GWIoTDeviceJobTest : StartedTest() {
         val opts = LivePlayerOption(cam, LayoutInflater.from(activity), container, true)
         val player = (GWIoT.getLivePlayer(opts) as GWResult.Success).data!!
         assertEquals("2001", player.deviceId)
-        assertEquals(PlayerState.Uninit, player.playerState.value)
-        // the device stand-in sends no stream: play and stop reach the native player and return
+        // the device stand-in sends no stream: playing waits for frames, and stopping stops
+        val states = mutableListOf<PlayerState>()
+        player.playerState.observeForever { states += it }
         player.play()
+        idleUntil { states.last() == PlayerState.Loading }
         player.stop()
+        idleUntil { states.last() == PlayerState.Stopped }
+        assertEquals(listOf(PlayerState.Uninit, PlayerState.Loading, PlayerState.Stopped), states)
     }
 
     @Test

@@ -91,18 +91,20 @@ class GwIotLivePlayer(
         get() = videoViews.value?.firstOrNull()
 
     init {
+        // the IoT listener first: setIoTListener also makes it the player's listener, which the
+        // state listener below then takes over
+        player.setIoTListener(object : IoTPlayerListener {
+            override fun onConnStateChange(state: ConnectionState) {
+                super.onConnStateChange(state)
+                _connectState.postValue(state.toGwIotState)
+            }
+        })
         player.setListener(object : IGwPlayer.IListener {
             override fun onStateChange(state: PlayerStateEnum) {
                 super.onStateChange(state)
                 // postValue can be called from any thread. Several posts before the main thread
                 // runs deliver only the last state.
                 _playerState.postValue(state.toGwIotState)
-            }
-        })
-        player.setIoTListener(object : IoTPlayerListener {
-            override fun onConnStateChange(state: ConnectionState) {
-                super.onConnStateChange(state)
-                _connectState.postValue(state.toGwIotState)
             }
         })
         player.setMultiViewListener(object : IGwPlayer.IMultiViewRenderListener {
