@@ -1,39 +1,33 @@
 package com.gw.gwiotapi
 
-import android.content.Intent
 import com.galsalia.arogal.StartedRunner
-import com.galsalia.arogal.StartedTest
+import com.peldelia.iotplugin.PluginStartedTest
 import com.gw.gwiotapi.components.GWPlugin
 import com.gw.gwiotapi.components.sub.ILogOutputComponent
 import com.gw.gwiotapi.entities.GWResult
 import com.gw.gwiotapi.entities.LogLevel
 import com.gw.gwiotapi.entities.Page
 import com.gw.gwiotapi.entities.PageLifecycleEvent
-import com.peldelia.iotplugin.ui.IoTMainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 
 /**
  * Job 27 through GWIoT from the program's start: the lifecycle events of a device's monitor page,
  * the phone's id and the host's log sink.
  */
 @RunWith(StartedRunner::class)
-class GWIoTPageEventsJobTest : StartedTest() {
+class GWIoTPageEventsJobTest : PluginStartedTest() {
 
     @Test
     fun job27_monitorPageLifecycleEventsPhoneUniqueIdAndTheHostsLogSink() {
-        val app = started()
         val events = mutableListOf<PageLifecycleEvent>()
         GWIoT.pageLifecycleEvents.observeForever { events += it }
-        // the plugin's monitor page as PTPlugin.startMonitorActivity opens it: the device id in base 32
-        val page = Intent(app, IoTMainActivity::class.java).putExtra("uuid", 4001L.toString(32))
-        // (the page's own views are the plugin screens' part; its creation is what is reported here)
-        runCatching { Robolectric.buildActivity(IoTMainActivity::class.java, page).create() }
-        idleUntil { events.isNotEmpty() }
-        assertEquals(listOf<PageLifecycleEvent>(PageLifecycleEvent.Created(Page.DeviceHome("4001"))), events)
+        // the plugin's monitor page, as GWIoT.openHome opens it for the camera
+        openHome(twoDevices("pag@example.org").first { it.deviceId == "1001" })
+        // created, started and resumed in one turn of the main thread: posted events, the last one shows
+        idleUntil { events == listOf<PageLifecycleEvent>(PageLifecycleEvent.Resumed(Page.DeviceHome("1001"))) }
 
         val id = (GWIoT.phoneUniqueId() as GWResult.Success).data!!
         assertTrue(id.isNotEmpty())
