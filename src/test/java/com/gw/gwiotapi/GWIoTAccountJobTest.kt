@@ -7,6 +7,9 @@ import com.gw.gwiotapi.entities.AccountType
 import com.gw.gwiotapi.entities.GWResult
 import com.gw.gwiotapi.entities.HostAccountInfo
 import com.gw.gwiotapi.entities.UserC2CInfo
+import com.landalia.lib_compo_mediator.GwCompoMediator
+import com.prinodex.component_modules.api_plugin.GWIoTApiResult
+import com.prinodex.component_modules.api_plugin.IPluginApi
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -80,6 +83,12 @@ class GWIoTAccountJobTest : StartedTest() {
         assertEquals(info.accessId, user.accessId)
         idleUntil { GWIoT.isLogin.value == true }
         assertEquals("dee@example.org", (await { GWIoT.refreshUserInfo() } as GWResult.Success).data!!.profileInfo.email)
+
+        // the share screens' guest names, asked through the mediator's plugin API, come from the host
+        var names: GWIoTApiResult<List<com.prinodex.component_modules.api_plugin.HostAccountInfo>>? = null
+        GwCompoMediator.g().getCompoApi(IPluginApi::class.java)!!.requestHostAccountInfoByAccessId(listOf("7", "8")) { names = it }
+        idleUntil { names != null }
+        assertEquals(listOf("host 7", "host 8"), (names as GWIoTApiResult.Success).data.map { it.nickName })
     }
 
     private fun wrong(code: String) = code.map { '0' + (it - '0' + 1) % 10 }.joinToString("")
