@@ -24,6 +24,7 @@ import com.gw.cp_upgrade.api.interfaces.IDevVersionApi
 import com.gw.cp_upgrade.api.interfaces.IUpgradeMgrApi
 import com.gw.gwiotapi.GWIoT
 import com.gw.gwiotapi.components.GWPlugin
+import com.gw.lib_plugin_service.IPluginDeviceStatusListener
 import com.gw.gwiotapi.entities.BindEvent
 import com.gw.gwiotapi.entities.Device
 import com.gw.gwiotapi.entities.GWResult
@@ -207,11 +208,23 @@ class JalvovelIotApiInit : ContentProvider() {
             }
         }
 
+        // The plugin reads a device's online state and power for the host and reports them here; they
+        // go out as GWIoT's props events, which the observer above keeps for the family devices.
+        pluginMgr.registerDeviceStatusListener(object : IPluginDeviceStatusListener {
+            override fun onDevUpgradeProgressChange(deviceId: String, progress: Int) {}
+            override fun onDeviceOnlineStatusChange(deviceId: String, status: Int) =
+                GWPlugin.propsChanged.postValue(IoTPropsEvent.OnlineStatusChanged(deviceId, status == 1))
+            override fun onDeviceShutdown(deviceId: String, status: Int) =
+                GWPlugin.propsChanged.postValue(IoTPropsEvent.PowerStatusChanged(deviceId, status == 1))
+        })
         GWIoT.deviceList.observeForever {
             // 设备列表数据变更后，刷新家庭的设备数据
             scope.launch {
                 familyApi.refreshDevice()
             }
+            val jalvovel = it.orEmpty().filter { device -> device.solution == Solution.JALVOVEL }.map { device -> device.deviceId }
+            pluginMgr.getDeviceOnlineStatus(jalvovel)
+            pluginMgr.getDevicePowerStatus(jalvovel)
         }
 
         // A null user means logged out and tears the SDK down; a non-null user sets up the SDK

@@ -61,17 +61,21 @@ class GWIoTDeviceJobTest : StartedTest() {
 
     @Test
     fun job17_propsAndPowerOfADeviceAreReadFromTheDeviceSetAndAnnounced() {
-        val door = twoDevices("gil@example.org", "3001", "3002").first { it.deviceId == "3002" }
-        DeviceStandIn.devices["3002"] = ConcurrentHashMap(mapOf("ProConst._versionInfo" to """{"swVer":"2.1.7"}"""))
+        DeviceStandIn.devices["3002"] = ConcurrentHashMap(mapOf("ProConst._versionInfo" to """{"swVer":"2.1.7"}""",
+            "ProReadonly._online" to """{"stVal":1,"t":1}""", "ProWritable.cameraOnEn" to """{"setVal":1,"t":1}"""))
         val events = mutableListOf<IoTPropsEvent>()
         GWIoT.propsChanged.observeForever { events += it }
+        val door = twoDevices("gil@example.org", "3001", "3002").first { it.deviceId == "3002" }
+        // listed, each device reports whether it is online and powered on (3001 is not known to the stand-in)
+        idleUntil { events.containsAll(listOf(IoTPropsEvent.OnlineStatusChanged("3002", true), IoTPropsEvent.PowerStatusChanged("3002", true),
+            IoTPropsEvent.OnlineStatusChanged("3001", false))) }
 
         val props = (await { GWIoT.getIoTProps(door) } as GWResult.Success).data!!
-        assertEquals("2.1.7", props.firmwareVer)
+        assertEquals(listOf("2.1.7", true, true), listOf(props.firmwareVer, props.isOnline, props.isPowerOn))
         idleUntil { events.any { it is IoTPropsEvent.PropsUpdated && it.deviceId == "3002" } }
 
         assertEquals(true, (await { GWIoT.setPowerStatus(false, door) } as GWResult.Success).data)
-        assertEquals("1", DeviceStandIn.devices["3002"]!!["ProWritable.cameraOnEn.setVal"])
+        assertEquals("0", DeviceStandIn.devices["3002"]!!["ProWritable.cameraOnEn.setVal"])
         assertEquals(null, GWIoT.getLastSnapshotPath(door))
     }
 

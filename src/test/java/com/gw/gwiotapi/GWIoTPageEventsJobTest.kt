@@ -26,8 +26,8 @@ class GWIoTPageEventsJobTest : PluginStartedTest() {
         GWIoT.pageLifecycleEvents.observeForever { events += it }
         // the plugin's monitor page, as GWIoT.openHome opens it for the camera
         openHome(twoDevices("pag@example.org").first { it.deviceId == "1001" })
-        // created, started and resumed in one turn of the main thread: posted events, the last one shows
-        idleUntil { events == listOf<PageLifecycleEvent>(PageLifecycleEvent.Resumed(Page.DeviceHome("1001"))) }
+        val home = Page.DeviceHome("1001")
+        idleUntil { events == listOf(PageLifecycleEvent.Created(home), PageLifecycleEvent.Started(home), PageLifecycleEvent.Resumed(home)) }
 
         val id = (GWIoT.phoneUniqueId() as GWResult.Success).data!!
         assertTrue(id.isNotEmpty())

@@ -68,8 +68,8 @@ object JalvovelPropComponent : IPropComponent {
       JalvovelIotApiInit.PluginProviderEntryPoint::class.java
     )
     val pluginManager = entryPoint.pluginManager()
-    // The flag is inverted: status true sends 0, false sends 1.
-    val newStatus = if (status) 0 else 1
+    // the camera's cameraOnEn: 1 on, 0 off (as the plugin reads it back)
+    val newStatus = if (status) 1 else 0
     RaltaraLogUtils.i(TAG, "turnOnOrOffDevice(${device.deviceId},${newStatus})")
     // This channel has no buffer, so the callback's trySendBlocking waits until receive takes the
     // value.

@@ -20,6 +20,7 @@ import com.peldania.lib_http.wrapper.HttpServiceWrapper
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
+import java.util.concurrent.ConcurrentHashMap
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -32,6 +33,10 @@ class FamilyModeApiImpl @Inject constructor(
 ) : FamilyModeApi, ILocalDeviceApi {
 
     private var userId = ""
+
+    /** The last online state and power GWIoT announced per device (updateDeviceOnlineStatus, updateDevicePowerOn). */
+    private val onlineStates = ConcurrentHashMap<String, Int>()
+    private val powerStates = ConcurrentHashMap<String, Boolean>()
 
     /** Follows GWIoT's list, which each query of the cloud updates. */
     private val devices = MediatorLiveData<List<IDevice>?>().apply { addSource(GWIoT.deviceList) { load(userId) } }
@@ -66,8 +71,8 @@ class FamilyModeApiImpl @Inject constructor(
         permission = saas.permission.toIntOrNull() ?: 0,
         modifyTime = "",
         isMaster = relation == Device.Relation.Master,
-        online = null,
-        powerOn = null,
+        online = onlineStates[deviceId],
+        powerOn = powerStates[deviceId],
         productId = saas.productId,
         productModule = saas.productModel,
         sn = saas.sn,
@@ -166,10 +171,12 @@ class FamilyModeApiImpl @Inject constructor(
     override fun watchDevice(deviceId: String): LiveData<IDevice?> = devices.map { list -> list?.firstOrNull { it.deviceId == deviceId } }
 
     override fun updateDeviceOnlineStatus(deviceId: String, status: Int) {
+        onlineStates[deviceId] = status
         devListApi()?.updateDeviceOnlineStatus(deviceId, status, System.currentTimeMillis())
     }
 
     override fun updateDevicePowerOn(deviceId: String, powerOn: Boolean) {
+        powerStates[deviceId] = powerOn
         devListApi()?.updateDeviceOnlineStatus(deviceId, if (powerOn) 1 else 2, System.currentTimeMillis())
     }
 }
