@@ -10,6 +10,7 @@ import com.gw.gwiotapi.entities.GWResult
 import com.gw.gwiotapi.entities.IoTPropsEvent
 import com.gw.gwiotapi.entities.LivePlayerOption
 import com.gw.gwiotapi.player.constants.PlayerState
+import com.gw.player.PlayerStandIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -25,7 +26,7 @@ import java.util.concurrent.ConcurrentHashMap
  * properties and power, against the device stand-in.
  */
 @RunWith(StartedRunner::class)
-@Config(shadows = [DeviceStandIn::class])
+@Config(shadows = [DeviceStandIn::class, PlayerStandIn::class])
 class GWIoTDeviceJobTest : StartedTest() {
 
     @Test
@@ -48,25 +49,33 @@ class GWIoTDeviceJobTest : StartedTest() {
         val opts = LivePlayerOption(cam, LayoutInflater.from(activity), container, true)
         val player = (GWIoT.getLivePlayer(opts) as GWResult.Success).data!!
         assertEquals("2001", player.deviceId)
-        assertEquals(PlayerState.Uninit, player.playerState.value)
-        // the device stand-in sends no stream: play and stop reach the native player and return
+        // the device stand-in sends no stream: playing waits for frames, and stopping stops
+        val states = mutableListOf<PlayerState>()
+        player.playerState.observeForever { states += it }
         player.play()
+        idleUntil { states.last() == PlayerState.Loading }
         player.stop()
+        idleUntil { states.last() == PlayerState.Stopped }
+        assertEquals(listOf(PlayerState.Uninit, PlayerState.Loading, PlayerState.Stopped), states)
     }
 
     @Test
     fun job17_propsAndPowerOfADeviceAreReadFromTheDeviceSetAndAnnounced() {
-        val door = twoDevices("gil@example.org", "3001", "3002").first { it.deviceId == "3002" }
-        DeviceStandIn.devices["3002"] = ConcurrentHashMap(mapOf("ProConst._versionInfo" to """{"swVer":"2.1.7"}"""))
+        DeviceStandIn.devices["3002"] = ConcurrentHashMap(mapOf("ProConst._versionInfo" to """{"swVer":"2.1.7"}""",
+            "ProReadonly._online" to """{"stVal":1,"t":1}""", "ProWritable.cameraOnEn" to """{"setVal":1,"t":1}"""))
         val events = mutableListOf<IoTPropsEvent>()
         GWIoT.propsChanged.observeForever { events += it }
+        val door = twoDevices("gil@example.org", "3001", "3002").first { it.deviceId == "3002" }
+        // listed, each device reports whether it is online and powered on (3001 is not known to the stand-in)
+        idleUntil { events.containsAll(listOf(IoTPropsEvent.OnlineStatusChanged("3002", true), IoTPropsEvent.PowerStatusChanged("3002", true),
+            IoTPropsEvent.OnlineStatusChanged("3001", false))) }
 
         val props = (await { GWIoT.getIoTProps(door) } as GWResult.Success).data!!
-        assertEquals("2.1.7", props.firmwareVer)
+        assertEquals(listOf("2.1.7", true, true), listOf(props.firmwareVer, props.isOnline, props.isPowerOn))
         idleUntil { events.any { it is IoTPropsEvent.PropsUpdated && it.deviceId == "3002" } }
 
         assertEquals(true, (await { GWIoT.setPowerStatus(false, door) } as GWResult.Success).data)
-        assertEquals("1", DeviceStandIn.devices["3002"]!!["ProWritable.cameraOnEn.setVal"])
+        assertEquals("0", DeviceStandIn.devices["3002"]!!["ProWritable.cameraOnEn.setVal"])
         assertEquals(null, GWIoT.getLastSnapshotPath(door))
     }
 
