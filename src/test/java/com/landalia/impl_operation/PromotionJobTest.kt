@@ -1,5 +1,6 @@
 package com.landalia.impl_operation
 
+import android.app.Activity
 import com.galsalia.arogal.StartedRunner
 import com.galsalia.arogal.StartedTest
 import com.landalia.api_operation.ad.sa.IAdSAReportApi
@@ -7,16 +8,20 @@ import com.landalia.api_operation.promotion.float_window.api.IFloatWindowApi
 import com.landalia.api_operation.promotion.float_window.entity.LocalOperationData
 import com.landalia.api_operation.promotion.float_window.entity.PromotionType
 import com.landalia.api_operation.promotion.float_window.listener.IFloatWindResultListener
+import com.landalia.api_shell.api.IAppShellApi
 import com.landalia.lib_compo_mediator.GwCompoMediator
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * Job 39 from the program's start: the start hands its launch time to the ad report component the
  * mediator mounts, and the float-window promotion answers "none" for a device it does not know and
- * for an empty device id.
+ * for an empty device id; the shell's coins dialog shows its coins and closes on OK.
  */
 @RunWith(StartedRunner::class)
 class PromotionJobTest : StartedTest() {
@@ -36,5 +41,11 @@ class PromotionJobTest : StartedTest() {
             assertEquals(PromotionType.NONE, got!!.type)
             assertEquals(IFloatWindowApi.POSITION_NAME_DEV_LIST, got!!.jsonBeanName)
         }
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        mediator.getCompoApi(IAppShellApi::class.java)!!.showCoinsDialog(activity, 29, 527, 10, 100)
+        val dialog = ShadowDialog.getLatestDialog()
+        assertEquals(listOf("29", "527", "confirm", "10-100"), texts(dialog.findViewById(R_2.id.cl_root)).filter { it.isNotEmpty() })
+        dialog.findViewById<android.view.View>(R_2.id.tv_ok).performClick()
+        assertFalse(dialog.isShowing)
     }
 }
