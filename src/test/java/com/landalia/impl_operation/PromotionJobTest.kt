@@ -44,7 +44,7 @@ class PromotionJobTest : StartedTest() {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         mediator.getCompoApi(IAppShellApi::class.java)!!.showCoinsDialog(activity, 29, 527, 10, 100)
         val dialog = ShadowDialog.getLatestDialog()
-        assertEquals(listOf("29", "527", "confirm", "10-100"), texts(dialog.findViewById(R_2.id.cl_root)).filter { it.isNotEmpty() })
+        assertEquals(listOf("29", "527", "confirm", "continue_see_ads", "10-100"), texts(dialog.findViewById(R_2.id.cl_root)).filter { it.isNotEmpty() })
         dialog.findViewById<android.view.View>(R_2.id.tv_ok).performClick()
         assertFalse(dialog.isShowing)
     }
