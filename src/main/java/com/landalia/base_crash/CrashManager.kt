@@ -96,7 +96,7 @@ object CrashManager {
         val folder = File(dir)
         if (!folder.exists()) folder.mkdirs()
         val time = SimpleDateFormat("yyyyMMdd_HHmmss_SSS", Locale.US).format(Date())
-        File(folder, "crash_${time}.log").writeText(
+        File(folder, "tombstone_${time}.java.xcrash").writeText(
             "uuid:$uuid\ntime:$time\nthread:${thread.name}\nappId:$appId\nchannel:$channel\n" +
                 "userId:$userId\n${appInfo?.callBackInfo() ?: ""}\n\n$stack"
         )
