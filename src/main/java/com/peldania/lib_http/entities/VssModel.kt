@@ -3,7 +3,7 @@ package com.peldania.lib_http.entities
 import com.squareup.moshi.Json
 
 /**
- * Unlike the other entities here, this class skips IJsonEntity and names each key through b_2.
+ * Unlike the other entities here, this class skips IJsonEntity and names each key through @Json.
  */
 class VssModel(
     @Json(name = "support") val support: Int?,

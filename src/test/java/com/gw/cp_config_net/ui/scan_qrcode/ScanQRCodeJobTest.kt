@@ -1,5 +1,9 @@
 package com.gw.cp_config_net.ui.scan_qrcode
 
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
 import android.view.View
 import androidx.camera.view.PreviewView
 import com.galsalia.arogal.StartedRunner
@@ -8,7 +12,9 @@ import com.gw.gwiotapi.GWIoT
 import com.gw.gwiotapi.entities.GWResult
 import com.gw.gwiotapi.entities.QRCodeType
 import com.gw.gwiotapi.entities.ScanQRCodeOptions
+import com.peldania.component_family.ui.recv_scan_share.RecvScanShareActivity
 import com.peldania.lib_qrcode.JalvovelQRCodeScanView
+import com.peldania.lib_qrcode.QRCodeUtil
 import com.peldania.lib_qrcode.impl.QRCodeGoogle
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -16,16 +22,17 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import java.io.File
 
-/** Job 7: recognizing a scanned value, and the scan page handing what its camera reads back to the caller. */
+/** Job 7: recognizing a scanned value, the scan page handing what its camera reads back to the caller, a device's QR code, and a code read from an image. */
 @RunWith(StartedRunner::class)
 class ScanQRCodeJobTest : StartedTest() {
     private val shareUrl = "https://share.example/share?InviteCode=inv-7&DeviceID=4242&Permission=117&ExpireTime=1781774719&Pid=1001"
 
     @Test
-    fun job7_recognizesShareBindAndGarbage_andTheScanPageHandsTheCodeToTheCaller() {
+    fun job7_recognizesCodes_theScanPageHandsTheCameraCodeOn_aDeviceQrCode_andAPickedImage() {
         val app = started()
-        logIn("scan7@example.com")
+        logIn("scan7@example.com") { cloud.bindDevice("scan7@example.com", "7001", "1001", "Porch") }
 
         val share = (await { GWIoT.recognizeQRCode(shareUrl, false) } as GWResult.Success).data as QRCodeType.ShareDevice
         assertEquals(listOf("4242", "inv-7", "117", "1001"), listOf(share.deviceId, share.inviteCode, share.permission, share.pid))
@@ -48,5 +55,20 @@ class ScanQRCodeJobTest : StartedTest() {
         (camera.getOnScanResultCallback() as (Map<String, Any?>) -> Unit)(mapOf(shareUrl to null))
         idleUntil { got != null && page.isFinishing }
         assertEquals("inv-7", (got as QRCodeType.ShareDevice).inviteCode)
+
+        // A device's QR code reads back as the bind code of that device.
+        val device = (await { GWIoT.queryDeviceList() } as GWResult.Success).data!!.single()
+        idleUntil { GWIoT.deviceList.value?.size == 1 }
+        val code = await { GWIoT.getDeviceQrCode(device) }!!
+        assertEquals("SN7001", ((await { GWIoT.recognizeQRCode(code, false) } as GWResult.Success).data as QRCodeType.BindDevice).sn)
+
+        // An image the user picks: the page reads the share code in it and sends it on to the share page.
+        await { GWIoT.openScanQRCodePage(ScanQRCodeOptions(false, "Scan", "From an image")) { _, _ -> } }
+        val albumPage = Robolectric.buildActivity(ScanQRCodeActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val qr = await { QRCodeUtil.createQRCode(shareUrl, 300, 300, null) }!!
+        val image = File(app.cacheDir, "share7.png").apply { outputStream().use { qr.compress(Bitmap.CompressFormat.PNG, 100, it) } }
+        albumPage.findViewById<View>(com.gw.cp_config_net.R.id.iv_gallery).performClick()
+        shadowOf(albumPage).receiveResult(shadowOf(albumPage).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(image)))
+        idleUntil { shadowOf(app).peekNextStartedActivity()?.component?.className == RecvScanShareActivity::class.java.name }
     }
 }
