@@ -1,7 +1,11 @@
 package com.google.mlkit.vision.barcode
 
+import android.content.ContentProvider
+import android.content.Context
+import android.net.Uri
 import android.graphics.Bitmap
 import com.google.android.gms.tasks.Tasks
+import com.google.mlkit.common.sdkinternal.MlKitContext
 import com.google.mlkit.vision.barcode.common.Barcode
 import com.google.mlkit.vision.barcode.common.internal.BarcodeSource
 import com.google.mlkit.vision.common.InputImage
@@ -13,7 +17,9 @@ import com.google.zxing.common.HybridBinarizer
 import com.google.zxing.qrcode.QRCodeReader
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import org.robolectric.annotation.RealObject
 import java.lang.reflect.Proxy
+import javax.imageio.ImageIO
 
 /**
  * Stands in for ML Kit's barcode scanner, whose detector is a native library built for Android
@@ -48,6 +54,36 @@ class BarcodeScanStandIn {
                 }
             } as BarcodeSource
             return listOf(Barcode(source))
+        }
+    }
+}
+
+/**
+ * ML Kit's start (its init provider) under tests: ML Kit keeps one context per process, and the
+ * tests of one class start the application several times in one process, so a later start keeps
+ * the context the first made instead of failing.
+ */
+@Implements(className = "com.google.mlkit.common.internal.MlKitInitProvider", isInAndroidSdk = false)
+class MlKitStartStandIn {
+    @RealObject
+    private lateinit var provider: ContentProvider
+
+    @Implementation
+    fun onCreate(): Boolean = false.also { MlKitContext.initializeIfNeeded(provider.context!!) }
+}
+
+/**
+ * An image file as ML Kit takes it in: Robolectric's graphics decode a file to a blank bitmap, so
+ * the file's pixels are read with the JDK's image reader.
+ */
+@Implements(className = "com.google.mlkit.vision.common.InputImage", isInAndroidSdk = false)
+class ImageFileStandIn {
+    companion object {
+        @JvmStatic @Implementation
+        fun fromFilePath(context: Context, uri: Uri): InputImage {
+            val file = context.contentResolver.openInputStream(uri)!!.use { ImageIO.read(it) }
+            val pixels = file.getRGB(0, 0, file.width, file.height, null, 0, file.width)
+            return InputImage.fromBitmap(Bitmap.createBitmap(pixels, file.width, file.height, Bitmap.Config.ARGB_8888), 0)
         }
     }
 }

@@ -2,8 +2,8 @@ package com.gw.cp_config_net.ui.scan_qrcode
 
 import android.app.Activity
 import android.content.Intent
-import android.graphics.Bitmap
 import android.net.Uri
+import android.os.Looper
 import android.view.View
 import androidx.camera.view.PreviewView
 import com.galsalia.arogal.StartedRunner
@@ -22,7 +22,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import java.awt.image.BufferedImage
 import java.io.File
+import java.time.Duration
+import javax.imageio.ImageIO
 
 /** Job 7: recognizing a scanned value, the scan page handing what its camera reads back to the caller, a device's QR code, and a code read from an image. */
 @RunWith(StartedRunner::class)
@@ -66,9 +69,12 @@ class ScanQRCodeJobTest : StartedTest() {
         await { GWIoT.openScanQRCodePage(ScanQRCodeOptions(false, "Scan", "From an image")) { _, _ -> } }
         val albumPage = Robolectric.buildActivity(ScanQRCodeActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         val qr = await { QRCodeUtil.createQRCode(shareUrl, 300, 300, null) }!!
-        val image = File(app.cacheDir, "share7.png").apply { outputStream().use { qr.compress(Bitmap.CompressFormat.PNG, 100, it) } }
+        val png = BufferedImage(qr.width, qr.height, BufferedImage.TYPE_INT_ARGB)
+        IntArray(qr.width * qr.height).also { qr.getPixels(it, 0, qr.width, 0, 0, qr.width, qr.height); png.setRGB(0, 0, qr.width, qr.height, it, 0, qr.width) }
+        val image = File(app.cacheDir, "share7.png").apply { ImageIO.write(png, "png", this) }
         albumPage.findViewById<View>(com.gw.cp_config_net.R.id.iv_gallery).performClick()
         shadowOf(albumPage).receiveResult(shadowOf(albumPage).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(image)))
-        idleUntil { shadowOf(app).peekNextStartedActivity()?.component?.className == RecvScanShareActivity::class.java.name }
+        // the page sends it on after a 200 ms pause
+        idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); shadowOf(app).peekNextStartedActivity()?.component?.className == RecvScanShareActivity::class.java.name }
     }
 }
