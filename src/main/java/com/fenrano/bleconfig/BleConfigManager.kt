@@ -19,8 +19,10 @@ import com.fenrano.bleconfig.entity.BleConfig
 import com.fenrano.bleconfig.entity.ReceiveEntity
 
 /**
- * BLE side of network configuration: scans for devices whose manufacturer data carries one of the
- * configured CIDs, keeps one GATT connection and hands received commands to the listeners.
+ * Plain stand-in for the BLE side of network configuration (the camera's side of the link): scans
+ * for devices whose manufacturer data carries one of the configured CIDs and keeps one GATT
+ * connection; the device's framing is native and not in the tree, so every write reports failure
+ * and no command is received.
  */
 @SuppressLint("MissingPermission")
 object BleConfigManager {

@@ -22,6 +22,7 @@ import com.gw.cp_config_net.ui.device_ready.DevReadyActivity
 import com.gw.cp_config_net.ui.manual_connect.ManualApConnectActivity
 import com.gw.cp_config_net.ui.wifi_config.WiFiConfigActivity
 import com.gw.gwiotapi.GWIoT
+import com.gw.gwiotapi.entities.BindEvent
 import com.gw.gwiotapi.entities.GWResult
 import com.landalia.iotvideo.message.DeviceStandIn
 import com.landalia.iotvideo.netconfig.SubscribeStandIn
@@ -42,7 +43,7 @@ import org.robolectric.shadows.ShadowWifiInfo
  * Job 6: adding a device from the product list through the ready page (its web page's "next"),
  * the setup token from the cloud and the Wi-Fi form to the connection step, which asks the user
  * to join the camera's own Wi-Fi; there the camera (device stand-in) takes the Wi-Fi and the token,
- * comes online at the cloud, and the app binds it and shows the success page.
+ * comes online at the cloud, and the app binds it, shows the success page and tells the SDK's caller.
  */
 @RunWith(StartedRunner::class)
 @Config(shadows = [DeviceStandIn::class, SubscribeStandIn::class])
@@ -70,6 +71,8 @@ class BindJobTest : StartedTest() {
         wifi.setConnectionInfo(ShadowWifiInfo.newInstance().also { shadowOf(it).setSSID("HomeNet") })
         wifi.setScanResults(listOf(ShadowScanResult.newInstance("HomeNet", "00:11:22:33:44:55", "[WPA2-PSK-CCMP][ESS]", -40, 2437).apply { SSID = "HomeNet" }))
 
+        val events = mutableListOf<BindEvent>()
+        GWIoT.bindEvents.observeForever { events.add(it) }
         assertTrue(await { GWIoT.openBindableProductList() } is GWResult.Success)
         val products = next(ChoseProductListActivity::class.java)
         val list = products.findViewById<RecyclerView>(R.id.rv_device_shared)
@@ -117,5 +120,8 @@ class BindJobTest : StartedTest() {
         assertEquals("HomeNet", DeviceStandIn.joined["6006"])
         assertTrue(SubscribeStandIn.subscribed.containsKey("6006"))
         assertEquals(listOf("6006"), (await { GWIoT.queryDeviceList() } as GWResult.Success).data!!.map { it.deviceId })
+        // the SDK's caller hears of the bind
+        idleUntil { events.isNotEmpty() }
+        assertEquals("6006", (events.single() as BindEvent.BindSuccess).device.deviceId)
     }
 }

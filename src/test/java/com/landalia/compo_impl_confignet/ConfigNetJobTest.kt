@@ -19,7 +19,9 @@ import com.landalia.api_webview.entity.ConfigNetData
 import com.landalia.compo_config_net.api.api.ConfigDeviceApi
 import com.landalia.compo_impl_config_net.R_2
 import com.landalia.compo_impl_confignet.ui.apn_config.ApnConfigActivity
+import com.landalia.compo_impl_confignet.entity.ConfigNetEntity
 import com.landalia.compo_impl_confignet.ui.configwifi.ConfigWifiActivity
+import com.landalia.compo_impl_confignet.ui.modifyname.ModifyDeviceNameActivity
 import com.landalia.compo_impl_confignet.ui.qrcodeconfig.QRCodeConfigActivity
 import com.landalia.compo_impl_confignet.ui.waitonline.WaitDeviceOnlineActivity
 import com.landalia.compo_impl_confignet.ui.waitconfigtype.WaitConfigTypeActivity
@@ -27,6 +29,7 @@ import com.landalia.compo_impl_confignet.ui.wirednet.ConfirmConnectLineActivity
 import com.landalia.compo_impl_confignet.ui.wirednet.WiredNetConfigActivity
 import com.landalia.compo_impl_confignet.view.ConfirmFiveGWiFiDialog
 import com.landalia.double_choose_dialog.DoubleChooseDialog
+import com.landalia.iotvideo.netconfig.SubscribeStandIn
 import com.landalia.lib_compo_mediator.GwCompoMediator
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -36,6 +39,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.shadows.ShadowScanResult
@@ -46,10 +50,12 @@ import java.time.Duration
  * Job 34: the Prinodex network setup through the mediator's config-net API, as the plugin's ready
  * page hands a camera over: the Wi-Fi form of an AP-mode camera, which asks before sending no password;
  * then a 4G+Wi-Fi camera switched to Wi-Fi gets its setup token and the wait page opens; a wired
- * camera's confirm page opens the LAN search page; a new 4G camera gets the QR code page; a 4G camera that stays offline is offered the
+ * camera's confirm page opens the LAN search page; a new 4G camera gets the QR code page, comes online with its token
+ * and is bound, and the naming page opens; a 4G camera that stays offline is offered the
  * APN page, whose authorization choice lists the modes.
  */
 @RunWith(StartedRunner::class)
+@Config(shadows = [SubscribeStandIn::class])
 class ConfigNetJobTest : StartedTest() {
     private fun <T : Activity> next(cls: Class<T>): T {
         idleUntil { shadowOf(started()).peekNextStartedActivity() != null }
@@ -108,9 +114,17 @@ class ConfigNetJobTest : StartedTest() {
         line.findViewById<View>(R_2.id.next_tv).performClick()
         assertNotNull(next(WiredNetConfigActivity::class.java).findViewById<View>(R_2.id.rv_devices))
 
-        // A new 4G camera (no id yet): the QR code page shows the code the camera scans.
+        // A new 4G camera (no id yet): the QR code page shows the code with a setup token; the
+        // camera scans it and comes online at the cloud with its id, and the wait page binds it.
         api.pluginConfigNext(ConfigNetData("", "C1", 64, "SN34Q", "", "", "", null))
-        assertTrue((next(QRCodeConfigActivity::class.java).window.decorView.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup).getChildAt(0) is ImageView)
+        val code = (next(QRCodeConfigActivity::class.java).window.decorView.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup).getChildAt(0) as ImageView
+        idleUntil { code.drawable != null }
+        code.performClick()
+        val waiting = next(WaitDeviceOnlineActivity::class.java).intent
+        assertTrue(cloud.deviceOnline((waiting.getSerializableExtra(WaitDeviceOnlineActivity.KEY_CONFIG_NET_ENTITY) as ConfigNetEntity).token, "7340009"))
+        idleUntil(30_000) { shadowOf(app).peekNextStartedActivity() != null }
+        assertEquals("7340009", (next(ModifyDeviceNameActivity::class.java).intent.getSerializableExtra("configNetEntity") as ConfigNetEntity).mDeviceId)
+        assertEquals("7340009", SubscribeStandIn.subscribed.keys.single())
 
         // A 4G camera with APN settings that never comes online: the wait page's timeout offers
         // the APN page, whose authorization choice lists the modes.
