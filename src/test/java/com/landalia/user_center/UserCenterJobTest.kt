@@ -2,6 +2,7 @@ package com.landalia.user_center
 
 import android.Manifest
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -10,7 +11,11 @@ import com.galsalia.arogal.StartedTest
 import com.landalia.account.account_info.AccountInfoActivity
 import com.landalia.account.modify_bind_account.ModifyBindAccountActivity
 import com.landalia.account.modify_passwd.ModifyAccountPasswordActivity
+import com.fenrevo.iotvideo.http.utils.HttpUtils
+import com.landalia.account.unregist.CheckIdentityActivity
 import com.landalia.account.unregist.ConfirmUnregisterAccountDialog
+import com.landalia.account.unregist.UnregisterAccountActivity
+import com.landalia.account.unregist.UnregisterAccountSuccessActivity
 import com.landalia.api_shell.api.IAppShellApi
 import com.landalia.input_dialog.InputDialog
 import com.landalia.lib_compo_mediator.GwCompoMediator
@@ -23,6 +28,8 @@ import com.peldania.cp_app_setting.ui.activity.feedback.FeedbackActivity
 import com.prinodex.impl_main.R
 import com.galsalia.arogal.R as AR
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,14 +43,15 @@ import org.robolectric.shadows.ShadowToast
  * Job 36 from the program's start: once signed in, the Prinodex shell's user-center tab
  * (SettingFrag) opens the system settings with the permissions page and their grant states, the
  * About page with the update host's offer, and the feedback page the host's helper page gives,
- * which sends no empty report.
+ * which sends no empty report; then job 35's unregister from the account page, which refuses a
+ * wrong password.
  */
 @RunWith(StartedRunner::class)
 class UserCenterJobTest : StartedTest() {
 
     @Test
     fun job36_userCenterOpensSettingsPermissionsAboutAndFeedback() {
-        logIn("center@example.org")
+        logIn("center@example.org", HttpUtils.md5("Center2024")) // as the Prinodex pages send it
         val app = RuntimeEnvironment.getApplication()
         GwCompoMediator.getInstance().getCompoApi(IAppShellApi::class.java)!!.startMainActivity(app)
         val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
@@ -119,5 +127,28 @@ class UserCenterJobTest : StartedTest() {
         feedback.mViewBinding.btnCommit.performClick()
         idleUntil { ShadowToast.getLatestToast() != null }
         assertTrue(cloud.feedbackReceived().isEmpty())
+
+        // Job 35's unregister from the account page: a reason, then the identity check refuses a
+        // wrong password; the right one closes the account at the cloud and the success page opens.
+        info.findViewById<View>(AR.id.unregisted_rl).performClick()
+        val reasons = ShadowDialog.getLatestDialog() as ConfirmUnregisterAccountDialog
+        reasons.findViewById<View>(AR.id.device_cb).performClick()
+        reasons.findViewById<View>(AR.id.continueTv).performClick()
+        Robolectric.buildActivity(UnregisterAccountActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+            .findViewById<View>(AR.id.next_btn).performClick()
+        val check = Robolectric.buildActivity(CheckIdentityActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        fun confirm(pwd: String) {
+            check.findViewById<EditText>(AR.id.et_pwd).setText(pwd)
+            check.findViewById<View>(AR.id.next_btn).performClick()
+            ShadowDialog.getLatestDialog().findViewById<View>(AR.id.button1_text).performClick()
+        }
+        ShadowToast.reset()
+        confirm("Guess2024")
+        idleUntil { ShadowToast.getLatestToast() != null }
+        assertNull(shadowOf(app).peekNextStartedActivity())
+        confirm("Center2024")
+        idleUntil { shadowOf(app).peekNextStartedActivity() != null }
+        assertEquals(UnregisterAccountSuccessActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        assertFalse(cloud.passwordHolds("center@example.org", HttpUtils.md5("Center2024")))
     }
 }
