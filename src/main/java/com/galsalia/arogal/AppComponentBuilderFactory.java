@@ -660,6 +660,11 @@ public final class AppComponentBuilderFactory {
     }
 
     @Override
+    public void injectServerConfigFragment(com.gw.component_debug.ui.fragment.server_config.ServerConfigFragment instance) {
+      com.peldania.lib_base_architecture.view.FragmentToastInjector.setToast(instance, singletonCImpl.getToastImpl());
+    }
+
+    @Override
     public void injectDevelopHomeFragment(com.gw.component_debug.ui.fragment.develop_home.DevelopHomeFragment instance) {
       com.peldania.lib_base_architecture.view.FragmentToastInjector.setToast(instance, singletonCImpl.getToastImpl());
       instance.configApi = singletonCImpl.getIAppConfigApi();

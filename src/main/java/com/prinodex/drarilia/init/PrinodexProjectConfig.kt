@@ -25,7 +25,8 @@ class PrinodexProjectConfig : BaseProjectConfig() {
     )
 
     private companion object {
-        const val LOCAL_HOST = "http://127.0.0.1:8080"
+        /** The cloud stand-in on this machine: the system property gwiot.cloud, as HostConfig reads it. */
+        val LOCAL_HOST = System.getProperty("gwiot.cloud") ?: "http://127.0.0.1:8080"
         val SERVER_KEYS = listOf("p2p_server", "saas_server", "vas_server")
         val CUSTOM_SERVERS = listOf(
             "help_center_test" to "help_center_test",

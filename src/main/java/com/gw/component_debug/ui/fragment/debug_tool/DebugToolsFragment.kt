@@ -23,7 +23,7 @@ import javax.inject.Inject
  * @description: 调试工具
  */
 @AndroidEntryPoint
-class DebugToolsFragment : ABaseMVVMDBFragment<DebugFragmentDebugToolsBinding, DebugToolsVM>() {
+class DebugToolsFragment : Hilt_DebugToolsFragment<DebugFragmentDebugToolsBinding, DebugToolsVM>() {
 
     override val layoutId: Int get() = R.layout.debug_fragment_debug_tools
 

@@ -13,7 +13,7 @@ import com.landalia.base_utils.activity_utils.ActivityUtils
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ServerConfigFragment : ABaseMVVMDBFragment<DebugFragmentServerConfigBinding, ServerConfigVM>() {
+class ServerConfigFragment : Hilt_ServerConfigFragment<DebugFragmentServerConfigBinding, ServerConfigVM>() {
     override val layoutId: Int
         get() = R.layout.debug_fragment_server_config
 

@@ -7,4 +7,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @GeneratedEntryPoint
 @InstallIn(FragmentComponent.class)
 public interface ServerConfigFragmentInjector {
+  void injectServerConfigFragment(ServerConfigFragment instance);
 }
