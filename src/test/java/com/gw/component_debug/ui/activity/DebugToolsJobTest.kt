@@ -1,5 +1,16 @@
 package com.gw.component_debug.ui.activity
 
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.SemanticsProperties.ToggleableState
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.core.view.children
 import androidx.fragment.app.FragmentActivity
 import com.galsalia.arogal.StartedRunner
 import com.galsalia.arogal.StartedTest
@@ -8,7 +19,14 @@ import com.gw.component_debug.ui.activity.develop_options.DevelopOptionsActivity
 import com.gw.component_debug.ui.fragment.debug_tool.DebugToolsFragment
 import com.gw.component_debug.ui.fragment.develop_home.DevelopHomeFragment
 import com.gw.component_debug.ui.fragment.server_config.ServerConfigFragment
+import com.landalia.api_debug.api.IDebugApi
+import com.landalia.impl_debug.ComposeDebugActivity
+import com.landalia.lib_compo_mediator.GwCompoMediator
+import com.landalia.user_center.about.AboutActivity
 import com.peldania.component_iotapi_plugin.JalvovelIotApiInit
+import com.prinodex.drarilia.features.debugtools.api.DebugToolsFeatureApi
+import com.prinodex.kmpbase.di.PrinodexDi
+import com.prinodex.kmpbase.di.get
 import com.peldania.lib_router.navigation
 import dagger.hilt.android.EntryPointAccessors
 import org.junit.Assert.assertEquals
@@ -21,8 +39,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import java.time.Duration
 
-/** Job 43: the debug screens, reached through their jalvovel://debug_model route and the debug page's link. */
+/** Job 43: the Jalvovel debug screens, reached through their jalvovel://debug_model route and the debug page's link; the Prinodex one through About. */
 @RunWith(StartedRunner::class)
 @Config(shadows = [AnonymousKey::class])
 class DebugToolsJobTest : StartedTest() {
@@ -44,6 +63,27 @@ class DebugToolsJobTest : StartedTest() {
         assertFalse(webSettings.getConsoleDebugMode())
         home.mViewBinding.developerWebview.scWebDebug.performClick()
         assertTrue(webSettings.getConsoleDebugMode())
+
+        // Prinodex: six taps on About's logo open the Compose debug page, whose network presets
+        // (test, beta, production) all point the hosts at the cloud stand-in.
+        val about = Robolectric.buildActivity(AboutActivity::class.java).setup().get()
+        repeat(6) { about.findViewById<View>(com.prinodex.impl_main.R.id.iv_about).performClick() }
+        val compose = Robolectric.buildActivity(ComposeDebugActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val root = compose.window.decorView.let { generateSequence(listOf(it)) { l -> l.flatMap { v -> (v as? ViewGroup)?.children ?: emptySequence() }.ifEmpty { null } } }
+            .flatten().filterIsInstance<RootForTest>().first()
+        tap(root) { ToggleableState in it.config }
+        tap(root) { it.config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text == "网络环境" }
+        tap(root) { it.config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text == "beta" }
+        tap(root) { it.config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text == "保存" }
+        idleUntil { PrinodexDi.get<DebugToolsFeatureApi>().netConfig?.saasServer == System.getProperty("gwiot.cloud") }
+        assertTrue(GwCompoMediator.getInstance().getCompoApi(IDebugApi::class.java)!!.isDevelopServerMode())
+    }
+
+    /** Clicks the first Compose node matching [node], once the page has laid it out. */
+    private fun tap(root: RootForTest, node: (SemanticsNode) -> Boolean) {
+        idleUntil { root.measureAndLayoutForTest(); root.semanticsOwner.getAllSemanticsNodes(true).any(node) }
+        root.semanticsOwner.getAllSemanticsNodes(true).first(node).config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     }
 }
 
