@@ -1747,6 +1747,11 @@ public final class AppComponentBuilderFactory {
     }
 
     @Override
+    public com.gw.component_debug.api.interfaces.IShakeApi shakeApi() {
+      return getShakeMgr();
+    }
+
+    @Override
     public com.gw.component_push.api.interfaces.IPushApi iPushApi() {
       return getPushApiImpl();
     }

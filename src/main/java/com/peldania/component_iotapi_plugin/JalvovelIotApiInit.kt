@@ -8,6 +8,7 @@ import android.content.Context
 import android.net.Uri
 import android.util.Log
 import com.gw.component_debug.api.interfaces.IAppEvnApi
+import com.gw.component_debug.api.interfaces.IShakeApi
 import com.gw.component_debug.api.interfaces.IWebSettingsApi
 import com.gw.component_plugin_service.api.IPluginManager
 import com.gw.component_push.api.interfaces.IPushApi
@@ -131,6 +132,8 @@ class JalvovelIotApiInit : ContentProvider() {
         val pluginMgr = entryPoint.pluginManager()
         val configApi = entryPoint.configApi()
         initLog(app!!, entryPoint.appEnvApi())
+        // Shake to open the debug page, as the developer options left it.
+        entryPoint.shakeApi().initShakeMgr()
         // Components are registered before any observer is attached.
         GWPlugin.register(JalvovelAlbumComponent)
         GWPlugin.register(JalvovelBindComponent)
@@ -350,6 +353,7 @@ class JalvovelIotApiInit : ContentProvider() {
         fun appConfigApi(): IAppConfigApi
         fun scanQRCodeVM(): IScanQRCodeVM
         fun appEnvApi(): IAppEvnApi
+        fun shakeApi(): IShakeApi
         fun iPushApi(): IPushApi
         fun iotSdkMgr(): IoTSdkInitMgr
 

@@ -1,5 +1,7 @@
 package com.gw.component_debug.ui.activity
 
+import android.hardware.Sensor
+import android.hardware.SensorManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -39,9 +41,11 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import org.robolectric.shadows.SensorEventBuilder
+import org.robolectric.shadows.ShadowSensor
 import java.time.Duration
 
-/** Job 43: the Jalvovel debug screens, reached through their jalvovel://debug_model route and the debug page's link; the Prinodex one through About. */
+/** Job 43: the Jalvovel debug screens, reached through their jalvovel://debug_model route and the debug page's link and a shake; the Prinodex one through About. */
 @RunWith(StartedRunner::class)
 @Config(shadows = [AnonymousKey::class])
 class DebugToolsJobTest : StartedTest() {
@@ -63,6 +67,14 @@ class DebugToolsJobTest : StartedTest() {
         assertFalse(webSettings.getConsoleDebugMode())
         home.mViewBinding.developerWebview.scWebDebug.performClick()
         assertTrue(webSettings.getConsoleDebugMode())
+        // With the shake switch on, a shake opens the debug page again.
+        val sensors = shadowOf(app.getSystemService(SensorManager::class.java))
+        val accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER)
+        sensors.addSensor(accelerometer)
+        home.mViewBinding.developerRecord.scShareDebug.performClick()
+        sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, floatArrayOf(20f, 0f, 9.8f)).build())
+        idleUntil { shadowOf(app).peekNextStartedActivity() != null }
+        assertEquals(DebugModeActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
 
         // Prinodex: six taps on About's logo open the Compose debug page, whose network presets
         // (test, beta, production) all point the hosts at the cloud stand-in.
