@@ -35,7 +35,7 @@ abstract class StartedTest {
         @JvmStatic
         fun startCloud() {
             if (!::cloud.isInitialized) {
-                System.setProperty("robolectric.logging", "stdout"); cloud = CloudServer(0).start()
+                System.setProperty("robolectric.logging", "stdout"); cloud = CloudServer(0).start(); standin.device.Camera.cloud = cloud
                 System.setProperty("gwiot.cloud", cloud.url())
             }
         }

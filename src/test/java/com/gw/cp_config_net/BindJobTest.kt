@@ -24,8 +24,7 @@ import com.gw.cp_config_net.ui.wifi_config.WiFiConfigActivity
 import com.gw.gwiotapi.GWIoT
 import com.gw.gwiotapi.entities.BindEvent
 import com.gw.gwiotapi.entities.GWResult
-import com.landalia.iotvideo.message.DeviceStandIn
-import com.landalia.iotvideo.netconfig.SubscribeStandIn
+import standin.device.Camera
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -34,7 +33,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowScanResult
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowWifiInfo
@@ -46,7 +44,6 @@ import org.robolectric.shadows.ShadowWifiInfo
  * comes online at the cloud, and the app binds it, shows the success page and tells the SDK's caller.
  */
 @RunWith(StartedRunner::class)
-@Config(shadows = [DeviceStandIn::class, SubscribeStandIn::class])
 class BindJobTest : StartedTest() {
     private fun <T : Activity> open(cls: Class<T>, ms: Long = 20_000): ActivityController<T> {
         idleUntil(ms) { shadowOf(started()).peekNextStartedActivity() != null }
@@ -107,7 +104,7 @@ class BindJobTest : StartedTest() {
         // The camera is set up over its own access point: the user is asked to join it.
         val manual = open(ManualApConnectActivity::class.java)
         // The user joins the camera's network (XT-...); the camera answers at the gateway's address.
-        DeviceStandIn.accessPoints[0x0104A8C0] = "6006"
+        Camera.accessPoints[0x0104A8C0] = "6006"
         wifi.setConnectionInfo(ShadowWifiInfo.newInstance().also { shadowOf(it).setSSID("XT-6006") })
         wifi.setDhcpInfo(DhcpInfo().apply { gateway = 0x0104A8C0 })
         manual.pause().stop().restart()
@@ -117,8 +114,8 @@ class BindJobTest : StartedTest() {
         connecting.pause().stop().restart().start().resume()
         val success = open(DevAddSuccessActivity::class.java, 60_000).get()
         idleUntil { success.findViewById<TextView>(R.id.tv_dev_name).text.toString() == "Indoor camera" }
-        assertEquals("HomeNet", DeviceStandIn.joined["6006"])
-        assertTrue(SubscribeStandIn.subscribed.containsKey("6006"))
+        assertEquals("HomeNet", Camera.joined["6006"])
+        assertTrue(Camera.subscribed.containsKey("6006"))
         assertEquals(listOf("6006"), (await { GWIoT.queryDeviceList() } as GWResult.Success).data!!.map { it.deviceId })
         // the SDK's caller hears of the bind
         idleUntil { events.isNotEmpty() }

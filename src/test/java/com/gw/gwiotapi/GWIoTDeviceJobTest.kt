@@ -10,15 +10,13 @@ import com.gw.gwiotapi.entities.GWResult
 import com.gw.gwiotapi.entities.IoTPropsEvent
 import com.gw.gwiotapi.entities.LivePlayerOption
 import com.gw.gwiotapi.player.constants.PlayerState
-import com.gw.player.PlayerStandIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.annotation.Config
-import com.landalia.iotvideo.message.DeviceStandIn
-import java.util.concurrent.ConcurrentHashMap
+import com.google.gson.JsonParser
+import standin.device.Camera
 
 /**
  * Jobs 5, 10 and 17 through GWIoT from the program's start: the devices the cloud stand-in holds
@@ -26,7 +24,6 @@ import java.util.concurrent.ConcurrentHashMap
  * properties and power, against the device stand-in.
  */
 @RunWith(StartedRunner::class)
-@Config(shadows = [DeviceStandIn::class, PlayerStandIn::class])
 class GWIoTDeviceJobTest : StartedTest() {
 
     @Test
@@ -61,12 +58,12 @@ class GWIoTDeviceJobTest : StartedTest() {
 
     @Test
     fun job17_propsAndPowerOfADeviceAreReadFromTheDeviceSetAndAnnounced() {
-        DeviceStandIn.devices["3002"] = ConcurrentHashMap(mapOf("ProConst._versionInfo" to """{"swVer":"2.1.7"}""",
-            "ProReadonly._online" to """{"stVal":1,"t":1}""", "ProWritable.cameraOnEn" to """{"setVal":1,"t":1}"""))
+        Camera.model("3002").add("ProConst", JsonParser.parseString("""{"_versionInfo":{"swVer":"2.1.7"}}"""))
+        Camera.devices["3001"] = JsonParser.parseString("""{"ProReadonly":{"_online":{"stVal":0,"t":1}}}""").asJsonObject
         val events = mutableListOf<IoTPropsEvent>()
         GWIoT.propsChanged.observeForever { events += it }
         val door = twoDevices("gil@example.org", "3001", "3002").first { it.deviceId == "3002" }
-        // listed, each device reports whether it is online and powered on (3001 is not known to the stand-in)
+        // listed, each device reports whether it is online and powered on (3001 is off the network)
         idleUntil { events.containsAll(listOf(IoTPropsEvent.OnlineStatusChanged("3002", true), IoTPropsEvent.PowerStatusChanged("3002", true),
             IoTPropsEvent.OnlineStatusChanged("3001", false))) }
 
@@ -75,7 +72,7 @@ class GWIoTDeviceJobTest : StartedTest() {
         idleUntil { events.any { it is IoTPropsEvent.PropsUpdated && it.deviceId == "3002" } }
 
         assertEquals(true, (await { GWIoT.setPowerStatus(false, door) } as GWResult.Success).data)
-        assertEquals("0", DeviceStandIn.devices["3002"]!!["ProWritable.cameraOnEn.setVal"])
+        assertEquals("0", Camera.read("3002", "ProWritable.cameraOnEn.setVal"))
         assertEquals(null, GWIoT.getLastSnapshotPath(door))
     }
 

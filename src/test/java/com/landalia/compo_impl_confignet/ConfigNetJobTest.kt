@@ -29,7 +29,7 @@ import com.landalia.compo_impl_confignet.ui.wirednet.ConfirmConnectLineActivity
 import com.landalia.compo_impl_confignet.ui.wirednet.WiredNetConfigActivity
 import com.landalia.compo_impl_confignet.view.ConfirmFiveGWiFiDialog
 import com.landalia.double_choose_dialog.DoubleChooseDialog
-import com.landalia.iotvideo.netconfig.SubscribeStandIn
+import standin.device.Camera
 import com.landalia.lib_compo_mediator.GwCompoMediator
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -39,7 +39,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.shadows.ShadowScanResult
@@ -55,7 +54,6 @@ import java.time.Duration
  * APN page, whose authorization choice lists the modes.
  */
 @RunWith(StartedRunner::class)
-@Config(shadows = [SubscribeStandIn::class])
 class ConfigNetJobTest : StartedTest() {
     private fun <T : Activity> next(cls: Class<T>): T {
         idleUntil { shadowOf(started()).peekNextStartedActivity() != null }
@@ -124,7 +122,7 @@ class ConfigNetJobTest : StartedTest() {
         assertTrue(cloud.deviceOnline((waiting.getSerializableExtra(WaitDeviceOnlineActivity.KEY_CONFIG_NET_ENTITY) as ConfigNetEntity).token, "7340009"))
         idleUntil(30_000) { shadowOf(app).peekNextStartedActivity() != null }
         assertEquals("7340009", (next(ModifyDeviceNameActivity::class.java).intent.getSerializableExtra("configNetEntity") as ConfigNetEntity).mDeviceId)
-        assertEquals("7340009", SubscribeStandIn.subscribed.keys.single())
+        assertEquals("7340009", Camera.subscribed.keys.single())
 
         // A 4G camera with APN settings that never comes online: the wait page's timeout offers
         // the APN page, whose authorization choice lists the modes.

@@ -16,9 +16,9 @@ import com.landalia.base_utils.time.GwTimeUtils
 import com.landalia.calendar_dialog.GwCalendarDialog
 import com.landalia.compo_impl_cloud.R
 import com.landalia.impl_cloud_smartguard.event.activity.GuardEventActivity
-import com.landalia.iotvideo.message.DeviceStandIn
+import standin.device.Camera
 import com.landalia.lib_compo_mediator.GwCompoMediator
-import java.util.concurrent.ConcurrentHashMap
+import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -26,7 +26,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
@@ -35,14 +34,13 @@ import org.robolectric.shadows.ShadowDialog
  * it on the event screen. The camera (the device stand-in) has its guard on.
  */
 @RunWith(StartedRunner::class)
-@Config(shadows = [DeviceStandIn::class])
 class SmartGuardEventsJobTest : StartedTest() {
 
     @Test
     fun job14_openEventsPageOfAPrinodexCameraOpensItsSmartGuardScreen() {
         val email = "sg14@example.org"
         logIn(email) { assertTrue(cloud.bindDevice(email, "6000000002", "2001", "Porch")) }
-        DeviceStandIn.devices["6000000002"] = ConcurrentHashMap(mapOf("" to """{"ProWritable":{"guardParm":{"setVal":{"enable":1},"t":1},"_almEvtSetting":{"setVal":{"enable":3,"uploadImgEna":1},"t":1}}}"""))
+        Camera.devices["6000000002"] = JsonParser.parseString("""{"ProWritable":{"guardParm":{"setVal":{"enable":1},"t":1},"_almEvtSetting":{"setVal":{"enable":3,"uploadImgEna":1},"t":1}}}""").asJsonObject
         // the page lists today's events
         val day = GwTimeUtils.getTodayStart(System.currentTimeMillis()) / 1000
         val first = cloud.postEvent("6000000002", 1, day + 60, day + 90)

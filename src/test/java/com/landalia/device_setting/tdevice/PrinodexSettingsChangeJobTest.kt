@@ -15,7 +15,7 @@ import com.landalia.api_dev_list.api.IDevListApi
 import com.landalia.base_utils.time.TimeZoneUtils
 import com.landalia.compo_impl_confignet.ui.modifyname.ModifyDeviceNameActivity
 import com.landalia.device_setting.SwitchButton
-import com.landalia.iotvideo.message.DeviceStandIn
+import standin.device.Camera
 import com.landalia.lib_compo_mediator.GwCompoMediator
 import com.prinodex.impl_main.R
 import org.junit.Assert.assertEquals
@@ -25,11 +25,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowToast
-import java.util.concurrent.ConcurrentHashMap
+import com.google.gson.JsonParser
 
 /**
  * Job 15 from the program's start, changing settings: with the device SDK signed in and the camera
@@ -41,7 +38,6 @@ import java.util.concurrent.ConcurrentHashMap
  * info page's rename refuses a blank name and saves a valid one on the cloud and in the device list.
  */
 @RunWith(StartedRunner::class)
-@Config(shadows = [DeviceStandIn::class, SdkOnline::class])
 class PrinodexSettingsChangeJobTest : StartedTest() {
 
     @Test
@@ -49,10 +45,10 @@ class PrinodexSettingsChangeJobTest : StartedTest() {
         val app = started()
         logIn("chg@example.org") { assertTrue(cloud.bindDevice("chg@example.org", "5000000002", "2001", "Porch")) }
         val zone = TimeZoneUtils.getCurrentTimeZone() // the camera keeps the phone's time zone
-        DeviceStandIn.devices["5000000002"] = ConcurrentHashMap(mapOf("" to """{"ProConst":{},"ProReadonly":{"_online":{"stVal":1,"t":1},"tfInfo":{"stVal":{"total":1024,"remain":512,"stat":1},"t":1}},
+        Camera.devices["5000000002"] = JsonParser.parseString("""{"ProConst":{},"ProReadonly":{"_online":{"stVal":1,"t":1},"tfInfo":{"stVal":{"total":1024,"remain":512,"stat":1},"t":1}},
             "ProWritable":{"timeZone":{"setVal":$zone,"t":1},"csVideoRes":{"setVal":0,"t":1},"volume":{"setVal":4,"t":1},"recordParm":{"setVal":{"mode":0,"loop":0,"dur":60,"alldayEn":0,"recordAudioEn":1,
             "plan":{"start":{"hour":0,"min":0},"end":{"hour":0,"min":0},"weekdayEn":127}},"t":1},
-            "guardParm":{"setVal":{"enable":1,"plan":{"start":{"hour":0,"min":0},"end":{"hour":0,"min":0},"weekdayEn":127}},"t":1}}}"""))
+            "guardParm":{"setVal":{"enable":1,"plan":{"start":{"hour":0,"min":0},"end":{"hour":0,"min":0},"weekdayEn":127}},"t":1}}}""").asJsonObject
         idleUntil { (await { GWIoT.queryDeviceList() } as GWResult.Success).data!!.map { it.deviceId } == listOf("5000000002") }
         idleUntil { GWIoT.deviceList.value?.size == 1 }
         idleUntil { GwCompoMediator.g().getCompoApi(IDevListApi::class.java)!!.obtainDevInfoWithDevId("5000000002") != null }
@@ -68,9 +64,8 @@ class PrinodexSettingsChangeJobTest : StartedTest() {
         tap(audio)
         // each switch follows the camera's answer
         idleUntil { loop.isOpened && !audio.isOpened }
-        val camera = DeviceStandIn.devices["5000000002"]!!
-        assertEquals("1", camera["ProWritable.recordParm.setVal.loop"])
-        assertEquals("2", camera["ProWritable.recordParm.setVal.recordAudioEn"])
+        assertEquals("1", Camera.read("5000000002", "ProWritable.recordParm.setVal.loop"))
+        assertEquals("2", Camera.read("5000000002", "ProWritable.recordParm.setVal.recordAudioEn"))
         // the page opened again reads loop record back as on, record audio as off
         screen.supportFragmentManager.popBackStackImmediate()
         openRow(list, 3)
@@ -155,9 +150,3 @@ class PrinodexSettingsChangeJobTest : StartedTest() {
     }
 }
 
-/** The device SDK signed in (stands in for its native state, ONLINE = 1). */
-@Implements(className = "com.landalia.iotvideo.init.IoTVideoInnerInitializer", isInAndroidSdk = false)
-class SdkOnline {
-    @Implementation
-    protected fun nativeGetState(): Int = 1
-}

@@ -38,16 +38,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
 import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowSensor
 import java.time.Duration
 
 /** Job 43: the Jalvovel debug screens, reached through their jalvovel://debug_model route and the debug page's link and a shake; the Prinodex one through About. */
 @RunWith(StartedRunner::class)
-@Config(shadows = [AnonymousKey::class])
 class DebugToolsJobTest : StartedTest() {
     @Test
     fun job43_developOptionsSwitchTheWebDebugConsole() {
@@ -99,9 +95,3 @@ class DebugToolsJobTest : StartedTest() {
     }
 }
 
-/** The device SDK's native anonymous key pair (access id, key), which the debug tools page shows. */
-@Implements(className = "com.landalia.iotvideo.kits.P2PAlgorithmProxy", isInAndroidSdk = false)
-class AnonymousKey {
-    @Implementation
-    protected fun nGetAnonymousSecureKey(token: String): Array<String> = arrayOf("id-$token", "key-$token")
-}

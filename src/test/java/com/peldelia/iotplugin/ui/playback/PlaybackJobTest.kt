@@ -8,8 +8,7 @@ import com.gw.gwiotapi.GWIoT
 import com.gw.gwiotapi.entities.Device
 import com.gw.gwiotapi.entities.GWResult
 import com.gw.gwiotapi.entities.PlaybackOption
-import com.landalia.iotvideo.kits.DeviceIdStandIn
-import com.landalia.iotvideo.message.DeviceStandIn
+import standin.device.Camera
 import com.peldelia.iotplugin.PluginStartedTest
 import com.peldelia.iotplugin.R
 import com.peldelia.iotplugin.databinding.XtPluginFragmentCloudPlaybackBinding
@@ -24,9 +23,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import java.util.Calendar
-import java.util.concurrent.ConcurrentHashMap
+import com.google.gson.JsonParser
 
 /**
  * Job 12 from the program's start: GWIoT.openPlayback for an alarm of a camera opens the plugin's
@@ -35,13 +33,12 @@ import java.util.concurrent.ConcurrentHashMap
  * alarm; an alarm id of another device opens it on today.
  */
 @RunWith(StartedRunner::class)
-@Config(shadows = [DeviceStandIn::class, DeviceIdStandIn::class])
 class PlaybackJobTest : PluginStartedTest() {
 
     @Test
     fun job12_openPlaybackOfAnAlarmListsItsDaysCloudRecordsAndAnotherDevicesAlarmOpensToday() {
         val cam = twoDevices("pla@example.org", "2001", "2002").first { it.deviceId == "2001" }
-        DeviceStandIn.devices["2001"] = ConcurrentHashMap(mapOf("ProWritable._cloudStoage" to """{"setVal":{"serviceType":0,"utcExpire":0,"pause":0},"t":0}"""))
+        Camera.devices["2001"] = JsonParser.parseString("""{"ProWritable":{"_cloudStoage":{"setVal":{"serviceType":0,"utcExpire":0,"pause":0},"t":0}}}""").asJsonObject
         val today = Calendar.getInstance().apply { set(Calendar.HOUR_OF_DAY, 0); set(Calendar.MINUTE, 0); set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0) }.timeInMillis
         val yesterday = today - 86_400_000L
 
