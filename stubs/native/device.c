@@ -51,6 +51,11 @@ JNIEXPORT void JNICALL Java_com_landalia_iotvideo_message_MessageMgrInternal_nSe
              deviceId, domain, cmd, data, deviceIP, callback);
 }
 
+JNIEXPORT void JNICALL Java_com_landalia_iotvideo_message_MessageMgrInternal_nRefreshPropertyOfDevice(
+        JNIEnv *env, jobject self, jstring deviceId, jstring path) {
+    callVoid(env, "standin/device/Camera", "refresh", "(Ljava/lang/Object;Ljava/lang/String;Ljava/lang/String;)V", self, deviceId, path);
+}
+
 /* Network setup: the subscription to a newly bound camera. */
 
 JNIEXPORT void JNICALL Java_com_landalia_iotvideo_netconfig_DevNetConfigMgrProxy_nSubscribeDevice(

@@ -1,10 +1,10 @@
 /*
  * Stand-in for the cameras behind the device SDK's native layer, which stubs/native/device.c hands its
  * calls to. Each camera keeps its property model (ProConst, ProReadonly, ProWritable ...) as JSON: a model
- * command reads the value at a path of it or writes one there. A camera is known from the first time it
- * is asked for: online and powered on. A camera serving its own access point takes the network setup,
- * joins the Wi-Fi it is given and reports itself to the cloud stand-in with the setup token; a newly bound
- * camera is subscribed with its token. Answers come from a thread of their own, as the native layer's do.
+ * command reads the value at a path of it or writes one there, and a refresh reports the value at a path
+ * to the SDK's listener. A camera is known from the first time it is asked for: online, powered on, guarding.
+ * A camera serving its own access point takes the network setup, joins the Wi-Fi it is given and reports
+ * itself to the cloud stand-in with the setup token; a newly bound camera is subscribed with its token. Answers come from a thread of their own, as the native layer's do.
  */
 package standin.device;
 
@@ -14,6 +14,7 @@ import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 import com.gw.player.entity.ErrorInfo;
 import com.landalia.iotvideo.message.BuiltInCmd;
+import com.landalia.iotvideo.message.IMessageMgr;
 import com.landalia.iotvideo.message.MessageCallback;
 import com.landalia.iotvideo.message.MessageDomain;
 
@@ -40,11 +41,12 @@ public final class Camera {
     private Camera() {
     }
 
-    /** The camera's model, a new camera's (online, powered on) the first time. */
+    /** The camera's model, a new camera's (online, powered on, guarding, since now) the first time. */
     public static JsonObject model(String deviceId) {
-        return devices.computeIfAbsent(deviceId, id -> JsonParser.parseString(
-                "{\"ProReadonly\":{\"_online\":{\"stVal\":1,\"t\":0}},\"ProWritable\":{\"cameraOnEn\":{\"setVal\":1,\"t\":0}}}")
-                .getAsJsonObject());
+        long now = System.currentTimeMillis() / 1000;
+        return devices.computeIfAbsent(deviceId, id -> JsonParser.parseString("{\"ProReadonly\":{\"_online\":{\"stVal\":1,\"t\":" + now
+                + "}},\"ProWritable\":{\"cameraOnEn\":{\"setVal\":1,\"t\":" + now + "},\"guardParm\":{\"setVal\":{\"enable\":1},\"t\":"
+                + now + "}}}").getAsJsonObject());
     }
 
     /** The value at [path] ("" for the whole model) as JSON text, or null where the camera holds none. */
@@ -92,6 +94,15 @@ public final class Camera {
             } else {
                 fail(callback, -1, "unsupported cmd " + cmd);
             }
+        }).start();
+    }
+
+    /** A refresh of the property at the request's leaf_path: the camera reports its value to the SDK's listener. */
+    public static void refresh(Object messageMgr, String deviceId, String request) {
+        new Thread(() -> {
+            String path = JsonParser.parseString(request).getAsJsonObject().get("leaf_path").getAsString();
+            String value = read(deviceId, path);
+            if (value != null) ((IMessageMgr.Listener) messageMgr).onUpdateProperty(value, path, deviceId);
         }).start();
     }
 
