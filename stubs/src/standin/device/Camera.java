@@ -2,9 +2,10 @@
  * Stand-in for the cameras behind the device SDK's native layer, which stubs/native/device.c hands its
  * calls to. Each camera keeps its property model (ProConst, ProReadonly, ProWritable ...) as JSON: a model
  * command reads the value at a path of it or writes one there, and a refresh reports the value at a path
- * to the SDK's listener. A camera is known from the first time it is asked for: online, powered on, guarding.
+ * to the SDK's listener. A camera is known from the first time it is asked for, with a new camera's model.
  * A camera serving its own access point takes the network setup, joins the Wi-Fi it is given and reports
- * itself to the cloud stand-in with the setup token; a newly bound camera is subscribed with its token. Answers come from a thread of their own, as the native layer's do.
+ * itself to the cloud stand-in with the setup token; a newly bound camera is subscribed with its token.
+ * Answers come from a thread of their own, as the native layer's do.
  */
 package standin.device;
 
@@ -41,12 +42,21 @@ public final class Camera {
     private Camera() {
     }
 
-    /** The camera's model, a new camera's (online, powered on, guarding, since now) the first time. */
+    /**
+     * The camera's model; the first time, a new camera's: online, powered on, guarding, recording to its
+     * card, alarms on, in the phone's time zone (the setup gave it), each value set now.
+     */
     public static JsonObject model(String deviceId) {
         long now = System.currentTimeMillis() / 1000;
-        return devices.computeIfAbsent(deviceId, id -> JsonParser.parseString("{\"ProReadonly\":{\"_online\":{\"stVal\":1,\"t\":" + now
-                + "}},\"ProWritable\":{\"cameraOnEn\":{\"setVal\":1,\"t\":" + now + "},\"guardParm\":{\"setVal\":{\"enable\":1},\"t\":"
-                + now + "}}}").getAsJsonObject());
+        double zone = java.util.TimeZone.getDefault().getOffset(now * 1000) / 3600000.0;
+        return devices.computeIfAbsent(deviceId, id -> JsonParser.parseString(("""
+                {"ProConst":{},"ProReadonly":{"_online":{"stVal":1,"t":NOW},"tfInfo":{"stVal":{"total":1024,"remain":1024,"stat":1},"t":NOW}},
+                "ProWritable":{"cameraOnEn":{"setVal":1,"t":NOW},"timeZone":{"setVal":ZONE,"t":NOW},"volume":{"setVal":4,"t":NOW},
+                "csVideoRes":{"setVal":0,"t":NOW},"recordParm":{"setVal":{"mode":0,"loop":1,"dur":60,"alldayEn":1,"recordAudioEn":1,
+                "plan":{"start":{"hour":0,"min":0},"end":{"hour":0,"min":0},"weekdayEn":127}},"t":NOW},
+                "guardParm":{"setVal":{"enable":1,"plan":{"start":{"hour":0,"min":0},"end":{"hour":0,"min":0},"weekdayEn":127}},"t":NOW},
+                "_almEvtSetting":{"setVal":{"enable":3,"uploadImgEna":1},"t":NOW}}}""").replace("NOW", String.valueOf(now))
+                .replace("ZONE", String.valueOf(zone))).getAsJsonObject());
     }
 
     /** The value at [path] ("" for the whole model) as JSON text, or null where the camera holds none. */
