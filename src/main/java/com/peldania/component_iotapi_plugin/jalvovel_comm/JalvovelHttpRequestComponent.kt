@@ -6,9 +6,12 @@ import com.gw.component_push.entity.UploadTokenBean
 import com.gw.gwiotapi.components.GWPlugin
 import com.gw.gwiotapi.components.sub.IHttpRequestComponent
 import com.gw.gwiotapi.entities.AccountType
+import com.gw.gwiotapi.entities.DevUpgradeData
 import com.gw.gwiotapi.entities.GWResult
 import com.gw.gwiotapi.entities.GWResult.Failure
 import com.gw.gwiotapi.entities.GWResult.Success
+import com.gw.gwiotapi.entities.HttpResponse
+import com.gw.gwiotapi.utils.json
 import com.peldania.component_iotapi_plugin.JalvovelIotApiInit
 import com.peldania.lib_utils.device_utils.PhoneIDUtils
 import com.peldania.lib_utils.ktx.appVersionName
@@ -275,13 +278,14 @@ object JalvovelHttpRequestComponent : IHttpRequestComponent{
             .devVersionApi()
             .run {
                 val deferred = CompletableDeferred<GWResult<String>>()
-                // The second callback argument is ignored. Only the upgrade info decides the
-                // result.
-                getDevVersion(devId, currentVer) { upgradeInfo, _ ->
-                    if (upgradeInfo?.isEmpty() == true) {
+                // The callback carries the new version and its description (empty when there is
+                // none); they go on in the cloud's answer form, which carries no download address here.
+                getDevVersion(devId, currentVer) { version, upgDescs ->
+                    if (version?.isEmpty() == true) {
                         deferred.complete(Failure("version is empty"))
                     } else {
-                        deferred.complete(Success(upgradeInfo))
+                        deferred.complete(Success(json.encodeToString(HttpResponse.serializer(DevUpgradeData.serializer()),
+                            HttpResponse(0, DevUpgradeData("", version.orEmpty(), upgDescs), "", ""))))
                     }
                 }
                 // Suspends until the getDevVersion callback completes the deferred.

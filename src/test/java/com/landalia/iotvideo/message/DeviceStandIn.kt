@@ -55,6 +55,11 @@ class DeviceStandIn {
     }
 
     @Implementation
+    protected fun nHttpProxyRequest(method: String, url: String, params: String, timeout: Long, callback: MessageCallback<ByteArray>) {
+        standin.device.HttpProxy.request(method, url, params, timeout, callback)
+    }
+
+    @Implementation
     protected fun nExecuteModelCmd(cmd: Int, deviceId: String, path: String, value: String, timeout: Long, callback: MessageCallback<Any>) {
         val props = devices.getOrPut(deviceId) { ConcurrentHashMap() }
         thread {

@@ -4,30 +4,48 @@ import com.galsalia.arogal.StartedRunner
 import com.galsalia.arogal.StartedTest
 import com.gw.gwiotapi.GWIoT
 import com.gw.gwiotapi.entities.GWResult
+import com.landalia.iotvideo.message.DeviceStandIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.util.concurrent.ConcurrentHashMap
 
-/** Job 20: firmware upgrade, from GWIoT's checks to the batch upgrade screen. */
+/**
+ * Job 20: firmware upgrade, from GWIoT's checks to the batch upgrade screen. The firmware queries go
+ * through the device SDK's proxy (the device stand-in) to the cloud stand-in, which offers a newer
+ * firmware for one product.
+ */
 @RunWith(StartedRunner::class)
+@Config(shadows = [DeviceStandIn::class])
 class FirmwareUpgradeJobTest : StartedTest() {
     @Test
-    fun job20_batchUpgradePageOpensAndDevicesNotBoundAreRefused() {
-        logIn("fw@example.com")
+    fun job20_aNewerFirmwareIsFoundAndListedOnTheBatchUpgradePage() {
+        for (id in listOf("2101", "2102")) DeviceStandIn.devices[id] = ConcurrentHashMap(mapOf("ProConst._versionInfo" to """{"swVer":"1.2.0"}"""))
+        cloud.publishFirmware("1001", "1.3.0", "Faster start", "${cloud.url()}/standin/fw/1001-1.3.0.bin")
+        logIn("fw@example.com") {
+            assertTrue(cloud.bindDevice("fw@example.com", "2101", "1001", "Hall"))
+            assertTrue(cloud.bindDevice("fw@example.com", "2102", "1002", "Door"))
+        }
         val app = started()
+        idleUntil { GWIoT.deviceList.value?.size == 2 }
+
+        // 2101's product has a newer firmware; 2102's has none; 2002 is not the user's device
+        val found = (await { GWIoT.checkDevUpgradeInfo("2101") } as GWResult.Success).data!!
+        assertEquals(listOf("1.2.0", "1.3.0", "Faster start"), listOf(found.currentVer, found.latestVer, found.desc))
+        val results = await { GWIoT.batchCheckDevUpgradeInfo(listOf("2102", "2002")) }
+        val errs = results.map { (it as GWResult.Failure).err!!.message }
+        assertEquals("version is empty", errs[0])
+        assertTrue(errs[1] != errs[0])
+
         assertTrue(await { GWIoT.openBatchUpgradePage() } is GWResult.Success)
         val intent = shadowOf(app).nextStartedActivity
         assertEquals(DevUpdateActivity::class.java.name, intent.component!!.className)
         val screen = Robolectric.buildActivity(DevUpdateActivity::class.java, intent).setup().get()
-        assertEquals(0, screen.mViewBinding.rvDevs.adapter!!.itemCount)
-
-        // devices the user has not bound get no upgrade info, each in its own result, in order
-        val results = await { GWIoT.batchCheckDevUpgradeInfo(listOf("2001", "2002")) }
-        assertEquals(2, results.size)
-        assertTrue(results.all { it is GWResult.Failure })
-        assertTrue(await { GWIoT.checkDevUpgradeInfo("2001") } is GWResult.Failure)
+        idleUntil { screen.mViewBinding.rvDevs.adapter!!.itemCount == 1 }
+        assertEquals("1.3.0", screen.mViewModel.getDevUpdateLiveData().value!!.single().devNewVerCode)
     }
 }

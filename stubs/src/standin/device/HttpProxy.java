@@ -1,0 +1,80 @@
+/*
+ * Stands in for the device SDK's HTTP proxy through its cloud (the native
+ * MessageMgrInternal.nHttpProxyRequest): the request (its method, the URL path as the code gives it,
+ * the JSON params as the body, or as the query of a GET) goes to the cloud at the gwiot.cloud
+ * setting, from a thread of its own; the reply's bytes go to the callback, a failed request to its
+ * onError.
+ */
+package standin.device;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+import com.gw.player.entity.ErrorInfo;
+import com.landalia.iotvideo.message.MessageCallback;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
+
+public final class HttpProxy {
+    private HttpProxy() {
+    }
+
+    public static void request(String method, String url, String params, long timeout, MessageCallback<byte[]> callback) {
+        new Thread(() -> {
+            try {
+                String target = System.getProperty("gwiot.cloud") + "/" + url.replaceAll("^/+", "");
+                boolean get = "GET".equalsIgnoreCase(method);
+                if (get && !params.isEmpty()) target += (target.contains("?") ? "&" : "?") + query(params);
+                HttpURLConnection c = (HttpURLConnection) new URL(target).openConnection();
+                int ms = (int) (timeout > 0 ? timeout : 10_000);
+                c.setConnectTimeout(ms);
+                c.setReadTimeout(ms);
+                c.setRequestMethod(method.toUpperCase());
+                if (!get) {
+                    c.setDoOutput(true);
+                    c.setRequestProperty("Content-Type", "application/json; charset=utf-8");
+                    try (OutputStream out = c.getOutputStream()) {
+                        out.write(params.getBytes(StandardCharsets.UTF_8));
+                    }
+                }
+                int status = c.getResponseCode();
+                if (status / 100 != 2) {
+                    callback.onError(error(status, "HTTP " + status + " from " + url));
+                    return;
+                }
+                byte[] bytes;
+                try (InputStream in = c.getInputStream()) {
+                    bytes = in.readAllBytes();
+                }
+                callback.onRecvData(bytes, 0);
+            } catch (Exception e) {
+                callback.onError(error(-1, String.valueOf(e)));
+            }
+        }, "HttpProxy").start();
+    }
+
+    /** The JSON params' top-level fields as a query string. */
+    private static String query(String params) {
+        StringBuilder sb = new StringBuilder();
+        for (Map.Entry<String, JsonElement> e : JsonParser.parseString(params).getAsJsonObject().entrySet()) {
+            JsonElement v = e.getValue();
+            String text = v.isJsonPrimitive() ? v.getAsString() : v.toString();
+            if (sb.length() > 0) sb.append('&');
+            sb.append(URLEncoder.encode(e.getKey(), StandardCharsets.UTF_8)).append('=')
+                    .append(URLEncoder.encode(text, StandardCharsets.UTF_8));
+        }
+        return sb.toString();
+    }
+
+    private static ErrorInfo error(int code, String msg) {
+        ErrorInfo info = new ErrorInfo();
+        info.setErrorCode(code);
+        info.setErrorMsg(msg);
+        return info;
+    }
+}
