@@ -31,6 +31,7 @@ class FirmwareUpgradeJobTest : StartedTest() {
             assertTrue(cloud.bindDevice("fw@example.com", "2102", "1002", "Door"))
         }
         val app = started()
+        assertTrue(await { GWIoT.queryDeviceList() } is GWResult.Success)
         idleUntil { GWIoT.deviceList.value?.size == 2 }
 
         // 2101's product has a newer firmware; 2102's has none; 2002 is not the user's device
