@@ -279,7 +279,7 @@ object JalvovelHttpRequestComponent : IHttpRequestComponent{
             .run {
                 val deferred = CompletableDeferred<GWResult<String>>()
                 // The callback carries the new version and its description (empty when there is
-                // none); they go on in the cloud's answer form, which carries no download address here.
+                // none); both go on in the cloud's answer form, the download address left empty.
                 getDevVersion(devId, currentVer) { version, upgDescs ->
                     if (version?.isEmpty() == true) {
                         deferred.complete(Failure("version is empty"))
