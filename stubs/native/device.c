@@ -56,6 +56,12 @@ JNIEXPORT void JNICALL Java_com_landalia_iotvideo_message_MessageMgrInternal_nRe
     callVoid(env, "standin/device/Camera", "refresh", "(Ljava/lang/Object;Ljava/lang/String;Ljava/lang/String;)V", self, deviceId, path);
 }
 
+JNIEXPORT void JNICALL Java_com_landalia_iotvideo_message_MessageMgrInternal_nHttpProxyRequest(
+        JNIEnv *env, jobject self, jstring method, jstring url, jstring params, jlong timeout, jobject callback) {
+    callVoid(env, "standin/device/HttpProxy", "request", "(Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;J" MESSAGE_CALLBACK ")V",
+             method, url, params, timeout, callback);
+}
+
 /* Network setup: the subscription to a newly bound camera. */
 
 JNIEXPORT void JNICALL Java_com_landalia_iotvideo_netconfig_DevNetConfigMgrProxy_nSubscribeDevice(
