@@ -3,8 +3,8 @@
 native method the compiled classes declare. The methods stubs/native/device.c writes hand the call to the
 device stand-in (stubs/src/standin/device); every other one answers its type's default (nothing, zero,
 null), as from a device that sends nothing. The library is written once and linked under each name the
-code loads. Usage: natives.py CLASSES_DIR OUT_DIR"""
-import os, re, shutil, struct, subprocess, sys
+code loads. Usage: natives.py CLASSES_DIR OUT_DIR JAVA_HOME (the JDK whose jni.h it compiles against)"""
+import os, re, struct, subprocess, sys
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 LIBS = ["gwplayer", "gwmediaplayer", "gwbase", "iotvideomulti", "bleconfig", "crypto.1.1", "ssl.1.1",
@@ -59,7 +59,7 @@ def mangle(s):
     return "".join(out)
 
 
-def main(classes, out):
+def main(classes, out, java_home):
     methods = []
     for d, _, files in os.walk(classes):
         for f in files:
@@ -82,8 +82,7 @@ def main(classes, out):
     os.makedirs(out, exist_ok=True)
     generated = os.path.join(out, "defaults.c")
     open(generated, "w").write("\n".join(lines) + "\n")
-    java = os.environ.get("JAVA_HOME") or os.path.dirname(os.path.dirname(os.path.realpath(shutil.which("javac"))))
-    include = os.path.join(java, "include")
+    include = os.path.join(java_home, "include")
     library = os.path.join(out, "libdevicestandin.so")
     subprocess.check_call(["gcc", "-shared", "-fPIC", "-O1", "-I" + include, "-I" + os.path.join(include, "linux"),
                            os.path.join(ROOT, "stubs/native/device.c"), generated, "-o", library])
@@ -95,4 +94,4 @@ def main(classes, out):
 
 
 if __name__ == "__main__":
-    main(sys.argv[1], sys.argv[2])
+    main(sys.argv[1], sys.argv[2], sys.argv[3])
