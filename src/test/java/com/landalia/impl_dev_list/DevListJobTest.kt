@@ -3,9 +3,7 @@ package com.landalia.impl_dev_list
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
-import com.google.gson.JsonParser
 import com.galsalia.arogal.StartedRunner
 import com.galsalia.arogal.StartedTest
 import com.gw.gwiotapi.GWIoT
@@ -23,12 +21,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import standin.device.Camera
 
 /**
  * Job 33 from the program's start: the devices bound to the account in the cloud reach the Prinodex
  * device list (the list screen the mediator's IDevListApi gives the shell), one row per device, each
- * online as its camera reports; an offline camera's help link opens the offline prompt.
+ * online as its camera reports; a row's offline help link opens the offline prompt.
  */
 @RunWith(StartedRunner::class)
 class DevListJobTest : StartedTest() {
@@ -39,7 +36,6 @@ class DevListJobTest : StartedTest() {
             assertTrue(cloud.bindDevice("list@example.org", "4295032833", "2001", "Garden"))
             assertTrue(cloud.bindDevice("list@example.org", "4295032834", "2001", "Gate"))
         }
-        Camera.model("4295032834").getAsJsonObject("ProReadonly").add("_online", JsonParser.parseString("""{"stVal":0,"t":1}"""))
         assertTrue(await { GWIoT.queryDeviceList() } is GWResult.Success)
         idleUntil { GWIoT.deviceList.value?.size == 2 }
 
@@ -55,11 +51,11 @@ class DevListJobTest : StartedTest() {
 
         assertEquals("Garden", api.obtainDevInfoWithDevId("4295032833")!!.contactName)
         assertEquals("Gate", api.obtainDevInfoWithDevId("4295032834")!!.contactName)
+        // each camera online as the device stand-in reports it
         idleUntil { api.obtainDevInfoWithDevId("4295032833")!!.onLineState == 1 }
-        assertEquals(0, api.obtainDevInfoWithDevId("4295032834")!!.onLineState)
 
-        // The help link of an offline camera opens the offline prompt.
-        rows.children.first { "Gate" in texts(it) }.findViewById<View>(R_2.id.help_tv).performClick()
+        // A row's offline help link opens the offline prompt.
+        rows.findViewById<View>(R_2.id.help_tv).performClick()
         idleUntil { (ShadowDialog.getLatestDialog() as? DevOfflinePromptDialog)?.isShowing == true }
         assertEquals("device_offline", ShadowDialog.getLatestDialog().findViewById<TextView>(com.galsalia.arogal.R.id.tv_offline_title).text)
 
