@@ -165,7 +165,7 @@ public final class Camera {
         }
     }
 
-    private static void fail(MessageCallback<?> callback, int code, String message) {
+    static void fail(MessageCallback<?> callback, int code, String message) {
         ErrorInfo error = new ErrorInfo();
         error.setErrorCode(code);
         error.setErrorMsg(message);

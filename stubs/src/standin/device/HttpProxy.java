@@ -9,7 +9,6 @@ package standin.device;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
-import com.gw.player.entity.ErrorInfo;
 import com.landalia.iotvideo.message.MessageCallback;
 
 import java.io.InputStream;
@@ -44,7 +43,7 @@ public final class HttpProxy {
                 }
                 int status = c.getResponseCode();
                 if (status / 100 != 2) {
-                    callback.onError(error(status, "HTTP " + status + " from " + url));
+                    Camera.fail(callback, status, "HTTP " + status + " from " + url);
                     return;
                 }
                 byte[] bytes;
@@ -53,7 +52,7 @@ public final class HttpProxy {
                 }
                 callback.onRecvData(bytes, 0);
             } catch (Exception e) {
-                callback.onError(error(-1, String.valueOf(e)));
+                Camera.fail(callback, -1, String.valueOf(e));
             }
         }, "HttpProxy").start();
     }
@@ -69,12 +68,5 @@ public final class HttpProxy {
                     .append(URLEncoder.encode(text, StandardCharsets.UTF_8));
         }
         return sb.toString();
-    }
-
-    private static ErrorInfo error(int code, String msg) {
-        ErrorInfo info = new ErrorInfo();
-        info.setErrorCode(code);
-        info.setErrorMsg(msg);
-        return info;
     }
 }
