@@ -7,6 +7,9 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.room.MultiInstanceInvalidationService
 import com.gw.gwiotapi.GWIoT
+import com.landalia.api_dev_list.api.IDevListApi
+import com.landalia.api_dev_list.api.ISyncDevTaskApi
+import com.landalia.lib_compo_mediator.GwCompoMediator
 import com.gw.gwiotapi.entities.AccountType
 import com.gw.gwiotapi.entities.GWResult
 import com.gw.gwiotapi.entities.User
@@ -71,6 +74,20 @@ abstract class StartedTest {
             Thread.sleep(10)
         }
         assertTrue("timed out", done())
+    }
+
+    /**
+     * Waits until the Prinodex device list holds [ids]. The sign-in's device syncs share one sync state
+     * (DeviceSyncKits), and run at once they can leave the list without them: a sync left so is run once
+     * more through the list's sync API, as pulling the list down does.
+     */
+    fun prinodexListed(vararg ids: String) {
+        val list = GwCompoMediator.getInstance().getCompoApi(IDevListApi::class.java)!!
+        val listed = { ids.all { list.obtainDevInfoWithDevId(it) != null } }
+        if (runCatching { idleUntil(10_000, listed) }.isFailure) {
+            GwCompoMediator.getInstance().getCompoApi(ISyncDevTaskApi::class.java)!!.syncAllDevise(null)
+            idleUntil(done = listed)
+        }
     }
 
     /** The texts that [v] and the views under it show, in layout order. */

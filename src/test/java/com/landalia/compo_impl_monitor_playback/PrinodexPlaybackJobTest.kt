@@ -49,6 +49,7 @@ class PrinodexPlaybackJobTest : StartedTest() {
         assertEquals((now - 7200) * 1000, intent.getLongExtra("key_start_play_time", 0))
 
         // the screen reads the camera from the Prinodex device list, which the sign-in syncs in the background
+        prinodexListed("6000000001")
         idleUntil { DeviceUtils.getDeviceById("6000000001") != null }
         // cloud storage is offered for the camera but bought for none: the screen opens on the SD card tab
         val screen = Robolectric.buildActivity(VPlaybackActivity::class.java, intent).setup().get()

@@ -34,7 +34,7 @@ class PrinodexGSettingsJobTest : StartedTest() {
         assertTrue(await { GWIoT.queryProductList() } is GWResult.Success)
         idleUntil { (await { GWIoT.queryDeviceList() } as GWResult.Success).data!!.map { it.deviceId } == listOf("3000001") }
         val devList = GwCompoMediator.g().getCompoApi(IDevListApi::class.java)!!
-        idleUntil { devList.obtainDevInfoWithDevId("3000001") != null }
+        prinodexListed("3000001")
         val device: Contact = devList.obtainDevInfoWithDevId("3000001")!!
 
         GwCompoMediator.g().getCompoApi(IStartNordaRelApi::class.java)!!.startGNordaRel(app, device)

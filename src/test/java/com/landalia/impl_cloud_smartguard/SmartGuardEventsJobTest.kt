@@ -57,7 +57,7 @@ class SmartGuardEventsJobTest : StartedTest() {
         assertEquals("6000000002", intent.getStringExtra(NewSmartGuardActivity.KEY_DEVICE_ID))
 
         // the Prinodex modules sync the camera into their device list as the page opens
-        idleUntil { GwCompoMediator.getInstance().getCompoApi(IDevListApi::class.java)?.obtainDevInfoWithDevId("6000000002") != null }
+        prinodexListed("6000000002")
         val screen = Robolectric.buildActivity(NewSmartGuardActivity::class.java, intent).setup().get()
         val rows = screen.findViewById<RecyclerView>(R.id.rv_event)
         fun shown() = (rows.adapter as? AbsDiffMultiBDAdapter<*>)?.data.orEmpty().filterIsInstance<EventInfo>()

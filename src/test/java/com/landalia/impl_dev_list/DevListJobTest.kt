@@ -38,6 +38,7 @@ class DevListJobTest : StartedTest() {
         }
         assertTrue(await { GWIoT.queryDeviceList() } is GWResult.Success)
         idleUntil { GWIoT.deviceList.value?.size == 2 }
+        prinodexListed("4295032833", "4295032834")
 
         val api = GwCompoMediator.getInstance().getCompoApi(IDevListApi::class.java)!!
         val devList = api.obtainFragment("gw_dev_list_fragment", object : IDevListApi.OnHaveNewMsgListener {

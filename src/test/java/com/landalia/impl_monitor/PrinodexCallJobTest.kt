@@ -32,7 +32,7 @@ class PrinodexCallJobTest : StartedTest() {
         val app = started()
         logIn("call@example.org") { assertTrue(cloud.bindDevice("call@example.org", "3000001", "2001", "Gate")) }
         idleUntil { (await { GWIoT.queryDeviceList() } as GWResult.Success).data!!.map { it.deviceId } == listOf("3000001") }
-        idleUntil { GwCompoMediator.g().getCompoApi(IDevListApi::class.java)!!.obtainDevInfoWithDevId("3000001") != null }
+        prinodexListed("3000001")
 
         // the G device SDK starts with the Prinodex app (AppInitializer2); a plugin host such as this
         // one leaves it to the Prinodex screens, as the multi-live screen starts it

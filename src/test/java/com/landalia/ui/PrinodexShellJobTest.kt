@@ -33,7 +33,7 @@ class PrinodexShellJobTest : StartedTest() {
             assertTrue(cloud.bindDevice("shell@example.org", "4295032834", "2001", "Gate"))
         }
         assertTrue(await { GWIoT.queryDeviceList() } is GWResult.Success)
-        idleUntil { GWIoT.deviceList.value?.size == 2 }
+        prinodexListed("4295032833", "4295032834")
 
         val app = RuntimeEnvironment.getApplication()
         GwCompoMediator.getInstance().getCompoApi(IAppShellApi::class.java)!!.startMainActivity(app)

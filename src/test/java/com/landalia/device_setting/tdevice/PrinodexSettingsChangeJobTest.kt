@@ -51,7 +51,7 @@ class PrinodexSettingsChangeJobTest : StartedTest() {
             "guardParm":{"setVal":{"enable":1,"plan":{"start":{"hour":0,"min":0},"end":{"hour":0,"min":0},"weekdayEn":127}},"t":1}}}""").asJsonObject
         idleUntil { (await { GWIoT.queryDeviceList() } as GWResult.Success).data!!.map { it.deviceId } == listOf("5000000002") }
         idleUntil { GWIoT.deviceList.value?.size == 1 }
-        idleUntil { GwCompoMediator.g().getCompoApi(IDevListApi::class.java)!!.obtainDevInfoWithDevId("5000000002") != null }
+        prinodexListed("5000000002")
         assertTrue(await { GWIoT.openDeviceSettingPage(GWIoT.deviceList.value!!.single()) } is GWResult.Success)
         val screen = Robolectric.buildActivity(IotVideoControlActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         val list = screen.findViewById<RecyclerView>(R.id.recycler_setting)

@@ -35,7 +35,7 @@ class PrinodexSettingsJobTest : StartedTest() {
         idleUntil { (await { GWIoT.queryDeviceList() } as GWResult.Success).data!!.map { it.deviceId } == listOf("5000000001") }
         idleUntil { GWIoT.deviceList.value?.size == 1 }
         val devList = GwCompoMediator.g().getCompoApi(IDevListApi::class.java)!!
-        idleUntil { devList.obtainDevInfoWithDevId("5000000001") != null }
+        prinodexListed("5000000001")
 
         assertTrue(await { GWIoT.openDeviceSettingPage(GWIoT.deviceList.value!!.single()) } is GWResult.Success)
         val started = shadowOf(app).nextStartedActivity
