@@ -77,13 +77,13 @@ abstract class StartedTest {
     }
 
     /**
-     * Waits until the Prinodex device list holds [ids]. The sign-in's device syncs share one sync state
-     * (DeviceSyncKits), and run at once they can leave the list without them: a sync left so is run once
-     * more through the list's sync API, as pulling the list down does.
+     * Waits until the Prinodex device list holds [ids] (or shows what [listed] asks). The device syncs
+     * of the sign-in and the list share one sync state (DeviceSyncKits), and run at once they can leave
+     * the list without them: a sync left so is run once more through the list's sync API, as pulling
+     * the list down does.
      */
-    fun prinodexListed(vararg ids: String) {
-        val list = GwCompoMediator.getInstance().getCompoApi(IDevListApi::class.java)!!
-        val listed = { ids.all { list.obtainDevInfoWithDevId(it) != null } }
+    fun prinodexListed(vararg ids: String, listed: () -> Boolean = {
+        ids.all { GwCompoMediator.getInstance().getCompoApi(IDevListApi::class.java)!!.obtainDevInfoWithDevId(it) != null } }) {
         if (runCatching { idleUntil(10_000, listed) }.isFailure) {
             GwCompoMediator.getInstance().getCompoApi(ISyncDevTaskApi::class.java)!!.syncAllDevise(null)
             idleUntil(done = listed)
