@@ -77,15 +77,17 @@ abstract class StartedTest {
     }
 
     /**
-     * Waits until the Prinodex device list holds [ids] (or shows what [listed] asks). The device syncs
+     * Waits until the Prinodex device list holds [ids], or the list screen [shows] them. The device syncs
      * of the sign-in and the list share one sync state (DeviceSyncKits), and run at once they can leave
-     * the list without them: a sync left so is run once more through the list's sync API, as pulling
-     * the list down does.
+     * the list without them: then the list is synced once more, by the open list screen's pull-down, or
+     * else through the list's sync API.
      */
-    fun prinodexListed(vararg ids: String, listed: () -> Boolean = {
-        ids.all { GwCompoMediator.getInstance().getCompoApi(IDevListApi::class.java)!!.obtainDevInfoWithDevId(it) != null } }) {
+    fun prinodexListed(vararg ids: String, shows: (() -> Boolean)? = null) {
+        val list = GwCompoMediator.getInstance().getCompoApi(IDevListApi::class.java)!!
+        val listed = shows ?: { ids.all { list.obtainDevInfoWithDevId(it) != null } }
         if (runCatching { idleUntil(10_000, listed) }.isFailure) {
-            GwCompoMediator.getInstance().getCompoApi(ISyncDevTaskApi::class.java)!!.syncAllDevise(null)
+            if (shows != null) list.syncDevFromServer()
+            else GwCompoMediator.getInstance().getCompoApi(ISyncDevTaskApi::class.java)!!.syncAllDevise(null)
             idleUntil(done = listed)
         }
     }

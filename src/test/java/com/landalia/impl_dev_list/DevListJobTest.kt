@@ -48,7 +48,7 @@ class DevListJobTest : StartedTest() {
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, devList).commitNow()
         val rows = devList.requireView().findViewById<RecyclerView>(R_2.id.lv_contact)
-        prinodexListed { texts(rows).containsAll(listOf("Garden", "Gate")) }
+        prinodexListed(shows = { texts(rows).containsAll(listOf("Garden", "Gate")) })
 
         assertEquals("Garden", api.obtainDevInfoWithDevId("4295032833")!!.contactName)
         assertEquals("Gate", api.obtainDevInfoWithDevId("4295032834")!!.contactName)

@@ -46,7 +46,7 @@ class PrinodexShellJobTest : StartedTest() {
         val pager = main.findViewById<ViewPager2>(com.prinodex.impl_main.R.id.frag_view_pager)
         assertEquals(0, pager.currentItem)
         val devList = main.supportFragmentManager.fragments.filterIsInstance<DevListFragment>().single()
-        prinodexListed { texts(devList.requireView()).containsAll(listOf("Garden", "Gate")) }
+        prinodexListed(shows = { texts(devList.requireView()).containsAll(listOf("Garden", "Gate")) })
         val accounts = GwCompoMediator.getInstance().getCompoApi(AccountSPApi::class.java)!!
         idleUntil { accounts.getActiveAccountInfo()?.email == "shell@example.org" }
     }
