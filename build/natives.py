@@ -5,6 +5,7 @@ device stand-in (stubs/src/standin/device); every other one answers its type's d
 null), as from a device that sends nothing. The library is written once and linked under each name the
 code loads. Usage: natives.py CLASSES_DIR OUT_DIR JAVA_HOME (the JDK whose jni.h it compiles against)"""
 import os, re, struct, subprocess, sys
+from collections import Counter
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 LIBS = ["gwplayer", "gwmediaplayer", "gwbase", "iotvideomulti", "bleconfig", "crypto.1.1", "ssl.1.1",
@@ -66,7 +67,7 @@ def main(classes, out, java_home):
             if f.endswith(".class"):
                 methods += natives(os.path.join(d, f))
     written = set(re.findall(r"\b(Java_\w+)\s*\(", open(os.path.join(ROOT, "stubs/native/device.c")).read()))
-    overloaded = {(c, m) for c, m, _ in methods if sum(1 for c2, m2, _ in methods if (c2, m2) == (c, m)) > 1}
+    overloaded = {name for name, n in Counter((c, m) for c, m, _ in set(methods)).items() if n > 1}
     lines = ["/* Written by build/natives.py: the default answer of each native method device.c does not write. */",
              "#include <jni.h>"]
     for c, m, desc in sorted(set(methods)):

@@ -47,16 +47,18 @@ public final class Camera {
      * card, alarms on, in the phone's time zone (the setup gave it), each value set now.
      */
     public static JsonObject model(String deviceId) {
-        long now = System.currentTimeMillis() / 1000;
-        double zone = java.util.TimeZone.getDefault().getOffset(now * 1000) / 3600000.0;
-        return devices.computeIfAbsent(deviceId, id -> JsonParser.parseString(("""
+        return devices.computeIfAbsent(deviceId, id -> {
+            long now = System.currentTimeMillis() / 1000;
+            double zone = java.util.TimeZone.getDefault().getOffset(now * 1000) / 3600000.0;
+            return JsonParser.parseString(("""
                 {"ProConst":{},"ProReadonly":{"_online":{"stVal":1,"t":NOW},"tfInfo":{"stVal":{"total":1024,"remain":1024,"stat":1},"t":NOW}},
                 "ProWritable":{"cameraOnEn":{"setVal":1,"t":NOW},"timeZone":{"setVal":ZONE,"t":NOW},"volume":{"setVal":4,"t":NOW},
                 "csVideoRes":{"setVal":0,"t":NOW},"recordParm":{"setVal":{"mode":0,"loop":1,"dur":60,"alldayEn":1,"recordAudioEn":1,
                 "plan":{"start":{"hour":0,"min":0},"end":{"hour":0,"min":0},"weekdayEn":127}},"t":NOW},
                 "guardParm":{"setVal":{"enable":1,"plan":{"start":{"hour":0,"min":0},"end":{"hour":0,"min":0},"weekdayEn":127}},"t":NOW},
                 "_almEvtSetting":{"setVal":{"enable":3,"uploadImgEna":1},"t":NOW}}}""").replace("NOW", String.valueOf(now))
-                .replace("ZONE", String.valueOf(zone))).getAsJsonObject());
+                .replace("ZONE", String.valueOf(zone))).getAsJsonObject();
+        });
     }
 
     /** The value at [path] ("" for the whole model) as JSON text, or null where the camera holds none. */
