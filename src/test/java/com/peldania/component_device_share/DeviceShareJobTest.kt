@@ -21,6 +21,7 @@ import com.peldania.component_device_share.ui.qrcode_activity.QRCodeShareActivit
 import com.peldania.component_device_share.ui.share_manager.ShareManagerActivity
 import com.peldania.component_device_share.ui.share_owner.ShareOwnerActivity
 import com.peldania.component_device_share.ui.share_to_user.Share2UserActivity
+import com.peldania.component_device_share.ui.share_visitor.ShareVisitorActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -30,7 +31,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * Job 19: the owner shows a share code for a device, the guest accepts it and sees the device in
- * the device list and the share manager; a made-up invite is refused.
+ * the device list and the share manager; a made-up invite is refused; the guest removes the device
+ * from its visitor page and the cloud no longer lists it for them.
  */
 @RunWith(StartedRunner::class)
 class DeviceShareJobTest : StartedTest() {
@@ -76,6 +78,14 @@ class DeviceShareJobTest : StartedTest() {
 
         val bad = QRCodeType.ShareDevice("1919", "made-up", code.permission, code.expireTime, code.pid, url.replace(code.inviteCode, "made-up"))
         assertTrue(await { GWIoT.acceptShareDevice(bad) } is GWResult.Failure)
+
+        prinodexListed("1919")
+        fromShared.getChildAt(0).performClick()
+        val visitor = Robolectric.buildActivity(ShareVisitorActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        visitor.findViewById<TextView>(R.id.btn_delete_dev).performClick()
+        idleUntil { visitor.isFinishing }
+        // queryDeviceList answers from its 2-second merge window first, so ask until the cloud's list shows
+        idleUntil { (await { GWIoT.queryDeviceList() } as GWResult.Success).data!!.isEmpty() }
     }
 
     private fun decode(bitmap: Bitmap): String {
