@@ -15,15 +15,19 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * Job 24 through GWIoT from the program's start: the signed-in user's membership entrance from the
- * cloud stand-in, the SDK's cloud storage page on the stand-in's H5 host, and the host's own page
- * once it registers a cloud service that opens it.
+ * cloud stand-in, a device's paid cloud storage, the SDK's cloud storage page on the stand-in's H5
+ * host, and the host's own page once it registers a cloud service that opens it.
  */
 @RunWith(StartedRunner::class)
 class GWIoTCloudServiceJobTest : StartedTest() {
 
     @Test
     fun job24_membershipInfoAndTheCloudPage_theHostsServiceTakesOverWhenItSaysSo() {
-        logIn("hal@example.org")
+        val paidUntil = System.currentTimeMillis() / 1000 + 30 * 86400
+        logIn("hal@example.org") { cloud.bindDevice("hal@example.org", "2424", "1001", "Hall"); cloud.setCloudStorage("2424", paidUntil) }
+        val paid = (await { GWIoT.queryDeviceList() } as GWResult.Success).data!!.single()
+        assertEquals(paidUntil, paid.vss.vssExpireTime)
+        assertEquals(setOf(Device.CloudStatusOption.CloudService), paid.cloudStatus)
         val info = (await { GWIoT.queryMembershipInfo(false) } as GWResult.Success).data!!
         assertTrue(info.url!!, info.url!!.startsWith(cloud.url() + "/standin/h5/membership"))
         idleUntil { GWIoT.membershipInfo.value == info }
@@ -32,7 +36,7 @@ class GWIoTCloudServiceJobTest : StartedTest() {
         assertTrue(await { GWIoT.openCloudPage(null) } is GWResult.Success)
         val page = shadowOf(app).nextStartedActivity
         assertEquals(WebFragActivity::class.java.name, page.component!!.className)
-        assertTrue(page.getStringExtra("url")!!, Uri.decode(page.getStringExtra("url")).endsWith("/h5/equityCenter/vas/guide?type=5"))
+        assertTrue(page.getStringExtra("url")!!, Uri.decode(page.getStringExtra("url")).startsWith(cloud.url() + "/h5/equityCenter/vas/guide?type=5"))
 
         val opened = mutableListOf<String>()
         GWIoT.registerHostCloudService(object : IHostCloudService {

@@ -28,7 +28,7 @@ class GWIoTTrafficJobTest : StartedTest() {
         assertTrue(await { GWIoT.openTrafficPage(sim) } is GWResult.Success)
         val page = shadowOf(app).nextStartedActivity
         assertEquals(WebFragActivity::class.java.name, page.component!!.className)
-        assertTrue(page.getStringExtra("url")!!, Uri.decode(page.getStringExtra("url")).endsWith("/h5/equityCenter/flow/home"))
+        assertTrue(page.getStringExtra("url")!!, Uri.decode(page.getStringExtra("url")).startsWith(cloud.url() + "/h5/equityCenter/flow/home"))
         assertEquals("1002", page.getStringExtra("deviceId"))
 
         val opened = mutableListOf<String>()

@@ -5,12 +5,16 @@ import java.util.regex.Pattern
 
 /**
  * Built only through from(url). The scheme and domain are parsed once here, and every getter puts
- * a service label in front of that domain.
+ * a service label in front of that domain; a url of an IP address names one machine (as the
+ * gwiot.cloud setting does) and every getter gives it whole, with its port.
  */
 class HostProvider private constructor(url: String) {
 
     private var domainName: String? = null
     private var scheme: String? = null
+
+    private val address = runCatching { URI.create(url) }.getOrNull()
+        ?.takeIf { IP_PATTERN.matcher(it.host ?: "").matches() }?.let { "${it.scheme}://${it.authority}" }
 
     init {
         domainName = getDomainName(url)
@@ -23,7 +27,7 @@ class HostProvider private constructor(url: String) {
         } else {
             "openapi-${country}"
         }
-        return "${scheme}://${api}.${domainName}"
+        return address ?: "${scheme}://${api}.${domainName}"
     }
 
     fun getH5Url(country: String? = null) : String {
@@ -32,7 +36,7 @@ class HostProvider private constructor(url: String) {
         } else {
             "trade-${country}"
         }
-        return "${scheme}://${api}.${domainName}"
+        return address ?: "${scheme}://${api}.${domainName}"
     }
 
     fun getPluginUrl(country: String? = null) : String {
@@ -41,7 +45,7 @@ class HostProvider private constructor(url: String) {
         } else {
             "openapi-plugin-${country}"
         }
-        return "${scheme}://${api}.${domainName}"
+        return address ?: "${scheme}://${api}.${domainName}"
     }
 
     companion object {
