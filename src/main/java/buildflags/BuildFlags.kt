@@ -1,8 +1,9 @@
 package buildflags
 
 /**
- * Flags of this build. Google Pay is not part of it: the web page's pay calls are only logged.
+ * Flags of this build. It is the Google build (FCM push, Google Play billing): a web page's
+ * in-app purchase goes to GooglePayApi.
  */
 object BuildFlags {
-    const val isGooglePaySupported = false
+    const val isGooglePaySupported = true
 }

@@ -1,25 +1,34 @@
 package com.gw.gwiotapi
 
 import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
 import com.galsalia.arogal.StartedRunner
 import com.galsalia.arogal.StartedTest
 import com.gw.component_webview.ui.base_webview.WebFragActivity
 import com.gw.gwiotapi.components.sub.IHostCloudService
 import com.gw.gwiotapi.entities.Device
 import com.gw.gwiotapi.entities.GWResult
+import com.peldania.widget_webview.jsinterface.WebViewJSInterface
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /**
  * Job 24 through GWIoT from the program's start: the signed-in user's membership entrance from the
  * cloud stand-in, a device's paid cloud storage, the SDK's cloud storage page on the stand-in's H5
- * host, and the host's own page once it registers a cloud service that opens it.
+ * host, where a purchase (job 41) goes to Google Play billing and the cloud hears it ended unpaid,
+ * and the host's own page once it registers a cloud service that opens it.
  */
 @RunWith(StartedRunner::class)
 class GWIoTCloudServiceJobTest : StartedTest() {
+
+    private fun webViewOf(v: View): WebView? = v as? WebView
+        ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { webViewOf(g.getChildAt(it)) } }
 
     @Test
     fun job24_membershipInfoAndTheCloudPage_theHostsServiceTakesOverWhenItSaysSo() {
@@ -37,6 +46,13 @@ class GWIoTCloudServiceJobTest : StartedTest() {
         val page = shadowOf(app).nextStartedActivity
         assertEquals(WebFragActivity::class.java.name, page.component!!.className)
         assertTrue(page.getStringExtra("url")!!, Uri.decode(page.getStringExtra("url")).startsWith(cloud.url() + "/h5/equityCenter/vas/guide?type=5"))
+        val web = Robolectric.buildActivity(WebFragActivity::class.java, page).setup().get()
+        idleUntil { webViewOf(web.window.decorView)?.let { shadowOf(it).getJavascriptInterface("nativeObj") } != null }
+        val bridge = shadowOf(webViewOf(web.window.decorView)!!).getJavascriptInterface("nativeObj") as WebViewJSInterface
+        bridge.postMsg("""{"mesgType":"notificationOperation","mesgContent":{"option":"callInAppPurchase","productId":"VSS_30D","internalTransactionId":"order-24",""" +
+            """"extInfo":"","deviceId":"2424","resultURL":"${cloud.url()}/h5/equityCenter/vas/payresult"}}""")
+        idleUntil { cloud.paymentOf("order-24")?.keys?.containsAll(listOf("result", "errorCode")) == true }
+        assertEquals(1, cloud.paymentOf("order-24")!!["result"])
 
         val opened = mutableListOf<String>()
         GWIoT.registerHostCloudService(object : IHostCloudService {
