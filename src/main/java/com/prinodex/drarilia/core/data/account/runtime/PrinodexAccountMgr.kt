@@ -35,6 +35,7 @@ class PrinodexAccountMgr(
     }
 
     private companion object {
-        const val DEFAULT_BASE_URL = "http://127.0.0.1:8080"
+        /** With no saas server set: the cloud at the gwiot.cloud setting, as HostConfig reads it, else the release saas host (ReleaseHostUrl.vSaasUrl). */
+        val DEFAULT_BASE_URL = System.getProperty("gwiot.cloud") ?: "https://openapi-iot.host-a.example"
     }
 }
