@@ -97,6 +97,40 @@ JNIEXPORT jobjectArray JNICALL Java_com_landalia_iotvideo_kits_P2PAlgorithmProxy
     return callObject(env, "standin/device/DeviceSdk", "anonymousSecureKey", "(Ljava/lang/String;)[Ljava/lang/String;", token);
 }
 
+/* The G SDK's sign-in to its P2P server and the message manager its events go to. */
+
+JNIEXPORT jint JNICALL Java_com_landalia_p2p_GwVideoSdkNative_nativeRegister(JNIEnv *env, jobject self, jobject param, jobject info) {
+    jclass cls;
+    jmethodID m = method(env, &cls, "standin/device/DeviceSdk", "registerP2P", "(Lcom/landalia/p2p/entity/P2PInitParam;)I");
+    return m ? (*env)->CallStaticIntMethod(env, cls, m, param) : 0;
+}
+
+JNIEXPORT void JNICALL Java_com_landalia_p2p_GwVideoSdkNative_nativeUnregister(JNIEnv *env, jobject self) {
+    callVoid(env, "standin/device/DeviceSdk", "unregisterP2P", "()V");
+}
+
+static jboolean p2pOnline(JNIEnv *env) {
+    jclass cls;
+    jmethodID m = method(env, &cls, "standin/device/DeviceSdk", "p2pOnline", "()Z");
+    return m ? (*env)->CallStaticBooleanMethod(env, cls, m) : JNI_FALSE;
+}
+
+JNIEXPORT jboolean JNICALL Java_com_landalia_p2p_GwVideoSdkNative_nativeP2PRunning(JNIEnv *env, jobject self) {
+    return p2pOnline(env);
+}
+
+JNIEXPORT jboolean JNICALL Java_com_landalia_p2p_GwVideoSdkNative_nativeP2PLinkOk(JNIEnv *env, jobject self) {
+    return p2pOnline(env);
+}
+
+JNIEXPORT void JNICALL Java_com_landalia_p2p_message_GwMsgMgrNative_nMsgMgrInit(JNIEnv *env, jobject self) {
+    callVoid(env, "standin/device/DeviceSdk", "setMessageManager", "(Lcom/landalia/p2p/message/GwMsgMgrNative;)V", self);
+}
+
+JNIEXPORT void JNICALL Java_com_landalia_p2p_message_GwMsgMgrNative_nMsgMgrUnInit(JNIEnv *env, jobject self) {
+    callVoid(env, "standin/device/DeviceSdk", "setMessageManager", "(Lcom/landalia/p2p/message/GwMsgMgrNative;)V", NULL);
+}
+
 /* A device id in base 32, as the host hands it to the plugin, back to its decimal id. */
 JNIEXPORT jlong JNICALL Java_com_landalia_iotvideo_kits_IoTNativeKits_nTransformDevIdToDecimal(
         JNIEnv *env, jobject self, jstring devId) {

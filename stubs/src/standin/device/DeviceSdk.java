@@ -2,9 +2,13 @@
  * Stand-in for the device SDK's native sign-in to its device cloud (stubs/native/device.c hands the calls
  * here): registering with an access token signs the SDK in (ONLINE), unregistering signs it out (IDLE),
  * each change told to the state listener the SDK set, from a thread of its own. The anonymous key pair for requests made before
- * sign-in is derived from the token it is asked for.
+ * sign-in is derived from the token it is asked for. The G SDK signs in to its P2P server likewise, with a user id; while it
+ * is signed in, a camera's ring reaches the message manager it set up as the calling signal event.
  */
 package standin.device;
+
+import com.landalia.p2p.entity.P2PInitParam;
+import com.landalia.p2p.message.GwMsgMgrNative;
 
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
@@ -16,6 +20,8 @@ public final class DeviceSdk {
     private static final int ONLINE = 1;
     private static volatile int state = IDLE;
     private static volatile Object listener;
+    private static volatile int p2pUser;
+    private static volatile GwMsgMgrNative messages;
 
     private DeviceSdk() {
     }
@@ -34,6 +40,33 @@ public final class DeviceSdk {
 
     public static void unregister() {
         change(IDLE);
+    }
+
+    /** The G SDK's sign-in: 1 when given a user id. */
+    public static int registerP2P(P2PInitParam param) {
+        p2pUser = param.getUserId();
+        return p2pUser != 0 ? 1 : 0;
+    }
+
+    public static void unregisterP2P() {
+        p2pUser = 0;
+    }
+
+    public static boolean p2pOnline() {
+        return p2pUser != 0;
+    }
+
+    public static void setMessageManager(GwMsgMgrNative manager) {
+        messages = manager;
+    }
+
+    /** [deviceId]'s ring: the calling signal its user's signed-in G SDK receives. */
+    public static void ring(int deviceId) {
+        GwMsgMgrNative current = messages;
+        if (p2pUser == 0 || current == null) return;
+        String signal = "{\"eventType\":\"callingSignal\",\"eventData\":{\"msgId\":1,\"desId\":" + p2pUser
+                + ",\"arg1\":0,\"deviceId\":" + deviceId + ",\"msg\":\"\",\"channelId\":0}}";
+        new Thread(() -> current.onEvent(signal.getBytes(StandardCharsets.UTF_8))).start();
     }
 
     /** The anonymous access id and key for [token]. */

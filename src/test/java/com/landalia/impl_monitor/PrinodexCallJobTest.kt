@@ -9,8 +9,10 @@ import com.gw.gwiotapi.entities.GWResult
 import com.landalia.GSdkInitor
 import com.landalia.api_dev_list.api.IDevListApi
 import com.landalia.api_monitor.api.CallApi
+import com.landalia.api_shell.api.IAppShellApi
 import com.landalia.impl_monitor.ui.activity.CallActivity
 import com.landalia.lib_compo_mediator.GwCompoMediator
+import com.landalia.p2p.GwVideoSdk
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -37,6 +39,9 @@ class PrinodexCallJobTest : StartedTest() {
         // the G device SDK starts with the Prinodex app (AppInitializer2); a plugin host such as this
         // one leaves it to the Prinodex screens, as the multi-live screen starts it
         GSdkInitor.getInstance().initSdk(app)
+        // signed in as the Prinodex app's sign-in signs it in
+        GwCompoMediator.g().getCompoApi(IAppShellApi::class.java)!!.registerGSDK()
+        idleUntil { GwVideoSdk.isP2PLinkOK() }
         GwCompoMediator.g().getCompoApi(CallApi::class.java)!!.startCallActivity("3000001", true, -1)
         val intent = shadowOf(app).nextStartedActivity
         assertEquals(CallActivity::class.java.name, intent.component!!.className)
@@ -48,5 +53,14 @@ class PrinodexCallJobTest : StartedTest() {
         call.findViewById<View>(R.id.hangup_btn).performClick()
         assertTrue(call.isFinishing)
         assertFalse(GwCompoMediator.g().getCompoApi(CallApi::class.java)!!.isCalling)
+
+        shadowOf(app).clearNextStartedActivities()
+        standin.device.DeviceSdk.ring(3000001)
+        idleUntil { shadowOf(app).peekNextStartedActivity() != null }
+        val ring = shadowOf(app).nextStartedActivity
+        assertEquals(CallActivity::class.java.name, ring.component!!.className)
+        assertEquals("3000001", ring.getStringExtra("deviceId"))
+        assertFalse(Robolectric.buildActivity(CallActivity::class.java, ring).setup().get().isFinishing)
+        assertTrue(GwCompoMediator.g().getCompoApi(CallApi::class.java)!!.isCalling)
     }
 }
