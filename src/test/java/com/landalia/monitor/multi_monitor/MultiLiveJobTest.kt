@@ -9,8 +9,10 @@ import com.galsalia.arogal.StartedTest
 import com.gw.gwiotapi.GWIoT
 import com.gw.gwiotapi.entities.GWResult
 import com.landalia.api_monitor.entity.MonitorLaunchConfig
+import com.landalia.compo_dev_setting.api.IDevModelInfoApi
 import com.landalia.impl_monitor.ui.activity.MainMonitorLandActivity
 import com.landalia.impl_monitor.utils.DeviceUtils
+import com.landalia.lib_compo_mediator.GwCompoMediator
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -22,13 +24,15 @@ import java.time.Duration
 
 /**
  * Job 11 from the program's start: with two Prinodex devices bound, GWIoT.openMultiLivePage opens
- * MultiViewActivity with a tile for each device; a tile's name opens that device's monitor.
+ * MultiViewActivity with a tile for each device; a tile's name opens that device's monitor. The cameras'
+ * firmware versions are read from their models and a newer release at the cloud is found for them.
  */
 @RunWith(StartedRunner::class)
 class MultiLiveJobTest : StartedTest() {
 
     @Test
     fun job11_openMultiLivePageShowsBothPrinodexDevicesAndATileNameOpensItsMonitor() {
+        cloud.publishFirmware("2001", "1.1.0", "fixes", "")
         logIn("multi@example.org") {
             assertTrue(cloud.bindDevice("multi@example.org", "4295032833", "2001", "Garden"))
             assertTrue(cloud.bindDevice("multi@example.org", "4295032834", "2001", "Gate"))
@@ -49,6 +53,8 @@ class MultiLiveJobTest : StartedTest() {
         idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); multi.isFinishing || names().containsAll(listOf("Garden", "Gate")) }
         val devices = DeviceUtils.getDevList()?.map { "${it.contactId}:${it.contactName}" }
         assertTrue("tiles ${names()} of ${intent.getStringArrayListExtra(MultiViewActivity.KEY_MULTI_CONTACT)} over $devices", !multi.isFinishing && names().containsAll(listOf("Garden", "Gate")))
+        val versions = GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi::class.java)!!
+        idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); versions.getNewDevVersion("4295032834") == "1.1.0" }
 
         // a tile's name opens that device's monitor in landscape, with the list to come back to
         textViews(multi.window.decorView).first { it.text.toString() == "Gate" }.performClick()
