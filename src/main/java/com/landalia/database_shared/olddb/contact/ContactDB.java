@@ -12,6 +12,7 @@ import com.landalia.contact.Contact;
 import com.landalia.database_shared.DB;
 import com.landalia.database_shared.olddb.jacontact.JAContact;
 import com.landalia.database_shared.olddb.jacontact.JAContactDB;
+import com.landalia.t_saas.kits.IoTDeviceUtils;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -446,6 +447,7 @@ public class ContactDB {
                 contact.id = contactTableId;
                 contact.contactName = contactName;
                 contact.contactId = contactId;
+                contact.saasState = IoTDeviceUtils.INSTANCE.isIoTDevice(contactId) ? 1 : 0;
                 contact.contactPassword = contactPassword;
                 contact.contactType = contactType;
                 contact.messageCount = messageCount;
@@ -1080,6 +1082,7 @@ public class ContactDB {
                 contact.id = contactTableId;
                 contact.contactName = contactName;
                 contact.contactId = contactId;
+                contact.saasState = IoTDeviceUtils.INSTANCE.isIoTDevice(contactId) ? 1 : 0;
                 contact.contactPassword = contactPassword;
                 contact.contactType = contactType;
                 contact.messageCount = messageCount;
@@ -1321,6 +1324,7 @@ public class ContactDB {
                 contact.id = contactTableId;
                 contact.contactName = contactName;
                 contact.contactId = contactId_t;
+                contact.saasState = IoTDeviceUtils.INSTANCE.isIoTDevice(contactId_t) ? 1 : 0;
                 contact.contactPassword = contactPassword;
                 contact.contactType = contactType;
                 contact.messageCount = messageCount;
