@@ -369,7 +369,7 @@ class MonitorEventVM : ABaseVM() {
                     if (!GwCompoMediator.getInstance()
                             .getCompoApi(IDevModelInfoApi::class.java)?.isSupportLocalEvt(dev.contactId)!!
                     ) {
-                        loadTEvent(dev.contactId, null)
+                        loadEventForTypeLoad(dev)
                     } else {
                         isLoadLocalData = true
                         transformToLocalEvent(dev.contactId)
