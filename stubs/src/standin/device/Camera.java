@@ -43,8 +43,9 @@ public final class Camera {
     }
 
     /**
-     * The camera's model; the first time, a new camera's: firmware 1.0.0, events kept at the cloud, online, powered on, guarding, recording
-     * to its card, alarms on, in the phone's time zone (the setup gave it), each value set now.
+     * The camera's model; the first time, a new camera's: firmware 1.0.0, events kept at the cloud, online,
+     * powered on, guarding, recording to its card, alarms on, in the phone's time zone (the setup gave it),
+     * each value set now.
      */
     public static JsonObject model(String deviceId) {
         return devices.computeIfAbsent(deviceId, id -> {
