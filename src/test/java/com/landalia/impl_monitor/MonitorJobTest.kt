@@ -10,7 +10,13 @@ import com.gw.gwiotapi.entities.GWResult
 import com.gw.gwiotapi.entities.OpenPluginOption
 import com.gw.gwiotapi.entities.Solution
 import com.landalia.impl_monitor.ui.activity.MainMonitorPortraitActivity
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.landalia.alarm_adapter.GridEventAdapter
+import com.landalia.alarm_adapter.entity.EventInfo
 import com.landalia.impl_monitor.ui.fragment.MonitorAlarmFragment
+import com.landalia.impl_monitor.ui.fragment.event.MonitorEventFragment
+import com.landalia.impl_monitor.ui.fragment.functionbar.MonitorFunctionBarFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import kotlinx.coroutines.CoroutineScope
@@ -28,13 +34,15 @@ import java.time.Duration
 /**
  * Job 9 from the program's start: GWIoT.openHome for a Prinodex device (product 2001) goes through
  * the mediator's IMonitorCompoApi to the Prinodex monitor screen, which shows that device and
- * opens its alarm part.
+ * opens its alarm part, lists the device's event of today at the cloud and offers its functions (PTZ, talk).
  */
 @RunWith(StartedRunner::class)
 class MonitorJobTest : StartedTest() {
 
     @Test
     fun job9_openHomeForAPrinodexDeviceShowsItsMonitor() {
+        val now = System.currentTimeMillis() / 1000
+        val alarmId = cloud.postEvent("4295032833", 1, now - 600, now - 590)
         logIn("mon@example.org") { assertTrue(cloud.bindDevice("mon@example.org", "4295032833", "2001", "Garden")) }
         assertTrue(await { GWIoT.queryDeviceList() } is GWResult.Success)
         idleUntil { GWIoT.deviceList.value?.size == 1 }
@@ -52,6 +60,11 @@ class MonitorJobTest : StartedTest() {
         fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(all(monitor.supportFragmentManager).filterIsInstance<MonitorAlarmFragment>().single().view is FrameLayout)
+        val events = all(monitor.supportFragmentManager).filterIsInstance<MonitorEventFragment>().single().requireView()
+            .findViewById<View>(com.galsalia.arogal.R.id.event_recycler_view).findViewById<RecyclerView>(R.id.recycler_view).adapter as GridEventAdapter
+        idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); events.data.any { (it as? EventInfo)?.alarmId == alarmId } }
+        val functions = all(monitor.supportFragmentManager).filterIsInstance<MonitorFunctionBarFragment>().single().requireView()
+        assertTrue(texts(functions.findViewById(R.id.dl_function)).containsAll(listOf("AA2647", "AA2653")))
     }
 
     /** As [await], with the main looper's clock moving on: openHome waits up to a second for the device's model read. */
