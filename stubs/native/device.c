@@ -41,7 +41,7 @@ static jobject callObject(JNIEnv *env, const char *className, const char *name, 
 JNIEXPORT void JNICALL Java_com_landalia_iotvideo_message_MessageMgrInternal_nExecuteModelCmd(
         JNIEnv *env, jobject self, jint cmd, jstring deviceId, jstring path, jstring value, jlong timeout, jobject callback) {
     callVoid(env, "standin/device/Camera", "executeModelCmd",
-             "(ILjava/lang/String;Ljava/lang/String;Ljava/lang/String;" MESSAGE_CALLBACK ")V", cmd, deviceId, path, value, callback);
+             "(Ljava/lang/Object;ILjava/lang/String;Ljava/lang/String;Ljava/lang/String;" MESSAGE_CALLBACK ")V", self, cmd, deviceId, path, value, callback);
 }
 
 JNIEXPORT void JNICALL Java_com_landalia_iotvideo_message_MessageMgrInternal_nSendMsgToDevice(

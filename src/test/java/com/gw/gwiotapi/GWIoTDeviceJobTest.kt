@@ -73,6 +73,10 @@ class GWIoTDeviceJobTest : StartedTest() {
 
         assertEquals(true, (await { GWIoT.setPowerStatus(false, door) } as GWResult.Success).data)
         assertEquals("0", Camera.read("3002", "ProWritable.cameraOnEn.setVal"))
+        // the camera reports the write back: GWIoT announces it and the props follow
+        idleUntil { events.contains(IoTPropsEvent.PowerStatusChanged("3002", false)) }
+        // (getIoTProps answers from its 2-second merge window first)
+        idleUntil { !(await { GWIoT.getIoTProps(door) } as GWResult.Success).data!!.isPowerOn }
         assertEquals(null, GWIoT.getLastSnapshotPath(door))
     }
 
