@@ -119,3 +119,21 @@ JNIEXPORT void JNICALL Java_com_gw_player_GwPlayerImpl_nPlay(JNIEnv *env, jobjec
 JNIEXPORT void JNICALL Java_com_gw_player_GwPlayerImpl_nStop(JNIEnv *env, jobject self) {
     callVoid(env, "standin/device/Player", "stop", "(Ljava/lang/Object;)V", self);
 }
+
+/* The audio call of a live player's intercom: the camera takes it and ends it when asked. */
+
+JNIEXPORT void JNICALL Java_com_landalia_iotvideo_player_intercom_AudioIntercomProxy_nStartIntercom(
+        JNIEnv *env, jobject self, jobject player, jobject callback) {
+    callVoid(env, "standin/device/Player", "intercom", "(Ljava/lang/Object;ZLjava/lang/Object;)V", self, JNI_TRUE, callback);
+}
+
+JNIEXPORT void JNICALL Java_com_landalia_iotvideo_player_intercom_AudioIntercomProxy_nEndIntercom(
+        JNIEnv *env, jobject self, jobject player, jobject callback) {
+    callVoid(env, "standin/device/Player", "intercom", "(Ljava/lang/Object;ZLjava/lang/Object;)V", self, JNI_FALSE, callback);
+}
+
+JNIEXPORT jboolean JNICALL Java_com_landalia_iotvideo_player_intercom_AudioIntercomProxy_nIsIntercomActive(JNIEnv *env, jobject self) {
+    jclass cls;
+    jmethodID m = method(env, &cls, "standin/device/Player", "intercomActive", "(Ljava/lang/Object;)Z");
+    return m ? (*env)->CallStaticBooleanMethod(env, cls, m, self) : JNI_FALSE;
+}

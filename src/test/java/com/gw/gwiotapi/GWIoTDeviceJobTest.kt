@@ -51,6 +51,11 @@ class GWIoTDeviceJobTest : StartedTest() {
         player.playerState.observeForever { states += it }
         player.play()
         idleUntil { states.last() == PlayerState.Loading }
+        // the camera takes the intercom's audio call and ends it when asked
+        assertTrue(await { player.intercom.start() } is GWResult.Success)
+        assertTrue(player.intercom.isActive)
+        assertTrue(await { player.intercom.stop() } is GWResult.Success)
+        assertEquals(false, player.intercom.isActive)
         player.stop()
         idleUntil { states.last() == PlayerState.Stopped }
         assertEquals(listOf(PlayerState.Uninit, PlayerState.Loading, PlayerState.Stopped), states)
