@@ -43,6 +43,9 @@ public final class Camera {
     private Camera() {
     }
 
+    /** The abilities a new camera's model reports (ProConst.funcSupport bits): event recording, frame-change and human alarms. */
+    private static final int FUNCTIONS = 1 | 1 << 20 | 1 << 21;
+
     /**
      * The camera's model; the first time, a new camera's: online, powered on, guarding, recording to its
      * card, alarms on, in the phone's time zone (the setup gave it), each value set now.
@@ -52,13 +55,14 @@ public final class Camera {
             long now = System.currentTimeMillis() / 1000;
             double zone = java.util.TimeZone.getDefault().getOffset(now * 1000) / 3600000.0;
             return JsonParser.parseString(("""
-                {"ProConst":{},"ProReadonly":{"_online":{"stVal":1,"t":NOW},"tfInfo":{"stVal":{"total":1024,"remain":1024,"stat":1},"t":NOW}},
+                {"ProConst":{"funcSupport":FUNCS},"ProReadonly":{"_online":{"stVal":1,"t":NOW},"tfInfo":{"stVal":{"total":1024,"remain":1024,"stat":1},"t":NOW}},
                 "ProWritable":{"cameraOnEn":{"setVal":1,"t":NOW},"timeZone":{"setVal":ZONE,"t":NOW},"volume":{"setVal":4,"t":NOW},
                 "csVideoRes":{"setVal":0,"t":NOW},"recordParm":{"setVal":{"mode":0,"loop":1,"dur":60,"alldayEn":1,"recordAudioEn":1,
                 "plan":{"start":{"hour":0,"min":0},"end":{"hour":0,"min":0},"weekdayEn":127}},"t":NOW},
                 "guardParm":{"setVal":{"enable":1,"plan":{"start":{"hour":0,"min":0},"end":{"hour":0,"min":0},"weekdayEn":127}},"t":NOW},
-                "_almEvtSetting":{"setVal":{"enable":3,"uploadImgEna":1},"t":NOW}}}""").replace("NOW", String.valueOf(now))
-                .replace("ZONE", String.valueOf(zone))).getAsJsonObject();
+                "_almEvtSetting":{"setVal":{"enable":3,"uploadImgEna":1},"t":NOW}},
+                "ProUser":{"_buildIn":{"val":{"pushmask":0},"t":NOW}}}""").replace("NOW", String.valueOf(now))
+                .replace("ZONE", String.valueOf(zone)).replace("FUNCS", String.valueOf(FUNCTIONS))).getAsJsonObject();
         });
     }
 

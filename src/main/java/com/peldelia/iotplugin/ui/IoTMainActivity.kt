@@ -9,6 +9,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.fenrevo.iotvideo.utils.rxjava.IResultListener
+import com.landalia.iotvideo.init.IoTVideoInitializerState
 import com.raltara.loglibs.RaltaraLogUtils
 import com.peldelia.iotplugin.PluginAppObj
 import com.peldelia.iotplugin.basic.AppBarActivity
@@ -16,9 +17,11 @@ import com.peldelia.iotplugin.constants.IotConstants
 import com.peldelia.iotplugin.data.DeviceInfoCache
 import com.peldelia.iotplugin.databinding.XtPluginActivityIotMainBinding
 import com.peldelia.iotplugin.plugincmd.AbstractPluginCmd
+import com.peldelia.iotplugin.plugincmd.MacroPluginCmd
 import com.peldelia.iotplugin.ui.main.MainFragment
 import com.peldelia.iotplugin.ui.main.monitor.MonitorFragment
 import com.peldelia.iotplugin.ui.playback.PlaybackActivity
+import com.peldelia.iotplugin.tools.DeviceTools
 import com.peldelia.iotplugin.tools.ToastTools
 import com.peldelia.iotplugin.ui.whitelist.AddWhiteListDialog
 import com.peldelia.iotplugin.visitlog.VisitType
@@ -148,6 +151,11 @@ class IoTMainActivity : AppBarActivity<XtPluginActivityIotMainBinding>() {
             if (code == HostDeviceInfo.DEVICE_INFO_SUCCESS) {
                 hostDeviceInfo?.auth(DeviceInfoCache.getDeviceInfoEntity().accessId)
             } else {
+                // A Jalvovel host signs the SDK in itself: when it is online already, the screen's link
+                // starts now (the device's model and abilities load), as the call screen's does.
+                if (PluginAppObj.hostJalvoVel() && DeviceTools.getSdkIsOnline()) {
+                    MacroPluginCmd.onAppLinkStateChanged(IoTVideoInitializerState.ONLINE.value)
+                }
                 disposeInvoke(code, 0)
             }
         }

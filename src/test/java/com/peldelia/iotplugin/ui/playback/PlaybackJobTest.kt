@@ -16,6 +16,7 @@ import com.peldelia.iotplugin.tools.TimeTools
 import com.peldelia.iotplugin.ui.IoTMainActivity
 import com.peldelia.iotplugin.ui.playback.cloud.CloudPlaybackFragment
 import com.peldelia.iotplugin.ui.playback.cloud.CloudPlaybackInfoAdapter
+import com.peldelia.iotplugin.ui.playback.cloud.FilterEventAdapter
 import com.peldelia.iotplugin.ui.playback.local.LocalPlaybackFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -38,7 +39,7 @@ class PlaybackJobTest : PluginStartedTest() {
     @Test
     fun job12_openPlaybackOfAnAlarmListsItsDaysCloudRecordsAndAnotherDevicesAlarmOpensToday() {
         val cam = twoDevices("pla@example.org", "2001", "2002").first { it.deviceId == "2001" }
-        Camera.devices["2001"] = JsonParser.parseString("""{"ProWritable":{"_cloudStoage":{"setVal":{"serviceType":0,"utcExpire":0,"pause":0},"t":0}}}""").asJsonObject
+        Camera.model("2001").getAsJsonObject("ProWritable").add("_cloudStoage", JsonParser.parseString("""{"setVal":{"serviceType":0,"utcExpire":0,"pause":0},"t":0}"""))
         val today = Calendar.getInstance().apply { set(Calendar.HOUR_OF_DAY, 0); set(Calendar.MINUTE, 0); set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0) }.timeInMillis
         val yesterday = today - 86_400_000L
 
@@ -46,6 +47,9 @@ class PlaybackJobTest : PluginStartedTest() {
         val second = cloud.postEvent("2001", 2, yesterday / 1000 + 10 * 3600, yesterday / 1000 + 10 * 3600 + 30, "/2001/b.jpg")
 
         val page = cloudPageShows(cam, first, (yesterday / 1000 + 9 * 3600) * 1000, listOf(second, first))!!
+        // The alarm filter offers the kinds of alarm the camera reports it detects (its abilities).
+        val kinds = page.idFilterEventContentLayout.idEventFilterRv.adapter as FilterEventAdapter
+        idleUntil { kinds.data.map { it.id } == listOf(-1, 1, 2) }
 
         // A long press on an event (the signed-in owner's, with a picture) opens the choose screen too.
         firstRow(page.idEventRv).findViewById<View>(R.id.id_item_content_layout).performLongClick()

@@ -3,9 +3,11 @@ package com.peldelia.iotplugin.ui.setting
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.galsalia.arogal.StartedRunner
 import com.peldelia.iotplugin.PluginStartedTest
 import com.peldelia.iotplugin.R
+import com.peldelia.iotplugin.devicemanager.DeviceManager
 import com.peldelia.iotplugin.entity.SettingItemEntity.SettingType
 import com.peldelia.iotplugin.ui.setting.earthquake.EarthQuakeFragment
 import com.peldelia.iotplugin.ui.setting.housekeeping.HousekeepingTimeFragment
@@ -17,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import standin.device.Camera
 
 /**
  * Job 16 from the program's start: the settings button of the plugin's live view opens the device's
@@ -59,10 +62,22 @@ class DeviceSettingsJobTest : PluginStartedTest() {
         storage.viewBinding.viewInfo.idRecordWayTv.performClick()
         val dialog = ShadowDialog.getLatestDialog()
         assertEquals(settings.getString(R.string.record_way), dialog.findViewById<TextView>(R.id.tx_title).text.toString())
+        // The camera records events too (its abilities): picking that way writes it to the camera, whose
+        // report the page reads back when it opens again.
+        val ways = dialog.findViewById<RecyclerView>(R.id.radio_recyclerview)
+        ways.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        ways.layout(0, 0, 1080, 1920)
+        assertEquals(2, ways.adapter!!.itemCount)
+        ways.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        idleUntil { Camera.read("1002", "ProWritable.recordParm.setVal.mode") == "1" }
+        idleUntil { DeviceManager.modelInfo?.writable?.recordParam?.param?.mode == 1 }
+        settings.supportFragmentManager.popBackStackImmediate()
+        jump(SettingType.TYPE_OPTION_STORAGE)
+        val again = settings.supportFragmentManager.fragments.filterIsInstance<StorageFragment>().single()
+        assertEquals(settings.getString(R.string.record_event), again.viewBinding.viewInfo.idRecordWayTv.text.toString())
 
         // Its record time opens the time page, whose start time opens the time wheels.
-        dialog.dismiss()
-        storage.viewBinding.viewInfo.scCardRecordTime.performClick()
+        again.viewBinding.viewInfo.scCardRecordTime.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val time = settings.supportFragmentManager.fragments.filterIsInstance<HousekeepingTimeFragment>().single()
         time.viewBinding.sjvStartTime.performClick()
