@@ -2,8 +2,8 @@
  * Stand-in for the native player (stubs/native/device.c hands GwPlayerImpl's calls here) over a camera
  * that sends no stream: it keeps the listener each player hands it, and reports play as loading (waiting
  * for the camera's frames) and stop as stopped, through that listener as the native layer does. The
- * camera takes a live player's audio call (its intercom) and ends it when asked, each answered to the
- * call's callback from a thread of its own.
+ * camera takes a live player's audio call (AudioIntercomProxy's start) and ends it when asked, each
+ * answered to the call's callback from a thread of its own.
  */
 package standin.device;
 
