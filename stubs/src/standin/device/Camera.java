@@ -2,7 +2,8 @@
  * Stand-in for the cameras behind the device SDK's native layer, which stubs/native/device.c hands its
  * calls to. Each camera keeps its property model (ProConst, ProReadonly, ProWritable ...) as JSON: a model
  * command reads the value at a path of it or writes one there, and a refresh reports the value at a path
- * to the SDK's listener. A camera is known from the first time it is asked for, with a new camera's model.
+ * to the SDK's listener, as a write reports the value written. A camera is known from the first time it
+ * is asked for, with a new camera's model.
  * A camera serving its own access point takes the network setup, joins the Wi-Fi it is given and reports
  * itself to the cloud stand-in with the setup token; a newly bound camera is subscribed with its token.
  * Answers come from a thread of their own, as the native layer's do.
@@ -42,8 +43,11 @@ public final class Camera {
     private Camera() {
     }
 
+    /** The abilities a new camera's model reports (ProConst.funcSupport bits): event recording, frame-change and human alarms. */
+    private static final int FUNCTIONS = 1 | 1 << 20 | 1 << 21;
+
     /**
-     * The camera's model; the first time, a new camera's: firmware 1.0.0, events kept at the cloud, online,
+     * The camera's model; the first time, a new camera's: its abilities, firmware 1.0.0, events kept at the cloud, online,
      * powered on, guarding, recording to its card, alarms on, in the phone's time zone (the setup gave it),
      * each value set now.
      */
@@ -52,13 +56,14 @@ public final class Camera {
             long now = System.currentTimeMillis() / 1000;
             double zone = java.util.TimeZone.getDefault().getOffset(now * 1000) / 3600000.0;
             return JsonParser.parseString(("""
-                {"ProConst":{"_versionInfo":{"sdkVer":"1.0.0","swVer":"1.0.0","hwVer":"1.0"},"devFuncCfg":8388608},"ProReadonly":{"_online":{"stVal":1,"t":NOW},"tfInfo":{"stVal":{"total":1024,"remain":1024,"stat":1},"t":NOW}},
+                {"ProConst":{"funcSupport":FUNCS,"_versionInfo":{"sdkVer":"1.0.0","swVer":"1.0.0","hwVer":"1.0"},"devFuncCfg":8388608},"ProReadonly":{"_online":{"stVal":1,"t":NOW},"tfInfo":{"stVal":{"total":1024,"remain":1024,"stat":1},"t":NOW}},
                 "ProWritable":{"cameraOnEn":{"setVal":1,"t":NOW},"timeZone":{"setVal":ZONE,"t":NOW},"volume":{"setVal":4,"t":NOW},
                 "csVideoRes":{"setVal":0,"t":NOW},"recordParm":{"setVal":{"mode":0,"loop":1,"dur":60,"alldayEn":1,"recordAudioEn":1,
                 "plan":{"start":{"hour":0,"min":0},"end":{"hour":0,"min":0},"weekdayEn":127}},"t":NOW},
                 "guardParm":{"setVal":{"enable":1,"plan":{"start":{"hour":0,"min":0},"end":{"hour":0,"min":0},"weekdayEn":127}},"t":NOW},
-                "_almEvtSetting":{"setVal":{"enable":3,"uploadImgEna":1},"t":NOW}}}""").replace("NOW", String.valueOf(now))
-                .replace("ZONE", String.valueOf(zone))).getAsJsonObject();
+                "_almEvtSetting":{"setVal":{"enable":3,"uploadImgEna":1},"t":NOW}},
+                "ProUser":{"_buildIn":{"val":{"pushmask":0},"t":NOW}}}""").replace("NOW", String.valueOf(now))
+                .replace("ZONE", String.valueOf(zone)).replace("FUNCS", String.valueOf(FUNCTIONS))).getAsJsonObject();
         });
     }
 
@@ -94,12 +99,13 @@ public final class Camera {
         }
     }
 
-    /** A model command: 0 writes [value] at [path], 1 reads [path]. */
-    public static void executeModelCmd(int cmd, String deviceId, String path, String value, MessageCallback<Object> callback) {
+    /** A model command: 0 writes [value] at [path] and reports it back as a refresh does, 1 reads [path]. */
+    public static void executeModelCmd(Object messageMgr, int cmd, String deviceId, String path, String value, MessageCallback<Object> callback) {
         new Thread(() -> {
             if (cmd == 0) {
                 write(deviceId, path, value);
                 answer(callback, new byte[0]);
+                report(messageMgr, deviceId, path);
             } else if (cmd == 1) {
                 String found = read(deviceId, path);
                 if (found != null) answer(callback, found.getBytes(StandardCharsets.UTF_8));
@@ -112,11 +118,13 @@ public final class Camera {
 
     /** A refresh of the property at the request's leaf_path: the camera reports its value to the SDK's listener. */
     public static void refresh(Object messageMgr, String deviceId, String request) {
-        new Thread(() -> {
-            String path = JsonParser.parseString(request).getAsJsonObject().get("leaf_path").getAsString();
-            String value = read(deviceId, path);
-            if (value != null) ((IMessageMgr.Listener) messageMgr).onUpdateProperty(value, path, deviceId);
-        }).start();
+        new Thread(() -> report(messageMgr, deviceId, JsonParser.parseString(request).getAsJsonObject().get("leaf_path").getAsString())).start();
+    }
+
+    /** The camera reports the value at [path] to the SDK's listener. */
+    private static void report(Object messageMgr, String deviceId, String path) {
+        String value = read(deviceId, path);
+        if (value != null) ((IMessageMgr.Listener) messageMgr).onUpdateProperty(value, path, deviceId);
     }
 
     /**

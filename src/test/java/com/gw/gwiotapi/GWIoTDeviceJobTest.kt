@@ -51,6 +51,11 @@ class GWIoTDeviceJobTest : StartedTest() {
         player.playerState.observeForever { states += it }
         player.play()
         idleUntil { states.last() == PlayerState.Loading }
+        // the camera takes the intercom's audio call and ends it when asked
+        assertTrue(await { player.intercom.start() } is GWResult.Success)
+        assertTrue(player.intercom.isActive)
+        assertTrue(await { player.intercom.stop() } is GWResult.Success)
+        assertEquals(false, player.intercom.isActive)
         player.stop()
         idleUntil { states.last() == PlayerState.Stopped }
         assertEquals(listOf(PlayerState.Uninit, PlayerState.Loading, PlayerState.Stopped), states)
@@ -73,6 +78,10 @@ class GWIoTDeviceJobTest : StartedTest() {
 
         assertEquals(true, (await { GWIoT.setPowerStatus(false, door) } as GWResult.Success).data)
         assertEquals("0", Camera.read("3002", "ProWritable.cameraOnEn.setVal"))
+        // the camera reports the write back: GWIoT announces it and the props follow
+        idleUntil { events.contains(IoTPropsEvent.PowerStatusChanged("3002", false)) }
+        // (getIoTProps answers from its 2-second merge window first)
+        idleUntil { !(await { GWIoT.getIoTProps(door) } as GWResult.Success).data!!.isPowerOn }
         assertEquals(null, GWIoT.getLastSnapshotPath(door))
     }
 
