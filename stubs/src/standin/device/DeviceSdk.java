@@ -1,7 +1,8 @@
 /*
  * Stand-in for the device SDK's native sign-in to its device cloud (stubs/native/device.c hands the calls
  * here): registering with an access token signs the SDK in (ONLINE), unregistering signs it out (IDLE),
- * each change told to the state listener the SDK set, from a thread of its own. The anonymous key pair for requests made before
+ * each change told to the state listener the SDK set, from a thread of its own; the session it signed in
+ * with is what the HTTP proxy sends its requests under. The anonymous key pair for requests made before
  * sign-in is derived from the token it is asked for.
  */
 package standin.device;
@@ -16,6 +17,8 @@ public final class DeviceSdk {
     private static final int ONLINE = 1;
     private static volatile int state = IDLE;
     private static volatile Object listener;
+    /** The access id and token the SDK signed in with, or null while signed out. */
+    private static volatile String[] session;
 
     private DeviceSdk() {
     }
@@ -28,11 +31,17 @@ public final class DeviceSdk {
         listener = stateListener;
     }
 
+    public static String[] session() {
+        return session;
+    }
+
     public static void register(long accessId, String accessToken) {
+        session = accessToken.isEmpty() ? null : new String[]{String.valueOf(accessId), accessToken};
         change(accessToken.isEmpty() ? IDLE : ONLINE);
     }
 
     public static void unregister() {
+        session = null;
         change(IDLE);
     }
 

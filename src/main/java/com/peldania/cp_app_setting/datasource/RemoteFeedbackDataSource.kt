@@ -461,12 +461,9 @@ class RemoteFeedbackDataSource @Inject constructor(
                 }
 
                 override fun onFail(throwable: Throwable) {
-                    // When throwableToErrCode returns null, the listener gets no callback at all
-                    // for this failure.
+                    // A failure whose code throwableToErrCode cannot read is reported as "-1".
                     val onFailCallback: (Throwable) -> Unit = { error ->
-                        HttpErrUtils.throwableToErrCode(error)?.let {
-                            listener.onError(it, error)
-                        }
+                        listener.onError(HttpErrUtils.throwableToErrCode(error) ?: "-1", error)
                     }
                     val message = throwable.message
                     // The failure message is tried as a JSON response body. A body with a code is
@@ -563,9 +560,7 @@ class RemoteFeedbackDataSource @Inject constructor(
 
                 override fun onFail(throwable: Throwable) {
                     val onFailCallback: (Throwable) -> Unit = { error ->
-                        HttpErrUtils.throwableToErrCode(error)?.let {
-                            listener.onError(it, error)
-                        }
+                        listener.onError(HttpErrUtils.throwableToErrCode(error) ?: "-1", error)
                     }
                     val message = throwable.message
                     message?.let { json ->

@@ -7,6 +7,7 @@ import com.galsalia.arogal.StartedRunner
 import com.galsalia.arogal.StartedTest
 import com.gw.gwiotapi.GWIoT
 import com.gw.gwiotapi.entities.GWResult
+import com.gw.gwiotapi.entities.IssueFeedback
 import com.peldania.cp_app_setting.R
 import com.peldania.cp_app_setting.ui.activity.feedback.FeedbackActivity
 import org.junit.Assert.assertEquals
@@ -56,5 +57,11 @@ class HelpFeedbackJobTest : StartedTest() {
         idleUntil { (ShadowDialog.getLatestDialog()?.findViewById<RecyclerView>(R.id.rv_device)?.childCount ?: 0) > 0 }
         val types = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rv_device)
         assertEquals("Live view", types.getChildAt(0).findViewById<TextView>(R.id.tv_title).text.toString())
+
+        // signed in, a report and its log archive reach the cloud under the user; an empty one comes back refused
+        val sent = await { GWIoT.submitIssueFeedback(IssueFeedback("2601", "Playback stops after a minute")) }
+        assertEquals(cloud.feedbackReceived()[1]["feedbackId"], (sent as GWResult.Success).data)
+        assertTrue((cloud.feedbackReceived()[1]["logResId"] as String).isNotEmpty())
+        assertTrue(await { GWIoT.submitIssueFeedback(IssueFeedback(content = "")) } is GWResult.Failure)
     }
 }
