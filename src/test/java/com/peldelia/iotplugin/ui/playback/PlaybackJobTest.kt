@@ -16,6 +16,7 @@ import com.peldelia.iotplugin.tools.TimeTools
 import com.peldelia.iotplugin.ui.IoTMainActivity
 import com.peldelia.iotplugin.ui.playback.cloud.CloudPlaybackFragment
 import com.peldelia.iotplugin.ui.playback.cloud.CloudPlaybackInfoAdapter
+import com.peldelia.iotplugin.download.event.DownloadEventMgr
 import com.peldelia.iotplugin.ui.playback.local.LocalPlaybackFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -43,7 +44,7 @@ class PlaybackJobTest : PluginStartedTest() {
         val yesterday = today - 86_400_000L
 
         val first = cloud.postEvent("2001", 1, yesterday / 1000 + 9 * 3600, yesterday / 1000 + 9 * 3600 + 30, "/2001/a.jpg")
-        val second = cloud.postEvent("2001", 2, yesterday / 1000 + 10 * 3600, yesterday / 1000 + 10 * 3600 + 30, "/2001/b.jpg")
+        val second = cloud.postEvent("2001", 0x8002, yesterday / 1000 + 10 * 3600, yesterday / 1000 + 10 * 3600 + 30, "/2001/b.jpg")
 
         val page = cloudPageShows(cam, first, (yesterday / 1000 + 9 * 3600) * 1000, listOf(second, first))!!
 
@@ -59,6 +60,10 @@ class PlaybackJobTest : PluginStartedTest() {
         val choose = Robolectric.buildActivity(AlarmChooseActivity::class.java, intent).setup().get()
         val time = firstRow(choose.viewBinding.idRv).findViewById<TextView>(R.id.id_time_tv).text.toString()
         assertEquals(TimeTools.getTimeHHMM(yesterday + 10 * 3_600_000L), time)
+        // Downloading the chosen video event starts its task at the address the cloud gives.
+        firstRow(choose.viewBinding.idRv).findViewById<View>(R.id.id_select_iv).performClick()
+        choose.viewBinding.imgDownload.performClick()
+        idleUntil { DownloadEventMgr.queryEventIsExist(second) }
 
         cloudPageShows(cam, "2002" + (yesterday / 1000 + 9 * 3600), today)
     }
