@@ -116,9 +116,19 @@ class BindJobTest : StartedTest() {
         idleUntil { success.findViewById<TextView>(R.id.tv_dev_name).text.toString() == "Indoor camera" }
         assertEquals("HomeNet", Camera.joined["6006"])
         assertTrue(Camera.subscribed.containsKey("6006"))
-        assertEquals(listOf("6006"), (await { GWIoT.queryDeviceList() } as GWResult.Success).data!!.map { it.deviceId })
+        val bound = (await { GWIoT.queryDeviceList() } as GWResult.Success).data!!
+        assertEquals(listOf("6006"), bound.map { it.deviceId })
         // the SDK's caller hears of the bind
         idleUntil { events.isNotEmpty() }
         assertEquals("6006", (events.single() as BindEvent.BindSuccess).device.deviceId)
+
+        // The camera's QR code carries its serial number; binding from it opens its product's ready page.
+        idleUntil { GWIoT.deviceList.value?.size == 1 }
+        val qr = await { GWIoT.getDeviceQrCode(bound.single()) }!!
+        assertEquals("SN6006", android.net.Uri.parse(qr).getQueryParameter("u"))
+        assertTrue(await { GWIoT.openBind(qr) } is GWResult.Success)
+        var again: android.content.Intent? = null
+        idleUntil { again = again ?: generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == DevReadyActivity::class.java.name }; again != null }
+        assertEquals("6006", (again!!.getSerializableExtra("param_config") as ConfigNetEntity).deviceId)
     }
 }
