@@ -92,6 +92,11 @@ JNIEXPORT void JNICALL Java_com_landalia_iotvideo_init_IoTVideoInnerInitializer_
     callVoid(env, "standin/device/DeviceSdk", "unregister", "()V");
 }
 
+JNIEXPORT void JNICALL Java_com_landalia_iotvideo_init_IoTVideoInnerInitializer_nUpdateAccessToken(
+        JNIEnv *env, jobject self, jstring accessToken) {
+    callVoid(env, "standin/device/DeviceSdk", "updateAccessToken", "(Ljava/lang/String;)V", accessToken);
+}
+
 JNIEXPORT jobjectArray JNICALL Java_com_landalia_iotvideo_kits_P2PAlgorithmProxy_nGetAnonymousSecureKey(
         JNIEnv *env, jobject self, jstring token) {
     return callObject(env, "standin/device/DeviceSdk", "anonymousSecureKey", "(Ljava/lang/String;)[Ljava/lang/String;", token);

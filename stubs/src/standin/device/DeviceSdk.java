@@ -40,6 +40,12 @@ public final class DeviceSdk {
         change(accessToken.isEmpty() ? IDLE : ONLINE);
     }
 
+    /** A refreshed token replaces the signed-in session's. */
+    public static void updateAccessToken(String accessToken) {
+        String[] current = session;
+        if (current != null) session = new String[]{current[0], accessToken};
+    }
+
     public static void unregister() {
         session = null;
         change(IDLE);
