@@ -1,7 +1,8 @@
 /*
  * Stand-in for the device SDK's native sign-in to its device cloud (stubs/native/device.c hands the calls
  * here): registering with an access token signs the SDK in (ONLINE), unregistering signs it out (IDLE),
- * each change told to the state listener the SDK set, from a thread of its own. The anonymous key pair for requests made before
+ * each change told to the state listener the SDK set, from a thread of its own; the session it signed in
+ * with is what the HTTP proxy sends its requests under. The anonymous key pair for requests made before
  * sign-in is derived from the token it is asked for. The G SDK signs in to its P2P server likewise, with a user id; while it
  * is signed in, a camera's ring reaches the message manager it set up as the calling signal event.
  */
@@ -22,6 +23,8 @@ public final class DeviceSdk {
     private static volatile Object listener;
     private static volatile int p2pUser;
     private static volatile GwMsgMgrNative messages;
+    /** The access id and token the SDK signed in with, or null while signed out. */
+    private static volatile String[] session;
 
     private DeviceSdk() {
     }
@@ -34,11 +37,23 @@ public final class DeviceSdk {
         listener = stateListener;
     }
 
+    public static String[] session() {
+        return session;
+    }
+
     public static void register(long accessId, String accessToken) {
+        session = accessToken.isEmpty() ? null : new String[]{String.valueOf(accessId), accessToken};
         change(accessToken.isEmpty() ? IDLE : ONLINE);
     }
 
+    /** A refreshed token replaces the signed-in session's. */
+    public static void updateAccessToken(String accessToken) {
+        String[] current = session;
+        if (current != null) session = new String[]{current[0], accessToken};
+    }
+
     public static void unregister() {
+        session = null;
         change(IDLE);
     }
 
