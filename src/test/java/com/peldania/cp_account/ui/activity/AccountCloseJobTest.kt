@@ -11,11 +11,13 @@ import com.peldania.cp_account.ui.activity.user_info.UserInfoActivity
 import com.peldania.lib_router.JalvovelRouterPath
 import com.peldania.lib_router.navigation
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /** Job 31: closing the Jalvovel account, from the user page through the close and verify pages. */
 @RunWith(StartedRunner::class)
@@ -32,7 +34,17 @@ class AccountCloseJobTest : StartedTest() {
         Robolectric.buildActivity(AccountCloseActivity::class.java, closeIntent).setup().get().mViewBinding.btnNext.performClick()
         val verifyIntent = shadowOf(app).nextStartedActivity
         assertEquals(CloseVerifyActivity::class.java.name, verifyIntent.component!!.className)
-        Robolectric.buildActivity(CloseVerifyActivity::class.java, verifyIntent).setup().get().mViewBinding.btnFinish.performClick()
+        val verify = Robolectric.buildActivity(CloseVerifyActivity::class.java, verifyIntent).setup().get()
+        // a wrong password is refused at the cloud; the right one closes the account there
+        verify.mViewBinding.layoutSetPwd.setText("not-my-password1")
+        verify.mViewBinding.btnFinish.performClick()
+        idleUntil { ShadowToast.getLatestToast() != null }
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("wrong password"))
+        assertEquals(null, shadowOf(app).peekNextStartedActivity())
+        verify.mViewBinding.layoutSetPwd.setText("pw-close@example.com")
+        verify.mViewBinding.btnFinish.performClick()
+        idleUntil { shadowOf(app).peekNextStartedActivity() != null }
+        assertFalse(cloud.passwordHolds("close@example.com", "pw-close@example.com"))
         val successIntent = shadowOf(app).nextStartedActivity
         assertEquals(CloseSuccessActivity::class.java.name, successIntent.component!!.className)
         Robolectric.buildActivity(CloseSuccessActivity::class.java, successIntent).setup().get().mViewBinding.btnNext.performClick()

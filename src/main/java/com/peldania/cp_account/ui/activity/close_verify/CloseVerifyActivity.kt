@@ -1,5 +1,8 @@
 package com.peldania.cp_account.ui.activity.close_verify
 
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
 import androidx.lifecycle.ViewModel
 import com.peldania.cp_account.R
 import com.peldania.cp_account.databinding.AccountActivityCloseVerifyBinding
@@ -30,7 +33,24 @@ class CloseVerifyActivity : Hilt_CloseVerifyActivity<AccountActivityCloseVerifyB
     }
 
     override fun initView() {
+        mViewBinding.btnFinish.isEnabled = false
+        mViewBinding.layoutSetPwd.addTextWatcher(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+
+            override fun afterTextChanged(s: Editable?) {
+                mViewBinding.btnFinish.isEnabled = mViewBinding.layoutSetPwd.getText().isNotEmpty()
+            }
+        })
         mViewBinding.btnFinish.setOnClickListener {
+            mViewModel.closeAccount(mViewBinding.layoutSetPwd.getText(), reasonType ?: 0, reasonValue)
+        }
+    }
+
+    override fun initLiveData(viewModel: CloseVerifyVM, savedInstanceState: Bundle?) {
+        super.initLiveData(viewModel, savedInstanceState)
+        viewModel.closed.observe(this) {
             TheRouter.build(JalvovelRouterPath.AccountPath.ACTIVITY_CLOSE_SUCCESS).navigation(this)
             finish()
         }
