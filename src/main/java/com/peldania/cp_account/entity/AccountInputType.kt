@@ -1,5 +1,6 @@
 package com.peldania.cp_account.entity
 
 enum class AccountInputType {
-    ACCOUNT_REGISTER
+    ACCOUNT_REGISTER,
+    RETRIEVE_PWD
 }

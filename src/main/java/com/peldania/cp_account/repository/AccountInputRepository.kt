@@ -4,6 +4,7 @@ import com.gw.gwiotapi.GWIoT
 import com.gw.gwiotapi.entities.AccountType
 import com.gw.gwiotapi.entities.GWResult
 import com.gw.gwiotapi.entities.UserLoginInfo
+import com.peldania.cp_account.entity.AccountInputType
 import com.peldania.cp_account.entity.AccountRegisterType
 import com.peldania.lib_http.entities.DistrictEntity
 import javax.inject.Inject
@@ -20,6 +21,10 @@ class AccountInputRepository @Inject constructor() {
     suspend fun sendRegisterCode(account: AccountType): GWResult<Unit> = GWIoT.sendRegisterCode(account)
 
     suspend fun sendResetPasswordCode(account: AccountType): GWResult<Unit> = GWIoT.sendResetPasswordCode(account)
+
+    /** The register code, or the reset code when the password is retrieved. */
+    suspend fun sendCode(account: AccountType, from: AccountInputType): GWResult<Unit> =
+        if (from == AccountInputType.RETRIEVE_PWD) sendResetPasswordCode(account) else sendRegisterCode(account)
 
     suspend fun verifyCode(account: AccountType, code: String): GWResult<Unit> = GWIoT.verifyCode(account, code)
 

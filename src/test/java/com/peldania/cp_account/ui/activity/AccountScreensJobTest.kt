@@ -1,9 +1,14 @@
 package com.peldania.cp_account.ui.activity
 
 import android.content.Intent
+import android.view.View
+import android.widget.CheckBox
+import android.widget.EditText
 import com.galsalia.arogal.StartedRunner
 import com.galsalia.arogal.StartedTest
 import com.gw.jalvovel.ui.main.MainActivity
+import com.peldania.cp_account.R
+import com.peldania.cp_account.ui.activity.login.LoginActivity
 import com.peldania.cp_account.ui.activity.modify_pwd.ModifyPwdActivity
 import com.peldania.cp_account.ui.activity.user_info.UserInfoActivity
 import com.peldania.lib_router.JalvovelRouterPath
@@ -21,7 +26,7 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(StartedRunner::class)
 class AccountScreensJobTest : StartedTest() {
     @Test
-    fun job31_userInfoShowsTheAccountAndAWrongOldPasswordIsRefused() {
+    fun job31_userInfoShowsTheAccountAWrongOldPasswordIsRefusedAndAForgottenOneIsReset() {
         logIn("acct@example.com")
         val app = started()
         JalvovelRouterPath.AccountPath.ACTIVITY_USER_INFO.navigation(context = null)
@@ -51,5 +56,19 @@ class AccountScreensJobTest : StartedTest() {
         val restart = shadowOf(app).nextStartedActivity
         assertEquals(MainActivity::class.java.name, restart.component!!.className)
         assertTrue(restart.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
+
+        // signed out, the login screen's forgotten-password link resets it through the code and new-password pages
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        fun <V : View> page(id: Int): V { idleUntil { login.findViewById<V>(id) != null }; return login.findViewById(id) }
+        page<View>(R.id.tv_forget_pwd).performClick()
+        page<EditText>(R.id.et_account_number).setText("acct@example.com")
+        page<CheckBox>(R.id.img_agree).isChecked = true
+        page<View>(R.id.btn_account_next).performClick()
+        page<EditText>(R.id.et_check_code).setText(cloud.codeSentTo("acct@example.com"))
+        page<PasswordInputLayout>(R.id.layout_set_pwd).setText("Resetpass2024")
+        page<PasswordInputLayout>(R.id.layout_pwd_confirm).setText("Resetpass2024")
+        page<View>(R.id.btn_finish).performClick()
+        page<View>(R.id.btn_find_success)
+        assertTrue(cloud.passwordHolds("acct@example.com", "Resetpass2024"))
     }
 }

@@ -50,7 +50,7 @@ class AccountInputFragment : Hilt_AccountInputFragment<AccountFragmentAccountInp
             )
         }
         mViewBinding.btnAccountNext.setOnClickListener {
-            mFgViewModel.sendCode(account(), district(), AccountRegisterType.TYPE_MOBILE)
+            mFgViewModel.sendCode(account(), district(), AccountRegisterType.TYPE_MOBILE, args.keyFromPage)
         }
     }
 

@@ -4,6 +4,7 @@ import android.app.Application
 import com.gw.cp_config.api.IAppConfigApi
 import com.peldania.cp_account.api.impl.AccountApiImpl
 import com.peldania.cp_account.api.impl.AccountMgrImpl
+import com.peldania.cp_account.entity.AccountInputType
 import com.peldania.cp_account.entity.AccountRegisterType
 import com.peldania.cp_account.repository.AccountInputRepository
 import com.peldania.cp_account.utils.request
@@ -29,13 +30,13 @@ class AccountInputVM @Inject constructor(
     lateinit var configApi: IAppConfigApi
 
     /**
-     * The account a register code was sent to.
+     * The account a register (or reset) code was sent to.
      */
     val codeSent = SingleLiveEvent<String>()
 
-    fun sendCode(account: String, district: DistrictEntity, type: AccountRegisterType) {
+    fun sendCode(account: String, district: DistrictEntity, type: AccountRegisterType, from: AccountInputType) {
         val accountType = repository.toAccountType(account, district, type)
-        request({ repository.sendRegisterCode(accountType) }) {
+        request({ repository.sendCode(accountType, from) }) {
             codeSent.value = account
         }
     }

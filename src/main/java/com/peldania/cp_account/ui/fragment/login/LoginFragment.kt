@@ -15,6 +15,7 @@ import com.gw.gwiotapi.entities.AccountType
 import com.jalvovel.component_iotapi_plugin_opt.api.IGWIotOpt
 import com.peldania.cp_account.R
 import com.peldania.cp_account.databinding.AccountFragmentLoginBinding
+import com.peldania.cp_account.entity.AccountInputType
 import com.peldania.cp_account.ui.fragment.ShareVM
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -64,6 +65,12 @@ class LoginFragment : Hilt_LoginFragment<AccountFragmentLoginBinding, LoginFrgVM
         mViewBinding.tvRegister.setOnClickListener {
             findNavController().navigate(
                 LoginFragmentDirections.AccountActionAccountLoginfragmentToAccountRegisterareafragment(shareVM.getDistrict())
+            )
+        }
+        mViewBinding.tvForgetPwd.setOnClickListener {
+            val district = shareVM.getDistrict() ?: return@setOnClickListener
+            findNavController().navigate(
+                LoginFragmentDirections.accountActionAccountLoginfragmentToAccountAccountinputfragment(district, AccountInputType.RETRIEVE_PWD)
             )
         }
         mViewBinding.btnLogin.setOnClickListener {

@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModel
 import androidx.navigation.fragment.findNavController
 import com.peldania.cp_account.R
 import com.peldania.cp_account.databinding.AccountFragmentPwdInputBinding
+import com.peldania.cp_account.entity.AccountInputType
 import com.peldania.cp_account.utils.AccountUtils
 import com.peldania.lib_widget.title.WidgetCommonTitleView
 import dagger.hilt.android.AndroidEntryPoint
@@ -37,10 +38,19 @@ class PwdInputFragment : Hilt_PwdInputFragment<AccountFragmentPwdInputBinding, P
         mViewBinding.layoutSetPwd.addTextWatcher(watcher())
         mViewBinding.layoutPwdConfirm.addTextWatcher(watcher())
         mViewBinding.btnFinish.setOnClickListener {
-            mFgViewModel.register(
-                args.keyAccount, args.keyDistrictBean, args.keyRegisterType,
-                mViewBinding.layoutSetPwd.getText(), args.keyVerifyCode
-            )
+            val pwd = mViewBinding.layoutSetPwd.getText()
+            if (args.keyFromPage == AccountInputType.RETRIEVE_PWD) {
+                mFgViewModel.resetPassword(args.keyAccount, args.keyDistrictBean, args.keyRegisterType, pwd, args.keyVerifyCode)
+            } else {
+                mFgViewModel.register(args.keyAccount, args.keyDistrictBean, args.keyRegisterType, pwd, args.keyVerifyCode)
+            }
+        }
+    }
+
+    override fun initLiveData(viewModel: PwdInputVM, savedInstanceState: Bundle?) {
+        super.initLiveData(viewModel, savedInstanceState)
+        viewModel.reset.observe(viewLifecycleOwner) {
+            findNavController().navigate(PwdInputFragmentDirections.accountActionAccountPwdinputfragmentToAccountRetrievepwdresultfragment())
         }
     }
 

@@ -34,7 +34,7 @@ class VerifyCodeFragment : Hilt_VerifyCodeFragment<AccountFragmentVerifyCodeBind
             }
         }
         view.findViewById<View>(R.id.btn_repeat_send).setOnClickListener {
-            mFgViewModel.resendCode(args.keyAccount, args.keyDistrictBean, args.keyRegisterType)
+            mFgViewModel.resendCode(args.keyAccount, args.keyDistrictBean, args.keyRegisterType, args.keyFromPage)
         }
     }
 

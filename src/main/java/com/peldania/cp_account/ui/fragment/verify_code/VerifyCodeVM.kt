@@ -2,6 +2,7 @@ package com.peldania.cp_account.ui.fragment.verify_code
 
 import com.peldania.cp_account.api.impl.AccountApiImpl
 import com.peldania.cp_account.api.impl.AccountMgrImpl
+import com.peldania.cp_account.entity.AccountInputType
 import com.peldania.cp_account.entity.AccountRegisterType
 import com.peldania.cp_account.repository.AccountInputRepository
 import com.peldania.cp_account.utils.request
@@ -31,7 +32,7 @@ class VerifyCodeVM @Inject constructor(
         }
     }
 
-    fun resendCode(account: String, district: DistrictEntity, type: AccountRegisterType) {
-        request({ repository.sendRegisterCode(repository.toAccountType(account, district, type)) }) {}
+    fun resendCode(account: String, district: DistrictEntity, type: AccountRegisterType, from: AccountInputType) {
+        request({ repository.sendCode(repository.toAccountType(account, district, type), from) }) {}
     }
 }
