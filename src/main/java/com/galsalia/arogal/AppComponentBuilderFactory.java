@@ -403,7 +403,7 @@ public final class AppComponentBuilderFactory {
     }
 
     private com.peldania.component_device_share.ui.share_owner.vm.ShareOwnerVM newShareOwnerVM() {
-      return new com.peldania.component_device_share.ui.share_owner.vm.ShareOwnerVM();
+      return new com.peldania.component_device_share.ui.share_owner.vm.ShareOwnerVM(singletonCImpl.getHttpServiceWrapper());
     }
 
     private com.peldania.component_device_share.ui.share_to_user.vm.Share2UserVM newShare2UserVM() {

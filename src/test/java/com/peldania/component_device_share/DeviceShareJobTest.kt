@@ -13,10 +13,13 @@ import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
 import com.google.zxing.qrcode.QRCodeReader
 import com.gw.gwiotapi.GWIoT
+import com.gw.gwiotapi.components.cross_platform.impl.GWIotHttpServiceComponent
+import com.gw.gwiotapi.entities.AccountType
 import com.gw.gwiotapi.entities.DevShareOption
 import com.gw.gwiotapi.entities.Device
 import com.gw.gwiotapi.entities.GWResult
 import com.gw.gwiotapi.entities.QRCodeType
+import com.gw.gwiotapi.entities.UserC2CInfo
 import com.peldania.component_device_share.ui.qrcode_activity.QRCodeShareActivity
 import com.peldania.component_device_share.ui.share_manager.ShareManagerActivity
 import com.peldania.component_device_share.ui.share_owner.ShareOwnerActivity
@@ -30,7 +33,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * Job 19: the owner shows a share code for a device, the guest accepts it and sees the device in
- * the device list and the share manager; a made-up invite is refused.
+ * the device list and the share manager; a made-up invite is refused. The owner's page lists the
+ * guest, and stopping the share removes it at the cloud.
  */
 @RunWith(StartedRunner::class)
 class DeviceShareJobTest : StartedTest() {
@@ -76,6 +80,18 @@ class DeviceShareJobTest : StartedTest() {
 
         val bad = QRCodeType.ShareDevice("1919", "made-up", code.permission, code.expireTime, code.pid, url.replace(code.inviteCode, "made-up"))
         assertTrue(await { GWIoT.acceptShareDevice(bad) } is GWResult.Failure)
+
+        // The owner's page lists the guest; stopping the share removes it at the cloud.
+        assertTrue(await { GWIoT.logout() } is GWResult.Success)
+        val info = (await { GWIotHttpServiceComponent.login(AccountType.Email("owner19@example.com"), "pw-owner19@example.com") } as GWResult.Success).data!!
+        assertTrue(await { GWIoT.login2(UserC2CInfo(info.accessId, info.accessToken, info.expireTime, info.terminalId, "{}")) } is GWResult.Success)
+        assertTrue(await { GWIoT.openDevSharePage(DevShareOption(device)) } is GWResult.Success)
+        val page = Robolectric.buildActivity(ShareOwnerActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val friends = page.findViewById<RecyclerView>(R.id.rv_friends)
+        idleUntil { friends.childCount == 1 }
+        assertEquals("guest19@example.com", (friends.getChildAt(0) as TextView).text.toString())
+        page.findViewById<TextView>(R.id.btn_share_stop).performClick()
+        idleUntil { friends.adapter!!.itemCount == 0 }
     }
 
     private fun decode(bitmap: Bitmap): String {

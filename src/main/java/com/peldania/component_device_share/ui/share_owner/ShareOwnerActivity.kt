@@ -1,10 +1,13 @@
 package com.peldania.component_device_share.ui.share_owner
 
+import android.os.Bundle
 import androidx.lifecycle.ViewModel
+import androidx.recyclerview.widget.LinearLayoutManager
 import com.gw.cp_config.api.IAppConfigApi
 import com.peldania.component_device_share.R
 import com.peldania.component_device_share.api.DevShareApi
 import com.peldania.component_device_share.databinding.DevShareActivityManagerOwnerBinding
+import com.peldania.component_device_share.ui.share_owner.adapter.ShareGuestAdapter
 import com.peldania.component_device_share.ui.share_owner.vm.ShareOwnerVM
 import com.peldania.component_family.api.interfaces.FamilyModeApi
 import com.peldania.component_family.api.interfaces.IDevice
@@ -26,6 +29,8 @@ class ShareOwnerActivity : Hilt_ShareOwnerActivity<DevShareActivityManagerOwnerB
     @Inject
     lateinit var iAppConfigApi: IAppConfigApi
 
+    private val guestAdapter = ShareGuestAdapter()
+
     override val layoutId: Int
         get() = R.layout.dev_share_activity_manager_owner
 
@@ -45,6 +50,19 @@ class ShareOwnerActivity : Hilt_ShareOwnerActivity<DevShareActivityManagerOwnerB
                 with = mapOf(DevShareApi.KEY_PARAM_DEVICE to device)
             )
         }
+        mViewBinding.rvFriends.layoutManager = LinearLayoutManager(this)
+        mViewBinding.rvFriends.adapter = guestAdapter
+        mViewBinding.btnShareStop.setOnClickListener { mViewModel.stopShare(device) }
+    }
+
+    override fun initLiveData(viewModel: ShareOwnerVM, savedInstanceState: Bundle?) {
+        super.initLiveData(viewModel, savedInstanceState)
+        viewModel.guests.observe(this) { guestAdapter.setGuests(it) }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        device?.let { mViewModel.loadGuests(it) }
     }
 
     override fun <T : ViewModel> loadViewModel(): Class<T> {
