@@ -13,10 +13,13 @@ import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
 import com.google.zxing.qrcode.QRCodeReader
 import com.gw.gwiotapi.GWIoT
+import com.gw.gwiotapi.components.cross_platform.impl.GWIotHttpServiceComponent
+import com.gw.gwiotapi.entities.AccountType
 import com.gw.gwiotapi.entities.DevShareOption
 import com.gw.gwiotapi.entities.Device
 import com.gw.gwiotapi.entities.GWResult
 import com.gw.gwiotapi.entities.QRCodeType
+import com.gw.gwiotapi.entities.UserC2CInfo
 import com.peldania.component_device_share.ui.qrcode_activity.QRCodeShareActivity
 import com.peldania.component_device_share.ui.share_manager.ShareManagerActivity
 import com.peldania.component_device_share.ui.share_owner.ShareOwnerActivity
@@ -32,7 +35,8 @@ import org.robolectric.Shadows.shadowOf
 /**
  * Job 19: the owner shows a share code for a device, the guest accepts it and sees the device in
  * the device list and the share manager; a made-up invite is refused; the guest removes the device
- * from its visitor page and the cloud no longer lists it for them.
+ * from its visitor page and the cloud no longer lists it for them. Shared again, the owner's page
+ * lists the guest, and stopping the share removes it at the cloud.
  */
 @RunWith(StartedRunner::class)
 class DeviceShareJobTest : StartedTest() {
@@ -44,16 +48,7 @@ class DeviceShareJobTest : StartedTest() {
         val device = (await { GWIoT.queryDeviceList() } as GWResult.Success).data!!.single()
         idleUntil { GWIoT.deviceList.value.orEmpty().isNotEmpty() }
 
-        assertTrue(await { GWIoT.openDevSharePage(DevShareOption(device)) } is GWResult.Success)
-        val owner = Robolectric.buildActivity(ShareOwnerActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-        assertEquals("Living room", owner.findViewById<TextView>(R.id.tv_device_name).text.toString())
-        owner.findViewById<TextView>(R.id.tv_add_visitor).performClick()
-        val share = Robolectric.buildActivity(Share2UserActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-        share.findViewById<TextView>(R.id.tv_face_to_face).performClick()
-        val codePage = Robolectric.buildActivity(QRCodeShareActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-        val image = codePage.findViewById<ImageView>(R.id.iv_qrcode)
-        idleUntil { image.drawable is BitmapDrawable }
-        val url = decode((image.drawable as BitmapDrawable).bitmap)
+        val url = shareCode(app, device)
 
         assertTrue(await { GWIoT.logout() } is GWResult.Success)
         logIn("guest19@example.com")
@@ -86,6 +81,42 @@ class DeviceShareJobTest : StartedTest() {
         idleUntil { visitor.isFinishing }
         // queryDeviceList answers from its 2-second merge window first, so ask until the cloud's list shows
         idleUntil { (await { GWIoT.queryDeviceList() } as GWResult.Success).data!!.isEmpty() }
+
+        // Shared again, the owner's page lists the guest; stopping the share removes it at the cloud.
+        signIn("owner19@example.com")
+        val again = shareCode(app, device)
+        signIn("guest19@example.com")
+        val code2 = (await { GWIoT.recognizeQRCode(again, false) } as GWResult.Success).data as QRCodeType.ShareDevice
+        assertTrue(await { GWIoT.acceptShareDevice(code2) } is GWResult.Success)
+        signIn("owner19@example.com")
+        assertTrue(await { GWIoT.openDevSharePage(DevShareOption(device)) } is GWResult.Success)
+        val page = Robolectric.buildActivity(ShareOwnerActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val friends = page.findViewById<RecyclerView>(R.id.rv_friends)
+        idleUntil { friends.childCount == 1 }
+        assertEquals("guest19@example.com", (friends.getChildAt(0) as TextView).text.toString())
+        page.findViewById<TextView>(R.id.btn_share_stop).performClick()
+        idleUntil { friends.adapter!!.itemCount == 0 }
+    }
+
+    /** The share code the owner's pages show for [device]. */
+    private fun shareCode(app: android.app.Application, device: Device): String {
+        assertTrue(await { GWIoT.openDevSharePage(DevShareOption(device)) } is GWResult.Success)
+        val owner = Robolectric.buildActivity(ShareOwnerActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        assertEquals("Living room", owner.findViewById<TextView>(R.id.tv_device_name).text.toString())
+        owner.findViewById<TextView>(R.id.tv_add_visitor).performClick()
+        val share = Robolectric.buildActivity(Share2UserActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        share.findViewById<TextView>(R.id.tv_face_to_face).performClick()
+        val codePage = Robolectric.buildActivity(QRCodeShareActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val image = codePage.findViewById<ImageView>(R.id.iv_qrcode)
+        idleUntil { image.drawable is BitmapDrawable }
+        return decode((image.drawable as BitmapDrawable).bitmap)
+    }
+
+    /** Signs [email] in again, through the cloud login and login2 as the host app does. */
+    private fun signIn(email: String) {
+        assertTrue(await { GWIoT.logout() } is GWResult.Success)
+        val info = (await { GWIotHttpServiceComponent.login(AccountType.Email(email), "pw-$email") } as GWResult.Success).data!!
+        assertTrue(await { GWIoT.login2(UserC2CInfo(info.accessId, info.accessToken, info.expireTime, info.terminalId, "{}")) } is GWResult.Success)
     }
 
     private fun decode(bitmap: Bitmap): String {
