@@ -5,7 +5,8 @@ import com.landalia.lib_json_kit.IJsonEntity;
 
 /**
  * One device of the account's device list as the server keeps it; also sent back to add or
- * modify a device.
+ * modify a device. A record rebuilt from the local database has no group, top-level permission or
+ * (an IoT device) version: those read as empty, as the sync's comparison reads every field.
  */
 public class DeviceSync implements IJsonEntity {
     @SerializedName(value = "DeviceID", alternate = {"devId"})
@@ -19,11 +20,11 @@ public class DeviceSync implements IJsonEntity {
     @SerializedName("DropFlag")
     public String dropFlag;
     @SerializedName("GroupID")
-    public String groupID;
+    public String groupID = "";
     @SerializedName("DeviceInfoVersion")
-    public String deviceInfoVersion;
+    public String deviceInfoVersion = "";
     @SerializedName("Permission")
-    public String permission;
+    public String permission = "";
     @SerializedName("picDays")
     public int picDays;
     @SerializedName("status")

@@ -5,10 +5,10 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.room.MultiInstanceInvalidationService
 import com.gw.gwiotapi.GWIoT
 import com.landalia.api_dev_list.api.IDevListApi
-import com.landalia.api_dev_list.api.ISyncDevTaskApi
 import com.landalia.lib_compo_mediator.GwCompoMediator
 import com.gw.gwiotapi.entities.AccountType
 import com.gw.gwiotapi.entities.GWResult
@@ -76,20 +76,23 @@ abstract class StartedTest {
         assertTrue("timed out", done())
     }
 
-    /**
-     * Waits until the Prinodex device list holds [ids], or the list screen [shows] them. The device syncs
-     * of the sign-in and the list share one sync state (DeviceSyncKits), and run at once they can leave
-     * the list without them: then the list is synced once more, by the open list screen's pull-down, or
-     * else through the list's sync API.
-     */
-    fun prinodexListed(vararg ids: String, shows: (() -> Boolean)? = null) {
+    /** Waits until the Prinodex device list holds [ids], as the sign-in's device syncs store them. */
+    fun prinodexListed(vararg ids: String) {
         val list = GwCompoMediator.getInstance().getCompoApi(IDevListApi::class.java)!!
-        val listed = shows ?: { ids.all { list.obtainDevInfoWithDevId(it) != null } }
-        if (runCatching { idleUntil(10_000, listed) }.isFailure) {
-            if (shows != null) list.syncDevFromServer()
-            else GwCompoMediator.getInstance().getCompoApi(ISyncDevTaskApi::class.java)!!.syncAllDevise(null)
-            idleUntil(done = listed)
+        idleUntil { ids.all { list.obtainDevInfoWithDevId(it) != null } }
+    }
+
+    /**
+     * Waits until the Prinodex list screen's [rows] show a row for each of [names], an offline one with
+     * its offline text, as the screen's own load shows them.
+     */
+    fun prinodexRowsShown(rows: RecyclerView, vararg names: String) {
+        fun shown(name: String): Boolean {
+            val row = (0 until rows.childCount).map { rows.getChildAt(it) }.firstOrNull { name in texts(it) } ?: return false
+            val offline = row.findViewById<TextView>(com.landalia.impl_dev_list.R_2.id.tv_offline)
+            return !offline.isShown || offline.text == "device_offline"
         }
+        idleUntil { names.all { shown(it) } }
     }
 
     /** The texts that [v] and the views under it show, in layout order. */

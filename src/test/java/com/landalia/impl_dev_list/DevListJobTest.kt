@@ -24,8 +24,9 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * Job 33 from the program's start: the devices bound to the account in the cloud reach the Prinodex
- * device list (the list screen the mediator's IDevListApi gives the shell), one row per device, each
- * online as its camera reports; a row's offline help link opens the offline prompt.
+ * device list (the list screen the mediator's IDevListApi gives the shell), one row per device, an
+ * offline one with its offline text, each online as its camera reports; a row's offline help link
+ * opens the offline prompt.
  */
 @RunWith(StartedRunner::class)
 class DevListJobTest : StartedTest() {
@@ -48,7 +49,7 @@ class DevListJobTest : StartedTest() {
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, devList).commitNow()
         val rows = devList.requireView().findViewById<RecyclerView>(R_2.id.lv_contact)
-        prinodexListed(shows = { texts(rows).containsAll(listOf("Garden", "Gate")) })
+        prinodexRowsShown(rows, "Garden", "Gate")
 
         assertEquals("Garden", api.obtainDevInfoWithDevId("4295032833")!!.contactName)
         assertEquals("Gate", api.obtainDevInfoWithDevId("4295032834")!!.contactName)

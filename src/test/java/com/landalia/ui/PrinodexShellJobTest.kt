@@ -1,5 +1,6 @@
 package com.landalia.ui
 
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.galsalia.arogal.StartedRunner
 import com.galsalia.arogal.StartedTest
@@ -46,7 +47,8 @@ class PrinodexShellJobTest : StartedTest() {
         val pager = main.findViewById<ViewPager2>(com.prinodex.impl_main.R.id.frag_view_pager)
         assertEquals(0, pager.currentItem)
         val devList = main.supportFragmentManager.fragments.filterIsInstance<DevListFragment>().single()
-        prinodexListed(shows = { texts(devList.requireView()).containsAll(listOf("Garden", "Gate")) })
+        val rows = devList.requireView().findViewById<RecyclerView>(com.landalia.impl_dev_list.R_2.id.lv_contact)
+        prinodexRowsShown(rows, "Garden", "Gate")
         val accounts = GwCompoMediator.getInstance().getCompoApi(AccountSPApi::class.java)!!
         idleUntil { accounts.getActiveAccountInfo()?.email == "shell@example.org" }
     }

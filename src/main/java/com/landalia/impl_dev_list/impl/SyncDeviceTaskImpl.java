@@ -95,7 +95,10 @@ public class SyncDeviceTaskImpl {
             RaltaraLogUtils.e(TAG, "syncAllDevise with listener failure:the updater of devList is null");
             return;
         }
-        deviceSyncKits.start(listener);
+        // Each sync gathers the server's pages in kits of its own: a sync started meanwhile (the
+        // sign-in starts several) clears the pages it gathers, and one that ends on a list it cleared
+        // deletes every stored device.
+        new DeviceSyncKits().start(listener);
 
     }
 

@@ -106,8 +106,9 @@ class FamilyModeApiImpl @Inject constructor(
     override fun watchOnlineDevice(userId: String): LiveData<List<IDevice>?> =
         watchDeviceList(userId).map { list -> list?.filter { it.isOnline() } }
 
+    /** The family's devices read again from the lists (the init provider calls it on each change of GWIoT's list; the Prinodex list syncs itself then). */
     override suspend fun refreshDevice() {
-        devListApi()?.syncDevFromServer()
+        load(userId)
     }
 
     override suspend fun addDevice(device: IDevice): Boolean {
