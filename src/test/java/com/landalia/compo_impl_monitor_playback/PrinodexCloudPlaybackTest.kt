@@ -1,6 +1,7 @@
 package com.landalia.compo_impl_monitor_playback
 
 import android.os.Looper
+import android.view.View
 import com.galsalia.arogal.StartedRunner
 import com.galsalia.arogal.StartedTest
 import com.gw.gwiotapi.GWIoT
@@ -23,7 +24,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * Job 13, a camera whose cloud storage is paid: its playback screen opens on the cloud tab, which
- * loads the day's cloud recordings and lists the day's events recorded in them.
+ * loads the day's cloud recordings and lists the day's events recorded in them; an interval picked
+ * with the record button is asked for as a download.
  */
 @RunWith(StartedRunner::class)
 class PrinodexCloudPlaybackTest : StartedTest() {
@@ -53,5 +55,13 @@ class PrinodexCloudPlaybackTest : StartedTest() {
             .filterIsInstance<EventInfo>()
         idleUntil { shown().size == 2 }
         assertEquals(setOf(day + 60, day + 120), shown().map { it.startTime }.toSet())
+
+        // The record button selects an interval on the ruler; its confirm asks for that interval's download.
+        page.mViewBinding.viewPortraitFun.findViewById<View>(R_2.id.iv_record).performClick()
+        page.mViewBinding.layoutConfirmDownload.ivConfirmDownload.performClick()
+        idleUntil {
+            shadowOf(RuntimeEnvironment.getApplication()).broadcastIntents
+                .any { it.action == "com.prinodex.DOWNLOAD_CLOUD_PLAYBACK_VIDEO_TASK" }
+        }
     }
 }
