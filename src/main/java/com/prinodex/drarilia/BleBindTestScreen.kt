@@ -1,6 +1,5 @@
 package com.prinodex.drarilia
 
-import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -276,8 +275,4 @@ private fun LogPanel(
 private fun currentTimeString(): String {
     val time = Clock.System.now().toLocalDateTime(TimeZone.currentSystemDefault())
     return "${time.hour.toString().padStart(2, '0')}:${time.minute.toString().padStart(2, '0')}:${time.second.toString().padStart(2, '0')}"
-}
-
-internal fun bleBindTestScreenLog(logs: SnapshotStateList<String>, msg: String) {
-    logs.add("[${currentTimeString()}] $msg")
 }
