@@ -983,31 +983,31 @@ public class CloudPlayBackFragment extends BaseMvpFragment implements View.OnCli
                 // clip is started.
                 setPlayFinished(CloudPlayBackFragment.this, true);
                 long playTimeMills = getTimebarView(CloudPlayBackFragment.this).getCurrentMillisTime()
-                        - getTimeOffset(CloudPlayBackFragment.this);
-                if (getPlayBackResultList(CloudPlayBackFragment.this) == null
-                        || getPlayBackResultList(CloudPlayBackFragment.this).isEmpty()) {
+                        - getTimestamp(CloudPlayBackFragment.this);
+                if (getCurPlayBackListResult(CloudPlayBackFragment.this) == null
+                        || getCurPlayBackListResult(CloudPlayBackFragment.this).isEmpty()) {
                     RaltaraLogUtils.e("CloudPlayBackFragment", "onComplete failure:play list is empty");
                     callShowPauseStatus(CloudPlayBackFragment.this);
                     return;
                 }
-                for (int i = 0; i < getPlayBackResultList(CloudPlayBackFragment.this)
+                for (int i = 0; i < getCurPlayBackListResult(CloudPlayBackFragment.this)
                         .size(); i++) {
-                    VasPlayBackListResult vasPlayBackListResult = (VasPlayBackListResult) getPlayBackResultList(CloudPlayBackFragment.this)
+                    VasPlayBackListResult vasPlayBackListResult = (VasPlayBackListResult) getCurPlayBackListResult(CloudPlayBackFragment.this)
                             .get(i);
                     // Picks the first entry, in list order, whose start lies after the stopped
                     // position. The timebar holds offset-shifted time, so the offset is subtracted
                     // first to compare against raw start times.
                     if (vasPlayBackListResult.getStarttime() > playTimeMills) {
-                        VasPlayBackListResult currentPlayBackResult = getCurrentPlayResult(CloudPlayBackFragment.this);
+                        VasPlayBackListResult currentPlayBackResult = getCurPlayBackItem(CloudPlayBackFragment.this);
                         //判断播放到的位置是否正常播放
                         if (currentPlayBackResult != null && currentPlayBackResult.getStarttime() ==
                                 vasPlayBackListResult.getStarttime() && currentPlayBackResult.getEndtime() ==
                                 vasPlayBackListResult.getEndtime()) {
                             //播放出错
                             RaltaraLogUtils.e("CloudPlayBackFragment", "onComplete failure:current play happen exception:" +
-                                    getCurrentPlayResult(CloudPlayBackFragment.this).getUrl());
-                            if (i < getPlayBackResultList(CloudPlayBackFragment.this).size() - 1) {
-                                vasPlayBackListResult = (VasPlayBackListResult) getPlayBackResultList(CloudPlayBackFragment.this)
+                                    getCurPlayBackItem(CloudPlayBackFragment.this).getUrl());
+                            if (i < getCurPlayBackListResult(CloudPlayBackFragment.this).size() - 1) {
+                                vasPlayBackListResult = (VasPlayBackListResult) getCurPlayBackListResult(CloudPlayBackFragment.this)
                                         .get(i + 1);
                             } else {
                                 RaltaraLogUtils.e("CloudPlayBackFragment", "onComplete failure:no more data for play");
@@ -1015,11 +1015,11 @@ public class CloudPlayBackFragment extends BaseMvpFragment implements View.OnCli
                             }
                         }
                         RaltaraLogUtils.i("CloudPlayBackFragment", "onComplete(), play next: vasPlayBackListResult = " + vasPlayBackListResult);
-                        setCurrentPlayBackResult(CloudPlayBackFragment.this, vasPlayBackListResult);
+                        setCurPlayBackItem(CloudPlayBackFragment.this, vasPlayBackListResult);
                         // The ruler is moved to the new clip's start, shifted by the offset,
                         // before its URL is started.
                         getTimebarView(CloudPlayBackFragment.this).setCurrentMillisTime(vasPlayBackListResult.getStarttime() +
-                                getTimeOffset(CloudPlayBackFragment.this));
+                                getTimestamp(CloudPlayBackFragment.this));
                         callStartPlayVideo(CloudPlayBackFragment.this, vasPlayBackListResult.getUrl());
                         setPlayFinished(CloudPlayBackFragment.this, false);
                         return;
@@ -1055,7 +1055,7 @@ public class CloudPlayBackFragment extends BaseMvpFragment implements View.OnCli
                     // playback progress: move the time ruler along
                     case 10004:
                         callCancelRotationAnimator(CloudPlayBackFragment.this);
-                        VasPlayBackListResult currentPlayBackResult = getCurrentPlayResult(CloudPlayBackFragment.this);
+                        VasPlayBackListResult currentPlayBackResult = getCurPlayBackItem(CloudPlayBackFragment.this);
                         // The ruler is left alone while the user is dragging or the data is being
                         // cleared, so progress events cannot pull it back. The second argument is
                         // true once 3000 ms or more have passed since the last ruler update.
@@ -1063,7 +1063,7 @@ public class CloudPlayBackFragment extends BaseMvpFragment implements View.OnCli
                                 && currentPlayBackResult != null) {
                             long timeMillisecond = getCloudPlayer(CloudPlayBackFragment.this)
                                     .calcTimeStamp(currentPlayBackResult.getStarttime(), extra,
-                                            getTimeOffset(CloudPlayBackFragment.this));
+                                            getTimestamp(CloudPlayBackFragment.this));
                             callSmoothUpdateTime(CloudPlayBackFragment.this, timeMillisecond,
                                     Math.abs(System.currentTimeMillis() -
                                     getLastUpdateRulerTime(CloudPlayBackFragment.this).longValue()) >= 3000l);
@@ -1126,8 +1126,8 @@ public class CloudPlayBackFragment extends BaseMvpFragment implements View.OnCli
                                             if (duration > 0) {
                                                 getCloudPlayer(CloudPlayBackFragment.this).seekTo(duration);
                                                 getTimebarView(CloudPlayBackFragment.this).setCurrentMillisTime(
-                                                        getCurrentPlayResult(CloudPlayBackFragment.this).getStarttime()
-                                                        + duration + getTimeOffset(CloudPlayBackFragment.this));
+                                                        getCurPlayBackItem(CloudPlayBackFragment.this).getStarttime()
+                                                        + duration + getTimestamp(CloudPlayBackFragment.this));
                                             }
 
                                         } else if (isDragSeek(CloudPlayBackFragment.this)) {
@@ -1160,14 +1160,14 @@ public class CloudPlayBackFragment extends BaseMvpFragment implements View.OnCli
 
 
 
-                                            VasPlayBackListResult result = getCurrentPlayResult(CloudPlayBackFragment.this);
+                                            VasPlayBackListResult result = getCurPlayBackItem(CloudPlayBackFragment.this);
                                             if (result != null) {
                                                 getTimeView(CloudPlayBackFragment.this).setTime(GwTimeUtils.getDateTime(result.getStarttime() +
                                                         getSeekPosition(CloudPlayBackFragment.this)));
                                                 getTimebarView(CloudPlayBackFragment.this).setCurrentMillisTime(
-                                                        getCurrentPlayResult(CloudPlayBackFragment.this)
+                                                        getCurPlayBackItem(CloudPlayBackFragment.this)
                                                                 .getStarttime() + getSeekPosition(CloudPlayBackFragment.this) +
-                                                        getTimeOffset(CloudPlayBackFragment.this));
+                                                        getTimestamp(CloudPlayBackFragment.this));
                                             }
 
                                         }
@@ -1477,7 +1477,7 @@ public class CloudPlayBackFragment extends BaseMvpFragment implements View.OnCli
      * These static accessors give other classes direct access to the fragment's private state.
      * They return and store the same references.
      */
-    public static long getTimeOffset(CloudPlayBackFragment cloudPlayBackFragment) {
+    public static long getTimestamp(CloudPlayBackFragment cloudPlayBackFragment) {
         return cloudPlayBackFragment.timestamp;
     }
 
@@ -1564,7 +1564,7 @@ public class CloudPlayBackFragment extends BaseMvpFragment implements View.OnCli
         return cloudPlayBackFragment.btnStartCloudStorage;
     }
 
-    public static ValueAnimator getScrollAnimator(CloudPlayBackFragment cloudPlayBackFragment) {
+    public static ValueAnimator getValueAnimator(CloudPlayBackFragment cloudPlayBackFragment) {
         return cloudPlayBackFragment.valueAnimator;
     }
 
@@ -1580,7 +1580,7 @@ public class CloudPlayBackFragment extends BaseMvpFragment implements View.OnCli
         return cloudPlayBackFragment.confirmDialog;
     }
 
-    public static void setCurrentPlayBackResult(CloudPlayBackFragment cloudPlayBackFragment, VasPlayBackListResult vasPlayBackListResult) {
+    public static void setCurPlayBackItem(CloudPlayBackFragment cloudPlayBackFragment, VasPlayBackListResult vasPlayBackListResult) {
         cloudPlayBackFragment.curPlayBackItem = vasPlayBackListResult;
     }
 
@@ -1728,7 +1728,7 @@ public class CloudPlayBackFragment extends BaseMvpFragment implements View.OnCli
         }
     }
 
-    public static VasPlayBackListResult getCurrentPlayResult(CloudPlayBackFragment cloudPlayBackFragment) {
+    public static VasPlayBackListResult getCurPlayBackItem(CloudPlayBackFragment cloudPlayBackFragment) {
         return cloudPlayBackFragment.curPlayBackItem;
     }
 
@@ -1736,7 +1736,7 @@ public class CloudPlayBackFragment extends BaseMvpFragment implements View.OnCli
         cloudPlayBackFragment.currentTimeMillis = j;
     }
 
-    public static List getPlayBackResultList(CloudPlayBackFragment cloudPlayBackFragment) {
+    public static List getCurPlayBackListResult(CloudPlayBackFragment cloudPlayBackFragment) {
         return cloudPlayBackFragment.curPlayBackListResult;
     }
 
@@ -3044,7 +3044,7 @@ public class CloudPlayBackFragment extends BaseMvpFragment implements View.OnCli
                 // On idle the scroll flag is cleared only if the animator exists and has finished.
                 // A running animation keeps it set.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    ValueAnimator scrollAnimator = getScrollAnimator(CloudPlayBackFragment.this);
+                    ValueAnimator scrollAnimator = getValueAnimator(CloudPlayBackFragment.this);
                     if (scrollAnimator != null && !scrollAnimator.isRunning()) {
                         setScroll(CloudPlayBackFragment.this, false);
                     }

@@ -1,5 +1,6 @@
 package com.prinodex.drarilia.core.data.device.model
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.Transient
 
@@ -42,6 +43,13 @@ data class Device(
     val ics: Ics = Ics(),
     val ies: Ies = Ies(),
     val bis: Bis = Bis(),
+    /** Empty where the device was made without one (a stored row, a sample). */
+    @SerialName("serial_num")
+    val serialNum: String = "",
+    /****************************************device info**************************************/
+    /** A missing last_heartbeat_at leaves the value null. */
+    @SerialName("last_heartbeat_at")
+    private val lastHeartbeatAt: Long? = null,
     /** 排序权重，不参与序列化 */
     @Transient
     val sort: Int = 0
