@@ -1337,7 +1337,7 @@ public final class AppComponentBuilderFactory {
     }
 
     com.peldania.component_family.api.impl.FamilyModeApiImpl getFamilyModeApiImpl() {
-      return singleton(com.peldania.component_family.api.impl.FamilyModeApiImpl.class, () -> new com.peldania.component_family.api.impl.FamilyModeApiImpl(getHttpServiceWrapper()));
+      return singleton(com.peldania.component_family.api.impl.FamilyModeApiImpl.class, () -> new com.peldania.component_family.api.impl.FamilyModeApiImpl(getHttpServiceWrapper(), getIAppConfigApi()));
     }
 
     com.peldania.cp_app_setting.api.impl.FeedbackApiImpl getFeedbackApiImpl() {

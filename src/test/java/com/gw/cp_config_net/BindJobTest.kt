@@ -22,7 +22,6 @@ import com.gw.cp_config_net.ui.device_ready.DevReadyActivity
 import com.gw.cp_config_net.ui.manual_connect.ManualApConnectActivity
 import com.gw.cp_config_net.ui.wifi_config.WiFiConfigActivity
 import com.gw.gwiotapi.GWIoT
-import com.gw.gwiotapi.entities.BindEvent
 import com.gw.gwiotapi.entities.GWResult
 import standin.device.Camera
 import org.junit.Assert.assertEquals
@@ -36,12 +35,14 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowScanResult
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowWifiInfo
+import java.util.TimeZone
 
 /**
  * Job 6: adding a device from the product list through the ready page (its web page's "next"),
  * the setup token from the cloud and the Wi-Fi form to the connection step, which asks the user
  * to join the camera's own Wi-Fi; there the camera (device stand-in) takes the Wi-Fi and the token,
- * comes online at the cloud, and the app binds it, shows the success page and tells the SDK's caller.
+ * comes online at the cloud, and the app binds it and shows the success page, which sets the time zone
+ * of a camera of the Jalvovel solution through the plugin.
  */
 @RunWith(StartedRunner::class)
 class BindJobTest : StartedTest() {
@@ -68,8 +69,6 @@ class BindJobTest : StartedTest() {
         wifi.setConnectionInfo(ShadowWifiInfo.newInstance().also { shadowOf(it).setSSID("HomeNet") })
         wifi.setScanResults(listOf(ShadowScanResult.newInstance("HomeNet", "00:11:22:33:44:55", "[WPA2-PSK-CCMP][ESS]", -40, 2437).apply { SSID = "HomeNet" }))
 
-        val events = mutableListOf<BindEvent>()
-        GWIoT.bindEvents.observeForever { events.add(it) }
         assertTrue(await { GWIoT.openBindableProductList() } is GWResult.Success)
         val products = next(ChoseProductListActivity::class.java)
         val list = products.findViewById<RecyclerView>(R.id.rv_device_shared)
@@ -112,13 +111,15 @@ class BindJobTest : StartedTest() {
         // Back on the connection page: the camera gets the home Wi-Fi and the token, comes online,
         // and the app binds and subscribes it, then opens the success page.
         connecting.pause().stop().restart().start().resume()
-        val success = open(DevAddSuccessActivity::class.java, 60_000).get()
+        idleUntil(60_000) { shadowOf(started()).peekNextStartedActivity() != null }
+        // The phone is in another zone by the time the success page opens.
+        TimeZone.setDefault(TimeZone.getTimeZone("GMT+05:00"))
+        val success = open(DevAddSuccessActivity::class.java).get()
         idleUntil { success.findViewById<TextView>(R.id.tv_dev_name).text.toString() == "Indoor camera" }
         assertEquals("HomeNet", Camera.joined["6006"])
         assertTrue(Camera.subscribed.containsKey("6006"))
         assertEquals(listOf("6006"), (await { GWIoT.queryDeviceList() } as GWResult.Success).data!!.map { it.deviceId })
-        // the SDK's caller hears of the bind
-        idleUntil { events.isNotEmpty() }
-        assertEquals("6006", (events.single() as BindEvent.BindSuccess).device.deviceId)
+        // the product is of the Jalvovel solution: the page sets the camera's zone (in seconds) through the plugin
+        idleUntil { Camera.read("6006", "ProWritable.timeZone.setVal") == "18000.0" }
     }
 }

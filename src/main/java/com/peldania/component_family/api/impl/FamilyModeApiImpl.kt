@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.map
 import com.fenrevo.iotvideo.http.interceptor.flow.HttpAction
+import com.gw.cp_config.api.IAppConfigApi
 import com.gw.gwiotapi.GWIoT
 import com.gw.gwiotapi.entities.Device
 import com.landalia.api_dev_list.api.IDevListApi
@@ -29,7 +30,8 @@ import javax.inject.Singleton
  */
 @Singleton
 class FamilyModeApiImpl @Inject constructor(
-    private val httpService: HttpServiceWrapper
+    private val httpService: HttpServiceWrapper,
+    private val appConfigApi: IAppConfigApi
 ) : FamilyModeApi, ILocalDeviceApi {
 
     private var userId = ""
@@ -96,7 +98,8 @@ class FamilyModeApiImpl @Inject constructor(
     override fun deviceInfo(id: String): IDevice? = GWIoT.deviceList.value?.firstOrNull { it.deviceId == id }?.toDevice()
         ?: devListApi()?.obtainDevInfoWithDevId(id)?.toDevice("")
 
-    override fun isJalvovelDevice(pid: String): Boolean = false
+    /** A product of the Jalvovel solution, as the app config the cloud serves names it. */
+    override fun isJalvovelDevice(pid: String): Boolean = "jalvovel".equals(appConfigApi.getProductSolution(pid, null), true)
 
     override fun watchDeviceList(userId: String): LiveData<List<IDevice>?> {
         load(userId)

@@ -2,10 +2,15 @@ package com.gw.cp_upgrade.ui.dev_update
 
 import com.galsalia.arogal.StartedRunner
 import com.galsalia.arogal.StartedTest
+import android.view.View
+import com.gw.cp_upgrade.R
+import com.peldania.component_iotapi_plugin.JalvovelIotApiInit
+import dagger.hilt.android.EntryPointAccessors
 import com.gw.gwiotapi.GWIoT
 import com.gw.gwiotapi.entities.GWResult
 import standin.device.Camera
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,5 +51,16 @@ class FirmwareUpgradeJobTest : StartedTest() {
         val screen = Robolectric.buildActivity(DevUpdateActivity::class.java, intent).setup().get()
         idleUntil { screen.mViewBinding.rvDevs.adapter!!.itemCount == 1 }
         assertEquals("1.3.0", screen.mViewModel.getDevUpdateLiveData().value!!.single().devNewVerCode)
+
+        // 2101's product is of the Jalvovel solution (the app config the sign-in loads): its upgrade
+        // button hands the upgrade to the plugin, which takes it to the camera, and the row leaves its
+        // ready state; the device info page (other solutions' upgrade) does not open
+        val config = EntryPointAccessors.fromApplication(app, JalvovelIotApiInit.PluginProviderEntryPoint::class.java).appConfigApi()
+        idleUntil { config.getProductSolution("1001", null) != null }
+        idleUntil { screen.mViewBinding.rvDevs.childCount == 1 }
+        val upgrade = screen.mViewBinding.rvDevs.getChildAt(0).findViewById<View>(R.id.btn_upgrade)
+        upgrade.performClick()
+        idleUntil { !upgrade.isShown }
+        assertNull(shadowOf(app).nextStartedActivity)
     }
 }
