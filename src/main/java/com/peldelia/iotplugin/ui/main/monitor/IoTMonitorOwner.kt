@@ -8,9 +8,12 @@ import android.os.IBinder
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import com.raltara.loglibs.RaltaraLogUtils
+import com.peldelia.iotplugin.devicemanager.DeviceManager
 import com.peldelia.iotplugin.player.PlayerStatus
 import com.peldelia.iotplugin.plugincmd.PluginCmdFactory
+import com.peldelia.iotplugin.tools.BasicTools
 import com.peldelia.iotplugin.ui.floating.FloatingService
+import java.util.Locale
 
 /**
  * Follows MonitorFragment's lifecycle for its monitor layout: starts and stops the live view,
@@ -70,8 +73,20 @@ class IoTMonitorOwner(private val fragment: MonitorFragment) : DefaultLifecycleO
         lastStatus = status
     }
 
+    /**
+     * The linkage control's marker on a dual camera's view (its calibration box): shown in portrait
+     * while the device's linkage control is on and neither view is zoomed, as the layout shows it
+     * after a zoom or a turn.
+     */
     fun updateLinkedageStatus() {
         RaltaraLogUtils.i(TAG, "updateLinkedageStatus")
+        val layout = monitorLayout ?: return
+        val unzoomed = listOf(layout.getIoTVideoView(), layout.getDualIoTVideoView()).all {
+            it != null && String.format(Locale.CHINESE, "%.1f", it.currentScale()).toFloat() == 1.0f
+        }
+        layout.updateCalibrationVisibility(
+            BasicTools.isScreenPortrait() && DeviceManager.modelInfo?.writable?.linkageCtlEn?.setVal == 1 && unzoomed
+        )
     }
 
     fun resume() {
