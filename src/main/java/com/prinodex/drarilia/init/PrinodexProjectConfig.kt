@@ -25,8 +25,8 @@ class PrinodexProjectConfig : BaseProjectConfig() {
     )
 
     private companion object {
-        /** The cloud stand-in on this machine: the system property gwiot.cloud, as HostConfig reads it. */
-        val LOCAL_HOST = System.getProperty("gwiot.cloud") ?: "http://127.0.0.1:8080"
+        /** The cloud at the system property gwiot.cloud, as HostConfig reads it; unset, empty: the release hosts. */
+        val LOCAL_HOST = System.getProperty("gwiot.cloud") ?: ""
         val SERVER_KEYS = listOf("p2p_server", "saas_server", "vas_server")
         val CUSTOM_SERVERS = listOf(
             "help_center_test" to "help_center_test",

@@ -35,7 +35,7 @@ class PrinodexAccountMgr(
     }
 
     private companion object {
-        /** With no saas server set: the cloud at the gwiot.cloud setting, as HostConfig reads it, else the release saas host (ReleaseHostUrl.vSaasUrl). */
-        val DEFAULT_BASE_URL = System.getProperty("gwiot.cloud") ?: "https://openapi-iot.host-a.example"
+        /** With no saas server set: the cloud at the gwiot.cloud setting, as HostConfig reads it, else the release saas host. */
+        val DEFAULT_BASE_URL = System.getProperty("gwiot.cloud") ?: com.landalia.impl_debug.url.release.ReleaseHostUrl.vSaasUrl
     }
 }
