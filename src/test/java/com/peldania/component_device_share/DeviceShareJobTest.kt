@@ -89,7 +89,7 @@ class DeviceShareJobTest : StartedTest() {
         val code2 = (await { GWIoT.recognizeQRCode(again, false) } as GWResult.Success).data as QRCodeType.ShareDevice
         assertTrue(await { GWIoT.acceptShareDevice(code2) } is GWResult.Success)
         signIn("owner19@example.com")
-        assertTrue(await { GWIoT.openDevSharePage(DevShareOption(device)) } is GWResult.Success)
+        idleUntil { await { GWIoT.openDevSharePage(DevShareOption(device)) } is GWResult.Success }
         val page = Robolectric.buildActivity(ShareOwnerActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         val friends = page.findViewById<RecyclerView>(R.id.rv_friends)
         idleUntil { friends.childCount == 1 }
@@ -100,7 +100,8 @@ class DeviceShareJobTest : StartedTest() {
 
     /** The share code the owner's pages show for [device]. */
     private fun shareCode(app: android.app.Application, device: Device): String {
-        assertTrue(await { GWIoT.openDevSharePage(DevShareOption(device)) } is GWResult.Success)
+        // after a sign-in the page opens once the owner's device list is loaded again
+        idleUntil { await { GWIoT.openDevSharePage(DevShareOption(device)) } is GWResult.Success }
         val owner = Robolectric.buildActivity(ShareOwnerActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         assertEquals("Living room", owner.findViewById<TextView>(R.id.tv_device_name).text.toString())
         owner.findViewById<TextView>(R.id.tv_add_visitor).performClick()
