@@ -10,9 +10,10 @@ import com.landalia.GSdkInitor
 import com.landalia.api_dev_list.api.IDevListApi
 import com.landalia.api_monitor.api.CallApi
 import com.landalia.api_shell.api.IAppShellApi
+import com.landalia.g_saas.event.GSpecialEventManager
 import com.landalia.impl_monitor.ui.activity.CallActivity
 import com.landalia.lib_compo_mediator.GwCompoMediator
-import com.landalia.p2p.GwVideoSdk
+import com.landalia.p2p.message.GwMessageMgr
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -39,9 +40,13 @@ class PrinodexCallJobTest : StartedTest() {
         // the G device SDK starts with the Prinodex app (AppInitializer2); a plugin host such as this
         // one leaves it to the Prinodex screens, as the multi-live screen starts it
         GSdkInitor.getInstance().initSdk(app)
-        // signed in as the Prinodex app's sign-in signs it in
+        // signed in as the Prinodex app's sign-in signs it in: here the plugin's sign-in skips it
+        // (ignoreStartMainIfSkiped) and the resume check that signs it in again is registered only in
+        // the Prinodex app (CommonModuleInit)
         GwCompoMediator.g().getCompoApi(IAppShellApi::class.java)!!.registerGSDK()
-        idleUntil { GwVideoSdk.isP2PLinkOK() }
+        // ready for a ring once the sign-in has attached its event listeners, after the P2P link is up
+        val events = GwMessageMgr::class.java.getDeclaredField("mEventListeners").apply { isAccessible = true }.get(GwMessageMgr.instance) as List<*>
+        idleUntil { GSpecialEventManager.mSpecialListener in events }
         GwCompoMediator.g().getCompoApi(CallApi::class.java)!!.startCallActivity("3000001", true, -1)
         val intent = shadowOf(app).nextStartedActivity
         assertEquals(CallActivity::class.java.name, intent.component!!.className)
