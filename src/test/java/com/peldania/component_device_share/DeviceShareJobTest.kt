@@ -52,12 +52,11 @@ class DeviceShareJobTest : StartedTest() {
 
         assertTrue(await { GWIoT.logout() } is GWResult.Success)
         logIn("guest19@example.com")
-        // The guest scans a moment after signing in: the device list fetched at sign-in is served
-        // again to queries within the next 2 s.
-        Thread.sleep(2100)
         val code = (await { GWIoT.recognizeQRCode(url, false) } as GWResult.Success).data as QRCodeType.ShareDevice
         assertEquals("1919", code.deviceId)
         assertTrue(await { GWIoT.acceptShareDevice(code) } is GWResult.Success)
+        // the list fetched at sign-in is served again within its 2-second merge window, so ask until the cloud's list holds it
+        idleUntil { (await { GWIoT.queryDeviceList() } as GWResult.Success).data!!.any { it.deviceId == "1919" } }
         idleUntil { GWIoT.deviceList.value.orEmpty().any { it.deviceId == "1919" } }
         val shared = GWIoT.deviceList.value!!.single()
         assertEquals("Living room", shared.remarkName)
