@@ -116,6 +116,10 @@ class BindJobTest : StartedTest() {
         TimeZone.setDefault(TimeZone.getTimeZone("GMT+05:00"))
         val success = open(DevAddSuccessActivity::class.java).get()
         idleUntil { success.findViewById<TextView>(R.id.tv_dev_name).text.toString() == "Indoor camera" }
+        // the names it offers are the cloud's default names for the phone's language
+        val names = success.findViewById<RecyclerView>(R.id.layout_deviceName)
+        idleUntil { names.childCount == 3 }
+        assertEquals(listOf("Living room", "Bedroom", "Front door"), (0 until 3).map { names.getChildAt(it).findViewById<TextView>(R.id.device_tv).text.toString() })
         assertEquals("HomeNet", Camera.joined["6006"])
         assertTrue(Camera.subscribed.containsKey("6006"))
         val bound = (await { GWIoT.queryDeviceList() } as GWResult.Success).data!!

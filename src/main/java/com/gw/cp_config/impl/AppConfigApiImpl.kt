@@ -47,6 +47,9 @@ class AppConfigApiImpl @Inject constructor(
     @Volatile
     private var countryCodes: List<String> = emptyList()
 
+    @Volatile
+    private var systemScenes: Map<String, List<String>>? = null
+
     private fun configs(): List<DevConfigEntity> {
         devConfigs?.let { return it }
         val cached = try {
@@ -69,6 +72,10 @@ class AppConfigApiImpl @Inject constructor(
                 devConfigs = list
                 api.setDevConfigJson(gson.toJson(list))
                 repository.loadCountryCodes()?.let { countryCodes = it }
+                repository.loadSystemScenes()?.let {
+                    systemScenes = it
+                    api.setSystemScenesJson(gson.toJson(it))
+                }
                 return
             }
         }
@@ -127,7 +134,17 @@ class AppConfigApiImpl @Inject constructor(
     override fun getProductImgUrl_D(pid: String?, module: String?, imgType: ProductImgType): String? =
         imgUrl(find(pid, module)?.productImageURL_D, imgType)
 
-    override fun getSystemScenes(language: String, country: String?): List<String>? = null
+    override fun getSystemScenes(language: String, country: String?): List<String>? {
+        val scenes = systemScenes ?: try {
+            api.getSystemScenesJson()?.let {
+                gson.fromJson<Map<String, List<String>>>(it, object : TypeToken<Map<String, List<String>>>() {}.type)
+            }
+        } catch (e: Exception) {
+            RaltaraLogUtils.e(TAG, "read cached scenes", e)
+            null
+        }?.also { systemScenes = it }
+        return scenes?.get("${language}_$country") ?: scenes?.get(language)
+    }
 
     override fun getCountryCodeList(): List<String> = countryCodes
 

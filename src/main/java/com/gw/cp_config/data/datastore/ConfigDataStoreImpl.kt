@@ -11,6 +11,7 @@ class ConfigDataStoreImpl @Inject constructor(app: Application) : IConfigDataSto
     companion object {
         private const val SP_NAME = "cp_config"
         private const val KEY_DEV_CONFIG = "KEY_DEV_CONFIG"
+        private const val KEY_SYSTEM_SCENES = "KEY_SYSTEM_SCENES"
         private const val KEY_PERMISSION_MODE = "KEY_PERMISSION_MODE"
     }
 
@@ -19,6 +20,10 @@ class ConfigDataStoreImpl @Inject constructor(app: Application) : IConfigDataSto
     override fun getDevConfigJson(): String? = sp.getString(KEY_DEV_CONFIG, null)
 
     override fun setDevConfigJson(json: String) = sp.edit().putString(KEY_DEV_CONFIG, json).apply()
+
+    override fun getSystemScenesJson(): String? = sp.getString(KEY_SYSTEM_SCENES, null)
+
+    override fun setSystemScenesJson(json: String) = sp.edit().putString(KEY_SYSTEM_SCENES, json).apply()
 
     override fun getPermissionMode(): Int = sp.getInt(KEY_PERMISSION_MODE, 0)
 

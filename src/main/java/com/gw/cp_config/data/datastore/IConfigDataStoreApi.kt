@@ -8,6 +8,10 @@ interface IConfigDataStoreApi {
 
     fun setDevConfigJson(json: String)
 
+    fun getSystemScenesJson(): String?
+
+    fun setSystemScenesJson(json: String)
+
     fun getPermissionMode(): Int
 
     fun setPermissionMode(mode: Int)
