@@ -1,6 +1,7 @@
 package com.prinodex.drarilia.core.data.account.runtime
 
 import api.Api
+import com.landalia.impl_debug.url.release.ReleaseHostUrl
 import com.prinodex.kmpbase.di.PrinodexDi
 import com.prinodex.kmpbase.di.get
 import com.prinodex.kmpsaas.accountmgr.core.AccountMgr
@@ -36,6 +37,6 @@ class PrinodexAccountMgr(
 
     private companion object {
         /** With no saas server set: the cloud at the gwiot.cloud setting, as HostConfig reads it, else the release saas host. */
-        val DEFAULT_BASE_URL = System.getProperty("gwiot.cloud") ?: com.landalia.impl_debug.url.release.ReleaseHostUrl.vSaasUrl
+        val DEFAULT_BASE_URL = System.getProperty("gwiot.cloud") ?: ReleaseHostUrl.vSaasUrl
     }
 }
