@@ -1,9 +1,9 @@
 /*
  * Stand-in for the cameras behind the device SDK's native layer, which stubs/native/device.c hands its
  * calls to. Each camera keeps its property model (ProConst, ProReadonly, ProWritable ...) as JSON: a model
- * command reads the value at a path of it or writes one there, and a refresh reports the value at a path
- * to the SDK's listener, as a write reports the value written. A camera is known from the first time it
- * is asked for, with a new camera's model.
+ * command reads the value at a path of it, writes one there or takes the action there (kept at its path),
+ * and a refresh reports the value at a path to the SDK's listener, as a write reports the value written.
+ * A camera is known from the first time it is asked for, with a new camera's model.
  * A camera serving its own access point takes the network setup, joins the Wi-Fi it is given and reports
  * itself to the cloud stand-in with the setup token; a newly bound camera is subscribed with its token.
  * Answers come from a thread of their own, as the native layer's do.
@@ -99,13 +99,13 @@ public final class Camera {
         }
     }
 
-    /** A model command: 0 writes [value] at [path] and reports it back as a refresh does, 1 reads [path]. */
+    /** A model command: 0 writes [value] at [path] and reports it back as a refresh does, 1 reads [path], 2 takes the action at [path] (kept there). */
     public static void executeModelCmd(Object messageMgr, int cmd, String deviceId, String path, String value, MessageCallback<Object> callback) {
         new Thread(() -> {
-            if (cmd == 0) {
+            if (cmd == 0 || cmd == 2) {
                 write(deviceId, path, value);
                 answer(callback, new byte[0]);
-                report(messageMgr, deviceId, path);
+                if (cmd == 0) report(messageMgr, deviceId, path);
             } else if (cmd == 1) {
                 String found = read(deviceId, path);
                 if (found != null) answer(callback, found.getBytes(StandardCharsets.UTF_8));
