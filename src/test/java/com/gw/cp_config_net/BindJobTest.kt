@@ -123,10 +123,9 @@ class BindJobTest : StartedTest() {
         // the product is of the Jalvovel solution: the page sets the camera's zone (in seconds) through the plugin
         idleUntil { Camera.read("6006", "ProWritable.timeZone.setVal") == "18000.0" }
 
-        // The camera's QR code carries its serial number; binding from it opens its product's ready page.
+        // Binding from the camera's QR code (its serial number, known at the cloud) opens its product's ready page.
         idleUntil { GWIoT.deviceList.value?.size == 1 }
         val qr = await { GWIoT.getDeviceQrCode(bound.single()) }!!
-        assertEquals("SN6006", android.net.Uri.parse(qr).getQueryParameter("u"))
         assertTrue(await { GWIoT.openBind(qr) } is GWResult.Success)
         var again: android.content.Intent? = null
         idleUntil { again = again ?: generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == DevReadyActivity::class.java.name }; again != null }

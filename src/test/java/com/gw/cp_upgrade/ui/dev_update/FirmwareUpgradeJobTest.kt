@@ -53,14 +53,14 @@ class FirmwareUpgradeJobTest : StartedTest() {
         assertEquals("1.3.0", screen.mViewModel.getDevUpdateLiveData().value!!.single().devNewVerCode)
 
         // 2101's product is of the Jalvovel solution (the app config the sign-in loads): its upgrade
-        // button hands the upgrade to the plugin, which takes it to the camera, and the row leaves its
-        // ready state; the device info page (other solutions' upgrade) does not open
+        // button hands the upgrade to the plugin, which starts it on the camera (its OTA upgrade action);
+        // the device info page (other solutions' upgrade) does not open
         val config = EntryPointAccessors.fromApplication(app, JalvovelIotApiInit.PluginProviderEntryPoint::class.java).appConfigApi()
         idleUntil { config.getProductSolution("1001", null) != null }
         idleUntil { screen.mViewBinding.rvDevs.childCount == 1 }
         val upgrade = screen.mViewBinding.rvDevs.getChildAt(0).findViewById<View>(R.id.btn_upgrade)
         upgrade.performClick()
-        idleUntil { !upgrade.isShown }
+        idleUntil { Camera.read("2101", "Action._otaUpgrade.stVal") == "1" }
         assertNull(shadowOf(app).nextStartedActivity)
     }
 }
