@@ -176,11 +176,9 @@ class FamilyModeApiImpl @Inject constructor(
 
     override fun updateDeviceOnlineStatus(deviceId: String, status: Int) {
         onlineStates[deviceId] = status
-        devListApi()?.updateDeviceOnlineStatus(deviceId, status, System.currentTimeMillis())
     }
 
     override fun updateDevicePowerOn(deviceId: String, powerOn: Boolean) {
         powerStates[deviceId] = powerOn
-        devListApi()?.updateDeviceOnlineStatus(deviceId, if (powerOn) 1 else 2, System.currentTimeMillis())
     }
 }
