@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.room.MultiInstanceInvalidationService
+import com.google.gson.JsonParser
 import com.gw.gwiotapi.GWIoT
 import com.landalia.api_dev_list.api.IDevListApi
 import com.landalia.lib_compo_mediator.GwCompoMediator
@@ -17,6 +18,7 @@ import com.gw.gwiotapi.entities.UserC2CInfo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -24,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.cloud.CloudServer
+import standin.device.Camera
 
 /**
  * The program as it starts, for the job tests. One cloud stand-in serves the whole run: its address
@@ -83,16 +86,23 @@ abstract class StartedTest {
     }
 
     /**
-     * Waits until the Prinodex list screen's [rows] show a row for each of [names], an offline one with
-     * its offline text, as the screen's own load shows them.
+     * Waits until the Prinodex list screen's [rows] show a row for each camera of [online] (name to
+     * whether its camera reports itself online): an online one without the offline text, an offline one
+     * with it, as the screen shows them once the cameras' states arrive.
      */
-    fun prinodexRowsShown(rows: RecyclerView, vararg names: String) {
-        fun shown(name: String): Boolean {
+    fun prinodexRowsShown(rows: RecyclerView, vararg online: Pair<String, Boolean>) {
+        fun shown(name: String, isOnline: Boolean): Boolean {
             val row = (0 until rows.childCount).map { rows.getChildAt(it) }.firstOrNull { name in texts(it) } ?: return false
             val offline = row.findViewById<TextView>(com.landalia.impl_dev_list.R_2.id.tv_offline)
-            return !offline.isShown || offline.text == "device_offline"
+            return if (isOnline) !offline.isShown else offline.isShown && offline.text == "device_offline"
         }
-        idleUntil { names.all { shown(it) } }
+        // the list redraws a changed row 200 ms after the change (DevListCacheManager.notifyDataChange): the clock moves on
+        idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); online.all { (name, isOnline) -> shown(name, isOnline) } }
+    }
+
+    /** Gives the camera [deviceId] a model that reports it offline. */
+    fun offlineCamera(deviceId: String) {
+        Camera.model(deviceId).getAsJsonObject("ProReadonly").add("_online", JsonParser.parseString("""{"stVal":0,"t":1}"""))
     }
 
     /** The texts that [v] and the views under it show, in layout order. */

@@ -24,9 +24,9 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * Job 33 from the program's start: the devices bound to the account in the cloud reach the Prinodex
- * device list (the list screen the mediator's IDevListApi gives the shell), one row per device, an
- * offline one with its offline text, each online as its camera reports; a row's offline help link
- * opens the offline prompt.
+ * device list (the list screen the mediator's IDevListApi gives the shell), one row per device, each
+ * online or offline (with its offline text) as its camera reports; the offline row's help link opens
+ * the offline prompt.
  */
 @RunWith(StartedRunner::class)
 class DevListJobTest : StartedTest() {
@@ -36,6 +36,7 @@ class DevListJobTest : StartedTest() {
         logIn("list@example.org") {
             assertTrue(cloud.bindDevice("list@example.org", "4295032833", "2001", "Garden"))
             assertTrue(cloud.bindDevice("list@example.org", "4295032834", "2001", "Gate"))
+            offlineCamera("4295032834")
         }
         assertTrue(await { GWIoT.queryDeviceList() } is GWResult.Success)
         idleUntil { GWIoT.deviceList.value?.size == 2 }
@@ -49,15 +50,12 @@ class DevListJobTest : StartedTest() {
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, devList).commitNow()
         val rows = devList.requireView().findViewById<RecyclerView>(R_2.id.lv_contact)
-        prinodexRowsShown(rows, "Garden", "Gate")
+        prinodexRowsShown(rows, "Garden" to true, "Gate" to false)
 
         assertEquals("Garden", api.obtainDevInfoWithDevId("4295032833")!!.contactName)
         assertEquals("Gate", api.obtainDevInfoWithDevId("4295032834")!!.contactName)
-        // each camera online as the device stand-in reports it
-        idleUntil { api.obtainDevInfoWithDevId("4295032833")!!.onLineState == 1 }
-
-        // A row's offline help link opens the offline prompt.
-        rows.findViewById<View>(R_2.id.help_tv).performClick()
+        // The offline row's help link opens the offline prompt.
+        (0 until rows.childCount).map { rows.getChildAt(it) }.first { "Gate" in texts(it) }.findViewById<View>(R_2.id.help_tv).performClick()
         idleUntil { (ShadowDialog.getLatestDialog() as? DevOfflinePromptDialog)?.isShowing == true }
         assertEquals("device_offline", ShadowDialog.getLatestDialog().findViewById<TextView>(com.galsalia.arogal.R.id.tv_offline_title).text)
 

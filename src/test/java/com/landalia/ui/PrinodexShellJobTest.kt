@@ -21,7 +21,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * Job 32 from the program's start: once signed in, the mediator's shell API opens the Prinodex
- * shell (MainActivity), whose first tab is the device list with the user's two Prinodex devices;
+ * shell (MainActivity), whose first tab is the device list with the user's two Prinodex devices, each
+ * online or offline as its camera reports;
  * its start refreshes the account's details from the cloud (the email the account signed up with).
  */
 @RunWith(StartedRunner::class)
@@ -32,6 +33,7 @@ class PrinodexShellJobTest : StartedTest() {
         logIn("shell@example.org") {
             assertTrue(cloud.bindDevice("shell@example.org", "4295032833", "2001", "Garden"))
             assertTrue(cloud.bindDevice("shell@example.org", "4295032834", "2001", "Gate"))
+            offlineCamera("4295032834")
         }
         assertTrue(await { GWIoT.queryDeviceList() } is GWResult.Success)
         prinodexListed("4295032833", "4295032834")
@@ -48,7 +50,7 @@ class PrinodexShellJobTest : StartedTest() {
         assertEquals(0, pager.currentItem)
         val devList = main.supportFragmentManager.fragments.filterIsInstance<DevListFragment>().single()
         val rows = devList.requireView().findViewById<RecyclerView>(com.landalia.impl_dev_list.R_2.id.lv_contact)
-        prinodexRowsShown(rows, "Garden", "Gate")
+        prinodexRowsShown(rows, "Garden" to true, "Gate" to false)
         val accounts = GwCompoMediator.getInstance().getCompoApi(AccountSPApi::class.java)!!
         idleUntil { accounts.getActiveAccountInfo()?.email == "shell@example.org" }
     }
