@@ -356,7 +356,7 @@ public class DevicesOptionUtils {
         contact.setDevFunCode(deviceSync.getDevFunCode());
         contact.setLinkType(deviceSync.getLinkType());
         DeviceInfoUpdateUtils.INSTANCE.updatePayServerInfo(contact, deviceSync);
-        contact.saasState = deviceSync.getSaasDevice() != null ? 1 : 0;
+        contact.saasState = com.landalia.t_saas.kits.IoTDeviceUtils.INSTANCE.isIoTDevice(contact.contactId) ? 1 : 0;
 
         if (deviceSync.getSaasDevice() != null) {
             contact.setPermission(GwNumUtils.INSTANCE.parseLong(deviceSync.getSaasDevice().permission));
