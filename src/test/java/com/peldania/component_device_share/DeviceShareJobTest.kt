@@ -88,6 +88,8 @@ class DeviceShareJobTest : StartedTest() {
         val code2 = (await { GWIoT.recognizeQRCode(again, false) } as GWResult.Success).data as QRCodeType.ShareDevice
         assertTrue(await { GWIoT.acceptShareDevice(code2) } is GWResult.Success)
         signIn("owner19@example.com")
+        // as a host does: the owner's devices listed (asked until the sign-in's merged list has passed), then the page
+        idleUntil { (await { GWIoT.queryDeviceList() } as GWResult.Success).data!!.isNotEmpty() }
         idleUntil { await { GWIoT.openDevSharePage(DevShareOption(device)) } is GWResult.Success }
         val page = Robolectric.buildActivity(ShareOwnerActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         val friends = page.findViewById<RecyclerView>(R.id.rv_friends)
