@@ -40,8 +40,8 @@ class MultiLiveJobTest : StartedTest() {
         assertTrue(await { GWIoT.queryDeviceList() } is GWResult.Success)
         idleUntil { GWIoT.deviceList.value?.size == 2 }
         // the Prinodex modules follow GWIoT's list with their own sync into their device store,
-        // while the main looper's clock moves on as a phone's does
-        idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); DeviceUtils.getDevList()?.size == 2 }
+        // while the main looper's clock moves on about as a phone's does (the version read 2 s after the cameras' models are read finds them online)
+        idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10)); DeviceUtils.getDevList()?.size == 2 }
 
         val app = RuntimeEnvironment.getApplication()
         assertTrue(await { GWIoT.openMultiLivePage() } is GWResult.Success)
