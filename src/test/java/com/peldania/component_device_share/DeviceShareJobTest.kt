@@ -88,10 +88,7 @@ class DeviceShareJobTest : StartedTest() {
         val code2 = (await { GWIoT.recognizeQRCode(again, false) } as GWResult.Success).data as QRCodeType.ShareDevice
         assertTrue(await { GWIoT.acceptShareDevice(code2) } is GWResult.Success)
         signIn("owner19@example.com")
-        // as a host does: the owner's devices listed (asked until the sign-in's merged list has passed), then the page
-        idleUntil { (await { GWIoT.queryDeviceList() } as GWResult.Success).data!!.isNotEmpty() }
-        idleUntil { await { GWIoT.openDevSharePage(DevShareOption(device)) } is GWResult.Success }
-        val page = Robolectric.buildActivity(ShareOwnerActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val page = ownerPage(app, device)
         val friends = page.findViewById<RecyclerView>(R.id.rv_friends)
         idleUntil { friends.childCount == 1 }
         assertEquals("guest19@example.com", (friends.getChildAt(0) as TextView).text.toString())
@@ -99,11 +96,17 @@ class DeviceShareJobTest : StartedTest() {
         idleUntil { friends.adapter!!.itemCount == 0 }
     }
 
+    /** The owner's share page of [device], opened as a host opens it: the owner's devices listed, then the page. */
+    private fun ownerPage(app: android.app.Application, device: Device): ShareOwnerActivity {
+        // asked until the sign-in's merged list has passed: the page opens once the owner's device list is loaded
+        idleUntil { (await { GWIoT.queryDeviceList() } as GWResult.Success).data!!.isNotEmpty() }
+        idleUntil { await { GWIoT.openDevSharePage(DevShareOption(device)) } is GWResult.Success }
+        return Robolectric.buildActivity(ShareOwnerActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+    }
+
     /** The share code the owner's pages show for [device]. */
     private fun shareCode(app: android.app.Application, device: Device): String {
-        // after a sign-in the page opens once the owner's device list is loaded again
-        idleUntil { await { GWIoT.openDevSharePage(DevShareOption(device)) } is GWResult.Success }
-        val owner = Robolectric.buildActivity(ShareOwnerActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val owner = ownerPage(app, device)
         assertEquals("Living room", owner.findViewById<TextView>(R.id.tv_device_name).text.toString())
         owner.findViewById<TextView>(R.id.tv_add_visitor).performClick()
         val share = Robolectric.buildActivity(Share2UserActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
