@@ -48,8 +48,8 @@ public final class Camera {
 
     /**
      * The camera's model; the first time, a new camera's: its abilities, firmware 1.0.0, events kept at the cloud, online,
-     * powered on, guarding, recording to its card, alarms on, in the phone's time zone (the setup gave it),
-     * each value set now.
+     * powered on, guarding, recording to its card, alarms on, in the phone's time zone (the setup gave it), no permission
+     * bits granted (ProWritable.permission 0, until the plugin writes them), each value set now.
      */
     public static JsonObject model(String deviceId) {
         return devices.computeIfAbsent(deviceId, id -> {
@@ -57,7 +57,7 @@ public final class Camera {
             double zone = java.util.TimeZone.getDefault().getOffset(now * 1000) / 3600000.0;
             return JsonParser.parseString(("""
                 {"ProConst":{"funcSupport":FUNCS,"_versionInfo":{"sdkVer":"1.0.0","swVer":"1.0.0","hwVer":"1.0"},"devFuncCfg":8388608},"ProReadonly":{"_online":{"stVal":1,"t":NOW},"tfInfo":{"stVal":{"total":1024,"remain":1024,"stat":1},"t":NOW}},
-                "ProWritable":{"cameraOnEn":{"setVal":1,"t":NOW},"timeZone":{"setVal":ZONE,"t":NOW},"volume":{"setVal":4,"t":NOW},
+                "ProWritable":{"cameraOnEn":{"setVal":1,"t":NOW},"permission":{"setVal":0,"t":NOW},"timeZone":{"setVal":ZONE,"t":NOW},"volume":{"setVal":4,"t":NOW},
                 "csVideoRes":{"setVal":0,"t":NOW},"recordParm":{"setVal":{"mode":0,"loop":1,"dur":60,"alldayEn":1,"recordAudioEn":1,
                 "plan":{"start":{"hour":0,"min":0},"end":{"hour":0,"min":0},"weekdayEn":127}},"t":NOW},
                 "guardParm":{"setVal":{"enable":1,"plan":{"start":{"hour":0,"min":0},"end":{"hour":0,"min":0},"weekdayEn":127}},"t":NOW},
