@@ -93,9 +93,9 @@ class AccountDialog(
 
                 override fun afterTextChanged(s: Editable?) {
                     val text = s?.toString()
-                    // The special-character check uses the text present when the dialog was set up
+                    // The special-character check uses the current text
                     val valid = !TextUtils.isEmpty(text)
-                            && !TextScriptChecker.containsSpecialChar(account)
+                            && !TextScriptChecker.containsSpecialChar(text!!)
                             && text!!.matches("[a-zA-Z0-9]+".toRegex())
 
                     showLimitHint(valid || TextUtils.isEmpty(text)) // 设置格式提示
