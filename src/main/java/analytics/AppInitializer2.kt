@@ -319,7 +319,7 @@ class AppInitializer2 : AppInitCallback {
         }
 
         private fun onRxError(throwable: Throwable) {
-            RaltaraLogUtils.e("MainProcessApp", "rxJava error handler throwable:$throwable?.message")
+            RaltaraLogUtils.e("MainProcessApp", "rxJava error handler throwable:${throwable?.message}")
         }
 
         private fun runBackgroundInit() {
