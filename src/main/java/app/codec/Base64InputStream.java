@@ -116,10 +116,10 @@ public class Base64InputStream extends InputStream implements AutoCloseable {
     }
 
     /**
-     * 获取当前已解码字节个数
+     * 获取当前已解码但未读取的字节个数
      */
     public int available() {
-        return (decoded != null) ? decoded.length : 0;
+        return (decoded != null) ? decoded.length - decodedIndex : 0;
     }
 
     /**
