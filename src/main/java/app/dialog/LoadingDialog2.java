@@ -104,7 +104,7 @@ public class LoadingDialog2 extends BaseDialog {
             if (listener != null){
                 listener.onTimeOut();
             }
-            if (contextRef != null && ActivityUtils.isActivityUsable(contextRef.get())) {
+            if (contextRef == null || ActivityUtils.isActivityUsable(contextRef.get())) {
                 dismiss();
             }
         }
