@@ -56,6 +56,9 @@ public class HttpMethods {
     public ServiceHub serviceHub;
     public ApiService apiService;
 
+    private int hubServerType;
+    private int hubServerPort;
+
     /**
      * Every caller shares this one instance and therefore the same hub, ApiService and context.
      */
@@ -755,12 +758,12 @@ public class HttpMethods {
      * @param callback           网络请求的回调接口
      */
     public void uploadPicture(String filePath, SubscriberCallback callback) {
-        // The file is checked before the hub is touched. If the file is missing, the method only
-        // logs and returns: the callback is never invoked, so the caller receives neither success
-        // nor error.
+        // The file is checked before the hub is touched. If the file is missing, the method logs
+        // and reports an error through the callback.
         File file = new File(filePath);
         if (!file.exists()) {
             Log.e("HttpMethods", "file not exists");
+            callback.onError("30401002", new Throwable("file not exists"));
             return;
         }
         updateServiceHub(WebHostManager.uploadImageIndex, LanguageUtils.getLanguage2(context), 1, 8);
@@ -829,10 +832,10 @@ public class HttpMethods {
 
     /**
      * Chooses the host group for the next request. The hub is rebuilt only when there is none,
-     * when its language is null, empty or differs from countryName, or when its mark differs from
-     * hostIndex. Otherwise the existing hub is kept, along with whatever paths it has already
-     * handed out. serverType and serverPort play no part in this check. Two calls with the same
-     * index and language therefore share one hub, even if they pass different types.
+     * when its language is null, empty or differs from countryName, when its mark differs from
+     * hostIndex, or when serverType (and, for type 1, serverPort) differs from the one it was
+     * built with. Otherwise the existing hub is kept, along with whatever paths it has already
+     * handed out.
      */
     public final void updateServiceHub(int hostIndex, String countryName, int serverType, int serverPort) {
         if (AppEnv.IS_DEBUG) {
@@ -848,7 +851,9 @@ public class HttpMethods {
                 || serviceHub.getLanguage() == null
                 || serviceHub.getLanguage().equals("")
                 || !serviceHub.getLanguage().equals(countryName)
-                || serviceHub.getMark() != hostIndex) {
+                || serviceHub.getMark() != hostIndex
+                || hubServerType != serverType
+                || (serverType == 1 && hubServerPort != serverPort)) {
             if (AppEnv.IS_DEBUG) {
                 RaltaraLogUtils.d("HttpMethods", "serviceHub:" + ((null == serviceHub) ? "null" : serviceHub.toString()));
             }
@@ -857,8 +862,12 @@ public class HttpMethods {
             // type leaves serviceHub unchanged, even when it is null.
             if (serverType == 0) {
                 serviceHub = new ServiceHub(hostIndex, countryName);
+                hubServerType = serverType;
+                hubServerPort = serverPort;
             } else if (serverType == 1) {
                 serviceHub = new ServiceHub(hostIndex, countryName, serverType, serverPort);
+                hubServerType = serverType;
+                hubServerPort = serverPort;
             }
         }
     }
