@@ -128,6 +128,7 @@ public class RetrofitManager {
                     // The new request keeps method, headers and body, but its URL comes wholly
                     // from Location. The common query fields are therefore not present on it.
                     request = request.newBuilder().url(Location).build();
+                    originalResponse.close();
                     return chain.proceed(request);
                 }
                 return originalResponse;
@@ -139,8 +140,7 @@ public class RetrofitManager {
 
     // 按 url_name 请求头替换请求的 scheme、host 和 port
     public Interceptor hostInterceptor = new Interceptor() {
-        // Held on the interceptor rather than per call. It is reassigned at the start of every
-        // intercept.
+        // Not read by intercept, which uses its own local targetUrl for each call.
         public HttpUrl targetUrl = null;
 
         // Only scheme, host and port are swapped. The original path and query stay, so
@@ -148,6 +148,7 @@ public class RetrofitManager {
         @Override public Response intercept(Chain chain) throws IOException {
             Request originalRequest = chain.request();
             HttpUrl originalUrl = originalRequest.url();
+            HttpUrl targetUrl;
             Request.Builder requestBuilder = originalRequest.newBuilder();
             List<String> headerValues = originalRequest.headers("url_name");
             if (headerValues.size() > 0) {
