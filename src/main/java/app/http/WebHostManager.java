@@ -69,8 +69,8 @@ public class WebHostManager {
     }
 
     public void updateHostUrls(Map hostUrlsByIndex) {
-        // The map entries are replaced. The typed lists below are appended to without being
-        // cleared, so each call adds to what they already hold. The map keeps the caller's list
+        // The map entries are replaced. The typed lists below are cleared and refilled from the
+        // map on each call. The map keeps the caller's list
         // objects themselves.
         this.hostUrlsByIndex.clear();
         this.hostUrlsByIndex.putAll(hostUrlsByIndex);
@@ -88,6 +88,10 @@ public class WebHostManager {
 
     public final void copyUrls(int webHostUrlIndex, List urls) {
         List urls1 = (List) hostUrlsByIndex.get(webHostUrlIndex);
+        if (urls1 == urls) {
+            return;
+        }
+        urls.clear();
         if (urls1 != null) {
             urls.addAll(urls1);
         }
