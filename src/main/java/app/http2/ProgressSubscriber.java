@@ -91,7 +91,7 @@ public class ProgressSubscriber implements Observer {
                 listener.onError(e.getMessage(),e);
             }
         } catch (Exception e1) {
-            // Network failures go to retryCallback only; the listener is not told.
+            // Network failures go to retryCallback when one is set; otherwise the listener is told.
             if (e instanceof SocketException
                     || e instanceof SocketTimeoutException || e instanceof ConnectException) {
                 HttpMethods.getInstance().getServiceHub().recordCurrentPath();
@@ -99,8 +99,13 @@ public class ProgressSubscriber implements Observer {
                     try {
                         retryCallback.retry();
                     }catch (Exception ex){
-                        Log.e("ProgressSubscriber","Throwable:__onRetry"+e.toString());
+                        Log.e("ProgressSubscriber","Throwable:__onRetry"+ex.toString());
+                        if(null!=listener){
+                            listener.onError("30401003",ex);
+                        }
                     }
+                } else if(null!=listener){
+                    listener.onError("30401003",e);
                 }
             } else {
                 //错误的处理
