@@ -44,4 +44,12 @@ public class DeviceConfig {
     public String getConfigBit1Ret() {
         return configBit1Ret;
     }
+
+    public void setConfigBit0Ret(String configBit0Ret) {
+        this.configBit0Ret = configBit0Ret;
+    }
+
+    public void setConfigBit1Ret(String configBit1Ret) {
+        this.configBit1Ret = configBit1Ret;
+    }
 }
