@@ -53,7 +53,7 @@ public class CloudBackPresenterImpl implements CloudEventPresenter {
 
     /**
      * Holds the raw result of the most recent full page of 200. If the next page comes back empty,
-     * this is what gets cached.
+     * this is what gets cached, with the merged events as its list.
      */
     public CloudEventListResult cloudResult = null;
 
@@ -97,6 +97,7 @@ public class CloudBackPresenterImpl implements CloudEventPresenter {
     @Override
     public void loadData() {
         events.clear();
+        cloudResult = null;
         // A lastId of 0 requests the first page. Later pages pass the id of the previous page's
         // last event.
         getCloudEvents(0L);
@@ -140,7 +141,7 @@ public class CloudBackPresenterImpl implements CloudEventPresenter {
                                             // is non-null. Otherwise the cached result has neither
                                             // prefix nor list.
                                             result.setImgurlPrefix(resultData.getImgurlPrefix());
-                                            result.setList(events);
+                                            result.setList(new ArrayList<>(events));
                                         }
 
 
@@ -166,6 +167,9 @@ public class CloudBackPresenterImpl implements CloudEventPresenter {
                                     } else {
                                         //加载回放列表
                                         fetchPlaybackList();
+                                        if (cloudResult != null) {
+                                            cloudResult.setList(new ArrayList<>(events));
+                                        }
                                         //更新缓存数据
                                         view.saveCloudEventListResult(view.getRequestTime(), cloudResult);
 
@@ -535,12 +539,12 @@ public class CloudBackPresenterImpl implements CloudEventPresenter {
                     return o2.compareTo(o1);
                 }
             });
-            // This one list is cleared and refilled on each iteration, and every EventInfo is
-            // given this same instance. The filter below reads it right after it is filled.
+            // A new list is created on each iteration, so every EventInfo gets its own instance.
+            // The filter below reads it right after it is filled.
             List<Integer> alarmTypes = new ArrayList<>();
 
             for (int i = 0; i < list.size(); i++) {
-                alarmTypes.clear();
+                alarmTypes = new ArrayList<>();
                 CloudEvent cloudEvent = (CloudEvent) list.get(i);
                 // Hour bucket in seconds. The start time in ms is cut to "yyyy-MM-dd HH", then
                 // ":00" is added and it is parsed back, so an event at 14:37 falls in the 14:00
