@@ -77,7 +77,9 @@ public class DownloadListPresenter implements DownloadPresenter {
         if (view == null) {
             return;
         }
-        data.clear();
+        if (data != null) {
+            data.clear();
+        }
         data = model.queryDownloads(view.getActivity(), state);
         if (data == null || data.size() <= 0) {
             view.showNotFoundDataPage();
