@@ -133,6 +133,11 @@ public class ImageBrowserAdapter extends BaseAdapter {
 
         List list = new ArrayList<>();
         list.addAll(selectedItems);
+        for (int i = items.size() - 1; i >= 0; i--) {
+            if (selectedItems.contains(items.get(i))) {
+                recs.remove(i);
+            }
+        }
         items.removeAll(selectedItems);
 
         for (ScreenShotImage image : selectedItems) {
@@ -190,6 +195,7 @@ public class ImageBrowserAdapter extends BaseAdapter {
             holder = new ViewHolder();
 
             holder.imageView = (ImageView) convertView.findViewById(R.id.img);
+            holder.imageParams = holder.imageView.getLayoutParams();
 
             holder.checkedView = (ImageView) convertView.findViewById(R.id.iv_checked);
             holder.playView = (ImageView) convertView.findViewById(R.id.iv_play);
@@ -208,6 +214,7 @@ public class ImageBrowserAdapter extends BaseAdapter {
             ImageLoaderUtils.getInstance().loadVideoFrame(context, item.getFile().getPath(), holder.imageView);
         } else {
             holder.coverView.setVisibility(View.GONE);
+            holder.playView.setVisibility(View.GONE);
             holder.imageView.setScaleType(ImageView.ScaleType.FIT_XY);
             ImageLoaderUtils.getInstance().loadScreenShot(item.getFile().getPath(), holder.imageView);
         }
@@ -221,6 +228,8 @@ public class ImageBrowserAdapter extends BaseAdapter {
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(len, len);
             params.addRule(RelativeLayout.CENTER_IN_PARENT);
             holder.imageView.setLayoutParams(params);
+        } else {
+            holder.imageView.setLayoutParams(holder.imageParams);
         }
 
 
@@ -292,6 +301,7 @@ public class ImageBrowserAdapter extends BaseAdapter {
 
     public void selectAll() {
         selectionMode = true;
+        selectedItems.clear();
         selectedItems.addAll(items);
         for (ScreenShotImage item : items) {
             item.setSelected(true);
@@ -301,6 +311,7 @@ public class ImageBrowserAdapter extends BaseAdapter {
 
     public void deselectAll() {
         selectionMode = true;
+        selectedItems.clear();
         for (ScreenShotImage item : items) {
             item.setSelected(false);
         }
@@ -315,6 +326,7 @@ public class ImageBrowserAdapter extends BaseAdapter {
         public ImageView checkedView;
         public ImageView playView;
         public View coverView;
+        public ViewGroup.LayoutParams imageParams;
 
     }
 
