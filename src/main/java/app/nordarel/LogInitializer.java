@@ -125,6 +125,7 @@ public abstract class LogInitializer {
                 RaltaraLogUtils.e("PrinodexLogInit", "deleteFile error:" + e.getMessage());
             }
         });
+        executor.shutdown();
     }
 
 }
