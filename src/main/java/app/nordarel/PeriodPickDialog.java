@@ -52,7 +52,7 @@ public class PeriodPickDialog extends BaseDialog implements View.OnClickListener
         periodPicker.setData(periods);
         // selectedPeriod is reported if onSelect never fires. Saving without scrolling returns the
         // one-minute string.
-        periodPicker.setSelected(2);
+        periodPicker.setSelected(3);
         selectedPeriod=context.getResources().getString(R.string.one_minutes);
         periodPicker.setOnSelectListener(new PickView.onSelectListener() {
             @Override
