@@ -24,7 +24,7 @@ public abstract class PromotionInfoParser {
                             if (item.contains("promotionId")) {
                                 String[] split = item.split("=");
                                 //永远取第二个
-                                promotionId = split[1];
+                                promotionId = split.length > 1 ? split[1] : "";
                                 Log.d("GwAdInfoEntityUtil", "parsePromotionName data:" + promotionId);
                                 return promotionId;
                             }
