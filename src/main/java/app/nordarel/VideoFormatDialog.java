@@ -66,7 +66,9 @@ public class VideoFormatDialog extends BaseDialog {
                     selectedFormat = 0;
                 }
 
-                formatListener.onFormatChanged(selectedFormat);
+                if (formatListener != null) {
+                    formatListener.onFormatChanged(selectedFormat);
+                }
             }
         });
 
@@ -84,11 +86,11 @@ public class VideoFormatDialog extends BaseDialog {
      */
     public void setFormat(int format) {
         if (format == 0) {
-            ntscButton.setSelected(true);
-            palButton.setSelected(false);
+            ntscButton.setChecked(true);
+            palButton.setChecked(false);
         } else {
-            palButton.setSelected(true);
-            ntscButton.setSelected(false);
+            palButton.setChecked(true);
+            ntscButton.setChecked(false);
         }
 
     }
