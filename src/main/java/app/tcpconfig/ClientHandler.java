@@ -33,7 +33,14 @@ public class ClientHandler implements Runnable {
         try {
             // 获取data包的总长度
             byte[] b4 = new byte[4];
-            input.read(b4,0,4);
+            int got = 0;
+            while(got<4){
+                int n = input.read(b4,got,4-got);
+                if(n<0){
+                    throw new IOException("Unexpected end of stream");
+                }
+                got += n;
+            }
             int len = ByteUtils2.toInt(b4,0);
 
             if(len>0){
@@ -57,6 +64,9 @@ public class ClientHandler implements Runnable {
             String result = res.trim();
             LogUtils2.log("EMTMFLOG","接收到的字符串为"+result);
             return result;
+        } catch (IOException e){
+            e.printStackTrace();
+            throw new RuntimeException(e);
         } catch (Exception e){
             e.printStackTrace();
         }
@@ -98,7 +108,7 @@ public class ClientHandler implements Runnable {
                         Thread.sleep(1000L);
                     } catch (Exception e) {
                         e.printStackTrace();
-                        continue;
+                        break;
                     }
                 }
                 out.close();
