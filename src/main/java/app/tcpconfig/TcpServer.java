@@ -69,6 +69,7 @@ public class TcpServer {
                 // 获取本地Socket连接的地址
                 LogUtils2.log("EMTMFLOG","已开启TCP服务端" + this.serverSocket.getLocalSocketAddress().toString());
 
+                final ServerSocket server = this.serverSocket;
                 // 开启单独线程监听客户端连接
                 new Thread(new Runnable() {
                     public void run() {
@@ -79,10 +80,14 @@ public class TcpServer {
                             try {
                                 LogUtils2.log("EMTMFLOG","已开启TCP服务端监听");
                                 // 阻塞
-                                s = TcpServer.this.serverSocket.accept();
+                                s = server.accept();
                                 LogUtils2.log("EMTMFLOG","已连接上一个客户端");
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                if (server.isClosed()) {
+                                    break;
+                                }
+                                continue;
                             }
                             // 创建线程处理客户端连接
                             (new Thread(new ClientHandler(TcpServer.this.handler, s))).start();
