@@ -74,7 +74,7 @@ public class CloudEventListResult implements IJsonEntity {
             Type listType = new TypeToken<ArrayList<CloudEventListResult>>() {
             }.getType();
 
-            return new Gson().fromJson(jsonObject.getJSONObject(key).toString(), listType);
+            return new Gson().fromJson(jsonObject.getJSONArray(key).toString(), listType);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -147,7 +147,7 @@ public class CloudEventListResult implements IJsonEntity {
                 Type listType = new TypeToken<ArrayList<ListBean>>() {
                 }.getType();
 
-                return new Gson().fromJson(jsonObject.getJSONObject(key).toString(), listType);
+                return new Gson().fromJson(jsonObject.getJSONArray(key).toString(), listType);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -277,19 +277,16 @@ public class CloudEventListResult implements IJsonEntity {
         }
 
         /**
-         * Never returns 0. Equal alarm times, or any exception thrown while parsing, give 1.
+         * Equal alarm times, or any exception thrown while parsing, give 0.
          */
         @Override
         public int compareTo(ListBean o) {
             try {
                 // Example: alarm times "100" against "200" give -1, and "200" against "100" give
                 // 1.
-                if (GwNumUtils.INSTANCE.parseLong(getAlarmTime()) < GwNumUtils.INSTANCE.parseLong(o.getAlarmTime())) {
-                    return -1;
-                }
-                return 1;
+                return Long.compare(GwNumUtils.INSTANCE.parseLong(getAlarmTime()), GwNumUtils.INSTANCE.parseLong(o.getAlarmTime()));
             } catch (Exception e) {
-                return 1;
+                return 0;
             }
         }
     }
