@@ -139,6 +139,9 @@ public class LoginResult extends HttpResult {
      */
     @Override
     public String toString() {
+        if (TextUtils.isEmpty(UserID) && data != null) {
+            UserID = data.userId;
+        }
         if (TextUtils.isEmpty(UserID)) {
             UserID = "0";
         } else {
