@@ -64,7 +64,7 @@ public class SupportVasBean implements IJsonEntity{
 
     /**
      * Returns an empty list, not null, when str is not valid JSON or key does not hold a JSON
-     * object.
+     * array.
      */
     public static List<SupportVasBean> arraySupportVasBeanFromData(String str, String key) {
 
@@ -74,7 +74,7 @@ public class SupportVasBean implements IJsonEntity{
             Type listType = new TypeToken<ArrayList<SupportVasBean>>() {
             }.getType();
 
-            return  new Gson().fromJson(jsonObject.getJSONObject(key).toString(), listType);
+            return  new Gson().fromJson(jsonObject.getJSONArray(key).toString(), listType);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -150,7 +150,7 @@ public class SupportVasBean implements IJsonEntity{
                 Type listType = new TypeToken<ArrayList<DevicesBean>>() {
                 }.getType();
 
-                return  new Gson().fromJson(jsonObject.getJSONObject(key).toString(), listType);
+                return  new Gson().fromJson(jsonObject.getJSONArray(key).toString(), listType);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
