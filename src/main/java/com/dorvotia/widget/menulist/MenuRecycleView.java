@@ -90,7 +90,7 @@ public class MenuRecycleView<T> extends RecyclerView {
             datas.clear();
         }
         datas.addAll(t);
-        Collections.sort(t);
+        Collections.sort(datas);
         myAdapter.notifyDataSetChanged();
     }
 
@@ -111,6 +111,9 @@ public class MenuRecycleView<T> extends RecyclerView {
             // holds only the view for this position.
             if (holder.container.getChildCount() > 0) {
                 holder.container.removeAllViews();
+            }
+            if (view.getParent() instanceof ViewGroup) {
+                ((ViewGroup) view.getParent()).removeView(view);
             }
             holder.container.addView(view);
         }
