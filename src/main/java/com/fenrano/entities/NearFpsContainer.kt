@@ -35,15 +35,19 @@ class NearFpsContainer(
      */
     val averageFps: Float?
         get(){
-            if (fpsList.isEmpty()) return null
-            val sum = fpsList.sumOf { it.actualFps.toDouble() }
-            return sum.div(fpsList.size).toFloat()
+            return synchronized(fpsList) {
+                if (fpsList.isEmpty()) return null
+                val sum = fpsList.sumOf { it.actualFps.toDouble() }
+                sum.div(fpsList.size).toFloat()
+            }
         }
 
     val expectedFps: Float?
         get(){
-            if (fpsList.isEmpty()) return null
-            val sum = fpsList.sumOf { it.expectedFps.toDouble() }
-            return sum.div(fpsList.size).toFloat()
+            return synchronized(fpsList) {
+                if (fpsList.isEmpty()) return null
+                val sum = fpsList.sumOf { it.expectedFps.toDouble() }
+                sum.div(fpsList.size).toFloat()
+            }
         }
 }
