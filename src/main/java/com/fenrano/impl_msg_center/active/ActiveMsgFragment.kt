@@ -108,9 +108,9 @@ class ActiveMsgFragment: ABaseMVVMDBFragment<LayoutRecyclerViewBinding, ActiveMs
                         val firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
                         val lastVisibleItem = layoutManager.findLastVisibleItemPosition();
                         RaltaraLogUtils.i(TAG, "onScrolled firstVisibleItem = $firstVisibleItem, lastVisibleItem = $lastVisibleItem");
-                        // Equal positions, including -1 for an empty list, report nothing, so a
-                        // lone visible item is not reported here.
-                        if (firstVisibleItem != lastVisibleItem) {
+                        // No visible position (-1), or positions beyond the data such as the empty
+                        // view, report nothing.
+                        if (firstVisibleItem >= 0 && lastVisibleItem < (adapter?.data?.size ?: 0)) {
                             // Report the view of every visible item not reported yet
                             for (i in firstVisibleItem..lastVisibleItem) {
                                 val item = adapter?.data?.get(i);
@@ -138,7 +138,7 @@ class ActiveMsgFragment: ABaseMVVMDBFragment<LayoutRecyclerViewBinding, ActiveMs
                             val firstVisibleItem: Int = (layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
                             val lastVisibleItem: Int = (layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
                             RaltaraLogUtils.i(TAG, "onScrollStateChanged firstVisibleItem = $firstVisibleItem, lastVisibleItem = $lastVisibleItem")
-                            if (firstVisibleItem != lastVisibleItem) {
+                            if (firstVisibleItem >= 0) {
                                 // Report the view of every visible item not reported yet
                                 for (i in firstVisibleItem..lastVisibleItem) {
                                     // Reaching a position beyond the data ends the whole pass, so
