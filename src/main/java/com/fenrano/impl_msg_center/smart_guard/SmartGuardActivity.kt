@@ -107,7 +107,7 @@ class SmartGuardActivity : ABaseActivity() {
 
         updateTitieUI(device!!)
 
-        // Device chooser click handler; it is not attached to any view
+        // Device chooser click handler, attached to the title area
         val onChooseDeviceClick: (View) -> Unit = {
             cbChooseDevice.isChecked = true
             choseDeviceHandler?.showChoseDeviceDialog({ contact ->
@@ -121,6 +121,7 @@ class SmartGuardActivity : ABaseActivity() {
                 cbChooseDevice.isChecked = false
             })
         }
+        llTitle.setOnClickListener { onChooseDeviceClick(it) }
 
         // choseDeviceHandler is only set by the fragment callback, so it stays null, and the
         // chooser does nothing, until then.
