@@ -247,18 +247,18 @@ class SystemMsgVM :ABaseVM(){
         }
     }
     fun loadSystemMsgList() {
-        // Clearing first stops a reload from doubling the entries. Local update and alarm messages
-        // come before server messages.
-        systemMsgList.clear()
+        // Local update and alarm messages come before server messages. They are gathered here and
+        // copied into systemMsgList when the response arrives.
+        val localMsgList = ArrayList<MsgListEntity.Msg?>()
         val updateDevice = LocalMsgManager.initUpdateDeviceMsg()
         if(updateDevice!=null)
-            systemMsgList.add(updateDevice)
+            localMsgList.add(updateDevice)
         val alarmEvent = LocalMsgManager.initAlarmEventMsg()
         if(alarmEvent!=null)
-            systemMsgList.add(alarmEvent)
+            localMsgList.add(alarmEvent)
         val appUpdate = LocalMsgManager.initAppUpdateMsg()
         if(appUpdate!=null)
-            systemMsgList.add(appUpdate)
+            localMsgList.add(appUpdate)
         // Without the account component, the default account instance is used.
         val accountMgr = GwCompoMediator.g().getCompoApi(AccountMgrApi::class.java)?.accountMgr
             ?: AccountMgrInstance.YOSEE.get()
@@ -269,10 +269,15 @@ class SystemMsgVM :ABaseVM(){
             override fun onSuccess(jsonObject: JsonObject) {
                 val msgListEntity = GsonKit.jsonToEntity(jsonObject.toString(), MsgListEntity::class.java)
                 // A response without a message list still posts the local messages.
-                msgListEntity?.data?.msgList?.let {
-                    initCustomerMsg(it)
+                synchronized(systemMsgList) {
+                    // Clearing first stops a reload from doubling the entries.
+                    systemMsgList.clear()
+                    systemMsgList.addAll(localMsgList)
+                    msgListEntity?.data?.msgList?.let {
+                        initCustomerMsg(it)
+                    }
+                    msgListEvent.postValue(ArrayList(systemMsgList))
                 }
-                msgListEvent.postValue(systemMsgList)
             }
 
             // On failure no list is posted, and observers keep the previous one.
