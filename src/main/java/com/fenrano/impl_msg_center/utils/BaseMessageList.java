@@ -88,8 +88,10 @@ public class BaseMessageList {
 					list.add(baseMessage);
 				} else if (baseMessage.getMsgType() == 2) {// 好友分享
 					ShareMessageDB.deleteShareMessage(AppEnv.APP, baseMessage.getMesgId());
+					list.add(baseMessage);
 				} else if (baseMessage.getMsgType() == 3) {// 用户反馈
 					FeedBackMessageDB.deleteFeedbackMessage(AppEnv.APP, baseMessage.getMesgId());
+					list.add(baseMessage);
 				}
 			}
 
