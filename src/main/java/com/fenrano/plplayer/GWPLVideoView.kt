@@ -63,8 +63,8 @@ class GWPLVideoView : PLVideoTextureView {
                 downY = event.y
             }
             MotionEvent.ACTION_POINTER_DOWN -> {
-                // The pinch baseline is taken once, when the second finger lands, so every later
-                // move compares against that starting spread.
+                // The pinch baseline is taken when the second finger lands and then follows each
+                // move, so every move compares against the previous spread.
                 oldDist = spacing(event)
                 pointNum += 1
             }
@@ -76,15 +76,18 @@ class GWPLVideoView : PLVideoTextureView {
                     moveRawY = event.rawY
                     val lessX = downX - moveX
                     val lessY = downY - moveY
-                    // lessX and lessY are the total offset since ACTION_DOWN, and each move event
+                    // lessX and lessY are the offset since the previous event, and each move event
                     // adds them to the current pivot.
                     setSelfPivot(lessX, lessY)
+                    downX = moveX
+                    downY = moveY
                 } else if (pointNum == 2) {
                     //双指缩放
                     moveDist = spacing(event)
                     // The spread change in pixels is divided by the view width. On a 1080 px view,
                     // fingers moving 540 px further apart add 0.5 to scaleX.
                     val ratio = moveDist - oldDist
+                    oldDist = moveDist
                     val scale_scole = (scaleX + ratio / width).toFloat()
                     // Clamped to 1x..3x. A result exactly on a bound matches none of the branches
                     // and leaves the scale unchanged.
