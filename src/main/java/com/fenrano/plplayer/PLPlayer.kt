@@ -223,15 +223,15 @@ class PLPlayer {
             lengthSize += 255
             index++
 
-            if (index > data.size) {
+            if (index >= data.size) {
                 return null
             }
         }
 
-        n = lengthSize + data[index]
+        n = lengthSize + (data[index].toInt() and 0xff)
         index++
 
-        if (n <= 34) {
+        if (n < 34) {
             RaltaraLogUtils.e(TAG, "sei data error,length is short")
             return null
         } else {
