@@ -69,8 +69,8 @@ class DynamicLinearLayout : LinearLayoutCompat, OnNotifyChangedListener {
                     val id: View = itemViewHolder.mItemView
                     id.tag = itemViewHolder
                     id.setTag(R.id.com_dynamic_linearlayout_item_tag, data) // 存入key 避免占用其他tag位
-                    // Child index matches data position only until removeItem drops a view.
-                    addView(id, position)
+                    // Child index matches data position only while no item is skipped or removed.
+                    addView(id)
                     // Each item has its own start time, shared by the DOWN and UP of that item's
                     // gesture.
                     var startTime: Long = 0
