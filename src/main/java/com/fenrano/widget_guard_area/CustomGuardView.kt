@@ -374,7 +374,7 @@ class CustomGuardView constructor(
                         guardViewPointFIndex?.let { index ->
                             val isOverlapping = GeometryUtils.isAreaOverlapping(gray, index)
                             RaltaraLogUtils.i(TAG, "area is overlapping:$isOverlapping")
-                            onOverLappingListener?.invoke()
+                            if (isOverlapping) onOverLappingListener?.invoke()
                             //出现交叠，返回之前状态
                             if (isOverlapping) {
                                 val currentPointF = gray[index]
@@ -416,6 +416,7 @@ class CustomGuardView constructor(
                 clickCircle = false
                 guardViewPointFIndex = null
                 moveGuard = false
+                deleteGuard = false
 
                 onTouchNowListener?.invoke(false)
                 return true
@@ -934,12 +935,12 @@ class CustomGuardView constructor(
                 // both, and a rotation never counts as a change.
                 oldGuardViewMap[index] = ArrayList<PointF>().also { list -> list.addAll(it) }
             }
-            // This runs only in landscape with resetLandScale, rescaling the stored points by the
-            // landscape factors.
-            if (context.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE && resetLandScale) {
-                if (scaleXLand != null && scaleYLand != null) {
-                    resetPoint(scaleXLand!!, scaleYLand!!)
-                }
+        }
+        // This runs only in landscape with resetLandScale, rescaling the stored points by the
+        // landscape factors.
+        if (areaMap.isNotEmpty() && context.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE && resetLandScale) {
+            if (scaleXLand != null && scaleYLand != null) {
+                resetPoint(scaleXLand!!, scaleYLand!!)
             }
         }
         RaltaraLogUtils.i(TAG, "setGuardArea guardViewMap size:${guardViewMap.size},guardMap:$guardViewMap")
@@ -1050,7 +1051,7 @@ class CustomGuardView constructor(
             val newList = guardViewMap[index]
             if (oldList.isNullOrEmpty() || newList.isNullOrEmpty()) {
                 //其中有一个为空, 两个都为空，就不需要检测了
-                if ((oldList == null && newList == null) || (oldList?.isNullOrEmpty() == true && newList?.isNullOrEmpty() == true)) {
+                if (oldList.isNullOrEmpty() && newList.isNullOrEmpty()) {
                     continue
                 }
                 return true
