@@ -348,14 +348,12 @@ interface HttpInterface {
 
     @GET("/openapi/app/user/checkEmailExist")
     @Headers({
-            "Content-Type: application/x-www-form-urlencoded",
-            ""
+            "Content-Type: application/x-www-form-urlencoded"
     })
     Observable<JsonObject> checkEmailExist(@Header("NoNeedAccessid") String token, @Query("email") String email);
     @GET("/openapi/app/user/checkEmailExist")
     @Headers({
-            "Content-Type: application/x-www-form-urlencoded",
-            ""
+            "Content-Type: application/x-www-form-urlencoded"
     })
     Flow<HttpAction<JsonObject>> checkEmailExistFlow(@Header("NoNeedAccessid") String token, @Query("email") String email);
 
