@@ -124,6 +124,7 @@ class FlowAdapterFactory private constructor() : CallAdapter.Factory() {
             //wait http response notifier close channel
             awaitClose {
                 println("${Date()} - closeByHttpAdapt")
+                call.cancel()
                 cancel()
             }
         }
