@@ -33,7 +33,16 @@ public class VasMgr {
             vasService = (VasService) Proxy.newProxyInstance(VasService.class.getClassLoader(),
                     new Class<?>[]{VasService.class}, (proxy, method, args) -> {
                         if (method.getDeclaringClass() == Object.class) {
-                            return method.invoke(VasMgr.class, args);
+                            switch (method.getName()) {
+                                case "equals":
+                                    return proxy == args[0];
+                                case "hashCode":
+                                    return System.identityHashCode(proxy);
+                                case "toString":
+                                    return VasService.class.getName() + "@" + Integer.toHexString(System.identityHashCode(proxy));
+                                default:
+                                    return method.invoke(VasMgr.class, args);
+                            }
                         }
                         request(method, args);
                         return null;
@@ -80,10 +89,17 @@ public class VasMgr {
             @Override
             public MessageResult onRecvData(byte[] data) {
                 if (l != null) {
+                    JsonObject json;
                     try {
-                        l.onSuccess(JsonParser.parseString(new String(data, StandardCharsets.UTF_8)).getAsJsonObject());
+                        json = JsonParser.parseString(new String(data, StandardCharsets.UTF_8)).getAsJsonObject();
                     } catch (Exception e) {
                         l.onFail(e);
+                        return MessageResult.FINISHED;
+                    }
+                    try {
+                        l.onSuccess(json);
+                    } catch (Exception e) {
+                        LogUtils.e(TAG, "request " + url + " onSuccess error:" + e);
                     }
                 }
                 return MessageResult.FINISHED;
