@@ -11,6 +11,7 @@ import com.gw.component_debug.ui.activity.develop_detail.adapter.DevDetailAdapte
 import com.gw.component_debug.ui.activity.develop_detail.vm.DevelopDetailVM
 import com.peldania.lib_base_architecture.view.ABaseMVVMDBActivity
 import com.raltara.loglibs.RaltaraLogUtils
+import com.therouter.router.Autowired
 import com.landalia.base_utils.share.ShareUtils
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -24,6 +25,7 @@ class DeveloperDetailActivity : ABaseMVVMDBActivity<DebugActivityDevDetailBindin
      * either a String or a List here.
      */
     @JvmField
+    @Autowired(name = KEY_DEVELOPER_LIST)
     var developerList: Any? = null
 
     override val layoutId: Int get() = R.layout.debug_activity_dev_detail
