@@ -136,11 +136,11 @@ class DevelopHomeFragment :
                     logsNumber = it
                 }
                 actions = listOf(CommDialogAction("确定", {
-                    mViewBinding.developerRecord.tvLogsNumber.text = logsNumber
                     try {
                         // toInt throws on non-digit or out-of-range input; logsMaxNumber then
                         // keeps its old value and only the toast is shown.
                         mFgViewModel.logsMaxNumber = logsNumber.toInt()
+                        mViewBinding.developerRecord.tvLogsNumber.text = mFgViewModel.logsMaxNumber.toString()
                     } catch (e: Exception) {
                         toast.show("请输入数字")
                     }
