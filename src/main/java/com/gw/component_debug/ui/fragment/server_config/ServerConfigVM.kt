@@ -100,7 +100,8 @@ class ServerConfigVM @Inject constructor(private val dataStoreImpl: DebugDataSto
     fun onReleaseServerBtClicked() {
         RaltaraLogUtils.i(TAG, "onReleaseServerBtClicked()")
         // Only opens the confirmation dialog; the stored environment is not changed here.
-        showSwitchToReleaseServerConfirmDialogLd.postValue(true)
+        showSwitchToReleaseServerConfirmDialogLd.value = true
+        showSwitchToReleaseServerConfirmDialogLd.value = false
     }
 
     fun onTmpSaveBtClicked(hostText: String, indexHostText: String,valueAddedHostText: String) {
