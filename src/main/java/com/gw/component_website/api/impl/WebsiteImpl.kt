@@ -167,14 +167,14 @@ class WebsiteImpl @Inject constructor(
      */
     override fun getMyOrderUrl(area: String?): String {
         val urlEnum = UrlEnum.MY_ORDER_URL
-        return getH5Url() + get(stringKey(urlEnum.key), urlEnum.defUrl)
+        return getH5Url(area) + get(stringKey(urlEnum.key), urlEnum.defUrl)
     }
 
     override fun setMyOrderUrl(url: String) = set(stringKey(UrlEnum.MY_ORDER_URL.key), url)
 
     override fun getMyCouponUrl(area: String?): String {
         val urlEnum = UrlEnum.MY_COUPON_URL
-        return getH5Url() + get(stringKey(urlEnum.key), urlEnum.defUrl)
+        return getH5Url(area) + get(stringKey(urlEnum.key), urlEnum.defUrl)
     }
 
     override fun setMyCouponUrl(url: String) = set(stringKey(UrlEnum.MY_COUPON_URL.key), url)
@@ -183,7 +183,7 @@ class WebsiteImpl @Inject constructor(
         val urlEnum = UrlEnum.CLOUD_PURCHASE_URL
         // The log line repeats both reads, so each call does extra blocking DataStore reads.
         RaltaraLogUtils.i(TAG,"getH5Url ${getH5Url()}, defUrl ${get(stringKey(urlEnum.key), urlEnum.defUrl)}")
-        return getH5Url() + get(stringKey(urlEnum.key), urlEnum.defUrl)
+        return getH5Url(area) + get(stringKey(urlEnum.key), urlEnum.defUrl)
     }
 
     override fun setCloudPurchaseUrl(url: String) = set(stringKey(UrlEnum.CLOUD_PURCHASE_URL.key), url)
@@ -192,63 +192,63 @@ class WebsiteImpl @Inject constructor(
         val urlEnum = UrlEnum.CLOUD_PRIVILEGE_URL
         RaltaraLogUtils.i(TAG,"")
         RaltaraLogUtils.i(TAG,"getH5Url ${getH5Url()}, defUrl ${get(stringKey(urlEnum.key), urlEnum.defUrl)}")
-        return getH5Url() + get(stringKey(urlEnum.key), urlEnum.defUrl)
+        return getH5Url(area) + get(stringKey(urlEnum.key), urlEnum.defUrl)
     }
 
     override fun setCloudPrivilegeUrl(url: String) = set(stringKey(UrlEnum.CLOUD_PRIVILEGE_URL.key), url)
 
     override fun get4GPurchaseUrl(area: String?): String {
         val urlEnum = UrlEnum.FOUR_G_PURCHASE_URL
-        return getH5Url() + get(stringKey(urlEnum.key), urlEnum.defUrl)
+        return getH5Url(area) + get(stringKey(urlEnum.key), urlEnum.defUrl)
     }
 
     override fun set4GPurchaseUrl(url: String) = set(stringKey(UrlEnum.FOUR_G_PURCHASE_URL.key), url)
 
     override fun get4GPrivilegeUrl(area: String?): String {
         val urlEnum = UrlEnum.FOUR_G_PRIVILEGE_URL
-        return getH5Url() + get(stringKey(urlEnum.key), urlEnum.defUrl)
+        return getH5Url(area) + get(stringKey(urlEnum.key), urlEnum.defUrl)
     }
 
     override fun set4GPrivilegeUrl(url: String) = set(stringKey(UrlEnum.FOUR_G_PRIVILEGE_URL.key), url)
 
     override fun getUserPrivacyUrl(area: String?): String {
         val urlEnum = UrlEnum.USER_PRIVACY_URL
-        return getH5Url() + get(stringKey(urlEnum.key), urlEnum.defUrl)
+        return getH5Url(area) + get(stringKey(urlEnum.key), urlEnum.defUrl)
     }
 
     override fun setUserPrivacyUrl(url: String) = set(stringKey(UrlEnum.USER_PRIVACY_URL.key), url)
 
     override fun getUserProtocolUrl(area: String?): String {
         val urlEnum = UrlEnum.USER_PROTOCOL_URL
-        return getH5Url() + get(stringKey(urlEnum.key), urlEnum.defUrl)
+        return getH5Url(area) + get(stringKey(urlEnum.key), urlEnum.defUrl)
     }
 
     override fun setUserProtocolUrl(url: String) = set(stringKey(UrlEnum.USER_PROTOCOL_URL.key), url)
 
     override fun getHelpAndFeedbackUrl(area: String?): String {
         val urlEnum = UrlEnum.HELP_AND_FEEDBACK_URL
-        return getH5Url() + get(stringKey(urlEnum.key), urlEnum.defUrl)
+        return getH5Url(area) + get(stringKey(urlEnum.key), urlEnum.defUrl)
     }
 
     override fun setHelpAndFeedbackUrl(url: String) = set(stringKey(UrlEnum.HELP_AND_FEEDBACK_URL.key), url)
 
     override fun getHelpAndFeedbackRecordUrl(area: String?): String {
         val urlEnum = UrlEnum.HELP_AND_FEEDBACK_RECORD_URL
-        return getH5Url() + get(stringKey(urlEnum.key), urlEnum.defUrl)
+        return getH5Url(area) + get(stringKey(urlEnum.key), urlEnum.defUrl)
     }
 
     override fun setHelpAndFeedbackRecordUrl(url: String) = set(stringKey(UrlEnum.HELP_AND_FEEDBACK_RECORD_URL.key), url)
 
     override fun getAiBoxUrl(area: String?): String {
         val urlEnum = UrlEnum.AI_BOX_URL
-        return getH5Url() + get(stringKey(urlEnum.key), urlEnum.defUrl)
+        return getH5Url(area) + get(stringKey(urlEnum.key), urlEnum.defUrl)
     }
 
     override fun setAiBoxUrl(url: String) = set(stringKey(UrlEnum.AI_BOX_URL.key), url)
 
     override fun getGuideVideoUrl(area: String?): String {
         val urlEnum = UrlEnum.GUIDE_VIDEO_URL
-        val h5Url = getH5Url()
+        val h5Url = getH5Url(area)
         return h5Url + get(stringKey(urlEnum.key), urlEnum.defUrl)
     }
 
@@ -256,7 +256,7 @@ class WebsiteImpl @Inject constructor(
 
     override fun getHomeGuideVideoUrl(area: String?): String {
         val urlEnum = UrlEnum.HOME_GUIDE_VIDEO_URL
-        val h5Url = getH5Url()
+        val h5Url = getH5Url(area)
         return  h5Url + get(stringKey(urlEnum.key), urlEnum.defUrl)
     }
 
@@ -264,7 +264,7 @@ class WebsiteImpl @Inject constructor(
 
     override fun getGraphicCaptchaUrl(area: String?): String {
         val urlEnum = UrlEnum.GRAPHIC_CAPTCHA_URL
-        val h5Url = getH5Url()
+        val h5Url = getH5Url(area)
         return h5Url + get(stringKey(urlEnum.key), urlEnum.defUrl)
     }
 
