@@ -83,14 +83,14 @@ class WebSessionApiImpl @Inject constructor(
         val productModel = deviceConfigEntity?.productModule
 
         var map = sessionUtils.setSessionMap(
-            null,
-            null,
+            promotionId,
+            promotionName,
             app,
             currentUser,
             allDeviceList,
             currentDevice,
-            null,
-            null,
+            detectStatus,
+            fromPage,
             familyModeApi,
             iLocaleApi.getCurrentCountry(),
             webSettingsApi.getConsoleDebugMode(),
