@@ -59,7 +59,8 @@ class WebViewDialogKits @Inject constructor(
     /**
      * Counts load attempts and starts at 1 for the first load. Each onError adds one, and a retry
      * happens while it stays at or below MAX_LOAD_COUNT. That gives 1 → 2 (retry), 2 → 3 (retry),
-     * 3 → 4 (stop), so three loads in all. It goes back to 1 only when retries run out.
+     * 3 → 4 (stop), so three loads in all. It goes back to 1 when retries run out or a new dialog is
+     * requested.
      */
     private var loadCount = 1
 
@@ -71,6 +72,7 @@ class WebViewDialogKits @Inject constructor(
         deviceId: String?,
         callBack: WebViewJsCallback?
     ): Boolean {
+        loadCount = 1
         // With a device id, a synced user id is required and false is returned without one.
         // Without a device id, the session carries only user info and an empty current device.
         return if (!deviceId.isNullOrEmpty()) {
@@ -182,6 +184,11 @@ class WebViewDialogKits @Inject constructor(
                     // Retry loading until the maximum number of attempts is reached
                     if (loadCount <= MAX_LOAD_COUNT) {
                         RaltaraLogUtils.d(TAG, "reload webView")
+                        webViewDialog.setOnDismissListener(null)
+                        dismissDialog(webViewDialog)
+                        // Releasing also drops this WebView's callback, so its error page cannot show
+                        // this dialog later.
+                        webView.releaseWebView()
                         // Retries reuse realParams, which passes through setDebugMode again. That
                         // is harmless because put overwrites "frontDebugMode" with the same "1".
                         showWebDialog(activity, width, height, url, currentDevice, deviceId, realParams, callBack)
