@@ -401,7 +401,7 @@ class WebFragActivity : Hilt_WebFragActivity<WebviewActivityFragWebviewBinding, 
                 leftBtnStrokeColor = COLOR_TRANSPARENT
             }
             val shape1 = GradientDrawable()
-            shape1.shape = GradientDrawable.RING
+            shape1.shape = GradientDrawable.RECTANGLE
             shape1.setColor(Color.parseColor(leftBtnBgColor))
             shape1.cornerRadius = DensityUtil.dip2px(app, 16).toFloat()
             shape1.setStroke(
