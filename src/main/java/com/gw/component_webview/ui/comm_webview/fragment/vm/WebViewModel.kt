@@ -2,6 +2,7 @@ package com.gw.component_webview.ui.comm_webview.fragment.vm
 
 import android.app.Activity
 import android.app.Application
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import androidx.lifecycle.MutableLiveData
@@ -135,13 +136,17 @@ class WebViewModel @Inject constructor(private val sessionUtils: WebSessionUtils
         val intent = Intent(Intent.ACTION_SENDTO).apply {
             // The intent is started from the Application context, not an Activity, so Android
             // requires FLAG_ACTIVITY_NEW_TASK. If no app handles ACTION_SENDTO, startActivity
-            // throws ActivityNotFoundException, which is not caught here.
+            // throws ActivityNotFoundException, which is caught and logged here.
             flags = Intent.FLAG_ACTIVITY_NEW_TASK
             data = Uri.parse("mailto:$emailReceiver")
             putExtra(Intent.EXTRA_SUBJECT, emailSubject)
             putExtra(Intent.EXTRA_TEXT, emailBody)
         }
-        app.startActivity(intent)
+        try {
+            app.startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            RaltaraLogUtils.e(TAG, "sendEmail: no activity handles mailto, ${e.message}")
+        }
     }
 
     /**
