@@ -49,7 +49,7 @@ class WebSessionUtils @Inject constructor(private val appParamApi: IAppParamApi)
         val map = getSessionMap(promotionId, promotionName, app, account, deviceListStr, currentDeviceStr, detectStatus, fromPage, area, iAppParamApi)
 
         val builder = StringBuilder()
-        RaltaraLogUtils.i(TAG, "setSession: map = $map")
+        RaltaraLogUtils.i(TAG, "setSession: keys = ${map.keys}")
         // HashMap iteration order is unspecified, so the order of setItem calls in the script is
         // not fixed.
         for (key in map.keys) {
@@ -288,7 +288,7 @@ class WebSessionUtils @Inject constructor(private val appParamApi: IAppParamApi)
             )
         )
         val appCallJsJson = GsonUtils.entity2Json(appCallJsData)
-        RaltaraLogUtils.i(TAG, "appCallJsJson $appCallJsJson")
+        RaltaraLogUtils.i(TAG, "initSessionJson: length = ${appCallJsJson?.length}")
         // Throws NullPointerException if GsonUtils returns null instead of JSON.
         return appCallJsJson!!
     }
