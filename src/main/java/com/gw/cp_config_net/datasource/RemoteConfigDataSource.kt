@@ -410,10 +410,10 @@ class RemoteConfigDataSource @Inject constructor(private val httpService: HttpSe
 
                 override fun onError(error: ErrorInfo?) {
                     super.onError(error)
-                    // A null error sends nothing to the channel.
+                    // A null error is sent as code -1 with an empty message.
                     error?.apply {
                         channel.trySend(RespResult.ServerError(errorCode, errorMsg))
-                    }
+                    } ?: channel.trySend(RespResult.ServerError(-1, ""))
 
                 }
             })
