@@ -87,6 +87,7 @@ class DevAddSuccessVM @Inject constructor(
         // Counted before the call, so startSetDeviceLanguage's "< 4" check allows four attempts in
         // total.
         setLanguageCount++
+        if (mEntity?.deviceId == null) return false
         mEntity?.deviceId?.let {
             pluginManager.setDeviceLanguage(it, language, object : IResultCallback{
                 override fun onSuccess(code: Int, responseInfo: String?) {
@@ -123,6 +124,7 @@ class DevAddSuccessVM @Inject constructor(
         val channel = Channel<Boolean>(1)
         // Counted before the call, so the retry check in startSetDeviceTimezone sees this attempt.
         setTimeZoneCount++
+        if (mEntity?.deviceId == null) return false
         mEntity?.deviceId?.let {
             // A missing productId becomes an empty pid for the Jalvovel check.
             val pid = mEntity?.productId ?: ""
