@@ -9,6 +9,7 @@ import android.net.NetworkRequest
 import android.net.wifi.WifiManager
 import com.gw.cp_config_net.listener.INetworkCallback
 import com.raltara.loglibs.RaltaraLogUtils
+import java.util.concurrent.CopyOnWriteArrayList
 
 class WifiChangeKits {
 
@@ -24,7 +25,7 @@ class WifiChangeKits {
         }
     }
 
-    private val iNetworkCallbacks = mutableListOf<INetworkCallback>()
+    private val iNetworkCallbacks = CopyOnWriteArrayList<INetworkCallback>()
 
     private var mWifiManager: WifiManager? = null
 
