@@ -166,8 +166,12 @@ class BleConfigVM @Inject constructor() : ABaseVM() {
             } else {
                 getConfigTanKey(deviceId)
             }
-            // The connection is attempted even when getConfigTanKey returned null after posting
-            // SCAN_TIMEOUT.
+            // When a device ID was given but no usable key came back, the flow ends as a timeout.
+            if (!deviceId.isNullOrEmpty() && tankeyRespone == null) {
+                loadDialogState.postValue(1)
+                scanState.postValue(ScanState.SCAN_TIMEOUT)
+                return@launch
+            }
             BleConfigManager.connectDevice(
                 app,
                 scanResult.device,
