@@ -257,6 +257,7 @@ class DevReadyVM @Inject constructor(
         loadDialogState.postValue(2)
         if (accountInfo == null) {
             RaltaraLogUtils.e(TAG, "getConfigNetToken fail: accountInfo is null")
+            loadDialogState.postValue(1)
             return
         }
         // An empty deviceId only logs a warning, and the token request is still sent with an empty
@@ -308,9 +309,8 @@ class DevReadyVM @Inject constructor(
                     is HttpAction.Fail -> {
                         RaltaraLogUtils.e(TAG, "getBindToken error:${it.t.message}")
                         val throwable = it.t
-                        // Only ResponseNotSuccessException posts 1 to loadDialogState. Other
-                        // failures leave it unchanged. A toast appears only when the code maps to
-                        // a known ResponseCode.
+                        // Every failure posts 1 to loadDialogState. A toast appears only for a
+                        // ResponseNotSuccessException whose code maps to a known ResponseCode.
                         if (throwable is ResponseNotSuccessException) {
                             val rspCode = ResponseCode.getRespCode(throwable.code)
                             rspCode?.let {
@@ -321,8 +321,8 @@ class DevReadyVM @Inject constructor(
                                     )
                                 )
                             }
-                            loadDialogState.postValue(1)
                         }
+                        loadDialogState.postValue(1)
                     }
                 }
             }
