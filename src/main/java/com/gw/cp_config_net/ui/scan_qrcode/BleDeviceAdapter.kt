@@ -50,10 +50,10 @@ class BleDeviceAdapter(
         }
         // Applied after the mode branch, so a per-item background overrides the mode's default.
         rqScanBleEntity.itemBg?.let { holder.setBackgroundResource(R.id.item_parent, it) }
-        holder.setGone(R.id.view_line, rqScanBleEntity.needDivider)
+        holder.setGone(R.id.view_line, !rqScanBleEntity.needDivider)
         // The last row ignores needDivider.
         if (holder.layoutPosition == data.size - 1) {
-            holder.setGone(R.id.view_line, false)
+            holder.setGone(R.id.view_line, true)
         }
         val tvAddState = holder.getView<AppCompatTextView>(R.id.tv_add)
         tvAddState.setOnClickListener {
