@@ -152,6 +152,7 @@ class ScanQRCodeActivity :
         )
         translationY.setDuration(2500)
         translationY.setRepeatCount(ValueAnimator.INFINITE)
+        animatorSet?.cancel()
         animatorSet = AnimatorSet().also {
             it.playTogether(translationY)
         }
@@ -481,6 +482,9 @@ class ScanQRCodeActivity :
         BleConfigManager.disConnect(this)
         // 清理扫描设备
         mViewModel.scanSuccess.set(null)
+        if (mViewModel.hasAllPermission()) {
+            mViewModel.startScan(this)
+        }
         // 刷新闪光灯状态
         mViewBinding.ivLight.isSelected =
             mViewBinding.capturePreview.isFlashModelOpen() == true
