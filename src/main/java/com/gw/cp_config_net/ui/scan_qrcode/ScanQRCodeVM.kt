@@ -75,6 +75,7 @@ import javax.inject.Inject
 import kotlin.time.Duration.Companion.seconds
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
@@ -332,8 +333,8 @@ class ScanQRCodeVM @Inject constructor(
                         TAG,
                         "curVersion $appVersion, configVersion ${localConfigNetEntity.devConfigEntity?.androidMinVersion}"
                     )
-                    // A false result stops the flow and only posts appUnderVersion; the loading
-                    // dialog state is not reset here.
+                    // A false result stops the flow, posts appUnderVersion and hides the loading
+                    // dialog.
                     if (AppVersionUtils.appVersionCompare(appVersion, configVersion)) {
                         RaltaraLogUtils.i(TAG, "jump2AddDev: $localConfigNetEntity")
                         loadDialogState.postValue(1)
@@ -363,6 +364,7 @@ class ScanQRCodeVM @Inject constructor(
                         }
                     } else {
                         appUnderVersion.postValue(true)
+                        loadDialogState.postValue(1)
                     }
                 }
 
@@ -434,17 +436,20 @@ class ScanQRCodeVM @Inject constructor(
             scanResult.contains(websiteManagerApi.getOldPeldeliaPrefix())
         ) {
             oldPeldeliaUrlLD.postValue(true)
+            loadDialogState.postValue(1)
             return
         }
         if (scanResult.contains(websiteManagerApi.getToFeedbackUrl())) {
             // 跳转反馈
             iFeedBackApi.startFeedbackImpl("", -1)
+            loadDialogState.postValue(1)
             return
         }
 
         if (scanResult.contains(websiteManagerApi.getToDebugUrl())) {
             // 跳转开发页
             jumpToDebugActivity()
+            loadDialogState.postValue(1)
             return
         }
 
@@ -479,12 +484,16 @@ class ScanQRCodeVM @Inject constructor(
         jumpToDevReady(ConfigQRCodeEntity(scanResult), fromAlbum)
     }
 
+    private var permissionRefreshJob: Job? = null
+
     fun autoRefreshPermissionInfo(activity: AppCompatActivity) {
         checkPermission(activity)
 
         // Polls every 0.5 s for as long as viewModelScope is active, so changes made in system
-        // settings show up without a callback. The activity is held by this loop.
-        viewModelScope.launch {
+        // settings show up without a callback. The activity is held by this loop; a new call
+        // replaces the previous loop.
+        permissionRefreshJob?.cancel()
+        permissionRefreshJob = viewModelScope.launch {
             while (isActive) {
                 delay(0.5.seconds)
                 checkPermission(activity)
