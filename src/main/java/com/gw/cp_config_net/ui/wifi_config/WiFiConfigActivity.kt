@@ -131,7 +131,7 @@ class WiFiConfigActivity :
         }
         // Observe Wi-Fi password changes; the password is filled in only when the Wi-Fi name changed
         mViewModel.wifiPwdLiveData.observe(this) {
-            RaltaraLogUtils.i(TAG, "wifiPwdLiveData wifiPwd: $it")
+            RaltaraLogUtils.i(TAG, "wifiPwdLiveData changed")
             // Fills the password only when the network name changed. Repeated emissions for the
             // same network therefore don't overwrite what the user typed.
             if (mCurrentWifiName != mViewBinding.inputWifiName.text.toString()) {
