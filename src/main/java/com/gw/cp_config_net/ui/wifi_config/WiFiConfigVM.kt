@@ -72,6 +72,7 @@ class WiFiConfigVM @Inject constructor(): ABaseVM() {
     /**
      * 是否支持24Ghz wifi
      */
+    @Volatile
     private var is24GHzWiFi = false
 
     private fun saveWifiInfo(wifiName: String, wifiPwd: String?) {
@@ -240,9 +241,11 @@ class WiFiConfigVM @Inject constructor(): ABaseVM() {
 
     fun updateWifiData(it: WifiInfo?) {
         wifiInfoLiveData.postValue(it)
-        currentWifiInfo = it
-        // 重置 wifi信息
-        is24GHzWiFi = false
+        synchronized(this) {
+            currentWifiInfo = it
+            // 重置 wifi信息
+            is24GHzWiFi = false
+        }
 
         RaltaraLogUtils.i(TAG, "updateWifiData: wifiInfo $it")
         if (it != null) {
@@ -265,7 +268,9 @@ class WiFiConfigVM @Inject constructor(): ABaseVM() {
                 if (!is24GHzWiFi && support24GHzWifi) {
                     // This is only ever set to true here. Only updateWifiData clears it, when the
                     // network changes.
-                    is24GHzWiFi = true
+                    synchronized(this@WiFiConfigVM) {
+                        if (currentWifiInfo === it) is24GHzWiFi = true
+                    }
                 }
             }
         }
