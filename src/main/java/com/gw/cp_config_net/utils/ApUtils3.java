@@ -30,7 +30,7 @@ public abstract class ApUtils3 {
             String phoneIp = getPhoneIp();
             if (dhcpInfo.serverAddress == 0 && dhcpInfo.gateway == 0) {
                 RaltaraLogUtils.i("ApUtils","getAPDeviceIp serverAddress is invalid， phoneIp:" + phoneIp);
-                return new DevIpInfo(null, null, ApUtils3.toGatewayAddress(phoneIp));
+                return new DevIpInfo(null, null, "null".equals(phoneIp) ? null : ApUtils3.toGatewayAddress(phoneIp));
             } else {
                 String devGatewayAddress = intToInetAddress(dhcpInfo.gateway).getHostAddress();
                 String devServerAddress = intToInetAddress(dhcpInfo.serverAddress).getHostAddress();
@@ -68,7 +68,7 @@ public abstract class ApUtils3 {
         if (gateway == null) {
             return null;
         }
-        if (!gateway.endsWith("1")) {
+        if (!gateway.endsWith(".1")) {
             int index = gateway.lastIndexOf(".");
             if (index > 0) {
                 gateway = gateway.substring(0, index + 1) + "1";
@@ -83,7 +83,7 @@ public abstract class ApUtils3 {
         if (TextUtils.isEmpty(gateway)) {
             return gateway;
         } else {
-            if (!gateway.endsWith("1")) {
+            if (!gateway.endsWith(".1")) {
                 int index = gateway.lastIndexOf(".");
                 if (index > 0) {
                     gateway = gateway.substring(0, index + 1) + "1";
