@@ -22,7 +22,7 @@ public class WifiConnectionHelper {
   public Context context;
 
   /**
-   * Lazy singleton. The context passed on first creation is kept and reused by every later call.
+   * Lazy singleton. The stored context is replaced by the one passed on each call.
    */
   public static WifiConnectionHelper instance;
 
@@ -35,8 +35,8 @@ public class WifiConnectionHelper {
     if (null == instance) {
       instance = new WifiConnectionHelper(context);
     }
-    // Refills the manager if it was cleared after creation. The stored context is never replaced
-    // here.
+    instance.context = context;
+    // Refills the manager if it was cleared after creation.
     if (instance.wifiManager == null) {
       instance.wifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
     }
@@ -72,12 +72,14 @@ public class WifiConnectionHelper {
     if (SSID == null || wifiManager == null) {
       return null;
     }
-    // Without fine location permission this requests it and returns null at once. The stored
-    // context must then be an Activity or the cast throws.
+    // Without fine location permission this requests it when the stored context is an Activity
+    // and returns null at once.
     if (ContextCompat.checkSelfPermission(context, android.Manifest.permission.ACCESS_FINE_LOCATION)
         != PackageManager.PERMISSION_GRANTED) {
-      ActivityCompat.requestPermissions(
-          (Activity) context, new String[] {android.Manifest.permission.ACCESS_FINE_LOCATION}, 1);
+      if (context instanceof Activity) {
+        ActivityCompat.requestPermissions(
+            (Activity) context, new String[] {android.Manifest.permission.ACCESS_FINE_LOCATION}, 1);
+      }
       return null;
     }
     List<WifiConfiguration> existingConfigs = wifiManager.getConfiguredNetworks();
@@ -159,8 +161,10 @@ public class WifiConnectionHelper {
   public boolean hasScanResult(String ssid) {
     if (ContextCompat.checkSelfPermission(context, android.Manifest.permission.ACCESS_FINE_LOCATION)
         != PackageManager.PERMISSION_GRANTED) {
-      ActivityCompat.requestPermissions(
-          (Activity) context, new String[] {android.Manifest.permission.ACCESS_FINE_LOCATION}, 1);
+      if (context instanceof Activity) {
+        ActivityCompat.requestPermissions(
+            (Activity) context, new String[] {android.Manifest.permission.ACCESS_FINE_LOCATION}, 1);
+      }
       return false;
     }
     List<ScanResult> scanResults = wifiManager.getScanResults();
