@@ -74,10 +74,10 @@ class GwRvItemDecoration private constructor(builder: Builder) : RecyclerView.It
             val childAdapterPosition = parent.getChildAdapterPosition(childAt)
 
             if (childAdapterPosition != adapter.itemCount - 1 && !mIgnorePositionList.contains(childAdapterPosition)) {
-                // The line covers the child's last mDividerHeight pixels: with bottom 200 and
-                // height 2 it spans y 198 to 200.
-                val l = childAt.bottom - mDividerHeight
-                val bottom = childAt.bottom
+                // The line fills the mDividerHeight pixels below the child: with bottom 200 and
+                // height 2 it spans y 200 to 202.
+                val l = childAt.bottom
+                val bottom = childAt.bottom + mDividerHeight
                 // The insets add the RecyclerView's own margins to this decoration's. With width
                 // 1080, parent margins of 16 and marginStart and marginEnd of 32, left is 48 and
                 // right is 1032.
