@@ -49,14 +49,15 @@ class CompressFileTask() {
         var userBufLogs = mutableListOf<String>()
         var otherLogs = mutableListOf<String>()
 
-        // Paths matching neither marker are not collected, so they disappear from the list after
-        // halving.
+        // Paths matching neither marker are collected as other logs and halved with them.
         filePathList?.forEach { path ->
             if (path.contains("tombstone_")) {
                 tombstoneList.add(path)
             }
             if (path.contains("Jalvovel_Log_")) {
                 jalvovelLogs.add(path)
+            } else if (!path.contains("tombstone_")) {
+                otherLogs.add(path)
             }
         }
         //取后一半文件，下取整截取
@@ -165,7 +166,7 @@ class CompressFileTask() {
             listener.onResult(false, "compress failed,tempFileList is empty")
             return
         }
-        // Only java.util.zip.ZipException is reported through the listener; other exceptions
+        // Only the zip library's ZipException is reported through the listener; other exceptions
         // propagate to the caller.
         try {
             // A password is applied only when parameters are also set; otherwise the archive is
@@ -203,7 +204,10 @@ class CompressFileTask() {
             } else {
                 listener.onResult(true, "compress success")
             }
-        } catch (e: java.util.zip.ZipException) {
+        } catch (e: ZipException) {
+            tempFileList.forEach { file ->
+                file.delete()
+            }
             RaltaraLogUtils.e(TAG, "compress failed")
             listener.onResult(false, "compress failed msg:${e.message}")
         }
