@@ -89,7 +89,11 @@ class NoticeMgrImpl @Inject constructor(
             RaltaraLogUtils.e(TAG, "getUserMsg failure:$result")
             return
         }
-        val newest = result.data?.list?.firstOrNull() ?: return
+        val newest = result.data?.list?.firstOrNull()
+        if (newest == null) {
+            if (fromPush) pushMainNotice = null else mainNotice = null
+            return
+        }
         val notice = MainNoticeEntity(
             deviceId = newest.deviceId,
             url = newest.url ?: "",
