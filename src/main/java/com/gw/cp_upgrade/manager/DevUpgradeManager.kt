@@ -415,7 +415,7 @@ class DevUpgradeManager @Inject constructor(
                     RaltaraLogUtils.i(TAG, "expiredTime $expiredTime")
                     if (expiredTime >= DEV_UPGRADE_LIMIT_TIME) {
                         notifyUpdateState(deviceId, true)
-                        return
+                        return@forEach
                     }
                     if (!updateProgressTimerMap.containsKey(deviceId)) {
                         timerToUpdateProgress(deviceId, DEV_UPGRADE_LIMIT_TIME - expiredTime)
@@ -634,22 +634,29 @@ class DevUpgradeManager @Inject constructor(
         RaltaraLogUtils.i(TAG, "notifyUpdateState: deviceId $deviceId, notifyFailed $notifyFailed")
         scope.launch(Dispatchers.IO) {
             // Runs on IO, so the result and progress callbacks may be invoked off the main thread.
-            if (compareVersionUpdate(deviceId)) {
-                notifyUpdateSuccess(deviceId)
-            } else {
-                val updateDev = JSONUtils.JsonToEntity(
-                    upgradeDataStore.getUpdateDevInfo(deviceId),
-                    UpdateDevEntity::class.java
-                )
-                if (updateDev != null) {
-                    // Without a version change, the upgrade fails with -2023 only once more than
-                    // 10 minutes have passed since startUpdateTime. Earlier checks do nothing, so
-                    // the timers keep polling.
-                    if (System.currentTimeMillis() - updateDev.startUpdateTime > DEV_UPGRADE_LIMIT_TIME) {
-                        notifyUpdateFailed(deviceId, -2023)
+            val versionChanged = compareVersionUpdate(deviceId)
+            // Result handling is serialised on lock, and a result is only sent while the stored
+            // record still exists, so each upgrade reports at most once.
+            synchronized(lock) {
+                if (versionChanged) {
+                    if (isDataStoreExitWithId(deviceId)) {
+                        notifyUpdateSuccess(deviceId)
                     }
                 } else {
-                    RaltaraLogUtils.e(TAG, "updateDev is null")
+                    val updateDev = JSONUtils.JsonToEntity(
+                        upgradeDataStore.getUpdateDevInfo(deviceId),
+                        UpdateDevEntity::class.java
+                    )
+                    if (updateDev != null) {
+                        // Without a version change, the upgrade fails with -2023 only once more than
+                        // 10 minutes have passed since startUpdateTime. Earlier checks do nothing, so
+                        // the timers keep polling.
+                        if (System.currentTimeMillis() - updateDev.startUpdateTime > DEV_UPGRADE_LIMIT_TIME) {
+                            notifyUpdateFailed(deviceId, -2023)
+                        }
+                    } else {
+                        RaltaraLogUtils.e(TAG, "updateDev is null")
+                    }
                 }
             }
         }
