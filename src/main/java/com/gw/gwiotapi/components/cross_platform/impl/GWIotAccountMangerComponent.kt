@@ -125,7 +125,10 @@ internal object GWIotAccountMangerComponent: IAccountManagerComponent {
                 Log.i(TAG, "refreshUserToken")
                 val result = httpService.refreshUserToken()
 
-                if (result is GWResult.Success) {
+                val current = repo.getLoginUser()
+                if (result is GWResult.Success
+                    && current?.accessId == user.accessId
+                    && current.terminalId == user.terminalId) {
                     val info = user.loginInfo.copy(
                         accessToken = result.data?.accessToken ?: user.loginInfo.accessToken,
                         expireTime = result.data?.expireTime ?: user.loginInfo.expireTime,
@@ -273,6 +276,10 @@ internal object GWIotAccountMangerComponent: IAccountManagerComponent {
         val userNew = u.copy(
             profileInfo = (ret as GWResult.Success).data ?: UserProfileInfo()
         )
+        val current = repo.getLoginUser()
+        if (current?.accessId != u.accessId || current.terminalId != u.terminalId) {
+            return GWResult.Failure("user not login")
+        }
         repo.updateLoginUser(userNew)
 
         return GWResult.Success(userNew)
