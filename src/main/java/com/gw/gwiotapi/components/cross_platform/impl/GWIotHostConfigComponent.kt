@@ -8,6 +8,8 @@ import com.gw.gwiotapi.log.Log
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 internal object GWIotHostConfigComponent : IHostConfigComponent {
 
@@ -37,9 +39,13 @@ internal object GWIotHostConfigComponent : IHostConfigComponent {
 
     private const val TAG: String = "GWIoT.Host"
 
+    private val updateMutex = Mutex()
+
     private fun update()  {
         CoroutineScope(Dispatchers.Default).async {
-            suspendUpdate()
+            updateMutex.withLock {
+                suspendUpdate()
+            }
         }
     }
 
