@@ -17,6 +17,7 @@ import com.gw.gwiotapi.platform
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
+import java.util.concurrent.atomic.AtomicBoolean
 
 object GWIotInitializeDispatcherComponent : IInitializeDispatcherComponent {
     const val TAG = "GWIoT.init"
@@ -25,6 +26,8 @@ object GWIotInitializeDispatcherComponent : IInitializeDispatcherComponent {
 
     val sdkInitFinish: MutableLiveData<Boolean> = MutableLiveData()
 
+    private val initStarted = AtomicBoolean(false)
+
     override suspend fun getPlatformConfig(): PlatformConfig? {
         return repo.getPlatformConfig()
     }
@@ -32,9 +35,8 @@ object GWIotInitializeDispatcherComponent : IInitializeDispatcherComponent {
     override fun initialize(opts: InitOptions): GWResult<Unit> {
         Log.i(TAG, "initialize gwIotApiVer: $gwIotApiVersion")
 
-        // Only true once the async block below posts it, so a repeat call made before then is not
-        // skipped and runs every step again.
-        if (sdkInitFinish.value == true) {
+        // Skipped once an earlier call has started, even before the async block below posts true.
+        if (sdkInitFinish.value == true || !initStarted.compareAndSet(false, true)) {
             Log.i(TAG, "initialize duplicated, skip")
             return GWResult.Success()
         }
@@ -54,6 +56,8 @@ object GWIotInitializeDispatcherComponent : IInitializeDispatcherComponent {
         GWIotHostConfigComponent.initHostConfig = opts.hostConfig
 
         initializeModules()
+
+        val syncResults = results.toList()
 
         ///--- 异步初始化 ---///
         CoroutineScope(Dispatchers.Default).async {
@@ -92,8 +96,8 @@ object GWIotInitializeDispatcherComponent : IInitializeDispatcherComponent {
 
         // Gives back the first Failure found; if none is found but not every result is Success, a
         // bare Failure.
-        return if (!results.all { it is GWResult.Success }) {
-            results.find { it is GWResult.Failure } ?: GWResult.Failure()
+        return if (!syncResults.all { it is GWResult.Success }) {
+            syncResults.find { it is GWResult.Failure } ?: GWResult.Failure()
         } else GWResult.Success()
     }
 }
