@@ -125,7 +125,7 @@ public final class PlatformConfigDao_Impl implements PlatformConfigDao {
       @Override
       @Nullable
       public PlatformConfig call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
         try {
           // Throws if a column is absent from the result, so a renamed column fails here instead
           // of being read from the wrong position.
