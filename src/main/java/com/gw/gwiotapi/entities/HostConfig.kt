@@ -60,6 +60,10 @@ data class HostConfig(
             host: String,
             area: String,
         ): String {
+            val name = host.substringAfter("://").substringBefore("/").substringBefore(":")
+            if (name.split(".").all { it.isNotEmpty() && it.all(Char::isDigit) }) {
+                return host
+            }
             val list = host.split(".")
             if (list.size >= 3) {
                 return list.subList(0, list.size - 2).joinToString(".") + "-" + area + "." +
