@@ -10,6 +10,8 @@ class OpenEventOption(
 
     var eventId: String? by store
 
+    var startTime: Long? by store
+
     /**
      * This must follow the delegated properties, because their store delegates are initialized in
      * declaration order first.
@@ -17,6 +19,7 @@ class OpenEventOption(
     init {
         this.device = device
         this.eventId = eventId
+        this.startTime = startTime
     }
 
 }
