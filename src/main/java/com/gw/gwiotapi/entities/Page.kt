@@ -13,7 +13,7 @@ sealed class Page() {
     /**
      * DeviceHome prints as DeviceMain(deviceId=...), not under its own class name.
      */
-    override fun toString(): String {
+    final override fun toString(): String {
         return when (this) {
             is DeviceHome -> "DeviceMain(deviceId=$deviceId)"
             is DeviceSettings -> "DeviceSettings(deviceId=$deviceId)"
