@@ -8,6 +8,7 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 /**
  * Calls that pass no id share this key, and so share one cache entry and one running task.
@@ -31,6 +32,7 @@ internal class TaskMerger<T>(val name: String = "TaskMerger") {
         cachedDuration: Int = 2,
         block: suspend () -> GWResult<T>
     ): GWResult<T> {
+        var locked = true
         mutex.lock()
         try {
             val currentResult = resultMap[id]
@@ -53,6 +55,8 @@ internal class TaskMerger<T>(val name: String = "TaskMerger") {
             val existingTask = pendingTasks[id]
             if (existingTask != null) {
                 Log.d(TAG, "$shortName found existing task")
+                mutex.unlock()
+                locked = false
                 return existingTask.await()
             }
 
@@ -61,7 +65,7 @@ internal class TaskMerger<T>(val name: String = "TaskMerger") {
                 val result = block()
                 // Failures are never stored, so the next call runs block again.
                 if (result is GWResult.Success) { // Cache success result only
-                    resultMap[id] = CacheData(platform.currentTimeMillis(), result)
+                    mutex.withLock { resultMap[id] = CacheData(platform.currentTimeMillis(), result) }
                     Log.d(TAG, "$shortName cache result")
                 }
                 result
@@ -83,9 +87,11 @@ internal class TaskMerger<T>(val name: String = "TaskMerger") {
 
             pendingTasks[id] = task
             Log.d(TAG, "$shortName execute")
+            mutex.unlock()
+            locked = false
             return task.await()
         } finally {
-            mutex.unlock()
+            if (locked) mutex.unlock()
         }
     }
 }
