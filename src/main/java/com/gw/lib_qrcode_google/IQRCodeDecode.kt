@@ -9,6 +9,7 @@ import com.google.mlkit.vision.barcode.BarcodeScanning
 import com.google.mlkit.vision.barcode.common.Barcode
 import com.google.mlkit.vision.common.InputImage
 import com.raltara.loglibs.RaltaraLogUtils
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.trySendBlocking
 
@@ -58,13 +59,14 @@ interface IQRCodeDecode {
             // works.
             return channel.receive()
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             RaltaraLogUtils.e(TAG, "decode error", e)
             // Feed an empty result through the channel so the caller still gets a map
             channel.trySendBlocking(emptyMap())
             return channel.receive()
         } finally {
-            // Runs only after a result was received or an error was caught, so the scanner is
-            // never closed mid-process.
+            // Runs after a result was received, an error was caught or the caller was cancelled,
+            // so the scanner is closed mid-process only when nobody waits for the result.
             scanner?.close()
         }
     }
@@ -100,6 +102,7 @@ interface IQRCodeDecode {
                 }
             return channel.receive()
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             RaltaraLogUtils.e(TAG, "decode(uri:$uri)", e)
         } finally {
             scanner?.close()
