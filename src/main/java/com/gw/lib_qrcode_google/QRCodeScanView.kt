@@ -64,10 +64,11 @@ class QRCodeScanView@JvmOverloads constructor(context: Context,  attrs:Attribute
                     // Going from 200 to 195 does nothing.
                     if (currentDistance - lastDistance > 10f) {
                         zoomUp()
+                        lastDistance = currentDistance
                     } else if (lastDistance - currentDistance > 10f) {
                         zoomOut()
+                        lastDistance = currentDistance
                     }
-                    lastDistance = currentDistance
                 }
             }
             return true
