@@ -179,7 +179,7 @@ class QRCodeGoogle @JvmOverloads constructor(context: Context, attrs: AttributeS
         private val countDownTimer = object : CountDownTimer(ANIM_DURATION, ANIM_DURATION) {
             override fun onFinish() {
                 if (canCallback) {
-                    onScanResultCallback.invoke(scanResult)
+                    onScanResultCallback.invoke(scanResult.toMap())
                 }
                 scanResult.clear()
                 lastCallbackTime = 0L
@@ -239,7 +239,7 @@ class QRCodeGoogle @JvmOverloads constructor(context: Context, attrs: AttributeS
                 }
                 // A lastCallbackTime of 0 means no window is open. Only the first frame starts the
                 // timer, and later frames within the 500 ms just add to the current batch.
-                if (lastCallbackTime == 0L) {
+                if (lastCallbackTime == 0L && code.isNotEmpty()) {
                     lastCallbackTime = System.currentTimeMillis()
                     sendResultDelay500()
                 }
@@ -282,8 +282,8 @@ class QRCodeGoogle @JvmOverloads constructor(context: Context, attrs: AttributeS
     private fun focusCam(event: MotionEvent) {
         val x = event.x
         val y = event.y
-        // Tap coordinates are mapped within a space the size of the preview view.
-        val factory = SurfaceOrientedMeteringPointFactory(previewView.width.toFloat(), previewView.height.toFloat())
+        // Tap coordinates are in preview view space and are mapped to the sensor by the view's factory.
+        val factory = previewView.meteringPointFactory
         val point = factory.createPoint(x, y)
         val action = FocusMeteringAction.Builder(point).build()
         camera.get()?.cameraControl?.startFocusAndMetering(action)
