@@ -251,9 +251,9 @@ open class GwPlayerImpl<T>(mContext: Context, extraData: T? = null) : IGwPlayer 
             newData.forEach { it ->
                 val streamId = it.key.streamIndex()
                 val rect = it.value
-                // New views take the current map size as their handle, so handles are given out
-                // after the removals above.
-                addViewBlock(streamId, mVideoViews.size, rect)
+                // New views take their viewIndex as their handle, so later rect updates match them
+                // by viewIndex.
+                addViewBlock(streamId, it.key.viewIndex(), rect)
             }
         }
 
@@ -289,7 +289,7 @@ open class GwPlayerImpl<T>(mContext: Context, extraData: T? = null) : IGwPlayer 
             }
             addList.forEach {
                 rects[it.key]?.let { rect ->
-                    addViewBlock(it.key.streamIndex(), mVideoViews.size, rect)
+                    addViewBlock(it.key.streamIndex(), (mVideoViews.keys.maxOrNull() ?: -1) + 1, rect)
                 }
             }
             // Views that could not be reused are removed after the adds.
@@ -653,8 +653,8 @@ open class GwPlayerImpl<T>(mContext: Context, extraData: T? = null) : IGwPlayer 
             )
             return false
         }
-        val fromView = mVideoViews[mVideoViews.keys.indexOf(0)]
-        val toView = mVideoViews[mVideoViews.keys.indexOf(1)]
+        val fromView = mVideoViews.values.elementAtOrNull(0)
+        val toView = mVideoViews.values.elementAtOrNull(1)
         return if (fromView != null && toView != null) {
             swapVideoViews(fromView, toView)
         } else {
@@ -748,9 +748,9 @@ open class GwPlayerImpl<T>(mContext: Context, extraData: T? = null) : IGwPlayer 
             setVideoView(videoView)
             0
         } else {
-            // Later views get the map size as their handle. With handles 0 and 1 present, the new
-            // one is 2.
-            val viewHandle = mVideoViews.size
+            // Later views get one more than the highest handle in use. With handles 0 and 1
+            // present, the new one is 2.
+            val viewHandle = (mVideoViews.keys.maxOrNull() ?: -1) + 1
             videoView.setViewHandle(viewHandle)
             mVideoViews[viewHandle] = videoView
             nAddRenderView(videoView.getRenderView(), viewHandle)
