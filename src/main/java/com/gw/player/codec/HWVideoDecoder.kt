@@ -117,9 +117,9 @@ class HWVideoDecoder : IAVDecoder {
             when (i) {
                 0 -> {
                     it.size = channelOffset
-                    // An existing buffer is reused only when present, and its capacity must hold
-                    // the plane or put throws BufferOverflowException.
-                    if (null == it.data) {
+                    // An existing buffer is reused only when present and its capacity holds the
+                    // plane; otherwise a new one is allocated.
+                    if (null == it.data || it.data!!.capacity() < it.size) {
                         it.data = ByteBuffer.allocateDirect(it.size)
                     }
                     it.data?.also { p ->
@@ -132,7 +132,7 @@ class HWVideoDecoder : IAVDecoder {
                     // channelOffset accumulates across planes, so each plane's size is the offset
                     // minus the sizes before it.
                     it.size1 = channelOffset - it.size
-                    if (null == it.data1) {
+                    if (null == it.data1 || it.data1!!.capacity() < it.size1) {
                         it.data1 = ByteBuffer.allocateDirect(it.size1)
                     }
                     it.data1?.also { p ->
@@ -143,7 +143,7 @@ class HWVideoDecoder : IAVDecoder {
                 }
                 2 -> {
                     it.size2 = channelOffset - it.size - it.size1
-                    if (null == it.data2) {
+                    if (null == it.data2 || it.data2!!.capacity() < it.size2) {
                         it.data2 = ByteBuffer.allocateDirect(it.size2)
                     }
                     it.data2?.also { p ->
@@ -158,10 +158,9 @@ class HWVideoDecoder : IAVDecoder {
 
     private fun initDecoder(codecName: String, codecParameters: CodecParameters): Int {
         try {
-            // codecName appears only in the failure log. createDecoderByType chooses the decoder
-            // from the mime.
+            // The decoder is created by codecName; the mime describes the input format.
             val t = MediaCodecUtils.getMIME(codecParameters.codecId)
-            codec = MediaCodec.createDecoderByType(t)
+            codec = MediaCodec.createByCodecName(codecName)
             val format = MediaFormat.createVideoFormat(
                 t, codecParameters.width, codecParameters.height)
             format.setInteger(MediaFormat.KEY_FRAME_RATE,15)
@@ -171,6 +170,8 @@ class HWVideoDecoder : IAVDecoder {
             codec?.start()
         } catch (exception: Exception) {
             RaltaraLogUtils.e(TAG, "init decoder failed codecName:$codecName msg:${exception.message}")
+            codec?.release()
+            codec = null
             return -1
         }
         return 1
@@ -209,19 +210,22 @@ class HWVideoDecoder : IAVDecoder {
                 // Waits only 1 ms for output, against 500 ms for input.
                 val outputBufferId = it.dequeueOutputBuffer(bufferInfo, RECEIVE_DEFAULT_TIMEOUT_US)
                 if (outputBufferId >= 0) {
-                    val image = it.getOutputImage(outputBufferId) ?: run {
-                        RaltaraLogUtils.e(TAG, "receive_frame error, image is null")
-                        return -1
+                    try {
+                        val image = it.getOutputImage(outputBufferId) ?: run {
+                            RaltaraLogUtils.e(TAG, "receive_frame error, image is null")
+                            return -1
+                        }
+                        image2AVData(image, outFrame)
+                        outFrame.format = 201
+                        outFrame.pts = bufferInfo.presentationTimeUs
+                        outFrame.dts = outFrame.pts
+                        // Holds the masked flag bit rather than a boolean.
+                        outFrame.keyFrame = bufferInfo.flags and MediaCodec.BUFFER_FLAG_SYNC_FRAME
+                    } finally {
+                        // Released after copying, because the Image is no longer valid once its buffer
+                        // is returned.
+                        it.releaseOutputBuffer(outputBufferId, false)
                     }
-                    image2AVData(image, outFrame)
-                    outFrame.format = 201
-                    outFrame.pts = bufferInfo.presentationTimeUs
-                    outFrame.dts = outFrame.pts
-                    // Holds the masked flag bit rather than a boolean.
-                    outFrame.keyFrame = bufferInfo.flags and MediaCodec.BUFFER_FLAG_SYNC_FRAME
-                    // Released after copying, because the Image is no longer valid once its buffer
-                    // is returned.
-                    it.releaseOutputBuffer(outputBufferId, false)
                     return 0
                 } else if (outputBufferId == MediaCodec.INFO_TRY_AGAIN_LATER) {
                     // No frame yet, a format change and an error all return -1, so callers cannot
@@ -245,12 +249,15 @@ class HWVideoDecoder : IAVDecoder {
         codec?.also {
             try {
                 it.stop()
+            } catch (exception: Exception) {
+                RaltaraLogUtils.e(TAG, "codec stop exception:${exception.message}")
+            }
+            try {
                 it.release()
-                // codec is cleared only if stop and release both succeed.
-                codec = null
             } catch (exception: Exception) {
                 RaltaraLogUtils.e(TAG, "codec release exception:${exception.message}")
             }
+            codec = null
         }
     }
 
@@ -266,12 +273,18 @@ class HWVideoDecoder : IAVDecoder {
                     val inputBuffer = it.getInputBuffer(inputBufferId) ?: run {
                         return -1
                     }
-                    inputBuffer.clear()
-                    // put advances inPacket.data's position, and the queued length is taken from
-                    // inPacket.size.
-                    inputBuffer.put(inPacket.data!!)
-                    it.queueInputBuffer(inputBufferId, 0, inPacket.size,
-                        inPacket.pts, 0)
+                    try {
+                        inputBuffer.clear()
+                        // put advances inPacket.data's position, and the queued length is taken from
+                        // inPacket.size.
+                        inputBuffer.put(inPacket.data!!)
+                        it.queueInputBuffer(inputBufferId, 0, inPacket.size,
+                            inPacket.pts, 0)
+                    } catch (exception: Exception) {
+                        // Returns the dequeued buffer empty so the codec keeps the slot.
+                        it.queueInputBuffer(inputBufferId, 0, 0, inPacket.pts, 0)
+                        throw exception
+                    }
                     return 0
                 } else if (inputBufferId == MediaCodec.INFO_TRY_AGAIN_LATER) {
                     RaltaraLogUtils.e(TAG, "no such buffer is currently available")
