@@ -48,8 +48,8 @@ class HWVideoEncoder : IAVEncoder {
     private var mYUVStream: FileOutputStream? = null
     private var mLastAVData: AVData? = null
     /**
-     * Output staging buffer, allocated once at width*height*3/2 bytes and reused for every output
-     * frame. For example, 640x480 gives 460800 bytes.
+     * Output staging buffer, allocated once per init at width*height*3/2 bytes and reused for every
+     * output frame. For example, 640x480 gives 460800 bytes.
      */
     private var buffer: ByteBuffer? = null
     /**
@@ -157,6 +157,7 @@ class HWVideoEncoder : IAVEncoder {
                 RaltaraLogUtils.i(TAG, "encoder name:${encoder.name}")
                 if (!isSupportWH(encoder, this)) {
                     RaltaraLogUtils.e(TAG, "unsupported width:$width height:$height")
+                    encoder.release()
                     return -1
                 }
                 // Assigned before getSupportColorFormat, which reads mEncoder and would otherwise
@@ -167,6 +168,8 @@ class HWVideoEncoder : IAVEncoder {
 
                 // Sized like the staging buffer. 640x480 needs 307200 luma plus 153600 chroma
                 // bytes, 460800 in all.
+                nv21Bytes = null
+                buffer = null
                 if (colorFormat == MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420SemiPlanar) {
                     // i420 -> nv 12
                     nv21Bytes = ByteArray(width * height / 2 * 3)
@@ -227,6 +230,11 @@ class HWVideoEncoder : IAVEncoder {
 
                 return 0
             } catch (e: java.lang.Exception) {
+                try {
+                    mEncoder?.release()
+                } catch (ignored: Exception) {
+                    RaltaraLogUtils.e(TAG, "release error:${ignored.message}")
+                }
                 mEncoder = null
                 RaltaraLogUtils.e(TAG, "createEncoderByType error:${e.message}")
                 return -1
@@ -403,8 +411,8 @@ class HWVideoEncoder : IAVEncoder {
                     inputBufferFrame.clear()
                     inputBufferFrame.put(inputBuffer)
                     val timeNS = System.nanoTime()
-                    // Timestamps are elapsed System.nanoTime() since the first queued frame, so
-                    // that frame gets 0.
+                    // Timestamps are elapsed System.nanoTime() since the first queued frame, in
+                    // microseconds, so that frame gets 0.
                     if (mPts == 0.toLong()) {
                         mPts = timeNS
                     }
@@ -412,7 +420,7 @@ class HWVideoEncoder : IAVEncoder {
                         index,
                         0,
                         inputBuffer.size,
-                        timeNS - mPts,
+                        (timeNS - mPts) / 1000,
                         0
                     )
                 }
