@@ -188,12 +188,11 @@ fun MediaData.aiFeature(): List<AiFeatureRect> {
                     key.startsWith("source_id_") -> aiFeatureRect.sourceId = value as Long
                     key.startsWith("rect_x_") -> aiFeatureRect.rect.left = (value as Long).toInt()
                     key.startsWith("rect_y_") -> aiFeatureRect.rect.top = (value as Long).toInt()
-                    // Right is the width plus whatever left is at this moment. With x=10 visited
-                    // before w=100, right is 110. If the width is visited first, right stays 100.
-                    key.startsWith("rect_w_") -> aiFeatureRect.rect.right = (value as Long).toInt()+aiFeatureRect.rect.left
-                    // Bottom depends on visit order the same way: it holds the height alone if y
-                    // has not been visited yet.
-                    key.startsWith("rect_h_") -> aiFeatureRect.rect.bottom = (value as Long).toInt()+aiFeatureRect.rect.top
+                    // Right is the width plus the stored x for the same suffix, so x=10 and w=100
+                    // give 110 whichever is visited first.
+                    key.startsWith("rect_w_") -> aiFeatureRect.rect.right = (value as Long).toInt()+((this@aiFeature.map["rect_x_$countName"] as? Long) ?: 0L).toInt()
+                    // Bottom is the height plus the stored y for the same suffix.
+                    key.startsWith("rect_h_") -> aiFeatureRect.rect.bottom = (value as Long).toInt()+((this@aiFeature.map["rect_y_$countName"] as? Long) ?: 0L).toInt()
                 }
                 aiFeatureRectMap[countName] = aiFeatureRect
             }
@@ -328,10 +327,9 @@ fun MediaData.videoRects(): Map<StreamInfo, GwRect> {
                 when {
                     key.startsWith("rect_x_")->aggregate.left = (value as Long).toInt()
                     key.startsWith("rect_y_") -> aggregate.top = (value as Long).toInt()
-                    // Right uses the left already stored. If the width is visited before x, right
-                    // holds the width alone.
-                    key.startsWith("rect_w_") -> aggregate.right = (value as Long).toInt()+aggregate.left
-                    key.startsWith("rect_h_") -> aggregate.bottom = (value as Long).toInt()+aggregate.top
+                    // Right uses the stored x for the same suffix, whichever is visited first.
+                    key.startsWith("rect_w_") -> aggregate.right = (value as Long).toInt()+((this@videoRects.map["rect_x_$layerName"] as? Long) ?: 0L).toInt()
+                    key.startsWith("rect_h_") -> aggregate.bottom = (value as Long).toInt()+((this@videoRects.map["rect_y_$layerName"] as? Long) ?: 0L).toInt()
                 }
                 svcMap[streamInfo] = aggregate
             }
