@@ -27,6 +27,7 @@ object NetDetectKit {
             }
 
             if (!finished) {
+                process.destroy()
                 return false
             }
             return process.inputStream.bufferedReader().use { reader ->
