@@ -71,7 +71,7 @@ public class GwPlayerOption {
         //debug打印日志开关，
         GW_PLAYER_DEBUG_OFF(0),//关闭debug，对应线程都不打印
 
-        GW_PLAYER_DEBUG_ALL(0),
+        GW_PLAYER_DEBUG_ALL(0x000007FF),
         GW_PLAYER_DEBUG_AV_DMX(0x00000001),    //解析线程debug日志开关(timestamp)
 
         GW_PLAYER_DEBUG_AU_DMX(0x00000002),    //音频数据解析线程debug日志开关
