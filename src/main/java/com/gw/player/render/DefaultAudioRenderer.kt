@@ -20,6 +20,8 @@ class DefaultAudioRenderer : IAudioRender {
 
     private var mConfig: AudioRenderConfig? = null
 
+    private var mVolume: Float? = null
+
     private var mTmpBuf: ByteArray? = null
 
     private var mAudioFilter: IAudiFilter? = null
@@ -34,6 +36,7 @@ class DefaultAudioRenderer : IAudioRender {
             destroyAudioTrack()
         }
         mConfig = config
+        mVolume = null
         mAudioFilter?.onInit(config)
         initAudioTrack(config)
     }
@@ -43,6 +46,7 @@ class DefaultAudioRenderer : IAudioRender {
         mLockForAudioTrack.lock()
         var ret: Int
         try {
+            mVolume = gain
             if (mAudioTrack == null) {
                 return 0
             }
@@ -116,6 +120,7 @@ class DefaultAudioRenderer : IAudioRender {
                         "onInit(config), minBufferSize = $bufferBytes"
                     )
                 } else {
+                    val sessionId = if (audioSessionId >= 0) audioSessionId else AudioManager.AUDIO_SESSION_ID_GENERATE
                     // One device model is routed to the voice-call stream; all others use the
                     // music stream.
                     if (Build.MODEL == "HTC One X") {
@@ -125,7 +130,8 @@ class DefaultAudioRenderer : IAudioRender {
                             channelConfig,
                             encodingFormat,
                             bufferBytes,
-                            AudioTrack.MODE_STREAM
+                            AudioTrack.MODE_STREAM,
+                            sessionId
                         )
                     } else {
                         mAudioTrack = AudioTrack(
@@ -134,10 +140,11 @@ class DefaultAudioRenderer : IAudioRender {
                             channelConfig,
                             encodingFormat,
                             bufferBytes,
-                            AudioTrack.MODE_STREAM
+                            AudioTrack.MODE_STREAM,
+                            sessionId
                         )
                     }
-                    mAudioTrack!!.setVolume(config.volume)
+                    mAudioTrack!!.setVolume(mVolume ?: config.volume)
                 }
             }
             if (mAudioTrack != null) {
@@ -148,6 +155,7 @@ class DefaultAudioRenderer : IAudioRender {
         } catch (e: Exception) {
             RaltaraLogUtils.e(TAG, "initAudioTrack(config), e = " + e.message)
             // After a failure, later frames are dropped and onSetVolume returns 0.
+            mAudioTrack?.release()
             mAudioTrack = null
         }
         mLockForAudioTrack.unlock()
