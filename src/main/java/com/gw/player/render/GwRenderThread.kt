@@ -13,8 +13,10 @@ class GwRenderThread(private val listener: Listener, private var refreshRate : I
     /**
      * Starts paused: onDraw is not called until resumeDraw, but queued events still run.
      */
+    @Volatile
     private var pauseDraw = true
     private val mEventQueue: ConcurrentLinkedQueue<Runnable> = ConcurrentLinkedQueue()
+    @Volatile
     private var isRunning = true
 
     /**
