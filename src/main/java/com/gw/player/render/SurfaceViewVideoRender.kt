@@ -57,6 +57,10 @@ internal class SurfaceViewVideoRender constructor(
 
     override fun release() {
         RaltaraLogUtils.i(TAG, "release")
+        if (renderThread == null) {
+            super.release()
+            return
+        }
         destroySurface {
             super.release()
         }
@@ -86,7 +90,8 @@ internal class SurfaceViewVideoRender constructor(
         RaltaraLogUtils.i(TAG, "surfaceCreated from system")
         renderThread?.run {
             this.release()
-        } ?: run {
+        }
+        run {
             renderThread = GwRenderThread(this)
             renderThread?.run {
                 // Queued before start() so it is already waiting when the thread begins.
