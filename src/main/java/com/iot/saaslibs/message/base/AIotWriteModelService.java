@@ -553,14 +553,12 @@ public abstract class AIotWriteModelService implements IIotWriteModelApi {
     }
 
     /**
-     * Here setVal sits directly under ProWritable with onvifEn beneath it. writeRTSPEnable
-     * addresses "ProWritable.onvifEn.setVal" instead, so the two methods do not write the same
-     * path.
+     * Writes "ProWritable.onvifEn.setVal", the same path that writeRTSPEnable resolves to.
      */
     @Override
     public void writeOnvifEn(String deviceId, String data, OnDeviceWriteListener listener) {
         RaltaraLogUtils.d(TAG, "writeOnvifEn deviceId:" + deviceId + " data:" + data);
-        IoTSAASModelManager.getInstance().getDeviceModelAbility().writeProperty(deviceId, "ProWritable.setVal.onvifEn", data, listener);
+        IoTSAASModelManager.getInstance().getDeviceModelAbility().writeProperty(deviceId, "ProWritable.onvifEn.setVal", data, listener);
     }
 
     @Override
