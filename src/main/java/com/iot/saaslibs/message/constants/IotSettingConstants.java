@@ -465,7 +465,7 @@ public class IotSettingConstants {
          * ONVIF
          */
         String ONVIF = READ_WRITE_HEADER + "onvif";
-        String ONVIF_EN = READ_WRITE_HEADER + "setVal.onvifEn";
+        String ONVIF_EN = READ_WRITE_HEADER + "onvifEn.setVal";
         /**
          * This resolves to "ProWritable.onvif.setVal.enable", under ONVIF.
          */
