@@ -168,7 +168,7 @@ public class IoTUtils {
         long result = 0;
         for (int i = 0; i < hexLen; i = i + 2) {
             int tmp = (char2Int(inHex.charAt(i)) << 4) | char2Int(inHex.charAt(i + 1));
-            result += (long) tmp * Math.pow(256, (i / 2));
+            result |= (long) tmp << (8 * (i / 2));
         }
         return result;
     }
