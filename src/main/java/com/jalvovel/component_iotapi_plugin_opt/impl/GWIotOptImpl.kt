@@ -124,9 +124,9 @@ class GWIotOptImpl @Inject constructor(
      */
     override fun autoAgreeProtocol() {
         val isAgree = agreeApi.getAgreeProtocol()
-        // Posts only when the stored agreement is false. Otherwise the LiveData keeps whatever
+        // Posts only when the stored agreement is true. Otherwise the LiveData keeps whatever
         // value it had, which may be none. postValue is callable from any thread.
-        if (!isAgree) {
+        if (isAgree) {
             isAgreeProtocolLD.postValue(true)
             RaltaraLogUtils.i(TAG, "autoAgreeProtocol: true")
         }
