@@ -43,7 +43,7 @@ class CompanionHolder {
             val account = GwCompoMediator.getInstance().getCompoApi(AccountSPApi::class.java)
                 ?.getActiveAccountInfo()
             val accessToken = account?.iotVideoAccessToken
-            if (!accessToken.isNullOrEmpty()) {
+            if (account != null && !accessToken.isNullOrEmpty()) {
                 IoTVideoInitializer.updateAccessToken(accessToken)
                 GwCompoMediator.getInstance().getCompoApi(AccountMgrApi::class.java)
                     ?.setAccessInfo(account.iotVideoAccessId, accessToken)
