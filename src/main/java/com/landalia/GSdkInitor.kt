@@ -24,6 +24,7 @@ import com.landalia.p2p.entity.SoftwareInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
+import java.util.concurrent.atomic.AtomicBoolean
 import privacy.PrivacyPolicyUrls
 import sdkcore.CompanionHolder
 
@@ -37,7 +38,13 @@ class GSdkInitor {
      * Time of the last successful registration. It is used to drop repeat calls within 1000 ms,
      * and unRegisterGSdk resets it to 0.
      */
+    @Volatile
     private var lastRegisterTime = 0L
+
+    /**
+     * Set while a background registration is running, so a second call cannot start another.
+     */
+    private val registering = AtomicBoolean(false)
 
     fun registerGSdk() {
 
@@ -91,6 +98,10 @@ class GSdkInitor {
             // A user id that cannot be converted aborts registration without unregistering the
             // current session.
             RaltaraLogUtils.e(TAG, "format user id exception:${e.message}")
+            return
+        }
+        if (!registering.compareAndSet(false, true)) {
+            RaltaraLogUtils.e(TAG, "register g sdk already in progress")
             return
         }
         MainScope().launch(Dispatchers.IO) {
@@ -153,7 +164,7 @@ class GSdkInitor {
                 lastRegisterTime = System.currentTimeMillis()
             }
             RaltaraLogUtils.i(TAG, "registerP2P:$isRegisterSuccess")
-        }
+        }.invokeOnCompletion { registering.set(false) }
     }
 
     fun unRegisterGSdk() {
