@@ -15,7 +15,7 @@ class ViewPager2BoundaryDetector private constructor(
     private val viewPager2: ViewPager2,
     private val onBoundaryReached: (isStart: Boolean, isEnd: Boolean) -> Unit
 ) {
-    private var currentPosition = 0
+    private var currentPosition = viewPager2.currentItem
     private var haveCallback = false
     /**
      * Pull distance in pixels needed to fire. On the first page, a move 25 px right of the anchor
@@ -112,7 +112,7 @@ class ViewPager2BoundaryDetector private constructor(
     private val pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
         override fun onPageSelected(position: Int) {
             super.onPageSelected(position)
-            // Both edge checks read this. It stays 0 until a page is selected.
+            // Both edge checks read this. It starts at the page shown when attached.
             currentPosition = position
         }
     }
