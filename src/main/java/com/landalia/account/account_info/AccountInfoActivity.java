@@ -182,8 +182,8 @@ public class AccountInfoActivity extends BaseActivity {
                             || accountInfo.logintype.equals("2")
                             || accountInfo.logintype.equals("3"))
                             && (!accountInfo.isInitPwd()
-                            || accountInfo.phone.equals("0")
-                            || accountInfo.phone.equals(""))) {
+                            || "0".equals(accountInfo.phone)
+                            || TextUtils.isEmpty(accountInfo.phone))) {
                         thirdLoginBindPhoneOrEmail(AccountInfoActivity.TYPE_BIND_PHONE);
                     } else {
                         ModifyBindAccountActivity.startActivity(AccountInfoActivity.this, false);
