@@ -195,6 +195,11 @@ class AccountCodeVerifyActivity :
         super.initData(savedInstanceState)
     }
 
+    override fun onDestroy() {
+        countDownHandler.removeCallbacksAndMessages(null)
+        super.onDestroy()
+    }
+
     override fun initLiveData(viewModel: AccountCodeVerifyVM, savedInstanceState: Bundle?) {
         super.initLiveData(viewModel, savedInstanceState)
         mViewModel.checkType.observe(this) {
@@ -204,7 +209,7 @@ class AccountCodeVerifyActivity :
                 mViewBinding.tvVerifyNotice.text = "${getString(R.string.AA2617)} +"
                     .plus("${mViewModel.districtBean?.districtCode ?: ""}").plus(mViewModel.account)
                 mViewBinding.tvGoEmail.visibility = // 部分国家不能用邮箱方式进行注册
-                    if (DistrictCodeUtils.disableEmailRegister(mViewModel.districtBean?.district)) View.GONE else View.VISIBLE
+                    if ("start_from_pwd_forget" == mViewModel.fromPage || DistrictCodeUtils.disableEmailRegister(mViewModel.districtBean?.district)) View.GONE else View.VISIBLE
             } else if (it == 2) {
                 mViewBinding.tvVerifyNotice.text =
                     getString(R.string.AA2617) + " " + mViewModel.account
