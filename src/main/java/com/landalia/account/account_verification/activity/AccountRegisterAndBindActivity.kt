@@ -131,13 +131,12 @@ class AccountRegisterAndBindActivity :
             intent.getIntExtra("key_third_login_type", 1)
         mViewModel.unionIdToken =
             intent.getStringExtra("key_third_login_token")
-        // postValue applies the bean later on the main thread; observers added in initLiveData
+        // The bean is set at once, so initData sees it; observers added in initLiveData
         // still get it, because LiveData replays its latest value.
-        mViewModel.mDistrictBean.postValue(
+        mViewModel.mDistrictBean.value =
             intent.getSerializableExtra(
                 "key_district_bean"
             ) as DistrictCodeList.DistrictCodeBean?
-        )
 
     }
 
@@ -153,6 +152,7 @@ class AccountRegisterAndBindActivity :
 
     override fun showLoadDialog() {
         if (mLoadingDialog != null) {
+            mLoadingDialog!!.dismiss()
             mLoadingDialog = null
         }
 
