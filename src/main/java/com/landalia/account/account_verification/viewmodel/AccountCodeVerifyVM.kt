@@ -317,6 +317,7 @@ class AccountCodeVerifyVM : ABaseVM() {
         val district = districtBean
         if (district == null) {
             RaltaraLogUtils.i(TAG, "checkVerifyCode failed, districtBean is null")
+            loadDialogState.postValue(1)
             return
         }
         // The account is passed as both the first and second argument. A null checkType is sent as
@@ -432,12 +433,19 @@ class AccountCodeVerifyVM : ABaseVM() {
                 }
 
                 // Only a reply that has data completes the login. A missing result or missing data
-                // is just logged.
+                // is logged, the loading state is reset and the generic operator error is shown.
                 override fun onNext(result: LoginResult?) {
                     if (result == null || result.data == null) {
                         RaltaraLogUtils.e(
                             TAG,
                             "thirdLoginRegister: LoginResult is null"
+                        )
+                        loadDialogState.postValue(1)
+                        GwToast.showShort(
+                            ErrorCodeUtils.getErrorWithCode(
+                                R_2.string.operator_error,
+                                null
+                            )
                         )
                     } else {
                         loadDialogState.postValue(1)
