@@ -74,10 +74,10 @@ class AccountManagerVM : ABaseVM() {
 
     private fun checkAccountExit(accountId: String) {
 
-        // The event fires before the account is classified. Its fixed values go out even for input
+        // The event fires before the account is classified. Its values go out even for input
         // that matches neither pattern.
         var param = HashMap<String, String>()
-        param.put("register_method", "手机号")
+        param.put("register_method", if (isEmail(accountId)) "邮箱" else "手机号")
         param.put("service_type", "找回密码")
         SA.track("Register_GetCodeClick", param)
         // The phone pattern allows no '@', so an email address never takes this branch. For
