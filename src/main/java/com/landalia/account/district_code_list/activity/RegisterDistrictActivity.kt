@@ -159,17 +159,17 @@ class RegisterDistrictActivity : ABaseMVVMDBActivity<ActivityRegisterDistrictLay
                         if (null != mViewModel.thirdType && -1 == mViewModel.thirdType) {
                             RaltaraLogUtils.i(
                                 TAG,
-                                "START_FROM_THIRD_REGISTER: thirdType = ${mViewModel.thirdType}, unionIdToken = ${mViewModel.unionIdToken}, district = ${mViewModel.mDistrictBean.value}"
+                                "START_FROM_THIRD_REGISTER: thirdType = ${mViewModel.thirdType}, unionIdToken empty = ${TextUtils.isEmpty(mViewModel.unionIdToken)}, district = ${mViewModel.mDistrictBean.value}"
                             )
                         } else if (TextUtils.isEmpty(mViewModel.unionIdToken) || null == mViewModel.mDistrictBean.value) {
                             RaltaraLogUtils.i(
                                 TAG,
-                                "START_FROM_THIRD_REGISTER: thirdType = ${mViewModel.thirdType}, unionIdToken = ${mViewModel.unionIdToken}, district = ${mViewModel.mDistrictBean.value}"
+                                "START_FROM_THIRD_REGISTER: thirdType = ${mViewModel.thirdType}, unionIdToken empty = ${TextUtils.isEmpty(mViewModel.unionIdToken)}, district = ${mViewModel.mDistrictBean.value}"
                             )
                         } else { // 一键绑定，寻址是美国,魔耳项目不支持一键登录
                             RaltaraLogUtils.i(
                                 TAG,
-                                "START_FROM_THIRD_REGISTER: thirdType = ${mViewModel.thirdType}, unionIdToken = ${mViewModel.unionIdToken}, district = ${mViewModel.mDistrictBean.value}"
+                                "START_FROM_THIRD_REGISTER: thirdType = ${mViewModel.thirdType}, unionIdToken empty = ${TextUtils.isEmpty(mViewModel.unionIdToken)}, district = ${mViewModel.mDistrictBean.value}"
                             )
                             // The one-key bind check runs only when thirdType is 1, the district
                             // code is "86" and the build is not the Google flavor. Every other
