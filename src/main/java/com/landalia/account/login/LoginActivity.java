@@ -1353,6 +1353,7 @@ public class LoginActivity extends BaseActivity {
             public void onSuccess(@NonNull String token, @Nullable String extraMsg) {
                 RaltaraLogUtils.i(TAG, "onSuccess: token = <not log>");
                 requestLoginByThirdCode(token, ThirdLoginType.FACEBOOK);
+                LoginStrategyKits.removeLoginListener();
             }
 
             @Override
@@ -1363,6 +1364,7 @@ public class LoginActivity extends BaseActivity {
                 params.put(LoginSAKey.LOGIN_METHOD.getKey(), LoginMethod.FACE_BOOK.getMethod());
                 params.put(LoginSAKey.IS_SUCCESS.getKey(), -2025 == errCode ? LoginAuthResult.THIRD_AUTH_CANCEL.getResult() : LoginAuthResult.THIRD_AUTH_FAILED.getResult());
                 SA.track("Login_Result", params);
+                LoginStrategyKits.removeLoginListener();
             }
         });
 
@@ -1419,6 +1421,7 @@ public class LoginActivity extends BaseActivity {
         }
 
         mIsThirdLogin = true;
+        mIsDialogCanceled = false;
         SubscriberCallback subscriberCallback = new SubscriberCallback() {
 
             @Override
