@@ -61,7 +61,7 @@ public class LoginSucceededUtils {
             AccountSPUtils.getInstance().setUserLoginAccount(account);
             AccountSPUtils.getInstance().setUserLoginPwd(isRememberPwd ? password : "");
         }
-        AccountSPUtils.getInstance().setIsRememberPwd(false);
+        AccountSPUtils.getInstance().setIsRememberPwd(isRememberPwd);
         HttpManager.getInstance().saveUserSession(result.getUserID(),result.getSessionID());
         HttpManager.getInstance().setLoginRequired(true);
 
@@ -150,8 +150,9 @@ public class LoginSucceededUtils {
                     Intent intent = new Intent();
                     intent.setAction("com.prinodex.loadding.contants");
                     AppEnv.APP.sendBroadcast(intent);
-                    if (GwCompoMediator.getInstance().getCompoApi(IDevVasAndCloudApi.class).isAreaSupportVas()) {
-                        String deviceIds = GwCompoMediator.getInstance().getCompoApi(IDevVasAndCloudApi.class).getDeviceIdsStr();
+                    IDevVasAndCloudApi vasAndCloudApi = GwCompoMediator.getInstance().getCompoApi(IDevVasAndCloudApi.class);
+                    if (vasAndCloudApi != null && vasAndCloudApi.isAreaSupportVas()) {
+                        String deviceIds = vasAndCloudApi.getDeviceIdsStr();
                         if (!TextUtils.isEmpty(deviceIds)) {
                             IDevVasAndCloudApi devVasApi = GwCompoMediator.getInstance().getCompoApi(IDevVasAndCloudApi.class);
                             if (devVasApi != null){
