@@ -141,7 +141,6 @@ public class ModifyBindAccountActivity extends BaseActivity implements WeakHandl
         if (countryCode == null) {
             initCountryCode();
         }
-        initCountryCode();
         layoutCountry.setArrowVisibility(false);
         layoutCountry.setCountryName(_DistrictCodeBeanKt.getCountryNameAndCode(countryCode));
         // Leaving asks for confirmation first; only the right button closes the screen.
@@ -629,10 +628,11 @@ public class ModifyBindAccountActivity extends BaseActivity implements WeakHandl
                         setRefreshAble();
                     }
                     backtime.setText(time + "s");
+                    // The tick is re-posted only while time remains, so the loop stops at 0.
+                    if (time > 0) {
+                        weakHandler.sendEmptyMessageDelayed(REFRESH_TIME, 1000);
+                    }
                 }
-                // The tick is always re-posted, even after reaching 0, so the loop only stops when
-                // onDestroy clears the handler.
-                weakHandler.sendEmptyMessageDelayed(REFRESH_TIME, 1000);
                 break;
             default:
                 break;
