@@ -194,10 +194,10 @@ public class RegisterOrThirdLoginBindEmailFragment extends BaseFragment {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.prinodex.ACTION_DISTRICT_CHOOSE");
         if (Build.VERSION.SDK_INT >= 33) {
-            // From API 33 a receiver flag is passed, and 2 is Context.RECEIVER_EXPORTED. The
+            // From API 33 a receiver flag is passed, and 4 is Context.RECEIVER_NOT_EXPORTED. The
             // receiver is held by the application context, so it outlives this fragment unless
             // onDestroy unregisters it.
-            AppEnv.APP.registerReceiver(this.mBroadcastReceiver, intentFilter, 2);
+            AppEnv.APP.registerReceiver(this.mBroadcastReceiver, intentFilter, 4);
         } else {
             AppEnv.APP.registerReceiver(this.mBroadcastReceiver, intentFilter);
         }
@@ -439,6 +439,7 @@ public class RegisterOrThirdLoginBindEmailFragment extends BaseFragment {
         // district with a non-empty code.
         if (this.mUseType == TYPE_REGISTER) {
             if (this.mDistrictCode == null || TextUtils.isEmpty(this.mDistrictCode.getDistrictCode())) {
+                this.dismissLoading();
                 return;
             }
 
@@ -643,6 +644,9 @@ public class RegisterOrThirdLoginBindEmailFragment extends BaseFragment {
                 // Starts the resend countdown. mCount is decremented before it is shown, so from
                 // 120 the first label is "119s", one second after the reply. At 0 the label
                 // switches to the resend text and becomes clickable again.
+                RegisterOrThirdLoginBindEmailFragment.this.mCountDownHandler.removeCallbacks(RegisterOrThirdLoginBindEmailFragment.this.mCountDownRunnable);
+                RegisterOrThirdLoginBindEmailFragment.this.mCount = 120;
+                RegisterOrThirdLoginBindEmailFragment.this.tx_send_vercode.setClickable(false);
                 RegisterOrThirdLoginBindEmailFragment.this.mCountDownHandler.postDelayed(RegisterOrThirdLoginBindEmailFragment.this.mCountDownRunnable, 1000L);
             }
 
