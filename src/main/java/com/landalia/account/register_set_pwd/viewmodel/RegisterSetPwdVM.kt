@@ -120,6 +120,7 @@ class RegisterSetPwdVM : ABaseVM() {
                 }
 
                 override fun onError(errorCode: String?, e: Throwable?) {
+                    loadDialogState.postValue(1)
                     GwToast.showShort(
                         ErrorCodeUtils.getErrorWithCode(
                             R_2.string.operator_error,
@@ -183,6 +184,7 @@ class RegisterSetPwdVM : ABaseVM() {
                 }
 
                 override fun onError(errorCode: String?, e: Throwable?) {
+                    loadDialogState.postValue(1)
                     GwToast.showShort(
                         ErrorCodeUtils.getErrorWithCode(
                             R_2.string.operator_error,
