@@ -20,6 +20,7 @@ import com.landalia.lib_base_architecture.trash.BaseActivity;
 import com.landalia.lib_compo_mediator.GwCompoMediator;
 import com.landalia.p2p.GwVideoSdk;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -47,7 +48,8 @@ public class UnregisterAccountSuccessActivity extends BaseActivity {
     private void onUnregisterAccountSuccess() {
         clearLoginAccount();
         // Unregister the P2P and IoT video SDKs off the main thread
-        Executors.newSingleThreadExecutor().submit(() -> {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.submit(() -> {
             // A new executor is created on each call. The shell component's unRegisterGSDK is
             // preferred, with a fallback to unregistering P2P directly. IoT video is unregistered
             // either way. This work can finish after the login screen is already open.
@@ -59,6 +61,7 @@ public class UnregisterAccountSuccessActivity extends BaseActivity {
             }
             IoTVideoInitializer.INSTANCE.unregister();
         });
+        executor.shutdown();
         // Clears the stored login name, email and remember-password flag so none of them prefill
         // the next login.
         AccountSPUtils.getInstance().setUserLoginAccount("");
