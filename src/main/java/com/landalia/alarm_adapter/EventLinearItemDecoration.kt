@@ -134,8 +134,8 @@ class EventLinearItemDecoration( val adapter: AbsDiffMultiBDAdapter<EventItem>) 
             val isLastInGroup = isLastEventInfoInGroup(position)
             val isFirstInGroup = isFirstEventInfoInGroup(position)
 
-            // The first item's strip covers its 2dp top offset. Every other item's strip covers
-            // its bottom offset, so the first item's bottom gap is left unpainted.
+            // The first item also gets a strip over its 2dp top offset. Every item's strip covers
+            // its bottom offset.
             if (isFirstInGroup) {
                 // 每组第一个 EventInfo 顶部需要画一个分割线，使用 firstEventTopMargin 高度
                 val top = child.top - firstEventTopMargin
@@ -146,8 +146,9 @@ class EventLinearItemDecoration( val adapter: AbsDiffMultiBDAdapter<EventItem>) 
                     child.top.toFloat(),
                     dividerPaint
                 )
-            } else {
-                // 非第一个 EventInfo 的底部画分割线，高度根据是否为分组内最后一个调整
+            }
+            run {
+                // 每个 EventInfo 的底部画分割线，高度根据是否为分组内最后一个调整
                 val extraHeight = if (isLastInGroup) eventBottomHeight - titleVerticalMargin else eventBottomHeight
                 val top = child.bottom.toFloat()
                 val bottom = (child.bottom + extraHeight).toFloat()
