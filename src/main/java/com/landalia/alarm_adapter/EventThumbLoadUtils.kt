@@ -120,7 +120,7 @@ object EventThumbLoadUtils {
                     imageView.post {
                         applyScaleLogic(imageView, resource, isDoorBell, isPanoDev)
                         // 处理可能的竞态条件
-                        if (viewTag != null && viewTag != imgPath) {
+                        if (viewTag != null && imageView.tag != imgPath) {
                             // When viewTag is given and differs from imgPath, the scale type has
                             // still been changed but the drawable is not replaced.
                             return@post
