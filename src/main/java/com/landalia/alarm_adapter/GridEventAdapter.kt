@@ -303,8 +303,8 @@ class GridEventAdapter(
     }
 
     /**
-     * Each bundle carries at most one key. Select is checked before Playing, and any other field
-     * change returns null.
+     * A bundle carries the Select and Playing keys for whichever of those changed, and any other
+     * field change returns null.
      */
     override fun onCreatePayload(
         old: EventItem,
@@ -313,16 +313,14 @@ class GridEventAdapter(
         newPosition: Int
     ): Bundle? {
         if (old is EventInfo && new is EventInfo) {
+            val payload = Bundle()
             if (old.selected != new.selected) {
-                return bundleOf(
-                    UpdatePayload.Select.key to new.selected
-                )
+                payload.putBoolean(UpdatePayload.Select.key, new.selected)
             }
             if (old.isPlaying != new.isPlaying) {
-                return bundleOf(
-                    UpdatePayload.Playing.key to new.isPlaying
-                )
+                payload.putBoolean(UpdatePayload.Playing.key, new.isPlaying)
             }
+            if (!payload.isEmpty) return payload
         }
         if (old is EventTitle && new is EventTitle) {
             if (old.foldChild != new.foldChild) {
