@@ -78,6 +78,7 @@ class LinearEventAdapter(
                 old.title == new.title
                         && old.foldChild == new.foldChild
                         && old.showChangeRvConfig == new.showChangeRvConfig
+                        && old.showYMD == new.showYMD
             }
 
             is EventInfo if new is EventInfo -> {
