@@ -48,7 +48,7 @@ public class AlarmAlertView extends RelativeLayout {
     }
 
     /**
-     * Only this constructor inflates the layout and looks up the two image views.
+     * Each constructor inflates the layout and looks up the two image views.
      */
     public AlarmAlertView(Context context) {
         super(context);
@@ -93,10 +93,12 @@ public class AlarmAlertView extends RelativeLayout {
 
     public AlarmAlertView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        initViews(context);
     }
 
     public AlarmAlertView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        initViews(context);
     }
 
     /**
