@@ -585,6 +585,9 @@ public class AlbumActivity extends BaseActivity implements View.OnClickListener,
             RaltaraLogUtils.i(TAG, "isExisted false no_captrue:" + no_captrue);
             GwToast.showShort(no_captrue + getString(R.string.no_captrue));
             currentSelectedDate = "-1";
+            adapter.getHeaderViewHolder().tvFilter2.setText(R.string.filter_time_no);
+            filterOption.setFilterTime("");
+            adapter.filteNotifyChange(filterOption);
         }
         dateWindow.dismiss();
     }
