@@ -152,7 +152,7 @@ public class GalleryAdapter extends RecyclerView.Adapter {
     private void dropSurplus(String contactId) {
         List<LocalRec> prepareDrop = new ArrayList<>();
         for (LocalRec rec:reclist){
-            if (!rec.getLocalName().contains(contactId)){
+            if (!contactId.equals(rec.getContactId())){
                 prepareDrop.add(rec);
             }
         }
@@ -231,9 +231,12 @@ public class GalleryAdapter extends RecyclerView.Adapter {
             return localRecAllList;
         } else {
             RaltaraLogUtils.i(TAG,"按设备查找（需要返回指定id的所有影像）");
-            // This also overwrites the shared reclist with a device-only set, dropping any time
-            // filter. getReclistSize afterwards reports this count until the next checkFilterMode.
+            // The device-only set is built in a separate list, so the shared reclist keeps the
+            // current filter results.
+            List<LocalRec> savedReclist = reclist;
+            reclist = new ArrayList<>();
             List<LocalRec> localRecList = getAllLocalRecByContactId(filterContact.getFilterDeviceId());
+            reclist = savedReclist;
             Collections.sort(localRecList);
             RaltaraLogUtils.d(TAG,"getReclistCur："+localRecList.size()+","+filterContact.getFilterDeviceId());
             return localRecList;
@@ -708,7 +711,8 @@ public class GalleryAdapter extends RecyclerView.Adapter {
 
             @Override
             public void onRightBtnClick() {
-                // hasShotChoose is only ever set to true here, never set back to false.
+                // hasShotChoose is recomputed on every click from the current selection.
+                hasShotChoose = false;
                 for (int i = 0; i < browserAdapterList.size(); i++) {
                     ImageBrowserAdapter imageBrowserAdapter = browserAdapterList.get(i);
                     if (!imageBrowserAdapter.isSelectionEmpty()) {
