@@ -227,7 +227,7 @@ public class LocalCloudPanoActivity extends BaseActivity implements View.OnClick
             ivFull = (ImageView) findViewById(R.id.iv_full);
             // The tag holds the orientation that onClick reads back as an int, so it must always
             // be an Integer.
-            ivFull.setTag(getRequestedOrientation());
+            ivFull.setTag(getResources().getConfiguration().orientation);
             ivPlay.setOnClickListener(this);
             ivFull.setOnClickListener(this);
 
@@ -375,11 +375,11 @@ public class LocalCloudPanoActivity extends BaseActivity implements View.OnClick
             int cutXValue = contact.getCutXValue();
             int cutYValue = contact.getCutYValue();
             // Stored crop values are integers: the ratio is a percentage in 1..100 and X/Y are
-            // per-mille in 0..1000. An out-of-range ratio becomes 1, and out-of-range X or Y
+            // per-mille in 0..1000. An out-of-range ratio becomes 100, and out-of-range X or Y
             // becomes 500, the centre. For example, X 250, Y 500, ratio 80 gives setCutRatio(0.25,
             // 0.5, 0.8).
             if (cutRatio > 100 || cutRatio <= 0) {
-                cutRatio = 1;
+                cutRatio = 100;
             }
             if (cutXValue > 1000 || cutXValue < 0) {
                 cutXValue = 500;
