@@ -135,6 +135,7 @@ public class LocalPanoActivity extends BaseActivity implements View.OnClickListe
             if (ivPlay != null) {
                 ivPlay.setImageResource(com.landalia.res_shared.R.drawable.selector_playback_play);
             }
+            LocalPanoActivity.this.isPlaying = false;
             MonitorRangeSeekBar seekBar = getSeekBar(LocalPanoActivity.this);
             if (seekBar != null) {
                 // On completion the thumb jumps to the absolute max, so the bar reads as fully
@@ -400,7 +401,7 @@ public class LocalPanoActivity extends BaseActivity implements View.OnClickListe
 
     /**
      * Device cut values are stored as integers: x and y in thousandths, ratio in hundredths. Ratio
-     * outside 1..100 becomes 1, i.e. 0.01 once scaled. x or y outside 0..1000 becomes 500, and x =
+     * outside 1..100 becomes 100, i.e. 1 once scaled. x or y outside 0..1000 becomes 500, and x =
      * y = 0 also becomes 500/500. For example ratio 90, x 520, y 480 gives setCutRatio(0.52, 0.48,
      * 0.9).
      */
@@ -417,7 +418,7 @@ public class LocalPanoActivity extends BaseActivity implements View.OnClickListe
             int x = contact.getCutXValue();
             int y = contact.getCutYValue();
             if (ratio > 100 || ratio <= 0)
-                ratio = 1;
+                ratio = 100;
             if (x > 1000 || x < 0)
                 x = 500;
             if (y > 1000 || y < 0)
