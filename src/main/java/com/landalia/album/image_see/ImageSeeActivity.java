@@ -228,9 +228,9 @@ public class ImageSeeActivity extends BaseActivity
         ivPlayPause.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // A tap with no player yet builds one for the current record. Later taps toggle
+                // A tap with no player showing sets one up for the current record. Later taps toggle
                 // between pause and start.
-                if (cloudPlayer != null) {
+                if (cloudPlayer != null && videoView.getVisibility() == View.VISIBLE) {
                     if (cloudPlayer.isPlaying()) {
                         cloudPlayer.pause();
                     } else {
