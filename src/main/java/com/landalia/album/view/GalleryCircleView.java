@@ -25,6 +25,8 @@ public class GalleryCircleView extends View
 
     public Paint paint;
 
+    private boolean layoutListenerAdded;
+
     public GalleryCircleView(Context context, AttributeSet attrs)
     {
         super(context, attrs);
@@ -61,12 +63,15 @@ public class GalleryCircleView extends View
         paint.setStrokeWidth(DensityUtil.dip2px(context, 0.5f));
         paint.setColor(getResources().getColor(R_2.color.pass_gray));
 
-        this.addOnLayoutChangeListener(new OnLayoutChangeListener() {
-            @Override
-            public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
-                Log.e(logTag, "run in onLayout：" + "left:" + left + " top:" + top + " right:" + right + " bottom:" + bottom);
-            }
-        });
+        if (!layoutListenerAdded) {
+            layoutListenerAdded = true;
+            this.addOnLayoutChangeListener(new OnLayoutChangeListener() {
+                @Override
+                public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
+                    Log.e(logTag, "run in onLayout：" + "left:" + left + " top:" + top + " right:" + right + " bottom:" + bottom);
+                }
+            });
+        }
     }
 
     @Override
