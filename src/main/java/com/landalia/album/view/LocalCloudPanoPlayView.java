@@ -40,6 +40,7 @@ public class LocalCloudPanoPlayView extends RelativeLayout implements View.OnCli
     public SurfaceTexture surfaceTexture;
     public int textureWidth;
     public int textureHeight;
+    private Surface playerSurface;
 
     public LocalCloudPanoPlayView(Context context) {
         this(context, null);
@@ -103,7 +104,12 @@ public class LocalCloudPanoPlayView extends RelativeLayout implements View.OnCli
         if (mediaPlayer != null) {
             mediaPlayer.reset();
             mediaPlayer.setDataSource(url);
-            mediaPlayer.setSurface(new Surface(surface));
+            Surface oldSurface = playerSurface;
+            playerSurface = new Surface(surface);
+            mediaPlayer.setSurface(playerSurface);
+            if (oldSurface != null) {
+                oldSurface.release();
+            }
 
             mediaPlayer.prepareAsync();
             mediaPlayer.setOnPreparedListener(preparedListener);
@@ -290,6 +296,10 @@ public class LocalCloudPanoPlayView extends RelativeLayout implements View.OnCli
             mediaPlayer.reset();
             mediaPlayer.release();
             mediaPlayer = null;
+        }
+        if (playerSurface != null) {
+            playerSurface.release();
+            playerSurface = null;
         }
     }
 
