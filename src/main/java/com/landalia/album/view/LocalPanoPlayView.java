@@ -40,6 +40,7 @@ public class LocalPanoPlayView extends RelativeLayout implements View.OnClickLis
     public String filePath = "";
     public int panoMode = 0x21;
     public SurfaceTexture surfaceTexture;
+    private Surface playbackSurface;
     public int textureWidth;
     public int textureHeight;
 
@@ -243,6 +244,10 @@ public class LocalPanoPlayView extends RelativeLayout implements View.OnClickLis
             mediaPlayer.release();
             mediaPlayer = null;
         }
+        if (playbackSurface != null) {
+            playbackSurface.release();
+            playbackSurface = null;
+        }
     }
 
     @Override
@@ -264,8 +269,14 @@ public class LocalPanoPlayView extends RelativeLayout implements View.OnClickLis
     public final boolean startPlayback(String url, SurfaceTexture surface) {
         if (mediaPlayer != null) {
             try {
+                mediaPlayer.reset();
                 mediaPlayer.setDataSource(url);
-                mediaPlayer.setSurface(new Surface(surface));
+                Surface newSurface = new Surface(surface);
+                mediaPlayer.setSurface(newSurface);
+                if (playbackSurface != null) {
+                    playbackSurface.release();
+                }
+                playbackSurface = newSurface;
                 mediaPlayer.prepareAsync();
                 mediaPlayer.setOnPreparedListener(preparedListener);
                 mediaPlayer.setOnCompletionListener(completionListener);
