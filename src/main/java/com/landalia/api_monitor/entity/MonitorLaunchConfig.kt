@@ -72,8 +72,9 @@ class MonitorLaunchConfig private constructor(builder: Builder) : Serializable {
             return this
         }
 
-        fun withChannelId(channelId: Int) {
+        fun withChannelId(channelId: Int): Builder {
             this.channelId = channelId
+            return this
         }
 
         fun withConnectType(connectType: Int): Builder {
