@@ -4,9 +4,9 @@ package com.landalia.api_operation.promotion.sa;
  * 云服务优惠活动事件码
  */
 public class CloudEventPromotionSAConts {
-    public static final String PROMOTION_ID = "promotion_source";
+    public static final String PROMOTION_ID = "promotion_id";
     public static final String PROMOTION_SOURCE = "promotion_source";
-    public static final String PROMOTION_NAME = "promotion_source";
+    public static final String PROMOTION_NAME = "promotion_name";
     /**
      * The Chinese text itself is the value, so editing it changes what gets recorded. Renaming a
      * constant does not.
