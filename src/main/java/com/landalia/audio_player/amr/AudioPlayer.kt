@@ -25,6 +25,7 @@ object AudioPlayer {
     private var mFileLength = 0
     private var mCurrentLength = 0
     private var mAudioTrackManager: AudioTrackManager? = null
+    @Volatile
     private var mPlaying = false
     private var mPlayListener: OnPlayListener? = null
 
@@ -59,7 +60,7 @@ object AudioPlayer {
                             while (mPlaying) {
                                 len = `is`.read(data, 0, READ_BYTE_SIZE)
                                 if (len >= 0) {
-                                    mAudioTrackManager?.writeData(data, READ_BYTE_SIZE)
+                                    mAudioTrackManager?.writeData(data, len)
                                     mCurrentLength += READ_BYTE_SIZE
 
                                     //更新播放进度条
@@ -117,12 +118,13 @@ object AudioPlayer {
                         .transformEncodeFileToPcm(amrFilePath, pcmFilePath, audioFormat)
                     if (result.errorCode == IoTError.SUCCESS.code) {
                         trySend(pcmFilePath)
-                        cancel()
+                        close()
                     } else {
                         // Delete the partial output so the exists() check above does not reuse it
                         // as a finished conversion on the next call.
                         file.delete()
                         trySend(null)
+                        close()
                     }
                 }
             }
