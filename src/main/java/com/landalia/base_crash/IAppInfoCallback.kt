@@ -57,7 +57,7 @@ interface IAppInfoCallback {
         // Calls every getter once and joins them as comma-separated "name:value" pairs. Null
         // results appear as the text "null".
         return StringBuilder().apply {
-            append("packageName:${packageName()}")
+            append("{packageName:${packageName()}")
             append(",flavorName:${flavorName() }")
             append(",isRelease:${isRelease() }")
             append(",appVersionName:${appVersionName() }")
