@@ -172,9 +172,10 @@ abstract class AbsDiffMultiBDAdapter<DataType> :
             false
         )
         itemBd.root.setOnClickListener {
-            // Position comes from the tag set at bind time. getOrNull ignores clicks whose
-            // position is past the current end of the list.
-            val tag = it.getTag(R_2.id.com_prinodex_widget_id_adapter_root_position_tag)
+            // Position comes from the holder's current adapter position, falling back to the tag
+            // set at bind time. getOrNull ignores clicks whose position is outside the list.
+            val tag: Any? = (parent as? RecyclerView)?.findContainingViewHolder(it)?.bindingAdapterPosition
+                ?: it.getTag(R_2.id.com_prinodex_widget_id_adapter_root_position_tag)
             if (tag is Int) {
                 val itemData = getItemDataOrNull(tag)
                 if (itemData != null) {
