@@ -65,12 +65,12 @@ public class SaveImageUtils {
                 // From Android Q on, the file bytes are written through the content resolver to
                 // the returned Uri. Below Q, nothing more is written here.
                 if (Build.VERSION_CODES.Q <= Build.VERSION.SDK_INT) {
-                    OutputStream outputStream = AppEnv.APP.getContentResolver().openOutputStream(outUri);
-                    if (outputStream != null) {
-                        FileInputStream inputStream = new FileInputStream(file);
-                        FileUtils.copy(inputStream, outputStream);
-                        inputStream.close();
-                        outputStream.close();
+                    try (OutputStream outputStream = AppEnv.APP.getContentResolver().openOutputStream(outUri)) {
+                        if (outputStream != null) {
+                            try (FileInputStream inputStream = new FileInputStream(file)) {
+                                FileUtils.copy(inputStream, outputStream);
+                            }
+                        }
                     }
                 }
             }
@@ -100,14 +100,13 @@ public class SaveImageUtils {
         if (saveFile.exists()) {
             return true;
         } else {
-            try {
-                FileOutputStream fos = new FileOutputStream(saveFile);
+            try (FileOutputStream fos = new FileOutputStream(saveFile)) {
                 // PNG is lossless, so the quality value of 100 has no effect.
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
                 fos.flush();
-                fos.close();
                 return true;
             } catch (IOException e) {
+                saveFile.delete();
                 RaltaraLogUtils.e(TAG, "saveOverlayImgToGallery failed:" + e.getMessage());
                 return false;
             }
