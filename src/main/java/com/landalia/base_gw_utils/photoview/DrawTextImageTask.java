@@ -173,8 +173,11 @@ public class DrawTextImageTask extends AsyncTask<String, Void, Integer> {
         f.createNewFile();
         FileOutputStream fOut = null;
         fOut = new FileOutputStream(f);
-        mBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
-        fOut.flush();
-        fOut.close();
+        try {
+            mBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
+            fOut.flush();
+        } finally {
+            fOut.close();
+        }
     }
 }
