@@ -76,9 +76,9 @@ public class ProcessLifecycleManager {
         }
 
         /**
-         * A process-level ON_PAUSE is treated as the whole app going to background.
+         * A process-level ON_STOP is treated as the whole app going to background.
          */
-        @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
+        @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
         public void onBackground() {
             // The flag is set before the listeners run, so a listener calling isOnForeground
             // already sees false.
@@ -94,7 +94,7 @@ public class ProcessLifecycleManager {
             sLastOnBackgroundTime = System.currentTimeMillis();
         }
 
-        @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
+        @OnLifecycleEvent(Lifecycle.Event.ON_START)
         public void onForeground() {
             // The flag is set before the fan-out, matching onBackground.
             sIsOnForeground = true;
