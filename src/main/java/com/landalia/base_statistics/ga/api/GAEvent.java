@@ -475,10 +475,10 @@ public interface GAEvent extends GA.IGAEvent {
     String CLOSE_DEVICE_LIST_CSJ_BANNER = "close_device_list_csj_banner";
     String CLOSE_DEVICE_LIST_RALTARA_BANNER = "close_device_list_raltara_banner";
     /**
-     * This holds the same string as CLOSE_DEVICE_LIST_BANNER, so anything keyed by the string
-     * treats the two constants as one name.
+     * This holds a string distinct from CLOSE_DEVICE_LIST_BANNER, so anything keyed by the string
+     * treats the two constants as separate names.
      */
-    String CLOSE_DEVICE_MINE_LIST_BANNER = "close_device_list_banner";
+    String CLOSE_DEVICE_MINE_LIST_BANNER = "close_device_mine_list_banner";
     String SELECT_DATE_CLOUD_LIST = "select_date_cloud_list";
     String SELECT_TYPE_CLOUD_LIST = "select_type_cloud_list";
     String SELECT_DEVICE_CLOUD_LIST = "select_device_cloud_list";
