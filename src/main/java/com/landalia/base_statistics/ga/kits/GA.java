@@ -19,7 +19,7 @@ public class GA {
     public interface IGAEvent {
     }
 
-    private static Tracker sTracker;
+    private static volatile Tracker sTracker;
 
 
     private static boolean isInit=false;
