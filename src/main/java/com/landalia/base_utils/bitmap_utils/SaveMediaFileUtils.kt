@@ -267,7 +267,11 @@ object SaveMediaFileUtils {
                 Bitmap.CompressFormat.PNG
             }
 
-            srcBitmap.compress(compressFormat, quality, stream)
+            if (!srcBitmap.compress(compressFormat, quality, stream)) {
+                RaltaraLogUtils.e(TAG, "save: compress error")
+                contentResolver.delete(uri, null, null)
+                return null
+            }
             finishPending(context, contentResolver, uri, outputFileTaker.file)
         }
 
@@ -291,13 +295,24 @@ object SaveMediaFileUtils {
 
         if (uri == null) {
             RaltaraLogUtils.i(TAG, "insert: error: uri == null")
+            srcMediaInputStream.close()
             return null
         }
 
-        val stream = openUriOutputStream(contentResolver, uri) ?: return null
+        val stream = openUriOutputStream(contentResolver, uri)
+        if (stream == null) {
+            srcMediaInputStream.close()
+            contentResolver.delete(uri, null, null)
+            return null
+        }
         stream.use {
             srcMediaInputStream.use {
-                it.copyTo(stream)
+                try {
+                    it.copyTo(stream)
+                } catch (e: IOException) {
+                    contentResolver.delete(uri, null, null)
+                    throw e
+                }
                 finishPending(context, contentResolver, uri, outputFileTaker.file)
             }
         }
