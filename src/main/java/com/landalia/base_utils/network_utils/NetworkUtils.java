@@ -142,6 +142,7 @@ public class NetworkUtils {
     * Case-insensitive. "[WPA2-PSK-CCMP][ESS]" is not open, but "[ESS]" is.
     */
    public static boolean isWifiOpen(ScanResult scanResult) {
-      return !scanResult.capabilities.toLowerCase().contains("wep") && !scanResult.capabilities.toLowerCase().contains("wpa");
+      return !scanResult.capabilities.toLowerCase().contains("wep") && !scanResult.capabilities.toLowerCase().contains("wpa")
+            && !scanResult.capabilities.toLowerCase().contains("sae");
    }
 }
