@@ -33,8 +33,8 @@ public class UrlUtils {
                int index;
                String fragmentStr;
                // everything after "url=" is taken as one value
-               if (strUrlParam.contains("url=")) {
-                  index = strUrlParam.indexOf("url=");
+               if (strUrlParam.startsWith("url=") || strUrlParam.contains("&url=")) {
+                  index = strUrlParam.startsWith("url=") ? 0 : strUrlParam.indexOf("&url=") + 1;
                   fragmentStr = strUrlParam.substring(index + 4);
                   fragmentStr = URLDecoder.decode(fragmentStr, "UTF-8");
                   mapRequest.put("url", fragmentStr);
