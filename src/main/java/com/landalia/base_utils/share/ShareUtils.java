@@ -12,6 +12,7 @@ import androidx.core.content.FileProvider;
 import com.raltara.loglibs.RaltaraLogUtils;
 
 import java.io.File;
+import java.net.URLConnection;
 
 public class ShareUtils {
     private static final String TAG = "ShareUtils";
@@ -74,7 +75,12 @@ public class ShareUtils {
      * @param sharePath     图片或者视频本地路径
      */
     public static void shareImageOrVideo(Context context, String sharePath) {
-        shareVideo(context, sharePath, null, "");
+        String mimeType = URLConnection.guessContentTypeFromName(sharePath);
+        if (mimeType != null && mimeType.startsWith("image/")) {
+            shareImage(context, sharePath, null, "");
+        } else {
+            shareVideo(context, sharePath, null, "");
+        }
     }
 
     /**
@@ -204,12 +210,12 @@ public class ShareUtils {
                 imageUri = Uri.fromFile(new File(sharePath));
             }
 
-            // Any failure above skips this line, so the chooser still opens, but with no attached
-            // stream.
+            // Any failure above skips this line and ends the share without opening the chooser.
             intent.putExtra(Intent.EXTRA_STREAM, imageUri);
         } catch (Exception e) {
             RaltaraLogUtils.e(TAG, "shareImageOrVideo(), uri parse error", e);
             e.printStackTrace();
+            return;
         }
 
         // A null or empty title falls back to "share".
