@@ -230,7 +230,7 @@ public class GwStringUtils {
     }
 
     public static boolean isNumberEX(String str) {
-        Pattern pattern1 = Pattern.compile("-?[0-9]+.?[0-9]+");
+        Pattern pattern1 = Pattern.compile("-?[0-9]+\\.?[0-9]+");
 
         Pattern pattern2 = Pattern.compile("[0-9]*");
 
