@@ -271,8 +271,9 @@ public class GwTimeUtils {
     }
 
     public static String getHourMinute(int time) {
-        // 按 16 小时偏移后格式化为 HH:mm
-        return format.format(time * 60 * 1000 + 16 * 3600 * 1000);
+        // 按 UTC 时区格式化为 HH:mm
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return format.format(time * 60 * 1000);
     }
 
     public static int getYear() {
@@ -634,7 +635,7 @@ public class GwTimeUtils {
         int firstYear = firstCalendar.get(Calendar.YEAR);
         int finalYear = lastCalendar.get(Calendar.YEAR);
         if (firstYear == finalYear)
-            return firstCalendar.get(Calendar.MONTH) - lastCalendar.get(Calendar.MONTH);
+            return lastCalendar.get(Calendar.MONTH) - firstCalendar.get(Calendar.MONTH);
         else {
             // Across years this counts end month minus start month. For example, Nov 2020 to Feb
             // 2022 gives 12 + 2 + 1 = 15.
@@ -750,9 +751,9 @@ public class GwTimeUtils {
         endCal.set(Calendar.SECOND, 0);
         endCal.set(Calendar.MILLISECOND, 0);
 
-        // Both ends are at local midnight, so the division counts whole calendar days and
-        // truncates toward zero.
-        int count = (int) ((endCal.getTime().getTime() - beginCal.getTime().getTime()) / MILLSECONDS_OF_ONE_DAY);
+        // Both ends are at local midnight, so the rounded division counts whole calendar days,
+        // even when a daylight-saving change makes the span an hour shorter or longer.
+        int count = (int) Math.round((double) (endCal.getTime().getTime() - beginCal.getTime().getTime()) / MILLSECONDS_OF_ONE_DAY);
 
         return count;
     }
