@@ -47,7 +47,7 @@ public class T {
      * With a null root, the layout's own root layout_* attributes are dropped.
      */
     private static View getToastView(@NotNull Context ctx, @LayoutRes int layoutId) {
-        return LayoutInflater.from(ctx).inflate(layoutId,null);
+        return LayoutInflater.from(ctx.getApplicationContext()).inflate(layoutId,null);
     }
 
     /**
@@ -58,6 +58,9 @@ public class T {
         try {
             Object tn = sFieldTN.get(toast);
             Handler originHandler = (Handler) sFieldTNHandler.get(tn);
+            if (originHandler instanceof SafelyHandlerWrapper) {
+                return;
+            }
             sFieldTNHandler.set(tn, new SafelyHandlerWrapper(originHandler));
         } catch (Exception e) {
             e.printStackTrace();
@@ -106,7 +109,7 @@ public class T {
                 ToastCallbackManager.call(text.toString());
             }
             if (toastCompat == null) {
-                toastCompat = ToastCompat.makeText(context, getToastView(context,layout), text, duration);
+                toastCompat = ToastCompat.makeText(context.getApplicationContext(), getToastView(context,layout), text, duration);
             } else {
                 // When the toast is reused, the layout and duration arguments are ignored; only
                 // the text changes.
@@ -127,7 +130,7 @@ public class T {
                 ToastCallbackManager.call(text.toString());
             }
             if (toastCompat == null) {
-                toastCompat = ToastCompat.makeText(context, getToastView(context,layout), text, Toast.LENGTH_LONG);
+                toastCompat = ToastCompat.makeText(context.getApplicationContext(), getToastView(context,layout), text, Toast.LENGTH_LONG);
             } else {
                 toastCompat.cancel();
                 toastCompat.setText(text);
@@ -147,7 +150,11 @@ public class T {
             }
             // Unlike the other overloads, a layout different from mResId forces a new toast.
             if (toastCompat == null || layout != mResId) {
-                toastCompat = ToastCompat.makeText(context, getToastView(context,layout), text, Toast.LENGTH_SHORT);
+                if (toastCompat != null) {
+                    toastCompat.cancel();
+                }
+                mResId = layout;
+                toastCompat = ToastCompat.makeText(context.getApplicationContext(), getToastView(context,layout), text, Toast.LENGTH_SHORT);
             } else {
                 toastCompat.cancel();
                 toastCompat.setText(text);
@@ -173,7 +180,7 @@ public class T {
             RaltaraLogUtils.i(TAG, "show(..), message = " + resId + "(string: " + str + "), duration = " + duration);
             ToastCallbackManager.call(str);
             if (toastCompat == null) {
-                toastCompat = ToastCompat.makeText(context, getToastView(context,layout), resId, duration);
+                toastCompat = ToastCompat.makeText(context.getApplicationContext(), getToastView(context,layout), resId, duration);
             } else {
                 toastCompat.cancel();
                 toastCompat.setText(resId);
@@ -191,7 +198,7 @@ public class T {
             RaltaraLogUtils.i(TAG, "showLong(..), message = " + resId + "(string: " + str + ")");
             ToastCallbackManager.call(str);
             if (toastCompat == null) {
-                toastCompat = ToastCompat.makeText(context, getToastView(context,layout), resId, Toast.LENGTH_LONG);
+                toastCompat = ToastCompat.makeText(context.getApplicationContext(), getToastView(context,layout), resId, Toast.LENGTH_LONG);
             } else {
                 toastCompat.cancel();
                 toastCompat.setText(resId);
@@ -209,7 +216,7 @@ public class T {
             RaltaraLogUtils.i(TAG, "showShort(..), message = " + resId + "(string: " + str + ")");
             ToastCallbackManager.call(str);
             if (toastCompat == null) {
-                toastCompat = ToastCompat.makeText(context, getToastView(context,layout), resId, Toast.LENGTH_SHORT);
+                toastCompat = ToastCompat.makeText(context.getApplicationContext(), getToastView(context,layout), resId, Toast.LENGTH_SHORT);
             } else {
                 toastCompat.cancel();
                 toastCompat.setText(resId);
