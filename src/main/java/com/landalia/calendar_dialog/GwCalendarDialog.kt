@@ -102,9 +102,9 @@ class GwCalendarDialog(context: Context, theme: Int, builder: Builder?) :
             val currentMonth = Date().month + 1
             val currentYear = Date().year + 1900
 
-            // Next-month is disabled when the shown year and month are both at or past the current
-            // ones.
-            binding.ivNextMonth.isEnabled = !(yearFlag >= currentYear && monthFlag >= currentMonth)
+            // Next-month is disabled when the shown month is at or past the current month.
+            binding.ivNextMonth.isEnabled =
+                !(yearFlag > currentYear || (yearFlag == currentYear && monthFlag >= currentMonth))
             onCalendarClickListener?.onMonthChange(itemBean.calendar.timeInMillis)
         }
         // Cells are reused through convertView, so every branch below sets the text colour and
@@ -128,6 +128,8 @@ class GwCalendarDialog(context: Context, theme: Int, builder: Builder?) :
             if (itemBean.calendar.timeInMillis > System.currentTimeMillis()) {
                 tvDate?.setTextColor(context.resources.getColor(com.landalia.res_shared.R.color.share_link_bg))
                 view?.isEnabled = false
+            } else {
+                view?.isEnabled = true
             }
 
             val dateItem = GwTimeUtils.getDateByCurrentTime(itemBean.calendar.timeInMillis)
