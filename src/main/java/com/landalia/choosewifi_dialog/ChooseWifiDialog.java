@@ -130,6 +130,7 @@ public class ChooseWifiDialog extends BaseDialog {
         this.scanResults = scanResults;
         this.isShow5G = isShow5G;
         this.isShowAp = isShowAp;
+        currentWifi = nowWifi;
         // Order matters: the adapter must get the filtered list, and init() attaches the adapter.
         filterScanResult(nowWifi);
         createAdapter(nowWifi, isShowEncryption);
@@ -168,8 +169,8 @@ public class ChooseWifiDialog extends BaseDialog {
     }
 
     /**
-     * Refilters the current list using currentWifi. The six-argument constructor leaves
-     * currentWifi empty, so no entry is exempt there.
+     * Refilters the current list using currentWifi. Both constructors set currentWifi, so the
+     * current network stays exempt.
      */
     public void setNeedRemoveStart(String[] needRemoveStart) {
         this.needRemoveStart = needRemoveStart;
