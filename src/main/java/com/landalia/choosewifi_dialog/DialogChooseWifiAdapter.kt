@@ -106,6 +106,7 @@ class DialogChooseWifiAdapter(
             if (wifiItem.isMyWifi) {
                 // --- “我的WiFi”项的UI处理 ---
                 binding.ivDelete.visibility = View.VISIBLE
+                binding.ivWifiSignal.visibility = View.VISIBLE
                 // Saved networks never show a lock, whatever their encryption.
                 binding.ivLock.visibility = View.GONE
             } else {
