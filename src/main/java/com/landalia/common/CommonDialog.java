@@ -143,6 +143,8 @@ public class CommonDialog extends BaseDialog {
         width = DensityUtil.getScreenWidth(context);
         layoutParams.width = width;
         getWindow().setAttributes(layoutParams);
+        if (height != WindowManager.LayoutParams.WRAP_CONTENT)
+            setHeight(height);
         getWindow().setWindowAnimations(R_2.style.dialog_normal);
 
         // Only taps outside the dialog are ignored; the back key still follows the dialog's
