@@ -127,7 +127,7 @@ class CommonStringListDialog(context: Context?, theme: Int) :
             // 设置标题
             helper.setText(com.fenrano.gw_dialog_business.R_2.id.tv_title,item)
             // 显示或隐藏选中图标
-            helper.setGone(com.fenrano.gw_dialog_business.R_2.id.iv_choose,mSelectedIndex == data.indexOf(item))
+            helper.setGone(com.fenrano.gw_dialog_business.R_2.id.iv_choose,mSelectedIndex == helper.layoutPosition - headerLayoutCount)
             // 设置文字颜色为黑色
             helper.setTextColor(
                 com.fenrano.gw_dialog_business.R_2.id.tv_title, ContextCompat.getColor(
