@@ -123,6 +123,7 @@ class CommonTopImageDialog private constructor(
     fun setWidth(width:Int){
         val lp = window?.attributes
         lp?.width = width
+        window?.attributes = lp
     }
     /**
      * 设置dialog的gravity
