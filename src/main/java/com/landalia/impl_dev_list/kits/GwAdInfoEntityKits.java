@@ -38,8 +38,9 @@ public class GwAdInfoEntityKits {
                             String s = strings[i];
                             if (s.contains("promotionId")) {
                                 String[] id = s.split("=");
-                                Log.d(TAG, "parsePromotionName data:" + id[1]);
-                                return id[1];
+                                String promotionId = id.length > 1 ? id[1] : "";
+                                Log.d(TAG, "parsePromotionName data:" + promotionId);
+                                return promotionId;
                             }
                         }
                     }
