@@ -199,7 +199,8 @@ class ServerConfigVM : ABaseVM() {
     fun onReleaseServerBtClicked() {
         RaltaraLogUtils.i(TAG, "onReleaseServerBtClicked()")
         // 弹窗提醒是否确定切换到正式服务器
-        showSwitchToReleaseServerConfirmDialogLd.postValue(true)
+        showSwitchToReleaseServerConfirmDialogLd.value = true
+        showSwitchToReleaseServerConfirmDialogLd.value = false
     }
 
     fun onSwitchToReleaseServer() {
