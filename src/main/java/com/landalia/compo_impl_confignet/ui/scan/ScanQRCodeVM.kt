@@ -46,6 +46,7 @@ import com.prinodex.cmp.api_compose.net_config.ScanBleEntity
 import com.prinodex.cmp.api_compose.net_config.devMac
 import kotlin.random.Random
 import kotlin.time.Duration.Companion.seconds
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.flow.Flow
@@ -485,14 +486,17 @@ class ScanQRCodeVM : ABaseVM() {
         _bleSystemEnable.value = activity.bleEnable()
     }
 
+    private var permissionRefreshJob: Job? = null
+
     /**
-     * Polls every 0.5 s until viewModelScope is cancelled. Each call launches another loop.
+     * Polls every 0.5 s until viewModelScope is cancelled. Each call replaces the previous loop.
      */
     fun autoRefreshPermissionInfo(activity: AppCompatActivity) {
         //立即刷新
         checkPermission(activity)
         //自动刷新
-        viewModelScope.launch {
+        permissionRefreshJob?.cancel()
+        permissionRefreshJob = viewModelScope.launch {
             while (isActive) {
                 delay(0.5.seconds)
                 checkPermission(activity)
