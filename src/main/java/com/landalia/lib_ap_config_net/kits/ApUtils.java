@@ -86,7 +86,7 @@ public final class ApUtils {
      */
     public static String getApDeviceIpAddress(Context context) {
         String serverAddress = getAPDeviceIp(context);
-        if (serverAddress.endsWith("1")) {
+        if (serverAddress.endsWith(".1")) {
             return serverAddress;
         }
         int index = serverAddress.lastIndexOf(".");
@@ -101,7 +101,7 @@ public final class ApUtils {
      */
     public static String getApDeviceIpAdress(Context context) {
         String serverAddress = getAPDeviceIp(context);
-        if (serverAddress.endsWith("1")) {
+        if (serverAddress.endsWith(".1")) {
             return serverAddress;
         }
         int index = serverAddress.lastIndexOf(".");
@@ -119,7 +119,7 @@ public final class ApUtils {
             return iPAddress;
         }
         String serverAddress = iPAddress;
-        if (serverAddress.endsWith("1")) {
+        if (serverAddress.endsWith(".1")) {
             return serverAddress;
         }
         int index = serverAddress.lastIndexOf(".");
@@ -142,7 +142,7 @@ public final class ApUtils {
         if (TextUtils.isEmpty(routerIp)) {
             RaltaraLogUtils.e(TAG, "getApRouterIp router ip is null");
             return "null";
-        } else if (!routerIp.endsWith("1")) {
+        } else if (!routerIp.endsWith(".1")) {
             int index = routerIp.lastIndexOf(".");
             if (index > 0) {
                 return routerIp.substring(0, index + 1) + "1";
