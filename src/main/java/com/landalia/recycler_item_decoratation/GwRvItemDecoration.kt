@@ -77,10 +77,10 @@ class GwRvItemDecoration private constructor(builder: Builder) : RecyclerView.It
                     if (!mIgnorePositionList.contains(childAdapterPosition)) {
                         // 画线
                         // 根据左上右下绘画
-                        val top = view.bottom - mDividerHeight
-                        // The rect covers the child's last mDividerHeight px, from view.bottom -
-                        // mDividerHeight to view.bottom.
-                        val left: Int = view.bottom
+                        val top = view.bottom
+                        // The rect fills the mDividerHeight px below the child, from view.bottom
+                        // to view.bottom + mDividerHeight.
+                        val left: Int = view.bottom + mDividerHeight
                         // Horizontal span subtracts both this decoration's margins and the
                         // parent's own layout margins, e.g. width 1080, marginStart 32, marginEnd
                         // 32, no parent margins: x runs from 32 to 1048.
