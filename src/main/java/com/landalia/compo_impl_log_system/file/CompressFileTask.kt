@@ -254,7 +254,10 @@ class CompressFileTask {
                 listener.onResult(true, "compress success")
             }
 
-        } catch (ex: java.util.zip.ZipException) {
+        } catch (ex: ZipException) {
+            for (file in tempFileList) {
+                file.delete()
+            }
             RaltaraLogUtils.e(
                 TAG,
                 "compress failed"
