@@ -440,7 +440,7 @@ public final class DeviceDao_Impl implements DeviceDao {
         // Columns are located by name, so the column order of SELECT * does not matter.
         // getColumnIndexOrThrow fails at once if a column is absent, instead of reading a
         // different one.
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
         try {
           final int _cursorIndexOfDeviceId = CursorUtil.getColumnIndexOrThrow(_cursor, "dev_id");
           final int _cursorIndexOfRemarkName = CursorUtil.getColumnIndexOrThrow(_cursor, "remark_name");
@@ -670,7 +670,7 @@ public final class DeviceDao_Impl implements DeviceDao {
       public Integer call() throws Exception {
         // The false argument runs the count without a transaction. The cancellation signal stops
         // the query if the caller's coroutine is cancelled.
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
         try {
           final Integer _result;
           if (_cursor.moveToFirst()) {
@@ -723,7 +723,7 @@ public final class DeviceDao_Impl implements DeviceDao {
       public List<Device> call() throws Exception {
         // Rows come back in SQLite's order, not in the order of devIds. Ids without a stored row
         // are simply missing from the result.
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
         try {
           final int _cursorIndexOfDeviceId = CursorUtil.getColumnIndexOrThrow(_cursor, "dev_id");
           final int _cursorIndexOfRemarkName = CursorUtil.getColumnIndexOrThrow(_cursor, "remark_name");
@@ -949,7 +949,7 @@ public final class DeviceDao_Impl implements DeviceDao {
       @Override
       @NonNull
       public Map<String, Device> call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
         try {
           // The map key and the device's own id both come from the dev_id column, so these two
           // lookups return the same index.
