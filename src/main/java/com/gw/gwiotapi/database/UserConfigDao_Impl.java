@@ -195,7 +195,7 @@ public final class UserConfigDao_Impl implements UserConfigDao {
       @Override
       @Nullable
       public UserConfigData call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
         try {
           final int _cursorIndexOfCountryCodeList = CursorUtil.getColumnIndexOrThrow(_cursor, "country_code_list");
           final int _cursorIndexOfProductConfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "product_conf_url");
