@@ -202,7 +202,7 @@ public final class UserDao_Impl implements UserDao {
       public List<User> call() throws Exception {
         // The getColumnIndexOrThrow calls below throw if a column is missing from the result. A
         // renamed column fails here instead of being read into the wrong field.
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
         try {
           final int _cursorIndexOfIsLogin = CursorUtil.getColumnIndexOrThrow(_cursor, "is_login");
           final int _cursorIndexOfHostUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "host_user_id");
@@ -322,7 +322,7 @@ public final class UserDao_Impl implements UserDao {
       @Override
       @NonNull
       public Map<String, User> call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
         try {
           final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
           final int _cursorIndexOfIsLogin = CursorUtil.getColumnIndexOrThrow(_cursor, "is_login");
@@ -444,7 +444,7 @@ public final class UserDao_Impl implements UserDao {
       @Override
       @NonNull
       public Integer call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
         try {
           final Integer _result;
           // COUNT(*) always yields one row; the 0 branch only guards against an empty cursor.
@@ -476,7 +476,7 @@ public final class UserDao_Impl implements UserDao {
       @Override
       @Nullable
       public User call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
         try {
           final int _cursorIndexOfIsLogin = CursorUtil.getColumnIndexOrThrow(_cursor, "is_login");
           final int _cursorIndexOfHostUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "host_user_id");
