@@ -30,7 +30,7 @@ sealed class PrinodexPage {
         val deviceId: String? = null
     ) : PrinodexPage()
 
-    override fun toString(): String {
+    final override fun toString(): String {
         return when (this) {
             is DeviceHome -> "DeviceMain(deviceId=$deviceId)"
             is DeviceSettings -> "DeviceSettings(deviceId=$deviceId)"
