@@ -156,17 +156,18 @@ class JalvovelQRCodeScanView @JvmOverloads constructor(
                 if (lastDistance == 0f) {
                     lastDistance = currentDistance
                 } else {
-                    // Each step compares against the previous event, not the pinch start: 200 to
-                    // 215 zooms up, but 200, 205, 210 never passes 10 and does nothing.
+                    // The baseline moves only when a step fires: 200 to 215 zooms up, and 200,
+                    // 205, 211 zooms up at 211.
                     if (currentDistance - lastDistance > 10) {
                         //手指放大
                         zoomUp()
+                        lastDistance = currentDistance
                     } else if (lastDistance - currentDistance > 10) {
                         //手指缩小时缩小
                         zoomOut()
+                        lastDistance = currentDistance
                     }
                 }
-                lastDistance = currentDistance
             }
             return true
         }
