@@ -211,11 +211,8 @@ class QRCodeGoogle @JvmOverloads constructor(
         val camera = camera.get() ?: return
         val x = event.x
         val y = event.y
-        // Touch coordinates are measured in the preview's own size.
-        val factory = SurfaceOrientedMeteringPointFactory(
-            previewView.width.toFloat(),
-            previewView.height.toFloat()
-        )
+        // Touch coordinates are in preview view space and are mapped to the sensor by the view's factory.
+        val factory = previewView.meteringPointFactory
         val point = factory.createPoint(x, y)
         val action = FocusMeteringAction.Builder(
             point,
