@@ -79,7 +79,7 @@ public class ByteUtils {
         long result = 0L;
         for (int i = 0; i < len; i += 2) {
             int tmp = char2Int(buf.charAt(i)) << 4 | char2Int(buf.charAt(i + 1));
-            result += tmp * Math.pow(256, i / 2);
+            result |= (long) tmp << (8 * (i / 2));
         }
         return result;
     }
