@@ -87,6 +87,10 @@ class TextureViewVideoRender(
 
     override fun release() {
         RaltaraLogUtils.i(TAG, "release")
+        if (renderThread == null) {
+            super.release()
+            return
+        }
         destroySurface { super.release() }
     }
 
