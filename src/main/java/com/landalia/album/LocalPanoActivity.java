@@ -354,7 +354,7 @@ public class LocalPanoActivity extends BaseActivity implements View.OnClickListe
         control.setVisibility(View.VISIBLE);
         // This tag holds the orientation value that onClick hands to setOrition, and
         // changeOritationUI replaces it on each configuration change.
-        ivFull.setTag(getRequestedOrientation());
+        ivFull.setTag(getResources().getConfiguration().orientation);
         ivPlay.setOnClickListener(this);
         ivFull.setOnClickListener(this);
         ivPanorama.setOnClickListener(this);
