@@ -328,7 +328,7 @@ class AccountCodeVerifyActivity :
             } else {
                 RaltaraLogUtils.i(
                     TAG,
-                    "skip failed, thirdType = ${mViewModel.thirdType}," + " unionIdToken = ${mViewModel.unionIdToken}," + " mDistrictBean = ${mViewModel.districtBean}"
+                    "skip failed, thirdType = ${mViewModel.thirdType}," + " unionIdToken empty = ${TextUtils.isEmpty(mViewModel.unionIdToken)}," + " mDistrictBean = ${mViewModel.districtBean}"
                 )
             }
         }
