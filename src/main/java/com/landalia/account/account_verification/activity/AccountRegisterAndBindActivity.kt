@@ -95,7 +95,7 @@ class AccountRegisterAndBindActivity :
             } else {
                 RaltaraLogUtils.i(
                     TAG,
-                    "skip failed, thirdType = ${mViewModel.thirdType}, unionIdToken = ${mViewModel.unionIdToken}, mDistrictBean = ${mViewModel.mDistrictBean.value}"
+                    "skip failed, thirdType = ${mViewModel.thirdType}, unionIdToken empty = ${TextUtils.isEmpty(mViewModel.unionIdToken)}, mDistrictBean = ${mViewModel.mDistrictBean.value}"
                 )
             }
         }
