@@ -36,10 +36,10 @@ public class OperationSaMgrImpl implements IOperationSaMgrApi {
         // of the event.
         Map properties = new HashMap<>();
         if (!TextUtils.isEmpty(cloudPromotionSource)) {
-            properties.put("promotion_source", cloudPromotionSource);
+            properties.put("promotion_id", cloudPromotionSource);
         }
         if (!TextUtils.isEmpty(cloudPromotionPlacementName)) {
-            properties.put("promotion_source", cloudPromotionPlacementName);
+            properties.put("promotion_name", cloudPromotionPlacementName);
         }
         if (!TextUtils.isEmpty(cloudPromotionPlacementPosition)) {
             properties.put("promotion_source", cloudPromotionPlacementPosition);
