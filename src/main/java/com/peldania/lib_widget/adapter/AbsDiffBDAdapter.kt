@@ -132,9 +132,11 @@ abstract class AbsDiffBDAdapter<Binding : ViewDataBinding, DataType>
         )
 
         binding.root.setOnClickListener {
-            // The tag is null until the first bind, so a click before that is ignored.
-            val position = it.getTag(R.id.peldania_widget_id_adapter_root_position_tag) as? Int
-            if (position != null) {
+            // Position comes from the holder's current adapter position, falling back to the tag
+            // set at bind time. A click with no position yet is ignored.
+            val position = (parent as? RecyclerView)?.findContainingViewHolder(it)?.bindingAdapterPosition
+                ?: it.getTag(R.id.peldania_widget_id_adapter_root_position_tag) as? Int
+            if (position != null && position != RecyclerView.NO_POSITION) {
                 itemClickListener?.invoke(position, getItemData(position))
             }
         }
