@@ -114,7 +114,7 @@ class GwCalendarDialog constructor(context: Context, theme: Int, builder: Builde
      */
     fun setSelectDay(day: Long) {
         selectDay = day;
-        val differMonth = GwTimeUtils.getDifferMonth(day, System.currentTimeMillis())
+        val differMonth = GwTimeUtils.getDifferMonth(System.currentTimeMillis(), day)
         RaltaraLogUtils.i(TAG, "differMonth:$differMonth")
         // The page index is the page recorded in firstCurrentItem plus the month difference, so
         // firstCurrentItem must be captured before this runs.
