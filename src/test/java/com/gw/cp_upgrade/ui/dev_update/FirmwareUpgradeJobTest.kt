@@ -3,7 +3,9 @@ package com.gw.cp_upgrade.ui.dev_update
 import com.galsalia.arogal.StartedRunner
 import com.galsalia.arogal.StartedTest
 import android.view.View
+import android.widget.TextView
 import com.gw.cp_upgrade.R
+import com.gw.cp_upgrade.api.data_store.UpgradeDataStore
 import com.peldania.component_iotapi_plugin.JalvovelIotApiInit
 import dagger.hilt.android.EntryPointAccessors
 import com.gw.gwiotapi.GWIoT
@@ -62,5 +64,37 @@ class FirmwareUpgradeJobTest : StartedTest() {
         upgrade.performClick()
         idleUntil { Camera.read("2101", "Action._otaUpgrade.stVal") == "1" }
         assertNull(shadowOf(app).nextStartedActivity)
+    }
+}
+
+/** Job 20 again, in a process of its own (a class's later tests inherit the page router and the signed-in account of its first). */
+@RunWith(StartedRunner::class)
+class FirmwareUpgradeLateRecordJobTest : StartedTest() {
+    @Test
+    fun job20_anUpgradeRecordPastTheTimeLimitLeavesTheOtherDevicesListed() {
+        for ((id, product) in listOf("2111" to "1011", "2112" to "1012")) {
+            Camera.model(id).add("ProConst", JsonParser.parseString("""{"_versionInfo":{"swVer":"1.2.0"}}"""))
+            cloud.publishFirmware(product, "1.3.0", "Faster start", "${cloud.url()}/standin/fw/$product-1.3.0.bin")
+        }
+        logIn("fw-late@example.com") {
+            assertTrue(cloud.bindDevice("fw-late@example.com", "2111", "1011", "Hall"))
+            assertTrue(cloud.bindDevice("fw-late@example.com", "2112", "1012", "Door"))
+        }
+        val app = started()
+        assertTrue(await { GWIoT.queryDeviceList() } is GWResult.Success)
+        idleUntil { GWIoT.deviceList.value?.map { it.deviceId }?.toSet() == setOf("2111", "2112") }
+        // both upgrades were started 11 minutes ago (an earlier run of the app), past the 10-minute limit
+        val startedAt = System.currentTimeMillis() - 11 * 60_000
+        for (id in listOf("2111", "2112")) {
+            UpgradeDataStore(app).saveUpdateDevInfo(id, """{"deviceId":"$id","currentVersion":"1.2.0","startUpdateTime":$startedAt}""")
+        }
+
+        // the batch upgrade page still lists both devices
+        assertTrue(await { GWIoT.openBatchUpgradePage() } is GWResult.Success)
+        val screen = Robolectric.buildActivity(DevUpdateActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        idleUntil { screen.mViewBinding.rvDevs.childCount == 2 }
+        val names = (0 until 2).map { screen.mViewBinding.rvDevs.getChildAt(it).findViewById<TextView>(R.id.tv_dev_name).text.toString() }
+        assertEquals(setOf("Hall", "Door"), names.toSet())
+        assertEquals(listOf("1.3.0", "1.3.0"), screen.mViewModel.getDevUpdateLiveData().value!!.map { it.devNewVerCode })
     }
 }
