@@ -11,10 +11,13 @@ import com.gw.gwiotapi.GWIoT
 import com.gw.gwiotapi.entities.AccountType
 import com.gw.gwiotapi.entities.GWResult
 import com.landalia.account.private_policy.UpAndDownBtnDialog
+import com.landalia.account.register_set_pwd.activity.RegisterSetPwdActivity
 import com.landalia.account.widget.AccountInputLayout
 import com.landalia.compo_api_account.api.login.LoginApi
 import com.landalia.compo_impl_account.R
 import com.landalia.lib_compo_mediator.GwCompoMediator
+import com.landalia.lib_district_code.DistrictCodeList
+import com.landalia.loading.LoadingDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -26,7 +29,10 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-/** Job 35: the Prinodex sign-in page, opened through the mediator's LoginApi, signs in at the cloud. */
+/**
+ * Job 35: the Prinodex reset page refuses a wrong code (its loading dialog going away); the sign-in page, opened
+ * through the mediator's LoginApi, signs in at the cloud.
+ */
 @RunWith(StartedRunner::class)
 class PrinodexAccountJobTest : StartedTest() {
     @Test
@@ -37,6 +43,20 @@ class PrinodexAccountJobTest : StartedTest() {
         assertTrue(await { GWIoT.sendRegisterCode(account) } is GWResult.Success)
         val code = cloud.codeSentTo("prin@example.com")
         assertTrue(await { GWIoT.register(account, "US", HttpUtils.md5("Secret2024"), code) } is GWResult.Success)
+
+        // "Forgot password" with a code the cloud never sent: refused with a toast, and the loading dialog goes away.
+        val us = DistrictCodeList.DistrictCodeBean().apply { districtCode = "1"; district = "US" }
+        RegisterSetPwdActivity.startActivityWithForget(app, us, "prin@example.com", false, "000000")
+        val reset = Robolectric.buildActivity(RegisterSetPwdActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        reset.mViewBinding.etPwd.setText("Other2025")
+        reset.mViewBinding.etPwdConfirm.setText("Other2025")
+        reset.mViewBinding.btnFinish.performClick()
+        val refused = app.getString(com.landalia.res_shared.R.string.operator_error) + "(10902029)"
+        idleUntil { ShadowToast.getTextOfLatestToast() == refused }
+        assertFalse((ShadowDialog.getLatestDialog() as LoadingDialog).isShowing)
+        assertEquals(1, reset.mViewModel.loadDialogState.value)
+        ShadowToast.reset() // the next toast awaited is the sign-in's
 
         val loginApi = GwCompoMediator.getInstance().getCompoApi(LoginApi::class.java)!!
         assertFalse(loginApi.isLogin())
