@@ -1,6 +1,9 @@
 package com.landalia.impl_cloud_smartguard
 
+import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.GridView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.galsalia.arogal.StartedRunner
@@ -14,6 +17,7 @@ import com.landalia.api_dev_list.api.IDevListApi
 import com.landalia.base_gw_utils.adapter.AbsDiffMultiBDAdapter
 import com.landalia.base_utils.time.GwTimeUtils
 import com.landalia.calendar_dialog.GwCalendarDialog
+import com.fenrano.widget_calendar_view.CalendarBean
 import com.landalia.compo_impl_cloud.R
 import com.landalia.impl_cloud_smartguard.event.activity.GuardEventActivity
 import standin.device.Camera
@@ -27,6 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.util.Calendar
 
 /**
  * Job 14 from the program's start: GWIoT.openEventsPage for a Prinodex camera opens the smart
@@ -71,6 +76,21 @@ class SmartGuardEventsJobTest : StartedTest() {
         idleUntil { week.findViewHolderForAdapterPosition(0) != null }
         assertEquals(screen.getString(com.galsalia.arogal.R.string.AA2431),
             week.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(com.galsalia.arogal.R.id.tv_week).text.toString())
+        // paged back two months (fewer early in the year, to stay in this year), picking that month's
+        // 1st keeps the calendar on that month
+        val back = minOf(2, Calendar.getInstance().get(Calendar.MONTH))
+        repeat(back) { calendar.findViewById<View>(com.galsalia.arogal.R.id.iv_previous_month).performClick() }
+        val month = Calendar.getInstance().apply { add(Calendar.MONTH, -back) }
+        val pager = calendar.findViewById<ViewGroup>(com.galsalia.arogal.R.id.cl_calendar)
+        fun page() = (0 until pager.childCount).map { pager.getChildAt(it) as GridView }
+            .firstOrNull { it.childCount > 0 && (it.adapter.getItem(20) as CalendarBean).month == month.get(Calendar.MONTH) + 1 }
+        idleUntil { page() != null }
+        val days = page()!!
+        val dayOne = (0 until 7).first { (days.adapter.getItem(it) as CalendarBean).mothFlag == 0 }
+        days.getChildAt(dayOne - days.firstVisiblePosition).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("%d-%02d".format(month.get(Calendar.YEAR), month.get(Calendar.MONTH) + 1),
+            calendar.findViewById<TextView>(com.galsalia.arogal.R.id.tv_title_with_close).text.toString())
         calendar.dismiss()
 
         // opening an event pages to it on the event screen, which shows the event's time
