@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Context
 import android.location.LocationManager
 import android.net.ConnectivityManager
+import android.net.DhcpInfo
 import android.net.NetworkInfo
 import android.net.wifi.WifiManager
 import android.os.Looper
@@ -19,6 +20,7 @@ import com.landalia.api_webview.entity.ConfigNetData
 import com.landalia.compo_config_net.api.api.ConfigDeviceApi
 import com.landalia.compo_impl_config_net.R_2
 import com.landalia.compo_impl_confignet.ui.apn_config.ApnConfigActivity
+import com.landalia.compo_impl_confignet.ui.autoconnect.AutoConnectDevWifiActivity
 import com.landalia.compo_impl_confignet.entity.ConfigNetEntity
 import com.landalia.compo_impl_confignet.ui.configwifi.ConfigWifiActivity
 import com.landalia.compo_impl_confignet.ui.modifyname.ModifyDeviceNameActivity
@@ -29,6 +31,7 @@ import com.landalia.compo_impl_confignet.ui.wirednet.ConfirmConnectLineActivity
 import com.landalia.compo_impl_confignet.ui.wirednet.WiredNetConfigActivity
 import com.landalia.compo_impl_confignet.view.ConfirmFiveGWiFiDialog
 import com.landalia.double_choose_dialog.DoubleChooseDialog
+import com.landalia.lib_utils.wifi.WifiUtils
 import standin.device.Camera
 import com.landalia.lib_compo_mediator.GwCompoMediator
 import org.junit.Assert.assertEquals
@@ -40,6 +43,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetwork
 import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.shadows.ShadowScanResult
 import org.robolectric.shadows.ShadowWifiInfo
@@ -50,7 +54,8 @@ import java.time.Duration
  * page hands a camera over: the Wi-Fi form of an AP-mode camera, which asks before sending no password;
  * then a 4G+Wi-Fi camera switched to Wi-Fi gets its setup token and the wait page opens; a wired
  * camera's confirm page opens the LAN search page; a new 4G camera gets the QR code page, comes online with its token
- * and is bound, and the naming page opens; a 4G camera that stays offline is offered the
+ * and is bound, and the naming page opens; an AP-mode camera gets the Wi-Fi over its hotspot, at
+ * the hotspot's x.x.x.1, and is bound; a 4G camera that stays offline is offered the
  * APN page, whose authorization choice lists the modes.
  */
 @RunWith(StartedRunner::class)
@@ -123,6 +128,27 @@ class ConfigNetJobTest : StartedTest() {
         idleUntil(30_000) { shadowOf(app).peekNextStartedActivity() != null }
         assertEquals("7340009", (next(ModifyDeviceNameActivity::class.java).intent.getSerializableExtra("configNetEntity") as ConfigNetEntity).mDeviceId)
         assertEquals("7340009", Camera.subscribed.keys.single())
+
+        // An AP-mode camera of the IoT platform, given the home network and its password: the app
+        // joins the camera's hotspot, whose DHCP info names 192.168.4.11, and sends the Wi-Fi and the
+        // token to the camera at 192.168.4.1, which takes them at once (a short wait: a camera that
+        // never answers is soon asked to be reset); it comes online and the wait page binds it.
+        api.pluginConfigNext(ConfigNetData("", "C1", 4, "SN34P", "4294967301", "", "", null))
+        val ap = next(ConfigWifiActivity::class.java)
+        ap.findViewById<EditText>(R_2.id.et_wifi).setText("HomeNet")
+        ap.findViewById<EditText>(R_2.id.et_pwd).setText("secret123")
+        ap.findViewById<View>(R_2.id.btn_next).performClick()
+        idleUntil { (ShadowDialog.getLatestDialog() as? ConfirmFiveGWiFiDialog)?.isShowing == true }
+        ShadowDialog.getLatestDialog().findViewById<View>(R_2.id.tv_confirm).performClick()
+        next(AutoConnectDevWifiActivity::class.java)
+        Camera.accessPoints[0x0104A8C0] = "4294967301"
+        wifi.setDhcpInfo(DhcpInfo().apply { serverAddress = 0x0B04A8C0 })
+        shadowOf(app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).networkCallbacks
+            .filter { it.javaClass.name.startsWith(WifiUtils::class.java.name) }.forEach { it.onAvailable(ShadowNetwork.newInstance(34)) }
+        next(WaitDeviceOnlineActivity::class.java)
+        idleUntil(3_000) { Camera.joined["4294967301"] == "HomeNet" }
+        idleUntil(30_000) { shadowOf(app).peekNextStartedActivity() != null }
+        assertEquals("4294967301", (next(ModifyDeviceNameActivity::class.java).intent.getSerializableExtra("configNetEntity") as ConfigNetEntity).mDeviceId)
 
         // A 4G camera with APN settings that never comes online: the wait page's timeout offers
         // the APN page, whose authorization choice lists the modes.
