@@ -8,11 +8,15 @@ import com.landalia.api_operation.promotion.float_window.api.IFloatWindowApi
 import com.landalia.api_operation.promotion.float_window.entity.LocalOperationData
 import com.landalia.api_operation.promotion.float_window.entity.PromotionType
 import com.landalia.api_operation.promotion.float_window.listener.IFloatWindResultListener
+import com.landalia.api_operation.promotion.sa.IOperationSaMgrApi
 import com.landalia.api_shell.api.IAppShellApi
 import com.landalia.lib_compo_mediator.GwCompoMediator
+import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
+import com.sensorsdata.analytics.android.sdk.listener.SAEventListener
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.json.JSONObject
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -47,5 +51,25 @@ class PromotionJobTest : StartedTest() {
         assertEquals(listOf("29", "527", "confirm", "continue_see_ads", "10-100"), texts(dialog.findViewById(R_2.id.cl_root)).filter { it.isNotEmpty() })
         dialog.findViewById<android.view.View>(R_2.id.tv_ok).performClick()
         assertFalse(dialog.isShowing)
+    }
+
+    @Test
+    fun job39_aBannerClickIsTrackedWithThePromotionsIdNameAndSource() {
+        started()
+        val tracked = java.util.concurrent.CopyOnWriteArrayList<JSONObject>()
+        SensorsDataAPI.sharedInstance().addEventListener(object : SAEventListener {
+            override fun trackEvent(event: JSONObject) { tracked += event }
+            override fun login() {}
+            override fun logout() {}
+            override fun identify() {}
+            override fun resetAnonymousId() {}
+        })
+        // as the "mine" page's banner reports a click
+        GwCompoMediator.getInstance().getCompoApi(IOperationSaMgrApi::class.java)!!
+            .cloudEventPromotion("Promotion_PositionClick", "promo-17", "Spring sale", "我的页面_Banner")
+        idleUntil { tracked.any { it.optString("event") == "Promotion_PositionClick" } }
+        val properties = tracked.first { it.optString("event") == "Promotion_PositionClick" }.getJSONObject("properties")
+        assertEquals(listOf("promo-17", "Spring sale", "我的页面_Banner"),
+            listOf("promotion_id", "promotion_name", "promotion_source").map { properties.optString(it) })
     }
 }
