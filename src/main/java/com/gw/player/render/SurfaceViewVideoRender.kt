@@ -91,16 +91,14 @@ internal class SurfaceViewVideoRender constructor(
         renderThread?.run {
             this.release()
         }
-        run {
-            renderThread = GwRenderThread(this)
-            renderThread?.run {
-                // Queued before start() so it is already waiting when the thread begins.
-                this.queueEvent {
-                    RaltaraLogUtils.i(TAG, "execute surfaceCreated in render thread")
-                    mVideoRenderImpl.onSurfaceCreated(holder.surface)
-                }
-                this.start()
+        renderThread = GwRenderThread(this)
+        renderThread?.run {
+            // Queued before start() so it is already waiting when the thread begins.
+            this.queueEvent {
+                RaltaraLogUtils.i(TAG, "execute surfaceCreated in render thread")
+                mVideoRenderImpl.onSurfaceCreated(holder.surface)
             }
+            this.start()
         }
     }
 
