@@ -47,9 +47,10 @@ class CommonChooseListDialog private constructor(context: Context, style: Int, b
         mViewBinding.ivClose.setOnClickListener {
             dismiss()
         }
-        adapter = ChooseListAdapter(mutableListOf())
+        adapter = ChooseListAdapter(builder.getListData().toMutableList())
         mViewBinding.rvData.layoutManager = LinearLayoutManager(context)
         mViewBinding.rvData.adapter = adapter
+        setSelected(builder.getSelectIndex())
 
     }
 
