@@ -18,7 +18,7 @@ object AccountNickNameKits {
             }
             if (account.logintype != null) {
                 if (account.logintype == "1" || account.logintype == "2" || account.logintype == "3") {
-                    return account.nickName!!
+                    account.nickName?.let { nick -> return nick }
                 }
             }
             if (!TextUtils.isEmpty(account.email)) {
