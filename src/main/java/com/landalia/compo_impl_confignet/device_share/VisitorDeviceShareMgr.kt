@@ -66,6 +66,7 @@ object VisitorDeviceShareMgr {
         // request.
         if (!IoTDeviceUtils.isIoTDevice(deviceId)) {
             RaltaraLogUtils.e(TAG, "confirmShare(..). this device is not iot device.")
+            loadingDialog?.dismiss()
             return;
         }
 
