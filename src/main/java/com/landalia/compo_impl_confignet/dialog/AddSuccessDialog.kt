@@ -27,6 +27,10 @@ class AddSuccessDialog(context: Context) : BaseDialog(context, R_2.style.normald
         )
     private var onAddSuccessClickListener: OnAddSuccessClickListener? = null
     var imgModifier:((ImageView) -> Unit)? = null
+        set(value) {
+            field = value
+            value?.let { it(binding.ivCamera) }
+        }
     private var deviceId: String? = null
     private var productId: String? = null
     init {
