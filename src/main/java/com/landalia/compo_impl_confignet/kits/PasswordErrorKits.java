@@ -116,9 +116,9 @@ public class PasswordErrorKits{
      */
     public void showPwdErrorDialog(Context context, Contact contact, ClickListener l) {
         if (contact == null) {
-            // The generic dialog is created once and reused, keeping the Context it was first
-            // built with.
-            if (passwordErrorDialog == null) {
+            // The generic dialog is reused while it is showing; otherwise it is rebuilt with the
+            // Context passed in.
+            if (passwordErrorDialog == null || !passwordErrorDialog.isShowing()) {
                 passwordErrorDialog = new PasswordErrorDialog(context);
             }
             if (!passwordErrorDialog.isShowing()) {
@@ -213,7 +213,7 @@ public class PasswordErrorKits{
     public void showPwdErrorDialog(Context context, Contact contact) {
         this.context = context;
         if (contact == null) {
-            if (passwordErrorDialog == null) {
+            if (passwordErrorDialog == null || !passwordErrorDialog.isShowing()) {
                 passwordErrorDialog = new PasswordErrorDialog(context);
             }
             if (!passwordErrorDialog.isShowing()) {
