@@ -109,7 +109,7 @@ public class UpdatePwdKits implements IUpdatePwdListener.OnResultFromH5WebCallba
             String msyStr1 = "";
             String msgStr2 = msg.substring(num + 2);
             if (num > 0) {
-                msyStr1 = msg.substring(0, num - 1);
+                msyStr1 = msg.substring(0, num);
             } else {
                 msyStr1 = "";
             }
@@ -362,12 +362,13 @@ public class UpdatePwdKits implements IUpdatePwdListener.OnResultFromH5WebCallba
                             case "0":
                                 GA.onEvent("id_and_pwd_update_success", "id and pwd update success");
                                 setSavePwdSuccessful(UpdatePwdKits.this, true);
-
+                                updatePwdSuccessful();
                                 break;
                             default:
                                 setSavePwdSuccessful(UpdatePwdKits.this, false);
                                 String msg = ErrorCodeUtils.getErrorWithCode(R.string.operator_error, updateDevicePwdResult.getError_code());
                                 GwToast.showLong(msg);
+                                showUpdateFailureDialog();
                                 break;
                         }
                     }
@@ -376,9 +377,9 @@ public class UpdatePwdKits implements IUpdatePwdListener.OnResultFromH5WebCallba
                     public void onError(String s, Throwable throwable) {
                         RaltaraLogUtils.d("get_stest_onError", "error_code:" + s);
                         setSavePwdSuccessful(UpdatePwdKits.this, false);
+                        showUpdateFailureDialog();
                     }
                 });
-                updatePwdSuccessful();
             } else {
                 RaltaraLogUtils.e(TAG, "saveNewPwd error, device is null");
             }
