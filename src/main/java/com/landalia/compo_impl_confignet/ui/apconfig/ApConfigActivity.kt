@@ -24,7 +24,9 @@ class ApConfigActivity : ABaseActivity() {
         // The cast is non-nullable, so a launch without this extra throws here.
         // startApConfigActivity always puts it.
         val configNetEntity = intent.getSerializableExtra(KEY_CONFIG_NET_ENTITY) as ConfigNetEntity
-        startFragment(configNetEntity)
+        if (savedInstanceState == null) {
+            startFragment(configNetEntity)
+        }
     }
 
     private fun initLiveData() {
