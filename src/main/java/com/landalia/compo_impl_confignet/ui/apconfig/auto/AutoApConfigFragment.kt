@@ -177,6 +177,8 @@ class AutoApConfigFragment : ABaseMVVMFragment<AutoApConfigVM>(), WeakHandler.IH
                 handler?.sendEmptyMessage(MSG_LOOP_CHECK_WIFI)
             } catch (e: Exception) {
                 RaltaraLogUtils.e(TAG, "connectWifi error:${e.message}")
+                handler?.removeMessages(MSG_LOOP_CHECK_WIFI)
+                dismissLoadDialog()
             }
         }
 
@@ -210,6 +212,7 @@ class AutoApConfigFragment : ABaseMVVMFragment<AutoApConfigVM>(), WeakHandler.IH
     override fun onDestroy() {
         super.onDestroy()
         loadingDialog?.cancelTimeout()
+        handler?.removeMessages(MSG_LOOP_CHECK_WIFI)
         loadingDialog?.dismiss()
     }
 
@@ -236,8 +239,8 @@ class AutoApConfigFragment : ABaseMVVMFragment<AutoApConfigVM>(), WeakHandler.IH
 
     /**
      * Polls once per message: while the current Wi-Fi is not a G device AP it re-posts itself
-     * after one second, so the loop ends only on a match or when the loading dialog times out and
-     * removes the message.
+     * after one second, so the loop ends on a match, when the loading dialog times out and removes
+     * the message, or when the fragment is destroyed.
      */
     override fun handleMsg(msg: Message?) {
         if (msg == null) return
