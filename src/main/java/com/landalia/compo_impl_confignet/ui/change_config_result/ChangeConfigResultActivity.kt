@@ -130,8 +130,8 @@ class ChangeConfigResultActivity :
 
     /**
      * Only frames whose cmd equals base command 8 are queued, and frames with null data are
-     * dropped. Every accepted frame also launches a drain, so several drains can share the one
-     * queue.
+     * dropped. Every accepted frame also requests a drain, and only one drain runs on the queue at
+     * a time.
      */
     private val receiveListener = { entity: ReceiveEntity, _: Boolean ->
         if (BleConfigManager.getBaseCmd(8) == entity.cmd) {
@@ -143,6 +143,7 @@ class ChangeConfigResultActivity :
 
     }
 
+    private var drainJob: Job? = null
 
     /**
      * The drain takes messages from the head, so order is kept. The 500 ms pause spaces out step
@@ -150,7 +151,8 @@ class ChangeConfigResultActivity :
      * destroyed.
      */
     private fun processMessageQueue() {
-        lifecycleScope.launch {
+        if (drainJob?.isActive == true) return
+        drainJob = lifecycleScope.launch {
             while (messageQueue.isNotEmpty()) {
                 val message = messageQueue.removeAt(0)
                 handleReceiveData(mDeviceId, message)
@@ -413,13 +415,12 @@ class ChangeConfigResultActivity :
         mViewModel.getDevChargeType(mDeviceId) {
             tempConfigNetEntity.deviceChargeType =
                 if (it == 0) ConfigNetEntity.DeviceChargeType.BATTERY else ConfigNetEntity.DeviceChargeType.PLUGGED
-
+            ApnConfigActivity.startActivity(
+                this@ChangeConfigResultActivity,
+                tempConfigNetEntity, true
+            )
+            finish()
         }
-        ApnConfigActivity.startActivity(
-            this@ChangeConfigResultActivity,
-            tempConfigNetEntity, true
-        )
-        finish()
     }
 
     /**
