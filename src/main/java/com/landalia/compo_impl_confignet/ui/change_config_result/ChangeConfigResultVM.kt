@@ -118,10 +118,10 @@ class ChangeConfigResultVM : ABaseVM() {
                 is HttpAction.Loading -> Unit
                 is HttpAction.Success -> {
                     val getCardTypeInfo = result.data as? JsonObject
-                    // The callback gets 0 when the body is not a JsonObject, lacks "data", cannot
-                    // be parsed, or has no devFuncCfg.
+                    // The callback gets 0 when the body is not a JsonObject, lacks a "data" object,
+                    // cannot be parsed, or has no devFuncCfg.
                     var chargType = 0
-                    if (getCardTypeInfo != null && true == getCardTypeInfo.has("data")) {
+                    if (getCardTypeInfo != null && true == getCardTypeInfo.get("data")?.isJsonObject) {
                         val obj =
                             getCardTypeInfo["data"].asJsonObject.toString()
                         GsonUtils.jsonToEntity(obj, DevConnectInfo::class.java)
