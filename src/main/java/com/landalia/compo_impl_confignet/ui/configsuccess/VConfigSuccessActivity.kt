@@ -37,6 +37,7 @@ import com.prinodex.component_modules.api_plugin.inPrinodexApp
 import com.prinodex.component_modules.entity.ImageSource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -73,7 +74,14 @@ class VConfigSuccessActivity : ABaseMVCDBActivity<ActivityVConfigSuccessBinding>
 
     private var configNetEntity: ConfigNetEntity? = null
 
+    private val uiScope = MainScope()
+
     override fun getLayoutId() = R_2.layout.activity_v_config_success
+
+    override fun onDestroy() {
+        uiScope.cancel()
+        super.onDestroy()
+    }
 
     override fun initView() {
         // Reaching this screen ends the setup flow, so the in-progress flag is cleared first.
@@ -198,7 +206,7 @@ class VConfigSuccessActivity : ABaseMVCDBActivity<ActivityVConfigSuccessBinding>
             }else{
                 // The OEM free-event time is fetched off the main thread, and the label is then
                 // set back on Main.
-                MainScope().launch(Dispatchers.IO) {
+                uiScope.launch(Dispatchers.IO) {
                     // falls back to 8 when the plugin API is unavailable
                     val freeEventTime = iPlugApi?.let {
                         val devId = configNetEntity?.mDeviceId ?: ""
