@@ -249,15 +249,20 @@ class ConfigWifiVM : ABaseVM() {
         RaltaraLogUtils.d(TAG, "onGalleryResult")
         try {
             MainScope().launch(Dispatchers.IO) {
-                val map = QRCodeUtil.decode(AppEnv.APP, uri) ?: emptyMap()
                 var wifiInfo: WifiQrCodeAnalysisUtils.QRCodeWifiInfo? = null
-                for ((key) in map) {
-                    val result = key.trim()
-                    if (!TextUtils.isEmpty(result)) {
-                        wifiInfo = WifiQrCodeAnalysisUtils.analysisQRCode(result)
-                        RaltaraLogUtils.i(TAG, "QRCode wifi info:${wifiInfo}")
-                        break
+                try {
+                    val map = QRCodeUtil.decode(AppEnv.APP, uri) ?: emptyMap()
+                    for ((key) in map) {
+                        val result = key.trim()
+                        if (!TextUtils.isEmpty(result)) {
+                            wifiInfo = WifiQrCodeAnalysisUtils.analysisQRCode(result)
+                            RaltaraLogUtils.i(TAG, "QRCode wifi info:${wifiInfo}")
+                            break
+                        }
                     }
+                } catch (e: Exception) {
+                    RaltaraLogUtils.e(TAG, "onGalleryResult Exception:${e.message}")
+                    wifiInfo = null
                 }
 
                 launch(Dispatchers.Main) {
