@@ -180,7 +180,7 @@ class Confirm4GRechargeActivity : ABaseMVCDBActivity<ActivityInput4gIccidBinding
         // Returning null keeps the inserted text as is. Returning "" drops the whole inserted
         // chunk, whether it is a typed character or pasted text.
         val filter = InputFilter { source, start, end, dest, dstart, dend ->
-            if (!pattern.matcher(source).find()) "" else null // 返回空字符串表示不接受该字符
+            if (!pattern.matcher(source.subSequence(start, end)).matches()) "" else null // 返回空字符串表示不接受该字符
         }
         // This replaces any filters already set on the field, including any length limit from the
         // layout.
