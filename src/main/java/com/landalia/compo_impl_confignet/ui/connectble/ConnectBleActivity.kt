@@ -105,6 +105,8 @@ class ConnectBleActivity: ABaseMVVMDBActivity<ActivityConnectBleBinding, Connect
 
     internal var commonDialog: CommonDialog? = null
 
+    private var onLineCallbackRegistered = false
+
     override fun getLayoutId(): Int {
         return com.landalia.compo_impl_config_net.R.layout.activity_connect_ble
     }
@@ -132,6 +134,7 @@ class ConnectBleActivity: ABaseMVVMDBActivity<ActivityConnectBleBinding, Connect
         // point. Values learned later over BLE do not register it.
         if (configNetEntity?.wifi4GPriority == ConfigNetEntity.Wifi4GPriority.FOUR_G_FIRST) {
             DevOnlineStatusMgr.registerDevOnlineCallback(onLineCallback)
+            onLineCallbackRegistered = true
         }
 
         registerBleReceiver()
@@ -286,8 +289,8 @@ class ConnectBleActivity: ABaseMVVMDBActivity<ActivityConnectBleBinding, Connect
     }
 
     override fun onDestroy() {
-        // Unregistered only for the 4G-setting entry, and before super.onDestroy().
-        if (configNetEntity?.fromSettingPage == ConfigNetEntity.FromSettingEnter.FROM_4G_SETTING_ENTER) {
+        // Unregistered for the 4G-setting entry or when registered here, and before super.onDestroy().
+        if (configNetEntity?.fromSettingPage == ConfigNetEntity.FromSettingEnter.FROM_4G_SETTING_ENTER || onLineCallbackRegistered) {
             DevOnlineStatusMgr.unregisterDevOnlineCallback()
         }
         super.onDestroy()
@@ -489,7 +492,7 @@ class ConnectBleActivity: ABaseMVVMDBActivity<ActivityConnectBleBinding, Connect
         // ScanBleActivity. An empty result goes to connectFailedNextStep(). Nothing happens if
         // configNetEntity is null.
         val activity = this
-        MainScope().launch(Dispatchers.IO) {
+        lifecycleScope.launch(Dispatchers.IO) {
             delay(1000.milliseconds)
             launch(Dispatchers.Main) {
                 mViewModel.scanAllGwDevice(this@ConnectBleActivity) { scanResults ->
@@ -697,6 +700,8 @@ class ConnectBleActivity: ABaseMVVMDBActivity<ActivityConnectBleBinding, Connect
                 configNetEntity?.let {
                     it.mDeviceId = result.devId
                     mViewModel.onPageNext()
+                    // The wait page takes over the shared callback, so onDestroy must not clear it.
+                    onLineCallbackRegistered = false
                     WaitDeviceOnlineActivity.startActivity(this@ConnectBleActivity, it)
                     finish()
                 }
