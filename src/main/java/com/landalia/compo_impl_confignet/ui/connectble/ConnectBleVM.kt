@@ -176,6 +176,7 @@ class ConnectBleVM : ConfigBaseVM() {
         configNetEntity: ConfigNetEntity,
         noDeviceListener: () -> Unit
     ) {
+        haveDevice = false
         LiveEventBus.get<Boolean>("key_scan_qr_code_scan_ble").post(false)
         BleConfigManager.startScan(activity, object : BleScanListener {
             override fun gwDeviceScanResult(scanResult: ScanResult, supportWifi4GStatus: Int) {
