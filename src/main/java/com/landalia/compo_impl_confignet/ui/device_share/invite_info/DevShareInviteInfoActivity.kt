@@ -29,9 +29,6 @@ class DevShareInviteInfoActivity :
     private var mInvalidInfo: String? = null            // 无效信息(mPageType == INVALID 时使用)
     private var mScanQRCode: Boolean = false    // 扫码分享
 
-    // 是否已显示 DevShareNormalInviteInfoFragment
-    private var mHasShowNormalFragment = false
-
     object ArgumentKey {
         const val PAGE_TYPE = "pageType"
         const val INVITE_CODE = "inviteCode"
@@ -171,26 +168,17 @@ class DevShareInviteInfoActivity :
 
                 })
                 supportFragmentManager.beginTransaction()
-                    .add(R_2.id.fcv_container, fragment)
+                    .replace(R_2.id.fcv_container, fragment)
                     .commit()
-                // Recorded so a later INVALID emission replaces this fragment instead of stacking
-                // a second one in the container.
-                mHasShowNormalFragment = true
             } else if (it == PageType.INVALID) {
                 // 无效邀请信息页
                 mInvalidInfo = mViewModel.mInvalidInfo
                 val fragment = DevShareInvalidInviteInfoFragment.newInstance(mDeviceId, mInvalidInfo)
-                // Replace when the normal fragment already occupies the container. Otherwise the
-                // container is empty and a plain add is enough.
-                if (mHasShowNormalFragment) {
-                    supportFragmentManager.beginTransaction()
-                        .replace(R_2.id.fcv_container, fragment)
-                        .commit()
-                } else {
-                    supportFragmentManager.beginTransaction()
-                        .add(R_2.id.fcv_container, fragment)
-                        .commit()
-                }
+                // Replace, so a fragment already in the container (shown before or restored after
+                // recreation) is not stacked under this one.
+                supportFragmentManager.beginTransaction()
+                    .replace(R_2.id.fcv_container, fragment)
+                    .commit()
             }
         }
     }
