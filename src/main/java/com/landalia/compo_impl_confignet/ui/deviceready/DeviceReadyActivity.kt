@@ -134,6 +134,7 @@ class DeviceReadyActivity : ABaseMVVMDBActivity<ActivityDeviceReadyBinding, Devi
         if (fromSettingConfig != FromSettingEnter.FROM_CONFIG_NET) BleSDKInitKit.initBleSDK(this)
         configNetEntity?.let {
             if (TextUtils.isEmpty(it.mDeviceId)) {
+                initFirstStepByDefault()
                 return
             }
             // This dialog is dismissed inside the queryAgentConfig callback on every result path.
