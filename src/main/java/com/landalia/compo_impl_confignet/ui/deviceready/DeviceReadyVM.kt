@@ -114,7 +114,9 @@ class DeviceReadyVM : ABaseVM() {
         // cancelTimer runs, so onFinish and its false result are reached only after that long.
         countDownTimer = object : CountDownTimer(Int.MAX_VALUE.toLong(), 1000) {
             override fun onTick(millisUntilFinished: Long) {
+                val timer = this
                 queryOnLine {
+                    if (countDownTimer !== timer) return@queryOnLine
                     onLineListener.invoke(true)
                     cancelTimer()
                 }
