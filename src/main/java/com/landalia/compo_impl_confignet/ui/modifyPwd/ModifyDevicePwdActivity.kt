@@ -355,6 +355,7 @@ class ModifyDevicePwdActivity : ABaseMVCActivity(), WeakHandler.IHandler {
                     // Both 9997 and 9999 are treated as the master password being accepted.
                     if ((9997 == setDevicePasswordResult) || (9999 == setDevicePasswordResult)) {
                         RaltaraLogUtils.e(TAG, "have modify masterPwd success")
+                        handler?.removeMessages(MSG_LOOP_MODIFY_DEVICE_PWD)
                         // Removing any pending visitor message first keeps repeated acks from
                         // running two visitor loops at once.
                         handler?.removeMessages(MSG_LOOP_SET_VISITOR_PWD)
