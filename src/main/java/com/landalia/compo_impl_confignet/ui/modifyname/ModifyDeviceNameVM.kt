@@ -270,7 +270,7 @@ class ModifyDeviceNameVM : ABaseVM() {
             }
 
             override fun onFail(throwable: Throwable) {
-
+                callback.invoke(null)
             }
         })
     }
