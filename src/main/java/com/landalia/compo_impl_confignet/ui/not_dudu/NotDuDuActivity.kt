@@ -43,6 +43,7 @@ class NotDuDuActivity : ABaseMVCDBActivity<ActivityNotDuduBinding>() {
     private var configNetEntity: ConfigNetEntity? = null
     private var mediaPlayer: MediaPlayer? = null
     private var canPlay = false
+    private var isPrepared = false
 
     private var fromSettingConfig: ConfigNetEntity.FromSettingEnter? = FromSettingEnter.FROM_CONFIG_NET
 
@@ -263,19 +264,23 @@ class NotDuDuActivity : ABaseMVCDBActivity<ActivityNotDuduBinding>() {
     }
 
     /**
-     * Only pauses, so the player and its prepared source stay for the next play. onStop releases
-     * them.
+     * Pauses a prepared player, so it and its source stay for the next play. A player still
+     * preparing is reset instead, which cancels the pending start. onStop releases them.
      */
     private fun pausePlay() {
-        mediaPlayer?.pause()
+        if (isPrepared) {
+            mediaPlayer?.pause()
+        } else {
+            mediaPlayer?.reset()
+        }
     }
 
     override fun onStop() {
         super.onStop()
         pausePlay()
         // The player is released and nulled, so playDeviceSound builds a new one after the page
-        // returns.
-        mediaPlayer?.stop()
+        // returns. A player reset while preparing is idle, where stop is not allowed.
+        if (isPrepared) mediaPlayer?.stop()
         mediaPlayer?.release()
         mediaPlayer = null
     }
@@ -285,6 +290,7 @@ class NotDuDuActivity : ABaseMVCDBActivity<ActivityNotDuduBinding>() {
             mediaPlayer = MediaPlayer()
         }
         // Returns a reused player to the idle state, because setDataSource is only valid there.
+        isPrepared = false
         mediaPlayer?.reset()
         val afd = this.resources.openRawResourceFd(R.raw.du)
         mediaPlayer?.setDataSource(afd.fileDescriptor, afd.startOffset, afd.length)
@@ -297,6 +303,7 @@ class NotDuDuActivity : ABaseMVCDBActivity<ActivityNotDuduBinding>() {
         // The listeners are set after prepareAsync on the main thread, and the prepared and
         // completion callbacks are delivered later on that thread's looper.
         mediaPlayer?.setOnPreparedListener {
+            isPrepared = true
             mediaPlayer?.start()
         }
         // Restarting on completion makes the sound loop while canPlay stays true.
