@@ -69,13 +69,13 @@ class QRCodeConfigVM: ABaseVM() {
             append(codeLength)
             append(Integer.toHexString(IndexOfLangUtil.getIndex(context)))
         }.toString()
-        RaltaraLogUtils.i(TAG, "qrInfo:$qrInfo")
+        RaltaraLogUtils.i(TAG, "qrInfo length:${qrInfo.length}")
         return QRCodeManager.getInstance().createQRCode(qrInfo, w, w)
     }
 
     private fun tDeviceGenerateQRCode(context: Context, configNetEntity: ConfigNetEntity, w: Int): Bitmap?{
         val configStr = configNetEntity.createConfigNetStr()
-        RaltaraLogUtils.i(TAG, "tDeviceGenerateQRCode: configStr:$configStr")
+        RaltaraLogUtils.i(TAG, "tDeviceGenerateQRCode: configStr length:${configStr.length}")
         return QRCodeManager.getInstance().createQRCode(configStr, w, w)
     }
 
