@@ -83,6 +83,8 @@ class BleDeviceAdapter(deviceList: List<ScanBleEntity>, private var dialogBle: B
                     val mEndIndex = deviceName.indexOf(":")
                     val deviceId = deviceName.substring(mEndIndex + 1)
                     tvDevice.text = "${prefixDeviceId}\n${deviceId}"
+                } else {
+                    tvDevice.text = deviceName
                 }
             } else {
                 helper.setText(R_2.id.tv_device, deviceName)
