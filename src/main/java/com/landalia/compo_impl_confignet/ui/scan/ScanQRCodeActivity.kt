@@ -116,6 +116,7 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.trySendBlocking
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 import com.luck.picture.lib.interfaces.OnPermissionsInterceptListener as e
 import com.luck.picture.lib.interfaces.OnRequestPermissionListener as n
@@ -186,7 +187,6 @@ class ScanQRCodeActivity : ABaseMVVMActivity<ScanQRCodeVM>() {
         beepManager = BeepManager(this)
         SA.track(KEY_START_STATISTICS)
         initView(savedInstanceState)
-        SA.track(KEY_START_STATISTICS)
     }
 
     override fun initLiveData(viewModel: ScanQRCodeVM, savedInstanceState: Bundle?) {
@@ -513,7 +513,9 @@ class ScanQRCodeActivity : ABaseMVVMActivity<ScanQRCodeVM>() {
         if (decodeList.isNotEmpty()) {
             // A non-empty decode list is sent through the same verification path as a camera scan.
             // The true flag marks the album as the source.
-            decodeQRCode(decodeList, true)
+            withContext(Dispatchers.Main) {
+                decodeQRCode(decodeList, true)
+            }
             channel.trySendBlocking(true)
         } else {
             channel.trySendBlocking(false)
@@ -923,7 +925,8 @@ class ScanQRCodeActivity : ABaseMVVMActivity<ScanQRCodeVM>() {
             }, skipFromPath,
             isNeedRecharge = isNeedRecharge,
             isSimRemind = isSimRemind, devVersion = devVersion,
-            serverAddWay = networkCode
+            serverAddWay = networkCode,
+            isBind = isBindDev
         )
     }
 
@@ -948,7 +951,8 @@ class ScanQRCodeActivity : ABaseMVVMActivity<ScanQRCodeVM>() {
                 else -> 1
             }, skipFromPath,
             isNeedRecharge = isNeedRecharge,
-            isSimRemind = isSimRemind, devVersion = devVersion, isBind = isBind
+            isSimRemind = isSimRemind, devVersion = devVersion, serverAddWay = serverAddWay,
+            isBind = isBind
         )
     }
 
