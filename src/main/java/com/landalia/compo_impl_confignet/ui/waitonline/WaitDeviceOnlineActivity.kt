@@ -95,6 +95,7 @@ import java.util.Locale
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 /**
@@ -175,6 +176,8 @@ class WaitDeviceOnlineActivity :
      * connection open for that screen.
      */
     private var releaseBleConnect = true
+
+    private val mainScope = MainScope()
 
     private lateinit var binding: ActivityWaitDeviceOnlineBinding
 
@@ -663,8 +666,8 @@ class WaitDeviceOnlineActivity :
                                 ) // 绑定设备主人
                             }
                         }
-                    }else if (verifyPasswordCount > MAX_COUNT) {
-                        // Only reached once verifyPasswordCount exceeds MAX_COUNT. Failure replies
+                    }else if (verifyPasswordCount >= MAX_COUNT - 1) {
+                        // Only reached once the last probe (count MAX_COUNT - 1) has been sent. Failure replies
                         // before that are ignored while MSG_LOOP_CHECK_PWD keeps polling.
                         showSafeVerifyFailDialog(result)
                         configNetEntity?.let {
@@ -701,7 +704,7 @@ class WaitDeviceOnlineActivity :
                 // The listener may be called off the main thread, so dialog work is launched on
                 // Dispatchers.Main. A payload that fails to parse to an object counts as a
                 // failure.
-                MainScope().launch(Dispatchers.Main) {
+                mainScope.launch(Dispatchers.Main) {
                     // 设备通过蓝牙回复的连接WiFi结果
                     if (devBleConnWiFiRes == null || devBleConnWiFiRes.result != 0) {
                         showDevConnectWiFiFailDialog()
@@ -1600,7 +1603,7 @@ class WaitDeviceOnlineActivity :
                 } else {
                     GwCompoMediator.getInstance().getCompoApi(IMonitorCompoApi::class.java)
                         ?.setUploadImageCloudRemind(mDeviceId, false)
-                    activity.configNetStatistics(STATISTICS_SUCCESS, "", "", "")
+                    activity.configNetStatistics("AddDev_ConfigReturnResult", STATISTICS_SUCCESS, "", "")
                     ModifyDeviceNameActivity.startActivity(activity, this)
                     activity.finish()
                 }
@@ -1655,7 +1658,6 @@ class WaitDeviceOnlineActivity :
                         val imonitorCompoApi =
                             GwCompoMediator.getInstance().getCompoApi(IMonitorCompoApi::class.java)
                         imonitorCompoApi?.resetDefaultDefinition(mDeviceId)
-                        activity.configNetStatistics(STATISTICS_SUCCESS, "", "", "")
                         supportVPlatformVas = true
                         permission =
                             if (IoTDeviceUtils.isIoTDevice(activity.configNetEntity?.mDeviceId)) {
@@ -1881,13 +1883,12 @@ class WaitDeviceOnlineActivity :
         val msg = sb.toString()
         dismissDevConnectWiFiFailDialog()
         val secAddMode = getSecAddMode(configNetEntity)
-        devConnectWiFiFailDialog?.setFirstViewVis(secAddMode != null)
         devConnectWiFiFailDialog = DoubleChooseDialog(this)
         devConnectWiFiFailDialog?.run {
             setTitleTv(getString(ResR.string.wifi_config_error))
             setContentTv(msg)
             setFirstTv(getString(ResR.string.AA2679))
-            setFirstViewVis(false)
+            setFirstViewVis(!TextUtils.isEmpty(secAddMode))
             setSecondTv(getString(ResR.string.AA3081))
             setOnButtonClickListener(object : DoubleChooseDialog.OnButtonClickListener {
                 override fun onFirstClick() {
@@ -2287,8 +2288,10 @@ class WaitDeviceOnlineActivity :
         connectTimeOutDialog?.dismiss()
         safeVerifyFailDialog?.dismiss()
         bindDeviceTimeOutDialog?.dismiss()
-        tDeviceTimeOutDialog?.dismiss()
+        commTimeOutDialog?.dismiss()
+        lockedDialog?.dismiss()
         BleConfigManager.removeReceiveDataListener(bleReceiveListener)
+        mainScope.cancel()
         super.onDestroy()
     }
 
