@@ -56,6 +56,7 @@ import com.prinodex.component_modules.api_plugin.GWIoTApiEvent
 import com.prinodex.component_modules.api_plugin.IPluginApi
 
 import java.util.TimeZone
+import java.util.concurrent.atomic.AtomicBoolean
 
 /**
  * Drives the wait-for-online step of network config: sends Wi-Fi info to the device, watches for
@@ -117,13 +118,14 @@ class WaitDeviceOnlineVM : ABaseVM() {
      */
     internal fun subscribeDevice(contactId: String, result: DeviceBindMasterResult) {
         // Fall back to reporting the bind result if no subscribe reply arrives within 5s
+        val posted = AtomicBoolean(false)
         val timer = object : CountDownTimer(5000, 1000) {
             override fun onTick(millisUntilFinished: Long) {
             }
 
             override fun onFinish() {
                 RaltaraLogUtils.i(TAG, "subscribeDevice moreThan 5s not receive")
-                bindDeviceEvent.postValue(result)
+                if (posted.compareAndSet(false, true)) bindDeviceEvent.postValue(result)
             }
         }.start()
 
@@ -133,7 +135,7 @@ class WaitDeviceOnlineVM : ABaseVM() {
             override fun onError(error: ErrorInfo?) {
                 RaltaraLogUtils.i(TAG, "subscribeDevice onError:error:$error")
                 timer.cancel()
-                bindDeviceEvent.postValue(result)
+                if (posted.compareAndSet(false, true)) bindDeviceEvent.postValue(result)
             }
 
             override fun onStart() {
@@ -143,7 +145,7 @@ class WaitDeviceOnlineVM : ABaseVM() {
             override fun onSuccess(data: Int) {
                 RaltaraLogUtils.i(TAG, "subscribeDevice onSuccess:$data")
                 timer.cancel()
-                bindDeviceEvent.postValue(result)
+                if (posted.compareAndSet(false, true)) bindDeviceEvent.postValue(result)
             }
         })
 
