@@ -126,10 +126,14 @@ class WebReadyModel : ABaseVM() {
         // Runs for Integer.MAX_VALUE ms (about 24.8 days) and ticks every 1000 ms. Each tick
         // starts a new online query without waiting for the previous one to answer.
         countDownTimer = object : CountDownTimer(Integer.MAX_VALUE.toLong(), 1000) {
+            private var reported = false
+
             override fun onTick(millisUntilFinished: Long) {
                 // The first online result reports true and cancels the timer, so no more queries
                 // start after it.
                 queryDeviceOnLine {
+                    if (reported) return@queryDeviceOnLine
+                    reported = true
                     onLineListener.invoke(true)
                     cancelTimer()
                 }
