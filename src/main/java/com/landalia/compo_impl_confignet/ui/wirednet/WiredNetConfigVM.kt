@@ -46,8 +46,8 @@ class WiredNetConfigVM : ABaseVM() {
                         localDevices.add(localDevice)
                     }
                 }
-                // The second pass starts only from onSuccess, after this pass's devices have been
-                // added.
+                // The second pass starts here, after this pass's devices have been added, or from
+                // onError when this pass fails.
                 queryGDevice()
             }
 
@@ -57,6 +57,7 @@ class WiredNetConfigVM : ABaseVM() {
 
             override fun onError(info: ErrorInfo?) {
                 super.onError(info)
+                queryGDevice()
             }
         })
     }
