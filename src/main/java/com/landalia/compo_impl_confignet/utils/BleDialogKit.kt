@@ -42,7 +42,7 @@ object BleDialogKit {
                     RaltaraLogUtils.i(TAG, "getBestAddType onSuccess:$json")
                     // The result is null when "data" is absent or the request fails, so callers
                     // cannot tell these cases apart.
-                    val devConnectInfo = if (json.has("data")) {
+                    val devConnectInfo = if (json.has("data") && json["data"].isJsonObject) {
                         GsonUtils.jsonToEntity(
                             json["data"].asJsonObject.toString(),
                             DevConnectInfo::class.java
