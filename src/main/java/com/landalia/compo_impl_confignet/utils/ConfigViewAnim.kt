@@ -102,6 +102,8 @@ class ConfigViewAnim {
             // Afterwards both fields are null, so a later showTextSizeAnim call builds new
             // animators for its view.
             override fun onDestroy(owner: LifecycleOwner) {
+                scaleUpAnim?.removeAllListeners()
+                scaleDownAnim?.removeAllListeners()
                 scaleUpAnim?.cancel()
                 scaleDownAnim?.cancel()
                 scaleDownAnim = null
