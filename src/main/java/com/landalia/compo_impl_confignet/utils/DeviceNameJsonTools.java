@@ -64,9 +64,13 @@ public class DeviceNameJsonTools {
         AssetManager assetManager = context.getAssets();
         BufferedReader bf = new BufferedReader(new InputStreamReader(assetManager.open(fileName)));
         String line;
-        //while循环 当bf.readLine读取下一行不为空时，有数据，进入循环  读取下一行后无数据，进入下一步
-        while ((line = bf.readLine()) != null) {
-            builder.append(line);
+        try {
+            //while循环 当bf.readLine读取下一行不为空时，有数据，进入循环  读取下一行后无数据，进入下一步
+            while ((line = bf.readLine()) != null) {
+                builder.append(line);
+            }
+        } finally {
+            bf.close();
         }
         return builder.toString();
     }
