@@ -146,8 +146,8 @@ public class CircleProgressBar extends View implements WeakHandler.IHandler {
             @Override
             public void run() {
               if (showCheck) {
-                if (currentProgress != TOTAL_PROGRESS) {
-                  currentProgress += increaseRate;
+                if (currentProgress < TOTAL_PROGRESS) {
+                  currentProgress = Math.min(currentProgress + increaseRate, TOTAL_PROGRESS);
                   setProgress(currentProgress);
                   weakHandler.postDelayed(this, PER_SECOND);
                 } else {
