@@ -120,6 +120,7 @@ public class TagLayout extends ViewGroup {
         int childCount = this.getChildCount();
         int lineWidthUsed = 0;
         int lineHeight = 0;
+        int rowMaxHeight = 0;
         int selfHeight = 0;
         for (int i = 0; i < childCount; i++) {
             View child = this.getChildAt(i);
@@ -133,17 +134,19 @@ public class TagLayout extends ViewGroup {
             // The trailing gap is already in lineWidthUsed, so the check only leaves room for the
             // child itself.
             if (lineWidthUsed + childMeasuredWidth > selfWidth) {
-                // The row step uses the height of the child that wraps, plus the vertical gap.
-                lineHeight += childMeasuredHeight + CHILD_VERTICAL_MARGIN;
+                // The row step uses the tallest child of the finished row, plus the vertical gap.
+                lineHeight += rowMaxHeight + CHILD_VERTICAL_MARGIN;
                 lineWidthUsed = 0;
+                rowMaxHeight = 0;
             }
+            rowMaxHeight = Math.max(rowMaxHeight, childMeasuredHeight);
             mChildRects.add(new Rect(lineWidthUsed, lineHeight, lineWidthUsed +
                     childMeasuredWidth, lineHeight + childMeasuredHeight));
             lineWidthUsed += childMeasuredWidth + CHILD_HORIZONTAL_MARGIN;
 
             // Total height is taken from the last row only; with no children it stays 0.
             if ((i == childCount - 1)) {
-                selfHeight = lineHeight + childMeasuredHeight;
+                selfHeight = lineHeight + rowMaxHeight;
             }
         }
         this.setMeasuredDimension(selfWidth, selfHeight);
