@@ -48,11 +48,10 @@ object IotConstants {
     const val CLOUD_EVENT_TYPE_22 = 1L shl 22
     const val CLOUD_EVENT_TYPE_23 = 1L shl 23
     /**
-     * The Int shift overflows to Int.MIN_VALUE and toLong() sign-extends it. The result is
-     * -2147483648L (0xFFFFFFFF80000000), not 1L shl 31, so a mask using it also covers bits 32 to
-     * 63.
+     * The shift is done on a Long, so the result is 2147483648L (0x80000000), a single bit that
+     * does not cover bits 32 to 63.
      */
-    const val CLOUD_EVENT_TYPE_31 = (1 shl 31).toLong()
+    const val CLOUD_EVENT_TYPE_31 = 1L shl 31
     const val CLOUD_EVENT_TYPE_VIDEO = 1L shl 15
     const val INVOKE_INTENTION_VIOP_CALL = "call_msg"
     const val LOOK_ALARM_MSG = "invoke_alarm_msg"
