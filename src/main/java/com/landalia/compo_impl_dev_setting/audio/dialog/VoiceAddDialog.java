@@ -300,10 +300,10 @@ public class VoiceAddDialog extends Dialog {
         if(player.isPlaying()){
             player.stop();
         }
-        mRecorder.release();
-        if(mRecorder != null && mRecorder.start()){
+        if(mRecorder != null && mIsRecording){
             mRecorder.stop();
         }
+        mRecorder.release();
     }
 
     public void setListener(OnVoiceAddResultListener listener) {
