@@ -60,7 +60,7 @@ class VoiceModifyNameDialog(context: Context): BaseDialog(context, R_2.style.dia
         binding.dialogTitle.text = context.getString(R_2.string.modify_nickname)
         binding.tvMaxLength.text=GwStringUtils.formatStr(context.getString(R_2.string.AA2492),15)
         binding.btnLeft.setTextColor(ContextCompat.getColorStateList(context, leftButtonColor))
-        binding.btnRight.setTextColor(ContextCompat.getColorStateList(context, leftButtonColor))
+        binding.btnRight.setTextColor(ContextCompat.getColorStateList(context, rightButtonColor))
 
         // listen left button
         binding.btnLeft.setOnClickListener {
