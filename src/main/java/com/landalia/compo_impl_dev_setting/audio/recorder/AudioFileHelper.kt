@@ -73,6 +73,11 @@ class AudioFileHelper(private val listener: AudioFileListener?) {
         if (randomAccessFile == null){
             return
         }
+        try {
+            randomAccessFile?.close()
+        }catch (e: IOException){
+            RaltaraLogUtils.e(TAG, "cancel close failed errMsg : $e")
+        }
         targetFile?.also {
             if (it.exists()){
                 it.delete()
@@ -105,7 +110,7 @@ class AudioFileHelper(private val listener: AudioFileListener?) {
     private fun close(){
         try{
             RaltaraLogUtils.d(TAG, "targetFile length : ${targetFile?.length()}")
-            listener?.onSuccess(savePath)
+            if (randomAccessFile != null) listener?.onSuccess(savePath)
         }catch (e: Exception){
             RaltaraLogUtils.e(TAG, "close exception : ${e.message}")
         }finally {
