@@ -29,6 +29,9 @@ class AudioPlayer private constructor() {
     private var mFileLength = 0
     private var mCurrentLength = 0
 
+    @Volatile
+    private var mPlayToken = 0
+
     private var mAudioTrackManager: AudioTrackManager? = null
     private var mPlayListener: OnPlayListener? = null
     private var downUrl: String? = null
@@ -62,6 +65,9 @@ class AudioPlayer private constructor() {
                     RaltaraLogUtils.i("AudioViewModel", "amr2pcm failed,code:${pcm.errorCode} desc:${pcm.errorMsg}")
                     //删除失败的文件
                     FileTools.delete(File(pcmPath))
+                    withContext(Dispatchers.Main) {
+                        mPlayListener?.onStop()
+                    }
                 } else {
                     withContext(Dispatchers.Main) {
                         RaltaraLogUtils.i("AudioViewModel", "amr2pcm success, $pcmPath")
@@ -88,8 +94,10 @@ class AudioPlayer private constructor() {
         RaltaraLogUtils.d(TAG, "updatePlayProgress mCurrentLength:${mCurrentLength} mFileLength:${mFileLength}")
         // Positions are posted to the main thread, but onStop here runs on the calling thread.
         if (mCurrentLength <= mFileLength) {
+            val current = mCurrentLength
+            val total = mFileLength
             MainScope().launch(Dispatchers.Main) {
-                mPlayListener?.onPositionChange(mCurrentLength, mFileLength)
+                mPlayListener?.onPositionChange(current, total)
             }
         } else {
             mPlayListener?.onStop()
@@ -151,6 +159,7 @@ class AudioPlayer private constructor() {
         if (mPlaying) {
             stop()
         }
+        val token = ++mPlayToken
         RaltaraLogUtils.i(TAG, "startPlay filePath : $filePath" )
         MainScope().launch(Dispatchers.IO) {
 
@@ -170,15 +179,16 @@ class AudioPlayer private constructor() {
             var fis: FileInputStream? = null
             try {
                 fis = FileInputStream(filePath)
-                while (mPlaying && fis.read(bb, 0, bb.size) >= 0) {
-                    mAudioTrackManager?.writeData(bb, bb.size)
+                var len = 0
+                while (mPlaying && token == mPlayToken && fis.read(bb, 0, bb.size).also { len = it } >= 0) {
+                    mAudioTrackManager?.writeData(bb, len)
                     // 更新进度
-                    mCurrentLength += bb.size
+                    mCurrentLength += len
                     updatePlayProgress()
                 }
                 // If the chunk sum did not land exactly on the file length, progress is forced to
                 // 100% once more.
-                if (mCurrentLength != mFileLength) {
+                if (token == mPlayToken && mCurrentLength != mFileLength) {
                     mCurrentLength = mFileLength
                     updatePlayProgress()
                 }
@@ -191,7 +201,7 @@ class AudioPlayer private constructor() {
                 // stop() is called after a natural end or an IOException, so the counters and the
                 // track are reset. An external stop() has already cleared mPlaying, so it is not
                 // repeated.
-                if (isPlaying) {
+                if (isPlaying && token == mPlayToken) {
                     stop()
                 }
             }
