@@ -52,6 +52,9 @@ class AudioTrackManager private constructor() {  //私有构造函数
                     // Cleared even if teardown throws, so a new track is always built afterwards.
                     mAudioTrack = null
                 }
+            } else {
+                mAudioTrack?.release()
+                mAudioTrack = null
             }
         }
         val audioTrackBufSize = AudioTrack.getMinBufferSize(
@@ -133,8 +136,10 @@ class AudioTrackManager private constructor() {  //私有构造函数
         RaltaraLogUtils.i(TAG, "stop")
         if (mAudioTrack != null) {
             // 停止播放AudioTrack实例
-            mAudioTrack?.flush()
-            mAudioTrack?.stop()
+            if (mAudioTrack?.state != AudioTrack.STATE_UNINITIALIZED) {
+                mAudioTrack?.flush()
+                mAudioTrack?.stop()
+            }
             mAudioTrack?.release()
             mAudioTrack = null
         }
