@@ -425,30 +425,31 @@ class BasicTools {
             val chars = CharArray(msg.length - msg.length / 2)
             Arrays.fill(chars, '*') //返回指定范围内使用元素char的值分配数组
             var priTmp = String(chars)
-            priTmp = msg.replace(pri, priTmp)
+            priTmp = msg.substring(0, msg.length / 2) + priTmp
             return priTmp
         }
 
         fun getAtFrameTime(path: String): Bitmap? {
+            val retriever = MediaMetadataRetriever()
             try {
                 var bitmap: Bitmap? = null
-                val retriever = MediaMetadataRetriever()
                 retriever.setDataSource(File(path).absolutePath)
                 // Any exception during setup or extraction returns null.
                 bitmap = retriever.frameAtTime
-                retriever.release() //释放资源
                 return bitmap
             } catch (ex: java.lang.Exception) {
                 // Assume this is a corrupt video file
+            } finally {
+                runCatching { retriever.release() } //释放资源
             }
             return null
         }
 
         fun getAtFrameTimeLocal(path: String): Bitmap? {
 
+            val retriever = MediaMetadataRetriever()
             try {
                 var bitmap: Bitmap? = null
-                val retriever = MediaMetadataRetriever()
                 retriever.setDataSource(File(path).absolutePath)
                 val frameRate = 2000
                 var time = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
@@ -459,11 +460,12 @@ class BasicTools {
                     MediaMetadataRetriever.OPTION_CLOSEST
                 )
 
-                retriever.release() //释放资源
                 return bitmap
             } catch (ex: java.lang.Exception) {
                 // Assume this is a corrupt video file
 
+            } finally {
+                runCatching { retriever.release() } //释放资源
             }
             return null
         }
@@ -581,7 +583,7 @@ class BasicTools {
         }
 
         fun isNumeric(str: String): Boolean {
-            val pattern = Pattern.compile("-?[0-9]+.?[0-9]*")
+            val pattern = Pattern.compile("-?[0-9]+\\.?[0-9]*")
             val isNum = pattern.matcher(str)
             return isNum.matches()
         }
@@ -690,7 +692,7 @@ class BasicTools {
                 return null
             }
             var digest: MessageDigest? = null
-            var `in`: FileInputStream
+            var `in`: FileInputStream? = null
             val buffer = ByteArray(1024)
             var len = 0
             return try {
@@ -706,6 +708,12 @@ class BasicTools {
             } catch (e: Exception) {
                 e.printStackTrace()
                 null
+            } finally {
+                try {
+                    `in`?.close()
+                } catch (e: IOException) {
+                    e.printStackTrace()
+                }
             }
         }
         /**
