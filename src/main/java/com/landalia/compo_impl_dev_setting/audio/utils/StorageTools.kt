@@ -30,17 +30,23 @@ class StorageTools {
             // Opens or truncates the output file before the asset is opened. A null asset name
             // throws at the !! below.
             var out: OutputStream = FileOutputStream(outFile)
-            var `in`: InputStream = context.assets.open(assertFile!!)
-            val buffer = ByteArray(BLOCK_SIZE)
-            var count = `in`.read(buffer)
-            // read returns -1 at end of stream, which ends the copy.
-            while (count > 0) {
-                out.write(buffer, 0, count)
-                count = `in`.read(buffer)
+            try {
+                var `in`: InputStream = context.assets.open(assertFile!!)
+                try {
+                    val buffer = ByteArray(BLOCK_SIZE)
+                    var count = `in`.read(buffer)
+                    // read returns -1 at end of stream, which ends the copy.
+                    while (count > 0) {
+                        out.write(buffer, 0, count)
+                        count = `in`.read(buffer)
+                    }
+                    out.flush()
+                } finally {
+                    `in`.close()
+                }
+            } finally {
+                out.close()
             }
-            out.flush()
-            `in`.close()
-            out.close()
         }
 
         fun getAudioPath(): String? {
