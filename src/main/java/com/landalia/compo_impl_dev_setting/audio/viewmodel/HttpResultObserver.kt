@@ -41,7 +41,7 @@ open class HttpResultObserver<T>{
                 if (it.code == 0 || it.code == HttpResultErrorCode.ERROR_SERVICE_CODE10012 || it.code == HttpResultErrorCode.ERROR_SERVICE_CODE10010) {
                     // The whole entity goes to onSuccess before the data goes to onSuccessEntity.
                     onSuccess(it)
-                    try {
+                    val entity: T? = try {
                         val parser = JsonParser()
                         val clazz = parser.parse(it.data?.toString())
                         RaltaraLogUtils.i(TAG, "clazz ${clazz::class.java}")
@@ -49,17 +49,18 @@ open class HttpResultObserver<T>{
                         // into a JsonArray, cast unchecked to T.
                         if (clazz.isJsonArray) {
                             @Suppress("UNCHECKED_CAST")
-                            onSuccessEntity(
+                            (
                                 parser.parse(it.data?.toString() ?: httpMsg).asJsonArray as T
                             )
                         } else {
-                            onSuccessEntity(it.data)
+                            it.data
                         }
                     } catch (e: Exception) {
                         // Null data reaches this branch, because parsing a null string throws. The
                         // data is then passed on unchanged.
-                        onSuccessEntity(it.data)
+                        it.data
                     }
+                    onSuccessEntity(entity)
                 } else {
                     // The message comes from onError when the error text was JSON carrying a code.
                     httpMsg = it.httpRequestState?.e?.message
