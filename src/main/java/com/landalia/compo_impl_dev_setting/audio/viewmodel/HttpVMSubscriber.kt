@@ -1,5 +1,7 @@
 package com.landalia.compo_impl_dev_setting.audio.viewmodel
 
+import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 import com.google.gson.JsonParser
 import com.peldelia.iotplugin.viewmodel.HttpRequestState
@@ -22,8 +24,8 @@ open class HttpVMSubscriber<T>(private val clazz: Class<T>) : IIoTCallback<Strin
     }
 
     /**
-     * One state instance is shared by every posted entity. postValue delivers later, so an
-     * observer may see the status set by a later call.
+     * Default state instance. Each call builds its own state, so every posted entity keeps
+     * the status it was posted with.
      */
     private val httpRequestState by lazy {
         HttpRequestState()
@@ -33,15 +35,25 @@ open class HttpVMSubscriber<T>(private val clazz: Class<T>) : IIoTCallback<Strin
         MutableLiveData<BasicEntity<T>>()
     }
 
+    private val mainHandler by lazy {
+        Handler(Looper.getMainLooper())
+    }
+
+    private fun postEntity(entity: BasicEntity<T>) {
+        mainHandler.post { mutableLiveData.value = entity }
+    }
+
     override fun onStart() {
+        val httpRequestState = HttpRequestState()
         val basicEntity = BasicEntity<T>()
         httpRequestState.status = HttpRequestState.Status.START
         basicEntity.data = null
         basicEntity.httpRequestState = httpRequestState
-        mutableLiveData.postValue(basicEntity)
+        postEntity(basicEntity)
     }
 
     override fun onError(e: ErrorInfo?) {
+        val httpRequestState = HttpRequestState()
         RaltaraLogUtils.e(TAG, "request failed $e")
         var basicEntity = BasicEntity<T>()
         val errorText = e.toString()
@@ -61,10 +73,11 @@ open class HttpVMSubscriber<T>(private val clazz: Class<T>) : IIoTCallback<Strin
         }
         basicEntity.data = null
         basicEntity.httpRequestState = httpRequestState
-        mutableLiveData.postValue(basicEntity)
+        postEntity(basicEntity)
     }
 
     override fun onSuccess(result: String) {
+        val httpRequestState = HttpRequestState()
         httpRequestState.status = HttpRequestState.Status.SUCCESS
         val jsonObject = JSONObject(result)
         // Missing fields default to null data, code 0 and empty msg. Invalid JSON or a non-integer
@@ -105,7 +118,7 @@ open class HttpVMSubscriber<T>(private val clazz: Class<T>) : IIoTCallback<Strin
         }
         basicEntity.code = code
         basicEntity.msg = msg
-        mutableLiveData.postValue(basicEntity)
+        postEntity(basicEntity)
     }
 
 }
