@@ -191,8 +191,7 @@ object DownLoadMgr {
      * 获取当前下载总数
      */
     private fun getCurrentDownloadSum() {
-        // Counts entries whose status is DOWNLOADING, including ones restored from storage with
-        // that status.
+        // Counts entries whose status is DOWNLOADING.
         var sum = 0
         downloadTaskUrlMap.keys.forEach {
             val entity = downloadTaskUrlMap[it]
@@ -245,6 +244,13 @@ object DownLoadMgr {
         val type =
             object : TypeToken<HashMap<String, DownloadInfoEntity>>() {}.type
         val infoMap = GsonKit.jsonToEntity(downloadInfoStr, type) as HashMap<String, DownloadInfoEntity>? ?: return
+        // Entries saved while downloading have no live stream after a restart, so they resume as stopped.
+        infoMap.values.forEach {
+            if (it.downloadStatus == DownloadStatus.DOWNLOADING) {
+                it.proReadLength = it.readLength
+                it.downloadStatus = DownloadStatus.STOP
+            }
+        }
         // Saved entries merge into the map, and an entry already held for the same url is
         // overwritten.
         downloadTaskUrlMap.putAll(infoMap)
@@ -294,13 +300,15 @@ object DownLoadMgr {
             val buffer = ByteArray(bufferSize)
             var len = 0
             var sum = 0
-            while (inputStream!!.read(buffer).also { len = it } != -1) {
-                sum += len
-                randomAccessFile.write(buffer, 0, len)
+            randomAccessFile.use {
+                while (inputStream!!.read(buffer).also { len = it } != -1) {
+                    sum += len
+                    randomAccessFile.write(buffer, 0, len)
+                }
             }
             // totalLength is this response's length, not the whole file. A stream that ends short
             // leaves the status unchanged, because onComplete only logs.
-            if (sum.toLong() == totalLength) {
+            if (sum.toLong() == totalLength || totalLength < 0) {
                 RaltaraLogUtils.i(TAG, "下载完成....")
                 //改变状态
                 changeTaskDownloadStatus(infoEntity, DownloadStatus.FINISH)
