@@ -18,9 +18,9 @@ class DownloadRetrofit : AbstractRetrofit() {
         builder.retryOnConnectionFailure(false)
 
         builder.addInterceptor(DownloadInterceptor(progressListener))
-        builder.connectTimeout(DownloadConfig.CONNECT_TIMEOUT, TimeUnit.SECONDS)
-        builder.readTimeout(DownloadConfig.READ_TIMEOUT, TimeUnit.SECONDS)
-        builder.writeTimeout(DownloadConfig.WRITE_TIMEOUT, TimeUnit.SECONDS)
+        builder.connectTimeout(DownloadConfig.CONNECT_TIMEOUT, TimeUnit.MILLISECONDS)
+        builder.readTimeout(DownloadConfig.READ_TIMEOUT, TimeUnit.MILLISECONDS)
+        builder.writeTimeout(DownloadConfig.WRITE_TIMEOUT, TimeUnit.MILLISECONDS)
         if (!DownloadConfig.SUPPORT_HTTPS) {
             builder.hostnameVerifier { s, sslSession -> false }
         }
