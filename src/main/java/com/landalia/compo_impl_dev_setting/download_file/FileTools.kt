@@ -217,21 +217,25 @@ object FileTools {
                 return false
             }
             val fileInputStream: FileInputStream = FileInputStream(oldPathName)
-            val fileOutputStream: FileOutputStream = FileOutputStream(newPathName)
-            // Copies in 1024-byte chunks until read returns -1 at end of stream.
-            val buffer: ByteArray = ByteArray(1024)
-            var byteRead: Int
-            while (true) {
-                byteRead = fileInputStream.read(buffer)
-                if (-1 == byteRead) {
-                    break
+            fileInputStream.use {
+                val fileOutputStream: FileOutputStream = FileOutputStream(newPathName)
+                fileOutputStream.use {
+                    // Copies in 1024-byte chunks until read returns -1 at end of stream.
+                    val buffer: ByteArray = ByteArray(1024)
+                    var byteRead: Int
+                    while (true) {
+                        byteRead = fileInputStream.read(buffer)
+                        if (-1 == byteRead) {
+                            break
+                        }
+                        fileOutputStream.write(buffer, 0, byteRead)
+                    }
+                    fileInputStream.close()
+                    fileOutputStream.flush()
+                    fileOutputStream.close()
+                    return true
                 }
-                fileOutputStream.write(buffer, 0, byteRead)
             }
-            fileInputStream.close()
-            fileOutputStream.flush()
-            fileOutputStream.close()
-            return true
         } catch (e: Exception) {
             e.printStackTrace()
             return false
@@ -298,12 +302,17 @@ object FileTools {
             } else if (isDownloadsDocument(uri)) {
                 // DownloadsProvider
                 val id = DocumentsContract.getDocumentId(uri)
-                // The document id is parsed as a Long. A non-numeric id makes Long.valueOf throw
-                // NumberFormatException.
-                val contentUri = ContentUris.withAppendedId(
-                    Uri.parse("content://downloads/public_downloads"),
-                    java.lang.Long.valueOf(id)
-                )
+                // The document id is parsed as a Long. A non-numeric id, such as a raw path, gives
+                // null.
+                val contentUri = try {
+                    ContentUris.withAppendedId(
+                        Uri.parse("content://downloads/public_downloads"),
+                        java.lang.Long.valueOf(id)
+                    )
+                } catch (e: NumberFormatException) {
+                    Log.e(TAG, "getFileRealPath download id is not numeric.")
+                    return null
+                }
                 return getDataColumn(context, contentUri, null, null)
             } else if (isMediaDocument(uri)) {
                 val docId = DocumentsContract.getDocumentId(uri)
@@ -324,6 +333,14 @@ object FileTools {
                 val selection = "_id=?"
                 val selectionArgs = arrayOf(split[1])
                 return getDataColumn(context, contentUri, selection, selectionArgs)
+            }
+        } else if ("content".equals(uri.scheme, ignoreCase = true)) {
+            // MediaStore (and general)
+            return try {
+                getDataColumn(context, uri, null, null)
+            } catch (e: Exception) {
+                Log.e(TAG, "getFileRealPath query data column fail: " + e.message)
+                null
             }
         } else if ("file".equals(uri.scheme, ignoreCase = true)) {
             // File
