@@ -119,14 +119,16 @@ object SingleDownLoad {
         }
         inputStream.use { input ->
             val saveRandomAccessFile = RandomAccessFile(saveFile, "rwd")
-            saveRandomAccessFile.seek(0)
             var contentStream = 0
-            // Reads in 1 MiB chunks.
-            val data = ByteArray(1024 * 1024)
-            var len = 0
-            while (input!!.read(data).also { len = it } != -1) {
-                contentStream += len
-                saveRandomAccessFile.write(data, 0, len)
+            saveRandomAccessFile.use {
+                saveRandomAccessFile.seek(0)
+                // Reads in 1 MiB chunks.
+                val data = ByteArray(1024 * 1024)
+                var len = 0
+                while (input!!.read(data).also { len = it } != -1) {
+                    contentStream += len
+                    saveRandomAccessFile.write(data, 0, len)
+                }
             }
             // FINISH is set only when the byte count equals the response's content length. An
             // unknown length (-1) or a short body leaves the status unchanged and sends no
