@@ -85,8 +85,9 @@ public class DeviceInfoUtils {
         if (INSTANCE == null) {
             synchronized (DeviceInfoUtils.class) {
                 if (INSTANCE == null) {
-                    INSTANCE = new DeviceInfoUtils();
-                    INSTANCE.loadCache();
+                    DeviceInfoUtils instance = new DeviceInfoUtils();
+                    instance.loadCache();
+                    INSTANCE = instance;
                 }
             }
         }
@@ -319,7 +320,7 @@ public class DeviceInfoUtils {
 
         if (modelInfo != null && modelInfo.getWritable() != null) {
             ProWritable entity = modelInfo.getWritable();
-            if (entity.guardParm != null) {
+            if (entity.guardParm != null && entity.guardParm.param != null) {
                 // Returns 0 when data is missing. supportCryDetect treats any positive value as
                 // support, and openCryCheck treats 2 as on.
                 cryDetect = entity.guardParm.param.cryDetectEn;
@@ -907,7 +908,7 @@ public class DeviceInfoUtils {
 
         if (modelInfo != null && modelInfo.getWritable() != null) {
             ProWritable entity = modelInfo.getWritable();
-            if (entity != null && entity.autoWhiteLight != null) {
+            if (entity != null && entity.autoWhiteLight != null && entity.autoWhiteLight.lightPlan != null) {
                 // Needs bit 0 of lightPlan.enable and a time other than -1, which marks absence.
                 if ((entity.autoWhiteLight.lightPlan.enable & 1) == 1 && entity.autoWhiteLight.time != -1) {
                     supportWhiteLight = true;
@@ -1030,7 +1031,8 @@ public class DeviceInfoUtils {
 
         if (modelInfo != null && modelInfo.getWritable() != null) {
             ProWritable entity = modelInfo.getWritable();
-            return entity.guardParm.param.enable == SASS_ALERT_OPEN;
+            return entity.guardParm != null && entity.guardParm.param != null
+                    && entity.guardParm.param.enable == SASS_ALERT_OPEN;
         } else {
             IotDeviceReadUtils.getInstance().readDevice(contactId);
         }
@@ -1205,7 +1207,7 @@ public class DeviceInfoUtils {
 
         if (modelInfo != null && modelInfo.getWritable() != null) {
             ProWritable entity = modelInfo.getWritable();
-            if (entity != null && entity.autoWhiteLight != null) {
+            if (entity != null && entity.autoWhiteLight != null && entity.autoWhiteLight.lightPlan != null) {
                 // Tests bit weekday of weekdayEn. One shared TimePeriod serves every enabled day,
                 // and null is returned when that day's bit is clear. weekday should be 0 to 6,
                 // since Java masks shift counts to 0 to 31.
@@ -1240,7 +1242,8 @@ public class DeviceInfoUtils {
 
     public String getDeviceNewVersion(String contactId) {
         ModelInfo modelInfo = modelInfos.get(contactId);
-        return modelInfo != null ? modelInfo.getAction().otaVersion.newVersion : "";
+        return modelInfo != null && modelInfo.getAction() != null && modelInfo.getAction().otaVersion != null
+                ? modelInfo.getAction().otaVersion.newVersion : "";
     }
 
     public String getDeviceVersion(String contactId) {
@@ -1647,7 +1650,7 @@ public class DeviceInfoUtils {
         if (proWritable == null) {
             return null;
         }
-        AIModelGesture aModelGesture = proWritable.aiModel.getCurrentGestureStatus();
+        AIModelGesture aModelGesture = proWritable.aiModel != null ? proWritable.aiModel.getCurrentGestureStatus() : null;
         return aModelGesture;
     }
 
@@ -1774,7 +1777,7 @@ public class DeviceInfoUtils {
 
     public boolean isDeviceOnline(String contactId) {
         ModelInfo modelInfo = modelInfos.get(contactId);
-        return modelInfo != null && modelInfo.getDevice() != null && modelInfo.getReadOnly().online.value == 1;
+        return modelInfo != null && modelInfo.getReadOnly() != null && modelInfo.getReadOnly().online.value == 1;
     }
 
     public void refreshProUser(String contactId, ProUser pu) {
@@ -2149,16 +2152,18 @@ public class DeviceInfoUtils {
 
             // Equal start and end means a whole-day plan. This also covers a missing plan, because
             // getDefenceTime then returns zeros.
-            if (startHour == endHour && startMinute == endMinute) {
+            int nowTime = nowHour * 60 + nowMinute;
+            int startTime = startHour * 60 + startMinute;
+            int endTime = endHour * 60 + endMinute;
+            if (startTime == endTime) {
                 isDefence = true;
-            } else if (nowHour > startHour && nowHour < endHour) {
+            } else if (startTime < endTime) {
                 // The edges are strict. Example: with a plan from 08:30 to 18:00, 08:31 and 17:59
                 // give true, while 08:30 and 18:00 give false.
-                isDefence = true;
-            } else if (nowHour == startHour) {
-                isDefence = nowMinute > startMinute;
-            } else if (nowHour == endHour) {
-                isDefence = nowMinute < endMinute;
+                isDefence = nowTime > startTime && nowTime < endTime;
+            } else {
+                // An end earlier than the start means the plan runs past midnight.
+                isDefence = nowTime > startTime || nowTime < endTime;
             }
         }
         return isDefence;
@@ -2871,7 +2876,7 @@ public class DeviceInfoUtils {
                 ProWritable entity = modelInfo.getWritable();
                 if (entity != null) {
                     ProWritable.WhiteLightPlan whiteLightPlan = entity.whiteLightPlan;
-                    if (whiteLightPlan != null) {
+                    if (whiteLightPlan != null && whiteLightPlan.lightPlan != null) {
                         switch (type) {
                             case 1:
                                 ProWritable.WhiteLightPlan.LightPlan.Plan plan1 = whiteLightPlan.lightPlan.plan1;
@@ -3061,7 +3066,9 @@ public class DeviceInfoUtils {
 
         if (modelInfo != null && modelInfo.getWritable() != null) {
             ProWritable entity = modelInfo.getWritable();
-            sensitity = entity.guardParm.param.mdSen;
+            if (entity.guardParm != null && entity.guardParm.param != null) {
+                sensitity = entity.guardParm.param.mdSen;
+            }
         } else {
             IotDeviceReadUtils.getInstance().readDevice(id);
         }
