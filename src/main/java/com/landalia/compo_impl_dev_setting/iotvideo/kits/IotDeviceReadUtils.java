@@ -168,7 +168,7 @@ public class IotDeviceReadUtils implements WeakHandler.IHandler {
         listenerMap.put("ProReadonly._online" + deviceId, listener);
         Message message = weakHandler.obtainMessage();
         message.what = MSG_REMOVE_LISTENER;
-        message.obj = deviceId + "";
+        message.obj = "ProReadonly._online" + deviceId;
         weakHandler.sendMessageDelayed(message, REMOVE_LISTENER_DELAY);
         RaltaraLogUtils.d(TAG, "map put listener");
         readPropertyImpl(deviceId, "ProReadonly._online", null);
@@ -233,7 +233,7 @@ public class IotDeviceReadUtils implements WeakHandler.IHandler {
         listenerMap.put("ProWritable.eventParam" + deviceId, listener);
         Message message = weakHandler.obtainMessage();
         message.what = MSG_REMOVE_LISTENER;
-        message.obj = deviceId + "";
+        message.obj = "ProWritable.eventParam" + deviceId;
 
         weakHandler.sendMessageDelayed(message, REMOVE_LISTENER_DELAY);
         RaltaraLogUtils.d(TAG, "map put listener");
