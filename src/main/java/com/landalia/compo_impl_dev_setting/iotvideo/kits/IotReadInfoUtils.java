@@ -141,7 +141,8 @@ public class IotReadInfoUtils {
             // The model is stored before listeners run, so they read the new data from the cache.
             DeviceInfoUtils.getInstance().addModelInfo(devId, modelInfo);
             // An almEvtNoDisturb of 0 is treated as never set, and the default is written.
-            if (modelInfo.getProUser() != null && modelInfo.getProUser().buildIn.value.almEvtNoDisturb == 0) {
+            if (modelInfo.getProUser() != null && modelInfo.getProUser().buildIn != null && modelInfo.getProUser().buildIn.value != null
+                    && modelInfo.getProUser().buildIn.value.almEvtNoDisturb == 0) {
                 setPushIntervalTime(devId);
             }
             if (modelInfo.getReadOnly() != null && listener != null) {
@@ -205,7 +206,7 @@ public class IotReadInfoUtils {
             case "ProReadonly.tfInfo":
                 ProReadOnly.TFCardInfo tfCardInfo = GsonKit.Companion.jsonToEntity(value, ProReadOnly.TFCardInfo.class);
                 // A tfInfo with timestamp 0 is ignored, keeping the cached card info.
-                if (oldReadOnly != null && tfCardInfo.t != 0) {
+                if (oldReadOnly != null && tfCardInfo != null && tfCardInfo.t != 0) {
                     oldReadOnly.tfCardInfo = tfCardInfo;
                 }
                 break;
@@ -261,7 +262,7 @@ public class IotReadInfoUtils {
                 break;
             case "ProWritable.timeZone":
                 ProWritable.TimeZone timeZone = GsonKit.Companion.jsonToEntity(value, ProWritable.TimeZone.class);
-                if (proWritable != null) {
+                if (proWritable != null && timeZone != null) {
                     proWritable.timeZone = timeZone;
                     // A time zone with time 0 is stored as is, and the background task component
                     // is then asked to set a default, if it is registered.
