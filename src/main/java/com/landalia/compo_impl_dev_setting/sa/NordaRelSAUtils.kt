@@ -51,6 +51,7 @@ object NordaRelSAUtils {
             // The device id is converted with strToLong and sent as a number, not as the string
             // passed in.
             paramsMap[CustomSystem.KEY_CLICK_DEVICE_ID] = deviceId.strToLong();
+            paramsMap[CustomSystem.KEY_CLICK_ENT_ID] = entId;
             paramsMap[CustomSystem.KEY_CLICK_LANGUAGE] = getLanguage();
             SA.track(CustomSystem.SA_PRESS_CUSTOM_SYSTEM, paramsMap);
         } catch (e: java.lang.Exception) {
@@ -69,6 +70,7 @@ object NordaRelSAUtils {
             val map: MutableMap<String, Any> = HashMap();
             map[CustomSystem.KEY_VIEW_TYPE] = 1;
             map[CustomSystem.KEY_VIEW_DEVICE_ID] = deviceId.strToLong();
+            map[CustomSystem.KEY_VIEW_ENT_ID] = entId;
             map[CustomSystem.KEY_VIEW_LANGUAGE] = getLanguage();
             SA.track(CustomSystem.SA_SHOW_CUSTOM_SYSTEM, map);
         } catch (e: Exception) {
