@@ -46,9 +46,11 @@ public class AlertOpenUtils {
             @Override
             public void onWriteSuccess() {
                 ProWritable proWritable = IoTDevInfoUtils.getInstance().getProWritable(devId);
-                proWritable.almEvtSetting.setVal.enable = PAAS_ALERT_OPEN_STATUS;
-                proWritable.almEvtSetting.setVal.uploadImgEna = uploadImgOpen;
-                IoTDevInfoUtils.getInstance().refreshProWritAble(devId, proWritable);
+                if (proWritable != null && proWritable.almEvtSetting != null && proWritable.almEvtSetting.setVal != null) {
+                    proWritable.almEvtSetting.setVal.enable = PAAS_ALERT_OPEN_STATUS;
+                    proWritable.almEvtSetting.setVal.uploadImgEna = uploadImgOpen;
+                    IoTDevInfoUtils.getInstance().refreshProWritAble(devId, proWritable);
+                }
                 listener.onResult(0, position, false);
                 RaltaraLogUtils.i(TAG, "writeEventSetting success");
             }
@@ -81,6 +83,7 @@ public class AlertOpenUtils {
                     applyAlertSetting(devId, position, open, listener);
                 } else {
                     RaltaraLogUtils.e(TAG, "openUploadVideo failed: writable is null");
+                    applyAlertSetting(devId, position, open, listener);
                 }
             }
 
