@@ -83,7 +83,7 @@ public class RecordFileEntity implements Serializable,Comparable<RecordFileEntit
             if (startIndex > 0 && endIndex > startIndex){
                 try {
                     duration = GwNumUtils.INSTANCE.parseLong(name.substring(startIndex+1, endIndex - 1));
-                    endTime = startTime+duration*1000 - offsetTime;
+                    endTime = startTime+duration*1000;
                     String endTimeStr = GwTimeUtils.ConvertTimeByLong(endTime);
                     // eTime keeps only the text after the first space of the formatted end time.
                     eTime = endTimeStr.substring(endTimeStr.indexOf(" ") + 1,endTimeStr.length());
