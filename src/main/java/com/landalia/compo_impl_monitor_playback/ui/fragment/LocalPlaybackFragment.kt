@@ -210,7 +210,7 @@ class LocalPlaybackFragment : ABaseMVVMDBFragment<FragmentLocalPlaybackBinding, 
                             dismissLoadingDialog()
                             // One password dialog is reused and is not shown a second time while
                             // it is already showing.
-                            if (passwordErrorDialog == null) passwordErrorDialog = PasswordErrorDialog(context)
+                            if (passwordErrorDialog == null) passwordErrorDialog = PasswordErrorDialog(activity ?: return)
                             passwordErrorDialog?.let {
                                 if (!it.isShowing) it.show()
                             }
@@ -478,6 +478,8 @@ class LocalPlaybackFragment : ABaseMVVMDBFragment<FragmentLocalPlaybackBinding, 
                 @SuppressLint("StringFormatInvalid")
                 override fun onRecordError(errorCode: Int) {
                     RaltaraLogUtils.e(TAG, "startRecord.IVideoRecordCallback.onRecordError(errorCode = $errorCode)")
+                    mIsRecording = false
+                    hideRecordingView()
                     val appName: String = GwCompoMediator.g().getCompoApi(IPluginApi::class.java)?.appName ?: ""
                     GwToast.showLong(resources.getString(R.string.authority_storage2, appName))
                 }
