@@ -289,7 +289,7 @@ class VCloudPlaybackFragment : VPlaybackFragment<VCloudPlaybackVM>() {
         mViewBinding.tvVideoPro.setShowArrow(false)
         mViewBinding.tvVideoPro.setCurText(
             false,
-            "${GwTimeUtils.getTime(downloadEndTime)}-${GwTimeUtils.getTime(downloadStartTime)}"
+            "${GwTimeUtils.getTime(downloadStartTime)}-${GwTimeUtils.getTime(downloadEndTime)}"
         )
     }
 
