@@ -644,8 +644,8 @@ class VCloudPlaybackVM: VPlaybackVM() {
         // The request window is at most one hour from startTime, in seconds. For example,
         // startTime 7200000 ms gives 10800 s, unless the latest loaded file ends earlier.
         var endTime = (startTime + 3600000L)/1000
-        endTime = if(endTime >= dateFileList[0].endTime){
-            dateFileList[0].endTime
+        endTime = if(endTime >= dateFileList[0].endTime/1000){
+            dateFileList[0].endTime/1000
         }else{
             endTime
         }
@@ -669,6 +669,8 @@ class VCloudPlaybackVM: VPlaybackVM() {
             }
 
             override fun onFail(e: Throwable) {
+                RaltaraLogUtils.e(TAG, "getPlayUrl onFail:${e.message}")
+                showHelpWindowLD.postValue(true)
             }
 
             override fun onStart() {
