@@ -377,6 +377,7 @@ class VSdcardPlaybackFragment : VPlaybackFragment<VSdcardPlaybackVM>() {
                 if (it) View.GONE else View.VISIBLE
         }
         (mFgViewModel as VSdcardPlaybackVM).obtainPlaybackTypeLD().observe(this) {
+            it?.let { list -> addAovData(list) }
             // The file types changed, so the cached bucket is cleared to let the query run again
             // even within the same second.
             lastAovQueryTimeBucket = -1L
