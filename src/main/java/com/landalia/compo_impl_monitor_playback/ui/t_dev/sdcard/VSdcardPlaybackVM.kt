@@ -1118,6 +1118,10 @@ class VSdcardPlaybackVM : VPlaybackVM(), OnDevModelInfoChangedListener {
         loadDialogState.postValue(2)
         val date = GwTimeUtils.formatTime(eventInfo.startTime, "yyyy-MM-dd")
         val localPlaybackFiles = playbackFileMap[date] ?: mutableListOf()
+        if (localPlaybackFiles.isEmpty()) {
+            loadDialogState.postValue(1)
+            return
+        }
         val startMs = eventInfo.startTime * 1000
         val endMs = eventInfo.endTime * 1000
 
