@@ -114,10 +114,11 @@ public class DateSelectAdapter extends RecyclerView.Adapter<DateSelectAdapter.Da
         holder.markView.setVisibility(View.INVISIBLE);
 
         Date date = list.get(position);
-        // A blank cell returns before its text size or click listener are set.
+        // A blank cell drops any old click listener and returns before its text size is set.
         if (date == null) {//空白日期
             holder.textView.setBackgroundResource(com.landalia.res_shared.R.color.white_100);
             holder.textView.setText("");
+            holder.textView.setOnClickListener(null);
             return;
         } else {
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
@@ -130,6 +131,9 @@ public class DateSelectAdapter extends RecyclerView.Adapter<DateSelectAdapter.Da
                 // Formatting as yyyy-MM-dd and splitting gives the month and day, shown as MM/dd
                 // with leading zeros.
                 holder.textView.setText(split[1] + "/" + split[2]);
+                if (isMarkDate(Integer.parseInt(split[1]) + "/" + Integer.parseInt(split[2]))) {
+                    holder.markView.setVisibility(View.VISIBLE);
+                }
 
                 if (selectPosition == position) { //选中的
                     if (mGold) {
