@@ -150,8 +150,7 @@ public class DateSelectRecycleView extends RecyclerView implements OnListChanged
             if (visPosition != -1 && position == 0) {
                 layoutManager.scrollToPositionWithOffset(visPosition, 0);
                 dateSelectAdapter.setSelectPosition(visPosition + 3);
-                // 总是抛出 NullPointerException
-                throw null;
+                setCurrentPosition(visPosition + 4);
             } else {
                 layoutManager.scrollToPositionWithOffset(position - 5, 0);//day-2 表示选中的是哪个，
                 dateSelectAdapter.setSelectPosition(position - 2);
@@ -171,8 +170,7 @@ public class DateSelectRecycleView extends RecyclerView implements OnListChanged
         if ((position - 3 >= 0 && position <= dateList.size() - 3) || !isNeedBlank) {
             layoutManager.scrollToPositionWithOffset(position - 3, 0);
             dateSelectAdapter.setSelectPosition(position);
-            // 总是抛出 NullPointerException
-            throw null;
+            setCurrentPosition(isNeedBlank ? position + 1 : position);
         }
 
     }
