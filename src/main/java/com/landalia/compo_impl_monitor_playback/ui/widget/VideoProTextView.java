@@ -82,10 +82,17 @@ public class VideoProTextView extends AppCompatTextView {
         }
         setVisibility(VISIBLE);
         setText(curStirng);
-        timer = new Timer();
-        timer.schedule(new TimerTask() {
+        scheduleHide();
+    }
+
+    private void scheduleHide() {
+        final Timer hideTimer = new Timer();
+        timer = hideTimer;
+        hideTimer.schedule(new TimerTask() {
             @Override
             public void run() {
+                // The single task has run, so the Timer's thread can end.
+                hideTimer.cancel();
                 // TimerTask runs on the Timer thread, so the visibility change and listener call
                 // are posted back to the UI thread.
                 post(new Runnable() {
@@ -99,6 +106,23 @@ public class VideoProTextView extends AppCompatTextView {
                 });
             }
         }, 1000);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (null == timer && getVisibility() == VISIBLE) {
+            scheduleHide();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (null != timer) {
+            timer.cancel();
+            timer = null;
+        }
+        super.onDetachedFromWindow();
     }
 
     public interface OnTextDismissListener {
