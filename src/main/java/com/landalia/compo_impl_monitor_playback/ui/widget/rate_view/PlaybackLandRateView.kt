@@ -5,7 +5,9 @@ import android.content.Context
 import android.graphics.Color
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.MotionEvent
 import android.view.View
+import android.view.ViewConfiguration
 import android.view.animation.Animation
 import android.view.animation.DecelerateInterpolator
 import android.view.animation.TranslateAnimation
@@ -29,6 +31,7 @@ class PlaybackLandRateView @JvmOverloads constructor(
     var rateClickListener:((PlaybackRate)->Unit)? = null
     private var hideAnim: Animation? = null
     private var showAnim: Animation? = null
+    private var currentRate: Float? = null
 
     init {
         // Inflated without attaching, then added by hand, so the binding root becomes the single
@@ -61,19 +64,19 @@ class PlaybackLandRateView @JvmOverloads constructor(
     private fun addClick() {
         // Returning false leaves the touch unconsumed, so the click listeners below still fire.
         dataBinding.tvOneSpeed.setOnTouchListener { v, event ->
-            dataBinding.tvOneSpeed.setBackgroundResource(R_2.drawable.shape_1_speed)
+            if (!restoreOnCancel(v, event)) dataBinding.tvOneSpeed.setBackgroundResource(R_2.drawable.shape_1_speed)
             false
         }
         dataBinding.tvTwoSpeed.setOnTouchListener { v, event ->
-            dataBinding.tvTwoSpeed.setBackgroundColor(context.resources.getColor(R_2.color.black_40))
+            if (!restoreOnCancel(v, event)) dataBinding.tvTwoSpeed.setBackgroundColor(context.resources.getColor(R_2.color.black_40))
             false
         }
         dataBinding.tvFourSpeed.setOnTouchListener { v, event ->
-            dataBinding.tvFourSpeed.setBackgroundColor(context.resources.getColor(R_2.color.black_40))
+            if (!restoreOnCancel(v, event)) dataBinding.tvFourSpeed.setBackgroundColor(context.resources.getColor(R_2.color.black_40))
             false
         }
         dataBinding.tvEightSpeed.setOnTouchListener { v, event ->
-            dataBinding.tvEightSpeed.setBackgroundResource(R_2.drawable.shape_8_speed)
+            if (!restoreOnCancel(v, event)) dataBinding.tvEightSpeed.setBackgroundResource(R_2.drawable.shape_8_speed)
             false
         }
         dataBinding.tvOneSpeed.setOnClickListener {
@@ -88,6 +91,15 @@ class PlaybackLandRateView @JvmOverloads constructor(
         dataBinding.tvEightSpeed.setOnClickListener {
             rateClickListener?.invoke(PlaybackRate.RATE_8)
         }
+    }
+
+    private fun restoreOnCancel(v: View, event: MotionEvent): Boolean {
+        val slop = ViewConfiguration.get(context).scaledTouchSlop
+        val outside = event.x < -slop || event.y < -slop || event.x >= v.width + slop || event.y >= v.height + slop
+        val cancelled = event.actionMasked == MotionEvent.ACTION_CANCEL ||
+            (event.actionMasked == MotionEvent.ACTION_UP && outside)
+        if (cancelled) currentRate?.let { setRate(it) }
+        return cancelled
     }
 
     private fun createVerticalAnimation(start: Float, end: Float): Animation{
@@ -113,6 +125,7 @@ class PlaybackLandRateView @JvmOverloads constructor(
      * transparent.
      */
     fun setRate(rate: Float){
+        currentRate = rate
         dataBinding.tvEightSpeed.setTextColor(if(PlaybackRate.RATE_8.rate == rate) context.resources.getColor(R_2.color.color_459AF8) else Color.WHITE)
         dataBinding.tvEightSpeed.setBackgroundColor(if(PlaybackRate.RATE_8.rate == rate) context.resources.getColor(R_2.color.black_40) else Color.TRANSPARENT)
         dataBinding.tvFourSpeed.setTextColor(if(PlaybackRate.RATE_4.rate == rate) context.resources.getColor(R_2.color.color_459AF8) else Color.WHITE)
