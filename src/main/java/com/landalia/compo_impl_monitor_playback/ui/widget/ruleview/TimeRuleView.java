@@ -369,6 +369,8 @@ public class TimeRuleView extends View implements WeakHandler.IHandler {
      */
     private void drawCloudParts(Canvas canvas) {
         drawTimeParts(canvas);
+        mPartPath.reset();
+        mAOVPathList.clear();
         mEventPath.reset();
         mHumanPath.reset();
         mCallPath.reset();
@@ -993,13 +995,16 @@ public class TimeRuleView extends View implements WeakHandler.IHandler {
                 break;
 
             case MotionEvent.ACTION_UP:
-                // When the down interrupted a fling, this UP schedules the finish report and then
-                // goes on to the fling check below.
+                // When the down interrupted a fling and no new drag followed, this UP schedules the
+                // finish report. After a new drag, it goes on to the fling check below.
                 if (scrollFinishByUser) {
-                    if (mListener != null && getHandler() != null) {
-                        weakHandler.sendEmptyMessageDelayed(MSG_SCROLL_FINISHED, SCROLL_FINISH_DELAY);
-                    }
                     scrollFinishByUser = false;
+                    if (isScaling || !isMoving) {
+                        if (mListener != null && getHandler() != null) {
+                            weakHandler.sendEmptyMessageDelayed(MSG_SCROLL_FINISHED, SCROLL_FINISH_DELAY);
+                        }
+                        break;
+                    }
                 } else if (isScaling || !isMoving) {
                     if (mListener != null && getHandler() != null) {
                         getHandler().post(new Runnable() {
@@ -1121,7 +1126,7 @@ public class TimeRuleView extends View implements WeakHandler.IHandler {
             case LIMIT_NO_EXCEED_CURRENT_TIME:
                 // The custom limit lives on the enum constant itself, so every view that uses
                 // LIMIT_CUSTOMIZE_TIME shares the same value.
-                return (int) (System.currentTimeMillis() + TimeZoneUtils.getCurrentTimeZone());
+                return (int) ((System.currentTimeMillis() + GwTimeUtils.getTzSec()) / 1000);
             case LIMIT_CUSTOMIZE_TIME:
                 return limitMaxTimeStrategy.allowMaxTime;
             case LIMIT_TODAY_END_TIME:
@@ -1290,7 +1295,6 @@ public class TimeRuleView extends View implements WeakHandler.IHandler {
     }
 
     public void setIsSelectArea(boolean isSelectArea) {
-        this.isSelectArea = isSelectArea;
         if (isSelectArea) {
             // Here the width is multiplied before the cast, so fractional minutes are kept. A
             // listener must already be set before selection is enabled.
@@ -1302,6 +1306,7 @@ public class TimeRuleView extends View implements WeakHandler.IHandler {
             selectLeftX = 2.0f;
             selectRightX = 2.0f;
         }
+        this.isSelectArea = isSelectArea;
         postInvalidate();
     }
 
