@@ -94,7 +94,7 @@ public class TouchProcessor {
                 break;
             }
             case MotionEvent.ACTION_MOVE:
-                isMoving = Math.abs(event.getX() - fingerDownX) > MAX_VALID_MOVE_GAP
+                isMoving = isMoving || Math.abs(event.getX() - fingerDownX) > MAX_VALID_MOVE_GAP
                         || Math.abs(event.getY() - fingerDownY) > MAX_VALID_MOVE_GAP;
                 break;
             case MotionEvent.ACTION_UP:
