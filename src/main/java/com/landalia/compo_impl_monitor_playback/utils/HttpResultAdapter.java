@@ -50,6 +50,11 @@ public class HttpResultAdapter {
         while (!decompresser.finished()) {
             try {
                 int resultLength = decompresser.inflate(buf);
+                if (resultLength == 0 && (decompresser.needsInput() || decompresser.needsDictionary())) {
+                    RaltaraLogUtils.e(TAG, "decompress incomplete data");
+                    decompresser.end();
+                    return null;
+                }
                 if (resultLength > 0) {
                     byte[] bt = result;
                     result = new byte[result.length];
@@ -61,6 +66,7 @@ public class HttpResultAdapter {
                 }
             } catch (DataFormatException e) {
                 RaltaraLogUtils.e(TAG, "decompress exception:" + e.getMessage());
+                decompresser.end();
                 return null;
             }
         }
