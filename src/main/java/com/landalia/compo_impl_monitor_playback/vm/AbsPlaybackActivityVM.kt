@@ -48,10 +48,10 @@ abstract class AbsPlaybackActivityVM : ABaseVM() {
     }
 
     /**
-     * Without an observer on playerLayoutType this returns PORTRAIT_NORMAL whatever was set.
+     * Reads the source value, so the result does not depend on an observer on playerLayoutType.
      */
     fun getCurrentLayoutType(): CloudPlayerLayoutType {
-        return playerLayoutType.value ?: CloudPlayerLayoutType.PORTRAIT_NORMAL
+        return _playerLayoutTypeBean.value?.current ?: CloudPlayerLayoutType.PORTRAIT_NORMAL
     }
 
     fun getPlayerLayoutTypeBean(): LiveData<PlayerLayoutTypeBean> {
@@ -59,6 +59,6 @@ abstract class AbsPlaybackActivityVM : ABaseVM() {
     }
 
     fun isVerticalFullScreen(): Boolean {
-        return playerLayoutType.value == CloudPlayerLayoutType.PORTRAIT_FULL_SCREEN
+        return _playerLayoutTypeBean.value?.current == CloudPlayerLayoutType.PORTRAIT_FULL_SCREEN
     }
 }
