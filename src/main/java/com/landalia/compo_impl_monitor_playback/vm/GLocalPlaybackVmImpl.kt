@@ -36,7 +36,10 @@ import kotlin.math.abs
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 
 /**
  * Playback view model for SD card recordings. It searches record dates and files through
@@ -57,8 +60,8 @@ class GLocalPlaybackVmImpl : APlaybackVm() {
     private var transformJob: Job? = null
 
     override fun clearEventEntity() {
-        // The pending transform job is cancelled before the lists it reads are cleared.
-        transformJob?.cancel()
+        // The pending transform job is cancelled and awaited before the lists it reads are cleared.
+        transformJob?.let { job -> runBlocking { job.cancelAndJoin() } }
         gEventList.clear()
         saasEventList.clear()
         transformJob = null
@@ -108,8 +111,8 @@ class GLocalPlaybackVmImpl : APlaybackVm() {
                     RaltaraLogUtils.i(TAG, "getHaveRecordDateList receiveData:$receiveData ")
                     val timeList = mutableListOf<Long>()
                     val recordDateDataInt = receiveData?.msgData
-                    if (recordDateDataInt != null) {
-                        // A null msgData reports an empty list as success, while a missing
+                    if (!recordDateDataInt.isNullOrEmpty()) {
+                        // A null or empty msgData reports an empty list as success, while a missing
                         // bytesValue returns without calling the listener.
                         val dateBit = recordDateDataInt[0].bytesValue ?: return true
                         if (dateBit.size > 3) {
@@ -378,6 +381,10 @@ class GLocalPlaybackVmImpl : APlaybackVm() {
                     }
 
                     override fun onNext(vasBaseResult: VasBaseResult<CloudEventListResult?>?) {
+                        if (vasBaseResult == null || "0" != vasBaseResult.error_code || vasBaseResult.data?.list == null) {
+                            loadAlarmEndEvent.postValue(0)
+                            return
+                        }
                         if (vasBaseResult != null) {
                             if ("0" == vasBaseResult.error_code) {
                                 val cloudEventListResultVo = vasBaseResult.data
@@ -430,7 +437,9 @@ class GLocalPlaybackVmImpl : APlaybackVm() {
     override fun transformGEventToLocalEventEntity(eventTypes: ArrayList<Int>) {
         // Runs on IO and is stored in transformJob so clearEventEntity can cancel it. itemEntities
         // is rebuilt from scratch each time.
+        val previousJob = transformJob
         transformJob = MainScope().launch(Dispatchers.IO) {
+            previousJob?.cancelAndJoin()
             itemEntities.clear()
             if (gEventList.isNotEmpty()) {
                 // The comparator reverses the order of hour keys, so the newest hour's title and
@@ -446,6 +455,7 @@ class GLocalPlaybackVmImpl : APlaybackVm() {
                     gEventList.sortByDescending { it.alarmTime }
                 }
                 for (index in gEventList.indices) {
+                    ensureActive()
                     val vo = gEventList[index]
                     val eventTime: Long = strToLong(vo.alarmTime)
                     var endTime: Long = strToLong(vo.endTime)
@@ -548,7 +558,9 @@ class GLocalPlaybackVmImpl : APlaybackVm() {
      * 按小时对事件分组，转换为本地事件列表
      */
     override fun transformSaasEventToLocalEventEntity(deviceId: String, eventTypes: ArrayList<Int>) {
+        val previousJob = transformJob
         transformJob = MainScope().launch(Dispatchers.IO) {
+            previousJob?.cancelAndJoin()
             itemEntities.clear()
             if (saasEventList.isNotEmpty()) {
                 val hourEventInfos =
@@ -564,6 +576,7 @@ class GLocalPlaybackVmImpl : APlaybackVm() {
                 val eventInfoTemp = mutableListOf<IotEventInfo.Info.AlarmInfo>()
                 eventInfoTemp.addAll(saasEventList)
                 for (index in eventInfoTemp.indices) {
+                    ensureActive()
                     val vo: IotEventInfo.Info.AlarmInfo = eventInfoTemp[index]
                     val eventTime: Long = vo.startTime
                     val hourStr: String =
@@ -706,7 +719,7 @@ class GLocalPlaybackVmImpl : APlaybackVm() {
                             "searchPlaybackRecord (size = " + fileList.size + " )"
                         )
                     } else {
-                        listener.onSuccess(emptyList())
+                        RaltaraLogUtils.i(TAG, "searchPlaybackRecord empty reply")
                     }
                     return true
                 }
@@ -836,6 +849,7 @@ class GLocalPlaybackVmImpl : APlaybackVm() {
                             // is drawn from its own start to whichever end comes first. Otherwise
                             // it is drawn from the file start to the event end, or across the
                             // whole file.
+                            if (startTime > recordFile.endTime || endTime < recordFile.startTime) continue
                             if (recordFile.startTime <= startTime) {
                                 if (endTime - recordFile.endTime >= 0) {
                                     mRulerEventVideoDataList.add(
