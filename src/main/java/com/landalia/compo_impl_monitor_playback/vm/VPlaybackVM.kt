@@ -438,7 +438,7 @@ abstract class VPlaybackVM : APlaybackVm(), DefaultLifecycleObserver {
             }
             // 打标签&生成录像时间轴数据
             val playbackVideoList = mutableListOf<PlaybackVideoData>()
-            eventList.forEach { alarmInfo ->
+            validAlarmInfoList.forEach { alarmInfo ->
                 if (vmType == VMType.V_CLOUD && isBreakEvent(alarmInfo)) {
                     // 断网告警录像时间轴不显示
                 } else {
@@ -455,7 +455,6 @@ abstract class VPlaybackVM : APlaybackVm(), DefaultLifecycleObserver {
                         }
                 }
             }
-            rulerEventMap[loadDate] = playbackVideoList
 
             // tf云录像过滤告警盒子
             val localValidEventIds = eventList.map { it.alarmId }.toSet()
@@ -468,7 +467,6 @@ abstract class VPlaybackVM : APlaybackVm(), DefaultLifecycleObserver {
                     localValidEventIds.contains(it.alarmId)
                 }
             }
-            rvEventMap[loadDate] = finalRvEventList.toMutableList()
             RaltaraLogUtils.d(
                 vmType.value,
                 "rvEvent size: ${finalRvEventList.size}, ruler eventSize:${playbackVideoList.size} for date $loadDate"
@@ -476,6 +474,8 @@ abstract class VPlaybackVM : APlaybackVm(), DefaultLifecycleObserver {
             // Results are posted only after both rulerEventMap and rvEventMap hold this day's
             // data.
             launch(Dispatchers.Main) {
+                rulerEventMap[loadDate] = playbackVideoList
+                rvEventMap[loadDate] = finalRvEventList.toMutableList()
                 loadEventSuccessLD.postValue(loadDate)
             }
         }
@@ -675,7 +675,7 @@ abstract class VPlaybackVM : APlaybackVm(), DefaultLifecycleObserver {
                     var pageEnd: Boolean = true
                     val iotEventInfo = GsonKit.jsonToEntity(result.toString(), IotEventInfo::class.java)
                     pageEnd = iotEventInfo?.info?.pageEnd ?: true
-                    eventList = iotEventInfo?.info?.alarmInfoList ?: return
+                    eventList = iotEventInfo?.info?.alarmInfoList ?: emptyList()
                     eventList.forEach { eventInfo ->
                         eventInfo.startTime *= 1000
                         eventInfo.endTime *= 1000
