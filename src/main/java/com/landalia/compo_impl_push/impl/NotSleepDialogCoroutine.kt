@@ -60,12 +60,13 @@ internal class NotSleepDialogCoroutine(
             dialog.show()
             // Dismisses when the activity is destroyed; that dismiss also resets the device's
             // showing flag.
-            activity.lifecycle.addObserver(object : DefaultLifecycleObserver {
+            val destroyObserver = object : DefaultLifecycleObserver {
                 override fun onDestroy(owner: LifecycleOwner) {
                     super.onDestroy(owner)
                     dialog.dismiss()
                 }
-            })
+            }
+            activity.lifecycle.addObserver(destroyObserver)
             impl.notSleepMap[deviceId] = true
             dialog.setOnButtonClickListener(object : DoubleChooseDialog.OnButtonClickListener {
                 override fun onSecondClick() {
@@ -77,6 +78,7 @@ internal class NotSleepDialogCoroutine(
                 }
             })
             dialog.setOnDismissListener {
+                activity.lifecycle.removeObserver(destroyObserver)
                 impl.notSleepMap[deviceId] = false
             }
         }
