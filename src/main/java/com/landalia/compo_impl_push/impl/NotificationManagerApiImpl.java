@@ -72,7 +72,7 @@ public class NotificationManagerApiImpl implements INotificationManagerApi {
 
     @Override
     public void showSystemNotification(Context context, String title, String content, int type, String txt, Contact contact, int badge) {
-        NotificationManagerUtil.getInstance().showSystemNotification(context, title, content, type, txt, null, 1);
+        NotificationManagerUtil.getInstance().showSystemNotification(context, title, content, type, txt, contact, badge);
     }
 
     @Override
