@@ -38,9 +38,13 @@ internal fun PushApiImpl.showSavePowerDialog(
     powerSavingDialog.setFirstTv(activity.getString(R_2.string.learn_more_info))
     powerSavingDialog.setSecondTv(activity.getString(R_2.string.ignore))
     powerSavingDialog.show()
-    activity.lifecycle.addObserver(PowerSavingDialogLifecycleObserver(powerSavingDialog))
+    val powerSavingObserver = PowerSavingDialogLifecycleObserver(powerSavingDialog)
+    activity.lifecycle.addObserver(powerSavingObserver)
     // The flag stays true until the dismiss listener clears it.
     savePowerMap[deviceId] = true
     powerSavingDialog.setOnButtonClickListener(PowerSavingDialogClickListener(userContact, powerSavingDialog))
-    powerSavingDialog.setOnDismissListener{savePowerMap[deviceId] = false}
+    powerSavingDialog.setOnDismissListener{
+        savePowerMap[deviceId] = false
+        activity.lifecycle.removeObserver(powerSavingObserver)
+    }
 }
