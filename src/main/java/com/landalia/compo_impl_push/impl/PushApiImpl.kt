@@ -178,6 +178,7 @@ class PushApiImpl : IPushApi, MainActivityLifecycleListener {
                         shell.switchFragment(AppShellConstant.MainFgTag.MAIN_FG_TAG_DEV_LIST)
                     }
                     val url = it.url
+                    if (url.isNullOrEmpty() || activity !is FragmentActivity) saasMsgPush = null
                     if (!url.isNullOrEmpty()) {
                         if(activity !is FragmentActivity) return
                         GwCompoMediator.getInstance().getCompoApi(IWebViewApi::class.java)
@@ -227,7 +228,9 @@ class PushApiImpl : IPushApi, MainActivityLifecycleListener {
                         }
                     }
                 }
-                else ->{}
+                else ->{
+                    saasMsgPush = null
+                }
             }
         }
     }
@@ -589,8 +592,12 @@ class PushApiImpl : IPushApi, MainActivityLifecycleListener {
                                 RaltaraLogUtils.i(TAG, "parseIntent: Key=$key, content=${bundle[key]}")
                                 if (bundle[key] is String) {
                                     if ((bundle[key] as String).startsWith("{")) {
-                                        sb.putOpt(key, JSONObject((bundle[key] as String)))
-                                        continue
+                                        try {
+                                            sb.putOpt(key, JSONObject((bundle[key] as String)))
+                                            continue
+                                        } catch (e: JSONException) {
+                                            RaltaraLogUtils.e(TAG, "parseIntent: Key=$key, json error:" + e.message)
+                                        }
                                     }
                                 }
                                 sb.putOpt(key, JSONObject.wrap(bundle[key]))
