@@ -58,7 +58,7 @@ public class NotificationUtils extends ContextWrapper {
     public void createNotificationChannel() {
         // Creating a channel whose id already exists does not reset settings the user changed, so
         // calling this before every send is allowed.
-        NotificationChannel channel = new NotificationChannel(id, name, NotificationManager.IMPORTANCE_DEFAULT);
+        NotificationChannel channel = new NotificationChannel(id, name, NotificationManager.IMPORTANCE_HIGH);
         channel.enableLights(true); //是否开启指示灯
         channel.enableVibration(true); //是否震动
         getManager().createNotificationChannel(channel);
