@@ -212,6 +212,7 @@ class ReceiveCallActivity : FragmentActivity(), WeakHandler.IHandler {
         }
         binding.llAnswerVideoCall.visibility = if (supportVideoCall && isDevSupportPenetrate) View.VISIBLE else View.GONE
         binding.llAnswerVideoCall.setOnClickListener {
+            statisticsCall(true, null)
             gotoSeeMonitor(videoCall = true)
         }
 
@@ -292,7 +293,7 @@ class ReceiveCallActivity : FragmentActivity(), WeakHandler.IHandler {
     override fun onStop() {
         super.onStop()
         RaltaraLogUtils.i(TAG, "onStop")
-        mediaPlayer?.stop()
+        releasePlayer()
     }
 
     override fun onPause() {
