@@ -87,14 +87,17 @@ public class CountTimeDialog extends BaseDialog {
 
     public void setBtn1_str(String btn1_str) {
         this.btn1_str = btn1_str;
+        mButton1.setText(btn1_str);
     }
 
     public void setBtn2_str(String btn2_str) {
         this.btn2_str = btn2_str;
+        mButton2.setText(btn2_str);
     }
 
     public void setContent_str(String content_str) {
         this.content_str = content_str;
+        mContent.setText(content_str);
     }
 
     public void setCountTime(int countTime) {
@@ -129,8 +132,7 @@ public class CountTimeDialog extends BaseDialog {
                 super.handleMessage(msg);
             }
         };
-        // 初始化为10s
-        countTime = 10;
+        // 默认为10s，可通过setCountTime修改
         // The first tick is sent without delay, so the starting number replaces the content text
         // at once.
         handler.sendEmptyMessage(countTime);
