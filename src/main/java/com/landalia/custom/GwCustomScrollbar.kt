@@ -116,7 +116,7 @@ class GwCustomScrollbar @JvmOverloads constructor(
             mThumbRect.apply {
                 // Scroll progress maps onto the free track length. Continuing the example,
                 // maxScrollY = 600 and scrollY 300 give top = 0.5 * (200 - 80) = 60, bottom = 140.
-                top = (currentScrollY.toFloat() / maxScrollY) * (height - thumbHeight)
+                top = if (maxScrollY > 0) (currentScrollY.toFloat() / maxScrollY) * (height - thumbHeight) else 0f
                 bottom = top + thumbHeight
                 left = 0f
                 right = width.toFloat()
@@ -130,7 +130,7 @@ class GwCustomScrollbar @JvmOverloads constructor(
                     (mScrollView?.getChildAt(0)?.width?.toFloat() ?: 1f)
 
             mThumbRect.apply {
-                left = (currentScrollY.toFloat() / maxScrollY) * (width - thumbHeight)
+                left = if (maxScrollY > 0) (currentScrollY.toFloat() / maxScrollY) * (width - thumbHeight) else 0f
                 right = left + thumbHeight
                 top = 0f
                 bottom = height.toFloat()
