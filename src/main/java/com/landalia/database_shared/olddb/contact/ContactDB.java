@@ -312,6 +312,7 @@ public class ContactDB {
         Cursor cursor = myDatabase.query("SELECT * FROM " + TABLE_NAME
                 + " WHERE " + COLUMN_ACTIVE_USER + "=?  order by contactId", new String[]{activeUser});
         if (cursor != null) {
+            try {
             while (cursor.moveToNext()) {
                 int contactTableId = cursor.getInt(cursor
                         .getColumnIndex(COLUMN_ID));
@@ -325,7 +326,7 @@ public class ContactDB {
                         .getString(cursor.getColumnIndex(COLUMN_CONTACT_ID));
                 // Rows whose contactId starts with '0' never reach the result list. The lookup by
                 // exact id in findByActiveUserIdAndContactId has no such filter.
-                if (contactId.charAt(0) == '0')
+                if (!TextUtils.isEmpty(contactId) && contactId.charAt(0) == '0')
                     continue;
                 String contactPassword = cursor
                         .getString(cursor
@@ -363,7 +364,7 @@ public class ContactDB {
                 boolean supportFourCard = cursor.getInt(cursor.getColumnIndex(COLUMN_SUPPORT_FOUR_CARD_REGION)) == 1;
                 boolean fourCardReNew = cursor.getInt(cursor.getColumnIndex(COLUMN_FOUR_CARD_RENEW)) == 1;
                 long fourCardExpire = cursor.getLong(cursor.getColumnIndex(COLUMN_FOUR_CARD_EXPIRE_TIME));
-                long surplusFlow = cursor.getInt(cursor.getColumnIndex(COLUMN_FOUR_CARD_SURPLUS_FLOW));
+                long surplusFlow = cursor.getLong(cursor.getColumnIndex(COLUMN_FOUR_CARD_SURPLUS_FLOW));
                 boolean vasAccessWay = cursor.getInt(cursor.getColumnIndex(COLUMN_G_VAS_SUPPORT_T)) == 1;
                 int deviceInfo = cursor.getInt(cursor.getColumnIndex(COLUMN_G_DEVICE_INFO));
                 int gSupportVas = cursor.getInt(cursor.getColumnIndex(COLUMN_G_SUPPORT_VAS));
@@ -541,7 +542,9 @@ public class ContactDB {
                     contactList.add(contact);
                 }
             }
-            cursor.close();
+            } finally {
+                cursor.close();
+            }
         }
         return contactList;
     }
@@ -953,6 +956,7 @@ public class ContactDB {
         Cursor cursor = myDatabase.query("SELECT * FROM " + TABLE_NAME
                 + " WHERE " + COLUMN_ACTIVE_USER + "=?  order by contactId", new String[]{activeUser});
         if (cursor != null) {
+            try {
             while (cursor.moveToNext()) {
                 int contactTableId = cursor.getInt(cursor
                         .getColumnIndex(COLUMN_ID));
@@ -966,7 +970,7 @@ public class ContactDB {
                         .getString(cursor.getColumnIndex(COLUMN_CONTACT_ID));
                 // The same '0'-prefix filter as in findByActiveUserId. This list differs from that
                 // one only in keeping dropped rows.
-                if (contactId.charAt(0) == '0')
+                if (!TextUtils.isEmpty(contactId) && contactId.charAt(0) == '0')
                     continue;
                 String contactPassword = cursor
                         .getString(cursor
@@ -1020,7 +1024,7 @@ public class ContactDB {
                 boolean supportFourCard = cursor.getInt(cursor.getColumnIndex(COLUMN_SUPPORT_FOUR_CARD_REGION)) == 1;
                 boolean fourCardReNew = cursor.getInt(cursor.getColumnIndex(COLUMN_FOUR_CARD_RENEW)) == 1;
                 long fourCardExpire = cursor.getLong(cursor.getColumnIndex(COLUMN_FOUR_CARD_EXPIRE_TIME));
-                long surplusFlow = cursor.getInt(cursor.getColumnIndex(COLUMN_FOUR_CARD_SURPLUS_FLOW));
+                long surplusFlow = cursor.getLong(cursor.getColumnIndex(COLUMN_FOUR_CARD_SURPLUS_FLOW));
                 boolean vasAccessWay = cursor.getInt(cursor.getColumnIndex(COLUMN_G_VAS_SUPPORT_T)) == 1;
                 int deviceInfo = cursor.getInt(cursor.getColumnIndex(COLUMN_G_DEVICE_INFO));
                 int gSupportVas = cursor.getInt(cursor.getColumnIndex(COLUMN_G_SUPPORT_VAS));
@@ -1178,7 +1182,9 @@ public class ContactDB {
                     contactList.add(contact);
                 }
             }
-            cursor.close();
+            } finally {
+                cursor.close();
+            }
         }
         return contactList;
     }
@@ -1197,6 +1203,7 @@ public class ContactDB {
         Cursor cursor = myDatabase.query("SELECT * FROM " + TABLE_NAME
                 + " WHERE " + COLUMN_ACTIVE_USER + "=? AND " + COLUMN_CONTACT_ID + "=?", new String[]{activeUser, contactId});
         if (cursor != null) {
+            try {
             while (cursor.moveToNext()) {
                 int contactTableId = cursor.getInt(cursor
                         .getColumnIndex(COLUMN_ID));
@@ -1261,7 +1268,7 @@ public class ContactDB {
                 boolean supportFourCard = cursor.getInt(cursor.getColumnIndex(COLUMN_SUPPORT_FOUR_CARD_REGION)) == 1;
                 boolean fourCardReNew = cursor.getInt(cursor.getColumnIndex(COLUMN_FOUR_CARD_RENEW)) == 1;
                 long fourCardExpire = cursor.getLong(cursor.getColumnIndex(COLUMN_FOUR_CARD_EXPIRE_TIME));
-                long surplusFlow = cursor.getInt(cursor.getColumnIndex(COLUMN_FOUR_CARD_SURPLUS_FLOW));
+                long surplusFlow = cursor.getLong(cursor.getColumnIndex(COLUMN_FOUR_CARD_SURPLUS_FLOW));
                 boolean vasAccessWay = cursor.getInt(cursor.getColumnIndex(COLUMN_G_VAS_SUPPORT_T)) == 1;
 
                 int deviceInfo = cursor.getInt(cursor.getColumnIndex(COLUMN_G_DEVICE_INFO));
@@ -1418,7 +1425,9 @@ public class ContactDB {
                     contactList.add(contact);
                 }
             }
-            cursor.close();
+            } finally {
+                cursor.close();
+            }
         }
         return contactList;
     }
