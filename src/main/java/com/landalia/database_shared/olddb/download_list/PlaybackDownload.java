@@ -217,13 +217,13 @@ public class PlaybackDownload implements Serializable, Comparable<PlaybackDownlo
 
     /**
      * A higher id sorts first, so autoincrement ids put the newest rows at the front. Equal ids
-     * return 1, not 0.
+     * return 0.
      */
     @Override
     public int compareTo(@NonNull PlaybackDownload playbackDownload) {
             if (id > playbackDownload.getId()) {
                 return -1;
             }
-        return 1;
+        return id == playbackDownload.getId() ? 0 : 1;
     }
 }
