@@ -193,8 +193,8 @@ public class GuardPlanActivity extends BaseActivity implements View.OnClickListe
                                                     public void onRightBtnClick() {
                                                         dialog.dismiss();
                                                         showLoadingDialog();
-                                                        // The entry is dropped only from the copy sent to
-                                                        // the device; arrays itself is left as is here.
+                                                        // The entry is dropped from the copy sent to the
+                                                        // device, then from arrays, and the list is redrawn.
                                                         ArrayList<GuardPlanScheduleInfo> newInfos = new ArrayList<GuardPlanScheduleInfo>();
                                                         for (int i = 0; i < arrays.size(); i++) {
                                                             if (i != position) {
@@ -202,6 +202,8 @@ public class GuardPlanActivity extends BaseActivity implements View.OnClickListe
                                                             }
                                                         }
                                                         notifyDeviceChange(newInfos);
+                                                        arrays.remove(position);
+                                                        showView();
                                                         flag = 1;
                                                     }
                                                 });
