@@ -189,18 +189,22 @@ public class GuardSetActivity extends BaseActivity implements View.OnClickListen
 		@Override
 		public void onReceive(Context context, Intent intent) {
 			// The settings reply is applied without checking the device id. It also closes the
-			// loading dialog and reveals the content and save rows.
+			// loading dialog. Only a settings reply for the selected mode is stored and reveals
+			// the content and save rows.
 			if (intent.getAction().equals("com.prinodex.RET_GUARD_SET")) {
 
 				if (loadingDialog != null && loadingDialog.isShowing()) {
 					loadingDialog.dismiss();
 				}
 
-				ll_content.setVisibility(View.VISIBLE);
-				sw_content.setVisibility(View.VISIBLE);
-				ll_save.setVisibility(View.VISIBLE);
-				guardSettingData=intent.getByteArrayExtra("data");
-				parseData(guardSettingData);
+				byte[] data=intent.getByteArrayExtra("data");
+				if(data!=null&&data.length>=14&&data[2]==0x01&&data[3]==currentMode){
+					ll_content.setVisibility(View.VISIBLE);
+					sw_content.setVisibility(View.VISIBLE);
+					ll_save.setVisibility(View.VISIBLE);
+					guardSettingData=data;
+				}
+				parseData(data);
 			} else if (intent.getAction().equals("com.prinodex.ACK_RET_GUARD_SETTING")) {
 				String deviceId = intent.getStringExtra("deviceId");
 				int result = intent.getIntExtra("result", -1);
@@ -584,7 +588,7 @@ public class GuardSetActivity extends BaseActivity implements View.OnClickListen
 			} else if (sw_motion_detection.getModeStatde()==2){
 				sw_motion_detection.setModeStatde(1);
                 // This mirrors the visibility rules parseData uses when motion detection is on.
-                // Here the body-detect row appears only when the stored reply is exactly 15 bytes
+                // Here the body-detect row appears only when the stored reply is 15 bytes or longer
                 // and byte 14 is not 0.
                 if(guardSettingData[8]!=0x07){
                     ll_detection_sensitivity.setVisibility(View.VISIBLE);
@@ -592,7 +596,7 @@ public class GuardSetActivity extends BaseActivity implements View.OnClickListen
                 if(guardSettingData[9]!=0x00){
                     rl_object_track.setVisibility(View.VISIBLE);
                 }
-				if(guardSettingData.length==15&&guardSettingData[14]!=0x00){
+				if(guardSettingData.length>=15&&guardSettingData[14]!=0x00){
                     rl_body_detect.setVisibility(View.VISIBLE);
 				}
 			}
