@@ -51,7 +51,7 @@ public class ModifyRTSPPasswordActivity extends BaseActivity implements View.OnC
     private Button bt_modify_pwd;
     private ImageView iv_clear;
     boolean isMonitor = false;
-    private static String NUM_LETTER = "[A-Z,a-z,0-9]{8,30}";
+    private static String NUM_LETTER = "[A-Za-z0-9]{8,30}";
     CommonDialog promptDialog;
     String rtspPwd;
 
@@ -267,7 +267,7 @@ public class ModifyRTSPPasswordActivity extends BaseActivity implements View.OnC
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
+        onClick(back_btn);
     }
 
     @Override
