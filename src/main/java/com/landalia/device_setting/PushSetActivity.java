@@ -246,10 +246,10 @@ public class PushSetActivity extends BaseActivity implements View.OnClickListene
         if (userId.equals("1234567")) {
             layout_alarm_switch.setVisibility(View.GONE);
         }
-        // connectType 0 shows the alarm switch and email rows. Any other value hides them together
-        // with the receiver list row.
+        // connectType 0 shows the email row and, except for account 1234567, the alarm switch row.
+        // Any other value hides them together with the receiver list row.
         if (connectType == 0) {
-            layout_alarm_switch.setVisibility(View.VISIBLE);
+            layout_alarm_switch.setVisibility(userId.equals("1234567") ? View.GONE : View.VISIBLE);
             change_email.setVisibility(View.VISIBLE);
         } else {
             layout_alarm_switch.setVisibility(View.GONE);
@@ -851,6 +851,7 @@ public class PushSetActivity extends BaseActivity implements View.OnClickListene
                     showBuzzerTime();
                     GwToast.showShort(R.string.set_wifi_success);
                 } else {
+                    updateBuzzer(buzzer_switch);
                     showBuzzerTime();
                     GwToast.showShort(R.string.operator_error);
                 }
@@ -929,7 +930,7 @@ public class PushSetActivity extends BaseActivity implements View.OnClickListene
                     // so they count any duplicate IDs the set has removed. data must be non-null
                     // here.
                     list_bind_data = new HashSet<String>(Arrays.asList(data));
-                    if (contact.isStartPermissionManage() == false) {
+                    if (contact.isStartPermissionManage() == false || contact.getAddType() == 0) {
                         if (list_bind_data.contains(userId)) {
                             img_receive_alarm.setModeStatde(1);
                         } else {
@@ -1239,8 +1240,7 @@ public class PushSetActivity extends BaseActivity implements View.OnClickListene
                     DeviceCommandApi.getInstance().setBindAlarmId(contact.getRealContactID(), contact.contactPassword, list_bind_data.size(), list_bind_data.toArray(new String[list_bind_data.size()]), contact.getDeviceIp());
                 }
                 // Mode 0 is cleared by the modifyPermission callback on the permission path. On
-                // the list path it is cleared by the binding-list reply, which only sets the
-                // switch for contacts without permission management.
+                // the list path it is cleared by the binding-list reply.
                 showProgress_receive_alarm();
             }
 
