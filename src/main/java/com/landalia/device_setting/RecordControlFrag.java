@@ -181,6 +181,7 @@ public class RecordControlFrag extends BaseFragment implements View.OnClickListe
                         } else {
                             setUploadCloudPlaybackStatus(RecordControlFrag.this, 0);
                         }
+                        callUpdateUploadCloudPlayBackStatus(RecordControlFrag.this, getUploadCloudPlaybackStatus(RecordControlFrag.this));
                         GwToast.showShort(com.landalia.res_shared.R.string.operator_error);
                     }
                 }
@@ -314,9 +315,8 @@ public class RecordControlFrag extends BaseFragment implements View.OnClickListe
                 if (result == 0) {
                     String planTime = getCurModifyPlanTime(RecordControlFrag.this);
                     setCurPlanTime(RecordControlFrag.this, planTime);
-                    // Only the text and curPlanTime take the new plan; timedTime is not rebuilt
-                    // here.
-                    getPtTimedRecordTime(RecordControlFrag.this).setModeText(1, planTime);
+                    // The text, curPlanTime and timedTime all take the new plan.
+                    callTimeToNewDefenceGroup(RecordControlFrag.this, planTime);
                     GwToast.showShort(com.landalia.res_shared.R.string.set_wifi_success);
                 } else {
                     getPtTimedRecordTime(RecordControlFrag.this).setModeText(1,
@@ -986,9 +986,13 @@ public class RecordControlFrag extends BaseFragment implements View.OnClickListe
             @Override
             public void onCheckedChanged(RadioGroup arg0, int arg1) {
                 // The first check change after creation is swallowed without sending; it only
-                // clears firstIn. Every later change shows the spinner and sends 0 for the fast
-                // button or 1 for the low one.
+                // clears firstIn. Every later change from a pressed button shows the spinner and
+                // sends 0 for the fast button or 1 for the low one.
                 if (!isFirstIn(RecordControlFrag.this)) {
+                    View checkedView = arg0.findViewById(arg1);
+                    if (checkedView == null || !checkedView.isPressed()) {
+                        return;
+                    }
                     Log.e("RecordControl", "checkid = " + arg1);
                     getPgsRecordFormat(RecordControlFrag.this).setVisibility(View.VISIBLE);
                     if (arg1 == getFastRbt(RecordControlFrag.this).getId()) {
@@ -1509,10 +1513,11 @@ public class RecordControlFrag extends BaseFragment implements View.OnClickListe
                     // TimerTask runs off the main thread, so the dialog and toast work is posted
                     // back with runOnUiThread, and is skipped if the fragment has no activity by
                     // then. The delay is WHAT_GET_VETSION_TIMEOUT, i.e. 20000 ms.
-                    Timer timer = new Timer();
+                    final Timer timer = new Timer();
                     timer.schedule(new TimerTask() {
                         @Override
                         public void run() {
+                            timer.cancel();
                             if (getActivity() != null) {
                                 getActivity().runOnUiThread(new Runnable() {
                                     @Override
@@ -1520,7 +1525,7 @@ public class RecordControlFrag extends BaseFragment implements View.OnClickListe
                                         if (dialog != null && dialog.isShowing()) {
                                             dialog.dismiss();
                                         }
-                                        if (getHostContext(RecordControlFrag.this) != null) {
+                                        if (getHostContext(RecordControlFrag.this) != null && isClickToStartBtn(RecordControlFrag.this)) {
                                             GwToast.showShort(com.landalia.res_shared.R.string.other_was_checking);
                                         }
 
