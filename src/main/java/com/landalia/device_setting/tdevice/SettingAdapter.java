@@ -74,12 +74,16 @@ public class SettingAdapter extends BaseMultiItemQuickAdapter<event.EventItem, B
                 // unbind row.
                 switch (listItem.itemType) {
                     case TYPE_TITLE:
+                        helper.setGone(R.id.lv_setting_blank, false);
                         helper.setGone(R.id.ll_item_title, true);
                         helper.setGone(R.id.unbind, false);
                         helper.setText(R.id.tv_setting_title, listItem.label);
                         if (listItem.checked) {
                             TextView tvItem = helper.getView(R.id.tv_setting_title);
                             tvItem.setTypeface(null, Typeface.BOLD);
+                        } else {
+                            TextView tvItem = helper.getView(R.id.tv_setting_title);
+                            tvItem.setTypeface(null, Typeface.NORMAL);
                         }
                         break;
                     case TYPE_BLANK:
@@ -89,6 +93,7 @@ public class SettingAdapter extends BaseMultiItemQuickAdapter<event.EventItem, B
                         break;
                     default:
                         helper.setGone(R.id.ll_item_title, false);
+                        helper.setGone(R.id.lv_setting_blank, false);
                         helper.setGone(R.id.unbind, true);
                         helper.setText(R.id.tv_unbind, listItem.label);
                         // The lambda reads clickListener at tap time, so a listener set after
@@ -126,6 +131,8 @@ public class SettingAdapter extends BaseMultiItemQuickAdapter<event.EventItem, B
                         batteryStateView.updateCharge(settingItem.batteryLevel, settingItem.voltage, batteryShowType, maxCells);
                         batteryStateView.setViewType(BatteryStateView.ViewType.TYPE_BLACK);
                         batteryStateView.setChargeStatus(settingItem.previousStatus);
+                    } else {
+                        helper.setGone(R.id.battery_view, false);
                     }
                 } else {
                     helper.setGone(R.id.iv_device, false);
