@@ -197,9 +197,9 @@ class CameraAreaView @JvmOverloads constructor(
             if (newConfig != null && Configuration.ORIENTATION_LANDSCAPE == newConfig.orientation) {
                 visibleAreaMenu(false)
             } else {
-                // Requires at least one guard area; add stays enabled only while area 0 has no
+                // Add stays enabled while there is no guard area or area 0 has no
                 // nonzero point.
-                val points = binding.viewGuard.getGuardViewList()[0].points
+                val points = binding.viewGuard.getGuardViewList().firstOrNull()?.points
                 binding.ivAdd.visibility = VISIBLE
                 if (!viewPointsNotEmpty(
                         points
