@@ -138,6 +138,11 @@ class GuardAreaLayout : ConstraintLayout {
 
                 // Each set of points is rescaled with its source view's video size before it
                 // moves, and only area index 0 is carried over.
+                val landVideoWidth = landView.videoWidth
+                val landVideoHeight = landView.videoHeight
+                landView.setVideoSize(pre.videoWidth, pre.videoHeight)
+                pre.setVideoSize(landVideoWidth, landVideoHeight)
+
                 landView.setAreaPoints(guardCamId, hashMapOf(index to landPreviewPoints))
                 pre.setAreaPoints(_camId, hashMapOf(index to resetClickPoints))
 
