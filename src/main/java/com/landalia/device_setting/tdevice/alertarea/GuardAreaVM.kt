@@ -146,6 +146,7 @@ class GuardAreaVM : ABaseVM() {
             object : IotDeviceWriteUtils.OnDeviceWriteListener {
                 override fun onWriteFailed(errorCode: Int, errorMsg: String) {
                     RaltaraLogUtils.e(TAG, "writeMotionZone error:$errorCode,errorMsg:$errorMsg")
+                    onDeleteListener.invoke(false)
                 }
 
                 override fun onWriteSuccess() {
@@ -396,10 +397,10 @@ class GuardAreaVM : ABaseVM() {
                     }"
                 )
                 val file = File(deviceSnapPath)
-                val fileOutputStream = FileOutputStream(file.absolutePath)
-                fileOutputStream.write(bitMapArray, 0, bitMapArray.size)
-                fileOutputStream.flush()
-                fileOutputStream.close()
+                FileOutputStream(file.absolutePath).use { fileOutputStream ->
+                    fileOutputStream.write(bitMapArray, 0, bitMapArray.size)
+                    fileOutputStream.flush()
+                }
                 snapSuccess?.invoke(camId, deviceSnapPath)
             } else {
                 snapSuccess?.invoke(camId, null)
