@@ -107,10 +107,13 @@ public class ChangeApWiFiPwdFragment extends IotBaseFragment<ChangeApWiFiPwdPres
     
     @Override
     public ChangeApWiFiPwdPresenter getPresenter() {
-        // Needs contact to be set from the arguments first, or contactId throws. The result code
-        // is not inspected; any outcome only closes the loading dialog.
+        // Needs contact to be set from the arguments first, or contactId throws. Any outcome
+        // closes the loading dialog; a nonzero result code also shows an error toast.
         return new ChangeApWiFiPwdPresenter(success -> {
             dismissLoadingDialog();
+            if (!"0".equals(success)) {
+                GwToast.showShort(com.landalia.res_shared.R.string.set_wifi_pwd_fail);
+            }
         }, contact.contactId);
     }
 }
