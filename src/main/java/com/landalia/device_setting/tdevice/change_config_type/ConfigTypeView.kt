@@ -30,10 +30,10 @@ class ConfigTypeView @JvmOverloads constructor(
         attrsArray.getResourceId(R.styleable.ConfigTypeView_configTypeImg, 0).also {
             setConfigTypeImg(it)
         }
-        attrsArray.getText(R.styleable.ConfigTypeView_configTypeName).also {
+        attrsArray.getText(R.styleable.ConfigTypeView_configTypeName)?.also {
             setConfigTypeName(it)
         }
-        attrsArray.getText(R.styleable.ConfigTypeView_configTypeContent).also {
+        attrsArray.getText(R.styleable.ConfigTypeView_configTypeContent)?.also {
             setConfigTypeContent(it)
         }
         attrsArray.getResourceId(R.styleable.ConfigTypeView_serviceBg, 0).also {
@@ -42,7 +42,7 @@ class ConfigTypeView @JvmOverloads constructor(
         attrsArray.getResourceId(R.styleable.ConfigTypeView_serviceImg, 0).also {
             setServiceImg(it)
         }
-        attrsArray.getText(R.styleable.ConfigTypeView_serviceName).also {
+        attrsArray.getText(R.styleable.ConfigTypeView_serviceName)?.also {
             setServiceName(it)
         }
         // All attributes are read before recycling, because the TypedArray must not be used
