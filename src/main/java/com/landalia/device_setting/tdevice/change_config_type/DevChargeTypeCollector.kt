@@ -26,7 +26,7 @@ class DevChargeTypeCollector(val callback: (Int) -> Unit) : FlowCollector<HttpAc
                 // tell an error from a devFuncCfg of 0.
                 var devFuncCfg = 0
                 action.data?.let {
-                    if (it.has("data")) {
+                    if (it.has("data") && it["data"].isJsonObject) {
                         val devInfo = GsonUtils.jsonToEntity(
                             it["data"].asJsonObject.toString(),
                             DevConnectInfo::class.java
