@@ -75,7 +75,7 @@ public class ConnectNVRFragment extends IotBaseFragment<ConnectNVRPresenter> {
     /**
      * Requires 8 to 30 characters from the bracketed class, matching the length check before it.
      */
-    private static String NUM_LETTER = "[A-Z,a-z,0-9]{8,30}";
+    private static String NUM_LETTER = "[A-Za-z0-9]{8,30}";
     
     public static ConnectNVRFragment newInstance(Contact pContact) {
         Bundle args = new Bundle();
