@@ -72,6 +72,7 @@ class DeviceQrCodeViewModel : ABaseVM() {
         val success = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
         if (!success) {
           RaltaraLogUtils.e(TAG, "Failed to compress bitmap to file: ${file.absolutePath}")
+          return false
         }
         fos.flush()
       }
@@ -91,11 +92,13 @@ class DeviceQrCodeViewModel : ABaseVM() {
     // Runs on IO because saveBitmapToFile must stay off the main thread.
     withContext(Dispatchers.IO) {
       val compoApi =
-        GwCompoMediator.getInstance().getCompoApi(IMonitorCompoApi::class.java) ?: return@withContext
-      val snapshotPathWithCamId = compoApi.getSnapshotPathWithCamId(deviceId, false) ?: return@withContext
-      // first() requires a non-empty map. A null path, API or map ends the save without posting
-      // any saveResult.
-      val path = snapshotPathWithCamId.values.first() ?: return@withContext
+        GwCompoMediator.getInstance().getCompoApi(IMonitorCompoApi::class.java)
+          ?: run { saveResult.postValue(null); return@withContext }
+      val snapshotPathWithCamId = compoApi.getSnapshotPathWithCamId(deviceId, false)
+        ?: run { saveResult.postValue(null); return@withContext }
+      // A null path, API or map, or an empty map, ends the save and posts a null saveResult.
+      val path = snapshotPathWithCamId.values.firstOrNull()
+        ?: run { saveResult.postValue(null); return@withContext }
       val success = saveBitmapToFile(bitmap, path)
       // The result is posted one second after the write, whether or not it succeeded.
       delay(1000)
