@@ -304,7 +304,7 @@ class AutoWhiteLightPlanFragment : MvvmBaseFragment<FragmentWhiteLightBinding, W
         deviceId?.let {
             val weekList = mutableListOf<WeekDayItem>()
             val autoWhiteLight = DeviceInfoUtils.getInstance().getAutoWhiteLight(it)
-            weekStatus = autoWhiteLight.lightPlan.timePeriod.weekdayEn
+            weekStatus = autoWhiteLight?.lightPlan?.timePeriod?.weekdayEn ?: weekStatus
             RaltaraLogUtils.d("AutoWhiteLightPlanFragment", "Get Week Status:" + getBinary())
             for (i in 0 until 7) {
                 val typeOpen = (weekStatus ushr i) and 1
