@@ -249,6 +249,7 @@ class LightSettingVM : ABaseVM() {
             if (indicatorLight != null) {
                 // The cached ProWritable is updated before the write is sent. On success, this
                 // same object is handed to refreshProWritAble.
+                val oldSetVal = indicatorLight.setVal
                 indicatorLight.setVal = getIndicatorLight(indicatorLight.setVal, isOpen)
                 IotDeviceWriteUtils.getInstance().writeIndicatorLight(
                     deviceId, getIndicatorLight(indicatorLight.setVal, isOpen).toString(),
@@ -265,6 +266,7 @@ class LightSettingVM : ABaseVM() {
                                 TAG,
                                 "setIndicatorLight failed: errorCode = $errorCode and errorMsg = $errorMsg"
                             )
+                            indicatorLight.setVal = oldSetVal
                             changeCallback(false)
                         }
                     })
