@@ -195,10 +195,15 @@ class MoreSettingFragment :
             override fun openCloudGuard(isOpen: Boolean, position: Int) {
                 if (!viewModel.canSwitchCloud()) {
                     GwToast.showShort(SharedR.string.frequently_try_again)
-                    // A throttled toggle goes through the success path with the previous state.
-                    // The switch goes back and the list is rebuilt, but the refresh events and
-                    // openCloud are also sent with that state.
-                    viewModel.sendCloudEvent(MoreSettingViewModel.OPEN_CLOUD_SUCCESS, !isOpen)
+                    // A throttled toggle only rebuilds the list, so the switch returns to its
+                    // stored state.
+                    adapter?.setNewData(
+                        SettingItemUtils.getSmartGuardItems(
+                            activity,
+                            deviceId,
+                            this@MoreSettingFragment::switchCallBack
+                        )
+                    )
                     return
                 }
                 // Stored so that the result observer, which gets no position, can update this
@@ -272,6 +277,8 @@ class MoreSettingFragment :
         BaseQuickAdapter<SettingItem, BaseViewHolder>(R.layout.item_setting, data) {
 
         private var switchListener: SwitchListener? = null
+        private var defaultDividers: Int? = null
+        private var defaultTopMargin: Int? = null
 
         fun setSwitchListener(switchListener: SwitchListener?) {
             this.switchListener = switchListener
@@ -320,10 +327,17 @@ class MoreSettingFragment :
                     clickTrack(false, helper.layoutPosition, settingitem.type)
                 }
             })
+            val rowView = helper.getView<LinearLayout>(R.id.item_setting)
+            if (defaultDividers == null) {
+                defaultDividers = rowView.showDividers
+                defaultTopMargin = (rowView.layoutParams as ViewGroup.MarginLayoutParams).topMargin
+            }
             // Type 2 rows draw no dividers.
             if (settingitem.type == 2) {
                 val item = helper.getView<LinearLayout>(R.id.item_setting)
                 item.showDividers = LinearLayout.SHOW_DIVIDER_NONE
+            } else {
+                rowView.showDividers = defaultDividers ?: rowView.showDividers
             }
             // Type 4 rows get an extra 12dp top margin to separate them from the rows above.
             if (settingitem.type == 4) {
@@ -331,6 +345,10 @@ class MoreSettingFragment :
                 val layoutParams = item.layoutParams as ViewGroup.MarginLayoutParams
                 layoutParams.topMargin = DensityUtil.dip2px(item.context, 12)
                 item.layoutParams = layoutParams
+            } else {
+                val layoutParams = rowView.layoutParams as ViewGroup.MarginLayoutParams
+                layoutParams.topMargin = defaultTopMargin ?: layoutParams.topMargin
+                rowView.layoutParams = layoutParams
             }
         }
     }
