@@ -70,7 +70,7 @@ class QuestionAdapter(data: List<QuestionItem>?) :
                         )
                     }
 
-                    else -> {}
+                    else -> cardView.clearAnimation()
                 }
             }
 
