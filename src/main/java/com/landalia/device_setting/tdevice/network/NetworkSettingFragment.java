@@ -275,11 +275,13 @@ public class NetworkSettingFragment extends IotBaseFragment<NetworkSettingPresen
 
             @Override
             public void onChangeWifiResult(int errorCode) {
-                // Non-zero codes leave the flag false and show nothing; the loader then clears
-                // through its 20 s timeout.
+                // Non-zero codes leave the flag false, clear the loader and show an error toast.
                 if (errorCode == 0) {
                     waitChangeRetNotify = true;// 等待设置WiFi返回的通知
                     GwToast.showShort(getString(com.landalia.res_shared.R.string.switch_connect));
+                } else {
+                    dismissLoading();
+                    HttpErrorToastUtils.showErrorToast(String.valueOf(errorCode));
                 }
             }
 
