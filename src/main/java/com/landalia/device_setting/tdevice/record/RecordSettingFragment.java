@@ -264,6 +264,7 @@ public class RecordSettingFragment extends IotBaseFragment<RecordSettingPresente
                 // Only failure is handled here. 8000 is shown as offline. Success is reported
                 // through FormatTFEvent.
                 if (result != 0) {
+                    isFormating = false;
                     dismissFormattingDialog();
                     if (8000 == result) {
                         GwToast.showShort(R.string.offline);
@@ -589,53 +590,55 @@ public class RecordSettingFragment extends IotBaseFragment<RecordSettingPresente
 
         tvAllday.setOnClickListener(v -> showOpenAllDayDialog());
 
-        // Mode, alarm, schedule and format-row listeners are bound only if a card was present
-        // (status 1 or 3) when this runs.
-        if (tfCardInfo != null && (tfCardInfo.tfCardStatus == 3 || tfCardInfo.tfCardStatus == 1)) {
-            rlFormatTFCard.setOnClickListener(v -> showErrorFormatDialog());
-            // The other two mode buttons are cleared by hand so only one mode shows checked. The
-            // strings sent match MANUAL_RECORD 0, ALARM_RECORD 2 and SCHEDULE_RECORD 1.
-            rbManualRecord.setOnCheckedChangeListener((buttonView, isChecked) -> {
-                if (isChecked) {
-                    recordMode = MANUAL_RECORD;
-                    showLoadingDialog_3();
-                    rbAlarmRecord.setChecked(false);
-                    rbScheduleRecord.setChecked(false);
-                    presenter.setRecordMode("0",isApSetting);
-                }
-            });
+        // Mode, alarm, schedule and format-row listeners are bound whether or not a card is
+        // present now, since a later refresh can show these rows. The stored mode is checked
+        // first, so showRecordMode in that refresh sends no request.
+        rbManualRecord.setChecked(recordMode == MANUAL_RECORD);
+        rbAlarmRecord.setChecked(recordMode == ALARM_RECORD);
+        rbScheduleRecord.setChecked(recordMode == SCHEDULE_RECORD);
+        rlFormatTFCard.setOnClickListener(v -> showErrorFormatDialog());
+        // The other two mode buttons are cleared by hand so only one mode shows checked. The
+        // strings sent match MANUAL_RECORD 0, ALARM_RECORD 2 and SCHEDULE_RECORD 1.
+        rbManualRecord.setOnCheckedChangeListener((buttonView, isChecked) -> {
+            if (isChecked) {
+                recordMode = MANUAL_RECORD;
+                showLoadingDialog_3();
+                rbAlarmRecord.setChecked(false);
+                rbScheduleRecord.setChecked(false);
+                presenter.setRecordMode("0",isApSetting);
+            }
+        });
 
-            rbAlarmRecord.setOnCheckedChangeListener((buttonView, isChecked) -> {
-                if (isChecked) {
-                    recordMode = ALARM_RECORD;
-                    showLoadingDialog_3();
-                    rbScheduleRecord.setChecked(false);
-                    rbManualRecord.setChecked(false);
-                    presenter.setRecordMode("2",isApSetting);
-                }
-            });
+        rbAlarmRecord.setOnCheckedChangeListener((buttonView, isChecked) -> {
+            if (isChecked) {
+                recordMode = ALARM_RECORD;
+                showLoadingDialog_3();
+                rbScheduleRecord.setChecked(false);
+                rbManualRecord.setChecked(false);
+                presenter.setRecordMode("2",isApSetting);
+            }
+        });
 
-            rbScheduleRecord.setOnCheckedChangeListener((buttonView, isChecked) -> {
-                if (isChecked) {
-                    recordMode = SCHEDULE_RECORD;
-                    showLoadingDialog_3();
-                    rbAlarmRecord.setChecked(false);
-                    rbManualRecord.setChecked(false);
-                    presenter.setRecordMode("1",isApSetting);
-                }
-            });
+        rbScheduleRecord.setOnCheckedChangeListener((buttonView, isChecked) -> {
+            if (isChecked) {
+                recordMode = SCHEDULE_RECORD;
+                showLoadingDialog_3();
+                rbAlarmRecord.setChecked(false);
+                rbManualRecord.setChecked(false);
+                presenter.setRecordMode("1",isApSetting);
+            }
+        });
 
-            llAlarmRecord.setOnClickListener(v -> recordTimeDialog.show());
+        llAlarmRecord.setOnClickListener(v -> recordTimeDialog.show());
 
-            llScheduleRecord.setOnClickListener(v -> {
-                // startHour and the related fields come from setScheduleTxt or from the last
-                // selection. Padding them makes indexOf match the picker lists.
-                scheduleDialog.setScheduleTime(hours.indexOf(getRealTimeStr(startHour)),
-                        minutes.indexOf(getRealTimeStr(startMin)), hours.indexOf(getRealTimeStr(endHour)),
-                        minutes.indexOf(getRealTimeStr(endMin)));
-                scheduleDialog.show();
-            });
-        }
+        llScheduleRecord.setOnClickListener(v -> {
+            // startHour and the related fields come from setScheduleTxt or from the last
+            // selection. Padding them makes indexOf match the picker lists.
+            scheduleDialog.setScheduleTime(hours.indexOf(getRealTimeStr(startHour)),
+                    minutes.indexOf(getRealTimeStr(startMin)), hours.indexOf(getRealTimeStr(endHour)),
+                    minutes.indexOf(getRealTimeStr(endMin)));
+            scheduleDialog.show();
+        });
 
         tvErrorFormat.setOnClickListener(v -> showErrorFormatDialog());
 
@@ -947,15 +950,15 @@ public class RecordSettingFragment extends IotBaseFragment<RecordSettingPresente
     public void refreshTF(RefreshTFEvent event) {
         RaltaraLogUtils.i(TAG, "refreshTF receive, isFormating:" + isFormating);
         // While formatting, refreshes are ignored so the layout is not rebuilt under the
-        // formatting dialog. isFormating is cleared by formatTF or by the timeout.
+        // formatting dialog. isFormating is cleared by formatTF, a failed result or the timeout.
         if (isFormating) {
             return;
         }
 
         if (event != null && event.refresh) {
             readOnly = DeviceInfoUtils.getInstance().getProReadOnly(contact.contactId);
-            RaltaraLogUtils.i(TAG, "refreshTF readOnly:" + ((readOnly != null) ? readOnly.tfCardInfo.info.tfCardStatus : "is null"));
-            if (readOnly != null) {
+            RaltaraLogUtils.i(TAG, "refreshTF readOnly:" + ((readOnly != null && readOnly.tfCardInfo != null) ? readOnly.tfCardInfo.info.tfCardStatus : "is null"));
+            if (readOnly != null && readOnly.tfCardInfo != null) {
                 tfCardInfo = readOnly.tfCardInfo.info;
             }
             initDifferentUi();
