@@ -54,6 +54,13 @@ public class RecordSettingPresenter extends IotBasePresenter<RecordSettingPresen
         if (useStruct) {
             //把数据转换成json主动写入
             ProWritable proWritable = DeviceInfoUtils.getInstance().getProWritable(deviceId);
+            if (proWritable == null || proWritable.recordParam == null || proWritable.recordParam.param == null) {
+                RaltaraLogUtils.e("RecordSettingPresenter", "deviceModel is null");
+                if (view != null) {
+                    view.onAlarmRecordDurResult(-1);
+                }
+                return;
+            }
             ProWritable.RecordParam recordParam = proWritable.recordParam;
             // The field is set on the cached object itself, so readers of the same cache see the
             // new value as soon as this line runs.
@@ -93,6 +100,13 @@ public class RecordSettingPresenter extends IotBasePresenter<RecordSettingPresen
         if (useStruct) {
             //把数据转换成json主动写入
             ProWritable proWritable = DeviceInfoUtils.getInstance().getProWritable(deviceId);
+            if (proWritable == null || proWritable.recordParam == null || proWritable.recordParam.param == null) {
+                RaltaraLogUtils.e("RecordSettingPresenter", "deviceModel is null");
+                if (view != null) {
+                    view.onRecordModeResult(-1);
+                }
+                return;
+            }
             ProWritable.RecordParam recordParam = proWritable.recordParam;
             recordParam.param.mode = GwNumUtils.INSTANCE.parseInt(recordMode);
             recordParam.time = (int) (System.currentTimeMillis() / 1000);
@@ -126,6 +140,13 @@ public class RecordSettingPresenter extends IotBasePresenter<RecordSettingPresen
         if (useStruct) {
             //把数据转换成json主动写入
             ProWritable proWritable = DeviceInfoUtils.getInstance().getProWritable(deviceId);
+            if (proWritable == null || proWritable.recordParam == null || proWritable.recordParam.param == null) {
+                RaltaraLogUtils.e("RecordSettingPresenter", "deviceModel is null");
+                if (view != null) {
+                    view.onScheduleRecordResult(-1);
+                }
+                return;
+            }
             ProWritable.RecordParam recordParam = proWritable.recordParam;
             // With useStruct, value must be a JSON Plan object. The parsed plan replaces the
             // cached plan as a whole.
@@ -193,6 +214,13 @@ public class RecordSettingPresenter extends IotBasePresenter<RecordSettingPresen
         if (useStruct) {
             //把数据转换成json主动写入
             ProWritable proWritable = DeviceInfoUtils.getInstance().getProWritable(deviceId);
+            if (proWritable == null || proWritable.recordParam == null || proWritable.recordParam.param == null) {
+                RaltaraLogUtils.e("RecordSettingPresenter", "deviceModel is null");
+                if (view != null) {
+                    view.onAllDayRecordResult(-1, open);
+                }
+                return;
+            }
             ProWritable.RecordParam recordParam = proWritable.recordParam;
             recordParam.param.allDayEn = GwNumUtils.INSTANCE.parseInt(writeVal);
             recordParam.time = (int) (System.currentTimeMillis() / 1000);
@@ -291,6 +319,13 @@ public class RecordSettingPresenter extends IotBasePresenter<RecordSettingPresen
         if (useStruct) {
             //把数据转换成json主动写入
             ProWritable proWritable = DeviceInfoUtils.getInstance().getProWritable(deviceId);
+            if (proWritable == null || proWritable.recordParam == null || proWritable.recordParam.param == null) {
+                RaltaraLogUtils.e("RecordSettingPresenter", "deviceModel is null");
+                if (view != null) {
+                    view.onLoopRecordResult(-1, open);
+                }
+                return;
+            }
             ProWritable.RecordParam recordParam = proWritable.recordParam;
             recordParam.param.loop = GwNumUtils.INSTANCE.parseInt(writeVal);
             recordParam.time = (int) (System.currentTimeMillis() / 1000);
@@ -324,6 +359,13 @@ public class RecordSettingPresenter extends IotBasePresenter<RecordSettingPresen
         if (useStruct) {
             //把数据转换成json主动写入
             ProWritable proWritable = DeviceInfoUtils.getInstance().getProWritable(deviceId);
+            if (proWritable == null || proWritable.recordParam == null || proWritable.recordParam.param == null) {
+                RaltaraLogUtils.e("RecordSettingPresenter", "deviceModel is null");
+                if (view != null) {
+                    view.onTfVideoResResult(String.valueOf(-1), tfVideoRes);
+                }
+                return;
+            }
             ProWritable.RecordParam recordParam = proWritable.recordParam;
             recordParam.param.tfVideoRes = tfVideoRes;
             recordParam.time = (int) (System.currentTimeMillis() / 1000);
