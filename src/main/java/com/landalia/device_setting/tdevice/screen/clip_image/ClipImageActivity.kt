@@ -21,6 +21,7 @@ class ClipImageActivity : ABaseMVCDBActivity<PrinodexActiivtyClipimageBinding>()
     }
 
     override fun initView() {
+        if (supportFragmentManager.findFragmentById(R.id.fl_fragment_container) != null) return
         ClipImageFragment().also {
             // Passing the activity's extras unchanged delivers the URI and ratio set in start() to
             // the fragment's onParseParams.
