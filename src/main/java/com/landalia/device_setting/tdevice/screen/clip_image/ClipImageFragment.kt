@@ -73,7 +73,9 @@ class ClipImageFragment : ABaseMVCDBFragment<FragmentClipImageBinding>() {
                 // A random name gives each crop its own file in the cache directory.
                 val file = File(it.context.cacheDir, "${UUID.randomUUID()}.jpg").apply {
                     createNewFile()
-                    clipBitmap.compress(Bitmap.CompressFormat.JPEG,100,FileOutputStream(this))
+                    FileOutputStream(this).use { out ->
+                        clipBitmap.compress(Bitmap.CompressFormat.JPEG,100,out)
+                    }
                 }
                 Intent().run {
                     putExtra(ClipImageActivity.KEY_CLIP_IMAGE_PATH, file.absolutePath)
