@@ -187,7 +187,9 @@ class WallPaperVM : ABaseVM() {
                 getDeviceDirPath(deviceId, DirType.SYSTEM_WALL_PAPER),
                 data.resId + ".jpg"
             ) {
-                data.path = getDeviceDirPath(deviceId, DirType.SYSTEM_WALL_PAPER) + "/" + data.resId + ".jpg"
+                if (it) {
+                    data.path = getDeviceDirPath(deviceId, DirType.SYSTEM_WALL_PAPER) + "/" + data.resId + ".jpg"
+                }
                 continuation.resume(Unit)
             }
         }
@@ -318,7 +320,7 @@ class WallPaperVM : ABaseVM() {
 
                     }
                 } else if (it is HttpAction.Fail<*>) {
-
+                    RaltaraLogUtils.e(TAG, "querySystemWallPaper fail: $it")
                 }
             }
         }
