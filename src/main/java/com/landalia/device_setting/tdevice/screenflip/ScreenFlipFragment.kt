@@ -296,8 +296,11 @@ class ScreenFlipFragment : ABaseMVVMDBFragment<FragmentCommonRecyclerBinding, Sc
             // container. The video view is detached from its old parent before it is added here,
             // and it is skipped when it is already in this container.
             if (videoParent == null || ll_container != videoParent) {
+                // The video view of the row this holder showed before is taken out of this container.
+                (ll_container.getTag(R.id.ll_video_parent) as? View)?.let { ll_container.removeView(it) }
                 (videoParent as? ViewGroup)?.removeView(item.videoView)
                 ll_container.addView(item.videoView, ViewGroup.LayoutParams(width, height))
+                ll_container.setTag(R.id.ll_video_parent, item.videoView)
                 item.videoView.setBackgroundResource(SharedR.drawable.shape_radius_8_white_stroke_1_e5e5e5)
             }
             swFlip.setOnStateChangedListener(object : SwitchButton.OnStateChangedListener {
