@@ -270,11 +270,15 @@ class ScreenFlipVM : ABaseVM() {
             } else {
                 (if (open) OPEN_SCREEN_FLIP else CLOSE_SCREEN_FLIP).toString()
             }
-            IotDeviceWriteUtils.getInstance().writeScreenFlip(
-                deviceId, toWriteStr, isApMode, ScreenFlipWriteListener(
-                    deviceId, open, callBack, camId
+            if (TextUtils.isEmpty(toWriteStr)) {
+                callBack.invoke(camId, false)
+            } else {
+                IotDeviceWriteUtils.getInstance().writeScreenFlip(
+                    deviceId, toWriteStr, isApMode, ScreenFlipWriteListener(
+                        deviceId, open, callBack, camId
+                    )
                 )
-            )
+            }
         }
     }
 
