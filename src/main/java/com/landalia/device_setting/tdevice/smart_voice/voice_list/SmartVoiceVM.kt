@@ -136,14 +136,15 @@ class SmartVoiceVM : ABaseVM(), DefaultLifecycleObserver {
 
     fun stopPlayVoice() {
         RaltaraLogUtils.i(TAG, "stop play voice:$playingUrl")
-        // Only a player that is actually playing is stopped and reported; during preparation
-        // nothing is stopped and the listener is not called.
+        // A playing player is stopped, a preparing one is reset, and the listener is told which url stopped.
         if (mediaPlayer.isPlaying){
             mediaPlayer.stop();
-            if (playingUrl != null) {
-                onPlayerPauseListener?.invoke(playingUrl!!)
-                playingUrl = null;
-            }
+        } else if (playingUrl != null) {
+            mediaPlayer.reset()
+        }
+        if (playingUrl != null) {
+            onPlayerPauseListener?.invoke(playingUrl!!)
+            playingUrl = null;
         }
     }
 
