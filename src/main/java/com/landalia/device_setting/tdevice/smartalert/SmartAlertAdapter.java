@@ -108,10 +108,12 @@ public class SmartAlertAdapter extends BaseMultiItemQuickAdapter<EventItem, Base
                     mSwitch.setOpened(settingItem.switchType);
                 }
 
-                // Only types 0 and 5 are locked for visitors; the other switches get no
-                // setCanChange call here.
+                // Only types 0 and 5 are locked for visitors; the other switches can always
+                // change.
                 if (settingItem.type == 0 || settingItem.type == 5) {
                     mSwitch.setCanChange(isMaster);
+                } else {
+                    mSwitch.setCanChange(true);
                 }
 
                 // A visitor who taps a locked switch (type 0 or 5) gets a no-permission prompt
@@ -148,9 +150,14 @@ public class SmartAlertAdapter extends BaseMultiItemQuickAdapter<EventItem, Base
                 }
 
                 if (settingItem.type == 24) {
-                    helper.getView(R.id.iv_arrow).setOnClickListener(
-                            v -> clickListener.showSquirrelRightsDialog()
-                    );
+                    helper.getView(R.id.iv_arrow).setOnClickListener(v -> {
+                        if (clickListener != null) {
+                            clickListener.showSquirrelRightsDialog();
+                        }
+                    });
+                } else {
+                    helper.getView(R.id.iv_arrow).setOnClickListener(null);
+                    helper.getView(R.id.iv_arrow).setClickable(false);
                 }
                 // 16dp padding on left, top and bottom, with no right padding, applied on every
                 // bind.
