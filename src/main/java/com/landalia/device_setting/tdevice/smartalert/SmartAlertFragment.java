@@ -420,15 +420,14 @@ public class SmartAlertFragment extends IotBaseFragment<SmartAlertPresenter> imp
                 setRecyclerData();
             }
 
-            // Unlike the other results, the list is refreshed only on success.
+            // Like the other results, the list is refreshed in every case.
             @Override
             public void onMotionTrackResult(int code) {
                 dismissLoadingDialog_3();
-                if (code == 0) {
-                    setRecyclerData();
-                } else {
+                if (code != 0) {
                     HttpErrorToastUtils.showErrorToast(String.valueOf(code));
                 }
+                setRecyclerData();
             }
 
             @Override
