@@ -54,12 +54,14 @@ public class SoundAndPicturePresenter extends IotBasePresenter<SoundAndPicturePr
         // the bare value.
         if (isOnline) {
             ProWritable proWritable = DeviceInfoUtils.getInstance().getProWritable(deviceId);
-            ProWritable.VideoParam videoParam = proWritable.videoParam;
-            // Epoch seconds: 1,700,000,000,123 ms becomes 1,700,000,000.
-            videoParam.time = (int) (System.currentTimeMillis() / 1000);
-            videoParam.param.multiFlip = highStateCheck ? multiState : 1;
+            if (proWritable != null && proWritable.videoParam != null) {
+                ProWritable.VideoParam videoParam = proWritable.videoParam;
+                // Epoch seconds: 1,700,000,000,123 ms becomes 1,700,000,000.
+                videoParam.time = (int) (System.currentTimeMillis() / 1000);
+                videoParam.param.multiFlip = highStateCheck ? multiState : 1;
 
-            data = GsonUtils.entity2Json(videoParam);
+                data = GsonUtils.entity2Json(videoParam);
+            }
         }
 
         IotDeviceWriteUtils.getInstance().writeMultiFlip(deviceId, data, isOnline, new IotDeviceWriteUtils.OnDeviceWriteListener() {
@@ -135,12 +137,12 @@ public class SoundAndPicturePresenter extends IotBasePresenter<SoundAndPicturePr
         IotDeviceWriteUtils.getInstance().writeIntercomVolume(deviceId, data, isOnline, new IotDeviceWriteUtils.OnDeviceWriteListener() {
             @Override
             public void onWriteSuccess() {
+                ProWritable proWritable = DeviceInfoUtils.getInstance().getProWritable(deviceId);
+                if (proWritable != null && proWritable.volume != null) {
+                    proWritable.volume.setVal = circle;
+                    DeviceInfoUtils.getInstance().refreshProWritAble(deviceId, proWritable);
+                }
                 if (view != null) {
-                    ProWritable proWritable = DeviceInfoUtils.getInstance().getProWritable(deviceId);
-                    if (proWritable != null && proWritable.volume != null) {
-                        proWritable.volume.setVal = circle;
-                        DeviceInfoUtils.getInstance().refreshProWritAble(deviceId, proWritable);
-                    }
                     view.showIntercomVolumeResult(0);
                 }
             }
@@ -279,9 +281,11 @@ public class SoundAndPicturePresenter extends IotBasePresenter<SoundAndPicturePr
         String data = String.valueOf(level);
         if (isOnline) {
             ProWritable proWritable = DeviceInfoUtils.getInstance().getProWritable(deviceId);
-            proWritable.videoParam.param.videoLevel = GwNumUtils.INSTANCE.parseInt(data);
-            proWritable.videoParam.time = (int) (System.currentTimeMillis() / 1000);
-            data = GsonUtils.entity2Json(proWritable.videoParam);
+            if (proWritable != null && proWritable.videoParam != null) {
+                proWritable.videoParam.param.videoLevel = GwNumUtils.INSTANCE.parseInt(data);
+                proWritable.videoParam.time = (int) (System.currentTimeMillis() / 1000);
+                data = GsonUtils.entity2Json(proWritable.videoParam);
+            }
         }
 
         IotDeviceWriteUtils.getInstance().writeVisionQuality(deviceId, data, isOnline, new IotDeviceWriteUtils.OnDeviceWriteListener() {
