@@ -199,6 +199,10 @@ public class TimeProtectFragment extends IotBaseFragment<TimeProtectPresenter> {
                 startMinute = defensePlan.start.minute;
                 endHour = defensePlan.end.hour;
                 endMinute = defensePlan.end.minute;
+                setRightText();
+                boolean modified = checkHaveModify();
+                titleView.setRightRes(modified ? R.drawable.icon_common_confirm_black : R.drawable.icon_common_confirm_black_disable);
+                titleView.enableRightIv(modified);
                 HttpErrorToastUtils.showErrorToast(String.valueOf(result));
             }
         }, contact.contactId);
@@ -342,7 +346,7 @@ public class TimeProtectFragment extends IotBaseFragment<TimeProtectPresenter> {
 
     private void initWeekData() {
         weeks = new ArrayList<>();
-        int weekState = proWritable.guardParm.param.plan.weekdayEn;
+        int weekState = proWritable != null ? proWritable.guardParm.param.plan.weekdayEn : 0;
         weekStatus = weekState;
         RaltaraLogUtils.d(TAG, "Get Week Status:" + getBinary());
         for (int i = 0; i <= 6; i++) {
