@@ -118,7 +118,7 @@ public class AlertSeekBar extends View {
                 getParent().requestDisallowInterceptTouchEvent(true);
                 // During a drag, progress stays fractional, so the thumb follows the finger,
                 // clamped to 0 through circleCount - 1.
-                progress = ((event.getX() - DensityUtil.dip2px(getContext(), 20)) / stepWidth);
+                progress = ((event.getX() - DensityUtil.dip2px(getContext(), 16)) / stepWidth);
                 if (progress >= circleCount - 1) {
                     progress = circleCount - 1;
                 }
@@ -152,6 +152,7 @@ public class AlertSeekBar extends View {
      */
     public void setMax(int circleCount) {
         this.circleCount = circleCount;
+        stepWidth = (float) (width - DensityUtil.dip2px(getContext(), 32)) / (circleCount - 1);
         invalidate();
     }
 
