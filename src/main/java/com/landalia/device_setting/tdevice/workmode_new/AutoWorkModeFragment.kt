@@ -334,6 +334,7 @@ class AutoWorkModeFragment : ABaseMVVMDBFragment<FragmentWorkMode2Binding, WorkM
                 }
 
                 override fun onLeftBtnClick() {
+                    dismissConfirmCloseAutoWorkModeDialog()
                     mFgViewModel.changeWorkModeType(false) {
                     }
                 }
@@ -476,6 +477,8 @@ class AutoWorkModeFragment : ABaseMVVMDBFragment<FragmentWorkMode2Binding, WorkM
         dismissLoading()
         mFgViewModel.onDestroy()
         dismissIntervalDialog()
+        dismissConfirmCloseAutoWorkModeDialog()
+        dismissHighPowerConsumptionDialog()
         super.onDestroyView()
     }
 }
