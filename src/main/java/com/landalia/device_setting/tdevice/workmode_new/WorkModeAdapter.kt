@@ -46,7 +46,7 @@ class WorkModeAdapter : AbsDiffBDAdapter<ItemWorkModel2ListBinding, WorkModeOpti
 
         binding.viewMask.visibility = if (o.enable) View.GONE else View.VISIBLE
         binding.llTip.visibility =
-            if (o.isChecked && o.userWorkMode != o.mode) View.VISIBLE else View.GONE
+            if (o.isChecked && o.userWorkMode != null && o.userWorkMode != o.mode) View.VISIBLE else View.GONE
         // The bottom padding is 24dp for every item except the last, which gets 0.
         binding.llTip.setPadding(
             DensityUtil.dip2px(context, 16),
