@@ -263,6 +263,8 @@ public class AddWhiteLightScheduleActivity extends BaseActivity implements View.
 
     }
     private int sameIndex = -1;
+    private GuardPlanScheduleInfo sentSchedule;
+    private byte sentOldHour, sentOldMin, sentOldMode;
 
     /**
      * Finds the first entry whose hour and minute equal the picked time and records its index in
@@ -380,6 +382,17 @@ public class AddWhiteLightScheduleActivity extends BaseActivity implements View.
                 finish();
 
             }else if(type == TYPEGUARDPLAN) {
+                // A previous send did not finish the screen, so undo its local change first.
+                if (sentSchedule != null) {
+                    if (flag != -1) {
+                        sentSchedule.setHour(sentOldHour);
+                        sentSchedule.setMin(sentOldMin);
+                        sentSchedule.setGuardPlanMode(sentOldMode);
+                    } else {
+                        arrays.remove(sentSchedule);
+                    }
+                    sentSchedule = null;
+                }
                 if (flag != -1) {
                     GuardPlanScheduleInfo schedule = (GuardPlanScheduleInfo)arrays.get(flag);
 
@@ -389,6 +402,10 @@ public class AddWhiteLightScheduleActivity extends BaseActivity implements View.
                         GwToast.showShort(getString(com.landalia.res_shared.R.string.the_timeset_already_exists));
                         return;
                     }
+                    sentOldHour = schedule.getHour();
+                    sentOldMin = schedule.getMin();
+                    sentOldMode = schedule.getGuardPlanMode();
+                    sentSchedule = schedule;
                     schedule.setHour(currentHour);
                     schedule.setMin(currentMin);
                     schedule.setGuardPlanMode(modeState);
@@ -406,6 +423,7 @@ public class AddWhiteLightScheduleActivity extends BaseActivity implements View.
                         arrays = new ArrayList();
                     }
                     arrays.add(schedule);
+                    sentSchedule = schedule;
                 }
                 // Guard plans are saved on the device first. The screen closes only when the reply
                 // reaches parseDate, or right away with flag 0 when there is no contact.
