@@ -116,7 +116,7 @@ public class WhiteLightModeActivity extends BaseActivity implements View.OnClick
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == REQUEST_UPDATE_CODE) {//时间计划
+        if (requestCode == REQUEST_UPDATE_CODE && data != null) {//时间计划
             byte[] updateData = data.getByteArrayExtra("updateData");
             // Keeps the frame returned by the schedule screen, so that reopening it starts from
             // the current slots and not from the data this activity was opened with.
