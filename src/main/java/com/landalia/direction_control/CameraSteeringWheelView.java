@@ -187,12 +187,12 @@ public class CameraSteeringWheelView extends FrameLayout implements View.OnTouch
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        // Returning true on DOWN keeps the touch stream coming, so the matching UP reaches
-        // onHandUp. Other actions return false.
+        // Returning true on DOWN keeps the touch stream coming, so the matching UP, or a CANCEL
+        // when a parent takes the gesture, reaches onHandUp. Other actions return false.
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             onHandDown(v);
             return true;
-        } else if (event.getAction() == MotionEvent.ACTION_UP) {
+        } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             onHandUp(v);
             return true;
         }
