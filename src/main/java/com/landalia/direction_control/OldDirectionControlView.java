@@ -125,7 +125,7 @@ public class OldDirectionControlView extends ConstraintLayout {
                 }
             }
             return true;
-        } else if (MotionEvent.ACTION_UP == action) {
+        } else if (MotionEvent.ACTION_UP == action || MotionEvent.ACTION_CANCEL == action) {
             center_control_iv.setVisibility(VISIBLE);
             center_control_ccv.setVisibility(GONE);
 
