@@ -304,7 +304,7 @@ public class ContactConfig implements Serializable {
                 int tempValue = iValue[i];
                 if (tempValue != 1) tempValue = -2;
                 else tempValue = 1;
-                supporRedBlueAlarmLight = tempValue;
+                supportRedLight = tempValue;
             } else if (iSettingID[i] == 85) {
                 doubleCameraZoomStatus = GGetSettingInfoKits.INSTANCE.parseDoubleCameraZoomSettingValue(iValue[i]);
             } else if (iSettingID[i] == 87) {
