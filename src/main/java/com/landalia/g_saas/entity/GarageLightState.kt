@@ -38,7 +38,7 @@ class GarageLightState(var data: ByteArray) {
     }
 
     /**
-     * Byte 4 of data, not of result, picks the field to update. The new value comes from result at
+     * Byte 4 of result picks the field to update. The new value comes from result at
      * offset 8.
      */
     fun retSetResult(result: ByteArray) {
@@ -46,7 +46,7 @@ class GarageLightState(var data: ByteArray) {
             return
         }
         val value = ByteUtils.bytesToInt3(result, 8)
-        when (data[4]) {
+        when (result[4]) {
             MESG_GARAGE_LIGHT_WHITE_LIGHT_ON.toByte() -> lightState = value
             MESG_GARAGE_LIGHT_WHITE_LIGHT_CTL_MODE.toByte() -> lightMode = value
             MESG_GARAGE_LIGHT_EXPEL_BUTTON.toByte() -> expulsionState = value
