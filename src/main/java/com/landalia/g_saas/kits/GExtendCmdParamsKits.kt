@@ -9,6 +9,7 @@ import com.landalia.g_saas.entity.GwMessage
 import com.landalia.g_saas.entity.ZoomFocusStatus
 import com.landalia.g_saas.listener.IGwRespMsgDataListener
 import com.landalia.g_saas.p2p_entity.DefenceStateEntity
+import com.landalia.impl_dev_list.kits.NVRDevKits
 import com.landalia.lib_json_kit.GsonKit
 import com.landalia.p2p.GwVideoSdk
 import com.landalia.p2p.entity.GwMsgSendExtendedCmd
@@ -45,12 +46,14 @@ object GExtendCmdParamsKits {
             // 必须捕获异常
         } catch (e: ParseException) {
             RaltaraLogUtils.e(TAG, "setDevTime parse exception:${e.message}")
+            listener.onError(1003, "解析异常")
+            return
         }
         // Calendar and SimpleDateFormat both use the default time zone, so the fields read back
         // match the parsed text.
         val calendar = Calendar.getInstance()
         date?.let { calendar.time = it }
-        // If devTime fails to parse, result stays 0 and that 0 is still sent as the device time.
+        // If devTime fails to parse, the listener receives an error and nothing is sent.
         var result = 0
         date?.let {
             // The pattern's "hh" is a 12-hour field with no AM/PM marker, so the text hour "12"
@@ -106,10 +109,10 @@ object GExtendCmdParamsKits {
                     RaltaraLogUtils.d(TAG, "sdFormat onError:$errorCode, errorMsg:$errorMsg")
                 }
 
-                // The reply is only logged. The caller's listener receives onStart and onError but
-                // never onNext.
+                // The reply is logged and the caller's listener is told that the command completed.
                 override fun onNext(receiveData: String?): Boolean {
                     RaltaraLogUtils.d(TAG, "sdFormat receiveData:$receiveData")
+                    listener.onComplete()
                     return true
                 }
             }
@@ -137,7 +140,15 @@ object GExtendCmdParamsKits {
             timeOut,
             devIp,
             object : IGwResultListener<String> {
+                // The reply bytes carry the NVR's channel, id, user and password; the listener gets
+                // them as a JAContact, or null when the reply has none.
                 override fun onNext(receiveData: String?): Boolean {
+                    val obj: GwMessage<GExtendMsgData>? = GsonKit.jsonToEntity(
+                        receiveData,
+                        object : TypeToken<GwMessage<GExtendMsgData?>?>() {}.type
+                    )
+                    val msgDataInfo = obj?.msgData?.firstOrNull()?.bytesValue
+                    listener.onNext(msgDataInfo?.let { NVRDevKits.parserNVRInfoData(it, devId.toInt()) })
                     return true
                 }
 
