@@ -105,13 +105,13 @@ object GGetSettingInfoKits {
 
                 override fun onNext(receiveData: String): Boolean {
                     RaltaraLogUtils.i(TAG, "contactId:$devId,receiveData:$receiveData")
-                    val versionBean = JSONUtils.JsonToEntity(receiveData, GVersionEntity::class.java)
-                    versionBean?.run {
-                        msgData[0].curAppVersion
-                        msgData[0].curAppVersion
-                        msgData[0].curAppVersion
-                        msgData[0].curAppVersion
-                        getSettingInfoListener.onSuccess(msgData)
+                    // A reply that fails to parse or holds no version is reported as error 1003,
+                    // because callers read the first version on success.
+                    val versionList = JSONUtils.JsonToEntity(receiveData, GVersionEntity::class.java)?.msgData
+                    if (versionList.isNullOrEmpty()) {
+                        getSettingInfoListener.onError(1003, "解析异常")
+                    } else {
+                        getSettingInfoListener.onSuccess(versionList)
                     }
                     return true
                 }
