@@ -53,7 +53,7 @@ public class WebApiConstants {
 
         String KEY_WEB_DIALOG_DOMAIN = "https://trade.shop.example/h5/BulletFrame/";
         String KEY_WEB_DIALOG_DOMAIN_TEST = "https://trade-dev.shop.example/h5/BulletFrame/";
-        String KEY_VALUEADDED_COUPON = " https://trade-dev.shop.example/h5/views/card/pack";
+        String KEY_VALUEADDED_COUPON = "https://trade-dev.shop.example/h5/views/card/pack";
         String KEY_VALUEADDED_COUPON_RELEASE = "https://trade.shop.example/h5/views/card/pack";
         String KEY_IMG_OPEN_CLOUD_URL = "https://trade.shop.example/h5/BulletFrame/cloud/pictureView.html";
         String KEY_IMG_OPEN_CLOUD_TEST_URL = "https://trade-dev.shop.example/h5/BulletFrame/cloud/pictureView.html";
