@@ -9,8 +9,10 @@ import com.landalia.gwstatistics.entity.EventType
 import com.landalia.gwstatistics.entity.GwEvent
 import com.landalia.gwstatistics.entity.UploadStrategy
 
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -210,7 +212,7 @@ object GWStatisticsManager {
     fun syncPush() {
         platform.log(LogLevel.INFO, TAG, "syncPush")
         // Skips allowPush, but still does nothing if a push is running or the list is empty.
-        pushImpl()
+        pushTaskScope.launch { pushImpl() }
     }
 
     /**
@@ -242,10 +244,12 @@ object GWStatisticsManager {
      * 执行上报（单线程）
      */
     private var pushTask: Job? = null
-    private val pushTaskScope = CoroutineScope(Dispatchers.IO + Job())
+    @OptIn(ExperimentalCoroutinesApi::class)
+    private val pushTaskScope = CoroutineScope(Dispatchers.IO.limitedParallelism(1) + Job())
 
     private fun pushImpl() {
-        // Only one upload at a time; events added meanwhile wait for the next push.
+        // Only one upload at a time; events added meanwhile wait for the next push. Callers run
+        // on the single-lane push scope, so two pushes cannot both pass this check.
         if (pushTask != null && pushTask!!.isActive) {
             platform.log(LogLevel.WARN, TAG, "pushImpl task is running, please try again later")
             return
@@ -276,9 +280,9 @@ object GWStatisticsManager {
                     "pushImpl uploaded count:$uploadedCount ret: $ret \ndata:${jsonString}"
                 )
                 if (ret) {
-                    // On success, memory and the stored record are cleared and the upload time
-                    // saved; on failure the events stay in memory for the next push.
-                    unPushEventList.clear()
+                    // On success, the uploaded events leave memory, the stored record is cleared
+                    // and the upload time saved; on failure the events stay in memory for the next push.
+                    unPushEventList.removeAll { e -> data.evts.any { it === e } }
                     dataStorageImpl?.removeData(UN_PUSH_EVENT_RECORD_KEY)
                     dataStorageImpl?.saveData(LAST_UPLOAD_TIME_KEY, "${platform.currentTimeMillis()}")
                 } else {
@@ -293,7 +297,9 @@ object GWStatisticsManager {
                 reportProcess = platform::report
             }
             // The reporter always gets a JSON array holding one object.
-            reportProcess("[$jsonString]", callback)
+            val done = CompletableDeferred<Boolean>()
+            reportProcess("[$jsonString]") { done.complete(it) }
+            callback(done.await())
         }
     }
 
