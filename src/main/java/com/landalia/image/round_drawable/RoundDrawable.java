@@ -84,7 +84,12 @@ public class RoundDrawable extends Drawable {
                     rect.centerY() - bitmap.getHeight() * scale / 2f);
             shader.setLocalMatrix(matrix);
             bitmapPaint.setShader(shader);
+            RectF picture = new RectF(0, 0, bitmap.getWidth(), bitmap.getHeight());
+            matrix.mapRect(picture);
+            int saveCount = canvas.save();
+            canvas.clipRect(picture);
             canvas.drawRoundRect(rect, r, r, bitmapPaint);
+            canvas.restoreToCount(saveCount);
         }
         if (strokeWidth > 0) {
             canvas.drawRoundRect(rect, r, r, strokePaint);
