@@ -263,9 +263,9 @@ public class LocalRecUtils {
             return "";
         }
         String mp4Path = file.getPath();
-        // Replacements run over the whole path in this order: "MP4", then "mp4", then "ts". For
-        // example, "/v/a.mp4" becomes "/v/a.jpg".
-        return mp4Path.replace("MP4", "jpg").replace("mp4", "jpg").replace("ts", "jpg");
+        // Only a trailing "MP4", "mp4" or "ts" is replaced with "jpg". For example, "/v/a.mp4"
+        // becomes "/v/a.jpg".
+        return toFirstFrameImgPath(mp4Path);
     }
 
 
@@ -278,8 +278,18 @@ public class LocalRecUtils {
             return "";
         } else {
             String mp4Path = file;
-            return mp4Path.replace("MP4", "jpg").replace("mp4", "jpg").replace("ts", "jpg");
+            return toFirstFrameImgPath(mp4Path);
         }
+    }
+
+    private static String toFirstFrameImgPath(String mp4Path) {
+        if (mp4Path.endsWith("MP4") || mp4Path.endsWith("mp4")) {
+            return mp4Path.substring(0, mp4Path.length() - 3) + "jpg";
+        }
+        if (mp4Path.endsWith("ts")) {
+            return mp4Path.substring(0, mp4Path.length() - 2) + "jpg";
+        }
+        return mp4Path;
     }
 
 
@@ -416,7 +426,7 @@ public class LocalRecUtils {
      */
     public static List<File> getLocalRecFileById(String id) {
         List<File> fileKind = new ArrayList<>();
-        getAllMP4Files(VideoRecordConstants.Companion.getLOCAL_VIDEO_PATH(), fileKind);
+        getMP4FilesByContactId(id, VideoRecordConstants.Companion.getLOCAL_VIDEO_PATH(), fileKind);
         fileReverse(fileKind);
         return fileKind;
 
@@ -443,7 +453,7 @@ public class LocalRecUtils {
                     getMP4FilesByContactId(id,f.getAbsolutePath(), list);
                     continue;
                 }
-                if ((f.getName().contains(id)&&(f.getName().endsWith(".mp4") || f.getName().endsWith(".MP4")))||f.getName().endsWith(".ts")) {
+                if (f.getName().contains(id)&&(f.getName().endsWith(".mp4") || f.getName().endsWith(".MP4")||f.getName().endsWith(".ts"))) {
                     list.add(f);
                 }
             }
