@@ -2,6 +2,7 @@ package com.landalia.image.scale_img;
 
 import android.content.Context;
 import android.graphics.Matrix;
+import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
@@ -70,6 +71,7 @@ public class PhotoView extends AppCompatImageView {
                 float[] before = new float[9];
                 suppMatrix.getValues(before);
                 suppMatrix.postTranslate(-distanceX, -distanceY);
+                checkBounds();
                 applyMatrix();
                 if (photoViewListener != null) {
                     float[] values = new float[9];
@@ -148,6 +150,37 @@ public class PhotoView extends AppCompatImageView {
         baseMatrix.postScale(scale, scale);
         baseMatrix.postTranslate((viewW - imgW * scale) / 2f, (viewH - imgH * scale) / 2f);
         applyMatrix();
+    }
+
+    /** Keeps the displayed image centred when smaller than the padded area, else covering it. */
+    private void checkBounds() {
+        android.graphics.drawable.Drawable d = getDrawable();
+        float viewW = getWidth() - getPaddingLeft() - getPaddingRight();
+        float viewH = getHeight() - getPaddingTop() - getPaddingBottom();
+        if (d == null || d.getIntrinsicWidth() <= 0 || d.getIntrinsicHeight() <= 0 || viewW <= 0 || viewH <= 0) {
+            return;
+        }
+        RectF rect = new RectF(0, 0, d.getIntrinsicWidth(), d.getIntrinsicHeight());
+        Matrix m = new Matrix(baseMatrix);
+        m.postConcat(suppMatrix);
+        m.mapRect(rect);
+        float dx = 0;
+        float dy = 0;
+        if (rect.width() <= viewW) {
+            dx = (viewW - rect.width()) / 2f - rect.left;
+        } else if (rect.left > 0) {
+            dx = -rect.left;
+        } else if (rect.right < viewW) {
+            dx = viewW - rect.right;
+        }
+        if (rect.height() <= viewH) {
+            dy = (viewH - rect.height()) / 2f - rect.top;
+        } else if (rect.top > 0) {
+            dy = -rect.top;
+        } else if (rect.bottom < viewH) {
+            dy = viewH - rect.bottom;
+        }
+        suppMatrix.postTranslate(dx, dy);
     }
 
     private void applyMatrix() {
