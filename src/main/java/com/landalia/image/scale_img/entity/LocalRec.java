@@ -121,6 +121,11 @@ public class LocalRec implements Serializable, Comparable<LocalRec> {
         return item.getFile().getName().equals(file.getName());
     }
 
+    @Override
+    public int hashCode() {
+        return file == null ? 0 : file.getName().hashCode();
+    }
+
     public static class Type {
         public static int TypeImage = 0;
         public static int TypeVideo = 1;
@@ -138,12 +143,16 @@ public class LocalRec implements Serializable, Comparable<LocalRec> {
         try {
             if(type == Type.TypeVideo){
                 MediaMetadataRetriever mmr = new MediaMetadataRetriever();
-                mmr.setDataSource(file.getPath());
-                String width  = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);//宽度
-                String height = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);//高度
+                try {
+                    mmr.setDataSource(file.getPath());
+                    String width  = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);//宽度
+                    String height = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);//高度
 
-                Resolution[0] = GwNumUtils.INSTANCE.parseInt(width);
-                Resolution[1] = GwNumUtils.INSTANCE.parseInt(height);
+                    Resolution[0] = GwNumUtils.INSTANCE.parseInt(width);
+                    Resolution[1] = GwNumUtils.INSTANCE.parseInt(height);
+                } finally {
+                    mmr.release();
+                }
             }else {
                 // For images the cached array is replaced, not filled in place.
                 Resolution = BitmapUtils.getDrawableWAndH(file.getPath());
