@@ -118,6 +118,12 @@ public class ScreenshotView extends RoundImageView {
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
+        if (mPlayer == null && context != null) {
+            mPlayer = MediaPlayer.create(context, R.raw.photoshutter);
+            if (mPlayer != null) {
+                mPlayer.setVolume(0.3f, 0.3f);
+            }
+        }
     }
 
     @Override
@@ -127,6 +133,7 @@ public class ScreenshotView extends RoundImageView {
         // view.
         if (mPlayer != null) {
             mPlayer.release();
+            mPlayer = null;
         }
         handler.removeCallbacks(runnable);
     }
