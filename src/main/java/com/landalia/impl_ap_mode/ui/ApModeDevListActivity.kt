@@ -100,6 +100,7 @@ class ApModeDevListActivity : ABaseMVVMActivity<ApModeDevListVM>(),
 
                 override fun onRefreshBegin(frame: PtrFrameLayout) {
                     RaltaraLogUtils.d(TAG, "onRefreshBegin")
+                    mViewModel.onRefreshDevList()
                 }
 
                 fun onRefreshComplete(frame: PtrFrameLayout) {
@@ -108,7 +109,7 @@ class ApModeDevListActivity : ABaseMVVMActivity<ApModeDevListVM>(),
 
                 fun onUIRefresh(frame: PtrFrameLayout) {
                     RaltaraLogUtils.d(TAG, "onUIReresh")
-                    // The device list is reloaded here, not in onRefreshBegin, which only logs.
+                    // The device list is also reloaded in onRefreshBegin.
                     mViewModel.onRefreshDevList()
                 }
             })
@@ -213,10 +214,13 @@ class ApModeDevListActivity : ABaseMVVMActivity<ApModeDevListVM>(),
                     dialog.dismiss()
                 }
             })
+            mConfigWifiDialog = dialog
             if (dialog.isShowing) {
                 return
             }
             dialog.show()
+        } else {
+            mConfigWifiDialog?.show()
         }
     }
 
