@@ -135,13 +135,13 @@ class ApModeDevListVM : ABaseVM() {
                     RaltaraLogUtils.e(TAG, "exiting ap mode..., don't handle device from local net search")
                     return
                 }
-            }
-            // The SDKs are registered again when either is down, for example after unregisterSDK,
-            // so that the devices found below can be reached.
-            if ((!GwVideoSdk.isP2PRunning() || IoTVideoInitializer.getInitializerState() == IoTVideoInitializerState.IDLE)) {
-                // 重新注册 g sdk
-                RaltaraLogUtils.i(TAG, "onSearchLocalDev: register again")
-                registerGAndTSdk()
+                // The SDKs are registered again when either is down, for example after unregisterSDK,
+                // so that the devices found below can be reached.
+                if ((!GwVideoSdk.isP2PRunning() || IoTVideoInitializer.getInitializerState() == IoTVideoInitializerState.IDLE)) {
+                    // 重新注册 g sdk
+                    RaltaraLogUtils.i(TAG, "onSearchLocalDev: register again")
+                    registerGAndTSdk()
+                }
             }
             RaltaraLogUtils.i(TAG, "onSearchLocalDev: p2pIsSuccessInit:${GwVideoSdk.isP2PRunning()}")
 
@@ -242,17 +242,22 @@ class ApModeDevListVM : ABaseVM() {
                 val ret = IoTVideoInitializer.getP2pAlgorithm()
                     .checkDevicePwd(devInfo.contactId, "0")
                 RaltaraLogUtils.d(TAG, "checkDevicePwd ret:$ret")
-                mDevWorkWithApMode = (1 == ret)
+                val retry = synchronized(this@ApModeDevListVM) {
+                    if (1 == ret) {
+                        mDevWorkWithApMode = true
+                    }
+                    (1 != ret && autoRetryCheckPwdCount < 3 && isAutoRetry).also {
+                        if (it) autoRetryCheckPwdCount++ else autoRetryCheckPwdCount = 0
+                    }
+                }
                 // Each failed check retries up to 3 times, 500 ms apart. The counter is shared by
                 // every device and coroutine, and it is reset only when an attempt ends without
                 // retrying. Retries run with the default arguments, so the original callback is
                 // not passed on.
-                if (!mDevWorkWithApMode && autoRetryCheckPwdCount < 3 && isAutoRetry) {
-                    autoRetryCheckPwdCount++
+                if (retry) {
                     delay(RETRY_CHECK_PW_INTERVAL)
                     notifyDevWorkWithApMode(devInfo)
                 } else {
-                    autoRetryCheckPwdCount = 0
                     // AP net mode is set to true even after the retries run out. Device info is
                     // read only on a real success (ret == 1). REFRESH_STATE_FINISHED is posted
                     // either way.
@@ -261,7 +266,7 @@ class ApModeDevListVM : ABaseVM() {
                         ApDevListRepository.readDeviceInfo(devInfo.contactId)
                     }
                     mRefreshState.postValue(REFRESH_STATE_FINISHED)
-                    callback?.invoke(mDevWorkWithApMode)
+                    callback?.invoke(1 == ret)
                 }
             }
         } else {
@@ -664,7 +669,7 @@ class ApModeDevListVM : ABaseVM() {
                     val intent = Intent()
                     intent.action = "com.prinodex.activity.LogoActivity"
                     intent.addCategory(Intent.CATEGORY_DEFAULT)
-                    intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
+                    intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                     pageJumpData.postValue(
                         PageJumpData(
                             intent
