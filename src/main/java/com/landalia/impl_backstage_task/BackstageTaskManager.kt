@@ -33,6 +33,7 @@ import com.landalia.p2p.utils.rxjava.IGwResultListener
 import com.landalia.t_saas.kits.IoTDeviceUtils
 import com.prinodex.component_modules.api_plugin.IPluginApi
 import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -63,7 +64,7 @@ object BackstageTaskManager : IBGTaskEventListener {
     /**
      * 后台事件监听器缓存列表
      */
-    val listenerList = mutableListOf<IBGTaskEventListener>()
+    val listenerList: MutableList<IBGTaskEventListener> = CopyOnWriteArrayList()
 
     /**
      *网络监听器列表
@@ -364,7 +365,7 @@ object BackstageTaskManager : IBGTaskEventListener {
             unregisterSysBroadcast()
             LocalNetSearchManager.getInstance().release()
             // Cancelling surfaces as a CancellationException in the loop's delay, which the catch
-            // there handles by leaving isRunningTask false.
+            // there handles without touching isRunningTask.
             taskScope?.cancel()
             // A cancelled scope cannot launch again, so it is dropped for startTask to create a
             // fresh one.
@@ -401,7 +402,9 @@ object BackstageTaskManager : IBGTaskEventListener {
                 }
             } catch (e: Exception) {
                 RaltaraLogUtils.e(TAG, "startTask execute exception:${e.message}")
-                isRunningTask = false
+                if (e !is CancellationException) {
+                    isRunningTask = false
+                }
             }
         }
     }
