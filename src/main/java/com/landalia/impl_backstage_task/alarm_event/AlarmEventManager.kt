@@ -57,7 +57,7 @@ object AlarmEventManager {
         RaltaraLogUtils.i(TAG, "loadLastAlarmEvent")
         // Clearing before the request means newestEvent is empty until onSuccess runs; onFail
         // leaves it empty.
-        alarmList?.clear()
+        alarmList = mutableListOf()
         val accountMgr =
             GwCompoMediator.getInstance().getCompoApi(AccountMgrApi::class.java)?.accountMgr
                 ?: AccountMgrInstance.YOSEE.get()
@@ -72,7 +72,7 @@ object AlarmEventManager {
                     )
                     // A response without alarmData or alarmList leaves the list empty.
                     alarmEventEntity?.alarmData?.alarmList?.let { list ->
-                        alarmList?.addAll(list)
+                        alarmList = list.toMutableList()
                     }
                 }
 
