@@ -392,10 +392,10 @@ public class DevFirmwareUpdateManager implements WeakHandler.IHandler {
         }
         IDevModelInfoApi compoApi = GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi.class);
         ProConst proConst = compoApi == null ? null : compoApi.getDevConst(mContact.contactId);
-        // Without version info the method returns without calling checkNextDevice, so the walk
-        // ends at this device.
+        // Without version info the method skips this device and moves on to the next one.
         if (proConst == null || proConst.versionInfo == null) {
             RaltaraLogUtils.e(TAG, "checkTServerVersion failure:versionInfo is invalid");
+            checkNextDevice();
             return;
         }
         ProConst.VersionInfo devVersionInfo = proConst.versionInfo;
@@ -480,6 +480,7 @@ public class DevFirmwareUpdateManager implements WeakHandler.IHandler {
                                     @Override
                                     public void run() {
                                         checkTServerVersion(mContact);
+                                        timer.cancel();
                                     }
                                 }, 1000);
                             }
@@ -525,6 +526,7 @@ public class DevFirmwareUpdateManager implements WeakHandler.IHandler {
                     return;
                 }
                 List<Contact> contacts = compoApi.obtainDevListForJava();
+                allOnlineDevices.clear();
                 for (Contact c : contacts) {
                     if (c != null && c.onLineState == 1) {
                         allOnlineDevices.add(c);
@@ -614,13 +616,13 @@ public class DevFirmwareUpdateManager implements WeakHandler.IHandler {
         }
         if (!isNeedCheck()) return;
 
+        // Lets a new round prompt again, starting from the first device.
+        isGetUpdateDevice = false;
+        currentIndex = 0;
         // shutdown lets the one submitted task finish and then releases the thread.
         ExecutorService checkThreads = Executors.newSingleThreadExecutor();
         checkThreads.execute(new CheckFirmwareInfoThread()); // 开始去问服务器是否有最新固件
         checkThreads.shutdown();
-        // Lets a new round prompt again, starting from the first device.
-        isGetUpdateDevice = false;
-        currentIndex = 0;
     }
 
     public void unregisterCheckBroadcast() {
