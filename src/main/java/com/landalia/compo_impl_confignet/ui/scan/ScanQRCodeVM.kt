@@ -186,7 +186,7 @@ class ScanQRCodeVM : ABaseVM() {
      */
     fun getBestAddType(deviceId: String, deviceType: String, region: String, resultCallback: (devConnectInfo: DevConnectInfo?) -> Unit) {
         // Non-IoT IDs get null straight away, with no request. Null is also delivered on failure
-        // or when the response has no "data".
+        // or when the response has no "data" object.
         if (!IoTDeviceUtils.isIoTDevice(deviceId)) {
             resultCallback.invoke(null)
             return
@@ -200,7 +200,7 @@ class ScanQRCodeVM : ABaseVM() {
 
             override fun onSuccess(json: JsonObject) {
                 RaltaraLogUtils.i(TAG, "getBestAddType onSuccess:$json")
-                val devConnectInfo = if (json.has("data")) {
+                val devConnectInfo = if (json.has("data") && json.get("data").isJsonObject) {
                     GsonUtils.jsonToEntity<DevConnectInfo>(
                         json.get("data").asJsonObject.toString(),
                         DevConnectInfo::class.java
