@@ -97,6 +97,7 @@ class DeviceReadyActivity : ABaseMVVMDBActivity<ActivityDeviceReadyBinding, Devi
     private var readyStep = 1
     private var isConfirm = false
     private var mediaPlayer: MediaPlayer? = null
+    private var isPrepared = false
     private var canPlay = false
     private var ivPlay: LottieAnimationView? = null
     private var fromSettingConfig: FromSettingEnter = FromSettingEnter.FROM_CONFIG_NET
@@ -644,6 +645,7 @@ class DeviceReadyActivity : ABaseMVVMDBActivity<ActivityDeviceReadyBinding, Devi
         if (mediaPlayer == null) {
             mediaPlayer = MediaPlayer()
         }
+        isPrepared = false
         mediaPlayer?.reset()
         // The descriptor can be closed once setDataSource() returns. reset() above lets the same
         // player be reused on every play request.
@@ -655,6 +657,7 @@ class DeviceReadyActivity : ABaseMVVMDBActivity<ActivityDeviceReadyBinding, Devi
         mediaPlayer?.prepareAsync()
         mediaPlayer?.setVolume(0.5f, 0.5f)
         mediaPlayer?.setOnPreparedListener {
+            isPrepared = true
             mediaPlayer?.start()
         }
         // While canPlay stays true, each completion restarts the sound, giving a loop. A failure
@@ -672,10 +675,11 @@ class DeviceReadyActivity : ABaseMVVMDBActivity<ActivityDeviceReadyBinding, Devi
 
     /**
      * 暂停播放
+     * A player still preparing is reset instead, which cancels the pending start.
      */
     private fun pausePlay() {
         mediaPlayer?.let {
-            it.pause()
+            if (isPrepared) it.pause() else it.reset()
         }
     }
 
@@ -687,7 +691,7 @@ class DeviceReadyActivity : ABaseMVVMDBActivity<ActivityDeviceReadyBinding, Devi
         // The player is released and set to null on stop, so the next playDeviceSound() builds a
         // new one.
         mediaPlayer?.apply {
-            stop()
+            if (isPrepared) stop()
             release()
         }
         mediaPlayer = null
