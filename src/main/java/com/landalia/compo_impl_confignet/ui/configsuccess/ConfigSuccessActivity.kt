@@ -130,12 +130,12 @@ class ConfigSuccessActivity : ABaseActivity() {
             // successType 1 shows the first-bind fragment and 2 the not-first-bind fragment. Any
             // other value, including null, shows the dialog instead.
             when (successType) {
-                1 -> startFragment(
+                1 -> if (savedInstanceState == null) startFragment(
                         FirstBindSuccessFragment.newInstance(
                                 configNetEntity ?: return
                         )
                 )
-                2 -> startFragment(
+                2 -> if (savedInstanceState == null) startFragment(
                         NotFirstBindSuccessFragment.newInstance(
                                 configNetEntity ?: return
                         )
