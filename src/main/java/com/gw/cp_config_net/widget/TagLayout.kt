@@ -56,6 +56,7 @@ class TagLayout @JvmOverloads constructor(
         var height = 0
         var currentX = 0
         var currentY = 0
+        var rowHeight = 0
         // At density 1 the horizontal gap is 8px and the row gap is 15px. With a width of 320px
         // and tags of 100x32, the tags sit at x = 0, 108 and 216. The fourth tag would reach 424,
         // so it wraps to y = 47.
@@ -69,10 +70,11 @@ class TagLayout @JvmOverloads constructor(
             // Wrap to the next row when the tag doesn't fit in the remaining width
             if (currentX + childWidth > width) {
                 currentX = 0
-                // The row advance uses the wrapping tag's height, which assumes all tags in a row
-                // share one height.
-                currentY += childHeight + verticalMargin
+                // The row advance uses the tallest tag of the finished row.
+                currentY += rowHeight + verticalMargin
+                rowHeight = 0
             }
+            rowHeight = maxOf(rowHeight, childHeight)
             val rect = Rect(
                 currentX,
                 currentY,
@@ -82,9 +84,9 @@ class TagLayout @JvmOverloads constructor(
             mChildRects.add(rect)
             currentX += childWidth
             currentX += horizontalMargin
-            // The height is the bottom of the last tag, and it stays 0 when there are no children.
+            // The height is the bottom of the last row, and it stays 0 when there are no children.
             if (i == childCount - 1) {
-                height = currentY + childHeight
+                height = currentY + rowHeight
             }
         }
         setMeasuredDimension(width, height)
