@@ -23,7 +23,7 @@ class AudioFileHelper(private val listener: AudioFileListener?) {
     private fun close() {
         try {
             RaltaraLogUtils.d(TAG, "targetFile length : ${targetFile?.length()}")
-            listener?.onSuccess(savePath)
+            if (randomAccessFile != null) listener?.onSuccess(savePath)
         } catch (e: Exception) {
             RaltaraLogUtils.e(TAG, "close exception : ${e.message}")
         } finally {
@@ -37,6 +37,11 @@ class AudioFileHelper(private val listener: AudioFileListener?) {
         RaltaraLogUtils.i(TAG, "cancel save audio file")
         // There is nothing to discard unless start opened the file.
         randomAccessFile ?: return
+        try {
+            randomAccessFile?.close()
+        } catch (e: IOException) {
+            RaltaraLogUtils.e(TAG, "cancel close failed errMsg : $e")
+        }
         targetFile?.let {
             if (it.exists()) {
                 it.delete()
