@@ -50,6 +50,9 @@ class AudioPlayer private constructor() {
     /** 当前读取音频文件的大小*/
     private var mCurrentLength = 0
 
+    @Volatile
+    private var mPlayToken = 0
+
     private var mAudioTrackManager: AudioTrackManager? = null
 
     /** 播放状态监听 */
@@ -98,6 +101,7 @@ class AudioPlayer private constructor() {
 
     private fun startPlay(filePath: String) {
         RaltaraLogUtils.i(TAG, "startPlay filePath : $filePath")
+        val token = ++mPlayToken
 
         MainScope().launch(Dispatchers.IO) {
             initAudioTrack(16000, 2)
@@ -110,18 +114,18 @@ class AudioPlayer private constructor() {
             var input: FileInputStream? = null
             try {
                 input = FileInputStream(filePath)
-                // The loop ends at end of file, when read returns -1, or when stop() clears
-                // mPlaying.
-                while (mPlaying && (input.read(bytes, 0, BYTE_SIZE) >= 0)) {
-                    mAudioTrackManager?.writeData(bytes, BYTE_SIZE)
-                    mCurrentLength += BYTE_SIZE
+                // The loop ends at end of file, when read returns -1, when stop() clears
+                // mPlaying, or when a newer startPlay takes over.
+                var len = 0
+                while (mPlaying && token == mPlayToken && (input.read(bytes, 0, BYTE_SIZE).also { len = it } >= 0)) {
+                    mAudioTrackManager?.writeData(bytes, len)
+                    mCurrentLength += len
                     //回调当前进度
                     updatePlayProgress()
                 }
-                // The last chunk is counted as a full 640 bytes, so the total can overshoot. For
-                // example, a 1000-byte file counts 640 then 1280, the 1280 report is skipped, and
-                // here it is set to 1000 and reported once.
-                if (mCurrentLength != mFileLength) {
+                // Progress is set to the file length and reported once more if the loop stopped
+                // short of it.
+                if (token == mPlayToken && mCurrentLength != mFileLength) {
                     mCurrentLength = mFileLength
                     updatePlayProgress()
                 }
@@ -131,8 +135,10 @@ class AudioPlayer private constructor() {
             } finally {
                 input?.close()
                 // stop() runs in finally, so state and track are reset whether playback ended
-                // normally, was stopped or failed.
-                stop()
+                // normally, was stopped or failed, unless a newer startPlay has taken over.
+                if (token == mPlayToken) {
+                    stop()
+                }
             }
         }
     }
@@ -147,8 +153,10 @@ class AudioPlayer private constructor() {
         if (mCurrentLength > mFileLength) {
             return
         }
+        val current = mCurrentLength
+        val total = mFileLength
         MainScope().launch(Dispatchers.Main) {
-            mPlayListener?.onPositionChange(mCurrentLength, mFileLength)
+            mPlayListener?.onPositionChange(current, total)
         }
     }
 
