@@ -30,6 +30,7 @@ class AudioRecorder private constructor() {
     private var volumeInterval = 100L
     @Volatile
     private var isRecording = false
+    @Volatile
     private var recordThread: Thread? = null
 
     fun init(context: Context?) {
@@ -72,7 +73,7 @@ class AudioRecorder private constructor() {
             return
         }
         isRecording = true
-        recordThread = Thread({ record(record, bufferSize) }, TAG).apply { start() }
+        Thread({ record(record, bufferSize) }, TAG).also { recordThread = it }.start()
     }
 
     fun stop() {
@@ -106,7 +107,7 @@ class AudioRecorder private constructor() {
         try {
             record.startRecording()
             post { statusListener?.onStartRecording() }
-            while (isRecording) {
+            while (isRecording && recordThread === Thread.currentThread()) {
                 val read = record.read(buffer, 0, buffer.size)
                 if (read < 0) {
                     post { statusListener?.onRecordError(RecorderErrorCode.RECORDER_READ_ERROR, "read $read") }
@@ -129,7 +130,9 @@ class AudioRecorder private constructor() {
             RaltaraLogUtils.e(TAG, "record failed ${e.message}")
             post { statusListener?.onRecordError(RecorderErrorCode.RECORDER_EXCEPTION_OCCUR, e.message) }
         } finally {
-            isRecording = false
+            if (recordThread === Thread.currentThread()) {
+                isRecording = false
+            }
             try {
                 record.stop()
             } catch (e: IllegalStateException) {
