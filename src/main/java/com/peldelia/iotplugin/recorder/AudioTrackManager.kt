@@ -62,6 +62,9 @@ class AudioTrackManager private constructor() {
             } finally {
                 mAudioTrack = null
             }
+        } else if (mAudioTrack != null) {
+            mAudioTrack!!.release()
+            mAudioTrack = null
         }
         // The arguments are the sample rate, CHANNEL_OUT_MONO (4) and the encoding. The track
         // buffer gets twice this minimum.
@@ -117,10 +120,8 @@ class AudioTrackManager private constructor() {
         RaltaraLogUtils.i(TAG, "stop")
         mAudioTrackLock.lock()
         if (mAudioTrack != null) {
-            if (mAudioTrack != null) {
+            if (mAudioTrack!!.state != 0) {
                 mAudioTrack!!.flush()
-            }
-            if (mAudioTrack != null) {
                 mAudioTrack!!.stop()
             }
             if (mAudioTrack != null) {
