@@ -62,6 +62,9 @@ class AudioTrackManager private constructor() {
                 // Cleared even when release throws, so a broken track is never reused.
                 mAudioTrack = null
             }
+        } else if (mAudioTrack != null) {
+            mAudioTrack?.release()
+            mAudioTrack = null
         }
 
         // The buffer is twice this minimum, e.g. a 1280-byte minimum gives 2560. An unsupported
