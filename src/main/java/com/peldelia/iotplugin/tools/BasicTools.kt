@@ -499,13 +499,14 @@ open class BasicTools {
          * Any failure, including an unreadable path, yields null.
          */
         fun getAtFrameTime(path: String): Bitmap? {
+            val retriever = MediaMetadataRetriever()
             try {
-                val retriever = MediaMetadataRetriever()
                 retriever.setDataSource(File(path).absolutePath)
                 val atFrameTime = retriever.frameAtTime
-                retriever.release()
                 return atFrameTime
             } catch (e: Exception) {
+            } finally {
+                runCatching { retriever.release() }
             }
             return null
         }
@@ -660,7 +661,7 @@ open class BasicTools {
                 return null
             }
             var digest: MessageDigest
-            var fis: FileInputStream?
+            var fis: FileInputStream? = null
             val buffer = ByteArray(1024)
             var len: Int
             try {
@@ -675,6 +676,12 @@ open class BasicTools {
                 return bigNumber
             } catch (e: Exception) {
                 e.printStackTrace()
+            } finally {
+                try {
+                    fis?.close()
+                } catch (e: IOException) {
+                    e.printStackTrace()
+                }
             }
             return null
         }
@@ -818,7 +825,7 @@ open class BasicTools {
             val endIndex = msg.length / 2
             val replaceStr =
                 String(CharArray(msg.length - endIndex).map { '*' }.toCharArray())
-            return msg.replace(msg.substring(endIndex), replaceStr)
+            return msg.substring(0, endIndex) + replaceStr
         }
 
         /**
@@ -1204,7 +1211,7 @@ open class BasicTools {
         }
 
         fun isNumeric(str: String): Boolean {
-            val pattern = Pattern.compile("-?[0-9]+.?[0-9]*")
+            val pattern = Pattern.compile("-?[0-9]+\\.?[0-9]*")
             return pattern.matcher(str).matches()
         }
 
