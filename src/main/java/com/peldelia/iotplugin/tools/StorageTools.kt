@@ -23,20 +23,20 @@ class StorageTools {
         private const val BLOCK_SIZE = 1024 //按1024byte分块读取
         @Throws(IOException::class)
         fun copyToSDCard(context: Context, assertFile: String?, outFile: String?) {
-            val fos = FileOutputStream(outFile)
-            val `is` = context.assets.open(
-                assertFile!!
-            )
-            val b = ByteArray(BLOCK_SIZE)
-            var len = `is`.read(b)
-            // read returns -1 at end of stream, which ends the loop.
-            while (len > 0) {
-                fos.write(b, 0, len)
-                len = `is`.read(b)
+            FileOutputStream(outFile).use { fos ->
+                context.assets.open(
+                    assertFile!!
+                ).use { `is` ->
+                    val b = ByteArray(BLOCK_SIZE)
+                    var len = `is`.read(b)
+                    // read returns -1 at end of stream, which ends the loop.
+                    while (len > 0) {
+                        fos.write(b, 0, len)
+                        len = `is`.read(b)
+                    }
+                    fos.flush()
+                }
             }
-            fos.flush()
-            `is`.close()
-            fos.close()
         }
 
         /**
