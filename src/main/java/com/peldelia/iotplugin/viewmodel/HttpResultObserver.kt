@@ -46,7 +46,7 @@ open class HttpResultObserver<T> {
                     HttpResultErrorCode.ERROR_SERVICE_CODE10010 -> {
                         // onSuccess always runs before onSuccessEntity for the same entity.
                         onSuccess(entity)
-                        try {
+                        val data: T? = try {
                             val jsonParser = JsonParser()
 
                             // Array payloads arrive as their JSON text, so it is parsed again here
@@ -56,18 +56,19 @@ open class HttpResultObserver<T> {
                             when (clazz) {
                                 is JsonArray -> {
                                     @Suppress("UNCHECKED_CAST")
-                                    onSuccessEntity(jsonParser.parse(entity.data?.toString()).asJsonArray as T)
+                                    (jsonParser.parse(entity.data?.toString()).asJsonArray as T)
                                 }
 
                                 else -> {
-                                    onSuccessEntity(entity.data)
+                                    entity.data
                                 }
                             }
                         } catch (e: Exception) {
                             // Any parse exception falls back to passing data unchanged, so
                             // onSuccessEntity is still called exactly once.
-                            onSuccessEntity(entity.data)
+                            entity.data
                         }
+                        onSuccessEntity(data)
 
                     }
 
