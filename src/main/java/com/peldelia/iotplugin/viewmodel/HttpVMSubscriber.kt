@@ -1,5 +1,7 @@
 package com.peldelia.iotplugin.viewmodel
 
+import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 import com.google.gson.JsonArray
 import com.google.gson.JsonNull
@@ -16,8 +18,12 @@ import java.io.StringReader
 
 open class HttpVMSubscriber<T>(private val clazz: Class<out T>) : SubscriberListener {
 
-    private val httpRequestState by lazy {
-        HttpRequestState()
+    private val mainHandler by lazy {
+        Handler(Looper.getMainLooper())
+    }
+
+    private fun postEntity(entity: BasicEntity<T>) {
+        mainHandler.post { mutableLiveData.value = entity }
     }
 
     fun getMutableLiveData(): MutableLiveData<BasicEntity<T>> = mutableLiveData
@@ -30,6 +36,7 @@ open class HttpVMSubscriber<T>(private val clazz: Class<out T>) : SubscriberList
      */
     override fun onFail(e: Throwable) {
         RaltaraLogUtils.e(TAG, "request failed ${e.message}")
+        val httpRequestState = HttpRequestState()
         var entity = BasicEntity<T>()
         val errorMsg = e.message ?: ""
         val isJsonValid = JsonTools.isJsonValid(JsonReader(StringReader(errorMsg)))
@@ -48,20 +55,20 @@ open class HttpVMSubscriber<T>(private val clazz: Class<out T>) : SubscriberList
         // Failures never carry a payload.
         entity.data = null
         entity.httpRequestState = httpRequestState
-        mutableLiveData.postValue(entity)
+        postEntity(entity)
     }
 
     override fun onStart() {
         val entity = BasicEntity<T>()
-        // The state object is shared, so this also changes the status seen through entities posted
-        // earlier.
+        val httpRequestState = HttpRequestState()
         httpRequestState.status = HttpRequestState.Status.START
         entity.data = null
         entity.httpRequestState = httpRequestState
-        mutableLiveData.postValue(entity)
+        postEntity(entity)
     }
 
     override fun onSuccess(jsonObject: JsonObject) {
+        val httpRequestState = HttpRequestState()
         httpRequestState.status = HttpRequestState.Status.SUCCESS
         // The Gson object is converted to org.json via its text. getInt throws if code is not
         // numeric.
@@ -82,7 +89,7 @@ open class HttpVMSubscriber<T>(private val clazz: Class<out T>) : SubscriberList
                     RaltaraLogUtils.d(TAG, "entity $entityResult")
                     if (entityResult == null) {
                        // This message is not JSON, so onFail posts an ERROR entity with code -1
-                       // and leaves the shared state at ERROR for the entity posted below.
+                       // before the entity posted below.
                        onFail(Throwable("解析出错了", null))
                     } else {
                         entity.data = entityResult
@@ -110,7 +117,7 @@ open class HttpVMSubscriber<T>(private val clazz: Class<out T>) : SubscriberList
         }
         entity.code = code
         entity.msg = msg
-        mutableLiveData.postValue(entity)
+        postEntity(entity)
     }
 
     companion object{
