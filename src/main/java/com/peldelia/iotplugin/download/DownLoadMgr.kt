@@ -453,14 +453,16 @@ object DownLoadMgr {
             var len: Int
             val b = ByteArray(1024 * 1024)
             var readLenSum = 0
-            while (inputStream!!.read(b).also { len = it } != -1) {
-                readLenSum += len
-                randomAccessFile.write(b, 0, len)
+            randomAccessFile.use {
+                while (inputStream!!.read(b).also { len = it } != -1) {
+                    readLenSum += len
+                    randomAccessFile.write(b, 0, len)
+                }
             }
             // This response's length is only the bytes still missing after the range start, so it
             // is compared with this call's byte count, not the file size. An unknown length (-1)
-            // never matches, so FINISH is not reached then.
-            if (readLenSum.toLong() == totalLength) {
+            // finishes when the stream ends.
+            if (readLenSum.toLong() == totalLength || totalLength < 0) {
                 RaltaraLogUtils.i(TAG, "下载完成....")
                 changeTaskDownloadStatus(downloadInfoEntity, DownloadStatus.FINISH)
             }
@@ -476,10 +478,16 @@ object DownLoadMgr {
         }
         RaltaraLogUtils.i(TAG, "readEventDownloadInfo downloadInfoStr ${downloadInfo}")
         val type = object : TypeToken<HashMap<String, DownloadInfoEntity>>() {}.type
-        // If parsing fails the queue stays empty. Restored entries keep their stored status, so
-        // ones saved as DOWNLOADING are not picked by loopDownloadTask.
+        // If parsing fails the queue stays empty. Entries saved as DOWNLOADING have no live
+        // stream after a restart, so they resume as stopped.
         val downloadInfoMap: HashMap<String, DownloadInfoEntity> = JsonTools.jsonToEntityWithType(downloadInfo, type)
             ?:return
+        downloadInfoMap.values.forEach {
+            if (it.downloadStatus == DownloadStatus.DOWNLOADING) {
+                it.proReadLength = it.readLength
+                it.downloadStatus = DownloadStatus.STOP
+            }
+        }
         downloadTaskUrlMap.putAll(downloadInfoMap)
     }
 
