@@ -17,9 +17,9 @@ class DownloadRetrofit : AbstractRetrofit() {
         val builder = OkHttpClient.Builder().apply {
             retryOnConnectionFailure(false)
             addInterceptor(DownloadInterceptor(progressListener))
-            connectTimeout(DownloadConfig.CONNECT_TIMEOUT, TimeUnit.SECONDS)
-            readTimeout(DownloadConfig.READ_TIMEOUT, TimeUnit.SECONDS)
-            writeTimeout(DownloadConfig.WRITE_TIMEOUT, TimeUnit.SECONDS)
+            connectTimeout(DownloadConfig.CONNECT_TIMEOUT, TimeUnit.MILLISECONDS)
+            readTimeout(DownloadConfig.READ_TIMEOUT, TimeUnit.MILLISECONDS)
+            writeTimeout(DownloadConfig.WRITE_TIMEOUT, TimeUnit.MILLISECONDS)
             // When SUPPORT_HTTPS is false, every hostname check fails, so HTTPS connections are
             // refused.
             hostnameVerifier { hostname, session ->
