@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewConfiguration
 import android.view.animation.Animation
 import android.view.animation.DecelerateInterpolator
 import android.view.animation.TranslateAnimation
@@ -25,6 +26,7 @@ class LandSpeedView : ConstraintLayout {
     private var showAnim: Animation? = null
 
     private var onSpeedCallBack: SpeedCallback? = null
+    private var currentSpeed: Int? = null
 
     constructor(context: Context) : this(context, null)
     constructor(context: Context, attributeSet: AttributeSet?) : this(context, attributeSet, 0)
@@ -66,20 +68,20 @@ class LandSpeedView : ConstraintLayout {
      */
     private fun addClick() {
         dataBinding.tvOneSpeed.setOnTouchListener { v: View?, event: MotionEvent? ->
-            dataBinding.tvOneSpeed.setBackgroundResource(R_2.drawable.shape_1_speed)
+            if (!restoreOnCancel(v!!, event!!)) dataBinding.tvOneSpeed.setBackgroundResource(R_2.drawable.shape_1_speed)
             false
         }
 
         dataBinding.tvTwoSpeed.setOnTouchListener { v: View?, event: MotionEvent? ->
-            dataBinding.tvTwoSpeed.setBackgroundColor(context.resources.getColor(R_2.color.black_40))
+            if (!restoreOnCancel(v!!, event!!)) dataBinding.tvTwoSpeed.setBackgroundColor(context.resources.getColor(R_2.color.black_40))
             false
         }
         dataBinding.tvFourSpeed.setOnTouchListener { v: View?, event: MotionEvent? ->
-            dataBinding.tvFourSpeed.setBackgroundColor(context.resources.getColor(R_2.color.black_40))
+            if (!restoreOnCancel(v!!, event!!)) dataBinding.tvFourSpeed.setBackgroundColor(context.resources.getColor(R_2.color.black_40))
             false
         }
         dataBinding.tvEightSpeed.setOnTouchListener { v: View?, event: MotionEvent? ->
-            dataBinding.tvEightSpeed.setBackgroundResource(R_2.drawable.shape_8_speed)
+            if (!restoreOnCancel(v!!, event!!)) dataBinding.tvEightSpeed.setBackgroundResource(R_2.drawable.shape_8_speed)
             false
         }
 
@@ -99,6 +101,15 @@ class LandSpeedView : ConstraintLayout {
         }
     }
 
+
+    private fun restoreOnCancel(v: View, event: MotionEvent): Boolean {
+        val slop = ViewConfiguration.get(context).scaledTouchSlop
+        val outside = event.x < -slop || event.y < -slop || event.x >= v.width + slop || event.y >= v.height + slop
+        val cancelled = event.actionMasked == MotionEvent.ACTION_CANCEL ||
+            (event.actionMasked == MotionEvent.ACTION_UP && outside)
+        if (cancelled) currentSpeed?.let { setSpeed(it) }
+        return cancelled
+    }
 
     /**
      * Offsets are fractions of the view's own width. For example, 1f means a shift of 100% of its
@@ -129,6 +140,7 @@ class LandSpeedView : ConstraintLayout {
      * -0x1 is opaque white text, and background 0 is transparent.
      */
     fun setSpeed(speed: Int) {
+        currentSpeed = speed
         dataBinding.tvEightSpeed.setTextColor(
             if (8 == speed) context.resources.getColor(R_2.color.color_459AF8) else -0x1
         )
