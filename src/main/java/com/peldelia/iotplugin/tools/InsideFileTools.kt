@@ -267,18 +267,18 @@ object InsideFileTools {
                 RaltaraLogUtils.e(TAG, "copyFile:  oldFile cannot read.")
                 return false
             }
-            val fileInputStream = FileInputStream(oldPath) // 读入原文件
-            val fileOutputStream = FileOutputStream(newPath)
-            val buffer = ByteArray(1024)
-            var byteRead: Int
-            // read returns -1 only at end of stream. Only the bytes actually read are written, so
-            // the last partial chunk is not padded.
-            while (-1 != fileInputStream.read(buffer).also { byteRead = it }) {
-                fileOutputStream.write(buffer, 0, byteRead)
+            FileInputStream(oldPath).use { fileInputStream -> // 读入原文件
+                FileOutputStream(newPath).use { fileOutputStream ->
+                    val buffer = ByteArray(1024)
+                    var byteRead: Int
+                    // read returns -1 only at end of stream. Only the bytes actually read are
+                    // written, so the last partial chunk is not padded.
+                    while (-1 != fileInputStream.read(buffer).also { byteRead = it }) {
+                        fileOutputStream.write(buffer, 0, byteRead)
+                    }
+                    fileOutputStream.flush()
+                }
             }
-            fileInputStream.close()
-            fileOutputStream.flush()
-            fileOutputStream.close()
 
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
