@@ -127,9 +127,11 @@ object SingleDownLoad {
                 val byteArr = ByteArray(1024 * 1024)
                 var leng = 0
                 var currentLength = 0
-                while (inputStream!!.read(byteArr).also { leng = it } != -1) {
-                    currentLength += leng
-                    randomAccessFile.write(byteArr, 0, leng)
+                randomAccessFile.use {
+                    while (inputStream!!.read(byteArr).also { leng = it } != -1) {
+                        currentLength += leng
+                        randomAccessFile.write(byteArr, 0, leng)
+                    }
                 }
                 // FINISH is sent only when the bytes written equal contentLength(). With an
                 // unknown length (-1) or a short read, no status is sent from here.
