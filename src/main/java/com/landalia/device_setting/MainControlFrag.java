@@ -296,6 +296,7 @@ public class MainControlFrag extends BaseFragment implements View.OnClickListene
                         } else {
                             uploadCloudPlaybackStatus = 0;
                         }
+                        updateUploadCloudPlayBackStatus(uploadCloudPlaybackStatus);
                         GwToast.showShort(com.landalia.res_shared.R.string.operator_error);
                     }
                 }
