@@ -2555,17 +2555,18 @@ public class CloudPlayBackFragment extends BaseMvpFragment implements View.OnCli
 
             String cur_version = contact.cur_version;
             // An empty, "0" or "1" version triggers a device version request. The loading dialog
-            // cannot be dismissed by the user, and the 20 s task closes it and shows a "checking"
-            // toast.
+            // cannot be dismissed by the user, and the 20 s task closes it and, if the version has
+            // not arrived, shows a "checking" toast.
             if (TextUtils.isEmpty(cur_version) || "0".equals(cur_version) || "1".equals(cur_version)) {
                 dialog = new LoadingDialog2(mContext);
                 dialog.showDialog();
                 dialog.setDismissible(false);
                 DeviceCommandApi.getInstance().requestDeviceVersion(contact.contactId, contact.contactPassword, contact.getDeviceIp());
-                Timer timer = new Timer();
+                final Timer timer = new Timer();
                 final TimerTask task = new TimerTask() {
                     @Override
                     public void run() {
+                        timer.cancel();
                         if (getActivity() != null) {
                             getActivity().runOnUiThread(new Runnable() {
                                 @Override
@@ -2573,7 +2574,7 @@ public class CloudPlayBackFragment extends BaseMvpFragment implements View.OnCli
                                     if (dialog != null && dialog.isShowingDialog()) {
                                         dialog.dismissDialog();
                                     }
-                                    if (mContext != null) {
+                                    if (mContext != null && isClickToStartBtn) {
                                         GwToast.showShort(R.string.other_was_checking);
                                     }
                                 }
