@@ -280,7 +280,7 @@ public class ModifyBindAccountActivity extends BaseActivity implements WeakHandl
     private void showEmailViewBefore() {
         title_tv.setText(getResources().getString(R_2.string.change_email));
         page_name_tv.setText(getResources().getString(R_2.string.email_bind_account));
-        layoutAccount.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+        layoutAccount.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         layoutAccount.setHintText(getResources().getString(
                 R_2.string.input_email));
         email_vercode_rl.setVisibility(View.GONE);
