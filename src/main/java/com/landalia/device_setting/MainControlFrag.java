@@ -1589,14 +1589,14 @@ public class MainControlFrag extends BaseFragment implements View.OnClickListene
                 sw_motion_detection.setModeStatde(1);
                 // Dependent rows reappear only where the last guard reply reported the feature.
                 // Byte 8 equal to 7 means no sensitivity setting, byte 9 of 0 means no tracking,
-                // and byte 14 exists only in 15-byte replies.
+                // and byte 14 exists only in replies of 15 bytes or more.
                 if (guardSettingData[8] != 7) {
                     ll_detection_sensitivity.setVisibility(View.VISIBLE);
                 }
                 if (guardSettingData[9] != 0 && !newFireWare) {
                     rl_object_track.setVisibility(View.VISIBLE);
                 }
-                if (guardSettingData.length == 15 && guardSettingData[14] != 0) {
+                if (guardSettingData.length >= 15 && guardSettingData[14] != 0) {
                     rl_body_detect.setVisibility(View.VISIBLE);
                 }
             }
