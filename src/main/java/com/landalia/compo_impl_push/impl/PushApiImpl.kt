@@ -1035,11 +1035,13 @@ class PushApiImpl : IPushApi, MainActivityLifecycleListener {
             val mLowDialog = builder.msg(msg)
                 .build()
             mLowDialog.show()
-            activity.lifecycle.addObserver(LowBatteryDialogLifecycleObserver(mLowDialog))
+            val lowBatteryObserver = LowBatteryDialogLifecycleObserver(mLowDialog)
+            activity.lifecycle.addObserver(lowBatteryObserver)
             lowPowerMap[deviceId] = true
             mLowDialog.addConfirmListener(LowBatteryDialogConfirmListener(mLowDialog))
             mLowDialog.setOnDismissListener {
                 lowPowerMap[deviceId] = false
+                activity.lifecycle.removeObserver(lowBatteryObserver)
             }
         }
     }
@@ -1107,11 +1109,15 @@ class PushApiImpl : IPushApi, MainActivityLifecycleListener {
                 .rightBtn(AppEnv.APP.getString(R_2.string.go_to_set))
                 .build()
             commonDialog.setCommonDialogClickListener(ChangePirDialogClickListener(commonDialog, deviceInfo))
-            activity.lifecycle.addObserver(ChangePirDialogLifecycleObserver(commonDialog))
-            commonDialog.setOnDismissListener { pirDialogMap[deviceId] = false }
+            val changePirObserver = ChangePirDialogLifecycleObserver(commonDialog)
+            commonDialog.setOnDismissListener {
+                pirDialogMap[deviceId] = false
+                activity.lifecycle.removeObserver(changePirObserver)
+            }
             val flag = pirDialogMap[deviceId] ?: false
             if (ActivityUtils.isActivityUsable(activity) && !flag) {
                 commonDialog.show()
+                activity.lifecycle.addObserver(changePirObserver)
                 pirDialogMap[deviceId] = true
             }
         }
@@ -1139,8 +1145,12 @@ class PushApiImpl : IPushApi, MainActivityLifecycleListener {
             dialog.setFirstTv(AppEnv.APP.getString(R_2.string.i_get_it))
             dialog.setSecondTv(AppEnv.APP.getString(R_2.string.learn_more_info))
             dialog.setOnButtonClickListener(AutoWorkModeChangeDialogClickListener(dialog, contact))
-            mainActivity.lifecycle.addObserver(AutoWorkModeChangeDialogLifecycleObserver(dialog))
-            dialog.setOnDismissListener { autoWorkModeChangeDialog = null }
+            val autoWorkModeObserver = AutoWorkModeChangeDialogLifecycleObserver(dialog)
+            mainActivity.lifecycle.addObserver(autoWorkModeObserver)
+            dialog.setOnDismissListener {
+                autoWorkModeChangeDialog = null
+                mainActivity.lifecycle.removeObserver(autoWorkModeObserver)
+            }
             dialog.show()
             autoWorkModeChangeDialog = dialog
         }
