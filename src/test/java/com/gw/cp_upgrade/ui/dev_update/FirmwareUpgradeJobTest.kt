@@ -19,6 +19,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import com.google.gson.JsonParser
+import com.landalia.api_shell.api.IAppShellApi
+import com.landalia.impl_backstage_task.dev_update.DeviceUpdateDialog
+import com.landalia.lib_compo_mediator.GwCompoMediator
+import com.landalia.ui.MainActivity
+import com.gw.jalvovel.ui.main.MainActivity as HomeActivity
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * Job 20: firmware upgrade, from GWIoT's checks to the batch upgrade screen. The firmware queries go
@@ -96,5 +102,31 @@ class FirmwareUpgradeLateRecordJobTest : StartedTest() {
         val names = (0 until 2).map { screen.mViewBinding.rvDevs.getChildAt(it).findViewById<TextView>(R.id.tv_dev_name).text.toString() }
         assertEquals(setOf("Hall", "Door"), names.toSet())
         assertEquals(listOf("1.3.0", "1.3.0"), screen.mViewModel.getDevUpdateLiveData().value!!.map { it.devNewVerCode })
+    }
+}
+
+/** Job 20 in the Prinodex shell: its daily firmware check walks the online devices and offers, over the home screen, the upgrade it finds. */
+@RunWith(StartedRunner::class)
+class FirmwareUpgradeDailyCheckJobTest : StartedTest() {
+    @Test
+    fun job20_theDailyCheckPassesADeviceWithoutVersionAndOffersTheNextOneItsUpgrade() {
+        // the first device's camera reports no firmware version; the second runs 1.0.0, and 1.1.0 is out
+        Camera.model("4295032841").getAsJsonObject("ProConst").remove("_versionInfo")
+        cloud.publishFirmware("2001", "1.1.0", "fixes", "")
+        logIn("fw-daily@example.org") {
+            assertTrue(cloud.bindDevice("fw-daily@example.org", "4295032841", "2001", "Hall"))
+            assertTrue(cloud.bindDevice("fw-daily@example.org", "4295032842", "2001", "Door"))
+        }
+        assertTrue(await { GWIoT.queryDeviceList() } is GWResult.Success)
+        prinodexListed("4295032841", "4295032842")
+        val app = started()
+        Robolectric.buildActivity(HomeActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
+        while (shadowOf(app).nextStartedActivity != null) continue
+        GwCompoMediator.getInstance().getCompoApi(IAppShellApi::class.java)!!.startMainActivity(app)
+        Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+
+        idleUntil { (ShadowDialog.getLatestDialog() as? DeviceUpdateDialog)?.isShowing == true }
+        val offer = texts(ShadowDialog.getLatestDialog().window!!.decorView).joinToString()
+        assertTrue(offer, "Door(4295032842)" in offer && "1.1.0" in offer)
     }
 }
