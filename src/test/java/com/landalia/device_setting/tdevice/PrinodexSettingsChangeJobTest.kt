@@ -34,7 +34,8 @@ import com.google.gson.JsonParser
  * settings list shows the record settings, whose loop-record and record-audio switches write the
  * camera, each switch follows the camera's answer, and both read back as set when the page opens
  * again; the smart defence page opens, with its guard
- * time and sensitivity pages; the sound and picture and network pages open; the device
+ * time and sensitivity pages; the sound and picture and network pages open; the light page shows
+ * the indicator light as the camera holds it; the device
  * info page's rename refuses a blank name and saves a valid one on the cloud and in the device list.
  */
 @RunWith(StartedRunner::class)
@@ -46,7 +47,7 @@ class PrinodexSettingsChangeJobTest : StartedTest() {
         logIn("chg@example.org") { assertTrue(cloud.bindDevice("chg@example.org", "5000000002", "2001", "Porch")) }
         val zone = TimeZoneUtils.getCurrentTimeZone() // the camera keeps the phone's time zone
         Camera.devices["5000000002"] = JsonParser.parseString("""{"ProConst":{},"ProReadonly":{"_online":{"stVal":1,"t":1},"tfInfo":{"stVal":{"total":1024,"remain":512,"stat":1},"t":1}},
-            "ProWritable":{"timeZone":{"setVal":$zone,"t":1},"csVideoRes":{"setVal":0,"t":1},"volume":{"setVal":4,"t":1},"recordParm":{"setVal":{"mode":0,"loop":0,"dur":60,"alldayEn":0,"recordAudioEn":1,
+            "ProWritable":{"timeZone":{"setVal":$zone,"t":1},"indicatorLight":{"setVal":2,"t":1},"csVideoRes":{"setVal":0,"t":1},"volume":{"setVal":4,"t":1},"recordParm":{"setVal":{"mode":0,"loop":0,"dur":60,"alldayEn":0,"recordAudioEn":1,
             "plan":{"start":{"hour":0,"min":0},"end":{"hour":0,"min":0},"weekdayEn":127}},"t":1},
             "guardParm":{"setVal":{"enable":1,"plan":{"start":{"hour":0,"min":0},"end":{"hour":0,"min":0},"weekdayEn":127}},"t":1}}}""").asJsonObject
         idleUntil { (await { GWIoT.queryDeviceList() } as GWResult.Success).data!!.map { it.deviceId } == listOf("5000000002") }
@@ -96,6 +97,14 @@ class PrinodexSettingsChangeJobTest : StartedTest() {
         openRow(list, 8)
         idleUntil { top(screen).findViewById<View>(R.id.recycler_wifi) != null }
         assertEquals(app.getString(com.landalia.res_shared.R.string.network_control), top(screen).findViewById<TextView>(R.id.tv_setting).text.toString())
+        screen.supportFragmentManager.popBackStackImmediate()
+
+        // the light page shows the indicator light row, its switch on as the camera holds it
+        openRow(list, 13)
+        idleUntil { top(screen).findViewById<RecyclerView>(R.id.recycle_view)?.findViewById<SwitchButton>(R.id.sv_switch) != null }
+        val light = top(screen).findViewById<RecyclerView>(R.id.recycle_view)
+        assertEquals(app.getString(com.landalia.res_shared.R.string.AA2510), light.findViewById<TextView>(R.id.tv_name).text.toString())
+        assertTrue(light.findViewById<SwitchButton>(R.id.sv_switch).isOpened)
         screen.supportFragmentManager.popBackStackImmediate()
 
         // device info: a blank new name is refused and the camera keeps its name; a valid one is renamed
