@@ -421,7 +421,6 @@ class BasicTools {
             }
             // The masked part is the longer half when the length is odd. "abcdef" becomes "abc***"
             // and "abcde" becomes "ab***".
-            val pri = msg.substring(msg.length / 2)
             val chars = CharArray(msg.length - msg.length / 2)
             Arrays.fill(chars, '*') //返回指定范围内使用元素char的值分配数组
             var priTmp = String(chars)

@@ -23,14 +23,6 @@ open class HttpVMSubscriber<T>(private val clazz: Class<T>) : IIoTCallback<Strin
         private const val DATA = "data"
     }
 
-    /**
-     * Default state instance. Each call builds its own state, so every posted entity keeps
-     * the status it was posted with.
-     */
-    private val httpRequestState by lazy {
-        HttpRequestState()
-    }
-
     val mutableLiveData by lazy {
         MutableLiveData<BasicEntity<T>>()
     }
