@@ -94,6 +94,7 @@ object AuthManageEventOldLogicAdapter : IGwEventListener {
                             )
                             val intent = Intent()
                             intent.action = "com.prinodex.RET_CONFIG_NETWORK_SUCCESS"
+                            intent.setPackage(AppEnv.APP.packageName)
                             intent.putExtra("NetworkSuccessMsg", configNetSuccessMsg)
                             AppEnv.APP.sendBroadcast(intent)
                         } catch (e: NumberFormatException) {
