@@ -192,6 +192,9 @@ public class GDevAlarmKits {
         IDevListApi devListApi = GwCompoMediator.getInstance().getCompoApi(IDevListApi.class);
         if (devListApi != null) {
             Contact contact = devListApi.obtainDevInfoWithDevId(alarmRecord.deviceId);
+            if (contact == null) {
+                contact = getContactFromDB(alarmRecord.deviceId);
+            }
             RaltaraLogUtils.i(TAG, "downloadAlarmImage, devImagePath = " + devImagePath + ", imagePath = " + imagePath);
             DeviceCommandApi.getInstance().downloadImage(alarmRecord.deviceId, contact.contactPassword, devImagePath, imagePath);
             alarmRecord.alarmPictruePath = imagePath;
