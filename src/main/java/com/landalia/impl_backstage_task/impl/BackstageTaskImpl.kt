@@ -451,6 +451,10 @@ class BackstageTaskImpl : BaseProcessLifecycleListener(), IBackstageTaskApi,
         IotDeviceWriteUtils.getInstance().writeTimeZone(deviceId, false, timeZone.toString(),
             object : IotDeviceWriteUtils.OnDeviceWriteListener {
                 override fun onWriteFailed(errorCode: Int, errorMsg: String?) {
+                    RaltaraLogUtils.e(
+                        TAG,
+                        "setDefaultTimeZone failed, deviceId:$deviceId,errorCode:$errorCode,errorMsg:$errorMsg"
+                    )
                 }
 
                 override fun onWriteSuccess() {
