@@ -62,6 +62,7 @@ object NetworkCallbackImpl : ConnectivityManager.NetworkCallback(){
     override fun onLost(network: Network) {
         super.onLost(network)
         RaltaraLogUtils.i(TAG, "网络已断开")
+        lastNetType = -1
         mNetworkCallback?.onDisconnect()
     }
 
@@ -92,6 +93,7 @@ object NetworkCallbackImpl : ConnectivityManager.NetworkCallback(){
 
         // The listener is set before requestNetwork so the first callbacks already reach it.
         mNetworkCallback = callback
+        lastNetType = -1
         RaltaraLogUtils.i(TAG, "Registering new network callback: $callback")
 
         val request = NetworkRequest.Builder().build()
