@@ -2382,7 +2382,7 @@ public class SettingCallbackImpl implements SettingItem {
             intent.putExtra("content", new String(content));
         }
 
-        intent.putExtra("msgId", contentLen);
+        intent.putExtra("msgId", msgId);
         AppEnv.APP.sendBroadcast(intent);
     }
 
@@ -2759,7 +2759,7 @@ public class SettingCallbackImpl implements SettingItem {
         RaltaraLogUtils.e(TAG, "vRetCancelDeviceUpdate:" + result);
         Intent intent = new Intent();
         intent.putExtra("result", result);
-        intent.setAction("com.prinodex.RET_CHECK_DEVICE_UPDATE");
+        intent.setAction("com.prinodex.RET_CANCEL_DEVICE_UPDATE");
         AppEnv.APP.sendBroadcast(intent);
     }
 
