@@ -579,7 +579,9 @@ public final class IoTVideoMgr {
                 iDevListApi.updateCurDevInfo(deviceId, () -> null);
             }
 
-            aiBoxDownloadStatusListener.onAiBoxDownloadStatusChanged(deviceId, downloadStatus.stVal.modelStatus);
+            if (aiBoxDownloadStatusListener != null && downloadStatus != null && downloadStatus.stVal != null) {
+                aiBoxDownloadStatusListener.onAiBoxDownloadStatusChanged(deviceId, downloadStatus.stVal.modelStatus);
+            }
 
         }else if ("ProReadonly.devInfo.stValptzInfo".equals(path)) {
             //ptz自检信息更新
