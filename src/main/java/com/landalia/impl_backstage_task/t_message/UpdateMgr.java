@@ -42,7 +42,7 @@ import java.util.Random;
 
 public class UpdateMgr implements WeakHandler.IHandler, UpdateMgrApi {
     private static final String TAG = "UpdateMgr";
-    private Context context;
+    private WeakReference<Context> contextRef = new WeakReference<>(null);
     private static UpdateMgr INSTANCE;
     private Map<String, CountDownTimer> checkUpdateTimerMap = new HashMap<>();
     private Map<String, CountDownTimer> updateProgressTimerMap = new HashMap<>();
@@ -74,6 +74,7 @@ public class UpdateMgr implements WeakHandler.IHandler, UpdateMgrApi {
 
     private void initDialog(Contact contact, String versionInfo) {
         // initDialog needs a Context, so setContext must have been called first.
+        Context context = contextRef.get();
         if (context == null) {
             throw new NullPointerException("Please set Context first");
         }
@@ -142,7 +143,7 @@ public class UpdateMgr implements WeakHandler.IHandler, UpdateMgrApi {
                 } else {
                     Message message = weakHandler.obtainMessage();
                     message.what = MSG_ACTION_DEVICE_TIME_OUT;
-                    message.obj = deviceId;
+                    message.obj = deviceId.intern();
                     weakHandler.sendMessageDelayed(message, 1000 * 10);
                     actionDeviceVersion(deviceId);
                 }
@@ -180,8 +181,9 @@ public class UpdateMgr implements WeakHandler.IHandler, UpdateMgrApi {
             public void onActionSuccess() {
                 // 添加到升级队列
                 updateDeviceList.add(deviceId);
-                // This removes every pending timeout message, not only the one for this device.
-                weakHandler.removeMessages(MSG_ACTION_DEVICE_TIME_OUT);
+                // This removes only the pending timeout message for this device. The queue matches
+                // the id by identity, so it is interned here and where the message is sent.
+                weakHandler.removeMessages(MSG_ACTION_DEVICE_TIME_OUT, deviceId.intern());
             }
 
             @Override
@@ -411,7 +413,7 @@ public class UpdateMgr implements WeakHandler.IHandler, UpdateMgrApi {
                 }
                 updateDev.setLastProgressTime(System.currentTimeMillis());
                 kit.saveUpdateDevInfo(targetId, entityKit.entityToJsonStr(updateDev));
-            } else {
+            } else if (percent >= 0) {
                 String version = "";
                 if (devModelInfoApi != null) {
                     version = devModelInfoApi.getDevVersion(targetId);
@@ -446,8 +448,9 @@ public class UpdateMgr implements WeakHandler.IHandler, UpdateMgrApi {
             } else {
                 // This cast requires the context set through setContext to be an Activity. The new
                 // dialog is stored for later showDialog calls but is not shown here.
-                if (this.context != null && !((Activity) this.context).isFinishing()) {
-                    DeviceUpdateDialog newDialog = new DeviceUpdateDialog(this.context, targetId);
+                Context context = contextRef.get();
+                if (context != null && !((Activity) context).isFinishing()) {
+                    DeviceUpdateDialog newDialog = new DeviceUpdateDialog(context, targetId);
                     if (percent >= 80 && percent < 100) {
                         newDialog.setState(2);
                     } else {
@@ -723,7 +726,7 @@ public class UpdateMgr implements WeakHandler.IHandler, UpdateMgrApi {
     }
 
     public void setContext(Context context) {
-        this.context = new WeakReference<Context>(context).get();
+        this.contextRef = new WeakReference<Context>(context);
     }
 
     @Override
@@ -742,7 +745,7 @@ public class UpdateMgr implements WeakHandler.IHandler, UpdateMgrApi {
 
     @Override
     public void updateDevice(String deviceId) {
-        weakHandler.removeMessages(MSG_ACTION_DEVICE_TIME_OUT);
+        weakHandler.removeMessages(MSG_ACTION_DEVICE_TIME_OUT, deviceId.intern());
         IotDeviceActionUtils.getInstance().actionUpgrade(deviceId, new IotDeviceActionUtils.OnDeviceActionListener() {
             @Override
             public void onActionSuccess() {
@@ -857,19 +860,20 @@ public class UpdateMgr implements WeakHandler.IHandler, UpdateMgrApi {
     }
 
     private void showLowBatteryDialog(Contact contact, int level) {
-        if (this.context == null) {
+        Context context = contextRef.get();
+        if (context == null) {
             RaltaraLogUtils.e(TAG, "context is null");
             return;
         }
         // When the activity is finishing, no dialog can be shown, so the low-battery state is
         // posted as an event instead.
-        if (this.context instanceof Activity && ((Activity) this.context).isFinishing()) {
+        if (context instanceof Activity && ((Activity) context).isFinishing()) {
             RaltaraLogUtils.e(TAG, "activity is finish");
             LiveEventBus.get("MSG_LOW_BATTERY").post(new PushMsgEvent(contact.contactId, 1L << 32));
             return;
         }
         String message = GwStringUtils.formatStr(context.getString(R_2.string.AA2354), String.valueOf(level));
-        ConfirmWithTitleDialog confirm = new ConfirmWithTitleDialog.Builder(this.context)
+        ConfirmWithTitleDialog confirm = new ConfirmWithTitleDialog.Builder(context)
                 .noTitle(true)
                 .msg(message)
                 .build();
