@@ -29,6 +29,7 @@ import com.landalia.widget_common.float_window.GmFloat
 import com.prinodex.component_modules.api_plugin.IPluginApi
 import com.prinodex.component_modules.api_plugin.inPrinodexApp
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -41,6 +42,8 @@ object ErrorIssueWindow {
      */
     private var customMsgWidth = DensityUtil.dip2px(APP,119)
     private var realTag:String? = null
+    private var collapseJob: Job? = null
+    private var configCallbacks: ComponentCallbacks? = null
     /**
      * Uses the requested orientation, not the current configuration: 30dp above the bottom in
      * landscape, 245dp in portrait.
@@ -125,10 +128,13 @@ object ErrorIssueWindow {
                 }
                 // Waits 5 seconds before collapsing; the animation is started back on Main because
                 // it changes view layout params.
-                MainScope().launch(Dispatchers.IO) {
+                collapseJob?.cancel()
+                collapseJob = MainScope().launch(Dispatchers.IO) {
                     delay(5000)
                     launch(Dispatchers.Main) {
-                        startAnim(clCustom)
+                        if (clCustom.isAttachedToWindow) {
+                            startAnim(clCustom)
+                        }
                     }
                 }
                 clCustom.setOnClickListener {
@@ -171,6 +177,11 @@ object ErrorIssueWindow {
 
         val registerToPhone = object : ComponentCallbacks {
             override fun onConfigurationChanged(newConfig: Configuration) {
+                if (activity.isDestroyed) {
+                    activity.application.unregisterComponentCallbacks(this)
+                    if (configCallbacks === this) configCallbacks = null
+                    return
+                }
                 when (newConfig.orientation) {
                     // Other orientation values leave the window where it is.
                     ORIENTATION_LANDSCAPE, ORIENTATION_PORTRAIT -> {
@@ -183,6 +194,8 @@ object ErrorIssueWindow {
             }
 
         }
+        configCallbacks?.let { activity.application.unregisterComponentCallbacks(it) }
+        configCallbacks = registerToPhone
         activity.application.registerComponentCallbacks(registerToPhone)
     }
 
