@@ -129,11 +129,12 @@ public class UpdataDialog extends BaseDialog {
         rlContent = findViewById(com.landalia.impl_backstage_task.R.id.rl_content);
         llControl = findViewById(com.landalia.impl_backstage_task.R.id.ll_update_control);
         // Every dismissal passes through here. A background download only drops the instance,
-        // while any other dismissal counts as a cancel and notifies the listener.
+        // while any other dismissal not started by ReleaseDialog counts as a cancel and notifies
+        // the listener.
         setOnDismissListener(dialog -> {
             if (updateBackground) {
                 ReleaseDialog();
-            } else {
+            } else if (UpdataDialog.dialog == UpdataDialog.this) {
                 UpadateCancel();
             }
         });
@@ -496,6 +497,7 @@ public class UpdataDialog extends BaseDialog {
 
         okBtn.setOnClickListener(v -> {
             if (listner != null) listner.onIGotIt(this);
+            updateBackground = false;
             ReleaseDialog();
         });
         return view;
