@@ -30,6 +30,7 @@ class NewSmartGuardActivity : ABaseMVCDBActivity<ActivityNewSmartGuardBinding>()
     private var deviceId: String? = null
 
     private fun initFragment() {
+        if (supportFragmentManager.findFragmentById(R_2.id.fg_container) != null) return
         supportFragmentManager.beginTransaction().also {
             val fragment = NewSmartGuardFragment.newInstance(deviceId)
             // commitAllowingStateLoss does not throw after state is saved, but the add can then be
