@@ -1027,7 +1027,7 @@ class GuardEventFragment : ABaseMVVMDBFragment<FragmentGuardEventBinding, GuardE
         val spanCount = min(eventInfo.alarmTypes.size, 4)
         mViewBinding.rvAlarmTypes.layoutManager = GridLayoutManager(AppEnv.APP, spanCount)
 
-        mViewBinding.rvAlarmTypes.addItemDecoration(
+        if (mViewBinding.rvAlarmTypes.itemDecorationCount == 0) mViewBinding.rvAlarmTypes.addItemDecoration(
             GridSpacingItemDecoration(
                 DensityUtil.dip2px(
                     AppEnv.APP,
