@@ -392,6 +392,10 @@ class GuardEventVM : ABaseVM(), DefaultLifecycleObserver,
         }
 
         override fun onSnapShot(resultCode: Int, savePath: String?, pathList: MutableList<String>, view: View) {
+            if (resultCode != 0 || savePath.isNullOrEmpty()) {
+                RaltaraLogUtils.e(TAG, "onSnapShot failed resultCode:$resultCode, savePath:$savePath")
+                return
+            }
             val list = arrayOf(
                 IScreenshotApi.SCREENSHOT_PATH,
                 VideoRecordConstants.LOCAL_VIDEO_PATH
