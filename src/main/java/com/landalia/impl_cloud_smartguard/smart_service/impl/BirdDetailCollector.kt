@@ -23,7 +23,7 @@ internal class BirdDetailCollector(
             is HttpAction.Success -> {
                 val birdIdentify =
                     GsonKit.jsonToEntity(action.data.toString(), BirdIdentify::class.java)
-                // Only the value sent downstream has its birds sorted; log and cache keep the parsed one
+                // The value sent downstream and the cached one have their birds sorted; the log keeps the parsed one
                 val sortedIdentify = birdIdentify?.let {
                     // Highest confidence comes first, e.g. 0.2, 0.9, 0.5 becomes 0.9, 0.5, 0.2. A
                     // null pets or identification list stays null.
@@ -41,7 +41,7 @@ internal class BirdDetailCollector(
                 }
                 callbackFlow.trySend(sortedIdentify)
                 RaltaraLogUtils.i("VDevGuardServiceImpl", "getBirdDetail onSuccess(birdIdentify=$birdIdentify)")
-                birdIdentify?.let {
+                sortedIdentify?.let {
                     // This key must match the one read in birdDetailProducer. A null parse is not
                     // cached, so the next request goes to the server again.
                     VDevGuardServiceImpl.birdDetailList[deviceId + "_" + alarmId] = it
@@ -52,6 +52,7 @@ internal class BirdDetailCollector(
             is HttpAction.Fail -> {
                 callbackFlow.trySend(null)
                 RaltaraLogUtils.i("VDevGuardServiceImpl", "getBirdDetail onFail()")
+                callbackFlow.cancel()
             }
 
             is HttpAction.Loading -> {}
