@@ -24,5 +24,5 @@ suspend fun ProducerScope<List<EventItem>>.iisSearchAlarm(startTime: Long, devic
     val searchScope = MainScope()
     searchScope.launch { collectSearchAlarms(flow, deviceId, startTime, searchKey, this@iisSearchAlarm) }
     // Keeps the producer open until the consumer closes it.
-    awaitClose { this@iisSearchAlarm.cancel() }
+    awaitClose { searchScope.cancel() }
 }
