@@ -31,6 +31,9 @@ internal suspend fun ProducerScope<List<Long>>.handleDatesAction(
                 datesScope.trySend(timeList)
                 // One result ends the collection, so later emissions from the flow are ignored.
                 collectScope.cancel()
+            } ?: run {
+                datesScope.trySend(arrayListOf())
+                collectScope.cancel()
             }
         }
 
