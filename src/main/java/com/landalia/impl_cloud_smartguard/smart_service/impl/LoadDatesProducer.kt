@@ -16,5 +16,8 @@ suspend fun ProducerScope<List<Long>>.loadDatesFromServer(deviceId: String) {
     val collectScope = MainScope()
     collectScope.launch { collectLoadDates(datesFlow, deviceId, this) }
     // Stays open until the consumer closes the channel.
-    awaitClose { this@loadDatesFromServer.cancel() }
+    awaitClose {
+        collectScope.cancel()
+        this@loadDatesFromServer.cancel()
+    }
 }
