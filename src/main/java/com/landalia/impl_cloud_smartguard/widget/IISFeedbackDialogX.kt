@@ -310,15 +310,21 @@ class IISFeedbackDialogX private constructor(
         return keyboardHeight > screenHeight * 0.15
     }
 
+    private fun finishSubmit() {
+        includeLoading.isVisible = false
+        dismiss()
+        GwToast.showShort(R.string.submit_succeed)
+    }
+
 
     /**
      * 查询 福利信息
      */
     internal suspend fun queryWelfareShow(deviceId: String) {
         val getAccountApi =
-            GwCompoMediator.getInstance().getCompoApi(AccountMgrApi::class.java) ?: return
+            GwCompoMediator.getInstance().getCompoApi(AccountMgrApi::class.java) ?: return finishSubmit()
         val webViewApi =
-            GwCompoMediator.getInstance().getCompoApi(IWebViewApi::class.java) ?: return
+            GwCompoMediator.getInstance().getCompoApi(IWebViewApi::class.java) ?: return finishSubmit()
         val httpService = getAccountApi.accountMgr.httpService
         val flow = httpService.welfareShow(deviceId)
         val action = flow.flow2Bean(object : TypeToken<WelfareShowBean>() {})
