@@ -24,10 +24,14 @@ class ComposeDebugVM : ABaseVM() {
 
     private val _hasChanged = MutableLiveData<ChangeType>()
 
+    /** Change required by env/net/restart requests, independent of the dev-module switch. */
+    private var pendingChange: ChangeType? = null
+
 
     fun reStartApp() {
         // RE_LOGIN takes precedence: an env change never downgrades a pending re-login to a
         // restart.
+        if (pendingChange != ChangeType.RE_LOGIN) pendingChange = ChangeType.RE_START
         if (_hasChanged.value != ChangeType.RE_LOGIN) _hasChanged.value = ChangeType.RE_START
     }
 
@@ -61,13 +65,14 @@ class ComposeDebugVM : ABaseVM() {
 
                     is DebugToolConfigChangeEvent.NetConfigChanged -> {
                         // 网络
+                        pendingChange = ChangeType.RE_LOGIN
                         _hasChanged.value = ChangeType.RE_LOGIN
                     }
 
                     is DebugToolConfigChangeEvent.OtherConfigChanged -> {
                         // 其他
                         when (debugToolConfigChangeEvent.key) {
-                            "dev_module_enabled" -> if (debugToolConfigChangeEvent.value != debugEnabled) _hasChanged.value = ChangeType.RE_LOGIN else _hasChanged.value = null
+                            "dev_module_enabled" -> if (debugToolConfigChangeEvent.value != debugEnabled) _hasChanged.value = ChangeType.RE_LOGIN else _hasChanged.value = pendingChange
                         }
                     }
 
