@@ -63,7 +63,8 @@ public class DeveloperFragment extends BaseFragment implements View.OnClickListe
         if (R_2.id.back_tv == id) {
             RaltaraLogUtils.i(TAG, "onClick back");
             getActivity().finish();
-        } else if (R_2.id.log_list_tv == id || R_2.id.crash_list_tv == id || R_2.id.environment_set_tv == id) {
+        } else if (R_2.id.log_list_tv == id || R_2.id.crash_list_tv == id || R_2.id.environment_set_tv == id
+                || R_2.id.log_set_tv == id) {
             try {
                 // Every clicked view except back_tv is an ArrowTextView. A failed cast or
                 // navigation is logged instead of crashing.
