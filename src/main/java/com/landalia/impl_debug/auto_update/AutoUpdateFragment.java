@@ -168,6 +168,7 @@ public class AutoUpdateFragment extends IotBaseFragment implements WeakHandler.I
             AutoUpdateKits.getInstance().setContact(checkContact);
             AutoUpdateKits.getInstance().setUpdateCount(count);
             AutoUpdateKits.getInstance().startUpdate();
+            tvConfirm.setEnabled(false);
 
             // This is the first poll; after it, setUI keeps re-posting while the run is active.
             weakHandler.sendEmptyMessageDelayed(MSG_CHECK_UPDATE_PROGRESS, 10000);
