@@ -150,7 +150,7 @@ public class AutoUpdateKits implements WeakHandler.IHandler {
                 RaltaraLogUtils.d(TAG, "get deviceVersion success:" + info.toString() +",contactId:" + contactId);
 
                 // search new version
-                IotDeviceActionUtils.getInstance().actionDeviceVersion(contact.contactId, new IotDeviceActionUtils.OnDeviceActionListener() {
+                IotDeviceActionUtils.getInstance().actionDeviceVersion(contactId, new IotDeviceActionUtils.OnDeviceActionListener() {
                     @Override
                     public void onActionSuccess() {
                     }
