@@ -146,6 +146,9 @@ public class DeveloperDetailFragment extends BaseFragment {
                         path = StorageManager.LOG_PATH.CRASH;
                     }
                     OpenFileUtil.clearFiles(path);
+                    if (0 == type) {
+                        OpenFileUtil.clearFiles(mContext.getExternalFilesDir("Log").getAbsolutePath());
+                    }
                     adapter.notifyDataSetChanged();
                 }
             });
@@ -321,10 +324,11 @@ public class DeveloperDetailFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Dismissed so the dialog does not outlive the view. The field keeps its reference.
+        // Dismissed so the dialog does not outlive the view. The field is cleared so a new dialog can be built.
         if (commonDialog != null && commonDialog.isShowing()) {
             commonDialog.dismiss();
         }
+        commonDialog = null;
     }
 
     @Override
