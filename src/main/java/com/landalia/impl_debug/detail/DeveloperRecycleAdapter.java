@@ -1,7 +1,9 @@
 package com.landalia.impl_debug.detail;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -112,11 +114,13 @@ public class DeveloperRecycleAdapter extends RecyclerView.Adapter<DeveloperRecyc
             logListViewHolder.getArrowTextView().setText(developerBean.getName());
             logListViewHolder.getArrowTextView().setTipText(developerBean.getSize());
             File file = new File(developerBean.getPath());
-            // When the file no longer exists, the time text is not touched.
+            // When the file no longer exists, the time text is cleared.
             if (file.exists()) {
                 //最后修改时间
                 String time = GwTimeUtils.formatTime(file.lastModified(), "yyyy-MM-dd HH:mm:ss");
                 logListViewHolder.getTvFileTime().setText(time);
+            } else {
+                logListViewHolder.getTvFileTime().setText("");
             }
             logListViewHolder.getArrowTextView().setOnClickListener(v -> {
                 if (mListener != null) {
@@ -206,6 +210,8 @@ public class DeveloperRecycleAdapter extends RecyclerView.Adapter<DeveloperRecyc
             // below are still applied to it.
             if ("IOT_WEB_CONFIG".equals(developerBean.getName())) {
                 configAdd(environmentSetViewHolder.getSetTv(), environmentSetViewHolder.getSw());
+            } else {
+                environmentSetViewHolder.resetConfigAdd();
             }
             // Mode 1 is on and 2 is off. A click flips the mode and saves the new state keyed by
             // the row name. Any other mode ignores the click.
@@ -270,12 +276,32 @@ public class DeveloperRecycleAdapter extends RecyclerView.Adapter<DeveloperRecyc
         private TextView set_tv;
         private SwitchView sw;
         private View footerView;
+        private final float defaultTextSize;
+        private final ColorStateList defaultTextColors;
+        private final int defaultGravity;
+        private final boolean defaultClickable;
+        private final Drawable[] defaultDrawables;
 
         public EnvironmentSetViewHolder(@NonNull View itemView) {
             super(itemView);
             footerView = itemView;
             set_tv = itemView.findViewById(com.landalia.impl_debug.R_2.id.set_tv);
             sw = itemView.findViewById(com.landalia.impl_debug.R_2.id.sv);
+            defaultTextSize = set_tv.getTextSize();
+            defaultTextColors = set_tv.getTextColors();
+            defaultGravity = set_tv.getGravity();
+            defaultClickable = set_tv.isClickable();
+            defaultDrawables = set_tv.getCompoundDrawables();
+        }
+
+        private void resetConfigAdd() {
+            sw.setVisibility(View.VISIBLE);
+            set_tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, defaultTextSize);
+            set_tv.setTextColor(defaultTextColors);
+            set_tv.setGravity(defaultGravity);
+            set_tv.setCompoundDrawables(defaultDrawables[0], defaultDrawables[1], defaultDrawables[2], defaultDrawables[3]);
+            set_tv.setOnClickListener(null);
+            set_tv.setClickable(defaultClickable);
         }
 
         public TextView getSetTv() {
