@@ -46,7 +46,7 @@ open class ReleaseWebServerUrl : IWebServerUrl {
     }
 
     override fun get4GMainUrlWithICCID(iccid: String): String {
-        return DebugWebServerUrl.`4GMainUrl` + "?iccid=" + iccid
+        return `4GMainUrl` + "?iccid=" + iccid
     }
 
     override fun getVVasExchangeUrl(code: String): String {
