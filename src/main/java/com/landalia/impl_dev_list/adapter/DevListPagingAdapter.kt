@@ -74,7 +74,7 @@ class DevListPagingAdapter(
                 SearchNoDevRCViewHolder(view)
             }
             else -> {
-                val view = View.inflate(parent.context, R.layout.item_dev_normal, null)
+                val view = LayoutInflater.from(parent.context).inflate(R.layout.item_dev_normal, parent, false)
                 DevRCViewHolder(view)
             }
         }
