@@ -1014,6 +1014,7 @@ class DevRCViewHolder(itemView: View) : ADevListRCViewHolder(itemView) {
         mTvHelp.text = AppEnv.APP.getString(R.string.open_help)
         mTvOffline.visibility = View.VISIBLE
         mTvOffline.setText(R.string.device_offline)
+        mTvOfflineTime.visibility = View.GONE
 
         deviceControlView.resetUIToDefault()
     }
