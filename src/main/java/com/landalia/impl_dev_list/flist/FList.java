@@ -832,13 +832,13 @@ public class FList implements IFList {
                             apdevices.get(i).setSubType(subType);
                             ApDevice apDevice = ApDeviceDB.findApDeviceByActiveUserAndName(AppEnv.APP,
                                     activeUser, localDevice.getName());
-                            // An existing row is updated only while its main type is 0. Otherwise
-                            // a new row is inserted for this device.
+                            // An existing row is updated only while its main type is 0. A new row
+                            // is inserted only when none is stored for this device.
                             if (apDevice != null && apDevice.getMainType() == 0) {
                                 apDevice.setMainType(mainType);
                                 apDevice.setSubType(subType);
                                 ApDeviceDB.updateApDevice(AppEnv.APP, apDevice);
-                            } else {
+                            } else if (apDevice == null) {
                                 ApDevice apDev = new ApDevice();
                                 apDev.setDeviceId(apdevices.get(i).contactId);
                                 apDev.setActiveUser(activeUser);
