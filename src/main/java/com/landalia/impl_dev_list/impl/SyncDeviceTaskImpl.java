@@ -52,7 +52,7 @@ public class SyncDeviceTaskImpl {
             RaltaraLogUtils.e(TAG, "syncAllDevise failure:the updater of devList is null");
             return;
         }
-        deviceSyncKits.start(new IGetDevFromServerListener() {
+        new DeviceSyncKits().start(new IGetDevFromServerListener() {
             @Override
             public void onError(@NonNull String errorCode, @Nullable Throwable throwable) {
 
