@@ -131,8 +131,14 @@ public class DeviceSyncKits {
             lastDeviceId=firstLoadId;
         }
 
-        // A non-numeric id falls back to "0", so the read starts again from the first page.
+        // A non-numeric id ends paging once devices are gathered; otherwise it falls back to "0",
+        // so the read starts from the first page.
         if (!TextUtils.isDigitsOnly(lastDeviceId)) {
+            if (netDevice.size() > 0) {
+                RaltaraLogUtils.d(TAG, "get devices end");
+                checkSync(listener);
+                return;
+            }
             lastDeviceId = "0";
         }
         long lastId = GwNumUtils.INSTANCE.parseLong(lastDeviceId);
@@ -166,17 +172,17 @@ public class DeviceSyncKits {
                     return;
                 }
 
-                if (loadDeviceResult.getData().confirmAreaV1) {
+                if (loadDeviceResult.getData() != null && loadDeviceResult.getData().confirmAreaV1) {
                     RaltaraLogUtils.i(TAG, "confirmArea");
                     listener.onConfirmArea();
                 }
                 // A negative unread count skips the customer-service callback.
-                if (loadDeviceResult.getData().getGoflyUnreadCount() >= 0) {
+                if (loadDeviceResult.getData() != null && loadDeviceResult.getData().getGoflyUnreadCount() >= 0) {
                     RaltaraLogUtils.i(TAG, "goflyUnreadCount");
                     listener.onCustomerService(loadDeviceResult.getData().getGoflyUnreadCount());
                 }
 
-                if (loadDeviceResult.getData().aiJumpUrl != null) {
+                if (loadDeviceResult.getData() != null && loadDeviceResult.getData().aiJumpUrl != null) {
                     listener.onReceiveAIJumpUrl(loadDeviceResult.getData().aiJumpUrl);
                 }
 
