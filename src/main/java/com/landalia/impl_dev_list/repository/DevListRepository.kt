@@ -347,7 +347,7 @@ object DevListRepository {
                 )
             }
         } else {
-            if (device.localNetMode == 1) {
+            if (device?.localNetMode == 1) {
                 offlineTips.add(AppEnv.APP.getString(R.string.offline_wifi_devices_hint))
             } else {
                 offlineTips.add(AppEnv.APP.getString(R.string.check_wired_signal_hint))
@@ -733,7 +733,7 @@ object DevListRepository {
                 // The JSON array is built by hand, with commas only between entries. Two devices
                 // give [{"deviceId":..},{"deviceId":..}].
                 val line =
-                    "{\"deviceId\":\"${contact.contactId}\",\"deviceName\":\"${contact.contactName}\",\"versionCode\":\"${contact.cur_version}\"}" +
+                    "{\"deviceId\":\"${contact.contactId}\",\"deviceName\":${Gson().toJson(contact.contactName.toString())},\"versionCode\":\"${contact.cur_version}\"}" +
                             if (index < devList.size - 1) "," else ""
                 deviceList.append(line)
             }
@@ -810,7 +810,7 @@ object DevListRepository {
             }
 
             val line =
-                "{\"deviceId\":\"${contact.contactId}\",\"deviceName\":\"${contact.contactName}\",\"versionCode\":\"${contact.cur_version}\"}" +
+                "{\"deviceId\":\"${contact.contactId}\",\"deviceName\":${Gson().toJson(contact.contactName.toString())},\"versionCode\":\"${contact.cur_version}\"}" +
                         if (index < gDevList.size - 1) "," else ""
             deviceList.append(line)
         }
