@@ -730,10 +730,9 @@ class DevListFragment : ABaseMVVMFragment<DevListVM>(), IDevListItemClickListene
                 layoutManager = mDevListLayoutManager
                 //设置Adapter
                 adapter = mDevListAdapter
-                // This lifecycleScope is the fragment's, not the view's, so collection continues
-                // until the fragment itself is destroyed. submitData suspends until the next
-                // emission replaces the paging data.
-                lifecycleScope.launch {
+                // This scope is the view's, so collection stops when the view is destroyed.
+                // submitData suspends until the next emission replaces the paging data.
+                viewLifecycleOwner.lifecycleScope.launch {
                     mFgViewModel.devsData.collect {
                         mDevListAdapter.submitData(it)
                     }
@@ -1540,15 +1539,14 @@ class DevListFragment : ABaseMVVMFragment<DevListVM>(), IDevListItemClickListene
             return
         }
         context?.run {
-            // The dialog and its click handler are created once and then reused. A null context
-            // leaves mNvrHintDialog unset, and show is skipped.
+            // The dialog is created once and then reused, and its click handler is set for the
+            // latest device. A null context leaves mNvrHintDialog unset, and show is skipped.
             if (mNvrHintDialog == null) {
-                mNvrHintDialog = InquireNVRInfoDialog(this).apply {
-                    setClickMoreInfo {
-                        mNvrHintDialog?.dismiss()
-                        mFgViewModel.onQueryNVRDevInfo(contact)
-                    }
-                }
+                mNvrHintDialog = InquireNVRInfoDialog(this)
+            }
+            mNvrHintDialog?.setClickMoreInfo {
+                mNvrHintDialog?.dismiss()
+                mFgViewModel.onQueryNVRDevInfo(contact)
             }
         }
         mNvrHintDialog?.show()
@@ -1692,10 +1690,10 @@ class DevListFragment : ABaseMVVMFragment<DevListVM>(), IDevListItemClickListene
         if (dialogState == 0) {
             mSmartGuardDialog?.dismiss()
         } else if (1 == dialogState) {
-            // The dialog is built only the first time state 1 arrives with a Contact. Later calls
-            // show that same instance again. Without a Contact on first use, nothing is shown.
-            if (mSmartGuardDialog == null && dialogData.otherParams is Contact) {
-
+            // The dialog is built again whenever state 1 arrives with a Contact. Without a Contact,
+            // the last instance is shown again, and on first use nothing is shown.
+            if (dialogData.otherParams is Contact) {
+                mSmartGuardDialog?.dismiss()
                 mSmartGuardDialog = CommonDialog.Builder(context)
                     .isNoTitle(true)
                     .msg(
