@@ -533,6 +533,7 @@ class DevListVM : ABaseVM(), WeakHandler.IHandler, IDevListVM {
         // this returns.
         if (iPluginApi?.isUserLogin() != true) {
             RaltaraLogUtils.e(TAG, "loadData is not login")
+            loadDialogState.postValue(1)
             return
         }
 
@@ -1776,10 +1777,11 @@ class DevListVM : ABaseVM(), WeakHandler.IHandler, IDevListVM {
     }
 
     /**
-     * Each read builds a new flow cached in mainScopse.
+     * Built once on first read and cached in mainScopse.
      */
-    val devsData: Flow<PagingData<DevListEntity>>
-        get() = DevListRepository.getDevListData().cachedIn(mainScopse)
+    val devsData: Flow<PagingData<DevListEntity>> by lazy {
+        DevListRepository.getDevListData().cachedIn(mainScopse)
+    }
 
     val searchStatus: Boolean
         get() = isSearching.value ?: false
