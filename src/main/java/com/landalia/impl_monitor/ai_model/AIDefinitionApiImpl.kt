@@ -31,6 +31,7 @@ import com.landalia.impl_monitor.R as R_2
 import com.fenrevo.iotvideo.accountmgr.AccountMgr
 import java.io.File
 import java.io.RandomAccessFile
+import java.util.concurrent.ConcurrentHashMap
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import kotlinx.coroutines.Dispatchers
@@ -87,7 +88,7 @@ class AIDefinitionApiImpl : IAIDefinitionApi, IBaseCompoApi {
         return AIDefinitionConditions.checkDeviceMinResolutionSupportFromSDK(devId)
     }
 
-    private val displayableResultCache = mutableMapOf<String, Boolean>()
+    private val displayableResultCache = ConcurrentHashMap<String, Boolean>()
     private val displayableSyncCacheMutex = Mutex()
     override fun displayableSyncCache(devId: String): Boolean {
         RaltaraLogUtils.i(TAG, "displayableSyncCache($devId)")
@@ -183,16 +184,18 @@ class AIDefinitionApiImpl : IAIDefinitionApi, IBaseCompoApi {
         RaltaraLogUtils.i(TAG, "decompress: $sevenZipFile -> $outputDir")
         Log.i(TAG, "decompress: $sevenZipFile -> $outputDir")
         return try {
-            val inArchive = SevenZip.openInArchive(
-                ArchiveFormat.SEVEN_ZIP, RandomAccessFileInStream(
-                    RandomAccessFile(
-                        sevenZipFile, "r"
-                    )
+            RandomAccessFile(sevenZipFile, "r").use { randomAccessFile ->
+                val inArchive = SevenZip.openInArchive(
+                    ArchiveFormat.SEVEN_ZIP, RandomAccessFileInStream(randomAccessFile)
                 )
-            )
-            // A null index list extracts every item, and false means real extraction rather than a
-            // test run.
-            inArchive.extract(null, false, ArchiveExtractCallback(inArchive, outputDir))
+                try {
+                    // A null index list extracts every item, and false means real extraction rather than a
+                    // test run.
+                    inArchive.extract(null, false, ArchiveExtractCallback(inArchive, outputDir))
+                } finally {
+                    inArchive.close()
+                }
+            }
             RaltaraLogUtils.e(TAG, "decompress Success")
             Log.e(TAG, "decompress Success")
             true
@@ -304,6 +307,7 @@ class AIDefinitionApiImpl : IAIDefinitionApi, IBaseCompoApi {
             if (modelFile == null || !modelFile.exists() || !thirdPartDir.exists()) {
                 RaltaraLogUtils.i(TAG, "initWithScope. modelFile: ${modelFile?.absolutePath}")
                 RaltaraLogUtils.i(TAG, "initWithScope. thirdPartDir: ${thirdPartDir.absolutePath}")
+                assetsFileDir.deleteRecursively()
                 return null
             }
             // Cached only after both paths are confirmed to exist.
