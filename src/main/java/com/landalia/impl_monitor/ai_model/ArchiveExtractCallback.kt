@@ -16,7 +16,11 @@ import net.sf.sevenzipjbinding.PropID
  * Create corresponding folders and files locally.
  */
 class ArchiveExtractCallback(private val inArchive: IInArchive, private val destDir: File) : IArchiveExtractCallback {
+    private var currentStream: FileOutputStream? = null
+
     override fun getStream(index: Int, extractAskMode: ExtractAskMode): ISequentialOutStream? {
+        currentStream?.close()
+        currentStream = null
         // Returning null gives the entry no output stream, so entries without a string path are
         // not written.
         val path = inArchive.getProperty(index, PropID.PATH) as? String ?: return null
@@ -39,7 +43,7 @@ class ArchiveExtractCallback(private val inArchive: IInArchive, private val dest
         // entry or have none.
         file.parentFile?.mkdirs()
         return object : ISequentialOutStream {
-            private val fos = FileOutputStream(file)
+            private val fos = FileOutputStream(file).also { currentStream = it }
 
             // Reports the whole chunk as written; a null chunk counts as zero bytes.
             override fun write(data: ByteArray?): Int {
@@ -54,6 +58,8 @@ class ArchiveExtractCallback(private val inArchive: IInArchive, private val dest
     }
 
     override fun setOperationResult(extractOperationResult: ExtractOperationResult) {
+        currentStream?.close()
+        currentStream = null
 
     }
 
