@@ -242,27 +242,24 @@ class BirdSongAdapter(
     }
 
     /**
-     * Only the first differing field, in this order, sets a key. A change to both picUrl and
-     * audition yields SOUND_PIC alone. Returns null when none of these fields differ.
+     * Every differing field sets its own key. A change to both picUrl and audition yields
+     * SOUND_PIC and AUDITION. Returns null when none of these fields differ.
      */
     override fun onCreatePayload(old: BirdSong, song: BirdSong, oldPosition: Int, newPosition: Int): Bundle? {
-        return when {
-            old.picUrl != song.picUrl -> bundleOf(Pair(PayloadType.SOUND_PIC.name, true))
-            old.soundSec != song.soundSec -> bundleOf(Pair(PayloadType.SOUND_SEC.name, true))
-            old.playStatus != song.playStatus -> bundleOf(Pair(PayloadType.PLAY_STATUS.name, true))
-            old.resState != song.resState -> bundleOf(Pair(PayloadType.RES_STATE.name, true))
-            old.playDuration != song.playDuration -> bundleOf(Pair(PayloadType.PLAY_DURATION.name, true))
-            old.downloadProgress != song.downloadProgress -> bundleOf(
-                Pair(
-                    PayloadType.DOWNLOAD_PROGRESS.name,
-                    true
-                )
-            )
+        val payload = bundleOf()
+        if (old.picUrl != song.picUrl) payload.putBoolean(PayloadType.SOUND_PIC.name, true)
+        if (old.soundSec != song.soundSec) payload.putBoolean(PayloadType.SOUND_SEC.name, true)
+        if (old.playStatus != song.playStatus) payload.putBoolean(PayloadType.PLAY_STATUS.name, true)
+        if (old.resState != song.resState) payload.putBoolean(PayloadType.RES_STATE.name, true)
+        if (old.playDuration != song.playDuration) payload.putBoolean(PayloadType.PLAY_DURATION.name, true)
+        if (old.downloadProgress != song.downloadProgress) payload.putBoolean(
+            PayloadType.DOWNLOAD_PROGRESS.name,
+            true
+        )
 
-            old.audition != song.audition -> bundleOf(Pair(PayloadType.AUDITION.name, true))
-            old.birdInterestsType != song.birdInterestsType -> bundleOf(Pair(PayloadType.BIRD_INTERESTS_TYPE.name, true))
+        if (old.audition != song.audition) payload.putBoolean(PayloadType.AUDITION.name, true)
+        if (old.birdInterestsType != song.birdInterestsType) payload.putBoolean(PayloadType.BIRD_INTERESTS_TYPE.name, true)
 
-            else -> null
-        }
+        return if (payload.isEmpty) null else payload
     }
 }
