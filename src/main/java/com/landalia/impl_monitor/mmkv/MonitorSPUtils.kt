@@ -461,8 +461,8 @@ class MonitorSPUtils {
             val result = testBlock()
             // Records the result with the time of the test and the version it belongs to.
             val newInfo = SupportInfo(result, System.currentTimeMillis(), version)
-            val newInfos = entity.infos + (version to newInfo)
-            val newEntity = entity.copy(infos = newInfos)
+            val newInfos = lockedEntity.infos + (version to newInfo)
+            val newEntity = lockedEntity.copy(infos = newInfos)
             val newJson = GsonKit.entityToJsonStr(newEntity)
             RaltaraLogUtils.i(TAG, "sdkSupportAIDefinition.newTest " +
                 "version:$version," +
@@ -472,7 +472,7 @@ class MonitorSPUtils {
                 "newJson:$newJson"
             )
             mKVService?.writeData(key, newJson)
-            return entity.infos.any { it.value.support } || result
+            return lockedEntity.infos.any { it.value.support } || result
         }
     }
 
