@@ -1,6 +1,7 @@
 package com.landalia.impl_monitor.player
 
 import android.content.Context
+import java.util.WeakHashMap
 import android.view.TextureView
 import android.view.View
 import com.gw.player.render.GwVideoView
@@ -20,6 +21,12 @@ interface IMonitorPlayer : IPlayerAIDefinition {
         const val ERROR_OPTION_1 = 1
         const val ERROR_OPTION_2 = 2
         const val ERROR_OPTION_3 = 3
+
+        /** Listener last added through addMonitorErrorListener, per player. */
+        private val monitorErrorListeners = WeakHashMap<IMonitorPlayer, IMonitorErrorListener>()
+
+        /** Listener last added through addMonitorStatusListener, per player. */
+        private val monitorStatusListeners = WeakHashMap<IMonitorPlayer, IMonitorStatusListener>()
     }
 
     /**
@@ -451,13 +458,33 @@ interface IMonitorPlayer : IPlayerAIDefinition {
 
     /*********** 监控页的播放控制（以上接口的组合） ***********/
 
-    fun addMonitorErrorListener(listener: IMonitorErrorListener) = setErrorListener(listener)
+    fun addMonitorErrorListener(listener: IMonitorErrorListener) {
+        synchronized(monitorErrorListeners) { monitorErrorListeners[this] = listener }
+        setErrorListener(listener)
+    }
 
-    fun removeMonitorErrorListener(listener: IMonitorErrorListener) = setErrorListener(null)
+    fun removeMonitorErrorListener(listener: IMonitorErrorListener) {
+        synchronized(monitorErrorListeners) {
+            val current = monitorErrorListeners[this]
+            if (current != null && current !== listener) return
+            monitorErrorListeners.remove(this)
+        }
+        setErrorListener(null)
+    }
 
-    fun addMonitorStatusListener(listener: IMonitorStatusListener) = setStatusListener(listener)
+    fun addMonitorStatusListener(listener: IMonitorStatusListener) {
+        synchronized(monitorStatusListeners) { monitorStatusListeners[this] = listener }
+        setStatusListener(listener)
+    }
 
-    fun removeMonitorStatusListener(listener: IMonitorStatusListener) = setStatusListener(null)
+    fun removeMonitorStatusListener(listener: IMonitorStatusListener) {
+        synchronized(monitorStatusListeners) {
+            val current = monitorStatusListeners[this]
+            if (current != null && current !== listener) return
+            monitorStatusListeners.remove(this)
+        }
+        setStatusListener(null)
+    }
 
     fun addUserDataListener(listener: IUserDataListener) = setUserDataListener(listener)
 
