@@ -2,6 +2,8 @@ package com.landalia.impl_monitor.player
 
 import android.graphics.RectF
 import com.landalia.api_monitor.constants.MonitorConstants
+import java.io.ObjectInputStream
+import java.io.ObjectOutputStream
 import java.io.Serializable
 
 /**
@@ -26,6 +28,7 @@ class MonitorDataResource : Serializable {
     var devConfig = 0
 
     var viewMode = MonitorConstants.VideoViewMode.AUTO
+    @Transient
     var customRect: MutableList<RectF> = mutableListOf()
     var fourGState = 0
     /**
@@ -33,6 +36,25 @@ class MonitorDataResource : Serializable {
      */
     override fun toString(): String {
         return "MonitorDataResource(channelId=$channelId, deviceId='$deviceId', password=$password, monitorDefinition=$monitorDefinition, playbackFileName='$playbackFileName', playbackPos=$playbackPos, devLocalNetIp=$devLocalNetIp, useAec=$useAec, devConfig=$devConfig, viewMode=$viewMode, fourGState=$fourGState)"
+    }
+
+    private fun writeObject(out: ObjectOutputStream) {
+        out.defaultWriteObject()
+        out.writeInt(customRect.size)
+        customRect.forEach {
+            out.writeFloat(it.left)
+            out.writeFloat(it.top)
+            out.writeFloat(it.right)
+            out.writeFloat(it.bottom)
+        }
+    }
+
+    private fun readObject(input: ObjectInputStream) {
+        input.defaultReadObject()
+        val size = input.readInt()
+        customRect = MutableList(size) {
+            RectF(input.readFloat(), input.readFloat(), input.readFloat(), input.readFloat())
+        }
     }
 
 
