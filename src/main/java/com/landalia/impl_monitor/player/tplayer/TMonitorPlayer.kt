@@ -190,6 +190,7 @@ class TMonitorPlayer(ctx: Context, private val context: Context = ctx.applicatio
     }
 
     override fun setDefinition(definition: Int) {
+        currentDefinition = definition
         monitorPlayer?.setDefinition(VideoDefinition.transform(definition))
     }
 
@@ -734,14 +735,21 @@ class TMonitorPlayer(ctx: Context, private val context: Context = ctx.applicatio
         // A request equal to the current definition skips the player and reports true at once.
         // Otherwise currentDefinition is updated before the player answers.
         if (currentDefinition == null || definition != currentDefinition) {
+            val previousDefinition = currentDefinition
             currentDefinition = definition
             monitorPlayer?.setDefinition(
                 VideoDefinition.transform(definition),
                 object : IIoTCallback<ErrorInfo> {
                     override fun onSuccess(data: ErrorInfo) {
-                        // Only onSuccess is overridden, and listener reports true only when the
-                        // returned error code is 0.
+                        // listener reports true only when the returned error code is 0; otherwise
+                        // the previous definition is restored.
+                        if (data.errorCode != 0 && currentDefinition == definition) currentDefinition = previousDefinition
                         listener?.invoke(data.errorCode == 0)
+                    }
+
+                    override fun onError(error: ErrorInfo?) {
+                        if (currentDefinition == definition) currentDefinition = previousDefinition
+                        listener?.invoke(false)
                     }
                 }
             )
