@@ -72,8 +72,8 @@ object TencentCosServer {
                             val data = action.data
                             if (data != null) {
                                 // The response payload is turned back into a string and parsed as
-                                // CosCredential. A parse result without a credential is neither
-                                // cached nor emitted.
+                                // CosCredential. A parse result without a credential is not
+                                // cached, and null is emitted instead.
                                 val credential = GsonKit.jsonToEntity(
                                     data.toString(),
                                     CosCredential::class.java
@@ -83,8 +83,11 @@ object TencentCosServer {
                                     credentialMap[deviceId] = credential
                                     trySend(credential)
                                     close()
+                                    return@collect
                                 }
                             }
+                            trySend(null)
+                            close()
                         }
 
                         is HttpAction.Fail -> {
@@ -94,6 +97,9 @@ object TencentCosServer {
                             close()
                         }
                     }
+                } ?: run {
+                    trySend(null)
+                    close()
                 }
             // Suspends until either 'producer' or the channel's [close] or [cancel] is invoked
             awaitClose()
