@@ -25,7 +25,7 @@ object MonitorSAUtils {
         // deviceid goes out as the Long returned by strToLong, not as the raw deviceId string.
         properties["deviceid"] = deviceId.strToLong()
         properties["detail"] = key
-        SA.track(EventItemMode.KEY_SA_EVENT_TYPE_CLICK, properties)
+        SA.track(EventItemMode.KEY_SA_EVENT_SEARCH_KEY, properties)
     }
 
     // 人、宠物、车、火、哭的点击搜索
