@@ -349,6 +349,7 @@ public class CallActivity extends BaseCoreActivity {
             GwToast.showShort(com.landalia.res_shared.R.string.invalid_id);
             CallManager.INSTANCE.setCalling(false);
             finish();
+            return;
         }
 
         // Channel -1 is the default when the extra is absent, and an incoming call is refused
