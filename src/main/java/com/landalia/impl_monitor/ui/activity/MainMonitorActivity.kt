@@ -339,6 +339,8 @@ abstract class MainMonitorActivity : ABaseMVVMDBActivity<ActivityMainMonitorBind
         // finish() inside the delayed block runs even when the list is null, so the activity still
         // closes.
         if (mMonitorLaunchConfig?.fromMultiViewActivity == true) {
+            mMonitorFunction =
+                supportFragmentManager.findFragmentById(R_2.id.fl_container) as? IMonitorFunction
             mMonitorFunction?.stopMonitor()
             Handler(Looper.getMainLooper()).postDelayed({
                 mMonitorLaunchConfig!!.multiMonitorDeviceList?.apply {
