@@ -54,7 +54,7 @@ internal class FullScreenAIDefinitionDialog private constructor(
     private val dialog = CustomDialog.build()
         .setDialogImplMode(DialogX.IMPL_MODE.VIEW)
         .setEnterAnimDuration(0)
-        .setEnterAnimDuration(0)
+        .setExitAnimDuration(0)
         .setFullScreen(true)
         .setCustomView(this)
         .setDialogLifecycleCallback(object : DialogLifecycleCallback<CustomDialog>() {
