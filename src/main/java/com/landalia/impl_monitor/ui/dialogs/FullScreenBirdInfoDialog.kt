@@ -57,7 +57,7 @@ class FullScreenBirdInfoDialog(
     private val dialog = CustomDialog.build()
         .setDialogImplMode(DialogX.IMPL_MODE.VIEW)
         .setEnterAnimDuration(0)
-        .setEnterAnimDuration(0)
+        .setExitAnimDuration(0)
         .setFullScreen(true)
         .setCustomView(this)
         .setDialogLifecycleCallback(object : DialogLifecycleCallback<CustomDialog>() {
@@ -166,6 +166,7 @@ class FullScreenBirdInfoDialog(
         )
         // The wiki link is hidden when the URL is null or empty.
         detailBinding.tvToWikiDetail.visibility = if (bird.birdDetail?.wikiUrl.isNullOrEmpty()) View.GONE else View.VISIBLE
+        detailBinding.tvToWikiDetail.tag = bird
         detailBinding.tvBirdImportantDetail.text = bird.appendImportantDetail(context)
         detailBinding.tvBirdUnimportantDetail.text = bird.appendUnimportantDetail(context)
     }
