@@ -896,14 +896,15 @@ class MonitorFragment :
 
     private fun startRecord() {
         RaltaraLogUtils.i(TAG, "startRecord()")
-        // `mIsRecording` is set and the recording view is shown before the config and device
-        // lookups. `onStopRecord` hides the view and resets both record buttons whether the
+        // `mIsRecording` is set and the recording view is shown after the config, device and
+        // player lookups. `onStopRecord` hides the view and resets both record buttons whether the
         // recording succeeded or failed.
-        mIsRecording = true
-        showRecordingView(2)
         val launchConfig = mMonitorLaunchConfig ?: return
         DeviceUtils.getDeviceById(launchConfig.deviceId)?.let {
-            mPlayerFunction?.getPlayer()?.startRecord(PlayerUtils.getVideoPath(launchConfig.deviceId, it), object : IVideoRecordCallback {
+            val player = mPlayerFunction?.getPlayer() ?: return
+            mIsRecording = true
+            showRecordingView(2)
+            player.startRecord(PlayerUtils.getVideoPath(launchConfig.deviceId, it), object : IVideoRecordCallback {
                 override fun onStartRecord() {
                     RaltaraLogUtils.i(TAG, "onStartRecord")
                 }
