@@ -39,6 +39,7 @@ import java.io.File
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -99,6 +100,8 @@ class PlayerFragment : ABaseMVVMDBFragment<FragmentPlayerBinding, PlayerVm>(),
 
     private var mPlaybackListener: IPlaybackListener? = null
 
+    private val mRetryScope = MainScope()
+
     @MainThread
     private fun initPlayer(monitorPlayer: IMonitorPlayer) {
         // Without a context the activity is closed and no listener is attached to the player.
@@ -155,7 +158,7 @@ class PlayerFragment : ABaseMVVMDBFragment<FragmentPlayerBinding, PlayerVm>(),
                     // The 500 ms wait runs off the main thread; startPlay itself is posted back to
                     // Main. The early return keeps any later error handling from running for this
                     // error.
-                    MainScope().launch(Dispatchers.IO) {
+                    mRetryScope.launch(Dispatchers.IO) {
                         delay(500)
                         launch(Dispatchers.Main) {
                             startPlay()
@@ -167,7 +170,7 @@ class PlayerFragment : ABaseMVVMDBFragment<FragmentPlayerBinding, PlayerVm>(),
                 if (MonitorConstants.GErrorOption.CONNECTION_TIMEOUT.code == errorInfo.errorOption) {
                     val contact = DeviceUtils.getDeviceById(deviceId)
                     if (contact?.ipadressAddress != null) {
-                        MainScope().launch(Dispatchers.IO) {
+                        mRetryScope.launch(Dispatchers.IO) {
                             delay(500)
                             launch(Dispatchers.Main) {
                                 // Zeroing the local IP means the next start does not reuse it; in
@@ -358,6 +361,8 @@ class PlayerFragment : ABaseMVVMDBFragment<FragmentPlayerBinding, PlayerVm>(),
         mMonitorPlayer?.setStatusListener(null)
         mMonitorPlayer?.setVideoPtsListener(null)
         mMonitorPlayer?.setVideoViewListener(null)
+        mRetryScope.cancel()
+        hideLoadingDialog()
         mMonitorPlayer?.releasePlayer()
         mPlayerCallback = null
     }
