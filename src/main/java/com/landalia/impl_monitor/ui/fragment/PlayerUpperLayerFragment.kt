@@ -409,10 +409,10 @@ class PlayerUpperLayerFragment : ABaseMVVMDBFragment<FragmentPlayerLayerBinding,
     private fun showWirelessLockDialog() {
         mDeviceId?.apply {
             RaltaraLogUtils.i(TAG, "showWirelessLockDialog(), deviceId = $this, lockState = ${mFgViewModel.mLockState}")
-            // When a previous lock window exists and is not showing, the method returns without
+            // When a previous lock window exists and is still showing, the method returns without
             // building a new one.
             mWirelessLockDialog?.also {
-                if (!it.isShowing) {
+                if (it.isShowing) {
                     return
                 }
             }
