@@ -51,7 +51,7 @@ class LocalDeviceAlarmCallback(
                     // values taken from group and item.
                     alarmRecord.name =AppEnv.APP.getString(
                         R_2.string.area
-                    ) + (alarmRecord.group - 1) * 8 + (alarmRecord.item + 1)
+                    ) + ((alarmRecord.group - 1) * 8 + (alarmRecord.item + 1))
                 }
             }
             // Both times go through the same day-month conversion, so a record matches when its
