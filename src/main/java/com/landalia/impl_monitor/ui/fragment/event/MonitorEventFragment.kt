@@ -469,7 +469,7 @@ class MonitorEventFragment :
             // next progress callback writes the latest values and retries.
             val readyChange =
                 !(mViewBinding.eventRecyclerView.recyclerView.scrollState != RecyclerView.SCROLL_STATE_IDLE || mViewBinding.eventRecyclerView.recyclerView.isComputingLayout)
-            if (index != null && readyChange) {
+            if (index != null && index >= 0 && readyChange) {
                 // The payload key asks the adapter for a partial rebind of the progress only, so
                 // the cell is not fully redrawn on every tick.
                 eventAdapter?.notifyItemChanged(index, UpdatePayload.UpdateProgress.key)
