@@ -135,6 +135,9 @@ class MonitorEventVM : ABaseVM() {
             notifyDownload(deviceId, DownloadState.START_DOWNLOAD)
         }
         val contact = DeviceUtils.getDeviceById(deviceId)
+        if (contact == null && !isShare) {
+            notifyDownload(deviceId, DownloadState.DOWNLOAD_FAILED)
+        }
         contact?.let {
             val userId = GwCompoMediator.getInstance().getCompoApi(AccountSPApi::class.java)?.getUserId() ?: ""
             val path = GwCompoMediator.getInstance().getCompoApi(IScreenshotApi::class.java)?.getScreenShotPath(contact, userId, 0)
@@ -197,8 +200,11 @@ class MonitorEventVM : ABaseVM() {
         // 添加水印
         GwCompoMediator.getInstance().getCompoApi(ISnapRecordDownloadUtilsApi::class.java)
             ?.getWaterOverlayPath(false, 640, 360, contactId)
-        // With no download path, this returns without sending any further download state.
-        if (TextUtils.isEmpty(localPath)) return
+        // With no download path, the download is reported as failed and this returns.
+        if (TextUtils.isEmpty(localPath)) {
+            notifyDownload(contactId, DownloadState.DOWNLOAD_FAILED)
+            return
+        }
         val serverType = GwCompoMediator.getInstance().getCompoApi(IDevPayServerApi::class.java)?.devVasServerStatus(contactId)
         // Zero-flow means the service is not activated or has expired. Only then is the playable
         // length capped.
@@ -302,9 +308,9 @@ class MonitorEventVM : ABaseVM() {
             }
         }
 
-        // MainScope is not tied to this ViewModel. transformJob only keeps a reference to the
+        // The launch is tied to this ViewModel. transformJob only keeps a reference to the
         // latest launch.
-        transformJob = MainScope().launch(Dispatchers.Main) {
+        transformJob = viewModelScope.launch(Dispatchers.Main) {
             val data = transAlarmToLocalData(contactId, sourceData)
             localAlarmEntityEvent.postValue(data)
         }
@@ -484,7 +490,8 @@ class MonitorEventVM : ABaseVM() {
                                     }
                                     // Every page re-converts the whole accumulated list and posts
                                     // it, not just the new page.
-                                    MainScope().launch(Dispatchers.Main) {
+                                    transformJob?.cancel()
+                                    transformJob = viewModelScope.launch(Dispatchers.Main) {
                                         val data = transAlarmToLocalData(contactId, saasEventList)
                                         localAlarmEntityEvent.postValue(data)
                                     }
@@ -646,7 +653,8 @@ class MonitorEventVM : ABaseVM() {
     }
 
     private fun transformToLocalEvent(contactId: String, incrementalUpdate: Boolean = false) {
-        transformJob = MainScope().launch(Dispatchers.Main) {
+        transformJob?.cancel()
+        transformJob = viewModelScope.launch(Dispatchers.Main) {
             val data = transAlarmToLocalData(
                 contactId,
                 saasEventList
@@ -676,10 +684,14 @@ class MonitorEventVM : ABaseVM() {
             }
 
             override fun onNext(result: Boolean?) {
-                // The local list is updated only after the server confirms removal. On error the
-                // list is left as it was.
-                val nextEvent = deleteEvent(deviceId, deleteEvents)
-                listener?.invoke(true, nextEvent)
+                // The local list is updated only after the server confirms removal. On error or a
+                // false result the list is left as it was.
+                if (result == false) {
+                    listener?.invoke(false, null)
+                } else {
+                    val nextEvent = deleteEvent(deviceId, deleteEvents)
+                    listener?.invoke(true, nextEvent)
+                }
             }
         })
     }
@@ -688,12 +700,13 @@ class MonitorEventVM : ABaseVM() {
         if (deleteEvents.isEmpty()) {
             return null
         }
-        // Only the first entry's alarmId picks the next event and is removed from saasEventList.
-        // Any further entries stay in the local list.
+        // Only the first entry's alarmId picks the next event. Every entry is removed from
+        // saasEventList.
         val alarmId = deleteEvents.first().alarmId
+        val deleteIds = deleteEvents.map { it.alarmId }
 
         val toTypedArray = saasEventList.filter {
-            it.alarmId == alarmId
+            it.alarmId in deleteIds
         }
         var nextEvent: EventInfo? = null
         if (saasEventList.isNotEmpty()) {
