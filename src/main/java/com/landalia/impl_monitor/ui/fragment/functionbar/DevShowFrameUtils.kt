@@ -277,7 +277,7 @@ object DevShowFrameUtils {
                             IDevModelInfoApi::class.java
                         )?.getProWritable(deviceId)
                         proWritAble?.apply {
-                            if (guardParm != null && videoParam.param != null) {
+                            if (guardParm != null && guardParm.param != null) {
                                 guardParm.param.showFrame = frameMode
                             }
                             GwCompoMediator.getInstance().getCompoApi(
