@@ -99,6 +99,7 @@ class FunctionItemAdapter(val data: MutableList<FunctionItem>) :
             helper.clItem.visibility = View.GONE
             return
         }
+        helper.clItem.visibility = View.VISIBLE
         val itemWidth: Int
         var startMargin = 0
         if (addStartMargin) {
@@ -132,7 +133,7 @@ class FunctionItemAdapter(val data: MutableList<FunctionItem>) :
                 // Uses the first pet's first identification. A null anywhere in the chain gives a
                 // null URL, and the bird drawable covers both loading and failure.
                 Glide.with(AppEnv.APP).load(
-                    info.birdIdentify?.identifyData?.pets?.get(0)?.identification?.get(0)?.birdDetail?.birdImgUrl
+                    info.birdIdentify?.identifyData?.pets?.firstOrNull()?.identification?.firstOrNull()?.birdDetail?.birdImgUrl
                 ).placeholder(R.drawable.prinodex_ic_monitor_function_bird)
                     .error(R.drawable.prinodex_ic_monitor_function_bird).into(
                         helper.ivImage
@@ -144,6 +145,7 @@ class FunctionItemAdapter(val data: MutableList<FunctionItem>) :
                 helper.cardCenter.radius =
                     DensityUtil.dip2px(AppEnv.APP, 19f).toFloat()
             } else {
+                Glide.with(AppEnv.APP).clear(helper.ivImage)
                 helper.ivImage.pauseAnimation()
                 helper.ivImage.clearAnimation()
                 info.imageResId?.let {
