@@ -127,6 +127,7 @@ class MonitorFunctionBarFragment :
     private var haveTouchTalk = false
 
     private var lowBatteryDisableDialog: ConfirmWithTitleDialog? = null
+    private var lowBatteryDisableEntity: DisableFunctionEntity? = null
     private val weakHandler = WeakHandler(this)
 
     /**
@@ -206,7 +207,7 @@ class MonitorFunctionBarFragment :
                         var birdList: List<Bird>? = null
                         birdIdentify?.apply {
                             // Only the first pet entry's identification is passed to the dialog.
-                            birdList = identifyData?.pets?.get(0)?.identification
+                            birdList = identifyData?.pets?.firstOrNull()?.identification
                         }
 
                         activity?.let { context ->
@@ -577,7 +578,8 @@ class MonitorFunctionBarFragment :
     override fun onDestroyView() {
         dismissLoading()
         dismissAlertDialog()
-        dismissAlertDialog()
+        dismissEditDialog()
+        lowBatteryDisableDialog?.dismiss()
         dismissNightViewDialog()
         dismissConfigWithImgDialog()
         mViewBinding.ehsScroll.cancelTimer()
@@ -620,8 +622,8 @@ class MonitorFunctionBarFragment :
     }
 
     /**
-     * Rebuilding on each resume picks up changes made on other screens, such as settings or the
-     * edit dialog.
+     * In live mode, rebuilding on each resume picks up changes made on other screens, such as
+     * settings or the edit dialog.
      */
     override fun onResume() {
         super.onResume()
@@ -630,9 +632,11 @@ class MonitorFunctionBarFragment :
                 GwCompoMediator.g().getCompoApi(IDevListApi::class.java)?.updateCurDevInfo(it)
             }
         }
-        mDeviceId?.let {
-            setDefaultAlarm(it)
-            setMonitorAdapterData(it)
+        if (onMonitor) {
+            mDeviceId?.let {
+                setDefaultAlarm(it)
+                setMonitorAdapterData(it)
+            }
         }
         val webViewApi = GwCompoMediator.g().getCompoApi(IWebViewApi::class.java)
         val pluginApi = GwCompoMediator.g().getCompoApi(IPluginApi::class.java)
@@ -749,7 +753,7 @@ class MonitorFunctionBarFragment :
             // laid out; showToPlaybackGuide maps data indexes to child views by position.
             MainScope().launch(Dispatchers.IO) {
                 mViewBinding.dlFunction.post {
-                    launch(Dispatchers.Main) {
+                    lifecycleScope.launch(Dispatchers.Main) {
                         showToPlaybackGuide()
                     }
                 }
@@ -919,6 +923,7 @@ class MonitorFunctionBarFragment :
                 val pos = data.indexOfFirst { functionItem ->
                     31 == functionItem.functionType?.toInt() && functionItem.alarmId == alarmId
                 }
+                if (pos < 0) return@let
                 bird?.let { bird2 -> birdList = bird2.identifyData?.pets?.firstOrNull()?.identification }
                 val item = data[pos]
                 val serverType = GwCompoMediator.g().getCompoApi(IDevPayServerApi::class.java)
@@ -967,21 +972,23 @@ class MonitorFunctionBarFragment :
      */
     private fun showLowBatteryDisableDialog(entity: DisableFunctionEntity) {
         activity?.apply {
+            lowBatteryDisableEntity = entity
             if (lowBatteryDisableDialog == null) {
                 lowBatteryDisableDialog = ConfirmWithTitleDialog.Builder(this)
                     .confirm(getString(R_2.string.i_get_it))
                     .msg(getString(R_2.string.low_power_disable_ptz))
                     .noTitle(true).build()
-            }
 
-            lowBatteryDisableDialog?.addConfirmListener(object : ConfirmWithTitleDialog.OnConfirmListener {
-                override fun onConfirm() {
-                    lowBatteryDisableDialog?.dismiss()
-                    if (DisableFunctionType.EXPEL == entity.type) {
-                        mFgViewModel.changeExpelMode(entity.deviceId, entity.openStatus, false)
+                lowBatteryDisableDialog?.addConfirmListener(object : ConfirmWithTitleDialog.OnConfirmListener {
+                    override fun onConfirm() {
+                        lowBatteryDisableDialog?.dismiss()
+                        val current = lowBatteryDisableEntity ?: return
+                        if (DisableFunctionType.EXPEL == current.type) {
+                            mFgViewModel.changeExpelMode(current.deviceId, current.openStatus, false)
+                        }
                     }
-                }
-            })
+                })
+            }
 
             if (lowBatteryDisableDialog?.isShowing == false) {
                 lowBatteryDisableDialog?.show()
@@ -1415,7 +1422,7 @@ class MonitorFunctionBarFragment :
                 }
 
                 playbackItem?.let {
-                    mFgViewModel.clickFunctionItem(it, playbackPos, null, threeCamSplit)
+                    mFgViewModel.clickFunctionItem(it, playbackPos, null, onMonitor, threeCamSplit)
                 }
             }
         }
