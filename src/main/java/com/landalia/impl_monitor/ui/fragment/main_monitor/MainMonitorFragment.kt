@@ -521,11 +521,11 @@ class MainMonitorFragment : ABaseMonitorFragment<FragmentMainMonitorBinding, Mai
                     params.topMargin = value
                     mViewBinding.fragmentBottom.layoutParams = params
                 }
-                eventValueAnimator = eventScrollAnimator
                 if (eventValueAnimator?.isRunning == true) {
                     RaltaraLogUtils.i(TAG, "eventValueAnimator is running now")
                     return
                 }
+                eventValueAnimator = eventScrollAnimator
                 eventValueAnimator?.start()
             } else {
                 mViewBinding.fragmentVideo.apply {
@@ -598,9 +598,8 @@ class MainMonitorFragment : ABaseMonitorFragment<FragmentMainMonitorBinding, Mai
             ) == PlayerLayoutType.TYPE_THREE_VIDEO_PLAYER
         ) {
             1 == lastThreeViewMode
-        } else if (getLayoutType(
-                deviceId
-            ) == PlayerLayoutType.TYPE_FOUR_VIDEO_MULTI_PLAYER
+        } else if (GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)
+                ?.getDevVideoCount(deviceId) == 4
         ) {
             0 == lastThreeViewMode
         } else {
