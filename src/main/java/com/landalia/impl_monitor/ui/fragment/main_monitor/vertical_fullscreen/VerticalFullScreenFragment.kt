@@ -718,11 +718,11 @@ class VerticalFullScreenFragment :
                     RaltaraLogUtils.i(TAG, "initLiveData.status=$this")
                     when (this) {
                         AIDefinitionProcessStatus.PlayLoading -> {
-                            mViewBinding.vAiDefinitionProgress.playLoading()
+                            withContext(Dispatchers.Main) { mViewBinding.vAiDefinitionProgress.playLoading() }
                         }
 
                         AIDefinitionProcessStatus.PlaySuccess -> {
-                            mViewBinding.vAiDefinitionProgress.playSuccess()
+                            withContext(Dispatchers.Main) { mViewBinding.vAiDefinitionProgress.playSuccess() }
                         }
 
                         is AIDefinitionProcessStatus.Gone -> {
