@@ -193,10 +193,10 @@ class VerticalFullScreenVM : ABaseVM() {
         // indices must be valid for the swap.
         Collections.swap(toList, fromIndex, toIndex)
         for (i in toList.indices) {
-            if (toList[i].useInCenter) {
-                toList[i] = toList[i].copy(useInCenter = false)
-            } else if (toList[i] == currentInfo) {
+            if (toList[i] == currentInfo) {
                 toList[i] = toList[i].copy(useInCenter = true)
+            } else if (toList[i].useInCenter) {
+                toList[i] = toList[i].copy(useInCenter = false)
             }
         }
         // PTZ focus follows the new center only when a panel is already open and the new center
