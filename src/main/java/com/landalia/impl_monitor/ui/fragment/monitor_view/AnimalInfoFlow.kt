@@ -69,7 +69,7 @@ class AnimalInfoFlow(
                     val showX =
                         (trackObjInfo.xPercent * videoRenderRect.width + videoRenderRect.left).toInt()
                     val showY =
-                        (trackObjInfo.yPercent * videoRenderRect.height - videoRenderRect.top).toInt()
+                        (trackObjInfo.yPercent * videoRenderRect.height + videoRenderRect.top).toInt()
                     val width =
                         (trackObjInfo.widthPercent * videoRenderRect.width).toInt()
 
