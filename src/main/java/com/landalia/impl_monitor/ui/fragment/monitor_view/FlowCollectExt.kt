@@ -1,5 +1,7 @@
 package com.landalia.impl_monitor.ui.fragment.monitor_view
 
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
@@ -10,6 +12,12 @@ import kotlinx.coroutines.launch
  */
 class FlowErrorHandle {
     private var errorBlock: ((Throwable) -> Unit)? = null
+    internal var job: Job? = null
+
+    /** Stops the collection started by collectIgnoreError. */
+    fun cancel() {
+        job?.cancel()
+    }
 
     fun onError(block: (Throwable) -> Unit) {
         errorBlock = block
@@ -26,9 +34,11 @@ class FlowErrorHandle {
  */
 fun <T> Flow<T>.collectIgnoreError(block: (T) -> Unit): FlowErrorHandle {
     val handle = FlowErrorHandle()
-    MainScope().launch {
+    handle.job = MainScope().launch {
         try {
             collect { block(it) }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             handle.dispatch(e)
         }
