@@ -52,6 +52,7 @@ import java.util.concurrent.atomic.AtomicReference
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.sync.Mutex
 import com.landalia.api_dev_list.api.IDevListApi
@@ -233,6 +234,7 @@ class MonitorViewVM : ABaseVM(), IMonitorErrorListener, IMonitorStatusListener,
     private var firstErrorTimestamp = 0L
 
     private var lastChangeWhiteLightBatteryTime = 0L
+    private var pendingWhiteLightBrightnessJob: Job? = null
     private var device4GPropertiesModel: Device4GPropertiesModel? = null
 
     private var freeMonitorTimer: CountDownTimer? = null
@@ -900,6 +902,7 @@ class MonitorViewVM : ABaseVM(), IMonitorErrorListener, IMonitorStatusListener,
                 // stored seconds gives 210.
                 val totalFreeMonitorTime = ((endTime - startMonitorTimeMills) / 1000) + freeMonitor
                 saveFreeMonitorTime(curDate, totalFreeMonitorTime.toInt())
+                startMonitorTimeMills = 0L
                 return totalFreeMonitorTime.toInt()
             }
         } else {
@@ -1252,7 +1255,7 @@ class MonitorViewVM : ABaseVM(), IMonitorErrorListener, IMonitorStatusListener,
         // callbacks arrive.
         setIsPlayerChangeDefinition(true)
         monitorPlayer?.setDefinition(definition) { isChangeSuccess ->
-            listener?.invoke(isChangeSuccess)
+            onChangeDefinitionResult(this, listener, isChangeSuccess)
         }
     }
     
@@ -1426,13 +1429,14 @@ class MonitorViewVM : ABaseVM(), IMonitorErrorListener, IMonitorStatusListener,
     }
 
     /**
-     * Listeners are added and initPlayer runs only when the player is first created; an existing
-     * player is only rebound. videoViewList must therefore be filled before the first call.
+     * initPlayer runs only when the player is first created; an existing player is rebound and its
+     * listeners are added again. videoViewList must therefore be filled before the first call.
      */
     fun bindPlayer() {
         Log.d("mDeviceId", "bindPlayer() called,$mDeviceId")
         if (monitorPlayer != null) {
             monitorPlayer?.bindPlayer()
+            addMonitorPlayerListener()
             Log.d("mDeviceId", "bindPlayer()  exit!")
             return
         }
@@ -1898,7 +1902,8 @@ class MonitorViewVM : ABaseVM(), IMonitorErrorListener, IMonitorStatusListener,
      */
     val canChangeDefinition_2: Boolean
         get() {
-            return canChangeDefinition.value ?: false
+            return videoCall.value == true || (changeByUser.value == true &&
+                    onlyUseLowerDefinition.value != true && isPlayerChangeDefinition().value == true)
         }
 
     /**
@@ -3335,18 +3340,30 @@ class MonitorViewVM : ABaseVM(), IMonitorErrorListener, IMonitorStatusListener,
         val currentTime = System.currentTimeMillis()
         _defaultBrightness.postValue(brightness)
         // The LiveData gets every brightness value so the UI follows the drag. The device is sent
-        // a value only if at least 100 ms have passed since the last one sent, so values in
-        // between are shown but not sent.
-        if (System.currentTimeMillis() - lastChangeWhiteLightBatteryTime >= 100) {
+        // a value only if at least 100 ms have passed since the last one sent; values in between
+        // are shown but not sent, except the latest, which is sent once the 100 ms have passed.
+        pendingWhiteLightBrightnessJob?.cancel()
+        val elapsed = currentTime - lastChangeWhiteLightBatteryTime
+        if (elapsed >= 100) {
             lastChangeWhiteLightBatteryTime = currentTime
-            GwCompoMediator.getInstance()
-                .getCompoApi(IDevIotPenetrateApi::class.java)
-                ?.setNewWhiteLightBrightness(
-                    deviceId,
-                    brightness,
-                    UpdateWhiteLightBrightnessListener()
-                )
+            sendWhiteLightBrightness(deviceId, brightness)
+        } else {
+            pendingWhiteLightBrightnessJob = viewModelScope.launch {
+                delay(100 - elapsed)
+                lastChangeWhiteLightBatteryTime = System.currentTimeMillis()
+                sendWhiteLightBrightness(deviceId, brightness)
+            }
         }
+    }
+
+    private fun sendWhiteLightBrightness(deviceId: String, brightness: Int) {
+        GwCompoMediator.getInstance()
+            .getCompoApi(IDevIotPenetrateApi::class.java)
+            ?.setNewWhiteLightBrightness(
+                deviceId,
+                brightness,
+                UpdateWhiteLightBrightnessListener()
+            )
     }
 
     fun updateCurrentDefinition(currentDefinition: DefinitionBean) {
