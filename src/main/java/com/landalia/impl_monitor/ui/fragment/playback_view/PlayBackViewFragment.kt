@@ -693,7 +693,7 @@ class PlayBackViewFragment: ABaseMonitorFragment<FragmentPlaybackViewBinding, Pl
         }
 
         // receive suspends until a status arrives; the loop ends when lifecycleScope is cancelled.
-        // The Gone branch switches to Main because it changes view visibility.
+        // Each branch switches to Main because it changes the progress view.
         lifecycleScope.launch(Dispatchers.IO) {
             while (isActive) {
                 val status = mFgViewModel.aiProcessStatus.receive()
@@ -704,10 +704,14 @@ class PlayBackViewFragment: ABaseMonitorFragment<FragmentPlaybackViewBinding, Pl
                         }
                     }
                     AIDefinitionProcessStatus.PlayLoading -> {
-                        mViewBinding.aiProgress.playLoading()
+                        withContext(Dispatchers.Main) {
+                            mViewBinding.aiProgress.playLoading()
+                        }
                     }
                     AIDefinitionProcessStatus.PlaySuccess -> {
-                        mViewBinding.aiProgress.playSuccess()
+                        withContext(Dispatchers.Main) {
+                            mViewBinding.aiProgress.playSuccess()
+                        }
                     }
                 }
             }
