@@ -1,6 +1,7 @@
 package com.landalia.impl_monitor.ui.fragment.ptzcontrol
 
 import android.os.Bundle
+import android.content.DialogInterface
 import android.content.res.Configuration
 import android.view.Gravity
 import android.view.View
@@ -451,6 +452,8 @@ class PtzControlFragment : ABaseMonitorFragment<FragmentPtzControlBinding, PtzCo
             setOnCancelListener {
                 dismissPresetDialog()
             }
+            // The system back key cancels the dialog without the listener above.
+            setOnCancelListener(DialogInterface.OnCancelListener { presetDialogIsShowing = false })
             setOnEditListener {
                 RaltaraLogUtils.i(TAG, "editPreset:$it")
                 showEditDialog(it)
@@ -578,6 +581,7 @@ class PtzControlFragment : ABaseMonitorFragment<FragmentPtzControlBinding, PtzCo
     }
 
     private fun dismissPresetDialog() {
+        presetDialogIsShowing = false
         presetDialog?.dismiss()
     }
 
@@ -715,6 +719,7 @@ class PtzControlFragment : ABaseMonitorFragment<FragmentPtzControlBinding, PtzCo
      */
     private fun showLoading() {
         activity?.let {
+            loadingDialog?.dismiss()
             loadingDialog = LoadingDialog(it)
             loadingDialog?.visibleLoadTxt(false)
         }
