@@ -145,10 +145,14 @@ class PtzControlVM : ABaseVM(), WeakHandler.IHandler {
                 "addPreset toServer _success:" + _success + ", positionId:" + positionId + ",resId:" + resId
             )
             if (!_success) {
+                loadDialogState.postValue(1)
                 GwToast.showShort(R_2.string.add_failed)
             } else {
                 val onAddPresetListeners = NotifyMonitorManager.onPresetListener
                 RaltaraLogUtils.i(TAG, "addPreset toServer onAddPresetListeners size:" + onAddPresetListeners.size)
+                if (onAddPresetListeners.isEmpty()) {
+                    loadDialogState.postValue(1)
+                }
                 for (listener in onAddPresetListeners) {
                     // Each registered listener runs its own device-side add. Its callback posts 1
                     // and reports the result to PresetMgr once per listener.
@@ -231,6 +235,10 @@ class PtzControlVM : ABaseVM(), WeakHandler.IHandler {
 
 
     fun sendZoomFocusMsg(deviceId: String, zoomFocus: Action.ZoomFocusA.ZoomFocus?) {
+        sendZoomFocusMsg(deviceId, zoomFocus, false)
+    }
+
+    private fun sendZoomFocusMsg(deviceId: String, zoomFocus: Action.ZoomFocusA.ZoomFocus?, retried: Boolean) {
         if (zoomFocus == null) {
             RaltaraLogUtils.e(TAG, "zoomFocus is null")
             return
@@ -244,6 +252,7 @@ class PtzControlVM : ABaseVM(), WeakHandler.IHandler {
         val bundle = Bundle()
         bundle.putString(MSG_KEY_FOCUS_ZOOM_DEVICE_ID, deviceId)
         bundle.putString(MSG_KEY_FOCUS_ZOOM_JSON, zoomFocusJson)
+        bundle.putBoolean(MSG_KEY_FOCUS_ZOOM_RETRIED, retried)
         msg.data = bundle
         if (zoomFocus.actionType == "focus_reduce_up" || zoomFocus.actionType == "focus_add_up"
             || zoomFocus.actionType == "zoom_reduce_up" || zoomFocus.actionType == "zoom_add_up"
@@ -279,10 +288,15 @@ class PtzControlVM : ABaseVM(), WeakHandler.IHandler {
                             }
 
                             override fun onActionFailed(errorCode: Int, errorMsg: String) {
-                                // Retry with the same zoom/focus action
+                                // Retry the same zoom/focus action once
+                                if (bundle.getBoolean(MSG_KEY_FOCUS_ZOOM_RETRIED)) {
+                                    RaltaraLogUtils.e(TAG, "zoom focus action failed:$errorCode,$errorMsg")
+                                    return
+                                }
                                 sendZoomFocusMsg(
                                     deviceId!!,
-                                    GsonKit.jsonToEntity(zoomFocusJson, Action.ZoomFocusA.ZoomFocus::class.java)
+                                    GsonKit.jsonToEntity(zoomFocusJson, Action.ZoomFocusA.ZoomFocus::class.java),
+                                    true
                                 )
                             }
                         })
@@ -375,5 +389,6 @@ class PtzControlVM : ABaseVM(), WeakHandler.IHandler {
         private const val MSG_FOCUS_ZOOM = 3001
         private const val MSG_KEY_FOCUS_ZOOM_DEVICE_ID = "deviceId"
         private const val MSG_KEY_FOCUS_ZOOM_JSON = "zoomFocusJson"
+        private const val MSG_KEY_FOCUS_ZOOM_RETRIED = "zoomFocusRetried"
     }
 }
