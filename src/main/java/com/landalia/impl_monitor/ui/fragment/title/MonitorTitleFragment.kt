@@ -376,7 +376,7 @@ class MonitorTitleFragment : ABaseMonitorFragment<FragmentMonitorTitleBinding, M
 
     private fun setWorkMode(deviceId: String) {
         val workModeStr = GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)
-            ?.getWorkMode(deviceId) ?: WorkMode.MODE_NOT_SUPPORT
+            ?.getWorkMode(deviceId) ?: WorkMode.MODE_NOT_SUPPORT.mode
         val supportAutoWorkMode =
             GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)
                 ?.supportAutoWorkMode(deviceId)
@@ -385,7 +385,7 @@ class MonitorTitleFragment : ABaseMonitorFragment<FragmentMonitorTitleBinding, M
         // In manual mode only not-dormant and low-power get an icon, and any other mode leaves the
         // previous icon untouched. In auto mode an unrecognised mode returns early, also keeping
         // the previous icon.
-        if (workModeStr != WorkMode.MODE_NOT_SUPPORT) {
+        if (workModeStr != WorkMode.MODE_NOT_SUPPORT.mode) {
             if (!supportAutoWorkMode) {
                 //单独工作模式
                 when (workModeStr) {
