@@ -121,6 +121,13 @@ class AlwaysMarqueeTextView @JvmOverloads constructor(
 
     override fun setText(text: CharSequence?, type: TextView.BufferType?) {
         super.setText(text, type)
+        if (isAttachedToWindow) {
+            stopScroll()
+            resetMarquee()
+            if (visibility == View.VISIBLE) {
+                startScroll()
+            }
+        }
     }
 
     /**
