@@ -78,24 +78,25 @@ class GMonitorDirectionControlView : LinearLayoutCompat, WeakHandler.IHandler {
             // TURN_DOWN swap. Both can apply to the same press, and the adjusted code is forwarded
             // together with data.
             mCameraSteeringWheelView?.setDirectionCallBack { option, data ->
+                var cmd = option.cmdOption
                 //支持反向的前提
                 val compoApi = GwCompoMediator.getInstance().getCompoApi(IUserSettingApi::class.java)
                 if (compoApi != null && compoApi.getIsHorizontalFlip()) {
                     if (CameraSteeringWheelView.CommandOption.TURN_LEFT == option) {
-                        option.cmdOption = CameraSteeringWheelView.CommandOption.TURN_RIGHT.cmdOption
+                        cmd = CameraSteeringWheelView.CommandOption.TURN_RIGHT.cmdOption
                     } else if (CameraSteeringWheelView.CommandOption.TURN_RIGHT == option) {
-                        option.cmdOption = CameraSteeringWheelView.CommandOption.TURN_LEFT.cmdOption
+                        cmd = CameraSteeringWheelView.CommandOption.TURN_LEFT.cmdOption
                     }
                 }
                 val compoApi1 = GwCompoMediator.getInstance().getCompoApi(IUserSettingApi::class.java)
                 if (compoApi1 != null && compoApi1.getIsVerticalFlip()) {
                     if (CameraSteeringWheelView.CommandOption.TURN_DOWN == option) {
-                        option.cmdOption = CameraSteeringWheelView.CommandOption.TURN_UP.cmdOption
+                        cmd = CameraSteeringWheelView.CommandOption.TURN_UP.cmdOption
                     } else if (CameraSteeringWheelView.CommandOption.TURN_UP == option) {
-                        option.cmdOption = CameraSteeringWheelView.CommandOption.TURN_DOWN.cmdOption
+                        cmd = CameraSteeringWheelView.CommandOption.TURN_DOWN.cmdOption
                     }
                 }
-                mDirectionCallback?.onPtzControl(option.cmdOption, data)
+                mDirectionCallback?.onPtzControl(cmd, data)
             }
             // 将方向盘的控件添加到View容器布局中
             addView(mCameraSteeringWheelView, params)
