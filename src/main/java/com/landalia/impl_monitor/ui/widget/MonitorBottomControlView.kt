@@ -41,7 +41,7 @@ class MonitorBottomControlView @JvmOverloads constructor(
                 MotionEvent.ACTION_DOWN -> {
                     mOnFunctionClickedListener?.onTalkLongStart()
                 }
-                MotionEvent.ACTION_UP -> {
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     mOnFunctionClickedListener?.onTalkLongEnd()
                 }
             }
