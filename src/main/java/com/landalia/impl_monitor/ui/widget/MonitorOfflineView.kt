@@ -132,6 +132,7 @@ class MonitorOfflineView : ConstraintLayout {
             // Every state starts from these defaults; only the offline branch turns parts back on.
             isEnabled = false
             isOffline = false
+            visibility = VISIBLE
             var drawableRes = -1
             var params = mViewBinding.tvIotMonitorState.layoutParams as ConstraintLayout.LayoutParams
             // Default gap below the status text is 12dp. The offline layout shrinks it to 2dp so
