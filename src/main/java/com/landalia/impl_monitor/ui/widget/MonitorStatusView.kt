@@ -1,10 +1,12 @@
 package com.landalia.impl_monitor.ui.widget
 
 import android.content.Context
+import android.content.res.ColorStateList
 import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.text.TextUtils
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import androidx.annotation.DrawableRes
@@ -40,6 +42,8 @@ class MonitorStatusView : ConstraintLayout {
     private var flowOperationData:LocalOperationData? = null
     private var deviceId:String? = null
     private var isSwitchOperator:Boolean = false
+    private var mDefaultStateTextSize = 0f
+    private lateinit var mDefaultStateTextColors: ColorStateList
 
     /**
      * Returns null when there is no data, no float-window API or empty data. An empty bean name
@@ -80,6 +84,8 @@ class MonitorStatusView : ConstraintLayout {
     private fun initView() {
         mViewBinding =
             DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.layout_monitor_status, null, false)
+        mDefaultStateTextSize = mViewBinding.tvIotMonitorState.textSize
+        mDefaultStateTextColors = mViewBinding.tvIotMonitorState.textColors
         mViewBinding.tvIotMonitorState.setOnClickListener {
             // While offline, tapping the state text does not trigger a refresh.
             if (!isOffline) {
@@ -162,6 +168,8 @@ class MonitorStatusView : ConstraintLayout {
         mButtonClickListener?.onViewShow(true)
         mViewBinding.tvFlowOperation.visibility = GONE
         mViewBinding.tvIotOfflineTime.visibility = GONE
+        mViewBinding.tvIotMonitorState.setTextSize(TypedValue.COMPLEX_UNIT_PX, mDefaultStateTextSize)
+        mViewBinding.tvIotMonitorState.setTextColor(mDefaultStateTextColors)
         mStatus = status
         errorCode = errorOption
         mViewBinding.tvEnterButtonInto.visibility = View.GONE
@@ -216,10 +224,11 @@ class MonitorStatusView : ConstraintLayout {
                             com.landalia.res_shared.R.drawable.shape_blue_bg
                         )
                         mViewBinding.tvIotMonitorState.visibility = View.GONE
+                        tipMsg = ""
                         RaltaraLogUtils.i(TAG,"null == flowOperationData:" + (null == flowOperationData))
                         flowOperationData?.let {
                             // This tipMsg shadows the outer one. The operation content goes only
-                            // to tvFlowOperation, and the state text still gets errorMsg.
+                            // to tvFlowOperation, and the state text stays hidden.
                             val tipMsg = getOperation(it)?.content
                             tipMsg?.let {
                                 mViewBinding.tvFlowOperation.visibility = View.VISIBLE
@@ -252,6 +261,7 @@ class MonitorStatusView : ConstraintLayout {
                     MonitorConstants.TErrorOption.DEVICE_UPDATE_NOW.code -> {
                         //设备升级提示
                         mViewBinding.tvIotMonitorState.visibility = View.GONE
+                        tipMsg = ""
                         val updateText = AppEnv.APP.getString(com.landalia.res_shared.R.string.AA2730)
                         updateEnterInfoTextView(
                             View.VISIBLE,
@@ -273,6 +283,8 @@ class MonitorStatusView : ConstraintLayout {
                         }else{
                             bindMasterVis = View.GONE
                         }
+                        // The state text stays hidden only where the button takes its place.
+                        if (bindMasterVis == View.VISIBLE) tipMsg = ""
                         //设备端摄像头被关闭
                         val openCameraText = AppEnv.APP.getString(com.landalia.res_shared.R.string.prinodex_tip_click_open_camera)
                         updateEnterInfoTextView(
@@ -391,7 +403,7 @@ class MonitorStatusView : ConstraintLayout {
         mViewBinding.tvIotMonitorState.layoutParams = layoutParams
         // Whether the state text shows is decided only by tipMsg, which overrides any GONE set in
         // the branches. In STOP, tipMsg is errorMsg, which the early return guarantees is
-        // non-empty.
+        // non-empty, unless a branch clears it to keep the state text hidden.
         if(TextUtils.isEmpty(tipMsg)){
             mViewBinding.tvIotMonitorState.visibility = View.GONE
         }else{
