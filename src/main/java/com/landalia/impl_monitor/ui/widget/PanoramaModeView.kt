@@ -98,8 +98,9 @@ class PanoramaModeView (
     }
 
     override fun setVisibility(visibility: Int) {
+        val isChanged = this.visibility != visibility
         super.setVisibility(visibility)
-        if(this.visibility!=visibility){
+        if(isChanged){
             switchViewMode(false)
         }
     }
