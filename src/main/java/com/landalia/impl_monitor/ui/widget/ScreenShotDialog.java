@@ -323,6 +323,7 @@ public class ScreenShotDialog extends Dialog implements View.OnClickListener, Ph
                 } else {
                     currentLocalRec = recList.get(currentItem);
                 }
+                tvFileSize.setText(currentLocalRec.getFileSize());
 
                 // 删除每条视频或者图片后，检查是否需要隐藏分享功能
                 if (currentLocalRec.type == LocalRec.Type.TypeVideo) {
