@@ -62,10 +62,10 @@ public class ThreeDGestureView extends AppCompatImageView {
      */
     public void onZoomPicture(float firstX, float firstY, float lastX, float lastY, ConstraintLayout container, ThreeDGestureType gestureDrawableStatus, float pictureRateWidth,
                               GestureMoveListener gestureMoveListener) {
-        // The method does not return here, so any other status goes on through the zoom-out paths
-        // below.
+        // With a listener, any other status is reported as a failure and the method returns here.
         if (!(gestureDrawableStatus == ThreeDGestureType.ZOOM_IN_PICTURE || gestureDrawableStatus == ThreeDGestureType.ZOOM_OUT_PICTURE) && gestureMoveListener != null) {
             gestureMoveListener.onFailure();
+            return;
         }
         // The view is detached first because addView below throws if it still has a parent. Each
         // gesture therefore moves this one view instead of stacking copies.
