@@ -9,7 +9,7 @@ class EventScrollView : NestedScrollView {
 
     /**
      * Screen-relative Y where the current gesture went down, so scrolling does not shift it. Reset
-     * to 0 on ACTION_UP.
+     * to 0 on ACTION_UP or ACTION_CANCEL.
      */
     var downY: Float = 0f
         private set
@@ -21,10 +21,17 @@ class EventScrollView : NestedScrollView {
     override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {
         if (ev.action == MotionEvent.ACTION_DOWN) {
             downY = ev.rawY
-        } else if (MotionEvent.ACTION_UP == ev.action) {
+        } else if (MotionEvent.ACTION_UP == ev.action || MotionEvent.ACTION_CANCEL == ev.action) {
             downY = 0f
         }
         return super.onInterceptTouchEvent(ev)
+    }
+
+    override fun onTouchEvent(ev: MotionEvent): Boolean {
+        if (MotionEvent.ACTION_UP == ev.action || MotionEvent.ACTION_CANCEL == ev.action) {
+            downY = 0f
+        }
+        return super.onTouchEvent(ev)
     }
 
 }
