@@ -107,9 +107,12 @@ public class MonitorGuideHelper {
             container.setVisibility(View.VISIBLE);
         }
         container.addView(guideRelayout);
-        RelativeLayout.LayoutParams rootLayoutParams = new RelativeLayout.LayoutParams( RelativeLayout.LayoutParams.MATCH_PARENT,
-                RelativeLayout.LayoutParams.MATCH_PARENT);
-        rootLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+        ConstraintLayout.LayoutParams rootLayoutParams = new ConstraintLayout.LayoutParams( ConstraintLayout.LayoutParams.MATCH_PARENT,
+                ConstraintLayout.LayoutParams.MATCH_PARENT);
+        rootLayoutParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
+        rootLayoutParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
+        rootLayoutParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
+        rootLayoutParams.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
         guideRelayout.setLayoutParams(rootLayoutParams);
         guideRelayout.setOnClickListener(v -> {
             if (guideTip.getText().toString().equals(context.getResources().getString(com.landalia.res_shared.R.string.magnify_screen_tip)) &&
