@@ -39,11 +39,12 @@ class PtzControlPanel @JvmOverloads constructor(
         binding
 
         val ta = context.obtainStyledAttributes(attrs, R_2.styleable.PtzControlPanel)
-        // Passed as the colour default, so without ptz_backgroundColor this exact value reaches
-        // every button's setBGColor.
+        // Passed as the colour default; the buttons only get setBGColor when ptz_backgroundColor
+        // is set.
         val notSet = -0x10000
 
         val backgroundColor = ta.getColor(R_2.styleable.PtzControlPanel_ptz_backgroundColor, notSet)
+        val hasBackgroundColor = ta.hasValue(R_2.styleable.PtzControlPanel_ptz_backgroundColor)
         val backgroundRadius = ta.getDimension(
             R_2.styleable.PtzControlPanel_ptz_backgroundRadius,
             getDp(16f)
@@ -62,22 +63,22 @@ class PtzControlPanel @JvmOverloads constructor(
         // All four buttons get the same radius, colour and hola sizes; a new style setting must be
         // applied to each of them.
         binding.pcbZoomUp.ptzPanelBgTypeDrawable.setBGRadius(backgroundRadius)
-        binding.pcbZoomUp.ptzPanelBgTypeDrawable.setBGColor(backgroundColor)
+        if (hasBackgroundColor) binding.pcbZoomUp.ptzPanelBgTypeDrawable.setBGColor(backgroundColor)
         binding.pcbZoomUp.ptzPanelBgTypeDrawable.setHolaRectWidth(holaRectWidth)
         binding.pcbZoomUp.ptzPanelBgTypeDrawable.setHolaCircleMargin(holaMargin)
 
         binding.pcbZoomDown.ptzPanelBgTypeDrawable.setBGRadius(backgroundRadius)
-        binding.pcbZoomDown.ptzPanelBgTypeDrawable.setBGColor(backgroundColor)
+        if (hasBackgroundColor) binding.pcbZoomDown.ptzPanelBgTypeDrawable.setBGColor(backgroundColor)
         binding.pcbZoomDown.ptzPanelBgTypeDrawable.setHolaRectWidth(holaRectWidth)
         binding.pcbZoomDown.ptzPanelBgTypeDrawable.setHolaCircleMargin(holaMargin)
 
         binding.pcbFocusUp.ptzPanelBgTypeDrawable.setBGRadius(backgroundRadius)
-        binding.pcbFocusUp.ptzPanelBgTypeDrawable.setBGColor(backgroundColor)
+        if (hasBackgroundColor) binding.pcbFocusUp.ptzPanelBgTypeDrawable.setBGColor(backgroundColor)
         binding.pcbFocusUp.ptzPanelBgTypeDrawable.setHolaRectWidth(holaRectWidth)
         binding.pcbFocusUp.ptzPanelBgTypeDrawable.setHolaCircleMargin(holaMargin)
 
         binding.pcbFocusDown.ptzPanelBgTypeDrawable.setBGRadius(backgroundRadius)
-        binding.pcbFocusDown.ptzPanelBgTypeDrawable.setBGColor(backgroundColor)
+        if (hasBackgroundColor) binding.pcbFocusDown.ptzPanelBgTypeDrawable.setBGColor(backgroundColor)
         binding.pcbFocusDown.ptzPanelBgTypeDrawable.setHolaRectWidth(holaRectWidth)
         binding.pcbFocusDown.ptzPanelBgTypeDrawable.setHolaCircleMargin(holaMargin)
 
