@@ -45,6 +45,9 @@ class PtzPanelBgTypeDrawable(private val bgType: Type) : Drawable() {
 
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG)
 
+    // Alpha set from outside, applied on top of the fill on every draw
+    private var drawAlpha = 255
+
     // 背景的圆角半径
     private var bgRadius = getDp(16f)
 
@@ -265,14 +268,16 @@ class PtzPanelBgTypeDrawable(private val bgType: Type) : Drawable() {
     }
 
     override fun draw(canvas: Canvas) {
-        // Reset drops a shader left from a pressed frame, so an unpressed draw falls back to the
-        // solid bgColor.
-        paint.reset()
+        // Clearing the shader drops one left from a pressed frame, so an unpressed draw falls
+        // back to the solid bgColor.
+        paint.shader = null
         paint.style = Paint.Style.FILL
         if (inPress) {
             paint.shader = getPressRadialGradient()
+            paint.alpha = drawAlpha
         } else {
             paint.color = bgColor
+            paint.alpha = Color.alpha(bgColor) * drawAlpha / 255
         }
         // Paths are rebuilt from the current bounds and fields on every draw, so setter changes
         // and resizes show on the next frame.
@@ -297,6 +302,7 @@ class PtzPanelBgTypeDrawable(private val bgType: Type) : Drawable() {
     }
 
     override fun setAlpha(alpha: Int) {
+        drawAlpha = alpha
         paint.alpha = alpha
         invalidateSelf()
     }
