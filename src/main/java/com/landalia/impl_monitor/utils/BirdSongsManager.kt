@@ -38,6 +38,7 @@ import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.cancellable
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -115,7 +116,8 @@ object BirdSongsManager : OnPassthroughMsgListener {
         //<editor-fold desc="根据id获取sp设备和服务端的鸟音列表进行比较soundResId是否一致，如果不一致则需要去重新下载并覆盖之前的">
         val inconsistentSongs = birdSongs.filter { song ->
             val downloadSong = downloadSongInfoList.find { it.id == song.id }
-            downloadSong != null && downloadSong.soundResId != song.soundResId
+            downloadSong != null && downloadSong.soundResId != song.soundResId &&
+                downloadSongInfoList.none { it.id == song.id && it.soundResId == song.soundResId }
         }
         RaltaraLogUtils.i(TAG, "updateDevSoundResId: inconsistentSongs = $inconsistentSongs")
         if (inconsistentSongs.isNotEmpty()) {
@@ -165,7 +167,9 @@ object BirdSongsManager : OnPassthroughMsgListener {
                 downloadAudio(
                     song.downloadFilePath,
                     file.absolutePath
-                ).cancellable().collect {
+                ).cancellable().catch { e ->
+                    RaltaraLogUtils.e(TAG, "auditionBirdSong: ${e.message}")
+                }.collect {
                     if (it) {
                         startPlaying(deviceId, song, isAudition)
                     }
@@ -307,14 +311,20 @@ object BirdSongsManager : OnPassthroughMsgListener {
                     return@callbackFlow
                 }
                 response.body?.byteStream()?.use { inputStream ->
-                    FileOutputStream(filePath).use { outputStream ->
-                        val buffer = ByteArray(4096)
-                        var bytesRead: Int
-                        while (inputStream.read(buffer).also { bytesRead = it } != -1) {
-                            outputStream.write(buffer, 0, bytesRead)
+                    try {
+                        FileOutputStream(filePath).use { outputStream ->
+                            val buffer = ByteArray(4096)
+                            var bytesRead: Int
+                            while (inputStream.read(buffer).also { bytesRead = it } != -1) {
+                                outputStream.write(buffer, 0, bytesRead)
+                            }
                         }
+                    } catch (e: IOException) {
+                        File(filePath).delete()
+                        throw e
                     }
                     trySend(true)
+                    close()
                     RaltaraLogUtils.i(TAG, "downloadAudio: 下载成功")
                 } ?: run {
                     trySend(false)
@@ -478,8 +488,8 @@ object BirdSongsManager : OnPassthroughMsgListener {
     }
 
     private fun startDownload(devId: String, song: BirdSong, useTo: UseTo) {
-        // The device stays marked busy until handleNextInQueue clears it. That happens only when a
-        // type 35 message reports completion or an error.
+        // The device stays marked busy until handleNextInQueue clears it. That happens when the
+        // request fails or a type 35 message reports completion or an error.
         downloadingDevices.add(devId)
         val result = song.copy(
             id = song.id,
@@ -523,6 +533,14 @@ object BirdSongsManager : OnPassthroughMsgListener {
                     }
                 } else {
                     GwToast.showLong(R_2.string.playback_download_failed)
+                    downloadSongsDataMap[devId]?.let { old ->
+                        val list = old.filterNot { it.id == song.id }
+                        downloadSongsDataMap[devId] = list
+                        if (devId == _deviceIdLD.value) {
+                            _downloadBirdSongLD.value = Pair(devId, list)
+                        }
+                    }
+                    handleNextInQueue(devId)
                 }
             }
     }
@@ -582,10 +600,6 @@ object BirdSongsManager : OnPassthroughMsgListener {
                 }
             }
             // 清理失败的下载
-            if (isError) {
-                GwToast.showLong(R_2.string.playback_download_failed)
-                currentList.removeIf { it.id == entity.data.id }
-            }
             if (isError || isCompleted) {
                 if(isCompleted){
                     GwToast.showLong(R_2.string.vas_message_download_success)
@@ -635,12 +649,12 @@ object BirdSongsManager : OnPassthroughMsgListener {
                                     val songId = s.toIntOrNull() ?: return@mapNotNull null
                                     // For resIndex 1 to 3 the id is the file name from "custom"
                                     // onward, so "x/custom_1.amr" gives "custom_1.amr". If
-                                    // "custom" is absent, indexOf returns -1, substring throws,
-                                    // and the exception is logged and rethrown.
+                                    // "custom" is absent, the whole name is used.
                                     val soundResId = if (resChoiceData.resIndex in 1..3) { //自定义
                                         try {
                                             val v: String = resChoiceData.fileName ?: ""
-                                            v.substring(v.indexOf("custom"))
+                                            val start = v.indexOf("custom")
+                                            if (start >= 0) v.substring(start) else v
                                         } catch (e: Exception) {
                                             RaltaraLogUtils.w(
                                                 TAG, """解析铃声文件名异常: ${
@@ -686,7 +700,7 @@ object BirdSongsManager : OnPassthroughMsgListener {
                                 TAG,
                                 "queryDownloadedBirdSongs: downloadSongs is not empty, success is null"
                             )
-                            return@let
+                            return@queryDownloadSongs
                         }
                         // 错误信息
                         RaltaraLogUtils.e(TAG, "Error detected: $it")
