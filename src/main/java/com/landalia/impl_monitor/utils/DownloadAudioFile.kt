@@ -1,6 +1,7 @@
 package com.landalia.impl_monitor.utils
 
 import com.raltara.loglibs.RaltaraLogUtils
+import java.io.File
 import java.io.FileOutputStream
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.cancel
@@ -20,12 +21,14 @@ internal suspend fun ProducerScope<Boolean>.downloadAudioFile(downloadUrl: Strin
         .url(downloadUrl)
         .build()
 
+    var writingFile = false
     try {
         // execute() blocks the calling thread until a response arrives or a timeout is hit.
         val response: Response = okhttpClient.newCall(request).execute()
 
         if (!response.isSuccessful) {
             RaltaraLogUtils.e("BirdSongsManager", "downloadAudio failed: ${response.code}")
+            response.close()
             trySend(false)
             // Failure sends false and cancels the producer; the return skips awaitClose.
             cancel()
@@ -42,7 +45,8 @@ internal suspend fun ProducerScope<Boolean>.downloadAudioFile(downloadUrl: Strin
 
         responseBody.contentLength()
 
-        FileOutputStream(filePath).use { fos ->
+        writingFile = true
+        response.use { FileOutputStream(filePath).use { fos ->
             responseBody.byteStream().use { inputStream ->
                 val buffer = ByteArray(8192)
                 var bytes: Int
@@ -50,13 +54,14 @@ internal suspend fun ProducerScope<Boolean>.downloadAudioFile(downloadUrl: Strin
                     fos.write(buffer, 0, bytes)
                 }
             }
-        }
+        } }
 
         RaltaraLogUtils.i(
             "BirdSongsManager", "downloadAudio success: $filePath")
         trySend(true)
     } catch (e: Exception) {
         RaltaraLogUtils.e("BirdSongsManager", "downloadAudio error: ${e.message}")
+        if (writingFile) File(filePath).delete()
         // Any exception, including a file write error, is reported as false instead of thrown.
         trySend(false)
     }
