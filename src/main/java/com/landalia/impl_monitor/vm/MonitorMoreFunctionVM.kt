@@ -1416,7 +1416,7 @@ class MonitorMoreFunctionVM : ABaseVM(), IMonitorMoreFunction {
                 // The push is only applied when the current stored device is found and its
                 // modifyTime parses as a Long. A modifyTime that cannot be parsed drops the push
                 // instead of throwing.
-                if (modifyTime <= contact.modifyTime.strToLong() || permission != -1L) {
+                if (modifyTime <= contact.modifyTime.strToLong() || permission == -1L) {
                     return
                 }
             } catch (e: NumberFormatException) {
