@@ -81,8 +81,8 @@ public class UrlShareInfoUtils {
                             // Only SharerName is URL-decoded. Every other value is stored as it
                             // appears in the URL.
                             urlShareInfo.mSharerName = URLDecoder.decode(urlShareInfo.mSharerName, "UTF-8");
-                        } catch (UnsupportedEncodingException e) {
-                            RaltaraLogUtils.e(TAG, "analyzeUrl(), UnsupportedEncodingException", e);
+                        } catch (UnsupportedEncodingException | IllegalArgumentException e) {
+                            RaltaraLogUtils.e(TAG, "analyzeUrl(), decode SharerName failed", e);
                         }
                     }
                 } else if (TextUtils.equals("Type", queryItem[0])) {
