@@ -82,8 +82,9 @@ class LineLoginStrategy : IBaseLoginStrategy<LineLoginResult> {
             // onStart fires only when building and launching the login screen did not throw.
             listener.onStart()
         } catch (e: Exception) {
-            // A launch error is only logged; no listener method is called.
+            // A launch error is logged and reported to the listener as a failure.
             RaltaraLogUtils.e(TAG, "line intent error:${e.message}")
+            listener.onFailure(-1, e.message)
         }
     }
 }
