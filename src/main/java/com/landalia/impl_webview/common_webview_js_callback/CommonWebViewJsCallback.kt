@@ -53,7 +53,7 @@ open class CommonWebViewJsCallback(val activity: Activity) : WebViewJSCallbackIm
             override fun onStart() {}
             override fun onNext(chargeHttpResult: ChargeHttpResult<Any?>) {
                 if (chargeHttpResult.error != 0) {
-                    GwToast.showShort(R.string.failed_send_verification_code.toString() + ":" + chargeHttpResult.error)
+                    GwToast.showShort(activity.getString(R.string.failed_send_verification_code) + ":" + chargeHttpResult.error)
                 }
                 RaltaraLogUtils.d(TAG, "sendVerifyCode chargeHttpResult:" + chargeHttpResult.data)
             }
