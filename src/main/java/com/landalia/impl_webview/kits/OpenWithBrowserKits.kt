@@ -40,14 +40,18 @@ object OpenWithBrowserKits {
     private const val H5_SESSION_USERID = "userId"
 
     /**
-     * Adds a separator unless the URL already ends with '&'. For example, "a?x=1" and "a?x=1&"
-     * both become "a?x=1&language=en". Values are inserted as given.
+     * Adds a separator ('?' when the URL has no query part, otherwise '&') unless the URL already
+     * ends with '&' or '?'. For example, "a?x=1" and "a?x=1&" both become "a?x=1&language=en".
+     * Values are URL-encoded.
      */
     private fun urlParamsAppend(url: String, paramsName: String, paramsValue: String): String {
-        return if (url.endsWith("&")) {
-            "$url$paramsName=$paramsValue"
+        val value = Uri.encode(paramsValue)
+        return if (url.endsWith("&") || url.endsWith("?")) {
+            "$url$paramsName=$value"
+        } else if (!url.contains("?")) {
+            "$url?$paramsName=$value"
         } else {
-            "$url&$paramsName=$paramsValue"
+            "$url&$paramsName=$value"
         }
     }
 
