@@ -163,7 +163,11 @@ class ShoppingMallWebViewFragment : ABaseMVCDBFragment<FragmentShoppingMallBindi
     }
 
     override fun onRefreshBegin(frame: PtrFrameLayout?) {
+        if (TextUtils.isEmpty(ShoppingMallHttp.appTicket) || shoppingMallUrl == null) {
+            reloadShoppingMall()
+        }
         loadUrl()
+        mViewBinding.mPtrFrame.refreshComplete()
     }
 
 
