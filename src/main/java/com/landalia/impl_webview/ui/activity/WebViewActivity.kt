@@ -624,8 +624,8 @@ class WebViewActivity : ABaseMVVMDBActivity<ActivityWebviewBinding, WebViewModel
     override fun getLayoutId(): Int = com.landalia.impl_webview.R.layout.activity_webview
 
     /**
-     * The points listener is unregistered and the manager destroyed in finish rather than
-     * onDestroy. This pairs with the registration in initData.
+     * The points listener is unregistered and the manager destroyed in finish. onDestroy also
+     * unregisters the listener. This pairs with the registration in initData.
      */
     override fun finish() {
         super.finish()
@@ -634,6 +634,12 @@ class WebViewActivity : ABaseMVVMDBActivity<ActivityWebviewBinding, WebViewModel
             GwCompoMediator.getInstance().getCompoApi(IThirdPointsMgrApi::class.java)
         thirdPointsMgrApi?.removePointsChangedListener(thirdPointsChangedListener)
         thirdPointsMgrApi?.destroy()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        GwCompoMediator.getInstance().getCompoApi(IThirdPointsMgrApi::class.java)
+            ?.removePointsChangedListener(thirdPointsChangedListener)
     }
 
     /**
@@ -756,10 +762,10 @@ class WebViewActivity : ABaseMVVMDBActivity<ActivityWebviewBinding, WebViewModel
     }
 
     override fun notifyUrlChange(url: String) {
-        // A different URL starts with an empty title. titleMap then keeps the last title seen for
-        // each URL.
+        // A different URL starts with its cached title, or an empty one. titleMap then keeps the
+        // last title seen for each URL.
         if (!TextUtils.equals(url, currentWebUrl)) {
-            webTitle = ""
+            webTitle = titleMap[url] ?: ""
         }
         currentWebUrl = url
         titleMap[url] = webTitle ?: ""
@@ -850,6 +856,10 @@ class WebViewActivity : ABaseMVVMDBActivity<ActivityWebviewBinding, WebViewModel
             setTitleStyle()
         } catch (e: Exception) {
             RaltaraLogUtils.e(TAG, "notifyCustomTitleBar: ${e.message}")
+            leftBtnBgColor = COLOR_TRANSPARENT
+            leftBtnStrokeColor = COLOR_TRANSPARENT
+            rightMenuBgColor = COLOR_TRANSPARENT
+            rightMenuStrokeColor = COLOR_TRANSPARENT
         }
     }
 
