@@ -80,7 +80,7 @@ class FullScreenWebViewDialog(
 
     private var onDismissBlock: () -> Unit = {}
 
-    private val realParams: String by lazy {
+    private val realParams: String get() {
         val messageContent = AppCallJsData.MessageContent()
         // 当前设备信息
         devId?.takeIf { it.isNotEmpty() }?.let {
@@ -93,7 +93,7 @@ class FullScreenWebViewDialog(
         }
 
         // 横竖屏
-        messageContent.screenDirection = when (activity.resources.configuration.orientation) {
+        messageContent.screenDirection = when (activity?.resources?.configuration?.orientation) {
             Configuration.ORIENTATION_LANDSCAPE -> {
                 2
             }
@@ -107,7 +107,7 @@ class FullScreenWebViewDialog(
                 messageContent
             )
         )
-        setDebugMode(data)
+        return setDebugMode(data)
     }
 
     private val configChangeListener: Consumer<Configuration> = Consumer { config ->
