@@ -81,6 +81,7 @@ public class SaveImagePopWindow extends BasePopWindow implements View.OnClickLis
             } else {
                 RaltaraLogUtils.i(TAG, "downloadPicture(), downloadTask != null and is not running, " +
                         "and now download url: " + downloadUrl);
+                downloadTask = new DownloadAsyncTask();
                 downloadTask.execute(downloadUrl);
             }
         }
@@ -204,11 +205,19 @@ public class SaveImagePopWindow extends BasePopWindow implements View.OnClickLis
                 bin = new BufferedInputStream(in);
                 Bitmap bitmap = BitmapFactory.decodeStream(bin);
                 filePath = saveImageToGallery(bitmap);
-                in.close();
-                bin.close();
                 return filePath;
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                try {
+                    if (bin != null) {
+                        bin.close();
+                    } else if (in != null) {
+                        in.close();
+                    }
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
             return null;
         }
@@ -230,7 +239,7 @@ public class SaveImagePopWindow extends BasePopWindow implements View.OnClickLis
                     SaveImageUtils.saveImgToGallery(outFile.getAbsolutePath(),0,new String[]{IScreenshotApi.SCREENSHOT_PATH, VideoRecordConstants.Companion.getLOCAL_VIDEO_PATH()});
                         //扫描加入图库
                         mContext.sendBroadcast(
-                                new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse(outFile.getAbsolutePath())));
+                                new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(outFile)));
 
                         // The success message appends the fixed sub-folder used by
                         // saveImageToGallery.
