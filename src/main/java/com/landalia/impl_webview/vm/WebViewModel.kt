@@ -294,7 +294,7 @@ class WebViewModel : ABaseVM() {
             .sendVerifyCode(phoneNo, object : SubscriberCallback<ChargeHttpResult<Any?>> {
                 override fun onNext(responseBody: ChargeHttpResult<Any?>) {
                     // A non-zero error shows a toast but still falls through to the log. Network
-                    // errors in onError are dropped without any feedback.
+                    // errors in onError show a toast as well.
                     if (responseBody.error != 0) {
                         GwToast.showShort(
                             AppEnv.APP.getString(R_2.string.failed_send_verification_code) + ":" + responseBody.error
@@ -307,6 +307,10 @@ class WebViewModel : ABaseVM() {
                 }
 
                 override fun onError(error_code: String, throwable: Throwable) {
+                    RaltaraLogUtils.e(TAG, "sendVerifyCode error:$error_code,throwable:$throwable")
+                    GwToast.showShort(
+                        AppEnv.APP.getString(R_2.string.failed_send_verification_code) + ":" + error_code
+                    )
                 }
 
                 override fun onStart() {
