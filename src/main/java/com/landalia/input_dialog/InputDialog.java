@@ -72,7 +72,7 @@ public class InputDialog extends Dialog {
                 boolean isLegitimate = !TextUtils.isEmpty(inputTextInText) && inputTextInText.length() >= MIN_PASSWORD_NUMBER;
                 if (isLegitimate) {
                     hideSoftKeyboard();
-                    inputClickListener.onRightClick(dialog, v, etInput.getText().toString().trim());
+                    inputClickListener.onRightClick(dialog, v, inputTextInText);
                     /** 非法输入 */
                 } else {
                     if (TextUtils.isEmpty(inputTextInText)) {
