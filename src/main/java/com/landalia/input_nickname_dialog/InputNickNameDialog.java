@@ -110,9 +110,6 @@ public class InputNickNameDialog extends BaseDialog {
                 }
             }
         });
-        // Runs after the watcher is attached, so the initial text is validated and trimmed to the
-        // current limit like typed input.
-        nameEt.setText(defaultText);
         confirmTv.setOnClickListener(v -> {
             // 隐藏键盘
             KeyBoardUtils.hindKeyBoard(AppEnv.APP, v);
@@ -130,6 +127,9 @@ public class InputNickNameDialog extends BaseDialog {
                 mListener.onCancelClick();
             }
         });
+        // Runs after the watcher and click listeners are attached, so the initial text is validated
+        // and trimmed to the current limit like typed input.
+        nameEt.setText(defaultText);
     }
 
     public void setTitleTv(String text) {
@@ -172,9 +172,10 @@ public class InputNickNameDialog extends BaseDialog {
     public void setSelection(String name) {
         if (nameEt != null) {
             nameEt.setText(name);
-            nameEt.setSelection(name.length());
-            confirmTv.setClickable(!name.isEmpty());
-            confirmTv.setTextColor(context.getResources().getColor(!name.isEmpty() ? com.landalia.res_shared.R_2.color.clickable_color : com.landalia.res_shared.R_2.color.gray7));
+            nameEt.setSelection(nameEt.getText().length());
+            boolean valid = !name.isEmpty() && !SpecialCharactersUtil.containSpecialChar(name);
+            confirmTv.setClickable(valid);
+            confirmTv.setTextColor(context.getResources().getColor(valid ? com.landalia.res_shared.R_2.color.clickable_color : com.landalia.res_shared.R_2.color.gray7));
         }
     }
 
