@@ -45,6 +45,9 @@ public class HttpViaP2PProxy implements InvocationHandler {
 
     @Override
     public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
+        if (method.getDeclaringClass() == Object.class) {
+            return method.invoke(this, args);
+        }
         RaltaraLogUtils.i(TAG, "invokeInternal\n" + method.getDeclaringClass().getSimpleName() + "\n" +
                 method.toGenericString() + "\n" + Arrays.toString(args));
         Map<String, String> params = parseRequestParams(method.getDeclaringClass(), method, args);
@@ -73,12 +76,12 @@ public class HttpViaP2PProxy implements InvocationHandler {
     }
 
     /**
-     * The first call keeps the caller's map itself, without copying. Later calls clear that same
-     * map and refill it, so the first caller's map is changed too.
+     * The first call keeps a copy of the caller's map. Later calls clear that copy and refill it,
+     * so the caller's map is never changed.
      */
     public void setPublicParams(Map<String, Object> params) {
         if (mPublicParamsMap == null) {
-            mPublicParamsMap = params;
+            mPublicParamsMap = params == null ? null : new HashMap<>(params);
         } else {
             mPublicParamsMap.clear();
             mPublicParamsMap.putAll(params);
@@ -131,17 +134,17 @@ public class HttpViaP2PProxy implements InvocationHandler {
         //遍历所有参数
         Annotation[][] annotationsArray = method.getParameterAnnotations();
         JsonObject jsonObject = new JsonObject();
-        // argsIndex advances only when a @Field is found. @Field parameters must therefore come
-        // before any unannotated one, such as the trailing callback. Otherwise a value is read
-        // from the wrong argument.
+        // argsIndex advances once per parameter, so it always matches the parameter whose
+        // annotations are being read.
         int argsIndex = 0;
         for (Annotation[] annotationArray : annotationsArray) {
             for (Annotation annotation : annotationArray) {
                 if (annotation instanceof Field) {
-                    Object value = args[argsIndex++];
+                    Object value = args[argsIndex];
                     addJSONProperty(jsonObject, ((Field) annotation).value(), value);
                 }
             }
+            argsIndex++;
         }
         // Public params are added after the per-call fields. A public key equal to a @Field name
         // replaces that field's value.
@@ -247,18 +250,19 @@ public class HttpViaP2PProxy implements InvocationHandler {
             @Override
             public @NonNull MessageResult onRecvData(byte[] content) {
                 // A null payload makes the String constructor throw, and the listener gets error
-                // code -1. An exception thrown by onSuccess itself is also caught here, so the
-                // listener can receive onError after onSuccess.
+                // code -1.
+                String str;
                 try {
-                    String str = new String(content, StandardCharsets.UTF_8);
+                    str = new String(content, StandardCharsets.UTF_8);
                     RaltaraLogUtils.i(TAG, "onRecvData content length:" + (content != null ? content.length : "null") + " str:" + str);
-                    listener.onSuccess(str);
                 } catch (Exception e) {
                     ErrorInfo errorInfo = new ErrorInfo();
                     errorInfo.setErrorCode(-1);
                     listener.onError(errorInfo);
                     RaltaraLogUtils.e(TAG, "parse json error, url:" + url+"; reason:"+e.getMessage());
+                    return MessageResult.FINISHED;
                 }
+                listener.onSuccess(str);
                 return MessageResult.FINISHED;
             }
 
