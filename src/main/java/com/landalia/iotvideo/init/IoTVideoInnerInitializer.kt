@@ -50,6 +50,7 @@ internal class IoTVideoInnerInitializer : IIoTVideoInitializer, NativeBindAbilit
             synchronized(this) {
                 // The native side holds a single wrapper listener, which passes each status change
                 // on to every listener in the queue.
+                if (null != innerStateListener) return@synchronized
                 innerStateListener = InitializerStateListener(object : IInitializerStateListener {
                     override fun onStatusChange(status: IoTVideoInitializerState) {
                         initializerStateListeners.forEach { it.onStatusChange(status) }
