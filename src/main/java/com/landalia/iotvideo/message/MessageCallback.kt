@@ -110,9 +110,8 @@ class MessageCallback<T>(
                             ?: throw NullPointerException("dataAfterTransform not null:convert implicitly")
                     )
                 }
-                // The single-listener data path reports FINISHED without calling
-                // releaseResWhenFinish.
-                MessageResult.FINISHED.value
+                // The single-listener data path reports FINISHED and releases the native object.
+                releaseResWhenFinish(MessageResult.FINISHED.value)
             }
         } else {
             // A failed conversion reaches both listeners as error code -1 and finishes the
