@@ -112,7 +112,7 @@ internal class MessageMgrInternal : NativeBindAbility(), IMessageMgr, IMessageMg
         // Native callbacks may arrive on any thread; delivery is posted so listeners always run on
         // the main thread, after this call returns.
         ThreadSwitchKit.asyncRunInMainThread {
-            for (listener in listeners.values) {
+            for (listener in synchronized(this@MessageMgrInternal) { listeners.values.toList() }) {
                 listener.onReceiveEvent(event, topic)
             }
         }
@@ -120,7 +120,7 @@ internal class MessageMgrInternal : NativeBindAbility(), IMessageMgr, IMessageMg
 
     override fun onReceiveOnlineMsg(msg: String, topic: String) {
         ThreadSwitchKit.asyncRunInMainThread {
-            for (listener in listeners.values) {
+            for (listener in synchronized(this@MessageMgrInternal) { listeners.values.toList() }) {
                 listener.onReceiveOnlineMsg(msg, topic)
             }
         }
@@ -128,7 +128,7 @@ internal class MessageMgrInternal : NativeBindAbility(), IMessageMgr, IMessageMg
 
     override fun onReceivePassthroughMsg(msg: ByteArray, deviceId: String) {
         ThreadSwitchKit.asyncRunInMainThread {
-            for (listener in listeners.values) {
+            for (listener in synchronized(this@MessageMgrInternal) { listeners.values.toList() }) {
                 listener.onReceivePassthroughMsg(msg, deviceId)
             }
         }
@@ -136,7 +136,7 @@ internal class MessageMgrInternal : NativeBindAbility(), IMessageMgr, IMessageMg
 
     override fun onUpdateProperty(json: String, path: String, deviceId: String) {
         ThreadSwitchKit.asyncRunInMainThread {
-            for (listener in listeners.values) {
+            for (listener in synchronized(this@MessageMgrInternal) { listeners.values.toList() }) {
                 listener.onUpdateProperty(json, path, deviceId)
             }
         }
