@@ -7,6 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
@@ -38,14 +39,19 @@ class WiredNetConfig : IWiredNetConfig {
             return null
         }
         return flow {
-            curSearchJob = coroutineScope.launch(Dispatchers.IO) {
+            var found: Array<DeviceInfo>? = null
+            val job = coroutineScope.launch(Dispatchers.IO) {
                 // A timeout and a null native result both end up as an empty array, so callers
                 // cannot tell them apart.
-                val arr = withTimeoutOrNull(timeout) { nativeGetDeviceList() ?: emptyArray() }
+                val search = coroutineScope.async(Dispatchers.IO) { nativeGetDeviceList() }
+                val arr = withTimeoutOrNull(timeout) { search.await() ?: emptyArray() }
                 withContext(Dispatchers.Main) {
-                    emit(arr ?: emptyArray())
+                    found = arr ?: emptyArray()
                 }
             }
+            curSearchJob = job
+            job.join()
+            emit(found ?: emptyArray())
         }
     }
 
@@ -64,7 +70,8 @@ class WiredNetConfig : IWiredNetConfig {
             return
         }
         curSearchJob = coroutineScope.launch(Dispatchers.IO) {
-            val arr = withTimeoutOrNull(timeout) { nativeGetDeviceList() ?: emptyArray() }
+            val search = coroutineScope.async(Dispatchers.IO) { nativeGetDeviceList() }
+            val arr = withTimeoutOrNull(timeout) { search.await() ?: emptyArray() }
             // The callback always runs on the main thread.
             withContext(Dispatchers.Main) {
                 cb.onSuccess(arr ?: emptyArray())
