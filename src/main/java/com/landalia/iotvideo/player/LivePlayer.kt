@@ -36,21 +36,25 @@ class LivePlayer(
      * Native code gets the intercom only on first access. The intercom reaches back to this player
      * through the getter rather than holding it directly.
      */
-    override val intercom: IIntercom by lazy {
+    private val intercomLazy = lazy<IIntercom> {
         val intercom = AudioIntercomProxy()
         intercom.setPlayerGetter { this }
         nSetIntercom(intercom)
         intercom
     }
 
+    override val intercom: IIntercom by intercomLazy
+
     /**
      * Native code is registered with the video call on first access only.
      */
-    override val videoCall: IVideoCall by lazy {
+    private val videoCallLazy = lazy<IVideoCall> {
         val videoCall = VideoCallProxy(context)
         nSetVideoCall(videoCall)
         videoCall
     }
+
+    override val videoCall: IVideoCall by videoCallLazy
 
     override fun configStuckMetric(stuckMetric: StuckMetric, callback: OnStuckMetricListener?) = nConfigStuckMetric(stuckMetric, callback)
 
@@ -111,13 +115,13 @@ class LivePlayer(
     }
 
     /**
-     * Touching intercom and videoCall here forces their lazy creation and native registration if
-     * they were never used.
+     * Only an intercom or videoCall that was already created is released here; unused ones are
+     * never created.
      */
     override fun shutdown() {
         super.shutdown()
-        intercom.release()
-        videoCall.release()
+        if (intercomLazy.isInitialized()) intercom.release()
+        if (videoCallLazy.isInitialized()) videoCall.release()
     }
 
     private external fun nConfigStuckMetric(stuckMetric: StuckMetric, callback: OnStuckMetricListener?)
