@@ -143,9 +143,9 @@ internal class AudioCaptureImpl : NativeBindAbility(), IAudioCapture {
             return ERROR_NOT_INIT
         }
 
-        // SUCCESS is returned once start() runs; failures inside start() are only logged.
+        // SUCCESS is returned only when start() left a recorder in place; failures inside start() are logged.
         start()
-        return SUCCESS
+        return if (mAudioRecord != null) SUCCESS else ERROR_NOT_INIT
     }
 
     private fun stopFromJni(): Int {
@@ -205,6 +205,7 @@ internal class AudioCaptureImpl : NativeBindAbility(), IAudioCapture {
 
             } else {
                 // Resetting the recorder lets a later start() get past the running check.
+                mAudioRecord?.release()
                 mAudioRecord = null
                 mMinBufferSize = 0
                 RaltaraLogUtils.e(TAG, "new AudioRecord error")
@@ -212,6 +213,7 @@ internal class AudioCaptureImpl : NativeBindAbility(), IAudioCapture {
 
         } catch (e: Exception) {
             RaltaraLogUtils.e(TAG, "start error " + e.message)
+            mAudioRecord?.release()
             mAudioRecord = null
         }
     }
@@ -279,7 +281,7 @@ internal class AudioCaptureImpl : NativeBindAbility(), IAudioCapture {
 
             // 需要发送的将声音数据
             if (isSendAudio && readSize >= 0) {
-                (getSendAudioData(dataBuf) ?: continue)
+                (getSendAudioData(if (readSize == oneReadSize) dataBuf else dataBuf.copyOf(readSize)) ?: continue)
                     .forEach bf@{ data ->
                         // do aec
                         if (tAec.isUsingAEC) {
@@ -382,6 +384,7 @@ internal class AudioCaptureImpl : NativeBindAbility(), IAudioCapture {
         if (echoCanceler?.enabled == true) {
             echoCanceler?.setEnabled(false)
         }
+        echoCanceler?.release()
         echoCanceler = null
     }
 
