@@ -139,6 +139,8 @@ internal class VideoCaptureCameraXProxy(private val context: Context) : IVideoCa
         }
 
 
+        mCameraStatus = CameraStatus.CAMERA_OPENED
+
         val cameraProviderFuture = ProcessCameraProvider.getInstance(context)
 
         // Runs on the main executor once the camera provider is ready.
