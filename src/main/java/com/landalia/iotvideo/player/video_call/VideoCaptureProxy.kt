@@ -178,18 +178,22 @@ class VideoCaptureProxy(private val context: Context, private var mListener: Wea
         displayManager!!.registerDisplayListener(displayListener, mainHandler)
         startBackgroundThread()
 
+        var locked = false
         try {
             cameraManager = context.getSystemService(Context.CAMERA_SERVICE) as CameraManager
             if (cameraManager == null) {
                 RaltaraLogUtils.e(TAG, "can not get camera service")
+                releaseStartResources()
                 return -1
             }
 
             RaltaraLogUtils.d(TAG, "tryAcquire")
             if (!mCameraOpenCloseLock.tryAcquire(2500, TimeUnit.MILLISECONDS)) {
                 RaltaraLogUtils.e(TAG, "Time out waiting to lock camera opening")
+                releaseStartResources()
                 return -1
             }
+            locked = true
 
             val cameraIdList = cameraManager?.cameraIdList
             // Camera index 1 is used by default. If the device has fewer cameras, get throws and
@@ -197,6 +201,8 @@ class VideoCaptureProxy(private val context: Context, private var mListener: Wea
             val cameraId = cameraIdList?.get(mCurrentCameraId)
 
             if (cameraId == null) {
+                mCameraOpenCloseLock.release()
+                releaseStartResources()
                 return 0
             }
 
@@ -205,6 +211,8 @@ class VideoCaptureProxy(private val context: Context, private var mListener: Wea
 
             if (map == null) {
                 RaltaraLogUtils.e(TAG, "Cannot get available preview/video sizes")
+                mCameraOpenCloseLock.release()
+                releaseStartResources()
                 return -1
             }
 
@@ -214,6 +222,10 @@ class VideoCaptureProxy(private val context: Context, private var mListener: Wea
             cameraManager?.openCamera(cameraId, mStateCallback, mBackgroundHandler)
         } catch (e: Exception) {
             RaltaraLogUtils.e(TAG, "openCamera error:${e.message}")
+            if (locked) {
+                mCameraOpenCloseLock.release()
+            }
+            releaseStartResources()
             return -1
         }
 
@@ -221,7 +233,7 @@ class VideoCaptureProxy(private val context: Context, private var mListener: Wea
     }
 
     override fun stop(): Int {
-        if (mCameraStatus == CameraStatus.CAMERA_CLOSED) {
+        if (mCameraStatus == CameraStatus.CAMERA_CLOSED && mBackgroundThread == null) {
             RaltaraLogUtils.w(TAG, "camera is not work")
             return -1
         }
@@ -261,8 +273,7 @@ class VideoCaptureProxy(private val context: Context, private var mListener: Wea
         // This toggles the index between 0 and 1. stop() must run first, because start() refuses
         // to run unless the status is CAMERA_CLOSED.
         mCurrentCameraId = 1 - mCurrentCameraId
-        start()
-        return 0
+        return start()
     }
 
     val isCameraOpen: Boolean
@@ -452,6 +463,7 @@ class VideoCaptureProxy(private val context: Context, private var mListener: Wea
     }
 
     private fun prepareImageReader() {
+        mImageReader?.close()
         mImageReader =
             ImageReader.newInstance(mVideoSize?.width ?: DEFAULT_VIDEO_FRAME_WIDTH, mVideoSize?.height ?: DEFAULT_VIDEO_FRAME_HEIGHT, ImageFormat.YUV_420_888, 2)
 
@@ -475,6 +487,11 @@ class VideoCaptureProxy(private val context: Context, private var mListener: Wea
             fpsRange = Range(expectFrameRate, 11)
         }
         builder.set(CaptureRequest.CONTROL_AE_TARGET_FPS_RANGE, fpsRange)
+    }
+
+    private fun releaseStartResources() {
+        displayManager?.unregisterDisplayListener(displayListener)
+        stopBackgroundThread()
     }
 
     private fun startBackgroundThread() {
