@@ -53,7 +53,7 @@ public class LocalNetSearchProcessor {
     private static final int DEFAULT_SEARCH_TIME_OUT = 10 * 1000;
 
     private int mSearchMode = SEARCH_MODE_FINISH_WHEN_GET_DEV;
-    private boolean searchFinished = true;
+    private volatile boolean searchFinished = true;
     private int mSearchTimeOut = DEFAULT_SEARCH_TIME_OUT;
     private ILocalNetSearchListener mSearchListener = null;
     private boolean searchAllDevice = true;
@@ -108,12 +108,12 @@ public class LocalNetSearchProcessor {
 
     public boolean startSearch(int searchMode, int searchTimeOut) {
         RaltaraLogUtils.i(TAG, "startSearch searchMode:" + searchMode + "; searchTime:" + searchTimeOut);
-        devLists.clear();
 
         if (!searchFinished) {
             onSearchError(SEARCH_ERROR_SEARCH_TASK_IS_RUNNING, "other search task is running");
             return false;
         }
+        devLists.clear();
 
         mSearchMode = searchMode;
         mSearchTimeOut = searchTimeOut;
@@ -156,7 +156,7 @@ public class LocalNetSearchProcessor {
         switch (msg.what) {
             case MSG_ID_SEARCH_TIME_OUT:
                 RaltaraLogUtils.e(TAG, "search time out");
-                onSearchFinish();
+                searchFinished = true;
                 break;
             default:
                 break;
@@ -183,8 +183,9 @@ public class LocalNetSearchProcessor {
 
     private boolean sendSearchCmd(int port, String host) {
         boolean ack = false;
+        DatagramSocket sock = null;
         try {
-            DatagramSocket sock = new DatagramSocket();
+            sock = new DatagramSocket();
             sock.setBroadcast(true);
 
             LocalNetGDevInfo devInfo = new LocalNetGDevInfo();
@@ -198,6 +199,10 @@ public class LocalNetSearchProcessor {
             sock.close();
         } catch (Exception e) {
             RaltaraLogUtils.e(TAG, "sendSearchCmd exception:" + e.getMessage());
+        } finally {
+            if (null != sock) {
+                sock.close();
+            }
         }
 
         return ack;
@@ -237,6 +242,11 @@ public class LocalNetSearchProcessor {
                     // The 100 ms timeout bounds how long the loop waits before checking
                     // searchFinished again.
                     int n = selector.select(100);
+                    if (SEARCH_MODE_STOP_WHEN_NO_NEW_DEV == mSearchMode && !devLists.isEmpty()
+                            && SEARCH_AUTO_FINISH <= System.currentTimeMillis() - mLastReceiveDevTime) {
+                        searchFinished = true;
+                        break;
+                    }
                     if (n <= 0)
                         continue;
 
@@ -272,11 +282,12 @@ public class LocalNetSearchProcessor {
                                     mLastReceiveDevTime = System.currentTimeMillis();
                                 }
 
-                                // This is evaluated only when a cmd-2 reply arrives.
+                                // This is evaluated when a cmd-2 reply arrives; the outer loop
+                                // also checks the idle time after each select.
                                 // mLastReceiveDevTime moves only on a new device. Example: new
                                 // device at t=0, repeat reply at t=2500; 2500 >= 2000 ends the
                                 // search in mode 4.
-                                searchFinished = (SEARCH_MODE_FINISH_WHEN_GET_DEV == mSearchMode)
+                                searchFinished = searchFinished || (SEARCH_MODE_FINISH_WHEN_GET_DEV == mSearchMode)
                                         || (SEARCH_AUTO_FINISH <= System.currentTimeMillis() - mLastReceiveDevTime
                                             && SEARCH_MODE_STOP_WHEN_NO_NEW_DEV == mSearchMode);
                                 // This break leaves only the key loop; the outer loop then sees
@@ -375,8 +386,8 @@ public class LocalNetSearchProcessor {
     }
 
     /**
-     * The list and finish are delivered, then stopSearch runs on the main thread to clear the flag
-     * and pending messages. The live devLists is passed, not a copy.
+     * stopSearch runs on the main thread to clear the flag and pending messages, then the list and
+     * finish are delivered. The live devLists is passed, not a copy.
      */
     private void onSearchFinish() {
         RaltaraLogUtils.i(TAG, "onSearchFinish, listener is null:" + (null == mSearchListener)
@@ -384,9 +395,9 @@ public class LocalNetSearchProcessor {
         if (null != mSearchListener && null != mMainHandler) {
             mMainHandler.post(()-> {
                 RaltaraLogUtils.i(TAG, "notify search finish");
+                stopSearch();
                 mSearchListener.onReceiveTotalDevWhenFinish(devLists);
                 mSearchListener.onSearchFinish();
-                stopSearch();
             });
         } else {
             stopSearch();
