@@ -169,6 +169,9 @@ public class UDPApProcessor {
             }
             case MSG_ID_SEND_CONFIRM_MSG_TO_DEV: {
                 if (mRemainingSendConfirmMsgCount <= 0) {
+                    if (mSendHandler != null) {
+                        mSendHandler.removeMessages(MSG_ID_CONFIG_NET_TIME_OUT);
+                    }
                     setProcess(AP_PROCESS_STATE_SUCCESS, null);
                 } else {
                     mRemainingSendConfirmMsgCount--;
@@ -213,6 +216,9 @@ public class UDPApProcessor {
     private void initCastSocket(Network network) {
         RaltaraLogUtils.i(TAG, "initCastSocket start network:" + network);
         try {
+            if (udpSendSocket != null) {
+                udpSendSocket.close();
+            }
             udpSendSocket = new DatagramSocket();
 
             // Replies longer than 512 bytes are truncated.
@@ -345,13 +351,13 @@ public class UDPApProcessor {
             while (!isReceiveFinished) {
                 if (udpReceiveSocket == null) {
                     RaltaraLogUtils.e(TAG, "writeDevSendMsg failure:datagramSocket is not init");
-                    return;
+                    break;
                 }
                 byte[] datas;
                 udpReceiveSocket.receive(datagramPacket);
 
                 datas = datagramPacket.getData();
-                if (datas != null && datas.length >= 16) {
+                if (datas != null && datagramPacket.getLength() >= 16) {
                     int cmd = ByteUtils.bytesToInt(datas, 0);
                     int result = ByteUtils.bytesToInt(datas, 4);
                     int deviceId = ByteUtils.bytesToInt(datas, 16);
@@ -397,9 +403,10 @@ public class UDPApProcessor {
      */
     private void sendConfirmMsgToDev() {
         RaltaraLogUtils.i(TAG, "------sendConfirmMsgToDev------");
+        DatagramSocket dsSender = null;
         try {
             byte[] data = {0x34, 0, 0, 0};
-            DatagramSocket dsSender = new DatagramSocket();
+            dsSender = new DatagramSocket();
             // device ip
             String devGateway = ApUtils.getApDeviceIpAddress(mContext);
             if (!ApUtils.isGwApWifiByDevIp(devGateway)) {
@@ -411,6 +418,10 @@ public class UDPApProcessor {
             setProcess(AP_PROCESS_STATE_SEND_CONFIRM_TO_DEV, null);
         } catch (Exception e) {
             RaltaraLogUtils.e(TAG, "send device connect wifi info exception:" + e.getMessage());
+        } finally {
+            if (dsSender != null) {
+                dsSender.close();
+            }
         }
     }
 
@@ -517,6 +528,7 @@ public class UDPApProcessor {
         }
 
         isReceiveFinished = false;
+        mRemainingSendConfirmMsgCount = REPLY_DEV_CONFIRM_MSG_COUNT;
         mSendHandler.removeCallbacksAndMessages(null);
         initCastSocket(network);
         new Thread(() -> readDevSendMsg()).start();
@@ -541,15 +553,15 @@ public class UDPApProcessor {
     }
 
     /**
-     * Only a change of state is reported. The posted lambda reads mCurrentProcess when it runs,
-     * not when it is posted.
+     * Only a change of state is reported. The posted lambda carries the state passed to this
+     * call.
      */
     private void setProcess(int process, String from) {
         if (mCurrentProcess != process) {
             mCurrentProcess = process;
             RaltaraLogUtils.i(TAG, "setProcess process:" + process);
             if (mMainHandler != null && mApConfigListener != null) {
-                mMainHandler.post(() -> mApConfigListener.onStateChange(mCurrentProcess, from));
+                mMainHandler.post(() -> mApConfigListener.onStateChange(process, from));
             }
         }
     }
