@@ -19,6 +19,7 @@ import com.landalia.lib_ap_config_net.kits.ByteUtils;
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.MulticastSocket;
+import java.util.Arrays;
 
 /**
  * Listens on a UDP port for device packets after QR configuration. Packets whose first byte is 1
@@ -41,7 +42,7 @@ public class UDPQRCodeManager {
 
     private final WifiManager.MulticastLock lock;
 
-    private MulticastSocket datagramSocket;
+    private volatile MulticastSocket datagramSocket;
 
     private DatagramPacket datagramPacket;
 
@@ -50,7 +51,7 @@ public class UDPQRCodeManager {
     /**
      * 是否监听
      */
-    private boolean startListen = true;
+    private volatile boolean startListen = true;
 
     private Handler handler;
     public UDPQRCodeManager(Context context, int port, int timeOut) {
@@ -105,6 +106,7 @@ public class UDPQRCodeManager {
                 RaltaraLogUtils.i(TAG, "listenDeviceConfig loop");
                 datagramSocket.receive(datagramPacket);
                 datas = datagramPacket.getData();
+                Arrays.fill(datas, datagramPacket.getLength(), datas.length, (byte) 0);
                 // Layout: rightCount at 12, id at 16, type at 20, flag at 24, customId at 68,
                 // subType at 80.
                 LocalNetGDevInfo localNetGDevInfo = new LocalNetGDevInfo();
@@ -153,13 +155,16 @@ public class UDPQRCodeManager {
                     msg.what = MSG_RECEIVE_DEVICE_CONFIG_SUCCESS;
                     msg.obj = localNetGDevInfo;
                     handler.sendMessage(msg);
-                    multicastUnLock();
                 }
             }
         }catch (Exception e){
             RaltaraLogUtils.e(TAG, "listenDeviceConfig error:" + e.getMessage());
         }finally {
             RaltaraLogUtils.i(TAG, "finally");
+            MulticastSocket socket = datagramSocket;
+            if (socket != null) {
+                socket.close();
+            }
             multicastUnLock();
         }
     }
@@ -191,7 +196,6 @@ public class UDPQRCodeManager {
         // Clearing startListen stops both loops. Closing the socket makes a pending receive throw,
         // which ends the current call.
         startListen = false;
-        multicastUnLock();
 
         if (datagramSocket != null) {
             datagramSocket.close();
