@@ -136,7 +136,7 @@ public class LocalNetGDevInfo {
                 }
                 // 设置设备的P2P端口和大小端
                 int p2PPort = buffer.getInt(84);
-                localNetDevInfo.setLocalP2PPort((short) p2PPort);
+                localNetDevInfo.setLocalP2PPort(p2PPort & 0xFFFF);
                 localNetDevInfo.setLocalP2PIP((short) (p2PPort >> 16));
                 if ((buffer.getInt(12) & 1) != 0) {
                     localNetDevInfo.setCustomId(customerId);
@@ -296,7 +296,7 @@ public class LocalNetGDevInfo {
         for (int i = 0; i < bytes.length && i < DEFAULT_STRING_PARAMETER_LENGTH - 1; i++) {
             buffer.put(startIndex + i, bytes[i]);
         }
-        buffer.put(order + DEFAULT_STRING_PARAMETER_LENGTH, (byte) 0);
+        buffer.put(startIndex + Math.min(bytes.length, DEFAULT_STRING_PARAMETER_LENGTH - 1), (byte) 0);
         return order + DEFAULT_STRING_PARAMETER_LENGTH;
     }
 
