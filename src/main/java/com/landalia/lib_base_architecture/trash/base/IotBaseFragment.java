@@ -105,6 +105,10 @@ public abstract class IotBaseFragment<T extends IotBasePresenter> extends BaseFr
             presenter.detachView();
             presenter = null;
         }
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+            loadingDialog = null;
+        }
     }
 
     /** Finds a view of the fragment's layout, typed as the caller's field. */
