@@ -35,8 +35,8 @@ abstract class ABaseMVCDBFragment<VB : ViewDataBinding> : ABaseFragment() {
     ): View? {
         // 利用data binding
         mViewBinding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false)
-        // The binding observes LiveData against this fragment's own lifecycle.
-        mViewBinding.lifecycleOwner = this
+        // The binding observes LiveData against this fragment's view lifecycle.
+        mViewBinding.lifecycleOwner = viewLifecycleOwner
         return mViewBinding.root
     }
 
