@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.os.Bundle
 import androidx.annotation.CallSuper
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import com.landalia.lib_base_architecture.protocol.IGwBaseVm
 import com.landalia.lib_base_architecture.vm.GwViewModelFactory
 import com.landalia.lib_utils.view.GwToast
@@ -25,7 +26,7 @@ abstract class ABaseMVVMActivity<VM : IGwBaseVm> : ABaseActivity() {
      * loadViewModel returning a class of VM.
      */
     val mViewModel: VM by lazy {
-        GwViewModelFactory(getVMInParams()).create(loadViewModel()) as VM
+        ViewModelProvider(this, GwViewModelFactory(getVMInParams())).get(loadViewModel<ViewModel>()) as VM
     }
 
     @SuppressLint("WrongConstant")
