@@ -59,11 +59,12 @@ class GwKeyValueManager private constructor() {
     }
 
     fun config(configs: List<KeyValueConfig>){
-        // Replaces all configs but keeps mServiceMap, so a service already built for a key is
-        // still returned after its config changes.
+        // Replaces all configs and drops cached services, so services are rebuilt from the new
+        // configs.
         if (mKeyValueConfigMap.isNotEmpty()){
             RaltaraLogUtils.i(TAG, "config clear history configuration")
             mKeyValueConfigMap.clear()
+            mServiceMap.clear()
         }
         configs.forEach {
             val saveKeyName = getMapKeyName(it.fileName, it.serviceType)
@@ -76,9 +77,9 @@ class GwKeyValueManager private constructor() {
     fun getService(fileName: String): IKeyValueService? {
         if (mKeyValueConfigMap.isEmpty()) return null
         for (item in mKeyValueConfigMap.keys) {
-            // Prefix match on "name_type" keys; ConcurrentHashMap iteration order is unspecified,
-            // so when several keys share the prefix the chosen one is not fixed.
-            if (item.startsWith(fileName)) {
+            // Exact match on the config's file name; ConcurrentHashMap iteration order is unspecified,
+            // so when the name is configured under several types the chosen one is not fixed.
+            if (mKeyValueConfigMap[item]?.fileName == fileName) {
                 return mKeyValueConfigMap[item]?.let {
                     getService(it.fileName, it.serviceType)
                 }
