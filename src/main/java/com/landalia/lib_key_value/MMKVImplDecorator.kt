@@ -34,12 +34,10 @@ class MMKVImplDecorator(
             return mmkvImpl.getBoolean(key, defaultValue)
         }
         var value = defaultValue
-        // The result is written into the primary store even when the default file lacks the key.
-        // The caller's defaultValue then becomes stored, and later calls passing a different
-        // default get the first one.
+        // The result is written into the primary store only when the default file has the key.
         mKvDecorator?.let {
             value = it.decodeBool(key, value)
-            mmkvImpl.writeData(key, value)
+            if (it.containsKey(key)) mmkvImpl.writeData(key, value)
         }
         return value
     }
@@ -53,7 +51,7 @@ class MMKVImplDecorator(
         mKvDecorator?.let {
             // Bytes are kept as Int, and toByte keeps the low 8 bits, e.g. 300 -> 44.
             value = it.decodeInt(key, value.toInt()).toByte()
-            mmkvImpl.writeData(key, value)
+            if (it.containsKey(key)) mmkvImpl.writeData(key, value)
         }
         return value
     }
@@ -65,7 +63,7 @@ class MMKVImplDecorator(
         var value = defaultValue
         mKvDecorator?.let {
             value = it.decodeFloat(key, value)
-            mmkvImpl.writeData(key, value)
+            if (it.containsKey(key)) mmkvImpl.writeData(key, value)
         }
         return value
     }
@@ -77,7 +75,7 @@ class MMKVImplDecorator(
         var value = defaultValue
         mKvDecorator?.let {
             value = it.decodeInt(key, value)
-            mmkvImpl.writeData(key, value)
+            if (it.containsKey(key)) mmkvImpl.writeData(key, value)
         }
         return value
     }
@@ -89,7 +87,7 @@ class MMKVImplDecorator(
         var value = defaultValue
         mKvDecorator?.let {
             value = it.decodeLong(key, value)
-            mmkvImpl.writeData(key, value)
+            if (it.containsKey(key)) mmkvImpl.writeData(key, value)
         }
         return value
     }
@@ -103,7 +101,7 @@ class MMKVImplDecorator(
             value = it.decodeString(key, value)
             // A null result is stored as "", so later reads of this key return "" rather than
             // null.
-            mmkvImpl.writeData(key, value ?: "")
+            if (it.containsKey(key)) mmkvImpl.writeData(key, value ?: "")
         }
         return value
     }
