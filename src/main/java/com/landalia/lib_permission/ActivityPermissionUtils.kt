@@ -2,6 +2,7 @@ package com.landalia.lib_permission
 
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.launch
@@ -37,6 +38,7 @@ object ActivityPermissionUtils {
             listener?.onResult(requestId, type)
         }, *permissions)
         fragmentActivity.lifecycleScope.launch {
+            try {
             fragmentActivity.lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 // This check runs again on every resume, so a grant made in system settings is
                 // reported as ACCEPT. Any refusal is reported as REFUSE_FOREVER.
@@ -49,7 +51,7 @@ object ActivityPermissionUtils {
                     )
                 }
             }
-            fragmentActivity.lifecycle.repeatOnLifecycle(Lifecycle.State.DESTROYED) {
+            } finally {
                 PermissionUtils.clearSubscription()
             }
         }
@@ -137,10 +139,14 @@ fun AppCompatActivity.galleryPermission(): Array<String> {
  */
 fun nearbyDevicePermission(): Array<String> {
     return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-        arrayOf(Manifest.permission_group.NEARBY_DEVICES)
+        arrayOf(
+            Manifest.permission.BLUETOOTH_SCAN,
+            Manifest.permission.BLUETOOTH_ADVERTISE,
+            Manifest.permission.BLUETOOTH_CONNECT
+        )
     } else {
         arrayOf(
-            Manifest.permission_group.LOCATION,
+            Manifest.permission.ACCESS_FINE_LOCATION,
             Manifest.permission.ACCESS_COARSE_LOCATION
         )
     }
@@ -209,13 +215,14 @@ fun AppCompatActivity.requestPermissionResult(
 
     this.lifecycleScope.launch {
         // 回到前景時若已取得權限，回呼 ACCEPT
+        try {
         this@requestPermissionResult.lifecycle.repeatOnLifecycle(state = Lifecycle.State.RESUMED) {
             if (PermissionUtils.hasPermissions(this@requestPermissionResult, *permissions)) {
                 listener.invoke(1, PermissionUtils.PermissionResultType.ACCEPT)
             }
         }
         // 生命週期銷毀時清除訂閱
-        this@requestPermissionResult.lifecycle.repeatOnLifecycle(state = Lifecycle.State.DESTROYED) {
+        } finally {
             PermissionUtils.clearSubscription()
         }
     }
@@ -240,13 +247,14 @@ fun Fragment.fragmentRequestPermissionResult(
 
     fragmentActivity.lifecycleScope.launch {
         // 回到前景時若已取得權限，回呼 ACCEPT
+        try {
         fragmentActivity.lifecycle.repeatOnLifecycle(state = Lifecycle.State.RESUMED) {
             if (PermissionUtils.hasPermissions(fragmentActivity, *permissions)) {
                 listener.invoke(1, PermissionUtils.PermissionResultType.ACCEPT)
             }
         }
         // 生命週期銷毀時清除訂閱
-        fragmentActivity.lifecycle.repeatOnLifecycle(state = Lifecycle.State.DESTROYED) {
+        } finally {
             PermissionUtils.clearSubscription()
         }
     }
@@ -265,13 +273,14 @@ fun AppCompatActivity.requestPermissionResult(
 
         this.lifecycleScope.launch {
             // 回到前景時若已取得權限，回呼 ACCEPT
+            try {
             this@run.lifecycle.repeatOnLifecycle(state = Lifecycle.State.RESUMED) {
                 if (PermissionUtils.hasPermissions(this@run, *permissions)) {
                     listener.invoke(1, PermissionUtils.PermissionResultType.ACCEPT)
                 }
             }
             // 生命週期銷毀時清除訂閱
-            this@run.lifecycle.repeatOnLifecycle(state = Lifecycle.State.DESTROYED) {
+            } finally {
                 PermissionUtils.clearSubscription()
             }
         }
@@ -308,6 +317,12 @@ fun AppCompatActivity.showPermissionDialog(
         listener.invoke(state, view)
     }
     permissionDialog?.show()
+    val dialog = permissionDialog
+    lifecycle.addObserver(LifecycleEventObserver { _, event ->
+        if (event == Lifecycle.Event.ON_DESTROY && permissionDialog === dialog) {
+            dismissPermissionDialog()
+        }
+    })
 }
 
 fun AppCompatActivity.dismissPermissionDialog() {
