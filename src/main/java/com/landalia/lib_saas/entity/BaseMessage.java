@@ -183,10 +183,19 @@ public class BaseMessage implements Serializable, Comparable<BaseMessage> {
      */
     @Override
     public boolean equals(Object o) {
-        if (((BaseMessage) o).getMesgId().equals(getMesgId()) && ((BaseMessage) o).getMsgType() == getMsgType()) {
+        if (!(o instanceof BaseMessage)) {
+            return false;
+        }
+        if (TextUtils.equals(((BaseMessage) o).getMesgId(), getMesgId()) && ((BaseMessage) o).getMsgType() == getMsgType()) {
             return true;
         }
         return false;
+    }
+
+    @Override
+    public int hashCode() {
+        String id = getMesgId();
+        return (id == null ? 0 : id.hashCode()) * 31 + getMsgType();
     }
 
     @Override
