@@ -2,6 +2,8 @@ package com.landalia.lib_skin
 
 import com.airbnb.lottie.model.KeyPath
 import android.view.View
+import java.util.Collections
+import java.util.WeakHashMap
 import android.view.ViewGroup
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieProperty
@@ -17,7 +19,8 @@ object LottieThemeHelper {
     private val targetLottieColors = setOf(0xFF2976FF.toInt())
     
     // 已注册的 LottieView，主题变化时统一刷新
-    private val lottieViews = mutableSetOf<LottieAnimationView>()
+    private val lottieViews: MutableSet<LottieAnimationView> =
+        Collections.newSetFromMap(WeakHashMap<LottieAnimationView, Boolean>())
 
     private fun applyColor(lottieView: LottieAnimationView, color: Int) {
         try {
