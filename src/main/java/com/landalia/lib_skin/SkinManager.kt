@@ -144,6 +144,9 @@ object SkinManager {
     @JvmStatic
     fun resetToDefault(context: Context) {
         primaryColor = DEFAULT_PRIMARY_COLOR
+        // Lottie views refresh while the skin is still on, as refreshAll skips them once it is
+        // off, so they take the default color.
+        LottieThemeHelper.refreshAll()
         isSkinEnabled = false
         savePrefs(context)
     }
