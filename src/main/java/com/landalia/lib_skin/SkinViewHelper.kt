@@ -578,9 +578,7 @@ object SkinViewHelper {
             try {
                 // The stroke colour is read through reflection on "mStrokeColors". If it is
                 // unreadable, the answer rests on the fill alone.
-                val strokeField = GradientDrawable::class.java.getDeclaredField("mStrokeColors")
-                strokeField.isAccessible = true
-                val strokeColorStateList = strokeField.get(drawable) as? ColorStateList
+                val strokeColorStateList = readGradientStateField(drawable, "mStrokeColors") as? ColorStateList
                 if (strokeColorStateList != null && isPrimaryColorFamily(strokeColorStateList.defaultColor)) {
                     return true
                 }
@@ -616,15 +614,20 @@ object SkinViewHelper {
         }
     }
 
+    private fun readGradientStateField(drawable: GradientDrawable, name: String): Any? {
+        val state = drawable.constantState ?: return null
+        val field = state.javaClass.getDeclaredField(name)
+        field.isAccessible = true
+        return field.get(state)
+    }
+
     /**
      * 替换 GradientDrawable 的描边颜色
      */
     @SuppressLint("NewApi")
     private fun replaceStrokeIfNeeded(drawable: GradientDrawable, newPrimaryColor: Int) {
         val strokeWidth = try {
-            val field = GradientDrawable::class.java.getDeclaredField("mStrokeWidth")
-            field.isAccessible = true
-            val value = field.get(drawable) as? Float
+            val value = readGradientStateField(drawable, "mStrokeWidth") as? Number
             // The width is truncated to whole pixels for setStroke. For example, 1.5f becomes 1,
             // and 0.5f becomes 0, which skips the stroke entirely.
             value?.toInt() ?: 0
@@ -635,18 +638,14 @@ object SkinViewHelper {
         if (strokeWidth <= 0) return
 
         val strokeDashWidth = try {
-            val field = GradientDrawable::class.java.getDeclaredField("mStrokeDashWidth")
-            field.isAccessible = true
             // A dash value that cannot be read is taken as 0, so setStroke draws a solid line.
-            field.get(drawable) as? Float ?: 0f
+            readGradientStateField(drawable, "mStrokeDashWidth") as? Float ?: 0f
         } catch (e: Exception) {
             0f
         }
 
         val strokeDashGap = try {
-            val field = GradientDrawable::class.java.getDeclaredField("mStrokeDashGap")
-            field.isAccessible = true
-            field.get(drawable) as? Float ?: 0f
+            readGradientStateField(drawable, "mStrokeDashGap") as? Float ?: 0f
         } catch (e: Exception) {
             0f
         }
@@ -655,9 +654,7 @@ object SkinViewHelper {
             // "mStrokeColors" is tried first, then "mStrokeColorStateList". Any failure gives null
             // and leaves the stroke unchanged.
             try {
-                val field = GradientDrawable::class.java.getDeclaredField("mStrokeColors")
-                field.isAccessible = true
-                field.get(drawable) as? ColorStateList
+                readGradientStateField(drawable, "mStrokeColors") as? ColorStateList
             } catch (e: NoSuchFieldException) {
                 val field = GradientDrawable::class.java.getDeclaredField("mStrokeColorStateList")
                 field.isAccessible = true
