@@ -104,8 +104,8 @@ object LanguageChangeMgr {
         if (null != script) {
             return script == "Hant"
         }
-        // Any zh locale without a script counts as traditional, zh_CN included.
-        return true
+        // Without a script, a zh locale counts as traditional unless it counts as simplified.
+        return !isSimplifiedChinese(locale)
     }
 
 
@@ -138,6 +138,7 @@ object LanguageChangeMgr {
 
                 if (newLanguage != currentLanguage) {
                     currentLanguage = newLanguage
+                    currentCountry = newCountry
                     notifyLanguageChange()
                     return
                 }
@@ -147,6 +148,7 @@ object LanguageChangeMgr {
                     // the language stays the same.
                     if (newLanguage.equals("zh", ignoreCase = true)) {
                         if (newCountry != currentCountry) {
+                            currentCountry = newCountry
                             notifyLanguageChange()
                         }
                     }
