@@ -19,7 +19,9 @@ class CompressBitmapTask {
 
     private fun calculateSampleSize(width: Int, height: Int): Int {
         var sampleSize = 1
-        while ((width / sampleSize) > maxWidth || (height / sampleSize) > maxHeight) {
+        // Doubles only while the halved image still reaches the box on one side, so scaleBitmap
+        // brings it down to fit the box instead of it ending up below the box.
+        while ((width / (sampleSize * 2)) >= maxWidth || (height / (sampleSize * 2)) >= maxHeight) {
             sampleSize *= 2
         }
         return sampleSize
@@ -53,12 +55,13 @@ class CompressBitmapTask {
         val widthRatio = maxWidth.toFloat() / bitmap.width
         val heightRatio = maxHeight.toFloat() / bitmap.height
 
-        // Each axis is scaled on its own to exactly maxWidth x maxHeight, so a 2048x1536 source
-        // gets 0.5 and 0.5. Aspect ratio is not kept, and smaller images are enlarged.
-        if (widthRatio == 1f || heightRatio == 1f) return bitmap
+        // Both axes use the smaller ratio so the image fits inside maxWidth x maxHeight with its
+        // aspect ratio kept. Images already inside the box are left as they are.
+        val ratio = minOf(widthRatio, heightRatio)
+        if (ratio >= 1f) return bitmap
 
         val matrix = Matrix().apply {
-            postScale(widthRatio, heightRatio)
+            postScale(ratio, ratio)
         }
 
         return Bitmap.createBitmap(
@@ -87,6 +90,7 @@ class CompressBitmapTask {
                 // RGB_565 uses 2 bytes per pixel instead of 4, and the JPEG output has no alpha
                 // anyway.
                 options.inPreferredConfig = Bitmap.Config.RGB_565
+                options.inSampleSize = calculateSampleSize(options.outWidth, options.outHeight)
                 options.inJustDecodeBounds = false
                 val rawBitmap = BitmapFactory.decodeFile(inputPath, options)
                 if (rawBitmap == null) {
