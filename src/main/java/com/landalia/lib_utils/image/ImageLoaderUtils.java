@@ -5,6 +5,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
@@ -202,12 +203,19 @@ public class ImageLoaderUtils {
     public void loadSystemMessage(String uri, ImageView imageView, LoadBitmapListener listener) {
 
         // imageView is never loaded into here; it is only handed back through the listener.
-        // Failures are not forwarded to the listener on this path.
+        // Failures are forwarded to the listener through onError.
         SimpleTarget<Bitmap> target = new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> requestListener) {
                 if (listener != null) {
                     listener.onComplete(uri, imageView, bitmap);
+                }
+            }
+
+            @Override
+            public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                if (listener != null) {
+                    listener.onError(uri, imageView);
                 }
             }
         };
@@ -306,6 +314,13 @@ public class ImageLoaderUtils {
                             listner.onComplete(uri, imageView, bitmap);
                         }
                     }
+
+                    @Override
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                        if (listner != null) {
+                            listner.onError(uri, imageView);
+                        }
+                    }
                 });
     }
 
@@ -338,7 +353,7 @@ public class ImageLoaderUtils {
                     RaltaraLogUtils.i(TAG, "loadWithDefaultImage: onResourceReady");
                 }
                 if (loadBitmapListener != null) {
-                    loadBitmapListener.onComplete((String) model, imageView, imageView.getDrawingCache());
+                    loadBitmapListener.onComplete((String) model, imageView, resource instanceof BitmapDrawable ? ((BitmapDrawable) resource).getBitmap() : null);
                 }
                 return false;
             }
