@@ -71,9 +71,15 @@ public class SaveImageToLocalUtils {
             // onComplete runs from finally even after onError above, so a failed copy can report
             // onError followed by onComplete.
             try {
-                fileInputStream.close();
-                outputStream.close();
-                listener.onComplete();
+                if (fileInputStream != null) {
+                    fileInputStream.close();
+                }
+                if (outputStream != null) {
+                    outputStream.close();
+                }
+                if (listener != null) {
+                    listener.onComplete();
+                }
             } catch (IOException e) {
                 if (listener != null) {
                     listener.onError();
@@ -134,18 +140,24 @@ public class SaveImageToLocalUtils {
                             }
                             copy(file, localFile, listener);
                         } catch (Exception e) {
-                            listener.onError();
+                            if (listener != null) {
+                                listener.onError();
+                            }
                         }
                     }
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-                        listener.onError();
+                        if (listener != null) {
+                            listener.onError();
+                        }
                     }
 
                     @Override
                     public void onComplete() {
-                        listener.onComplete();
+                        if (listener != null) {
+                            listener.onComplete();
+                        }
                     }
                 });
     }
@@ -209,7 +221,7 @@ public class SaveImageToLocalUtils {
                     // as an IOException and sends ERROR_MSG.
                     http.setConnectTimeout(10000);
                     http.setReadTimeout(5000);
-                    http.setDoOutput(true);
+                    http.setDoOutput(false);
                     http.connect();
                     is = http.getInputStream();
                     File file = new File(localPath);
