@@ -1,6 +1,8 @@
 package com.landalia.lib_utils.json
 
 import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import com.google.gson.ToNumberPolicy
 
 /**
  * json修复工具
@@ -53,7 +55,7 @@ object JsonFix {
     private fun processsString(raw: String): Pair<Any?, Boolean> {
         var jsonStr: String
         var modified = false
-        val gson = Gson()
+        val gson = GsonBuilder().setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).create()
         // 去除外层包裹引号，否则修复双重转义字符
         val (unquoted, unquotedChanged) = when {
             // Only one fix applies per call: surrounding quotes win over doubled backslashes. The
@@ -95,7 +97,7 @@ object JsonFix {
 
 
     fun fixMalformedJsonGeneric(malformedJson: String): String? {
-        val gson = Gson()
+        val gson = GsonBuilder().setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).create()
         try {
             // 初始解析为通用对象
             val rootObj = gson.fromJson(malformedJson, Any::class.java)
@@ -105,8 +107,8 @@ object JsonFix {
                 var currentMap: Map<*, *> = rootObj
                 var changed: Boolean
                 // Repeats until a pass changes nothing, peeling one layer of quoting or escaping
-                // each time. A value holding the text {"b":1} becomes the nested object {"b":1.0},
-                // because Gson reads numbers as Double.
+                // each time. A value holding the text {"b":1} becomes the nested object {"b":1},
+                // because whole numbers are read as Long and others as Double.
                 do {
                     val (newMap, anyChanged) = processMap(currentMap)
                     currentMap = newMap
