@@ -12,10 +12,10 @@ private const val TAG = "ICUFormat"
 fun String.formatICUTxt(count: Int): String {
     // Using the English locale fixes plural rules, e.g. "{count, plural, one{# item} other{#
     // items}}" with 2 gives "2 items".
-    val messageFormat = MessageFormat(this, Locale.ENGLISH)
     with(HashMap<String, Int>()) {
         put("count", count)
         return try {
+            val messageFormat = MessageFormat(this@formatICUTxt, Locale.ENGLISH)
             messageFormat.format(this)
         } catch (e: Exception) {
             RaltaraLogUtils.e(TAG, "formatICUTxt error:${e.message}")
