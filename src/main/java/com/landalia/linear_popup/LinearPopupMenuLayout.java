@@ -176,6 +176,10 @@ public class LinearPopupMenuLayout extends ViewGroup {
                 startAnimator(nVisibility);
             }
         } else {
+            if (nVisibility == View.VISIBLE) {
+                alpha = 1f;
+                setAlpha(1f);
+            }
             super.setVisibility(nVisibility);
         }
     }
