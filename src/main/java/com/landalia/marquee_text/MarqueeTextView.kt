@@ -163,10 +163,16 @@ class MarqueeTextView @JvmOverloads constructor(
         }
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        startScroll()
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // Drops every queued tick so the main-looper handler stops invalidating a detached view.
         scrollHandler.removeCallbacksAndMessages(null)
+        isScrolling = false
     }
 
     private var textX = 0f
@@ -267,7 +273,9 @@ class MarqueeTextView @JvmOverloads constructor(
      */
     fun resumeScroll() {
         isPaused = false
-        scrollHandler.sendEmptyMessage(SCROLL_MSG)
+        if (!scrollHandler.hasMessages(SCROLL_MSG)) {
+            scrollHandler.sendEmptyMessage(SCROLL_MSG)
+        }
     }
 
     /**
