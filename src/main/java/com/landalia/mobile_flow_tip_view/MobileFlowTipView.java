@@ -342,6 +342,7 @@ public class MobileFlowTipView extends LinearLayout implements WeakHandler.IHand
 
     private void startShow(boolean isTimer) {
         this.setVisibility(VISIBLE);
+        weakHandler.removeCallbacksAndMessages(null);
         if (isTimer) {
             // duration is read here, so setDuration affects only later shows. The 4G tip always
             // starts the timer; the VAS tip only when asked.
@@ -354,6 +355,7 @@ public class MobileFlowTipView extends LinearLayout implements WeakHandler.IHand
      */
     private void close(boolean isAni) {
         // true fades out through AlphaAnimationUtil; false hides at once.
+        weakHandler.removeCallbacksAndMessages(null);
         if (isAni) {
             AlphaAnimationUtil.hideAlphaAnim(MobileFlowTipView.this);
         } else {
