@@ -18,7 +18,7 @@ public  class AlphaAnimationUtil {
     public static void hideAlphaAnim(View view){
         // Fades out over 100 ms. The view keeps its layout space until the end callback sets it
         // GONE.
-        AlphaAnimation anim = new AlphaAnimation(1.1f, 0.0f);
+        AlphaAnimation anim = new AlphaAnimation(1.0f, 0.0f);
         anim.setDuration(100L);
         view.setAnimation(anim);
         anim.setAnimationListener(new Animation.AnimationListener() {
