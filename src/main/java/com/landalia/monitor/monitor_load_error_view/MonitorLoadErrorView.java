@@ -81,6 +81,8 @@ public class MonitorLoadErrorView extends RelativeLayout {
 
     public MonitorLoadErrorView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        this.context = context;
+        init();
     }
 
     private void init() {
