@@ -278,10 +278,7 @@ public class MonitorMoreFunctionPopupMenu extends RecyclerView {
         public int compareTo(MenuItem o) {
             // Orders items by ascending index, which is the order setMenuList sorts into before
             // display.
-            if(o.index < index){
-                return 1;
-            }
-            return -1;
+            return Integer.compare(index, o.index);
         }
     }
 
@@ -304,6 +301,7 @@ public class MonitorMoreFunctionPopupMenu extends RecyclerView {
             // Records the item's current grid position so click handlers can pass it back to
             // notifyItemChanged.
             menuItem.setPos(position);
+            holder.rootView.setVisibility(VISIBLE);
             if (isFromMultiViewActivity) {
                 if (menuItem.mode == MenuItem.Mode.MultiCall) {
                     holder.rootView.setVisibility(GONE);
