@@ -34,6 +34,8 @@ class AlarmClickListener(private val activity: MultiViewActivity, private val de
             val contact = GwCompoMediator.getInstance().getCompoApi(IFListApi::class.java)?.fListInstance?.isContact(deviceId)
             if (contact != null) {
                 activity.cancelGPush(contact)
+            } else {
+                activity.dismissLoading()
             }
         }
     }
