@@ -112,10 +112,10 @@ class MultiMonitorItem : RelativeLayout, IGwVideoViewGesture.OnFlingListener,
     override fun onRefresh() {
         binding.loadErrorView.setLoading()
         if (IoTDeviceUtils.isIoTDevice(contact)) {
-            // On refresh, IoT views go through bindVideoViews, which adds them without the
+            // On refresh, IoT views go through bindIoTVideoViews, which attaches the same
             // per-view click and fling listeners that setDevice attaches.
             viewReadyListener?.onIoTVideoViewReady(contact, {
-                bindVideoViews(it)
+                bindIoTVideoViews(contact, it)
             })
         } else {
             if (contact.isPanorama()) {
