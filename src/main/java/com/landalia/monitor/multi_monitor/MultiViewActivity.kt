@@ -672,18 +672,17 @@ class MultiViewActivity :
                     }
                 } else {
                     if (contact.onLineState == 1) {
-                        // Every stopped player in gPlayerMap is restarted, not only this
-                        // contact's. The marker is set on this contact's tile.
-                        for ((_, gmonitorPlayer) in viewModel.gPlayerMap) {
-                            if (!gmonitorPlayer.isPlaying()) {
-                                viewDataBinding.viewMultiMonitor.setShowError(
-                                    " ",
-                                    4,
-                                    contact.contactId,
-                                    true
-                                )
-                                gmonitorPlayer.play()
-                            }
+                        // Only this contact's player is restarted if it is stopped. The marker is
+                        // set on this contact's tile.
+                        val gmonitorPlayer = viewModel.gPlayerMap[contact.contactId]
+                        if (null != gmonitorPlayer && !gmonitorPlayer.isPlaying()) {
+                            viewDataBinding.viewMultiMonitor.setShowError(
+                                " ",
+                                4,
+                                contact.contactId,
+                                true
+                            )
+                            gmonitorPlayer.play()
                         }
                     } else {
                         viewDataBinding.viewMultiMonitor.setShowError(
@@ -831,8 +830,6 @@ class MultiViewActivity :
      * 主动挂断所有的监控
      */
     private fun outTime15MinReject() {
-        // Nothing is hung up while localDevices is null.
-        if (localDevices == null) return
         for ((key, gmonitorPlayer) in viewModel.gPlayerMap) {
             RaltaraLogUtils.i(TAG, "chanelMap:$gmonitorPlayer")
             val contactId = key
@@ -881,6 +878,7 @@ class MultiViewActivity :
 
     private fun resetCurrentTime() {
         currentTime = 0
+        dialogshowTime = 10
     }
 
     /**
@@ -1175,9 +1173,10 @@ class MultiViewActivity :
 
     /**
      * After 15 s the alarm dialog closes if the activity is usable, and vibration stops in every
-     * case. Each call overwrites alarmDisposable, so an earlier timer still fires.
+     * case. Each call first disposes the earlier timer, so only the latest one fires.
      */
     private fun dismiss15Seconds() {
+        cancelDisposable()
         Observable.timer(15, TimeUnit.SECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<Long> {
