@@ -287,8 +287,8 @@ class MultiViewModel : BaseViewModel(), WeakHandler.IHandler {
             dir = when {
                 isHorizontalFlip -> {
                     when (direction) {
-                        0 -> 1
-                        1 -> 0
+                        0 -> 0
+                        1 -> 1
                         else -> saasDir
                     }
                 }
@@ -346,10 +346,12 @@ class MultiViewModel : BaseViewModel(), WeakHandler.IHandler {
             "release player tPlayerSize:${tPlayerMap.size},gPlayerSize:${gPlayerMap.size}"
         )
         // G players are released on the IO dispatcher, spaced 333 ms apart.
+        val gPlayers = ArrayList(gPlayerMap.values)
+        gPlayerMap.clear()
         MainScope().launch(Dispatchers.IO) {
-            for (it in gPlayerMap.entries) {
+            for (it in gPlayers) {
                 delay(333L)
-                it.value.release()
+                it.release()
             }
         }
 
