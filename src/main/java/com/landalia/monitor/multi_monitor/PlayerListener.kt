@@ -35,7 +35,6 @@ class PlayerListener(
                 // A missing errorInfo becomes 0, which getErrorMsg renders as the generic text
                 // followed by "(0)".
                 model.tDeviceError = player.getErrorInfo()?.errorCode ?: 0
-                model.sendFailedMsg(deviceId, model.getErrorMsg(model.tDeviceError))
                 // On the low-quality error, Prohibit is stored first because setDataResource reads
                 // it to pick SD or LD. The same player then restarts.
                 if (MonitorConstants.TErrorOption.ERROR_USE_LOW_QUALITY.code == model.tDeviceError) {
