@@ -118,7 +118,7 @@ public class ArcPopupMenuLayout  extends ViewGroup {
         int arc = 120;
         for (int i = 0; i < childTotal; i++) {
             View child =getChildAt(i);
-            double radius=(i * arc / (childTotal - 1) + startAngle) * Math.PI / 180;
+            double radius=(childTotal == 1 ? startAngle + arc / 2 : i * arc / (childTotal - 1) + startAngle) * Math.PI / 180;
             // animatedOffset is used as the radius, so at 0 all children stack at one point.
             layoutChildOnArc(radius,animatedOffset, child);
         }
