@@ -98,12 +98,12 @@ class GwMonitorSeekBar(context: Context, attrs: AttributeSet?) : View(context, a
             ((if (isVertical) mWidth else mHeight) / 2).toFloat() - DensityUtil.dip2px(context, 1F)
         val cx: Float = if (isVertical) (mWidth / 2).toFloat()
         else if (visibleThumbTxt) max(
-            thumbTextPaint.measureText(minProgressTxt.toString()) + 4f.dp,
+            textPaint.measureText(minProgressTxt.toString()) + 4f.dp,
             thumbRadius
         ) + (mWidth - max(
-            thumbTextPaint.measureText(maxProgressTxt.toString()) + 4f.dp,
+            textPaint.measureText(maxProgressTxt.toString()) + 4f.dp,
             thumbRadius
-        ) - max(thumbTextPaint.measureText(minProgressTxt.toString()) + 4f.dp, thumbRadius)) / maxProgress * progress
+        ) - max(textPaint.measureText(minProgressTxt.toString()) + 4f.dp, thumbRadius)) / maxProgress * progress
         else ((mHeight / 2) + progress * oneProgressHeight)
 
         val cy: Float = if (isVertical) mHeight - mWidth / 2 - (progress * oneProgressHeight)
@@ -117,13 +117,13 @@ class GwMonitorSeekBar(context: Context, attrs: AttributeSet?) : View(context, a
 
         if (visibleThumbTxt) {
             val minTxtBgroundCx = if (isVertical) (mWidth / 2).toFloat() else
-                thumbTextPaint.measureText(minProgressTxt.toString()) / 2 - DensityUtil.dip2px(context, 4F)
+                textPaint.measureText(minProgressTxt.toString()) / 2 - DensityUtil.dip2px(context, 4F)
 
             val minTxtBgroundCy = (if (isVertical) mWidth / 4 else (mHeight / 2)) + baseLineY
 
             val maxTxtBgroundCx = if (isVertical) (mWidth / 2).toFloat() else
-                (mWidth - thumbTextPaint.measureText(maxProgressTxt.toString()) +
-                        thumbTextPaint.measureText(maxProgressTxt.toString()) / 2 +
+                (mWidth - textPaint.measureText(maxProgressTxt.toString()) +
+                        textPaint.measureText(maxProgressTxt.toString()) / 2 +
                         DensityUtil.dip2px(context, 1.5f))
             val maxTxtBgroundCy =
                 (if (isVertical) mHeight - mWidth / 4 else (mHeight / 2)) + baseLineY
@@ -134,12 +134,12 @@ class GwMonitorSeekBar(context: Context, attrs: AttributeSet?) : View(context, a
                 canvas?.drawText(
                     maxProgressTxt.toString(),
                     minTxtBgroundCx,
-                    minTxtBgroundCy, thumbTextPaint
+                    minTxtBgroundCy, textPaint
                 )
                 canvas?.drawText(
                     minProgressTxt.toString(),
                     maxTxtBgroundCx,
-                    maxTxtBgroundCy, thumbTextPaint
+                    maxTxtBgroundCy, textPaint
                 )
             } else {
                 // Horizontally, the end label is hidden while the thumb sits at that end.
@@ -147,13 +147,13 @@ class GwMonitorSeekBar(context: Context, attrs: AttributeSet?) : View(context, a
                     canvas?.drawText(
                         maxProgressTxt.toString(),
                         maxTxtBgroundCx,
-                        maxTxtBgroundCy, thumbTextPaint
+                        maxTxtBgroundCy, textPaint
                     )
                 if (progress != 0)
                     canvas?.drawText(
                         minProgressTxt.toString(),
-                        thumbTextPaint.measureText(minProgressTxt.toString()) / 2.0f,
-                        minTxtBgroundCy, thumbTextPaint
+                        textPaint.measureText(minProgressTxt.toString()) / 2.0f,
+                        minTxtBgroundCy, textPaint
                     )
             }
 
@@ -197,13 +197,14 @@ class GwMonitorSeekBar(context: Context, attrs: AttributeSet?) : View(context, a
     /**
      * Maps a touch coordinate to progress, clamped to 0..maxProgress. The vertical axis is
      * inverted so the top is maxProgress. Example: width 40, step 2px, y 120 gives 100 - (120 -
-     * 20) / 2 = 50. Horizontally the offset is the min label width plus 4dp.
+     * 20) / 2 = 50. Horizontally the offset is the min label width plus 4dp, or half the height
+     * when labels are hidden.
      */
     private fun getTouchProgress(y: Float): Int =
         (if (isVertical)
             maxProgress - ((y - mWidth / 2) / oneProgressHeight).toInt()
-        else ((y - (textPaint.measureText(minProgressTxt.toString())
-                + DensityUtil.dip2px(context, 4f))) / oneProgressHeight).toInt())
+        else ((y - (if (visibleThumbTxt) textPaint.measureText(minProgressTxt.toString())
+                + DensityUtil.dip2px(context, 4f) else (mHeight / 2).toFloat())) / oneProgressHeight).toInt())
             .coerceAtLeast(0)
             .coerceAtMost(maxProgress)
 
@@ -409,6 +410,7 @@ class GwMonitorSeekBar(context: Context, attrs: AttributeSet?) : View(context, a
         isVertical = VERTICAL ==
                 obtainStyledAttributes
                     .getInt(com.fenrano.widget_gw_business.R_2.styleable.GwMonitorSeekBar_seekOrientation, VERTICAL)
+        obtainStyledAttributes.recycle()
 
         bgPaint.color = context.resources.getColor(R.color.white_60)
         // Round caps extend half the stroke width past each end of the line.
