@@ -414,10 +414,10 @@ class GwMessageMgr private constructor() : IGwMessageApi, IObserverListener {
         // the stream ends.
         val callbackObserver = ResultObserver(listener, mapKey, this)
         Observable.create(ObservableOnSubscribe<String> {
-            // When an identical request is already waiting and repeats are allowed, nothing is
-            // sent again. This emitter is still stored, and the earlier request's non-ack reply
-            // reaches it through the cmd, devId and subCmd match in getMsgObserver.
-            val sendResult = if (newEmitterExist) true else remoteCmdTask.doRemoteCmd(allocateId)
+            // When repeats are allowed, the request is sent even if an identical one is already
+            // waiting. This emitter is stored, and non-ack replies can also reach it through the
+            // cmd, devId and subCmd match in getMsgObserver.
+            val sendResult = remoteCmdTask.doRemoteCmd(allocateId)
             if (sendResult) {
                 val p2pMsgId = remoteCmdTask.getP2PMsgId(allocateId)
                 var resultKey = mapKey
@@ -452,12 +452,7 @@ class GwMessageMgr private constructor() : IGwMessageApi, IObserverListener {
             .observeOn(AndroidSchedulers.mainThread())
             .timeout(timeout.toLong(), TimeUnit.SECONDS, AndroidSchedulers.mainThread(), ObservableSource<String> {
                 LogUtils.i(TAG, "sendMsgWithNet timeout, msgCmd:$msgCmd")
-                for (resultEmitter in mResultEmitterMap.values) {
-                    if (resultEmitter.listener === listener) {
-                        it.onError(ResultThrowable(1000, "time out"))
-                        break
-                    }
-                }
+                it.onError(ResultThrowable(1000, "time out"))
             }).subscribe(callbackObserver)
     }
 
