@@ -165,16 +165,21 @@ open class GwMonitorPlayer : GwVideoPlayer() {
             mAudioCapture?.addAVSender(mAVSender)
             mAudioCapture?.start()
 
+            // Set before the native call, so a failure code in its result (even one delivered at
+            // once on this thread) clears it again.
+            mIsTalking = true
             native.nativeStartTalk(object : IResultListener {
                 override fun onResult(code: Int, msg: String) {
                     LogUtils.i(TAG, "stalkTalk result code:$code msg:$msg")
                     ThreadUtils.runOnMainThread(this) {
+                        if (code != 0 && mIsTalking) {
+                            mIsTalking = false
+                            mAudioCapture?.stop()
+                        }
                         listener?.onResult(code, msg)
                     }
                 }
             })
-            // Set before the native result arrives, whatever code that result carries.
-            mIsTalking = true
         } else {
             LogUtils.e(TAG, "player is talking")
             // 2003 means a talk is already running. No second capture is started.
