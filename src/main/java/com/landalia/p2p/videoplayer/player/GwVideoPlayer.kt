@@ -46,12 +46,10 @@ open class GwVideoPlayer : IVideoPlayer {
     var mPlayerStatus: Int = 0
 
     /**
-     * Posting drops every command still waiting on the task thread, so only the latest of a fast
-     * prepare, play, pause or stop sequence is sure to run. Before initPlayer, taskHandler is null
-     * and commands are silently ignored.
+     * Commands run on the task thread in the order they were posted. Before initPlayer, taskHandler
+     * is null and commands are silently ignored.
      */
     private fun <T> runOnTaskThread(target: T, block: T.() -> Unit) {
-        taskHandler?.removeCallbacksAndMessages(null)
         taskHandler?.post {
             target.block()
         }
@@ -227,7 +225,8 @@ open class GwVideoPlayer : IVideoPlayer {
 
     override fun release() {
         LogUtils.i(TAG, "release")
-        // stopPlay runs only when the status is 5.
+        // Pending commands are dropped first; stopPlay runs only when the status is 5.
+        taskHandler?.removeCallbacksAndMessages(null)
         if (isPlaying()) {
             stopPlay()
         }
@@ -241,10 +240,13 @@ open class GwVideoPlayer : IVideoPlayer {
         mVideoRender = null
         mAudioRender = null
         mAVHeader = null
-        native.nativeRelease()
-        // Pending commands are dropped, and after quitSafely the handler accepts no more posts, so
-        // later play or pause calls do nothing.
-        taskHandler?.removeCallbacksAndMessages(null)
+        mAVBitRateObservable?.run {
+            if (!isDisposed) dispose()
+            mAVBitRateObservable = null
+        }
+        runOnTaskThread(this) { native.nativeRelease() }
+        // After quitSafely the handler accepts no more posts, so later play or pause calls do
+        // nothing.
         taskThread.quitSafely()
     }
 
