@@ -34,6 +34,9 @@ public class AudioRender implements IAudioRender {
             mAudioTrack.play();
         } catch (Exception e) {
             LogUtils.e(TAG, "init audio track failure:" + e.getMessage());
+            if (mAudioTrack != null) {
+                mAudioTrack.release();
+            }
             mAudioTrack = null;
         }
         LogUtils.i(TAG, "onInit sampleRate:" + sampleRate + " channel:" + channelConfig + " encoding:" + encoding);
