@@ -106,6 +106,7 @@ public class GLRenderer implements GLSurfaceView.Renderer, IVideoGestureRender {
             height = mFrameHeight;
         }
         GLES20.glUseProgram(mProgram);
+        GLES20.glPixelStorei(GLES20.GL_UNPACK_ALIGNMENT, 1);
         for (int i = 0; i < 3; i++) {
             int w = i == 0 ? width : width / 2;
             int h = i == 0 ? height : height / 2;
