@@ -5,6 +5,7 @@ import com.landalia.p2p.utils.LogUtils;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
+import java.util.Arrays;
 
 public class WebRtcAgcControl {
 
@@ -48,7 +49,9 @@ public class WebRtcAgcControl {
         short[] outShBuffer = new short[m10msAudioPcmLength / 2];
         // Process the PCM data in 10 ms frames
         for (int i = 0; i < inputData.length; i += m10msAudioPcmLength) {
-            System.arraycopy(inputData, i, buffer, 0, buffer.length);
+            int len = Math.min(buffer.length, inputData.length - i);
+            System.arraycopy(inputData, i, buffer, 0, len);
+            Arrays.fill(buffer, len, buffer.length, (byte) 0);
             ByteBuffer.wrap(buffer).order(ByteOrder.LITTLE_ENDIAN)
                     .asShortBuffer().get(shBuffer);
 
@@ -64,7 +67,7 @@ public class WebRtcAgcControl {
             // when reading.
             ByteBuffer.wrap(buffer).order(ByteOrder.LITTLE_ENDIAN).asShortBuffer()
                     .put(outShBuffer);
-            System.arraycopy(buffer, 0, outData, i, buffer.length);
+            System.arraycopy(buffer, 0, outData, i, len);
         }
         return outData;
     }
