@@ -87,9 +87,8 @@ class PayInterestsView @JvmOverloads constructor(context: Context,attrs:Attribut
         val desc = typeArray.getString(R_2.styleable.PayInterestsView_interest_desc) ?: ""
         val btnText = typeArray.getString(R_2.styleable.PayInterestsView_interest_btn_text) ?: ""
         val btnBg = typeArray.getResourceId(R_2.styleable.PayInterestsView_interest_btn_bg, 0)
-        // The 0 default is the fully transparent ARGB color, so an unset text color makes the
-        // button text invisible.
-        val btnTextColor = typeArray.getColor(R_2.styleable.PayInterestsView_interest_btn_text_color, 0)
+        // An unset text color falls back to the button's current text color from the layout.
+        val btnTextColor = typeArray.getColor(R_2.styleable.PayInterestsView_interest_btn_text_color, binding.tvPayNow.currentTextColor)
 
         setImgBig(bigPic)
         setImgSmall(smallPic)
