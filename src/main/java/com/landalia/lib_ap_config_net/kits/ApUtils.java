@@ -343,13 +343,15 @@ public final class ApUtils {
                     @Override
                     public void onReceiveTotalDevWhenFinish(List<LocalNetGDevInfo> list) {
                         // One device whose address ends in .1 is passed to the listener. One
-                        // device at any other address gets no callback at all. Zero or several
-                        // devices give (null, null). getInetAddress must be non-null here.
+                        // device at any other address, zero or several devices give
+                        // (null, null). getInetAddress must be non-null here.
                         if (list.size() == 1) {
                             String devPos = list.get(0).getInetAddress().getHostAddress();
                             if (listener != null) {
                                 if (!TextUtils.isEmpty(devPos) && devPos.endsWith(".1")) {
                                     listener.onDeviceIpFound(list.get(0), null);
+                                } else {
+                                    listener.onDeviceIpFound(null, null);
                                 }
                             }
                         } else {
@@ -370,13 +372,13 @@ public final class ApUtils {
     /**
      * The listener must be non-null; unlike queryGDevice, it is not checked. Every success path
      * ends in queryGDevice, so the listener can be called twice: once here and once from the G
-     * search. onError reports nothing.
+     * search. onError falls back to the G search.
      */
     public static void queryTDeviceIp(OnDeviceIpFoundListener listener) {
         DevNetConfigMgr.INSTANCE.searchLanDevs(new IIoTCallback<DeviceInfo[]>() {
             @Override
             public void onError(@Nullable ErrorInfo errorInfo) {
-
+                queryGDevice(listener);
             }
 
             @Override
