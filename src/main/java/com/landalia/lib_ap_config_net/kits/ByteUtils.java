@@ -65,9 +65,9 @@ public class ByteUtils {
     public static int char2Int(char i) {
         if (i >= '0' && i <= '9') {
             return i - '0';
-        } else if (i >= 'a' && i <= 'z') {
+        } else if (i >= 'a' && i <= 'f') {
             return i - 'a' + 10;
-        } else if (i >= 'A' && i <= 'Z') {
+        } else if (i >= 'A' && i <= 'F') {
             return i - 'A' + 10;
         } else
             return 0;
