@@ -174,14 +174,14 @@ public class IoTUtils {
     }
 
     /**
-     * Letters past 'f' still map upward ('g' is 16, 'z' is 35). Any other character maps to 0.
+     * A hex digit of either case maps to its value. Any other character maps to 0.
      */
     public static int char2Int(char c) {
         if (c >= '0' && c <= '9') {
             return (int) (c - '0');
-        } else if (c >= 'a' && c <= 'z') {
+        } else if (c >= 'a' && c <= 'f') {
             return (int) (c - 'a') + 10;
-        } else if (c >= 'A' && c <= 'Z') {
+        } else if (c >= 'A' && c <= 'F') {
             return (int) (c - 'A') + 10;
         }
         return 0;
