@@ -1981,6 +1981,7 @@ public class SettingCallbackImpl implements SettingItem {
                                 devSubType
                         );
                         intent.setAction("com.prinodex." + "RET_CONFIG_NETWORK_SUCCESS");
+                        intent.setPackage(AppEnv.APP.getPackageName());
                         intent.putExtra("NetworkSuccessMsg", configNetSuccessResult);
                         AppEnv.APP.sendBroadcast(intent);
                     } catch (NumberFormatException ignore) {
