@@ -91,7 +91,7 @@ class RcDevListAdapter(private val mContext: Context) : RecyclerView.Adapter<ADe
             }
 
             else -> {
-                DevRCViewHolder(View.inflate(parent.context, R.layout.item_dev_normal, null))
+                DevRCViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_dev_normal, parent, false))
             }
         }
 
