@@ -1050,8 +1050,8 @@ class KeyBoardViewModel : BaseViewModel() {
 
     // 将G设备事件转换为本地事件
     fun transformGEventToLocalEvent(deviceId: String, eventTypes: List<Int>) {
-        // MainScope is not tied to this ViewModel and is not cancelled when it is cleared.
-        MainScope().launch(Dispatchers.Main) {
+        // The launch is tied to this ViewModel and is cancelled when it is cleared.
+        viewModelScope.launch(Dispatchers.Main) {
             val localData = gEvent2AlarmRecord(deviceId, eventTypes)
             RaltaraLogUtils.i(TAG, "transformToLocalEvent localData = $localData")
             recordListEvent.postValue(QueryEventList(eventList = localData))
@@ -1066,7 +1066,7 @@ class KeyBoardViewModel : BaseViewModel() {
         // The source is chosen when this is called. A non-null searchList also marks the result as
         // SEARCH.
         val sourceData = searchList ?: tDeviceEventList
-        MainScope().launch(Dispatchers.Main) {
+        viewModelScope.launch(Dispatchers.Main) {
             val localData =
                 transAlarmToLocalData(deviceId, sourceData, eventTypes, searchList != null)
             recordListEvent.postValue(
