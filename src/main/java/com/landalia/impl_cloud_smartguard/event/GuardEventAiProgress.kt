@@ -32,10 +32,10 @@ suspend fun CoroutineScope.observeAiProgress(
             }
             // Statuses not listed in this when are logged and then ignored.
             AIDefinitionProcessStatus.PlayLoading -> {
-                fragment.mViewBinding.vAiDefinitionProgress.playLoading()
+                withContext(Dispatchers.Main) { fragment.mViewBinding.vAiDefinitionProgress.playLoading() }
             }
             AIDefinitionProcessStatus.PlaySuccess -> {
-                fragment.mViewBinding.vAiDefinitionProgress.playSuccess()
+                withContext(Dispatchers.Main) { fragment.mViewBinding.vAiDefinitionProgress.playSuccess() }
             }
         }
     }
