@@ -15,6 +15,7 @@ import com.landalia.p2p.videoplayer.webrtc.WebRtcAgcControl;
 import java.io.FileOutputStream;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 public class AudioCapture implements IAudioCapture {
@@ -184,12 +185,18 @@ public class AudioCapture implements IAudioCapture {
                 mAudioRecordThread.start();
             } else {
                 // A failed init is reset to null so a later start() can try again.
+                if (mAudioRecord != null) {
+                    mAudioRecord.release();
+                }
                 mAudioRecord = null;
                 mMinBufferSize = 0;
                 LogUtils.e(TAG, "new AudioRecord error");
             }
         } catch (Exception e) {
             LogUtils.e(TAG, "start error " + e.getMessage());
+            if (mAudioRecord != null) {
+                mAudioRecord.release();
+            }
             mAudioRecord = null;
         }
     }
@@ -219,7 +226,8 @@ public class AudioCapture implements IAudioCapture {
             long pts;
             while (isRecording && mAudioRecord != null) {
                 // Negative results are error codes, and such reads are skipped.
-                if (mAudioRecord.read(captureData, 0, readSize) >= 0) {
+                int readLen = mAudioRecord.read(captureData, 0, readSize);
+                if (readLen >= 0) {
                     if (AECManager.getInstance().isUsingAEC()) {
                         AECManager.getInstance().capture(captureData);
                         AECManager.getInstance().get20MsCaptureData(captureData);
@@ -228,7 +236,7 @@ public class AudioCapture implements IAudioCapture {
                         // The AGC may return a different array, which replaces the read buffer.
                         captureData = mAgcControl.agcAudioData(captureData);
                     }
-                    sendAudioData = getSendAudioData(captureData);
+                    sendAudioData = getSendAudioData(readLen == readSize ? captureData : Arrays.copyOf(captureData, readLen));
                     if (sendAudioData == null) {
                         continue;
                     }
