@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 class EventRecyclerView : RecyclerView {
 
     /**
-     * Screen-relative Y where the current gesture went down. Reset to 0 on ACTION_UP.
+     * Screen-relative Y where the current gesture went down. Reset to 0 on ACTION_UP or ACTION_CANCEL.
      */
     var downY: Float = 0f
         private set
@@ -24,9 +24,16 @@ class EventRecyclerView : RecyclerView {
     override fun onInterceptTouchEvent(e: MotionEvent): Boolean {
         if (e.action == MotionEvent.ACTION_DOWN) {
             downY = e.rawY
-        } else if (MotionEvent.ACTION_UP == e.action) {
+        } else if (MotionEvent.ACTION_UP == e.action || MotionEvent.ACTION_CANCEL == e.action) {
             downY = 0f
         }
         return super.onInterceptTouchEvent(e)
+    }
+
+    override fun onTouchEvent(e: MotionEvent): Boolean {
+        if (MotionEvent.ACTION_UP == e.action || MotionEvent.ACTION_CANCEL == e.action) {
+            downY = 0f
+        }
+        return super.onTouchEvent(e)
     }
 }
