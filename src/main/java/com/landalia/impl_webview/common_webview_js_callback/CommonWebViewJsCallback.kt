@@ -47,8 +47,8 @@ open class CommonWebViewJsCallback(val activity: Activity) : WebViewJSCallbackIm
 
     override fun sendVerifyCode(mobile: String?) {
         super.sendVerifyCode(mobile)
-        // Only a nonzero error in onNext shows a toast. The returned data is logged whether or not
-        // the send failed.
+        // A nonzero error in onNext and a failure in onError show a toast. The returned data is
+        // logged whether or not the send failed.
         DeviceVersionApi.getInstance().sendVerifyCode(mobile, object : SubscriberCallback<ChargeHttpResult<Any?>> {
             override fun onStart() {}
             override fun onNext(chargeHttpResult: ChargeHttpResult<Any?>) {
@@ -58,7 +58,9 @@ open class CommonWebViewJsCallback(val activity: Activity) : WebViewJSCallbackIm
                 RaltaraLogUtils.d(TAG, "sendVerifyCode chargeHttpResult:" + chargeHttpResult.data)
             }
 
-            override fun onError(error_code: String, throwable: Throwable) {}
+            override fun onError(error_code: String, throwable: Throwable) {
+                GwToast.showShort(activity.getString(R.string.failed_send_verification_code) + ":" + error_code)
+            }
         })
     }
 
