@@ -115,8 +115,7 @@ object BirdSongsManager : OnPassthroughMsgListener {
         }
         //<editor-fold desc="根据id获取sp设备和服务端的鸟音列表进行比较soundResId是否一致，如果不一致则需要去重新下载并覆盖之前的">
         val inconsistentSongs = birdSongs.filter { song ->
-            val downloadSong = downloadSongInfoList.find { it.id == song.id }
-            downloadSong != null && downloadSong.soundResId != song.soundResId &&
+            downloadSongInfoList.any { it.id == song.id } &&
                 downloadSongInfoList.none { it.id == song.id && it.soundResId == song.soundResId }
         }
         RaltaraLogUtils.i(TAG, "updateDevSoundResId: inconsistentSongs = $inconsistentSongs")
