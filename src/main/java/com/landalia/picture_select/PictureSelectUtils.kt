@@ -109,6 +109,9 @@ fun initPictureSelectorStyle(): PictureSelectorStyle {
  */
 private var photoPermissionDialog: PhotoPermissionDialog? = null
 
+private var resumeObserver: LifecycleEventObserver? = null
+private var resumeObserverLifecycle: Lifecycle? = null
+
 fun requestCommPermission(fragment: Fragment, vararg permissions: String, listener: PermissionCall?) {
 
     PermissionUtils.getPermissionCombined(
@@ -131,9 +134,10 @@ fun requestCommPermission(fragment: Fragment, vararg permissions: String, listen
     )
     //监听APP从设置页面返回
     fragment.activity?.apply {
-        // Each call registers its own observer. It stays attached until the activity reaches
-        // ON_DESTROY.
-        lifecycle.addObserver(object : LifecycleEventObserver {
+        // Each call replaces the observer registered by the previous call. It stays attached until
+        // the activity reaches ON_DESTROY.
+        resumeObserver?.let { resumeObserverLifecycle?.removeObserver(it) }
+        val observer = object : LifecycleEventObserver {
             override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
                 when (event) {
                     Lifecycle.Event.ON_RESUME -> {
@@ -160,13 +164,20 @@ fun requestCommPermission(fragment: Fragment, vararg permissions: String, listen
                         // Removing the observer here stops it from firing again after the activity
                         // is destroyed.
                         this@apply.lifecycle.removeObserver(this)
+                        if (resumeObserver === this) {
+                            resumeObserver = null
+                            resumeObserverLifecycle = null
+                        }
                     }
 
                     else -> {}
                 }
             }
 
-        })
+        }
+        resumeObserver = observer
+        resumeObserverLifecycle = lifecycle
+        lifecycle.addObserver(observer)
     }
 }
 
