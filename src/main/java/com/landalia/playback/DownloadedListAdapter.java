@@ -82,13 +82,15 @@ public class DownloadedListAdapter extends RecyclerView.Adapter<DownloadedListAd
     }
 
     /**
-     * A true value adds every record to selectList without clearing it first. A false value
-     * empties the selection.
+     * A true value adds every record not already in selectList, without clearing it first. A
+     * false value empties the selection.
      */
     public void showSelectAll(boolean showSelectAll) {
         if (showSelectAll) {
             for (PlaybackDownload record : datas) {
-                selectList.add(record);
+                if (!selectList.contains(record)) {
+                    selectList.add(record);
+                }
             }
         } else {
             if (selectList != null) selectList.clear();
