@@ -60,8 +60,9 @@ public class VideoProTextView extends AppCompatTextView {
         setText(text);
 
         // The text is hidden 1000 ms after the most recent call.
-        timer = new Timer();
-        timer.schedule(new TimerTask() {
+        final Timer hideTimer = new Timer();
+        timer = hideTimer;
+        hideTimer.schedule(new TimerTask() {
             @Override
             public void run() {
                 // TimerTask runs on the timer's own thread, so post moves the visibility change
@@ -69,6 +70,7 @@ public class VideoProTextView extends AppCompatTextView {
                 post(() -> {
                     setVisibility(View.GONE);
                 });
+                hideTimer.cancel();
             }
         }, 1000);
 
