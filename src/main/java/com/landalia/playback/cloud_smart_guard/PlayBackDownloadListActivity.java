@@ -96,6 +96,8 @@ public class PlayBackDownloadListActivity extends BaseActivity {
                 // An empty downloaded list ends selection in the fragment, hides the select
                 // button, and restores the tab bar and back button.
                 if (count == 0) {
+                    isCancel = false;
+                    tvSelect.setText(getResources().getString(R_2.string.select));
                     notifyDataCancel(false);
                     tvSelect.setVisibility(View.GONE);
                     clFragmentTab.setVisibility(View.VISIBLE);
