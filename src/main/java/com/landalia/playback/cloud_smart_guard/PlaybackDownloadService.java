@@ -336,6 +336,7 @@ public class PlaybackDownloadService extends Service {
                     playbackDownload.setState(0);
                     PlaybackDownloadDB.updatePlaybackDownload(context, playbackDownload);
                     startDownload(playbackDownload);
+                    break;
                 }
             }
         }
@@ -367,7 +368,7 @@ public class PlaybackDownloadService extends Service {
                         if (!TextUtils.isEmpty(playbackDownload.getDeviceId())) {
                             if (isDownloading(downloader)) {
                                 RaltaraLogUtils.e(TAG, "repeat download");
-                                return;
+                                continue;
                             }
                         }
                     }
