@@ -340,6 +340,11 @@ public class PlayBackListActivity extends BaseActivity implements IPlaybackCompo
             localPlaybackFragment = (LocalPlaybackFragment) playbackMainCompoApi.getPlaybackFragment(contact.getRealContactID(), this);
         }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (Fragment restored : getSupportFragmentManager().getFragments()) {
+            if (restored != null && restored.getId() == R.id.fl_container) {
+                transaction.remove(restored);
+            }
+        }
         if (isShowCloud()) {
             // The download service is started only when the cloud tab is available.
             startService(new Intent(this, PlaybackDownloadService.class));
