@@ -1458,7 +1458,7 @@ public class CloudPlayBackFragment extends BaseMvpFragment implements View.OnCli
         // The model-info component is asked first. If it is unavailable or says no, the contact's
         // own flag decides.
         IDevModelInfoApi iDevModelInfoApi = GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi.class);
-        if (iDevModelInfoApi != null && iDevModelInfoApi.isPanoDev(contact.contactId)) {
+        if (iDevModelInfoApi != null && contact != null && iDevModelInfoApi.isPanoDev(contact.contactId)) {
             return true;
         } else return contact != null && contact.isPanorama();
     }
@@ -1557,6 +1557,7 @@ public class CloudPlayBackFragment extends BaseMvpFragment implements View.OnCli
      * @param valueAnimator 动画
      */
     private void updateLayoutParams(ConstraintLayout.LayoutParams layoutParams, ValueAnimator valueAnimator) {
+        layoutParams.height = ((Float) valueAnimator.getAnimatedValue()).intValue();
         svLandscapeTimeLineParent.setLayoutParams(layoutParams);
     }
 
@@ -1800,14 +1801,13 @@ public class CloudPlayBackFragment extends BaseMvpFragment implements View.OnCli
     }
 
     /**
-     * Does nothing until calendarDialog has been created; the time zone is applied before the day
+     * Does nothing until calendarDialog has been created; a non-empty time is applied after the day
      * is chosen.
      */
     private void showCalendarDialog(Long timeStamp, String useTimeZone) {
         if (calendarDialog == null) {
             return;
         }
-        calendarDialog.setSelectTime(useTimeZone);
         // -1 means keep the day the dialog already holds. The argument is unboxed here, so a null
         // timeStamp throws instead of being skipped.
         if (timeStamp != -1L) {
@@ -1965,7 +1965,9 @@ public class CloudPlayBackFragment extends BaseMvpFragment implements View.OnCli
 
         }
         guide.setTag("cloud_guide");
-        guideParent.addView(guide);
+        if (guide.getParent() == null) {
+            guideParent.addView(guide);
+        }
     }
 
 
@@ -2790,12 +2792,13 @@ public class CloudPlayBackFragment extends BaseMvpFragment implements View.OnCli
         Log.e(TAG, "currentSelectMonth = "
                 + currentSelectMonth + ", daysInMonth = "
                 + daysInMonth + ",day = " + currentDay);
-        // The receiver hears only these four actions.
+        // The receiver hears only these five actions.
         filter = new IntentFilter();
         filter.addAction("com.prinodex.RET_GET_DEVICE_INFO");
         filter.addAction("com.prinodex.RET_DEVICE_NOT_SUPPORT");
         filter.addAction("com.prinodex.ACK_RET_GET_DEVICE_INFO");
         filter.addAction("com.prinodex.ACK_RET_CHECK_PASSWORD");
+        filter.addAction("g_platform_check_device_cloud");
         // 适配android 13 (Android 13,API 33+)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             mContext.registerReceiver(mReceiver, filter,  Context.RECEIVER_EXPORTED);
@@ -2817,7 +2820,7 @@ public class CloudPlayBackFragment extends BaseMvpFragment implements View.OnCli
             onDetectionClick(position, settingItem, v);
         });
         IDevModelInfoApi devModelInfoApi = GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi.class);
-        if (devModelInfoApi != null) {
+        if (devModelInfoApi != null && contact != null) {
             detectionAdapter.setPanoramaDevice(devModelInfoApi.isPanoDev(contact.contactId));
         }
 
@@ -3157,6 +3160,9 @@ public class CloudPlayBackFragment extends BaseMvpFragment implements View.OnCli
         }
         if (id == R.id.play_iv || id == R.id.play_land_iv) {
             RaltaraLogUtils.i("CloudPlayBackFragment", "play_iv or play_land_iv clicked, isPlayFinished = " + isPlayFinished);
+            if (curPlayBackItem == null) {
+                return;
+            }
             if (!isPlayFinished) {
                 RaltaraLogUtils.d("CloudPlayBackFragment", "play_iv playing:" + cloudPlayer.isPlaying());
                 if (!cloudPlayer.isPlaying()) {
@@ -3174,6 +3180,8 @@ public class CloudPlayBackFragment extends BaseMvpFragment implements View.OnCli
             }
             // Playback has finished: replay the last ten seconds of the current item
             showRotationAnimator();
+            needSeekDuration = curPlayBackItem.getEndtime() - curPlayBackItem.getStarttime() - 10000L;
+            isDragSeek = true;
             startPlayVideo(curPlayBackItem.getUrl());
             RaltaraLogUtils.d("CloudPlayBackFragment", "getEndtime:" + curPlayBackItem.getEndtime() + ",10000");
             // With an end time of 60,000 and offset 0 the cursor is placed at 50,000 ms, ten
@@ -3409,8 +3417,9 @@ public class CloudPlayBackFragment extends BaseMvpFragment implements View.OnCli
     @Override
     public void onDestroy() {
         RaltaraLogUtils.i("CloudPlayBackFragment", "onDestroy()");
-        // The flag is cleared here without a call to unregisterReceiver.
+        // The receiver is unregistered here and the flag cleared.
         if (isRegisteredReceiver) {
+            mContext.unregisterReceiver(mReceiver);
             isRegisteredReceiver = false;
         }
         ScreenshotShutSoundUtils.getInstance().release();
