@@ -32,6 +32,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.TimeUnit;
@@ -55,6 +56,7 @@ public class DownLoadedFragment extends BaseMvpFragment implements DownloadView 
     private LinearLayout ll_delete;
     private boolean selectAll = false;
     private boolean cancel;
+    private ScheduledFuture<?> refreshTask;
 
     private DownloadedListAdapter adapter;
 
@@ -111,6 +113,7 @@ public class DownLoadedFragment extends BaseMvpFragment implements DownloadView 
         adapter.setNotifyDataChangeListener(new DownloadedListAdapter.SelectChangeListener() {
             @Override
             public void onSelectionChanged(int count, boolean isSelect) {
+                selectAll = isSelect;
                 if (isSelect) {
                     img_select_all.setImageResource(R_2.drawable.bg_checkbox_check_1);
                     tx_select_all.setTextColor(getResources().getColor(R_2.color.bg_protocol_blue));
@@ -241,6 +244,12 @@ public class DownLoadedFragment extends BaseMvpFragment implements DownloadView 
                             // always runs.
                             if (adapter != null)
                                 selectList.clear();
+                            selectAll = false;
+                            img_select_all.setImageResource(R_2.drawable.icon_bottom_no_choose);
+                            tx_select_all.setTextColor(getResources().getColor(R_2.color.gray_text2));
+                            if (listener != null){
+                                listener.onItemCheckChanged(0,false);
+                            }
                             // This is the same call the timer makes on each tick, issued now so
                             // the list updates without waiting up to 3 s.
                             presenter.stopRefresh();
@@ -274,12 +283,21 @@ public class DownLoadedFragment extends BaseMvpFragment implements DownloadView 
     }
 
     @Override
+    public void onPause() {
+        if (refreshTask != null) {
+            refreshTask.cancel(false);
+            refreshTask = null;
+        }
+        super.onPause();
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
-        // Each resume schedules one more repeating task on the same executor. All of them stop
-        // only at onDestroy. The first tick runs at once (delay 0), then every
+        // Each resume schedules one repeating task on the same executor; onPause cancels it.
+        // The first tick runs at once (delay 0), then every
         // DURATION_REFRESH_TIMEOUT ms.
-        refreshTimer.scheduleAtFixedRate(new Runnable() {
+        refreshTask = refreshTimer.scheduleAtFixedRate(new Runnable() {
             @Override
             public void run() {
                 // This runs on the timer thread. Work that touches the presenter or views is
