@@ -25,6 +25,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.TimeUnit;
@@ -70,6 +71,8 @@ public class DownLoadingFragment extends BaseMvpFragment implements DownloadView
     private DownloadPresenter presenter = new DownloadListPresenter(this);
 
     private DownloadingListAdapter adapter;
+
+    private ScheduledFuture<?> refreshTask;
 
 
     @Override
@@ -174,6 +177,15 @@ public class DownLoadingFragment extends BaseMvpFragment implements DownloadView
     }
 
     @Override
+    public void onPause() {
+        if (refreshTask != null) {
+            refreshTask.cancel(false);
+            refreshTask = null;
+        }
+        super.onPause();
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         if (getActivity() != null) {
@@ -185,7 +197,7 @@ public class DownLoadingFragment extends BaseMvpFragment implements DownloadView
         }
         // An initial delay of 0 refreshes the list at once, then every 2000 ms. The check runs on
         // the timer thread and is skipped while the fragment is hidden or detached.
-        refreshTimer.scheduleAtFixedRate(() -> {
+        refreshTask = refreshTimer.scheduleAtFixedRate(() -> {
             if (!isHidden() && getActivity() != null) {
                 getActivity().runOnUiThread(() -> presenter.refreshData());
             }
