@@ -104,7 +104,7 @@ public class GuestPermissionListAdapter extends RecyclerView.Adapter<RecyclerVie
                     }
                 });
 
-                if (position < mPermissionItemList.size()) {
+                if (position < mPermissionItemList.size() - 1) {
                     editableVh.mLine.setVisibility(View.VISIBLE);
                 } else {
                     editableVh.mLine.setVisibility(View.GONE);
