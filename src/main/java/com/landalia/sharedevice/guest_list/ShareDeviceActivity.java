@@ -777,7 +777,7 @@ public class ShareDeviceActivity extends BaseActivity {
             case 1:
                 pageTitle = "添加设备成功页";
                 break;
-            case 2:
+            case 3:
                 pageTitle = "设备列表页_查看设备弹窗";
                 break;
             default:
