@@ -103,9 +103,8 @@ public class GuestPermissionConfigAdapter extends RecyclerView.Adapter<RecyclerV
                     }
                 });
 
-                // Inside a bind, position is always below the list size, so this line is shown on
-                // every editable row.
-                if (position < mPermissionItemList.size()) {
+                // The last row hides its divider, and every other row shows one.
+                if (position < mPermissionItemList.size() - 1) {
                     (editableVH).mLine.setVisibility(View.VISIBLE);
                 } else {
                     (editableVH).mLine.setVisibility(View.GONE);
