@@ -165,6 +165,9 @@ public class ShareByAccountFragment extends BaseFragment {
 
     @Override
     public void onDestroyView() {
+        if (loadingdialog != null && loadingdialog.isShowing()) {
+            loadingdialog.dismiss();
+        }
         super.onDestroyView();
     }
 
@@ -290,7 +293,12 @@ public class ShareByAccountFragment extends BaseFragment {
                         }
                     }
                 }
-                Intent intent = new Intent(getActivity(), ShareByAccountConfirmActivity.class);
+                final Activity activity = getActivity();
+                if (activity == null) {
+                    RaltaraLogUtils.e(TAG, "obtain activity failed");
+                    return;
+                }
+                Intent intent = new Intent(activity, ShareByAccountConfirmActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putLong("permission", mPermission);
                 bundle.putSerializable("contact", mDevInfo);
@@ -303,7 +311,7 @@ public class ShareByAccountFragment extends BaseFragment {
                         + ", mPermission = " + mPermission
                         + ", contact = " + mDevInfo);
                 startActivity(intent);
-                getActivity().finish();
+                activity.finish();
             }
 
             @Override
@@ -460,13 +468,16 @@ public class ShareByAccountFragment extends BaseFragment {
         account_rb.setVisibility(supportAccountShare() ? View.VISIBLE : View.GONE);
         rbPhone.setVisibility(supportPhoneAndEmailShare() ? View.VISIBLE : View.GONE);
         // At start the area row needs phone mode, GW share and the display-area flag. Switching to
-        // the phone tab later checks only supportGWShare.
+        // the phone tab later checks supportGWShare and the display-area flag.
         country_code_rl.setVisibility(isPhoneNum && supportGWShare && displayAreaForDeviceShare ? View.VISIBLE : View.GONE);
         setShareAccountHint(true);
         // The checked-change listener is only attached further down, so these first selections do
-        // not run it; isPhoneNum stays true and the hint stays as set just above.
+        // not run it; the account-only branch sets isPhoneNum, the hint and the area row itself.
         if (!supportPhoneAndEmailShare()) {
             account_rb.setChecked(true);
+            isPhoneNum = false;
+            setShareAccountHint(false);
+            country_code_rl.setVisibility(View.GONE);
         } else {
             rbPhone.setTypeface(Typeface.DEFAULT_BOLD);
             account_rb.setTypeface(Typeface.DEFAULT);
@@ -486,7 +497,7 @@ public class ShareByAccountFragment extends BaseFragment {
                 setShareAccountHint(checkedId == R.id.phone_rb);
                 if (checkedId == R.id.phone_rb) {
                     isPhoneNum = true;
-                    country_code_rl.setVisibility(supportGWShare ? View.VISIBLE : View.GONE);
+                    country_code_rl.setVisibility(supportGWShare && displayAreaForDeviceShare ? View.VISIBLE : View.GONE);
                     shareTypeActivity.setAreaVisibility(true);
                     // Switching tabs clears the input, so a value typed for one mode is never sent
                     // under the other.
