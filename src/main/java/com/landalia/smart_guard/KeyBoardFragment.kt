@@ -1197,6 +1197,7 @@ class KeyBoardFragment : MvvmBaseFragment<FragmentKeyboardNewBinding, KeyBoardVi
         viewDataBinding.layoutFunction.iisSearch.etAlarmtypeSearch.setOnEditorActionListener { v, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 hideSoftInput(viewDataBinding.layoutFunction.iisSearch.etAlarmtypeSearch)
+                onSearchEditorAction(v, actionId, event)
                 return@setOnEditorActionListener true
             }
             false
@@ -2778,8 +2779,13 @@ class KeyBoardFragment : MvvmBaseFragment<FragmentKeyboardNewBinding, KeyBoardVi
         RaltaraLogUtils.i("KeyBoardFragment", "onDestroyView")
         viewModel.mViewIsInit = false
         isEnterAlbum = false
+        searchTimer.cancel()
         dismissLoadingDialog()
         freeDialog?.dismiss()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
         // This removes the listener that onCreate registered.
         DevPermissionUpdateEventMgr.removeDevPermissionUpdateEventListener(this)
     }
@@ -3060,7 +3066,7 @@ class KeyBoardFragment : MvvmBaseFragment<FragmentKeyboardNewBinding, KeyBoardVi
         // Selection restarts with only the record that opened this mode, if there is one.
         selectItems.clear()
         if (alarmRecord != null) {
-            val selectInfo = EventInfo()
+            val selectInfo = alarmRecordAdapter?.data?.firstOrNull { it?.alarmId == alarmRecord.alarmId } ?: EventInfo()
             selectInfo.deviceId = alarmRecord.deviceId
             selectInfo.alarmId = alarmRecord.alarmId
             if (selectItems.none { it.alarmId == selectInfo.alarmId && it.id == selectInfo.id }) {
@@ -3315,7 +3321,10 @@ class KeyBoardFragment : MvvmBaseFragment<FragmentKeyboardNewBinding, KeyBoardVi
 
     override fun onStart() {
         super.onStart()
-        if (isEnterAlbum) return
+        if (isEnterAlbum) {
+            isEnterAlbum = false
+            return
+        }
         initDateRv()
         // Selects the start of today, based on the current time in milliseconds.
         changeSelectDay(GwTimeUtils.getTodayStart(System.currentTimeMillis()), false)
