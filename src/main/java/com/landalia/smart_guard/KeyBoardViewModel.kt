@@ -1438,7 +1438,7 @@ class KeyBoardViewModel : BaseViewModel() {
             GwCompoMediator.getInstance().getCompoApi(AccountMgrApi::class.java)
         val searchFlow = accountMgrService?.accountMgr?.getHttpService()
             ?.iisSearch(deviceId, searchKey, startTime.toInt(), endTime.toInt())
-        viewModelScope.launch() {
+        searchJob = viewModelScope.launch() {
             searchEventListCollect(
                 searchFlow,
                 this@KeyBoardViewModel,
