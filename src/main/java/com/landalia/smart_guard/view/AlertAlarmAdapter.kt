@@ -184,12 +184,21 @@ class AlertAlarmAdapter(eventList: MutableList<EventInfo>) :
             }
 
             6 -> {
+                helper?.setGone(R.id.alarm_iv, false)
                 helper?.setText(R.id.allarm_type, SharedR.string.low_voltage_alarm)
+                helper?.setImageResource(
+                    R.id.status_iv,
+                    if (item.selected) SharedR.drawable.shape_58adf8_circle else SharedR.drawable.shape_bababa_circle
+                )
             }
 
             10 -> {
                 helper?.setGone(R.id.alarm_iv, false)
                 helper?.setText(R.id.allarm_type, SharedR.string.battery_low_alarm)
+                helper?.setImageResource(
+                    R.id.status_iv,
+                    if (item.selected) SharedR.drawable.shape_58adf8_circle else SharedR.drawable.shape_bababa_circle
+                )
             }
 
             8 -> {
