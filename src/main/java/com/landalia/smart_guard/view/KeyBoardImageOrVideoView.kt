@@ -798,10 +798,11 @@ class KeyBoardImageOrVideoView : ConstraintLayout,
         onImgVideoCallBack?.changeSelectAlarmRecord(alarmRecord)
         val isGunBall = DeviceInfoUtils.getInstance().getVideoViewCount(alarmRecord?.deviceId) > 1
         this.alarmRecords = alarmRecords
-        if (alarmRecord.deviceId != this.contact?.contactId) {
+        val isDeviceChanged = alarmRecord.deviceId != this.contact?.contactId
+        this.contact = GwCompoMediator.getInstance().getCompoApi(IDevListApi::class.java)?.obtainDevInfoWithDevId(alarmRecord.deviceId)
+        if (isDeviceChanged) {
             binding.layoutVideo.playLayout.setPlayerLayoutType(getLayoutType())
         }
-        this.contact = GwCompoMediator.getInstance().getCompoApi(IDevListApi::class.java)?.obtainDevInfoWithDevId(alarmRecord.deviceId)
         val isPanorama = contact?.contactId?.let {
             GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi::class.java)?.isPanoDev(it)
         }?:false
@@ -1098,7 +1099,7 @@ class KeyBoardImageOrVideoView : ConstraintLayout,
                 layoutParams.width = LayoutParams.MATCH_PARENT
             }
         } else {
-            layoutParamsBack.leftMargin = DensityUtil.dip2px(context, 2)
+            layoutParamsBack.marginStart = DensityUtil.dip2px(context, 2)
             layoutParamsShare.marginEnd = DensityUtil.dip2px(context, 16)
             layoutParamsDownload.marginEnd = DensityUtil.dip2px(context, 16)
         }
@@ -1110,7 +1111,12 @@ class KeyBoardImageOrVideoView : ConstraintLayout,
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        cloudPlayer?.release()
+        cancelTimeoutTask()
+        cloudPlayer?.let {
+            it.release()
+            binding.layoutVideo.playLayout.removeAllVideoView()
+            cloudPlayer = null
+        }
     }
 
     override fun onQuitFull() {
