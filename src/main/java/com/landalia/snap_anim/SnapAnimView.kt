@@ -37,7 +37,7 @@ class SnapAnimView @JvmOverloads constructor(context: Context, attributeSet: Att
         layoutParams.topMargin = startY.toInt()
         // Y is relative to the top margin just set to startY, so the view travels endY - startY
         // vertically.
-        val animation = TranslateAnimation(startX, endX, 0f, endY - startY)
+        val animation = TranslateAnimation(0f, endX - startX, 0f, endY - startY)
         animation.duration = 500L
         mViewBinding.viewAnim.startAnimation(animation)
         animation.setAnimationListener(object : Animation.AnimationListener {
