@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
  * fields are shared.
  */
 object GwSnapRecordWindow {
-    private var job: Job? = null
+    private val jobs = HashMap<String, Job>()
     private const val TAG_RECORD_SNAP = "tag_record_snap"
 
     @SuppressLint("StaticFieldLeak")
@@ -36,9 +36,9 @@ object GwSnapRecordWindow {
 
     @SuppressLint("StaticFieldLeak")
     private var mShadowView: AppCompatTextView? = null
-    private fun cancelJob() {
-        job?.cancel()
-        job = null
+    private var boundTag: String? = null
+    private fun cancelJob(tag: String) {
+        jobs.remove(tag)?.cancel()
     }
 
     private fun createLottieAnimationView(view: View) {
@@ -54,10 +54,12 @@ object GwSnapRecordWindow {
      * fields makes startRedDot and startLottieAnimation no-ops until then.
      */
     private fun hideWindow(activity: Activity) {
-        mLottieAnimationView?.pauseAnimation()
-        mLottieAnimationView = null
-        mTextView = null
-        mShadowView = null
+        if (boundTag == TAG_RECORD_SNAP + activity.localClassName) {
+            mLottieAnimationView?.pauseAnimation()
+            mLottieAnimationView = null
+            mTextView = null
+            mShadowView = null
+        }
         GmFloat.hide(TAG_RECORD_SNAP + activity.localClassName)
     }
 
@@ -107,8 +109,9 @@ object GwSnapRecordWindow {
         hideDownloadSize: Boolean = true,
         clickListener: (() -> Unit)? = null
     ) {
-        // Stops the previous auto-hide timer so it cannot hide the window being shown now.
-        cancelJob()
+        // Stops this window's previous auto-hide timer so it cannot hide the window being shown now.
+        cancelJob(TAG_RECORD_SNAP + activity.localClassName)
+        boundTag = TAG_RECORD_SNAP + activity.localClassName
         val view = GmFloat.getFloatView(TAG_RECORD_SNAP + activity.localClassName)
         if (view != null) {
             // A reused window gets a fresh touch listener that captures the current activity and
@@ -130,6 +133,12 @@ object GwSnapRecordWindow {
                     }
 
                     MotionEvent.ACTION_MOVE -> true
+
+                    MotionEvent.ACTION_CANCEL -> {
+                        isAction = false
+                        mShadowView?.visibility = View.GONE
+                        true
+                    }
 
                     else -> false
                 }
@@ -170,17 +179,19 @@ object GwSnapRecordWindow {
                 .show()
 
             // Registered only when the window is first created. On destroy the window is dismissed
-            // and the static view references are dropped.
+            // and the static view references are dropped if they belong to it.
             owner.lifecycle.addObserver(object : DefaultLifecycleObserver {
                 override fun onCreate(owner: LifecycleOwner) {
                     super.onCreate(owner)
                 }
 
                 override fun onDestroy(owner: LifecycleOwner) {
-                    mLottieAnimationView?.pauseAnimation()
-                    mLottieAnimationView = null
-                    mTextView = null
-                    mShadowView = null
+                    if (boundTag == TAG_RECORD_SNAP + activity.localClassName) {
+                        mLottieAnimationView?.pauseAnimation()
+                        mLottieAnimationView = null
+                        mTextView = null
+                        mShadowView = null
+                    }
                     GmFloat.dismiss(TAG_RECORD_SNAP + activity.localClassName)
                 }
 
@@ -202,7 +213,7 @@ object GwSnapRecordWindow {
             })
         }
         // Hide the window after 2 seconds unless the user is touching it
-        job = MainScope().launch(Dispatchers.IO) {
+        jobs[TAG_RECORD_SNAP + activity.localClassName] = MainScope().launch(Dispatchers.IO) {
             var time = 0L
             while (time < 2000) {
                 if (isAction) return@launch
