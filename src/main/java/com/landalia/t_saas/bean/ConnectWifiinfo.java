@@ -41,6 +41,6 @@ public class ConnectWifiinfo implements IJsonEntity {
     @NonNull
     @Override
     public String toString() {
-        return "type"+this.type+"\nssid:"+this.data.ssID;
+        return "type"+this.type+"\nssid:"+(this.data == null ? null : this.data.ssID);
     }
 }
