@@ -39,10 +39,10 @@ public class CosCredential extends HttpResult {
         public String toString() {
             return "Credential{" +
                     "accessKeyId='" + accessKeyId + '\'' +
-                    ", accessKeySecret='" + accessKeySecret + '\'' +
+                    ", accessKeySecret=" + (accessKeySecret == null ? "null" : "'***'") +
                     ", region='" + region + '\'' +
                     ", bucketName='" + bucketName + '\'' +
-                    ", sessionToken='" + sessionToken + '\'' +
+                    ", sessionToken=" + (sessionToken == null ? "null" : "'***'") +
                     ", filePath='" + filePath + '\'' +
                     ", expiration=" + expiration +
                     ", serverTime=" + serverTime +
@@ -51,7 +51,8 @@ public class CosCredential extends HttpResult {
     }
 
     /**
-     * Delegates to Credential.toString(), so it prints every credential field.
+     * Delegates to Credential.toString(), so it prints every credential field, with the secret
+     * key and session token masked.
      */
     @Override
     public String toString() {
