@@ -65,6 +65,7 @@ public class StainInfoResult extends HttpResult {
     public List<Integer> getAlarmTypes() {
         // Null when the response had no data. The list is then returned as it stands.
         if (result != null) {
+            deviceAlarmTypes.clear();
             deviceAlarmTypes.add(result.bit0);
             deviceAlarmTypes.add(result.bit1);
             deviceAlarmTypes.add(result.bit2);
