@@ -75,8 +75,8 @@ public final class NetUtils {
             @Override
             @SuppressWarnings("ResultOfMethodCallIgnored")
             public void onResponse(@NotNull Call call, @NotNull Response response) throws IOException {
-                // Stays false unless the full copy and flush complete. The listener hears nothing
-                // when writing fails after a response has arrived; only the log records it.
+                // Stays false unless the full copy and flush complete. The listener is told of an
+                // error when writing fails after a response has arrived.
                 boolean downSuccess = false;
                 //开始写文件
                 byte[] buf = new byte[2048];
@@ -93,9 +93,12 @@ public final class NetUtils {
                 }
                 try {
                     // With a null body, an empty file is still created and reported as success.
-                    // The HTTP status is not checked before writing.
+                    // A non-2xx HTTP status is treated as a failure before writing.
                     if (response.body() != null) {
                         is = response.body().byteStream();
+                    }
+                    if (!response.isSuccessful()) {
+                        throw new IOException("http status " + response.code());
                     }
                     file = new File(dir, saveFileName);
 
@@ -139,6 +142,8 @@ public final class NetUtils {
                     if (listener != null) {
                         listener.onSuccess(file.getAbsolutePath());
                     }
+                } else if (listener != null) {
+                    listener.onError(NET_ERROR_DOWNLOAD_EXCEPTION, "downloadFile failure");
                 }
 
             }
@@ -162,16 +167,18 @@ public final class NetUtils {
             byte[] keyBuf = null;
             try {
                 Request request = new Request.Builder().url(keyUrl).build();
-                ResponseBody body = okHttpClient.newCall(request).execute().body();
-                if (body != null) {
+                Response response = okHttpClient.newCall(request).execute();
+                ResponseBody body = response.body();
+                if (response.isSuccessful() && body != null) {
                     keyBuf = body.bytes();
                 }
+                response.close();
             } catch (MalformedURLException e) {
                 RaltaraLogUtils.e(TAG, "getHlsSecretKey url exception:" + e.getMessage());
             } catch (IOException e) {
                 RaltaraLogUtils.e(TAG, "getHlsSecretKey io exception:" + e.getMessage());
             }
-            // A null body or a caught exception both end here as an error. The onComplete that
+            // A null body, an error status or a caught exception all end here as an error. The onComplete that
             // follows an onError is ignored by RxJava.
             if (keyBuf != null) {
                 emitter.onNext(keyBuf);
@@ -242,6 +249,10 @@ public final class NetUtils {
             RaltaraLogUtils.e(TAG,"uploadFileWithSyn exception:" + e.getMessage());
         }
         // True only for a 2xx status. An IOException leaves response null, which gives false.
-        return response != null && response.isSuccessful();
+        boolean success = response != null && response.isSuccessful();
+        if (response != null) {
+            response.close();
+        }
+        return success;
     }
 }
