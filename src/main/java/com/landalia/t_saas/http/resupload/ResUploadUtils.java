@@ -97,7 +97,7 @@ public final class ResUploadUtils {
                 RaltaraLogUtils.e(TAG, "get upload info failure:" + error);
                 // After cancellation, no events are emitted.
                 if (!emitter.isDisposed()){
-                    emitter.onError(new Throwable(error.toString()));
+                    emitter.onError(new Throwable(String.valueOf(error)));
                     emitter.onComplete();
                 }
             }
@@ -168,9 +168,11 @@ public final class ResUploadUtils {
                 @Override
                 public void onError(@Nullable ErrorInfo errorInfo) {
                     RaltaraLogUtils.e(TAG, "report upload info failure");
-                    // Unlike step one, these callbacks emit without checking isDisposed.
-                    emitter.onError(new Throwable(errorInfo.toString()));
-                    emitter.onComplete();
+                    // Like step one, onError emits only while the emitter is not disposed.
+                    if (!emitter.isDisposed()) {
+                        emitter.onError(new Throwable(String.valueOf(errorInfo)));
+                        emitter.onComplete();
+                    }
                 }
 
                 @Override
