@@ -70,7 +70,7 @@ public class GuestBindAndUnbindUtils {
         return false;
     }
 
-    public void addBindTid(@NonNull final String tid, final String deviceId) {
+    public synchronized void addBindTid(@NonNull final String tid, final String deviceId) {
         if (null == guestBindTids) {
             guestBindTids = new ArrayList<>();
         }
@@ -85,19 +85,22 @@ public class GuestBindAndUnbindUtils {
 
         // Each call starts its own Timer, and the removal runs on that timer's thread after 30000
         // ms.
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         TimerTask timerTask = new TimerTask() {
             @Override
             public void run() {
-                guestBindTids.remove(tid);
-                guestBindDids.remove(deviceId);
+                synchronized (GuestBindAndUnbindUtils.this) {
+                    guestBindTids.remove(tid);
+                    guestBindDids.remove(deviceId);
+                }
+                timer.cancel();
             }
         };
         timer.schedule(timerTask, 30000L); // 30s
 
     }
 
-    public void addGuestUnbind(@NonNull final String tid, final String deviceId) {
+    public synchronized void addGuestUnbind(@NonNull final String tid, final String deviceId) {
         if (null == guestUnbindTids) {
             guestUnbindTids = new ArrayList<>();
         }
@@ -107,12 +110,15 @@ public class GuestBindAndUnbindUtils {
         guestUnbindTids.add(tid);
         guestUnbindDids.add(deviceId);
 
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         TimerTask timerTask = new TimerTask() {
             @Override
             public void run() {
-                guestUnbindTids.remove(tid) ;
-                guestUnbindDids.remove(deviceId);
+                synchronized (GuestBindAndUnbindUtils.this) {
+                    guestUnbindTids.remove(tid) ;
+                    guestUnbindDids.remove(deviceId);
+                }
+                timer.cancel();
             }
         };
         timer.schedule(timerTask, 30000L); // 30s
@@ -123,11 +129,11 @@ public class GuestBindAndUnbindUtils {
      * True if the device id or the tid was added within the last 30 seconds. Both do not need to
      * match.
      */
-    public boolean isGuestBind(@NonNull String tid, String did) {
+    public synchronized boolean isGuestBind(@NonNull String tid, String did) {
         return (isBindDeviceId(did) || isBindTencentId(tid));
     }
 
-    public boolean isGuestUnbind(@NonNull String tid, String did) {
+    public synchronized boolean isGuestUnbind(@NonNull String tid, String did) {
         return (isUnBindDeviceId(did) || isUnBindTencentId(tid));
     }
 
