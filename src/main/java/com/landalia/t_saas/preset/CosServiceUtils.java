@@ -183,8 +183,8 @@ public class CosServiceUtils {
 
             @Override
             public void onNext(CosCredential cosCredential) {
-                // A null body or a body without a credential caches nothing and calls neither
-                // onSuccess nor onFailed. The caller gets no callback in that case.
+                // A null body or a body without a credential caches nothing and is reported
+                // through onFailed.
                 if (cosCredential != null && cosCredential.credential != null) {
                     RaltaraLogUtils.d(TAG, "get CosCredential success:" + cosCredential.toString());
                     //保存CosCredential到内存中
@@ -192,6 +192,9 @@ public class CosServiceUtils {
                     // The credential is cached before this call, so an upload or download started
                     // from onSuccess finds it.
                     listener.onSuccess();
+                } else {
+                    RaltaraLogUtils.e(TAG, "get CosCredential failed: no credential in response");
+                    listener.onFailed();
                 }
 
             }
