@@ -98,6 +98,7 @@ public class UploadImageCloudDialog extends BaseDialog {
                 UploadImageCloudDialog.this.dismiss();
             }
         });
+        get_tv.setClickable(cb.isChecked());
 
 
     }
