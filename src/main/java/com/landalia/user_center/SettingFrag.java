@@ -966,8 +966,8 @@ public class SettingFrag extends MvvmBaseFragment<FragmentSettingBinding, Settin
     };
 
     /**
-     * Does nothing after onPause. Each call replaces bannerLoadApi with the new load. The ad is
-     * sized to getAdsWidth() by a quarter of that width, for example 1020 × 255 px.
+     * Does nothing after onPause. Each call destroys the previous ad and replaces bannerLoadApi
+     * with the new load. The ad is sized to getAdsWidth() by a quarter of that width, for example 1020 × 255 px.
      */
     private void loadAd() {
         if (!isActive) {
@@ -975,6 +975,9 @@ public class SettingFrag extends MvvmBaseFragment<FragmentSettingBinding, Settin
         }
         // Fetched once per load, and used by every callback of that load.
         IAdSAReportApi iAdSAReportApi = GwCompoMediator.getInstance().getCompoApi(IAdSAReportApi.class);
+        if (bannerLoadApi != null) {
+            bannerLoadApi.destroyAd();
+        }
         // 初始化并且加载banner广告
         bannerLoadApi = PrinodexAdMgr.INSTANCE.loadBannerAd(new BannerAdLoadConfig(this.getActivity(), frameLayout, PrinodexAdType.TYPE_PERSON_CENTER_BANNER, getAdsWidth(), (getAdsWidth() / 4), 5000L,
                 gwAdClickIntentListener, adStatusLister, new PrinodexAdSdkListener.AdLoadListener() {
