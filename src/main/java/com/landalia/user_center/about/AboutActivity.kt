@@ -278,10 +278,10 @@ class AboutActivity : MvvmBaseActivity<ActivityAboutAppBinding, AboutViewModel>(
         // On a write failure the method returns after logging. No toast is shown and nothing is
         // added to the gallery.
         try {
-            val fos = FileOutputStream(file)
-            bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos)
-            fos.flush()
-            fos.close()
+            FileOutputStream(file).use { fos ->
+                bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos)
+                fos.flush()
+            }
         } catch (e: FileNotFoundException) {
             RaltaraLogUtils.e(TAG, "file not found", e)
             e.printStackTrace()
@@ -302,7 +302,7 @@ class AboutActivity : MvvmBaseActivity<ActivityAboutAppBinding, AboutViewModel>(
         context.sendBroadcast(
             Intent(
                 Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
-                Uri.parse(file.absolutePath)
+                Uri.fromFile(file)
             )
         )
         GwToast.showShort(resources.getString(R_2.string.picture_save_success) + QRCODE_PATH)
