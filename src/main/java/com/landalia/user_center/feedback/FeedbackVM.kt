@@ -135,7 +135,7 @@ class FeedbackVM: ABaseVM() {
                 AppEnv.APP,
                 normalColor
             )),
-            0, str.length - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+            0, str.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         spannableString.setSpan(
             ForegroundColorSpan(ContextCompat.getColor(
@@ -287,8 +287,8 @@ class FeedbackVM: ABaseVM() {
         item.showArrow = false
         item.showSwitch = true
 
-        // The switch always starts checked, which matches mCommitLog's initial value of true.
-        item.switchChecked = true
+        // The switch follows mCommitLog, whose initial value is true.
+        item.switchChecked = mCommitLog.value == true
 
         item.itemHeight = DensityUtil.dip2px(AppEnv.APP, 72)
         items.add(item)
