@@ -219,7 +219,7 @@ class LaunchFeedbackActivity :
             }else{
                 //0开头时长度不能超过10
                 if (contactWay.length > 10){
-                    GwToast.showShort(R_2.string.account_no_exist)
+                    GwToast.showShort(R_2.string.phone_or_email_format_error)
                     return false
                 }
             }
