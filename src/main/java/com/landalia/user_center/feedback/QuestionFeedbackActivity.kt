@@ -442,9 +442,11 @@ class QuestionFeedbackActivity : BaseMVVMDBActivity<ActivityQuestionFeedbackBind
      * the hint dialog is closed and the grant is reported.
      */
     private fun requestPermission(fragment: Fragment, permissions: Array<String>, listener: n?) {
+        var reported = false
         PermissionUtils.getPermissionCombined(fragment, { permissionResult, permissionResultType ->
             if (permissionResultType == PermissionUtils.PermissionResultType.ACCEPT) {
                 permissionDialog?.dismiss()
+                reported = true
                 listener?.onCall(permissions, true)
             } else {
                 // A non-ACCEPT result still reports granted when the gallery permission check
@@ -452,13 +454,14 @@ class QuestionFeedbackActivity : BaseMVVMDBActivity<ActivityQuestionFeedbackBind
                 val granted = PermissionUtils.checkGalleryPermission(this)
                 if (granted) {
                     permissionDialog?.dismiss()
+                    reported = true
                 }
                 listener?.onCall(permissions, granted)
             }
         }, *permissions)
 
-        // The observer is removed only on ON_DESTROY, so every resume until then with the
-        // permissions held reports granted again, and each call here registers another observer.
+        // The observer is removed on the first resume with the permissions held, or on ON_DESTROY.
+        // A grant already reported by the system result is not reported again.
         fragment.activity?.let { activity ->
             activity.lifecycle.addObserver(object : LifecycleEventObserver {
                 override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
@@ -468,7 +471,11 @@ class QuestionFeedbackActivity : BaseMVVMDBActivity<ActivityQuestionFeedbackBind
                                 runOnUiThread {
                                     permissionDialog?.dismiss()
                                 }
-                                listener?.onCall(permissions, true)
+                                if (!reported) {
+                                    listener?.onCall(permissions, true)
+                                }
+                                reported = true
+                                activity.lifecycle.removeObserver(this)
                             }
                         }
                         Lifecycle.Event.ON_DESTROY -> {
