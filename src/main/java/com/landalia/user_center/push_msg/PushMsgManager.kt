@@ -22,9 +22,9 @@ object PushMsgManager {
             ?.accountMgr
             ?.httpService
             ?.queryOfflineConfig()
-        // Unbuffered, so trySend only delivers while receive is waiting; values emitted after the
+        // Holds one value, so the first trySend is kept until receive; values emitted after the
         // first are dropped.
-        val repChannel = Channel<PushStatus?>()
+        val repChannel = Channel<PushStatus?>(1)
         // Runs in its own MainScope, so cancelling the caller does not stop the collection.
         MainScope().launch {
             remoteSwitchFlow?.collect { httpAction: HttpAction<JsonObject> ->
@@ -41,9 +41,11 @@ object PushMsgManager {
                     repChannel.trySend(null)
                 }
             }
+            // Sends null when nothing was sent before the flow ended, or when there is no flow.
+            repChannel.trySend(null)
         }
-        // Suspends until the collector sends; a Success with null data, or a null flow, sends
-        // nothing, so this keeps waiting.
+        // Suspends until the collector sends; a Success with null data, or a null flow, yields
+        // null once collection ends.
         return repChannel.receive()
     }
 
