@@ -157,6 +157,7 @@ class PushMsgSettingActivity : ABaseMVVMDBActivity<ActivityPushMsgSettingBinding
         // are now on, the pending online switch is completed. Otherwise the row is redrawn with
         // its stored state.
         if (goToOpenNotification) {
+            goToOpenNotification = false
             if (onLinePushStatus == false && systemNotificationEnabled) {
                 RaltaraLogUtils.i(TAG, "openNotificationSetting: open online push")
                 openForegroundPush(true)
