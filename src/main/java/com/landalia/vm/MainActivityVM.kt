@@ -131,14 +131,15 @@ class MainActivityVM : ABaseVM() {
             // Only alarms newer than the stored smart-guide enter time count as unread. Bit 1 is
             // OR'd in so a system-message bit survives, e.g. 2 becomes 3.
             if (diff > 0) {
-                val value = sysMsgAndSmartGuardNewMsg.value
-                sysMsgAndSmartGuardNewMsg.postValue(
-                    if (value != null) {
-                        value.or(1)
-                    } else {
-                        0
-                    }
-                )
+                viewModelScope.launch(Dispatchers.Main) {
+                    val value = sysMsgAndSmartGuardNewMsg.value
+                    sysMsgAndSmartGuardNewMsg.value =
+                        if (value != null) {
+                            value.or(1)
+                        } else {
+                            0
+                        }
+                }
                 GwCompoMediator.getInstance().getCompoApi(IDevListApi::class.java)
                     ?.receiveSmartGuardMsg(guardMsg)
             }
@@ -182,19 +183,21 @@ class MainActivityVM : ABaseVM() {
     private fun freshSysMsgCenterRedDot() {
         RaltaraLogUtils.d(TAG, "freshSysMsgCenterRedDot")
         // 消息中心
-        if (BaseMessageList.getInstance().isReadAll) {
-            val value = sysMsgAndSmartGuardNewMsg.value
-            sysMsgAndSmartGuardNewMsg.postValue(0)
-        } else {
-            val value = sysMsgAndSmartGuardNewMsg.value
-            sysMsgAndSmartGuardNewMsg.postValue(
-                if (value != null) {
-                    // Bit 2 is OR'd in so a smart guard bit survives, e.g. 1 becomes 3.
-                    value.or(2)
-                } else {
-                    0
-                }
-            )
+        viewModelScope.launch(Dispatchers.Main) {
+            if (BaseMessageList.getInstance().isReadAll) {
+                val value = sysMsgAndSmartGuardNewMsg.value
+                // Only bit 2 is cleared so a smart guard bit survives, e.g. 3 becomes 1.
+                sysMsgAndSmartGuardNewMsg.value = value?.and(1) ?: 0
+            } else {
+                val value = sysMsgAndSmartGuardNewMsg.value
+                sysMsgAndSmartGuardNewMsg.value =
+                    if (value != null) {
+                        // Bit 2 is OR'd in so a smart guard bit survives, e.g. 1 becomes 3.
+                        value.or(2)
+                    } else {
+                        0
+                    }
+            }
         }
     }
 
