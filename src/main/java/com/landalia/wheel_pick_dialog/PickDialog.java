@@ -174,13 +174,17 @@ public class PickDialog extends BaseDialog {
     }
 
     /**
-     * Sets selectPos so Save reports this position even if the user never scrolls. selectedData is
-     * left as it was, so the text may be null or stale until the wheel reports a selection.
+     * Sets selectPos and selectedData so Save reports this position and its text even if the user
+     * never scrolls.
      */
     public void setSelected(int pos) {
         selectPos = pos;
         pickview_period.setSelectedItemPosition(pos, false);
         pickview_period.setMaximumWidthTextPosition(pos);
+        List wheelData = pickview_period.getData();
+        if (wheelData != null && !wheelData.isEmpty()) {
+            selectedData = (String) wheelData.get(pickview_period.getCurrentItemPosition());
+        }
     }
 
     public void setPickDataListener(PickDataListener pickDatalistener) {
