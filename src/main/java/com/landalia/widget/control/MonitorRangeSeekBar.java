@@ -500,7 +500,12 @@ public class MonitorRangeSeekBar<T extends Number> extends ImageView {
                 if (isDragging) {
                     stopDrag();
                     setPressed(false);
+                    if (listener != null) {
+                        listener.onRangeChanged(this, getSelectedMinValue(), getSelectedMaxValue());
+                        listener.onRangeChangedByType(this, getSelectedMinValue(), getSelectedMaxValue(), type);
+                    }
                 }
+                pressedThumb = null;
                 invalidate();
                 break;
         }
