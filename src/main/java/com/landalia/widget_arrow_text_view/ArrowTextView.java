@@ -3,6 +3,7 @@ package com.landalia.widget_arrow_text_view;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -57,17 +58,18 @@ public class ArrowTextView extends LinearLayout {
         String tip = typedArray.getString(R_2.styleable.ArrowTextView_tipName);
         // Falls back to 16 when tvSize is absent, and to the shared black color when tvColor is
         // absent.
-        float dimension = typedArray.getDimension(R_2.styleable.ArrowTextView_tvSize, 16);
+        float dimension = typedArray.getDimension(R_2.styleable.ArrowTextView_tvSize,
+                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16, getResources().getDisplayMetrics()));
         int color = typedArray.getColor(R_2.styleable.ArrowTextView_tvColor,
                 getResources().getColor(com.landalia.res_shared.R_2.color.black));
 
         textView.setText(text);
         textView.setTextColor(color);
-        textView.setTextSize(dimension);
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, dimension);
 
         tipText.setText(tip);
         tipText.setTextColor(color);
-        tipText.setTextSize(dimension);
+        tipText.setTextSize(TypedValue.COMPLEX_UNIT_PX, dimension);
 
         // Recycle only after every attribute has been read; the array must not be used afterwards.
         typedArray.recycle();//回收
