@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.PaintDrawable;
 import android.util.AttributeSet;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.PopupWindow;
@@ -56,11 +57,6 @@ public class BasePopWindow extends PopupWindow {
         setInputMethodMode(PopupWindow.INPUT_METHOD_NEEDED);
         setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 
-        // The dimming happens here in the constructor, not when the popup is shown.
-        WindowManager.LayoutParams lp = ((Activity) context).getWindow().getAttributes();
-        lp.alpha = 0.4f;
-        ((Activity) context).getWindow().setAttributes(lp);
-
         // A caller that replaces this dismiss listener also drops the restore to alpha 1.
         setOnDismissListener(new OnDismissListener() {
             @Override
@@ -70,5 +66,24 @@ public class BasePopWindow extends PopupWindow {
                 ((Activity) context).getWindow().setAttributes(lp);
             }
         });
+    }
+
+    // The dimming happens each time the popup is shown.
+    private void dimWindow() {
+        WindowManager.LayoutParams lp = ((Activity) context).getWindow().getAttributes();
+        lp.alpha = 0.4f;
+        ((Activity) context).getWindow().setAttributes(lp);
+    }
+
+    @Override
+    public void showAtLocation(View parent, int gravity, int x, int y) {
+        super.showAtLocation(parent, gravity, x, y);
+        dimWindow();
+    }
+
+    @Override
+    public void showAsDropDown(View anchor, int xoff, int yoff) {
+        super.showAsDropDown(anchor, xoff, yoff);
+        dimWindow();
     }
 }
