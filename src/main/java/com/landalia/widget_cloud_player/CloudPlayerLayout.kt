@@ -224,13 +224,13 @@ class CloudPlayerLayout @JvmOverloads constructor(
         seekBarView.setOnProgressChangedListener { progress: Int ->
             val camId: Int = videoViewParent.getTag(R_2.id.current_video_camId) as Int? ?: 0
             // 将获取到的 camId 和进度值传递给监听器
-            onProgressChangedListener?.invoke(true, camId, progress)
+            onProgressChangedListener?.invoke(true, progress, camId)
         }
 
         seekBarView.setOnProgressChangeListener { progress: Int ->
             val camId = videoViewParent.getTag(R_2.id.current_video_camId) as Int? ?: 0
             // 将获取到的 camId 和进度值传递给监听器
-            onProgressChangedListener?.invoke(false, camId, progress)
+            onProgressChangedListener?.invoke(false, progress, camId)
         }
     }
 
@@ -597,7 +597,7 @@ class CloudPlayerLayout @JvmOverloads constructor(
         //16:9 这种情况下的高度
         val viewHeight = DensityUtil.getScreenWidth(AppEnv.APP).let { if (it>0) it * 9 / 16 else 0 }
         // The stacked views only get a fixed height if all of them fit on the screen
-        val fitsScreen = (if (view2 == null) viewHeight * 3 else viewHeight * 2) < DensityUtil.getScreenHeight(AppEnv.APP)
+        val fitsScreen = (if (view2 == null) viewHeight * 2 else viewHeight * 3) < DensityUtil.getScreenHeight(AppEnv.APP)
         // For example, a screen 1080 wide gives 1080 * 9 / 16 = 607.
         val height = if (fitsScreen) viewHeight else 0
 
@@ -2707,6 +2707,7 @@ class CloudPlayerLayout @JvmOverloads constructor(
         // reset that follows.
         if (isAnimating) {
             viewBinding.videoParent.animate().cancel()
+            viewBinding.root.animate().cancel()
             isAnimating = false
         }
         resetScaleState()
@@ -3318,9 +3319,9 @@ class CloudPlayerLayout @JvmOverloads constructor(
         // This is reached for every handled playerType, even when viewType matched no branch. The
         // unmatched playerType case above returns without it.
         initView()
-        // The view is rebuilt after retagging, so seekbars are shown again for the stored camera
-        // IDs.
-        showSeekbarByVideoView(seekBarCamIds, true)
+        // The view is rebuilt after retagging, so the stored seekbar setting is applied again for
+        // the stored camera IDs.
+        showSeekbarByVideoView(seekBarCamIds, showSeekBar)
     }
 
     /**
@@ -3420,7 +3421,7 @@ class CloudPlayerLayout @JvmOverloads constructor(
 
     init {
         dragHelper =
-            ViewDragHelper.create(viewBinding.videoParent, DragCallback(false, onSelectDragViewListener))
+            ViewDragHelper.create(viewBinding.videoParent, DragCallback(false) { onSelectDragViewListener(it) })
         dragHelper.setEdgeTrackingEnabled(ViewDragHelper.EDGE_LEFT or ViewDragHelper.EDGE_TOP)
 
         viewBinding.clLine.onLeftTopBottomClick {
