@@ -21,12 +21,14 @@ internal suspend fun CloudPlayerLayout.swapCamViews(
     }
     // 遍历每个位置，校准View标签
     for (currentPos in targetCamIds.indices) {
-        val currentTag = currentViewTags[currentPos] ?: continue // 跳过未初始化的位置
-        val correctPos = targetCamIdToPos[currentTag] ?: continue
+        while (true) {
+        val currentTag = currentViewTags[currentPos] ?: break // 跳过未初始化的位置
+        val correctPos = targetCamIdToPos[currentTag] ?: break
         // 无需交换的位置（当前位置=正确位置）
-        if (currentPos == correctPos) continue
+        if (currentPos == correctPos) break
         // 找到目标位置的swapTag，执行交换
-        val swapTag = currentViewTags[correctPos] ?: continue
+        val swapTag = currentViewTags[correctPos] ?: break
+        if (swapTag == currentTag) break
         // 执行View标签交换
         swapViewTags(
             viewContainers[currentPos], currentTag,
@@ -44,5 +46,6 @@ internal suspend fun CloudPlayerLayout.swapCamViews(
         // Each swap is followed by a 166 ms pause, so swaps run one at a time.
         delay(166L)
         RaltaraLogUtils.i("CloudPlayerLayout", "swapViewTags：currentPos=$currentPos ↔ targetPos=$correctPos, doNext")
+        }
     }
 }
