@@ -93,11 +93,13 @@ class CustomGuideView : View {
             val centerY = location[1] + viewHeight / 2
 
             // 半径取短边一半并内缩12dp
-            val radius = if (width == 0 || height == 0) {
-                min(viewWidth, viewHeight) / 2 - DensityUtil.dip2px(context, 12)
+            // 短边过小时不内缩
+            val halfSide = if (width == 0 || height == 0) {
+                min(viewWidth, viewHeight) / 2f
             } else {
-                min(width, height) / 2 - DensityUtil.dip2px(context, 12)
+                min(width, height) / 2f
             }
+            val radius = (halfSide - DensityUtil.dip2px(context, 12)).takeIf { it > 0f } ?: halfSide
 
             highlightPath.reset()
 
