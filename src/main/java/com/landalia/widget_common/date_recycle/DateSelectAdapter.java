@@ -31,6 +31,9 @@ public class DateSelectAdapter extends BaseQuickAdapter<DateBean, BaseViewHolder
         RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) helper.itemView.getLayoutParams();
         //item间距16dp，最后一项为14dp
         layoutParams.setMarginEnd(DensityUtil.dip2px(mContext,  (helper.getLayoutPosition() == getData().size() - 1)?14:16));
+        if (itemWidth > 0) {
+            layoutParams.width = itemWidth;
+        }
         if (item.select) {
             helper.setBackgroundRes(R.id.tv_date, R.drawable.shape_select_date);
             helper.setTextColor(R.id.tv_date, item.dateSelectColor);
