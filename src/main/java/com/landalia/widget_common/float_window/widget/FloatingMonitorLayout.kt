@@ -114,7 +114,7 @@ constructor(
                         val originRate = (currentWidth - minWidth) / (maxWidth - minWidth)
                         val time = System.currentTimeMillis() - preChangeTime
                         // Reports at most once every 50 ms.
-                        if (time > 50) {
+                        if (time > 50 && originSpace > 0f) {
                             preChangeTime = System.currentTimeMillis()
                             listener?.onFingerLocalChange(originRate + currentRate)
                         }
@@ -134,6 +134,7 @@ constructor(
                 changeFingerId(event)
             }
             MotionEvent.ACTION_CANCEL -> {
+                isIntercept = false
                 changeFingerId(event)
             }
             MotionEvent.ACTION_UP -> {
@@ -155,17 +156,17 @@ constructor(
                     val pointId = event.actionIndex
                     RaltaraLogUtils.i(TAG, "event ${event.actionIndex}")
                     val i = event.getPointerId(pointId)
-                    val firstPointF = floatArrayOf(event.getX(i), event.getY(i))
+                    val firstPointF = floatArrayOf(event.getX(pointId), event.getY(pointId))
 
                     touchIdMap[i.toString()] = firstPointF
                 } catch (e: IllegalArgumentException) {
                     e.printStackTrace()
                 }
             }
+            MotionEvent.ACTION_CANCEL -> touchIdMap.clear()
             MotionEvent.ACTION_UP,
-            MotionEvent.ACTION_CANCEL,
             MotionEvent.ACTION_POINTER_UP -> {
-                // The start position is dropped when its finger lifts or the gesture is cancelled.
+                // The start position is dropped when its finger lifts.
                 val i = event.getPointerId(event.actionIndex)
                 touchIdMap.remove(i.toString())
             }
