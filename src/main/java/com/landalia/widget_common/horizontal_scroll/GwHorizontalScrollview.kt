@@ -122,7 +122,8 @@ class GwHorizontalScrollview : HorizontalScrollView {
      * 交给子控件处理；否则按默认逻辑处理。
      */
     override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {
-        // Stays non-intercepting until a child requests again with false.
+        // Stays non-intercepting until a child requests again with false or a new gesture starts.
+        if (ev.actionMasked == MotionEvent.ACTION_DOWN) disallowIntercept = false
         return if (disallowIntercept) {
             false
         } else super.onInterceptTouchEvent(ev)
