@@ -58,6 +58,9 @@ class PrinodexImmersiveView @JvmOverloads constructor(
         private val _cacheNavigatorBarHeight: MutableLiveData<Int> =
             MutableLiveData<Int>(0)
 
+        @Volatile
+        private var requestedNavigatorBarHeight = 0
+
         val cacheNavigatorBarHeight: Int
             get() {
                 return _cacheNavigatorBarHeight.value ?: 0
@@ -69,9 +72,11 @@ class PrinodexImmersiveView @JvmOverloads constructor(
         @JvmStatic
         fun updateNavigatorBarHeight(newHeight: Int) {
             RaltaraLogUtils.i(TAG, "updateNavigatorBarHeight($newHeight)")
-            // postValue is asynchronous, so the value read here can lag behind a pending post.
-            // Observers receive the new height later on the main thread.
-            if (_cacheNavigatorBarHeight.value == null || newHeight != _cacheNavigatorBarHeight.value) {
+            // postValue is asynchronous, so the last requested height is compared, not the value,
+            // which can lag behind a pending post. Observers receive the new height later on the
+            // main thread.
+            if (newHeight != requestedNavigatorBarHeight) {
+                requestedNavigatorBarHeight = newHeight
                 _cacheNavigatorBarHeight.postValue(newHeight)
             }
         }
