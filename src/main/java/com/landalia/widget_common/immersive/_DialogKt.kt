@@ -29,9 +29,9 @@ private fun <T : Dialog> T.immerSystemUiAndroidX(blackIconColor: Boolean) {
     window?.let { window ->
         WindowCompat.setDecorFitsSystemWindows(window, false)
         val insetsController = WindowCompat.getInsetsController(window, window.decorView)
-        // Only the navigation bar icon appearance is set here; the status bar appearance is left
-        // as it is.
+        // Both the navigation bar and the status bar icon appearance are set here.
         insetsController.isAppearanceLightNavigationBars = blackIconColor
+        insetsController.isAppearanceLightStatusBars = blackIconColor
     }
 }
 
