@@ -24,9 +24,19 @@ fun <T, LiveDataType : LiveData<*>> combineLiveData(sources: Array<out LiveDataT
             mergeLiveData.observe(owner, Observer { UUID.randomUUID() })
         }
 
+        // Mediator observers added for forever observers, released when those observers are removed.
+        private val foreverObservers = HashMap<Observer<in T>, Observer<UUID>>()
+
         override fun observeForever(observer: Observer<in T>) {
             super.observeForever(observer)
-            mergeLiveData.observeForever { UUID.randomUUID() }
+            foreverObservers.getOrPut(observer) {
+                Observer<UUID> { UUID.randomUUID() }.also { mergeLiveData.observeForever(it) }
+            }
+        }
+
+        override fun removeObserver(observer: Observer<in T>) {
+            super.removeObserver(observer)
+            foreverObservers.remove(observer)?.let { mergeLiveData.removeObserver(it) }
         }
     }
 
