@@ -80,7 +80,7 @@ public class GwRoundImageView extends AppCompatImageView {
             // Each corner contributes an equal x and y radius, so corners are circular, not
             // elliptical.
             rids = new float[]{leftTopRadius, leftTopRadius, rightTopRadius, rightTopRadius,
-                    leftBottomRadius, leftBottomRadius, rightBottomRadius, rightBottomRadius};
+                    rightBottomRadius, rightBottomRadius, leftBottomRadius, leftBottomRadius};
         }
         RectF rect = new RectF(0, 0, getWidth(), getHeight());
         if (path != null && rids != null) {
