@@ -133,7 +133,7 @@ public class DotsLoadingView extends View {
         @Override
         public void run() {
             super.run();
-            while (threadFlag) {
+            while (threadFlag && mThread == this) {
                 if (start) {
                     // Colors and invalidate are changed through post so they run on the UI thread,
                     // which also draws with these paints.
