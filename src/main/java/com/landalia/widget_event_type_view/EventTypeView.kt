@@ -228,6 +228,10 @@ class EventTypeView : ConstraintLayout {
         if (selectTypes.isEmpty() || selectTypes.toSet() == eventTypes.keys) {
             mSelectEventTypes.clear()
             mSelectEventTypes.add(EventType.EVENT_TYPE_ALL.alarmType)
+        } else {
+            selectAll = false
+            mSelectEventTypes.clear()
+            mSelectEventTypes.addAll(selectTypes)
         }
 
         initEventTypeView()
