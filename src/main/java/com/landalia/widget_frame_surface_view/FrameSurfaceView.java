@@ -24,6 +24,7 @@ import com.fenrano.widget_gw_business.R_2;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -109,10 +110,20 @@ public class FrameSurfaceView extends SurfaceView implements SurfaceHolder.Callb
      * @param one true-只显示第一张图片
      */
     private void startAnim(boolean one) {
-        // Stops the previous thread first; it exits after its current frame.
+        // Stops the previous thread first and waits for it to finish its current frame.
         stopAnim();
+        joinDrawThread();
         initPathList(getPathList(assetManager, framePath));
         startDraw(one);
+    }
+
+    private void joinDrawThread() {
+        if (mDrawThread == null) return;
+        try {
+            mDrawThread.join();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     private void initPathList(List<String> pathList) {
@@ -164,8 +175,10 @@ public class FrameSurfaceView extends SurfaceView implements SurfaceHolder.Callb
 
     private Bitmap decodeBitmapReal(String path) {
         Bitmap bitmap = null;
+        InputStream is = null;
         try {
-            bitmap = BitmapFactory.decodeStream(assetManager.open(path), null, mOptions);
+            is = assetManager.open(path);
+            bitmap = BitmapFactory.decodeStream(is, null, mOptions);
             if (mSupportInBitmap) {
                 // The next decode writes into this same bitmap. It must be large enough to hold
                 // each later frame.
@@ -173,21 +186,31 @@ public class FrameSurfaceView extends SurfaceView implements SurfaceHolder.Callb
             }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return bitmap;
     }
 
     private void clearSurface() {
-        try {
-            mCanvas = mSurfaceHolder.lockCanvas();
-            if (mCanvas != null) {
-                mCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
+        synchronized (mSurfaceHolder) {
+            try {
+                mCanvas = mSurfaceHolder.lockCanvas();
+                if (mCanvas != null) {
+                    mCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            } finally {
+                if (mCanvas != null)
+                    mSurfaceHolder.unlockCanvasAndPost(mCanvas);
             }
-        } catch (Exception e) {
-            e.printStackTrace();
-        } finally {
-            if (mCanvas != null)
-                mSurfaceHolder.unlockCanvasAndPost(mCanvas);
         }
     }
 
@@ -218,7 +241,7 @@ public class FrameSurfaceView extends SurfaceView implements SurfaceHolder.Callb
 
     public final class DrawThread extends Thread {
         private SurfaceHolder surfaceHolder;
-        private boolean isDrawing;
+        private volatile boolean isDrawing;
         private int position;
         private boolean oneShot = false;
 
@@ -339,6 +362,7 @@ public class FrameSurfaceView extends SurfaceView implements SurfaceHolder.Callb
         RaltaraLogUtils.d(TAG, "release");
         if (mDrawThread != null) {
             mDrawThread.stopDraw();
+            joinDrawThread();
             mDrawThread = null;
         }
         // Frees the bitmap shared through inBitmap; any later decode allocates a new one.
