@@ -42,6 +42,7 @@ class UpdateSeekBar(
     private var textColor: Int = 0
 
     private lateinit var paint: Paint
+    private var progressAnimator: ValueAnimator? = null
 
     constructor(context: Context) : this(
         context,
@@ -79,6 +80,7 @@ class UpdateSeekBar(
      * frame.
      */
     private fun animateProgress(progress: Int) {
+        progressAnimator?.cancel()
         val valueAnimator = ValueAnimator.ofInt(
             this.progress,
             progress,
@@ -89,6 +91,7 @@ class UpdateSeekBar(
             }
             duration = 500
         }
+        progressAnimator = valueAnimator
         valueAnimator.start()
     }
 
