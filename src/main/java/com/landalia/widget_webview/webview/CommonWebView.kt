@@ -128,14 +128,28 @@ class CommonWebView : LinearLayoutCompat {
     fun goToPreviousNonPaymentPage() {
         mWebView?.let {
             try {
-                it.copyBackForwardList()
-                goBack()
+                val history = it.copyBackForwardList()
+                var index = history.currentIndex - 1
+                while (index >= 0 && isPaymentUrl(history.getItemAtIndex(index)?.url)) {
+                    index--
+                }
+                if (index >= 0) {
+                    it.goBackOrForward(index - history.currentIndex)
+                } else {
+                    goBack()
+                }
             } catch (e: Exception) {
                 RaltaraLogUtils.e(TAG, "goToPreviousNonPaymentPage(..) error: ${e.message}")
                 //解析history出错，则使用goBack回退
                 goBack()
             }
         }
+    }
+
+    private fun isPaymentUrl(url: String?): Boolean {
+        if (url == null) return false
+        return url.startsWith(ALIPAY_PAY_TITLE) || url.startsWith(ALIPAY_S_PAY_TITLE) ||
+                url.startsWith(WX_PAY_TITLE) || url.contains(WX_S_PAY_TITLE)
     }
 
     fun loadWebUrl(url: String): CommonWebView {
@@ -193,6 +207,7 @@ class CommonWebView : LinearLayoutCompat {
     }
 
     fun setWebViewCallback(callback: WebViewCallback): CommonWebView {
+        mCallback = callback
         mWebViewDelegate.setWebViewCallback(callback)
         return this
     }
