@@ -119,7 +119,7 @@ class WebViewDelegate private constructor(private val context: Context) {
             setSupportMultipleWindows(true)
             javaScriptEnabled = true
             cacheMode = WebSettings.LOAD_NO_CACHE
-            mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
         }
         mWebView.webViewClient = DefaultWebViewClient()
         mWebView.webChromeClient = DefaultWebChromeClient()
@@ -188,7 +188,7 @@ class WebViewDelegate private constructor(private val context: Context) {
                     return true
                 }
             } catch (ex: Exception) {
-                return false
+                return true
             }
             return false
         }
@@ -334,7 +334,9 @@ class WebViewDelegate private constructor(private val context: Context) {
                     request: WebResourceRequest?
                 ): Boolean {
                     val loadUrl = request?.url?.toString() ?: ""
-                    webView.loadUrl(loadUrl)
+                    if (mWhiteList.isEmpty() || checkDomain(loadUrl)) {
+                        webView.loadUrl(loadUrl)
+                    }
                     return true
                 }
             }
