@@ -176,9 +176,11 @@ class FamilyModeApiImpl @Inject constructor(
 
     override fun updateDeviceOnlineStatus(deviceId: String, status: Int) {
         onlineStates[deviceId] = status
+        load(userId)
     }
 
     override fun updateDevicePowerOn(deviceId: String, powerOn: Boolean) {
         powerStates[deviceId] = powerOn
+        load(userId)
     }
 }
