@@ -248,6 +248,8 @@ object JalvovelHttpRequestComponent : IHttpRequestComponent{
                     !avatarUrl.isNullOrEmpty() -> {
                         changeAvatar(avatarUrl, phoneId, listener)
                     }
+
+                    else -> return Failure("no user info to modify")
                 }
 
                 listener.receive()
@@ -281,7 +283,7 @@ object JalvovelHttpRequestComponent : IHttpRequestComponent{
                 // The callback carries the new version and its description (empty when there is
                 // none); both go on in the cloud's answer form, the download address left empty.
                 getDevVersion(devId, currentVer) { version, upgDescs ->
-                    if (version?.isEmpty() == true) {
+                    if (version.isNullOrEmpty()) {
                         deferred.complete(Failure("version is empty"))
                     } else {
                         deferred.complete(Success(json.encodeToString(HttpResponse.serializer(DevUpgradeData.serializer()),
@@ -636,7 +638,7 @@ object JalvovelHttpRequestComponent : IHttpRequestComponent{
                 // earlier one.
                 val msgList = mutableMapOf<Long, Any>()
                 // A msgid that is not a Long fails the cast, for example a boxed Int. That ends
-                // the loop, but the entries collected before it are still sent below.
+                // the loop, and the call returns a Failure without sending anything.
                 try {
                     list.forEach {
                         // Entries missing either key are skipped without an error.
@@ -646,6 +648,7 @@ object JalvovelHttpRequestComponent : IHttpRequestComponent{
                     }
                 } catch (e: Exception) {
                     RaltaraLogUtils.e(TAG, "updateUserMessageStatus exception:${e.message}")
+                    return Failure("updateUserMessageStatus exception:${e.message}")
                 }
                 batchUpdateUserMsgStatus(msgList, listener)
                 listener.receive()
