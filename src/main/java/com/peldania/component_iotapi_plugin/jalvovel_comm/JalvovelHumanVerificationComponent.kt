@@ -24,8 +24,9 @@ object JalvovelHumanVerificationComponent : IHumanVerificationComponent {
         // This channel has no buffer, so trySend delivers only while receive is suspended waiting.
         val channel = Channel<GWResult<HumanVerificationTicket>>()
         webViewApi.showGraphicCaptchaDialog(object : IWebViewApi.OnValidationCallback {
-            // Closing the dialog sends nothing; only onValidationFinish completes the call.
+            // Closing the dialog without a result completes the call with a failure.
             override fun onCloseDialog() {
+                channel.trySend(GWResult.Failure("human verification dialog was closed"))
             }
 
             override fun onValidationFinish(result: ValidationResult?) {
