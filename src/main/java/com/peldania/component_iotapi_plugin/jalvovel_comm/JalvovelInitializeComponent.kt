@@ -5,6 +5,7 @@ import android.app.NotificationManager
 import android.content.res.Configuration
 import android.util.Log
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Observer
 import com.gw.component_push.api.interfaces.IPushApi
 import com.gw.cp_config.api.IAppConfigApi
 import com.gw.cp_mine.api.kapi.ILocaleApi
@@ -30,6 +31,7 @@ import java.util.Locale
 import kotlin.coroutines.resume
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -98,22 +100,29 @@ object JalvovelInitializeComponent : IInitializeComponent {
         // Unlimited capacity means trySendBlocking never blocks the main thread, even if the
         // observer fires true several times before or after the single receive.
         val channel = Channel<Unit>(Channel.UNLIMITED)
-        // observeForever must be called on the main thread; the observer is never removed, so
-        // later true values only queue unread items.
+        val agreeObserver = Observer<Boolean> {
+            Log.i(TAG, "isAgreeLiveData: $it")
+            if (it){
+                channel.trySendBlocking(Unit)
+            }
+        }
+        // observeForever must be called on the main thread; the observer is removed once the
+        // single receive below completes.
         withContext(Dispatchers.Main) {
             if (BoolConstants.enabledFlag){
                 channel.trySendBlocking(Unit)
             } else {
-                gwiotOpt.isAgreeLiveData().observeForever {
-                    Log.i(TAG, "isAgreeLiveData: $it")
-                    if (it){
-                        channel.trySendBlocking(Unit)
-                    }
-                }
+                gwiotOpt.isAgreeLiveData().observeForever(agreeObserver)
             }
         }
         // 等待本地协议确认
-        channel.receive()
+        try {
+            channel.receive()
+        } finally {
+            withContext(NonCancellable + Dispatchers.Main) {
+                gwiotOpt.isAgreeLiveData().removeObserver(agreeObserver)
+            }
+        }
 
         RaltaraLogUtils.i(TAG, "initializeAsync opts.appConfig=${opts.appConfig} opts.versionCode=${opts.versionCode} opts.versionName=${opts.versionName}")
         websiteApi.setHostBaseUrl(opts.hostConfig.curHost.base)
