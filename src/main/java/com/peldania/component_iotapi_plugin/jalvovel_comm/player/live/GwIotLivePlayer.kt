@@ -91,20 +91,25 @@ class GwIotLivePlayer(
         get() = videoViews.value?.firstOrNull()
 
     init {
-        // the IoT listener first: setIoTListener also makes it the player's listener, which the
-        // state listener below then takes over
-        player.setIoTListener(object : IoTPlayerListener {
-            override fun onConnStateChange(state: ConnectionState) {
-                super.onConnStateChange(state)
-                _connectState.postValue(state.toGwIotState)
-            }
-        })
         player.setListener(object : IGwPlayer.IListener {
             override fun onStateChange(state: PlayerStateEnum) {
                 super.onStateChange(state)
                 // postValue can be called from any thread. Several posts before the main thread
                 // runs deliver only the last state.
                 _playerState.postValue(state.toGwIotState)
+            }
+        })
+        // the IoT listener last: setIoTListener also makes it the player's listener, taking over
+        // from the state listener above, so it reports player state changes as well
+        player.setIoTListener(object : IoTPlayerListener {
+            override fun onStateChange(state: PlayerStateEnum) {
+                super.onStateChange(state)
+                _playerState.postValue(state.toGwIotState)
+            }
+
+            override fun onConnStateChange(state: ConnectionState) {
+                super.onConnStateChange(state)
+                _connectState.postValue(state.toGwIotState)
             }
         })
         player.setMultiViewListener(object : IGwPlayer.IMultiViewRenderListener {
@@ -125,13 +130,17 @@ class GwIotLivePlayer(
                 return videoView.getGwVideoView()
             }
 
-            // Only reports whether the view is known; the list itself is left unchanged.
+            // Removes the matching view from the list and reports whether it was known.
             override fun onRemoveView(removeView: IGwVideoView, viewHandle: Int): Boolean {
                 val list = _videoViews.value as? LinkedList<GwIotVideoView> ?: return false
                 if (list.isEmpty()) {
                     return false
                 }
-                return list.any { it.getGwVideoView() == removeView }
+                val removed = list.removeAll { it.getGwVideoView() == removeView }
+                if (removed) {
+                    _videoViews.postValue(list)
+                }
+                return removed
             }
         })
         // Seeds the definition from the first entry the player reports. If there are none, the
