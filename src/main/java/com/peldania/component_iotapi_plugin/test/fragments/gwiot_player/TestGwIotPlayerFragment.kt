@@ -104,9 +104,15 @@ class TestGwIotPlayerFragment :
                         }
                         // Stored before playing so later pause, stop and destroy callbacks can
                         // stop it. The lookup may finish after onResume has already seen a null
-                        // player, so playback starts here.
+                        // player, so playback starts here while the fragment is resumed.
+                        if (view == null) {
+                            player.stop()
+                            return
+                        }
                         this.player = player
-                        player.play()
+                        if (isResumed) {
+                            player.play()
+                        }
                     }
                 }
             }
