@@ -5,6 +5,7 @@ import com.peldania.lib_utils.file.StorageUtils
 import com.raltara.loglibs.RaltaraLogUtils
 import java.io.File
 import javax.inject.Inject
+import kotlin.math.abs
 
 class LocalFeedbackDataSource @Inject constructor(
     private val app: Application
@@ -62,7 +63,9 @@ class LocalFeedbackDataSource @Inject constructor(
             }
         }
         RaltaraLogUtils.i(TAG, "filePrefix:$filePrefix fileSize:" + filterList.size)
-        for (file in filterList) {
+        // Only the fileSize files last written nearest to the time (in seconds), before or after it.
+        filterList.sortBy { abs(it.lastModified() / 1000 - timeMillion) }
+        for (file in filterList.take(fileSize)) {
             logFiles.add(file.absolutePath)
         }
         return logFiles
