@@ -59,7 +59,7 @@ class KeyBoardChooseDialog @JvmOverloads constructor(context: Context,
     }
 
     private fun initView() {
-        chooseAdapter = ChooseAdapter()
+        chooseAdapter = ChooseAdapter(showDevId = mShowDevId)
         binding.rvDevice.layoutManager = LinearLayoutManager(context)
         binding.rvDevice.adapter = chooseAdapter
         // The sentinel row clears the checked state and calls onNoSelectClick. Any other row
