@@ -142,9 +142,11 @@ abstract class ABaseActivity : Hilt_ABaseActivity() {
         // The cast throws ClassCastException if the content root is not a FrameLayout.
         val layout = findViewById<View>(android.R.id.content) as FrameLayout
 
+        layout.fitsSystemWindows = mFitWindow
         RooqooImmersiveView.applyWindowInsets(layout, this)
 
         immerSystemUi(mLight)
+        window.statusBarColor = bgColor
     }
 
     /**
