@@ -162,19 +162,25 @@ abstract class ABaseMVVMFragment<T : IGwBaseVm> : ABaseFragment() {
     @CallSuper
     open fun initData() {}
 
+    override fun onDestroyView() {
+        dismissLoadingDialog()
+        super.onDestroyView()
+    }
+
     /**
      * 显示LoadingDialog
      */
     private fun showLoadingDialog(text: String? = null) {
         activity?.let {
             if (loadingDialog == null) {
-                // The message is set only when the dialog is created. A second show while it still
-                // exists keeps the first text.
+                // The message is set when the dialog is created and again on every later show,
+                // so a second show while it still exists updates the text.
                 loadingDialog = LoadingDialog2(it).apply {
                     setMessage(text)
                 }
             }
             loadingDialog?.run {
+                setMessage(text)
                 // Dismissing first lets show2 start again, with a fresh timeout.
                 if (isShowing) {
                     dismiss()
