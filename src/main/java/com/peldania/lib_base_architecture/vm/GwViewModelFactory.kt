@@ -9,9 +9,9 @@ class GwViewModelFactory(private val inParams: String?) : ViewModelProvider.Fact
         RaltaraLogUtils.d("GwViewModelFactory","create")
         // Null and empty inParams are treated alike and take the same branch.
         return if (inParams.isNullOrEmpty()) {
-            modelClass.getConstructor().newInstance(null)
+            modelClass.getConstructor().newInstance()
         } else {
-            modelClass.getConstructor().newInstance(inParams)
+            modelClass.getConstructor(String::class.java).newInstance(inParams)
         }
     }
 }
