@@ -7,6 +7,7 @@ import com.google.gson.reflect.TypeToken
 import com.gw.player.entity.ErrorInfo
 import com.raltara.loglibs.RaltaraLogUtils
 import com.landalia.iotvideo.player.api.IIoTCallback
+import org.json.JSONException
 import org.json.JSONObject
 
 open class IotHttpCallback<T>(
@@ -47,11 +48,25 @@ open class IotHttpCallback<T>(
     override fun onSuccess(resp: String) {
         super.onSuccess(resp)
         RaltaraLogUtils.i(TAG, "onSuccess data:$resp")
-        val json = JSONObject(resp)
+        val json = try {
+            JSONObject(resp)
+        } catch (e: JSONException) {
+            RaltaraLogUtils.e(TAG, "exception=== $e")
+            onFail?.invoke(-1, "error")
+            return
+        }
         // getString returns nested objects as their JSON text, which is parsed again below.
         val dataStr = if (json.has(DATA)) json.getString(DATA) else null
         // A missing code counts as 0 and a missing msg as "".
-        val errorCode = if (json.has(CODE)) json.getInt(CODE) else 0
+        val errorCode = if (json.has(CODE)) {
+            try {
+                json.getInt(CODE)
+            } catch (e: JSONException) {
+                RaltaraLogUtils.e(TAG, "exception=== $e")
+                onFail?.invoke(-1, "error")
+                return
+            }
+        } else 0
         val msg = if (json.has(MSG)) json.getString(MSG) else ""
         val parser = JsonParser()
         try {
@@ -59,9 +74,9 @@ open class IotHttpCallback<T>(
             // onFail in the catch.
             val clazz: JsonElement = parser.parse(dataStr)
             RaltaraLogUtils.i(TAG, "clazz " + clazz.javaClass)
-            // Only object data counts as success; arrays and primitives go to onFail with the
+            // Only object data with code 0 counts as success; anything else goes to onFail with the
             // server code and message.
-            if (clazz.isJsonObject) {
+            if (clazz.isJsonObject && errorCode == 0) {
                 val gson = Gson()
                 val entity: HttpResp<T>? = gson.fromJson(resp, respTypeToken.type)
                 RaltaraLogUtils.i(TAG, "entity $entity")
