@@ -19,7 +19,7 @@ suspend fun <T> Flow<HttpAction<T>>.async(logMsg:String = "asyncData"): T? {
             is HttpAction.Success->{
                 channel.trySend(httpActionResult.data)
                 // Only ends handling of this element; the flow is still collected to completion
-                // before receive runs.
+                // before the result is read.
                 return@collect
             }
             is HttpAction.Loading->{
@@ -32,7 +32,7 @@ suspend fun <T> Flow<HttpAction<T>>.async(logMsg:String = "asyncData"): T? {
             }
         }
     }
-    return channel.receive()
+    return channel.tryReceive().getOrNull()
 }
 
 /**
@@ -57,5 +57,5 @@ suspend fun <T> Flow<HttpAction<T>>.asyncSuccess(logMsg:String = "asyncData"): B
             }
         }
     }
-    return channel.receive()
+    return channel.tryReceive().getOrNull() ?: false
 }
