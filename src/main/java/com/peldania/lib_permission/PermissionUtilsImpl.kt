@@ -153,6 +153,7 @@ class PermissionUtilsImpl : IPermissionUtils {
         if (context is Activity) {
             context.startActivityForResult(intent, 14)
         } else {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             context.startActivity(intent)
         }
     }
@@ -228,7 +229,7 @@ class PermissionUtilsImpl : IPermissionUtils {
         // Without location access this is false. When Wi-Fi is connected, the result depends on
         // whether the connection info can be read. When Wi-Fi is not connected, it is true.
         return if (!hasPermissions(activity,
-                        Manifest.permission_group.LOCATION)) {
+                        Manifest.permission.ACCESS_FINE_LOCATION)) {
             false
         } else if (NetworkUtils.isWifiConnected(activity)) {
             NetworkUtils.getConnectWifiInfo(activity) != null
@@ -252,7 +253,7 @@ class PermissionUtilsImpl : IPermissionUtils {
 
     override fun requestStoragePermission(context: FragmentActivity, requestCode: Int,
                                           result: OnPermissionCombinedResult?) {
-        getPermissionCombined(context, result,Manifest.permission.WRITE_EXTERNAL_STORAGE
+        getPermissionCombined(context, requestCode, result,Manifest.permission.WRITE_EXTERNAL_STORAGE
                 , Manifest.permission.READ_EXTERNAL_STORAGE)
     }
 
