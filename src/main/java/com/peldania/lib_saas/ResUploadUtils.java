@@ -58,8 +58,10 @@ public final class ResUploadUtils {
                         RaltaraLogUtils.e(TAG, "report upload info failure");
                         // errorInfo may be null; concatenation turns it into "null" instead of
                         // throwing.
-                        emitter.onError(new Throwable("" + errorInfo));
-                        emitter.onComplete();
+                        if (!emitter.isDisposed()) {
+                            emitter.onError(new Throwable("" + errorInfo));
+                            emitter.onComplete();
+                        }
                     }
 
                     @Override
@@ -86,8 +88,10 @@ public final class ResUploadUtils {
                     public void onFail(@NonNull Throwable e) {
                         RaltaraLogUtils.e(TAG, "reportResFileInfo onFail" + e.getMessage());
                         e.printStackTrace();
-                        emitter.onError(e);
-                        emitter.onComplete();
+                        if (!emitter.isDisposed()) {
+                            emitter.onError(e);
+                            emitter.onComplete();
+                        }
                     }
                 });
             }
