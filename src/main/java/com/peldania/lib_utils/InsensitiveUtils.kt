@@ -32,7 +32,7 @@ object InsensitiveUtils {
             val atLoc = email.indexOf("@")
             if (atLoc != -1) {
                 val lastString = email.substring(atLoc)
-                stars.append(email.subSequence(0, 3))
+                stars.append(email.subSequence(0, minOf(3, atLoc)))
                 for (index in 4 until atLoc) {
                     stars.append("*")
                 }
@@ -68,7 +68,7 @@ object InsensitiveUtils {
             if (guestAccount.length > 6) {
                 //截取首3位与末3位之间的字符
                 val string = guestAccount.substring(3, guestAccount.length - 3)
-                return guestAccount.replace(string, "*".repeat(4))
+                return guestAccount.replaceRange(3, 3 + string.length, "*".repeat(4))
             } else {
                 return guestAccount
             }
@@ -79,7 +79,7 @@ object InsensitiveUtils {
                 //截取首3位与末4位之间的字符
                 val string = guestAccount.substring(3, guestAccount.length - 4)
                 // Example: "13812345678" has middle "1234" and becomes "138****5678".
-                return guestAccount.replace(string, "*".repeat(4))
+                return guestAccount.replaceRange(3, 3 + string.length, "*".repeat(4))
             } else {
                 return guestAccount
             }
