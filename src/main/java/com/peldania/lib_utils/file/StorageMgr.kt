@@ -110,7 +110,7 @@ class StorageMgr private constructor(private val ctx: Application) {
             appKeyValuePath = keyValueDir.absolutePath
         }
         RaltaraLogUtils.i(
-            TAG, "init: appVideoPath:" + appVideoPath + ", appPicPath:" + appPicPath + ", appDocPath:" + appDocPath + ", appKeyValuePath:" + appKeyValuePath
+            TAG, "init: appVideoPath:" + videoDir?.path + ", appPicPath:" + picDir?.path + ", appDocPath:" + docDir?.path + ", appKeyValuePath:" + keyValueDir.absolutePath
         )
     }
 }
