@@ -60,11 +60,11 @@ object StorageUtils {
     /**
      * Only builds the path string; the directory is not created here.
      */
-    fun getTempLogDir(context: Context): String = getDocPath(context) + File.separator + TEMP_LOG_PARAM
+    fun getTempLogDir(context: Context): String = (getDocPath(context) ?: context.filesDir.absolutePath) + File.separator + TEMP_LOG_PARAM
 
-    fun getIotLogDir(context: Context): String = getDocPath(context) + File.separator + IOT_LOG_PARAM
+    fun getIotLogDir(context: Context): String = (getDocPath(context) ?: context.filesDir.absolutePath) + File.separator + IOT_LOG_PARAM
 
-    fun getCrashLogDir(context: Context): String = getDocPath(context) + File.separator + CRASH_LOG_PARAM
+    fun getCrashLogDir(context: Context): String = (getDocPath(context) ?: context.filesDir.absolutePath) + File.separator + CRASH_LOG_PARAM
 
     /**
      * 检测视频保存路径是否有效
