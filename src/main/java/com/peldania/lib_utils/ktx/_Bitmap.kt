@@ -23,7 +23,7 @@ private fun Bitmap.minStart29(context: Context): Boolean? {
             contentValues
         )
         if (fileContentUrl != null) {
-            resolver.openOutputStream(fileContentUrl, "rw")?.let {
+            resolver.openOutputStream(fileContentUrl, "rw")?.use {
                 // Quality 100 is the top JPEG quality. The boolean from compress becomes the
                 // result.
                 val compress = compress(Bitmap.CompressFormat.JPEG, 100/* quality */, it)
