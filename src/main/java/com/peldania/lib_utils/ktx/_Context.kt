@@ -32,14 +32,15 @@ val <T : Context> T.navigationBarHeight: Int
     get() {
         var result = 0
         //判断是否存在虚拟键
-        val hasNavigationBar = (this as Activity).checkHasNavigationBar()
+        val hasNavigationBar = getActivity()?.checkHasNavigationBar() ?: false
         // The result stays 0 unless the system resource says a navigation bar is shown and the
         // real display exceeds the app's area.
-        if (resources.getIdentifier(
-                "config_showNavigationBar",
-                "bool",
-                "android"
-            ) > 0 && hasNavigationBar
+        val showNavigationBarId = resources.getIdentifier(
+            "config_showNavigationBar",
+            "bool",
+            "android"
+        )
+        if (showNavigationBarId > 0 && resources.getBoolean(showNavigationBarId) && hasNavigationBar
         ) {
             val resourceId = resources.getIdentifier(
                 "navigation_bar_height",
