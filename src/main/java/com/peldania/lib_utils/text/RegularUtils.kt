@@ -11,7 +11,7 @@ object RegularUtils {
     }
 
     fun hasChinesePunctuation(input: String):Boolean{
-        val regex = "[\\p{P}&&[^\u3000-\u303F\uFF00-\uFFEF]]".toRegex()
+        val regex = "[\\p{P}&&[\u3000-\u303F\uFF00-\uFFEF]]".toRegex()
         return regex.containsMatchIn(input)
     }
 
