@@ -253,8 +253,9 @@ class RooqooImmersiveView @JvmOverloads constructor(
     }
 
     /**
-     * Status-bar views always take barHeight. Navigation views only replace negative heights
-     * (MATCH_PARENT/WRAP_CONTENT), so explicit pixel heights set by the animator pass through.
+     * Status-bar views always take barHeight. Navigation views replace negative heights
+     * (MATCH_PARENT/WRAP_CONTENT), and 0 inside a ConstraintLayout; other pixel heights set by the
+     * animator pass through.
      */
     override fun setLayoutParams(params: ViewGroup.LayoutParams?) {
         params ?: return
@@ -274,6 +275,9 @@ class RooqooImmersiveView @JvmOverloads constructor(
                     // for an empty bar.
                     params.height = 1
                 }
+            } else if (params.height == 0 && params is ConstraintLayout.LayoutParams) {
+                // A height of 0 here would mean match-constraint, so 1 px stands in for it.
+                params.height = 1
             }
         }
         super.setLayoutParams(params)
