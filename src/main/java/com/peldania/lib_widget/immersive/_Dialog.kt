@@ -27,6 +27,7 @@ private fun <T : Dialog> T.immerSystemUiAndroidX(blackIconColor: Boolean) {
         WindowCompat.setDecorFitsSystemWindows(window, false)
         WindowCompat.getInsetsController(window, decorView).also {
             it.isAppearanceLightNavigationBars = blackIconColor
+            it.isAppearanceLightStatusBars = blackIconColor
         }
     }
 }
