@@ -131,9 +131,7 @@ class GuidePopup(
     }
 
     override fun onDestroy(owner: LifecycleOwner) {
-        if (isShowing) {
-            dismiss()
-        }
+        dismiss()
     }
 
     override fun onPause(owner: LifecycleOwner) {
