@@ -79,7 +79,7 @@ class WebViewJSInterface(
     override fun handleMsg(msg: Message) {
         when (msg.what) {
             MSG_SEND_MESSAGE -> {
-                val json = msg.obj as String
+                val json = msg.obj as? String ?: return
                 parseData(json)
             }
         }

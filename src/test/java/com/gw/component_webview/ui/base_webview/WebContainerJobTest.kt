@@ -1,18 +1,24 @@
 package com.gw.component_webview.ui.base_webview
 
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import com.galsalia.arogal.StartedRunner
 import com.galsalia.arogal.StartedTest
 import com.gw.gwiotapi.GWIoT
+import com.peldania.widget_webview.jsinterface.WebViewJSInterface
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** Job 28: the H5 container (WebFragActivity) loading the pages the cloud serves. */
+/**
+ * Job 28: the H5 container (WebFragActivity) loading the pages the cloud serves. A page message
+ * without data is ignored.
+ */
 @RunWith(StartedRunner::class)
 class WebContainerJobTest : StartedTest() {
     private fun webViewOf(v: View): WebView? = v as? WebView
@@ -30,5 +36,9 @@ class WebContainerJobTest : StartedTest() {
         val web = Robolectric.buildActivity(WebFragActivity::class.java, intent).setup().get()
         idleUntil { webViewOf(web.window.decorView)?.let { shadowOf(it).lastLoadedUrl } != null }
         assertEquals(page, shadowOf(webViewOf(web.window.decorView)!!).lastLoadedUrl)
+
+        (shadowOf(webViewOf(web.window.decorView)!!).getJavascriptInterface("nativeObj") as WebViewJSInterface).postMsg(null)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(web.isFinishing)
     }
 }
