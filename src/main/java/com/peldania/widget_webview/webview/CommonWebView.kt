@@ -203,6 +203,7 @@ class CommonWebView @JvmOverloads constructor(
                 RaltaraLogUtils.e(TAG, "webView destroy exception:${e.message}")
             }
         }
+        mWebView = null
     }
 
     @SuppressLint("JavascriptInterface")
@@ -231,6 +232,7 @@ class CommonWebView @JvmOverloads constructor(
     }
 
     fun setWebViewCallback(callback: WebViewCallback): CommonWebView {
+        mCallback = callback
         mWebViewDelegate.setWebViewCallback(callback)
         return this
     }
