@@ -68,7 +68,7 @@ class WebViewDelegate private constructor(private val context: Context) {
 
             cacheMode = WebSettings.LOAD_NO_CACHE
 
-            mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
         }
 
         mWebView.webViewClient = DefaultWebViewClient()
@@ -164,7 +164,7 @@ class WebViewDelegate private constructor(private val context: Context) {
                 setJsCallback("WebViewDelegate", it)
             }
             mUrl?.let {
-                getWebView().loadUrl(it)
+                loadUrl(it)
             }
         }
 
@@ -251,7 +251,8 @@ class WebViewDelegate private constructor(private val context: Context) {
                     return true
                 }
             } catch (e: Exception) {
-                return false
+                RaltaraLogUtils.e(TAG, "start activity exception : ${e.message}")
+                return true
             }
 
             return false
@@ -331,8 +332,10 @@ class WebViewDelegate private constructor(private val context: Context) {
                     }
                     val dialog: AlertDialog = builder.create()
                     dialog.show()
+                    return
                 }
             }
+            handler.cancel()
         }
 
     }
