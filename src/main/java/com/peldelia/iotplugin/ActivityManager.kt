@@ -262,6 +262,7 @@ class ActivityManager private constructor() {
             // 处于后台
             isResumeDownload = false
             BasicCls.Companion.programIsBackground = true
+            mOnAppStatusListener?.onBack()
             try {
                 // 将日志输出到文件
                 RaltaraLogUtils.flushLogFile(true)
@@ -274,6 +275,7 @@ class ActivityManager private constructor() {
                 BasicCls.Companion.programIsBackground = false
                 isResumeDownload = true
                 RaltaraLogUtils.i(TAG, "disposeBackgroundStatus front desk")
+                mOnAppStatusListener?.onFront()
             }
         }
     }
