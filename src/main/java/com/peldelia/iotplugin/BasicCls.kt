@@ -343,14 +343,18 @@ class BasicCls {
 
         suspend fun getFuncPicUrl(): String {
             // The continuation may be resumed only once, so the host callback must fire at most
-            // once. If getHostService() returns null, no callback is registered and the caller
-            // stays suspended.
+            // once. If getHostService() returns null, the caller receives an exception.
             return suspendCoroutine { continuation ->
                 val productID = getCurrentProductID("BasicCls")
                 // getProductModel may itself query the host service, so the command carries the
                 // model rather than the id.
                 val msg = mapOf("command_func_picture" to getProductModel())
-                PluginServiceMgr.getHostService()?.doActionCommand(
+                val hostService = PluginServiceMgr.getHostService()
+                if (hostService == null) {
+                    continuation.resumeWithException(Throwable("host service is null"))
+                    return@suspendCoroutine
+                }
+                hostService.doActionCommand(
                     Gson().toJson(msg),
                     productID,
                     object : IResultCallback{
@@ -377,7 +381,13 @@ class BasicCls {
             return suspendCoroutine { continuation ->
                 val productID = getCurrentProductID("BasicCls")
                 val msg = mapOf("command_factory_name" to getProductModel())
-                PluginServiceMgr.getHostService()?.doActionCommand(
+                val hostService = PluginServiceMgr.getHostService()
+                if (hostService == null) {
+                    continuation.resume("")
+                    RaltaraLogUtils.e(TAG, "getFactoryName host service is null")
+                    return@suspendCoroutine
+                }
+                hostService.doActionCommand(
                     Gson().toJson(msg),
                     productID,
                     object : IResultCallback{
@@ -404,7 +414,12 @@ class BasicCls {
             return suspendCoroutine { continuation ->
             val productID = getCurrentProductID("BasicCls")
             val msg = mapOf("command_sdk_version" to getProductModel())
-            PluginServiceMgr.getHostService()?.doActionCommand(
+            val hostService = PluginServiceMgr.getHostService()
+            if (hostService == null) {
+                continuation.resumeWithException(Throwable("host service is null"))
+                return@suspendCoroutine
+            }
+            hostService.doActionCommand(
                 Gson().toJson(msg),
                 productID,
                 object : IResultCallback{
