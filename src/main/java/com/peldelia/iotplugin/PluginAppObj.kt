@@ -271,7 +271,7 @@ object PluginAppObj {
             val buildType = "release"
             val versionCode = "1000149"
             val versionName = "10.0.01.49"
-            val debug = String.format("current build type %s and versionName %s and appVersion", buildType, versionName, versionCode)
+            val debug = String.format("current build type %s and versionName %s and appVersion %s", buildType, versionName, versionCode)
             RaltaraLogUtils.i(TAG, debug)
             RaltaraLogUtils.i(TAG, "current flavor jalvovel")
             RaltaraLogUtils.i(TAG, "current mobile version ${android.os.Build.VERSION.RELEASE}")
