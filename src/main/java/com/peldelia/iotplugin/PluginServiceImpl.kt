@@ -134,9 +134,9 @@ class PluginServiceImpl : IPluginService {
 
     override fun deleteDevice(deviceId: String) {
         RaltaraLogUtils.i(TAG, "device del success")
-        SPManager.clearDeviceSPInfo(DeviceInfoCache.deviceId)
+        SPManager.clearDeviceSPInfo(deviceId)
         DeviceInfoCache
-            .removeDeviceAuthInfo(DeviceInfoCache.deviceId)
+            .removeDeviceAuthInfo(deviceId)
         SPManager.putUserDeviceProtocolStatus(false)
     }
 
