@@ -184,6 +184,7 @@ class PluginServiceBinder(context: Context) : PluginRemoteControlBinder() {
                     return
                 }
                 openVoipCall(aidlMsg as AIDLVOIPCallMsg)
+                onAIDLExecuteSuccessful(AIDL_SUCCESSFUL_CODE, callback)
             }
 
             else -> {
@@ -475,6 +476,8 @@ class PluginServiceBinder(context: Context) : PluginRemoteControlBinder() {
                 listPrepareAuthEntity .add(prepareAuthEntity)
             }
             AuthManager.unifiedAuth(aidlPreAgreePrivacyMsg, callback, listPrepareAuthEntity)
+        } else {
+            onParameterError(callback)
         }
     }
 
