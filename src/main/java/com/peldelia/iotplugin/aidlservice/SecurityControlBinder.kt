@@ -273,6 +273,7 @@ class SecurityControlBinder(context: Context) : IPluginMediaInterface.Stub() {
         }
         RaltaraLogUtils.i(TAG, "analysisDeviceControlMsg msg : $msg")
         if (msg == null || TextUtils.isEmpty(msg.controlType) || msg.controlValue == null) {
+            onMediaControlParameterError(callback)
             return
         }
         when (msg.controlType) {
@@ -282,6 +283,7 @@ class SecurityControlBinder(context: Context) : IPluginMediaInterface.Stub() {
                         IPCMonitorManager.onStartTalk(mContext, msg, callback)
                     msg.controlValue?.intercom == 0 ->
                         IPCMonitorManager.onStopTalk(msg, callback)
+                    else -> onMediaControlParameterError(callback)
                 }
             }
             "ptzControl" -> IPCMonitorManager.onPTZControl(msg, callback)
@@ -379,6 +381,11 @@ class SecurityControlBinder(context: Context) : IPluginMediaInterface.Stub() {
             analysisMediaControlCallData(surface, paramJsonString, callback)
         } catch (throwable: Throwable) {
             RaltaraLogUtils.e(TAG, "analysisMediaControlCallData error : ${throwable.message}")
+            try {
+                callback?.onFailure(AIDL_ERROR_CODE_OTHER, "analysisMediaControlCallData error", "")
+            } catch (e: Exception) {
+                RaltaraLogUtils.e(TAG, "callback onFailure : ${e.message}")
+            }
             return
         }
     }
