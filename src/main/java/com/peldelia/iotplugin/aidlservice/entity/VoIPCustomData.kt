@@ -93,7 +93,7 @@ class VoIPCustomData : Serializable {
         private fun setFieldValue(customData: VoIPCustomData, fieldName: String, fieldValue: String) {
             when {
                 "isClickTodayNoHint" == fieldName -> customData.isClickTodayNoHint = java.lang.Boolean.parseBoolean(fieldValue)
-                "mNotifyId".endsWith(fieldName) && TextUtils.isDigitsOnly(fieldValue) -> customData.setNotifyId(Integer.parseInt(fieldValue))
+                "mNotifyId" == fieldName && fieldValue.toIntOrNull() != null -> customData.setNotifyId(fieldValue.toInt())
                 else -> {}
             }
         }
