@@ -31,6 +31,7 @@ import com.peldelia.iotplugin.tools.DeviceTools
 import com.peldelia.iotplugin.tools.ExternalFileTools
 import com.peldelia.iotplugin.tools.JsonTools
 import com.peldelia.iotplugin.tools.PtHttpTools
+import com.peldelia.iotplugin.viewmodel.HttpRequestState
 import com.peldelia.iotplugin.viewmodel.HttpResultObserver
 import com.peldelia.iotplugin.viewmodel.HttpVMSubscriber
 import java.util.Locale
@@ -165,7 +166,7 @@ object AuthManager {
                         if (list != null && list.isNotEmpty()) {
                             for (entity in list) {
                                 if (entity.isPass()) {
-                                    setCheckAgreePrivacyStatus(DeviceInfoCache.deviceId, true)
+                                    setCheckAgreePrivacyStatus(devId, true)
                                     listener.privacyPass()
                                     RaltaraLogUtils.e(
                                         TAG,
@@ -348,6 +349,7 @@ object AuthManager {
             RaltaraLogUtils.i(TAG, "checkAccessTokenExpireStatus time " + BasicCls.nextRefreshTokenTime)
             val currentTime = System.currentTimeMillis() / 1000
             if (BasicCls.nextRefreshTokenTime - currentTime <= 0) {
+                isInRefreshToken = true
                 refreshToken()
             } else {
                 RaltaraLogUtils.i(TAG, "checkAccessTokenExpireStatus token normal")
@@ -453,6 +455,7 @@ object AuthManager {
             TAG,
             "agreePrivacyAgreement devProtocolInfoArray size ${devProtocolInfoArray.size}"
         )
+        val shared = PrivacySubscriberListener(callback, devProtocolInfoArray.size, "")
         for (protocol in devProtocolInfoArray) {
             val requestParam = HashMap<String, Any?>().apply {
                 put("action", "setPrivacyProtocol")
@@ -473,7 +476,7 @@ object AuthManager {
             GwAccountManager.getAccountHttpService()
                 ?.setPtPrivacyProtocol(
                     params,
-                    PrivacySubscriberListener(callback, devProtocolInfoArray.size, protocol.devId ?: "")
+                    PrivacySubscriberListener(callback, devProtocolInfoArray.size, protocol.devId ?: "").apply { batch = shared }
                 )
         }
     }
@@ -672,6 +675,10 @@ object AuthManager {
         val dataObserver: (BasicEntity<GwAuthEntity>) -> Unit =
             object : (BasicEntity<GwAuthEntity>) -> Unit {
                 override fun invoke(result: BasicEntity<GwAuthEntity>) {
+                    // Every answer but the start notice ends the refresh in progress.
+                    if (result.httpRequestState?.status != HttpRequestState.Status.START) {
+                        isInRefreshToken = false
+                    }
                     val code = result.code
                     // Codes other than 0 and 10661 are ignored.
                     if (code == 0) {
@@ -717,6 +724,7 @@ object AuthManager {
             }
         subscriber.mutableLiveData.observeForever(dataObserver)
         GwAccountManager.getAccountHttpService()?.refreshUserToken(params, subscriber)
+            ?: run { isInRefreshToken = false }
     }
 
 
@@ -1117,12 +1125,14 @@ object AuthManager {
     ) : SubscriberListener {
         var agreeCount: Int = 0
         var resultCount: Int = 0
+        // Holds the counts shared by all listeners of one request batch.
+        internal var batch: PrivacySubscriberListener = this
         override fun onStart() {
             RaltaraLogUtils.i(TAG, "agreePrivacyAgreement start")
         }
 
         override fun onSuccess(json: JsonObject) {
-            ++resultCount
+            ++batch.resultCount
             try {
                 val result = JSONObject(json.toString())
                 // A missing code reads as -1 and is treated as failure. A missing data or msg
@@ -1134,35 +1144,34 @@ object AuthManager {
                     RaltaraLogUtils.e(TAG, "batchSetPrivacyProtocol success")
                     // Marks the device's privacy list as agreed in the cache before it is counted.
                     DeviceInfoCache.agreeGwAuthInfoPrivacyList(deviceId)
-                    ++agreeCount
-                    RaltaraLogUtils.i(TAG, "agreeCount $agreeCount")
-                    callbackResult()
+                    ++batch.agreeCount
+                    RaltaraLogUtils.i(TAG, "agreeCount ${batch.agreeCount}")
+                    batch.callbackResult()
                 } else {
                     RaltaraLogUtils.e(
                         TAG,
                         "batchSetPrivacyProtocol fail code $code msg $msg"
                     )
-                    callbackResult()
+                    batch.callbackResult()
                 }
             } catch (e: Exception) {
                 RaltaraLogUtils.e(TAG, "msg " + e.message)
                 RaltaraLogUtils.e(TAG, "batchSetPrivacyProtocol fail Exception")
-                ++agreeCount
-                callbackResult()
+                batch.callbackResult()
             }
         }
 
         override fun onFail(throwable: Throwable) {
             RaltaraLogUtils.e(TAG, "msg " + throwable.message)
             RaltaraLogUtils.e(TAG, "batchSetPrivacyProtocol onFail")
-            ++resultCount
-            callbackResult()
+            ++batch.resultCount
+            batch.callbackResult()
         }
 
         private fun callbackResult() {
             RaltaraLogUtils.i(TAG, "agreeCount $agreeCount")
-            // Each onSuccess and onFail adds one to resultCount, so nothing is reported until size
-            // results have arrived on this instance. Success is reported only when every one of
+            // Each onSuccess and onFail adds one to the batch's resultCount, so nothing is reported until size
+            // results have arrived across the batch. Success is reported only when every one of
             // them was agreed. Any failure leaves the callback uncalled and is only logged.
             if (resultCount != size) {
                 return
