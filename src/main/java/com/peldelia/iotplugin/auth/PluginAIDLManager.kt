@@ -41,8 +41,8 @@ object PluginAIDLManager {
     }
     /**
      * Requests waiting for the bind result, keyed by the request JSON itself. JSONObject compares
-     * by content, so an identical request queued twice keeps one entry, and the later callback
-     * replaces the earlier one.
+     * by content, so an identical request queued twice keeps one entry, and both callbacks
+     * receive its result.
      */
     private val waitCallMap = HashMap<JSONObject, IPluginAIDLResultCallback?>()
 
@@ -108,19 +108,20 @@ object PluginAIDLManager {
             "handleWaitBindTask:" + isSuccessFul + "; code:" + errCode + "; msg:" +
                     BasicTools.getPrivateMsg(errMsg ?: "") + "; response:" + code
         )
-        for (itemKey in waitCallMap.keys) {
+        val waitCalls = synchronized(this) { HashMap(waitCallMap).also { waitCallMap.clear() } }
+        for (itemKey in waitCalls.keys) {
             // A null value marks an entry already handled in this pass and is skipped.
-            val callback = waitCallMap[itemKey] ?: continue
+            val callback = waitCalls[itemKey] ?: continue
             if (isSuccessFul) {
                 pluginCallHost(itemKey, callback)
             } else {
-                waitCallMap[itemKey]?.onFailure(errCode, errMsg, code)
+                callback.onFailure(errCode, errMsg, code)
             }
             // Replacing the value for an existing key does not change the map's structure, so the
             // key iteration stays valid. The map is cleared once the loop ends.
-            waitCallMap[itemKey] = null
+            waitCalls[itemKey] = null
         }
-        waitCallMap.clear()
+        waitCalls.clear()
         RaltaraLogUtils.e(TAG, "handleWaitBindTask : waitCallMap size " + waitCallMap.size)
     }
 
@@ -262,11 +263,26 @@ object PluginAIDLManager {
             // A bind is already in flight, so the request only waits and handleWaitBindTask sends
             // it when the bind finishes.
             if (isBindingRemoteService) {
-                waitCallMap[jsonObject] = callback
+                queueWaitCall(jsonObject, callback)
             } else {
                 // Queue the request before starting the bind, so the bind result always finds it.
-                waitCallMap[jsonObject] = callback
+                queueWaitCall(jsonObject, callback)
                 bindRemoteService(BasicCls.getApplication())
+            }
+        }
+    }
+
+    private fun queueWaitCall(jsonObject: JSONObject, callback: IPluginAIDLResultCallback) {
+        val previous = waitCallMap[jsonObject]
+        waitCallMap[jsonObject] = if (previous == null) callback else object : IPluginAIDLResultCallback {
+            override fun onSuccess(code: Int, msg: String?, response: String?) {
+                previous.onSuccess(code, msg, response)
+                callback.onSuccess(code, msg, response)
+            }
+
+            override fun onFailure(errCode: Int, errMsg: String?, code: String?) {
+                previous.onFailure(errCode, errMsg, code)
+                callback.onFailure(errCode, errMsg, code)
             }
         }
     }
@@ -1113,7 +1129,7 @@ object PluginAIDLManager {
         jsonObject["langCode"] = "zh-cn"
         jsonObject["siteCode"] = "zh-cn"
         jsonObject["npsId"] = "33"
-        jsonObject["cVer"] = "10.0.01.49".replace(".", "")
+        jsonObject["cVer"] = BasicTools.appVersionName.replace(".", "")
         jsonObject["countryCode"] = "CN"
         jsonObject["firmware"] = DeviceManager.getModelInfo()?.readOnly?.devInfo?.stVal?.firmwareVer ?: ""
         // Uses the same model lookup and fallback table as getNpsQuestionnaireQuestions, so a
