@@ -83,6 +83,7 @@ abstract class AppBarActivity<ViewBind : ViewDataBinding> : BasicActivity<ViewBi
             idLeftIv = view.findViewById(R.id.id_iv_back)
             idTitleTv = view.findViewById(R.id.id_title_tv)
             idCenterTv = view.findViewById(R.id.id_center_title_tv)
+            idLeftLayout = view.findViewById(R.id.id_left_layout)
             idConfirmIv = view.findViewById(R.id.iv_confirm)
         }
         return rootView
