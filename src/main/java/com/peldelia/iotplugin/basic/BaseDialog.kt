@@ -259,7 +259,7 @@ open class BaseDialog : Dialog {
 
             setAttributes(attributes)
             mContentView?.let { contentView ->
-                this.setContentView(contentView, this.attributes)
+                this.setContentView(contentView, contentView.layoutParams)
             }
         }
     }
