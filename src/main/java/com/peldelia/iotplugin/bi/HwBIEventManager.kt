@@ -181,7 +181,7 @@ object HwBIEventManager {
             return false
         }
         for (itEventConsuming in consumingEventList) {
-            if (hwBiActionId == itEventConsuming.hwDevId) {
+            if (hwBiActionId == itEventConsuming.trackedEventId) {
                 return true
             }
         }
@@ -196,7 +196,7 @@ object HwBIEventManager {
             return null
         }
         for (itEventConsuming in consumingEventList) {
-            if (hwBiActionId == itEventConsuming.hwDevId) {
+            if (hwBiActionId == itEventConsuming.trackedEventId) {
                 return itEventConsuming
             }
         }
@@ -207,6 +207,8 @@ object HwBIEventManager {
      * 记录正在消耗的接口类
      */
     class EventConsumingManager(private val eventId:String) {
+        val trackedEventId: String
+            get() = eventId
         var hwAccessId: String? = null
         var hwDevId: String? = null
         var eventState = 0
