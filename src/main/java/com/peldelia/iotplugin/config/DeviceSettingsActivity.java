@@ -33,8 +33,15 @@ public class DeviceSettingsActivity extends BasicActivity<XtPluginDeviceSettings
                 .commit();
         // Snapshot of the config before any edit. Leaving via the home button compares it against
         // a fresh read.
-        mBeforeConfig = PluginConfig.defaultConfig(this);
+        Object retained = getLastCustomNonConfigurationInstance();
+        mBeforeConfig = retained instanceof PluginConfig
+                ? (PluginConfig) retained : PluginConfig.defaultConfig(this);
         RaltaraLogUtils.i(TAG, "mBeforeConfig:" + mBeforeConfig);
+    }
+
+    @Override
+    public Object onRetainCustomNonConfigurationInstance() {
+        return mBeforeConfig;
     }
 
     @Override
