@@ -38,6 +38,7 @@ import com.peldelia.iotplugin.ui.setting.deviceshare.PermissionBits
 
 import io.reactivex.schedulers.Schedulers
 
+import java.io.ByteArrayOutputStream
 import java.util.Locale
 
 import okhttp3.ResponseBody
@@ -757,14 +758,15 @@ object DeviceInfoCache {
                         super.onNext(response)
                         response.byteStream().use { inputStream ->
                             val sb = StringBuilder()
-                            // The body is read in 1 MiB chunks, and each chunk is decoded with the
-                            // platform default charset before it is appended.
+                            // The body is read in 1 MiB chunks, collected whole, and then decoded
+                            // with the platform default charset before it is appended.
                             val chunk = ByteArray(1024 * 1024)
+                            val bytes = ByteArrayOutputStream()
                             var len: Int
                             while (inputStream.read(chunk).also { len = it } != -1) {
-                                val str = String(chunk, 0, len)
-                                sb.append(str)
+                                bytes.write(chunk, 0, len)
                             }
+                            sb.append(bytes.toString())
                             RaltaraLogUtils.i(TAG, "getProductConfig sb $sb")
                             pidConfigEntity =
                                 JsonTools.jsonToEntity(sb.toString(), GwProductConfigEntity::class.java)
@@ -798,11 +800,12 @@ object DeviceInfoCache {
                     response.byteStream().use { inputStream ->
                         val sb = StringBuilder()
                         val chunk = ByteArray(1024 * 1024)
+                        val bytes = ByteArrayOutputStream()
                         var len: Int
                         while (inputStream.read(chunk).also { len = it } != -1) {
-                            val str = String(chunk, 0, len)
-                            sb.append(str)
+                            bytes.write(chunk, 0, len)
                         }
+                        sb.append(bytes.toString())
                         RaltaraLogUtils.i(TAG, "getGwProductConfigEntity getProductConfig sb $sb")
                         cb(JsonTools.jsonToEntity(sb.toString(), GwProductConfigEntity::class.java))
                     }
