@@ -203,10 +203,12 @@ object FaceInfoCache {
     }
 
     /**
-     * Always fetches from page 0 with no callback. It ignores the cache and does not clear the
+     * Always fetches from page 0 with no callback. It ignores the cache and clears the
      * partitions first.
      */
     fun getOrUpdateFaceList(owner: LifecycleOwner) {
+        knowList.clear()
+        strangerList.clear()
         getFaceList(owner, 0, null)
     }
 
@@ -281,14 +283,14 @@ object FaceInfoCache {
 
             if (data.isEnd) {
                 // The final entity carries every page. faceEntity is assigned before partitioning
-                // because disposeStrangerFaceList reads faceList. The caller is notified before
+                // because disposeStrangerFaceList reads faceList. The caller is notified after
                 // the partitions are rebuilt.
                 data.faces.clear()
                 data.faces.addAll(tempArray)
                 faceEntity = data
-                o?.onSuccessEntity(data)
                 disposeStrangerFaceList()
                 isGetAllFaceSuccess = true
+                o?.onSuccessEntity(data)
             } else {
                 // An empty page that is not the last one ends the fetch as a failure instead of
                 // requesting another page.
