@@ -1040,7 +1040,7 @@ class DeviceWriteModel private constructor() {
         val value = JsonTools.entityToJsonDisableEscaping(writeIntValue)
         DeviceManager.writeService?.writeDvkitEnable(
             DeviceInfoCache.getDeviceId(),
-            JsonTools.entityToJson(value),
+            value,
             createCommonListener(false, value, listener)
         )
     }
