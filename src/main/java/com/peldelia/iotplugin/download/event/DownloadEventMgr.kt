@@ -200,6 +200,7 @@ object DownloadEventMgr {
 
                     }
 
+                    downloadEventEntity.downloadStatus = DownloadStatus.DOWNLOADING
                     if (downloaderMap.containsKey(downloadEventEntity.alarmId)) {
                         downloaderMap[downloadEventEntity.alarmId]?.resume()
                     } else {
@@ -285,9 +286,14 @@ object DownloadEventMgr {
 
     fun cancelDownload(alarmId: String) {
         RaltaraLogUtils.i(TAG, "cancelDownload alarmId $alarmId")
-        // Only tasks that already have a downloader are cancelled. Cleanup then runs through the
-        // CANCELED state. The toast is shown either way.
-        downloaderMap[alarmId]?.cancel()
+        // Tasks with a downloader are cancelled and cleaned up through the CANCELED state; queued
+        // tasks are marked DEL directly. The toast is shown either way.
+        val downloader = downloaderMap[alarmId]
+        if (downloader != null) {
+            downloader.cancel()
+        } else {
+            downloadTaskMap[alarmId]?.let { changeDownloadStatus(it, DownloadStatus.DEL) }
+        }
         ToastTools.showToastShort(ResourceIds.string.download_cancel)
 
     }
@@ -329,6 +335,8 @@ object DownloadEventMgr {
 
 
     fun release() {
+        downloaderMap.values.toList().forEach { it.cancel() }
+        downloaderMap.clear()
         downloadTaskMap.clear()
         downloadListenerMap.clear()
         observerMap.clear()
