@@ -13,6 +13,6 @@ class DeviceRaltaraEntity: Serializable {
     var devConfig: Long = 0
 
     override fun toString(): String {
-        return "DeviceRaltaraEntity(permission=$permission, modifyTime=$modifyTime, secretKey=$secretKey, devConfig=$devConfig)"
+        return "DeviceRaltaraEntity(permission=$permission, modifyTime=$modifyTime, secretKey=${if (secretKey == null) "null" else "***"}, devConfig=$devConfig)"
     }
 }
