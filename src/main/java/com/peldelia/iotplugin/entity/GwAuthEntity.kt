@@ -98,7 +98,7 @@ class GwAuthEntity : Serializable {
         var mGwAuthServiceEntity: GwAuthServiceEntity?
         for (gwAuthServiceEntity in service) {
             mGwAuthServiceEntity = gwAuthServiceEntity
-            if (mGwAuthServiceEntity.devId == deviceId) return mGwAuthServiceEntity
+            if (mGwAuthServiceEntity.devId == deviceId && mGwAuthServiceEntity.SN == sn) return mGwAuthServiceEntity
         }
         return null
     }
@@ -132,7 +132,7 @@ class GwAuthEntity : Serializable {
      * 对象当前必要数据是否有效的
      */
     fun verifyDataIsValid(): Boolean {
-        val hasAccessId = !TextUtils.isEmpty(accessId.toString())
+        val hasAccessId = accessId != -1L
         val hasAccessToken = !TextUtils.isEmpty(accessToken)
         return hasAccessId && hasAccessToken
     }
