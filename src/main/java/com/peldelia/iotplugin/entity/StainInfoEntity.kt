@@ -13,15 +13,16 @@ class StainInfoEntity{
     private var result: Companion.Result? = null
 
     /**
-     * Filled only by the alarmTypes getter and never cleared, so entries pile up across reads.
+     * Filled only by the alarmTypes getter, which clears it before refilling on each read.
      */
     private val deviceAlarmTypes: MutableList<Int> = ArrayList()
 
     // Appends bit0..bit31 of the result on every call
     val alarmTypes: List<Int>
         get() {
-            // The first read returns 32 values in order bit0..bit31. A second read returns 64, and
-            // a third returns 96. With no result, nothing is added and the list stays empty.
+            // Each read returns 32 values in order bit0..bit31. With no result, nothing is added
+            // and the list stays empty.
+            deviceAlarmTypes.clear()
             if (result != null) {
                 deviceAlarmTypes.add(result!!.bit0)
                 deviceAlarmTypes.add(result!!.bit1)
@@ -56,8 +57,8 @@ class StainInfoEntity{
                 deviceAlarmTypes.add(result!!.bit30)
                 deviceAlarmTypes.add(result!!.bit31)
             }
-            // This is the live backing list, not a copy, so a caller's reference grows when the
-            // getter runs again.
+            // This is the live backing list, not a copy, so a caller's reference is refilled when
+            // the getter runs again.
             return deviceAlarmTypes
         }
 
