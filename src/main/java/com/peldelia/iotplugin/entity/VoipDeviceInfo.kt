@@ -29,7 +29,7 @@ class VoipDeviceInfo : Serializable {
         }
         set(value) {
             // Empty input is replaced on write, so the field is never left empty by a set.
-            field = if (TextUtils.isEmpty(value)) "default" else value
+            field = if (TextUtils.isEmpty(value)) "defalut" else value
         }
     var authCode = ""
     var deviceStatus = ""
