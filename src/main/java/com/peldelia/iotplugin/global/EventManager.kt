@@ -151,8 +151,10 @@ object EventManager {
                 if (TextUtils.equals(DeviceInfoCache.getDeviceId(), messageEntity.data!!.deviceId)) {
                     DeviceManager.getModelInfo()?.writable?.cameraOnEn?.setVal = 0
                     MacroPluginCmd.deviceModelChange(DeviceManager.getModelInfo(), "ProWritable.cameraOnEn")
-                    // Unlike the online case, this window status changes only when the pushed
-                    // device is the one in DeviceInfoCache.
+                }
+                // As in the online case, this window status changes when the pushed device is the
+                // accompany bell device.
+                if (TextUtils.equals(mAccompanyBellDeviceId, messageEntity.data!!.deviceId)) {
                     val floatingServiceBinder = BasicCls.getFloatingServiceBinder()
                     floatingServiceBinder?.setBellFloatWindowStatus(3)
                 }
