@@ -6,12 +6,14 @@ import android.media.MediaPlayer
 object MediaPlayerManager {
     private var mMediaPlayer: MediaPlayer? = null
     fun playRaw(context: Context, rawId: Int,isLooping : Boolean = false) {
-        // A player still playing is stopped and reset first. One that already finished is just
-        // replaced by the new one from create.
+        // A player still playing is stopped and reset first. Any previous player is then
+        // released before being replaced by the new one from create.
         if ((true == mMediaPlayer?.isPlaying)) {
             mMediaPlayer?.stop()
             mMediaPlayer?.reset()
         }
+        mMediaPlayer?.release()
+        mMediaPlayer = null
         AudioMgr.requestAudioFocus()
         mMediaPlayer = MediaPlayer.create(context, rawId)
         mMediaPlayer?.isLooping = isLooping
@@ -22,5 +24,7 @@ object MediaPlayerManager {
         if ((true == mMediaPlayer?.isPlaying)) {
             mMediaPlayer?.stop()
         }
+        mMediaPlayer?.release()
+        mMediaPlayer = null
     }
 }
