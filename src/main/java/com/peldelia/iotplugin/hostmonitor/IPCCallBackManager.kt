@@ -143,7 +143,11 @@ object IPCCallBackManager {
         val msg = getTalkMsg(uuid)
         if (null != callback && null != msg) {
             // Success always reports code 0 and the device id taken from the stored message.
-            callback.onSuccess(0, "", RemoteMediaUtils.getCallbackResponse(msg.deviceId))
+            try {
+                callback.onSuccess(0, "", RemoteMediaUtils.getCallbackResponse(msg.deviceId))
+            } catch (e: RemoteException) {
+                RaltaraLogUtils.e(TAG, "sendTalkSuccessCallback error : ${e.message}")
+            }
         } else {
             RaltaraLogUtils.e(TAG, "callback or msg is null")
         }
