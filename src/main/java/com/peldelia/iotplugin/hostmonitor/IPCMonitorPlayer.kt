@@ -518,7 +518,7 @@ class IPCMonitorPlayer(context: Context, deviceId: String, hwDeviceId: String) :
 
     /**
      * mIsAutoStop marks the stop as requested here, so the STOPPED status that follows is not
-     * reported to the host as a failure. It stays true until release.
+     * reported to the host as a failure. It stays true until playback reaches PLAYING again.
      */
     override fun onPause() {
         RaltaraLogUtils.i(TAG, "deviceId:" + BasicTools.getPrivateMsg(mDeviceId) + " onPause")
@@ -558,6 +558,8 @@ class IPCMonitorPlayer(context: Context, deviceId: String, hwDeviceId: String) :
     @Synchronized
     override fun onSurfaceDestroy() {
         RaltaraLogUtils.i(TAG, "deviceId:" + BasicTools.getPrivateMsg(mDeviceId) + " onSurfaceDestroy")
+        monitorHandler.removeCallbacksAndMessages(null)
+        mCurrentSurface = null
         mIoTIPCVideoView?.onSurfaceDestroyed()
     }
 
@@ -577,6 +579,7 @@ class IPCMonitorPlayer(context: Context, deviceId: String, hwDeviceId: String) :
                     hostStatusCode = 301
                 }
                 isPlayerResetBuilder = false
+                mIsAutoStop = false
                 scaleVideo()
             }
             PlayerStatus.STOPPED -> {
