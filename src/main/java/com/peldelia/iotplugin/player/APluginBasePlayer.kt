@@ -21,6 +21,7 @@ import com.landalia.iotvideo.player.api.IoTPlayerListener
 import com.landalia.iotvideo.player.constant.ConnectionState
 import com.peldelia.iotplugin.player.mediadata.AIFeatureRectInfo
 import com.peldelia.iotplugin.player.mediadata.PtzInfo
+import java.util.concurrent.CopyOnWriteArrayList
 
 abstract class APluginBasePlayer : IPluginPlayer {
 
@@ -29,7 +30,7 @@ abstract class APluginBasePlayer : IPluginPlayer {
 
     private lateinit var mPlayer: IGwPlayer
 
-    private val mPlayerListenerList = mutableListOf<IPluginPlayerListener>()
+    private val mPlayerListenerList: MutableList<IPluginPlayerListener> = CopyOnWriteArrayList()
 
     private var mMultiViewRenderListener: IViewRenderListener? = null
 
