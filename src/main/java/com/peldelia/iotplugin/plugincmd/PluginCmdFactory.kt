@@ -79,8 +79,8 @@ object PluginCmdFactory {
     }
 
     private fun deleteCls(any: Any) {
-        val cls: Class<*> = any::class.java
         val uniqueKey = any.hashCode()
+        val cls: Class<*> = mCmdMap[uniqueKey]?.let { it::class.java } ?: any::class.java
         val keyCode = mClsHashCodeMap[cls]
         if (keyCode.isNullOrEmpty()) {
             RaltaraLogUtils.e(TAG, "deleteCls : ${cls.simpleName}, keys is empty")
@@ -256,8 +256,8 @@ object PluginCmdFactory {
      *  此方法用于解除状态，手动移除cmd 控制Map
      */
     fun unPutCmd(any: Any) {
-        deleteCmd(any)
         unbindCmdLife(any)
         deleteCls(any)
+        deleteCmd(any)
     }
 }
