@@ -172,7 +172,7 @@ constructor(context: Context, val deviceId: String, val pid: String?) : MultiMon
             videoHeight = videoHeight.div(2)
         }
         if (videoHeight < 0) {
-            videoWidth = weltViewDragLayout.height
+            videoHeight = weltViewDragLayout.height
         }
         // scaleW and scaleH are reciprocals, so the larger one is always at least 1 and the
         // picture fills the layout, cropping the overflow. Example: a 1920x1080 video in a
