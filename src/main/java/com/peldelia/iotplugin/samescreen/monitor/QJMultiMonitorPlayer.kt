@@ -193,6 +193,9 @@ class QJMultiMonitorPlayer(context: Context, var productId: String) : MultiMonit
             override fun onSurfaceTextureDestroyed(surface: SurfaceTexture): Boolean {
                 val msg = getBasicMsg("surfaceDestroyed", AIDLSurfaceMediaMsg::class.java)
                 sendMsg(msg)
+                mSurface?.release()
+                mSurface = null
+                surface.release()
                 // Returning false leaves releasing the SurfaceTexture to this side rather than to
                 // the TextureView.
                 return false
