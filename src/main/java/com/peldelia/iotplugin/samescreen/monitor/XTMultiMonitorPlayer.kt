@@ -67,8 +67,12 @@ class XTMultiMonitorPlayer(context: Context, var productId: String) : MultiMonit
 
             override fun onSurfaceTextureSizeChanged(surface: SurfaceTexture, width: Int, height: Int) {
                 RaltaraLogUtils.i(TAG, "onSurfaceTextureSizeChanged")
+                mVideoViewWidth = width
+                mVideoViewHeight = height
                 val msg =
                     getBasicMsg("surfaceChanged", AIDLSurfaceMediaMsg::class.java)
+                msg?.viewWidth = width
+                msg?.viewHeight = height
                 sendMsg(msg)
             }
 
@@ -76,8 +80,10 @@ class XTMultiMonitorPlayer(context: Context, var productId: String) : MultiMonit
                 val msg =
                     getBasicMsg("surfaceDestroyed", AIDLSurfaceMediaMsg::class.java)
                 sendMsg(msg)
-                // Returning false tells TextureView not to release the SurfaceTexture itself.
-                return false
+                mSurface?.release()
+                mSurface = null
+                // Returning true tells TextureView to release the SurfaceTexture itself.
+                return true
             }
 
             override fun onSurfaceTextureUpdated(surface: SurfaceTexture) {
