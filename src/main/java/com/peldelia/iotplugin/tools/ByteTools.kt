@@ -58,7 +58,7 @@ class ByteTools {
             val iarr = ByteArray(len)
             for (i in startPos until endPos) {
                 val iix = i - startPos
-                if (iix >= 0 && i <= dataSourceArrays.size) {
+                if (iix >= 0 && i < dataSourceArrays.size) {
                     iarr[iix] = dataSourceArrays[i]
                 }
             }
@@ -82,7 +82,7 @@ class ByteTools {
             val iarr = ByteArray(len)
             for (i in startPos until endPos) {
                 val iix = i - startPos
-                if (iix >= 0 && i <= dataSourceArrays.size) {
+                if (iix >= 0 && i < dataSourceArrays.size) {
                     iarr[iix] = dataSourceArrays[i]
                 }
             }
