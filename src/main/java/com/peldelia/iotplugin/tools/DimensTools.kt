@@ -162,7 +162,7 @@ class DimensTools {
                     listener?.onNavigationState(h > 0, h)
                 } else {
                     h = insets.systemWindowInsetBottom
-                    listener?.onNavigationState(true, h)
+                    listener?.onNavigationState(h > 0, h)
                 }
                 insets
             }
