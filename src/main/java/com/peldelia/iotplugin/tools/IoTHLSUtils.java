@@ -72,9 +72,9 @@ public class IoTHLSUtils {
             return null;
         }
 
-        String transformation = "AES/CBC/NoPadding";
+        String transformation = "AES/CBC/PKCS5Padding";
         if (DECRYPT_TYPE_AES_128.equals(decryptType)) {
-            transformation = "AES/CBC/NoPadding";
+            transformation = "AES/CBC/PKCS5Padding";
         }
         return transformation;
     }
@@ -106,7 +106,6 @@ public class IoTHLSUtils {
             return new byte[]{};
         }
 
-        Arrays.fill(encryptIv, (byte)0x00);
         IvParameterSpec iv = new IvParameterSpec(encryptIv);
         Cipher cipher = Cipher.getInstance(transformation);
         cipher.init(Cipher.DECRYPT_MODE, key, iv);
@@ -238,6 +237,7 @@ public class IoTHLSUtils {
 
         } catch (IOException e1) {
             e1.printStackTrace();
+            return null;
         } finally {
             if (br != null) {
                 try {
