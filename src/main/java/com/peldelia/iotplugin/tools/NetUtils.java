@@ -85,6 +85,9 @@ public final class NetUtils {
                 boolean bDownloadSuccess = false;
                 try {
                     is = response.body() != null ? response.body().byteStream() : null;
+                    if (!response.isSuccessful()) {
+                        throw new IOException("http status " + response.code());
+                    }
                     newFile = new File(fileDirect, fileName);
                     if (newFile.exists()) {
                         newFile.delete();
@@ -101,6 +104,9 @@ public final class NetUtils {
                     bDownloadSuccess = true;
                 } catch (Exception e) {
                     RaltaraLogUtils.e(TAG, "downloadFile failure:" + e.getMessage());
+                    if (listener != null) {
+                        listener.onError(NET_ERROR_DOWNLOAD_EXCEPTION, e.getMessage());
+                    }
                 } finally {
                     try {
                         if (is != null) {
@@ -147,10 +153,12 @@ public final class NetUtils {
                 byte[] key = null;
                 try {
                     Request request = new Request.Builder().url(keyUrl).build();
-                    ResponseBody response = NetUtils.okHttpClient.newCall(request).execute().body();
-                    if (response != null) {
+                    Response httpResponse = NetUtils.okHttpClient.newCall(request).execute();
+                    ResponseBody response = httpResponse.body();
+                    if (httpResponse.isSuccessful() && response != null) {
                         key = response.bytes();
                     }
+                    httpResponse.close();
                 } catch (MalformedURLException e) {
                     RaltaraLogUtils.e(TAG, "getHlsSecretKey url exception:" + e.getMessage());
                 } catch (IOException e) {
@@ -216,6 +224,9 @@ public final class NetUtils {
         }
         if (response != null && response.isSuccessful()) {
             bUploadResult = true;
+        }
+        if (response != null) {
+            response.close();
         }
         return bUploadResult;
     }
