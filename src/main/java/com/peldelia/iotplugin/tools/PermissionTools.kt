@@ -169,6 +169,7 @@ object PermissionTools {
             fragActivity.startActivityForResult(intent, REQUEST_SETTING_PERMISSION_ID)
             return
         }
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         context.startActivity(intent)
     }
 
