@@ -105,7 +105,7 @@ class PtHttpTools {
             // JalvoVel hosts build the base map in the host service. If that service is absent, the
             // result holds only the three fields set below, and currentParam is not merged.
             if (PluginAppObj.hostJalvoVel()) {
-                val hashMap = PluginServiceMgr.getHostService()?.get4GH5RequestParam(DeviceInfoCache.getDeviceId(), currentParam as HashMap<String, Any>, packageType) as HashMap<String, Any?>?
+                val hashMap = PluginServiceMgr.getHostService()?.get4GH5RequestParam(DeviceInfoCache.getDeviceId(), (currentParam as? HashMap<String, Any>) ?: (HashMap(currentParam) as HashMap<String, Any>), packageType) as HashMap<String, Any?>?
                     ?: HashMap()
                 /**设备 ai 能力集***/
                 hashMap["aiSupport"] = aiSupport()
@@ -228,7 +228,7 @@ class PtHttpTools {
             // On JalvoVel hosts, packageType is not used. If the host service is absent, only the
             // three fields below are returned, and currentParam is not merged.
             if (PluginAppObj.hostJalvoVel()) {
-                val hashMap = PluginServiceMgr.getHostService()?.getH5RequestParam(DeviceInfoCache.getDeviceId(), currentParam as HashMap<String, Any>) as HashMap<String, Any?>?
+                val hashMap = PluginServiceMgr.getHostService()?.getH5RequestParam(DeviceInfoCache.getDeviceId(), (currentParam as? HashMap<String, Any>) ?: (HashMap(currentParam) as HashMap<String, Any>)) as HashMap<String, Any?>?
                     ?: HashMap()
                 /**设备 ai 能力集***/
                 hashMap["aiSupport"] = aiSupport()
