@@ -73,8 +73,10 @@ object TimeTools {
         val dayOne = calendar1.get(Calendar.DATE)
         val hourTwo = calendar2.get(Calendar.HOUR_OF_DAY)
         val dayTwo = calendar2.get(Calendar.DATE)
-        // Hour and day of month are compared, but month and year are not.
-        return hourOne == hourTwo && dayOne == dayTwo
+        // Hour, day of month, month and year are all compared.
+        return hourOne == hourTwo && dayOne == dayTwo &&
+            calendar1.get(Calendar.MONTH) == calendar2.get(Calendar.MONTH) &&
+            calendar1.get(Calendar.YEAR) == calendar2.get(Calendar.YEAR)
     }
 
     /**
@@ -85,8 +87,9 @@ object TimeTools {
         calendar1.timeInMillis = getTimeLengthThirteen(time1)
         val calendar2 = Calendar.getInstance()
         calendar2.timeInMillis = getTimeLengthThirteen(time2)
-        // Only the month field is compared, so the same month in different years gives true.
-        return calendar1.get(Calendar.MONTH) == calendar2.get(Calendar.MONTH)
+        // Both the month and the year fields are compared.
+        return calendar1.get(Calendar.MONTH) == calendar2.get(Calendar.MONTH) &&
+            calendar1.get(Calendar.YEAR) == calendar2.get(Calendar.YEAR)
     }
 
     /**
@@ -276,6 +279,7 @@ object TimeTools {
         calendar[Calendar.HOUR_OF_DAY] = 0
         calendar[Calendar.MINUTE] = 0
         calendar[Calendar.SECOND] = 0
+        calendar[Calendar.MILLISECOND] = 0
         return calendar.timeInMillis
     }
 
