@@ -265,7 +265,7 @@ object ToastTools {
                 context?.resources?.getDimensionPixelOffset(ResourceIds.dimen.dp_64) ?: 0
             val windowHei = DimensTools.getWindowSize(context).y
             val realHei = windowHei - BasicCls.getNavigationHeight() - BasicCls.getStatusHeight()
-            mToast?.setGravity(gravity, xOffset, toastOffsetHeight)
+            mToast?.setGravity(gravity, xOffset, yOffset)
             mToast?.show()
         } catch (e: Exception) {
             e.printStackTrace()
