@@ -176,7 +176,7 @@ class IoTMainCmd(private var ioTMainActivity: IoTMainActivity) : PluginCmdAdapte
         } else {
             RaltaraLogUtils.i(TAG, "temp subscription deviceId " + BasicTools.getPrivateMsg(deviceAuthServiceInfo.devId))
             val devToken = deviceAuthServiceInfo.devAccessToken
-            RaltaraLogUtils.i(TAG, "devToken $devToken")
+            RaltaraLogUtils.i(TAG, "devToken isEmpty ${TextUtils.isEmpty(devToken)}")
             if (!TextUtils.isEmpty(devToken)) {
                 //订阅成功回调，哪个回调成功都可以，只需要走一次后续流程
                 DevNetConfigMgr.subscribeDevice(
@@ -1184,7 +1184,7 @@ class IoTMainCmd(private var ioTMainActivity: IoTMainActivity) : PluginCmdAdapte
             setonClickListener(object : ConfirmOrCancelDialog.onClickListener {
                 override fun onLeftClick(view: View?) {
                     RaltaraLogUtils.i(TAG, "showSystemBrokenTipDialog onLeftClick")
-                    ActivityManager.instance.removeAllActivity(false, this)
+                    ActivityManager.instance.removeAllActivity(false, this@IoTMainCmd)
                 }
 
                 override fun onRightClick(view: View?) {
@@ -1269,6 +1269,7 @@ class IoTMainCmd(private var ioTMainActivity: IoTMainActivity) : PluginCmdAdapte
             RaltaraLogUtils.i(TAG, "showSmallSysUpgradeDialog onDismiss")
             ActivityManager.instance.removeAllActivity(false, this@IoTMainCmd)
         }
+        smallSysUpgradeDialog?.showDialog()
     }
 
     /**
