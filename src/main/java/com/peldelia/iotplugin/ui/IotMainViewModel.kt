@@ -460,11 +460,10 @@ class IotMainViewModel : ViewModel() {
                 object : HttpResultObserver<Any>() {
                     override fun onSuccess(data: BasicEntity<Any>?) {
                         super.onSuccess(data)
-                        // Saves the name and room read from DeviceInfoCache when the reply
-                        // arrives, not the values sent in the request. A change in between is
-                        // marked as synced without being sent.
-                        SPManager.saveDeviceName(DeviceInfoCache.deviceInfoEntity.deviceName)
-                        SPManager.savePositionName(DeviceInfoCache.deviceInfoEntity.deviceRoomName)
+                        // Saves the name and room that were sent in the request. A change made
+                        // in between still differs from the saved values and is synced later.
+                        SPManager.saveDeviceName(deviceName)
+                        SPManager.savePositionName(deviceRoomName)
                         RaltaraLogUtils.i(TAG, "syncHwDeviceInfoToGw onSuccess")
                     }
 
