@@ -102,6 +102,10 @@ class JalvoVelDevice(var deviceInfoCallback: HostDeviceInfoCallback
                     TAG,
                     "disposeDeviceInfo code $code responseInfo $responseInfo"
                 )
+                if (code != IotErrorCode.ERROR_0) {
+                    deviceInfoCallback.onFail(code, responseInfo ?: "")
+                    return
+                }
                 val infoEntity =
                     JsonTools.jsonToEntity(
                         responseInfo,
