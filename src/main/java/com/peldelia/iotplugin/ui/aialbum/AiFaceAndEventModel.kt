@@ -200,7 +200,7 @@ open class AiFaceAndEventModel : ViewModel() {
     fun filterFaceAlarmData(data: CloudPlaybackEntity?, listener: OnFaceAlarmEventListener) {
         // fromArray receives the whole key set as one item, so this flatMap runs once and emits a
         // single list holding one FaceEventEntity per group key.
-        Observable.fromArray(pageMap.keys)
+        Observable.fromArray(pageMap.keys.sortedByDescending { BasicTools.toNumeric(it) })
             .compose(RxCompose.observableTransformer())
             .flatMap {
                 val orderList = ArrayList<FaceEventEntity>()
