@@ -251,7 +251,7 @@ open class AiFaceEventAdapter(
                          // Skipped when no grid is mapped for rvPos or the grid has no children.
                          val childCount = map[rvPos]?.childCount?:0
                          if (childCount > 0){
-                             map[rvPos]?.removeViewAt(childCount-2)
+                             map[rvPos]?.removeViewAt(childCount-1)
                          }
 
                     }
