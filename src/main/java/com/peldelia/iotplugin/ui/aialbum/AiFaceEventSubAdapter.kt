@@ -560,8 +560,10 @@ open class AiFaceEventSubAdapter(
                     if (item.isShowHour) {
                         holder.setGone(R.id.year_time_tv, true)
                         holder.setText(R.id.time_tv, TimeTools.getHourAndMin(item.startTime))
+                        holder.setGone(R.id.time_tv, false)
                     } else {
                         holder.setGone(R.id.year_time_tv, true)
+                        holder.setGone(R.id.time_tv, true)
                     }
                 }
                 if (isChooseModel) {
