@@ -50,9 +50,10 @@ class AiCollectFragment : BasicFragment<XtPluginFragmentAiCollectBinding>() {
     }
 
     private fun disposePagerHintStatus(isLoadMore: Boolean, loadStatus: Boolean) {
-        // Acts only for the first page with an empty list, so a failed load-more or a refresh over
-        // existing rows keeps the list visible.
+        // Only the first page with an empty list gets a hint page; a failed load-more or a refresh
+        // over existing rows shows the list again.
         if (isLoadMore || faceEventAdapter.data.size > 0) {
+            loadDataResult()
             return
         }
 
