@@ -157,7 +157,9 @@ class AlbumEventModel : ViewModel() {
         override fun onSuccessEntity(data: CloudPlaybackEntity?) {
             super.onSuccessEntity(data)
             if (data == null) {
-                CloudPlaybackEntity().pageEnd = true
+                val emptyPage = CloudPlaybackEntity()
+                emptyPage.pageEnd = true
+                dataTransformAiEvent(emptyPage, lastListTime, listener, true)
                 return
             }
             // This path always groups by hour.
