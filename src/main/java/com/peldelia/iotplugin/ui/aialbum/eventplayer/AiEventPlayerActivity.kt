@@ -273,7 +273,7 @@ class AiEventPlayerActivity :AppBarActivity<XtPluginActivityAiAlbumEventPlayerBi
         }
         loadData(false)
         loadPlayerUrl(startTime,endTime)
-        disposeSound()
+        changeSoundUI(playerLayout.isSoundMute())
     }
 
     private fun initEvent() {
@@ -782,7 +782,7 @@ class AiEventPlayerActivity :AppBarActivity<XtPluginActivityAiAlbumEventPlayerBi
             viewBinding.idFreeHintTv.text = getString(R.string.cloud_video_hint)
             viewBinding.idFreeHintTimeTv.text = getString(R.string.go_open_cloud_hint)
             viewBinding.idOpenCloudLayout.visibility = View.VISIBLE
-            changePlayTimeProgress(0,duration/1000)
+            changePlayTimeProgress(0,duration)
             // The back button is only needed in landscape, where the title bar is hidden.
             viewBinding.idBackLayout.visibility = if(BasicTools.isScreenPortrait()) View.GONE else View.VISIBLE
         },200)
