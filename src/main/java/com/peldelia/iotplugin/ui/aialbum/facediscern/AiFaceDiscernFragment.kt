@@ -202,7 +202,7 @@ class AiFaceDiscernFragment : BasicFragment<XtPluginFragmentAiFaceDiscernBinding
             }
 
             // If rows already exist, the model merges the page and the load-more state is not set
-            // here. Otherwise an empty last page hides every hint layout, and anything else
+            // here. Otherwise an empty last page shows the no-record hint, and anything else
             // replaces the adapter data.
             override fun onSuccess(endPage: Boolean, list: List<FaceEventEntity>) {
                 val allData = faceEventAdapter.data.size
@@ -213,7 +213,11 @@ class AiFaceDiscernFragment : BasicFragment<XtPluginFragmentAiFaceDiscernBinding
                 }else{
                     if (size <= 0 && endPage) {
                         RaltaraLogUtils.i(logTag, "initData data is null")
+                        animDrawable?.stop()
+                        viewBinding.idPageLoadLayout.idLoadingIv.clearAnimation()
                         disposeNoDataUI(false)
+                        viewBinding.idPageNoRecordLayout.idRootLayout.visibility = View.VISIBLE
+                        viewBinding.idPageNoRecordLayout.idNoRecordTv.text = getString(R.string.not_data)
                     } else {
                         loadDataResult()
                         faceEventAdapter.setNewInstance(list.toMutableList())
