@@ -200,6 +200,7 @@ class AiFaceManagerActivity : AppBarActivity<XtPluginActivityAiAlbumFaceMangerBi
             viewBinding.pageNoDataLayout.idNoRecordTv.text =
                 getString(ResourceIds.string.string_AA0124)
             viewBinding.idFaceRv.visibility = View.GONE
+            viewBinding.knowContractLayout.visibility = View.GONE
             return
         }
         viewBinding.pageNoDataLayout.idRootLayout.visibility = View.GONE
@@ -232,6 +233,7 @@ class AiFaceManagerActivity : AppBarActivity<XtPluginActivityAiAlbumFaceMangerBi
                 }
             }
         } else {
+            viewBinding.knowContractLayout.visibility = View.GONE
             dataFaceList.addAll(faceList)
         }
         viewBinding.idFaceRv.visibility = View.VISIBLE
@@ -282,13 +284,15 @@ class AiFaceManagerActivity : AppBarActivity<XtPluginActivityAiAlbumFaceMangerBi
         viewBinding.idFaceRv.layoutManager = faceGridLayoutManager
         viewBinding.idFaceRv.setHasFixedSize(true)
         viewBinding.idFaceRv.isNestedScrollingEnabled = false
-        viewBinding.idFaceRv.addItemDecoration(
-            SpaceDecoration()
-                .builderBottom(ResourceIds.dimen.dp_12)
-                .builderRemoveBottomMargin(true)
-                .builderRight(ResourceIds.dimen.dp_0)
-                .builder(this)
-        )
+        if (viewBinding.idFaceRv.itemDecorationCount == 0) {
+            viewBinding.idFaceRv.addItemDecoration(
+                SpaceDecoration()
+                    .builderBottom(ResourceIds.dimen.dp_12)
+                    .builderRemoveBottomMargin(true)
+                    .builderRight(ResourceIds.dimen.dp_0)
+                    .builder(this)
+            )
+        }
         knowListContract(isExpend = isKnowExpend)
     }
 
@@ -339,7 +343,10 @@ class AiFaceManagerActivity : AppBarActivity<XtPluginActivityAiAlbumFaceMangerBi
             }
             // The request reuses the cached autoAnalysis value, so nothing is sent while aiVipData
             // is null.
-            val aiVipData = FaceInfoCache.aiVipData ?: return
+            val aiVipData = FaceInfoCache.aiVipData ?: run {
+                dismissLoadingDialog()
+                return
+            }
             viewModel.setSVIPConfig(
                 this,
                 aiVipData.autoAnalysis,
@@ -495,8 +502,9 @@ class AiFaceManagerActivity : AppBarActivity<XtPluginActivityAiAlbumFaceMangerBi
 
     /**
      * Relies on the adapter having already flipped isSelect on the tapped face: a selected face is
-     * appended, a deselected one is removed by faceId. Choosing the "all" entry replaces the whole
-     * selection with that single entry.
+     * appended and the "all" entry, which the adapter has cleared, is dropped; a deselected one is
+     * removed by faceId. Choosing the "all" entry replaces the whole selection with that single
+     * entry.
      */
     private fun updateChooseFaceInfo(faceEntity: FaceInfoEntity?) {
         if (faceEntity?.isAll == true) {
@@ -505,6 +513,7 @@ class AiFaceManagerActivity : AppBarActivity<XtPluginActivityAiAlbumFaceMangerBi
             return
         }
         if (faceEntity?.isSelect == true) {
+            selectFaceInfoArray.removeAll { it.isAll }
             selectFaceInfoArray.add(faceEntity)
             return
         }
@@ -523,6 +532,7 @@ class AiFaceManagerActivity : AppBarActivity<XtPluginActivityAiAlbumFaceMangerBi
 
     @SuppressLint("NotifyDataSetChanged")
     private fun updateChooseList() {
+        selectFaceInfoArray.clear()
         for (item in faceAdapter.data) {
             item.isSelect = false
         }
@@ -532,13 +542,15 @@ class AiFaceManagerActivity : AppBarActivity<XtPluginActivityAiAlbumFaceMangerBi
             for (item in faceAdapter.data) {
                 if (item.isAll) {
                     item.isSelect = true
+                    selectFaceInfoArray.add(item)
                 }
             }
         } else {
             for (item in faceAdapter.data) {
                 for (push in (FaceInfoCache.aiVipData?.pushFaceId ?: emptyList())) {
-                    if (item.faceId == push.toLong()) {
+                    if (item.faceId == push.toLong() && !item.isSelect) {
                         item.isSelect = true
+                        selectFaceInfoArray.add(item)
                     }
                 }
             }
