@@ -67,8 +67,10 @@ public final class ResUploadUtils {
                                 @Override
                                 public void onError(@Nullable ErrorInfo errorInfo) {
                                     RaltaraLogUtils.e(TAG, "report upload info failure");
-                                    emitter.onError(new RuntimeException(errorInfo.getErrorMsg()));
-                                    emitter.onComplete();
+                                    if (!emitter.isDisposed()) {
+                                        emitter.onError(new RuntimeException(errorInfo != null ? errorInfo.getErrorMsg() : null));
+                                        emitter.onComplete();
+                                    }
                                 }
 
                                 @Override
@@ -119,8 +121,10 @@ public final class ResUploadUtils {
 
                     @Override
                     public void onError(@Nullable ErrorInfo errorInfo) {
-                        emitter.onError(new RuntimeException(errorInfo.getErrorMsg()));
-                        emitter.onComplete();
+                        if (!emitter.isDisposed()) {
+                            emitter.onError(new RuntimeException(errorInfo != null ? errorInfo.getErrorMsg() : null));
+                            emitter.onComplete();
+                        }
                     }
 
                     @Override
