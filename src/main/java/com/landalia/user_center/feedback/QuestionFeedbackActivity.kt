@@ -633,7 +633,7 @@ class QuestionFeedbackActivity : BaseMVVMDBActivity<ActivityQuestionFeedbackBind
             if (GwStringUtils.isNumeric(contactWay)) {
                 // A number not starting with '0' must pass the mobile-number check. A number
                 // starting with '0' only has to be 10 characters or fewer, e.g. "0123456789"
-                // passes and "01234567890" is rejected with a different message.
+                // passes and "01234567890" is rejected.
                 if (contactWay!![0] != '0') {
                     if (!GwStringUtils.isMobileNO(contactWay)) {
                         GwToast.showShort(R.string.phone_or_email_format_error)
@@ -641,7 +641,7 @@ class QuestionFeedbackActivity : BaseMVVMDBActivity<ActivityQuestionFeedbackBind
                     }
                 } else {
                     if (contactWay.length > 10) {
-                        GwToast.showShort(R.string.account_no_exist)
+                        GwToast.showShort(R.string.phone_or_email_format_error)
                         return false
                     }
                 }
