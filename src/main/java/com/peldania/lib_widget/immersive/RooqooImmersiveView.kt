@@ -49,6 +49,12 @@ class RooqooImmersiveView @JvmOverloads constructor(
          */
         private val cacheNavigatorBarHeight = MutableLiveData(0)
 
+        /**
+         * The last height passed to postValue; the value itself can lag behind a pending post.
+         */
+        @Volatile
+        private var requestedNavigatorBarHeight = 0
+
         @JvmStatic
         fun applyWindowInsets(content: FrameLayout, lifecycleOwner: LifecycleOwner) {
             ViewCompat.setOnApplyWindowInsetsListener(content) { view, windowInsets ->
@@ -82,8 +88,8 @@ class RooqooImmersiveView @JvmOverloads constructor(
         @JvmStatic
         fun updateNavigatorBarHeight(newHeight: Int) {
             RaltaraLogUtils.i(TAG, "updateNavigatorBarHeight($newHeight)")
-            val curBarHeight = cacheNavigatorBarHeight.value
-            if (curBarHeight == null || newHeight != curBarHeight) {
+            if (newHeight != requestedNavigatorBarHeight) {
+                requestedNavigatorBarHeight = newHeight
                 // Posted, so observers see the new height on the main thread later; equal heights
                 // are skipped to avoid a redundant animation.
                 cacheNavigatorBarHeight.postValue(newHeight)
