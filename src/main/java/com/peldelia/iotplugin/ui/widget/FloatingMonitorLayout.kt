@@ -85,6 +85,7 @@ class FloatingMonitorLayout @JvmOverloads constructor(
             }
 
             MotionEvent.ACTION_CANCEL -> {
+                isIntercept = false
                 changeFingerId(event)
             }
 
@@ -154,7 +155,7 @@ class FloatingMonitorLayout @JvmOverloads constructor(
                     // with bounds 200..400 gives 0.5, so a 0.5 spread change reports 1.0.
                     var local = (currentWidth - minWidth) / (maxWidth - minWidth)
                     // Callbacks are throttled to at most one every 50 ms.
-                    if (System.currentTimeMillis() - preChangeTime > 50) {
+                    if (System.currentTimeMillis() - preChangeTime > 50 && beginXDiff > 0f) {
                         preChangeTime = System.currentTimeMillis()
                         listener?.onFingerLocalChange(diff + local)
                     }
@@ -187,10 +188,12 @@ class FloatingMonitorLayout @JvmOverloads constructor(
                 val pointerIndex: Int = event.actionIndex
                 RaltaraLogUtils.i(TAG, "event ${event.actionIndex}")
                 val pointerId: Int = event.getPointerId(pointerIndex)
-                match(pointerId.toString(), pointerId)
+                match(pointerId.toString(), pointerIndex)
             }
 
-            MotionEvent.ACTION_UP, MotionEvent.ACTION_POINTER_UP, MotionEvent.ACTION_CANCEL -> {
+            MotionEvent.ACTION_CANCEL -> touchIdMap.clear()
+
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_POINTER_UP -> {
                 val pointerId: Int = event.getPointerId(event.actionIndex)
                 remove(pointerId.toString())
             }
