@@ -434,7 +434,7 @@ class WebViewDelegate private constructor(private val context: Context) {
             mWebViewJsCallback?.let { webViewDelegate.setJsCallback(TAG, it) }
 
             mUrl?.let {
-                webViewDelegate.webView.loadUrl(it)
+                webViewDelegate.loadUrl(it)
             }
 
             return webViewDelegate
