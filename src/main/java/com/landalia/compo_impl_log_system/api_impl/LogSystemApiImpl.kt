@@ -98,7 +98,8 @@ object LogSystemApiImpl : ILogSystemApi {
     }
 
     /**
-     * Collects the absolute path of every file in the directory whose name starts with filePrefix.
+     * Collects the absolute paths of the files in the directory whose names start with filePrefix,
+     * at most fileSize of them, those written nearest to timeMillion (getLastFile).
      * A missing directory or a failed listing gives an empty list.
      */
     private fun getAppLogFile(
@@ -118,7 +119,7 @@ object LogSystemApiImpl : ILogSystemApi {
                     }
                 }
                 RaltaraLogUtils.i(TAG, "filePrefix:$filePrefix fileSize:${targetLogs.size}")
-                for (i in targetLogs) {
+                for (i in getLastFile(timeMillion, targetLogs, fileSize)) {
                     fileList.add(i.absolutePath)
                 }
             }
@@ -145,7 +146,7 @@ object LogSystemApiImpl : ILogSystemApi {
 
         //文件生成时间从早到晚排序
         fileList.sortWith { f1: File, f2: File ->
-            (f1.lastModified() - f2.lastModified()).toInt()
+            f1.lastModified().compareTo(f2.lastModified())
         }
         val beforeFile: MutableList<File> = arrayListOf()
         val behindFile: MutableList<File> = arrayListOf()
