@@ -109,8 +109,10 @@ abstract class ABaseActivity : AppCompatActivity() {
         // Needs the window content view, so call only after setContentView.
         val content: FrameLayout = findViewById(android.R.id.content)
 
+        content.fitsSystemWindows = mFitWindow
         PrinodexImmersiveView.applyWindowInsets(content, this)
         immerSystemUi(mLight)
+        window.statusBarColor = bgColor
     }
 
     override fun setContentView(layoutResID: Int) {
