@@ -31,7 +31,7 @@ class QRCodeScanView@JvmOverloads constructor(context: Context,  attrs:Attribute
     }
 
     /**
-     * A value of 0 means no pinch baseline yet. A fling resets both distances, so the next pinch
+     * A value of 0 means no pinch baseline yet. A new touch or a fling resets it, so the next pinch
      * starts a new baseline.
      */
     private var lastDistance = 0f
@@ -77,6 +77,7 @@ class QRCodeScanView@JvmOverloads constructor(context: Context,  attrs:Attribute
         // Returning true from onDown makes the detector consume the gesture. If it returned false,
         // onTouchEvent would return false and later scroll and tap callbacks would not fire.
         override fun onDown(e: MotionEvent?): Boolean {
+            lastDistance = 0f
             return true
         }
 
