@@ -251,7 +251,8 @@ class PrinodexImmersiveView @JvmOverloads constructor(
                         height = animHeight
                     }
                     // Reassigning goes through the overridden setLayoutParams. Frame heights are
-                    // never negative, so the navigation branch keeps them.
+                    // never negative, so the navigation branch keeps them, except 0 in a
+                    // ConstraintLayout.
                     this@PrinodexImmersiveView.layoutParams = layoutParams
                 }
             }
@@ -302,6 +303,9 @@ class PrinodexImmersiveView @JvmOverloads constructor(
                 if (params is ConstraintLayout.LayoutParams && barHeight == 0) {
                     params.height = 1
                 }
+            } else if (params.height == 0 && params is ConstraintLayout.LayoutParams) {
+                // A height of 0 here would mean match-constraint, so 1 px stands in for it.
+                params.height = 1
             }
         }
         super.setLayoutParams(params)
