@@ -185,6 +185,7 @@ class CommonWebView : LinearLayoutCompat {
                 RaltaraLogUtils.e(TAG, "webView destroy exception:" + e.message)
             }
         }
+        mWebView = null
     }
 
     @SuppressLint("JavascriptInterface")
