@@ -380,6 +380,8 @@ object DownLoadMgr {
                 downloadStatusListenerObj?.onStatusChange(downloadInfoObj)
                 //移除状态监听
                 downloadTaskListenerUrlMap.remove(downloadInfoObj.downloadUrl)
+                getCurrentDownloadSum()
+                loopDownloadTask()
                 //刷新本地缓存
                 saveDownloadInfo()
             }
@@ -452,7 +454,7 @@ object DownLoadMgr {
 
             var len: Int
             val b = ByteArray(1024 * 1024)
-            var readLenSum = 0
+            var readLenSum = 0L
             randomAccessFile.use {
                 while (inputStream!!.read(b).also { len = it } != -1) {
                     readLenSum += len
@@ -462,7 +464,7 @@ object DownLoadMgr {
             // This response's length is only the bytes still missing after the range start, so it
             // is compared with this call's byte count, not the file size. An unknown length (-1)
             // finishes when the stream ends.
-            if (readLenSum.toLong() == totalLength || totalLength < 0) {
+            if (readLenSum == totalLength || totalLength < 0) {
                 RaltaraLogUtils.i(TAG, "下载完成....")
                 changeTaskDownloadStatus(downloadInfoEntity, DownloadStatus.FINISH)
             }
