@@ -133,9 +133,9 @@ object SingleDownLoad {
                         randomAccessFile.write(byteArr, 0, leng)
                     }
                 }
-                // FINISH is sent only when the bytes written equal contentLength(). With an
-                // unknown length (-1) or a short read, no status is sent from here.
-                if (currentLength.toLong() == totalLength) {
+                // FINISH is sent when the bytes written equal contentLength(), or when the
+                // length is unknown (-1). After a short read, no status is sent from here.
+                if (totalLength == -1L || currentLength.toLong() == totalLength) {
                     RaltaraLogUtils.i(TAG,"下载完成....")
                     downloadEntity.downloadStatus = DownloadStatus.FINISH
                     //切换线程
