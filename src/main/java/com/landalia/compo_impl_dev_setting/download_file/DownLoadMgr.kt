@@ -299,7 +299,7 @@ object DownLoadMgr {
             val bufferSize = 1024 * 1024
             val buffer = ByteArray(bufferSize)
             var len = 0
-            var sum = 0
+            var sum = 0L
             randomAccessFile.use {
                 while (inputStream!!.read(buffer).also { len = it } != -1) {
                     sum += len
@@ -308,7 +308,7 @@ object DownLoadMgr {
             }
             // totalLength is this response's length, not the whole file. A stream that ends short
             // leaves the status unchanged, because onComplete only logs.
-            if (sum.toLong() == totalLength || totalLength < 0) {
+            if (sum == totalLength || totalLength < 0) {
                 RaltaraLogUtils.i(TAG, "下载完成....")
                 //改变状态
                 changeTaskDownloadStatus(infoEntity, DownloadStatus.FINISH)
@@ -384,6 +384,8 @@ object DownLoadMgr {
             // Listeners get DEL once and are then dropped.
             downloadTaskListenerUrlMap[entity.downloadUrl]?.onStatusChange(entity)
             downloadTaskListenerUrlMap.remove(entity.downloadUrl)
+            getCurrentDownloadSum()
+            loopDownloadTask()
             //保存信息
             saveDownloadInfo()
         }, 100)
