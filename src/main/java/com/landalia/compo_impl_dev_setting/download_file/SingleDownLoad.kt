@@ -130,10 +130,10 @@ object SingleDownLoad {
                     saveRandomAccessFile.write(data, 0, len)
                 }
             }
-            // FINISH is set only when the byte count equals the response's content length. An
-            // unknown length (-1) or a short body leaves the status unchanged and sends no
+            // FINISH is set when the byte count equals the response's content length, or when
+            // the length is unknown (-1). A short body leaves the status unchanged and sends no
             // callback.
-            if (contentStream.toLong() == contentLength) {
+            if (contentLength == -1L || contentStream.toLong() == contentLength) {
                 RaltaraLogUtils.i(TAG, "下载完成....")
                 downloadEntity.downloadStatus = DownloadStatus.FINISH
                 // 主线刷新UI
