@@ -84,5 +84,12 @@ class DeviceSettingsJobTest : PluginStartedTest() {
         val wheels = ShadowDialog.getLatestDialog()
         assertTrue(wheels is SelectTimeDialog && wheels.isShowing)
         assertEquals(time.viewBinding.sjvStartTime.getTitle(), wheels.findViewById<TextView>(R.id.tv_title).text.toString())
+
+        // The DVKit page's switch writes its value object to the camera.
+        settings.skipFragment(DevkitInfoFragment(), "dvkit")
+        shadowOf(Looper.getMainLooper()).idle()
+        val dvkit = settings.supportFragmentManager.fragments.filterIsInstance<DevkitInfoFragment>().single()
+        dvkit.viewBinding.ssvDevkit.findViewById<View>(R.id.sv_switch).performClick()
+        idleUntil { Camera.read("1002", "ProWritable.dvkitEn.setVal") != null }
     }
 }
