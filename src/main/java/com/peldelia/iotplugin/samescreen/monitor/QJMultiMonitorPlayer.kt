@@ -186,7 +186,11 @@ class QJMultiMonitorPlayer(context: Context, var productId: String) : MultiMonit
 
             override fun onSurfaceTextureSizeChanged(surface: SurfaceTexture, width: Int, height: Int) {
                 RaltaraLogUtils.i(TAG, "onSurfaceTextureSizeChanged")
+                mVideoViewWidth = width
+                mVideoViewHeight = height
                 val msg = getBasicMsg("surfaceChanged", AIDLSurfaceMediaMsg::class.java)
+                msg?.viewWidth = width
+                msg?.viewHeight = height
                 sendMsg(msg)
             }
 
