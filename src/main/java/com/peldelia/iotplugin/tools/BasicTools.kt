@@ -214,11 +214,14 @@ open class BasicTools {
                     }
                 }
                 os = FileOutputStream(file)
-                bmp?.compress(Bitmap.CompressFormat.JPEG, 100, os) // 把位图的压缩信息写入到一个指定的输出流中
+                if (bmp?.compress(Bitmap.CompressFormat.JPEG, 100, os) == false) { // 把位图的压缩信息写入到一个指定的输出流中
+                    throw IOException("compress failed")
+                }
                 os.flush()
                 os.close()
             } catch (e: IOException) {
                 e.printStackTrace()
+                File(savePath).delete()
                 return false
             } finally {
                 // Closes again when compress or flush threw before the close in the try block.
@@ -291,7 +294,9 @@ open class BasicTools {
             // 给图片图上水印
             addImageMask(srcPath, watermarkPath.absolutePath, outPath)
             // 删除原图
-            FileTools.delete(File(srcPath))
+            if (File(outPath).length() > 0) {
+                FileTools.delete(File(srcPath))
+            }
             // 存储相册
             InsideFileTools.saveImgToGallery(outPath, 0)
             ToastTools.showToastShort(ResourceIds.string.download_success_hint)
@@ -518,7 +523,7 @@ open class BasicTools {
         fun getBitRealRate(rate: Long): String {
             return when {
                 rate < 1024 -> {
-                    "${rate}KB/s"
+                    "${rate}B/s"
                 }
                 rate < 1024 * 1024 -> {
                     "${rate / 1024}KB/s"
@@ -748,8 +753,9 @@ open class BasicTools {
                     }
                     i++
                 }
-                // Spans are copied back so styled pasted text keeps its formatting.
-                if (source is Spanned) {
+                // Spans are copied back when nothing was removed, so styled pasted text keeps its
+                // formatting.
+                if (source is Spanned && buffer.length == end - start) {
                     val sp = SpannableString(buffer)
                     TextUtils.copySpansFrom(
                         source as Spanned, start, end, null,
@@ -1363,14 +1369,19 @@ open class BasicTools {
             try {
                 val process = Runtime.getRuntime().exec("pm list package")
                 val bufferedReader = BufferedReader(InputStreamReader(process.inputStream))
-                var str: String?
-                while (bufferedReader.readLine().also { str = it } != null) {
-                    // "pm list package" prints lines such as "package:<name>". Bare and "pkg:"
-                    // forms are accepted too.
-                    if (str == "com.tencent.mm" || str == "package:com.tencent.mm" || str == "pkg:com.tencent.mm") {
-                        isInstall = true
-                        break
+                try {
+                    var str: String?
+                    while (bufferedReader.readLine().also { str = it } != null) {
+                        // "pm list package" prints lines such as "package:<name>". Bare and "pkg:"
+                        // forms are accepted too.
+                        if (str == "com.tencent.mm" || str == "package:com.tencent.mm" || str == "pkg:com.tencent.mm") {
+                            isInstall = true
+                            break
+                        }
                     }
+                } finally {
+                    process.destroy()
+                    bufferedReader.close()
                 }
             } catch (e: IOException) {
                 RaltaraLogUtils.e(TAG, "isWeiXinInstallProcessPm exception:" + e.message)
@@ -1520,7 +1531,7 @@ open class BasicTools {
             if (!isNum.matches()) {
                 return -1
             }
-            return str.toLong()
+            return str.toLongOrNull() ?: -1
         }
 
         /**
