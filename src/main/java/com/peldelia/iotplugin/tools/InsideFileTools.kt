@@ -307,7 +307,10 @@ object InsideFileTools {
         targetFile.createNewFile()
         val oldPath = file.absolutePath
         val newPath = targetFile.absolutePath
-        copyFile(oldPath, newPath)
+        if (!copyFile(oldPath, newPath)) {
+            targetFile.delete()
+            throw IOException("copyFile failed")
+        }
     }
 
     /**
@@ -329,13 +332,18 @@ object InsideFileTools {
         targetFile.createNewFile()
         val oldPath = file.absolutePath
         val newPath = targetFile.absolutePath
-        copyFile(oldPath, newPath)
+        if (!copyFile(oldPath, newPath)) {
+            targetFile.delete()
+            throw IOException("copyFile failed")
+        }
     }
 
     fun saveImgToGallery(fileName: String?, type: Int) {
         // The gallery write runs on the IO scheduler, and callbacks are delivered on the main
         // thread.
-        Single.create<String> { saveToGallery(fileName, type) }
+        Single.create<String> { emitter ->
+            if (saveToGallery(fileName, type)) emitter.onSuccess(fileName ?: "") else emitter.onError(IOException("saveToGallery failed"))
+        }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : SingleObserver<String> {
@@ -350,8 +358,8 @@ object InsideFileTools {
     }
 
     /**
-     * Returns false when storage is not mounted, the path is null or empty, or the media row or
-     * its output stream cannot be obtained.
+     * Returns false when storage is not mounted, the path is null or empty, the media row or its
+     * output stream cannot be obtained, or copying into the row fails.
      */
     private fun saveToGallery(path: String?, type: Int): Boolean {
         val state = Environment.getExternalStorageState()
@@ -371,7 +379,7 @@ object InsideFileTools {
                 //大于android 10 -----------------
                 val values = ContentValues()
                 // 设置文件名
-                values.put(MediaStore.MediaColumns.DISPLAY_NAME, path)
+                values.put(MediaStore.MediaColumns.DISPLAY_NAME, File(path).name)
                 // 设置文件类型
                 values.put(MediaStore.MediaColumns.MIME_TYPE, mimeType)
                 // 设置文件存储路径，相对于外部存储根目录
@@ -396,12 +404,15 @@ object InsideFileTools {
                         if (os == null) {
                             return false
                         }
-                        val `is` = FileInputStream(source)
-                        FileUtils.copy(`is`, os)
-                        `is`.close()
-                        os.close()
+                        os.use {
+                            FileInputStream(source).use { `is` ->
+                                FileUtils.copy(`is`, os)
+                            }
+                        }
                     } catch (e: IOException) {
                         e.printStackTrace()
+                        resolver.delete(uri, null, null)
+                        return false
                     }
                     //保存成功-----------------
                     RaltaraLogUtils.i(TAG, "more than android 10 add success")
