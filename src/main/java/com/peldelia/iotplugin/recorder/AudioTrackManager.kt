@@ -37,8 +37,8 @@ class AudioTrackManager private constructor() {
         )
         mAudioTrackLock.lock()
         // Keep the current track only if it is initialized (state is not STATE_UNINITIALIZED) and
-        // its sample rate and encoding match. Otherwise it is flushed, stopped and released before
-        // a new one is built.
+        // its sample rate and encoding match. Otherwise an initialized track is flushed, stopped and
+        // released, and an uninitialized one only released, before a new one is built.
         if (mAudioTrack != null && (mAudioTrack == null || mAudioTrack!!.state != 0)) {
             if (mAudioTrack != null && audioSampleRate == mAudioTrack!!.sampleRate && mAudioTrack != null && audioBitWidth == mAudioTrack!!.audioFormat
             ) {
