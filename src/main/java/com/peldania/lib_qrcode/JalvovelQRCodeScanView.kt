@@ -138,7 +138,13 @@ class JalvovelQRCodeScanView @JvmOverloads constructor(
 
         private var lastDistance = 0f
         private var currentDistance = 0f
-        private var pinchDownTime = 0L
+
+        // A new gesture starts from a fresh pinch baseline.
+        override fun onDown(e: MotionEvent?): Boolean {
+            lastDistance = 0f
+            return true
+        }
+
         override fun onScroll(
             e1: MotionEvent?,
             e2: MotionEvent?,
@@ -147,11 +153,6 @@ class JalvovelQRCodeScanView @JvmOverloads constructor(
         ): Boolean {
             Log.i(TAG, "onScroll")
             if (e1 == null || e2 == null) return false
-            if (e1.downTime != pinchDownTime) {
-                // A new gesture started, so the next pinch starts from a fresh baseline.
-                pinchDownTime = e1.downTime
-                lastDistance = 0f
-            }
             val count = e2.pointerCount
             if (count >= 2) {
                 val x = e2.getX(0) - e2.getX(1)
