@@ -181,7 +181,7 @@ object HwBIEventManager {
             return false
         }
         for (itEventConsuming in consumingEventList) {
-            if (hwBiActionId == itEventConsuming.trackedEventId) {
+            if (hwBiActionId == itEventConsuming.eventId) {
                 return true
             }
         }
@@ -196,7 +196,7 @@ object HwBIEventManager {
             return null
         }
         for (itEventConsuming in consumingEventList) {
-            if (hwBiActionId == itEventConsuming.trackedEventId) {
+            if (hwBiActionId == itEventConsuming.eventId) {
                 return itEventConsuming
             }
         }
@@ -206,9 +206,7 @@ object HwBIEventManager {
     /**
      * 记录正在消耗的接口类
      */
-    class EventConsumingManager(private val eventId:String) {
-        val trackedEventId: String
-            get() = eventId
+    class EventConsumingManager(val eventId:String) {
         var hwAccessId: String? = null
         var hwDevId: String? = null
         var eventState = 0

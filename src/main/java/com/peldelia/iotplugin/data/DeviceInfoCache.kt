@@ -38,7 +38,6 @@ import com.peldelia.iotplugin.ui.setting.deviceshare.PermissionBits
 
 import io.reactivex.schedulers.Schedulers
 
-import java.io.ByteArrayOutputStream
 import java.util.Locale
 
 import okhttp3.ResponseBody
@@ -757,19 +756,12 @@ object DeviceInfoCache {
                     override fun onNext(response: ResponseBody) {
                         super.onNext(response)
                         response.byteStream().use { inputStream ->
-                            val sb = StringBuilder()
-                            // The body is read in 1 MiB chunks, collected whole, and then decoded
-                            // with the platform default charset before it is appended.
-                            val chunk = ByteArray(1024 * 1024)
-                            val bytes = ByteArrayOutputStream()
-                            var len: Int
-                            while (inputStream.read(chunk).also { len = it } != -1) {
-                                bytes.write(chunk, 0, len)
-                            }
-                            sb.append(bytes.toString())
-                            RaltaraLogUtils.i(TAG, "getProductConfig sb $sb")
+                            // The body is read whole, and then decoded with the platform default
+                            // charset.
+                            val config = String(inputStream.readBytes())
+                            RaltaraLogUtils.i(TAG, "getProductConfig sb $config")
                             pidConfigEntity =
-                                JsonTools.jsonToEntity(sb.toString(), GwProductConfigEntity::class.java)
+                                JsonTools.jsonToEntity(config, GwProductConfigEntity::class.java)
                         }
                     }
                 })
@@ -798,16 +790,9 @@ object DeviceInfoCache {
                 override fun onNext(response: ResponseBody) {
                     super.onNext(response)
                     response.byteStream().use { inputStream ->
-                        val sb = StringBuilder()
-                        val chunk = ByteArray(1024 * 1024)
-                        val bytes = ByteArrayOutputStream()
-                        var len: Int
-                        while (inputStream.read(chunk).also { len = it } != -1) {
-                            bytes.write(chunk, 0, len)
-                        }
-                        sb.append(bytes.toString())
-                        RaltaraLogUtils.i(TAG, "getGwProductConfigEntity getProductConfig sb $sb")
-                        cb(JsonTools.jsonToEntity(sb.toString(), GwProductConfigEntity::class.java))
+                        val config = String(inputStream.readBytes())
+                        RaltaraLogUtils.i(TAG, "getGwProductConfigEntity getProductConfig sb $config")
+                        cb(JsonTools.jsonToEntity(config, GwProductConfigEntity::class.java))
                     }
                 }
             })
