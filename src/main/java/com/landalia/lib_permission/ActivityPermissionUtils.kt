@@ -39,18 +39,18 @@ object ActivityPermissionUtils {
         }, *permissions)
         fragmentActivity.lifecycleScope.launch {
             try {
-            fragmentActivity.lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                // This check runs again on every resume, so a grant made in system settings is
-                // reported as ACCEPT. Any refusal is reported as REFUSE_FOREVER.
-                if (PermissionUtils.checkGalleryPermission(fragmentActivity)) {
-                    listener?.onResult(1, PermissionUtils.PermissionResultType.ACCEPT)
-                } else {
-                    listener?.onResult(
-                        1,
-                        PermissionUtils.PermissionResultType.REFUSE_FOREVER
-                    )
+                fragmentActivity.lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
+                    // This check runs again on every resume, so a grant made in system settings is
+                    // reported as ACCEPT. Any refusal is reported as REFUSE_FOREVER.
+                    if (PermissionUtils.checkGalleryPermission(fragmentActivity)) {
+                        listener?.onResult(1, PermissionUtils.PermissionResultType.ACCEPT)
+                    } else {
+                        listener?.onResult(
+                            1,
+                            PermissionUtils.PermissionResultType.REFUSE_FOREVER
+                        )
+                    }
                 }
-            }
             } finally {
                 PermissionUtils.clearSubscription()
             }
@@ -216,13 +216,13 @@ fun AppCompatActivity.requestPermissionResult(
     this.lifecycleScope.launch {
         // 回到前景時若已取得權限，回呼 ACCEPT
         try {
-        this@requestPermissionResult.lifecycle.repeatOnLifecycle(state = Lifecycle.State.RESUMED) {
-            if (PermissionUtils.hasPermissions(this@requestPermissionResult, *permissions)) {
-                listener.invoke(1, PermissionUtils.PermissionResultType.ACCEPT)
+            this@requestPermissionResult.lifecycle.repeatOnLifecycle(state = Lifecycle.State.RESUMED) {
+                if (PermissionUtils.hasPermissions(this@requestPermissionResult, *permissions)) {
+                    listener.invoke(1, PermissionUtils.PermissionResultType.ACCEPT)
+                }
             }
-        }
-        // 生命週期銷毀時清除訂閱
         } finally {
+            // 生命週期銷毀時清除訂閱
             PermissionUtils.clearSubscription()
         }
     }
@@ -248,13 +248,13 @@ fun Fragment.fragmentRequestPermissionResult(
     fragmentActivity.lifecycleScope.launch {
         // 回到前景時若已取得權限，回呼 ACCEPT
         try {
-        fragmentActivity.lifecycle.repeatOnLifecycle(state = Lifecycle.State.RESUMED) {
-            if (PermissionUtils.hasPermissions(fragmentActivity, *permissions)) {
-                listener.invoke(1, PermissionUtils.PermissionResultType.ACCEPT)
+            fragmentActivity.lifecycle.repeatOnLifecycle(state = Lifecycle.State.RESUMED) {
+                if (PermissionUtils.hasPermissions(fragmentActivity, *permissions)) {
+                    listener.invoke(1, PermissionUtils.PermissionResultType.ACCEPT)
+                }
             }
-        }
-        // 生命週期銷毀時清除訂閱
         } finally {
+            // 生命週期銷毀時清除訂閱
             PermissionUtils.clearSubscription()
         }
     }
@@ -274,13 +274,13 @@ fun AppCompatActivity.requestPermissionResult(
         this.lifecycleScope.launch {
             // 回到前景時若已取得權限，回呼 ACCEPT
             try {
-            this@run.lifecycle.repeatOnLifecycle(state = Lifecycle.State.RESUMED) {
-                if (PermissionUtils.hasPermissions(this@run, *permissions)) {
-                    listener.invoke(1, PermissionUtils.PermissionResultType.ACCEPT)
+                this@run.lifecycle.repeatOnLifecycle(state = Lifecycle.State.RESUMED) {
+                    if (PermissionUtils.hasPermissions(this@run, *permissions)) {
+                        listener.invoke(1, PermissionUtils.PermissionResultType.ACCEPT)
+                    }
                 }
-            }
-            // 生命週期銷毀時清除訂閱
             } finally {
+                // 生命週期銷毀時清除訂閱
                 PermissionUtils.clearSubscription()
             }
         }

@@ -22,30 +22,30 @@ internal suspend fun CloudPlayerLayout.swapCamViews(
     // 遍历每个位置，校准View标签
     for (currentPos in targetCamIds.indices) {
         while (true) {
-        val currentTag = currentViewTags[currentPos] ?: break // 跳过未初始化的位置
-        val correctPos = targetCamIdToPos[currentTag] ?: break
-        // 无需交换的位置（当前位置=正确位置）
-        if (currentPos == correctPos) break
-        // 找到目标位置的swapTag，执行交换
-        val swapTag = currentViewTags[correctPos] ?: break
-        if (swapTag == currentTag) break
-        // 执行View标签交换
-        swapViewTags(
-            viewContainers[currentPos], currentTag,
-            viewContainers[correctPos], swapTag
-        )
-        // 更新currentViewTags记录
-        currentViewTags[currentPos] = swapTag
-        currentViewTags[correctPos] = currentTag
-        changeVideoViewRenderListener?.invoke(currentTag, swapTag)
+            val currentTag = currentViewTags[currentPos] ?: break // 跳过未初始化的位置
+            val correctPos = targetCamIdToPos[currentTag] ?: break
+            // 无需交换的位置（当前位置=正确位置）
+            if (currentPos == correctPos) break
+            // 找到目标位置的swapTag，执行交换
+            val swapTag = currentViewTags[correctPos] ?: break
+            if (swapTag == currentTag) break
+            // 执行View标签交换
+            swapViewTags(
+                viewContainers[currentPos], currentTag,
+                viewContainers[correctPos], swapTag
+            )
+            // 更新currentViewTags记录
+            currentViewTags[currentPos] = swapTag
+            currentViewTags[correctPos] = currentTag
+            changeVideoViewRenderListener?.invoke(currentTag, swapTag)
 
-        RaltaraLogUtils.i(
-            "CloudPlayerLayout",
-            "start player swap：currentTag=$currentTag ↔ swapTag=$swapTag（位置：$currentPos ↔ $correctPos）"
-        )
-        // Each swap is followed by a 166 ms pause, so swaps run one at a time.
-        delay(166L)
-        RaltaraLogUtils.i("CloudPlayerLayout", "swapViewTags：currentPos=$currentPos ↔ targetPos=$correctPos, doNext")
+            RaltaraLogUtils.i(
+                "CloudPlayerLayout",
+                "start player swap：currentTag=$currentTag ↔ swapTag=$swapTag（位置：$currentPos ↔ $correctPos）"
+            )
+            // Each swap is followed by a 166 ms pause, so swaps run one at a time.
+            delay(166L)
+            RaltaraLogUtils.i("CloudPlayerLayout", "swapViewTags：currentPos=$currentPos ↔ targetPos=$correctPos, doNext")
         }
     }
 }
