@@ -435,7 +435,7 @@ class SmartAlbumActivity : AppBarActivity<XtPluginActivitySmartAlbumBinding>() {
     }
 
     private fun startAnalysis() {
-        val endTime = System.currentTimeMillis()
+        val endTime = System.currentTimeMillis() / 1000
         // startTime is in seconds, 60 days before now: 60 * 60 * 24 * 60 = 5,184,000. The L suffix
         // makes the product Long.
         val startTime = System.currentTimeMillis() / 1000 - 60 * 60 * 24 * 60L
@@ -558,9 +558,9 @@ class SmartAlbumActivity : AppBarActivity<XtPluginActivitySmartAlbumBinding>() {
                 else -> {
                     if (item.status == 0) {
                         eventAdapter.removeItem(item)
-                        // The no-record view and the hidden filter bar appear once one item or
-                        // fewer remain after the removal.
-                        if (eventAdapter.data.size <= 1) {
+                        // The no-record view and the hidden filter bar appear once no items
+                        // remain after the removal.
+                        if (eventAdapter.data.size <= 0) {
                             viewBinding.idPageNoRecordLayout.idRootLayout.visibility =
                                 View.VISIBLE
                             viewBinding.idPageNoRecordLayout.idNoRecordTv.text =
