@@ -51,15 +51,7 @@ internal class AlbumModel : ViewModel() {
 
     internal fun filterNewFile(file: File): File? = if (file.isDirectory) {
         file.listFiles()?.forEach {
-            if (it.isDirectory) {
-                filterNewFile(it)
-            } else {
-                return if (fileIsPicOrVideo(it.absolutePath)) {
-                    return it
-                } else {
-                    null
-                }
-            }
+            filterNewFile(it)?.let { found -> return found }
         }
         null
     } else {
@@ -101,13 +93,15 @@ internal class AlbumModel : ViewModel() {
                     observer.onComplete()
                 }
 
-                // filterNewFile returns at most one File, so each child entry forwards zero or one
-                // file to the caller.
+                // Every file under each child entry is checked, and each supported one is
+                // forwarded to the caller.
                 override fun onNext(t: List<File>) {
                     super.onNext(t)
                     t.forEach { file ->
-                        filterNewFile(file)?.let {
-                            observer.onNext(it)
+                        file.walkTopDown().filter { f -> f.isFile }.forEach { f ->
+                            filterNewFile(f)?.let {
+                                observer.onNext(it)
+                            }
                         }
                     }
                 }
