@@ -97,9 +97,10 @@ class BrowseActivity : BasicActivity<XtPluginActivityAlbumBrowsePlayerBinding>()
     }
 
     private fun delLoading() {
-        showLoadingDialog(10, getString(ResourceIds.string.delete_ing))
+        if (!::browseAdapter.isInitialized) return
         val currentItem = viewBinding.idVp.currentItem
-        val entity = browseAdapter.list[currentItem]
+        val entity = browseAdapter.list.getOrNull(currentItem) ?: return
+        showLoadingDialog(10, getString(ResourceIds.string.delete_ing))
         val file = entity.file
         // The file is deleted before the adapter drops its page, whatever delete() returns.
         file?.delete()
@@ -253,8 +254,9 @@ class BrowseActivity : BasicActivity<XtPluginActivityAlbumBrowsePlayerBinding>()
     }
 
     private fun toShare() {
+        if (!::browseAdapter.isInitialized) return
         val currentItem = viewBinding.idVp.currentItem
-        val entityInfo = browseAdapter.list[currentItem]
+        val entityInfo = browseAdapter.list.getOrNull(currentItem) ?: return
         if (entityInfo.isVideo) {
             ShareTools.toShare(this, "video/*", entityInfo.file?.absolutePath ?: "")
         } else {
@@ -275,7 +277,7 @@ class BrowseActivity : BasicActivity<XtPluginActivityAlbumBrowsePlayerBinding>()
         } else {
             viewBinding.idTitleLayout.visibility = View.VISIBLE
             viewBinding.idOperationLayout.visibility = View.VISIBLE
-            viewBinding.idRootLayout.setBackgroundColor(ContextCompat.getColor(this, ResourceIds.color.c_f1f3f5))
+            viewBinding.idRootLayout.setBackgroundColor(ContextCompat.getColor(this, if (BasicCls.currentNightModel()) ResourceIds.color.dark_c_000000 else ResourceIds.color.c_f1f3f5))
         }
         changeStatusBarStatus()
     }
