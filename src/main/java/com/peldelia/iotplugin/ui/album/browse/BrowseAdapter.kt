@@ -76,7 +76,7 @@ class BrowseAdapter(
     fun refreshPagerItem(entityInfo: AlbumEntityInfo) {
         with(mFragmentList.iterator()) {
             forEach { fragment ->
-                if (fragment.arguments?.getString("PATH") == entityInfo.file?.absolutePath) {
+                if (fragment.arguments?.getString("PATH") == (entityInfo.file?.absolutePath ?: "")) {
                     mFragmentList.remove(fragment)
                     fm.beginTransaction().remove(fragment).commitNowAllowingStateLoss()
                     return@with
