@@ -87,8 +87,10 @@ object CallMessageManager {
                         }
                         //实施挂断或未接听
                         if (it[1] == 5.toByte()) {
-                            setCalling(false)
-                            clearTimeoutTimer()
+                            if (deviceId == mDeviceId) {
+                                setCalling(false)
+                                clearTimeoutTimer()
+                            }
                             // The device ended the call itself, so no reject payload is sent back.
                             releaseTransmissionPlayer(alarmMsg, false)
                         }
