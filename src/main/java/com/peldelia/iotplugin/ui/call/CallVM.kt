@@ -100,6 +100,12 @@ class CallVM : ViewModel() {
 
 
 
+    override fun onCleared() {
+        super.onCleared()
+        clearCallTTimer()
+        clearTimeoutTimer()
+    }
+
     fun initRecordPath() {
         InsideFileTools.init(BasicCls.application)
     }
