@@ -40,6 +40,7 @@ import com.peldelia.iotplugin.ui.main.monitor.MonitorFragmentCmd
 import com.peldelia.iotplugin.ui.widget.dialog.AccompanyCloseDialog
 import com.peldelia.iotplugin.ui.widget.dialog.OnClickComeBackDataListener
 import java.util.Locale
+import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.min
 
@@ -104,6 +105,8 @@ class AccompanyBellFloatView @SuppressLint("ClickableViewAccessibility") @JvmOve
     private var mLayoutParams: WindowManager.LayoutParams? = null
     private var floatCloseDialog: AccompanyCloseDialog? = null
     private var onDownClickTime: Long = 0
+    private var mDownRawX = 0f
+    private var mDownRawY = 0f
     private var isBackground: Boolean = false
 
     init {
@@ -223,6 +226,8 @@ class AccompanyBellFloatView @SuppressLint("ClickableViewAccessibility") @JvmOve
                 x = event.rawX.toInt()
                 y = event.rawY.toInt()
                 onDownClickTime = System.currentTimeMillis()
+                mDownRawX = event.rawX
+                mDownRawY = event.rawY
             }
 
             MotionEvent.ACTION_MOVE -> {
@@ -243,9 +248,10 @@ class AccompanyBellFloatView @SuppressLint("ClickableViewAccessibility") @JvmOve
 
             MotionEvent.ACTION_UP -> {
                 checkWindowLocation()
-                // A tap is any touch shorter than 100 ms from down to up, however far it moved.
+                // A tap is any touch that moved less than the effective move distance from down to up.
                 // The snap runs first either way.
-                if (System.currentTimeMillis() - onDownClickTime < 100L) {
+                if (abs(event.rawX - mDownRawX) < MAX_SINGLE_EFFECTIVE_MOVE_INTERVAL &&
+                    abs(event.rawY - mDownRawY) < MAX_SINGLE_EFFECTIVE_MOVE_INTERVAL) {
                     startMonitorActivity()
                 }
                 onDownClickTime = 0
