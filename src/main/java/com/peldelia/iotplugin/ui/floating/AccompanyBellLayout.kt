@@ -114,6 +114,7 @@ class AccompanyBellLayout @JvmOverloads constructor(
         // setList replaces the whole list, so any statuses set before this rebuild are lost. The
         // switch listener is set again on every rebuild.
         mAccompanyAdapter.setList(selectList)
+        updateBellStatus()
         mViewBinding.rvGuard.layoutManager = LinearLayoutManager(context)
         mViewBinding.rvGuard.adapter = mAccompanyAdapter
         mAccompanyAdapter.setOnSwitchListener(object : AccompanyAdapter.OnSwitchListener {
