@@ -1,6 +1,7 @@
 package com.peldelia.iotplugin.ui.floating
 
 import android.content.Context
+import android.content.res.Configuration
 import android.graphics.PixelFormat
 import android.os.Build
 import android.os.Message
@@ -142,7 +143,7 @@ class EventFloatingView : ConstraintLayout, WeakHandler.IHandler {
             mLayoutParams!!.format = PixelFormat.TRANSPARENT // 背景透明
         }
         mLayoutParams?.apply {
-            y = LAND_MARGIN_TOP
+            y = if (context.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) LAND_MARGIN_TOP else POR_MARGIN_TOP
         }
         mLayoutParams?.apply {
             // Centres the 360dp window horizontally: on a 1440px-wide screen at density 3, x =
