@@ -353,6 +353,7 @@ class FloatingService : Service() {
     override fun onDestroy() {
         closeVideoFloatWindow()
         closeBellFloatWindow()
+        closeEventFloatWindow()
         isActive = false
         PluginCmdFactory.unPutCmd(this)
         super.onDestroy()
@@ -422,18 +423,9 @@ class FloatingService : Service() {
                     "width=" + realWindowSize.x + ", height=" + realWindowSize.y
         )
 
-        var screenWidthPx: Int
-        var screenHeightPx: Int
-
-        // The shorter side is always taken as the width, so the snap bounds are portrait bounds
-        // even when the screen is in landscape.
-        if (realWindowSize.x < realWindowSize.y) {
-            screenWidthPx = realWindowSize.x
-            screenHeightPx = realWindowSize.y
-        } else {
-            screenWidthPx = realWindowSize.y
-            screenHeightPx = realWindowSize.x
-        }
+        // The width and height are taken as reported for the current screen orientation.
+        val screenWidthPx = realWindowSize.x
+        val screenHeightPx = realWindowSize.y
         RaltaraLogUtils.i(
             TAG,
             "checkWindowLocation: screenWidthPx=$screenWidthPx, screenHeightPx=$screenHeightPx"
@@ -490,10 +482,10 @@ class FloatingService : Service() {
         val cmdOfCls = PluginCmdFactory.getCmdOfCls(IoTMonitorOwnerCmd::class.java)
         floatingS?.mHandler?.removeCallbacksAndMessages(null)
 
-        if (floatingS != null && floatingS.binder != null && floatingS.isVideoShowing()) {
+        if (floatingS != null && floatingS.binder != null && floatingS.contentView?.let { floatingS.isViewAddedToWindowManager(it) } == true) {
             (floatingS.playerView1?.parent as? ViewGroup)?.removeView(floatingS.playerView1)
             (floatingS.playerView2?.parent as? ViewGroup)?.removeView(floatingS.playerView2)
-            if (!floatingS.isVideoShowing()) {
+            if (floatingS.contentView?.let { floatingS.isViewAddedToWindowManager(it) } != true) {
                 RaltaraLogUtils.i(TAG, "closeFloatingWindow:floating window not show")
                 return
             }
@@ -594,7 +586,7 @@ class FloatingService : Service() {
         ivSwitchSoundState?.setOnClickListener {
             // Mute is switched in BasicCls and in the player together. The icon then follows the
             // player's state, or the requested state when there is no player.
-            val mute = MacroPluginCmd.iIoTVideoPlayer?.isMute() ?: false
+            val mute = MacroPluginCmd.iIoTVideoPlayer?.isMute() ?: BasicCls.muteSound
             if (mute) {
                 BasicCls.changeMuteSound(false)
                 MacroPluginCmd.iIoTVideoPlayer?.mute(false)
@@ -602,7 +594,7 @@ class FloatingService : Service() {
                 BasicCls.changeMuteSound(true)
                 MacroPluginCmd.iIoTVideoPlayer?.mute(true)
             }
-            val mute1 = MacroPluginCmd.iIoTVideoPlayer?.isMute() ?: mute
+            val mute1 = MacroPluginCmd.iIoTVideoPlayer?.isMute() ?: !mute
             if (mute1) {
                 ivSwitchSoundState.setImageResource(R.drawable.ic_small_window_mute_normal)
             } else {
