@@ -45,9 +45,13 @@ class IPCPlayerTestActivity : BasicActivity<XtPluginActivityIPCPlayerTestBinding
      */
     private lateinit var mSurface: Surface
     /**
-     * Also decides whether onDestroy calls unbindService.
+     * Reflects whether the binder is currently connected.
      */
     private var hasBindIpcService = false
+    /**
+     * True once bindService has accepted the binding; decides whether onDestroy calls unbindService.
+     */
+    private var isServiceBound = false
     /**
      * Starts false, so the createView call made from initView gives the 640x640 view and sets this
      * to true. The next createView, from surfaceAvailable, gives 1080x1920, and the sizes keep
@@ -82,6 +86,9 @@ class IPCPlayerTestActivity : BasicActivity<XtPluginActivityIPCPlayerTestBinding
     private fun bindIPCService() {
         val serviceIntent = Intent(this, SecurityControlService::class.java)
         val bindServiceResult = bindService(serviceIntent, mIpcSurfaceConnect, Context.BIND_AUTO_CREATE)
+        if (bindServiceResult) {
+            isServiceBound = true
+        }
         RaltaraLogUtils.i(TAG, "bindService result:$bindServiceResult")
     }
 
@@ -95,6 +102,9 @@ class IPCPlayerTestActivity : BasicActivity<XtPluginActivityIPCPlayerTestBinding
         tv!!.surfaceTextureListener = object : TextureView.SurfaceTextureListener {
             override fun onSurfaceTextureAvailable(surface: SurfaceTexture, width: Int, height: Int) {
                 RaltaraLogUtils.i(TAG, "onSurfaceTextureAvailable")
+                if (this@IPCPlayerTestActivity::mSurface.isInitialized) {
+                    mSurface.release()
+                }
                 mSurface = Surface(surface)
                 // Runs the caller's follow-up step, such as the surfaceAvailable request, only
                 // once mSurface points at this view.
@@ -105,9 +115,9 @@ class IPCPlayerTestActivity : BasicActivity<XtPluginActivityIPCPlayerTestBinding
 
             }
 
-            // Returning false tells TextureView not to release the SurfaceTexture itself.
+            // Returning true lets TextureView release the SurfaceTexture itself.
             override fun onSurfaceTextureDestroyed(surface: SurfaceTexture): Boolean {
-                return false
+                return true
             }
 
             override fun onSurfaceTextureUpdated(surface: SurfaceTexture) {
@@ -154,6 +164,14 @@ class IPCPlayerTestActivity : BasicActivity<XtPluginActivityIPCPlayerTestBinding
             btnPerpare.setOnClickListener(this@IPCPlayerTestActivity)
             start.setOnClickListener(this@IPCPlayerTestActivity)
             btnCloudPlay.setOnClickListener(this@IPCPlayerTestActivity)
+            btnAbout.setOnClickListener(this@IPCPlayerTestActivity)
+            btnPrivacy.setOnClickListener(this@IPCPlayerTestActivity)
+            btnStartTalk.setOnClickListener(this@IPCPlayerTestActivity)
+            btnStopTalk.setOnClickListener(this@IPCPlayerTestActivity)
+            btnPtzUp.setOnClickListener(this@IPCPlayerTestActivity)
+            btnPtzDown.setOnClickListener(this@IPCPlayerTestActivity)
+            btnPtzRight.setOnClickListener(this@IPCPlayerTestActivity)
+            btnPtzLeft.setOnClickListener(this@IPCPlayerTestActivity)
             // Creates the initial 640x640 view at startup, so a surface becomes available without
             // pressing any button.
             createView(null);
@@ -300,11 +318,15 @@ class IPCPlayerTestActivity : BasicActivity<XtPluginActivityIPCPlayerTestBinding
                         RaltaraLogUtils.i(TAG, "surfaceAvailable filterResultSuccess")
                         val ipmi = surfaceIpcService
                         if (ipmi != null) {
-                            ipmi.mediaControl(
-                                mSurface,
-                                initSurfaceSize(templateAvailableData),
-                                mediaCallback
-                            )
+                            try {
+                                ipmi.mediaControl(
+                                    mSurface,
+                                    initSurfaceSize(templateAvailableData),
+                                    mediaCallback
+                                )
+                            } catch (e: RemoteException) {
+                                e.printStackTrace()
+                            }
                         }
                     }
                 })
@@ -455,7 +477,7 @@ class IPCPlayerTestActivity : BasicActivity<XtPluginActivityIPCPlayerTestBinding
         val service = surfaceIpcService
         if (service != null && hasBindIpcService) {
             try {
-                val aboutRequest = templateAboutData
+                val aboutRequest = initSurfaceSize(templateAboutData)
                 service.mediaControl(mSurface, aboutRequest, mediaCallback)
             } catch (e: RemoteException) {
                 e.printStackTrace()
@@ -488,7 +510,7 @@ class IPCPlayerTestActivity : BasicActivity<XtPluginActivityIPCPlayerTestBinding
         val service = surfaceIpcService
         if (service != null && hasBindIpcService) {
             try {
-                val privacyRequest = templatePrivacyData
+                val privacyRequest = initSurfaceSize(templatePrivacyData)
                 service.mediaControl(mSurface, privacyRequest, mediaCallback)
             } catch (e: RemoteException) {
                 e.printStackTrace()
@@ -515,7 +537,11 @@ class IPCPlayerTestActivity : BasicActivity<XtPluginActivityIPCPlayerTestBinding
                     val statusRequest = initSurfaceSize(
                         templateGetStatusData
                     )
-                    this.mediaControl(mSurface, statusRequest, mediaCallback)
+                    try {
+                        this.mediaControl(mSurface, statusRequest, mediaCallback)
+                    } catch (e: RemoteException) {
+                        e.printStackTrace()
+                    }
                 }
             }
             ResourceIds.id.btn_start_play -> {
@@ -569,7 +595,11 @@ class IPCPlayerTestActivity : BasicActivity<XtPluginActivityIPCPlayerTestBinding
                 service?.run {
                     val startRequest =
                         initSurfaceSize(templateStartPlayData)
-                    this.mediaControl(mSurface, startRequest, mediaCallback)
+                    try {
+                        this.mediaControl(mSurface, startRequest, mediaCallback)
+                    } catch (e: RemoteException) {
+                        e.printStackTrace()
+                    }
                 }
             }
         }
@@ -605,8 +635,9 @@ class IPCPlayerTestActivity : BasicActivity<XtPluginActivityIPCPlayerTestBinding
             e.printStackTrace()
         }
         // unbindService throws IllegalArgumentException for a connection that is not bound, so it
-        // is called only while the flag says bound.
-        if (hasBindIpcService) {
+        // is called only after bindService has accepted the binding.
+        if (isServiceBound) {
+            isServiceBound = false
             unbindService(mIpcSurfaceConnect)
         }
     }
