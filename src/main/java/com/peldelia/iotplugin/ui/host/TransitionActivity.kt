@@ -106,7 +106,7 @@ class TransitionActivity : BaseActivity() {
 
         setContentView(R.layout.xt_plugin_activity_transition)
         intent.extras?.let {
-            mDeviceInfo = it.getSerializable(KEY_DEVICE_INFO) as DeviceInfoEntity
+            mDeviceInfo = it.getSerializable(KEY_DEVICE_INFO) as DeviceInfoEntity?
             mDeviceAuthInfo = it.getSerializable(KEY_DEVICE_AUTH_INFO) as GwAuthEntity?
             mType = it.getInt(KEY_TYPE)
             // A missing KEY_TYPE reads as 0, so this rejects it along with a missing device.
@@ -192,11 +192,14 @@ class TransitionActivity : BaseActivity() {
         })
 
         mWebViewDialog?.setCancelable(false)
-        // Back closes the dialog and is consumed, so it never reaches the activity.
+        // Back is consumed here: it closes the dialog, reports a refusal (400) and finishes.
         mWebViewDialog?.setOnKeyListener { dialog, keyCode, event ->
             if (keyCode == KeyEvent.KEYCODE_BACK) { //监听返回键
                 if (mWebViewDialog != null && mWebViewDialog!!.isShowing) {
                     mWebViewDialog?.dismiss()
+                    IPCCallBackManager.sendPrivacyCallbackFailed(DeviceTools.getDecimalDeviceId(mDeviceInfo?.uuid),
+                        mDeviceInfo?.hwDeviceId, 400, "")
+                    finish()
                 }
                 return@setOnKeyListener true //在页面中拦截返回键
             }
