@@ -190,6 +190,16 @@ class WebPageActivity : AppBarActivity<XtPluginActivityWebPageBinding>() {
         }, 50L)
     }
 
+    override fun onDestroy() {
+        webPage?.let {
+            viewBinding.idWebLayout.removeView(it)
+            it.stopLoading()
+            it.destroy()
+        }
+        webPage = null
+        super.onDestroy()
+    }
+
 
     companion object {
 
