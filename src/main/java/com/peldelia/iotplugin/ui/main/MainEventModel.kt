@@ -192,6 +192,11 @@ class MainEventModel : ViewModel() {
                         newResponse,
                         QuestionNpsIntervalEntity::class.java
                     )
+                    if (questionEntity == null) {
+                        RaltaraLogUtils.i(TAG, "getNpsIntervalQuestions analysis fail $response")
+                        listener.getNpsResult(null)
+                        return
+                    }
                     RaltaraLogUtils.i(
                         TAG,
                         "getNpsIntervalQuestions success analysis success$response"
@@ -247,7 +252,7 @@ class MainEventModel : ViewModel() {
             val batchValueArray =
                 batchValue.split(":".toRegex()).toTypedArray()
             // Segments without exactly one ":" or exactly one "-" are skipped silently. If no
-            // segment matches, the listener is not called at all.
+            // segment matches, the result is null.
             if (batchValueArray.size == 2) {
                 val id = batchValueArray[0]
                 val dayValue = batchValueArray[1]
@@ -283,6 +288,7 @@ class MainEventModel : ViewModel() {
                 }
             }
         }
+        onNpsListener.getNpsResult(null)
     }
 
     /**
