@@ -70,19 +70,14 @@ class ControlFragment : BasicFragment<XtPluginFragmentControlBinding>() {
         if (PluginAppObj.hostSmartHome()) {
             BasicTools.appImageIconColor(viewBinding.idRecordVideoIv, Color.GRAY)
         }
-        // On the first creation the dual panel has not been inflated yet, so the dual fields are
-        // still null here and only the single-camera buttons are changed. The dual talk and PTZ
-        // layouts set their own BTN_FORBIDDEN_CLOSE tags below.
-        changeAllBtnStatus(IotErrorCode.BTN_FORBIDDEN_OPEN)
         if (BasicCls.isDualDevice()) {
             //初始化双摄控制界面
-            var viewStub = panelViewStub
-            if (viewStub == null) {
-                val panelViewStubW = viewBinding.panelViewStub
-                viewStub = panelViewStubW.viewStub
-                panelViewStub = viewStub
-                panelView = viewStub?.inflate()
-            }
+            // The pager keeps this fragment while its view is made again, so the stub is looked
+            // up and inflated from each new view.
+            val panelViewStubW = viewBinding.panelViewStub
+            val viewStub = panelViewStubW.viewStub
+            panelViewStub = viewStub
+            panelView = viewStub?.inflate()
             panelViewStub?.visibility = View.VISIBLE
             dualTalkLayout = panelView?.findViewById(R.id.id_speaker_layout)
             dualTalkLayout?.setTag(IotErrorCode.BTN_FORBIDDEN_CLOSE)
@@ -117,6 +112,9 @@ class ControlFragment : BasicFragment<XtPluginFragmentControlBinding>() {
             panelView?.visibility = View.GONE
             viewBinding.panelLayout.visibility = View.VISIBLE
         }
+        // This runs after the dual views are looked up, so the dual buttons and their tags start
+        // in the forbidden state as well.
+        changeAllBtnStatus(IotErrorCode.BTN_FORBIDDEN_OPEN)
         // This must run after the dual views are looked up, because the dual listeners are
         // attached through nullable fields and would be skipped silently while those fields are
         // null.
