@@ -294,10 +294,11 @@ internal class ControlFragmentCmd(private var cFragment: ControlFragment) : Plug
      */
     fun controlPtzCancel(){
         // Only acts while a press is active, that is, while currentDirection is not -1. It sends
-        // the long-press stop code for that direction. currentDirection is not reset here.
+        // the long-press stop code for that direction. currentDirection is reset to -1 here.
         if (currentDirection == -1) {
             return
         }
+        BasicCls.handler.removeCallbacks(onLongPressedDownPtzRunnable)
         if(DeviceManager.modelInfo?.action?.ptzCheck?.intVal == 1 || DeviceManager.modelInfo?.action?.ptzCheck2?.intVal == 1)
         {
             ToastTools.showToastLong(ResourceIds.string.string_AA0042)
@@ -322,6 +323,7 @@ internal class ControlFragmentCmd(private var cFragment: ControlFragment) : Plug
             RaltaraLogUtils.i(TAG, "onLongPressedCancel")
             IotUserDataTools.sendUserData(0, reqParam.toByte())
         }
+        currentDirection = -1
 
     }
 
