@@ -430,7 +430,10 @@ class DualControlCmd(var cFragment: DualControlFragment) : PluginCmdAdapter() {
                     writePresetPos(array, t)
                 }
 
-                override fun onError(e: Throwable) {}
+                override fun onError(e: Throwable) {
+                    RaltaraLogUtils.e(TAG, "compressPresetPosImage onError ${e.message}")
+                    cFragment.addPresentPointInfoFail()
+                }
             })
     }
 
