@@ -58,9 +58,9 @@ open class FluctuationStrategy(private val mListener: FluctuationListener) {
                 if (currentDefinition == PlayerDefinition.HD.definition) {
                     // 高清档位的下降直接看卡顿
                     val computeTotalPercent =
-                        mFramesProportionList.sum() / MAX_SECOND.toFloat()
-                    // From HD this jumps straight to LD when the sum divided by five is under
-                    // 0.35, even though the list holds six entries.
+                        mFramesProportionList.sum() / mFramesProportionList.size.toFloat()
+                    // From HD this jumps straight to LD when the average of the entries in the
+                    // list is under 0.35.
                     if (computeTotalPercent < (MIN_PROPORTION / 2)) {
                         targetDefinition = PlayerDefinition.LD.definition
                     }
