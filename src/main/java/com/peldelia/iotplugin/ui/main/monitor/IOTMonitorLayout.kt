@@ -773,8 +773,8 @@ class IOTMonitorLayout @kotlin.jvm.JvmOverloads constructor(
 
             // 双芯竖屏方向
             if (orientation == Configuration.ORIENTATION_PORTRAIT) {
-                // Calibration is evaluated from the scales before they are reset to 1.0 just
-                // below.
+                // Both scales are reset to 1.0 first, and calibration is evaluated from them.
+                changeOrientationVideoScaleHandle()
                 val mainScale = idPlayerView?.let {
                     String.format(Locale.CHINESE, "%.1f", it.currentScale()).toFloat()
                 } ?: 0
@@ -788,7 +788,6 @@ class IOTMonitorLayout @kotlin.jvm.JvmOverloads constructor(
                             && mainScale == 1.0f
                             && dualScale == 1.0f
                 )
-                changeOrientationVideoScaleHandle()
             }
         }
     }
@@ -1585,6 +1584,7 @@ class IOTMonitorLayout @kotlin.jvm.JvmOverloads constructor(
                     BasicCls.changeMuteSound(tempSoundStatus)
                     playerListener?.mute(tempSoundStatus)
                     getMuteStatus()
+                    tempSoundStatus = false
                 }
             }
         }
