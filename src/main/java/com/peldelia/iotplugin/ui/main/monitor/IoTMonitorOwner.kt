@@ -26,6 +26,7 @@ class IoTMonitorOwner(private val fragment: MonitorFragment) : DefaultLifecycleO
 
     private var monitorLayout: IOTMonitorLayout? = null
     private var floatingBinder: FloatingService.Companion.FloatingBinder? = null
+    private var isFloatingBound = false
     private var lastStatus: PlayerStatus? = null
 
     private val floatingConnection = object : ServiceConnection {
@@ -49,7 +50,9 @@ class IoTMonitorOwner(private val fragment: MonitorFragment) : DefaultLifecycleO
 
     fun bindFloatingWindowService() {
         val ctx = fragment.context ?: return
-        ctx.bindService(Intent(ctx, FloatingService::class.java), floatingConnection, Context.BIND_AUTO_CREATE)
+        if (ctx.bindService(Intent(ctx, FloatingService::class.java), floatingConnection, Context.BIND_AUTO_CREATE)) {
+            isFloatingBound = true
+        }
     }
 
     fun closeFloatingWindow() {
@@ -103,8 +106,9 @@ class IoTMonitorOwner(private val fragment: MonitorFragment) : DefaultLifecycleO
     }
 
     fun homePageOnDestroy() {
-        if (floatingBinder != null) {
+        if (isFloatingBound) {
             fragment.context?.unbindService(floatingConnection)
+            isFloatingBound = false
             floatingBinder = null
         }
         PluginCmdFactory.unPutCmd(this)
