@@ -80,6 +80,7 @@ class MonitorFragment : BasicFragment<XtPluginFragmentMonitorBinding>() {
     internal var mBellSettingsLayout: AccompanyBellSettingsLayout? = null
 
     private var changeDevDialog: ConfirmOrCancelDialog? = null
+    private var changeDevItem: AccompanyBellItem? = null
     private var permissionDialog: PermissionsDialog? = null
     private var mAccompanyBellItem: AccompanyBellItem? = null
 
@@ -315,7 +316,7 @@ class MonitorFragment : BasicFragment<XtPluginFragmentMonitorBinding>() {
      * 显示陪护铃悬浮窗
      */
     private fun showAccompanyBellWindow() {
-        if (PermissionTools.hasCameraPermission(BasicCls.application)) {
+        if (PermissionTools.hasOverlaysPermission(BasicCls.application)) {
             mAccompanyBellItem?.let {
                 switchAccompanyBellItem(it)
                 mAccompanyBellItem = null
@@ -419,12 +420,13 @@ class MonitorFragment : BasicFragment<XtPluginFragmentMonitorBinding>() {
 
                         override fun onRightClick(view: View?, data: Bundle?) {
                             dialog.dismiss()
-                            updateAccompanyBellItem(item)
+                            changeDevItem?.let { updateAccompanyBellItem(it) }
                         }
                     }
                 )
                 changeDevDialog = dialog
             }
+            changeDevItem = item
             val width = DimensTools.dip2px(335f)
             changeDevDialog?.showDialog(width)
         } else {
@@ -1218,7 +1220,7 @@ class MonitorFragment : BasicFragment<XtPluginFragmentMonitorBinding>() {
         )
         when (requestCode) {
             REQUEST_CODE_FLOATING_PERMISSION -> {
-                // showAccompanyBellWindow checks camera permission again, so a refused grant shows
+                // showAccompanyBellWindow checks overlay permission again, so a refused grant shows
                 // nothing.
                 showAccompanyBellWindow()
             }
