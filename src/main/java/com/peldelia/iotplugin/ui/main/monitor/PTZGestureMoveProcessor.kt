@@ -176,23 +176,24 @@ internal open class PTZGestureMoveProcessor(private val context: Context, privat
             return
         }
         val ptzType: Byte
+        val newDirection: Int
         // The axis with the larger movement wins. A tie goes to the vertical branch.
         if (abs(dx) > abs(dy)) {
             if (dx > 0) {
                 ptzType = 7
-                currentDirection = ActionDirection.RIGHT.direction
+                newDirection = ActionDirection.RIGHT.direction
             } else {
                 ptzType = 5
-                currentDirection = ActionDirection.LEFT.direction
+                newDirection = ActionDirection.LEFT.direction
             }
         } else {
             // A negative dy means up. For example, dx=2 and dy=-8 gives type 9, TOP.
             if (-dy > 0) {
                 ptzType = 9
-                currentDirection = ActionDirection.TOP.direction
+                newDirection = ActionDirection.TOP.direction
             } else {
                 ptzType = 11
-                currentDirection = ActionDirection.BOTTOM.direction
+                newDirection = ActionDirection.BOTTOM.direction
             }
         }
         RaltaraLogUtils.i(
@@ -209,6 +210,7 @@ internal open class PTZGestureMoveProcessor(private val context: Context, privat
         // follows, and a fresh check is scheduled.
         BasicCls.handler.removeCallbacks(this)
         controlPtzCancel()
+        currentDirection = newDirection
         currentPTZType = ptzType
         IotUserDataTools.sendUserData(0, ptzType)
         BasicCls.handler.postDelayed(this, TOUCH_TIME_DELAY)
