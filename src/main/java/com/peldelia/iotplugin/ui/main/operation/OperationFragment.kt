@@ -107,13 +107,11 @@ class OperationFragment : BasicFragment<XtPluginFragmentOperationBinding>() {
         // Must run first: operationAdapter is lateinit, and both onPlayerStatus and initEvent use
         // it.
         initData()
-        // 没有播放器状态时按未初始化处理
-        onPlayerStatus(pluginCmd?.iIoTVideoPlayer?.getCurrentStatus() ?: PlayerStatus.UN_INIT)
 
         if (BasicCls.isDualDevice()) {
             // A ViewStub can be inflated only once, so the inflated panel is kept in panelView and
             // reused.
-            if (panelViewStub == null) {
+            if (!viewBinding.panelViewStub.isInflated) {
                 panelViewStub = viewBinding.panelViewStub.viewStub
                 panelView = panelViewStub?.inflate()
             }
@@ -141,6 +139,8 @@ class OperationFragment : BasicFragment<XtPluginFragmentOperationBinding>() {
             panelView?.visibility = View.GONE
             viewBinding.idRecycleView.visibility = View.VISIBLE
         }
+        // 没有播放器状态时按未初始化处理
+        onPlayerStatus(pluginCmd?.iIoTVideoPlayer?.getCurrentStatus() ?: PlayerStatus.UN_INIT)
         initEvent()
     }
 
@@ -435,6 +435,7 @@ class OperationFragment : BasicFragment<XtPluginFragmentOperationBinding>() {
             isOpenExpel = false
             operationAdapter.getOperationItem(6)?.forbiddenStatus =
                 IotErrorCode.BTN_FORBIDDEN_CLOSE
+            operationAdapter.notifyItemOperationId(6)
         } else {
             isOpenExpel = true
             expelTimeRunnable()
@@ -1109,11 +1110,13 @@ class OperationFragment : BasicFragment<XtPluginFragmentOperationBinding>() {
             isOpenExpel = true
             operationAdapter.getOperationItem(6)?.forbiddenStatus =
                 IotErrorCode.BTN_FORBIDDEN_ACTIVATE
+            expelTimeRunnable()
         } else {
             isOpenExpel = false
             operationAdapter.getOperationItem(6)?.forbiddenStatus =
                 IotErrorCode.BTN_FORBIDDEN_CLOSE
         }
+        operationAdapter.notifyItemOperationId(6)
     }
 
     fun onError(errorCode: Int) {
