@@ -216,7 +216,10 @@ class OperationFragmentCmd(var cFragment: OperationFragment): PluginCmdAdapter()
                     writePresetPos(array, path)
                 }
 
-                override fun onError(e: Throwable) {}
+                override fun onError(e: Throwable) {
+                    RaltaraLogUtils.e(TAG, "compressPresetPosImage onError ${e.message}")
+                    cFragment.addPresentPointInfoFail()
+                }
             })
     }
 
