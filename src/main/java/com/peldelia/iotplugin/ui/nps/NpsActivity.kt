@@ -53,7 +53,7 @@ class NpsActivity: AppBarActivity<XtPluginActivityNpsBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Must be read before initFragment, which builds every page from it.
-        infoEntity = intent.getSerializableExtra("NPS_QUESTION_INFO") as QuestionResponseEntity
+        infoEntity = intent.getSerializableExtra("NPS_QUESTION_INFO") as? QuestionResponseEntity
         // A missing batch becomes an empty string, so getNpsBatch never hands out null from here.
         npsBatch = intent.getStringExtra("NPS_BATCH") ?: ""
 
