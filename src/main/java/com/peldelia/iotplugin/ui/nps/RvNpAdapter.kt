@@ -64,7 +64,7 @@ class RvNpAdapter(var context:Context?,var cFragment: NpsAnswerFragment):Recycle
             if (entity.isSelect && "true" == entity.feedback_flag) {
                 cFragment.showInputEdit()
             } else if (!entity.isSelect && "true" == entity.feedback_flag) {
-                cFragment.showInputEdit()
+                cFragment.hideInputEdit()
             }
         }
         holder.idRootLayout.setOnClickListener {
