@@ -148,6 +148,8 @@ class ChooseAdapter : BaseQuickAdapter<PlaybackInfoEntity, BaseViewHolder>(R.lay
         // multi-type text further down.
         if (eventTypeList.size == 1) {
             holder.setGone(R.id.id_icon_iv1, false)
+            holder.setGone(R.id.event_icon_layout, false)
+            holder.setGone(R.id.id_widget_container_layout, true)
             when (eventTypeList[0]) {
                 0x01L -> {
                     val eventTypeString =  context.getString(
@@ -166,7 +168,7 @@ class ChooseAdapter : BaseQuickAdapter<PlaybackInfoEntity, BaseViewHolder>(R.lay
                         R.string.see_stranger, context.getString(R.string.suspected_flame)
                     )
                     descriptionTv.text = eventTypeString
-                    holder.setImageResource(R.id.id_icon_iv1, R.drawable.ic_walk_normal)
+                    holder.setImageResource(R.id.id_icon_iv1, R.drawable.ic_huoyan)
                 }
                 0x200000L -> {
                     val eventTypeString =  context.getString(
