@@ -181,6 +181,11 @@ class PlaybackActivity: AppBarActivity<XtPluginActivityPlaybackBinding>() {
                     cloudFragment?.listY
                         ?: 0
                 ).builder()
+            } else {
+                cloudFragment?.videoExpend(ZoomEnum.NORMAL)
+                {
+                    cloudFragment?.initGuide();
+                }
             }
         }
     }
