@@ -132,9 +132,9 @@ class ScrollDateAdapter(isCloud : Boolean) : BaseQuickAdapter<ScrollDateAdapter.
             currentSelectEntity?.apply {
                 currentTime = time
             }
-            // Whole days only. For example, time 40.5 days before maxTime gives diffDay 40, and
-            // the list starts 40 days back.
-            diffDay = ((maxTime - time) / dayTime)
+            // Rounded up to whole days. For example, time 40.5 days before maxTime gives diffDay 41,
+            // and the list starts 41 days back.
+            diffDay = ((maxTime - time + dayTime - 1) / dayTime)
             minTime = maxTime - diffDay * 24L * 60L * 60L * 1000L
             val array = ArrayList<ScrollDateEntity>()
             var i = 0
