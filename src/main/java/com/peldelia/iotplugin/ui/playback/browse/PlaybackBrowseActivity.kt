@@ -132,10 +132,10 @@ internal class PlaybackBrowseActivity : BasicActivity<XtPluginActivityPlaybackPl
     private fun initEvent() {
         viewBinding.idCb.setOnCheckedChangeListener { buttonView, isChecked ->
             val index = viewBinding.idVp.currentItem
-            // currentItem indexes straight into the adapter list, so this assumes initData() has
-            // already built a non-empty list. Setting idCb.isChecked in onPageSelected also runs
+            // currentItem indexes straight into the adapter list; with an empty list there is no
+            // item to update. Setting idCb.isChecked in onPageSelected also runs
             // this listener and calls changeChoose again.
-            val item = browseAdapter.list[index]
+            val item = browseAdapter.list.getOrNull(index) ?: return@setOnCheckedChangeListener
             item.isSelect = isChecked
             // For EVENT_GROUP_TYPE_NORMAL no command is called, so count stays 0.
             var count: Int? = 0
