@@ -235,6 +235,7 @@ class CloudPlaybackInfoAdapter constructor(var isMain : Boolean):
                 onItemClickListener?.faceClick(value.faceId)
             } else {
                 val popupWindowFaceList = FaceFloatWindow(context)
+                faceFloatWindow = popupWindowFaceList
                 popupWindowFaceList.showAsGoUpTop(
                         view,
                         getPopupWindowFaceList(FaceInfoCache.faceCompareListEqualData(item.faceIds
@@ -610,6 +611,7 @@ class CloudPlaybackInfoAdapter constructor(var isMain : Boolean):
         val span: ClickableColorSpan = ClickableColorSpan(color?:Color.BLACK) { _ ->
             if (faceNameArray.size > 1) {
                 val popupWindowFaceList = FaceFloatWindow(context)
+                faceFloatWindow = popupWindowFaceList
                 // 弹出图层格式数据集合
                 if (item.faceIds?.size ?: 0 <= 0) {
                     val f = FaceListEntity()
