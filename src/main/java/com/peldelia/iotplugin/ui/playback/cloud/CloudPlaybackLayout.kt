@@ -155,10 +155,10 @@ class CloudPlaybackLayout : ConstraintLayout {
         var cloudPlayTime = 0L
         override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
             if (fromUser) {
-                // Progress is read as a percentage of videoDuration(). For example, a duration of
-                // 60000 at progress 25 gives cloudPlayTime 15000. The value is divided by 1000
-                // before it reaches seekToFastForward.
-                cloudPlayTime = (playerLayout.videoDuration() * (progress * 1.0F / 100)).toLong()
+                // Progress is read as a fraction of the bar's max applied to videoDuration(). For
+                // example, a duration of 60000 at progress 25 of max 100 gives cloudPlayTime 15000.
+                // The value is divided by 1000 before it reaches seekToFastForward.
+                cloudPlayTime = (playerLayout.videoDuration() * (progress * 1.0F / (seekBar?.max ?: 100))).toLong()
             }
         }
 
