@@ -65,6 +65,8 @@ class CloudPlaybackModel : ViewModel() {
      */
     internal var nextPageAlarmId: String? = null
 
+    private var cursorGeneration = 0
+
     internal var currentLoadThreeTime: Int = 0
 
     fun getCloudStatus(owner: LifecycleOwner, listener: IResultListener<String>, isNotify: Boolean = false) {
@@ -132,7 +134,10 @@ class CloudPlaybackModel : ViewModel() {
         }
         RaltaraLogUtils.i(TAG, "loadCouldEventData isClear $clearCache")
         if (clearCache) {
-            nextPageAlarmId = null
+            synchronized(this) {
+                cursorGeneration++
+                nextPageAlarmId = null
+            }
             CloudPlaybackCache.cloudClear()
             // The page map is registered under this startTime, so the next call with the same
             // startTime finds the pages saved during this load.
@@ -153,7 +158,10 @@ class CloudPlaybackModel : ViewModel() {
      * The cursor and the cache are reset together, so the next load starts from the first page.
      */
     fun clearCache() {
-        nextPageAlarmId = null
+        synchronized(this) {
+            cursorGeneration++
+            nextPageAlarmId = null
+        }
         CloudPlaybackCache.cloudClear()
     }
 
@@ -399,6 +407,7 @@ class CloudPlaybackModel : ViewModel() {
         isLoadScroll: String?
     ) {
         RaltaraLogUtils.i(TAG, "disposeCouldData")
+        val generation = synchronized(this) { cursorGeneration }
         // The work is handed to CloudPlaybackCache's executor. The result reaches the observer
         // only through saveData's main-thread post.
         CloudPlaybackCache.executeSingleThreadPool {
@@ -421,7 +430,11 @@ class CloudPlaybackModel : ViewModel() {
             // filtered out.
             if (data.list.size > 0) {
                 //nextPageToken
-                nextPageAlarmId = data.list[data.list.size - 1].alarmId
+                synchronized(this@CloudPlaybackModel) {
+                    if (generation == cursorGeneration) {
+                        nextPageAlarmId = data.list[data.list.size - 1].alarmId
+                    }
+                }
                 RaltaraLogUtils.i(TAG, "disposeCouldData : nextPageAlarmId ${BasicTools.getPrivateMsg(isLoadScroll)}")
             }
             data.list.clear()
