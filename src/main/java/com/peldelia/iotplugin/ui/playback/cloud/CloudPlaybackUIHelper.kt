@@ -652,12 +652,13 @@ class CloudPlaybackUIHelper(
      */
     internal fun updateTimeRule() {
         RaltaraLogUtils.i(TAG, "updateTimeRule")
-        Flowable.fromIterable(cloudFullEventMap.keys)
+        val fullEventMapSnapshot = HashMap(cloudFullEventMap)
+        Flowable.fromIterable(fullEventMapSnapshot.keys)
             .subscribeOn(Schedulers.io())
             .flatMap {
                 val fullEventList = arrayListOf<Any>()
                 val cloudFullEventEntity =
-                    cloudFullEventMap[it]
+                    fullEventMapSnapshot[it]
                 val cloudFullEventList =
                     cloudFullEventEntity?.list ?: ArrayList()
 
@@ -1309,7 +1310,7 @@ class CloudPlaybackUIHelper(
                         }
                     }
                 } else {
-                    fullEventList.clear()
+                    fullEventList = ArrayList()
                 }
 
                 Flowable.just(fullEventList)
