@@ -30,9 +30,10 @@ private class ChangeSpeedCallback(
             // The index is stored only on success, so a failed change keeps the previous
             // selection.
             currentSpeedClickIndex = pos
-            // Both orientations show the speed as a whole number, e.g. 2.0f gives "2x".
-            viewBinding.idLocalLandLayout.idSpeedTv.text = "${speedVal.toInt()}x"
-            viewBinding.idLocalPortLayout.idSpeedTv.text = "${speedVal.toInt()}x"
+            // Both orientations show the speed without a trailing ".0", e.g. 2.0f gives "2x" and 0.5f gives "0.5x".
+            val speedText = if (speedVal % 1f == 0f) "${speedVal.toInt()}x" else "${speedVal}x"
+            viewBinding.idLocalLandLayout.idSpeedTv.text = speedText
+            viewBinding.idLocalPortLayout.idSpeedTv.text = speedText
             if (speedVal > 1) {
                 // Sound is muted and disabled while playing faster than normal speed
                 BasicCls.changeMuteSound(true)
