@@ -178,11 +178,11 @@ class LocalPlaybackFragment : BasicFragment<XtPluginFragmentLocalPlaybackBinding
     private var faceId = -2L
 
     /**
-     * Returns true only for the timeout message, marking it handled; any other message is left
+     * Passes the timeout message to handleTimeOut, marking it handled; any other message is left
      * unhandled by this callback.
      */
     private val timeOut = Handler { message ->
-        message.what == NOTIFY_DEV_MODEL_TO_SERVER_TIME_OUT
+        if (message.what == NOTIFY_DEV_MODEL_TO_SERVER_TIME_OUT) handleTimeOut(message) else false
     }
 
     private lateinit var mLocalPlaybackInfoAdapter: LocalPlaybackInfoAdapter
@@ -212,7 +212,7 @@ class LocalPlaybackFragment : BasicFragment<XtPluginFragmentLocalPlaybackBinding
      * 时间轴滑动服务
      */
     private val timeRuleChangedListener = object : TimeRuleView.OnTimeChangedListener {
-        var skipDayRequest = false
+        var skipDayRequest = true
 
         // Both flags would get the setter name setSkipDayRequest on the JVM.
         @set:JvmName("setIsSkipDayRequest")
@@ -227,10 +227,10 @@ class LocalPlaybackFragment : BasicFragment<XtPluginFragmentLocalPlaybackBinding
                 // offset is subtracted to get the rule time used by the list and day checks.
                 val ruleTime = time - TimeTools.getDeviceZone()
                 mLocalPlaybackInfoAdapter.showItemSelect(ruleTime)
-                // Only the first day change after realRequestTime triggers a load, because the
-                // flag is cleared here and this listener never sets it back.
-                if (TimeTools.timeToTimeDiffDay( realRequestTime,ruleTime) > 0 && isSkipDayRequest){
-                    isSkipDayRequest = false
+                // A day change triggers a load only while no load is pending; the flag is
+                // cleared here and set again when the load finishes.
+                if (TimeTools.timeToTimeDiffDay( realRequestTime,ruleTime) > 0 && skipDayRequest){
+                    skipDayRequest = false
                     realRequestTime = ruleTime
                     changeVideoTimeText(realRequestTime)
                     RaltaraLogUtils.i(getLogTag(), "onTimeChanged realRequestTime ${realRequestTime} ruleTime $ruleTime")
@@ -801,7 +801,7 @@ class LocalPlaybackFragment : BasicFragment<XtPluginFragmentLocalPlaybackBinding
 
         }
         filterEventAdapter.setOnItemClickListener { adapter, view, position ->
-            disposeFilterItemUI(adapter.data, position)
+            onFilterItemClick(this, adapter, view, position)
         }
 
         faceAdapter.setOnFaceClickListener(object : AiFaceAdapter.OnFaceClickListener {
@@ -1076,7 +1076,7 @@ class LocalPlaybackFragment : BasicFragment<XtPluginFragmentLocalPlaybackBinding
     /**
      * Merges every cached node list and needs at least one node, since it reads the first and last
      * entries. Example: nodes 100–160 and 400–500 sort to [400–500, 100–160], so the layout gets
-     * end time 500 and the span is |160 − 400| = 240, which is over 180.
+     * end time 500 and the span is |160 − 400| = 240 ms, which is under 180,000 ms.
      */
     private fun isPlayTimeThreeMinute(): Boolean {
         val nodeList = arrayListOf<PlaybackNode>()
@@ -1105,7 +1105,7 @@ class LocalPlaybackFragment : BasicFragment<XtPluginFragmentLocalPlaybackBinding
         }
         viewBinding.idLocalPlaybackLayout.changeLastPlaybackNodeEndTime(nodeList[0].endTime)
         val playTime = nodeList[nodeList.size - 1].endTime - nodeList[0].startTime
-        return abs(playTime) > 3 * 60
+        return abs(playTime) > 3 * 60 * 1000
     }
 
     private fun loadDataResetUI(resetUI: Boolean = true) {
@@ -1601,13 +1601,13 @@ class LocalPlaybackFragment : BasicFragment<XtPluginFragmentLocalPlaybackBinding
         viewBinding.idLocalPlaybackLayout.showEmptyUI()
         viewBinding.idNoDataLayout.idRootLayout.visibility = VISIBLE
         viewBinding.idLoadLayout.idRootLayout.visibility = GONE
-        // 4G devices always reload here. Other devices reload only if isFirstLoadData is already
-        // true; the assignment leaves it true.
+        // 4G devices always reload here. Other devices reload only if isFirstLoadData is still
+        // false, then set it to true.
         if (BasicCls.is4GDevice()) {
             isFirstLoadData = true
             loadData(realRequestTime, true, false, true, true, true)
         } else {
-            if (isFirstLoadData) {
+            if (!isFirstLoadData) {
                 isFirstLoadData = true
                 loadData(realRequestTime, true, false, true, true, true)
             }
