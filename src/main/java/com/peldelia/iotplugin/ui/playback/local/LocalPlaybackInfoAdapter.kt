@@ -120,8 +120,6 @@ class LocalPlaybackInfoAdapter : BaseQuickAdapter<PlaybackInfoEntity, BaseViewHo
         } else {
             ContextCompat.getDrawable(context, R.drawable.selector_ffffff_cccccc_r15_bg)?.let(contentLayout::setBackground)
         }
-
-        holder.setGone(R.id.id_video_player_tv, true)
     }
 
     private fun buildEventFaceList(holder: BaseViewHolder, item: PlaybackInfoEntity) {
