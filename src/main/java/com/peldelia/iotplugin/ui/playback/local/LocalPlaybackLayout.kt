@@ -245,6 +245,15 @@ class LocalPlaybackLayout @JvmOverloads constructor(
                     }
                 }
             }
+
+            override fun onError(errorCode: Int, errorMsg: String?) {
+                super.onError(errorCode, errorMsg)
+                BasicCls.getHandler().post {
+                    if (isCb) {
+                        viewBinding.idPlayLoadAnimView.stop()
+                    }
+                }
+            }
         })
     }
 
@@ -1671,7 +1680,7 @@ class LocalPlaybackLayout @JvmOverloads constructor(
             config.waterMarkPath = (
                 BasicTools.getWaterMaskStr(
                     playbackPlayer.getVideoWidth(),
-                    playbackPlayer.getVideoWidth()
+                    playbackPlayer.getVideoHeight()
                 )
             )
         }
