@@ -189,6 +189,7 @@ class LocalPlaybackModel : ViewModel() {
             }
         }
 
+        var coveredEnd = videoStart
         validEventArray.forEachIndexed { index, eventInfoEntity ->
             val eventStart = eventInfoEntity.s
             val eventEnd = normalizedEventEnd(eventStart, eventInfoEntity.e)
@@ -207,16 +208,17 @@ class LocalPlaybackModel : ViewModel() {
             val eventCoverStart = eventStart.coerceAtLeast(videoStart)
             val eventCoverEnd = eventEnd.coerceAtMost(videoEnd)
             addFullTimeEntity(array, eventCoverStart, eventCoverEnd, eventInfoEntity.t)
+            coveredEnd = coveredEnd.coerceAtLeast(eventCoverEnd)
 
-            // A gap is added only when the next event starts after this one's covered end. The
-            // last event is followed by a gap up to the video end.
+            // A gap is added only when the next event starts after the furthest covered end so
+            // far. The last event is followed by a gap up to the video end.
             if (nextEvent != null) {
                 val nextStart = nextEvent.s
-                if (eventCoverEnd < nextStart) {
-                    addFullTimeEntity(array, eventCoverEnd, nextStart.coerceAtMost(videoEnd))
+                if (coveredEnd < nextStart) {
+                    addFullTimeEntity(array, coveredEnd, nextStart.coerceAtMost(videoEnd))
                 }
             } else {
-                addFullTimeEntity(array, eventCoverEnd, videoEnd)
+                addFullTimeEntity(array, coveredEnd, videoEnd)
             }
         }
 
