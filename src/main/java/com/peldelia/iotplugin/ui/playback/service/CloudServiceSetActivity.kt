@@ -43,8 +43,8 @@ class CloudServiceSetActivity: AppBarActivity<XtPluginActivityCloudServiceSetBin
         private const val REQUEST_FAIL = 2
         /**
          * These two live in the companion object, so they outlive this activity and are shared by
-         * every instance. A new screen can render with the previous screen's values until its own
-         * reads arrive.
+         * every instance. initData resets them, so a new screen never renders with the previous
+         * screen's values.
          */
         private var uploadImgEnable = REQUEST_INIT
         private var cloudStorageEnable = REQUEST_INIT
@@ -106,6 +106,8 @@ class CloudServiceSetActivity: AppBarActivity<XtPluginActivityCloudServiceSetBin
     }
 
     private fun initData() {
+        uploadImgEnable = REQUEST_INIT
+        cloudStorageEnable = REQUEST_INIT
         // The image flag is read only in custom mode, the only mode where setCloudBtnState uses
         // it.
         if(customCloudRecord) {
