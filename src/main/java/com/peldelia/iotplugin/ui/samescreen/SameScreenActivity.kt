@@ -177,15 +177,14 @@ class SameScreenActivity : BasicActivity<XtPluginActivitySameScreenBinding>() {
 
 
     /**
-     * Casts every fragment without checking, so every fragment in the manager must be a
-     * SameScreenFragment or this throws ClassCastException.
+     * Fragments in the manager that are not a SameScreenFragment are skipped.
      */
     private fun getMonitoringSelectCursor(): Boolean {
         val fragmentList = supportFragmentManager.fragments
         RaltaraLogUtils.i(TAG, "fragmentList: $fragmentList")
         for ((index, itemFragment) in fragmentList.withIndex()) {
             RaltaraLogUtils.i(TAG,"itemFragment: $itemFragment")
-            val fragment = itemFragment as SameScreenFragment
+            val fragment = itemFragment as? SameScreenFragment ?: continue
             RaltaraLogUtils.i(TAG, "getMonitoringSelectCursor index $index select ${fragment.isSelect()}")
             if (fragment.isSelect()) {
                 return true
