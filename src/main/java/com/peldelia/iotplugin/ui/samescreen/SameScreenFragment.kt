@@ -458,7 +458,7 @@ class SameScreenFragment : BasicFragment<XtPluginFragmentSameScreenPlayerBinding
                 DeviceInfoCache.updateGwAuthInfoPrivacy(deviceId, isAgree, isFixAgree)
                 SPManager.putUserDeviceProtocolStatus(
                     true,
-                    DeviceTools.getDecimalDeviceId(mCurrentPlayEntity?.deviceInfo?.vendorDevId) ?: ""
+                    deviceId
                 )
                 startPlay()
             }
