@@ -102,6 +102,7 @@ class DevkitInfoFragment: BasicSettingFragment<XtPluginFragmentDevkitInfoBinding
             SettingSwitchView.OnSwitchViewClickListener {
             override fun onSwitchViewClickListener() {
                 // The switch is flipped locally before anything is written to the device.
+                val previousState = viewBinding.ssvDevkit.switchState
                 when (viewBinding.ssvDevkit.switchState) {
                     SwitchView.SwitchViewStatus.SWITCH_ON -> {
                         viewBinding.ssvDevkit.switchState = SwitchView.SwitchViewStatus.SWITCH_OFF
@@ -123,6 +124,7 @@ class DevkitInfoFragment: BasicSettingFragment<XtPluginFragmentDevkitInfoBinding
                 // adds errorCode.
                 DeviceWriteModel.INSTANCE.setDvkitEnable(enableVal, object : DeviceWriteModel.OnDeviceWriteResultListener{
                     override fun onError(errorCode: Int, errorMsg: String) {
+                        viewBinding.ssvDevkit.switchState = previousState
                         // 埋点错误信息
                         SaBiEventManager.sendBIFirstOffOnEvent("畅联通话", enableVal, errorCode)
                     }
