@@ -180,6 +180,7 @@ class SettingActivity : AppBarActivity<XtPluginActivitySettingBinding>() {
                 fragment = SettingFragment()
             }
         }
+        (fragment as? BasicSettingFragment<*>)?.let { setBarStyle(it) }
         // The fragment tag is the display title, not the tag constant. onAttachFragment and
         // onBackPressed read it back into the title bar.
         fragmentTransaction.add(ResourceIds.id.fragment_container, fragment, title)
@@ -287,8 +288,11 @@ class SettingActivity : AppBarActivity<XtPluginActivitySettingBinding>() {
                 }
             }
         }
-        // The first page is added after the click listeners are set.
-        initFragment(type)
+        // The first page is added after the click listeners are set. A recreated activity gets
+        // its pages back from the saved state instead.
+        if (savedInstanceState == null) {
+            initFragment(type)
+        }
         HwBIEventManager.pluginBIEvent("set_up", 0)
         // This width is reapplied in onConfigurationChanged whenever the window size changes.
         viewBinding.idContentLayout.layoutParams.width = BasicCls.padContentWidth
