@@ -165,6 +165,7 @@ class SettingModel : ViewModel() {
                         }
                     } catch (ex: Exception) {
                         RaltaraLogUtils.e("AuthManager", "getSimCardInfo error " + ex.message)
+                        simStatusInfo.postValue(data?.code ?: 0)
                     }
                 }
 
