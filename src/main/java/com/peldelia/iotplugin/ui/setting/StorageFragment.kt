@@ -563,7 +563,7 @@ class StorageFragment : BasicSettingFragment<XtPluginFragmentStorageBinding>() {
     private fun changeDataEncryptStatus() {
         if (viewBinding.viewInfo.dataEncrypt.switchState == SwitchViewStatus.SWITCH_ON) {
             DeviceWriteModel.INSTANCE.setDataEncryptEn(0, localDataEncryptObserver)
-            SaBiEventManager.sendBIFirstOffOnEvent("存储记录_数据加密", 1)
+            SaBiEventManager.sendBIFirstOffOnEvent("存储记录_数据加密", 0)
         } else if (viewBinding.viewInfo.dataEncrypt.switchState == SwitchViewStatus.SWITCH_OFF) {
             DeviceWriteModel.INSTANCE.setDataEncryptEn(1, localDataEncryptObserver)
             SaBiEventManager.sendBIFirstOffOnEvent("存储记录_数据加密", 1)
@@ -734,7 +734,7 @@ class StorageFragment : BasicSettingFragment<XtPluginFragmentStorageBinding>() {
 
             recordModelDialog = RadioDialog(
                 context, resources.getString(ResourceIds.string.record_way), list, hintList,
-                if (currentMode == 1) 0 else 1,
+                if (currentMode == 1) 0 else list.size - 1,
                 object : RadioDialog.onClickListener {
                     override fun onItemClick(index: Int) {
                         recordModelDialog?.dismiss()
@@ -758,12 +758,14 @@ class StorageFragment : BasicSettingFragment<XtPluginFragmentStorageBinding>() {
 
 
     /**
-     * Row 0 writes mode 1 (event) and any other row writes mode 2. The label is updated at once,
-     * without waiting for the write result.
+     * Row 0 writes mode 1 (event) when the event option is listed, and any other row writes mode 2.
+     * The label is updated at once, without waiting for the write result.
      */
     private fun goChangeRecordMode(pos: Int) {
-        DeviceWriteModel.INSTANCE.writeDeviceRecordMode(if (pos == 0) 1 else 2)
-        if (pos == 0) { // 事件录像
+        val isEvent = pos == 0 &&
+            DeviceAbilityManager.getSingleAbility(DeviceAbilityConstant.FUNCTION_DYNAMIC_RECORD)
+        DeviceWriteModel.INSTANCE.writeDeviceRecordMode(if (isEvent) 1 else 2)
+        if (isEvent) { // 事件录像
             viewBinding.viewInfo.idRecordWayTv.text = getString(ResourceIds.string.record_event)
         } else {
             viewBinding.viewInfo.idRecordWayTv.text = getString(ResourceIds.string.record_all)
