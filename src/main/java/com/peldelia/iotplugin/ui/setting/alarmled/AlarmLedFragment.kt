@@ -52,7 +52,7 @@ class AlarmLedFragment :
         )
     }
     private val eventList: List<String> = ArrayList()
-    private var alarmLed: AlarmLed? = AlarmLed()
+    private var alarmLed: AlarmLed? = null
 
     /**
      * 获取结束时间字符串
