@@ -54,6 +54,7 @@ import com.peldelia.iotplugin.ui.widget.dialog.RadioDialog
 import com.peldelia.iotplugin.ui.widget.window.TipsPopWindow
 import com.peldelia.iotplugin.ui.widget.window.VoiceOperatePopWindow
 import com.peldelia.iotplugin.viewmodel.HttpResultObserver
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import java.util.ArrayList
@@ -98,6 +99,7 @@ class VoiceRemindFragment : BasicSettingFragment<XtPluginFragmentVoiceRemindBind
 
     internal var sysVoiceEntity: VoiceHttpEntity? = null
     private var customVoiceEntity: VoiceHttpEntity? = null
+    private var uploadJob: Job? = null
 
 
     @SuppressLint("ClickableViewAccessibility")
@@ -576,8 +578,15 @@ class VoiceRemindFragment : BasicSettingFragment<XtPluginFragmentVoiceRemindBind
                 // current choice is re-read.
                 resetDeviceVoiceResFile(item.resId)
                 // 删除本地amr与pcm文件
-                ExternalFileTools.deleteFile(StorageTools.getRealRecordPath() + item.extendData?.name + ".amr")
-                ExternalFileTools.deleteFile(StorageTools.getRealRecordPath() + item.extendData?.name + ".pcm")
+                // A voice recorded here is saved under its save file name; one loaded from the
+                // server has none and is downloaded under its name, as VoiceAdapter plays it.
+                val fileName = if (TextUtils.isEmpty(item.extendData?.saveFileName)) {
+                    item.extendData?.name
+                } else {
+                    item.extendData?.saveFileName
+                }
+                ExternalFileTools.deleteFile(StorageTools.getRealRecordPath() + fileName + ".amr")
+                ExternalFileTools.deleteFile(StorageTools.getRealRecordPath() + fileName + ".pcm")
             }
 
             override fun onFailed(errorCode: Int, errorMsg: String?, httpMsg: String?) {
@@ -595,6 +604,8 @@ class VoiceRemindFragment : BasicSettingFragment<XtPluginFragmentVoiceRemindBind
 
     override fun onDestroyView() {
         super.onDestroyView()
+        uploadJob?.cancel()
+        uploadJob = null
         if (null != mOperatePopWindow) {
             mOperatePopWindow?.dismiss()
         }
@@ -742,8 +753,8 @@ class VoiceRemindFragment : BasicSettingFragment<XtPluginFragmentVoiceRemindBind
             // 自定义只有一条时需要提示用户可长按编辑
             viewBinding.rvVoice.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
                 override fun onGlobalLayout() {
-                    val itemView = viewBinding.rvVoice.getChildAt(mVoiceAdapter.getItemPosition(info))
-                    showVoiceTip(itemView)
+                    val itemView = viewBinding.rvVoice.findViewHolderForAdapterPosition(mVoiceAdapter.getItemPosition(info))?.itemView
+                    itemView?.let { showVoiceTip(it) }
                     viewBinding.rvVoice.viewTreeObserver.removeOnGlobalLayoutListener(this)
                 }
             })
@@ -1359,7 +1370,7 @@ class VoiceRemindFragment : BasicSettingFragment<XtPluginFragmentVoiceRemindBind
             .append(".amr").toString()
 
         showLoadingDialog()
-        MainScope().launch {
+        uploadJob = MainScope().launch {
             val result = viewModel.uploadVoiceResource(pcmFile, amrFile)
             if (result.isSuccess) {
                 // On success the new voice is appended, checked, and written to the device as the
