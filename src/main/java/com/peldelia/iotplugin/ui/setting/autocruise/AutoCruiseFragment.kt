@@ -415,6 +415,7 @@ class AutoCruiseFragment : BasicSettingFragment<XtPluginFragmentAutoCruiseBindin
             override fun onError(errorCode: Int, errorMsg: String) {
                 RaltaraLogUtils.e(logTag, "setOffCruise onError $errorMsg errorCode $errorCode")
                 viewBinding.autoCruise.switchState =SwitchViewStatus.SWITCH_ON
+                refreshEnableUI()
                 ToastTools.showToastLong(R.string.operation_fail)
             }
         })
