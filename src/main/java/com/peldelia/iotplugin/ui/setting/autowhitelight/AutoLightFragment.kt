@@ -195,7 +195,7 @@ class AutoLightFragment: BasicSettingFragment<XtPluginFragmentAutoWhiteLightBind
             }
         }
         // The tip reads as "start~end", for example "22:00~tomorrow 06:00".
-        item.tip = String.format("%s~%s", getStartTimeFormatStr(newAutoWhiteLightTime?.onTime?: 0), getEndTimeFormatStr(newAutoWhiteLightTime?.onTime?: 0, newAutoWhiteLightTime?.offTime?: 0))
+        item.tip = String.format("%s~%s", getStartTimeFormatStr(timeBean?.onTime?: 0), getEndTimeFormatStr(timeBean?.onTime?: 0, timeBean?.offTime?: 0))
         item.dividerVisible = false
         viewBinding.autoWhiteLightTime.setData(item)
     }
