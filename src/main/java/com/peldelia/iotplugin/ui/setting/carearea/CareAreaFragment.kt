@@ -136,10 +136,10 @@ class CareAreaFragment : BasicSettingFragment<XtPluginFragmentCareAreaBinding>()
                 RaltaraLogUtils.i(logTag, "option.outWidth=${option.outWidth}, option.outHeight=${option.outHeight}")
                 val w = option.outWidth
                 var hPair = option.outHeight
-                var frameBitmap:Bitmap
+                var frameBitmap:Bitmap?
                 // On dual devices, an image at least as tall as it is wide holds two stacked
                 // frames, and only the top half is kept. For example, 1920x2160 becomes 1920x1080.
-                if (option.outHeight >= option.outWidth) {
+                if (option.outWidth > 0 && option.outHeight >= option.outWidth) {
                     hPair /= 2
                     val bitmap = BitmapFactory.decodeFile(path)
                     frameBitmap = Bitmap.createBitmap(bitmap, 0, 0, w, hPair)
@@ -534,6 +534,7 @@ class CareAreaFragment : BasicSettingFragment<XtPluginFragmentCareAreaBinding>()
                 }
 
                 override fun onError(errorCode: Int, errorMsg: String) {
+                    dismissLoadingDialog()
                     RaltaraLogUtils.e(logTag, "area save fail")
                     regionSaveStatus = FAIL
                     disposeStatus()
