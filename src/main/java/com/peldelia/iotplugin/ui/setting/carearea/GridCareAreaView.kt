@@ -168,6 +168,7 @@ class GridCareAreaView : View {
     @Synchronized
     private fun initListData() {
 
+        val oldSelect = list.map { it.isSelect }
         list.clear()
         for (y in 0 until VER_LINE_COUNT) {
 
@@ -182,7 +183,7 @@ class GridCareAreaView : View {
                 item.index = y * 16 + x
                 item.subArea = (item.index / 8) + 1
                 item.rect = rectF
-                item.isSelect = false
+                item.isSelect = oldSelect.getOrElse(item.index) { false }
                 item.indexX = x
                 item.indexY = y
 
@@ -246,8 +247,7 @@ class GridCareAreaView : View {
         // The view must be clickable so that super.onTouchEvent returns true for ACTION_DOWN.
         // Otherwise the view would not receive the MOVE and UP events that follow.
         isClickable = true
-        // The grid is rebuilt on every measure, which discards all selections. Selection states
-        // set before the first measure or before a re-layout are lost.
+        // The grid is rebuilt on every measure; selection states are carried over by cell index.
         initListData()
     }
 
