@@ -89,7 +89,28 @@ class DeviceNetInfoFragment : BasicSettingFragment<XtPluginFragmentDeviceNetInfo
                         viewBinding.tvSignalStrength.visibility = View.GONE
                         viewBinding.tvRssi.visibility = View.VISIBLE
                         viewBinding.tvLinkQuality.visibility = View.VISIBLE
-
+                        viewBinding.tvWlanName.setContent(data.connectValue.wifiName)
+                        sb.append(viewBinding.tvWlanName.getTitle()).append(":")
+                            .append(viewBinding.tvWlanName.getContent()).append("\n")
+                        viewBinding.tvWifiStrength.setContent(data.connectValue.intensity.toString() + "%")
+                        sb.append(viewBinding.tvWifiStrength.getTitle()).append(":")
+                            .append(viewBinding.tvWifiStrength.getContent()).append("\n")
+                        viewBinding.tvRssi.setContent(
+                            data.connectValue.rssi
+                                .toString() + "dBm")
+                        sb.append(viewBinding.tvRssi.getTitle()).append(":")
+                            .append(viewBinding.tvRssi.getContent()).append("\n")
+                        viewBinding.tvIpAddress.setContent(data.connectValue.ip)
+                        sb.append(viewBinding.tvIpAddress.getTitle()).append(":")
+                            .append(viewBinding.tvIpAddress.getContent()).append("\n")
+                        viewBinding.tvMacAddress.setContent(
+                            DeviceManager.getModelInfo()?.readOnly?.devInfo?.stVal?.mac
+                                ?: "")
+                        sb.append(viewBinding.tvMacAddress.getTitle()).append(":")
+                            .append(viewBinding.tvMacAddress.getContent()).append("\n")
+                        viewBinding.tvLinkQuality.setContent("${data.connectValue.linkQuality}%")
+                        sb.append(viewBinding.tvLinkQuality.getTitle()).append(":")
+                            .append(viewBinding.tvLinkQuality.getContent()).append("\n")
                     }
 
                     2, 4 -> {
