@@ -20,8 +20,8 @@ import com.peldelia.iotplugin.ui.widget.DoorbellTextView
 class VisitLogAdapter(private val vm: VisitLogViewModel) :
     RecyclerView.Adapter<VisitLogAdapter.ViewHolder>() {
     /**
-     * Year of the last header that picked a format. It carries over between binds, so header text
-     * depends on the order rows are bound.
+     * Year of the last header that picked a format. Header text does not read it; the year shown
+     * comes from the previous header in the list.
      */
     private var currentRenderYear: Int? = null
     val data: MutableList<VisitLogItem> by lazy {
@@ -40,6 +40,14 @@ class VisitLogAdapter(private val vm: VisitLogViewModel) :
 
     override fun getItemCount(): Int {
         return vm.visitLogItemList.value?.size ?: 0
+    }
+
+    private fun previousHeaderYear(position: Int): Int? {
+        for (i in position - 1 downTo 0) {
+            val prev = getItem(i)?.data
+            if (prev is Long) return TimeTools.getTimeYear(prev)
+        }
+        return null
     }
 
     /**
@@ -172,7 +180,7 @@ class VisitLogAdapter(private val vm: VisitLogViewModel) :
 
             } else if (item.data is Long) {
                 // Today's header shows the today string. Other headers show month and day, with
-                // the year added when it differs from currentRenderYear.
+                // the year added when it differs from the previous header's year.
                 val title = if (TimeTools.getTimeYYYYMMDD((item.data as Long)) == TimeTools.getTimeYYYYMMDD(
                         System.currentTimeMillis()
                     )
@@ -189,10 +197,10 @@ class VisitLogAdapter(private val vm: VisitLogViewModel) :
                         currentRenderYear = TimeTools.getTimeYear((item.data as Long))
                     }
                     val year = TimeTools.getTimeYear((item.data as Long))
-                    // Example: with reference year Y, a header from year Y-1, month 5, day 3 shows
-                    // "Y-1/5/3" in English. The reference then becomes Y-1, so later headers from
-                    // Y-1 drop the year.
-                    val sameYear: Boolean = currentRenderYear?.let { it == year } ?: false
+                    // Example: after a header from year Y, a header from year Y-1, month 5, day 3
+                    // shows "Y-1/5/3" in English. Later headers from Y-1 follow it and drop the
+                    // year.
+                    val sameYear: Boolean = previousHeaderYear(position)?.let { it == year } ?: true
                     if (!sameYear) {
                         currentRenderYear = year
                     }
