@@ -473,7 +473,7 @@ class DvrFragment : BasicSettingFragment<XtPluginFragmentDvrBinding>() {
         val md5Pwd = MD5Util.md5("${DeviceInfoCache.getDeviceId()}:HIipCamera:$pwd") +
                 "|" + MD5Util.md5("$userName:HIipCamera:$pwd")
         val md5PwdByte = md5Pwd.lowercase(Locale.ROOT)
-        RaltaraLogUtils.i(TAG, "setNewDevicePwdArray md5PwdByte = $md5PwdByte")
+        RaltaraLogUtils.i(TAG, "setNewDevicePwdArray md5PwdByte.length = ${md5PwdByte.length}")
         val accountWithPwd = userName + "%20" + pwd
         //进行对称加密
         val iv = ByteArray(16)
@@ -489,10 +489,10 @@ class DvrFragment : BasicSettingFragment<XtPluginFragmentDvrBinding>() {
         val encryptedAccountPwd = Base64.encodeToString(encryptedBytes, Base64.NO_WRAP)
         RaltaraLogUtils.i(
             TAG,
-            "setNewDevicePwdArray encryptedAccountPwd.length ${encryptedAccountPwd.length} encryptedAccountPwd $encryptedAccountPwd"
+            "setNewDevicePwdArray encryptedAccountPwd.length ${encryptedAccountPwd.length}"
         )
         val cmd = "$md5PwdByte-$encryptedIV|$encryptedAccountPwd"
-        RaltaraLogUtils.i(TAG, "setNewDevicePwdArray cmd: $cmd")
+        RaltaraLogUtils.i(TAG, "setNewDevicePwdArray cmd.length: ${cmd.length}")
 
         val size = 256
         val byteArray = ByteArray(size)
@@ -507,7 +507,7 @@ class DvrFragment : BasicSettingFragment<XtPluginFragmentDvrBinding>() {
         try {
             val cmdBytes = cmd.toByteArray()
             System.arraycopy(cmdBytes, 0, byteArray, 24, min(cmdBytes.size, size - 24))
-            RaltaraLogUtils.i(logTag, "setNewDevicePwdArray byteArray ${byteArray.contentToString()}")
+            RaltaraLogUtils.i(logTag, "setNewDevicePwdArray byteArray.size ${byteArray.size}")
             return byteArray
         } catch (e: Throwable) {
             RaltaraLogUtils.e(logTag, "setNewDevicePwdArray error " + e.message)
@@ -521,7 +521,7 @@ class DvrFragment : BasicSettingFragment<XtPluginFragmentDvrBinding>() {
                 "|" + HttpUtils.md5(ACCOUNT_NORMAL + ":HIipCamera:" + pwd)
 
 
-        RaltaraLogUtils.i(logTag, "setOldDevicePwdArray cmd ${fullPwd.lowercase(Locale.ROOT)}")
+        RaltaraLogUtils.i(logTag, "setOldDevicePwdArray cmd.length ${fullPwd.length}")
         val byteArray = ByteArray(89)
         byteArray[0] = 0x08
         byteArray[1] = 0x01
