@@ -176,6 +176,8 @@ class EarthQuakeFragment: BasicSettingFragment<XtPluginFragmentEarthQuakeBinding
         if (mMediaPlayer?.isPlaying == true) {
             mMediaPlayer?.stop()
         }
+        mMediaPlayer?.release()
+        mMediaPlayer = null
         earthQuakeHandler.removeCallbacksAndMessages(null)
     }
 }
