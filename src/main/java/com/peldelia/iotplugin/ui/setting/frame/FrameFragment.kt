@@ -588,7 +588,7 @@ class FrameFragment : BasicSettingListFragment<XtPluginFragmentBasicSettingListB
                             TAG,
                             "setFrameStyle error errorCode : $errorCode errorMsg : $errorMsg"
                         )
-                        ToastTools.showToastLong(getString(ResourceIds.string.operation_fail))
+                        ToastTools.showToastLong(ResourceIds.string.operation_fail)
                         if (item.switchStatus == SwitchView.SwitchViewStatus.SWITCH_ON) {
                             SaBiEventManager.sendBIFirstOffOnEvent(
                                 "画面翻转",
@@ -648,7 +648,7 @@ class FrameFragment : BasicSettingListFragment<XtPluginFragmentBasicSettingListB
                             TAG,
                             "setFrameStyle error errorCode : $errorCode errorMsg : $errorMsg"
                         )
-                        ToastTools.showToastLong(getString(ResourceIds.string.operation_fail))
+                        ToastTools.showToastLong(ResourceIds.string.operation_fail)
                         if (item.switchStatus == SwitchView.SwitchViewStatus.SWITCH_ON) {
                             SaBiEventManager.sendBIFirstOffOnEvent(
                                 "畸变矫正",
@@ -708,7 +708,7 @@ class FrameFragment : BasicSettingListFragment<XtPluginFragmentBasicSettingListB
                             TAG,
                             "setFrameStyle error errorCode : $errorCode errorMsg : $errorMsg"
                         )
-                        ToastTools.showToastLong(getString(ResourceIds.string.operation_fail))
+                        ToastTools.showToastLong(ResourceIds.string.operation_fail)
                         if (item.switchStatus == SwitchView.SwitchViewStatus.SWITCH_ON) {
                             SaBiEventManager.sendBIFirstOffOnEvent(
                                 "人形标记",
@@ -760,7 +760,7 @@ class FrameFragment : BasicSettingListFragment<XtPluginFragmentBasicSettingListB
                                 TAG,
                                 "setAntiFlashEnable error errorCode : $errorCode errorMsg : $errorMsg"
                             )
-                            ToastTools.showToastLong(getString(ResourceIds.string.operation_fail))
+                            ToastTools.showToastLong(ResourceIds.string.operation_fail)
                         }
                     })
             }
@@ -800,7 +800,7 @@ class FrameFragment : BasicSettingListFragment<XtPluginFragmentBasicSettingListB
                                 TAG,
                                 "setShowWatermark error errorCode : $errorCode errorMsg : $errorMsg"
                             )
-                            ToastTools.showToastLong(getString(ResourceIds.string.operation_fail))
+                            ToastTools.showToastLong(ResourceIds.string.operation_fail)
                         }
                     })
             }
