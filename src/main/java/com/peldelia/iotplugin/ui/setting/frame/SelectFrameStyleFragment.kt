@@ -371,7 +371,7 @@ class SelectFrameStyleFragment : BasicSettingListFragment<XtPluginFragmentBasicS
                 }
 
                 private fun changeMode(code: Int) {
-                    // Only codes 0–2 have a name here; code 3 falls into the else branch.
+                    // Codes 0–3 each have a name here; any other code falls into the else branch.
                     val modeName = when (nightMode) {
                         0 -> {
                             getString(R.string.night_vision_automatic_switch)
@@ -383,6 +383,10 @@ class SelectFrameStyleFragment : BasicSettingListFragment<XtPluginFragmentBasicS
 
                         2 -> {
                             getString(R.string.always_turn_on_day)
+                        }
+
+                        3 -> {
+                            getString(R.string.string_AA0615)
                         }
 
                         else -> {
@@ -655,8 +659,8 @@ class SelectFrameStyleFragment : BasicSettingListFragment<XtPluginFragmentBasicS
                             )?.onHDRChange(item.switchStatus)
                         }
 
-                        // The toggled switch is not reverted here; the failure is only logged and
-                        // reported with its errorCode.
+                        // The failure is logged and reported with its errorCode, then the toggled
+                        // switch is reverted.
                         override fun onError(errorCode: Int, errorMsg: String) {
                             RaltaraLogUtils.e(
                                 TAG,
@@ -667,6 +671,7 @@ class SelectFrameStyleFragment : BasicSettingListFragment<XtPluginFragmentBasicS
                                 DeviceModelTools.getEnableValue(item.switchStatus),
                                 errorCode
                             )
+                            adapter.switchItemStatus(SettingItemEntity.SettingType.TYPE_HDR)
                         }
                     })
             }
