@@ -391,8 +391,8 @@ class GestureFragment : BasicSettingListFragment<XtPluginFragmentBasicSettingLis
                 override fun onStart() {
                 }
 
-                // Success and error both call switchItemStatus on the gesture row. Only success
-                // tells SettingFragmentCmd about the new state.
+                // Success calls switchItemStatus on the gesture row and tells SettingFragmentCmd
+                // about the new state. Error puts the switch and the rows back to the old state.
                 override fun onSuccess() {
                     adapter.switchItemStatus(SettingItemEntity.SettingType.TYPE_GESTURE)
                     PluginCmdFactory.getCmdOfCls(SettingFragmentCmd::class.java)
@@ -400,7 +400,9 @@ class GestureFragment : BasicSettingListFragment<XtPluginFragmentBasicSettingLis
                 }
 
                 override fun onError(errorCode: Int, errorMsg: String) {
-                    adapter.switchItemStatus(SettingItemEntity.SettingType.TYPE_GESTURE)
+                    val oldStatus = if (struct == 1) SwitchViewStatus.SWITCH_OFF else SwitchViewStatus.SWITCH_ON
+                    adapter.setItemSwitchStatus(SettingItemEntity.SettingType.TYPE_GESTURE, oldStatus)
+                    refreshViewEnable(oldStatus)
                 }
             })
     }
