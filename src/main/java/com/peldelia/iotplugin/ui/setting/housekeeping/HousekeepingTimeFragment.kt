@@ -690,7 +690,11 @@ class HousekeepingTimeFragment : BasicSettingFragment<XtPluginFragmentHousekeepi
                     RaltaraLogUtils.i(TAG, "setHousekeepingParam ${it.param.watchHomeTime}")
                     // The snapshot is updated before the write is sent, so a later back press is
                     // not stopped by the unsaved-change prompt.
-                    mHousekeepingOriginalData = it.param.watchHomeTime
+                    mHousekeepingOriginalData = ProWritable.GuardParam.Param.WatchHomeTime().apply {
+                        start = it.param.watchHomeTime.start
+                        end = it.param.watchHomeTime.end
+                        weekdayEn = it.param.watchHomeTime.weekdayEn
+                    }
                     PluginCmdFactory.getCmdOfCls(HousekeepingCmd::class.java)
                         ?.onHousekeepingTimeChange(it.param.watchHomeTime)
                     DeviceWriteModel.INSTANCE.setHousekeepingTime(
@@ -702,7 +706,11 @@ class HousekeepingTimeFragment : BasicSettingFragment<XtPluginFragmentHousekeepi
             EDIT_LOOK_SOUND_TYPE -> {
                 audioTimeLiveData.value?.data?.let {
                     RaltaraLogUtils.i(TAG, "setHousekeepingParam ${it.param.soundTipTime}")
-                    mAudioOriginalData = it.param.soundTipTime
+                    mAudioOriginalData = ProWritable.AudioParam.Param.SoundTipTime().apply {
+                        start = it.param.soundTipTime.start
+                        end = it.param.soundTipTime.end
+                        weekdayEn = it.param.soundTipTime.weekdayEn
+                    }
                     PluginCmdFactory.getCmdOfCls(VoiceRemindCmd::class.java)
                         ?.onAudioTimeChange(it.param.soundTipTime)
                     DeviceWriteModel.INSTANCE.setAudioSoundParamTime(
@@ -714,7 +722,11 @@ class HousekeepingTimeFragment : BasicSettingFragment<XtPluginFragmentHousekeepi
             EDIT_LOOK_ALARM_LED_TYPE -> {
                 alarmLedTimeLiveData.value?.data?.let {
                     RaltaraLogUtils.i(TAG, "setHousekeepingParam ${it.param.enable}")
-                    mAlarmLedData = it.param.time
+                    mAlarmLedData = ProWritable.AlarmLed.Param.AlarmLedTime().apply {
+                        start = it.param.time.start
+                        end = it.param.time.end
+                        weekdayEn = it.param.time.weekdayEn
+                    }
                     PluginCmdFactory.getCmdOfCls(AlarmLedCmd::class.java)
                         ?.onAlarmLedTimeChange(it.param.time)
                     DeviceWriteModel.INSTANCE.setAlarmLedParamTime(
@@ -726,7 +738,11 @@ class HousekeepingTimeFragment : BasicSettingFragment<XtPluginFragmentHousekeepi
             EDIT_LOOK_SD_RECORD_TYPE -> {
                 recordParamTimeLiveData.value?.data?.let {
                     RaltaraLogUtils.i(TAG, "setHousekeepingParam ${it.param.recordTime}")
-                    mSdCardRecordData = it.param.recordTime
+                    mSdCardRecordData = ProWritable.RecordParam.Param.SdcardRecordTime().apply {
+                        start = it.param.recordTime.start
+                        end = it.param.recordTime.end
+                        weekdayEn = it.param.recordTime.weekdayEn
+                    }
                     PluginCmdFactory.getCmdOfCls(StorageFragmentCmd::class.java)
                         ?.onSdRecordTimeChange(it.param.recordTime)
                     DeviceWriteModel.INSTANCE.setSdRecordParamTime(
@@ -745,7 +761,11 @@ class HousekeepingTimeFragment : BasicSettingFragment<XtPluginFragmentHousekeepi
                         ToastTools.showToastLong(ResourceIds.string.setting_time_equal)
                         return
                     }
-                    mShutdownTimeData = shutdownTime
+                    mShutdownTimeData = ProWritable.TimerShutdown.Param.TimerShutdownTime().apply {
+                        offTime = shutdownTime.offTime
+                        onTime = shutdownTime.onTime
+                        weekdayEn = shutdownTime.weekdayEn
+                    }
                     PluginCmdFactory.getCmdOfCls(ShutDownCmd::class.java)
                         ?.onShutdownTimeChange(bean.param.shutdownTime)
                     DeviceWriteModel.INSTANCE.setTimerShutdownTime(
@@ -759,7 +779,11 @@ class HousekeepingTimeFragment : BasicSettingFragment<XtPluginFragmentHousekeepi
                     RaltaraLogUtils.i(TAG, "setHousekeepingParam ${bean.param.time}")
                     val onTime = bean.param.time.onTime
                     val offTime = bean.param.time.offTime
-                    autoWhiteLight = bean.param.time
+                    autoWhiteLight = ProWritable.AutoWhiteLight.Param.AutoWhiteLightTime().apply {
+                        this.offTime = offTime
+                        this.onTime = onTime
+                        weekdayEn = bean.param.time.weekdayEn
+                    }
                     PluginCmdFactory.getCmdOfCls(AutoLightCmd::class.java)
                         ?.refreshTime(bean.param.time)
                     DeviceWriteModel.INSTANCE.writeAutoWhiteLightTime(
@@ -773,7 +797,11 @@ class HousekeepingTimeFragment : BasicSettingFragment<XtPluginFragmentHousekeepi
                     RaltaraLogUtils.i(TAG, "setHousekeepingParam ${bean.param.time}")
                     val onTime = bean.param.time.onTime
                     val offTime = bean.param.time.offTime
-                    autoCruiseTime = bean.param.time
+                    autoCruiseTime = ProWritable.AutoCruise.Param.AutoCruiseTime().apply {
+                        this.offTime = offTime
+                        this.onTime = onTime
+                        weekdayEn = bean.param.time.weekdayEn
+                    }
                     PluginCmdFactory.getCmdOfCls(AutoCruiseCmd::class.java)
                         ?.refreshTime(bean.param.time)
                     DeviceWriteModel.INSTANCE.writeAutoInspectionTime(
@@ -787,7 +815,11 @@ class HousekeepingTimeFragment : BasicSettingFragment<XtPluginFragmentHousekeepi
                     RaltaraLogUtils.i(TAG, "setHousekeepingParam ${bean.param.time}")
                     val onTime = bean.param.time.onTime
                     val offTime = bean.param.time.offTime
-                    linkageTraceTime = bean.param.time
+                    linkageTraceTime = ProWritable.LinkageTrace.Param.LinkageTraceTime().apply {
+                        this.offTime = offTime
+                        this.onTime = onTime
+                        weekdayEn = bean.param.time.weekdayEn
+                    }
                     PluginCmdFactory.getCmdOfCls(LinkageTraceCmd::class.java)
                         ?.refreshTime(bean.param.time)
                     DeviceWriteModel.INSTANCE.writeLinkTraceTime(
@@ -801,7 +833,11 @@ class HousekeepingTimeFragment : BasicSettingFragment<XtPluginFragmentHousekeepi
                     RaltaraLogUtils.i(TAG, "setHousekeepingParam ${bean.param.time}")
                     val onTime = bean.param.time.onTime
                     val offTime = bean.param.time.offTime
-                    msgPushTime = bean.param.time
+                    msgPushTime = ProWritable.MsgPushTime.Param.MsgPushTimeTime().apply {
+                        this.offTime = offTime
+                        this.onTime = onTime
+                        weekdayEn = bean.param.time.weekdayEn
+                    }
                     PluginCmdFactory.getCmdOfCls(MessagePushCmd::class.java)
                         ?.refreshTime(bean.param.time)
                     DeviceWriteModel.INSTANCE.writePushMsgTime(
