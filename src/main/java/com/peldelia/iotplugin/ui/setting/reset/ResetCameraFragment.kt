@@ -256,8 +256,8 @@ class ResetCameraFragment : BasicSettingListFragment<XtPluginFragmentBasicSettin
                 }
 
                 override fun onError(errorCode: Int, errorMsg: String) {
-                    // Failure and success both call switchItemStatus on the auto-reboot item.
-                    adapter.switchItemStatus(SettingItemEntity.SettingType.AUTO_RESET_CAMERA)
+                    // A failed write redraws the auto-reboot item at its previous status.
+                    adapter.setItemSwitchStatus(SettingItemEntity.SettingType.AUTO_RESET_CAMERA)
                 }
 
                 override fun onSuccess() {
