@@ -90,9 +90,9 @@ class SimSwitchFragment : BasicSettingFragment<XtPluginFragmentSimSwitchBinding>
                     // Error code 22001 gets the timeout message; every other code gets the generic
                     // failure message.
                     if (errorCode == 22001) {
-                        showSwitchResultDialog(getString(R.string.net_switch_time_out))
+                        context?.let { showSwitchResultDialog(it.getString(R.string.net_switch_time_out)) }
                     } else {
-                        showSwitchResultDialog(getString(R.string.sim_switch_fail))
+                        context?.let { showSwitchResultDialog(it.getString(R.string.sim_switch_fail)) }
                     }
                     // The loading dialog is closed on both success and error, after the result is
                     // shown.
@@ -205,6 +205,7 @@ class SimSwitchFragment : BasicSettingFragment<XtPluginFragmentSimSwitchBinding>
                 }
 
                 override fun onRightClick(view: View?) {
+                    showSwitchLoadingDialog()
                     sendSwitchSimCard(cmd, iccid, simCardType)
                     switchDialog?.dismiss()
                 }
@@ -284,6 +285,9 @@ class SimSwitchFragment : BasicSettingFragment<XtPluginFragmentSimSwitchBinding>
             } else if (deviceSimStatusArrays2.simcardProvider == 3) {
                 showSimCardUI(deviceSimStatusArrays2,viewBinding.idKa1Tv,viewBinding.ka1Radio,viewBinding.idKa1Label,currentIccid)
                 showSimCardUI(deviceSimStatusArrays1,viewBinding.idKa2Tv,viewBinding.ka2Radio,viewBinding.idKa2Label,currentIccid)
+            } else {
+                showSimCardUI(deviceSimStatusArrays1,viewBinding.idKa1Tv,viewBinding.ka1Radio,viewBinding.idKa1Label,currentIccid)
+                showSimCardUI(deviceSimStatusArrays2,viewBinding.idKa2Tv,viewBinding.ka2Radio,viewBinding.idKa2Label,currentIccid)
             }
         }
         val refreshKaCard = PluginCmdFactory.getCmdOfCls(SettingFragmentCmd::class.java)
