@@ -45,6 +45,7 @@ class SmartTrustModel: ViewModel() {
             override fun onSuccess(data: BasicEntity<Any>?) {
                 RaltaraLogUtils.e(TAG, "request code ${data?.code}")
                 val faceInfoCache = FaceInfoCache
+                val faceIds = pushFaceArray.toList()
                 faceInfoCache.getAiVipData()?.apply {
                     autoAnalysis = pushStatus
                 }
@@ -55,7 +56,7 @@ class SmartTrustModel: ViewModel() {
                     pushFaceId?.clear()
                 }
                 faceInfoCache.getAiVipData()?.apply {
-                    pushFaceId?.addAll(pushFaceArray)
+                    pushFaceId?.addAll(faceIds)
                 }
                 MacroPluginCmd.vipConfigChange()
             }
