@@ -114,7 +114,13 @@ public class WebJSInterface {
                     .replace("}\"", "}")
                     .replace("\\", "");
             JsonParser parser = new JsonParser();
-            JsonElement jsonElement = parser.parse(replace1);
+            JsonElement jsonElement;
+            try {
+                jsonElement = parser.parse(replace1);
+            } catch (RuntimeException e) {
+                RaltaraLogUtils.i(tag, "json check fail");
+                return;
+            }
             Map<String, String> map = new HashMap<>();
             map.put("accessId", "***********");
             map.put("accessToken", "***********");
