@@ -514,6 +514,13 @@ open class WebViewActivity : BasicActivity<XtPluginActivityWebViewBinding>(), Vi
                             ToastTools.showToastShort(R.string.no_install_wei_xin)
                         }
                     } else {
+                        if (!PluginAppObj.hostJalvoVel() && !IotConstants.isContainAtWhiteList(
+                                loadUrl ?: ""
+                            )
+                        ) {
+                            RaltaraLogUtils.e(TAG, "shouldOverrideUrlLoading blocked url:$loadUrl")
+                            return true
+                        }
                         return super.shouldOverrideUrlLoading(view, loadUrl)
                     }
                 } catch (e: Exception) {
