@@ -83,6 +83,7 @@ object PushDialogUtils {
         webView.startCallback(object : WebViewCallback() {
             override fun onProgress(curProgress: Int) {
                 RaltaraLogUtils.d(TAG, "webView load progress:$curProgress")
+                if (curProgress < 100 || dialog.isShowing) return
 
                 callBack?.dialogShow(dialog)
 
@@ -377,6 +378,7 @@ object PushDialogUtils {
 
             override fun onProgress(curProgress: Int) {
                 RaltaraLogUtils.d(TAG, "webView load progress:$curProgress")
+                if (curProgress < 100 || dialog.isShowing) return
 
                 callBack?.dialogShow(dialog)
 
@@ -479,7 +481,7 @@ object PushDialogUtils {
             override fun jumpCloudServices(sourceId: Int) {
                 super.jumpCloudServices(sourceId)
                 val callback = callBack
-                callback?.jumpCloudServices(this.sourceId)
+                callback?.jumpCloudServices(sourceId)
             }
 
             override fun jumpCloudVideo() {
@@ -500,6 +502,8 @@ object PushDialogUtils {
                     "VssFreeRevEventExpired" -> sourceId = 17
                     "VssExpiringRemind" -> sourceId = 11
                     "VssExpiredRemind" -> sourceId = 12
+                    "wifi" -> sourceId = 201
+                    "4G" -> sourceId = 202
                     else -> sourceId = 100
                 }
                 param["sourceId"] = sourceId
