@@ -156,8 +156,8 @@ class CircleCapacityView @JvmOverloads constructor(context: Context?, attrs: Att
         if (specMode == MeasureSpec.EXACTLY) {
             result = specSize
         } else {
-            // Width and height are the current size, which is 0 before the first layout.
-            result = Math.min(width, height)
+            // Without an exact size, the view takes the size offered by the parent.
+            result = specSize
             if (specMode == MeasureSpec.AT_MOST) {
                 result = Math.min(result, specSize)
             }
