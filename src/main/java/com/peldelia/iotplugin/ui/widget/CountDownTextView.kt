@@ -47,7 +47,7 @@ class CountDownTextView @JvmOverloads constructor(
 
                 override fun onFinish() {
                     // Clears mCountDownTimer so that a later startCountDown is accepted again.
-                    stopCountDown()
+                    mCountDownTimer = null
                     if (mOnTimeListener != null) mOnTimeListener!!.onComplete()
                     isEnabled = true
                 }
