@@ -46,6 +46,7 @@ class DevkitIndicatorView @JvmOverloads constructor(
         mNormalDotRadius = array.getDimensionPixelSize(R_2.styleable.DevkitIndicatorView_indicator_normal_dot_radius, DimensTools.dip2px(context, 3f))
         mSelectedDotWidth = array.getDimensionPixelSize(R_2.styleable.DevkitIndicatorView_indicator_selected_dot_width, DimensTools.dip2px(context, 12f))
         mDotMargin = array.getDimensionPixelSize(R_2.styleable.DevkitIndicatorView_indicator_dot_margin, DimensTools.dip2px(context, 8f))
+        array.recycle()
         initPaint()
     }
 
