@@ -18,7 +18,7 @@ class FadingScrollView: ScrollView {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         // resolveSize of the spec's own size returns that size in every mode, so the measured
         // height is whatever the parent offers, regardless of content height.
-        setMeasuredDimension(widthMeasureSpec, View.resolveSize(MeasureSpec.getSize(heightMeasureSpec), heightMeasureSpec))
+        setMeasuredDimension(measuredWidthAndState, View.resolveSize(MeasureSpec.getSize(heightMeasureSpec), heightMeasureSpec))
     }
     /**
      * A constant 1.0 keeps both fading edges at full strength at every scroll position, including
