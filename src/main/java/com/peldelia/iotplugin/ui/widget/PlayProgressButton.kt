@@ -186,6 +186,7 @@ class PlayProgressButton : View {
         path.lineTo(width / 2f - delta, width / 2f + delta * 2f)
         path.close()
         canvas.drawPath(path, mPaint)
+        mPaint.pathEffect = null
     }
 
     private fun drawPauseButton(canvas: Canvas) {
