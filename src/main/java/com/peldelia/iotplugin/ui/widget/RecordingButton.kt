@@ -56,14 +56,15 @@ class RecordingButton : ConstraintLayout {
             MotionEvent.ACTION_UP -> {
                 mHandler.removeCallbacks(mRecordRunnable)
                 alpha = 1f
-                // onUp fires on every release, even a short tap with no long click. CANCEL does
-                // not call it.
+                // onUp fires on every release, even a short tap with no long click. CANCEL calls
+                // it only after a long click.
                 mOnEventListener?.onUp()
                 mIsLongClick = false
             }
             MotionEvent.ACTION_CANCEL -> {
                 alpha = 1f
                 mHandler.removeCallbacks(mRecordRunnable)
+                if (mIsLongClick) mOnEventListener?.onUp()
                 mIsLongClick = false
             }
         }
