@@ -58,13 +58,13 @@ class SettingJumpView : LinearLayout {
             binding.ivRight.visibility = if (hideRightIcon) View.GONE else View.VISIBLE
             binding.divider025.root.visibility = if (hideDivider) View.GONE else View.VISIBLE
             if (mTitleSP > 0) {
-                binding.tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, mTitleSP)
+                binding.tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, mTitleSP)
             }
             if (mContentSP > 0) {
-                binding.tvContent.setTextSize(TypedValue.COMPLEX_UNIT_SP, mContentSP)
+                binding.tvContent.setTextSize(TypedValue.COMPLEX_UNIT_PX, mContentSP)
             }
             if (mTipSP > 0) {
-                binding.tvTip.setTextSize(TypedValue.COMPLEX_UNIT_SP, mTipSP)
+                binding.tvTip.setTextSize(TypedValue.COMPLEX_UNIT_PX, mTipSP)
             }
 
             if (mShowTopBottomView) {
@@ -143,6 +143,7 @@ class SettingJumpView : LinearLayout {
     fun setContent(content: String?) {
         data?.content = content
         binding.tvContent.text = content
+        if (!TextUtils.isEmpty(content)) binding.tvContent.visibility = View.VISIBLE
     }
 
     fun getContent(): String? {
