@@ -49,13 +49,13 @@ class SettingSwitchView : LinearLayout {
             binding.groupTip.visibility = if (TextUtils.isEmpty(tip)) View.GONE else View.VISIBLE
             binding.divider025.root.visibility = if (hideDivider) View.GONE else View.VISIBLE
             if (mTitleSP > 0) {
-                binding.tvSwitchTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, mTitleSP)
+                binding.tvSwitchTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, mTitleSP)
             }
             if (mContentSP > 0) {
-                binding.tvContentIntroduce.setTextSize(TypedValue.COMPLEX_UNIT_SP, mContentSP)
+                binding.tvContentIntroduce.setTextSize(TypedValue.COMPLEX_UNIT_PX, mContentSP)
             }
             if (mTipSP > 0) {
-                binding.tvTip.setTextSize(TypedValue.COMPLEX_UNIT_SP, mTipSP)
+                binding.tvTip.setTextSize(TypedValue.COMPLEX_UNIT_PX, mTipSP)
             }
             if (mShowTopBottomView) {
                 binding.idTopView.visibility = View.VISIBLE
