@@ -321,6 +321,8 @@ public class ViewDragFrameLayout extends FrameLayout {
 
         @Override
         public void onViewCaptured(@NonNull View capturedChild, int activePointerId) {
+            lastMoveLeft = capturedChild.getLeft();
+            lastMoveTop = capturedChild.getTop();
         }
 
         @Override
@@ -461,8 +463,7 @@ public class ViewDragFrameLayout extends FrameLayout {
             break;
             case BOTTOM: {
                 mViewDragHelper.smoothSlideViewTo(dragVideoView.getDragView(), positions[0],
-                    positions[1]
-                        - dragVideoView.getHeight() - dragVideoView.getSafeSpace());
+                    positions[1]);
             }
             break;
         }
@@ -481,7 +482,7 @@ public class ViewDragFrameLayout extends FrameLayout {
         int diff = dragVideoView.getWidth() / 2;
         Point realyWindoSize = DimensTools.Companion.getRealWindowSize(context);
         boolean right =
-            BasicCls.Companion.getScreenHeight() / 2 - diff < left;
+            BasicCls.Companion.getScreenWidth() / 2 - diff < left;
         int width = BasicTools.Companion.getScreenWidth(this.context);
         // The larger of the two width readings puts the view fully past the right edge. -width
         // puts it just past the left edge.
