@@ -123,7 +123,6 @@ public class WeltViewDragLayout extends FrameLayout {
             int calibrationRectIvHeight = context.getResources().getDimensionPixelOffset(R.dimen.dp_48);
             //定位框距底部距离
             int calibrationRectIvBottom = context.getResources().getDimensionPixelOffset(R.dimen.dp_15);
-            calibrationRectIv = new AppCompatImageView(context);
             // 起始位置居于画中画的正中心
             if (getViewDragFrameLayout() != null) {
                 DragVideoView dragIoTVideoView = getViewDragFrameLayout().getDragIoTVideoView(key);
@@ -134,6 +133,7 @@ public class WeltViewDragLayout extends FrameLayout {
                 if (parentView == null) {
                     return;
                 }
+                calibrationRectIv = new AppCompatImageView(context);
                 FrameLayout.LayoutParams parentParams = (FrameLayout.LayoutParams) parentView.getLayoutParams();
                 FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(calibrationRectIvWidth, calibrationRectIvHeight);
                 // Centres the marker on the drag view. Example: view 600px wide and marker 144px
@@ -688,7 +688,7 @@ public class WeltViewDragLayout extends FrameLayout {
 
             @Override
             public void onError(int errorCode, @Nullable String errorMsg) {
-                RaltaraLogUtils.e(TAG, "calibrationDialog sendPtzCheck2Action error $errorCode errorMsg $errorMsg");
+                RaltaraLogUtils.e(TAG, "calibrationDialog sendPtzCheck2Action error " + errorCode + " errorMsg " + errorMsg);
             }
         });
     }
