@@ -224,7 +224,7 @@ class CalendarCloudDialog(var context: Context, var listener: OnCalendarScrollLi
         val thisMonth = calendar[Calendar.MONTH] + 1
         // Number of months spanned by the last day days. Example: on 10 January, 30 days back is
         // 11 December, so 12 - (12 - 1) = 1. If both dates fall in the same month the result is 0,
-        // which setNeedCanvasTimeMaxIndex turns into 12.
+        // which keeps navigation within the current month.
         val needMonth = when {
             // 当前月大于30天前的月
             nowMonth >= thisMonth -> {
@@ -235,7 +235,11 @@ class CalendarCloudDialog(var context: Context, var listener: OnCalendarScrollLi
                 12 - (thisMonth - nowMonth)
             }
         }
-        setNeedCanvasTimeMaxIndex(needMonth)
+        if (needMonth == 0) {
+            needCanvasTimeMaxIndex = 0
+        } else {
+            setNeedCanvasTimeMaxIndex(needMonth)
+        }
     }
 
 
