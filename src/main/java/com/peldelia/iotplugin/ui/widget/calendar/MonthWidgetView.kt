@@ -477,7 +477,7 @@ class MonthWidgetView @JvmOverloads constructor(
             val textX = textWidth * (drawIndex % 7) + leftTextMargin + itemWidth
             canvasPaint.getTextBounds(canvasTextMonth, 0, canvasTextMonth.length, measureRect)
             val textY =
-                (drawIndex / 7) * (wordTextMaxHeight) + topTextMargin + (wordTextMaxHeight / 2 + measureRect.height() / 2)+if(isShowTitle) wordTextMaxHeight+titleTextTopMargin else 0
+                (drawIndex / 7) * (topTextMargin + bottomTextMargin + wordTextMaxHeight) + topTextMargin + (wordTextMaxHeight / 2 + measureRect.height() / 2)+if(isShowTitle) wordTextMaxHeight+titleTextTopMargin else 0
 
             // 如果是目前日历
             canvasPaint.color = defaultTextColor
@@ -770,12 +770,11 @@ class MonthWidgetView @JvmOverloads constructor(
         val month = currentTimeMonthDay
         var beforeMothSize = 0
         val index = if (timeStartCanvasIndex == 7) 0 else timeStartCanvasIndex
-        // The time passed here only has to fall inside the drawn month. The first of the month
-        // plus its day count, less one second, lands on its last day, and the day argument then
-        // pins that date. The branch adds the trailing blanks so the grid ends on the Saturday
-        // column: Sunday (7) needs 6, Monday (1) needs 5, and so on down to Saturday, which needs
-        // 0.
-        when (getWeekIndexOfDateLast(canvasTime + (month) * 24 * 3600 * 1000L - 1000, month)) {
+        // The time passed here only has to fall inside the drawn month. canvasTime does, and the
+        // day argument then pins the month's last day. The branch adds the trailing blanks so the
+        // grid ends on the Saturday column: Sunday (7) needs 6, Monday (1) needs 5, and so on down
+        // to Saturday, which needs 0.
+        when (getWeekIndexOfDateLast(canvasTime, month)) {
             7 -> beforeMothSize = 6+index
             1 -> beforeMothSize = 0+index+5
             2 -> beforeMothSize = 0+index+4
