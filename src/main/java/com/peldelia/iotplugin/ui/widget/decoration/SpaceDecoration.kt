@@ -133,8 +133,8 @@ open class SpaceDecoration : RecyclerView.ItemDecoration() {
                     right = 0
                 }
             }
-            // This removes the bottom offset from every item, not just the last.
-            if (isRemoveBottomMargin) {
+            // This removes the bottom offset from the last item only.
+            if (isRemoveBottomMargin && childAdapterPosition == size - 1) {
                 bottom = 0
             }
         }
