@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.peldelia.iotplugin.R;
 import com.peldelia.iotplugin.basic.BaseDialog;
 import com.peldelia.iotplugin.entity.MultiTimeZoneEntity;
-import com.peldelia.iotplugin.tools.DimensTools;
 import com.landalia.base_gw_utils.widget.recycleview.ItemDecor.RecycleViewLinearLayoutManager;
 
 import java.util.ArrayList;
@@ -153,9 +152,9 @@ public class ChooseTimeZoneDialog extends BaseDialog{
         // With bottom gravity, y is the distance up from the screen's bottom edge.
         window.setGravity(Gravity.BOTTOM);
         WindowManager.LayoutParams mLayoutParams = window.getAttributes();
-        mLayoutParams.y = DimensTools.Companion.dip2px(this.getContext(),context.getResources().getDimension(R.dimen.dialog_normal_margin_buttom));
+        mLayoutParams.y = context.getResources().getDimensionPixelSize(R.dimen.dialog_normal_margin_buttom);
         mLayoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
-        int margin = DimensTools.Companion.dip2px(this.getContext(),context.getResources().getDimension(R.dimen.dialog_normal_margin_left));
+        int margin = context.getResources().getDimensionPixelSize(R.dimen.dialog_normal_margin_left);
         window.getDecorView().setPadding(margin,0,margin,0);
         window.setAttributes(mLayoutParams);
         this.show();
