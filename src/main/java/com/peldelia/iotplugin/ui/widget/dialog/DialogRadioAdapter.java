@@ -157,7 +157,7 @@ public class DialogRadioAdapter extends RecyclerView.Adapter<DialogRadioAdapter.
                     break;
                 }
             }
-            if (selectPosition >= 0) {
+            if (selectPosition >= 0 && selectPosition < list.size()) {
                 list.get(selectPosition).isSelected = false;
             }
             selectPosition = item.index;
