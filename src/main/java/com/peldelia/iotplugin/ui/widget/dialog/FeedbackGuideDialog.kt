@@ -89,8 +89,9 @@ class FeedbackGuideDialog(var context: Context) {
     }
 
     /**
-     * Picks the image by whether the locale language contains "en" and by pad or phone. It then
-     * sets fixed guide and button texts and shows the dialog.
+     * Picks the image by whether the locale language contains "en" and by pad or phone, unless an
+     * image was set through buildGuideIvRes. It then sets the guide and button texts, falling back
+     * to the default strings when none were set, and shows the dialog.
      */
     fun builder() {
         if (DeviceInfoCache.getDeviceInfoEntity().locale.language.contains("en")) {
@@ -106,8 +107,11 @@ class FeedbackGuideDialog(var context: Context) {
                 viewBinding.idGuideImgIv.setImageResource(R.drawable.ic_feedback_guide)
             }
         }
-        viewBinding.idGuideTv.text = context.resources.getString(R.string.list_left_move)
-        viewBinding.idNextTv.text = context.resources.getString(R.string.got_it)
+        if (imgRes > 0) {
+            viewBinding.idGuideImgIv.setImageResource(imgRes)
+        }
+        viewBinding.idGuideTv.text = if (hintStr.isNotEmpty()) hintStr else context.resources.getString(R.string.list_left_move)
+        viewBinding.idNextTv.text = if (nextStr.isNotEmpty()) nextStr else context.resources.getString(R.string.got_it)
         // The status bar height is subtracted from topMargin, so 300 px with a 72 px bar places
         // the guide 228 px down. The cast requires the guide layout's parent to be a FrameLayout.
         val layoutParams = viewBinding.idGuideLayout.layoutParams
