@@ -80,9 +80,10 @@ class GuideDialog(var context: Context) {
     }
 
     /**
-     * The image depends on language, package type, step and pad versus phone. Only the second-step
-     * image differs by language. A package type other than 1 or 2 leaves the image and guide text
-     * as they were. Calling this again refreshes the content and shows the dialog again.
+     * Unless a custom image is set, the image depends on language, package type, step and pad
+     * versus phone. Only the second-step image differs by language. A package type other than 1 or
+     * 2 leaves the image and guide text as they were. Calling this again refreshes the content and
+     * shows the dialog again.
      */
     fun builder() {
         val newLanguage = DeviceInfoCache.getDeviceInfoEntity().locale.language
@@ -156,8 +157,8 @@ class GuideDialog(var context: Context) {
             }
         }
 
-        // The button label follows the step alone, but the guide text also needs package type 1 or
-        // 2.
+        // The default button label follows the step alone, but the guide text also needs package
+        // type 1 or 2.
         if (step == 1) {
             viewBinding.idNextTv.text = context.resources.getString(ResourceIds.string.next_step)
             when (pkgType) {
@@ -178,6 +179,13 @@ class GuideDialog(var context: Context) {
                     viewBinding.idGuideTv.text = context.resources.getString(ResourceIds.string.alarm_device_guide_event)
                 }
             }
+        }
+
+        if (nextStr.isNotEmpty()) {
+            viewBinding.idNextTv.text = nextStr
+        }
+        if (imgRes > 0) {
+            viewBinding.idGuideImgIv.setImageResource(imgRes)
         }
 
         //topMargin :是布局在window中的顶部距离，需要减去状态栏的高度
