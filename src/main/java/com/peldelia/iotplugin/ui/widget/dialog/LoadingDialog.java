@@ -74,6 +74,9 @@ public class LoadingDialog extends BaseDialog implements LifecycleEventObserver 
     private void executeTimeOutTask() {
         // A TimerTask runs on the Timer's background thread. The Observable moves the callback
         // onto the main thread, so the listener can touch views.
+        if (timerTask != null) {
+            timerTask.cancel();
+        }
         timerTask = new TimerTask() {
             @Override
             @SuppressLint("CheckResult")
