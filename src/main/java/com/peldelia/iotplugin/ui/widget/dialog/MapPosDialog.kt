@@ -95,8 +95,9 @@ class  MapPosDialog(context: Context) : BaseDialog(context) {
 
 
         //市
+        val shownPro = if (provinceList.contains(selectPro)) selectPro else provinceList.getOrNull(0)
         this.positionData?.province?.forEach {
-            if(it.name == selectPro){
+            if(it.name == shownPro){
                 this.city.addAll(it.city)
             }
         }
