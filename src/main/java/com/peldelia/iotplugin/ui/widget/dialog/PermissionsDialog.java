@@ -178,8 +178,9 @@ public class PermissionsDialog extends BaseDialog {
         //显示内容
         if (!TextUtils.isEmpty(content)) {
             txContent.setText(content);
+            txContent.setVisibility(View.VISIBLE);
         } else {
-            // Only this branch changes the content view's visibility. setContent changes text
+            // Only this refresh changes the content view's visibility. setContent changes text
             // alone.
             txContent.setVisibility(View.GONE);
         }
@@ -281,6 +282,7 @@ public class PermissionsDialog extends BaseDialog {
         } else {
             txTitle.setVisibility(View.GONE);
         }
+        showTopView();
     }
 
     /**
