@@ -232,6 +232,7 @@ class PresetPointDialog(context: Context, var v: View, var cmd: AbstractPluginCm
             // the constructor, a value set right after construction still takes effect here.
             viewBinding.viewPager.postDelayed(Runnable {
                 viewBinding.viewPager.setCurrentItem(selectIndex, true)
+                viewBinding.viewPager.clearOnPageChangeListeners()
                 viewBinding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
                     override fun onPageScrolled(
                         position: Int,
@@ -1157,16 +1158,24 @@ class PresetPointDialog(context: Context, var v: View, var cmd: AbstractPluginCm
             return false
         }
         val thresholdFirmware =
-            ONEKEY_CHECK_THRESHOLD_FIRMWARE_VERSION.replace(".", "").toLong()
-        // A version that still holds non-digits after the dots are removed falls back to 0. It
+            ONEKEY_CHECK_THRESHOLD_FIRMWARE_VERSION.split(".").map { it.toLong() }
+        // A version with a part that is not a number falls back to 0. It
         // then never passes the threshold, so the one-key check stays hidden.
         val firmware = try {
-            firmwareVer.replace(".", "").toLong()
+            firmwareVer.split(".").map { it.toLong() }
         } catch (e: NumberFormatException) {
-            0L
+            listOf(0L)
         }
         RaltaraLogUtils.i(TAG, "isFirmwareSupportOnekeyCheck: thresholdFirmware=$thresholdFirmware, firmware=$firmware")
-        return firmware > thresholdFirmware
+        return compareVersionParts(firmware, thresholdFirmware) > 0
+    }
+
+    private fun compareVersionParts(a: List<Long>, b: List<Long>): Int {
+        for (i in 0 until maxOf(a.size, b.size)) {
+            val diff = a.getOrElse(i) { 0L }.compareTo(b.getOrElse(i) { 0L })
+            if (diff != 0) return diff
+        }
+        return 0
     }
 
     internal fun inspectionDialog(
