@@ -19,7 +19,7 @@ public class TimeZoneBinder extends BaseViewBinder<MultiTimeZoneEntity,TimeZoneB
         String str_time_zone = String.valueOf(timeFloat);
         String time_str[] = str_time_zone.split("\\.");
         if (time_str.length>1){
-            if (!time_str[1].equals("5")){
+            if (time_str[1].equals("0")){
                 if (timeFloat>=0){
                     str_time_zone = "UTC+" + (int)timeFloat;
                 }else{
