@@ -246,7 +246,7 @@ public class WebViewDialog extends BaseDialog {
         int color = ContextCompat.getColor(context,R.color.c_0A59F7);
 
         //设置样式
-        builder.setSpan(new ForegroundColorSpan(color),join.length(), join.length() + userExperience.length()+1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE); //设置指定位置文字的颜色
+        builder.setSpan(new ForegroundColorSpan(color),join.length(), join.length() + userExperience.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE); //设置指定位置文字的颜色
 
         // 关键步骤：让控件支持点击事件
         tvAgreeFixProtocol.setMovementMethod(LinkMovementMethod.getInstance());
