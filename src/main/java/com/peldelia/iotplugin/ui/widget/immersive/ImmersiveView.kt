@@ -2,6 +2,7 @@ package com.peldelia.iotplugin.ui.widget.immersive
 
 import android.app.Activity
 import android.content.Context
+import android.content.ContextWrapper
 import android.util.AttributeSet
 import android.util.DisplayMetrics
 import android.view.View
@@ -92,8 +93,8 @@ open class ImmersiveView @JvmOverloads constructor(
     }
 
     private fun <T : Context> getNavigationBarHeight(context: T): Int {
-        // Throws ClassCastException unless the view is inflated with an Activity context.
-        val activity = context as Activity
+        // Unwraps wrapper contexts to reach the Activity; the height is 0 when none is found.
+        val activity = findActivity(context) ?: return 0
         val hasNavigationBar = checkHasNavigationBar(activity)
         val id = activity.resources.getIdentifier("config_showNavigationBar", "bool", "android")
         // Only checks that config_showNavigationBar exists, not its value; both conditions must
@@ -105,6 +106,15 @@ open class ImmersiveView @JvmOverloads constructor(
         } else {
             0
         }
+    }
+
+    private fun findActivity(context: Context): Activity? {
+        var current: Context? = context
+        while (current is ContextWrapper) {
+            if (current is Activity) return current
+            current = current.baseContext
+        }
+        return null
     }
 
     private fun <T : Context> getStatusBarHeight(context: T): Int {
