@@ -16,9 +16,9 @@ class AutoCenterTextView : AppCompatTextView {
     }
 
     /**
-     * Only the three-argument constructor passes defStyle, so the styled gravity and the
-     * line-count check below run only for views built that way; the other constructors keep the
-     * default gravity.
+     * Only the constructors taking attrs pass defStyle, so the styled gravity and the
+     * line-count check below run only for views built that way; the one-argument constructor
+     * keeps the default gravity.
      */
     private fun init(context: Context, attrs: AttributeSet? = null, defStyle: Int? = null) {
         defStyle?.let {
@@ -66,7 +66,7 @@ class AutoCenterTextView : AppCompatTextView {
     }
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
-        init(context, attrs)
+        init(context, attrs, 0)
     }
 
     constructor(context: Context, attrs: AttributeSet?, defStyle: Int) : super(
