@@ -50,11 +50,10 @@ class AutoLineManager : RecyclerView.LayoutManager() {
                 lineMaxHeight = lineMaxHeight.coerceAtLeast(viewHeight)
             } else {
                 //行高所占用空间
-                if (lineMaxHeight == 0) {
-                    lineMaxHeight = viewHeight
+                if (lineMaxHeight != 0) {
+                    // 当前行放不下了,就换行来放
+                    offsetY += lineMaxHeight
                 }
-                // 当前行放不下了,就换行来放
-                offsetY += lineMaxHeight
                 // 移动到新行的左边
                 offsetX = viewWidth
                 // An item wider than the container still gets its own row starting at x 0 and runs
