@@ -48,6 +48,7 @@ class CloudContentLayout : ConstraintLayout {
                 }
                 MotionEvent.ACTION_CANCEL -> {
                     isClick = false
+                    listener?.onTouchUpOrCancel()
                     handler2.removeCallbacksAndMessages(null)
                 }
                 MotionEvent.ACTION_UP -> {
@@ -55,7 +56,7 @@ class CloudContentLayout : ConstraintLayout {
                     val upY = event.y
 
                     // Called on every up event, before tap and drag are told apart. A cancel event
-                    // does not call it.
+                    // also calls it.
                     listener?.onTouchUpOrCancel()
 
                     if (abs(downX - upX) > scaledTouchSlop || abs(downY - upY) > scaledTouchSlop) {
