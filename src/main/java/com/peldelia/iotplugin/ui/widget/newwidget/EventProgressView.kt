@@ -289,9 +289,11 @@ class EventProgressView constructor(context: Context, attributeSet: AttributeSet
                     }
                 }
                 DownloadStatus.ERROR -> {
+                    view.builderProgress(0f)
                     view.currentStatus = INIT_STATUS
                 }
                 DownloadStatus.DEL -> {
+                    view.builderProgress(0f)
                     view.currentStatus = INIT_STATUS
                 }
 
