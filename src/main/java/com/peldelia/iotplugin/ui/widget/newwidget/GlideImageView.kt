@@ -13,6 +13,7 @@ import com.peldelia.iotplugin.tools.BasicTools
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory as CrossFadeFactory
 import com.bumptech.glide.request.RequestOptions as ImageRequestOptions
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornerTransform
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions as CrossFadeTransitions
 
 class GlideImageView @JvmOverloads constructor(
@@ -175,7 +176,7 @@ class GlideImageView @JvmOverloads constructor(
         val requestListener = CrossFadeFactory.Builder().setCrossFadeEnabled(true).build()
 
         val options = if (corner > 0) {
-            ImageRequestOptions().centerCrop().transform(RoundedCornerTransform(corner))
+            ImageRequestOptions().transform(CenterCrop(), RoundedCornerTransform(corner))
         } else {
             ImageRequestOptions().centerCrop()
         }
