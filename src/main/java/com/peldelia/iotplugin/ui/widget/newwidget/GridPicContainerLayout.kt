@@ -136,7 +136,7 @@ class GridPicContainerLayout<T : ViewDataBinding> @JvmOverloads constructor(
                     Flowable.just(it)
                 }
             }
-            .subscribeOn(Schedulers.io()) //为上面的操作设置被观察者所在线程（即发射数据的线程）
+            .subscribeOn(AndroidSchedulers.mainThread()) //为上面的操作设置被观察者所在线程（即发射数据的线程）
             .observeOn(AndroidSchedulers.mainThread())//设置下游工作的线程
             .subscribe(object : BasicSubscriber<T>() {
                 // dataItemTotalHeight is the y offset where the current section starts.
