@@ -417,9 +417,9 @@ open class PluginIoTVideoView @JvmOverloads constructor(context: Context, attrs:
      * 开放看护区域
      */
     fun openCareRegion() {
-        // Only the canvas is redrawn here. The video overlay keeps what processSelectedRegions
-        // last set until changeSelectArea runs again.
+        // The video overlay is rebuilt from the current selection and the canvas is redrawn.
         forbiddenCareRegion = false
+        processSelectedRegions()
         postInvalidate()
     }
 
