@@ -387,7 +387,6 @@ open class IjkPlayerLayout : FrameLayout {
 
         mediaPlayer?.setOnSeekCompleteListener {
             RaltaraLogUtils.i(TAG, "onSeekComplete")
-            currentPlayStatus = STATE_COMPLETED
             cloudPlayerListener?.onSeekComplete(it)
         }
 
@@ -502,8 +501,9 @@ open class IjkPlayerLayout : FrameLayout {
             }
 
         } catch (e: IOException) {
-            // A failed setDataSource is only printed; prepareAsync below still runs.
+            // A failed setDataSource is printed, and prepareAsync below is skipped.
             e.printStackTrace()
+            return
         }
 
         mediaPlayer?.prepareAsync()
@@ -548,7 +548,7 @@ open class IjkPlayerLayout : FrameLayout {
 
     fun seekTo(position: Int) {
         updatePlayProgress()
-        (mediaPlayer as IjkMediaPlayer)?.setOption(IjkMediaPlayer.OPT_CATEGORY_PLAYER, "seek-at-start", position.toLong())
+        (mediaPlayer as IjkMediaPlayer?)?.setOption(IjkMediaPlayer.OPT_CATEGORY_PLAYER, "seek-at-start", position.toLong())
         mediaPlayer?.seekTo(position.toLong())
     }
 
