@@ -40,7 +40,8 @@ import kotlin.math.abs
 class PlayerLayout : ViewDragFrameLayout, IGWCloudPlayer {
 
     /**
-     * Created on first use, which happens in start, pause, stop, release or the PLAYING callback.
+     * Created on first use, which happens in start, pause, stop, release, the error callback or the
+     * PLAYING callback.
      */
     private val layoutHandler: PlayerLayoutHandler by lazy {
         PlayerLayoutHandler(this@PlayerLayout)
@@ -83,6 +84,7 @@ class PlayerLayout : ViewDragFrameLayout, IGWCloudPlayer {
                 // 30008 is sent before the error code, the same info that PAUSED and STOPPED send.
                 override fun onError(code: Int, msg: String?) {
                     super.onError(code, msg)
+                    layoutHandler.removeCallbacksAndMessages(null)
                     listener?.onInfo(what = 30008, extra = 0)
                     listener?.onError(errorCode = code)
                 }
