@@ -19,10 +19,12 @@ open class BasePopWindow : PopupWindow {
     private var context: Context? = null
     constructor(context: Context) : super(context) {
         this.context = context
+        initPop()
     }
 
     constructor(context: Context, attributeSet: AttributeSet?) : super(context, attributeSet) {
         this.context = context
+        initPop()
     }
 
     constructor(context: Context, attributeSet: AttributeSet?, defStyleAttr: Int) : super(context, attributeSet, defStyleAttr) {
@@ -49,7 +51,7 @@ open class BasePopWindow : PopupWindow {
         softInputMode = WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
 
         //设置背景透明度
-        val window: Window? = (context as Activity?)?.window
+        val window: Window? = (context as? Activity)?.window
         var lp: WindowManager.LayoutParams? = null
         if (window != null) {
             lp = window.attributes
