@@ -265,10 +265,10 @@ class ListPopupWindow(var context: Context) {
                 // for example by setNewInstance in a show call.
                 if (holder.layoutPosition == listPopupWindow.currentIndex) {
                     rootLayout.setBackgroundResource(R.drawable.shape_ffffff_335291ff_r14_bg)
-                    titleView.paint.color = ContextCompat.getColor(context, R.color.c_5291ff)
+                    titleView.setTextColor(ContextCompat.getColor(context, R.color.c_5291ff))
                 } else {
                     rootLayout.setBackgroundResource(R.color.transparent)
-                    titleView.paint.color = ContextCompat.getColor(context, R.color.c_000000)
+                    titleView.setTextColor(ContextCompat.getColor(context, R.color.c_000000))
                 }
                 holder.setText(R.id.id_title_tv, item)
             }
