@@ -18,9 +18,9 @@ import java.io.StringReader
 open class HttpVMCallback<T>(private val clazz: Class<out T>) : IIoTCallback<String> {
 
     /**
-     * Shared by every posted entity, so a later call changes the status seen through entities
-     * already posted. postValue also keeps only the last value set before the main thread runs, so
-     * START can be skipped.
+     * Shared by every posted entity except START ones, so a later call changes the status seen
+     * through entities already posted. postValue also keeps only the last value set before the
+     * main thread runs, so START can be skipped.
      */
     private val httpRequestState by lazy {
         HttpRequestState()
@@ -59,7 +59,7 @@ open class HttpVMCallback<T>(private val clazz: Class<out T>) : IIoTCallback<Str
         val entity = BasicEntity<T>()
         httpRequestState.status = HttpRequestState.Status.START
         entity.data = null
-        entity.httpRequestState = httpRequestState
+        entity.httpRequestState = HttpRequestState().also { it.status = HttpRequestState.Status.START }
         mutableLiveData.postValue(entity)
     }
 
