@@ -392,7 +392,7 @@ object VisitLogManager : Handler.Callback {
 
     private fun saveVisitLogPrevRecordTime() {
         try {
-            SPManager.saveVisitLogPrevUploadTime(prevRecordTime)
+            SPManager.saveVisitLogPrevRecordTime(prevRecordTime)
         } catch (e: Exception) {
             RaltaraLogUtils.e(TAG, "saveVisitLogPrevRecordTime error:${e.message}")
         }
