@@ -76,7 +76,7 @@ fun App() {
                     onBack = { showIoTVideoTest = false }
                 )
             }
-            showDeviceDatabaseTest -> {
+            showDeviceDatabaseTest && repository != null -> {
                 DeviceDatabaseTestScreen(
                     deviceRepo = repository!!,
                     onBack = { showDeviceDatabaseTest = false }
