@@ -34,6 +34,7 @@ import com.prinodex.kmpbase.di.emptyDiParameters
 import com.prinodex.kmpbase.gwble.model.GwBleDevice
 import com.prinodex.kmpsaas.blebind.api.IXBleBindApi
 
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.launch
 import kotlinx.datetime.Clock
 import kotlinx.datetime.TimeZone
@@ -71,7 +72,7 @@ fun BleBindTestScreen(onBack: () -> Unit) {
             // selected device does not imply an open connection, so disconnect may run with
             // nothing connected.
             if (selectedDevice != null) {
-                scope.launch { api.disconnect() }
+                scope.launch(NonCancellable) { api.disconnect() }
             }
         }
     }
