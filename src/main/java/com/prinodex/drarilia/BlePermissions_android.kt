@@ -12,12 +12,12 @@ import androidx.compose.runtime.remember
 internal fun rememberBleScanPermissionLauncher(
     onResult: (Boolean) -> Unit
 ): () -> Unit {
-    // Reports true only if every requested permission was granted; an empty result map also yields
-    // true.
+    // Reports true only if every requested permission was granted; an empty result map yields
+    // false.
     val launcher = rememberLauncherForActivityResult(
         contract = ActivityResultContracts.RequestMultiplePermissions(),
         onResult = { result ->
-            onResult(result.values.all { it })
+            onResult(result.isNotEmpty() && result.values.all { it })
         }
     )
     // Keyed on launcher so the returned lambda stays the same across recompositions.
