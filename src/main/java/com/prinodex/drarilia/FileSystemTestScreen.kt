@@ -28,6 +28,9 @@ import com.prinodex.kmpbase.platform.filesystem.PlatformFileSystem
 import com.prinodex.kmpbase.platform.filesystem.PlatformPaths
 
 import kotlinx.datetime.Clock
+import kotlinx.datetime.Instant
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.toLocalDateTime
 
 /**
  * FileSystem 跨平台文件系统测试界面
@@ -152,16 +155,12 @@ private fun formatSize(bytes: Long): String = when {
 }
 
 /**
- * Zero or negative values count as unknown. Otherwise the value is split into whole days, hours,
- * minutes and seconds. From one full day upward only days and hours are shown, so 90,061,000 ms
- * gives "1d 1h"; below that, 3,723,000 ms gives "1h 2m 3s".
+ * Zero or negative values count as unknown. Otherwise the value is read as epoch milliseconds and
+ * shown as the local date and time, for example "2024-01-05 09:03:07".
  */
 private fun formatTime(millis: Long): String {
     if (millis <= 0) return "未知"
-    val totalSec = millis / 1000
-    val days = totalSec / 86400
-    val hours = totalSec % 86400 / 3600
-    val minutes = totalSec % 3600 / 60
-    val seconds = totalSec % 60
-    return if (days > 0) "${days}d ${hours}h" else "${hours}h ${minutes}m ${seconds}s"
+    val dt = Instant.fromEpochMilliseconds(millis).toLocalDateTime(TimeZone.currentSystemDefault())
+    fun two(n: Int) = n.toString().padStart(2, '0')
+    return "${dt.year}-${two(dt.monthNumber)}-${two(dt.dayOfMonth)} ${two(dt.hour)}:${two(dt.minute)}:${two(dt.second)}"
 }
