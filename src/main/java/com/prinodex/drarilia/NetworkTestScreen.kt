@@ -19,7 +19,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.prinodex.kmpbase.network.createHttpClient
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -81,7 +80,7 @@ fun NetworkTestScreen(onBack: () -> Unit) {
 
         // POST 请求按钮
         Button(onClick = {
-            CoroutineScope(Dispatchers.IO).launch {
+            scope.launch(Dispatchers.IO) {
                 try {
                     // This ignores the URL field.
                     val response = client.post("https://httpbin.org/post")
