@@ -376,9 +376,9 @@ internal fun zoomAround(
     val focalFromCenter = centroid - center
     val previousScale = scale.value
     // Worked example: container 1000x800 puts the centre at (500, 400). A centroid at (700, 400)
-    // is 200 px right of it. Going from scale 1 with zero offset to 2.5 gives x = (0 + 200) * 2.5
-    // - 200 = 300. previousScale is never below 1, so the division is safe.
-    return ((offset.value + focalFromCenter) * (nextScale / previousScale)) - focalFromCenter
+    // is 200 px right of it. Going from scale 1 with zero offset to 2.5 gives x = (0 - 200) * 2.5
+    // + 200 = -300. previousScale is never below 1, so the division is safe.
+    return ((offset.value - focalFromCenter) * (nextScale / previousScale)) + focalFromCenter
 }
 
 internal fun launchSettleAnimation(
