@@ -262,6 +262,7 @@ internal fun FileItemRow(
             .padding(horizontal = 12.dp, vertical = 2.dp)
             .background(bgColor)
             .combinedClickable(onClick = onClick, onLongClick = onLongClick),
+        backgroundColor = if (selected) bgColor else MaterialTheme.colors.surface,
         elevation = 1.dp,
     ) {
         Row(
