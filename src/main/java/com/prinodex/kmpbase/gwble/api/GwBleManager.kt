@@ -13,7 +13,9 @@ import com.prinodex.kmpbase.gwble.model.BleError
 import com.prinodex.kmpbase.gwble.model.GwBleDevice
 import com.prinodex.kmpbase.logger.GWLog
 import java.util.concurrent.CancellationException
+import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.async
@@ -35,7 +37,7 @@ object GwBleManager {
     private val TAG = makeTag("GwBleManager")
 
     private val scanner: GwBleScanner = GwBleScannerImpl()
-    internal val connections = mutableMapOf<String, GwBleConnectionImpl>()
+    internal val connections: MutableMap<String, GwBleConnectionImpl> = ConcurrentHashMap()
     private val scope = CoroutineScope(Dispatchers.Default)
 
     private val _isScanning = MutableStateFlow(false)
@@ -73,7 +75,7 @@ object GwBleManager {
             val id = device.identifier
             // One connection per identifier: later calls return the cached instance, and its
             // Peripheral is built from the first advertisement only.
-            val connection = connections.getOrPut(id) {
+            val connection = synchronized(connections) { connections.getOrPut(id) {
                 GWLog.i(TAG, "getConnection: create new connection for ${device.identifier}")
                 val peripheral = Peripheral(adv) {
                     logging {
@@ -88,7 +90,7 @@ object GwBleManager {
                         connections.remove(device.identifier)
                     }
                 }
-            }
+            } }
             Result.success(connection)
         } catch (e: Exception) {
             GWLog.e(TAG, "getConnection failed: ${e.message}")
@@ -253,7 +255,7 @@ object GwBleManager {
         return coroutineScope {
             // The wait is started before the write so a reply that follows the write quickly is
             // not lost before anyone listens for it.
-            val deferred = async { waitForResponse(device, responseCmd, timeoutMs) }
+            val deferred = async(start = CoroutineStart.UNDISPATCHED) { waitForResponse(device, responseCmd, timeoutMs) }
             val sendResult = conn.send(data, requestCmd)
             if (sendResult.isFailure) {
                 // No reply will follow a failed write, so the pending wait is cancelled before the
