@@ -124,6 +124,7 @@ internal class GwBleConnectionImpl(
         GWLog.i(TAG, "onGattConnected: device=${device.identifier}, protocolVersion=${device.protocolVersion}, kcp=${device.isKcpEnabled}, ecdh=${device.isEcdhEnabled}")
 
         // 监听 notify 数据
+        notifyJob?.cancel()
         notifyJob = scope.launch {
             try {
                 peripheral.observe(notifyCharacteristic).collect { data ->
@@ -155,7 +156,8 @@ internal class GwBleConnectionImpl(
         } else {
             // KcpTransport: KCP 可靠传输 (v2 with KCP flag)
             KcpTransport(
-                sendToGatt = { data, respond -> sendToGatt(data, respond) },
+                // KCP resends what a failed write lost, so a failed write is only logged here.
+                sendToGatt = { data, respond -> runCatching { sendToGatt(data, respond) } },
                 secureChannel = secureChannel,
                 useEcdh = useSecure,
             ).also {
@@ -226,6 +228,7 @@ internal class GwBleConnectionImpl(
             peripheral.write(writeCharacteristic, data, effectiveWriteType)
         } catch (e: Exception) {
             GWLog.e(TAG, "sendToGatt failed: ${e.message}")
+            throw e
         }
     }
 
@@ -316,6 +319,9 @@ internal class GwBleConnectionImpl(
 
             // Success means only that the GATT link call returned. Readiness is reported
             // separately through connectionState.
+            if (stateJob?.isActive != true) {
+                startStateMonitoring()
+            }
             peripheral.connect()
             GWLog.i(TAG, "connect: success")
             Result.success(Unit)
@@ -390,6 +396,8 @@ internal class GwBleConnectionImpl(
             }
             GWLog.d(TAG, "send: success")
             Result.success(Unit)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             GWLog.e(TAG, "send failed: ${e.message}")
             Result.failure(BleError.WriteError(e.message ?: "Write failed"))
