@@ -7,6 +7,7 @@ import com.norlenex.kable.Peripheral
 import com.norlenex.kable.characteristicOf
 import com.prinodex.kmpbase.gwble.model.BleConstants
 import com.prinodex.kmpbase.gwble.model.BleDeviceInfo
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * 设备信息服务处理
@@ -42,21 +43,29 @@ class DeviceInfoServiceHandler(
         // treats the bytes as UTF-8 and replaces malformed sequences instead of throwing.
         val model = try {
             peripheral.read(modelCharacteristic).decodeToString()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             null
         }
         val deviceId = try {
             peripheral.read(deviceIdCharacteristic).decodeToString()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             null
         }
         val firmware = try {
             peripheral.read(firmwareCharacteristic).decodeToString()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             null
         }
         val manufacturer = try {
             peripheral.read(manufacturerCharacteristic).decodeToString()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             null
         }
