@@ -70,10 +70,12 @@ class FragmentAssembler {
             val expectedSeq = if (buffer.lastFrameSeq == -1) 0 else (buffer.lastFrameSeq + 1) % 16
             if (frame.header.frameSeq != expectedSeq) {
                 GWLog.w(TAG, "frameSeq mismatch for $key: expected=$expectedSeq, actual=${frame.header.frameSeq}, reset buffer")
-                // A gap or repeat drops the partial message; frames for it are rejected until a
-                // fresh seq 0 arrives.
+                // A gap or repeat drops the partial message; a seq 0 starts the next message at
+                // once, and other frames are rejected until one arrives.
                 buffers.remove(key)
-                return@withLock null
+                if (frame.header.frameSeq != 0) return@withLock null
+                buffer = FrameBuffer(totalFrames = frame.header.totalFrames, version = frame.header.version)
+                buffers[key] = buffer
             }
 
             buffer.frames[frame.header.frameSeq] = frame.payload
