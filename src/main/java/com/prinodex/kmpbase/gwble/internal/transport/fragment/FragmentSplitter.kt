@@ -23,7 +23,10 @@ object FragmentSplitter {
         } else {
             // Example: 500 bytes at chunk 240 gives 3 frames of 240, 240 and 20.
             val needed = ceil(data.size.toDouble() / chunkSize).toInt()
-            // Capped at 16 frames; bytes past 16 * chunkSize are not placed in any frame.
+            // Data needing more than MAX_FRAMES frames is rejected rather than cut short.
+            require(needed <= FragmentConstants.MAX_FRAMES) {
+                "data needs $needed frames, limit is ${FragmentConstants.MAX_FRAMES}"
+            }
             minOf(needed, FragmentConstants.MAX_FRAMES)
         }
 
