@@ -93,8 +93,8 @@ internal class FragmentTransport(
                     secureChannel.encrypt(data)
                 } catch (e: Exception) {
                     GWLog.e(TAG, "encrypt failed, packet not sent: ${e.message}")
-                    // Returning here skips the msgId increment, so the next packet reuses this id.
-                    return@withLock
+                    // Throwing here skips the msgId increment, so the next packet reuses this id.
+                    throw e
                 }
             } else data
 
