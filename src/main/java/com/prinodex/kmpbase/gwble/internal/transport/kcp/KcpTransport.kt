@@ -128,6 +128,7 @@ internal class KcpTransport(
         val segments = parseKcpSegments(data)
         GWLog.i(TAG, "onGattDataReceived: len=${data.size}, segments=$segments")
 
+        val messages = mutableListOf<ByteArray>()
         kcpMutex.withLock {
             // 喂给 KCP
             kcp.input(data)
@@ -147,11 +148,12 @@ internal class KcpTransport(
                     val message = buf.copyOf(n)
                     // Decryption and emitting run outside the lock, so `kcpMutex` is released as
                     // soon as the queue is drained.
-                    scope.launch {
-                        handleKcpMessage(message)
-                    }
+                    messages.add(message)
                 }
             }
+        }
+        for (message in messages) {
+            handleKcpMessage(message)
         }
     }
 
