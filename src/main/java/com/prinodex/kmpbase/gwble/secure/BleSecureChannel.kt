@@ -13,6 +13,7 @@ import dev.whyoleg.cryptography.algorithms.ECDH
 import dev.whyoleg.cryptography.algorithms.HKDF
 import dev.whyoleg.cryptography.algorithms.SHA256
 import kotlin.random.Random
+import dev.whyoleg.cryptography.random.CryptographyRandom
 import com.prinodex.kmpbase.gwble.internal.log.makeTag
 
 class BleSecureChannel {
@@ -48,7 +49,7 @@ class BleSecureChannel {
             Mode.V2_ECDH -> {
                 val key = v2AesKey ?: throw IllegalStateException("V2 AES key not initialized")
                 // For V2, IV is random and prepended to ciphertext
-                val iv = Random.nextBytes(16)
+                val iv = CryptographyRandom.nextBytes(16)
                 val cipher = key.cipher(padding = true)
                 val encrypted = cipher.encryptWithIv(iv, plaintext)
                 // Return IV + Ciphertext
