@@ -73,7 +73,8 @@ class InnerGWPlayer : IInnerGWPlayer {
     }
 
     /**
-     * Each view is removed from the player before it is released, then the map is emptied.
+     * Each view is removed from the player before it is released, then the map is emptied and
+     * the player itself is shut down, so it cannot play again.
      */
     override fun release() {
         player?.pause()
@@ -82,6 +83,7 @@ class InnerGWPlayer : IInnerGWPlayer {
             view.release()
         }
         videoViews.clear()
+        player?.shutdown()
     }
 
     override fun screenshot(savePath: String, onResult: (GWPlayerScreenshotResult) -> Unit) {

@@ -470,10 +470,11 @@ private fun AlbumPreviewVideo(
     var playbackAnchorMs by remember(media.id) { mutableStateOf(0L) }
     var playbackAnchorRealtimeMs by remember(media.id) { mutableStateOf(0L) }
 
-    // Returns to the thumbnail with a released player. durationMs is deliberately kept, so a video
-    // that played to the end still knows its length.
+    // Returns to the thumbnail with a paused player; the player is released only when this page
+    // leaves composition. durationMs is deliberately kept, so a video that played to the end still
+    // knows its length.
     fun resetPlaybackToThumbnail() {
-        player.release()
+        player.pause()
         hasStarted = false
         isPlaying = false
         playbackPositionMs = 0L
