@@ -6,6 +6,7 @@ import com.prinodex.kmpbase.platform.entity.PlatformContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.filterNotNull
 
 /**
  * 只读的 StateFlow，用于观察 PlatformContext 的状态变化
@@ -25,8 +26,8 @@ fun getPlatformContext(): PlatformContext {
 /**
  * 获取 PlatformContext 的响应式 Flow 实例
  *
- * 与 [platformContextFlow] 为同一个流；尚未初始化时当前值为 null
+ * 基于 [platformContextFlow]，仅发射非 null 值；尚未初始化时会等待直到初始化完成
  */
 @Suppress("UNCHECKED_CAST")
 val platformContextReadyFlow: Flow<PlatformContext> =
-    PlatformContextManager._platformContextStateFlow as Flow<PlatformContext>
+    PlatformContextManager._platformContextStateFlow.filterNotNull()
