@@ -283,7 +283,7 @@ private fun CalendarDayCell(
     // Selected takes priority over today, so a selected today is drawn with the accent background.
     val textColor = when {
         isSelected -> PrinodexColors.white
-        isToday -> PrinodexColors.white
+        isToday -> AccentColor
         else -> NormalTextColor
     }
     val backgroundColor = when {
