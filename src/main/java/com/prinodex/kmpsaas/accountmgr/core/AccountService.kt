@@ -23,7 +23,7 @@ class AccountService {
      */
     val api: CompanionHolder
         get() = apiInstance
-            ?: throw IllegalArgumentException("AccountMgr is not initialized. Call AccountMgr.initialize(...) first.")
+            ?: throw IllegalStateException("AccountMgr is not initialized. Call AccountMgr.initialize(...) first.")
 
     private val logger = MutableLogger(NoOpLogger)
 
