@@ -153,7 +153,7 @@ internal class BaseParamsClient(
         val signMessage = signatureParams.entries
             .sortedBy { entry -> entry.key }
             .joinToString(separator = "\n") { entry -> "${entry.key}:${entry.value}" }
-        logger.debug(TAG, "[${request.requestUuid}]:buildSignature content:\n$signMessage")
+        logger.debug(TAG, "[${request.requestUuid}]:buildSignature content:\n${formatKeyValueBlock(signatureParams.toSortedMap())}")
         // Anonymous requests are signed locally with HMAC-SHA1 and returned unchanged. Other
         // requests are signed by the session provider, and a null from the provider means the
         // request goes out unsigned.
@@ -280,8 +280,14 @@ internal class BaseParamsClient(
         logger.debug(TAG, "[${request.requestUuid}]:final signature:$signature")
         logger.debug(TAG, "[${request.requestUuid}]:header params:{\n${formatKeyValueBlock(request.headers)}\n}")
         logger.debug(TAG, "[${request.requestUuid}]:common params:{\n${formatKeyValueBlock(commonParams)}\n}")
-        logger.debug(TAG, "[${request.requestUuid}]:body params:${request.body}")
+        logger.debug(TAG, "[${request.requestUuid}]:body params:${maskBody(request.body)}")
         logger.debug(TAG, "[${request.requestUuid}]:query params:{\n${formatKeyValueBlock(request.queryParams)}\n}")
+    }
+
+    private fun maskBody(body: String?): String? {
+        val obj = body?.let { runCatching { json.parseToJsonElement(it).jsonObject }.getOrNull() } ?: return body
+        if (!obj.containsKey(PARAM_ACCESS_TOKEN)) return body
+        return json.encodeToString(JsonObject.serializer(), JsonObject(obj + (PARAM_ACCESS_TOKEN to JsonPrimitive("***"))))
     }
 
     private fun formatKeyValueBlock(values: Map<String, String>): String {
