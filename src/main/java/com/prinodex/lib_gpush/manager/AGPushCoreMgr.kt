@@ -164,6 +164,7 @@ abstract class AGPushCoreMgr {
             return
         }
         appContext = context.applicationContext
+        isChannelTimeout = false
 
         // 接收结果回调延时处理
         if (mChannelTimeout != 0L) {
