@@ -34,7 +34,8 @@ public class XlogAdapter implements LogAdapter {
         String tMsg;
         // Nothing is written before init or after appenderClose. Only the lowercase level chars e,
         // w, d, i and v are logged; any other char writes nothing.
-        if(mXlog == null) return;
+        Xlog xlog = mXlog;
+        if(xlog == null) return;
         if(throwable!=null) {
             // The stack trace is appended to the message text, not passed separately.
             tMsg = msg + " error:" + Log.getStackTraceString(throwable);
@@ -44,17 +45,17 @@ public class XlogAdapter implements LogAdapter {
         }
         // Xlog levels: 0 verbose, 1 debug, 2 info, 3 warning, 4 error
         if('e' == level){
-            mXlog.log(4, mTag + TAG, "", "", 0, Process.myPid(), Process.myTid(), Looper.getMainLooper().getThread().getId(),tMsg);
+            xlog.log(4, mTag + TAG, "", "", 0, Process.myPid(), Process.myTid(), Looper.getMainLooper().getThread().getId(),tMsg);
         }else if('w' == level){
-            mXlog.log(3, mTag + TAG, "", "", 0, Process.myPid(), Process.myTid(), Looper.getMainLooper().getThread().getId(),tMsg);
+            xlog.log(3, mTag + TAG, "", "", 0, Process.myPid(), Process.myTid(), Looper.getMainLooper().getThread().getId(),tMsg);
         }else  if('d' == level){
-            mXlog.log(1, mTag + TAG, "", "", 0, Process.myPid(), Process.myTid(), Looper.getMainLooper().getThread().getId(),tMsg);
+            xlog.log(1, mTag + TAG, "", "", 0, Process.myPid(), Process.myTid(), Looper.getMainLooper().getThread().getId(),tMsg);
         }
         else if('i' == level){
-            mXlog.log(2, mTag + TAG, "", "", 0, Process.myPid(), Process.myTid(), Looper.getMainLooper().getThread().getId(),tMsg);
+            xlog.log(2, mTag + TAG, "", "", 0, Process.myPid(), Process.myTid(), Looper.getMainLooper().getThread().getId(),tMsg);
         }
         else if('v' == level){
-            mXlog.log(0, mTag + TAG, "", "", 0, Process.myPid(), Process.myTid(), Looper.getMainLooper().getThread().getId(),tMsg);
+            xlog.log(0, mTag + TAG, "", "", 0, Process.myPid(), Process.myTid(), Looper.getMainLooper().getThread().getId(),tMsg);
         }
     }
 
