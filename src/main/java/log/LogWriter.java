@@ -79,9 +79,12 @@ public abstract class LogWriter {
             } else {
                 writer = new FileWriter(file);
             }
-            writer.write(buff.toString());
-            writer.flush();
-            writer.close();
+            try {
+                writer.write(buff.toString());
+                writer.flush();
+            } finally {
+                writer.close();
+            }
         } catch (Exception ex) {
             // 写日志失败时忽略
         }
