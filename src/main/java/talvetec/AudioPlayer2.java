@@ -60,10 +60,11 @@ public class AudioPlayer2 {
                 playing = true;
                 // 16 kHz mono 16-bit PCM is 32 bytes per millisecond, matching createSilence. The
                 // 10240-byte buffer holds 320 ms.
-                audioTrack = new AudioTrack(AudioManager.STREAM_MUSIC, 16000,
+                AudioTrack track = new AudioTrack(AudioManager.STREAM_MUSIC, 16000,
                         AudioFormat.CHANNEL_OUT_MONO, AudioFormat.ENCODING_PCM_16BIT,
                         10240,
                         AudioTrack.MODE_STREAM);
+                audioTrack = track;
 
                 writeAudio(data.length, data);
                 while (playing) {
@@ -79,6 +80,7 @@ public class AudioPlayer2 {
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
+                track.release();
 
             }
         });
