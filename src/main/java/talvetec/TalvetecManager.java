@@ -142,6 +142,7 @@ public class TalvetecManager {
                         Thread.sleep(getPlayDuration(ssid, pass) + 200);
                     } catch (InterruptedException e) {
                         e.printStackTrace();
+                        return;
                     }
                     //开始监听端口
                     Handler h = new Handler(context.getMainLooper());
