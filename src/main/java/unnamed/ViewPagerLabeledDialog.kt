@@ -31,9 +31,12 @@ class ViewPagerLabeledDialog private constructor(context: Context, private val b
         val ctx: Context = getContext()
         val adapter = ViewPagerAdapter(ctx, builder.items)
         binding.viewPager.adapter = adapter
-        // With zero or one page no dots are added. selectIndicator then loops over no children, so
-        // per-page content and bottomText are never applied.
-        if (adapter.count > 1) setupIndicator(adapter.count)
+        // The builder's bottom hint and content are set first, so a page's own text replaces them
+        // when that page is selected.
+        binding.bottomText.text = builder.getBottomHint()
+        binding.contentText.text = builder.getContent()
+        // With zero or one page no dots are added. A single page still has its text applied.
+        if (adapter.count > 1) setupIndicator(adapter.count) else if (adapter.count == 1) selectIndicator(0)
 
         binding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(
@@ -66,10 +69,6 @@ class ViewPagerLabeledDialog private constructor(context: Context, private val b
         }else {
             binding.tvConfirm.text = ctx.getString(R_2.string.vas_start_cloud_storage)
         }
-        // This runs after setupIndicator has already selected page 0. The builder's bottom hint
-        // and content therefore replace page 0's item text until another page is selected.
-        binding.bottomText.text = builder.getBottomHint()
-        binding.contentText.text = builder.getContent()
 
         binding.tvCancel.setOnClickListener {
             // The listener runs first, then the dialog always dismisses, whether or not a listener
@@ -112,16 +111,16 @@ class ViewPagerLabeledDialog private constructor(context: Context, private val b
     private fun selectIndicator(position: Int) {
         // 获取到线性布局中真实的子View个数,
         val count: Int = binding.lyIndicator.getChildCount()
-        // The content and bottom text are set on every pass of the loop. A null field on the
+        // The content and bottom text are set once before the loop. A null field on the
         // selected item leaves whatever text the earlier page or the builder put there.
+        if(builder.items[position].content != null){
+            binding.contentText.text = builder.items[position].content
+        }
+        if(builder.items[position].bottomText != null){
+            binding.bottomText.text = builder.items[position].bottomText
+        }
         for (i in 0 until count) {
             (binding.lyIndicator.getChildAt(i) as ImageView).also { imageView ->
-                if(builder.items[position].content != null){
-                    binding.contentText.text = builder.items[position].content
-                }
-                if(builder.items[position].bottomText != null){
-                    binding.bottomText.text = builder.items[position].bottomText
-                }
                 if (i == position) {
                     imageView.setImageResource(R_2.drawable.indicator_selected)
                 } else {
