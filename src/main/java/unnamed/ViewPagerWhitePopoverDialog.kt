@@ -217,6 +217,9 @@ class ViewPagerWhitePopoverDialog private constructor(context: Context, private 
             override fun onPageScrollStateChanged(state: Int) {}
         })
 
+        builder.cancelBottomText?.let { binding.tvOwnSim.text = it }
+        builder.confirmTopText?.let { binding.tvCompatibility.text = it }
+
         // Cancel button: notify the listener, then dismiss
         binding.tvOwnSim.setOnClickListener { v ->
             builder.cancelListener?.onClick(v)
