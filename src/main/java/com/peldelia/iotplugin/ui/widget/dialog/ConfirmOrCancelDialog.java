@@ -178,9 +178,8 @@ public class ConfirmOrCancelDialog extends BaseDialog {
     }
 
     /**
-     * An empty or null title hides the title view. Empty content hides the content view, but
-     * non-empty content does not make it visible again. Empty button text keeps the text the
-     * layout already has.
+     * An empty or null title hides the title view. Empty content hides the content view, and
+     * non-empty content shows it again. Empty button text keeps the text the layout already has.
      */
     private void refreshDialogShow() {
         if (null != mBuilder) {
@@ -201,6 +200,7 @@ public class ConfirmOrCancelDialog extends BaseDialog {
 
         if (!TextUtils.isEmpty(content)) {
             txContent.setText(content);
+            txContent.setVisibility(View.VISIBLE);
         } else {
             txContent.setVisibility(View.GONE);
         }
@@ -313,6 +313,7 @@ public class ConfirmOrCancelDialog extends BaseDialog {
         } else {
             txTitle.setVisibility(View.GONE);
         }
+        showTopView();
     }
 
     public void setExtraData(Bundle extraData) {
