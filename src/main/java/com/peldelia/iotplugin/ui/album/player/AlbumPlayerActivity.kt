@@ -207,12 +207,13 @@ open class AlbumPlayerActivity : BasicActivity<XtPluginActivityAlbumPlayerBindin
     }
 
     private fun delLoading() {
-        showLoadingDialog(10, getString(ResourceIds.string.delete_ing))
+        if (!::albumPlayerAdapter.isInitialized) return
         val currentItem = viewBinding.idVp.currentItem
         // The current ViewPager page is used as the index into the adapter list. The file is
         // deleted from disk before the adapter drops the entry, and the delete result is not
         // checked.
-        val albumEntityInfo = albumPlayerAdapter.list[currentItem] as AlbumEntityInfo
+        val albumEntityInfo = albumPlayerAdapter.list.getOrNull(currentItem) ?: return
+        showLoadingDialog(10, getString(ResourceIds.string.delete_ing))
         //删除当前对象
         val file = albumEntityInfo.file
         file?.delete()
@@ -383,9 +384,9 @@ open class AlbumPlayerActivity : BasicActivity<XtPluginActivityAlbumPlayerBindin
                         }
                         position++
                     }
-                    // This is the only place albumPlayerAdapter is assigned. Share, delete, page
-                    // and checkbox handlers index into it, so they rely on the sorted list having
-                    // arrived first.
+                    // This is the only place albumPlayerAdapter is assigned. Page and checkbox
+                    // handlers index into it, so they rely on the sorted list having arrived
+                    // first.
                     albumPlayerAdapter = AlbumPlayerAdapter(index, t as MutableList<AlbumEntityInfo>, supportFragmentManager)
                     viewBinding.idVp.adapter = albumPlayerAdapter
                     viewBinding.idVp.setCurrentItem(index,true)
@@ -399,8 +400,9 @@ open class AlbumPlayerActivity : BasicActivity<XtPluginActivityAlbumPlayerBindin
     }
 
     private fun toShare() {
+        if (!::albumPlayerAdapter.isInitialized) return
         val currentItem = viewBinding.idVp.currentItem
-        val albumEntityInfo = albumPlayerAdapter.list[currentItem] as AlbumEntityInfo
+        val albumEntityInfo = albumPlayerAdapter.list.getOrNull(currentItem) ?: return
         val path: String = albumEntityInfo.file?.absolutePath ?: ""
         if (albumEntityInfo.isVideo) {
             ShareTools.toShare(this, "video/*", path)
