@@ -15,6 +15,8 @@ import com.peldelia.iotplugin.tools.TimeTools
 import com.peldelia.iotplugin.ui.aialbum.smart.SmartAlbumActivity
 import com.peldelia.iotplugin.ui.album.browse.BrowseActivity
 import com.peldelia.iotplugin.ui.main.monitor.MonitorFragmentCmd
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.TestScheduler
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -67,5 +69,13 @@ class AlbumJobTest : PluginStartedTest() {
         PluginCmdFactory.getCmdOfCls(MonitorFragmentCmd::class.java)!!.skipSkipOperation(SmartAlbumActivity::class.java)
         val smart = Robolectric.buildActivity(SmartAlbumActivity::class.java, nextStarted()).setup().get()
         assertTrue(smart.viewBinding.modelRv.adapter!!.itemCount > 0)
+
+        // Share tapped while the browser still reads its files does nothing yet.
+        RxJavaPlugins.setIoSchedulerHandler { TestScheduler() }
+        try {
+            Robolectric.buildActivity(BrowseActivity::class.java, picture).setup().get().viewBinding.idShareIv.performClick()
+        } finally {
+            RxJavaPlugins.setIoSchedulerHandler(null)
+        }
     }
 }
