@@ -558,6 +558,7 @@ class DualControlCmd(var cFragment: DualControlFragment) : PluginCmdAdapter() {
         // This acts only while a press is recorded. It sends the same code a long release of the
         // stored direction would send.
         if (currentDirection == -1) return
+        BasicCls.handler.removeCallbacks(onLongPressedDownPtzRunnable)
         val ptzCheck = DeviceManager.getModelInfo()?.action?.ptzCheck?.intVal
         val ptzCheck2 = DeviceManager.getModelInfo()?.action?.ptzCheck2?.intVal
         if ((ptzCheck != null && ptzCheck == 1) || (ptzCheck2 != null && ptzCheck2 == 1)) {
@@ -585,6 +586,7 @@ class DualControlCmd(var cFragment: DualControlFragment) : PluginCmdAdapter() {
         HwBIEventManager.pluginBIEvent("pan_tilt", 0)
         RaltaraLogUtils.i(TAG, "onLongPressedCancel")
         IotUserDataTools.sendUserData(0.toByte(), action)
+        currentDirection = -1
     }
 
     /**
