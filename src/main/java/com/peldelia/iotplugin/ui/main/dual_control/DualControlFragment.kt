@@ -949,7 +949,7 @@ class DualControlFragment: BasicFragment<XtPluginFragmentDualControlBinding>() {
         // it is still off and shows CLOSE.
         isOpenExpel = code == 0
         if (isOpenExpel){
-            changeExpelBtnStatus(IotErrorCode.BTN_FORBIDDEN_ACTIVATE)
+            expelTimeRunnable()
         }else {
             changeExpelBtnStatus(IotErrorCode.BTN_FORBIDDEN_CLOSE)
         }
