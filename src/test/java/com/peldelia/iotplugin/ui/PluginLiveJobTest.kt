@@ -1,6 +1,8 @@
 package com.peldelia.iotplugin.ui
 
+import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import com.galsalia.arogal.StartedRunner
@@ -9,9 +11,12 @@ import com.gw.gwiotapi.entities.GWResult
 import com.gw.gwiotapi.entities.OpenPluginOption
 import com.peldelia.iotplugin.PluginStartedTest
 import com.peldelia.iotplugin.R
+import com.peldelia.iotplugin.data.DeviceInfoCache
+import com.peldelia.iotplugin.global.EventManager
 import com.peldelia.iotplugin.ui.floating.AccompanyBellFloatView
 import com.peldelia.iotplugin.ui.floating.FloatingService
 import com.peldelia.iotplugin.ui.main.dual_control.DualControlFragment
+import com.peldelia.iotplugin.ui.main.monitor.MonitorFragment
 import com.peldelia.iotplugin.ui.widget.dialog.AccompanyCloseDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -55,6 +60,13 @@ class PluginLiveJobTest : PluginStartedTest() {
         windows.views.single { it is AccompanyBellFloatView }.findViewById<View>(R.id.tv_status).performClick()
         assertTrue(ShadowDialog.getLatestDialog() is AccompanyCloseDialog)
         assertTrue(ShadowDialog.getLatestDialog().findViewById<View>(R.id.tx_right).isShown)
+
+        // Back from the overlay settings with the overlay granted (the camera is not), the live view
+        // puts up its care bell window for this device.
+        val service = Intent(main, FloatingService::class.java)
+        shadowOf(main.application).setComponentNameAndServiceForBindServiceForIntent(service, service.component, floating.onBind(null))
+        main.monitorFragment!!.onActivityResult(MonitorFragment.REQUEST_CODE_FLOATING_PERMISSION, Activity.RESULT_OK, null)
+        assertEquals(DeviceInfoCache.deviceId, EventManager.mAccompanyBellDeviceId)
 
         val other = openHome(devices.first { it.deviceId == "1002" })
         assertEquals("Door", other.monitorFragment!!.viewBinding.idTitleTv.text.toString())
