@@ -3,8 +3,10 @@ package com.peldelia.iotplugin.ui.nps
 import android.view.View
 import com.galsalia.arogal.StartedRunner
 import com.peldelia.iotplugin.PluginStartedTest
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 
 /**
  * Job 46 from the program's start: the plugin's live view asks for the NPS survey as its monitor
@@ -22,5 +24,9 @@ class NpsSurveyJobTest : PluginStartedTest() {
             monitor.viewBinding.idNpsIv.visibility == View.GONE &&
                 monitor.viewBinding.idNpsRedIv.visibility == View.GONE
         }
+        // The survey screen, started with the monitor's answer (no survey), opens with no pages.
+        NpsActivity.startActivity(monitor.requireContext(), null)
+        val nps = Robolectric.buildActivity(NpsActivity::class.java, nextStarted()).setup().get()
+        assertEquals(0, nps.viewBinding.idViewPager.adapter!!.count)
     }
 }
