@@ -358,6 +358,8 @@ internal class GwBleConnectionImpl(
             val info = deviceInfoServiceHandler.readDeviceInfo()
             GWLog.i(TAG, "readDeviceInfo: success, id=${info.deviceId}, model=${info.model}, firmware=${info.firmwareVersion}, manufacturer=${info.manufacturer}")
             Result.success(info)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             GWLog.e(TAG, "readDeviceInfo failed: ${e.message}")
             Result.failure(BleError.ServiceDiscoveryError(e.message ?: "Read device info failed"))
