@@ -64,4 +64,15 @@ class PushJobTest : StartedTest() {
         assertEquals("evt-7", opened.getStringExtra("alarmId"))
         assertEquals("Porch cam", opened.getStringExtra("deviceName"))
     }
+
+    @Test
+    fun job21_aRefreshedFcmTokenReachesTheCloudAsWell() {
+        val email = "push21b@example.com"
+        logIn(email)
+        val fcm = Robolectric.buildService(FcmPushService::class.java).create().get()
+        fcm.onNewToken("fcm-token-a")
+        idleUntil { cloud.pushTokensOf(email) == listOf("fcm-token-a") }
+        fcm.onNewToken("fcm-token-b")
+        idleUntil { cloud.pushTokensOf(email) == listOf("fcm-token-b") }
+    }
 }
