@@ -521,6 +521,7 @@ class CloudPlaybackModel : ViewModel() {
         candidates.sortBy { it.s }
 
         // 处理每个候选全景区间，找出最近的前后区间
+        var coveredEt = videoSt
         for (i in candidates.indices) {
             val curFull = candidates[i]
             val fullSt = curFull.s
@@ -540,14 +541,15 @@ class CloudPlaybackModel : ViewModel() {
             val st = fullSt.coerceAtLeast(videoSt)
             val et = fullEt.coerceAtMost(videoEt)
             addFullTimeEntity(result, st, et, curFull.t)
+            coveredEt = coveredEt.coerceAtLeast(et)
             if (nextFull != null) {
-                if (et < nextFull.s) {
-                    addFullTimeEntity(result, et, nextFull.s.coerceAtMost(videoEt), 0)
+                if (coveredEt < nextFull.s) {
+                    addFullTimeEntity(result, coveredEt, nextFull.s.coerceAtMost(videoEt), 0)
                 }
             } else {
-                // After the last candidate, the rest of the video up to videoEt is a gap. When et
-                // already equals videoEt, addFullTimeEntity drops the empty segment.
-                addFullTimeEntity(result, et, videoEt, 0)
+                // After the last candidate, the rest of the video up to videoEt is a gap. When the
+                // covered end already equals videoEt, addFullTimeEntity drops the empty segment.
+                addFullTimeEntity(result, coveredEt, videoEt, 0)
             }
         }
         return result
