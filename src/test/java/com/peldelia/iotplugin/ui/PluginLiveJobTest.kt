@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import com.galsalia.arogal.StartedRunner
 import com.gw.gwiotapi.GWIoT
@@ -57,6 +58,16 @@ class PluginLiveJobTest : PluginStartedTest() {
         val floating = Robolectric.buildService(FloatingService::class.java).create().get()
         (floating.onBind(null) as FloatingService.Companion.FloatingBinder).showBellFloatWindow()
         val windows = Shadow.extract<ShadowWindowManagerImpl>(main.application.getSystemService(Context.WINDOW_SERVICE))
+        // Dragging the bell only moves it; a tap on it opens the device's main screen.
+        val bell = windows.views.single { it is AccompanyBellFloatView }.findViewById<View>(R.id.cl_root)
+        bell.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 40f, 40f, 0))
+        bell.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 400f, 40f, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+        bell.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 40f, 40f, 0))
+        bell.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 40f, 40f, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        assertEquals(IoTMainActivity::class.java.name, nextStarted().component!!.className)
         windows.views.single { it is AccompanyBellFloatView }.findViewById<View>(R.id.tv_status).performClick()
         assertTrue(ShadowDialog.getLatestDialog() is AccompanyCloseDialog)
         assertTrue(ShadowDialog.getLatestDialog().findViewById<View>(R.id.tx_right).isShown)
