@@ -713,10 +713,10 @@ public class WeltViewDragLayout extends FrameLayout {
         int top = dragIoTVideoView.getDragView().getTop();
         int centerX = dragIoTVideoView.getDragView().getLeft();
         int parentWidth = dragIoTVideoView.getWidth() / 2;
-        // The side comes from comparing the view's left with half the screen height minus half the
+        // The side comes from comparing the view's left with half the screen width minus half the
         // view's width. Example: 2340 / 2 - 400 = 770, so a left above 770 docks RIGHT at rotation
         // 0; anything else docks LEFT at rotation 180.
-        boolean left = BasicCls.Companion.getScreenHeight() / 2 - parentWidth < centerX;
+        boolean left = BasicCls.Companion.getScreenWidth() / 2 - parentWidth < centerX;
         layoutParams.topMargin = top + dragIoTVideoView.getHeight() / 2 - moveIvHeight / 2;
         if (left) {
             moveIv.setTag("RIGHT");
