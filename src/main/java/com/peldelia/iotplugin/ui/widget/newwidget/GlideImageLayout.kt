@@ -13,6 +13,7 @@ import com.peldelia.iotplugin.GlideApp
 import com.peldelia.iotplugin.R as ResourceIds
 
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners as C_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions as j
 
@@ -91,7 +92,7 @@ class GlideImageLayout constructor(context: Context,
 
         // Center crop always runs. C_2 is added after it only when corner is positive.
         val options = if (corner > 0) {
-            f().centerCrop().transform(C_2(corner)) as f
+            f().transform(CenterCrop(), C_2(corner)) as f
         } else
             f().centerCrop() as f
 
