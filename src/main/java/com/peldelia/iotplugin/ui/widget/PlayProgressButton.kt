@@ -82,8 +82,8 @@ class PlayProgressButton : View {
     }
 
     /**
-     * EXACTLY returns the spec size. Other modes use the smaller of the current width and height,
-     * capped by the AT_MOST limit.
+     * EXACTLY returns the spec size. Without an exact size, the view takes the size offered by the
+     * parent.
      */
     private fun measureView(measureSpec: Int): Int {
         val mode = MeasureSpec.getMode(measureSpec)
@@ -91,7 +91,7 @@ class PlayProgressButton : View {
         if (mode == MeasureSpec.EXACTLY) {
             return size
         }
-        var finalSize = min(width, height)
+        var finalSize = size
         if (mode == MeasureSpec.AT_MOST) {
             finalSize = min(finalSize, size)
         }
