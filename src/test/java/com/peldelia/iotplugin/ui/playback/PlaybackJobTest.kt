@@ -2,6 +2,8 @@ package com.peldelia.iotplugin.ui.playback
 
 import android.view.View
 import android.widget.TextView
+import androidx.core.content.ContextCompat
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.galsalia.arogal.StartedRunner
 import com.gw.gwiotapi.GWIoT
@@ -12,6 +14,7 @@ import standin.device.Camera
 import com.peldelia.iotplugin.PluginStartedTest
 import com.peldelia.iotplugin.R
 import com.peldelia.iotplugin.databinding.XtPluginFragmentCloudPlaybackBinding
+import com.peldelia.iotplugin.databinding.XtPluginViewCloudPlaybackBinding
 import com.peldelia.iotplugin.tools.TimeTools
 import com.peldelia.iotplugin.ui.IoTMainActivity
 import com.peldelia.iotplugin.ui.playback.cloud.CloudPlaybackFragment
@@ -24,6 +27,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.util.Calendar
 import com.google.gson.JsonParser
@@ -51,6 +55,11 @@ class PlaybackJobTest : PluginStartedTest() {
         // The alarm filter offers the kinds of alarm the camera reports it detects (its abilities).
         val kinds = page.idFilterEventContentLayout.idEventFilterRv.adapter as FilterEventAdapter
         idleUntil { kinds.data.map { it.id } == listOf(-1, 1, 2) }
+
+        // The player's speed list shows the speed playing (1x, its first row) in the highlight colour.
+        DataBindingUtil.getBinding<XtPluginViewCloudPlaybackBinding>(page.idCloudPlaybackLayout.getChildAt(0))!!.idCloudPortLayout.idSpeedTv.performClick()
+        val speeds = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<RecyclerView>(R.id.id_recycle_view)
+        assertEquals(ContextCompat.getColor(speeds.context, R.color.c_5291ff), firstRow(speeds).findViewById<TextView>(R.id.id_title_tv).currentTextColor)
 
         // A long press on an event (the signed-in owner's, with a picture) opens the choose screen too.
         firstRow(page.idEventRv).findViewById<View>(R.id.id_item_content_layout).performLongClick()
