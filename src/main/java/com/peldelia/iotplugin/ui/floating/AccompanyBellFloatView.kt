@@ -104,7 +104,6 @@ class AccompanyBellFloatView @SuppressLint("ClickableViewAccessibility") @JvmOve
     private var mWindowManager: WindowManager? = null
     private var mLayoutParams: WindowManager.LayoutParams? = null
     private var floatCloseDialog: AccompanyCloseDialog? = null
-    private var onDownClickTime: Long = 0
     private var mDownRawX = 0f
     private var mDownRawY = 0f
     private var isBackground: Boolean = false
@@ -225,7 +224,6 @@ class AccompanyBellFloatView @SuppressLint("ClickableViewAccessibility") @JvmOve
             MotionEvent.ACTION_DOWN -> {
                 x = event.rawX.toInt()
                 y = event.rawY.toInt()
-                onDownClickTime = System.currentTimeMillis()
                 mDownRawX = event.rawX
                 mDownRawY = event.rawY
             }
@@ -248,13 +246,12 @@ class AccompanyBellFloatView @SuppressLint("ClickableViewAccessibility") @JvmOve
 
             MotionEvent.ACTION_UP -> {
                 checkWindowLocation()
-                // A tap is any touch that moved less than the effective move distance from down to up.
-                // The snap runs first either way.
+                // A tap is any touch that moved less than the effective move distance from down to
+                // up. The snap runs first either way.
                 if (abs(event.rawX - mDownRawX) < MAX_SINGLE_EFFECTIVE_MOVE_INTERVAL &&
                     abs(event.rawY - mDownRawY) < MAX_SINGLE_EFFECTIVE_MOVE_INTERVAL) {
                     startMonitorActivity()
                 }
-                onDownClickTime = 0
             }
 
         }

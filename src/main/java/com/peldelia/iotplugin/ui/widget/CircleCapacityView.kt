@@ -150,19 +150,8 @@ class CircleCapacityView @JvmOverloads constructor(context: Context?, attrs: Att
      * @return Int
      */
     private fun measureView(measureSpec: Int): Int {
-        val specMode = MeasureSpec.getMode(measureSpec)
-        val specSize = MeasureSpec.getSize(measureSpec)
-        var result: Int
-        if (specMode == MeasureSpec.EXACTLY) {
-            result = specSize
-        } else {
-            // Without an exact size, the view takes the size offered by the parent.
-            result = specSize
-            if (specMode == MeasureSpec.AT_MOST) {
-                result = Math.min(result, specSize)
-            }
-        }
-        return result
+        // Exact or not, the view takes the size offered by the parent.
+        return MeasureSpec.getSize(measureSpec)
     }
 
     private fun setPercentDataWithAnimation(percent: Float, time: Long = 500) {

@@ -15,7 +15,6 @@ import com.raltara.loglibs.RaltaraLogUtils
 import com.peldelia.iotplugin.R as ResourceIds
 import com.peldelia.iotplugin.tools.DimensTools
 
-import kotlin.math.min
 
 /**
  * Circular play/pause button with a progress arc. What it draws depends on playStatus, and all
@@ -82,20 +81,10 @@ class PlayProgressButton : View {
     }
 
     /**
-     * EXACTLY returns the spec size. Without an exact size, the view takes the size offered by the
-     * parent.
+     * Exact or not, the view takes the size offered by the parent.
      */
     private fun measureView(measureSpec: Int): Int {
-        val mode = MeasureSpec.getMode(measureSpec)
-        val size = MeasureSpec.getSize(measureSpec)
-        if (mode == MeasureSpec.EXACTLY) {
-            return size
-        }
-        var finalSize = size
-        if (mode == MeasureSpec.AT_MOST) {
-            finalSize = min(finalSize, size)
-        }
-        return finalSize
+        return MeasureSpec.getSize(measureSpec)
     }
 
     fun getStatus() = playStatus

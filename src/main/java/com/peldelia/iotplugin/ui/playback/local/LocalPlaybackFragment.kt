@@ -213,10 +213,6 @@ class LocalPlaybackFragment : BasicFragment<XtPluginFragmentLocalPlaybackBinding
      */
     private val timeRuleChangedListener = object : TimeRuleView.OnTimeChangedListener {
         var skipDayRequest = true
-
-        // Both flags would get the setter name setSkipDayRequest on the JVM.
-        @set:JvmName("setIsSkipDayRequest")
-        var isSkipDayRequest = true
         override fun onTimeChanged(currentTime: Int, dayOffset: Int) {
             val time = currentTime.toLong() * 1000
             viewBinding.idSelectedTimeTv.text = TimeTools.dateFormatUTC(currentTime)

@@ -19,11 +19,6 @@ import com.peldelia.iotplugin.ui.widget.DoorbellTextView
  */
 class VisitLogAdapter(private val vm: VisitLogViewModel) :
     RecyclerView.Adapter<VisitLogAdapter.ViewHolder>() {
-    /**
-     * Year of the last header that picked a format. Header text does not read it; the year shown
-     * comes from the previous header in the list.
-     */
-    private var currentRenderYear: Int? = null
     val data: MutableList<VisitLogItem> by lazy {
         mutableListOf()
     }
@@ -185,25 +180,15 @@ class VisitLogAdapter(private val vm: VisitLogViewModel) :
                         System.currentTimeMillis()
                     )
                 ) {
-                    // The first header bound sets the reference year.
-                    if (currentRenderYear == null) {
-                        currentRenderYear = TimeTools.getTimeYear((item.data as Long))
-                    }
                     holder.itemView.context.getString(R.string.dialog_today)
                 } else {
                     val day: Int = TimeTools.getDayText((item.data as Long))
                     val month: Int = TimeTools.getMonthText((item.data as Long))
-                    if (currentRenderYear == null) {
-                        currentRenderYear = TimeTools.getTimeYear((item.data as Long))
-                    }
                     val year = TimeTools.getTimeYear((item.data as Long))
                     // Example: after a header from year Y, a header from year Y-1, month 5, day 3
                     // shows "Y-1/5/3" in English. Later headers from Y-1 follow it and drop the
                     // year.
                     val sameYear: Boolean = previousHeaderYear(position)?.let { it == year } ?: true
-                    if (!sameYear) {
-                        currentRenderYear = year
-                    }
                     // English joins the numbers with slashes. Other locales put the calendar_year,
                     // calendar_month and day strings after each number.
                     if (BasicTools.isEn(holder.itemView.context)) {

@@ -27,7 +27,7 @@ object FragmentSplitter {
             require(needed <= FragmentConstants.MAX_FRAMES) {
                 "data needs $needed frames, limit is ${FragmentConstants.MAX_FRAMES}"
             }
-            minOf(needed, FragmentConstants.MAX_FRAMES)
+            needed
         }
 
         val frames = mutableListOf<FragmentFrame>()
