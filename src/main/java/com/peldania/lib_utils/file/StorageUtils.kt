@@ -60,11 +60,17 @@ object StorageUtils {
     /**
      * Only builds the path string; the directory is not created here.
      */
-    fun getTempLogDir(context: Context): String = (getDocPath(context) ?: context.filesDir.absolutePath) + File.separator + TEMP_LOG_PARAM
+    fun getTempLogDir(context: Context): String = getLogRoot(context) + File.separator + TEMP_LOG_PARAM
 
-    fun getIotLogDir(context: Context): String = (getDocPath(context) ?: context.filesDir.absolutePath) + File.separator + IOT_LOG_PARAM
+    fun getIotLogDir(context: Context): String = getLogRoot(context) + File.separator + IOT_LOG_PARAM
 
-    fun getCrashLogDir(context: Context): String = (getDocPath(context) ?: context.filesDir.absolutePath) + File.separator + CRASH_LOG_PARAM
+    fun getCrashLogDir(context: Context): String = getLogRoot(context) + File.separator + CRASH_LOG_PARAM
+
+    /**
+     * The log directories sit under the documents path, or under the app's files directory when
+     * there is none.
+     */
+    private fun getLogRoot(context: Context): String = getDocPath(context) ?: context.filesDir.absolutePath
 
     /**
      * 检测视频保存路径是否有效

@@ -6,14 +6,9 @@ import android.media.MediaPlayer
 object MediaPlayerManager {
     private var mMediaPlayer: MediaPlayer? = null
     fun playRaw(context: Context, rawId: Int,isLooping : Boolean = false) {
-        // A player still playing is stopped and reset first. Any previous player is then
-        // released before being replaced by the new one from create.
-        if ((true == mMediaPlayer?.isPlaying)) {
-            mMediaPlayer?.stop()
-            mMediaPlayer?.reset()
-        }
-        mMediaPlayer?.release()
-        mMediaPlayer = null
+        // A player still playing is stopped, and any previous player released, before the new one
+        // from create replaces it.
+        stopPlay()
         AudioMgr.requestAudioFocus()
         mMediaPlayer = MediaPlayer.create(context, rawId)
         mMediaPlayer?.isLooping = isLooping
