@@ -37,6 +37,9 @@ class MultiLiveJobTest : StartedTest() {
             assertTrue(cloud.bindDevice("multi@example.org", "4295032833", "2001", "Garden"))
             assertTrue(cloud.bindDevice("multi@example.org", "4295032834", "2001", "Gate"))
         }
+        // the Prinodex sign-in reads the cameras' models and firmware after its device sync, which can go out before the
+        // host's sign-in has handed over the session (and be refused); the host refreshes the user, which signs it in again
+        assertTrue(await { GWIoT.refreshUserInfo() } is GWResult.Success)
         assertTrue(await { GWIoT.queryDeviceList() } is GWResult.Success)
         idleUntil { GWIoT.deviceList.value?.size == 2 }
         // the Prinodex modules follow GWIoT's list with their own sync into their device store,
