@@ -2,13 +2,13 @@ package com.peldelia.iotplugin.ui.widget.immersive
 
 import android.app.Activity
 import android.content.Context
-import android.content.ContextWrapper
 import android.util.AttributeSet
 import android.util.DisplayMetrics
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import com.peldania.lib_utils.ktx.getActivity
 import com.peldelia.iotplugin.R as ResourceIds
 /**
  * Stacks a bar-sized spacer and a content ConstraintLayout, with the spacer above for status bars
@@ -94,7 +94,7 @@ open class ImmersiveView @JvmOverloads constructor(
 
     private fun <T : Context> getNavigationBarHeight(context: T): Int {
         // Unwraps wrapper contexts to reach the Activity; the height is 0 when none is found.
-        val activity = findActivity(context) ?: return 0
+        val activity = context.getActivity() ?: return 0
         val hasNavigationBar = checkHasNavigationBar(activity)
         val id = activity.resources.getIdentifier("config_showNavigationBar", "bool", "android")
         // Only checks that config_showNavigationBar exists, not its value; both conditions must
@@ -106,15 +106,6 @@ open class ImmersiveView @JvmOverloads constructor(
         } else {
             0
         }
-    }
-
-    private fun findActivity(context: Context): Activity? {
-        var current: Context? = context
-        while (current is ContextWrapper) {
-            if (current is Activity) return current
-            current = current.baseContext
-        }
-        return null
     }
 
     private fun <T : Context> getStatusBarHeight(context: T): Int {
