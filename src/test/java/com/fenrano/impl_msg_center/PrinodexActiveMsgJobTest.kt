@@ -11,7 +11,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Job 36, the user center's welfare entry: the message center opens on its active tab, which lists
+ * The user center's welfare entry: the message center opens on its active tab, which lists
  * the cloud's campaign notices, running ones first, and marks and refuses an ended one.
  */
 @RunWith(StartedRunner::class)

@@ -12,7 +12,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 23, the Prinodex side's customer-service messages: their row opens the message detail page,
+ * The Prinodex side's customer-service messages: their row opens the message detail page,
  * which lists them with their unread count.
  */
 @RunWith(StartedRunner::class)

@@ -8,7 +8,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 
 /**
- * Jobs 23 and 36, the Prinodex side's local messages: an alert the push module keeps for the
+ * The Prinodex side's local messages: an alert the push module keeps for the
  * message center counts unread until it is opened, and stays read when the page opens again.
  */
 @RunWith(StartedRunner::class)

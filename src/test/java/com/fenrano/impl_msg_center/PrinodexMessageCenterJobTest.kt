@@ -9,7 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 
 /**
- * Jobs 23 and 36, the Prinodex side: the message center's system list shows the cloud's messages
+ * The Prinodex side: the message center's system list shows the cloud's messages
  * per tag with their unread counts; opening one marks it read at the cloud and lowers the count.
  */
 @RunWith(StartedRunner::class)

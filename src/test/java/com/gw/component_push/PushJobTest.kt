@@ -20,7 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 21: the push token reaches the cloud; a device alarm push FCM delivers is shown as a notification, and
+ * The push token reaches the cloud; a device alarm push FCM delivers is shown as a notification, and
  * its click opens the device's screen at that alarm.
  */
 @RunWith(StartedRunner::class)

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowWifiInfo
 import java.util.TimeZone
 
 /**
- * Job 6: adding a device from the product list through the ready page (its web page's "next"),
+ * Adding a device from the product list through the ready page (its web page's "next"),
  * the setup token from the cloud and the Wi-Fi form to the connection step, which asks the user
  * to join the camera's own Wi-Fi; there the camera (device stand-in) takes the Wi-Fi and the token,
  * comes online at the cloud, and the app binds it and shows the success page, which sets the time zone

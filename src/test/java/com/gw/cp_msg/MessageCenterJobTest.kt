@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** Job 23: the message center shows what the cloud holds for the user; unread counts follow reading. */
+/** The message center shows what the cloud holds for the user; unread counts follow reading. */
 @RunWith(StartedRunner::class)
 class MessageCenterJobTest : StartedTest() {
     @Test

@@ -16,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 
 /**
- * Jobs 2, 3 and 4 through GWIoT from the program's start: registration and password reset at the
+ * Through GWIoT from the program's start: registration and password reset at the
  * cloud stand-in, the session the host hands over (login2, or login(hostUserId) through the host's
  * account service), the profile, and logging out.
  */

@@ -25,9 +25,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 24 through GWIoT from the program's start: the signed-in user's membership entrance from the
+ * Through GWIoT from the program's start: the signed-in user's membership entrance from the
  * cloud stand-in, a device's paid cloud storage and its cloud playback right at the camera, the SDK's
- * cloud storage page on the stand-in's H5 host, where a purchase (job 41) goes to Google Play billing
+ * cloud storage page on the stand-in's H5 host, where a purchase goes to Google Play billing
  * and the cloud hears it ended unpaid, and the host's own page once it registers a cloud service that
  * opens it.
  */

@@ -19,7 +19,7 @@ import com.google.gson.JsonParser
 import standin.device.Camera
 
 /**
- * Jobs 5, 10 and 17 through GWIoT from the program's start: the devices the cloud stand-in holds
+ * Through GWIoT from the program's start: the devices the cloud stand-in holds
  * for the signed-in user and the products, unbinding, the embedded live player and the device's
  * properties and power, against the device stand-in.
  */

@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 
 /**
- * Job 27 through GWIoT from the program's start: the lifecycle events of a device's monitor page,
+ * Through GWIoT from the program's start: the lifecycle events of a device's monitor page,
  * the phone's id and the host's log sink.
  */
 @RunWith(StartedRunner::class)

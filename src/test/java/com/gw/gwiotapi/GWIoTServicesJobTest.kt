@@ -13,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 
 /**
- * Job 1 through GWIoT from the program's start: the SDK's configuration (platform config from the
+ * Through GWIoT from the program's start: the SDK's configuration (platform config from the
  * cloud stand-in, env, language, theme).
  */
 @RunWith(StartedRunner::class)

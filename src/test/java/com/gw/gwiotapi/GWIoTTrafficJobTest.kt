@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 25 through GWIoT from the program's start: the SDK's 4G top-up page for a device on the
+ * Through GWIoT from the program's start: the SDK's 4G top-up page for a device on the
  * stand-in's H5 host, and the host's own page once it registers a traffic service that opens it.
  */
 @RunWith(StartedRunner::class)

@@ -13,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 
 /**
- * Job 40 from the program's start: the Prinodex modules' start (AppInitializer2) initializes the
+ * From the program's start: the Prinodex modules' start (AppInitializer2) initializes the
  * statistics kit with the application, and leaves the analytics SDK off while the privacy policy is
  * not agreed.
  */

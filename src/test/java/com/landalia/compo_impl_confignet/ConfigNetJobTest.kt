@@ -50,7 +50,7 @@ import org.robolectric.shadows.ShadowWifiInfo
 import java.time.Duration
 
 /**
- * Job 34: the Prinodex network setup through the mediator's config-net API, as the plugin's ready
+ * The Prinodex network setup through the mediator's config-net API, as the plugin's ready
  * page hands a camera over: the Wi-Fi form of an AP-mode camera, which asks before sending no password;
  * then a 4G+Wi-Fi camera switched to Wi-Fi gets its setup token and the wait page opens; a wired
  * camera's confirm page opens the LAN search page; a new 4G camera gets the QR code page, comes online with its token

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 13, a camera whose cloud storage is paid: its playback screen opens on the cloud tab, which
+ * A camera whose cloud storage is paid: its playback screen opens on the cloud tab, which
  * loads the day's cloud recordings and lists the day's events recorded in them; an interval picked
  * with the record button is asked for as a download.
  */

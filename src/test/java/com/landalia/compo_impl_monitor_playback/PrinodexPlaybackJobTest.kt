@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 13 from the program's start: GWIoT.openPlayback for a Prinodex camera goes through the
+ * From the program's start: GWIoT.openPlayback for a Prinodex camera goes through the
  * mediator's playback component to VPlaybackActivity for that camera: its SD card tab, and a cloud tab
  * that offers the (unbought) cloud service.
  */

@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Job 15 for a G camera (an id below 2^32): the settings the device list opens for it
+ * Settings for a G camera (an id below 2^32): the settings the device list opens for it
  * (startGNordaRel -> MainControlActivity with MainControlFrag) open the push settings with the
  * device, whose alarm notice choice shows on the page.
  */

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Job 38 from the program's start: the app-update check of the background-task module (the
+ * From the program's start: the app-update check of the background-task module (the
  * mediator's AppUpdateApi, as the About page and the monitor call it) asks the update host, which
  * offers a release only once one newer than the app is published; the check with its dialog shows
  * the offer over the home screen.

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.util.Calendar
 
 /**
- * Job 14 from the program's start: GWIoT.openEventsPage for a Prinodex camera opens the smart
+ * From the program's start: GWIoT.openEventsPage for a Prinodex camera opens the smart
  * guard screen for that camera, which lists the camera's events from the cloud; opening one shows
  * it on the event screen. The camera (the device stand-in) has its guard on.
  */

@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Job 33 from the program's start: the devices bound to the account in the cloud reach the Prinodex
+ * From the program's start: the devices bound to the account in the cloud reach the Prinodex
  * device list (the list screen the mediator's IDevListApi gives the shell), one row per device, each
  * online or offline (with its offline text) as its camera reports; the offline row's help link opens
  * the offline prompt.
@@ -59,7 +59,7 @@ class DevListJobTest : StartedTest() {
         idleUntil { (ShadowDialog.getLatestDialog() as? DevOfflinePromptDialog)?.isShowing == true }
         assertEquals("device_offline", ShadowDialog.getLatestDialog().findViewById<TextView>(com.galsalia.arogal.R.id.tv_offline_title).text)
 
-        // Job 22: a listed device's doorbell call opens the incoming-call screen with its name.
+        // A listed device's doorbell call opens the incoming-call screen with its name.
         GwCompoMediator.getInstance().getCompoApi(OnlineAlarmApi::class.java)!!
             .startReceiveCallActivity(host, api.obtainDevInfoWithDevId("4295032833"), "", 0)
         val call = Robolectric.buildActivity(ReceiveCallActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()

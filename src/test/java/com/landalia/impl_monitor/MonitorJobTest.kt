@@ -32,7 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
- * Job 9 from the program's start: GWIoT.openHome for a Prinodex device (product 2001) goes through
+ * From the program's start: GWIoT.openHome for a Prinodex device (product 2001) goes through
  * the mediator's IMonitorCompoApi to the Prinodex monitor screen, which shows that device and
  * opens its alarm part, lists the device's event of today at the cloud and offers its functions (PTZ, talk).
  */

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 22, the Prinodex call screen, from the program's start: the mediator's CallApi (mounted with
+ * The Prinodex call screen, from the program's start: the mediator's CallApi (mounted with
  * the monitor at start, called by the device list's call button) opens CallActivity for a G camera
  * of the account, calling it by its name; hanging up ends the call.
  */

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Job 39 from the program's start: the start hands its launch time to the ad report component the
+ * From the program's start: the start hands its launch time to the ad report component the
  * mediator mounts, and the float-window promotion answers "none" for a device it does not know and
  * for an empty device id; the shell's coins dialog shows its coins and closes on OK.
  */

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Job 37: a device's PIN code lock, set and changed at the cloud from the PIN code page. */
+/** A device's PIN code lock, set and changed at the cloud from the PIN code page. */
 @RunWith(StartedRunner::class)
 class PinCodeJobTest : StartedTest() {
     @Test

@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 32 from the program's start: once signed in, the mediator's shell API opens the Prinodex
+ * From the program's start: once signed in, the mediator's shell API opens the Prinodex
  * shell (MainActivity), whose first tab is the device list with the user's two Prinodex devices, each
  * online or offline as its camera reports;
  * its start refreshes the account's details from the cloud (the email the account signed up with).

@@ -41,10 +41,10 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Job 36 from the program's start: once signed in, the Prinodex shell's user-center tab
+ * From the program's start: once signed in, the Prinodex shell's user-center tab
  * (SettingFrag) opens the system settings with the permissions page and their grant states, the
  * About page with the update host's offer, and the feedback page the host's helper page gives,
- * which sends no empty report; then job 35's unregister from the account page, which refuses a
+ * which sends no empty report; then the unregister from the account page, which refuses a
  * wrong password.
  */
 @RunWith(StartedRunner::class)
@@ -132,7 +132,7 @@ class UserCenterJobTest : StartedTest() {
         idleUntil { ShadowToast.getLatestToast() != null }
         assertTrue(cloud.feedbackReceived().isEmpty())
 
-        // Job 35's unregister from the account page: a reason, then the identity check refuses a
+        // The unregister from the account page: a reason, then the identity check refuses a
         // wrong password; the right one closes the account at the cloud and the success page opens.
         info.findViewById<View>(AR.id.unregisted_rl).performClick()
         val reasons = ShadowDialog.getLatestDialog() as ConfirmUnregisterAccountDialog

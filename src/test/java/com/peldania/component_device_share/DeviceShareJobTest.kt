@@ -33,7 +33,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 19: the owner shows a share code for a device, the guest accepts it and sees the device in
+ * The owner shows a share code for a device, the guest accepts it and sees the device in
  * the device list and the share manager; a made-up invite is refused; the guest removes the device
  * from its visitor page and the cloud no longer lists it for them. Shared again, the owner's page
  * lists the guest, and stopping the share removes it at the cloud.

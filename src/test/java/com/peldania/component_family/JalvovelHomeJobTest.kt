@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Job 30: the home's family, house-watch and "mine" pages, opened from the host's main page by
+ * The home's family, house-watch and "mine" pages, opened from the host's main page by
  * their routes, show the devices the cloud holds for the user and the user's own account (with a
  * mark while a message is unread); a made-up share code scanned into the family page is refused.
  */

@@ -14,7 +14,7 @@ import org.robolectric.Shadows.shadowOf
 import java.io.File
 
 /**
- * Job 42 from the program's start: a log line reaches the day's log file as the start configured
+ * From the program's start: a log line reaches the day's log file as the start configured
  * the logger, and the log upload (the feedback's log archive) takes that file to the cloud.
  */
 @RunWith(StartedRunner::class)

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 /**
- * Job 35: the Prinodex reset page refuses a wrong code (its loading dialog going away); the sign-in page, opened
+ * The Prinodex reset page refuses a wrong code (its loading dialog going away); the sign-in page, opened
  * through the mediator's LoginApi, signs in at the cloud.
  */
 @RunWith(StartedRunner::class)

@@ -8,7 +8,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 
 /**
- * Job 35's account calls: a refusal (a non-zero code in the cloud's answer) reaches the caller as an
+ * The account calls: a refusal (a non-zero code in the cloud's answer) reaches the caller as an
  * error carrying that code, which the sign-in and registration pages turn into their messages.
  */
 @RunWith(StartedRunner::class)

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast
 import com.google.gson.JsonParser
 
 /**
- * Job 15 from the program's start, changing settings: with the device SDK signed in and the camera
+ * From the program's start, changing settings: with the device SDK signed in and the camera
  * (the device stand-in) online, with a memory card (the loop switch sits in its section), the
  * settings list shows the record settings, whose loop-record and record-audio switches write the
  * camera, each switch follows the camera's answer, and both read back as set when the page opens

@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Job 15 from the program's start: a Prinodex camera bound in the cloud opens its settings screen
+ * From the program's start: a Prinodex camera bound in the cloud opens its settings screen
  * through GWIoT.openDeviceSettingPage (IotVideoControlActivity with the settings list), and the
  * list's remove button unbinds it at the cloud once the confirm dialog's delete is tapped, while
  * cancel leaves it bound.

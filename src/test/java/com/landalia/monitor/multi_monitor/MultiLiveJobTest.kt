@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
- * Job 11 from the program's start: with two Prinodex devices bound, GWIoT.openMultiLivePage opens
+ * From the program's start: with two Prinodex devices bound, GWIoT.openMultiLivePage opens
  * MultiViewActivity with a tile for each device; a tile's name opens that device's monitor. The cameras'
  * firmware versions are read from their models and a newer release at the cloud is found for them.
  */

@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Job 26: help and feedback, from GWIoT's helper page to the feedback screen and the cloud. */
+/** Help and feedback, from GWIoT's helper page to the feedback screen and the cloud. */
 @RunWith(StartedRunner::class)
 class HelpFeedbackJobTest : StartedTest() {
     @Test

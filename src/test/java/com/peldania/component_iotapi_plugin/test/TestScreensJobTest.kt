@@ -18,7 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 44: the SDK test screen lists its test items and each calls GWIoT; the account manager test
+ * The SDK test screen lists its test items and each calls GWIoT; the account manager test
  * screen signs a phone account in at the cloud.
  */
 @RunWith(StartedRunner::class)

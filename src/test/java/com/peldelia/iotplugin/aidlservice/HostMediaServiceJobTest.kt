@@ -13,7 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 
 /**
- * Job 45 from the program's start, the other way round: the smart-home host binds the plugin's
+ * From the program's start, the other way round: the smart-home host binds the plugin's
  * media service and drives a camera's live player through it. "prepare" makes the player, the
  * status subscription finds it, "stopPlay" releases it, and a later call finds none.
  */

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 
 /**
- * Job 45 from the program's start: the plugin's calls to the smart-home host go over the host's
+ * From the program's start: the plugin's calls to the smart-home host go over the host's
  * remote-control service; outside that host binding fails, and each call waiting for it gets the
  * failure (the next call tries to bind again). In the Jalvovel host, same-screen lists the user's
  * cameras from the host instead.

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowWindowManagerImpl
 import java.time.Duration
 
 /**
- * Job 8 from the program's start: GWIoT.openHome for a Jalvovel device starts the plugin's main
+ * From the program's start: GWIoT.openHome for a Jalvovel device starts the plugin's main
  * screen with the device, which shows its live view and its controls, and the care bell's floating window.
  */
 @RunWith(StartedRunner::class)

@@ -42,7 +42,7 @@ import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowSensor
 import java.time.Duration
 
-/** Job 43: the Jalvovel debug screens, reached through their jalvovel://debug_model route and the debug page's link and a shake; the Prinodex one through About. */
+/** The Jalvovel debug screens, reached through their jalvovel://debug_model route and the debug page's link and a shake; the Prinodex one through About. */
 @RunWith(StartedRunner::class)
 class DebugToolsJobTest : StartedTest() {
     @Test

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 28: the H5 container (WebFragActivity) loading the pages the cloud serves. A page message
+ * The H5 container (WebFragActivity) loading the pages the cloud serves. A page message
  * without data is ignored.
  */
 @RunWith(StartedRunner::class)

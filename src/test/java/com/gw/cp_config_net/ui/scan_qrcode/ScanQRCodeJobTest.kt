@@ -27,7 +27,7 @@ import java.io.File
 import java.time.Duration
 import javax.imageio.ImageIO
 
-/** Job 7: recognizing a scanned value, the scan page handing what its camera reads back to the caller, a device's QR code, and a code read from an image. */
+/** Recognizing a scanned value, the scan page handing what its camera reads back to the caller, a device's QR code, and a code read from an image. */
 @RunWith(StartedRunner::class)
 class ScanQRCodeJobTest : StartedTest() {
     private val shareUrl = "https://share.example/share?InviteCode=inv-7&DeviceID=4242&Permission=117&ExpireTime=1781774719&Pid=1001"

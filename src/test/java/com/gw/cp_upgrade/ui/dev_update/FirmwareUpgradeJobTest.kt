@@ -27,7 +27,7 @@ import com.gw.jalvovel.ui.main.MainActivity as HomeActivity
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Job 20: firmware upgrade, from GWIoT's checks to the batch upgrade screen. The firmware queries go
+ * Firmware upgrade, from GWIoT's checks to the batch upgrade screen. The firmware queries go
  * through the device SDK's proxy (the device stand-in) to the cloud stand-in, which offers a newer
  * firmware for one product.
  */
@@ -73,7 +73,7 @@ class FirmwareUpgradeJobTest : StartedTest() {
     }
 }
 
-/** Job 20 again, in a process of its own (a class's later tests inherit the page router and the signed-in account of its first). */
+/** Firmware upgrade again, in a process of its own (a class's later tests inherit the page router and the signed-in account of its first). */
 @RunWith(StartedRunner::class)
 class FirmwareUpgradeLateRecordJobTest : StartedTest() {
     @Test
@@ -105,7 +105,7 @@ class FirmwareUpgradeLateRecordJobTest : StartedTest() {
     }
 }
 
-/** Job 20 in the Prinodex shell: its daily firmware check walks the online devices and offers, over the home screen, the upgrade it finds. */
+/** Firmware upgrade in the Prinodex shell: its daily firmware check walks the online devices and offers, over the home screen, the upgrade it finds. */
 @RunWith(StartedRunner::class)
 class FirmwareUpgradeDailyCheckJobTest : StartedTest() {
     @Test

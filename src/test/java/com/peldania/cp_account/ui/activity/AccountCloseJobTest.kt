@@ -19,7 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Job 31: closing the Jalvovel account, from the user page through the close and verify pages. */
+/** Closing the Jalvovel account, from the user page through the close and verify pages. */
 @RunWith(StartedRunner::class)
 class AccountCloseJobTest : StartedTest() {
     @Test

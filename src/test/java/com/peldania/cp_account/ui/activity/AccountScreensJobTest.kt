@@ -22,7 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Job 31: the Jalvovel account screens, reached through their jalvovel://account routes. */
+/** The Jalvovel account screens, reached through their jalvovel://account routes. */
 @RunWith(StartedRunner::class)
 class AccountScreensJobTest : StartedTest() {
     @Test

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import java.io.File
 
 /**
- * Job 18 from the program's start: GWIoT.openAlbum opens the plugin's album over all the user's
+ * From the program's start: GWIoT.openAlbum opens the plugin's album over all the user's
  * devices, listing the pictures the plugin saved for each, which open in its browser; the host's
  * assets are not taken in. A camera's live view opens its AI album to the owner.
  */

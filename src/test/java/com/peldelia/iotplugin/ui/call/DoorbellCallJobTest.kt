@@ -11,7 +11,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 
 /**
- * Job 22 from the program's start: a doorbell's call (what the push handler hands the plugin
+ * From the program's start: a doorbell's call (what the push handler hands the plugin
  * manager for a call alarm) opens the call screen showing the calling device.
  */
 @RunWith(StartedRunner::class)

@@ -9,7 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 
 /**
- * Job 46 from the program's start: the plugin's live view asks for the NPS survey as its monitor
+ * From the program's start: the plugin's live view asks for the NPS survey as its monitor
  * comes up. The survey comes from the smart-home host; under the Jalvovel host that host is not
  * there, so the answer is no survey and the survey entry (icon and red dot) is hidden.
  */

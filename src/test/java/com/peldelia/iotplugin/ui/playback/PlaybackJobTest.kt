@@ -33,7 +33,7 @@ import java.util.Calendar
 import com.google.gson.JsonParser
 
 /**
- * Job 12 from the program's start: GWIoT.openPlayback for an alarm of a camera opens the plugin's
+ * From the program's start: GWIoT.openPlayback for an alarm of a camera opens the plugin's
  * playback (cloud and SD-card pages) on the cloud page, whose event list shows the records of the
  * alarm's day from the cloud once the camera tells its cloud service and whose time rule goes to the
  * alarm; an alarm id of another device opens it on today.

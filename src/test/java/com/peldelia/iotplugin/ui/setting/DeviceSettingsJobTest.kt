@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog
 import standin.device.Camera
 
 /**
- * Job 16 from the program's start: the settings button of the plugin's live view opens the device's
+ * From the program's start: the settings button of the plugin's live view opens the device's
  * settings, whose first page shows the device's name and a row per setting page; a row opens its page
  * (the storage page's record way opens its choice dialog, its record time the time wheels).
  */

@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowDialog
 import standin.device.Camera
 
 /**
- * Job 16, the storage page of a camera that records no events, on the program as it starts (a class of its
+ * The storage page of a camera that records no events, on the program as it starts (a class of its
  * own: the device abilities that the settings read stay from an earlier sign-in in the same run).
  */
 @RunWith(StartedRunner::class)

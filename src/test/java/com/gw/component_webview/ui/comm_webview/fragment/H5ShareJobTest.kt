@@ -17,7 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 41 (share) from the program's start: a page of the H5 container asks the app, through its
+ * From the program's start: a page of the H5 container asks the app, through its
  * JS bridge, to share a link; the container offers it to the other apps with the system's share
  * sheet. A share message without its title shares nothing.
  */
