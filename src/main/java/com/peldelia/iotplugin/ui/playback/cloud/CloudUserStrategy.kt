@@ -27,7 +27,7 @@ import com.peldelia.iotplugin.ui.widget.dialog.FeedbackDialog
 import com.peldelia.iotplugin.ui.widget.window.TipsPopWindow
 
 class CloudUserStrategy(
-    var o: Fragment,
+    var fragment: Fragment,
     private val viewBinding: XtPluginFragmentCloudPlaybackBinding
 ) {
 
@@ -47,7 +47,7 @@ class CloudUserStrategy(
     var forceRefresh = false
 
     init {
-        uiHelper = CloudPlaybackUIHelper(o, viewBinding)
+        uiHelper = CloudPlaybackUIHelper(fragment, viewBinding)
     }
 
     val portTimeRule: TimeRuleView
@@ -88,16 +88,16 @@ class CloudUserStrategy(
         timeRuleStatus()
         // The content text set here is replaced in delEvent depending on video or image.
         delEventDialog = ConfirmOrCancelDialog(
-            ConfirmOrCancelDialog.Builder(o.context)
+            ConfirmOrCancelDialog.Builder(fragment.context)
                 .setRightTextColor(
                     ContextCompat.getColor(
                         BasicCls.application,
                         R.color.red
                     )
                 )
-                .setContentText(o.context?.resources?.getString(R.string.affirm_del_event))
-                .setLeftButtonText(o.context?.resources?.getString(R.string.cancel))
-                .setRightButtonText(o.context?.resources?.getString(R.string.del))
+                .setContentText(fragment.context?.resources?.getString(R.string.affirm_del_event))
+                .setLeftButtonText(fragment.context?.resources?.getString(R.string.cancel))
+                .setRightButtonText(fragment.context?.resources?.getString(R.string.del))
         )
     }
 
@@ -203,9 +203,9 @@ class CloudUserStrategy(
         val isVideo = (item.alarmType and 0x8000L) == 0x8000L
         RaltaraLogUtils.i(TAG, "downloadEvent isVideo $isVideo")
         if (isVideo) {
-            delEventDialog?.setContent(o.context?.resources?.getString(R.string.affirm_del_event))
+            delEventDialog?.setContent(fragment.context?.resources?.getString(R.string.affirm_del_event))
         } else {
-            delEventDialog?.setContent(o.context?.resources?.getString(R.string.affirm_del_event_img))
+            delEventDialog?.setContent(fragment.context?.resources?.getString(R.string.affirm_del_event_img))
         }
         // The listener is reset on every call, so a confirm always deletes the latest item passed
         // in. Cancel does nothing.
@@ -243,7 +243,7 @@ class CloudUserStrategy(
         if (size == 0) {
             return
         }
-        o.context?.let {
+        fragment.context?.let {
             TipsPopWindow(it)
                 .builderHintStr(it.getString(R.string.cloud_lst_guide_hint))
                 .builderShowArrow(false, false, true, false)
@@ -256,7 +256,7 @@ class CloudUserStrategy(
     }
 
     fun aiFeedback(item: PlaybackInfoEntity) {
-        o.context?.let {
+        fragment.context?.let {
             val dialog = FeedbackDialog(it, item)
             dialog.setListener(object : FeedbackDialog.OnFeedbackListener {
                 override fun feedbackEventType(misreportType: Long) {
