@@ -880,7 +880,7 @@ class CloudPlaybackModel : ViewModel() {
             flowable.subscribe(object : Subscriber<PlaybackInfoEntity?> {
 
                 private val newList = mutableListOf<PlaybackInfoEntity>()
-                private var s: Subscription? = null
+                private var subscription: Subscription? = null
 
                 override fun onSubscribe(s: Subscription?) {
                     // A raw Subscriber receives nothing until it requests. Int.MAX_VALUE asks for
@@ -896,7 +896,7 @@ class CloudPlaybackModel : ViewModel() {
                 // On error, the items gathered so far are still delivered through the success
                 // callback.
                 override fun onError(t: Throwable?) {
-                    s?.cancel()
+                    subscription?.cancel()
                     handler.post {
                         listener.filterResultSuccess(newList)
                     }
