@@ -930,12 +930,12 @@ class OperationFragmentCmd(var cFragment: OperationFragment): PluginCmdAdapter()
      * this object alive. Handler() binds to the looper of the thread that first reads ofHandler.
      */
     class OperationFragmentHandler(owner: OperationFragmentCmd) : Handler() {
-        var o: WeakReference<OperationFragmentCmd> = WeakReference(owner)
+        var fragmentCmd: WeakReference<OperationFragmentCmd> = WeakReference(owner)
         override fun handleMessage(msg: Message) {
             super.handleMessage(msg)
             when (msg.what) {
                 WAIT_PRESET_MSG_ID -> {
-                    o.get()?.cFragment?.addPresentPointInfoFail()
+                    fragmentCmd.get()?.cFragment?.addPresentPointInfoFail()
                 }
             }
         }
