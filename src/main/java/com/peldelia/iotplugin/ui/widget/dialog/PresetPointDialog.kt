@@ -62,7 +62,7 @@ import java.util.Collections
  * Bottom sheet listing the device's presets. In the dual layout it also holds a PTZ control page;
  * both pages act through cmd or through commands found in PluginCmdFactory.
  */
-class PresetPointDialog(context: Context, var v: View, var cmd: AbstractPluginCmd?) :
+class PresetPointDialog(context: Context, var windowView: View, var cmd: AbstractPluginCmd?) :
     BottomSheetDialog(context, R.style.BottomSheetDialogBg) {
     companion object {
         const val TAG = "PresetPointPopWindow"
@@ -1286,7 +1286,7 @@ class PresetPointDialog(context: Context, var v: View, var cmd: AbstractPluginCm
                         }
                         val listPopUpWindow = ListPopupWindow(pointDialog.context)
                         listPopUpWindow.showInViewToCenter(
-                            pointDialog.v,
+                            pointDialog.windowView,
                             view,
                             presetAddressArrays.toMutableList(),
                             if (position > 2) 1 else 2
