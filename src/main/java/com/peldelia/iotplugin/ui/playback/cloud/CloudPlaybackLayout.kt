@@ -325,8 +325,8 @@ class CloudPlaybackLayout : ConstraintLayout {
             }
 
             // The listener gets the raw position in milliseconds. The labels get it in seconds.
-            override fun onPtsChange(p0: Long, time: Long, timestamp: Long) {
-                super.onPtsChange(p0, time, timestamp)
+            override fun onPtsChange(pts: Long, time: Long, timestamp: Long) {
+                super.onPtsChange(pts, time, timestamp)
                 // This skip keeps player position callbacks from overwriting the seek bar while
                 // the user holds the thumb.
                 if (isStartChangeSeek) return
@@ -1612,8 +1612,8 @@ class CloudPlaybackLayout : ConstraintLayout {
             viewBinding.idCloudLandLayout.idRecordIv.isSelected = true
             viewBinding.idCloudPortLayout.idRecordIv.isSelected = true
             playerLayout.startRecording(path, object : IPlayerRecordListener {
-                override fun onRecordProgress(p0: Int, p1: Long, p2: Long, p3: Long) {
-                    super.onRecordProgress(p0, p1, p2, p3)
+                override fun onRecordProgress(viewIndex: Int, duration: Long, rcvBytes: Long, totalBytes: Long) {
+                    super.onRecordProgress(viewIndex, duration, rcvBytes, totalBytes)
                 }
 
                 override fun onRecordError(viewIndex: Int, errorInfo: PlayerErrorInfo) {
