@@ -324,8 +324,8 @@ class IOTMonitorLayout @kotlin.jvm.JvmOverloads constructor(
             }
 
             override fun onMove(
-                p0: MotionEvent?,
-                p1: MotionEvent?,
+                e0: MotionEvent?,
+                e1: MotionEvent?,
                 distanceX: Float,
                 distanceY: Float
             ) {
