@@ -264,10 +264,10 @@ class AlbumActivity : AppBarActivity<XtPluginActivityAlbumBinding>() {
         )
         // Marks entries whose id matches a current choice. This includes the "1" entry when "all"
         // was chosen.
-        list?.forEach { it1 ->
-            currentSelectDeviceArray.forEach { it2 ->
-                if (it1.deviceId == it2.deviceId) {
-                    it1.isSelect = true
+        list?.forEach { deviceData ->
+            currentSelectDeviceArray.forEach { selectedDevice ->
+                if (deviceData.deviceId == selectedDevice.deviceId) {
+                    deviceData.isSelect = true
                 }
             }
         }
