@@ -330,7 +330,7 @@ class LocalPlaybackFragment : BasicFragment<XtPluginFragmentLocalPlaybackBinding
 
 
             for (value in values) {
-                value?.let { it1 -> list.addAll(it1) }
+                value?.let { videos -> list.addAll(videos) }
             }
             Flowable.just(list)
         }.observeOn(AndroidSchedulers.mainThread()).subscribe(object : BasicSubscriber<MutableList<PlaybackVideoEntity>>(){
