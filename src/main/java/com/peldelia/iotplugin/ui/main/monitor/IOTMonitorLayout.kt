@@ -1287,8 +1287,8 @@ class IOTMonitorLayout @kotlin.jvm.JvmOverloads constructor(
                 return
             }
         }
-        idDualPLayerView?.let { it1->
-            if(it1.isEnableGesture().not()){
+        idDualPLayerView?.let { dualPlayerView->
+            if(dualPlayerView.isEnableGesture().not()){
                 return
             }
         }
