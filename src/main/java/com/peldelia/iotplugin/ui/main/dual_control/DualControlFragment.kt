@@ -526,8 +526,8 @@ class DualControlFragment: BasicFragment<XtPluginFragmentDualControlBinding>() {
         if (SPManager.getOpwHint() != 1) {
             SPManager.saveOpwHint()
             context?.let {c ->
-                PtzCheckDialog(c).let { it3 ->
-                    it3.mComebackDataListener = (object: PtzCheckDialog.OnClickComeBackDataListener {
+                PtzCheckDialog(c).let { dialog ->
+                    dialog.mComebackDataListener = (object: PtzCheckDialog.OnClickComeBackDataListener {
                         override fun onLeftClick(view: View?) {
                             showOftenWatchAddress()
                         }
@@ -539,7 +539,7 @@ class DualControlFragment: BasicFragment<XtPluginFragmentDualControlBinding>() {
                             DeviceActionModel.INSTANCE.sendPtzCheckAction { showOftenWatchAddress() }
                         }
                     })
-                    it3.show()
+                    dialog.show()
                 }
                 // A true result means the dialog was shown. onShowLocationClick then returns false
                 // so the location view waits for the dialog's callbacks.
@@ -562,8 +562,8 @@ class DualControlFragment: BasicFragment<XtPluginFragmentDualControlBinding>() {
         if (SPManager.getOpwHint() != 1) {
             SPManager.saveOpwHint()
             context?.let {c ->
-                PtzCheckDialog(c).let { it3 ->
-                    it3.mComebackDataListener = (object: PtzCheckDialog.OnClickComeBackDataListener {
+                PtzCheckDialog(c).let { dialog ->
+                    dialog.mComebackDataListener = (object: PtzCheckDialog.OnClickComeBackDataListener {
                         override fun onLeftClick(view: View?) {
                         }
 
@@ -573,7 +573,7 @@ class DualControlFragment: BasicFragment<XtPluginFragmentDualControlBinding>() {
                             }
                         }
                     })
-                    it3.show()
+                    dialog.show()
                 }
             }
         }
