@@ -56,15 +56,15 @@ class NpsEnterFragment(var npsListener: OnNpsListener): BasicFragment<XtPluginFr
             viewBinding.idQuestionnaireHintTv.text = npsContentEntity?.startDesc
         }
 
-        val str = resources.getString(ResourceIds.string.nps_protocol)
-        val spanStr = SpannableStringBuilder(str)
+        val protocolText = resources.getString(ResourceIds.string.nps_protocol)
+        val spanStr = SpannableStringBuilder(protocolText)
         val colorSpan = ForegroundColorSpan(resources.getColor(ResourceIds.color.c_ff007dff))
         val protocol = getString(ResourceIds.string.close_user)
 
         // The colored, clickable span starts at the last occurrence of the protocol text and stops
-        // before the final character of str.
-        val start = str.lastIndexOf(protocol)
-        val end = str.length - 1
+        // before the final character of protocolText.
+        val start = protocolText.lastIndexOf(protocol)
+        val end = protocolText.length - 1
         spanStr.setSpan(colorSpan, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         spanStr.setSpan(clickableSpan, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
