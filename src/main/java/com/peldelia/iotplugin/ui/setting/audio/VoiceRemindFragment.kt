@@ -715,8 +715,8 @@ class VoiceRemindFragment : BasicSettingFragment<XtPluginFragmentVoiceRemindBind
                 stringBuilder.append(" ")
                 stringBuilder.append(getString(R.string.sunday))
             }
-            val str = stringBuilder.toString()
-            if (TextUtils.isEmpty(str)) {
+            val daysText = stringBuilder.toString()
+            if (TextUtils.isEmpty(daysText)) {
                 entity.title = getString(R.string.none)
             } else {
                 entity.title = stringBuilder.toString()
