@@ -175,10 +175,10 @@ internal class PlaybackBrowseActivity : BasicActivity<XtPluginActivityPlaybackPl
         val list = mutableListOf<PlaybackInfoEntity>()
         if (eventGroupType == EVENT_GROUP_TYPE_EVENT) {
             CloudPlaybackCache.cloudTimeDataMap.keys.forEach { key ->
-                val str = CloudPlaybackCache.cloudTimeDataMap[key] ?: return@forEach
+                val json = CloudPlaybackCache.cloudTimeDataMap[key] ?: return@forEach
                 val type = object : TypeToken<CloudPlaybackEntity>() {
                 }.type
-                val entity = JsonTools.jsonToEntityWithType(str, type) as CloudPlaybackEntity?
+                val entity = JsonTools.jsonToEntityWithType(json, type) as CloudPlaybackEntity?
                 val timPlayList = entity?.list ?: mutableListOf()
                 list.addAll(timPlayList)
             }
