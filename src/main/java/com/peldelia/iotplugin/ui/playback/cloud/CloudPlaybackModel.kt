@@ -717,10 +717,10 @@ class CloudPlaybackModel : ViewModel() {
                 // more than once in deleteIdList.
                 for (delItemId in deleteIdList) {
                     if (item.alarmId == delItemId) {
-                        val obj = mutableMapOf<String, Any>()
-                        obj["startTime"] = item.startTime
-                        obj["endTime"] = item.endTime
-                        delData.add(obj)
+                        val timeRange = mutableMapOf<String, Any>()
+                        timeRange["startTime"] = item.startTime
+                        timeRange["endTime"] = item.endTime
+                        delData.add(timeRange)
                         break
                     }
                 }
