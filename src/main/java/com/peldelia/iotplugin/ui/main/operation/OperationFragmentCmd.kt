@@ -104,8 +104,8 @@ class OperationFragmentCmd(var cFragment: OperationFragment): PluginCmdAdapter()
         // id that no kept entry claims stays in presetPosIds and is cleared on the device below.
         list.onEachIndexed { index, ppListInfoEntity ->
             val devPresetPointDesc = ppListInfoEntity.desc
-            val obj = JsonTools.jsonToEntity(devPresetPointDesc, PresetPointEntity::class.java)
-            RaltaraLogUtils.d(TAG, "compositeLoadData \ndesc=${JsonTools.entityToJson(obj)}")
+            val descEntity = JsonTools.jsonToEntity(devPresetPointDesc, PresetPointEntity::class.java)
+            RaltaraLogUtils.d(TAG, "compositeLoadData \ndesc=${JsonTools.entityToJson(descEntity)}")
             var presetPointEntity: PresetPointEntity? = null
             var hasDel = false
             map.keys.forEach { key ->
@@ -818,12 +818,12 @@ class OperationFragmentCmd(var cFragment: OperationFragment): PluginCmdAdapter()
         if (list.size < oldSortList.size) { return }
         if (oldSortList.size <= 0 || list.size <= 0) { return }
 
-        val list2 = ArrayList<SwapPositionData>()
+        val swapList = ArrayList<SwapPositionData>()
         var i = 0
         oldSortList.forEach {
             // Pairs each old point's id with the id now at the same index in the new list. The
             // size checks above ensure list has at least as many entries as oldSortList.
-            list2.add(SwapPositionData(it.id.toInt(), list[i++].id.toInt()))
+            swapList.add(SwapPositionData(it.id.toInt(), list[i++].id.toInt()))
         }
 
         // 开启自动巡航的顺序
@@ -842,7 +842,7 @@ class OperationFragmentCmd(var cFragment: OperationFragment): PluginCmdAdapter()
         // "000000", which is sent as "0".
         val autoCruiseOrder = sb.toString().toInt(16).toString()
         RaltaraLogUtils.d(TAG, "presetSort autoCruiseOrder=$autoCruiseOrder\nlist=${JsonTools.entityToJson(list)}\noldSortList=${JsonTools.entityToJson(oldSortList)}\nlist=$list")
-        operationModel.swapPosition(cFragment, list2, object : OnPPSwapPositionListener {
+        operationModel.swapPosition(cFragment, swapList, object : OnPPSwapPositionListener {
             override fun onSuccess() {
                 // The cruise order is written to the device only after the web swap succeeds. A
                 // failed swap leaves the device order unchanged.
