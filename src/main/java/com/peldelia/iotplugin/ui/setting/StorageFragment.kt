@@ -870,10 +870,10 @@ class StorageFragment : BasicSettingFragment<XtPluginFragmentStorageBinding>() {
     }
 
 
-    private fun goChangeRecordDefinitionMode(str: String, recordRes: Int) {
+    private fun goChangeRecordDefinitionMode(definitionName: String, recordRes: Int) {
         RaltaraLogUtils.i(TAG, "goChangeRecordDefinitionMode recordRes $recordRes")
         DeviceWriteModel.INSTANCE.writeDeviceRecordDefinitionMode(recordRes)
-        viewBinding.viewInfo.idDefinitionRecordWayTv.text = str
+        viewBinding.viewInfo.idDefinitionRecordWayTv.text = definitionName
     }
 
     /**
