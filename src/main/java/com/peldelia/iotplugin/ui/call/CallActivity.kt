@@ -745,8 +745,8 @@ class CallActivity : BasicActivity<XtPluginActivityCallBinding>(), WeakHandler.I
         viewBinding.clVideoContainer.layoutParams = params
     }
 
-    fun authFlowExecuteFail(str: String) {
-        RaltaraLogUtils.e(logTag, "------------------$str---------------")
+    fun authFlowExecuteFail(reason: String) {
+        RaltaraLogUtils.e(logTag, "------------------$reason---------------")
         showFailDialog()
     }
 
