@@ -53,8 +53,8 @@ class TalkTimeLayout @JvmOverloads constructor(context: Context, attrs: Attribut
         }
     }
 
-    fun changeSoundTypeStr(str : String){
-        viewBinding.idSoundTypeTv.text = str
+    fun changeSoundTypeStr(soundTypeStr : String){
+        viewBinding.idSoundTypeTv.text = soundTypeStr
     }
 
     fun getSoundTypeTv(): View{
