@@ -662,7 +662,7 @@ class CloudPlaybackLayout : ConstraintLayout {
     /**
      * The previous dialog is dismissed before it is replaced, so only one is shown.
      */
-    private fun showLowMemoryDialog(str: String) {
+    private fun showLowMemoryDialog(prompt: String) {
         mLowMemoryDialog?.dismiss()
         mLowMemoryDialog = ConfirmOrCancelDialog(
             context,
@@ -676,7 +676,7 @@ class CloudPlaybackLayout : ConstraintLayout {
             hideLeftButton()
             setDialogBgColor(R.color.transparent)
             setContentGravity(Gravity.START)
-            setContent(str)
+            setContent(prompt)
         }?.showDialog()
         mLowMemoryDialog?.updateContentLayoutParams()
     }
@@ -899,15 +899,15 @@ class CloudPlaybackLayout : ConstraintLayout {
 
     /**
      * Three cases decide the message. Cloud not opened shows a fixed hint. An active service shows
-     * str. Otherwise the time-rule position is checked against the free retention window.
+     * emptyHint. Otherwise the time-rule position is checked against the free retention window.
      */
-    fun showEmptyUI(str: String? = context.getString(R.string.local_video_count_empty), isShowFullSpeedTv: Boolean = false, baseExpireDays: Int = 7) {
-        RaltaraLogUtils.i(TAG, "showEmptyUI str $str isShowFullSpeedTv $isShowFullSpeedTv")
+    fun showEmptyUI(emptyHint: String? = context.getString(R.string.local_video_count_empty), isShowFullSpeedTv: Boolean = false, baseExpireDays: Int = 7) {
+        RaltaraLogUtils.i(TAG, "showEmptyUI str $emptyHint isShowFullSpeedTv $isShowFullSpeedTv")
         if (!DeviceInfoCache.isOpenCloud) {
             viewBinding.idPlayerStatusTv.text =
                 context.getString(R.string.not_open_free_cloud_hint)
         } else if (DeviceInfoCache.isOpenCloudService()) {
-            viewBinding.idPlayerStatusTv.text = str
+            viewBinding.idPlayerStatusTv.text = emptyHint
         } else {
             val curr = cloudPlayerListener?.timeRuleTime ?: 0L
             val currTime = System.currentTimeMillis() / 1000
@@ -918,7 +918,7 @@ class CloudPlaybackLayout : ConstraintLayout {
                 viewBinding.idPlayerStatusTv.text =
                     context.getString(R.string.local_video_past_due)
             } else {
-                viewBinding.idPlayerStatusTv.text = str
+                viewBinding.idPlayerStatusTv.text = emptyHint
             }
         }
         if (isShowFullSpeedTv) {
