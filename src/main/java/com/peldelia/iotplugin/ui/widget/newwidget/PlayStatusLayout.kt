@@ -230,8 +230,8 @@ class PlayStatusLayout @JvmOverloads constructor(
      * Each call first resets the refresh icon, hides idPicIv and shows idOptTv, and the branches
      * below then override these.
      */
-    fun changePlayStatus(str: String, error: Int) {
-        RaltaraLogUtils.i(TAG, "changePlayStatus str : $str error : $error")
+    fun changePlayStatus(errorText: String, error: Int) {
+        RaltaraLogUtils.i(TAG, "changePlayStatus str : $errorText error : $error")
         val drawable = ContextCompat.getDrawable(context, R.drawable.icon_public_refresh)
         //左边图标
         viewBinding.idOptTv.setCompoundDrawablesRelativeWithIntrinsicBounds(drawable, null, null, null)
@@ -250,7 +250,7 @@ class PlayStatusLayout @JvmOverloads constructor(
                     null,
                     null
                 )
-                viewBinding.idErrorInfoTv.text = str
+                viewBinding.idErrorInfoTv.text = errorText
                 // Only the owner gets the button that opens the device.
                 if (!DeviceInfoCache.isOwner()) {
                     viewBinding.idOptTv.visibility = GONE
@@ -269,7 +269,7 @@ class PlayStatusLayout @JvmOverloads constructor(
                     null,
                     null
                 )
-                viewBinding.idErrorInfoTv.text = str
+                viewBinding.idErrorInfoTv.text = errorText
             }
 
             IotErrorCode.ERROR_8056 -> {
@@ -283,7 +283,7 @@ class PlayStatusLayout @JvmOverloads constructor(
                     null,
                     null
                 )
-                viewBinding.idErrorInfoTv.text = str
+                viewBinding.idErrorInfoTv.text = errorText
             }
 
             IotErrorCode.ERROR_20021 -> {
@@ -297,7 +297,7 @@ class PlayStatusLayout @JvmOverloads constructor(
                     null,
                     null
                 )
-                viewBinding.idErrorInfoTv.text = str
+                viewBinding.idErrorInfoTv.text = errorText
             }
 
             IotErrorCode.ERROR_8000 -> {
@@ -316,14 +316,14 @@ class PlayStatusLayout @JvmOverloads constructor(
                 // cases only the message shows.
                 viewBinding.idOptTv.visibility =
                     if (PluginAppObj.hostJalvoVel() || mViewType == TYPE_SAME_SCREEN) GONE else VISIBLE
-                viewBinding.idErrorInfoTv.text = str
+                viewBinding.idErrorInfoTv.text = errorText
             }
 
             // idPicIv stays hidden from the reset above. The checkbox reports its state through
             // onCheckBoxCheck.
             IotErrorCode.ERROR_7999 -> {
                 viewBinding.idCheckbox.visibility = VISIBLE
-                viewBinding.idErrorInfoTv.text = str
+                viewBinding.idErrorInfoTv.text = errorText
                 val drawable =
                     ContextCompat.getDrawable(context, R.drawable.ic_mobile_net_play)
                 viewBinding.idOptTv.setCompoundDrawablesRelativeWithIntrinsicBounds(
@@ -335,21 +335,21 @@ class PlayStatusLayout @JvmOverloads constructor(
             IotErrorCode.ERROR_20007 -> {
                 viewBinding.idCheckbox.visibility = View.GONE
                 viewBinding.idOptTv.visibility = GONE
-                viewBinding.idErrorInfoTv.text = str
+                viewBinding.idErrorInfoTv.text = errorText
             }
 
             // Message only, no action button.
             30001, IotErrorCode.ERROR_7996 -> {
                 viewBinding.idCheckbox.visibility = View.GONE
                 viewBinding.idOptTv.visibility = GONE
-                viewBinding.idErrorInfoTv.text = str
+                viewBinding.idErrorInfoTv.text = errorText
             }
 
             in setOf(800001001, 800001002, 800001003, 800001004) -> {
                 viewBinding.idPicIv.visibility = GONE
                 viewBinding.idCheckbox.visibility = View.GONE
                 viewBinding.idOptTv.visibility = GONE
-                viewBinding.idErrorInfoTv.text = str
+                viewBinding.idErrorInfoTv.text = errorText
             }
 
             // The button shows the agree text. A click falls to the handler's else branch, which
@@ -357,7 +357,7 @@ class PlayStatusLayout @JvmOverloads constructor(
             30011 -> {
                 viewBinding.idPicIv.visibility = GONE
                 viewBinding.idCheckbox.visibility = View.GONE
-                viewBinding.idErrorInfoTv.text = str
+                viewBinding.idErrorInfoTv.text = errorText
 
                 viewBinding.idOptTv.text = context.getString(R.string.go_agree)
                 //选择移除左边图标
@@ -385,7 +385,7 @@ class PlayStatusLayout @JvmOverloads constructor(
                 }
 
                 viewBinding.idCheckbox.visibility = View.GONE
-                viewBinding.idErrorInfoTv.text = str
+                viewBinding.idErrorInfoTv.text = errorText
                 // Keeps the refresh icon set at the top of this method.
                 viewBinding.idOptTv.text = context.getString(R.string.loading_again)
             }
