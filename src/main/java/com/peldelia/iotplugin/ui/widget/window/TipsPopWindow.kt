@@ -38,8 +38,8 @@ class TipsPopWindow(context: Context) {
         initView()
     }
 
-    fun builderHintStr(str: String): TipsPopWindow {
-        viewBinding.idHintTv.text = str
+    fun builderHintStr(hintStr: String): TipsPopWindow {
+        viewBinding.idHintTv.text = hintStr
         return this
     }
 
