@@ -51,13 +51,13 @@ class GuideDialog(var context: Context) {
         return this
     }
 
-    fun buildHintStr(str: String): GuideDialog {
-        this.hintStr = str
+    fun buildHintStr(hintStr: String): GuideDialog {
+        this.hintStr = hintStr
         return this
     }
 
-    fun buildNextStr(str: String): GuideDialog {
-        this.nextStr = str
+    fun buildNextStr(nextStr: String): GuideDialog {
+        this.nextStr = nextStr
         return this
     }
 
