@@ -73,13 +73,13 @@ class FeedbackGuideDialog(var context: Context) {
         return this
     }
 
-    fun buildHintStr(str: String): FeedbackGuideDialog {
-        hintStr = str
+    fun buildHintStr(hintStr: String): FeedbackGuideDialog {
+        this.hintStr = hintStr
         return this
 
     }
-    fun buildNextStr(str: String): FeedbackGuideDialog {
-        nextStr = str
+    fun buildNextStr(nextStr: String): FeedbackGuideDialog {
+        this.nextStr = nextStr
         return this
     }
 
