@@ -39,8 +39,8 @@ class FeedbackDialog(context: Context, val item : PlaybackInfoEntity) : BaseDial
     private val list: MutableList<ChooseInfo> = mutableListOf()
 
 
-    private fun createChooseInfo(str: String  ): ChooseInfo {
-        return ChooseInfo(str = str, isSelect = false)
+    private fun createChooseInfo(text: String  ): ChooseInfo {
+        return ChooseInfo(str = text, isSelect = false)
 
     }
 
