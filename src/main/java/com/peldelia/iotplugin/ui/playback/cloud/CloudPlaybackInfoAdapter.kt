@@ -127,10 +127,10 @@ class CloudPlaybackInfoAdapter constructor(var isMain : Boolean):
                             override fun onStart() {
                             }
 
-                            override fun onSuccess(bool: Boolean?) {
+                            override fun onSuccess(result: Boolean?) {
                                 // The cancel icon appears only when the result is true and
                                 // DownloadEventMgr also reports a task for this alarmId.
-                                changeItemDownloadIv(view, entity.alarmId ?: "", bool)
+                                changeItemDownloadIv(view, entity.alarmId ?: "", result)
                             }
 
                             override fun onError(code: Int, msg: String?) {
@@ -823,8 +823,8 @@ class CloudPlaybackInfoAdapter constructor(var isMain : Boolean):
 
         // The icon and progress visibility come from whether DownloadEventMgr has a task for this
         // alarmId, so a rebind restores an in-progress download.
-        val boolean = DownloadEventMgr.getDownloadTaskInfo(item.alarmId ?: "")
-        if (boolean) {
+        val hasTask = DownloadEventMgr.getDownloadTaskInfo(item.alarmId ?: "")
+        if (hasTask) {
             holder.setImageResource(R.id.id_download_iv, R.drawable.ic_xiazai_cancel)
             progressLayout.showView()
         } else {
@@ -849,11 +849,11 @@ class CloudPlaybackInfoAdapter constructor(var isMain : Boolean):
      * The cancel icon needs both a true result and a task in DownloadEventMgr for id. Views that
      * are not image views are only logged.
      */
-    fun changeItemDownloadIv(view : View, id : String, bool: Boolean?) {
-        RaltaraLogUtils.i(TAG, "changeItemDownloadIv bool====$bool")
+    fun changeItemDownloadIv(view : View, id : String, isDownloading: Boolean?) {
+        RaltaraLogUtils.i(TAG, "changeItemDownloadIv bool====$isDownloading")
         if (view is AppCompatImageView) {
-            val boolean = DownloadEventMgr.getDownloadTaskInfo(id)
-            if (boolean && bool == true) {
+            val hasTask = DownloadEventMgr.getDownloadTaskInfo(id)
+            if (hasTask && isDownloading == true) {
                 view.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_xiazai_cancel))
             } else {
                 view.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_xiazai))
