@@ -550,11 +550,11 @@ class HousekeepingFragment : BasicSettingListFragment<XtPluginFragmentBasicSetti
     internal fun setTrackValue(itemType: SettingItemEntity.SettingType, value: Int, trackType: String) {
         val isHumanTrack = itemType == SettingItemEntity.SettingType.TYPE_HUMAN_TRACKING
         housekeepingParam.value?.data?.let { data ->
-            val param1 = data.param
+            val param = data.param
             if (isHumanTrack) {
-                param1?.humanTrack = value
+                param?.humanTrack = value
             } else {
-                param1?.mtEn = value
+                param?.mtEn = value
             }
             val ptzTrackEntity = if (isHumanTrack) {
                 // Only the toggled mode takes the new value; the other is taken from the cached
