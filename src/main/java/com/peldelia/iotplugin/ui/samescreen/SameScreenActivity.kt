@@ -279,8 +279,8 @@ class SameScreenActivity : BasicActivity<XtPluginActivitySameScreenBinding>() {
         val list = JsonTools.jsonToEntityWithType(json, type) as List<SameScreenDeviceInfo>?
         if (list != null) {
             val ownerList = ArrayList<SameScreenDevice>()
-            val list1 = ArrayList<SameScreenDevice>()
-            val list2 = ArrayList<SameScreenDevice>()
+            val ownedDevices = ArrayList<SameScreenDevice>()
+            val sharedDevices = ArrayList<SameScreenDevice>()
             // Holds the current device. If no entry matches uuid or sn, it stays without
             // deviceInfo but is still inserted at row 0.
             val sameScreenDevice = SameScreenDevice()
@@ -290,19 +290,19 @@ class SameScreenActivity : BasicActivity<XtPluginActivitySameScreenBinding>() {
                     sameScreenDevice.deviceInfo = info
                     continue
                 }
-                val sameScreenDevice2 = SameScreenDevice()
-                sameScreenDevice2.deviceInfo = info
+                val otherDevice = SameScreenDevice()
+                otherDevice.deviceInfo = info
                 if ("owner".equals(info.role, ignoreCase = true)) {
-                    list1.add(sameScreenDevice2)
+                    ownedDevices.add(otherDevice)
                 } else {
-                    list2.add(sameScreenDevice2)
+                    sharedDevices.add(otherDevice)
                 }
             }
             // Resulting order is current device, then "owner" devices, then all others, each group
             // in response order. Example: [shared A, owner B, current C, owner D] gives [C, B, D,
             // A].
-            ownerList.addAll(list1)
-            ownerList.addAll(list2)
+            ownerList.addAll(ownedDevices)
+            ownerList.addAll(sharedDevices)
             ownerList.add(0, sameScreenDevice)
             val sameScreenDevicePositionInfo = SPManager.getSameScreenDevicePositionInfo()
             RaltaraLogUtils.i(TAG, "sameScreenDevicePositionList:$sameScreenDevicePositionInfo")
