@@ -43,23 +43,23 @@ class AiEventModel : ViewModel() {
     /**
      * Server reply is parsed as AiAlbumOptData. If it has no alarmIds (null, empty or unparsable
      * data), every id in alarmList is sent with status 0. Otherwise only entries with status 0 are
-     * sent, with their opt overwritten by t. Nothing is sent when the resulting list is empty, and
+     * sent, with their opt overwritten by opt. Nothing is sent when the resulting list is empty, and
      * any exception is only logged.
      */
-    fun aiAlbumEventChange(t: AiOptEnum, alarmList: List<String>, data: BasicEntity<Any>?) {
+    fun aiAlbumEventChange(opt: AiOptEnum, alarmList: List<String>, data: BasicEntity<Any>?) {
         try {
-            val s = data?.data?.toString() ?: ""
-            val aiAlbumOptDataEntity = JsonTools.jsonToEntity(s, AiAlbumOptData::class.java)
+            val json = data?.data?.toString() ?: ""
+            val aiAlbumOptDataEntity = JsonTools.jsonToEntity(json, AiAlbumOptData::class.java)
             val aiAlbumOptData = aiAlbumOptDataEntity?.alarmIds ?: arrayListOf()
             val aiAlbumOptDataInfoList = arrayListOf<AiAlbumOptDataInfo>()
             if (aiAlbumOptData.isEmpty()) {
-                for (s1 in alarmList) {
-                    aiAlbumOptDataInfoList.add(AiAlbumOptDataInfo(s1, 0, "", t))
+                for (alarmId in alarmList) {
+                    aiAlbumOptDataInfoList.add(AiAlbumOptDataInfo(alarmId, 0, "", opt))
                 }
             } else {
                 aiAlbumOptData.forEach {
                     if (it.status == 0) {
-                        it.opt = t
+                        it.opt = opt
                         aiAlbumOptDataInfoList.add(it)
                     }
                 }
