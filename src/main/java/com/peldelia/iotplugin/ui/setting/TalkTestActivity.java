@@ -111,34 +111,34 @@ public class TalkTestActivity extends BasicActivity<XtPluginActivityTalkTestBind
      * Labels exist only for types 0 to 7; any other value yields an empty label.
      */
     private String getTalkTypeStr(int type) {
-        String str = "";
+        String label = "";
         switch (type) {
             case 0:
-                str = "默认音频源";
+                label = "默认音频源";
                 break;
             case 1:
-                str = "设定录音来源为主麦克风";
+                label = "设定录音来源为主麦克风";
                 break;
             case 2:
-                str = "上行声音";
+                label = "上行声音";
                 break;
             case 3:
-                str = "下行声音";
+                label = "下行声音";
                 break;
             case 4:
-                str = "设定录音来源为语音拨出的语音与对方说话的声音";
+                label = "设定录音来源为语音拨出的语音与对方说话的声音";
                 break;
             case 5:
-                str = "设定录音来源于同方向的相机麦克风相同，若相机无内置相机或无法识别，则使用预设的麦克风";
+                label = "设定录音来源于同方向的相机麦克风相同，若相机无内置相机或无法识别，则使用预设的麦克风";
                 break;
             case 6:
-                str = "语音识别";
+                label = "语音识别";
                 break;
             case 7:
-                str = "Google回音消除";
+                label = "Google回音消除";
                 break;
         }
-        return str;
+        return label;
     }
 
     public static class TalkTestEntity {
