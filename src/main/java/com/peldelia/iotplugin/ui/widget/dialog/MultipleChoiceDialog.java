@@ -155,13 +155,13 @@ public class MultipleChoiceDialog extends BaseDialog {
             }
         });
 
-        tLeftBtn.setOnClickListener(view1 -> {
+        tLeftBtn.setOnClickListener(v -> {
             if (null != listener){
                 listener.leftClick(adapter.getList());
             }
         });
 
-        tRightBtn.setOnClickListener(view12 -> {
+        tRightBtn.setOnClickListener(v -> {
             if (null != listener){
                 listener.rightClick(adapter.getList());
             }
