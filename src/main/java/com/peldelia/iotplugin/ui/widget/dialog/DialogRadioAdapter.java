@@ -135,8 +135,8 @@ public class DialogRadioAdapter extends RecyclerView.Adapter<DialogRadioAdapter.
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RadioHolder holder, int i) {
-        final DataItem item = list.get(i);
+    public void onBindViewHolder(@NonNull RadioHolder holder, int position) {
+        final DataItem item = list.get(position);
         holder.txName.setText(item.name);
         // An empty or null hint hides the hint view.
         if (TextUtils.isEmpty(item.hint)) {
@@ -170,7 +170,7 @@ public class DialogRadioAdapter extends RecyclerView.Adapter<DialogRadioAdapter.
 
         // With the bottom line on, every row except the last shows the divider.
         if (needBottomLine) {
-            if (i == list.size() - 1) {
+            if (position == list.size() - 1) {
                 holder.horizontalLine.setVisibility(View.GONE);
                 return;
             }
@@ -180,7 +180,7 @@ public class DialogRadioAdapter extends RecyclerView.Adapter<DialogRadioAdapter.
 
     @NonNull
     @Override
-    public RadioHolder onCreateViewHolder(@NonNull ViewGroup parent, int i) {
+    public RadioHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.xt_plugin_list_dialog_radio, parent, false);
         return new RadioHolder(view);
     }
