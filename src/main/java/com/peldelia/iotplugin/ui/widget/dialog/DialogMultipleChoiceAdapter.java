@@ -80,7 +80,7 @@ public class DialogMultipleChoiceAdapter extends RecyclerView.Adapter<DialogMult
 
     @NonNull
     @Override
-    public MultipleChoiceHolder onCreateViewHolder(@NonNull ViewGroup parent, int i) {
+    public MultipleChoiceHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(outerContext).inflate(R.layout.xt_plugin_list_dialog_choose_item, parent, false);
         return new MultipleChoiceHolder(view);
     }
