@@ -47,8 +47,7 @@ public class DialogMultipleChoiceAdapter extends RecyclerView.Adapter<DialogMult
 
     @Override
     public void onBindViewHolder(@NonNull final MultipleChoiceHolder holder, int position) {
-        final int i = position;
-        final ChooseInfo chooseInfo = list.get(i);
+        final ChooseInfo chooseInfo = list.get(position);
         if (chooseInfo != null) {
             holder.txName.setText(chooseInfo.getStr());
             if (chooseInfo.isSelect()) {
@@ -70,7 +69,7 @@ public class DialogMultipleChoiceAdapter extends RecyclerView.Adapter<DialogMult
                     }
                     notifyDataSetChanged();
                     if (chooseListener != null){
-                        chooseListener.onItemChoose(i,chooseInfo.isSelect());
+                        chooseListener.onItemChoose(position,chooseInfo.isSelect());
                     }
                 }
             });
