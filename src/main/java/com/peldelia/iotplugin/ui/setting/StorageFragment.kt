@@ -917,42 +917,42 @@ class StorageFragment : BasicSettingFragment<XtPluginFragmentStorageBinding>() {
      * weekdayEn bits 1 to 6 are Monday to Saturday and bit 0 is Sunday, which is listed last. For
      * example, 62 (bits 1 to 5) lists Monday to Friday, 127 shows every day and 0 shows none.
      */
-    fun changeSdRecordTime(d : SdcardRecordTime?) {
+    fun changeSdRecordTime(recordTime : SdcardRecordTime?) {
         val entity = SettingItemEntity();
-        val weekdayEn: SdcardRecordTime? = d ?: DeviceManager.modelInfo?.writable?.recordParam?.param?.recordTime
-        val recordMode = BitValueParser(weekdayEn?.weekdayEn ?: 0, 1)
-        val flag1 = recordMode.isSupportByBitIndex(1)
-        val flag2 = recordMode.isSupportByBitIndex(2)
-        val flag3 = recordMode.isSupportByBitIndex(3)
-        val flag4 = recordMode.isSupportByBitIndex(4)
-        val flag5 = recordMode.isSupportByBitIndex(5)
-        val flag6 = recordMode.isSupportByBitIndex(6)
-        val flag7 = recordMode.isSupportByBitIndex(0)
-        if (flag1 && flag2 && flag3 && flag4 && flag5 && flag6 && flag7) {
+        val weekdayRecordTime: SdcardRecordTime? = recordTime ?: DeviceManager.modelInfo?.writable?.recordParam?.param?.recordTime
+        val recordMode = BitValueParser(weekdayRecordTime?.weekdayEn ?: 0, 1)
+        val monday = recordMode.isSupportByBitIndex(1)
+        val tuesday = recordMode.isSupportByBitIndex(2)
+        val wednesday = recordMode.isSupportByBitIndex(3)
+        val thursday = recordMode.isSupportByBitIndex(4)
+        val friday = recordMode.isSupportByBitIndex(5)
+        val saturday = recordMode.isSupportByBitIndex(6)
+        val sunday = recordMode.isSupportByBitIndex(0)
+        if (monday && tuesday && wednesday && thursday && friday && saturday && sunday) {
             entity.title = getString(ResourceIds.string.every_day)
         } else {
             // Every day after Monday gets a leading space, so the text starts with a space when
             // Monday is off.
             val timeStr: StringBuilder = StringBuilder()
-            if (flag1) {
+            if (monday) {
                 timeStr.append(getString(ResourceIds.string.monday))
             }
-            if (flag2) {
+            if (tuesday) {
                 timeStr.append(" ").append(getString(ResourceIds.string.tuesday))
             }
-            if (flag3) {
+            if (wednesday) {
                 timeStr.append(" ").append(getString(ResourceIds.string.wednesday))
             }
-            if (flag4) {
+            if (thursday) {
                 timeStr.append(" ").append(getString(ResourceIds.string.thursday))
             }
-            if (flag5) {
+            if (friday) {
                 timeStr.append(" ").append(getString(ResourceIds.string.friday))
             }
-            if (flag6) {
+            if (saturday) {
                 timeStr.append(" ").append(getString(ResourceIds.string.saturday))
             }
-            if (flag7) {
+            if (sunday) {
                 timeStr.append(" ").append(getString(ResourceIds.string.sunday))
             }
             val time = timeStr.toString()
@@ -962,9 +962,9 @@ class StorageFragment : BasicSettingFragment<XtPluginFragmentStorageBinding>() {
                 entity.title = timeStr.toString()
             }
         }
-        // The time range reads only d. A null d shows start and end 0, which is "00:00" to
+        // The time range reads only recordTime. A null recordTime shows start and end 0, which is "00:00" to
         // tomorrow "00:00".
-        entity.tip = String.format("%s~%s", getStartTimeFormatStr(d?.start ?: 0), getEndTimeFormatStr(d?.start ?: 0, d?.end ?: 0))
+        entity.tip = String.format("%s~%s", getStartTimeFormatStr(recordTime?.start ?: 0), getEndTimeFormatStr(recordTime?.start ?: 0, recordTime?.end ?: 0))
         entity.dividerVisible = false
         viewBinding.viewInfo.scCardRecordTime.setData(entity)
     }
