@@ -804,20 +804,20 @@ class StorageFragment : BasicSettingFragment<XtPluginFragmentStorageBinding>() {
             videoChnArray.add(def)
         }
         if (videoChnArray.isNullOrEmpty()) {
-            val def1 = VideoDefResEntity()
-            def1.recordRes = 0
-            def1.str = getString(ResourceIds.string.very_high_quality)
-            videoChnArray.add(def1)
+            val hdDef = VideoDefResEntity()
+            hdDef.recordRes = 0
+            hdDef.str = getString(ResourceIds.string.very_high_quality)
+            videoChnArray.add(hdDef)
 
-            val def2 = VideoDefResEntity()
-            def2.recordRes = 1
-            def2.str = getString(ResourceIds.string.high_definition)
-            videoChnArray.add(def2)
+            val sdDef = VideoDefResEntity()
+            sdDef.recordRes = 1
+            sdDef.str = getString(ResourceIds.string.high_definition)
+            videoChnArray.add(sdDef)
 
-            val def3 = VideoDefResEntity()
-            def3.recordRes = 2
-            def3.str = getString(ResourceIds.string.smooth)
-            videoChnArray.add(def3)
+            val ldDef = VideoDefResEntity()
+            ldDef.recordRes = 2
+            ldDef.str = getString(ResourceIds.string.smooth)
+            videoChnArray.add(ldDef)
         }
         return videoChnArray
     }
