@@ -182,28 +182,24 @@ class CloudServiceSetActivity: AppBarActivity<XtPluginActivityCloudServiceSetBin
                 // on.
                 if (PluginAppObj.hostJalvoVel()) {
                     // 需要打开enable
-                    val writeEnable1: DeviceWriteModel = DeviceWriteModel.INSTANCE
-                    writeEnable1.writeEvtEnable(IotConstants.ModelEnValue.BOTH.value)
+                    DeviceWriteModel.INSTANCE.writeEvtEnable(IotConstants.ModelEnValue.BOTH.value)
                 }
             }
             1 -> {
                 if (PluginAppObj.hostJalvoVel()) {
                     // 关闭enable
                     if (!customCloudRecord) {
-                        val writeEnable1: DeviceWriteModel = DeviceWriteModel.INSTANCE
-                        writeEnable1.writeEvtEnable(IotConstants.ModelEnValue.DISABLE.value)
+                        DeviceWriteModel.INSTANCE.writeEvtEnable(IotConstants.ModelEnValue.DISABLE.value)
                     }
                 }
             }
         }
         when (enable) {
             0 -> {
-                val writeImage: DeviceWriteModel = DeviceWriteModel.INSTANCE
-                writeImage.writeUploadImage(1)
+                DeviceWriteModel.INSTANCE.writeUploadImage(1)
             }
             1, 2 -> {
-                val writeImage: DeviceWriteModel = DeviceWriteModel.INSTANCE
-                writeImage.writeUploadImage(0)
+                DeviceWriteModel.INSTANCE.writeUploadImage(0)
             }
             else -> {
             }
