@@ -154,7 +154,7 @@ class CloudPlaybackUIHelper(
         val sourceList = mPlaybackInfoAdapter.data
         val newList = ArrayList<PlaybackInfoEntity>()
 
-        val alarmEventList2 = ArrayList<PlaybackInfoEntity>()
+        val deletedList = ArrayList<PlaybackInfoEntity>()
 
         for (item in sourceList) {
             var isDelAlarm = false
@@ -166,13 +166,13 @@ class CloudPlaybackUIHelper(
             }
 
             if (isDelAlarm) {
-                alarmEventList2.add(item)
+                deletedList.add(item)
             } else {
                 newList.add(item)
             }
         }
 
-        updateTimeRuleData(alarmEventList2, newList)
+        updateTimeRuleData(deletedList, newList)
     }
 
     /**
@@ -831,7 +831,7 @@ class CloudPlaybackUIHelper(
     }
 
     private fun updateTimeRuleData(
-        alarmEventList2: List<PlaybackInfoEntity>,
+        deletedList: List<PlaybackInfoEntity>,
         newList: List<PlaybackInfoEntity>
     ) {
         // Without a portrait time rule, nothing is updated: neither the timeline nor the adapter.
@@ -840,7 +840,7 @@ class CloudPlaybackUIHelper(
             .subscribeOn(Schedulers.computation())
             .flatMap {
                 //将已删除事件对应的时间段标记为255
-                for (alarmEventItem in alarmEventList2) {
+                for (alarmEventItem in deletedList) {
                     // Timeline segments are matched to deleted list items by start second and
                     // marked with videoType 255. The mark is written into the existing
                     // timePartList entities.
@@ -902,7 +902,7 @@ class CloudPlaybackUIHelper(
                             val currentMillisTime = strategy?.portTimeRule?.currentMillisTime ?: 0L
                             loadDataCompositeEnter(TimeTools.timeToTimeZoneMinus(currentMillisTime), true)
                         } else {
-                            for (alarmEventItem in alarmEventList2) {
+                            for (alarmEventItem in deletedList) {
                                 mPlaybackInfoAdapter.remove(alarmEventItem)
                             }
                         }
