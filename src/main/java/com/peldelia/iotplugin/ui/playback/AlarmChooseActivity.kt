@@ -164,17 +164,17 @@ class AlarmChooseActivity : AppBarActivity<XtPluginActivityChooseBinding>() {
             finalList.addAll(list)
         }
 
-        val finalList1 = arrayListOf<PlaybackInfoEntity>()
+        val imageAlarmList = arrayListOf<PlaybackInfoEntity>()
         finalList.forEach {
             // 告警图片为空，不显示这个告警
             if (it.imgUrlSuffix.isNullOrEmpty()) {
                 return@forEach
             }
-            finalList1.add(it)
+            imageAlarmList.add(it)
         }
         // Sorts newest first by startTime; ties compare equal and keep their merged order.
         // Example: start times 100, 300, 200 become 300, 200, 100.
-        finalList1.sortWith { o1, o2 ->
+        imageAlarmList.sortWith { o1, o2 ->
             if (o1.startTime == o2.startTime) {
                 0
             } else {
@@ -185,7 +185,7 @@ class AlarmChooseActivity : AppBarActivity<XtPluginActivityChooseBinding>() {
                 }
             }
         }
-        mChooseAdapter.setNewInstance(finalList1)
+        mChooseAdapter.setNewInstance(imageAlarmList)
     }
 
     /**
