@@ -548,7 +548,7 @@ class FloatingService : Service() {
         val inflate = LayoutInflater.from(this.applicationContext)
         contentView =
             inflate.inflate(R.layout.xt_plugin_view_floating_window_layout, null, false)
-        val realWindowSize2 =
+        val appWindowSize =
             DimensTools.getRealWindowSize(BasicCls.getApplication())//用于获取最真实的屏幕尺寸等信息
         videoContentLayout = contentView?.findViewById(R.id.id_video_content_view)
         val ivFullScreen =
@@ -594,8 +594,8 @@ class FloatingService : Service() {
                 BasicCls.changeMuteSound(true)
                 MacroPluginCmd.iIoTVideoPlayer?.mute(true)
             }
-            val mute1 = MacroPluginCmd.iIoTVideoPlayer?.isMute() ?: !mute
-            if (mute1) {
+            val isMuted = MacroPluginCmd.iIoTVideoPlayer?.isMute() ?: !mute
+            if (isMuted) {
                 ivSwitchSoundState.setImageResource(R.drawable.ic_small_window_mute_normal)
             } else {
                 ivSwitchSoundState.setImageResource(R.drawable.ic_small_window_unmute)
@@ -632,7 +632,7 @@ class FloatingService : Service() {
             layoutParams!!.height = (clickModeContentW / WIDTH_HEIGHT_SCALE).toInt()
         }
         //设置悬浮窗起始位置
-        layoutParams!!.x = realWindowSize2.x - ((layoutParams?.width ?: 0) + DEFAULT_MARGIN_RIGHT)
+        layoutParams!!.x = appWindowSize.x - ((layoutParams?.width ?: 0) + DEFAULT_MARGIN_RIGHT)
         layoutParams!!.y = DEFAULT_MARGIN_TOP
         // showVideoFloatView sets flags and format again before adding the view, so those values
         // take effect.
@@ -801,9 +801,9 @@ class FloatingService : Service() {
         val cmdOfCls = PluginCmdFactory.getCmdOfCls(IoTMainCmd::class.java)
         cmdOfCls?.goToMobileDesk()
 
-        val cmdOfCls1 = PluginCmdFactory.getCmdOfCls(IoTMonitorOwnerCmd::class.java)
+        val monitorOwnerCmd = PluginCmdFactory.getCmdOfCls(IoTMonitorOwnerCmd::class.java)
 
-        cmdOfCls1?.ioTMonitorOwner?.changeFloatingOpenStatus(true)
+        monitorOwnerCmd?.ioTMonitorOwner?.changeFloatingOpenStatus(true)
 
         if (contentView == null) {
             initVideoContentView()
@@ -865,7 +865,7 @@ class FloatingService : Service() {
             },
             100
         )
-        cmdOfCls1?.ioTMonitorOwner?.changeFloatingOpenStatus(true)
+        monitorOwnerCmd?.ioTMonitorOwner?.changeFloatingOpenStatus(true)
 
     }
 
