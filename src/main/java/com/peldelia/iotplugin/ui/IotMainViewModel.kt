@@ -341,8 +341,8 @@ class IotMainViewModel : ViewModel() {
             )
         else
             DeviceInfoCache.deviceId
-        val paramsMap1 = PtHttpTools.getCommonRequestParam(paramsMap)
-        GwAccountManager.getAccountHttpService()?.get4GService(paramsMap1, httpVMCallback)
+        val commonParams = PtHttpTools.getCommonRequestParam(paramsMap)
+        GwAccountManager.getAccountHttpService()?.get4GService(commonParams, httpVMCallback)
     }
 
 
