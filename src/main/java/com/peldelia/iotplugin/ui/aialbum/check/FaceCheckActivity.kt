@@ -59,14 +59,14 @@ class FaceCheckActivity : AppBarActivity<XtPluginActivityAiFaceCheckBinding>() {
         viewBinding.noDataLayout.idRootLayout.visibility = View.VISIBLE
         viewBinding.noDataLayout.idNoEventIv.setBackgroundResource(R.drawable.ic_no_record)
         if (faceDet == 0) {
-            val string = getString(R.string.string_AA0061)
+            val textBefore = getString(R.string.string_AA0061)
             val faceRecognitionStr = getString(R.string.face_recognition)
-            val string1 = getString(R.string.string_AA0062)
-            val builder = SpannableString(string + faceRecognitionStr + string1)
+            val textAfter = getString(R.string.string_AA0062)
+            val builder = SpannableString(textBefore + faceRecognitionStr + textAfter)
 
             // The span covers just faceRecognitionStr. For example, lengths 5 and 4 give indices 5
             // to 9, with the end exclusive.
-            val startIndex = string.length
+            val startIndex = textBefore.length
             val endIndex = startIndex + faceRecognitionStr.length
             builder.setSpan(
                 ClickableColorSpan(
