@@ -64,19 +64,19 @@ internal class AlbumModel : ViewModel() {
     }
 
     fun getAlbumList(observer: BasicObserver<File>, deviceIdArrays: List<String>) {
-        val pathArray = deviceIdArrays.map {
+        val recordPaths = deviceIdArrays.map {
             InsideFileTools.getRecordVideosPath(it)
         }
-        val source1 = Observable.fromIterable(pathArray)
-        val pathArray2 = deviceIdArrays.map { InsideFileTools.getScreenShotsPath(it) }
-        val source2 = Observable.fromIterable(pathArray2)
-        val pathArray3 = deviceIdArrays.map {
+        val recordSource = Observable.fromIterable(recordPaths)
+        val screenshotPaths = deviceIdArrays.map { InsideFileTools.getScreenShotsPath(it) }
+        val screenshotSource = Observable.fromIterable(screenshotPaths)
+        val cloudEventPaths = deviceIdArrays.map {
             InsideFileTools.getCloudDownloadCloudEventPath(it)
         }
-        val source3 = Observable.fromIterable(pathArray3)
+        val cloudEventSource = Observable.fromIterable(cloudEventPaths)
         // Each directory path becomes one list of its direct children. A missing or unreadable
         // directory gives an empty list, because listFiles returns null.
-        Observable.merge(source1, source2,source3)
+        Observable.merge(recordSource, screenshotSource,cloudEventSource)
             .subscribeOn(Schedulers.io())
             // 将所有的文件目录转换成File的list,便于后面的筛选
             .flatMap { eventPath ->
