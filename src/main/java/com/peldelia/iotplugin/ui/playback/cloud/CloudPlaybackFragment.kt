@@ -1222,10 +1222,10 @@ class CloudPlaybackFragment : BasicFragment<XtPluginFragmentCloudPlaybackBinding
                 val layoutParams = viewBinding.idGuideLayout.layoutParams
                 layoutParams.height =
                     context?.resources?.getDimensionPixelSize(R.dimen.dp_117) ?: 0
-                val viewBinding1 =
+                val ruleGuideBinding =
                     XtPluginViewVipRuleGuide1Binding.inflate(LayoutInflater.from(context))
-                viewBinding1.idTv.text = getString(R.string.rule_guide_click_hint)
-                viewList.add(viewBinding1)
+                ruleGuideBinding.idTv.text = getString(R.string.rule_guide_click_hint)
+                viewList.add(ruleGuideBinding)
 
                 viewBinding.idGuideLayout
                     .builderGuideStepListener(object : GuideLayout.OnGuideStepListener {
