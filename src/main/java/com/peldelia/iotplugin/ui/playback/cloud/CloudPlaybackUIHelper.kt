@@ -1436,9 +1436,9 @@ class CloudPlaybackUIHelper(
             val isVideo = (item.alarmType and 32768L) == 32768L
             RaltaraLogUtils.i(TAG, "downloadEvent isVideo $isVideo")
             if (isVideo && item.duration > 0) {
-                val listener2 = DownloadEventObserver(item, listener)
+                val downloadObserver = DownloadEventObserver(item, listener)
                 cloudPlaybackModel?.getDownloadList(cFragment,
-                    listener2,
+                    downloadObserver,
                     item.startTime,
                     item.endTime)
             } else {
