@@ -578,9 +578,9 @@ class LocalPlaybackFragment : BasicFragment<XtPluginFragmentLocalPlaybackBinding
                 if (isTimeRuleScrollFinish) {
                     var playerEntity: PlaybackNode? = null
                     for (item in node) {
-                        val isSure = item.startTime <= playTime
-                        val isSure1 = item.endTime >= playTime
-                        if (isSure && isSure1) {
+                        val hasStarted = item.startTime <= playTime
+                        val notEnded = item.endTime >= playTime
+                        if (hasStarted && notEnded) {
                             playerEntity = item
                             break
                         }
@@ -653,10 +653,10 @@ class LocalPlaybackFragment : BasicFragment<XtPluginFragmentLocalPlaybackBinding
                         // 5.
                         val queryTime = TimeTools.getTimeLength10(playTime)
                         for (item in node) {
-                            val isSure =
+                            val hasStarted =
                                 item.startTime / 1000 <= queryTime
-                            val isSure1 = item.endTime / 1000 >= queryTime
-                            if (isSure && isSure1) {
+                            val notEnded = item.endTime / 1000 >= queryTime
+                            if (hasStarted && notEnded) {
                                 playerEntity = item
                                 break
                             }
