@@ -175,8 +175,7 @@ class EventFloatingView : ConstraintLayout, WeakHandler.IHandler {
         mHandler.removeCallbacksAndMessages(null)
 
         //如果是伴侣铃设备产生的事件，则更新伴侣铃浮窗状态
-        val mEventData1 = mEventData
-        if (TextUtils.equals(mEventData1?.deviceId, EventManager.mAccompanyBellDeviceId)) {
+        if (TextUtils.equals(mEventData?.deviceId, EventManager.mAccompanyBellDeviceId)) {
             BasicCls.floatingServiceBinder?.setBellFloatWindowStatus(1)
         }
         VibratorTools.cancelVibrate(context)
@@ -205,8 +204,7 @@ class EventFloatingView : ConstraintLayout, WeakHandler.IHandler {
      */
     fun onOrientationChange() {
         if (mIsShow) {
-            val mEventData1 = mEventData
-            if (mEventData1 != null) {
+            if (mEventData != null) {
                 setLayoutParams()
                 mWindowManager?.updateViewLayout(this, mLayoutParams)
             }
