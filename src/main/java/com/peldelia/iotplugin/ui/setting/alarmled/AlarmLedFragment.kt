@@ -400,10 +400,10 @@ class AlarmLedFragment :
         customEventDialog?.showDialog()
     }
 
-    fun changeSoundRemindTime(d: AlarmLedTime?) {
+    fun changeSoundRemindTime(ledTime: AlarmLedTime?) {
         var timeFormatStr: String
         val entity = SettingItemEntity()
-        val time = d?:DeviceManager.getModelInfo()?.writable?.alarmLed?.param?.time
+        val time = ledTime?:DeviceManager.getModelInfo()?.writable?.alarmLed?.param?.time
         // Weekday bits: 0 is Sunday, 1 to 6 are Monday to Saturday. The label lists Monday first
         // and Sunday last. A mask of 0 shows "none", and all seven bits show "every day".
         val byteArr= BitValueParser(
@@ -449,9 +449,9 @@ class AlarmLedFragment :
             }
         }
         timeFormatStr = ""
-        // Start and end come only from d. A null d formats as 00:00~tomorrow 00:00.
-        val startTimeStr = getStartTimeFormatStr(d?.start?:0)
-        val endTimeStr = getEndTimeFormatStr(d?.start?:0, d?.end?:0)
+        // Start and end come only from ledTime. A null ledTime formats as 00:00~tomorrow 00:00.
+        val startTimeStr = getStartTimeFormatStr(ledTime?.start?:0)
+        val endTimeStr = getEndTimeFormatStr(ledTime?.start?:0, ledTime?.end?:0)
         timeFormatStr = String.format("%s~%s", startTimeStr, endTimeStr)
         entity.tip = timeFormatStr
         entity.dividerVisible = false
