@@ -666,8 +666,8 @@ class VoiceRemindFragment : BasicSettingFragment<XtPluginFragmentVoiceRemindBind
      * A null argument falls back to the cached device model. If that is missing too, weekdays are
      * 0 and start and end are 0.
      */
-    fun changeSoundRemindTime(d: SoundTipTime?) {
-        var time = d
+    fun changeSoundRemindTime(tipTime: SoundTipTime?) {
+        var time = tipTime
         val entity = SettingItemEntity()
         if (time == null) {
             val modelInfo = DeviceManager.getModelInfo()
