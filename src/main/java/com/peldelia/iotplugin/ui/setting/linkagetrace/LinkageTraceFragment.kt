@@ -386,11 +386,11 @@ class LinkageTraceFragment : BasicSettingFragment<XtPluginFragmentLinkageTraceBi
     }
 
     fun changeSoundRemindTime(
-        d: ProWritable.LinkageTrace.Param.LinkageTraceTime?
+        traceTime: ProWritable.LinkageTrace.Param.LinkageTraceTime?
     ) {
         val entity = SettingItemEntity()
         // Falls back to the cached model's schedule when the caller passes null.
-        val linkageTrace = d ?: DeviceManager.modelInfo?.writable?.linkageTrace?.param?.time
+        val linkageTrace = traceTime ?: DeviceManager.modelInfo?.writable?.linkageTrace?.param?.time
         // Bit 0 is Sunday and bits 1 to 6 are Monday to Saturday, yet Sunday is appended last so
         // the text runs Monday first. A null schedule is read as 0, so no day is set and the title
         // becomes the "none" string.
@@ -446,11 +446,11 @@ class LinkageTraceFragment : BasicSettingFragment<XtPluginFragmentLinkageTraceBi
 
         }
 
-        // Start and end come only from d, never from the modelInfo fallback used for weekdays;
-        // with d null both are 0, so the tip reads "00:00~" plus the tomorrow string and " 00:00".
-        val startTime = getStartTimeFormatStr(d?.onTime ?: 0)
+        // Start and end come only from traceTime, never from the modelInfo fallback used for weekdays;
+        // with traceTime null both are 0, so the tip reads "00:00~" plus the tomorrow string and " 00:00".
+        val startTime = getStartTimeFormatStr(traceTime?.onTime ?: 0)
         val endTime =
-            getEndTimeFormatStr(d?.onTime ?: 0, d?.offTime ?: 0)
+            getEndTimeFormatStr(traceTime?.onTime ?: 0, traceTime?.offTime ?: 0)
         entity.tip = String.format("%s~%s", startTime, endTime)
 
         entity.dividerVisible = false
