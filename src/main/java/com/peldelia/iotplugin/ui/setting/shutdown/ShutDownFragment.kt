@@ -86,10 +86,10 @@ class ShutDownFragment : BasicSettingListFragment<XtPluginFragmentBasicSettingLi
     /**
      * Shows the shutdown weekdays and time range of [d] on the time setting item.
      */
-    fun changeSoundRemindTime(d: TimerShutdownTime) {
+    fun changeSoundRemindTime(shutdownTime: TimerShutdownTime) {
         // Bit 0 of weekdayEn is Sunday and bits 1 to 6 are Monday to Saturday, but Sunday is
         // listed last in the label.
-        val bitValue = BitValueParser(d.weekdayEn, 1)
+        val bitValue = BitValueParser(shutdownTime.weekdayEn, 1)
         val isMondayEnabled = bitValue.isSupportByBitIndex(1)
         val isTuesdayEnabled = bitValue.isSupportByBitIndex(2)
         val isWednesdayEnabled = bitValue.isSupportByBitIndex(3)
@@ -141,7 +141,7 @@ class ShutDownFragment : BasicSettingListFragment<XtPluginFragmentBasicSettingLi
         }
         // offTime is the start of the range and onTime is the end, so the range reads as the
         // period the device stays shut down.
-        val time = String.format("%s~%s", getStartTimeFormatStr(d.offTime), getEndTimeFormatStr(d.offTime, d.onTime))
+        val time = String.format("%s~%s", getStartTimeFormatStr(shutdownTime.offTime), getEndTimeFormatStr(shutdownTime.offTime, shutdownTime.onTime))
 
         val settingEntity = adapter.getItem(SettingItemEntity.SettingType.SHUT_TIME_SETTING)
         settingEntity?.title = name
