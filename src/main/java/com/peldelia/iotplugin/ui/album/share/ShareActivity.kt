@@ -45,17 +45,17 @@ class ShareActivity : AppBarActivity<XtPluginActivityAlbumShareBinding>() {
         return false
     }
 
-    private fun delFile(f: File) {
+    private fun delFile(file: File) {
         // The screen is removed only when the delete succeeds. A failed delete leaves it open with
         // nothing shown to the user.
-        val state = f.delete()
+        val state = file.delete()
         if (state) {
             ActivityManager.getInstance().removeActivity(this)
         }
     }
 
-    private fun shareFile(f: File) {
-        val url = f.absolutePath
+    private fun shareFile(file: File) {
+        val url = file.absolutePath
         if (albumModel.fileIsPic(File(url))) {
             ShareTools.toShare(this, "image/*", url)
         } else {
@@ -79,11 +79,11 @@ class ShareActivity : AppBarActivity<XtPluginActivityAlbumShareBinding>() {
             ActivityManager.getInstance().removeActivity(this)
             return
         }
-        val f = File(url)
-        val fUrl = f.absolutePath ?: kotlin.run {
+        val file = File(url)
+        val fUrl = file.absolutePath ?: kotlin.run {
             return
         }
-        val modifyTime = f.lastModified()
+        val modifyTime = file.lastModified()
         // The preview loads at the pixel size of dp_360 by dp_204.
         val reqWidth = resources.getDimensionPixelSize(ResourceIds.dimen.dp_360)
         val reqHeight = resources.getDimensionPixelSize(ResourceIds.dimen.dp_204)
@@ -100,16 +100,16 @@ class ShareActivity : AppBarActivity<XtPluginActivityAlbumShareBinding>() {
         }
 
         viewBinding.idShareIv.setOnClickListener {
-            shareFile(f)
+            shareFile(file)
         }
         viewBinding.idShareTv.setOnClickListener {
-            shareFile(f)
+            shareFile(file)
         }
         viewBinding.idDelIv.setOnClickListener {
-            delFile(f)
+            delFile(file)
         }
         viewBinding.idDelTv.setOnClickListener {
-            delFile(f)
+            delFile(file)
         }
         isVideo(fUrl)
     }
