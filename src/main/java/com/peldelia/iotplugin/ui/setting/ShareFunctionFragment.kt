@@ -30,7 +30,7 @@ class ShareFunctionFragment : BasicSettingFragment<XtPluginFragmentShareFunction
         }
     }
 
-    private fun createTextView(i: Int){
+    private fun createTextView(index: Int){
         // No rows are added when the fragment has no context.
         context?.apply {
             val tv = TextView(this)
@@ -44,9 +44,9 @@ class ShareFunctionFragment : BasicSettingFragment<XtPluginFragmentShareFunction
             tv.setTextColor(resources.getColor(ResourceIds.color.c_1a1a1a))
             tv.textSize = 17f
             tv.setPadding(DimensTools.dip2px(this, 16f), 0, 0, 0)
-            tv.setText(functionList[i])
+            tv.setText(functionList[index])
             // Even rows (0, 2, 4…) get a shaded background, striping the list.
-            if (i%2 == 0  ){
+            if (index%2 == 0  ){
                 tv.setBackgroundResource(ResourceIds.color.c_0d000000)
             }
         }
