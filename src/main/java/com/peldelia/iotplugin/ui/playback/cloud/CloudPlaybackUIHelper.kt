@@ -920,14 +920,14 @@ class CloudPlaybackUIHelper(
         landTimeRule.timePartList = list
     }
 
-    private fun disposePlay(t: PlaybackVideoEntity) {
+    private fun disposePlay(video: PlaybackVideoEntity) {
         val currentSelectTime =
             strategy?.portTimeRule?.currentMillisTime ?: 0L
         val selectedTime =
             TimeTools.timeToTimeZoneMinus(currentSelectTime) / 1000
         // The comparison is in seconds, and both ends are exclusive: a segment from 100 to 200
         // resets the player for a selected time of 150, but not for 100 or 200.
-        if (t.startClock < selectedTime && t.endClock > selectedTime) {
+        if (video.startClock < selectedTime && video.endClock > selectedTime) {
             viewBinding.idCloudPlaybackLayout.playAfterResetUI()
             viewBinding.idCloudPlaybackLayout.showEmptyUI(null, false, baseExpireDays)
         }
