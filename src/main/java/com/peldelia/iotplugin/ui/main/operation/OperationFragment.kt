@@ -977,14 +977,14 @@ class OperationFragment : BasicFragment<XtPluginFragmentOperationBinding>() {
     /**
      * 获到预置点坐标成功
      */
-    fun addPresentPointInfo(e: PresetPointEntity?) {
-        // Loading is dismissed even when e is null, so a null result still ends the spinner.
+    fun addPresentPointInfo(entity: PresetPointEntity?) {
+        // Loading is dismissed even when entity is null, so a null result still ends the spinner.
         dismissLoadingDialog()
-        if (e == null) {
+        if (entity == null) {
             RaltaraLogUtils.i(getLogTag(), "addPresentPointInfo : e is null")
             return
         }
-        mPresetPointDialog?.addPresentPointInfo(e)
+        mPresetPointDialog?.addPresentPointInfo(entity)
     }
 
     /**
