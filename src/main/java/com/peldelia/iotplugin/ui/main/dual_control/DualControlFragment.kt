@@ -1103,17 +1103,17 @@ class DualControlFragment: BasicFragment<XtPluginFragmentDualControlBinding>() {
      * 设置常看位置中预置点
      * @param e
      */
-    fun addPresentPointInfo(e: PresetPointEntity?){
+    fun addPresentPointInfo(entity: PresetPointEntity?){
         // The loading dialog is closed before the null check, so a null result still ends the
         // wait.
         dismissLoadingDialog()
-        if (e ==  null) {
+        if (entity ==  null) {
             RaltaraLogUtils.i(logTag, "addPresentPointInfo : e is null")
             return
         }
 
         // The entry is added only if a preset dialog has been created.
-        mPresetPointDialog?.addPresentPointInfo(e)
+        mPresetPointDialog?.addPresentPointInfo(entity)
     }
 
     /**
