@@ -567,20 +567,20 @@ class CloudPlaybackInfoAdapter constructor(var isMain : Boolean):
     /**
      * 设置当事件人脸个数多个时，显示多个人脸- de 弹出图层数据集合
      */
-    private fun getPopupWindowFaceList(l : List<FaceListEntity>, faceWindow : FaceFloatWindow) : List<ViewDataBinding>{
+    private fun getPopupWindowFaceList(faceList : List<FaceListEntity>, faceWindow : FaceFloatWindow) : List<ViewDataBinding>{
         val list = arrayListOf<ViewDataBinding>()
         //构造弹出图层，以数据源数据构造
-        val value = if (l.size > 5) {
+        val value = if (faceList.size > 5) {
             5
         } else {
-            l.size
+            faceList.size
         }
         for (i in 0 until value) {
             val inflate = XtPluginItemPopupWindowFaceFloatBinding.inflate(LayoutInflater.from(context))
             //构建图层头像
-            inflate.idFaceIv.setCircleImageUrl(l[i].iconUrl ?: "")
+            inflate.idFaceIv.setCircleImageUrl(faceList[i].iconUrl ?: "")
             //构建图层名称
-            var name = l[i].markName
+            var name = faceList[i].markName
             inflate.idFaceNameTv.text = if (TextUtils.isEmpty(name)) {
                 name = context.getString(R.string.stranger)
                 name
@@ -589,7 +589,7 @@ class CloudPlaybackInfoAdapter constructor(var isMain : Boolean):
             }
             // Tapping an avatar reports the face and closes the popup it belongs to.
             inflate.idFaceIv.setOnClickListener {
-                onItemClickListener?.faceClick(l[i].faceId)
+                onItemClickListener?.faceClick(faceList[i].faceId)
                 faceWindow.hideListPopupWindow()
             }
             list.add(inflate)
