@@ -612,17 +612,17 @@ class LocalPlaybackInfoAdapter : BaseQuickAdapter<PlaybackInfoEntity, BaseViewHo
         }
     }
 
-    private fun getPopupWindowFaceList(l: List<FaceListEntity>, faceWindow: FaceFloatWindow): MutableList<ViewDataBinding> {
+    private fun getPopupWindowFaceList(faceList: List<FaceListEntity>, faceWindow: FaceFloatWindow): MutableList<ViewDataBinding> {
         val list = mutableListOf<ViewDataBinding>()
         // At most five entries are built, matching the five face slots. Each tap reports its face
         // and closes the window.
-        for (index in 0 until if (l.size > 5) 5 else l.size) {
+        for (index in 0 until if (faceList.size > 5) 5 else faceList.size) {
             val binding = XtPluginItemPopupWindowFaceFloatBinding.inflate(LayoutInflater.from(context))
-            binding.idFaceIv.setCircleImageUrl(l[index].iconUrl ?: "")
-            val nickname = l[index].markName ?: ""
+            binding.idFaceIv.setCircleImageUrl(faceList[index].iconUrl ?: "")
+            val nickname = faceList[index].markName ?: ""
             binding.idFaceNameTv.text = if (TextUtils.isEmpty(nickname)) context.getString(R.string.stranger) else nickname
             binding.idFaceIv.setOnClickListener {
-                onItemClickListener?.faceClick(l[index].faceId)
+                onItemClickListener?.faceClick(faceList[index].faceId)
                 faceWindow.hideListPopupWindow()
             }
             list.add(binding)
