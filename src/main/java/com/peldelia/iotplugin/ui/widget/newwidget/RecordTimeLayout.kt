@@ -19,7 +19,7 @@ import java.util.concurrent.TimeUnit
 class RecordTimeLayout @JvmOverloads constructor(context: Context, attrs:AttributeSet?= null, defStyleAttr:Int = 0): LinearLayout(context, attrs, defStyleAttr){
     private val viewBinding by lazy { XtPluginViewRecordTimeLayoutBinding.inflate(LayoutInflater.from(context)) }
 
-    private val handler2 by lazy {  RecordTimeHandler(this) }
+    private val timeHandler by lazy {  RecordTimeHandler(this) }
 
     private var disposable : Disposable?= null
 
@@ -79,9 +79,9 @@ class RecordTimeLayout @JvmOverloads constructor(context: Context, attrs:Attribu
 
         // The dot restarts from index 0, so the first tick hides it. Clearing pending messages
         // keeps a restart from running a second blink loop.
-        handler2.index = 0
-        handler2.removeCallbacksAndMessages(null)
-        handler2.sendEmptyMessageDelayed(0, 500)
+        timeHandler.index = 0
+        timeHandler.removeCallbacksAndMessages(null)
+        timeHandler.sendEmptyMessageDelayed(0, 500)
     }
 
     fun stopRecordTime(){
@@ -89,7 +89,7 @@ class RecordTimeLayout @JvmOverloads constructor(context: Context, attrs:Attribu
         disposable?.dispose()
         viewBinding.idTimeTv.stopTime()
         visibility = GONE
-        handler2.removeCallbacksAndMessages(null)
+        timeHandler.removeCallbacksAndMessages(null)
     }
 
     // Blinks the red dot every 500 ms
@@ -108,7 +108,7 @@ class RecordTimeLayout @JvmOverloads constructor(context: Context, attrs:Attribu
                 recordTimeLayout.get()?.viewBinding?.idRedView?.visibility = VISIBLE
             }
             index++
-            recordTimeLayout.get()?.handler2?.sendEmptyMessageDelayed(0, 500)
+            recordTimeLayout.get()?.timeHandler?.sendEmptyMessageDelayed(0, 500)
         }
     }
 }
