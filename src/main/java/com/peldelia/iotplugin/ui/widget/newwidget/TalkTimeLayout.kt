@@ -20,7 +20,7 @@ class TalkTimeLayout @JvmOverloads constructor(context: Context, attrs: Attribut
         const val TAG = "TalkTimeLayout"
     }
     private val viewBinding by lazy { XtPluginViewTalkTimeLayoutBinding.inflate(LayoutInflater.from(context)) }
-    private val handler2 by lazy {  TalkTimeHandler(this) }
+    private val timeHandler by lazy {  TalkTimeHandler(this) }
 
     init {
         initView()
@@ -67,16 +67,16 @@ class TalkTimeLayout @JvmOverloads constructor(context: Context, attrs: Attribut
 
         // The dot restarts from index 0. Removing pending messages keeps repeated starts from
         // running two blink loops.
-        handler2.index = 0
-        handler2.removeCallbacksAndMessages(null)
-        handler2.sendEmptyMessageDelayed(0, 500)
+        timeHandler.index = 0
+        timeHandler.removeCallbacksAndMessages(null)
+        timeHandler.sendEmptyMessageDelayed(0, 500)
     }
 
     fun stopTalkTime(){
         viewBinding.idTimeTv.stopTime()
         visibility = GONE
         // Stopping cancels the blink loop, so the dot keeps whatever visibility it last had.
-        handler2.removeCallbacksAndMessages(null)
+        timeHandler.removeCallbacksAndMessages(null)
     }
 
     // Blinks the red dot every 500 ms
@@ -95,7 +95,7 @@ class TalkTimeLayout @JvmOverloads constructor(context: Context, attrs: Attribut
                 timeLayout.get()?.viewBinding?.idRedView?.visibility = VISIBLE
             }
             index++
-            timeLayout.get()?.handler2?.sendEmptyMessageDelayed(0, 500)
+            timeLayout.get()?.timeHandler?.sendEmptyMessageDelayed(0, 500)
         }
     }
 }
