@@ -49,7 +49,7 @@ class CloudContentLayout : ConstraintLayout {
                 MotionEvent.ACTION_CANCEL -> {
                     isClick = false
                     listener?.onTouchUpOrCancel()
-                    handler2.removeCallbacksAndMessages(null)
+                    clickHandler.removeCallbacksAndMessages(null)
                 }
                 MotionEvent.ACTION_UP -> {
                     val upX = event.x
@@ -61,13 +61,13 @@ class CloudContentLayout : ConstraintLayout {
 
                     if (abs(downX - upX) > scaledTouchSlop || abs(downY - upY) > scaledTouchSlop) {
                         isClick = false
-                        handler2.removeCallbacksAndMessages(null)
+                        clickHandler.removeCallbacksAndMessages(null)
                     } else {
                         if (isClick) {
 
                             // intervalTime is 0, so the single click is delivered on the next
                             // looper pass rather than inline.
-                            handler2.sendEmptyMessageDelayed(SINGLE_CLICK, intervalTime)
+                            clickHandler.sendEmptyMessageDelayed(SINGLE_CLICK, intervalTime)
                         }
 
                     }
@@ -99,7 +99,7 @@ class CloudContentLayout : ConstraintLayout {
     /**
      * Created on first touch, so the Handler binds to the looper of the thread delivering touches.
      */
-    private val handler2: CustomClickHandler by lazy {
+    private val clickHandler: CustomClickHandler by lazy {
         CustomClickHandler(this)
     }
 
