@@ -735,9 +735,9 @@ public class InputDialog extends BaseDialog implements TextWatcher {
         // This only checks emptiness. The min-size and regex rules are applied again on the next
         // text change.
         if(etText!=null&&txConfirm!=null) {
-            String s = etText.getText().toString();
-        txConfirm.setEnabled(!TextUtils.isEmpty(s));
-            txConfirm.setAlpha(TextUtils.isEmpty(s) ? 0.5F : 1F);
+            String text = etText.getText().toString();
+        txConfirm.setEnabled(!TextUtils.isEmpty(text));
+            txConfirm.setAlpha(TextUtils.isEmpty(text) ? 0.5F : 1F);
         }
     }
 
