@@ -246,9 +246,9 @@ class CloudPlaybackLayout : ConstraintLayout {
         viewBinding.idIotPlayerView.addDragViewGroup(playerLayout)
         // 1, 2 and 4 are always offered, followed by the device-supported speeds. distinct() drops
         // repeats by equals(), and toInt() drops any fraction in a label, so 1.5 is shown as "1x".
-        val temp = mutableListOf<Number>(1, 2, 4)
-        temp.addAll(DeviceInfoCache.deviceCloudStorage.playbackSpeedSupport)
-        val distinct = temp.distinct()
+        val speeds = mutableListOf<Number>(1, 2, 4)
+        speeds.addAll(DeviceInfoCache.deviceCloudStorage.playbackSpeedSupport)
+        val distinct = speeds.distinct()
         for (speed in distinct) {
             speedArrays.add("${speed.toInt()}x")
         }
