@@ -336,12 +336,12 @@ class GridCareAreaView : View {
     fun changeSelectArea(array: ByteArray) {
         for (item: CareAreaItemEntity in list) {
             //每个子区域对应一个字节
-            val temp = ByteTools.getBooleanArray(array[item.subArea - 1]) ?: ByteArray(8)
+            val cellBits = ByteTools.getBooleanArray(array[item.subArea - 1]) ?: ByteArray(8)
 
-            for (index in temp.indices) {
+            for (index in cellBits.indices) {
                 // Cell index % 8 picks this cell's bit within its sub-area byte.
                 if (index == (item.index % 8)) {
-                    item.isSelect = temp[index] == 1.toByte()
+                    item.isSelect = cellBits[index] == 1.toByte()
                 }
             }
 
