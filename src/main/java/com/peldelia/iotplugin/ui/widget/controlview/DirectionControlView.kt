@@ -339,16 +339,16 @@ class DirectionControlView @JvmOverloads constructor(
         // and A = 90°.
         val tan = (y - mCenterY) / (x - mCenterX)
         val radian = atan(tan.toDouble())
-        val temp = abs(Math.toDegrees(radian))
+        val degrees = abs(Math.toDegrees(radian))
         // A touch exactly level with the centre gives 0° and returns INVALID. Exactly 45° counts
         // as left/right.
-        if (temp > 0 && temp <= 45) {
+        if (degrees > 0 && degrees <= 45) {
             return if (x > mCenterX) {
                 ActionDirection.RIGHT
             } else {
                 ActionDirection.LEFT
             }
-        } else if (temp > 45 && temp <= 90) {
+        } else if (degrees > 45 && degrees <= 90) {
             return if (y > mCenterY) {
                 ActionDirection.BOTTOM
             } else {
