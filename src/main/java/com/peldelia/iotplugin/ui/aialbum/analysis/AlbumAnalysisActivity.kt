@@ -175,10 +175,9 @@ class AlbumAnalysisActivity : AppBarActivity<XtPluginActivityAnalysisAlbumBindin
      */
     private fun disposeAnalysisProgress() {
         //获取到剩余分析次数
-        val result = analysisData
         // A missing count shows as 0. A count of -1 hides the count row, and nothing in this
         // method shows it again.
-        val surplusCount = result?.recognitionCnt ?: 0
+        val surplusCount = analysisData?.recognitionCnt ?: 0
         viewBinding.surplusCount.text = "" + surplusCount.toString()
         if (surplusCount == -1) {
             viewBinding.analysisCountLayout.visibility = View.GONE
