@@ -20,6 +20,7 @@ import com.peldelia.iotplugin.R
 import com.peldelia.iotplugin.basic.BasicActivity
 import com.peldelia.iotplugin.basic.BasicObserver
 import com.peldelia.iotplugin.basic.RxCompose
+import com.peldelia.iotplugin.constants.IotConstants
 import com.peldelia.iotplugin.databinding.XtPluginActivityAidlCloudPlayerBinding
 import com.peldelia.iotplugin.entity.CloudPlayM3u8Entity
 import com.peldelia.iotplugin.entity.PlaybackInfoSingleEntity
@@ -215,7 +216,7 @@ class CloudPlayerActivity : BasicActivity<XtPluginActivityAidlCloudPlayerBinding
                     super.onSuccessEntity(data)
                     // 告警类型带 0x8000 位表示有录像
                     val isVideo =
-                        ((data?.alarmType ?: 0L) and 0x8000L) == 0x8000L
+                        ((data?.alarmType ?: 0L) and IotConstants.CLOUD_EVENT_TYPE_VIDEO) == IotConstants.CLOUD_EVENT_TYPE_VIDEO
                     RaltaraLogUtils.i(TAG, "isVideo $isVideo")
                     if (isVideo) {
                         loadM3u8(data)

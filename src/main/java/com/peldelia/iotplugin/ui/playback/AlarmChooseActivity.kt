@@ -18,6 +18,7 @@ import com.fenrevo.iotvideo.utils.rxjava.IResultListener
 import com.peldelia.iotplugin.BasicCls
 import com.peldelia.iotplugin.R
 import com.peldelia.iotplugin.basic.AppBarActivity
+import com.peldelia.iotplugin.constants.IotConstants
 import com.peldelia.iotplugin.databinding.XtPluginActivityChooseBinding
 import com.peldelia.iotplugin.download.event.DownloadEventMgr
 import com.peldelia.iotplugin.entity.CloudPlaybackEntity
@@ -470,7 +471,7 @@ class AlarmChooseActivity : AppBarActivity<XtPluginActivityChooseBinding>() {
         }
         // Only events with bit 0x8000 set in alarmType and a positive duration go through the m3u8
         // request; every other event saves its image instead.
-        val isVideo = item.alarmType and 0x8000L == 0x8000L
+        val isVideo = item.alarmType and IotConstants.CLOUD_EVENT_TYPE_VIDEO == IotConstants.CLOUD_EVENT_TYPE_VIDEO
         RaltaraLogUtils.i(TAG, "downloadEvent isVideo $isVideo")
         if (isVideo && item.duration > 0) {
             //视频下载

@@ -20,6 +20,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.raltara.loglibs.RaltaraLogUtils
 import com.fenrevo.iotvideo.utils.rxjava.IResultListener
 import com.peldelia.iotplugin.R
+import com.peldelia.iotplugin.constants.IotConstants
 import com.peldelia.iotplugin.data.DeviceInfoCache
 import com.peldelia.iotplugin.data.FaceInfoCache
 import com.peldelia.iotplugin.databinding.XtPluginItemPopupWindowFaceFloatBinding
@@ -754,7 +755,7 @@ class CloudPlaybackInfoAdapter constructor(var isMain : Boolean):
                 ?: false
         // Bit 0x8000 marks the item as a video segment. The duration label is shown only for
         // those.
-        val videoSegment = item.alarmType and 0x8000L == 0x8000L
+        val videoSegment = item.alarmType and IotConstants.CLOUD_EVENT_TYPE_VIDEO == IotConstants.CLOUD_EVENT_TYPE_VIDEO
         holder.setGone(R.id.id_video_player_tv, !videoSegment)
         holder.setText(R.id.id_video_player_tv, TimeTools.formatSecondToSSMM(item.duration.toLong()))
         // Collect is shown only to owners on devices reporting AI analysis support, and only for

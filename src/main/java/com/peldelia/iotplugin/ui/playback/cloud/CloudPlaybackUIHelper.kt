@@ -19,6 +19,7 @@ import com.peldelia.iotplugin.basic.BasicSubscriber
 import com.peldelia.iotplugin.bi.SaBiEventManager
 import com.peldelia.iotplugin.config.HttpResultErrorCode
 import com.peldelia.iotplugin.config.IotErrorCode
+import com.peldelia.iotplugin.constants.IotConstants
 import com.peldelia.iotplugin.data.DeviceInfoCache
 import com.peldelia.iotplugin.data.SPManager
 import com.peldelia.iotplugin.databinding.XtPluginFragmentCloudPlaybackBinding
@@ -1433,7 +1434,7 @@ class CloudPlaybackUIHelper(
         } else {
             // Only items with bit 32768 set and a positive duration fetch a download list. All
             // others save the image from imgUrlSuffix.
-            val isVideo = (item.alarmType and 32768L) == 32768L
+            val isVideo = (item.alarmType and IotConstants.CLOUD_EVENT_TYPE_VIDEO) == IotConstants.CLOUD_EVENT_TYPE_VIDEO
             RaltaraLogUtils.i(TAG, "downloadEvent isVideo $isVideo")
             if (isVideo && item.duration > 0) {
                 val downloadObserver = DownloadEventObserver(item, listener)
@@ -1699,7 +1700,7 @@ class CloudPlaybackUIHelper(
                         itemEntity = sourceList[0]
                     }
 
-                    val isVideo = (itemEntity.alarmType and 32768L) == 32768L
+                    val isVideo = (itemEntity.alarmType and IotConstants.CLOUD_EVENT_TYPE_VIDEO) == IotConstants.CLOUD_EVENT_TYPE_VIDEO
                     if (isVideo) {
                         // A video whose start is before validVideoStartTime shows the expired
                         // toast and its image instead of requesting a stream.

@@ -12,6 +12,7 @@ import com.peldelia.iotplugin.BasicCls
 import com.peldelia.iotplugin.R
 import com.peldelia.iotplugin.bi.HwBIEventManager
 import com.peldelia.iotplugin.bi.SaBiEventManager
+import com.peldelia.iotplugin.constants.IotConstants
 import com.peldelia.iotplugin.data.DeviceInfoCache
 import com.peldelia.iotplugin.data.SPManager
 import com.peldelia.iotplugin.databinding.XtPluginFragmentCloudPlaybackBinding
@@ -200,7 +201,7 @@ class CloudUserStrategy(
         // listener are replaced for this item.
         delEventDialog?.dismiss()
         // 0x8000 flag marks a video event
-        val isVideo = (item.alarmType and 0x8000L) == 0x8000L
+        val isVideo = (item.alarmType and IotConstants.CLOUD_EVENT_TYPE_VIDEO) == IotConstants.CLOUD_EVENT_TYPE_VIDEO
         RaltaraLogUtils.i(TAG, "downloadEvent isVideo $isVideo")
         if (isVideo) {
             delEventDialog?.setContent(fragment.context?.resources?.getString(R.string.affirm_del_event))
@@ -314,7 +315,7 @@ class CloudUserStrategy(
 
             // Only video events (bit 0x8000) get topGrade. Anything else, including no match at
             // all (alarmType taken as 0), falls back to showItemSelect.
-            if (((selectItem?.alarmType ?: 0L) and 0x8000L) == 0x8000L) {
+            if (((selectItem?.alarmType ?: 0L) and IotConstants.CLOUD_EVENT_TYPE_VIDEO) == IotConstants.CLOUD_EVENT_TYPE_VIDEO) {
                 selectItem?.isTopGrade = true
             } else {
                 adapter?.showItemSelect(timeZoneTime, false)
@@ -347,7 +348,7 @@ class CloudUserStrategy(
                 itemPosition++
             }
 
-            if (((selectItem?.alarmType ?: 0L) and 0x8000L) == 0x8000L) {
+            if (((selectItem?.alarmType ?: 0L) and IotConstants.CLOUD_EVENT_TYPE_VIDEO) == IotConstants.CLOUD_EVENT_TYPE_VIDEO) {
                 // While scrolling, a video item is highlighted only when its cached marker is
                 // exactly "1".
                 selectItem?.isTopGrade = ( alarmTypesStr == "1" )
@@ -376,7 +377,7 @@ class CloudUserStrategy(
         if (newEntity == null) {
             val newAdapterList = adapter?.data ?: mutableListOf()
             for (entity in newAdapterList) {
-                if ((entity.alarmType and 0x8000L) == 0x8000L) {
+                if ((entity.alarmType and IotConstants.CLOUD_EVENT_TYPE_VIDEO) == IotConstants.CLOUD_EVENT_TYPE_VIDEO) {
                     val startBl = (
                             TimeTools.getTimeLength10(entity.startTime) <= TimeTools.getTimeLength10(startTime)
                             )

@@ -2,6 +2,7 @@ package com.peldelia.iotplugin.ui.playback.cloud
 
 import com.raltara.loglibs.RaltaraLogUtils
 import com.peldelia.iotplugin.R as ResourceIds
+import com.peldelia.iotplugin.constants.IotConstants
 import com.peldelia.iotplugin.entity.PlaybackInfoEntity
 import com.peldelia.iotplugin.tools.ToastTools
 import com.peldelia.iotplugin.ui.playback.OnRecordStatusListener
@@ -15,7 +16,7 @@ class ItemClickListener(
 ) : OnRecordStatusListener {
     override fun onNext(isBreakOff: Boolean) {
         // 告警类型含 0x8000 位时播放云端录像
-        if (item.alarmType and 32768L == 32768L) {
+        if (item.alarmType and IotConstants.CLOUD_EVENT_TYPE_VIDEO == IotConstants.CLOUD_EVENT_TYPE_VIDEO) {
 
             RaltaraLogUtils.i(fragment.logTag,"validVideoStartTime="+item.validVideoStartTime+" startTime="+item.startTime +" endTime="+item.endTime)
             // The clip ended before the valid video start and has no duration, so it has expired
