@@ -63,7 +63,7 @@ class ShareActivity : AppBarActivity<XtPluginActivityAlbumShareBinding>() {
         }
     }
 
-    private fun isVideo(path: String) {
+    private fun showPlayIconIfVideo(path: String) {
         // The play icon is shown only for non-picture files. Otherwise it keeps its visibility
         // from the layout.
         if (!albumModel.fileIsPic(File(path))) {
@@ -111,7 +111,7 @@ class ShareActivity : AppBarActivity<XtPluginActivityAlbumShareBinding>() {
         viewBinding.idDelTv.setOnClickListener {
             delFile(file)
         }
-        isVideo(fUrl)
+        showPlayIconIfVideo(fUrl)
     }
 
 }
