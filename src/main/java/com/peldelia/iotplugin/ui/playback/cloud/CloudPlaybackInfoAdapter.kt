@@ -120,8 +120,8 @@ class CloudPlaybackInfoAdapter constructor(var isMain : Boolean):
                         // Below 100, in the units StorageTools returns, the dialog is shown and no
                         // download request is passed to the listener.
                         if(StorageTools.getSDCardAvailSize() < 100){
-                            val strId = context.getString(R.string.phone_insufficient_memory_download_prompt)
-                            showLowMemoryDialog(strId)
+                            val prompt = context.getString(R.string.phone_insufficient_memory_download_prompt)
+                            showLowMemoryDialog(prompt)
                             return@setOnItemChildClickListener
                         }
                         onItemClickListener?.downloadEvent(entity, object : IResultListener<Boolean> {
