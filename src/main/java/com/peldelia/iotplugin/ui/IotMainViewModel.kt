@@ -95,7 +95,6 @@ class IotMainViewModel : ViewModel() {
         // any other status are ignored.
         mutableLiveData.observeForever {
             if (it == null) return@observeForever
-            it as BasicEntity<Any>
             when (it.httpRequestState?.status) {
                 HttpRequestState.Status.SUCCESS -> {
                     RaltaraLogUtils.i(TAG, "getIntercomConfig service config success ${it.data}")
