@@ -313,7 +313,7 @@ open class AlbumPlayerActivity : BasicActivity<XtPluginActivityAlbumPlayerBindin
         viewBinding.idCb.setOnCheckedChangeListener { buttonView, isChecked ->
             //更改对应的 选中
             val currentItem = viewBinding.idVp.currentItem
-            val albumEntityInfo = albumPlayerAdapter.list[currentItem] as AlbumEntityInfo
+            val albumEntityInfo = albumPlayerAdapter.list[currentItem]
             albumEntityInfo.isSelect = isChecked
             //更改对应的 选中
             val cmd = PluginCmdFactory.getCmdOfCls(AlbumChooseCmd::class.java)
@@ -333,9 +333,9 @@ open class AlbumPlayerActivity : BasicActivity<XtPluginActivityAlbumPlayerBindin
             }
 
             override fun onPageSelected(position: Int) {
-                val albumEntityInfo = albumPlayerAdapter.list[position] as AlbumEntityInfo
+                val albumEntityInfo = albumPlayerAdapter.list[position]
                 viewBinding.idCb.isChecked = albumEntityInfo.isSelect
-                val lastModified: Long = (albumPlayerAdapter.list[position] as AlbumEntityInfo)
+                val lastModified: Long = albumPlayerAdapter.list[position]
                     .file?.lastModified() ?: 0
                 //如果不是选择模式
                 if (AlbumPlayerHelper.isChooseModel != true) {
