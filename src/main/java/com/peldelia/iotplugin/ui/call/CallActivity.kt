@@ -949,7 +949,7 @@ class CallActivity : BasicActivity<XtPluginActivityCallBinding>(), WeakHandler.I
         requestCode: Int, permissions: Array<String>, grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        (this as CallActivity).onRequestPermissionsResult(
+        onRequestPermissionsResult(
             requestCode, grantResults
         )
     }
