@@ -208,7 +208,7 @@ class MainFragmentCmd(var cFragment: MainFragment) : PluginCmdAdapter() {
      * Assumes the binding is XtPluginFragmentMainBinding. Page 1 is selected with a smooth scroll.
      */
     fun cardSwitchOpt() {
-        (cFragment.viewBinding as XtPluginFragmentMainBinding).idViewPager.setCurrentItem(1, true)
+        cFragment.viewBinding.idViewPager.setCurrentItem(1, true)
     }
 
 
