@@ -100,7 +100,7 @@ class MonitorFragmentCmd(var cFragment: MonitorFragment) : PluginCmdAdapter() {
 
     override fun onStartRecord() {
         super.onStartRecord()
-        (cFragment as MonitorFragment).viewBinding.idRecordTimeLayout.startRecordTime(true)
+        cFragment.viewBinding.idRecordTimeLayout.startRecordTime(true)
     }
 
     /**
@@ -108,7 +108,7 @@ class MonitorFragmentCmd(var cFragment: MonitorFragment) : PluginCmdAdapter() {
      */
     override fun onRecordError(viewIndex: Int, errorInfo: PlayerErrorInfo) {
         super.onRecordError(viewIndex, errorInfo)
-        (cFragment as MonitorFragment).viewBinding.idRecordTimeLayout.stopRecordTime()
+        cFragment.viewBinding.idRecordTimeLayout.stopRecordTime()
         // The watermark flag is cleared for good before the retry. A second failure with the same
         // cause therefore shows the toast and does not retry again, so at most one automatic retry
         // happens. The retry goes through startOrStopRecord, which starts a new recording only if
@@ -128,18 +128,18 @@ class MonitorFragmentCmd(var cFragment: MonitorFragment) : PluginCmdAdapter() {
      */
     override fun onRecordSuccess(viewIndex: Int, path: String) {
         super.onRecordSuccess(viewIndex, path)
-        val recordTime = (cFragment as MonitorFragment).viewBinding.idRecordTimeLayout.getRecordTime()
+        val recordTime = cFragment.viewBinding.idRecordTimeLayout.getRecordTime()
 
         // Recordings under 3 are deleted and get no capture animation. Status "1" is still sent
         // for them below.
         val videoSizeIsEnough = recordTime >= 3 // 至少3s
-        (cFragment as MonitorFragment).viewBinding.idRecordTimeLayout.stopRecordTime()
+        cFragment.viewBinding.idRecordTimeLayout.stopRecordTime()
 
         if (videoSizeIsEnough) {
-            val width = (cFragment as MonitorFragment).viewBinding.idIotMonitorLayout.getIoTVideoView()?.width
+            val width = cFragment.viewBinding.idIotMonitorLayout.getIoTVideoView()?.width
                 ?: 0
             val height =
-                (cFragment as MonitorFragment).viewBinding.idIotMonitorLayout.getIoTVideoView()?.height
+                cFragment.viewBinding.idIotMonitorLayout.getIoTVideoView()?.height
                     ?: 0
             PluginCmdFactory.getCmdOfCls(IoTMainCmd::class.java)?.shotPicAnim(path, true, width, height)
             //已结束录像，网络连接已断开，请留意及时保存文件
@@ -165,7 +165,7 @@ class MonitorFragmentCmd(var cFragment: MonitorFragment) : PluginCmdAdapter() {
         super.memoryLackBreakOffRecord()
         // The toast only reflects the elapsed time. Stopping happens below only if the player
         // still reports recording.
-        if ((cFragment as MonitorFragment).viewBinding.idRecordTimeLayout.getRecordTime() < 3) {
+        if (cFragment.viewBinding.idRecordTimeLayout.getRecordTime() < 3) {
             ToastTools.showToastLong(R.string.tip_record_time_short)
         } else {
             ToastTools.showToastLong(R.string.phone_insufficient_memory_save)
@@ -189,7 +189,7 @@ class MonitorFragmentCmd(var cFragment: MonitorFragment) : PluginCmdAdapter() {
 
     override fun onError(errorCode: Int, errorMsg: String?) {
         super.onError(errorCode, errorMsg)
-        (cFragment as MonitorFragment).viewBinding.idTalkTimeLayout.stopTalkTime()
+        cFragment.viewBinding.idTalkTimeLayout.stopTalkTime()
     }
 
     override fun changeDeviceServiceInfo() {
@@ -358,7 +358,7 @@ class MonitorFragmentCmd(var cFragment: MonitorFragment) : PluginCmdAdapter() {
             pluginCmd?.iIoTVideoPlayer?.stopRecord()
             // The 3-second threshold must match onRecordSuccess, showStopRecordToast and
             // memoryLackBreakOffRecord. Shorter clips are deleted through recordPath.
-            if ((cFragment as MonitorFragment).viewBinding.idRecordTimeLayout.getRecordTime() < 3) {
+            if (cFragment.viewBinding.idRecordTimeLayout.getRecordTime() < 3) {
                 //视频录制时间短于3秒，已自动取消。
                 ToastTools.showToastShort(R.string.record_hint)
                 // 删除录像
@@ -388,7 +388,7 @@ class MonitorFragmentCmd(var cFragment: MonitorFragment) : PluginCmdAdapter() {
      * 显示录制提示
      */
     private fun showStopRecordToast() {
-        val recordTime = (cFragment as MonitorFragment).viewBinding.idRecordTimeLayout.getRecordTime()
+        val recordTime = cFragment.viewBinding.idRecordTimeLayout.getRecordTime()
         if (recordTime < 3) {
             // 提示
             ToastTools.showToastShort(R.string.record_hint)
@@ -452,7 +452,7 @@ class MonitorFragmentCmd(var cFragment: MonitorFragment) : PluginCmdAdapter() {
             RaltaraLogUtils.i(TAG, "is not talking")
             //更新状态
             pluginCmd?.stopTalking(0)
-            (cFragment as MonitorFragment).viewBinding.idTalkTimeLayout.stopTalkTime()
+            cFragment.viewBinding.idTalkTimeLayout.stopTalkTime()
             // If the fragment has no activity, this block does not run and the listener is not
             // called.
             cFragment.activity?.runOnUiThread {
@@ -464,7 +464,7 @@ class MonitorFragmentCmd(var cFragment: MonitorFragment) : PluginCmdAdapter() {
             }
             return
         }
-        (cFragment as MonitorFragment).viewBinding.idTalkTimeLayout.stopTalkTime()
+        cFragment.viewBinding.idTalkTimeLayout.stopTalkTime()
         // 发起关闭对讲命令
         pluginCmd?.stopTalking(0)
         // 停止对讲
@@ -567,7 +567,7 @@ class MonitorFragmentCmd(var cFragment: MonitorFragment) : PluginCmdAdapter() {
         if (closeCode == 0) { // 开启成功了
             // 开始对讲后，更新状态
             pluginCmd.startTalking(1)
-            (cFragment as MonitorFragment).viewBinding.idTalkTimeLayout.startTalkTime(true)
+            cFragment.viewBinding.idTalkTimeLayout.startTalkTime(true)
 
             // 对讲提示
             showTalkHint()
@@ -622,7 +622,7 @@ class MonitorFragmentCmd(var cFragment: MonitorFragment) : PluginCmdAdapter() {
                 tipsPopWindow =
                     TipsPopWindow(cxt).builderHintStr(cxt.getString(R.string.talk_change_sound_hint))
                         .builderShowArrow(false, false, true, false)
-                        .showChangeSound((cFragment as MonitorFragment).viewBinding.idTalkTimeLayout.getSoundTypeTv())
+                        .showChangeSound(cFragment.viewBinding.idTalkTimeLayout.getSoundTypeTv())
                 // 完成提示更新
                 SPManager.saveDeviceChangeSoundHint()
             }
@@ -680,7 +680,7 @@ class MonitorFragmentCmd(var cFragment: MonitorFragment) : PluginCmdAdapter() {
                         )
                         currentSoundChangeClickIndex = clickIndex
                         // 更新显示
-                        (cFragment as MonitorFragment).changeTalkSoundTypeStr(clickIndex)
+                        cFragment.changeTalkSoundTypeStr(clickIndex)
                         // 是否正在对讲，默认为非
                         val isTalking =
                             iIoTVideoPlayer?.isIntercomActive() ?: false
@@ -953,10 +953,10 @@ class MonitorFragmentCmd(var cFragment: MonitorFragment) : PluginCmdAdapter() {
         RaltaraLogUtils.i(TAG, "getSnapShotResult code $snapShotResult path $path")
         // Only 0 counts as success. Any other code shows the failure toast and no animation.
         if (snapShotResult == 0) {
-            val width = (cFragment as MonitorFragment).viewBinding.idIotMonitorLayout.getIoTVideoView()?.width
+            val width = cFragment.viewBinding.idIotMonitorLayout.getIoTVideoView()?.width
                 ?: 0
             val height =
-                (cFragment as MonitorFragment).viewBinding.idIotMonitorLayout.getIoTVideoView()?.height
+                cFragment.viewBinding.idIotMonitorLayout.getIoTVideoView()?.height
                     ?: 0
             PluginCmdFactory.getCmdOfCls(IoTMainCmd::class.java)?.shotPicAnim(path, false, width, height)
         } else {
