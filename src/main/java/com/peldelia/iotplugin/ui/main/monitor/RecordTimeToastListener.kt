@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.View
 
 import com.peldelia.iotplugin.R as ResourceIds
-import com.peldelia.iotplugin.databinding.XtPluginFragmentMonitorBinding
 import com.peldelia.iotplugin.player.IPluginLivePlayer
 import com.peldelia.iotplugin.tools.ToastTools
 import com.peldelia.iotplugin.ui.widget.dialog.ConfirmOrCancelDialog
@@ -25,8 +24,7 @@ internal class RecordTimeToastListener(private val listener: ConfirmOrCancelDial
         // The toast needs a player that is still recording, with at least 3 on the record timer.
         if (null != player) {
             if (player.isRecording()) {
-                if ((fragment.viewBinding
-                        as XtPluginFragmentMonitorBinding).idRecordTimeLayout.getRecordTime() >= 3) {
+                if (fragment.viewBinding.idRecordTimeLayout.getRecordTime() >= 3) {
                     ToastTools.showToastLong(ResourceIds.string.call_record_success)
                 }
             }
