@@ -555,7 +555,7 @@ class OperationFragment : BasicFragment<XtPluginFragmentOperationBinding>() {
     fun changeAllBtnStatus(forbiddenStatus: Int) {
         RaltaraLogUtils.i(getLogTag(), "changeAllBtnStatus $forbiddenStatus")
         operationAdapter.data.forEach {
-            val item = it as OperationEntity
+            val item = it
             // The on/off item is skipped here; only offOnForbiddenStatus changes its state.
             if (item.operationId != 3) {
                 val setVal =
@@ -1138,7 +1138,7 @@ class OperationFragment : BasicFragment<XtPluginFragmentOperationBinding>() {
     fun offOnForbiddenStatus(forbiddenStatus: Int) {
         RaltaraLogUtils.i(getLogTag(), "offOnForbiddenStatus $forbiddenStatus")
         operationAdapter.data.forEach {
-            val item = it as OperationEntity
+            val item = it
             // Only the on/off item changes, but the log still prints every item.
             if (item.operationId == 3) {
                 item.forbiddenStatus = forbiddenStatus
