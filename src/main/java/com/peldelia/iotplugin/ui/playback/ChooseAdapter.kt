@@ -641,7 +641,7 @@ class ChooseAdapter : BaseQuickAdapter<PlaybackInfoEntity, BaseViewHolder>(R.lay
                 if (entity.alarmId != it.tag) {
                     return
                 }
-                val progressInfoIndexStatusListener = (it as EventProgressView).listener
+                val progressInfoIndexStatusListener = it.listener
                 // The status listener is told before the view itself is updated.
                 progressInfoIndexStatusListener?.downloadStatus(entity.downloadStatus)
                 // Status 2 is used for waiting and stopped, 1 for downloading, and 0 for finished,
