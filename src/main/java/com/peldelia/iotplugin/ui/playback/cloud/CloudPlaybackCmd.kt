@@ -5,7 +5,6 @@ import com.raltara.loglibs.RaltaraLogUtils
 import com.iot.saaslibs.message.bean.ModelInfo
 import com.peldelia.iotplugin.config.IotErrorCode
 import com.peldelia.iotplugin.data.DeviceInfoCache
-import com.peldelia.iotplugin.databinding.XtPluginFragmentCloudPlaybackBinding
 import com.peldelia.iotplugin.plugincmd.PluginCmdAdapter
 
 /**
@@ -27,12 +26,12 @@ class CloudPlaybackCmd(internal var cFragment: CloudPlaybackFragment) : PluginCm
     }
 
     fun getRootView(): View? {
-        return (cFragment.viewBinding as XtPluginFragmentCloudPlaybackBinding).idRootLayout
+        return cFragment.viewBinding.idRootLayout
     }
 
     override fun memoryLackBreakOffRecord() {
         super.memoryLackBreakOffRecord()
-        (cFragment.viewBinding as XtPluginFragmentCloudPlaybackBinding).idCloudPlaybackLayout.memoryLackBreakOffRecord()
+        cFragment.viewBinding.idCloudPlaybackLayout.memoryLackBreakOffRecord()
     }
     override fun changeNetworkStatus(netStatus: Int) {
         super.changeNetworkStatus(netStatus)
