@@ -161,7 +161,7 @@ class CloudPlaybackInfoAdapter constructor(var isMain : Boolean):
             if (!DeviceInfoCache.isOwner()) {
                 return@setOnItemChildLongClickListener true
             }
-            val entity = data[position] as PlaybackInfoEntity
+            val entity = data[position]
             if (entity.imgUrlSuffix.isNullOrEmpty()) {
                 return@setOnItemChildLongClickListener true
             }
