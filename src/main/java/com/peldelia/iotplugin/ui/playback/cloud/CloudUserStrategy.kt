@@ -283,7 +283,7 @@ class CloudUserStrategy(
             // end exclusive. If any cached value is not a String, the whole method returns and the
             // list is left untouched.
             for (key in CloudPlaybackCache.cloudTimeDataMap.keys) {
-                val timeJsonStr = CloudPlaybackCache.cloudTimeDataMap[key] as? String ?: return
+                val timeJsonStr = CloudPlaybackCache.cloudTimeDataMap[key] ?: return
                 val type = object : TypeToken<CloudPlaybackEntity>() {}.type
                 val cloudPlaybackEntity = JsonTools.jsonToEntityWithType<CloudPlaybackEntity>(timeJsonStr, type)
                 val list = cloudPlaybackEntity?.list.orEmpty()
@@ -331,7 +331,7 @@ class CloudUserStrategy(
             // Times with no entry in cloudEventTimeMap return early, so no highlight is cleared or
             // set while scrolling through them.
             val alarmTypesStr =
-                CloudPlaybackCache.cloudEventTimeMap[timeZoneTimeStr] as? String ?: return
+                CloudPlaybackCache.cloudEventTimeMap[timeZoneTimeStr] ?: return
 
             val adapterList = adapter?.data ?: mutableListOf()
             var timePosition = -1
