@@ -530,7 +530,6 @@ class LocalPlaybackFragment : BasicFragment<XtPluginFragmentLocalPlaybackBinding
             //主动告警消息
             if (clickAlarmID != null && BasicCls.is4GDevice()) {
                 for ((index, any) in infoList.withIndex()) {
-                    any as PlaybackInfoEntity
                     if (any.alarmId == clickAlarmID) {
                         mLocalPlaybackInfoAdapter.recyclerView.scrollToPosition(index)
                         mLocalPlaybackInfoAdapter.showItemSelect(any.startTime)
@@ -565,7 +564,7 @@ class LocalPlaybackFragment : BasicFragment<XtPluginFragmentLocalPlaybackBinding
                     viewBinding.idLocalPlaybackLayout.showImage(infoList[0])
                     mLocalPlaybackInfoAdapter.showItemSelect(infoList[0].startTime)
                 } else {
-                    selectTimeToPlay(true, (infoList[0] as PlaybackInfoEntity).startTime * 1000)
+                    selectTimeToPlay(true, infoList[0].startTime * 1000)
                 }
             } else {
                 selectTimeToPlay(infoList[0].startTime * 1000)
