@@ -162,7 +162,7 @@ class SameScreenActivity : BasicActivity<XtPluginActivitySameScreenBinding>() {
                 val fragmentList = supportFragmentManager.fragments
                 for (currentfragment in fragmentList) {
                     if (currentfragment is SameScreenFragment) {
-                        if ((currentfragment as SameScreenFragment).isSameInfo(
+                        if (currentfragment.isSameInfo(
                                 sameScreenDevice
                             )
                         ) {
@@ -486,8 +486,8 @@ class SameScreenActivity : BasicActivity<XtPluginActivitySameScreenBinding>() {
             val fragmentList = supportFragmentManager.fragments
             for (currentfragment in fragmentList) {
                 if (currentfragment is SameScreenFragment) {
-                    if ((currentfragment as SameScreenFragment).isSameInfo(tempSameScreenDevice)) {
-                        (currentfragment as SameScreenFragment).deviceMute(true, false)
+                    if (currentfragment.isSameInfo(tempSameScreenDevice)) {
+                        currentfragment.deviceMute(true, false)
                         break
                     }
                 }
