@@ -28,10 +28,10 @@ class ResetDeviceVoiceResFileObserver(
                 // one item or fewer, the device file is cleared with an empty id and name.
                 if (dataList.size > 1) {
                     DeviceWriteModel.INSTANCE.setDeviceVoiceResFile(
-                        (dataList[1] as VoiceInfoEntity).resId,
-                        (dataList[1] as VoiceInfoEntity).extendData?.name ?: ""
+                        dataList[1].resId,
+                        dataList[1].extendData?.name ?: ""
                     )
-                    (dataList[1] as VoiceInfoEntity).extendData?.checked = true
+                    dataList[1].extendData?.checked = true
                     fragment.mVoiceAdapter.notifyItemChanged(1)
                 } else {
                     DeviceWriteModel.INSTANCE.setDeviceVoiceResFile("", "")
