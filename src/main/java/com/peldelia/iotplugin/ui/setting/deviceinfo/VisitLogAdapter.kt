@@ -139,7 +139,7 @@ class VisitLogAdapter(private val vm: VisitLogViewModel) :
                 }
 
                 // Role 1 picks string_AA0258; every other value picks string_AA0259.
-                val resId = when ((item.data as VisitEntity).role) {
+                val resId = when (item.data.role) {
                     1 -> {
                         R.string.string_AA0258
                     }
@@ -150,13 +150,13 @@ class VisitLogAdapter(private val vm: VisitLogViewModel) :
                 holder.itemView.findViewById<DoorbellTextView?>(R.id.tv_role)?.setText(resId)
 
                 holder.itemView.findViewById<DoorbellTextView?>(R.id.tv_phone_model)
-                    ?.setText((item.data as VisitEntity).phoneModel)
+                    ?.setText(item.data.phoneModel)
 
                 holder.itemView.findViewById<DoorbellTextView?>(R.id.tv_operate_time)?.setText(
-                    TimeTools.getTimeHHMM((item.data as VisitEntity).getOperateTime())  //用2
+                    TimeTools.getTimeHHMM(item.data.getOperateTime())  //用2
                 )
 
-                val typeRes = when ((item.data as VisitEntity).type) {
+                val typeRes = when (item.data.type) {
                     1 -> {
                         R.drawable.ic_visit_log_monitor
                     }
@@ -176,15 +176,15 @@ class VisitLogAdapter(private val vm: VisitLogViewModel) :
             } else if (item.data is Long) {
                 // Today's header shows the today string. Other headers show month and day, with
                 // the year added when it differs from the previous header's year.
-                val title = if (TimeTools.getTimeYYYYMMDD((item.data as Long)) == TimeTools.getTimeYYYYMMDD(
+                val title = if (TimeTools.getTimeYYYYMMDD(item.data) == TimeTools.getTimeYYYYMMDD(
                         System.currentTimeMillis()
                     )
                 ) {
                     holder.itemView.context.getString(R.string.dialog_today)
                 } else {
-                    val day: Int = TimeTools.getDayText((item.data as Long))
-                    val month: Int = TimeTools.getMonthText((item.data as Long))
-                    val year = TimeTools.getTimeYear((item.data as Long))
+                    val day: Int = TimeTools.getDayText(item.data)
+                    val month: Int = TimeTools.getMonthText(item.data)
+                    val year = TimeTools.getTimeYear(item.data)
                     // Example: after a header from year Y, a header from year Y-1, month 5, day 3
                     // shows "Y-1/5/3" in English. Later headers from Y-1 follow it and drop the
                     // year.
