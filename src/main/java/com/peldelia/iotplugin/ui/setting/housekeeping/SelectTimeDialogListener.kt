@@ -1,7 +1,6 @@
 package com.peldelia.iotplugin.ui.setting.housekeeping
 
 import com.raltara.loglibs.RaltaraLogUtils
-import com.peldelia.iotplugin.databinding.XtPluginFragmentHousekeepingTimeBinding
 import com.peldelia.iotplugin.ui.widget.dialog.SelectTimeDialog
 
 /**
@@ -16,14 +15,14 @@ class SelectTimeDialogListener(private val type: Int,
         if (type == 0) {
             fragment.startHour = hour
             fragment.startMinute = minute
-            (fragment.viewBinding as XtPluginFragmentHousekeepingTimeBinding).sjvStartTime.setContent(
+            fragment.viewBinding.sjvStartTime.setContent(
                 fragment.getStartTimeFormatStr()
             )
         } else {
             fragment.endHour = hour
             fragment.endMinute = minute
         }
-        (fragment.viewBinding as XtPluginFragmentHousekeepingTimeBinding).sjvEndTime.setContent(
+        fragment.viewBinding.sjvEndTime.setContent(
             fragment.getEndTimeFormatStr()
         )
         // Dismisses the dialog after the labels show the chosen time.
