@@ -634,9 +634,9 @@ class DualControlCmd(var cFragment: DualControlFragment) : PluginCmdAdapter() {
         val desc = "{\"x\":${waitAddPPEntity?.x},\"y\":${waitAddPPEntity?.y}}"
         RaltaraLogUtils.i(TAG, "writePresetPos desc $desc")
         uploadCall.mutableLiveData.observe(cFragment, object : HttpResultObserver<PPUploadEntity>() {
-            override fun onSuccessEntity(t: PPUploadEntity?) {
-                super.onSuccessEntity(t)
-                presetPointToWeb(t)
+            override fun onSuccessEntity(data: PPUploadEntity?) {
+                super.onSuccessEntity(data)
+                presetPointToWeb(data)
             }
 
             override fun onFailed(errorCode: Int, errorMsg: String?, httpMsg: String?) {
