@@ -335,8 +335,8 @@ class AlarmChooseActivity : AppBarActivity<XtPluginActivityChooseBinding>() {
                     dismissLoadingDialog()
                 }
 
-                override fun onSuccessEntity(t: Any?) {
-                    super.onSuccessEntity(t)
+                override fun onSuccessEntity(data: Any?) {
+                    super.onSuccessEntity(data)
                     RaltaraLogUtils.i(TAG, "delEvent success")
                     ToastTools.showToastShort((R.string.del_success))
                     alarmEventDelSuccess(alarmEventList)
@@ -482,11 +482,11 @@ class AlarmChooseActivity : AppBarActivity<XtPluginActivityChooseBinding>() {
                         super.onStart()
                     }
 
-                    override fun onSuccessEntity(t: DownloadM3U8Info?) {
-                        super.onSuccessEntity(t)
+                    override fun onSuccessEntity(data: DownloadM3U8Info?) {
+                        super.onSuccessEntity(data)
                         // A missing url goes through onFailed so the failure toast and
                         // listener.onError fire just as for a network error.
-                        val url = t?.url
+                        val url = data?.url
                         if (url == null) {
                             onFailed(-1, "data is null", "")
                             return
