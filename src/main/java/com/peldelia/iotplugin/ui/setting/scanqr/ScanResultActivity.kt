@@ -99,27 +99,27 @@ class ScanResultActivity : AppBarActivity<XtPluginActivityResultActivityBinding>
                 RaltaraLogUtils.e(logTag,"startLogin fail httpMsg "+httpMsg)
             }
 
-            override fun onSuccess(t: BasicEntity<JsonObject?>?) {
-                super.onSuccess(t)
+            override fun onSuccess(data: BasicEntity<JsonObject?>?) {
+                super.onSuccess(data)
                 viewBinding.loginTv.text = getString(R.string.login)
                 viewBinding.loginTv.isEnabled = true
                 // A null body only logs; the user gets no toast.
-                if(t == null){
+                if(data == null){
                     RaltaraLogUtils.e(logTag,"t is null")
                     return
                 }
                 // Zero is the only code that closes the screens.
-                if(t.code == 0){
+                if(data.code == 0){
                     closeActivity()
                     return
                 }
-                when(t.code){
+                when(data.code){
                     800001101 -> ToastTools.showToastShort(R.string.qr_code_past_due)
                     800001102 -> ToastTools.showToastShort(R.string.qr_code_invalid)
                     800001103 -> ToastTools.showToastShort(R.string.qr_code_fail)
                     else ->{
                         ToastTools.showToastShort(R.string.login_fail)
-                        RaltaraLogUtils.e(logTag,"unbindDevice fail code "+t.code+" msg "+t.msg)
+                        RaltaraLogUtils.e(logTag,"unbindDevice fail code "+data.code+" msg "+data.msg)
                     }
                 }
             }
