@@ -548,7 +548,7 @@ class AiFaceManagerActivity : AppBarActivity<XtPluginActivityAiAlbumFaceMangerBi
         } else {
             for (item in faceAdapter.data) {
                 for (push in (FaceInfoCache.aiVipData?.pushFaceId ?: emptyList())) {
-                    if (item.faceId == push.toLong() && !item.isSelect) {
+                    if (item.faceId == push && !item.isSelect) {
                         item.isSelect = true
                         selectFaceInfoArray.add(item)
                     }
