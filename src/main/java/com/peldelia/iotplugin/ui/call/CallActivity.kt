@@ -202,7 +202,7 @@ class CallActivity : BasicActivity<XtPluginActivityCallBinding>(), WeakHandler.I
         } else {
             // 非全屏状态
             // (view的高度) * (视频的宽度) / (视频的高度) / (view的宽度)
-            videoWidth * viewHeight * 1.0f / videoHeight / viewWidth / currentScale.toFloat()
+            videoWidth * viewHeight * 1.0f / videoHeight / viewWidth / currentScale
         }
         // Only NaN returns early. For example, a 0x0 video size before the first frame makes the
         // numerator 0f and the division 0/0.
@@ -222,7 +222,7 @@ class CallActivity : BasicActivity<XtPluginActivityCallBinding>(), WeakHandler.I
         } else {
             // On these hosts, full screen does not use the computed ratio. It sets 1/currentScale,
             // which cancels whatever scale the view holds now.
-            mVideoView.scale = if (isFullScreenRate) 1 / currentScale.toFloat() else inScale
+            mVideoView.scale = if (isFullScreenRate) 1 / currentScale else inScale
         }
     }
 
