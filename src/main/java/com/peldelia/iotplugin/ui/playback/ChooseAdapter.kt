@@ -655,7 +655,7 @@ class ChooseAdapter : BaseQuickAdapter<PlaybackInfoEntity, BaseViewHolder>(R.lay
                     }
                     DownloadStatus.DOWNLOADING -> {
                         it.showView()
-                        it.builderProgress((entity.downloadProgress / 100).toFloat())
+                        it.builderProgress(entity.downloadProgress / 100)
                         it.currentStatus = 1
                     }
                     DownloadStatus.FINISH -> {
