@@ -135,7 +135,7 @@ class MultiFunctionActivity : BasicActivity<XtPluginActivityMultiFunctionBinding
                             // Expects a JSON object of string to string. Malformed JSON makes Gson
                             // throw. If the key is absent, no image is loaded.
                             val map = Gson().fromJson<Map<String, String>>(this, type)
-                            val url = map["callLightUrl"]?.trim()?.toString()
+                            val url = map["callLightUrl"]?.trim()
                             url?.run {
                                 Glide.with(this@MultiFunctionActivity).load(url).into(viewBinding.ivFunction)
                             }
@@ -143,7 +143,7 @@ class MultiFunctionActivity : BasicActivity<XtPluginActivityMultiFunctionBinding
                         else -> {
                             val type = object : TypeToken<Map<String, String>>() {}.type
                             val map = Gson().fromJson<Map<String, String>>(this, type)
-                            val url = map["powerLightUrl"]?.trim()?.toString()
+                            val url = map["powerLightUrl"]?.trim()
                             url?.run {
                                 Glide.with(this@MultiFunctionActivity).load(url).into(viewBinding.ivFunction)
                             }
