@@ -898,16 +898,14 @@ class StorageFragment : BasicSettingFragment<XtPluginFragmentStorageBinding>() {
         val eHour: Int = end.div(60).div(60)
         val eMinuate: Int = end.div(60).rem(60)
         var time = if (shour < eHour) {
-            String.format("%02d:%02d", eHour, eMinuate).toString()
+            String.format("%02d:%02d", eHour, eMinuate)
         } else if (shour > eHour) {
             String.format("%s %02d:%02d", resources.getString(ResourceIds.string.tomorrow), eHour, eMinuate)
-                .toString()
         } else { // 一天
             if (sminuate < eMinuate) {
-                String.format("%02d:%02d", eHour, eMinuate).toString()
+                String.format("%02d:%02d", eHour, eMinuate)
             } else {
                 String.format("%s %02d:%02d", resources.getString(ResourceIds.string.tomorrow), eHour, eMinuate)
-                    .toString()
             }
         }
         return time
