@@ -126,7 +126,7 @@ class CareAreaFragment : BasicSettingFragment<XtPluginFragmentCareAreaBinding>()
      * at the same path is never replaced by a cached one.
      */
     private fun initRegionData() {
-        val path = InsideFileTools.getMonitorFinishSnapshot().toString() + File.separator + "frame.jpeg"
+        val path = InsideFileTools.getMonitorFinishSnapshot() + File.separator + "frame.jpeg"
         if (BasicCls.isDualDevice()){
             lifecycleScope.launch {
                 val option = BitmapFactory.Options()
