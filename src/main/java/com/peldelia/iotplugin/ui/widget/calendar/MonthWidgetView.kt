@@ -512,7 +512,7 @@ class MonthWidgetView @JvmOverloads constructor(
                 canvasPaint.color = pastDueTimeColor
             }
 
-            canvas?.drawText(canvasTextMonth, textX.toFloat(), textY.toFloat(), canvasPaint)
+            canvas?.drawText(canvasTextMonth, textX, textY.toFloat(), canvasPaint)
         }
     }
 
