@@ -676,7 +676,7 @@ open class IjkPlayerLayout : FrameLayout {
                     cloudPlayerListener?.updateVideoPosition(
                         position,
                         videoTimeDuration,
-                        videoFramePts.toLong(),
+                        videoFramePts,
                         currentPositionFromPts
                     )
                 }
