@@ -191,13 +191,13 @@ class OperationFragmentCmd(var cFragment: OperationFragment): PluginCmdAdapter()
                 // The compressed copy sits next to the original with "_cp" added before the
                 // ".jpeg" extension.
                 val dstPath: String = path.replace(".jpeg", "_cp.jpeg")
-                val b = BitmapTools.saveCompressBitmap(
+                val saved = BitmapTools.saveCompressBitmap(
                     bitmap,
                     Bitmap.CompressFormat.JPEG,
                     80,
                     dstPath
                 )
-                if (b) {
+                if (saved) {
                     waitAddPPEntity?.path = dstPath
                     emitter.onSuccess(dstPath)
                     // The original file is deleted only after compression succeeds. If saving
