@@ -615,10 +615,10 @@ class CloudPlaybackInfoAdapter constructor(var isMain : Boolean):
                 faceFloatWindow = popupWindowFaceList
                 // 弹出图层格式数据集合
                 if (item.faceIds?.size ?: 0 <= 0) {
-                    val f = FaceListEntity()
-                    val l: MutableList<FaceListEntity> = ArrayList()
-                    l.add(f)
-                    popupWindowFaceList.showAsGoUpTop(tv, getPopupWindowFaceList(l, popupWindowFaceList))
+                    val emptyFace = FaceListEntity()
+                    val faces: MutableList<FaceListEntity> = ArrayList()
+                    faces.add(emptyFace)
+                    popupWindowFaceList.showAsGoUpTop(tv, getPopupWindowFaceList(faces, popupWindowFaceList))
                 } else {
                     popupWindowFaceList.showAsGoUpTop(tv, getPopupWindowFaceList(FaceInfoCache.faceCompareListEqualData(item.faceIds
                             ?: mutableListOf()), popupWindowFaceList))
