@@ -701,9 +701,9 @@ class CloudPlaybackLayout : ConstraintLayout {
         speedWindow = ListPopupWindow(context)
         speedWindow?.setOnListItemClickListener(object : ListPopupWindow.OnListItemClickListener {
             override fun clickIndex(pos: Int) {
-                val s = speedArrays[pos]
-                val index = s.indexOf("x")
-                val valInt = s.substring(0, index)
+                val label = speedArrays[pos]
+                val index = label.indexOf("x")
+                val valInt = label.substring(0, index)
                 RaltaraLogUtils.i(TAG, "select speed val $valInt")
                 // Labels are built as "<n>x" in initView, so the text before "x" is the numeric
                 // speed and pos is its index in the same list.
@@ -1897,9 +1897,9 @@ class CloudPlaybackLayout : ConstraintLayout {
                     val cmd = PluginCmdFactory.getCmdOfCls(CloudPlaybackCmd::class.java)
                     // This falls back to the requested path when index 0 is missing from the
                     // result map. path is non-empty here, checked above.
-                    val f = map[0] ?: path
+                    val shotPath = map[0] ?: path
                     BasicTools.showAnim(
-                        f,
+                        shotPath,
                         cmd?.getRootView(),
                         height,
                         true,
