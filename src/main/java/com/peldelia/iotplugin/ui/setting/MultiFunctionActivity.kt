@@ -127,8 +127,8 @@ class MultiFunctionActivity : BasicActivity<XtPluginActivityMultiFunctionBinding
             // Blocks the calling thread until getFuncPicUrl returns. This runs only when
             // hostJalvoVel() is true.
             runBlocking {
-                val s = BasicCls.getFuncPicUrl()
-                s?.run {
+                val json = BasicCls.getFuncPicUrl()
+                json?.run {
                     when(mode) {
                         0 -> {
                             val type = object : TypeToken<Map<String, String>>() {}.type
