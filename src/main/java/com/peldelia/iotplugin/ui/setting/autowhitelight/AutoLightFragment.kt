@@ -238,9 +238,9 @@ class AutoLightFragment: BasicSettingFragment<XtPluginFragmentAutoWhiteLightBind
             if (viewBinding.autoWhiteLight.switchState == SwitchView.SwitchViewStatus.SWITCH_ON) {
                 val bundle = Bundle()
                 bundle.putInt("edit_time_type", 6)
-                val f = HousekeepingTimeFragment()
-                f.arguments = bundle
-                startFragmentForResult(f, ResourceIds.string.string_AA0034);
+                val fragment = HousekeepingTimeFragment()
+                fragment.arguments = bundle
+                startFragmentForResult(fragment, ResourceIds.string.string_AA0034);
             }
         }
 
