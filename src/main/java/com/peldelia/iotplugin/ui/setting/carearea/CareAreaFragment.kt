@@ -358,8 +358,7 @@ class CareAreaFragment : BasicSettingFragment<XtPluginFragmentCareAreaBinding>()
         val arr = ByteArray(18)
         var index = 0
         for (item in data) {
-            val b = ByteTools.getByte(item)
-            arr[index++] = b
+            arr[index++] = ByteTools.getByte(item)
         }
         // Line breaks are stripped from the encoded text before it is compared with the stored
         // string. A region difference counts only when a region was stored.
@@ -524,8 +523,7 @@ class CareAreaFragment : BasicSettingFragment<XtPluginFragmentCareAreaBinding>()
         val arr = ByteArray(18)
         var index = 0
         for (item in data) {
-            val b = ByteTools.getByte(item)
-            arr[index++] = b
+            arr[index++] = ByteTools.getByte(item)
         }
         DeviceWriteModel.INSTANCE.writeDeviceRegionData(
             ByteTools.encodeToByteArray(arr),
