@@ -204,8 +204,8 @@ class ShutDownFragment : BasicSettingListFragment<XtPluginFragmentBasicSettingLi
                 // switchItemStatus, so this call must stay first.
                 adapter.switchItemStatus(SettingItemEntity.SettingType.SHUT_TIME_SWITCH)
                 refreshSwitch(item.switchStatus)
-                val t = DeviceModelTools.getEnableValue(item.switchStatus)
-                DeviceWriteModel.INSTANCE.setTimerShutdownEn(t)
+                val enable = DeviceModelTools.getEnableValue(item.switchStatus)
+                DeviceWriteModel.INSTANCE.setTimerShutdownEn(enable)
             }
 
             else -> {}
