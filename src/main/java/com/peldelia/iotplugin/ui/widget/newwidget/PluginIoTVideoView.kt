@@ -241,13 +241,13 @@ open class PluginIoTVideoView @JvmOverloads constructor(context: Context, attrs:
             array[i] = mSelectLineList[i]
         }
         RaltaraLogUtils.i(TAG, "drawGirdLine mSelectLineList size == ${mSelectLineList.size}")
-        val c = ContextCompat.getColor(context, R.color.c_660A59F7)
+        val color = ContextCompat.getColor(context, R.color.c_660A59F7)
         // Gives the colour as four components, passed in order to GwColor.
-        val fs = ViewTools.intColorToRgba(c)
+        val rgba = ViewTools.intColorToRgba(color)
         videoView.setOverlayPolygons(
             arrayOf(array),
             arrayOf(
-                IVideoRender.GwColor(fs[0], fs[1], fs[2], fs[3]),
+                IVideoRender.GwColor(rgba[0], rgba[1], rgba[2], rgba[3]),
             ),
             arrayOf(
                 DrawLineWay.LINES,
