@@ -1336,10 +1336,10 @@ class LocalPlaybackFragment : BasicFragment<XtPluginFragmentLocalPlaybackBinding
         val timeClick = (getActivity() as PlaybackActivity?)?.isClickLocalPlayCount ?: 0
         val device = DeviceManager.getModelInfo()
         val reo = device?.getReadOnly()
-        val i: Int? = reo?.online?.value
+        val online: Int? = reo?.online?.value
         RaltaraLogUtils.i(getLogTag(), "resumePlay initData count $timeClick ")
         // A null online status is not treated as offline.
-        if (i != null && i == 0) {
+        if (online != null && online == 0) {
             viewBinding.idLocalPlaybackLayout.appLostConnect()
         } else {
             // Hosts other than PlaybackActivity always resume with false.
