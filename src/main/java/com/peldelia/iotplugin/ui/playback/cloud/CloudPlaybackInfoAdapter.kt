@@ -259,8 +259,7 @@ class CloudPlaybackInfoAdapter constructor(var isMain : Boolean):
                 collect.add(add)
             }
         }
-        val filterList = collect.distinctBy { it.alarmId }
-         return filterList
+        return collect.distinctBy { it.alarmId }
     }
 
     private val alarmTypeArrays = arrayListOf(
