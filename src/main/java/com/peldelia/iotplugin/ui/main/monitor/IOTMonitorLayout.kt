@@ -604,8 +604,7 @@ class IOTMonitorLayout @kotlin.jvm.JvmOverloads constructor(
         // Portrait uses the short side of the window and landscape the long side. The result is
         // the same whichever way DimensTools reports x and y.
         currentWidth = if (BasicTools.isScreenPortrait()) {
-            val min = min(size.x, size.y)
-            min
+            min(size.x, size.y)
         } else {
             max(size.x, size.y)
         }
@@ -1975,8 +1974,7 @@ class IOTMonitorLayout @kotlin.jvm.JvmOverloads constructor(
         val hasTalkPermission = DeviceInfoCache.checkNewPermission(
             PermissionBits.PermissionFunc.TALK
         ).run {
-            val permission = this != DeviceInfoCache.DevPermissionType.NEW_NO_PERMISSION
-            permission
+            this != DeviceInfoCache.DevPermissionType.NEW_NO_PERMISSION
         }
         viewBinding.idLandVideoTool.idFlSpeaker.tag = hasTalkPermission
         viewBinding.idLandVideoTool.idFlSpeaker.visibility =
