@@ -219,8 +219,7 @@ class DualControlFragment: BasicFragment<XtPluginFragmentDualControlBinding>() {
         }
         // The list order is the page order in the adapter. Each view is inflated only once, so
         // repeated calls return the same instances and keep their listeners and tags.
-        val listOf = listOf(playbackView!!, ptzView!!, talkView!!, fourServiceView!!, cloudView!!, multiView!!, albumView!!, lightView!!, salesView!!, deportationView!!)
-        return listOf
+        return listOf(playbackView!!, ptzView!!, talkView!!, fourServiceView!!, cloudView!!, multiView!!, albumView!!, lightView!!, salesView!!, deportationView!!)
     }
 
 
