@@ -77,12 +77,10 @@ class CalendarAdapter(
      */
     private fun getPagerYearMonthOfLastTime(): Long {
         lastTime = if (lastTime == 0L) {
-            val currentTimeToMonth = TimeTools.getTimeToMonthAndDay(System.currentTimeMillis(), 1)
-            currentTimeToMonth
+            TimeTools.getTimeToMonthAndDay(System.currentTimeMillis(), 1)
 
         } else {
-            val currentTimeToMonth = TimeTools.getTimeToMonthAndDay(lastTime - 1000, 1)
-            currentTimeToMonth
+            TimeTools.getTimeToMonthAndDay(lastTime - 1000, 1)
         }
         return lastTime
     }
