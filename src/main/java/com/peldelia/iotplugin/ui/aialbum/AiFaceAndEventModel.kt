@@ -56,8 +56,7 @@ open class AiFaceAndEventModel : ViewModel() {
     private fun disposeCurrentDataStartTime(): Long {
         // 604,800,000 ms is 7 × 86,400,000, so the requested range starts one week before
         // currentDataStartTime.
-        val loadStartTime = currentDataStartTime - 604800000 //向前一周加载数据
-        return loadStartTime
+        return currentDataStartTime - 604800000 //向前一周加载数据
     }
 
     private fun disposeDataFilterAndClassify(
