@@ -529,7 +529,7 @@ class PlaybackActivity: AppBarActivity<XtPluginActivityPlaybackBinding>() {
 
     fun showGuide() {
         // 0 is SHOW_GUIDE_MESSAGE, which runs guide step 1.
-        playbackHandler.sendEmptyMessage(0);
+        playbackHandler.sendEmptyMessage(SHOW_GUIDE_MESSAGE);
     }
 
     /**
