@@ -1265,7 +1265,7 @@ class LocalPlaybackFragment : BasicFragment<XtPluginFragmentLocalPlaybackBinding
         // 获取tf卡信息
         notifyDevModelToServer()
         // Posts message 1 to timeOut after 10000 ms, that is 10 s.
-        timeOut.sendEmptyMessageDelayed(1, 10000)
+        timeOut.sendEmptyMessageDelayed(NOTIFY_DEV_MODEL_TO_SERVER_TIME_OUT, NOTIFY_DEV_MODEL_TO_SERVER_TIME)
         loadDataResetUI(true)
     }
 
@@ -1663,7 +1663,7 @@ class LocalPlaybackFragment : BasicFragment<XtPluginFragmentLocalPlaybackBinding
      * 超时
      * */
     private fun handleTimeOut(message: Message): Boolean {
-        if (message.what == 1) {
+        if (message.what == NOTIFY_DEV_MODEL_TO_SERVER_TIME_OUT) {
             val onlineRes =
                 DeviceManager.modelInfo?.readOnly?.online?.value
             RaltaraLogUtils.i(logTag,
