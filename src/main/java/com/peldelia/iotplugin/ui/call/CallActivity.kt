@@ -784,7 +784,7 @@ class CallActivity : BasicActivity<XtPluginActivityCallBinding>(), WeakHandler.I
 
     override fun handleMsg(msg: Message?) {
         // 1 is WHAT_NETWORK_TIMEOUT, the only message sent through mHandler.
-        if (msg?.what == 1) {
+        if (msg?.what == WHAT_NETWORK_TIMEOUT) {
             stopPlay()
             showFailDialog()
         }
