@@ -85,7 +85,7 @@ class PlayerLayout : ViewDragFrameLayout, IGWCloudPlayer {
                 override fun onError(code: Int, msg: String?) {
                     super.onError(code, msg)
                     layoutHandler.removeCallbacksAndMessages(null)
-                    listener?.onInfo(what = 30008, extra = 0)
+                    listener?.onInfo(what = IGWCloudPlayer.MEDIA_INFO_STATE_CHANGED_PAUSED, extra = 0)
                     listener?.onError(errorCode = code)
                 }
 
@@ -123,7 +123,7 @@ class PlayerLayout : ViewDragFrameLayout, IGWCloudPlayer {
                         PlayerStatus.PLAYING -> {
                             // The PLAYING info carries the total duration as extra, narrowed to
                             // Int.
-                            listener?.onInfo(what = 3, extra = mTotalDuration.toInt())
+                            listener?.onInfo(what = IGWCloudPlayer.MEDIA_INFO_VIDEO_RENDERING_START, extra = mTotalDuration.toInt())
                             // Reaching PLAYING cancels the pending start timeout, so no
                             // TIME_OUT_ERROR follows a successful start.
                             layoutHandler.removeCallbacksAndMessages(null)
@@ -133,7 +133,7 @@ class PlayerLayout : ViewDragFrameLayout, IGWCloudPlayer {
                         }
                         PlayerStatus.PAUSED,
                         PlayerStatus.STOPPED -> {
-                            listener?.onInfo(what = 30008, extra = 0)
+                            listener?.onInfo(what = IGWCloudPlayer.MEDIA_INFO_STATE_CHANGED_PAUSED, extra = 0)
                         }
                         else -> { }
                     }
