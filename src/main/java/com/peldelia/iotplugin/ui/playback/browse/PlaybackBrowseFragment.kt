@@ -36,6 +36,7 @@ import com.peldelia.iotplugin.tools.IotErrorTools
 import com.peldelia.iotplugin.tools.TimeTools
 import com.peldelia.iotplugin.ui.playback.cloud.CloudPlaybackModel
 import com.peldelia.iotplugin.ui.widget.gwplayer.GwCloudPlayerListener
+import com.peldelia.iotplugin.ui.widget.gwplayer.IGWCloudPlayer
 import com.peldelia.iotplugin.ui.widget.newwidget.CustomClickLayout
 import com.peldelia.iotplugin.ui.widget.player.PlayerLayout
 import com.peldelia.iotplugin.viewmodel.HttpResultObserver
@@ -140,7 +141,7 @@ class PlaybackBrowseFragment : BasicFragment<XtPluginFragmentAlbumPlayerBinding>
             override fun onInfo(what: Int, extra: Int) {
                 super.onInfo(what, extra)
                 //准备完成之后再隐藏
-                if (what == 3) {
+                if (what == IGWCloudPlayer.MEDIA_INFO_VIDEO_RENDERING_START) {
                     // The cover image and loading view stay visible until this info code arrives,
                     // and only then does the button switch to the pause icon.
                     viewBinding.idPortOpLayout.idPlayPauseIv.setImageResource(ResourceIds.drawable.ic_cloud_all_time_stop)
