@@ -787,8 +787,8 @@ class DualControlCmd(var cFragment: DualControlFragment) : PluginCmdAdapter() {
         listClone.forEach {
             autoCruiseOrderStr.append(it.id.toInt() + 1)
         }
-        if (oldSortList.size < 6) {
-            autoCruiseOrderStr.append("0".repeat((6 - oldSortList.size)))
+        if (oldSortList.size < MAX_PRESET_POINT_COUNT) {
+            autoCruiseOrderStr.append("0".repeat((MAX_PRESET_POINT_COUNT - oldSortList.size)))
         }
         // Each point except "POINT_ADD" adds its id plus one as one digit. The string is padded
         // with zeros to six digits, using oldSortList.size for the count, then read as hex and
@@ -1078,8 +1078,8 @@ class DualControlCmd(var cFragment: DualControlFragment) : PluginCmdAdapter() {
             autoCruiseOrderStr.append(it.id.toInt() + 1)
         }
         val autoOrderCount = listClone.count()
-        if (autoOrderCount < 6) {
-            autoCruiseOrderStr.append("0".repeat((6 - autoOrderCount)))
+        if (autoOrderCount < MAX_PRESET_POINT_COUNT) {
+            autoCruiseOrderStr.append("0".repeat((MAX_PRESET_POINT_COUNT - autoOrderCount)))
         }
         // The digits are built the same way, but the padding here uses the filtered count.
         // Example: ids 0, 1 give "12" + "0000", and 0x120000 = 1179648. An empty list gives
