@@ -868,7 +868,7 @@ class LocalPlaybackFragment : BasicFragment<XtPluginFragmentLocalPlaybackBinding
                 // A timestamp whose year is 1970 means the player reported a time at or near the
                 // epoch, not a real recording time. Playback is stopped and the empty state shown,
                 // rather than moving the ruler back to 1970.
-                if (TimeTools.getTimeYear(pts) == 1970) {
+                if (TimeTools.getTimeYear(pts) == LOCAL_PLAYBACK_VIDEO_STREAM_ERROR_PTS_YEAR) {
                     RaltaraLogUtils.e(logTag, "pts error $pts")
                     viewBinding.idLocalPlaybackLayout.pause()
                     viewBinding.idLocalPlaybackLayout.onStop()
