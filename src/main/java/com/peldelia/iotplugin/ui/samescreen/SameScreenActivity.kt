@@ -278,7 +278,7 @@ class SameScreenActivity : BasicActivity<XtPluginActivitySameScreenBinding>() {
         }.type
         val list = JsonTools.jsonToEntityWithType(json, type) as List<SameScreenDeviceInfo>?
         if (list != null) {
-            val ownerList = ArrayList<SameScreenDevice>()
+            val orderedDevices = ArrayList<SameScreenDevice>()
             val ownedDevices = ArrayList<SameScreenDevice>()
             val sharedDevices = ArrayList<SameScreenDevice>()
             // Holds the current device. If no entry matches uuid or sn, it stays without
@@ -301,9 +301,9 @@ class SameScreenActivity : BasicActivity<XtPluginActivitySameScreenBinding>() {
             // Resulting order is current device, then "owner" devices, then all others, each group
             // in response order. Example: [shared A, owner B, current C, owner D] gives [C, B, D,
             // A].
-            ownerList.addAll(ownedDevices)
-            ownerList.addAll(sharedDevices)
-            ownerList.add(0, sameScreenDevice)
+            orderedDevices.addAll(ownedDevices)
+            orderedDevices.addAll(sharedDevices)
+            orderedDevices.add(0, sameScreenDevice)
             val sameScreenDevicePositionInfo = SPManager.getSameScreenDevicePositionInfo()
             RaltaraLogUtils.i(TAG, "sameScreenDevicePositionList:$sameScreenDevicePositionInfo")
             val newList = ArrayList<SameScreenDevice>()
@@ -311,7 +311,7 @@ class SameScreenActivity : BasicActivity<XtPluginActivitySameScreenBinding>() {
             // and copies the stored slot index onto the fresh entry. The pruned list is written
             // back, so removed devices drop out of storage.
             for (oldIem in sameScreenDevicePositionInfo) {
-                for (newItem in ownerList) {
+                for (newItem in orderedDevices) {
                     // TextUtils.equals treats two nulls as equal, so a stored entry without
                     // vendorDevId matches the first row whose vendorDevId is also null.
                     if (TextUtils.equals(oldIem.deviceInfo?.vendorDevId, newItem.deviceInfo?.vendorDevId)) {
@@ -325,10 +325,10 @@ class SameScreenActivity : BasicActivity<XtPluginActivitySameScreenBinding>() {
             // No saved layout: up to 4 devices fill slots 0..n-1 in list order. With more, nothing
             // is placed and the list slides in for manual choice.
             if (newList.isEmpty()) {
-                if (ownerList.size <= 4) {
+                if (orderedDevices.size <= 4) {
                     RaltaraLogUtils.i(TAG, "multi device same screen")
                     var index = 0
-                    for (device in ownerList) {
+                    for (device in orderedDevices) {
                         device.isSameScreen = true
                         device.index = index
                         setSameScreen(device, device.index)
@@ -352,10 +352,10 @@ class SameScreenActivity : BasicActivity<XtPluginActivitySameScreenBinding>() {
                 viewBinding.idListRv.postDelayed({ listAnim() }, 100L)
                 spManager.putFirstSameScreenDevice()
             }
-            if (ownerList.size > 0) {
-                ownerList[0].listIndex = 0
+            if (orderedDevices.size > 0) {
+                orderedDevices[0].listIndex = 0
             }
-            sameScreenAdapter?.setNewInstance(ownerList)
+            sameScreenAdapter?.setNewInstance(orderedDevices)
         }
     }
 
