@@ -120,12 +120,12 @@ open class ImmersiveView @JvmOverloads constructor(
         // printed and 0 is returned.
         if (height == 0) {
             try {
-                val c = Class.forName("com.android.internal.R\$dimen")
-                val o = c.newInstance()
-                val field = c.getField("status_bar_height")
-                val x =
-                    field[o].toString().toInt()
-                height = resources.getDimensionPixelSize(x)
+                val dimenClass = Class.forName("com.android.internal.R\$dimen")
+                val dimenInstance = dimenClass.newInstance()
+                val field = dimenClass.getField("status_bar_height")
+                val dimenId =
+                    field[dimenInstance].toString().toInt()
+                height = resources.getDimensionPixelSize(dimenId)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -139,18 +139,18 @@ open class ImmersiveView @JvmOverloads constructor(
     private fun checkHasNavigationBar(activity: Activity): Boolean {
         var hasNavigationBar = false
         val display = activity.windowManager.defaultDisplay
-        val point = DisplayMetrics()
-        display.getRealMetrics(point)
-        val realHeight = point.heightPixels
-        val realWidth = point.widthPixels
-        val point1 = DisplayMetrics()
-        display.getMetrics(point1)
-        val showHeight = point1.heightPixels
-        val showWidth = point1.widthPixels
-        val h = realWidth - showWidth
-        val v = realHeight - showHeight
+        val realMetrics = DisplayMetrics()
+        display.getRealMetrics(realMetrics)
+        val realHeight = realMetrics.heightPixels
+        val realWidth = realMetrics.widthPixels
+        val shownMetrics = DisplayMetrics()
+        display.getMetrics(shownMetrics)
+        val showHeight = shownMetrics.heightPixels
+        val showWidth = shownMetrics.widthPixels
+        val widthGap = realWidth - showWidth
+        val heightGap = realHeight - showHeight
         // Any gap counts, e.g. real height 2340 against shown 2210 gives 130, so true.
-        hasNavigationBar = h > 0 || v > 0
+        hasNavigationBar = widthGap > 0 || heightGap > 0
         return hasNavigationBar
     }
 
