@@ -320,12 +320,12 @@ object IPCMonitorManager {
                 serveiceArray.add(AIDLDeviceCapServiceData("plugin_camera", serviceItem))
 
                 val aidlDeviceCapData= AIDLDeviceCapData(msg.deviceId, serveiceArray)
-                val str = JsonTools.entityToJson(aidlDeviceCapData)
-                RaltaraLogUtils.d(TAG, "getDevicePluginCap str = $str")
+                val capJson = JsonTools.entityToJson(aidlDeviceCapData)
+                RaltaraLogUtils.d(TAG, "getDevicePluginCap str = $capJson")
 
                 // This always reports success, even when the resolution query failed and the fixed
                 // fallback sizes were used.
-                callback?.onSuccess(0, "", str)
+                callback?.onSuccess(0, "", capJson)
 
             }
 
