@@ -53,9 +53,9 @@ class ActivityManager private constructor() {
         // removeActivity (finish calls it), so the loop walks the copy-on-write list's snapshot.
         if (IOT_MAIN_ACTIVITY_NAME == activityName) {
             for (tracked in mCopyArrays) {
-                val str = tracked.javaClass.simpleName
-                RaltaraLogUtils.i(TAG, "IoTMainActivity is exist str $str")
-                if (str.contains(IOT_MAIN_ACTIVITY_NAME)) {
+                val trackedName = tracked.javaClass.simpleName
+                RaltaraLogUtils.i(TAG, "IoTMainActivity is exist str $trackedName")
+                if (trackedName.contains(IOT_MAIN_ACTIVITY_NAME)) {
                     tracked.finish()
                 }
             }
@@ -174,8 +174,8 @@ class ActivityManager private constructor() {
         var isActive = false
         // This is a substring match, so an empty activityStr matches any tracked activity.
         for (i in 0 until size) {
-            val str = mCopyArrays[i].javaClass.simpleName
-            if (str.contains(activityStr)) {
+            val trackedName = mCopyArrays[i].javaClass.simpleName
+            if (trackedName.contains(activityStr)) {
                 isActive = true;
             }
         }
@@ -195,9 +195,9 @@ class ActivityManager private constructor() {
         }
         val size = mCopyArrays.size
         for (i in 0 until size) {
-            val str = mCopyArrays[i].javaClass.simpleName
-            RaltaraLogUtils.i(TAG, "str $str")
-            if (str.contains(IOT_MAIN_ACTIVITY_NAME)) {
+            val trackedName = mCopyArrays[i].javaClass.simpleName
+            RaltaraLogUtils.i(TAG, "str $trackedName")
+            if (trackedName.contains(IOT_MAIN_ACTIVITY_NAME)) {
                 return true
             }
         }
