@@ -310,11 +310,11 @@ object DeviceManager : IDeviceModelAbility {
 
             // If the model string is null or fails to parse, deviceModelMap keeps its previous
             // entry for this device.
-            val str = createModel.model?.toString()
+            val modelJson = createModel.model?.toString()
 
-            if (str != null) {
+            if (modelJson != null) {
                 val type: Type = object : TypeToken<ModelInfo>() {}.type
-                val modelInfo: ModelInfo? = JsonTools.jsonToEntityWithType(str, type)
+                val modelInfo: ModelInfo? = JsonTools.jsonToEntityWithType(modelJson, type)
                 if (modelInfo != null) {
                     // The guard above means DeviceInfoCache.deviceId equals deviceId here.
                     deviceModelMap.put(DeviceInfoCache.deviceId, modelInfo)
