@@ -1524,17 +1524,17 @@ class DeviceWriteModel private constructor() {
     ) {
         // The region string is wrapped in literal double quotes before any stripping happens, so
         // those outer quotes always reach both the device message and the listener data.
-        var str = StringBuilder()
-        str.append("\"")
-        str.append(regionData)
-        str.append("\"")
+        var quotedRegion = StringBuilder()
+        quotedRegion.append("\"")
+        quotedRegion.append(regionData)
+        quotedRegion.append("\"")
         // The device receives the quoted text with every backslash and every newline removed,
         // while the listener data loses only the newlines. For example, regionData {\"x\":1}
         // followed by a newline is sent as "{"x":1}", but the listener data is "{\"x\":1}".
         DeviceManager.writeService?.writeDeviceRegionData(
             DeviceInfoCache.getDeviceId(),
-            str.toString().replace("\\", "").replace("\n", ""),
-            createCommonListener(true, str.toString().replace("\n", ""), listener)
+            quotedRegion.toString().replace("\\", "").replace("\n", ""),
+            createCommonListener(true, quotedRegion.toString().replace("\n", ""), listener)
         )
     }
 
