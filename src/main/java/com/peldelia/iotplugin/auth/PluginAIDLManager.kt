@@ -136,22 +136,22 @@ object PluginAIDLManager {
         errMsg: String?,
         code: String?
     ) {
-        val temp = StringBuilder()
-        temp.append(" functionName ")
-        temp.append(functionName)
-        temp.append(if (isSuccess) " onSuccess code = " else " onFailure code = ")
-        temp.append(errCode)
-        temp.append(" msg ")
-        temp.append(BasicTools.getPrivateMsg(errMsg))
+        val logText = StringBuilder()
+        logText.append(" functionName ")
+        logText.append(functionName)
+        logText.append(if (isSuccess) " onSuccess code = " else " onFailure code = ")
+        logText.append(errCode)
+        logText.append(" msg ")
+        logText.append(BasicTools.getPrivateMsg(errMsg))
         // release 包不输出 response
         if ("RELEASE" != "release".uppercase()) {
-            temp.append(" response ")
-            temp.append(BasicTools.getPrivateMsg(code))
+            logText.append(" response ")
+            logText.append(BasicTools.getPrivateMsg(code))
         }
         if (isSuccess) {
-            RaltaraLogUtils.i(TAG, temp.toString())
+            RaltaraLogUtils.i(TAG, logText.toString())
         } else {
-            RaltaraLogUtils.e(TAG, temp.toString())
+            RaltaraLogUtils.e(TAG, logText.toString())
         }
     }
 
