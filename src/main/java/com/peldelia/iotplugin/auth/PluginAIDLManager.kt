@@ -134,7 +134,7 @@ object PluginAIDLManager {
         isSuccess: Boolean,
         errCode: Int,
         errMsg: String?,
-        code: String?
+        response: String?
     ) {
         val logText = StringBuilder()
         logText.append(" functionName ")
@@ -146,7 +146,7 @@ object PluginAIDLManager {
         // release 包不输出 response
         if ("RELEASE" != "release".uppercase()) {
             logText.append(" response ")
-            logText.append(BasicTools.getPrivateMsg(code))
+            logText.append(BasicTools.getPrivateMsg(response))
         }
         if (isSuccess) {
             RaltaraLogUtils.i(TAG, logText.toString())
