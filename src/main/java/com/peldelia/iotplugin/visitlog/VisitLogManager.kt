@@ -164,7 +164,7 @@ object VisitLogManager : Handler.Callback {
             val gwDeviceId = bundle.getString(MSG_DATA_PUSH_GW_DEVICE_ID)
 
             //不存在推送并且本地没有相同的探访记录，或者距上次记录的时间间隔已达到指定毫秒
-            val condition1 = if (debugVisitLog) {
+            val shouldRecord = if (debugVisitLog) {
                 (!visitType.existPush && !existVisitLog(visitType) || (System.currentTimeMillis() - prevRecordTime >= RECORD_VISIT_INTERVAL_MS))
             } else {
                 (!visitType.existPush && !existVisitLog(visitType) || (System.currentTimeMillis() - prevRecordTime >= DeviceInfoCache.devAccessRecordIntervalSec))
@@ -173,7 +173,7 @@ object VisitLogManager : Handler.Callback {
             // stored entry, or once the interval since the last record has passed. In debug mode
             // with the last record at 0 ms, a flagged type pushed at 20000 ms is dropped and one
             // pushed at 30000 ms is recorded.
-            if (condition1) {
+            if (shouldRecord) {
                 // Setting the flag makes further pushes of this type wait for the record interval,
                 // even after the entry leaves visitList on upload.
                 visitType.existPush = true
