@@ -29,16 +29,16 @@ public class XORCrypto {
     }
 
     private String bytesToHex(byte[] bytes) {
-        StringBuilder md5StrBuff = new StringBuilder();
+        StringBuilder hexBuilder = new StringBuilder();
         for (byte aByte : bytes) {
             String hex = Integer.toHexString(aByte & 0xFF);
             if (hex.length() < 2) {
-                md5StrBuff.append(0);
+                hexBuilder.append(0);
             }
-            md5StrBuff.append(hex);
+            hexBuilder.append(hex);
         }
 
-        return md5StrBuff.toString();
+        return hexBuilder.toString();
     }
 
     private byte[] coding(String data) {
