@@ -58,12 +58,12 @@ public class XORCrypto {
         if (dataBytes == null) {
             return null;
         }
-        byte[] dataBytes2 = new byte[dataBytes.length];
+        byte[] decodedBytes = new byte[dataBytes.length];
         for (int i = 0, j = dataBytes.length; i < j; i++) {
-            dataBytes2[i] = (byte) (dataBytes[i] ^ keyBytes[i % keyLength]);
+            decodedBytes[i] = (byte) (dataBytes[i] ^ keyBytes[i % keyLength]);
         }
 
-        return new String(dataBytes2);
+        return new String(decodedBytes);
     }
 
     private byte[] hexToBytes(String key) {
