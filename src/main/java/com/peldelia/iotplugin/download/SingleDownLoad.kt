@@ -89,14 +89,14 @@ object SingleDownLoad {
 
     /**
      * 解析responseBody
-     * @param o responseBody
+     * @param responseBody responseBody
      * @param downloadEntity 下载信息
      * @param path 保存文件名
      * @param listener 下载状态监听
      */
-    private fun streamAnalysis(o: DataAnalysisEntity, downloadEntity: DownloadInfoEntity, path: String, listener: DownloadStatusListener){
+    private fun streamAnalysis(responseBody: DataAnalysisEntity, downloadEntity: DownloadInfoEntity, path: String, listener: DownloadStatusListener){
         RaltaraLogUtils.i(TAG,"download streamAnalysis")
-        o.let {
+        responseBody.let {
             val inputStream = it.inputStream
             val totalLength = it.totalLength
             val file = File(path).apply {
