@@ -232,7 +232,7 @@ object FaceInfoCache {
     private fun getFaceList(
         owner: LifecycleOwner,
         nextPageIndex: Int,
-        o: HttpResultObserver<FaceEntity>?,
+        observer: HttpResultObserver<FaceEntity>?,
     ) {
         // Returns without any callback, so the observer passed in is never notified.
         if (PluginAppObj.hostJalvoVel()) {
@@ -251,7 +251,7 @@ object FaceInfoCache {
         val deviceId = DeviceInfoCache.deviceId
         // Each page gets a new LiveData and a new observer bound to owner.
         val vmSubscriber = HttpVMSubscriber(FaceEntity::class.java)
-        vmSubscriber.mutableLiveData.observe(owner, FaceDisposeResultObserver(owner, o).observer)
+        vmSubscriber.mutableLiveData.observe(owner, FaceDisposeResultObserver(owner, observer).observer)
         val accountHttpService: HttpServiceBase? = GwAccountManager.accountHttpService
         // If there is no account service, no request is sent and no callback fires.
         accountHttpService?.getDeviceFaceList(
@@ -266,7 +266,7 @@ object FaceInfoCache {
 
     class FaceDisposeResultObserver(
         var owner: LifecycleOwner,
-        var o: HttpResultObserver<FaceEntity>?,
+        var resultObserver: HttpResultObserver<FaceEntity>?,
     ) : HttpResultObserver<FaceEntity>() {
 
         override fun onSuccessEntity(data: FaceEntity?) {
@@ -290,13 +290,13 @@ object FaceInfoCache {
                 faceEntity = data
                 disposeStrangerFaceList()
                 isGetAllFaceSuccess = true
-                o?.onSuccessEntity(data)
+                resultObserver?.onSuccessEntity(data)
             } else {
                 // An empty page that is not the last one ends the fetch as a failure instead of
                 // requesting another page.
                 if (data.faces.size > 0) {
                     val nextPageIndex = data.nextPageIndex
-                    getFaceList(owner, nextPageIndex, o)
+                    getFaceList(owner, nextPageIndex, resultObserver)
                 } else {
                     onFailed(-1, "data is null", "")
                 }
@@ -305,7 +305,7 @@ object FaceInfoCache {
 
         override fun onStart() {
             super.onStart()
-            o?.onStart()
+            resultObserver?.onStart()
         }
 
         override fun onFailed(errorCode: Int, errorMsg: String?, httpMsg: String?) {
@@ -324,7 +324,7 @@ object FaceInfoCache {
                 faceEntity = tempEntity
                 isGetAllFaceSuccess = false
                 disposeStrangerFaceList()
-                o?.onSuccessEntity(faceEntity)
+                resultObserver?.onSuccessEntity(faceEntity)
                 RaltaraLogUtils.e(
                     TAG,
                     "--------------- get face info end fail portion success -------------"
@@ -332,7 +332,7 @@ object FaceInfoCache {
                 return
             }
             RaltaraLogUtils.e(TAG, "--------------- get face info end fail -------------")
-            o?.onFailed(errorCode, errorMsg, "")
+            resultObserver?.onFailed(errorCode, errorMsg, "")
         }
     }
 
