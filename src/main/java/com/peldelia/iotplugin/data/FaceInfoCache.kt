@@ -57,13 +57,13 @@ object FaceInfoCache {
     private var FACE_BIT_0 = '0'
 
     /**
-     * Matches come back in the order of list1. IDs not found in eventListFaceList are dropped, and
+     * Matches come back in the order of faceIds. IDs not found in eventListFaceList are dropped, and
      * a repeated ID gives a repeated entry.
      */
-    fun faceCompareListEqualData(list1: List<Long>): List<FaceListEntity> {
+    fun faceCompareListEqualData(faceIds: List<Long>): List<FaceListEntity> {
         val list: MutableList<FaceListEntity> = ArrayList()
         val faceListEntities = eventListFaceList
-        for (element in list1) {
+        for (element in faceIds) {
             for (faceListEntity in faceListEntities) {
                 if (element.toLong() == faceListEntity.faceId) {
                     list.add(faceListEntity)
