@@ -65,7 +65,7 @@ object FaceInfoCache {
         val faceListEntities = eventListFaceList
         for (element in faceIds) {
             for (faceListEntity in faceListEntities) {
-                if (element.toLong() == faceListEntity.faceId) {
+                if (element == faceListEntity.faceId) {
                     list.add(faceListEntity)
                 }
             }
