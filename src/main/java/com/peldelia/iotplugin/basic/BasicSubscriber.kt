@@ -5,15 +5,15 @@ import org.reactivestreams.Subscription
 
 open class BasicSubscriber<T>: Subscriber<T> {
 
-    var s: Subscription? = null
+    var subscription: Subscription? = null
 
     /**
-     * Keeps the subscription in s for later use and requests Int.MAX_VALUE items at once. This
+     * Keeps the subscription for later use and requests Int.MAX_VALUE items at once. This
      * subscriber therefore never limits the producer.
      */
     override fun onSubscribe(subscription: Subscription?) {
-        this.s = subscription
-        this.s?.request(Int.MAX_VALUE.toLong())
+        this.subscription = subscription
+        this.subscription?.request(Int.MAX_VALUE.toLong())
     }
 
     override fun onNext(t: T) {
