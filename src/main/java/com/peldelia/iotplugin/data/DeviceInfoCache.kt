@@ -625,12 +625,12 @@ object DeviceInfoCache {
 
 
     /*是否通过privacy校验*/
-    fun isAgreePrivacy(ditem: GwAuthServiceEntity?): Boolean {
+    fun isAgreePrivacy(service: GwAuthServiceEntity?): Boolean {
         // Only a protoType "1" entry with status "1" counts. A null service or an empty privacy
         // list gives false.
-        if (ditem == null) return false
+        if (service == null) return false
         var isAgreePrivacy1 = false
-        val privacys = ditem.privacy
+        val privacys = service.privacy
         privacys.forEach {
             if ("1" == it.protoType && "1" == it.status) {
                 isAgreePrivacy1 = true
