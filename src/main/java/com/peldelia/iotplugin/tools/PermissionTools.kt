@@ -79,21 +79,21 @@ object PermissionTools {
      */
     fun hasPermissionBelowMarshmallow(context: Context): Boolean {
         try {
-            val localObject = context.getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager
+            val appOpsManager = context.getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager
             // checkOp(int, int, String) is looked up and called by reflection. Any exception,
             // including a missing method or a non-Int result, falls through to false.
-            val localMethod = AppOpsManager::class.java.getMethod(
+            val checkOpMethod = AppOpsManager::class.java.getMethod(
                 "checkOp",
                 Integer.TYPE, Integer.TYPE, String::class.java
             )
-            val localInteger0 = localMethod.invoke(
-                localObject,
+            val mode = checkOpMethod.invoke(
+                appOpsManager,
                 Integer.valueOf(24),
                 Integer.valueOf(Binder.getCallingUid()),
                 context.applicationContext.packageName
             ) as Int
             // Only MODE_ALLOWED counts. Every other mode returns false.
-            if (localInteger0 == AppOpsManager.MODE_ALLOWED) {
+            if (mode == AppOpsManager.MODE_ALLOWED) {
                 return true
             }
         } catch (e: Exception) {
