@@ -575,21 +575,21 @@ object TimeTools {
     }
 
     fun diffTimeHourEqual(timeOne: Long, timeTwo: Long): Boolean {
-        val calendar1 = Calendar.getInstance()
+        val calendar = Calendar.getInstance()
         // timeOne and timeTwo must be seconds; there is no digit check here.
-        calendar1.time = Date(timeOne * 1000)
-        val hourOne = calendar1.get(Calendar.HOUR_OF_DAY)
-        calendar1.time = Date(timeTwo * 1000)
-        val hourTwo = calendar1.get(Calendar.HOUR_OF_DAY)
+        calendar.time = Date(timeOne * 1000)
+        val hourOne = calendar.get(Calendar.HOUR_OF_DAY)
+        calendar.time = Date(timeTwo * 1000)
+        val hourTwo = calendar.get(Calendar.HOUR_OF_DAY)
         return hourOne == hourTwo
     }
 
     fun getHourAndMin(time: Long): String {
-        val calendar1 = Calendar.getInstance()
+        val calendar = Calendar.getInstance()
         // time must be seconds.
-        calendar1.time = Date(time * 1000)
-        val hourOne = calendar1.get(Calendar.HOUR_OF_DAY)
-        return hourOne.toString() + " : 00"
+        calendar.time = Date(time * 1000)
+        val hour = calendar.get(Calendar.HOUR_OF_DAY)
+        return hour.toString() + " : 00"
     }
 
     @SuppressLint("SimpleDateFormat")
