@@ -375,17 +375,17 @@ object TimeTools {
         val month = getcalendar[Calendar.MONTH]
         // getMonthOfDay takes a 1-based month.
         val day = getMonthOfDay(year, month + 1)
-        val cd2 = GregorianCalendar()
-        cd2[Calendar.YEAR] = year
-        cd2[Calendar.MONTH] = month
-        cd2[Calendar.DAY_OF_MONTH] = day
+        val dayCalendar = GregorianCalendar()
+        dayCalendar[Calendar.YEAR] = year
+        dayCalendar[Calendar.MONTH] = month
+        dayCalendar[Calendar.DAY_OF_MONTH] = day
 
-        cd2[Calendar.HOUR] = 0
-        cd2[Calendar.MINUTE] = 0
-        cd2[Calendar.SECOND] = 0
+        dayCalendar[Calendar.HOUR] = 0
+        dayCalendar[Calendar.MINUTE] = 0
+        dayCalendar[Calendar.SECOND] = 0
         // Flooring to midnight, adding a day and subtracting one second gives 23:59:59 of the
         // month's last day in ms.
-        return getTimeLength13(cd2.time.time) + getDayTime() - 1000
+        return getTimeLength13(dayCalendar.time.time) + getDayTime() - 1000
     }
 
     /**
@@ -398,18 +398,18 @@ object TimeTools {
         getcalendar.time = Date(time)
         val year = getcalendar[Calendar.YEAR]
         val month = getcalendar[Calendar.MONTH]
-        val cd2 = GregorianCalendar()
-        cd2[Calendar.YEAR] = year
-        cd2[Calendar.MONTH] = month
+        val dayCalendar = GregorianCalendar()
+        dayCalendar[Calendar.YEAR] = year
+        dayCalendar[Calendar.MONTH] = month
         // A day past the month's length rolls into the next month, since GregorianCalendar is
         // lenient by default. The result is then floored to local midnight.
-        cd2[Calendar.DAY_OF_MONTH] = day
+        dayCalendar[Calendar.DAY_OF_MONTH] = day
 
-        cd2[Calendar.HOUR] = 0
-        cd2[Calendar.MINUTE] = 0
-        cd2[Calendar.SECOND] = 0
-        cd2.firstDayOfWeek = 1
-        return getTimeLength13(cd2.time.time)
+        dayCalendar[Calendar.HOUR] = 0
+        dayCalendar[Calendar.MINUTE] = 0
+        dayCalendar[Calendar.SECOND] = 0
+        dayCalendar.firstDayOfWeek = 1
+        return getTimeLength13(dayCalendar.time.time)
     }
 
     fun getMinDay(): Calendar? {
