@@ -365,7 +365,7 @@ object TimeTools {
         calendar[year, month - 1, day, 0, 0] = 0
         // The calendar keeps the current millisecond field; integer division by 1000 drops it,
         // giving seconds at local midnight.
-        return calendar.time.time / 1000
+        return calendar.time.time / TIME_1000
     }
 
     fun getTimeToMonthAndLastDay(time: Long): Long {
@@ -385,7 +385,7 @@ object TimeTools {
         dayCalendar[Calendar.SECOND] = 0
         // Flooring to midnight, adding a day and subtracting one second gives 23:59:59 of the
         // month's last day in ms.
-        return getTimeLength13(dayCalendar.time.time) + getDayTime() - 1000
+        return getTimeLength13(dayCalendar.time.time) + getDayTime() - TIME_1000
     }
 
     /**
@@ -577,9 +577,9 @@ object TimeTools {
     fun diffTimeHourEqual(timeOne: Long, timeTwo: Long): Boolean {
         val calendar = Calendar.getInstance()
         // timeOne and timeTwo must be seconds; there is no digit check here.
-        calendar.time = Date(timeOne * 1000)
+        calendar.time = Date(timeOne * TIME_1000)
         val hourOne = calendar.get(Calendar.HOUR_OF_DAY)
-        calendar.time = Date(timeTwo * 1000)
+        calendar.time = Date(timeTwo * TIME_1000)
         val hourTwo = calendar.get(Calendar.HOUR_OF_DAY)
         return hourOne == hourTwo
     }
@@ -587,7 +587,7 @@ object TimeTools {
     fun getHourAndMin(time: Long): String {
         val calendar = Calendar.getInstance()
         // time must be seconds.
-        calendar.time = Date(time * 1000)
+        calendar.time = Date(time * TIME_1000)
         val hour = calendar.get(Calendar.HOUR_OF_DAY)
         return hour.toString() + " : 00"
     }
