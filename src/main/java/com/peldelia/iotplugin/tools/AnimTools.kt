@@ -71,9 +71,9 @@ class AnimTools {
 
       val picParams =
         FrameLayout.LayoutParams(windowWidth, viewHeight)
-      val coE5 = DimensTools.dip2px(5f)
-      picParams.leftMargin = coE5
-      picParams.topMargin = coE5
+      val picMargin = DimensTools.dip2px(5f)
+      picParams.leftMargin = picMargin
+      picParams.topMargin = picMargin
       ivShotPic.layoutParams = picParams
 
       // Only a lowercase ".mp4" suffix counts as video. Anything else is treated as an image.
@@ -145,10 +145,10 @@ class AnimTools {
       val viewTopY = itemHalfView + location[1]
       val bottomH = windowSize.y - viewTopY
 
-      val coE12 = DimensTools.dip2px(14f)
+      val bottomGap = DimensTools.dip2px(14f)
       // Y offset that puts the shrunken view 14dp above the window bottom, measured from the
       // view's centre on screen.
-      val coverH = bottomH - scaleYHeight - coE12
+      val coverH = bottomH - scaleYHeight - bottomGap
 
       //将item布局放置缩放容器中间，并往左移动了5dp及外边距偏移了10dp，直接计算方式是进行窗口缩小后缩小的距离，
       val translationX = -((layoutParams.width / 2).toFloat()
