@@ -72,9 +72,9 @@ object ToastTools {
                     // Eight columns with nine 12dp gaps across the screen. The text gets two
                     // columns plus one gap. For example, at 1080px wide with a 36px gap: (1080 -
                     // 324) / 8 = 94, so the width is 94 * 2 + 36 = 224.
-                    val gapSize36 = (BasicCls.getScreenWidth() - gapSize12 * 9) / 8
+                    val columnWidth = (BasicCls.getScreenWidth() - gapSize12 * 9) / 8
                     tvToastContent.layoutParams =
-                        tvToastContent.layoutParams.apply { width = gapSize36 * 2 + gapSize12 }
+                        tvToastContent.layoutParams.apply { width = columnWidth * 2 + gapSize12 }
                 }
                 tvToastContent!!.text = message
                 mToast?.setView(mContentView)
@@ -133,9 +133,9 @@ object ToastTools {
                 if (BasicCls.isZd()) {
                     //来个 12dp间距
                     val gapSize12 = DimensTools.dip2px(12)
-                    val gapSize36 = (BasicCls.getScreenWidth() - gapSize12 * 9) / 8
+                    val columnWidth = (BasicCls.getScreenWidth() - gapSize12 * 9) / 8
                     tvToastContent.layoutParams =
-                        tvToastContent.layoutParams.apply { width = gapSize36 * 2 + gapSize12 }
+                        tvToastContent.layoutParams.apply { width = columnWidth * 2 + gapSize12 }
                 }
                 tvToastContent!!.text = message
                 mToast?.setView(mContentView)
