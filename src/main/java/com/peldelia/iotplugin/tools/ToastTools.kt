@@ -170,8 +170,8 @@ object ToastTools {
     }
 
     @SuppressLint("ShowToast")
-    fun showToast(str: String?, duration: Int) {
-        show(str, duration)
+    fun showToast(message: String?, duration: Int) {
+        show(message, duration)
     }
 
     fun showToastLong(@StringRes res: Int) {
@@ -201,15 +201,15 @@ object ToastTools {
         )
     }
 
-    fun showToastLong(str: String?) {
+    fun showToastLong(message: String?) {
         showToast(
-            str, Toast.LENGTH_LONG
+            message, Toast.LENGTH_LONG
         )
     }
 
-    fun showToastShort(str: String?) {
+    fun showToastShort(message: String?) {
         showToast(
-            str, Toast.LENGTH_SHORT
+            message, Toast.LENGTH_SHORT
         )
     }
 
