@@ -429,9 +429,9 @@ object HwDeviceManager {
      * both end in unBindResult, so each request triggers one outcome callback.
      */
     class UnBindingListener(var callBack: UnbindDeviceCallBack?) : SubscriberListener {
-        private fun unBindResult(str: String) {
+        private fun unBindResult(response: String) {
             try {
-                val jsonObject = JSONObject(str)
+                val jsonObject = JSONObject(response)
                 if (jsonObject.has("data")) {
                     jsonObject.getString("data")
                 }
