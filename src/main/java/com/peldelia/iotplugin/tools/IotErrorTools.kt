@@ -28,8 +28,8 @@ class IotErrorTools {
         /**
          * The text is already resolved, so 0 is passed as the code.
          */
-        fun errorToTv(str: String, statusLayout: PlayStatusLayout) {
-            statusLayout.changePlayStatus(str, 0)
+        fun errorToTv(errorText: String, statusLayout: PlayStatusLayout) {
+            statusLayout.changePlayStatus(errorText, 0)
         }
 
 
