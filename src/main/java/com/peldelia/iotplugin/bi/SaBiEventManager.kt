@@ -333,9 +333,9 @@ object SaBiEventManager {
     private fun sendSaBiEvent(key: String, map: HashMap<String, Any>) {
         RaltaraLogUtils.i(TAG, "sendSaBiEvent key:$key map:$map")
         try {
-            val obj = JSONObject()
-            for (it in map.keys) {
-                obj.put(it, map[it])
+            val properties = JSONObject()
+            for (propertyKey in map.keys) {
+                properties.put(propertyKey, map[propertyKey])
             }
             val authServiceEntity = DeviceInfoCache.getCurrentDeviceAuthServiceInfo()
             val authPrivacy: List<GwAuthPrivacyEntity> = authServiceEntity?.privacy ?: ArrayList()
@@ -343,15 +343,15 @@ object SaBiEventManager {
             // tracked unconditionally.
             if (authPrivacy.size == 0) {
                 RaltaraLogUtils.i(TAG, "sendSaBiEvent list size = 0")
-                SensorsDataAPI.sharedInstance().track(key, obj)
+                SensorsDataAPI.sharedInstance().track(key, properties)
                 return
             }
             // With a non-empty list, the event is tracked only for entries whose protoType is "2"
             // and status is "1". Each matching entry makes its own track call, so two matching
             // entries send the event twice.
-            for (it: GwAuthPrivacyEntity in authPrivacy) {
-                if (it.protoType == "2" && it.status == "1") { // 2: 用户行为数据采集协议  0: 未同意
-                    SensorsDataAPI.sharedInstance().track(key, obj)
+            for (privacy: GwAuthPrivacyEntity in authPrivacy) {
+                if (privacy.protoType == "2" && privacy.status == "1") { // 2: 用户行为数据采集协议  0: 未同意
+                    SensorsDataAPI.sharedInstance().track(key, properties)
                     RaltaraLogUtils.i(TAG, "sendSaBiEvent track")
                 }
             }
