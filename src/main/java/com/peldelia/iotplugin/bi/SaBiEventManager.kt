@@ -55,10 +55,10 @@ object SaBiEventManager {
         val authServiceEntity = DeviceInfoCache.getCurrentDeviceAuthServiceInfo()
         val authPrivacy: List<GwAuthPrivacyEntity> = authServiceEntity?.privacy ?: ArrayList()
         var isDisableSdk = false
-        for (it: GwAuthPrivacyEntity in authPrivacy) {
+        for (privacy: GwAuthPrivacyEntity in authPrivacy) {
             // The SDK is disabled if any entry has protoType "2" with status "0". An empty or
             // absent list leaves the SDK as it was. Nothing here ever re-enables it.
-            if (it.protoType == "2" && it.status == "0") { // 2: 用户行为数据采集协议  0: 未同意
+            if (privacy.protoType == "2" && privacy.status == "0") { // 2: 用户行为数据采集协议  0: 未同意
                 isDisableSdk = true
             }
         }
@@ -373,8 +373,8 @@ object SaBiEventManager {
             SensorsDataAPI.sharedInstance().track("\$AppEnd")
             return
         }
-        for (it: GwAuthPrivacyEntity in authPrivacy) {
-            if (it.protoType == "2" && it.status == "1") { // 2: 用户行为数据采集协议  0: 未同意
+        for (privacy: GwAuthPrivacyEntity in authPrivacy) {
+            if (privacy.protoType == "2" && privacy.status == "1") { // 2: 用户行为数据采集协议  0: 未同意
                 SensorsDataAPI.sharedInstance().track("\$AppEnd")
             }
         }
@@ -393,8 +393,8 @@ object SaBiEventManager {
             SensorsDataAPI.sharedInstance().track("\$AppStart")
             return
         }
-        for (it: GwAuthPrivacyEntity in authPrivacy) {
-            if (it.protoType == "2" && it.status == "1") { // 2: 用户行为数据采集协议  0: 未同意
+        for (privacy: GwAuthPrivacyEntity in authPrivacy) {
+            if (privacy.protoType == "2" && privacy.status == "1") { // 2: 用户行为数据采集协议  0: 未同意
                 SensorsDataAPI.sharedInstance().track("\$AppStart")
             }
         }
