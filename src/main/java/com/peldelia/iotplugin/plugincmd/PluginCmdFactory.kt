@@ -69,7 +69,7 @@ object PluginCmdFactory {
             } else if (cmdLifeAny is LifecycleObserver) {
                 RaltaraLogUtils.i(TAG, "load life observer obj ${any::class.java.simpleName}")
                 if (cmdLifeAny is CmdLifecycleImpl) {
-                    mCmdLifeMap[result] = cmdLifeAny as CmdLifecycleImpl
+                    mCmdLifeMap[result] = cmdLifeAny
                 }
             }
         } else {
