@@ -735,7 +735,7 @@ class IPCMonitorPlayer(context: Context, deviceId: String, hwDeviceId: String) :
             System.arraycopy(reserved, 0, this, 2, 2)
             System.arraycopy(flushDayNight, 0, this, 4, 20)
         }
-        DeviceManager.sendDataToDevice(deviceId, data, true, callback as PlayerCallback<ByteArray>)
+        DeviceManager.sendDataToDevice(deviceId, data, true, callback)
     }
 
     fun getSupportResolution(deviceId: String, listener: OnDeviceModelListener) {
