@@ -141,9 +141,7 @@ class ActivityManager private constructor() {
             return if (mCopyArrays.isEmpty()) {
                 false
             } else {
-                val dev =
-                    TextUtils.equals(IOT_MAIN_ACTIVITY_NAME, mCopyArrays[mCopyArrays.size - 1].javaClass.simpleName)
-                dev
+                TextUtils.equals(IOT_MAIN_ACTIVITY_NAME, mCopyArrays[mCopyArrays.size - 1].javaClass.simpleName)
             }
         }
 
