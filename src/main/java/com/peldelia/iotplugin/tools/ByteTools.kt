@@ -55,16 +55,16 @@ class ByteTools {
                 return -1
             }
             val len = endPos - startPos
-            val iarr = ByteArray(len)
+            val slice = ByteArray(len)
             for (i in startPos until endPos) {
-                val iix = i - startPos
-                if (iix >= 0 && i < dataSourceArrays.size) {
-                    iarr[iix] = dataSourceArrays[i]
+                val sliceIndex = i - startPos
+                if (sliceIndex >= 0 && i < dataSourceArrays.size) {
+                    slice[sliceIndex] = dataSourceArrays[i]
                 }
             }
             // Keeps the low 12 bits, so the result is in 0..4095. For example, 0x1780 gives 0x780,
             // which is 1920.
-            return ByteUtils.bytesToInt(iarr, 0) and 0xfff
+            return ByteUtils.bytesToInt(slice, 0) and 0xfff
         }
 
         /**
@@ -79,15 +79,15 @@ class ByteTools {
                 return -1
             }
             val len = endPos - startPos
-            val iarr = ByteArray(len)
+            val slice = ByteArray(len)
             for (i in startPos until endPos) {
-                val iix = i - startPos
-                if (iix >= 0 && i < dataSourceArrays.size) {
-                    iarr[iix] = dataSourceArrays[i]
+                val sliceIndex = i - startPos
+                if (sliceIndex >= 0 && i < dataSourceArrays.size) {
+                    slice[sliceIndex] = dataSourceArrays[i]
                 }
             }
             // Unlike bytesAndInt, no bits are masked off here.
-            return ByteUtils.bytesTolong(iarr, 0)
+            return ByteUtils.bytesTolong(slice, 0)
         }
 
         /**
