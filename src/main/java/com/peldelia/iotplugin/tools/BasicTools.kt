@@ -507,8 +507,7 @@ open class BasicTools {
             val retriever = MediaMetadataRetriever()
             try {
                 retriever.setDataSource(File(path).absolutePath)
-                val atFrameTime = retriever.frameAtTime
-                return atFrameTime
+                return retriever.frameAtTime
             } catch (e: Exception) {
             } finally {
                 runCatching { retriever.release() }
@@ -792,8 +791,7 @@ open class BasicTools {
 
 
         private fun getPhoneDeviceUuid(): String {
-            var deviceId: String = UUID.randomUUID().toString()
-            return deviceId
+            return UUID.randomUUID().toString()
         }
 
 
