@@ -143,8 +143,7 @@ object TimeTools {
         calendar.add(Calendar.HOUR, tzone)
         // Returns the current offset in ms including DST; the calendar adjustments above do not
         // affect it.
-        val whattz: Int = TimeZone.getDefault().getOffset(whatdate.time)
-        return whattz
+        return TimeZone.getDefault().getOffset(whatdate.time)
     }
 
     fun getWeek(time: Long): String? {
@@ -597,8 +596,7 @@ object TimeTools {
         // The shared formatter is switched to UTC on every call, and its pattern carries no year.
         format.timeZone = TimeZone.getTimeZone("UTC")
         val time = Date(time)
-        val date = format.format(time)
-        return date
+        return format.format(time)
     }
 
     fun dateFormatUTC(time: Int): String? {
