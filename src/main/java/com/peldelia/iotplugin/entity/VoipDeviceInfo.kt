@@ -51,8 +51,7 @@ class VoipDeviceInfo : Serializable {
         get() {
             // Reads back the decimal form from DeviceTools; an empty string comes back if the
             // conversion returns null.
-            val result= DeviceTools.getDecimalDeviceId(field) ?: ""
-            return result
+            return DeviceTools.getDecimalDeviceId(field) ?: ""
         }
         set(value) {
             // The raw written value is also kept in gwDevId32, but writing gwDevId32 alone leaves
