@@ -37,8 +37,7 @@ class ViewPagerAdapter(manager: FragmentManager) : FragmentPagerAdapter(manager,
     }
 
     override fun instantiateItem(container: View, position: Int): Any {
-        val fragment = super.instantiateItem(container, position)
-        return fragment
+        return super.instantiateItem(container, position)
     }
     /**
      * This returns the backing list itself, so it reflects every later setData.
