@@ -76,8 +76,7 @@ abstract class BasicActivity<ViewBind : ViewDataBinding> : BaseActivity(), IMoni
         get() =          // 当前模式是否处于夜间模式
             try {
                 // `and` binds tighter than `==`, so this is (uiMode & mask) == UI_MODE_NIGHT_YES.
-                val v = resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK == Configuration.UI_MODE_NIGHT_YES
-                v
+                resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK == Configuration.UI_MODE_NIGHT_YES
             } catch (e: Exception) {
                 e.printStackTrace()
                 RaltaraLogUtils.e(logTag, "getNightMode： get uiMode failed, error = ${e.message}")
