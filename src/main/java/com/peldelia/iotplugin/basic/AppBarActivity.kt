@@ -61,16 +61,16 @@ abstract class AppBarActivity<ViewBind : ViewDataBinding> : BasicActivity<ViewBi
             idLeftLayout = view.findViewById(R.id.id_left_layout)
             idConfirmIv = view.findViewById(R.id.iv_confirm)
             idRightTv = view.findViewById(R.id.id_right_tv)
-            val titleBarParams = LinearLayout.LayoutParams(-1, resources.getDimensionPixelSize(R.dimen.dp_56))
+            val titleBarParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, resources.getDimensionPixelSize(R.dimen.dp_56))
             // The title bar goes at index 0 with a fixed dp_56 height; the content goes to index 1
             // and fills the rest.
             rootView?.addView(view, 0, titleBarParams)
-            val contentParams = LinearLayout.LayoutParams(-1, -1)
+            val contentParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             titleBarView.setBackgroundColor(ContextCompat.getColor(this, R.color.c_f1f3f5))
             rootView?.addView(viewBinding.root, 1, contentParams) //跟布局的index
         } else {
             // The content is added first, so the title bar inflated next is drawn above it.
-            rootView?.addView(viewBinding.root, -1,-1)
+            rootView?.addView(viewBinding.root, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             // With attachToRoot true, inflate returns rootView itself, so titleBarView and the
             // transparent background below refer to the root.
             val view = LayoutInflater.from(this).inflate(R.layout.xt_plugin_basic_app_bar, rootView, true)
