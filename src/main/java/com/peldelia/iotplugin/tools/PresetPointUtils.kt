@@ -53,29 +53,29 @@ object PresetPointUtils {
         presetPos: ProWritable.PresetPos,
         posIdIsEmpty: (isEmpty: Boolean) -> Unit
     ) {
-        val presetPos1 = data.presetPos
+        val currentPresetPos = data.presetPos
         var posId = ""
-        if (presetPos1.pos1.enable == 0) {
+        if (currentPresetPos.pos1.enable == 0) {
             posId = "0"
             position.posId = "0"
             presetPos.pos1 = position
-        } else if (presetPos1.pos2.enable == 0) {
+        } else if (currentPresetPos.pos2.enable == 0) {
             posId = "1"
             position.posId = "1"
             presetPos.pos2 = position
-        } else if (presetPos1.pos3.enable == 0) {
+        } else if (currentPresetPos.pos3.enable == 0) {
             posId = "2"
             position.posId = "2"
             presetPos.pos3 = position
-        } else if (presetPos1.pos4.enable == 0) {
+        } else if (currentPresetPos.pos4.enable == 0) {
             posId = "3"
             position.posId = "3"
             presetPos.pos4 = position
-        } else if (presetPos1.pos5.enable == 0) {
+        } else if (currentPresetPos.pos5.enable == 0) {
             posId = "4"
             position.posId = "4"
             presetPos.pos5 = position
-        } else if (presetPos1.pos6.enable == 0) {
+        } else if (currentPresetPos.pos6.enable == 0) {
             posId = "5"
             position.posId = "5"
             presetPos.pos6 = position
