@@ -127,9 +127,9 @@ class DimensTools {
         fun getStatusBarHeight2(context: Context?): Int {
             val queryRectHeight = try {
                 val c = Class.forName("com.android.internal.R\$dimen")
-                val `object` = c.newInstance()
+                val dimenInstance = c.newInstance()
                 val field = c.getField("status_bar_height")
-                val sBarHeight = field[`object`] ?: return 0
+                val sBarHeight = field[dimenInstance] ?: return 0
                 context?.resources?.getDimensionPixelSize(sBarHeight.toString().toInt())
             } catch (e: Exception) {
                 e.printStackTrace()
