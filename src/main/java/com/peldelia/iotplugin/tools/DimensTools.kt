@@ -129,8 +129,8 @@ class DimensTools {
                 val c = Class.forName("com.android.internal.R\$dimen")
                 val dimenInstance = c.newInstance()
                 val field = c.getField("status_bar_height")
-                val sBarHeight = field[dimenInstance] ?: return 0
-                context?.resources?.getDimensionPixelSize(sBarHeight.toString().toInt())
+                val heightResId = field[dimenInstance] ?: return 0
+                context?.resources?.getDimensionPixelSize(heightResId.toString().toInt())
             } catch (e: Exception) {
                 e.printStackTrace()
                 0
