@@ -1401,13 +1401,13 @@ open class BasicTools {
         fun openBrowser1(url: String, context: Context) {
             try {
                 val uri = Uri.parse(url)
-                val it = Intent(Intent.ACTION_VIEW, uri)
-                it.action = Intent.ACTION_VIEW
-                it.addCategory(Intent.CATEGORY_BROWSABLE)
+                val intent = Intent(Intent.ACTION_VIEW, uri)
+                intent.action = Intent.ACTION_VIEW
+                intent.addCategory(Intent.CATEGORY_BROWSABLE)
                 // NEW_TASK is required when context is not an Activity. A missing browser or a bad
                 // URI is only logged.
-                it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                context.startActivity(it)
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                context.startActivity(intent)
             } catch (e: Exception) {
                 RaltaraLogUtils.i(TAG, "openBrowser1 e ${e.message}")
             }
