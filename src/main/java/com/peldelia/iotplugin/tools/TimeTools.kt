@@ -150,8 +150,8 @@ object TimeTools {
         val getcalendar = GregorianCalendar()
         getcalendar.time = Date(time)
         // Calendar.DAY_OF_WEEK numbers Sunday as 1. time is taken as ms, with no digit check.
-        val intval = getcalendar[Calendar.DAY_OF_WEEK]
-        return when (intval) {
+        val dayOfWeek = getcalendar[Calendar.DAY_OF_WEEK]
+        return when (dayOfWeek) {
             1 -> BasicCls.getApplication().getString(R.string.sunday)
             2 -> BasicCls.getApplication().getString(R.string.monday)
             3 -> BasicCls.getApplication().getString(R.string.tuesday)
