@@ -152,13 +152,13 @@ object TimeTools {
         // Calendar.DAY_OF_WEEK numbers Sunday as 1. time is taken as ms, with no digit check.
         val dayOfWeek = getcalendar[Calendar.DAY_OF_WEEK]
         return when (dayOfWeek) {
-            1 -> BasicCls.getApplication().getString(R.string.sunday)
-            2 -> BasicCls.getApplication().getString(R.string.monday)
-            3 -> BasicCls.getApplication().getString(R.string.tuesday)
-            4 -> BasicCls.getApplication().getString(R.string.wednesday)
-            5 -> BasicCls.getApplication().getString(R.string.thursday)
-            6 -> BasicCls.getApplication().getString(R.string.friday)
-            7 -> BasicCls.getApplication().getString(R.string.saturday)
+            Calendar.SUNDAY -> BasicCls.getApplication().getString(R.string.sunday)
+            Calendar.MONDAY -> BasicCls.getApplication().getString(R.string.monday)
+            Calendar.TUESDAY -> BasicCls.getApplication().getString(R.string.tuesday)
+            Calendar.WEDNESDAY -> BasicCls.getApplication().getString(R.string.wednesday)
+            Calendar.THURSDAY -> BasicCls.getApplication().getString(R.string.thursday)
+            Calendar.FRIDAY -> BasicCls.getApplication().getString(R.string.friday)
+            Calendar.SATURDAY -> BasicCls.getApplication().getString(R.string.saturday)
             else -> ""
         }
     }
@@ -407,7 +407,7 @@ object TimeTools {
         dayCalendar[Calendar.HOUR] = 0
         dayCalendar[Calendar.MINUTE] = 0
         dayCalendar[Calendar.SECOND] = 0
-        dayCalendar.firstDayOfWeek = 1
+        dayCalendar.firstDayOfWeek = Calendar.SUNDAY
         return getTimeLength13(dayCalendar.time.time)
     }
 
