@@ -119,7 +119,7 @@ object PermissionTools {
             val params = WindowManager.LayoutParams(
                 0,
                 0,
-                if (Build.VERSION.SDK_INT >= 26) WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY else WindowManager.LayoutParams.TYPE_SYSTEM_ALERT,
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY else WindowManager.LayoutParams.TYPE_SYSTEM_ALERT,
                 WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE or WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE,
                 PixelFormat.TRANSPARENT
             )
@@ -142,7 +142,7 @@ object PermissionTools {
     fun hasPermissionOnActivityResult(context: Context): Boolean {
         // Only on API 26 does the add-window check replace Settings.canDrawOverlays. Every other
         // level uses canDrawOverlays.
-        return if (Build.VERSION.SDK_INT == 26) {
+        return if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O) {
             return hasPermissionForO(context)
         } else {
             Settings.canDrawOverlays(context)
