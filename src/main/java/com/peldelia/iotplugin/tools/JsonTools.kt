@@ -194,14 +194,14 @@ class JsonTools {
          * Missing fields default to code -1, data "" and msg "". All three are read before any is
          * assigned, so a parse failure returns an untouched BasicEntity.
          */
-        fun <T> analysisJson(str: String): BasicEntity<T> {
-            val data = BasicEntity<T>()
+        fun <T> analysisJson(jsonText: String): BasicEntity<T> {
+            val entity = BasicEntity<T>()
             try {
-                val json = JSONObject(str)
+                val json = JSONObject(jsonText)
                 val dataStr = if (json.has("data")) json.getString("data") else ""
                 val code = if (json.has("code")) json.getInt("code") else -1
                 val msg = if (json.has("msg")) json.getString("msg") else ""
-                data.apply {
+                entity.apply {
                     this.code = code
                     // T is erased, so data always holds a String at runtime whatever T is declared
                     // as.
@@ -211,7 +211,7 @@ class JsonTools {
             } catch (e: Exception) {
                 RaltaraLogUtils.i(TAG, "analysisJson error ${e.message}")
             }
-            return data
+            return entity
         }
     }
 }
