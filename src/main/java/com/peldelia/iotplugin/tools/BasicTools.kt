@@ -1566,7 +1566,7 @@ open class BasicTools {
                     .override(Int.MIN_VALUE).format(
                         DecodeFormat.PREFER_ARGB_8888
                     )
-                options.set(FrameOptions.FRAME_OPTION, 3)
+                options.set(FrameOptions.FRAME_OPTION, MediaMetadataRetriever.OPTION_CLOSEST)
                 options.transform(VideoFrameTransform(context))
                 Glide.with(context).load(path).apply(options).into(iv)
             } catch (e: Throwable) {
