@@ -103,14 +103,14 @@ class BasicCls {
         /**
          * 初始化
          */
-        fun init(mApplication: Application){
+        fun init(app: Application){
             RaltaraLogUtils.i(TAG, "init")
-            this.mApplication = mApplication
+            this.mApplication = app
             isInit = true
-            statusHeight = DimensTools.getStatusBarHeight(mApplication)//获取状态栏高度
+            statusHeight = DimensTools.getStatusBarHeight(app)//获取状态栏高度
             // Built on the main looper, so anything posted here runs on the UI thread.
-            handler = Handler(mApplication.mainLooper)
-            currentNetStatus = NetTools.getNetworkState(mApplication)
+            handler = Handler(app.mainLooper)
+            currentNetStatus = NetTools.getNetworkState(app)
             // A network state of 0 is stored as -1, so currentNetStatus is never 0 right after
             // init.
             if (currentNetStatus == 0) {
@@ -123,10 +123,10 @@ class BasicCls {
             resetScreenSize()
             // Pixel values resolved for the current density at init. They are not refreshed on
             // configuration changes.
-            zdMonitoringHeight = mApplication.resources.getDimensionPixelSize(R.dimen.dp_300)
-            zdCloudPlayHeight = mApplication.resources.getDimensionPixelSize(R.dimen.dp_220)
+            zdMonitoringHeight = app.resources.getDimensionPixelSize(R.dimen.dp_300)
+            zdCloudPlayHeight = app.resources.getDimensionPixelSize(R.dimen.dp_220)
 
-            PluginConfig.initConfig(mApplication)
+            PluginConfig.initConfig(app)
         }
 
         var nextRefreshTokenTime:Long = 0L
