@@ -74,11 +74,11 @@ public final class ResUploadUtils {
                                 }
 
                                 @Override
-                                public void onSuccess(String s) {
-                                    if (s == null) {
+                                public void onSuccess(String response) {
+                                    if (response == null) {
                                         emitter.onError(new Throwable("report response is null"));
                                     } else {
-                                        JsonObject jsonObject = (JsonObject) JsonParser.parseString(s);
+                                        JsonObject jsonObject = (JsonObject) JsonParser.parseString(response);
                                         emitter.onNext(jsonObject);
                                     }
                                     emitter.onComplete();
@@ -128,14 +128,14 @@ public final class ResUploadUtils {
                     }
 
                     @Override
-                    public void onSuccess(String s) {
-                        RaltaraLogUtils.d(TAG, "get upload info:" + s);
+                    public void onSuccess(String response) {
+                        RaltaraLogUtils.d(TAG, "get upload info:" + response);
                         if (emitter.isDisposed()) {
                             RaltaraLogUtils.i(TAG, "uploadResFileToServer error:getResUploadInfo task is cancel");
                             return;
                         }
-                        if (s != null) {
-                            ResUploadInfoEntity resUploadInfoEntity = JSONUtils.JsonToEntity(s, ResUploadInfoEntity.class);
+                        if (response != null) {
+                            ResUploadInfoEntity resUploadInfoEntity = JSONUtils.JsonToEntity(response, ResUploadInfoEntity.class);
                             if (resUploadInfoEntity == null || resUploadInfoEntity.getCode() != 0 || resUploadInfoEntity.getData() == null) {
                                 RaltaraLogUtils.e(TAG, "uploadResFileToServer getResUploadInfo failure:json to entity failure");
                                 emitter.onError(new Throwable("uploadResFileToServer getResUploadInfo failure:json to entity failure"));
