@@ -61,12 +61,12 @@ class GWPlayerImpl(context: Context) : IGWCloudPlayer {
                 RaltaraLogUtils.i(TAG, "onStateChange state:" + state)
                 when (state) {
                     PlaybackState.PLAYING -> {
-                        listener?.onInfo(3, mTotalDuration.toInt())
+                        listener?.onInfo(IGWCloudPlayer.MEDIA_INFO_VIDEO_RENDERING_START, mTotalDuration.toInt())
                     }
                     PlaybackState.STOPPED, PlaybackState.PAUSED, PlaybackState.ERROR -> {
                         // Stopped, paused and error all map to the same code with extra 0, so the
                         // listener cannot tell them apart.
-                        listener?.onInfo(30008, 0)
+                        listener?.onInfo(IGWCloudPlayer.MEDIA_INFO_STATE_CHANGED_PAUSED, 0)
                     }
                     PlaybackState.COMPLETED -> {
                         listener?.onComplete()
@@ -89,14 +89,14 @@ class GWPlayerImpl(context: Context) : IGWCloudPlayer {
                 // to 1,600 is not reported but 1,700 is, and backward seeks also qualify.
                 if (abs(mCurrentTime - mPosition) >= 500) {
                     mPosition = mCurrentTime
-                    listener?.onInfo(10004, mPosition.toInt())
+                    listener?.onInfo(IGWCloudPlayer.MEDIA_INFO_VIDEO_FRAME_RENDERING, mPosition.toInt())
                 }
             }
 
             override fun onReceiveData(dataType: Int, data: MediaData) {
                 when (dataType) {
                     // 媒体信息，携带总时长
-                    100 -> {
+                    IGwPlayer.IListener.DATA_TYPE_MEDIA_TOTAL_DURATION -> {
                         // The media info packet refreshes the total duration, so onPrepare can
                         // fire again after onOpened.
                         mTotalDuration = data.getLong("media_duration") / 1000
