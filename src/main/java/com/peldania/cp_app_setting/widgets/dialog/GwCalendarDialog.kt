@@ -132,7 +132,7 @@ class GwCalendarDialog constructor(context: Context, theme: Int, builder: Builde
         // Converts "HH:mm" to milliseconds from the day start, e.g. "08:30" gives 8 * 3600000 + 30
         // * 60000 = 30600000. Input without a colon throws IndexOutOfBoundsException and
         // non-numeric parts throw NumberFormatException.
-        selectTime = split[0].toInt() * 3600000L + split[1].toInt() * 60000L
+        selectTime = split[0].toInt() * GwTimeUtils.MILLSECONDS_OF_ONE_HOUR + split[1].toInt() * GwTimeUtils.MILLSECONDS_OF_ONE_MIN
         binding.tvTime.text = time
     }
 
