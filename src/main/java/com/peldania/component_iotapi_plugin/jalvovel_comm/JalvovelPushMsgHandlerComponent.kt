@@ -194,16 +194,16 @@ object JalvovelPushMsgHandlerComponent : IPushMsgHandlerComponent {
         try {
             val entity = ParseJsonRootBean.fromJson(dataJson)
             var devId = entity.deviceId
-            // Device id comes from the top level first, then from pushData_2.
+            // Device id comes from the top level first, then from parsedPushData.
             if (devId == null) {
-                devId = entity.pushData_2?.deviceId
+                devId = entity.parsedPushData?.deviceId
             }
             val pushStrData = entity.pushStrData
             // A null pushStrData is parsed as "". The share check below reads the type from
-            // pushData_2, not from this parsed object.
+            // parsedPushData, not from this parsed object.
             val msgCenter =
                 GsonUtils.parse(pushStrData ?: "", PushData.MsgCenter::class.java)
-            if (entity.pushData_2?.type == 14) {
+            if (entity.parsedPushData?.type == 14) {
                 handleShareMsg(msgCenter!!, app)
                 return
             }

@@ -64,7 +64,7 @@ class ParseJsonRootBean {
      * Nested objects are serialised, then parsed into ParseJsonPushData. Other types and parse
      * errors give null.
      */
-    val pushData_2: ParseJsonPushData? get() {
+    val parsedPushData: ParseJsonPushData? get() {
         return try {
             when (pushData) {
                 is String ->{
