@@ -63,19 +63,19 @@ private fun Activity.checkHasNavigationBar(): Boolean {
     // 获取默认显示屏
     val defaultDisplay = windowManager.defaultDisplay
     //创建一个DisplayMetrics对象
-    val dm2 = DisplayMetrics()
+    val realMetrics = DisplayMetrics()
     //getRealMetrics 是获取整个屏幕的原始大小。如果有导航栏，则包括导航栏。
-    defaultDisplay.getRealMetrics(dm2)
+    defaultDisplay.getRealMetrics(realMetrics)
     //然后得到当前屏幕的高度和宽度
-    val realHeight = dm2.heightPixels
-    val realWidth = dm2.widthPixels
+    val realHeight = realMetrics.heightPixels
+    val realWidth = realMetrics.widthPixels
     //创建一个DisplayMetrics对象
-    val dm4 = DisplayMetrics()
+    val appMetrics = DisplayMetrics()
     //然后获取应用所占用空间大小。 如果没有导航栏，就可以获取整个屏幕大小了。
-    defaultDisplay.getMetrics(dm4)
+    defaultDisplay.getMetrics(appMetrics)
     //得到当前屏幕的高度和宽度
-    val shouldHeight = dm4.heightPixels
-    val shouldWidth = dm4.widthPixels
+    val shouldHeight = appMetrics.heightPixels
+    val shouldWidth = appMetrics.widthPixels
     //当实际展示屏大小减去应用所占用空间大小差值大于0，就说明有导航栏存在。
     return (realWidth - shouldWidth > 0 || realHeight - shouldHeight > 0)
 }
