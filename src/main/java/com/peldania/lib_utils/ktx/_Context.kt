@@ -122,11 +122,11 @@ private fun <T : Context> T.statusBarHeightByContext(): Int {
         }
 
         if (statusBarHeight == 0) {
-            val c: Class<*> = Class.forName("com.android.internal.R\$dimen")
-            val obj: Any = c.newInstance()
-            val field: Field = c.getField("status_bar_height")
-            val x = field.get(obj).toString()
-            resourceId = Integer.parseInt(x)
+            val dimenClass: Class<*> = Class.forName("com.android.internal.R\$dimen")
+            val dimens: Any = dimenClass.newInstance()
+            val field: Field = dimenClass.getField("status_bar_height")
+            val idText = field.get(dimens).toString()
+            resourceId = Integer.parseInt(idText)
             statusBarHeight = resources.getDimensionPixelSize(resourceId)
         }
     } catch (e: java.lang.Exception) {
