@@ -7,7 +7,7 @@ import com.gw.gwiotapi.GWIoT
  */
 internal suspend fun assentQrcode() {
     // The call's return value is discarded, so callers get no recognition result.
-    val test2 =
+    val qrCode =
         "https://vendor.example/d/?p=IP3MCB1A&u=DFWG1250700007&mac=98:8f:e0:32:00:3b"
-    GWIoT.recognizeQRCode(test2, true)
+    GWIoT.recognizeQRCode(qrCode, true)
 }
