@@ -136,26 +136,26 @@ class GWIotOptImpl @Inject constructor(
     override suspend fun devicePowerInfo(deviceId: String): PowerInfo? {
         RaltaraLogUtils.i(TAG, "deviceSupportBattery")
 
-        val dR = GWIoT.queryDeviceCacheFirst(deviceId)
+        val deviceR = GWIoT.queryDeviceCacheFirst(deviceId)
         // A failed query, a missing device or missing props all give null rather than a PowerInfo.
-        if (dR !is GWResult.Success) {
-            RaltaraLogUtils.i(TAG, "deviceSupportBattery.queryDeviceCacheFirst is $dR")
+        if (deviceR !is GWResult.Success) {
+            RaltaraLogUtils.i(TAG, "deviceSupportBattery.queryDeviceCacheFirst is $deviceR")
             return null
         }
 
-        val device = dR.data
+        val device = deviceR.data
         if (device == null) {
             RaltaraLogUtils.i(TAG, "deviceSupportBattery.device == null")
             return null
         }
 
-        val pR = GWIoT.getIoTProps(device)
-        if (pR !is GWResult.Success) {
-            RaltaraLogUtils.i(TAG, "deviceSupportBattery.getIoTProps is $pR")
+        val propsR = GWIoT.getIoTProps(device)
+        if (propsR !is GWResult.Success) {
+            RaltaraLogUtils.i(TAG, "deviceSupportBattery.getIoTProps is $propsR")
             return null
         }
 
-        val props = pR.data
+        val props = propsR.data
         if (props == null) {
             RaltaraLogUtils.i(TAG, "deviceSupportBattery.props == null")
             return null
