@@ -255,9 +255,7 @@ class GWIotOptImpl @Inject constructor(
 
                     // Gson throws on malformed rawJson, and that exception propagates to the
                     // caller.
-                    val devConfigEntity =
-                        Gson().fromJson(info.rawJson, DevConfigEntity::class.java)
-                    return devConfigEntity
+                    return Gson().fromJson(info.rawJson, DevConfigEntity::class.java)
                 }
             }
         }
