@@ -502,10 +502,10 @@ class GWIotOptImpl @Inject constructor(
         } else {
             Device(devId, "", 0, 0, 0L).also {
                 it.deviceId = devId
-                val _solution = Solution.JALVOVEL
+                val jalvovelSolution = Solution.JALVOVEL
                 // A non-empty solution skips the cache and builds the device from devId alone. Any
                 // solution text not contained in JALVOVEL's raw value is treated as PRINODEX.
-                it.solution = if (!_solution.raw.contains(solution)) Solution.PRINODEX else _solution
+                it.solution = if (!jalvovelSolution.raw.contains(solution)) Solution.PRINODEX else jalvovelSolution
                 RaltaraLogUtils.i(TAG, "openHome devId=" + devId + " solution= " + solution)
             }
         } ?: return
