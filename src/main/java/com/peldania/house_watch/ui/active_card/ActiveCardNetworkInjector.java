@@ -7,7 +7,7 @@ public abstract class ActiveCardNetworkInjector {
     /**
      * Assigns the value as given, null included, without any check.
      */
-    public static void setNetworkStatusApi(ActiveCardFragment field, INetworkStatusApi value) {
-        field.networkStatusApi = value;
+    public static void setNetworkStatusApi(ActiveCardFragment fragment, INetworkStatusApi value) {
+        fragment.networkStatusApi = value;
     }
 }
