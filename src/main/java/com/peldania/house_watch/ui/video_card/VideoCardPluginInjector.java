@@ -7,7 +7,7 @@ public abstract class VideoCardPluginInjector {
     /**
      * Assigns the value as given, null included, without any check.
      */
-    public static void setPluginManager(VideoCardFragment field, IPluginManager value) {
-        field.pluginManager = value;
+    public static void setPluginManager(VideoCardFragment fragment, IPluginManager value) {
+        fragment.pluginManager = value;
     }
 }
