@@ -10,15 +10,15 @@ import com.jalvovel.component_iotapi_plugin_opt.api.IGWIotOpt;
  */
 public abstract class VideoPageFieldInjector {
 
-    public static void setFamilyModeApi(VideoPageFragment field, FamilyModeApi value) {
-        field.familyModeApi = value;
+    public static void setFamilyModeApi(VideoPageFragment fragment, FamilyModeApi value) {
+        fragment.familyModeApi = value;
     }
 
-    public static void setIgwIotOpt(VideoPageFragment field, IGWIotOpt value) {
-        field.igwIotOpt = value;
+    public static void setIgwIotOpt(VideoPageFragment fragment, IGWIotOpt value) {
+        fragment.igwIotOpt = value;
     }
 
-    public static void setNetworkStatusApi(VideoPageFragment field, INetworkStatusApi value) {
-        field.networkStatusApi = value;
+    public static void setNetworkStatusApi(VideoPageFragment fragment, INetworkStatusApi value) {
+        fragment.networkStatusApi = value;
     }
 }
