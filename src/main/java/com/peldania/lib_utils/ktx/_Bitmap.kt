@@ -26,8 +26,7 @@ private fun Bitmap.minStart29(context: Context): Boolean? {
             resolver.openOutputStream(fileContentUrl, "rw")?.use {
                 // Quality 100 is the top JPEG quality. The boolean from compress becomes the
                 // result.
-                val compress = compress(Bitmap.CompressFormat.JPEG, 100/* quality */, it)
-                return compress
+                return compress(Bitmap.CompressFormat.JPEG, 100/* quality */, it)
             }
         }
     } catch (e: Exception) {
