@@ -273,7 +273,7 @@ object JalvovelHttpRequestComponent : IHttpRequestComponent{
 
     override suspend fun queryDevUpgradeInfo(devId: String, currentVer: String): GWResult<String> {
         val app = JalvovelIotApiInit.app ?: return Failure("app is not inited")
-        val result = EntryPointAccessors.fromApplication(
+        return EntryPointAccessors.fromApplication(
             app,
             JalvovelIotApiInit.PluginProviderEntryPoint::class.java
         )
@@ -293,7 +293,6 @@ object JalvovelHttpRequestComponent : IHttpRequestComponent{
                 // Suspends until the getDevVersion callback completes the deferred.
                 deferred.await()
             }
-        return result
     }
 
     override suspend fun queryDeviceList(lastDeviceId: String?, deviceId: String?): GWResult<String> {
