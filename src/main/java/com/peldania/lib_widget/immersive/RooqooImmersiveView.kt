@@ -179,8 +179,7 @@ class RooqooImmersiveView @JvmOverloads constructor(
                 context.statusBarHeight
             }
             else -> {
-                val value = cacheNavigatorBarHeight.value ?: 0
-                value
+                cacheNavigatorBarHeight.value ?: 0
             }
         }
 
