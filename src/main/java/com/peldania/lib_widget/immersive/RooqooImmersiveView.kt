@@ -170,7 +170,7 @@ class RooqooImmersiveView @JvmOverloads constructor(
     init {
         val obtainStyledAttributes = context.obtainStyledAttributes(attrs, R.styleable.ImmersiveView)
         // When the attribute is absent, the view acts as a status-bar placeholder.
-        immersiveType = obtainStyledAttributes.getInteger(R.styleable.ImmersiveView_immersive_type, 1)
+        immersiveType = obtainStyledAttributes.getInteger(R.styleable.ImmersiveView_immersive_type, TYPE_STATUS_BAR)
         obtainStyledAttributes.recycle()
         // Any type other than TYPE_STATUS_BAR starts from the cached navigation height, but only
         // TYPE_NAVIGATION_BAR keeps following it.
