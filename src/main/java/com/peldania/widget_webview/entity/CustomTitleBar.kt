@@ -20,7 +20,7 @@ class CustomTitleBar {
      * 状态栏颜色类型 默认纯色
      * 颜色类型（1纯色 2渐变色 3图片）
      */
-    var colorType = 1
+    var colorType = COLOR_TYPE_FLAT_COLOR
 
     //颜色值 #ffffff
     var color = "#FFFFFF"
