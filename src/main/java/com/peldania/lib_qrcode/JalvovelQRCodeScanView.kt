@@ -34,7 +34,7 @@ class JalvovelQRCodeScanView @JvmOverloads constructor(
     init {
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.JalvovelQRCodeScanView)
         // Without the attribute, 1 (GOOGLE) is used.
-        qrImpl = typedArray.getInteger(R.styleable.JalvovelQRCodeScanView_rq_qr_impl, 1)
+        qrImpl = typedArray.getInteger(R.styleable.JalvovelQRCodeScanView_rq_qr_impl, GOOGLE)
         typedArray.recycle()
         // Layout previews get a no-op stub so no camera implementation is built; it reports flash
         // state as null.
