@@ -7,6 +7,7 @@ import com.gw.cp_config_net.api.interfaces.DevShareConstant
 import com.gw.cp_config_net.entity.ShareQRCodeEntity
 import com.peldania.component_family.api.interfaces.IDevice
 import com.peldania.lib_base_architecture.ToastIntentData
+import com.peldania.lib_base_architecture.protocol.IGwBaseVm
 import com.peldania.lib_base_architecture.vm.ABaseVM
 import com.peldania.lib_http.wrapper.HttpServiceWrapper
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -28,9 +29,9 @@ class QRCodeShareVM @Inject constructor(
         viewModelScope.launch {
             httpService.genShareQrcode(device.deviceId, device.permission.toLong()).collect {
                 when (it) {
-                    is HttpAction.Loading -> loadDialogState.postValue(2)
+                    is HttpAction.Loading -> loadDialogState.postValue(IGwBaseVm.LOAD_DIALOG_STATE_OPEN)
                     is HttpAction.Success -> {
-                        loadDialogState.postValue(1)
+                        loadDialogState.postValue(IGwBaseVm.LOAD_DIALOG_STATE_CLOSE)
                         val data = it.data?.getAsJsonObject("data") ?: return@collect
                         val expire = data.get("expireTime").asLong
                         val url = ShareQRCodeEntity.HOST_DEV_SHARE +
@@ -42,7 +43,7 @@ class QRCodeShareVM @Inject constructor(
                         invite.postValue(url to expire)
                     }
                     is HttpAction.Fail -> {
-                        loadDialogState.postValue(1)
+                        loadDialogState.postValue(IGwBaseVm.LOAD_DIALOG_STATE_CLOSE)
                         toastIntentData.postValue(ToastIntentData(msg = it.t.message ?: ""))
                     }
                 }
