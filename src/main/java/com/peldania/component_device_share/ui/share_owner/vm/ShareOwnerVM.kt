@@ -6,6 +6,7 @@ import com.fenrevo.iotvideo.http.interceptor.flow.HttpAction
 import com.google.gson.JsonObject
 import com.peldania.component_family.api.interfaces.IDevice
 import com.peldania.lib_base_architecture.ToastIntentData
+import com.peldania.lib_base_architecture.protocol.IGwBaseVm
 import com.peldania.lib_base_architecture.vm.ABaseVM
 import com.peldania.lib_http.wrapper.HttpServiceWrapper
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -26,14 +27,14 @@ class ShareOwnerVM @Inject constructor(
         viewModelScope.launch {
             httpService.listGuest(device.deviceId).collect {
                 when (it) {
-                    is HttpAction.Loading -> loadDialogState.postValue(2)
+                    is HttpAction.Loading -> loadDialogState.postValue(IGwBaseVm.LOAD_DIALOG_STATE_OPEN)
                     is HttpAction.Success -> {
-                        loadDialogState.postValue(1)
+                        loadDialogState.postValue(IGwBaseVm.LOAD_DIALOG_STATE_CLOSE)
                         val list = it.data?.getAsJsonObject("data")?.getAsJsonArray("guestList")
                         guests.postValue(list?.map { guest -> guest.asJsonObject }.orEmpty())
                     }
                     is HttpAction.Fail -> {
-                        loadDialogState.postValue(1)
+                        loadDialogState.postValue(IGwBaseVm.LOAD_DIALOG_STATE_CLOSE)
                         toastIntentData.postValue(ToastIntentData(msg = it.t.message ?: ""))
                     }
                 }
