@@ -129,7 +129,7 @@ abstract class ABaseMVVMFragment<T : IGwBaseVm> : ABaseFragment() {
         mFgViewModel.obtainLoadDialogState().observe(viewLifecycleOwner, {
             when (it) {
                 // Only 2 shows the dialog. Every other value hides it.
-                2 -> showLoadingDialog()
+                IGwBaseVm.LOAD_DIALOG_STATE_OPEN -> showLoadingDialog()
                 else -> dismissLoadingDialog()
             }
         })
