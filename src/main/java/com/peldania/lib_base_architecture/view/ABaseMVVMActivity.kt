@@ -56,9 +56,9 @@ abstract class ABaseMVVMActivity<VM : IGwBaseVm> : ABaseActivity() {
     open fun initLiveData(viewModel: VM, savedInstanceState: Bundle?) {
         // 1：取消加载框，2：显示加载框
         mViewModel.obtainLoadDialogState().observe(this) {
-            if (it == 1) {
+            if (it == IGwBaseVm.LOAD_DIALOG_STATE_CLOSE) {
                 dismissLoadDialog()
-            } else if (it == 2) {
+            } else if (it == IGwBaseVm.LOAD_DIALOG_STATE_OPEN) {
                 showLoadDialog()
             }
         }
