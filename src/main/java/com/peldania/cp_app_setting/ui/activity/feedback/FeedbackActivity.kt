@@ -158,7 +158,7 @@ class FeedbackActivity : Hilt_FeedbackActivity<SettingActivityFeedbackBinding, F
 
     override fun initView() {
         mViewBinding.setVariable(BR.vm, mViewModel)
-        mViewModel.setViewType(2)
+        mViewModel.setViewType(FeedbackVM.VIEW_TYPE_QUESTION_AND_SUGGEST)
 
         initToolbar()
         initEditScroll()
