@@ -146,7 +146,7 @@ class GWPlayerImpl(context: Context) : IGWCloudPlayer {
         if (null == videoView) {
             // The view is created on first call only, and later calls return the same instance
             // until release or setVideoView replaces it.
-            videoView = GwVideoView(context, 2)
+            videoView = GwVideoView(context, GwVideoView.RENDER_VIEW_TYPE_TEXTURE_VIEW)
             playerImpl?.setVideoView(videoView as GwVideoView)
             setGestureListener()
         }
