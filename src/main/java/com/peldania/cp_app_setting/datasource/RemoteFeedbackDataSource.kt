@@ -105,14 +105,14 @@ class RemoteFeedbackDataSource @Inject constructor(
                 fileExpireTime,
                 uuid,
                 tags
-            ).flatMap { map ->
+            ).flatMap { logUpload ->
                 RaltaraLogUtils.i(
-                    TAG, "upload log success resId:${map.data?.resId}"
+                    TAG, "upload log success resId:${logUpload.data?.resId}"
                 )
                 // An empty resId, which is what an empty or null path list produces, leaves
                 // logResId as it was.
-                if (!TextUtils.isEmpty(map.data?.resId)) {
-                    feedbackInfo.logResId = map.data?.resId
+                if (!TextUtils.isEmpty(logUpload.data?.resId)) {
+                    feedbackInfo.logResId = logUpload.data?.resId
                 }
                 // The photo step only starts after the log step has emitted.
                 zipAndUploadFile(
@@ -126,15 +126,15 @@ class RemoteFeedbackDataSource @Inject constructor(
                     uuid,
                     tags
                 )
-            }.flatMap { map ->
+            }.flatMap { photoUpload ->
                 RaltaraLogUtils.i(
-                    TAG, "upload pic success resId:${map.data?.resId}"
+                    TAG, "upload pic success resId:${photoUpload.data?.resId}"
                 )
                 // picResId is replaced with a one-element list only when a photo resource id came
                 // back. Otherwise any existing value is kept.
-                if (!TextUtils.isEmpty(map.data?.resId)) {
+                if (!TextUtils.isEmpty(photoUpload.data?.resId)) {
                     val list = ArrayList<String>()
-                    map.data?.resId?.let { list.add(it) }
+                    photoUpload.data?.resId?.let { list.add(it) }
                     feedbackInfo.picResId = list
                 }
                 createUploadFeedbackObservable(feedbackInfo)
