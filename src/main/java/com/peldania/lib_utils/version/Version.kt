@@ -6,7 +6,7 @@ import android.util.Log
  * Only major, minor and patch are kept. Later fields and the raw string play no part in
  * comparison.
  */
-class Version private constructor(val xx: String, val yy: String, val zz: String, private val original: String) {
+class Version private constructor(val major: String, val minor: String, val patch: String, private val original: String) {
 
     companion object {
         const val TAG = "Version"
@@ -40,9 +40,9 @@ class Version private constructor(val xx: String, val yy: String, val zz: String
 
 
             return Version(
-                xx = major,
-                yy = minor,
-                zz = patch,
+                major = major,
+                minor = minor,
+                patch = patch,
                 original = str
             )
         }
@@ -51,9 +51,9 @@ class Version private constructor(val xx: String, val yy: String, val zz: String
     private fun toIntVersion(maxLen: Int): Int {
         // Each field is left-padded to a common width and joined. For 1.2.10 vs 1.10.3 at width 2
         // this gives 010210 and 011003.
-        val majorStr = "0".repeat(maxLen - xx.length) + xx
-        val minorStr = "0".repeat(maxLen - yy.length) + yy
-        val patchStr = "0".repeat(maxLen - zz.length) + zz
+        val majorStr = "0".repeat(maxLen - major.length) + major
+        val minorStr = "0".repeat(maxLen - minor.length) + minor
+        val patchStr = "0".repeat(maxLen - patch.length) + patch
 
         val versionCode = (majorStr + minorStr + patchStr)
         // Returns -1 when the joined digits do not fit in an Int, e.g. at width 4 (12 digits).
@@ -62,7 +62,7 @@ class Version private constructor(val xx: String, val yy: String, val zz: String
 
 
     operator fun compareTo(other: Version): Int {
-        val maxLen = maxOf(xx.length, yy.length, zz.length, other.xx.length, other.yy.length, other.zz.length)
+        val maxLen = maxOf(major.length, minor.length, patch.length, other.major.length, other.minor.length, other.patch.length)
         // Only the sign orders the versions. Zero means equal.
         return this.toIntVersion(maxLen) - other.toIntVersion(maxLen)
     }
@@ -73,6 +73,6 @@ class Version private constructor(val xx: String, val yy: String, val zz: String
     }
 
     override fun hashCode(): Int {
-        return (xx.hashCode() * 31 + yy.hashCode()) * 31 + zz.hashCode()
+        return (major.hashCode() * 31 + minor.hashCode()) * 31 + patch.hashCode()
     }
 }

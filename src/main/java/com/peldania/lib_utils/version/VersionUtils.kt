@@ -77,7 +77,7 @@ object VersionUtils {
     fun getServiceVersion(cid: String, appVersion: String): String {
         val version = Version.from(appVersion)
         // Builds cid.major.minor. For example, cid "7" and app version 3.4.5 give "7.3.4".
-        return cid + "." + version.xx + "." + version.yy
+        return cid + "." + version.major + "." + version.minor
     }
 
     fun getServiceVersionFromApp(cid: String, context: Context): String {
