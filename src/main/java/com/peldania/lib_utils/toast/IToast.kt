@@ -8,6 +8,6 @@ import androidx.annotation.StringRes
  * duration takes Toast.LENGTH_SHORT or Toast.LENGTH_LONG. strId is a string resource id.
  */
 interface IToast {
-    fun show(str: String, duration: Int = Toast.LENGTH_SHORT)
+    fun show(text: String, duration: Int = Toast.LENGTH_SHORT)
     fun show(@StringRes strId: Int, duration: Int = Toast.LENGTH_SHORT)
 }

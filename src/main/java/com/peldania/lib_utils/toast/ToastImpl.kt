@@ -47,24 +47,24 @@ class ToastImpl @Inject constructor(@ApplicationContext private val context: Con
 
 
     override fun show(@StringRes strId: Int, duration: Int) {
-        val str = context.getString(strId)
+        val text = context.getString(strId)
         // Toasts are built and shown on the main thread. Other threads post the work and return at
         // once.
         if (Looper.myLooper() != Looper.getMainLooper()) {
-            mainHandler.post { buildToast(str, duration).show() }
+            mainHandler.post { buildToast(text, duration).show() }
             return
         }
-        buildToast(str, duration).show()
+        buildToast(text, duration).show()
     }
 
-    override fun show(str: String, duration: Int) {
+    override fun show(text: String, duration: Int) {
         if (Looper.myLooper() != Looper.getMainLooper()) {
             mainHandler.post {
-                buildToast(str, duration).show()
+                buildToast(text, duration).show()
             }
             return
         }
-        buildToast(str, duration).show()
+        buildToast(text, duration).show()
     }
 
 }
