@@ -12,10 +12,10 @@ object FirmwareUtils {
     /**
      * 将字符串转换为数字，格式不匹配时返回 -1
      */
-    private fun toNumeric(str: String): Long {
+    private fun toNumeric(text: String): Long {
         val matchStr = "-?[0-9]+.?[0-9]*"
-        if (Pattern.compile(matchStr).matcher(str).matches()) {
-            return str.toLong()
+        if (Pattern.compile(matchStr).matcher(text).matches()) {
+            return text.toLong()
         }
         return -1L
     }
