@@ -13,11 +13,11 @@ object ThemeColorUtils {
      * Adds the '#' that Color.parseColor needs, so "2ca74d" becomes "#2ca74d". A value already
      * starting with '#' is returned unchanged, and null becomes "".
      */
-    private fun ensureColorPrefix(str: String?): String {
+    private fun ensureColorPrefix(color: String?): String {
         return when {
-            str.isNullOrEmpty() -> str ?: ""
-            str.startsWith("#") -> str
-            else -> "#$str"
+            color.isNullOrEmpty() -> color ?: ""
+            color.startsWith("#") -> color
+            else -> "#$color"
         }
     }
 
