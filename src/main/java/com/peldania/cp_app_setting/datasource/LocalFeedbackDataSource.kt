@@ -56,9 +56,9 @@ class LocalFeedbackDataSource @Inject constructor(
         val logDirectoryFiles = logDirectory.listFiles() ?: return logFiles
         val filterList: MutableList<File> = ArrayList()
         for (file in logDirectoryFiles) {
-            val str = file.name
+            val fileName = file.name
             // Substring match, so a name like app.xlog.1 also qualifies.
-            if (str.contains(".$filePrefix")) {
+            if (fileName.contains(".$filePrefix")) {
                 filterList.add(file)
             }
         }
