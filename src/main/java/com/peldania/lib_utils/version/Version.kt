@@ -10,9 +10,9 @@ class Version private constructor(val major: String, val minor: String, val patc
 
     companion object {
         const val TAG = "Version"
-        fun from(str: String): Version {
+        fun from(versionText: String): Version {
 
-            val versions = str
+            val versions = versionText
                 .split(".")
                 .map {
                     // Non-integer fields become "0", so "1.x.3" reads as 1.0.3. Missing fields
@@ -43,7 +43,7 @@ class Version private constructor(val major: String, val minor: String, val patc
                 major = major,
                 minor = minor,
                 patch = patch,
-                original = str
+                original = versionText
             )
         }
     }
