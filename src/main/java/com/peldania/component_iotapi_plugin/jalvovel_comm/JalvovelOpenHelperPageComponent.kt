@@ -42,14 +42,14 @@ object JalvovelOpenHelperPageComponent : IOpenHelperPageComponent {
         }
     }
 
-    override suspend fun submitIssueFeedback(obj: IssueFeedback): GWResult<String> {
+    override suspend fun submitIssueFeedback(issueFeedback: IssueFeedback): GWResult<String> {
         val context = JalvovelIotApiInit.app ?: return GWResult.Failure("has not init")
         try {
             val provider =
                 EntryPointAccessors.fromApplication(context, JalvovelIotApiInit.PluginProviderEntryPoint::class.java)
             val feedbackVM = provider.feedbackVM()
 
-            val feedbackId = feedbackVM.submitFeedback(obj.content, obj.deviceId)
+            val feedbackId = feedbackVM.submitFeedback(issueFeedback.content, issueFeedback.deviceId)
             // Only a non-empty id counts as success. Null or "" is reported as a Failure.
             return if (feedbackId.isNullOrEmpty()) {
                 GWResult.Failure("feedbackId is null or empty")
