@@ -138,11 +138,11 @@ class WebViewJSInterface(
                         }
                         val shareUrl = mesgContent.getString(MESSAGE_LOW_URL)
                         val shareTitle = mesgContent.getString(MESSAGE_TITLE)
-                        val string = String.format(
+                        val logMessage = String.format(
                             "messageType share,shareUrl:%s,shareTitle:%s,shareMsg:%s",
                             shareUrl, shareTitle, shareMsg
                         )
-                        RaltaraLogUtils.d(TAG, string)
+                        RaltaraLogUtils.d(TAG, logMessage)
                         jsCallBack.share(shareUrl, shareTitle, shareMsg)
                     }
                     "showDialog" -> {
@@ -291,11 +291,11 @@ class WebViewJSInterface(
                         if (msgContent.has(MESSAGE_MSG)) {
                             shareMsg = msgContent.getString(MESSAGE_MSG)
                         }
-                        val string = String.format(
+                        val logMessage = String.format(
                             "optionType share,shareUrl:%s,shareTitle:%s,shareMsg:%s",
                             shareUrl, shareTitle, shareMsg
                         )
-                        RaltaraLogUtils.d(TAG, string)
+                        RaltaraLogUtils.d(TAG, logMessage)
                         jsCallBack.share(shareUrl, shareTitle, shareMsg)
                     }
                     // 打开App内页面
