@@ -635,21 +635,21 @@ object JalvovelHttpRequestComponent : IHttpRequestComponent{
                 val listener = SubscriberListenerChannel()
                 // Keyed by msgid, so when a msgid appears twice the later status replaces the
                 // earlier one.
-                val msgList = mutableMapOf<Long, Any>()
+                val statusByMsgId = mutableMapOf<Long, Any>()
                 // A msgid that is not a Long fails the cast, for example a boxed Int. That ends
                 // the loop, and the call returns a Failure without sending anything.
                 try {
                     list.forEach {
                         // Entries missing either key are skipped without an error.
                         if (it.containsKey("msgid") && it.containsKey("status")) {
-                            msgList[it["msgid"] as Long] = it["status"] as Any
+                            statusByMsgId[it["msgid"] as Long] = it["status"] as Any
                         }
                     }
                 } catch (e: Exception) {
                     RaltaraLogUtils.e(TAG, "updateUserMessageStatus exception:${e.message}")
                     return Failure("updateUserMessageStatus exception:${e.message}")
                 }
-                batchUpdateUserMsgStatus(msgList, listener)
+                batchUpdateUserMsgStatus(statusByMsgId, listener)
                 listener.receive()
             }
     }
