@@ -46,10 +46,10 @@ object JalvovelDevShareComponent : IDevShareComponent {
 
         val entity = ShareQRCodeEntity(qrCode.qrCodeValue)
         // InviteCode is required. A missing DeviceID becomes an empty string and is still sent.
-        val inviteCode = entity.paramMap["InviteCode"] as? String
-        val pid = entity.paramMap["Pid"] as? String ?: ""
-        val deviceId = entity.paramMap["DeviceID"] as? String ?: ""
-        val productModule = entity.paramMap["ProductModule"] as? String ?: ""
+        val inviteCode = entity.paramMap["InviteCode"]
+        val pid = entity.paramMap["Pid"] ?: ""
+        val deviceId = entity.paramMap["DeviceID"] ?: ""
+        val productModule = entity.paramMap["ProductModule"] ?: ""
 
         if (inviteCode == null) {
             return  GWResult.Failure("qrCodeString needs inviteCode")
