@@ -65,7 +65,7 @@ class KeyBoardChooseDialog @JvmOverloads constructor(context: Context,
         // The sentinel row clears the checked state and calls onNoSelectClick. Any other row
         // becomes the checked row and is passed to onSelectDevice.
         chooseAdapter?.setOnItemClickListener { adapter, _, position ->
-            val item = adapter.data[position] as DevContact
+            val item = adapter.data[position]
             if (NO_SELECT_ITEM_FLAG == item.deviceId) {
                 chooseAdapter?.setSelectDevice(null)
                 onSelectDeviceClickListener?.onNoSelectClick()
