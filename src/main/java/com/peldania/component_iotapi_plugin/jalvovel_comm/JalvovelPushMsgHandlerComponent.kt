@@ -86,7 +86,7 @@ object JalvovelPushMsgHandlerComponent : IPushMsgHandlerComponent {
                 )
             }
             // The share dialog is handled right away, whatever the device solution is.
-            handleShareMsg(msg.pushData as PushData.MsgCenter, app)
+            handleShareMsg(msg.pushData, app)
             return
         }
         RaltaraLogUtils.i(TAG, "onReceivePushMsg solution:${device?.solution}")
