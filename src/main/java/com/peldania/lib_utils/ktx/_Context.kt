@@ -164,5 +164,5 @@ val Context.appName: String
  * context that is not a wrapper. tailrec turns the recursion into a loop.
  */
 tailrec fun Context.getActivity(): Activity? {
-    return if (this is Activity) this else ((this as? ContextWrapper)?.baseContext as? Context)?.getActivity()
+    return if (this is Activity) this else (this as? ContextWrapper)?.baseContext?.getActivity()
 }
