@@ -13,7 +13,7 @@ import androidx.core.view.WindowCompat
 @JvmOverloads
 fun <T : Dialog> T.immerSystemUi(blackIconColor: Boolean = true) {
     // API 30 and above set window flags directly; older versions go through WindowCompat.
-    if (Build.VERSION.SDK_INT >= 30) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
         immerSystemUiBySelf(blackIconColor)
     } else {
         immerSystemUiAndroidX(blackIconColor)
@@ -46,7 +46,7 @@ private fun <T : Dialog> T.immerSystemUiBySelf(blackIconColor: Boolean) {
         window.navigationBarColor = Color.parseColor("#01000000")
         window.statusBarColor = Color.parseColor("#01000000")
         // Both light-icon flags are applied only from API 26.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // 导航栏深色图标
             window.decorView.systemUiVisibility = if (blackIconColor) {
                 // Only this bit is set or cleared; the layout flags set above are kept.
