@@ -22,8 +22,8 @@ class InitializeTaskDispatcher private constructor() {
             return
         }
         // 排序
-        mTaskList.sortWith { task: IInitializeTask, task1: IInitializeTask ->
-            task1.priority().priority - task.priority().priority
+        mTaskList.sortWith { first: IInitializeTask, second: IInitializeTask ->
+            second.priority().priority - first.priority().priority
         }
         // 执行
         for (task in mTaskList) {
