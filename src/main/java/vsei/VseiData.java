@@ -11,29 +11,29 @@ public final class VseiData {
         return this.utcPts;
     }
 
-    public void setAlarmType(int i10) {
-        this.alarmType = i10;
+    public void setAlarmType(int alarmType) {
+        this.alarmType = alarmType;
     }
 
     /**
-     * Copies i11 bytes starting at offset i10 of bArr into a new array, so later changes to bArr
-     * do not reach saasData. saasDataLen is set separately and is not compared with i11.
+     * Copies length bytes of data, starting at offset, into a new array, so later changes to data
+     * do not reach saasData. saasDataLen is set separately and is not compared with length.
      */
-    public void setSaasData(byte[] bArr, int i10, int i11) {
-        this.saasData = new byte[i11];
-        System.arraycopy(bArr, i10, this.saasData, 0, i11);
+    public void setSaasData(byte[] data, int offset, int length) {
+        this.saasData = new byte[length];
+        System.arraycopy(data, offset, this.saasData, 0, length);
     }
 
-    public void setSaasDataLen(int i10) {
-        this.saasDataLen = i10;
+    public void setSaasDataLen(int saasDataLen) {
+        this.saasDataLen = saasDataLen;
     }
 
-    public void setTimeZone(int i10) {
-        this.timeZone = i10;
+    public void setTimeZone(int timeZone) {
+        this.timeZone = timeZone;
     }
 
-    public void setUtcPts(long j10) {
-        this.utcPts = j10;
+    public void setUtcPts(long utcPts) {
+        this.utcPts = utcPts;
     }
 
     @Override
