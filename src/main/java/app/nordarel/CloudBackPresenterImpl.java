@@ -568,26 +568,26 @@ public class CloudBackPresenterImpl implements CloudEventPresenter {
                 // hour group.
                 eventInfo.setSpanIndex((int) (i % 3));
 
-                List list2;
+                List hourEvents;
                 if (timeLists.containsKey(time)) {
-                    list2 = timeLists.get(time);
+                    hourEvents = timeLists.get(time);
                 } else {
-                    list2 = new ArrayList<EventInfo>();
+                    hourEvents = new ArrayList<EventInfo>();
                 }
 
                 //只展示配置好的报文事件
                 if (hasAnyAlarmType(eventInfo.getAlarmTypes(), devSupportAlarmTypes)) {
-                    list2.add(eventInfo);
+                    hourEvents.add(eventInfo);
                     // Column is the index within the hour group mod 3, giving 0, 1, 2, 0, and so
                     // on for a three-wide grid.
-                    int index = list2.indexOf(eventInfo);
+                    int index = hourEvents.indexOf(eventInfo);
                     eventInfo.setSpanIndex((int) (index % 3));
-                    list2.set(index, eventInfo);
+                    hourEvents.set(index, eventInfo);
                 }
 
                 // Buckets whose events were all filtered out are stored with an empty list. The
                 // loop below skips them, so they get no title.
-                timeLists.put(time, list2);
+                timeLists.put(time, hourEvents);
             }
 
             Set<Map.Entry<Integer, List<EventInfo>>> entrySet = timeLists.entrySet();
