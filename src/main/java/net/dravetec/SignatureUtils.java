@@ -202,9 +202,9 @@ public abstract class SignatureUtils {
                     map.put(entry.getKey(), entry.getValue());
                 }
 
-                Iterator it2 = map.entrySet().iterator();
-                while (it2.hasNext()) {
-                    Map.Entry<String, JsonElement> entry = (java.util.Map.Entry<String, JsonElement>) it2.next();
+                Iterator sortedEntries = map.entrySet().iterator();
+                while (sortedEntries.hasNext()) {
+                    Map.Entry<String, JsonElement> entry = (java.util.Map.Entry<String, JsonElement>) sortedEntries.next();
                     object.remove(entry.getKey());
                     object.add(entry.getKey(), entry.getValue());
                     sortJsonKeys(entry.getValue());
