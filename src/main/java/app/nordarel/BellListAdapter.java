@@ -69,13 +69,13 @@ public class BellListAdapter extends BaseAdapter
     }
 
     @Override
-    public long getItemId(final int arg0)
+    public long getItemId(final int position)
     {
         return 0;
     }
 
     @Override
-    public View getView(final int arg0, final View convertView, final ViewGroup arg2)
+    public View getView(final int position, final View convertView, final ViewGroup parent)
     {
         RelativeLayout rl;
         if (convertView == null)
@@ -97,7 +97,7 @@ public class BellListAdapter extends BaseAdapter
 
         TextView name = (TextView) rl.findViewById(R.id.bellName);
         // Each item must be a HashMap with String values under "bellName" and "bellId".
-        HashMap item = (HashMap) items.get(arg0);
+        HashMap item = (HashMap) items.get(position);
         RadioButton radioButton = (RadioButton) rl.findViewById(R.id.checkButton);
 
         String itemName = (String) item.get("bellName");

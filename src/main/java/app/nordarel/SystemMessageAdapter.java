@@ -52,17 +52,17 @@ public class SystemMessageAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int arg0) {
+    public Object getItem(int position) {
         return null;
     }
 
     @Override
-    public long getItemId(int arg0) {
+    public long getItemId(int position) {
         return 0;
     }
 
     @Override
-    public View getView(int position, View convertView, ViewGroup arg2) {
+    public View getView(int position, View convertView, ViewGroup parent) {
         // Rows are recycled: a holder is built once for each inflated view and read back from its
         // tag after that.
         SystemMessageViewHolder holder = null;
