@@ -28,8 +28,8 @@ public class LogEvent implements LoggingEvent {
      * The array reference itself is stored, so later writes to the caller's array show up in this
      * event.
      */
-    public void setArguments(Object[] objArr) {
-        this.arguments = objArr;
+    public void setArguments(Object[] arguments) {
+        this.arguments = arguments;
     }
 
     public void setLevel(Level lvl) {

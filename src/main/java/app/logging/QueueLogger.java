@@ -51,8 +51,8 @@ public class QueueLogger implements Logger {
     }
 
     @Override
-    public void error(String str, Throwable th) {
-        logThrowable(Level.ERROR, null, str, th);
+    public void error(String msg, Throwable t) {
+        logThrowable(Level.ERROR, null, msg, t);
     }
 
     @Override
