@@ -16,7 +16,7 @@ class ActiveMsgVM:ABaseVM() {
     fun loadActiveMsg(){
         super.loadDialogState.postValue(2)
         ActiveMsgManager.loadActiveMsg(object :SubscriberListener {
-            override fun onFail(p0: Throwable) {
+            override fun onFail(e: Throwable) {
                 loadDialogState.postValue(1)
                 noticeEvent.postValue(null)
             }
