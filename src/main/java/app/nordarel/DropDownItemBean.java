@@ -14,8 +14,8 @@ public class DropDownItemBean {
     public int type = -1;
     public String deviceId = null;//设备ID
 
-    public DropDownItemBean(String str, boolean isSelected) {
-        itemName = str;
+    public DropDownItemBean(String itemName, boolean isSelected) {
+        this.itemName = itemName;
         this.isSelected = isSelected;
     }
 
