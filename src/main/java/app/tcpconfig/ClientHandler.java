@@ -28,7 +28,7 @@ public class ClientHandler implements Runnable {
     }
 
     // 返回一个字符串
-    public static String readMessage(InputStream input, String str) {
+    public static String readMessage(InputStream input, String ip) {
         ByteArrayOutputStream collected = new ByteArrayOutputStream();
         try {
             // 获取data包的总长度
@@ -44,7 +44,7 @@ public class ClientHandler implements Runnable {
             int len = ByteUtils2.toInt(b4,0);
 
             if(len>0){
-                LogUtils2.log("EMTMFLOG","接收到了"+len+"IP:"+str);
+                LogUtils2.log("EMTMFLOG","接收到了"+len+"IP:"+ip);
             }
             // 循环读取，直到读满总长度
             int remaining = len;
