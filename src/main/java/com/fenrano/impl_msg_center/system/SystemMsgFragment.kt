@@ -115,10 +115,10 @@ class SystemMsgFragment : ABaseMVVMDBFragment<LayoutRecyclerViewBinding, SystemM
                 it.unreadCnt = 0
                 adapter?.notifyItemChanged(position)
                 if (it.isHeap) {
-                    activity?.let { it1 ->
-                        MsgInfoActivity.startActivity(it1, it)
+                    activity?.let { hostActivity ->
+                        MsgInfoActivity.startActivity(hostActivity, it)
                         // 关闭动画，伪装跳转二级界面
-                        it1.overridePendingTransition(0, 0)
+                        hostActivity.overridePendingTransition(0, 0)
                     }
                 } else mFgViewModel.differentNoMsgInfoTag(it, activity)
             }
