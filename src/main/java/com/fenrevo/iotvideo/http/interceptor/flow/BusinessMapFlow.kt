@@ -19,10 +19,10 @@ object BusinessMapFlow {
     @JvmStatic
     fun withBusiness(original: Flow<JsonObject>): Flow<JsonObject> {
         return original.map { value: JsonObject ->
-            val obj = value.get("code")
+            val code = value.get("code")
             // A body without "code" passes through unchanged.
-            if (obj != null) {
-                if (obj.getAsInt() != 0) {
+            if (code != null) {
+                if (code.getAsInt() != 0) {
                     // The whole JSON body becomes the error message, and the flow ends with that
                     // exception.
                     throw Throwable(value.toString())
