@@ -20,19 +20,19 @@ public class SupportVasBean implements IJsonEntity{
     private List<DevicesBean> devices;
 
     /**
-     * str must be a JSON array. Per Gson, a null or empty str gives null, not an empty list.
+     * json must be a JSON array. Per Gson, a null or empty json gives null, not an empty list.
      */
-    public static List<SupportVasBean> arraySupportVasBeanFromData(String str) {
+    public static List<SupportVasBean> arraySupportVasBeanFromData(String json) {
 
         Type listType = new TypeToken<ArrayList<SupportVasBean>>() {
         }.getType();
 
-        return  new Gson().fromJson(str, listType);
+        return  new Gson().fromJson(json, listType);
     }
 
-    public static SupportVasBean objectFromData(String str) {
+    public static SupportVasBean objectFromData(String json) {
 
-        return  new Gson().fromJson(str, SupportVasBean.class);
+        return  new Gson().fromJson(json, SupportVasBean.class);
     }
 
     public List<DevicesBean> getDevices() {
@@ -49,10 +49,10 @@ public class SupportVasBean implements IJsonEntity{
      * key must name a nested JSON object. Invalid JSON or a missing key is logged and returns
      * null.
      */
-    public static SupportVasBean objectFromData(String str, String key) {
+    public static SupportVasBean objectFromData(String json, String key) {
 
         try {
-            JSONObject jsonObject = new JSONObject(str);
+            JSONObject jsonObject = new JSONObject(json);
 
             return  new Gson().fromJson(jsonObject.getJSONObject(key).toString(), SupportVasBean.class);
         } catch (JSONException e) {
@@ -63,13 +63,13 @@ public class SupportVasBean implements IJsonEntity{
     }
 
     /**
-     * Returns an empty list, not null, when str is not valid JSON or key does not hold a JSON
+     * Returns an empty list, not null, when json is not valid JSON or key does not hold a JSON
      * array.
      */
-    public static List<SupportVasBean> arraySupportVasBeanFromData(String str, String key) {
+    public static List<SupportVasBean> arraySupportVasBeanFromData(String json, String key) {
 
         try {
-            JSONObject jsonObject = new JSONObject(str);
+            JSONObject jsonObject = new JSONObject(json);
 
             Type listType = new TypeToken<ArrayList<SupportVasBean>>() {
             }.getType();
@@ -92,17 +92,17 @@ public class SupportVasBean implements IJsonEntity{
         private String deviceName;
         private String versionCode;
 
-        public static List<DevicesBean> arrayDevicesBeanFromData(String str) {
+        public static List<DevicesBean> arrayDevicesBeanFromData(String json) {
 
             Type listType = new TypeToken<ArrayList<DevicesBean>>() {
             }.getType();
 
-            return  new Gson().fromJson(str, listType);
+            return  new Gson().fromJson(json, listType);
         }
 
-        public static DevicesBean objectFromData(String str) {
+        public static DevicesBean objectFromData(String json) {
 
-            return new Gson().fromJson(str, DevicesBean.class);
+            return new Gson().fromJson(json, DevicesBean.class);
         }
 
         public String getDeviceId() {
@@ -129,10 +129,10 @@ public class SupportVasBean implements IJsonEntity{
             this.versionCode = versionCode;
         }
 
-        public static DevicesBean objectFromData(String str, String key) {
+        public static DevicesBean objectFromData(String json, String key) {
 
             try {
-                JSONObject jsonObject = new JSONObject(str);
+                JSONObject jsonObject = new JSONObject(json);
 
                 return  new Gson().fromJson(jsonObject.getJSONObject(key).toString(), DevicesBean.class);
             } catch (JSONException e) {
@@ -142,10 +142,10 @@ public class SupportVasBean implements IJsonEntity{
             return null;
         }
 
-        public static List<DevicesBean> arrayDevicesBeanFromData(String str, String key) {
+        public static List<DevicesBean> arrayDevicesBeanFromData(String json, String key) {
 
             try {
-                JSONObject jsonObject = new JSONObject(str);
+                JSONObject jsonObject = new JSONObject(json);
 
                 Type listType = new TypeToken<ArrayList<DevicesBean>>() {
                 }.getType();
