@@ -32,27 +32,27 @@ public class CloudEventListResult implements IJsonEntity {
      * Parses a top-level JSON array. Gson returns null for null or empty input and throws
      * JsonSyntaxException on malformed text.
      */
-    public static List<CloudEventListResult> arrayCloudEventListResultFromData(String str) {
+    public static List<CloudEventListResult> arrayCloudEventListResultFromData(String json) {
 
         Type listType = new TypeToken<ArrayList<CloudEventListResult>>() {
         }.getType();
 
-        return new Gson().fromJson(str, listType);
+        return new Gson().fromJson(json, listType);
     }
 
-    public static CloudEventListResult objectFromData(String str) {
+    public static CloudEventListResult objectFromData(String json) {
 
-        return new Gson().fromJson(str, CloudEventListResult.class);
+        return new Gson().fromJson(json, CloudEventListResult.class);
     }
 
     /**
      * Parses the object stored under key. Only JSONException is caught, and it yields null; Gson
      * parse errors still propagate.
      */
-    public static CloudEventListResult objectFromData(String str, String key) {
+    public static CloudEventListResult objectFromData(String json, String key) {
 
         try {
-            JSONObject jsonObject = new JSONObject(str);
+            JSONObject jsonObject = new JSONObject(json);
 
             // getJSONObject throws JSONException when key is missing or its value is not an
             // object, which ends in the null below.
@@ -64,13 +64,13 @@ public class CloudEventListResult implements IJsonEntity {
     }
 
     /**
-     * On a JSONException this variant returns an empty list, not null as objectFromData(str, key)
+     * On a JSONException this variant returns an empty list, not null as objectFromData(json, key)
      * does.
      */
-    public static List<CloudEventListResult> arrayCloudEventListResultFromData(String str, String key) {
+    public static List<CloudEventListResult> arrayCloudEventListResultFromData(String json, String key) {
 
         try {
-            JSONObject jsonObject = new JSONObject(str);
+            JSONObject jsonObject = new JSONObject(json);
             Type listType = new TypeToken<ArrayList<CloudEventListResult>>() {
             }.getType();
 
@@ -114,23 +114,23 @@ public class CloudEventListResult implements IJsonEntity {
         /**
          * These helpers follow the same rules as the outer class's helpers, applied to ListBean.
          */
-        public static List<ListBean> arrayListBeanFromData(String str) {
+        public static List<ListBean> arrayListBeanFromData(String json) {
 
             Type listType = new TypeToken<ArrayList<ListBean>>() {
             }.getType();
 
-            return new Gson().fromJson(str, listType);
+            return new Gson().fromJson(json, listType);
         }
 
-        public static ListBean objectFromData(String str) {
+        public static ListBean objectFromData(String json) {
 
-            return new Gson().fromJson(str, ListBean.class);
+            return new Gson().fromJson(json, ListBean.class);
         }
 
-        public static ListBean objectFromData(String str, String key) {
+        public static ListBean objectFromData(String json, String key) {
 
             try {
-                JSONObject jsonObject = new JSONObject(str);
+                JSONObject jsonObject = new JSONObject(json);
 
                 return new Gson().fromJson(jsonObject.getJSONObject(key).toString(), ListBean.class);
             } catch (JSONException e) {
@@ -140,10 +140,10 @@ public class CloudEventListResult implements IJsonEntity {
             return null;
         }
 
-        public static List<ListBean> arrayListBeanFromData(String str, String key) {
+        public static List<ListBean> arrayListBeanFromData(String json, String key) {
 
             try {
-                JSONObject jsonObject = new JSONObject(str);
+                JSONObject jsonObject = new JSONObject(json);
                 Type listType = new TypeToken<ArrayList<ListBean>>() {
                 }.getType();
 
