@@ -11,8 +11,8 @@ object TextScriptChecker {
     }
 
     // 判断是否包含空格/emoji/日文字符
-    fun containsSpecialChar(str: String):Boolean{
-        str.forEach {
+    fun containsSpecialChar(text: String):Boolean{
+        text.forEach {
             //unicode校验空格 包含
             if (Character.isWhitespace(it) || it == ' '){
                 return true
