@@ -121,9 +121,9 @@ object RtspAccountCrypto {
         }
     }
 
-    fun normalizeBase64(str: String): String {
+    fun normalizeBase64(base64: String): String {
         // Remove any newline characters
-        var result = str.replace("\n", "").replace("\r", "")
+        var result = base64.replace("\n", "").replace("\r", "")
 
         // Remove any spaces
         result = result.replace(" ", "")
