@@ -42,7 +42,7 @@ import net.dravetec.Md5Digest;
  */
 public class HttpMethods {
 
-    public Md5Digest encryptor = new Md5Digest();
+    public Md5Digest md5Digest = new Md5Digest();
 
     /**
      * Must be set through setContext before requests are made, because every request method reads
@@ -524,9 +524,9 @@ public class HttpMethods {
         }
         ProgressSubscriber subscriber = new ProgressSubscriber(callback);
         subscriber.setRetryCallback(() -> modifyLoginPassword(oldPassword, newPassword, confirmPassword, callback));
-        // Each of the three passwords is digested with encryptor before it is sent. The retry
+        // Each of the three passwords is digested with md5Digest before it is sent. The retry
         // lambda holds the plain values and digests them again on each retry.
-        Observable observable = apiService.modifyPassword(encryptor.digestString(oldPassword), encryptor.digestString(newPassword), encryptor.digestString(confirmPassword)).map(new LoginResultMapper(0));
+        Observable observable = apiService.modifyPassword(md5Digest.digestString(oldPassword), md5Digest.digestString(newPassword), md5Digest.digestString(confirmPassword)).map(new LoginResultMapper(0));
         RetrofitManager.getInstance().subscribeWithCallback(observable, subscriber);
     }
 
@@ -928,7 +928,7 @@ public class HttpMethods {
         ProgressSubscriber subscriber = new ProgressSubscriber(callback);
         subscriber.setRetryCallback(() -> checkEmailVerCode(deviceID, useUTC, time, callback));
         // Only deviceID is digested; useUTC and time are sent as given.
-        Observable observable = apiService.checkMailCode(encryptor.digestString(deviceID), useUTC, time).map(new LoginResultMapper(0));
+        Observable observable = apiService.checkMailCode(md5Digest.digestString(deviceID), useUTC, time).map(new LoginResultMapper(0));
         RetrofitManager.getInstance().subscribeWithCallback(observable, subscriber);
     }
 
