@@ -172,8 +172,7 @@ public abstract class SignatureUtils {
     public static String signRequest(TreeMap params, String secret)
             throws UnsupportedEncodingException, InvalidKeyException, NoSuchAlgorithmException {
         String strToSigne = SignatureUtils.buildSignString(params);
-        String signature = SignatureUtils.hmacSha1Base64(strToSigne, secret);
-        return signature;
+        return SignatureUtils.hmacSha1Base64(strToSigne, secret);
     }
 
 
@@ -221,7 +220,6 @@ public abstract class SignatureUtils {
         JsonParser parser = new JsonParser();
         JsonElement element = parser.parse(json);
         sortJsonKeys(element);
-        String jsonSort = gson.toJson(element);
-        return jsonSort;
+        return gson.toJson(element);
     }
 }
