@@ -42,7 +42,7 @@ public class HttpManager {
      * Reads the value stored by saveToken. addCommonParams sends it only to vas hosts.
      */
     public String getToken() {
-        return SharedPrefsHelper.getInstance().getString2(context, "TOKEN");
+        return SharedPrefsHelper.getInstance().getString(context, "TOKEN");
     }
 
     /**
@@ -67,9 +67,9 @@ public class HttpManager {
     }
 
     public final void saveAppCredentials(String prodAppId, String prodAppToken, String sign) {
-        String old_prodAppId = SharedPrefsHelper.getInstance().getString2(context, "HTTP_APPID");
+        String old_prodAppId = SharedPrefsHelper.getInstance().getString(context, "HTTP_APPID");
         String old_prodAppToken = SharedPrefsHelper.getInstance()
-                .getString2(context, "HTTP_APPTOKEN");
+                .getString(context, "HTTP_APPTOKEN");
         // An empty stored value always triggers a write, even when the new value is empty too.
         if (TextUtils.isEmpty(old_prodAppId) || !old_prodAppId.equals(prodAppId)) {
             SharedPrefsHelper.getInstance().putString(context, "HTTP_APPID", prodAppId);

@@ -239,7 +239,7 @@ public class RetrofitManager {
 
         String host = reqUrl.host();
         String appVer = VersionUtils.syncGetIntStringVersionNoException(AppEnv.VERSION_NAME);
-        String appId = SharedPrefsHelper.getInstance().getString2(context, "HTTP_APPID");
+        String appId = SharedPrefsHelper.getInstance().getString(context, "HTTP_APPID");
         // appKeys must hold at least two entries before any phoneCode request, or this line
         // throws.
         String appKey = appKeys[0];
@@ -249,7 +249,7 @@ public class RetrofitManager {
         // request.
         sortMap.put("AppID", appId);
         sortMap.put("AppToken",
-                SharedPrefsHelper.getInstance().getString2(context, "HTTP_APPTOKEN"));
+                SharedPrefsHelper.getInstance().getString(context, "HTTP_APPTOKEN"));
         sortMap.put("Language", HttpUtils2.getLocale(context));
         sortMap.put("AppOS", "3");
         sortMap.put("AppName", context.getPackageName());
@@ -261,10 +261,10 @@ public class RetrofitManager {
         sortMap.put("phoneNumber", phoneNumber);
         sortMap.put("type", type);
 
-        if (SharedPrefsHelper.getInstance().getBoolean2(context, "IS_TO_LOGIN")) {
-            sortMap.put("UserID", SharedPrefsHelper.getInstance().getString2(context, "HTTP_USERID"));
+        if (SharedPrefsHelper.getInstance().getBoolean(context, "IS_TO_LOGIN")) {
+            sortMap.put("UserID", SharedPrefsHelper.getInstance().getString(context, "HTTP_USERID"));
             sortMap.put("SessionID",
-                    SharedPrefsHelper.getInstance().getString2(context, "HTTP_SESSIONID"));
+                    SharedPrefsHelper.getInstance().getString(context, "HTTP_SESSIONID"));
         }
 
         JSONObject reqBodyJson = new JSONObject(sortMap);
@@ -325,8 +325,8 @@ public class RetrofitManager {
      */
     public final Request addCommonParams(Request request) {
         HttpUrl.Builder builder = request.url().newBuilder()
-                .addQueryParameter("AppID", SharedPrefsHelper.getInstance().getString2(context, "HTTP_APPID"))
-                .addQueryParameter("AppToken", SharedPrefsHelper.getInstance().getString2(context, "HTTP_APPTOKEN"))
+                .addQueryParameter("AppID", SharedPrefsHelper.getInstance().getString(context, "HTTP_APPID"))
+                .addQueryParameter("AppToken", SharedPrefsHelper.getInstance().getString(context, "HTTP_APPTOKEN"))
                 .addQueryParameter("Language", LanguageUtils.getLanguage2(context))
                 .addQueryParameter("AppOS", "3")
                 .addQueryParameter("AppName", context.getPackageName())
@@ -334,12 +334,12 @@ public class RetrofitManager {
                         VersionUtils.syncGetIntStringVersionNoException(AppEnv.VERSION_NAME))
                 .addQueryParameter("PackageName", context.getPackageName())
                 .addQueryParameter("ApiVersion", "1");
-        if (SharedPrefsHelper.getInstance().getBoolean2(context, "IS_TO_LOGIN")) {
+        if (SharedPrefsHelper.getInstance().getBoolean(context, "IS_TO_LOGIN")) {
             // 账号 ID
-            builder.addQueryParameter("UserID", SharedPrefsHelper.getInstance().getString2(context, "HTTP_USERID"));
+            builder.addQueryParameter("UserID", SharedPrefsHelper.getInstance().getString(context, "HTTP_USERID"));
             // 会话 ID
             builder.addQueryParameter("SessionID",
-                    SharedPrefsHelper.getInstance().getString2(context, "HTTP_SESSIONID"));
+                    SharedPrefsHelper.getInstance().getString(context, "HTTP_SESSIONID"));
         }
         // The match runs on request.toString(), which includes the URL, so a vas host anywhere in
         // that text counts.

@@ -37,13 +37,13 @@ public class SharedPrefsHelper {
         editor.apply();
     }
 
-    public boolean getBoolean2(Context context, String value) {
+    public boolean getBoolean(Context context, String key) {
         if (context == null) {
             RaltaraLogUtils.e("SharedPrefreUtils", "getBooleanData failure, context is null");
             return false;
         }
         return context.getSharedPreferences("raltara_http", Context.MODE_PRIVATE)
-                .getBoolean(value, false);
+                .getBoolean(key, false);
     }
 
     public void putBoolean(Context context, String key, boolean values) {
@@ -56,13 +56,13 @@ public class SharedPrefsHelper {
         editor.apply();
     }
 
-    public String getString2(Context context, String value) {
+    public String getString(Context context, String key) {
         if (context == null) {
             RaltaraLogUtils.e("SharedPrefreUtils", "getStringData failure, context is null");
             return null;
         }
         return context.getSharedPreferences("raltara_http", Context.MODE_PRIVATE)
-                .getString(value, "");
+                .getString(key, "");
     }
 
     public void putString(Context context, String key, String values) {

@@ -26,7 +26,7 @@ public class CheckRandomPwdUtil {
         String decodePwd = DeviceCommandApi.getInstance().decryptPassword(mThreeNum,pwd,bak);
         RaltaraLogUtils.i(TAG,GwStringUtils.formatStr("userId:%s,password:%s,backLen:%s",mThreeNum,pwd,bak));
         if (decodePwd.startsWith("passwordError")){
-            String otherUserId = "0517401".equals(mThreeNum)? SharedPrefsHelper.getInstance().getString2(AppEnv.APP,"HTTP_USERID"):"0517401";
+            String otherUserId = "0517401".equals(mThreeNum)? SharedPrefsHelper.getInstance().getString(AppEnv.APP,"HTTP_USERID"):"0517401";
             return decodePwd(otherUserId,pwd,bak);
         }else {
             return decodePwd;
@@ -39,7 +39,7 @@ public class CheckRandomPwdUtil {
      * <p>return [0]:随机密码1     [1]:随机密码2</p>
      */
     public static  String[] createRandomPassword(int type) {
-        RaltaraLogUtils.d(TAG, "create mThreeNum:" + SharedPrefsHelper.getInstance().getString2(AppEnv.APP, "HTTP_USERID")+", type:" + type);
+        RaltaraLogUtils.d(TAG, "create mThreeNum:" + SharedPrefsHelper.getInstance().getString(AppEnv.APP, "HTTP_USERID")+", type:" + type);
         // Each account type keeps its key pair cached until resetRandomKey is called. Any type
         // other than 0 is treated as the visitor type.
         if (type == 0) {
@@ -73,7 +73,7 @@ public class CheckRandomPwdUtil {
      * 如果加密以后解密错误， 则重新生成
      */
     private static String[] getRandomKey(int type) {
-        String mThreeNum = SharedPrefsHelper.getInstance().getString2(AppEnv.APP, "HTTP_USERID");
+        String mThreeNum = SharedPrefsHelper.getInstance().getString(AppEnv.APP, "HTTP_USERID");
         RaltaraLogUtils.i(TAG, "getRandomKey:" + mThreeNum);
         String[] random = PrivacyPolicyUrls.getRandomKeys(type);
 

@@ -111,7 +111,7 @@ object ServerConfigRepository {
     fun isMsgUseTestServer(): Boolean {
         // This flag lives in SharedPrefsHelper under "MESSAGE_NOTICE", not in DebugSPUtils.
         // setMsgUseTestServer and switchToReleaseServer must use the same key.
-        val useTestServer = SharedPrefsHelper.getInstance().getBoolean2(
+        val useTestServer = SharedPrefsHelper.getInstance().getBoolean(
             AppEnv.APP,
             "MESSAGE_NOTICE"
         )
