@@ -60,7 +60,7 @@ public class TcpServer {
         }
     }
 
-    public void start2() {
+    public void start() {
         if (this.serverSocket != null && !this.serverSocket.isClosed()) {
             LogUtils2.log("EMTMFLOG","socket不为空， 已创建...");
         } else {
@@ -130,6 +130,6 @@ public class TcpServer {
     // 设置回调并启动服务端
     public void startListening(TalvetecCallback callback) {
         this.listener = callback;
-        this.start2();
+        this.start();
     }
 }
