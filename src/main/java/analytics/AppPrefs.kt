@@ -69,6 +69,6 @@ class AppPrefs {
             AppPrefs()
         }
 
-        fun getService2(): IKeyValueService? = INSTANCE.keyValueService
+        fun getKeyValueService(): IKeyValueService? = INSTANCE.keyValueService
     }
 }

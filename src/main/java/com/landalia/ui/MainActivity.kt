@@ -198,7 +198,7 @@ class MainActivity : ABaseMVVMActivity<MainActivityVM>(), MainShellCallback,
                     TAG,
                     "switchFragment view pager change:$position, changeTime:$changeTime"
                 )
-                AppPrefs.getService2()?.writeData(
+                AppPrefs.getKeyValueService()?.writeData(
                     "MAIN_FRAGMENT_LAST_SHOW_TIME_INDEX_$position",
                     changeTime
                 )
