@@ -61,10 +61,10 @@ public class BaseMessageList {
 			// list.
 			sysList = SystemMessageCenterDB.findSysMessageByActiveUser(AppEnv.APP, contactId);
 			lists.addAll(sysList);
-			List<ShareMessage> lists2 = ShareMessageDB.findShareMessageByActiveUser(AppEnv.APP, contactId);
-			lists.addAll(lists2);
-			List<FeedBackMessage> lists3 = FeedBackMessageDB.findFeedbackMessageByActiveUser(AppEnv.APP, contactId);
-			lists.addAll(lists3);
+			List<ShareMessage> shareMessages = ShareMessageDB.findShareMessageByActiveUser(AppEnv.APP, contactId);
+			lists.addAll(shareMessages);
+			List<FeedBackMessage> feedbackMessages = FeedBackMessageDB.findFeedbackMessageByActiveUser(AppEnv.APP, contactId);
+			lists.addAll(feedbackMessages);
 			// 如果有超过一个月的消息由数据库删除，保证收到的消息不会过多
 			deleteAfterOneMonth();
 			// 对消息做排序
