@@ -50,10 +50,10 @@ public class ServiceHub {
     /**
      * 主要用于在随机服务情况下选取可用地址
      */
-    public final String chooseRandomPath(int m) {
+    public final String chooseRandomPath(int index) {
         // This removes by index, not by value, from the list nextBasePath has just refilled. When
         // no unfailed path remains, a failed one is reused at random.
-        httpPaths.remove(m);
+        httpPaths.remove(index);
         httpPaths.removeAll(runedPaths);
         if (httpPaths.size() == 0) {
             return (String) runedPaths.get(random.nextInt(runedPaths.size()));
@@ -65,12 +65,12 @@ public class ServiceHub {
     /**
      * 主要用于在限定某一位服务器时的选取
      */
-    public final String chooseAlternatePath(int m, int n) {
+    public final String chooseAlternatePath(int firstIndex, int secondIndex) {
         // Both removals are by index, and the second applies to the already shortened list. Over
         // [A,B,C,D], (0,2) drops A and then D, (1,1) drops B and then C, and (2,2) drops C and
         // then D.
-        httpPaths.remove(m);
-        httpPaths.remove(n);
+        httpPaths.remove(firstIndex);
+        httpPaths.remove(secondIndex);
         httpPaths.removeAll(runedPaths);
         if (httpPaths.size() == 0) {
             // With nothing left, successive calls alternate between the first two failed paths.
