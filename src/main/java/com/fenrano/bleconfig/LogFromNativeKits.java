@@ -18,11 +18,11 @@ public class LogFromNativeKits {
         int LOG_DEBUG = 5;
     }
 
-    // 供 native 层回调输出日志，l 为日志级别
-    public static void logFromNative(int l, String tag, String msg) {
+    // 供 native 层回调输出日志，level 为日志级别
+    public static void logFromNative(int level, String tag, String msg) {
         // FATAL and ERROR both go to e(). Any level outside 1 to 5 is dropped with no output at
         // all.
-        switch (l) {
+        switch (level) {
             case LogLevel.LOG_DEBUG:
                 RaltaraLogUtils.d(tag, msg);
                 break;
