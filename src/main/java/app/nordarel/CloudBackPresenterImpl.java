@@ -203,7 +203,7 @@ public class CloudBackPresenterImpl implements CloudEventPresenter {
                 }
 
                 @Override
-                public void onError(String s, Throwable t) {
+                public void onError(String errorCode, Throwable t) {
                     //数据获取失败，继续查询回放数据
                     if (view != null) {
                         view.getCloudEventDataFailure();
@@ -328,8 +328,8 @@ public class CloudBackPresenterImpl implements CloudEventPresenter {
             }
 
             @Override
-            public void onError(String s, Throwable t) {
-                RaltaraLogUtils.e("CloudBackPresenterImpl", "getClouBackListByTime error:" + s + "--" + t);
+            public void onError(String errorCode, Throwable t) {
+                RaltaraLogUtils.e("CloudBackPresenterImpl", "getClouBackListByTime error:" + errorCode + "--" + t);
                 if (view != null) {
                     if (view.getFrgContext() != null) {
                         view.showMsg(view.getStringByResId(R.string.playback_vedio_error));
@@ -413,8 +413,8 @@ public class CloudBackPresenterImpl implements CloudEventPresenter {
             }
 
             @Override
-            public void onError(String s, Throwable t) {
-                RaltaraLogUtils.e("CloudBackPresenterImpl", "getPlaybackableList onError, error_code:" + s + ", msg:" + (t == null ? "null" :
+            public void onError(String errorCode, Throwable t) {
+                RaltaraLogUtils.e("CloudBackPresenterImpl", "getPlaybackableList onError, error_code:" + errorCode + ", msg:" + (t == null ? "null" :
                         t.getMessage()));
                 if (view != null) {
                     if (view.getFrgContext() != null) {
@@ -496,11 +496,11 @@ public class CloudBackPresenterImpl implements CloudEventPresenter {
             }
 
             @Override
-            public void onError(String s, Throwable t) {
+            public void onError(String errorCode, Throwable t) {
                 if (view == null) {
                     return;
                 }
-                RaltaraLogUtils.e("CloudBackPresenterImpl", s + "--" + t);
+                RaltaraLogUtils.e("CloudBackPresenterImpl", errorCode + "--" + t);
                 if (view.getFrgContext() != null) {
                     view.showMsg(view.getStringByResId(R.string.playback_download_failed));
                     view.hideLoadding();
