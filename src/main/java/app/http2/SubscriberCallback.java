@@ -7,5 +7,5 @@ package app.http2;
 public interface SubscriberCallback<T> {
     void onStart();
     void onNext(T t);
-    void onError(String msg,Throwable e);
+    void onError(String errorCode,Throwable e);
 }
