@@ -129,9 +129,9 @@ class SystemMsgFragment : ABaseMVVMDBFragment<LayoutRecyclerViewBinding, SystemM
         }
     }
 
-    private fun getSystemMsgUnreadCount(t: MutableList<MsgListEntity.Msg?>): Int {
+    private fun getSystemMsgUnreadCount(messages: MutableList<MsgListEntity.Msg?>): Int {
         var result = 0
-        t.forEach {
+        messages.forEach {
             it?.let {
                 result += it.unreadCnt
             }
