@@ -14,7 +14,7 @@ data class WiFiInfo(
         WPA(1);
 
         companion object {
-            fun fromInt(i: Int): EncType = entries.firstOrNull { it.raw == i } ?: WEP
+            fun fromInt(value: Int): EncType = entries.firstOrNull { it.raw == value } ?: WEP
         }
     }
 
