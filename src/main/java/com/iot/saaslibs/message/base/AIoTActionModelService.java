@@ -118,8 +118,8 @@ public abstract class AIoTActionModelService implements IIotActionModelApi {
         // Unlike actionOtaVersion, this method sends the fixed payload {"stVal":""} rather than a
         // value supplied by the caller.
         String realStVal = "Action._otaVersion";
-        String s = getVersionJson(OTA_VERSION);
-        IoTSAASModelManager.getInstance().getDeviceModelAbility().takeAction(id, realStVal, s, listener);
+        String payload = getVersionJson(OTA_VERSION);
+        IoTSAASModelManager.getInstance().getDeviceModelAbility().takeAction(id, realStVal, payload, listener);
     }
 
     //主动开启升级
@@ -132,8 +132,8 @@ public abstract class AIoTActionModelService implements IIotActionModelApi {
     public void actionUpgrade(String id, OnDeviceActionListener listener) {
         // The payload is fixed to {"stVal":1}.
         String realStVal = "Action._otaUpgrade";
-        String s = getVersionJson(OTA_UPGRADE);
-        IoTSAASModelManager.getInstance().getDeviceModelAbility().takeAction(id, realStVal, s, listener);
+        String payload = getVersionJson(OTA_UPGRADE);
+        IoTSAASModelManager.getInstance().getDeviceModelAbility().takeAction(id, realStVal, payload, listener);
     }
 
 
