@@ -5,6 +5,7 @@ import com.prinodex.kmpbase.logger.GWLog
 import com.prinodex.kmpsaas.blebind.api.BleBindError
 import com.prinodex.kmpsaas.blebind.api.IXBleBindApi
 import com.prinodex.kmpsaas.blebind.internal.log.makeTag
+import com.prinodex.kmpsaas.blebind.model.common.BleCommandCodes
 import com.prinodex.kmpsaas.blebind.model.x.request.AuthRequest
 import com.prinodex.kmpsaas.blebind.model.x.request.BindSuccessRequest
 import com.prinodex.kmpsaas.blebind.model.x.request.NetConfigRequest
@@ -56,7 +57,7 @@ internal class XBleBindApiImpl : BleManagerImpl(), IXBleBindApi {
     @Throws(BleBindError.ConnectError::class, BleBindError.Timeout::class)
     override suspend fun authenticate(device: GwBleDevice, request: AuthRequest): AuthResponse {
         GWLog.i(tag, "authenticate: device=${device.identifier}")
-        val rsp = executeCommand(device, 0x70, 0x71) {
+        val rsp = executeCommand(device, BleCommandCodes.AUTH_REQUEST, BleCommandCodes.AUTH_RESPONSE) {
             BleCommandSerializer.json.encodeToString(AuthRequest.serializer(), request).encodeToByteArray()
         }
         // The reply bytes are read as UTF-8 JSON. A body that does not match AuthResponse makes
@@ -73,10 +74,10 @@ internal class XBleBindApiImpl : BleManagerImpl(), IXBleBindApi {
         // one request yields up to three 0x75 notifications.
         GWLog.i(tag, "checkFourGStatus: device=${device.identifier}")
         // step1: 发送 0x74 请求指令
-        sendCommand(device, 0x74) { byteArrayOf() }
+        sendCommand(device, BleCommandCodes.CHECK_4G_REQUEST) { byteArrayOf() }
 
         // step2: 等待第一次通知 0x75
-        val rsp1 = waitForResponse(device, 0x75)
+        val rsp1 = waitForResponse(device, BleCommandCodes.CHECK_4G_RESPONSE)
         val response1 = BleCommandSerializer.json.decodeFromString(FourGStatusResponse.serializer(), rsp1.decodeToString())
         logResponse(response1, "checkFourGStatus(1)")
         onResult(response1)
@@ -85,7 +86,7 @@ internal class XBleBindApiImpl : BleManagerImpl(), IXBleBindApi {
         if (response1.code != DeviceResponseCode.Success) return
 
         // step3: 等待第二次通知 0x75
-        val rsp2 = waitForResponse(device, 0x75)
+        val rsp2 = waitForResponse(device, BleCommandCodes.CHECK_4G_RESPONSE)
         val response2 = BleCommandSerializer.json.decodeFromString(FourGStatusResponse.serializer(), rsp2.decodeToString())
         logResponse(response2, "checkFourGStatus(2)")
         onResult(response2)
@@ -94,7 +95,7 @@ internal class XBleBindApiImpl : BleManagerImpl(), IXBleBindApi {
         if (response2.code != DeviceResponseCode.Success) return
 
         // step4: 等待第三次通知 0x75
-        val rsp3 = waitForResponse(device, 0x75, LONGER_TIMEOUT_MS)
+        val rsp3 = waitForResponse(device, BleCommandCodes.CHECK_4G_RESPONSE, LONGER_TIMEOUT_MS)
         val response3 = BleCommandSerializer.json.decodeFromString(FourGStatusResponse.serializer(), rsp3.decodeToString())
         logResponse(response3, "checkFourGStatus(3)")
         onResult(response3)
@@ -106,7 +107,7 @@ internal class XBleBindApiImpl : BleManagerImpl(), IXBleBindApi {
     override suspend fun configureNetwork(device: GwBleDevice, request: NetConfigRequest): NetConfigResultResponse {
         GWLog.i(tag, "configureNetwork: device=${device.identifier}, ssid=${request.ssid}, apnMode=${request.apnModeInt}")
         // step1: 首次接收 0x83，透传传入的 AckResponse
-        val rsp1 = executeCommand(device, 0x82, 0x83) {
+        val rsp1 = executeCommand(device, BleCommandCodes.CONFIG_NETWORK_REQUEST, BleCommandCodes.CONFIG_NETWORK_ACK) {
             BleCommandSerializer.json.encodeToString(NetConfigRequest.serializer(), request).encodeToByteArray()
         }
         val ackResponse = BleCommandSerializer.json.decodeFromString(NetConfigAckResponse.serializer(), rsp1.decodeToString())
@@ -117,7 +118,7 @@ internal class XBleBindApiImpl : BleManagerImpl(), IXBleBindApi {
         if (ackResponse.code != DeviceResponseCode.Success) return NetConfigResultResponse(null, ackResponse.code)
 
         // step2: 等待 0x85，透传同步连网结果 NetConfigResultResponse
-        val rsp2 = waitForResponse(device, 0x85)
+        val rsp2 = waitForResponse(device, BleCommandCodes.CONFIG_NETWORK_RESULT)
         val response = BleCommandSerializer.json.decodeFromString(NetConfigResultResponse.serializer(), rsp2.decodeToString())
         return logResponse(response, "configureNetwork")
     }
@@ -129,7 +130,7 @@ internal class XBleBindApiImpl : BleManagerImpl(), IXBleBindApi {
         GWLog.i(tag, "scanWiFi: device=${device.identifier}")
         // The scan request carries an empty body and waits up to LONGER_TIMEOUT_MS for 0x81,
         // unlike the other single-reply commands, which use the default wait.
-        val rsp = executeCommand(device, 0x80, 0x81, LONGER_TIMEOUT_MS) {
+        val rsp = executeCommand(device, BleCommandCodes.SCAN_WIFI_REQUEST, BleCommandCodes.SCAN_WIFI_RESPONSE, LONGER_TIMEOUT_MS) {
             byteArrayOf()
         }
         val response = BleCommandSerializer.json.decodeFromString(WiFiListResponse.serializer(), rsp.decodeToString())
@@ -141,7 +142,7 @@ internal class XBleBindApiImpl : BleManagerImpl(), IXBleBindApi {
     @Throws(BleBindError.ConnectError::class, BleBindError.Timeout::class)
     override suspend fun notifyBindSuccess(device: GwBleDevice, request: BindSuccessRequest): BindSuccessAckResponse {
         GWLog.i(tag, "notifyBindSuccess: device=${device.identifier}")
-        val rsp = executeCommand(device, 0x88, 0x89) {
+        val rsp = executeCommand(device, BleCommandCodes.BIND_SUCCESS_REQUEST, BleCommandCodes.BIND_SUCCESS_RESPONSE) {
             BleCommandSerializer.json.encodeToString(BindSuccessRequest.serializer(), request).encodeToByteArray()
         }
         val response = BleCommandSerializer.json.decodeFromString(BindSuccessAckResponse.serializer(), rsp.decodeToString())
@@ -153,7 +154,7 @@ internal class XBleBindApiImpl : BleManagerImpl(), IXBleBindApi {
     @Throws(BleBindError.ConnectError::class, BleBindError.Timeout::class)
     override suspend fun setLinkType(device: GwBleDevice, request: SetLinkTypeRequest): ResetCodeResponse {
         GWLog.i(tag, "setLinkType: device=${device.identifier}, linkType=${request.linkType}")
-        val rsp = executeCommand(device, 0x72, 0x73) {
+        val rsp = executeCommand(device, BleCommandCodes.SET_LINK_TYPE_REQUEST, BleCommandCodes.SET_LINK_TYPE_RESPONSE) {
             BleCommandSerializer.json.encodeToString(SetLinkTypeRequest.serializer(), request).encodeToByteArray()
         }
         val response = BleCommandSerializer.json.decodeFromString(ResetCodeResponse.serializer(), rsp.decodeToString())
