@@ -6,6 +6,7 @@ import com.prinodex.kmpsaas.blebind.api.BleBindError
 import com.prinodex.kmpsaas.blebind.api.IVBleBindApi
 import com.prinodex.kmpsaas.blebind.internal.log.makeTag
 import com.prinodex.kmpsaas.blebind.internal.tlv.TlvEncoder
+import com.prinodex.kmpsaas.blebind.model.common.BleCommandCodes
 import com.prinodex.kmpsaas.blebind.model.v.request.VNetConfigRequest
 import com.prinodex.kmpsaas.blebind.model.v.request.VSetLinkTypeRequest
 import com.prinodex.kmpsaas.blebind.model.v.response.VAuthResponse
@@ -30,8 +31,8 @@ internal class VBleBindApiImpl : BleManagerImpl(), IVBleBindApi {
         // The payload is the text "1", which is one byte 0x31, not a binary 1.
         val responseBytes = executeCommand(
             device = device,
-            requestCmd = 0x80,
-            responseCmd = 0x81,
+            requestCmd = BleCommandCodes.SCAN_WIFI_REQUEST,
+            responseCmd = BleCommandCodes.SCAN_WIFI_RESPONSE,
             dataProvider = { "1".encodeToByteArray() },
         )
         // Extra reply fields are ignored by the shared Json config, but missing required fields
@@ -52,8 +53,8 @@ internal class VBleBindApiImpl : BleManagerImpl(), IVBleBindApi {
         GWLog.i(TAG, "setLinkType: device=${device.identifier}, linkType=${request.linkType}")
         val responseBytes = executeCommand(
             device = device,
-            requestCmd = 0x72,
-            responseCmd = 0x73,
+            requestCmd = BleCommandCodes.SET_LINK_TYPE_REQUEST,
+            responseCmd = BleCommandCodes.SET_LINK_TYPE_RESPONSE,
             dataProvider = { BleCommandSerializer.encode(request) },
         )
         return BleCommandSerializer.json.decodeFromString(
@@ -68,14 +69,14 @@ internal class VBleBindApiImpl : BleManagerImpl(), IVBleBindApi {
         // discarded, and only the 0x85 bytes are parsed.
         executeCommand(
             device = device,
-            requestCmd = 0x82,
-            responseCmd = 0x83,
+            requestCmd = BleCommandCodes.CONFIG_NETWORK_REQUEST,
+            responseCmd = BleCommandCodes.CONFIG_NETWORK_ACK,
             dataProvider = { TlvEncoder.encode(request) },
         )
         // The configuration result arrives later as a separate cmd 0x85 push.
         val resultBytes = waitForResponse(
             device = device,
-            responseCmd = 0x85,
+            responseCmd = BleCommandCodes.CONFIG_NETWORK_RESULT,
         )
         GWLog.i(TAG, "configureNetwork: result received")
         return BleCommandSerializer.json.decodeFromString(
@@ -88,7 +89,7 @@ internal class VBleBindApiImpl : BleManagerImpl(), IVBleBindApi {
         GWLog.i(TAG, "notifyBindSuccess: device=${device.identifier}")
         // No response command is named here and nothing is parsed. Completion means only that the
         // command was sent.
-        sendCommand(device = device, requestCmd = 0x88, dataProvider = { "1".encodeToByteArray() })
+        sendCommand(device = device, requestCmd = BleCommandCodes.BIND_SUCCESS_REQUEST, dataProvider = { "1".encodeToByteArray() })
     }
 
     override suspend fun authenticate(device: GwBleDevice, randNumber: String): VAuthResponse {
@@ -97,8 +98,8 @@ internal class VBleBindApiImpl : BleManagerImpl(), IVBleBindApi {
         // a numeric value.
         val responseBytes = executeCommand(
             device = device,
-            requestCmd = 0x70,
-            responseCmd = 0x71,
+            requestCmd = BleCommandCodes.AUTH_REQUEST,
+            responseCmd = BleCommandCodes.AUTH_RESPONSE,
             dataProvider = { randNumber.encodeToByteArray() },
         )
         return BleCommandSerializer.json.decodeFromString(
