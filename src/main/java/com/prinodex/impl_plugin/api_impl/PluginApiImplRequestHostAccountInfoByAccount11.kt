@@ -6,7 +6,7 @@ import com.prinodex.component_modules.api_plugin.HostAccountInfo
 /**
  * Invokes callback directly on the calling thread, with no dispatcher switch.
  */
-private fun requestHostAccountInfoByAccount11(
+private fun deliverHostAccountInfo(
     callback: (ret: GWIoTApiResult<HostAccountInfo>) -> Unit,
     callRet: GWIoTApiResult<HostAccountInfo>,
 ) {
