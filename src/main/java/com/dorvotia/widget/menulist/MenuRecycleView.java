@@ -85,11 +85,11 @@ public class MenuRecycleView<T> extends RecyclerView {
      * Replaces the current items with the given ones. Unlike addItem, this does not check for
      * duplicates or reset margins.
      */
-    public void setDatas(List<MenuItemView> t) {
+    public void setDatas(List<MenuItemView> items) {
         if (datas != null && datas.size() > 0) {
             datas.clear();
         }
-        datas.addAll(t);
+        datas.addAll(items);
         Collections.sort(datas);
         myAdapter.notifyDataSetChanged();
     }
