@@ -369,7 +369,7 @@ class MsgInfoActivity : ABaseMVVMDBActivity<ActivityMsgInfoBinding, MsgInfoVM>()
     override fun onDestroy() {
         super.onDestroy()
         // When the page is destroyed, the view model's customer flag is set back to true.
-        mViewModel.isAllowShowCustomer(true)
+        mViewModel.setAllowShowCustomerMsg(true)
         UnReadMsgCountKit.removeOnCustomerMsgReadListener(this)
     }
 

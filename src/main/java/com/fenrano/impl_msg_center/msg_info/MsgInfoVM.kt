@@ -157,7 +157,7 @@ class MsgInfoVM : ABaseVM() {
      * 客服消息是否允许显示
      * @param isAllowShowCustomer 是否允许
      */
-    fun isAllowShowCustomer(isAllowShowCustomer: Boolean) {
+    fun setAllowShowCustomerMsg(isAllowShowCustomer: Boolean) {
         val devListServer = GwCompoMediator.g().getCompoApi(
             IDevListApi::class.java
         )
@@ -205,13 +205,13 @@ class MsgInfoVM : ABaseVM() {
         // 客服消息独立处理
         if (msg.tag == "MsgCenter_CustomerSrv") {
             hideCustomWindow()
-            isAllowShowCustomer(false)
+            setAllowShowCustomerMsg(false)
             loadCustomerMsg(msg)
             return
         }
 
         // Every other tag switches showing customer messages back on.
-        isAllowShowCustomer(true)
+        setAllowShowCustomerMsg(true)
         // 首次加载清空列表
         if (lastId == 0L) msgInfos.clear()
         val accountMgrApi = GwCompoMediator.g().getCompoApi(
