@@ -178,7 +178,7 @@ public class BaseMessageList {
 	/**
 	 * 获取是否是全部阅读状态
 	 */
-	public void getIsReadAll() {
+	public void updateIsReadAll() {
 		// Reset before scanning so an earlier false does not stick; an empty list counts as all
 		// read.
 		isReadAll = true;
@@ -352,7 +352,7 @@ public class BaseMessageList {
 	 * Recomputed on every call, so the result reflects the list at that moment.
 	 */
 	public boolean isReadAll() {
-		getIsReadAll();
+		updateIsReadAll();
 		return isReadAll;
 	}
 
