@@ -566,7 +566,7 @@ public class CloudBackPresenterImpl implements CloudEventPresenter {
 
                 // This provisional column is replaced below by the event's position inside its
                 // hour group.
-                eventInfo.setSpanIndex((int) (i % 3));
+                eventInfo.setSpanIndex(i % 3);
 
                 List hourEvents;
                 if (timeLists.containsKey(time)) {
@@ -581,7 +581,7 @@ public class CloudBackPresenterImpl implements CloudEventPresenter {
                     // Column is the index within the hour group mod 3, giving 0, 1, 2, 0, and so
                     // on for a three-wide grid.
                     int index = hourEvents.indexOf(eventInfo);
-                    eventInfo.setSpanIndex((int) (index % 3));
+                    eventInfo.setSpanIndex(index % 3);
                     hourEvents.set(index, eventInfo);
                 }
 
