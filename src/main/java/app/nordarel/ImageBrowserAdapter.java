@@ -199,7 +199,7 @@ public class ImageBrowserAdapter extends BaseAdapter {
 
             holder.checkedView = (ImageView) convertView.findViewById(R.id.iv_checked);
             holder.playView = (ImageView) convertView.findViewById(R.id.iv_play);
-            holder.coverView = (View) convertView.findViewById(R.id.coverview);
+            holder.coverView = convertView.findViewById(R.id.coverview);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
