@@ -178,11 +178,11 @@ public class IoTUtils {
      */
     public static int char2Int(char c) {
         if (c >= '0' && c <= '9') {
-            return (int) (c - '0');
+            return (c - '0');
         } else if (c >= 'a' && c <= 'f') {
-            return (int) (c - 'a') + 10;
+            return (c - 'a') + 10;
         } else if (c >= 'A' && c <= 'F') {
-            return (int) (c - 'A') + 10;
+            return (c - 'A') + 10;
         }
         return 0;
     }
