@@ -135,8 +135,8 @@ class ActiveMsgFragment: ABaseMVVMDBFragment<LayoutRecyclerViewBinding, ActiveMs
                 when (layoutManager) {
                     is LinearLayoutManager -> {
                         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                            val firstVisibleItem: Int = (layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
-                            val lastVisibleItem: Int = (layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
+                            val firstVisibleItem: Int = layoutManager.findFirstVisibleItemPosition()
+                            val lastVisibleItem: Int = layoutManager.findLastVisibleItemPosition()
                             RaltaraLogUtils.i(TAG, "onScrollStateChanged firstVisibleItem = $firstVisibleItem, lastVisibleItem = $lastVisibleItem")
                             if (firstVisibleItem >= 0) {
                                 // Report the view of every visible item not reported yet
