@@ -101,7 +101,7 @@ class MsgInfoActivity : ABaseMVVMDBActivity<ActivityMsgInfoBinding, MsgInfoVM>()
         if ("MsgCenter_CustomerSrv" == msg.tag) {
             val customerMsgList = msg.customerMsg
             if (customerMsgList != null && adapter != null) {
-                adapter!!.replaceData(customerMsgList as MutableList<MsgInfoListEntity.MSGInfo>)
+                adapter!!.replaceData(customerMsgList)
             } else {
                 mViewModel.loadMsgInfo(msg, 0L)
             }
