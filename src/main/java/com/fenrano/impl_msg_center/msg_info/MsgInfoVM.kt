@@ -137,7 +137,7 @@ class MsgInfoVM : ABaseVM() {
                     val code = customUrlEntity?.code
                     val customUrl = customUrlEntity?.url
                     RaltaraLogUtils.i(TAG, "code:$code, url:$customUrl")
-                    realUrl = customUrlEntity?.url?.toString().orEmpty()
+                    realUrl = customUrlEntity?.url.orEmpty()
                     if (realUrl.isEmpty()) {
                         realUrl = url
                     }
