@@ -97,7 +97,7 @@ class ComposeApiImpl : IComposeApi, IBaseCompoApi {
         // ClassCastException here.
         val debugToolApi = PrinodexDi.container.get(
             DebugToolsFeatureApi::class, null, emptyDiParameters
-        ) as DebugToolsFeatureApi
+        )
         val projectConfig: BaseProjectConfig = debugToolApi.projectConfig
         // 非纯32位设备默认优先硬解码
         val isCppSo32Bit = Build.SUPPORTED_32_BIT_ABIS.isNotEmpty() && Build.SUPPORTED_64_BIT_ABIS.isEmpty()
@@ -164,9 +164,9 @@ class ComposeApiImpl : IComposeApi, IBaseCompoApi {
     /**
      * This does a fresh container lookup on every call rather than reusing the instance from init.
      */
-    override fun debugModelEnable(): Boolean = (PrinodexDi.container.get(
+    override fun debugModelEnable(): Boolean = PrinodexDi.container.get(
         DebugToolsFeatureApi::class, null, emptyDiParameters
-    ) as DebugToolsFeatureApi).isConfigEnable
+    ).isConfigEnable
 
     override fun netConfigPrePermissionDialog(
         context: Context, beanItems: StateFlow<List<PermissinItemBean>>,
