@@ -158,7 +158,7 @@ fun DebugToolsApiTestScreen(onBack: () -> Unit) {
             // When `name` is null, the label falls back to `key`.
             envConfigState.value!!.forEach { item ->
                 ConfigRow(
-                    (item.name ?: item.key).toString(),
+                    item.name ?: item.key,
                     "value=${item.value ?: "(null)"} | enable=${item.enable}"
                 )
             }
