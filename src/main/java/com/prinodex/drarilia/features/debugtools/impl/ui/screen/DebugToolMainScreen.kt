@@ -54,7 +54,7 @@ import com.prinodex.drarilia.features.debugtools.impl.ui.viewmodel.DebugToolView
 fun DebugToolMainScreen(onBack: () -> Unit) {
     // This is resolved once per composition and only used to initialise the view model.
     val config = remember {
-        (PrinodexDi.container.get(DebugToolsFeatureApi::class, null, emptyDiParameters) as DebugToolsFeatureApi)
+        PrinodexDi.container.get(DebugToolsFeatureApi::class, null, emptyDiParameters)
             .projectConfig
     }
     // `remember` keeps this view model only for as long as this composition; it is not held by a
@@ -86,7 +86,7 @@ fun DebugToolMainScreen(onBack: () -> Unit) {
                 // remembered `config`, so the check always sees the current `isConfigEnable`
                 // value.
                 val debugToolApi =
-                    PrinodexDi.container.get(DebugToolsFeatureApi::class, null, emptyDiParameters) as DebugToolsFeatureApi
+                    PrinodexDi.container.get(DebugToolsFeatureApi::class, null, emptyDiParameters)
                 if (!debugToolApi.isConfigEnable) {
                     showMasterSwitchOffDialog = true
                 } else {
