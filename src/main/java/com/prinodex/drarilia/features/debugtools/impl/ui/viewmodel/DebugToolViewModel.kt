@@ -29,7 +29,7 @@ class DebugToolViewModel : DebugToolBaseViewModel() {
             DebugToolsFeatureApi::class,
             null,
             emptyDiParameters
-        ) as DebugToolsFeatureApi
+        )
         debugToolFeatureApi.isDebugMode = true
         GWLog.d(
             tag = "DebugToolViewModel",
@@ -45,7 +45,7 @@ class DebugToolViewModel : DebugToolBaseViewModel() {
             DebugToolsFeatureApi::class,
             null,
             emptyDiParameters
-        ) as DebugToolsFeatureApi
+        )
         debugToolFeatureApi.isDebugMode = false
         GWLog.d(
             tag = "DebugToolViewModel",
