@@ -64,9 +64,9 @@ class GwIotPluginInitProvider : ContentProvider() {
         val devModeApi = GwCompoMediator.getInstance().getCompoApi(IDevModeApi::class.java)
         Log.i(TAG, "api = $devModeApi")
         devModeApi?.setOnDevOnlineStatusListener { devId, onlineStatus ->
-            Log.i(TAG, "setDeviceOnlineStatusListener devId = $devId,onlineStatus=${onlineStatus.toInt()}")
+            Log.i(TAG, "setDeviceOnlineStatusListener devId = $devId,onlineStatus=$onlineStatus")
             // Any nonzero status counts as online, so both 1 and 2 give true.
-            DEVICE_ONLINE_STATUS[devId] = onlineStatus.toInt() != 0
+            DEVICE_ONLINE_STATUS[devId] = onlineStatus != 0
             scope.launch {
                 // This device carries only the solution and id needed for getIoTProps.
                 val device = object : IDevice {
