@@ -39,8 +39,7 @@ object PrinodexUIConfigurationComponent : IUIConfigurationComponent {
         // If brand is missing or cannot be parsed, the skin falls back to the default instead of
         // keeping the previous primary colour.
         SkinManager.parseColorString(colorEntity.brand)?.let {
-            val color = it.toInt()
-            SkinManager.setPrimaryColor(AppEnv.APP, color)
+            SkinManager.setPrimaryColor(AppEnv.APP, it)
         } ?: run {
             SkinManager.resetToDefault(AppEnv.APP)
         }
