@@ -39,7 +39,7 @@ internal object AdvertisementParser {
         return parseData(
             cid = cid,
             manufacturerData = data,
-            identifier = advertisement.identifier.toString(),
+            identifier = advertisement.identifier,
             name = advertisement.name?.let { cleanDeviceName(it) },
             rssi = advertisement.rssi,
             rawAdvertisement = advertisement
