@@ -97,9 +97,9 @@ internal class KcpTransport(
         // shorter than 24 bytes is ignored.
         while (offset + 24 <= data.size) {
             val conv = decode32u(data, offset).toInt()
-            val cmd = decode8u(data, offset + 4).toInt()
-            val frg = decode8u(data, offset + 5).toInt()
-            val wnd = decode16u(data, offset + 6).toInt()
+            val cmd = decode8u(data, offset + 4)
+            val frg = decode8u(data, offset + 5)
+            val wnd = decode16u(data, offset + 6)
             val ts = decode32u(data, offset + 8).toInt()
             val sn = decode32u(data, offset + 12).toInt()
             val una = decode32u(data, offset + 16).toInt()
