@@ -87,7 +87,7 @@ internal class BaseParamsClient(
             params[PARAM_ACCESS_ID] = accessId
         }
         sessionProvider.versionFuncSupport()?.let { funcSupport ->
-            params[PARAM_FUNC_SUPPORT] = funcSupport.toLong().toString()
+            params[PARAM_FUNC_SUPPORT] = funcSupport.toString()
         }
         // Blank params are dropped, so later merges never receive empty values.
         return params.filterValues { value -> value.isNotBlank() }
