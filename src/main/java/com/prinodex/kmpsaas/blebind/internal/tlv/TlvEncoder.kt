@@ -26,7 +26,7 @@ internal object TlvEncoder {
         request.apnName?.let { appendField(sb, 0x06, it) }
         request.apnUserName?.let { appendField(sb, 0x07, it) }
         request.apnPassword?.let { appendField(sb, 0x08, it) }
-        request.apnType?.let { appendField(sb, 0x09, it.toInt().toString()) }
+        request.apnType?.let { appendField(sb, 0x09, it.toString()) }
         return sb.toString().encodeToByteArray()
     }
 }
