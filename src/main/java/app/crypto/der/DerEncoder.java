@@ -11,10 +11,10 @@ public abstract class DerEncoder {
      * Wraps the algorithm id and key into a KeyInfo and returns its DER bytes, or null if either
      * step throws.
      */
-    public static byte[] encodeToDer(AlgorithmIdentifier aSN1Encodable, ASN1Encodable aSN1Encoding) {
+    public static byte[] encodeToDer(AlgorithmIdentifier algorithmId, ASN1Encodable privateKey) {
         try {
-            PrivateKeyInfo derOutputStream = new PrivateKeyInfo(aSN1Encodable, aSN1Encoding);
-            return toDerBytes(derOutputStream);
+            PrivateKeyInfo keyInfo = new PrivateKeyInfo(algorithmId, privateKey);
+            return toDerBytes(keyInfo);
         } catch (Exception e) {
             return null;
         }
@@ -23,9 +23,9 @@ public abstract class DerEncoder {
     /**
      * Any exception becomes a null return, so callers must check for null.
      */
-    public static byte[] toDerBytes(PrivateKeyInfo derOutputStream) {
+    public static byte[] toDerBytes(PrivateKeyInfo keyInfo) {
         try {
-            return derOutputStream.getEncoded("DER");
+            return keyInfo.getEncoded("DER");
         } catch (Exception e) {
             return null;
         }
