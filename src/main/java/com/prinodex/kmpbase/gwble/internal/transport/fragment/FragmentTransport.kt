@@ -100,12 +100,12 @@ internal class FragmentTransport(
 
             val packet = FragmentPacket(0, isEncrypted, msgId, cmdType, payload)
 
-            val frames = FragmentSplitter.split(packet, 240)
+            val frames = FragmentSplitter.split(packet, FragmentConstants.MAX_PAYLOAD_SIZE)
             GWLog.d(TAG, "fragmented into ${frames.size} frames, msgId=$msgId")
             frames.forEach { frame -> sendToGatt(frame.toBytes()) }
 
             // msgId 循环 1~15
-            msgId = if (msgId >= 15) 1 else msgId + 1
+            msgId = if (msgId >= FragmentConstants.MSG_ID_MAX) FragmentConstants.MSG_ID_MIN else msgId + 1
         }
     }
 
