@@ -1,5 +1,6 @@
 package com.prinodex.kmpbase.gwble.internal.transport.kcp
 
+import com.prinodex.kmpbase.gwble.internal.kcp.KcpConstants
 import com.prinodex.kmpbase.gwble.internal.kcp.KcpCore
 import com.prinodex.kmpbase.gwble.internal.kcp.KcpOutput
 import com.prinodex.kmpbase.gwble.internal.kcp.decode16u
@@ -95,7 +96,7 @@ internal class KcpTransport(
         // Each segment has a 24-byte header followed by `len` data bytes. Segments of lengths 10
         // and 0 start at offsets 0 and 34, and the next would start at 58. A trailing piece
         // shorter than 24 bytes is ignored.
-        while (offset + 24 <= data.size) {
+        while (offset + KcpConstants.IKCP_OVERHEAD <= data.size) {
             val conv = decode32u(data, offset).toInt()
             val cmd = decode8u(data, offset + 4)
             val frg = decode8u(data, offset + 5)
@@ -106,15 +107,15 @@ internal class KcpTransport(
             val len = decode32u(data, offset + 20).toInt()
 
             val cmdStr = when (cmd) {
-                81 -> "PUSH"
-                82 -> "ACK"
-                83 -> "WASK"
-                84 -> "WINS"
+                KcpConstants.IKCP_CMD_PUSH -> "PUSH"
+                KcpConstants.IKCP_CMD_ACK -> "ACK"
+                KcpConstants.IKCP_CMD_WASK -> "WASK"
+                KcpConstants.IKCP_CMD_WINS -> "WINS"
                 else -> "CMD($cmd)"
             }
             segments.add("$cmdStr(sn=$sn,ts=$ts,una=$una,len=$len,frg=$frg,wnd=$wnd,conv=$conv)")
 
-            offset += 24 + len
+            offset += KcpConstants.IKCP_OVERHEAD + len
             // 安全检查，防止溢出
             if (offset < 0) break
         }
