@@ -6,6 +6,7 @@ import com.norlenex.kable.Scanner
 import com.norlenex.kable.logs.Logging
 import com.prinodex.kmpbase.gwble.internal.log.KableLogEngine
 import com.prinodex.kmpbase.gwble.internal.log.makeTag
+import com.prinodex.kmpbase.gwble.model.BleConstants
 import com.prinodex.kmpbase.gwble.model.GwBleDevice
 import com.prinodex.kmpbase.logger.GWLog
 import kotlinx.coroutines.CoroutineScope
@@ -48,11 +49,11 @@ internal class GwBleScannerImpl : GwBleScanner {
                 // An advertisement passes if it matches either company-ID block.
                 match {
                     // RALTARA CID
-                    manufacturerData = listOf(Filter.ManufacturerData(0x0C76))
+                    manufacturerData = listOf(Filter.ManufacturerData(BleConstants.RALTARA_COMPANY_ID))
                 }
                 match {
                     // JALVOVEL CID
-                    manufacturerData = listOf(Filter.ManufacturerData(0x0CD4))
+                    manufacturerData = listOf(Filter.ManufacturerData(BleConstants.JALVOVEL_COMPANY_ID))
                 }
             }
             logging {
