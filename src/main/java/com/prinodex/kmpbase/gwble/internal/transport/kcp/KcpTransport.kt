@@ -8,6 +8,7 @@ import com.prinodex.kmpbase.gwble.internal.kcp.decode32u
 import com.prinodex.kmpbase.gwble.internal.kcp.decode8u
 import com.prinodex.kmpbase.gwble.internal.log.makeTag
 import com.prinodex.kmpbase.gwble.internal.transport.BleTransport
+import com.prinodex.kmpbase.gwble.model.BleConstants
 import com.prinodex.kmpbase.gwble.model.BlePacket
 import com.prinodex.kmpbase.gwble.secure.BleSecureChannel
 import com.prinodex.kmpbase.logger.GWLog
@@ -356,7 +357,7 @@ internal class KcpTransport(
                 val frame = TlvFrame.decode(data)
                 // Only frame type 0xe1 completes the handshake. Other frames are ignored and the
                 // handshake stays pending.
-                if (frame.cmdType == 0xe1) {
+                if (frame.cmdType == BleConstants.SEC_MSG_RECV_ECDH_PUBKEY) {
                     // 处理设备公钥
                     secureChannel.handleDevicePublicKey(data)
                     // The flag is set before `onReady`, so anything sent after ready is decoded on
