@@ -3,6 +3,7 @@
 package com.prinodex.kmpbase.gwble.secure
 
 import com.prinodex.kmpbase.gwble.internal.transport.kcp.TlvFrame
+import com.prinodex.kmpbase.gwble.model.BleConstants
 import com.prinodex.kmpbase.logger.GWLog
 import dev.whyoleg.cryptography.BinarySize.Companion.bytes
 import dev.whyoleg.cryptography.CryptographyProvider
@@ -119,7 +120,7 @@ class BleSecureChannel {
             EC.PublicKey.Format.RAW.Uncompressed
         )
         val tlvFrame = TlvFrame.create(
-            224,
+            BleConstants.SEC_MSG_SEND_ECDH_PUBKEY,
             pubKeyBytes
         ).encode()
         GWLog.i(TAG, "initiateHandshake: pubKey len=${pubKeyBytes.size}")
@@ -141,7 +142,7 @@ class BleSecureChannel {
             throw IllegalArgumentException("Device packet too short for TLV header")
         }
         val tlvFrame = TlvFrame.decode(devicePacket)
-        if (tlvFrame.cmdType != 225) {
+        if (tlvFrame.cmdType != BleConstants.SEC_MSG_RECV_ECDH_PUBKEY) {
             throw IllegalArgumentException("Expected PUBKEY message, got cmd=${tlvFrame.cmdType}")
         }
         val devicePubKeyBytes = tlvFrame.payload
