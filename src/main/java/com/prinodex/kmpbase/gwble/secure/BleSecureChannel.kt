@@ -138,7 +138,7 @@ class BleSecureChannel {
         val keyPair = localKeyPair
             ?: throw IllegalStateException("Handshake not initiated")
 
-        if (devicePacket.size < 4) {
+        if (devicePacket.size < TlvFrame.HEADER_SIZE) {
             throw IllegalArgumentException("Device packet too short for TLV header")
         }
         val tlvFrame = TlvFrame.decode(devicePacket)
