@@ -903,8 +903,8 @@ class HttpServiceFlowAdapter extends HttpServiceAdapter {
     }
 
     @Override
-    public Flow<HttpAction<JsonObject>> getCloudStatus(String devId, int timeZone) {
-        return BusinessMapFlow.withActionBusiness(mHttpInterface.getCloudStatusFlow("saasVas", devId, timeZone));
+    public Flow<HttpAction<JsonObject>> getCloudStatus(String devId, int channel) {
+        return BusinessMapFlow.withActionBusiness(mHttpInterface.getCloudStatusFlow("saasVas", devId, channel));
     }
 
     @Override
