@@ -471,7 +471,7 @@ interface ServiceApi {
     ): ApiResult?
 
 
-    suspend fun getCloudStatus(tid: String, type: Int): ApiResult?
+    suspend fun getCloudStatus(tid: String, chnNum: Int): ApiResult?
 
     suspend fun getCloudStatus(tid: String): ApiResult?
 
