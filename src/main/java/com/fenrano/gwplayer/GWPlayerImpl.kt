@@ -468,11 +468,11 @@ internal class GWPlayerImpl(private val context: Context) : IGWCloudPlayer {
                 }
             }
 
-            override fun onFpsChange(networkSpeed: Float, fps: Float) {
-                if (networkSpeed < MIN_EXPECTED_FPS) {
+            override fun onFpsChange(expectedFps: Float, actualFps: Float) {
+                if (expectedFps < MIN_EXPECTED_FPS) {
                     return
                 }
-                nearFpsContainer.addFpsInfo(networkSpeed, fps)
+                nearFpsContainer.addFpsInfo(expectedFps, actualFps)
             }
 
             override fun onCacheProgress(progress: Int) {}
