@@ -213,7 +213,7 @@ internal class GWPlayerImpl(private val context: Context) : IGWCloudPlayer {
         playerImpl?.screenshot(
             config,
             object : IScreenShotListener {
-                override fun onResult(error: ErrorInfo?, errorPaths: HashMap<Int, String>) {
+                override fun onResult(error: ErrorInfo?, picPathMap: HashMap<Int, String>) {
                     var errorCode = DEFAULT_ERROR
                     var realSavePath: String? = null
                     val fileList: MutableList<String> = ArrayList()
@@ -223,9 +223,9 @@ internal class GWPlayerImpl(private val context: Context) : IGWCloudPlayer {
                         return
                     } else {
                         //通过比较保存文件数目和抓拍测试判断是否抓拍成功
-                        if (fileMap.size == errorPaths.size) {
+                        if (fileMap.size == picPathMap.size) {
                             errorCode = 0
-                            val it: Iterator<Map.Entry<Int, String>> = errorPaths.entries.iterator()
+                            val it: Iterator<Map.Entry<Int, String>> = picPathMap.entries.iterator()
                             while (it.hasNext()) {
                                 // realSavePath ends up as the last returned path. All paths go
                                 // into fileList.
