@@ -44,8 +44,8 @@ public class LogEvent implements LoggingEvent {
         this.loggerName = name;
     }
 
-    public void setMarker(Marker m) {
-        marker = m;
+    public void setMarker(Marker marker) {
+        this.marker = marker;
     }
 
     public void setMessage(String msg) {
@@ -56,8 +56,8 @@ public class LogEvent implements LoggingEvent {
         threadName = thread;
     }
 
-    public void setThrowable(Throwable thw) {
-        this.throwable = thw;
+    public void setThrowable(Throwable throwable) {
+        this.throwable = throwable;
     }
 
     public void setTimestamp(long timeStamp) {
