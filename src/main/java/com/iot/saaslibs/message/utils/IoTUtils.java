@@ -146,9 +146,7 @@ public class IoTUtils {
         cal.set(Calendar.DAY_OF_MONTH, 1);
         // 回滚到当月最后一天
         cal.roll(Calendar.DAY_OF_MONTH, -1);
-        int maxDate = cal.get(Calendar.DAY_OF_MONTH);
-
-        return maxDate;
+        return cal.get(Calendar.DAY_OF_MONTH);
     }
 
     public static String getTime(int num) {
