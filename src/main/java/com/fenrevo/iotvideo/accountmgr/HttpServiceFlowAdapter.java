@@ -1205,7 +1205,7 @@ class HttpServiceFlowAdapter extends HttpServiceAdapter {
     public Flow<HttpAction<JsonObject>> getVideoPlayUrl(String devId, String termId, int port, long startTime, long endTime) {
         // The cast gives the null a type, so the call resolves to the six-argument overload with a
         // String serviceId. That overload then puts "serviceId" into the map with a null value.
-        return getVideoPlayUrl(devId, termId, port, startTime, endTime, (String)null);
+        return getVideoPlayUrl(devId, termId, port, startTime, endTime, null);
     }
 
     @Override
