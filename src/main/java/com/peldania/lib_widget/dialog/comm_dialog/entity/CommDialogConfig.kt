@@ -1,6 +1,6 @@
 package com.peldania.lib_widget.dialog.comm_dialog.entity
 
-import content.CompanionHolder
+import content.DialogContent
 
 /**
  * 通用弹窗的配置
@@ -19,7 +19,7 @@ interface CommDialogConfig {
     /**
      * 内容
      */
-    var content: CompanionHolder
+    var content: DialogContent
 
     /**
      * 是否可取消

@@ -1,7 +1,7 @@
 package com.peldania.lib_widget.dialog.comm_dialog.entity
 
 import androidx.databinding.ViewDataBinding
-import content.CompanionHolder
+import content.DialogContent
 
 /**
  * 自定义的dialog内容
@@ -14,4 +14,4 @@ class CustomContent<T : ViewDataBinding>(
     val binding: T,
     val initView: ((T) -> Unit)? = null,
     val initData: ((T) -> Unit)? = null,
-) : CompanionHolder
+) : DialogContent

@@ -1,6 +1,6 @@
 package com.peldania.lib_widget.dialog.comm_dialog.entity
 
-import content.CompanionHolder
+import content.DialogContent
 
 /**
  * 通用弹窗中间输入框内容
@@ -23,4 +23,4 @@ class InputContent(
     val onOverLimit: (() -> Unit)? = null,
     val isShowClear: Boolean = false,
     val onTextChange: ((String) -> Unit)? = null
-) : CompanionHolder
+) : DialogContent

@@ -1,6 +1,6 @@
 package com.peldania.lib_widget.dialog.comm_dialog.entity
 
-import content.CompanionHolder
+import content.DialogContent
 
 /**
  * 通用弹窗中间的说明文本
@@ -9,4 +9,4 @@ import content.CompanionHolder
  */
 class TextContent(
     val text: String? = null,
-) : CompanionHolder
+) : DialogContent

@@ -3,4 +3,4 @@ package content
 /**
  * 通用弹窗的内容
  */
-interface CompanionHolder
+interface DialogContent
