@@ -9,9 +9,9 @@ public class WXSubscribePostReq {
     public String url;
     public String scene;
     public String title;
-    public CompanionHolder data;
+    public Data data;
 
-    public static class CompanionHolder {
+    public static class Data {
         public DataItem content;
 
         public void setItem(DataItem item) {

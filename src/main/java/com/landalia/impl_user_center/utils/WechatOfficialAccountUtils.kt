@@ -78,12 +78,12 @@ object WechatOfficialAccountUtils {
                     wxSubscribePostReq.template_id = resp?.templateID
                     wxSubscribePostReq.title = WECHAT_TITLE
                     wxSubscribePostReq.touser = resp?.openId
-                    val dataItem = WXSubscribePostReq.CompanionHolder.DataItem()
+                    val dataItem = WXSubscribePostReq.Data.DataItem()
                     dataItem.setColor("black")
                     dataItem.setValue(WECHAT_TIP)
-                    val companionHolder = WXSubscribePostReq.CompanionHolder()
-                    companionHolder.setItem(dataItem)
-                    wxSubscribePostReq.data = companionHolder
+                    val messageData = WXSubscribePostReq.Data()
+                    messageData.setItem(dataItem)
+                    wxSubscribePostReq.data = messageData
                     DeviceVersionApi.getInstance().sendWechatSubscribeMessage(access_token, wxSubscribePostReq, null)
                 }
             }
