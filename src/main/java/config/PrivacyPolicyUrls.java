@@ -7,12 +7,12 @@ import com.landalia.lib_compo_mediator.GwCompoMediator;
 
 /**
  * The Wi-Fi info sent to a G device found on its hotspot: the payload
- * wificonfig.PrivacyPolicyUrls builds; whether a panorama device's live view can open.
+ * wificonfig.WifiPayloadBuilder builds; whether a panorama device's live view can open.
  */
 public class PrivacyPolicyUrls {
     public static byte[] buildWifiInfo(Context context, String deviceId, String ssid, String pwd,
                                        int wifiType, String devPwd) {
-        return wificonfig.PrivacyPolicyUrls.buildWifiPayload(context, deviceId, ssid, pwd, wifiType, devPwd);
+        return wificonfig.WifiPayloadBuilder.buildWifiPayload(context, deviceId, ssid, pwd, wifiType, devPwd);
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.landalia.compo_impl_confignet.ui.apconfig.manual
 
-import wificonfig.PrivacyPolicyUrls
+import wificonfig.WifiPayloadBuilder
 import android.content.Intent
 import android.os.Bundle
 import android.os.Message
@@ -186,7 +186,7 @@ class ManualApConfigFragment : ABaseMVVMFragment<ManualApConfigVM>(), WeakHandle
         }
         // Throws if masterPwd is empty; only its first entry goes into the payload.
         val masterPwd = config.masterPwd[0]
-        val buildWifiPayload = PrivacyPolicyUrls.buildWifiPayload(
+        val buildWifiPayload = WifiPayloadBuilder.buildWifiPayload(
             activity, "", config.wifiName, config.wifiPwd, config.wifiType, masterPwd
         )
 

@@ -11,7 +11,7 @@ import java.nio.charset.StandardCharsets;
  * encryption type as a little-endian int, then four strings, each one length byte and its UTF-8
  * bytes (at most 255): device id, SSID, Wi-Fi password, device password.
  */
-public class PrivacyPolicyUrls {
+public class WifiPayloadBuilder {
     public static final int CMD_WIFI_INFO = 0x33;
 
     public static byte[] buildWifiPayload(Context context, String deviceId, String ssid, String pwd,
