@@ -1,6 +1,6 @@
 package com.landalia.compo_impl_confignet.ui.apconfig.auto
 
-import netconfig.PrivacyPolicyUrls
+import netconfig.ApWifiInfoPacker
 import `in`.srain.cube.views.ptr.PtrDefaultHandler as PullRefreshChecker
 import `in`.srain.cube.views.ptr.PtrHandler as PullRefreshHandler
 import android.net.wifi.ScanResult
@@ -265,7 +265,7 @@ class AutoApConfigFragment : ABaseMVVMFragment<AutoApConfigVM>(), WeakHandler.IH
                                 // masterPwd must hold at least one entry, since an empty list
                                 // throws here.
                                 val pwd = this.masterPwd[0]
-                                val ipConfigParams = PrivacyPolicyUrls.packWifiInfo(
+                                val ipConfigParams = ApWifiInfoPacker.packWifiInfo(
                                     activity,
                                     "",
                                     wifiName,
