@@ -35,20 +35,20 @@ public class PrivacyPolicyUrls {
     }
 
     /**
-     * Whether a local record's sub type is a panorama one (see pano.PrivacyPolicyUrls).
+     * Whether a local record's sub type is a panorama one (see pano.PanoSubtypes).
      */
     public static boolean isPanorama(int subtype) {
-        return pano.PrivacyPolicyUrls.isPanoSubtype(subtype);
+        return pano.PanoSubtypes.isPanoSubtype(subtype);
     }
 
     public static boolean isPano(int subtype) {
-        return pano.PrivacyPolicyUrls.isPanoSubtype(subtype);
+        return pano.PanoSubtypes.isPanoSubtype(subtype);
     }
 
     /**
      * A 360° panorama opens in show mode 6, any other in 5.
      */
     public static boolean usesShowModeSix(int panoMode) {
-        return pano.PrivacyPolicyUrls.isPano360Subtype(panoMode);
+        return pano.PanoSubtypes.isPano360Subtype(panoMode);
     }
 }

@@ -23,9 +23,9 @@ public class PrivacyPolicyUrls {
     }
 
     /**
-     * Whether a local record's sub type is a panorama one (see pano.PrivacyPolicyUrls).
+     * Whether a local record's sub type is a panorama one (see pano.PanoSubtypes).
      */
     public static boolean isPanoSubType(int subtype) {
-        return pano.PrivacyPolicyUrls.isPanoSubtype(subtype);
+        return pano.PanoSubtypes.isPanoSubtype(subtype);
     }
 }

@@ -1,6 +1,6 @@
 package com.landalia.album.image_see;
 
-import pano.PrivacyPolicyUrls;
+import pano.PanoSubtypes;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -441,11 +441,11 @@ public class ImageSeeActivity extends BaseActivity
         // The pano button appears only for pano-subtype images in the Prinodex package. 360 subtypes
         // get their own icon, and every other pano subtype gets the 180 icon.
         if (localRec != null
-                && PrivacyPolicyUrls.isPanoSubtype(localRec.getSubtype())
+                && PanoSubtypes.isPanoSubtype(localRec.getSubtype())
                 && localRec.type == LocalRec.Type.TypeImage
                 && GwPackageUtils.isPrinodexPackage(AppEnv.APP)) {
             ImageView ivPano = (ImageView) findViewById(R.id.iv_pano);
-            if (PrivacyPolicyUrls.isPano360Subtype(localRec.getSubtype())) {
+            if (PanoSubtypes.isPano360Subtype(localRec.getSubtype())) {
                 ivPano.setImageResource(com.landalia.res_shared.R.drawable.bg_button_pano_local);
             } else {
                 ivPano.setImageResource(com.landalia.res_shared.R.drawable.bg_button_pano_local_180);
@@ -710,7 +710,7 @@ public class ImageSeeActivity extends BaseActivity
         // A pano-subtype video in the Prinodex package opens the pano viewer directly. Otherwise the
         // device model decides between the pano viewer and inline playback.
         if (!(localRec.type != LocalRec.Type.TypeVideo
-                || !PrivacyPolicyUrls.isPanoSubtype(localRec.getSubtype())
+                || !PanoSubtypes.isPanoSubtype(localRec.getSubtype())
                 || !GwPackageUtils.isPrinodexPackage(AppEnv.APP))) {
             toLocalPanoMod(localRec, null);
         } else {

@@ -6,7 +6,7 @@ package pano;
  * types are 0x2n, n the mounting as in Contact's fishPos (1 ceiling, a 360° view; 2 wall, 180°).
  * The pano players default to 0x21.
  */
-public class PrivacyPolicyUrls {
+public class PanoSubtypes {
     public static final int PANO_360 = 0x21;
 
     public static boolean isPanoSubtype(int subtype) {
