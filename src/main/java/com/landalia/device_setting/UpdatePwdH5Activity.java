@@ -31,7 +31,7 @@ import com.prinodex.impl_main.R;
 import app.nordarel.LoadingDialog2;
 import app.nordarel.BackOptConfig;
 
-import weburl.PrivacyPolicyUrls;
+import weburl.LocalizedUrls;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -132,17 +132,17 @@ public class UpdatePwdH5Activity extends BaseActivity {
             case 1:
                 tvTitle.setText(R_2.string.go_to_update_pwd_web_title);
                 btGoToNext.setText(R_2.string.update_device_pwd_nowly);
-                pageUrl = PrivacyPolicyUrls.getUrl(this, UPDATE_DEVICE_PWD_UPDATE_URL);
+                pageUrl = LocalizedUrls.getUrl(this, UPDATE_DEVICE_PWD_UPDATE_URL);
                 break;
             case 2:
                 tvTitle.setText(R_2.string.update_pwd_failure_web_title);
                 btGoToNext.setText(R_2.string.now_go_to_add_again);
-                pageUrl = PrivacyPolicyUrls.getUrl(this, UPDATE_DEVICE_PWD_FAIL_URL);
+                pageUrl = LocalizedUrls.getUrl(this, UPDATE_DEVICE_PWD_FAIL_URL);
                 break;
             case 3:
                 tvTitle.setText(R_2.string.update_pwd_success_web_title);
                 btGoToNext.setText(R_2.string.share_device_nowly);
-                pageUrl = PrivacyPolicyUrls.getUrl(this, UPDATE_DEVICE_PWD_SUCCESS_URL);
+                pageUrl = LocalizedUrls.getUrl(this, UPDATE_DEVICE_PWD_SUCCESS_URL);
                 break;
             // An unknown type keeps the layout's own title and button text and loads an empty URL.
             default:
