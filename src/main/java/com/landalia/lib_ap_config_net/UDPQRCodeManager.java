@@ -2,7 +2,7 @@ package com.landalia.lib_ap_config_net;
 
 import command.DeviceCommandApi;
 
-import utils.PrivacyPolicyUrls;
+import utils.DeviceByteUtils;
 
 import android.content.Context;
 import android.net.wifi.WifiManager;
@@ -124,19 +124,19 @@ public class UDPQRCodeManager {
                 int subType = bytesToInt(datas, 80);
                 // Custom id and sub type are applied only under hasRight(rightCount, 6). Otherwise
                 // the sub type read at offset 80 is kept and no custom id is set.
-                if (PrivacyPolicyUrls.isBitSet(rightCount, 6)) {
-                    if (PrivacyPolicyUrls.isBitSet(rightCount, 0)) {
+                if (DeviceByteUtils.isBitSet(rightCount, 6)) {
+                    if (DeviceByteUtils.isBitSet(rightCount, 0)) {
                         if ((rightCount & 1) == 0) {
                             customId=0;
                         }
                     }
                     localNetGDevInfo.setCustomId(customId);
-                    if (PrivacyPolicyUrls.isBitSet(rightCount, 4)) {
+                    if (DeviceByteUtils.isBitSet(rightCount, 4)) {
                         subType = bytesToInt(datas, 80);
                     } else {
                         subType = -1;
                     }
-                    if (PrivacyPolicyUrls.isBitSet(rightCount, 13)) {
+                    if (DeviceByteUtils.isBitSet(rightCount, 13)) {
                         byte[] buffer = new byte[8];
                         System.arraycopy(datas, 108, buffer, 0, 8);
                         // decryption key (placeholder)

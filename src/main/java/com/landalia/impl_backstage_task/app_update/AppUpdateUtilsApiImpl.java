@@ -1,6 +1,6 @@
 package com.landalia.impl_backstage_task.app_update;
 
-import utils.PrivacyPolicyUrls;
+import utils.DeviceByteUtils;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -41,7 +41,7 @@ public class AppUpdateUtilsApiImpl implements AppUpdateUtilsApi {
         if (dialog == null || !dialog.isShowing()) {
             this.mUpdateDialog = UpdataDialog.getInstence(this.mContext);
             this.mUpdateDialog.setVersionInfo(updateBean.getVerionMsg());
-            this.mUpdateDialog.setNewVersion(PrivacyPolicyUrls.formatVersion(updateBean.getVersionNO()));
+            this.mUpdateDialog.setNewVersion(DeviceByteUtils.formatVersion(updateBean.getVersionNO()));
             this.mUpdateDialog.setUpdateTitle(this.mContext.getResources().getString(R_2.string.new_app_version));
             this.mUpdateDialog.setUpdate_type(1);
             this.mUpdateDialog.setOnUpdateDialogListner(new UpdataDialog.onUpdateDialogListner() {

@@ -2,7 +2,7 @@ package com.landalia.impl_backstage_task.kits;
 
 import settings.SettingItem;
 
-import utils.PrivacyPolicyUrls;
+import utils.DeviceByteUtils;
 
 import command.DeviceCommandApi;
 
@@ -2153,7 +2153,7 @@ public class SettingCallbackImpl implements SettingItem {
         len -= 2;
         byte[] b = new byte[len];
         System.arraycopy(iResult, 3, b, 0, len);
-        String result = PrivacyPolicyUrls.decodeBytes(b);
+        String result = DeviceByteUtils.decodeBytes(b);
         RaltaraLogUtils.d(TAG, "b:" + Arrays.toString(b) + "," + result);
         Intent intent = new Intent();
         intent.putExtra("deviceId", deviceId);
@@ -2835,13 +2835,13 @@ public class SettingCallbackImpl implements SettingItem {
             return;
         }
         // IP address starts at offset 7, MAC address at offset 11
-        String hostAddress = PrivacyPolicyUrls.bytesToInetAddress(data, 7).getHostAddress();
+        String hostAddress = DeviceByteUtils.bytesToInetAddress(data, 7).getHostAddress();
         byte[] mac = new byte[6];
         System.arraycopy(data, 11, mac, 0, 6);
         Intent intent = new Intent();
         intent.setAction("com.prinodex.RET_GET_DEVICE_IP_INFO");
         intent.putExtra("ipaddress", hostAddress);
-        intent.putExtra("macaddress", PrivacyPolicyUrls.bytesToHexString(mac, ":"));
+        intent.putExtra("macaddress", DeviceByteUtils.bytesToHexString(mac, ":"));
         AppEnv.APP.sendBroadcast(intent);
     }
 

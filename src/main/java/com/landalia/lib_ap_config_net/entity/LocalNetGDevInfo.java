@@ -2,7 +2,7 @@ package com.landalia.lib_ap_config_net.entity;
 
 import config.CustomerIdConfig;
 
-import utils.PrivacyPolicyUrls;
+import utils.DeviceByteUtils;
 
 import com.raltara.loglibs.RaltaraLogUtils;
 
@@ -82,8 +82,8 @@ public class LocalNetGDevInfo {
             // When bit 6 of rightCount is set, each optional field is gated by its own bit: 0
             // customer id, 4 subType, 7 new id, 8 mac. Without bit 6, every field is read
             // unconditionally, and only then is the P2P port read.
-            if (PrivacyPolicyUrls.isBitSet(localNetDevInfo.getRightCount(), 6)) {
-                if (PrivacyPolicyUrls.isBitSet(localNetDevInfo.getRightCount(), 0)) {
+            if (DeviceByteUtils.isBitSet(localNetDevInfo.getRightCount(), 6)) {
+                if (DeviceByteUtils.isBitSet(localNetDevInfo.getRightCount(), 0)) {
 
                     // 接入的usrid，CustomerID，确定是谁接入
                     int customerId = buffer.getInt(68);
@@ -95,19 +95,19 @@ public class LocalNetGDevInfo {
 
                 }
 
-                if (PrivacyPolicyUrls.isBitSet(localNetDevInfo.getRightCount(), 4)) {
+                if (DeviceByteUtils.isBitSet(localNetDevInfo.getRightCount(), 4)) {
                     localNetDevInfo.setSubType(buffer.getInt(80));
 
                 }
 
-                if (PrivacyPolicyUrls.isBitSet(localNetDevInfo.getRightCount(), 7)) {
+                if (DeviceByteUtils.isBitSet(localNetDevInfo.getRightCount(), 7)) {
                     localNetDevInfo.setFoundNewId(buffer.getInt(88) == 1);
                     if (localNetDevInfo.isFoundNewId()) {
                         localNetDevInfo.setContactNewId(buffer.getInt(92));
                     }
                 }
 
-                if (PrivacyPolicyUrls.isBitSet(localNetDevInfo.getRightCount(), 8)) {
+                if (DeviceByteUtils.isBitSet(localNetDevInfo.getRightCount(), 8)) {
                     // array() ignores limit and arrayOffset, so these copies assume the packet
                     // starts at index 0 of a heap buffer. Direct or read-only buffers throw here
                     // and end in the catch.
@@ -118,12 +118,12 @@ public class LocalNetGDevInfo {
                     // through reverseBytes before joining, giving 12 hex characters.
                     System.arraycopy(bytes, 60, mac0, 0, 2);
                     System.arraycopy(bytes, 64, mac1, 0, 4);
-                    mac0 = PrivacyPolicyUrls.reverseBytes(mac0);
-                    mac1 = PrivacyPolicyUrls.reverseBytes(mac1);
+                    mac0 = DeviceByteUtils.reverseBytes(mac0);
+                    mac1 = DeviceByteUtils.reverseBytes(mac1);
                     byte[] mac = new byte[6];
                     System.arraycopy(mac0, 0, mac, 0, 2);
                     System.arraycopy(mac1, 0, mac, 2, 4);
-                    localNetDevInfo.setMac(PrivacyPolicyUrls.bytesToHexString(mac, ""));
+                    localNetDevInfo.setMac(DeviceByteUtils.bytesToHexString(mac, ""));
                 }
 
             } else {
@@ -150,12 +150,12 @@ public class LocalNetGDevInfo {
                 System.arraycopy(bytes, 60, mac0, 0, 2);
                 System.arraycopy(bytes, 64, mac1, 0, 4);
 
-                mac0 = PrivacyPolicyUrls.reverseBytes(mac0);
-                mac1 = PrivacyPolicyUrls.reverseBytes(mac1);
+                mac0 = DeviceByteUtils.reverseBytes(mac0);
+                mac1 = DeviceByteUtils.reverseBytes(mac1);
                 byte[] mac = new byte[6];
                 System.arraycopy(mac0, 0, mac, 0, 2);
                 System.arraycopy(mac1, 0, mac, 2, 4);
-                localNetDevInfo.setMac(PrivacyPolicyUrls.bytesToHexString(mac, ""));
+                localNetDevInfo.setMac(DeviceByteUtils.bytesToHexString(mac, ""));
             }
 
             // 根据自定义的联网信息，计算是否可以返回

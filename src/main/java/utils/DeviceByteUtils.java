@@ -7,7 +7,7 @@ import java.nio.charset.StandardCharsets;
 /**
  * Byte and bit helpers for the device's LAN search and command answers.
  */
-public class PrivacyPolicyUrls {
+public class DeviceByteUtils {
 
     /**
      * Whether bit {@code bit} (0 = lowest) of value is 1.
