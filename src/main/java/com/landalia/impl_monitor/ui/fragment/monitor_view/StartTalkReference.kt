@@ -5,7 +5,7 @@ package com.landalia.impl_monitor.ui.fragment.monitor_view
  */
 private class StartTalkReference(private val fragment: MonitorViewFragment) :
     Function1<Boolean, Unit> {
-    override fun invoke(p1: Boolean) {
-        fragment.startTalk(p1)
+    override fun invoke(autoOpen: Boolean) {
+        fragment.startTalk(autoOpen)
     }
 }
