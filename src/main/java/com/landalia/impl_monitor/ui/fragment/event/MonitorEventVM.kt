@@ -597,8 +597,8 @@ class MonitorEventVM : ABaseVM() {
 
             if (mList.isNotEmpty()) { // 转换存储格式，按小时倒序分组
                 // The comparator reverses the natural order, so groups iterate newest hour first.
-                val hashMap = TreeMap<Int, ArrayList<EventInfo>>(Comparator<Int> { p0, p1 ->
-                    p1.compareTo(p0)
+                val hourGroups = TreeMap<Int, ArrayList<EventInfo>>(Comparator<Int> { hour1, hour2 ->
+                    hour2.compareTo(hour1)
                 })
 
                 // Order inside each hour group follows AlarmInfo's own compareTo, because the
@@ -616,24 +616,24 @@ class MonitorEventVM : ABaseVM() {
                     }:00"
                     val startTime = GwTimeUtils.dateToStamp(stamp, "yyyy-MM-dd HH:mm") / 1000
 
-                    val s1 = transAlarmToEventInfo(contactId, alarmInfo)
+                    val eventInfo = transAlarmToEventInfo(contactId, alarmInfo)
 
                     // The hour key is epoch seconds narrowed to Int. Values past Int range would
                     // wrap.
                     val hour = startTime.toInt()
 
-                    val sub = hashMap[hour] ?: ArrayList()
-                    sub.add(s1)
-                    val indexOf = sub.indexOf(s1)
+                    val sub = hourGroups[hour] ?: ArrayList()
+                    sub.add(eventInfo)
+                    val indexOf = sub.indexOf(eventInfo)
                     // The spanIndex is the event's position within its hour, mod 3, e.g. positions
                     // 0,1,2,3 give 0,1,2,0.
                     val spanIndex = indexOf % 3
-                    s1.spanIndex = spanIndex
-                    sub[indexOf] = s1
+                    eventInfo.spanIndex = spanIndex
+                    sub[indexOf] = eventInfo
 
-                    hashMap[hour] = sub
+                    hourGroups[hour] = sub
                 }
-                hashMap.forEach { (key, value) ->
+                hourGroups.forEach { (key, value) ->
                     if (value.isNotEmpty()) {
                         val title = EventTitle()
                         title.title = GwTimeUtils.dateFormatTime(
