@@ -150,14 +150,14 @@ public class ScreenShotDialog extends Dialog implements View.OnClickListener, Ph
         mViewPager.setCurrentItem(getCurrentRecPosition());
         mViewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
-                lastItem = i;
-                currentLocalRec = recList.get(i);
+            public void onPageSelected(int position) {
+                lastItem = position;
+                currentLocalRec = recList.get(position);
                 tvFileSize.setText(currentLocalRec.getFileSize());
 
                 if (currentLocalRec.type == LocalRec.Type.TypeVideo) {
@@ -172,9 +172,9 @@ public class ScreenShotDialog extends Dialog implements View.OnClickListener, Ph
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
                 // Refreshing only once the scroll settles avoids rebuilding pages mid-swipe.
-                if(i == ViewPager.SCROLL_STATE_IDLE){
+                if(state == ViewPager.SCROLL_STATE_IDLE){
                     pagerAdapter.notifyDataSetChanged();
                 }
             }
@@ -494,11 +494,11 @@ public class ScreenShotDialog extends Dialog implements View.OnClickListener, Ph
 
         // 按日期降序排序
         Collections.sort(newDateList, new Comparator<String>() {
-            // Same result as arg1.compareTo(arg0).
-            public int compare(String arg0, String arg1) {
-                if (arg0.compareTo(arg1) > 0) {
+            // Same result as date2.compareTo(date1).
+            public int compare(String date1, String date2) {
+                if (date1.compareTo(date2) > 0) {
                     return -1;
-                } else if (arg0.compareTo(arg1) < 0) {
+                } else if (date1.compareTo(date2) < 0) {
                     return 1;
                 } else {
                     return 0;
