@@ -25,43 +25,43 @@ public class HttpResultAdapter {
     /**
      * 解压
      */
-    public static byte[] decompress(String str) {
+    public static byte[] decompress(String data) {
         // Returns null for a null or empty input, so callers must null-check the result.
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(data)) {
             return null;
         }
 
         // The text is Base64 for zlib-deflated bytes, which Inflater expands below.
-        byte[] bytes = Base64.decode(str, Base64.DEFAULT);
+        byte[] bytes = Base64.decode(data, Base64.DEFAULT);
         Inflater decompresser = new Inflater();
 
         decompresser.setInput(bytes, 0, bytes.length);
-        float days = str.length();
+        float inputLength = data.length();
         // This sizes only the per-pass output chunk, not the total; longer output takes more
         // passes. Example: a 100-character input gives a 220-byte chunk.
-        int x = (int) (days * 2.2F);
+        int bufferSize = (int) (inputLength * 2.2F);
 
-        RaltaraLogUtils.i(TAG, "decompress gzipStr length:" + str.length() + "; outLength:" + x);
-        byte[] result = new byte[x];
-        byte[] bytes1 = new byte[0];
+        RaltaraLogUtils.i(TAG, "decompress gzipStr length:" + data.length() + "; outLength:" + bufferSize);
+        byte[] buffer = new byte[bufferSize];
+        byte[] inflated = new byte[0];
         while (!decompresser.finished()) {
             try {
-                int decompress = decompresser.inflate(result);
+                int inflatedLength = decompresser.inflate(buffer);
                 // Zero bytes while the inflater wants more input or a dictionary means the stream
                 // is truncated, so the result is null instead of partial data.
-                if (decompress == 0 && (decompresser.needsInput() || decompresser.needsDictionary())) {
+                if (inflatedLength == 0 && (decompresser.needsInput() || decompresser.needsDictionary())) {
                     RaltaraLogUtils.e(TAG, "decompress incomplete data");
                     decompresser.end();
                     return null;
                 }
                 // Appends this pass's bytes by copying into a new array one larger chunk at a
                 // time.
-                if (decompress > 0) {
-                    byte[] tmp = new byte[bytes1.length];
-                    System.arraycopy(bytes1, 0, tmp, 0, bytes1.length);
-                    bytes1 = new byte[bytes1.length + decompress];
-                    System.arraycopy(tmp, 0, bytes1, 0, tmp.length);
-                    System.arraycopy(result, 0, bytes1, tmp.length, decompress);
+                if (inflatedLength > 0) {
+                    byte[] tmp = new byte[inflated.length];
+                    System.arraycopy(inflated, 0, tmp, 0, inflated.length);
+                    inflated = new byte[inflated.length + inflatedLength];
+                    System.arraycopy(tmp, 0, inflated, 0, tmp.length);
+                    System.arraycopy(buffer, 0, inflated, tmp.length, inflatedLength);
                 }
             } catch (DataFormatException e) {
                 RaltaraLogUtils.e(TAG, "decompress exception:" + e.getMessage());
@@ -71,8 +71,8 @@ public class HttpResultAdapter {
         }
         // end() is called on every exit path to free the inflater's native memory.
         decompresser.end();
-        RaltaraLogUtils.i(TAG, "uncompress size decompress data length:" + bytes1.length);
-        return bytes1;
+        RaltaraLogUtils.i(TAG, "uncompress size decompress data length:" + inflated.length);
+        return inflated;
     }
 
 
