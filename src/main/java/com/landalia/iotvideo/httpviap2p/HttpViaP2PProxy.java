@@ -251,10 +251,10 @@ public class HttpViaP2PProxy implements InvocationHandler {
             public @NonNull MessageResult onRecvData(byte[] content) {
                 // A null payload makes the String constructor throw, and the listener gets error
                 // code -1.
-                String str;
+                String response;
                 try {
-                    str = new String(content, StandardCharsets.UTF_8);
-                    RaltaraLogUtils.i(TAG, "onRecvData content length:" + (content != null ? content.length : "null") + " str:" + str);
+                    response = new String(content, StandardCharsets.UTF_8);
+                    RaltaraLogUtils.i(TAG, "onRecvData content length:" + (content != null ? content.length : "null") + " str:" + response);
                 } catch (Exception e) {
                     ErrorInfo errorInfo = new ErrorInfo();
                     errorInfo.setErrorCode(-1);
@@ -262,7 +262,7 @@ public class HttpViaP2PProxy implements InvocationHandler {
                     RaltaraLogUtils.e(TAG, "parse json error, url:" + url+"; reason:"+e.getMessage());
                     return MessageResult.FINISHED;
                 }
-                listener.onSuccess(str);
+                listener.onSuccess(response);
                 return MessageResult.FINISHED;
             }
 
