@@ -143,11 +143,11 @@ object GExtendCmdParamsKits {
                 // The reply bytes carry the NVR's channel, id, user and password; the listener gets
                 // them as a JAContact, or null when the reply has none.
                 override fun onNext(receiveData: String?): Boolean {
-                    val obj: GwMessage<GExtendMsgData>? = GsonKit.jsonToEntity(
+                    val message: GwMessage<GExtendMsgData>? = GsonKit.jsonToEntity(
                         receiveData,
                         object : TypeToken<GwMessage<GExtendMsgData?>?>() {}.type
                     )
-                    val msgDataInfo = obj?.msgData?.firstOrNull()?.bytesValue
+                    val msgDataInfo = message?.msgData?.firstOrNull()?.bytesValue
                     listener.onNext(msgDataInfo?.let { NVRDevKits.parserNVRInfoData(it, devId.toInt()) })
                     return true
                 }
@@ -218,14 +218,14 @@ object GExtendCmdParamsKits {
                 override fun onNext(receiveData: String?): Boolean {
                     RaltaraLogUtils.i(TAG, "setGuardPlan(..): onNext(): receiveData = $receiveData")
                     // jsonToEntity
-                    val obj: GwMessage<GExtendMsgData>? = GsonKit.jsonToEntity(
+                    val message: GwMessage<GExtendMsgData>? = GsonKit.jsonToEntity(
                         receiveData,
                         object : TypeToken<GwMessage<GExtendMsgData?>?>() {}.type
                     )
-                    if (obj?.msgData == null) {
+                    if (message?.msgData == null) {
                         listener.onError(1003, "解析异常")
                     } else {
-                        val cmdInfo = obj.msgData[0]
+                        val cmdInfo = message.msgData[0]
                         val msgDataInfo = cmdInfo.bytesValue
                         if (msgDataInfo == null || msgDataInfo.size < 3) {
                             listener.onError(1003, "解析异常")
@@ -325,14 +325,14 @@ object GExtendCmdParamsKits {
                 override fun onNext(receiveData: String?): Boolean {
                     RaltaraLogUtils.d(TAG, "getZoomFocusState: onNext(..): receiveData:$receiveData")
                     // jsonToEntity
-                    val obj: GwMessage<GExtendMsgData>? = GsonKit.jsonToEntity(
+                    val message: GwMessage<GExtendMsgData>? = GsonKit.jsonToEntity(
                         receiveData,
                         object : TypeToken<GwMessage<GExtendMsgData?>?>() {}.type
                     )
-                    if (obj?.msgData == null) {
+                    if (message?.msgData == null) {
                         listener.onError(1003, "解析异常")
                     } else {
-                        val cmdInfo = obj.msgData[0]
+                        val cmdInfo = message.msgData[0]
                         val msgDataInfo = cmdInfo.bytesValue
                         if (msgDataInfo == null || msgDataInfo.size < 4) {
                             listener.onError(1003, "解析异常")
@@ -377,14 +377,14 @@ object GExtendCmdParamsKits {
                 override fun onNext(receiveData: String?): Boolean {
                     RaltaraLogUtils.d(TAG, "getZoomFocusState: onNext(..): receiveData:$receiveData")
                     // jsonToEntity
-                    val obj: GwMessage<GExtendMsgData>? = GsonKit.jsonToEntity(
+                    val message: GwMessage<GExtendMsgData>? = GsonKit.jsonToEntity(
                         receiveData,
                         object : TypeToken<GwMessage<GExtendMsgData?>?>() {}.type
                     )
-                    if (obj?.msgData == null) {
+                    if (message?.msgData == null) {
                         listener.onError(1003, "解析异常")
                     } else {
-                        val cmdInfo = obj.msgData[0]
+                        val cmdInfo = message.msgData[0]
                         val msgDataInfo = cmdInfo.bytesValue
                         if (msgDataInfo == null || msgDataInfo.size < 4) {
                             listener.onError(1003, "解析异常")
@@ -435,14 +435,14 @@ object GExtendCmdParamsKits {
                 override fun onNext(receiveData: String?): Boolean {
                     RaltaraLogUtils.d(TAG, "deleteDeviceAlarmId: onNext(..): receiveData:$receiveData")
                     // jsonToEntity
-                    val obj: GwMessage<GExtendMsgData>? = GsonKit.jsonToEntity(
+                    val message: GwMessage<GExtendMsgData>? = GsonKit.jsonToEntity(
                         receiveData,
                         object : TypeToken<GwMessage<GExtendMsgData?>?>() {}.type
                     )
-                    if (obj?.msgData == null) {
+                    if (message?.msgData == null) {
                         listener.onError(1003, "解析异常")
                     } else {
-                        val cmdInfo = obj.msgData[0]
+                        val cmdInfo = message.msgData[0]
                         val msgDataInfo = cmdInfo.bytesValue
                         // At least 9 bytes are needed because byte 8 is read along with byte 1.
                         if (msgDataInfo == null || msgDataInfo.size < 9) {
