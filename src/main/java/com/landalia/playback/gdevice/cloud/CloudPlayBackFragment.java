@@ -1655,8 +1655,8 @@ public class CloudPlayBackFragment extends BaseMvpFragment implements View.OnCli
         return cloudPlayBackFragment.contact;
     }
 
-    public static void setCurrentScreenShotFile(CloudPlayBackFragment cloudPlayBackFragment, String str) {
-        cloudPlayBackFragment.currentScreenShotFile = str;
+    public static void setCurrentScreenShotFile(CloudPlayBackFragment cloudPlayBackFragment, String screenShotFile) {
+        cloudPlayBackFragment.currentScreenShotFile = screenShotFile;
     }
 
     /**
@@ -1906,13 +1906,13 @@ public class CloudPlayBackFragment extends BaseMvpFragment implements View.OnCli
 
     }
 
-    private void showPickTimeDialog(String str, String str2) {
-        // Does nothing until the dialog exists; str is the hour and str2 the minute.
+    private void showPickTimeDialog(String hour, String minute) {
+        // Does nothing until the dialog exists.
         if (pickTimeDialog == null) {
             return;
         }
-        pickTimeDialog.setSelectHour(str);
-        pickTimeDialog.setSelectMin(str2);
+        pickTimeDialog.setSelectHour(hour);
+        pickTimeDialog.setSelectMin(minute);
         pickTimeDialog.show();
 
     }
@@ -1955,7 +1955,7 @@ public class CloudPlayBackFragment extends BaseMvpFragment implements View.OnCli
             tvGuide.setImageResource(R.drawable.cloud_playback_func_guide);
             getllLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
-                public void onClick(View arg0) {
+                public void onClick(View v) {
                     CloudPlayBackFragment.getGuide(CloudPlayBackFragment.this).setVisibility(View.GONE);
                     CloudPlayBackFragment fragment = CloudPlayBackFragment.this;
                     CloudPlayBackFragment.getGuideParent(fragment).removeView(CloudPlayBackFragment.getGuide(fragment));
