@@ -106,8 +106,8 @@ public class PlaybackDownloadService extends Service {
             // -1 and substring throws.
             List<String> filePathList = playbackDownload.getPathList();
             if (!filePathList.isEmpty()) {
-                String str = filePathList.get(0);
-                savePath = str.substring(0, str.lastIndexOf("_")) + "_%02d.mp4";
+                String firstPath = filePathList.get(0);
+                savePath = firstPath.substring(0, firstPath.lastIndexOf("_")) + "_%02d.mp4";
             }
         }
 
@@ -166,12 +166,12 @@ public class PlaybackDownloadService extends Service {
             }
 
             @Override
-            public void onUpdateState(int i) {
+            public void onUpdateState(int state) {
 
             }
 
             @Override
-            public void onProgressChange(int i, float v, long bytes, long l2) {
+            public void onProgressChange(int handle, float progress, long bytes, long totalBytes) {
                 // Bytes are summed over the whole window, so the speed label is bytes seen since
                 // the last write, shown as per second.
                 bytesSinceUpdate += bytes;
@@ -181,9 +181,9 @@ public class PlaybackDownloadService extends Service {
                 // after the last write triggers one; later callbacks only add to bytesSinceUpdate.
                 if (currentTime - lastUpdateTime > 1000) {
                     playbackDownload.setItemFileSize(bytes);
-                    playbackDownload.setTotal(l2);
-                    // v is a fraction; 0.375 is stored as 37.
-                    playbackDownload.setProgress((int) (v * 100));
+                    playbackDownload.setTotal(totalBytes);
+                    // progress is a fraction; 0.375 is stored as 37.
+                    playbackDownload.setProgress((int) (progress * 100));
                     playbackDownload.setNetSpeed(GwFileUtils.displayFileSize(bytesSinceUpdate) + "/s");
 
                     HashMap<Integer, String> downloadFilePath = listenerDownloader.getDownloadFilePath();
