@@ -258,7 +258,7 @@ public class DownLoadingFragment extends BaseMvpFragment implements DownloadView
         tipsDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
 
             @Override
-            public void onCancel(DialogInterface arg0) {
+            public void onCancel(DialogInterface dialog) {
                 confirmCallback.onCancel();
             }
         });
