@@ -111,47 +111,47 @@ public class IotDeviceActionUtils implements ActionIotDevice {
     }
 
     @Override
-    public void actionExpelCtrl(String did, String c, OnDeviceActionListener listener) {
-        writeProperty(did, getRealStVal("Action.expelCtrl"), c, listener);
+    public void actionExpelCtrl(String did, String param, OnDeviceActionListener listener) {
+        writeProperty(did, getRealStVal("Action.expelCtrl"), param, listener);
     }
 
     @Override
-    public void actionFocusZoom(String did, String c, OnDeviceActionListener listener) {
-        writeProperty(did, getRealStVal("Action.zoomFocusA"), c, listener);
+    public void actionFocusZoom(String did, String param, OnDeviceActionListener listener) {
+        writeProperty(did, getRealStVal("Action.zoomFocusA"), param, listener);
     }
 
     @Override
-    public void actionFormatTFCard(String did, String c, boolean isFourG, OnDeviceActionListener listener) {
+    public void actionFormatTFCard(String did, String param, boolean isFourG, OnDeviceActionListener listener) {
         // For 4G devices the bare "Action.formatTF" path is used. Other devices get ".stVal"
         // appended.
         String newA = isFourG ? "Action.formatTF" : getRealStVal("Action.formatTF");
-        writeProperty(did, newA, c, listener);
+        writeProperty(did, newA, param, listener);
     }
 
     @Override
-    public void actionLaserMode(String did, String c, OnDeviceActionListener listener) {
-        writeProperty(did, getRealStVal("Action.laserCtrl"), c, listener);
+    public void actionLaserMode(String did, String param, OnDeviceActionListener listener) {
+        writeProperty(did, getRealStVal("Action.laserCtrl"), param, listener);
     }
 
     @Override
-    public void actionPTZControl(String did, String c, OnDeviceActionListener listener) {
+    public void actionPTZControl(String did, String param, OnDeviceActionListener listener) {
         // Unlike the ".stVal" actions, this path is sent unchanged.
-        writeProperty(did, "Action.PtzCtl", c, listener);
+        writeProperty(did, "Action.PtzCtl", param, listener);
     }
 
     @Override
-    public void actionPresetPosControl(String did, String c, OnDeviceActionListener listener) {
-        writeProperty(did, "Action.presetPosCtl", c, listener);
+    public void actionPresetPosControl(String did, String param, OnDeviceActionListener listener) {
+        writeProperty(did, "Action.presetPosCtl", param, listener);
     }
 
     @Override
-    public void actionPtzCheck(String did, String c, OnDeviceActionListener listener) {
-        writeProperty(did, getRealStVal("Action.ptzCheck"), c, listener);
+    public void actionPtzCheck(String did, String param, OnDeviceActionListener listener) {
+        writeProperty(did, getRealStVal("Action.ptzCheck"), param, listener);
     }
 
     @Override
-    public void actionRedLight(String did, String c, OnDeviceActionListener listener) {
-        writeProperty(did, "Action.IRControl", c, listener);
+    public void actionRedLight(String did, String param, OnDeviceActionListener listener) {
+        writeProperty(did, "Action.IRControl", param, listener);
     }
 
     @Override
@@ -169,7 +169,7 @@ public class IotDeviceActionUtils implements ActionIotDevice {
     }
 
     @Override
-    public void actionWhiteLight(String did, String c, OnDeviceActionListener listener) {
-        writeProperty(did, "Action.WhiteLightCtrl", c, listener);
+    public void actionWhiteLight(String did, String param, OnDeviceActionListener listener) {
+        writeProperty(did, "Action.WhiteLightCtrl", param, listener);
     }
 }

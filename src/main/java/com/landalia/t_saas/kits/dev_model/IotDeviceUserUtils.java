@@ -62,9 +62,9 @@ public class IotDeviceUserUtils implements UserIotDevice {
     }
 
     @Override
-    public void modifyPush(String did, String c, OnWriteUserListener listener) {
-        // The caller's value c is written as-is to this fixed no-disturb property path.
-        operateProUser(did,  "ProUser._buildIn.val.almEvtNoDisturb", c, listener);
+    public void modifyPush(String did, String value, OnWriteUserListener listener) {
+        // The caller's value is written as-is to this fixed no-disturb property path.
+        operateProUser(did,  "ProUser._buildIn.val.almEvtNoDisturb", value, listener);
     }
 
 
