@@ -185,7 +185,7 @@ public class VideoActivity extends BaseCoreActivity {
             }
 
             @Override
-            public void onVideoPTSChange(long l) {
+            public void onVideoPTSChange(long videoPts) {
 
             }
         });
