@@ -122,8 +122,8 @@ public class MonitorTitleView extends LinearLayout {
      * spaces separate it from the bit rate.
      */
     public void setWatchNumber(int number, boolean p2p) {
-        String p = getResources().getString(R_2.string.monitor_people);
-        String waatch = GwStringUtils.formatStr(p, "" + number) + "  ";
+        String peopleFormat = getResources().getString(R_2.string.monitor_people);
+        String waatch = GwStringUtils.formatStr(peopleFormat, "" + number) + "  ";
         tx_number.setText(waatch);
         if (p2p) {
             tx_number.setVisibility(VISIBLE);
