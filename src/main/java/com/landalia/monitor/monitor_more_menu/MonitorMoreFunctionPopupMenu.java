@@ -125,8 +125,8 @@ public class MonitorMoreFunctionPopupMenu extends RecyclerView {
     /**
      * Only stores the flag; nothing shown here reads it.
      */
-    public void show(boolean b) {
-        this.showPop = b;
+    public void show(boolean showPop) {
+        this.showPop = showPop;
     }
 
     /**
