@@ -379,8 +379,8 @@ class AIDefinitionApiImpl : IAIDefinitionApi, IBaseCompoApi {
         SaveImageToLocalUtils().downLoadIv(
             context, imgUrl, alarmImageFile.absolutePath, DownloadEventImageCallback(result)
         )
-        val r = result.receive()
-        if (r != true) {
+        val downloaded = result.receive()
+        if (downloaded != true) {
             RaltaraLogUtils.e(TAG, "downloadEventImageIfCache.result != true")
             return null
         }
