@@ -1040,8 +1040,8 @@ class MonitorFunctionBarFragment :
                     CommonDialog.Builder(this).isNoTitle(true)
                         .rightBtn(getString(R_2.string.vas_start_cloud_storage)).build()
             }
-            val c = DeviceUtils.getDeviceById(mDeviceId)
-            c?.apply {
+            val contact = DeviceUtils.getDeviceById(mDeviceId)
+            contact?.apply {
                 openAlertDialog?.setMsg(
                     GwStringUtils.formatStr(
                         getString(R_2.string.AA2008), contactName
