@@ -2794,14 +2794,14 @@ class MonitorViewVM : ABaseVM(), IMonitorErrorListener, IMonitorStatusListener,
     }
 
     fun setArcSeekBarVisibility(v: ArcSeekBar, visibility: Int) {
-        val s = when (visibility) {
+        val visibilityName = when (visibility) {
             View.VISIBLE -> "VISIBLE"
             View.GONE -> "GONE"
             View.INVISIBLE -> "INVISIBLE"
             else -> "ELSE"
         }
         // The stack trace is logged to show which caller changed the visibility.
-        RaltaraLogUtils.i("MonitorViewVM", "setArcSeekBarVisibility($s):\n${Exception().stackTraceToString()}")
+        RaltaraLogUtils.i("MonitorViewVM", "setArcSeekBarVisibility($visibilityName):\n${Exception().stackTraceToString()}")
         _arcSeekBarVisibility.postValue(v to visibility)
     }
 
