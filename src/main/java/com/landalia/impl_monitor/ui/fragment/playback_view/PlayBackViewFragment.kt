@@ -607,9 +607,9 @@ class PlayBackViewFragment: ABaseMonitorFragment<FragmentPlaybackViewBinding, Pl
      * seek itself uses the exact value.
      */
     override fun onSeekbarStopTrackingTouch(progress: Int) {
-        val l = progress.toLong()
-        RaltaraLogUtils.i(TAG, "seekBar progressChanged:$progress,progress:${l / 1000 * 1000}")
-        mDeviceId?.let { mFgViewModel.seekTo(it, l) }
+        val position = progress.toLong()
+        RaltaraLogUtils.i(TAG, "seekBar progressChanged:$progress,progress:${position / 1000 * 1000}")
+        mDeviceId?.let { mFgViewModel.seekTo(it, position) }
     }
 
     /**
