@@ -300,12 +300,12 @@ class PresetDialog @JvmOverloads constructor(
             LinearLayoutManager.HORIZONTAL, false
         )
         presetAdapter?.setHorizontalUI()
-        val v = emptyView.findViewById<AppCompatImageView>(R_2.id.iv_empty_add)
-        val params = v.layoutParams as ConstraintLayout.LayoutParams
+        val addIcon = emptyView.findViewById<AppCompatImageView>(R_2.id.iv_empty_add)
+        val params = addIcon.layoutParams as ConstraintLayout.LayoutParams
         // -1 is ConstraintLayout's UNSET, dropping the add icon's bottom constraint for the
         // horizontal layout.
         params.bottomToBottom = -1
-        v.layoutParams = params
+        addIcon.layoutParams = params
     }
 
     /**
