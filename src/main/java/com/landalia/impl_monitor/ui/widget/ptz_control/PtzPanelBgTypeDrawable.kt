@@ -243,21 +243,21 @@ class PtzPanelBgTypeDrawable(private val bgType: Type) : Drawable() {
     private fun getPressRadialGradient(): RadialGradient {
         // The gradient centre sits 20dp in from the outer corner on both axes. Its radius is the
         // longer side, and MIRROR reflects the fade beyond it.
-        val p = when (bgType) {
+        val center = when (bgType) {
             LEFT_TOP -> PointF(0f, 0f)
             LEFT_BOTTOM -> PointF(0f, bounds.height().toFloat())
             RIGHT_TOP -> PointF(bounds.width().toFloat(), 0f)
             RIGHT_BOTTOM -> PointF(bounds.width().toFloat(), bounds.height().toFloat())
         }
         when (bgType) {
-            LEFT_TOP -> p.offset(getDp(20f), getDp(20f))
-            LEFT_BOTTOM -> p.offset(getDp(20f), getDp(-20f))
-            RIGHT_TOP -> p.offset(getDp(-20f), getDp(20f))
-            RIGHT_BOTTOM -> p.offset(getDp(-20f), getDp(-20f))
+            LEFT_TOP -> center.offset(getDp(20f), getDp(20f))
+            LEFT_BOTTOM -> center.offset(getDp(20f), getDp(-20f))
+            RIGHT_TOP -> center.offset(getDp(-20f), getDp(20f))
+            RIGHT_BOTTOM -> center.offset(getDp(-20f), getDp(-20f))
         }
         // Fades from the first color at the centre to the second at the radius.
         return RadialGradient(
-            p.x, p.y, max(bounds.width(), bounds.height()).toFloat(),
+            center.x, center.y, max(bounds.width(), bounds.height()).toFloat(),
             intArrayOf(
                 Color.parseColor("#E62976FF"),
                 Color.parseColor("#0D2976FF"),
