@@ -651,9 +651,9 @@ object BirdSongsManager : OnPassthroughMsgListener {
                                     // "custom" is absent, the whole name is used.
                                     val soundResId = if (resChoiceData.resIndex in 1..3) { //自定义
                                         try {
-                                            val v: String = resChoiceData.fileName ?: ""
-                                            val start = v.indexOf("custom")
-                                            if (start >= 0) v.substring(start) else v
+                                            val fileName: String = resChoiceData.fileName ?: ""
+                                            val start = fileName.indexOf("custom")
+                                            if (start >= 0) fileName.substring(start) else fileName
                                         } catch (e: Exception) {
                                             RaltaraLogUtils.w(
                                                 TAG, """解析铃声文件名异常: ${
