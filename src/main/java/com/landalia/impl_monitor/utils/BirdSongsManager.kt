@@ -388,15 +388,15 @@ object BirdSongsManager : OnPassthroughMsgListener {
             val downloadSongs = downloadSongInfoList?.toMutableList()
             val auditioningSong = it[3] as? BirdSong
             val playingSong = it[4] as? BirdSong
-            val list = song.map { sb ->
-                val info = downloadSongs?.find { it.id == sb.id && it.soundResId == sb.soundResId }
+            val list = song.map { birdSong ->
+                val info = downloadSongs?.find { it.id == birdSong.id && it.soundResId == birdSong.soundResId }
                 when {
-                    info != null -> sb.copy(
+                    info != null -> birdSong.copy(
                         resState = info.resState,
                         downloadProgress = info.downloadProgress
                     )
 
-                    else -> sb.copy(
+                    else -> birdSong.copy(
                         resState = ResState.NOT_DOWNLOAD,
                         downloadProgress = 0
                     )
