@@ -414,20 +414,20 @@ public class CallActivity extends BaseCoreActivity {
         // The ringtone plays only when this setting is 1; bell type 0 selects a system bell, and
         // any other value selects an SD bell.
         if (silentType == 1) {
-            HashMap<String, String> hashMap;
+            HashMap<String, String> bellInfo;
 
             int bellType = GwCompoMediator.getInstance()
                     .getCompoApi(IUserSettingApi.class).getCBellTypeByUserId(userId);
             if (bellType == 0) {
                 int systemId = GwCompoMediator.getInstance()
                         .getCompoApi(IUserSettingApi.class).getCSystemBellIdByUserId(userId);
-                hashMap = SystemBellManager.getInstance().findSystemBellById(AppEnv.APP, systemId);
+                bellInfo = SystemBellManager.getInstance().findSystemBellById(AppEnv.APP, systemId);
             } else {
                 int sdId = GwCompoMediator.getInstance()
                         .getCompoApi(IUserSettingApi.class).getCSdBellIdByUserId(userId);
-                hashMap = SystemBellManager.getInstance().findSdBellById(AppEnv.APP, sdId);
+                bellInfo = SystemBellManager.getInstance().findSdBellById(AppEnv.APP, sdId);
             }
-            String path = hashMap.get("path");
+            String path = bellInfo.get("path");
             // An empty path means no ringtone plays, but vibration is still decided separately.
             if (!TextUtils.isEmpty(path)) {
                 MusicManger.getInstance().playCommingMusic(path);
