@@ -1032,11 +1032,11 @@ class MonitorEventFragment :
     }
 
     private fun go2TDeviceSetting(contact: Contact, goToAlert: Boolean, goToMoreSetting:Boolean) {
-        var contact1: Contact? = GwCompoMediator.getInstance().getCompoApi(
+        var listedContact: Contact? = GwCompoMediator.getInstance().getCompoApi(
             IDevListApi::class.java
         )?.obtainDevInfoWithDevId(contact.contactId)
 
-        if (contact1 == null) {
+        if (listedContact == null) {
             RaltaraLogUtils.e(TAG, "进入设置异常，当前设备ID不存在")
             return
         }
