@@ -586,11 +586,11 @@ class MonitorEventFragment :
                 // indexOf calls find it.
                 currentEventInfo?.apply {
                     eventAdapter?.let {
-                        for (obj in it.data.orEmpty()) {
-                            if (obj is EventInfo && obj.alarmId == alarmId) {
-                                currentEventInfo = obj
-                                obj.isPlaying = true
-                                val index = eventAdapter?.data?.indexOf(obj)
+                        for (item in it.data.orEmpty()) {
+                            if (item is EventInfo && item.alarmId == alarmId) {
+                                currentEventInfo = item
+                                item.isPlaying = true
+                                val index = eventAdapter?.data?.indexOf(item)
                                 RaltaraLogUtils.i(TAG, "initEventList playing index:$index")
                                 index?.let { eventAdapter?.notifyItemChanged(it) }
                                 break
