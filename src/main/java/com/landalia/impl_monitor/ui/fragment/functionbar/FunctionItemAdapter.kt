@@ -165,9 +165,9 @@ class FunctionItemAdapter(val data: MutableList<FunctionItem>) :
         val visibility: Int
         // Default corner size. Only the lock branch replaces it with wrap content and no top
         // margin.
-        val lp1 = helper.ivCorner.layoutParams as ViewGroup.MarginLayoutParams
-        lp1.height = DensityUtil.dip2px(AppEnv.APP, 15f)
-        lp1.topMargin = DensityUtil.dip2px(AppEnv.APP, 18f)
+        val cornerParams = helper.ivCorner.layoutParams as ViewGroup.MarginLayoutParams
+        cornerParams.height = DensityUtil.dip2px(AppEnv.APP, 15f)
+        cornerParams.topMargin = DensityUtil.dip2px(AppEnv.APP, 18f)
         helper.tvCorner.setSingleLine(true)
         // Badge priority is server image URL, then text type, then free-trial text, then lock
         // icon, else no badge. Every branch sets all three corner views, so nothing carries over
@@ -213,8 +213,8 @@ class FunctionItemAdapter(val data: MutableList<FunctionItem>) :
                 helper.tvCorner.visibility = visibility
                 helper.ivCorner.visibility = View.VISIBLE
                 helper.ivCorner.setImageResource(com.landalia.res_shared.R.drawable.icon_event_type_lock)
-                lp1.height = ViewGroup.LayoutParams.WRAP_CONTENT
-                lp1.topMargin = 0
+                cornerParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
+                cornerParams.topMargin = 0
             }else{
                 visibility = View.GONE
                 helper.clCorner.visibility = visibility
@@ -238,7 +238,7 @@ class FunctionItemAdapter(val data: MutableList<FunctionItem>) :
         }else{
             View.VISIBLE
         }
-        helper.ivCorner.layoutParams = lp1
+        helper.ivCorner.layoutParams = cornerParams
 
     }
 
