@@ -365,10 +365,10 @@ class MonitorStatusView : ConstraintLayout {
                         drawableResId = com.landalia.res_shared.R.drawable.icon_common_refresh_connect
                         mViewBinding.tvIotMonitorState.textSize = 14f
                         isSwitchOperator = true
-                        val layoutParams1 = mViewBinding.tvEnterButtonInto.layoutParams as LayoutParams
-                        layoutParams1.topMargin = DensityUtil.dip2px(AppEnv.APP, 10)
+                        val enterButtonParams = mViewBinding.tvEnterButtonInto.layoutParams as LayoutParams
+                        enterButtonParams.topMargin = DensityUtil.dip2px(AppEnv.APP, 10)
                         layoutParams.bottomMargin = DensityUtil.dip2px(AppEnv.APP, 2)
-                        mViewBinding.tvEnterButtonInto.layoutParams = layoutParams1
+                        mViewBinding.tvEnterButtonInto.layoutParams = enterButtonParams
                         val switchCarrierText = AppEnv.APP.getString(com.landalia.res_shared.R.string.switch_carrier)
                         updateEnterInfoTextView(
                             View.VISIBLE,
