@@ -247,10 +247,10 @@ class PlayBackViewFragment: ABaseMonitorFragment<FragmentPlaybackViewBinding, Pl
             R_2.color.white_100))
         params = mViewBinding.layoutEventControl.viewTitleCenter.clDeviceName.layoutParams as ConstraintLayout.LayoutParams
         params.endToEnd = -1
-        val params1 = mViewBinding.layoutEventControl.viewTitleCenter.clBottom.layoutParams as ConstraintLayout.LayoutParams
-        params1.endToEnd = -1
+        val bottomParams = mViewBinding.layoutEventControl.viewTitleCenter.clBottom.layoutParams as ConstraintLayout.LayoutParams
+        bottomParams.endToEnd = -1
         mViewBinding.layoutEventControl.viewTitleCenter.clDeviceName.layoutParams = params
-        mViewBinding.layoutEventControl.viewTitleCenter.clBottom.layoutParams = params1
+        mViewBinding.layoutEventControl.viewTitleCenter.clBottom.layoutParams = bottomParams
         // Views are swapped only when both are present.
         mViewBinding.videoPlayView.addChangedVideoRenderListener { view1, view2 ->
             RaltaraLogUtils.i(TAG, "change video render")
