@@ -241,14 +241,14 @@ class PlayBackViewFragment: ABaseMonitorFragment<FragmentPlaybackViewBinding, Pl
         mViewBinding.layoutEventControl.viewTitleCenter.clBottom.visibility =  View.GONE
         mViewBinding.layoutEventControl.viewTitleCenter.tvEventTitle.visibility =  View.VISIBLE
         var params = mViewBinding.layoutEventControl.viewTitleCenter.tvEventTitle.layoutParams as ConstraintLayout.LayoutParams
-        params.endToEnd = -1
+        params.endToEnd = ConstraintLayout.LayoutParams.UNSET
         mViewBinding.layoutEventControl.viewTitleCenter.tvEventTitle.layoutParams = params
         mViewBinding.layoutEventControl.viewTitleCenter.tvEventTitle.setTextColor(AppEnv.APP.resources.getColor(
             R_2.color.white_100))
         params = mViewBinding.layoutEventControl.viewTitleCenter.clDeviceName.layoutParams as ConstraintLayout.LayoutParams
-        params.endToEnd = -1
+        params.endToEnd = ConstraintLayout.LayoutParams.UNSET
         val bottomParams = mViewBinding.layoutEventControl.viewTitleCenter.clBottom.layoutParams as ConstraintLayout.LayoutParams
-        bottomParams.endToEnd = -1
+        bottomParams.endToEnd = ConstraintLayout.LayoutParams.UNSET
         mViewBinding.layoutEventControl.viewTitleCenter.clDeviceName.layoutParams = params
         mViewBinding.layoutEventControl.viewTitleCenter.clBottom.layoutParams = bottomParams
         // Views are swapped only when both are present.
