@@ -1017,20 +1017,20 @@ class MainMonitorFragment : ABaseMonitorFragment<FragmentMainMonitorBinding, Mai
         if (threeCamPorSplit) {
             functionMarginBottom.bottomToTop = mViewBinding.vMonitorFragmentNavigator.id
             functionMarginBottom.topToBottom = mViewBinding.frameVideo.id
-            bottomParams.topToBottom = -1
+            bottomParams.topToBottom = ConstraintLayout.LayoutParams.UNSET
             bottomParams.height = DensityUtil.dip2px(AppEnv.APP, 300)
             mViewBinding.fragmentBottom.visibility = View.GONE
             videoParams.height = 0
             videoParams.bottomToTop = mViewBinding.fragmentFunction.id
         } else {
             functionMarginBottom.topToBottom = mViewBinding.frameVideo.id
-            functionMarginBottom.bottomToBottom = -1
-            functionMarginBottom.bottomToTop = -1
+            functionMarginBottom.bottomToBottom = ConstraintLayout.LayoutParams.UNSET
+            functionMarginBottom.bottomToTop = ConstraintLayout.LayoutParams.UNSET
             bottomParams.height = 0
             bottomParams.topToBottom = mViewBinding.fragmentFunction.id
             videoParams.height = -2
             mViewBinding.fragmentBottom.visibility = View.VISIBLE
-            videoParams.bottomToTop = -1
+            videoParams.bottomToTop = ConstraintLayout.LayoutParams.UNSET
         }
         mViewBinding.fragmentFunction.layoutParams = functionMarginBottom
         mViewBinding.frameVideo.layoutParams = videoParams
