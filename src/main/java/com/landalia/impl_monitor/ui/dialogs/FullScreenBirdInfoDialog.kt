@@ -83,7 +83,7 @@ class FullScreenBirdInfoDialog(
 
         binding.flBirdDetail.run {
             val constraintLayoutParams = layoutParams as ConstraintLayout.LayoutParams
-            constraintLayoutParams.startToEnd = -1
+            constraintLayoutParams.startToEnd = ConstraintLayout.LayoutParams.UNSET
             constraintLayoutParams.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
             layoutParams = constraintLayoutParams
         }
@@ -93,7 +93,7 @@ class FullScreenBirdInfoDialog(
         val binding = binding?:return
         binding.flBirdList.run {
             val constraintLayoutParams = layoutParams as ConstraintLayout.LayoutParams
-            constraintLayoutParams.startToEnd = -1
+            constraintLayoutParams.startToEnd = ConstraintLayout.LayoutParams.UNSET
             constraintLayoutParams.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
             layoutParams = constraintLayoutParams
         }
@@ -105,7 +105,7 @@ class FullScreenBirdInfoDialog(
         binding.flBirdDetail.run {
             val constraintLayoutParams = layoutParams as ConstraintLayout.LayoutParams
             constraintLayoutParams.startToEnd = ConstraintLayout.LayoutParams.PARENT_ID
-            constraintLayoutParams.endToEnd = -1
+            constraintLayoutParams.endToEnd = ConstraintLayout.LayoutParams.UNSET
             layoutParams = constraintLayoutParams
         }
     }
@@ -115,7 +115,7 @@ class FullScreenBirdInfoDialog(
         binding.flBirdList.run {
             val constraintLayoutParams = layoutParams as ConstraintLayout.LayoutParams
             constraintLayoutParams.startToEnd = ConstraintLayout.LayoutParams.PARENT_ID
-            constraintLayoutParams.endToEnd = -1
+            constraintLayoutParams.endToEnd = ConstraintLayout.LayoutParams.UNSET
             layoutParams = constraintLayoutParams
         }
     }
