@@ -302,9 +302,8 @@ class PresetDialog @JvmOverloads constructor(
         presetAdapter?.setHorizontalUI()
         val addIcon = emptyView.findViewById<AppCompatImageView>(R_2.id.iv_empty_add)
         val params = addIcon.layoutParams as ConstraintLayout.LayoutParams
-        // -1 is ConstraintLayout's UNSET, dropping the add icon's bottom constraint for the
-        // horizontal layout.
-        params.bottomToBottom = -1
+        // UNSET drops the add icon's bottom constraint for the horizontal layout.
+        params.bottomToBottom = ConstraintLayout.LayoutParams.UNSET
         addIcon.layoutParams = params
     }
 
