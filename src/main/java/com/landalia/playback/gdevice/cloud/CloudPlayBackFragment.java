@@ -3244,16 +3244,16 @@ public class CloudPlayBackFragment extends BaseMvpFragment implements View.OnCli
         }
         ViewGroup.LayoutParams params = ll_top.getLayoutParams();
         ViewGroup.LayoutParams layoutParams = playerLayout.getLayoutParams();
-        FrameLayout.LayoutParams layoutParams2 = (FrameLayout.LayoutParams) cloudPlayer.videoView().getLayoutParams();
+        FrameLayout.LayoutParams videoViewParams = (FrameLayout.LayoutParams) cloudPlayer.videoView().getLayoutParams();
         // 1 is Configuration.ORIENTATION_PORTRAIT. Every other value, including undefined, takes
         // the landscape branch.
         if (newConfig.orientation == 1) {
-            RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(DimenUtils.dp2px(83.0f), DimenUtils.dp2px(48.0f));
-            layoutParams3.setMargins(DimenUtils.dp2px(10.0f), 0, 0, DimenUtils.dp2px(10.0f));
+            RelativeLayout.LayoutParams screenShotParams = new RelativeLayout.LayoutParams(DimenUtils.dp2px(83.0f), DimenUtils.dp2px(48.0f));
+            screenShotParams.setMargins(DimenUtils.dp2px(10.0f), 0, 0, DimenUtils.dp2px(10.0f));
             // Rule 12 is ALIGN_PARENT_BOTTOM. The bottom margin is 10 dp in portrait and 80 dp in
             // landscape.
-            layoutParams3.addRule(12);
-            ivScreenShot.setLayoutParams(layoutParams3);
+            screenShotParams.addRule(12);
+            ivScreenShot.setLayoutParams(screenShotParams);
             llTimeLineLandscape.setVisibility(View.GONE);
             // A view can have only one parent, so the time bar is detached from the landscape
             // container before it is added to the portrait one; adding it while still attached
@@ -3267,8 +3267,8 @@ public class CloudPlayBackFragment extends BaseMvpFragment implements View.OnCli
             llLandscapeFunctionBar.setVisibility(8);
             llLandscapeDownloadBar.setVisibility(8);
             // -1 is MATCH_PARENT; the height follows getVideoHeight().
-            LinearLayout.LayoutParams layoutParams5 = new LinearLayout.LayoutParams(-1, getVideoHeight());
-            rlVedioPlayerArea.setLayoutParams(layoutParams5);
+            LinearLayout.LayoutParams playerAreaParams = new LinearLayout.LayoutParams(-1, getVideoHeight());
+            rlVedioPlayerArea.setLayoutParams(playerAreaParams);
             rlFunctionBar.setVisibility(0);
             rlFunctionBar2.setVisibility(0);
             svLandscapeTimeLineParent.setVisibility(View.VISIBLE);
@@ -3299,10 +3299,10 @@ public class CloudPlayBackFragment extends BaseMvpFragment implements View.OnCli
                 }
             }, 5000L);
         } else {
-            RelativeLayout.LayoutParams layoutParams6 = new RelativeLayout.LayoutParams(DimenUtils.dp2px(83.0f), DimenUtils.dp2px(48.0f));
-            layoutParams6.setMargins(DimenUtils.dp2px(10.0f), 0, 0, DimenUtils.dp2px(80.0f));
-            layoutParams6.addRule(12);
-            ivScreenShot.setLayoutParams(layoutParams6);
+            RelativeLayout.LayoutParams screenShotParams = new RelativeLayout.LayoutParams(DimenUtils.dp2px(83.0f), DimenUtils.dp2px(48.0f));
+            screenShotParams.setMargins(DimenUtils.dp2px(10.0f), 0, 0, DimenUtils.dp2px(80.0f));
+            screenShotParams.addRule(12);
+            ivScreenShot.setLayoutParams(screenShotParams);
             // The time bar is moved the other way here: it leaves the portrait parent before it
             // joins the landscape container.
             flTimeLineParent.removeAllViews();
@@ -3320,21 +3320,21 @@ public class CloudPlayBackFragment extends BaseMvpFragment implements View.OnCli
             params.width = -1;
             params.height = getVideoHeight();
             ll_top.setLayoutParams(params);
-            LinearLayout.LayoutParams layoutParams7 = new LinearLayout.LayoutParams(-1, DensityUtil.getScreenWidth(AppEnv.APP));
-            rlVedioPlayerArea.setLayoutParams(layoutParams7);
+            LinearLayout.LayoutParams playerAreaParams = new LinearLayout.LayoutParams(-1, DensityUtil.getScreenWidth(AppEnv.APP));
+            rlVedioPlayerArea.setLayoutParams(playerAreaParams);
             layoutParams.width = -1;
             layoutParams.height = getVideoHeight();
             playerLayout.setLayoutParams(layoutParams);
             // Panorama video is sized to the video height in width and centred (gravity 17 is
             // CENTER). Other video fills the width.
             if (isPanorama()) {
-                layoutParams2.width = getVideoHeight();
+                videoViewParams.width = getVideoHeight();
             } else {
-                layoutParams2.width = -1;
+                videoViewParams.width = -1;
             }
-            layoutParams2.height = -1;
-            layoutParams2.gravity = 17;
-            cloudPlayer.videoView().setLayoutParams(layoutParams2);
+            videoViewParams.height = -1;
+            videoViewParams.gravity = 17;
+            cloudPlayer.videoView().setLayoutParams(videoViewParams);
             rlFunctionBar.setVisibility(8);
             rlFunctionBar2.setVisibility(8);
             rlLandscapeHalfScreenTitle.setVisibility(0);
