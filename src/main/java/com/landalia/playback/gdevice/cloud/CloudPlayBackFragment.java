@@ -10,6 +10,7 @@ import android.content.res.Configuration;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -3245,14 +3246,13 @@ public class CloudPlayBackFragment extends BaseMvpFragment implements View.OnCli
         ViewGroup.LayoutParams params = ll_top.getLayoutParams();
         ViewGroup.LayoutParams layoutParams = playerLayout.getLayoutParams();
         FrameLayout.LayoutParams videoViewParams = (FrameLayout.LayoutParams) cloudPlayer.videoView().getLayoutParams();
-        // 1 is Configuration.ORIENTATION_PORTRAIT. Every other value, including undefined, takes
-        // the landscape branch.
-        if (newConfig.orientation == 1) {
+        // Every value other than ORIENTATION_PORTRAIT, including undefined, takes the landscape
+        // branch.
+        if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
             RelativeLayout.LayoutParams screenShotParams = new RelativeLayout.LayoutParams(DimenUtils.dp2px(83.0f), DimenUtils.dp2px(48.0f));
             screenShotParams.setMargins(DimenUtils.dp2px(10.0f), 0, 0, DimenUtils.dp2px(10.0f));
-            // Rule 12 is ALIGN_PARENT_BOTTOM. The bottom margin is 10 dp in portrait and 80 dp in
-            // landscape.
-            screenShotParams.addRule(12);
+            // The bottom margin is 10 dp in portrait and 80 dp in landscape.
+            screenShotParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
             ivScreenShot.setLayoutParams(screenShotParams);
             llTimeLineLandscape.setVisibility(View.GONE);
             // A view can have only one parent, so the time bar is detached from the landscape
@@ -3263,14 +3263,14 @@ public class CloudPlayBackFragment extends BaseMvpFragment implements View.OnCli
             flTimeLineParent.addView(timebarView);
             exitFullScreen();
             isLandscape = false;
-            rlLandscapeHalfScreenTitle.setVisibility(8);
-            llLandscapeFunctionBar.setVisibility(8);
-            llLandscapeDownloadBar.setVisibility(8);
-            // -1 is MATCH_PARENT; the height follows getVideoHeight().
-            LinearLayout.LayoutParams playerAreaParams = new LinearLayout.LayoutParams(-1, getVideoHeight());
+            rlLandscapeHalfScreenTitle.setVisibility(View.GONE);
+            llLandscapeFunctionBar.setVisibility(View.GONE);
+            llLandscapeDownloadBar.setVisibility(View.GONE);
+            // The height follows getVideoHeight().
+            LinearLayout.LayoutParams playerAreaParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, getVideoHeight());
             rlVedioPlayerArea.setLayoutParams(playerAreaParams);
-            rlFunctionBar.setVisibility(0);
-            rlFunctionBar2.setVisibility(0);
+            rlFunctionBar.setVisibility(View.VISIBLE);
+            rlFunctionBar2.setVisibility(View.VISIBLE);
             svLandscapeTimeLineParent.setVisibility(View.VISIBLE);
             params.width = DensityUtil.getScreenWidth(mContext);
             params.height = getVideoHeight();
@@ -3290,8 +3290,8 @@ public class CloudPlayBackFragment extends BaseMvpFragment implements View.OnCli
                             @Override
                             public void run() {
                                 if (CloudPlayBackFragment.this.llLandscapeDownloadBar.getVisibility() == View.GONE) {
-                                    CloudPlayBackFragment.this.rlFunctionBar.setVisibility(8);
-                                    CloudPlayBackFragment.this.rlFunctionBar2.setVisibility(8);
+                                    CloudPlayBackFragment.this.rlFunctionBar.setVisibility(View.GONE);
+                                    CloudPlayBackFragment.this.rlFunctionBar2.setVisibility(View.GONE);
                                 }
                             }
                         });
@@ -3301,7 +3301,7 @@ public class CloudPlayBackFragment extends BaseMvpFragment implements View.OnCli
         } else {
             RelativeLayout.LayoutParams screenShotParams = new RelativeLayout.LayoutParams(DimenUtils.dp2px(83.0f), DimenUtils.dp2px(48.0f));
             screenShotParams.setMargins(DimenUtils.dp2px(10.0f), 0, 0, DimenUtils.dp2px(80.0f));
-            screenShotParams.addRule(12);
+            screenShotParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
             ivScreenShot.setLayoutParams(screenShotParams);
             // The time bar is moved the other way here: it leaves the portrait parent before it
             // joins the landscape container.
@@ -3315,30 +3315,29 @@ public class CloudPlayBackFragment extends BaseMvpFragment implements View.OnCli
                 ((RelativeLayout.LayoutParams) llTimeLineLandscape.getLayoutParams()).setMargins(0, 0, 0, AllScreenUtils.getNavigationBarHeight(mContext));
             }
             RaltaraLogUtils.i("CloudPlayBackFragment", "横屏了");
-            // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN.
-            getActivity().getWindow().setFlags(1024, 1024);
-            params.width = -1;
+            getActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+            params.width = ViewGroup.LayoutParams.MATCH_PARENT;
             params.height = getVideoHeight();
             ll_top.setLayoutParams(params);
-            LinearLayout.LayoutParams playerAreaParams = new LinearLayout.LayoutParams(-1, DensityUtil.getScreenWidth(AppEnv.APP));
+            LinearLayout.LayoutParams playerAreaParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.getScreenWidth(AppEnv.APP));
             rlVedioPlayerArea.setLayoutParams(playerAreaParams);
-            layoutParams.width = -1;
+            layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
             layoutParams.height = getVideoHeight();
             playerLayout.setLayoutParams(layoutParams);
-            // Panorama video is sized to the video height in width and centred (gravity 17 is
-            // CENTER). Other video fills the width.
+            // Panorama video is sized to the video height in width and centred. Other video fills
+            // the width.
             if (isPanorama()) {
                 videoViewParams.width = getVideoHeight();
             } else {
-                videoViewParams.width = -1;
+                videoViewParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
             }
-            videoViewParams.height = -1;
-            videoViewParams.gravity = 17;
+            videoViewParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
+            videoViewParams.gravity = Gravity.CENTER;
             cloudPlayer.videoView().setLayoutParams(videoViewParams);
-            rlFunctionBar.setVisibility(8);
-            rlFunctionBar2.setVisibility(8);
-            rlLandscapeHalfScreenTitle.setVisibility(0);
-            llLandscapeFunctionBar.setVisibility(0);
+            rlFunctionBar.setVisibility(View.GONE);
+            rlFunctionBar2.setVisibility(View.GONE);
+            rlLandscapeHalfScreenTitle.setVisibility(View.VISIBLE);
+            llLandscapeFunctionBar.setVisibility(View.VISIBLE);
             svLandscapeTimeLineParent.setVisibility(View.GONE);
             // After 5 s the landscape time line, title and function bar are hidden, unless the
             // download bar is showing.
@@ -3350,9 +3349,9 @@ public class CloudPlayBackFragment extends BaseMvpFragment implements View.OnCli
                             @Override
                             public void run() {
                                 if (CloudPlayBackFragment.this.llLandscapeDownloadBar.getVisibility() == View.GONE) {
-                                    CloudPlayBackFragment.this.llTimeLineLandscape.setVisibility(8);
-                                    CloudPlayBackFragment.this.rlLandscapeHalfScreenTitle.setVisibility(8);
-                                    CloudPlayBackFragment.this.llLandscapeFunctionBar.setVisibility(8);
+                                    CloudPlayBackFragment.this.llTimeLineLandscape.setVisibility(View.GONE);
+                                    CloudPlayBackFragment.this.rlLandscapeHalfScreenTitle.setVisibility(View.GONE);
+                                    CloudPlayBackFragment.this.llLandscapeFunctionBar.setVisibility(View.GONE);
                                 }
                             }
                         });
