@@ -117,8 +117,8 @@ class FunctionItemAdapter(val data: MutableList<FunctionItem>) :
         helper.tvName.text = info.text
         helper.cardCenter.radius = 0f
         val layout_params = helper.ivImage.layoutParams
-        layout_params.width = -2
-        layout_params.height = -2
+        layout_params.width = ViewGroup.LayoutParams.WRAP_CONTENT
+        layout_params.height = ViewGroup.LayoutParams.WRAP_CONTENT
         helper.ivImage.setScaleType(ImageView.ScaleType.FIT_CENTER)
         (helper.ivImage as? ThemeTintLottieAnimationView)?.autoThemeTint = (info.functionType != 6)
         // Everything that the image branches set (size, scale type, radius) was reset above,
