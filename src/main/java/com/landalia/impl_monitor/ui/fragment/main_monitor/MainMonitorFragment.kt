@@ -396,7 +396,7 @@ class MainMonitorFragment : ABaseMonitorFragment<FragmentMainMonitorBinding, Mai
                         it.onPlaybackGuide(null, false)
                     }
                 }
-                val guideLayoutParams = ConstraintLayout.LayoutParams(-1, -2)
+                val guideLayoutParams = ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 guideLayoutParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
                 // On SDK 35 and above the margin subtracts the status bar height; below that it
                 // adds 30dp. With a screen height of 2400, a view at y=900 and a status bar of 80,
@@ -822,7 +822,7 @@ class MainMonitorFragment : ABaseMonitorFragment<FragmentMainMonitorBinding, Mai
         val slideViewY = location[1]
         val guideViewX = slideViewX - DensityUtil.dip2px(AppEnv.APP, 45)
         val guideViewY = slideViewY
-        val guideLayoutParams = ConstraintLayout.LayoutParams(-1, -2)
+        val guideLayoutParams = ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         guideLayoutParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
         guideLayoutParams.leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID
         guideLayoutParams.rightToRight = ConstraintLayout.LayoutParams.UNSET
@@ -1028,7 +1028,7 @@ class MainMonitorFragment : ABaseMonitorFragment<FragmentMainMonitorBinding, Mai
             functionMarginBottom.bottomToTop = ConstraintLayout.LayoutParams.UNSET
             bottomParams.height = 0
             bottomParams.topToBottom = mViewBinding.fragmentFunction.id
-            videoParams.height = -2
+            videoParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
             mViewBinding.fragmentBottom.visibility = View.VISIBLE
             videoParams.bottomToTop = ConstraintLayout.LayoutParams.UNSET
         }
