@@ -6,6 +6,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.text.TextUtils;
 import android.view.View;
@@ -3133,17 +3134,15 @@ public class CloudPlayBackFragment extends BaseMvpFragment implements View.OnCli
             RaltaraLogUtils.i("CloudPlayBackFragment", "iv_half_screen clicked");
             timebarView.setIsSelectArea(false);
             showFunctionBar();
-            // 0 is SCREEN_ORIENTATION_LANDSCAPE; the layout itself is switched in
-            // onConfigurationChanged.
-            getActivity().setRequestedOrientation(0);
+            // The layout itself is switched in onConfigurationChanged.
+            getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
             return;
         }
         if (id == R.id.iv_portrait_screen || id == R.id.iv_exit_activity) {
             RaltaraLogUtils.i("CloudPlayBackFragment", "iv_portrait_screen or iv_exit_activity clicked");
             timebarView.setIsSelectArea(false);
             hideFunctionBarLandscape();
-            // 1 is SCREEN_ORIENTATION_PORTRAIT.
-            getActivity().setRequestedOrientation(1);
+            getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             return;
         }
         if (id == R.id.iv_playback_screenshot) {
