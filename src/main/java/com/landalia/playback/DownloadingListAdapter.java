@@ -80,12 +80,12 @@ public class DownloadingListAdapter extends RecyclerView.Adapter<DownloadingList
         if (play.getTotal() > 0) {
             result = (double) play.getProgress() / (double) play.getTotal();
         }
-        // Progress is used directly as a 0–100 percent, and the int cast truncates. For example,
-        // 42.9 shows "42 %" and a bar at 42 of 100.
-        String strProgress = (int) (play.getProgress()) + " %";
+        // Progress is used directly as a 0–100 percent. For example, 42 shows "42 %" and a bar at
+        // 42 of 100.
+        String strProgress = play.getProgress() + " %";
         holder.tvProgress.setText(strProgress);
         holder.pbCurProgress.setMax(100);
-        holder.pbCurProgress.setProgress((int) (play.getProgress()));
+        holder.pbCurProgress.setProgress(play.getProgress());
         // Speed text is only replaced when non-empty. States 2 to 5 below overwrite it with "-
         // B/s".
         if(!TextUtils.isEmpty(play.getNetSpeed())) {
