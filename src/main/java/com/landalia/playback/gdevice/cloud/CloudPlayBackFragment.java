@@ -2013,15 +2013,15 @@ public class CloudPlayBackFragment extends BaseMvpFragment implements View.OnCli
             if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
                 // Landscape shifts the start 7dp left and 9dp up and aims at the window's own
                 // location rather than the SD-card one.
-                location[0] = (int) (location[0] - DensityUtil.dip2px(AppEnv.APP, 7));
-                location[1] = (int) (location[1] - DensityUtil.dip2px(AppEnv.APP, 9));
+                location[0] = location[0] - DensityUtil.dip2px(AppEnv.APP, 7);
+                location[1] = location[1] - DensityUtil.dip2px(AppEnv.APP, 9);
                 int[] windowLocation = window.getWindowLocation();
                 snapAnimView.startLandscapeBezierAnim(location[0], location[1], windowLocation[0], windowLocation[1], () -> null);
             } else {
                 // Portrait starts the fly-in 45dp right of and 80dp above the tapped view. At a
                 // density of 3.0 a view at (100, 900) starts near (235, 660).
-                location[0] = (int) (location[0] + DensityUtil.dip2px(AppEnv.APP, 45));
-                location[1] = (int) (location[1] - DensityUtil.dip2px(AppEnv.APP, 80));
+                location[0] = location[0] + DensityUtil.dip2px(AppEnv.APP, 45);
+                location[1] = location[1] - DensityUtil.dip2px(AppEnv.APP, 80);
                 int[] windowLocation = window.getSDCardWindowLocation();
                 snapAnimView.startBezierAnim(location[0], location[1], windowLocation[0], windowLocation[1], () -> null);
             }
