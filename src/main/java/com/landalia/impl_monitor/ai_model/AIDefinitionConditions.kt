@@ -113,8 +113,7 @@ object AIDefinitionConditions {
         }
         val width = minSize.width
         val height = minSize.height
-        val support = checkSupportFromSDK(width, height)
-        return support
+        return checkSupportFromSDK(width, height)
     }
 
     /**
