@@ -55,8 +55,7 @@ class AlwaysMarqueeTextView @JvmOverloads constructor(
         val fm = paint.fontMetrics
         // Baseline that centres the glyph box vertically. Example: height 40, ascent -16, descent
         // 4 gives 20 + 10 - 4 = 26.
-        val matrix = height.toFloat() / 2 + (fm.descent - fm.ascent) / 2 - fm.descent
-        return matrix
+        return height.toFloat() / 2 + (fm.descent - fm.ascent) / 2 - fm.descent
     }
 
     public override fun onAttachedToWindow() {
