@@ -593,23 +593,23 @@ class CloudPlayerLayout @JvmOverloads constructor(
      * Stacks the views one above another. If they fit the screen at 16:9 they get that fixed
      * height; otherwise the height is 0 and the constraints share out the space.
      */
-    private fun initGuardEventParams(view0: ConstraintLayout.LayoutParams, view1: ConstraintLayout.LayoutParams, view2:ConstraintLayout.LayoutParams?){
+    private fun initGuardEventParams(firstParams: ConstraintLayout.LayoutParams, secondParams: ConstraintLayout.LayoutParams, thirdParams:ConstraintLayout.LayoutParams?){
         //16:9 这种情况下的高度
         val viewHeight = DensityUtil.getScreenWidth(AppEnv.APP).let { if (it>0) it * 9 / 16 else 0 }
         // The stacked views only get a fixed height if all of them fit on the screen
-        val fitsScreen = (if (view2 == null) viewHeight * 2 else viewHeight * 3) < DensityUtil.getScreenHeight(AppEnv.APP)
+        val fitsScreen = (if (thirdParams == null) viewHeight * 2 else viewHeight * 3) < DensityUtil.getScreenHeight(AppEnv.APP)
         // For example, a screen 1080 wide gives 1080 * 9 / 16 = 607.
         val height = if (fitsScreen) viewHeight else 0
 
-        VideoParams(view0, ConstraintLayout.LayoutParams.MATCH_PARENT, height, topToTop = ConstraintLayout.LayoutParams.PARENT_ID, bottomToTop = viewBinding.clSecondView.id, startToStart = ConstraintLayout.LayoutParams.PARENT_ID, endToEnd = ConstraintLayout.LayoutParams.PARENT_ID).also { if (fitsScreen) {
-            // Chain style and bias are read from the head of the chain, so they are set on view0
+        VideoParams(firstParams, ConstraintLayout.LayoutParams.MATCH_PARENT, height, topToTop = ConstraintLayout.LayoutParams.PARENT_ID, bottomToTop = viewBinding.clSecondView.id, startToStart = ConstraintLayout.LayoutParams.PARENT_ID, endToEnd = ConstraintLayout.LayoutParams.PARENT_ID).also { if (fitsScreen) {
+            // Chain style and bias are read from the head of the chain, so they are set on firstParams
             // only; the packed stack is centred vertically.
-            view0.verticalChainStyle = ConstraintLayout.LayoutParams.CHAIN_PACKED
-            view0.verticalBias = 0.5f
+            firstParams.verticalChainStyle = ConstraintLayout.LayoutParams.CHAIN_PACKED
+            firstParams.verticalBias = 0.5f
         } }.setLayoutParams()
-        VideoParams(view1, ConstraintLayout.LayoutParams.MATCH_PARENT, height, topToBottom = viewBinding.clFirstView.id, bottomToTop = viewBinding.clThirdView.id, startToStart = ConstraintLayout.LayoutParams.PARENT_ID, endToEnd = ConstraintLayout.LayoutParams.PARENT_ID).setLayoutParams()
-        if (view2!=null){
-            VideoParams(view2, ConstraintLayout.LayoutParams.MATCH_PARENT, height, topToBottom = viewBinding.clSecondView.id, bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID, startToStart = ConstraintLayout.LayoutParams.PARENT_ID, endToEnd = ConstraintLayout.LayoutParams.PARENT_ID).setLayoutParams()
+        VideoParams(secondParams, ConstraintLayout.LayoutParams.MATCH_PARENT, height, topToBottom = viewBinding.clFirstView.id, bottomToTop = viewBinding.clThirdView.id, startToStart = ConstraintLayout.LayoutParams.PARENT_ID, endToEnd = ConstraintLayout.LayoutParams.PARENT_ID).setLayoutParams()
+        if (thirdParams!=null){
+            VideoParams(thirdParams, ConstraintLayout.LayoutParams.MATCH_PARENT, height, topToBottom = viewBinding.clSecondView.id, bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID, startToStart = ConstraintLayout.LayoutParams.PARENT_ID, endToEnd = ConstraintLayout.LayoutParams.PARENT_ID).setLayoutParams()
         }
     }
 
