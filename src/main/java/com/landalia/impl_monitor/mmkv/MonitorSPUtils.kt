@@ -243,10 +243,10 @@ class MonitorSPUtils {
         val multiList = ArrayList<T>()
         // A stored value that is not a JSON array throws here, and nothing in this method catches
         // it.
-        val jArr = JsonParser().parse(multiListJson).asJsonArray
+        val jsonArray = JsonParser().parse(multiListJson).asJsonArray
         // Each element is decoded with cls because T is erased at runtime and cannot be given to
         // Gson as a list type.
-        for (element in jArr) {
+        for (element in jsonArray) {
             multiList.add(
                 Gson().fromJson(
                     element,
