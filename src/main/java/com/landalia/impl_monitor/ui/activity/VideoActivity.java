@@ -286,12 +286,12 @@ public class VideoActivity extends BaseCoreActivity {
             mCloseMike.setImageResource(com.landalia.res_shared.R.drawable.btn_no_sound);
             mPlayerFunction.getPlayer().startTalk(false, new IResultCallback() {
                 @Override
-                public void onSuccess(int i, @NonNull String s) {
+                public void onSuccess(int code, @NonNull String msg) {
 
                 }
 
                 @Override
-                public void onError(int i, @NonNull String s) {
+                public void onError(int errorCode, @NonNull String errorMsg) {
 
                 }
             });
@@ -301,12 +301,12 @@ public class VideoActivity extends BaseCoreActivity {
             if (mPlayerFunction != null) {
                 mPlayerFunction.getPlayer().stopTalk(new IResultCallback() {
                     @Override
-                    public void onSuccess(int i, @NonNull String s) {
+                    public void onSuccess(int code, @NonNull String msg) {
 
                     }
 
                     @Override
-                    public void onError(int i, @NonNull String s) {
+                    public void onError(int errorCode, @NonNull String errorMsg) {
 
                     }
                 });
