@@ -1735,8 +1735,8 @@ public class CloudPlayBackFragment extends BaseMvpFragment implements View.OnCli
         return cloudPlayBackFragment.curPlayBackItem;
     }
 
-    public static void setCurrentTimeMillis(CloudPlayBackFragment cloudPlayBackFragment, long j) {
-        cloudPlayBackFragment.currentTimeMillis = j;
+    public static void setCurrentTimeMillis(CloudPlayBackFragment cloudPlayBackFragment, long currentTimeMillis) {
+        cloudPlayBackFragment.currentTimeMillis = currentTimeMillis;
     }
 
     public static List getCurPlayBackListResult(CloudPlayBackFragment cloudPlayBackFragment) {
@@ -1798,8 +1798,8 @@ public class CloudPlayBackFragment extends BaseMvpFragment implements View.OnCli
         return cloudPlayBackFragment.curRequestTime;
     }
 
-    public static void setEndTime(CloudPlayBackFragment cloudPlayBackFragment, long j) {
-        cloudPlayBackFragment.endTime = j;
+    public static void setEndTime(CloudPlayBackFragment cloudPlayBackFragment, long endTime) {
+        cloudPlayBackFragment.endTime = endTime;
     }
 
     /**
