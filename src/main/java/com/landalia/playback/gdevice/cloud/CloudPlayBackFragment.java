@@ -1201,7 +1201,7 @@ public class CloudPlayBackFragment extends BaseMvpFragment implements View.OnCli
                     return;
                 }
                 if (getTimeOutHandler(CloudPlayBackFragment.this) != null) {
-                    getTimeOutHandler(CloudPlayBackFragment.this).removeMessages(17);
+                    getTimeOutHandler(CloudPlayBackFragment.this).removeMessages(TIME_OUT);
                 }
                 // Voice and play rate are applied again on every prepare, so each newly loaded
                 // clip keeps the user's current settings.
@@ -1503,8 +1503,8 @@ public class CloudPlayBackFragment extends BaseMvpFragment implements View.OnCli
         if (item instanceof EventInfo) {
             translateYAnimator(false);
             if (timeOutHandler != null) {
-                // Message 17 is scheduled 60 s after the jump.
-                timeOutHandler.sendEmptyMessageDelayed(17, 60000L);
+                // The timeout message is scheduled 60 s after the jump.
+                timeOutHandler.sendEmptyMessageDelayed(TIME_OUT, 60000L);
             }
             // Event start times are in seconds, so they are converted to milliseconds before use
             // as an offset.
@@ -2706,7 +2706,7 @@ public class CloudPlayBackFragment extends BaseMvpFragment implements View.OnCli
     public void handleMsg(Message msg) {
         RaltaraLogUtils.i(TAG, "handleMsg(msg), msg.what = " + msg.what);
         switch (msg.what) {
-            case 17: {
+            case TIME_OUT: {
                 // While isPrepare is set, this message leaves the rotation animation and the
                 // loading dialog untouched.
                 if (isPrepare) return;
@@ -2714,13 +2714,13 @@ public class CloudPlayBackFragment extends BaseMvpFragment implements View.OnCli
                 hideLoadding();
             }
             return;
-            case 19:
+            case PLAY_GUSTURE_GUIDE:
                 RaltaraLogUtils.d(TAG, "PLAY_GUSTURE_GUIDE：" + showGestureCount);
                 // After three frames the flag is stored for this contact, any queued repeat is
                 // dropped and the hint image is hidden, which ends the loop.
                 if (showGestureCount >= 3) {
                     PlayBackSPUtils.getInstance().setNeedShowGesture(contact.contactId, true);
-                    timeOutHandler.removeMessages(19);
+                    timeOutHandler.removeMessages(PLAY_GUSTURE_GUIDE);
                     gesture_iv.setVisibility(View.GONE);
                     return;
                 }
@@ -2734,7 +2734,7 @@ public class CloudPlayBackFragment extends BaseMvpFragment implements View.OnCli
                 }
                 // Each tick posts the next one, so the loop only ends through the count check
                 // above.
-                timeOutHandler.sendEmptyMessageDelayed(19, 700);
+                timeOutHandler.sendEmptyMessageDelayed(PLAY_GUSTURE_GUIDE, DEFALUT_SWITCH_TIME);
                 break;
         }
     }
