@@ -1190,13 +1190,13 @@ public class CloudPlayBackFragment extends BaseMvpFragment implements View.OnCli
             }
 
             @Override
-            public void onPrepare(int i) {
-                RaltaraLogUtils.i("CloudPlayBackFragment", "PLPlayer.onPrepare(preparedTime = " + i + ")");
+            public void onPrepare(int preparedTime) {
+                RaltaraLogUtils.i("CloudPlayBackFragment", "PLPlayer.onPrepare(preparedTime = " + preparedTime + ")");
                 callCancelRotationAnimator(CloudPlayBackFragment.this);
                 // While data is being cleared the prepare result is dropped: no timeout cancel,
                 // voice, rate or UI changes.
                 if (isClearData(CloudPlayBackFragment.this)) {
-                    RaltaraLogUtils.i("CloudPlayBackFragment", "PLPlayer.onPrepare(preparedTime = " + i + "), " +
+                    RaltaraLogUtils.i("CloudPlayBackFragment", "PLPlayer.onPrepare(preparedTime = " + preparedTime + "), " +
                             "isClearData == true");
                     return;
                 }
