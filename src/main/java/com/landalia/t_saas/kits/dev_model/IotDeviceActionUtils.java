@@ -72,8 +72,8 @@ public class IotDeviceActionUtils implements ActionIotDevice {
             }
 
             @Override
-            public void onRecvData(String s) {
-                RaltaraLogUtils.d(TAG, "onSuccess: " + s);
+            public void onRecvData(String reply) {
+                RaltaraLogUtils.d(TAG, "onSuccess: " + reply);
                 if (listener != null) {
                     listener.onActionSuccess();
                 }

@@ -44,9 +44,9 @@ public class IotDeviceUserUtils implements UserIotDevice {
             }
 
             @Override
-            public void onRecvData(String s) {
-                RaltaraLogUtils.d(TAG, "onSuccess: " + s);
-                // Any received reply counts as success, whatever the content of s.
+            public void onRecvData(String reply) {
+                RaltaraLogUtils.d(TAG, "onSuccess: " + reply);
+                // Any received reply counts as success, whatever its content.
                 listener.onWriteUserSuccess();
             }
 

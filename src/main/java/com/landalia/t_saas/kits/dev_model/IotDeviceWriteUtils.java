@@ -96,9 +96,9 @@ public class IotDeviceWriteUtils implements WriteIotDevice {
             // Only received data counts as success. onSend and onAck report nothing, so
             // onWriteSuccess waits for the device's reply.
             @Override
-            public void onRecvData(String s) {
+            public void onRecvData(String reply) {
 
-                Log.d(TAG, "onSuccess: " + s);
+                Log.d(TAG, "onSuccess: " + reply);
                 listener.onWriteSuccess();
             }
         });
