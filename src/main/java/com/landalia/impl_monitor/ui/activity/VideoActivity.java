@@ -219,7 +219,7 @@ public class VideoActivity extends BaseCoreActivity {
             }
 
             @Override
-            public void onFling(int i) {
+            public void onFling(int direction) {
 
             }
         });
