@@ -102,7 +102,7 @@ public class DownloadedListAdapter extends RecyclerView.Adapter<DownloadedListAd
 
     @NonNull
     @Override
-    public MyViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public MyViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         return new MyViewHolder(LayoutInflater.from(mContext).inflate(R.layout.list_downloaded_item, viewGroup, false));
     }
 

@@ -53,7 +53,7 @@ public class DownloadingListAdapter extends RecyclerView.Adapter<DownloadingList
 
     @NonNull
     @Override
-    public MyViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public MyViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         return new MyViewHolder(LayoutInflater.from(mContext).inflate(R.layout.list_downloading_item, viewGroup, false));
     }
 
