@@ -27,7 +27,7 @@ class UserDataCallback(private var callback: IUserDataCallback?) : NativeBindAbi
             // path again.
             val result = callback?.onAck(ack, pts) ?: MessageResult.FINISHED
             releaseResWhenFinish(result.value)
-        }?.let { it as Int } ?: MessageResult.FINISHED.value
+        } ?: MessageResult.FINISHED.value
         RaltaraLogUtils.v(TAG, "onAck result: $result")
         return result
     }
@@ -38,7 +38,7 @@ class UserDataCallback(private var callback: IUserDataCallback?) : NativeBindAbi
         val result = ThreadSwitchKit.syncRunInCurThread {
             val result = callback?.onError(error) ?: MessageResult.FINISHED
             releaseResWhenFinish(result.value)
-        }?.let { it as Int } ?: MessageResult.FINISHED.value
+        } ?: MessageResult.FINISHED.value
         RaltaraLogUtils.v(TAG, "onError result:$result")
         return result
     }
@@ -49,7 +49,7 @@ class UserDataCallback(private var callback: IUserDataCallback?) : NativeBindAbi
         val result = ThreadSwitchKit.syncRunInCurThread {
             val result = callback?.onRecvData(data, pts) ?: MessageResult.FINISHED
             releaseResWhenFinish(result.value)
-        }?.let { it as Int } ?: MessageResult.FINISHED.value
+        } ?: MessageResult.FINISHED.value
         RaltaraLogUtils.v(TAG, "onRecvData result: $result")
         return result
     }
@@ -60,7 +60,7 @@ class UserDataCallback(private var callback: IUserDataCallback?) : NativeBindAbi
         val result = ThreadSwitchKit.syncRunInCurThread {
             val result = callback?.onSend(msgId) ?: MessageResult.FINISHED
             releaseResWhenFinish(result.value)
-        }?.let { it as Int }?: MessageResult.FINISHED.value
+        }?: MessageResult.FINISHED.value
         RaltaraLogUtils.v(TAG, "onSend msgId: $msgId result: $result")
         return result
     }
