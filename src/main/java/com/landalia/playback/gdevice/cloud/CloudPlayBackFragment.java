@@ -3072,9 +3072,8 @@ public class CloudPlayBackFragment extends BaseMvpFragment implements View.OnCli
     public void onClick(View view) {
         int id = view.getId();
         if (id == R.id.iv_playback_screenshot_btn_landscape || id == R.id.iv_palyback_screenshot_btn) {
-            // Request code 1 means screenshot. The same code is replayed from onActivityResult
-            // after storage permission is granted.
-            switchRequestCode(1, view);
+            // The same code is replayed from onActivityResult after storage permission is granted.
+            switchRequestCode(REQ_SCREEN_SHOT, view);
             return;
         }
         if (id == R.id.iv_playback_mute || id == R.id.playback_mute) {
@@ -3121,9 +3120,9 @@ public class CloudPlayBackFragment extends BaseMvpFragment implements View.OnCli
             return;
         }
         if (id == R.id.iv_palyback_dwonload_ok || id == R.id.iv_playback_landscape_ok) {
-            // Request code 2 means download of the selected range. It is replayed from
-            // onActivityResult after storage permission is granted.
-            switchRequestCode(2, view);
+            // The selected range is downloaded. The code is replayed from onActivityResult after
+            // storage permission is granted.
+            switchRequestCode(REQ_START_DOWNLOAD, view);
             return;
         }
         if (id == R.id.tv_filter_date) {
