@@ -214,22 +214,20 @@ class GwTDeviceMonitorView @JvmOverloads constructor(context: Context, attrs: At
 
         when (viewType) {
             ViewType.GUN_RIGHT_BALL_LEFT -> {
-                // With ConstraintLayout.LayoutParams, a width or height of -1 is MATCH_PARENT, a
-                // constraint of 0 is PARENT_ID and a constraint of -1 is UNSET. The two
-                // end-to-start links chain the panes side by side.
+                // The two end-to-start links chain the panes side by side.
                 VideoParams(
                     layoutParams = videoParamsNormal,
-                    height = -1,
-                    topToTop = 0,
+                    height = ConstraintLayout.LayoutParams.MATCH_PARENT,
+                    topToTop = ConstraintLayout.LayoutParams.PARENT_ID,
                     startToEnd = binding.clVideoBall.id,
-                    endToEnd = 0
+                    endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
                 ).setLayoutParams() //第一画面
 
                 VideoParams(
                     layoutParams = videoParamsBall,
-                    height = -1,
-                    topToTop = 0,
-                    startToStart = 0,
+                    height = ConstraintLayout.LayoutParams.MATCH_PARENT,
+                    topToTop = ConstraintLayout.LayoutParams.PARENT_ID,
+                    startToStart = ConstraintLayout.LayoutParams.PARENT_ID,
                     endToStart = binding.clVideoNormal.id
                 ).setLayoutParams() //第二画面
 
@@ -242,17 +240,17 @@ class GwTDeviceMonitorView @JvmOverloads constructor(context: Context, attrs: At
             ViewType.GUN_LEFT_BALL_RIGHT -> {
                 VideoParams(
                     layoutParams = videoParamsBall,
-                    height = -1,
-                    topToTop = 0,
+                    height = ConstraintLayout.LayoutParams.MATCH_PARENT,
+                    topToTop = ConstraintLayout.LayoutParams.PARENT_ID,
                     startToEnd = binding.clVideoNormal.id,
-                    endToEnd = 0
+                    endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
                 ).setLayoutParams() //第二画面
 
                 VideoParams(
                     layoutParams = videoParamsNormal,
-                    height = -1,
-                    topToTop = 0,
-                    startToStart = 0,
+                    height = ConstraintLayout.LayoutParams.MATCH_PARENT,
+                    topToTop = ConstraintLayout.LayoutParams.PARENT_ID,
+                    startToStart = ConstraintLayout.LayoutParams.PARENT_ID,
                     endToStart = binding.clVideoBall.id
                 ).setLayoutParams() //第一画面
 
@@ -266,15 +264,15 @@ class GwTDeviceMonitorView @JvmOverloads constructor(context: Context, attrs: At
             ViewType.GUN_DOWN_BALL_UP -> {
                 VideoParams(
                     layoutParams = videoParamsNormal,
-                    width = -1,
+                    width = ConstraintLayout.LayoutParams.MATCH_PARENT,
                     topToBottom = binding.clVideoBall.id,
-                    bottomToBottom = 0
+                    bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
                 ).setLayoutParams() //第一画面
 
                 VideoParams(
                     layoutParams = videoParamsBall,
-                    width = -1,
-                    topToTop = 0,
+                    width = ConstraintLayout.LayoutParams.MATCH_PARENT,
+                    topToTop = ConstraintLayout.LayoutParams.PARENT_ID,
                     bottomToTop = binding.clVideoNormal.id
                 ).setLayoutParams() //第二画面
 
@@ -290,15 +288,15 @@ class GwTDeviceMonitorView @JvmOverloads constructor(context: Context, attrs: At
             ViewType.GUN_UP_BALL_DOWN -> {
                 VideoParams(
                     layoutParams = videoParamsNormal,
-                    width = -1,
-                    topToTop = 0,
+                    width = ConstraintLayout.LayoutParams.MATCH_PARENT,
+                    topToTop = ConstraintLayout.LayoutParams.PARENT_ID,
                     bottomToTop = binding.clVideoBall.id
                 ).setLayoutParams()
                 VideoParams(
                     layoutParams = videoParamsBall,
-                    width = -1,
+                    width = ConstraintLayout.LayoutParams.MATCH_PARENT,
                     topToBottom = binding.clVideoNormal.id,
-                    bottomToBottom = 0
+                    bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
                 ).setLayoutParams()
                 topViewCamId = (findFirstVideoView().tag as? Int) ?: INVALID_CAM_ID
                 binding.clVideoParent.addView(binding.clVideoBall)
@@ -310,12 +308,12 @@ class GwTDeviceMonitorView @JvmOverloads constructor(context: Context, attrs: At
             ViewType.GUN_BIG_BALL_SMALL -> {  //第一画面大第二画面小
                 VideoParams(
                     layoutParams = videoParamsNormal,
-                    width = -1,
-                    height = -1,
-                    topToTop = 0,
-                    bottomToBottom = 0,
-                    startToStart = 0,
-                    endToEnd = 0
+                    width = ConstraintLayout.LayoutParams.MATCH_PARENT,
+                    height = ConstraintLayout.LayoutParams.MATCH_PARENT,
+                    topToTop = ConstraintLayout.LayoutParams.PARENT_ID,
+                    bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID,
+                    startToStart = ConstraintLayout.LayoutParams.PARENT_ID,
+                    endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
                 ).setLayoutParams() //第一画面
                 // Small pane size: 94x53 dp for GUN_BALL_MULTI, otherwise 187x106 dp. The multi
                 // pane sits at bottom-start with a 12 dp start margin. Other types place it at
@@ -330,9 +328,9 @@ class GwTDeviceMonitorView @JvmOverloads constructor(context: Context, attrs: At
                         120
                     ),
                     marginBottom = getBottomMargin(),
-                    bottomToBottom = 0,
-                    startToStart = if (VideoViewType.GUN_BALL_MULTI == videoViewType) 0 else -1,
-                    endToEnd = if (VideoViewType.GUN_BALL_MULTI == videoViewType) -1 else 0
+                    bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID,
+                    startToStart = if (VideoViewType.GUN_BALL_MULTI == videoViewType) ConstraintLayout.LayoutParams.PARENT_ID else ConstraintLayout.LayoutParams.UNSET,
+                    endToEnd = if (VideoViewType.GUN_BALL_MULTI == videoViewType) ConstraintLayout.LayoutParams.UNSET else ConstraintLayout.LayoutParams.PARENT_ID
                 ).setLayoutParams() //第二画面
 
                 binding.clVideoParent.addView(binding.clVideoNormal)
@@ -352,12 +350,12 @@ class GwTDeviceMonitorView @JvmOverloads constructor(context: Context, attrs: At
             ViewType.GUN_SMALL_BALL_BIG -> {   //第一画面小第二画面大
                 VideoParams(
                     layoutParams = videoParamsBall,
-                    width = -1,
-                    height = -1,
-                    topToTop = 0,
-                    bottomToBottom = 0,
-                    startToStart = 0,
-                    endToEnd = 0
+                    width = ConstraintLayout.LayoutParams.MATCH_PARENT,
+                    height = ConstraintLayout.LayoutParams.MATCH_PARENT,
+                    topToTop = ConstraintLayout.LayoutParams.PARENT_ID,
+                    bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID,
+                    startToStart = ConstraintLayout.LayoutParams.PARENT_ID,
+                    endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
                 ).setLayoutParams() //第二画面
 
                 VideoParams(
@@ -370,9 +368,9 @@ class GwTDeviceMonitorView @JvmOverloads constructor(context: Context, attrs: At
                         120
                     ),
                     marginBottom = getBottomMargin(),
-                    bottomToBottom = 0,
-                    startToStart = if (VideoViewType.GUN_BALL_MULTI == videoViewType) 0 else -1,
-                    endToEnd = if (VideoViewType.GUN_BALL_MULTI == videoViewType) -1 else 0
+                    bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID,
+                    startToStart = if (VideoViewType.GUN_BALL_MULTI == videoViewType) ConstraintLayout.LayoutParams.PARENT_ID else ConstraintLayout.LayoutParams.UNSET,
+                    endToEnd = if (VideoViewType.GUN_BALL_MULTI == videoViewType) ConstraintLayout.LayoutParams.UNSET else ConstraintLayout.LayoutParams.PARENT_ID
                 ).setLayoutParams() //第一画面
 
                 binding.clVideoParent.addView(binding.clVideoBall)
@@ -390,12 +388,12 @@ class GwTDeviceMonitorView @JvmOverloads constructor(context: Context, attrs: At
             ViewType.GUN_SHOW_BALL_DISMISS -> {  //显示大图 小图隐藏
                 VideoParams(
                     layoutParams = videoParamsNormal,
-                    width = -1,
-                    height = -1,
-                    topToTop = 0,
-                    bottomToBottom = 0,
-                    startToStart = 0,
-                    endToEnd = 0
+                    width = ConstraintLayout.LayoutParams.MATCH_PARENT,
+                    height = ConstraintLayout.LayoutParams.MATCH_PARENT,
+                    topToTop = ConstraintLayout.LayoutParams.PARENT_ID,
+                    bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID,
+                    startToStart = ConstraintLayout.LayoutParams.PARENT_ID,
+                    endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
                 ).setLayoutParams() //第一画面
 
                 VideoParams(
@@ -414,12 +412,12 @@ class GwTDeviceMonitorView @JvmOverloads constructor(context: Context, attrs: At
                 ).setLayoutParams() //第一画面
                 VideoParams(
                     layoutParams = videoParamsBall,
-                    width = -1,
-                    height = -1,
-                    topToTop = 0,
-                    bottomToBottom = 0,
-                    startToStart = 0,
-                    endToEnd = 0
+                    width = ConstraintLayout.LayoutParams.MATCH_PARENT,
+                    height = ConstraintLayout.LayoutParams.MATCH_PARENT,
+                    topToTop = ConstraintLayout.LayoutParams.PARENT_ID,
+                    bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID,
+                    startToStart = ConstraintLayout.LayoutParams.PARENT_ID,
+                    endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
                 ).setLayoutParams() //第二画面
                 binding.clVideoParent.addView(binding.clVideoNormal)
                 binding.clVideoParent.addView(binding.clVideoBall)
