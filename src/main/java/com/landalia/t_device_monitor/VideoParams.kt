@@ -3,26 +3,25 @@ package com.landalia.t_device_monitor
 import androidx.constraintlayout.widget.ConstraintLayout
 
 /**
- * Defaults follow ConstraintLayout: 0 for width/height is MATCH_CONSTRAINT and -1 is UNSET, so a
- * side left at -1 has no anchor.
+ * Defaults follow ConstraintLayout, so a side left at UNSET has no anchor.
  */
 data class VideoParams(
     val layoutParams: ConstraintLayout.LayoutParams,
-    val width: Int = 0,
-    val height: Int = 0,
+    val width: Int = ConstraintLayout.LayoutParams.MATCH_CONSTRAINT,
+    val height: Int = ConstraintLayout.LayoutParams.MATCH_CONSTRAINT,
     val marginStart: Int = 0,
     val marginEnd: Int = 0,
     val marginBottom: Int = 0,
 
-    val topToTop: Int = -1,
-    val topToBottom: Int = -1,
-    val bottomToBottom: Int = -1,
-    val bottomToTop: Int = -1,
+    val topToTop: Int = ConstraintLayout.LayoutParams.UNSET,
+    val topToBottom: Int = ConstraintLayout.LayoutParams.UNSET,
+    val bottomToBottom: Int = ConstraintLayout.LayoutParams.UNSET,
+    val bottomToTop: Int = ConstraintLayout.LayoutParams.UNSET,
 
-    val startToStart: Int = -1,
-    val startToEnd: Int = -1,
-    val endToEnd: Int = -1,
-    val endToStart: Int = -1
+    val startToStart: Int = ConstraintLayout.LayoutParams.UNSET,
+    val startToEnd: Int = ConstraintLayout.LayoutParams.UNSET,
+    val endToEnd: Int = ConstraintLayout.LayoutParams.UNSET,
+    val endToStart: Int = ConstraintLayout.LayoutParams.UNSET
 ) {
     /**
      * Writes every field, so an anchor left at its default clears any anchor set earlier on that
