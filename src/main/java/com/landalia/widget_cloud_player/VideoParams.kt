@@ -4,13 +4,13 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 
 /**
- * Zero width or height is MATCH_CONSTRAINT in ConstraintLayout, so the default sizes stretch
- * between constraints. UNSET defaults clear any edge left unspecified.
+ * The default sizes are MATCH_CONSTRAINT, so they stretch between constraints. UNSET defaults
+ * clear any edge left unspecified.
  */
 data class VideoParams(
     val layoutParams: ConstraintLayout.LayoutParams,
-    val width: Int = 0,
-    val height: Int = 0,
+    val width: Int = ConstraintLayout.LayoutParams.MATCH_CONSTRAINT,
+    val height: Int = ConstraintLayout.LayoutParams.MATCH_CONSTRAINT,
     val marginStart: Int = 0,
     val marginEnd: Int = 0,
     val bottomMargin: Int = 0,
