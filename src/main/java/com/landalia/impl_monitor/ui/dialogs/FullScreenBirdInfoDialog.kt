@@ -75,7 +75,7 @@ class FullScreenBirdInfoDialog(
             true
         }
 
-    // Clearing startToEnd (-1, unset) and pinning the end to the parent's end moves the panel onto
+    // Clearing startToEnd (UNSET) and pinning the end to the parent's end moves the panel onto
     // the screen; assigning layoutParams back requests the relayout that the transition animates.
     // The cast requires a ConstraintLayout parent.
     private fun enterBirdDetailPanel() {

@@ -236,7 +236,7 @@ class PlayBackViewFragment: ABaseMonitorFragment<FragmentPlaybackViewBinding, Pl
         mViewBinding.layoutEventControl.tvToMonitor.setOnClickListener {
             goToMonitor()
         }
-        // endToEnd = -1 clears the end constraint, so the title, device name and bottom row are
+        // endToEnd = UNSET clears the end constraint, so the title, device name and bottom row are
         // anchored at the start only. Each LayoutParams is reassigned so the change takes effect.
         mViewBinding.layoutEventControl.viewTitleCenter.clBottom.visibility =  View.GONE
         mViewBinding.layoutEventControl.viewTitleCenter.tvEventTitle.visibility =  View.VISIBLE
