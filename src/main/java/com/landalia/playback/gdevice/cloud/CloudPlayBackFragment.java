@@ -781,9 +781,9 @@ public class CloudPlayBackFragment extends BaseMvpFragment implements View.OnCli
         if (cloudPlayer == null && getActivity() != null) {
             IDebugApi debugApi = GwCompoMediator.getInstance().getCompoApi(IDebugApi.class);
             // Type 1 only when the debug API is present and enables it; otherwise type 2.
-            int eType = debugApi != null && debugApi.isEnableQLPlayer() ? 1 : 2;
+            int playerType = debugApi != null && debugApi.isEnableQLPlayer() ? 1 : 2;
             // Built with the application context, not the activity.
-            cloudPlayer = new GWCloudPlayer(getActivity().getApplicationContext(), eType);
+            cloudPlayer = new GWCloudPlayer(getActivity().getApplicationContext(), playerType);
             cloudPlayer.videoView().setId(getVideoViewID());
             playerLayout.addView(cloudPlayer.videoView());
             // This cast holds because addView without params gives the view
