@@ -780,8 +780,9 @@ public class CloudPlayBackFragment extends BaseMvpFragment implements View.OnCli
         // setup below still runs on every call.
         if (cloudPlayer == null && getActivity() != null) {
             IDebugApi debugApi = GwCompoMediator.getInstance().getCompoApi(IDebugApi.class);
-            // Type 1 only when the debug API is present and enables it; otherwise type 2.
-            int playerType = debugApi != null && debugApi.isEnableQLPlayer() ? 1 : 2;
+            // The QL player only when the debug API is present and enables it; otherwise the GW
+            // player.
+            int playerType = debugApi != null && debugApi.isEnableQLPlayer() ? IGWCloudPlayer.PLAYER_TYPE_QL_PLAYER : IGWCloudPlayer.PLAYER_TYPE_GW_PLAYER;
             // Built with the application context, not the activity.
             cloudPlayer = new GWCloudPlayer(getActivity().getApplicationContext(), playerType);
             cloudPlayer.videoView().setId(getVideoViewID());
