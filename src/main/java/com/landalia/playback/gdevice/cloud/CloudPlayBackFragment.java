@@ -3801,7 +3801,7 @@ public class CloudPlayBackFragment extends BaseMvpFragment implements View.OnCli
             return;
         }
         showRotationAnimator();
-        VasPlayBackListResult newppPlayBackItem = null;
+        VasPlayBackListResult newPlayBackItem = null;
         boolean hasVideo = false;
         long deviationTime = 0;
         long chooseTime = 0;
@@ -3809,11 +3809,11 @@ public class CloudPlayBackFragment extends BaseMvpFragment implements View.OnCli
         // other day starts at its first clip.
         if (chooseHour == -1 && chooseMinute == -1) {
             if (GwTimeUtils.getTodayDate().equals(curRequestTime)) {
-                newppPlayBackItem = playBackListResult.get(playBackListResult.size() - 1);
+                newPlayBackItem = playBackListResult.get(playBackListResult.size() - 1);
             } else {
-                newppPlayBackItem = playBackListResult.get(0);
+                newPlayBackItem = playBackListResult.get(0);
             }
-            curPlayBackItem = newppPlayBackItem;
+            curPlayBackItem = newPlayBackItem;
         } else {
             // The day start comes from the first clip's midpoint, which lies inside the clip even
             // when the clip crosses midnight. Example: 14:30 adds 14*3600000 + 30*60000 = 52200000
@@ -3822,8 +3822,8 @@ public class CloudPlayBackFragment extends BaseMvpFragment implements View.OnCli
             chooseTime += chooseHour * 60 * 60 * 1000 + chooseMinute * 60 * 1000;
             // Defaults to the last clip, which is kept when the chosen time is after every clip's
             // end.
-            newppPlayBackItem = playBackListResult.get(playBackListResult.size() - 1);
-            curPlayBackItem = newppPlayBackItem;
+            newPlayBackItem = playBackListResult.get(playBackListResult.size() - 1);
+            curPlayBackItem = newPlayBackItem;
             RaltaraLogUtils.d(TAG, "showTimeRuler, chooseTime = " + chooseTime + ",curPlayItem = " + curPlayBackItem.getStarttime());
             if (playBackListResult.get(playBackListResult.size() - 1).getEndtime() < chooseTime) {
                 //选中时间点不在范围内，无需查找视频片段
@@ -4012,8 +4012,8 @@ public class CloudPlayBackFragment extends BaseMvpFragment implements View.OnCli
                 break;
             case 2:
             case 3:
-                newppPlayBackItem = playBackListResult.get(0);
-                curPlayBackItem = newppPlayBackItem;
+                newPlayBackItem = playBackListResult.get(0);
+                curPlayBackItem = newPlayBackItem;
                 timebarView.setCurrentMillisTime(curPlayBackItem.getStarttime() + timestamp);
                 startPlayVideo(curPlayBackItem.getUrl());
                 break;
