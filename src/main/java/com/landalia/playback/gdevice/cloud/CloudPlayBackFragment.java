@@ -1442,16 +1442,16 @@ public class CloudPlayBackFragment extends BaseMvpFragment implements View.OnCli
             RaltaraLogUtils.i("CloudPlayBackFragment", "isCanDownload(..), start = " + startTime + ", end = " + endTime + ", datas.szie = " + curPlayBackResult.size());
         }
 
-        int mFlag = 0;
+        int overlapCount = 0;
         for (VasPlayBackListResult item : curPlayBackResult) {
             //如果起始时间在items的内部   或者结束时间在items的内部 或者 起始时间和结束时间在items的外部则可以下载
             if ((item.getStarttime() <= startTime && startTime <= item.getEndtime()) || (item.getStarttime() <= endTime && endTime <= item.getEndtime()) || (startTime < item.getStarttime() && endTime > item.getEndtime())) {
-                mFlag++;
+                overlapCount++;
             }
         }
-        RaltaraLogUtils.d("CloudPlayBackFragment", "count=" + mFlag + "," + (mFlag >= 1));
+        RaltaraLogUtils.d("CloudPlayBackFragment", "count=" + overlapCount + "," + (overlapCount >= 1));
         // One overlapping item is enough, so the count is only compared with 1.
-        return mFlag >= 1;
+        return overlapCount >= 1;
     }
 
     /**
