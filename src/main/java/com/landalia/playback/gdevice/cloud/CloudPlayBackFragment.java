@@ -4056,11 +4056,11 @@ public class CloudPlayBackFragment extends BaseMvpFragment implements View.OnCli
                 .ofFloat("TranslationY", 0f, -DensityUtil.getScreenHeight(AppEnv.APP) + DimenUtils.dp2px(100f));
         PropertyValuesHolder frameX = PropertyValuesHolder
                 .ofFloat("TranslationX", 0f, DimenUtils.dp2px(100f));
-        PropertyValuesHolder sX = PropertyValuesHolder
+        PropertyValuesHolder scaleX = PropertyValuesHolder
                 .ofFloat("ScaleX", 1f, 3f, 2f, 1f, 0.5f);
-        PropertyValuesHolder sY = PropertyValuesHolder
+        PropertyValuesHolder scaleY = PropertyValuesHolder
                 .ofFloat("ScaleY", 1f, 3f, 2f, 1f, 0.5f);
-        ObjectAnimator animator = ObjectAnimator.ofPropertyValuesHolder(ivRedPoint, frameY, frameX, sX, sY);
+        ObjectAnimator animator = ObjectAnimator.ofPropertyValuesHolder(ivRedPoint, frameY, frameX, scaleX, scaleY);
         animator.setDuration(1000L);
         animator.addListener(new Animator.AnimatorListener() {
             @Override
