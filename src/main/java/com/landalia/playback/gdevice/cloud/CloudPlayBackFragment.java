@@ -978,9 +978,9 @@ public class CloudPlayBackFragment extends BaseMvpFragment implements View.OnCli
             @Override
             public void onComplete() {
                 RaltaraLogUtils.i("CloudPlayBackFragment", "PLPlayer.onComplete()");
-                IGWCloudPlayer cloudPlayer1 = getCloudPlayer(CloudPlayBackFragment.this);
-                if (cloudPlayer1 != null) {
-                    cloudPlayer1.pause();
+                IGWCloudPlayer player = getCloudPlayer(CloudPlayBackFragment.this);
+                if (player != null) {
+                    player.pause();
                 }
                 // Marked finished before searching, and set back to false only when a following
                 // clip is started.
@@ -1214,9 +1214,9 @@ public class CloudPlayBackFragment extends BaseMvpFragment implements View.OnCli
                 getRlDefaultBg(CloudPlayBackFragment.this).setVisibility(View.GONE);
                 hideLoadding();
                 setPrepare(CloudPlayBackFragment.this, true);
-                IGWCloudPlayer cloudPlayer1 = getCloudPlayer(CloudPlayBackFragment.this);
-                if (cloudPlayer1 != null) {
-                    cloudPlayer1.setPlayRate(getPlaySpeed(CloudPlayBackFragment.this));
+                IGWCloudPlayer player = getCloudPlayer(CloudPlayBackFragment.this);
+                if (player != null) {
+                    player.setPlayRate(getPlaySpeed(CloudPlayBackFragment.this));
                 }
                 // In portrait the function bars are shown, then hidden 5000 ms later unless the
                 // download bar is visible. Each prepare schedules its own timer.
