@@ -3476,11 +3476,11 @@ public class CloudPlayBackFragment extends BaseMvpFragment implements View.OnCli
     public void onDestroyView() {
         super.onDestroyView();
         RaltaraLogUtils.i("CloudPlayBackFragment", "onDestroyView()");
-        IGWCloudPlayer gWCloudPlayer = cloudPlayer;
-        if (gWCloudPlayer != null) {
+        IGWCloudPlayer player = cloudPlayer;
+        if (player != null) {
             // After release the field is set to null, so onPause and onHiddenChanged skip the
             // player from then on.
-            gWCloudPlayer.release();
+            player.release();
             cloudPlayer = null;
         }
         LoadingDialog2 loadingDialog2 = dialog;
@@ -3497,8 +3497,8 @@ public class CloudPlayBackFragment extends BaseMvpFragment implements View.OnCli
         super.onHiddenChanged(hidden);
         RaltaraLogUtils.i("CloudPlayBackFragment", "onHiddenChanged(..), hidden = " + hidden);
         if (hidden) {
-            IGWCloudPlayer gWCloudPlayer = cloudPlayer;
-            if (gWCloudPlayer != null) {
+            IGWCloudPlayer player = cloudPlayer;
+            if (player != null) {
                 RaltaraLogUtils.d("CloudPlayBackFragment", "pausePlay");
                 cloudPlayer.pause();
                 cancelTimeoutTask();
