@@ -438,12 +438,12 @@ public class PlayBackListActivity extends BaseActivity implements IPlaybackCompo
 
     public void regFilter() {
         isRegFilter = true;
-        IntentFilter filter2 = new IntentFilter();
-        filter2.addAction("com.prinodex.FINISH_PLAYBACKLIST");
-        filter2.addAction("com.prinodex.RET_DELETE_VISITOR");
+        IntentFilter filter = new IntentFilter();
+        filter.addAction("com.prinodex.FINISH_PLAYBACKLIST");
+        filter.addAction("com.prinodex.RET_DELETE_VISITOR");
         // The receiver is registered with the activity lifecycle. onDestroy only resets
         // isRegFilter and never unregisters br itself.
-        RegisterReceiverUtils.INSTANCE.autoRegisterDestroyBroadcastReceiver(getApplicationContext(), br, filter2, true, getLifecycle());
+        RegisterReceiverUtils.INSTANCE.autoRegisterDestroyBroadcastReceiver(getApplicationContext(), br, filter, true, getLifecycle());
     }
 
     public void setClickListener(PwdErrorClickListener listener) {
