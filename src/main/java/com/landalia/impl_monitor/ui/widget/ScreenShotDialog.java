@@ -248,17 +248,17 @@ public class ScreenShotDialog extends Dialog implements View.OnClickListener, Ph
         // isShow flips only when the animation ends, so a tap during an animation starts the same
         // direction again.
         if (isShow) {
-            Animation translate = AnimationUtils.loadAnimation(context, R_2.anim.monitor_top_out);
-            translate.setAnimationListener(animationListener);
-            Animation translate2 = AnimationUtils.loadAnimation(context, R_2.anim.monitor_buttom_out);
-            rl_top.startAnimation(translate);
-            rl_bottom.startAnimation(translate2);
+            Animation topAnimation = AnimationUtils.loadAnimation(context, R_2.anim.monitor_top_out);
+            topAnimation.setAnimationListener(animationListener);
+            Animation bottomAnimation = AnimationUtils.loadAnimation(context, R_2.anim.monitor_buttom_out);
+            rl_top.startAnimation(topAnimation);
+            rl_bottom.startAnimation(bottomAnimation);
         } else {
-            Animation translate = AnimationUtils.loadAnimation(context, R_2.anim.monitor_top_in);
-            translate.setAnimationListener(animationListener);
-            Animation translate2 = AnimationUtils.loadAnimation(context, R_2.anim.monitor_buttom_in);
-            rl_top.startAnimation(translate);
-            rl_bottom.startAnimation(translate2);
+            Animation topAnimation = AnimationUtils.loadAnimation(context, R_2.anim.monitor_top_in);
+            topAnimation.setAnimationListener(animationListener);
+            Animation bottomAnimation = AnimationUtils.loadAnimation(context, R_2.anim.monitor_buttom_in);
+            rl_top.startAnimation(topAnimation);
+            rl_bottom.startAnimation(bottomAnimation);
         }
     }
 
