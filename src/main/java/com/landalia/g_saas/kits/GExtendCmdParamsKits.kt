@@ -299,14 +299,14 @@ object GExtendCmdParamsKits {
         paramsByte[0] = 0xe0.toByte()
         paramsByte[1] = 0x01
         // progress 0~10
-        val tempP = if (progress > 10) {
+        val clampedProgress = if (progress > 10) {
             10
         } else if (progress < 0) {
             0
         } else {
             progress
         }
-        paramsByte[3] = tempP.toByte()
+        paramsByte[3] = clampedProgress.toByte()
         val sendMsgCmd = GwMsgSendExtendedCmd(devId, pwd, paramsByte)
         GwVideoSdk.gwMessageApi().sendGwP2PMsg(
             sendMsgCmd,
