@@ -360,8 +360,8 @@ class PtzControlVM : ABaseVM(), WeakHandler.IHandler {
         } else {
             // padStart only widens the number and never truncates it. Camera 2 gives "10" + "01" =
             // 1001b = 9, and camera 4 gives "100" + "01" = 10001b = 17.
-            val s = currentCamId.toString(2).padStart(2, '0')
-            val binaryStr = s + "01"
+            val camIdBinary = currentCamId.toString(2).padStart(2, '0')
+            val binaryStr = camIdBinary + "01"
             binaryNum = GwNumUtils.parseInt(binaryStr, 2)
         }
         // The command is sent as a decimal string, for example "9", not as the binary digits.
