@@ -46,10 +46,10 @@ class SnapRecordDownloadUtilsApiImpl : ISnapRecordDownloadUtilsApi {
         if (videoCount >= 3) {
             return PlayerUtils.getThreeCamLastSnapshotPath(deviceId, videoCount)
         } else {
-            val hashMap = HashMap<Long, String>()
+            val screenshotPaths = HashMap<Long, String>()
             val imagePath = MonitorScreenshotUtils.getImagePath(deviceId)
-            hashMap[0L] = imagePath
-            return hashMap
+            screenshotPaths[0L] = imagePath
+            return screenshotPaths
         }
 
     }
