@@ -427,13 +427,13 @@ class MonitorViewVM : ABaseVM(), IMonitorErrorListener, IMonitorStatusListener,
 
     private fun onChangeDefinitionResult(
         vm: MonitorViewVM,
-        function: ((Boolean) -> Unit)?,
+        listener: ((Boolean) -> Unit)?,
         success: Boolean
     ) {
         // The switching flag is cleared before the callback runs, so the callback already sees the
         // player as not switching.
         vm.setIsPlayerChangeDefinition(false)
-        function?.invoke(success)
+        listener?.invoke(success)
     }
 
     internal fun getNotifyMonitorDataChangedListenerList(deviceId: String?): ArrayList<OnNotifyMonitorDataChangedListener> {
@@ -494,14 +494,14 @@ class MonitorViewVM : ABaseVM(), IMonitorErrorListener, IMonitorStatusListener,
     }
 
     private fun onAddPresetResult(
-        function: (Boolean) -> Unit,
+        callback: (Boolean) -> Unit,
         code: Int,
         data: ByteArray,
         extra: Long
     ) {
         RaltaraLogUtils.i(TAG, "addPreset sendUserData code:$code")
         // Only code 0 counts as success for the caller.
-        function.invoke(code == 0)
+        callback.invoke(code == 0)
     }
 
     private fun addVideoViewMode(dataResource: MonitorDataResource) {
