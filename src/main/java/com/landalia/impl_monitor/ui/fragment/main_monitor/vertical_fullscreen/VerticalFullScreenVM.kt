@@ -440,14 +440,14 @@ class VerticalFullScreenVM : ABaseVM() {
 
     val menuTapAndClickListener: TapAndClickListener = object : TapAndClickListener {
         override fun onClick(
-            function: VerticalMonitorMenu?,
+            menu: VerticalMonitorMenu?,
             v: VerticalMonitorMenuView
         ) {
-            if (function != null) {
-                RaltaraLogUtils.i(TAG, "onClick:$function")
-                when (function) {
+            if (menu != null) {
+                RaltaraLogUtils.i(TAG, "onClick:$menu")
+                when (menu) {
                     is VerticalMonitorMenu.ClickAudioCall -> {
-                        when (function) {
+                        when (menu) {
                             // Unmutes before starting talk so the talk starts with audio on.
                             VerticalMonitorMenu.ClickAudioCall.Normal -> {
                                 getMonitorViewVM()?.mute(false, getDeviceId(), false)
@@ -473,7 +473,7 @@ class VerticalFullScreenVM : ABaseVM() {
                     }
 
                     is VerticalMonitorMenu.OneClickExpel -> {
-                        when (function) {
+                        when (menu) {
                             VerticalMonitorMenu.OneClickExpel.Normal -> {
                                 // getExpelCtrl of 2 counts as currently open; the call requests
                                 // the opposite state.
@@ -501,7 +501,7 @@ class VerticalFullScreenVM : ABaseVM() {
                     is VerticalMonitorMenu.VideoCall -> {
                         // Checked means a call is running, so the click stops it; Normal starts
                         // one.
-                        val startOrStop = when (function) {
+                        val startOrStop = when (menu) {
                             VerticalMonitorMenu.VideoCall.Checked -> {
                                 false
                             }
@@ -519,7 +519,7 @@ class VerticalFullScreenVM : ABaseVM() {
 
                     is VerticalMonitorMenu.WhiteLight -> {
                         // Close requests opening the light and Open requests closing it.
-                        val curOpen = when (function) {
+                        val curOpen = when (menu) {
                             VerticalMonitorMenu.WhiteLight.Close -> {
                                 true
                             }
@@ -537,12 +537,12 @@ class VerticalFullScreenVM : ABaseVM() {
         }
 
         override fun onTouchDown(
-            function: VerticalMonitorMenu?,
+            menu: VerticalMonitorMenu?,
             v: VerticalMonitorMenuView
         ) {
-            if (function != null) {
-                RaltaraLogUtils.i(TAG, "onTouchDown:$function")
-                when (function) {
+            if (menu != null) {
+                RaltaraLogUtils.i(TAG, "onTouchDown:$menu")
+                when (menu) {
                     // Only the Normal press state starts talk; the menu then switches to
                     // LongPressed via updateMenus, which applies asynchronously.
                     VerticalMonitorMenu.PressAudioCall.Normal -> {
@@ -557,12 +557,12 @@ class VerticalFullScreenVM : ABaseVM() {
         }
 
         override fun onTouchUp(
-            function: VerticalMonitorMenu?,
+            menu: VerticalMonitorMenu?,
             v: VerticalMonitorMenuView
         ) {
-            if (function != null) {
-                RaltaraLogUtils.i(TAG, "onTouchUp:$function")
-                when (function) {
+            if (menu != null) {
+                RaltaraLogUtils.i(TAG, "onTouchUp:$menu")
+                when (menu) {
                     // Release only acts on LongPressed, the state set on touch down, and then
                     // restores mute and resets the menu to Normal.
                     VerticalMonitorMenu.PressAudioCall.LongPressed -> {
