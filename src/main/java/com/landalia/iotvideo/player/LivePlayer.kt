@@ -63,9 +63,9 @@ class LivePlayer(
      * value is converted to a VideoDefinition.
      */
     override fun getDefinitions(): MutableMap<Int, VideoDefinition> {
-        val old = nGetDefinitions()
+        val rawDefinitions = nGetDefinitions()
         val result = mutableMapOf<Int, VideoDefinition>()
-        old?.forEach {
+        rawDefinitions?.forEach {
             result[it.key] = VideoDefinition.transform(it.value)
         }
         return result
@@ -107,11 +107,11 @@ class LivePlayer(
      */
     override fun setDefinitions(definition: Map<Int, VideoDefinition>, callback: IIoTCallback<ErrorInfo>?) {
         RaltaraLogUtils.i(TAG, "setDefinitions definition: $definition")
-        val old = mutableMapOf<Int, Int>()
+        val definitionCodes = mutableMapOf<Int, Int>()
         definition.forEach {
-            old[it.key] = it.value.definition
+            definitionCodes[it.key] = it.value.definition
         }
-        nSetDefinitions(old, callback?.let { IoTCallbackProxy(CallbackDataType.TYPE_ERROR_INFO, it) })
+        nSetDefinitions(definitionCodes, callback?.let { IoTCallbackProxy(CallbackDataType.TYPE_ERROR_INFO, it) })
     }
 
     /**
