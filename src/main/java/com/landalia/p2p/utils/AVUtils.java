@@ -11,11 +11,11 @@ public final class AVUtils {
         if (header == null) {
             return 1;
         }
-        int integer = header.getInteger("audio-mode", 0);
-        if (integer == 0) {
+        int audioMode = header.getInteger("audio-mode", 0);
+        if (audioMode == 0) {
             return 1;
         }
-        return integer == 1 ? 2 : 1;
+        return audioMode == 1 ? 2 : 1;
     }
 
     /**
@@ -26,11 +26,11 @@ public final class AVUtils {
         if (header == null) {
             return 16;
         }
-        int integer = header.getInteger("audio-mode", 0);
-        if (integer == 0) {
+        int audioMode = header.getInteger("audio-mode", 0);
+        if (audioMode == 0) {
             return 16;
         }
-        return integer == 1 ? 12 : 16;
+        return audioMode == 1 ? 12 : 16;
     }
 
     /**
