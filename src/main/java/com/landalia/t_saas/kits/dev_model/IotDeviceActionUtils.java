@@ -124,8 +124,8 @@ public class IotDeviceActionUtils implements ActionIotDevice {
     public void actionFormatTFCard(String did, String param, boolean isFourG, OnDeviceActionListener listener) {
         // For 4G devices the bare "Action.formatTF" path is used. Other devices get ".stVal"
         // appended.
-        String newA = isFourG ? "Action.formatTF" : getRealStVal("Action.formatTF");
-        writeProperty(did, newA, param, listener);
+        String action = isFourG ? "Action.formatTF" : getRealStVal("Action.formatTF");
+        writeProperty(did, action, param, listener);
     }
 
     @Override
