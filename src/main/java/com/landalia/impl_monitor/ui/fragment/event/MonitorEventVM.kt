@@ -300,8 +300,8 @@ class MonitorEventVM : ABaseVM() {
                 ?.serverEventTypeToLocalTypes(contactId, true, it.labels)
 
             // Same fallback as in the conversion step: no result from IDevListApi means type 2.
-            val data = localType ?: ArrayList<Int>(1).also { a ->
-                a.add(2)
+            val data = localType ?: ArrayList<Int>(1).also { types ->
+                types.add(2)
             }
             if (eventCanAdd(data, eventTypes)) {
                 sourceData.add(it)
@@ -583,7 +583,7 @@ class MonitorEventVM : ABaseVM() {
                         ?.serverEventTypeToLocalTypes(contactId, true, it.labels)
                     // When IDevListApi is absent or returns null, the event counts as the single
                     // type 2.
-                    val eventTypes = localType ?: ArrayList<Int>(1).also { a -> a.add(2) }
+                    val eventTypes = localType ?: ArrayList<Int>(1).also { types -> types.add(2) }
                     if (eventCanAdd(eventTypes, mEventTypes!!)) {
                         sourceEventData.add(it)
                     }
