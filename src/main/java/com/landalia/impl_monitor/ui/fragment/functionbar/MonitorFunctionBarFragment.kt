@@ -1078,11 +1078,11 @@ class MonitorFunctionBarFragment :
     private fun skipAutoNightModel(functionItem: FunctionItem) {
         functionItem.deviceId?.let {
             if (it.isEmpty()) return
-            GwCompoMediator.g().getCompoApi(IDevListApi::class.java)?.obtainDevInfoWithDevId(it)?.let { c ->
+            GwCompoMediator.g().getCompoApi(IDevListApi::class.java)?.obtainDevInfoWithDevId(it)?.let { contact ->
                 val iExDevMgrApi = GwCompoMediator.g().getCompoApi(IStartNordaRelApi::class.java)
                 iExDevMgrApi?.startTNordaRel(
                     AppEnv.APP,
-                    c,
+                    contact,
                     false,
                     false,
                     false,
