@@ -445,11 +445,11 @@ class MultiViewActivity :
 
         // If the owner unbinds any shown device, both broadcasts are sent and the whole view
         // closes.
-        LiveEventBus.get<String>("iot_device_unbind_owner").observe(this) { t ->
-            if (deviceIdList?.contains(t) == true) {
+        LiveEventBus.get<String>("iot_device_unbind_owner").observe(this) { deviceId ->
+            if (deviceIdList?.contains(deviceId) == true) {
                 sendBroadcast(Intent("iot_show_delete_dialog_at_main"))
                 sendBroadcast(Intent("visitor_has_delete").apply {
-                    putExtra("visitor_has_delete", t)
+                    putExtra("visitor_has_delete", deviceId)
                 })
                 finish()
             }
