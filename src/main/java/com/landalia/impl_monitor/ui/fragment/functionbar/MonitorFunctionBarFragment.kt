@@ -185,7 +185,7 @@ class MonitorFunctionBarFragment :
                             ?.isSupportAudioMode(it) ?: false
 
                     // the talk item only reacts to clicks in call mode; otherwise it is handled by touch
-                    if (item.functionType?.toInt() == 11 && (!supportAudioMode || audioMode != 1)) {
+                    if (item.functionType == 11 && (!supportAudioMode || audioMode != 1)) {
                         return@onItemClick
                     }
 
@@ -193,16 +193,16 @@ class MonitorFunctionBarFragment :
 
                     // Read after clickFunctionItem so the type-10 item's select is whatever that
                     // call left; items 25 and 26 get the inverse as their hide flag.
-                    if (item.functionType?.toInt() == 10) {
+                    if (item.functionType == 10) {
                         val functionItems = functionAdapter?.dataList
                         functionItems?.forEach { functionItem ->
-                            if (functionItem.functionType?.toInt() == 25 || functionItem.functionType?.toInt() == 26) {
+                            if (functionItem.functionType == 25 || functionItem.functionType == 26) {
                                 functionItem.isHidePtzExpand =
                                     !(item.select ?: false)
                                 functionAdapter?.notifyItemChanged()
                             }
                         }
-                    } else if (item.functionType?.toInt() == 31) {
+                    } else if (item.functionType == 31) {
                         val birdIdentify = item.birdIdentify
                         var birdList: List<Bird>? = null
                         birdIdentify?.apply {
@@ -261,7 +261,7 @@ class MonitorFunctionBarFragment :
                             } ?: true
                         if (supportAudioMode || 1 != audioMode) {
                             // Touching any other item releases talk on all listeners.
-                            if (data.functionType?.toInt() != 11) {
+                            if (data.functionType != 11) {
                                 notifyMonitorDataChangedListenerList.forEach {
                                     it.talkTouchUp()
                                 }
@@ -374,14 +374,14 @@ class MonitorFunctionBarFragment :
         functionAdapter?.let {
             for (index in 0 until it.dataList.size) {
                 val item: FunctionItem = it.dataList[index]
-                if (item.functionType?.toInt() == 1 || item.functionType?.toInt() == 9 || item.functionType?.toInt() == 28) {
+                if (item.functionType == 1 || item.functionType == 9 || item.functionType == 28) {
                     item.vasOrFlowType =
                         item.functionType?.let { type ->
                             mFgViewModel.getPayServerStatus(
                                 deviceId, type
                             )
                         }
-                    item.cornerUrl = if (item.functionType?.toInt() == 1) {
+                    item.cornerUrl = if (item.functionType == 1) {
                         DeviceUtils.getDeviceById(deviceId)?.vasCornerUrl
                     } else {
                         DeviceUtils.getDeviceById(deviceId)?.fourGCornerUrl
@@ -408,7 +408,7 @@ class MonitorFunctionBarFragment :
             functionAdapter?.let {
                 for (index in 0 until it.dataList.size) {
                     val item: FunctionItem = it.dataList[index]
-                    if (item.functionType?.toInt() == 11) {
+                    if (item.functionType == 11) {
                         val devModelInfoApi =
                             GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)
                         val audioMode =
@@ -445,7 +445,7 @@ class MonitorFunctionBarFragment :
             functionAdapter?.let {
                 for (index in 0 until it.dataList.size) {
                     val item: FunctionItem = it.dataList[index]
-                    if (item.functionType?.toInt() == 6) {
+                    if (item.functionType == 6) {
                         item.imageResId = mFgViewModel.getNightResId(deviceId, false)
                         it.notifyItemChanged(index)
                         break
@@ -676,7 +676,7 @@ class MonitorFunctionBarFragment :
                 val childView: View = mViewBinding.dlFunction.getChildAt(index)
                 val playbackItem: FunctionItem? = functionAdapter?.data?.get(index)
                 RaltaraLogUtils.i(TAG, "find playbackItem:$playbackItem")
-                if (playbackItem?.functionType?.toInt() == 0) {
+                if (playbackItem?.functionType == 0) {
                     playbackEntryView = childView
                     break
                 }
@@ -702,7 +702,7 @@ class MonitorFunctionBarFragment :
                 for (index in 0 until it.dataList.size) {
                     val item: FunctionItem = it.dataList[index]
                     item?.apply {
-                        when (functionType?.toInt()) {
+                        when (functionType) {
                             1, 9, 0, 12, 17, 7, 28 -> {
                                 setEnable(true)
                             }
@@ -772,7 +772,7 @@ class MonitorFunctionBarFragment :
         functionAdapter?.dataList?.let {
             if (!onMonitor) {
                 it.forEachIndexed { i, functionItem ->
-                    if (14 == functionItem.functionType?.toInt()) {
+                    if (14 == functionItem.functionType) {
                         val resId = if (DownloadState.START_DOWNLOAD == downloadState || DownloadState.DOWNLOADING == downloadState) {
                             R_2.drawable.ic_monitor_downloading
                         } else {
@@ -921,7 +921,7 @@ class MonitorFunctionBarFragment :
             var birdList: List<Bird>? = null
             functionAdapter?.data?.let { data ->
                 val pos = data.indexOfFirst { functionItem ->
-                    31 == functionItem.functionType?.toInt() && functionItem.alarmId == alarmId
+                    31 == functionItem.functionType && functionItem.alarmId == alarmId
                 }
                 if (pos < 0) return@let
                 bird?.let { bird2 -> birdList = bird2.identifyData?.pets?.firstOrNull()?.identification }
@@ -1410,11 +1410,11 @@ class MonitorFunctionBarFragment :
             var playbackPos = 0
             functionAdapter?.dataList?.let { dataList ->
                 for (item in dataList) {
-                    if (10 == item.functionType?.toInt()) {
+                    if (10 == item.functionType) {
                         playbackItem = item
                         playbackPos = dataList.indexOf(item)
                         break
-                    } else if (21 == item.functionType?.toInt()) {
+                    } else if (21 == item.functionType) {
                         playbackItem = item
                         playbackPos = dataList.indexOf(item)
                         break
@@ -1533,7 +1533,7 @@ class MonitorFunctionBarFragment :
         if (deviceId == mDeviceId) {
             functionAdapter?.dataList?.let { functionItems ->
                 for (functionItem in functionItems) {
-                    if (functionItem.functionType?.toInt() == 2) {
+                    if (functionItem.functionType == 2) {
                         val index = functionItems.indexOf(functionItem)
                         functionItem.select = isOpen
                         functionAdapter?.notifyItemChanged(index)
@@ -1555,7 +1555,7 @@ class MonitorFunctionBarFragment :
         )
         functionAdapter?.dataList?.let { functionItems ->
             for (item in functionItems) {
-                if (item?.functionType?.toInt() == type) {
+                if (item?.functionType == type) {
                     val pos = functionItems.indexOf(item)
                     item?.select = event
                     item?.centerTxt = centerTxt
@@ -1612,7 +1612,7 @@ class MonitorFunctionBarFragment :
         val index: Int? = functionAdapter?.run {
             val data: MutableList<FunctionItem>? = functionAdapter?.data
             data?.let { list ->
-                list.indexOfFirst { it.functionType?.toInt() == 29 }
+                list.indexOfFirst { it.functionType == 29 }
             } ?: -1
         }
 
@@ -1635,7 +1635,7 @@ class MonitorFunctionBarFragment :
     private fun notifyUpdateNightView(deviceId: String) {
         functionAdapter?.dataList?.let { functionItems ->
             for (item in functionItems) {
-                if (item?.functionType?.toInt() == 6) {
+                if (item?.functionType == 6) {
                     val supportNightView =
                         GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)?.isSupportNightViewModeV2(
                             deviceId
@@ -1656,7 +1656,7 @@ class MonitorFunctionBarFragment :
     private fun notifyUpdateCameraOn(deviceId: String) {
         functionAdapter?.dataList?.let { functionItems ->
             for (item in functionItems) {
-                if (item?.functionType?.toInt() == 29) {
+                if (item?.functionType == 29) {
                     val hasOpenCamera =
                         GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)
                             ?.hasOpenCamera(deviceId) == CameraOnStatus.OPEN
@@ -1718,7 +1718,7 @@ class MonitorFunctionBarFragment :
         val dataList: List<FunctionItem>? = functionAdapter?.dataList
         dataList?.forEach {
             it?.apply {
-                if (11 == functionType?.toInt()) {
+                if (11 == functionType) {
                     val pos = dataList.indexOf(this)
 
                     deviceId?.run {
