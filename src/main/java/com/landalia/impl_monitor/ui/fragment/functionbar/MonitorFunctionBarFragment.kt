@@ -47,6 +47,7 @@ import com.landalia.impl_monitor.R as R_2
 import com.landalia.impl_monitor.databinding.FragmentMonitorFunctionBinding
 import com.landalia.impl_monitor.entity.ChildVMManagerVM
 import com.landalia.impl_monitor.entity.FunctionItem
+import com.landalia.impl_monitor.entity.FunctionItem.FunctionType
 import com.landalia.impl_monitor.entity.LocalSaveFunctionItems
 import com.landalia.impl_monitor.entity.PlaybackStatus
 import com.landalia.impl_monitor.manger.DownloadState
@@ -185,7 +186,7 @@ class MonitorFunctionBarFragment :
                             ?.isSupportAudioMode(it) ?: false
 
                     // the talk item only reacts to clicks in call mode; otherwise it is handled by touch
-                    if (item.functionType == 11 && (!supportAudioMode || audioMode != 1)) {
+                    if (item.functionType == FunctionType.FUNCTION_TYPE_TALK && (!supportAudioMode || audioMode != 1)) {
                         return@onItemClick
                     }
 
@@ -193,16 +194,16 @@ class MonitorFunctionBarFragment :
 
                     // Read after clickFunctionItem so the type-10 item's select is whatever that
                     // call left; items 25 and 26 get the inverse as their hide flag.
-                    if (item.functionType == 10) {
+                    if (item.functionType == FunctionType.FUNCTION_TYPE_PTZ) {
                         val functionItems = functionAdapter?.dataList
                         functionItems?.forEach { functionItem ->
-                            if (functionItem.functionType == 25 || functionItem.functionType == 26) {
+                            if (functionItem.functionType == FunctionType.FUNCTION_TYPE_SEE_POSITION || functionItem.functionType == FunctionType.FUNCTION_TYPE_PTZ_RESET) {
                                 functionItem.isHidePtzExpand =
                                     !(item.select ?: false)
                                 functionAdapter?.notifyItemChanged()
                             }
                         }
-                    } else if (item.functionType == 31) {
+                    } else if (item.functionType == FunctionType.FUNCTION_TYPE_BIRD_IDENTIFY) {
                         val birdIdentify = item.birdIdentify
                         var birdList: List<Bird>? = null
                         birdIdentify?.apply {
@@ -261,7 +262,7 @@ class MonitorFunctionBarFragment :
                             } ?: true
                         if (supportAudioMode || 1 != audioMode) {
                             // Touching any other item releases talk on all listeners.
-                            if (data.functionType != 11) {
+                            if (data.functionType != FunctionType.FUNCTION_TYPE_TALK) {
                                 notifyMonitorDataChangedListenerList.forEach {
                                     it.talkTouchUp()
                                 }
@@ -408,7 +409,7 @@ class MonitorFunctionBarFragment :
             functionAdapter?.let {
                 for (index in 0 until it.dataList.size) {
                     val item: FunctionItem = it.dataList[index]
-                    if (item.functionType == 11) {
+                    if (item.functionType == FunctionType.FUNCTION_TYPE_TALK) {
                         val devModelInfoApi =
                             GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)
                         val audioMode =
@@ -445,7 +446,7 @@ class MonitorFunctionBarFragment :
             functionAdapter?.let {
                 for (index in 0 until it.dataList.size) {
                     val item: FunctionItem = it.dataList[index]
-                    if (item.functionType == 6) {
+                    if (item.functionType == FunctionType.FUNCTION_TYPE_NIGHT_VIEW) {
                         item.imageResId = mFgViewModel.getNightResId(deviceId, false)
                         it.notifyItemChanged(index)
                         break
@@ -676,7 +677,7 @@ class MonitorFunctionBarFragment :
                 val childView: View = mViewBinding.dlFunction.getChildAt(index)
                 val playbackItem: FunctionItem? = functionAdapter?.data?.get(index)
                 RaltaraLogUtils.i(TAG, "find playbackItem:$playbackItem")
-                if (playbackItem?.functionType == 0) {
+                if (playbackItem?.functionType == FunctionType.FUNCTION_TYPE_PLAYBACK) {
                     playbackEntryView = childView
                     break
                 }
@@ -772,7 +773,7 @@ class MonitorFunctionBarFragment :
         functionAdapter?.dataList?.let {
             if (!onMonitor) {
                 it.forEachIndexed { i, functionItem ->
-                    if (14 == functionItem.functionType) {
+                    if (FunctionType.FUNCTION_TYPE_DOWNLOAD == functionItem.functionType) {
                         val resId = if (DownloadState.START_DOWNLOAD == downloadState || DownloadState.DOWNLOADING == downloadState) {
                             R_2.drawable.ic_monitor_downloading
                         } else {
@@ -921,7 +922,7 @@ class MonitorFunctionBarFragment :
             var birdList: List<Bird>? = null
             functionAdapter?.data?.let { data ->
                 val pos = data.indexOfFirst { functionItem ->
-                    31 == functionItem.functionType && functionItem.alarmId == alarmId
+                    FunctionType.FUNCTION_TYPE_BIRD_IDENTIFY == functionItem.functionType && functionItem.alarmId == alarmId
                 }
                 if (pos < 0) return@let
                 bird?.let { bird2 -> birdList = bird2.identifyData?.pets?.firstOrNull()?.identification }
@@ -1410,11 +1411,11 @@ class MonitorFunctionBarFragment :
             var playbackPos = 0
             functionAdapter?.dataList?.let { dataList ->
                 for (item in dataList) {
-                    if (10 == item.functionType) {
+                    if (FunctionType.FUNCTION_TYPE_PTZ == item.functionType) {
                         playbackItem = item
                         playbackPos = dataList.indexOf(item)
                         break
-                    } else if (21 == item.functionType) {
+                    } else if (FunctionType.FUNCTION_TYPE_SHOW_MODE == item.functionType) {
                         playbackItem = item
                         playbackPos = dataList.indexOf(item)
                         break
@@ -1533,7 +1534,7 @@ class MonitorFunctionBarFragment :
         if (deviceId == mDeviceId) {
             functionAdapter?.dataList?.let { functionItems ->
                 for (functionItem in functionItems) {
-                    if (functionItem.functionType == 2) {
+                    if (functionItem.functionType == FunctionType.FUNCTION_TYPE_WHITE_LIGHT) {
                         val index = functionItems.indexOf(functionItem)
                         functionItem.select = isOpen
                         functionAdapter?.notifyItemChanged(index)
@@ -1612,7 +1613,7 @@ class MonitorFunctionBarFragment :
         val index: Int? = functionAdapter?.run {
             val data: MutableList<FunctionItem>? = functionAdapter?.data
             data?.let { list ->
-                list.indexOfFirst { it.functionType == 29 }
+                list.indexOfFirst { it.functionType == FunctionType.FUNCTION_TYPE_TURN_ON_OR_OFF_CAMERA }
             } ?: -1
         }
 
@@ -1635,7 +1636,7 @@ class MonitorFunctionBarFragment :
     private fun notifyUpdateNightView(deviceId: String) {
         functionAdapter?.dataList?.let { functionItems ->
             for (item in functionItems) {
-                if (item?.functionType == 6) {
+                if (item?.functionType == FunctionType.FUNCTION_TYPE_NIGHT_VIEW) {
                     val supportNightView =
                         GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)?.isSupportNightViewModeV2(
                             deviceId
@@ -1656,7 +1657,7 @@ class MonitorFunctionBarFragment :
     private fun notifyUpdateCameraOn(deviceId: String) {
         functionAdapter?.dataList?.let { functionItems ->
             for (item in functionItems) {
-                if (item?.functionType == 29) {
+                if (item?.functionType == FunctionType.FUNCTION_TYPE_TURN_ON_OR_OFF_CAMERA) {
                     val hasOpenCamera =
                         GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)
                             ?.hasOpenCamera(deviceId) == CameraOnStatus.OPEN
@@ -1718,7 +1719,7 @@ class MonitorFunctionBarFragment :
         val dataList: List<FunctionItem>? = functionAdapter?.dataList
         dataList?.forEach {
             it?.apply {
-                if (11 == functionType) {
+                if (FunctionType.FUNCTION_TYPE_TALK == functionType) {
                     val pos = dataList.indexOf(this)
 
                     deviceId?.run {
