@@ -31,6 +31,7 @@ import com.landalia.compo_dev_setting.api.INordaRelApi
 import com.landalia.contact.Contact
 import com.landalia.dev_permisssion.DevPermissionUtils
 import com.landalia.impl_monitor.entity.FunctionItem
+import com.landalia.impl_monitor.entity.FunctionItem.FunctionType
 import com.landalia.impl_monitor.entity.LocalSaveFunctionItems
 import com.landalia.impl_monitor.manger.NotifyMonitorManager
 import com.landalia.impl_monitor.manger.OnNotifyMonitorDataChangedListener
@@ -146,14 +147,14 @@ class MonitorFunctionBarVM : ABaseVM() {
             )
             return
         }
-        val isAdded = initItems.any { it.functionType == 30 }
+        val isAdded = initItems.any { it.functionType == FunctionType.FUNCTION_TYPE_BIRD_SUMMON }
         if (isAdded) {
             RaltaraLogUtils.i(TAG, "bird summon item is already add")
             return
         }
 
-        val turnOnOffIndex = initItems.indexOfFirst { it.functionType == 29 }
-        val talkIndex = initItems.indexOfFirst { it.functionType == 11 }
+        val turnOnOffIndex = initItems.indexOfFirst { it.functionType == FunctionType.FUNCTION_TYPE_TURN_ON_OR_OFF_CAMERA }
+        val talkIndex = initItems.indexOfFirst { it.functionType == FunctionType.FUNCTION_TYPE_TALK }
         val vasIndex = initItems.indexOfFirst { it.functionType == 1 }
         val fourGIndex = initItems.indexOfFirst { it.functionType == 9 }
 
@@ -253,9 +254,9 @@ class MonitorFunctionBarVM : ABaseVM() {
         val supportPtzReset =
             GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)
                 ?.isSupportPtzReset(deviceId, 0) ?: false
-        val presetItems = initItems.filter { it.functionType == 25 }
-        val resetItems = initItems.filter { it.functionType == 26 }
-        val ptzIndex = initItems.indexOfFirst { it.functionType == 10 }
+        val presetItems = initItems.filter { it.functionType == FunctionType.FUNCTION_TYPE_SEE_POSITION }
+        val resetItems = initItems.filter { it.functionType == FunctionType.FUNCTION_TYPE_PTZ_RESET }
+        val ptzIndex = initItems.indexOfFirst { it.functionType == FunctionType.FUNCTION_TYPE_PTZ }
         RaltaraLogUtils.i(
             TAG,
             "addThreePorSplitItems presetIsEmpty:${presetItems.isEmpty()}, " +
@@ -754,7 +755,7 @@ class MonitorFunctionBarVM : ABaseVM() {
         val localSaveFunctionItems = GsonKit.jsonToEntity(functionItems, LocalSaveFunctionItems::class.java)
         if (localSaveFunctionItems?.localItems != null) {
             localSaveFunctionItems.localItems?.forEach {
-                if (it.functionType != null && 16 != it.functionType) {
+                if (it.functionType != null && FunctionType.FUNCTION_TYPE_PRESET != it.functionType) {
                     val item = getItemWithType(deviceId, it.functionType!!)
                     if (item != null) {
                         juXingFunctionList.add(item)
@@ -770,7 +771,7 @@ class MonitorFunctionBarVM : ABaseVM() {
         }
         fourGAddVasItem(deviceId, juXingFunctionList)
         // 开锁功能
-        if (juXingFunctionList.filter { it.functionType == 27 }.isEmpty()
+        if (juXingFunctionList.filter { it.functionType == FunctionType.FUNCTION_TYPE_LOCK }.isEmpty()
             && DeviceFunctionUtils.supportOpenLock(deviceId)
         ) {
             juXingFunctionList.add(
