@@ -24,6 +24,7 @@ import com.landalia.base_utils.local.LocalUtils
 import com.landalia.base_utils.ui.DensityUtil
 import com.landalia.impl_monitor.R
 import com.landalia.impl_monitor.entity.FunctionItem
+import com.landalia.impl_monitor.entity.FunctionItem.FunctionType
 import com.landalia.impl_monitor.ui.widget.AlwaysMarqueeTextView
 import com.landalia.lib_skin.ThemeTintLottieAnimationView
 import com.landalia.p2p.utils.ThreadUtils
@@ -120,7 +121,7 @@ class FunctionItemAdapter(val data: MutableList<FunctionItem>) :
         layout_params.width = ViewGroup.LayoutParams.WRAP_CONTENT
         layout_params.height = ViewGroup.LayoutParams.WRAP_CONTENT
         helper.ivImage.setScaleType(ImageView.ScaleType.FIT_CENTER)
-        (helper.ivImage as? ThemeTintLottieAnimationView)?.autoThemeTint = (info.functionType != 6)
+        (helper.ivImage as? ThemeTintLottieAnimationView)?.autoThemeTint = (info.functionType != FunctionType.FUNCTION_TYPE_NIGHT_VIEW)
         // Everything that the image branches set (size, scale type, radius) was reset above,
         // because holders are reused and the bird branch changes them.
         ThreadUtils.runOnMainThread(this) {
@@ -228,12 +229,12 @@ class FunctionItemAdapter(val data: MutableList<FunctionItem>) :
         layoutParams.width = itemWidth / 2
         helper.clCorner.layoutParams = layoutParams
         // Type 13 shows the monitor preview in place of the icon.
-        helper.clSeeMonitor.visibility = if (info.functionType==13) {
+        helper.clSeeMonitor.visibility = if (info.functionType==FunctionType.FUNCTION_TYPE_SEE_MONITOR) {
             View.VISIBLE
         }else{
             View.GONE
         }
-        helper.ivImage.visibility = if (info.functionType==13) {
+        helper.ivImage.visibility = if (info.functionType==FunctionType.FUNCTION_TYPE_SEE_MONITOR) {
             View.GONE
         }else{
             View.VISIBLE
