@@ -346,7 +346,7 @@ class MonitorFunctionBarFragment :
         setDefaultNight(deviceId)
         setDefaultVasOr4G(deviceId)
         setDefaultAudioMode(deviceId)
-        refreshItemSelect(10, showPtz)
+        refreshItemSelect(FunctionType.FUNCTION_TYPE_PTZ, showPtz)
     }
 
     /**
@@ -364,7 +364,7 @@ class MonitorFunctionBarFragment :
             openAlert && GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)?.getPassAlertType(
                 deviceId
             ) == 3 && pushStatus < 0
-        refreshItemSelect(5, select)
+        refreshItemSelect(FunctionType.FUNCTION_TYPE_ALARM, select)
     }
 
     /**
@@ -469,7 +469,7 @@ class MonitorFunctionBarFragment :
         val select = laserMode == 2
         if (supportLaserMode) {
             refreshItemSelect(
-                4,
+                FunctionType.FUNCTION_TYPE_LASER,
                 select
             )
         }
@@ -789,7 +789,7 @@ class MonitorFunctionBarFragment :
     }
 
     override fun gunBallDeviceDismissPtz() {
-        refreshItemSelect(10, showPtz)
+        refreshItemSelect(FunctionType.FUNCTION_TYPE_PTZ, showPtz)
     }
 
     override fun onCurrentZoomChanged(deviceId: String, currentZoom: Float) {
@@ -867,9 +867,9 @@ class MonitorFunctionBarFragment :
         })
 
         mFgViewModel.frameModeChangedLD.observe(this, {
-            // Frame mode drives both the 18 and 19 items.
-            refreshItemSelect(18, it)
-            refreshItemSelect(19, it)
+            // Frame mode drives both the AI and the human frame items.
+            refreshItemSelect(FunctionType.FUNCTION_TYPE_AI_FRAME, it)
+            refreshItemSelect(FunctionType.FUNCTION_TYPE_HUMAN_FRAME, it)
         })
 
         mFgViewModel.expelModeChangedLD.observe(this, {
@@ -942,7 +942,7 @@ class MonitorFunctionBarFragment :
             managerChildVM.viewModels.filterIsInstance<PlaybackViewVM>().firstOrNull()
         val aiEnableLD = playbackViewVM?.aiEnableLD
         aiEnableLD?.observe(this) {
-            refreshItemSelect(32, it ?: false)
+            refreshItemSelect(FunctionType.FUNCTION_TYPE_AI_DEFINITION, it ?: false)
         }
         viewModel.apply {
             aiEnableFunc = {
@@ -1510,7 +1510,7 @@ class MonitorFunctionBarFragment :
             laserMode == 2
         if (deviceId == mDeviceId) {
             refreshItemSelect(
-                4, select
+                FunctionType.FUNCTION_TYPE_LASER, select
             )
         }
     }
@@ -1519,7 +1519,7 @@ class MonitorFunctionBarFragment :
         if (deviceId != mDeviceId) {
             return
         }
-        refreshItemSelect(4, isOpen)
+        refreshItemSelect(FunctionType.FUNCTION_TYPE_LASER, isOpen)
     }
 
     override fun onExpelStatusChanged(deviceId: String, status: Boolean, leftTime: String) {
@@ -1527,7 +1527,7 @@ class MonitorFunctionBarFragment :
             return
         }
         // The left time reaches the expel item as its center text.
-        refreshItemSelect(3, status, leftTime)
+        refreshItemSelect(FunctionType.FUNCTION_TYPE_EXPEL, status, leftTime)
     }
 
     override fun onWhiteLightStatusChanged(deviceId: String, isOpen: Boolean) {
@@ -1630,7 +1630,7 @@ class MonitorFunctionBarFragment :
         if (deviceId != mDeviceId) {
             return
         }
-        refreshItemSelect(20, status)
+        refreshItemSelect(FunctionType.FUNCTION_TYPE_VIDEO_CALL, status)
     }
 
     private fun notifyUpdateNightView(deviceId: String) {
