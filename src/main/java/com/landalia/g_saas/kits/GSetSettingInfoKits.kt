@@ -52,14 +52,14 @@ object GSetSettingInfoKits {
 
                 override fun onNext(receiveData: String): Boolean {
                     RaltaraLogUtils.i(TAG, "setDeviceSettingStatus, onNext: receiveData = $receiveData")
-                    val jsonToEntity = GsonKit.jsonToEntity<GwMessage<GDeviceSettingInfo>>(
+                    val reply = GsonKit.jsonToEntity<GwMessage<GDeviceSettingInfo>>(
                             receiveData,
                             object : TypeToken<GwMessage<GDeviceSettingInfo>>() {}.type
                         )
                     // A null parse result or a missing msgData list is reported as error 1003.
                     // This is separate from transport errors, which arrive through onError.
-                    if (null != jsonToEntity && null != jsonToEntity.msgData) {
-                        for (mGDeviceSettingInfo in jsonToEntity.msgData!!) {
+                    if (null != reply && null != reply.msgData) {
+                        for (mGDeviceSettingInfo in reply.msgData!!) {
                             // The reported Boolean is true when the device's option is 0. It
                             // reflects the returned entry, not the value that was sent.
                             val option: Boolean = mGDeviceSettingInfo.option == 0
