@@ -59,14 +59,14 @@ object GSetSettingInfoKits {
                     // A null parse result or a missing msgData list is reported as error 1003.
                     // This is separate from transport errors, which arrive through onError.
                     if (null != reply && null != reply.msgData) {
-                        for (mGDeviceSettingInfo in reply.msgData!!) {
+                        for (settingInfo in reply.msgData!!) {
                             // The reported Boolean is true when the device's option is 0. It
                             // reflects the returned entry, not the value that was sent.
-                            val option: Boolean = mGDeviceSettingInfo.option == 0
+                            val option: Boolean = settingInfo.option == 0
                             // Only the first entry whose subCmd equals the requested sub-command
                             // is reported. If no entry matches, the listener receives neither
                             // onSuccess nor onError.
-                            if (subSettingCmd == mGDeviceSettingInfo.subCmd) {
+                            if (subSettingCmd == settingInfo.subCmd) {
                                 listener.onSuccess(option)
                                 return true
                             }
