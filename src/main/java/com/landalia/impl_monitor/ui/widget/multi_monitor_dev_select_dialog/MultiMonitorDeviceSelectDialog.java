@@ -128,9 +128,9 @@ public class MultiMonitorDeviceSelectDialog extends BaseDialog implements IMonit
         boolean isPreSelectedNull = contactIds == null || contactIds.size() == 0;
 
         if (isPreSelectedNull) {
-            AccountSPApi api2 = GwCompoMediator.getInstance().getCompoApi(AccountSPApi.class);
-            String mAccount = api2 != null ? api2.getUserId() : "";
-            List<String> multiDevList = MonitorSPUtils.getInstance().getMultiDevList(mAccount, String.class);
+            AccountSPApi accountApi = GwCompoMediator.getInstance().getCompoApi(AccountSPApi.class);
+            String userId = accountApi != null ? accountApi.getUserId() : "";
+            List<String> multiDevList = MonitorSPUtils.getInstance().getMultiDevList(userId, String.class);
             if (multiDevList != null) {
                 for (int i = 0; i < allContacts.size(); i++) {
                     boolean selected = multiDevList.contains(allContacts.get(i).contactId);
