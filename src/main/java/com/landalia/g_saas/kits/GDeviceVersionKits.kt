@@ -34,7 +34,7 @@ object GDeviceVersionKits {
                     // A reply that does not parse is reported as error 1001 and listener gets no
                     // version.
                     if (entity != null) {
-                        val data = entity.msgData[0] as GetDevVersionRetEntity.MsgData
+                        val data = entity.msgData[0]
                         // Version is packed one byte per component, lowest byte first
                         listener.onNext(
                             "${(data.curAppVersion and 255)}.${(data.curAppVersion shr 8 and 255)}.${
