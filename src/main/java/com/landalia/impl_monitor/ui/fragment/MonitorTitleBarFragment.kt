@@ -135,7 +135,7 @@ class MonitorTitleBarFragment : ABaseMVVMDBFragment<FragmentMonitorTitleBarBindi
             return
         }
 
-        val deviceList = (mFgViewModel as MonitorTitleBarVM).getContactDeviceList()
+        val deviceList = mFgViewModel.getContactDeviceList()
 
         if (deviceListPopupWindow == null) {
             // The popup is built once, with the list size from its first showing; later showings
