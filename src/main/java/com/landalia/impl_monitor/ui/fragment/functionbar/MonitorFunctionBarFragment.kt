@@ -1442,7 +1442,7 @@ class MonitorFunctionBarFragment :
         )
         this.threeCamSplit = split
         mDeviceId?.let { deviceId ->
-            val initMonitorFunctionItems = (mFgViewModel as MonitorFunctionBarVM).initMonitorFunctionItems(deviceId, false, split)
+            val initMonitorFunctionItems = mFgViewModel.initMonitorFunctionItems(deviceId, false, split)
             RaltaraLogUtils.i(TAG, "onThreeCamPorVideoChanged: ${initMonitorFunctionItems.size}")
             functionAdapter?.setNewData(initMonitorFunctionItems)
         }
