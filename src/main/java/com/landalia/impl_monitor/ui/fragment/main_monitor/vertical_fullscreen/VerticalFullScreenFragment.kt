@@ -487,14 +487,14 @@ class VerticalFullScreenFragment :
         monitorViewVM?.monitorMuteLD?.observe(this) {
             // monitorMuteLD carries several values. Slot 5 is the mute flag and slot 4 is the
             // recording flag, and a null slot leaves the icon unchanged.
-            val mute = it[5] as Boolean?
+            val mute = it[5]
             if (mute != null) {
                 mViewBinding.ivMute.isSelected = mute
             }
         }
 
         monitorViewVM?.monitorMuteLD?.observe(this) {
-            val state = it[4] as Boolean? ?: return@observe
+            val state = it[4] ?: return@observe
             mViewBinding.ivRecord.isSelected = state
 
             if (state) {
