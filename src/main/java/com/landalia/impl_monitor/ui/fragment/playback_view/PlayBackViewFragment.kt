@@ -1276,7 +1276,7 @@ class PlayBackViewFragment: ABaseMonitorFragment<FragmentPlaybackViewBinding, Pl
         if (PlayerLayoutType.TYPE_TWO_VIDEO_PLAYER == type) {
             val _saveTopCamId = MonitorKeyValueKit.getMonitorTopCamId(deviceId)
             if (_saveTopCamId != null) {
-                val saveTopCamId = _saveTopCamId.toInt()
+                val saveTopCamId = _saveTopCamId
                 val topCamId = mViewBinding.videoPlayView.getTopCamId()
                 RaltaraLogUtils.i(TAG, "topCamId:$topCamId, _saveTopCamId:$saveTopCamId")
                 if (saveTopCamId != topCamId) { //交换
