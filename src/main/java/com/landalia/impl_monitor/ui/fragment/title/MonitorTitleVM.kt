@@ -21,7 +21,7 @@ class MonitorTitleVM : ABaseVM() {
             clazz?.let {
                 val intent = Intent()
                 // The app context is used, so no activity is needed to build the intent.
-                intent.setClass(AppEnv.APP, it as Class<*>)
+                intent.setClass(AppEnv.APP, it)
                 intent.putExtra("put_contact", DeviceUtils.getDeviceById(deviceId))
                 pageJumpData.postValue(PageJumpData(intent))
             }
