@@ -299,7 +299,7 @@ class MultiMonitorItem : RelativeLayout, IGwVideoViewGesture.OnFlingListener,
         val device = contact.contactId ?: return
         if (PlayerLayoutType.TYPE_TWO_VIDEO_MULTI_PLAYER == getPlayerLayoutType(device)) {
             // If no top camera was saved, or it is missing, the current order is kept.
-            val localSaveTopCamId = MonitorKeyValueKit.getMonitorTopCamId(device)?.toInt() ?: return
+            val localSaveTopCamId = MonitorKeyValueKit.getMonitorTopCamId(device) ?: return
             val topCamId = binding.iotVideoView.topCamId
             RaltaraLogUtils.i(
                 "MultiMonitorItem",
