@@ -214,7 +214,7 @@ class MultiMonitorView : ConstraintLayout, MultiMonitorItem.ViewReadyListener, M
         val fListApi = GwCompoMediator.getInstance().getCompoApi(IFListApi::class.java)
         // Throws if no IFListApi is registered with the mediator. The lookup runs even when there
         // is no slot for this id.
-        val fListService = (fListApi!! as IFListApi).fListInstance
+        val fListService = fListApi!!.fListInstance
         val loadContact = fListService.getContactById(contactId)
         if (item != null) {
             val loadErrorV = item.findViewById<View>(R.id.loadErrorView)
