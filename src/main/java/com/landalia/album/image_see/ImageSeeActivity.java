@@ -355,11 +355,11 @@ public class ImageSeeActivity extends BaseActivity
                 }
 
                 @Override
-                public boolean onError(int p0, @Nullable String p1, @Nullable String p2) {
+                public boolean onError(int errorCode, @Nullable String userInfo, @Nullable String dataSource) {
                     ImageSeeActivity.this.stopPlay();
                     pagerAdapter.notifyDataSetChanged();
                     ivPlayPause.setImageResource(com.landalia.res_shared.R.drawable.icon_common_video_pause);
-                    return super.onError(p0, p1, p2);
+                    return super.onError(errorCode, userInfo, dataSource);
                 }
             });
             cloudPlayer.start(0L);
