@@ -555,17 +555,17 @@ public class AlbumActivity extends BaseActivity implements View.OnClickListener,
         // month index 0, day 9 gives "2019-01-09".
         int month = calendar.get(Calendar.MONTH) + 1;
         int day = calendar.get(Calendar.DATE);
-        String str = year + "-" + (month < 10 ? "0" + month + "" : month + "") + "-" + (day < 10 ? "0" + day + "" : day + "");
-        RaltaraLogUtils.d(TAG, "onDateSelectedClick：" + str);
+        String selectedDate = year + "-" + (month < 10 ? "0" + month + "" : month + "") + "-" + (day < 10 ? "0" + day + "" : day + "");
+        RaltaraLogUtils.d(TAG, "onDateSelectedClick：" + selectedDate);
 
 
         List<LocalRec> localRecList = adapter.getReclistCur();
         boolean isExisted = false;
         for (LocalRec localRec : localRecList) {
-            String str1 = localRec.getRecDate();
+            String recDate = localRec.getRecDate();
             // contains rather than equals, so a recDate with extra text after the day still
             // matches.
-            if (str1.contains(str)) {
+            if (recDate.contains(selectedDate)) {
                 isExisted = true;
                 break;
             }
@@ -575,9 +575,9 @@ public class AlbumActivity extends BaseActivity implements View.OnClickListener,
         // "01-09") and the date goes back to "-1", meaning no date chosen. The popup is dismissed
         // in both cases.
         if (isExisted) {
-            currentSelectedDate = str;
-            adapter.getHeaderViewHolder().tvFilter2.setText(str);
-            filterOption.setFilterTime(str);
+            currentSelectedDate = selectedDate;
+            adapter.getHeaderViewHolder().tvFilter2.setText(selectedDate);
+            filterOption.setFilterTime(selectedDate);
             adapter.filteNotifyChange(filterOption);
             isSelectMode = false;
         } else {
