@@ -97,8 +97,7 @@ public class GwTimeUtils {
         formatter.setTimeZone(TimeZone.getTimeZone("UTC"));
         String format = formatter.format(new Date(time));
         Log.e("tzdebug", "ConvertTimeByLong4: " + format);
-        String s = utc2Local2(format);
-        return s;
+        return utc2Local2(format);
     }
 
     /**
@@ -221,34 +220,29 @@ public class GwTimeUtils {
     public static String getDateTime(long timestamp) {
         SimpleDateFormat formatter = new java.text.SimpleDateFormat(
                 DEFAULT_DATE_FORMAT);
-        String d = formatter.format(timestamp);
-        return d;
+        return formatter.format(timestamp);
     }
 
     public static String getDateTime1(long timestamp) {
         SimpleDateFormat formatter = new java.text.SimpleDateFormat(
                 "yyyy-MM-dd HH:mm");
-        String d = formatter.format(timestamp);
-        return d;
+        return formatter.format(timestamp);
     }
 
     public static String getDateByCurrentTime(long times) {
         SimpleDateFormat df = new java.text.SimpleDateFormat(DEFAULT_DATE_FORMAT_YMD);
-        String date = df.format(times);
-        return date;
+        return df.format(times);
     }
 
     public static String getDayMonthByCurrentTime(long times) {
         SimpleDateFormat df = new java.text.SimpleDateFormat("MM/dd");
-        String date = df.format(times);
-        return date;
+        return df.format(times);
     }
 
     public static String getCurrentTime() {
         java.text.SimpleDateFormat sdf = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm");
         java.util.Date curDate = new Date(System.currentTimeMillis());//获取当前时间
-        String str = sdf.format(curDate);
-        return str;
+        return sdf.format(curDate);
     }
 
     /**
@@ -356,8 +350,7 @@ public class GwTimeUtils {
         calendar.set(Calendar.MINUTE, 0);
         calendar.set(Calendar.SECOND, 0);
         calendar.set(Calendar.MILLISECOND, 0);
-        long timesmorning = calendar.getTimeInMillis();
-        return timesmorning;
+        return calendar.getTimeInMillis();
     }
 
     /**
@@ -380,8 +373,7 @@ public class GwTimeUtils {
         calendar.set(Calendar.HOUR_OF_DAY, 0);
         calendar.set(Calendar.MINUTE, 0);
         calendar.set(Calendar.SECOND, 0);
-        long timesmorning = calendar.getTimeInMillis();
-        return timesmorning;
+        return calendar.getTimeInMillis();
     }
 
     /***
