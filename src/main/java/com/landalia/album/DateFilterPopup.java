@@ -78,8 +78,7 @@ public class DateFilterPopup extends PopupWindow implements View.OnClickListener
             return System.currentTimeMillis();
         } else {
             try {
-                 long start = GwTimeUtils.dateToStamp(str);
-                return start;
+                return GwTimeUtils.dateToStamp(str);
             } catch (ParseException e) {
                 e.printStackTrace();
             }
