@@ -798,8 +798,7 @@ public class ImageSeeActivity extends BaseActivity
         long sec = duration % 60L;
         long min = duration / 60L % 60L;
         long hour = duration / 3600L;
-        String time = hour > 0L ? String.format("%02d:%02d:%02d", hour, min, sec) : String.format("%02d:%02d", min, sec);
-        return time;
+        return hour > 0L ? String.format("%02d:%02d:%02d", hour, min, sec) : String.format("%02d:%02d", min, sec);
     }
 
     @Override
