@@ -142,8 +142,7 @@ public class UrlUtils {
       if (urlString != null && urlString.length() != 0 && urlString.contains("://")) {
          try {
             urlString = "http" + urlString.substring(urlString.indexOf("://"));
-            URL result = new URL(urlString);
-            return result;
+            return new URL(urlString);
          } catch (Exception e) {
             e.printStackTrace();
          }
