@@ -42,8 +42,7 @@ public class ProcessUtils {
         List<ActivityManager.RunningTaskInfo> taskList = mActivityManager.getRunningTasks(1);
         if (taskList != null && taskList.size() > 0) {
             //获得当前task的activity数
-            int count = taskList.get(0).numActivities;
-            return count;
+            return taskList.get(0).numActivities;
         } else {
             return 0;
         }
