@@ -62,8 +62,7 @@ public class GwStringUtils {
         // get the same name.
         SimpleDateFormat sim = new SimpleDateFormat("yyyy_MM_dd_HH_mm_ss");
         Calendar cal = Calendar.getInstance(Locale.getDefault());
-        String imageName = prefixStr + "_" + sim.format(cal.getTime()) + ".jpg";
-        return imageName;
+        return prefixStr + "_" + sim.format(cal.getTime()) + ".jpg";
     }
 
     public static String getEmaiStringlimit24(String string) {
