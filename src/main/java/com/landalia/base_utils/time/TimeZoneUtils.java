@@ -17,8 +17,7 @@ public class TimeZoneUtils {
 
     public static Float getCurrentTimeZone() {
         // Converts ms to hours. For example, 19800000 gives 5.5.
-        Float tzSec = GwTimeUtils.getTzSec() / (1000f * 60 * 60);
-        return tzSec;
+        return GwTimeUtils.getTzSec() / (1000f * 60 * 60);
     }
 
     public static String getOffset() {
