@@ -102,7 +102,6 @@ class WebViewSPUtils {
     }
 
     fun getShoppingMallResult(userId: String): String {
-        val result = mKVService?.getString(KEY_SHOPPING_MALL_RESULT + userId, "") ?: ""
-        return result
+        return mKVService?.getString(KEY_SHOPPING_MALL_RESULT + userId, "") ?: ""
     }
 }
