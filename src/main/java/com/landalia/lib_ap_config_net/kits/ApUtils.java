@@ -165,8 +165,7 @@ public final class ApUtils {
             String apName = wifiInfo.getSSID().replace("\"", "");
             RaltaraLogUtils.d(TAG, "getDevIdFromApWifiSsid apName:" + apName);
             if (currentNetIsApWifi(context)) {
-                String devId = apName.replace(ApConstants.G_AP_WIFI_START_WITH, "");
-                return devId;
+                return apName.replace(ApConstants.G_AP_WIFI_START_WITH, "");
             } else {
                 return "";
             }
