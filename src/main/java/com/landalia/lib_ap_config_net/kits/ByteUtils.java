@@ -108,7 +108,6 @@ public class ByteUtils {
         Byte _b0 = Byte.decode("0x" + new String(new byte[]{src0}));
         _b0 = (byte) (_b0 << 4);
         Byte _b1 = Byte.decode("0x" + new String(new byte[]{src1}));
-        byte ret = (byte) (_b0 ^ _b1);
-        return ret;
+        return (byte) (_b0 ^ _b1);
     }
 }
