@@ -12,8 +12,7 @@ public class PinYinSort {
         hashList = new HashList<>(new KeySort<String, DistrictCodeList.DistrictCodeBean>() {
             @Override
             public String getKey(DistrictCodeList.DistrictCodeBean districtCodeBean) {
-                String firstChar = getFirstChar(districtCodeBean.getDistrictName());
-                return firstChar;
+                return getFirstChar(districtCodeBean.getDistrictName());
             }
         });
     }
