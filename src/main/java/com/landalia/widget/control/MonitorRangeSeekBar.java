@@ -751,8 +751,7 @@ public class MonitorRangeSeekBar<T extends Number> extends ImageView {
         // 00.
         dateFormat.setTimeZone(timeZone);
         date.setTime(currentTime);
-        String dateStr = dateFormat.format(date);
-        return dateStr;
+        return dateFormat.format(date);
     }
 
     public interface OnRangeSeekBarChangeListener<T> {
