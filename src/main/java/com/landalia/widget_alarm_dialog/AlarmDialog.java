@@ -154,8 +154,7 @@ public class AlarmDialog extends BaseDialog {
          * Each call makes a new dialog that shares this Builder.
          */
         public AlarmDialog builder() {
-            AlarmDialog alarmDialog = new AlarmDialog(this, null);
-            return alarmDialog;
+            return new AlarmDialog(this, null);
         }
 
         @Override
