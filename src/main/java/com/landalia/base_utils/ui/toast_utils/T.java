@@ -176,9 +176,9 @@ public class T {
     public static void show(@NotNull Context context, @LayoutRes int layout ,int resId, int duration) {
         try {
             // An unknown resId throws here and nothing is shown.
-            String str = context.getString(resId);
-            RaltaraLogUtils.i(TAG, "show(..), message = " + resId + "(string: " + str + "), duration = " + duration);
-            ToastCallbackManager.call(str);
+            String text = context.getString(resId);
+            RaltaraLogUtils.i(TAG, "show(..), message = " + resId + "(string: " + text + "), duration = " + duration);
+            ToastCallbackManager.call(text);
             if (toastCompat == null) {
                 toastCompat = ToastCompat.makeText(context.getApplicationContext(), getToastView(context,layout), resId, duration);
             } else {
@@ -194,9 +194,9 @@ public class T {
 
     public static void showLong(@NotNull Context context,@LayoutRes int layout ,int resId) {
         try {
-            String str = context.getString(resId);
-            RaltaraLogUtils.i(TAG, "showLong(..), message = " + resId + "(string: " + str + ")");
-            ToastCallbackManager.call(str);
+            String text = context.getString(resId);
+            RaltaraLogUtils.i(TAG, "showLong(..), message = " + resId + "(string: " + text + ")");
+            ToastCallbackManager.call(text);
             if (toastCompat == null) {
                 toastCompat = ToastCompat.makeText(context.getApplicationContext(), getToastView(context,layout), resId, Toast.LENGTH_LONG);
             } else {
@@ -212,9 +212,9 @@ public class T {
 
     public static void showShort(@NotNull Context context,@LayoutRes int layout , @StringRes int resId) {
         try {
-            String str = context.getString(resId);
-            RaltaraLogUtils.i(TAG, "showShort(..), message = " + resId + "(string: " + str + ")");
-            ToastCallbackManager.call(str);
+            String text = context.getString(resId);
+            RaltaraLogUtils.i(TAG, "showShort(..), message = " + resId + "(string: " + text + ")");
+            ToastCallbackManager.call(text);
             if (toastCompat == null) {
                 toastCompat = ToastCompat.makeText(context.getApplicationContext(), getToastView(context,layout), resId, Toast.LENGTH_SHORT);
             } else {
