@@ -742,55 +742,55 @@ public class SettingCallbackImpl implements SettingItem {
     }
 
     @Override
-    public void ACK_vRetGetDeviceTime(int msgId, int i2) {
-        RaltaraLogUtils.e(TAG, "ACK_vRetGetDeviceTime:" + i2);
+    public void ACK_vRetGetDeviceTime(int msgId, int result) {
+        RaltaraLogUtils.e(TAG, "ACK_vRetGetDeviceTime:" + result);
         Intent intent = new Intent();
-        intent.putExtra("result", i2);
+        intent.putExtra("result", result);
         intent.setAction("com.prinodex.ACK_RET_GET_TIME");
         AppEnv.APP.sendBroadcast(intent);
     }
 
     @Override
-    public void ACK_vRetGetDefenceArea(int msgId, int i2) {
-        RaltaraLogUtils.e(TAG, "ACK_vRetGetDefenceArea:" + i2);
+    public void ACK_vRetGetDefenceArea(int msgId, int result) {
+        RaltaraLogUtils.e(TAG, "ACK_vRetGetDefenceArea:" + result);
         Intent intent = new Intent();
-        intent.putExtra("result", i2);
+        intent.putExtra("result", result);
         intent.setAction("com.prinodex.ACK_RET_GET_DEFENCE_AREA");
         AppEnv.APP.sendBroadcast(intent);
     }
 
     @Override
-    public void ACK_vRetClearDefenceAreaState(int msgId, int i2) {
-        RaltaraLogUtils.e(TAG, "ACK_vRetClearDefenceAreaState:" + i2);
+    public void ACK_vRetClearDefenceAreaState(int msgId, int result) {
+        RaltaraLogUtils.e(TAG, "ACK_vRetClearDefenceAreaState:" + result);
         Intent intent = new Intent();
-        intent.putExtra("result", i2);
+        intent.putExtra("result", result);
         intent.setAction("com.prinodex.ACK_RET_CLEAR_DEFENCE_AREA");
         AppEnv.APP.sendBroadcast(intent);
     }
 
     @Override
-    public void ACK_vRetSetDefenceArea(int msgId, int i2) {
-        RaltaraLogUtils.e(TAG, "ACK_vRetSetDefenceArea:" + i2);
+    public void ACK_vRetSetDefenceArea(int msgId, int result) {
+        RaltaraLogUtils.e(TAG, "ACK_vRetSetDefenceArea:" + result);
         Intent intent = new Intent();
-        intent.putExtra("result", i2);
+        intent.putExtra("result", result);
         intent.setAction("com.prinodex.ACK_RET_SET_DEFENCE_AREA");
         AppEnv.APP.sendBroadcast(intent);
     }
 
     @Override
-    public void ACK_vRetSetDeviceTime(int msgId, int i2) {
-        RaltaraLogUtils.e(TAG, "ACK_vRetSetDeviceTime:" + i2);
+    public void ACK_vRetSetDeviceTime(int msgId, int result) {
+        RaltaraLogUtils.e(TAG, "ACK_vRetSetDeviceTime:" + result);
         Intent intent = new Intent();
-        intent.putExtra("result", i2);
+        intent.putExtra("result", result);
         intent.setAction("com.prinodex.ACK_RET_SET_TIME");
         AppEnv.APP.sendBroadcast(intent);
     }
 
     @Override
-    public void ACK_vRetSetNpcSettingsMotionSens(int msgId, String deviceId, int i2) {
+    public void ACK_vRetSetNpcSettingsMotionSens(int msgId, String deviceId, int result) {
         Intent intent = new Intent();
         intent.setAction("com.prinodex.ACK_vRetSetNpcSettingsMotionSens");
-        intent.putExtra("result", i2);
+        intent.putExtra("result", result);
         intent.putExtra("deviceId", deviceId);
         AppEnv.APP.sendBroadcast(intent);
     }
@@ -830,10 +830,10 @@ public class SettingCallbackImpl implements SettingItem {
     }
 
     @Override
-    public void ACK_vRetSetRemoteRecord(int msgId, int i2) {
-        RaltaraLogUtils.e(TAG, "ACK_vRetSetRemoteRecord:" + i2);
+    public void ACK_vRetSetRemoteRecord(int msgId, int result) {
+        RaltaraLogUtils.e(TAG, "ACK_vRetSetRemoteRecord:" + result);
         Intent intent = new Intent();
-        intent.putExtra("result", i2);
+        intent.putExtra("result", result);
         intent.setAction("com.prinodex.ACK_RET_SET_REMOTE_RECORD");
         AppEnv.APP.sendBroadcast(intent);
     }
