@@ -81,13 +81,13 @@ public class DevListHeaderView extends ListenerImageView {
         try {
             // Online only when a contact is set and onLineState equals 1. A null contact counts as
             // offline.
-            boolean z = true;
+            boolean isContactOnline = true;
             if (this.contact == null || this.contact.onLineState != 1) {
-                z = false;
+                isContactOnline = false;
             }
             // Building this log line touches the file system on every call.
             RaltaraLogUtils.i(TAG, "contact:" + this.contact + ",headIconExit:" + headerViewExist(headPath) + ",headPath:" + headPath);
-            ImageLoaderUtils.getInstance().loadHeader(headPath, this, z);
+            ImageLoaderUtils.getInstance().loadHeader(headPath, this, isContactOnline);
         } catch (Exception e) {
             // Any exception from logging or loading falls back to the placeholder chosen by the
             // same online rule.
@@ -97,13 +97,13 @@ public class DevListHeaderView extends ListenerImageView {
 
     public void updateImage(String headPath, boolean needResize, int width, boolean isOnline) {
         try {
-            boolean z = true;
+            boolean isContactOnline = true;
             // The last loader flag still comes from the contact, not from the isOnline argument.
             if (this.contact == null || this.contact.onLineState != 1) {
-                z = false;
+                isContactOnline = false;
             }
             RaltaraLogUtils.i(TAG, "contact:" + this.contact + ",headIconExit:" + headerViewExist(headPath) + ",headPath:" + headPath);
-            ImageLoaderUtils.getInstance().loadHeader(headPath, this, isOnline, z);
+            ImageLoaderUtils.getInstance().loadHeader(headPath, this, isOnline, isContactOnline);
         } catch (Exception e) {
             loadDefaultImage();
         }
