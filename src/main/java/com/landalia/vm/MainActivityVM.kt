@@ -323,9 +323,9 @@ class MainActivityVM : ABaseVM() {
                 ?.cancelLoadingDialog()
             loadDialogState.postValue(2)
             RaltaraLogUtils.i(TAG, "onRestartAppWhenSwitchMode")
-            val intent4 = Intent()
-            intent4.action = "android.intent.action.LOGINANOTHER"
-            AppEnv.APP.sendBroadcast(intent4)
+            val loginAnotherIntent = Intent()
+            loginAnotherIntent.action = "android.intent.action.LOGINANOTHER"
+            AppEnv.APP.sendBroadcast(loginAnotherIntent)
 
             val accountSPApi =
                 GwCompoMediator.getInstance().getCompoApi(AccountSPApi::class.java)!!
