@@ -280,9 +280,9 @@ class WebViewModel : ABaseVM() {
             intent.putExtra(Intent.EXTRA_EMAIL, arrayOf(emailReceiver))
             intent.putExtra(Intent.EXTRA_SUBJECT, emailSubject)
             intent.putExtra(Intent.EXTRA_TEXT, emailBody)
-            val intent2 = Intent.createChooser(intent, "")
-            intent2.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-            AppEnv.APP.startActivity(intent2)
+            val chooser = Intent.createChooser(intent, "")
+            chooser.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+            AppEnv.APP.startActivity(chooser)
         }
     }
 
