@@ -1168,9 +1168,9 @@ class WebViewFragment : ABaseMVVMDBFragment<FragmentWebViewBinding, WebViewModel
                 if (contactInfo.isSupport4g) {
                     activity?.let {
                         val url = GwCompoMediator.g().getCompoApi(IDebugApi::class.java)?.webServerUrl?.get4GExchangeUrl(exChangeCode!!)
-                        url?.let { it1 ->
+                        url?.let { exchangeUrl ->
                             WebViewActivity.startWebViewActivity(it,
-                                it1, deviceId)
+                                exchangeUrl, deviceId)
                             return
                         }
                     }
