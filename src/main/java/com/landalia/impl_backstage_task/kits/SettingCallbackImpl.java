@@ -2168,9 +2168,9 @@ public class SettingCallbackImpl implements SettingItem {
         intent.setAction("com.landalia.REFRESH");
         AppEnv.APP.sendBroadcast(intent);
 
-        Intent intent1 = new Intent();
-        intent1.setAction("com.prinodex.RECEIVE_SYS_MSG");
-        AppEnv.APP.sendBroadcast(intent1);
+        Intent sysMsgIntent = new Intent();
+        sysMsgIntent.setAction("com.prinodex.RECEIVE_SYS_MSG");
+        AppEnv.APP.sendBroadcast(sysMsgIntent);
     }
 
 
@@ -2285,11 +2285,11 @@ public class SettingCallbackImpl implements SettingItem {
                 break;
 
             default:
-                Intent intent2 = new Intent();
-                intent2.putExtra("iSrcID", iSrcID);
-                intent2.putExtra("data", data);
-                intent2.setAction("com.prinodex.RET_SET_FTP_CONFIG_INFO");
-                AppEnv.APP.sendBroadcast(intent2);
+                Intent setFtpConfigIntent = new Intent();
+                setFtpConfigIntent.putExtra("iSrcID", iSrcID);
+                setFtpConfigIntent.putExtra("data", data);
+                setFtpConfigIntent.setAction("com.prinodex.RET_SET_FTP_CONFIG_INFO");
+                AppEnv.APP.sendBroadcast(setFtpConfigIntent);
                 break;
         }
 
