@@ -22,8 +22,8 @@ internal suspend fun DevListCacheManager.gDevStatusInfoUpdate(gDevStatusInfo: St
             contact ?: continue
             // Only contacts for which setGDevStatusInfo returns true are written back to the
             // database.
-            val bool = setGDevStatusInfo(contact)
-            if (bool) {
+            val isChanged = setGDevStatusInfo(contact)
+            if (isChanged) {
                 ContactDB.updateContact(AppEnv.APP, contact, false)
             }
         }
