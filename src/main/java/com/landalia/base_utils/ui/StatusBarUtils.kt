@@ -223,11 +223,11 @@ object StatusBarUtils {
             // as does a null context.
             val clz = Class.forName("com.android.internal.R\$dimen")
             //获取R.dimen类
-            val obj = clz.newInstance()
+            val dimenInstance = clz.newInstance()
             //获取对象
             val field = clz.getField("status_bar_height")
             //获取属性对象
-            val temp = field[obj] ?: return 0
+            val temp = field[dimenInstance] ?: return 0
             // The field holds an int resource id; it goes through toString() before use.
             val id = temp.toString().toInt()
             statusBarHeight = context?.resources?.getDimensionPixelSize(id) ?: 0
