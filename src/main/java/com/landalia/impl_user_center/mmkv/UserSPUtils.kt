@@ -184,16 +184,16 @@ class UserSPUtils {
         mKVService?.writeData(userId + KEY_C_BELL_TYPE, type)
     }
 
-    fun setIsVerticalFlip(bool: Boolean) {
-        mKVService?.writeData(MONITOR_IS_VERTICAL_FLIP, bool)
+    fun setIsVerticalFlip(isVerticalFlip: Boolean) {
+        mKVService?.writeData(MONITOR_IS_VERTICAL_FLIP, isVerticalFlip)
     }
 
-    fun setIsHorizontalFlip(bool: Boolean) {
-        mKVService?.writeData(MONITOR_IS_HORIZONTAL_FLIP, bool)
+    fun setIsHorizontalFlip(isHorizontalFlip: Boolean) {
+        mKVService?.writeData(MONITOR_IS_HORIZONTAL_FLIP, isHorizontalFlip)
     }
 
-    fun setIsAutoStart(userId: String, bool: Boolean) {
-        mKVService?.writeData(userId + KEY_IS_AUTO_START, bool)
+    fun setIsAutoStart(userId: String, isAutoStart: Boolean) {
+        mKVService?.writeData(userId + KEY_IS_AUTO_START, isAutoStart)
     }
 
     fun setGeneralSettingClarity(sValue: Int) {
@@ -269,8 +269,8 @@ class UserSPUtils {
     }
 
 //相册美颜编辑引导页是否显示
-    fun setShowAlbumGuide(bool: Boolean) {
-        mKVService?.writeData(KEY_SHOW_IMAGE_GUIDE, bool)
+    fun setShowAlbumGuide(isShow: Boolean) {
+        mKVService?.writeData(KEY_SHOW_IMAGE_GUIDE, isShow)
     }
 
     fun getShowAlbumGuide(): Boolean {
