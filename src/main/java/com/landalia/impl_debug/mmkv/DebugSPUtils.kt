@@ -157,8 +157,8 @@ class DebugSPUtils {
     /**
      * Writing with a caller key equal to a fixed key overwrites that setting.
      */
-    fun setIotWebConfigMap(key: String, bool: Boolean) {
-        mKVService?.writeData(key, bool)
+    fun setIotWebConfigMap(key: String, value: Boolean) {
+        mKVService?.writeData(key, value)
     }
 
     fun getMjpegEncodeConfig(): Boolean {
