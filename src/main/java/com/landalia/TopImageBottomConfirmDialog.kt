@@ -52,8 +52,8 @@ class TopImageBottomConfirmDialog private constructor(
             return this
         }
 
-        fun needTitle(bool: Boolean): DialogBuilder {
-            needTitle = bool
+        fun needTitle(need: Boolean): DialogBuilder {
+            needTitle = need
             return this
         }
 
