@@ -255,13 +255,13 @@ class DebugToolsFragment : ABaseMVVMDBFragment<FragmentDebugToolsBinding, DebugT
             DebugSPUtils.instance.getLogFileCount().toString()
         )
         mViewBinding.btLogFileSize.setOnClickListener {
-            val str = mViewBinding.etLogFileSize.text.toString()
+            val input = mViewBinding.etLogFileSize.text.toString()
             // This logs the raw text before validation, so rejected input also appears in the log.
-            RaltaraLogUtils.i(TAG, "saveLogFileCount:$str")
+            RaltaraLogUtils.i(TAG, "saveLogFileCount:$input")
             // The same digits-only check as the PTZ field. Anything else shows input_unlawful and
             // leaves the stored count unchanged.
-            if (!TextUtils.isEmpty(str) && str.matches(Regex("\\d+"))) {
-                val count = strToInt(str);
+            if (!TextUtils.isEmpty(input) && input.matches(Regex("\\d+"))) {
+                val count = strToInt(input);
                 DebugSPUtils.instance.saveLogFileCount(count)
                 GwToast.showShort(R_2.string.set_scuess_debug)
             } else {
