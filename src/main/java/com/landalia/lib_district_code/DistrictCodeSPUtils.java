@@ -47,12 +47,12 @@ public class DistrictCodeSPUtils {
     /**
      * Stored as given. The getter expects comma-separated codes, optionally wrapped in brackets.
      */
-    public static void putDistrictCodeList(String str) {
-        RaltaraLogUtils.i(TAG, "putDistrictCodeList str = "+str);
+    public static void putDistrictCodeList(String codeList) {
+        RaltaraLogUtils.i(TAG, "putDistrictCodeList str = "+codeList);
         SharedPreferences sharedPreferences = AppEnv.APP.getSharedPreferences(DISTRICT_CODE_SP_FILE_NAME, Context.MODE_PRIVATE);
         @SuppressLint("CommitPrefEdits")
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        editor.putString(DISTRICT_CODE_LIST, str);
+        editor.putString(DISTRICT_CODE_LIST, codeList);
         editor.apply();
     }
 
@@ -74,13 +74,13 @@ public class DistrictCodeSPUtils {
     @NonNull
     public static String[] getDistrictCodeList() {
         SharedPreferences sharedPreferences = AppEnv.APP.getSharedPreferences(DISTRICT_CODE_SP_FILE_NAME, Context.MODE_PRIVATE);
-        String str = sharedPreferences.getString(DISTRICT_CODE_LIST, "");
+        String stored = sharedPreferences.getString(DISTRICT_CODE_LIST, "");
         // Nothing stored (or an empty string) yields an empty array, never null.
         String[] ids = new String[0];
-        if (!TextUtils.isEmpty(str)) {
+        if (!TextUtils.isEmpty(stored)) {
             // Drops brackets and all whitespace so a list stored as "[86, 1]" becomes "86,1" and
             // splits to {"86", "1"}. A stored "[]" becomes one empty element, not an empty array.
-            String replace = str.replaceAll("[\\[\\]\\s]", "");
+            String replace = stored.replaceAll("[\\[\\]\\s]", "");
             ids = replace.split(",");
         }
         RaltaraLogUtils.i(TAG, "getDistrictCodeList list = "+ Arrays.toString(ids));
@@ -90,26 +90,26 @@ public class DistrictCodeSPUtils {
 
     /**
      * 保存绑定手机号的地区码
-     * @param str
+     * @param codeList
      */
-    public static void putSupportBindPhoneCodeList(String str) {
-        RaltaraLogUtils.i(TAG, "putSupportBindPhoneCodeList str = "+str);
+    public static void putSupportBindPhoneCodeList(String codeList) {
+        RaltaraLogUtils.i(TAG, "putSupportBindPhoneCodeList str = "+codeList);
         SharedPreferences sharedPreferences = AppEnv.APP.getSharedPreferences(DISTRICT_CODE_SP_FILE_NAME, Context.MODE_PRIVATE);
         @SuppressLint("CommitPrefEdits")
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        editor.putString(SUPPORT_BIND_PHONE_CODE_LIST, str);
+        editor.putString(SUPPORT_BIND_PHONE_CODE_LIST, codeList);
         editor.apply();
     }
 
     @NonNull
     public static String[] getSupportBindPhoneCodeList() {
         SharedPreferences sharedPreferences = AppEnv.APP.getSharedPreferences(DISTRICT_CODE_SP_FILE_NAME, Context.MODE_PRIVATE);
-        String str = sharedPreferences.getString(SUPPORT_BIND_PHONE_CODE_LIST,"");
+        String stored = sharedPreferences.getString(SUPPORT_BIND_PHONE_CODE_LIST,"");
         String[] ids = new String[0];
-        if (!TextUtils.isEmpty(str)) {
+        if (!TextUtils.isEmpty(stored)) {
             // Same parsing as getDistrictCodeList: brackets and whitespace removed, then split on
             // commas.
-            String replace = str.replaceAll("[\\[\\]\\s]", "");
+            String replace = stored.replaceAll("[\\[\\]\\s]", "");
             ids = replace.split(",");
         }
         RaltaraLogUtils.i(TAG, "getSupportBindPhoneCodeList list = "+ Arrays.toString(ids));
@@ -119,26 +119,26 @@ public class DistrictCodeSPUtils {
 
     /**
      * 保存禁用绑定邮箱的地区
-     * @param str
+     * @param regionList
      */
-    public static void putDisableEmailRegionList(String str) {
-        RaltaraLogUtils.i(TAG, "putDisableEmailRegionList str = "+str);
+    public static void putDisableEmailRegionList(String regionList) {
+        RaltaraLogUtils.i(TAG, "putDisableEmailRegionList str = "+regionList);
         SharedPreferences sharedPreferences = AppEnv.APP.getSharedPreferences(DISTRICT_CODE_SP_FILE_NAME, Context.MODE_PRIVATE);
         @SuppressLint("CommitPrefEdits")
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        editor.putString(DISABLE_EMAIL_CODE_LIST, str);
+        editor.putString(DISABLE_EMAIL_CODE_LIST, regionList);
         editor.apply();
     }
 
     @NonNull
     public static String[] getDisableEmailRegionList() {
         SharedPreferences sharedPreferences = AppEnv.APP.getSharedPreferences(DISTRICT_CODE_SP_FILE_NAME, Context.MODE_PRIVATE);
-        String str = sharedPreferences.getString(DISABLE_EMAIL_CODE_LIST, "");
+        String stored = sharedPreferences.getString(DISABLE_EMAIL_CODE_LIST, "");
         String[] ids = new String[0];
-        if (!TextUtils.isEmpty(str)) {
+        if (!TextUtils.isEmpty(stored)) {
             // Same parsing as getDistrictCodeList: brackets and whitespace removed, then split on
             // commas.
-            String replace = str.replaceAll("[\\[\\]\\s]", "");
+            String replace = stored.replaceAll("[\\[\\]\\s]", "");
             ids = replace.split(",");
         }
         RaltaraLogUtils.i(TAG, "getDisableEmailCodeList list = "+ Arrays.toString(ids));
