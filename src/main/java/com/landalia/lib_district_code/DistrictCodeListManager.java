@@ -59,10 +59,10 @@ public class DistrictCodeListManager {
      * Any parse failure is printed and swallowed, leaving mDistrictCodeList null or maps only
      * partly filled.
      */
-    private void parseJSON(String str) {
+    private void parseJSON(String json) {
         try {
             Gson gson = new Gson();
-            DistrictCodeList data = gson.fromJson(str, DistrictCodeList.class);
+            DistrictCodeList data = gson.fromJson(json, DistrictCodeList.class);
             mDistrictCodeList = data.getDistrictCodeList();
             for (DistrictCodeList.DistrictCodeBean customer : mDistrictCodeList) {
                 // Keyed by district short name; a later entry with the same name replaces an
