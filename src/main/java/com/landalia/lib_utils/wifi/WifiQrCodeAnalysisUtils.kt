@@ -35,10 +35,10 @@ object WifiQrCodeAnalysisUtils {
         var wifiInfo: QRCodeWifiInfo? = null
         val infoList = qrCode.split(";")
         RaltaraLogUtils.i(TAG, "infoList:${infoList.toTypedArray().contentToString()}")
-        for (str in infoList) {
+        for (field in infoList) {
             // Each field needs exactly one ':', so a value that contains ':' is skipped, and ';'
             // always ends a field.
-            val info = str.split(":")
+            val info = field.split(":")
             if (info.size != 2) continue
             // Keys match case-insensitively, and a repeated key keeps its last value.
             val key = info[0].uppercase()
