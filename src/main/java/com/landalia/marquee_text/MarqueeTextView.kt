@@ -308,9 +308,9 @@ class MarqueeTextView @JvmOverloads constructor(
 
     override fun setText(text: CharSequence?, type: TextView.BufferType?) {
         super.setText(text, type)
-        val str = text?.toString() ?: ""
+        val content = text?.toString() ?: ""
         // 重新测量文本宽度
-        textWidth = paint.measureText(str)
+        textWidth = paint.measureText(content)
         // viewWidth stays 0 until the first sized layout, so earlier calls only record the width.
         if (viewWidth > 0f) {
             if (isLoop) {
