@@ -28,13 +28,13 @@ public class DeviceItemControl extends LinearLayout {
     private FrameLayout deviceFl;
     private Context context;
 
-    public DeviceItemControl(Context context, int imageRes, String str, int w) {
+    public DeviceItemControl(Context context, int imageRes, String text, int w) {
         super(context);
         this.context = context;
         this.width = w;
         // itemText stays the construction label; setMenuTextMsg changes only the shown text.
-        itemText = str;
-        init(context, imageRes, str);
+        itemText = text;
+        init(context, imageRes, text);
     }
 
     public DeviceItemControl(Context context, AttributeSet attrs) {
@@ -45,7 +45,7 @@ public class DeviceItemControl extends LinearLayout {
         super(context, attrs, defStyle);
     }
 
-    private void init(Context context, int imageRes, String str) {
+    private void init(Context context, int imageRes, String text) {
         LayoutInflater inflater =
                 (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Inflated with this as root, so the layout's views become children of this item.
@@ -60,7 +60,7 @@ public class DeviceItemControl extends LinearLayout {
             tx_str.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL);
             tx_str.setHeight(DensityUtil.dip2px(context, 31.0F));
         }
-        tx_str.setText(str);
+        tx_str.setText(text);
     }
 
     public DeviceItemControl getDeviceItemControl() {
@@ -72,8 +72,8 @@ public class DeviceItemControl extends LinearLayout {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
-    public void setMenuTextMsg(String str) {
-        tx_str.setText(str);
+    public void setMenuTextMsg(String text) {
+        tx_str.setText(text);
     }
 
     public void setImageSize(boolean isChecked) {
