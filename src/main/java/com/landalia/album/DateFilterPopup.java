@@ -73,12 +73,12 @@ public class DateFilterPopup extends PopupWindow implements View.OnClickListener
     /**
      * Never throws. "-1" or an unparsable string both yield the current time.
      */
-    public final long toTimestamp(String str) {
-        if ("-1".equals(str)) {
+    public final long toTimestamp(String date) {
+        if ("-1".equals(date)) {
             return System.currentTimeMillis();
         } else {
             try {
-                return GwTimeUtils.dateToStamp(str);
+                return GwTimeUtils.dateToStamp(date);
             } catch (ParseException e) {
                 e.printStackTrace();
             }
