@@ -61,19 +61,19 @@ object OpenWithBrowserKits {
         account: Account?,
         devId: String?
     ) {
-        var u = customerSysUrl
+        var url = customerSysUrl
         // Parameters are added only when an account is present. A null devId is sent as an empty
         // value.
         account?.let {
             val language = LanguageUtils.getLanguage2(AppEnv.APP)
             val name = AccountNickNameKits.getAccountNickName(it)
-            u = urlParamsAppend(u, H5_SESSION_LANGUAGE, language)
-            u = urlParamsAppend(u, H5_SESSION_VISITOR_NAME, name)
-            u = urlParamsAppend(u, H5_SESSION_DEVICE_ID, devId ?: "")
-            u = urlParamsAppend(u, H5_SESSION_USERID, it.three_number)
+            url = urlParamsAppend(url, H5_SESSION_LANGUAGE, language)
+            url = urlParamsAppend(url, H5_SESSION_VISITOR_NAME, name)
+            url = urlParamsAppend(url, H5_SESSION_DEVICE_ID, devId ?: "")
+            url = urlParamsAppend(url, H5_SESSION_USERID, it.three_number)
         }
-        RaltaraLogUtils.i(TAG, "openCustomerSysPage urlValue:" + u)
-        val uri = Uri.parse(u)
+        RaltaraLogUtils.i(TAG, "openCustomerSysPage urlValue:" + url)
+        val uri = Uri.parse(url)
         // Unlike openUrlBySystemWebView, a failure to start the activity propagates to the caller.
         Intent(Intent.ACTION_VIEW, uri).apply {
             this.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
