@@ -57,10 +57,10 @@ object StatusBarUtils {
         try {
             val systemPropertiesClass = Class.forName("android.os.SystemProperties")
             //反射主要是为了获取在android系统中出厂的时候，是否有导航栏
-            val m = systemPropertiesClass.getMethod("get", String::class.java)
+            val getMethod = systemPropertiesClass.getMethod("get", String::class.java)
             // The system property overrides the resource. "1" means no navigation bar and "0"
             // means there is one. Any other value, or any failure, keeps the resource's answer.
-            val navBarOverride = m.invoke(systemPropertiesClass, "qemu.hw.mainkeys") as String
+            val navBarOverride = getMethod.invoke(systemPropertiesClass, "qemu.hw.mainkeys") as String
             if ("1" == navBarOverride) {
                 hasNavigationBar = false
             } else if ("0" == navBarOverride) {
