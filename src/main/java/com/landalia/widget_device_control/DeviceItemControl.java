@@ -28,10 +28,10 @@ public class DeviceItemControl extends LinearLayout {
     private FrameLayout deviceFl;
     private Context context;
 
-    public DeviceItemControl(Context context, int imageRes, String text, int w) {
+    public DeviceItemControl(Context context, int imageRes, String text, int width) {
         super(context);
         this.context = context;
-        this.width = w;
+        this.width = width;
         // itemText stays the construction label; setMenuTextMsg changes only the shown text.
         itemText = text;
         init(context, imageRes, text);
