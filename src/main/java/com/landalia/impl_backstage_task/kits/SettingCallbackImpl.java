@@ -51,8 +51,8 @@ public class SettingCallbackImpl implements SettingItem {
 
     private static boolean isAlarming;
 
-    public static void setAlarm(boolean b) {
-        isAlarming = b;
+    public static void setAlarm(boolean alarming) {
+        isAlarming = alarming;
     }
 
     @Deprecated
