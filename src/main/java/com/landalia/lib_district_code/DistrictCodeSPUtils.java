@@ -34,11 +34,11 @@ public class DistrictCodeSPUtils {
         return sharedPreferences.getBoolean(UPDATE_USE_SERVER_REGION_VERSION, false);
     }
 
-    public static void setUpdateUseServerRegionVersion(boolean b) {
+    public static void setUpdateUseServerRegionVersion(boolean useServerVersion) {
         SharedPreferences sharedPreferences = AppEnv.APP.getSharedPreferences(DISTRICT_CODE_SP_FILE_NAME, Context.MODE_PRIVATE);
         @SuppressLint("CommitPrefEdits")
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        editor.putBoolean(UPDATE_USE_SERVER_REGION_VERSION, b);
+        editor.putBoolean(UPDATE_USE_SERVER_REGION_VERSION, useServerVersion);
         // apply() writes to disk in the background, but a read right after it in the same process
         // already sees the new value.
         editor.apply();
