@@ -102,7 +102,7 @@ class FragmentLifeCycleManager : ActivityLifecycleListener {
         }
     }
 
-    private fun notifyFragmentCreated(fm: FragmentManager, fragment: Fragment, b: Bundle?) {
+    private fun notifyFragmentCreated(fm: FragmentManager, fragment: Fragment, savedInstanceState: Bundle?) {
         // The activity is null once the fragment is detached, and the log then shows "null."
         // before the class name.
         RaltaraLogUtils.i(
@@ -112,7 +112,7 @@ class FragmentLifeCycleManager : ActivityLifecycleListener {
         )
 
         listeners.forEach {
-            it.onFragmentCreated(fm, fragment, b)
+            it.onFragmentCreated(fm, fragment, savedInstanceState)
         }
     }
 
