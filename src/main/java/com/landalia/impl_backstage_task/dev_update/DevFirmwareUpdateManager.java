@@ -692,11 +692,11 @@ public class DevFirmwareUpdateManager implements WeakHandler.IHandler {
         if (webViewApi != null && !TextUtils.isEmpty(url)) {
             webViewApi.showWebViewDialog((FragmentActivity) activity, DensityUtil.getScreenWidth(activity), DensityUtil.getScreenHeight(activity), url, contact.contactId, new WebViewJSCallbackImpl() {
                 @Override
-                public void gUpdateVCloud(@Nullable String s) {
-                    RaltaraLogUtils.i(TAG, "gUpdateVCloud deviceId:" + s);
+                public void gUpdateVCloud(@Nullable String deviceId) {
+                    RaltaraLogUtils.i(TAG, "gUpdateVCloud deviceId:" + deviceId);
                     IDevListApi devListApi = GwCompoMediator.getInstance().getCompoApi(IDevListApi.class);
-                    if (devListApi == null || TextUtils.isEmpty(s)) return;
-                    Contact devContact = devListApi.obtainDevInfoWithDevId(s);
+                    if (devListApi == null || TextUtils.isEmpty(deviceId)) return;
+                    Contact devContact = devListApi.obtainDevInfoWithDevId(deviceId);
                     doDeviceUpdate(devContact);
                     // This progress dialog is separate from deviceUpdateDialog and is not stored
                     // in the field.
