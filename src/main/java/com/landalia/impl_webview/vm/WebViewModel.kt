@@ -260,10 +260,10 @@ class WebViewModel : ABaseVM() {
      * under PARAM_NAME. postValue keeps only the latest value until the main thread runs, so two
      * events posted back to back can arrive as just the second one.
      */
-    private fun postOneParamEvent(type: Int, t: Any?) {
+    private fun postOneParamEvent(type: Int, payload: Any?) {
         val map = HashMap<String?, Any?>()
         map[PARAM_TYPE] = type
-        map[PARAM_NAME] = t
+        map[PARAM_NAME] = payload
         oneParamEvent.postValue(map)
     }
 
