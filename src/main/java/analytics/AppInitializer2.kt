@@ -8,7 +8,7 @@ import com.gw.player.kits.GWPSdk
 import com.raltara.loglibs.RaltaraLogUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.landalia.AdSdkInitor
-import com.landalia.CompanionHolder
+import com.landalia.TSdkInitor
 import com.landalia.GSdkInitor
 import com.landalia.account.AccountTmpModuleImpl
 import com.landalia.api_backstage_task.api.ICrashInitApi
@@ -181,7 +181,7 @@ class AppInitializer2 : AppInitCallback {
         DistrictCodeListManager.getInstance()
         LiveDataBus.get().autoClear(true).configExecutor(DefaultTasksExecutor())
 
-        val tpushHolder = CompanionHolder.newInstance()
+        val tpushHolder = TSdkInitor.newInstance()
         tpushHolder.initSdk(appContext)
 
         (GwCompoMediator.getInstance().getCompoApi(AccountMgrApi::class.java)?.accountMgr

@@ -8,7 +8,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import com.raltara.loglibs.RaltaraLogUtils
 import com.landalia.AdSdkInitor
-import com.landalia.CompanionHolder
+import com.landalia.TSdkInitor
 import com.landalia.GSdkInitor
 import com.landalia.album.AlbumActivity
 import com.landalia.api_operation.ad.sa.AdvSAEvent
@@ -187,15 +187,15 @@ class AppShellCompoImpl : IAppShellApi {
     }
 
     override fun registerTSDK() {
-        CompanionHolder.TPlatformSdkHolder.getInstance().registerSdk()
+        TSdkInitor.TPlatformSdkHolder.getInstance().registerSdk()
     }
 
     override fun updateToken() {
-        CompanionHolder.TPlatformSdkHolder.getInstance().updateToken()
+        TSdkInitor.TPlatformSdkHolder.getInstance().updateToken()
     }
 
     override fun registerTPlatformWithApMode() {
-        CompanionHolder.TPlatformSdkHolder.getInstance().registerWithApMode()
+        TSdkInitor.TPlatformSdkHolder.getInstance().registerWithApMode()
     }
 
     override fun initSensorSA() {

@@ -11,7 +11,7 @@ import com.landalia.lib_compo_mediator.GwCompoMediator
  * Start of the T platform (IoTVideo) SDK: newInstance().initSdk once at start, then
  * TPlatformSdkHolder registers it with the access id and token of the signed-in account.
  */
-class CompanionHolder {
+class TSdkInitor {
 
     fun initSdk(application: Application) {
         IoTVideoInitializer.initIot(application)
@@ -67,6 +67,6 @@ class CompanionHolder {
     }
 
     companion object {
-        fun newInstance(): CompanionHolder = CompanionHolder()
+        fun newInstance(): TSdkInitor = TSdkInitor()
     }
 }
