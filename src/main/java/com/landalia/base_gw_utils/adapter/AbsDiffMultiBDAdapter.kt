@@ -60,15 +60,15 @@ abstract class AbsDiffMultiBDAdapter<DataType> :
      */
     open fun areAllSame(
         old: DataType, oldIndex: Int, oldList: List<DataType>,
-        o: DataType, newIndex: Int, newList: List<DataType>,
+        new: DataType, newIndex: Int, newList: List<DataType>,
     ): Boolean {
-        val oIsLast = oldList.lastIndex == oldIndex
-        val oIsLast1 = newList.lastIndex == newIndex
-        return old == o && oIsLast == oIsLast1
+        val oldIsLast = oldList.lastIndex == oldIndex
+        val newIsLast = newList.lastIndex == newIndex
+        return old == new && oldIsLast == newIsLast
     }
 
-    open fun areIdSame(old: DataType, o: DataType): Boolean {
-        return old == o
+    open fun areIdSame(old: DataType, new: DataType): Boolean {
+        return old == new
     }
 
     inner class DiffCallback(
@@ -84,21 +84,21 @@ abstract class AbsDiffMultiBDAdapter<DataType> :
         }
 
         override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-            val o = oldList[oldItemPosition]
-            val o1 = newList[newItemPosition]
-            return areIdSame(o, o1)
+            val oldItem = oldList[oldItemPosition]
+            val newItem = newList[newItemPosition]
+            return areIdSame(oldItem, newItem)
         }
 
         override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-            val o = oldList[oldItemPosition]
-            val o1 = newList[newItemPosition]
+            val oldItem = oldList[oldItemPosition]
+            val newItem = newList[newItemPosition]
             // Reads the adapter's list as the old list, so the diff must be calculated before the
             // list is replaced.
             return areAllSame(
-                o,
+                oldItem,
                 oldItemPosition,
                 this@AbsDiffMultiBDAdapter.list,
-                o1,
+                newItem,
                 newItemPosition,
                 newList
             )
@@ -106,9 +106,9 @@ abstract class AbsDiffMultiBDAdapter<DataType> :
 
 
         override fun getChangePayload(oldItemPosition: Int, newItemPosition: Int): Any? {
-            val o = oldList[oldItemPosition]
-            val o1 = newList[newItemPosition]
-            return onCreatePayload(o, o1, oldItemPosition, newItemPosition)
+            val oldItem = oldList[oldItemPosition]
+            val newItem = newList[newItemPosition]
+            return onCreatePayload(oldItem, newItem, oldItemPosition, newItemPosition)
         }
     }
 
@@ -136,7 +136,7 @@ abstract class AbsDiffMultiBDAdapter<DataType> :
     /**
      * Returning null means no payload, so the row gets a full rebind.
      */
-    open fun onCreatePayload(old: DataType, o: DataType, oldPosition: Int, newPosition: Int): Bundle? {
+    open fun onCreatePayload(old: DataType, new: DataType, oldPosition: Int, newPosition: Int): Bundle? {
         return null
     }
 
