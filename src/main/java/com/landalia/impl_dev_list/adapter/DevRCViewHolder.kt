@@ -970,9 +970,9 @@ class DevRCViewHolder(itemView: View) : ADevListRCViewHolder(itemView) {
                     .extraNotSaveInDBInfo
                     .mShowThumbnailFileTime = showThumbnailFileTime
                 //加载缩略图到头像上
-                val map2 = GwCompoMediator.g().getCompoApi(ISnapRecordDownloadUtilsApi::class.java)
+                val screenshotPaths = GwCompoMediator.g().getCompoApi(ISnapRecordDownloadUtilsApi::class.java)
                     ?.getScreenshotPath(devInfo.contactId)
-                mHeaderView.updateImage(map2, false, devInfo.contactType)
+                mHeaderView.updateImage(screenshotPaths, false, devInfo.contactType)
             } catch (e: OutOfMemoryError) {
                 mHeaderView.loadDefaultImage()
 
