@@ -694,8 +694,8 @@ class WebViewActivity : ABaseMVVMDBActivity<ActivityWebviewBinding, WebViewModel
                 leftBtnStrokeColor = COLOR_TRANSPARENT
             }
 
-            val shape3 = GradientDrawable()
-            shape3.let {
+            val backBtnBackground = GradientDrawable()
+            backBtnBackground.let {
                 it.shape = GradientDrawable.RECTANGLE
                 // Color.parseColor throws IllegalArgumentException on a malformed string. The try
                 // in notifyCustomTitleBar catches that for page-supplied values.
@@ -706,7 +706,7 @@ class WebViewActivity : ABaseMVVMDBActivity<ActivityWebviewBinding, WebViewModel
                     Color.parseColor(leftBtnStrokeColor)
                 )
             }
-            mViewBinding.backBtn.background = shape3
+            mViewBinding.backBtn.background = backBtnBackground
         }
 
         isboth = true
@@ -725,8 +725,8 @@ class WebViewActivity : ABaseMVVMDBActivity<ActivityWebviewBinding, WebViewModel
                 rightMenuStrokeColor = COLOR_TRANSPARENT
             }
 
-            val shape3: GradientDrawable = GradientDrawable()
-            shape3.let {
+            val rightMenuBackground: GradientDrawable = GradientDrawable()
+            rightMenuBackground.let {
                 it.shape = GradientDrawable.RECTANGLE
                 it.setColor(Color.parseColor(rightMenuBgColor))
                 it.cornerRadius = DensityUtil.dip2px(AppEnv.APP, 16).toFloat()
@@ -735,7 +735,7 @@ class WebViewActivity : ABaseMVVMDBActivity<ActivityWebviewBinding, WebViewModel
                     Color.parseColor(rightMenuStrokeColor)
                 )
             }
-            mViewBinding.clRightMenu.background = shape3
+            mViewBinding.clRightMenu.background = rightMenuBackground
             mViewBinding.viewSplit.setBackgroundColor(
                 Color.parseColor(
                     rightMenuStrokeColor
@@ -869,17 +869,17 @@ class WebViewActivity : ABaseMVVMDBActivity<ActivityWebviewBinding, WebViewModel
      * An angle of 0 gives left-to-right. Any other value gives top-to-bottom.
      */
     private  fun createLinearGradientDrawable(startColor: Int, endColor: Int, angle: Int): Drawable {
-        val drawable1 = GradientDrawable(
+        val drawable = GradientDrawable(
             GradientDrawable.Orientation.LEFT_RIGHT,
             intArrayOf(startColor, endColor)
         )
-        drawable1.gradientType = GradientDrawable.LINEAR_GRADIENT
+        drawable.gradientType = GradientDrawable.LINEAR_GRADIENT
         if (angle == 0){
-            drawable1.orientation = GradientDrawable.Orientation.LEFT_RIGHT
+            drawable.orientation = GradientDrawable.Orientation.LEFT_RIGHT
         }else{
-            drawable1.orientation = GradientDrawable.Orientation.TOP_BOTTOM
+            drawable.orientation = GradientDrawable.Orientation.TOP_BOTTOM
         }
-        return drawable1
+        return drawable
     }
 
     /**
