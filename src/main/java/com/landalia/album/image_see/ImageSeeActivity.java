@@ -490,9 +490,9 @@ public class ImageSeeActivity extends BaseActivity
         // launch before the first onCreate runs would overwrite it.
         sTmpFilterOption = filterOption;
         if (!(context instanceof Activity)) {
-            // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, which is needed when starting an
-            // activity from a context that is not an Activity.
-            intent.addFlags(268435456);
+            // FLAG_ACTIVITY_NEW_TASK is needed when starting an activity from a context that is
+            // not an Activity.
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         context.startActivity(intent);
     }
