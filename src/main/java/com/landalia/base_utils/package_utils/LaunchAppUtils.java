@@ -88,8 +88,8 @@ public class LaunchAppUtils {
          Uri uri = Uri.parse("market://details?id=" + packageName);
          Intent intent = new Intent("android.intent.action.VIEW", uri);
          intent.setPackage("com.android.vending");
-         // 268435456 is FLAG_ACTIVITY_NEW_TASK, needed because the context may not be an Activity.
-         intent.addFlags(268435456);
+         // FLAG_ACTIVITY_NEW_TASK is needed because the context may not be an Activity.
+         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
          RaltaraLogUtils.d("LaunchAppUtils", "market App:com.android.vending,sample App:" + packageName);
          context.startActivity(intent);
       } catch (Exception e) {
@@ -98,7 +98,7 @@ public class LaunchAppUtils {
          Intent corepagesintent = new Intent();
          corepagesintent.setAction("android.intent.action.VIEW");
          corepagesintent.setData(Uri.parse("https://play.google.com/store/apps/details?id=" + packageName));
-         corepagesintent.addFlags(268435456);
+         corepagesintent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
          corepagesintent.setClassName("com.android.browser", "com.android.browser.BrowserActivity");
          context.startActivity(corepagesintent);
       }
@@ -114,7 +114,7 @@ public class LaunchAppUtils {
             intent.setPackage(marketApp);
          }
 
-         intent.addFlags(268435456);
+         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
          context.startActivity(intent);
       } catch (Exception e) {
          RaltaraLogUtils.e(TAG, "start market failed:" + e.getMessage());
