@@ -70,7 +70,7 @@ public class ProcessUtils {
                 if (TextUtils.isEmpty(ProcessUtils.sProcessName)) {
                     // Application.getProcessName exists only from API 28; older devices read the
                     // name from procfs instead.
-                    if (Build.VERSION.SDK_INT >= 28) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                         ProcessUtils.sProcessName = Application.getProcessName();
                     } else {
                         try {
