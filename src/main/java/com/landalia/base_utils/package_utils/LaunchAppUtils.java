@@ -95,12 +95,12 @@ public class LaunchAppUtils {
       } catch (Exception e) {
          RaltaraLogUtils.e("LaunchAppUtils", "lunch google play error:" + e.getMessage() + ",open with browser");
          // This start runs outside the try, so any exception it throws reaches the caller.
-         Intent corepagesintent = new Intent();
-         corepagesintent.setAction("android.intent.action.VIEW");
-         corepagesintent.setData(Uri.parse("https://play.google.com/store/apps/details?id=" + packageName));
-         corepagesintent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-         corepagesintent.setClassName("com.android.browser", "com.android.browser.BrowserActivity");
-         context.startActivity(corepagesintent);
+         Intent browserIntent = new Intent();
+         browserIntent.setAction("android.intent.action.VIEW");
+         browserIntent.setData(Uri.parse("https://play.google.com/store/apps/details?id=" + packageName));
+         browserIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+         browserIntent.setClassName("com.android.browser", "com.android.browser.BrowserActivity");
+         context.startActivity(browserIntent);
       }
 
    }
