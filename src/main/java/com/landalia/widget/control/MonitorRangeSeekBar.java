@@ -217,7 +217,7 @@ public class MonitorRangeSeekBar<T extends Number> extends ImageView {
      * @return true if the given pixel is within thumb pixel bounds
      */
     public final boolean isThumbHit(float touchX, double normalizedThumbValue) {
-        float delta = (float) (touchX - normalizedToPixel(normalizedThumbValue));
+        float delta = touchX - normalizedToPixel(normalizedThumbValue);
         // A touch counts as a hit when it lies within half a thumb width of the thumb's centre
         // pixel.
         return Math.abs(delta) <= thumbHalfWidth;
