@@ -152,7 +152,7 @@ public class OldDirectionControlView extends ConstraintLayout {
         double current2Center = Math.sqrt(current2CenterX * current2CenterX + current2CenterY * current2CenterY);
 
         // keep the center circle inside the control's radius
-        float centerRadius = (float) (mCenterY - (dp2px(50) >> 1));
+        float centerRadius = mCenterY - (dp2px(50) >> 1);
         float realCoordinateX;
         float realCoordinateY;
         if (current2Center > centerRadius) {
