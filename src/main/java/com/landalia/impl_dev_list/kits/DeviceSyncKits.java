@@ -154,7 +154,7 @@ public class DeviceSyncKits {
 
             @Override
             public void onNext(LoadDeviceResult loadDeviceResult) {
-                AccountSPApi accountSP = (AccountSPApi) GwCompoMediator.getInstance().getCompoApi(AccountSPApi.class);
+                AccountSPApi accountSP = GwCompoMediator.getInstance().getCompoApi(AccountSPApi.class);
                 String userId;
                 if (accountSP != null) {
                     userId = accountSP.getUserId();
@@ -241,7 +241,7 @@ public class DeviceSyncKits {
         // Compares local and server lists, then applies the differences locally. Without a user it
         // reports error code 500 to the listener.
         RaltaraLogUtils.i(TAG, "checkSync");
-        AccountSPApi accountSP = (AccountSPApi) GwCompoMediator.getInstance().getCompoApi(AccountSPApi.class);
+        AccountSPApi accountSP = GwCompoMediator.getInstance().getCompoApi(AccountSPApi.class);
         String userId = accountSP != null ? accountSP.getUserId() : "";
         if (TextUtils.isEmpty(userId)) {
             if (listener != null) {
@@ -318,7 +318,7 @@ public class DeviceSyncKits {
                 }
             }
 
-            AccountSPApi accountSP = (AccountSPApi) GwCompoMediator.getInstance().getCompoApi(AccountSPApi.class);
+            AccountSPApi accountSP = GwCompoMediator.getInstance().getCompoApi(AccountSPApi.class);
             String userId = accountSP != null ? accountSP.getUserId() : "";
             if (TextUtils.isEmpty(userId)) {
                 RaltaraLogUtils.e(TAG, "user Id is empty");
@@ -326,7 +326,7 @@ public class DeviceSyncKits {
                 return;
             }
             List<Contact> contactListByUserId = ContactDB.findContactByActiveUser(AppEnv.APP, userId);
-            ((IFListApi) GwCompoMediator.getInstance().getCompoApi(IFListApi.class)).getFListInstance().reloadDevList(contactListByUserId);
+            GwCompoMediator.getInstance().getCompoApi(IFListApi.class).getFListInstance().reloadDevList(contactListByUserId);
             // Listener callbacks run on the main thread; onSuccess receives the full server list
             // from all pages.
             handler.post(() -> {
@@ -365,7 +365,7 @@ public class DeviceSyncKits {
 
             @Override
             public void onNext(OptionDeviceResult result) {
-                AccountSPApi accountSP = (AccountSPApi) GwCompoMediator.getInstance().getCompoApi(AccountSPApi.class);
+                AccountSPApi accountSP = GwCompoMediator.getInstance().getCompoApi(AccountSPApi.class);
                 String userId = accountSP != null ? accountSP.getUserId() : "";
                 if (TextUtils.isEmpty(userId) || result == null) {
                     RaltaraLogUtils.e(TAG, "user Id is empty or optionDeviceResult is null");
