@@ -23,8 +23,8 @@ public class LanguageComparator_CN implements Comparator<String> {
             if (Character.isSupplementaryCodePoint(c1) || Character.isSupplementaryCodePoint(c2)) {
                 return c1 - c2;
             }
-            String pinyin1 = GwPinyinHelper.get1stCharOfPinyin((char)c1);
-            String pinyin2 = GwPinyinHelper.get1stCharOfPinyin((char)c2);
+            String pinyin1 = GwPinyinHelper.get1stCharOfPinyin(c1);
+            String pinyin2 = GwPinyinHelper.get1stCharOfPinyin(c2);
             // Characters without a pinyin letter compare by their UTF-16 value.
             if(pinyin1 == null || pinyin2 == null){
                 return c1 - c2;
