@@ -123,7 +123,7 @@ public class BatteryStateView extends View {
     private void drawPercentBattery(Canvas canvas) {
         int left = division;
         // At 0% a 0.5dp sliver is still drawn, so the bar is never empty.
-        int right = widthBattery == 0 ? (int) (division + DensityUtil.dip2px(mContext, 0.5f)) : division + widthBattery;
+        int right = widthBattery == 0 ? division + DensityUtil.dip2px(mContext, 0.5f) : division + widthBattery;
         rectF = new RectF(left, topBattery + division, right, topBattery + division + heightBattery);//电池
         canvas.drawRoundRect(rectF, corner, corner, ptBattery);
     }
