@@ -223,7 +223,7 @@ class DevListFragment : ABaseMVVMFragment<DevListVM>(), IDevListItemClickListene
                     ) {
                         GwCompoMediator.getInstance().getCompoApi(ConfigDeviceApi::class.java)
                             ?.showPwdErrorDialog(
-                                activity!!, (it.infoEntity as Contact).contactId
+                                activity!!, it.infoEntity.contactId
                             )
                     }
                 }
@@ -231,7 +231,7 @@ class DevListFragment : ABaseMVVMFragment<DevListVM>(), IDevListItemClickListene
                     if (it.infoEntity is String) {
                         // Type 2 fills NVR info only into a dialog that showNotSupportNVRDialog
                         // has already created. Otherwise it is ignored.
-                        mNvrHintDialog?.setNVRInfos(it.infoEntity as String)
+                        mNvrHintDialog?.setNVRInfos(it.infoEntity)
                     }
                 }
                 3 -> {
@@ -1699,7 +1699,7 @@ class DevListFragment : ABaseMVVMFragment<DevListVM>(), IDevListItemClickListene
                     .msg(
                         GwStringUtils.formatStr(
                             getString(R_2.string.AA2008),
-                            (dialogData.otherParams as Contact).contactName
+                            dialogData.otherParams.contactName
                         )
                     )
                     .rightBtn(getString(R_2.string.vas_start_cloud_storage))
@@ -1716,7 +1716,7 @@ class DevListFragment : ABaseMVVMFragment<DevListVM>(), IDevListItemClickListene
                                             Intent(context, activityClass)
                                                 .apply {
                                                     putExtra("go_2_smart_alert", true)
-                                                    putExtra("put_contact", dialogData.otherParams as Contact)
+                                                    putExtra("put_contact", dialogData.otherParams)
                                                 })
                                     }
                                 }
