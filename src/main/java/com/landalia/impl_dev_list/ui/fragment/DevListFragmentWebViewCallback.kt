@@ -12,6 +12,6 @@ class DevListFragmentWebViewCallback(private val fragment: DevListFragment) :
         // postValue rather than setValue, so this is safe when the callback runs off the main
         // thread.
         super.dialogShow()
-        (fragment.mFgViewModel as DevListVM).loadDialogState.postValue(1)
+        fragment.mFgViewModel.loadDialogState.postValue(1)
     }
 }
