@@ -458,11 +458,11 @@ class WebViewFragment : ABaseMVVMDBFragment<FragmentWebViewBinding, WebViewModel
                 fgWebCallback?.loadRewardAd()
             }
             mFgViewModel.openWebViewEvent.observe(this) {
-                val deviceId = it["deviceId"] as String?
+                val deviceId = it["deviceId"]
                 RaltaraLogUtils.i(TAG, "openWebViewEvent deviceId:$deviceId")
-                val serviceType = it["codeType"] as String?
-                val exChangeCode = it["exChangeCode"] as String?
-                val openType = it["openType"] as String?
+                val serviceType = it["codeType"]
+                val exChangeCode = it["exChangeCode"]
+                val openType = it["openType"]
                 openWebView(deviceId, serviceType, exChangeCode, openType)
             }
             mFgViewModel.queryCardEvent.observe(this) {
