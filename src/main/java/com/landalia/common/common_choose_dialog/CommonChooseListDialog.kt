@@ -37,11 +37,11 @@ class CommonChooseListDialog private constructor(context: Context, style: Int, b
             mViewBinding.ivClose.setImageResource(it)
         }
         builder.gravity?.let {
-            window?.setGravity(it.toInt())
+            window?.setGravity(it)
         }
         builder.width?.let { width->
             window?.attributes?.apply {
-                this.width = width.toInt()
+                this.width = width
             }
         }
         mViewBinding.ivClose.setOnClickListener {
