@@ -39,8 +39,8 @@ object GDevInfoToFListKits {
         val devChangeable = Array<IntArray>(devInfoList.size) { IntArray(devInfoList[0].devConfig.size) }
         repeat(devInfoList.size) {
             repeat(devInfoList[0].devConfig.size) { configIndex ->
-                devConf[it][configIndex] = devInfoList[it].devConfig[configIndex].toInt()
-                devChangeable[it][configIndex] = devInfoList[it].devChangeableInfo[configIndex].toInt()
+                devConf[it][configIndex] = devInfoList[it].devConfig[configIndex]
+                devChangeable[it][configIndex] = devInfoList[it].devChangeableInfo[configIndex]
             }
         }
 
