@@ -116,29 +116,29 @@ object DevListCacheManager {
                     devInfo.p2pLibVersion = it.p2pLibVersion
                     isChanged = true
                 }
-                if (it.devConfig[0].toInt() != 0 && it.devConfig[0].toInt() != devInfo.configFunction) {
-                    devInfo.configFunction = it.devConfig[0].toInt()
+                if (it.devConfig[0] != 0 && it.devConfig[0] != devInfo.configFunction) {
+                    devInfo.configFunction = it.devConfig[0]
                     isChanged = true
                 }
 
                 if (it.defenceFlag != 0
                     && devInfo.isSmartHomeContatct()
-                    && 0xFF != it.devDefenceState.toInt()
+                    && 0xFF != it.devDefenceState
                 ) {
-                    devInfo.setFishMode(it.devDefenceState.toInt(), it.defenceFlag)
+                    devInfo.setFishMode(it.devDefenceState, it.defenceFlag)
                 }
 
-                if (it.devConfig[2].toInt() != 0
-                    && it.devConfig[2].toInt() != devInfo.configFunction2
+                if (it.devConfig[2] != 0
+                    && it.devConfig[2] != devInfo.configFunction2
                 ) {
-                    devInfo.configFunction2 = it.devConfig[2].toInt()
+                    devInfo.configFunction2 = it.devConfig[2]
                     isChanged = true
                 }
 
-                if (it.devChangeableInfo[0].toInt() != 0
-                    && it.devChangeableInfo[0].toInt() != devInfo.infos
+                if (it.devChangeableInfo[0] != 0
+                    && it.devChangeableInfo[0] != devInfo.infos
                 ) {
-                    devInfo.infos = it.devChangeableInfo[0].toInt()
+                    devInfo.infos = it.devChangeableInfo[0]
                     isChanged = true;
                 }
 
@@ -148,7 +148,7 @@ object DevListCacheManager {
                 }
                 // Bit 0 of devConfig[2] is applied even when devConfig[2] is 0, so this flag can
                 // be cleared, unlike configFunction2 above.
-                val newSupportPermissionManage = 1 and it.devConfig[2].toInt()
+                val newSupportPermissionManage = 1 and it.devConfig[2]
                 if (newSupportPermissionManage != devInfo.supportPermissionManage) {
                     isChanged = true
                     devInfo.supportPermissionManage = newSupportPermissionManage
@@ -173,14 +173,14 @@ object DevListCacheManager {
 
                 // 0xFF means no defence state; devices supporting function2 bit 1 take it as a
                 // scene mode instead of a defence state.
-                if (0xFF != it.devDefenceState.toInt()) {
+                if (0xFF != it.devDefenceState) {
                     if (devInfo.isSupportFunction2(1)) {
                         devInfo.setSceneMode(
-                            it.devDefenceState.toInt(),
+                            it.devDefenceState,
                             it.defenceFlag
                         )
                     } else {
-                        devInfo.setDefenceState(it.devDefenceState.toInt(), it.defenceFlag)
+                        devInfo.setDefenceState(it.devDefenceState, it.defenceFlag)
                     }
                 }
             }
@@ -194,7 +194,7 @@ object DevListCacheManager {
             // previous value.
             val devReadOnly = it.getDevReadOnly(devInfo.contactId)
             devReadOnly?.online?.let { online ->
-                val value = online.value.toInt()
+                val value = online.value
                 // 在线状态 2 按在线(1)处理
                 devInfo.onLineState = if (2 == value) 1 else value
             }
