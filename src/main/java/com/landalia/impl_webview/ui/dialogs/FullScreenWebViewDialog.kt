@@ -355,8 +355,8 @@ class FullScreenWebViewDialog(
                 val data = AppCallJsData(
                     "setRequestSignatureInfo",
                     mapOf(
-                        "secretId" to (result?.getOrNull(0)?.toString() ?: ""),
-                        "secretKey" to (result?.getOrNull(1)?.toString() ?: ""),
+                        "secretId" to (result?.getOrNull(0) ?: ""),
+                        "secretKey" to (result?.getOrNull(1) ?: ""),
                         "timestamp" to timeMs.toString()
                     )
                 )
