@@ -705,7 +705,7 @@ class WebViewModel : ABaseVM() {
                 val permissionType = bean.permissionType
                 permissionType?.let {
                     // Nothing is posted when the permission type is null.
-                    requestPermissionLD.postValue(it.toInt())
+                    requestPermissionLD.postValue(it)
                 }
             }
 
