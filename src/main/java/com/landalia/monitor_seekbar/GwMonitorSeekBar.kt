@@ -218,7 +218,7 @@ class GwMonitorSeekBar(context: Context, attrs: AttributeSet?) : View(context, a
             isVertical -> (mHeight - mWidth).toFloat() / maxProgress
             visibleThumbTxt -> (mWidth - textPaint.measureText(maxProgressTxt.toString()) -
                     textPaint.measureText(minProgressTxt.toString()) -
-                    DensityUtil.dip2px(context, 8)).toFloat() / maxProgress
+                    DensityUtil.dip2px(context, 8)) / maxProgress
             else -> (mWidth - mHeight).toFloat() / maxProgress
         }
         RaltaraLogUtils.i(
