@@ -20,7 +20,7 @@ class GwRvItemDecoration private constructor(builder: Builder) : RecyclerView.It
 
     private var mDividerHeight = DensityUtil.dip2px(
         AppEnv.APP, 0.5f
-    ).toInt()
+    )
 
     @ColorInt
     private var mDividerColor = Color.WHITE
