@@ -210,9 +210,9 @@ public class CommonDialog extends BaseDialog {
      * The height is given in dp and converted to pixels, unlike setHeight(), which takes pixels
      * directly.
      */
-    public void setLlBottomHeight(int h) {
+    public void setLlBottomHeight(int heightDp) {
         ViewGroup.LayoutParams layoutParams = llBottom.getLayoutParams();
-        layoutParams.height = DensityUtil.dip2px(context, h);
+        layoutParams.height = DensityUtil.dip2px(context, heightDp);
         llBottom.setLayoutParams(layoutParams);
     }
 
@@ -349,9 +349,9 @@ public class CommonDialog extends BaseDialog {
         tvTitle.setPadding(0, 0, 0, 0);
     }
 
-    public void setViewLineWidth(int w) {
+    public void setViewLineWidth(int widthDp) {
         ViewGroup.LayoutParams layoutParams = viewLine.getLayoutParams();
-        layoutParams.width = DensityUtil.dip2px(context, w);
+        layoutParams.width = DensityUtil.dip2px(context, widthDp);
         viewLine.setLayoutParams(layoutParams);
     }
 
