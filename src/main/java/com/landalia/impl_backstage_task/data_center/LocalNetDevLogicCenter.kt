@@ -77,12 +77,12 @@ object LocalNetDevLogicCenter {
         if (!isSearchingTDev) {
             isSearchingTDev = true
             DevNetConfigMgr.wiredNetConfig().queryDevList(object : IIoTCallback<Array<DeviceInfo>> {
-                override fun onSuccess(t: Array<DeviceInfo>) {
-                    super.onSuccess(t)
+                override fun onSuccess(devices: Array<DeviceInfo>) {
+                    super.onSuccess(devices)
                     isSearchingTDev = false
-                    if (t != null) {
-                        RaltaraLogUtils.i(TAG, "search t local device success:$t")
-                        val localNetDevs = t.map { DevInfoToLocalDevice.tLocalDevToLocalDevice(it) }
+                    if (devices != null) {
+                        RaltaraLogUtils.i(TAG, "search t local device success:$devices")
+                        val localNetDevs = devices.map { DevInfoToLocalDevice.tLocalDevToLocalDevice(it) }
                         // An empty result saves nothing and notifies no listener.
                         if (localNetDevs.isNotEmpty()) {
                             saveLocalDevInfo(localNetDevs)
