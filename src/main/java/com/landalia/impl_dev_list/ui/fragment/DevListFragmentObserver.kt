@@ -5,8 +5,8 @@ import kotlin.jvm.internal.FunctionAdapter
 
 private class DevListFragmentObserver<T>(private val function: Function1<T, Unit?>) :
     Observer<T>, FunctionAdapter {
-    override fun onChanged(t: T) {
-        function(t)
+    override fun onChanged(value: T) {
+        function(value)
     }
 
     /**
