@@ -15,21 +15,21 @@ class BusObserverWrapper<T>(
         LiveDataBus.get().addObserver(realObserver, this)
     }
 
-    private fun changed(t: T) {
+    private fun changed(value: T) {
         if (sticky) {
-            realObserver.onChanged(t)
+            realObserver.onChanged(value)
         } else {
             // 非粘性：只分发注册之后产生的新数据
             if (liveData.version > version) {
-                realObserver.onChanged(t)
+                realObserver.onChanged(value)
             }
         }
     }
 
-    override fun onChanged(t: T) {
+    override fun onChanged(value: T) {
         // uiThread chooses where execute delivers the change.
         LiveDataBus.get().execute({
-            changed(t)
+            changed(value)
         }, uiThread)
     }
 }
