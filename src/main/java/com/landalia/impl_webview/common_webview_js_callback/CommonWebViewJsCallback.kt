@@ -136,14 +136,14 @@ open class CommonWebViewJsCallback(val activity: Activity) : WebViewJSCallbackIm
                         SessionErrorUtils.onSessionErrorDefaultAction()
                     }
 
-                    override fun onSuccess(ar: AppUpdateResult) {
+                    override fun onSuccess(result: AppUpdateResult) {
                         // Only updateFlag 1 opens the dialog; any other value is treated as no
                         // update.
-                        if (ar.updateFlag == 1) {
+                        if (result.updateFlag == 1) {
                             val compoApi = GwCompoMediator.getInstance()
                                 .getCompoApi(AppUpdateUtilsApi::class.java)
                             if (compoApi != null) {
-                                compoApi.showUpdateDialog(activity, ar)
+                                compoApi.showUpdateDialog(activity, result)
                             } else {
                                 RaltaraLogUtils.e(
                                     TAG,
