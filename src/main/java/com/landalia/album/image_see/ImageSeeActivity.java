@@ -328,22 +328,22 @@ public class ImageSeeActivity extends BaseActivity
                 @Override
                 public void onInfo(int what, int extra, long bufferPercent) {
                     switch (what) {
-                        case 3:
+                        case IGWCloudPlayer.MEDIA_INFO_VIDEO_RENDERING_START:
                         // Either code hides the black cover after 100 ms and takes the total time
                         // and seek range from the duration, which is in milliseconds.
-                        case 10002:
+                        case IGWCloudPlayer.MEDIA_INFO_AUDIO_RENDERING_START:
                             viewBg.postDelayed(() -> viewBg.setVisibility(View.GONE), 100L);
                             ivPlayPause.setImageResource(com.landalia.res_shared.R.drawable.icon_common_video_play);
                             tvTotalTime.setText(ImageSeeActivity.this.getStrByDuration(cloudPlayer.duration()));
                             seekProgress.setMax((int) cloudPlayer.duration());
                             break;
-                        case 10004:
+                        case IGWCloudPlayer.MEDIA_INFO_VIDEO_FRAME_RENDERING:
                             // The time label reads position() from the player, while the seek bar
                             // uses the value passed in extra.
                             tvPlayTime.setText(ImageSeeActivity.this.getStrByDuration(cloudPlayer.position()));
                             seekProgress.setProgress(extra);
                             break;
-                        case 30008:
+                        case IGWCloudPlayer.MEDIA_INFO_STATE_CHANGED_PAUSED:
                             ivPlayPause.setImageResource(com.landalia.res_shared.R.drawable.icon_common_video_pause);
                             break;
                     }
