@@ -33,8 +33,8 @@ public class CameraSteeringWheelView extends FrameLayout implements View.OnTouch
      */
     OldDirectionControlView.OnDirectionPressListener onDirectionPressListener = new OldDirectionControlView.OnDirectionPressListener() {
         @Override
-        public void onLongPressedDown(int vType, int id, int secondaryDirection) {
-            switch (vType) {
+        public void onLongPressedDown(int directionIndex, int x, int y) {
+            switch (directionIndex) {
                 case 0:
                     if (directionCallBack != null) {
                         // Each command gets a new four-byte, all-zero option array.
@@ -62,7 +62,7 @@ public class CameraSteeringWheelView extends FrameLayout implements View.OnTouch
         }
 
         @Override
-        public void onLongPressedUp(int vType, int id, int secondaryDirection) {
+        public void onLongPressedUp(int directionIndex, int x, int y) {
             if (directionCallBack != null) {
                 directionCallBack.onDirectionChange(CommandOption.STOP, new byte[4]);
 
