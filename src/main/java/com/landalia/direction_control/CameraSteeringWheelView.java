@@ -35,23 +35,23 @@ public class CameraSteeringWheelView extends FrameLayout implements View.OnTouch
         @Override
         public void onLongPressedDown(int directionIndex, int x, int y) {
             switch (directionIndex) {
-                case 0:
+                case OldDirectionControlView.DIRECTION_TOP:
                     if (directionCallBack != null) {
                         // Each command gets a new four-byte, all-zero option array.
                         directionCallBack.onDirectionChange(CommandOption.TURN_UP, new byte[4]);
                     }
                     break;
-                case 1:
+                case OldDirectionControlView.DIRECTION_RIGHT:
                     if (directionCallBack != null) {
                         directionCallBack.onDirectionChange(CommandOption.TURN_RIGHT, new byte[4]);
                     }
                     break;
-                case 2:
+                case OldDirectionControlView.DIRECTION_BOTTOM:
                     if (directionCallBack != null) {
                         directionCallBack.onDirectionChange(CommandOption.TURN_DOWN, new byte[4]);
                     }
                     break;
-                case 3:
+                case OldDirectionControlView.DIRECTION_LEFT:
                     if (directionCallBack != null) {
                         directionCallBack.onDirectionChange(CommandOption.TURN_LEFT, new byte[4]);
                     }
