@@ -93,16 +93,16 @@ public class IoTChangeFocusView extends ConstraintLayout implements View.OnTouch
         // Relays direction presses unchanged; they are dropped while no listener is set.
         viewBinding.directionView.setOnDirectionPressListener(new DirectionControlView.OnDirectionPressListener() {
             @Override
-            public void onLongPressedDown(int directon, final int x, final int y, int camId) {
+            public void onLongPressedDown(int camId, int direction, final int bmpX, final int bmpY) {
                 if (onDirectionPressListener != null) {
-                    onDirectionPressListener.onLongPressedDown(directon, x, y, camId);
+                    onDirectionPressListener.onLongPressedDown(camId, direction, bmpX, bmpY);
                 }
             }
 
             @Override
-            public void onLongPressedUp(int directon, final int x, final int y, int camId) {
+            public void onLongPressedUp(int camId, int direction, final int bmpX, final int bmpY) {
                 if (onDirectionPressListener != null) {
-                    onDirectionPressListener.onLongPressedUp(directon, x, y, camId);
+                    onDirectionPressListener.onLongPressedUp(camId, direction, bmpX, bmpY);
                 }
             }
         });
