@@ -160,8 +160,8 @@ public class LocalCloudPanoActivity extends BaseActivity implements View.OnClick
     };
     private OnItemActionListener ItemPanDisplay = new OnItemActionListener() {
         @Override
-        public void onItemClick(View view, int position, int sex) {
-            changePanMode(position, sex);
+        public void onItemClick(View view, int position, int type) {
+            changePanMode(position, type);
         }
     };
 
@@ -192,13 +192,13 @@ public class LocalCloudPanoActivity extends BaseActivity implements View.OnClick
         PanDisplayControl.hidePanel();
     }
 
-    private void changePanMode(int position, int sex) {
+    private void changePanMode(int position, int type) {
         // Type 1 is ignored. Only type 0 maps a position to a show mode, and any unknown position
         // falls back to mode 1, the same as position 4.
-        if (sex == 1) {
+        if (type == 1) {
             return;
         }
-        if (sex == 0) {
+        if (type == 0) {
             if (position == 0) {
                 mLocalPano.getPanoView().setShowMode(4);
             } else if (position == 1) {
