@@ -267,9 +267,9 @@ public class WebViewJSInterface implements WeakHandler.IHandler {
                     jsCallBack.transferResult(result);
                     break;
                 case "openCloudPlayback":
-                    String deviceId2 = jsonObject.getString(MESSAGE_DEVICE_ID);
-                    RaltaraLogUtils.d(TAG, "open_cloud_playback,deviceId:"+deviceId2);
-                    jsCallBack.openCloudPlayBack(deviceId2);
+                    String cloudPlaybackDeviceId = jsonObject.getString(MESSAGE_DEVICE_ID);
+                    RaltaraLogUtils.d(TAG, "open_cloud_playback,deviceId:"+cloudPlaybackDeviceId);
+                    jsCallBack.openCloudPlayBack(cloudPlaybackDeviceId);
                     break;
                 case "openWXMiniProgram":
                     int miniProgramType = jsonObject.optInt(MESSAGE_MINI_PROGRAM_TYPE);
@@ -284,18 +284,18 @@ public class WebViewJSInterface implements WeakHandler.IHandler {
                     jsCallBack.sendVerifyCode(mobile);
                     break;
                 case "mobileloginVerify":
-                    String mobile2 = jsonObject.getString(MESSAGE_MOBILE);
+                    String loginMobile = jsonObject.getString(MESSAGE_MOBILE);
                     String code = jsonObject.getString(MESSAGE_CODE);
-                    jsCallBack.mobileLoginVerify(mobile2, code);
+                    jsCallBack.mobileLoginVerify(loginMobile, code);
                     break;
                 case "openFeedback":
                     int questionType = -1;
                     if (jsonObject.has(MESSAGE_QUESTION_TYPE)) {
                         questionType = jsonObject.getInt(MESSAGE_QUESTION_TYPE);
                     }
-                    String deviceId3 = null;
+                    String feedbackDeviceId = null;
                     if (jsonObject.has(MESSAGE_DEVICE_ID)) {
-                        deviceId3 = jsonObject.getString(MESSAGE_DEVICE_ID);
+                        feedbackDeviceId = jsonObject.getString(MESSAGE_DEVICE_ID);
                     }
                     long questionTime = 0;
                     if (jsonObject.has(MESSAGE_QUESTION_TIME)) {
@@ -303,7 +303,7 @@ public class WebViewJSInterface implements WeakHandler.IHandler {
                     }
                     currentTime = System.currentTimeMillis();
                     if ((currentTime - lastOpenFeedbackTime) > 1000) {
-                        jsCallBack.openFeedBack(deviceId3, questionType, questionTime);
+                        jsCallBack.openFeedBack(feedbackDeviceId, questionType, questionTime);
                         lastOpenFeedbackTime = currentTime;
                     }
                     break;
@@ -319,11 +319,11 @@ public class WebViewJSInterface implements WeakHandler.IHandler {
                     break;
                 case "buyCloudStorage":
                     //开通云空间
-                    String deviceId4 = jsonObject.getString(MESSAGE_DEVICE_ID);
-                    String code2 = jsonObject.getString(MESSAGE_CODE);
+                    String cloudStorageDeviceId = jsonObject.getString(MESSAGE_DEVICE_ID);
+                    String cloudStorageCode = jsonObject.getString(MESSAGE_CODE);
                     String codeType = jsonObject.getString(MESSAGE_CODE_TYPE);
                     String openType = jsonObject.getString(MESSAGE_OPEN_TYPE);
-                    jsCallBack.buyCloudStorage(deviceId4, codeType, code2, openType);
+                    jsCallBack.buyCloudStorage(cloudStorageDeviceId, codeType, cloudStorageCode, openType);
                     break;
                 case "statistics":
                     //统计数据
@@ -335,8 +335,8 @@ public class WebViewJSInterface implements WeakHandler.IHandler {
                     jsCallBack.closeAllAD();
                     break;
                 case "gToVUpgrade":
-                    String deviceId5 = jsonObject.getString(MESSAGE_DEVICE_ID);
-                    jsCallBack.gUpdateVCloud(deviceId5);
+                    String vCloudDeviceId = jsonObject.getString(MESSAGE_DEVICE_ID);
+                    jsCallBack.gUpdateVCloud(vCloudDeviceId);
                     break;
                 case "fellowWechatOfficialAccount":
                     //关注微信公众号
@@ -357,9 +357,9 @@ public class WebViewJSInterface implements WeakHandler.IHandler {
                     break;
                 case "confirmShare":
                     //确认分享
-                    String deviceId6 = jsonObject.optString(ConfirmShareParamsKey.DEVICE_ID);
+                    String shareDeviceId = jsonObject.optString(ConfirmShareParamsKey.DEVICE_ID);
                     String inviteCode = jsonObject.optString(ConfirmShareParamsKey.INVITE_CODE);
-                    jsCallBack.confirmShare(deviceId6, inviteCode);
+                    jsCallBack.confirmShare(shareDeviceId, inviteCode);
                     break;
                 case "showThirdPointPage":
                     //展示第三方页面
@@ -393,8 +393,8 @@ public class WebViewJSInterface implements WeakHandler.IHandler {
                     //云服务状态通知
                     boolean isAuto = jsonObject.getBoolean(CloudServiceNotice.KEY_IS_AUTO);
                     long endTime = jsonObject.getLong(CloudServiceNotice.KEY_CLOUD_END_TIME);
-                    String deviceId8 = jsonObject.getString(MESSAGE_DEVICE_ID);
-                    jsCallBack.cloudServiceNotice(deviceId8, isAuto, endTime);
+                    String noticeDeviceId = jsonObject.getString(MESSAGE_DEVICE_ID);
+                    jsCallBack.cloudServiceNotice(noticeDeviceId, isAuto, endTime);
                     break;
                 case "sendEmail":
                     String emailReceiver = jsonObject.getString(SendEmail.KEY_EMAIL_RECEIVER);
@@ -421,8 +421,8 @@ public class WebViewJSInterface implements WeakHandler.IHandler {
                     break;
                 case "getVDeviceOnlineStatus":
                     //查询设备在线状态
-                    String deviceId7 = jsonObject.getString(MESSAGE_DEVICE_ID);
-                    jsCallBack.queryDevOnlineStatus(deviceId7);
+                    String onlineStatusDeviceId = jsonObject.getString(MESSAGE_DEVICE_ID);
+                    jsCallBack.queryDevOnlineStatus(onlineStatusDeviceId);
                     break;
                 case "requestPermission":
                     PermissionEntity entity = GsonUtils.jsonToEntity(jsonObject.toString(), PermissionEntity.class);
