@@ -79,9 +79,9 @@ public class DeveloperDetailFragment extends BaseFragment {
                 }
             }
             // newest first
-            Collections.sort(lists, (logFile22, logFile11) -> {
-                File file1 = new File(logFile11.getPath());
-                File file2 = new File(logFile22.getPath());
+            Collections.sort(lists, (first, second) -> {
+                File file1 = new File(second.getPath());
+                File file2 = new File(first.getPath());
                 // The arguments are swapped in the compare, so the larger lastModified sorts
                 // first. For example, times 200 and 100 give the file at 200 first.
                 return Long.compare(file1.lastModified(), file2.lastModified());
