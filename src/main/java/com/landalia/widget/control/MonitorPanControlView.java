@@ -40,10 +40,10 @@ public class MonitorPanControlView extends ImageView {
     public int style;
 
     private Drawable getTextDrawable() {
-        Bitmap d1 = BitmapFactory.decodeResource(getResources(), imageIds[0]);
-        Bitmap d2 = BitmapFactory.decodeResource(getResources(), imageIds[1]);
-        RoundDrawable normal = new RoundDrawable(d1);
-        RoundDrawable selected = new RoundDrawable(d2);
+        Bitmap normalBitmap = BitmapFactory.decodeResource(getResources(), imageIds[0]);
+        Bitmap selectedBitmap = BitmapFactory.decodeResource(getResources(), imageIds[1]);
+        RoundDrawable normal = new RoundDrawable(normalBitmap);
+        RoundDrawable selected = new RoundDrawable(selectedBitmap);
         StateListDrawable drawable = new StateListDrawable();
         // StateListDrawable uses the first matching entry, so the empty state set must stay last.
         // Otherwise it would match every state.
@@ -79,10 +79,10 @@ public class MonitorPanControlView extends ImageView {
     }
 
     public final Drawable createColoredDrawable(int[] drawableIds) {
-        Bitmap d1 = BitmapFactory.decodeResource(getResources(), drawableIds[0]);
-        Bitmap d2 = BitmapFactory.decodeResource(getResources(), drawableIds[1]);
-        RoundDrawable normal = new RoundDrawable(getContext().getResources().getColor(colorIds[0]),d1);
-        RoundDrawable selected = new RoundDrawable(getContext().getResources().getColor(colorIds[1]),d2);
+        Bitmap normalBitmap = BitmapFactory.decodeResource(getResources(), drawableIds[0]);
+        Bitmap selectedBitmap = BitmapFactory.decodeResource(getResources(), drawableIds[1]);
+        RoundDrawable normal = new RoundDrawable(getContext().getResources().getColor(colorIds[0]),normalBitmap);
+        RoundDrawable selected = new RoundDrawable(getContext().getResources().getColor(colorIds[1]),selectedBitmap);
         StateListDrawable drawable = new StateListDrawable();
         drawable.addState(new int[]{android.R.attr.state_focused}, selected);
         drawable.addState(new int[]{android.R.attr.state_pressed}, selected);
