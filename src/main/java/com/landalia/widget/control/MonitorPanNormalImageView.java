@@ -23,10 +23,10 @@ public class MonitorPanNormalImageView extends ImageView {
     public int[] imageIds;
 
     private Drawable getTextDrawable() {
-        Bitmap d1 = BitmapFactory.decodeResource(getResources(), imageIds[0]);
-        Bitmap d2 = BitmapFactory.decodeResource(getResources(), imageIds[1]);
-        RoundDrawable normal = new RoundDrawable(d1);
-        RoundDrawable selected = new RoundDrawable(d2);
+        Bitmap normalBitmap = BitmapFactory.decodeResource(getResources(), imageIds[0]);
+        Bitmap selectedBitmap = BitmapFactory.decodeResource(getResources(), imageIds[1]);
+        RoundDrawable normal = new RoundDrawable(normalBitmap);
+        RoundDrawable selected = new RoundDrawable(selectedBitmap);
         StateListDrawable drawable = new StateListDrawable();
         // The first matching entry wins, so the default entry stays last.
         drawable.addState(new int[]{android.R.attr.state_focused}, selected);
