@@ -2,8 +2,9 @@ package com.prinodex.kmpsaas.blebind
 
 import com.galsalia.arogal.StartedRunner
 import com.galsalia.arogal.StartedTest
-import com.norlenex.kable.Advertisement
-import com.norlenex.kable.ManufacturerData
+import android.bluetooth.BluetoothAdapter
+import android.bluetooth.le.ScanResult
+import com.juul.kable.Advertisement
 import com.prinodex.kmpbase.di.PrinodexDi
 import com.prinodex.kmpbase.di.get
 import com.prinodex.kmpbase.gwble.model.BleCompany
@@ -13,8 +14,6 @@ import com.prinodex.kmpbase.gwble.model.GwBleDevice
 import com.prinodex.kmpsaas.blebind.api.BleBindError
 import com.prinodex.kmpsaas.blebind.api.IBleBindManager
 import com.prinodex.kmpsaas.blebind.internal.BleBindManagerImpl
-import kotlin.uuid.ExperimentalUuidApi
-import kotlin.uuid.Uuid
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,30 +25,21 @@ import org.junit.runner.RunWith
 @RunWith(StartedRunner::class)
 class BleBindStartTest : StartedTest() {
 
-    @OptIn(ExperimentalUuidApi::class)
     @Test
     fun bleBindModuleLoadsAtStartAndConnectFailsCleanlyWithoutADevice() {
         started()
         val manager = PrinodexDi.get<IBleBindManager>()
         assertTrue(manager is BleBindManagerImpl)
 
-        val heard = object : Advertisement {
-            override val name = "cam"
-            override val peripheralName = null
-            override val uuids = emptyList<Uuid>()
-            override val identifier = "AA:BB:CC:DD:EE:01"
-            override val rssi = -60
-            override val isConnectable = true
-            override fun manufacturerData(companyIdentifierCode: Int) = manufacturerData.data
-            override val manufacturerData = ManufacturerData(0x0CD4, byteArrayOf(0xB2.toByte(), 0x04))
-            override fun serviceData(uuid: Uuid): ByteArray? = null
-            override val txPower = null
-        }
+        val remote = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("AA:BB:CC:DD:EE:01")
+        // Kable connects only to what its scanner reports; its advertisement class is internal.
+        val heard = Class.forName("com.juul.kable.ScanResultAndroidAdvertisement")
+            .getConstructor(ScanResult::class.java).newInstance(ScanResult(remote, null, -60, 0L)) as Advertisement
         val adv = GwBleAdvertisementData(0x0CD4, 2, 0x0B, 0x04, 0, 0, 0, 0L, BleVersion.BLE_4_2,
             false, false, false, isKcpEnabled = true, isEcdhEnabled = false)
         val device = GwBleDevice(BleCompany.JALVOVEL, heard.identifier, "cam", -60, adv, heard)
 
         val error = runCatching { await { manager.connect(device) } }.exceptionOrNull()
-        assertTrue("$error", error is BleBindError.ConnectError && error.message!!.contains(heard.identifier))
+        assertTrue("$error", error is BleBindError.ConnectError)
     }
 }

@@ -2,7 +2,7 @@
 
 package com.prinodex.kmpbase.gwble.model
 
-import com.norlenex.kable.Bluetooth
+import com.juul.kable.Bluetooth
 import kotlin.uuid.Uuid
 
 /**

@@ -1,6 +1,6 @@
 package com.prinodex.kmpbase.gwble.model
 
-import com.norlenex.kable.Advertisement
+import com.juul.kable.Advertisement
 import com.prinodex.kmpbase.common.entity.NetConfigMask
 
 /**

@@ -2,10 +2,12 @@
 
 package com.prinodex.kmpbase.gwble.internal.connection
 
-import com.norlenex.kable.Peripheral
-import com.norlenex.kable.State
-import com.norlenex.kable.WriteType
-import com.norlenex.kable.characteristicOf
+import com.juul.kable.Peripheral
+import com.juul.kable.State
+import com.juul.kable.WriteType
+import com.juul.kable.characteristicOf
+import com.juul.kable.write
+import com.juul.kable.writeWithoutResponse
 import com.prinodex.kmpbase.gwble.api.GwBleConnection
 import com.prinodex.kmpbase.gwble.internal.platform.negotiateBluetoothMtu
 import com.prinodex.kmpbase.gwble.internal.service.DeviceInfoServiceHandler

@@ -1,6 +1,6 @@
 package com.prinodex.kmpbase.gwble.internal.scanner
 
-import com.norlenex.kable.Advertisement
+import com.juul.kable.Advertisement
 import com.prinodex.kmpbase.gwble.model.BleCompany
 import com.prinodex.kmpbase.gwble.model.BleVersion
 import com.prinodex.kmpbase.gwble.model.GwBleAdvertisementData

@@ -1,9 +1,9 @@
 package com.prinodex.kmpbase.gwble.internal.scanner
 
-import com.norlenex.kable.Filter
-import com.norlenex.kable.PlatformAdvertisement
-import com.norlenex.kable.Scanner
-import com.norlenex.kable.logs.Logging
+import com.juul.kable.Filter
+import com.juul.kable.PlatformAdvertisement
+import com.juul.kable.Scanner
+import com.juul.kable.logs.Logging
 import com.prinodex.kmpbase.gwble.internal.log.KableLogEngine
 import com.prinodex.kmpbase.gwble.internal.log.makeTag
 import com.prinodex.kmpbase.gwble.model.BleConstants

@@ -1,4 +1,4 @@
-package com.norlenex.kable;
+package com.juul.kable;
 
 /**
  * Declares no members; everything comes from subclasses.

@@ -1,6 +1,6 @@
-package com.norlenex.kable;
+package com.juul.kable;
 
 /**
  * Declares no members; everything comes from subclasses.
  */
-public abstract class f {}
+public abstract class u {}

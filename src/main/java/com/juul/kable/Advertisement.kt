@@ -1,4 +1,4 @@
-package com.norlenex.kable
+package com.juul.kable
 
 import kotlin.uuid.ExperimentalUuidApi
 import kotlin.uuid.Uuid

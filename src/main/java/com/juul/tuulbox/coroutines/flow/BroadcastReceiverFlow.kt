@@ -1,11 +1,11 @@
-package com.norlenex.tuulbox.coroutines.flow
+package com.juul.tuulbox.coroutines.flow
 
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import androidx.core.content.ContextCompat
-import com.norlenex.tuulbox.coroutines.applicationContext
+import com.juul.tuulbox.coroutines.applicationContext
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow

@@ -1,4 +1,4 @@
-package com.norlenex.kable
+package com.juul.kable
 
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.CoroutineScope

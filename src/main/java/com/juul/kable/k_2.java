@@ -1,4 +1,4 @@
-package com.norlenex.kable;
+package com.juul.kable;
 
 /**
  * Adds nothing to Descriptor; implementers need only satisfy Descriptor.
