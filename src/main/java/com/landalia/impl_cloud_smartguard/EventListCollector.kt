@@ -30,7 +30,7 @@ class EventListCollector(
             )
 
             // Mark events that are part of the edit selection
-            val list4 = eventList?.map { event: EventItem ->
+            val markedList = eventList?.map { event: EventItem ->
                 if (event is EventInfo) {
                     val isSelected = eventEditList.any {
                         (it as EventInfo).alarmId == event.alarmId
@@ -48,12 +48,12 @@ class EventListCollector(
                 }
             }
             // Outside of search, only keep events matching a selected type
-            val list5 = if (search) {
-                list4
+            val typeFilteredList = if (search) {
+                markedList
             } else {
                 // Non-event rows such as titles pass this filter; only EventInfo items are matched
                 // against types.
-                list4?.filter { event ->
+                markedList?.filter { event ->
                     if (event !is EventInfo) {
                         true
                     } else {
@@ -62,9 +62,9 @@ class EventListCollector(
                 }
             }
             // Posted before folding, so events under folded titles still count here.
-            vm.selectedEventList.postValue(list5)
+            vm.selectedEventList.postValue(typeFilteredList)
 
-            val list6 = list5?.map { event ->
+            val foldMarkedList = typeFilteredList?.map { event ->
                 if (event is EventTitle) {
                     val isGone = goneTitleList[event.deviceId]?.contains(event.title) ?: false
                     if (isGone != event.foldChild) {
@@ -79,8 +79,8 @@ class EventListCollector(
                 }
             }
             // Drop titles without any event, then hide events under folded titles
-            val eventInfoList = list5?.filterIsInstance<EventInfo>()
-            val list7 = list6?.filter { event ->
+            val eventInfoList = typeFilteredList?.filterIsInstance<EventInfo>()
+            val withoutEmptyTitles = foldMarkedList?.filter { event ->
                 if (event !is EventTitle) {
                     true
                 } else {
@@ -90,7 +90,7 @@ class EventListCollector(
                 }
             }
             // A folded title stays visible; only the events under it are hidden.
-            val list8 = list7?.filter { event ->
+            val visibleList = withoutEmptyTitles?.filter { event ->
                 if (event !is EventInfo) {
                     true
                 } else {
@@ -100,8 +100,8 @@ class EventListCollector(
             }
             // The sticky title is the first title still shown. An empty or null result posts a
             // status that depends on whether search is on.
-            if (list8 != null && list8.isNotEmpty()) {
-                list8.filterIsInstance<EventTitle>().firstOrNull()?.let {
+            if (visibleList != null && visibleList.isNotEmpty()) {
+                visibleList.filterIsInstance<EventTitle>().firstOrNull()?.let {
                      vm.stickyTitle.postValue(it)
                 }
 
@@ -112,7 +112,7 @@ class EventListCollector(
                     vm._eventStatus.postValue(BottomStatusLayout.EventStatus.EventNothing)
                 }
             }
-            collector.emit(list8)
+            collector.emit(visibleList)
         }
     }
 }
