@@ -320,15 +320,15 @@ class WorkMode2VM : ABaseVM(), ISaasEventApi.OnDeviceInfoChangedListener {
         val value = option.mode.mode.toString()
         // The two writes run in sequence, and the user work mode write happens even if this one
         // fails.
-        val result1 = withContext(Dispatchers.Main) {
+        val workModeWritten = withContext(Dispatchers.Main) {
             writeWorkMode(deviceId, value)
         }.first()
-        val result2 = withContext(Dispatchers.Main) {
+        val userWorkModeWritten = withContext(Dispatchers.Main) {
             writeUserWorkMode(deviceId, value)
         }.first()
         // Data is reloaded only when both writes succeed. The monitor is notified and the dialog
         // closed regardless of the result.
-        if (result1 && result2) {
+        if (workModeWritten && userWorkModeWritten) {
             refreshDatas()
         }
         //更新监控界面模式
