@@ -1756,8 +1756,8 @@ public class MainControlFrag extends BaseFragment implements View.OnClickListene
             showTimerGuardDialog(currentSHour, currentSMinute, currentEHour, currentEMinute);
         } else if (id == R.id.rtsp_set) {
             // Requires the contact config. rtspState -1 is ignored.
-            boolean result2 = GwCompoMediator.getInstance().getCompoApi(IFListApi.class).getFListInstance().isContactWithConfig(mContact.getRealContactID()) != null;
-            if (!result2) {
+            boolean hasConfig = GwCompoMediator.getInstance().getCompoApi(IFListApi.class).getFListInstance().isContactWithConfig(mContact.getRealContactID()) != null;
+            if (!hasConfig) {
                 return;
             }
             boolean isSetRtsp = "1".equals(SPUtils_Old.getData("rtsp", mContact.contactId));
