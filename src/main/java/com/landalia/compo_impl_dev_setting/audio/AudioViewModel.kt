@@ -79,7 +79,7 @@ class AudioViewModel : ABaseVM() {
         voiceMap.remove(KEY_SYSTEM_VOICE)
         voiceMap.remove(KEY_CUSTOMER_VOICE)
         val list: ArrayList<VoiceInfoEntity> = ArrayList<VoiceInfoEntity>()
-        val list2: ArrayList<VoiceInfoEntity> = ArrayList<VoiceInfoEntity>()
+        val customVoiceList: ArrayList<VoiceInfoEntity> = ArrayList<VoiceInfoEntity>()
         val currentFile: String? = DeviceInfoUtils.getInstance().currentFile(deviceId)
         RaltaraLogUtils.i(TAG, "currentFile = $currentFile")
         var isResIdInList = false
@@ -107,7 +107,7 @@ class AudioViewModel : ABaseVM() {
             if (voiceInfoEntity.isSystem()) {
                 list.add(voiceInfoEntity)
             } else {
-                list2.add(voiceInfoEntity)
+                customVoiceList.add(voiceInfoEntity)
                 mVoiceNameList.add(voiceInfoEntity.extendData?.name ?: "")
             }
         }
@@ -140,7 +140,7 @@ class AudioViewModel : ABaseVM() {
             list.sortBy { it.extendData?.num }
         }
         voiceMap[KEY_SYSTEM_VOICE] = list
-        voiceMap[KEY_CUSTOMER_VOICE] = list2
+        voiceMap[KEY_CUSTOMER_VOICE] = customVoiceList
         // Both keys are always present after this call, possibly mapped to empty lists.
         // initItemList relies on this for its !! on the custom list.
         return voiceMap
