@@ -1434,9 +1434,9 @@ class ScanQRCodeActivity : ABaseMVVMActivity<ScanQRCodeVM>() {
                 val zoomDouble = i / 10.0
                 val imgWidth = bitmap.width * zoomDouble
                 val imgHeight = bitmap.height * zoomDouble
-                val bitmap1 = BitmapUtils.zoomImage(bitmap, imgWidth, imgHeight)
-                if (bitmap1 != null) {
-                    val decodeSuccess = decodeBitmap(bitmap1)
+                val zoomedBitmap = BitmapUtils.zoomImage(bitmap, imgWidth, imgHeight)
+                if (zoomedBitmap != null) {
+                    val decodeSuccess = decodeBitmap(zoomedBitmap)
                     RaltaraLogUtils.i(
                         TAG, "zoomDouble: " + zoomDouble + " ,decodeSuccess: "
                                 + decodeSuccess
