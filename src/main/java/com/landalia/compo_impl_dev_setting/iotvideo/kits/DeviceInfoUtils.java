@@ -955,12 +955,12 @@ public class DeviceInfoUtils {
         ProWritable entity = getProWritable(id);
         if (entity != null) {
             if (entity.motionZone != null && entity.motionZone.zoneValue != null) {
-                List<PointF> list1 = getPointList(entity.motionZone.zoneValue.zone1);
-                List<PointF> list2 = getPointList(entity.motionZone.zoneValue.zone2);
-                List<PointF> list3 = getPointList(entity.motionZone.zoneValue.zone3);
-                zoneMap.put(0, list1);
-                zoneMap.put(1, list2);
-                zoneMap.put(2, list3);
+                List<PointF> zone1Points = getPointList(entity.motionZone.zoneValue.zone1);
+                List<PointF> zone2Points = getPointList(entity.motionZone.zoneValue.zone2);
+                List<PointF> zone3Points = getPointList(entity.motionZone.zoneValue.zone3);
+                zoneMap.put(0, zone1Points);
+                zoneMap.put(1, zone2Points);
+                zoneMap.put(2, zone3Points);
             }
         }
         return zoneMap;
