@@ -123,26 +123,26 @@ class FeedbackVM: ABaseVM() {
         }
         super.onCleared()
     }
-    public fun spannableString(str: String ,@ColorRes normalColor: Int,@ColorRes highlightColor:Int)
+    public fun spannableString(text: String ,@ColorRes normalColor: Int,@ColorRes highlightColor:Int)
     : CharSequence {
-        val spanStr = "$str *"
-        // The builder holds "$str*", while spanStr is one character longer. So spanStr.length - 1
+        val spanStr = "$text *"
+        // The builder holds "$text*", while spanStr is one character longer. So spanStr.length - 1
         // equals the builder's length, and the highlight span covers only the trailing "*". For
         // "Type", the highlight runs from 4 to 5.
-        val spannableString = SpannableStringBuilder("$str*")
+        val spannableString = SpannableStringBuilder("$text*")
         spannableString.setSpan(
             ForegroundColorSpan(ContextCompat.getColor(
                 AppEnv.APP,
                 normalColor
             )),
-            0, str.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+            0, text.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         spannableString.setSpan(
             ForegroundColorSpan(ContextCompat.getColor(
                 AppEnv.APP,
                 highlightColor
             )),
-            str.length, spanStr.length - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+            text.length, spanStr.length - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         return spannableString
     }
@@ -265,8 +265,8 @@ class FeedbackVM: ABaseVM() {
         item = FeedbackItem()
         item.itemType = FeedbackItem.ItemType.DEVICE_INFO
 
-        val str = AppEnv.APP.getString(R_2.string.device_info)
-        item.title = getDeviceInfo(str)
+        val deviceInfoTitle = AppEnv.APP.getString(R_2.string.device_info)
+        item.title = getDeviceInfo(deviceInfoTitle)
         // The device row counts as answered once a device is picked or mNotDevQuestion is set to
         // either value.
         item.showRedFlag = (mSelectedDevice == null && mNotDevQuestion == null)
@@ -327,21 +327,21 @@ class FeedbackVM: ABaseVM() {
             // Mobile numbers longer than 7 characters keep the first 3 and everything from index 7
             // onward, so "13812345678" becomes "138****5678".
             if (origin!!.length > 7) {
-                val k1 = origin.substring(0, 3)
-                val k2 = origin.substring(7)
-                return "$k1****$k2"
+                val head = origin.substring(0, 3)
+                val tail = origin.substring(7)
+                return "$head****$tail"
             } else if (origin.length >= 5) {
-                val k1 = origin.substring(0, 1)
-                val k2 = origin.substring(4)
-                return "$k1****$k2"
+                val head = origin.substring(0, 1)
+                val tail = origin.substring(4)
+                return "$head****$tail"
             } else {
                 return ""
             }
         } else if (origin!!.contains("@")) {
             val index = origin.indexOf("@")
-            val k1 = origin.substring(0, 1)
-            val k2 = origin.substring(index)
-            return "$k1****$k2"
+            val head = origin.substring(0, 1)
+            val tail = origin.substring(index)
+            return "$head****$tail"
         } else {
             return origin
         }
