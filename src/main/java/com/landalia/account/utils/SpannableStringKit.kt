@@ -23,9 +23,9 @@ object SpannableStringKit {
         var oneKeyPolicyUrl = ""
         // The trailing spaces on the first two parts count in the span offsets below, so each of
         // those clickable spans also covers its following space.
-        val str1 = AppEnv.APP.getString(R_2.string.before_user_pro) + " "
-        val str2 = AppEnv.APP.getString(R_2.string.user_policy) + " "
-        val str3 = AppEnv.APP.getString(R_2.string.private_policy)
+        val prefix = AppEnv.APP.getString(R_2.string.before_user_pro) + " "
+        val userPolicy = AppEnv.APP.getString(R_2.string.user_policy) + " "
+        val privacyPolicy = AppEnv.APP.getString(R_2.string.private_policy)
         val operatorType = OperatorUtils.getCellularOperatorType(AppEnv.APP)
         when (operatorType) {
             1 -> {
@@ -49,12 +49,12 @@ object SpannableStringKit {
         // The parts sit end to end, and each span starts where the previous part ends. For
         // example, lengths 6, 6 and 7 give spans 6-12 and 12-19, then the operator terms run from
         // 19 to 19 plus the name length.
-        val str = if (needOneKey){
-            str1 + str2 + str3 + oneKeyPolicyName
+        val fullText = if (needOneKey){
+            prefix + userPolicy + privacyPolicy + oneKeyPolicyName
         }else{
-            str1 + str2 + str3
+            prefix + userPolicy + privacyPolicy
         }
-        val spannableStringBuilder = SpannableStringBuilder(str)
+        val spannableStringBuilder = SpannableStringBuilder(fullText)
 
         // Exclusive bounds keep text inserted at either edge out of the span.
         spannableStringBuilder.setSpan(object : ClickableSpan() {
@@ -70,7 +70,7 @@ object SpannableStringKit {
                 ds.isFakeBoldText = dialogTxt
                 ds.isUnderlineText = false
             }
-        }, str1.length, str1.length + str2.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        }, prefix.length, prefix.length + userPolicy.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
         spannableStringBuilder.setSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
@@ -83,7 +83,7 @@ object SpannableStringKit {
                 ds.isFakeBoldText = dialogTxt
                 ds.isUnderlineText = false
             }
-        }, str1.length + str2.length, str1.length + str2.length + str3.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        }, prefix.length + userPolicy.length, prefix.length + userPolicy.length + privacyPolicy.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
         // Without needOneKey the operator name is not in the text, so this range would run past
         // the end and setSpan would throw.
@@ -100,7 +100,7 @@ object SpannableStringKit {
                     ds.isFakeBoldText = dialogTxt
                     ds.isUnderlineText = false
                 }
-            }, str1.length + str2.length + str3.length, str1.length + str2.length + str3.length + oneKeyPolicyName.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            }, prefix.length + userPolicy.length + privacyPolicy.length, prefix.length + userPolicy.length + privacyPolicy.length + oneKeyPolicyName.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
         return spannableStringBuilder
     }
