@@ -92,11 +92,11 @@ public class UnregisterAccountActivity extends BaseActivity {
         commonDialog.show();
     }
 
-    public static void startActivity(@NonNull Context context, int i, String str, String str2) {
+    public static void startActivity(@NonNull Context context, int reasonType, String reasonDesc, String loginType) {
         Intent intent = new Intent(context, UnregisterAccountActivity.class);
-        intent.putExtra("ReasonType", i);
-        intent.putExtra("ReasonDesc", str);
-        intent.putExtra("LoginType", str2);
+        intent.putExtra("ReasonType", reasonType);
+        intent.putExtra("ReasonDesc", reasonDesc);
+        intent.putExtra("LoginType", loginType);
         // This is Intent.FLAG_ACTIVITY_NEW_TASK, so a non-Activity context can start this screen.
         intent.addFlags(268435456);
         context.startActivity(intent);
