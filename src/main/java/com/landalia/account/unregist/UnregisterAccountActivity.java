@@ -97,8 +97,8 @@ public class UnregisterAccountActivity extends BaseActivity {
         intent.putExtra("ReasonType", reasonType);
         intent.putExtra("ReasonDesc", reasonDesc);
         intent.putExtra("LoginType", loginType);
-        // This is Intent.FLAG_ACTIVITY_NEW_TASK, so a non-Activity context can start this screen.
-        intent.addFlags(268435456);
+        // A new task, so a non-Activity context can start this screen.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
 
