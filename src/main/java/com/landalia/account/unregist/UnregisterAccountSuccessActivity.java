@@ -74,7 +74,7 @@ public class UnregisterAccountSuccessActivity extends BaseActivity {
 
     public static void startActivity(@NonNull Context context) {
         Intent intent = new Intent(context, UnregisterAccountSuccessActivity.class);
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
 
