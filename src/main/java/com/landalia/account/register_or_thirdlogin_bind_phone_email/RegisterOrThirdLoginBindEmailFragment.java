@@ -193,11 +193,11 @@ public class RegisterOrThirdLoginBindEmailFragment extends BaseFragment {
     private void regFilter() {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.prinodex.ACTION_DISTRICT_CHOOSE");
-        if (Build.VERSION.SDK_INT >= 33) {
-            // From API 33 a receiver flag is passed, and 4 is Context.RECEIVER_NOT_EXPORTED. The
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            // From API 33 a receiver flag is passed. The
             // receiver is held by the application context, so it outlives this fragment unless
             // onDestroy unregisters it.
-            AppEnv.APP.registerReceiver(this.mBroadcastReceiver, intentFilter, 4);
+            AppEnv.APP.registerReceiver(this.mBroadcastReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             AppEnv.APP.registerReceiver(this.mBroadcastReceiver, intentFilter);
         }
