@@ -308,7 +308,7 @@ public class UpdatePwdKits implements IUpdatePwdListener.OnResultFromH5WebCallba
             IntentFilter filter = new IntentFilter();
             filter.addAction("com.prinodex.RET_SET_VISITOR_DEVICE_PASSWORD");//密码修改结果返回
             filter.addAction("com.prinodex.ACK_RET_SET_VISITOR_DEVICE_PASSWORD");
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 activity.registerReceiver(pwdReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
             } else {
                 activity.registerReceiver(pwdReceiver, filter);
