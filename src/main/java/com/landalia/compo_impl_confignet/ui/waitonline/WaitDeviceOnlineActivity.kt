@@ -1083,7 +1083,7 @@ class WaitDeviceOnlineActivity :
                             mViewModel.sendGDeviceWifiInfo(this@WaitDeviceOnlineActivity, config!!)
                         }
                     }
-                } else if (Build.VERSION.SDK_INT >= 29) {
+                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     // On API 29 and later, when the phone is not on a device hotspot, the Wi-Fi
                     // connection requested through WifiUtils is released.
                     WifiUtils.getInstance().releaseConnect()
