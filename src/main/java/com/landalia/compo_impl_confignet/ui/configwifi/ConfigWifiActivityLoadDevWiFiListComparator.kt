@@ -6,10 +6,10 @@ import java.util.Comparator
 class ConfigWifiActivityLoadDevWiFiListComparator :
     Comparator<DeviceWifiList.WifiData> {
     override fun compare(
-        p0: DeviceWifiList.WifiData,
-        p1: DeviceWifiList.WifiData
+        wifi1: DeviceWifiList.WifiData,
+        wifi2: DeviceWifiList.WifiData
     ): Int {
         // Arguments are swapped to sort by descending signal, strongest network first.
-        return compareValues(p1.signal, p0.signal)
+        return compareValues(wifi2.signal, wifi1.signal)
     }
 }
