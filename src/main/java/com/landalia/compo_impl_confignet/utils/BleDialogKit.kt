@@ -53,7 +53,7 @@ object BleDialogKit {
                     resultCallback(devConnectInfo)
                 }
 
-                override fun onFail(p0: Throwable) {
+                override fun onFail(error: Throwable) {
                     resultCallback(null)
                 }
             })
