@@ -198,7 +198,7 @@ class GuardAreaFragment : ABaseMVVMDBFragment<FragmentGuardAreaBinding, GuardAre
 
         mViewBinding.layoutPor.svOpen.toggleSwitch(DeviceInfoUtils.getInstance().openMotionZone(deviceId))
         mViewBinding.layoutPor.svOpen.setOnStateChangedListener(object : SwitchButton.OnStateChangedListener {
-            override fun toggleToOn(p0: SwitchButton) {
+            override fun toggleToOn(view: SwitchButton) {
                 deviceId?.let {
                     // The callback reports the result of the request. Passing it straight through
                     // leaves the switch on only if opening succeeded.
@@ -208,7 +208,7 @@ class GuardAreaFragment : ABaseMVVMDBFragment<FragmentGuardAreaBinding, GuardAre
                 }
             }
 
-            override fun toggleToOff(p0: SwitchButton) {
+            override fun toggleToOff(view: SwitchButton) {
                 deviceId?.let {
                     // Here the switch goes to !it: off after a successful close, back on after a
                     // failure.
