@@ -984,24 +984,24 @@ public class RecordControlFrag extends BaseFragment implements View.OnClickListe
 
         videoRg.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup arg0, int arg1) {
+            public void onCheckedChanged(RadioGroup group, int checkedId) {
                 // The first check change after creation is swallowed without sending; it only
                 // clears firstIn. Every later change from a pressed button shows the spinner and
                 // sends 0 for the fast button or 1 for the low one.
                 if (!isFirstIn(RecordControlFrag.this)) {
-                    View checkedView = arg0.findViewById(arg1);
+                    View checkedView = group.findViewById(checkedId);
                     if (checkedView == null || !checkedView.isPressed()) {
                         return;
                     }
-                    Log.e("RecordControl", "checkid = " + arg1);
+                    Log.e("RecordControl", "checkid = " + checkedId);
                     getPgsRecordFormat(RecordControlFrag.this).setVisibility(View.VISIBLE);
-                    if (arg1 == getFastRbt(RecordControlFrag.this).getId()) {
+                    if (checkedId == getFastRbt(RecordControlFrag.this).getId()) {
                         getFastRbt(RecordControlFrag.this).setChecked(true);
                         getLowRbt(RecordControlFrag.this).setChecked(false);
                         if (getContact(RecordControlFrag.this) != null) {
                             DeviceCommandApi.getInstance().setVideoQuality(getContact(RecordControlFrag.this).contactId, getContact(RecordControlFrag.this).getPassword(), 0, getContact(RecordControlFrag.this).getDeviceIp());
                         }
-                    } else if (arg1 == getLowRbt(RecordControlFrag.this).getId()) {
+                    } else if (checkedId == getLowRbt(RecordControlFrag.this).getId()) {
                         getLowRbt(RecordControlFrag.this).setChecked(true);
                         getFastRbt(RecordControlFrag.this).setChecked(false);
                         if (getContact(RecordControlFrag.this) != null) {
