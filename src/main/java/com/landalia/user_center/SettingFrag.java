@@ -833,7 +833,7 @@ public class SettingFrag extends MvvmBaseFragment<FragmentSettingBinding, Settin
     BroadcastReceiver mReceiver = new BroadcastReceiver() {
 
         @Override
-        public void onReceive(Context arg0, Intent intent) {
+        public void onReceive(Context context, Intent intent) {
             if (intent.getAction().equals("com.prinodex.RECEIVE_SYS_MSG")) {
             } else if (intent.getAction().equals("com.prinodex.SYSTEM_MESSAGE_COUNT")) {
                 // isCheckMsg is static, so while it is set, every instance ignores count updates.
