@@ -84,8 +84,8 @@ class MoreSettingFragment :
             if (errorCode == MoreSettingViewModel.OPEN_CLOUD_SUCCESS) {
                 uploadVideoItem?.switchType = isOpen
                 EventDispatcher.getDefault().post(RefreshPushEvent(contact?.contactId))
-                contact?.contactId?.let { it1 ->
-                    EventDispatcher.getDefault().post(RefreshAlertEvent(isOpen, it1))
+                contact?.contactId?.let { contactId ->
+                    EventDispatcher.getDefault().post(RefreshAlertEvent(isOpen, contactId))
                 }
                 onMoreSettingChangedListener?.onCloudEvent(isOpen)
                 contact?.apply {
