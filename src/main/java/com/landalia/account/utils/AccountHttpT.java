@@ -208,8 +208,8 @@ public class AccountHttpT {
         } else if (userName.startsWith("-")) {
             accountMgrApi.getAccountMgr().getHttpService().userIdLogin(userName, pwdMd5, vid, lastLoginUserId, listener);
         } else if (userName.contains("-")) {
-            String[] str = userName.split("-", -1);
-            accountMgrApi.getAccountMgr().getHttpService().mobileLogin(str[1], str[0], pwdMd5, vid, lastLoginUserId, listener);
+            String[] areaAndMobile = userName.split("-", -1);
+            accountMgrApi.getAccountMgr().getHttpService().mobileLogin(areaAndMobile[1], areaAndMobile[0], pwdMd5, vid, lastLoginUserId, listener);
         } else {
             accountMgrApi.getAccountMgr().getHttpService().mobileLogin(userName, "0", pwdMd5, vid, lastLoginUserId, listener);
         }
