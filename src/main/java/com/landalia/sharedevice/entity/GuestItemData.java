@@ -74,14 +74,14 @@ public class GuestItemData implements Serializable {
                 if (gGuest == null) {
                     return null;
                 }
-                String str0 = GwTimeUtils.utcStr2Local(gGuest.getCreateTime(), "yyyy/MM/dd HH:mm:ss", "yyyy-MM-dd HH:mm:ss");
-                return str0 == null ? gGuest.getCreateTime() : str0;
+                String guestTime = GwTimeUtils.utcStr2Local(gGuest.getCreateTime(), "yyyy/MM/dd HH:mm:ss", "yyyy-MM-dd HH:mm:ss");
+                return guestTime == null ? gGuest.getCreateTime() : guestTime;
             case 1:
                 if (gPerGuest == null) {
                     return null;
                 }
-                String str1 = GwTimeUtils.utcStr2Local(gPerGuest.getCreateTime(), "yyyy/MM/dd HH:mm:ss", "yyyy-MM-dd HH:mm:ss");
-                return str1 == null ? gPerGuest.getCreateTime() : str1;
+                String perGuestTime = GwTimeUtils.utcStr2Local(gPerGuest.getCreateTime(), "yyyy/MM/dd HH:mm:ss", "yyyy-MM-dd HH:mm:ss");
+                return perGuestTime == null ? gPerGuest.getCreateTime() : perGuestTime;
             case 2:
                 if (tGuest == null) {
                     return null;
