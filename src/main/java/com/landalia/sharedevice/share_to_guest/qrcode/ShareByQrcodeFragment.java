@@ -216,8 +216,8 @@ public class ShareByQrcodeFragment extends BaseFragment {
             appName = pluginApi.getAppName();
         }
         String useApkScanQrcode = getString(com.landalia.res_shared.R.string.use_app_scan_qrcode);
-        String str1 = GwStringUtils.formatStr(useApkScanQrcode, appName);
-        tvScanQrCode.setText(str1);
+        String scanQrcodeTip = GwStringUtils.formatStr(useApkScanQrcode, appName);
+        tvScanQrCode.setText(scanQrcodeTip);
         String tip1=getString(com.landalia.res_shared.R.string.qr_code_share_step_1);
         String formatTip1 = GwStringUtils.formatStr(tip1, appName);
         tvTips1.setText(formatTip1);
@@ -344,8 +344,8 @@ public class ShareByQrcodeFragment extends BaseFragment {
             }
 
             @Override
-            public void onNext(Object obj) {
-                handleShareQRCodeResult((IoTShareQRCode) obj);
+            public void onNext(Object result) {
+                handleShareQRCodeResult((IoTShareQRCode) result);
             }
 
             private void handleShareQRCodeResult(IoTShareQRCode shareQRCode) {
@@ -404,8 +404,8 @@ public class ShareByQrcodeFragment extends BaseFragment {
             }
 
             @Override
-            public void onNext(Object obj) {
-                handleInviteCodeResult((GetInviteCodeResult) obj);
+            public void onNext(Object result) {
+                handleInviteCodeResult((GetInviteCodeResult) result);
             }
 
             private void handleInviteCodeResult(GetInviteCodeResult getInviteCodeResult) {
