@@ -74,8 +74,8 @@ class ConnectNVRViewModel : ABaseVM() {
         val accountPwd = RtspAccountCrypto.encryptRtspCredentials(contactId, account, pwd)
         RaltaraLogUtils.i(TAG,"setNewRTSPPwd: send accountPwd")
         compoApi.setRTSPInfo(contactId, accountPwd, object : OnPenetrateListener<String> {
-            override fun onPenetrateSuccess(str: String?) {
-                RaltaraLogUtils.i(TAG,"setNewRTSPPwd: onPenetrateSuccess=$str")
+            override fun onPenetrateSuccess(reply: String?) {
+                RaltaraLogUtils.i(TAG,"setNewRTSPPwd: onPenetrateSuccess=$reply")
                 // The plain account and password are posted, not the encrypted accountPwd that was
                 // sent.
                 rtspInfoLD.postValue(arrayOf(account, pwd))
@@ -97,8 +97,8 @@ class ConnectNVRViewModel : ABaseVM() {
         val compoApi = GwCompoMediator.getInstance().getCompoApi(IDevIotPenetrateApi::class.java) ?: return
         val accountPwd = RtspAccountCrypto.encryptRtspCredentials(contactId, account, pwd)
         compoApi.setRTSPInfo(contactId, accountPwd, object : OnPenetrateListener<String> {
-            override fun onPenetrateSuccess(str: String?) {
-                RaltaraLogUtils.i(TAG,"setRTSPInfo: onPenetrateSuccess=$str")
+            override fun onPenetrateSuccess(reply: String?) {
+                RaltaraLogUtils.i(TAG,"setRTSPInfo: onPenetrateSuccess=$reply")
                 rtspInfoLD.postValue(arrayOf(account, pwd))
             }
 
@@ -120,14 +120,14 @@ class ConnectNVRViewModel : ABaseVM() {
         }
         // The prefix is joined before getRtspPassword runs, so the bytes sent cover the whole
         // prefixed string, not pwd alone.
-        val str = "$NVR_PWD_BEGIN$pwd"
-        val rtspPassword: ByteArray = IoTVideoInitializer.getP2pAlgorithm().getRtspPassword(str)
+        val prefixedPwd = "$NVR_PWD_BEGIN$pwd"
+        val rtspPassword: ByteArray = IoTVideoInitializer.getP2pAlgorithm().getRtspPassword(prefixedPwd)
         // Only the byte length is logged, never the password bytes.
         RaltaraLogUtils.i(TAG, "java get pwd, bytes length:" + rtspPassword.size)
         val compoApi = GwCompoMediator.getInstance().getCompoApi(IDevIotPenetrateApi::class.java)
         compoApi?.setRTSPpwd(contactId, String(rtspPassword), object : OnPenetrateListener<String> {
-            override fun onPenetrateSuccess(str: String?) {
-                RaltaraLogUtils.i(TAG,"setRTSPPod: onPenetrateSuccess=$str")
+            override fun onPenetrateSuccess(reply: String?) {
+                RaltaraLogUtils.i(TAG,"setRTSPPod: onPenetrateSuccess=$reply")
                 // Only the password is known here, so the account slot is posted as an empty
                 // string to keep the [account, pwd] shape.
                 rtspInfoLD.postValue(arrayOf("", pwd))
