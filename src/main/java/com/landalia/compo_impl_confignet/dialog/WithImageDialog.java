@@ -43,20 +43,20 @@ public class WithImageDialog extends BaseDialog {
      * These setters depend on init having found the views, so dialog_with_image must contain
      * title_tv, content_tv and confirm_tv.
      */
-    public void setConfirmTv(String str) {
-        this.confirmTv.setText(str);
+    public void setConfirmTv(String text) {
+        this.confirmTv.setText(text);
     }
 
-    public void setContentTv(String str) {
-        this.contentTv.setText(str);
+    public void setContentTv(String text) {
+        this.contentTv.setText(text);
     }
 
     public void setOnConfirmClickListener(OnConfirmClickListener onConfirmClickListener) {
         this.mListener = onConfirmClickListener;
     }
 
-    public void setTitleTv(String str) {
-        this.titleTv.setText(str);
+    public void setTitleTv(String text) {
+        this.titleTv.setText(text);
     }
 
     public WithImageDialog(Context context) {
