@@ -162,26 +162,26 @@ public class ChooseUtcRecyAdapter extends RecyclerView.Adapter<ChooseUtcRecyAdap
      * "UTC+8", 5.75 gives "UTC+5", -3.5 gives "UTC -3.5". Negative values get a space instead of
      * "+" because the number carries its own minus.
      */
-    private String utcToString(double s) {
-        String str = s + "";
-        String[] cur = str.split("\\.");
-        if (cur.length > 1) {//有小数部分
-            String curErr = cur[1];
-            if (!curErr.equals("5")) {//是整数
-                if (s >= 0) {//正数
-                    return "UTC+" + (int) s;
+    private String utcToString(double utcOffset) {
+        String offsetText = utcOffset + "";
+        String[] parts = offsetText.split("\\.");
+        if (parts.length > 1) {//有小数部分
+            String fraction = parts[1];
+            if (!fraction.equals("5")) {//是整数
+                if (utcOffset >= 0) {//正数
+                    return "UTC+" + (int) utcOffset;
                 } else {//负数
-                    return "UTC " + (int) s;
+                    return "UTC " + (int) utcOffset;
                 }
             } else {//不是整数
-                if (s >= 0) {
-                    return "UTC+" + s;
+                if (utcOffset >= 0) {
+                    return "UTC+" + utcOffset;
                 } else {
-                    return "UTC " + s;
+                    return "UTC " + utcOffset;
                 }
             }
         } else {
-            return s + "";
+            return utcOffset + "";
         }
     }
 
