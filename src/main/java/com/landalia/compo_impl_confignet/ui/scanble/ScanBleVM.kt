@@ -128,13 +128,13 @@ class ScanBleVM : ConfigBaseVM() {
         val name = result.scanRecord?.deviceName?.replace("GW_BLE_", "") ?: ""
 
         //PrinoDex APP显示带前缀的设备ID
-        val str = if (TextUtils.isEmpty(name).not()) {
+        val deviceName = if (TextUtils.isEmpty(name).not()) {
             // Here a missing plugin API gives false, so no label prefix is added.
             val isPrinoDexApp = GwCompoMediator.getInstance().getCompoApi(IPluginApi::class.java)?.isPrinodexApp == true
             if (isPrinoDexApp) AppEnv.APP.getString(R_2.string.device_id) + ":$name" else name
         } else ""
 
-        return ScanBleEntity(result,null, false, str, deviceId = name, wifi4GDev = supportWifi4GStatus)
+        return ScanBleEntity(result,null, false, deviceName, deviceId = name, wifi4GDev = supportWifi4GStatus)
     }
 
     fun hideErrorIssueIfContains(){
