@@ -236,12 +236,12 @@ class ModifyDeviceNameActivity : ABaseMVVMActivity<ModifyDeviceNameVM>() {
             }
 
             override fun afterTextChanged(s: Editable?) {
-                val str = s?.toString()
+                val input = s?.toString()
                 binding.apply {
                     // The button is enabled as soon as any text exists, including spaces only, so
                     // the click handler trims and re-checks for empty input.
-                    btAdd.isEnabled = !TextUtils.isEmpty(str)
-                    btAdd.alpha = if (TextUtils.isEmpty(str)) {
+                    btAdd.isEnabled = !TextUtils.isEmpty(input)
+                    btAdd.alpha = if (TextUtils.isEmpty(input)) {
                         0.38f
                     } else {
                         1f
