@@ -122,9 +122,9 @@ class ChangeConfigResultVM : ABaseVM() {
                     // cannot be parsed, or has no devFuncCfg.
                     var chargType = 0
                     if (getCardTypeInfo != null && true == getCardTypeInfo.get("data")?.isJsonObject) {
-                        val obj =
+                        val dataJson =
                             getCardTypeInfo["data"].asJsonObject.toString()
-                        GsonUtils.jsonToEntity(obj, DevConnectInfo::class.java)
+                        GsonUtils.jsonToEntity(dataJson, DevConnectInfo::class.java)
                             ?.let { devConnectInfo ->
                                 chargType = devConnectInfo.devFuncCfg ?: 0
                             }
