@@ -174,20 +174,20 @@ class AccountCodeVerifyActivity :
                 if (DistrictCodeUtils.disableEmailRegister(mViewModel.districtBean?.district)) View.GONE else View.VISIBLE
             val strNotReceive = getString(R.string.no_receive_vercode)
             val strEmailRegister = getString(R.string.user_email_register)
-            val str = SpannableString(strNotReceive + strEmailRegister)
-            str.setSpan(
+            val spannable = SpannableString(strNotReceive + strEmailRegister)
+            spannable.setSpan(
                 ForegroundColorSpan(ContextCompat.getColor(this, R.color.text_gray2)),
                 0,
                 strNotReceive.length,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
-            str.setSpan(
+            spannable.setSpan(
                 ForegroundColorSpan(ContextCompat.getColor(this, R.color.color_2976FF)),
                 strNotReceive.length,
                 strNotReceive.length + strEmailRegister.length,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
-            mViewBinding.tvGoEmail.text = str
+            mViewBinding.tvGoEmail.text = spannable
         }
     }
 
