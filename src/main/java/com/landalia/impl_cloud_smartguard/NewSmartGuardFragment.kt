@@ -1095,11 +1095,11 @@ class NewSmartGuardFragment : ABaseMVVMDBFragment<FragmentSmartGuardBinding, Sma
 
     private fun showSearchSize(list: List<EventItem>) {
         val size = list.filterIsInstance<EventInfo>().size
-        val str = GwStringUtils.formatStr(getString(R.string.search_event_size), size)
+        val sizeText = GwStringUtils.formatStr(getString(R.string.search_event_size), size)
         // The colour span covers the first place the count appears in the formatted text. For size
         // 12 it spans 2 characters starting at that index.
-        val endIndex = str.indexOf(size.toString())
-        val spannableString = SpannableStringBuilder(str)
+        val endIndex = sizeText.indexOf(size.toString())
+        val spannableString = SpannableStringBuilder(sizeText)
         spannableString.setSpan(
             ForegroundColorSpan(resources.getColor(R.color.color_2976FF)),
             endIndex,
