@@ -28,11 +28,11 @@ suspend fun<T:Any> Flow<HttpAction<JsonObject?>>.flow2Bean(typeToken: TypeToken<
                     channel.send( HttpAction.Fail(Exception("jsonObject is null")))
                 }else{
                     try {
-                        val obj = Gson().fromJson<T?>(jsonObject.toString(), typeToken.type)
-                        if (obj==null) {
+                        val entity = Gson().fromJson<T?>(jsonObject.toString(), typeToken.type)
+                        if (entity==null) {
                             channel.send( HttpAction.Fail(Exception("json transform obj fail:\ntype:$typeToken\njson:$jsonObject")))
                         }else{
-                            channel.send( HttpAction.Success(obj))
+                            channel.send( HttpAction.Success(entity))
                         }
                     }catch (e:Exception){
                         channel.send(HttpAction.Fail(e))
