@@ -101,15 +101,15 @@ class AccountManagerVM : ABaseVM() {
         RaltaraLogUtils.e(TAG, "It’s neither a mobile phone number nor an email address: $accountId")
     }
 
-    private fun isEmail(str: String): Boolean {
+    private fun isEmail(account: String): Boolean {
         val emailRegex = "^[a-zA-Z0-9._%+-]+@[a-zA-Z0-9.-]+\\.[a-zA-Z]{2,}$"
-        return str.matches(emailRegex.toRegex())
+        return account.matches(emailRegex.toRegex())
     }
 
 
-    private fun isPhoneNumber(str: String): Boolean {
+    private fun isPhoneNumber(account: String): Boolean {
         val phoneNumberRegex = "^\\+?[0-9]{1,4}?[\\s.-]?\\(?[0-9]{1,3}?\\)?[\\s.-]?[0-9\\s.-]{4,}$"
-        return str.matches(phoneNumberRegex.toRegex())
+        return account.matches(phoneNumberRegex.toRegex())
     }
 
 
