@@ -135,9 +135,9 @@ class DistrictAreaListAdapter:
         return firstLetter.toString()
     }
 
-    private fun isChineseCharacters(str: String): Boolean {
-        for (i in str.indices) {
-            val c = str[i]
+    private fun isChineseCharacters(text: String): Boolean {
+        for (i in text.indices) {
+            val c = text[i]
             if (c.code in 19968..40869) {
                 return true
             }
@@ -148,12 +148,12 @@ class DistrictAreaListAdapter:
     /**
      * An empty string or any non-ASCII-letter character returns false. "abc1" returns false.
      */
-    private fun isEnglishString(str: String): Boolean {
-        if (str.isNotEmpty()) {
-            for (i in str.indices) {
+    private fun isEnglishString(text: String): Boolean {
+        if (text.isNotEmpty()) {
+            for (i in text.indices) {
                 // 是否在大写字母或小写字母范围内
-                val b = str[i] in 'A'..'Z' || str[i] in 'a'..'z'
-                if (!b) {
+                val isLetter = text[i] in 'A'..'Z' || text[i] in 'a'..'z'
+                if (!isLetter) {
                     return false
                 }
             }
