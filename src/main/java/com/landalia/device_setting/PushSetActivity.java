@@ -1415,9 +1415,9 @@ public class PushSetActivity extends BaseActivity implements View.OnClickListene
         @Override
         public boolean handleMessage(Message msg) {
             int height = msg.arg1;
-            int height2 = msg.arg2;
+            int barHeight = msg.arg2;
             android.widget.LinearLayout.LayoutParams params = (android.widget.LinearLayout.LayoutParams) ll_addbar.getLayoutParams();
-            params.height = height2;
+            params.height = barHeight;
             ll_addbar.setLayoutParams(params);
             if (msg.what == END_EXPAND || msg.what == END_SHRINK) {
                 add_alarm_item.setClickable(true);
