@@ -1532,8 +1532,8 @@ public class TimeRuleView extends View implements WeakHandler.IHandler {
         }
     }
 
-    private void logD(String str, Object... paramsArr) {
-        RaltaraLogUtils.d(TAG, GwStringUtils.formatStr(str, paramsArr));
+    private void logD(String format, Object... paramsArr) {
+        RaltaraLogUtils.d(TAG, GwStringUtils.formatStr(format, paramsArr));
     }
 
     /**
