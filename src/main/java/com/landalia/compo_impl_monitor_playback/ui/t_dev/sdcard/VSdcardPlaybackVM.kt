@@ -455,8 +455,8 @@ class VSdcardPlaybackVM : VPlaybackVM(), OnDevModelInfoChangedListener {
                 dayNotHaveFileLD.postValue(true)
             } else {
                 if (localPlaybackFiles.size > 1) {
-                    localPlaybackFiles.sortWith { p1, p2 ->
-                        p1.startTime.compareTo(p2.startTime)
+                    localPlaybackFiles.sortWith { file1, file2 ->
+                        file1.startTime.compareTo(file2.startTime)
                     }
                 }
                 startPlayLD.postValue(localPlaybackFiles[0].startTime)
@@ -840,8 +840,8 @@ class VSdcardPlaybackVM : VPlaybackVM(), OnDevModelInfoChangedListener {
         val date = GwTimeUtils.formatTime(playTime, "yyyy-MM-dd")
         playbackFileMap[date]?.let {
             if (it.size > 1) {
-                it.sortWith { p1, p2 ->
-                    p1.startTime.compareTo(p2.startTime)
+                it.sortWith { file1, file2 ->
+                    file1.startTime.compareTo(file2.startTime)
                 }
             }
             // Picks the first file, in start order, with startTime <= playTime <= endTime; both
