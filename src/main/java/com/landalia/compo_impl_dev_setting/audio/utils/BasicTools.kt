@@ -92,19 +92,19 @@ class BasicTools {
 
         /**
          * 判断是否为空字符
-         * @param str
+         * @param text
          * @return
          */
-        fun isNullStr(str: String?): Boolean {
+        fun isNullStr(text: String?): Boolean {
             // Only ASCII spaces are removed, so a string holding a tab counts as non-empty.
-            return str == null || str.replace(" ", "") == ""
+            return text == null || text.replace(" ", "") == ""
         }
 
         /**
          * 空字符串替换
          */
-        fun replaceNullStr(str: String?): String {
-            return str ?: ""
+        fun replaceNullStr(text: String?): String {
+            return text ?: ""
         }
 
 
@@ -321,11 +321,11 @@ class BasicTools {
 
         /**
          * 替换转义符
-         * @param str
+         * @param text
          * @return
          */
-        fun replaceEscapeSymbol(str: String?): String? {
-            str?.let {
+        fun replaceEscapeSymbol(text: String?): String? {
+            text?.let {
                 return it.replace("\\", "")
             }
             return null
@@ -568,28 +568,28 @@ class BasicTools {
             return language
         }
 
-        fun toNumeric(str: String): Long {
+        fun toNumeric(text: String): Long {
             // matches() requires the whole string to fit the pattern. That is an optional minus
             // and a digit run, optionally followed by any single character (the dot is unescaped)
             // and more digits. Non-matching input gives -1, the same value that "-1" itself gives.
-            val isNum: Boolean = Pattern.compile("-?[0-9]+.?[0-9]*").matcher(str)
+            val isNum: Boolean = Pattern.compile("-?[0-9]+.?[0-9]*").matcher(text)
                 .matches() //判断str是否是整数或者小数
             if (isNum) {
                 //如果是一个数字才处理
-                return strToLong(str)
+                return strToLong(text)
             }
             return -1
         }
 
-        fun isNumeric(str: String): Boolean {
+        fun isNumeric(text: String): Boolean {
             val pattern = Pattern.compile("-?[0-9]+\\.?[0-9]*")
-            val isNum = pattern.matcher(str)
+            val isNum = pattern.matcher(text)
             return isNum.matches()
         }
 
-        fun isURL(str: String): Boolean {
+        fun isURL(text: String): Boolean {
             //转换为小写
-            val url = str.lowercase()
+            val url = text.lowercase()
             val regex =
                 "^((https|http|ftp|rtsp|mms)?://)" +
                         "?(([0-9a-z_.svg!~*'().&=+\$%-]+: )?[0-9a-z_.svg!~*'().&=+\$%-]+@)?" + //ftp的user@
