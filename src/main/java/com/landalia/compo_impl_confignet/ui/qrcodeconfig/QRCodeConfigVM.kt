@@ -31,7 +31,7 @@ class QRCodeConfigVM: ABaseVM() {
      * Builds the tagged QR payload; null when no user id, which makes createQRCodeBitmap fall back
      * to the createConfigNetStr payload.
      */
-    private fun gDeviceGenerateQRCode(context: Context, configNetEntity: ConfigNetEntity, w: Int): Bitmap? {
+    private fun gDeviceGenerateQRCode(context: Context, configNetEntity: ConfigNetEntity, width: Int): Bitmap? {
         val userId = GwCompoMediator.getInstance().getCompoApi(AccountSPApi::class.java)?.getUserId()
         if (TextUtils.isEmpty(userId)) {
             return null
@@ -70,13 +70,13 @@ class QRCodeConfigVM: ABaseVM() {
             append(Integer.toHexString(IndexOfLangUtil.getIndex(context)))
         }.toString()
         RaltaraLogUtils.i(TAG, "qrInfo length:${qrInfo.length}")
-        return QRCodeManager.getInstance().createQRCode(qrInfo, w, w)
+        return QRCodeManager.getInstance().createQRCode(qrInfo, width, width)
     }
 
-    private fun tDeviceGenerateQRCode(context: Context, configNetEntity: ConfigNetEntity, w: Int): Bitmap?{
+    private fun tDeviceGenerateQRCode(context: Context, configNetEntity: ConfigNetEntity, width: Int): Bitmap?{
         val configStr = configNetEntity.createConfigNetStr()
         RaltaraLogUtils.i(TAG, "tDeviceGenerateQRCode: configStr length:${configStr.length}")
-        return QRCodeManager.getInstance().createQRCode(configStr, w, w)
+        return QRCodeManager.getInstance().createQRCode(configStr, width, width)
     }
 
     /**
