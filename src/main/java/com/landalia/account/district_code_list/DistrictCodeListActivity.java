@@ -148,7 +148,7 @@ public class DistrictCodeListActivity extends BaseActivity {
             }
 
             @Override
-            public void onSelect(int p, String name) {
+            public void onSelect(int position, String name) {
                 sort_bar.setSelect(name);
             }
         });
