@@ -435,8 +435,8 @@ public class PushSetActivity extends BaseActivity implements View.OnClickListene
      * The height is item_set_height × addbar_count. A count of 0 also hides the bar.
      */
     public void setaddbarLParams(int addbar_count) {
-        int t = (int) getResources().getDimension(R.dimen.item_set_height);
-        int height = t * addbar_count;
+        int itemHeight = (int) getResources().getDimension(R.dimen.item_set_height);
+        int height = itemHeight * addbar_count;
         android.widget.LinearLayout.LayoutParams params = (android.widget.LinearLayout.LayoutParams) ll_addbar.getLayoutParams();
         params.height = height;
         ll_addbar.setLayoutParams(params);
@@ -1352,8 +1352,8 @@ public class PushSetActivity extends BaseActivity implements View.OnClickListene
             public void run() {
                 android.widget.LinearLayout.LayoutParams params = (android.widget.LinearLayout.LayoutParams)
                         ll_addbar.getLayoutParams();
-                int t = (int) getResources().getDimension(R.dimen.item_set_height);
-                int addbar_height = t * count;
+                int itemHeight = (int) getResources().getDimension(R.dimen.item_set_height);
+                int addbar_height = itemHeight * count;
                 while (addbar_height > 0) {
                     addbar_height -= 10;
                     // The last step is clamped, so END_SHRINK always carries a height of 0.
@@ -1385,8 +1385,8 @@ public class PushSetActivity extends BaseActivity implements View.OnClickListene
         new Thread() {
             @Override
             public void run() {
-                int t = (int) getResources().getDimension(R.dimen.item_set_height);
-                int addbar_height = t * count;
+                int itemHeight = (int) getResources().getDimension(R.dimen.item_set_height);
+                int addbar_height = itemHeight * count;
                 int now_height = 0;
                 while (now_height < addbar_height) {
                     now_height += 10;
