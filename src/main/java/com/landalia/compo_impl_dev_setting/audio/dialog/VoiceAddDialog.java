@@ -126,10 +126,10 @@ public class VoiceAddDialog extends Dialog {
             // open.
             if(listener != null && file.exists()){
                 // 存储真实音频文件名
-                long l = System.currentTimeMillis();
+                long now = System.currentTimeMillis();
                 // The temporary file has the same directory and a millisecond name without
                 // extension; here it gets a new name ending in .pcm.
-                String realAudioPath = StorageTools.Companion.getRealRecordPath(deviceId) + l + ".pcm";
+                String realAudioPath = StorageTools.Companion.getRealRecordPath(deviceId) + now + ".pcm";
                 // The rename result is only logged. The listener receives realAudioPath either
                 // way.
                 boolean successed = file.renameTo(new File(realAudioPath));
@@ -172,9 +172,9 @@ public class VoiceAddDialog extends Dialog {
                         startRecord();
                         break;
                     case MotionEvent.ACTION_UP:
-                        long l = System.currentTimeMillis();
+                        long now = System.currentTimeMillis();
                         // Truncated to whole seconds, e.g. 1999 ms gives 1.
-                        mRecordTime = ((l - startTime) / 1000);
+                        mRecordTime = ((now - startTime) / 1000);
                         if(mIsRecording){
                             // 录音不足 1 秒视为失败
                             stopRecord(startTime == 0 ?false: mRecordTime >= 1);
@@ -351,10 +351,10 @@ public class VoiceAddDialog extends Dialog {
             timer = new CountDownTimer(MAX_RECORD_TIME_MILLIS * 1000, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
-                    long l = System.currentTimeMillis();
+                    long now = System.currentTimeMillis();
                     // Elapsed time counts from touch-down, not from when the recorder reports it
                     // started.
-                    mRecordTime = ((l - startTime) / 1000);
+                    mRecordTime = ((now - startTime) / 1000);
                     String string = context.getString(R_2.string.AA2487);
                     // e.g. 3 s elapsed shows 7.
                     String timeLeft =  GwStringUtils.formatStr(string, (MAX_RECORD_TIME_MILLIS - mRecordTime));
@@ -363,8 +363,8 @@ public class VoiceAddDialog extends Dialog {
 
                 @Override
                 public void onFinish() {
-                    long l = System.currentTimeMillis();
-                    mRecordTime = ((l - startTime) / 1000);
+                    long now = System.currentTimeMillis();
+                    mRecordTime = ((now - startTime) / 1000);
                     RaltaraLogUtils.i(TAG,"onFinish");
                     stopRecord(true);
                 }
