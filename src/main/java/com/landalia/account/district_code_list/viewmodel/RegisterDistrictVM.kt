@@ -234,9 +234,9 @@ class RegisterDistrictVM : ABaseVM() {
                             )
                             GwToast.showShort(error)
                         } else if (ErrorCodeUtils.isToastCmd(errorCode)) {
-                            val s =
+                            val cmdToast =
                                 ErrorCodeUtils.GetToastCMDString(errorCode, throwable!!.message)
-                            GwToast.showShort(s)
+                            GwToast.showShort(cmdToast)
                         }
                     }
                 }
@@ -408,9 +408,9 @@ class RegisterDistrictVM : ABaseVM() {
                                     )
                                     GwToast.showShort(error)
                                 } else if (ErrorCodeUtils.isToastCmd(errorCode)) {
-                                    val s =
+                                    val cmdToast =
                                         ErrorCodeUtils.GetToastCMDString(errorCode, throwable.message)
-                                    GwToast.showShort(s)
+                                    GwToast.showShort(cmdToast)
                                 }
                             }
                         }
