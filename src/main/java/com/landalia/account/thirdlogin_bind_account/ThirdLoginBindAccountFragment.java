@@ -179,18 +179,18 @@ public class ThirdLoginBindAccountFragment extends BaseFragment {
             bindMode = "mobile";
         } else {// 按用户ID绑定,ID需置最高位
             bindMode = "userId";
-            String s = accountValue;
+            String userIdText = accountValue;
             try {
-                int userIdInt = GwNumUtils.INSTANCE.parseInt(s);
+                int userIdInt = GwNumUtils.INSTANCE.parseInt(userIdText);
                 // Setting the top bit turns the user ID negative as an int. For example, "1234"
                 // becomes 1234 | 0x80000000 = -2147482414. If parsing throws, the input string is
                 // sent unchanged.
                 userIdInt = userIdInt | 0x80000000;
-                s = "" + userIdInt;
+                userIdText = "" + userIdInt;
             } catch (Exception e) {
                 RaltaraLogUtils.e(TAG, "string format error");
             }
-            account = s;
+            account = userIdText;
         }
         // Requires mDistrictCode and mLoginResult.getData() to be non-null. The same account value
         // goes into all three account slots, and bindMode tells the server which one applies.
