@@ -1341,16 +1341,16 @@ class ScanQRCodeActivity : ABaseMVVMActivity<ScanQRCodeVM>() {
 
                         val compressPath = media.compressPath
                         if (compressPath != null) {
-                            val r = File(compressPath)
-                            val file = if (r.exists()) r else null
+                            val compressFile = File(compressPath)
+                            val file = if (compressFile.exists()) compressFile else null
                             if (file != null) {
                                 uri = Uri.fromFile(file)
                             }
                         }
                         val originPath = media.realPath
                         if (originPath != null) {
-                            val r = File(originPath)
-                            val file = if (r.exists()) r else null
+                            val originFile = File(originPath)
+                            val file = if (originFile.exists()) originFile else null
                             if (file != null && uri == null) {
                                 uri = Uri.fromFile(file)
                             }
