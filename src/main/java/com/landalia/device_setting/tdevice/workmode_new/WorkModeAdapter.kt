@@ -41,12 +41,12 @@ class WorkModeAdapter : AbsDiffBDAdapter<ItemWorkModel2ListBinding, WorkModeOpti
         // The click listener is attached once per view holder, so it reads the current position
         // from this tag.
         binding.root.tag = position
-        val o = getItemData(position)
+        val option = getItemData(position)
         val context = binding.root.context
 
-        binding.viewMask.visibility = if (o.enable) View.GONE else View.VISIBLE
+        binding.viewMask.visibility = if (option.enable) View.GONE else View.VISIBLE
         binding.llTip.visibility =
-            if (o.isChecked && o.userWorkMode != null && o.userWorkMode != o.mode) View.VISIBLE else View.GONE
+            if (option.isChecked && option.userWorkMode != null && option.userWorkMode != option.mode) View.VISIBLE else View.GONE
         // The bottom padding is 24dp for every item except the last, which gets 0.
         binding.llTip.setPadding(
             DensityUtil.dip2px(context, 16),
@@ -67,18 +67,18 @@ class WorkModeAdapter : AbsDiffBDAdapter<ItemWorkModel2ListBinding, WorkModeOpti
             setOnClickListener(null)
         }
 
-        binding.ivModeIcon.setImageResource(o.icon)
-        binding.tvModeName.setText(o.title)
-        binding.tvModeDesc.setText(o.desc)
-        binding.cbChecked.isChecked = o.isChecked
+        binding.ivModeIcon.setImageResource(option.icon)
+        binding.tvModeName.setText(option.title)
+        binding.tvModeDesc.setText(option.desc)
+        binding.cbChecked.isChecked = option.isChecked
         binding.dashLine.isVisible = position != itemCount - 1
 
         //当前选中的模式与用户手动参与的不同
-        if (binding.llTip.visibility == View.VISIBLE && o.userWorkMode != null) {
+        if (binding.llTip.visibility == View.VISIBLE && option.userWorkMode != null) {
             val auto_work_mode_tip = context.getString(R_2.string.text_auto_workmode_tip)
             // If the user's manual mode has no entry in the list, the tip is hidden instead of
             // being shown without a mode name.
-            var showMode = data.find { it.mode == o.userWorkMode }
+            var showMode = data.find { it.mode == option.userWorkMode }
             if (showMode == null) {
                 binding.llTip.visibility = View.GONE
             } else {
@@ -87,19 +87,19 @@ class WorkModeAdapter : AbsDiffBDAdapter<ItemWorkModel2ListBinding, WorkModeOpti
             }
         }
 
-        if (o is WorkModeOption.SaveMode && binding.cbChecked.isChecked) {
+        if (option is WorkModeOption.SaveMode && binding.cbChecked.isChecked) {
             // 该模式选中时不显示额外设置项
-        } else if (o is WorkModeOption.SentryMode && binding.cbChecked.isChecked) {
+        } else if (option is WorkModeOption.SentryMode && binding.cbChecked.isChecked) {
             binding.llRecordIntervalLayout.visibility = View.VISIBLE
             binding.tvRecordIntervalTitle.setText(R_2.string.auto_mode2_record_interval)
 
             val second = context.getString(R_2.string.second)
-            val value = "${o.recordInterval} $second"
+            val value = "${option.recordInterval} $second"
             binding.tvRecordIntervalDesc.text = value
 
             binding.llRecordIntervalLayout.setOnClickListener {
                 // The interval reported is the one captured at bind time.
-                recordIntervalClickBlock(o.recordInterval)
+                recordIntervalClickBlock(option.recordInterval)
             }
         }
     }
