@@ -92,14 +92,14 @@ class RecordIntervalFragment : ABaseMVVMDBFragment<FragmentRecordIntervalBinding
         val functon: (List<RecordInterval>) -> Unit = {
             it.firstOrNull { i -> i.isChecked }?.let {
                 // 自定义
-                val s = if (it.isCustom) {
+                val interval = if (it.isCustom) {
                     it.inputContent.toIntOrNull()
                 } else {
                     it.second
                 }
-                if (s != null) {
+                if (interval != null) {
                     val oldInterval = mFgViewModel.oldInterval
-                    val change = oldInterval != null && (s != oldInterval)
+                    val change = oldInterval != null && (interval != oldInterval)
                     mViewBinding.tvTitle.selectRightIv(change)
                     selectTimeChange = change
                 }
