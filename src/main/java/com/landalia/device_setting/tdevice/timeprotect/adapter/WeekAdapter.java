@@ -34,12 +34,12 @@ public class WeekAdapter extends BaseQuickAdapter<WeekDayItem, BaseViewHolder> {
         checkBox.setChecked(item.getStatus() == WEEK_SELECTED);
         holder.setOnClickListener(R.id.item_week, (View v) -> {
             //状态是true才能点击，否则点击无效
-            boolean b = true;
+            boolean canToggle = true;
             // With no checker set, every tap toggles.
             if (mEnableListener != null) {
-                b =  mEnableListener.canToggle();
+                canToggle =  mEnableListener.canToggle();
             }
-            if (!b) {
+            if (!canToggle) {
                 return;
             }
             // The new state is taken from the checkbox itself, not from item status.
