@@ -761,9 +761,9 @@ abstract class VPlaybackFragment<playbackVM : VPlaybackVM> :
         val newIndex = newList.indexOfFirst {
             val e = it as? EventInfo
             e?.let { info ->
-                val s = info.startTime * 1000L
-                val t = info.endTime * 1000L
-                currentTime in s..t
+                val startMillis = info.startTime * 1000L
+                val endMillis = info.endTime * 1000L
+                currentTime in startMillis..endMillis
             } == true
         }
 
