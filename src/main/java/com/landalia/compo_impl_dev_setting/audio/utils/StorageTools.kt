@@ -82,8 +82,8 @@ class StorageTools {
         fun isFileExists(strFile: String?): Boolean {
             return try {
                 // A null path makes File throw, so it returns false.
-                val f = File(strFile)
-                if (!f.exists()) {
+                val file = File(strFile)
+                if (!file.exists()) {
                     return false
                 }
                 true
