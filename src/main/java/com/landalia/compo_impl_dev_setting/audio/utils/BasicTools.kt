@@ -72,8 +72,8 @@ class BasicTools {
         fun checkUrlIsHttp(url: String): Boolean {
             val regex =
                 "^([hH][tT]{2}[pP]://|[hH][tT]{2}[pP][sS]://)(([A-Za-z0-9-~]+).)+([A-Za-z0-9-~\\\\/])+$"
-            val p = Pattern.compile(regex)
-            val matcher = p.matcher(url)
+            val pattern = Pattern.compile(regex)
+            val matcher = pattern.matcher(url)
             return matcher.matches()
         }
 
