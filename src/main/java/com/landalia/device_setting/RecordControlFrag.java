@@ -149,10 +149,10 @@ public class RecordControlFrag extends BaseFragment implements View.OnClickListe
                         // The progress bar holds 0 to 100, scaled to a fraction here, e.g. 37
                         // becomes 0.37. hasReceiveHideMsg makes later capacity replies keep this
                         // percentage form.
-                        float f = 0.01f;
-                        int n = 0;
+                        float percentToFraction = 0.01f;
+                        int fractionDigits = 0;
                         int progress = getStoragePb(RecordControlFrag.this).getProgress();
-                        String hideProgressPro = PercentFormatUtils.format(n, f * progress);
+                        String hideProgressPro = PercentFormatUtils.format(fractionDigits, percentToFraction * progress);
                         Log.e(TAG, "当前容量：" + getStoragePb(RecordControlFrag.this).getProgress() + "," + hideProgressPro);
                         getStorageTv(RecordControlFrag.this).setText(GwStringUtils.formatStr(getResources().getString(com.landalia.res_shared.R.string.tfcard_uesd), hideProgressPro));
                     }
