@@ -114,9 +114,9 @@ class FeedbackVM: ABaseVM() {
         // disk.
         val selectedPhotoFileList = mPhotoList.map(LocalMedia::getRealPath).map(::File).filter(File::exists)
         if (selectedPhotoFileList.isNotEmpty()) {
-            for (f in selectedPhotoFileList) {
-                val b = f.delete()
-                if (!b) {
+            for (file in selectedPhotoFileList) {
+                val deleted = file.delete()
+                if (!deleted) {
                     break
                 }
             }
