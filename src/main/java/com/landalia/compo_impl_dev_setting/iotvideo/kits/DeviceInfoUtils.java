@@ -1650,8 +1650,7 @@ public class DeviceInfoUtils {
         if (proWritable == null) {
             return null;
         }
-        AIModelGesture aModelGesture = proWritable.aiModel != null ? proWritable.aiModel.getCurrentGestureStatus() : null;
-        return aModelGesture;
+        return proWritable.aiModel != null ? proWritable.aiModel.getCurrentGestureStatus() : null;
     }
 
     public int getVideoWidth(String contactId) {
@@ -1687,8 +1686,7 @@ public class DeviceInfoUtils {
             return CameraOnStatus.NOT_SUPPORT;
         }
         // Returns NOT_SUPPORT when the Action or its cameraOn part is missing.
-        CameraOnStatus cameraOnStatus = cameraOn.hasOpenCamera();
-        return cameraOnStatus;
+        return cameraOn.hasOpenCamera();
     }
 
     public float getMinZoom(String contactId) {
@@ -2634,8 +2632,7 @@ public class DeviceInfoUtils {
             return null;
         }
 
-        ProWritable.AutoWorkModel.SetVal setVal = autoWorkModel.setVal();
-        return setVal;
+        return autoWorkModel.setVal();
     }
 
     @Nullable
@@ -2845,23 +2842,17 @@ public class DeviceInfoUtils {
                     // type 1 to 6 selects plan1 to plan6; any other value gives null.
                     switch (type) {
                         case 1:
-                            ProWritable.WhiteLightPlan.LightPlan.Plan plan1 = whiteLightPlan.lightPlan.plan1;
-                            return plan1;
+                            return whiteLightPlan.lightPlan.plan1;
                         case 2:
-                            ProWritable.WhiteLightPlan.LightPlan.Plan plan2 = whiteLightPlan.lightPlan.plan2;
-                            return plan2;
+                            return whiteLightPlan.lightPlan.plan2;
                         case 3:
-                            ProWritable.WhiteLightPlan.LightPlan.Plan plan3 = whiteLightPlan.lightPlan.plan3;
-                            return plan3;
+                            return whiteLightPlan.lightPlan.plan3;
                         case 4:
-                            ProWritable.WhiteLightPlan.LightPlan.Plan plan4 = whiteLightPlan.lightPlan.plan4;
-                            return plan4;
+                            return whiteLightPlan.lightPlan.plan4;
                         case 5:
-                            ProWritable.WhiteLightPlan.LightPlan.Plan plan5 = whiteLightPlan.lightPlan.plan5;
-                            return plan5;
+                            return whiteLightPlan.lightPlan.plan5;
                         case 6:
-                            ProWritable.WhiteLightPlan.LightPlan.Plan plan6 = whiteLightPlan.lightPlan.plan6;
-                            return plan6;
+                            return whiteLightPlan.lightPlan.plan6;
                     }
                 }
             }
@@ -2879,23 +2870,17 @@ public class DeviceInfoUtils {
                     if (whiteLightPlan != null && whiteLightPlan.lightPlan != null) {
                         switch (type) {
                             case 1:
-                                ProWritable.WhiteLightPlan.LightPlan.Plan plan1 = whiteLightPlan.lightPlan.plan1;
-                                return plan1;
+                                return whiteLightPlan.lightPlan.plan1;
                             case 2:
-                                ProWritable.WhiteLightPlan.LightPlan.Plan plan2 = whiteLightPlan.lightPlan.plan2;
-                                return plan2;
+                                return whiteLightPlan.lightPlan.plan2;
                             case 3:
-                                ProWritable.WhiteLightPlan.LightPlan.Plan plan3 = whiteLightPlan.lightPlan.plan3;
-                                return plan3;
+                                return whiteLightPlan.lightPlan.plan3;
                             case 4:
-                                ProWritable.WhiteLightPlan.LightPlan.Plan plan4 = whiteLightPlan.lightPlan.plan4;
-                                return plan4;
+                                return whiteLightPlan.lightPlan.plan4;
                             case 5:
-                                ProWritable.WhiteLightPlan.LightPlan.Plan plan5 = whiteLightPlan.lightPlan.plan5;
-                                return plan5;
+                                return whiteLightPlan.lightPlan.plan5;
                             case 6:
-                                ProWritable.WhiteLightPlan.LightPlan.Plan plan6 = whiteLightPlan.lightPlan.plan6;
-                                return plan6;
+                                return whiteLightPlan.lightPlan.plan6;
                         }
                     }
                 }
