@@ -451,8 +451,7 @@ public class DeviceInfoPresenter extends IotBasePresenter<DeviceInfoPresenter.De
      */
     public String getTimeZoneText(@NonNull String deviceId) {
         double deviceTimeZone = DeviceInfoUtils.getInstance().getDeviceTimeZone(deviceId);
-        String timeZoneText = formatGmtOffset(deviceTimeZone);
-        return timeZoneText;
+        return formatGmtOffset(deviceTimeZone);
 
     }
 
