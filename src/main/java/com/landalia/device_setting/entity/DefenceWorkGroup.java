@@ -232,8 +232,7 @@ public class DefenceWorkGroup implements Comparable<DefenceWorkGroup>, Cloneable
     }
 
     public Long getStartTotalMinutesBoxed() {
-        Long totalMinutes = getStartTotalMinutes();
-        return totalMinutes;
+        return getStartTotalMinutes();
     }
 
     public int[] getWeekdayBits() {
