@@ -66,8 +66,7 @@ object VDevGuardServiceImpl : IDevGuardService {
         val key = deviceId + GwTimeUtils.dateFormatTime(dateTime, "yyyy-MM-dd")
         // A day counts as fully loaded when any EventInfo in its cached list has loadEnd set. A
         // missing key gives false.
-        val isLoadEnd = eventListMap[key] != null && eventListMap[key]!!.any { it is EventInfo && it.loadEnd }
-        return isLoadEnd
+        return eventListMap[key] != null && eventListMap[key]!!.any { it is EventInfo && it.loadEnd }
     }
 
     /**
