@@ -300,14 +300,12 @@ object GuardServiceFactory {
 
     private fun getGGuardStatus(contact: Contact) : Boolean {
         // With no contactConfig, null != 0 is true, so upload counts as enabled.
-        val uploadImageCloud = contact.contactConfig?.uploadImageCloud != 0
-        return uploadImageCloud
+        return contact.contactConfig?.uploadImageCloud != 0
     }
 
     private fun getGSupportVUploadStatus(contact: Contact): Boolean{
         // For the V upload flag, 0 means enabled. This is the opposite of uploadImageCloud above.
-        val uploadImageCloud = contact.uploadCLoudStatus == 0
-        return uploadImageCloud
+        return contact.uploadCLoudStatus == 0
     }
 
     private fun getEventOpened(contact: Contact?): Boolean{
