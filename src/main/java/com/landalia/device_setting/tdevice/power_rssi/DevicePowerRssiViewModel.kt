@@ -431,7 +431,6 @@ class DevicePowerRssiViewModel : ABaseVM() {
     }
 
     fun getResultToTimes(result: Int, context: Context): String {
-        val resultToTimeStrings = "%d%s".format(result, context.getString(R_2.string.secondary))
-        return resultToTimeStrings
+        return "%d%s".format(result, context.getString(R_2.string.secondary))
     }
 }
