@@ -296,8 +296,7 @@ object FileTools {
                 val split = docId.split(":".toRegex()).toTypedArray()
                 val type = split[0]
                 if ("primary".equals(type, ignoreCase = true)) {
-                    val base = Environment.getExternalStorageDirectory().toString() + "/" + split[1]
-                    return base
+                    return Environment.getExternalStorageDirectory().toString() + "/" + split[1]
                 }
             } else if (isDownloadsDocument(uri)) {
                 // DownloadsProvider
