@@ -74,8 +74,7 @@ object DeviceInfoCacheManager {
         try {
             val jsonStr = keyValueService.getString(CACHE_KEY_PREFIX + deviceId, null)
             if (!jsonStr.isNullOrEmpty()) {
-                val modelInfo = GsonUtils.jsonToEntity(jsonStr, ModelInfo::class.java)
-                return modelInfo
+                return GsonUtils.jsonToEntity(jsonStr, ModelInfo::class.java)
             }
         } catch (e: Exception) {
             RaltaraLogUtils.e(TAG, "getModelInfo error: ${e.message}")
