@@ -564,8 +564,7 @@ class BasicTools {
 
         fun getLanguage(): String {
             // LocaleList is available from API 24. Index 0 is the user's first preferred locale.
-            val language = LocaleList.getDefault()[0]!!.language
-            return language
+            return LocaleList.getDefault()[0]!!.language
         }
 
         fun toNumeric(text: String): Long {
