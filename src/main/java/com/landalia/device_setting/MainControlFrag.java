@@ -217,9 +217,9 @@ public class MainControlFrag extends BaseFragment implements View.OnClickListene
             if (intent.getAction().equals("com.prinodex.ACK_RET_REMOTE_REBOOT")) {
                 dismissLoadingDialog();
                 //提示用户
-                Intent intent1 = new Intent();
-                intent1.setAction("com.prinodex.EXIT_MONITOR");
-                getActivity().sendBroadcast(intent1);
+                Intent exitIntent = new Intent();
+                exitIntent.setAction("com.prinodex.EXIT_MONITOR");
+                getActivity().sendBroadcast(exitIntent);
                 GwToast.showLong(getString(com.landalia.res_shared.R.string.AA2026));
                 getActivity().finish();
                 callMatRebootStatus(mContact.contactId, mContact.cur_version, "1", "");
@@ -307,9 +307,9 @@ public class MainControlFrag extends BaseFragment implements View.OnClickListene
                 if ("1".equals(id) || (mContact != null && mContact.getRealContactID().equals(id))) {
                     if (state == 9999) {
                         //密码错误，重新输入。
-                        Intent intent1 = new Intent();
-                        intent1.setAction("com.prinodex.CONTROL_SETTING_PWD_ERROR");
-                        mContext.sendBroadcast(intent1);
+                        Intent pwdErrorIntent = new Intent();
+                        pwdErrorIntent.setAction("com.prinodex.CONTROL_SETTING_PWD_ERROR");
+                        mContext.sendBroadcast(pwdErrorIntent);
                         return;
                     }
                 }
@@ -396,13 +396,13 @@ public class MainControlFrag extends BaseFragment implements View.OnClickListene
                 }else{
                     return;
                 }
-                Intent intent1 = new Intent();
-                intent1.setAction("com.prinodex.REPLACE_LANGUAGE_CONTROL");
-                intent1.putExtra("isEnforce", true);
-                intent1.putExtra("languegecount", languegecount);
-                intent1.putExtra("curlanguege", curlanguege);
-                intent1.putExtra("langueges", langueges);
-                mContext.sendBroadcast(intent1);
+                Intent languageIntent = new Intent();
+                languageIntent.setAction("com.prinodex.REPLACE_LANGUAGE_CONTROL");
+                languageIntent.putExtra("isEnforce", true);
+                languageIntent.putExtra("languegecount", languegecount);
+                languageIntent.putExtra("curlanguege", curlanguege);
+                languageIntent.putExtra("langueges", langueges);
+                mContext.sendBroadcast(languageIntent);
             } else if (intent.getAction().equals("com.prinodex.RET_DEVICE_NOT_SUPPORT")) {
 
             } else if (intent.getAction().equals("com.prinodex.RET_GET_FTP_CONFIG_INFO")) {
@@ -515,10 +515,10 @@ public class MainControlFrag extends BaseFragment implements View.OnClickListene
                 // option 1 opens the Wi-Fi setting page with request code 1, and onActivityResult
                 // then sends the AP switch. Any other option sends the switch at once.
                 if (option == 1) {
-                    Intent intent1 = new Intent(mContext, ApToSettingWifiActivity.class);
-                    intent1.putExtra("contact", mContact);
-                    intent1.putExtra("isSetting", isSetting);
-                    startActivityForResult(intent1, 1);
+                    Intent apWifiIntent = new Intent(mContext, ApToSettingWifiActivity.class);
+                    apWifiIntent.putExtra("contact", mContact);
+                    apWifiIntent.putExtra("isSetting", isSetting);
+                    startActivityForResult(apWifiIntent, 1);
                 } else {
                     DeviceCommandApi.getInstance().setApMode(mContact.getRealContactID(), mContact.contactPassword, 1, mContact.getDeviceIp());
                 }
@@ -656,10 +656,10 @@ public class MainControlFrag extends BaseFragment implements View.OnClickListene
                     // next time the state is 3. The page opens with request code 2, and its result
                     // code becomes the new rtspState.
                     SPUtils_Old.putData("rtsp", mContact.getRealContactID(), "1");
-                    Intent intent1 = new Intent(mContext, ModifyRTSPPasswordActivity.class);
-                    intent1.putExtra("contact", mContact);
-                    intent1.putExtra("rtspState", rtspState);
-                    startActivityForResult(intent1, 2);
+                    Intent rtspPwdIntent = new Intent(mContext, ModifyRTSPPasswordActivity.class);
+                    rtspPwdIntent.putExtra("contact", mContact);
+                    rtspPwdIntent.putExtra("rtspState", rtspState);
+                    startActivityForResult(rtspPwdIntent, 2);
                 } else {
                     GwToast.showShort(getResources().getString(com.landalia.res_shared.R.string.set_wifi_pwd_fail));
                 }
