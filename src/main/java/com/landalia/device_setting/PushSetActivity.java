@@ -859,9 +859,9 @@ public class PushSetActivity extends BaseActivity implements View.OnClickListene
                 int result = intent.getIntExtra("result", -1);
                 // 9999 is re-broadcast as CONTROL_SETTING_PWD_ERROR. 9998 is only logged here.
                 if (result == 9999) {
-                    Intent intent1 = new Intent();
-                    intent1.setAction("com.prinodex.CONTROL_SETTING_PWD_ERROR");
-                    sendBroadcast(intent1);
+                    Intent pwdErrorIntent = new Intent();
+                    pwdErrorIntent.setAction("com.prinodex.CONTROL_SETTING_PWD_ERROR");
+                    sendBroadcast(pwdErrorIntent);
                 } else if (result == 9998) {//9998net error
                     Log.e("my", "net error resend:set npc settings buzzer");
                 }
@@ -887,9 +887,9 @@ public class PushSetActivity extends BaseActivity implements View.OnClickListene
 
                 int result = intent.getIntExtra("result", -1);
                 if (result == 9999) {
-                    Intent intent1 = new Intent();
-                    intent1.setAction("com.prinodex.CONTROL_SETTING_PWD_ERROR");
-                    sendBroadcast(intent1);
+                    Intent pwdErrorIntent = new Intent();
+                    pwdErrorIntent.setAction("com.prinodex.CONTROL_SETTING_PWD_ERROR");
+                    sendBroadcast(pwdErrorIntent);
                 } else if (result == 9998) {//9998net error
                     Log.e("my", "net error resend:get alarm email");
                 }
@@ -911,9 +911,9 @@ public class PushSetActivity extends BaseActivity implements View.OnClickListene
             } else if (intent.getAction().equals("com.prinodex.ACK_RET_GET_NPC_SETTINGS")) {
                 int result = intent.getIntExtra("result", -1);
                 if (result == 9999) {
-                    Intent intent1 = new Intent();
-                    intent1.setAction("com.prinodex.CONTROL_SETTING_PWD_ERROR");
-                    sendBroadcast(intent1);
+                    Intent pwdErrorIntent = new Intent();
+                    pwdErrorIntent.setAction("com.prinodex.CONTROL_SETTING_PWD_ERROR");
+                    sendBroadcast(pwdErrorIntent);
                 } else if (result == 9998) {//9998net error
                     Log.e("my", "net error resend:get npc settings");
                 }
@@ -994,18 +994,18 @@ public class PushSetActivity extends BaseActivity implements View.OnClickListene
                         dialog_loading.dismiss();
                         dialog_loading = null;
                     }
-                    Intent intent1 = new Intent();
-                    intent1.setAction("com.prinodex.CONTROL_SETTING_PWD_ERROR");
-                    sendBroadcast(intent1);
+                    Intent pwdErrorIntent = new Intent();
+                    pwdErrorIntent.setAction("com.prinodex.CONTROL_SETTING_PWD_ERROR");
+                    sendBroadcast(pwdErrorIntent);
                 } else if (result == 9998) {//9998net error
                     Log.e("my", "net error resend:set alarm bind id");
                 }
             } else if (intent.getAction().equals("com.prinodex.ACK_RET_GET_BIND_ALARM_ID")) {
                 int result = intent.getIntExtra("result", -1);
                 if (result == 9999) {
-                    Intent intent1 = new Intent();
-                    intent1.setAction("com.prinodex.CONTROL_SETTING_PWD_ERROR");
-                    sendBroadcast(intent1);
+                    Intent pwdErrorIntent = new Intent();
+                    pwdErrorIntent.setAction("com.prinodex.CONTROL_SETTING_PWD_ERROR");
+                    sendBroadcast(pwdErrorIntent);
                 } else if (result == 9998) {//9998net error
                     Log.e("my", "net error resend:get alarm bind id");
                 }
