@@ -242,9 +242,9 @@ public class IotVideoControlActivity extends IotBaseActivity<HeartbeatPresenter>
                 // set in getIntentInfo are compared. A missing id is ignored.
                 if (deviceId != null && (deviceId.equals(getMDeviceId()) || deviceId.equals(getTencentId()))) {
                     // The removal is passed on as "visitor_has_delete" before this screen closes.
-                    Intent intent1 = new Intent("visitor_has_delete");
-                    intent1.putExtra("visitor_has_delete", deviceId);
-                    sendBroadcast(intent1);
+                    Intent visitorDeletedIntent = new Intent("visitor_has_delete");
+                    visitorDeletedIntent.putExtra("visitor_has_delete", deviceId);
+                    sendBroadcast(visitorDeletedIntent);
                     finish();
                 }
             }
