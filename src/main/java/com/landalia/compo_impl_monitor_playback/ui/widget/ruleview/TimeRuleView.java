@@ -917,7 +917,6 @@ public class TimeRuleView extends View implements WeakHandler.IHandler {
         int index = event.getActionIndex();
         int id = event.getPointerId(index);
         int action = event.getActionMasked();
-        int action1 = event.getAction();
         int pointerCount = event.getPointerCount();
 
         int currentX = (int) event.getX();
