@@ -123,16 +123,16 @@ public class SoundAndPictureFragment extends IotBaseFragment<SoundAndPicturePres
             List<?> data = quickAdapter.getData();
             // Unchecks every entry before checking the tapped one, so at most one entry is checked
             // at a time.
-            for (Object obj : data) {
-                if (obj instanceof AntiFlickEntity) {
-                    if (((AntiFlickEntity) obj).getChecked()) {
-                        ((AntiFlickEntity) obj).setChecked(false);
+            for (Object item : data) {
+                if (item instanceof AntiFlickEntity) {
+                    if (((AntiFlickEntity) item).getChecked()) {
+                        ((AntiFlickEntity) item).setChecked(false);
                     }
                 }
             }
-            Object obj = data.get(position);
-            if (obj instanceof AntiFlickEntity) {
-                selectedEntity = (AntiFlickEntity) obj;
+            Object tappedItem = data.get(position);
+            if (tappedItem instanceof AntiFlickEntity) {
+                selectedEntity = (AntiFlickEntity) tappedItem;
                 selectedEntity.setChecked(true);
             }
             quickAdapter.notifyDataSetChanged();
