@@ -951,21 +951,21 @@ public class DeviceInfoFragment extends IotBaseFragment<DeviceInfoPresenter> imp
     }
 
     @Override
-    public void onCurrentZoomChanged(@NonNull String s, float v) {
+    public void onCurrentZoomChanged(@NonNull String deviceId, float currentZoom) {
 
     }
 
     @Override
-    public void onPtzInfoChanged(@NonNull String s) {
+    public void onPtzInfoChanged(@NonNull String deviceId) {
     }
 
     @Override
-    public void onDeviceLaserChanged(@NonNull String s) {
+    public void onDeviceLaserChanged(@NonNull String deviceId) {
 
     }
 
     @Override
-    public void onDeviceExpelChanged(@NonNull String s) {
+    public void onDeviceExpelChanged(@NonNull String deviceId) {
 
     }
 
@@ -979,7 +979,7 @@ public class DeviceInfoFragment extends IotBaseFragment<DeviceInfoPresenter> imp
     }
 
     @Override
-    public void onFormatSDResult(@NonNull String s, int i) {
+    public void onFormatSDResult(@NonNull String deviceId, int result) {
 
     }
 
