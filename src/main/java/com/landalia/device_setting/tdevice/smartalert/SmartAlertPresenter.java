@@ -260,12 +260,12 @@ public class SmartAlertPresenter extends IotBasePresenter<SmartAlertPresenter.Sm
         if (penetrateIImpl != null) {
             penetrateIImpl.closeVoice(deviceId, new OnPenetrateListener<String>() {
                 @Override
-                public void onPenetrateSuccess(String o) {
+                public void onPenetrateSuccess(String reply) {
 
                 }
 
                 @Override
-                public void onPenetrateError(int i) {
+                public void onPenetrateError(int errorCode) {
 
                 }
             });
