@@ -38,7 +38,7 @@ interface IDevIotPenetrateApi : PenetrateIotDevice, IBaseCompoApi {
 
     private fun penetrateCallback(callback: (success: Boolean, errorCode: Int) -> Unit) =
         object : OnPenetrateListener<String> {
-            override fun onPenetrateSuccess(s: String?) {
+            override fun onPenetrateSuccess(reply: String?) {
                 callback(true, 0)
             }
 
