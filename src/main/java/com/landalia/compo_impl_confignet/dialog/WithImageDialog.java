@@ -64,8 +64,8 @@ public class WithImageDialog extends BaseDialog {
         this(context, R_2.style.dialog_big_radius);
     }
 
-    public WithImageDialog(Context context, int i) {
-        super(context, i);
+    public WithImageDialog(Context context, int themeResId) {
+        super(context, themeResId);
         setContentView(com.landalia.compo_impl_config_net.R_2.layout.dialog_with_image);
         init();
     }
