@@ -106,8 +106,8 @@ public class ConfigNetEntity implements Serializable {
         
         public final int value;
 
-        Wifi4GPriority(int i) {
-            this.value = i;
+        Wifi4GPriority(int value) {
+            this.value = value;
         }
     }
 
@@ -121,8 +121,8 @@ public class ConfigNetEntity implements Serializable {
         
         public final int value;
 
-        WifiChannelBit(int i) {
-            this.value = i;
+        WifiChannelBit(int value) {
+            this.value = value;
         }
     }
 
@@ -153,7 +153,7 @@ public class ConfigNetEntity implements Serializable {
     /**
      * Only configType is set. Every other field keeps its declared default.
      */
-    public ConfigNetEntity(int i) {
-        this.configType = i;
+    public ConfigNetEntity(int configType) {
+        this.configType = configType;
     }
 }
