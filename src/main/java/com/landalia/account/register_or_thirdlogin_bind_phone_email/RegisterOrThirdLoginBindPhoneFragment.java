@@ -189,8 +189,8 @@ public class RegisterOrThirdLoginBindPhoneFragment extends BaseFragment {
         cb_eye = rootView.findViewById(R.id.cb_eye);
         cb_eye.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked) {
                     // Changing the transformation method resets the cursor, so it is moved back to
                     // the end. The trimmed length is never larger than the text, so the selection
                     // stays in range.
