@@ -2033,11 +2033,11 @@ class LocalPlaybackFragment : ABaseMVVMDBFragment<FragmentLocalPlaybackBinding, 
     }
 
     /**
-     * d and each mark are reduced by getDateByCurrentTime before comparing, so times on the same
+     * dayTime and each mark are reduced by getDateByCurrentTime before comparing, so times on the same
      * day match.
      */
-    private fun dateHaveVideo(d: Long, dateMilliseconds: List<Long>): Boolean {
-        val dayMilliseconds = GwTimeUtils.getDateByCurrentTime(d)
+    private fun dateHaveVideo(dayTime: Long, dateMilliseconds: List<Long>): Boolean {
+        val dayMilliseconds = GwTimeUtils.getDateByCurrentTime(dayTime)
         for (milliseconds in dateMilliseconds) {
             if (dayMilliseconds == GwTimeUtils.getDateByCurrentTime(milliseconds)) {
                 return true
