@@ -355,13 +355,13 @@ public class IotDeviceReadUtils implements WeakHandler.IHandler {
 
             @Override
             public void onError(String msg, Throwable e) {
-                int anInt = readTime.get(deviceId);
+                int retryCount = readTime.get(deviceId);
 
                 // Up to three retries after the first failure, four requests in all, then the
                 // counter goes back to 0.
-                if (anInt < 3) {
-                    anInt++;
-                    readTime.put(deviceId, anInt);
+                if (retryCount < 3) {
+                    retryCount++;
+                    readTime.put(deviceId, retryCount);
                     getVersion(deviceId, tencentId, swVer, manswVer);
                 } else {
                     readTime.put(deviceId, 0);
