@@ -355,9 +355,9 @@ public class VoiceAddDialog extends Dialog {
                     // Elapsed time counts from touch-down, not from when the recorder reports it
                     // started.
                     mRecordTime = ((now - startTime) / 1000);
-                    String string = context.getString(R_2.string.AA2487);
+                    String timeLeftFormat = context.getString(R_2.string.AA2487);
                     // e.g. 3 s elapsed shows 7.
-                    String timeLeft =  GwStringUtils.formatStr(string, (MAX_RECORD_TIME_MILLIS - mRecordTime));
+                    String timeLeft =  GwStringUtils.formatStr(timeLeftFormat, (MAX_RECORD_TIME_MILLIS - mRecordTime));
                     tvTimeRemaining.setText(styleTimeLeft(timeLeft));
                 }
 
