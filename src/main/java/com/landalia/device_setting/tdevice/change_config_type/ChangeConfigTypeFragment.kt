@@ -229,21 +229,21 @@ class ChangeConfigTypeFragment : ABaseMVVMDBFragment<FragmentChangeConfigTypeBin
             if (linkInfo.cardRemainNum >= GB_1) {
                 // Values from 1024 up are shown in GB with two decimals, e.g. 2560 / 1024 gives
                 // "2.50" and then "GB".
-                var tmp = "%.2f".format(linkInfo.cardRemainNum / GB_1.toFloat())
+                var amount = "%.2f".format(linkInfo.cardRemainNum / GB_1.toFloat())
                 // 非中文后面加空格
-                tmp = if (isShowSpace) {
-                    " $tmp "
-                } else tmp
+                amount = if (isShowSpace) {
+                    " $amount "
+                } else amount
 
-                val remain = getRemainingContent(tmp, "GB")
+                val remain = getRemainingContent(amount, "GB")
                 remain
             } else {
                 //按MB显示
-                var tmp = linkInfo.cardRemainNum.toString()
-                tmp = if (isShowSpace) {
-                    " $tmp "
-                } else tmp
-                val remain = getRemainingContent(tmp, "MB")
+                var amount = linkInfo.cardRemainNum.toString()
+                amount = if (isShowSpace) {
+                    " $amount "
+                } else amount
+                val remain = getRemainingContent(amount, "MB")
                 remain
             }
         } else {
