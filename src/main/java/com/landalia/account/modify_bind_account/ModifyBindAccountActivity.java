@@ -344,14 +344,14 @@ public class ModifyBindAccountActivity extends BaseActivity implements WeakHandl
      * The active account is read before the request, and its email fields are changed only in
      * onSuccess.
      */
-    private void bindEmial(String phone2, String vercode) {
+    private void bindEmial(String email, String vercode) {
         showLoadingDialog();
         Account account = GwCompoMediator.getInstance().getCompoApi(AccountSPApi.class).getActiveAccountInfo();
         AccountMgrApi accountInterface = GwCompoMediator.getInstance().getCompoApi(AccountMgrApi.class);
         if (accountInterface != null) {
             accountInterface.getAccountMgr().getHttpService().accountBind(BindType.Email.getType(),
                     null, null,
-                    phone2, "", vercode, new SubscriberListener() {
+                    email, "", vercode, new SubscriberListener() {
                         @Override
                         public void onStart() {
 
@@ -366,10 +366,10 @@ public class ModifyBindAccountActivity extends BaseActivity implements WeakHandl
                         @Override
                         public void onSuccess(@NonNull JsonObject jsonObject) {
                             dismissLoading();
-                            // phone2 passed the empty and format checks, so emailValided is set to
+                            // email passed the empty and format checks, so emailValided is set to
                             // "1" here.
-                            account.email = phone2;
-                            if (TextUtils.isEmpty(phone2)) {
+                            account.email = email;
+                            if (TextUtils.isEmpty(email)) {
                                 account.emailValided = "0";
                             } else {
                                 account.emailValided = "1";
@@ -419,13 +419,13 @@ public class ModifyBindAccountActivity extends BaseActivity implements WeakHandl
      * Same flow as bindEmial. On success the new number and its district code are written to the
      * active account and saved.
      */
-    private void bindPhone(String countryId, String phone2, String vercode) {
+    private void bindPhone(String countryId, String phoneNumber, String vercode) {
         Account account = GwCompoMediator.getInstance().getCompoApi(AccountSPApi.class).getActiveAccountInfo();
         AccountMgrApi accountInterface = GwCompoMediator.getInstance().getCompoApi(AccountMgrApi.class);
         if (accountInterface != null) {
             showLoadingDialog();
             accountInterface.getAccountMgr().getHttpService().accountBind(BindType.Mobile.getType(), countryId,
-                    phone2, null, "", vercode, new SubscriberListener() {
+                    phoneNumber, null, "", vercode, new SubscriberListener() {
                         @Override
                         public void onStart() {
 
@@ -440,7 +440,7 @@ public class ModifyBindAccountActivity extends BaseActivity implements WeakHandl
                         @Override
                         public void onSuccess(@NonNull JsonObject jsonObject) {
                             dismissLoading();
-                            account.phone = phone2;
+                            account.phone = phoneNumber;
                             account.countryCode = countryId;
                             GwCompoMediator.getInstance().getCompoApi(AccountSPApi.class).setActiveAccount(account);
                             GwToast.showShort(R_2.string.set_wifi_success);
