@@ -316,7 +316,7 @@ public class AccountHttpT {
         accountMgrApi.getAccountMgr().getHttpService().thirdBindAccount(bindType, thirdAuthId, accessToken, name, photoUrl, email, mobile, pwdMd5, isCombine, phoneCode, subscriberListener1);
     }
 
-    public static void thirdRegister(Integer termType, String thirdAuthId, String accessToken, String photoUrl, String password, Map<String, Object> params, Map<String, Object> params1, SubscriberCallback listener) {
+    public static void thirdRegister(Integer termType, String thirdAuthId, String accessToken, String photoUrl, String password, Map<String, Object> mobileCodeParams, Map<String, Object> mobileOneKeyParams, SubscriberCallback listener) {
         SubscriberListener subscriberListener = new SubscriberListener() {
             @Override
             public void onSuccess(@NonNull JsonObject jsonObject) {
@@ -344,7 +344,7 @@ public class AccountHttpT {
             return;
         }
         accountMgrApi.setAnonymousSecureSecretInfo();
-        accountMgrApi.getAccountMgr().getHttpService().thirdRegister(termType, thirdAuthId, accessToken, photoUrl, pwdMd5, params, params1, subscriberListener);
+        accountMgrApi.getAccountMgr().getHttpService().thirdRegister(termType, thirdAuthId, accessToken, photoUrl, pwdMd5, mobileCodeParams, mobileOneKeyParams, subscriberListener);
     }
 
     public static void thirdIsExist(Map<String, Object> params, SubscriberCallback listener) {
