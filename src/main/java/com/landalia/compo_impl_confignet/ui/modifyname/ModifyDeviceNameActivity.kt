@@ -580,7 +580,7 @@ class ModifyDeviceNameActivity : ABaseMVVMActivity<ModifyDeviceNameVM>() {
      * IoT device still takes the share route. Only the final branch finishes after `gDevNext`,
      * because `vDevBindSuccess` finishes the page itself.
      */
-    private fun gotoNext(configSuc: Boolean, user2: String = "") {
+    private fun gotoNext(configSuc: Boolean, useTo: String = "") {
         RaltaraLogUtils.i(TAG, "gotoNext")
         val pluginApi = GwCompoMediator.g().getCompoApi(IPluginApi::class.java)
         val entity = configNetEntity
@@ -783,7 +783,7 @@ class ModifyDeviceNameActivity : ABaseMVVMActivity<ModifyDeviceNameVM>() {
      */
     private fun modifyDevNameResponse(
         deviceName: String,
-        user2: String,
+        useTo: String,
         errorInfo: String
     ) {
         dismissLoadDialog()
@@ -810,8 +810,8 @@ class ModifyDeviceNameActivity : ABaseMVVMActivity<ModifyDeviceNameVM>() {
                 if (isPrinodexApp) {
                     GwCompoMediator.g().getCompoApi(
                         IDevListApi::class.java
-                    )?.refreshContactProperty(mDeviceId, "useTo", user2) {
-                        gotoNext(true, user2)
+                    )?.refreshContactProperty(mDeviceId, "useTo", useTo) {
+                        gotoNext(true, useTo)
                     }
                 } else {
                     GwCompoMediator.g().getCompoApi(
@@ -819,17 +819,17 @@ class ModifyDeviceNameActivity : ABaseMVVMActivity<ModifyDeviceNameVM>() {
                     )?.refreshContactProperty(
                         mDeviceId,
                         "useTo",
-                        user2,
+                        useTo,
                         null
                     )
-                    gotoNext(true, user2)
+                    gotoNext(true, useTo)
                 }
                 // Reached after `gotoNext` may already have called `finish()`; `finish()` does not
                 // stop this method, so listeners are still notified.
                 GwCompoMediator.g().getCompoApi(
                     ConfigDeviceApi::class.java
                 )?.getOnDevNameChangeListener()?.forEach {
-                    it.onDevNameChange(mDeviceId, deviceName, user2)
+                    it.onDevNameChange(mDeviceId, deviceName, useTo)
                 }
             } else {
                 // On failure the page stays open; the caller re-enables the button.
