@@ -250,20 +250,20 @@ class ManualApConfigFragment : ABaseMVVMFragment<ManualApConfigVM>(), WeakHandle
     private fun sendTDeviceInfo(configDeviceId: String) {
         val deviceIpAdress = ApUtils.getApDeviceIpAdress(AppEnv.APP)
         RaltaraLogUtils.i(TAG, "sendTDeviceInfo:$configDeviceId, deviceIpAddress:$deviceIpAdress")
-        val configNetEntity1 = configNetEntity
+        val entity = configNetEntity
 
-        if (configNetEntity1 != null) {
+        if (entity != null) {
             // The entity's device ID is replaced by the one found in the search before it is
             // passed on.
-            configNetEntity1.mDeviceId = configDeviceId
+            entity.mDeviceId = configDeviceId
             mFgViewModel.sendTDeviceWifiInfo(
-                configNetEntity1.mDeviceId,
-                configNetEntity1,
+                entity.mDeviceId,
+                entity,
                 NetAddressUtils.ipToIntValue(deviceIpAdress)
             )
             // Stops the re-search loop so the observer cannot send the Wi-Fi info twice.
             handler?.removeMessages(MSG_LOOP_SEARCH_T_DEVICE)
-            go2WaitDeviceOnLineActivity(configNetEntity1)
+            go2WaitDeviceOnLineActivity(entity)
         } else {
             RaltaraLogUtils.e(TAG, "configNetEntity is null,please check")
             activity?.finish()
@@ -340,12 +340,12 @@ class ManualApConfigFragment : ABaseMVVMFragment<ManualApConfigVM>(), WeakHandle
         }
     }
 
-    private fun go2WaitDeviceOnLineActivity(configNetEntity1: ConfigNetEntity) {
+    private fun go2WaitDeviceOnLineActivity(entity: ConfigNetEntity) {
         activity?.let {
             // Clears all loops before leaving so no queued message starts the wait screen a second
             // time. If the fragment is detached, nothing here runs, including the clearing.
             handler?.removeCallbacksAndMessages(null)
-            WaitDeviceOnlineActivity.startActivity(it, configNetEntity1)
+            WaitDeviceOnlineActivity.startActivity(it, entity)
             mFgViewModel.stopSearchGDevice()
         }
     }
