@@ -72,7 +72,7 @@ public class DistrictCodeListAdapter extends BaseExpandableListAdapter {
         }
         TextView name = (TextView) view.findViewById(R_2.id.name);
         TextView county_count = (TextView) view.findViewById(R_2.id.county_count);
-        DistrictCodeList.DistrictCodeBean info = (DistrictCodeList.DistrictCodeBean) assort.getHashList().getValueIndex(groupPosition, childPosition);
+        DistrictCodeList.DistrictCodeBean info = assort.getHashList().getValueIndex(groupPosition, childPosition);
         name.setText(info.getDistrictName());
         county_count.setText(info.getDistrictCode());
         view.setOnClickListener(new View.OnClickListener() {
@@ -127,7 +127,7 @@ public class DistrictCodeListAdapter extends BaseExpandableListAdapter {
         }
         // The title comes from the group's first child, so every group must hold at least one
         // district. A "?" key is shown as a blank title.
-        String province = assort.getFirstChar(((DistrictCodeList.DistrictCodeBean) assort.getHashList().getValueIndex(groupPosition, 0)).getDistrictName());
+        String province = assort.getFirstChar(assort.getHashList().getValueIndex(groupPosition, 0).getDistrictName());
         TextView name = (TextView) view.findViewById(R_2.id.name);
         if (!province.equals("?")) {
             name.setText(province);
