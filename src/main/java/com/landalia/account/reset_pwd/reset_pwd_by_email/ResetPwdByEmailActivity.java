@@ -107,7 +107,7 @@ public class ResetPwdByEmailActivity extends IotBaseActivity<ResetEmailPwdPresen
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AccountMgrApi accountMgrApi = (AccountMgrApi) GwCompoMediator.getInstance().getCompoApi(AccountMgrApi.class);
+        AccountMgrApi accountMgrApi = GwCompoMediator.getInstance().getCompoApi(AccountMgrApi.class);
         // Without the account API the secure-secret setup is skipped, but the screen stays open.
         if (accountMgrApi == null) {
             RaltaraLogUtils.e(TAG, "accountMgrApi is null");
