@@ -176,7 +176,7 @@ public class AccountSPApiImpl implements AccountSPApi {
         try {
             // Example: user id "123" gives 0x8000007B, which is -2147483525 as an int. With the
             // default id "1" it gives -2147483647. Returns null if parsing throws.
-            return (int) (GwNumUtils.INSTANCE.parseInt(userId) | 0x80000000);
+            return GwNumUtils.INSTANCE.parseInt(userId) | 0x80000000;
         } catch (Exception e) {
             RaltaraLogUtils.e(TAG,"getServerUserId error",e);
             return null;
