@@ -19,7 +19,7 @@ public class ChangeApWiFiPwdPresenter extends IotBasePresenter<ChangeApWiFiPwdPr
      * The ssid argument is sent as the new password value.
      */
     public void changeWiFiPwd(String ssid) {
-        IDevIotPenetrateApi deviceDetectApi = (IDevIotPenetrateApi) GwCompoMediator.getInstance().getCompoApi(IDevIotPenetrateApi.class);
+        IDevIotPenetrateApi deviceDetectApi = GwCompoMediator.getInstance().getCompoApi(IDevIotPenetrateApi.class);
         // If the component API is not registered, nothing is sent and the view never receives a
         // result.
         if (deviceDetectApi != null) {
