@@ -37,7 +37,7 @@ public class ConnectNVRPresenter extends IotBasePresenter<ConnectNVRPresenter.Co
     }
     
     public void setRtspPassword(String pass) {
-        IDevIotPenetrateApi penetrateApi = (IDevIotPenetrateApi) GwCompoMediator.getInstance().getCompoApi(IDevIotPenetrateApi.class);
+        IDevIotPenetrateApi penetrateApi = GwCompoMediator.getInstance().getCompoApi(IDevIotPenetrateApi.class);
         // If the component API is not registered, nothing is sent and onRtspPwdResult is never
         // called.
         if (penetrateApi != null) {
