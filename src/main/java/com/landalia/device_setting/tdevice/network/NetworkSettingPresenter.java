@@ -37,7 +37,7 @@ public class NetworkSettingPresenter extends IotBasePresenter<NetworkSettingPres
      */
     public void checkWifiConnect(boolean hasWifiList, int count) {
         // If the mediator has no API registered, nothing is sent and no callback fires.
-        PenetrateIotDevice penetrateIotDevice = (IDevIotPenetrateApi) GwCompoMediator.getInstance().getCompoApi(IDevIotPenetrateApi.class);
+        PenetrateIotDevice penetrateIotDevice = GwCompoMediator.getInstance().getCompoApi(IDevIotPenetrateApi.class);
         if (penetrateIotDevice != null) {
             penetrateIotDevice.getDeviceInfo(deviceId, new OnPenetrateListener<Device>() {
                 @Override
@@ -71,7 +71,7 @@ public class NetworkSettingPresenter extends IotBasePresenter<NetworkSettingPres
      * 获取WiFi列表
      */
     public final void requestWifiList() {
-        PenetrateIotDevice penetrateIotDevice = (IDevIotPenetrateApi) GwCompoMediator.getInstance().getCompoApi(IDevIotPenetrateApi.class);
+        PenetrateIotDevice penetrateIotDevice = GwCompoMediator.getInstance().getCompoApi(IDevIotPenetrateApi.class);
         if (penetrateIotDevice != null) {
             penetrateIotDevice.getWifiList(deviceId, new OnPenetrateListener<DeviceWifiList>() {
                 @Override
@@ -120,7 +120,7 @@ public class NetworkSettingPresenter extends IotBasePresenter<NetworkSettingPres
                 new PenetrateChangeWifi.Wifi(wifiName, wifiPwd));
         String param = GsonUtils.entity2Json(changeWifi);
         RaltaraLogUtils.i("NetworkSettingPresenter", "修改WiFi");
-        PenetrateIotDevice penetrateIotDevice = (IDevIotPenetrateApi) GwCompoMediator.getInstance().getCompoApi(IDevIotPenetrateApi.class);
+        PenetrateIotDevice penetrateIotDevice = GwCompoMediator.getInstance().getCompoApi(IDevIotPenetrateApi.class);
         if (penetrateIotDevice != null) {
             // Success means only that the request was accepted. The fragment learns the actual
             // connection result from a later passthrough notification.
