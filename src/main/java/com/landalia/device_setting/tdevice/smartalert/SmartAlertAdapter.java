@@ -173,7 +173,7 @@ public class SmartAlertAdapter extends BaseMultiItemQuickAdapter<EventItem, Base
 
         // Checking the last index first keeps get(index + 1) in range. Example: with size 5, index
         // 4 gets no divider, and so does index 2 when index 3 is a title row.
-        boolean isEndItem = index == size - 1 || (((EventItem) getData().get(index + 1)) instanceof ListItem);
+        boolean isEndItem = index == size - 1 || (getData().get(index + 1) instanceof ListItem);
         if (isEndItem) {
             itemLayout.setShowDividers(LinearLayout.SHOW_DIVIDER_NONE);
         } else itemLayout.setShowDividers(LinearLayout.SHOW_DIVIDER_END);
