@@ -119,8 +119,8 @@ class FirstBindSuccessFragment : ABaseFragment() {
             // The contact is looked up before branching because its contactId goes to the web
             // page; the non-null assertion throws if no IFListApi is registered.
             val contact =
-                (GwCompoMediator.getInstance()
-                    .getCompoApi(IFListApi::class.java)!! as IFListApi).fListInstance
+                GwCompoMediator.getInstance()
+                    .getCompoApi(IFListApi::class.java)!!.fListInstance
                     .isContact(configNetEntity!!.mDeviceId)
             if (configNetEntity!!.is4GDevice) {
                 val pluginCompoApi =
