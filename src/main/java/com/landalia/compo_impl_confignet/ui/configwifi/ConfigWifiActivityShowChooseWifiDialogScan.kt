@@ -9,7 +9,7 @@ internal suspend fun ConfigWifiActivity.showChooseWifiDialogScan(
     devSupport5G: Boolean,
     devSupportWpa3: Boolean
 ) {
-    val list = (mViewModel as ConfigWifiVM).getWifiList(
+    val list = mViewModel.getWifiList(
         deviceWifiList,
         haveLocationPermission(),
         devSupport5G,
