@@ -11,7 +11,7 @@ internal suspend fun ScanQRCodeActivity.collectPrePermissionItems(
     // Set before collecting because collect returns only when the flow ends, so the flag is set
     // once collection starts.
     hasClickSetting.element = true
-    (mViewModel as ScanQRCodeVM).beanItems
+    mViewModel.beanItems
         .distinctUntilChanged { old, new -> old == new }
         .collect(PrePermissionItemCollector(onItemClick))
 }
