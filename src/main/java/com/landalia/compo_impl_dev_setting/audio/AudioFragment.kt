@@ -728,9 +728,7 @@ class AudioFragment : ABaseMVVMFragment<AudioViewModel>() {
                     adapter.data.remove(item)
                     adapter.notifyItemRemoved(index)
                     mFgViewModel.run {
-                        (
-                                (voiceMap["key_customer_voice"]) as ArrayList<VoiceInfoEntity>?
-                                )?.remove(item)
+                        voiceMap["key_customer_voice"]?.remove(item)
                         // 移除缓存池里的数据
                         mVoiceNameList.remove(
                             item.extendData?.name
