@@ -14,7 +14,7 @@ internal fun VPlaybackFragment<*>.changePlayFileAction(
     findOtherDayFile: Boolean,
 ) {
     // 先切换到加载状态
-    ((mFgViewModel as VPlaybackVM).obtainPlayerStatusLD()).postValue(
+    (mFgViewModel.obtainPlayerStatusLD()).postValue(
         mutableMapOf(
             PlaybackPlayerStatus.LOADING to 0
         )
@@ -31,5 +31,5 @@ internal fun VPlaybackFragment<*>.changePlayFileAction(
         mViewBinding.viewDateScroll.setSelectDay(fileTime)
         mViewBinding.tvFilterDate.text = GwTimeUtils.dateFormatTime(fileTime, "dd")
     }
-    (mFgViewModel as VPlaybackVM).scrollToPosition(fileTime, findOtherDayFile, selectChangeDay)
+    mFgViewModel.scrollToPosition(fileTime, findOtherDayFile, selectChangeDay)
 }
