@@ -9,7 +9,7 @@ import com.landalia.widget_common.date_recycle.DateBean
  */
 internal fun VPlaybackFragment<*>.selectDateAndLoad(date: DateBean, selectedDate: DateBean) {
     mViewBinding.viewDateScroll.setSelectDay(GwTimeUtils.getTodayStart(date.time))
-    (mFgViewModel as VPlaybackVM).loadPlayback(
+    mFgViewModel.loadPlayback(
         deviceId,
         GwTimeUtils.getTodayStart(selectedDate.time),
         GwTimeUtils.getTodayEnd(selectedDate.time),
