@@ -204,7 +204,7 @@ class VCloudPlaybackFragment : VPlaybackFragment<VCloudPlaybackVM>() {
 
     override fun initLiveData(viewModel: VCloudPlaybackVM, savedInstanceState: Bundle?) {
         super.initLiveData(viewModel, savedInstanceState)
-        (mFgViewModel as VCloudPlaybackVM).obtainDevVasServerErrorLD().observe(this) {
+        mFgViewModel.obtainDevVasServerErrorLD().observe(this) {
             val isToday =
                 GwTimeUtils.isToday(mViewBinding.viewDateScroll.getSelectDayMillis())
             // Only for today does a missing or expired cloud service show a purchase prompt.
@@ -231,7 +231,7 @@ class VCloudPlaybackFragment : VPlaybackFragment<VCloudPlaybackVM>() {
             mViewBinding.viewStatus.setPlaybackStatus(PlaybackStatus.ERROR, playbackErrorData)
         }
         // 某天无数据，提示无视频
-        (mFgViewModel as VCloudPlaybackVM).obtainDayNotHaveFileLD().observe(this) {
+        mFgViewModel.obtainDayNotHaveFileLD().observe(this) {
             // The comparison with true treats a null value like false, so the event list stays
             // visible.
             if (true == it) {
