@@ -34,14 +34,14 @@ class InitPlayerViewListener(
                 view = null
             } else {
                 view = GwVideoView(context, 2)
-                (view as GwVideoView).setViewHandle(vh)
-                (view as GwVideoView).tag = vh
+                view.setViewHandle(vh)
+                view.tag = vh
                 addViewCallback.invoke(view)
             }
         } else {
             view = GwVideoView(context, 2)
-            (view as GwVideoView).setViewHandle(vh)
-            (view as GwVideoView).tag = vh
+            view.setViewHandle(vh)
+            view.tag = vh
             addViewCallback.invoke(view)
         }
         return view
