@@ -139,7 +139,7 @@ class VSdcardPlaybackFragment : VPlaybackFragment<VSdcardPlaybackVM>() {
                     }
                     videoViewClick(videoView)
                 }
-                (mViewBinding as FragmentVPlaybackBinding).layoutPlayer.addVideoView(videoView)
+                mViewBinding.layoutPlayer.addVideoView(videoView)
             },
             { _, _ -> }
         )
@@ -149,7 +149,7 @@ class VSdcardPlaybackFragment : VPlaybackFragment<VSdcardPlaybackVM>() {
 
     override fun initView(rootView: View, savedInstanceState: Bundle?) {
         super.initView(rootView, savedInstanceState)
-        (mViewBinding as FragmentVPlaybackBinding).viewStatus.apply {
+        mViewBinding.viewStatus.apply {
             onEnterBtnClickListener = {
                 RaltaraLogUtils.i(this@VSdcardPlaybackFragment.fragmentType.value, "onEnterBtnClickListener:$it")
                 when (it) {
@@ -157,11 +157,11 @@ class VSdcardPlaybackFragment : VPlaybackFragment<VSdcardPlaybackVM>() {
                         showNoRecordHelpDialog()
                     }
                     BtnType.NO_FLOW -> {
-                        (mFgViewModel as VSdcardPlaybackVM).goTo4GHome(devActiveInfo?.title)
+                        mFgViewModel.goTo4GHome(devActiveInfo?.title)
                     }
                     BtnType.OPEN_CAMERA -> {
                         val time =
-                            (mViewBinding as FragmentVPlaybackBinding).viewRuler.getCurrentMillisTime() - timeZoneStamp
+                            mViewBinding.viewRuler.getCurrentMillisTime() - timeZoneStamp
                         mFgViewModel.openCamera(time)
                     }
                     BtnType.DEV_OFFLINE -> {
@@ -171,12 +171,12 @@ class VSdcardPlaybackFragment : VPlaybackFragment<VSdcardPlaybackVM>() {
                 }
             }
         }
-        (mViewBinding as FragmentVPlaybackBinding).viewStatus.onReConnectClickListener = {
+        mViewBinding.viewStatus.onReConnectClickListener = {
             // A failed file load is retried by reloading at the ruler's position; any other status
             // only resumes the current playback.
             if (lastPlayerStatus == PlaybackPlayerStatus.LOAD_FILE_ERROR) {
                 val time =
-                    (mViewBinding as FragmentVPlaybackBinding).viewRuler.getCurrentMillisTime() - timeZoneStamp
+                    mViewBinding.viewRuler.getCurrentMillisTime() - timeZoneStamp
                 mFgViewModel.reloadCurrentPlayback(time)
             } else {
                 mFgViewModel.resumePlay()
@@ -184,7 +184,7 @@ class VSdcardPlaybackFragment : VPlaybackFragment<VSdcardPlaybackVM>() {
         }
         // The ruler draws this bitmap on the AOV segments.
         val bitmap = BitmapFactory.decodeResource(resources, com.landalia.res_shared.R.drawable.ic_playback_aov_mode)
-        (mViewBinding as FragmentVPlaybackBinding).viewRuler.setAovImage(bitmap)
+        mViewBinding.viewRuler.setAovImage(bitmap)
     }
 
     /**
@@ -194,7 +194,7 @@ class VSdcardPlaybackFragment : VPlaybackFragment<VSdcardPlaybackVM>() {
      */
     override fun onRecord(view: View) {
         cancelVisibleTimer()
-        (mFgViewModel as VSdcardPlaybackVM).recordClick({ success, filePath ->
+        mFgViewModel.recordClick({ success, filePath ->
             reStartVisibleTimer()
             if (success) {
                 GwToast.showShort(R.string.recoder_stop)
@@ -206,17 +206,17 @@ class VSdcardPlaybackFragment : VPlaybackFragment<VSdcardPlaybackVM>() {
             } else {
                 GwToast.showShort(R.string.recoder_error)
             }
-            (mViewBinding as FragmentVPlaybackBinding).viewPortraitFun.setRecordStatus(false, "", isShowRecordText = false)
-            (mViewBinding as FragmentVPlaybackBinding).viewLandFun.setRecordStatus(false, "", isShowRecordText = false)
+            mViewBinding.viewPortraitFun.setRecordStatus(false, "", isShowRecordText = false)
+            mViewBinding.viewLandFun.setRecordStatus(false, "", isShowRecordText = false)
         }, { remainTime, isMirror ->
             cancelVisibleTimer()
-            (mViewBinding as FragmentVPlaybackBinding).viewPortraitFun
+            mViewBinding.viewPortraitFun
                 .setRecordStatus(
                     true,
                     GwTimeUtils.remainTime2mmss(remainTime / 1000 / 1000),
                     isMirror
                 )
-            (mViewBinding as FragmentVPlaybackBinding).viewLandFun
+            mViewBinding.viewLandFun
                 .setRecordStatus(
                     true,
                     GwTimeUtils.remainTime2mmss(remainTime / 1000 / 1000),
@@ -281,7 +281,7 @@ class VSdcardPlaybackFragment : VPlaybackFragment<VSdcardPlaybackVM>() {
                     }
                 }
             }
-            (mViewBinding as FragmentVPlaybackBinding).viewRuler.addAlarmPartList(list)
+            mViewBinding.viewRuler.addAlarmPartList(list)
         }
     }
 
@@ -296,7 +296,7 @@ class VSdcardPlaybackFragment : VPlaybackFragment<VSdcardPlaybackVM>() {
         // Captured before the async call and compared in the callback, so a slow answer for an
         // earlier second cannot overwrite a newer one.
         val queryVersion = ++aovQueryVersion
-        (mFgViewModel as VSdcardPlaybackVM).isAovPlaybackFile(currentTime) { time, includeAov ->
+        mFgViewModel.isAovPlaybackFile(currentTime) { time, includeAov ->
             if (queryVersion != aovQueryVersion) return@isAovPlaybackFile
             applyAovStatus(time, includeAov)
         }
@@ -325,12 +325,12 @@ class VSdcardPlaybackFragment : VPlaybackFragment<VSdcardPlaybackVM>() {
 
     override fun initLiveData(viewModel: VSdcardPlaybackVM, savedInstanceState: Bundle?) {
         super.initLiveData(viewModel, savedInstanceState)
-        (mFgViewModel as VSdcardPlaybackVM).obtainSdCardStatusLD().observe(this) {
+        mFgViewModel.obtainSdCardStatusLD().observe(this) {
             // Status 1 reloads the whole selected day and its month. Any other status pauses
             // playback and shows the card error.
             if (it == 1) {
-                val time = (mViewBinding as FragmentVPlaybackBinding).viewDateScroll.getSelectDayMillis()
-                (mViewBinding as FragmentVPlaybackBinding).layoutEventErrorBottom.setBottomViewState(
+                val time = mViewBinding.viewDateScroll.getSelectDayMillis()
+                mViewBinding.layoutEventErrorBottom.setBottomViewState(
                     BottomViewState.NONE,
                     SDCardRes("", null)
                 )
@@ -349,15 +349,15 @@ class VSdcardPlaybackFragment : VPlaybackFragment<VSdcardPlaybackVM>() {
             } else {
                 mFgViewModel.pausePlay()
                 cardStatusErrorUI(it!!)
-                (mViewBinding as FragmentVPlaybackBinding).viewLandFun.setCanDisablePlayIcon(true)
-                (mViewBinding as FragmentVPlaybackBinding).viewPortraitFun.setCanDisablePlayIcon(true)
+                mViewBinding.viewLandFun.setCanDisablePlayIcon(true)
+                mViewBinding.viewPortraitFun.setCanDisablePlayIcon(true)
             }
         }
-        (mFgViewModel as VSdcardPlaybackVM).obtainDayNotHaveFileLD().observe(this) {
+        mFgViewModel.obtainDayNotHaveFileLD().observe(this) {
             // The event list is hidden exactly when the day has no files, and shown again
             // otherwise.
             if (it) {
-                (mViewBinding as FragmentVPlaybackBinding).viewStatus.setPlaybackStatus(
+                mViewBinding.viewStatus.setPlaybackStatus(
                     PlaybackStatus.ERROR,
                     errorData = PlaybackErrorData(
                         title = getString(R.string.no_video),
@@ -367,16 +367,16 @@ class VSdcardPlaybackFragment : VPlaybackFragment<VSdcardPlaybackVM>() {
                         btnBg = com.landalia.res_shared.R.drawable.shape_open_help_bg
                     )
                 )
-                (mViewBinding as FragmentVPlaybackBinding).layoutEventErrorBottom.setBottomViewState(
+                mViewBinding.layoutEventErrorBottom.setBottomViewState(
                     BottomViewState.EMPTY_EVENT
                 )
-                (mViewBinding as FragmentVPlaybackBinding).viewLandFun.setCanDisablePlayIcon(true)
-                (mViewBinding as FragmentVPlaybackBinding).viewPortraitFun.setCanDisablePlayIcon(true)
+                mViewBinding.viewLandFun.setCanDisablePlayIcon(true)
+                mViewBinding.viewPortraitFun.setCanDisablePlayIcon(true)
             }
-            (mViewBinding as FragmentVPlaybackBinding).eventScroll.visibility =
+            mViewBinding.eventScroll.visibility =
                 if (it) View.GONE else View.VISIBLE
         }
-        (mFgViewModel as VSdcardPlaybackVM).obtainPlaybackTypeLD().observe(this) {
+        mFgViewModel.obtainPlaybackTypeLD().observe(this) {
             it?.let { list -> addAovData(list) }
             // The file types changed, so the cached bucket is cleared to let the query run again
             // even within the same second.
@@ -384,7 +384,7 @@ class VSdcardPlaybackFragment : VPlaybackFragment<VSdcardPlaybackVM>() {
             // Ruler times carry timeZoneStamp, which addAovData adds, so it is subtracted to
             // get back to the file timeline. For example, with a stamp of 3_600_000 a ruler time
             // of 3_601_000 queries 1_000.
-            updateAovStatus((mViewBinding as FragmentVPlaybackBinding).viewRuler.getCurrentMillisTime() - timeZoneStamp)
+            updateAovStatus(mViewBinding.viewRuler.getCurrentMillisTime() - timeZoneStamp)
         }
         viewModel.loadDialogState.observe(this) {
             // 2 shows the loading dialog and 1 hides it; other values change nothing.
@@ -403,9 +403,9 @@ class VSdcardPlaybackFragment : VPlaybackFragment<VSdcardPlaybackVM>() {
             }
             // A null cached value leaves the pop's visibility as it is.
             viewModel.cacheAIDisplayable?.let { show ->
-                (mViewBinding as FragmentVPlaybackBinding).viewPortraitFun.getVAIDefinitionPop()?.visibility =
+                mViewBinding.viewPortraitFun.getVAIDefinitionPop()?.visibility =
                     if (show) View.VISIBLE else View.GONE
-                (mViewBinding as FragmentVPlaybackBinding).viewLandFun.vAIDefinitionPop?.visibility =
+                mViewBinding.viewLandFun.vAIDefinitionPop?.visibility =
                     if (show) View.VISIBLE else View.GONE
             }
             // Each tick cancels the previous timer, so the AI pop is hidden only one second after
@@ -416,8 +416,8 @@ class VSdcardPlaybackFragment : VPlaybackFragment<VSdcardPlaybackVM>() {
             hideAIPopTimer = lifecycleScope.launch {
                 delay(ONE_SECONDS)
                 if (viewModel.isPlaying()) {
-                    (mViewBinding as FragmentVPlaybackBinding).viewPortraitFun.getVAIDefinitionPop()?.visibility = View.GONE
-                    (mViewBinding as FragmentVPlaybackBinding).viewLandFun.vAIDefinitionPop?.visibility = View.GONE
+                    mViewBinding.viewPortraitFun.getVAIDefinitionPop()?.visibility = View.GONE
+                    mViewBinding.viewLandFun.vAIDefinitionPop?.visibility = View.GONE
                 }
             }
         }
@@ -442,11 +442,11 @@ class VSdcardPlaybackFragment : VPlaybackFragment<VSdcardPlaybackVM>() {
             }
             else -> {}
         }
-        (mViewBinding as FragmentVPlaybackBinding).layoutEventErrorBottom.setBottomViewState(
+        mViewBinding.layoutEventErrorBottom.setBottomViewState(
             state,
             SDCardRes(text, icon)
         )
-        (mViewBinding as FragmentVPlaybackBinding).viewStatus.setPlaybackStatus(
+        mViewBinding.viewStatus.setPlaybackStatus(
             PlaybackStatus.ERROR,
             errorData = PlaybackErrorData(getString(R.string.AA2675))
         )
@@ -608,7 +608,7 @@ class VSdcardPlaybackFragment : VPlaybackFragment<VSdcardPlaybackVM>() {
                         // 移动数据
                         1 -> {
                             dialog.dismiss()
-                            (mFgViewModel as VSdcardPlaybackVM).goTo4GHome(null)
+                            mFgViewModel.goTo4GHome(null)
                         }
                         // 配置设备网络
                         2 -> {
@@ -634,7 +634,7 @@ class VSdcardPlaybackFragment : VPlaybackFragment<VSdcardPlaybackVM>() {
                                 // issue web page.
                                 return
                             }
-                            (mFgViewModel as VSdcardPlaybackVM).go2IssueWeb()
+                            mFgViewModel.go2IssueWeb()
                         }
                         else -> {
                             dialog.dismiss()
@@ -676,7 +676,7 @@ class VSdcardPlaybackFragment : VPlaybackFragment<VSdcardPlaybackVM>() {
             )
         mFgViewModel.loadPlayback(deviceId, startTime, endTime, true, true, playTime)
         if (0L != playTime) {
-            (mViewBinding as FragmentVPlaybackBinding).viewDateScroll.setSelectDay(GwTimeUtils.getTodayStart(playTime))
+            mViewBinding.viewDateScroll.setSelectDay(GwTimeUtils.getTodayStart(playTime))
         }
         // The date list always loads the current month, whatever month playTime is in.
         mFgViewModel.loadPlaybackDates(
@@ -709,7 +709,7 @@ class VSdcardPlaybackFragment : VPlaybackFragment<VSdcardPlaybackVM>() {
                         canReConnect = true
                     )
                 }
-            (mViewBinding as FragmentVPlaybackBinding).viewStatus.setPlaybackStatus(
+            mViewBinding.viewStatus.setPlaybackStatus(
                 PlaybackStatus.ERROR,
                 errorData = errorBean
             )
@@ -724,7 +724,7 @@ class VSdcardPlaybackFragment : VPlaybackFragment<VSdcardPlaybackVM>() {
             if (TErrorOption.NO_FLOWS.code == playErrorCode) {
                 val title = getString(R.string.AA2234)
                 val errorBtnText = getString(R.string.AA2210)
-                (mViewBinding as FragmentVPlaybackBinding).viewStatus.setPlaybackStatus(
+                mViewBinding.viewStatus.setPlaybackStatus(
                     PlaybackStatus.ERROR,
                     errorData = PlaybackErrorData(
                         title = title,
@@ -745,7 +745,7 @@ class VSdcardPlaybackFragment : VPlaybackFragment<VSdcardPlaybackVM>() {
                 if (playErrorCode == TErrorOption.ERROR_COMMON_CAMERA_STATUS_OFF.code) {
                     val title = getString(R.string.prinodex_text_camera_status_off)
                     val errorBtnText = getString(R.string.prinodex_tip_click_open_camera)
-                    (mViewBinding as FragmentVPlaybackBinding).viewStatus.setPlaybackStatus(
+                    mViewBinding.viewStatus.setPlaybackStatus(
                         PlaybackStatus.ERROR,
                         errorData = PlaybackErrorData(
                             title = title,
@@ -758,7 +758,7 @@ class VSdcardPlaybackFragment : VPlaybackFragment<VSdcardPlaybackVM>() {
                     )
                 } else {
                     if (playErrorCode == TErrorOption.ERROR_BATTERY_DRAIN_MODE.code) {
-                        (mViewBinding as FragmentVPlaybackBinding).viewStatus.setPlaybackStatus(
+                        mViewBinding.viewStatus.setPlaybackStatus(
                             PlaybackStatus.ERROR, errorData = PlaybackErrorData(
                                 title = getString(R.string.prinodex_txt_dev_battery_drain_need_charge),
                                 buttonText = getString(R.string.prinodex_tip_click_open_camera),
@@ -766,7 +766,7 @@ class VSdcardPlaybackFragment : VPlaybackFragment<VSdcardPlaybackVM>() {
                             )
                         )
                     } else {
-                        (mViewBinding as FragmentVPlaybackBinding).viewStatus.setPlaybackStatus(
+                        mViewBinding.viewStatus.setPlaybackStatus(
                             PlaybackStatus.ERROR,
                             errorData = PlaybackErrorData(
                                 title = getString(R.string.conn_fail) + "(" + playErrorCode + ")",
@@ -777,7 +777,7 @@ class VSdcardPlaybackFragment : VPlaybackFragment<VSdcardPlaybackVM>() {
                     }
                 }
             } else {
-                (mViewBinding as FragmentVPlaybackBinding).viewStatus.setPlaybackStatus(
+                mViewBinding.viewStatus.setPlaybackStatus(
                     PlaybackStatus.ERROR, errorData = PlaybackErrorData(
                         title = getString(R.string.device_offline),
                         buttonText = getString(R.string.open_help),
