@@ -293,7 +293,7 @@ class SmartVoiceFragment :
     }
 
     private fun startFragmentAndAddStack(fragment: Fragment) {
-        (activity as? FragmentActivity)?.also { activity ->
+        activity?.also { activity ->
             (activity as? IotBaseActivity<*>)?.startFragmentAndAddStack(
                 fragment,
                 com.prinodex.impl_main.R.id.fragment_layout
