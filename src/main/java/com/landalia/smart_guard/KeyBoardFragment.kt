@@ -222,7 +222,7 @@ class KeyBoardFragment : MvvmBaseFragment<FragmentKeyboardNewBinding, KeyBoardVi
      */
     private var searchTimer = object : CountDownTimer(20 * 1000, 1000) {
         override fun onTick(millisUntilFinished: Long) {
-            (viewDataBinding as FragmentKeyboardNewBinding).layoutSearchLoading.tvSearchNow.text =
+            viewDataBinding.layoutSearchLoading.tvSearchNow.text =
                 GwStringUtils.formatStr(
                     getString(com.landalia.res_shared.R.string.iis_search_now),
                     millisUntilFinished / 1000
@@ -242,7 +242,7 @@ class KeyBoardFragment : MvvmBaseFragment<FragmentKeyboardNewBinding, KeyBoardVi
             val hotKeyView = LayoutInflater.from(activity)
                 .inflate(
                     R.layout.item_iis_search_hot_key,
-                    (viewDataBinding as FragmentKeyboardNewBinding).layoutFunction.iisSearch.flowHotKey,
+                    viewDataBinding.layoutFunction.iisSearch.flowHotKey,
                     false
                 )
 
@@ -252,7 +252,7 @@ class KeyBoardFragment : MvvmBaseFragment<FragmentKeyboardNewBinding, KeyBoardVi
                 startIISSearch(hotKeyStr)
             }
 
-            (viewDataBinding as FragmentKeyboardNewBinding).layoutFunction.iisSearch.flowHotKey.addView(hotKeyView)
+            viewDataBinding.layoutFunction.iisSearch.flowHotKey.addView(hotKeyView)
         }
     }
 
@@ -260,14 +260,14 @@ class KeyBoardFragment : MvvmBaseFragment<FragmentKeyboardNewBinding, KeyBoardVi
      * Animates the height of the image/video view from [startHeight] to [endHeight].
      */
     private fun animateHeightChange(startHeight: Int, endHeight: Int) {
-        (viewDataBinding as FragmentKeyboardNewBinding).viewImgVideo.post {
+        viewDataBinding.viewImgVideo.post {
             // Posting delays the animation until the view's queued work has run. Each frame sets
             // the height and requests a new layout.
             val animator = ValueAnimator.ofInt(startHeight, endHeight)
             animator.addUpdateListener { animation ->
                 val height = animation.animatedValue as Int
-                (viewDataBinding as FragmentKeyboardNewBinding).viewImgVideo.layoutParams.height = height
-                (viewDataBinding as FragmentKeyboardNewBinding).viewImgVideo.requestLayout()
+                viewDataBinding.viewImgVideo.layoutParams.height = height
+                viewDataBinding.viewImgVideo.requestLayout()
             }
             animator.start()
         }
@@ -277,7 +277,7 @@ class KeyBoardFragment : MvvmBaseFragment<FragmentKeyboardNewBinding, KeyBoardVi
      * The list may only be refreshed when it is scrolled to its top and nothing is being selected or slid.
      */
     private fun canRefresh(): Boolean {
-        val listAlarm = (viewDataBinding as FragmentKeyboardNewBinding).listAllarm
+        val listAlarm = viewDataBinding.listAllarm
         // childCount > 0 must come first, because getChildAt(0) has no child to return on an empty
         // list. Not scrolling up and a first row top at or below the padding means the list is
         // fully at its top.
@@ -287,7 +287,7 @@ class KeyBoardFragment : MvvmBaseFragment<FragmentKeyboardNewBinding, KeyBoardVi
     }
 
     private fun cancelSearch() {
-        (viewDataBinding as FragmentKeyboardNewBinding).layoutFunction.iisSearch.root.visibility = View.GONE
+        viewDataBinding.layoutFunction.iisSearch.root.visibility = View.GONE
         isSearching = false
         searchTimer.cancel()
         viewModel.cancelSearchFlow()
@@ -308,8 +308,8 @@ class KeyBoardFragment : MvvmBaseFragment<FragmentKeyboardNewBinding, KeyBoardVi
             cancelSearch()
             initListData(it, selectDayStartTime, isAllowLoading)
         }
-        (viewDataBinding as FragmentKeyboardNewBinding).layoutFunction.rvDate.setSelectDay(GwTimeUtils.getTodayStart(day))
-        (viewDataBinding as FragmentKeyboardNewBinding).layoutFunction.tvFilterDate.text =
+        viewDataBinding.layoutFunction.rvDate.setSelectDay(GwTimeUtils.getTodayStart(day))
+        viewDataBinding.layoutFunction.tvFilterDate.text =
             GwTimeUtils.dateFormatTime(day, "dd")
         // The view model's event list is cleared even when no contact is selected, so the list
         // never keeps another day's events.
@@ -466,7 +466,7 @@ class KeyBoardFragment : MvvmBaseFragment<FragmentKeyboardNewBinding, KeyBoardVi
             val panDev =
                 GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi::class.java)?.isPanoDev(contactId)
                     ?: false
-            (viewDataBinding as FragmentKeyboardNewBinding).viewImgVideo.isPanoramaModel(
+            viewDataBinding.viewImgVideo.isPanoramaModel(
                 isPanorama || panDev
             )
 
@@ -3233,7 +3233,7 @@ class KeyBoardFragment : MvvmBaseFragment<FragmentKeyboardNewBinding, KeyBoardVi
         if (entity is EventInfo && alarmRecordAdapter?.isChoose == false) {
             RaltaraLogUtils.i("KeyBoardFragment", "entity:${entity}")
             // If the event-type panel is expanded, it is collapsed first.
-            if ((viewDataBinding as FragmentKeyboardNewBinding).layoutFunction.ivShowMore.isSelected) {
+            if (viewDataBinding.layoutFunction.ivShowMore.isSelected) {
                 typeAnimator(0)
             }
             // Cloud tip rows go to the cloud-storage flow instead of playing a record.
