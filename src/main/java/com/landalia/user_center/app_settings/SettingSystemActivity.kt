@@ -53,7 +53,7 @@ class SettingSystemActivity : AppCompatActivity() {
             }
             val url = (item as? SystemSettingEntity)?.url
             if (url != null) {
-                IWebViewApi.startWebActivityOverload(this, url, titleName = (item as SystemSettingEntity).name)
+                IWebViewApi.startWebActivityOverload(this, url, titleName = item.name)
             }
         }
         val recyclerView = findViewById<RecyclerView>(R.id.rv_setting_system)
