@@ -97,7 +97,7 @@ class ConfigDeviceApiImpl : ConfigDeviceApi {
                 entity?.devBleMac = bluetoothDevice?.address ?: ""
                 // each set bit index stands for the network mode 1 shl index
                 for (bitIndex in BitUtils.getAllOneBitIndices(networkCode)) {
-                    entity?.allSupportMode?.add((1 shl bitIndex.toInt()).toString())
+                    entity?.allSupportMode?.add((1 shl bitIndex).toString())
                 }
                 if (null != entity) {
                     ConfigNetSaMgr.scanConfigNext(
@@ -163,7 +163,7 @@ class ConfigDeviceApiImpl : ConfigDeviceApi {
             if (networkCode != null) {
                 // each set bit index stands for the network mode 1 shl index
                 for (bitIndex in BitUtils.getAllOneBitIndices(networkCode)) {
-                    entity.allSupportMode?.add((1 shl bitIndex.toInt()).toString())
+                    entity.allSupportMode?.add((1 shl bitIndex).toString())
                 }
             }
             ConfigNetProcessStateKit.isConfigNet = true
