@@ -785,7 +785,7 @@ class WaitDeviceOnlineActivity :
                                     // devChangeableInfo[0] holds capability bits. Bit 15 marks a
                                     // 4G device. For example, 0x8000 gives true and 0x0001 gives
                                     // false.
-                                    val deviceFunction = devInfoEntityList[0]!!.devChangeableInfo[0].toInt()
+                                    val deviceFunction = devInfoEntityList[0]!!.devChangeableInfo[0]
                                     if (1 != devOnlineResult) {
                                         // 设备当前处于离线状态，继续轮询
                                         RaltaraLogUtils.e(
