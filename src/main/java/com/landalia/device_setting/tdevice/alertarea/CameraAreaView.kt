@@ -176,10 +176,10 @@ class CameraAreaView @JvmOverloads constructor(
             return
         }
         binding.clParent.setPadding(
-            DensityUtil.dip2px(AppEnv.APP, 1f).toInt(),
-            DensityUtil.dip2px(AppEnv.APP, 1f).toInt(),
-            DensityUtil.dip2px(AppEnv.APP, 1f).toInt(),
-            DensityUtil.dip2px(AppEnv.APP, 1f).toInt()
+            DensityUtil.dip2px(AppEnv.APP, 1f),
+            DensityUtil.dip2px(AppEnv.APP, 1f),
+            DensityUtil.dip2px(AppEnv.APP, 1f),
+            DensityUtil.dip2px(AppEnv.APP, 1f)
         )
         binding.clParent.setBackgroundResource(resId)
     }
