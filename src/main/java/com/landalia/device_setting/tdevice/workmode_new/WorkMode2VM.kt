@@ -147,17 +147,17 @@ class WorkMode2VM : ABaseVM(), ISaasEventApi.OnDeviceInfoChangedListener {
         if (powerSavingThreshold != null) {
             // Only bytes[0] and bytes[1] of the converted threshold are kept. The same applies to
             // the sentinel and standby thresholds below.
-            val bytes = ByteUtils.intToBytes(powerSavingThreshold.toInt())
+            val bytes = ByteUtils.intToBytes(powerSavingThreshold)
             conditions.savingMode = ThresholdBytes(bytes[0], bytes[1])
         }
         val sentryModeThreshold = DeviceInfoUtils.getInstance().getSentinelModeThreshold(deviceId)
         if (sentryModeThreshold != null) {
-            val bytes = ByteUtils.intToBytes(sentryModeThreshold.toInt())
+            val bytes = ByteUtils.intToBytes(sentryModeThreshold)
             conditions.sentinelMode = ThresholdBytes(bytes[0], bytes[1])
         }
         val standbyThreshold = DeviceInfoUtils.getInstance().getStandbyThreshold(deviceId)
         if (standbyThreshold != null) {
-            val bytes = ByteUtils.intToBytes(standbyThreshold.toInt())
+            val bytes = ByteUtils.intToBytes(standbyThreshold)
             conditions.standbyMode = ThresholdBytes(bytes[0], bytes[1])
         }
         _condition.value = conditions
