@@ -152,7 +152,7 @@ class FunctionMenuAdapter(
             is LottieImage.DrawableRes -> {
                 val bgValue = data.bgSrc
                 if (bgValue != null) {
-                    binding.llMenu.setBackgroundResource(bgValue.toInt())
+                    binding.llMenu.setBackgroundResource(bgValue)
                 }
                 binding.ivMenu.setImageResource(imageRes.res)
             }
