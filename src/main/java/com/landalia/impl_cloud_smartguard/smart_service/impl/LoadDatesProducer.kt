@@ -12,7 +12,7 @@ import java.util.TimeZone
 suspend fun ProducerScope<List<Long>>.loadDatesFromServer(deviceId: String) {
     val accountMgrApi = GwCompoMediator.getInstance().getCompoApi(AccountMgrApi::class.java)
     val datesFlow = accountMgrApi?.accountMgr?.getHttpService()
-        ?.getCloudEventExistDateList(deviceId, (TimeZone.getDefault().rawOffset / 1000).toInt())
+        ?.getCloudEventExistDateList(deviceId, TimeZone.getDefault().rawOffset / 1000)
     val collectScope = MainScope()
     collectScope.launch { collectLoadDates(datesFlow, deviceId, this) }
     // Stays open until the consumer closes the channel.
