@@ -735,7 +735,7 @@ class KeyBoardImageOrVideoView : ConstraintLayout,
         GwCompoMediator.getInstance().getCompoApi(IMonitorCompoApi::class.java)?.let { iMap ->
             if (PlayerLayoutType.TYPE_TWO_VIDEO_PLAYER == getLayoutType()) {
                 iMap.getMonitorTopCamId(deviceId)?.let {
-                    val _saveTopCamId = it.toInt()
+                    val _saveTopCamId = it
                     val videoViewList = binding.layoutVideo.playLayout.getVideoViewList()
                     var topCamId = -1
                     videoViewList.forEach {
@@ -764,9 +764,9 @@ class KeyBoardImageOrVideoView : ConstraintLayout,
                     }
                 }
                 if (layoutCamIdList != null && layoutCamIdList.size > 2) {
-                    val mainCamId = layoutCamIdList[0].toInt()
-                    val camId2 = layoutCamIdList[1].toInt()
-                    val camId3 = layoutCamIdList[2].toInt()
+                    val mainCamId = layoutCamIdList[0]
+                    val camId2 = layoutCamIdList[1]
+                    val camId3 = layoutCamIdList[2]
                     val camId4 = if (layoutCamIdList.size > 3) layoutCamIdList[3].toInt() else null
                     // MainScope dispatches on the main thread, so the layout change runs after the
                     // current call returns, not inline.
