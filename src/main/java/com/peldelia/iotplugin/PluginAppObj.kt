@@ -14,9 +14,9 @@ import com.gw.lib_plugin_service.PluginServiceMgr
 import com.gw.lib_plugin_service.constant.PluginType
 import com.gw.player.kits.GwPlayerLogConfig
 import com.raltara.loglibs.RaltaraLogUtils
+import com.orhanobut.logger.DiskLogAdapter
 import com.orhanobut.logger.DiskLogStrategy
 import com.orhanobut.logger.a_2
-import com.orhanobut.logger.b_2
 import com.sensorsdata.analytics.android.sdk.SAConfigOptions
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import com.tencent.mars.xlog.XlogAdapter
@@ -43,7 +43,7 @@ object PluginAppObj {
     /**
      * Set by initOldLog and then added to Logger.
      */
-    private var diskLogAdapter: b_2? = null
+    private var diskLogAdapter: DiskLogAdapter? = null
 
     private const val TAG = "PluginAppObj"
 
@@ -110,8 +110,8 @@ object PluginAppObj {
         // 4 * 1024 * 1024 is 4,194,304.
         val formatStrategy = a_2.c().g("XTPluginIot").e(LogUtils.getLogDir(context))
             .d("iot_peldelia_plugin").f(7).b(DiskLogStrategy.CreateFileMode.DESCENDING).c(4 * 1024 * 1024).h(4).a()
-        diskLogAdapter = b_2(formatStrategy)
-        Logger.addAdapter(diskLogAdapter as b_2)
+        diskLogAdapter = DiskLogAdapter(formatStrategy)
+        Logger.addAdapter(diskLogAdapter as DiskLogAdapter)
     }
 
     /**
