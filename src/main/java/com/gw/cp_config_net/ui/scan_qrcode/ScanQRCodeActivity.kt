@@ -369,16 +369,16 @@ class ScanQRCodeActivity :
                     duration = 200
                     fillBefore = true
                     setAnimationListener(object : Animation.AnimationListener {
-                        override fun onAnimationStart(p0: Animation?) {
+                        override fun onAnimationStart(animation: Animation?) {
 
                         }
 
-                        override fun onAnimationEnd(p0: Animation?) {
+                        override fun onAnimationEnd(animation: Animation?) {
                             mViewBinding.ivScanBleTitle.visibility = View.VISIBLE
                             mViewBinding.ivBle.visibility = View.GONE
                         }
 
-                        override fun onAnimationRepeat(p0: Animation?) {
+                        override fun onAnimationRepeat(animation: Animation?) {
                         }
                     })
                 }
