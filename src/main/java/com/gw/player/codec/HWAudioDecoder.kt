@@ -90,18 +90,18 @@ class HWAudioDecoder : IAVDecoder {
         }
         inPacket.data?.also { data ->
             this.mMediaCodec?.also { codec ->
-                var outputBufferId = 0
+                var inputBufferId = 0
                 // Waits at most 10 ms for a free input buffer. A return of -1 means the packet was
                 // not queued and must be sent again.
-                outputBufferId = codec.dequeueInputBuffer(DEFAULT_TIMEOUT_US)
-                if (outputBufferId < 0) {
-                    RaltaraLogUtils.w(TAG, "sendPacket(inPacket), MediaCodec.dequeueInputBuffer(10000) return $outputBufferId")
+                inputBufferId = codec.dequeueInputBuffer(DEFAULT_TIMEOUT_US)
+                if (inputBufferId < 0) {
+                    RaltaraLogUtils.w(TAG, "sendPacket(inPacket), MediaCodec.dequeueInputBuffer(10000) return $inputBufferId")
                     return -1
                 }
-                RaltaraLogUtils.v(TAG, "sendPacket(inPacket), inputBufferId = $outputBufferId")
+                RaltaraLogUtils.v(TAG, "sendPacket(inPacket), inputBufferId = $inputBufferId")
                 var f: ByteBuffer? = null
                 try {
-                    f = codec.getInputBuffer(outputBufferId)
+                    f = codec.getInputBuffer(inputBufferId)
                 } catch (exception: Exception) {
                     RaltaraLogUtils.w(TAG, "sendPacket(inPacket), MediaCodec.getInputBuffer(inputBufferId) exception ${exception.message}", exception)
                     return -1
@@ -116,7 +116,7 @@ class HWAudioDecoder : IAVDecoder {
                     val presentationTimeUs = inPacket.pts
                     // The queued length comes from inPacket.size, not from the bytes copied, so
                     // size must equal the bytes remaining in data.
-                    codec.queueInputBuffer(outputBufferId, 0, sampleSize, presentationTimeUs, 0)
+                    codec.queueInputBuffer(inputBufferId, 0, sampleSize, presentationTimeUs, 0)
                 } ?: run {
                     RaltaraLogUtils.e(TAG, "sendPacket(inPacket), inputBuffer is null")
                     return -1
