@@ -99,14 +99,14 @@ class HWAudioDecoder : IAVDecoder {
                     return -1
                 }
                 RaltaraLogUtils.v(TAG, "sendPacket(inPacket), inputBufferId = $inputBufferId")
-                var f: ByteBuffer? = null
+                var buffer: ByteBuffer? = null
                 try {
-                    f = codec.getInputBuffer(inputBufferId)
+                    buffer = codec.getInputBuffer(inputBufferId)
                 } catch (exception: Exception) {
                     RaltaraLogUtils.w(TAG, "sendPacket(inPacket), MediaCodec.getInputBuffer(inputBufferId) exception ${exception.message}", exception)
                     return -1
                 }
-                f?.also { inputBuffer ->
+                buffer?.also { inputBuffer ->
                     inputBuffer.clear()
                     // put copies from data's position up to its limit and advances that position,
                     // so sending the same packet again needs a rewind. Data longer than the
