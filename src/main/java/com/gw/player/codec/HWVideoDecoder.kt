@@ -159,10 +159,10 @@ class HWVideoDecoder : IAVDecoder {
     private fun initDecoder(codecName: String, codecParameters: CodecParameters): Int {
         try {
             // The decoder is created by codecName; the mime describes the input format.
-            val t = MediaCodecUtils.getMIME(codecParameters.codecId)
+            val mime = MediaCodecUtils.getMIME(codecParameters.codecId)
             codec = MediaCodec.createByCodecName(codecName)
             val format = MediaFormat.createVideoFormat(
-                t, codecParameters.width, codecParameters.height)
+                mime, codecParameters.width, codecParameters.height)
             format.setInteger(MediaFormat.KEY_FRAME_RATE,15)
             // Planar YUV420 matches image2AVData, which expects three planes in Y, U, V order.
             format.setInteger(MediaFormat.KEY_COLOR_FORMAT, MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420Planar)
