@@ -122,10 +122,10 @@ class HWVideoDecoder : IAVDecoder {
                     if (null == it.data || it.data!!.capacity() < it.size) {
                         it.data = ByteBuffer.allocateDirect(it.size)
                     }
-                    it.data?.also { p ->
-                        p.position(0)
-                        p.put(data, 0, it.size)
-                        p.position(0)
+                    it.data?.also { dstData ->
+                        dstData.position(0)
+                        dstData.put(data, 0, it.size)
+                        dstData.position(0)
                     }
                 }
                 1 -> {
@@ -135,10 +135,10 @@ class HWVideoDecoder : IAVDecoder {
                     if (null == it.data1 || it.data1!!.capacity() < it.size1) {
                         it.data1 = ByteBuffer.allocateDirect(it.size1)
                     }
-                    it.data1?.also { p ->
-                        p.position(0)
-                        p.put(data, it.size, it.size1)
-                        p.position(0)
+                    it.data1?.also { dstData ->
+                        dstData.position(0)
+                        dstData.put(data, it.size, it.size1)
+                        dstData.position(0)
                     }
                 }
                 2 -> {
@@ -146,10 +146,10 @@ class HWVideoDecoder : IAVDecoder {
                     if (null == it.data2 || it.data2!!.capacity() < it.size2) {
                         it.data2 = ByteBuffer.allocateDirect(it.size2)
                     }
-                    it.data2?.also { p ->
-                        p.position(0)
-                        p.put(data, it.size + it.size1, it.size2)
-                        p.position(0)
+                    it.data2?.also { dstData ->
+                        dstData.position(0)
+                        dstData.put(data, it.size + it.size1, it.size2)
+                        dstData.position(0)
                     }
                 }
             }
