@@ -289,17 +289,17 @@ class GwVideoView(
         }
     }
 
-    override fun onMove(e1: MotionEvent?, e2: MotionEvent?, xx: Float, yy: Float) {
+    override fun onMove(e1: MotionEvent?, e2: MotionEvent?, distanceX: Float, distanceY: Float) {
         if (null != e2) {
-            // The render sees only the current position. The distances xx and yy go only to the
-            // move listener.
+            // The render sees only the current position. The distances distanceX and distanceY go
+            // only to the move listener.
             mVideoRender?.onMove(getPointXPer(e2.x), getPointYPer(e2.y))
             //当播放器pause时，执行强制渲染
             if (mVideoRender?.isPause() == true) {
                 mVideoRender?.forceRender()
             }
         }
-        mMoveListener?.onMove(e1, e2, xx, yy)
+        mMoveListener?.onMove(e1, e2, distanceX, distanceY)
 
         mRenderRectListener?.also {
             it.onRenderRectChange(mVideoRender?.getRenderRect())
