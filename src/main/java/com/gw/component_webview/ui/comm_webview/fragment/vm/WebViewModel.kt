@@ -112,10 +112,10 @@ class WebViewModel @Inject constructor(private val sessionUtils: WebSessionUtils
      * PARAM_NAME. With LiveData.postValue, several posts made before the main thread runs deliver
      * only the last one, so quick bridge calls can collapse into one event.
      */
-    private fun postOneParamEvent(type: Int, obj: Any) {
+    private fun postOneParamEvent(type: Int, param: Any) {
         oneParamEvent.postValue(HashMap<String, Any>().apply {
             put(PARAM_TYPE, type)
-            put(PARAM_NAME, obj)
+            put(PARAM_NAME, param)
         })
     }
 
