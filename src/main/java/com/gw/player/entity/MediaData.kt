@@ -51,18 +51,18 @@ class MediaData {
      * be told apart from a stored -1.
      */
     fun getLong(name: String): Long {
-        val l = mutableMap[name]
-        return when (l) {
-            is Long -> l
+        val value = mutableMap[name]
+        return when (value) {
+            is Long -> value
             else -> -1L
         }
     }
 
 
     fun getString(name: String): String? {
-        val s = mutableMap[name]
-        return when (s) {
-            is String -> s
+        val value = mutableMap[name]
+        return when (value) {
+            is String -> value
             else -> null
         }
     }
@@ -92,9 +92,9 @@ class MediaData {
      */
     fun getLong(name: String, defaultValue: Long): Long {
         try {
-            val l = getLong(name)
-            if (l >= 0L) {
-                return l
+            val value = getLong(name)
+            if (value >= 0L) {
+                return value
             }
         } catch (e: NullPointerException) {
         }
