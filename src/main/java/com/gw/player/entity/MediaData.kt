@@ -161,9 +161,9 @@ fun MediaData.aiFeature(): List<AiFeatureRect> {
     // A value of the wrong type throws and ends the loop. Suffixes already grouped are still
     // returned.
     try {
-        map.forEach { map ->
-            val key = map.key
-            val value = map.value
+        map.forEach { entry ->
+            val key = entry.key
+            val value = entry.value
             var countName = ""
             when {
                 // replace removes every occurrence of the prefix, so "rect_x_0_1" yields the
@@ -228,9 +228,9 @@ fun MediaData.ptzCoords():List<PtzCoord>{
     val ptzCoordList = mutableListOf<PtzCoord>()
     val ptzCoordMap = mutableMapOf<String, PtzCoord>()
     try {
-        map.forEach { map ->
-            val key = map.key
-            val value = map.value
+        map.forEach { entry ->
+            val key = entry.key
+            val value = entry.value
             var layerName = ""
             when {
                 key.startsWith("x_") -> layerName = key.replace("x_", "")
@@ -269,9 +269,9 @@ fun MediaData.ptzCoords():List<PtzCoord>{
 fun MediaData.videoFormat(): Map<StreamInfo, VideoFormat> {
     val svcMap = mutableMapOf<StreamInfo,VideoFormat>()
     try {
-        map.forEach { map ->
-            val key = map.key
-            val value = map.value
+        map.forEach { entry ->
+            val key = entry.key
+            val value = entry.value
             var layerName = ""
             when {
                 key.startsWith("video_width_") -> layerName = key.replace("video_width_", "")
@@ -308,9 +308,9 @@ fun MediaData.videoFormat(): Map<StreamInfo, VideoFormat> {
 fun MediaData.videoRects(): Map<StreamInfo, GwRect> {
     val svcMap = mutableMapOf<StreamInfo, GwRect>()
     try {
-        map.forEach { map ->
-            val key = map.key
-            val value = map.value
+        map.forEach { entry ->
+            val key = entry.key
+            val value = entry.value
             var layerName = ""
             when {
                 key.startsWith("rect_x_") -> layerName = key.replace("rect_x_", "")
