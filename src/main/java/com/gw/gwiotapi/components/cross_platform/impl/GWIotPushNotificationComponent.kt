@@ -85,8 +85,8 @@ object GWIotPushNotificationComponent: IPushNotificationComponent {
             // MsgCenter carries no device id, so no device is matched and every handler receives
             // it.
             val deviceId = when(msg.pushData) {
-                is PushData.SimplePush -> (msg.pushData as PushData.SimplePush).deviceId
-                is PushData.DevAlmTrg -> (msg.pushData as PushData.DevAlmTrg).deviceId
+                is PushData.SimplePush -> msg.pushData.deviceId
+                is PushData.DevAlmTrg -> msg.pushData.deviceId
                 is PushData.MsgCenter -> null
             }
             // Only a Success from the cache-first query can yield a device. A failed query or an
