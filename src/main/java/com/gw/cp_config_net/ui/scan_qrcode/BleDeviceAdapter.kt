@@ -34,11 +34,11 @@ class BleDeviceAdapter(
      * values from the other mode leak into reused rows.
      */
     override fun convert(holder: BaseViewHolder, rqScanBleEntity: RqScanBleEntity) {
-        val parentLayoutParams = holder.getView<ConstraintLayout>(R.id.item_parent)
-        val layoutParams = parentLayoutParams.layoutParams as RecyclerView.LayoutParams
+        val itemParent = holder.getView<ConstraintLayout>(R.id.item_parent)
+        val layoutParams = itemParent.layoutParams as RecyclerView.LayoutParams
         val logoLayoutParams = holder.getView<AppCompatImageView>(R.id.iv_dev_head).layoutParams
         if (dialogBle) {
-            parentLayoutParams.background = null
+            itemParent.background = null
             layoutParams.height = DensityUtil.dip2px(context, 72f)
             logoLayoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT
             logoLayoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
@@ -46,7 +46,7 @@ class BleDeviceAdapter(
             layoutParams.height = DensityUtil.dip2px(context, 80f)
             logoLayoutParams.width = DensityUtil.dip2px(context, 80f)
             logoLayoutParams.height = DensityUtil.dip2px(context, 80f)
-            parentLayoutParams.setBackgroundResource(R.drawable.config_shape_radius_16_white)
+            itemParent.setBackgroundResource(R.drawable.config_shape_radius_16_white)
         }
         // Applied after the mode branch, so a per-item background overrides the mode's default.
         rqScanBleEntity.itemBg?.let { holder.setBackgroundResource(R.id.item_parent, it) }
