@@ -35,9 +35,9 @@ internal object GWIotHttpServiceComponent : IHttpServiceComponent {
     private suspend fun <RspData> performRequest(
         request: suspend IHttpRequestComponent.() -> GWResult<String>,
         parse: suspend (GWResult<*>) -> HttpResponse<RspData>,
-    ): GWResult<RspData> = performRequest2(request, parse) { it }
+    ): GWResult<RspData> = performRequestAndTransform(request, parse) { it }
 
-    private suspend fun <RspData, Data> performRequest2(
+    private suspend fun <RspData, Data> performRequestAndTransform(
         request: suspend IHttpRequestComponent.() -> GWResult<String>,
         parse: suspend (GWResult<*>) -> HttpResponse<RspData>,
         transform: (RspData?) -> Data?,
@@ -141,7 +141,7 @@ internal object GWIotHttpServiceComponent : IHttpServiceComponent {
         performRequest({ modifyUserInfo(avatarUrl, nick, userPassword, newPassword) }) { parseModifyUserInfoResponse(it) }
 
     override suspend fun queryDefaultAvatarList(): GWResult<List<String>> =
-        performRequest2({ queryDefaultAvatarList() }, { parseQueryDefaultAvatarList(it) }) { data ->
+        performRequestAndTransform({ queryDefaultAvatarList() }, { parseQueryDefaultAvatarList(it) }) { data ->
             data?.defaultList?.map { it.url }
         }
 
@@ -149,10 +149,10 @@ internal object GWIotHttpServiceComponent : IHttpServiceComponent {
         performRequest({ uploadPushToken(termId, token, clearOtherTerm) }) { coroutineScope(uploadPushTokenPerformRequest(it)) }
 
     suspend fun queryMessageUnreadCount(): GWResult<Int> =
-        performRequest2({ queryMessageUnreadCount() }, { decodeMessageUnreadCount(it) }) { it?.count }
+        performRequestAndTransform({ queryMessageUnreadCount() }, { decodeMessageUnreadCount(it) }) { it?.count }
 
     suspend fun queryUserMessage(deviceId: String?, onlyUnread: Boolean): GWResult<List<UserMessage>> =
-        performRequest2({ queryUserMessage(deviceId, onlyUnread) }, { decodeUserMessage(it) }) { it?.list }
+        performRequestAndTransform({ queryUserMessage(deviceId, onlyUnread) }, { decodeUserMessage(it) }) { it?.list }
 
     suspend fun updateUserMessageStatus(list: List<Map<String, Any>>): GWResult<Unit> =
         performRequest({ updateUserMessageStatus(list) }) { coroutineScope(updateUserMessageStatusPerformRequest(it)) }
@@ -161,10 +161,10 @@ internal object GWIotHttpServiceComponent : IHttpServiceComponent {
         performRequest({ queryDevUpgradeInfo(devId, currentVer) }) { decodeDevUpgradeInfo(it) }
 
     suspend fun queryDeviceList(): GWResult<List<Device>> =
-        performRequest2({ queryDeviceList() }, { decodeDeviceList(it) }) { it?.deviceList }
+        performRequestAndTransform({ queryDeviceList() }, { decodeDeviceList(it) }) { it?.deviceList }
 
     suspend fun queryDeviceInfo(deviceId: String): GWResult<Device> =
-        performRequest2({ queryDeviceList(deviceId = deviceId) }, { decodeDeviceInfo(it) }) {
+        performRequestAndTransform({ queryDeviceList(deviceId = deviceId) }, { decodeDeviceInfo(it) }) {
             it?.deviceList?.firstOrNull { device -> device.deviceId == deviceId }
         }
 
