@@ -111,17 +111,17 @@ internal object GWIotAccountMangerComponent: IAccountManagerComponent {
             val updateTime = user.loginInfo.accessTokenUpdateTime
             // expireTime is a string holding seconds. It is parsed as a Long, or else as a Double
             // truncated toward zero ("1700000000.9" gives 1700000000). Anything else becomes 0,
-            // which makes refresh2 true.
+            // which makes expiresWithinADay true.
             val expireTime = user.expireTime.toLongOrNull() ?: user.expireTime.toDoubleOrNull()?.toLong() ?: 0
             val now = platform.currentTimeMillis() / 1000
 
             // Refresh if the token was last updated at least 86400 s ago, or expires within 86400
-            // s. For example, updated 90000 s ago means refresh1 is true.
-            val refresh1 =  now - updateTime >= 3600 * 24
-            val refresh2 = expireTime - now <= 3600 * 24
+            // s. For example, updated 90000 s ago means updatedADayAgo is true.
+            val updatedADayAgo =  now - updateTime >= 3600 * 24
+            val expiresWithinADay = expireTime - now <= 3600 * 24
             Log.i(TAG, "refreshUserTokenIfNeeded. expire:${expireTime} update:${updateTime}")
 
-            if (refresh1 || refresh2) {
+            if (updatedADayAgo || expiresWithinADay) {
                 Log.i(TAG, "refreshUserToken")
                 val result = httpService.refreshUserToken()
 
