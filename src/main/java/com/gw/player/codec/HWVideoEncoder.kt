@@ -56,7 +56,7 @@ class HWVideoEncoder : IAVEncoder {
      * Non-null only when the encoder takes COLOR_FormatYUV420SemiPlanar. sendPacket then converts
      * I420 into this array and queues it instead.
      */
-    private var nv21Bytes: ByteArray? = null
+    private var nv12Bytes: ByteArray? = null
     /**
      * Zero means no input has been queued yet. The first queued frame stores its System.nanoTime()
      * here as the timestamp base.
@@ -168,11 +168,11 @@ class HWVideoEncoder : IAVEncoder {
 
                 // Sized like the staging buffer. 640x480 needs 307200 luma plus 153600 chroma
                 // bytes, 460800 in all.
-                nv21Bytes = null
+                nv12Bytes = null
                 buffer = null
                 if (colorFormat == MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420SemiPlanar) {
                     // i420 -> nv 12
-                    nv21Bytes = ByteArray(width * height / 2 * 3)
+                    nv12Bytes = ByteArray(width * height / 2 * 3)
                 }
                 val mediaFormat = MediaFormat.createVideoFormat(mime, width, height)
                 mediaFormat.run {
@@ -393,7 +393,7 @@ class HWVideoEncoder : IAVEncoder {
         // The YUV dump is written before conversion, so it always holds I420.
         mYUVStream?.write(inputBuffer)
         // 转换
-        nv21Bytes?.let {
+        nv12Bytes?.let {
             ImageConverter.convertI420ToNv12(inputBuffer, it, mCodecParameters?.width ?: 0, mCodecParameters?.height ?: 0)
             inputBuffer = it
         }
