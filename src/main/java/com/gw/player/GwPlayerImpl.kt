@@ -243,8 +243,8 @@ open class GwPlayerImpl<T>(mContext: Context, extraData: T? = null) : IGwPlayer 
             //rectMapCopy中剩下的都是需要移除的view
             val iter = rectMapCopy.iterator()
             while (iter.hasNext()) {
-                val it = iter.next()
-                removeViewBlock(it.key, it.value)
+                val entry = iter.next()
+                removeViewBlock(entry.key, entry.value)
             }
 
             //添加画面上没有的
