@@ -694,12 +694,12 @@ open class GwPlayerImpl<T>(mContext: Context, extraData: T? = null) : IGwPlayer 
         GWPSdk.loadDefaultCa()
         // An SDK work directory wins; otherwise the app's external "GwPlayerCache" directory is
         // used. If external storage is unavailable, an empty path is passed.
-        val mWorkDirectory = if (!TextUtils.isEmpty(GWPSdk.workDirectory)) {
+        val workDirectory = if (!TextUtils.isEmpty(GWPSdk.workDirectory)) {
             GWPSdk.workDirectory
         } else {
             mContext.getExternalFilesDir("GwPlayerCache")?.absolutePath
         }
-        nInit(mWorkDirectory ?: "")
+        nInit(workDirectory ?: "")
 
         // 预留的子类创建c++播放器的回调接口
         val isUserCreate = playerCreateHook(extraData)
