@@ -76,14 +76,14 @@ class GwRvItemDecoration private constructor(builder: Builder) : RecyclerView.It
             if (childAdapterPosition != adapter.itemCount - 1 && !mIgnorePositionList.contains(childAdapterPosition)) {
                 // The line fills the mDividerHeight pixels below the child: with bottom 200 and
                 // height 2 it spans y 200 to 202.
-                val l = childAt.bottom
+                val top = childAt.bottom
                 val bottom = childAt.bottom + mDividerHeight
                 // The insets add the RecyclerView's own margins to this decoration's. With width
                 // 1080, parent margins of 16 and marginStart and marginEnd of 32, left is 48 and
                 // right is 1032.
                 val left =  (if (parent.layoutParams is ViewGroup.MarginLayoutParams) (parent.layoutParams as ViewGroup.MarginLayoutParams).marginStart else 0) + marginStart
                 val right = parent.width - (if (parent.layoutParams is ViewGroup.MarginLayoutParams) (parent.layoutParams as ViewGroup.MarginLayoutParams).marginEnd else 0) - marginEnd
-                c.drawRect(left.toFloat(), l.toFloat(), right.toFloat(), bottom.toFloat(), mPaint)
+                c.drawRect(left.toFloat(), top.toFloat(), right.toFloat(), bottom.toFloat(), mPaint)
             }
         }
     }
