@@ -266,17 +266,17 @@ class BleConfigActivity :
     }
 
     /**
-     * Here allText holds the link text (AA0103) and clickableText holds the full notice (AA0071),
-     * the reverse of initBlePermissionNotice.
+     * As in initBlePermissionNotice, allText holds the full notice (AA0071) and clickableText
+     * holds the link text (AA0103).
      */
     private fun initLocationPermissionNotice() {
-        val allText = getString(ResourceR.string.AA0103)
-        val clickableText = getString(ResourceR.string.AA0071)
-        val index = clickableText.indexOf(allText)
+        val clickableText = getString(ResourceR.string.AA0103)
+        val allText = getString(ResourceR.string.AA0071)
+        val index = allText.indexOf(clickableText)
         if (index != -1) {
-            val first = clickableText.substring(0, index)
-            val last = clickableText.substring(index + allText.length, clickableText.length)
-            val newText = "$first$allText$last"
+            val first = allText.substring(0, index)
+            val last = allText.substring(index + clickableText.length, allText.length)
+            val newText = "$first$clickableText$last"
             val spannableString = SpannableStringBuilder(newText)
             spannableString.setSpan(object : ClickableSpan() {
                 override fun onClick(widget: View) {
@@ -291,11 +291,11 @@ class BleConfigActivity :
                     ds.color = ContextCompat.getColor(this@BleConfigActivity, ResourceR.color.color_4a68a6)
                     ds.bgColor = ContextCompat.getColor(this@BleConfigActivity, ResourceR.color.color_f2f3f6)
                 }
-            }, index, index + allText.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            }, index, index + clickableText.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             mViewBinding.tvLocationSetting.movementMethod = LinkMovementMethod.getInstance()
             mViewBinding.tvLocationSetting.text = spannableString
         } else {
-            mViewBinding.tvLocationSetting.text = clickableText
+            mViewBinding.tvLocationSetting.text = allText
         }
     }
 
