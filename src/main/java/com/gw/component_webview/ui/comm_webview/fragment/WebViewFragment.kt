@@ -835,8 +835,8 @@ class WebViewFragment : Hilt_WebViewFragment<WebviewFragmentWebViewBinding, WebV
     }
 
     fun handleBackView(): Boolean {
-        val obj2Json = GsonUtils.entity2Json(AppCallJsData("closeWeb", CloseWebParam(0)))
-        appCallJSWithReturn(obj2Json) { json ->
+        val closeWebJson = GsonUtils.entity2Json(AppCallJsData("closeWeb", CloseWebParam(0)))
+        appCallJSWithReturn(closeWebJson) { json ->
             val jsReturnValue = JSONUtils.JsonToEntity(
                 json, CloseJSReturnValue::class.java
             )
