@@ -742,13 +742,13 @@ class WebViewFragment : Hilt_WebViewFragment<WebviewFragmentWebViewBinding, WebV
         }
 
         mFgViewModel.openWebViewEvent.observe(this) {
-            val deviceId = it["deviceId"] as String?
+            val deviceId = it["deviceId"]
             RaltaraLogUtils.i(getTAG(), "openWebViewEvent deviceId:$deviceId")
             openWebView(
                 deviceId,
-                it["codeType"] as String?,
-                it["exChangeCode"] as String?,
-                it["openType"] as String?
+                it["codeType"],
+                it["exChangeCode"],
+                it["openType"]
             )
         }
 
