@@ -48,7 +48,7 @@ class DevVersionAdapter @Inject constructor(private val app: Application) : AbsD
     fun onBindViewHolder(binding: UpgradeItemDevUpdateBinding, position: Int) {
         // The item is stored on the root view's tag so the click handler set once in
         // onCreateViewHolder always reads the entity currently bound to this recycled view.
-        val data = getItemData(position) as DevVersionInfoEntity
+        val data = getItemData(position)
         //绑定数据
         binding.root.tag = data
         val imgIcon = data.devIcon
