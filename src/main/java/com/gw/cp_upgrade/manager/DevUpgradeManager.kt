@@ -195,7 +195,7 @@ class DevUpgradeManager @Inject constructor(
             val currentVersion = pluginApi.queryDevVersion(device.deviceId)
             // queryDevVersion must return a non-empty map whose first key is a numeric status; 0
             // means success. An empty map or non-numeric key throws here.
-            val result = currentVersion.keys.first().toInt()
+            val result = currentVersion.keys.first()
             val pluginVersion = currentVersion.values.first()
             if (result == 0 && !pluginVersion.isNullOrEmpty()) {
                 mapOf(
@@ -599,7 +599,7 @@ class DevUpgradeManager @Inject constructor(
      */
     private suspend fun compareVersionUpdate(deviceId: String): Boolean {
         val devVersion = pluginApi.queryDevVersion(deviceId)
-        val result = devVersion.keys.first().toInt()
+        val result = devVersion.keys.first()
         val pluginVersion = devVersion.values.first()
         RaltaraLogUtils.i(TAG, "compareVersionUpdate: result $result, version $pluginVersion")
         if (result == 0) {
@@ -845,7 +845,7 @@ class DevUpgradeManager @Inject constructor(
                 device.isMaster || isDataStoreExitWithId(device.deviceId)
             }.mapNotNull { device ->
                 val currentVersion = pluginApi.queryDevVersion(device.deviceId)
-                val result = currentVersion.keys.first().toInt()
+                val result = currentVersion.keys.first()
                 val pluginVersion = currentVersion.values.first()
                 if (result == 0 && !pluginVersion.isNullOrEmpty()) {
                     mapOf(
