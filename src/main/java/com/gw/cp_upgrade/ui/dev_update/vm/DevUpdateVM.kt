@@ -65,7 +65,7 @@ class DevUpdateVM @Inject constructor(
 
         updateMgr.setUpgradeListener(onProgress = { deviceId, i ->
             RaltaraLogUtils.i(TAG,"deviceId $deviceId, progress $i")
-            updateProgress.postValue(listOf(deviceId,i.toInt()))
+            updateProgress.postValue(listOf(deviceId,i))
         }, onResult = {deviceId,result,code ->
             RaltaraLogUtils.i(TAG,"deviceId $deviceId, isSuccess $result, errCode $code")
             // 升级成功后去刷新整个列表
@@ -78,7 +78,7 @@ class DevUpdateVM @Inject constructor(
             }else{
                 // The error code is posted in the progress slot; the adapter shows values outside
                 // 0..100 as a failure.
-                updateProgress.postValue(listOf(deviceId,code.toInt()))
+                updateProgress.postValue(listOf(deviceId,code))
             }
         })
     }
