@@ -63,9 +63,9 @@ class DevUpdateVM @Inject constructor(
 
         RaltaraLogUtils.i(TAG,"devUpgradeMgr ${updateMgr}")
 
-        updateMgr.setUpgradeListener(onProgress = { deviceId, i ->
-            RaltaraLogUtils.i(TAG,"deviceId $deviceId, progress $i")
-            updateProgress.postValue(listOf(deviceId,i))
+        updateMgr.setUpgradeListener(onProgress = { deviceId, progress ->
+            RaltaraLogUtils.i(TAG,"deviceId $deviceId, progress $progress")
+            updateProgress.postValue(listOf(deviceId,progress))
         }, onResult = {deviceId,result,code ->
             RaltaraLogUtils.i(TAG,"deviceId $deviceId, isSuccess $result, errCode $code")
             // 升级成功后去刷新整个列表
