@@ -293,7 +293,7 @@ fun MediaData.videoFormat(): Map<StreamInfo, VideoFormat> {
                     key.startsWith("video_height_")->aggregate.height = (value as Long).toInt()
                     key.startsWith("video_codec_id_")->aggregate.codecId = VideoCodecId.transform((value as Long).toInt())
                     // frame rate arrives scaled by 1000
-                    key.startsWith("video_frame_rate_")->aggregate.frameRate = (value as Long)/(1000f).toFloat()
+                    key.startsWith("video_frame_rate_")->aggregate.frameRate = (value as Long)/1000f
                     key.startsWith("video_pixel_format_")->aggregate.pixFmt = AVPixelFormat.transform((value as Long).toInt())
                 }
                 svcMap[streamInfo] = aggregate
