@@ -382,11 +382,10 @@ class BleConfigActivity :
         // location step. The in-between states are ignored.
         bleStateReceiver = BleReceiver { bleState ->
             RaltaraLogUtils.i(TAG, "ble state:$bleState")
-            val i = bleState.toInt()
-            if (BluetoothAdapter.STATE_OFF == i) {
+            if (BluetoothAdapter.STATE_OFF == bleState) {
                 showOpenBleDialog()
             }
-            if (BluetoothAdapter.STATE_ON == i) {
+            if (BluetoothAdapter.STATE_ON == bleState) {
                 checkLocationPermission()
             }
         }
