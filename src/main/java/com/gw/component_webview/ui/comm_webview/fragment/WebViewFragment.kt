@@ -343,11 +343,11 @@ class WebViewFragment : Hilt_WebViewFragment<WebviewFragmentWebViewBinding, WebV
             }
 
             override fun onShowFileChooser(
-                view: ValueCallback<Array<Uri>>?,
+                filePathCallback: ValueCallback<Array<Uri>>?,
                 fileChooserParams: WebChromeClient.FileChooserParams?
             ): Boolean {
                 RaltaraLogUtils.i(getTAG(), "onShowFileChooser")
-                chooseFileCallback = view
+                chooseFileCallback = filePathCallback
                 val intent = Intent(Intent.ACTION_GET_CONTENT)
                 intent.addCategory(Intent.CATEGORY_OPENABLE)
                 intent.type = "*/*"
