@@ -58,8 +58,8 @@ public class AppJsCallbackUtils {
         return devices;
     }
 
-    public static String getCurDeviceInfo(IDevice ct, FamilyModeApi familyModeApi) {
-        return iDeviceToCurDeviceJson(ct, familyModeApi);
+    public static String getCurDeviceInfo(IDevice contact, FamilyModeApi familyModeApi) {
+        return iDeviceToCurDeviceJson(contact, familyModeApi);
     }
 
     /**
