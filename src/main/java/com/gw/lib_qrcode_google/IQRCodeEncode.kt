@@ -21,27 +21,27 @@ interface IQRCodeEncode {
      private fun addLogo(src: Bitmap, logo: Bitmap): Bitmap? {
         val srcWidth = src.width
         val srcHeight = src.height
-        val log_width = logo.width
-        val log_height = logo.height
+        val logoWidth = logo.width
+        val logoHeight = logo.height
         // A null return makes createQRCode fall back to the bitmap without a logo.
         if (srcWidth == 0 || srcHeight == 0) {
             return null
         }
-        if (log_width == 0 || log_height == 0) {
+        if (logoWidth == 0 || logoHeight == 0) {
             return src
         }
         // The logo is scaled to one fifth of the code's width. For example, a 500 px code and a 50
         // px logo give a scale of 2, so the logo is drawn 100 px wide. The pivot is the center, so
         // the centered draw below stays centered.
-        val ScaleSize = srcWidth * 1.0f / 5 / log_width
+        val ScaleSize = srcWidth * 1.0f / 5 / logoWidth
         val bitmap = Bitmap.createBitmap(srcWidth, srcHeight, Bitmap.Config.ARGB_8888)
         try {
             val canvas = Canvas(bitmap)
             canvas.drawBitmap(src, 0f, 0f, null)
             canvas.scale(ScaleSize, ScaleSize, (srcWidth / 2).toFloat(), (srcHeight / 2).toFloat())
             canvas.drawBitmap(
-                logo, ((srcWidth - log_width) / 2).toFloat(), ((srcHeight
-                        - log_height) / 2).toFloat(), null
+                logo, ((srcWidth - logoWidth) / 2).toFloat(), ((srcHeight
+                        - logoHeight) / 2).toFloat(), null
             )
             canvas.save()
             canvas.restore()
