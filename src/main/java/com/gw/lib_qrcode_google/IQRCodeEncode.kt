@@ -33,12 +33,12 @@ interface IQRCodeEncode {
         // The logo is scaled to one fifth of the code's width. For example, a 500 px code and a 50
         // px logo give a scale of 2, so the logo is drawn 100 px wide. The pivot is the center, so
         // the centered draw below stays centered.
-        val ScaleSize = srcWidth * 1.0f / 5 / logoWidth
+        val scaleSize = srcWidth * 1.0f / 5 / logoWidth
         val bitmap = Bitmap.createBitmap(srcWidth, srcHeight, Bitmap.Config.ARGB_8888)
         try {
             val canvas = Canvas(bitmap)
             canvas.drawBitmap(src, 0f, 0f, null)
-            canvas.scale(ScaleSize, ScaleSize, (srcWidth / 2).toFloat(), (srcHeight / 2).toFloat())
+            canvas.scale(scaleSize, scaleSize, (srcWidth / 2).toFloat(), (srcHeight / 2).toFloat())
             canvas.drawBitmap(
                 logo, ((srcWidth - logoWidth) / 2).toFloat(), ((srcHeight
                         - logoHeight) / 2).toFloat(), null
