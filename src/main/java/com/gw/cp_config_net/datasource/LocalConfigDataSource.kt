@@ -20,8 +20,8 @@ class LocalConfigDataSource @Inject constructor(
      * change with either.
      */
     fun getDevNames(): List<String>? {
-        val local = Locale.getDefault().language
-        val Country = iLocaleApi.getCurrentCountry()
-        return api.getSystemScenes(local, Country)
+        val language = Locale.getDefault().language
+        val country = iLocaleApi.getCurrentCountry()
+        return api.getSystemScenes(language, country)
     }
 }
