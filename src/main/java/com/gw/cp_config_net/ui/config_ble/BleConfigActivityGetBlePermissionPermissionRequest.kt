@@ -1,11 +1,11 @@
 package com.gw.cp_config_net.ui.config_ble
 
 import androidx.core.app.ActivityCompat
-import permissions.dispatcher.PermissionRequest as b_2
+import permissions.dispatcher.PermissionRequest
 import java.lang.ref.WeakReference
 
 internal class BleConfigActivityGetBlePermissionPermissionRequest(target: BleConfigActivity) :
-    b_2 {
+    PermissionRequest {
     /**
      * Weak so a pending request does not keep the activity alive; proceed and cancel do nothing
      * once collected.

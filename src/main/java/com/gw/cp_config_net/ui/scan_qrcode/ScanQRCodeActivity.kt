@@ -51,7 +51,7 @@ import com.jalvovel.component_iotapi_plugin_opt.api.IGWIotOpt
 import com.prinodex.cmp.api_compose.net_config.PermissinItemBean
 import com.prinodex.cmp.api_compose.net_config.ScanBleEntity
 import com.zackratos.ultimatebarx.ultimatebarx.addStatusBarTopPadding
-import permissions.dispatcher.PermissionRequest as b_2
+import permissions.dispatcher.PermissionRequest
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlin.random.Random
@@ -621,7 +621,7 @@ class ScanQRCodeActivity :
     /**
      * Continues the request straight away without showing a rationale.
      */
-    fun showRationale(request: b_2) {
+    fun showRationale(request: PermissionRequest) {
         RaltaraLogUtils.i(TAG, "CAMERA showRationale")
         request.proceed()
     }
@@ -655,7 +655,7 @@ class ScanQRCodeActivity :
         mViewModel.startScan(this)
     }
 
-    fun showBluetoothRationale(request: b_2) {
+    fun showBluetoothRationale(request: PermissionRequest) {
         RaltaraLogUtils.i(TAG, "BLUETOOTH showRationale")
         request.proceed()
     }
@@ -684,7 +684,7 @@ class ScanQRCodeActivity :
         checkAndRequestBluetoothPermission()
     }
 
-    fun showLocationRationale(request: b_2) {
+    fun showLocationRationale(request: PermissionRequest) {
         RaltaraLogUtils.i(TAG, "LOCATION showRationale")
         request.proceed()
     }

@@ -1,14 +1,14 @@
 package com.gw.cp_config_net.ui.scan_qrcode
 
 import androidx.core.app.ActivityCompat
-import permissions.dispatcher.PermissionRequest as b_2
+import permissions.dispatcher.PermissionRequest
 import java.lang.ref.WeakReference
 
 /**
  * Holds the activity weakly so a pending rationale does not keep it alive. Both actions do nothing
  * once it is collected.
  */
-internal class ScanQRCodeActivityRequestBluetoothPermissionPermissionRequest(target: ScanQRCodeActivity) : b_2 {
+internal class ScanQRCodeActivityRequestBluetoothPermissionPermissionRequest(target: ScanQRCodeActivity) : PermissionRequest {
     private val weakTarget: WeakReference<ScanQRCodeActivity> = WeakReference(target)
 
     override fun proceed() {

@@ -18,7 +18,7 @@ import com.peldania.lib_widget.permission.PermissionDialogUtils
 import com.peldania.resource.R
 import com.raltara.loglibs.RaltaraLogUtils
 import com.landalia.base_utils.location.LocationUtils
-import permissions.dispatcher.PermissionRequest as b_2
+import permissions.dispatcher.PermissionRequest
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
@@ -200,7 +200,7 @@ class WiFiConfigActivity :
     }
 
 
-    fun showLocationRationale(request: b_2) {
+    fun showLocationRationale(request: PermissionRequest) {
         RaltaraLogUtils.i(TAG, "ACCESS_FINE_LOCATION request")
         // Proceeds straight away without showing any rationale UI.
         request.proceed()

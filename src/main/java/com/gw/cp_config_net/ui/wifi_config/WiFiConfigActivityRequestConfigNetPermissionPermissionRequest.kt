@@ -1,13 +1,13 @@
 package com.gw.cp_config_net.ui.wifi_config
 
 import androidx.core.app.ActivityCompat
-import permissions.dispatcher.PermissionRequest as b_2
+import permissions.dispatcher.PermissionRequest
 import java.lang.ref.WeakReference
 
 /**
  * Weak reference so a pending request does not keep the activity alive.
  */
-internal class WiFiConfigActivityRequestConfigNetPermissionPermissionRequest(target: WiFiConfigActivity) : b_2 {
+internal class WiFiConfigActivityRequestConfigNetPermissionPermissionRequest(target: WiFiConfigActivity) : PermissionRequest {
     private val weakTarget: WeakReference<WiFiConfigActivity> = WeakReference(target)
 
     override fun proceed() {
