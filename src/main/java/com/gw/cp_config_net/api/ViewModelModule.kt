@@ -1,7 +1,7 @@
 package com.gw.cp_config_net.api
 
 import com.jalvovel.component_iotapi_plugin_opt.api.IGWIotOpt
-import dagger.Lazy as ScanQRCodeDependency
+import dagger.Lazy
 import android.app.Application
 import com.gw.component_website.api.interfaces.IWebsiteApi
 import com.gw.component_website.api.interfaces.IWebsiteManagerApi
@@ -32,7 +32,7 @@ object ViewModelModule {
         iFeedBackApi: IFeedBackApi,
         appParamApi: IAppParamApi,
         websiteManagerApi: IWebsiteManagerApi,
-        gwiotOpt: ScanQRCodeDependency<IGWIotOpt>,
+        gwiotOpt: Lazy<IGWIotOpt>,
         websiteApi: IWebsiteApi
     ): IScanQRCodeVM {
         // Arguments are positional and must follow the ScanQRCodeVM constructor's parameter order.

@@ -1,6 +1,6 @@
 package com.gw.cp_config_net.ui.scan_qrcode
 
-import dagger.Lazy as ScanQRCodeDependency
+import dagger.Lazy
 
 import android.app.Application
 import android.bluetooth.le.ScanResult
@@ -94,7 +94,7 @@ class ScanQRCodeVM @Inject constructor(
     var iFeedBackApi: IFeedBackApi,
     var appParamApi: IAppParamApi,
     var websiteManagerApi: IWebsiteManagerApi,
-    var gwiotOpt: ScanQRCodeDependency<IGWIotOpt>,
+    var gwiotOpt: Lazy<IGWIotOpt>,
     var websiteApi: IWebsiteApi
 ) : ABaseVM(), IScanQRCodeVM {
 
