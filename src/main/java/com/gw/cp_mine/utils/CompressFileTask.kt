@@ -3,7 +3,7 @@ package com.gw.cp_mine.utils
 import android.text.TextUtils
 import com.raltara.loglibs.RaltaraLogUtils
 import com.landalia.base_utils.file.GwFileUtils
-import net.lingala.zip4j.ZipFile as ZipArchive
+import net.lingala.zip4j.ZipFile
 import java.io.File
 import net.lingala.zip4j.exception.ZipException
 import net.lingala.zip4j.model.ZipParameters
@@ -173,12 +173,12 @@ class CompressFileTask() {
             // written without one.
             if (zipParameters != null && !TextUtils.isEmpty(zipPassword)) {
                 RaltaraLogUtils.i(TAG, "zipPassword:******")
-                ZipArchive(zipFilePath, zipPassword!!.toCharArray()).addFiles(
+                ZipFile(zipFilePath, zipPassword!!.toCharArray()).addFiles(
                     tempFileList,
                     zipParameters!!
                 )
             } else {
-                ZipArchive(zipFilePath).addFiles(tempFileList)
+                ZipFile(zipFilePath).addFiles(tempFileList)
             }
             // Temporary copies are removed once they are zipped, before the size check.
             tempFileList.forEach { file ->
