@@ -15,7 +15,7 @@ import com.landalia.playback.cloud_smart_guard.PlaybackDownloadService;
 import java.util.ArrayList;
 
 /**
- * Delegates each query to the DeviceVersionApi singleton, with results going to the given
+ * Delegates each query to the HttpMethods singleton, with results going to the given
  * callback.
  */
 public class CloudPlaybackDownloader implements CloudPlaybackApi {

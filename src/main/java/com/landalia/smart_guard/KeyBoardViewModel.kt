@@ -8,7 +8,7 @@ import android.text.style.ForegroundColorSpan
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.http2.SubscriberCallback
-import app.http.HttpMethods as DeviceVersionApi
+import app.http.HttpMethods
 import com.google.gson.JsonObject
 import com.gw.player.constants.DownloadState
 import com.gw.player.constants.VideoViewMode
@@ -455,7 +455,7 @@ class KeyBoardViewModel : BaseViewModel() {
             TAG,
             "getGDevicePlayUrl deviceId:$deviceId,alarmId:$alarmId, needPlay:$needPlay"
         )
-        DeviceVersionApi.getInstance().getPlayUrl(
+        HttpMethods.getInstance().getPlayUrl(
             deviceId,
             alarmId,
             TimeZoneUtils.getOffset(),
@@ -532,7 +532,7 @@ class KeyBoardViewModel : BaseViewModel() {
     }
 
     fun deleteGDeviceEventList(deviceId: String, idList: String, alarmIds: List<String>) {
-        DeviceVersionApi.getInstance().deleteAlarms(
+        HttpMethods.getInstance().deleteAlarms(
             deviceId,
             idList,
             object : SubscriberCallback<HttpResult> {
@@ -609,7 +609,7 @@ class KeyBoardViewModel : BaseViewModel() {
     }
 
     fun getGDeviceDates(deviceId: String) {
-        DeviceVersionApi.getInstance().getPlayableDates(
+        HttpMethods.getInstance().getPlayableDates(
             TimeZoneUtils.getOffset(),
             deviceId,
             object : SubscriberCallback<VasBaseResult<List<SmartDefencePlayableResult>>> {
@@ -669,7 +669,7 @@ class KeyBoardViewModel : BaseViewModel() {
         if (isFist) {
             gDeviceEventList.clear()
         }
-        DeviceVersionApi.getInstance().getCloudEvents(
+        HttpMethods.getInstance().getCloudEvents(
             deviceId,
             startTime,
             endTime,

@@ -1,7 +1,7 @@
 package com.landalia.compo_impl_monitor_playback.api_impl
 
 import com.landalia.t_saas.bean.http.CloudPlaybackAddress
-import app.http.HttpMethods as DeviceVersionApi
+import app.http.HttpMethods
 import android.content.Intent
 import android.text.TextUtils
 import app.http2.SubscriberCallback
@@ -92,7 +92,7 @@ class DevVasAndCloudApiImpl : IDevVasAndCloudApi {
                     }
 
                 }
-            DeviceVersionApi.getInstance()
+            HttpMethods.getInstance()
                 .queryCloudStatus(deviceId, subscriber)
         } else {
             listener?.onCompleted()

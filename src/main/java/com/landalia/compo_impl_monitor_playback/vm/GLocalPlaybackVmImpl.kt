@@ -1,6 +1,6 @@
 package com.landalia.compo_impl_monitor_playback.vm
 
-import app.http.HttpMethods as DeviceVersionApi
+import app.http.HttpMethods
 import app.http2.SubscriberCallback
 import android.text.TextUtils
 import com.raltara.loglibs.RaltaraLogUtils
@@ -364,7 +364,7 @@ class GLocalPlaybackVmImpl : APlaybackVm() {
             GwCompoMediator.getInstance().getCompoApi(IDevListApi::class.java)
         // Device info is read once per page request and used for every event in that page.
         val contact = devListApi?.obtainDevInfoWithDevId(devId)
-        DeviceVersionApi.getInstance()
+        HttpMethods.getInstance()
             .getCloudEvents(
                 devId, start / 1000, end / 1000,
                 lastAlarmId, 500, object : SubscriberCallback<VasBaseResult<CloudEventListResult?>?> {

@@ -1,6 +1,6 @@
 package com.landalia.compo_impl_push.kits
 
-import app.http.HttpMethods as DeviceVersionApi
+import app.http.HttpMethods
 import android.app.Activity
 import android.app.Dialog
 import android.content.DialogInterface
@@ -447,7 +447,7 @@ class AlarmManagerImpl : IAlarmManagerApi {
                             TAG,
                             "unbindAlarm(..), deviceId is G device, and _deviceInfo.isStartPermissionManage && _deviceInfo.addType != Constants.AddType.OLD_DEVICE"
                         )
-                        DeviceVersionApi.getInstance()
+                        HttpMethods.getInstance()
                             .cancelReceivePush(deviceInfo.contactId, object : SubscriberCallback<HttpResult> {
                                 override fun onStart() {}
                                 // Reports the HTTP error code together with the throwable's

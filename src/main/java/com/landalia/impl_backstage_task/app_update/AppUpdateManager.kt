@@ -1,6 +1,6 @@
 package com.landalia.impl_backstage_task.app_update
 
-import app.http.HttpMethods as DeviceVersionApi
+import app.http.HttpMethods
 import connectivity.ConnectivityHelper
 import app.http2.SubscriberCallback
 
@@ -31,7 +31,7 @@ object AppUpdateManager {
         activity: Activity,
         appUpdateWithDialogCallback: AppUpdateApi.AppUpdateWithDialogCallback
     ) {
-        DeviceVersionApi.getInstance().checkAppUpdate(object : SubscriberCallback<AppUpdateResult> {
+        HttpMethods.getInstance().checkAppUpdate(object : SubscriberCallback<AppUpdateResult> {
             override fun onStart() {
             }
 
@@ -81,7 +81,7 @@ object AppUpdateManager {
     }
 
     fun checkAppUpdate(checkAppUpdateCallback: AppUpdateApi.CheckAppUpdateCallback) {
-        DeviceVersionApi.getInstance().checkAppUpdate(object : SubscriberCallback<AppUpdateResult> {
+        HttpMethods.getInstance().checkAppUpdate(object : SubscriberCallback<AppUpdateResult> {
             override fun onStart() {
                 RaltaraLogUtils.i(TAG, "checkAppUpdate start")
             }

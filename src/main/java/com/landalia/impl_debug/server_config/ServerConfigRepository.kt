@@ -1,6 +1,6 @@
 package com.landalia.impl_debug.server_config
 
-import app.http.HttpMethods as DeviceVersionApi
+import app.http.HttpMethods
 import serverapi.P2pHostApi
 import policy.PrivacyPolicyUrls
 import com.raltara.loglibs.RaltaraLogUtils
@@ -178,7 +178,7 @@ object ServerConfigRepository {
         // Only input that HttpUtils2.isValidUrls accepts becomes the override; anything else
         // leaves the current index host unchanged.
         if (HttpUtils2.isValidUrls(indexHost)) {
-            DeviceVersionApi.getInstance().setIndexHostOverride(indexHost)
+            HttpMethods.getInstance().setIndexHostOverride(indexHost)
             return true
         }
 
@@ -230,7 +230,7 @@ object ServerConfigRepository {
     fun setValueAddedHost(valueAddedHost: String): Boolean {
         RaltaraLogUtils.i(TAG, "setValueAddedHost(..), valueAddedHost = $valueAddedHost")
         if (HttpUtils2.isValidUrls(valueAddedHost)) {
-            DeviceVersionApi.getInstance().setValueAddedHostOverride(valueAddedHost)
+            HttpMethods.getInstance().setValueAddedHostOverride(valueAddedHost)
             return true
         }
         return false
@@ -262,8 +262,8 @@ object ServerConfigRepository {
         DebugSPUtils.instance.setHelperCenterUseTestServer(false)
         // 恢复消息sdk 使用正式服务器
         SharedPrefsHelper.getInstance().putBoolean(AppEnv.APP, "MESSAGE_NOTICE", false)
-        // 重置 DeviceVersionApi 的服务器地址
-        DeviceVersionApi.getInstance().resetServer()
+        // 重置 HttpMethods 的服务器地址
+        HttpMethods.getInstance().resetServer()
         // 恢复隐私政策和用户条约地址
         PrivacyPolicyUrls.resetPolicyUrls(AppEnv.APP)
     }

@@ -1,6 +1,6 @@
 package com.landalia.impl_dev_list.impl
 
-import app.http.HttpMethods as DeviceVersionApi
+import app.http.HttpMethods
 import app.http2.SubscriberCallback
 import com.raltara.loglibs.RaltaraLogUtils
 import com.landalia.api_dev_list.api.ISyncServerDevApi
@@ -43,7 +43,7 @@ class SyncServerDevApiImpl : ISyncServerDevApi, IBaseCompoApi {
         val device = localDev2ServerDev(contact)
         device?.apply {
             modifyTime = contact.modifyTime
-            DeviceVersionApi.getInstance().addDevice(this, object : SubscriberCallback<OptionDeviceResult?> {
+            HttpMethods.getInstance().addDevice(this, object : SubscriberCallback<OptionDeviceResult?> {
                 override fun onStart() {}
                 override fun onNext(optionDeviceResult: OptionDeviceResult?) {
                     RaltaraLogUtils.i(TAG, "addServerDevice success, result = $optionDeviceResult")
@@ -68,7 +68,7 @@ class SyncServerDevApiImpl : ISyncServerDevApi, IBaseCompoApi {
             // "0", and group and modify time come straight from the contact.
             deviceInfoVersion = "0"
             groupID = contact.groupID
-            DeviceVersionApi.getInstance().updateDevice(this, object : SubscriberCallback<OptionDeviceResult> {
+            HttpMethods.getInstance().updateDevice(this, object : SubscriberCallback<OptionDeviceResult> {
                 override fun onStart() {}
                 override fun onNext(result: OptionDeviceResult) {
                     RaltaraLogUtils.i(TAG, "updateServerDevice success, result = $result")
@@ -95,7 +95,7 @@ class SyncServerDevApiImpl : ISyncServerDevApi, IBaseCompoApi {
             // The request uses the contact's own id, not the id produced by the conversion.
             deviceID = contact.contactId
             modifyTime = contact.modifyTime
-            DeviceVersionApi.getInstance().deleteDevice(deviceID, modifyTime, object : SubscriberCallback<OptionDeviceResult> {
+            HttpMethods.getInstance().deleteDevice(deviceID, modifyTime, object : SubscriberCallback<OptionDeviceResult> {
 
                 override fun onStart() {
                     listener?.onStartDeleteDevice(contact)
@@ -125,7 +125,7 @@ class SyncServerDevApiImpl : ISyncServerDevApi, IBaseCompoApi {
      * lastUpgradeFlag parses; the parsed number is discarded.
      */
     fun deleteDevice(deviceSyncId: String, modifyTime: String, listener: IBaseListener) {
-        DeviceVersionApi.getInstance().deleteDevice(deviceSyncId, modifyTime, object : SubscriberCallback<OptionDeviceResult?> {
+        HttpMethods.getInstance().deleteDevice(deviceSyncId, modifyTime, object : SubscriberCallback<OptionDeviceResult?> {
             override fun onStart() {
                 listener.onStart()
             }

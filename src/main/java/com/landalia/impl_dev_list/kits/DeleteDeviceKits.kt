@@ -1,7 +1,7 @@
 package com.landalia.impl_dev_list.kits
 
 import command.DeviceCommandApi
-import app.http.HttpMethods as DeviceVersionApi
+import app.http.HttpMethods
 import android.content.Intent
 import app.http2.SubscriberCallback
 import com.landalia.api_dev_list.api.IFListApi
@@ -38,7 +38,7 @@ object DeleteDeviceKits {
      * 主账号解除绑定
      */
     private fun masterUnbindDevice(contact: Contact, deleteDeviceCallback: DeleteDeviceCallback) {
-        val deviceVersionApi = DeviceVersionApi.getInstance()
+        val deviceVersionApi = HttpMethods.getInstance()
         deviceVersionApi.queryDeviceStatusById(
             contact.contactId,
             "1",

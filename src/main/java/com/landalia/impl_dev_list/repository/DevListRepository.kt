@@ -1,6 +1,6 @@
 package com.landalia.impl_dev_list.repository
 
-import app.http.HttpMethods as DeviceVersionApi
+import app.http.HttpMethods
 import app.http2.SubscriberCallback
 import android.text.TextUtils
 import android.util.Log
@@ -118,7 +118,7 @@ object DevListRepository {
                     TAG, "checkAndRequestGMasterStartPermissionManage(), " +
                             "openDeviceAuthorityManagement(deviceId = ${it.contactId}, ..)"
                 )
-                DeviceVersionApi.getInstance().openDeviceAuthorityManagement(strToInt(it.contactId),
+                HttpMethods.getInstance().openDeviceAuthorityManagement(strToInt(it.contactId),
                     object : SubscriberCallback<HttpResult?> {
                         override fun onStart() {
                         }
@@ -746,7 +746,7 @@ object DevListRepository {
         }
 
         deviceList.append("]")
-        DeviceVersionApi.getInstance().queryDevSupportAI(object : SubscriberCallback<SupportAIResult?> {
+        HttpMethods.getInstance().queryDevSupportAI(object : SubscriberCallback<SupportAIResult?> {
             override fun onStart() {
             }
 
@@ -819,7 +819,7 @@ object DevListRepository {
             TAG,
             "queryDevVasSupport existInvalidVersionDev:$existInvalidVersionDev, deviceList:$deviceList"
         )
-        DeviceVersionApi.getInstance().querySupportVas(object : SubscriberCallback<SupportVasResult?> {
+        HttpMethods.getInstance().querySupportVas(object : SubscriberCallback<SupportVasResult?> {
             override fun onStart() {
             }
 

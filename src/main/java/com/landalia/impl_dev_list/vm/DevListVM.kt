@@ -1,6 +1,6 @@
 package com.landalia.impl_dev_list.vm
 
-import app.http.HttpMethods as DeviceVersionApi
+import app.http.HttpMethods
 import app.http2.SubscriberCallback
 
 import android.content.Intent
@@ -694,7 +694,7 @@ class DevListVM : ABaseVM(), WeakHandler.IHandler, IDevListVM {
                     GwToast.showShort(AppEnv.APP.resources.getString(R.string.net_error_tip))
                 }
             }
-        DeviceVersionApi.getInstance().queryCardConfig(contact.contactId, iotHttpCallBack)
+        HttpMethods.getInstance().queryCardConfig(contact.contactId, iotHttpCallBack)
     }
 
     private fun loadGDevStatus(devArrayIds: Array<String>, isNeedRefreshDevList: Boolean) {
@@ -1465,7 +1465,7 @@ class DevListVM : ABaseVM(), WeakHandler.IHandler, IDevListVM {
         // The bind status is checked only for online devices with addType 0. All other devices go
         // straight to monitoring without a password update.
         if (0 == checkBindStatusDev.addType && 1 == checkBindStatusDev.onLineState) {
-            DeviceVersionApi.getInstance().getDeviceBindedStatus(
+            HttpMethods.getInstance().getDeviceBindedStatus(
                 checkBindStatusDev.contactId, object : SubscriberCallback<DeviceBindedStatusResult> {
                     override fun onStart() {
                         RaltaraLogUtils.d(TAG, "getDeviceBindedStatus onStart")

@@ -1,6 +1,6 @@
 package com.landalia.impl_monitor.vm
 
-import app.http.HttpMethods as DeviceVersionApi
+import app.http.HttpMethods
 
 import app.http2.SubscriberCallback
 
@@ -92,7 +92,7 @@ class PlayerVm : ABaseVM(), WeakHandler.IHandler {
         if (mDeviceId != "") {
             DeviceUtils.getDeviceById(mDeviceId)
 
-            DeviceVersionApi.getInstance().queryCardConfig(mDeviceId, object : SubscriberCallback<VasBaseResult<Map<String, String>>?> {
+            HttpMethods.getInstance().queryCardConfig(mDeviceId, object : SubscriberCallback<VasBaseResult<Map<String, String>>?> {
                 override fun onError(errorCode: String?, throwable: Throwable?) {
                     RaltaraLogUtils.i(TAG, "onEnterInfoClick(), queryCardConfig, SubscriberListener.onError(..), error_code = $errorCode, throwable = $throwable")
 

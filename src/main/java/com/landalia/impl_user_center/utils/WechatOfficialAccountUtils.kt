@@ -1,6 +1,6 @@
 package com.landalia.impl_user_center.utils
 
-import app.http.HttpMethods as DeviceVersionApi
+import app.http.HttpMethods
 import androidx.fragment.app.FragmentActivity
 import com.raltara.loglibs.RaltaraLogUtils
 import com.landalia.api_debug.api.IDebugApi
@@ -56,7 +56,7 @@ object WechatOfficialAccountUtils {
      * only logged, and the send result is dropped because it passes a null callback.
      */
     fun wechatSendMsgToUser(resp: SubscribeMessage.Resp?, appId: String?, secret: String?, grantType: String?) {
-        DeviceVersionApi.getInstance().getWechatSubscribeAccessToken(grantType, appId, secret, object : SubscriberCallback<WXSubscribeAccessToken> {
+        HttpMethods.getInstance().getWechatSubscribeAccessToken(grantType, appId, secret, object : SubscriberCallback<WXSubscribeAccessToken> {
 
             override fun onStart() {
 
@@ -84,7 +84,7 @@ object WechatOfficialAccountUtils {
                     val messageData = WXSubscribePostReq.Data()
                     messageData.setItem(dataItem)
                     wxSubscribePostReq.data = messageData
-                    DeviceVersionApi.getInstance().sendWechatSubscribeMessage(access_token, wxSubscribePostReq, null)
+                    HttpMethods.getInstance().sendWechatSubscribeMessage(access_token, wxSubscribePostReq, null)
                 }
             }
 

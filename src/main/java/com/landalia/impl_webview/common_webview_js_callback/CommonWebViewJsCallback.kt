@@ -4,7 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.text.TextUtils
 import androidx.fragment.app.FragmentActivity
-import app.http.HttpMethods as DeviceVersionApi
+import app.http.HttpMethods
 import com.raltara.loglibs.RaltaraLogUtils
 import com.landalia.api_backstage_task.api.AppUpdateApi
 import com.landalia.api_backstage_task.api.AppUpdateUtilsApi
@@ -49,7 +49,7 @@ open class CommonWebViewJsCallback(val activity: Activity) : WebViewJSCallbackIm
         super.sendVerifyCode(mobile)
         // A nonzero error in onNext and a failure in onError show a toast. The returned data is
         // logged whether or not the send failed.
-        DeviceVersionApi.getInstance().sendVerifyCode(mobile, object : SubscriberCallback<ChargeHttpResult<Any?>> {
+        HttpMethods.getInstance().sendVerifyCode(mobile, object : SubscriberCallback<ChargeHttpResult<Any?>> {
             override fun onStart() {}
             override fun onNext(chargeHttpResult: ChargeHttpResult<Any?>) {
                 if (chargeHttpResult.error != 0) {

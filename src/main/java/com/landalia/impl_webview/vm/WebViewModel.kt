@@ -1,6 +1,6 @@
 package com.landalia.impl_webview.vm
 
-import app.http.HttpMethods as DeviceVersionApi
+import app.http.HttpMethods
 import app.http2.SubscriberCallback
 import android.app.Activity
 import android.content.Context
@@ -213,7 +213,7 @@ class WebViewModel : ABaseVM() {
      * 调用平台接口
      */
     private fun mobileLogin(phoneNo: String, authCode: String) {
-        DeviceVersionApi.getInstance()
+        HttpMethods.getInstance()
             .mobileLogin(phoneNo, authCode, object : SubscriberCallback<ChargeHttpResult<*>> {
                 override fun onError(error_code: String, throwable: Throwable) {
                     RaltaraLogUtils.e(
@@ -290,7 +290,7 @@ class WebViewModel : ABaseVM() {
      * 发送验证码
      */
     private fun sendVerify(phoneNo: String) {
-        DeviceVersionApi.getInstance()
+        HttpMethods.getInstance()
             .sendVerifyCode(phoneNo, object : SubscriberCallback<ChargeHttpResult<Any?>> {
                 override fun onNext(responseBody: ChargeHttpResult<Any?>) {
                     // A non-zero error shows a toast but still falls through to the log. Network

@@ -68,7 +68,7 @@ import app.nordarel.LoadingDialog2
 import app.nordarel.PasswordValidator
 import command.DeviceCommandApi
 import command.ForegroundState
-import app.http.HttpMethods as DeviceVersionApi
+import app.http.HttpMethods
 import sound.DeviceSoundApi
 import io.reactivex.Observable
 import io.reactivex.Observer
@@ -1117,7 +1117,7 @@ class MultiViewActivity :
      * 向服务器发送注销接收推送的请求
      */
     private fun cancelReceivePush(contact: Contact) {
-        DeviceVersionApi.getInstance().cancelReceivePush(
+        HttpMethods.getInstance().cancelReceivePush(
             contact.contactId,
             PermissionUpdateCallback(contact, this)
         )

@@ -1,6 +1,6 @@
 package com.landalia.compo_impl_confignet.ui.modifyname
 
-import app.http.HttpMethods as DeviceVersionApi
+import app.http.HttpMethods
 import android.text.TextUtils
 import app.http2.SubscriberCallback
 import com.raltara.loglibs.RaltaraLogUtils
@@ -198,7 +198,7 @@ class ModifyDeviceNameVM : ABaseVM() {
             }
         }
 
-        DeviceVersionApi.getInstance().updateDevice(deviceSync, object : SubscriberCallback<OptionDeviceResult> {
+        HttpMethods.getInstance().updateDevice(deviceSync, object : SubscriberCallback<OptionDeviceResult> {
             override fun onStart() {
 
             }
@@ -282,7 +282,7 @@ class ModifyDeviceNameVM : ABaseVM() {
         // Seconds-resolution timestamp, in the same form as in modifyGDeviceName.
         val timeStamp = (System.currentTimeMillis() / 1000).toString()
 
-        DeviceVersionApi.getInstance().getSharedDeviceInfo(inviteCode, timeStamp, object : SubscriberCallback<GetSharedDeviceInfoResult> {
+        HttpMethods.getInstance().getSharedDeviceInfo(inviteCode, timeStamp, object : SubscriberCallback<GetSharedDeviceInfoResult> {
             override fun onStart() {
 
             }

@@ -1,7 +1,7 @@
 package com.landalia.compo_impl_confignet.ui.waitonline
 
 import command.DeviceCommandApi
-import app.http.HttpMethods as DeviceVersionApi
+import app.http.HttpMethods
 import app.http3.DeviceConfig
 import app.http2.SubscriberCallback
 
@@ -162,7 +162,7 @@ class WaitDeviceOnlineVM : ABaseVM() {
     ) {
         var arrayJson = "[{\"deviceId\":\"$deviceId\",\"deviceName\":\"$deviceId\",\"versionCode\":\"$deviceVersion\"}]"
         RaltaraLogUtils.i(TAG, "queryDeviceSupportVas:$arrayJson")
-        DeviceVersionApi.getInstance().querySupportVas(object : SubscriberCallback<SupportVasResult?> {
+        HttpMethods.getInstance().querySupportVas(object : SubscriberCallback<SupportVasResult?> {
             override fun onStart() {
             }
 
@@ -223,7 +223,7 @@ class WaitDeviceOnlineVM : ABaseVM() {
         deviceSync.raltaraDevice = raltaraDevice
         val deviceConfig = DeviceConfig(encryptVisitorPwd, deviceSync, 0, "")
 
-        DeviceVersionApi.getInstance().bindDevice(deviceConfig, supportAuthority, is4GDevice, region, object : SubscriberCallback<DeviceBindMasterResult?> {
+        HttpMethods.getInstance().bindDevice(deviceConfig, supportAuthority, is4GDevice, region, object : SubscriberCallback<DeviceBindMasterResult?> {
             override fun onStart() {
             }
 
@@ -403,7 +403,7 @@ class WaitDeviceOnlineVM : ABaseVM() {
      * The outcome is only logged; nothing is posted to observers.
      */
     fun set4GDevicePwd(contactId: String, masterPwd: String, visitorPwd: String) {
-        DeviceVersionApi.getInstance().setDevicePwd(contactId, masterPwd, visitorPwd, object : SubscriberCallback<HttpResult?> {
+        HttpMethods.getInstance().setDevicePwd(contactId, masterPwd, visitorPwd, object : SubscriberCallback<HttpResult?> {
             override fun onStart() {
             }
 

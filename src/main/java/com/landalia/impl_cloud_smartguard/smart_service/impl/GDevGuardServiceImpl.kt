@@ -1,7 +1,7 @@
 package com.landalia.impl_cloud_smartguard.smart_service.impl
 
 import android.text.TextUtils
-import app.http.HttpMethods as DeviceVersionApi
+import app.http.HttpMethods
 import app.http2.SubscriberCallback
 import com.raltara.loglibs.RaltaraLogUtils
 import com.landalia.alarm_adapter.entity.EventInfo
@@ -61,7 +61,7 @@ object GDevGuardServiceImpl : IDevGuardService {
                 trySend(cacheDates)
                 cancel()
             } else {
-                DeviceVersionApi.getInstance()
+                HttpMethods.getInstance()
                     .getPlayableDates(TimeZoneUtils.getOffset(), deviceId, object : SubscriberCallback<VasBaseResult<List<SmartDefencePlayableResult>>> {
                         override fun onStart() {}
 
@@ -125,7 +125,7 @@ object GDevGuardServiceImpl : IDevGuardService {
                 val startTimeSecond = startTime / 1000
                 val endTimeSecond = GwTimeUtils.getTodayEnd(startTime) / 1000
                 // An empty or non-numeric cursor is sent as 0, up to maxPageSize items per page.
-                DeviceVersionApi.getInstance().getCloudEvents(
+                HttpMethods.getInstance().getCloudEvents(
                     deviceId, startTimeSecond, endTimeSecond,
                     currentLastAlarmId.toLongOrNull() ?: 0, maxPageSize, object :
                         SubscriberCallback<VasBaseResult<CloudEventListResult>> {
@@ -225,7 +225,7 @@ object GDevGuardServiceImpl : IDevGuardService {
             if (i < alarmIds.size - 1) alarmIdListStr += ","
         }
 
-        DeviceVersionApi.getInstance().deleteAlarms(
+        HttpMethods.getInstance().deleteAlarms(
             deviceId,
             alarmIdListStr,
             object : SubscriberCallback<HttpResult> {
@@ -428,7 +428,7 @@ object GDevGuardServiceImpl : IDevGuardService {
             }
 
             // 本地缓存没有则请求服务器
-            DeviceVersionApi.getInstance().getPlayUrl(deviceId, alarmId, TimeZoneUtils.getOffset(), object : SubscriberCallback<VasBaseResult<String>> {
+            HttpMethods.getInstance().getPlayUrl(deviceId, alarmId, TimeZoneUtils.getOffset(), object : SubscriberCallback<VasBaseResult<String>> {
                 override fun onStart() {}
 
                 override fun onNext(result: VasBaseResult<String>?) {

@@ -1,6 +1,6 @@
 package com.landalia.compo_impl_confignet.ui.device_share.receive_url_share_info
 
-import app.http.HttpMethods as DeviceVersionApi
+import app.http.HttpMethods
 
 import app.http2.SubscriberCallback
 
@@ -69,7 +69,7 @@ class ReceiveUrlDevShareInfoActivity : ABaseActivity() {
     private fun getShareDevice() {
         // Seconds since the epoch as a string, e.g. 1234567890123 ms becomes "1234567890".
         val timestamp = (System.currentTimeMillis() / 1000).toString()
-        DeviceVersionApi.getInstance().getSharedDeviceInfo(
+        HttpMethods.getInstance().getSharedDeviceInfo(
             mUrlShareInfo?.inviteCode,
             timestamp,
             object : SubscriberCallback<GetSharedDeviceInfoResult> {

@@ -1,6 +1,6 @@
 package com.landalia.impl_monitor.ui.fragment.event
 
-import app.http.HttpMethods as DeviceVersionApi
+import app.http.HttpMethods
 import android.app.Activity
 import android.content.Context
 import android.text.TextUtils
@@ -396,7 +396,7 @@ class MonitorEventVM : ABaseVM() {
         // The query covers today only, from the start to the end of the current local day.
         val startDate = GwTimeUtils.getTodayStart(System.currentTimeMillis())
         val endDate = GwTimeUtils.getTodayEnd(System.currentTimeMillis())
-        DeviceVersionApi.getInstance()
+        HttpMethods.getInstance()
             .getCloudEvents(contactId, startDate, endDate, currentPage, MAX_COUNT_G_DEVICE_HTTP, object : SubscriberCallback<Any> {
                 override fun onStart() {
                 }

@@ -1,6 +1,6 @@
 package com.landalia.compo_impl_confignet.ui.device_share.invite_info.normal_page
 
-import app.http.HttpMethods as CompanionHolder
+import app.http.HttpMethods
 import app.http2.SubscriberCallback
 import android.os.Looper
 import android.os.Message
@@ -264,7 +264,7 @@ class DevShareNormalInviteInfoVM : ABaseVM(),
         mShowLoadingDialogLD.postValue(true)
         // Unix time in seconds, as a string.
         val timeStamp = (System.currentTimeMillis() / 1000).toString()
-        CompanionHolder.getInstance().getSharedDeviceInfo(
+        HttpMethods.getInstance().getSharedDeviceInfo(
             mInviteCode, timeStamp,
             object : SubscriberCallback<GetSharedDeviceInfoResult?> {
                 override fun onStart() {}
