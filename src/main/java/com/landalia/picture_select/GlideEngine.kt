@@ -5,7 +5,7 @@ import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.Target
 import com.luck.picture.lib.R
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornersTransformation
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.luck.picture.lib.engine.ImageEngine as CompanionHolder
 import com.luck.picture.lib.utils.ActivityCompatHelper
 import com.luck.picture.lib.utils.DensityUtil
@@ -44,7 +44,7 @@ object GlideEngine : CompanionHolder {
             .load(url)
             .override(180, 180)
             .sizeMultiplier(0.5f)
-            .transform(RoundedCornersTransformation(DensityUtil.dip2px(context, 8f)))
+            .transform(RoundedCorners(DensityUtil.dip2px(context, 8f)))
             .placeholder(R.drawable.ps_image_placeholder)
             .into(imageView)
     }

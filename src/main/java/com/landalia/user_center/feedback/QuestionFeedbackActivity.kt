@@ -61,7 +61,7 @@ import com.prinodex.impl_main.databinding.ActivityQuestionFeedbackBinding
 import com.prinodex.impl_main.databinding.ItemSelectedPhotoBinding
 import com.prinodex.impl_main.databinding.LayoutItemFeedBackBinding
 
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners as C_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
 import com.landalia.picture_select.GlideEngine
 
@@ -598,7 +598,7 @@ class QuestionFeedbackActivity : BaseMVVMDBActivity<ActivityQuestionFeedbackBind
             val layoutParams = LayoutParams(DensityUtil.dip2px(AppEnv.APP, 48), DensityUtil.dip2px(AppEnv.APP, 48))
             mViewBinding.lltPhotoContainer.addView(mBinding.root, layoutParams)
             mBinding.ivPhoto.setRadius(8f)
-            Glide.with(this).load(item.availablePath).apply(RequestOptions().centerCrop().transform(C_2(8))).into(mBinding.ivPhoto)
+            Glide.with(this).load(item.availablePath).apply(RequestOptions().centerCrop().transform(RoundedCorners(8))).into(mBinding.ivPhoto)
         }
         if (mViewModel!!.mPhotoList.size < MAX_SELECT_PHOTO_NUM) {
             addPhotoView()

@@ -12,7 +12,7 @@ import com.bumptech.glide.Glide
 import com.peldelia.iotplugin.GlideApp
 import com.peldelia.iotplugin.R as ResourceIds
 
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners as C_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions as j
@@ -90,9 +90,9 @@ class GlideImageLayout constructor(context: Context,
         val drawableCrossFadeFactory =
             a_2.Builder().setCrossFadeEnabled(true).build()
 
-        // Center crop always runs. C_2 is added after it only when corner is positive.
+        // Center crop always runs. RoundedCorners is added after it only when corner is positive.
         val options = if (corner > 0) {
-            f().transform(CenterCrop(), C_2(corner)) as f
+            f().transform(CenterCrop(), RoundedCorners(corner)) as f
         } else
             f().centerCrop() as f
 

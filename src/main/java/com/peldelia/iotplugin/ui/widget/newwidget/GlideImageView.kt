@@ -12,7 +12,7 @@ import com.peldelia.iotplugin.R as ResourceIds
 import com.peldelia.iotplugin.tools.BasicTools
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory as CrossFadeFactory
 import com.bumptech.glide.request.RequestOptions as ImageRequestOptions
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornerTransform
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions as CrossFadeTransitions
 
@@ -151,7 +151,7 @@ class GlideImageView @JvmOverloads constructor(
         val requestListener = CrossFadeFactory.Builder().setCrossFadeEnabled(true).build()
         // Rounding is added only when the styled corner attribute is positive.
         val options = if (corner > 0) {
-            ImageRequestOptions().transform(RoundedCornerTransform(corner))
+            ImageRequestOptions().transform(RoundedCorners(corner))
         } else {
             ImageRequestOptions()
         }
@@ -176,7 +176,7 @@ class GlideImageView @JvmOverloads constructor(
         val requestListener = CrossFadeFactory.Builder().setCrossFadeEnabled(true).build()
 
         val options = if (corner > 0) {
-            ImageRequestOptions().transform(CenterCrop(), RoundedCornerTransform(corner))
+            ImageRequestOptions().transform(CenterCrop(), RoundedCorners(corner))
         } else {
             ImageRequestOptions().centerCrop()
         }

@@ -19,7 +19,7 @@ import com.prinodex.impl_main.R
 import com.prinodex.impl_main.databinding.DialogCustomWallPaperBinding
 import com.prinodex.library.adapter.base.BaseQuickAdapter
 import com.prinodex.library.adapter.base.BaseViewHolder
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundCornerTransformation
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import android.widget.ImageView
 
 class CustomWallPaperDialog(context: Context) : Dialog(context, SharedR.style.shape_top_16_dialog) {
@@ -127,7 +127,7 @@ class CustomWallPaperDialog(context: Context) : Dialog(context, SharedR.style.sh
                 .placeholder(R.drawable.ic_wall_paper_bg)
                 .error(R.drawable.ic_wall_paper_bg)
                 .skipMemoryCache(true)
-                .transform(RoundCornerTransformation(DensityUtil.dip2px(AppEnv.APP, 8)))
+                .transform(RoundedCorners(DensityUtil.dip2px(AppEnv.APP, 8)))
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(wallpaper)
         }
     }
