@@ -67,7 +67,7 @@ import java.util.Locale
 import java.util.UUID
 import java.util.regex.Pattern
 
-import com.bumptech.glide.request.RequestOptions as FrameRequestBuilder
+import com.bumptech.glide.request.RequestOptions
 
 open class BasicTools {
     companion object {
@@ -1562,7 +1562,7 @@ open class BasicTools {
             // override(Int.MIN_VALUE) is Glide's original-size value.
             try {
                 // Glide视频首帧
-                val options = FrameRequestBuilder.frameOf(1000L)
+                val options = RequestOptions.frameOf(1000L)
                     .override(Int.MIN_VALUE).format(
                         DecodeFormat.PREFER_ARGB_8888
                     )

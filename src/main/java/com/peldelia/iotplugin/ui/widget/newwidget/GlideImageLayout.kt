@@ -17,7 +17,7 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop
 
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions as j
 
-import com.bumptech.glide.request.RequestOptions as f
+import com.bumptech.glide.request.RequestOptions
 
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory as a_2
 
@@ -68,7 +68,7 @@ class GlideImageLayout constructor(context: Context,
             a_2.Builder().setCrossFadeEnabled(true).build()
         GlideApp.with(this).load(url)
             .transition(j.withCrossFade(drawableCrossFadeFactory))
-            .apply(f.circleCropTransform()).into(iv)
+            .apply(RequestOptions.circleCropTransform()).into(iv)
     }
 
     fun setEventMsgImageUrl(url: String) {
@@ -92,9 +92,9 @@ class GlideImageLayout constructor(context: Context,
 
         // Center crop always runs. RoundedCorners is added after it only when corner is positive.
         val options = if (corner > 0) {
-            f().transform(CenterCrop(), RoundedCorners(corner)) as f
+            RequestOptions().transform(CenterCrop(), RoundedCorners(corner)) as RequestOptions
         } else
-            f().centerCrop() as f
+            RequestOptions().centerCrop() as RequestOptions
 
 
         if (placeholderRes == -1) {

@@ -11,7 +11,7 @@ import com.bumptech.glide.Glide
 import com.peldelia.iotplugin.R as ResourceIds
 import com.peldelia.iotplugin.tools.BasicTools
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory as CrossFadeFactory
-import com.bumptech.glide.request.RequestOptions as ImageRequestOptions
+import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions as CrossFadeTransitions
@@ -151,9 +151,9 @@ class GlideImageView @JvmOverloads constructor(
         val requestListener = CrossFadeFactory.Builder().setCrossFadeEnabled(true).build()
         // Rounding is added only when the styled corner attribute is positive.
         val options = if (corner > 0) {
-            ImageRequestOptions().transform(RoundedCorners(corner))
+            RequestOptions().transform(RoundedCorners(corner))
         } else {
-            ImageRequestOptions()
+            RequestOptions()
         }
         // -1 is the "no placeholder" marker passed by the one-argument setSimpleImageUrl.
         if (res == -1) {
@@ -176,9 +176,9 @@ class GlideImageView @JvmOverloads constructor(
         val requestListener = CrossFadeFactory.Builder().setCrossFadeEnabled(true).build()
 
         val options = if (corner > 0) {
-            ImageRequestOptions().transform(CenterCrop(), RoundedCorners(corner))
+            RequestOptions().transform(CenterCrop(), RoundedCorners(corner))
         } else {
-            ImageRequestOptions().centerCrop()
+            RequestOptions().centerCrop()
         }
         // override(width, height) makes the request load at the given pixel size instead of the
         // view's measured size.
