@@ -51,7 +51,7 @@ import com.peldelia.iotplugin.data.SPManager
 import com.peldelia.iotplugin.ui.OnHandleListener
 import com.peldelia.iotplugin.ui.widget.newwidget.NoUnderlineSpan
 
-import com.bumptech.glide.load.resource.bitmap.VideoDecoder as FrameOptions
+import com.bumptech.glide.load.resource.bitmap.VideoDecoder
 
 import java.io.BufferedReader
 import java.io.File
@@ -1566,7 +1566,7 @@ open class BasicTools {
                     .override(Int.MIN_VALUE).format(
                         DecodeFormat.PREFER_ARGB_8888
                     )
-                options.set(FrameOptions.FRAME_OPTION, MediaMetadataRetriever.OPTION_CLOSEST)
+                options.set(VideoDecoder.FRAME_OPTION, MediaMetadataRetriever.OPTION_CLOSEST)
                 options.transform(VideoFrameTransform(context))
                 Glide.with(context).load(path).apply(options).into(iv)
             } catch (e: Throwable) {
