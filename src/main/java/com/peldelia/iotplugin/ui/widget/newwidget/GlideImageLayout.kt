@@ -15,7 +15,7 @@ import com.peldelia.iotplugin.R as ResourceIds
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 
-import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions as j
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
 import com.bumptech.glide.request.RequestOptions
 
@@ -67,7 +67,7 @@ class GlideImageLayout constructor(context: Context,
         val drawableCrossFadeFactory =
             a_2.Builder().setCrossFadeEnabled(true).build()
         GlideApp.with(this).load(url)
-            .transition(j.withCrossFade(drawableCrossFadeFactory))
+            .transition(DrawableTransitionOptions.withCrossFade(drawableCrossFadeFactory))
             .apply(RequestOptions.circleCropTransform()).into(iv)
     }
 
@@ -99,10 +99,10 @@ class GlideImageLayout constructor(context: Context,
 
         if (placeholderRes == -1) {
             Glide.with(this).load(url).apply(options)
-                .transition(j.withCrossFade(drawableCrossFadeFactory)).into(iv)
+                .transition(DrawableTransitionOptions.withCrossFade(drawableCrossFadeFactory)).into(iv)
         } else
             Glide.with(this).load(url).placeholder(placeholderRes).apply(options)
-                .transition(j.withCrossFade(drawableCrossFadeFactory)).into(iv)
+                .transition(DrawableTransitionOptions.withCrossFade(drawableCrossFadeFactory)).into(iv)
     }
 
 

@@ -14,7 +14,7 @@ import com.bumptech.glide.request.transition.DrawableCrossFadeFactory as CrossFa
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
-import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions as CrossFadeTransitions
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
 class GlideImageView @JvmOverloads constructor(
     context: Context,
@@ -104,7 +104,7 @@ class GlideImageView @JvmOverloads constructor(
         val requestListener = CrossFadeFactory.Builder().setCrossFadeEnabled(true).build()
         Glide.with(this).load(url)
             .placeholder(ResourceIds.drawable.ic_covert_peldelia)
-            .transition(CrossFadeTransitions.withCrossFade(requestListener))
+            .transition(DrawableTransitionOptions.withCrossFade(requestListener))
             .into(this)
     }
 
@@ -130,7 +130,7 @@ class GlideImageView @JvmOverloads constructor(
     fun setSimpleImageUrlRes(res : Int){
         val requestListener = CrossFadeFactory.Builder().setCrossFadeEnabled(true).build()
         Glide.with(this).load(res)
-            .transition(CrossFadeTransitions.withCrossFade(requestListener))
+            .transition(DrawableTransitionOptions.withCrossFade(requestListener))
             .into(this)
     }
 
@@ -159,13 +159,13 @@ class GlideImageView @JvmOverloads constructor(
         if (res == -1) {
             Glide.with(this).load(url)
                 .apply(options)
-                .transition(CrossFadeTransitions.withCrossFade(requestListener))
+                .transition(DrawableTransitionOptions.withCrossFade(requestListener))
                 .into(this)
         } else {
             Glide.with(this).load(url)
                 .placeholder(res)
                 .apply(options)
-                .transition(CrossFadeTransitions.withCrossFade(requestListener))
+                .transition(DrawableTransitionOptions.withCrossFade(requestListener))
                 .into(this)
         }
 
@@ -185,7 +185,7 @@ class GlideImageView @JvmOverloads constructor(
         Glide.with(this).load(url)
             .apply(options)
             .override(width, height)
-            .transition(CrossFadeTransitions.withCrossFade(requestListener))
+            .transition(DrawableTransitionOptions.withCrossFade(requestListener))
             .into(this)
     }
 

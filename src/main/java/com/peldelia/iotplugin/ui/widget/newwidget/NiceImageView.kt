@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions as CrossFadeTransitions
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory as CrossFadeFactory
 
 /**
@@ -34,7 +34,7 @@ class NiceImageView @JvmOverloads constructor(
         Glide.with(this).load(url)
             .placeholder(res)
             .error(res)
-            .transition(CrossFadeTransitions.withCrossFade(requestListener))
+            .transition(DrawableTransitionOptions.withCrossFade(requestListener))
             .into(this)
     }
 }
