@@ -19,7 +19,7 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
 import com.bumptech.glide.request.RequestOptions
 
-import com.bumptech.glide.request.transition.DrawableCrossFadeFactory as a_2
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory
 
 /**
  * Image container that loads its picture with Glide.
@@ -65,7 +65,7 @@ class GlideImageLayout constructor(context: Context,
      */
     fun setCircleImageUrl(url: String) {
         val drawableCrossFadeFactory =
-            a_2.Builder().setCrossFadeEnabled(true).build()
+            DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build()
         GlideApp.with(this).load(url)
             .transition(DrawableTransitionOptions.withCrossFade(drawableCrossFadeFactory))
             .apply(RequestOptions.circleCropTransform()).into(iv)
@@ -88,7 +88,7 @@ class GlideImageLayout constructor(context: Context,
      */
     private fun setSimpleImageUrl(url: String, placeholderRes: Int) {
         val drawableCrossFadeFactory =
-            a_2.Builder().setCrossFadeEnabled(true).build()
+            DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build()
 
         // Center crop always runs. RoundedCorners is added after it only when corner is positive.
         val options = if (corner > 0) {

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import com.bumptech.glide.Glide
 import com.peldelia.iotplugin.R as ResourceIds
 import com.peldelia.iotplugin.tools.BasicTools
-import com.bumptech.glide.request.transition.DrawableCrossFadeFactory as CrossFadeFactory
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
@@ -101,7 +101,7 @@ class GlideImageView @JvmOverloads constructor(
      */
     fun setCircleImageUrl(url: String) {
         imgUrl = url
-        val requestListener = CrossFadeFactory.Builder().setCrossFadeEnabled(true).build()
+        val requestListener = DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build()
         Glide.with(this).load(url)
             .placeholder(ResourceIds.drawable.ic_covert_peldelia)
             .transition(DrawableTransitionOptions.withCrossFade(requestListener))
@@ -128,7 +128,7 @@ class GlideImageView @JvmOverloads constructor(
      * 加载资源图片
      */
     fun setSimpleImageUrlRes(res : Int){
-        val requestListener = CrossFadeFactory.Builder().setCrossFadeEnabled(true).build()
+        val requestListener = DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build()
         Glide.with(this).load(res)
             .transition(DrawableTransitionOptions.withCrossFade(requestListener))
             .into(this)
@@ -148,7 +148,7 @@ class GlideImageView @JvmOverloads constructor(
      */
     fun setSimpleImageUrl(url: String, res: Int) {
         imgUrl = url
-        val requestListener = CrossFadeFactory.Builder().setCrossFadeEnabled(true).build()
+        val requestListener = DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build()
         // Rounding is added only when the styled corner attribute is positive.
         val options = if (corner > 0) {
             RequestOptions().transform(RoundedCorners(corner))
@@ -173,7 +173,7 @@ class GlideImageView @JvmOverloads constructor(
 
     fun setSimpleImageUrl(url: String, width: Int, height: Int) {
         imgUrl = url
-        val requestListener = CrossFadeFactory.Builder().setCrossFadeEnabled(true).build()
+        val requestListener = DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build()
 
         val options = if (corner > 0) {
             RequestOptions().transform(CenterCrop(), RoundedCorners(corner))

@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
-import com.bumptech.glide.request.transition.DrawableCrossFadeFactory as CrossFadeFactory
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory
 
 /**
  * Image view of the preset point list: a drawable shown as is, or a picture loaded from its
@@ -30,7 +30,7 @@ class NiceImageView @JvmOverloads constructor(
      * 加载图片
      */
     fun setSimpleImageUrl(url: String?, res: Int) {
-        val requestListener = CrossFadeFactory.Builder().setCrossFadeEnabled(true).build()
+        val requestListener = DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build()
         Glide.with(this).load(url)
             .placeholder(res)
             .error(res)
