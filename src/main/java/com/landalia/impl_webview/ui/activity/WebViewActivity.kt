@@ -61,7 +61,7 @@ import com.landalia.widget_webview.entity.CustomTitleBar
 import com.peldania.widget_webview.entity.CustomTitlebarIcon
 import com.prinodex.component_modules.api_plugin.IPluginApi
 import kotlin.math.max
-import com.bumptech.glide.request.target.CustomTarget as c
+import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition as d
 
 class WebViewActivity : ABaseMVVMDBActivity<ActivityWebviewBinding, WebViewModel>(),
@@ -822,7 +822,7 @@ class WebViewActivity : ABaseMVVMDBActivity<ActivityWebviewBinding, WebViewModel
                 if(!TextUtils.isEmpty(navBgUrl)) {
                     Glide.with(this).load(navBgUrl).skipMemoryCache(true)
                         .diskCacheStrategy(DiskCacheStrategy.NONE)
-                        .into(object : c<Drawable>() {
+                        .into(object : CustomTarget<Drawable>() {
                             override fun onLoadFailed(errorDrawable: Drawable?) {
                                 super.onLoadFailed(errorDrawable)
                                 RaltaraLogUtils.e("GlideLoadFailed", "Failed to load image")
