@@ -62,7 +62,7 @@ import com.peldania.widget_webview.entity.CustomTitlebarIcon
 import com.prinodex.component_modules.api_plugin.IPluginApi
 import kotlin.math.max
 import com.bumptech.glide.request.target.CustomTarget
-import com.bumptech.glide.request.transition.Transition as d
+import com.bumptech.glide.request.transition.Transition
 
 class WebViewActivity : ABaseMVVMDBActivity<ActivityWebviewBinding, WebViewModel>(),
     WebViewFragment.WebViewCallback, PrinodexAdSdkListener.GwRewardAdListener,
@@ -830,7 +830,7 @@ class WebViewActivity : ABaseMVVMDBActivity<ActivityWebviewBinding, WebViewModel
 
                             override fun onResourceReady(
                                 resource: Drawable,
-                                transition: d<in Drawable>?
+                                transition: Transition<in Drawable>?
                             ) {
                                 mViewBinding.layoutTitle.background = resource
                             }
