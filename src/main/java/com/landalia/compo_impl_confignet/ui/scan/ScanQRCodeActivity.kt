@@ -96,7 +96,7 @@ import com.landalia.t_saas.kits.GuestBindAndUnbindUtils
 import com.landalia.t_saas.kits.IoTDeviceUtils
 import com.fenrano.bleconfig.BleConfigManager
 import com.fenrano.libzxing.utils.BeepManager
-import com.luck.picture.lib.basic.PictureSelector as g
+import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
 import com.prinodex.cmp.api_compose.net_config.PermissinItemBean
 import com.prinodex.cmp.api_compose.net_config.ScanBleEntity
@@ -1255,7 +1255,7 @@ class ScanQRCodeActivity : ABaseMVVMActivity<ScanQRCodeVM>() {
      * 从相册中选择照片
      */
     private fun openPhotoPicker() {
-        g.create(this)
+        PictureSelector.create(this)
             .openGallery(SelectMimeType.ofImage())
             .setDefaultAlbumName(getString(R.string.AA2406))
             .setSelectorUIStyle(
