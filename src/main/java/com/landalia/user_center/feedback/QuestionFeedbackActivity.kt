@@ -67,7 +67,7 @@ import com.landalia.picture_select.GlideEngine
 
 import java.util.Arrays
 
-import com.luck.picture.lib.config.SelectorConfig as f
+import com.luck.picture.lib.config.SelectorConfig
 import com.luck.picture.lib.config.SelectMimeType
 
 import com.luck.picture.lib.interfaces.OnPermissionsInterceptListener as e
@@ -337,7 +337,7 @@ class QuestionFeedbackActivity : BaseMVVMDBActivity<ActivityQuestionFeedbackBind
     }
 
     private val mOnSelectLimitTipsListener = object : p {
-        override fun onSelectLimitTips(context: Context?, media: LocalMedia?, config: f?, limitType: Int): Boolean {
+        override fun onSelectLimitTips(context: Context?, media: LocalMedia?, config: SelectorConfig?, limitType: Int): Boolean {
             // Only limit type 4 is answered here, with a toast naming the 9-photo maximum.
             // Returning true marks the tip as handled, and false leaves other limit types to the
             // picker.
