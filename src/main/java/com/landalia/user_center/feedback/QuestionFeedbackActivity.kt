@@ -73,7 +73,7 @@ import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.interfaces.OnPermissionsInterceptListener as e
 import com.luck.picture.lib.interfaces.OnRequestPermissionListener as n
 import com.luck.picture.lib.interfaces.OnResultCallbackListener as o
-import com.luck.picture.lib.interfaces.OnSelectLimitTipsListener as p
+import com.luck.picture.lib.interfaces.OnSelectLimitTipsListener
 
 import unnamed.PhotoPermissionDialog
 
@@ -336,7 +336,7 @@ class QuestionFeedbackActivity : BaseMVVMDBActivity<ActivityQuestionFeedbackBind
         mViewBinding.lltPhotoContainer.addView(mBinding.root, DensityUtil.dip2px(AppEnv.APP, 48), DensityUtil.dip2px(AppEnv.APP, 48))
     }
 
-    private val mOnSelectLimitTipsListener = object : p {
+    private val mOnSelectLimitTipsListener = object : OnSelectLimitTipsListener {
         override fun onSelectLimitTips(context: Context?, media: LocalMedia?, config: SelectorConfig?, limitType: Int): Boolean {
             // Only limit type 4 is answered here, with a toast naming the 9-photo maximum.
             // Returning true marks the tip as handled, and false leaves other limit types to the
