@@ -20,7 +20,7 @@ import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.engine.UriToFileTransformEngine
 import com.luck.picture.lib.entity.LocalMedia
-import com.luck.picture.lib.interfaces.OnPermissionsInterceptListener as PermissionChecker
+import com.luck.picture.lib.interfaces.OnPermissionsInterceptListener
 import com.luck.picture.lib.interfaces.OnRequestPermissionListener as PermissionCall
 import com.luck.picture.lib.interfaces.OnResultCallbackListener as SelectResultListener
 import unnamed.PhotoPermissionDialog
@@ -232,7 +232,7 @@ fun FragmentActivity.showPictureSelect(showCamera: Boolean, maxSelectNum:Int,lis
         .openGallery(SelectMimeType.ofImage())
         .setDefaultAlbumName(getString(R.string.AA2406))
         .setSelectorUIStyle(initPictureSelectorStyle())
-        .setPermissionsInterceptListener(object : PermissionChecker {
+        .setPermissionsInterceptListener(object : OnPermissionsInterceptListener {
             override fun hasPermissions(fragment: Fragment, permissionArray: Array<out String>): Boolean {
                 val arePermissionsGranted = PermissionUtils.hasPermissions(fragment, *permissionArray)
                 RaltaraLogUtils.i(TAG, "hasPermissions:${arePermissionsGranted}, permissions:${permissionArray.contentToString()}")

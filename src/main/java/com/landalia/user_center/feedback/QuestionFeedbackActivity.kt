@@ -70,7 +70,7 @@ import java.util.Arrays
 import com.luck.picture.lib.config.SelectorConfig
 import com.luck.picture.lib.config.SelectMimeType
 
-import com.luck.picture.lib.interfaces.OnPermissionsInterceptListener as e
+import com.luck.picture.lib.interfaces.OnPermissionsInterceptListener
 import com.luck.picture.lib.interfaces.OnRequestPermissionListener as n
 import com.luck.picture.lib.interfaces.OnResultCallbackListener as o
 import com.luck.picture.lib.interfaces.OnSelectLimitTipsListener
@@ -360,7 +360,7 @@ class QuestionFeedbackActivity : BaseMVVMDBActivity<ActivityQuestionFeedbackBind
                 .setDefaultAlbumName(getString(R.string.AA2406))
                 .setSelectorUIStyle(initPictureSelectorStyle())
                 .isWithSelectVideoImage(true)
-                .setPermissionsInterceptListener(object : e {
+                .setPermissionsInterceptListener(object : OnPermissionsInterceptListener {
                     override fun hasPermissions(fragment: Fragment, permissionArray: Array<String>): Boolean {
                         val permissionArrayLog: String = Arrays.toString(permissionArray)
                         RaltaraLogUtils.i(TAG, "hasPermissions:$permissionArrayLog")

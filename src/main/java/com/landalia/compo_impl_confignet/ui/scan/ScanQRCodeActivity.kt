@@ -118,7 +118,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import com.luck.picture.lib.interfaces.OnPermissionsInterceptListener as e
+import com.luck.picture.lib.interfaces.OnPermissionsInterceptListener
 import com.luck.picture.lib.interfaces.OnRequestPermissionListener as n
 import com.luck.picture.lib.interfaces.OnResultCallbackListener as o
 import com.luck.picture.lib.config.SelectMimeType
@@ -1261,7 +1261,7 @@ class ScanQRCodeActivity : ABaseMVVMActivity<ScanQRCodeVM>() {
             .setSelectorUIStyle(
                 initPictureSelectorStyle()
             )
-            .setPermissionsInterceptListener(object : e {
+            .setPermissionsInterceptListener(object : OnPermissionsInterceptListener {
                 override fun hasPermissions(
                     fragment: Fragment,
                     permissionArray: Array<String>
