@@ -22,7 +22,7 @@ import com.luck.picture.lib.engine.UriToFileTransformEngine
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnPermissionsInterceptListener
 import com.luck.picture.lib.interfaces.OnRequestPermissionListener as PermissionCall
-import com.luck.picture.lib.interfaces.OnResultCallbackListener as SelectResultListener
+import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import unnamed.PhotoPermissionDialog
 import w6.AlbumStyle
 import w6.PictureSelectorStyle
@@ -276,7 +276,7 @@ fun FragmentActivity.showPictureSelect(showCamera: Boolean, maxSelectNum:Int,lis
                 resolvedPath
             )
         })
-        .forResult(object : SelectResultListener<LocalMedia> {
+        .forResult(object : OnResultCallbackListener<LocalMedia> {
             override fun onCancel() {
                 listener.onCancel()
             }

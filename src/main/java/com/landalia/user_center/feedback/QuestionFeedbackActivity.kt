@@ -72,7 +72,7 @@ import com.luck.picture.lib.config.SelectMimeType
 
 import com.luck.picture.lib.interfaces.OnPermissionsInterceptListener
 import com.luck.picture.lib.interfaces.OnRequestPermissionListener as n
-import com.luck.picture.lib.interfaces.OnResultCallbackListener as o
+import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.luck.picture.lib.interfaces.OnSelectLimitTipsListener
 
 import unnamed.PhotoPermissionDialog
@@ -420,7 +420,7 @@ class QuestionFeedbackActivity : BaseMVVMDBActivity<ActivityQuestionFeedbackBind
                     val newPath = SandboxTransformUtils.copyPathToSandbox(context, srcPath, mimeType)
                     call?.onCallback(srcPath, newPath)
                 }
-                .forResult(object : o<LocalMedia> {
+                .forResult(object : OnResultCallbackListener<LocalMedia> {
                     override fun onCancel() {
 
                     }

@@ -120,7 +120,7 @@ import kotlinx.coroutines.withContext
 
 import com.luck.picture.lib.interfaces.OnPermissionsInterceptListener
 import com.luck.picture.lib.interfaces.OnRequestPermissionListener as n
-import com.luck.picture.lib.interfaces.OnResultCallbackListener as o
+import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.luck.picture.lib.config.SelectMimeType
 
 import unnamed.PhotoPermissionDialog
@@ -1328,7 +1328,7 @@ class ScanQRCodeActivity : ABaseMVVMActivity<ScanQRCodeVM>() {
                 val url = SandboxTransformUtils.copyPathToSandbox(context, path, mineType)
                 call?.onCallback(path, url)
             }
-            .forResult(object : o<LocalMedia> {
+            .forResult(object : OnResultCallbackListener<LocalMedia> {
                 // The selection replaces mPhotoList. The compressed file is preferred, and the
                 // original is used only when the compressed file is missing. Both must exist on
                 // disk.
