@@ -2,7 +2,7 @@ package com.landalia.picture_select
 
 import androidx.fragment.app.Fragment
 import com.luck.picture.lib.entity.LocalMedia
-import com.luck.picture.lib.interfaces.OnRequestPermissionListener as PermissionCall
+import com.luck.picture.lib.interfaces.OnRequestPermissionListener
 
 interface OnPictureSelectListener {
 
@@ -13,18 +13,18 @@ interface OnPictureSelectListener {
     /**
      * 需要弹框时，子类自定义弹框
      */
-    fun showCameraPermissionDialog(fragment: Fragment, call: PermissionCall?) {
+    fun showCameraPermissionDialog(fragment: Fragment, call: OnRequestPermissionListener?) {
         // The defaults route to the shared dialogs in PictureSelectUtils. Override them to show a
         // custom dialog instead.
         showCommCameraPermissionDialog(fragment, call)
     }
 
-    fun showHintDialog(fragment: Fragment, vararg permissions: String, call: PermissionCall?) {
+    fun showHintDialog(fragment: Fragment, vararg permissions: String, call: OnRequestPermissionListener?) {
         // The call argument must be passed by name because it follows the vararg.
         showCommHintDialog(fragment, *permissions, call = call)
     }
 
-    fun requestPermission(fragment: Fragment, vararg permissions: String, listener: PermissionCall?) {
+    fun requestPermission(fragment: Fragment, vararg permissions: String, listener: OnRequestPermissionListener?) {
         requestCommPermission(fragment, *permissions, listener = listener)
     }
 }

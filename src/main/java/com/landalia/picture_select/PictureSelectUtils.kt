@@ -21,7 +21,7 @@ import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.engine.UriToFileTransformEngine
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnPermissionsInterceptListener
-import com.luck.picture.lib.interfaces.OnRequestPermissionListener as PermissionCall
+import com.luck.picture.lib.interfaces.OnRequestPermissionListener
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import unnamed.PhotoPermissionDialog
 import w6.AlbumStyle
@@ -112,7 +112,7 @@ private var photoPermissionDialog: PhotoPermissionDialog? = null
 private var resumeObserver: LifecycleEventObserver? = null
 private var resumeObserverLifecycle: Lifecycle? = null
 
-fun requestCommPermission(fragment: Fragment, vararg permissions: String, listener: PermissionCall?) {
+fun requestCommPermission(fragment: Fragment, vararg permissions: String, listener: OnRequestPermissionListener?) {
 
     PermissionUtils.getPermissionCombined(
         fragment,
@@ -181,7 +181,7 @@ fun requestCommPermission(fragment: Fragment, vararg permissions: String, listen
     }
 }
 
-fun showCommCameraPermissionDialog(fragment: Fragment, listener: PermissionCall?) {
+fun showCommCameraPermissionDialog(fragment: Fragment, listener: OnRequestPermissionListener?) {
     // If the fragment is detached, this returns without calling the listener.
     val activity = fragment.activity ?: return
     // The result is force-unwrapped below, so a null message throws.
@@ -209,7 +209,7 @@ fun showCommCameraPermissionDialog(fragment: Fragment, listener: PermissionCall?
 }
 
 
-fun showCommHintDialog(fragment: Fragment, vararg permissions: String, call: PermissionCall?) {
+fun showCommHintDialog(fragment: Fragment, vararg permissions: String, call: OnRequestPermissionListener?) {
     RaltaraLogUtils.i(TAG, "showHintDialog")
     val hostActivity = fragment.activity ?: return
     // While a hint dialog is showing, later calls are dropped and their call is never invoked.
@@ -240,7 +240,7 @@ fun FragmentActivity.showPictureSelect(showCamera: Boolean, maxSelectNum:Int,lis
             }
 
 
-            override fun requestPermission(fragment: Fragment, permissionArray: Array<out String>, call: PermissionCall?) {
+            override fun requestPermission(fragment: Fragment, permissionArray: Array<out String>, call: OnRequestPermissionListener?) {
                 RaltaraLogUtils.i(TAG, "permissionArray:${permissionArray.contentToString()}")
                 // CAMERA is checked before the gallery permission. If CAMERA is already granted,
                 // the request short-circuits with true and shows no dialog.

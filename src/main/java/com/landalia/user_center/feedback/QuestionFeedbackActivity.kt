@@ -71,7 +71,7 @@ import com.luck.picture.lib.config.SelectorConfig
 import com.luck.picture.lib.config.SelectMimeType
 
 import com.luck.picture.lib.interfaces.OnPermissionsInterceptListener
-import com.luck.picture.lib.interfaces.OnRequestPermissionListener as n
+import com.luck.picture.lib.interfaces.OnRequestPermissionListener
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.luck.picture.lib.interfaces.OnSelectLimitTipsListener
 
@@ -367,7 +367,7 @@ class QuestionFeedbackActivity : BaseMVVMDBActivity<ActivityQuestionFeedbackBind
                         return PermissionUtils.hasPermissions(fragment, *permissionArray)
                     }
 
-                    override fun requestPermission(fragment: Fragment, permissionArray: Array<String>, call: n?) {
+                    override fun requestPermission(fragment: Fragment, permissionArray: Array<String>, call: OnRequestPermissionListener?) {
                         val permissionArrayLog: String = Arrays.toString(permissionArray)
                         RaltaraLogUtils.i(TAG, "permissionArray:$permissionArrayLog")
                         var cameraPermission: String? = null
@@ -441,7 +441,7 @@ class QuestionFeedbackActivity : BaseMVVMDBActivity<ActivityQuestionFeedbackBind
      * later resume with the permissions held (e.g. after the user returns from system settings),
      * the hint dialog is closed and the grant is reported.
      */
-    private fun requestPermission(fragment: Fragment, permissions: Array<String>, listener: n?) {
+    private fun requestPermission(fragment: Fragment, permissions: Array<String>, listener: OnRequestPermissionListener?) {
         var reported = false
         PermissionUtils.getPermissionCombined(fragment, { permissionResult, permissionResultType ->
             if (permissionResultType == PermissionUtils.PermissionResultType.ACCEPT) {
@@ -493,7 +493,7 @@ class QuestionFeedbackActivity : BaseMVVMDBActivity<ActivityQuestionFeedbackBind
         }
     }
 
-    private fun showAlbumPermissionHintDialog(fragment: Fragment, permissions: Array<String>, call: n?) {
+    private fun showAlbumPermissionHintDialog(fragment: Fragment, permissions: Array<String>, call: OnRequestPermissionListener?) {
         val activity: FragmentActivity? = fragment.activity
         if (activity != null) {
             // No dialog is shown once the host activity or fragment is going away, since it could
@@ -523,7 +523,7 @@ class QuestionFeedbackActivity : BaseMVVMDBActivity<ActivityQuestionFeedbackBind
         }
     }
 
-    private fun showCameraPermissionDialog(fragment: Fragment, call: n?) {
+    private fun showCameraPermissionDialog(fragment: Fragment, call: OnRequestPermissionListener?) {
         val activity: FragmentActivity? = fragment.activity
         if (activity != null) {
             val permissionContent = PermissionUtils.getPermissonStr(this, Manifest.permission.CAMERA)

@@ -119,7 +119,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 import com.luck.picture.lib.interfaces.OnPermissionsInterceptListener
-import com.luck.picture.lib.interfaces.OnRequestPermissionListener as n
+import com.luck.picture.lib.interfaces.OnRequestPermissionListener
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.luck.picture.lib.config.SelectMimeType
 
@@ -1162,7 +1162,7 @@ class ScanQRCodeActivity : ABaseMVVMActivity<ScanQRCodeVM>() {
         dataBinding.clNoQrcode.visibility = View.GONE
     }
 
-    private fun showHintDialog(fragment: Fragment, permissions: Array<String>, listener: n?) {
+    private fun showHintDialog(fragment: Fragment, permissions: Array<String>, listener: OnRequestPermissionListener?) {
         RaltaraLogUtils.i(TAG, "showHintDialog")
         val activity = fragment.activity ?: return
         // No second hint dialog is shown while one is visible. The permission request starts only
@@ -1177,7 +1177,7 @@ class ScanQRCodeActivity : ABaseMVVMActivity<ScanQRCodeVM>() {
             }.show()
     }
 
-    private fun showCameraPermissionDialog(fragment: Fragment, listener: n?) {
+    private fun showCameraPermissionDialog(fragment: Fragment, listener: OnRequestPermissionListener?) {
         val activity = fragment.activity ?: return
         val permissonStr = PermissionUtils.getPermissonStr(this, Manifest.permission.CAMERA)
         val dialog = CommonTopImageDialog.Builder(activity)
@@ -1277,7 +1277,7 @@ class ScanQRCodeActivity : ABaseMVVMActivity<ScanQRCodeVM>() {
                 override fun requestPermission(
                     fragment: Fragment,
                     permissionArray: Array<String>,
-                    call: n?
+                    call: OnRequestPermissionListener?
                 ) {
                     RaltaraLogUtils.i(TAG, "permissionArray:${permissionArray.contentToString()}")
                     var cameraPermission: String? = null
@@ -1474,7 +1474,7 @@ class ScanQRCodeActivity : ABaseMVVMActivity<ScanQRCodeVM>() {
     /**
      * 申请权限，并在页面恢复时检查相册权限
      */
-    private fun requestPermission(fragment: Fragment, permissions: Array<String>, listener: n?) {
+    private fun requestPermission(fragment: Fragment, permissions: Array<String>, listener: OnRequestPermissionListener?) {
         PermissionUtils.getPermissionCombined(
             fragment, { _, type ->
                 requestPermissionCallback(listener, permissions, type)
@@ -1511,7 +1511,7 @@ class ScanQRCodeActivity : ABaseMVVMActivity<ScanQRCodeVM>() {
     }
 
     private fun requestPermissionCallback(
-        listener: n?,
+        listener: OnRequestPermissionListener?,
         ss: Array<String>,
         type: PermissionUtils.PermissionResultType?,
     ) {
