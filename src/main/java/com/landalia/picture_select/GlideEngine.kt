@@ -6,11 +6,11 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.Target
 import com.luck.picture.lib.R
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
-import com.luck.picture.lib.engine.ImageEngine as CompanionHolder
+import com.luck.picture.lib.engine.ImageEngine
 import com.luck.picture.lib.utils.ActivityCompatHelper
 import com.luck.picture.lib.utils.DensityUtil
 
-object GlideEngine : CompanionHolder {
+object GlideEngine : ImageEngine {
     override fun loadImage(context: Context, url: String?, imageView: ImageView) {
         // Loads are skipped when ActivityCompatHelper rejects the context, so Glide is never asked to
         // load for a context that fails the check.
