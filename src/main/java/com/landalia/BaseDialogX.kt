@@ -19,7 +19,7 @@ import com.landalia.res_shared.R as R_2
 import com.kongzue.dialogx.DialogX
 import com.kongzue.dialogx.dialogs.CustomDialog
 import com.kongzue.dialogx.interfaces.DialogLifecycleCallback
-import com.kongzue.dialogx.interfaces.OnBindView as k_2
+import com.kongzue.dialogx.interfaces.OnBindView
 import java.lang.ref.WeakReference
 import java.util.Collections
 
@@ -32,7 +32,7 @@ abstract class BaseDialogX<Binding : ViewBinding>(
     context: Context,
     layoutId: Int,
     cancelable: Boolean = false,
-) : k_2<CustomDialog>(layoutId), ViewModelStoreOwner, LifecycleOwner {
+) : OnBindView<CustomDialog>(layoutId), ViewModelStoreOwner, LifecycleOwner {
 
     /**
      * Held weakly so a pending dialog does not keep an Activity alive; getContext returns null

@@ -8,12 +8,12 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentActivity
 import com.landalia.widget_common.ktx.dp
 import com.kongzue.dialogx.dialogs.BottomDialog
-import com.kongzue.dialogx.interfaces.OnBindView as k_2
+import com.kongzue.dialogx.interfaces.OnBindView
 
 abstract class ABaseBottomDialogX<V : ViewDataBinding> constructor(
     val activity: FragmentActivity,
     @LayoutRes val resId: Int,
-) : k_2<BottomDialog>(resId) {
+) : OnBindView<BottomDialog>(resId) {
 
     /**
      * Null until onBind runs for the shown dialog.

@@ -16,7 +16,7 @@ import com.fenrano.gw_dialog_business.R_2
 import com.fenrano.gw_dialog_business.databinding.DialogCommonBinding
 import com.kongzue.dialogx.DialogX
 import com.kongzue.dialogx.dialogs.CustomDialog
-import com.kongzue.dialogx.interfaces.OnBindView as k_2
+import com.kongzue.dialogx.interfaces.OnBindView
 import java.lang.ref.WeakReference
 
 /**
@@ -26,7 +26,7 @@ import java.lang.ref.WeakReference
 class CommonDialogX constructor(
     context: Context,
     private val builder: CommDialogXBuilder.() -> Unit
-) : k_2<CustomDialog>(R_2.layout.dialog_common) {
+) : OnBindView<CustomDialog>(R_2.layout.dialog_common) {
 
     private val wakeContext = WeakReference<Context>(context)
     private val context: Context? = wakeContext.get()

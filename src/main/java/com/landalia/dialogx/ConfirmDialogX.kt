@@ -8,7 +8,7 @@ import com.landalia.res_shared.R as R_2
 import com.fenrano.gw_dialog_business.databinding.DialogConfirmWithTitleBinding
 import com.kongzue.dialogx.DialogX
 import com.kongzue.dialogx.dialogs.CustomDialog
-import com.kongzue.dialogx.interfaces.OnBindView as k_2
+import com.kongzue.dialogx.interfaces.OnBindView
 import java.lang.ref.WeakReference
 
 /**
@@ -41,7 +41,7 @@ class ConfirmDialogX {
             .setWidth(DensityUtil.getScreenWidth(act) - DensityUtil.dip2px(act, 56))
             .setMaskColor(act.getColor(R_2.color.black_30))
             .setCustomView(
-                object : k_2<CustomDialog>(com.fenrano.gw_dialog_business.R_2.layout.dialog_confirm_with_title) {
+                object : OnBindView<CustomDialog>(com.fenrano.gw_dialog_business.R_2.layout.dialog_confirm_with_title) {
                     override fun onBind(dialog: CustomDialog, v: View?) {
                         val binding = v?.let { DialogConfirmWithTitleBinding.bind(it) }
                         val wrapper = binding?.let { DialogConfirmBindingWrapper(it) }

@@ -6,7 +6,7 @@ import com.landalia.widget_common.ktx.dp
 import com.kongzue.dialogx.DialogX
 import com.kongzue.dialogx.dialogs.BottomDialog
 import com.kongzue.dialogx.interfaces.DialogLifecycleCallback
-import com.kongzue.dialogx.interfaces.OnBindView as k_2
+import com.kongzue.dialogx.interfaces.OnBindView
 
 /**
  * 创建一个底部弹出的 BottomDialog
@@ -21,7 +21,7 @@ import com.kongzue.dialogx.interfaces.OnBindView as k_2
  * */
 fun createBottomDialogX(
     activity: FragmentActivity,
-    customView: k_2<BottomDialog>,
+    customView: OnBindView<BottomDialog>,
     cancelable: Boolean = true,
     allowInterceptTouch: Boolean = false,
     radius: Float = 16f.dp,
