@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
-import com.chad.library.adapter.base.module.LoadMoreModule as a_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.peldelia.iotplugin.R
 import com.peldelia.iotplugin.basic.BasicSubscriber
@@ -38,7 +38,7 @@ open class AiFaceEventAdapter(
     var isClickSelect: Boolean=false,//点击时是否移动选中框
     var isChooseModel: Boolean=false,//默认多选状态
     var isSubData: Boolean=true
-) : BaseMultiItemQuickAdapter<FaceEventEntity,BaseViewHolder>(null),a_2 {
+) : BaseMultiItemQuickAdapter<FaceEventEntity,BaseViewHolder>(null),LoadMoreModule {
 
     companion object {
         /**

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
-import com.chad.library.adapter.base.module.LoadMoreModule as a_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.peldelia.iotplugin.R
 import com.peldelia.iotplugin.data.DeviceInfoCache
@@ -46,7 +46,7 @@ open class AiFaceEventSubAdapter(
     var viewModelAi: AiEventModel? = null,
     var isChooseModel: Boolean = false
 ) :
-    BaseMultiItemQuickAdapter<FaceEventInfoEntity, BaseViewHolder>(null), a_2 {
+    BaseMultiItemQuickAdapter<FaceEventInfoEntity, BaseViewHolder>(null), LoadMoreModule {
 
     init {
         // The base adapter picks the layout from each entity's item type, so every

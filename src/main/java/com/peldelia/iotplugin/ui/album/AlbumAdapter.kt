@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
-import com.chad.library.adapter.base.module.LoadMoreModule as a_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.raltara.loglibs.RaltaraLogUtils
 import com.peldelia.iotplugin.BasicCls
@@ -26,7 +26,7 @@ import com.peldelia.iotplugin.ui.widget.newwidget.GlideImageView
  * or hides the selection checkboxes.
  */
 class AlbumAdapter(var isChoose: Boolean) :
-    BaseMultiItemQuickAdapter<AlbumEntityInfo, BaseViewHolder>(null), a_2 {
+    BaseMultiItemQuickAdapter<AlbumEntityInfo, BaseViewHolder>(null), LoadMoreModule {
 
     companion object {
         const val TAG = "AlbumAdapter"

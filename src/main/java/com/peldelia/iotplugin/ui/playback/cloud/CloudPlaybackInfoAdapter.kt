@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.databinding.ViewDataBinding
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.module.LoadMoreModule as a_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.raltara.loglibs.RaltaraLogUtils
 import com.fenrevo.iotvideo.utils.rxjava.IResultListener
@@ -47,7 +47,7 @@ import com.peldelia.iotplugin.ui.widget.window.FaceFloatWindow
  */
 class CloudPlaybackInfoAdapter constructor(var isMain : Boolean):
         BaseQuickAdapter<PlaybackInfoEntity, BaseViewHolder>(R.layout.xt_plugin_item_cloud_playback),
-        a_2 {
+        LoadMoreModule {
 
     companion object {
         const val TAG = "CloudPlaybackInfoAdapter"

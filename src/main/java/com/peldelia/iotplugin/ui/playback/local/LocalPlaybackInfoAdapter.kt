@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.databinding.ViewDataBinding
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.module.LoadMoreModule as CompanionHolder
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.raltara.loglibs.RaltaraLogUtils
 import com.peldelia.iotplugin.R
@@ -36,7 +36,7 @@ import com.peldelia.iotplugin.ui.widget.window.FaceFloatWindow
  * Lists local playback events, one row per alarmId as enforced by the add and setNewInstance
  * overrides below.
  */
-class LocalPlaybackInfoAdapter : BaseQuickAdapter<PlaybackInfoEntity, BaseViewHolder>(R.layout.xt_plugin_item_cloud_playback), CompanionHolder {
+class LocalPlaybackInfoAdapter : BaseQuickAdapter<PlaybackInfoEntity, BaseViewHolder>(R.layout.xt_plugin_item_cloud_playback), LoadMoreModule {
 
     companion object {
         const val TAG = "LocalPlaybackInfoAdapter"
