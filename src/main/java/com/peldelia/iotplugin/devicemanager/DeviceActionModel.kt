@@ -1,6 +1,6 @@
 package com.peldelia.iotplugin.devicemanager
 
-import com.alibaba.fastjson.JSON as a_2
+import com.alibaba.fastjson.JSON
 import com.raltara.loglibs.RaltaraLogUtils
 import com.iot.saaslibs.message.listener.OnDeviceActionListener
 import com.peldelia.iotplugin.data.DeviceInfoCache
@@ -138,7 +138,7 @@ class DeviceActionModel private constructor() {
         // The value sent is the JSON {"stVal":1}, and the same string is passed back in onSuccess.
         val actionParser = HashMap<String, Any?>()
         actionParser.put("stVal", 1)
-        val value = a_2.toJSONString(actionParser)
+        val value = JSON.toJSONString(actionParser)
         // Unlike createActionListener, failures here are forwarded without being logged.
         DeviceManager.takeAction(deviceId, "Action._otaUpgrade", value, object : OnDeviceActionListener {
             override fun onActionFailed(errorCode: Int, errorMsg: String?) {
@@ -161,7 +161,7 @@ class DeviceActionModel private constructor() {
         val actionParser = HashMap<String, Any?>()
         // Sends {"stVal":""}, echoed back in onSuccess like the upgrade command.
         actionParser.put("stVal", "")
-        val value = a_2.toJSONString(actionParser)
+        val value = JSON.toJSONString(actionParser)
         DeviceManager.takeAction(deviceId, "Action._otaVersion", value, object : OnDeviceActionListener {
             override fun onActionFailed(errorCode: Int, errorMsg: String?) {
                 listener.onFailed(errorCode, errorMsg)
