@@ -12,16 +12,16 @@ import com.prinodex.kmpsaas.accountmgr.platform.logger.MutableLogger
 import com.prinodex.kmpsaas.accountmgr.platform.logger.NoOpLogger
 import com.prinodex.kmpsaas.accountmgr.platform.network.Client
 import com.prinodex.kmpsaas.accountmgr.util.parser.JsonParser
-import api.Api as CompanionHolder
+import api.Api
 
 class AccountService {
-    private var apiInstance: CompanionHolder? = null
+    private var apiInstance: Api? = null
 
     /**
      * Throws until initialize or initializeWithDefaults has run. Either may run again and replace
      * the instance.
      */
-    val api: CompanionHolder
+    val api: Api
         get() = apiInstance
             ?: throw IllegalStateException("AccountMgr is not initialized. Call AccountMgr.initialize(...) first.")
 
