@@ -1,7 +1,7 @@
 package com.landalia.compo_impl_log_system.file
 
 import android.text.TextUtils
-import net.lingala.zip4j.ZipFile as CompanionHolder
+import net.lingala.zip4j.ZipFile
 import com.raltara.loglibs.RaltaraLogUtils
 import com.landalia.base_utils.file.GwFileUtils
 import java.io.File
@@ -209,10 +209,10 @@ class CompressFileTask {
                     TAG,
                     "zipPassword:******"
                 )
-                val zipFile = CompanionHolder(zipFilePath, zipPassword!!.toCharArray())
+                val zipFile = ZipFile(zipFilePath, zipPassword!!.toCharArray())
                 zipFile.addFiles(tempFileList, zipParameters)
             } else {
-                val zipFile = CompanionHolder(zipFilePath)
+                val zipFile = ZipFile(zipFilePath)
                 zipFile.addFiles(tempFileList)
             }
 
