@@ -62,7 +62,6 @@ import app.http.HttpManager
 import io.reactivex.plugins.RxJavaPlugins
 import java.io.File
 import sdk.GlobalIdManager
-import app.http.HttpManager as HttpSdkInitor
 
 class AppInitializer2 : AppInitCallback {
 
@@ -133,7 +132,7 @@ class AppInitializer2 : AppInitCallback {
         }
 
         // Startup fails here rather than starting the HTTP SDK without an app ID and token. The
-        // check must stay ahead of HttpSdkInitor.init.
+        // check must stay ahead of HttpManager.init.
         if (!GHttpAppConfig.isInitConfig()) {
             val msg = "please set GHttpAppConfig first"
             RaltaraLogUtils.e("MainProcessApp", msg)
@@ -141,7 +140,7 @@ class AppInitializer2 : AppInitCallback {
         }
 
         // http sdk
-        HttpSdkInitor.getInstance().init(
+        HttpManager.getInstance().init(
             appContext,
             GHttpAppConfig.getAppID(),
             GHttpAppConfig.getAppToken(),
