@@ -1,6 +1,6 @@
 package com.landalia.device_setting.tdevice.moresetting
 
-import org.greenrobot.eventbus.EventBus as EventDispatcher
+import org.greenrobot.eventbus.EventBus
 
 import android.app.Activity
 import android.os.Bundle
@@ -83,9 +83,9 @@ class MoreSettingFragment :
             RaltaraLogUtils.d(TAG, "cloud isOpen:$isOpen")
             if (errorCode == MoreSettingViewModel.OPEN_CLOUD_SUCCESS) {
                 uploadVideoItem?.switchType = isOpen
-                EventDispatcher.getDefault().post(RefreshPushEvent(contact?.contactId))
+                EventBus.getDefault().post(RefreshPushEvent(contact?.contactId))
                 contact?.contactId?.let { contactId ->
-                    EventDispatcher.getDefault().post(RefreshAlertEvent(isOpen, contactId))
+                    EventBus.getDefault().post(RefreshAlertEvent(isOpen, contactId))
                 }
                 onMoreSettingChangedListener?.onCloudEvent(isOpen)
                 contact?.apply {
