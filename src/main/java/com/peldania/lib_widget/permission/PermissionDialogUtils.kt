@@ -9,7 +9,7 @@ import com.peldania.lib_widget.dialog.comm_dialog.entity.TextContent
 import com.peldania.lib_widget.dialog.comm_dialog.ext.showCommDialog
 import com.peldania.resource.R
 
-import permissions.dispatcher.PermissionUtils as PermissionHelper
+import permissions.dispatcher.PermissionUtils
 
 object PermissionDialogUtils {
 
@@ -91,7 +91,7 @@ object PermissionDialogUtils {
      * @return 相机权限是否通过
      */
     fun hasCameraPermission(context: Context): Boolean =
-        PermissionHelper.hasSelfPermissions(context, Manifest.permission.CAMERA)
+        PermissionUtils.hasSelfPermissions(context, Manifest.permission.CAMERA)
 
     /**
      * 判断定位权限
@@ -100,7 +100,7 @@ object PermissionDialogUtils {
      * @return 定位权限是否通过
      */
     fun hasLocationPermission(context: Context): Boolean =
-        PermissionHelper.hasSelfPermissions(
+        PermissionUtils.hasSelfPermissions(
             context, Manifest.permission.ACCESS_FINE_LOCATION,
             Manifest.permission.ACCESS_COARSE_LOCATION
         )
@@ -116,12 +116,12 @@ object PermissionDialogUtils {
         // On API 33 and up, the album check passes only for a combined images and video check.
         // Below 33, READ_EXTERNAL_STORAGE alone covers both.
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            PermissionHelper.hasSelfPermissions(
+            PermissionUtils.hasSelfPermissions(
                 context, Manifest.permission.READ_MEDIA_IMAGES,
                 Manifest.permission.READ_MEDIA_VIDEO
             )
         } else {
-            PermissionHelper.hasSelfPermissions(context, Manifest.permission.READ_EXTERNAL_STORAGE)
+            PermissionUtils.hasSelfPermissions(context, Manifest.permission.READ_EXTERNAL_STORAGE)
         }
     }
 
@@ -134,9 +134,9 @@ object PermissionDialogUtils {
     fun hasPicturePermission(context: Context): Boolean {
         // Same API split as hasAlbumPermission, but only images are checked on API 33 and up.
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            PermissionHelper.hasSelfPermissions(context, Manifest.permission.READ_MEDIA_IMAGES)
+            PermissionUtils.hasSelfPermissions(context, Manifest.permission.READ_MEDIA_IMAGES)
         } else {
-            PermissionHelper.hasSelfPermissions(context, Manifest.permission.READ_EXTERNAL_STORAGE)
+            PermissionUtils.hasSelfPermissions(context, Manifest.permission.READ_EXTERNAL_STORAGE)
         }
     }
 
@@ -150,7 +150,7 @@ object PermissionDialogUtils {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             // From API 31 (S), Bluetooth access uses the three runtime permissions connect,
             // advertise and scan.
-            PermissionHelper.hasSelfPermissions(
+            PermissionUtils.hasSelfPermissions(
                 context,
                 Manifest.permission.BLUETOOTH_CONNECT,
                 Manifest.permission.BLUETOOTH_ADVERTISE,
@@ -159,7 +159,7 @@ object PermissionDialogUtils {
         } else {
             // Before API 31, Bluetooth scanning requires fine location, so it is checked together
             // with BLUETOOTH.
-            PermissionHelper.hasSelfPermissions(
+            PermissionUtils.hasSelfPermissions(
                 context,
                 Manifest.permission.BLUETOOTH,
                 Manifest.permission.ACCESS_FINE_LOCATION

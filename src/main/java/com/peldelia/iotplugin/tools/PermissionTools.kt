@@ -19,7 +19,7 @@ import com.raltara.loglibs.RaltaraLogUtils
 import com.peldelia.iotplugin.R as ResourceIds
 import com.peldelia.iotplugin.ui.widget.dialog.PermissionsDialog
 
-import permissions.dispatcher.PermissionUtils as PermissionHelper
+import permissions.dispatcher.PermissionUtils
 
 object PermissionTools {
     private const val TAG = "PermissionTools"
@@ -33,7 +33,7 @@ object PermissionTools {
      * 是否有相机权限
      */
     fun hasCameraPermission(context: Context): Boolean {
-        return PermissionHelper.hasSelfPermissions(
+        return PermissionUtils.hasSelfPermissions(
             context,
             Manifest.permission.CAMERA
         )
@@ -44,7 +44,7 @@ object PermissionTools {
      * 是否有语音权限
      */
     fun hasAudioPermission(context: Context): Boolean {
-        return PermissionHelper.hasSelfPermissions(
+        return PermissionUtils.hasSelfPermissions(
             context,
             Manifest.permission.RECORD_AUDIO
         )
@@ -55,7 +55,7 @@ object PermissionTools {
      */
     fun hasExternalPermission(context: Context): Boolean {
         // True only when both read and write are granted.
-        return PermissionHelper.hasSelfPermissions(
+        return PermissionUtils.hasSelfPermissions(
             context,
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE
@@ -67,7 +67,7 @@ object PermissionTools {
      */
     fun hasLocationPermission(context: Context): Boolean {
         // True only when both fine and coarse location are granted.
-        return PermissionHelper.hasSelfPermissions(
+        return PermissionUtils.hasSelfPermissions(
             context,
             Manifest.permission.ACCESS_FINE_LOCATION,
             Manifest.permission.ACCESS_COARSE_LOCATION
