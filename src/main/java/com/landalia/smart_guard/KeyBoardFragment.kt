@@ -71,7 +71,6 @@ import com.landalia.res_shared.R as R_2
 import com.landalia.widget_common.date_recycle.DateBean
 import com.landalia.widget_common.date_recycle.DateScrollView
 import com.landalia.base_utils.ui.DensityUtil as ScreenWidthUtils
-import com.landalia.base_utils.time.GwTimeUtils as TodayTimeUtils
 import java.util.ArrayList
 import android.text.Editable
 import android.text.TextWatcher
@@ -664,7 +663,7 @@ class KeyBoardFragment : MvvmBaseFragment<FragmentKeyboardNewBinding, KeyBoardVi
                 date = GwTimeUtils.dateFormatTime(startTime + i * 86400_000L, "MM/dd")
                 selectRes =
                     com.landalia.widget_common.R.drawable.shape_select_date
-                time = TodayTimeUtils.getTodayStart(startTime + i * 86400_000L)
+                time = GwTimeUtils.getTodayStart(startTime + i * 86400_000L)
                 week = viewModel.getWeek(time)
                 weekNormalColor = resources.getColor(R.color.black_40)
                 dateNormalColor = resources.getColor(R.color.black_90)

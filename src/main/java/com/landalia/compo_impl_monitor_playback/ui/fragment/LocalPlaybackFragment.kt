@@ -87,7 +87,6 @@ import com.landalia.widget_event_type_view.EventTypeView
 import com.prinodex.component_modules.api_plugin.IPluginApi
 import command.DeviceCommandApi
 import event.EventItem
-import com.landalia.base_utils.time.GwTimeUtils as TodayTimeUtils
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.ArrayList
@@ -1152,7 +1151,7 @@ class LocalPlaybackFragment : ABaseMVVMDBFragment<FragmentLocalPlaybackBinding, 
                             // crossed into a new date.
                             if (judgeToLoadEvent) {
                                 RaltaraLogUtils.i(TAG, "loadCloudEvent, relTime = $relTime")
-                                loadCloudEvent(TodayTimeUtils.getTodayStart(relTime), TodayTimeUtils.getTodayEnd(relTime))
+                                loadCloudEvent(GwTimeUtils.getTodayStart(relTime), GwTimeUtils.getTodayEnd(relTime))
                                 judgeToLoadEvent = false
                             }
                             mFgViewModel.getCurrentTimePlaybackFile(relTime)?.let {
@@ -1167,7 +1166,7 @@ class LocalPlaybackFragment : ABaseMVVMDBFragment<FragmentLocalPlaybackBinding, 
                     } ?: let {
                         if (judgeToLoadEvent) {
                             RaltaraLogUtils.i(TAG, "loadCloudEvent, relTime = $relTime")
-                            loadCloudEvent(TodayTimeUtils.getTodayStart(relTime), TodayTimeUtils.getTodayEnd(relTime))
+                            loadCloudEvent(GwTimeUtils.getTodayStart(relTime), GwTimeUtils.getTodayEnd(relTime))
                             judgeToLoadEvent = false
                         }
                         mFgViewModel.getCurrentTimePlaybackFile(relTime)?.let {
@@ -1341,7 +1340,7 @@ class LocalPlaybackFragment : ABaseMVVMDBFragment<FragmentLocalPlaybackBinding, 
                     mCurrentTime = startTime
                     // Events are loaded for the day of endTime. On the first load that is today,
                     // because the range runs from the start of yesterday to the end of today.
-                    loadCloudEvent(TodayTimeUtils.getTodayStart(endTime), TodayTimeUtils.getTodayEnd(endTime))
+                    loadCloudEvent(GwTimeUtils.getTodayStart(endTime), GwTimeUtils.getTodayEnd(endTime))
                     setNoVideoState(true)
                     return
                 }
@@ -1354,7 +1353,7 @@ class LocalPlaybackFragment : ABaseMVVMDBFragment<FragmentLocalPlaybackBinding, 
                     playbackFile(file, file.startTime)
                 }
                 mCurrentLocalPlaybackFile = file
-                loadCloudEvent(TodayTimeUtils.getTodayStart(endTime), TodayTimeUtils.getTodayEnd(endTime))
+                loadCloudEvent(GwTimeUtils.getTodayStart(endTime), GwTimeUtils.getTodayEnd(endTime))
             }
         })
     }
