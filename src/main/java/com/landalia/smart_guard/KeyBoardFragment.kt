@@ -70,7 +70,6 @@ import com.landalia.lib_utils.view.GwToast
 import com.landalia.res_shared.R as R_2
 import com.landalia.widget_common.date_recycle.DateBean
 import com.landalia.widget_common.date_recycle.DateScrollView
-import com.landalia.base_utils.ui.DensityUtil as ScreenWidthUtils
 import java.util.ArrayList
 import android.text.Editable
 import android.text.TextWatcher
@@ -642,8 +641,8 @@ class KeyBoardFragment : MvvmBaseFragment<FragmentKeyboardNewBinding, KeyBoardVi
         RaltaraLogUtils.i("KeyBoardFragment", "initDateRv")
         val screenWidth =
             if ((activity?.requestedOrientation ?: ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
-                ScreenWidthUtils.getScreenWidth(AppEnv.APP)
-            } else ScreenWidthUtils.getScreenHeight(AppEnv.APP)
+                DensityUtil.getScreenWidth(AppEnv.APP)
+            } else DensityUtil.getScreenHeight(AppEnv.APP)
         val layoutParams = viewDataBinding.layoutFunction.rvDate.layoutParams
         // Integer division happens first. For example, a basis of 1080 px gives 1080 / 7 = 154,
         // and 154 * 6 = 924 px.
