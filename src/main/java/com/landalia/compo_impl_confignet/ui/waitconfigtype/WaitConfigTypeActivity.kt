@@ -29,7 +29,7 @@ import com.landalia.widget_common.titleview.GwCommonTitleView
 import com.prinodex.component_modules.api_plugin.IPluginApi
 import com.prinodex.component_modules.entity.ImageSource
 import kotlin.jvm.JvmStatic
-import toast.ToastUtils as ToastUtil
+import toast.ToastUtils
 
 class WaitConfigTypeActivity : ABaseMVVMActivity<WaitConfigTypeVM>(), OnPassthroughMsgListener,
     WeakHandler.IHandler {
@@ -140,7 +140,7 @@ class WaitConfigTypeActivity : ABaseMVVMActivity<WaitConfigTypeVM>(), OnPassthro
             MSG_2_MIN_TIME_OUT -> {
                 RaltaraLogUtils.e(TAG, "MSG_2_MIN_TIME_OUT: $msg")
                 LiveEventBus.get<Boolean>("key_change_config_type").post(false)
-                ToastUtil.show(AppEnv.APP, AppEnv.APP.getString(SharedR.string.prinodex_config_type_fail))
+                ToastUtils.show(AppEnv.APP, AppEnv.APP.getString(SharedR.string.prinodex_config_type_fail))
                 this.finish()
             }
         }
