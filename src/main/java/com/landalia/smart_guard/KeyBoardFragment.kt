@@ -1,6 +1,6 @@
 package com.landalia.smart_guard
 
-import `in`.srain.cube.views.ptr.PtrHandler as KeyBoardListener
+import `in`.srain.cube.views.ptr.PtrHandler
 
 import android.animation.ValueAnimator
 import android.app.Dialog
@@ -79,9 +79,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.landalia.compo_dev_setting.event.GDeviceUploadEvent
 import com.landalia.lib_utils.error_code_utils.HttpErrorToastUtils
 import com.landalia.smart_guard.dialogs.FeedbackDialog
-import `in`.srain.cube.views.ptr.PtrHandler as RefreshHandler
 import java.util.Arrays
-import `in`.srain.cube.views.ptr.PtrHandler as PullRefreshHandler
 import android.content.Context
 import android.view.KeyEvent
 import android.view.inputmethod.InputMethodManager
@@ -110,7 +108,6 @@ import com.landalia.impl_cloud_smartguard.widget.SmartGuardOpenGuardDialog
 import com.prinodex.component_modules.api_plugin.IPluginApi
 import com.prinodex.component_modules.api_plugin.inPrinodexApp
 import kotlinx.coroutines.MainScope
-import `in`.srain.cube.views.ptr.PtrHandler as PtrRefreshHandler
 import android.Manifest
 import android.annotation.SuppressLint
 import android.os.Build
@@ -144,7 +141,7 @@ import kotlinx.coroutines.delay
 
 class KeyBoardFragment : MvvmBaseFragment<FragmentKeyboardNewBinding, KeyBoardViewModel>(),
     IChoseDeviceHandler,
-    KeyboardTitleView.KeyboardTitleClickListener, KeyBoardListener,
+    KeyboardTitleView.KeyboardTitleClickListener, PtrHandler,
     KeyBoardOpenGuardView.OnOpenClickListener,
     KeyBoardImageOrVideoView.OnImgVideoCallBack, KeyboardSelectPopup.OnWindowClickListener, WeakHandler.IHandler,
     DevPermissionUpdateEventMgr.DevPermissionUpdateEventListener, UnboundEventReceiver,

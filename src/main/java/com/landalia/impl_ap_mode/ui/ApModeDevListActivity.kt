@@ -1,7 +1,7 @@
 package com.landalia.impl_ap_mode.ui
 
 import `in`.srain.cube.views.ptr.PtrDefaultHandler
-import `in`.srain.cube.views.ptr.PtrHandler as e
+import `in`.srain.cube.views.ptr.PtrHandler
 import android.Manifest
 import android.content.Intent
 import android.os.Bundle
@@ -84,7 +84,7 @@ class ApModeDevListActivity : ABaseMVVMActivity<ApModeDevListVM>(),
         binding.mPtrFrame.addPtrUIHandler(mPtrClassicHeader)
 
         binding.mPtrFrame.let {
-            it.setPtrHandler(object : e {
+            it.setPtrHandler(object : PtrHandler {
                 override fun checkCanDoRefresh(
                     frame: PtrFrameLayout,
                     content: View,

@@ -1,6 +1,6 @@
 package com.landalia.compo_impl_monitor_playback.ui.t_dev
 
-import `in`.srain.cube.views.ptr.PtrHandler as e
+import `in`.srain.cube.views.ptr.PtrHandler
 import android.animation.Animator
 import android.animation.ValueAnimator
 import android.annotation.SuppressLint
@@ -93,7 +93,7 @@ import kotlinx.coroutines.withContext
 
 abstract class VPlaybackFragment<playbackVM : VPlaybackVM> :
     ABaseMVVMDBFragment<FragmentVPlaybackBinding, playbackVM>(), TimeRuleView.OnTimeChangedListener,
-    e, GwCalendarDialog.OnCalendarClickListener, PickTimeDialog.OnPickTimeListener,
+    PtrHandler, GwCalendarDialog.OnCalendarClickListener, PickTimeDialog.OnPickTimeListener,
     EventTypeView.EventTypeSelectedChangeListener, DateScrollView.OnDateSelectListener,
     IFunctionClickListener, OnDevActiveListener {
 

@@ -1,6 +1,6 @@
 package com.landalia.impl_webview.shopping_mall.ui
 
-import `in`.srain.cube.views.ptr.PtrHandler as e
+import `in`.srain.cube.views.ptr.PtrHandler
 import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Bundle
@@ -18,7 +18,7 @@ import `in`.srain.cube.views.ptr.PtrClassicDefaultHeader
 import `in`.srain.cube.views.ptr.setLoadingType
 import `in`.srain.cube.views.ptr.PtrFrameLayout
 
-class ShoppingMallWebViewFragment : ABaseMVCDBFragment<FragmentShoppingMallBinding>(), e {
+class ShoppingMallWebViewFragment : ABaseMVCDBFragment<FragmentShoppingMallBinding>(), PtrHandler {
 
     companion object {
         private const val TAG = "ShoppingMallWebViewFragment"

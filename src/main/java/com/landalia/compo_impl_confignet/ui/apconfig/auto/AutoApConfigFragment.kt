@@ -2,7 +2,7 @@ package com.landalia.compo_impl_confignet.ui.apconfig.auto
 
 import netconfig.ApWifiInfoPacker
 import `in`.srain.cube.views.ptr.PtrDefaultHandler as PullRefreshChecker
-import `in`.srain.cube.views.ptr.PtrHandler as PullRefreshHandler
+import `in`.srain.cube.views.ptr.PtrHandler
 import android.net.wifi.ScanResult
 import android.os.Bundle
 import android.os.Message
@@ -105,7 +105,7 @@ class AutoApConfigFragment : ABaseMVVMFragment<AutoApConfigVM>(), WeakHandler.IH
             setKeepHeaderWhenRefresh(true)
             headerView = mPtrClassicHeader
             addPtrUIHandler(mPtrClassicHeader)
-            setPtrHandler(object : PullRefreshHandler {
+            setPtrHandler(object : PtrHandler {
                 override fun checkCanDoRefresh(
                     frame: PtrFrameLayout,
                     content: View,

@@ -54,13 +54,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import `in`.srain.cube.views.ptr.PtrHandler as RefreshHandler
+import `in`.srain.cube.views.ptr.PtrHandler
 import event.EventItem
 
 class MonitorEventFragment :
     ABaseMonitorFragment<FragmentMonitorEventBinding, MonitorEventVM>(),
     BaseQuickAdapter.OnItemClickListener,
-    RefreshHandler {
+    PtrHandler {
     /**
      * The event currently being played back, or null. It is matched by alarmId across reloads and
      * reset when the device changes.
