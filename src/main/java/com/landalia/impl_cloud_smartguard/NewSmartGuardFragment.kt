@@ -1,6 +1,6 @@
 package com.landalia.impl_cloud_smartguard
 
-import `in`.srain.cube.views.ptr.PtrDefaultHandler as RefreshHandler
+import `in`.srain.cube.views.ptr.PtrDefaultHandler
 import android.app.Activity
 import android.app.Dialog
 import android.content.Context
@@ -439,7 +439,7 @@ class NewSmartGuardFragment : ABaseMVVMDBFragment<FragmentSmartGuardBinding, Sma
             setKeepHeaderWhenRefresh(true)
             headerView = storeHouseHeader
             addPtrUIHandler(storeHouseHeader)
-            this.setPtrHandler(object : RefreshHandler() {
+            this.setPtrHandler(object : PtrDefaultHandler() {
                 override fun checkCanDoRefresh(
                     frame: PtrFrameLayout,
                     content: View,

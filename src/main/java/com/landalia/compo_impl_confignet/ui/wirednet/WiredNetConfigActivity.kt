@@ -1,6 +1,6 @@
 package com.landalia.compo_impl_confignet.ui.wirednet
 
-import `in`.srain.cube.views.ptr.PtrDefaultHandler as PtrContentChecker
+import `in`.srain.cube.views.ptr.PtrDefaultHandler
 import `in`.srain.cube.views.ptr.PtrHandler
 import android.app.Activity
 import android.content.Context
@@ -83,7 +83,7 @@ class WiredNetConfigActivity : ABaseMVVMActivity<WiredNetConfigVM>() {
                     header: View
                 ): Boolean {
                     // A pull is allowed only when the list cannot scroll further up.
-                    return PtrContentChecker.checkContentCanBePulledDown(frame, content, header)
+                    return PtrDefaultHandler.checkContentCanBePulledDown(frame, content, header)
                 }
 
                 override fun onRefreshBegin(frame: PtrFrameLayout) {

@@ -113,7 +113,7 @@ import `in`.srain.cube.views.ptr.PtrFrameLayout
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.launch
 import `in`.srain.cube.views.ptr.PtrHandler
-import `in`.srain.cube.views.ptr.PtrDefaultHandler as PtrHandlerHelper
+import `in`.srain.cube.views.ptr.PtrDefaultHandler
 
 class DevListFragment : ABaseMVVMFragment<DevListVM>(), IDevListItemClickListener,
     OnCloseAdListener, ProcessLifecycleListener {
@@ -804,7 +804,7 @@ class DevListFragment : ABaseMVVMFragment<DevListVM>(), IDevListItemClickListene
                 ): Boolean {
                     // The pull check uses mRcDevList, not the content view passed in. Refresh may
                     // start only when the list cannot scroll further up.
-                    return PtrHandlerHelper.checkContentCanBePulledDown(
+                    return PtrDefaultHandler.checkContentCanBePulledDown(
                         frame,
                         mRcDevList,
                         header

@@ -1,7 +1,7 @@
 package com.landalia.compo_impl_confignet.ui.apconfig.auto
 
 import netconfig.ApWifiInfoPacker
-import `in`.srain.cube.views.ptr.PtrDefaultHandler as PullRefreshChecker
+import `in`.srain.cube.views.ptr.PtrDefaultHandler
 import `in`.srain.cube.views.ptr.PtrHandler
 import android.net.wifi.ScanResult
 import android.os.Bundle
@@ -111,7 +111,7 @@ class AutoApConfigFragment : ABaseMVVMFragment<AutoApConfigVM>(), WeakHandler.IH
                     content: View,
                     header: View
                 ): Boolean {
-                    return PullRefreshChecker.checkContentCanBePulledDown(frame, content, header)
+                    return PtrDefaultHandler.checkContentCanBePulledDown(frame, content, header)
                 }
 
                 override fun onRefreshBegin(frame: PtrFrameLayout) {
