@@ -29,7 +29,7 @@ public class DownloadModelImpl implements DownloadModel {
      */
     @Override
     public List queryDownloads(Context context, DownloadContact.DownloadState state) {
-        AccountSPApi accountProtoAllApi = GwCompoMediator.g().getCompoApi(AccountSPApi.class);
+        AccountSPApi accountProtoAllApi = GwCompoMediator.getInstance().getCompoApi(AccountSPApi.class);
         // With no account API registered, the query runs with an empty account id.
         String loggedAccountId = "";
         if (accountProtoAllApi != null) {
@@ -68,7 +68,7 @@ public class DownloadModelImpl implements DownloadModel {
     @Override
     public void resumeDownload(Context context, PlaybackDownload msg) {
         startDownload(context, msg);
-        AccountSPApi accountProtoAllApi = GwCompoMediator.g().getCompoApi(AccountSPApi.class);
+        AccountSPApi accountProtoAllApi = GwCompoMediator.getInstance().getCompoApi(AccountSPApi.class);
         PlaybackDownloadDB.deletePlayback(context, (accountProtoAllApi == null ? "" : accountProtoAllApi.getUserId()) , msg.getUrl(), msg.getCamId());
         List<String> fileList = msg.getPathList();
         

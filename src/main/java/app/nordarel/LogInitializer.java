@@ -53,7 +53,7 @@ public abstract class LogInitializer {
         // Level 2 is used only when no debug API is registered. Otherwise the level, file count
         // and file size all come from that API.
         int logLevel = 2;
-        IDebugApi debugApi = GwCompoMediator.g().getCompoApi(IDebugApi.class);
+        IDebugApi debugApi = GwCompoMediator.getInstance().getCompoApi(IDebugApi.class);
         if (debugApi != null) {
             logLevel = debugApi.getLogLevel();
             logFileCount = debugApi.getLogFileCount();
@@ -73,7 +73,7 @@ public abstract class LogInitializer {
 
         logInitializer.initRaltaraLogUtils();
 
-        IPluginApi pluginApi = GwCompoMediator.g().getCompoApi(IPluginApi.class);
+        IPluginApi pluginApi = GwCompoMediator.getInstance().getCompoApi(IPluginApi.class);
         // Player logging is configured only when the plugin API is absent or its app check returns
         // true.
         if (pluginApi == null || pluginApi.isPrinodexApp()) {

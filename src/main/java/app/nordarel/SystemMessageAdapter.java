@@ -40,7 +40,7 @@ public class SystemMessageAdapter extends BaseAdapter {
      * empty id is used.
      */
     public void reloadMessages() {
-        AccountSPApi accountProtoAllApi = GwCompoMediator.g().getCompoApi(AccountSPApi.class);
+        AccountSPApi accountProtoAllApi = GwCompoMediator.getInstance().getCompoApi(AccountSPApi.class);
         messages = SystemMessageCenterDB.findSystemMessgeByActiveUser(this.context, accountProtoAllApi == null ? "" : accountProtoAllApi.getUserId());
         this.notifyDataSetChanged();
     }
@@ -107,7 +107,7 @@ public class SystemMessageAdapter extends BaseAdapter {
                 SystemMessageDB.UpdateSystemMessageIsRead(context, message.id);
                 String url = message.url;
                 if (url != null && !url.equals("")) {
-                    IWebViewApi webViewApi = GwCompoMediator.g().getCompoApi(IWebViewApi.class);
+                    IWebViewApi webViewApi = GwCompoMediator.getInstance().getCompoApi(IWebViewApi.class);
                     if (webViewApi != null && context != null) {
                         webViewApi.startWebActivity(context, url, null, null, null, null, null, null, null, false, "", null);
                     }

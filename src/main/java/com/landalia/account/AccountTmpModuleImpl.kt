@@ -18,11 +18,11 @@ import com.landalia.lib_compo_mediator.IMountable
  */
 object AccountTmpModuleImpl: IMountable {
         override fun mount() {
-            GwCompoMediator.g().mountCompo(LoginApi::class.java, LoginApiImpl())
-        GwCompoMediator.g().mountCompo(PCLoginApi::class.java, PCLoginApiImpl())
-        GwCompoMediator.g().mountCompo(PrivatePolicyApi::class.java, PrivatePolicyApiImpl())
-        GwCompoMediator.g().mountCompo(DistrictCodeListApi::class.java, DistrictCodeListApiImpl())
-        GwCompoMediator.g().mountCompo(AccountInfoApi::class.java, AccountInfoApiImpl())
+            GwCompoMediator.getInstance().mountCompo(LoginApi::class.java, LoginApiImpl())
+        GwCompoMediator.getInstance().mountCompo(PCLoginApi::class.java, PCLoginApiImpl())
+        GwCompoMediator.getInstance().mountCompo(PrivatePolicyApi::class.java, PrivatePolicyApiImpl())
+        GwCompoMediator.getInstance().mountCompo(DistrictCodeListApi::class.java, DistrictCodeListApiImpl())
+        GwCompoMediator.getInstance().mountCompo(AccountInfoApi::class.java, AccountInfoApiImpl())
     }
 
     /**
@@ -30,10 +30,10 @@ object AccountTmpModuleImpl: IMountable {
      * together.
      */
     override fun ummount() {
-        GwCompoMediator.g().unmountCompo(LoginApi::class.java)
-        GwCompoMediator.g().unmountCompo(PCLoginApi::class.java)
-        GwCompoMediator.g().unmountCompo(PrivatePolicyApi::class.java)
-        GwCompoMediator.g().unmountCompo(DistrictCodeListApi::class.java)
-        GwCompoMediator.g().unmountCompo(AccountInfoApi::class.java)
+        GwCompoMediator.getInstance().unmountCompo(LoginApi::class.java)
+        GwCompoMediator.getInstance().unmountCompo(PCLoginApi::class.java)
+        GwCompoMediator.getInstance().unmountCompo(PrivatePolicyApi::class.java)
+        GwCompoMediator.getInstance().unmountCompo(DistrictCodeListApi::class.java)
+        GwCompoMediator.getInstance().unmountCompo(AccountInfoApi::class.java)
     }
 }

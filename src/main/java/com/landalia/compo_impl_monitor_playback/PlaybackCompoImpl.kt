@@ -16,7 +16,7 @@ object PlaybackCompoImpl : IMountable {
      */
     override fun mount() {
         RaltaraLogUtils.i(TAG, "PlaybackCompoImpl mount");
-        GwCompoMediator.g().mountCompo(IPlaybackCompoApi::class.java, PlaybackApiImpl)
+        GwCompoMediator.getInstance().mountCompo(IPlaybackCompoApi::class.java, PlaybackApiImpl)
     }
 
     /**
@@ -24,6 +24,6 @@ object PlaybackCompoImpl : IMountable {
      */
     override fun ummount() {
         RaltaraLogUtils.i(TAG, "PlaybackCompoImpl ummount");
-        GwCompoMediator.g().unmountCompo(IPlaybackCompoApi::class.java)
+        GwCompoMediator.getInstance().unmountCompo(IPlaybackCompoApi::class.java)
     }
 }

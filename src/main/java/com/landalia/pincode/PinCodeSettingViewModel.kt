@@ -107,7 +107,7 @@ class PinCodeSettingViewModel : ABaseVM() {
 
     suspend fun initData(deviceId: String) {
         this.deviceId = deviceId
-        val api = GwCompoMediator.g()
+        val api = GwCompoMediator.getInstance()
             .getCompoApi(AccountMgrApi::class.java) ?: return
 
         val httpService = api.accountMgr.httpService
@@ -138,7 +138,7 @@ class PinCodeSettingViewModel : ABaseVM() {
             return false
         }
 
-        val api = GwCompoMediator.g()
+        val api = GwCompoMediator.getInstance()
             .getCompoApi(AccountMgrApi::class.java) ?: return false
 
         val httpService = api.accountMgr.httpService

@@ -115,7 +115,7 @@ public class DownloadedListAdapter extends RecyclerView.Adapter<DownloadedListAd
         String nickName = playbackDownload.getDeviceId();
         // A known contact's name replaces the device id. An empty result falls back to the no_use
         // string.
-        Contact dbContact = GwCompoMediator.g().getCompoApi(IFListApi.class).getFListInstance().isContact(playbackDownload.getDeviceId());
+        Contact dbContact = GwCompoMediator.getInstance().getCompoApi(IFListApi.class).getFListInstance().isContact(playbackDownload.getDeviceId());
         String videoPath = "";
         if(dbContact != null){
             nickName = dbContact.contactName;

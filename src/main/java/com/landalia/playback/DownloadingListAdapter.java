@@ -61,7 +61,7 @@ public class DownloadingListAdapter extends RecyclerView.Adapter<DownloadingList
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
         final PlaybackDownload play = datas.get(position);
         String nickName = play.getDeviceId();
-        Contact dbContact = GwCompoMediator.g().getCompoApi(IFListApi.class).getFListInstance().isContact(play.getDeviceId());
+        Contact dbContact = GwCompoMediator.getInstance().getCompoApi(IFListApi.class).getFListInstance().isContact(play.getDeviceId());
         if(dbContact != null){
             nickName = dbContact.contactName;
         }

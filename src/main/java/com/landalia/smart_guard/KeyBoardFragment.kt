@@ -3109,7 +3109,7 @@ class KeyBoardFragment : MvvmBaseFragment<FragmentKeyboardNewBinding, KeyBoardVi
         val fragmentActivity = activity ?: return
         // With no selected device there is nothing to show, so no dialog appears.
         val contactId = selectContact?.contactId ?: return
-        GwCompoMediator.g().getCompoApi(IMonitorCompoApi::class.java)?.onFreeVideoClick(
+        GwCompoMediator.getInstance().getCompoApi(IMonitorCompoApi::class.java)?.onFreeVideoClick(
             fragmentActivity,
             contactId,
             if (is8s) FreeVideoType.Free_8s else FreeVideoType.Free_4s,
@@ -3151,7 +3151,7 @@ class KeyBoardFragment : MvvmBaseFragment<FragmentKeyboardNewBinding, KeyBoardVi
         // Only addType 1 can open guard. Every other addType gets the visitor-unsupported dialog.
         if (1 == contact.addType) {
             // Counts as false when no plugin API is registered.
-            val isPrinodexApp = GwCompoMediator.g().getCompoApi(IPluginApi::class.java)?.isPrinodexApp ?: false
+            val isPrinodexApp = GwCompoMediator.getInstance().getCompoApi(IPluginApi::class.java)?.isPrinodexApp ?: false
             if (IoTDeviceUtils.isIoTDevice(contact.contactId)) {
                 go2TDeviceSetting(contact, false)
             } else {
@@ -3172,7 +3172,7 @@ class KeyBoardFragment : MvvmBaseFragment<FragmentKeyboardNewBinding, KeyBoardVi
         contact ?: return
 
         if (1 == contact.addType) {
-            if (GwCompoMediator.g().getCompoApi(IPluginApi::class.java)?.isPrinodexApp ?: false) {
+            if (GwCompoMediator.getInstance().getCompoApi(IPluginApi::class.java)?.isPrinodexApp ?: false) {
                 val title = getString(R.string.AA2301)
                 val content = String.format(getString(R.string.AA2308), contact.contactName)
                 showOpenGuardDialog(contact, title, content)
@@ -3190,7 +3190,7 @@ class KeyBoardFragment : MvvmBaseFragment<FragmentKeyboardNewBinding, KeyBoardVi
             return
         }
 
-        val devInfo = GwCompoMediator.g().getCompoApi(IDevListApi::class.java)
+        val devInfo = GwCompoMediator.getInstance().getCompoApi(IDevListApi::class.java)
             ?.obtainDevInfoWithDevId(contact.contactId)
 
         // When no device info is found, the permission check is skipped and the flow goes on.
@@ -3248,7 +3248,7 @@ class KeyBoardFragment : MvvmBaseFragment<FragmentKeyboardNewBinding, KeyBoardVi
                     }
                 }
             } else {
-                val contact = GwCompoMediator.g().getCompoApi(IDevListApi::class.java)
+                val contact = GwCompoMediator.getInstance().getCompoApi(IDevListApi::class.java)
                     ?.obtainDevInfoWithDevId(entity.deviceId)
                 if (null != contact) {
                     openCloudSave(contact, "list_open_cloud")

@@ -86,7 +86,7 @@ class GWIoTAccountJobTest : StartedTest() {
 
         // the share screens' guest names, asked through the mediator's plugin API, come from the host
         var names: GWIoTApiResult<List<com.prinodex.component_modules.api_plugin.HostAccountInfo>>? = null
-        GwCompoMediator.g().getCompoApi(IPluginApi::class.java)!!.requestHostAccountInfoByAccessId(listOf("7", "8")) { names = it }
+        GwCompoMediator.getInstance().getCompoApi(IPluginApi::class.java)!!.requestHostAccountInfoByAccessId(listOf("7", "8")) { names = it }
         idleUntil { names != null }
         assertEquals(listOf("host 7", "host 8"), (names as GWIoTApiResult.Success).data.map { it.nickName })
     }

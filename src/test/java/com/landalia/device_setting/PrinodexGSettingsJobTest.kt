@@ -33,11 +33,11 @@ class PrinodexGSettingsJobTest : StartedTest() {
         logIn("gset@example.org") { assertTrue(cloud.bindDevice("gset@example.org", "3000001", "2001", "Gate")) }
         assertTrue(await { GWIoT.queryProductList() } is GWResult.Success)
         idleUntil { (await { GWIoT.queryDeviceList() } as GWResult.Success).data!!.map { it.deviceId } == listOf("3000001") }
-        val devList = GwCompoMediator.g().getCompoApi(IDevListApi::class.java)!!
+        val devList = GwCompoMediator.getInstance().getCompoApi(IDevListApi::class.java)!!
         prinodexListed("3000001")
         val device: Contact = devList.obtainDevInfoWithDevId("3000001")!!
 
-        GwCompoMediator.g().getCompoApi(IStartNordaRelApi::class.java)!!.startGNordaRel(app, device)
+        GwCompoMediator.getInstance().getCompoApi(IStartNordaRelApi::class.java)!!.startGNordaRel(app, device)
         val started = shadowOf(app).nextStartedActivity
         assertEquals(MainControlActivity::class.java.name, started.component!!.className)
         // not drawn, and paused: the page's coin animations run each other without end until

@@ -43,21 +43,21 @@ class PrinodexCallJobTest : StartedTest() {
         // signed in as the Prinodex app's sign-in signs it in: here the plugin's sign-in skips it
         // (ignoreStartMainIfSkiped) and the resume check that signs it in again is registered only in
         // the Prinodex app (CommonModuleInit)
-        GwCompoMediator.g().getCompoApi(IAppShellApi::class.java)!!.registerGSDK()
+        GwCompoMediator.getInstance().getCompoApi(IAppShellApi::class.java)!!.registerGSDK()
         // ready for a ring once the sign-in has attached its event listeners, after the P2P link is up
         val events = GwMessageMgr::class.java.getDeclaredField("mEventListeners").apply { isAccessible = true }.get(GwMessageMgr.instance) as List<*>
         idleUntil { GSpecialEventManager.mSpecialListener in events }
-        GwCompoMediator.g().getCompoApi(CallApi::class.java)!!.startCallActivity("3000001", true, -1)
+        GwCompoMediator.getInstance().getCompoApi(CallApi::class.java)!!.startCallActivity("3000001", true, -1)
         val intent = shadowOf(app).nextStartedActivity
         assertEquals(CallActivity::class.java.name, intent.component!!.className)
         val call = Robolectric.buildActivity(CallActivity::class.java, intent).setup().get()
         assertFalse(call.isFinishing)
         assertEquals(app.getString(com.landalia.res_shared.R.string.calling_to) + "Gate", call.findViewById<TextView>(R.id.top_text).text.toString())
-        assertTrue(GwCompoMediator.g().getCompoApi(CallApi::class.java)!!.isCalling)
+        assertTrue(GwCompoMediator.getInstance().getCompoApi(CallApi::class.java)!!.isCalling)
 
         call.findViewById<View>(R.id.hangup_btn).performClick()
         assertTrue(call.isFinishing)
-        assertFalse(GwCompoMediator.g().getCompoApi(CallApi::class.java)!!.isCalling)
+        assertFalse(GwCompoMediator.getInstance().getCompoApi(CallApi::class.java)!!.isCalling)
 
         shadowOf(app).clearNextStartedActivities()
         standin.device.DeviceSdk.ring(3000001)
@@ -66,6 +66,6 @@ class PrinodexCallJobTest : StartedTest() {
         assertEquals(CallActivity::class.java.name, ring.component!!.className)
         assertEquals("3000001", ring.getStringExtra("deviceId"))
         assertFalse(Robolectric.buildActivity(CallActivity::class.java, ring).setup().get().isFinishing)
-        assertTrue(GwCompoMediator.g().getCompoApi(CallApi::class.java)!!.isCalling)
+        assertTrue(GwCompoMediator.getInstance().getCompoApi(CallApi::class.java)!!.isCalling)
     }
 }

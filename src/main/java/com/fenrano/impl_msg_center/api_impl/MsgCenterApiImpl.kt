@@ -44,7 +44,7 @@ class MsgCenterApiImpl : IMsgCenterApi {
 
     override fun addSavePowerMsg(deviceId: String, alarmId: String, alarmType: Long, alarmTime: Long) {
         val accountSPApi: AccountSPApi? =
-            GwCompoMediator.g().getCompoApi(AccountSPApi::class.java)
+            GwCompoMediator.getInstance().getCompoApi(AccountSPApi::class.java)
         val userId = accountSPApi?.getUserId() ?: ""
         val alarmEventEntity = AlarmEventEntity.AlarmEvent(
                 alarmId, strToLong(deviceId),
@@ -54,13 +54,13 @@ class MsgCenterApiImpl : IMsgCenterApi {
     }
 
     override fun startSmartGuardActivity(context: Context, deviceId: String) {
-        GwCompoMediator.g().getCompoApi(ISmartGuardApi::class.java)?.setLastCloudDefenceDeviceID(deviceId)
+        GwCompoMediator.getInstance().getCompoApi(ISmartGuardApi::class.java)?.setLastCloudDefenceDeviceID(deviceId)
         SmartGuardActivity.startActivity(context, deviceId)
     }
 
     override fun readCustomMsg(visitorId: String, msgCount: Int, url: String) {
         RaltaraLogUtils.i(TAG, "readCustomerMsg visitorId:$visitorId, msgCount:$msgCount, url:$url")
-        val accountMgr = GwCompoMediator.g().getCompoApi(AccountMgrApi::class.java)?.accountMgr
+        val accountMgr = GwCompoMediator.getInstance().getCompoApi(AccountMgrApi::class.java)?.accountMgr
                 ?: AccountMgrInstance.YOSEE.get()
         val flow: Flow<HttpAction<JsonObject>> = accountMgr.httpService.msgDetailRead(visitorId, null)
 
@@ -73,7 +73,7 @@ class MsgCenterApiImpl : IMsgCenterApi {
 
                         if (msgBean?.result != null) {
                             val iDevListApi =
-                                    GwCompoMediator.g().getCompoApi(IDevListApi::class.java)
+                                    GwCompoMediator.getInstance().getCompoApi(IDevListApi::class.java)
                             iDevListApi?.updateCurCustomerMsgCount(unReadCount)
                         }
 

@@ -58,7 +58,7 @@ class MsgInfoVM : ABaseVM() {
      * 隐藏客服窗口
      */
     private fun hideCustomWindow() {
-        val backStageService = GwCompoMediator.g().getCompoApi(
+        val backStageService = GwCompoMediator.getInstance().getCompoApi(
             IBackstageTaskApi::class.java
         )
         backStageService?.hideCustomServerWindow()
@@ -69,7 +69,7 @@ class MsgInfoVM : ABaseVM() {
      * @param url 网页地址
      */
     internal fun startWebActivity(url: String) {
-        val webViewServer = GwCompoMediator.g().getCompoApi(
+        val webViewServer = GwCompoMediator.getInstance().getCompoApi(
             IWebViewApi::class.java
         )
         webViewServer?.startWebActivity(AppEnv.APP, url)
@@ -108,13 +108,13 @@ class MsgInfoVM : ABaseVM() {
 
         // The read count is reported only when visitor_id is present and the count is above 0.
         if (!TextUtils.isEmpty(visitorId) && applyMsgCount > 0) {
-            val msgCenterApi = GwCompoMediator.g().getCompoApi(
+            val msgCenterApi = GwCompoMediator.getInstance().getCompoApi(
                 IMsgCenterApi::class.java
             )
             msgCenterApi?.readCustomMsg(visitorId!!, applyMsgCount, url)
         }
 
-        val accountMgrApi = GwCompoMediator.g().getCompoApi(
+        val accountMgrApi = GwCompoMediator.getInstance().getCompoApi(
             AccountMgrApi::class.java
         )
         // When no AccountMgrApi component is registered, the YOSEE instance is used. The other
@@ -158,7 +158,7 @@ class MsgInfoVM : ABaseVM() {
      * @param isAllowShowCustomer 是否允许
      */
     fun setAllowShowCustomerMsg(isAllowShowCustomer: Boolean) {
-        val devListServer = GwCompoMediator.g().getCompoApi(
+        val devListServer = GwCompoMediator.getInstance().getCompoApi(
             IDevListApi::class.java
         )
         devListServer?.setAllowShowCustomerMsg(isAllowShowCustomer)
@@ -169,7 +169,7 @@ class MsgInfoVM : ABaseVM() {
      * @param msg 客服消息对象
      */
     fun loadCustomerMsg(msg: MsgListEntity.Msg) {
-        val accountMgrApi = GwCompoMediator.g().getCompoApi(
+        val accountMgrApi = GwCompoMediator.getInstance().getCompoApi(
             AccountMgrApi::class.java
         )
         val httpService: AccountMgr = accountMgrApi?.accountMgr ?: AccountMgrInstance.YOSEE.get()
@@ -214,7 +214,7 @@ class MsgInfoVM : ABaseVM() {
         setAllowShowCustomerMsg(true)
         // 首次加载清空列表
         if (lastId == 0L) msgInfos.clear()
-        val accountMgrApi = GwCompoMediator.g().getCompoApi(
+        val accountMgrApi = GwCompoMediator.getInstance().getCompoApi(
             AccountMgrApi::class.java
         )
         val httpService: AccountMgr = accountMgrApi?.accountMgr ?: AccountMgrInstance.YOSEE.get()
@@ -263,7 +263,7 @@ class MsgInfoVM : ABaseVM() {
      * 标记客服消息为已读
      */
     fun readMsg() {
-        val accountMgrApi = GwCompoMediator.g().getCompoApi(
+        val accountMgrApi = GwCompoMediator.getInstance().getCompoApi(
             AccountMgrApi::class.java
         )
         val httpService: AccountMgr = accountMgrApi?.accountMgr ?: AccountMgrInstance.YOSEE.get()
@@ -294,7 +294,7 @@ class MsgInfoVM : ABaseVM() {
      * @param systemMsg 系统消息对象
      */
     fun readSystemMsg(systemMsg: MsgListEntity.Msg) {
-        val accountMgrApi = GwCompoMediator.g().getCompoApi(
+        val accountMgrApi = GwCompoMediator.getInstance().getCompoApi(
             AccountMgrApi::class.java
         )
         val httpService: AccountMgr = accountMgrApi?.accountMgr ?: AccountMgrInstance.YOSEE.get()

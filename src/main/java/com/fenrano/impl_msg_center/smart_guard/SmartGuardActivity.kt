@@ -92,7 +92,7 @@ class SmartGuardActivity : ABaseActivity() {
 
         // deviceId was checked non-null above. A missing IDevListApi also yields null here and
         // closes the screen.
-        var device = GwCompoMediator.g().getCompoApi(IDevListApi::class.java)?.obtainDevInfoWithDevId(this.deviceId!!)
+        var device = GwCompoMediator.getInstance().getCompoApi(IDevListApi::class.java)?.obtainDevInfoWithDevId(this.deviceId!!)
         if (device == null) {
             RaltaraLogUtils.i(TAG, "device:$device")
             finish()
@@ -130,7 +130,7 @@ class SmartGuardActivity : ABaseActivity() {
 
     private fun initFragment() {
         // Without IAppShellApi no fragment is added and choseDeviceHandler stays null.
-        GwCompoMediator.g().getCompoApi(IAppShellApi::class.java)?.apply {
+        GwCompoMediator.getInstance().getCompoApi(IAppShellApi::class.java)?.apply {
             supportFragmentManager.beginTransaction().let { transaction ->
                 getKeyboardFragment(true) {
                     this@SmartGuardActivity.choseDeviceHandler = it
@@ -149,7 +149,7 @@ class SmartGuardActivity : ABaseActivity() {
         tvTitle.text = contact.contactName
         rvDeviceIcons.layoutManager = LinearLayoutManager(rvDeviceIcons.context, LinearLayoutManager.HORIZONTAL, false)
         // Adapter is null when IMonitorCompoApi is unavailable, leaving the icon row empty.
-        rvDeviceIcons.adapter = GwCompoMediator.g().getCompoApi(IMonitorCompoApi::class.java)?.getDeviceIconAdapter(contact.contactId)
+        rvDeviceIcons.adapter = GwCompoMediator.getInstance().getCompoApi(IMonitorCompoApi::class.java)?.getDeviceIconAdapter(contact.contactId)
     }
 
     /**

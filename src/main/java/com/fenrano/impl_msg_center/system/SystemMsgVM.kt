@@ -122,8 +122,8 @@ class SystemMsgVM :ABaseVM(){
      */
     fun differentNoMsgInfoTag(msg: MsgListEntity.Msg,activity: FragmentActivity?) {
         RaltaraLogUtils.i(TAG,"differentNoMsgInfoTag:${msg.toString()}")
-        val msgCenterBackStageApi = GwCompoMediator.g().getCompoApi(IMessageCenterBackStageApi::class.java)
-        val iDevListApi = GwCompoMediator.g().getCompoApi(IDevListApi::class.java)
+        val msgCenterBackStageApi = GwCompoMediator.getInstance().getCompoApi(IMessageCenterBackStageApi::class.java)
+        val iDevListApi = GwCompoMediator.getInstance().getCompoApi(IDevListApi::class.java)
         val contact = iDevListApi?.obtainDevInfoWithDevId(msg.deviceId.toString())
         // Each tag stores its own read marker before any early return. The tap counts as read even
         // when the device is offline or the alarm type is ignored.
@@ -141,7 +141,7 @@ class SystemMsgVM :ABaseVM(){
                     GwToast.showShort(AppEnv.APP.getString(R_2.string.device_offline))
                     return
                 }
-                val iTDevUpdateApi = GwCompoMediator.g().getCompoApi(ITDevUpdateApi::class.java)
+                val iTDevUpdateApi = GwCompoMediator.getInstance().getCompoApi(ITDevUpdateApi::class.java)
                 val deviceUpdating = iTDevUpdateApi?.deviceUpdating(msg.deviceId.toString())?:false
                 val resumeActivity = ActivityLifecycleManager.getResumeActivity()
                 RaltaraLogUtils.i(TAG,"resumeActivity:${resumeActivity?.localClassName}")
@@ -149,9 +149,9 @@ class SystemMsgVM :ABaseVM(){
                 // dialog.
                 if (deviceUpdating){
                     // 设备正在升级，跳转设备设置
-                    val startTNordaRelApi = GwCompoMediator.g().getCompoApi(IDevListApi::class.java)
+                    val startTNordaRelApi = GwCompoMediator.getInstance().getCompoApi(IDevListApi::class.java)
                     startTNordaRelApi?.obtainDevInfoWithDevId(msg.deviceId.toString())?.let {
-                        val startSettingApi = GwCompoMediator.g().getCompoApi(IStartNordaRelApi::class.java)
+                        val startSettingApi = GwCompoMediator.getInstance().getCompoApi(IStartNordaRelApi::class.java)
                         startSettingApi?.startTNordaRel(AppEnv.APP, it, false, false, false, true, false, false, false, false, false,
                             null, false, false, false, false, false)
                     }
@@ -165,9 +165,9 @@ class SystemMsgVM :ABaseVM(){
             }
             "MsgCenter_APPUpgrade" -> { // APP升级
                 val sharedPreferencesService =
-                    GwCompoMediator.g().getCompoApi(AccountSPApi::class.java)
+                    GwCompoMediator.getInstance().getCompoApi(AccountSPApi::class.java)
                 val userId = sharedPreferencesService?.getUserId()
-                val appUpdateUtilsApi = GwCompoMediator.g().getCompoApi(AppUpdateUtilsApi::class.java)
+                val appUpdateUtilsApi = GwCompoMediator.getInstance().getCompoApi(AppUpdateUtilsApi::class.java)
                 val appUpdate = msgCenterBackStageApi?.getAppUpdate()
 
                 MsgCenterKeyValueKit.msgCenterKeyValueService?.writeData("key_value_app_update_read",
@@ -198,7 +198,7 @@ class SystemMsgVM :ABaseVM(){
                     }
                     17179869184L -> {
                         if (contact != null){
-                            val startSettingApi = GwCompoMediator.g().getCompoApi(IStartNordaRelApi::class.java)
+                            val startSettingApi = GwCompoMediator.getInstance().getCompoApi(IStartNordaRelApi::class.java)
                             startSettingApi?.startTNordaRel(AppEnv.APP, contact, false, false,
                                 false, false, true, false, false, false,
                                 false ,null, false, false,
@@ -217,15 +217,15 @@ class SystemMsgVM :ABaseVM(){
                     notHavePermissionLiveData.postValue(null)
                     return
                 }
-                val smartGuardApi = GwCompoMediator.g().getCompoApi(ISmartGuardApi::class.java)
+                val smartGuardApi = GwCompoMediator.getInstance().getCompoApi(ISmartGuardApi::class.java)
                 // The last device is stored before the smart guard screen opens, which then shows
                 // that device.
                 smartGuardApi?.setLastCloudDefenceDeviceID(msg.deviceId.toString())
-                val iSmartGuardApi = GwCompoMediator.g().getCompoApi(ISmartGuardApi::class.java)
+                val iSmartGuardApi = GwCompoMediator.getInstance().getCompoApi(ISmartGuardApi::class.java)
                 iSmartGuardApi?.startSmartGuardActivity(AppEnv.APP, msg.deviceId.toString())
             }
             "MsgCenter_CustomerSrv" -> { // 客服消息
-                val iWebViewApi = GwCompoMediator.g().getCompoApi(IWebViewApi::class.java)
+                val iWebViewApi = GwCompoMediator.getInstance().getCompoApi(IWebViewApi::class.java)
                 // The detail screen needs an activity context. With a null activity the tap is
                 // ignored.
                 if (activity != null) {
@@ -235,11 +235,11 @@ class SystemMsgVM :ABaseVM(){
             else -> { // 判断是否需要重定向
                 if(!TextUtils.isEmpty(msg.redirectUrl)){ //是否有跳转连接
                     RaltaraLogUtils.i(TAG,"startWebViewActivity coins feedback")
-                    val debugApi = GwCompoMediator.g().getCompoApi(IDebugApi::class.java)
+                    val debugApi = GwCompoMediator.getInstance().getCompoApi(IDebugApi::class.java)
                     // The debug component may rewrite the link. When that component is absent, the
                     // original redirect url is used.
                     val webServerUrl = debugApi?.webServerUrl?.getReplaceGrayUrl(msg.redirectUrl)?:msg.redirectUrl
-                    val webViewApi = GwCompoMediator.g().getCompoApi(IWebViewApi::class.java)
+                    val webViewApi = GwCompoMediator.getInstance().getCompoApi(IWebViewApi::class.java)
                     webViewApi?.startWebActivity(AppEnv.APP,webServerUrl)
                     return
                 }
@@ -260,7 +260,7 @@ class SystemMsgVM :ABaseVM(){
         if(appUpdate!=null)
             localMsgList.add(appUpdate)
         // Without the account component, the default account instance is used.
-        val accountMgr = GwCompoMediator.g().getCompoApi(AccountMgrApi::class.java)?.accountMgr
+        val accountMgr = GwCompoMediator.getInstance().getCompoApi(AccountMgrApi::class.java)?.accountMgr
             ?: AccountMgrInstance.YOSEE.get()
         accountMgr.httpService.getMsgList(null, object : SubscriberListener {
             override fun onStart() {
@@ -296,7 +296,7 @@ class SystemMsgVM :ABaseVM(){
             RaltaraLogUtils.i(TAG,"customer msg do not readAll:$systemMsg")
             return
         }
-        val accountMgr = GwCompoMediator.g().getCompoApi(AccountMgrApi::class.java)?.accountMgr
+        val accountMgr = GwCompoMediator.getInstance().getCompoApi(AccountMgrApi::class.java)?.accountMgr
             ?: AccountMgrInstance.YOSEE.get()
         accountMgr.httpService.readMsg(systemMsg.tag, systemMsg.deviceId, object : SubscriberListener {
             override fun onStart() {

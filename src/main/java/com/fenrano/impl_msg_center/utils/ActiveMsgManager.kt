@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 object ActiveMsgManager {
 
     fun loadActiveMsg(listener: SubscriberListener) {
-        val accountMgr = GwCompoMediator.g().getCompoApi(AccountMgrApi::class.java)?.accountMgr
+        val accountMgr = GwCompoMediator.getInstance().getCompoApi(AccountMgrApi::class.java)?.accountMgr
             ?: AccountMgrInstance.YOSEE.get()
         listener.onStart()
         MainScope().launch {

@@ -21,12 +21,12 @@ object LocalMsgManager {
     }
 
     private fun deviceName(deviceId: Long): String {
-        return GwCompoMediator.g().getCompoApi(IDevListApi::class.java)
+        return GwCompoMediator.getInstance().getCompoApi(IDevListApi::class.java)
             ?.obtainDevInfoWithDevId(deviceId.toString())?.contactName ?: deviceId.toString()
     }
 
     fun initUpdateDeviceMsg(): MsgListEntity.Msg? {
-        val updateDevice = GwCompoMediator.g().getCompoApi(IMessageCenterBackStageApi::class.java)
+        val updateDevice = GwCompoMediator.getInstance().getCompoApi(IMessageCenterBackStageApi::class.java)
             ?.getDeviceUpdate() ?: return null
         val deviceId = strToLong(updateDevice.deviceId)
         val read = readMark("key_value_device_update_read") == "$deviceId${updateDevice.updateVersion}"
@@ -35,7 +35,7 @@ object LocalMsgManager {
     }
 
     fun initAlarmEventMsg(): MsgListEntity.Msg? {
-        val userId = GwCompoMediator.g().getCompoApi(AccountSPApi::class.java)?.getUserId() ?: ""
+        val userId = GwCompoMediator.getInstance().getCompoApi(AccountSPApi::class.java)?.getUserId() ?: ""
         val event = GsonKit.jsonToEntity(MsgCenterKeyValueKit.getSavePowerModeMsg(userId),
             AlarmEventEntity.AlarmEvent::class.java) ?: return null
         val read = readMark("key_value_alarm_event_read") == "${event.deviceId}${event.alarmId}${event.eventType}"
@@ -44,9 +44,9 @@ object LocalMsgManager {
     }
 
     fun initAppUpdateMsg(): MsgListEntity.Msg? {
-        val appUpdate = GwCompoMediator.g().getCompoApi(IMessageCenterBackStageApi::class.java)
+        val appUpdate = GwCompoMediator.getInstance().getCompoApi(IMessageCenterBackStageApi::class.java)
             ?.getAppUpdate() ?: return null
-        val userId = GwCompoMediator.g().getCompoApi(AccountSPApi::class.java)?.getUserId()
+        val userId = GwCompoMediator.getInstance().getCompoApi(AccountSPApi::class.java)?.getUserId()
         val read = readMark("key_value_app_update_read") == "$userId${appUpdate.versionNO}"
         return MsgListEntity.Msg(MsgListEntity.TAG_MSG_CENTER_APP_UPGRADE, 0, appUpdate.appUpdateTime / 1000,
             false, appUpdate.versionNO ?: "", appUpdate.verionMsg ?: "", if (read) 0 else 1, "", 0, "")

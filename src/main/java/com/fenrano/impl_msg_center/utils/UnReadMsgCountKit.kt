@@ -22,7 +22,7 @@ object UnReadMsgCountKit {
     }
 
     fun getAllUnReadMsgCount(listener: IMsgCenterApi.OnLoadAllMsgCountListener) {
-        val accountMgr = GwCompoMediator.g().getCompoApi(AccountMgrApi::class.java)?.accountMgr
+        val accountMgr = GwCompoMediator.getInstance().getCompoApi(AccountMgrApi::class.java)?.accountMgr
                 ?: AccountMgrInstance.YOSEE.get()
         accountMgr.httpService.getMsgList(null, object : SubscriberListener {
             override fun onStart() {}

@@ -97,7 +97,7 @@ public class RegisterOrThirdLoginBindPhoneOrEmailActivity extends BaseActivity {
         parseIntent();
         setContentView(com.landalia.compo_impl_account.R.layout.activity_register_or_thirdlogin_bind_phone_email);
         // 设置匿名的 SecureSecretInfo
-        AccountMgrApi registerMgr = GwCompoMediator.g().getCompoApi(AccountMgrApi.class);
+        AccountMgrApi registerMgr = GwCompoMediator.getInstance().getCompoApi(AccountMgrApi.class);
         if (registerMgr != null) {
             registerMgr.setAnonymousSecureSecretInfo();
         }
@@ -304,7 +304,7 @@ public class RegisterOrThirdLoginBindPhoneOrEmailActivity extends BaseActivity {
         Account accountInfo = AccountSPApiImpl.getInstance().getActiveAccountInfo();
         if(null != accountInfo){
             RaltaraLogUtils.d(TAG, "setAccessId:" + accountInfo.iotVideoAccessId);
-            AccountMgrApi registerMgr = GwCompoMediator.g().getCompoApi(AccountMgrApi.class);
+            AccountMgrApi registerMgr = GwCompoMediator.getInstance().getCompoApi(AccountMgrApi.class);
             if (registerMgr != null) {
                 registerMgr.setAccessInfo(accountInfo.iotVideoAccessId, accountInfo.iotVideoAccessToken);
             }

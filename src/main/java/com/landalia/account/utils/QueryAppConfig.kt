@@ -39,7 +39,7 @@ fun getUserLoginDistrictCode(): DistrictCodeList.DistrictCodeBean? {
 
 fun queryAppConfig(callback: (Boolean, AppConfigEntity?) -> Unit) {
     val accountMgrApi =
-        GwCompoMediator.g().getCompoApi(AccountMgrApi::class.java)
+        GwCompoMediator.getInstance().getCompoApi(AccountMgrApi::class.java)
     // Falls back to the YOSEE account manager when the mediator returns no AccountMgrApi.
     val accountMgr: AccountMgr = accountMgrApi?.accountMgr ?: AccountMgrInstance.YOSEE.get()
     // Runs in the main scope, so the lists are saved and the callback is invoked on the main

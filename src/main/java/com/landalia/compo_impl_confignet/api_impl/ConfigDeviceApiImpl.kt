@@ -176,7 +176,7 @@ class ConfigDeviceApiImpl : ConfigDeviceApi {
             // When IPluginApi is missing, the flow falls through to DeviceReadyActivity. Only a
             // present, non-Prinodex host gets the web ready page.
             val pluginApi =
-                GwCompoMediator.g().getCompoApi(IPluginApi::class.java)
+                GwCompoMediator.getInstance().getCompoApi(IPluginApi::class.java)
             if (pluginApi != null && !pluginApi.isPrinodexApp) {
                 WebReadyActivity.startActivity(AppEnv.APP, entity)
                 return
@@ -188,7 +188,7 @@ class ConfigDeviceApiImpl : ConfigDeviceApi {
     override fun modifyDeviceName(context: Activity, deviceId: String) {
         //拿到设备
         val devListApi =
-            GwCompoMediator.g()
+            GwCompoMediator.getInstance()
                 .getCompoApi(IDevListApi::class.java)
         val deviceInfo = devListApi?.obtainDevInfoWithDevId(deviceId)
         // A device missing from the device list opens nothing, and the rename is only logged.
@@ -406,7 +406,7 @@ class ConfigDeviceApiImpl : ConfigDeviceApi {
     }
 
     override fun receiveShareGDevice(context: Context, qrCodeStr: String) {
-        val deviceApi = GwCompoMediator.g().getCompoApi(IGuestShareDevApi::class.java)
+        val deviceApi = GwCompoMediator.getInstance().getCompoApi(IGuestShareDevApi::class.java)
         // Nothing opens when the guest share API is unavailable or analyzeUrl returns null for the
         // scanned string.
         deviceApi?.run {
@@ -463,7 +463,7 @@ class ConfigDeviceApiImpl : ConfigDeviceApi {
         entity.configType = data.configType()
         val app = AppEnv.APP
         val pluginApi =
-            GwCompoMediator.g().getCompoApi(IPluginApi::class.java)
+            GwCompoMediator.getInstance().getCompoApi(IPluginApi::class.java)
         // Non-Prinodex plugin hosts get the web ready page; otherwise, or when the API is missing,
         // the native ready screen opens.
         if (pluginApi != null && !pluginApi.isPrinodexApp) {
@@ -475,7 +475,7 @@ class ConfigDeviceApiImpl : ConfigDeviceApi {
 
     override fun showPwdErrorDialog(context: Context, deviceId: String) {
         val devListApi =
-            GwCompoMediator.g()
+            GwCompoMediator.getInstance()
                 .getCompoApi(IDevListApi::class.java)
         val deviceInfo = devListApi?.obtainDevInfoWithDevId(deviceId)
         // deviceInfo is passed on even when it is null, for example when the device is unknown or
@@ -527,7 +527,7 @@ class ConfigDeviceApiImpl : ConfigDeviceApi {
 
     override fun offlineChangeConfig4GWifiType(deviceId: String, configNetEntity: Any?, isBleConfig: Boolean) {
         val devModelInfoApi =
-            GwCompoMediator.g()
+            GwCompoMediator.getInstance()
                 .getCompoApi(IDevModelInfoApi::class.java)
         // version is null when IDevModelInfoApi is unavailable, and the entity is still built with
         // it.
@@ -545,7 +545,7 @@ class ConfigDeviceApiImpl : ConfigDeviceApi {
             fromSettingPage = ConfigNetEntity.FromSettingEnter.FROM_4G_SETTING_ENTER
         }
         val pluginApi =
-            GwCompoMediator.g().getCompoApi(IPluginApi::class.java)
+            GwCompoMediator.getInstance().getCompoApi(IPluginApi::class.java)
         // Same host check as startDeviceReadyActivity: web ready page only for a present,
         // non-Prinodex plugin host.
         if (pluginApi != null && !pluginApi.isPrinodexApp) {
@@ -557,7 +557,7 @@ class ConfigDeviceApiImpl : ConfigDeviceApi {
 
     override fun onlineChangeConfigWifiType(deviceId: String) {
         val devModelInfoApi =
-            GwCompoMediator.g()
+            GwCompoMediator.getInstance()
                 .getCompoApi(IDevModelInfoApi::class.java)
         val version = devModelInfoApi?.getDevVersion(deviceId)
         val entity =
@@ -589,7 +589,7 @@ class ConfigDeviceApiImpl : ConfigDeviceApi {
         val configType =
             if (isWifi) 5 else 3
         val devModelInfoApi =
-            GwCompoMediator.g()
+            GwCompoMediator.getInstance()
                 .getCompoApi(IDevModelInfoApi::class.java)
         val version = devModelInfoApi?.getDevVersion(deviceId)
         val fromPage =
@@ -619,7 +619,7 @@ class ConfigDeviceApiImpl : ConfigDeviceApi {
             fromSettingPage = fromPage
         }
         val pluginApi =
-            GwCompoMediator.g().getCompoApi(IPluginApi::class.java)
+            GwCompoMediator.getInstance().getCompoApi(IPluginApi::class.java)
         if (pluginApi != null && !pluginApi.isPrinodexApp) {
             WebReadyActivity.startActivity(AppEnv.APP, entity)
             return
@@ -635,7 +635,7 @@ class ConfigDeviceApiImpl : ConfigDeviceApi {
         isCreatePassword: Boolean
     ) {
         val devListApi =
-            GwCompoMediator.g()
+            GwCompoMediator.getInstance()
                 .getCompoApi(IDevListApi::class.java)
         val deviceInfo = devListApi?.obtainDevInfoWithDevId(deviceId)
         // An unknown device, or a missing IDevListApi, opens nothing.

@@ -85,14 +85,14 @@ class AddSuccessDialog(context: Context) : BaseDialog(context, R_2.style.normald
         // A non-empty productId takes priority. Otherwise the image is looked up by deviceId. If
         // neither lookup returns a value, ivCamera keeps its current image.
         if (productId?.isNotEmpty() == true) {
-            GwCompoMediator.g().getCompoApi(IPluginApi::class.java)
+            GwCompoMediator.getInstance().getCompoApi(IPluginApi::class.java)
                 ?.getProImgWithConfigSuccess(productId!!)?.also {
                     RaltaraLogUtils.i(TAG, "getProImgWithConfigNet $it")
                     binding.ivCamera.load(it)
                 }
         } else {
             deviceId?.let {
-                GwCompoMediator.g().getCompoApi(IPluginApi::class.java)
+                GwCompoMediator.getInstance().getCompoApi(IPluginApi::class.java)
                     ?.getProImgWithConfigSuccessWithID(it)?.also {
                         RaltaraLogUtils.i(TAG, "shareProImgWithDevId $it")
                         binding.ivCamera.load(it)

@@ -190,7 +190,7 @@ class ConfigNetKVUtils {
      * @return Int
      */
     fun getUploadTimes():Int{
-        val tenantApi = GwCompoMediator.g().getCompoApi(
+        val tenantApi = GwCompoMediator.getInstance().getCompoApi(
             AccountSPApi::class.java
         )
         // With no account API or user, uid is "", so the key contains "__" and is shared by every
@@ -209,7 +209,7 @@ class ConfigNetKVUtils {
      * @param times Int
      */
     fun setDayUploadTimes(times:Int){
-        val tenantApi = GwCompoMediator.g().getCompoApi(
+        val tenantApi = GwCompoMediator.getInstance().getCompoApi(
             AccountSPApi::class.java
         )
         val uid: String = tenantApi?.getUserId() ?: ""

@@ -81,14 +81,14 @@ class NordaRelSPUtils {
         // The language is stored per logged-in user. With no account API or user id, the key is
         // just the bare prefix.
         val accountApi: AccountSPApi? =
-            GwCompoMediator.g().getCompoApi(AccountSPApi::class.java);
+            GwCompoMediator.getInstance().getCompoApi(AccountSPApi::class.java);
         var loginUserId: String = accountApi?.getUserId() ?: "";
         mKVService?.writeData(KEY_SMART_VOICE_LANGUAGE + loginUserId, language);
     }
 
     fun getSmartVoiceLanguage(): String {
         val accountApi: AccountSPApi? =
-            GwCompoMediator.g().getCompoApi(AccountSPApi::class.java);
+            GwCompoMediator.getInstance().getCompoApi(AccountSPApi::class.java);
         // This must build the same key as saveSmartVoiceLanguage. After a user switch, a read
         // returns that user's value or "".
         var loginUserId: String = accountApi?.getUserId() ?: "";

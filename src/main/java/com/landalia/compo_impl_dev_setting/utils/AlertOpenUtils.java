@@ -121,7 +121,7 @@ public class AlertOpenUtils {
             @Override
             public void onWriteUserSuccess() {
                 DeviceInfoUtils.getInstance().refreshDevicePushTime(devId, -status);
-                IDevListApi iDevListCompoApi = GwCompoMediator.g().getCompoApi(IDevListApi.class);
+                IDevListApi iDevListCompoApi = GwCompoMediator.getInstance().getCompoApi(IDevListApi.class);
                 if (iDevListCompoApi != null) {
                     Contact contact = iDevListCompoApi.obtainDevInfoWithDevId(devId);
                     if (contact != null) {

@@ -48,7 +48,7 @@ class DevVasAndCloudApiImpl : IDevVasAndCloudApi {
                     override fun onNext(result: VasBaseResult<VasDevicePermissionListResult>?) {
                         RaltaraLogUtils.i(TAG, "updateDevVasState success: result = $result")
                         val loginApi =
-                            GwCompoMediator.g().getCompoApi(LoginApi::class.java)
+                            GwCompoMediator.getInstance().getCompoApi(LoginApi::class.java)
                         if (loginApi != null && loginApi.isLogin() && null != result && "0" == result.error_code) {
                             val newCouponId = result.data.fcouponid
                             // Only a coupon id that differs from the stored one is saved and
@@ -57,7 +57,7 @@ class DevVasAndCloudApiImpl : IDevVasAndCloudApi {
                                 VasSPUtilsApiImpl.sInstance.saveNewCouponId(newCouponId)
                                 VasSPUtilsApiImpl.sInstance.saveNewCouponState(true)
                             }
-                            val frepository = GwCompoMediator.g()
+                            val frepository = GwCompoMediator.getInstance()
                                 .getCompoApi(IFListApi::class.java)
                             if (frepository != null) {
                                 val contacts = frepository.fListInstance.list()

@@ -53,7 +53,7 @@ class VasSPUtilsApiImpl : IVasSPUtilsApi {
     }
 
     override fun isRemindIn24Hours(context: Context, deviceId: String, type: Int): Boolean {
-        val fListApi = GwCompoMediator.g().getCompoApi(IDevListApi::class.java)
+        val fListApi = GwCompoMediator.getInstance().getCompoApi(IDevListApi::class.java)
         val contact = fListApi?.obtainDevInfoWithDevId(deviceId)
         // Returns false when either the device list API or the device itself is not found.
         return contact?.run {
@@ -62,7 +62,7 @@ class VasSPUtilsApiImpl : IVasSPUtilsApi {
     }
 
     override fun needRemindCloudExpire(deviceId: String): Boolean {
-        val fListApi = GwCompoMediator.g().getCompoApi(IDevListApi::class.java)
+        val fListApi = GwCompoMediator.getInstance().getCompoApi(IDevListApi::class.java)
         val contact = fListApi?.obtainDevInfoWithDevId(deviceId)
         return CloudServiceUtils.showRemind(contact)
     }

@@ -182,13 +182,13 @@ abstract class VPlaybackVM : APlaybackVm(), DefaultLifecycleObserver {
     }
 
     open fun goToAlbum(deviceId: String, path: String?, isVideo: Boolean) {
-        val pluginApi = GwCompoMediator.g().getCompoApi(IPluginApi::class.java)
+        val pluginApi = GwCompoMediator.getInstance().getCompoApi(IPluginApi::class.java)
         // If the plugin API is unavailable, this is treated as the in-app album case.
         if (pluginApi?.isPrinodexApp ?: true) {
-            GwCompoMediator.g().getCompoApi(ImageSeeApi::class.java)
+            GwCompoMediator.getInstance().getCompoApi(ImageSeeApi::class.java)
                 ?.startImageSeeActivity(deviceId, path, isVideo)
         } else {
-            GwCompoMediator.g()
+            GwCompoMediator.getInstance()
                 .getCompoApi(IPluginApi::class.java)?.openAlbum(deviceId)
         }
     }
@@ -308,7 +308,7 @@ abstract class VPlaybackVM : APlaybackVm(), DefaultLifecycleObserver {
             eventInfo.startTime = value.startTime / 1000
             eventInfo.endTime = value.endTime / 1000
             eventInfo.alarmTypes.addAll(
-                GwCompoMediator.g().getCompoApi(IDevListApi::class.java)
+                GwCompoMediator.getInstance().getCompoApi(IDevListApi::class.java)
                     ?.serverEventTypeToLocalTypes(deviceId, true, value.labels) ?: emptyList()
             )
             eventInfo.duration = 0
@@ -442,7 +442,7 @@ abstract class VPlaybackVM : APlaybackVm(), DefaultLifecycleObserver {
                 if (vmType == VMType.V_CLOUD && isBreakEvent(alarmInfo)) {
                     // 断网告警录像时间轴不显示
                 } else {
-                    GwCompoMediator.g().getCompoApi(IDevListApi::class.java)
+                    GwCompoMediator.getInstance().getCompoApi(IDevListApi::class.java)
                         ?.serverEventTypeToLocalTypes(deviceId, true, alarmInfo.labels)
                         ?.forEach { eventType ->
                             playbackVideoList.add(
@@ -537,7 +537,7 @@ abstract class VPlaybackVM : APlaybackVm(), DefaultLifecycleObserver {
      */
     fun showIssueWindow(activity: Activity, issueType: HelpIssueType) {
         showHelpWindow = true
-        GwCompoMediator.g().getCompoApi(IBackstageTaskApi::class.java)
+        GwCompoMediator.getInstance().getCompoApi(IBackstageTaskApi::class.java)
             ?.createOrShowErrorIssueWindow(activity, issueType, deviceId, true) {
                 showHelpWindow = false
             }
@@ -545,16 +545,16 @@ abstract class VPlaybackVM : APlaybackVm(), DefaultLifecycleObserver {
 
     fun showOrHideCustomServerWindow(show: Boolean) {
         if (show) {
-            GwCompoMediator.g()
+            GwCompoMediator.getInstance()
                 .getCompoApi(IBackstageTaskApi::class.java)?.showCustomServerWindow()
         } else {
-            GwCompoMediator.g()
+            GwCompoMediator.getInstance()
                 .getCompoApi(IBackstageTaskApi::class.java)?.hideCustomServerWindow()
         }
     }
 
     fun dismissIssueWindow() {
-        GwCompoMediator.g()
+        GwCompoMediator.getInstance()
             .getCompoApi(IBackstageTaskApi::class.java)?.dismissOrHideErrorIssueWindow(true)
     }
 
@@ -627,9 +627,9 @@ abstract class VPlaybackVM : APlaybackVm(), DefaultLifecycleObserver {
      */
     private fun loadEventEmpty(startTime: Long) : Boolean {
         var cloudPlaybackDays =
-            GwCompoMediator.g()
+            GwCompoMediator.getInstance()
                 .getCompoApi(AccountRaltaraSPApi::class.java)?.getSDPlaybackEventDays() ?: 0
-        val contact = GwCompoMediator.g().getCompoApi(IDevListApi::class.java)?.obtainDevInfoWithDevId(deviceId)
+        val contact = GwCompoMediator.getInstance().getCompoApi(IDevListApi::class.java)?.obtainDevInfoWithDevId(deviceId)
         RaltaraLogUtils.i(vmType.value, "loadEventEmpty, cloudPlaybackDays:$cloudPlaybackDays, picDays:${contact?.picDays}, loadStartTime:$startTime")
         if (contact == null || DeviceUtils.is4GDevice(contact).not() || contact.isCloudExpire.not() || cloudPlaybackDays <= 0) {
             cloudPlaybackDays = contact?.picDays ?: 3
@@ -656,7 +656,7 @@ abstract class VPlaybackVM : APlaybackVm(), DefaultLifecycleObserver {
         // to.
         val finalEventList: MutableList<Info.AlarmInfo> = rvEventMap[loadDate] ?: ArrayList()
         RaltaraLogUtils.i(vmType.value, "loadSaasEvent startTime:$startTime, endTime:$endTime, lastAlarmId:$lastAlarmId")
-        GwCompoMediator.g().getCompoApi(AccountMgrApi::class.java)?.accountMgr?.httpService?.getAIEventList(
+        GwCompoMediator.getInstance().getCompoApi(AccountMgrApi::class.java)?.accountMgr?.httpService?.getAIEventList(
             deviceId.strToLong(),
             startTime / 1000,
             endTime / 1000,
@@ -840,7 +840,7 @@ abstract class VPlaybackVM : APlaybackVm(), DefaultLifecycleObserver {
     abstract fun swapVideoView(firstVideoViewId: Int, secondVideoViewId: Int)
 
     fun go2IssueWeb() {
-        val pluginApi = GwCompoMediator.g().getCompoApi(IPluginApi::class.java)
+        val pluginApi = GwCompoMediator.getInstance().getCompoApi(IPluginApi::class.java)
         // Outside the Prinodex app the plugin's helper page is shown. Inside it, a device id is
         // required to build the issue URL, which carries the current time in seconds.
         if (!inPrinodexApp(pluginApi)) {
@@ -851,10 +851,10 @@ abstract class VPlaybackVM : APlaybackVm(), DefaultLifecycleObserver {
             } else {
                 HelpIssueType.ISSUE_CLOUD_PLAYBACK.value
             }
-            val webServerUrl = GwCompoMediator.g().getCompoApi(IDebugApi::class.java)?.webServerUrl
+            val webServerUrl = GwCompoMediator.getInstance().getCompoApi(IDebugApi::class.java)?.webServerUrl
             val url = webServerUrl?.getIssueUrl(helpIssueType, deviceId, System.currentTimeMillis() / 1000)
             if (url != null) {
-                GwCompoMediator.g().getCompoApi(IWebViewApi::class.java)
+                GwCompoMediator.getInstance().getCompoApi(IWebViewApi::class.java)
                     ?.startWebActivity(AppEnv.APP, url, deviceId)
             }
         }

@@ -48,7 +48,7 @@ class NotificationTransparentActivity :
             extras.putString(KEY_ALARM_ID, alarmId)
             // If no INotificationManagerApi is registered, the safe call skips sending and no
             // notification is shown.
-            GwCompoMediator.g()
+            GwCompoMediator.getInstance()
                 .getCompoApi(INotificationManagerApi::class.java)?.sendNotificationFullScreen(
                     NotificationTransparentActivity::class.java,
                     title,

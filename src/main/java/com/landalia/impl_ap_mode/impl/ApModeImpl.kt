@@ -50,7 +50,7 @@ class ApModeImpl : IApModeApi {
             ApDevListRepository.mCacheDevList.find { devId == it.contactId }
         localDevice?.let {
             val accountApi =
-                GwCompoMediator.g().getCompoApi(AccountSPApi::class.java)
+                GwCompoMediator.getInstance().getCompoApi(AccountSPApi::class.java)
             val userId = accountApi?.getUserId() ?: ""
             return LocalToContactKits.localDevToContact(it, userId)
         }
@@ -60,7 +60,7 @@ class ApModeImpl : IApModeApi {
     override fun obtainDevList(): List<Contact> {
         val resList = mutableListOf<Contact>()
         ApDevListRepository.mCacheDevList.forEach {
-            val accountApi = GwCompoMediator.g().getCompoApi(AccountSPApi::class.java)
+            val accountApi = GwCompoMediator.getInstance().getCompoApi(AccountSPApi::class.java)
             val userId = accountApi?.getUserId() ?: ""
             resList.add(LocalToContactKits.localDevToContact(it, userId))
         }
@@ -76,7 +76,7 @@ class ApModeImpl : IApModeApi {
         ApDevListRepository.mCacheDevList.forEach {
             if (IoTDeviceUtils.isIoTDevice(it.contactId)) {
                 val accountApi =
-                    GwCompoMediator.g().getCompoApi(AccountSPApi::class.java)
+                    GwCompoMediator.getInstance().getCompoApi(AccountSPApi::class.java)
                 val userId = accountApi?.getUserId() ?: ""
                 resList.add(LocalToContactKits.localDevToContact(it, userId))
             }

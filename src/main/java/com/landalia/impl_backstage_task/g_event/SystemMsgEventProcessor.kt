@@ -31,7 +31,7 @@ object SystemMsgEventProcessor : NotifySystemMsgManager.SystemMsgListener {
                     val title = jsonObject.getString("title")
                     val summary = jsonObject.getString("summary")
                     val content = jsonObject.getString("content")
-                    val compoApi = GwCompoMediator.g()
+                    val compoApi = GwCompoMediator.getInstance()
                         .getCompoApi(AccountSPApi::class.java)
                     var userId = compoApi?.getUserId() ?: ""
                     val baseMessage: BaseMessage = SystemMessageCenter(
@@ -52,7 +52,7 @@ object SystemMsgEventProcessor : NotifySystemMsgManager.SystemMsgListener {
                     baseMessage.isShow = 1
                     baseMessage.msgType = 1
                     val baseMessageApi =
-                        GwCompoMediator.g().getCompoApi(IBaseMessageApi::class.java)
+                        GwCompoMediator.getInstance().getCompoApi(IBaseMessageApi::class.java)
                     baseMessageApi?.addMessage(baseMessage)
                     RaltaraLogUtils.d(TAG, "onReceiveSystemMsg insert: $msgContent")
                     val intent = Intent()
@@ -62,7 +62,7 @@ object SystemMsgEventProcessor : NotifySystemMsgManager.SystemMsgListener {
                     MessageSPUtils.getInstance()
                         .putMessageCenterMsgID(
                             baseMessage.mesgId,
-                            GwCompoMediator.g().getCompoApi(AccountSPApi::class.java)?.getUserId() ?: ""
+                            GwCompoMediator.getInstance().getCompoApi(AccountSPApi::class.java)?.getUserId() ?: ""
                         )
                 } catch (e: Exception) {
                     e.printStackTrace()

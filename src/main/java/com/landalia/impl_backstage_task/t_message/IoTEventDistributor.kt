@@ -96,7 +96,7 @@ object IoTEventDistributor {
 
                         entity.tag == "MsgCenter_CustomerSrv" -> {
                             val compoApi =
-                                GwCompoMediator.g().getCompoApi(IDevListApi::class.java)
+                                GwCompoMediator.getInstance().getCompoApi(IDevListApi::class.java)
                             compoApi?.syncDevFromServer()
                         }
                     }
@@ -112,7 +112,7 @@ object IoTEventDistributor {
             EventTopicType.NOTIFY_UPLOAD_LOG == topic -> {
                 val entity = GsonKit.jsonToEntity(event, AutoUploadLogEntity::class.java)
 
-                val logSystemApi = GwCompoMediator.g()
+                val logSystemApi = GwCompoMediator.getInstance()
                     .getCompoApi(ILogSystemApi::class.java)
                 // 1000*60*60*24*30L = 2,592,000,000 ms (30 days); the L keeps the product from
                 // overflowing Int. Device id falls back to 0 when the payload does not parse.
@@ -123,12 +123,12 @@ object IoTEventDistributor {
 
             //清空广告配置
             EventTopicType.CLEAR_AD_CONFIG == topic -> {
-                val adMgrApi = GwCompoMediator.g().getCompoApi(ICloseAdMgrApi::class.java)
+                val adMgrApi = GwCompoMediator.getInstance().getCompoApi(ICloseAdMgrApi::class.java)
                 // The ad is closed before the config refresh; either step is skipped if its
                 // component is not available.
                 adMgrApi?.onCloseAd()
 
-                GwCompoMediator.g().getCompoApi(IAppShellApi::class.java)?.refreshAdConfig()
+                GwCompoMediator.getInstance().getCompoApi(IAppShellApi::class.java)?.refreshAdConfig()
             }
 
             else -> {

@@ -51,8 +51,8 @@ object CustomServerWindow {
                 tvCustomMsg.visibility = View.GONE
                 updateCount(view)
                 clCustom.setOnClickListener {
-                    GwCompoMediator.g().getCompoApi(IDebugApi::class.java)?.webServerUrl?.helpUrl?.let {
-                        GwCompoMediator.g().getCompoApi(IWebViewApi::class.java)?.startWebActivity(APP, url = it)
+                    GwCompoMediator.getInstance().getCompoApi(IDebugApi::class.java)?.webServerUrl?.helpUrl?.let {
+                        GwCompoMediator.getInstance().getCompoApi(IWebViewApi::class.java)?.startWebActivity(APP, url = it)
                     }
                 }
             }

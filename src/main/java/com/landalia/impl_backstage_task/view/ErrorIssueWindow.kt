@@ -91,7 +91,7 @@ object ErrorIssueWindow {
 
     fun showErrorWindow(activity: Activity, issueType: HelpIssueType, deviceId:String?, clickListener:(()->Unit)? = null) {
         val iApModeApi =
-            GwCompoMediator.g().getCompoApi(IApModeApi::class.java)
+            GwCompoMediator.getInstance().getCompoApi(IApModeApi::class.java)
         // No error window is shown in AP mode.
         if (iApModeApi?.isApMode() == true) {
             RaltaraLogUtils.i(TAG, "isApMode not need show")
@@ -139,17 +139,17 @@ object ErrorIssueWindow {
                 }
                 clCustom.setOnClickListener {
                     val iPlugin =
-                        GwCompoMediator.g().getCompoApi(IPluginApi::class.java)
+                        GwCompoMediator.getInstance().getCompoApi(IPluginApi::class.java)
                     if (iPlugin.inPrinodexApp()) {
                         val iDebug =
-                            GwCompoMediator.g().getCompoApi(IDebugApi::class.java)
+                            GwCompoMediator.getInstance().getCompoApi(IDebugApi::class.java)
                         iDebug?.webServerUrl?.getIssueUrl(
                             issueType.value,
                             deviceId,
                             System.currentTimeMillis() / 1000
                         )?.let {
                             val iWeb =
-                                GwCompoMediator.g().getCompoApi(IWebViewApi::class.java)
+                                GwCompoMediator.getInstance().getCompoApi(IWebViewApi::class.java)
                             iWeb?.startWebActivity(
                                 APP,
                                 url = it,

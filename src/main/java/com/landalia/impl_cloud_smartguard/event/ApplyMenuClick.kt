@@ -21,7 +21,7 @@ internal suspend fun applyMenuClick(
 
         if (!entitlementInfo.hasEntitlement()) {
             val api =
-                GwCompoMediator.g().getCompoApi(IAIDefinitionApi::class.java)
+                GwCompoMediator.getInstance().getCompoApi(IAIDefinitionApi::class.java)
             api?.gotoOpenPrivilege(deviceId)
             return
         }

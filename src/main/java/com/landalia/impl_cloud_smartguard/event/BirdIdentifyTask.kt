@@ -14,7 +14,7 @@ internal class BirdIdentifyTask(
 
     suspend fun execute() {
         // 判断设备是否支持
-        val supportBis = GwCompoMediator.g()
+        val supportBis = GwCompoMediator.getInstance()
             .getCompoApi(IDevPayServerApi::class.java)
             ?.devSupportBIS(eventInfo.deviceId) ?: false
 
@@ -31,7 +31,7 @@ internal class BirdIdentifyTask(
             return
         }
 
-        val bisStatus = GwCompoMediator.g()
+        val bisStatus = GwCompoMediator.getInstance()
             .getCompoApi(IDevPayServerApi::class.java)
             ?.devBISStatus(eventInfo.deviceId)
 

@@ -20,7 +20,7 @@ class GDevVersionListener(
         RaltaraLogUtils.i("GuardEventVM", "getGDevVersion: ${receiveData}")
 
         receiveData?.let { version ->
-            GwCompoMediator.g().getCompoApi(IDevListApi::class.java)?.let {
+            GwCompoMediator.getInstance().getCompoApi(IDevListApi::class.java)?.let {
                 it.updateDevVersion(deviceInfo.contactId, version)
             }
         }

@@ -18,7 +18,7 @@ internal class PlaybackPageCollector(
         if (IoTDeviceUtils.isIoTDevice(deviceId)) {
             // startTime is multiplied by 1000, so 12 becomes 12000. Missing event info passes 0.
             // If the component is absent, nothing opens.
-            GwCompoMediator.g()
+            GwCompoMediator.getInstance()
                 .getCompoApi(IPlaybackCompoApi::class.java)
                 ?.startPlaybackActivity(
                     AppEnv.APP,
@@ -32,7 +32,7 @@ internal class PlaybackPageCollector(
             return
         }
 
-        GwCompoMediator.g()
+        GwCompoMediator.getInstance()
             .getCompoApi(IMainApi::class.java)
             ?.openGDevPlayback(
                 AppEnv.APP,

@@ -18,10 +18,10 @@ import kotlinx.coroutines.channels.awaitClose
 internal suspend fun ProducerScope<Boolean>.queryCloudPlaybackWeb(deviceId: String, vm: GuardEventVM){
     // 是 ap 模式不需要去请求接口
     val apModeApi =
-        GwCompoMediator.g().getCompoApi(IApModeApi::class.java)
+        GwCompoMediator.getInstance().getCompoApi(IApModeApi::class.java)
     val isApMode = apModeApi?.isApMode() ?: false
     val devListApi =
-        GwCompoMediator.g().getCompoApi(IDevListApi::class.java)
+        GwCompoMediator.getInstance().getCompoApi(IDevListApi::class.java)
     val deviceInfo = devListApi?.obtainDevInfoWithDevId(deviceId)
     if (deviceInfo == null) {
         RaltaraLogUtils.e("GuardEventVM", "queryCloudPlaybackWeb deviceInfo is null")
@@ -40,7 +40,7 @@ internal suspend fun ProducerScope<Boolean>.queryCloudPlaybackWeb(deviceId: Stri
         vm.loadDialogState.postValue(2)
         // 账户 api
         val apiAccountApi =
-            GwCompoMediator.g().getCompoApi(AccountMgrApi::class.java)
+            GwCompoMediator.getInstance().getCompoApi(AccountMgrApi::class.java)
         // Falls back to the default account manager when the account component is not registered.
         val accountMgr = apiAccountApi?.accountMgr ?: AccountMgrInstance.YOSEE.get()
         accountMgr.httpService.playBackEntrance(

@@ -84,7 +84,7 @@ class SmartGuardSPUtils {
     fun setLastEventLayoutManagerType(deviceId: String, type: LayoutManagerType) {
         // Without an account the user part is empty. The key for user "u1" and device "d9" is
         // "key_last_layout_manager_u1-d9", or "key_last_layout_manager_-d9" with no user.
-        val userId = GwCompoMediator.g().getCompoApi(AccountSPApi::class.java)?.getUserId() ?: ""
+        val userId = GwCompoMediator.getInstance().getCompoApi(AccountSPApi::class.java)?.getUserId() ?: ""
         mKVService?.writeData("${KEY_LAST_LAYOUT_MANAGER}_$userId-$deviceId", type.type)
     }
 
@@ -92,7 +92,7 @@ class SmartGuardSPUtils {
      * 取出上次智能看护事件列表样式
      */
     fun getLastEventLayoutManagerType(deviceId: String): Int {
-        val userId = GwCompoMediator.g().getCompoApi(AccountSPApi::class.java)?.getUserId() ?: ""
+        val userId = GwCompoMediator.getInstance().getCompoApi(AccountSPApi::class.java)?.getUserId() ?: ""
         return mKVService?.getInt(
             "${KEY_LAST_LAYOUT_MANAGER}_$userId-$deviceId",
             LayoutManagerType.UNKNOWN.type
@@ -144,7 +144,7 @@ class SmartGuardSPUtils {
      * 添加本地缓存的热词
      */
     fun addLocalSearchHotKey(deviceId: String, hotKey: String) {
-        val userId = GwCompoMediator.g().getCompoApi(AccountSPApi::class.java)?.getUserId() ?: ""
+        val userId = GwCompoMediator.getInstance().getCompoApi(AccountSPApi::class.java)?.getUserId() ?: ""
         val localList = getLocalSearchHotKey(deviceId)
         // Duplicates are skipped. An existing hot key keeps its place and is not moved to the
         // front, and a new one goes to index 0, so the list reads newest first.
@@ -161,7 +161,7 @@ class SmartGuardSPUtils {
      * 获取本地缓存的热词
      */
     fun getLocalSearchHotKey(deviceId: String): MutableList<String> {
-        val userId = GwCompoMediator.g().getCompoApi(AccountSPApi::class.java)?.getUserId() ?: ""
+        val userId = GwCompoMediator.getInstance().getCompoApi(AccountSPApi::class.java)?.getUserId() ?: ""
         val key = mKVService?.getString(KEY_LOCAL_SEARCH_HOT_KEY + userId + deviceId, "") ?: ""
         // Returns a new empty list when nothing is stored or jsonToEntity gives null, so callers
         // may always add to the result.

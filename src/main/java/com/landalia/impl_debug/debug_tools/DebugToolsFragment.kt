@@ -143,7 +143,7 @@ class DebugToolsFragment : ABaseMVVMDBFragment<FragmentDebugToolsBinding, DebugT
 
         if (AppEnv.IS_DEBUG) {
             mViewBinding.atvFellowWechatOfficialAccount.setOnClickListener {
-                val compoApi: IWeChatApi? = GwCompoMediator.g().getCompoApi(
+                val compoApi: IWeChatApi? = GwCompoMediator.getInstance().getCompoApi(
                     IWeChatApi::class.java
                 )
 
@@ -170,7 +170,7 @@ class DebugToolsFragment : ABaseMVVMDBFragment<FragmentDebugToolsBinding, DebugT
                 // Once the fragment is detached, activity is null and the click is ignored.
                 val activity = activity ?: return@setOnClickListener
                 val compoApi: IAppShellApi? =
-                    GwCompoMediator.g().getCompoApi(IAppShellApi::class.java)
+                    GwCompoMediator.getInstance().getCompoApi(IAppShellApi::class.java)
                 // These are fixed sample arguments, so every tap opens the dialog with the same
                 // values.
                 compoApi?.showCoinsDialog(activity, 29, 527, 10, 100)
@@ -191,7 +191,7 @@ class DebugToolsFragment : ABaseMVVMDBFragment<FragmentDebugToolsBinding, DebugT
             mViewBinding.atvChangedPermissionInfo.setOnClickListener {
                 val activity = activity ?: return@setOnClickListener
                 val compoApi: ConfigDeviceApi? =
-                    GwCompoMediator.g().getCompoApi(ConfigDeviceApi::class.java)
+                    GwCompoMediator.getInstance().getCompoApi(ConfigDeviceApi::class.java)
                 // These are fixed sample arguments for opening the permission-changed page. The
                 // third is a Long literal to match the parameter type.
                 compoApi?.startPermissionChangedInfoActivity(
@@ -288,7 +288,7 @@ class DebugToolsFragment : ABaseMVVMDBFragment<FragmentDebugToolsBinding, DebugT
             if (AppEnv.IS_GOOGLE_FLAVOR) View.VISIBLE else View.GONE
         mViewBinding.atvOpenGoogleAdInspector.setOnClickListener {
             val compoApi: GoogleAdTestApi? =
-                GwCompoMediator.g().getCompoApi(GoogleAdTestApi::class.java)
+                GwCompoMediator.getInstance().getCompoApi(GoogleAdTestApi::class.java)
             compoApi?.openAdInspector(it.context)
         }
 
@@ -296,7 +296,7 @@ class DebugToolsFragment : ABaseMVVMDBFragment<FragmentDebugToolsBinding, DebugT
             if (AppEnv.IS_GOOGLE_FLAVOR) View.VISIBLE else View.GONE
         mViewBinding.atvOpenMyAdInspector.setOnClickListener {
             val compoApi: GoogleAdTestApi? =
-                GwCompoMediator.g().getCompoApi(GoogleAdTestApi::class.java)
+                GwCompoMediator.getInstance().getCompoApi(GoogleAdTestApi::class.java)
             compoApi?.openMyAdInspector(it.context)
         }
 

@@ -36,7 +36,7 @@ class DebugToolsVM: ABaseVM() {
     fun initData() {
         RaltaraLogUtils.d(TAG, "initData()")
         // Falls back to false when no ILogSystemApi is registered.
-        val autoCrash = GwCompoMediator.g().getCompoApi(ILogSystemApi::class.java)?.getAutoCrashIn5sFromAppStart() ?: false
+        val autoCrash = GwCompoMediator.getInstance().getCompoApi(ILogSystemApi::class.java)?.getAutoCrashIn5sFromAppStart() ?: false
         RaltaraLogUtils.d(TAG, "initData(), autoCrash = $autoCrash")
         // postValue is used, so the value reaches observers later on the main thread, not within
         // this call.
@@ -58,7 +58,7 @@ class DebugToolsVM: ABaseVM() {
         RaltaraLogUtils.d(TAG, "onMakeCrashAfterAppStart5sBtClicked(open = $open)")
         // Both the stored setting and the LiveData take the inverse of open, so they stay in step;
         // open = true stores and shows false.
-        GwCompoMediator.g().getCompoApi(ILogSystemApi::class.java)?.setAutoCrashIn5sFromAppStart(!open)
+        GwCompoMediator.getInstance().getCompoApi(ILogSystemApi::class.java)?.setAutoCrashIn5sFromAppStart(!open)
         toggleMakeCrashAfterAppStart5sLd.postValue(!open)
     }
 
@@ -98,7 +98,7 @@ class DebugToolsVM: ABaseVM() {
         RaltaraLogUtils.d(TAG, "onGotoH5BtClicked(..), url = $url")
         // Short-circuits on a null url. The toast also shows when no IWebViewApi is registered or
         // startWebActivity returns null.
-        if (url == null || GwCompoMediator.g().getCompoApi(IWebViewApi::class.java)?.startWebActivity(application, url) == null) {
+        if (url == null || GwCompoMediator.getInstance().getCompoApi(IWebViewApi::class.java)?.startWebActivity(application, url) == null) {
             toastIntentData.postValue(ToastIntentData(str = "请输入正确的url"))
         }
     }
@@ -109,19 +109,19 @@ class DebugToolsVM: ABaseVM() {
      */
     fun onTestParsedUrl() {
         RaltaraLogUtils.d(TAG, "onTestParsedUrl()")
-        val urlShareInfo1 = GwCompoMediator.g().getCompoApi(IGuestShareDevApi::class.java)?.analyzeUrl( "http://share.example/share/?Type=2&InviteCode=0827824e11d63752c446dae91f27ed60&SharerName=029889485&AppVersion=3014729&DeviceID=5474884728&Permission=1&ExpireTime=1668486268" )
+        val urlShareInfo1 = GwCompoMediator.getInstance().getCompoApi(IGuestShareDevApi::class.java)?.analyzeUrl( "http://share.example/share/?Type=2&InviteCode=0827824e11d63752c446dae91f27ed60&SharerName=029889485&AppVersion=3014729&DeviceID=5474884728&Permission=1&ExpireTime=1668486268" )
         RaltaraLogUtils.d(TAG, "urlShareInfo1 = $urlShareInfo1")
 
         // Same link as the first, but SharerName is percent-encoded.
-        val urlShareInfo2 = GwCompoMediator.g().getCompoApi(IGuestShareDevApi::class.java)?.analyzeUrl( "http://share.example/share/?Type=2&InviteCode=0827824e11d63752c446dae91f27ed60&SharerName=%E5%BC%A0%E4%B8%89&AppVersion=3014729&DeviceID=5474884728&Permission=1&ExpireTime=1668486268" )
+        val urlShareInfo2 = GwCompoMediator.getInstance().getCompoApi(IGuestShareDevApi::class.java)?.analyzeUrl( "http://share.example/share/?Type=2&InviteCode=0827824e11d63752c446dae91f27ed60&SharerName=%E5%BC%A0%E4%B8%89&AppVersion=3014729&DeviceID=5474884728&Permission=1&ExpireTime=1668486268" )
         RaltaraLogUtils.d(TAG, "urlShareInfo2 = $urlShareInfo2")
 
         // Samples 3 and 4 use the AppNativeUrl form instead of an http link. Sample 4 carries
         // OperaTime in place of ExpireTime.
-        val urlShareInfo3 = GwCompoMediator.g().getCompoApi(IGuestShareDevApi::class.java)?.analyzeUrl( "AppNativeUrl?Type=1&InviteCode=0827824e11d63752c446dae91f27ed60&DeviceID=05474&Permission=127&SharerName=%E5%BC%A0%E4%B8%89&ExpireTime=1668486268" )
+        val urlShareInfo3 = GwCompoMediator.getInstance().getCompoApi(IGuestShareDevApi::class.java)?.analyzeUrl( "AppNativeUrl?Type=1&InviteCode=0827824e11d63752c446dae91f27ed60&DeviceID=05474&Permission=127&SharerName=%E5%BC%A0%E4%B8%89&ExpireTime=1668486268" )
         RaltaraLogUtils.d(TAG, "urlShareInfo3 = $urlShareInfo3")
 
-        val urlShareInfo4 = GwCompoMediator.g().getCompoApi(IGuestShareDevApi::class.java)?.analyzeUrl( "AppNativeUrl?Type=3&InviteCode=0827824e11d63752c446dae91f27ed60&DeviceID=022228&Permission=127&SharerName=%E5%BC%A0%E4%B8%89&OperaTime=1668850265" )
+        val urlShareInfo4 = GwCompoMediator.getInstance().getCompoApi(IGuestShareDevApi::class.java)?.analyzeUrl( "AppNativeUrl?Type=3&InviteCode=0827824e11d63752c446dae91f27ed60&DeviceID=022228&Permission=127&SharerName=%E5%BC%A0%E4%B8%89&OperaTime=1668850265" )
         RaltaraLogUtils.d(TAG, "urlShareInfo4 = $urlShareInfo4")
 
 
@@ -132,7 +132,7 @@ class DebugToolsVM: ABaseVM() {
      */
     fun onGotoLaunchFeedbackActivity() {
         RaltaraLogUtils.d(TAG, "onGotoLaunchFeedbackActivity()")
-        GwCompoMediator.g().getCompoApi(FeedbackApi::class.java)?.startLaunchFeedback()
+        GwCompoMediator.getInstance().getCompoApi(FeedbackApi::class.java)?.startLaunchFeedback()
     }
 
     /**

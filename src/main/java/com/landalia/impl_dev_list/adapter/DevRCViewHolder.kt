@@ -319,9 +319,9 @@ class DevRCViewHolder(itemView: View) : ADevListRCViewHolder(itemView) {
             setTDevCenterUI(devInfo)
 
             //报警已开启且推送间隔小于0时显示开启图标
-            val alertOpen = (GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)
+            val alertOpen = (GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi::class.java)
                 ?.isAlertOpen(devInfo.contactId) == true
-                    && (GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)
+                    && (GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi::class.java)
                 ?.getPushIntervalTime(devInfo.contactId) ?: 0) < 0)
 
             // This block and the line below override the defence visibilities set at the start of
@@ -344,7 +344,7 @@ class DevRCViewHolder(itemView: View) : ADevListRCViewHolder(itemView) {
                 mIvSignal.visibility = View.VISIBLE
                 // Connect type 2 uses the Wi-Fi scale, 3 the 4G scale and 1 the wired icon. Any
                 // other value, or a missing API, hides the signal icon.
-                when (GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)
+                when (GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi::class.java)
                     ?.getDevConnectType(devInfo.contactId)) {
                     2 -> setTWifiSignal(devInfo.contactId, false)
                     3 -> setTWifiSignal(devInfo.contactId, true)
@@ -362,7 +362,7 @@ class DevRCViewHolder(itemView: View) : ADevListRCViewHolder(itemView) {
 
     @Suppress("BooleanMethodIsAlwaysInverted")
     private fun devUpdating(deviceId: String): Boolean {
-        GwCompoMediator.g().getCompoApi(IBackstageTaskApi::class.java)
+        GwCompoMediator.getInstance().getCompoApi(IBackstageTaskApi::class.java)
             ?.let { backstageTaskApi ->
                 val updateDevInfo = backstageTaskApi.getUpdateDevInfo(deviceId)
                 val updateDev = GsonKit.jsonToEntity(updateDevInfo, UpdateDev::class.java)
@@ -680,7 +680,7 @@ class DevRCViewHolder(itemView: View) : ADevListRCViewHolder(itemView) {
                 // or unparsable, an empty title is passed.
                 val floatData =
                     mDevListEntity?.devInfo?.contactId?.let { contactId ->
-                        GwCompoMediator.g().getCompoApi(IFloatWindowApi::class.java)
+                        GwCompoMediator.getInstance().getCompoApi(IFloatWindowApi::class.java)
                             ?.getFloatWindByCache(contactId, null)
                             ?.data?.let { data ->
                                 GsonKit.jsonToEntity(
@@ -693,7 +693,7 @@ class DevRCViewHolder(itemView: View) : ADevListRCViewHolder(itemView) {
             9 -> {
                 val floatData =
                     mDevListEntity?.devInfo?.contactId?.let { contactId ->
-                        GwCompoMediator.g().getCompoApi(IFloatWindowApi::class.java)
+                        GwCompoMediator.getInstance().getCompoApi(IFloatWindowApi::class.java)
                             ?.getFloatWindByCache(contactId, null)
                             ?.data?.let { data ->
                                 GsonKit.jsonToEntity(
@@ -814,11 +814,11 @@ class DevRCViewHolder(itemView: View) : ADevListRCViewHolder(itemView) {
                         AppEnv.APP.getString(R.string.prinodex_tip_click_open_camera)
                 }
             }
-            if ((GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)
+            if ((GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi::class.java)
                     ?.isSupport4G(devInfo.contactId) == true)
                 && devInfo.isSupport4g
                 && devInfo.onLineState == 1
-                && 3 == GwCompoMediator.g()
+                && 3 == GwCompoMediator.getInstance()
                     .getCompoApi(IDevModelInfoApi::class.java)?.getDevConnectType(devInfo.contactId)
                 && devInfo.fourGExpireTime * 1000 < System.currentTimeMillis()
             ) {
@@ -845,7 +845,7 @@ class DevRCViewHolder(itemView: View) : ADevListRCViewHolder(itemView) {
      * example, 60 shows 3 bars on 4G but 2 bars on Wi-Fi.
      */
     private fun setTWifiSignal(deviceId: String, is4G: Boolean) {
-        val signal = GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)
+        val signal = GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi::class.java)
             ?.getWifiSignal(deviceId) ?: 0
         if (is4G) {
             if (signal < 0) {
@@ -899,7 +899,7 @@ class DevRCViewHolder(itemView: View) : ADevListRCViewHolder(itemView) {
     }
 
     private fun showOfflineTime(deviceInfo: Contact) {
-        val isSupport4G = GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)
+        val isSupport4G = GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi::class.java)
             ?.isSupport4G(deviceInfo.contactId) == true
         // For 4G-capable devices the offline time is hidden once service has expired or while
         // online.
@@ -953,7 +953,7 @@ class DevRCViewHolder(itemView: View) : ADevListRCViewHolder(itemView) {
             try {
                 mHeaderView.setContact(devInfo)
 
-                val map = GwCompoMediator.g().getCompoApi(ISnapRecordDownloadUtilsApi::class.java)
+                val map = GwCompoMediator.getInstance().getCompoApi(ISnapRecordDownloadUtilsApi::class.java)
                     ?.getScreenshotPath(devInfo.contactId)
                     ?: LinkedHashMap()
 
@@ -970,7 +970,7 @@ class DevRCViewHolder(itemView: View) : ADevListRCViewHolder(itemView) {
                     .extraNotSaveInDBInfo
                     .mShowThumbnailFileTime = showThumbnailFileTime
                 //加载缩略图到头像上
-                val screenshotPaths = GwCompoMediator.g().getCompoApi(ISnapRecordDownloadUtilsApi::class.java)
+                val screenshotPaths = GwCompoMediator.getInstance().getCompoApi(ISnapRecordDownloadUtilsApi::class.java)
                     ?.getScreenshotPath(devInfo.contactId)
                 mHeaderView.updateImage(screenshotPaths, false, devInfo.contactType)
             } catch (e: OutOfMemoryError) {
@@ -1104,7 +1104,7 @@ class DevRCViewHolder(itemView: View) : ADevListRCViewHolder(itemView) {
                         // here. Either way the stored offer is deleted through INoticeMgrApi and
                         // the panel is hidden.
                         days <= 0 && hours <= 0 && minutes <= 0 && seconds <= 0 -> {
-                            GwCompoMediator.g().getCompoApi(INoticeMgrApi::class.java)
+                            GwCompoMediator.getInstance().getCompoApi(INoticeMgrApi::class.java)
                                 ?.deleteNewDevFreeReceiveInfo(devInfo.contactId)
                             mClFreeServiceReceive.visibility = View.GONE
                         }

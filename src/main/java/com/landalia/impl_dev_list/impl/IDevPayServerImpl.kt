@@ -106,10 +106,10 @@ class IDevPayServerImpl : IDevPayServerApi, IBaseCompoApi {
         return DevListRepository.obtainDevByDevId(deviceId)?.let {
             if (IoTDeviceUtils.isIoTDevice(it.contactId)) {
                 // 预置的机型信息是否支持 4G
-                val isSupport4G = GwCompoMediator.g()?.getCompoApi(IDevModelInfoApi::class.java)
+                val isSupport4G = GwCompoMediator.getInstance()?.getCompoApi(IDevModelInfoApi::class.java)
                     ?.isSupport4G(it.contactId) ?: false
                 // A missing IDevListApi counts as not a Wi-Fi 4G device.
-                val isNewWifi4G = GwCompoMediator.g().getCompoApi(IDevListApi::class.java)
+                val isNewWifi4G = GwCompoMediator.getInstance().getCompoApi(IDevListApi::class.java)
                     ?.verifyIsWifi4GDevice(deviceId) ?: false
                 return@let if (isNewWifi4G) {
                     it.linkType == DevLinkType.FOUR_G.type
@@ -138,11 +138,11 @@ class IDevPayServerImpl : IDevPayServerApi, IBaseCompoApi {
         return DevListRepository.obtainDevByDevId(deviceId)?.let {
             // 表示是四g 设备
             if (devSupportTraffic(deviceId)) {
-                val isNewWifi4G = GwCompoMediator.g().getCompoApi(IDevListApi::class.java)
+                val isNewWifi4G = GwCompoMediator.getInstance().getCompoApi(IDevListApi::class.java)
                     ?.verifyIsWifi4GDevice(deviceId) ?: false
                 if (isNewWifi4G) return@let it.isSupportVas
                 // Both conditions must hold; a missing IDevModelInfoApi counts as unsupported.
-                if (it.isSupportVas && (GwCompoMediator.g()
+                if (it.isSupportVas && (GwCompoMediator.getInstance()
                         .getCompoApi(IDevModelInfoApi::class.java)
                         ?.trafficDevSupportVas(deviceId) == true)
                 ) {

@@ -17,7 +17,7 @@ val Contact.hasCameraOn: Boolean
         // A missing IDevModelInfoApi yields null, which never equals OPEN, so the camera then
         // counts as off.
         val hasCameraOn =
-            GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)
+            GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi::class.java)
                 ?.hasOpenCamera(contactId) == CameraOnStatus.OPEN
         RaltaraLogUtils.i(TAG, "devId:${contactId} -> hasCameraOn=${hasCameraOn}")
         return hasCameraOn
@@ -26,14 +26,14 @@ val Contact.hasCameraOn: Boolean
 private val Contact.needTopUp: Boolean
     get() {
         val support4G =
-            GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)?.isSupport4G(
+            GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi::class.java)?.isSupport4G(
                 contactId
             ) ?: false
         // A top-up needs both the model info and the contact's own flag to report 4G; a missing
         // model API counts as no 4G.
         val canCharge = support4G && isSupport4g
         // 设备连接类型为 3
-        val is4GConnect = GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)
+        val is4GConnect = GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi::class.java)
             ?.getDevConnectType(contactId) == 3
         val isExpired =
             fourGExpireTime * 1000 < System.currentTimeMillis()
@@ -46,7 +46,7 @@ private val Contact.needTopUp: Boolean
  */
 fun Contact.isBatteryDrain(): Boolean {
 
-    return GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)
+    return GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi::class.java)
         ?.isBatteryDrainMode(contactId) ?: false
 }
 
@@ -57,7 +57,7 @@ fun Contact.isBatteryDrain(): Boolean {
 val Contact.supportAutoOffline: Boolean
     get() {
         val supportAutoOffline =
-            GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)
+            GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi::class.java)
                 ?.supportAutoOffline(contactId) == true
         RaltaraLogUtils.i(TAG, "devId:${contactId} -> supportAutoOffline=${supportAutoOffline}")
         return supportAutoOffline
@@ -77,7 +77,7 @@ private fun Contact.isPowerOff(): Boolean {
  * @return [Boolean]
  */
 private fun Contact.isUpgrading(): Boolean {
-    GwCompoMediator.g().getCompoApi(IBackstageTaskApi::class.java)?.let {
+    GwCompoMediator.getInstance().getCompoApi(IBackstageTaskApi::class.java)?.let {
         val updateDevJson = it.getUpdateDevInfo(contactId)
         // A missing backstage API or a record that parses to null both mean not upgrading.
         val updateDev = GsonKit.jsonToEntity(updateDevJson, UpdateDev::class.java)
@@ -90,7 +90,7 @@ private fun Contact.isUpgrading(): Boolean {
 val Contact.supportTurnOnOff: Boolean
     get() {
         val supportTurnOnOff =
-            GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)
+            GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi::class.java)
                 ?.supportTurnOnOff(contactId) == true
         RaltaraLogUtils.i(TAG, "devId:${contactId} -> supportTurnOnOff=${supportTurnOnOff}")
 

@@ -189,7 +189,7 @@ object DevListCacheManager {
     }
 
     internal fun setTDevStatusInfo(devInfo: Contact) {
-        GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)?.let {
+        GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi::class.java)?.let {
             // If the API, the read-only data or its online field is missing, onLineState keeps its
             // previous value.
             val devReadOnly = it.getDevReadOnly(devInfo.contactId)
@@ -266,7 +266,7 @@ object DevListCacheManager {
     @Synchronized
     fun loadAllDevFromDB() {
         try {
-            val userId = GwCompoMediator.g()
+            val userId = GwCompoMediator.getInstance()
                 .getCompoApi(AccountSPApi::class.java)?.getUserId() ?: ""
             // Without a user id the cache is left as it is.
             if (TextUtils.isEmpty(userId)) {
@@ -316,13 +316,13 @@ object DevListCacheManager {
 
             // With no plugin API, or inside the Prinodex app, every device is returned; otherwise
             // only devices isPrinodexDevice accepts.
-            if (GwCompoMediator.g().getCompoApi(IPluginApi::class.java)
+            if (GwCompoMediator.getInstance().getCompoApi(IPluginApi::class.java)
                     .run { this == null || this.isPrinodexApp }
             ) {
                 contactList.add(sendData)
                 return@forEach
             }
-            if (GwCompoMediator.g().getCompoApi(IPluginApi::class.java)
+            if (GwCompoMediator.getInstance().getCompoApi(IPluginApi::class.java)
                     .run { this == null || this.isPrinodexDevice(sendData.contactId) }
             ) {
                 contactList.add(sendData)
@@ -511,7 +511,7 @@ object DevListCacheManager {
                 if (!IFListApi.DEPRECATED_FLIST) {
                     // If the FList API is missing, !! throws into the catch below; the config is
                     // already stored at that point, but no change is notified.
-                    GwCompoMediator.g().getCompoApi(IFListApi::class.java)!!
+                    GwCompoMediator.getInstance().getCompoApi(IFListApi::class.java)!!
                         .getFListInstance().updateNoOperateDB(curDev)
                 }
                 notifyDataChange()

@@ -65,7 +65,7 @@ object EventTypeUtils {
         // them.
         val containsVasAI = isSupportVas && (contact.aiSupport and aiType) == aiType
         val supportIsAiBoxChargedRegion =
-            GwCompoMediator.g()
+            GwCompoMediator.getInstance()
                 .getCompoApi(IDevPayServerApi::class.java)?.devAIBoxChargedRegion(contact.contactId) ?: false
         // With neither service the event is locked as AI_BOX_LOCK, even when isSupportAiBox is
         // false.
@@ -125,7 +125,7 @@ object EventTypeUtils {
     /*判断是否支持设备服务*/
     private fun isSupportIIS(
         contact: Contact,
-    ) = GwCompoMediator.g().getCompoApi(IDevPayServerApi::class.java)?.devSupportIIS(contact.contactId) ?: false
+    ) = GwCompoMediator.getInstance().getCompoApi(IDevPayServerApi::class.java)?.devSupportIIS(contact.contactId) ?: false
 
 
     /**
@@ -137,17 +137,17 @@ object EventTypeUtils {
         val supportEventType = mutableMapOf<Int, EventFilterEntity>()
         if (contact != null) {
             RaltaraLogUtils.longLog(TAG, "getSupportEventTypeByDeviceId: $contact")
-            GwCompoMediator.g().getCompoApi(IDevPayServerApi::class.java)?.devSupportTraffic(contact.contactId)
+            GwCompoMediator.getInstance().getCompoApi(IDevPayServerApi::class.java)?.devSupportTraffic(contact.contactId)
 
             // This SaaS flag comes from the pay server, while initEventFilterEntityByService reads
             // contact.isSupportVas instead.
             val gSupportSaas =
-                GwCompoMediator.g().getCompoApi(IDevPayServerApi::class.java)?.devSupportVas(deviceId) ?: false
+                GwCompoMediator.getInstance().getCompoApi(IDevPayServerApi::class.java)?.devSupportVas(deviceId) ?: false
             val defEntity = EventFilterEntity(false)
             // Motion (0x2) is listed, unlocked, for every known device.
             supportEventType.put(0x2, defEntity)
             val devModelInfoApi =
-                GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)
+                GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi::class.java)
             // 动物检测
             if (devModelInfoApi?.supportOrOpenDetectByType(
                     deviceId,
@@ -313,7 +313,7 @@ object EventTypeUtils {
                 supportEventType[106] =
                     EventFilterEntity(!enable, EventFilterLockType.AI_BOX_LOCK)
             } else {
-                if (GwCompoMediator.g()
+                if (GwCompoMediator.getInstance()
                         .getCompoApi(IDeviceInfoUtilApi::class.java)?.supportCryDetect(contact.contactId) == true
                 ) {
                     supportEventType[106] = EventFilterEntity( false,EventFilterLockType.AI_BOX_LOCK )
@@ -385,8 +385,8 @@ object EventTypeUtils {
     fun serverEventTypeToLocal(
         deviceId: String, saasCloud: Boolean, serverTypes: List<String>
     ): List<Int> {
-        val dev = GwCompoMediator.g().getCompoApi(IDevListApi::class.java)?.obtainDevInfoWithDevId(deviceId)
-        val serverStatus = GwCompoMediator.g()
+        val dev = GwCompoMediator.getInstance().getCompoApi(IDevListApi::class.java)?.obtainDevInfoWithDevId(deviceId)
+        val serverStatus = GwCompoMediator.getInstance()
             .getCompoApi(IDevPayServerApi::class.java)
             ?.devIIServerStatus(deviceId)
         // Each local type is added at most once. Paired labels such as Person and Humanact, or
@@ -438,7 +438,7 @@ object EventTypeUtils {
             //人形
             if (serverTypes.contains(EventLabels.Person.str) || serverTypes.contains(EventLabels.Humanact.str)) {
                 val supportHuman =
-                    GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)?.supportHumanDetect(deviceId)
+                    GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi::class.java)?.supportHumanDetect(deviceId)
 
                 // Human is kept when the model supports it or the device's cloud is not expired.
                 // If dev is null, only the model check can add it.
@@ -449,7 +449,7 @@ object EventTypeUtils {
             //宠物
             if (serverTypes.contains(EventLabels.Pet.str)) {
                 val supportPet =
-                    GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)?.isSupportPetCheck(deviceId)
+                    GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi::class.java)?.isSupportPetCheck(deviceId)
                 // Pet needs model support, bit 1 in aiInfo, or an ACTIVATED IIS status. A null dev
                 // or status fails its part of the test.
                 if ((supportPet == true) || ((dev?.aiInfo?.and(1 shl 1)) == (1 shl 1)) || (serverStatus == IDevPayServerApi.ServerType.ACTIVATED)) {
@@ -460,7 +460,7 @@ object EventTypeUtils {
             //车辆
             if (serverTypes.contains(EventLabels.Car.str)) {
                 val supportCar =
-                    GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)?.supportCarCheck(deviceId)
+                    GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi::class.java)?.supportCarCheck(deviceId)
                 // Car follows the same rule with bit 0 of aiInfo.
                 if ((supportCar == true) || ((dev?.aiInfo?.and(1 shl 0)) == (1 shl 0)) || (serverStatus == IDevPayServerApi.ServerType.ACTIVATED)) {
                     types.add(103)

@@ -336,7 +336,7 @@ class DevListVM : ABaseVM(), WeakHandler.IHandler, IDevListVM {
         override fun onTDevStatusInfo(devId: String, onlineStatus: Int, offlineTime: Long) {
             // The FList is updated too unless it is deprecated, so both stores agree on online
             // state.
-            if (!IFListApi.DEPRECATED_FLIST) (GwCompoMediator.g().getCompoApi(IFListApi::class.java) as IFListApi).fListInstance.refreshOnlineType(
+            if (!IFListApi.DEPRECATED_FLIST) (GwCompoMediator.getInstance().getCompoApi(IFListApi::class.java) as IFListApi).fListInstance.refreshOnlineType(
                 devId,
                 onlineStatus
             )
@@ -347,7 +347,7 @@ class DevListVM : ABaseVM(), WeakHandler.IHandler, IDevListVM {
     val mDevListApiImplWithVM: IDevListApiImplWithVM = object : IDevListApiImplWithVM {
         override fun setDevicePowerOn(deviceId: String, isPowerOn: Boolean) {
             //判断设备是否支持电源开关功能
-            val action = GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)?.getAction(deviceId)
+            val action = GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi::class.java)?.getAction(deviceId)
             // Power changes are sent only when the device model reports cameraOn support.
             // Otherwise the request is only logged.
             if (action != null && action.cameraOn.support()) {
@@ -405,7 +405,7 @@ class DevListVM : ABaseVM(), WeakHandler.IHandler, IDevListVM {
             RaltaraLogUtils.i(TAG, "ACTION ENTER_CLOUD_STORAGE")
             if (contact.vasAccessWay) {
                 RaltaraLogUtils.d(TAG, "go2BuyCloud")
-                val iWebViewApi = GwCompoMediator.g().getCompoApi(IWebViewApi::class.java)
+                val iWebViewApi = GwCompoMediator.getInstance().getCompoApi(IWebViewApi::class.java)
                 iWebViewApi?.openVasMainWebView(AppEnv.APP, contact.contactId, fromPage, null, promotionName)
             } else {
                 RaltaraLogUtils.d(TAG, "Not support T platform cloud storage")
@@ -437,7 +437,7 @@ class DevListVM : ABaseVM(), WeakHandler.IHandler, IDevListVM {
         }
 
         override fun intoBatteryBox(fromPage: String, contact: Contact, promotionName: String?) {
-            GwCompoMediator.g().getCompoApi(IWebViewApi::class.java)?.openAiBaoBoxWebView(
+            GwCompoMediator.getInstance().getCompoApi(IWebViewApi::class.java)?.openAiBaoBoxWebView(
                 AppEnv.APP, contact.contactId, fromPage, null, promotionName, contact
             )
         }
@@ -502,17 +502,17 @@ class DevListVM : ABaseVM(), WeakHandler.IHandler, IDevListVM {
         // in onDestroyView.
         DevListRepository.setDataChangeListener(null)
         DevListRepository.onCleared()
-        GwCompoMediator.g().getCompoApi(IBackstageTaskApi::class.java)?.removeNetChangeCallback(netListener)
+        GwCompoMediator.getInstance().getCompoApi(IBackstageTaskApi::class.java)?.removeNetChangeCallback(netListener)
         NotifyAuthManagerMsgManager.removeVisitorDeletedListener(mGVisitorDeleteListener)
         NotifyAuthManagerMsgManager.removePermissionChangedListener(mGAKitsAuthManagerListener)
     }
 
     override fun loadData() {
         RaltaraLogUtils.i(TAG, "loadData start")
-        GwCompoMediator.g().getCompoApi(IBackstageTaskApi::class.java)?.addNetChangeCallback(netListener)
+        GwCompoMediator.getInstance().getCompoApi(IBackstageTaskApi::class.java)?.addNetChangeCallback(netListener)
 
         //判断是否登录
-        val iPluginApi = GwCompoMediator.g().getCompoApi(IPluginApi::class.java)
+        val iPluginApi = GwCompoMediator.getInstance().getCompoApi(IPluginApi::class.java)
         // Returns before any listener is registered when there is no valid session inside the
         // Prinodex app.
         if (!isLogin() && inPrinodexApp(iPluginApi)) {
@@ -572,13 +572,13 @@ class DevListVM : ABaseVM(), WeakHandler.IHandler, IDevListVM {
     fun loadFloatBanner() {
         RaltaraLogUtils.i(TAG, "loadFloatBanner()")
         // A null banner posts nothing, so the previous banner stays.
-        GwCompoMediator.g().getCompoApi(INoticeMgrApi::class.java)?.floatBanner?.let {
+        GwCompoMediator.getInstance().getCompoApi(INoticeMgrApi::class.java)?.floatBanner?.let {
             mFloatBannerData.postValue(it)
         }
     }
 
     private fun loadUnReadMsgCount() {
-        GwCompoMediator.g().getCompoApi(IMsgCenterApi::class.java)?.loadAllMsgCount(object : IMsgCenterApi.OnLoadAllMsgCountListener {
+        GwCompoMediator.getInstance().getCompoApi(IMsgCenterApi::class.java)?.loadAllMsgCount(object : IMsgCenterApi.OnLoadAllMsgCountListener {
             override fun loadMsgCount(count: Int, activeCount: Int) {
                 mNewPersonalMsgState.postValue(count)
             }
@@ -617,14 +617,14 @@ class DevListVM : ABaseVM(), WeakHandler.IHandler, IDevListVM {
 
             override fun onNext(cardInfo: CardInfo?) {
                 loadDialogState.postValue(1)
-                val iPluginApi = GwCompoMediator.g().getCompoApi(IPluginApi::class.java)
+                val iPluginApi = GwCompoMediator.getInstance().getCompoApi(IPluginApi::class.java)
                 if (inPrinodexApp(iPluginApi)) {
                     // In the Prinodex app, a null purchaseUrl returns after closing the loading
                     // dialog, and no page is opened.
                     val purchaseUrl = cardInfo?.data?.purchaseUrl ?: return
                     RaltaraLogUtils.i(TAG, "get4GUrl: cardInfo = $cardInfo")
                     if (!TextUtils.isEmpty(purchaseUrl)) {
-                        GwCompoMediator.g().getCompoApi(IWebViewApi::class.java)?.startWebActivity(
+                        GwCompoMediator.getInstance().getCompoApi(IWebViewApi::class.java)?.startWebActivity(
                             AppEnv.APP, purchaseUrl, contact.contactId, null, -1, "device_list_4g", null, promotionName
                         )
                     }
@@ -673,10 +673,10 @@ class DevListVM : ABaseVM(), WeakHandler.IHandler, IDevListVM {
                             DevListSPUtils.instance.set4GChargeUrl(url)
                         }
 
-                        if (GwCompoMediator.g().getCompoApi(IWebViewApi::class.java) != null
+                        if (GwCompoMediator.getInstance().getCompoApi(IWebViewApi::class.java) != null
                             && !TextUtils.isEmpty(url) && url != null
                         ) {
-                            GwCompoMediator.g().getCompoApi(IWebViewApi::class.java)?.startWebActivity(
+                            GwCompoMediator.getInstance().getCompoApi(IWebViewApi::class.java)?.startWebActivity(
                                 AppEnv.APP, url, contact.contactId, null, -1, "device_list_4g", null, promotionName
                             )
                             RaltaraLogUtils.d(TAG, "Go PublicWebViewActivity purchaseUrl:$url")
@@ -766,7 +766,7 @@ class DevListVM : ABaseVM(), WeakHandler.IHandler, IDevListVM {
     fun onClickSetting(contact: Contact?) {
         contact ?: return
         SA.track("DevList_SettingButtonClick", mutableMapOf("deviceid" to contact.contactId))
-        GwCompoMediator.g().getCompoApi(IAppShellApi::class.java)?.let {
+        GwCompoMediator.getInstance().getCompoApi(IAppShellApi::class.java)?.let {
             val intent = Intent()
             val data = PageJumpData(intent)
             // G devices take the contact under "contact" with type 2; IoT devices take it under
@@ -788,7 +788,7 @@ class DevListVM : ABaseVM(), WeakHandler.IHandler, IDevListVM {
     }
 
     fun isLogin(): Boolean {
-        val mine = GwCompoMediator.g().getCompoApi(AccountSPApi::class.java)?.getActiveAccountInfo()
+        val mine = GwCompoMediator.getInstance().getCompoApi(AccountSPApi::class.java)?.getActiveAccountInfo()
         // A session needs SessionId2 non-empty and not "0", and three_number non-empty and not the
         // listed value.
         return mine?.SessionId2 != null && !TextUtils.isEmpty(mine.SessionId2) && "0" != mine.SessionId2 && "0517401" != mine.three_number && !TextUtils.isEmpty(
@@ -817,8 +817,8 @@ class DevListVM : ABaseVM(), WeakHandler.IHandler, IDevListVM {
             }
             GA.onEvent("click_debice_list_ai_service", "click device list ai service")
 
-            val iWebViewApi = GwCompoMediator.g().getCompoApi(IWebViewApi::class.java)
-            GwCompoMediator.g().getCompoApi(IDebugApi::class.java)?.webServerUrl?.gAIUrl?.let {
+            val iWebViewApi = GwCompoMediator.getInstance().getCompoApi(IWebViewApi::class.java)
+            GwCompoMediator.getInstance().getCompoApi(IDebugApi::class.java)?.webServerUrl?.gAIUrl?.let {
                 iWebViewApi?.startWebActivity(
                     AppEnv.APP, it, contact.contactId, null, null, "deviceList"
                 )
@@ -831,7 +831,7 @@ class DevListVM : ABaseVM(), WeakHandler.IHandler, IDevListVM {
      */
     fun onFloatBannerClick() {
         mFloatBannerData.value?.let { banner ->
-            val iAppShellApi = GwCompoMediator.g().getCompoApi(IAppShellApi::class.java)
+            val iAppShellApi = GwCompoMediator.getInstance().getCompoApi(IAppShellApi::class.java)
 
             // Tracking runs for any non-null url, including an empty one. Navigation needs a
             // non-empty url.
@@ -841,7 +841,7 @@ class DevListVM : ABaseVM(), WeakHandler.IHandler, IDevListVM {
                 )
             }
             if (!TextUtils.isEmpty(banner.url)) {
-                val iWebViewApi = GwCompoMediator.g().getCompoApi(IWebViewApi::class.java)
+                val iWebViewApi = GwCompoMediator.getInstance().getCompoApi(IWebViewApi::class.java)
                 // jumpType 2 opens the system browser; every other type uses the in-app web page.
                 if (banner.jumpType == 2) {
                     iWebViewApi?.openUrlBySystemWebView(AppEnv.APP, Uri.parse(banner.url))
@@ -888,7 +888,7 @@ class DevListVM : ABaseVM(), WeakHandler.IHandler, IDevListVM {
         contact?.run {
             //判断设备是否在线
             if (IoTDeviceUtils.isIoTDevice(this.contactId) || this.onLineState == 1) {
-                GwCompoMediator.g().getCompoApi(IMasterShareDevApi::class.java)
+                GwCompoMediator.getInstance().getCompoApi(IMasterShareDevApi::class.java)
                     ?.startShareDeviceActivity(AppEnv.APP, contact, 2)
                 RaltaraLogUtils.i(TAG, "Go ShareDeviceActivity")
             } else {
@@ -905,17 +905,17 @@ class DevListVM : ABaseVM(), WeakHandler.IHandler, IDevListVM {
 
     fun onSetPwDevWhenUnSet(contact: Contact): Boolean {
         val tmpDev =
-            (GwCompoMediator.g().getCompoApi(IFListApi::class.java) as IFListApi).fListInstance.isContactUnSetPassword(
+            (GwCompoMediator.getInstance().getCompoApi(IFListApi::class.java) as IFListApi).fListInstance.isContactUnSetPassword(
                 contact.contactId
             )
-        val iAppShellApi = GwCompoMediator.g().getCompoApi(IAppShellApi::class.java)
+        val iAppShellApi = GwCompoMediator.getInstance().getCompoApi(IAppShellApi::class.java)
         // Returns true only when the device is in the unset-password list and has been routed.
         // addType 1 waits for the device to come online, addType 2 asks for a password, and any
         // other value re-adds it by IP.
         return tmpDev?.let {
             when (contact.addType) {
                 1 -> {
-                    GwCompoMediator.g().getCompoApi(ConfigDeviceApi::class.java)?.startWaitDeviceOnLineActivity(
+                    GwCompoMediator.getInstance().getCompoApi(ConfigDeviceApi::class.java)?.startWaitDeviceOnLineActivity(
                         AppEnv.APP, contact.contactId, true,
                         NetAddressUtils.ipToIntValue(it.address.hostAddress)
                     )
@@ -927,7 +927,7 @@ class DevListVM : ABaseVM(), WeakHandler.IHandler, IDevListVM {
 
                 else -> {
                     val devIp = it.address.hostAddress
-                    val configDeviceApi = GwCompoMediator.g().getCompoApi(ConfigDeviceApi::class.java)
+                    val configDeviceApi = GwCompoMediator.getInstance().getCompoApi(ConfigDeviceApi::class.java)
                     if (configDeviceApi != null && devIp != null) {
                         configDeviceApi.startAddOldDeviceActivity(
                             AppEnv.APP, contact.contactId,
@@ -1050,14 +1050,14 @@ class DevListVM : ABaseVM(), WeakHandler.IHandler, IDevListVM {
 
     private fun addLoadedNoticeInfoListener() {
         RaltaraLogUtils.i(TAG, "addLoadedNoticeInfoListener()")
-        val iNoticeMgrApi = GwCompoMediator.g().getCompoApi(INoticeMgrApi::class.java)
+        val iNoticeMgrApi = GwCompoMediator.getInstance().getCompoApi(INoticeMgrApi::class.java)
         iNoticeMgrApi?.addOnLoadedNoticeInfoListener(mOnLoadedNoticeInfoListener)
         iNoticeMgrApi?.addOnNewDevFreeReceiveInfoListChangedListener(mOnNewDevFreeReceiveInfoListChangedListener)
     }
 
     private fun removeLoadedNoticeInfoListener() {
         RaltaraLogUtils.i(TAG, "removeLoadedNoticeInfoListener()")
-        val iNoticeMgrApi = GwCompoMediator.g().getCompoApi(INoticeMgrApi::class.java)
+        val iNoticeMgrApi = GwCompoMediator.getInstance().getCompoApi(INoticeMgrApi::class.java)
         iNoticeMgrApi?.removeOnLoadedNoticeInfoListener(mOnLoadedNoticeInfoListener)
         iNoticeMgrApi?.removeOnNewDevFreeReceiveInfoListChangedListener(mOnNewDevFreeReceiveInfoListChangedListener)
     }
@@ -1071,7 +1071,7 @@ class DevListVM : ABaseVM(), WeakHandler.IHandler, IDevListVM {
      */
     private fun changePushState(deviceId: String) {
         loadDialogState.postValue(2)
-        GwCompoMediator.g().getCompoApi(INordaRelApi::class.java)?.alertPushSwitch(
+        GwCompoMediator.getInstance().getCompoApi(INordaRelApi::class.java)?.alertPushSwitch(
             deviceId, 0, true, object : NordaRelListener.OnOpenPushListener {
                 override fun onResult(errorCode: Int, position: Int, isOpen: Boolean) {
                     loadDialogState.postValue(1)
@@ -1100,7 +1100,7 @@ class DevListVM : ABaseVM(), WeakHandler.IHandler, IDevListVM {
         if (IoTDeviceUtils.isIoTDevice(defenceDev.contactId)) {
             RaltaraLogUtils.d(TAG, "iot device click defence")
             // 推送开关已打开时修改推送开关，否则弹出智能守护对话框
-            if (GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)?.isAlertOpen(defenceDev.contactId) == true) {
+            if (GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi::class.java)?.isAlertOpen(defenceDev.contactId) == true) {
                 changePushState(defenceDev.contactId)
                 return
             }
@@ -1128,7 +1128,7 @@ class DevListVM : ABaseVM(), WeakHandler.IHandler, IDevListVM {
                 }
                 if (setMode >= 0) {
                     // 只有合法的模式才设置
-                    val apModeApi = GwCompoMediator.g().getCompoApi(IApModeApi::class.java)
+                    val apModeApi = GwCompoMediator.getInstance().getCompoApi(IApModeApi::class.java)
                     // The guest flag is set only outside AP mode and only when the AP-mode API is
                     // present.
                     val isGuest = apModeApi != null && !apModeApi.isApMode() && DevPermissionUtils.isGuest(defenceDev)
@@ -1164,7 +1164,7 @@ class DevListVM : ABaseVM(), WeakHandler.IHandler, IDevListVM {
                             }
                         })
                     // 收到返回前，界面处于等待状态
-                    val contact = (GwCompoMediator.g()
+                    val contact = (GwCompoMediator.getInstance()
                         .getCompoApi(IFListApi::class.java) as IFListApi).fListInstance.isContact(defenceDev.contactId)
                     // The FList copy keeps its previous mode in lastSceneMode while it shows 3.
                     contact.lastSceneMode = contact.sceneMode
@@ -1208,7 +1208,7 @@ class DevListVM : ABaseVM(), WeakHandler.IHandler, IDevListVM {
                     }
 
                     override fun onNext(receiveData: String?): Boolean {
-                        (GwCompoMediator.g()
+                        (GwCompoMediator.getInstance()
                             .getCompoApi(IFListApi::class.java) as IFListApi).fListInstance.setIsClickGetDefenceState(
                             defenceDev.contactId, true
                         )
@@ -1251,11 +1251,11 @@ class DevListVM : ABaseVM(), WeakHandler.IHandler, IDevListVM {
             hideCustomWindow()
             return
         }
-        GwCompoMediator.g().getCompoApi(IBackstageTaskApi::class.java)?.showCustomServerWindow(activity, count, true)
+        GwCompoMediator.getInstance().getCompoApi(IBackstageTaskApi::class.java)?.showCustomServerWindow(activity, count, true)
     }
 
     fun hideCustomWindow() {
-        GwCompoMediator.g().getCompoApi(IBackstageTaskApi::class.java)?.hideCustomServerWindow()
+        GwCompoMediator.getInstance().getCompoApi(IBackstageTaskApi::class.java)?.hideCustomServerWindow()
 
     }
 
@@ -1269,7 +1269,7 @@ class DevListVM : ABaseVM(), WeakHandler.IHandler, IDevListVM {
     private fun checkDefenceMsg() {
         RaltaraLogUtils.i(TAG, "checkDefenceMsg")
         val newestEvent =
-            GwCompoMediator.g().getCompoApi(IMessageCenterBackStageApi::class.java)?.getNewestEvent()
+            GwCompoMediator.getInstance().getCompoApi(IMessageCenterBackStageApi::class.java)?.getNewestEvent()
         onReceiveNewSmartGuardMsg(newestEvent)
     }
 
@@ -1306,7 +1306,7 @@ class DevListVM : ABaseVM(), WeakHandler.IHandler, IDevListVM {
             }
 
             //获取关闭时间
-            val userId = GwCompoMediator.g().getCompoApi(AccountSPApi::class.java)?.getUserId() ?: ""
+            val userId = GwCompoMediator.getInstance().getCompoApi(AccountSPApi::class.java)?.getUserId() ?: ""
 
             val lastCloseTime = DevListKeyValueKit.shellKeyValueService?.getLong(
                 "key_close_smart_guard_msg_hint_time" + userId, 0L
@@ -1317,7 +1317,7 @@ class DevListVM : ABaseVM(), WeakHandler.IHandler, IDevListVM {
             )
 
             val lastShowSmartGuardTime =
-                GwCompoMediator.g().getCompoApi(IAppShellApi::class.java)?.getLastShowSmartGuardTime()
+                GwCompoMediator.getInstance().getCompoApi(IAppShellApi::class.java)?.getLastShowSmartGuardTime()
                     ?: 0L
             // Skips any alarm that is older than the last time the smart-guard card was shown.
             // msgDataBean stays set on this path.
@@ -1357,7 +1357,7 @@ class DevListVM : ABaseVM(), WeakHandler.IHandler, IDevListVM {
         // Closing stores the current time per user, which starts the 24 h suppression. Opening
         // records the entry time in seconds. msgDataBean is cleared either way.
         if (isClickClose) {
-            val userId = GwCompoMediator.g().getCompoApi(AccountSPApi::class.java)?.getUserId() ?: ""
+            val userId = GwCompoMediator.getInstance().getCompoApi(AccountSPApi::class.java)?.getUserId() ?: ""
             DevListKeyValueKit.shellKeyValueService?.writeData(
                 "key_close_smart_guard_msg_hint_time" + userId, System.currentTimeMillis()
             )
@@ -1368,9 +1368,9 @@ class DevListVM : ABaseVM(), WeakHandler.IHandler, IDevListVM {
             GA.onEvent("home_smart_Guard", "alarm_messages")
             msgDataBean?.let {
                 val deviceId = it.deviceId
-                GwCompoMediator.g().getCompoApi(ISmartGuardApi::class.java)?.setLastCloudDefenceDeviceID(deviceId.toString())
+                GwCompoMediator.getInstance().getCompoApi(ISmartGuardApi::class.java)?.setLastCloudDefenceDeviceID(deviceId.toString())
             }
-            GwCompoMediator.g().getCompoApi(IAppShellApi::class.java)?.switchFragment(AppShellConstant.MainFgTag.MAIN_FG_TAG_SMART_GUARD)
+            GwCompoMediator.getInstance().getCompoApi(IAppShellApi::class.java)?.switchFragment(AppShellConstant.MainFgTag.MAIN_FG_TAG_SMART_GUARD)
         }
         msgDataBean = null
     }
@@ -1399,7 +1399,7 @@ class DevListVM : ABaseVM(), WeakHandler.IHandler, IDevListVM {
                     loadDialogState.postValue(1)
                     if (receiveData is JAContact) {
                         val jaContact = receiveData
-                        val activeUser = GwCompoMediator.g().getCompoApi(AccountSPApi::class.java)?.getUserId() ?: ""
+                        val activeUser = GwCompoMediator.getInstance().getCompoApi(AccountSPApi::class.java)?.getUserId() ?: ""
 
                         // Updates the stored JAContact when one exists for this user and device;
                         // otherwise inserts it.
@@ -1445,12 +1445,12 @@ class DevListVM : ABaseVM(), WeakHandler.IHandler, IDevListVM {
             // An empty password shows the password-error dialog when ConfigDeviceApi is present.
             // Without it, nothing happens.
             if (TextUtils.isEmpty(contact.contactPassword)) {
-                GwCompoMediator.g().getCompoApi(ConfigDeviceApi::class.java)?.let {
+                GwCompoMediator.getInstance().getCompoApi(ConfigDeviceApi::class.java)?.let {
                     it.showPwdErrorDialog(AppEnv.APP, contact.contactId)
                     return
                 }
             } else {
-                GwCompoMediator.g().getCompoApi(CallApi::class.java)?.startCallActivity(contact.contactId, true, -1)
+                GwCompoMediator.getInstance().getCompoApi(CallApi::class.java)?.startCallActivity(contact.contactId, true, -1)
             }
         }
     }
@@ -1500,7 +1500,7 @@ class DevListVM : ABaseVM(), WeakHandler.IHandler, IDevListVM {
         RaltaraLogUtils.d(TAG, "toMonitor: \n" + "contact = $contact, \n" + "needUpdatePwd = $needUpdatePwd")
 
         // Monitoring opens only for devices that are not in the unset-password list.
-        if ((GwCompoMediator.g().getCompoApi(IFListApi::class.java) as IFListApi).fListInstance.isContactUnSetPassword(contact.contactId) == null) {
+        if ((GwCompoMediator.getInstance().getCompoApi(IFListApi::class.java) as IFListApi).fListInstance.isContactUnSetPassword(contact.contactId) == null) {
             if (contact.contactId == null || "" == contact.contactId) {
                 toastIntentData.postValue(ToastIntentData(R.string.username_error))
                 return
@@ -1509,7 +1509,7 @@ class DevListVM : ABaseVM(), WeakHandler.IHandler, IDevListVM {
             if (ViewClickUtils.isFastDoubleClick()) {
                 return
             }
-            GwCompoMediator.g().getCompoApi(IAppShellApi::class.java)?.run {
+            GwCompoMediator.getInstance().getCompoApi(IAppShellApi::class.java)?.run {
                 val intent = Intent()
                 intent.putExtra("contact", contact)
                 intent.putExtra("connectType", 0)
@@ -1518,7 +1518,7 @@ class DevListVM : ABaseVM(), WeakHandler.IHandler, IDevListVM {
                 val config = MonitorLaunchConfig.Builder()
                     .withDeviceId(contact.contactId).withNeedUpdatePwd(needUpdatePwd).build()
 
-                GwCompoMediator.g().getCompoApi(IMonitorCompoApi::class.java)
+                GwCompoMediator.getInstance().getCompoApi(IMonitorCompoApi::class.java)
                     ?.startMonitorActivity(AppEnv.APP, config)
             }
         }
@@ -1532,7 +1532,7 @@ class DevListVM : ABaseVM(), WeakHandler.IHandler, IDevListVM {
             RaltaraLogUtils.i(TAG, "onPlaybackClick")
             if (IoTDeviceUtils.isIoTDevice(playbackDev.contactId)) {
                 val proWritable =
-                    GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)?.queryDevWritable(playbackDev.contactId)
+                    GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi::class.java)?.queryDevWritable(playbackDev.contactId)
                 //有数据
                 proWritable?.let {
                     RaltaraLogUtils.d(TAG, "go to playback")
@@ -1540,7 +1540,7 @@ class DevListVM : ABaseVM(), WeakHandler.IHandler, IDevListVM {
                 } ?: run {
                     RaltaraLogUtils.d(TAG, "device model info is null")
                     //模型为空,开始拉取
-                    GwCompoMediator.g().getCompoApi(IDevIotReadApi::class.java)
+                    GwCompoMediator.getInstance().getCompoApi(IDevIotReadApi::class.java)
                         ?.readDeviceInfo(playbackDev.contactId, object : OnReadDeviceListener {
                             override fun getMessageFailed(errorCode: Int, errorMsg: String) {
                                 //拉取失败
@@ -1588,7 +1588,7 @@ class DevListVM : ABaseVM(), WeakHandler.IHandler, IDevListVM {
         if (1 == contact.addType && contact.isSupportVas) {
             devPlayBackEntrance(contact)
         } else {
-            GwCompoMediator.g().getCompoApi(IPlaybackCompoApi::class.java)
+            GwCompoMediator.getInstance().getCompoApi(IPlaybackCompoApi::class.java)
                 ?.startPlaybackActivity(AppEnv.APP, contact.contactId, false)
         }
     }
@@ -1597,7 +1597,7 @@ class DevListVM : ABaseVM(), WeakHandler.IHandler, IDevListVM {
         loadDialogState.postValue(2)
 
         // Falls back to the YOSEE account manager when no AccountMgrApi is registered.
-        val accountMgr = GwCompoMediator.g().getCompoApi(AccountMgrApi::class.java)?.accountMgr
+        val accountMgr = GwCompoMediator.getInstance().getCompoApi(AccountMgrApi::class.java)?.accountMgr
             ?: AccountMgrInstance.YOSEE.get()
 
         accountMgr.httpService.playBackEntrance(contact.contactId, object : SubscriberListener {
@@ -1609,7 +1609,7 @@ class DevListVM : ABaseVM(), WeakHandler.IHandler, IDevListVM {
                 // A response that fails to parse hides the web entrance.
                 val display = entranceEntity?.entrance?.display ?: false
                 if (IoTDeviceUtils.isIoTDevice(contact.contactId)) {
-                    GwCompoMediator.g().getCompoApi(IPlaybackCompoApi::class.java)
+                    GwCompoMediator.getInstance().getCompoApi(IPlaybackCompoApi::class.java)
                         ?.startPlaybackActivity(AppEnv.APP, contact.contactId, display)
                 } else {
                     toGPlayback(contact, display)
@@ -1629,7 +1629,7 @@ class DevListVM : ABaseVM(), WeakHandler.IHandler, IDevListVM {
 
     private fun toGPlayback(playbackDev: Contact, showWeb: Boolean) {
         val mContact = playbackDev
-        GwCompoMediator.g().getCompoApi(IAppShellApi::class.java)?.getActivityClass("ACTIVITY_URL_G_PLAY_BACK")?.let {
+        GwCompoMediator.getInstance().getCompoApi(IAppShellApi::class.java)?.getActivityClass("ACTIVITY_URL_G_PLAY_BACK")?.let {
             val intent = Intent()
             intent.putExtra("contact", mContact)
             var isOpenCloudStorageService = false
@@ -1663,7 +1663,7 @@ class DevListVM : ABaseVM(), WeakHandler.IHandler, IDevListVM {
 
     private fun loadVasPermission(listener: IBaseListener) {
         // Without IDevVasAndCloudApi, the listener is never called.
-        GwCompoMediator.g().getCompoApi(IDevVasAndCloudApi::class.java)?.let {
+        GwCompoMediator.getInstance().getCompoApi(IDevVasAndCloudApi::class.java)?.let {
             it.updateDevVasState(it.getDeviceIdsStr(), listener)
         } ?: run {
             RaltaraLogUtils.e(TAG, "loadVasPermission: IDevVasAndCloudApi = null")
@@ -1677,7 +1677,7 @@ class DevListVM : ABaseVM(), WeakHandler.IHandler, IDevListVM {
         // A usable cur_version (non-empty, not "0" or "1") opens the VAS page directly. Otherwise
         // the version is fetched first: masters ask the device, and visitors query its status.
         if (!TextUtils.isEmpty(cur_version) && "0" != cur_version && "1" != cur_version) {
-            val iWebViewApi = GwCompoMediator.g().getCompoApi(IWebViewApi::class.java)
+            val iWebViewApi = GwCompoMediator.getInstance().getCompoApi(IWebViewApi::class.java)
             iWebViewApi?.openVasMainWebView(AppEnv.APP, contact.contactId, fromPage, null, null)
 
             RaltaraLogUtils.i(TAG, "Go ValueAddedWebActivity")
@@ -1718,7 +1718,7 @@ class DevListVM : ABaseVM(), WeakHandler.IHandler, IDevListVM {
                     if (receiveData != null) {
                         DevListRepository.updateDevVersion(contact.contactId, receiveData)
                     }
-                    val iWebViewApi = GwCompoMediator.g().getCompoApi(IWebViewApi::class.java)
+                    val iWebViewApi = GwCompoMediator.getInstance().getCompoApi(IWebViewApi::class.java)
                     iWebViewApi?.openVasMainWebView(AppEnv.APP, contact.contactId, fromPage, null, null)
                     return true
                 }
@@ -1754,7 +1754,7 @@ class DevListVM : ABaseVM(), WeakHandler.IHandler, IDevListVM {
                             val release = devInfo.devVersion shr 24 and 0xFFL
                             val version = "$release.$minor.$middle.$main"
                             DevListRepository.updateDevVersion(contact.contactId, version)
-                            val iWebViewApi = GwCompoMediator.g().getCompoApi(IWebViewApi::class.java)
+                            val iWebViewApi = GwCompoMediator.getInstance().getCompoApi(IWebViewApi::class.java)
                             iWebViewApi?.openVasMainWebView(AppEnv.APP, contact.contactId, fromPage, null, null)
                         } else {
                             RaltaraLogUtils.e(TAG, "devVersion is 0")
@@ -1787,7 +1787,7 @@ class DevListVM : ABaseVM(), WeakHandler.IHandler, IDevListVM {
         get() = isSearching.value ?: false
 
     private fun addImportantNoticeCallback() {
-        val iNoticeMgrApi = GwCompoMediator.g().getCompoApi(INoticeMgrApi::class.java)
+        val iNoticeMgrApi = GwCompoMediator.getInstance().getCompoApi(INoticeMgrApi::class.java)
         // setValue, so the callback must arrive on the main thread.
         iNoticeMgrApi?.addImportantNoticeCallback { banner ->
             mImportantNoticeCallback.value = banner

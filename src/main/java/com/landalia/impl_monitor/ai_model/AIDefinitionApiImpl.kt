@@ -163,7 +163,7 @@ class AIDefinitionApiImpl : IAIDefinitionApi, IBaseCompoApi {
     // Check if the device's package is published
     override suspend fun isPlanPublished(devId: String): Boolean {
         RaltaraLogUtils.i(TAG, "isPlanPublished($devId)")
-        val devApi = GwCompoMediator.g().getCompoApi(IDevListApi::class.java)
+        val devApi = GwCompoMediator.getInstance().getCompoApi(IDevListApi::class.java)
         RaltaraLogUtils.i(TAG, "isPlanPublished.devApi=$devApi")
         devApi ?: return false
         val contact = devApi.getDevInfoWithDevId(devId)
@@ -209,7 +209,7 @@ class AIDefinitionApiImpl : IAIDefinitionApi, IBaseCompoApi {
     private suspend fun initSRSdk(ctx: Context? = null): Boolean {
         val modelFileInfo = loadModelFileInfo(ctx) ?: return false
         val (modelFile, thirdPartDir) = modelFileInfo
-        val compoApi = GwCompoMediator.g().getCompoApi(AccountSPApi::class.java)
+        val compoApi = GwCompoMediator.getInstance().getCompoApi(AccountSPApi::class.java)
         // With no active account, an empty string is passed.
         val iotVideoAccessId = compoApi?.getActiveAccountInfo()?.iotVideoAccessId ?: ""
         // Runs on every call that reaches here, including each displayable call.
@@ -332,7 +332,7 @@ class AIDefinitionApiImpl : IAIDefinitionApi, IBaseCompoApi {
         // A devId that is not numeric skips the report.
         val longValue = devId.toLongOrNull() ?: return
         val accountMgrApi =
-            GwCompoMediator.g().getCompoApi(com.landalia.compo_api_account.api.AccountMgrApi::class.java)
+            GwCompoMediator.getInstance().getCompoApi(com.landalia.compo_api_account.api.AccountMgrApi::class.java)
                 ?: return
         val accountMgr = accountMgrApi.accountMgr ?: return
         // Capacity 1 with trySend keeps only the first emission and drops any later one. A null
@@ -350,7 +350,7 @@ class AIDefinitionApiImpl : IAIDefinitionApi, IBaseCompoApi {
         // Suspends until updateCurDevInfo invokes its callback, so the caller resumes after the
         // device info refresh. The value sent is never read.
         Channel<Boolean>(1).run {
-            GwCompoMediator.g().getCompoApi(IDevListApi::class.java)?.updateCurDevInfo(devId) {
+            GwCompoMediator.getInstance().getCompoApi(IDevListApi::class.java)?.updateCurDevInfo(devId) {
                 trySendBlocking(false)
             }
             receive()
@@ -425,7 +425,7 @@ class AIDefinitionApiImpl : IAIDefinitionApi, IBaseCompoApi {
         // Returned when the device API or device record is unavailable: not subscribed, with zero
         // total and zero remaining free uses.
         val AI_ENTITLEMENT_INFO_DEF = AIEntitlementInfo(false, 0, 0)
-        val devApi = GwCompoMediator.g().getCompoApi(IDevListApi::class.java)
+        val devApi = GwCompoMediator.getInstance().getCompoApi(IDevListApi::class.java)
         RaltaraLogUtils.i(TAG, "getAIEntitlementInfo.devApi=$devApi")
         devApi ?: return AI_ENTITLEMENT_INFO_DEF
         val contact = devApi.getDevInfoWithDevId(devId)
@@ -451,14 +451,14 @@ class AIDefinitionApiImpl : IAIDefinitionApi, IBaseCompoApi {
         when (result) {
             ToastAIOpenResult.Success -> {
                 val compoApi =
-                    GwCompoMediator.g().getCompoApi(IToastApi::class.java)
+                    GwCompoMediator.getInstance().getCompoApi(IToastApi::class.java)
                 compoApi?.show(Benefit.AI.Success)
             }
 
             is ToastAIOpenResult.Fail -> {
                 val context = result.context ?: AppEnv.APP
                 val compoApi =
-                    GwCompoMediator.g().getCompoApi(IToastApi::class.java)
+                    GwCompoMediator.getInstance().getCompoApi(IToastApi::class.java)
                 compoApi?.show(R_2.string.other_was_checking)
             }
         }
@@ -466,26 +466,26 @@ class AIDefinitionApiImpl : IAIDefinitionApi, IBaseCompoApi {
 
     override fun getAIPrivilegeUrl(): String {
         // Empty string when the debug API or its web server URL is unavailable.
-        return GwCompoMediator.g().getCompoApi(IDebugApi::class.java)?.webServerUrl?.getPayInterestsUrl(
+        return GwCompoMediator.getInstance().getCompoApi(IDebugApi::class.java)?.webServerUrl?.getPayInterestsUrl(
             PayInterestType.AI_DEFINITION
         ).orEmpty()
     }
 
     override fun getAIDefinitionHomeUrl(): String {
-        return GwCompoMediator.g().getCompoApi(IDebugApi::class.java)?.webServerUrl?.getPayInterestsHomeUrl(
+        return GwCompoMediator.getInstance().getCompoApi(IDebugApi::class.java)?.webServerUrl?.getPayInterestsHomeUrl(
             InterestHomeType.AI_DEFINITION
         ).orEmpty()
     }
 
     override fun gotoOpenPrivilege(devId: String) {
         RaltaraLogUtils.i(TAG, "gotoOpenPrivilege")
-        val compoApi = GwCompoMediator.g().getCompoApi(IDebugApi::class.java)
+        val compoApi = GwCompoMediator.getInstance().getCompoApi(IDebugApi::class.java)
         val aiDefinitionDialogUrl = compoApi?.webServerUrl?.aiDefinitionDialogUrl.orEmpty()
         var activity = ActivityLifecycleManager.getResumeActivity()
         // The web dialog only opens when the resumed activity is a FragmentActivity. Otherwise
         // nothing happens.
         if (activity is FragmentActivity) {
-            GwCompoMediator.g().getCompoApi(IWebViewApi::class.java)
+            GwCompoMediator.getInstance().getCompoApi(IWebViewApi::class.java)
                 ?.showFullScreenWebDialog(activity, aiDefinitionDialogUrl, devId)
         }
     }
@@ -509,7 +509,7 @@ class AIDefinitionApiImpl : IAIDefinitionApi, IBaseCompoApi {
             return
         }
         val accountMgr: AccountMgr =
-            GwCompoMediator.g()
+            GwCompoMediator.getInstance()
                 .getCompoApi(com.landalia.compo_api_account.api.AccountMgrApi::class.java)?.accountMgr
                 ?: return
         val httpService = accountMgr.httpService

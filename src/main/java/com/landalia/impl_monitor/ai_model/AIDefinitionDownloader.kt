@@ -163,7 +163,7 @@ object AIDefinitionDownloader {
             RaltaraLogUtils.i(TAG, "startDownload.file already downloaded")
             return true
         }
-        val accountMgrApi = GwCompoMediator.g().getCompoApi(AccountMgrApi::class.java)
+        val accountMgrApi = GwCompoMediator.getInstance().getCompoApi(AccountMgrApi::class.java)
         val httpService = accountMgrApi?.accountMgr?.getHttpService()
         if (httpService == null) {
             downloadStatus.postValue(DownloadStatus.DownloadFail(Exception("httpService == null")))

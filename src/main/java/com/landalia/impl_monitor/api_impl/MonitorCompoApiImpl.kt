@@ -95,12 +95,12 @@ object MonitorCompoApiImpl : IMonitorCompoApi {
         val isMaster = DevPermissionUtils.isMaster(device)
         val hasCategory2 = DevPermissionUtils.hasTPermissionCategory2(device)
         val supportHumanFrame =
-            GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)
+            GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi::class.java)
                 ?.supportHumanFrame(deviceId)
                 ?: false
 
         val supportFrame =
-            GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)
+            GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi::class.java)
                 ?.supportFrame(deviceId)
                 ?: false
 
@@ -108,7 +108,7 @@ object MonitorCompoApiImpl : IMonitorCompoApi {
             val pageItemEntityList = arrayListOf<PageItemEntity>()
             val showFrameMode = DevShowFrameUtils.getAiFrameMode(deviceId, pageItemEntityList)
             val hasOpenMainSwitch =
-                GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)
+                GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi::class.java)
                     ?.hasOpenMainSwitchShowFrame(deviceId)
                     ?: false
             // With the main switch on, or when the request came from the monitor page, the target
@@ -215,7 +215,7 @@ object MonitorCompoApiImpl : IMonitorCompoApi {
         val localSplitScreenOrder = MonitorKeyValueKit.getMonitorLayoutCamList(deviceId)
         //分屏数量: 设备支持几块镜头,就分几屏
         val splitScreenCount =
-            GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)
+            GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi::class.java)
                 ?.getDevVideoCount(deviceId)
                 ?: 1
         //本地分屏顺序转对象
@@ -245,7 +245,7 @@ object MonitorCompoApiImpl : IMonitorCompoApi {
     override fun setMonitorLayoutCamList(deviceId: String, camIdList: List<Int>) {
         //分屏数量: 设备支持几块镜头,就分几屏
         val splitScreenCount =
-            GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)
+            GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi::class.java)
                 ?.getDevVideoCount(deviceId)
                 ?: 1
 
@@ -425,12 +425,12 @@ object MonitorCompoApiImpl : IMonitorCompoApi {
     override fun haveShowLandGuide(): Boolean {
         // Read and write of the landscape guide flag share this lookup, so they always hit the
         // same user key, including the fallback when no account API is present.
-        val userId: String = GwCompoMediator.g().getCompoApi(AccountSPApi::class.java)?.getUserId() ?: ""
+        val userId: String = GwCompoMediator.getInstance().getCompoApi(AccountSPApi::class.java)?.getUserId() ?: ""
         return MonitorKeyValueKit.haveShowMonitorLandGuide(userId)
     }
 
     override fun showLandGuideFinish() {
-        val userId: String = GwCompoMediator.g().getCompoApi(AccountSPApi::class.java)?.getUserId() ?: ""
+        val userId: String = GwCompoMediator.getInstance().getCompoApi(AccountSPApi::class.java)?.getUserId() ?: ""
         MonitorKeyValueKit.setMonitorLandGuideHaveShow(userId, true)
     }
 
@@ -461,11 +461,11 @@ object MonitorCompoApiImpl : IMonitorCompoApi {
         fromPage: String
     ): Dialog? {
         val webUrl =
-            GwCompoMediator.g().getCompoApi(AccountRaltaraSPApi::class.java)?.getFreeVideoUrl()
+            GwCompoMediator.getInstance().getCompoApi(AccountRaltaraSPApi::class.java)?.getFreeVideoUrl()
         // A configured free-video URL takes precedence over every dialog. freeVideoType.type is
         // appended directly to it, and the page is started from the application context.
         if (webUrl != null && webUrl.isNotEmpty()) {
-            GwCompoMediator.g().getCompoApi(IWebViewApi::class.java)
+            GwCompoMediator.getInstance().getCompoApi(IWebViewApi::class.java)
                 ?.startWebActivity(
                     AppEnv.APP,
                     "${webUrl}${freeVideoType.type}",
@@ -479,7 +479,7 @@ object MonitorCompoApiImpl : IMonitorCompoApi {
             // The lock-event case never shows the free prompt. The buy-cloud dialog needs a
             // FragmentActivity, so for other activities nothing is shown and null is returned.
             if (activity is FragmentActivity) {
-                GwCompoMediator.g()
+                GwCompoMediator.getInstance()
                     .getCompoApi(ICloudServiceApi::class.java)
                     ?.showBuyCloudWebDialog(activity, deviceId, true)
             }
@@ -508,7 +508,7 @@ object MonitorCompoApiImpl : IMonitorCompoApi {
         }
         // Falls back to 4 seconds when the account API is missing.
         val second =
-            GwCompoMediator.g().getCompoApi(AccountRaltaraSPApi::class.java)
+            GwCompoMediator.getInstance().getCompoApi(AccountRaltaraSPApi::class.java)
                 ?.getFreeVideoSecond(deviceId)
                 ?: 4
 
@@ -582,8 +582,8 @@ object MonitorCompoApiImpl : IMonitorCompoApi {
         fromPage: String,
 
     ) {
-        val iWebViewApi = GwCompoMediator.g().getCompoApi(IWebViewApi::class.java)
-        val iDebugApi = GwCompoMediator.g().getCompoApi(IDebugApi::class.java)
+        val iWebViewApi = GwCompoMediator.getInstance().getCompoApi(IWebViewApi::class.java)
+        val iDebugApi = GwCompoMediator.getInstance().getCompoApi(IDebugApi::class.java)
         // Nothing opens when the debug API or its URL is unavailable.
         val webUrl = iDebugApi?.webServerUrl?.replaceVVasGrayUrl
         if (webUrl != null) {
@@ -642,8 +642,8 @@ object MonitorCompoApiImpl : IMonitorCompoApi {
      */
     override fun getDeviceIconAdapter(devId: String): RecyclerView.Adapter<*> {
         val adapter = DeviceIconAdapter()
-        val iDevListApi = GwCompoMediator.g().getCompoApi(IDevListApi::class.java)
-        val iDevPayServerApi = GwCompoMediator.g().getCompoApi(IDevPayServerApi::class.java)
+        val iDevListApi = GwCompoMediator.getInstance().getCompoApi(IDevListApi::class.java)
+        val iDevPayServerApi = GwCompoMediator.getInstance().getCompoApi(IDevPayServerApi::class.java)
         iDevListApi?.obtainDevInfoWithDevId(devId)?.let { contact ->
             val beanList = arrayListOf<DeviceIconBean>()
             if (iDevPayServerApi?.devSupportVas(devId) == true) {
@@ -766,7 +766,7 @@ object MonitorCompoApiImpl : IMonitorCompoApi {
             MainScope().launch {
                 // If IAIDefinitionApi is not available, the whole coroutine returns here, so the
                 // bird-identity icon is skipped as well.
-                val iAIDefinitionApi = GwCompoMediator.g().getCompoApi(IAIDefinitionApi::class.java)?: return@launch
+                val iAIDefinitionApi = GwCompoMediator.getInstance().getCompoApi(IAIDefinitionApi::class.java)?: return@launch
                 //查看AI Definition 是否可以展示
                 val aIDefinitionDisplayable = withContext(Dispatchers.IO) {
                     iAIDefinitionApi.displayable(devId)
@@ -782,7 +782,7 @@ object MonitorCompoApiImpl : IMonitorCompoApi {
                     beanList.add(aDefinition)
                     adapter.updateData(beanList)
                 }
-                val iDevModelInfoApi =GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)
+                val iDevModelInfoApi =GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi::class.java)
                 //判断 鸟识别.
                 val supportBirdIdentify = iDevModelInfoApi?.querySupportByDevFunCode(devId, DevFunCode.FunCode.BIRD_IDENTIFY)?: false
                 //判断驱赶松鼠功能.

@@ -39,7 +39,7 @@ class SnapRecordDownloadUtilsApiImpl : ISnapRecordDownloadUtilsApi {
      * under key 0.
      */
     override fun getScreenshotPath(deviceId: String): Map<Long, String> {
-        val devModelApi = GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)
+        val devModelApi = GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi::class.java)
         // Without the model-info API the device counts as single-stream.
         val videoCount =
             devModelApi?.getDevVideoCount(deviceId) ?: 1
@@ -61,14 +61,14 @@ class SnapRecordDownloadUtilsApiImpl : ISnapRecordDownloadUtilsApi {
 
 
     override fun getRecordDownloadPath(deviceId: String, cloudPlayer: Boolean): String {
-        val api = GwCompoMediator.g().getCompoApi(AccountSPApi::class.java)
+        val api = GwCompoMediator.getInstance().getCompoApi(AccountSPApi::class.java)
         // Without the account API userId is empty, leaving an empty segment between the
         // separators.
         val userId = api?.getUserId() ?: ""
         var videoPath = VideoRecordConstants.LOCAL_VIDEO_PATH + File.separator +
                 userId + File.separator + deviceId
         //下载录像的路径，适配自定义app
-        val pluginApi = GwCompoMediator.g().getCompoApi(IPluginApi::class.java)
+        val pluginApi = GwCompoMediator.getInstance().getCompoApi(IPluginApi::class.java)
         // Outside that app, a non-null plugin record dir replaces the default path.
         if (!pluginApi.inPrinodexApp()) {
             val recordDir = pluginApi?.getRecordDir(deviceId)
@@ -85,7 +85,7 @@ class SnapRecordDownloadUtilsApiImpl : ISnapRecordDownloadUtilsApi {
 
         // Millisecond timestamp gives distinct names for calls made in different milliseconds.
         val fileName = GwTimeUtils.dateFormatTime(System.currentTimeMillis(), FORMAT_DATE)
-        val deviceApi = GwCompoMediator.g().getCompoApi(IDevListApi::class.java)
+        val deviceApi = GwCompoMediator.getInstance().getCompoApi(IDevListApi::class.java)
         val device = deviceApi?.obtainDevInfoWithDevId(deviceId)
         // Used only when the device is not found in the device list.
         val videoName = "${deviceId}_0_0_0_0_0"

@@ -171,7 +171,7 @@ class MonitorSPUtils {
     }
 
     fun getDevMonitorVoiceState(deviceId: String): Boolean {
-        val api = GwCompoMediator.g().getCompoApi(
+        val api = GwCompoMediator.getInstance().getCompoApi(
             IPluginApi::class.java
         )
         var isOnlyForChina = true

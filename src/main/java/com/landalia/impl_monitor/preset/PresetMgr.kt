@@ -55,7 +55,7 @@ object PresetMgr {
      */
     private fun getSaveDir(deviceId: String): String {
         val myUserId =
-            GwCompoMediator.g().getCompoApi(AccountSPApi::class.java)?.getUserId() ?: ""
+            GwCompoMediator.getInstance().getCompoApi(AccountSPApi::class.java)?.getUserId() ?: ""
         // The directory is per user and device. An absent user id leaves an empty path segment.
         val saveDir = "${StorageManager.getPicPath()}${File.separator}$myUserId${File.separator}$deviceId${File.separator}presetPoint"
 
@@ -266,7 +266,7 @@ object PresetMgr {
                     "resId" to resId!!,
                 )
                 MainScope().launch {
-                    GwCompoMediator.g().getCompoApi(AccountMgrApi::class.java)?.accountMgr?.httpService?.addPosition(
+                    GwCompoMediator.getInstance().getCompoApi(AccountMgrApi::class.java)?.accountMgr?.httpService?.addPosition(
                         inputJson,
                     )?.collect {
                         when (it) {
@@ -357,7 +357,7 @@ object PresetMgr {
             "cameraId" to camId,
             "positionIds" to positionIds,
         )
-        val flow = GwCompoMediator.g().getCompoApi(AccountMgrApi::class.java)
+        val flow = GwCompoMediator.getInstance().getCompoApi(AccountMgrApi::class.java)
             ?.accountMgr?.httpService?.deletePosition(inputJson)
         MainScope().launch {
             flow?.collect {
@@ -413,7 +413,7 @@ object PresetMgr {
         // fetches from the server.
         if (presetItemList == null) {
             val _presetItemList = mutableListOf<PresetItem>()
-            val flow = GwCompoMediator.g().getCompoApi(AccountMgrApi::class.java)
+            val flow = GwCompoMediator.getInstance().getCompoApi(AccountMgrApi::class.java)
                 ?.accountMgr?.httpService?.prePositionList(deviceId, camId)
             MainScope().launch {
                 flow?.collect {
@@ -506,7 +506,7 @@ object PresetMgr {
         // map entry was replaced meanwhile.
         val presetList = presetMap[getMapKey(deviceId, camId)]
         MainScope().launch {
-            GwCompoMediator.g().getCompoApi(AccountMgrApi::class.java)?.accountMgr?.httpService?.modifyPosition(
+            GwCompoMediator.getInstance().getCompoApi(AccountMgrApi::class.java)?.accountMgr?.httpService?.modifyPosition(
                 inputJson,
             )?.collect {
                 when (it) {

@@ -63,7 +63,7 @@ object TencentCosServer {
                     return@callbackFlow
                 }
             }
-            GwCompoMediator.g().getCompoApi(AccountMgrApi::class.java)?.accountMgr
+            GwCompoMediator.getInstance().getCompoApi(AccountMgrApi::class.java)?.accountMgr
                 ?.getHttpService()
                 ?.getCosCredential(deviceId, 1)?.collect { action ->
                     when (action) {

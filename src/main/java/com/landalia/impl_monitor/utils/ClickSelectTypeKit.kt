@@ -72,25 +72,25 @@ object ClickSelectTypeKit {
         MonitorSAUtils.statisticsLockItem(where)
 
         // If the device is not found, no web page opens below, even when a URL is resolved.
-        val contact = GwCompoMediator.g().getCompoApi(IDevListApi::class.java)?.obtainDevInfoWithDevId(deviceId)
+        val contact = GwCompoMediator.getInstance().getCompoApi(IDevListApi::class.java)?.obtainDevInfoWithDevId(deviceId)
 
         // Stays null for lock types other than IIS and AI box, so only the free-video path runs
         // for them.
         var url: String? = null
         when (lockType) {
             EventFilterLockType.IIS_LOCK -> {
-                url = GwCompoMediator.g().getCompoApi(IDebugApi::class.java)?.webServerUrl?.getIISUrl()
+                url = GwCompoMediator.getInstance().getCompoApi(IDebugApi::class.java)?.webServerUrl?.getIISUrl()
             }
 
             EventFilterLockType.AI_BOX_LOCK -> {
                // The AI box page is chosen by the capacity id derived from the event type, e.g.
                // 105 gives FIRE.
-               url = GwCompoMediator.g().getCompoApi(IDebugApi::class.java)?.webServerUrl
+               url = GwCompoMediator.getInstance().getCompoApi(IDebugApi::class.java)?.webServerUrl
                     ?.getAIBoxUrl(getAiCapacityId(eventType))
             }
 
             else -> {
-                val monitorRealApi = GwCompoMediator.g().getCompoApi(IMonitorCompoApi::class.java)
+                val monitorRealApi = GwCompoMediator.getInstance().getCompoApi(IMonitorCompoApi::class.java)
                 monitorRealApi?.onFreeVideoClick(
                     activity, deviceId,
                     FreeVideoType.Free_lock_event, fromPage
@@ -99,7 +99,7 @@ object ClickSelectTypeKit {
         }
         // The web page opens only when both the device and the URL are known.
         if (contact != null && url != null) {
-            GwCompoMediator.g().getCompoApi(IWebViewApi::class.java)
+            GwCompoMediator.getInstance().getCompoApi(IWebViewApi::class.java)
                 ?.startWebActivity(
                     AppEnv.APP, url, contact.contactId, null, null,
                     fromPage, null, null, null, false,

@@ -12,7 +12,7 @@ object DevBatteryKit {
     fun getBatteryColor(deviceId: String): Int {
         // When the API is missing or returns null, the level reads as 0 and shows the lowest
         // colour.
-        val devBatteryLevel = GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)?.getDevBatteryLevel(deviceId) ?:0f
+        val devBatteryLevel = GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi::class.java)?.getDevBatteryLevel(deviceId) ?:0f
         // Bands: up to 10 is red, above 10 up to 20 is orange, above 20 is green; 15 gives orange.
         return if (devBatteryLevel <= 10) {
             R_2.color.color_fa2a2d
@@ -25,7 +25,7 @@ object DevBatteryKit {
 
 
     fun getBatteryStatus(deviceId:String):BatteryStateView.Status{
-        val chargeMode = GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)?.getDeviceChargeMode(deviceId)
+        val chargeMode = GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi::class.java)?.getDeviceChargeMode(deviceId)
         // Only charge mode 1 counts as charging; null or any other value shows not charging.
         return if (chargeMode != null && 1 == chargeMode) {
             BatteryStateView.Status.IN_CHARGE

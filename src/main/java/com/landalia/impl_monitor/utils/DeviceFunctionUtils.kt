@@ -15,7 +15,7 @@ object DeviceFunctionUtils {
      * Lock control is allowed in old permission mode or with category-2 permission.
      */
     fun supportOpenLock(deviceId: String):Boolean{
-        val supportOpenLock = GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)?.supportOpenLock(deviceId)?:false
+        val supportOpenLock = GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi::class.java)?.supportOpenLock(deviceId)?:false
         val hasT2Permission = DeviceUtils.getDeviceById(deviceId)?.let { device ->
             DevPermissionUtils.hasTPermissionCategory2(device)
         } ?: false
@@ -30,7 +30,7 @@ object DeviceFunctionUtils {
 
 
     fun supportTalk(deviceId: String):Boolean{
-        val isSupportTalk = GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)?.isSupportTalk(deviceId) ?: false
+        val isSupportTalk = GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi::class.java)?.isSupportTalk(deviceId) ?: false
         val hasT2Permission = DeviceUtils.getDeviceById(deviceId)?.let { device ->
             DevPermissionUtils.hasTPermissionCategory2(device)
         } ?: false
@@ -51,10 +51,10 @@ object DeviceFunctionUtils {
             DevPermissionUtils.hasTPermissionCategory2(device)
         } ?: false
 
-        val inApMode = GwCompoMediator.g().getCompoApi(IApModeApi::class.java)?.isApMode()?:false
+        val inApMode = GwCompoMediator.getInstance().getCompoApi(IApModeApi::class.java)?.isApMode()?:false
         // The elvis binds tighter than &&, so a missing API or null result counts as false before
         // the permission and AP checks.
-        return GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)?.isSupportWhiteLight(deviceId)?:false && hasT2Permission && !inApMode
+        return GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi::class.java)?.isSupportWhiteLight(deviceId)?:false && hasT2Permission && !inApMode
     }
     /**
      * Same rule as white light: category-2 permission and not in AP mode.
@@ -64,9 +64,9 @@ object DeviceFunctionUtils {
             DevPermissionUtils.hasTPermissionCategory2(device)
         } ?: false
 
-        val inApMode = GwCompoMediator.g().getCompoApi(IApModeApi::class.java)?.isApMode()?:false
+        val inApMode = GwCompoMediator.getInstance().getCompoApi(IApModeApi::class.java)?.isApMode()?:false
 
-        return GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)?.isSupportExpelCtrl(deviceId)?: false && hasT2Permission && !inApMode
+        return GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi::class.java)?.isSupportExpelCtrl(deviceId)?: false && hasT2Permission && !inApMode
 
     }
     fun supportLaser(deviceId: String):Boolean{
@@ -74,8 +74,8 @@ object DeviceFunctionUtils {
             DevPermissionUtils.hasTPermissionCategory2(device)
         } ?: false
 
-        val inApMode = GwCompoMediator.g().getCompoApi(IApModeApi::class.java)?.isApMode()?:false
-        return GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)?.isSupportLaserMode(deviceId)?: false && hasT2Permission && !inApMode
+        val inApMode = GwCompoMediator.getInstance().getCompoApi(IApModeApi::class.java)?.isApMode()?:false
+        return GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi::class.java)?.isSupportLaserMode(deviceId)?: false && hasT2Permission && !inApMode
     }
 
     /**
@@ -89,7 +89,7 @@ object DeviceFunctionUtils {
             DevPermissionUtils.isTOldPermissionMode(device)
         } ?: false
 
-        return GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)?.devSupportVideoCall(deviceId)?: false && (isTOldPermissionMode || hasT2Permission)
+        return GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi::class.java)?.devSupportVideoCall(deviceId)?: false && (isTOldPermissionMode || hasT2Permission)
     }
 
 }

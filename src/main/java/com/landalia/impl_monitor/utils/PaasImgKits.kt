@@ -116,7 +116,7 @@ object PaasImgKits {
         } else {
             fileName
         }
-        GwCompoMediator.g().getCompoApi(AccountMgrApi::class.java)?.accountMgr?.httpService?.getUploadPath(
+        GwCompoMediator.getInstance().getCompoApi(AccountMgrApi::class.java)?.accountMgr?.httpService?.getUploadPath(
             false, 5, cloudName, null, null,
             object : SubscriberListener {
                 override fun onStart() {
@@ -179,7 +179,7 @@ object PaasImgKits {
     private fun getUploadResId(
         filePath: String, uploadData: UploadPathData, callBack: (resId: String?) -> Unit
     ) {
-        GwCompoMediator.g().getCompoApi(AccountMgrApi::class.java)?.accountMgr?.httpService?.reportResFileInfo(
+        GwCompoMediator.getInstance().getCompoApi(AccountMgrApi::class.java)?.accountMgr?.httpService?.reportResFileInfo(
             false,
             5,
             uploadData.uploadUrl,

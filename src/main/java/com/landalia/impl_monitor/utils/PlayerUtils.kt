@@ -266,7 +266,7 @@ object PlayerUtils {
                     // This handles T-device definitions other than 10, 11 and 12. When the model
                     // API is absent, the channel count is taken as VIDEO_RESOLUTION_COUNT_2, so a
                     // 4G device then gets SD.
-                    val deviceApi = GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)
+                    val deviceApi = GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi::class.java)
                     val videoChannelCount = deviceApi?.getVideoChanelSize(deviceId) ?: ProReadOnly.DevInfo.VIDEO_RESOLUTION_COUNT_2
                     if (DeviceUtils.is4GDevice(deviceId)) {
                         if (videoChannelCount > ProReadOnly.DevInfo.VIDEO_RESOLUTION_COUNT_2) {
@@ -297,7 +297,7 @@ object PlayerUtils {
     }
 
     fun getRecordFileName(deviceId: String, camId: Long = 0): String {
-        val hasModeApi = GwCompoMediator.g().getCompoApi(IApModeApi::class.java)
+        val hasModeApi = GwCompoMediator.getInstance().getCompoApi(IApModeApi::class.java)
         val isAPMode = hasModeApi?.isApMode() ?: false
         val contact = DeviceUtils.getDeviceById(deviceId)
         // AP mode or an unknown device gets a name built from the id with fixed fields, since
@@ -323,7 +323,7 @@ object PlayerUtils {
         val userSetting: IUserSettingApi?
         return when (direction) {
             0 -> {
-                userSetting = GwCompoMediator.g().getCompoApi(IUserSettingApi::class.java)
+                userSetting = GwCompoMediator.getInstance().getCompoApi(IUserSettingApi::class.java)
                 if (userSetting?.getIsHorizontalFlip() == true) {
                     1
                 } else {
@@ -331,7 +331,7 @@ object PlayerUtils {
                 }
             }
             1 -> {
-                userSetting = GwCompoMediator.g().getCompoApi(IUserSettingApi::class.java)
+                userSetting = GwCompoMediator.getInstance().getCompoApi(IUserSettingApi::class.java)
                 if (userSetting?.getIsHorizontalFlip() == true) {
                     0
                 } else {
@@ -339,7 +339,7 @@ object PlayerUtils {
                 }
             }
             2 -> {
-                userSetting = GwCompoMediator.g().getCompoApi(IUserSettingApi::class.java)
+                userSetting = GwCompoMediator.getInstance().getCompoApi(IUserSettingApi::class.java)
                 if (userSetting?.getIsVerticalFlip() == true) {
                     3
                 } else {
@@ -347,7 +347,7 @@ object PlayerUtils {
                 }
             }
             3 -> {
-                userSetting = GwCompoMediator.g().getCompoApi(IUserSettingApi::class.java)
+                userSetting = GwCompoMediator.getInstance().getCompoApi(IUserSettingApi::class.java)
                 if (userSetting?.getIsVerticalFlip() == true) {
                     2
                 } else {
@@ -362,12 +362,12 @@ object PlayerUtils {
     }
 
     fun getSaveRecordDir(deviceId: String): String? {
-        val curUserApi = GwCompoMediator.g().getCompoApi(AccountSPApi::class.java)
+        val curUserApi = GwCompoMediator.getInstance().getCompoApi(AccountSPApi::class.java)
         val curId = curUserApi?.getUserId() ?: ""
         // When no user id is available, curId is empty and the path gets an empty segment between
         // the separators.
         var videoPath = VideoRecordConstants.LOCAL_VIDEO_PATH + File.separator + curId + File.separator + deviceId
-        val pluginApi = GwCompoMediator.g().getCompoApi(IPluginApi::class.java)
+        val pluginApi = GwCompoMediator.getInstance().getCompoApi(IPluginApi::class.java)
         val recordDir = pluginApi?.getRecordDir(deviceId)
         // A non-empty plugin record directory fully replaces the per-user default.
         if (!recordDir.isNullOrEmpty()) {
@@ -397,7 +397,7 @@ object PlayerUtils {
         // catch it. getSnapshotPathWithCamId propagates it.
         return if (GwFileUtils.isSD()) {
             val currentTimeMillis = System.currentTimeMillis()
-            val pluginApi = GwCompoMediator.g().getCompoApi(IPluginApi::class.java)
+            val pluginApi = GwCompoMediator.getInstance().getCompoApi(IPluginApi::class.java)
             val screenshotPath = pluginApi?.getSnapShotDir(deviceId) ?: IScreenshotApi.SCREENSHOT_PATH
             val screenshotDir = File(screenshotPath)
             if (!screenshotDir.exists()) {

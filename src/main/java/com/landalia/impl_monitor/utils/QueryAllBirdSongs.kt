@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
  * arrive through BirdSongsCollector.
  */
 internal suspend fun CoroutineScope.queryAllBirdSongs(deviceId: String) {
-    GwCompoMediator.g()
+    GwCompoMediator.getInstance()
         .getCompoApi(AccountMgrApi::class.java)
         ?.accountMgr
         ?.httpService

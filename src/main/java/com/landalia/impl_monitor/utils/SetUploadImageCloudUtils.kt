@@ -48,7 +48,7 @@ object SetUploadImageCloudUtils {
                     "supportVas = ${contact.supportVas == 2}, " +
                     "isSupportVas = ${contact.isSupportVas}")
             val iDevVasAndCloudApi =
-                GwCompoMediator.g().getCompoApi(IDevVasAndCloudApi::class.java)
+                GwCompoMediator.getInstance().getCompoApi(IDevVasAndCloudApi::class.java)
             // Every condition must hold. A missing IDevVasAndCloudApi, or addType or contactType
             // equal to 2, means false even if the device flags VAS.
             if (iDevVasAndCloudApi != null && iDevVasAndCloudApi.isAreaSupportVas() && contact.addType != 2 && contact.contactType != 2 && contact.supportVas == 2 && contact.isSupportVas) {
@@ -62,7 +62,7 @@ object SetUploadImageCloudUtils {
      * 是否需要检测上传图片到云弹窗提醒
      */
     fun shouldCheckSetUpdateImageCloud(deviceId: String): Boolean {
-        val iApModeApi = GwCompoMediator.g().getCompoApi(IApModeApi::class.java)
+        val iApModeApi = GwCompoMediator.getInstance().getCompoApi(IApModeApi::class.java)
         if (iApModeApi != null) {
             val isApMode = iApModeApi.isApMode()
             RaltaraLogUtils.i(TAG, "shouldCheckSetUpdateImageCloud(..). isApMode = $isApMode")
@@ -144,12 +144,12 @@ object SetUploadImageCloudUtils {
                         if (contactConfig != null) contactConfig.uploadImageCloud = 1
                         
                         val iApModeApi =
-                            GwCompoMediator.g().getCompoApi(IApModeApi::class.java)
+                            GwCompoMediator.getInstance().getCompoApi(IApModeApi::class.java)
                         // Defence state is refreshed when not in AP mode, and also when the AP
                         // mode API is unavailable.
                         if (iApModeApi == null || !iApModeApi.isApMode()) {
                             val iDevListApi =
-                                GwCompoMediator.g().getCompoApi(IDevListApi::class.java)
+                                GwCompoMediator.getInstance().getCompoApi(IDevListApi::class.java)
                             if (iDevListApi != null) iDevListApi.refreshDevDefenceState(contact)
 
                         }
@@ -160,7 +160,7 @@ object SetUploadImageCloudUtils {
 
             override fun onPrivateClick() {
                 RaltaraLogUtils.i(TAG, "dialog.setOnDialogItemClickListener.onPrivateClick()")
-                val privatePolicyApi = GwCompoMediator.g().getCompoApi(PrivatePolicyApi::class.java)
+                val privatePolicyApi = GwCompoMediator.getInstance().getCompoApi(PrivatePolicyApi::class.java)
                 privatePolicyApi?.gotoPrivacyPolicyPage()
             }
 

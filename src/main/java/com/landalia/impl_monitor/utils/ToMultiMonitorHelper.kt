@@ -78,7 +78,7 @@ object ToMultiMonitorHelper {
                             selectedDeviceList = listContactIds
                         )
                         //跳转多窗口
-                        val iMultiMonitorApi = GwCompoMediator.g()
+                        val iMultiMonitorApi = GwCompoMediator.getInstance()
                             .getCompoApi(IMultiMonitorApi::class.java)
                         iMultiMonitorApi?.startMultiMonitorActivity(
                             context,
@@ -118,7 +118,7 @@ object ToMultiMonitorHelper {
                                     selectedDeviceList = contactIds
                                 )
                                 //跳转多窗口
-                                val iMultiMonitorApi = GwCompoMediator.g()
+                                val iMultiMonitorApi = GwCompoMediator.getInstance()
                                     .getCompoApi(IMultiMonitorApi::class.java)
                                 // The resolved activity is used here, not the original context.
                                 // The 2 to 4 device branch uses the original context.

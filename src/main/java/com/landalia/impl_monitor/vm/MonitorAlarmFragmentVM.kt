@@ -173,7 +173,7 @@ class MonitorAlarmFragmentVM : ABaseVM(), IMonitorAlarmFunction {
                 mHandler.removeCallbacks(mDismissAlarmAlertViewRunnable)
                 mIsAlarmAlerting = false // 去显示下一个报警
                 mDeviceId?.let {
-                    GwCompoMediator.g().getCompoApi(IAlarmManagerApi::class.java)?.keepClient(
+                    GwCompoMediator.getInstance().getCompoApi(IAlarmManagerApi::class.java)?.keepClient(
                         it, object : OnKeepClientCallback {
                             override fun onError(errorCode: Int, errorMsg: String?) {
                                 RaltaraLogUtils.i(

@@ -445,7 +445,7 @@ class MonitorFragmentVm : ABaseVM() {
         RaltaraLogUtils.i(TAG, "checkNeedUpdateDevice()")
         mMonitorLaunchConfig?.let {
             val serviceApi =
-                GwCompoMediator.g().getCompoApi(AppUpdateApi::class.java)
+                GwCompoMediator.getInstance().getCompoApi(AppUpdateApi::class.java)
             // A missing update component counts as "no update needed", and the chain goes on.
             if (serviceApi?.shouldCheckNeedUpdate(it.deviceId) == true) {
                 //需要升级时弹出升级提示框
@@ -520,7 +520,7 @@ class MonitorFragmentVm : ABaseVM() {
             TAG, "initData(). mMonitorLaunchConfig = ${mMonitorLaunchConfig}"
         )
         mMonitorLaunchConfig?.let {
-            mIsApMonitorMode = GwCompoMediator.g()
+            mIsApMonitorMode = GwCompoMediator.getInstance()
                 .getCompoApi(IApModeApi::class.java)?.isApMode() ?: false
             if (mIsApMonitorMode) {
                 RaltaraLogUtils.i(
@@ -609,11 +609,11 @@ class MonitorFragmentVm : ABaseVM() {
      */
     private fun showRemindTip(hintDev: Contact) {
         if (!hintDev.isSupport4G && 1 == hintDev.addType) {
-            val spUtilsApi = GwCompoMediator.g().getCompoApi(IVasSPUtilsApi::class.java)
+            val spUtilsApi = GwCompoMediator.getInstance().getCompoApi(IVasSPUtilsApi::class.java)
 
             if (spUtilsApi?.needRemindCloudExpire(hintDev.contactId) == true) {
                 val remind =
-                    GwCompoMediator.g().getCompoApi(IVasSPUtilsApi::class.java)
+                    GwCompoMediator.getInstance().getCompoApi(IVasSPUtilsApi::class.java)
                         ?.isRemindIn24Hours(
                             AppEnv.APP, hintDev.contactId, 1
                         )
@@ -622,7 +622,7 @@ class MonitorFragmentVm : ABaseVM() {
                 } else {
                     // Showing the expiry hint also reports a promotion display event.
                     mTopHintMsgState.postValue(TopHintMsgState.TOP_HINT_MSG_STATE_SHOW_VAS_EXPIRE)
-                    GwCompoMediator.g().getCompoApi(IOperationSaMgrApi::class.java)
+                    GwCompoMediator.getInstance().getCompoApi(IOperationSaMgrApi::class.java)
                         ?.cloudEventPromotion(
                             "Promotion_PositionShow",
                             "",
@@ -657,7 +657,7 @@ class MonitorFragmentVm : ABaseVM() {
                 RaltaraLogUtils.i(TAG, "mOnPwdErrorDialogClickedListener.onConfirm()")
                 mMonitorLaunchConfig?.let { monitorLaunchConfig ->
                     // 删除设备
-                    GwCompoMediator.g().getCompoApi(IDevListApi::class.java)
+                    GwCompoMediator.getInstance().getCompoApi(IDevListApi::class.java)
                         ?.deleteDevice(
                             deviceId = monitorLaunchConfig.deviceId,
                             deleteDeviceCallback = object : DeleteDeviceCallback {
@@ -814,7 +814,7 @@ class MonitorFragmentVm : ABaseVM() {
                 // device is null and nothing happens.
                 DeviceUtils.getDeviceById(mMonitorDataResource?.deviceId)?.let {
                     val compoApi: IVasSPUtilsApi? =
-                        GwCompoMediator.g().getCompoApi(
+                        GwCompoMediator.getInstance().getCompoApi(
                             IVasSPUtilsApi::class.java
                         )
                     if (compoApi != null) {
@@ -840,7 +840,7 @@ class MonitorFragmentVm : ABaseVM() {
                 TAG, "onToBuyCloud"
             )
             device?.let {
-                GwCompoMediator.g().getCompoApi(IWebViewApi::class.java)
+                GwCompoMediator.getInstance().getCompoApi(IWebViewApi::class.java)
                     ?.openVasMainWebViewContact(it, AppEnv.APP, "normalMonitor", null, null)
             }
         }

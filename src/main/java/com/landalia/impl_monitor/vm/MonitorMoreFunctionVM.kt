@@ -159,7 +159,7 @@ class MonitorMoreFunctionVM : ABaseVM(), IMonitorMoreFunction {
         this.multiMonitorDeviceList = multiMonitorDeviceList
         updateMonitorDeviceListLD.postValue(multiMonitorDeviceList)
         // A missing AP mode API counts as not in AP mode here.
-        isApMode = GwCompoMediator.g().getCompoApi(IApModeApi::class.java)?.isApMode() ?: false
+        isApMode = GwCompoMediator.getInstance().getCompoApi(IApModeApi::class.java)?.isApMode() ?: false
         updateContact()
         registerPermissionChangedListener()
     }
@@ -860,7 +860,7 @@ class MonitorMoreFunctionVM : ABaseVM(), IMonitorMoreFunction {
 
         // isGuest is only evaluated when the AP mode API is present and reports false. If the API
         // is missing, the elvis default true counts as AP mode, and isGuest is false.
-        val isGuest = if (!(GwCompoMediator.g().getCompoApi(IApModeApi::class.java)?.isApMode() ?: true)) {
+        val isGuest = if (!(GwCompoMediator.getInstance().getCompoApi(IApModeApi::class.java)?.isApMode() ?: true)) {
             DevPermissionUtils.isGuest(contact)
         } else {
             false
@@ -963,7 +963,7 @@ class MonitorMoreFunctionVM : ABaseVM(), IMonitorMoreFunction {
 
         // The raw reply is handed over unchanged. Nothing is sent when the device list API is
         // missing.
-        GwCompoMediator.g().getCompoApi(IDevListApi::class.java)
+        GwCompoMediator.getInstance().getCompoApi(IDevListApi::class.java)
             ?.updateDeviceModeState(deviceId!!, msgData)
     }
 
@@ -1167,7 +1167,7 @@ class MonitorMoreFunctionVM : ABaseVM(), IMonitorMoreFunction {
             }
 
             contact.defenceState = menuRepository.defenceState
-            if (GwCompoMediator.g().getCompoApi(IApModeApi::class.java)?.isApMode() != true) {
+            if (GwCompoMediator.getInstance().getCompoApi(IApModeApi::class.java)?.isApMode() != true) {
                 DeviceUtils.refreshContact(contact)
             }
         } else {
@@ -1213,7 +1213,7 @@ class MonitorMoreFunctionVM : ABaseVM(), IMonitorMoreFunction {
      * A missing account manager API falls back to the YOSEE account manager instance.
      */
     private fun devPlayBackEntrance(contact: Contact, clazz: Class<*>, isOpenStorageService: Boolean) {
-        (GwCompoMediator.g().getCompoApi(AccountMgrApi::class.java)?.accountMgr ?: AccountMgrInstance.YOSEE.get())
+        (GwCompoMediator.getInstance().getCompoApi(AccountMgrApi::class.java)?.accountMgr ?: AccountMgrInstance.YOSEE.get())
             .httpService.playBackEntrance(contact.contactId, DevPlayBackEntranceListener(contact, isOpenStorageService, clazz, this))
     }
 
@@ -1266,7 +1266,7 @@ class MonitorMoreFunctionVM : ABaseVM(), IMonitorMoreFunction {
     }
 
     private fun onPlaybackItemClicked(menuItem: MonitorMoreFunctionPopupMenu.MenuItem) {
-        GwCompoMediator.g().getCompoApi(IAppShellApi::class.java)
+        GwCompoMediator.getInstance().getCompoApi(IAppShellApi::class.java)
             ?.getActivityClass("ACTIVITY_URL_G_PLAY_BACK")
             ?.let { clazz ->
                 val storageDeadline = contact.storageDeadline
@@ -1353,7 +1353,7 @@ class MonitorMoreFunctionVM : ABaseVM(), IMonitorMoreFunction {
     }
 
     private fun onAlbumItemClicked(menuItem: MonitorMoreFunctionPopupMenu.MenuItem) {
-        GwCompoMediator.g().getCompoApi(IAppShellApi::class.java)
+        GwCompoMediator.getInstance().getCompoApi(IAppShellApi::class.java)
             ?.getActivityClass("ACTIVITY_URL_ALBUM")
             ?.let {
                 val jumpIntent = Intent().apply {
@@ -1376,7 +1376,7 @@ class MonitorMoreFunctionVM : ABaseVM(), IMonitorMoreFunction {
 
     fun onToMultiMonitorDialogConfirmButtonClickedEvent(selectedDeviceList: List<String>) {
         // A missing account API stores the list under an empty user id.
-        val userId = GwCompoMediator.g().getCompoApi(AccountSPApi::class.java)?.getUserId() ?: ""
+        val userId = GwCompoMediator.getInstance().getCompoApi(AccountSPApi::class.java)?.getUserId() ?: ""
         MonitorSPUtils.instance.setMultiDevList(userId, selectedDeviceList)
     }
 

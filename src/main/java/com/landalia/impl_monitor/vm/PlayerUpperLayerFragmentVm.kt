@@ -248,7 +248,7 @@ class PlayerUpperLayerFragmentVm : ABaseVM() {
                         } else {
                             mDoubleCameraZoomLd.postValue(2)
                         }
-                        GwCompoMediator.g().getCompoApi(IDevListApi::class.java)?.let { devApi ->
+                        GwCompoMediator.getInstance().getCompoApi(IDevListApi::class.java)?.let { devApi ->
                             devApi.deviceConfigRefresh(deviceId, true)
                         }
                     }

@@ -180,13 +180,13 @@ class WebViewApiImpl : IWebViewApi {
                         // The whole parsed map is forwarded, so the message center gets every
                         // field the page sent. If that component API isn't registered, the safe
                         // call makes this a no-op.
-                        GwCompoMediator.g().getCompoApi(IMsgCenterApi::class.java)
+                        GwCompoMediator.getInstance().getCompoApi(IMsgCenterApi::class.java)
                             ?.startMsgCenterActivity(AppEnv.APP, messageBody)
                     }
                     1->{
                         // As with the message center, a missing ConfigDeviceApi makes this a no-op
                         // rather than an error.
-                        GwCompoMediator.g().getCompoApi(ConfigDeviceApi::class.java)
+                        GwCompoMediator.getInstance().getCompoApi(ConfigDeviceApi::class.java)
                             ?.startInputICCIDActivity()
                     }
                     else->{

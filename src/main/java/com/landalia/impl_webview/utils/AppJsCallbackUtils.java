@@ -68,7 +68,7 @@ public class AppJsCallbackUtils {
         device.setEntId(contact.getEntId());
         if (IoTDeviceUtils.INSTANCE.isIoTDevice(contact.contactId)) {
             device.setIsIotDevice(1);
-            IDevModelInfoApi devModelInfo = GwCompoMediator.g().getCompoApi(IDevModelInfoApi.class);
+            IDevModelInfoApi devModelInfo = GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi.class);
             String devVersion = "";
             if (devModelInfo != null) {
                 devVersion = devModelInfo.getDevVersion(contact.contactId);
@@ -78,7 +78,7 @@ public class AppJsCallbackUtils {
             device.setIsIotDevice(0);
             device.setDeviceVersion(contact.cur_version);
         }
-        IDevPayServerApi devApi = GwCompoMediator.g().getCompoApi(IDevPayServerApi.class);
+        IDevPayServerApi devApi = GwCompoMediator.getInstance().getCompoApi(IDevPayServerApi.class);
         boolean isSupport4G = false;
         if (devApi != null) {
             isSupport4G = devApi.devSupportTraffic(contact.contactId);
@@ -128,13 +128,13 @@ public class AppJsCallbackUtils {
         device.setIes(ies);
         AIDetectBirdBis bis = new AIDetectBirdBis(contact.getBisSupport(), contact.getBisStatus(), contact.getBisEndTime());
         device.setBis(bis);
-        IDevModelInfoApi devModelInfo = GwCompoMediator.g().getCompoApi(IDevModelInfoApi.class);
+        IDevModelInfoApi devModelInfo = GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi.class);
         if (devModelInfo != null) {
             device.setAiDetectEn(devModelInfo.getAiDetectMode(contact.contactId));
         }
         Queue<Byte> msgQueue = new LinkedBlockingQueue<>();
 
-        IAIDefinitionApi aiDefinitionApi = GwCompoMediator.g().getCompoApi(IAIDefinitionApi.class);
+        IAIDefinitionApi aiDefinitionApi = GwCompoMediator.getInstance().getCompoApi(IAIDefinitionApi.class);
 
         int mobileSupportAIQuality = 0;
         if (aiDefinitionApi != null) {
@@ -146,7 +146,7 @@ public class AppJsCallbackUtils {
     }
 
     public static ArrayList<AppCallJsData.MessageContent.CurrentDevice> contactList2DeviceList() {
-        IDevListApi devListApi = GwCompoMediator.g().getCompoApi(IDevListApi.class);
+        IDevListApi devListApi = GwCompoMediator.getInstance().getCompoApi(IDevListApi.class);
         ArrayList<AppCallJsData.MessageContent.CurrentDevice> devices = new ArrayList<>();
         if (devListApi != null) {
             List<Contact> contactList = devListApi.obtainDevListForJava();
@@ -189,7 +189,7 @@ public class AppJsCallbackUtils {
 
     public static String getCurUserPhone(Context context) {
         if (context != null) {
-            AccountSPApi spApi = GwCompoMediator.g().getCompoApi(AccountSPApi.class);
+            AccountSPApi spApi = GwCompoMediator.getInstance().getCompoApi(AccountSPApi.class);
             Account account = spApi.getActiveAccountInfo();
             if (account != null) {
                 return "{\"countryCode\":\"" + account.countryCode + "\",\"phone\":\"" + account.phone + "\"}";
@@ -214,7 +214,7 @@ public class AppJsCallbackUtils {
 
 
     public static AppCallJsData.MessageContent.CurrentDevice contact2CurrentDevice(String contactId) {
-        IDevListApi devListApi = GwCompoMediator.g().getCompoApi(IDevListApi.class);
+        IDevListApi devListApi = GwCompoMediator.getInstance().getCompoApi(IDevListApi.class);
         if (devListApi != null) {
             return contact2CurrentDevice(devListApi.obtainDevInfoWithDevId(contactId));
         }

@@ -92,11 +92,11 @@ public class PlaybackDownloadService extends Service {
 
         // Tasks for a device that is no longer in the device list are dropped without touching
         // their stored record.
-        if (GwCompoMediator.g().getCompoApi(IFListApi.class).getFListInstance().isContact(playbackDownload.getDeviceId()) == null) return;
+        if (GwCompoMediator.getInstance().getCompoApi(IFListApi.class).getFListInstance().isContact(playbackDownload.getDeviceId()) == null) return;
 
         String savePath = "";
         if (TextUtils.isEmpty(playbackDownload.getFileName())) {
-            ISnapRecordDownloadUtilsApi snapRecordDownloadUtilsApi = GwCompoMediator.g().getCompoApi(ISnapRecordDownloadUtilsApi.class);
+            ISnapRecordDownloadUtilsApi snapRecordDownloadUtilsApi = GwCompoMediator.getInstance().getCompoApi(ISnapRecordDownloadUtilsApi.class);
             if (snapRecordDownloadUtilsApi != null) {
                 savePath = snapRecordDownloadUtilsApi.getRecordDownloadPath(playbackDownload.getDeviceId(), true);
             }
@@ -121,7 +121,7 @@ public class PlaybackDownloadService extends Service {
             playbackDownload.setFileName(savePath.substring(savePath.lastIndexOf("/") + 1));
         }
 
-        IPlaybackCompoApi playbackCompoApi = GwCompoMediator.g().getCompoApi(IPlaybackCompoApi.class);
+        IPlaybackCompoApi playbackCompoApi = GwCompoMediator.getInstance().getCompoApi(IPlaybackCompoApi.class);
         VideoViewMode.Companion versionCompanion = VideoViewMode.Companion;
         if (playbackCompoApi != null) {
             playbackCompoApi.getCloudPlayerVideoMode(playbackDownload.getDeviceId());
@@ -277,7 +277,7 @@ public class PlaybackDownloadService extends Service {
 
     public final synchronized void startNextDownload() {
         if (!isDownloadLimitReached()) {
-            AccountSPApi accountSPApi = GwCompoMediator.g().getCompoApi(AccountSPApi.class);
+            AccountSPApi accountSPApi = GwCompoMediator.getInstance().getCompoApi(AccountSPApi.class);
             String accountId = "";
             if (accountSPApi != null) {
                 accountId = accountSPApi.getUserId();
@@ -317,7 +317,7 @@ public class PlaybackDownloadService extends Service {
 
     public final synchronized void resumePendingDownloads() {
         if (!isDownloadLimitReached()) {
-            AccountSPApi accountSPApi = GwCompoMediator.g().getCompoApi(AccountSPApi.class);
+            AccountSPApi accountSPApi = GwCompoMediator.getInstance().getCompoApi(AccountSPApi.class);
             String accountId = "";
             if (accountSPApi != null) {
                 accountId = accountSPApi.getUserId();

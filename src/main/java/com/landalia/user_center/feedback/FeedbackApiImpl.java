@@ -32,7 +32,7 @@ public class FeedbackApiImpl implements FeedbackApi {
 
     @Override
     public void startFeedbackImpl(int type, String sessionId, long fromType) {
-        IPluginApi compoApi = GwCompoMediator.g().getCompoApi(IPluginApi.class);
+        IPluginApi compoApi = GwCompoMediator.getInstance().getCompoApi(IPluginApi.class);
         if (compoApi != null) {
             if (compoApi.isPrinodexApp()){
                 QuestionFeedbackActivity.startFeedBackActivity(AppEnv.APP,type,sessionId,fromType);

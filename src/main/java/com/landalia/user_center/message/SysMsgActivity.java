@@ -136,14 +136,14 @@ public class SysMsgActivity extends BaseActivity implements View.OnClickListener
                         // both leave url empty, nothing is opened.
                         if (CouponUtils.isCoupon(systemMsg.getUrl())){
                             String url = null;
-                            IDebugApi compoApi = GwCompoMediator.g().getCompoApi(IDebugApi.class);
+                            IDebugApi compoApi = GwCompoMediator.getInstance().getCompoApi(IDebugApi.class);
                             if (compoApi != null) {
                                 url = compoApi.getWebServerUrl().getMyCouponUrl();
                             }
                             if (CouponUtils.isCouponReceiver(systemMsg.getUrl())){
                                url=systemMsg.getUrl();
                             }
-                            IWebViewApi iWebViewApi = GwCompoMediator.g().getCompoApi(IWebViewApi.class);
+                            IWebViewApi iWebViewApi = GwCompoMediator.getInstance().getCompoApi(IWebViewApi.class);
                             if (iWebViewApi != null) {
                                 if (mContext != null && !TextUtils.isEmpty(url)) {
                                     RaltaraLogUtils.d(TAG,"AddedWebActivity url = "+url);
@@ -152,7 +152,7 @@ public class SysMsgActivity extends BaseActivity implements View.OnClickListener
                             }
                         }else {
                             RaltaraLogUtils.d(TAG,"PublicWebViewActivity url = "+systemMsg.getUrl());
-                            IWebViewApi iWebViewApi = GwCompoMediator.g().getCompoApi(IWebViewApi.class);
+                            IWebViewApi iWebViewApi = GwCompoMediator.getInstance().getCompoApi(IWebViewApi.class);
                             if (iWebViewApi != null) {
                                 if (mContext != null) {
                                     // A link that is not a coupon opens with the message-center
@@ -180,7 +180,7 @@ public class SysMsgActivity extends BaseActivity implements View.OnClickListener
                         Log.d(TAG, "isCoupon:" + CouponUtils.isCoupon(feedBackMessage.getUrl()+"isCouponReceiver:"+CouponUtils.isCouponReceiver(feedBackMessage.getUrl())));
                         if (CouponUtils.isCoupon(feedBackMessage.getUrl())){
                             String url = null;
-                            IDebugApi compoApi = GwCompoMediator.g().getCompoApi(IDebugApi.class);
+                            IDebugApi compoApi = GwCompoMediator.getInstance().getCompoApi(IDebugApi.class);
                             if (compoApi != null) {
                                 url = compoApi.getWebServerUrl().getMyCouponUrl();
                             }
@@ -188,7 +188,7 @@ public class SysMsgActivity extends BaseActivity implements View.OnClickListener
                             if (CouponUtils.isCouponReceiver(feedBackMessage.getUrl())){
                                 url=feedBackMessage.getUrl();
                             }
-                            IWebViewApi iWebViewApi = GwCompoMediator.g().getCompoApi(IWebViewApi.class);
+                            IWebViewApi iWebViewApi = GwCompoMediator.getInstance().getCompoApi(IWebViewApi.class);
                             if (iWebViewApi != null) {
                                 if (mContext != null && !TextUtils.isEmpty(url)) {
 
@@ -197,7 +197,7 @@ public class SysMsgActivity extends BaseActivity implements View.OnClickListener
                             }
                         }else {
                             Log.d(TAG, "PublicWebViewActivity url = " + feedBackMessage.getUrl());
-                            IWebViewApi iWebViewApi = GwCompoMediator.g().getCompoApi(IWebViewApi.class);
+                            IWebViewApi iWebViewApi = GwCompoMediator.getInstance().getCompoApi(IWebViewApi.class);
                             if (iWebViewApi != null) {
                                 if (mContext != null) {
                                     // Feedback links use the message's own title as the page
@@ -370,7 +370,7 @@ public class SysMsgActivity extends BaseActivity implements View.OnClickListener
                 // registered, nothing happens after the dismiss.
                 GDevShareData.Extension extensionInfo = GsonKit.Companion.jsonToEntity(shareMessage.getExtension(), GDevShareData.Extension.class);
                 GDevShareData data = new GDevShareData(shareMessage.getInviteCode(), 0, extensionInfo, shareMessage.getMasterName(), shareMessage.getMsg(), 0L);
-                ConfigDeviceApi compoApi = GwCompoMediator.g().getCompoApi(ConfigDeviceApi.class);
+                ConfigDeviceApi compoApi = GwCompoMediator.getInstance().getCompoApi(ConfigDeviceApi.class);
                 if (compoApi != null) {
                     compoApi.shareGDeviceModifyName(SysMsgActivity.this, data);
                 }

@@ -13,7 +13,7 @@ internal suspend fun openCloudPageAsync(deviceId: String) {
     if (result !is GWResult.Success) {
         // If no IWebViewApi is registered, the safe call skips the fallback and the failure goes
         // unreported.
-        val webViewApi = GwCompoMediator.g().getCompoApi(IWebViewApi::class.java)
+        val webViewApi = GwCompoMediator.getInstance().getCompoApi(IWebViewApi::class.java)
         webViewApi?.openVasMainWebView(AppEnv.APP, deviceId, "monitor_vas", null, null)
     }
 }

@@ -189,7 +189,7 @@ class PluginApiImpl : IPluginApi, IBaseCompoApi {
 
     override fun getFrontDebug(): Boolean {
         return if (isPrinodexApp) {
-            GwCompoMediator.g()
+            GwCompoMediator.getInstance()
                 .getCompoApi(IDebugApi::class.java)?.iotWebConfig ?: false
         } else {
             false
@@ -294,7 +294,7 @@ class PluginApiImpl : IPluginApi, IBaseCompoApi {
 
     override fun openCloudPage(deviceId: String) {
         RaltaraLogUtils.i(TAG, "openCloudPage: $deviceId")
-        GwCompoMediator.g().getCompoApi(IWebViewApi::class.java)
+        GwCompoMediator.getInstance().getCompoApi(IWebViewApi::class.java)
             ?.needUpdateDeviceInfo = true
         mainScope.launch {
             openCloudPageAsync(deviceId)
@@ -303,7 +303,7 @@ class PluginApiImpl : IPluginApi, IBaseCompoApi {
 
     override fun openTrafficPage(deviceId: String) {
         // 强制刷新设备信息
-        GwCompoMediator.g().getCompoApi(IWebViewApi::class.java)
+        GwCompoMediator.getInstance().getCompoApi(IWebViewApi::class.java)
             ?.needUpdateDeviceInfo = true
         mainScope.launch {
             trafficPage(deviceId)
@@ -403,7 +403,7 @@ class PluginApiImpl : IPluginApi, IBaseCompoApi {
 
     override val regRegion: String? get() {
         return if (inPrinodexApp()) {
-            GwCompoMediator.g().getCompoApi(AccountSPApi::class.java)?.getRegRegion() ?: ""
+            GwCompoMediator.getInstance().getCompoApi(AccountSPApi::class.java)?.getRegRegion() ?: ""
         } else {
             PrinodexInitComponent.regRegion
         }
@@ -411,7 +411,7 @@ class PluginApiImpl : IPluginApi, IBaseCompoApi {
 
     override fun getRecordDir(devId: String?): String {
         if (isPrinodexApp) {
-            val userId = GwCompoMediator.g()
+            val userId = GwCompoMediator.getInstance()
                 .getCompoApi(AccountSPApi::class.java)?.getUserId() ?: ""
             return VideoRecordConstants.LOCAL_VIDEO_PATH + File.separator + userId + File.separator + devId
         } else {

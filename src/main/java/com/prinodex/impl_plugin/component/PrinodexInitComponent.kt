@@ -56,7 +56,7 @@ internal object PrinodexInitComponent : IInitializeComponent {
      * The !! throws on first access if no IDevListApi is registered.
      */
     val devListVM: IDevListVM by lazy {
-        GwCompoMediator.g().getCompoApi(IDevListApi::class.java)!!.getDevListVM()
+        GwCompoMediator.getInstance().getCompoApi(IDevListApi::class.java)!!.getDevListVM()
     }
 
     // Reading this property runs devListVM.loadData() only once
@@ -80,7 +80,7 @@ internal object PrinodexInitComponent : IInitializeComponent {
         registerImageViewFactoryInstaller(opts.app)
 
         appConfig = opts.appConfig
-        val accountMgrApi = GwCompoMediator.g()
+        val accountMgrApi = GwCompoMediator.getInstance()
             .getCompoApi(AccountMgrApi::class.java)
         if(accountMgrApi == null) {
             Log.e(TAG,"accountMgrApi == null")
@@ -110,11 +110,11 @@ internal object PrinodexInitComponent : IInitializeComponent {
             // Reading the lazy property starts devListVM.loadData() on first access. Later reads
             // do nothing.
             loadVMData
-            val api = GwCompoMediator.g().getCompoApi(LoginApi::class.java)
+            val api = GwCompoMediator.getInstance().getCompoApi(LoginApi::class.java)
             // Contact names are refreshed and the list reloaded only while LoginApi reports a
             // login. Otherwise this emission is only logged.
             if(api != null && api.isLogin()) {
-                val loadPro = GwCompoMediator.g()
+                val loadPro = GwCompoMediator.getInstance()
                     .getCompoApi(IDevListApi::class.java)
                 deviceList.forEach {u ->
                     loadPro?.refreshContactProperty(u.deviceId,"contactName",u.remarkName,null)
@@ -179,7 +179,7 @@ internal object PrinodexInitComponent : IInitializeComponent {
      */
     override suspend fun userLogin(user: User?): GWResult<Unit> {
         if(user == null) {
-            val api = GwCompoMediator.g().getCompoApi(IDevListApi::class.java)
+            val api = GwCompoMediator.getInstance().getCompoApi(IDevListApi::class.java)
             api?.onLoginOutNotify()
         }
         return GWResult.Success()
@@ -203,7 +203,7 @@ internal object PrinodexInitComponent : IInitializeComponent {
         return result.receive()
     }
     private suspend fun refreshUserInfo(user: User):GWResult<Unit> {
-        val api = GwCompoMediator.g().getCompoApi(AccountMgrApi::class.java)
+        val api = GwCompoMediator.getInstance().getCompoApi(AccountMgrApi::class.java)
         api?.setAccessInfo(user.accessId,user.accessToken)
         api?.setUserArea(user.area)
         val loginResult = LoginResult()
@@ -241,7 +241,7 @@ internal object PrinodexInitComponent : IInitializeComponent {
         // suspended.
         val createDeviseResult = Channel<List<FamilyListBean>?>(1)
         val syncTask =
-            GwCompoMediator.g().getCompoApi(ISyncDevTaskApi::class.java)
+            GwCompoMediator.getInstance().getCompoApi(ISyncDevTaskApi::class.java)
         syncTask?.syncAllDevise(object : ISyncDelCallBack{
             override fun onSuccess(result: MutableList<FamilyListBean>?) {
                 createDeviseResult.trySend(null)
@@ -253,7 +253,7 @@ internal object PrinodexInitComponent : IInitializeComponent {
 
         })
         createDeviseResult.receive()
-        val readApi = GwCompoMediator.g().getCompoApi(IDevIotReadApi::class.java)
+        val readApi = GwCompoMediator.getInstance().getCompoApi(IDevIotReadApi::class.java)
         readApi?.syncAllDeviceInfo()
         return GWResult.Success()
     }

@@ -54,7 +54,7 @@ object PrinodexPluginComponent : IPluginComponent {
 
     override fun getLastSnapshotPath(device: IDevice): String? {
         return try {
-            val snapshotIntoFnApi = GwCompoMediator.g()
+            val snapshotIntoFnApi = GwCompoMediator.getInstance()
                 .getCompoApi(ISnapRecordDownloadUtilsApi::class.java) ?: run {
                 RaltaraLogUtils.e(TAG, "getLastSnapshotPath api == null")
                 return null
@@ -77,7 +77,7 @@ object PrinodexPluginComponent : IPluginComponent {
 
         val device = opt.device
         // 1. 转换 deviceId 为 Contact
-        val devListApi = GwCompoMediator.g()
+        val devListApi = GwCompoMediator.getInstance()
             .getCompoApi(IDevListApi::class.java)
             ?: return GWResult.Failure("not found compo IDevListApi::class")
 
@@ -85,7 +85,7 @@ object PrinodexPluginComponent : IPluginComponent {
             ?: return GWResult.Failure("not found device from local")
 
         // 2. 获取分享 API 并调用
-        val shareDevApi = GwCompoMediator.g()
+        val shareDevApi = GwCompoMediator.getInstance()
             .getCompoApi(IMasterShareDevApi::class.java)
             ?: return GWResult.Failure("not found compo IMasterShareDevApi::class")
 
@@ -118,14 +118,14 @@ object PrinodexPluginComponent : IPluginComponent {
             return GWResult.Failure("context is null")
         }
 
-        val devListApi = GwCompoMediator.g()
+        val devListApi = GwCompoMediator.getInstance()
             .getCompoApi(IDevListApi::class.java)
             ?: return GWResult.Failure("CompoApi devListApi is null")
 
         val contact = devListApi.getDevInfoWithDevId(device.deviceId)
             ?: return GWResult.Failure("contact is null")
 
-        val startNordaRelApi = GwCompoMediator.g()
+        val startNordaRelApi = GwCompoMediator.getInstance()
             .getCompoApi(IStartNordaRelApi::class.java)
             ?: return GWResult.Failure("not implement yet")
         try {
@@ -145,7 +145,7 @@ object PrinodexPluginComponent : IPluginComponent {
             return GWResult.Failure("context is null")
         }
 
-        val devListApi = GwCompoMediator.g()
+        val devListApi = GwCompoMediator.getInstance()
             .getCompoApi(IDevListApi::class.java)
             ?: return GWResult.Failure("CompoApi devListApi is null")
 
@@ -154,7 +154,7 @@ object PrinodexPluginComponent : IPluginComponent {
 
         // The settings page works on the current device, so it must be updated before launching.
         devListApi?.updateCurDevInfo(device.deviceId)
-        val startNordaRelApi = GwCompoMediator.g()
+        val startNordaRelApi = GwCompoMediator.getInstance()
             .getCompoApi(IStartNordaRelApi::class.java)
             ?: return GWResult.Failure("not implement yet")
         try {
@@ -169,7 +169,7 @@ object PrinodexPluginComponent : IPluginComponent {
     }
 
     override suspend fun openEventsPage(opts: OpenEventOption): GWResult<Unit> {
-        val smartGuardApi = GwCompoMediator.g()
+        val smartGuardApi = GwCompoMediator.getInstance()
             .getCompoApi(ISmartGuardApi::class.java) ?: run {
             RaltaraLogUtils.e(TAG, "ISmartGuardApi api == null")
             return GWResult.Failure("ISmartGuardApi api == null")
@@ -178,7 +178,7 @@ object PrinodexPluginComponent : IPluginComponent {
         return try {
             val eventId = opts.eventId
 
-            val devListApi = GwCompoMediator.g()
+            val devListApi = GwCompoMediator.getInstance()
                 .getCompoApi(IDevListApi::class.java)
             // Updated before the smart-guard page starts so it targets this device; a missing
             // IDevListApi is skipped silently.
@@ -209,7 +209,7 @@ object PrinodexPluginComponent : IPluginComponent {
         try {
             PrinodexInitComponent.loadVMData
             val deviceId = opts.device.deviceId
-            val devListApi = GwCompoMediator.g()
+            val devListApi = GwCompoMediator.getInstance()
                 .getCompoApi(IDevListApi::class.java)
             // A device missing from the local list triggers a list reload, but opening continues
             // either way.
@@ -221,7 +221,7 @@ object PrinodexPluginComponent : IPluginComponent {
             // device.
             devListApi?.updateCurDevInfo(opts.device.deviceId)
 
-            val iDevModelInfoApi = GwCompoMediator.g()
+            val iDevModelInfoApi = GwCompoMediator.getInstance()
                 .getCompoApi(IDevModelInfoApi::class.java)
             val entitys = listOf(
                 iDevModelInfoApi?.getProWritable(deviceId),
@@ -232,7 +232,7 @@ object PrinodexPluginComponent : IPluginComponent {
             // missing; the loop breaks after the first null.
             for (entity in entitys) {
                 if (entity == null) {
-                    val iDevIotRead = GwCompoMediator.g()
+                    val iDevIotRead = GwCompoMediator.getInstance()
                         .getCompoApi(IDevIotReadApi::class.java)
                     // Capacity 1 lets the callback's single result be buffered without blocking,
                     // even if it arrives after the wait below has given up.
@@ -266,7 +266,7 @@ object PrinodexPluginComponent : IPluginComponent {
         // starts.
         val startTime = opts.startTime?.let { TimestampConverter.convertToMilliseconds(it) }
 
-        val devListApi = GwCompoMediator.g().getCompoApi(IDevListApi::class.java)
+        val devListApi = GwCompoMediator.getInstance().getCompoApi(IDevListApi::class.java)
         devListApi?.updateCurDevInfo(opts.device.deviceId)
 
         val playbackCompoApi = GwCompoMediator

@@ -121,7 +121,7 @@ class PrinodexSettingsChangeJobTest : StartedTest() {
         Thread.sleep(600) // the save button takes one tap each half second (wall clock)
         name.setText("Garden")
         save.performClick()
-        val devices = GwCompoMediator.g().getCompoApi(IDevListApi::class.java)!!
+        val devices = GwCompoMediator.getInstance().getCompoApi(IDevListApi::class.java)!!
         idleUntil { devices.obtainDevInfoWithDevId("5000000002")!!.contactName == "Garden" }
         idleUntil { Thread.sleep(200); (await { GWIoT.queryDeviceList() } as GWResult.Success).data!!.single().remarkName == "Garden" }
     }

@@ -34,7 +34,7 @@ class PrinodexSettingsJobTest : StartedTest() {
         assertTrue(await { GWIoT.queryProductList() } is GWResult.Success)
         idleUntil { (await { GWIoT.queryDeviceList() } as GWResult.Success).data!!.map { it.deviceId } == listOf("5000000001") }
         idleUntil { GWIoT.deviceList.value?.size == 1 }
-        val devList = GwCompoMediator.g().getCompoApi(IDevListApi::class.java)!!
+        val devList = GwCompoMediator.getInstance().getCompoApi(IDevListApi::class.java)!!
         prinodexListed("5000000001")
 
         assertTrue(await { GWIoT.openDeviceSettingPage(GWIoT.deviceList.value!!.single()) } is GWResult.Success)

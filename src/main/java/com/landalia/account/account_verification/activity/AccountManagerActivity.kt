@@ -161,7 +161,7 @@ class AccountManagerActivity : ABaseMVVMDBActivity<ActivityAccountManagerLayoutB
 
     override fun initData(savedInstanceState: Bundle?) {
         super.initData(savedInstanceState)
-        GwCompoMediator.g().getCompoApi(AccountMgrApi::class.java)?.setAnonymousSecureSecretInfo()
+        GwCompoMediator.getInstance().getCompoApi(AccountMgrApi::class.java)?.setAnonymousSecureSecretInfo()
         //外界传递不为空直接展示数据，为空则重新获取
         if (districtBean != null) {
             // A district passed in by the caller is shown as is. Otherwise the view model looks

@@ -72,7 +72,7 @@ class RegisterDistrictVM : ABaseVM() {
         if (tryCount <= 0) {
             return null
         }
-        val accountApi = GwCompoMediator.g()
+        val accountApi = GwCompoMediator.getInstance()
             .getCompoApi(AccountMgrApi::class.java) ?: return null
         val accountMgr = accountApi.accountMgr ?: return null
         val httpService = accountMgr.httpService
@@ -308,7 +308,7 @@ class RegisterDistrictVM : ABaseVM() {
         // Posts 2 before the one-key flow. Each callback path except onSkip posts 1. In onSkip,
         // the request callbacks handle it.
         loadDialogState.postValue(2)
-        GwCompoMediator.g().getCompoApi(IAccountApi::class.java)?.submitMobPolicy()
+        GwCompoMediator.getInstance().getCompoApi(IAccountApi::class.java)?.submitMobPolicy()
         // The callback is registered before initMobAdapter is called, so it is in place when the
         // adapter starts.
         RaltaraOneKeyManager.instance.setVerifyCallback(object :

@@ -223,7 +223,7 @@ class RegisterSetPwdActivity :
             }
         }
         // The safe call skips this silently when the mediator returns no AccountMgrApi.
-        GwCompoMediator.g().getCompoApi(AccountMgrApi::class.java)?.setAnonymousSecureSecretInfo()
+        GwCompoMediator.getInstance().getCompoApi(AccountMgrApi::class.java)?.setAnonymousSecureSecretInfo()
     }
 
     override fun initView() {

@@ -35,8 +35,8 @@ public class AccountImpl implements IAccountApi {
     @Override
     public void showGraphicCaptchaDialog(onValidationCallback callback) {
         Activity context = ActivityLifecycleManager.getResumeActivity();
-        IWebViewApi iWebViewApi = GwCompoMediator.g().getCompoApi(IWebViewApi.class);
-        IDebugApi iDebugApi = GwCompoMediator.g().getCompoApi(IDebugApi.class);
+        IWebViewApi iWebViewApi = GwCompoMediator.getInstance().getCompoApi(IWebViewApi.class);
+        IDebugApi iDebugApi = GwCompoMediator.getInstance().getCompoApi(IDebugApi.class);
         // Returns without calling the callback when there is no resumed FragmentActivity or either
         // component is not registered, so callers must not wait on it.
         if (iWebViewApi == null || !(context instanceof FragmentActivity) || iDebugApi == null) {

@@ -43,7 +43,7 @@ public class AccountRaltaraSPApiImpl implements AccountRaltaraSPApi {
 
     @Override
     public int getFreeVideoSecond(@Nullable String oemId) {
-        IPluginApi pluginApi = GwCompoMediator.g().getCompoApi(IPluginApi.class);
+        IPluginApi pluginApi = GwCompoMediator.getInstance().getCompoApi(IPluginApi.class);
         if(pluginApi != null){
             Long freeSeconds = pluginApi.defaultPlaybackSeconds();
             // Outside the Prinodex app, a non-empty oemId replaces the default with that OEM's free

@@ -215,7 +215,7 @@ class ApnConfigActivity :
                         "",
                         ""
                     )
-                    GwCompoMediator.g().getCompoApi(IBackstageTaskApi::class.java)
+                    GwCompoMediator.getInstance().getCompoApi(IBackstageTaskApi::class.java)
                         ?.createOrShowErrorIssueWindow(
                             this@ApnConfigActivity,
                             HelpIssueType.ISSUE_CONFIG_NET,
@@ -342,7 +342,7 @@ class ApnConfigActivity :
      */
     override fun onDestroy() {
         dismissAuthorizeModeDialog()
-        GwCompoMediator.g().getCompoApi(IBackstageTaskApi::class.java)
+        GwCompoMediator.getInstance().getCompoApi(IBackstageTaskApi::class.java)
             ?.dismissOrHideErrorIssueWindow()
         super.onDestroy()
     }

@@ -56,7 +56,7 @@ class ChooseConfigTypeActivity : ABaseMVCDBActivity<ActivityChooseConfigTypeBind
         // Without a product model or plugin API, the three cards keep the device images from the
         // layout.
         val productModel = configNetEntity?.configNetData?.productModule ?: return
-        val pluginApi = GwCompoMediator.g().getCompoApi(IPluginApi::class.java) ?: return
+        val pluginApi = GwCompoMediator.getInstance().getCompoApi(IPluginApi::class.java) ?: return
         //拿到对应的图片
         val imgSource: ImageSource? = pluginApi.getProImgWithConfigNet(productModel)
 

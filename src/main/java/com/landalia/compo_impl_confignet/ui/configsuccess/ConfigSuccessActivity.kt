@@ -41,7 +41,7 @@ class ConfigSuccessActivity : ABaseActivity() {
         // The product image is resolved lazily. A null product model becomes "", and icon_camera
         // is the fallback image.
         addSuccessDialog?.imgModifier = { imgView ->
-            val pluginApi = GwCompoMediator.g().getCompoApi(IPluginApi::class.java)
+            val pluginApi = GwCompoMediator.getInstance().getCompoApi(IPluginApi::class.java)
 
             pluginApi?.let {
                 val proModel = configNetEntity.configNetData?.productModule?:""
@@ -72,7 +72,7 @@ class ConfigSuccessActivity : ABaseActivity() {
                 val config = MonitorLaunchConfig.Builder()
                         .withDeviceId(deviceId)//设置id
                         .build()
-                GwCompoMediator.g().getCompoApi(IMonitorCompoApi::class.java)
+                GwCompoMediator.getInstance().getCompoApi(IMonitorCompoApi::class.java)
                     ?.startMonitorActivity(this@ConfigSuccessActivity, config)
             }
 
@@ -104,12 +104,12 @@ class ConfigSuccessActivity : ABaseActivity() {
         // every success type.
         configNetEntity?.mDeviceId?.let {deviceId ->
 
-            if(GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)?.supportSavePower(deviceId) == true){
+            if(GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi::class.java)?.supportSavePower(deviceId) == true){
                 // The 2147483647 ms limit is about 24.8 days, so this acts as an endless 5-second
                 // heartbeat. It is stopped only by cancel() in onDestroy.
                 timer = object : CountDownTimer(Int.MAX_VALUE.toLong(), 5000) {
                     override fun onTick(millisUntilFinished: Long) {
-                        GwCompoMediator.g().getCompoApi(IDevIotPenetrateApi::class.java)?.lowPowerHeartbeat(deviceId,null)
+                        GwCompoMediator.getInstance().getCompoApi(IDevIotPenetrateApi::class.java)?.lowPowerHeartbeat(deviceId,null)
                     }
 
                     override fun onFinish() {

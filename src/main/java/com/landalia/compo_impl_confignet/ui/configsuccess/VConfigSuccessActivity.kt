@@ -108,7 +108,7 @@ class VConfigSuccessActivity : ABaseMVCDBActivity<ActivityVConfigSuccessBinding>
         mViewBinding.tvDevName.text = configNetEntity?.deviceName ?: ""
 
         mViewBinding.tvBtn1.setOnClickListener {
-            val iPluginApi = GwCompoMediator.g().getCompoApi(IPluginApi::class.java)
+            val iPluginApi = GwCompoMediator.getInstance().getCompoApi(IPluginApi::class.java)
             if(iPluginApi.inPrinodexApp()){
                 val jumpUrl = configNetEntity?.devGiveInfo?.jumpUrl
                 // This check runs before the jumpUrl check, so a CN-locale 4G gift always opens
@@ -117,7 +117,7 @@ class VConfigSuccessActivity : ABaseMVCDBActivity<ActivityVConfigSuccessBinding>
                             (configNetEntity?.devGiveInfo?.giveType == DevGiveType.UNLIMITED_TRAFFIC.type))) {
                     RaltaraLogUtils.i(TAG, "CN 4G Dev goTo Monitor")
                     configNetEntity?.mDeviceId?.let { devId ->
-                        GwCompoMediator.g().getCompoApi<IMonitorCompoApi?>(IMonitorCompoApi::class.java)?.let {
+                        GwCompoMediator.getInstance().getCompoApi<IMonitorCompoApi?>(IMonitorCompoApi::class.java)?.let {
                             it.startMonitorActivity(AppEnv.APP,
                                 MonitorLaunchConfig.Builder()
                                     .withDeviceId(devId)
@@ -130,7 +130,7 @@ class VConfigSuccessActivity : ABaseMVCDBActivity<ActivityVConfigSuccessBinding>
                 }
                 // A non-empty jumpUrl wins over the default VAS page and the 4G card lookup below.
                 if (!TextUtils.isEmpty(jumpUrl)) {
-                    GwCompoMediator.g().getCompoApi(IWebViewApi::class.java)
+                    GwCompoMediator.getInstance().getCompoApi(IWebViewApi::class.java)
                         ?.startWebActivity(this, jumpUrl!!, configNetEntity?.mDeviceId)
                     finish()
                     return@setOnClickListener
@@ -139,7 +139,7 @@ class VConfigSuccessActivity : ABaseMVCDBActivity<ActivityVConfigSuccessBinding>
                 if(configNetEntity?.devGiveInfo?.giveType == DevGiveType.VIDEO_EVENT.type ||
                     configNetEntity?.devGiveInfo?.giveType == DevGiveType.IMAGE_EVENT.type){
                     val resultUrl = WebApiConstants.getVPlatformVasUrl()
-                    GwCompoMediator.g().getCompoApi(IWebViewApi::class.java)?.let {
+                    GwCompoMediator.getInstance().getCompoApi(IWebViewApi::class.java)?.let {
                         it.startWebActivity(this, resultUrl, configNetEntity?.mDeviceId)
                     }
                     finish()
@@ -161,7 +161,7 @@ class VConfigSuccessActivity : ABaseMVCDBActivity<ActivityVConfigSuccessBinding>
             finish()
         }
 
-        val iPluginApi = GwCompoMediator.g().getCompoApi(IPluginApi::class.java)
+        val iPluginApi = GwCompoMediator.getInstance().getCompoApi(IPluginApi::class.java)
 
         iPluginApi?.apply {
             val deviceProductId = configNetEntity?.configNetData?.productModule ?: ""
@@ -200,7 +200,7 @@ class VConfigSuccessActivity : ABaseMVCDBActivity<ActivityVConfigSuccessBinding>
             }
         }
         if(type == DevGiveType.VIDEO_EVENT.type){
-            val iPlugApi = GwCompoMediator.g().getCompoApi(IPluginApi::class.java)
+            val iPlugApi = GwCompoMediator.getInstance().getCompoApi(IPluginApi::class.java)
             if(iPlugApi.inPrinodexApp()){
                 mViewBinding.tvServerDate.text = "${configNetEntity?.devGiveInfo?.giveNum}${getString(com.landalia.res_shared.R_2.string.second)}"
             }else{
@@ -306,20 +306,20 @@ class VConfigSuccessActivity : ABaseMVCDBActivity<ActivityVConfigSuccessBinding>
         }
         devId?.let { deviceId ->
             val iAccountMgrApi =
-                GwCompoMediator.g().getCompoApi(AccountMgrApi::class.java)
+                GwCompoMediator.getInstance().getCompoApi(AccountMgrApi::class.java)
             iAccountMgrApi?.accountMgr?.httpService?.getFourCardType(deviceId.strToLong(),object :SubscriberListener{
                 override fun onStart() {
                 }
 
                 override fun onSuccess(response: JsonObject) {
-                    val iPluginApi = GwCompoMediator.g().getCompoApi(IPluginApi::class.java)
+                    val iPluginApi = GwCompoMediator.getInstance().getCompoApi(IPluginApi::class.java)
                     if(iPluginApi.inPrinodexApp()){
                         val json = GsonKit.jsonToEntity(response.toString(), CardInfo::class.java)
                         // The activity finishes only when the response holds a purchaseUrl.
                         // Otherwise it stays open.
                         json?.data?.let { data ->
                             data.purchaseUrl?.let { url ->
-                                GwCompoMediator.g()
+                                GwCompoMediator.getInstance()
                                     .getCompoApi(IWebViewApi::class.java)?.let {
                                         // The raw purchaseUrl is passed through
                                         // getFourCardServerUrl before it is opened.

@@ -1246,7 +1246,7 @@ class ConfigWifiActivity : ABaseMVVMActivity<ConfigWifiVM>(), OnPassthroughMsgLi
         }
 
         // Paired with removePassthroughMsgListener in onDestroy.
-        val backstageTaskApi = GwCompoMediator.g().getCompoApi(IBackstageTaskApi::class.java)
+        val backstageTaskApi = GwCompoMediator.getInstance().getCompoApi(IBackstageTaskApi::class.java)
         backstageTaskApi?.addPassthroughMsgListener(this)
     }
 
@@ -1258,7 +1258,7 @@ class ConfigWifiActivity : ABaseMVVMActivity<ConfigWifiVM>(), OnPassthroughMsgLi
             BleConfigManager.removeReceiveDataListener(it)
         }
 
-        val backstageTaskApi = GwCompoMediator.g().getCompoApi(IBackstageTaskApi::class.java)
+        val backstageTaskApi = GwCompoMediator.getInstance().getCompoApi(IBackstageTaskApi::class.java)
         backstageTaskApi?.removePassthroughMsgListener(this)
 
         connectWifiDialog?.dismiss()

@@ -101,7 +101,7 @@ class Confirm4GActivity : ABaseMVCDBActivity<ActivityConfirm4gBinding>(){
                         } else {
                             // With no plugin API or in the Prinodex app, the flow goes to
                             // DeviceReadyActivity; otherwise it goes to WebReadyActivity.
-                            val api = GwCompoMediator.g().getCompoApi(IPluginApi::class.java)
+                            val api = GwCompoMediator.getInstance().getCompoApi(IPluginApi::class.java)
                             if (api == null || api.isPrinodexApp){
                                 DeviceReadyActivity.startActivity(this@Confirm4GActivity, it)
                             }else{

@@ -135,7 +135,7 @@ class Confirm4GRechargeActivity : ABaseMVCDBActivity<ActivityInput4gIccidBinding
         // response, and the user gets the unrecognized dialog.
         queryPurchaseUrl(iccid) { iccidUrl ->
             iccidUrl?.let { result ->
-                GwCompoMediator.g().getCompoApi(IWebViewApi::class.java)?.startWebActivity(this@Confirm4GRechargeActivity, result, null, null, -1)
+                GwCompoMediator.getInstance().getCompoApi(IWebViewApi::class.java)?.startWebActivity(this@Confirm4GRechargeActivity, result, null, null, -1)
             } ?: run {
                 showUnrecognizedDialog()
             }
@@ -145,7 +145,7 @@ class Confirm4GRechargeActivity : ABaseMVCDBActivity<ActivityInput4gIccidBinding
     fun queryPurchaseUrl(iccId: String, purchaseUrlListener : (String?) -> Unit){
 
         // Falls back to the YOSEE account manager when the mediator provides no AccountMgrApi.
-        val accountMgr = GwCompoMediator.g().getCompoApi(
+        val accountMgr = GwCompoMediator.getInstance().getCompoApi(
             AccountMgrApi::class.java)?.accountMgr ?: AccountMgrInstance.YOSEE.get()
 
         accountMgr.httpService.queryPurchaseUrl(iccId, object : SubscriberListener {

@@ -183,7 +183,7 @@ class ConnectBleActivity: ABaseMVVMDBActivity<ActivityConnectBleBinding, Connect
                                 } else {
                                     if (it.wifi4GPriority == ConfigNetEntity.Wifi4GPriority.FOUR_G_FIRST) {
                                         mViewModel.onPageNext()
-                                        GwCompoMediator.g().getCompoApi(ConfigDeviceApi::class.java)?.wifi4GDevStart4GDetectActivity(it.mDeviceId, it, true)
+                                        GwCompoMediator.getInstance().getCompoApi(ConfigDeviceApi::class.java)?.wifi4GDevStart4GDetectActivity(it.mDeviceId, it, true)
                                         mViewModel.reportConnectMethod(that, DevLinkType.FOUR_G)
                                     }else {
                                         mViewModel.onPageNext()
@@ -193,7 +193,7 @@ class ConnectBleActivity: ABaseMVVMDBActivity<ActivityConnectBleBinding, Connect
                                 }
                             }
                             ConfigNetEntity.FromSettingEnter.FROM_4G_SETTING_ENTER -> {
-                                GwCompoMediator.g().getCompoApi(ConfigDeviceApi::class.java)?.wifi4GDevStart4GDetectActivity(it.mDeviceId, it, true)
+                                GwCompoMediator.getInstance().getCompoApi(ConfigDeviceApi::class.java)?.wifi4GDevStart4GDetectActivity(it.mDeviceId, it, true)
                                 mViewModel.reportConnectMethod(that, DevLinkType.FOUR_G)
                             }
                             else -> {
@@ -265,7 +265,7 @@ class ConnectBleActivity: ABaseMVVMDBActivity<ActivityConnectBleBinding, Connect
             mViewBinding.tvReConnect.visibility = View.GONE
         }
 
-        val compoPlugin = GwCompoMediator.g().getCompoApi(IPluginApi::class.java)
+        val compoPlugin = GwCompoMediator.getInstance().getCompoApi(IPluginApi::class.java)
         compoPlugin?.let {
             // A missing product module is passed as an empty string, with the bundled logo as the
             // default image.
@@ -664,8 +664,8 @@ class ConnectBleActivity: ABaseMVVMDBActivity<ActivityConnectBleBinding, Connect
                     override fun onSecondClick() {
                         connectFailedDialog?.dismiss()
                         LiveEventBus.get<String>("key_start_bind").post("")
-                        val pluginApi = GwCompoMediator.g().getCompoApi(IPluginApi::class.java)
-                        val webviewApi = GwCompoMediator.g().getCompoApi(IWebViewApi::class.java)
+                        val pluginApi = GwCompoMediator.getInstance().getCompoApi(IPluginApi::class.java)
+                        val webviewApi = GwCompoMediator.getInstance().getCompoApi(IWebViewApi::class.java)
                         val netEntity = configNetEntity
                         // When inPrinodexApp(pluginApi) is false, the plugin opens its own scan page
                         // and the local scan activity is skipped.

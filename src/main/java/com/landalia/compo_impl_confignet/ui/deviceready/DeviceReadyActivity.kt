@@ -312,7 +312,7 @@ class DeviceReadyActivity : ABaseMVVMDBActivity<ActivityDeviceReadyBinding, Devi
             !TextUtils.isEmpty(videoWebUrl)
         ) {
             val videoParam = VideoParam(videoItem.videoUrl, videoItem.picUrl, null)
-            GwCompoMediator.g().getCompoApi(IWebViewApi::class.java)
+            GwCompoMediator.getInstance().getCompoApi(IWebViewApi::class.java)
                 ?.startWebActivity(
                     AppEnv.APP,
                     videoWebUrl!!, null, null, null, null, null,
@@ -359,9 +359,9 @@ class DeviceReadyActivity : ABaseMVVMDBActivity<ActivityDeviceReadyBinding, Devi
             // The help URL gets count 1 when the device supports APN config, otherwise null.
             val count =
                 if (configNetEntity?.supportApnConfig() == true) 1 else null
-            GwCompoMediator.g().getCompoApi(IDebugApi::class.java)
+            GwCompoMediator.getInstance().getCompoApi(IDebugApi::class.java)
                 ?.webServerUrl?.getHelpLightNotFlickUrl(count)?.let {
-                    GwCompoMediator.g().getCompoApi(IWebViewApi::class.java)?.apply {
+                    GwCompoMediator.getInstance().getCompoApi(IWebViewApi::class.java)?.apply {
                         startWebActivity(this@DeviceReadyActivity, it)
                         // The activity registers as a web view callback so the help page can reach
                         // onApnConfig(). It is removed again in onDestroy().
@@ -412,8 +412,8 @@ class DeviceReadyActivity : ABaseMVVMDBActivity<ActivityDeviceReadyBinding, Devi
             }
 
             override fun onRightClick(view: View?) {
-                GwCompoMediator.g().getCompoApi(IDebugApi::class.java)?.webServerUrl?.beginnerUrl?.let {
-                    GwCompoMediator.g().getCompoApi(IWebViewApi::class.java)?.apply {
+                GwCompoMediator.getInstance().getCompoApi(IDebugApi::class.java)?.webServerUrl?.beginnerUrl?.let {
+                    GwCompoMediator.getInstance().getCompoApi(IWebViewApi::class.java)?.apply {
                         startWebActivity(this@DeviceReadyActivity, it)
                     }
                 }
@@ -765,7 +765,7 @@ class DeviceReadyActivity : ABaseMVVMDBActivity<ActivityDeviceReadyBinding, Devi
     override fun onDestroy() {
         // The timer is stopped and the web view callback removed before super.onDestroy().
         mViewModel.cancelTimer()
-        GwCompoMediator.g().getCompoApi(IWebViewApi::class.java)?.apply {
+        GwCompoMediator.getInstance().getCompoApi(IWebViewApi::class.java)?.apply {
             removeOnWebViewCallback(this@DeviceReadyActivity)
         }
         super.onDestroy()

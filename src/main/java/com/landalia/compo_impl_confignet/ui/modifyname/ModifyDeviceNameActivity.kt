@@ -133,7 +133,7 @@ class ModifyDeviceNameActivity : ABaseMVVMActivity<ModifyDeviceNameVM>() {
                     val configNetNamesEntity = mViewModel.getLocalAddName()
                     configNetNamesEntity.nameList.add(bean)
                     ConfigNetKVUtils.instance.saveLocalAddDeviceName(
-                        GwCompoMediator.g().getCompoApi(AccountSPApi::class.java)?.getUserId() ?: "",
+                        GwCompoMediator.getInstance().getCompoApi(AccountSPApi::class.java)?.getUserId() ?: "",
                         GsonUtils.entity2Json(configNetNamesEntity)
                     )
                     trySend(true)
@@ -215,7 +215,7 @@ class ModifyDeviceNameActivity : ABaseMVVMActivity<ModifyDeviceNameVM>() {
         setDefaultDevName(sharedDeviceName)
 
         val isActive =
-            GwCompoMediator.g().getCompoApi(IPluginApi::class.java)?.isPrinodexApp
+            GwCompoMediator.getInstance().getCompoApi(IPluginApi::class.java)?.isPrinodexApp
                 ?: false
         // Inside the Prinodex app the 20-character limit counts raw characters; otherwise
         // VisibleLengthInputFilter applies the same limit of 20.
@@ -275,7 +275,7 @@ class ModifyDeviceNameActivity : ABaseMVVMActivity<ModifyDeviceNameVM>() {
                         selectDeviceUseTo
                     ) { errorCode ->
                         modifyDevNameResponse(nickName, selectDeviceUseTo.value, errorCode)
-                        val pluginApi = GwCompoMediator.g().getCompoApi(IPluginApi::class.java)
+                        val pluginApi = GwCompoMediator.getInstance().getCompoApi(IPluginApi::class.java)
                         // The NameChanged event is posted only outside the Prinodex app, and it is
                         // posted whatever the error code is.
                         if (!inPrinodexApp(pluginApi)) {
@@ -297,12 +297,12 @@ class ModifyDeviceNameActivity : ABaseMVVMActivity<ModifyDeviceNameVM>() {
                         it.isClickable = true
                     }
                 }
-                val isSupportSavePower = GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)
+                val isSupportSavePower = GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi::class.java)
                     ?.supportSavePower(mDeviceId) ?: false
                 // Runs right after the rename request is sent, without waiting for its result; the
                 // outcome is only logged.
                 if (isSupportSavePower) {
-                    GwCompoMediator.g().getCompoApi(IDevIotReadApi::class.java)?.readDeviceInfo(
+                    GwCompoMediator.getInstance().getCompoApi(IDevIotReadApi::class.java)?.readDeviceInfo(
                         mDeviceId,
                         object : OnReadDeviceListener {
                             override fun getMessageSuccess() {
@@ -331,7 +331,7 @@ class ModifyDeviceNameActivity : ABaseMVVMActivity<ModifyDeviceNameVM>() {
                 binding.etName.setText(it.value)
             }
         }
-        val productFolder = GwCompoMediator.g().getCompoApi(IPluginApi::class.java)
+        val productFolder = GwCompoMediator.getInstance().getCompoApi(IPluginApi::class.java)
         productFolder?.getProImgWithConfigSuccess(
             configNetEntity?.configNetData?.productModule.orEmpty(),
             ImageSource.Res(com.landalia.compo_impl_config_net.R_2.drawable.ic_config_net_success_dev)
@@ -374,11 +374,11 @@ class ModifyDeviceNameActivity : ABaseMVVMActivity<ModifyDeviceNameVM>() {
         // false to true here, never cleared.
         if (IoTDeviceUtils.isIoTDevice(configNetEntity?.mDeviceId)) {
             if (configNetEntity != null) {
-                val modelInfoApi = GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)
+                val modelInfoApi = GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi::class.java)
                 val deviceInfo =
                     modelInfoApi?.getDevReadOnly(configNetEntity!!.mDeviceId)
                 if (deviceInfo != null) {
-                    val isSupport4G = GwCompoMediator.g().getCompoApi(IDevPayServerApi::class.java)
+                    val isSupport4G = GwCompoMediator.getInstance().getCompoApi(IDevPayServerApi::class.java)
                         ?.devSupportTraffic(configNetEntity!!.mDeviceId) ?: false
                     RaltaraLogUtils.i(TAG, "onPreViewCreate cache, isSupport4G:$isSupport4G")
                     if (configNetEntity != null && !configNetEntity!!.is4GDevice) {
@@ -389,12 +389,12 @@ class ModifyDeviceNameActivity : ABaseMVVMActivity<ModifyDeviceNameVM>() {
             }
             if (configNetEntity != null) {
                 //读取设备模型
-                val iotApi = GwCompoMediator.g().getCompoApi(IDevIotReadApi::class.java)
+                val iotApi = GwCompoMediator.getInstance().getCompoApi(IDevIotReadApi::class.java)
                 iotApi?.readDeviceInfo(
                     configNetEntity!!.mDeviceId,
                     object : OnReadDeviceListener {
                         override fun getMessageSuccess() {
-                            val isSupport4GNew = GwCompoMediator.g().getCompoApi(IDevPayServerApi::class.java)
+                            val isSupport4GNew = GwCompoMediator.getInstance().getCompoApi(IDevPayServerApi::class.java)
                                 ?.devSupportTraffic(configNetEntity!!.mDeviceId) ?: false
                             RaltaraLogUtils.i(
                                 TAG,
@@ -582,7 +582,7 @@ class ModifyDeviceNameActivity : ABaseMVVMActivity<ModifyDeviceNameVM>() {
      */
     private fun gotoNext(configSuc: Boolean, useTo: String = "") {
         RaltaraLogUtils.i(TAG, "gotoNext")
-        val pluginApi = GwCompoMediator.g().getCompoApi(IPluginApi::class.java)
+        val pluginApi = GwCompoMediator.getInstance().getCompoApi(IPluginApi::class.java)
         val entity = configNetEntity
         if (entity == null) {
             finish()
@@ -652,7 +652,7 @@ class ModifyDeviceNameActivity : ABaseMVVMActivity<ModifyDeviceNameVM>() {
      * 关闭设备监视界面
      */
     private fun finishMonitorPage() {
-        val pluginApi = GwCompoMediator.g().getCompoApi(IPluginApi::class.java)
+        val pluginApi = GwCompoMediator.getInstance().getCompoApi(IPluginApi::class.java)
         // Skipped when the plugin API is missing. Pages are matched by fully qualified class name
         // strings, so renaming those classes silently stops them from being closed.
         if (pluginApi?.isPrinodexApp == false) {
@@ -790,7 +790,7 @@ class ModifyDeviceNameActivity : ABaseMVVMActivity<ModifyDeviceNameVM>() {
         configNetEntity?.run {
             // The refresh flag is true only for configType 4.
             val gDevice = 4 == configNetEntity?.configType
-            GwCompoMediator.g().getCompoApi(
+            GwCompoMediator.getInstance().getCompoApi(
                 IDevListApi::class.java
             )?.deviceConfigRefresh(mDeviceId, gDevice)
             if ("0" == errorInfo) {
@@ -799,22 +799,22 @@ class ModifyDeviceNameActivity : ABaseMVVMActivity<ModifyDeviceNameVM>() {
                     GwToast.showLong(R_2.string.set_wifi_success)
                 }
                 //更新设备列表名称
-                GwCompoMediator.g().getCompoApi(
+                GwCompoMediator.getInstance().getCompoApi(
                     IDevListApi::class.java
                 )?.updateDeviceName(mDeviceId, deviceName)
-                val pluginProvider = GwCompoMediator.g().getCompoApi(IPluginApi::class.java)
+                val pluginProvider = GwCompoMediator.getInstance().getCompoApi(IPluginApi::class.java)
                 // Defaults to true when the plugin API is absent. That path waits for the property
                 // refresh callback before navigating, while the other path passes null and
                 // navigates immediately.
                 val isPrinodexApp = pluginProvider?.isPrinodexApp ?: true
                 if (isPrinodexApp) {
-                    GwCompoMediator.g().getCompoApi(
+                    GwCompoMediator.getInstance().getCompoApi(
                         IDevListApi::class.java
                     )?.refreshContactProperty(mDeviceId, "useTo", useTo) {
                         gotoNext(true, useTo)
                     }
                 } else {
-                    GwCompoMediator.g().getCompoApi(
+                    GwCompoMediator.getInstance().getCompoApi(
                         IDevListApi::class.java
                     )?.refreshContactProperty(
                         mDeviceId,
@@ -826,7 +826,7 @@ class ModifyDeviceNameActivity : ABaseMVVMActivity<ModifyDeviceNameVM>() {
                 }
                 // Reached after `gotoNext` may already have called `finish()`; `finish()` does not
                 // stop this method, so listeners are still notified.
-                GwCompoMediator.g().getCompoApi(
+                GwCompoMediator.getInstance().getCompoApi(
                     ConfigDeviceApi::class.java
                 )?.getOnDevNameChangeListener()?.forEach {
                     it.onDevNameChange(mDeviceId, deviceName, useTo)

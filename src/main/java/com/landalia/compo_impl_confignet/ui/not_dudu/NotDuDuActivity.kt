@@ -112,9 +112,9 @@ class NotDuDuActivity : ABaseMVCDBActivity<ActivityNotDuduBinding>() {
             override fun onRightClick(view: View) {
                 // Nothing opens when the debug API or its beginner URL is absent.
                 val url =
-                    GwCompoMediator.g().getCompoApi(IDebugApi::class.java)?.webServerUrl?.beginnerUrl
+                    GwCompoMediator.getInstance().getCompoApi(IDebugApi::class.java)?.webServerUrl?.beginnerUrl
                         ?: return
-                GwCompoMediator.g().getCompoApi(IWebViewApi::class.java)
+                GwCompoMediator.getInstance().getCompoApi(IWebViewApi::class.java)
                     ?.startWebActivity(this@NotDuDuActivity, url)
             }
         })

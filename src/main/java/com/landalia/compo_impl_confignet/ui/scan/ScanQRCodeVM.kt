@@ -191,7 +191,7 @@ class ScanQRCodeVM : ABaseVM() {
             resultCallback.invoke(null)
             return
         }
-        val accountMgr = GwCompoMediator.g().getCompoApi(AccountMgrApi::class.java)?.accountMgr
+        val accountMgr = GwCompoMediator.getInstance().getCompoApi(AccountMgrApi::class.java)?.accountMgr
             ?: AccountMgrInstance.YOSEE.get()
         accountMgr.httpService.getDevConnectInfo(deviceId, deviceType, region, object : SubscriberListener {
             override fun onStart() {
@@ -224,7 +224,7 @@ class ScanQRCodeVM : ABaseVM() {
     }
 
     fun getTDeviceToken(shareToken: String) {
-        val accountMgr = GwCompoMediator.g().getCompoApi(AccountMgrApi::class.java)?.accountMgr
+        val accountMgr = GwCompoMediator.getInstance().getCompoApi(AccountMgrApi::class.java)?.accountMgr
             ?: AccountMgrInstance.YOSEE.get()
         accountMgr.httpService.scanShareQrcode(shareToken, "", object : SubscriberListener {
             override fun onStart() {
@@ -270,7 +270,7 @@ class ScanQRCodeVM : ABaseVM() {
                     data.forEach { deviceInfo ->
                         RaltaraLogUtils.i(TAG, "receive local dev:$deviceInfo")
                         val hadOwner = deviceInfo.hadOwner
-                        val contact = GwCompoMediator.g().getCompoApi(IDevListApi::class.java)?.obtainDevInfoWithDevId(deviceInfo.deviceID.toString())
+                        val contact = GwCompoMediator.getInstance().getCompoApi(IDevListApi::class.java)?.obtainDevInfoWithDevId(deviceInfo.deviceID.toString())
                         if ((contact == null || DevPermissionUtils.deviceHasReset(contact)) //未被管理过或已被重置
                             && deviceInfo.deviceID shr 32 == 1L) //设备ID高32位须为1
                         {
@@ -288,7 +288,7 @@ class ScanQRCodeVM : ABaseVM() {
     }
 
     fun queryPurchaseUrl(iccId: String, purchaseUrlListener: (String?) -> Unit) {
-        val accountMgr = GwCompoMediator.g().getCompoApi(AccountMgrApi::class.java)?.accountMgr
+        val accountMgr = GwCompoMediator.getInstance().getCompoApi(AccountMgrApi::class.java)?.accountMgr
             ?: AccountMgrInstance.YOSEE.get()
         accountMgr.httpService.queryPurchaseUrl(iccId, object : SubscriberListener {
             override fun onStart() {
@@ -414,12 +414,12 @@ class ScanQRCodeVM : ABaseVM() {
         // 分享设备分享二维码
         val shareVerify = qrcodeList.firstOrNull {
             // Without an IGuestShareDevApi component, no code is treated as a share URL.
-            GwCompoMediator.g().getCompoApi(IGuestShareDevApi::class.java)?.analyzeUrl(it)?.isShareUrl ?: false
+            GwCompoMediator.getInstance().getCompoApi(IGuestShareDevApi::class.java)?.analyzeUrl(it)?.isShareUrl ?: false
         }
         // pc登录二维码
         val pcLoginVerify = qrcodeList.firstOrNull {
             // Without an IGuestShareDevApi component, no code is treated as a PC login URL.
-            GwCompoMediator.g().getCompoApi(IGuestShareDevApi::class.java)?.analyzeUrl(it)?.isPcLoginUrl ?: false
+            GwCompoMediator.getInstance().getCompoApi(IGuestShareDevApi::class.java)?.analyzeUrl(it)?.isPcLoginUrl ?: false
         }
 
         // In charge-only mode every other code type is ignored; only an ICCID counts.

@@ -80,7 +80,7 @@ class WaitConfigTypeActivity : ABaseMVVMActivity<WaitConfigTypeVM>(), OnPassthro
         })
 
         // 设置 加上设备品类图标
-        (GwCompoMediator.g().getCompoApi(IPluginApi::class.java))?.let { p ->
+        (GwCompoMediator.getInstance().getCompoApi(IPluginApi::class.java))?.let { p ->
             val productModule: String =
                 configNetEntity?.configNetData?.productModule ?: ""
             val proImgWithConfigNet = p.getProImgWithConfigNet(
@@ -185,7 +185,7 @@ class WaitConfigTypeActivity : ABaseMVVMActivity<WaitConfigTypeVM>(), OnPassthro
         mToolBarConfig.toolBarLoadStrategy = ToolBarLoadStrategy.NO_TOOLBAR
         binding = DataBindingUtil.setContentView(this, R.layout.activity_wait_config_type)
         initView()
-        GwCompoMediator.g().getCompoApi(IBackstageTaskApi::class.java)
+        GwCompoMediator.getInstance().getCompoApi(IBackstageTaskApi::class.java)
             ?.addPassthroughMsgListener(this)
 
     }
@@ -194,7 +194,7 @@ class WaitConfigTypeActivity : ABaseMVVMActivity<WaitConfigTypeVM>(), OnPassthro
         super.onDestroy()
         // Pairs with the registration in onContentViewLoad so this page stops receiving
         // passthrough messages once destroyed.
-        GwCompoMediator.g().getCompoApi(IBackstageTaskApi::class.java)
+        GwCompoMediator.getInstance().getCompoApi(IBackstageTaskApi::class.java)
             ?.removePassthroughMsgListener(this)
         // Drops the pending timeout so it cannot toast or post failure after this page is
         // destroyed.

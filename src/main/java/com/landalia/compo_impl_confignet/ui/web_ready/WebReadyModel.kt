@@ -85,7 +85,7 @@ class WebReadyModel : ABaseVM() {
      */
     fun queryAgentConfig(deviceId: String, listener: (agentConfigData: AgentConfigData?) -> Unit) {
         val accountMgr =
-            GwCompoMediator.g().getCompoApi(AccountMgrApi::class.java)
+            GwCompoMediator.getInstance().getCompoApi(AccountMgrApi::class.java)
         // When the account API or its HTTP service is missing, there is no flow and the listener
         // is never called.
         val queryAgentConfig = accountMgr?.accountMgr?.httpService?.queryAgentConfig(deviceId)
@@ -160,7 +160,7 @@ class WebReadyModel : ABaseVM() {
         } else {
             //无配网数据时，根据插件设备信息生成
             try {
-                val pluginApi = GwCompoMediator.g()
+                val pluginApi = GwCompoMediator.getInstance()
                     .getCompoApi(IPluginApi::class.java)
                 val pluginEntity =
                     pluginApi?.getDevInfoByID(configNetEntity.mDeviceId)
@@ -243,7 +243,7 @@ class WebReadyModel : ABaseVM() {
 
     fun uploadDeviceStartConfigNet(deviceId: String) {
         val accountMgr =
-            GwCompoMediator.g().getCompoApi(AccountMgrApi::class.java)
+            GwCompoMediator.getInstance().getCompoApi(AccountMgrApi::class.java)
         val queryAgentConfig =
             accountMgr?.accountMgr?.httpService?.saveDevicePreparePageFlow(deviceId)
         MainScope().launch {

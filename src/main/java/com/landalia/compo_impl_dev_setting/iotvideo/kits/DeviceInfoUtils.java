@@ -170,7 +170,7 @@ public class DeviceInfoUtils {
     public void updateDeviceFunc(String deviceId, ModelInfo modelInfo) {
         if (modelInfo != null) {
             ProConst proConst = modelInfo.getDeviceConst();
-            IFListApi listApi = GwCompoMediator.g().getCompoApi(IFListApi.class);
+            IFListApi listApi = GwCompoMediator.getInstance().getCompoApi(IFListApi.class);
             if (proConst != null && listApi != null) {
                 Contact contactById = listApi.getFListInstance().getContactById(deviceId);
                 // The contact is written only when its bits differ, so an unchanged model causes
@@ -2085,7 +2085,7 @@ public class DeviceInfoUtils {
         }
 
         //从联系人得到配置
-        IFListApi listApi = GwCompoMediator.g().getCompoApi(IFListApi.class);
+        IFListApi listApi = GwCompoMediator.getInstance().getCompoApi(IFListApi.class);
         if (listApi != null) {
             Contact contactById = listApi.getFListInstance().getContactById(contactId);
             if (contactById != null) {

@@ -267,7 +267,7 @@ public class IotReadInfoUtils {
                     // A time zone with time 0 is stored as is, and the background task component
                     // is then asked to set a default, if it is registered.
                     if (timeZone.time == 0) {
-                        IBackstageTaskApi backstageTaskApi = GwCompoMediator.g().getCompoApi(IBackstageTaskApi.class);
+                        IBackstageTaskApi backstageTaskApi = GwCompoMediator.getInstance().getCompoApi(IBackstageTaskApi.class);
                         if (backstageTaskApi != null) {
                             backstageTaskApi.setDefaultTimeZone(devId);
                         }

@@ -181,7 +181,7 @@ class LocalPlaybackFragment : ABaseMVVMDBFragment<FragmentLocalPlaybackBinding, 
                         val contactId = contact!!.contactId
                         // The cached contact is replaced with the current entry from the friend
                         // list.
-                        contact = GwCompoMediator.g().getCompoApi(IFListApi::class.java)!!.fListInstance.isContact(contactId)
+                        contact = GwCompoMediator.getInstance().getCompoApi(IFListApi::class.java)!!.fListInstance.isContact(contactId)
                     }
                 }
 
@@ -479,7 +479,7 @@ class LocalPlaybackFragment : ABaseMVVMDBFragment<FragmentLocalPlaybackBinding, 
                     RaltaraLogUtils.e(TAG, "startRecord.IVideoRecordCallback.onRecordError(errorCode = $errorCode)")
                     mIsRecording = false
                     hideRecordingView()
-                    val appName: String = GwCompoMediator.g().getCompoApi(IPluginApi::class.java)?.appName ?: ""
+                    val appName: String = GwCompoMediator.getInstance().getCompoApi(IPluginApi::class.java)?.appName ?: ""
                     GwToast.showLong(resources.getString(R.string.authority_storage2, appName))
                 }
 
@@ -626,7 +626,7 @@ class LocalPlaybackFragment : ABaseMVVMDBFragment<FragmentLocalPlaybackBinding, 
             GwSnapRecordWindow.showWindow(
                 activity, activity, 1, false
             ) {
-                GwCompoMediator.g().getCompoApi(ImageSeeApi::class.java)?.startImageSeeActivity(fragment.contact?.contactId, path, false)
+                GwCompoMediator.getInstance().getCompoApi(ImageSeeApi::class.java)?.startImageSeeActivity(fragment.contact?.contactId, path, false)
             }
         }
     }
@@ -643,7 +643,7 @@ class LocalPlaybackFragment : ABaseMVVMDBFragment<FragmentLocalPlaybackBinding, 
 
     private fun initPlayerFragment() {
         deviceId?.let {
-            var mPlayerFragment = GwCompoMediator.g().getCompoApi(IMonitorCompoApi::class.java)?.getPlayerFragment(it, 2) as PlayerFragment?
+            var mPlayerFragment = GwCompoMediator.getInstance().getCompoApi(IMonitorCompoApi::class.java)?.getPlayerFragment(it, 2) as PlayerFragment?
             if (mPlayerFragment != null) {
                 mPlayerFunction = mPlayerFragment
 
@@ -840,7 +840,7 @@ class LocalPlaybackFragment : ABaseMVVMDBFragment<FragmentLocalPlaybackBinding, 
         // every other device hides it.
         mViewBinding.evAlarmType.visibility =
             if (device.gSupportSaasCloud && device.addType == 1 && device.isSupport4G) View.GONE else if (device.gSupportSaasCloud && device.addType == 1 && !device.isSupport4G) View.VISIBLE else View.GONE
-        val deviceList = GwCompoMediator.g().getCompoApi(IDevListApi::class.java)
+        val deviceList = GwCompoMediator.getInstance().getCompoApi(IDevListApi::class.java)
 
         val contactId: String = device.contactId
         // A missing API or an empty map leaves allAlarmTypes empty.
@@ -1472,7 +1472,7 @@ class LocalPlaybackFragment : ABaseMVVMDBFragment<FragmentLocalPlaybackBinding, 
         // Devices with vasAccessWay open the cloud page directly. Others need a firmware version
         // other than empty, "0" or "1" before the buy page opens.
         if (curContact.vasAccessWay) {
-            GwCompoMediator.g().getCompoApi(IWebViewApi::class.java)
+            GwCompoMediator.getInstance().getCompoApi(IWebViewApi::class.java)
                 ?.openVasMainWebView(AppEnv.APP, curContact.contactId, "cloudPlayBack", null, null)
         } else {
             val curVersion = curContact.cur_version
@@ -1508,7 +1508,7 @@ class LocalPlaybackFragment : ABaseMVVMDBFragment<FragmentLocalPlaybackBinding, 
      */
     private fun toVasServiceBuyPage() {
         contact?.let {
-            GwCompoMediator.g().getCompoApi(IWebViewApi::class.java)
+            GwCompoMediator.getInstance().getCompoApi(IWebViewApi::class.java)
                 ?.openVasMainWebView(AppEnv.APP, it.contactId, "cardPlayBack", null, null)
         }
         activity?.finish()
@@ -1781,12 +1781,12 @@ class LocalPlaybackFragment : ABaseMVVMDBFragment<FragmentLocalPlaybackBinding, 
     }
 
     override fun onItemClick(eventType: Int, select: Boolean) {
-        GwCompoMediator.g().getCompoApi(IMonitorCompoApi::class.java)?.onSelectTypeClick(contact?.contactId, eventType, select)
+        GwCompoMediator.getInstance().getCompoApi(IMonitorCompoApi::class.java)?.onSelectTypeClick(contact?.contactId, eventType, select)
     }
 
     override fun onLockedItemClick(eventType: Int, lockedType: EventFilterLockType, deviceId: String) {
         activity?.let {
-            GwCompoMediator.g().getCompoApi(IMonitorCompoApi::class.java)
+            GwCompoMediator.getInstance().getCompoApi(IMonitorCompoApi::class.java)
                 ?.onLockItemClick(it, eventType, lockedType, deviceId, "key_sdcard_lock_event")
         }
     }

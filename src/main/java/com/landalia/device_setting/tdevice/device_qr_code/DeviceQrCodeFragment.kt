@@ -66,7 +66,7 @@ class DeviceQrCodeFragment :
             ScreenshotShutSoundUtils.getInstance().start(AppEnv.APP)
             GwSnapRecordWindow.showWindow(activity, activity, 1) {
                 val pluginApi =
-                    GwCompoMediator.g().getCompoApi(IPluginApi::class.java)
+                    GwCompoMediator.getInstance().getCompoApi(IPluginApi::class.java)
                 // Open the album only when the plugin API exists and this is not the Prinodex app;
                 // otherwise open the preview of the saved path.
                 val isOpenAlbum = pluginApi != null && !pluginApi.isPrinodexApp
@@ -74,7 +74,7 @@ class DeviceQrCodeFragment :
                     pluginApi?.openAlbum(mDeviceId ?: "")
                 } else {
                     // 跳转至查看界面
-                    GwCompoMediator.g().getCompoApi(ImageSeeApi::class.java)
+                    GwCompoMediator.getInstance().getCompoApi(ImageSeeApi::class.java)
                         ?.startImageSeeActivity(mDeviceId, path, false)
                 }
             }

@@ -32,7 +32,7 @@ class ScreenFlipVM : ABaseVM() {
         open: Boolean,
         callBack: (camId: Int, result: Boolean) -> Unit
     ) {
-        val isApMode = GwCompoMediator.g().getCompoApi(IApModeApi::class.java)?.isApMode()
+        val isApMode = GwCompoMediator.getInstance().getCompoApi(IApModeApi::class.java)?.isApMode()
             ?: false
         val flipStatusFlag = DeviceInfoUtils.getInstance().getMultiFlipStatus(deviceId)
 
@@ -77,12 +77,12 @@ class ScreenFlipVM : ABaseVM() {
     private fun getVideoViewMode(deviceId: String): MonitorConstants.VideoViewMode = kotlin.run {
         // AUTO is the fallback when the model-info API is unavailable or no rule below matches.
         val viewMode = MonitorConstants.VideoViewMode.AUTO
-        GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)?.let {
+        GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi::class.java)?.let {
             val devVideoCount =
-                GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)
+                GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi::class.java)
                     ?.getDevVideoCount(deviceId) ?: 1
             val camCount =
-                GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)
+                GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi::class.java)
                     ?.getDeviceCamCount(deviceId) ?: 1
             if (it.isGunBallDevice(deviceId) && devVideoCount == 2) {
                 RaltaraLogUtils.i(TAG, "set force split video frame")
@@ -110,11 +110,11 @@ class ScreenFlipVM : ABaseVM() {
             this.monitorDefinition = definition
             this.fourGState = fourGDefinitionState
             val devConfig =
-                GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)
+                GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi::class.java)
                     ?.getDevConfig(deviceId)
             RaltaraLogUtils.i(TAG, "devConfig:${devConfig.toString()}")
             this.devConfig =
-                GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)
+                GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi::class.java)
                     ?.getDevConfig(deviceId) ?: 0
             val viewMode = getVideoViewMode(deviceId)
             this.viewMode = viewMode
@@ -259,7 +259,7 @@ class ScreenFlipVM : ABaseVM() {
             changeScreenFlip(deviceId, camId, open, callBack)
         } else {
             val isApMode =
-                GwCompoMediator.g().getCompoApi(IApModeApi::class.java)?.isApMode()
+                GwCompoMediator.getInstance().getCompoApi(IApModeApi::class.java)?.isApMode()
                     ?: false
             val toWriteStr = if (isApMode) {
                 DeviceInfoUtils.getInstance()

@@ -255,7 +255,7 @@ public class SmartAlertPresenter extends IotBasePresenter<SmartAlertPresenter.Sm
      * ignored.
      */
     public final void closeVoice() {
-        PenetrateIotDevice penetrateIImpl = GwCompoMediator.g()
+        PenetrateIotDevice penetrateIImpl = GwCompoMediator.getInstance()
                 .getCompoApi(IDevIotPenetrateApi.class);
         if (penetrateIImpl != null) {
             penetrateIImpl.closeVoice(deviceId, new OnPenetrateListener<String>() {
@@ -303,7 +303,7 @@ public class SmartAlertPresenter extends IotBasePresenter<SmartAlertPresenter.Sm
      * nothing.
      */
     public void notifyAiDetectUpdate(String deviceId, boolean enabled, boolean isReversalDetect) {
-        IMonitorCompoApi monitorCompoApi = GwCompoMediator.g().getCompoApi(IMonitorCompoApi.class);
+        IMonitorCompoApi monitorCompoApi = GwCompoMediator.getInstance().getCompoApi(IMonitorCompoApi.class);
         if (monitorCompoApi != null) {
             monitorCompoApi.onDevAiDetectUpdate(deviceId, enabled, isReversalDetect);
         }

@@ -46,7 +46,7 @@ class DevOffVM : ABaseVM() {
     fun initData(deviceId: String) {
         // If the device is not found, devInfo stays null and both saving and enableSave do
         // nothing.
-        devInfo = GwCompoMediator.g().getCompoApi(IDevListApi::class.java)
+        devInfo = GwCompoMediator.getInstance().getCompoApi(IDevListApi::class.java)
             ?.obtainDevInfoWithDevId(deviceId)
         val sbProWritable = DeviceInfoUtils.getInstance().getProWritable(deviceId)
         val setVal = sbProWritable.timeSwitchParm?.setVal

@@ -33,12 +33,12 @@ object AuthManageEventOldLogicAdapter : IGwEventListener {
                 val jsonObject = JSONObject(payload)
                 val cmd = jsonObject.getInt("cmd")
                 val compoApi =
-                    GwCompoMediator.g().getCompoApi(AccountSPApi::class.java)
+                    GwCompoMediator.getInstance().getCompoApi(AccountSPApi::class.java)
                 if (!TextUtils.isEmpty(compoApi?.getUserId())) {
                     MessageSPUtils.getInstance()
                         .putMsgID(
                             msg.eventData.msgID,
-                            GwCompoMediator.g().getCompoApi(AccountSPApi::class.java)?.getUserId() ?: ""
+                            GwCompoMediator.getInstance().getCompoApi(AccountSPApi::class.java)?.getUserId() ?: ""
                         )
                 }
                 when (cmd) {
@@ -48,7 +48,7 @@ object AuthManageEventOldLogicAdapter : IGwEventListener {
                         val inviteCode = jsonObject.getString("InviteCode")
                         val extension = jsonObject.getString("extension")
                         val messageApi =
-                            GwCompoMediator.g().getCompoApi(IBaseMessageApi::class.java)
+                            GwCompoMediator.getInstance().getCompoApi(IBaseMessageApi::class.java)
                         messageApi?.addShareMsg(
                             msg.eventData.msgID,
                             masterName,
@@ -109,7 +109,7 @@ object AuthManageEventOldLogicAdapter : IGwEventListener {
                             try {
                                 val deviceID: String = "0$newDesId"
                                 RaltaraLogUtils.d(TAG, "openDeviceManager deviceId:$deID")
-                                GwCompoMediator.g()
+                                GwCompoMediator.getInstance()
                                     .getCompoApi(IFListApi::class.java)!!.getFListInstance()
                                     .openDeviceAuthorityManagementSuccess(
                                         deviceID,
@@ -132,7 +132,7 @@ object AuthManageEventOldLogicAdapter : IGwEventListener {
                         val title = jsonObject.optString("title")
                         val summary = jsonObject.optString("summary")
                         val content = jsonObject.optString("content")
-                        val compoApi = GwCompoMediator.g()
+                        val compoApi = GwCompoMediator.getInstance()
                             .getCompoApi(AccountSPApi::class.java)
                         var userId = compoApi?.getUserId() ?: ""
                         val baseMessage: BaseMessage = SystemMessageCenter(
@@ -153,7 +153,7 @@ object AuthManageEventOldLogicAdapter : IGwEventListener {
                         baseMessage.isShow = 1
                         baseMessage.msgType = 1
                         val baseMessageApi =
-                            GwCompoMediator.g().getCompoApi(IBaseMessageApi::class.java)
+                            GwCompoMediator.getInstance().getCompoApi(IBaseMessageApi::class.java)
                         baseMessageApi?.addMessage(baseMessage)
                         val intent = Intent()
                         intent.action = "com.prinodex.RET_REFRESH_SYSTEM_MESSAGE"
@@ -162,7 +162,7 @@ object AuthManageEventOldLogicAdapter : IGwEventListener {
                         MessageSPUtils.getInstance()
                             .putMessageCenterMsgID(
                                 baseMessage.mesgId,
-                                GwCompoMediator.g().getCompoApi(AccountSPApi::class.java)?.getUserId() ?: ""
+                                GwCompoMediator.getInstance().getCompoApi(AccountSPApi::class.java)?.getUserId() ?: ""
                             )
                         //活动推广
                     }
@@ -175,7 +175,7 @@ object AuthManageEventOldLogicAdapter : IGwEventListener {
                         val content = jsonObject.optString("content")
                         val url = jsonObject.optString("url")
                         val createTime = jsonObject.getString("createTime")
-                        val messageApi = GwCompoMediator.g().getCompoApi(IBaseMessageApi::class.java)
+                        val messageApi = GwCompoMediator.getInstance().getCompoApi(IBaseMessageApi::class.java)
                         messageApi?.addFeedBackMsg(
                             msg.eventData.msgID,
                             userId!!,

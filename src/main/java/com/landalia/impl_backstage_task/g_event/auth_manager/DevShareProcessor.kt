@@ -22,7 +22,7 @@ object DevShareProcessor : IDevShareListener {
             return
         }
         //弹出分享框
-        GwCompoMediator.g().getCompoApi(ConfigDeviceApi::class.java)
+        GwCompoMediator.getInstance().getCompoApi(ConfigDeviceApi::class.java)
             ?.showDevShareInviteInfoDialog(resumeActivity, shareData)
     }
 }

@@ -40,8 +40,8 @@ class CustomerServiceLifecycleListener : BaseActivityLifecycleListener() {
     override fun onActivityPaused(activity: Activity) {
         super.onActivityPaused(activity)
         RaltaraLogUtils.i(TAG, "onActivityPaused activity:${activity.javaClass.name}")
-        GwCompoMediator.g().getCompoApi(IBackstageTaskApi::class.java)?.dismissCustomServerWindow()
-        GwCompoMediator.g().getCompoApi(IDevListApi::class.java)?.unregisterCustomerMsgCountListener()
+        GwCompoMediator.getInstance().getCompoApi(IBackstageTaskApi::class.java)?.dismissCustomServerWindow()
+        GwCompoMediator.getInstance().getCompoApi(IDevListApi::class.java)?.unregisterCustomerMsgCountListener()
         // Cleared on pause, so count updates arriving with no resumed activity can only dismiss
         // the window, never show it.
         mActivity = null
@@ -54,7 +54,7 @@ class CustomerServiceLifecycleListener : BaseActivityLifecycleListener() {
             mActivity = activity
         }
         RaltaraLogUtils.i(TAG, "onActivityResumed activity:${activity.javaClass.name}")
-        var devListApi = GwCompoMediator.g().getCompoApi(IDevListApi::class.java)
+        var devListApi = GwCompoMediator.getInstance().getCompoApi(IDevListApi::class.java)
         devListApi?.registerCustomerMsgCountListener(mCustomerMsgCountListener)
         // If the dev-list component is absent, the count falls back to 0, which dismisses the
         // window.
@@ -69,17 +69,17 @@ class CustomerServiceLifecycleListener : BaseActivityLifecycleListener() {
     ) {
         //实现控制客服窗口
         //需要控制①客服消息的数量是否是0, ②客服消息是否显示客服窗口
-        var devApi = GwCompoMediator.g().getCompoApi(IDevListApi::class.java)
+        var devApi = GwCompoMediator.getInstance().getCompoApi(IDevListApi::class.java)
         // With no dev-list component, showing is allowed by default.
         val allowShowCustomerMsg = devApi?.getAllowShowCustomerMsg() ?: true
         RaltaraLogUtils.i(TAG, "showCustomServerWindow count:$count, allowShowCustomerMsg:$allowShowCustomerMsg")
         // A zero count or a denied permission always dismisses, even when activity is null.
         if (count > 0 && allowShowCustomerMsg) { //客服消息未读数量大于0, 且客服消息授权
             activity?.let {
-                GwCompoMediator.g().getCompoApi(IBackstageTaskApi::class.java)?.showCustomServerWindow(activity, count, isAnimator)
+                GwCompoMediator.getInstance().getCompoApi(IBackstageTaskApi::class.java)?.showCustomServerWindow(activity, count, isAnimator)
             }
         } else {
-            GwCompoMediator.g().getCompoApi(IBackstageTaskApi::class.java)?.dismissCustomServerWindow()
+            GwCompoMediator.getInstance().getCompoApi(IBackstageTaskApi::class.java)?.dismissCustomServerWindow()
         }
     }
 }

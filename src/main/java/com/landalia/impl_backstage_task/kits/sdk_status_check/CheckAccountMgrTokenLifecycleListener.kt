@@ -27,7 +27,7 @@ class CheckAccountMgrTokenLifecycleListener : BaseActivityLifecycleListener() {
         if (ActivityLifecycleManager.getMainActivity() != null) {
             // 进入app后先进行一次[AccountMgr]::accessToken[Invalid access token]检查恢复
             var account: AccountMgr? =
-                GwCompoMediator.g().getCompoApi(AccountMgrApi::class.java)?.accountMgr
+                GwCompoMediator.getInstance().getCompoApi(AccountMgrApi::class.java)?.accountMgr
             // Falls back to the YOSEE instance when the mediator has no AccountMgrApi or it has no
             // AccountMgr.
             if (account == null) {
@@ -46,10 +46,10 @@ class CheckAccountMgrTokenLifecycleListener : BaseActivityLifecycleListener() {
             // If either value is missing, both are restored from the stored active account.
             // Nothing happens when no account is stored or when AccountMgrApi is unavailable.
             if (TextUtils.isEmpty(accessToken) || TextUtils.isEmpty(accessId)) {
-                val activeAccountInfo = GwCompoMediator.g()?.getCompoApi(AccountSPApi::class.java)?.getActiveAccountInfo()
+                val activeAccountInfo = GwCompoMediator.getInstance()?.getCompoApi(AccountSPApi::class.java)?.getActiveAccountInfo()
                 activeAccountInfo?.let {
                     RaltaraLogUtils.d(TAG, "setAccessId:${it.iotVideoAccessId},accessToken:${if (TextUtils.isEmpty(it.iotVideoAccessToken)) "empty" else "***"}")
-                    GwCompoMediator.g()?.getCompoApi(AccountMgrApi::class.java)?.setAccessInfo(it.iotVideoAccessId,it.iotVideoAccessToken)
+                    GwCompoMediator.getInstance()?.getCompoApi(AccountMgrApi::class.java)?.setAccessInfo(it.iotVideoAccessId,it.iotVideoAccessToken)
                 }
             }
         }

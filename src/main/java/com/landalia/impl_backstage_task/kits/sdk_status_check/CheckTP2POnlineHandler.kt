@@ -29,7 +29,7 @@ object CheckTP2POnlineHandler : Handler(Looper.getMainLooper()) {
     override fun handleMessage(msg: Message) {
         if (MSG_CHECK_T_P2P_ONLINE == msg.what) {
             val accountInfo =
-                GwCompoMediator.g().getCompoApi(AccountSPApi::class.java)?.getActiveAccountInfo()
+                GwCompoMediator.getInstance().getCompoApi(AccountSPApi::class.java)?.getActiveAccountInfo()
             // Without a stored active account, no check is done.
             accountInfo?.let {
                 val isApStatus = IoTVideoAppStatus.isApStatus()

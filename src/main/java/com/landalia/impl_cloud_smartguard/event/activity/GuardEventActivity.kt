@@ -150,7 +150,7 @@ class GuardEventActivity: ABaseMVVMDBActivity<ActivityGuardEventBinding, GuardEv
         mViewModel.initVideoViewCount(deviceId)
         mViewModel.initData(deviceId, alarmId)
 
-        GwCompoMediator.g().getCompoApi(ConfigDeviceApi::class.java)
+        GwCompoMediator.getInstance().getCompoApi(ConfigDeviceApi::class.java)
             ?.addDevNameChangeListener(this)
     }
 
@@ -176,13 +176,13 @@ class GuardEventActivity: ABaseMVVMDBActivity<ActivityGuardEventBinding, GuardEv
             RaltaraLogUtils.e(TAG, "initTitle deviceId is null")
             return
         }
-        GwCompoMediator.g().getCompoApi(IDevListApi::class.java)?.let { api ->
+        GwCompoMediator.getInstance().getCompoApi(IDevListApi::class.java)?.let { api ->
             api.obtainDevInfoWithDevId(deviceId!!)?.let {
                 mViewBinding.tvDevName.text = it.contactName
             }
         }
 
-        val api = GwCompoMediator.g()
+        val api = GwCompoMediator.getInstance()
             .getCompoApi(IMonitorCompoApi::class.java)
         if (api == null) {
             RaltaraLogUtils.e(TAG, "loadDeviceNameAndIcon.api == null")
@@ -217,7 +217,7 @@ class GuardEventActivity: ABaseMVVMDBActivity<ActivityGuardEventBinding, GuardEv
      */
     override fun onDestroy() {
         pager2BoundaryDetector?.destroy()
-        GwCompoMediator.g().getCompoApi(ConfigDeviceApi::class.java)
+        GwCompoMediator.getInstance().getCompoApi(ConfigDeviceApi::class.java)
             ?.removeDevNameChangeListener(this)
         super.onDestroy()
     }
@@ -292,7 +292,7 @@ class GuardEventActivity: ABaseMVVMDBActivity<ActivityGuardEventBinding, GuardEv
         // 修改设备名称
         viewModel.modifyDeviceName.observe(this) {
             deviceId?.let { deviceId ->
-                GwCompoMediator.g().getCompoApi(ConfigDeviceApi::class.java)
+                GwCompoMediator.getInstance().getCompoApi(ConfigDeviceApi::class.java)
                     ?.modifyDeviceName(this, deviceId)
             }
         }

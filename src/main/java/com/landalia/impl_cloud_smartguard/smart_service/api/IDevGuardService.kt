@@ -141,7 +141,7 @@ interface IDevGuardService {
      *
      */
     fun dateCanLoadEvent(deviceId: String, dateTime: Long): Boolean {
-        val devListApi = GwCompoMediator.g().getCompoApi(IDevListApi::class.java)
+        val devListApi = GwCompoMediator.getInstance().getCompoApi(IDevListApi::class.java)
         val contact = devListApi?.obtainDevInfoWithDevId(deviceId)
         // An unknown device, or a missing IDevListApi, returns false.
         contact?.let {

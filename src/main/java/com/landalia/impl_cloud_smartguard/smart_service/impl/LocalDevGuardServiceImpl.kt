@@ -29,7 +29,7 @@ object LocalDevGuardServiceImpl : IDevGuardService {
         RaltaraLogUtils.i("LocalDevGuardServiceImp", "getGuardDates: $deviceId")
         return callbackFlow {
             val mutableList = mutableListOf<Long>()
-            val spApi = GwCompoMediator.g().getCompoApi(AccountSPApi::class.java)
+            val spApi = GwCompoMediator.getInstance().getCompoApi(AccountSPApi::class.java)
             val userId = spApi?.getUserId() ?: ""
             val alarmRecordByCaller =
                 AlarmRecordDB.findAlarmRecordByDeviceId(AppEnv.APP, userId, deviceId)
@@ -216,7 +216,7 @@ object LocalDevGuardServiceImpl : IDevGuardService {
     ): Flow<List<EventItem>> {
         RaltaraLogUtils.i("LocalDevGuardServiceImp", "loadGuardEvents: $deviceId, $time, $lastAlarmId")
         return callbackFlow {
-            val spApi = GwCompoMediator.g().getCompoApi(AccountSPApi::class.java)
+            val spApi = GwCompoMediator.getInstance().getCompoApi(AccountSPApi::class.java)
             val userId = spApi?.getUserId() ?: ""
             val alarmRecordByCaller =
                 AlarmRecordDB.findAlarmRecordByDeviceId(AppEnv.APP, userId, deviceId)

@@ -40,11 +40,11 @@ class DevListFragmentMultiMonitorListener(private val fragment: DevListFragment)
         super.onDialogConfirmButtonClickedEvent(selectedDeviceList)
         GA.onEvent("home_into_multi", "home_into_multi")
         // The user id falls back to an empty string when the account API is unavailable.
-        val userId = GwCompoMediator.g().getCompoApi(
+        val userId = GwCompoMediator.getInstance().getCompoApi(
             AccountSPApi::class.java
         )?.getUserId() ?: ""
         // If the monitor API is absent, the selection is silently not stored.
-        GwCompoMediator.g().getCompoApi(IMonitorCompoApi::class.java)
+        GwCompoMediator.getInstance().getCompoApi(IMonitorCompoApi::class.java)
             ?.setMultiDevList(userId, selectedDeviceList)
     }
 

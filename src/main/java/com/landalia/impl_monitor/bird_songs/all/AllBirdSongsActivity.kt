@@ -81,10 +81,10 @@ class AllBirdSongsActivity : ABaseMVVMDBActivity<ActivityAllBirdSongsBinding, Al
             // or deleting.
             if (item.birdInterestsType != IDevPayServerApi.ServerType.ACTIVATED) {
                 goToBirdServerWeb = true
-                GwCompoMediator.g().getCompoApi(IDebugApi::class.java)
+                GwCompoMediator.getInstance().getCompoApi(IDebugApi::class.java)
                     ?.webServerUrl?.getPayInterestsHomeUrl(InterestHomeType.BIRD)
                     ?.let { url ->
-                    GwCompoMediator.g().getCompoApi(IWebViewApi::class.java)
+                    GwCompoMediator.getInstance().getCompoApi(IWebViewApi::class.java)
                         ?.startWebActivity(this, url, deviceId)
                 }
             } else {
@@ -143,7 +143,7 @@ class AllBirdSongsActivity : ABaseMVVMDBActivity<ActivityAllBirdSongsBinding, Al
         // This flag is set when the purchase page is opened, so device info is refreshed once on
         // return in case the service state changed.
         if (goToBirdServerWeb) {
-            GwCompoMediator.g().getCompoApi(IDevListApi::class.java)
+            GwCompoMediator.getInstance().getCompoApi(IDevListApi::class.java)
                 ?.updateCurDevInfo(deviceId) {
                     RaltaraLogUtils.i(TAG, "updateCurDevInfo complete")
                     // setDeviceId is posted to the main thread whichever thread runs the callback.
@@ -166,7 +166,7 @@ class AllBirdSongsActivity : ABaseMVVMDBActivity<ActivityAllBirdSongsBinding, Al
             // ignored.
             if (devId == deviceId) {
                 RaltaraLogUtils.i(TAG, "birdSongsLD: $birdSongs")
-                val isServerActivated = GwCompoMediator.g().getCompoApi(IDevPayServerApi::class.java)
+                val isServerActivated = GwCompoMediator.getInstance().getCompoApi(IDevPayServerApi::class.java)
                     ?.devBISStatus(deviceId) == IDevPayServerApi.ServerType.ACTIVATED
                 birdSongAdapter.updateData(birdSongs)
                 val usedSongs = arrayListOf<BirdSong>()

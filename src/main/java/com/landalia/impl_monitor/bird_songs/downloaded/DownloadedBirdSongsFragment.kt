@@ -109,7 +109,7 @@ class DownloadedBirdSongsFragment :
             // If the pay API component is missing, the device counts as unpaid and the pay view is
             // shown.
             var hasPaid = false;
-            GwCompoMediator.g().getCompoApi(IDevPayServerApi::class.java)
+            GwCompoMediator.getInstance().getCompoApi(IDevPayServerApi::class.java)
                 ?.let { devPayServerApi ->
                     val serverType = devPayServerApi.devBISStatus(it)
                     hasPaid = serverType == IDevPayServerApi.ServerType.ACTIVATED
@@ -131,7 +131,7 @@ class DownloadedBirdSongsFragment :
             } ?: emptyList()
             if (devId != null && devId == deviceId) {
                 var hasPaid = false;
-                GwCompoMediator.g().getCompoApi(IDevPayServerApi::class.java)
+                GwCompoMediator.getInstance().getCompoApi(IDevPayServerApi::class.java)
                     ?.let { devPayServerApi ->
                         val serverType = devPayServerApi.devBISStatus(devId)
                         hasPaid = serverType == IDevPayServerApi.ServerType.ACTIVATED

@@ -13,13 +13,13 @@ class ApMonitorDiffFunctionImpl() : IMonitorDiffFunction {
 
     override fun getDeviceById(deviceId: String?): Contact? {
         return deviceId?.let { id ->
-            GwCompoMediator.g().getCompoApi(IApModeApi::class.java)
+            GwCompoMediator.getInstance().getCompoApi(IApModeApi::class.java)
                 ?.obtainDevInfoWithDevId(id)
         }
     }
 
     override fun getDevList(): List<Contact>? {
-        return GwCompoMediator.g().getCompoApi(IApModeApi::class.java)?.obtainDevList()
+        return GwCompoMediator.getInstance().getCompoApi(IApModeApi::class.java)?.obtainDevList()
     }
 
     override fun getGDevList(): List<Contact> {

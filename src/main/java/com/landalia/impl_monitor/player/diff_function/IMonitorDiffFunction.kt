@@ -9,13 +9,13 @@ import com.landalia.lib_saas.utils.IoTDeviceUtils
 interface IMonitorDiffFunction {
 
     fun refreshContact(contact: Contact) {
-        GwCompoMediator.g().getCompoApi(IDevListApi::class.java)
+        GwCompoMediator.getInstance().getCompoApi(IDevListApi::class.java)
             ?.refreshDevDefenceState(contact)
     }
 
     fun getDeviceById(deviceId: String?): Contact? {
         return deviceId?.let { id ->
-            GwCompoMediator.g().getCompoApi(IDevListApi::class.java)
+            GwCompoMediator.getInstance().getCompoApi(IDevListApi::class.java)
                 ?.obtainDevInfoWithDevId(id)
         }
     }
@@ -35,7 +35,7 @@ interface IMonitorDiffFunction {
     }
 
     fun getDevList(): List<Contact>? {
-        return GwCompoMediator.g().getCompoApi(IDevListApi::class.java)
+        return GwCompoMediator.getInstance().getCompoApi(IDevListApi::class.java)
             ?.obtainDevListForJava()
     }
 

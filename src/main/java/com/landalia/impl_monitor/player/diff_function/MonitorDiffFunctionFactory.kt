@@ -7,7 +7,7 @@ object MonitorDiffFunctionFactory {
 
     fun getMonitorDiffFunction(devId: String?): IMonitorDiffFunction {
         // A missing AP-mode component counts as not AP mode. devId does not affect the choice.
-        return if (GwCompoMediator.g().getCompoApi(IApModeApi::class.java)?.isApMode()
+        return if (GwCompoMediator.getInstance().getCompoApi(IApModeApi::class.java)?.isApMode()
                 ?: false
         ) {
             ApMonitorDiffFunctionImpl()

@@ -84,7 +84,7 @@ abstract class MainMonitorActivity : ABaseMVVMDBActivity<ActivityMainMonitorBind
         // Reading the lazy viewModels delegate makes sure ChildVMManagerVM exists at this point.
         managerChildVM
         updateViewByOrientation(resources.configuration.orientation)
-        GwCompoMediator.g().getCompoApi(IPluginApi::class.java)?.notifyEvent(
+        GwCompoMediator.getInstance().getCompoApi(IPluginApi::class.java)?.notifyEvent(
             PrinodexPageLifecycleEvent.Created(
                 PrinodexPage.DeviceHome(
                     mDeviceId ?: ""
@@ -122,13 +122,13 @@ abstract class MainMonitorActivity : ABaseMVVMDBActivity<ActivityMainMonitorBind
      */
     private suspend fun showModifyPinCodeDialog(deviceId: String?) {
         deviceId ?: return
-        val accountSpApi = GwCompoMediator.g().getCompoApi(
+        val accountSpApi = GwCompoMediator.getInstance().getCompoApi(
             AccountSPApi::class.java
         ) ?: return
-        val accountMgtApi = GwCompoMediator.g().getCompoApi(
+        val accountMgtApi = GwCompoMediator.getInstance().getCompoApi(
             AccountMgrApi::class.java
         ) ?: return
-        val devListApi = GwCompoMediator.g().getCompoApi(
+        val devListApi = GwCompoMediator.getInstance().getCompoApi(
             IDevListApi::class.java
         ) ?: return
         if (!accountSpApi.shouldShowPinCodeDialog(deviceId)) return
@@ -233,7 +233,7 @@ abstract class MainMonitorActivity : ABaseMVVMDBActivity<ActivityMainMonitorBind
             )
         }
 
-        GwCompoMediator.g().getCompoApi(IPluginApi::class.java)?.notifyEvent(
+        GwCompoMediator.getInstance().getCompoApi(IPluginApi::class.java)?.notifyEvent(
             PrinodexPageLifecycleEvent.Destroyed(
                 PrinodexPage.DeviceHome(
                     mDeviceId ?: ""
@@ -245,7 +245,7 @@ abstract class MainMonitorActivity : ABaseMVVMDBActivity<ActivityMainMonitorBind
     override fun onPause() {
         super.onPause()
         isResumed=false
-        GwCompoMediator.g().getCompoApi(IPluginApi::class.java)?.notifyEvent(
+        GwCompoMediator.getInstance().getCompoApi(IPluginApi::class.java)?.notifyEvent(
             PrinodexPageLifecycleEvent.Paused(
                 PrinodexPage.DeviceHome(
                     mDeviceId ?: ""
@@ -269,7 +269,7 @@ abstract class MainMonitorActivity : ABaseMVVMDBActivity<ActivityMainMonitorBind
     override fun onResume() {
         super.onResume()
         isResumed=true
-        GwCompoMediator.g().getCompoApi(IPluginApi::class.java)?.notifyEvent(
+        GwCompoMediator.getInstance().getCompoApi(IPluginApi::class.java)?.notifyEvent(
             PrinodexPageLifecycleEvent.Resumed(
                 PrinodexPage.DeviceHome(
                     mDeviceId ?: ""
@@ -285,7 +285,7 @@ abstract class MainMonitorActivity : ABaseMVVMDBActivity<ActivityMainMonitorBind
 
     override fun onStart() {
         super.onStart()
-        GwCompoMediator.g().getCompoApi(IPluginApi::class.java)?.notifyEvent(
+        GwCompoMediator.getInstance().getCompoApi(IPluginApi::class.java)?.notifyEvent(
             PrinodexPageLifecycleEvent.Started(
                 PrinodexPage.DeviceHome(
                     mDeviceId ?: ""
@@ -296,7 +296,7 @@ abstract class MainMonitorActivity : ABaseMVVMDBActivity<ActivityMainMonitorBind
 
     override fun onStop() {
         super.onStop()
-        GwCompoMediator.g().getCompoApi(IPluginApi::class.java)?.notifyEvent(
+        GwCompoMediator.getInstance().getCompoApi(IPluginApi::class.java)?.notifyEvent(
             PrinodexPageLifecycleEvent.Stopped(
                 PrinodexPage.DeviceHome(
                     mDeviceId ?: ""
@@ -345,7 +345,7 @@ abstract class MainMonitorActivity : ABaseMVVMDBActivity<ActivityMainMonitorBind
             Handler(Looper.getMainLooper()).postDelayed({
                 mMonitorLaunchConfig!!.multiMonitorDeviceList?.apply {
                     val multiMonitorApi =
-                        GwCompoMediator.g().getCompoApi(IMultiMonitorApi::class.java)
+                        GwCompoMediator.getInstance().getCompoApi(IMultiMonitorApi::class.java)
                     multiMonitorApi?.startMultiMonitorActivity(
                         AppEnv.APP,
                         mMonitorLaunchConfig!!.multiMonitorDeviceList!!,
@@ -388,11 +388,11 @@ abstract class MainMonitorActivity : ABaseMVVMDBActivity<ActivityMainMonitorBind
                 return
             }
             val devModelInfoApi =
-                GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)
-            val twsPopApi = GwCompoMediator.g().getCompoApi(IPluginApi::class.java)
+                GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi::class.java)
+            val twsPopApi = GwCompoMediator.getInstance().getCompoApi(IPluginApi::class.java)
             if (twsPopApi?.isPrinodexApp == true || devModelInfoApi?.getDevModelInfo(deviceId) != null) {
                 val backstageTaskApi =
-                    GwCompoMediator.g().getCompoApi(IBackstageTaskApi::class.java)
+                    GwCompoMediator.getInstance().getCompoApi(IBackstageTaskApi::class.java)
                 backstageTaskApi?.showGuestUnboundDialog(this)
             }
         }

@@ -100,7 +100,7 @@ abstract class ABaseMonitorFragment<VB : ViewDataBinding, VM : IGwBaseVm> :
         getNotifyMonitorDataChangedListenerList(getCurrentDeviceId()).forEach {
             it.showPtzGuide(false)
             //需要保存数据
-            val userId = GwCompoMediator.g()
+            val userId = GwCompoMediator.getInstance()
                 .getCompoApi(AccountSPApi::class.java)?.getUserId() ?: "1"
             MonitorSPUtils.instance.saveClosePtzGuide(userId)
         }
@@ -126,18 +126,18 @@ abstract class ABaseMonitorFragment<VB : ViewDataBinding, VM : IGwBaseVm> :
     fun gotoWorkMode(deviceId: String?) {
         // Does nothing for a null id or when the device list does not know the device.
         deviceId?.let {
-            val service = GwCompoMediator.g()
+            val service = GwCompoMediator.getInstance()
                 .getCompoApi(IDevListApi::class.java)
             val contact = service?.obtainDevInfoWithDevId(deviceId)
             contact?.let {
-                val supportModelSetting = GwCompoMediator.g()
+                val supportModelSetting = GwCompoMediator.getInstance()
                     .getCompoApi(IDevModelInfoApi::class.java)
                     ?.supportAutoWorkMode(contact.contactId)
                     ?: false
                 // Only the master of the device opens the settings screen; other users get no
                 // response.
                 if (DevPermissionUtils.isMaster(contact)) {
-                    GwCompoMediator.g()
+                    GwCompoMediator.getInstance()
                         .getCompoApi(IStartNordaRelApi::class.java)?.startTNordaRel(
                             appContext = AppEnv.APP,
                             contact = contact,

@@ -166,7 +166,7 @@ class MonitorAlarmFragment :
         val targetActivity = activity ?: return
         if (ActivityUtils.isActivityUsable(targetActivity).not()) return
 
-        mAlarmDialog = GwCompoMediator.g().getCompoApi(IAlarmManagerApi::class.java)
+        mAlarmDialog = GwCompoMediator.getInstance().getCompoApi(IAlarmManagerApi::class.java)
             ?.showOtherDeviceAlarmDialog(
                 targetActivity,
                 alarmMessageInfo.alarmMessage,
@@ -243,9 +243,9 @@ class MonitorAlarmFragment :
      * user id. A missing settings API defaults the setting to 1, so the device still vibrates.
      */
     private fun vibrate() {
-        val userId: String = GwCompoMediator.g()
+        val userId: String = GwCompoMediator.getInstance()
             .getCompoApi(AccountSPApi::class.java)?.getUserId().orEmpty()
-        val aVibrateState: Int = GwCompoMediator.g()
+        val aVibrateState: Int = GwCompoMediator.getInstance()
             .getCompoApi(IUserSettingApi::class.java)?.getAVibrateStateByUserId(userId) ?: 1
         if (1 == aVibrateState) {
             MusicManger.getInstance().Vibrate()

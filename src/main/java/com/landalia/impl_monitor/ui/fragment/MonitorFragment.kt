@@ -259,7 +259,7 @@ class MonitorFragment :
             || mMonitorLaunchConfig == null
         ) return
 
-        val iAppUpdate = GwCompoMediator.g().getCompoApi(AppUpdateApi::class.java)!!
+        val iAppUpdate = GwCompoMediator.getInstance().getCompoApi(AppUpdateApi::class.java)!!
         iAppUpdate.appUpdateWithAppUpdateDialog(
             activity,
             object : AppUpdateApi.AppUpdateWithDialogCallback {
@@ -441,7 +441,7 @@ class MonitorFragment :
                             // start another recording. `needAutoRecord` defaults to true when the
                             // user-setting API is not available.
                             if (!mHadPlayed) {
-                                val iUserSettingApi = GwCompoMediator.g().getCompoApi(IUserSettingApi::class.java)
+                                val iUserSettingApi = GwCompoMediator.getInstance().getCompoApi(IUserSettingApi::class.java)
                                 val needAutoRecord = iUserSettingApi?.getAlarmAutoRecordState() ?: true
                                 if (it.requestRecord && needAutoRecord) {
                                     startRecordDelay500ms()
@@ -1016,7 +1016,7 @@ class MonitorFragment :
         mMonitorLaunchConfig?.also {
             DeviceUtils.getDeviceById(it.deviceId) ?: return
 
-            val iConfigDevice = GwCompoMediator.g().getCompoApi(ConfigDeviceApi::class.java)
+            val iConfigDevice = GwCompoMediator.getInstance().getCompoApi(ConfigDeviceApi::class.java)
             // The returned callback is kept so `onActivityResult` can forward password-page
             // results to it. The player status view is then set to STOP, and closing the update
             // dialog restarts monitoring.
@@ -1152,7 +1152,7 @@ class MonitorFragment :
                         // portrait.
                         Handler(Looper.getMainLooper()).postDelayed({
                             mMonitorLaunchConfig!!.multiMonitorDeviceList?.let { deviceList ->
-                                GwCompoMediator.g().getCompoApi(IMultiMonitorApi::class.java)?.startMultiMonitorActivity(AppEnv.APP, deviceList, mMonitorLaunchConfig!!.deviceId)
+                                GwCompoMediator.getInstance().getCompoApi(IMultiMonitorApi::class.java)?.startMultiMonitorActivity(AppEnv.APP, deviceList, mMonitorLaunchConfig!!.deviceId)
                             }
                             if (ActivityUtils.isActivityUsable(getActivity())) activity?.finish()
                         }, 200)
@@ -1224,7 +1224,7 @@ class MonitorFragment :
     override fun onDestroyView() {
         super.onDestroyView()
         mFgViewModel.onDestroyView()
-        GwCompoMediator.g().getCompoApi(ConfigDeviceApi::class.java)?.apply {
+        GwCompoMediator.getInstance().getCompoApi(ConfigDeviceApi::class.java)?.apply {
             destroyUpdatePwd()
         }
         // Pending start-record messages are dropped so they cannot touch the released view
@@ -1252,7 +1252,7 @@ class MonitorFragment :
     override fun onPause() {
         super.onPause()
         mFgViewModel.onPause()
-        val iConfigDevice = GwCompoMediator.g().getCompoApi(ConfigDeviceApi::class.java)
+        val iConfigDevice = GwCompoMediator.getInstance().getCompoApi(ConfigDeviceApi::class.java)
         if (iConfigDevice?.isUpdatingPwd() == true) {
             RaltaraLogUtils.i(TAG, "isUpdatingPwd")
         } else {
@@ -1284,7 +1284,7 @@ class MonitorFragment :
         super.onStart()
         // The password broadcast is registered on every start. `destroyUpdatePwd` in
         // `onDestroyView` is the only teardown shown here.
-        GwCompoMediator.g().getCompoApi(ConfigDeviceApi::class.java)?.registerPwdBroadcast()
+        GwCompoMediator.getInstance().getCompoApi(ConfigDeviceApi::class.java)?.registerPwdBroadcast()
     }
 
     /**

@@ -69,7 +69,7 @@ class MonitorOfflineView : ConstraintLayout {
      * bean name falls back to "listIcon".
      */
     private fun getOperation(operationData: LocalOperationData?): ListIconBean? {
-        val floatWindowApi = GwCompoMediator.g().getCompoApi(IFloatWindowApi::class.java)
+        val floatWindowApi = GwCompoMediator.getInstance().getCompoApi(IFloatWindowApi::class.java)
         if (operationData != null && floatWindowApi != null) {
             var jsonBeanName = operationData.jsonBeanName
             val data = operationData.data
@@ -154,7 +154,7 @@ class MonitorOfflineView : ConstraintLayout {
                         R_2.drawable.shape_open_help_bg
                     )
                     val devInfo =
-                        GwCompoMediator.g().getCompoApi(IDevListApi::class.java)
+                        GwCompoMediator.getInstance().getCompoApi(IDevListApi::class.java)
                     val devId = deviceId
                     val contact = if (devId != null && devInfo != null) {
                         devInfo.obtainDevInfoWithDevId(devId)

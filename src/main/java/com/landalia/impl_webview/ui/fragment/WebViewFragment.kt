@@ -255,7 +255,7 @@ class WebViewFragment : ABaseMVVMDBFragment<FragmentWebViewBinding, WebViewModel
                 "当前设备信息：" + Build.VERSION.SDK_INT + "," + Build.VERSION.RELEASE + "," + Build.MODEL
             )
             //是否是4g地址，修改4g灰度地址
-            GwCompoMediator.g().getCompoApi(IDebugApi::class.java)?.let { debugApi ->
+            GwCompoMediator.getInstance().getCompoApi(IDebugApi::class.java)?.let { debugApi ->
                 if (url.contains(debugApi.webServerUrl.`4GMainUrl`)) {
                     url = debugApi.webServerUrl.getReplace4gGrayUrl(url)
                 }
@@ -264,8 +264,8 @@ class WebViewFragment : ABaseMVVMDBFragment<FragmentWebViewBinding, WebViewModel
         }
         if(!currentDevice.isNullOrEmpty()){
             //是否是g设备，修改VAS灰度地址
-            val deviceApi = GwCompoMediator.g().getCompoApi(IDevListApi::class.java)
-            val debugApi = GwCompoMediator.g().getCompoApi(IDebugApi::class.java)
+            val deviceApi = GwCompoMediator.getInstance().getCompoApi(IDevListApi::class.java)
+            val debugApi = GwCompoMediator.getInstance().getCompoApi(IDebugApi::class.java)
             val replaceVVasGrayUrl = debugApi?.webServerUrl?.replaceVVasGrayUrl
             val gVasMainUrl = debugApi?.webServerUrl?.gVasMainUrl
             contact = deviceApi?.obtainDevInfoWithDevId(currentDevice)
@@ -374,14 +374,14 @@ class WebViewFragment : ABaseMVVMDBFragment<FragmentWebViewBinding, WebViewModel
         inner class QiyuJsInterface {
             @JavascriptInterface
             fun GetToken(): String? {
-                val accountSp = GwCompoMediator.g().getCompoApi(AccountSPApi::class.java)
+                val accountSp = GwCompoMediator.getInstance().getCompoApi(AccountSPApi::class.java)
                 val userId = accountSp?.getUserId() ?: ""
                 val token = WebViewSPUtils.instance.getUserChargeToken(userId)
                 RaltaraLogUtils.i(TAG, "GetToken isEmpty:${TextUtils.isEmpty(token)}")
                 if (TextUtils.isEmpty(token)) {
                     isJsCallOpen = true
                     val debugApi: IDebugApi? =
-                        GwCompoMediator.g().getCompoApi(IDebugApi::class.java)
+                        GwCompoMediator.getInstance().getCompoApi(IDebugApi::class.java)
                     debugApi?.webServerUrl?.authTokenUrl?.let {
                         reloadUrl(it)
                     }
@@ -392,12 +392,12 @@ class WebViewFragment : ABaseMVVMDBFragment<FragmentWebViewBinding, WebViewModel
             @JavascriptInterface
             fun tokenTnvalid() {
                 val debugApi: IDebugApi? =
-                    GwCompoMediator.g().getCompoApi(IDebugApi::class.java)
+                    GwCompoMediator.getInstance().getCompoApi(IDebugApi::class.java)
                 val authTokenUrl = debugApi?.webServerUrl?.authTokenUrl
                 RaltaraLogUtils.i(TAG, "tokenTnvalid url:$authTokenUrl")
                 isJsCallOpen = true
                 val debugApi1: IDebugApi? =
-                    GwCompoMediator.g().getCompoApi(IDebugApi::class.java)
+                    GwCompoMediator.getInstance().getCompoApi(IDebugApi::class.java)
                 debugApi1?.webServerUrl?.authTokenUrl?.let {
                     reloadUrl(it)
                 }
@@ -413,7 +413,7 @@ class WebViewFragment : ABaseMVVMDBFragment<FragmentWebViewBinding, WebViewModel
             mFgViewModel.appUpdateEvent.observe(this) {
                 if (it != null) {
                     val updateUtilApi =
-                        GwCompoMediator.g().getCompoApi(AppUpdateUtilsApi::class.java)
+                        GwCompoMediator.getInstance().getCompoApi(AppUpdateUtilsApi::class.java)
                     updateUtilApi?.let { api ->
                         api.showUpdateDialog(activity, it as AppUpdateResult?)
                         return@observe
@@ -449,7 +449,7 @@ class WebViewFragment : ABaseMVVMDBFragment<FragmentWebViewBinding, WebViewModel
                 val path = it["path"] as String
                 val extMsg = it["extMsg"] as String
                 if (activity == null || !ActivityUtils.isActivityUsable(activity)) return@observe
-                GwCompoMediator.g().getCompoApi(IWeChatApi::class.java)?.openWeChatMiniProgram(requireActivity(),miniProgramType,userName,path,extMsg)
+                GwCompoMediator.getInstance().getCompoApi(IWeChatApi::class.java)?.openWeChatMiniProgram(requireActivity(),miniProgramType,userName,path,extMsg)
             }
             mFgViewModel.requestSessionEvent.observe(this) {
                 appCallJs(APP_CALL_JS_FUNCTION_NAME, sessionJson)
@@ -484,7 +484,7 @@ class WebViewFragment : ABaseMVVMDBFragment<FragmentWebViewBinding, WebViewModel
                     return@observe
                 }
 
-                val devListApi = GwCompoMediator.g().getCompoApi(IFListApi::class.java)
+                val devListApi = GwCompoMediator.getInstance().getCompoApi(IFListApi::class.java)
                 val contactInfo = devListApi!!.fListInstance.getContactById(deviceId)
                 RaltaraLogUtils.i(TAG, "openContact:$contactInfo,deviceId:$deviceId")
                 AppJsCallbackUtils.getCurDeviceInfo(contactInfo)
@@ -497,7 +497,7 @@ class WebViewFragment : ABaseMVVMDBFragment<FragmentWebViewBinding, WebViewModel
             mFgViewModel.fellowWechatOfficialAccountEvent.observe(this) {
                 if (it == true && ActivityUtils.isActivityUsable(activity)) {
                     if (WechatUtils.isWechatAvailable(activity)) {
-                        GwCompoMediator.g().getCompoApi(IWeChatApi::class.java)?.followOfficialAccount(requireActivity(), true, FollowOfficialAccountListener())
+                        GwCompoMediator.getInstance().getCompoApi(IWeChatApi::class.java)?.followOfficialAccount(requireActivity(), true, FollowOfficialAccountListener())
                         //让H5知道要跳转到微信进行关注公众号了
                         val json = GsonUtils.entity2Json(
                             AppCallJsData(
@@ -547,7 +547,7 @@ class WebViewFragment : ABaseMVVMDBFragment<FragmentWebViewBinding, WebViewModel
                 if(fragmentActivity == null || it == null || !ActivityUtils.isActivityUsable(fragmentActivity)){
                     return@observe
                 }
-                GwCompoMediator.g().getCompoApi(ICoinsDialogApi::class.java)?.showCoinsDialog(fragmentActivity, it, object : CoinsDialogEventListener {
+                GwCompoMediator.getInstance().getCompoApi(ICoinsDialogApi::class.java)?.showCoinsDialog(fragmentActivity, it, object : CoinsDialogEventListener {
                     override fun onCloseBtClicked() {
                     }
 
@@ -564,7 +564,7 @@ class WebViewFragment : ABaseMVVMDBFragment<FragmentWebViewBinding, WebViewModel
                 if (fragmentActivity == null || it != true || !ActivityUtils.isActivityUsable(fragmentActivity)){
                     return@observe
                 }
-                GwCompoMediator.g().getCompoApi(IThirdPointsMgrApi::class.java)?.startPointsPage(fragmentActivity)
+                GwCompoMediator.getInstance().getCompoApi(IThirdPointsMgrApi::class.java)?.startPointsPage(fragmentActivity)
             }
             mFgViewModel.showIconEvent.observe(this) {
                 fgWebCallback?.showIcon(it)
@@ -575,7 +575,7 @@ class WebViewFragment : ABaseMVVMDBFragment<FragmentWebViewBinding, WebViewModel
                 val endTime = paramMap["endTime"] as Long
                 //刷新devList
                 refreshDeviceList()
-                GwCompoMediator.g().getCompoApi(IWebViewApi::class.java)?.onWebViewCallback?.let {
+                GwCompoMediator.getInstance().getCompoApi(IWebViewApi::class.java)?.onWebViewCallback?.let {
                     if (it.isNotEmpty()) {
                         for (callback in it) {
                             callback.onDevCloudChanged(devId, isReNew, endTime)
@@ -654,7 +654,7 @@ class WebViewFragment : ABaseMVVMDBFragment<FragmentWebViewBinding, WebViewModel
             }
             mFgViewModel.notifyOnLineStatusLD.observe(this) {
                 val contact =
-                    GwCompoMediator.g().getCompoApi(IDevListApi::class.java)?.obtainDevInfoWithDevId(it)
+                    GwCompoMediator.getInstance().getCompoApi(IDevListApi::class.java)?.obtainDevInfoWithDevId(it)
                 val lineStatus = contact?.onLineState ?: 1
                 val json = GsonUtils.entity2Json(
                     AppCallJsData(
@@ -674,12 +674,12 @@ class WebViewFragment : ABaseMVVMDBFragment<FragmentWebViewBinding, WebViewModel
                         PermissionUtils.getPermissionCombined(this, { _, state ->
                             if (state != PermissionUtils.PermissionResultType.ACCEPT) {
                                 //未授权时打开通知
-                                GwCompoMediator.g().getCompoApi(IPushApi::class.java)?.openNotification()
+                                GwCompoMediator.getInstance().getCompoApi(IPushApi::class.java)?.openNotification()
                             }
                             RaltaraLogUtils.i("WebViewModel", "request notify permission:$state")
                         }, Manifest.permission.POST_NOTIFICATIONS)
                     } else {
-                        GwCompoMediator.g().getCompoApi(IPushApi::class.java)?.openNotification()
+                        GwCompoMediator.getInstance().getCompoApi(IPushApi::class.java)?.openNotification()
                     }
                 }
             }
@@ -700,10 +700,10 @@ class WebViewFragment : ABaseMVVMDBFragment<FragmentWebViewBinding, WebViewModel
                if (it.isNullOrEmpty()) {
                    return@observe
                }
-                val contact = GwCompoMediator.g().getCompoApi(IDevListApi::class.java)
+                val contact = GwCompoMediator.getInstance().getCompoApi(IDevListApi::class.java)
                     ?.obtainDevInfoWithDevId(it)
                 contact?.let { con ->
-                    GwCompoMediator.g().getCompoApi(IStartNordaRelApi::class.java)?.let { api ->
+                    GwCompoMediator.getInstance().getCompoApi(IStartNordaRelApi::class.java)?.let { api ->
                         api.startTNordaRel(AppEnv.APP, con, goToSetupGesture = true)
                         api.addOnGestureUpdateListener(this@WebViewFragment)
                     }
@@ -720,7 +720,7 @@ class WebViewFragment : ABaseMVVMDBFragment<FragmentWebViewBinding, WebViewModel
                     "contact?.vasAccessWay:${contact?.vasAccessWay}"
         )
         contact?.let {
-            GwCompoMediator.g().getCompoApi(IDevPayServerApi::class.java)?.let { api ->
+            GwCompoMediator.getInstance().getCompoApi(IDevPayServerApi::class.java)?.let { api ->
                 api.devSupportTraffic(it.contactId)
             }
         }
@@ -733,7 +733,7 @@ class WebViewFragment : ABaseMVVMDBFragment<FragmentWebViewBinding, WebViewModel
         webView?.onResume()
         val reloadJosn = GsonUtils.entity2Json(AppCallJsData("reload", null))
         appCallJs(APP_CALL_JS_FUNCTION_NAME, reloadJosn)
-        val isNotificationEnable = GwCompoMediator.g().getCompoApi(IPushApi::class.java)?.isNotificationEnabled() ?: false
+        val isNotificationEnable = GwCompoMediator.getInstance().getCompoApi(IPushApi::class.java)?.isNotificationEnabled() ?: false
         val permission = if (isNotificationEnable) PermissionStatus.ALLOW else  PermissionStatus.DENY
         val permissionJson = GsonUtils.entity2Json(
             AppCallJsData(
@@ -802,8 +802,8 @@ class WebViewFragment : ABaseMVVMDBFragment<FragmentWebViewBinding, WebViewModel
 
             MSG_GO_TO_INVOICE_RECORD -> {
                 RaltaraLogUtils.i(TAG, "invoiceStatus handle goto record")
-                GwCompoMediator.g().getCompoApi(IDebugApi::class.java)?.webServerUrl?.invoiceUrl?.let {
-                    GwCompoMediator.g().getCompoApi(IWebViewApi::class.java)?.let { api ->
+                GwCompoMediator.getInstance().getCompoApi(IDebugApi::class.java)?.webServerUrl?.invoiceUrl?.let {
+                    GwCompoMediator.getInstance().getCompoApi(IWebViewApi::class.java)?.let { api ->
                         api.startWebActivity(AppEnv.APP, it)
                     }
                 }
@@ -814,9 +814,9 @@ class WebViewFragment : ABaseMVVMDBFragment<FragmentWebViewBinding, WebViewModel
 
     private fun loadPermission() {
         val deviceIds =
-            GwCompoMediator.g().getCompoApi(IDevVasAndCloudApi::class.java)?.getDeviceIdsStr()
+            GwCompoMediator.getInstance().getCompoApi(IDevVasAndCloudApi::class.java)?.getDeviceIdsStr()
         if (deviceIds != null) {
-            GwCompoMediator.g().getCompoApi(IDevVasAndCloudApi::class.java)
+            GwCompoMediator.getInstance().getCompoApi(IDevVasAndCloudApi::class.java)
                 ?.updateDevVasState(deviceIds, null)
         }
     }
@@ -853,12 +853,12 @@ class WebViewFragment : ABaseMVVMDBFragment<FragmentWebViewBinding, WebViewModel
             2 -> {
                 val deviceId = map["param_name"] as String
                 val contact =
-                    GwCompoMediator.g().getCompoApi(IFListApi::class.java)!!.fListInstance.isContact(
+                    GwCompoMediator.getInstance().getCompoApi(IFListApi::class.java)!!.fListInstance.isContact(
                         deviceId
                     )
 
                 val settingActivity =
-                    GwCompoMediator.g().getCompoApi(IAppShellApi::class.java)
+                    GwCompoMediator.getInstance().getCompoApi(IAppShellApi::class.java)
                         ?.getActivityClass("ACTIVITY_URL_G_SETTING")
                 if (contact != null) {
                     val intent = Intent(activity, settingActivity)
@@ -875,7 +875,7 @@ class WebViewFragment : ABaseMVVMDBFragment<FragmentWebViewBinding, WebViewModel
             3 -> {
                 val deviceId = map["param_name"] as String
                 val contact =
-                    GwCompoMediator.g().getCompoApi(IFListApi::class.java)!!.fListInstance.isContact(deviceId)
+                    GwCompoMediator.getInstance().getCompoApi(IFListApi::class.java)!!.fListInstance.isContact(deviceId)
                 if (contact != null) {
                     openCloudPlayback(contact)
                     return
@@ -891,9 +891,9 @@ class WebViewFragment : ABaseMVVMDBFragment<FragmentWebViewBinding, WebViewModel
             5 -> {
                 val deviceId = map["param_name"] as String
                 val contact =
-                    GwCompoMediator.g().getCompoApi(IFListApi::class.java)!!.fListInstance.isContact(deviceId)
+                    GwCompoMediator.getInstance().getCompoApi(IFListApi::class.java)!!.fListInstance.isContact(deviceId)
                 val settingActivity =
-                    GwCompoMediator.g().getCompoApi(IAppShellApi::class.java)
+                    GwCompoMediator.getInstance().getCompoApi(IAppShellApi::class.java)
                         ?.getActivityClass("ACTIVITY_URL_G_SETTING")
                 if (contact != null) {
                     val intent = Intent(activity, settingActivity)
@@ -1114,12 +1114,12 @@ class WebViewFragment : ABaseMVVMDBFragment<FragmentWebViewBinding, WebViewModel
         //云服务播放
         if (IoTDeviceUtils.isIoTDevice(contact)) {
             if (ActivityUtils.isActivityUsable(activity)) {
-                GwCompoMediator.g().getCompoApi(IPlaybackCompoApi::class.java)?.let {
+                GwCompoMediator.getInstance().getCompoApi(IPlaybackCompoApi::class.java)?.let {
                     it.startPlaybackActivity(AppEnv.APP, contact.contactId, false)
                 }
             }
         } else {
-            val cls = GwCompoMediator.g().getCompoApi(IAppShellApi::class.java)
+            val cls = GwCompoMediator.getInstance().getCompoApi(IAppShellApi::class.java)
                 ?.getActivityClass("ACTIVITY_URL_G_PLAY_BACK")
             cls?.let {
                 val intent = Intent(activity, it)
@@ -1146,7 +1146,7 @@ class WebViewFragment : ABaseMVVMDBFragment<FragmentWebViewBinding, WebViewModel
     ) {
         if (deviceId == null) return
         val devListApi: IFListApi =
-            GwCompoMediator.g().getCompoApi(IFListApi::class.java)!!
+            GwCompoMediator.getInstance().getCompoApi(IFListApi::class.java)!!
         val contactInfo = devListApi.fListInstance.getContactById(deviceId)
         RaltaraLogUtils.i(TAG, "openContact:$contactInfo,deviceId:$deviceId")
         val flagSource = if (openType == "main") {
@@ -1163,11 +1163,11 @@ class WebViewFragment : ABaseMVVMDBFragment<FragmentWebViewBinding, WebViewModel
                 }
 
                 //4G充值
-                val url = GwCompoMediator.g().getCompoApi(IDebugApi::class.java)?.webServerUrl?.get4GExchangeUrl(exChangeCode!!)
+                val url = GwCompoMediator.getInstance().getCompoApi(IDebugApi::class.java)?.webServerUrl?.get4GExchangeUrl(exChangeCode!!)
                 RaltaraLogUtils.i(TAG, "4GExchangeUrl:$url，support4G:${contactInfo.isSupport4g}")
                 if (contactInfo.isSupport4g) {
                     activity?.let {
-                        val url = GwCompoMediator.g().getCompoApi(IDebugApi::class.java)?.webServerUrl?.get4GExchangeUrl(exChangeCode!!)
+                        val url = GwCompoMediator.getInstance().getCompoApi(IDebugApi::class.java)?.webServerUrl?.get4GExchangeUrl(exChangeCode!!)
                         url?.let { exchangeUrl ->
                             WebViewActivity.startWebViewActivity(it,
                                 exchangeUrl, deviceId)
@@ -1183,8 +1183,8 @@ class WebViewFragment : ABaseMVVMDBFragment<FragmentWebViewBinding, WebViewModel
                 }
                 //兑换码充值
                 val url =
-                    if (contactInfo.vasAccessWay) GwCompoMediator.g().getCompoApi(IDebugApi::class.java)?.webServerUrl?.getVVasExchangeUrl(exChangeCode!!) else
-                        GwCompoMediator.g().getCompoApi(IDebugApi::class.java)?.webServerUrl?.getGVasExchangeUrl(exChangeCode!!)
+                    if (contactInfo.vasAccessWay) GwCompoMediator.getInstance().getCompoApi(IDebugApi::class.java)?.webServerUrl?.getVVasExchangeUrl(exChangeCode!!) else
+                        GwCompoMediator.getInstance().getCompoApi(IDebugApi::class.java)?.webServerUrl?.getGVasExchangeUrl(exChangeCode!!)
                 if (activity != null && url != null) {
                     WebViewActivity.startWebViewActivity(
                         activity!!,
@@ -1512,9 +1512,9 @@ class WebViewFragment : ABaseMVVMDBFragment<FragmentWebViewBinding, WebViewModel
             if (contact != null) {
                 if (payResultUrl == currentWebUrl) {
                     if (contact!!.vasAccessWay) {
-                        jumpUrl = GwCompoMediator.g().getCompoApi(IDebugApi::class.java)?.webServerUrl?.replaceVVasGrayUrl
+                        jumpUrl = GwCompoMediator.getInstance().getCompoApi(IDebugApi::class.java)?.webServerUrl?.replaceVVasGrayUrl
                     } else {
-                        jumpUrl = GwCompoMediator.g().getCompoApi(IDebugApi::class.java)?.webServerUrl?.gVasMainUrl
+                        jumpUrl = GwCompoMediator.getInstance().getCompoApi(IDebugApi::class.java)?.webServerUrl?.gVasMainUrl
                     }
                     if (jumpUrl != null) {
                         val finalJumpUrl = jumpUrl
@@ -1546,7 +1546,7 @@ class WebViewFragment : ABaseMVVMDBFragment<FragmentWebViewBinding, WebViewModel
     private fun needGoBack(webUrl: String): Boolean {
         RaltaraLogUtils.i(TAG, GwStringUtils.formatStr("indexPage webUrl: %s", webUrl))
 
-        val debugApi: IDebugApi? = GwCompoMediator.g().getCompoApi(IDebugApi::class.java)
+        val debugApi: IDebugApi? = GwCompoMediator.getInstance().getCompoApi(IDebugApi::class.java)
         val vasUrl = debugApi?.webServerUrl?.replaceVVasGrayUrl
         val baojiRechargeUrl = debugApi?.webServerUrl?.baojiRechargeUrl
         val gVasMainUrl = debugApi?.webServerUrl?.gVasMainUrl
@@ -1579,7 +1579,7 @@ class WebViewFragment : ABaseMVVMDBFragment<FragmentWebViewBinding, WebViewModel
         activity?.sendBroadcast(Intent("iot_check_device_cloud"))
         mViewBinding.cwvWebview.releaseWebView()
         mSoftInputAssist?.onDestroy()
-        GwCompoMediator.g().getCompoApi(IStartNordaRelApi::class.java)?.let {
+        GwCompoMediator.getInstance().getCompoApi(IStartNordaRelApi::class.java)?.let {
             it.removeOnGestureUpdateListener(this)
         }
     }
@@ -1606,7 +1606,7 @@ class WebViewFragment : ABaseMVVMDBFragment<FragmentWebViewBinding, WebViewModel
     }
 
     private fun refreshDeviceList(){
-        GwCompoMediator.g().getCompoApi(ISyncDevTaskApi::class.java)?.syncAllDevise(null)
+        GwCompoMediator.getInstance().getCompoApi(ISyncDevTaskApi::class.java)?.syncAllDevise(null)
     }
 
     override fun onGestureUpdate(deviceId: String){

@@ -140,7 +140,7 @@ public class ShareByAccountFragment extends BaseFragment {
     private void parseArguments() {
         Bundle arguments = getArguments();
         mDeviceId = arguments.getString("deviceId");
-        IDevListApi compoApi = GwCompoMediator.g().getCompoApi(IDevListApi.class);
+        IDevListApi compoApi = GwCompoMediator.getInstance().getCompoApi(IDevListApi.class);
         mDevInfo = compoApi.obtainDevInfoWithDevId(mDeviceId);
         mFromPage = arguments.getInt("fromPage", 0);
         mPermission = arguments.getLong("permission", 0);
@@ -176,7 +176,7 @@ public class ShareByAccountFragment extends BaseFragment {
         // With GW share disabled, the lookup goes through the plugin API and the request is keyed
         // by the guest's access ID. Otherwise it goes through the IoT account HTTP call.
         if (!supportGWShare) {
-            IPluginApi compoApi = GwCompoMediator.g().getCompoApi(IPluginApi.class);
+            IPluginApi compoApi = GwCompoMediator.getInstance().getCompoApi(IPluginApi.class);
             if (compoApi == null) {
                 RaltaraLogUtils.e(TAG, "getIotVisitorInfo compoApi == null");
                 return;
@@ -323,7 +323,7 @@ public class ShareByAccountFragment extends BaseFragment {
 
     private String getAppName() {
         String appName = "";
-        IPluginApi compoApi = GwCompoMediator.g().getCompoApi(IPluginApi.class);
+        IPluginApi compoApi = GwCompoMediator.getInstance().getCompoApi(IPluginApi.class);
         if (compoApi != null) {
             appName = compoApi.getAppName();
         } else {
@@ -553,7 +553,7 @@ public class ShareByAccountFragment extends BaseFragment {
                 RaltaraLogUtils.i(TAG, "local flavor, not show district code list");
                 return;
             }
-            DistrictCodeListApi compoApi = GwCompoMediator.g().getCompoApi(DistrictCodeListApi.class);
+            DistrictCodeListApi compoApi = GwCompoMediator.getInstance().getCompoApi(DistrictCodeListApi.class);
             if (compoApi != null && activity != null) {
                 compoApi.startDistrictCodeListActivity(activity, launcher, countryCode,
                         false, false, true);
@@ -569,7 +569,7 @@ public class ShareByAccountFragment extends BaseFragment {
             public void onClick(View v) {
                 String account = shar_user_et.getText().toString().trim();
                 if (!TextUtils.isEmpty(account)) {
-                    IPluginApi compoApi = GwCompoMediator.g().getCompoApi(IPluginApi.class);
+                    IPluginApi compoApi = GwCompoMediator.getInstance().getCompoApi(IPluginApi.class);
                     // Non-Prinodex apps skip all local format checks and send the trimmed input as
                     // is.
                     if (compoApi != null && !compoApi.isPrinodexApp()) {
@@ -651,7 +651,7 @@ public class ShareByAccountFragment extends BaseFragment {
 
     private void setShareAccountHint(boolean isPhoneTab) {
         if (isPhoneTab) {
-            IPluginApi compoApi = GwCompoMediator.g().getCompoApi(IPluginApi.class);
+            IPluginApi compoApi = GwCompoMediator.getInstance().getCompoApi(IPluginApi.class);
             // A missing plugin API is treated as the Prinodex app. As a result, the non-Prinodex
             // branch below is reached only with a non-null compoApi.
             boolean isPrinoDexApp = compoApi != null ? compoApi.isPrinodexApp() : true;
@@ -680,7 +680,7 @@ public class ShareByAccountFragment extends BaseFragment {
      * account tab is left.
      */
     private boolean supportAccountShare() {
-        IPluginApi compoApi = GwCompoMediator.g().getCompoApi(IPluginApi.class);
+        IPluginApi compoApi = GwCompoMediator.getInstance().getCompoApi(IPluginApi.class);
         if (compoApi != null) {
             for (PrinodexDeviceShareOption option : compoApi.getDeviceShareOptions()) {
                 if (option instanceof PrinodexDeviceShareOption.Account && !((PrinodexDeviceShareOption.Account) option).getUserId()) {
@@ -692,7 +692,7 @@ public class ShareByAccountFragment extends BaseFragment {
     }
 
     private boolean supportEmailShare() {
-        IPluginApi compoApi = GwCompoMediator.g().getCompoApi(IPluginApi.class);
+        IPluginApi compoApi = GwCompoMediator.getInstance().getCompoApi(IPluginApi.class);
         if (compoApi != null) {
             for (PrinodexDeviceShareOption option : compoApi.getDeviceShareOptions()) {
                 if (option instanceof PrinodexDeviceShareOption.Account) {
@@ -711,7 +711,7 @@ public class ShareByAccountFragment extends BaseFragment {
      * plugin API.
      */
     private boolean supportGWDevShareService() {
-        IPluginApi compoApi = GwCompoMediator.g().getCompoApi(IPluginApi.class);
+        IPluginApi compoApi = GwCompoMediator.getInstance().getCompoApi(IPluginApi.class);
         if (compoApi != null) {
             return !compoApi.disableGWDevShareService();
         }
@@ -722,7 +722,7 @@ public class ShareByAccountFragment extends BaseFragment {
      * This returns the negation of the plugin flag, or true when there is no plugin API.
      */
     private boolean isDisplayAreaForDeviceShare() {
-        IPluginApi compoApi = GwCompoMediator.g().getCompoApi(IPluginApi.class);
+        IPluginApi compoApi = GwCompoMediator.getInstance().getCompoApi(IPluginApi.class);
         if (compoApi != null) {
             return !compoApi.isDisplayAreaForDeviceShare();
         }
@@ -730,7 +730,7 @@ public class ShareByAccountFragment extends BaseFragment {
     }
 
     private boolean supportPhoneAndEmailShare() {
-        IPluginApi compoApi = GwCompoMediator.g().getCompoApi(IPluginApi.class);
+        IPluginApi compoApi = GwCompoMediator.getInstance().getCompoApi(IPluginApi.class);
         if (compoApi != null) {
             for (PrinodexDeviceShareOption option : compoApi.getDeviceShareOptions()) {
                 if (option instanceof PrinodexDeviceShareOption.Account) {
@@ -745,7 +745,7 @@ public class ShareByAccountFragment extends BaseFragment {
     }
 
     private boolean supportPhoneShare() {
-        IPluginApi compoApi = GwCompoMediator.g().getCompoApi(IPluginApi.class);
+        IPluginApi compoApi = GwCompoMediator.getInstance().getCompoApi(IPluginApi.class);
         if (compoApi != null) {
             for (PrinodexDeviceShareOption option : compoApi.getDeviceShareOptions()) {
                 if (option instanceof PrinodexDeviceShareOption.Account) {
@@ -773,7 +773,7 @@ public class ShareByAccountFragment extends BaseFragment {
         accountView = view.findViewById(R.id.view_account);
         tvAccountShareTitle = view.findViewById(R.id.tv_account_share_title);
         ll_account_share_tips = view.findViewById(R.id.ll_account_share_tips);
-        IPluginApi compoApi = GwCompoMediator.g().getCompoApi(IPluginApi.class);
+        IPluginApi compoApi = GwCompoMediator.getInstance().getCompoApi(IPluginApi.class);
         if (compoApi != null && !compoApi.isPrinodexApp()) {
             ll_account_share_tips.setVisibility(View.GONE);
         }

@@ -158,7 +158,7 @@ public class ShareByQrcodeFragment extends BaseFragment {
         Bundle arguments = getArguments();
         if (arguments != null) {
             mDeviceId = arguments.getString("deviceId");
-            IDevListApi apiMount = GwCompoMediator.g().getCompoApi(IDevListApi.class);
+            IDevListApi apiMount = GwCompoMediator.getInstance().getCompoApi(IDevListApi.class);
             if (apiMount != null) {
                 mDevInfo = apiMount.obtainDevInfoWithDevId(mDeviceId);
                 if (mDevInfo == null) {
@@ -196,7 +196,7 @@ public class ShareByQrcodeFragment extends BaseFragment {
         layoutParams.width = bitmapWidth;
         layoutParams.height = bitmapWidth;
         qrcode_iv.setLayoutParams(layoutParams);
-        IPluginApi pluginApi = GwCompoMediator.g().getCompoApi(IPluginApi.class);
+        IPluginApi pluginApi = GwCompoMediator.getInstance().getCompoApi(IPluginApi.class);
         // Only a non-Prinodex app hides the share link and the tips. If the plugin API is missing,
         // both stay visible.
         if (pluginApi != null && !pluginApi.isPrinodexApp()) {
@@ -210,7 +210,7 @@ public class ShareByQrcodeFragment extends BaseFragment {
     }
 
     private void initData() {
-        IPluginApi pluginApi = GwCompoMediator.g().getCompoApi(IPluginApi.class);
+        IPluginApi pluginApi = GwCompoMediator.getInstance().getCompoApi(IPluginApi.class);
         String appName = getString(com.landalia.res_shared.R.string.AA18);
         if (pluginApi != null) {
             appName = pluginApi.getAppName();

@@ -99,7 +99,7 @@ class NotificationTransparentVM @Inject constructor() : ABaseVM() {
                         RaltaraLogUtils.i(TAG, "handleData.PRINODEX")
                         // Shadows the Hilt pushApi with a different IPushApi from the mediator. If
                         // none is registered, the message is dropped.
-                        val pushApi = GwCompoMediator.g()
+                        val pushApi = GwCompoMediator.getInstance()
                             .getCompoApi(com.landalia.compo_api_push.api.IPushApi::class.java)
                         pushApi?.handleVPushMsg(
                             msgData[KEY_PUSH_TYPE] ?: "",

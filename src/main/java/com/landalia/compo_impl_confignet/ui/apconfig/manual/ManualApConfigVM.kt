@@ -39,7 +39,7 @@ class ManualApConfigVM : ABaseVM() {
      * ?. skips the call when the backstage task component is not registered.
      */
     fun hideErrorIssueIfContains() {
-        GwCompoMediator.g().getCompoApi(IBackstageTaskApi::class.java)
+        GwCompoMediator.getInstance().getCompoApi(IBackstageTaskApi::class.java)
             ?.dismissOrHideErrorIssueWindow()
     }
 
@@ -106,7 +106,7 @@ class ManualApConfigVM : ABaseVM() {
      * deviceId may be null. The window is opened for the ISSUE_CONFIG_NET issue type.
      */
     fun showErrorIssueIfContains(activity: Activity, deviceId: String?) {
-        GwCompoMediator.g().getCompoApi(IBackstageTaskApi::class.java)
+        GwCompoMediator.getInstance().getCompoApi(IBackstageTaskApi::class.java)
             ?.createOrShowErrorIssueWindow(activity, HelpIssueType.ISSUE_CONFIG_NET, deviceId)
     }
 }

@@ -53,7 +53,7 @@ class PrePermissionDialog(
 
     override fun initView(binding: DialogNetconfigPrePermissionBinding) {
         // With no IComposeApi registered, nothing is added and flRoot stays empty.
-        val api = GwCompoMediator.g().getCompoApi(IComposeApi::class.java)
+        val api = GwCompoMediator.getInstance().getCompoApi(IComposeApi::class.java)
         val view = api?.netConfigPrePermissionDialog(
             context = binding.root.context,
             beanItems = beanItems,

@@ -27,7 +27,7 @@ class ScanBleDeviceDialog(
 
     override fun initView(binding: PrinodexDialogScanBleDevicesBinding) {
         // With no IComposeApi registered, the dialog shows with an empty flRoot.
-        val api = GwCompoMediator.g().getCompoApi(IComposeApi::class.java)
+        val api = GwCompoMediator.getInstance().getCompoApi(IComposeApi::class.java)
         val view = api?.bleScanDevicesDialog(
             context = binding.root.context,
             onIgnore = { dismiss() },

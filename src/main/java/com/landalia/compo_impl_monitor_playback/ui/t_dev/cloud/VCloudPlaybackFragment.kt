@@ -46,7 +46,7 @@ class VCloudPlaybackFragment : VPlaybackFragment<VCloudPlaybackVM>() {
 
     private fun getActiveInfo(operationData: LocalOperationData?) {
         val iFloatWindowApi: IFloatWindowApi? =
-            GwCompoMediator.g().getCompoApi(IFloatWindowApi::class.java)
+            GwCompoMediator.getInstance().getCompoApi(IFloatWindowApi::class.java)
         // Missing data or a missing float window API leaves devActiveInfo unchanged.
         if (operationData == null || iFloatWindowApi == null) {
             return
@@ -62,7 +62,7 @@ class VCloudPlaybackFragment : VPlaybackFragment<VCloudPlaybackVM>() {
         // When the shell API is missing, the status counts as true, so onPlaybackMute receives
         // false.
         val userMuteStatus =
-            GwCompoMediator.g().getCompoApi(IAppShellApi::class.java)
+            GwCompoMediator.getInstance().getCompoApi(IAppShellApi::class.java)
                 ?.getUserMuteStatus(IAppShellApi.MuteModule.PLAYBACK) ?: true
         onPlaybackMute(!userMuteStatus)
     }
@@ -72,7 +72,7 @@ class VCloudPlaybackFragment : VPlaybackFragment<VCloudPlaybackVM>() {
      * view setup.
      */
     override val layoutType: PlayerLayoutType
-        get() = GwCompoMediator.g().getCompoApi(IPlaybackCompoApi::class.java)
+        get() = GwCompoMediator.getInstance().getCompoApi(IPlaybackCompoApi::class.java)
             ?.getCloudPlayerType(deviceId)
             ?: PlayerLayoutType.TYPE_NORMAL
 
@@ -94,7 +94,7 @@ class VCloudPlaybackFragment : VPlaybackFragment<VCloudPlaybackVM>() {
         }, { _, _ ->
         })
 
-        GwCompoMediator.g().getCompoApi(IPluginApi::class.java)?.isPrinodexApp
+        GwCompoMediator.getInstance().getCompoApi(IPluginApi::class.java)?.isPrinodexApp
         // 获取日数据并判断当天是否有数据
         val dayStr = GwTimeUtils.getTodayStart(if (0L != startPlayTime) startPlayTime else System.currentTimeMillis())
         val dayEnd = GwTimeUtils.getTodayEnd(if (0L != startPlayTime) startPlayTime else System.currentTimeMillis())
@@ -128,7 +128,7 @@ class VCloudPlaybackFragment : VPlaybackFragment<VCloudPlaybackVM>() {
                 // 区间下载。发送广播
                 activity?.let { act ->
                     val param = "$startSecond-$endSecond"
-                    GwCompoMediator.g().getCompoApi(IAppShellApi::class.java)
+                    GwCompoMediator.getInstance().getCompoApi(IAppShellApi::class.java)
                         ?.sendDownloadBroadcast(act, deviceId, it, param)
                 }
             }
@@ -149,7 +149,7 @@ class VCloudPlaybackFragment : VPlaybackFragment<VCloudPlaybackVM>() {
         }
         mViewBinding.viewStatus.onEnterBtnClickListener = {
             if (BtnType.BUY_CLOUD == it) {
-                GwCompoMediator.g().getCompoApi(IWebViewApi::class.java)?.openVasMainWebView(
+                GwCompoMediator.getInstance().getCompoApi(IWebViewApi::class.java)?.openVasMainWebView(
                     AppEnv.APP, deviceId,
                     "cloudPlayBack", null, devActiveInfo?.title
                 )
@@ -179,7 +179,7 @@ class VCloudPlaybackFragment : VPlaybackFragment<VCloudPlaybackVM>() {
      */
     override fun interceptPlayEvent(event: EventInfo): Boolean {
         val iSmartGuardApi: ISmartGuardApi? =
-            GwCompoMediator.g().getCompoApi(ISmartGuardApi::class.java)
+            GwCompoMediator.getInstance().getCompoApi(ISmartGuardApi::class.java)
         // Only break events are intercepted. Without an attached activity no dialog is shown and
         // false lets the event play normally.
         if (event.isBreakEvent()) {
@@ -248,9 +248,9 @@ class VCloudPlaybackFragment : VPlaybackFragment<VCloudPlaybackVM>() {
     override fun onResume() {
         super.onResume()
         val iWebViewApi: IWebViewApi? =
-            GwCompoMediator.g().getCompoApi(IWebViewApi::class.java)
+            GwCompoMediator.getInstance().getCompoApi(IWebViewApi::class.java)
         val needUpdateDeviceInfo =
-            GwCompoMediator.g().getCompoApi(IPluginApi::class.java)
+            GwCompoMediator.getInstance().getCompoApi(IPluginApi::class.java)
                 ?.let { // 需要时更新设备信息并重新加载设备列表
                     // The refresh runs only outside the Prinodex app and only when the web view
                     // flagged it. The flag is cleared afterwards so the next resume does not
@@ -261,7 +261,7 @@ class VCloudPlaybackFragment : VPlaybackFragment<VCloudPlaybackVM>() {
             // The lazy block runs on first access below, so updateCurDevInfo is called just before
             // loadAllDev.
             val devListVM by lazy {
-                val devListApi = GwCompoMediator.g().getCompoApi(IDevListApi::class.java)
+                val devListApi = GwCompoMediator.getInstance().getCompoApi(IDevListApi::class.java)
                 devListApi?.updateCurDevInfo(deviceId)
                 devListApi!!.getDevListVM()
             }

@@ -97,11 +97,11 @@ class VSdcardPlaybackFragment : VPlaybackFragment<VSdcardPlaybackVM>() {
             // Panorama takes precedence over the video count. A missing model component means not
             // panoramic with one video, and counts outside 1 to 4 use the normal layout.
             val isPanoramic =
-                GwCompoMediator.g()
+                GwCompoMediator.getInstance()
                     .getCompoApi(IDevModelInfoApi::class.java)
                     ?.isPanoDev(deviceId) ?: false
             val videoCount =
-                GwCompoMediator.g()
+                GwCompoMediator.getInstance()
                     .getCompoApi(IDevModelInfoApi::class.java)
                     ?.getDevVideoCount(deviceId)
                     ?: 1
@@ -250,7 +250,7 @@ class VSdcardPlaybackFragment : VPlaybackFragment<VSdcardPlaybackVM>() {
      */
     private fun initDefaultMuteStatus() {
         val isMute =
-            GwCompoMediator.g()
+            GwCompoMediator.getInstance()
                 .getCompoApi(IAppShellApi::class.java)?.getUserMuteStatus(IAppShellApi.MuteModule.PLAYBACK) ?: true
         onPlaybackMute(!isMute)
     }
@@ -398,7 +398,7 @@ class VSdcardPlaybackFragment : VPlaybackFragment<VSdcardPlaybackVM>() {
             // Called on every time tick; the per-second bucket keeps this to one query per second.
             updateAovStatus(it!!)
             // Without the AI definition component, the AI pop is never touched.
-            if (GwCompoMediator.g().getCompoApi(IAIDefinitionApi::class.java) == null) {
+            if (GwCompoMediator.getInstance().getCompoApi(IAIDefinitionApi::class.java) == null) {
                 return@observe
             }
             // A null cached value leaves the pop's visibility as it is.
@@ -533,7 +533,7 @@ class VSdcardPlaybackFragment : VPlaybackFragment<VSdcardPlaybackVM>() {
 
     private fun showNoRecordHelpDialog() {
         activity?.let { activity ->
-            val isAP = GwCompoMediator.g().getCompoApi(IApModeApi::class.java)
+            val isAP = GwCompoMediator.getInstance().getCompoApi(IApModeApi::class.java)
                 ?.isApMode() ?: false
             val list = arrayListOf<String>().apply {
                 add(getString(R.string.sdcard_device_offline_hint1))
@@ -541,7 +541,7 @@ class VSdcardPlaybackFragment : VPlaybackFragment<VSdcardPlaybackVM>() {
                 add(getString(R.string.sdcard_device_offline_hint3))
                 add(getString(R.string.not_event_now))
             }
-            val pluginApi = GwCompoMediator.g().getCompoApi(IPluginApi::class.java)
+            val pluginApi = GwCompoMediator.getInstance().getCompoApi(IPluginApi::class.java)
             // If the plugin component is missing, the app is treated as Prinodex.
             val isPrinodex = pluginApi?.isPrinodexApp ?: true
             val dialog = DevOfflinePromptDialog(
@@ -561,7 +561,7 @@ class VSdcardPlaybackFragment : VPlaybackFragment<VSdcardPlaybackVM>() {
                         if (isPrinodex) {
                             // The issue page receives the current time in seconds, not
                             // milliseconds.
-                            val url = GwCompoMediator.g().getCompoApi(IDebugApi::class.java)
+                            val url = GwCompoMediator.getInstance().getCompoApi(IDebugApi::class.java)
                                 ?.webServerUrl
                                 ?.getIssueUrl(
                                     HelpIssueType.ISSUE_CARD_PLAYBACK.value,
@@ -570,7 +570,7 @@ class VSdcardPlaybackFragment : VPlaybackFragment<VSdcardPlaybackVM>() {
                                 )
                             // If the URL could not be built, nothing is opened.
                             if (!TextUtils.isEmpty(url)) {
-                                GwCompoMediator.g().getCompoApi(IWebViewApi::class.java)
+                                GwCompoMediator.getInstance().getCompoApi(IWebViewApi::class.java)
                                     ?.startWebActivity(activity, url!!, deviceId)
                             }
                         } else {
@@ -589,11 +589,11 @@ class VSdcardPlaybackFragment : VPlaybackFragment<VSdcardPlaybackVM>() {
         if (deviceId.isEmpty()) {
             return
         }
-        val isAP = GwCompoMediator.g().getCompoApi(IApModeApi::class.java)?.isApMode() ?: false
-        val pluginApi = GwCompoMediator.g().getCompoApi(IPluginApi::class.java)
+        val isAP = GwCompoMediator.getInstance().getCompoApi(IApModeApi::class.java)?.isApMode() ?: false
+        val pluginApi = GwCompoMediator.getInstance().getCompoApi(IPluginApi::class.java)
         val isPrinodex = pluginApi?.isPrinodexApp ?: true
         val dialog = DevOfflinePromptDialog(context, isPrinodex)
-        val offlineText = GwCompoMediator.g().getCompoApi(IDevListApi::class.java)
+        val offlineText = GwCompoMediator.getInstance().getCompoApi(IDevListApi::class.java)
             ?.getCurDevOfflineText(deviceId)
             ?: emptyList()
         dialog.setOfflineMsgList(offlineText)
@@ -613,7 +613,7 @@ class VSdcardPlaybackFragment : VPlaybackFragment<VSdcardPlaybackVM>() {
                         // 配置设备网络
                         2 -> {
                             dialog.dismiss()
-                            val configDeviceApi = GwCompoMediator.g().getCompoApi(ConfigDeviceApi::class.java)
+                            val configDeviceApi = GwCompoMediator.getInstance().getCompoApi(ConfigDeviceApi::class.java)
                             if (isPrinodex) {
                                 configDeviceApi?.startScanQRCode(AppEnv.APP)
                             } else {
@@ -648,7 +648,7 @@ class VSdcardPlaybackFragment : VPlaybackFragment<VSdcardPlaybackVM>() {
 
     override fun onDevActive(gwOperationData: LocalOperationData) {
         val floatWindowApi =
-            GwCompoMediator.g().getCompoApi(IFloatWindowApi::class.java)
+            GwCompoMediator.getInstance().getCompoApi(IFloatWindowApi::class.java)
                 ?: return
 
         var beanName = gwOperationData.jsonBeanName
@@ -690,7 +690,7 @@ class VSdcardPlaybackFragment : VPlaybackFragment<VSdcardPlaybackVM>() {
         // below returns early.
         lastPlayerStatus = playStatus
         super.onPlayStatusChanged(playStatus, playErrorCode)
-        val contact = GwCompoMediator.g()
+        val contact = GwCompoMediator.getInstance()
             .getCompoApi(IDevListApi::class.java)
             ?.obtainDevInfoWithDevId(deviceId)
         // A file-load failure shows the battery-drain notice for that code, and otherwise the

@@ -96,7 +96,7 @@ class VSdcardPlaybackVM : VPlaybackVM(), OnDevModelInfoChangedListener {
      * Registered for the VM's lifetime and removed in onDestroy.
      */
     init {
-        GwCompoMediator.g().getCompoApi(IDevModelInfoChangeApi::class.java)
+        GwCompoMediator.getInstance().getCompoApi(IDevModelInfoChangeApi::class.java)
             ?.addDevModelInfoChangedListener(this)
     }
 
@@ -109,7 +109,7 @@ class VSdcardPlaybackVM : VPlaybackVM(), OnDevModelInfoChangedListener {
         removeViewCallback: (type: Int, removeView: View) -> Unit
     ) {
         context?.run {
-            val compoApi = GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)
+            val compoApi = GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi::class.java)
             val videoCount = compoApi?.getDevVideoCount(this@VSdcardPlaybackVM.deviceId) ?: 1
             // Only a gun-ball device reporting exactly two video streams gets the divided view; a
             // missing API counts as one stream.
@@ -154,7 +154,7 @@ class VSdcardPlaybackVM : VPlaybackVM(), OnDevModelInfoChangedListener {
         }
 
         // Power-saving devices are kept awake with periodic heartbeats for the life of this VM.
-        if (GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)
+        if (GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi::class.java)
                 ?.supportSavePower(deviceId) == true) {
             timeToHeartBeat(deviceId)
         }
@@ -163,7 +163,7 @@ class VSdcardPlaybackVM : VPlaybackVM(), OnDevModelInfoChangedListener {
     }
 
     fun goTo4GHome(promotionName: String?) {
-        val accountMgr = GwCompoMediator.g().getCompoApi(AccountMgrApi::class.java)
+        val accountMgr = GwCompoMediator.getInstance().getCompoApi(AccountMgrApi::class.java)
             ?.accountMgr ?: AccountMgrInstance.YOSEE.get()
         val fourCardType = accountMgr.getHttpService().getFourCardType(deviceId.strToLong())
         MainScope().launch {
@@ -201,7 +201,7 @@ class VSdcardPlaybackVM : VPlaybackVM(), OnDevModelInfoChangedListener {
     }
 
     override fun scrollToPosition(time: Long, findOtherDayFile: Boolean, loadEvent: Boolean) {
-        val sdCardStatus = GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)
+        val sdCardStatus = GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi::class.java)
             ?.getSDCardStatus(deviceId)
         // Anything other than SD status 1 stops here and publishes the status; an unknown status
         // is stored as 0.
@@ -212,7 +212,7 @@ class VSdcardPlaybackVM : VPlaybackVM(), OnDevModelInfoChangedListener {
             return
         }
         val batteryDrainMode =
-            GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)
+            GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi::class.java)
                 ?.isBatteryDrainMode(deviceId) ?: false
         if (batteryDrainMode) {
             RaltaraLogUtils.i(TAG, "scrollToPosition battery drain mode can not load playback files")
@@ -267,7 +267,7 @@ class VSdcardPlaybackVM : VPlaybackVM(), OnDevModelInfoChangedListener {
             "loadPlayback deviceId:$deviceId startTime:$startTime, endTime:$endTime, firstLoad:$firstLoad, startPlay:$startPlay"
         )
         val batteryDrainMode =
-            GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)
+            GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi::class.java)
                 ?.isBatteryDrainMode(deviceId) ?: false
         if (batteryDrainMode) {
             RaltaraLogUtils.i(TAG, "battery drain mode can not load playback files")
@@ -279,7 +279,7 @@ class VSdcardPlaybackVM : VPlaybackVM(), OnDevModelInfoChangedListener {
             return
         }
         val supportSavePower =
-            GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)
+            GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi::class.java)
                 ?.supportSavePower(deviceId) ?: false
         val requestLoadKey = buildLoadKey(deviceId, startTime, endTime)
         // The key is claimed before either branch runs, so any earlier load still in flight fails
@@ -315,7 +315,7 @@ class VSdcardPlaybackVM : VPlaybackVM(), OnDevModelInfoChangedListener {
 
                 override fun onActionSuccess() {
                     loadDialogState.postValue(1)
-                    val compoApi = GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)
+                    val compoApi = GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi::class.java)
                     val action = compoApi?.getAction(deviceId)
                     // Updates the cached action so later checks see the camera as on without a
                     // refetch.
@@ -338,7 +338,7 @@ class VSdcardPlaybackVM : VPlaybackVM(), OnDevModelInfoChangedListener {
         reTryCount: Int
     ) {
         val batteryDrainMode =
-            GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)
+            GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi::class.java)
                 ?.isBatteryDrainMode(deviceId) ?: false
         if (batteryDrainMode) {
             RaltaraLogUtils.i(TAG, "battery drain mode can not load playback dates")
@@ -383,7 +383,7 @@ class VSdcardPlaybackVM : VPlaybackVM(), OnDevModelInfoChangedListener {
         RaltaraLogUtils.i(TAG, "mute status:$mute")
         // The choice is stored as the user's playback mute preference before being applied to the
         // player.
-        GwCompoMediator.g().getCompoApi(IAppShellApi::class.java)
+        GwCompoMediator.getInstance().getCompoApi(IAppShellApi::class.java)
             ?.setUserMuteStatus(IAppShellApi.MuteModule.PLAYBACK, mute)
         sdCardPlayer?.mute(mute)
     }
@@ -547,9 +547,9 @@ class VSdcardPlaybackVM : VPlaybackVM(), OnDevModelInfoChangedListener {
      * not 1. Posts LOADING only when the load may go ahead.
      */
     private fun prepareActivePlaybackLoad(deviceId: String): Boolean {
-        val isOnLine = (GwCompoMediator.g().getCompoApi(IDevListApi::class.java)
+        val isOnLine = (GwCompoMediator.getInstance().getCompoApi(IDevListApi::class.java)
             ?.obtainDevInfoWithDevId(deviceId)?.onLineState == 1)
-                || (GwCompoMediator.g().getCompoApi(IApModeApi::class.java)
+                || (GwCompoMediator.getInstance().getCompoApi(IApModeApi::class.java)
             ?.isApMode() ?: false)
         if (!isOnLine) {
             playerStatusLD.postValue(
@@ -561,7 +561,7 @@ class VSdcardPlaybackVM : VPlaybackVM(), OnDevModelInfoChangedListener {
             return false
         }
 
-        val sdCardStatus = GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)
+        val sdCardStatus = GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi::class.java)
             ?.getSDCardStatus(deviceId)
         currentSDCardStatus = sdCardStatus ?: 0
         RaltaraLogUtils.i(TAG, "loadPlayback sdCardStatus:$sdCardStatus")
@@ -603,7 +603,7 @@ class VSdcardPlaybackVM : VPlaybackVM(), OnDevModelInfoChangedListener {
     }
 
     private fun sendHeartBeat(deviceId: String, sendSuccess: ((success: Boolean, errorCode: Int) -> Unit)? = null) {
-        GwCompoMediator.g().getCompoApi(IDevIotPenetrateApi::class.java)
+        GwCompoMediator.getInstance().getCompoApi(IDevIotPenetrateApi::class.java)
             ?.lowPowerHeartbeat(deviceId, HeartBeatPenetrateListener(sendSuccess))
     }
 
@@ -697,10 +697,10 @@ class VSdcardPlaybackVM : VPlaybackVM(), OnDevModelInfoChangedListener {
         // Online and SD-card checks, plus the LOADING status, apply only to the active user-facing
         // load. Background neighbour loads skip them and post nothing.
         if (loadNextPrevious && canNotifyActiveLoad(loadKey, loadNextPrevious)) {
-            val isOnline = GwCompoMediator.g().getCompoApi(IDevListApi::class.java)
+            val isOnline = GwCompoMediator.getInstance().getCompoApi(IDevListApi::class.java)
                 ?.obtainDevInfoWithDevId(deviceId)
                 ?.onLineState == 1
-            val isApMode = GwCompoMediator.g().getCompoApi(IApModeApi::class.java)
+            val isApMode = GwCompoMediator.getInstance().getCompoApi(IApModeApi::class.java)
                 ?.isApMode() ?: false
             if (!(isOnline || isApMode)) {
                 playerStatusLD.postValue(
@@ -712,7 +712,7 @@ class VSdcardPlaybackVM : VPlaybackVM(), OnDevModelInfoChangedListener {
                 return
             }
             val sdCardStatus =
-                GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)
+                GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi::class.java)
                     ?.getSDCardStatus(deviceId)
             currentSDCardStatus = sdCardStatus ?: 0
             RaltaraLogUtils.i(TAG, "loadPlayback sdCardStatus:$sdCardStatus")
@@ -987,10 +987,10 @@ class VSdcardPlaybackVM : VPlaybackVM(), OnDevModelInfoChangedListener {
             isNeedRecordProgress = false
             sdCardPlayer?.stopRecord()
         } else {
-            val recordFilePath = GwCompoMediator.g().getCompoApi(IMonitorCompoApi::class.java)
+            val recordFilePath = GwCompoMediator.getInstance().getCompoApi(IMonitorCompoApi::class.java)
                 ?.getRecordFilePathWithCamId(deviceId)
             val waterOverlayPath =
-                GwCompoMediator.g().getCompoApi(ISnapRecordDownloadUtilsApi::class.java)
+                GwCompoMediator.getInstance().getCompoApi(ISnapRecordDownloadUtilsApi::class.java)
                     ?.getWaterOverlayPath(
                         false,
                         sdCardPlayer?.videoWidth ?: 640,
@@ -1027,10 +1027,10 @@ class VSdcardPlaybackVM : VPlaybackVM(), OnDevModelInfoChangedListener {
 
     override fun snapShot(view: View, callback: (success: Boolean, filePath: String?) -> Unit) {
         val snapshotPathWithCamId =
-            GwCompoMediator.g().getCompoApi(IMonitorCompoApi::class.java)
+            GwCompoMediator.getInstance().getCompoApi(IMonitorCompoApi::class.java)
                 ?.getSnapshotPathWithCamId(deviceId, false)
         val waterOverlayPath =
-            GwCompoMediator.g().getCompoApi(ISnapRecordDownloadUtilsApi::class.java)
+            GwCompoMediator.getInstance().getCompoApi(ISnapRecordDownloadUtilsApi::class.java)
                 ?.getWaterOverlayPath(
                     false,
                     sdCardPlayer?.videoWidth ?: 640,
@@ -1083,12 +1083,12 @@ class VSdcardPlaybackVM : VPlaybackVM(), OnDevModelInfoChangedListener {
     }
 
     override fun onDestroy(owner: LifecycleOwner) {
-        GwCompoMediator.g().getCompoApi(IDevModelInfoChangeApi::class.java)
+        GwCompoMediator.getInstance().getCompoApi(IDevModelInfoChangeApi::class.java)
             ?.removeDevModelInfoChangedListener(this)
         // Stopping the heartbeat here ends the keep-awake ticks started in initPlayer.
         heartBeatTimer?.cancel()
         sdCardPlayer?.release()
-        GwCompoMediator.g().getCompoApi(ISaasEventApi::class.java)
+        GwCompoMediator.getInstance().getCompoApi(ISaasEventApi::class.java)
             ?.removeOnDeviceInfoChangedListener(modelInfoChangeListener)
     }
 
@@ -1096,7 +1096,7 @@ class VSdcardPlaybackVM : VPlaybackVM(), OnDevModelInfoChangedListener {
         if (deviceId == this.deviceId) {
             when (modelType) {
                 DevModelInfoType.PRO_READONLY -> {
-                    GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)?.run {
+                    GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi::class.java)?.run {
                         val sdCardStatus = getSDCardStatus(deviceId)
                         RaltaraLogUtils.i(TAG, "onDevModelInfoChanged sdCardStatus: $sdCardStatus, sdCardFormatting:$sdCardFormatting, currentSDCardStatus:$currentSDCardStatus")
                         // While formatting, status changes are not published, so intermediate card
@@ -1164,7 +1164,7 @@ class VSdcardPlaybackVM : VPlaybackVM(), OnDevModelInfoChangedListener {
     override suspend fun setVideoSREnable(enable: Boolean): Boolean {
         return sdCardPlayer?.setVideoSREnable(enable) { success, durationMs ->
             val devId = deviceId
-            GwCompoMediator.g().getCompoApi(IAIDefinitionApi::class.java)?.apply {
+            GwCompoMediator.getInstance().getCompoApi(IAIDefinitionApi::class.java)?.apply {
                 // Slow AI-definition reports are sent only after a successful switch while a
                 // player exists, with the current video size.
                 if (sdCardPlayer != null && success) {
@@ -1183,7 +1183,7 @@ class VSdcardPlaybackVM : VPlaybackVM(), OnDevModelInfoChangedListener {
     }
 
     fun formatSDCard() {
-        val isApMode = GwCompoMediator.g().getCompoApi(IApModeApi::class.java)
+        val isApMode = GwCompoMediator.getInstance().getCompoApi(IApModeApi::class.java)
             ?.isApMode() ?: false
         // In AP mode the value is sent as a JSON entity; otherwise the bare value string is sent.
         val jsonStr = if (isApMode) {
@@ -1207,7 +1207,7 @@ class VSdcardPlaybackVM : VPlaybackVM(), OnDevModelInfoChangedListener {
                 override fun onActionSuccess() {
                     // The format-result listener is registered only after the command is accepted.
                     // It is removed in onDestroy.
-                    GwCompoMediator.g().getCompoApi(ISaasEventApi::class.java)
+                    GwCompoMediator.getInstance().getCompoApi(ISaasEventApi::class.java)
                         ?.addOnDeviceInfoChangedListener(modelInfoChangeListener)
                     RaltaraLogUtils.i(TAG, "formatSDCard onActionSuccess")
                 }

@@ -17,11 +17,11 @@ internal suspend fun ProducerScope<Boolean>.queryCloudPlaybackWeb(
     deviceId: String,
     vm: MonitorFunctionBarVM
 ) {
-    val isApMode = GwCompoMediator.g()
+    val isApMode = GwCompoMediator.getInstance()
         .getCompoApi(IApModeApi::class.java)
         ?.isApMode() ?: false
 
-    val supportVas = GwCompoMediator.g()
+    val supportVas = GwCompoMediator.getInstance()
         .getCompoApi(IDevPayServerApi::class.java)
         ?.devSupportVas(deviceId)
 
@@ -35,7 +35,7 @@ internal suspend fun ProducerScope<Boolean>.queryCloudPlaybackWeb(
     if (false == isApMode && true == supportVas) {
         vm.loadDialogState.postValue(2)
         // Fall back to the default account manager when the account component is unavailable
-        (GwCompoMediator.g()
+        (GwCompoMediator.getInstance()
             .getCompoApi(AccountMgrApi::class.java)
             ?.accountMgr ?: AccountMgrInstance.YOSEE.get())
             .httpService

@@ -19,7 +19,7 @@ internal class ExpelModeListener(
     }
 
     override fun onActionSuccess() {
-        GwCompoMediator.g()
+        GwCompoMediator.getInstance()
             .getCompoApi(IDevModelInfoApi::class.java)
             ?.notifyDevModel(deviceId, "Action.expelCtrl")
 
@@ -28,7 +28,7 @@ internal class ExpelModeListener(
         vm.expelModeChangedLD.postValue(hashMapOf<String, Any>("deviceId" to deviceId, "openExpel" to open))
 
         //更新model
-        GwCompoMediator.g()
+        GwCompoMediator.getInstance()
             .getCompoApi(IDevModelInfoApi::class.java)
             ?.getAction(deviceId)
             ?.also {
@@ -47,7 +47,7 @@ internal class ExpelModeListener(
                         "MonitorFunctionBarVM",
                         "refreshAction deviceId:$deviceId,expelMode:$open"
                     )
-                    GwCompoMediator.g()
+                    GwCompoMediator.getInstance()
                         .getCompoApi(IDevModelInfoApi::class.java)
                         ?.refreshAction(deviceId, it)
                 }

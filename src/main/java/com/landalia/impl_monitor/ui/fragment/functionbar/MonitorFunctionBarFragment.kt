@@ -153,9 +153,9 @@ class MonitorFunctionBarFragment :
      */
     override fun onPreViewCreate() {
         super.onPreViewCreate()
-        GwCompoMediator.g().getCompoApi(ISaasEventApi::class.java)?.addOnDeviceInfoChangedListener(this)
-        GwCompoMediator.g().getCompoApi(IDevModelInfoChangeApi::class.java)?.addDevModelInfoChangedListener(this)
-        GwCompoMediator.g().getCompoApi(IBackstageTaskApi::class.java)?.addPassthroughMsgListener(this)
+        GwCompoMediator.getInstance().getCompoApi(ISaasEventApi::class.java)?.addOnDeviceInfoChangedListener(this)
+        GwCompoMediator.getInstance().getCompoApi(IDevModelInfoChangeApi::class.java)?.addDevModelInfoChangedListener(this)
+        GwCompoMediator.getInstance().getCompoApi(IBackstageTaskApi::class.java)?.addPassthroughMsgListener(this)
     }
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
@@ -178,11 +178,11 @@ class MonitorFunctionBarFragment :
                 val deviceId = item.deviceId
                 deviceId?.let {
                     val audioMode =
-                        GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)?.getAudioMode(
+                        GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi::class.java)?.getAudioMode(
                             it
                         ) ?: -1
                     val supportAudioMode =
-                        GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)
+                        GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi::class.java)
                             ?.isSupportAudioMode(it) ?: false
 
                     // the talk item only reacts to clicks in call mode; otherwise it is handled by touch
@@ -212,7 +212,7 @@ class MonitorFunctionBarFragment :
                         }
 
                         activity?.let { context ->
-                            GwCompoMediator.g().getCompoApi(ISmartGuardApi::class.java)?.showBirdInfoDialog(
+                            GwCompoMediator.getInstance().getCompoApi(ISmartGuardApi::class.java)?.showBirdInfoDialog(
                                 context,
                                 deviceId,
                                 item.lock,
@@ -249,7 +249,7 @@ class MonitorFunctionBarFragment :
                 if (data is FunctionItem) {
                     data.deviceId?.let {
                         val audioMode =
-                            GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)?.getAudioMode(
+                            GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi::class.java)?.getAudioMode(
                                 it
                             ) ?: -1
                         // Holds true when the device does not support audio mode or the model api
@@ -257,7 +257,7 @@ class MonitorFunctionBarFragment :
                         // press-and-hold talk runs exactly where clicks on the talk item are
                         // ignored.
                         val supportAudioMode =
-                            GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)?.let { api ->
+                            GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi::class.java)?.let { api ->
                                 !api.isSupportAudioMode(it)
                             } ?: true
                         if (supportAudioMode || 1 != audioMode) {
@@ -325,7 +325,7 @@ class MonitorFunctionBarFragment :
         mDeviceId?.let {
             setMonitorAdapterData(it)
         }
-        GwCompoMediator.g().getCompoApi(IDevListApi::class.java)?.addDevInfoUpdateCallback(this, this)
+        GwCompoMediator.getInstance().getCompoApi(IDevListApi::class.java)?.addDevInfoUpdateCallback(this, this)
     }
 
     /**
@@ -335,10 +335,10 @@ class MonitorFunctionBarFragment :
     private fun setMonitorAdapterData(deviceId: String) {
         functionAdapter?.setNewData(mFgViewModel.initMonitorFunctionItems(deviceId, false, threeCamSplit))
         notifyTalkState(false)
-        val devModelInfoApi = GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)
+        val devModelInfoApi = GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi::class.java)
         devModelInfoApi?.notifyDevModel(deviceId, "Action.expelCtrl")
 
-        val devModelInfoApi2 = GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)
+        val devModelInfoApi2 = GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi::class.java)
         devModelInfoApi2?.notifyDevModel(deviceId, "Action.laserCtrl")
         setDefaultLaser(deviceId)
         setDefaultExpel(deviceId)
@@ -354,14 +354,14 @@ class MonitorFunctionBarFragment :
      * without the api push status is 0, so never selected.
      */
     private fun setDefaultAlarm(deviceId: String) {
-        val pushStatus = GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)?.getPushStatus(
+        val pushStatus = GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi::class.java)?.getPushStatus(
             deviceId
         ) ?: 0
-        val openAlert = GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)?.isAlertOpen(
+        val openAlert = GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi::class.java)?.isAlertOpen(
             deviceId
         ) ?: false
         val select =
-            openAlert && GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)?.getPassAlertType(
+            openAlert && GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi::class.java)?.getPassAlertType(
                 deviceId
             ) == 3 && pushStatus < 0
         refreshItemSelect(FunctionType.FUNCTION_TYPE_ALARM, select)
@@ -403,17 +403,17 @@ class MonitorFunctionBarFragment :
     private fun setDefaultAudioMode(deviceId: String) {
         val isMaster = DeviceUtils.getDeviceById(deviceId)?.let { DevPermissionUtils.hasTPermissionCategory2(it) } ?: false
         val isTOldMode = DeviceUtils.getDeviceById(deviceId)?.let { DevPermissionUtils.isTOldPermissionMode(it) } ?: false
-        val apMode = GwCompoMediator.g().getCompoApi(IApModeApi::class.java)?.isApMode() ?: false
-        val supportAudioMode = GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)?.isSupportTalk(deviceId) ?: false
+        val apMode = GwCompoMediator.getInstance().getCompoApi(IApModeApi::class.java)?.isApMode() ?: false
+        val supportAudioMode = GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi::class.java)?.isSupportTalk(deviceId) ?: false
         if (supportAudioMode && (isMaster || isTOldMode)) {
             functionAdapter?.let {
                 for (index in 0 until it.dataList.size) {
                     val item: FunctionItem = it.dataList[index]
                     if (item.functionType == FunctionType.FUNCTION_TYPE_TALK) {
                         val devModelInfoApi =
-                            GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)
+                            GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi::class.java)
                         val audioMode =
-                            GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)?.getAudioMode(
+                            GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi::class.java)?.getAudioMode(
                                 deviceId
                             ) ?: -1
                         val imgRes = if (!apMode && devModelInfoApi != null && audioMode == 1) {
@@ -437,10 +437,10 @@ class MonitorFunctionBarFragment :
      */
     private fun setDefaultNight(deviceId: String) {
         val supportAutoNightView =
-            GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)?.isSupportAutoNightView(deviceId)
+            GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi::class.java)?.isSupportAutoNightView(deviceId)
                 ?: false
         val supportNightView =
-            GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)?.isSupportNightView(deviceId)
+            GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi::class.java)?.isSupportNightView(deviceId)
                 ?: false
         if (supportAutoNightView || supportNightView) {
             functionAdapter?.let {
@@ -462,9 +462,9 @@ class MonitorFunctionBarFragment :
      */
     private fun setDefaultLaser(deviceId: String) {
         val laserMode =
-            GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)?.getLaserMode(deviceId) ?: 1
+            GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi::class.java)?.getLaserMode(deviceId) ?: 1
         val supportLaserMode =
-            GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)?.isSupportLaserMode(deviceId)
+            GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi::class.java)?.isSupportLaserMode(deviceId)
                 ?: false
         val select = laserMode == 2
         if (supportLaserMode) {
@@ -481,11 +481,11 @@ class MonitorFunctionBarFragment :
      */
     private fun setDefaultExpel(deviceId: String) {
         val expelCtrl =
-            GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)?.getExpelCtrl(deviceId) ?: -1
+            GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi::class.java)?.getExpelCtrl(deviceId) ?: -1
         val supportExpelCtrl =
-            GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)?.isSupportExpelCtrl(deviceId)
+            GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi::class.java)?.isSupportExpelCtrl(deviceId)
                 ?: false
-        val expelRemainingTime = GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)
+        val expelRemainingTime = GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi::class.java)
             ?.getExpelRemainingTime(deviceId) ?: -1L
         val open = expelCtrl == 2
         RaltaraLogUtils.i(TAG, "expelCtrl:$expelCtrl,supportExpelCtrl:$supportExpelCtrl,remainingTime:$expelRemainingTime")
@@ -538,7 +538,7 @@ class MonitorFunctionBarFragment :
             num -= 1
 
             if (num <= 0) {
-                GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)?.notifyDevModel(deviceId, "Action.expelCtrl")
+                GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi::class.java)?.notifyDevModel(deviceId, "Action.expelCtrl")
                 notifyExpelStatus(deviceId, false)
             } else {
                 sendExpelMsg(deviceId, num)
@@ -585,9 +585,9 @@ class MonitorFunctionBarFragment :
         dismissConfigWithImgDialog()
         mViewBinding.ehsScroll.cancelTimer()
         weakHandler.removeCallbacksAndMessages(null)
-        GwCompoMediator.g().getCompoApi(ISaasEventApi::class.java)?.removeOnDeviceInfoChangedListener(this)
-        GwCompoMediator.g().getCompoApi(IDevModelInfoChangeApi::class.java)?.removeDevModelInfoChangedListener(this)
-        GwCompoMediator.g().getCompoApi(IBackstageTaskApi::class.java)?.removePassthroughMsgListener(this)
+        GwCompoMediator.getInstance().getCompoApi(ISaasEventApi::class.java)?.removeOnDeviceInfoChangedListener(this)
+        GwCompoMediator.getInstance().getCompoApi(IDevModelInfoChangeApi::class.java)?.removeDevModelInfoChangedListener(this)
+        GwCompoMediator.getInstance().getCompoApi(IBackstageTaskApi::class.java)?.removePassthroughMsgListener(this)
         super.onDestroyView()
     }
 
@@ -630,7 +630,7 @@ class MonitorFunctionBarFragment :
         super.onResume()
         if (mFgViewModel.isClickFourGDevToPlayback) {
             mDeviceId?.let {
-                GwCompoMediator.g().getCompoApi(IDevListApi::class.java)?.updateCurDevInfo(it)
+                GwCompoMediator.getInstance().getCompoApi(IDevListApi::class.java)?.updateCurDevInfo(it)
             }
         }
         if (onMonitor) {
@@ -639,13 +639,13 @@ class MonitorFunctionBarFragment :
                 setMonitorAdapterData(it)
             }
         }
-        val webViewApi = GwCompoMediator.g().getCompoApi(IWebViewApi::class.java)
-        val pluginApi = GwCompoMediator.g().getCompoApi(IPluginApi::class.java)
+        val webViewApi = GwCompoMediator.getInstance().getCompoApi(IWebViewApi::class.java)
+        val pluginApi = GwCompoMediator.getInstance().getCompoApi(IPluginApi::class.java)
         // Outside the Prinodex app, a web view flag asks for one device info reload, and the flag is
         // cleared afterwards.
         if (pluginApi != null && !pluginApi.isPrinodexApp) {
             if (webViewApi != null && webViewApi.needUpdateDeviceInfo) {
-                val devListApi = GwCompoMediator.g().getCompoApi(IDevListApi::class.java)
+                val devListApi = GwCompoMediator.getInstance().getCompoApi(IDevListApi::class.java)
                 mDeviceId?.let { devId ->
                     devListApi?.updateCurDevInfo(devId)
                 }
@@ -669,7 +669,7 @@ class MonitorFunctionBarFragment :
      * the first type-0 item, and child views are matched to data by the same index.
      */
     internal fun showToPlaybackGuide() {
-        val userId = GwCompoMediator.g().getCompoApi(AccountSPApi::class.java)?.getUserId() ?: ""
+        val userId = GwCompoMediator.getInstance().getCompoApi(AccountSPApi::class.java)?.getUserId() ?: ""
         if (!MonitorSPUtils.instance.getShowPlaybackGuide(userId)) {
             var playbackEntryView: View? = null
             val size = functionAdapter?.data?.size ?: 0
@@ -710,7 +710,7 @@ class MonitorFunctionBarFragment :
 
                             29 -> {
                                 if (!enable) {
-                                    setEnable(GwCompoMediator.g().getCompoApi(IDevListApi::class.java)?.obtainDevInfoWithDevId(mDeviceId.orEmpty())?.onLineState == 1)
+                                    setEnable(GwCompoMediator.getInstance().getCompoApi(IDevListApi::class.java)?.obtainDevInfoWithDevId(mDeviceId.orEmpty())?.onLineState == 1)
                                 }
                             }
 
@@ -900,7 +900,7 @@ class MonitorFunctionBarFragment :
             // 1,700,000. No event gives 0.
             val startTime = currentEventInfo?.startTime?.times(1000L) ?: 0L
             mDeviceId?.let {deviceId ->
-                GwCompoMediator.g().getCompoApi(IPlaybackCompoApi::class.java)
+                GwCompoMediator.getInstance().getCompoApi(IPlaybackCompoApi::class.java)
                     ?.startPlaybackActivity(
                         AppEnv.APP,
                         deviceId,
@@ -927,7 +927,7 @@ class MonitorFunctionBarFragment :
                 if (pos < 0) return@let
                 bird?.let { bird2 -> birdList = bird2.identifyData?.pets?.firstOrNull()?.identification }
                 val item = data[pos]
-                val serverType = GwCompoMediator.g().getCompoApi(IDevPayServerApi::class.java)
+                val serverType = GwCompoMediator.getInstance().getCompoApi(IDevPayServerApi::class.java)
                     ?.devBISStatus(item.deviceId.orEmpty()) ?: IDevPayServerApi.ServerType.NOT_ACTIVATED
                 // Locked only when the event has no bird identification and the BIS service is not
                 // activated; a missing api counts as not activated.
@@ -951,7 +951,7 @@ class MonitorFunctionBarFragment :
             showIISFeedBackDialog = setShowIISFeedBackDialog@{
                 currentEventInfo?.apply {
                     activity?.let {
-                        GwCompoMediator.g().getCompoApi(ISmartGuardApi::class.java)?.showFeedbackDialog(
+                        GwCompoMediator.getInstance().getCompoApi(ISmartGuardApi::class.java)?.showFeedbackDialog(
                             context = it,
                             iotId = mDeviceId ?: return@setShowIISFeedBackDialog,
                             alarmId = this.alarmId,
@@ -1009,10 +1009,10 @@ class MonitorFunctionBarFragment :
                     ?: getString(R_2.string.human_mark_hint) else getString(R_2.string.human_mark_hint))
                 .setItems(pageItemEntity).setConfirmListener {
                     mDeviceId?.let { deviceId ->
-                        GwCompoMediator.g().getCompoApi(IDevListApi::class.java)?.obtainDevInfoWithDevId(deviceId)?.let {
+                        GwCompoMediator.getInstance().getCompoApi(IDevListApi::class.java)?.obtainDevInfoWithDevId(deviceId)?.let {
                             val app = AppEnv.APP
 
-                            GwCompoMediator.g().getCompoApi(IStartNordaRelApi::class.java)?.startTNordaRel(
+                            GwCompoMediator.getInstance().getCompoApi(IStartNordaRelApi::class.java)?.startTNordaRel(
                                 app,
                                 it,
                                 true,
@@ -1056,7 +1056,7 @@ class MonitorFunctionBarFragment :
 
                 // Opens IoT settings for the current device and jumps straight to smart alert.
                 override fun onRightBtnClick() {
-                    GwCompoMediator.g().getCompoApi(IAppShellApi::class.java)?.getActivityClass(
+                    GwCompoMediator.getInstance().getCompoApi(IAppShellApi::class.java)?.getActivityClass(
                         "ACTIVITY_URL_IOT_SETTING"
                     )?.let {
                         val intent = Intent(this@MonitorFunctionBarFragment.activity, it)
@@ -1079,8 +1079,8 @@ class MonitorFunctionBarFragment :
     private fun skipAutoNightModel(functionItem: FunctionItem) {
         functionItem.deviceId?.let {
             if (it.isEmpty()) return
-            GwCompoMediator.g().getCompoApi(IDevListApi::class.java)?.obtainDevInfoWithDevId(it)?.let { contact ->
-                val iExDevMgrApi = GwCompoMediator.g().getCompoApi(IStartNordaRelApi::class.java)
+            GwCompoMediator.getInstance().getCompoApi(IDevListApi::class.java)?.obtainDevInfoWithDevId(it)?.let { contact ->
+                val iExDevMgrApi = GwCompoMediator.getInstance().getCompoApi(IStartNordaRelApi::class.java)
                 iExDevMgrApi?.startTNordaRel(
                     AppEnv.APP,
                     contact,
@@ -1251,7 +1251,7 @@ class MonitorFunctionBarFragment :
                     val localSaveFunctionItems = LocalSaveFunctionItems()
                     localSaveFunctionItems.localItems = data
                     val userId =
-                        GwCompoMediator.g().getCompoApi(AccountSPApi::class.java)?.getUserId() ?: ""
+                        GwCompoMediator.getInstance().getCompoApi(AccountSPApi::class.java)?.getUserId() ?: ""
                     mDeviceId?.apply {
                         MonitorKeyValueKit.saveFunctionItems(
                             this, userId,
@@ -1288,24 +1288,24 @@ class MonitorFunctionBarFragment :
      */
     private fun showTalkWindow(deviceId: String?) {
         var showTalkWindow = true
-        val apMode = GwCompoMediator.g().getCompoApi(IApModeApi::class.java)?.isApMode() ?: false
+        val apMode = GwCompoMediator.getInstance().getCompoApi(IApModeApi::class.java)?.isApMode() ?: false
         val device = DeviceUtils.getDeviceById(deviceId)
         val master: Boolean = if (apMode || device == null)
             false
         else DevPermissionUtils.isMaster(device)
-        val userId = GwCompoMediator.g().getCompoApi(AccountSPApi::class.java)?.getUserId()
+        val userId = GwCompoMediator.getInstance().getCompoApi(AccountSPApi::class.java)?.getUserId()
         val showTalkNotice =
             if (userId == null) true else MonitorSPUtils.instance.getHasShowTalkNotice(userId)
         deviceId?.run {
-            if (GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)?.isSupportSmoke(this) != true) {
+            if (GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi::class.java)?.isSupportSmoke(this) != true) {
                 showTalkWindow = false
             }
-            if (GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)
+            if (GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi::class.java)
                     ?.isSupportAudioMode(this) != true
             ) {
                 showTalkWindow = false
             }
-            if (GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)?.getAudioMode(this) != 0) {
+            if (GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi::class.java)?.getAudioMode(this) != 0) {
                 showTalkWindow = false
             }
             if (showTalkWindow && !apMode && master && !showTalkNotice) {
@@ -1343,7 +1343,7 @@ class MonitorFunctionBarFragment :
      * id.
      */
     override fun onDialogConfirmButtonClickedEvent(selectedDeviceList: List<String>) {
-        val userId = GwCompoMediator.g().getCompoApi(AccountSPApi::class.java)?.getUserId() ?: ""
+        val userId = GwCompoMediator.getInstance().getCompoApi(AccountSPApi::class.java)?.getUserId() ?: ""
         MonitorSPUtils.instance.setMultiDevList(userId, selectedDeviceList)
     }
 
@@ -1477,7 +1477,7 @@ class MonitorFunctionBarFragment :
 
     override fun onPermissionUpdated(devPermissionUpdate: DevPermissionUpdateEvent) {
         val deviceId: String = devPermissionUpdate.deviceId.toString()
-        val userId = GwCompoMediator.g().getCompoApi(AccountSPApi::class.java)?.getUserId() ?: ""
+        val userId = GwCompoMediator.getInstance().getCompoApi(AccountSPApi::class.java)?.getUserId() ?: ""
         // An empty string replaces the saved item order for this device and user, so the next
         // build uses the default item set for the new permissions.
         MonitorKeyValueKit.saveFunctionItems(deviceId, userId, "")
@@ -1505,7 +1505,7 @@ class MonitorFunctionBarFragment :
 
     override fun onDeviceLaserChanged(deviceId: String) {
         val laserMode =
-            GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)?.getLaserMode(deviceId) ?: 1
+            GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi::class.java)?.getLaserMode(deviceId) ?: 1
         val select =
             laserMode == 2
         if (deviceId == mDeviceId) {
@@ -1638,7 +1638,7 @@ class MonitorFunctionBarFragment :
             for (item in functionItems) {
                 if (item?.functionType == FunctionType.FUNCTION_TYPE_NIGHT_VIEW) {
                     val supportNightView =
-                        GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)?.isSupportNightViewModeV2(
+                        GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi::class.java)?.isSupportNightViewModeV2(
                             deviceId
                         ) ?: false
                     item.imageResId = mFgViewModel.getNightResId(deviceId, supportNightView)
@@ -1659,7 +1659,7 @@ class MonitorFunctionBarFragment :
             for (item in functionItems) {
                 if (item?.functionType == FunctionType.FUNCTION_TYPE_TURN_ON_OR_OFF_CAMERA) {
                     val hasOpenCamera =
-                        GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)
+                        GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi::class.java)
                             ?.hasOpenCamera(deviceId) == CameraOnStatus.OPEN
                     item.select = hasOpenCamera
                     val resId =
@@ -1724,10 +1724,10 @@ class MonitorFunctionBarFragment :
 
                     deviceId?.run {
                         val audioMode =
-                            GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)
+                            GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi::class.java)
                                 ?.getAudioMode(this) ?: -1
                         val supportAudioMode =
-                            GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)
+                            GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi::class.java)
                                 ?.isSupportAudioMode(this) ?: false
                         // A device without audio mode support falls to the talk icons even in mode
                         // 1.

@@ -126,14 +126,14 @@ class MonitorFunctionBarVM : ABaseVM() {
         initItems: MutableList<FunctionItem>
     ) {
         val isApMode =
-            GwCompoMediator.g().getCompoApi(IApModeApi::class.java)?.isApMode() ?: false
+            GwCompoMediator.getInstance().getCompoApi(IApModeApi::class.java)?.isApMode() ?: false
         val contact = DeviceUtils.getDeviceById(deviceId)
         val isMaster = contact != null && DevPermissionUtils.isMaster(contact)
         val supportBis =
-            GwCompoMediator.g().getCompoApi(IDevPayServerApi::class.java)
+            GwCompoMediator.getInstance().getCompoApi(IDevPayServerApi::class.java)
                 ?.devSupportBIS(deviceId) ?: false
         val supportBirdSummon =
-            (GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)?.querySupportByDevFunCode(
+            (GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi::class.java)?.querySupportByDevFunCode(
                 deviceId,
                 DevFunCode.FunCode.BIRD_SUMMON
             ) ?: false) && supportBis
@@ -199,9 +199,9 @@ class MonitorFunctionBarVM : ABaseVM() {
         initItems: MutableList<FunctionItem>
     ) {
         val isApMode =
-            GwCompoMediator.g().getCompoApi(IApModeApi::class.java)?.isApMode() ?: false
+            GwCompoMediator.getInstance().getCompoApi(IApModeApi::class.java)?.isApMode() ?: false
         val supportICS =
-            GwCompoMediator.g().getCompoApi(IDevPayServerApi::class.java)
+            GwCompoMediator.getInstance().getCompoApi(IDevPayServerApi::class.java)
                 ?.devSupportICS(deviceId) ?: false
         RaltaraLogUtils.i(TAG, "addSmartVoiceItem isApMode:$isApMode, supportICS:$supportICS")
         if (isApMode || !supportICS) {
@@ -244,7 +244,7 @@ class MonitorFunctionBarVM : ABaseVM() {
         initItems: MutableList<FunctionItem>
     ) {
         val isApMode =
-            GwCompoMediator.g().getCompoApi(IApModeApi::class.java)?.isApMode() ?: false
+            GwCompoMediator.getInstance().getCompoApi(IApModeApi::class.java)?.isApMode() ?: false
         if (isApMode) {
             return
         }
@@ -252,7 +252,7 @@ class MonitorFunctionBarVM : ABaseVM() {
         val isPermission2 = contact != null && DevPermissionUtils.hasTPermissionCategory2(contact)
         val isOldPermissionMode = contact != null && DevPermissionUtils.isTOldPermissionMode(contact)
         val supportPtzReset =
-            GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)
+            GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi::class.java)
                 ?.isSupportPtzReset(deviceId, 0) ?: false
         val presetItems = initItems.filter { it.functionType == FunctionType.FUNCTION_TYPE_SEE_POSITION }
         val resetItems = initItems.filter { it.functionType == FunctionType.FUNCTION_TYPE_PTZ_RESET }
@@ -302,7 +302,7 @@ class MonitorFunctionBarVM : ABaseVM() {
         addSmartVoiceItem(deviceId, initItems)
         addBirdSummonItem(deviceId, initItems)
         val isHiddenVASBuy =
-            GwCompoMediator.g().getCompoApi(IDevPayServerApi::class.java)
+            GwCompoMediator.getInstance().getCompoApi(IDevPayServerApi::class.java)
                 ?.devHideVas(deviceId) ?: false
         val localItems =
             GsonKit.jsonToEntity(functionItems, LocalSaveFunctionItems::class.java)?.localItems
@@ -327,7 +327,7 @@ class MonitorFunctionBarVM : ABaseVM() {
         val contact = DeviceUtils.getDeviceById(deviceId)
         val isBuy = contact != null && DevPermissionUtils.hasBuyCloudPermission(contact)
         val isSupportVas =
-            GwCompoMediator.g().getCompoApi(IDevPayServerApi::class.java)
+            GwCompoMediator.getInstance().getCompoApi(IDevPayServerApi::class.java)
                 ?.devSupportVas(deviceId) ?: true
         // VAS is inserted right after the 4G item, and only when the user may buy cloud service,
         // VAS is supported (assumed true when the pay-server API is missing) and no VAS item
@@ -358,13 +358,13 @@ class MonitorFunctionBarVM : ABaseVM() {
         functionType: Int
     ): FunctionItem? {
         val isApMode =
-            GwCompoMediator.g().getCompoApi(IApModeApi::class.java)?.isApMode() ?: false
+            GwCompoMediator.getInstance().getCompoApi(IApModeApi::class.java)?.isApMode() ?: false
 
         val contact =
-            GwCompoMediator.g().getCompoApi(IDevListApi::class.java)
+            GwCompoMediator.getInstance().getCompoApi(IDevListApi::class.java)
                 ?.obtainDevInfoWithDevId(deviceId)
         val isHiddenVASBuy =
-            GwCompoMediator.g().getCompoApi(IDevPayServerApi::class.java)
+            GwCompoMediator.getInstance().getCompoApi(IDevPayServerApi::class.java)
                 ?.devHideVas(deviceId) ?: false
         when (functionType) {
             0 -> {
@@ -408,7 +408,7 @@ class MonitorFunctionBarVM : ABaseVM() {
             4 -> {
                 // 激光
                 val laserMode =
-                    GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)
+                    GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi::class.java)
                         ?.getLaserMode(deviceId) ?: 1
                 // Laser mode 2 means on. A missing API defaults to 1, off.
                 return initItem(
@@ -420,12 +420,12 @@ class MonitorFunctionBarVM : ABaseVM() {
             5 -> {
                 // 告警推送
                 val pushStatus =
-                    GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)
+                    GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi::class.java)
                         ?.getPushStatus(deviceId) ?: 0
                 // Shown as on only when the alert is open, the pass-alert type is 3 and the push
                 // status is negative. A missing API gives push status 0, i.e. off.
-                val isPcl = GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)
-                    ?.isAlertOpen(deviceId) == true && (GwCompoMediator.g()
+                val isPcl = GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi::class.java)
+                    ?.isAlertOpen(deviceId) == true && (GwCompoMediator.getInstance()
                     .getCompoApi(IDevModelInfoApi::class.java)
                     ?.getPassAlertType(deviceId) == 3) && (pushStatus < 0)
                 return initItem(
@@ -437,7 +437,7 @@ class MonitorFunctionBarVM : ABaseVM() {
             6 -> {
                 // 夜视设置
                 val isNightViewModeV2Enable =
-                    GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)
+                    GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi::class.java)
                         ?.isSupportNightViewModeV2(deviceId) ?: false
                 return initItem(
                     deviceId, AppEnv.APP.getString(R_2.string.AA2348), 6, 0,
@@ -476,10 +476,10 @@ class MonitorFunctionBarVM : ABaseVM() {
             11 -> {
                 // 通话语音
                 val isCall =
-                    !isApMode && GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)
+                    !isApMode && GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi::class.java)
                         ?.getAudioMode(deviceId) == 1
                 val isSupportAudioMode =
-                    GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)
+                    GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi::class.java)
                         ?.isSupportAudioMode(deviceId) ?: false
                 val imageId = if (!isCall || !isSupportAudioMode) {
                     com.landalia.impl_monitor.R.drawable.ic_monitor_talk
@@ -513,7 +513,7 @@ class MonitorFunctionBarVM : ABaseVM() {
                 // Only the lowest bit of the show-frame mode decides on/off. For example 5 (binary
                 // 101) is on and 4 (binary 100) is off. A missing API counts as 0, i.e. off.
                 val openFrame =
-                    (GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)
+                    (GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi::class.java)
                         ?.getShowFrameMode(deviceId)?.and(1) ?: 0) == 1
                 return initItem(
                     deviceId, AppEnv.APP.getString(R_2.string.AA2674), 18, 0,
@@ -524,7 +524,7 @@ class MonitorFunctionBarVM : ABaseVM() {
             // 开启/关闭人体检测框
             19 -> {
                 val openFrame =
-                    (GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)
+                    (GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi::class.java)
                         ?.getShowFrameMode(deviceId)?.and(1) ?: 0) == 1
                 return initItem(
                     deviceId, AppEnv.APP.getString(R_2.string.AA2673), 19, 0,
@@ -593,7 +593,7 @@ class MonitorFunctionBarVM : ABaseVM() {
             29 -> {
                 // turnOnOrOffCamera
                 val cameraOnStatus =
-                    GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)
+                    GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi::class.java)
                         ?.hasOpenCamera(deviceId) == CameraOnStatus.OPEN
                 val textId = if (cameraOnStatus) {
                     R_2.string.prinodex_turn_off_camera
@@ -627,11 +627,11 @@ class MonitorFunctionBarVM : ABaseVM() {
      */
     private fun getNightViewJson(deviceId: String, nightViewMode: Int): String {
         val isApMode =
-            GwCompoMediator.g().getCompoApi(IApModeApi::class.java)?.isApMode() ?: false
+            GwCompoMediator.getInstance().getCompoApi(IApModeApi::class.java)?.isApMode() ?: false
         var nightVisionCtlJson = nightViewMode.toString()
         if (isApMode) {
             val videoParam =
-                GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)
+                GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi::class.java)
                     ?.getProWritable(deviceId)
                     ?.videoParam
             if (videoParam != null) {
@@ -678,7 +678,7 @@ class MonitorFunctionBarVM : ABaseVM() {
     }
 
     private fun getWhiteLightStatus(deviceId: String) {
-        GwCompoMediator.g().getCompoApi(IDevIotPenetrateApi::class.java)
+        GwCompoMediator.getInstance().getCompoApi(IDevIotPenetrateApi::class.java)
             ?.getWhiteLightStatus(deviceId, object : OnPenetrateListener<Boolean> {
                 override fun onPenetrateSuccess(isOpen: Boolean) {
                     RaltaraLogUtils.i(TAG, "getWhiteLightStatus isOpen:$isOpen")
@@ -694,7 +694,7 @@ class MonitorFunctionBarVM : ABaseVM() {
     }
 
     private fun goToV4g(deviceId: String) {
-        val pluginApi = GwCompoMediator.g().getCompoApi(IPluginApi::class.java)
+        val pluginApi = GwCompoMediator.getInstance().getCompoApi(IPluginApi::class.java)
         // Hosts other than the Prinodex app open their own traffic page. Prinodex queries the card and
         // only drives the loading state.
         if (pluginApi != null && !pluginApi.isPrinodexApp) {
@@ -799,21 +799,21 @@ class MonitorFunctionBarVM : ABaseVM() {
             contact != null && DevPermissionUtils.hasPlaybackPermission(contact)
         val isBuyCloud = contact != null && DevPermissionUtils.hasBuyCloudPermission(contact)
         val isSupportVas =
-            GwCompoMediator.g().getCompoApi(IDevPayServerApi::class.java)
+            GwCompoMediator.getInstance().getCompoApi(IDevPayServerApi::class.java)
                 ?.devSupportVas(deviceId) ?: true
         val isHiddenVASBuy =
-            GwCompoMediator.g().getCompoApi(IDevPayServerApi::class.java)
+            GwCompoMediator.getInstance().getCompoApi(IDevPayServerApi::class.java)
                 ?.devHideVas(deviceId) ?: false
         val isOldPermissionMode = contact != null && DevPermissionUtils.isTOldPermissionMode(contact)
         val isApMode =
-            GwCompoMediator.g().getCompoApi(IApModeApi::class.java)?.isApMode() ?: false
+            GwCompoMediator.getInstance().getCompoApi(IApModeApi::class.java)?.isApMode() ?: false
         RaltaraLogUtils.i(
             TAG, "isApMode:" + isApMode + ",isMaster:" + isMaster
                     + ",permission2:" + isPermission2 + ",oldPermissionMode:" + isOldPermissionMode + ",supportPlayback:" + supportPlayback
         )
         // Panoramic devices get the display-mode switch (21) in place of PTZ. The two are never
         // both added here.
-        if (GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)
+        if (GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi::class.java)
                 ?.isPanoDev(deviceId) == true
         ) {
             // 全景切换
@@ -827,7 +827,7 @@ class MonitorFunctionBarVM : ABaseVM() {
                 )
             )
         } else {
-            if (GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)
+            if (GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi::class.java)
                     ?.isSupportPtz(deviceId) == true && (isPermission2 || isOldPermissionMode)
             ) {
                 juXingFunctionList.add(
@@ -840,17 +840,17 @@ class MonitorFunctionBarVM : ABaseVM() {
         }
 
         // 是否显示音频切换按钮
-        if (GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)
+        if (GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi::class.java)
                 ?.isSupportTalk(deviceId) == true
             && (isPermission2 || isOldPermissionMode)
         ) {
             // isCall is false in AP mode. The call icon needs both call mode and audio-mode
             // support, but the "chat" label only needs call mode.
             val isCall =
-                !isApMode && GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)
+                !isApMode && GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi::class.java)
                     ?.getAudioMode(deviceId) == 1
             val isSupportAudioMode =
-                GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)
+                GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi::class.java)
                     ?.isSupportAudioMode(deviceId) ?: false
             val imageId = if (!isCall || !isSupportAudioMode) {
                 com.landalia.impl_monitor.R.drawable.ic_monitor_talk
@@ -864,11 +864,11 @@ class MonitorFunctionBarVM : ABaseVM() {
         }
 
         // 是否增加turnOnOrOffCamera
-        if (isMaster && GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)
+        if (isMaster && GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi::class.java)
                 ?.supportTurnOnOff(deviceId) == true && !isApMode
         ) {
             val cameraOnStatus =
-                GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)
+                GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi::class.java)
                     ?.hasOpenCamera(deviceId) == CameraOnStatus.OPEN
             val textId = if (cameraOnStatus) {
                 R_2.string.prinodex_turn_off_camera
@@ -885,7 +885,7 @@ class MonitorFunctionBarVM : ABaseVM() {
         }
 
         // 是否增加 双向呼叫功能
-        if (GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)
+        if (GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi::class.java)
                 ?.devSupportVideoCall(deviceId) == true
             && (isPermission2 || isOldPermissionMode)
         ) {
@@ -963,13 +963,13 @@ class MonitorFunctionBarVM : ABaseVM() {
         }
 
         val isAutoShowNightView =
-            GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)
+            GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi::class.java)
                 ?.isSupportAutoNightView(deviceId) ?: false
         val isNightViewModeV2Enable =
-            GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)
+            GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi::class.java)
                 ?.isSupportNightViewModeV2(deviceId) ?: false
         val isOpenNightView =
-            GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)
+            GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi::class.java)
                 ?.isSupportNightView(deviceId) ?: false
         // Night vision requires both master and the category-2 permission, whatever the device
         // supports. The V2 mode alone does not count in AP mode.
@@ -998,16 +998,16 @@ class MonitorFunctionBarVM : ABaseVM() {
 
         // 是否显示智能检测框选项
         val isFaceSwitchSupport: Boolean? =
-            GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)
+            GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi::class.java)
                 ?.supportFrame(deviceId)
         val isHumanSwitchSupport: Boolean? =
-            GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)
+            GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi::class.java)
                 ?.supportHumanFrame(deviceId)
         val openMainDetect =
-            GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)
+            GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi::class.java)
                 ?.hasOpenMainSwitchShowFrame(deviceId) ?: false
         val openMainState =
-            GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)
+            GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi::class.java)
                 ?.isAlertOpen(deviceId) ?: false
         // When both are supported, the AI frame (18) wins over the human frame (19). The item is
         // shown as on only when both the main frame switch and the alert are open.
@@ -1033,7 +1033,7 @@ class MonitorFunctionBarVM : ABaseVM() {
 
         if (DeviceFunctionUtils.supportLaser(deviceId)) {
             // 激光
-            val laserMode = GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)
+            val laserMode = GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi::class.java)
                 ?.getLaserMode(deviceId) ?: 1
             juXingFunctionList.add(
                 initItem(
@@ -1044,11 +1044,11 @@ class MonitorFunctionBarVM : ABaseVM() {
         }
         if (!isApMode) {
             // 告警推送
-            val pushStatus = GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)
+            val pushStatus = GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi::class.java)
                 ?.getPushStatus(deviceId) ?: 0
-            val isAlert = GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)
+            val isAlert = GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi::class.java)
                 ?.isAlertOpen(deviceId) == true &&
-                    GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)
+                    GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi::class.java)
                         ?.getPassAlertType(deviceId) == 3 &&
                     pushStatus < 0
 
@@ -1060,7 +1060,7 @@ class MonitorFunctionBarVM : ABaseVM() {
             )
         }
         val disableMultiLiveView =
-            GwCompoMediator.g().getCompoApi(IPluginApi::class.java)
+            GwCompoMediator.getInstance().getCompoApi(IPluginApi::class.java)
                 ?.disableMultiLiveView() ?: false
         if (!isApMode && !disableMultiLiveView) {
             // 多屏同看
@@ -1097,13 +1097,13 @@ class MonitorFunctionBarVM : ABaseVM() {
      * 是否支持新的白光灯功能：即使用PWM单独控制白光灯
      */
     private fun isSupportNewWhiteLight(deviceId: String): Boolean {
-        return GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)
+        return GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi::class.java)
             ?.isSupportPWM(deviceId) ?: false
     }
 
     private fun openLock(deviceId: String) {
         loadDialogState.postValue(2)
-        GwCompoMediator.g().getCompoApi(IDevIotPenetrateApi::class.java)
+        GwCompoMediator.getInstance().getCompoApi(IDevIotPenetrateApi::class.java)
             ?.switLockStatus(deviceId, LockStatus.OPEN, object : OnPenetrateListener<String> {
                 override fun onPenetrateSuccess(t: String) {
                     loadDialogState.postValue(1)
@@ -1124,14 +1124,14 @@ class MonitorFunctionBarVM : ABaseVM() {
         // With the alert closed, the alert dialog is shown and no request is sent. position is
         // passed through to alertPushSwitch. The item's select flips only on success.
         val deviceId = item.deviceId ?: return
-        if (GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)
+        if (GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi::class.java)
                 ?.isAlertOpen(deviceId) != true
         ) {
             showCommonDialogLD.postValue(CommonDialogType.TYPE_ALERT)
             return
         }
         loadDialogState.postValue(2)
-        GwCompoMediator.g().getCompoApi(INordaRelApi::class.java)
+        GwCompoMediator.getInstance().getCompoApi(INordaRelApi::class.java)
             ?.alertPushSwitch(
                 deviceId,
                 position,
@@ -1160,7 +1160,7 @@ class MonitorFunctionBarVM : ABaseVM() {
     private fun queryCloudPlaybackWeb(deviceId: String): Flow<Boolean> {
         return callbackFlow {
             loadDialogState.postValue(2)
-            val accountMgr = GwCompoMediator.g().getCompoApi(AccountMgrApi::class.java)?.accountMgr
+            val accountMgr = GwCompoMediator.getInstance().getCompoApi(AccountMgrApi::class.java)?.accountMgr
                 ?: AccountMgrInstance.YOSEE.get()
             accountMgr.httpService.playBackEntrance(deviceId, object : SubscriberListener {
                 override fun onStart() {
@@ -1211,7 +1211,7 @@ class MonitorFunctionBarVM : ABaseVM() {
     }
 
     private fun skipAiBoxJumpPath(contact: Contact) {
-        GwCompoMediator.g().getCompoApi(IWebViewApi::class.java)
+        GwCompoMediator.getInstance().getCompoApi(IWebViewApi::class.java)
             ?.openAiBaoBoxWebView(
                 AppEnv.APP, contact.contactId,
                 "monitor_ai_box", null, "", contact
@@ -1220,7 +1220,7 @@ class MonitorFunctionBarVM : ABaseVM() {
 
     private fun supportPlaybackWeb(deviceId: String) {
         loadDialogState.postValue(2)
-        val accountMgr = GwCompoMediator.g().getCompoApi(AccountMgrApi::class.java)?.accountMgr
+        val accountMgr = GwCompoMediator.getInstance().getCompoApi(AccountMgrApi::class.java)?.accountMgr
             ?: AccountMgrInstance.YOSEE.get()
         accountMgr.httpService.playBackEntrance(deviceId, object : SubscriberListener {
             override fun onStart() {
@@ -1230,7 +1230,7 @@ class MonitorFunctionBarVM : ABaseVM() {
                 loadDialogState.postValue(1)
                 val entity = GsonKit.jsonToEntity(t.toString(), PlaybackEntranceEntity::class.java)
                 val showCloud = entity?.entrance?.display == true
-                GwCompoMediator.g().getCompoApi(IPlaybackCompoApi::class.java)
+                GwCompoMediator.getInstance().getCompoApi(IPlaybackCompoApi::class.java)
                     ?.startPlaybackActivity(AppEnv.APP, deviceId, showCloud)
             }
 
@@ -1242,7 +1242,7 @@ class MonitorFunctionBarVM : ABaseVM() {
 
     fun changeExpelMode(deviceId: String, open: Boolean, intercept: Boolean) {
         val isEnableWhiteLight =
-            GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)
+            GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi::class.java)
                 ?.enableWhiteLight(deviceId) ?: true
         // A device whose white light is disabled blocks turning expel on, and only when intercept
         // is true. Turning it off is never blocked, and intercept=false skips the check.
@@ -1294,14 +1294,14 @@ class MonitorFunctionBarVM : ABaseVM() {
                 override fun onActionSuccess() {
                     loadDialogState.postValue(1)
                     val action =
-                        GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)
+                        GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi::class.java)
                             ?.getAction(deviceId)
                     // Keeps the cached action model in line with what was just written, so later
                     // getLaserMode reads see the new mode.
                     if (action != null) {
                         action.laserCtrl?.let {
                             it.intVal = laserMode
-                            GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)
+                            GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi::class.java)
                                 ?.refreshAction(deviceId, action)
                         }
                     }
@@ -1326,7 +1326,7 @@ class MonitorFunctionBarVM : ABaseVM() {
     fun changeLaserOrShowLaserDialog(deviceId: String) {
 
         val laserMode =
-            GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)
+            GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi::class.java)
                 ?.getLaserMode(deviceId) ?: 1
         // Turning the laser on from mode 1 asks for confirmation first, unless the user opted out.
         // Otherwise it toggles: mode 2 turns it off, any other value turns it on.
@@ -1344,7 +1344,7 @@ class MonitorFunctionBarVM : ABaseVM() {
     fun changeNightMode(deviceId: String, mode: Int, listener: (Boolean) -> Unit) {
         loadDialogState.postValue(2)
         val isApMode =
-            GwCompoMediator.g().getCompoApi(IApModeApi::class.java)?.isApMode() ?: false
+            GwCompoMediator.getInstance().getCompoApi(IApModeApi::class.java)?.isApMode() ?: false
         IotDeviceWriteUtils.getInstance().writeNightViewMode(
             deviceId, isApMode, getNightViewJson(deviceId, mode),
             object : IotDeviceWriteUtils.OnDeviceWriteListener {
@@ -1363,7 +1363,7 @@ class MonitorFunctionBarVM : ABaseVM() {
 
     fun changeWhiteLight(deviceId: String, isOpen: Boolean) {
         val isDisableWhiteLight =
-            GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)
+            GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi::class.java)
                 ?.enableWhiteLight(deviceId) == false
         // Unlike expel, a disabled white light blocks both turning on and turning off.
         if (isDisableWhiteLight) {
@@ -1382,7 +1382,7 @@ class MonitorFunctionBarVM : ABaseVM() {
             }
         } else {
             loadDialogState.postValue(2)
-            GwCompoMediator.g().getCompoApi(IDevIotPenetrateApi::class.java)
+            GwCompoMediator.getInstance().getCompoApi(IDevIotPenetrateApi::class.java)
                 ?.changeWhiteLightMode(deviceId, isOpen, object : OnPenetrateListener<String> {
                     override fun onPenetrateSuccess(t: String) {
                         getWhiteLightStatus(deviceId)
@@ -1400,7 +1400,7 @@ class MonitorFunctionBarVM : ABaseVM() {
 
     fun getCurrentNightVisionMode(deviceId: String): Int {
         val curVal =
-            GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)
+            GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi::class.java)
                 ?.getNightViewModeV2(deviceId) ?: 0
         // Checks bits 1 to 4 in that order and the first set bit wins. For example, with bits 2
         // and 3 both set, the result is 2. With none set, or with a missing API (0), the result is
@@ -1439,7 +1439,7 @@ class MonitorFunctionBarVM : ABaseVM() {
             }
         } else {
             val nightVisionMode =
-                GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)
+                GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi::class.java)
                     ?.getNightViewMode(deviceId) ?: 0
             // Legacy modes: 0 uses the auto icon, 2 the on icon, and every other value the off
             // icon.
@@ -1493,7 +1493,7 @@ class MonitorFunctionBarVM : ABaseVM() {
 
     fun getSelectNightViewSelectPos(deviceId: String): Int {
         val nightViewMode =
-            GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)
+            GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi::class.java)
                 ?.getNightViewMode(deviceId) ?: 0
         // The AA2665 entry exists only when auto night view is supported. Without it, mode 0
         // yields -1 and the other positions shift down by one. Example: with auto support, mode 2
@@ -1525,7 +1525,7 @@ class MonitorFunctionBarVM : ABaseVM() {
         val contact = DeviceUtils.getDeviceById(deviceId)
         val isMaster = contact != null && DevPermissionUtils.isMaster(contact)
         val isApMode =
-            GwCompoMediator.g().getCompoApi(IApModeApi::class.java)?.isApMode() ?: false
+            GwCompoMediator.getInstance().getCompoApi(IApModeApi::class.java)?.isApMode() ?: false
         // For visitors the saved layout is wiped whenever the device permission value differs from
         // the last one stored. It is also wiped when the key-value service is missing, because
         // lastPermission is then null. Masters skip this check.
@@ -1534,7 +1534,7 @@ class MonitorFunctionBarVM : ABaseVM() {
             val lastPermission = MonitorKeyValueKit.monitorKeyValueService
                 ?.getLong("visitor_last_permission", 0L)
             val currPermission = contact?.permission ?: 0L
-            val userId = GwCompoMediator.g().getCompoApi(AccountSPApi::class.java)
+            val userId = GwCompoMediator.getInstance().getCompoApi(AccountSPApi::class.java)
                 ?.getUserId() ?: ""
             if (lastPermission == null || lastPermission != currPermission) {
                 MonitorKeyValueKit.saveFunctionItems(deviceId, userId, "")
@@ -1545,7 +1545,7 @@ class MonitorFunctionBarVM : ABaseVM() {
 
         // 重新获取一下数据
         val juXingFunctionList = mutableListOf<FunctionItem>()
-        val userId = GwCompoMediator.g().getCompoApi(AccountSPApi::class.java)
+        val userId = GwCompoMediator.getInstance().getCompoApi(AccountSPApi::class.java)
             ?.getUserId() ?: ""
         val functionItems = MonitorKeyValueKit.getFunctionItems(deviceId, userId)
         val isCheckLocalData = checkLocalData(deviceId, functionItems, threeMonitorPorSplit)
@@ -1595,7 +1595,7 @@ class MonitorFunctionBarVM : ABaseVM() {
         val items = arrayListOf<String>()
         // 是否可切换灯光自动状态
         val isAutoShowNightView =
-            GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)
+            GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi::class.java)
                 ?.isSupportAutoNightView(deviceId) ?: false
         if (isAutoShowNightView) {
             items.add(AppEnv.APP.getString(R_2.string.AA2665))
@@ -1614,9 +1614,9 @@ class MonitorFunctionBarVM : ABaseVM() {
         eventInfo: EventInfo
     ): MutableList<FunctionItem> {
         val juXingFunctionList = mutableListOf<FunctionItem>()
-        val supportBis = GwCompoMediator.g().getCompoApi(IDevPayServerApi::class.java)
+        val supportBis = GwCompoMediator.getInstance().getCompoApi(IDevPayServerApi::class.java)
             ?.devSupportBIS(deviceId) ?: false
-        val isServerStatus = GwCompoMediator.g()
+        val isServerStatus = GwCompoMediator.getInstance()
             .getCompoApi(IDevPayServerApi::class.java)?.devBISStatus(deviceId)
             ?: IDevPayServerApi.ServerType.NOT_ACTIVATED
         // Bird items appear only for events whose alarmTypes contain 110 and only when the device
@@ -1635,7 +1635,7 @@ class MonitorFunctionBarVM : ABaseVM() {
                 }
             )
         }
-        val aiDefinitionApi = GwCompoMediator.g().getCompoApi(IAIDefinitionApi::class.java)
+        val aiDefinitionApi = GwCompoMediator.getInstance().getCompoApi(IAIDefinitionApi::class.java)
         if (aiDefinitionApi != null && aiDefinitionApi.displayable(deviceId)) {
             // The injected getAiEntitlementInfo is preferred. The API is used when that is unset
             // or returns null. The item stays locked while there is no entitlement.
@@ -1653,7 +1653,7 @@ class MonitorFunctionBarVM : ABaseVM() {
                 }
             )
         }
-        val isPrinodex = inPrinodexApp(GwCompoMediator.g().getCompoApi(IPluginApi::class.java))
+        val isPrinodex = inPrinodexApp(GwCompoMediator.getInstance().getCompoApi(IPluginApi::class.java))
         if (isPrinodex) {
             juXingFunctionList.add(
                 initItem(
@@ -1711,7 +1711,7 @@ class MonitorFunctionBarVM : ABaseVM() {
         item: FunctionItem, position: Int, view: View?,
         isOnMonitor: Boolean = true, isThreeCamPortrait: Boolean = false
     ) {
-        val isApMode = GwCompoMediator.g().getCompoApi(IApModeApi::class.java)?.isApMode()
+        val isApMode = GwCompoMediator.getInstance().getCompoApi(IApModeApi::class.java)?.isApMode()
             ?: false
         val deviceId = item.deviceId
         val contact = DeviceUtils.getDeviceById(deviceId)
@@ -1741,11 +1741,11 @@ class MonitorFunctionBarVM : ABaseVM() {
             1 -> {
                 // Both the VAS (1) and 4G (9) clicks set this flag, 4G only for T devices.
                 isClickFourGDevToPlayback = true
-                val pluginApi = GwCompoMediator.g().getCompoApi(IPluginApi::class.java)
+                val pluginApi = GwCompoMediator.getInstance().getCompoApi(IPluginApi::class.java)
                 if (pluginApi != null && !pluginApi.isPrinodexApp) {
                     pluginApi.openCloudPage(item.deviceId ?: "")
                 } else {
-                    GwCompoMediator.g().getCompoApi(IWebViewApi::class.java)
+                    GwCompoMediator.getInstance().getCompoApi(IWebViewApi::class.java)
                         ?.openVasMainWebView(
                             AppEnv.APP,
                             item.deviceId,
@@ -1780,7 +1780,7 @@ class MonitorFunctionBarVM : ABaseVM() {
 
             7 -> {
                 DeviceUtils.getDeviceById(item.deviceId)?.let {
-                    GwCompoMediator.g().getCompoApi(IMasterShareDevApi::class.java)
+                    GwCompoMediator.getInstance().getCompoApi(IMasterShareDevApi::class.java)
                         ?.startShareDeviceActivity(AppEnv.APP, it, 2)
                 }
             }
@@ -1807,7 +1807,7 @@ class MonitorFunctionBarVM : ABaseVM() {
                     // Only opening PTZ is blocked, and only when PTZ is disabled for the first
                     // camera in three-camera portrait. Closing always goes through.
                     if (!item.select
-                        && GwCompoMediator.g()
+                        && GwCompoMediator.getInstance()
                             .getCompoApi(IDevModelInfoApi::class.java)?.enablePtz(it, 0) == false
                         && isThreeCamPortrait
                     ) {
@@ -1821,7 +1821,7 @@ class MonitorFunctionBarVM : ABaseVM() {
                     val canShowPtzControl = DeviceUtils.deviceMoreThanOneCam(it, true)
                     // Falls back to "1" as the account key when no user id is available.
                     val loginAccount =
-                        GwCompoMediator.g().getCompoApi(AccountSPApi::class.java)?.getUserId()
+                        GwCompoMediator.getInstance().getCompoApi(AccountSPApi::class.java)?.getUserId()
                             ?: "1"
                     val canShowPtzGuide = MonitorSPUtils.instance.canShowPtzGuide(loginAccount)
                     list.forEach { listener ->
@@ -1865,7 +1865,7 @@ class MonitorFunctionBarVM : ABaseVM() {
             3 -> {
                 deviceId?.let {
                     // 驱离模式
-                    val expelMode = GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)?.getExpelCtrl(it)
+                    val expelMode = GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi::class.java)?.getExpelCtrl(it)
                         ?: -1
                     // Expel control 2 means on, so this toggles. Any other value, including -1
                     // when the API is missing, turns expel on.
@@ -1925,9 +1925,9 @@ class MonitorFunctionBarVM : ABaseVM() {
             }
             28 -> {
                 //AI智能语音
-                GwCompoMediator.g().getCompoApi(IDebugApi::class.java)
+                GwCompoMediator.getInstance().getCompoApi(IDebugApi::class.java)
                     ?.webServerUrl?.getICSHomeUrl()?.let {
-                        GwCompoMediator.g().getCompoApi(IWebViewApi::class.java)
+                        GwCompoMediator.getInstance().getCompoApi(IWebViewApi::class.java)
                             ?.startWebActivity(AppEnv.APP, it, item.deviceId)
                     }
             }
@@ -1951,7 +1951,7 @@ class MonitorFunctionBarVM : ABaseVM() {
 
             17 -> {
                 // 相册
-                GwCompoMediator.g().getCompoApi(IAppShellApi::class.java)
+                GwCompoMediator.getInstance().getCompoApi(IAppShellApi::class.java)
                     ?.getActivityClass("ACTIVITY_URL_ALBUM")
                     ?.let {
                         val intent = Intent()
@@ -1974,11 +1974,11 @@ class MonitorFunctionBarVM : ABaseVM() {
      */
     suspend fun turnOnOrOffCamera(item: FunctionItem, position: Int, notifyMonitorVM: Boolean = false): Boolean {
         val deviceId = item.deviceId ?: return false
-        if (GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)?.supportTurnOnOff(deviceId) != true) {
+        if (GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi::class.java)?.supportTurnOnOff(deviceId) != true) {
             RaltaraLogUtils.e(TAG, "turnOnOrOffCamera fail, because the device is not support")
             return false
         }
-        val isCameraOn = GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)?.hasOpenCamera(deviceId) == CameraOnStatus.OPEN
+        val isCameraOn = GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi::class.java)?.hasOpenCamera(deviceId) == CameraOnStatus.OPEN
         loadDialogState.postValue(2)
         val channel = Channel<Boolean>(1)
         IotDeviceActionUtils.getInstance().actionTurnOnOrOffCamera(
@@ -1988,14 +1988,14 @@ class MonitorFunctionBarVM : ABaseVM() {
                     loadDialogState.postValue(1)
                     val targetState = !isCameraOn
                     val action =
-                        GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)
+                        GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi::class.java)
                             ?.getAction(deviceId)
                     if (action != null) {
                         // Writes the state the camera moves to into the cached action model: 2
                         // when it was on and is being turned off, 1 when it was off and is being
                         // turned on. The refreshed model then matches the device.
                         action.cameraOn?.stVal = if (isCameraOn) 2 else 1
-                        GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)
+                        GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi::class.java)
                             ?.refreshAction(deviceId, action)
                     }
                     item.select = targetState

@@ -173,8 +173,8 @@ class MainMonitorFragment : ABaseMonitorFragment<FragmentMainMonitorBinding, Mai
             // Without a device id this returns from initData itself, so neither change listener is
             // registered.
             this.updateShowStatusTip(mDeviceId ?: return)
-            GwCompoMediator.g().getCompoApi(ISaasEventApi::class.java)?.addOnDeviceInfoChangedListener(this@MainMonitorFragment)
-            GwCompoMediator.g().getCompoApi(IDevModelInfoChangeApi::class.java)?.addDevModelInfoChangedListener(this@MainMonitorFragment)
+            GwCompoMediator.getInstance().getCompoApi(ISaasEventApi::class.java)?.addOnDeviceInfoChangedListener(this@MainMonitorFragment)
+            GwCompoMediator.getInstance().getCompoApi(IDevModelInfoChangeApi::class.java)?.addDevModelInfoChangedListener(this@MainMonitorFragment)
         }
     }
 
@@ -190,7 +190,7 @@ class MainMonitorFragment : ABaseMonitorFragment<FragmentMainMonitorBinding, Mai
         initBirdSummonFragment()
         initListener()
 
-        val apModeApi = GwCompoMediator.g().getCompoApi(IApModeApi::class.java)
+        val apModeApi = GwCompoMediator.getInstance().getCompoApi(IApModeApi::class.java)
         if (apModeApi?.isApMode() == true) {
             ApMonitorSAUtils.statisticsApMonitor(mDeviceId)
         }
@@ -315,13 +315,13 @@ class MainMonitorFragment : ABaseMonitorFragment<FragmentMainMonitorBinding, Mai
             val activity = activity ?: return@launch
             val viewP = view ?: return@launch
             GwSnapRecordWindow.showWindow(activity, activity, currentSnapCount) {
-                val pluginApi = GwCompoMediator.g().getCompoApi(IPluginApi::class.java)
+                val pluginApi = GwCompoMediator.getInstance().getCompoApi(IPluginApi::class.java)
                 // 如果不是 Prinodex 包，跳转到相册
                 if (pluginApi != null && !pluginApi.isPrinodexApp) {
                     pluginApi.openAlbum(mDeviceId ?: "")
                 } else {
                     // Prinodex 包跳转到看图界面
-                    val imageSeeApi = GwCompoMediator.g().getCompoApi(ImageSeeApi::class.java)
+                    val imageSeeApi = GwCompoMediator.getInstance().getCompoApi(ImageSeeApi::class.java)
                     imageSeeApi?.startImageSeeActivity(mDeviceId, path, isVideo)
                 }
             }
@@ -353,7 +353,7 @@ class MainMonitorFragment : ABaseMonitorFragment<FragmentMainMonitorBinding, Mai
         mFgViewModel.onMonitorLD.value = onMonitor
         currentEvent = eventInfo
         threeCamPorSplit = false
-        val isPanoDevNeedToPortrait = GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)?.isPanoDev(eventInfo.deviceId) ?: false
+        val isPanoDevNeedToPortrait = GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi::class.java)?.isPanoDev(eventInfo.deviceId) ?: false
         mViewBinding.frameVideo.layoutParams = (mViewBinding.frameVideo.layoutParams as ConstraintLayout.LayoutParams).apply {
             height = if (Configuration.ORIENTATION_PORTRAIT == resources.configuration.orientation) {
                 if (isPanoDevNeedToPortrait) DensityUtil.getScreenWidth(AppEnv.APP) else DensityUtil.getScreenWidth(AppEnv.APP) * 9 / 16
@@ -416,7 +416,7 @@ class MainMonitorFragment : ABaseMonitorFragment<FragmentMainMonitorBinding, Mai
             return
         }
         val userId =
-            GwCompoMediator.g().getCompoApi(AccountSPApi::class.java)?.getUserId() ?: ""
+            GwCompoMediator.getInstance().getCompoApi(AccountSPApi::class.java)?.getUserId() ?: ""
         MonitorSPUtils.instance.saveHaveShowPlaybackGuide(userId)
         mViewBinding.guideLayout.visibility = View.GONE
     }
@@ -444,7 +444,7 @@ class MainMonitorFragment : ABaseMonitorFragment<FragmentMainMonitorBinding, Mai
     override fun onChangeMonitorDevice(deviceId: String) {
         super.onChangeMonitorDevice(deviceId)
         activity?.let {
-            val backstageTaskApi = GwCompoMediator.g().getCompoApi(IBackstageTaskApi::class.java)
+            val backstageTaskApi = GwCompoMediator.getInstance().getCompoApi(IBackstageTaskApi::class.java)
             backstageTaskApi?.getErrorIssueWindowTag(it, HelpIssueType.ISSUE_MONITOR, mDeviceId)?.let { tag ->
                 GmFloat.dismiss(tag)
             }
@@ -591,14 +591,14 @@ class MainMonitorFragment : ABaseMonitorFragment<FragmentMainMonitorBinding, Mai
      */
     private fun refreshThreeCamPorStatus(deviceId: String) {
         val userId =
-            GwCompoMediator.g().getCompoApi(AccountSPApi::class.java)?.getUserId() ?: ""
+            GwCompoMediator.getInstance().getCompoApi(AccountSPApi::class.java)?.getUserId() ?: ""
         val lastThreeViewMode = MonitorSPUtils.instance.getLastThreeViewMode(userId, deviceId)
         threeCamPorSplit = if (getLayoutType(
                 deviceId
             ) == PlayerLayoutType.TYPE_THREE_VIDEO_PLAYER
         ) {
             1 == lastThreeViewMode
-        } else if (GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)
+        } else if (GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi::class.java)
                 ?.getDevVideoCount(deviceId) == 4
         ) {
             0 == lastThreeViewMode
@@ -614,13 +614,13 @@ class MainMonitorFragment : ABaseMonitorFragment<FragmentMainMonitorBinding, Mai
      */
     private fun getLayoutType(deviceId: String): PlayerLayoutType {
         val devVideoCount =
-            GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)?.getDevVideoCount(deviceId) ?: 1
+            GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi::class.java)?.getDevVideoCount(deviceId) ?: 1
         val isDigitalGunBall =
-            GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)?.isDigitalGunBallDevice(deviceId) ?: false
+            GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi::class.java)?.isDigitalGunBallDevice(deviceId) ?: false
         val isOpenCloseUp =
-            GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)?.isOpenCloseUpScreen(deviceId) ?: false
+            GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi::class.java)?.isOpenCloseUpScreen(deviceId) ?: false
         val isPanoDev =
-            GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)?.isPanoDev(deviceId) ?: false
+            GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi::class.java)?.isPanoDev(deviceId) ?: false
         return when (devVideoCount) {
             2 -> PlayerLayoutType.TYPE_TWO_VIDEO_PLAYER
             3 -> PlayerLayoutType.TYPE_THREE_VIDEO_PLAYER
@@ -641,9 +641,9 @@ class MainMonitorFragment : ABaseMonitorFragment<FragmentMainMonitorBinding, Mai
      */
     private fun getVideoHeight(deviceId: String): Int {
         val devVideoCount =
-            GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)?.getDevVideoCount(deviceId) ?: 1
+            GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi::class.java)?.getDevVideoCount(deviceId) ?: 1
         val isPanoDev =
-            GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)?.isPanoDev(deviceId) ?: false
+            GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi::class.java)?.isPanoDev(deviceId) ?: false
         if (currentEvent?.isVideo == false && !isPanoDev) {
             return DensityUtil.getScreenWidth(AppEnv.APP) * 9 / 16
         }
@@ -672,7 +672,7 @@ class MainMonitorFragment : ABaseMonitorFragment<FragmentMainMonitorBinding, Mai
     }
 
     override fun go2SeeImg(snapPath: String?) {
-        val imageSeeApi = GwCompoMediator.g().getCompoApi(ImageSeeApi::class.java)
+        val imageSeeApi = GwCompoMediator.getInstance().getCompoApi(ImageSeeApi::class.java)
         imageSeeApi?.startImageSeeActivity(activity, mDeviceId, snapPath)
     }
 
@@ -684,16 +684,16 @@ class MainMonitorFragment : ABaseMonitorFragment<FragmentMainMonitorBinding, Mai
         RaltaraLogUtils.i(TAG, "showGuide")
         val deviceId = mDeviceId ?: return
         val isPanoDev =
-            GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)?.isPanoDev(deviceId) == true
+            GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi::class.java)?.isPanoDev(deviceId) == true
         val cameraNum =
-            GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)?.getDevVideoCount(deviceId) ?: 1
+            GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi::class.java)?.getDevVideoCount(deviceId) ?: 1
         //全景设备不显示手势指导
         if (isPanoDev) {
             mViewBinding.clGuide.visibility = View.GONE
             return
         }
         val userId =
-            GwCompoMediator.g().getCompoApi(AccountSPApi::class.java)?.getUserId() ?: ""
+            GwCompoMediator.getInstance().getCompoApi(AccountSPApi::class.java)?.getUserId() ?: ""
         val lastThreeViewMode = MonitorSPUtils.instance.getLastThreeViewMode(userId, deviceId)
         RaltaraLogUtils.i(TAG, "showGuide threeViewMode=$lastThreeViewMode")
         val threeViewMode = when (cameraNum) {
@@ -908,7 +908,7 @@ class MainMonitorFragment : ABaseMonitorFragment<FragmentMainMonitorBinding, Mai
      */
     override fun onDevModelInfoChanged(deviceId: String, modelType: DevModelInfoType) {
         if (deviceId == mDeviceId && modelType == DevModelInfoType.PRO_READONLY) {
-            GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)?.let {
+            GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi::class.java)?.let {
                 RaltaraLogUtils.i(
                     TAG,
                     "onDevModelInfoChanged sdCardStatus: ${it.getSDCardStatus(deviceId)}"
@@ -963,7 +963,7 @@ class MainMonitorFragment : ABaseMonitorFragment<FragmentMainMonitorBinding, Mai
         super.onPermissionUpdated(devPermissionUpdate)
         val deviceId = devPermissionUpdate.deviceId.toString()
         if (deviceId != mDeviceId) return
-        GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)?.run {
+        GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi::class.java)?.run {
             if (!isSupportPtz(deviceId)) return@run
             val deviceById = com.landalia.impl_monitor.utils.DeviceUtils.getDeviceById(deviceId)
             val isTPermission =  null!=deviceById&& DevPermissionUtils.hasTPermissionCategory2(deviceById)
@@ -1389,7 +1389,7 @@ class MainMonitorFragment : ABaseMonitorFragment<FragmentMainMonitorBinding, Mai
             }
         })
         mViewBinding.viewWhiteLightSeekbar.setOnProgressChangedListener(WhiteLightProgressListener())
-        GwCompoMediator.g().getCompoApi(IBackstageTaskApi::class.java)?.addVasOrFcsUpdateListener(this, viewLifecycleOwner)
+        GwCompoMediator.getInstance().getCompoApi(IBackstageTaskApi::class.java)?.addVasOrFcsUpdateListener(this, viewLifecycleOwner)
     }
 
     /**

@@ -39,7 +39,7 @@ class MainMonitorVM : ABaseVM() {
      * Does nothing when the device list API is unavailable.
      */
     fun updateCurDevFromServer(deviceId: String) {
-        val devListApi = GwCompoMediator.g().getCompoApi(IDevListApi::class.java)
+        val devListApi = GwCompoMediator.getInstance().getCompoApi(IDevListApi::class.java)
         devListApi?.updateCurDevInfo(deviceId)
     }
 
@@ -61,7 +61,7 @@ class MainMonitorVM : ABaseVM() {
                     AppEnv.APP.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
                 val networkInfo: NetworkInfo? = connectivityManager.activeNetworkInfo
                 val hasShowToday =
-                    GwCompoMediator.g().getCompoApi(AccountRaltaraSPApi::class.java)?.getTodayHaveShowUsingTrafficView()
+                    GwCompoMediator.getInstance().getCompoApi(AccountRaltaraSPApi::class.java)?.getTodayHaveShowUsingTrafficView()
                         ?: false
                 if (networkInfo != null &&
                     networkInfo.state == NetworkInfo.State.CONNECTED &&
@@ -69,7 +69,7 @@ class MainMonitorVM : ABaseVM() {
                     networkInfo.type == ConnectivityManager.TYPE_MOBILE &&
                     !hasShowToday
                 ) {
-                    val sp = GwCompoMediator.g().getCompoApi(AccountRaltaraSPApi::class.java)
+                    val sp = GwCompoMediator.getInstance().getCompoApi(AccountRaltaraSPApi::class.java)
                     sp?.saveShowUsingTrafficViewTime(System.currentTimeMillis())
                     GwToast.showLong(R_2.string.data_traffic_tips)
                 }
@@ -83,7 +83,7 @@ class MainMonitorVM : ABaseVM() {
     fun updateShowStatusTip(deviceId: String) {
         // LiveData value is set directly, so this must run on the main thread. Without the model
         // info API, the current tip is left unchanged.
-        val compoService = GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java) ?: return
+        val compoService = GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi::class.java) ?: return
 
         val supportBattery = compoService.isSupportBattery(deviceId)
         val supportWorkMode = compoService.supportWorkMode(deviceId)

@@ -29,7 +29,7 @@ private class DeviceOfflinePromptListener(
 
             2 -> {
                 promptDialog.dismiss()
-                val configDeviceAPI = GwCompoMediator.g().getCompoApi(ConfigDeviceApi::class.java)
+                val configDeviceAPI = GwCompoMediator.getInstance().getCompoApi(ConfigDeviceApi::class.java)
                 // When isPrinodex, scanning goes through ConfigDeviceApi if one is registered;
                 // otherwise the plugin scan page opens.
                 if (isPrinodex) {

@@ -48,7 +48,7 @@ object MonitorBirdIdentityMgr {
      * response does not parse.
      */
     private suspend fun parseBirdIdentityData(imageUrl: String, devId: String): BirdIdentify? {
-        val accountMgrApi = GwCompoMediator.g().getCompoApi(AccountMgrApi::class.java) ?: return null
+        val accountMgrApi = GwCompoMediator.getInstance().getCompoApi(AccountMgrApi::class.java) ?: return null
         val accountMgr = accountMgrApi.accountMgr
         val channel = Channel<BirdIdentify?>(1)
         // collect returns only when the flow completes, so the result is read after it. Actions

@@ -133,7 +133,7 @@ class MonitorViewFragment : ABaseMonitorFragment<FragmentMonitorViewBinding, Mon
 
     private fun buildVideoViewInfos(clickedView: GwVideoView): List<VideoViewInfo> {
         val deviceId = getCurrentDeviceId()
-        val devModelInfoApi = GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)
+        val devModelInfoApi = GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi::class.java)
         val supportPtz = devModelInfoApi?.isSupportPtz(deviceId) ?: false
         val supportZoom = devModelInfoApi?.isSupportZoom(deviceId) ?: false
         return mFgViewModel.videoViewList.mapIndexed { index, view ->
@@ -207,17 +207,17 @@ class MonitorViewFragment : ABaseMonitorFragment<FragmentMonitorViewBinding, Mon
      * Outside the Prinodex app the plugin's helper page opens; inside it the monitor issue page.
      */
     fun go2IssueWeb() {
-        val pluginApi = GwCompoMediator.g().getCompoApi(IPluginApi::class.java)
+        val pluginApi = GwCompoMediator.getInstance().getCompoApi(IPluginApi::class.java)
         val deviceId = getCurrentDeviceId()
         if (!inPrinodexApp(pluginApi)) {
             pluginApi?.openHelperPage()
         } else if (deviceId.isNotEmpty()) {
-            val webServerUrl = GwCompoMediator.g().getCompoApi(IDebugApi::class.java)?.webServerUrl
+            val webServerUrl = GwCompoMediator.getInstance().getCompoApi(IDebugApi::class.java)?.webServerUrl
             val url = webServerUrl?.getIssueUrl(
                 HelpIssueType.ISSUE_MONITOR.value, deviceId, System.currentTimeMillis() / 1000
             )
             if (url != null) {
-                GwCompoMediator.g().getCompoApi(IWebViewApi::class.java)
+                GwCompoMediator.getInstance().getCompoApi(IWebViewApi::class.java)
                     ?.startWebActivity(AppEnv.APP, url, deviceId, errorIssue = true)
             }
         }

@@ -191,9 +191,9 @@ class MonitorViewVM : ABaseVM(), IMonitorErrorListener, IMonitorStatusListener,
      * Both flip flags default to false when the user setting API is not available.
      */
     var isVerticalFlip =
-        GwCompoMediator.g().getCompoApi(IUserSettingApi::class.java)?.getIsVerticalFlip() ?: false
+        GwCompoMediator.getInstance().getCompoApi(IUserSettingApi::class.java)?.getIsVerticalFlip() ?: false
     var isHorizontalFlip =
-        GwCompoMediator.g().getCompoApi(IUserSettingApi::class.java)?.getIsHorizontalFlip() ?: false
+        GwCompoMediator.getInstance().getCompoApi(IUserSettingApi::class.java)?.getIsHorizontalFlip() ?: false
     var startMonitorTimeMills = 0L
 
     private var monitorBitRate = 0
@@ -318,7 +318,7 @@ class MonitorViewVM : ABaseVM(), IMonitorErrorListener, IMonitorStatusListener,
     var needOpenVideoCallWhenPlaying: Boolean = false
         private set
     private fun getWhiteLightStatus(deviceId: String) {
-        val iDevIotPenetrateApi = GwCompoMediator.g().getCompoApi(
+        val iDevIotPenetrateApi = GwCompoMediator.getInstance().getCompoApi(
             IDevIotPenetrateApi::class.java
         )
         iDevIotPenetrateApi?.getWhiteLightStatus(deviceId, object : OnPenetrateListener<Boolean> {
@@ -336,7 +336,7 @@ class MonitorViewVM : ABaseVM(), IMonitorErrorListener, IMonitorStatusListener,
     }
 
     private fun camIdSupportPtz(deviceId: String, camId: Int): Boolean {
-        val iDevModelInfoApi = GwCompoMediator.g().getCompoApi(
+        val iDevModelInfoApi = GwCompoMediator.getInstance().getCompoApi(
             IDevModelInfoApi::class.java
         )
         // If per-camera PTZ is reported, the camera's own PTZ value decides, and 0 is passed when
@@ -344,7 +344,7 @@ class MonitorViewVM : ABaseVM(), IMonitorErrorListener, IMonitorStatusListener,
         // PTZ.
         return if (iDevModelInfoApi?.supportPtzWithCamId(deviceId) == true) {
             supportPtz(
-                GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)
+                GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi::class.java)
                     ?.getPtzWithCamId(deviceId, camId) ?: 0
             )
         } else {
@@ -353,21 +353,21 @@ class MonitorViewVM : ABaseVM(), IMonitorErrorListener, IMonitorStatusListener,
     }
 
     private fun getDefaultPtzCamId(deviceId: String): Int {
-        val isGunBall = GwCompoMediator.g().getCompoApi(
+        val isGunBall = GwCompoMediator.getInstance().getCompoApi(
             IDevModelInfoApi::class.java
         )?.isGunBallDevice(deviceId) ?: false
-        val isBallBall = GwCompoMediator.g().getCompoApi(
+        val isBallBall = GwCompoMediator.getInstance().getCompoApi(
             IDevModelInfoApi::class.java
         )?.ballBallDev(deviceId) ?: false
         // Devices that report PTZ per camera get the first PTZ-capable camera among ids 0, 1 and
         // 2, or 0 if none is. Other devices fall back to a choice by device type.
-        return if (GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)
+        return if (GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi::class.java)
                 ?.supportPtzWithCamId(deviceId) == true
         ) {
             // 多摄设备取第一个支持云台的镜头
             0.until(3).firstOrNull { camId ->
                 val ptz =
-                    GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)
+                    GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi::class.java)
                         ?.getPtzWithCamId(deviceId, camId) ?: 0
                 supportPtz(ptz)
             } ?: 0
@@ -395,7 +395,7 @@ class MonitorViewVM : ABaseVM(), IMonitorErrorListener, IMonitorStatusListener,
 
     private fun devUpdating(deviceId: String): Boolean {
         val backstageTaskApi =
-            GwCompoMediator.g().getCompoApi(IBackstageTaskApi::class.java)
+            GwCompoMediator.getInstance().getCompoApi(IBackstageTaskApi::class.java)
         if (backstageTaskApi != null) {
             val updateDevStr = backstageTaskApi.getUpdateDevInfo(deviceId)
             RaltaraLogUtils.i(TAG, "save updateDevInfo:$updateDevStr")
@@ -506,11 +506,11 @@ class MonitorViewVM : ABaseVM(), IMonitorErrorListener, IMonitorStatusListener,
 
     private fun addVideoViewMode(dataResource: MonitorDataResource) {
         val deviceId = dataResource.deviceId
-        GwCompoMediator.g().getCompoApi(
+        GwCompoMediator.getInstance().getCompoApi(
             IDevModelInfoApi::class.java
         )?.let { devModelInfoApi ->
             val cameraNum: Int =
-                GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)
+                GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi::class.java)
                     ?.getDevVideoCount(deviceId) ?: 1
             // The split view is forced only for a gun-ball device that reports exactly two video
             // streams. If the count cannot be read it is taken as 1, and the mode is left
@@ -613,7 +613,7 @@ class MonitorViewVM : ABaseVM(), IMonitorErrorListener, IMonitorStatusListener,
 
         val deviceId = mDeviceId
         deviceId?.let {
-            val contact = GwCompoMediator.g().getCompoApi(IDevListApi::class.java)
+            val contact = GwCompoMediator.getInstance().getCompoApi(IDevListApi::class.java)
                 ?.obtainDevInfoWithDevId(deviceId)
             // When the device list API or the device entry is missing, the state defaults to 1, so
             // the offline branch below cannot fire and the error is handled as if the device were
@@ -700,11 +700,11 @@ class MonitorViewVM : ABaseVM(), IMonitorErrorListener, IMonitorStatusListener,
     private fun postSwitchNet(deviceId: String, errorCode: Int) {
         // A missing model-info API gives a signal of 0, which meets any non-negative
         // switchMinSignal.
-        val signalRssi = GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)
+        val signalRssi = GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi::class.java)
             ?.getSignalRssi(deviceId) ?: 0
         var errorOption = errorCode
         var needSwitchNet = false
-        if (GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)
+        if (GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi::class.java)
                 ?.isSupport4G(deviceId) == true
         ) {
             // Without 4G properties the error is posted unchanged and needSwitchNet stays false.
@@ -926,7 +926,7 @@ class MonitorViewVM : ABaseVM(), IMonitorErrorListener, IMonitorStatusListener,
         } else {
             PlayerUtils.getMonitorDefinition(monitorDeviceId)
         }
-        val devConfig = GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)
+        val devConfig = GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi::class.java)
             ?.getDevConfig(monitorDeviceId)
         RaltaraLogUtils.i(TAG, "devConfig:$devConfig")
         val monitorDataResource = MonitorDataResource().apply {
@@ -945,7 +945,7 @@ class MonitorViewVM : ABaseVM(), IMonitorErrorListener, IMonitorStatusListener,
 
     private fun setPlayerAIDefinitionEnableCallback(enable: Boolean, level: Long) {
         val deviceId = mDeviceId ?: return
-        val aiDefinitionService = GwCompoMediator.g().getCompoApi(IAIDefinitionApi::class.java) ?: return
+        val aiDefinitionService = GwCompoMediator.getInstance().getCompoApi(IAIDefinitionApi::class.java) ?: return
         val monitorPlayer = monitorPlayer ?: return
         // Only an enabled report is sent, sized to the player's current video dimensions.
         if (!enable) return
@@ -1087,7 +1087,7 @@ class MonitorViewVM : ABaseVM(), IMonitorErrorListener, IMonitorStatusListener,
             if (isVideoKarTunCount) {
                 videoKarTunCount++
             }
-            val connectType = GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)
+            val connectType = GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi::class.java)
                 ?.getDevConnectType(mDeviceId!!) ?: 0
             monitorPlayer?.reportMonitorStuck(videoKarTunCount, connectType.toByte(), 0)
         }
@@ -1176,17 +1176,17 @@ class MonitorViewVM : ABaseVM(), IMonitorErrorListener, IMonitorStatusListener,
         // id, each flag is false.
         val devBISStatus = mDeviceId?.let {
             IDevPayServerApi.ServerType.ACTIVATED ==
-                    GwCompoMediator.g()
+                    GwCompoMediator.getInstance()
                         .getCompoApi(IDevPayServerApi::class.java)
                         ?.devBISStatus(it)
         } ?: false
         val isSupportBirdDet = mDeviceId?.let {
-            GwCompoMediator.g()
+            GwCompoMediator.getInstance()
                 .getCompoApi(IDevPayServerApi::class.java)
                 ?.devSupportBIS(it)
         } ?: false
         val isHasShowFrameTypeOpenBirdBit = mDeviceId?.let {
-            val iDevModelInfoApi = GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)
+            val iDevModelInfoApi = GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi::class.java)
             val hasOpenMainSwitchShowFrame = iDevModelInfoApi?.hasOpenMainSwitchShowFrame(it) ?: false
             // Bird frames count as enabled only when both the main show-frame switch and the bird
             // detect type are on.
@@ -1262,7 +1262,7 @@ class MonitorViewVM : ABaseVM(), IMonitorErrorListener, IMonitorStatusListener,
     fun changeDeviceViewMode(deviceId: String, viewMode: Int) {
         RaltaraLogUtils.i("MonitorViewVM", "changeDeviceViewMode($deviceId,$viewMode)")
         val loginUserId: String =
-            GwCompoMediator.g().getCompoApi(AccountSPApi::class.java)?.getUserId() ?: ""
+            GwCompoMediator.getInstance().getCompoApi(AccountSPApi::class.java)?.getUserId() ?: ""
         val monitorSPUtils: MonitorSPUtils?  = MonitorSPUtils.instance
         // The mode is saved and posted only when it differs from the stored one, so repeating the
         // same mode triggers no re-render.
@@ -1293,7 +1293,7 @@ class MonitorViewVM : ABaseVM(), IMonitorErrorListener, IMonitorStatusListener,
     }
 
     fun changeToNetMode(deviceId: String) {
-        GwCompoMediator.g().getCompoApi(IDevIotPenetrateApi::class.java)?.switchNetMode(deviceId, 0, ChangeToNetModeListener())
+        GwCompoMediator.getInstance().getCompoApi(IDevIotPenetrateApi::class.java)?.switchNetMode(deviceId, 0, ChangeToNetModeListener())
     }
 
     fun closeCamera(deviceId: String) {
@@ -1303,7 +1303,7 @@ class MonitorViewVM : ABaseVM(), IMonitorErrorListener, IMonitorStatusListener,
     fun closeWhiteLight(deviceId: String, isOpen: Boolean) {
         // Both success and error re-query the light status and post the same dialog state, so the
         // UI matches the device whatever the outcome.
-        GwCompoMediator.g().getCompoApi(IDevIotPenetrateApi::class.java)?.changeWhiteLightMode(deviceId, isOpen, object : OnPenetrateListener<String> {
+        GwCompoMediator.getInstance().getCompoApi(IDevIotPenetrateApi::class.java)?.changeWhiteLightMode(deviceId, isOpen, object : OnPenetrateListener<String> {
             override fun onPenetrateError(errorCode: Int) {
                 getWhiteLightStatus(deviceId)
                 loadDialogState.postValue(1)
@@ -1379,7 +1379,7 @@ class MonitorViewVM : ABaseVM(), IMonitorErrorListener, IMonitorStatusListener,
     suspend fun getAiEntitlementInfo(): AIEntitlementInfo {
         var result: AIEntitlementInfo?
         if (aiEntitlementInfo.get() == null) {
-            result = GwCompoMediator.g().getCompoApi(IAIDefinitionApi::class.java)
+            result = GwCompoMediator.getInstance().getCompoApi(IAIDefinitionApi::class.java)
                 ?.getAIEntitlementInfo(mDeviceId ?: "")
             aiEntitlementInfo.set(result)
         } else {
@@ -1441,7 +1441,7 @@ class MonitorViewVM : ABaseVM(), IMonitorErrorListener, IMonitorStatusListener,
             return
         }
         monitorPlayer = mDeviceId?.let {
-            GwCompoMediator.g()
+            GwCompoMediator.getInstance()
                 .getCompoApi(IMonitorPlayerApi::class.java)?.newMonitorPlayer(it)
         }
         Log.d("mDeviceId", "bindPlayer() monitorPlayer:$monitorPlayer")
@@ -1599,9 +1599,9 @@ class MonitorViewVM : ABaseVM(), IMonitorErrorListener, IMonitorStatusListener,
             lastPtzCamId = getDefaultPtzCamId(deviceId)
         }
 
-        val isGunball = GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)
+        val isGunball = GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi::class.java)
             ?.isDigitalGunBallDevice(deviceId) ?: false
-        val isOpenCloseUp = GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)
+        val isOpenCloseUp = GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi::class.java)
             ?.isOpenCloseUpScreen(deviceId) ?: false
         if (isGunball && !isOpenCloseUp && lastPtzCamId > 0) {
             lastPtzCamId = 0
@@ -1944,7 +1944,7 @@ class MonitorViewVM : ABaseVM(), IMonitorErrorListener, IMonitorStatusListener,
      * Returns -1 when the model API is absent.
      */
     fun getAvatarCamId(): Int {
-        return GwCompoMediator.g()
+        return GwCompoMediator.getInstance()
             .getCompoApi(IDevModelInfoApi::class.java)
             ?.getAvatarCamId(mDeviceId ?: "") ?: -1
     }
@@ -2088,15 +2088,15 @@ class MonitorViewVM : ABaseVM(), IMonitorErrorListener, IMonitorStatusListener,
         promotionName: String?,
     ) {
         val compoApi =
-            GwCompoMediator.g().getCompoApi(IPluginApi::class.java)
+            GwCompoMediator.getInstance().getCompoApi(IPluginApi::class.java)
         if (null == compoApi || compoApi.isPrinodexApp) {
             loadDialogState.postValue(LoadDialogState.LOADING)
 
             val authKey: IoTVideoSDK.IoTVideoAuthKey = IoTVideoSDK.IoTVideoAuthKey()
-            authKey.setEntity(GwCompoMediator.g()
+            authKey.setEntity(GwCompoMediator.getInstance()
                 .getCompoApi(AuthService::class.java)
                 ?.getAuthorizationInfo()?.accountCode ?: "")
-            authKey.setKey(GwCompoMediator.g()
+            authKey.setKey(GwCompoMediator.getInstance()
                 .getCompoApi(AuthService::class.java)
                 ?.getAuthorizationInfo()?.accessToken ?: "")
 
@@ -2172,7 +2172,7 @@ class MonitorViewVM : ABaseVM(), IMonitorErrorListener, IMonitorStatusListener,
      */
     fun goToV4g(deviceId: String, promotionName: String?) {
         val compoApi =
-            GwCompoMediator.g().getCompoApi(IPluginApi::class.java)
+            GwCompoMediator.getInstance().getCompoApi(IPluginApi::class.java)
         if (compoApi != null && !compoApi.isPrinodexApp) {
             compoApi.openTrafficPage(deviceId)
             return
@@ -2213,7 +2213,7 @@ class MonitorViewVM : ABaseVM(), IMonitorErrorListener, IMonitorStatusListener,
             }
             var pagePlugin: IPagePlugin? = null
             val compoApi =
-                GwCompoMediator.g().getCompoApi(IPluginApi::class.java)
+                GwCompoMediator.getInstance().getCompoApi(IPluginApi::class.java)
             pagePlugin = compoApi?.pagePlugin
             if (pagePlugin == null) {
                 return
@@ -2254,7 +2254,7 @@ class MonitorViewVM : ABaseVM(), IMonitorErrorListener, IMonitorStatusListener,
      */
     fun releaseOrBack() {
         val compoApi =
-            GwCompoMediator.g().getCompoApi(IPluginApi::class.java)
+            GwCompoMediator.getInstance().getCompoApi(IPluginApi::class.java)
         if (null == compoApi || compoApi.isPrinodexApp) {
             stopVideo()
             unbindPlayer()
@@ -2525,10 +2525,10 @@ class MonitorViewVM : ABaseVM(), IMonitorErrorListener, IMonitorStatusListener,
                         // Talk starts automatically only when audio mode is 1 and the device
                         // supports audio mode. A missing IDevModelInfoApi counts as neither.
                         val isSpeakerMode =
-                            GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)
+                            GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi::class.java)
                                 ?.getAudioMode(deviceId) == 1
                         val isSupportAudioMode =
-                            GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)
+                            GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi::class.java)
                                 ?.isSupportAudioMode(deviceId) ?: false
                         if (isSpeakerMode && isSupportAudioMode) {
                             startTalk(deviceId)
@@ -2608,7 +2608,7 @@ class MonitorViewVM : ABaseVM(), IMonitorErrorListener, IMonitorStatusListener,
      * 判断当前设备的白名单状态
      */
     fun handleGetWhiteListDeviceFlow(deviceId: String): Flow<HttpAction<JsonObject>> {
-        val compoApi = GwCompoMediator.g().getCompoApi(AccountMgrApi::class.java)
+        val compoApi = GwCompoMediator.getInstance().getCompoApi(AccountMgrApi::class.java)
         val defaultAccountMgr = AccountMgrInstance.YOSEE.get()
         // Falls back to the YOSEE account manager when AccountMgrApi is not registered.
         val accountMgr = if (compoApi != null) compoApi.accountMgr else defaultAccountMgr
@@ -2619,7 +2619,7 @@ class MonitorViewVM : ABaseVM(), IMonitorErrorListener, IMonitorStatusListener,
      * 是否支持PWM白光灯
      */
     fun isSupportNewWhiteLight(deviceId: String): Boolean {
-        val source = GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)
+        val source = GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi::class.java)
         return source?.isSupportPWM(deviceId) ?: false
     }
 

@@ -268,7 +268,7 @@ class PtzControlFragment : ABaseMonitorFragment<FragmentPtzControlBinding, PtzCo
         dismissInputDialog()
         dismissDeleteDialog()
         mFgViewModel.releaseVM()
-        GwCompoMediator.g().getCompoApi(ISaasEventApi::class.java)
+        GwCompoMediator.getInstance().getCompoApi(ISaasEventApi::class.java)
             ?.removeOnDeviceInfoChangedListener(this)
         PresetMgr.apply{
             removeOnPresetItemChangedListener(this@PtzControlFragment)
@@ -344,7 +344,7 @@ class PtzControlFragment : ABaseMonitorFragment<FragmentPtzControlBinding, PtzCo
 
     override fun onPreViewCreate() {
         super.onPreViewCreate()
-        GwCompoMediator.g().getCompoApi(ISaasEventApi::class.java)
+        GwCompoMediator.getInstance().getCompoApi(ISaasEventApi::class.java)
             ?.addOnDeviceInfoChangedListener(this)
         // -1 matches no real cam id, so the first setCamPtzDir after the view is created always
         // applies the direction and visibility.
@@ -474,7 +474,7 @@ class PtzControlFragment : ABaseMonitorFragment<FragmentPtzControlBinding, PtzCo
                     val realId = getRealDeviceCamId(deviceId)
                     // A false result from enablePtz shows the low-battery notice instead of
                     // moving. If the API is missing, the result is null and the shake goes ahead.
-                    if (GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)
+                    if (GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi::class.java)
                             ?.enablePtz(deviceId, realId)?.not() == true) {
                         RaltaraLogUtils.i(TAG, "shake preset low battery")
                         showLowBatteryDisableDialog()
@@ -500,7 +500,7 @@ class PtzControlFragment : ABaseMonitorFragment<FragmentPtzControlBinding, PtzCo
      * @param deviceId String
      */
     private fun getRealDeviceCamId(deviceId :String)=
-        if(GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)
+        if(GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi::class.java)
             ?.supportPtzWithCamId(deviceId) == true) currentCamId else 0
 
     /**
@@ -508,7 +508,7 @@ class PtzControlFragment : ABaseMonitorFragment<FragmentPtzControlBinding, PtzCo
      */
     private val serverCamId
         get() = mDeviceId?.let { deviceId ->
-            if (GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)
+            if (GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi::class.java)
                     ?.deviceMoreThanOnePtz(deviceId) == true) currentCamId.toString() else ""
         } ?: ""
 
@@ -527,9 +527,9 @@ class PtzControlFragment : ABaseMonitorFragment<FragmentPtzControlBinding, PtzCo
      */
     private fun initPresetAndView(deviceId: String) {
         // The focus and zoom controls need device support and are hidden in AP mode.
-        val isSupport = GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)
+        val isSupport = GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi::class.java)
             ?.isSupportZoomFocusA(deviceId) ?: false
-        val isApMode = GwCompoMediator.g().getCompoApi(IApModeApi::class.java)?.isApMode() ?: false
+        val isApMode = GwCompoMediator.getInstance().getCompoApi(IApModeApi::class.java)?.isApMode() ?: false
         mViewBinding.ptzView.setShowChangeFocus(isSupport && !isApMode)
     }
 
@@ -540,9 +540,9 @@ class PtzControlFragment : ABaseMonitorFragment<FragmentPtzControlBinding, PtzCo
         // If the model API is missing, enablePtz defaults to true. In AP mode both disable hints
         // are hidden, but the controls still follow enablePtz.
         mDeviceId?.let { deviceId ->
-            val enablePtz = GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)
+            val enablePtz = GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi::class.java)
                 ?.enablePtz(deviceId, currentCamId) ?: true
-            val isApMode = GwCompoMediator.g().getCompoApi(IApModeApi::class.java)?.isApMode() ?: false
+            val isApMode = GwCompoMediator.getInstance().getCompoApi(IApModeApi::class.java)?.isApMode() ?: false
             RaltaraLogUtils.i(TAG, "enablePtz enablePtz:${enablePtz}")
             mViewBinding.llDisablePtzGunball.visibility =
                 if (!enablePtz && !isApMode) View.VISIBLE else View.GONE
@@ -601,7 +601,7 @@ class PtzControlFragment : ABaseMonitorFragment<FragmentPtzControlBinding, PtzCo
         mDeviceId?.let {
             // A device with more than one video stream gets the gunball layout. If the API is
             // missing, the count defaults to 1, which gives the normal layout.
-            if ((GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)
+            if ((GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi::class.java)
                     ?.getDevVideoCount(it) ?: 1) > 1) {
                 mViewBinding.clGunballPtz.visibility = View.VISIBLE
                 // The params are changed in place and then assigned back so that the new size is

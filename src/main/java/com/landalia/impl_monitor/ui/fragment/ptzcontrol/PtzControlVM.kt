@@ -38,13 +38,13 @@ class PtzControlVM : ABaseVM(), WeakHandler.IHandler {
             return
         }
         // These three reads are only logged. The limit checks below read fresh values.
-        val currentZoom = GwCompoMediator.g()
+        val currentZoom = GwCompoMediator.getInstance()
             .getCompoApi(IDevModelInfoApi::class.java)
             ?.getCurrentZoom(deviceId)
-        val maxZoom = GwCompoMediator.g()
+        val maxZoom = GwCompoMediator.getInstance()
             .getCompoApi(IDevModelInfoApi::class.java)
             ?.getMaxZoom(deviceId)
-        val minZoom = GwCompoMediator.g()
+        val minZoom = GwCompoMediator.getInstance()
             .getCompoApi(IDevModelInfoApi::class.java)
             ?.getMinZoom(deviceId)
         RaltaraLogUtils.i(TAG, "currentZoom:$currentZoom,maxZoom:$maxZoom,minZoom:$minZoom")
@@ -57,10 +57,10 @@ class PtzControlVM : ABaseVM(), WeakHandler.IHandler {
                 // Zoom-in presses are checked against the limit before anything is sent. At or
                 // past the maximum, listeners get overZoom(true) and no command goes out. If the
                 // model API is missing, both values fall back to 0f, so zooming in is blocked.
-                val currentZoomInner = GwCompoMediator.g()
+                val currentZoomInner = GwCompoMediator.getInstance()
                     .getCompoApi(IDevModelInfoApi::class.java)
                     ?.getCurrentZoom(deviceId) ?: 0f
-                val maxZoomInner = GwCompoMediator.g()
+                val maxZoomInner = GwCompoMediator.getInstance()
                     .getCompoApi(IDevModelInfoApi::class.java)
                     ?.getMaxZoom(deviceId) ?: 0f
                 if (currentZoomInner >= maxZoomInner) {
@@ -74,10 +74,10 @@ class PtzControlVM : ABaseVM(), WeakHandler.IHandler {
                 zoomFocus.actionType = "zoom_reduce_dn"
                 // Same rule for zooming out: at or below the minimum, listeners get
                 // overZoom(false) and nothing is sent.
-                val dnZoomFloat = GwCompoMediator.g()
+                val dnZoomFloat = GwCompoMediator.getInstance()
                     .getCompoApi(IDevModelInfoApi::class.java)
                     ?.getCurrentZoom(deviceId) ?: 0f
-                val zoomMin = GwCompoMediator.g()
+                val zoomMin = GwCompoMediator.getInstance()
                     .getCompoApi(IDevModelInfoApi::class.java)
                     ?.getMinZoom(deviceId) ?: 0f
                 if (dnZoomFloat <= zoomMin) {
@@ -282,7 +282,7 @@ class PtzControlVM : ABaseVM(), WeakHandler.IHandler {
                     IotDeviceActionUtils.getInstance().actionFocusZoom(deviceId, zoomFocusJson,
                         object : IotDeviceActionUtils.OnDeviceActionListener {
                             override fun onActionSuccess() {
-                                val iDevModelInfoApi = GwCompoMediator.g()
+                                val iDevModelInfoApi = GwCompoMediator.getInstance()
                                     .getCompoApi(IDevModelInfoApi::class.java)
                                 iDevModelInfoApi?.notifyDevModel(deviceId!!, "Action.zoomFocusA")
                             }
@@ -306,18 +306,18 @@ class PtzControlVM : ABaseVM(), WeakHandler.IHandler {
     }
 
     fun supportPreset(deviceId: String, camId: Int): Boolean {
-        val isApMode = GwCompoMediator.g()
+        val isApMode = GwCompoMediator.getInstance()
             .getCompoApi(IApModeApi::class.java)
             ?.isApMode() ?: false
-        val isSupportPtz = GwCompoMediator.g()
+        val isSupportPtz = GwCompoMediator.getInstance()
             .getCompoApi(IDevModelInfoApi::class.java)
             ?.isSupportPtz(deviceId) ?: false
-        val isDigitalGunBallDevice = GwCompoMediator.g()
+        val isDigitalGunBallDevice = GwCompoMediator.getInstance()
             .getCompoApi(IDevModelInfoApi::class.java)
             ?.isDigitalGunBallDevice(deviceId) ?: false
         // -1 from getPtzWithCamId marks the camera as unsupported. A null result, when the API is
         // missing, differs from -1 and so counts as supported.
-        val supportCamIds = !((GwCompoMediator.g()
+        val supportCamIds = !((GwCompoMediator.getInstance()
             .getCompoApi(IDevModelInfoApi::class.java)
             ?.getPtzWithCamId(deviceId, camId)) == -1)
         // On a digital gun-ball device, camera 1 never offers presets.
@@ -334,7 +334,7 @@ class PtzControlVM : ABaseVM(), WeakHandler.IHandler {
     fun supportPtzCheck(deviceId: String, camId: Int): Boolean {
         val contact = DeviceUtils.getDeviceById(deviceId)
         val isSupportTag = contact?.let { DevPermissionUtils.hasTPermissionCategory2(it) } ?: false
-        val isSupportPtzReset = GwCompoMediator.g()
+        val isSupportPtzReset = GwCompoMediator.getInstance()
             .getCompoApi(IDevModelInfoApi::class.java)
             ?.isSupportPtzReset(deviceId, camId) ?: false
         return isSupportPtzReset && isSupportTag
@@ -350,7 +350,7 @@ class PtzControlVM : ABaseVM(), WeakHandler.IHandler {
      * Resets the PTZ position; the command is the camera index as two binary digits followed by "01".
      */
     fun ptzReset(deviceId: String) {
-        val isGunBallDevice = GwCompoMediator.g()
+        val isGunBallDevice = GwCompoMediator.getInstance()
             .getCompoApi(IDevModelInfoApi::class.java)
             ?.isGunBallDevice(deviceId) == true
         val binaryNum: Int

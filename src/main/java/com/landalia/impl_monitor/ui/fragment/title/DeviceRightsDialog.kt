@@ -157,7 +157,7 @@ class DeviceRightsDialog(
                     // captured above.
                     dismiss()
                     mainScope.launch {
-                        val pluginApi = GwCompoMediator.g().getCompoApi(IPluginApi::class.java)
+                        val pluginApi = GwCompoMediator.getInstance().getCompoApi(IPluginApi::class.java)
                         // When inPrinodexApp() is false, Card_Flow opens the plugin's traffic page
                         // instead of a web page.
                         if (!pluginApi.inPrinodexApp()) {
@@ -166,7 +166,7 @@ class DeviceRightsDialog(
                                 return@launch
                             }
                         }
-                        val webViewApi = GwCompoMediator.g().getCompoApi(IWebViewApi::class.java)
+                        val webViewApi = GwCompoMediator.getInstance().getCompoApi(IWebViewApi::class.java)
                         val url = data.getWebUrl()
                         // Items with no web URL are logged and produce no navigation.
                         if (url == null) {

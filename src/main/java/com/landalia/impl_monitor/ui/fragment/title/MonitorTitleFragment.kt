@@ -97,7 +97,7 @@ class MonitorTitleFragment : ABaseMonitorFragment<FragmentMonitorTitleBinding, M
 
     override fun initView(view: View, savedBundle: Bundle?) {
         super.initView(view, savedBundle)
-        GwCompoMediator.g().getCompoApi(ISaasEventApi::class.java)
+        GwCompoMediator.getInstance().getCompoApi(ISaasEventApi::class.java)
             ?.addOnDeviceInfoChangedListener(this)
         onVideoScale(1.0f)
         mViewBinding.mtTitle.setOnBackListener {
@@ -107,7 +107,7 @@ class MonitorTitleFragment : ABaseMonitorFragment<FragmentMonitorTitleBinding, M
                 // current device after 333 ms.
                 handler.postDelayed({
                     activity?.finish()
-                    GwCompoMediator.g().getCompoApi(IMultiMonitorApi::class.java)
+                    GwCompoMediator.getInstance().getCompoApi(IMultiMonitorApi::class.java)
                         ?.startMultiMonitorActivity(
                             AppEnv.APP,
                             multiMonitorDeviceList!!,
@@ -124,7 +124,7 @@ class MonitorTitleFragment : ABaseMonitorFragment<FragmentMonitorTitleBinding, M
             // Settings open only for T devices, and only when the shell API resolves the activity
             // class. Otherwise the tap does nothing.
             if (DeviceUtils.isTDevice(mDeviceId)) {
-                val clazz = GwCompoMediator.g().getCompoApi(IAppShellApi::class.java)
+                val clazz = GwCompoMediator.getInstance().getCompoApi(IAppShellApi::class.java)
                     ?.getActivityClass("ACTIVITY_URL_IOT_SETTING")
                 if (clazz != null) {
                     val intent = Intent(activity, clazz)
@@ -132,7 +132,7 @@ class MonitorTitleFragment : ABaseMonitorFragment<FragmentMonitorTitleBinding, M
                     intent.putExtra("put_contact", deviceById)
                     intent.putExtra(
                         "iot_ap_connect",
-                        GwCompoMediator.g().getCompoApi(IApModeApi::class.java)?.isApMode()
+                        GwCompoMediator.getInstance().getCompoApi(IApModeApi::class.java)?.isApMode()
                     )
                     startActivity(intent)
                 }
@@ -178,7 +178,7 @@ class MonitorTitleFragment : ABaseMonitorFragment<FragmentMonitorTitleBinding, M
             it.setBatteryColor(R.color.white_100)
             it.setBatteryViewType(BatteryStateView.ViewType.TYPE_WHITE)
             val isApMode =
-                GwCompoMediator.g().getCompoApi(IApModeApi::class.java)?.isApMode()
+                GwCompoMediator.getInstance().getCompoApi(IApModeApi::class.java)?.isApMode()
                     ?: false
             val realImg = if (isApMode) null else getSingleImage()
             it.setSingleImg(realImg)
@@ -191,7 +191,7 @@ class MonitorTitleFragment : ABaseMonitorFragment<FragmentMonitorTitleBinding, M
     private fun getSingleImage(): Int? {
         mDeviceId?.let {
             val devConnectType =
-                GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)
+                GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi::class.java)
                     ?.getDevConnectType(it)
             // Connect type 2 uses the Wi-Fi bars, 3 the 4G bars and 1 the wired icon. Any other
             // type, or no device id, leaves no signal icon.
@@ -208,7 +208,7 @@ class MonitorTitleFragment : ABaseMonitorFragment<FragmentMonitorTitleBinding, M
 
     @DrawableRes
     private fun get4GSingle(deviceId: String): Int {
-        val wifiSingle = GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)
+        val wifiSingle = GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi::class.java)
             ?.getWifiSignal(deviceId) ?: 0
         return if (wifiSingle < 0) {
             //无信号
@@ -261,7 +261,7 @@ class MonitorTitleFragment : ABaseMonitorFragment<FragmentMonitorTitleBinding, M
 
     @DrawableRes
     private fun getWifiSingle(deviceId: String): Int {
-        val wifiSingle = GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)
+        val wifiSingle = GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi::class.java)
             ?.getWifiSignal(deviceId) ?: 0
         return if (wifiSingle < 0) {
             //无信号
@@ -316,7 +316,7 @@ class MonitorTitleFragment : ABaseMonitorFragment<FragmentMonitorTitleBinding, M
             it.setBatteryColor(R.color.black_60)
             it.setBatteryViewType(BatteryStateView.ViewType.TYPE_BLACK)
             val isApMode =
-                GwCompoMediator.g().getCompoApi(IApModeApi::class.java)?.isApMode() ?: false
+                GwCompoMediator.getInstance().getCompoApi(IApModeApi::class.java)?.isApMode() ?: false
             val realImg = if (isApMode) null else getSingleImage()
             it.setSingleImg(realImg)
         }
@@ -332,7 +332,7 @@ class MonitorTitleFragment : ABaseMonitorFragment<FragmentMonitorTitleBinding, M
         val device = DeviceUtils.getDeviceById(mDeviceId)
         if (device != null) {
             val deviceIconAdapter =
-                GwCompoMediator.g().getCompoApi(IMonitorCompoApi::class.java)
+                GwCompoMediator.getInstance().getCompoApi(IMonitorCompoApi::class.java)
                     ?.getDeviceIconAdapter(
                         device.contactId
                     )
@@ -366,7 +366,7 @@ class MonitorTitleFragment : ABaseMonitorFragment<FragmentMonitorTitleBinding, M
     private fun updateBattery() {
         mDeviceId?.also { deviceId ->
             val isSupportBattery =
-                GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)
+                GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi::class.java)
                     ?.isSupportBattery(deviceId) ?: false
             mViewBinding.mtTitle.showBatteryView(isSupportBattery)
             onDeviceBatteryChanged(deviceId)
@@ -375,10 +375,10 @@ class MonitorTitleFragment : ABaseMonitorFragment<FragmentMonitorTitleBinding, M
     }
 
     private fun setWorkMode(deviceId: String) {
-        val workModeStr = GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)
+        val workModeStr = GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi::class.java)
             ?.getWorkMode(deviceId) ?: WorkMode.MODE_NOT_SUPPORT.mode
         val supportAutoWorkMode =
-            GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)
+            GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi::class.java)
                 ?.supportAutoWorkMode(deviceId)
                 ?: false
         RaltaraLogUtils.i(TAG, "setWorkMode workMode=${workModeStr}, supportAutoWorkMode=$supportAutoWorkMode")
@@ -454,7 +454,7 @@ class MonitorTitleFragment : ABaseMonitorFragment<FragmentMonitorTitleBinding, M
 
     private fun showDeviceRightDialog() {
         // In AP mode the rights dialog is never opened.
-        val apMode = GwCompoMediator.g().getCompoApi(IApModeApi::class.java)?.isApMode()
+        val apMode = GwCompoMediator.getInstance().getCompoApi(IApModeApi::class.java)?.isApMode()
         if (apMode == true) {
             RaltaraLogUtils.e(TAG, "showDeviceRightDialog.apModeApi?.isApMode() == true")
             return
@@ -502,7 +502,7 @@ class MonitorTitleFragment : ABaseMonitorFragment<FragmentMonitorTitleBinding, M
             showWhiteTitle()
         }
         val isApMode =
-            GwCompoMediator.g().getCompoApi(IApModeApi::class.java)?.isApMode() ?: false
+            GwCompoMediator.getInstance().getCompoApi(IApModeApi::class.java)?.isApMode() ?: false
         mViewBinding.mtTitle.setSingleImg(if (isApMode) null else getSingleImage())
         mDeviceId?.let { setWorkMode(it) }
     }
@@ -514,16 +514,16 @@ class MonitorTitleFragment : ABaseMonitorFragment<FragmentMonitorTitleBinding, M
         val haveShowVideoPlayGuide =
             MonitorSPUtils.instance.getHasShowVideoPlayGuide()
         val supportAutoWorkMode =
-            GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)
+            GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi::class.java)
                 ?.supportAutoWorkMode(deviceId) ?: false
         if (haveShowVideoPlayGuide) {
             //视频播放引导已经显示过了
             val workMode =
-                GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)
+                GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi::class.java)
                     ?.getWorkMode(deviceId) ?: WorkMode.MODE_NOT_SUPPORT.mode
-            val userId = GwCompoMediator.g().getCompoApi(AccountSPApi::class.java)?.getUserId() ?: ""
+            val userId = GwCompoMediator.getInstance().getCompoApi(AccountSPApi::class.java)?.getUserId() ?: ""
             val haveShowMonitorWorkModeGuide = MonitorKeyValueKit.haveShowMonitorWorkModeGuide(userId)
-            val contact = GwCompoMediator.g().getCompoApi(
+            val contact = GwCompoMediator.getInstance().getCompoApi(
                 IDevListApi::class.java
             )?.obtainDevInfoWithDevId(deviceId)
             if (contact != null && WorkMode.MODE_NOT_SUPPORT.mode != workMode && !haveShowMonitorWorkModeGuide) {
@@ -553,7 +553,7 @@ class MonitorTitleFragment : ABaseMonitorFragment<FragmentMonitorTitleBinding, M
                             // The reference is cleared so the next call creates a fresh window.
                             workModePopup?.dismiss()
                             workModePopup = null
-                            GwCompoMediator.g().getCompoApi(IStartNordaRelApi::class.java)
+                            GwCompoMediator.getInstance().getCompoApi(IStartNordaRelApi::class.java)
                                 ?.startTNordaRel(
                                     AppEnv.APP,
                                     contact,
@@ -605,7 +605,7 @@ class MonitorTitleFragment : ABaseMonitorFragment<FragmentMonitorTitleBinding, M
     override fun onDestroyView() {
         super.onDestroyView()
         dismissPopup()
-        GwCompoMediator.g().getCompoApi(ISaasEventApi::class.java)
+        GwCompoMediator.getInstance().getCompoApi(ISaasEventApi::class.java)
             ?.removeOnDeviceInfoChangedListener(this)
     }
 
@@ -708,13 +708,13 @@ class MonitorTitleFragment : ABaseMonitorFragment<FragmentMonitorTitleBinding, M
      */
     override fun onDeviceBatteryChanged(deviceId: String) {
         if (deviceId == mDeviceId) {
-            val battery = GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)
+            val battery = GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi::class.java)
                 ?.getDevBatteryLevel(deviceId) ?: 0f
             val batteryShowType =
-                GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)
+                GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi::class.java)
                     ?.getBatteryShowType(deviceId) ?: BatteryShowType.PERCENTAGE
             val maxLevel =
-                GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)
+                GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi::class.java)
                     ?.getMaxCells(deviceId) ?: 5
             val batteryState = DevBatteryKit.getBatteryStatus(deviceId)
             val color = DevBatteryKit.getBatteryColor(deviceId)
@@ -769,7 +769,7 @@ class MonitorTitleFragment : ABaseMonitorFragment<FragmentMonitorTitleBinding, M
                 getString(R.string.AA2554) + getString(R.string.AA2553)
             view.findViewById<Button>(com.landalia.impl_monitor.R.id.btn_finish).setOnClickListener {
                 // Without a user id the flag is not stored, but the popup is still dismissed.
-                GwCompoMediator.g().getCompoApi(AccountSPApi::class.java)?.getUserId()?.also {
+                GwCompoMediator.getInstance().getCompoApi(AccountSPApi::class.java)?.getUserId()?.also {
                     MonitorSPUtils.instance.setHasShowTalkNotice(it, true)
                 }
                 talkNoticePop?.dismiss()

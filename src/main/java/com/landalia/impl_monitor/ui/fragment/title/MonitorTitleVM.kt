@@ -17,7 +17,7 @@ class MonitorTitleVM : ABaseVM() {
      */
     fun startSetting(deviceId:String) {
         if (IoTDeviceUtils.isIoTDevice(deviceId)) {
-            var clazz = GwCompoMediator.g().getCompoApi(IAppShellApi::class.java)?.getActivityClass("ACTIVITY_URL_IOT_SETTING")
+            var clazz = GwCompoMediator.getInstance().getCompoApi(IAppShellApi::class.java)?.getActivityClass("ACTIVITY_URL_IOT_SETTING")
             clazz?.let {
                 val intent = Intent()
                 // The app context is used, so no activity is needed to build the intent.

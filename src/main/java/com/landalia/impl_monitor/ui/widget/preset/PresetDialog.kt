@@ -200,7 +200,7 @@ class PresetDialog @JvmOverloads constructor(
                     }
                 }
             }
-            GwCompoMediator.g().getCompoApi(IPresetBitServiceApi::class.java)
+            GwCompoMediator.getInstance().getCompoApi(IPresetBitServiceApi::class.java)
                 ?.setPresetBitSize(presetSize)
             return presetSize
         }

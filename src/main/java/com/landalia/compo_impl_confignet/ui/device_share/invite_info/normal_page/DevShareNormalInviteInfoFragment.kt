@@ -84,7 +84,7 @@ class DevShareNormalInviteInfoFragment : ABaseMVVMDBFragment<FragmentDevShareNor
         mViewBinding.clRoot.visibility = View.GONE
         mViewBinding.tvAccept.setOnClickListener { mFgViewModel.onAcceptBtClicked() }
 
-        val apiProxy = GwCompoMediator.g().getCompoApi(IPluginApi::class.java)
+        val apiProxy = GwCompoMediator.getInstance().getCompoApi(IPluginApi::class.java)
         apiProxy?.let {
             // The placeholder drawable is the fallback image; the view is only loaded when a
             // source comes back.

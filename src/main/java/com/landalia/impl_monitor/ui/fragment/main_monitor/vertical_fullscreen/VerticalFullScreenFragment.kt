@@ -115,7 +115,7 @@ class VerticalFullScreenFragment :
             })
         mViewBinding.iotCfv.apply {
             showExtendPanel(
-                GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)
+                GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi::class.java)
                     ?.isSupportZoomFocusA(deviceId) ?: false
             )
             setOnDirectionPressListener(FullScreenDirectionListener(this@VerticalFullScreenFragment))
@@ -288,7 +288,7 @@ class VerticalFullScreenFragment :
 
         mViewBinding.vMonitorStatus.apply {
             setFlowOperationData(
-                GwCompoMediator.g().getCompoApi(
+                GwCompoMediator.getInstance().getCompoApi(
                     IFloatWindowApi::class.java
                 )?.getFloatWindByCache(
                     this@VerticalFullScreenFragment.deviceId,
@@ -303,7 +303,7 @@ class VerticalFullScreenFragment :
             mViewBinding.tvDevicePts.text = time
         }
         mViewBinding.ivViewModeIcon.apply {
-            val isPanoDev = GwCompoMediator.g().getCompoApi(
+            val isPanoDev = GwCompoMediator.getInstance().getCompoApi(
                 IDevModelInfoApi::class.java
             )?.isPanoDev(deviceId) ?: false
 
@@ -332,7 +332,7 @@ class VerticalFullScreenFragment :
         }
 
         mViewBinding.tvDevicePts.apply {
-            val isSupportDevicePlayTimeOSD = GwCompoMediator.g().getCompoApi(
+            val isSupportDevicePlayTimeOSD = GwCompoMediator.getInstance().getCompoApi(
                 IDevModelInfoApi::class.java
             )?.isPanoDev(deviceId) == true
             isVisible = isSupportDevicePlayTimeOSD
@@ -543,7 +543,7 @@ class VerticalFullScreenFragment :
             mViewBinding.flPtzController.isVisible = targetInfo != null
             mViewBinding.iotCfv.isEnabled = targetInfo != null
             if (targetInfo != null) {
-                GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)
+                GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi::class.java)
                     ?.getPtzWithCamId(
                         deviceId,
                         targetInfo.camId,
@@ -640,7 +640,7 @@ class VerticalFullScreenFragment :
                     as MonitorConstants.MonitorStatus
             val errorMsg = it[2] as String
             val deviceId = deviceId
-            val isOnline = GwCompoMediator.g().getCompoApi(IDevListApi::class.java)
+            val isOnline = GwCompoMediator.getInstance().getCompoApi(IDevListApi::class.java)
                 ?.obtainDevInfoWithDevId(deviceId)?.onLineState == 1
             mViewBinding.vMonitorStatus.onStatusChange(
                 monitorStatus,

@@ -166,9 +166,9 @@ class VerticalFullScreenVM : ABaseVM() {
         val tOldPermission = contact1?.let { DevPermissionUtils.isTOldPermissionMode(it) } ?: false
 
         // The talk menu needs device talk support and at least one of the two permission modes.
-        if (GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)?.isSupportTalk(deviceId) == true && (cat2Permission || tOldPermission)
+        if (GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi::class.java)?.isSupportTalk(deviceId) == true && (cat2Permission || tOldPermission)
         ) {
-            val audioMode = GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)
+            val audioMode = GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi::class.java)
                 ?.getAudioMode(deviceId) ?: -1
             // Mode 1 selects click-to-talk; every other value, including -1 when the API is
             // missing, selects press-to-talk.
@@ -238,7 +238,7 @@ class VerticalFullScreenVM : ABaseVM() {
         if (!hasOpenPtzPanel) {
             // Only an explicit false blocks opening; a missing API yields null and the panel opens
             // anyway.
-            if (GwCompoMediator.g().getCompoApi(IDevModelInfoApi::class.java)
+            if (GwCompoMediator.getInstance().getCompoApi(IDevModelInfoApi::class.java)
                     ?.enablePtz(getDeviceId(), 0) == false
             ) {
                 getMonitorFunctionBarVM()?.showLowBatteryDisableDialogLD?.postValue(
@@ -402,7 +402,7 @@ class VerticalFullScreenVM : ABaseVM() {
                 // Only non-null matters here; the Boolean value itself is ignored and the mode is
                 // re-read from the device.
                 if (talkModeChange != null) {
-                    val isClickChange = GwCompoMediator.g()
+                    val isClickChange = GwCompoMediator.getInstance()
                         .getCompoApi(IDevModelInfoApi::class.java)
                         ?.getAudioMode(getDeviceId()) == 1
                     for (i in toList.indices) {
@@ -477,7 +477,7 @@ class VerticalFullScreenVM : ABaseVM() {
                             VerticalMonitorMenu.OneClickExpel.Normal -> {
                                 // getExpelCtrl of 2 counts as currently open; the call requests
                                 // the opposite state.
-                                val curOneClickExpelOpen = GwCompoMediator.g()
+                                val curOneClickExpelOpen = GwCompoMediator.getInstance()
                                     .getCompoApi(IDevModelInfoApi::class.java)
                                     ?.getExpelCtrl(getDeviceId()) == 2
                                 getMonitorFunctionBarVM()?.changeExpelMode(
