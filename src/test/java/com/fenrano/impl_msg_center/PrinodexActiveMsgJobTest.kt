@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(StartedRunner::class)
 class PrinodexActiveMsgJobTest : MsgCenterPageTest() {
     @Test
-    fun job36_activeTabListsCampaigns_anEndedOneMarkedAndRefused() {
+    fun activeTabListsCampaigns_anEndedOneMarkedAndRefused() {
         logIn("pmsg-act@example.com")
         val now = System.currentTimeMillis() / 1000
         cloud.publishNotice("https://promo.example.com/ended", 2, now - 3600)

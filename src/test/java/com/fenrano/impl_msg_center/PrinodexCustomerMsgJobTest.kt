@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(StartedRunner::class)
 class PrinodexCustomerMsgJobTest : MsgCenterPageTest() {
     @Test
-    fun job23_customerMessagesOpenTheirDetailPage_withTheirUnreadCount() {
+    fun customerMessagesOpenTheirDetailPage_withTheirUnreadCount() {
         val email = "pmsg-cs@example.com"
         logIn(email)
         cloud.postMessage(email, "MsgCenter_CustomerSrv", 0, "Support", "We received your question")

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 @RunWith(StartedRunner::class)
 class PrinodexLocalMsgJobTest : MsgCenterPageTest() {
     @Test
-    fun job23_36_aPowerSavingAlertIsALocalUnreadMessage_readOnceOpened() {
+    fun aPowerSavingAlertIsALocalUnreadMessage_readOnceOpened() {
         logIn("pmsg-local@example.com")
         // as the push module keeps a device's power-saving alert for the message center
         api.addSavePowerMsg("7300001", "", 17179869184L, System.currentTimeMillis() / 1000)

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 @RunWith(StartedRunner::class)
 class PrinodexMessageCenterJobTest : MsgCenterPageTest() {
     @Test
-    fun job23_36_systemMessagesListTheCloudsMessages_andReadingOneLowersTheUnreadCount() {
+    fun systemMessagesListTheCloudsMessages_andReadingOneLowersTheUnreadCount() {
         val email = "pmsg@example.com"
         logIn(email)
         cloud.postMessage(email, "MsgCenter_Feedback", 0, "Repair feedback", "Your camera was repaired")

@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(StartedRunner::class)
 class PushJobTest : StartedTest() {
     @Test
-    fun job21_tokenReachesTheCloud_alarmPushIsShown_andItsClickOpensTheAlarm() {
+    fun tokenReachesTheCloud_alarmPushIsShown_andItsClickOpensTheAlarm() {
         val app = started()
         val email = "push21@example.com"
         logIn(email)
@@ -66,7 +66,7 @@ class PushJobTest : StartedTest() {
     }
 
     @Test
-    fun job21_aRefreshedFcmTokenReachesTheCloudAsWell() {
+    fun aRefreshedFcmTokenReachesTheCloudAsWell() {
         val email = "push21b@example.com"
         logIn(email)
         val fcm = Robolectric.buildService(FcmPushService::class.java).create().get()

@@ -59,7 +59,7 @@ class BindJobTest : StartedTest() {
         v as? WebView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { webOf(g.getChildAt(it)) } }
 
     @Test
-    fun job6_productListReadyPageWifiForm_cameraJoinsOverItsAccessPoint_boundToTheAccount() {
+    fun productListReadyPageWifiForm_cameraJoinsOverItsAccessPoint_boundToTheAccount() {
         val app = started()
         logIn("bind6@example.com")
         // The phone is on a 2.4 GHz WPA2 network and may use its location.

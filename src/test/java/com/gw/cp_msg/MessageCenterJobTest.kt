@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(StartedRunner::class)
 class MessageCenterJobTest : StartedTest() {
     @Test
-    fun job23_centerListsTheCloudsMessages_andReadingLowersTheUnreadCount() {
+    fun centerListsTheCloudsMessages_andReadingLowersTheUnreadCount() {
         val app = started()
         val email = "msg23@example.com"
         logIn(email)

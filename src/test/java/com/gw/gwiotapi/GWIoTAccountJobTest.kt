@@ -24,7 +24,7 @@ import org.junit.runner.RunWith
 class GWIoTAccountJobTest : StartedTest() {
 
     @Test
-    fun job2_registerWithTheSentCodeAndResetThePassword_wrongCodesRefused() {
+    fun registerWithTheSentCodeAndResetThePassword_wrongCodesRefused() {
         started()
         val ann = AccountType.Email("ann@example.org")
         assertTrue(await { GWIoT.sendRegisterCode(ann) } is GWResult.Success)
@@ -44,7 +44,7 @@ class GWIoTAccountJobTest : StartedTest() {
     }
 
     @Test
-    fun job3_logInChangeAndReadTheProfileThenLogOut() {
+    fun logInChangeAndReadTheProfileThenLogOut() {
         val cy = logIn("cy@example.org")
         idleUntil { GWIoT.isLogin.value == true && GWIoT.user.value?.accessId == cy.accessId }
 
@@ -59,7 +59,7 @@ class GWIoTAccountJobTest : StartedTest() {
     }
 
     @Test
-    fun job4_loginByHostUserIdAsksTheHostAccountServiceForTheSession() {
+    fun loginByHostUserIdAsksTheHostAccountServiceForTheSession() {
         started()
         assertTrue(await { GWIoT.login("host-42") } is GWResult.Failure)
 

@@ -38,7 +38,7 @@ class GWIoTCloudServiceJobTest : StartedTest() {
         ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { webViewOf(g.getChildAt(it)) } }
 
     @Test
-    fun job24_membershipInfoAndTheCloudPage_theHostsServiceTakesOverWhenItSaysSo() {
+    fun membershipInfoAndTheCloudPage_theHostsServiceTakesOverWhenItSaysSo() {
         val paidUntil = System.currentTimeMillis() / 1000 + 30 * 86400
         logIn("hal@example.org") { cloud.bindDevice("hal@example.org", "2424", "1001", "Hall"); cloud.setCloudStorage("2424", paidUntil) }
         val paid = (await { GWIoT.queryDeviceList() } as GWResult.Success).data!!.single()

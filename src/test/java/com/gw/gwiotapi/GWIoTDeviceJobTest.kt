@@ -27,7 +27,7 @@ import standin.device.Camera
 class GWIoTDeviceJobTest : StartedTest() {
 
     @Test
-    fun job5_listTwoBoundDevicesWithTheirProductsAndUnbindOne() {
+    fun listTwoBoundDevicesWithTheirProductsAndUnbindOne() {
         twoDevices("ed@example.org", "1001", "1002")
         val products = (await { GWIoT.queryProductList() } as GWResult.Success).data!!
         assertEquals(listOf("1001", "1002", "2001"), products.map { it.pid }.sorted())
@@ -39,7 +39,7 @@ class GWIoTDeviceJobTest : StartedTest() {
     }
 
     @Test
-    fun job10_livePlayerForADeviceInTheHostsContainer() {
+    fun livePlayerForADeviceInTheHostsContainer() {
         val cam = twoDevices("fay@example.org", "2001", "2002").first { it.deviceId == "2001" }
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val container = FrameLayout(activity)
@@ -62,7 +62,7 @@ class GWIoTDeviceJobTest : StartedTest() {
     }
 
     @Test
-    fun job17_propsAndPowerOfADeviceAreReadFromTheDeviceSetAndAnnounced() {
+    fun propsAndPowerOfADeviceAreReadFromTheDeviceSetAndAnnounced() {
         Camera.model("3002").add("ProConst", JsonParser.parseString("""{"_versionInfo":{"swVer":"2.1.7"}}"""))
         Camera.devices["3001"] = JsonParser.parseString("""{"ProReadonly":{"_online":{"stVal":0,"t":1}}}""").asJsonObject
         val events = mutableListOf<IoTPropsEvent>()

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 class GWIoTPageEventsJobTest : PluginStartedTest() {
 
     @Test
-    fun job27_monitorPageLifecycleEventsPhoneUniqueIdAndTheHostsLogSink() {
+    fun monitorPageLifecycleEventsPhoneUniqueIdAndTheHostsLogSink() {
         val events = mutableListOf<PageLifecycleEvent>()
         GWIoT.pageLifecycleEvents.observeForever { events += it }
         // the plugin's monitor page, as GWIoT.openHome opens it for the camera

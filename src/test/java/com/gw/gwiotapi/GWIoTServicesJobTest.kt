@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 class GWIoTServicesJobTest : StartedTest() {
 
     @Test
-    fun job1_initializedSdkHasThePlatformConfigAndTakesEnvLanguageAndTheme() {
+    fun initializedSdkHasThePlatformConfigAndTakesEnvLanguageAndTheme() {
         started()
         idleUntil { await { GWIoT.getPlatformConfig() } != null }
         assertEquals("127.0.0.1", await { GWIoT.getPlatformConfig() }!!.brandDomain)

@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 class GWIoTTrafficJobTest : StartedTest() {
 
     @Test
-    fun job25_topUpPageForADevice_theHostsServiceTakesOverWhenItSaysSo() {
+    fun topUpPageForADevice_theHostsServiceTakesOverWhenItSaysSo() {
         logIn("ida@example.org")
         val app = started()
         val sim = Device("1002", "Door", 0, 0, 0L)

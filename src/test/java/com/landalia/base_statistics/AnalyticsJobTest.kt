@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 class AnalyticsJobTest : StartedTest() {
 
     @Test
-    fun job40_theStartInitializesStatisticsButNoAnalyticsSdkBeforeThePrivacyPolicyIsAgreed() {
+    fun theStartInitializesStatisticsButNoAnalyticsSdkBeforeThePrivacyPolicyIsAgreed() {
         val app = started()
         assertTrue(GwStatisticsKits.isInit())
         assertSame(app, GwStatisticsKits.app)

@@ -74,7 +74,7 @@ class ConfigNetJobTest : StartedTest() {
     }
 
     @Test
-    fun job34_pluginHandsOverAnApCamera_theWifiFormAsksBeforeAnEmptyPassword() {
+    fun pluginHandsOverAnApCamera_theWifiFormAsksBeforeAnEmptyPassword() {
         val app = started()
         logIn("net34@example.com")
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)

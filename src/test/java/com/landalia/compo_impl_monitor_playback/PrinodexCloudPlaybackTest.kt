@@ -31,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 class PrinodexCloudPlaybackTest : StartedTest() {
 
     @Test
-    fun job13_cloudTabOfACameraWithCloudStorageListsItsRecordedEvents() {
+    fun cloudTabOfACameraWithCloudStorageListsItsRecordedEvents() {
         val email = "pbc13@example.org"
         val day = GwTimeUtils.getTodayStart(System.currentTimeMillis()) / 1000
         logIn(email) {

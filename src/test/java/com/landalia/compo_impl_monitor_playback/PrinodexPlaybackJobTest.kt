@@ -30,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 class PrinodexPlaybackJobTest : StartedTest() {
 
     @Test
-    fun job13_openPlaybackOfAPrinodexCameraOpensItsPlaybackScreen() {
+    fun openPlaybackOfAPrinodexCameraOpensItsPlaybackScreen() {
         val email = "pb13@example.org"
         logIn(email) { assertTrue(cloud.bindDevice(email, "6000000001", "2001", "Yard")) }
         val now = System.currentTimeMillis() / 1000

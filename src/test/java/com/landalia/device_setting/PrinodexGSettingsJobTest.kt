@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog
 class PrinodexGSettingsJobTest : StartedTest() {
 
     @Test
-    fun job15_gDeviceSettingsOpenPushSettings() {
+    fun gDeviceSettingsOpenPushSettings() {
         val app = started()
         logIn("gset@example.org") { assertTrue(cloud.bindDevice("gset@example.org", "3000001", "2001", "Gate")) }
         assertTrue(await { GWIoT.queryProductList() } is GWResult.Success)

@@ -42,7 +42,7 @@ class AppUpdateJobTest : StartedTest() {
     }
 
     @Test
-    fun job38_theUpdateCheckOffersOnlyAReleaseNewerThanTheApp() {
+    fun theUpdateCheckOffersOnlyAReleaseNewerThanTheApp() {
         val app = started()
         assertEquals(0, check().updateFlag)
 

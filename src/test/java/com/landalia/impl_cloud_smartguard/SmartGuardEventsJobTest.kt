@@ -42,7 +42,7 @@ import java.util.Calendar
 class SmartGuardEventsJobTest : StartedTest() {
 
     @Test
-    fun job14_openEventsPageOfAPrinodexCameraOpensItsSmartGuardScreen() {
+    fun openEventsPageOfAPrinodexCameraOpensItsSmartGuardScreen() {
         val email = "sg14@example.org"
         logIn(email) { assertTrue(cloud.bindDevice(email, "6000000002", "2001", "Porch")) }
         Camera.devices["6000000002"] = JsonParser.parseString("""{"ProWritable":{"guardParm":{"setVal":{"enable":1},"t":1},"_almEvtSetting":{"setVal":{"enable":3,"uploadImgEna":1},"t":1}}}""").asJsonObject

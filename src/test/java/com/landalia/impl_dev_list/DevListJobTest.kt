@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog
 class DevListJobTest : StartedTest() {
 
     @Test
-    fun job33_deviceListShowsBothCloudDevices() {
+    fun deviceListShowsBothCloudDevices() {
         logIn("list@example.org") {
             assertTrue(cloud.bindDevice("list@example.org", "4295032833", "2001", "Garden"))
             assertTrue(cloud.bindDevice("list@example.org", "4295032834", "2001", "Gate"))

@@ -40,7 +40,7 @@ import java.time.Duration
 class MonitorJobTest : StartedTest() {
 
     @Test
-    fun job9_openHomeForAPrinodexDeviceShowsItsMonitor() {
+    fun openHomeForAPrinodexDeviceShowsItsMonitor() {
         val now = System.currentTimeMillis() / 1000
         val alarmId = cloud.postEvent("4295032833", 1, now - 600, now - 590)
         logIn("mon@example.org") { assertTrue(cloud.bindDevice("mon@example.org", "4295032833", "2001", "Garden")) }

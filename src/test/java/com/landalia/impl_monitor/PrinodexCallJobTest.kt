@@ -31,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 class PrinodexCallJobTest : StartedTest() {
 
     @Test
-    fun job22_callApiOpensTheCallScreenForTheCameraAndHangupEndsIt() {
+    fun callApiOpensTheCallScreenForTheCameraAndHangupEndsIt() {
         val app = started()
         logIn("call@example.org") { assertTrue(cloud.bindDevice("call@example.org", "3000001", "2001", "Gate")) }
         idleUntil { (await { GWIoT.queryDeviceList() } as GWResult.Success).data!!.map { it.deviceId } == listOf("3000001") }

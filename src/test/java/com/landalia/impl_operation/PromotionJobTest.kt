@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog
 class PromotionJobTest : StartedTest() {
 
     @Test
-    fun job39_theAdReportIsMountedAndTheFloatWindowAnswersNoneForUnknownOrEmptyDevices() {
+    fun theAdReportIsMountedAndTheFloatWindowAnswersNoneForUnknownOrEmptyDevices() {
         started()
         val mediator = GwCompoMediator.getInstance()
         assertNotNull(mediator.getCompoApi(IAdSAReportApi::class.java))
@@ -54,7 +54,7 @@ class PromotionJobTest : StartedTest() {
     }
 
     @Test
-    fun job39_aBannerClickIsTrackedWithThePromotionsIdNameAndSource() {
+    fun aBannerClickIsTrackedWithThePromotionsIdNameAndSource() {
         started()
         val tracked = java.util.concurrent.CopyOnWriteArrayList<JSONObject>()
         SensorsDataAPI.sharedInstance().addEventListener(object : SAEventListener {

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(StartedRunner::class)
 class PinCodeJobTest : StartedTest() {
     @Test
-    fun job37_setsAPinThenRefusesAWrongOldPin() {
+    fun setsAPinThenRefusesAWrongOldPin() {
         logIn("pin@example.com")
         val app = started()
         assertTrue(cloud.bindDevice("pin@example.com", "7200001", "p1", "Door"))

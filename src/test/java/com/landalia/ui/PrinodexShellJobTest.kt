@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 class PrinodexShellJobTest : StartedTest() {
 
     @Test
-    fun job32_shellOpensOnTheDeviceListWithBothDevices() {
+    fun shellOpensOnTheDeviceListWithBothDevices() {
         logIn("shell@example.org") {
             assertTrue(cloud.bindDevice("shell@example.org", "4295032833", "2001", "Garden"))
             assertTrue(cloud.bindDevice("shell@example.org", "4295032834", "2001", "Gate"))

@@ -51,7 +51,7 @@ import org.robolectric.shadows.ShadowToast
 class UserCenterJobTest : StartedTest() {
 
     @Test
-    fun job36_userCenterOpensSettingsPermissionsAboutAndFeedback() {
+    fun userCenterOpensSettingsPermissionsAboutAndFeedback() {
         logIn("center@example.org", HttpUtils.md5("Center2024")) // as the Prinodex pages send it
         val app = RuntimeEnvironment.getApplication()
         GwCompoMediator.getInstance().getCompoApi(IAppShellApi::class.java)!!.startMainActivity(app)

@@ -41,7 +41,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(StartedRunner::class)
 class DeviceShareJobTest : StartedTest() {
     @Test
-    fun job19_ownerSharesByCode_guestAcceptsAndSeesTheDevice_badInviteRefused() {
+    fun ownerSharesByCode_guestAcceptsAndSeesTheDevice_badInviteRefused() {
         val app = started()
         logIn("owner19@example.com")
         cloud.bindDevice("owner19@example.com", "1919", "1001", "Living room")

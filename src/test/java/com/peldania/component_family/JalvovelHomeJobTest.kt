@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(StartedRunner::class)
 class JalvovelHomeJobTest : StartedTest() {
     @Test
-    fun job30_familyAndHouseWatchListTheCloudsDevices_mineShowsTheUser_madeUpShareRefused() {
+    fun familyAndHouseWatchListTheCloudsDevices_mineShowsTheUser_madeUpShareRefused() {
         val app = started()
         val email = "home30@example.com"
         logIn(email)

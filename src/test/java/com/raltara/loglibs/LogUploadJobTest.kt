@@ -20,7 +20,7 @@ import java.io.File
 @RunWith(StartedRunner::class)
 class LogUploadJobTest : StartedTest() {
     @Test
-    fun job42_aLogLineReachesTheLogFileAndTheUploadTakesTheFileToTheCloud() {
+    fun aLogLineReachesTheLogFileAndTheUploadTakesTheFileToTheCloud() {
         val app = started()
         RaltaraLogUtils.i("Job42", "a line for the log file")
         val logFile = File(RaltaraLogUtils.getLogPath()).listFiles()!!.single { it.readText().contains("Job42 [") }

@@ -52,7 +52,7 @@ class CloudAccountTest {
     }
 
     @Test
-    fun job2_registerTwoUsersAndResetAPassword() {
+    fun registerTwoUsersAndResetAPassword() {
         assertEquals(0, code(call { http.emailCheckCode("ann@example.org", null, 0, null, null, it) }))
         assertEquals(10902029, code(call { http.verifyCode(null, null, "1234567", 2, null as String?, it) }))
         val code = server.codeSentTo("ann@example.org")
@@ -76,7 +76,7 @@ class CloudAccountTest {
     }
 
     @Test
-    fun job3_logInReadAndChangeTheProfileRefreshTheTokenAndLogOut() {
+    fun logInReadAndChangeTheProfileRefreshTheTokenAndLogOut() {
         register("cy@example.org", "pw-c")
         register("di@example.org", "pw-d")
         assertEquals(10902011, code(call { http.emailLogin("cy@example.org", "", "phone-1", "", it) }))
@@ -95,7 +95,7 @@ class CloudAccountTest {
     }
 
     @Test
-    fun job5_bindListAndUnbindDevicesWithTheirProducts() {
+    fun bindListAndUnbindDevicesWithTheirProducts() {
         register("ed@example.org", "pw-e")
         register("fay@example.org", "pw-f")
         logIn("ed@example.org", "pw-e")
@@ -116,7 +116,7 @@ class CloudAccountTest {
     }
 
     @Test
-    fun job23_unreadMessagesAreCountedAndRead() {
+    fun unreadMessagesAreCountedAndRead() {
         register("gus@example.org", "pw-g")
         logIn("gus@example.org", "pw-g")
         server.postMessage("gus@example.org", "MsgCenter_AlarmEvent", 1001, "Motion", "at the door")

@@ -36,7 +36,7 @@ import java.time.Duration
 @RunWith(StartedRunner::class)
 class PrinodexAccountJobTest : StartedTest() {
     @Test
-    fun job35_loginPageRefusesAWrongPasswordThenSignsIn() {
+    fun loginPageRefusesAWrongPasswordThenSignsIn() {
         val app = started()
         // an account registered as the Prinodex pages do: the cloud keeps the password's MD5
         val account = AccountType.Email("prin@example.com")

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 @RunWith(StartedRunner::class)
 class PrinodexAccountRefusalJobTest : StartedTest() {
     @Test
-    fun job35_aRefusedAccountCallFailsWithTheCloudsCode() {
+    fun aRefusedAccountCallFailsWithTheCloudsCode() {
         started()
         var failedWith: String? = null
         var answered: Any? = null

@@ -42,7 +42,7 @@ import com.google.gson.JsonParser
 class PrinodexSettingsChangeJobTest : StartedTest() {
 
     @Test
-    fun job15_recordSwitchesChangeOnTheDeviceAndReadBack() {
+    fun recordSwitchesChangeOnTheDeviceAndReadBack() {
         val app = started()
         logIn("chg@example.org") { assertTrue(cloud.bindDevice("chg@example.org", "5000000002", "2001", "Porch")) }
         val zone = TimeZoneUtils.getCurrentTimeZone() // the camera keeps the phone's time zone

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog
 class PrinodexSettingsJobTest : StartedTest() {
 
     @Test
-    fun job15_settingsShowTheDeviceAndRemoveUnbindsItOnlyOnDelete() {
+    fun settingsShowTheDeviceAndRemoveUnbindsItOnlyOnDelete() {
         val app = started()
         logIn("set@example.org") { assertTrue(cloud.bindDevice("set@example.org", "5000000001", "2001", "Porch")) }
         assertTrue(await { GWIoT.queryProductList() } is GWResult.Success)

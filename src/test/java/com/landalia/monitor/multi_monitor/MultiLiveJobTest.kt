@@ -31,7 +31,7 @@ import java.time.Duration
 class MultiLiveJobTest : StartedTest() {
 
     @Test
-    fun job11_openMultiLivePageShowsBothPrinodexDevicesAndATileNameOpensItsMonitor() {
+    fun openMultiLivePageShowsBothPrinodexDevicesAndATileNameOpensItsMonitor() {
         cloud.publishFirmware("2001", "1.1.0", "fixes", "")
         logIn("multi@example.org") {
             assertTrue(cloud.bindDevice("multi@example.org", "4295032833", "2001", "Garden"))

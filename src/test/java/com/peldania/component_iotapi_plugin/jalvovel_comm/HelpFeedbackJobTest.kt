@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(StartedRunner::class)
 class HelpFeedbackJobTest : StartedTest() {
     @Test
-    fun job26_helperPageFeedbackReachesTheCloudWithItsLogAndAnEmptyOneIsRefused() {
+    fun helperPageFeedbackReachesTheCloudWithItsLogAndAnEmptyOneIsRefused() {
         val app = started()
         // no custom helper page set: the helper page is the feedback screen
         assertTrue(await { GWIoT.openHelperPage() } is GWResult.Success)

@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(StartedRunner::class)
 class TestScreensJobTest : StartedTest() {
     @Test
-    fun job44_testScreenItemsCallGwIot() {
+    fun testScreenItemsCallGwIot() {
         val app = started()
         "jalvovel://iotapi/plugin/test".navigation(context = null)
         val intent = shadowOf(app).nextStartedActivity

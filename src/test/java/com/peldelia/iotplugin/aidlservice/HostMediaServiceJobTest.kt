@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment
 class HostMediaServiceJobTest : PluginStartedTest() {
 
     @Test
-    fun job45_theHostPreparesSubscribesAndStopsAPlayerThroughThePluginsService() {
+    fun theHostPreparesSubscribesAndStopsAPlayerThroughThePluginsService() {
         val cam = twoDevices("ipc@example.org").first()
         val app = RuntimeEnvironment.getApplication()
         val intent = Intent().setClassName(app, SecurityControlService::class.java.name)

@@ -24,7 +24,7 @@ import org.robolectric.Robolectric
 class SmartHomeHostJobTest : PluginStartedTest() {
 
     @Test
-    fun job45_callsToTheSmartHomeHostWaitingForTheBindingGetItsFailure() {
+    fun callsToTheSmartHomeHostWaitingForTheBindingGetItsFailure() {
         val cam = twoDevices("hua@example.org").first()
         val failures = mutableListOf<Int>()
         val callback = object : IPluginAIDLResultCallback {

@@ -41,7 +41,7 @@ import java.time.Duration
 class PluginLiveJobTest : PluginStartedTest() {
 
     @Test
-    fun job8_openHomeShowsTheDevicesLiveViewAndAnUnknownDeviceOpensNothing() {
+    fun openHomeShowsTheDevicesLiveViewAndAnUnknownDeviceOpensNothing() {
         val devices = twoDevices("liv@example.org")
         val main = openHome(devices.first { it.deviceId == "1001" })
         assertEquals("Hall", main.monitorFragment!!.viewBinding.idTitleTv.text.toString())

@@ -46,7 +46,7 @@ import java.time.Duration
 @RunWith(StartedRunner::class)
 class DebugToolsJobTest : StartedTest() {
     @Test
-    fun job43_developOptionsSwitchTheWebDebugConsole() {
+    fun developOptionsSwitchTheWebDebugConsole() {
         val app = started()
         "jalvovel://debug_model/debug_mode".navigation(context = null)
         val debugIntent = shadowOf(app).nextStartedActivity

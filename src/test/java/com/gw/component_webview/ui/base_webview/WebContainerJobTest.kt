@@ -25,7 +25,7 @@ class WebContainerJobTest : StartedTest() {
         ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { webViewOf(g.getChildAt(it)) } }
 
     @Test
-    fun job28_customHelperPageOpensInTheH5Container() {
+    fun customHelperPageOpensInTheH5Container() {
         val app = started()
         val page = cloud.url() + "/h5/views/helpCenter/helpFeedback"
         GWIoT.isCustomHelperPage = true

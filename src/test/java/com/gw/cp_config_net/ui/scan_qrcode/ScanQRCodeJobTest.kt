@@ -33,7 +33,7 @@ class ScanQRCodeJobTest : StartedTest() {
     private val shareUrl = "https://share.example/share?InviteCode=inv-7&DeviceID=4242&Permission=117&ExpireTime=1781774719&Pid=1001"
 
     @Test
-    fun job7_recognizesCodes_theScanPageHandsTheCameraCodeOn_aDeviceQrCode_andAPickedImage() {
+    fun recognizesCodes_theScanPageHandsTheCameraCodeOn_aDeviceQrCode_andAPickedImage() {
         val app = started()
         logIn("scan7@example.com") { cloud.bindDevice("scan7@example.com", "7001", "1001", "Porch") }
 

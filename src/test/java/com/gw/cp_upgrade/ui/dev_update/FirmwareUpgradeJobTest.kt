@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(StartedRunner::class)
 class FirmwareUpgradeJobTest : StartedTest() {
     @Test
-    fun job20_aNewerFirmwareIsFoundAndListedOnTheBatchUpgradePage() {
+    fun aNewerFirmwareIsFoundAndListedOnTheBatchUpgradePage() {
         for (id in listOf("2101", "2102")) Camera.model(id).add("ProConst", JsonParser.parseString("""{"_versionInfo":{"swVer":"1.2.0"}}"""))
         cloud.publishFirmware("1001", "1.3.0", "Faster start", "${cloud.url()}/standin/fw/1001-1.3.0.bin")
         logIn("fw@example.com") {
@@ -77,7 +77,7 @@ class FirmwareUpgradeJobTest : StartedTest() {
 @RunWith(StartedRunner::class)
 class FirmwareUpgradeLateRecordJobTest : StartedTest() {
     @Test
-    fun job20_anUpgradeRecordPastTheTimeLimitLeavesTheOtherDevicesListed() {
+    fun anUpgradeRecordPastTheTimeLimitLeavesTheOtherDevicesListed() {
         for ((id, product) in listOf("2111" to "1011", "2112" to "1012")) {
             Camera.model(id).add("ProConst", JsonParser.parseString("""{"_versionInfo":{"swVer":"1.2.0"}}"""))
             cloud.publishFirmware(product, "1.3.0", "Faster start", "${cloud.url()}/standin/fw/$product-1.3.0.bin")
@@ -109,7 +109,7 @@ class FirmwareUpgradeLateRecordJobTest : StartedTest() {
 @RunWith(StartedRunner::class)
 class FirmwareUpgradeDailyCheckJobTest : StartedTest() {
     @Test
-    fun job20_theDailyCheckPassesADeviceWithoutVersionAndOffersTheNextOneItsUpgrade() {
+    fun theDailyCheckPassesADeviceWithoutVersionAndOffersTheNextOneItsUpgrade() {
         // the first device's camera reports no firmware version; the second runs 1.0.0, and 1.1.0 is out
         Camera.model("4295032841").getAsJsonObject("ProConst").remove("_versionInfo")
         cloud.publishFirmware("2001", "1.1.0", "fixes", "")

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(StartedRunner::class)
 class AccountCloseJobTest : StartedTest() {
     @Test
-    fun job31_closingTheAccountEndsInASignedOutRestart() {
+    fun closingTheAccountEndsInASignedOutRestart() {
         logIn("close@example.com")
         val app = started()
         JalvovelRouterPath.AccountPath.ACTIVITY_USER_INFO.navigation(context = null)

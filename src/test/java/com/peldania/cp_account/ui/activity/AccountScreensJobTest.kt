@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(StartedRunner::class)
 class AccountScreensJobTest : StartedTest() {
     @Test
-    fun job31_userInfoShowsTheAccountAWrongOldPasswordIsRefusedAndAForgottenOneIsReset() {
+    fun userInfoShowsTheAccountAWrongOldPasswordIsRefusedAndAForgottenOneIsReset() {
         logIn("acct@example.com")
         val app = started()
         JalvovelRouterPath.AccountPath.ACTIVITY_USER_INFO.navigation(context = null)

@@ -34,7 +34,7 @@ import java.io.File
 class AlbumJobTest : PluginStartedTest() {
 
     @Test
-    fun job18_theAlbumListsTheSnapshotsOfBothDevicesAndRefusesHostAssets() {
+    fun theAlbumListsTheSnapshotsOfBothDevicesAndRefusesHostAssets() {
         val devices = twoDevices("alb@example.org")
         InsideFileTools.init(RuntimeEnvironment.getApplication())
         val shots = devices.map { File(InsideFileTools.getScreenShotsPath(it.deviceId), "${it.deviceId}.jpg") }

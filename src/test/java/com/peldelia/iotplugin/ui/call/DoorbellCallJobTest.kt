@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment
 class DoorbellCallJobTest : PluginStartedTest() {
 
     @Test
-    fun job22_aDoorbellsCallOpensTheCallScreenWithTheCallingDevice() {
+    fun aDoorbellsCallOpensTheCallScreenWithTheCallingDevice() {
         twoDevices("bel@example.org")
         val plugins = EntryPointAccessors.fromApplication(RuntimeEnvironment.getApplication(), PluginProviderEntryPoint::class.java)
             .pluginManager()

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric
 class NpsSurveyJobTest : PluginStartedTest() {
 
     @Test
-    fun job46_theLiveViewAsksForTheSurveyAndHidesItsEntryWhenTheHostHasNone() {
+    fun theLiveViewAsksForTheSurveyAndHidesItsEntryWhenTheHostHasNone() {
         val cam = twoDevices("nps@example.org").first { it.deviceId == "1001" }
         val monitor = openHome(cam).monitorFragment!!
         idleUntil {

@@ -42,7 +42,7 @@ import com.google.gson.JsonParser
 class PlaybackJobTest : PluginStartedTest() {
 
     @Test
-    fun job12_openPlaybackOfAnAlarmListsItsDaysCloudRecordsAndAnotherDevicesAlarmOpensToday() {
+    fun openPlaybackOfAnAlarmListsItsDaysCloudRecordsAndAnotherDevicesAlarmOpensToday() {
         val cam = twoDevices("pla@example.org", "2001", "2002").first { it.deviceId == "2001" }
         Camera.model("2001").getAsJsonObject("ProWritable").add("_cloudStoage", JsonParser.parseString("""{"setVal":{"serviceType":0,"utcExpire":0,"pause":0},"t":0}"""))
         val today = Calendar.getInstance().apply { set(Calendar.HOUR_OF_DAY, 0); set(Calendar.MINUTE, 0); set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0) }.timeInMillis

@@ -30,7 +30,7 @@ import standin.device.Camera
 class DeviceSettingsJobTest : PluginStartedTest() {
 
     @Test
-    fun job16_theLiveViewsSettingsShowTheDevicesNameAndItsSettingPages() {
+    fun theLiveViewsSettingsShowTheDevicesNameAndItsSettingPages() {
         val main = openHome(twoDevices("set@example.org").first { it.deviceId == "1002" })
         main.monitorFragment!!.viewBinding.idSettingIv.performClick()
 

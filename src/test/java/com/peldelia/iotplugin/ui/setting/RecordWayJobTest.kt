@@ -22,7 +22,7 @@ import standin.device.Camera
 class RecordWayJobTest : PluginStartedTest() {
 
     @Test
-    fun job16_aCameraThatRecordsNoEventsListsOneRecordWayAndWritesIt() {
+    fun aCameraThatRecordsNoEventsListsOneRecordWayAndWritesIt() {
         val door = twoDevices("rec@example.org", "1601", "1602").first { it.deviceId == "1602" }
         // Its abilities lack event recording (bit 0): the record way lists record all alone.
         Camera.model("1602").getAsJsonObject("ProConst").addProperty("funcSupport", 1 shl 20 or 1 shl 21)

@@ -27,7 +27,7 @@ class H5ShareJobTest : StartedTest() {
         ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { webViewOf(g.getChildAt(it)) } }
 
     @Test
-    fun job41_aPageSharesItsLinkThroughTheShareSheetAndNothingWithoutATitle() {
+    fun aPageSharesItsLinkThroughTheShareSheetAndNothingWithoutATitle() {
         val app = started()
         GWIoT.isCustomHelperPage = true
         GWIoT.helperPageUrl = cloud.url() + "/h5/views/helpCenter/helpFeedback"
