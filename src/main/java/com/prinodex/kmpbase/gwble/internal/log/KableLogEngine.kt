@@ -8,26 +8,29 @@ import com.prinodex.kmpbase.logger.GWLog
  */
 internal object KableLogEngine : LogEngine {
     override fun verbose(throwable: Throwable?, tag: String, message: String) {
-        GWLog.v(makeTag(tag), if (throwable == null) message else "$message: $throwable")
+        GWLog.v(makeTag(tag), withThrowable(throwable, message))
     }
 
     override fun debug(throwable: Throwable?, tag: String, message: String) {
-        GWLog.d(makeTag(tag), if (throwable == null) message else "$message: $throwable")
+        GWLog.d(makeTag(tag), withThrowable(throwable, message))
     }
 
     override fun info(throwable: Throwable?, tag: String, message: String) {
-        GWLog.i(makeTag(tag), if (throwable == null) message else "$message: $throwable")
+        GWLog.i(makeTag(tag), withThrowable(throwable, message))
     }
 
     override fun warn(throwable: Throwable?, tag: String, message: String) {
-        GWLog.w(makeTag(tag), if (throwable == null) message else "$message: $throwable")
+        GWLog.w(makeTag(tag), withThrowable(throwable, message))
     }
 
     override fun error(throwable: Throwable?, tag: String, message: String) {
-        GWLog.e(makeTag(tag), if (throwable == null) message else "$message: $throwable")
+        GWLog.e(makeTag(tag), withThrowable(throwable, message))
     }
 
     override fun assert(throwable: Throwable?, tag: String, message: String) {
-        GWLog.e(makeTag(tag), if (throwable == null) message else "$message: $throwable")
+        GWLog.e(makeTag(tag), withThrowable(throwable, message))
     }
+
+    private fun withThrowable(throwable: Throwable?, message: String) =
+        if (throwable == null) message else "$message: $throwable"
 }
