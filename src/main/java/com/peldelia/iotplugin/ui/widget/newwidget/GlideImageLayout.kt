@@ -92,9 +92,9 @@ class GlideImageLayout constructor(context: Context,
 
         // Center crop always runs. RoundedCorners is added after it only when corner is positive.
         val options = if (corner > 0) {
-            RequestOptions().transform(CenterCrop(), RoundedCorners(corner)) as RequestOptions
+            RequestOptions().transform(CenterCrop(), RoundedCorners(corner))
         } else
-            RequestOptions().centerCrop() as RequestOptions
+            RequestOptions().centerCrop()
 
 
         if (placeholderRes == -1) {
