@@ -4,7 +4,6 @@ import com.google.gson.JsonObject
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 import java.util.Date
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.channels.trySendBlocking
 import kotlinx.coroutines.flow.Flow
@@ -125,7 +124,6 @@ class FlowAdapterFactory private constructor() : CallAdapter.Factory() {
             awaitClose {
                 println("${Date()} - closeByHttpAdapt")
                 call.cancel()
-                cancel()
             }
         }
 
@@ -164,7 +162,6 @@ class FlowAdapterFactory private constructor() : CallAdapter.Factory() {
                     //waiting inner flow error
                     awaitClose {
                         println("${Date()} - closeByNotHttpAction")
-                        cancel()
                     }
                 }
             }
