@@ -55,9 +55,7 @@ class DeviceShareJobTest : StartedTest() {
         val code = (await { GWIoT.recognizeQRCode(url, false) } as GWResult.Success).data as QRCodeType.ShareDevice
         assertEquals("1919", code.deviceId)
         assertTrue(await { GWIoT.acceptShareDevice(code) } is GWResult.Success)
-        // the list fetched at sign-in is served again within its 2-second merge window, so ask until the cloud's list holds it
-        idleUntil { (await { GWIoT.queryDeviceList() } as GWResult.Success).data!!.any { it.deviceId == "1919" } }
-        idleUntil { GWIoT.deviceList.value.orEmpty().any { it.deviceId == "1919" } }
+        listed("1919")
         val shared = GWIoT.deviceList.value!!.single()
         assertEquals("Living room", shared.remarkName)
         assertEquals(Device.Relation.Shared, shared.relation)
@@ -98,11 +96,18 @@ class DeviceShareJobTest : StartedTest() {
 
     /** The owner's share page of [device], opened as a host opens it: the owner's devices listed, then the page. */
     private fun ownerPage(app: android.app.Application, device: Device): ShareOwnerActivity {
-        // asked until the sign-in's merged list has passed: the page opens once the owner's device list is loaded
-        idleUntil { (await { GWIoT.queryDeviceList() } as GWResult.Success).data!!.isNotEmpty() }
+        listed(device.deviceId)
         idleUntil { await { GWIoT.openDevSharePage(DevShareOption(device)) } is GWResult.Success }
         return Robolectric.buildActivity(ShareOwnerActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
     }
+
+    /**
+     * Asks for the device list until GWIoT lists [deviceId] for the signed-in account: within its
+     * 2-second merge window a query is answered with the list of the request before it, which may be
+     * the previous account's and is not stored.
+     */
+    private fun listed(deviceId: String) =
+        idleUntil { await { GWIoT.queryDeviceList() }; GWIoT.deviceList.value.orEmpty().any { it.deviceId == deviceId } }
 
     /** The share code the owner's pages show for [device]. */
     private fun shareCode(app: android.app.Application, device: Device): String {
