@@ -46,7 +46,6 @@ class DeviceShareJobTest : StartedTest() {
         logIn("owner19@example.com")
         cloud.bindDevice("owner19@example.com", "1919", "1001", "Living room")
         val device = (await { GWIoT.queryDeviceList() } as GWResult.Success).data!!.single()
-        idleUntil { GWIoT.deviceList.value.orEmpty().isNotEmpty() }
 
         val url = shareCode(app, device)
 
