@@ -880,7 +880,7 @@ object AuthManager {
             )
             return
         }
-        // The read object is cast, so a stored object of another type throws ClassCastException
+        // The read object is cast, so a stored entity of another type throws ClassCastException
         // rather than giving null.
         val authEntity: GwAuthEntity? = ExternalFileTools.readObjFromFile(path) as GwAuthEntity?
         if (authEntity == null) {

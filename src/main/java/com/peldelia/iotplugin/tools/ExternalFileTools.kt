@@ -8,8 +8,10 @@ import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
 import java.io.IOException
+import java.io.InvalidClassException
 import java.io.ObjectInputStream
 import java.io.ObjectOutputStream
+import java.io.ObjectStreamClass
 
 class ExternalFileTools {
     companion object {
@@ -104,7 +106,17 @@ class ExternalFileTools {
             var bis : ObjectInputStream? = null
             try {
                 fis = FileInputStream(file)
-                bis = ObjectInputStream(fis)
+                // The file lies on shared storage: only the plugin's entities and the lists and
+                // locale they hold are created from it, any other class is refused.
+                bis = object : ObjectInputStream(fis) {
+                    override fun resolveClass(desc: ObjectStreamClass): Class<*> {
+                        val name = desc.name
+                        if (!name.startsWith("com.peldelia.iotplugin.entity.") && name != "java.util.ArrayList" && name != "java.util.Locale") {
+                            throw InvalidClassException(desc.name, "not a stored entity")
+                        }
+                        return super.resolveClass(desc)
+                    }
+                }
                 return bis.readObject()
             } catch (e : IOException) {
                 e.printStackTrace()
