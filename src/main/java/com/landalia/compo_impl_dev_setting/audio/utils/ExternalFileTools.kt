@@ -7,8 +7,10 @@ import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
 import java.io.IOException
+import java.io.InvalidClassException
 import java.io.ObjectInputStream
 import java.io.ObjectOutputStream
+import java.io.ObjectStreamClass
 
 class ExternalFileTools {
     companion object {
@@ -83,7 +85,18 @@ class ExternalFileTools {
                 val file = File(filePath)
                 try {
                     inStream = FileInputStream(file)
-                    inStr = ObjectInputStream(inStream)
+                    // The file lies on shared storage (the auth file is the plugin's): only the
+                    // plugin's entities and the lists and locale they hold are created from it,
+                    // any other class is refused.
+                    inStr = object : ObjectInputStream(inStream) {
+                        override fun resolveClass(desc: ObjectStreamClass): Class<*> {
+                            val name = desc.name
+                            if (!name.startsWith("com.peldelia.iotplugin.entity.") && name != "java.util.ArrayList" && name != "java.util.Locale") {
+                                throw InvalidClassException(desc.name, "not a stored entity")
+                            }
+                            return super.resolveClass(desc)
+                        }
+                    }
                     obj = inStr.readObject()
                 } catch (e: IOException) {
                     e.printStackTrace()
