@@ -10,6 +10,7 @@ import com.fenrevo.iotvideo.http.utils.HttpUtils
 import com.peldelia.iotplugin.PluginAppObj
 import com.peldelia.iotplugin.R
 import com.peldelia.iotplugin.config.IotErrorCode
+import com.peldelia.iotplugin.constants.IotConstants
 import com.peldelia.iotplugin.data.DeviceInfoCache
 import com.peldelia.iotplugin.databinding.XtPluginFragmentDvrBinding
 import com.peldelia.iotplugin.devicemanager.DeviceManager
@@ -305,7 +306,7 @@ class DvrFragment : BasicSettingFragment<XtPluginFragmentDvrBinding>() {
             // 执行AES解密
             val decryptedText = try {
                 val cipher = Cipher.getInstance("AES/CBC/PKCS5Padding")
-                val key = SecretKeySpec("YOUR_AES_KEY_16B".toByteArray(), "AES")
+                val key = SecretKeySpec(IotConstants.CMD_SECRET_KEY.toByteArray(), "AES")
                 val ivSpec = IvParameterSpec(iv)
                 cipher.init(Cipher.DECRYPT_MODE, key, ivSpec)
                 val decryptedBytes = cipher.doFinal(encryptedData)
@@ -481,7 +482,7 @@ class DvrFragment : BasicSettingFragment<XtPluginFragmentDvrBinding>() {
         val encryptedIV = Base64.encodeToString(iv, Base64.NO_WRAP)
 
         val cipher = Cipher.getInstance("AES/CBC/PKCS5Padding")
-        val key = SecretKeySpec("YOUR_AES_KEY_16B".toByteArray(), "AES")
+        val key = SecretKeySpec(IotConstants.CMD_SECRET_KEY.toByteArray(), "AES")
         val ivParameterSpec = IvParameterSpec(iv)
         cipher.init(Cipher.ENCRYPT_MODE, key, ivParameterSpec)
 
