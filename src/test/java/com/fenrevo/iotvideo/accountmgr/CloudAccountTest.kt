@@ -129,6 +129,14 @@ class CloudAccountTest {
         assertEquals(0, decodeMessageUnreadCount(ok(call { http.getUnReadMsgCount(it) })).data!!.count)
     }
 
+    @Test
+    fun aRequestThatCannotBeSignedIsAnsweredWithAnErrorResponse() {
+        // an access id without its token: nothing to sign with, so the request never leaves
+        mgr.setAccessInfo("someone", "")
+        val e = runCatching { call { http.userInfoQuery(it) } }.exceptionOrNull()?.cause
+        assertEquals("signature is null", (e as retrofit2.HttpException).message())
+    }
+
     private fun register(email: String, pwd: String) {
         assertEquals(0, code(call { http.emailCheckCode(email, null, 0, null, null, it) }))
         assertEquals(0, code(call { http.emailRegister(email, pwd, server.codeSentTo(email), "phone-1", "US", it) }))

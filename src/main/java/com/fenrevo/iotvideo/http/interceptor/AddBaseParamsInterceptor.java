@@ -23,6 +23,7 @@ import java.util.TreeMap;
 import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
 import okhttp3.MediaType;
+import okhttp3.Protocol;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
@@ -87,7 +88,7 @@ public class AddBaseParamsInterceptor implements Interceptor {
 
     private static final MediaType JSON = MediaType.parse("application/json; charset=utf-8");
     private static final String TAG = "AddBaseParamsInterceptor";
-    private static final int SIGNATURE_IS_NULL = -2021;
+    private static final int SIGNATURE_IS_NULL = 2021;
     private static final SecureRandom NONCE_RANDOM = new SecureRandom();
 
     private String region;
@@ -156,6 +157,7 @@ public class AddBaseParamsInterceptor implements Interceptor {
         // Signing failed, so the request is never passed down the chain.
         if (null == signatureRequest) {
             return new Response.Builder()
+                    .protocol(Protocol.HTTP_1_1)
                     .code(SIGNATURE_IS_NULL)
                     .message("signature is null")
                     .body(ResponseBody.create(MediaType.get("text/html; charset=utf-8"), ""))
