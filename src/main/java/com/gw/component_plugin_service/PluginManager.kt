@@ -156,7 +156,7 @@ class PluginManager @Inject constructor(
         getPlugin(deviceId).pluginService?.queryDeviceVersion(
             deviceId,
             DeviceVersionCallback(deviceId, result)
-        )
+        ) ?: return mapOf(-1 to "")
         // Suspends until DeviceVersionCallback sends a result.
         return result.receive()
     }
