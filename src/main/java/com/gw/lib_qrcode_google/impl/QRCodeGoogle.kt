@@ -172,9 +172,9 @@ class QRCodeGoogle @JvmOverloads constructor(context: Context, attrs: AttributeS
         private var scanResult: MutableMap<String, Barcode> = mutableMapOf()
 
         /**
-         * Hits are batched: the first successful frame opens a window of ANIM_DURATION (500 ms),
-         * and when it ends the collected map is delivered once, then cleared so the next frame
-         * opens a new window.
+         * In FILTER_REPEAT mode hits are batched: the first successful frame opens a window of
+         * ANIM_DURATION (500 ms), and when it ends the collected map is delivered once, then
+         * cleared so the next frame opens a new window.
          */
         private val countDownTimer = object : CountDownTimer(ANIM_DURATION, ANIM_DURATION) {
             override fun onFinish() {
@@ -235,6 +235,12 @@ class QRCodeGoogle @JvmOverloads constructor(context: Context, attrs: AttributeS
             result.addOnSuccessListener { code ->
                 imageProxy.close()
                 if (!canCallback) {
+                    return@addOnSuccessListener
+                }
+                // NO_FILTER returns each frame's codes directly, without the 500 ms batch below.
+                if (resultModel == ResultModel.NO_FILTER) {
+                    val found = code.filter { it.rawValue != null }.associateBy { it.rawValue!! }
+                    if (found.isNotEmpty()) onScanResultCallback.invoke(found)
                     return@addOnSuccessListener
                 }
                 // A lastCallbackTime of 0 means no window is open. Only the first frame starts the
