@@ -115,12 +115,11 @@ public class SimpleDownloadMgr {
             return;
         }
 
+        isRunning = true;
         new Thread() {
             @Override
             public void run() {
                 try {
-                    // Set on the worker thread, not before start().
-                    isRunning = true;
                     URL url = new URL(downloadUrl);
                     HttpURLConnection connection = (HttpURLConnection) url.openConnection();
                     connection.setReadTimeout(readTimeOut);
