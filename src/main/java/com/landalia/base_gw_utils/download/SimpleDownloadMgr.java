@@ -68,8 +68,14 @@ public class SimpleDownloadMgr {
                     isRunning = false;
                     break;
 
-                // Every other code lands here, WHAT_TASK_RUNNING included. It clears the flag and
-                // reports a generic IOException without the original cause.
+                // A call refused while a download runs is told so; the running download keeps the
+                // flag and its own listener.
+                case WHAT_TASK_RUNNING:
+                    ((OnFileDownloadListener) msg.obj).onError(new IOException("download failed"));
+                    break;
+
+                // Every other code lands here. It clears the flag and reports a generic
+                // IOException without the original cause.
                 default:
                     isRunning = false;
                     downloadListener.onError(new IOException("download failed"));
@@ -105,16 +111,16 @@ public class SimpleDownloadMgr {
      * @param downloadListener {@link OnFileDownloadListener}
      */
     public synchronized void dwonload(final String downloadUrl, final String saveDir, final String fileName, OnFileDownloadListener downloadListener) {
-        // The listener is replaced and onStart fires before the busy check. A rejected call
-        // therefore still gets onStart, and later messages reach the newest listener.
-        this.downloadListener = downloadListener;
-        this.downloadListener.onStart();
+        // onStart fires before the busy check, so a rejected call still gets onStart; the listener
+        // is replaced only when the download starts.
+        downloadListener.onStart();
 
         if (isRunning) {
-            mHandler.sendEmptyMessage(WHAT_TASK_RUNNING);
+            mHandler.obtainMessage(WHAT_TASK_RUNNING, downloadListener).sendToTarget();
             return;
         }
 
+        this.downloadListener = downloadListener;
         isRunning = true;
         new Thread() {
             @Override
