@@ -72,9 +72,8 @@ public class ThirdLoginBindAccountFragment extends BaseFragment {
                 if (districtCodeBean != null) {
                     choose_district.setCountryName(_DistrictCodeBeanKt.getCountryNameAndCode(districtCodeBean));
                     et_account.setCountryCode(districtCodeBean.getDistrictCode());
+                    mDistrictCode = districtCodeBean;
                 }
-                // mDistrictCode is replaced even when the broadcast carries no bean.
-                mDistrictCode = districtCodeBean;
             } else if (intent.getAction().equals("com.prinodex.REPLACE_PHONE_LOGIN")) {
                 et_account.setText(intent.getStringExtra("username"));
                 et_pwd.setText(intent.getStringExtra("password"));

@@ -1,9 +1,12 @@
 package com.landalia.account.login
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import com.cydara.entity.LoginResult
 import com.fenrevo.iotvideo.http.utils.HttpUtils
 import com.galsalia.arogal.StartedRunner
 import com.galsalia.arogal.StartedTest
@@ -12,7 +15,9 @@ import com.gw.gwiotapi.entities.AccountType
 import com.gw.gwiotapi.entities.GWResult
 import com.landalia.account.private_policy.UpAndDownBtnDialog
 import com.landalia.account.register_set_pwd.activity.RegisterSetPwdActivity
+import com.landalia.account.thirdlogin_bind_account.ThirdLoginBindAccountFragment
 import com.landalia.account.widget.AccountInputLayout
+import com.landalia.account.widget.PasswordInputLayout
 import com.landalia.compo_api_account.api.login.LoginApi
 import com.landalia.compo_impl_account.R
 import com.landalia.lib_compo_mediator.GwCompoMediator
@@ -86,5 +91,24 @@ class PrinodexAccountJobTest : StartedTest() {
         page.findViewById<View>(R.id.btn_login).performClick()
         idleUntil { page.isFinishing }
         assertTrue(loginApi.isLogin())
+    }
+}
+
+/** The third-party bind page binds with its district when a district broadcast carries none. */
+@RunWith(StartedRunner::class)
+class PrinodexThirdBindJobTest : StartedTest() {
+    @Test
+    fun bindPageKeepsItsDistrictWhenABroadcastCarriesNone() {
+        val app = started()
+        val third = LoginResult().apply { data = LoginResult.DataBean().apply { unionIdToken = "union-1" } }
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val page = ThirdLoginBindAccountFragment.newFragment(4, third)
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        host.sendBroadcast(Intent("com.prinodex.ACTION_DISTRICT_CHOOSE").setPackage(app.packageName))
+        shadowOf(Looper.getMainLooper()).idle()
+        page.requireView().findViewById<AccountInputLayout>(R.id.et_account).setText("bind@example.com")
+        page.requireView().findViewById<PasswordInputLayout>(R.id.et_pwd).setText("Secret2024")
+        page.requireView().findViewById<View>(R.id.btn_bind).performClick()
+        assertTrue(ShadowDialog.getLatestDialog() is LoadingDialog) // the bind request has started
     }
 }
