@@ -56,11 +56,12 @@ public class LoginUtils {
     }
 
     /**
-     * Sends the logout request for the active account. The outcome is only logged, and no local
-     * account state is cleared here.
+     * Sends the logout request for the active account. A successful answer removes the device
+     * model info and unregisters push; a failure is only logged, and no local account state is
+     * cleared here.
      */
     public static void exitApplication(boolean isShowErrorToast) {
-        new SubscriberCallback<HttpResult>() {
+        SubscriberCallback<HttpResult> callback = new SubscriberCallback<HttpResult>() {
             @Override
             public void onStart() {
 
@@ -122,11 +123,11 @@ public class LoginUtils {
             @Override
             public void onSuccess(@NonNull JsonObject jsonObject) {
                 HttpResult httpResult = GsonKit.Companion.jsonToEntity(jsonObject.toString(), HttpResult.class);
-                // A non-zero code in a successful response is only logged, so callers get no
-                // signal either way.
                 if (httpResult.code != 0) {
                     RaltaraLogUtils.e(TAG, "onSuccess: code = " + httpResult.code + " msg = " + httpResult.msg);
                 }
+                httpResult.setError_code(String.valueOf(httpResult.getCode()));
+                callback.onNext(httpResult);
             }
 
             @Override

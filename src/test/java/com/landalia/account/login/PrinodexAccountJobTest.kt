@@ -16,12 +16,15 @@ import com.gw.gwiotapi.entities.GWResult
 import com.landalia.account.private_policy.UpAndDownBtnDialog
 import com.landalia.account.register_set_pwd.activity.RegisterSetPwdActivity
 import com.landalia.account.thirdlogin_bind_account.ThirdLoginBindAccountFragment
+import com.landalia.account.utils.LoginUtils
 import com.landalia.account.widget.AccountInputLayout
 import com.landalia.account.widget.PasswordInputLayout
+import com.landalia.compo_api_account.api.AccountMgrApi
 import com.landalia.compo_api_account.api.login.LoginApi
 import com.landalia.compo_impl_account.R
 import com.landalia.lib_compo_mediator.GwCompoMediator
 import com.landalia.lib_district_code.DistrictCodeList
+import com.landalia.lib_saas.utils.IoTAlarmPushManager
 import com.landalia.loading.LoadingDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -36,12 +39,12 @@ import java.time.Duration
 
 /**
  * The Prinodex reset page refuses a wrong code (its loading dialog going away); the sign-in page, opened
- * through the mediator's LoginApi, signs in at the cloud.
+ * through the mediator's LoginApi, signs in at the cloud, and signing out unregisters push.
  */
 @RunWith(StartedRunner::class)
 class PrinodexAccountJobTest : StartedTest() {
     @Test
-    fun loginPageRefusesAWrongPasswordThenSignsIn() {
+    fun loginPageRefusesAWrongPasswordThenSignsInAndOut() {
         val app = started()
         // an account registered as the Prinodex pages do: the cloud keeps the password's MD5
         val account = AccountType.Email("prin@example.com")
@@ -91,6 +94,13 @@ class PrinodexAccountJobTest : StartedTest() {
         page.findViewById<View>(R.id.btn_login).performClick()
         idleUntil { page.isFinishing }
         assertTrue(loginApi.isLogin())
+
+        // Signing out, with the session back in the account manager as the next screen's resume puts it:
+        // the cloud's success unregisters push.
+        GwCompoMediator.getInstance().getCompoApi(AccountMgrApi::class.java)!!.resetUserInfo()
+        IoTAlarmPushManager.instance().registerIoTPush("jg-1", "1.0", null, null, null)
+        LoginUtils.exitApplication(false)
+        idleUntil { IoTAlarmPushManager.instance().pushToken == "" }
     }
 }
 
