@@ -141,6 +141,7 @@ public class IotAlarmAdapter1 extends BaseMultiItemQuickAdapter<EventItem, BaseV
                 if (isPanoramaModel) {
                     ivEvent.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                 }
+                loadImageWithRetry(ivEvent, eventInfo.getImgUrl(), 3);
                 // The progress bar only appears for a video event that is playing.
                 helper.setGone(R.id.video_seek, eventInfo.isPlaying() && eventInfo.isVideo());
                 AlarmSeekBar seekBar = helper.getView(R.id.video_seek);
