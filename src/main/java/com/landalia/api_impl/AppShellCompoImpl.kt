@@ -338,7 +338,7 @@ class AppShellCompoImpl : IAppShellApi {
         }
     }
 
-    // Uses a fixed coins configuration; the passed values are not used.
+    // Shows the passed coin counts.
     override fun showCoinsDialog(
         context: Activity,
         gainedCoins: Int,
@@ -350,7 +350,7 @@ class AppShellCompoImpl : IAppShellApi {
         // Nothing is shown when the coins component is not available.
         if (coinsApi != null) {
             val coinsEntity =
-                CoinsEntity(29, 527, 10, 100)
+                CoinsEntity(gainedCoins, totalCoins, minRewardCoins, maxRewardCoins)
             coinsApi.showCoinsDialog(context, coinsEntity, CoinsEventListener())
         }
     }

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog
 /**
  * From the program's start: the start hands its launch time to the ad report component the
  * mediator mounts, and the float-window promotion answers "none" for a device it does not know and
- * for an empty device id; the shell's coins dialog shows its coins and closes on OK.
+ * for an empty device id; the shell's coins dialog shows the coins it is given and closes on OK.
  */
 @RunWith(StartedRunner::class)
 class PromotionJobTest : StartedTest() {
@@ -51,6 +51,10 @@ class PromotionJobTest : StartedTest() {
         assertEquals(listOf("29", "527", "confirm", "continue_see_ads", "10-100"), texts(dialog.findViewById(R_2.id.cl_root)).filter { it.isNotEmpty() })
         dialog.findViewById<android.view.View>(R_2.id.tv_ok).performClick()
         assertFalse(dialog.isShowing)
+        // the dialog shows the counts it is asked for
+        mediator.getCompoApi(IAppShellApi::class.java)!!.showCoinsDialog(activity, 3, 40, 1, 5)
+        assertEquals(listOf("3", "40", "confirm", "continue_see_ads", "1-5"),
+            texts(ShadowDialog.getLatestDialog().findViewById(R_2.id.cl_root)).filter { it.isNotEmpty() })
     }
 
     @Test
