@@ -291,9 +291,10 @@ class AppShellCompoImpl : IAppShellApi {
                 camId = 0
             }
         playbackDownloads.add(playbackDownload)
-        // The task travels as a one-element list of type NEW_TASK, addressed only by the action
-        // string.
+        // The task travels as a one-element list of type NEW_TASK, addressed by the action string
+        // to this app's own receiver only.
         val intent = Intent("com.prinodex.DOWNLOAD_CLOUD_PLAYBACK_VIDEO_TASK").apply {
+            setPackage(activity.packageName)
             putExtra("downloadType", "NEW_TASK")
             // The cast relies on mutableListOf creating a java.util.ArrayList, which putExtra
             // takes as a Serializable.

@@ -63,5 +63,8 @@ class PrinodexCloudPlaybackTest : StartedTest() {
             shadowOf(RuntimeEnvironment.getApplication()).broadcastIntents
                 .any { it.action == "com.prinodex.DOWNLOAD_CLOUD_PLAYBACK_VIDEO_TASK" }
         }
+        // the request is addressed to this app alone
+        assertEquals(RuntimeEnvironment.getApplication().packageName, shadowOf(RuntimeEnvironment.getApplication()).broadcastIntents
+            .last { it.action == "com.prinodex.DOWNLOAD_CLOUD_PLAYBACK_VIDEO_TASK" }.`package`)
     }
 }
