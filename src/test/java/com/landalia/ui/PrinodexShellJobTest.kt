@@ -1,5 +1,6 @@
 package com.landalia.ui
 
+import android.net.Uri
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.galsalia.arogal.StartedRunner
@@ -7,9 +8,12 @@ import com.galsalia.arogal.StartedTest
 import com.google.android.material.tabs.TabLayout
 import com.gw.gwiotapi.GWIoT
 import com.gw.gwiotapi.entities.GWResult
+import com.landalia.api_backstage_task.api.IDeepLinkApi
+import com.landalia.api_debug.api.IDebugApi
 import com.landalia.api_shell.api.IAppShellApi
 import com.landalia.compo_api_account.api.sp.AccountSPApi
 import com.landalia.impl_dev_list.ui.fragment.DevListFragment
+import com.landalia.impl_webview.ui.activity.WebViewActivity
 import com.landalia.lib_compo_mediator.GwCompoMediator
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -23,7 +27,8 @@ import org.robolectric.Shadows.shadowOf
  * From the program's start: once signed in, the mediator's shell API opens the Prinodex
  * shell (MainActivity), whose first tab is the device list with the user's two Prinodex devices, each
  * online or offline as its camera reports;
- * its start refreshes the account's details from the cloud (the email the account signed up with).
+ * its start refreshes the account's details from the cloud (the email the account signed up with);
+ * a link from outside opens a page of the app's own web server in the in-app web view.
  */
 @RunWith(StartedRunner::class)
 class PrinodexShellJobTest : StartedTest() {
@@ -53,5 +58,13 @@ class PrinodexShellJobTest : StartedTest() {
         prinodexRowsShown(rows, "Garden" to true, "Gate" to false)
         val accounts = GwCompoMediator.getInstance().getCompoApi(AccountSPApi::class.java)!!
         idleUntil { accounts.getActiveAccountInfo()?.email == "shell@example.org" }
+
+        // a link from outside opens a page of the app's own web server in the in-app web view, and no other site
+        val own = GwCompoMediator.getInstance().getCompoApi(IDebugApi::class.java)!!.webServerUrl.vTradeWebServer + "/h5/news"
+        Robolectric.buildActivity(com.gw.jalvovel.ui.main.MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
+        for (page in listOf("https://elsewhere.example/h5/news", own)) GwCompoMediator.getInstance().getCompoApi(IDeepLinkApi::class.java)!!
+            .onDeepLinkIntent(Uri.parse("prinodex://share?page=web&webPath=" + Uri.encode(page)))
+        assertEquals(listOf(own), generateSequence { shadowOf(app).nextStartedActivity }
+            .filter { it.component?.className == WebViewActivity::class.java.name }.map { it.getStringExtra(WebViewActivity.Argument.URL) }.toList())
     }
 }

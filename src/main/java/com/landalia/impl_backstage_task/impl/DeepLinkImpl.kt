@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import com.raltara.loglibs.RaltaraLogUtils
 import com.landalia.api_backstage_task.api.IDeepLinkApi
+import com.landalia.api_debug.api.IDebugApi
 import com.landalia.api_webview.IWebViewApi
 import com.landalia.base_appenv.AppEnv
 import com.landalia.base_lifecycle.activity_lifecycle.ActivityLifecycleManager
@@ -76,7 +77,11 @@ class DeepLinkImpl : IDeepLinkApi, MainActivityLifecycleListener {
         val activity = ActivityLifecycleManager.getMainActivity()
         if (isLogin && null != activity && !activity.isFinishing) {
             if (DeepLinkPage.PAGE_WEB.pageName == openPage) {
-                if (!TextUtils.isEmpty(webPath)) {
+                // Only pages of the app's own web servers open in the in-app web view.
+                val webServer = GwCompoMediator.getInstance().getCompoApi(IDebugApi::class.java)?.webServerUrl
+                if (!TextUtils.isEmpty(webPath) && webServer != null &&
+                    listOf(webServer.vTradeWebServer, webServer.gTradeWebServer).any { webPath!!.startsWith("$it/") }
+                ) {
                     val webView = GwCompoMediator.getInstance().getCompoApi(IWebViewApi::class.java)
                     webView?.startWebActivity(AppEnv.APP, webPath!!, null, null, null, null, null, null, null)
                     webPath = null
