@@ -1,6 +1,10 @@
 package com.landalia.ui
 
 import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.galsalia.arogal.StartedRunner
@@ -13,9 +17,12 @@ import com.landalia.api_debug.api.IDebugApi
 import com.landalia.api_shell.api.IAppShellApi
 import com.landalia.compo_api_account.api.sp.AccountSPApi
 import com.landalia.impl_dev_list.ui.fragment.DevListFragment
+import com.landalia.impl_webview.mmkv.WebViewSPUtils
 import com.landalia.impl_webview.ui.activity.WebViewActivity
+import com.landalia.impl_webview.ui.fragment.WebViewFragment
 import com.landalia.lib_compo_mediator.GwCompoMediator
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -66,5 +73,32 @@ class PrinodexShellJobTest : StartedTest() {
             .onDeepLinkIntent(Uri.parse("prinodex://share?page=web&webPath=" + Uri.encode(page)))
         assertEquals(listOf(own), generateSequence { shadowOf(app).nextStartedActivity }
             .filter { it.component?.className == WebViewActivity::class.java.name }.map { it.getStringExtra(WebViewActivity.Argument.URL) }.toList())
+    }
+
+    private fun webViewOf(v: View): WebView? = v as? WebView
+        ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { webViewOf(g.getChildAt(it)) } }
+
+    /**
+     * The shell's web page for the partner's charge page: its bridge hands the stored charge token to
+     * that page alone.
+     */
+    @Test
+    fun theChargeBridgeAnswersTheChargePageAlone() {
+        val app = started()
+        fun open(url: String): WebView {
+            GwCompoMediator.getInstance().getCompoApi(IAppShellApi::class.java)!!.openWebPage(app, url)
+            val screen = Robolectric.buildActivity(WebViewActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+            shadowOf(Looper.getMainLooper()).idle()
+            return webViewOf(screen.window.decorView)!!
+        }
+        assertNull(shadowOf(open("https://elsewhere.example/?from=card.qiyu-m2m.com")).getJavascriptInterface("jsInterface"))
+        val web = open("https://card.qiyu-m2m.com/weixin/card/index")
+        val bridge = shadowOf(web).getJavascriptInterface("jsInterface") as WebViewFragment.QiyuJsInterface
+        WebViewSPUtils.instance.setUserChargeToken(GwCompoMediator.getInstance().getCompoApi(AccountSPApi::class.java)?.getUserId() ?: "", "charge-7")
+        shadowOf(web).webChromeClient!!.onProgressChanged(web, 50)
+        assertEquals("charge-7", bridge.GetToken())
+        web.loadUrl("https://elsewhere.example/")
+        shadowOf(web).webChromeClient!!.onProgressChanged(web, 60)
+        assertNull(bridge.GetToken())
     }
 }

@@ -350,7 +350,7 @@ class WebViewFragment : ABaseMVVMDBFragment<FragmentWebViewBinding, WebViewModel
 
             mViewBinding.cwvWebview.setNetErrorConfig(NetErrorConfig.DEFAULT_BUTTON)
                 .setCommonJSCallback(mFgViewModel.jsCallBack).also {
-                    if (url.contains(CHARGE_QIYU_HOST)) {
+                    if (Uri.parse(url).host == CHARGE_QIYU_HOST) {
                         RaltaraLogUtils.i(TAG, "QiyuJsInterface(): register")
                         it.addJavascriptInterface(QiyuJsInterface(), "jsInterface")
                     } else {
@@ -374,6 +374,9 @@ class WebViewFragment : ABaseMVVMDBFragment<FragmentWebViewBinding, WebViewModel
         inner class QiyuJsInterface {
             @JavascriptInterface
             fun GetToken(): String? {
+                // The interface stays on the web view when it moves on to another site: only a
+                // page of the charge host gets the token.
+                if (Uri.parse(mViewBinding.cwvWebview.webUrl).host != CHARGE_QIYU_HOST) return null
                 val accountSp = GwCompoMediator.getInstance().getCompoApi(AccountSPApi::class.java)
                 val userId = accountSp?.getUserId() ?: ""
                 val token = WebViewSPUtils.instance.getUserChargeToken(userId)
