@@ -32,6 +32,7 @@ import com.landalia.compo_impl_confignet.ui.wirednet.WiredNetConfigActivity
 import com.landalia.compo_impl_confignet.view.ConfirmFiveGWiFiDialog
 import com.landalia.double_choose_dialog.DoubleChooseDialog
 import com.landalia.lib_utils.wifi.WifiUtils
+import com.raltara.loglibs.RaltaraLogUtils
 import standin.device.Camera
 import com.landalia.lib_compo_mediator.GwCompoMediator
 import org.junit.Assert.assertEquals
@@ -47,6 +48,7 @@ import org.robolectric.shadows.ShadowNetwork
 import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.shadows.ShadowScanResult
 import org.robolectric.shadows.ShadowWifiInfo
+import java.io.File
 import java.time.Duration
 
 /**
@@ -149,6 +151,9 @@ class ConfigNetJobTest : StartedTest() {
         idleUntil(3_000) { Camera.joined["4294967301"] == "HomeNet" }
         idleUntil(30_000) { shadowOf(app).peekNextStartedActivity() != null }
         assertEquals("4294967301", (next(ModifyDeviceNameActivity::class.java).intent.getSerializableExtra("configNetEntity") as ConfigNetEntity).mDeviceId)
+        // The setup logs its entity along the way, but not the Wi-Fi password in it.
+        val logged = File(RaltaraLogUtils.getLogPath()).listFiles()!!.flatMap { it.readLines() }.filter { it.contains("ConfigNetEntity{") }
+        assertTrue(logged.any { it.contains("wifiName='HomeNet'") } && logged.none { it.contains("secret123") })
 
         // A 4G camera with APN settings that never comes online: the wait page's timeout offers
         // the APN page, whose authorization choice lists the modes.
