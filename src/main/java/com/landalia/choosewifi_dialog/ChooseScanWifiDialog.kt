@@ -190,6 +190,12 @@ class ChooseScanWifiDialog(
      * 更新搜索结果
      */
     fun updateScanResults(scanResults: List<WifiResult>?, haveFilter: Boolean) {
+        // Before the dialog is shown there are no views yet: onCreate shows the stored results.
+        if (!this::binding.isInitialized) {
+            initialScanResults = scanResults
+            this.haveFilter = haveFilter
+            return
+        }
         // A null list is not treated as empty: it goes on to the ViewModel like any other result.
         if (scanResults?.isEmpty() == true) {
             showNoWifi()

@@ -14,9 +14,15 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
 import com.galsalia.arogal.StartedRunner
 import com.galsalia.arogal.StartedTest
 import com.landalia.api_webview.entity.ConfigNetData
+import com.landalia.choosewifi_dialog.ChooseScanWifiDialog
+import com.landalia.choosewifi_dialog.ChooseWifiViewModel
+import com.landalia.choosewifi_dialog.WifiListItem
+import com.landalia.choosewifi_dialog.WifiResult
 import com.landalia.compo_config_net.api.api.ConfigDeviceApi
 import com.landalia.compo_impl_config_net.R_2
 import com.landalia.compo_impl_confignet.ui.apn_config.ApnConfigActivity
@@ -164,5 +170,13 @@ class ConfigNetJobTest : StartedTest() {
         withText(ShadowDialog.getLatestDialog().window!!.decorView, "prinodex_config_apn")!!.performClick()
         next(ApnConfigActivity::class.java).findViewById<View>(R_2.id.ll_authorize_mode).performClick()
         idleUntil { ShadowDialog.getLatestDialog()?.window?.decorView?.let { withText(it, "prinodex_apn_authorize_mode_PAP") } != null }
+
+        // Scan results given to the Wi-Fi list before it is shown are listed once it is.
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val dialog = ChooseScanWifiDialog.Builder(host) {}.build()
+        dialog.updateScanResults(listOf(WifiResult("HomeNet", 2437, "[WPA2-PSK-CCMP][ESS]", -40)), false)
+        dialog.show()
+        val listed = ViewModelProvider(host)[ChooseWifiViewModel::class.java].wifiList.value!!
+        assertEquals(listOf("HomeNet"), listed.filterIsInstance<WifiListItem.WifiItem>().mapNotNull { it.result.SSID })
     }
 }
