@@ -1,5 +1,6 @@
 package com.gw.component_webview.ui.base_webview
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -10,6 +11,7 @@ import com.gw.gwiotapi.GWIoT
 import com.peldania.widget_webview.jsinterface.WebViewJSInterface
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -40,5 +42,14 @@ class WebContainerJobTest : StartedTest() {
         (shadowOf(webViewOf(web.window.decorView)!!).getJavascriptInterface("nativeObj") as WebViewJSInterface).postMsg(null)
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(web.isFinishing)
+
+        // On the partner's recharge page, a tapped link is loaded itself.
+        val recharge = "https://card.qiyu-m2m.com/weixin/card/index"
+        val partner = Robolectric.buildActivity(WebFragActivity::class.java, Intent(app, WebFragActivity::class.java).putExtra("url", recharge)).setup().get()
+        idleUntil { webViewOf(partner.window.decorView)?.let { shadowOf(it).lastLoadedUrl } == recharge }
+        val view = webViewOf(partner.window.decorView)!!
+        val link = "https://card.qiyu-m2m.com/weixin/card/detail"
+        assertTrue(shadowOf(view).webViewClient.shouldOverrideUrlLoading(view, link))
+        assertEquals(link, shadowOf(view).lastLoadedUrl)
     }
 }

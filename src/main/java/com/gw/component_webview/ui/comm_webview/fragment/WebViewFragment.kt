@@ -365,8 +365,7 @@ class WebViewFragment : Hilt_WebViewFragment<WebviewFragmentWebViewBinding, WebV
                 ) return true
 
                 if (url.contains(QIYU_RECHARGE)) {
-                    qiyuOverride(view)
-                    return false
+                    return qiyuOverride(view, loadUrl)
                 }
 
                 return try {
@@ -510,7 +509,7 @@ class WebViewFragment : Hilt_WebViewFragment<WebviewFragmentWebViewBinding, WebV
         activity?.finish()
     }
 
-    private fun qiyuOverride(view: WebView?): Boolean {
+    private fun qiyuOverride(view: WebView?, url: String): Boolean {
         val extraHeaders = HashMap<String, String>()
         extraHeaders["Referer"] = "http://china-m2m.com"
         return when {
@@ -520,9 +519,9 @@ class WebViewFragment : Hilt_WebViewFragment<WebviewFragmentWebViewBinding, WebV
             }
 
             url == CHARGE_RESULT_URL -> {
-                url = "https://card.qiyu-m2m.com/weixin/card/lookup"
+                this.url = "https://card.qiyu-m2m.com/weixin/card/lookup"
                 isJsCallOpen = true
-                reloadUrl(url)
+                reloadUrl(this.url)
                 return true
             }
 
