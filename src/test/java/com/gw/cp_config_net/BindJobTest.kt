@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.galsalia.arogal.StartedRunner
 import com.galsalia.arogal.StartedTest
@@ -21,6 +22,7 @@ import com.gw.cp_config_net.ui.dev_connect.DevConnectActivity
 import com.gw.cp_config_net.ui.device_ready.DevReadyActivity
 import com.gw.cp_config_net.ui.manual_connect.ManualApConnectActivity
 import com.gw.cp_config_net.ui.wifi_config.WiFiConfigActivity
+import com.gw.cp_config_net.widget.TagLayout
 import com.gw.gwiotapi.GWIoT
 import com.gw.gwiotapi.entities.GWResult
 import standin.device.Camera
@@ -134,5 +136,15 @@ class BindJobTest : StartedTest() {
         var again: android.content.Intent? = null
         idleUntil { again = again ?: generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == DevReadyActivity::class.java.name }; again != null }
         assertEquals("6006", (again!!.getSerializableExtra("param_config") as ConfigNetEntity).deviceId)
+
+        // A tapped name tag stays selected through the next layout pass.
+        val tags = TagLayout(app).apply { updateDeviceNames(listOf("Living room", "Bedroom")) }
+        val layOut = { tags.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0); tags.layout(0, 0, 1080, tags.measuredHeight) }
+        layOut()
+        tags.getChildAt(1).performClick()
+        tags.requestLayout()
+        layOut()
+        val selected = ContextCompat.getColor(tags.context, com.peldania.resource.R.color.color_2ca74d)
+        assertEquals(listOf(false, true), (0 until 2).map { tags.getChildAt(it).findViewById<TextView>(R.id.device_tv).currentTextColor == selected })
     }
 }

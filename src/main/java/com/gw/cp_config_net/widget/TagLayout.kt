@@ -28,6 +28,7 @@ class TagLayout @JvmOverloads constructor(
     private val horizontalMargin: Int = DensityUtil.dip2px(context, 8F)
     private val verticalMargin: Int = DensityUtil.dip2px(context, 15F)
     private var mListener: OnDeviceItemClickListener? = null
+    private var mSelectedIndex = -1
     override fun onLayout(
         changed: Boolean,
         l: Int,
@@ -36,14 +37,15 @@ class TagLayout @JvmOverloads constructor(
         b: Int
     ) {
         // This relies on the last onMeasure leaving one rect per child, in child order. Every
-        // layout pass also applies the unselected background and text colour to every tag.
+        // layout pass also repaints every tag, the tapped one selected and the others unselected.
         for (i in 0 until childCount) {
             val child: View = getChildAt(i)
             val rect: Rect = mChildRects[i]
             child.layout(rect.left, rect.top, rect.right, rect.bottom)
             val tv: TextView = child.findViewById(R.id.device_tv)
-            child.setBackgroundResource(R.drawable.config_device_name_unselected)
-            tv.setTextColor(ContextCompat.getColor(context, color.color_000000_90))
+            val selected = i == mSelectedIndex
+            child.setBackgroundResource(if (selected) R.drawable.config_device_name_selected else R.drawable.config_device_name_unselected)
+            tv.setTextColor(ContextCompat.getColor(context, if (selected) color.color_2ca74d else color.color_000000_90))
         }
     }
 
@@ -98,6 +100,7 @@ class TagLayout @JvmOverloads constructor(
 
     fun updateDeviceNames(list: List<String>) {
         removeAllViews()
+        mSelectedIndex = -1
         for (s in list) {
             val view = LayoutInflater.from(context).inflate(R.layout.config_item_device_name, null)
             // The view was inflated without a parent, so its layout params are set here by hand.
@@ -123,6 +126,7 @@ class TagLayout @JvmOverloads constructor(
                 }
                 it.setBackgroundResource(R.drawable.config_device_name_selected)
                 tv.setTextColor(ContextCompat.getColor(context, color.color_2ca74d))
+                mSelectedIndex = indexOfChild(it)
             }
         }
     }
