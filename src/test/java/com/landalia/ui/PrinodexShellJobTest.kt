@@ -97,6 +97,10 @@ class PrinodexShellJobTest : StartedTest() {
         WebViewSPUtils.instance.setUserChargeToken(GwCompoMediator.getInstance().getCompoApi(AccountSPApi::class.java)?.getUserId() ?: "", "charge-7")
         shadowOf(web).webChromeClient!!.onProgressChanged(web, 50)
         assertEquals("charge-7", bridge.GetToken())
+        // a tapped link on the charge page is handled and loaded itself
+        val link = "https://card.qiyu-m2m.com/weixin/card/detail"
+        assertTrue(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, link))
+        assertEquals(link, shadowOf(web).lastLoadedUrl)
         web.loadUrl("https://elsewhere.example/")
         shadowOf(web).webChromeClient!!.onProgressChanged(web, 60)
         assertNull(bridge.GetToken())

@@ -1199,7 +1199,7 @@ class WebViewFragment : ABaseMVVMDBFragment<FragmentWebViewBinding, WebViewModel
         }
     }
 
-    private fun qiyuOverride(view: WebView?): Boolean {
+    private fun qiyuOverride(view: WebView?, url: String): Boolean {
         val additionaHttpHeaders = HashMap<String, String>()
         additionaHttpHeaders["Referer"] = "http://china-m2m.com"
         when {
@@ -1208,9 +1208,9 @@ class WebViewFragment : ABaseMVVMDBFragment<FragmentWebViewBinding, WebViewModel
                 return true
             }
             url == CHARGE_RESULT_URL -> {
-                url = "https://card.qiyu-m2m.com/weixin/card/lookup"
+                this.url = "https://card.qiyu-m2m.com/weixin/card/lookup"
                 isJsCallOpen = true
-                reloadUrl(url)
+                reloadUrl(this.url)
                 return true
             }
             url.startsWith("weixin://wap/pay?") -> {
@@ -1406,8 +1406,7 @@ class WebViewFragment : ABaseMVVMDBFragment<FragmentWebViewBinding, WebViewModel
                 ) {
                     return true
                 } else if (url.contains("qiyu")) {
-                    qiyuOverride(view)
-                    return false
+                    return qiyuOverride(view, loadUrl)
                 } else {
 
                     try {
