@@ -148,7 +148,7 @@ class ConfigNetEntity() : Serializable {
     }
 
     override fun toString(): String {
-        return "ConfigNetEntity(deviceId=$deviceId, companyIdentity=$companyIdentity, deviceSN=$deviceSN, devModel=$devModel, devPIN=$devPIN, productId=$productId, devConfigEntity=$devConfigEntity, devApName=$devApName, wifiName=$wifiName, wifiPwd=$wifiPwd, isDevSupport5G=$isDevSupport5G, wifiType=$wifiType, subEncryptType=$subEncryptType, isSupport5G=$isSupport5G, token=$token, deviceIp=$deviceIp, permission=$permission, isFirstBind=$isFirstBind, is4GDevice=$is4GDevice, cardICCID=$cardICCID, successType=$successType, addPath=$addPath, tDevShareData=$tDevShareData, configTypes=$configTypes, configType=$configType)"
+        return "ConfigNetEntity(deviceId=$deviceId, companyIdentity=$companyIdentity, deviceSN=$deviceSN, devModel=$devModel, devPIN=$devPIN, productId=$productId, devConfigEntity=$devConfigEntity, devApName=$devApName, wifiName=$wifiName, wifiPwd=***, isDevSupport5G=$isDevSupport5G, wifiType=$wifiType, subEncryptType=$subEncryptType, isSupport5G=$isSupport5G, token=***, deviceIp=$deviceIp, permission=$permission, isFirstBind=$isFirstBind, is4GDevice=$is4GDevice, cardICCID=$cardICCID, successType=$successType, addPath=$addPath, tDevShareData=$tDevShareData, configTypes=$configTypes, configType=$configType)"
     }
 
 
