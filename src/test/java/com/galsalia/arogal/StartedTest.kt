@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.room.MultiInstanceInvalidationService
@@ -100,6 +101,14 @@ abstract class StartedTest {
         idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); online.all { (name, isOnline) -> shown(name, isOnline) } }
     }
 
+    /**
+     * Asks for the device list until GWIoT lists [deviceId] for the signed-in account: within its
+     * 2-second merge window a query is answered with the list of the request before it, which may be
+     * the previous account's (not stored) or one made before the device was bound.
+     */
+    fun listed(deviceId: String) =
+        idleUntil { await { GWIoT.queryDeviceList() }; GWIoT.deviceList.value.orEmpty().any { it.deviceId == deviceId } }
+
     /** Gives the camera [deviceId] a model that reports it offline. */
     fun offlineCamera(deviceId: String) {
         Camera.model(deviceId).getAsJsonObject("ProReadonly").add("_online", JsonParser.parseString("""{"stVal":0,"t":1}"""))
@@ -111,6 +120,10 @@ abstract class StartedTest {
         is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
         else -> emptyList()
     }
+
+    /** The first web view at or under [v]. */
+    fun webViewOf(v: View): WebView? = v as? WebView
+        ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { webViewOf(g.getChildAt(it)) } }
 
     /** One suspending call of the program, run off the main thread while the main looper turns. */
     fun <T> await(block: suspend () -> T): T {

@@ -1,9 +1,6 @@
 package com.gw.gwiotapi
 
 import android.net.Uri
-import android.view.View
-import android.view.ViewGroup
-import android.webkit.WebView
 import com.galsalia.arogal.StartedRunner
 import com.galsalia.arogal.StartedTest
 import com.gw.component_webview.ui.base_webview.WebFragActivity
@@ -33,9 +30,6 @@ import org.robolectric.Shadows.shadowOf
  */
 @RunWith(StartedRunner::class)
 class GWIoTCloudServiceJobTest : StartedTest() {
-
-    private fun webViewOf(v: View): WebView? = v as? WebView
-        ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { webViewOf(g.getChildAt(it)) } }
 
     @Test
     fun membershipInfoAndTheCloudPage_theHostsServiceTakesOverWhenItSaysSo() {

@@ -2,8 +2,6 @@ package com.landalia.ui
 
 import android.net.Uri
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -74,9 +72,6 @@ class PrinodexShellJobTest : StartedTest() {
         assertEquals(listOf(own), generateSequence { shadowOf(app).nextStartedActivity }
             .filter { it.component?.className == WebViewActivity::class.java.name }.map { it.getStringExtra(WebViewActivity.Argument.URL) }.toList())
     }
-
-    private fun webViewOf(v: View): WebView? = v as? WebView
-        ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { webViewOf(g.getChildAt(it)) } }
 
     /**
      * The shell's web page for the partner's charge page: its bridge hands the stored charge token to

@@ -100,14 +100,6 @@ class DeviceShareJobTest : StartedTest() {
         return Robolectric.buildActivity(ShareOwnerActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
     }
 
-    /**
-     * Asks for the device list until GWIoT lists [deviceId] for the signed-in account: within its
-     * 2-second merge window a query is answered with the list of the request before it, which may be
-     * the previous account's and is not stored.
-     */
-    private fun listed(deviceId: String) =
-        idleUntil { await { GWIoT.queryDeviceList() }; GWIoT.deviceList.value.orEmpty().any { it.deviceId == deviceId } }
-
     /** The share code the owner's pages show for [device]. */
     private fun shareCode(app: android.app.Application, device: Device): String {
         val owner = ownerPage(app, device)

@@ -45,8 +45,7 @@ class HelpFeedbackJobTest : StartedTest() {
         // signed in, the screen's device chooser lists the user's device and its question types the cloud's
         logIn("help26@example.com")
         cloud.bindDevice("help26@example.com", "2601", "1001", "Hall")
-        // a query within GWIoT's merge window after the sign-in's own is answered with that earlier list
-        idleUntil { await { GWIoT.queryDeviceList() }; GWIoT.deviceList.value.orEmpty().any { it.deviceId == "2601" } }
+        listed("2601")
         val signedIn = Robolectric.buildActivity(FeedbackActivity::class.java, intent).setup().get()
         signedIn.mViewBinding.itemDeviceType.performClick()
         idleUntil { ShadowDialog.getLatestDialog()?.findViewById<RecyclerView>(R.id.rv_device)?.childCount == 2 }

@@ -2,9 +2,6 @@ package com.gw.component_webview.ui.base_webview
 
 import android.content.Intent
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.webkit.WebView
 import com.galsalia.arogal.StartedRunner
 import com.galsalia.arogal.StartedTest
 import com.gw.gwiotapi.GWIoT
@@ -23,9 +20,6 @@ import org.robolectric.Shadows.shadowOf
  */
 @RunWith(StartedRunner::class)
 class WebContainerJobTest : StartedTest() {
-    private fun webViewOf(v: View): WebView? = v as? WebView
-        ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { webViewOf(g.getChildAt(it)) } }
-
     @Test
     fun customHelperPageOpensInTheH5Container() {
         val app = started()

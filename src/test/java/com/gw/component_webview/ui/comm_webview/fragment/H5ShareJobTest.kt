@@ -1,9 +1,6 @@
 package com.gw.component_webview.ui.comm_webview.fragment
 
 import android.content.Intent
-import android.view.View
-import android.view.ViewGroup
-import android.webkit.WebView
 import com.galsalia.arogal.StartedRunner
 import com.galsalia.arogal.StartedTest
 import com.gw.component_webview.ui.base_webview.WebFragActivity
@@ -23,9 +20,6 @@ import org.robolectric.Shadows.shadowOf
  */
 @RunWith(StartedRunner::class)
 class H5ShareJobTest : StartedTest() {
-    private fun webViewOf(v: View): WebView? = v as? WebView
-        ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { webViewOf(g.getChildAt(it)) } }
-
     @Test
     fun aPageSharesItsLinkThroughTheShareSheetAndNothingWithoutATitle() {
         val app = started()
