@@ -64,7 +64,8 @@ import java.time.Duration
  * camera's confirm page opens the LAN search page; a new 4G camera gets the QR code page, comes online with its token
  * and is bound, and the naming page opens; an AP-mode camera gets the Wi-Fi over its hotspot, at
  * the hotspot's x.x.x.1, and is bound; a 4G camera that stays offline is offered the
- * APN page, whose authorization choice lists the modes.
+ * APN page, whose authorization choice lists the modes; a hotspot page left before its join is
+ * reported opens no wait page.
  */
 @RunWith(StartedRunner::class)
 class ConfigNetJobTest : StartedTest() {
@@ -148,7 +149,7 @@ class ConfigNetJobTest : StartedTest() {
         ap.findViewById<View>(R_2.id.btn_next).performClick()
         idleUntil { (ShadowDialog.getLatestDialog() as? ConfirmFiveGWiFiDialog)?.isShowing == true }
         ShadowDialog.getLatestDialog().findViewById<View>(R_2.id.tv_confirm).performClick()
-        next(AutoConnectDevWifiActivity::class.java)
+        val hotspot = next(AutoConnectDevWifiActivity::class.java)
         Camera.accessPoints[0x0104A8C0] = "4294967301"
         wifi.setDhcpInfo(DhcpInfo().apply { serverAddress = 0x0B04A8C0 })
         shadowOf(app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).networkCallbacks
@@ -178,5 +179,15 @@ class ConfigNetJobTest : StartedTest() {
         dialog.show()
         val listed = ViewModelProvider(host)[ChooseWifiViewModel::class.java].wifiList.value!!
         assertEquals(listOf("HomeNet"), listed.filterIsInstance<WifiListItem.WifiItem>().mapNotNull { it.result.SSID })
+
+        // Leaving the hotspot page within the second its join waits to be reported opens no wait page.
+        val left = Robolectric.buildActivity(AutoConnectDevWifiActivity::class.java, hotspot.intent).setup()
+        shadowOf(app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).networkCallbacks
+            .filter { it.javaClass.name.startsWith(WifiUtils::class.java.name) }.forEach { it.onAvailable(ShadowNetwork.newInstance(35)) }
+        left.get().onBackPressedDispatcher.onBackPressed()
+        left.pause().stop().destroy()
+        Thread.sleep(1_500)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(shadowOf(app).peekNextStartedActivity())
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.net.Network
 import android.os.Build
+import androidx.lifecycle.viewModelScope
 import com.raltara.loglibs.RaltaraLogUtils
 import com.landalia.api_backstage_task.api.IBackstageTaskApi
 import com.landalia.compo_impl_confignet.entity.ConfigNetEntity
@@ -15,7 +16,6 @@ import com.landalia.lib_base_architecture.vm.ABaseVM
 import com.landalia.lib_compo_mediator.GwCompoMediator
 import com.landalia.lib_utils.wifi.WifiUtils
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -30,10 +30,10 @@ class AutoConnectDevWifiVM : ABaseVM() {
     ) {
         WifiUtils.getInstance()
             .connectWifiCompatibleAndroid10(wifiName, "", 2) { b, n ->
-                MainScope()
+                viewModelScope
                     .launch(Dispatchers.IO) {
                         // Waits one second after the connect result, then reports it to the
-                        // listener on the main thread.
+                        // listener on the main thread, unless the screen has closed meanwhile.
                         delay(1000)
                         launch(Dispatchers.Main) { listener.invoke(b, n) }
                     }
@@ -63,10 +63,11 @@ class AutoConnectDevWifiVM : ABaseVM() {
             if (searchDevWifi(wifiName = wifiName)) {
                 connectWifi(wifiName = wifiName, listener = listener)
             } else {
-                MainScope()
+                viewModelScope
                     .launch(Dispatchers.IO) {
                         // When the SSID is not in the scan results, failure with a null network is
-                        // reported after 10 * 1000 = 10000 ms, on the main thread.
+                        // reported after 10 * 1000 = 10000 ms, on the main thread, unless the screen
+                        // has closed meanwhile.
                         delay(timeMillis = 10 * 1000)
                         launch(Dispatchers.Main) { listener.invoke(false, null) }
                     }
