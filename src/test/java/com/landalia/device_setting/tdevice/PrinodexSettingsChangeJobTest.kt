@@ -13,8 +13,12 @@ import com.gw.gwiotapi.GWIoT
 import com.gw.gwiotapi.entities.GWResult
 import com.landalia.api_dev_list.api.IDevListApi
 import com.landalia.base_utils.time.TimeZoneUtils
+import com.landalia.common.CommonDialog
+import com.landalia.compo_impl_confignet.entity.FourGOperatorEntity.FourGOperatorBean
+import com.landalia.compo_impl_confignet.entity.FourGOperatorEntity.FourGOperatorBean.Network
 import com.landalia.compo_impl_confignet.ui.modifyname.ModifyDeviceNameActivity
 import com.landalia.device_setting.SwitchButton
+import com.landalia.device_setting.tdevice.network.FourGNetworkOperatorFragment
 import standin.device.Camera
 import com.landalia.lib_compo_mediator.GwCompoMediator
 import com.prinodex.impl_main.R
@@ -25,6 +29,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import com.google.gson.JsonParser
 
@@ -35,7 +40,8 @@ import com.google.gson.JsonParser
  * camera, each switch follows the camera's answer, and both read back as set when the page opens
  * again; the smart defence page opens, with its guard
  * time and sensitivity pages; the sound and picture and network pages open; the light page shows
- * the indicator light as the camera holds it; the device
+ * the indicator light as the camera holds it; the 4G operator page, with another operator
+ * picked, asks before back leaves it, again after the question is cancelled; the device
  * info page's rename refuses a blank name and saves a valid one on the cloud and in the device list.
  */
 @RunWith(StartedRunner::class)
@@ -105,6 +111,18 @@ class PrinodexSettingsChangeJobTest : StartedTest() {
         val light = top(screen).findViewById<RecyclerView>(R.id.recycle_view)
         assertEquals(app.getString(com.landalia.res_shared.R.string.AA2510), light.findViewById<TextView>(R.id.tv_name).text.toString())
         assertTrue(light.findViewById<SwitchButton>(R.id.sv_switch).isOpened)
+        screen.supportFragmentManager.popBackStackImmediate()
+
+        // the 4G operator page with another operator picked: back asks first, and asks again after cancel
+        val ops = listOf(Network(mccMnc = "46000", network = "A"), Network(mccMnc = "46001", network = "B"))
+        screen.startFragmentAndAddStack(FourGNetworkOperatorFragment.newInstance("5000000002", FourGOperatorBean(ops[0], ops)), R.id.fragment_layout)
+        idleUntil { top(screen).findViewById<RecyclerView>(R.id.rv_operator)?.findViewHolderForAdapterPosition(1) != null }
+        top(screen).findViewById<RecyclerView>(R.id.rv_operator).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        repeat(2) {
+            screen.onBackPressedDispatcher.onBackPressed()
+            idleUntil { (ShadowDialog.getLatestDialog() as? CommonDialog)?.isShowing == true }
+            ShadowDialog.getLatestDialog().findViewById<View>(com.fenrano.gw_dialog_business.R_2.id.button2_text).performClick()
+        }
         screen.supportFragmentManager.popBackStackImmediate()
 
         // device info: a blank new name is refused and the camera keeps its name; a valid one is renamed

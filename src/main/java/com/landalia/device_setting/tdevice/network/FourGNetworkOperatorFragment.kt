@@ -166,11 +166,12 @@ class FourGNetworkOperatorFragment :
             }
         })
 
-        // The callback disables itself first, so any later back press is no longer intercepted
-        // here and goes to the dispatcher's other handlers.
+        // While a selection is unsaved the callback stays on, so each back press asks again (also
+        // after the question is cancelled); otherwise it disables itself first, so any later back
+        // press is no longer intercepted here and goes to the dispatcher's other handlers.
         val callback = object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                isEnabled = false
+                isEnabled = isSelect
                 if (isSelect) {
                     showSaveDialog()
                 } else {
