@@ -78,8 +78,8 @@ enum class EventId {
 
     /**
      * Infix and, or and shl share one precedence and run left to right, so the parentheses are
-     * needed. Example: 10003 (0x2713) with priority value 2 and type ordinal 1 gives 0x82002713, a
+     * needed. Example: 10003 (0x2713) with priority value 2 and type PAYLOAD gives 0x82002713, a
      * negative Int.
      */
-    internal val reportEventId: Int get() = eventId and 0x00FFFFFF or (priority.value and 0x7F shl 24) or (type.ordinal and 0x01 shl 31)
+    internal val reportEventId: Int get() = eventId and 0x00FFFFFF or (priority.value and 0x7F shl 24) or ((if (type == EventType.PAYLOAD) 1 else 0) shl 31)
 }
