@@ -1,5 +1,6 @@
 package com.landalia.impl_backstage_task.data_center
 
+import com.gw.player.entity.ErrorInfo
 import com.raltara.loglibs.RaltaraLogUtils
 import com.landalia.api_backstage_task.entity.LocalNetDevInfo
 import com.landalia.compo_config_net.api.api.ConfigDeviceApi
@@ -28,7 +29,7 @@ object LocalNetDevLogicCenter {
 
     /**
      * Prevents a second T-device query while one is pending. It is cleared in onSuccess before
-     * results are handled.
+     * results are handled, and in onError.
      */
     private var isSearchingTDev = false
 
@@ -88,6 +89,10 @@ object LocalNetDevLogicCenter {
                             saveLocalDevInfo(localNetDevs)
                         }
                     }
+                }
+
+                override fun onError(error: ErrorInfo?) {
+                    isSearchingTDev = false
                 }
             })
         }
