@@ -52,11 +52,12 @@ class PlayBarMenuAdapter(
         old: PlayBarMenu, new: PlayBarMenu, oldIndex: Int,
         newIndex: Int
     ): Bundle? {
-        // SELECTED takes precedence when both flags change. onPayload checks only for the key, not
-        // its value, so ENABLED carries null.
+        // A selected change carries ENABLED too, as both flags may change at once. onPayload checks
+        // only for the key, not its value, so ENABLED carries null.
         return if (old.selected != new.selected) {
             bundleOf(
-                UpdateMenuPayload.SELECTED.name to new.selected
+                UpdateMenuPayload.SELECTED.name to new.selected,
+                UpdateMenuPayload.ENABLED.name to null
             )
         } else if (old.enabled != new.enabled) {
             bundleOf(
