@@ -444,6 +444,10 @@ object GDevGuardServiceImpl : IDevGuardService {
                         cancel()
                         return
                     }
+                    // A reply without an address ends as an error does: "" is emitted and the
+                    // flow closes.
+                    trySend("")
+                    cancel()
                 }
 
                 override fun onError(errorCode: String?, throwable: Throwable?) {
