@@ -11,7 +11,9 @@ import com.gw.gwiotapi.entities.GWResult
 import com.landalia.api_dev_list.api.IDevListApi
 import com.landalia.compo_api_push.api.OnlineAlarmApi
 import com.landalia.compo_impl_push.ui.ReceiveCallActivity
+import com.landalia.contact.Contact
 import com.landalia.impl_dev_list.ui.fragment.DevListFragment
+import com.landalia.impl_dev_list.ui.widget.DeviceFunctionView
 import com.landalia.lib_compo_mediator.GwCompoMediator
 import com.landalia.widget_device_offline_prompt_dialog.DevOfflinePromptDialog
 import org.junit.Assert.assertEquals
@@ -64,5 +66,15 @@ class DevListJobTest : StartedTest() {
             .startReceiveCallActivity(host, api.obtainDevInfoWithDevId("4295032833"), "", 0)
         val call = Robolectric.buildActivity(ReceiveCallActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
         assertEquals("Garden", call.findViewById<TextView>(com.galsalia.arogal.R.id.tv_device_name).text.toString())
+    }
+
+    @Test
+    fun cloudServiceTipStaysBesideThe4GTip() {
+        // A row with both the cloud service item and the 4G item, neither service opened, shows both tips.
+        val view = DeviceFunctionView(Robolectric.buildActivity(FragmentActivity::class.java).setup().get())
+        view.relayoutChild((1 shl 8) or (1 shl 9))
+        view.setVasType(Contact().apply { contactId = "4295032835"; isSupportVas = true; isSupport4g = true }, 0)
+        assertEquals(View.VISIBLE, view.findViewById<View>(R.id.tv_vas_message).visibility)
+        assertEquals(View.VISIBLE, view.findViewById<View>(R.id.tv_4g_message).visibility)
     }
 }

@@ -125,6 +125,14 @@ public class DeviceFunctionView extends RelativeLayout implements DeviceControlV
         int childCount = mDeviceControlView.getChildCount();
         int itemWidth = mDeviceControlView.getChildWidth();
 
+        // Hidden once before the loop, so the tip shown for one child stays when a later child
+        // shows its own.
+        mTvVasMessage.setVisibility(GONE);
+        mIvVasCorner.setVisibility(GONE);
+
+        mTv4GMessage.setVisibility(GONE);
+        mIv4GCorner.setVisibility(GONE);
+
         for (int i = 0; i < childCount; i++) {
             View child = mDeviceControlView.getChildAt(i);
             Object tag = child.getTag();
@@ -158,13 +166,6 @@ public class DeviceFunctionView extends RelativeLayout implements DeviceControlV
             if (left > 0) {
                 margin = left;
             }
-
-            mTvVasMessage.setVisibility(GONE);
-            mIvVasCorner.setVisibility(GONE);
-
-            mTv4GMessage.setVisibility(GONE);
-            mIv4GCorner.setVisibility(GONE);
-
 
             // Tag 8 drives the VAS tip and tag 9 the 4G tip, and each is shown only when its
             // function button is shown.
