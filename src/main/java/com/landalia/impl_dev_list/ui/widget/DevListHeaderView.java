@@ -251,6 +251,7 @@ public class DevListHeaderView extends ListenerImageView {
     public DevListHeaderView(Context context) {
         super(context);
         mContext = context;
+        requestManager = Glide.with(context);
     }
 
     public void updateImage(Map<Long, String> imagePathMap, boolean bigImage, int headResId) {
