@@ -177,10 +177,10 @@ public class VideoActivity extends BaseCoreActivity {
                         switchTalkStatus(true);
                         return;
                     }
-                    if (monitorStatus == MonitorConstants.MonitorStatus.STOP) {
-                        RaltaraLogUtils.d(TAG, "player status change as STOP");
-                        reject();
-                    }
+                }
+                if (monitorStatus == MonitorConstants.MonitorStatus.STOP) {
+                    RaltaraLogUtils.d(TAG, "player status change as STOP");
+                    reject();
                 }
             }
 
