@@ -1,5 +1,6 @@
 package com.landalia.impl_monitor
 
+import android.content.res.Configuration
 import android.os.Looper
 import android.widget.FrameLayout
 import com.galsalia.arogal.StartedRunner
@@ -11,12 +12,15 @@ import com.gw.gwiotapi.entities.OpenPluginOption
 import com.gw.gwiotapi.entities.Solution
 import com.landalia.impl_monitor.ui.activity.MainMonitorPortraitActivity
 import android.view.View
+import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
+import com.landalia.alarm_close_voice_view.AlarmAlertView
 import com.landalia.alarm_adapter.GridEventAdapter
 import com.landalia.alarm_adapter.entity.EventInfo
 import com.landalia.impl_monitor.ui.fragment.MonitorAlarmFragment
 import com.landalia.impl_monitor.ui.fragment.event.MonitorEventFragment
 import com.landalia.impl_monitor.ui.fragment.functionbar.MonitorFunctionBarFragment
+import com.landalia.impl_monitor.vm.MonitorAlarmFragmentVM
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import kotlinx.coroutines.CoroutineScope
@@ -65,6 +69,13 @@ class MonitorJobTest : StartedTest() {
         idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); events.data.any { (it as? EventInfo)?.alarmId == alarmId } }
         val functions = all(monitor.supportFragmentManager).filterIsInstance<MonitorFunctionBarFragment>().single().requireView()
         assertTrue(texts(functions.findViewById(R.id.dl_function)).containsAll(listOf("AA2647", "AA2653")))
+
+        // an alarm's alert view shown in landscape takes the landscape margins at once
+        val alarm = all(monitor.supportFragmentManager).filterIsInstance<MonitorAlarmFragment>().single()
+        monitor.resources.configuration.orientation = Configuration.ORIENTATION_LANDSCAPE
+        (alarm.function as MonitorAlarmFragmentVM).mShowAlarmAlertViewLd.value = AlarmAlertView.State.NORMAL
+        val alert = (alarm.view as FrameLayout).children.filterIsInstance<AlarmAlertView>().single()
+        assertTrue((alert.layoutParams as FrameLayout.LayoutParams).rightMargin > 0)
     }
 
     /** As [await], with the main looper's clock moving on: openHome waits up to a second for the device's model read. */

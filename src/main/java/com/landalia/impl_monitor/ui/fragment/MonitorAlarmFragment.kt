@@ -204,8 +204,8 @@ class MonitorAlarmFragment :
             }
         }
         mViewBinding.flRoot.addView(alarmAlertView)
-        updateViewByOrientation(resources.configuration.orientation)
         mAlarmAlertView = alarmAlertView
+        updateViewByOrientation(resources.configuration.orientation)
     }
 
     private fun dismissAlarmCloseVoiceView() {
