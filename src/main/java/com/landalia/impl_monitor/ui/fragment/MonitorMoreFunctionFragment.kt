@@ -322,9 +322,8 @@ class MonitorMoreFunctionFragment :
 
     private fun showExpulsionDialog() {
         expulsionDialog?.dismiss()
-        // The dialog is built only while the activity is usable and expulsionDialog is already
-        // non-null.
-        if (ActivityUtils.isActivityUsable(activity) && expulsionDialog != null) {
+        // The dialog is built only while the activity is usable.
+        if (ActivityUtils.isActivityUsable(activity)) {
             val dialog = CommonDialog.Builder(context)
                 .title(getString(R_2.string.open_emergency_alarm))
                 .msg(getString(R_2.string.open_emergency_alarm_prompt))
@@ -336,14 +335,15 @@ class MonitorMoreFunctionFragment :
             dialog.setCommonDialogClickListener(object :
                 CommonDialog.OnCommonDialogClickListener {
                 override fun onRightBtnClick() {
-                    mFgViewModel.onExpulsionDialogCancelButtonClicked()
+                    mFgViewModel.onExpulsionDialogConfirmButtonClicked()
                 }
 
                 override fun onLeftBtnClick() {
-                    mFgViewModel.onExpulsionDialogConfirmButtonClicked()
+                    mFgViewModel.onExpulsionDialogCancelButtonClicked()
                 }
             })
             dialog.show()
+            expulsionDialog = dialog
 
         }
     }
