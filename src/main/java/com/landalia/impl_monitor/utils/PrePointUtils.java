@@ -23,7 +23,7 @@ public class PrePointUtils {
             return 0;
         }
         Arrays.sort(itemIs);
-        for (int i = 0; i < itemIs.length; i++) {
+        for (int i = 0; i <= itemIs.length; i++) {
             if (Arrays.binarySearch(itemIs, i) < 0) {
                 return i;
             }
