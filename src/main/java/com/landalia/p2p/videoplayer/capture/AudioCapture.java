@@ -14,9 +14,9 @@ import com.landalia.p2p.videoplayer.webrtc.WebRtcAgcControl;
 
 import java.io.FileOutputStream;
 import java.nio.ByteBuffer;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class AudioCapture implements IAudioCapture {
     private static final String TAG = "AudioCapture";
@@ -35,7 +35,7 @@ public class AudioCapture implements IAudioCapture {
     private AudioRecord mOemAudioRecord = null;
     private int mAudioSource = MediaRecorder.AudioSource.MIC;//默认为启动mic录音
     private Thread mAudioRecordThread = null;
-    private List<IAVSender> mAVSenderList = new ArrayList<>();//可能有多个发送对象
+    private List<IAVSender> mAVSenderList = new CopyOnWriteArrayList<>();//可能有多个发送对象
     private int remainDataLength = 0;
     private int oneFrameSize = 0;
     private WebRtcAgcControl mAgcControl = null;
