@@ -25,6 +25,7 @@ import com.landalia.user_center.about.AboutActivity
 import com.landalia.user_center.app_settings.SettingSystemActivity
 import com.landalia.user_center.message.SysMsgActivity
 import com.landalia.user_center.system_permission.SystemPermissionActivity
+import com.landalia.user_center.system_permission.SystemPermissionAdapter
 import com.peldania.cp_app_setting.ui.activity.feedback.FeedbackActivity
 import com.prinodex.impl_main.R
 import com.galsalia.arogal.R as AR
@@ -113,6 +114,9 @@ class UserCenterJobTest : StartedTest() {
         val grants = (0 until permissionRows.childCount).map { texts(permissionRows.getChildAt(it)) }.associate { it.first() to it.last() }
         assertEquals("open_permission_now", grants["permission_location"])
         assertEquals("AA1971", grants["permission_camera"])
+        // each row carries a type of its own (the album's and the microphone's differ)
+        val types = (permissionRows.adapter as SystemPermissionAdapter).data.map { it.type }
+        assertEquals(types.distinct(), types)
 
         // About: the version line, and the update host's newer release marked as a new version.
         cloud.publishAppRelease(99_999_999_999L, "99.0.0", "notes", "https://downloads.example/app.apk")

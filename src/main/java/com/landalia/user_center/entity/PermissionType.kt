@@ -6,6 +6,6 @@ enum class PermissionType(val type: Int) {
     Storage(2),
     Camera(3),
     Album(4),
-    Microphone(4)
+    Microphone(5)
 
 }
