@@ -538,7 +538,7 @@ public class ProReadOnly implements IJsonEntity {
              * <p>音频</p>
              */
             @SerializedName("audio")
-            public Video audio;
+            public Audio audio;
 
             /**
              * <p>{@link PtzInfo}</p>
