@@ -350,6 +350,10 @@ public class ShareByQrcodeFragment extends BaseFragment {
 
             private void handleShareQRCodeResult(IoTShareQRCode shareQRCode) {
                 dismissLoadingDialog();
+                // A fragment no longer attached (the screen was left) ignores a late result.
+                if (!isAdded()) {
+                    return;
+                }
                 // If the result or its qrCode is null, only the dialog is dismissed. The current
                 // image and link stay as they were.
                 if (shareQRCode != null && shareQRCode.qrCode != null) {
