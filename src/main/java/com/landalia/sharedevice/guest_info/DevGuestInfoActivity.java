@@ -564,7 +564,7 @@ public class DevGuestInfoActivity extends BaseActivity {
         IoTAccountMgrHttp.deleteGuest(mDevInfo.contactId, guestItemData.getGuestId(), new SubscriberCallback() {
             @Override
             public void onStart() {
-                showLoadDialog();
+                showLoadingDialog();
             }
 
             @Override
