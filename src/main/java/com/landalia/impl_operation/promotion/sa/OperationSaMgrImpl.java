@@ -26,9 +26,9 @@ public class OperationSaMgrImpl implements IOperationSaMgrApi {
      * 云服务推广相关sa
      *
      * @param eventName                       事件名
-     * @param cloudPromotionSource            推广来源
-     * @param cloudPromotionPlacementName     广告位名称
-     * @param cloudPromotionPlacementPosition 广告位位置
+     * @param cloudPromotionSource            推广ID（promotion_id）
+     * @param cloudPromotionPlacementName     推广名称（promotion_name）
+     * @param cloudPromotionPlacementPosition 推广来源（promotion_source）
      */
     @Override
     public void cloudEventPromotion(String eventName, String cloudPromotionSource, String cloudPromotionPlacementName, String cloudPromotionPlacementPosition) {
