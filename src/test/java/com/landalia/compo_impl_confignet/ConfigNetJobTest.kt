@@ -76,6 +76,11 @@ class ConfigNetJobTest : StartedTest() {
         return Robolectric.buildActivity(cls, intent).setup().get()
     }
 
+    /** Tells the hotspot connect's waiting network callbacks that the network [id] is available. */
+    private fun hotspotJoined(id: Int) =
+        shadowOf(started().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).networkCallbacks
+            .filter { it.javaClass.name.startsWith(WifiUtils::class.java.name) }.forEach { it.onAvailable(ShadowNetwork.newInstance(id)) }
+
     private fun withText(v: View, text: String): View? = when {
         v is TextView && v.text.toString() == text -> v
         v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { withText(v.getChildAt(it), text) }
@@ -152,8 +157,7 @@ class ConfigNetJobTest : StartedTest() {
         val hotspot = next(AutoConnectDevWifiActivity::class.java)
         Camera.accessPoints[0x0104A8C0] = "4294967301"
         wifi.setDhcpInfo(DhcpInfo().apply { serverAddress = 0x0B04A8C0 })
-        shadowOf(app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).networkCallbacks
-            .filter { it.javaClass.name.startsWith(WifiUtils::class.java.name) }.forEach { it.onAvailable(ShadowNetwork.newInstance(34)) }
+        hotspotJoined(34)
         next(WaitDeviceOnlineActivity::class.java)
         idleUntil(3_000) { Camera.joined["4294967301"] == "HomeNet" }
         idleUntil(30_000) { shadowOf(app).peekNextStartedActivity() != null }
@@ -182,8 +186,7 @@ class ConfigNetJobTest : StartedTest() {
 
         // Leaving the hotspot page within the second its join waits to be reported opens no wait page.
         val left = Robolectric.buildActivity(AutoConnectDevWifiActivity::class.java, hotspot.intent).setup()
-        shadowOf(app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).networkCallbacks
-            .filter { it.javaClass.name.startsWith(WifiUtils::class.java.name) }.forEach { it.onAvailable(ShadowNetwork.newInstance(35)) }
+        hotspotJoined(35)
         left.get().onBackPressedDispatcher.onBackPressed()
         left.pause().stop().destroy()
         Thread.sleep(1_500)
