@@ -43,8 +43,7 @@ class DeviceShareJobTest : StartedTest() {
     @Test
     fun ownerSharesByCode_guestAcceptsAndSeesTheDevice_badInviteRefused() {
         val app = started()
-        logIn("owner19@example.com")
-        cloud.bindDevice("owner19@example.com", "1919", "1001", "Living room")
+        logIn("owner19@example.com") { cloud.bindDevice("owner19@example.com", "1919", "1001", "Living room") }
         val device = (await { GWIoT.queryDeviceList() } as GWResult.Success).data!!.single()
 
         val url = shareCode(app, device)

@@ -43,8 +43,7 @@ class HelpFeedbackJobTest : StartedTest() {
         assertTrue((record["logResId"] as String).isNotEmpty())
 
         // signed in, the screen's device chooser lists the user's device and its question types the cloud's
-        logIn("help26@example.com")
-        cloud.bindDevice("help26@example.com", "2601", "1001", "Hall")
+        logIn("help26@example.com") { cloud.bindDevice("help26@example.com", "2601", "1001", "Hall") }
         listed("2601")
         val signedIn = Robolectric.buildActivity(FeedbackActivity::class.java, intent).setup().get()
         signedIn.mViewBinding.itemDeviceType.performClick()
