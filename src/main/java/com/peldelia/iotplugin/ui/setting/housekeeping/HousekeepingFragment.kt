@@ -380,8 +380,7 @@ class HousekeepingFragment : BasicSettingListFragment<XtPluginFragmentBasicSetti
                 )
                 DeviceManager.modelInfo?.proUser?.buildIn?.value?.pushmask?.let {
                     refreshMessagePushControl(it)
-                }
-                adapter.setItemContent(SettingItemEntity.SettingType.TYPE_MESSAGE_PUSH, "")
+                } ?: adapter.setItemContent(SettingItemEntity.SettingType.TYPE_MESSAGE_PUSH, "")
                 // The linkage trace state comes from the device model, not from the GuardParam.
                 DeviceManager.modelInfo?.writable?.linkageTrace?.param?.enable?.let {
                     adapter.setItemSwitchStatus(
