@@ -420,7 +420,7 @@ class DeviceReadModel private constructor() {
      * 获取云台联动
      */
     fun readLinkageTrace(liveData: StateLiveData<ProWritable.LinkageTrace>) {
-        DeviceManager.readService?.readAutoCruise(
+        DeviceManager.readService?.readLinkageTrace(
             DeviceInfoCache.getDeviceId(),
             createListener(liveData, ProWritable.LinkageTrace::class.java)
         )
