@@ -114,14 +114,14 @@ class LinkageTraceFragment : BasicSettingFragment<XtPluginFragmentLinkageTraceBi
                     SwitchViewStatus.SWITCH_ON -> {
                         viewBinding.linkageTrace.switchState =
                             SwitchViewStatus.SWITCH_OFF
-                        DeviceWriteModel.INSTANCE.writeLinkageTraceEnable(1)
-                        settingFragmentCmd?.refreshLinkedageTrace(1)
+                        DeviceWriteModel.INSTANCE.writeLinkageTraceEnable(0)
+                        settingFragmentCmd?.refreshLinkedageTrace(0)
                     }
                     SwitchViewStatus.SWITCH_OFF -> {
                         viewBinding.linkageTrace.switchState =
                             SwitchViewStatus.SWITCH_ON
-                        DeviceWriteModel.INSTANCE.writeLinkageTraceEnable(0)
-                        settingFragmentCmd?.refreshLinkedageTrace(0)
+                        DeviceWriteModel.INSTANCE.writeLinkageTraceEnable(1)
+                        settingFragmentCmd?.refreshLinkedageTrace(1)
                     }
                     else -> {}
                 }
