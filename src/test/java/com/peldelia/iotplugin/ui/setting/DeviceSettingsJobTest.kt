@@ -5,12 +5,16 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.galsalia.arogal.StartedRunner
+import com.google.gson.JsonParser
 import com.peldelia.iotplugin.PluginStartedTest
 import com.peldelia.iotplugin.R
 import com.peldelia.iotplugin.devicemanager.DeviceManager
 import com.peldelia.iotplugin.entity.SettingItemEntity.SettingType
 import com.peldelia.iotplugin.ui.setting.earthquake.EarthQuakeFragment
+import com.peldelia.iotplugin.ui.setting.housekeeping.HousekeepingFragment
 import com.peldelia.iotplugin.ui.setting.housekeeping.HousekeepingTimeFragment
+import com.peldelia.iotplugin.ui.setting.linkagetrace.LinkageTraceFragment
+import com.peldelia.iotplugin.ui.widget.SwitchView.SwitchViewStatus
 import com.peldelia.iotplugin.ui.widget.dialog.SelectTimeDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -25,13 +29,20 @@ import standin.device.Camera
  * From the program's start: the settings button of the plugin's live view opens the device's
  * settings, whose first page shows the device's name and a row per setting page; a row opens its page
  * (the storage page's record way opens its choice dialog, its record time the time wheels).
+ * The doorbell keeps watch at home, its pushes are closed (pushmask bit 31) and it tracks linked events.
  */
 @RunWith(StartedRunner::class)
 class DeviceSettingsJobTest : PluginStartedTest() {
 
     @Test
     fun theLiveViewsSettingsShowTheDevicesNameAndItsSettingPages() {
-        val main = openHome(twoDevices("set@example.org").first { it.deviceId == "1002" })
+        val bell = twoDevices("set@example.org").first { it.deviceId == "1002" }
+        Camera.model("1002").getAsJsonObject("ProUser").add("_buildIn", JsonParser.parseString("""{"val":{"pushmask":${1 shl 31}},"t":1}"""))
+        Camera.model("1002").getAsJsonObject("ProWritable").add("linkageTrace", JsonParser.parseString("""{"setVal":{"enable":1,"eventCtl":0},"t":1}"""))
+        val guard = Camera.model("1002").getAsJsonObject("ProWritable").getAsJsonObject("guardParm").getAsJsonObject("setVal")
+        guard.addProperty("watchHomeEn", 1)
+        guard.add("watchHomeTime", JsonParser.parseString("""{"start":0,"end":86399,"weekdayEn":127}"""))
+        val main = openHome(bell)
         main.monitorFragment!!.viewBinding.idSettingIv.performClick()
 
         val intent = shadowOf(main).nextStartedActivity
@@ -91,5 +102,20 @@ class DeviceSettingsJobTest : PluginStartedTest() {
         val dvkit = settings.supportFragmentManager.fragments.filterIsInstance<DevkitInfoFragment>().single()
         dvkit.viewBinding.ssvDevkit.findViewById<View>(R.id.sv_switch).performClick()
         idleUntil { Camera.read("1002", "ProWritable.dvkitEn.setVal") != null }
+
+        // The housekeeping page's message push row says the pushes are closed.
+        settings.skipFragment(HousekeepingFragment(), "housekeeping")
+        shadowOf(Looper.getMainLooper()).idle()
+        val housekeeping = settings.supportFragmentManager.fragments.filterIsInstance<HousekeepingFragment>().single()
+        idleUntil { housekeeping.adapter.getItem(SettingType.TYPE_OPTION_HOUSEKEEPING)?.switchStatus == SwitchViewStatus.SWITCH_ON }
+        assertEquals(settings.getString(R.string.close), housekeeping.adapter.getItem(SettingType.TYPE_MESSAGE_PUSH)!!.content)
+
+        // The linkage trace page shows the camera's linkage trace switch on; a tap turns it off.
+        settings.skipFragment(LinkageTraceFragment(), "trace")
+        shadowOf(Looper.getMainLooper()).idle()
+        val trace = settings.supportFragmentManager.fragments.filterIsInstance<LinkageTraceFragment>().single()
+        idleUntil { trace.viewBinding.linkageTrace.switchState == SwitchViewStatus.SWITCH_ON }
+        trace.viewBinding.linkageTrace.findViewById<View>(R.id.sv_switch).performClick()
+        idleUntil { Camera.read("1002", "ProWritable.linkageTrace.setVal.enable") == "0" }
     }
 }
