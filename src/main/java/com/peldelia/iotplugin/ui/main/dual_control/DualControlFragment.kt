@@ -127,11 +127,10 @@ class DualControlFragment: BasicFragment<XtPluginFragmentDualControlBinding>() {
         // relies on this to rebuild the adapter with current abilities.
         initView()
         val status = pluginCmd?.iIoTVideoPlayer?.getCurrentStatus() ?: PlayerStatus.UN_INIT
-        // The order matters. changeAllBtnStatus runs after this and sets every button to
-        // BTN_FORBIDDEN_OPEN, so the controls start disabled even if the player is already
-        // PLAYING. They stay that way until the next onPlayerStatus call.
-        onPlayerStatus(status)
+        // The order matters. The buttons start disabled, then the player's current status is
+        // applied, so a player that is already PLAYING leaves the controls enabled.
         changeAllBtnStatus(IotErrorCode.BTN_FORBIDDEN_OPEN)
+        onPlayerStatus(status)
         changeDeviceServiceInfo()
     }
 
