@@ -36,12 +36,27 @@ class PluginPlaybackPlayer: APluginBasePlayer, IPluginPlaybackPlayer {
 
     override fun pausePlay(callback: PlayerCallback<Int>?) {
         RaltaraLogUtils.i(tag, "pausePlay")
-        player.pause()
+        player.pause(callback?.let { errorInfoCallback(it) })
     }
 
     override fun resumePlay(callback: PlayerCallback<Int>?) {
         RaltaraLogUtils.i(tag, "resumePlay")
-        player.resume()
+        player.resume(callback?.let { errorInfoCallback(it) })
+    }
+
+    /** Hands the player's ErrorInfo result on to [callback], a success as its error code. */
+    private fun errorInfoCallback(callback: PlayerCallback<Int>) = object : PlayerCallback<ErrorInfo>() {
+        override fun onError(errorCode: Int, errorMsg: String?) {
+            callback.onError(errorCode, errorMsg)
+        }
+
+        override fun onStart() {
+            callback.onStart()
+        }
+
+        override fun onSuccess(data: ErrorInfo) {
+            callback.onSuccess(data.errorCode)
+        }
     }
 
     override fun seek(fileData: PlaybackNode, startPlayTime: Long, callback: PlayerCallback<Int>?) {
