@@ -105,6 +105,7 @@ open class AiRoleEventModel : ViewModel() {
                     "queryRoleEvent isLoadMore $isLoadMore preRequestAlarmId $preRequestAlarmId"
                 )
                 //过滤图片后缀为空的事件
+                val pageLast = data?.list?.lastOrNull()
                 val list = arrayListOf<FaceEventInfoEntity>()
                 // Events without an image suffix are dropped, and data.list is refilled in place,
                 // so the transform and the listener only see the kept events.
@@ -116,13 +117,12 @@ open class AiRoleEventModel : ViewModel() {
                 //数据转换，插入时间标签
                 dataTransformAiEvent(data, lastListTime, observer, true)
                 //更新下次分页最后一个AlarmId
-                val size = data?.list?.size ?: 0
-                // An empty page leaves the cursor unchanged, so the next load-more sends the same
-                // id again.
-                if (size > 0) {
-                    // The cursor is the last kept event's alarmId; a null id is stored as an empty
-                    // string.
-                    preRequestAlarmId = data?.list?.get(size - 1)?.alarmId ?: ""
+                // An empty server page leaves the cursor unchanged.
+                if (pageLast != null) {
+                    // The cursor is the alarmId of the server page's last event, kept or dropped,
+                    // so load-more continues after the whole page; a null id is stored as an
+                    // empty string.
+                    preRequestAlarmId = pageLast.alarmId ?: ""
                 }
             }
 
