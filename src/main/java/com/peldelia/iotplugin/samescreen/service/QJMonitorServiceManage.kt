@@ -24,8 +24,8 @@ object QJMonitorServiceManage {
     private var isBindingService = false
     private var surfaceIpcService: IPluginMediaInterface? = null
     /**
-     * Callbacks are never removed, so each one also hears every later result, including
-     * disconnects.
+     * Callbacks waiting for the pending bind; each hears that bind's result once and is then
+     * dropped, so none hears a later disconnect or reconnect.
      */
     private val bindServiceCallbackList = arrayListOf<BindServiceCallback>()
 
@@ -36,7 +36,9 @@ object QJMonitorServiceManage {
     private fun bindServiceResult(success: Boolean, code: Int = 30000) {
         isBindService = success
         isBindingService = false
-        bindServiceCallbackList.forEach {
+        val callbacks = bindServiceCallbackList.toList()
+        bindServiceCallbackList.clear()
+        callbacks.forEach {
             it.bindResult(success, code)
         }
     }

@@ -27,8 +27,8 @@ object XTMonitorServiceManage {
     private var isBindingService = false
     private var surfaceIpcService: IPluginMediaInterface? = null
     /**
-     * Entries stay for the object's lifetime and are notified again on every later connect or
-     * disconnect.
+     * Entries wait for the pending bind; each is notified of that bind's result once and is then
+     * dropped, so none hears a later connect or disconnect.
      */
     private val bindServiceCallbackList = arrayListOf<BindServiceCallback>()
 
@@ -39,7 +39,9 @@ object XTMonitorServiceManage {
     private fun bindServiceResult(success: Boolean, code: Int = 30000) {
         isBindService = success
         isBindingService = false
-        bindServiceCallbackList.forEach {
+        val callbacks = bindServiceCallbackList.toList()
+        bindServiceCallbackList.clear()
+        callbacks.forEach {
             it.bindResult(success, code)
         }
     }
