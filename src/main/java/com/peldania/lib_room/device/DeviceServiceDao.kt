@@ -20,10 +20,10 @@ interface DeviceServiceDao : BaseDao<DeviceService> {
 	fun getDeviceServiceByDevId(deviceId: String): DeviceService?
 
 	@Query("SELECT * FROM device_service WHERE dev_id = :id")
-	fun getDevPropById(id: String): Flow<DeviceService>
+	fun getDevPropById(id: String): Flow<DeviceService?>
 
 	@Query("SELECT * FROM device_service WHERE dev_id = :id")
-	fun getDevPropByIdAsync(id: String): LiveData<DeviceService>
+	fun getDevPropByIdAsync(id: String): LiveData<DeviceService?>
 
 	/**
 	 * An empty list deletes nothing.
