@@ -53,8 +53,8 @@ fun BleScanDevicesDialogView(
     onItemClick: (ScanBleEntity) -> Unit = {},
     @DrawableRes iconRes: Int = R.drawable.icon_device_head
 ) {
-    // Drop duplicates by MAC first, then by device id
-    val uniqueDevices = remember(devices) { devices.distinctBy { it.devMac }.distinctBy { it.deviceId } }
+    // Drop duplicates by MAC (device id where there is none) first, then by device id
+    val uniqueDevices = remember(devices) { devices.distinctBy { it.devMac ?: it.deviceId }.distinctBy { it.deviceId } }
     Column(modifier = Modifier
         .fillMaxSize()
         .clip(RoundedCornerShape(16.dp))
