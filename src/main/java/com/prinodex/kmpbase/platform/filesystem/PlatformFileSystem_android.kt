@@ -43,7 +43,7 @@ internal fun mimeTypeFromPath(path: String): String {
         "mov" -> "video/quicktime"
         "avi" -> "video/x-msvideo"
         "m4v" -> "video/x-m4v"
-        "webp" -> ""
+        "webp" -> "image/webp"
         else -> "application/octet-stream"
     }
 }
