@@ -1231,7 +1231,7 @@ interface HttpInterface {
             "Content-Type: application/json",
             "Accept: application/json",
     })
-    @POST("/openapi/paasProxy/resfile/queryres")
+    @POST("/openapi/paasProxy/resfile/remove")
     Observable<JsonObject> deleteFileResList(@Body RequestBody body);
 
     @Headers({

@@ -996,7 +996,7 @@ internal class ServiceApiImpl(
 
     override suspend fun deleteFileResList(resIds: List<String>): ApiResult? {
         return execute(
-            path = "/openapi/paasProxy/resfile/queryres",
+            path = "/openapi/paasProxy/resfile/remove",
             bodyParams = mapOf(
                 "resIds" to resIds
             )
