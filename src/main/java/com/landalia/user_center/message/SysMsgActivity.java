@@ -261,16 +261,16 @@ public class SysMsgActivity extends BaseActivity implements View.OnClickListener
     }
 
     public boolean isNeedShow(ShareMessage shareMessage){
-        if(shareMessage.equals(ShareMessage.NOT_USER)) {
+        if(shareMessage.getShareResult().equals(ShareMessage.NOT_USER)) {
             return true;
         }else {
-            if (shareMessage.equals("0")) {
+            if (shareMessage.getShareResult().equals("0")) {
                 return false;
             }
-            if (shareMessage.equals("10905008")) {
+            if (shareMessage.getShareResult().equals("10905008")) {
                 return false;
             }
-            if (shareMessage.equals("10905009")) {
+            if (shareMessage.getShareResult().equals("10905009")) {
                 return false;
             }
         }
