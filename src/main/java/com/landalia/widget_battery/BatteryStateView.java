@@ -333,8 +333,9 @@ public class BatteryStateView extends View {
      * @param height 高
      */
     public void setCutBattery(int width, int height) {
-        // A 0 width or height is ignored and the stored size is left unchanged.
-        if (width == 0 || height == 0) return;
+        // A 0 width or height is ignored once a bitmap is loaded, and the stored size is left
+        // unchanged; before that (init passes 0s) the default background is still loaded.
+        if ((width == 0 || height == 0) && bmBattery != null) return;
         //更新图标
         this.bmBatteryWidth = width;
         this.bmBatteryHeight = height;
