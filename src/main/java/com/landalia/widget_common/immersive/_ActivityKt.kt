@@ -37,7 +37,7 @@ fun Activity.getNavigationBarHeight(): Flow<Int> = callbackFlow {
         // Ignoring visibility keeps the height non-zero while the navigation bar is hidden.
         val navigationBarHeight = rootWindowInsets.getInsetsIgnoringVisibility(navigationBars()).bottom
         trySend(navigationBarHeight)
-        cancel()
+        close()
         return@callbackFlow
     }
     ViewCompat.setOnApplyWindowInsetsListener(content) { v, insets ->
