@@ -63,8 +63,8 @@ class UpdateSeekBar(
         )
         maxProgress = typedArray.getInt(R_2.styleable.UpdateSeekBar_max_progress, 100)
         bgColor = typedArray.getColor(R_2.styleable.UpdateSeekBar_bg_color, context.resources.getColor(com.landalia.res_shared.R_2.color.color_f0f5ff))
-        progressStartColor = typedArray.getColor(R_2.styleable.UpdateSeekBar_bg_color, context.resources.getColor(com.landalia.res_shared.R_2.color.color_70a1ff))
-        progressEndColor = typedArray.getColor(R_2.styleable.UpdateSeekBar_bg_color, context.resources.getColor(com.landalia.res_shared.R_2.color.color_256fff))
+        progressStartColor = typedArray.getColor(R_2.styleable.UpdateSeekBar_progress_start_color, context.resources.getColor(com.landalia.res_shared.R_2.color.color_70a1ff))
+        progressEndColor = typedArray.getColor(R_2.styleable.UpdateSeekBar_progress_end_color, context.resources.getColor(com.landalia.res_shared.R_2.color.color_256fff))
         textSize = typedArray.getDimension(R_2.styleable.UpdateSeekBar_progress_text_size, DensityUtil.sp2px(context, 14f).toFloat())
         textColor = typedArray.getColor(R_2.styleable.UpdateSeekBar_progress_text_color, Color.WHITE)
         // The attributes are released once all of them are read, and typedArray must not be used
