@@ -154,8 +154,10 @@ object DownloadEventUtils {
                 resume()
             }
 
-            // Keeps the flow open until a listener cancels the scope or the collector stops.
+            // Keeps the flow open until a listener cancels the scope or the collector stops; either
+            // way the downloader is cancelled, so a download the collector left stops with it.
             awaitClose {
+                mediaDownloader.cancel()
                 cancel()
             }
         }
