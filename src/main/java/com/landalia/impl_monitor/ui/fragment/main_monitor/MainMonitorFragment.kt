@@ -1164,10 +1164,13 @@ class MainMonitorFragment : ABaseMonitorFragment<FragmentMainMonitorBinding, Mai
     }
 
     /**
-     * The pending hide message is cleared before the view goes away.
+     * The pending hide message is cleared, and the change listeners that initData added are
+     * removed, before the view goes away.
      */
     override fun onDestroyView() {
         handler.removeCallbacksAndMessages(null)
+        GwCompoMediator.getInstance().getCompoApi(ISaasEventApi::class.java)?.removeOnDeviceInfoChangedListener(this)
+        GwCompoMediator.getInstance().getCompoApi(IDevModelInfoChangeApi::class.java)?.removeDevModelInfoChangedListener(this)
         GmFloat.dismiss(TAG_RECORD_SNAP)
         super.onDestroyView()
     }
