@@ -1,5 +1,8 @@
 package com.landalia.widget_common.ktx
 
+import android.content.res.Configuration
+import android.view.View
+import androidx.core.util.Consumer
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -21,7 +24,7 @@ fun GwVideoView.renderRectLiveData(): LiveData<GwRect> {
     return (getTag(R.id.prinodex_gw_video_view_render_rect_ld) as? LiveData<GwRect>) ?: run {
         val mutableLd = MutableLiveData<GwRect>()
         (context as? FragmentActivity)?.let { activity ->
-            activity.addOnConfigurationChangedListener {
+            val configurationChangedListener = Consumer<Configuration> {
                 // Only applies when the context is a FragmentActivity. The rect is read 300 ms
                 // after the configuration change.
                 activity.lifecycleScope.launch {
@@ -29,6 +32,18 @@ fun GwVideoView.renderRectLiveData(): LiveData<GwRect> {
                     mutableLd.postValue(getRenderRect())
                 }
             }
+            // Registered only while the view is attached, so a view detached or destroyed while
+            // the activity lives on is not kept by it.
+            if (isAttachedToWindow) activity.addOnConfigurationChangedListener(configurationChangedListener)
+            addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                override fun onViewAttachedToWindow(v: View) {
+                    activity.addOnConfigurationChangedListener(configurationChangedListener)
+                }
+
+                override fun onViewDetachedFromWindow(v: View) {
+                    activity.removeOnConfigurationChangedListener(configurationChangedListener)
+                }
+            })
         }
         setRenderRectListener(object : IGwVideoView.OnRenderRectListener {
             override fun onRenderRectChange(rect: GwRect?) {
