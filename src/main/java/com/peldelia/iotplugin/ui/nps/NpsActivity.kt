@@ -105,7 +105,7 @@ class NpsActivity: AppBarActivity<XtPluginActivityNpsBinding>() {
         })
     }
 
-    private val onQuestionListener = object: OnNpsListener {
+    val onQuestionListener = object: OnNpsListener {
         override fun onNextQuestion(title: String?) {
             val i: Int = viewBinding.idViewPager.currentItem + 1
             if (i > adapter.count) {

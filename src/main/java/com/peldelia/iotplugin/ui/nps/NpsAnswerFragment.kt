@@ -30,7 +30,14 @@ import com.peldelia.iotplugin.ui.widget.FilterEditText
  * against the question's type and required flag, and passes it to npsListener. On the last page it
  * submits the whole questionnaire.
  */
-class NpsAnswerFragment(var npsListener: OnNpsListener) : BasicFragment<XtPluginFragmentNpsAnswerBinding>() {
+class NpsAnswerFragment() : BasicFragment<XtPluginFragmentNpsAnswerBinding>() {
+
+    /** Given by the survey screen; a page the fragment manager recreates takes it in onAttach. */
+    lateinit var npsListener: OnNpsListener
+
+    constructor(npsListener: OnNpsListener) : this() {
+        this.npsListener = npsListener
+    }
 
     private var currentPos = 0
 
@@ -53,6 +60,7 @@ class NpsAnswerFragment(var npsListener: OnNpsListener) : BasicFragment<XtPlugin
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
+        if (!::npsListener.isInitialized) npsListener = (context as NpsActivity).onQuestionListener
         // A missing key reads as 0. With both keys missing, currentPos == totalPos, so the page
         // counts as the last one and submits.
         arguments?.let { mBundle ->
@@ -63,6 +71,8 @@ class NpsAnswerFragment(var npsListener: OnNpsListener) : BasicFragment<XtPlugin
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A recreated page gets back the question it showed.
+        savedInstanceState?.let { npsInfoEntity = it.getSerializable("QUESTION_INFO") as? QuestionInfoEntity }
         isCreate = true
         // The adapter must exist before init and fillUIData run, because choiceChange and isNext
         // read rvNpAdapter.list and a lateinit read before assignment throws.
@@ -436,6 +446,11 @@ class NpsAnswerFragment(var npsListener: OnNpsListener) : BasicFragment<XtPlugin
      */
     fun setNpsInfoEntity(npsInfoEntity: QuestionInfoEntity) {
         this.npsInfoEntity = npsInfoEntity
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putSerializable("QUESTION_INFO", npsInfoEntity)
     }
 
     /**

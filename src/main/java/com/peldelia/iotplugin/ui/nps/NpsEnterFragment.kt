@@ -1,5 +1,6 @@
 package com.peldelia.iotplugin.ui.nps
 
+import android.content.Context
 import android.os.Bundle
 import android.text.Spannable
 import android.text.SpannableStringBuilder
@@ -24,11 +25,25 @@ import kotlin.math.min
  * Enter page of the survey. It shows the start hint and a protocol link, and its take-in and
  * decline buttons forward to npsListener.
  */
-class NpsEnterFragment(var npsListener: OnNpsListener): BasicFragment<XtPluginFragmentNpsEnterBinding>() {
+class NpsEnterFragment(): BasicFragment<XtPluginFragmentNpsEnterBinding>() {
+
+    /** Given by the survey screen; a page the fragment manager recreates takes it in onAttach. */
+    lateinit var npsListener: OnNpsListener
+
+    constructor(npsListener: OnNpsListener) : this() {
+        this.npsListener = npsListener
+    }
+
     private var npsContentEntity: QuestionNpsContent? = null
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        if (!::npsListener.isInitialized) npsListener = (context as NpsActivity).onQuestionListener
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-
+        // A recreated page gets back the content it showed.
+        savedInstanceState?.let { npsContentEntity = it.getSerializable("NPS_CONTENT") as? QuestionNpsContent }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -42,6 +57,11 @@ class NpsEnterFragment(var npsListener: OnNpsListener): BasicFragment<XtPluginFr
      */
     fun setInfoEntity(infoEntity: QuestionNpsContent?) {
         this.npsContentEntity = infoEntity
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putSerializable("NPS_CONTENT", npsContentEntity)
     }
 
     private fun init() {

@@ -2,8 +2,10 @@ package com.peldelia.iotplugin.ui.nps
 
 import android.view.View
 import com.galsalia.arogal.StartedRunner
+import androidx.lifecycle.Lifecycle
 import com.peldelia.iotplugin.PluginStartedTest
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,7 +28,16 @@ class NpsSurveyJobTest : PluginStartedTest() {
         }
         // The survey screen, started with the monitor's answer (no survey), opens with no pages.
         NpsActivity.startActivity(monitor.requireContext(), null)
-        val nps = Robolectric.buildActivity(NpsActivity::class.java, nextStarted()).setup().get()
-        assertEquals(0, nps.viewBinding.idViewPager.adapter!!.count)
+        val screen = Robolectric.buildActivity(NpsActivity::class.java, nextStarted()).setup()
+        assertEquals(0, screen.get().viewBinding.idViewPager.adapter!!.count)
+
+        // A question page it holds comes back when the screen is recreated (a rotation) and
+        // answers to the new screen. (Held short of its view, which needs the real page layout.)
+        val page = NpsAnswerFragment(screen.get().onQuestionListener)
+        screen.get().supportFragmentManager.beginTransaction().add(page, "q")
+            .setMaxLifecycle(page, Lifecycle.State.CREATED).commitNow()
+        screen.recreate()
+        val again = screen.get().supportFragmentManager.findFragmentByTag("q") as NpsAnswerFragment
+        assertSame(screen.get().onQuestionListener, again.npsListener)
     }
 }
