@@ -85,5 +85,13 @@ class PluginLiveJobTest : PluginStartedTest() {
         val gone = devices.first { it.deviceId == "1001" }.copy(deviceId = "4711")
         assertTrue(await { GWIoT.openHome(OpenPluginOption(gone)) } is GWResult.Success)
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+
+        // Turned (the screen is recreated), the live view comes back and its bell guide's next
+        // steps to the guide's second page.
+        assertTrue(await { GWIoT.openHome(OpenPluginOption(devices.first())) } is GWResult.Success)
+        val turned = Robolectric.buildActivity(IoTMainActivity::class.java, nextStarted()).setup().recreate().get()
+        val guide = turned.monitorFragment!!.viewBinding.layoutBellGuide
+        guide.findViewById<View>(R.id.btn_next).performClick()
+        assertEquals(1, guide.viewPager!!.currentItem)
     }
 }

@@ -9,9 +9,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import com.peldelia.iotplugin.R as ResourceIds
 /**
- * The listener comes through the constructor and drives all navigation on this page.
+ * The listener comes through the constructor and drives all navigation on this page. A page the
+ * fragment manager recreates has none; the guide layout then shows fresh pages.
  */
-class GuideFirstFragment(private val mListener: GuideItemListener): Fragment() {
+class GuideFirstFragment(private val mListener: GuideItemListener? = null): Fragment() {
 
     companion object{
         private const val TAG = "GuideFirstFragment"
@@ -27,14 +28,14 @@ class GuideFirstFragment(private val mListener: GuideItemListener): Fragment() {
         btnSkip.let {
             it.setOnClickListener {
                 // Skip ends the whole guide, not just this page.
-                mListener.skipClick()
+                mListener?.skipClick()
             }
         }
         var btnNext = inflate.findViewById<Button>(ResourceIds.id.btn_next)
         btnNext.let {
             it.setOnClickListener {
                 // 0 is this page's position, so next shows page 1.
-                mListener.nextClick(0)
+                mListener?.nextClick(0)
             }
         }
         // 拦截点击，避免穿透到下层

@@ -16,7 +16,7 @@ import com.peldelia.iotplugin.ui.widget.SwitchView
  * Second guide page: shows a bell preview for the current device, with a next button and a skip
  * button.
  */
-class GuideSecondFragment(private val mListener:GuideItemListener): Fragment() {
+class GuideSecondFragment(private val mListener: GuideItemListener? = null): Fragment() {
 
     companion object{
         private const val TAG = "GuideSecondFragment"
@@ -45,14 +45,14 @@ class GuideSecondFragment(private val mListener:GuideItemListener): Fragment() {
         var btnSkip = rootView.findViewById<Button>(ResourceIds.id.btn_skip)
         btnSkip.let {
             it.setOnClickListener {
-                mListener.skipClick()
+                mListener?.skipClick()
             }
         }
         var btnNext = rootView.findViewById<Button>(ResourceIds.id.btn_next)
         btnNext.let {
             it.setOnClickListener {
                 // 1 is this page's position, so next shows page 2, the last one.
-                mListener.nextClick(1)
+                mListener?.nextClick(1)
             }
         }
         return rootView

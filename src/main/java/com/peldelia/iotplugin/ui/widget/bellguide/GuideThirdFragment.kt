@@ -15,7 +15,7 @@ import com.peldelia.iotplugin.ui.floating.AccompanyBellLayout
 /**
  * Last guide page: it has no next step, so every action here ends the guide.
  */
-class GuideThirdFragment(private val mListener: GuideItemListener): Fragment() {
+class GuideThirdFragment(private val mListener: GuideItemListener? = null): Fragment() {
 
     companion object{
         private const val TAG = "GuideThirdFragment"
@@ -35,14 +35,14 @@ class GuideThirdFragment(private val mListener: GuideItemListener): Fragment() {
         rootView.findViewById<LinearLayout>(ResourceIds.id.ll_bell_background).let {
             it.setOnClickListener {
                 RaltaraLogUtils.i(TAG,"GuideThirdFragment")
-                mListener.skipClick()
+                mListener?.skipClick()
             }
         }
         // The start button also ends the guide through skipClick.
         var btnStart = rootView.findViewById<Button>(ResourceIds.id.btn_start)
         btnStart.let {
             it.setOnClickListener {
-                mListener.skipClick()
+                mListener?.skipClick()
             }
         }
         return rootView
