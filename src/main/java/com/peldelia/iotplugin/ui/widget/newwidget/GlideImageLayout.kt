@@ -43,8 +43,7 @@ class GlideImageLayout constructor(context: Context,
             corner = getDimensionPixelSize(ResourceIds.styleable.GlideImageView_glide_image_view_corner, 0)
             recycle()
         }
-
-
+        addView(iv)
     }
 
     private fun createClickView() = View(context).apply {
