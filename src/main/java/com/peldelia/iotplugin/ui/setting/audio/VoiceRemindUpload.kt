@@ -8,6 +8,8 @@ import com.raltara.loglibs.RaltaraLogUtils
 import com.peldelia.iotplugin.R as ResourceIds
 import com.peldelia.iotplugin.entity.VoiceInfoEntity
 import com.peldelia.iotplugin.tools.ToastTools
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * description: 提醒声音文件上传  以及语音文件编码
@@ -20,9 +22,11 @@ internal suspend fun VoiceRemindFragment.convertAndUploadVoice(
 ) {
     val format =
         AudioFormat(AudioCodecId.AMR, 8000, 320, 1, 16, 0)
-    // An errorCode of 0 means the AMR file was written. Any other value closes the loading dialog
-    // and shows the add-failed toast without uploading.
-    val ret: ErrorInfo = AudioFileTransformKits.transformPcmToEncodeFile(pcmPath, amrPath, format)
+    // The encoding runs off the main thread. An errorCode of 0 means the AMR file was written. Any
+    // other value closes the loading dialog and shows the add-failed toast without uploading.
+    val ret: ErrorInfo = withContext(Dispatchers.IO) {
+        AudioFileTransformKits.transformPcmToEncodeFile(pcmPath, amrPath, format)
+    }
     RaltaraLogUtils.i("VoiceRemindFragment", "pcm2Amr ret:" + ret)
     if (ret.errorCode == 0) {
         RaltaraLogUtils.i(
