@@ -13,7 +13,6 @@ import com.peldelia.iotplugin.recorder.AudioRecorder
 import com.peldelia.iotplugin.recorder.AudioRecorderStatusListener
 import com.peldelia.iotplugin.recorder.AudioTrackManager
 import com.peldelia.iotplugin.recorder.RecordConfig
-import com.peldelia.iotplugin.tools.BytesTransUtil
 import com.peldelia.iotplugin.tools.StorageTools
 import com.peldelia.iotplugin.tools.ToastTools
 import java.io.FileInputStream
@@ -29,6 +28,7 @@ class SoundChangeTestActivity : BasicActivity<XtPluginActivitySoundChangeTestBin
     View.OnClickListener {
     private lateinit var mRecorder: AudioRecorder
     private var mAudioTrackManager: AudioTrackManager? = null
+    @Volatile
     private var mPlaying = false
     private lateinit var mRecordConfig: RecordConfig
     var mFilePath = ""
@@ -113,16 +113,16 @@ class SoundChangeTestActivity : BasicActivity<XtPluginActivitySoundChangeTestBin
         )
         if (!TextUtils.isEmpty(mFilePath)) {
             mAudioTrackManager?.play()
-            // Each 640-byte chunk becomes 320 shorts when converted.
+            // The file is written to the track in chunks of up to 640 bytes.
             val bytes = ByteArray(640)
+            var len = 0
             var fis: FileInputStream? = null
             try {
                 fis = FileInputStream(mFilePath)
                 // read returns -1 only at end of file, so a zero-byte read keeps looping; clearing
                 // mPlaying also ends the loop.
-                while (mPlaying && fis.read(bytes, 0, 640) >= 0) {
-                    // 转换为Shorts
-                    BytesTransUtil.getInstance().Bytes2Shorts(bytes)
+                while (mPlaying && fis.read(bytes, 0, 640).also { len = it } >= 0) {
+                    mAudioTrackManager?.writeData(bytes, len)
                 }
             } catch (e: IOException) {
                 RaltaraLogUtils.e(
@@ -199,7 +199,9 @@ class SoundChangeTestActivity : BasicActivity<XtPluginActivitySoundChangeTestBin
                 stopRecord()
             }
             R_2.id.btn_play -> {
-                play()
+                // Writing to the track blocks until the clip has played, so play runs on its own
+                // thread and the stop button can still end it.
+                Thread { play() }.start()
             }
             R_2.id.btn_stop -> {
                 stop()
