@@ -22,12 +22,14 @@ import com.peldelia.iotplugin.ui.playback.cloud.CloudPlaybackInfoAdapter
 import com.peldelia.iotplugin.ui.playback.cloud.FilterEventAdapter
 import com.peldelia.iotplugin.download.event.DownloadEventMgr
 import com.peldelia.iotplugin.ui.playback.local.LocalPlaybackFragment
+import com.peldelia.iotplugin.ui.widget.newwidget.EventProgressView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import java.util.Calendar
 import com.google.gson.JsonParser
@@ -40,6 +42,9 @@ import com.google.gson.JsonParser
  */
 @RunWith(StartedRunner::class)
 class PlaybackJobTest : PluginStartedTest() {
+
+    /** The playback that cloudPageShows opened last. */
+    private lateinit var shownPlayback: ActivityController<PlaybackActivity>
 
     @Test
     fun openPlaybackOfAnAlarmListsItsDaysCloudRecordsAndAnotherDevicesAlarmOpensToday() {
@@ -77,6 +82,12 @@ class PlaybackJobTest : PluginStartedTest() {
         firstRow(choose.viewBinding.idRv).findViewById<View>(R.id.id_select_iv).performClick()
         choose.viewBinding.imgDownload.performClick()
         idleUntil { DownloadEventMgr.queryEventIsExist(second) }
+        // Playing the video event binds the player's download indicators to it; the closed playback
+        // leaves none of them with the download manager.
+        firstRow(page.idEventRv).findViewById<View>(R.id.id_item_content_layout).performClick()
+        shownPlayback.destroy()
+        val observers = DownloadEventMgr::class.java.getDeclaredField("observerMap").apply { isAccessible = true }.get(null) as Map<*, Set<*>>
+        assertTrue(observers[second]!!.none { it is EventProgressView.DownloadObserver })
 
         cloudPageShows(cam, "2002" + (yesterday / 1000 + 9 * 3600), today)
     }
@@ -91,7 +102,7 @@ class PlaybackJobTest : PluginStartedTest() {
         val intent = shadowOf(main).nextStartedActivity
         assertEquals(PlaybackActivity::class.java.name, intent.component!!.className)
         assertEquals(alarmId, intent.getStringExtra(PlaybackActivity.ALARM_ID))
-        val playback = Robolectric.buildActivity(PlaybackActivity::class.java, intent).setup().get()
+        val playback = Robolectric.buildActivity(PlaybackActivity::class.java, intent).setup().also { shownPlayback = it }.get()
         idleUntil { playback.selectPlaybackType.value == PlaybackActivity.PlaybackType.CLOUD }
         val pages = playback.supportFragmentManager.fragments
         assertEquals(1, pages.filterIsInstance<LocalPlaybackFragment>().size)

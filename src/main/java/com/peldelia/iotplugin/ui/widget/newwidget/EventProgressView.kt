@@ -85,7 +85,8 @@ class EventProgressView constructor(context: Context, attributeSet: AttributeSet
 
     /**
      * Keeps one observer per view and registers it under the current alarmId, so call
-     * builderAlarmId first.
+     * builderAlarmId first. builderAlarmId takes it off the alarm it leaves, a detached view takes
+     * it off, and attaching registers it again.
      */
     fun buildObserver() = apply {
         if (downloadObserver == null) {
@@ -94,7 +95,20 @@ class EventProgressView constructor(context: Context, attributeSet: AttributeSet
         downloadObserver?.let { DownloadEventMgr.addDownloadObserver(alarmId, it) }
     }
 
-    fun builderAlarmId(alarmId: String) = apply { this.alarmId = alarmId }
+    fun builderAlarmId(alarmId: String) = apply {
+        downloadObserver?.let { DownloadEventMgr.removeDownloadObserver(this.alarmId, it) }
+        this.alarmId = alarmId
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        downloadObserver?.let { DownloadEventMgr.addDownloadObserver(alarmId, it) }
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        downloadObserver?.let { DownloadEventMgr.removeDownloadObserver(alarmId, it) }
+    }
 
     /**
      * Expected range is 0 to 1. onDraw sweeps 360 * rate, so 0.25 draws a 90 degree arc.
