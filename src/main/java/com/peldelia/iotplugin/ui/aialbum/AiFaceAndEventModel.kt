@@ -249,9 +249,11 @@ open class AiFaceAndEventModel : ViewModel() {
         if (isLoadData) return
 
         // A fresh load drops all groups, the counter and the paging cursor, so the request starts
-        // from the first page again.
+        // from the first page again. A next page drops only the last page's groups.
         if (!isLoadMore) {
             clearCacheData()
+        } else {
+            pageMap.clear()
         }
         val httpVMSubscriber: HttpVMSubscriber<CloudPlaybackEntity> =
             HttpVMSubscriber(CloudPlaybackEntity::class.java)
