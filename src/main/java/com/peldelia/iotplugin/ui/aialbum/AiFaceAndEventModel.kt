@@ -163,7 +163,8 @@ open class AiFaceAndEventModel : ViewModel() {
      */
     fun dataMerge(adapterAi: AiFaceEventAdapter, endPage: Boolean) {
         // 使用Flowable进行异步遍历
-        Flowable.fromIterable(AiFaceEventManager.allMap.keys)
+        // The groups of every page go to the adapter newest first, as the first page shows them.
+        Flowable.fromIterable(AiFaceEventManager.allMap.keys.sortedByDescending { BasicTools.toNumeric(it) })
             .compose(RxCompose.flowTransformerComputation()).flatMap { key ->
                 val orderFaceData = FaceEventEntity("", 10, 0L, true, ArrayList(), ArrayList(), 0L)
                 val orderDetailList = AiFaceEventManager.allMap[key] ?: ArrayList<FaceEventInfoEntity>()
@@ -180,7 +181,7 @@ open class AiFaceAndEventModel : ViewModel() {
 
                 override fun onComplete() {
                     super.onComplete()
-                    adapterAi.notifyDataSetChanged()
+                    adapterAi.setList(list)
                     // endPage decides whether load-more is shut off or left ready for another
                     // page.
                     if (endPage) {
