@@ -128,6 +128,8 @@ class BindJobTest : StartedTest() {
         assertEquals(listOf("6006"), bound.map { it.deviceId })
         // the product is of the Jalvovel solution: the page sets the camera's zone (in seconds) through the plugin
         idleUntil { Camera.read("6006", "ProWritable.timeZone.setVal") == "18000.0" }
+        // and the phone's language (English, 1) on the new camera
+        idleUntil { Camera.read("6006", "ProWritable.language.setVal") == "1" }
 
         // Binding from the camera's QR code (its serial number, known at the cloud) opens its product's ready page.
         idleUntil { GWIoT.deviceList.value?.size == 1 }

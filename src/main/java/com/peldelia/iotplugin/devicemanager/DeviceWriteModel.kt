@@ -1164,9 +1164,9 @@ class DeviceWriteModel private constructor() {
         language: Int,
         listener: OnDeviceWriteResultListener = SimpleDeviceWriteResultListenerImpl()
     ) {
-        // Only the online-status read starts here. The language, this model and the listener go to
-        // WriteDeviceLanguageCallback, and this method never calls the listener itself.
-        DeviceReadModel.INSTANCE.readOnLineStatus(WriteDeviceLanguageCallback(language, this, listener))
+        // Only the online-status read of deviceId starts here. The language, this model and the
+        // listener go to WriteDeviceLanguageCallback, and this method never calls the listener itself.
+        DeviceReadModel.INSTANCE.readOnLineStatus(WriteDeviceLanguageCallback(language, this, listener), deviceId)
     }
 
     /**
