@@ -25,6 +25,7 @@ import com.gw.cp_config_net.ui.wifi_config.WiFiConfigActivity
 import com.gw.cp_config_net.widget.TagLayout
 import com.gw.gwiotapi.GWIoT
 import com.gw.gwiotapi.entities.GWResult
+import com.peldania.lib_utils.version.Version
 import standin.device.Camera
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -148,5 +149,8 @@ class BindJobTest : StartedTest() {
         layOut()
         val selected = ContextCompat.getColor(tags.context, com.peldania.resource.R.color.color_2ca74d)
         assertEquals(listOf(false, true), (0 until 2).map { tags.getChildAt(it).findViewById<TextView>(R.id.device_tv).currentTextColor == selected })
+
+        // The product list offers a product from its minimum app version on: 1.0.0 is below 1.0.10000.
+        assertTrue(Version.from("1.0.0") < Version.from("1.0.10000"))
     }
 }

@@ -1,6 +1,7 @@
 package com.peldania.lib_utils.version
 
 import android.util.Log
+import java.math.BigInteger
 
 /**
  * Only major, minor and patch are kept. Later fields and the raw string play no part in
@@ -48,7 +49,7 @@ class Version private constructor(val major: String, val minor: String, val patc
         }
     }
 
-    private fun toIntVersion(maxLen: Int): Int {
+    private fun toIntVersion(maxLen: Int): BigInteger {
         // Each field is left-padded to a common width and joined. For 1.2.10 vs 1.10.3 at width 2
         // this gives 010210 and 011003.
         val majorStr = "0".repeat(maxLen - major.length) + major
@@ -56,15 +57,16 @@ class Version private constructor(val major: String, val minor: String, val patc
         val patchStr = "0".repeat(maxLen - patch.length) + patch
 
         val versionCode = (majorStr + minorStr + patchStr)
-        // Returns -1 when the joined digits do not fit in an Int, e.g. at width 4 (12 digits).
-        return versionCode.toIntOrNull() ?: -1
+        // Read as a BigInteger, so the joined digits fit at any width (at width 5 they are 15,
+        // past an Int). Returns -1 only when a sign inside them keeps them from parsing.
+        return versionCode.toBigIntegerOrNull() ?: BigInteger.ONE.negate()
     }
 
 
     operator fun compareTo(other: Version): Int {
         val maxLen = maxOf(major.length, minor.length, patch.length, other.major.length, other.minor.length, other.patch.length)
         // Only the sign orders the versions. Zero means equal.
-        return this.toIntVersion(maxLen) - other.toIntVersion(maxLen)
+        return this.toIntVersion(maxLen).compareTo(other.toIntVersion(maxLen))
     }
 
     override fun equals(other: Any?): Boolean {
