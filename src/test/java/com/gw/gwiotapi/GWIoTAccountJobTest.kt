@@ -3,10 +3,12 @@ package com.gw.gwiotapi
 import com.galsalia.arogal.StartedRunner
 import com.galsalia.arogal.StartedTest
 import com.gw.gwiotapi.components.cross_platform.IHostAccountService
+import com.gw.gwiotapi.database.DataRepository
 import com.gw.gwiotapi.entities.AccountType
 import com.gw.gwiotapi.entities.GWResult
 import com.gw.gwiotapi.entities.HostAccountInfo
 import com.gw.gwiotapi.entities.UserC2CInfo
+import com.gw.gwiotapi.entities.UserConfigData
 import com.landalia.lib_compo_mediator.GwCompoMediator
 import com.prinodex.component_modules.api_plugin.GWIoTApiResult
 import com.prinodex.component_modules.api_plugin.IPluginApi
@@ -89,6 +91,15 @@ class GWIoTAccountJobTest : StartedTest() {
         GwCompoMediator.getInstance().getCompoApi(IPluginApi::class.java)!!.requestHostAccountInfoByAccessId(listOf("7", "8")) { names = it }
         idleUntil { names != null }
         assertEquals(listOf("host 7", "host 8"), (names as GWIoTApiResult.Success).data.map { it.nickName })
+    }
+
+    @Test
+    fun smsCountriesComeFromTheStoredConfig_aConfigWithNoneOffersNone() {
+        started()
+        assertEquals(listOf("1", "44", "49", "81", "86"), (await { GWIoT.querySupportedSmsRegisterCountryCodes() } as GWResult.Success).data)
+        // the cloud's config names no country for SMS registration: stored, it reads back as none
+        await { DataRepository.insertUserConfig(UserConfigData(emptyList(), cloud.url() + "/standin/products.json", 1)) }
+        assertEquals(emptyList<String>(), (await { GWIoT.querySupportedSmsRegisterCountryCodes() } as GWResult.Success).data)
     }
 
     private fun wrong(code: String) = code.map { '0' + (it - '0' + 1) % 10 }.joinToString("")

@@ -10,11 +10,11 @@ internal class Converters {
     fun stringListToString(list: List<String>): String = list.joinToString(",")
 
     /**
-     * An empty list is stored as "" but reads back as a list holding one empty string. Items that
-     * contain a comma come back split apart.
+     * An empty list is stored as "" and reads back empty. Items that contain a comma come back
+     * split apart.
      */
     @TypeConverter
-    fun stringToStringList(value: String): List<String> = value.split(",")
+    fun stringToStringList(value: String): List<String> = if (value.isEmpty()) emptyList() else value.split(",")
 
     /**
      * Stored values start at 1, so reordering or inserting enum entries changes what existing rows
