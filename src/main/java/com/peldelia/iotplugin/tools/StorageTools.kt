@@ -100,10 +100,11 @@ class StorageTools {
         fun getTotalSize(): Long {
             var blockSize: Long = 0
             var totalBlockSize: Long = 0
-            // Unlike getSDCardAvailSize, this does not check the mount state before StatFs.
+            // Unlike getSDCardAvailSize, this does not check the mount state before StatFs. It
+            // returns 0 when the external files dir is unavailable (null), e.g. storage unmounted.
             val sf: StatFs = StatFs(
                 BasicCls.application.getExternalFilesDir(null)
-                    ?.absolutePath
+                    ?.absolutePath ?: return 0
             )
             blockSize = sf.blockSizeLong
             totalBlockSize = sf.blockCountLong
