@@ -1013,14 +1013,14 @@ interface HttpInterface {
     Observable<JsonObject> queryCustomerUrl(@Query("visitor_id") String visitor_id, @Query("ent_id") String ent_id, @Query("kefu_id") String kefu_id);
 
     @GET("/user/device/addapplication/scenarios.json")
-    Observable<JsonObject> downloadScenariosFile(@Body RequestBody body);
+    Observable<JsonObject> downloadScenariosFile();
     @GET("/user/device/addapplication/scenarios.json")
-    Flow<HttpAction<JsonObject>> downloadScenariosFileFlow(@Body RequestBody body);
+    Flow<HttpAction<JsonObject>> downloadScenariosFileFlow();
 
     @GET("/user/device/addapplication/scenarios.json")
-    Observable<JsonObject> snCode2DevId(@Body RequestBody body);
+    Observable<JsonObject> snCode2DevId(@Query("snCode") String snCode);
     @GET("/user/device/addapplication/scenarios.json")
-    Flow<HttpAction<JsonObject>> snCode2DevIdFlow(@Body RequestBody body);
+    Flow<HttpAction<JsonObject>> snCode2DevIdFlow(@Query("snCode") String snCode);
     // endregion
 
     // region 新消息相关

@@ -487,10 +487,7 @@ class HttpServiceFlowAdapter extends HttpServiceAdapter {
 
     @Override
     public Flow<HttpAction<JsonObject>> devSn2DevId(String snCode) {
-        Map<String, Object> body = new HashMap<>();
-        body.put("snCode", snCode);
-        RequestBody requestBody = getRequestBody(body);
-        return BusinessMapFlow.withActionBusiness(mHttpInterface.snCode2DevIdFlow(requestBody));
+        return BusinessMapFlow.withActionBusiness(mHttpInterface.snCode2DevIdFlow(snCode));
     }
 
     @Override
@@ -615,10 +612,8 @@ class HttpServiceFlowAdapter extends HttpServiceAdapter {
 
     @Override
     public Flow<HttpAction<JsonObject>> downloadScenariosFile() {
-        // An empty map is passed here. appUpgrade and several other argument-free calls pass null.
-        // These are different inputs to getRequestBody; keep whichever the endpoint was built for.
-        RequestBody requestBody = getRequestBody(new HashMap<>());
-        return BusinessMapFlow.withActionBusiness(mHttpInterface.downloadScenariosFileFlow(requestBody));
+        // A GET: the request carries no body.
+        return BusinessMapFlow.withActionBusiness(mHttpInterface.downloadScenariosFileFlow());
     }
 
     @Override
@@ -1286,7 +1281,7 @@ class HttpServiceFlowAdapter extends HttpServiceAdapter {
 
     @Override
     public Flow<HttpAction<JsonObject>> ipAddrQuery() {
-        // An empty map is passed, not null, as in downloadScenariosFile.
+        // An empty map is passed, not null.
         RequestBody requestBody = getRequestBody(new HashMap<>());
         return BusinessMapFlow.withActionBusiness(mHttpInterface.ipAddrQueryFlow(requestBody));
     }
