@@ -133,7 +133,13 @@ object GDevGuardServiceImpl : IDevGuardService {
                             scope.launch {
                                 val serverList = result?.data?.list
                                 val baseImgUrl = result?.data?.imgurlPrefix ?: ""
-                                if (serverList == null) return@launch
+                                // A reply without a list ends as an error does: the list so
+                                // far is sent and the flow closes.
+                                if (serverList == null) {
+                                    trySend(localEventList)
+                                    this@callbackFlow.cancel()
+                                    return@launch
+                                }
                                 RaltaraLogUtils.i(
                                     TAG,
                                     "loadNextPage serverList size = ${serverList.size} lastAlarm = ${serverList.lastOrNull()}"
@@ -171,7 +177,7 @@ object GDevGuardServiceImpl : IDevGuardService {
                                 // front keeps it.
                                 if (preEventList?.isNotEmpty() == true && currentEventList == preEventList) {
                                     RaltaraLogUtils.i(TAG, "same alarmInfo, do not send cancel flow")
-                                    cancel()
+                                    this@callbackFlow.cancel()
                                 } else {
                                     eventListMap[mapKey] = handleMixedList.toMutableList()
                                     if (!loadEnd) {
@@ -192,7 +198,7 @@ object GDevGuardServiceImpl : IDevGuardService {
                                         }
                                     } else {
                                         trySend(handleMixedList)
-                                        cancel()
+                                        this@callbackFlow.cancel()
                                     }
                                 }
                             }
