@@ -20,6 +20,7 @@ import com.landalia.impl_webview.ui.activity.WebViewActivity
 import com.landalia.impl_webview.ui.fragment.WebViewFragment
 import com.landalia.lib_compo_mediator.GwCompoMediator
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import kotlin.concurrent.thread
 
 /**
  * From the program's start: once signed in, the mediator's shell API opens the Prinodex
@@ -99,5 +101,11 @@ class PrinodexShellJobTest : StartedTest() {
         web.loadUrl("https://elsewhere.example/")
         shadowOf(web).webChromeClient!!.onProgressChanged(web, 60)
         assertNull(bridge.GetToken())
+        // the page calls the bridge on a thread of its own: the auth page it asks for loads on the main thread
+        val auth = GwCompoMediator.getInstance().getCompoApi(IDebugApi::class.java)!!.webServerUrl.authTokenUrl
+        thread { bridge.tokenTnvalid() }.join()
+        assertNotEquals(auth, shadowOf(web).lastLoadedUrl)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(auth, shadowOf(web).lastLoadedUrl)
     }
 }

@@ -385,8 +385,9 @@ class WebViewFragment : ABaseMVVMDBFragment<FragmentWebViewBinding, WebViewModel
                     isJsCallOpen = true
                     val debugApi: IDebugApi? =
                         GwCompoMediator.getInstance().getCompoApi(IDebugApi::class.java)
+                    // The bridge runs on the page's JavaBridge thread; the web view loads on the main one.
                     debugApi?.webServerUrl?.authTokenUrl?.let {
-                        reloadUrl(it)
+                        lifecycleScope.launch { reloadUrl(it) }
                     }
                 }
                 return token
@@ -402,7 +403,7 @@ class WebViewFragment : ABaseMVVMDBFragment<FragmentWebViewBinding, WebViewModel
                 val debugApi1: IDebugApi? =
                     GwCompoMediator.getInstance().getCompoApi(IDebugApi::class.java)
                 debugApi1?.webServerUrl?.authTokenUrl?.let {
-                    reloadUrl(it)
+                    lifecycleScope.launch { reloadUrl(it) }
                 }
             }
         }
