@@ -1,5 +1,6 @@
 package com.landalia.ui
 
+import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.webkit.WebView
@@ -18,6 +19,7 @@ import com.landalia.impl_dev_list.ui.fragment.DevListFragment
 import com.landalia.impl_webview.mmkv.WebViewSPUtils
 import com.landalia.impl_webview.ui.activity.WebViewActivity
 import com.landalia.impl_webview.ui.fragment.WebViewFragment
+import com.landalia.lib_base_architecture.PageJumpData
 import com.landalia.lib_compo_mediator.GwCompoMediator
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -107,5 +109,22 @@ class PrinodexShellJobTest : StartedTest() {
         assertNotEquals(auth, shadowOf(web).lastLoadedUrl)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(auth, shadowOf(web).lastLoadedUrl)
+    }
+
+    /**
+     * The web page's screen: a jump that its model asks for is taken once, not again when the page's
+     * view is recreated (as on a return from the back stack).
+     */
+    @Test
+    fun aPageJumpIsTakenOnceAcrossARecreatedView() {
+        val app = started()
+        GwCompoMediator.getInstance().getCompoApi(IAppShellApi::class.java)!!.openWebPage(app, "https://elsewhere.example/")
+        val screen = Robolectric.buildActivity(WebViewActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val page = screen.supportFragmentManager.fragments.filterIsInstance<WebViewFragment>().single()
+        page.mFgViewModel.pageJumpData.value = PageJumpData(Intent(app, MainActivity::class.java))
+        assertEquals(MainActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        screen.supportFragmentManager.beginTransaction().detach(page).commitNow()
+        screen.supportFragmentManager.beginTransaction().attach(page).commitNow()
+        assertNull(shadowOf(app).nextStartedActivity)
     }
 }

@@ -8,6 +8,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.CallSuper
 import androidx.lifecycle.ViewModel
+import com.landalia.lib_base_architecture.PageJumpData
+import com.landalia.lib_base_architecture.ToastIntentData
 import com.landalia.lib_base_architecture.protocol.IGwBaseVm
 import com.landalia.lib_base_architecture.vm.GwViewModelFactory
 import com.landalia.lib_utils.view.GwToast
@@ -37,8 +39,12 @@ abstract class ABaseMVVMFragment<T : IGwBaseVm> : ABaseFragment() {
     open fun initLiveData(viewModel: T, savedInstanceState: Bundle?) {
         mFgViewModel.apply {
             // Tying observers to viewLifecycleOwner removes them when the view is destroyed, so a
-            // recreated view does not get duplicates.
-            obtainPageJumpData().observe(viewLifecycleOwner) { pageJumpData ->
+            // recreated view does not get duplicates. The model outlives the view, so a jump, toast
+            // or finish is cleared once handled: a view recreated from the back stack does not
+            // handle it again.
+            obtainPageJumpData().observe(viewLifecycleOwner) { pageJumpData: PageJumpData? ->
+                pageJumpData ?: return@observe
+                obtainPageJumpData().value = null
                 if (-1 == pageJumpData.requestCode) {
                     startActivity(pageJumpData.pageIntent)
                 } else {
@@ -46,7 +52,9 @@ abstract class ABaseMVVMFragment<T : IGwBaseVm> : ABaseFragment() {
                 }
             }
 
-            obtainToastIntentData().observe(viewLifecycleOwner) { toastIntentData ->
+            obtainToastIntentData().observe(viewLifecycleOwner) { toastIntentData: ToastIntentData? ->
+                toastIntentData ?: return@observe
+                obtainToastIntentData().value = null
                 if (0 == toastIntentData.strResId) {
                     GwToast.show(toastIntentData.str, toastIntentData.showTime)
                 } else {
@@ -56,6 +64,7 @@ abstract class ABaseMVVMFragment<T : IGwBaseVm> : ABaseFragment() {
 
             finishActivityLD.observe(viewLifecycleOwner, {
                 if (it == true) {
+                    finishActivityLD.value = false
                     // This finishes the host activity. Once the fragment is detached, activity is
                     // null and nothing happens.
                     activity?.finish()
