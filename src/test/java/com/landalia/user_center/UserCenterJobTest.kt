@@ -106,7 +106,7 @@ class UserCenterJobTest : StartedTest() {
         val permissionRow = rows.findViewHolderForAdapterPosition(1)!!.itemView
         assertEquals(View.VISIBLE, permissionRow.findViewById<View>(R.id.iv_system_setting_arrow).visibility)
         assertEquals(View.GONE, permissionRow.findViewById<View>(R.id.sb_system_setting).visibility)
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED)
         permissionRow.performClick()
         val permissions = Robolectric.buildActivity(SystemPermissionActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         val permissionRows = permissions.findViewById<RecyclerView>(R.id.rv_permission)
@@ -114,6 +114,8 @@ class UserCenterJobTest : StartedTest() {
         val grants = (0 until permissionRows.childCount).map { texts(permissionRows.getChildAt(it)) }.associate { it.first() to it.last() }
         assertEquals("open_permission_now", grants["permission_location"])
         assertEquals("AA1971", grants["permission_camera"])
+        // storage reads as granted from the media access (read-storage is never granted from Android 13)
+        assertEquals("AA1971", grants["permission_storage"])
         // each row carries a type of its own (the album's and the microphone's differ)
         val types = (permissionRows.adapter as SystemPermissionAdapter).data.map { it.type }
         assertEquals(types.distinct(), types)

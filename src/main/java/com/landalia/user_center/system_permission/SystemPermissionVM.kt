@@ -45,8 +45,8 @@ class SystemPermissionVM : ABaseVM() {
                 )
             )
         }
-        // The storage row is always checked against READ_EXTERNAL_STORAGE, while the album row
-        // picks its permissions by version.
+        // The storage row, like the album row, picks its permissions by version: below Android 13
+        // READ_EXTERNAL_STORAGE, which is never granted from 13 on, where media access stands for it.
         list.add(
             SystemSettingEntity(
                 PermissionType.Storage.type,
@@ -55,7 +55,7 @@ class SystemPermissionVM : ABaseVM() {
                 AppEnv.APP.getString(R_2.string.permission_storage_suntitle),
                 getPermissionStatus(
                     activity,
-                    Manifest.permission.READ_EXTERNAL_STORAGE
+                    *getAlbumPermission()
                 )
             )
         )
