@@ -1,5 +1,6 @@
 package com.landalia.impl_monitor
 
+import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import com.galsalia.arogal.StartedRunner
@@ -11,7 +12,11 @@ import com.landalia.api_dev_list.api.IDevListApi
 import com.landalia.api_monitor.api.CallApi
 import com.landalia.api_shell.api.IAppShellApi
 import com.landalia.g_saas.event.GSpecialEventManager
+import com.landalia.impl_monitor.manger.CallManager
+import com.landalia.impl_monitor.player.gplayer.GLivePlayer
 import com.landalia.impl_monitor.ui.activity.CallActivity
+import com.landalia.impl_monitor.ui.activity.VideoActivity
+import com.landalia.impl_monitor.utils.PlayerUtils
 import com.landalia.lib_compo_mediator.GwCompoMediator
 import com.landalia.p2p.message.GwMessageMgr
 import org.junit.Assert.assertEquals
@@ -67,5 +72,10 @@ class PrinodexCallJobTest : StartedTest() {
         assertEquals("3000001", ring.getStringExtra("deviceId"))
         assertFalse(Robolectric.buildActivity(CallActivity::class.java, ring).setup().get().isFinishing)
         assertTrue(GwCompoMediator.getInstance().getCompoApi(CallApi::class.java)!!.isCalling)
+
+        // the call page opened, while the call holds its player, for a device id of no stored device finishes at once
+        CallManager.player = PlayerUtils.createPlayer(app, "3000001", 4) as GLivePlayer
+        val video = Intent(app, VideoActivity::class.java).putExtra("deviceId", "3000009")
+        assertTrue(Robolectric.buildActivity(VideoActivity::class.java, video).setup().get().isFinishing)
     }
 }

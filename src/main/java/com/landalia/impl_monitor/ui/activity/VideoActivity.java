@@ -268,7 +268,9 @@ public class VideoActivity extends BaseCoreActivity {
             RaltaraLogUtils.d(TAG, "mContact is null");
             GwToast.showShort(com.landalia.res_shared.R.string.invalid_id);
             CallManager.INSTANCE.setCalling(false);
+            mGLivePlayer = null;
             finish();
+            return;
         }
         if (!mIsOutCall && mChannelId == -1) {
             RaltaraLogUtils.d(TAG, "isOutCall 为 false, 但是 channelId 为 -1");
