@@ -8,6 +8,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.customview.widget.ViewDragHelper
@@ -683,6 +684,7 @@ class GwTDeviceMonitorView @JvmOverloads constructor(context: Context, attrs: At
                     // Clearing the container also drops the select frame. The frame is re-added
                     // after the video so it draws over it.
                     binding.clVideoNormal.removeAllViews()
+                    (view.parent as? ViewGroup)?.removeView(view)
                     binding.clVideoNormal.addView(view)
                     // The fixed id lets findFirstVideoView and the tag lookups in
                     // setUIWithViewType find the replacement view.
@@ -696,6 +698,7 @@ class GwTDeviceMonitorView @JvmOverloads constructor(context: Context, attrs: At
 
                 CAM_ID_1 -> {
                     binding.clVideoBall.removeAllViews()
+                    (view.parent as? ViewGroup)?.removeView(view)
                     binding.clVideoBall.addView(view)
                     view.id = R_2.id.video_ball
 
