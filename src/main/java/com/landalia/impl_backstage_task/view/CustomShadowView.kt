@@ -55,6 +55,7 @@ class CustomShadowView @JvmOverloads constructor(
 
     init {
         setLayerType(LAYER_TYPE_SOFTWARE, null) // 启用软件层级渲染，以便阴影效果正常工作
+        setWillNotDraw(false) // A frame layout without a background skips onDraw otherwise.
     }
 
     /**
