@@ -111,6 +111,9 @@ public class AudioCapture implements IAudioCapture {
         LogUtils.i(TAG, "release");
         stop();
         AECManager.getInstance().destroyAEC();
+        if (mOemAudioRecord != null) {
+            mOemAudioRecord.release();
+        }
         if (mAgcControl != null) {
             mAgcControl.freeAgcControl();
             mAgcControl = null;
@@ -277,7 +280,11 @@ public class AudioCapture implements IAudioCapture {
             }
             try {
                 mAudioRecord.stop();
-                mAudioRecord.release();
+                // A supplied recorder is only stopped, so the next start() records with it again;
+                // release() frees it.
+                if (mAudioRecord != mOemAudioRecord) {
+                    mAudioRecord.release();
+                }
             } catch (Exception e) {
                 LogUtils.e(TAG, "stopRecord error" + e.getMessage());
             }
