@@ -719,12 +719,12 @@ public class ShareByAccountFragment extends BaseFragment {
     }
 
     /**
-     * This returns the negation of the plugin flag, or true when there is no plugin API.
+     * This returns the plugin flag, or true when there is no plugin API.
      */
     private boolean isDisplayAreaForDeviceShare() {
         IPluginApi compoApi = GwCompoMediator.getInstance().getCompoApi(IPluginApi.class);
         if (compoApi != null) {
-            return !compoApi.isDisplayAreaForDeviceShare();
+            return compoApi.isDisplayAreaForDeviceShare();
         }
         return true;
     }
