@@ -296,6 +296,7 @@ public class BatteryStateView extends View {
             int bmResId = ViewType.TYPE_WHITE == viewType ? com.fenrano.widget_gw_business.R_2.drawable.battery_state_bg
                     : com.fenrano.widget_gw_business.R_2.drawable.battery_state_bg_black;
             bmBattery = BitmapFactory.decodeResource(mContext.getResources(), bmResId);
+            bmJack = null;
         } else if (Status.NOT_SLEEP_CHARGE == isCharging) {
             bmCharge = BitmapFactory.decodeResource(mContext.getResources(), bmBatteryResId);
             int bmResId = ViewType.TYPE_WHITE == viewType ? com.fenrano.widget_gw_business.R_2.drawable.battery_in_charge_bg
